@@ -1,0 +1,25 @@
+package account;
+
+import app.util.AccountBase;
+import app.categories.CategorySyncKeys;
+import reporting.CategoryUiModel;
+
+/**
+ * Holds one CategorySyncKeys value and hands it out unchanged.
+ */
+public final class AccountHolder extends AccountBase {
+
+    public final CategorySyncKeys account;
+
+    public AccountHolder(CategorySyncKeys account) {
+        this.account = account;
+    }
+
+    /**
+     * Returns the field as given, so CategorySyncKeys must be assignable to CategoryUiModel.
+     */
+    @Override
+    public final CategoryUiModel getAccount() {
+        return account;
+    }
+}

@@ -1,0 +1,54 @@
+package alarms;
+
+import ay.Function2;
+
+import l1.MutableFlag;
+
+import nx.Unit;
+
+import app.url.ResultKt;
+
+import rx.Continuation;
+
+import sx.CoroutineSingletons;
+
+import tx.SuspendLambda;
+
+import x00.CoroutineScope;
+
+/**
+ * Coroutine body that sets the readiness flag to true. It ignores its scope argument and never
+ * suspends.
+ */
+public final class ReadyFlagEffect extends SuspendLambda implements Function2 {
+
+    public final MutableFlag readyState;
+
+    public ReadyFlagEffect(MutableFlag readyState, Continuation continuation) {
+        super(2, continuation);
+        this.readyState = readyState;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ReadyFlagEffect effect = (ReadyFlagEffect) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        effect.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        // Each run gets a fresh instance that shares the same flag.
+        return new ReadyFlagEffect(this.readyState, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons aVar = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        // Only ever sets true; nothing here resets it, so repeated runs leave it true.
+        this.readyState.setValue(Boolean.TRUE);
+        return Unit.INSTANCE;
+    }
+}

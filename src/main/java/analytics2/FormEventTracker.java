@@ -1,0 +1,67 @@
+package analytics2;
+
+import app.category.state.NavigateToCategoryForm;
+
+import app.ui9.TipsScreensKt;
+
+import ay.Function2;
+
+import nx.Unit;
+
+import app.url.ResultKt;
+
+import rx.Continuation;
+
+import sx.CoroutineSingletons;
+
+import tx.SuspendLambda;
+
+import u4.NavController;
+import u4.o_2;
+
+/**
+ * Navigates to the category form screen for each NavigateToCategoryForm event it receives.
+ */
+public final class FormEventTracker extends SuspendLambda implements Function2 {
+    public Object event;
+
+    public final NavController tracker;
+
+    public FormEventTracker(NavController navController, Continuation continuation) {
+        super(2, continuation);
+        this.tracker = navController;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        FormEventTracker coroutine = new FormEventTracker(this.tracker, continuation);
+        // The event is stored because invoke passes Unit, not the event, to invokeSuspend.
+        coroutine.event = obj;
+        return coroutine;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        FormEventTracker vm = (FormEventTracker) create((NavigateToCategoryForm) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        vm.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.O(obj);
+        NavigateToCategoryForm navigation = (NavigateToCategoryForm) this.event;
+        // The cast above already succeeded, so this check is false only for a null event. A null
+        // event skips navigation.
+        if (navigation instanceof NavigateToCategoryForm) {
+            Object[] args = {navigation.categoryId};
+            // The categoryId is substituted into the "category_form_screen" template before
+            // navigating.
+            String normalizePlaceholder = TipsScreensKt.formatPlaceholders("category_form_screen", args);
+            o_2.m(this.tracker, normalizePlaceholder, null, 6);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,34 @@
+package api;
+
+import nx.Result;
+
+import rx.Continuation;
+
+import sx.CoroutineSingletons;
+
+import tx.ContinuationImpl;
+
+/**
+ * Continuation that resumes ItemRepository.findItemByName with a null argument. The resume data
+ * lives in result and label.
+ */
+public final class ApiStepC extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final ItemRepository itemRepository;
+
+    public ApiStepC(ItemRepository itemRepository, Continuation continuation) {
+        super(continuation);
+        this.itemRepository = itemRepository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Marks the continuation as resumed before re-entering the suspend function.
+        this.label |= Integer.MIN_VALUE;
+        Object objFindItemByName = this.itemRepository.findItemByName(null, this);
+        // The suspended marker passes through; other values are wrapped in Result.
+        return objFindItemByName == CoroutineSingletons.COROUTINE_SUSPENDED ? objFindItemByName : new Result(objFindItemByName);
+    }
+}

@@ -1,0 +1,34 @@
+package api;
+
+import nx.Result;
+
+import rx.Continuation;
+
+import sx.CoroutineSingletons;
+
+import tx.ContinuationImpl;
+
+/**
+ * Continuation that resumes ItemRepository.getItemById with a null argument. The resume data lives
+ * in result and label.
+ */
+public final class ApiStepD extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final ItemRepository itemRepository;
+
+    public ApiStepD(ItemRepository itemRepository, Continuation continuation) {
+        super(continuation);
+        this.itemRepository = itemRepository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Marks the continuation as resumed before re-entering the suspend function.
+        this.label |= Integer.MIN_VALUE;
+        Object objGetItemById = this.itemRepository.getItemById(null, this);
+        // The suspended marker passes through; other values are wrapped in Result.
+        return objGetItemById == CoroutineSingletons.COROUTINE_SUSPENDED ? objGetItemById : new Result(objGetItemById);
+    }
+}

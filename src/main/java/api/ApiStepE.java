@@ -1,0 +1,34 @@
+package api;
+
+import nx.Result;
+
+import rx.Continuation;
+
+import sx.CoroutineSingletons;
+
+import tx.ContinuationImpl;
+
+/**
+ * Continuation that resumes ItemRepository.updateStock with a null argument. The resume data lives
+ * in result and label.
+ */
+public final class ApiStepE extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final ItemRepository itemRepository;
+
+    public ApiStepE(ItemRepository itemRepository, Continuation continuation) {
+        super(continuation);
+        this.itemRepository = itemRepository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Marks the continuation as resumed before re-entering the suspend function.
+        this.label |= Integer.MIN_VALUE;
+        Object objUpdateStock = this.itemRepository.updateStock(null, this);
+        // The suspended marker passes through; other values are wrapped in Result.
+        return objUpdateStock == CoroutineSingletons.COROUTINE_SUSPENDED ? objUpdateStock : new Result(objUpdateStock);
+    }
+}

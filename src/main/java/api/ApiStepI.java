@@ -1,0 +1,35 @@
+package api;
+
+import nx.Result;
+
+import rx.Continuation;
+
+import sx.CoroutineSingletons;
+
+import tx.ContinuationImpl;
+
+/**
+ * Continuation that resumes ItemRepository.saveItem with null arguments. The resume data lives in
+ * result and label.
+ */
+public final class ApiStepI extends ContinuationImpl {
+    public Object input;
+    public Object result;
+    public int label;
+    public final ItemRepository itemRepository;
+
+    public ApiStepI(ItemRepository itemRepository, Continuation continuation) {
+        super(continuation);
+        this.itemRepository = itemRepository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Marks the continuation as resumed before re-entering the suspend function.
+        this.label |= Integer.MIN_VALUE;
+        Object objSaveItem = this.itemRepository.saveItem(null, null, this);
+        // The suspended marker passes through; other values are wrapped in Result.
+        return objSaveItem == CoroutineSingletons.COROUTINE_SUSPENDED ? objSaveItem : new Result(objSaveItem);
+    }
+}

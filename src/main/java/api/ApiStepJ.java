@@ -1,0 +1,35 @@
+package api;
+
+import nx.Result;
+
+import rx.Continuation;
+
+import sx.CoroutineSingletons;
+
+import tx.ContinuationImpl;
+
+/**
+ * Continuation that resumes ItemRepository.updateItem with a null argument. The resume data lives
+ * in result and label.
+ */
+public final class ApiStepJ extends ContinuationImpl {
+    public Object input;
+    public Object result;
+    public int label;
+    public final ItemRepository itemRepository;
+
+    public ApiStepJ(ItemRepository itemRepository, Continuation continuation) {
+        super(continuation);
+        this.itemRepository = itemRepository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Marks the continuation as resumed before re-entering the suspend function.
+        this.label |= Integer.MIN_VALUE;
+        Object objUpdateItem = this.itemRepository.updateItem(null, this);
+        // The suspended marker passes through; other values are wrapped in Result.
+        return objUpdateItem == CoroutineSingletons.COROUTINE_SUSPENDED ? objUpdateItem : new Result(objUpdateItem);
+    }
+}

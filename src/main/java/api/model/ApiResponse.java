@@ -1,0 +1,112 @@
+package api.model;
+
+import java.util.Map;
+
+import k10.i_2;
+
+import n10.e1_2;
+import n10.f0_2;
+import n10.p1_2;
+
+@i_2
+public final class ApiResponse<Data> {
+    public static final ApiResponseCompanion Companion;
+    public static final k10.b_2[] serializers;
+    /**
+     * Must keep the same name, field names and order as ResponseSerializer's kind 0 descriptor.
+     * The constructor reports missing fields against this copy, so the two change together.
+     */
+    public static final e1_2 descriptor;
+    public final boolean success;
+    public final Object data;
+    public final String message;
+    public final Map errors;
+
+    static {
+        Companion = new ApiResponseCompanion();
+        final p1_2 stringSerializer = p1_2.a;
+        // Only slot 3, the errors map, is filled. Slot 1 stays null because the data serializer is
+        // supplied to ResponseSerializer per instance.
+        serializers = new k10.b_2[] { null, null, null, new f0_2(stringSerializer, new n10.d_2(stringSerializer, 0), 1) };
+        final e1_2 pluginGeneratedSerialDescriptor = new e1_2("com.dalsadex.core.remote.model.ApiResponse", null, 4);
+        pluginGeneratedSerialDescriptor.b("success", false);
+        pluginGeneratedSerialDescriptor.b("data", false);
+        pluginGeneratedSerialDescriptor.b("message", false);
+        pluginGeneratedSerialDescriptor.b("errors", false);
+        descriptor = pluginGeneratedSerialDescriptor;
+    }
+
+    /**
+     * All four bits (1 success, 2 data, 4 message, 8 errors) must be set. A mask of 7 lacks errors
+     * and fails.
+     */
+    public ApiResponse(final int seenFields, final boolean success, final Object data, final String message, final Map errors) {
+        if (0xF != (seenFields & 0xF)) {
+            xv.a_2.K(seenFields, 15, ApiResponse.descriptor);
+            throw null;
+        }
+        this.success = success;
+        this.data = data;
+        this.message = message;
+        this.errors = errors;
+    }
+
+    @Override
+    public final boolean equals(final Object o) {
+        if (this == o) {
+            return true;
+        }
+        // The Data type argument is erased, so responses with equal fields compare equal whatever
+        // Data they were declared with.
+        if (!(o instanceof ApiResponse)) {
+            return false;
+        }
+        final ApiResponse apiResponse = (ApiResponse)o;
+        if (this.success != apiResponse.success) {
+            return false;
+        }
+        if (!xv.a_2.f(this.data, apiResponse.data)) {
+            return false;
+        }
+        if (!xv.a_2.f(this.message, apiResponse.message)) {
+            return false;
+        }
+        if (!xv.a_2.f(this.errors, apiResponse.errors)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        int errorsHash;
+        if (this.errors == null) {
+            errorsHash = 0;
+        }
+        else {
+            errorsHash = this.errors.hashCode();
+        }
+        int messageHash;
+        if (this.message == null) {
+            messageHash = 0;
+        }
+        else {
+            messageHash = this.message.hashCode();
+        }
+        int dataHash;
+        if (this.data == null) {
+            dataHash = 0;
+        }
+        else {
+            dataHash = this.data.hashCode();
+        }
+        // This equals ((success*31 + data)*31 + message)*31 + errors. With success true and
+        // everything else null it gives 29791.
+        return errorsHash + (((this.success ? 1 : 0) * 31 + dataHash) * 31 + messageHash) * 31;
+    }
+
+    @Override
+    public final String toString() {
+        return "ApiResponse(success=" + this.success + ", data=" + this.data + ", message=" + this.message + ", errors=" + this.errors + ")";
+    }
+}

@@ -1,0 +1,87 @@
+package api.model;
+
+import k10.i_2;
+
+import n10.e1_2;
+
+import app.upload.EnumNames;
+
+@i_2
+public final class PaginationResponse<Data> {
+    public static final PaginationResponseCompanion Companion;
+    /**
+     * Must keep the same name, field names and order as ResponseSerializer's kind 1 descriptor.
+     * Missing fields are reported against this copy.
+     */
+    public static final e1_2 descriptor;
+    public final Object data;
+    public final int currentPage;
+    public final int lastPage;
+
+    static {
+        Companion = new PaginationResponseCompanion();
+        final e1_2 pluginGeneratedSerialDescriptor = new e1_2("com.dalsadex.core.remote.model.PaginationResponse", null, 3);
+        pluginGeneratedSerialDescriptor.b("data", false);
+        pluginGeneratedSerialDescriptor.b("current_page", false);
+        pluginGeneratedSerialDescriptor.b("last_page", false);
+        descriptor = pluginGeneratedSerialDescriptor;
+    }
+
+    /**
+     * All three bits (1 data, 2 current_page, 4 last_page) are required, so the 0 page defaults of
+     * a partial decode never reach an instance. For example, mask 5 lacks current_page and fails.
+     */
+    public PaginationResponse(final int seenFields, final Object data, final int currentPage, final int lastPage) {
+        if (0x7 != (seenFields & 0x7)) {
+            xv.a_2.K(seenFields, 7, PaginationResponse.descriptor);
+            throw null;
+        }
+        this.data = data;
+        this.currentPage = currentPage;
+        this.lastPage = lastPage;
+    }
+
+    @Override
+    public final boolean equals(final Object o) {
+        if (this == o) {
+            return true;
+        }
+        // The type argument is erased, so equal data and page numbers compare equal whatever Data
+        // is.
+        if (!(o instanceof PaginationResponse)) {
+            return false;
+        }
+        final PaginationResponse paginationResponse = (PaginationResponse)o;
+        if (!xv.a_2.f(this.data, paginationResponse.data)) {
+            return false;
+        }
+        if (this.currentPage != paginationResponse.currentPage) {
+            return false;
+        }
+        if (this.lastPage != paginationResponse.lastPage) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        int hashCode;
+        if (this.data == null) {
+            hashCode = 0;
+        }
+        else {
+            hashCode = this.data.hashCode();
+        }
+        // Hashes the same three fields that equals compares, with null data counting as 0.
+        return Integer.hashCode(this.lastPage) + EnumNames.combineHash(this.currentPage, hashCode * 31, 31);
+    }
+
+    @Override
+    public final String toString() {
+        final StringBuilder append = new StringBuilder("PaginationResponse(data=").append(this.data).append(", currentPage=").append(this.currentPage).append(", lastPage=");
+        append.append(this.lastPage);
+        append.append(")");
+        return append.toString();
+    }
+}

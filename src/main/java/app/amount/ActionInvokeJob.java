@@ -1,0 +1,49 @@
+package app.amount;
+
+import ay.Function2;
+
+import app.action.Action;
+
+import nx.Unit;
+
+import app.url.ResultKt;
+
+import rx.Continuation;
+
+import tx.SuspendLambda;
+
+import x00.CoroutineScope;
+
+import sx.CoroutineSingletons;
+
+/**
+ * Coroutine body that runs the action once each time it is started. Any exception from the action
+ * propagates to the caller.
+ */
+public final class ActionInvokeJob extends SuspendLambda implements Function2 {
+    public final Action action;
+
+    public ActionInvokeJob(Action action, Continuation continuation) {
+        this.action = action;
+        super(2, continuation);
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ActionInvokeJob(this.action, continuation);
+    }
+
+    @Override // ay.Function2
+    public final Object invoke(Object obj, Object completion) {
+        return ((ActionInvokeJob) create((CoroutineScope) obj, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        // Runs after any failure carried in the resumed result has been rethrown.
+        this.action.invoke();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,49 @@
+package app.auth;
+
+import ay.Function2;
+
+import nx.Unit;
+
+import storage.LocalStorageImpl;
+
+import app.url.g_2;
+
+import rx.Continuation;
+
+import sx.CoroutineSingletons;
+
+import tx.SuspendLambda;
+
+import x00.CoroutineScope;
+
+/**
+ * Reads the token that SaveCredentialsLambda stores under "bearer_token". The key must match the
+ * writer exactly.
+ */
+public final class ReadBearerTokenLambda extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super String>, Object> {
+    public final AuthComponents this$0;
+
+    public ReadBearerTokenLambda(AuthComponents authComponents, Continuation continuation) {
+        super(2, continuation);
+        this.this$0 = authComponents;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ReadBearerTokenLambda(this.this$0, continuation);
+    }
+
+    @Override
+    public final Object invoke(CoroutineScope coroutineScope, Continuation<? super String> continuation) {
+        return ((ReadBearerTokenLambda) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        g_2.O(obj);
+        // No default is applied; whatever storage returns for a never-saved key is passed straight
+        // on.
+        return ((LocalStorageImpl) this.this$0.storage).get("bearer_token");
+    }
+}

@@ -1,0 +1,59 @@
+package app.auth;
+
+import ay.Function2;
+
+import nx.Unit;
+
+import storage.LocalStorageImpl;
+
+import app.url.g_2;
+
+import rx.Continuation;
+
+import sx.CoroutineSingletons;
+
+import tx.SuspendLambda;
+
+import x00.CoroutineScope;
+
+/**
+ * Persists the bearer token and, when one is given, the phone number.
+ */
+public final class SaveCredentialsLambda extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+    public final AuthComponents this$0;
+    public final String $bearerToken;
+    public final String $phone;
+
+    public SaveCredentialsLambda(AuthComponents authComponents, String str, String str2, Continuation continuation) {
+        super(2, continuation);
+        this.this$0 = authComponents;
+        this.$bearerToken = str;
+        this.$phone = str2;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new SaveCredentialsLambda(this.this$0, this.$bearerToken, this.$phone, continuation);
+    }
+
+    @Override
+    public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> continuation) {
+        return ((SaveCredentialsLambda) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        g_2.O(obj);
+        AuthComponents authComponents = this.this$0;
+        ((LocalStorageImpl) authComponents.storage).put("bearer_token", this.$bearerToken);
+        String str = this.$phone;
+        // With a null phone, the stored "phone_number" entry is not touched and the body returns
+        // null instead of Unit.
+        if (str != null) {
+            ((LocalStorageImpl) authComponents.storage).put("phone_number", str);
+            return Unit.INSTANCE;
+        }
+        return null;
+    }
+}

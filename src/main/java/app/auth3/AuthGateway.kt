@@ -1,0 +1,13 @@
+package app.auth3
+
+import app.promocode.PromocodeApi
+import authentication.AuthRepository
+
+class AuthGateway(private val delegate: PromocodeApi) : AuthRepository {
+    /**
+     * Both values, nulls included, are forwarded unchanged to promocode registration.
+     */
+    override suspend fun authenticate(u: String?, p: String?): Any? {
+        return delegate.registerPromocode(u, p)
+    }
+}

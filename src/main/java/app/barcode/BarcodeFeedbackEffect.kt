@@ -1,0 +1,78 @@
+package app.barcode
+
+import android.content.Context
+import android.media.MediaPlayer
+import android.os.Build
+import android.os.Vibrator
+import android.os.VibratorManager
+import app.checkout.BarcodeEffect
+import app.checkout.NavigateToFullSizeImageScreen
+import app.checkout.NavigateToProductFormScreen
+import app.checkout.NavigationActions
+import app.config.AppConfig
+import app.route.BarcodeLinkFormatter
+import app.route.BarcodeUrlBuilder
+import com.dalsadex.R
+import com.yandex.mobile.ads.impl.fd2
+import u4.b0_2
+import u4.o_2
+
+/**
+ * Обрабатывает одноразовые эффекты сканера штрихкодов:
+ * звук, вибрация и навигация.
+ */
+class BarcodeFeedbackEffect(
+    private val host: AppConfig,
+    private val context: Context,
+    private val navigator: b0_2,
+) {
+    /**
+     * Each branch matches by equality or by type; an input that matches none of them does nothing.
+     */
+    operator fun invoke(input: BarcodeEffect) {
+        when {
+            input == NavigationActions.also -> {
+                MediaPlayer.create(host.context, R.raw.barcode_scan_sound).apply { start() }
+            }
+            input == NavigationActions.dismiss -> {
+                val vibrator =
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+                        val vm =
+                            context.getSystemService(Context.VIBRATOR_MANAGER_SERVICE)
+                                as VibratorManager
+                        vm.defaultVibrator
+                    } else {
+                        @Suppress("DEPRECATION")
+                        context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
+                    }
+                // On devices without vibration hardware, the call is skipped silently.
+                if (vibrator.hasVibrator()) {
+                    // vibrate(long) is deprecated from API 26 (O), so older devices get a fixed
+                    // 200 ms pulse.
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                        vibrator.vibrate(
+                            fd2.k(),
+                        )
+                    } else {
+                        @Suppress("DEPRECATION")
+                        vibrator.vibrate(200)
+                    }
+                }
+            }
+            input == NavigationActions.back -> {
+                o_2.m(navigator, "barcode_settings_screen", null, 6)
+            }
+            input is NavigateToProductFormScreen -> {
+                o_2.m(
+                    navigator,
+                    BarcodeUrlBuilder.buildUrl(barcode = input.barcode),
+                    null,
+                    6,
+                )
+            }
+            input is NavigateToFullSizeImageScreen -> {
+                o_2.m(navigator, BarcodeLinkFormatter.format(input.imageUri), null, 6)
+            }
+        }
+    }
+}

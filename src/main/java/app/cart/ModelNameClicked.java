@@ -1,0 +1,49 @@
+package app.cart;
+
+import checkout.ProductItem;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Cart event carrying one product item; equality and hash depend on that item alone.
+ */
+public final class ModelNameClicked implements CartEvent {
+    private final ProductItem productItem;
+
+    public ModelNameClicked(ProductItem productItem) {
+        // Null is rejected here, which lets hashCode call productItem.hashCode with no null check.
+        Intrinsics.checkNotNullParameter(productItem, "productItem");
+        this.productItem = productItem;
+    }
+
+    public final ProductItem component1() {
+        return productItem;
+    }
+
+    public final ModelNameClicked copy(ProductItem productItem) {
+        Intrinsics.checkNotNullParameter(productItem, "productItem");
+        return new ModelNameClicked(productItem);
+    }
+
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof ModelNameClicked)) {
+            return false;
+        }
+        ModelNameClicked modelNameClicked = (ModelNameClicked) other;
+        if (!Intrinsics.areEqual(this.productItem, modelNameClicked.productItem)) {
+            return false;
+        }
+        return true;
+    }
+
+    public int hashCode() {
+        return this.productItem.hashCode();
+    }
+
+    public String toString() {
+        // The printed name is OnChangeModelNameClicked, not the class name.
+        return "OnChangeModelNameClicked(productItem=" + this.productItem + ")";
+    }
+}

@@ -1,0 +1,12 @@
+package app.category;
+
+import k10.KSerializer;
+
+/**
+ * Always returns the one shared serializer instance instead of building a new one.
+ */
+public final class CategorySerializerProvider {
+    public final KSerializer serializer() {
+        return CategoryWithProductCategoriesSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,74 @@
+package app.category;
+
+import java.util.List;
+
+import categories.Category;
+import categories.ProductCategorySerializer;
+
+import k10.KSerializer;
+import k10.Serializable;
+
+import n10.d_2;
+
+import xv.a_2;
+
+@Serializable
+public final class CategoryWithProductCategories {
+    public static final CategorySerializerProvider Companion;
+    public static final KSerializer[] CHILD_SERIALIZERS;
+    public final Category category;
+    public final List productCategories;
+
+    static {
+        ProductCategorySerializer productCategorySerializer = ProductCategorySerializer.INSTANCE;
+        Companion = new CategorySerializerProvider();
+        // Index-aligned with the descriptor elements. Slot 0 is null because the category
+        // serializer is referenced directly.
+        CHILD_SERIALIZERS = new KSerializer[]{null, new d_2(productCategorySerializer, 0)};
+    }
+
+    /**
+     * Deserialization constructor. i is the bitmask of elements read, and bits 1 and 2 must both
+     * be set.
+     */
+    public CategoryWithProductCategories(int i, Category category, List list) {
+        // Both fields are required
+        if (3 != (i & 3)) {
+            a_2.K(i, 3, CategoryWithProductCategoriesSerializer.descriptor);
+            throw null;
+        }
+        this.category = category;
+        this.productCategories = list;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof CategoryWithProductCategories)) {
+            return false;
+        }
+        CategoryWithProductCategories categoryWithProductCategories = (CategoryWithProductCategories) obj;
+        return a_2.f(this.category, categoryWithProductCategories.category) && a_2.f(this.productCategories, categoryWithProductCategories.productCategories);
+    }
+
+    public final int hashCode() {
+        // Example: a category hash of 2 and a list hash of 5 give 2 * 31 + 5 = 67.
+        return this.productCategories.hashCode() + (this.category.hashCode() * 31);
+    }
+
+    public final String toString() {
+        return "CategoryWithProductCategories(category=" + this.category + ", productCategories=" + this.productCategories + ")";
+    }
+
+    /**
+     * Direct constructor for building values in code. Both arguments go through a_2.m before
+     * assignment.
+     */
+    public CategoryWithProductCategories(Category category, List productCategories) {
+        a_2.m(category, "category");
+        a_2.m(productCategories, "productCategories");
+        this.category = category;
+        this.productCategories = productCategories;
+    }
+}

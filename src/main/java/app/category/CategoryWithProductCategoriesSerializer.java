@@ -1,0 +1,118 @@
+package app.category;
+
+import java.util.List;
+
+import categories.Category;
+import categories.CategorySerializer;
+
+import k10.KSerializer;
+import k10.UnknownFieldException;
+
+import l10.SerialDescriptor;
+
+import m10.CompositeDecoder;
+import m10.CompositeEncoder;
+import m10.Decoder;
+import m10.Encoder;
+
+import n10.GeneratedSerializer;
+import n10.PluginGeneratedSerialDescriptor;
+
+import app.ui9.CompositeEncoderImpl;
+import app.ui9.EmptySerializers;
+
+import xv.a_2;
+
+/**
+ * Serializer for CategoryWithProductCategories. Element 0 is "category" and element 1 is
+ * "products". These indices must match the addElement order below and the CHILD_SERIALIZERS slots.
+ */
+public final class CategoryWithProductCategoriesSerializer implements GeneratedSerializer {
+    public static final CategoryWithProductCategoriesSerializer INSTANCE;
+    public static final PluginGeneratedSerialDescriptor descriptor;
+
+    static {
+        CategoryWithProductCategoriesSerializer categoryWithProductCategoriesSerializer = new CategoryWithProductCategoriesSerializer();
+        INSTANCE = categoryWithProductCategoriesSerializer;
+        // The serial name and element names become the keys in encoded data. Renaming any of them
+        // changes the format that existing encoded values must match.
+        PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("com.dalsadex.data.products.categories.model.CategoryWithProductCategories", categoryWithProductCategoriesSerializer, 2);
+        pluginGeneratedSerialDescriptor.addElement("category", false);
+        pluginGeneratedSerialDescriptor.addElement("products", false);
+        descriptor = pluginGeneratedSerialDescriptor;
+    }
+
+    @Override
+    public final KSerializer[] childSerializers() {
+        KSerializer[] kSerializerArr;
+        kSerializerArr = CategoryWithProductCategories.CHILD_SERIALIZERS;
+        // Slot 0 of CHILD_SERIALIZERS is null, so category uses CategorySerializer directly and
+        // slot 1 supplies the list serializer.
+        return new KSerializer[]{CategorySerializer.INSTANCE, kSerializerArr[1]};
+    }
+
+    @Override
+    public final CategoryWithProductCategories deserialize(Decoder decoder) {
+        KSerializer[] kSerializerArr;
+        a_2.m(decoder, "decoder");
+        PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
+        CompositeDecoder beginStructure = decoder.beginStructure(pluginGeneratedSerialDescriptor);
+        kSerializerArr = CategoryWithProductCategories.CHILD_SERIALIZERS;
+        beginStructure.decodeSequentially();
+        Object obj = null;
+        int i = 0;
+        int i2 = 1;
+        Object obj2 = null;
+        // Loops until the decoder returns -1 for end of structure. Each element read sets its own
+        // bit in i.
+        while (i2 != 0) {
+            int decodeElementIndex = beginStructure.decodeElementIndex(pluginGeneratedSerialDescriptor);
+            if (decodeElementIndex != -1) {
+                if (decodeElementIndex != 0) {
+                    if (decodeElementIndex != 1) {
+                        // Any index other than 0 or 1 aborts decoding.
+                        throw new UnknownFieldException(decodeElementIndex);
+                    }
+                    obj2 = beginStructure.decodeSerializableElement(pluginGeneratedSerialDescriptor, 1, kSerializerArr[1], obj2);
+                    // Example: reading both elements gives i = 1 | 2 = 3, the only mask the
+                    // constructor accepts.
+                    i |= 2;
+                } else {
+                    obj = beginStructure.decodeSerializableElement(pluginGeneratedSerialDescriptor, 0, CategorySerializer.INSTANCE, obj);
+                    i |= 1;
+                }
+            } else {
+                i2 = 0;
+            }
+        }
+        beginStructure.endStructure(pluginGeneratedSerialDescriptor);
+        // Missing fields are not checked here. The constructor receives the mask and handles any
+        // value other than 3.
+        return new CategoryWithProductCategories(i, (Category) obj, (List) obj2);
+    }
+
+    @Override
+    public final SerialDescriptor getDescriptor() {
+        return descriptor;
+    }
+
+    @Override
+    public final void serialize(Encoder encoder, Object obj) {
+        CategoryWithProductCategories categoryWithProductCategories = (CategoryWithProductCategories) obj;
+        a_2.m(encoder, "encoder");
+        a_2.m(categoryWithProductCategories, "value");
+        PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
+        CompositeEncoder beginStructure = encoder.beginStructure(pluginGeneratedSerialDescriptor);
+        CategorySerializerProvider categorySerializerProvider = CategoryWithProductCategories.Companion;
+        CompositeEncoderImpl compositeEncoderImpl = (CompositeEncoderImpl) beginStructure;
+        compositeEncoderImpl.encodeSerializableElement(pluginGeneratedSerialDescriptor, 0, CategorySerializer.INSTANCE, categoryWithProductCategories.category);
+        // Written under the key "products", even though the field is named productCategories.
+        compositeEncoderImpl.encodeSerializableElement(pluginGeneratedSerialDescriptor, 1, CategoryWithProductCategories.CHILD_SERIALIZERS[1], categoryWithProductCategories.productCategories);
+        beginStructure.endStructure(pluginGeneratedSerialDescriptor);
+    }
+
+    @Override
+    public final KSerializer[] typeParametersSerializers() {
+        return EmptySerializers.EMPTY;
+    }
+}

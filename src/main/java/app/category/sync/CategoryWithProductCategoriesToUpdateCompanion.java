@@ -1,0 +1,12 @@
+package app.category.sync;
+
+import k10.KSerializer;
+
+public final class CategoryWithProductCategoriesToUpdateCompanion {
+  /**
+   * Returns the single instance built in that serializer's static initializer.
+   */
+  public final KSerializer serializer() {
+    return CategoryWithProductCategoriesToUpdateSerializer.instance;
+  }
+}

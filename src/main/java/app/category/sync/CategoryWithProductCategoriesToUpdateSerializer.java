@@ -1,0 +1,102 @@
+package app.category.sync;
+
+import java.util.List;
+
+import k10.KSerializer;
+import k10.UnknownFieldException;
+
+import l10.SerialDescriptor;
+
+import m10.CompositeDecoder;
+import m10.CompositeEncoder;
+import m10.Decoder;
+import m10.Encoder;
+
+import n10.GeneratedSerializer;
+import n10.PluginGeneratedSerialDescriptor;
+
+import app.ui9.g9_2;
+import app.ui9.w8_2;
+
+import xv.a_2;
+
+/**
+ * Serializer for a structure with a single required element, "categories", at index 0.
+ */
+public final class CategoryWithProductCategoriesToUpdateSerializer implements GeneratedSerializer {
+    public static final CategoryWithProductCategoriesToUpdateSerializer instance;
+
+    public static final PluginGeneratedSerialDescriptor descriptor;
+
+    @Override
+    public final KSerializer[] childSerializers() {
+        // The element serializers are listed by index, so position 0 must stay the categories list
+        // serializer.
+        return new KSerializer[]{CategoryWithProductCategoriesToUpdate.serializers[0]};
+    }
+
+    @Override
+    public final Object deserialize(Decoder decoder) {
+        a_2.m(decoder, "decoder");
+        PluginGeneratedSerialDescriptor descriptor2 = descriptor;
+        CompositeDecoder compositeDecoderC = decoder.c(descriptor2);
+        KSerializer[] serializers = CategoryWithProductCategoriesToUpdate.serializers;
+        compositeDecoderC.t();
+        boolean reading = true;
+        Object fields = null;
+        int bitMask = 0;
+        // Reads elements until the decoder reports the end of the structure (-1).
+        while (reading) {
+            int iF = compositeDecoderC.F(descriptor2);
+            if (iF != -1) {
+                // Index 0 is the only element; any other index throws UnknownFieldException.
+                if (iF != 0) {
+                    throw new UnknownFieldException(iF);
+                }
+                // The previous value is passed in, so a repeated element is decoded with it.
+                fields = compositeDecoderC.q(descriptor2, 0, serializers[0], fields);
+                // Bit 0 records that categories was read; the constructor rejects a mask without
+                // it.
+                bitMask |= 1;
+                continue;
+            }
+            reading = false;
+        }
+        // The structure is ended only after the loop, once the decoder has returned -1.
+        compositeDecoderC.a(descriptor2);
+        return new CategoryWithProductCategoriesToUpdate(bitMask, (List) fields);
+    }
+
+    @Override
+    public final SerialDescriptor getDescriptor() {
+        return descriptor;
+    }
+
+    @Override
+    public final void serialize(Encoder encoder, Object obj) {
+        CategoryWithProductCategoriesToUpdate value = (CategoryWithProductCategoriesToUpdate) obj;
+        a_2.m(encoder, "encoder");
+        a_2.m(value, "value");
+        PluginGeneratedSerialDescriptor descriptor2 = descriptor;
+        CompositeEncoder compositeEncoderC = encoder.c(descriptor2);
+        KSerializer serializer = CategoryWithProductCategoriesToUpdate.serializers[0];
+        List categories = value.categories;
+        ((w8_2) compositeEncoderC).y(descriptor2, 0, serializer, categories);
+        compositeEncoderC.a(descriptor2);
+    }
+
+    @Override
+    public final KSerializer[] typeParametersSerializers() {
+        return g9_2.a;
+    }
+
+    static {
+        // The instance is created first because the descriptor is built with a reference to it.
+        CategoryWithProductCategoriesToUpdateSerializer categoryWithProductCategoriesToUpdateSerializer = new CategoryWithProductCategoriesToUpdateSerializer();
+        instance = categoryWithProductCategoriesToUpdateSerializer;
+        PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("com.dalsadex.data.products.categories.source.remote.CategoryWithProductCategoriesToUpdate", categoryWithProductCategoriesToUpdateSerializer, 1);
+        // Passing false marks the element as not optional, so decoding requires it.
+        pluginGeneratedSerialDescriptor.addElement("categories", false);
+        descriptor = pluginGeneratedSerialDescriptor;
+    }
+}

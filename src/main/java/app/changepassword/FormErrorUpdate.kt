@@ -1,0 +1,47 @@
+package app.changepassword
+
+import app.flow6.fieldError
+import app.flow6.toUiError
+import kotlinx.coroutines.flow.update
+
+class FormErrorUpdate(private val viewModel: ChangePasswordViewModel) {
+    /**
+     * Sets isPasswordLoading before the call and clears it afterwards, whether the returned Result
+     * succeeded or failed.
+     */
+    suspend operator fun invoke() {
+        viewModel.state.update {
+            it.copy(isPasswordLoading = true)
+        }
+
+        val password = viewModel.stateFlow.value.password
+        val passwordConfirmation = viewModel.stateFlow.value.passwordConfirmation
+
+        val result = viewModel.repository.changePassword(
+            password = password,
+            passwordConfirmation = passwordConfirmation
+        )
+
+        if (result.isSuccess) {
+            viewModel.state.update {
+                it.copy(isPasswordChanged = true)
+            }
+        }
+
+        // One throwable fills both field errors, keyed "password" and "password_confirmation", and
+        // also the alert message.
+        result.exceptionOrNull()?.let { throwable ->
+            viewModel.state.update {
+                it.copy(
+                    passwordError = fieldError("password", throwable),
+                    passwordConfirmationError = fieldError("password_confirmation", throwable),
+                    errorAlertDialogMessage = throwable.toUiError()
+                )
+            }
+        }
+
+        viewModel.state.update {
+            it.copy(isPasswordLoading = false)
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package app.chart;
+
+import ay.Function1;
+import ay.Function2;
+
+import nx.Unit;
+
+import app.url.ResultKt;
+
+import rx.Continuation;
+
+import tx.SuspendLambda;
+
+import x00.CoroutineScope;
+
+import app.dashboard.OnProfitsAndLoosesReportViewAppearedEvent;
+
+import sx.CoroutineSingletons;
+
+/**
+ * Coroutine body that reports the profits and losses view as appeared. It calls the callback once
+ * each time it runs.
+ */
+public final class ChartDataJob extends SuspendLambda implements Function2 {
+    public final Function1 onChartData;
+
+    public ChartDataJob(Function1 function1, Continuation continuation) {
+        this.onChartData = function1;
+        super(2, continuation);
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ChartDataJob(this.onChartData, continuation);
+    }
+
+    @Override // ay.Function2
+    public final Object invoke(Object obj, Object completion) {
+        return ((ChartDataJob) create((CoroutineScope) obj, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        // A new event object is built on every run.
+        this.onChartData.invoke(new OnProfitsAndLoosesReportViewAppearedEvent());
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,50 @@
+package app.chart;
+
+import ay.Function1;
+import ay.Function2;
+
+import nx.Unit;
+
+import app.url.ResultKt;
+
+import rx.Continuation;
+
+import tx.SuspendLambda;
+
+import x00.CoroutineScope;
+
+import app.dashboard.DashboardEvent;
+
+import sx.CoroutineSingletons;
+
+/**
+ * Coroutine body that sends the shared dashboard event instance to the callback once each time it
+ * runs.
+ */
+public final class ChartEnableJob extends SuspendLambda implements Function2 {
+    public final Function1 onChartOption;
+
+    public ChartEnableJob(Function1 function1, Continuation continuation) {
+        this.onChartOption = function1;
+        super(2, continuation);
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ChartEnableJob(this.onChartOption, continuation);
+    }
+
+    @Override // ay.Function2
+    public final Object invoke(Object obj, Object completion) {
+        return ((ChartEnableJob) create((CoroutineScope) obj, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        // The same singleton is sent every time, not a new object.
+        this.onChartOption.invoke(DashboardEvent.INSTANCE);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,98 @@
+package app.chart;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import ay.Function2;
+
+import app.comparators.SortComparator;
+import app.graph.ChartEntry;
+import app.graph.ChartView;
+import app.report.DetailGroup;
+import reportmodel.Sale;
+import app.ui9.ListFactory;
+
+import nx.Unit;
+
+import ox.CollectionsKt;
+import ox.r_2;
+
+import app.url.ResultKt;
+
+import rx.Continuation;
+
+import tx.SuspendLambda;
+
+import x00.CoroutineScope;
+
+import sx.CoroutineSingletons;
+
+/**
+ * Coroutine body that fills the chart with one series built from the sales group.
+ */
+public final class ChartEntriesJob extends SuspendLambda implements Function2 {
+    public final ChartView chart;
+    public final DetailGroup values;
+
+    public ChartEntriesJob(ChartView chartView, DetailGroup detailGroup, Continuation continuation) {
+        this.chart = chartView;
+        this.values = detailGroup;
+        super(2, continuation);
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ChartEntriesJob(this.chart, this.values, continuation);
+    }
+
+    @Override // ay.Function2
+    public final Object invoke(Object obj, Object completion) {
+        return ((ChartEntriesJob) create((CoroutineScope) obj, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ArrayList entries;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        List[] listArr = new List[1];
+        DetailGroup detailGroup = this.values;
+        // Two values are the fewest that make a line.
+        if (detailGroup.size() >= 2) {
+            // Points are plotted in the comparator's order, not in the group's own order.
+            Iterable iterable = (Iterable) r_2.sortedWith(detailGroup, new SortComparator(8));
+            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
+            for (Sale sale : (Iterable<Sale>) iterable) {
+                // The y value of each point is the sale's total price.
+                arrayList.add(Double.valueOf(sale.totalPrice));
+            }
+            entries = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
+            int index = 0;
+            for (Object value : arrayList) {
+                int nextIndex = index + 1;
+                // Stops with an error instead of letting the x index wrap past the int range.
+                if (index < 0) {
+                    ListFactory.throwIndexOverflow();
+                    throw null;
+                }
+                // X is the position after sorting, so three sales get x = 0, 1, 2. The double
+                // total is narrowed to float.
+                entries.add(new ChartEntry(index, (float) ((Number) value).doubleValue()));
+                index = nextIndex;
+            }
+        } else {
+            // Too few values: show a flat placeholder line
+            entries = new ArrayList(20);
+            // Gives x from 0 to 19, all at y = 1.0.
+            for (int i = 0; i < 20; i++) {
+                entries.add(new ChartEntry(i, 1.0f));
+            }
+        }
+        listArr[0] = entries;
+        ChartView chartView = this.chart;
+        chartView.getClass();
+        // The chart always receives exactly one series.
+        chartView.setEntries(CollectionsKt.v0(listArr));
+        return Unit.INSTANCE;
+    }
+}

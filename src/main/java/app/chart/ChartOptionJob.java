@@ -1,0 +1,50 @@
+package app.chart;
+
+import ay.Function1;
+import ay.Function2;
+
+import nx.Unit;
+
+import app.url.ResultKt;
+
+import rx.Continuation;
+
+import tx.SuspendLambda;
+
+import x00.CoroutineScope;
+
+import app.dashboard.OnProductsAndLeftoversViewAppearedEvent;
+
+import sx.CoroutineSingletons;
+
+/**
+ * Coroutine body that reports the products and leftovers view as appeared. It calls the callback
+ * once each time it runs.
+ */
+public final class ChartOptionJob extends SuspendLambda implements Function2 {
+    public final Function1 onChartOption;
+
+    public ChartOptionJob(Function1 function1, Continuation continuation) {
+        this.onChartOption = function1;
+        super(2, continuation);
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ChartOptionJob(this.onChartOption, continuation);
+    }
+
+    @Override // ay.Function2
+    public final Object invoke(Object obj, Object completion) {
+        return ((ChartOptionJob) create((CoroutineScope) obj, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        // A new event object is built on every run.
+        this.onChartOption.invoke(new OnProductsAndLeftoversViewAppearedEvent());
+        return Unit.INSTANCE;
+    }
+}

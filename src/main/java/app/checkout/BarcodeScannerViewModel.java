@@ -1,0 +1,189 @@
+package app.checkout;
+
+import a10.MutableStateFlow;
+
+import java.util.UUID;
+
+import ox.t_2;
+
+import app.util.v1_2;
+import app.util.xa_2;
+
+import app.movement.MovementRepository;
+import b30.k_2;
+import products.form.Product;
+import app.flow3.FormViewModel;
+import app.coroutines2.SettingsGateway;
+import app.scan.ScanEngine;
+import xv.Intrinsics;
+import barcode.scan.ScanListener;
+import app.product4.ProductAction;
+
+/**
+ * BarcodeScannerViewModel: Controls the barcode scanning screen.
+ * Handles detected barcodes, the flashlight, the amount of the selected product
+ * and navigation to the product form and image screens.
+ */
+public final class BarcodeScannerViewModel extends FormViewModel {
+    public final SettingsGateway repository;
+    public final MovementRepository orderRepository;
+    public final ScanListener barcodeDetector;
+    public final ProductAction productSearch;
+    public final UUID sessionId;
+    public final MutableStateFlow flashlightState;
+    public final tv.b_2 uiState;
+
+    public BarcodeScannerViewModel(SettingsGateway repository, MovementRepository orderRepository, ScanListener barcodeDetector, ProductAction productSearch, UUID sessionId) {
+        this.repository = repository;
+        this.orderRepository = orderRepository;
+        this.barcodeDetector = barcodeDetector;
+        this.productSearch = productSearch;
+        this.sessionId = sessionId;
+        // The flashlight starts off. uiState wraps this flow, so toggles reach the screen without
+        // changing BarcodeDetectionState.
+        this.flashlightState = k_2.a(Boolean.FALSE);
+        this.uiState = new tv.b_2(this.flashlightState);
+        // The price refresher starts as soon as the view model exists and runs in its scope.
+        xa_2.v(this.scope, null, 0, new PriceRefresher(this, null), 3);
+    }
+
+    @Override
+    public final Object initialState() {
+        // Starts with no scan in progress, no engine, no barcode, no product and an empty amount.
+        return new BarcodeDetectionState(false, (ScanEngine) null, k_2.a(Boolean.FALSE), false, false, (String) null, (Product) null, "", t_2.b);
+    }
+
+    /**
+     * Steps the amount up or down by the product's stack size and publishes the result as an
+     * AmountChanged event.
+     */
+    public final void adjustAmount(boolean increment) {
+        tv.b_2 stateFlow2 = this.stateFlow;
+        String rawAmount = ((BarcodeDetectionState) stateFlow2.getValue()).amount;
+        // An empty amount is left untouched. Neither button fills it in.
+        if (rawAmount.length() == 0) {
+            return;
+        }
+        tp.b_2 currentAmount;
+        // Text that fails to parse leaves the amount unchanged without reporting anything.
+        try {
+            currentAmount = v1_2.q(rawAmount);
+        } catch (Exception e) {
+            return;
+        }
+        // Decreasing stops once the amount is one.
+        if (!increment && Intrinsics.areEqual(currentAmount, tp.b_2.i)) {
+            return;
+        }
+        Product product = ((BarcodeDetectionState) stateFlow2.getValue()).selectedProduct;
+        long step;
+        // The step is perStack only when it is positive, otherwise 1. For example, perStack 12
+        // gives a step of 12, and perStack 0 or -3 gives a step of 1.
+        if (product != null) {
+            Long perStack = product.perStack;
+            if (perStack.longValue() <= 0L) {
+                perStack = null;
+            }
+            if (perStack != null) {
+                step = perStack;
+            } else {
+                step = 1L;
+            }
+        } else {
+            step = 1L;
+        }
+        tp.b_2 parsedAmount;
+        if (increment) {
+            parsedAmount = currentAmount.m(step);
+        } else {
+            parsedAmount = currentAmount.g(step);
+        }
+        // A result at or below tp.b_2.h is published as "1".
+        onEvent(new AmountChanged(parsedAmount.compareTo(tp.b_2.h) <= 0 ? "1" : parsedAmount.r()));
+    }
+
+    public final void onEvent(BarcodeDetectionEvent event) {
+        MutableStateFlow flashlight;
+        Object current;
+        Intrinsics.m(event, "event");
+        if (event instanceof BarcodeDetected) {
+            // Barcodes that arrive while a detection is in progress are dropped, not queued.
+            if (!((BarcodeDetectionState) this.stateFlow.getValue()).isDetecting) {
+                xa_2.v(this.scope, null, 0, new OrderSubmitter(this, event, null), 3);
+            }
+        } else if (Intrinsics.areEqual(event, ScannerActions.goBack)) {
+            submit(NavigationActions.back);
+        } else if (Intrinsics.areEqual(event, ScannerActions.toggleFlashlight)) {
+            // Retries until the flip is applied to an unchanged value, so two quick toggles are
+            // never merged into one.
+            do {
+                flashlight = this.flashlightState;
+                current = flashlight.getValue();
+            } while (!flashlight.compareAndSet(current, Boolean.valueOf(true ^ ((Boolean) current).booleanValue())));
+        } else if (Intrinsics.areEqual(event, ScannerActions.openProductForm)) {
+            String barcode = ((BarcodeDetectionState) this.stateFlow.getValue()).barcode;
+            if (barcode == null) {
+                return;
+            }
+            NavigateToProductFormScreen navigateToProductFormScreen = new NavigateToProductFormScreen(barcode);
+            submit(navigateToProductFormScreen);
+        } else if (Intrinsics.areEqual(event, ScannerActions.confirmOrder)) {
+            xa_2.v(this.scope, null, 0, new ScreenInitializer(this, null), 3);
+        } else if (event instanceof AmountChanged) {
+            MutableStateFlow stateHolder = this.state;
+            while (true) {
+                MutableStateFlow mutableState = stateHolder;
+                Object currentState = mutableState.getValue();
+                // Mask 383 keeps every field except amount, which takes the event's text.
+                if (mutableState.compareAndSet(currentState, BarcodeDetectionState.copy$default((BarcodeDetectionState) currentState, false, (ScanEngine) null, false, false, (String) null, (Product) null, ((AmountChanged) event).value, 383))) {
+                    break;
+                }
+                stateHolder = mutableState;
+            }
+        } else if (Intrinsics.areEqual(event, ScannerActions.decrementAmount)) {
+            adjustAmount(false);
+        } else if (Intrinsics.areEqual(event, ScannerActions.incrementAmount)) {
+            adjustAmount(true);
+        } else if (event instanceof PhotoClicked) {
+            NavigateToFullSizeImageScreen navigateToFullSizeImage = new NavigateToFullSizeImageScreen(((PhotoClicked) event).photoUri);
+            submit(navigateToFullSizeImage);
+        } else if (Intrinsics.areEqual(event, ScannerActions.clearAmount)) {
+            // Hides the add-product dialog and forgets the barcode.
+            MutableStateFlow stateHolder2 = this.state;
+            while (true) {
+                MutableStateFlow mutableState2 = stateHolder2;
+                Object currentState2 = mutableState2.getValue();
+                if (mutableState2.compareAndSet(currentState2, BarcodeDetectionState.copy$default((BarcodeDetectionState) currentState2, false, (ScanEngine) null, false, false, (String) null, (Product) null, (String) null, 463))) {
+                    break;
+                }
+                stateHolder2 = mutableState2;
+            }
+        } else if (Intrinsics.areEqual(event, ScannerActions.refreshProduct)) {
+            // The launch uses the selected product read now. The reset below keeps selectedProduct
+            // (bit 64 is set), so the two steps can be swapped safely.
+            loadSelectedProduct();
+            // Hides both dialogs, forgets the barcode and empties the amount.
+            MutableStateFlow stateHolder3 = this.state;
+            while (true) {
+                MutableStateFlow mutableState3 = stateHolder3;
+                Object currentState3 = mutableState3.getValue();
+                if (!mutableState3.compareAndSet(currentState3, BarcodeDetectionState.copy$default((BarcodeDetectionState) currentState3, false, (ScanEngine) null, false, false, (String) null, (Product) null, "", 327))) {
+                    stateHolder3 = mutableState3;
+                } else {
+                    return;
+                }
+            }
+        }
+    }
+
+    /**
+     * Does nothing when no product is selected. Otherwise it launches the dispatch with the
+     * current product.
+     */
+    public final void loadSelectedProduct() {
+        Product product = ((BarcodeDetectionState) this.stateFlow.getValue()).selectedProduct;
+        if (product != null) {
+            xa_2.v(this.scope, null, 0, new OrderEventDispatcher(this, product, null), 3);
+        }
+    }
+}

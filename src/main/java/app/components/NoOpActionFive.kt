@@ -1,0 +1,10 @@
+package app.components
+
+object NoOpActionFive : () -> Unit {
+    /**
+     * Calling this does nothing, so it fits where any callback is required.
+     */
+    override fun invoke() {
+        // Intentionally empty
+    }
+}

@@ -1,0 +1,13 @@
+package app.config;
+
+import android.content.Context;
+
+public final class AppConfig {
+    public final Context context;
+
+    public AppConfig(Context context) {
+        // Only the context is held, and it is checked before it is stored.
+        xv.a_2.m(context, "context");
+        this.context = context;
+    }
+}

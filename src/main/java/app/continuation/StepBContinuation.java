@@ -1,0 +1,32 @@
+package app.continuation;
+
+import kotlin.Result;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+// State of a suspended ProfileGateway.fetchCurrent call.
+public final class StepBContinuation extends ContinuationImpl {
+
+    public Object result;
+    public int label;
+
+    public final ProfileGateway owner;
+
+    public StepBContinuation(ProfileGateway owner, Continuation<? super StepBContinuation> $completion) {
+        super((Continuation<Object>) $completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(final Object $result) {
+        this.result = $result;
+        // Sign bit marks a resumption: fetchCurrent reuses this object and continues at its saved
+        // label.
+        this.label |= Integer.MIN_VALUE;
+        java.lang.Object v = owner.fetchCurrent(this);
+        // The suspended marker passes up unchanged; only a finished value is boxed in Result.
+        if (v == (java.lang.Object) CoroutineSingletons.COROUTINE_SUSPENDED) return v;
+        return new Result(v);
+    }
+}

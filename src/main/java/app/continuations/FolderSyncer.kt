@@ -1,0 +1,53 @@
+package app.continuations
+
+import app.period.DatePeriod
+import app.coroutine.state.CredentialResolver
+import app.order2.OrderListItemDomain
+import app.orderhistory.sync.RemoteDataSource
+import reports.CustomerReport
+import app.coroutines.steps.RepositoryFacade
+import util.buildSummary
+import util.toItemCollection
+import java.util.UUID
+
+class FolderSyncer(
+    private val engine:       RemoteDataSource,
+    private val currencySvc:  CredentialResolver,
+    private val prefs:        RepositoryFacade
+) {
+
+    suspend fun collectResults(
+        period: DatePeriod,
+        refId: UUID
+    ): Result<CustomerReport> = runCatching {
+
+        // getOrThrow turns a failed remote load into this call's failed Result.
+        val raw   = engine.loadByUuid(period, refId).getOrThrow()
+        // Resolved once and applied to every order summary.
+        val cur   = currencySvc.resolveEntry()
+        val list  = raw.orders.map { e: OrderListItemDomain -> buildSummary(e, cur) }
+
+        // Totals come from the remote response, not from summing the mapped list.
+        CustomerReport(list.toItemCollection(), raw.ordersSum, raw.ordersDebtSum)
+    }
+
+    suspend fun refreshFolder(
+        period        : DatePeriod,
+        full         : Boolean,
+        currencyCode  : String?,
+        onlyApproved  :Boolean
+    ): Result<Unit> =
+        engine.updateRecord(period, full, currencyCode, onlyApproved)
+
+    suspend fun prepareSync(  period: DatePeriod) =
+        engine.refreshItems(period)
+
+    suspend fun finishSync(period: DatePeriod) =
+        engine.deleteItems(period)
+    suspend fun countUnread(  period: DatePeriod, onlyApproved: Boolean): Result<Unit> {
+        // the count is always read, but only passed on for approved-only requests
+        val count: Int? = prefs.countItems()
+        val co: Int? = if (onlyApproved) count else null
+        return engine.loadPage(period, co)
+    }
+}

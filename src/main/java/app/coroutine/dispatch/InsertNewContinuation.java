@@ -1,0 +1,37 @@
+package app.coroutine.dispatch;
+
+import kotlin.Result;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+import kotlin.coroutines.Continuation;
+
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+/**
+ * Resumes SyncRepository.insertNew after it suspends; label and result carry its progress.
+ */
+public final class InsertNewContinuation extends ContinuationImpl {
+    public int label;
+    public final SyncRepository repository;
+    public Object result;
+
+    public InsertNewContinuation(SyncRepository syncRepository, Continuation continuation) {
+        super(continuation);
+        this.repository = syncRepository;
+    }
+
+    @Override // BaseContinuationImpl
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit marks the call as resumed.
+        this.label |= Integer.MIN_VALUE;
+        Object insertNew = this.repository.insertNew(null, this);
+        if (insertNew == CoroutineSingletons.COROUTINE_SUSPENDED) {
+            return insertNew;
+        }
+        // Only a finished value is boxed in Result; the suspension marker must reach the caller
+        // unwrapped.
+        return new Result(insertNew);
+    }
+}

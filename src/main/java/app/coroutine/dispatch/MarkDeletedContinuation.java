@@ -1,0 +1,38 @@
+package app.coroutine.dispatch;
+
+import kotlin.Result;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+import kotlin.coroutines.Continuation;
+
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+/**
+ * Resumes SyncRepository.markDeleted after it suspends; label and result carry its progress
+ * between resumptions.
+ */
+public final class MarkDeletedContinuation extends ContinuationImpl {
+    public int label;
+    public final SyncRepository repository;
+    public Object result;
+
+    public MarkDeletedContinuation(SyncRepository syncRepository, Continuation continuation) {
+        super(continuation);
+        this.repository = syncRepository;
+    }
+
+    @Override // BaseContinuationImpl
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit marks the call as resumed.
+        this.label |= Integer.MIN_VALUE;
+        Object markDeleted = this.repository.markDeleted(null, this);
+        if (markDeleted == CoroutineSingletons.COROUTINE_SUSPENDED) {
+            return markDeleted;
+        }
+        // Only a finished value is boxed in Result; the suspension marker must reach the caller
+        // unwrapped.
+        return new Result(markDeleted);
+    }
+}

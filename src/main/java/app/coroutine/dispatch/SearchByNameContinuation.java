@@ -1,0 +1,38 @@
+package app.coroutine.dispatch;
+
+import kotlin.Result;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+import kotlin.coroutines.Continuation;
+
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+/**
+ * Resumes SyncRepository.searchByName after it suspends; label and result carry its progress
+ * between resumptions.
+ */
+public final class SearchByNameContinuation extends ContinuationImpl {
+    public int label;
+    public final SyncRepository repository;
+    public Object result;
+
+    public SearchByNameContinuation(SyncRepository syncRepository, Continuation continuation) {
+        super(continuation);
+        this.repository = syncRepository;
+    }
+
+    @Override // BaseContinuationImpl
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit marks the call as resumed.
+        this.label |= Integer.MIN_VALUE;
+        Object searchByName = this.repository.searchByName(null, this);
+        if (searchByName == CoroutineSingletons.COROUTINE_SUSPENDED) {
+            return searchByName;
+        }
+        // Only a finished value is boxed in Result; the suspension marker must reach the caller
+        // unwrapped.
+        return new Result(searchByName);
+    }
+}

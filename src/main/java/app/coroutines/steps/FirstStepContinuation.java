@@ -1,0 +1,20 @@
+package app.coroutines.steps;
+
+public final class FirstStepContinuation extends tx.c_2 {
+    public Object result;
+    public int label;
+    public final RepositoryFacade owner;
+
+    public FirstStepContinuation(RepositoryFacade repositoryFacade, rx.d_2 continuation) {
+        super(continuation);
+        this.owner = repositoryFacade;
+    }
+
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sets the top bit of label and keeps the lower bits. Re-enters countItems with this
+        // object as its continuation.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.countItems(this);
+    }
+}

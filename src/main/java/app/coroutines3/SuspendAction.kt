@@ -1,0 +1,13 @@
+package app.coroutines3
+
+import app.database.migration.CategoryRepository
+import app.ui.action.ActionTarget
+
+class SuspendAction(private val source: ActionTarget) {
+    /**
+     * Throws ClassCastException unless the target is a CategoryRepository.
+     */
+    suspend fun run() {
+        (source as CategoryRepository).send(Unit)
+    }
+}

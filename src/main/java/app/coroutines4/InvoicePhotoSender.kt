@@ -1,0 +1,64 @@
+package app.coroutines4
+
+import ch.StateHolder
+import categoryui.CategoryStateHolder
+import app.time.s_2
+import app.util.SyncAdapter
+import wf.SessionRepository
+import order.model.OrderWithOrderProducts
+
+class InvoicePhotoSender(
+    private val gateway: SessionRepository,
+    private val context: CategoryStateHolder
+) : SyncAdapter() {
+
+    override fun stateHolder(): StateHolder {
+        return context
+    }
+
+    override suspend fun fetchAll(): Result<List<OrderWithOrderProducts>> {
+        return gateway.fetchAll()
+    }
+
+    override suspend fun insertAll(docs: List<OrderWithOrderProducts>): Result<Unit> {
+        return docs.map { wrapper ->
+            val originalUri: String? = wrapper.order.photo
+            // Orders without a photo keep a null photo; others carry the url from photoUrl.
+            val photoUrl = originalUri?.let { uri ->
+                gateway.photoUrl(uri)
+            }
+            OrderWithOrderProducts(wrapper.order.copy(photo = photoUrl), wrapper.products)
+        }.let { documents ->
+            gateway.insertAll(documents)
+        }.onSuccess {
+            // Marks the original orders, not the rewritten copies, as synced, and only after a
+            // successful insert.
+            gateway.markSynced(docs.map { it.order })
+        }
+    }
+
+    // Uploads the photo of every order that has one; a photo that cannot be read aborts with its error
+    suspend fun sendInvoicePhotos(docs: List<OrderWithOrderProducts>) {
+        docs.mapNotNull { wrapper ->
+            val originalUri: String? = wrapper.order.photo
+            originalUri
+        }.forEach { originalUri ->
+            gateway.readPhoto(originalUri).onSuccess { bytes ->
+                gateway.uploadPhoto(bytes, "invoice_photos", originalUri)
+            }.getOrThrow()
+        }
+    }
+
+    override suspend fun updateAll(invoices: List<OrderWithOrderProducts>) {
+        // A failed photo read throws here, so nothing is updated or marked synced, though earlier
+        // photos stay uploaded.
+        sendInvoicePhotos(invoices)
+        gateway.updateAll(invoices).onSuccess {
+            gateway.markSynced(invoices.map { it.order })
+        }
+    }
+
+    override suspend fun fetchSince(since: s_2, limit: Int): Result<List<OrderWithOrderProducts>> {
+        return gateway.fetchSince(since, limit)
+    }
+}

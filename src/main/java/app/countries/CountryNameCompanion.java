@@ -1,0 +1,12 @@
+package app.countries;
+
+import kotlinx.serialization.KSerializer;
+
+public final class CountryNameCompanion {
+    /**
+     * Always returns the shared INSTANCE, so every caller gets the same descriptor.
+     */
+    public final KSerializer serializer() {
+        return CountryNameSerializer.INSTANCE;
+    }
+}

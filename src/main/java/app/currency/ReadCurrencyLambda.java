@@ -1,0 +1,59 @@
+package app.currency;
+
+import ay.Function2;
+
+import app.currency2.Currency;
+
+import nx.Unit;
+
+import o10.c_2;
+
+import storage.LocalStorageImpl;
+
+import app.url.g_2;
+
+import rx.Continuation;
+
+import sx.CoroutineSingletons;
+
+import tx.SuspendLambda;
+
+import x00.CoroutineScope;
+
+/**
+ * Reads the stored currency JSON and decodes it. Resolves to null when nothing is stored under the
+ * "currency" key.
+ */
+public final class ReadCurrencyLambda extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Currency>, Object> {
+    public final SearchRepository this$0;
+
+    public ReadCurrencyLambda(SearchRepository searchRepository, Continuation continuation) {
+        super(2, continuation);
+        this.this$0 = searchRepository;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ReadCurrencyLambda(this.this$0, continuation);
+    }
+
+    @Override
+    public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Currency> continuation) {
+        return ((ReadCurrencyLambda) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        g_2.O(obj);
+        String str = ((LocalStorageImpl) this.this$0.settings).get("currency");
+        // A missing key gives null rather than a decode attempt.
+        if (str != null) {
+            c_2 jsonFormat = c_2.d;
+            jsonFormat.getClass();
+            // The serializer must match the one used when this JSON was written.
+            return jsonFormat.a(Currency.Companion.serializer(), str);
+        }
+        return null;
+    }
+}

@@ -1,0 +1,68 @@
+package app.customer;
+
+import java.util.UUID;
+
+import app.coroutine.state.CredentialResolver;
+import app.currency2.CurrencyDefaults;
+import app.customerorders.CustomerOrders;
+import app.flow3.FormViewModel;
+import app.listing.SelectionViewModel;
+import app.movements.PaymentRepository;
+import app.util.CoroutineBuilders;
+import api.ItemRepository;
+import coroutines.CoroutineScope;
+import money.Money;
+import runtime.Intrinsics;
+import selection.SelectionFlow;
+
+public final class CustomerDetailsViewModel extends FormViewModel {
+    public final PaymentRepository customerRepository;
+    public final UUID customerId;
+    public final SelectionViewModel selectionManager;
+    public final SelectionFlow selectionFlow;
+    public final CredentialResolver viewSettings;
+    public final ItemRepository orderRepository;
+
+    public CustomerDetailsViewModel(PaymentRepository paymentRepository, CredentialResolver credentialResolver, ItemRepository itemRepository, SelectionViewModel selectionViewModel, UUID uuid) {
+        super();
+        Intrinsics.m(uuid, "customerId");
+        this.customerRepository = paymentRepository;
+        this.viewSettings = credentialResolver;
+        this.orderRepository = itemRepository;
+        this.selectionManager = selectionViewModel;
+        this.customerId = uuid;
+        this.selectionFlow = selectionViewModel.selectionFlow;
+    }
+
+    @Override
+    public final Object initialState() {
+        // Before anything loads there is no customer and the currency is empty. The order summary
+        // holds empty money with all three amounts at zero.
+        return new CustomerDetailsState(null, CurrencyDefaults.EMPTY, new CustomerOrders(Money.EMPTY, 0.0d, 0.0d, 0.0d));
+    }
+
+    public final void onEvent(CustomerEvent customerEvent) {
+        Intrinsics.m(customerEvent, "event");
+        // Nothing records that the jobs below have started, so sending this event twice starts a
+        // second set. Event types not matched here are ignored.
+        if (customerEvent instanceof InitCustomerScreen) {
+            // Starts the screen's background jobs in the view model's scope.
+            CoroutineScope coroutineScope = this.viewModelScope;
+            CoroutineBuilders.launch(coroutineScope, null, 0, new ReloadContinuation(this, null), 3);
+            CoroutineBuilders.launch(coroutineScope, null, 0, new SendRequestContinuation(this, null), 3);
+            CoroutineBuilders.launch(coroutineScope, null, 0, new UpdateStateContinuation(this, null), 3);
+            CoroutineBuilders.launch(coroutineScope, null, 0, new ObserveContinuation(this, null), 3);
+        } else if (customerEvent instanceof SelectionEventWrapper) {
+            // Selection is handled by the selection manager and not through this view model's
+            // state.
+            this.selectionManager.handleEvent(((SelectionEventWrapper) customerEvent).selectionEvent);
+        } else if (customerEvent instanceof OnEditCustomerClicked) {
+            UUID uuid = ((OnEditCustomerClicked) customerEvent).customerId;
+            // A click with no id submits nothing, because the navigation event needs a customer
+            // id.
+            if (uuid != null) {
+                submit(new NavigateToEditCustomerScreen(uuid));
+            }
+        }
+    }
+}

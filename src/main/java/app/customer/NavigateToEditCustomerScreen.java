@@ -1,0 +1,44 @@
+package app.customer;
+
+import java.util.UUID;
+
+import app.upload.EnumNames;
+import runtime.Intrinsics;
+
+/**
+ * Navigation request for the edit screen. The view model creates it only after checking that the
+ * clicked id is non-null, so hashCode uses the id with no null branch.
+ */
+public final class NavigateToEditCustomerScreen implements CustomerNavigationEvent {
+    public final UUID customerId;
+
+    public NavigateToEditCustomerScreen(UUID uuid) {
+        Intrinsics.m(uuid, "customerId");
+        this.customerId = uuid;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof NavigateToEditCustomerScreen)) {
+            return false;
+        }
+        NavigateToEditCustomerScreen navigateToEditCustomerScreen = (NavigateToEditCustomerScreen) obj;
+        if (!Intrinsics.areEqual(this.customerId, navigateToEditCustomerScreen.customerId)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.customerId.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return EnumNames.appendUuidLine(new StringBuilder("NavigateToEditCustomerScreen(customerId="), this.customerId, ")");
+    }
+}

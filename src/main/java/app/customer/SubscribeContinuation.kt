@@ -1,0 +1,8 @@
+package app.customer
+
+internal suspend fun CustomerDetailsViewModel.subscribe(
+    customerIds: Set<CustomerId>,
+) {
+    // The whole set goes in one call; an empty set is still forwarded.
+    customerRepository.syncSet(customerIds = customerIds)
+}

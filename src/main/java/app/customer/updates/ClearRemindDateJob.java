@@ -1,0 +1,70 @@
+package app.customer.updates;
+
+import app.database.TableNotifiers;
+import app.obberel.DeferredBinder;
+import app.ui9.UiHelpers2;
+import ay.Function2;
+import java.util.UUID;
+import nx.Result;
+import nx.Unit;
+import rx.Continuation;
+import sx.CoroutineSingletons;
+import tx.SuspendLambda;
+import x00.CoroutineScope;
+
+/**
+ * Clears one customer's reminder date and stamps updated_at with the current instant.
+ */
+public final class ClearRemindDateJob extends SuspendLambda implements Function2 {
+    public Object result;
+    public final SyncRepository this$0;
+    public final UUID $customerId;
+
+    public ClearRemindDateJob(SyncRepository syncRepository, UUID uuid, Continuation continuation) {
+        super(2, continuation);
+        this.this$0 = syncRepository;
+        this.$customerId = uuid;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        ClearRemindDateJob clearRemindDateJob = new ClearRemindDateJob(this.this$0, this.$customerId, continuation);
+        clearRemindDateJob.result = obj;
+        return clearRemindDateJob;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ClearRemindDateJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        rw.g_2.O(obj);
+        CoroutineScope scope = (CoroutineScope) this.result;
+        SyncRepository syncRepository = this.this$0;
+        UUID uuid = this.$customerId;
+        Object q;
+        try {
+            d6.h_2 transacter = syncRepository.api;
+            i10.s_2 now = UiHelpers2.currentInstant();
+            // The same identifier is passed to the change notice below. Change both together.
+            Integer identifier = -1362267332;
+            // The SQL has two placeholders, updated_at then customer_id. The binder is built from
+            // now and the uuid.
+            DeferredBinder binder = new DeferredBinder(now, transacter, uuid, 14);
+            ((h6.h_2) transacter.a)
+                    .c(identifier, "UPDATE customerEntity\nSET remind_date = NULL,\nupdated_at = ?\nWHERE customer_id = ?",
+                    binder);
+            // Tell queries on the customer table that its rows changed
+            transacter.b(TableNotifiers.CUSTOMER_ENTITY, -1362267332);
+            q = Unit.INSTANCE;
+        } catch (Throwable th) {
+            // A failed update comes back inside the Result. An unknown id updates no row and still
+            // yields Unit.
+            q = rw.g_2.q(th);
+        }
+        return new Result(q);
+    }
+}

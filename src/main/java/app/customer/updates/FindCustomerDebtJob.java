@@ -1,0 +1,63 @@
+package app.customer.updates;
+
+import gardero.BarcodeSettingsCallback;
+import app.orders4.CustomerQuery;
+import app.orders4.CustomerRate;
+import app.orders4.EntityEmitter;
+import app.orders4.SyncQueries;
+import ay.Function2;
+import java.util.UUID;
+import nx.Result;
+import nx.Unit;
+import rx.Continuation;
+import sx.CoroutineSingletons;
+import tx.SuspendLambda;
+import x00.CoroutineScope;
+
+/**
+ * Reads the rate of one customer by id. Only that field is returned, not the row.
+ */
+public final class FindCustomerDebtJob extends SuspendLambda implements Function2 {
+    public Object result;
+    public final SyncRepository this$0;
+    public final UUID $customerId;
+
+    public FindCustomerDebtJob(SyncRepository syncRepository, UUID uuid, Continuation continuation) {
+        super(2, continuation);
+        this.this$0 = syncRepository;
+        this.$customerId = uuid;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        FindCustomerDebtJob findCustomerDebtJob = new FindCustomerDebtJob(this.this$0, this.$customerId, continuation);
+        findCustomerDebtJob.result = obj;
+        return findCustomerDebtJob;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((FindCustomerDebtJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        rw.g_2.O(obj);
+        CoroutineScope scope = (CoroutineScope) this.result;
+        SyncRepository syncRepository = this.this$0;
+        UUID uuid = this.$customerId;
+        Object q;
+        try {
+            SyncQueries syncQueries = syncRepository.api;
+            EntityEmitter emitter = EntityEmitter.RATE;
+            CustomerRate customerRate = (CustomerRate) new CustomerQuery(syncQueries, uuid, new BarcodeSettingsCallback(emitter, 14), 2).e();
+            // A missing customer yields null, so callers cannot tell it apart from a null rate.
+            q = customerRate != null ? customerRate.rate : null;
+        } catch (Throwable th) {
+            // Query failures are caught and returned inside the Result rather than thrown.
+            q = rw.g_2.q(th);
+        }
+        return new Result(q);
+    }
+}

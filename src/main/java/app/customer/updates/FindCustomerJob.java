@@ -1,0 +1,45 @@
+package app.customer.updates;
+
+import app.orders4.CustomerEntity;
+import app.ui9.TipsScreensKt;
+import ay.Function2;
+import java.util.UUID;
+import nx.Unit;
+import rx.Continuation;
+import sx.CoroutineSingletons;
+import tx.SuspendLambda;
+import x00.CoroutineScope;
+
+/**
+ * Looks up one customer by id and maps it to a tip model. create keeps no scope.
+ */
+public final class FindCustomerJob extends SuspendLambda implements Function2 {
+    public final SyncRepository this$0;
+    public final UUID $customerId;
+
+    public FindCustomerJob(SyncRepository syncRepository, UUID uuid, Continuation continuation) {
+        super(2, continuation);
+        this.this$0 = syncRepository;
+        this.$customerId = uuid;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new FindCustomerJob(this.this$0, this.$customerId, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((FindCustomerJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        rw.g_2.O(obj);
+        // There is no try here, so query errors reach the caller. The result is null when no row
+        // matches.
+        CustomerEntity customerEntity = (CustomerEntity) this.this$0.api.selectByCustomerId(this.$customerId).e();
+        return customerEntity != null ? TipsScreensKt.toTipModel(customerEntity) : null;
+    }
+}

@@ -1,0 +1,59 @@
+package app.customer.updates;
+
+import app.orders4.CustomerEntity;
+import app.ui9.TipsScreensKt;
+import ay.Function2;
+import java.util.ArrayList;
+import nx.Result;
+import nx.Unit;
+import rx.Continuation;
+import sx.CoroutineSingletons;
+import tx.SuspendLambda;
+import x00.CoroutineScope;
+
+/**
+ * Loads every customer row and maps each one to a tip model.
+ */
+public final class LoadAllCustomersJob extends SuspendLambda implements Function2 {
+    public Object result;
+    public final SyncRepository this$0;
+
+    public LoadAllCustomersJob(SyncRepository syncRepository, Continuation continuation) {
+        super(2, continuation);
+        this.this$0 = syncRepository;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        LoadAllCustomersJob loadAllCustomersJob = new LoadAllCustomersJob(this.this$0, continuation);
+        loadAllCustomersJob.result = obj;
+        return loadAllCustomersJob;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((LoadAllCustomersJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        rw.g_2.O(obj);
+        CoroutineScope scope = (CoroutineScope) this.result;
+        SyncRepository syncRepository = this.this$0;
+        Object q;
+        try {
+            Iterable iterable = (Iterable) syncRepository.api.selectAll().c();
+            ArrayList arrayList = new ArrayList(ox.o_2.A(iterable, 10));
+            // The Result holds the filled list, and an empty table gives an empty list. Any
+            // failure is returned inside the Result instead.
+            q = arrayList;
+            for (CustomerEntity customerEntity : (Iterable<CustomerEntity>) iterable) {
+                arrayList.add(TipsScreensKt.toTipModel(customerEntity));
+            }
+        } catch (Throwable th) {
+            q = rw.g_2.q(th);
+        }
+        return new Result(q);
+    }
+}

@@ -1,0 +1,71 @@
+package app.customer.updates;
+
+import app.orders4.CustomerEntity;
+import app.orders4.CustomerFactory;
+import app.orders4.CustomerRowMapper;
+import app.orders4.SqlQuery;
+import app.orders4.SyncQueries;
+import app.ui9.TipsScreensKt;
+import ay.Function2;
+import java.util.ArrayList;
+import nx.Result;
+import nx.Unit;
+import rx.Continuation;
+import sx.CoroutineSingletons;
+import tx.SuspendLambda;
+import x00.CoroutineScope;
+
+/**
+ * Searches customers with the captured query text and maps each row to a tip model.
+ */
+public final class LoadCustomerListJob extends SuspendLambda implements Function2 {
+    public Object result;
+    public final SyncRepository this$0;
+    public final String $query;
+
+    public LoadCustomerListJob(SyncRepository syncRepository, String str, Continuation continuation) {
+        super(2, continuation);
+        this.this$0 = syncRepository;
+        this.$query = str;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        LoadCustomerListJob loadCustomerListJob = new LoadCustomerListJob(this.this$0, this.$query, continuation);
+        loadCustomerListJob.result = obj;
+        return loadCustomerListJob;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((LoadCustomerListJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        rw.g_2.O(obj);
+        CoroutineScope scope = (CoroutineScope) this.result;
+        SyncRepository syncRepository = this.this$0;
+        Object q;
+        try {
+            SyncQueries syncQueries = syncRepository.api;
+            String str = this.$query;
+            // A null query stays null and is passed to the search as is. Otherwise the text goes
+            // through p00.m_2.H0 first.
+            String trimmed = str != null ? p00.m_2.H0(str).toString() : null;
+            Iterable iterable = (Iterable) new SqlQuery(syncQueries, trimmed,
+                    new CustomerFactory(CustomerRowMapper.SEARCH, syncQueries, 1)).c();
+            ArrayList arrayList = new ArrayList(ox.o_2.A(iterable, 10));
+            // q points at the list before it is filled, so the Result holds the full list after
+            // the loop. A failure mid-loop replaces it with the caught error.
+            q = arrayList;
+            for (CustomerEntity customerEntity : (Iterable<CustomerEntity>) iterable) {
+                arrayList.add(TipsScreensKt.toTipModel(customerEntity));
+            }
+        } catch (Throwable th) {
+            q = rw.g_2.q(th);
+        }
+        return new Result(q);
+    }
+}

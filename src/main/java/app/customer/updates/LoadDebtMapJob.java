@@ -1,0 +1,68 @@
+package app.customer.updates;
+
+import app.flow6.FlowUtilsKt;
+import app.orders4.DebtDetails;
+import app.orders4.PaymentQueries;
+import app.orders4.PaymentQuery;
+import app.orders4.PaymentQueryLambda;
+import app.orders4.RecordFactory;
+import ay.Function2;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+import nx.Unit;
+import rx.Continuation;
+import sx.CoroutineSingletons;
+import tx.SuspendLambda;
+import x00.CoroutineScope;
+
+/**
+ * Builds a map from customer id to debt for the captured ids, with one query per id.
+ */
+public final class LoadDebtMapJob extends SuspendLambda implements Function2 {
+    public final Set $customerIds;
+    public final SyncRepository this$0;
+
+    public LoadDebtMapJob(SyncRepository syncRepository, Set set, Continuation continuation) {
+        super(2, continuation);
+        this.$customerIds = set;
+        this.this$0 = syncRepository;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        Set set = this.$customerIds;
+        return new LoadDebtMapJob(this.this$0, set, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((LoadDebtMapJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // There is no try here. A failing query propagates instead of being wrapped in a Result.
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        rw.g_2.O(obj);
+        // The LinkedHashMap keeps entries in the set's iteration order. An empty set gives an
+        // empty map.
+        Map map = new LinkedHashMap();
+        for (UUID uuid : (Set<UUID>) this.$customerIds) {
+            PaymentQueries paymentQueries = this.this$0.dao;
+            RecordFactory factory = RecordFactory.DEBT_DETAILS;
+            DebtDetails debtDetails = (DebtDetails) new PaymentQuery(paymentQueries, uuid,
+                    new PaymentQueryLambda(factory, 21, paymentQueries), 1).e();
+            // Customers without a debt row are left out of the map
+            if (debtDetails == null) {
+                continue;
+            }
+            double totalDebt = FlowUtilsKt.orZero(debtDetails.totalDebt);
+            Double debt = new Double(totalDebt);
+            // The key is the row's customerId, not the loop's uuid.
+            map.put(debtDetails.customerId, debt);
+        }
+        return map;
+    }
+}

@@ -1,0 +1,68 @@
+package app.customer.updates;
+
+import app.orders4.CustomerDebtReminder;
+import app.orders4.CustomerFactory;
+import app.orders4.CustomerRowMapper;
+import app.orders4.SyncQueries;
+import app.util.AppHelpers;
+import app.util.ScreenComposablesKt;
+import ay.Function2;
+import java.util.ArrayList;
+import nx.Result;
+import nx.Unit;
+import rx.Continuation;
+import sx.CoroutineSingletons;
+import tx.SuspendLambda;
+import x00.CoroutineScope;
+
+/**
+ * Loads the customers that have a reminder date set and maps each one to the domain model.
+ */
+public final class LoadDebtReminderCustomersJob extends SuspendLambda implements Function2 {
+    public Object result;
+    public final SyncRepository this$0;
+
+    public LoadDebtReminderCustomersJob(SyncRepository syncRepository, Continuation continuation) {
+        super(2, continuation);
+        this.this$0 = syncRepository;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        LoadDebtReminderCustomersJob loadDebtReminderCustomersJob = new LoadDebtReminderCustomersJob(this.this$0, continuation);
+        loadDebtReminderCustomersJob.result = obj;
+        return loadDebtReminderCustomersJob;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((LoadDebtReminderCustomersJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        rw.g_2.O(obj);
+        CoroutineScope scope = (CoroutineScope) this.result;
+        SyncRepository syncRepository = this.this$0;
+        Object q;
+        try {
+            SyncQueries syncQueries = syncRepository.api;
+            // Rows with a NULL remind_date are excluded, so clearing the date drops a customer
+            // from this list.
+            Iterable iterable = (Iterable) ScreenComposablesKt.createQuery(817491086, new String[]{"customerEntity"}, syncQueries.a, "customers.sq",
+                    "getCustomersWithDebtReminder", "SELECT * FROM customerEntity\nWHERE remind_date IS NOT NULL",
+                    new CustomerFactory(CustomerRowMapper.DEBT_REMINDER, syncQueries, 5)).c();
+            ArrayList arrayList = new ArrayList(ox.o_2.A(iterable, 10));
+            q = arrayList;
+            for (CustomerDebtReminder customerDebtReminder : (Iterable<CustomerDebtReminder>) iterable) {
+                arrayList.add(AppHelpers.toDomainModel(customerDebtReminder));
+            }
+        } catch (Throwable th) {
+            // Failures come back inside the Result. When no customer has a reminder, the list is
+            // empty.
+            q = rw.g_2.q(th);
+        }
+        return new Result(q);
+    }
+}

@@ -1,0 +1,30 @@
+package app.customer.updates;
+
+import nx.Result;
+import rx.Continuation;
+import sx.CoroutineSingletons;
+import tx.ContinuationImpl;
+
+/**
+ * Resume frame for SyncRepository.loadByUuid. It holds the last result and step label.
+ */
+public final class ReminderStepB extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final SyncRepository this$0;
+
+    public ReminderStepB(SyncRepository syncRepository, Continuation continuation) {
+        super(continuation);
+        this.this$0 = syncRepository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The top bit of label marks a resume. A suspension marker passes through; other values
+        // are wrapped in a Result.
+        this.label |= Integer.MIN_VALUE;
+        Object loadByUuid = this.this$0.loadByUuid(null, this);
+        return loadByUuid == CoroutineSingletons.COROUTINE_SUSPENDED ? loadByUuid : new Result(loadByUuid);
+    }
+}

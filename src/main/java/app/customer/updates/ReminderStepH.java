@@ -1,0 +1,30 @@
+package app.customer.updates;
+
+import nx.Result;
+import rx.Continuation;
+import sx.CoroutineSingletons;
+import tx.ContinuationImpl;
+
+/**
+ * Resume frame for SyncRepository.findMapByIds. It holds the last result and step label.
+ */
+public final class ReminderStepH extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final SyncRepository this$0;
+
+    public ReminderStepH(SyncRepository syncRepository, Continuation continuation) {
+        super(continuation);
+        this.this$0 = syncRepository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The top bit of label marks a resume. A suspension marker passes through; other values
+        // are wrapped in a Result.
+        this.label |= Integer.MIN_VALUE;
+        Object findMapByIds = this.this$0.findMapByIds(null, this);
+        return findMapByIds == CoroutineSingletons.COROUTINE_SUSPENDED ? findMapByIds : new Result(findMapByIds);
+    }
+}

@@ -1,0 +1,59 @@
+package app.customer.updates;
+
+import app.ui9.UiHelpers2;
+import ay.Function2;
+import java.util.Collection;
+import java.util.Set;
+import nx.Result;
+import nx.Unit;
+import rx.Continuation;
+import sx.CoroutineSingletons;
+import tx.SuspendLambda;
+import x00.CoroutineScope;
+
+/**
+ * Marks every customer in the captured set as updated, using one shared instant read once.
+ */
+public final class SaveCustomerSetJob extends SuspendLambda implements Function2 {
+    public Object result;
+    public final SyncRepository this$0;
+    public final Set $customerIds;
+
+    public SaveCustomerSetJob(SyncRepository syncRepository, Set set, Continuation continuation) {
+        super(2, continuation);
+        this.this$0 = syncRepository;
+        this.$customerIds = set;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        SaveCustomerSetJob saveCustomerSetJob = new SaveCustomerSetJob(this.this$0, this.$customerIds, continuation);
+        saveCustomerSetJob.result = obj;
+        return saveCustomerSetJob;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((SaveCustomerSetJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        rw.g_2.O(obj);
+        CoroutineScope scope = (CoroutineScope) this.result;
+        SyncRepository syncRepository = this.this$0;
+        Set set = this.$customerIds;
+        Object unit;
+        try {
+            // One call covers the whole set. An empty set still makes the call.
+            syncRepository.api.markUpdated(UiHelpers2.currentInstant(), (Collection) set);
+            unit = Unit.INSTANCE;
+        } catch (Throwable th) {
+            // Failures from markUpdated are caught and returned inside the Result rather than
+            // thrown.
+            unit = rw.g_2.q(th);
+        }
+        return new Result(unit);
+    }
+}

@@ -1,0 +1,63 @@
+package app.customer.updates;
+
+import app.database.TransactionBlock;
+import app.util.TransactionUtilsKt;
+import ay.Function2;
+import java.util.List;
+import nx.Result;
+import nx.Unit;
+import rx.Continuation;
+import sx.CoroutineSingletons;
+import tx.SuspendLambda;
+import x00.CoroutineScope;
+
+/**
+ * Saves the captured customer list. create stores the scope in result so that invokeSuspend can
+ * read it back.
+ */
+public final class SaveCustomersJob extends SuspendLambda implements Function2 {
+    public Object result;
+    public final SyncRepository this$0;
+    public final List $customers;
+
+    public SaveCustomersJob(SyncRepository syncRepository, List list, Continuation continuation) {
+        super(2, continuation);
+        this.this$0 = syncRepository;
+        this.$customers = list;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        SaveCustomersJob saveCustomersJob = new SaveCustomersJob(this.this$0, this.$customers, continuation);
+        saveCustomersJob.result = obj;
+        return saveCustomersJob;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((SaveCustomersJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    /**
+     * Returns a Result of Unit on success. A failure inside the transaction is caught, not thrown.
+     */
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        rw.g_2.O(obj);
+        CoroutineScope scope = (CoroutineScope) this.result;
+        SyncRepository syncRepository = this.this$0;
+        List list = this.$customers;
+        Object unit;
+        try {
+            // Saves the whole list inside one database transaction
+            TransactionUtilsKt.transaction(syncRepository.api, new TransactionBlock(list, 6, syncRepository));
+            unit = Unit.INSTANCE;
+        } catch (Throwable th) {
+            // Any Throwable, errors included, goes through rw.g_2.q and comes back inside the
+            // Result.
+            unit = rw.g_2.q(th);
+        }
+        return new Result(unit);
+    }
+}

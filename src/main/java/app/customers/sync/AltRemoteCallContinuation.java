@@ -1,0 +1,35 @@
+package app.customers.sync;
+
+import nx.Result;
+
+import rx.Continuation;
+
+import sx.CoroutineSingletons;
+
+import tx.ContinuationImpl;
+
+/**
+ * Resumption frame for uploadCustomers. result holds the value it was resumed with, and owner is
+ * the instance the call re-enters.
+ */
+public final class AltRemoteCallContinuation extends ContinuationImpl{
+
+    public final CustomerSync owner;
+    public int state;
+    public Object result;
+
+    public AltRemoteCallContinuation(CustomerSync customerSync, Continuation continuation) {
+        super(continuation);
+        this.owner = customerSync;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Marks the continuation as resumed before re-entering the suspend call
+        this.state |= Integer.MIN_VALUE;
+        Object object = owner.uploadCustomers(null, this);
+        // A suspended marker is returned as is. Any other value is wrapped in a Result.
+        return object == CoroutineSingletons.COROUTINE_SUSPENDED ? object : new Result(object);
+    }
+}

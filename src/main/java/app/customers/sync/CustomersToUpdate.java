@@ -1,0 +1,62 @@
+package app.customers.sync;
+
+import java.util.List;
+
+import customers.CustomerSerializer;
+
+import k10.KSerializer;
+import k10.Serializable;
+
+import n10.d_2;
+
+import xv.a_2;
+
+@Serializable
+public final class CustomersToUpdate {
+
+    public static final KSerializer[] childSerializers;
+    public static final CustomersToUpdateCompanion Companion;
+    public final List customers;
+
+    static {
+        // Companion is created before childSerializers, and both exist before any instance is
+        // built.
+        Companion = new CustomersToUpdateCompanion();
+        childSerializers = new KSerializer[]{new d_2(CustomerSerializer.INSTANCE, 0)};
+    }
+
+    // Used by the deserializer; the customers field is required
+    public CustomersToUpdate(int i, List list) {
+        if (1 != (i & 1)) {
+            a_2.throwMissingFieldException(i, 1, CustomersToUpdateSerializer.descriptor);
+            throw null;
+        }
+        this.customers = list;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof CustomersToUpdate)) {
+            return false;
+        }
+        return a_2.areEqual(customers, ((CustomersToUpdate) obj).customers);
+    }
+
+    public final int hashCode() {
+        return customers.hashCode();
+    }
+
+    public final String toString() {
+        return "CustomersToUpdate(customers=" + customers + ")";
+    }
+
+    /**
+     * customers is checked with checkNotNullParameter before it is stored.
+     */
+    public CustomersToUpdate(List customers) {
+        a_2.checkNotNullParameter(customers, "customers");
+        this.customers = customers;
+    }
+}

@@ -1,0 +1,18 @@
+package app.dashboard
+
+import collectionutils.toPersistentCollection
+import kotlinx.coroutines.flow.update
+
+internal suspend fun ReportViewModel.CustomerSearchUpdater(searchQuery: String) {
+    // A failed search leaves the state unchanged
+    timeRepository.findItemByName(searchQuery).onSuccess { customers ->
+        _state.update {
+            // Tips show only when matches exist and no customer is selected; an empty result still
+            // clears the old list.
+            it.copy(
+                showCustomersTips = customers.isNotEmpty() && it.selectedCustomer == null,
+                customersTips = customers.toPersistentCollection()
+            )
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.dashboard;
+
+import a0.h_2;
+import xv.Intrinsics;
+
+/**
+ * screenRoute is always "products_reports_screen". Every instance therefore equals every other,
+ * and all share one hash.
+ */
+public final class OnProductsAndLeftoversViewAppearedEvent implements DashboardEvent {
+
+    public final String screenRoute = "products_reports_screen";
+
+    public OnProductsAndLeftoversViewAppearedEvent() {
+    }
+
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+
+
+        if (!(obj instanceof OnProductsAndLeftoversViewAppearedEvent)) {
+            return false;
+        }
+
+        return Intrinsics.areEqual(this.screenRoute, ((OnProductsAndLeftoversViewAppearedEvent) obj).screenRoute);
+    }
+
+    public int hashCode() {
+        return this.screenRoute.hashCode();
+    }
+
+    public String toString() {
+        return h_2.q(new StringBuilder("OnProductsAndLeftoversViewAppeared(screenRoute="), this.screenRoute, ")");
+    }
+}

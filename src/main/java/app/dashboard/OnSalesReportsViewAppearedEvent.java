@@ -1,0 +1,40 @@
+package app.dashboard;
+
+import a0.h_2;
+import xv.Intrinsics;
+
+/**
+ * The route is always "sales_reports_screen", so any two instances compare equal and share one
+ * hash.
+ */
+public final class OnSalesReportsViewAppearedEvent implements DashboardEvent {
+
+
+    public final String screenRoute;
+
+    public OnSalesReportsViewAppearedEvent() {
+
+        this.screenRoute = "sales_reports_screen";
+    }
+
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof OnSalesReportsViewAppearedEvent)) {
+            return false;
+        }
+
+        return Intrinsics.areEqual(this.screenRoute, ((OnSalesReportsViewAppearedEvent) obj).screenRoute);
+    }
+
+    public int hashCode() {
+
+        return this.screenRoute.hashCode();
+    }
+
+    public String toString() {
+
+        return h_2.q(new StringBuilder("OnSalesReportsViewAppeared(screenRoute="), this.screenRoute, ")");
+    }
+}

@@ -1,0 +1,7 @@
+package app.dashboard;
+
+/**
+ * Marker interface with no members. NavigateToWelriZaEvent implements it.
+ */
+public interface ScreenEvent {
+}

@@ -1,0 +1,63 @@
+package app.data2
+
+import app.flow6.ImageFileStore
+import java.util.UUID
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class PaymentRepository(
+  private val fileapi: ImageFileStore,
+  private val component: SettingsFactory,
+): Order {
+
+  private val store = component.paymentQueries
+
+  override suspend fun getPayment(uuid: UUID) = withContext(Dispatchers.IO) {
+    store.selectPaymentById(uuid)
+  }
+
+  /**
+   * Unlike the query methods, file calls are not moved to Dispatchers.IO, so they run on the
+   * caller's dispatcher.
+   */
+  override suspend fun removePhoto(fileName: String) = runCatching {
+    fileapi.deleteFile(fileName)
+  }
+
+  /**
+   * Failures come back as a Result instead of being thrown, while getPayment, deletePayment and
+   * the other unwrapped methods let exceptions reach the caller.
+   */
+  override suspend fun getPaymentDetails(uuid: UUID) = runCatching {
+    withContext(Dispatchers.IO) {
+      store.selectDebtDetails(uuid)
+    }
+  }
+
+  override suspend fun getPaymentItem(maxDebt: Int, currency: String) = runCatching {
+    withContext(Dispatchers.IO) {
+      store.selectDebts(maxDebt.toLong(), currency)
+    }
+  }
+
+  override suspend fun deletePayment(uuid: UUID) = withContext(Dispatchers.IO) {
+    store.deletePayment(uuid)
+  }
+
+  override suspend fun syncPayments() = withContext(Dispatchers.IO) {
+    store.selectPaymentsToSync()
+  }
+
+  override suspend fun getPaymentPhotoUrl(uuid: String) = runCatching {
+    fileapi.saveImageToFile("payment_photos", uuid)
+  }
+
+  override suspend fun setPaymentAmount(amount: Double, uuid: UUID) = withContext(Dispatchers.IO) {
+    store.updatePaymentAmount(uuid, amount)
+  }
+
+  override suspend fun saveAllPayments(payment: List<Payment>) = withContext(Dispatchers.IO) {
+    store.insertAndUpdatePayments(payment)
+  }
+  
+}

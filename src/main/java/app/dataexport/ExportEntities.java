@@ -1,0 +1,132 @@
+package app.dataexport;
+
+import java.util.List;
+
+import customers.CustomerSerializer;
+
+import expense.model.ExpenseSerializer;
+
+import k10.KSerializer;
+import k10.Serializable;
+
+import n10.d_2;
+
+import order.model.OrderWithOrderProductsSerializer;
+
+import ox.EmptyList;
+
+import app.payment2.DebtPaymentSerializer;
+
+import products.form.ProductSerializer;
+
+import app.upload.EnumNames;
+
+import xv.a_2;
+
+@Serializable
+public final class ExportEntities {
+    /**
+     * Array positions must follow descriptor order: products, customers, expenses, orders with
+     * products, payments. Reordering them pairs elements with the wrong serializer.
+     */
+    public static final KSerializer[] childSerializers = {new d_2(ProductSerializer.INSTANCE, 0), new d_2(CustomerSerializer.INSTANCE, 0), new d_2(ExpenseSerializer.INSTANCE, 0), new d_2(OrderWithOrderProductsSerializer.INSTANCE, 0), new d_2(DebtPaymentSerializer.INSTANCE, 0)};
+    public static final ExportEntitiesCompanion Companion = new ExportEntitiesCompanion();
+
+    public final List customers;
+    public final List expenses;
+    public final List orderWithOrderProducts;
+    public final List payments;
+    public final List products;
+
+    // Used by the deserializer; each bit of the mask marks a field that was present
+    public ExportEntities(int i, List list, List list2, List list3, List list4, List list5) {
+        if ((i & 0) != 0) {
+            a_2.throwMissingFieldException(i, 0, ExportEntitiesSerializer.descriptor);
+            throw null;
+        }
+        // Bit 1 is products, 2 customers, 4 expenses, 8 orderWithOrderProducts and 16 payments.
+        if ((i & 1) == 0) {
+            this.products = EmptyList.INSTANCE;
+        } else {
+            this.products = list;
+        }
+        if ((i & 2) == 0) {
+            this.customers = EmptyList.INSTANCE;
+        } else {
+            this.customers = list2;
+        }
+        if ((i & 4) == 0) {
+            this.expenses = EmptyList.INSTANCE;
+        } else {
+            this.expenses = list3;
+        }
+        if ((i & 8) == 0) {
+            this.orderWithOrderProducts = EmptyList.INSTANCE;
+        } else {
+            this.orderWithOrderProducts = list4;
+        }
+        if ((i & 16) == 0) {
+            this.payments = EmptyList.INSTANCE;
+        } else {
+            this.payments = list5;
+        }
+    }
+
+    /**
+     * Compares all five lists, and hashCode combines the same five, so the two stay consistent.
+     */
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ExportEntities)) {
+            return false;
+        }
+        ExportEntities exportEntities = (ExportEntities) obj;
+        if (!a_2.areEqual(this.products, exportEntities.products)) {
+            return false;
+        }
+        if (!a_2.areEqual(this.customers, exportEntities.customers)) {
+            return false;
+        }
+        if (!a_2.areEqual(this.expenses, exportEntities.expenses)) {
+            return false;
+        }
+        if (!a_2.areEqual(this.orderWithOrderProducts, exportEntities.orderWithOrderProducts)) {
+            return false;
+        }
+        if (!a_2.areEqual(this.payments, exportEntities.payments)) {
+            return false;
+        }
+        return true;
+    }
+
+    public final int hashCode() {
+        return this.payments.hashCode() + EnumNames.combineHash(this.orderWithOrderProducts, EnumNames.combineHash(this.expenses, EnumNames.combineHash(this.customers, this.products.hashCode() * 31, 31), 31), 31);
+    }
+
+    public final String toString() {
+        return "ExportEntities(products=" + this.products + ", customers=" + this.customers + ", expenses=" + this.expenses + ", orderWithOrderProducts=" + this.orderWithOrderProducts + ", payments=" + this.payments + ")";
+    }
+
+    /**
+     * Every list is checked with checkNotNullParameter before it is stored.
+     */
+    public ExportEntities(List products, List customers, List expenses, List orderWithOrderProducts, List payments) {
+        a_2.checkNotNullParameter(products, "products");
+        a_2.checkNotNullParameter(customers, "customers");
+        a_2.checkNotNullParameter(expenses, "expenses");
+        a_2.checkNotNullParameter(orderWithOrderProducts, "orderWithOrderProducts");
+        a_2.checkNotNullParameter(payments, "payments");
+        this.products = products;
+        this.customers = customers;
+        this.expenses = expenses;
+        this.orderWithOrderProducts = orderWithOrderProducts;
+        this.payments = payments;
+    }
+
+    // Each set bit of the mask replaces the matching argument with an empty list
+    public ExportEntities(List list, List list2, List list3, List list4, List list5, int i) {
+        this((i & 1) != 0 ? EmptyList.INSTANCE : list, (i & 2) != 0 ? EmptyList.INSTANCE : list2, (i & 4) != 0 ? EmptyList.INSTANCE : list3, (i & 8) != 0 ? EmptyList.INSTANCE : list4, (i & 16) != 0 ? EmptyList.INSTANCE : list5);
+    }
+}

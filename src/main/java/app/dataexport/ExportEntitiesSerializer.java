@@ -1,0 +1,145 @@
+package app.dataexport;
+
+import java.util.List;
+
+import k10.KSerializer;
+import k10.UnknownFieldException;
+
+import l10.SerialDescriptor;
+
+import m10.CompositeDecoder;
+import m10.CompositeEncoder;
+import m10.Decoder;
+import m10.Encoder;
+
+import n10.GeneratedSerializer;
+import n10.PluginGeneratedSerialDescriptor;
+
+import ox.EmptyList;
+
+import app.ui9.g9_2;
+import app.ui9.w8_2;
+
+import xv.a_2;
+
+/**
+ * Serializer for ExportEntities. Element indices 0 to 4 must line up with
+ * ExportEntities.childSerializers, the mask bits in the deserializing constructor, and the encode
+ * order below.
+ */
+public final class ExportEntitiesSerializer implements GeneratedSerializer {
+
+    public static final ExportEntitiesSerializer instance;
+    public static final PluginGeneratedSerialDescriptor descriptor;
+
+    static {
+        ExportEntitiesSerializer exportEntitiesSerializer = new ExportEntitiesSerializer();
+        instance = exportEntitiesSerializer;
+        // The element count 5 must equal the number of addElement calls. Each element's position
+        // sets its index.
+        PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("com.dalsadex.core.data_export.domain.model.ExportEntities", exportEntitiesSerializer, 5);
+        pluginGeneratedSerialDescriptor.addElement("products", true);
+        pluginGeneratedSerialDescriptor.addElement("customers", true);
+        pluginGeneratedSerialDescriptor.addElement("expenses", true);
+        // The serial key is "orderWithProducts" while the field is orderWithOrderProducts, so
+        // renaming the field leaves the key unchanged.
+        pluginGeneratedSerialDescriptor.addElement("orderWithProducts", true);
+        // Every element here passes true, and every element left out on decode falls back to an
+        // empty list in ExportEntities.
+        pluginGeneratedSerialDescriptor.addElement("payments", true);
+        descriptor = pluginGeneratedSerialDescriptor;
+    }
+
+    @Override
+    public KSerializer[] childSerializers() {
+        // Index i here must be the serializer for descriptor element i, or elements are decoded
+        // with the wrong type.
+        return new KSerializer[]{ExportEntities.childSerializers[0], ExportEntities.childSerializers[1], ExportEntities.childSerializers[2], ExportEntities.childSerializers[3], ExportEntities.childSerializers[4]};
+    }
+
+    @Override
+    public Object deserialize(Decoder decoder) {
+        a_2.checkNotNullParameter(decoder, "decoder");
+        PluginGeneratedSerialDescriptor descriptor2 = descriptor;
+        final CompositeDecoder beginStructure = decoder.beginStructure(descriptor2);
+        KSerializer[] serializerArr = ExportEntities.childSerializers;
+        beginStructure.decodeSequentially();
+        Object obj = null;
+        boolean z = true;
+        int i = 0;
+        Object obj2 = null;
+        Object obj3 = null;
+        Object obj4 = null;
+        Object obj5 = null;
+        // Each decoded element sets its bit in the mask of present fields
+        while (z) {
+            final int decodeElementIndex = beginStructure.decodeElementIndex(descriptor2);
+            // The value -1 ends the structure. Any index outside 0 to 4 throws
+            // UnknownFieldException.
+            if (decodeElementIndex == -1) {
+                z = false;
+            } else if (decodeElementIndex == 0) {
+                // The earlier value is passed back in, so a repeated key is decoded again with the
+                // previous result as its old value.
+                obj = beginStructure.decodeSerializableElement(descriptor2, 0, serializerArr[0], obj);
+                i |= 1;
+            } else if (decodeElementIndex == 1) {
+                obj2 = beginStructure.decodeSerializableElement(descriptor2, 1, serializerArr[1], obj2);
+                i |= 2;
+            } else if (decodeElementIndex == 2) {
+                obj3 = beginStructure.decodeSerializableElement(descriptor2, 2, serializerArr[2], obj3);
+                i |= 4;
+            } else if (decodeElementIndex == 3) {
+                obj4 = beginStructure.decodeSerializableElement(descriptor2, 3, serializerArr[3], obj4);
+                i |= 8;
+            } else if (decodeElementIndex != 4) {
+                throw new UnknownFieldException(decodeElementIndex);
+            } else {
+                obj5 = beginStructure.decodeSerializableElement(descriptor2, 4, serializerArr[4], obj5);
+                i |= 16;
+            }
+        }
+        beginStructure.endStructure(descriptor2);
+        // Absent fields arrive here as null lists with their bit clear, and the constructor
+        // replaces them with empty lists.
+        return new ExportEntities(i, (List) obj, (List) obj2, (List) obj3, (List) obj4, (List) obj5);
+    }
+
+    @Override
+    public SerialDescriptor getDescriptor() {
+        return descriptor;
+    }
+
+    @Override
+    public void serialize(Encoder encoder, Object obj) {
+        ExportEntities exportEntities = (ExportEntities) obj;
+        a_2.checkNotNullParameter(encoder, "encoder");
+        a_2.checkNotNullParameter(exportEntities, "value");
+        PluginGeneratedSerialDescriptor descriptor2 = descriptor;
+        final CompositeEncoder beginStructure = encoder.beginStructure(descriptor2);
+        ExportEntitiesCompanion exportEntitiesCompanion = ExportEntities.Companion;
+
+        // Lists equal to the empty default are only written when defaults are encoded
+        if (beginStructure.j(descriptor2) || !a_2.areEqual(exportEntities.products, EmptyList.INSTANCE)) {
+            ((w8_2) beginStructure).encodeSerializableElement(descriptor2, 0, ExportEntities.childSerializers[0], exportEntities.products);
+        }
+        if (beginStructure.j(descriptor2) || !a_2.areEqual(exportEntities.customers, EmptyList.INSTANCE)) {
+            ((w8_2) beginStructure).encodeSerializableElement(descriptor2, 1, ExportEntities.childSerializers[1], exportEntities.customers);
+        }
+        if (beginStructure.j(descriptor2) || !a_2.areEqual(exportEntities.expenses, EmptyList.INSTANCE)) {
+            ((w8_2) beginStructure).encodeSerializableElement(descriptor2, 2, ExportEntities.childSerializers[2], exportEntities.expenses);
+        }
+        if (beginStructure.j(descriptor2) || !a_2.areEqual(exportEntities.orderWithOrderProducts, EmptyList.INSTANCE)) {
+            ((w8_2) beginStructure).encodeSerializableElement(descriptor2, 3, ExportEntities.childSerializers[3], exportEntities.orderWithOrderProducts);
+        }
+        if (beginStructure.j(descriptor2) || !a_2.areEqual(exportEntities.payments, EmptyList.INSTANCE)) {
+            ((w8_2) beginStructure).encodeSerializableElement(descriptor2, 4, ExportEntities.childSerializers[4], exportEntities.payments);
+        }
+        beginStructure.endStructure(descriptor2);
+    }
+
+    @Override
+    public KSerializer[] typeParametersSerializers() {
+        return g9_2.EMPTY_SERIALIZER_ARRAY;
+    }
+}

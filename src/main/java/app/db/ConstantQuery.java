@@ -1,0 +1,23 @@
+package app.db;
+
+import app.sqlite.SqliteStatement;
+
+public final class ConstantQuery implements Query {
+    public final String query;
+
+    @Override
+    public String getQuery() {
+        return query;
+    }
+
+    @Override
+    public void bind(SqliteStatement program) {}
+
+
+    public ConstantQuery(String query) {
+        xv.a_2.m(query, "query");
+        this.query = query;
+    }
+
+
+}

@@ -1,0 +1,42 @@
+package app.debt.details;
+
+/**
+ * DebtDetailsState.photoUri may be null, but hashCode here dereferences photoUri, so build this
+ * action only from a non-null uri.
+ */
+public final class NavigateToFullSizeImageScreen implements DebtDetailsAction {
+
+  public final String photoUri;
+
+  public NavigateToFullSizeImageScreen(String photoUri) {
+    xv.a_2.m(photoUri, "photoUri");
+    this.photoUri = photoUri;
+  }
+
+  @Override
+  public boolean equals(Object object) {
+    if (this == object) {
+      return true;
+    }
+
+    if (!(object instanceof NavigateToFullSizeImageScreen that)) {
+      return false;
+    }
+
+    if (!xv.a_2.f(photoUri, that.photoUri)) {
+      return false;
+    }
+
+    return true;
+  }
+
+  @Override
+  public int hashCode() {
+    return photoUri.hashCode();
+  }
+
+  @Override
+  public String toString() {
+    return "NavigateToFullSizeImageScreen(photoUri=" + photoUri  + ")";
+  }
+}

@@ -1,0 +1,38 @@
+package app.debt.details;
+
+import app.strings.Asserts;
+
+import xv.a_2;
+
+/**
+ * Asks for the full-size image screen. photoUri is passed to NavigateToFullSizeImageScreen
+ * unchanged.
+ */
+public final class OnPhotoClicked implements CalbeBexEvent {
+    public final String photoUri;
+
+    public OnPhotoClicked(String photoUri) {
+        this.photoUri = photoUri;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) return true;
+        if (!(obj instanceof app.debt.details.OnPhotoClicked)) return false;
+        OnPhotoClicked onPhotoClicked = (OnPhotoClicked) obj;
+        if (!a_2.f(photoUri, onPhotoClicked.photoUri)) return false;
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // photoUri must be non-null here or hashCode throws. It hashes the same field equals
+        // compares.
+        return photoUri.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return Asserts.concat(new StringBuilder("OnPhotoClicked(photoUri="), photoUri, ")");
+    }
+}

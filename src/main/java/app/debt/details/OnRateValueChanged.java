@@ -1,0 +1,37 @@
+package app.debt.details;
+
+import app.strings.Asserts;
+
+import xv.a_2;
+
+/**
+ * Carries raw rate text. It must later parse to a double, or confirmRate does nothing.
+ */
+public final class OnRateValueChanged implements CalbeBexEvent {
+    public final String value;
+
+    public OnRateValueChanged(String value) {
+        this.value = value;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) return true;
+        if (!(obj instanceof app.debt.details.OnRateValueChanged)) return false;
+        OnRateValueChanged onRateValueChanged = (OnRateValueChanged) obj;
+        if (!a_2.f(value, onRateValueChanged.value)) return false;
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // value must be non-null here or hashCode throws. It hashes the same field equals
+        // compares.
+        return value.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return Asserts.concat(new StringBuilder("OnRateValueChanged(value="), value, ")");
+    }
+}

@@ -1,0 +1,16 @@
+package app.debt.details
+
+import kotlinx.coroutines.flow.update
+
+/**
+ * Обновляет валюту в UI-состоянии через CAS-цикл.
+ * При гонке снимок перечитывается, а валюта запрашивается заново.
+ */
+internal suspend fun CalbeBexViewModel.refreshStateJob() {
+    // Anything else added to this lambda also reruns on each retry.
+    update@ state.update { state ->
+        state.copy(
+            currency = debtRepository.resolveCurrency()
+        )
+    }
+}

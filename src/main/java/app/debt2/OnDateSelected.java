@@ -1,0 +1,29 @@
+package app.debt2;
+
+import app.time.DateValue;
+
+import xv.Intrinsics;
+
+public final class OnDateSelected implements CalbeBexEvent {
+    public final DateValue date;
+
+    public OnDateSelected(DateValue date) {
+        Intrinsics.checkNotNullParameter(date, "date");
+        this.date = date;
+    }
+
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        return (obj instanceof OnDateSelected) && Intrinsics.areEqual(this.date, ((OnDateSelected) obj).date);
+    }
+
+    public int hashCode() {
+        return this.date.hashCode();
+    }
+
+    public String toString() {
+        return "OnDateSelected(date=" + this.date + ")";
+    }
+}

@@ -1,0 +1,29 @@
+package app.debt2;
+
+import a0.Asserts;
+
+import xv.Intrinsics;
+
+public final class OnSumChanged implements CalbeBexEvent {
+    public final String sum;
+
+    public OnSumChanged(String value) {
+        Intrinsics.checkNotNullParameter(value, "value");
+        this.sum = value;
+    }
+
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        return (obj instanceof OnSumChanged) && Intrinsics.areEqual(this.sum, ((OnSumChanged) obj).sum);
+    }
+
+    public int hashCode() {
+        return this.sum.hashCode();
+    }
+
+    public String toString() {
+        return Asserts.buildString(new StringBuilder("OnSumChanged(value="), this.sum, ")");
+    }
+}

@@ -1,0 +1,60 @@
+package app.dispatch;
+
+import ay.Function2;
+
+import l1.k3_2;
+
+import nx.Unit;
+
+import app.url.g_2;
+
+import rx.Continuation;
+
+import sx.CoroutineSingletons;
+
+import tx.SuspendLambda;
+
+import x00.CoroutineScope;
+
+import app.dashboard.OnSalesReportsViewAppearedEvent;
+import app.dashboard.ReportViewModel;
+import app.dashboard.ReportsState;
+
+import xv.a_2;
+
+/**
+ * Coroutine body that tells the store the sales reports view appeared, but only when the current
+ * reports state allows seeing sales reports.
+ */
+public final class CheckAndNotifyLambda extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+    public final ReportViewModel $store;
+    public final k3_2 $flagState;
+
+    public CheckAndNotifyLambda(ReportViewModel reportViewModel, k3_2 observableState, Continuation continuation) {
+        super(2, continuation);
+        this.$store = reportViewModel;
+        this.$flagState = observableState;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new CheckAndNotifyLambda(this.$store, this.$flagState, continuation);
+    }
+
+    @Override
+    public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> continuation) {
+        return ((CheckAndNotifyLambda) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        g_2.O(obj);
+        // The state is read once, when the body runs. The event fires only if canSeeSalesReport
+        // matches Boolean.TRUE at that moment.
+        if (a_2.f(((ReportsState) this.$flagState.getValue()).canSeeSalesReport, Boolean.TRUE)) {
+            this.$store.onEvent(new OnSalesReportsViewAppearedEvent());
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,218 @@
+package app.enums;
+
+import app.codecs.EnumSerializers;
+import app.hashing.HashHelpers;
+import app.helpers.ContextHelpers;
+
+import app.time.s_2;
+
+import java.util.UUID;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+
+/**
+ * Wire form of a product movement; the serializer's descriptor supplies the snake-case element
+ * names. Compared with ProductMovement it drops orderNumber and adds four optional timestamps.
+ */
+@Serializable
+public final class ProductMovementDto {
+    public static final ProductMovementDtoCompanion Companion = new ProductMovementDtoCompanion();
+
+    public final UUID movementId;
+
+    public final UUID productId;
+
+    public final UUID orderId;
+
+    public final Operation operation;
+
+    public final double amount;
+
+    public final long perStack;
+
+    public final Double oldAmount;
+
+    public final Double oldPurchasePrice;
+
+    public final Double salePrice;
+
+    public final Double oldSalePrice;
+
+    public final Double purchasePrice;
+
+    public final String note;
+
+    public final String phoneNumber;
+
+    public final s_2 date;
+
+    public final s_2 createdAt;
+
+    public final s_2 updatedAt;
+
+    public final s_2 deletedAt;
+
+    public final s_2 syncedAt;
+
+    /**
+     * Indexed by element and must stay 18 long. Only index 3 (operation) needs a serializer from
+     * here. The other entries are null, because the generated serializer names their serializers
+     * inline.
+     */
+    public static final KSerializer[] childSerializers = {null, null, null, EnumSerializers.create("com.dalsadex.domain.products.product_movement.model.Operation", Operation.values()), null, null, null, null, null, null, null, null, null, null, null, null, null, null};
+
+    public ProductMovementDto(UUID movementId,
+                              UUID productId,
+                              UUID orderId,
+                              Operation operation,
+                              double amount,
+                              long perStack,
+                              Double oldAmount,
+                              Double oldPurchasePrice,
+                              Double salePrice,
+                              Double oldSalePrice,
+                              Double purchasePrice,
+                              String note,
+                              String phoneNumber,
+                              s_2 date,
+                              s_2 createdAt,
+                              s_2 updatedAt,
+                              s_2 deletedAt,
+                              s_2 syncedAt) {
+        // These four go through a named check. hashCode dereferences them unguarded, so they must
+        // be non-null.
+        xv.a_2.m(movementId, "movementId");
+        xv.a_2.m(productId, "productId");
+        xv.a_2.m(operation, "operation");
+        xv.a_2.m(date, "date");
+        this.movementId = movementId;
+        this.productId = productId;
+        this.orderId = orderId;
+        this.operation = operation;
+        this.amount = amount;
+        this.perStack = perStack;
+        this.oldAmount = oldAmount;
+        this.oldPurchasePrice = oldPurchasePrice;
+        this.salePrice = salePrice;
+        this.oldSalePrice = oldSalePrice;
+        this.purchasePrice = purchasePrice;
+        this.note = note;
+        this.phoneNumber = phoneNumber;
+        this.date = date;
+        this.createdAt = createdAt;
+        this.updatedAt = updatedAt;
+        this.deletedAt = deletedAt;
+        this.syncedAt = syncedAt;
+    }
+
+    public ProductMovementDto(UUID movementId,
+                              UUID productId,
+                              UUID orderId,
+                              Operation operation,
+                              double amount,
+                              long perStack,
+                              Double oldAmount,
+                              Double oldPurchasePrice,
+                              Double salePrice,
+                              Double oldSalePrice,
+                              Double purchasePrice, String note, String phoneNumber, s_2 date) {
+        // The four timestamps become null, the same state as when they are absent on the wire.
+        this(movementId, productId, orderId, operation, amount, perStack, oldAmount,
+                oldPurchasePrice, salePrice, oldSalePrice, purchasePrice, note, phoneNumber, date,
+                null, null, null, null);
+    }
+
+    // Used by the generated deserializer; the mask marks which fields were present.
+    public ProductMovementDto(int mask, UUID movementId, UUID productId, UUID orderId,
+                              Operation operation, double amount, long perStack, Double oldAmount, Double oldPurchasePrice,
+                              Double salePrice, Double oldSalePrice, Double purchasePrice, String note, String phoneNumber,
+                              s_2 date, s_2 createdAt, s_2 updatedAt,
+                              s_2 deletedAt, s_2 syncedAt) {
+        // 16383 is 2^14 − 1, covering bits 0–13, which are every required element from movement_id
+        // to date. For example, a mask of 16382 means movement_id was never read. Fields here skip
+        // the named checks, so presence is the only guard.
+        if (16383 != (mask & 16383)) {
+            xv.a_2.K(mask, 16383, ProductMovementDtoSerializer.descriptor);
+            throw null;
+        }
+        this.movementId = movementId;
+        this.productId = productId;
+        this.orderId = orderId;
+        this.operation = operation;
+        this.amount = amount;
+        this.perStack = perStack;
+        this.oldAmount = oldAmount;
+        this.oldPurchasePrice = oldPurchasePrice;
+        this.salePrice = salePrice;
+        this.oldSalePrice = oldSalePrice;
+        this.purchasePrice = purchasePrice;
+        this.note = note;
+        this.phoneNumber = phoneNumber;
+        this.date = date;
+        // Bits 14–17 (16384, 32768, 65536, 131072) tell whether each timestamp was present. An
+        // absent timestamp becomes null, which is the same as an explicit null.
+        if ((mask & 16384) == 0) {
+            this.createdAt = null;
+        } else {
+            this.createdAt = createdAt;
+        }
+        if ((mask & 32768) == 0) {
+            this.updatedAt = null;
+        } else {
+            this.updatedAt = updatedAt;
+        }
+        if ((65536 & mask) == 0) {
+            this.deletedAt = null;
+        } else {
+            this.deletedAt = deletedAt;
+        }
+        if ((mask & 131072) == 0) {
+            this.syncedAt = null;
+        } else {
+            this.syncedAt = syncedAt;
+        }
+    }
+
+    @Override // java.lang.Object
+    public String toString() {
+        return "ProductMovementDto(movementId=" + this.movementId + ", productId=" + this.productId + ", orderId=" + this.orderId + ", operation=" + this.operation + ", amount=" + this.amount + ", perStack=" + this.perStack + ", oldAmount=" + this.oldAmount + ", oldPurchasePrice=" + this.oldPurchasePrice + ", salePrice=" + this.salePrice + ", oldSalePrice=" + this.oldSalePrice + ", purchasePrice=" + this.purchasePrice + ", note=" + this.note + ", phoneNumber=" + this.phoneNumber + ", date=" + this.date + ", createdAt=" + this.createdAt + ", updatedAt=" + this.updatedAt + ", deletedAt=" + this.deletedAt + ", syncedAt=" + this.syncedAt + ")";
+    }
+
+    @Override // java.lang.Object
+    public int hashCode() {
+        // This is a 31-multiplier fold over all 18 fields in the same order as equals. Only the
+        // nullable fields are null-guarded.
+        int result = this.movementId.hashCode() * 31;
+        result = (this.productId.hashCode() + result) * 31;
+        result = (result + (this.orderId == null ? 0 : this.orderId.hashCode())) * 31;
+        result = (this.operation.hashCode() + result) * 31;
+        result = HashHelpers.hashDouble(this.amount, result, 31);
+        result = ContextHelpers.hashLong(this.perStack, result, 31);
+        result = (result + (this.oldAmount == null ? 0 : this.oldAmount.hashCode())) * 31;
+        result = (result + (this.oldPurchasePrice == null ? 0 : this.oldPurchasePrice.hashCode())) * 31;
+        result = (result + (this.salePrice == null ? 0 : this.salePrice.hashCode())) * 31;
+        result = (result + (this.oldSalePrice == null ? 0 : this.oldSalePrice.hashCode())) * 31;
+        result = (result + (this.purchasePrice == null ? 0 : this.purchasePrice.hashCode())) * 31;
+        result = (result + (this.note == null ? 0 : this.note.hashCode())) * 31;
+        result = (result + (this.phoneNumber == null ? 0 : this.phoneNumber.hashCode())) * 31;
+        result = (this.date.hashCode() + result) * 31;
+        result = (result + (this.createdAt == null ? 0 : this.createdAt.hashCode())) * 31;
+        result = (result + (this.updatedAt == null ? 0 : this.updatedAt.hashCode())) * 31;
+        result = (result + (this.deletedAt == null ? 0 : this.deletedAt.hashCode())) * 31;
+        return result + (this.syncedAt != null ? this.syncedAt.hashCode() : 0);
+    }
+
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof ProductMovementDto)) {
+            return false;
+        }
+        ProductMovementDto productMovementDto = (ProductMovementDto) other;
+        // amount uses Double.compare, so NaN equals NaN and 0.0 differs from -0.0. The timestamps
+        // count toward equality, unlike in ProductMovement, which has none.
+        return xv.a_2.f(this.movementId, productMovementDto.movementId) && xv.a_2.f(this.productId, productMovementDto.productId) && xv.a_2.f(this.orderId, productMovementDto.orderId) && this.operation == productMovementDto.operation && Double.compare(this.amount, productMovementDto.amount) == 0 && this.perStack == productMovementDto.perStack && xv.a_2.f(this.oldAmount, productMovementDto.oldAmount) && xv.a_2.f(this.oldPurchasePrice, productMovementDto.oldPurchasePrice) && xv.a_2.f(this.salePrice, productMovementDto.salePrice) && xv.a_2.f(this.oldSalePrice, productMovementDto.oldSalePrice) && xv.a_2.f(this.purchasePrice, productMovementDto.purchasePrice) && xv.a_2.f(this.note, productMovementDto.note) && xv.a_2.f(this.phoneNumber, productMovementDto.phoneNumber) && xv.a_2.f(this.date, productMovementDto.date) && xv.a_2.f(this.createdAt, productMovementDto.createdAt) && xv.a_2.f(this.updatedAt, productMovementDto.updatedAt) && xv.a_2.f(this.deletedAt, productMovementDto.deletedAt) && xv.a_2.f(this.syncedAt, productMovementDto.syncedAt);
+    }
+}

@@ -1,0 +1,70 @@
+package app.export;
+
+import app.data.AppDatabase;
+
+import app.orders4.CustomerEntity;
+import app.orders4.CustomerFactory;
+import app.orders4.CustomerRowMapper;
+import app.orders4.SyncQueries;
+
+import app.ui9.TipsScreensKt;
+
+import app.util.ScreenComposablesKt;
+
+import ay.Function2;
+
+import nx.Unit;
+
+import ox.CollectionsKt;
+
+import app.url.ResultKt;
+
+import rx.Continuation;
+
+import sx.CoroutineSingletons;
+
+import tx.SuspendLambda;
+
+import x00.CoroutineScope;
+
+import java.util.ArrayList;
+
+/**
+ * Reads every customer row and turns each one into a tip model for export.
+ */
+public final class FetchCustomersToExport extends SuspendLambda implements Function2 {
+    public final ProductRepository repository;
+
+    public FetchCustomersToExport(ProductRepository repository, Continuation continuation) {
+        super(2, continuation);
+        this.repository = repository;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        return new FetchCustomersToExport(this.repository, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        // Each call builds a new instance, so separate runs never share state.
+        return ((FetchCustomersToExport) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.O($result);
+        SyncQueries query = ((AppDatabase) this.repository.database).customerQueries;
+        CustomerFactory creator = CustomerFactory.CUSTOMER_CREATOR;
+        // The query has no filter and no ORDER BY, so rows come back in whatever order SQLite
+        // returns them.
+        java.lang.Iterable iterable = (java.lang.Iterable) ScreenComposablesKt.createDatabaseQuery(-2011022446, new String[]{"customerEntity"}, query.driver, "customers.sq", "getCustomersToExport", "SELECT * FROM customerEntity", new CustomerRowMapper(creator, query, 3)).c();
+        ArrayList arrayList = new ArrayList(CollectionsKt.A(iterable, 10));
+        // Produces one output per row, in row order. An empty table gives an empty list.
+        for (CustomerEntity customerEntity : (java.lang.Iterable<CustomerEntity>) iterable) {
+            arrayList.add(TipsScreensKt.toTipModel(customerEntity));
+        }
+        return arrayList;
+    }
+}

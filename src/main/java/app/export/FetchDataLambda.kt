@@ -1,0 +1,15 @@
+package app.export
+
+import app.dataexport.ExportEntities
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun ProductRepository.FetchDataLambda(uri: String): Result<ExportEntities> = runCatching {
+    withContext(Dispatchers.IO) {
+        // A file that decodes to anything but ExportEntities fails the cast, giving a failed
+        // Result.
+        handler.readFileFromUri(uri).decodeToString().let {
+            it.toUniversalObject() as ExportEntities
+        }
+    }
+}

@@ -1,0 +1,78 @@
+package app.export;
+
+import app.data.AppDatabase;
+
+import app.orders4.OrderProduct;
+import app.orders4.OrderProductsQuery;
+import app.orders4.PaymentQueryLambda;
+import app.orders4.StoreQueries;
+
+import app.ui11.RowConverters;
+
+import app.util.ScreenComposablesKt;
+
+import ay.Function2;
+
+import nx.Unit;
+
+import ox.CollectionsKt;
+
+import app.url.ResultKt;
+
+import rx.Continuation;
+
+import sx.CoroutineSingletons;
+
+import tx.SuspendLambda;
+
+import x00.CoroutineScope;
+
+import xv.Intrinsics;
+
+import java.util.ArrayList;
+import java.util.UUID;
+
+/**
+ * Loads the products of a single order, identified by orderId, and maps each one for export.
+ */
+public final class FetchOrderItems extends SuspendLambda implements Function2 {
+    public final UUID orderId;
+    public final ProductRepository repository;
+
+    public FetchOrderItems(ProductRepository repository, UUID orderId, Continuation continuation) {
+        super(2, continuation);
+        this.repository = repository;
+        this.orderId = orderId;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        // The copy carries the same repository and orderId, so a new run queries the same order.
+        return new FetchOrderItems(this.repository, this.orderId, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        return ((FetchOrderItems) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.O($result);
+        StoreQueries storeQueries = ((AppDatabase) this.repository.database).orderQueries;
+        storeQueries.getClass();
+        java.util.UUID uuid = this.orderId;
+        Intrinsics.m(uuid, "orderId");
+        RowConverters mapper = RowConverters.ORDER_PRODUCT;
+        // Only rows belonging to orderId are returned.
+        java.lang.Iterable iterable = (java.lang.Iterable) new OrderProductsQuery(storeQueries, uuid, new PaymentQueryLambda(mapper, 10, storeQueries), 1).c();
+        ArrayList arrayList = new ArrayList(CollectionsKt.A(iterable, 10));
+        // Produces one output per product, in the order the query returns them. An order with no
+        // products gives an empty list.
+        for (OrderProduct orderProduct : (java.lang.Iterable<OrderProduct>) iterable) {
+            arrayList.add(ScreenComposablesKt.toLocation(orderProduct));
+        }
+        return arrayList;
+    }
+}

@@ -1,0 +1,70 @@
+package app.export;
+
+import app.data.AppDatabase;
+
+import app.orders4.ExpenseCursorMapper;
+import app.orders4.PaymentCreator;
+import app.orders4.PaymentEntity;
+import app.orders4.PaymentQueries;
+
+import app.ui9.ComposeScreensKt;
+
+import app.util.ScreenComposablesKt;
+
+import ay.Function2;
+
+import nx.Unit;
+
+import ox.CollectionsKt;
+
+import app.url.ResultKt;
+
+import rx.Continuation;
+
+import sx.CoroutineSingletons;
+
+import tx.SuspendLambda;
+
+import x00.CoroutineScope;
+
+import java.util.ArrayList;
+
+/**
+ * Reads every payment row and maps each one to its display model for export.
+ */
+public final class FetchPayments extends SuspendLambda implements Function2 {
+    public final ProductRepository repository;
+
+    public FetchPayments(ProductRepository repository, Continuation continuation) {
+        super(2, continuation);
+        this.repository = repository;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        return new FetchPayments(this.repository, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        // Each call builds a new instance, so separate runs never share state.
+        return ((FetchPayments) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.O($result);
+        PaymentQueries query = ((AppDatabase) this.repository.database).paymentQueries;
+        PaymentCreator creator = PaymentCreator.paymentCreator;
+        // The query has no filter and no ORDER BY, so rows come back in whatever order SQLite
+        // returns them.
+        java.lang.Iterable iterable = (java.lang.Iterable) ScreenComposablesKt.createDatabaseQuery(809319246, new String[]{"paymentEntity"}, query.driver, "payment.sq", "getPayments", "SELECT * FROM paymentEntity", new ExpenseCursorMapper(creator, query, 0)).c();
+        ArrayList arrayList = new ArrayList(CollectionsKt.A(iterable, 10));
+        // Produces one output per row, in row order. An empty table gives an empty list.
+        for (PaymentEntity paymentEntity : (java.lang.Iterable<PaymentEntity>) iterable) {
+            arrayList.add(ComposeScreensKt.mapToDisplayModel(paymentEntity));
+        }
+        return arrayList;
+    }
+}

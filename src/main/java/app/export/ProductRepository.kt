@@ -1,0 +1,27 @@
+package app.export
+
+import app.dataexport.ExportType
+import app.flow6.ImageFileStore
+import database.SettingsFactory
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class ProductRepository(
+    val handler: ImageFileStore,
+    val database: SettingsFactory
+) {
+    /**
+     * Runs on the IO dispatcher; runCatching returns any thrown exception as a failed Result
+     * instead of rethrowing it.
+     */
+    suspend fun runStatement(query: String) = withContext(Dispatchers.IO) {
+        runCatching {
+        }
+    }
+
+    suspend fun runQuery(type: ExportType, query: String) =
+        withContext(Dispatchers.IO) {
+            runCatching {
+            }
+        }
+}

@@ -1,0 +1,16 @@
+package app.flow3
+
+/**
+ * Forwards source to owner.commands unchanged when invoked.
+ */
+class EmitSecondContinuation(
+    private val owner: FormViewModel,
+    private val source: SyncSource
+) {
+    /**
+     * Suspends for as long as the emit on owner.commands does.
+     */
+    suspend fun invoke() {
+        owner.commands.emit(source)
+    }
+}

@@ -1,0 +1,55 @@
+package app.flow5
+
+import app.category.CategoryWithProductCategories
+import si.MessageItem
+import order.model.OrderWithOrderProducts
+import order.model.OrderDto
+import categories.ProductCategory
+import app.ui12.Toggleable
+import zf.CatalogRepository
+import java.util.UUID
+
+class BillingService(
+    private val client: CatalogRepository,
+    private val dispatcher: Toggleable
+) {
+
+    suspend fun loadOrder(orderId: UUID) = client.fetchChildren(orderId)
+
+    suspend fun fetchInvoice(productId: UUID) = client.fetchAll(productId)
+
+    /**
+     * The dispatcher fires only when the sync succeeds; a failed Result is returned unchanged.
+     */
+    suspend fun syncProducts(productIds: Set<UUID>) =
+        client.syncSet(productIds).onSuccess { dispatcher.emit(Unit) }
+
+    suspend fun submitOrder(items: ArrayList<OrderWithOrderProducts>) =
+        client.insertNew(items).onSuccess { dispatcher.emit(Unit) }
+
+    suspend fun assignProducts(
+        product: OrderDto,
+        existingIds: ArrayList<UUID>,
+        incoming: List<MessageItem>?
+    ): Result<Unit> {
+        // Incoming items that are not among the existing ids are moved first
+        incoming?.filter { it.id !in existingIds }?.map { it.id }.takeIf { it?.isNotEmpty() == true }
+            .orEmpty().forEach { productId ->
+                client.moveItem(product.orderId, productId)
+            }
+        // Every existing id is paired with the order id; an empty list still sends one entry with
+        // no relations.
+        val rels = existingIds.map {
+            ProductCategory(product.orderId, it)
+        }
+        // The moves above are not undone if this call fails.
+        return client.removeItems(listOf(CategoryWithProductCategories(product, rels)))
+            .onSuccess { dispatcher.emit(Unit) }
+    }
+
+    suspend fun lookupToken(text: String) = client.searchByName(text)
+
+    suspend fun refresh() = client.fetchPending()
+
+    suspend fun removeInvoice(orderId: UUID) = client.markDeleted(orderId)
+}

@@ -1,0 +1,119 @@
+package app.flow6;
+
+import android.util.Base64;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.util.Arrays;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+
+import app.text.StringFormatter;
+import app.ui9.CloseableUtils;
+import app.util.StreamUtils;
+
+/**
+ * Reads a whole file and returns it as a base64 data URL; a missing file yields null.
+ */
+public final class FileDataUrlEncoder extends SuspendLambda implements Function2 {
+	public final String $path;
+
+	public FileDataUrlEncoder(String str, Continuation continuation) {
+		super(2, continuation);
+		this.$path = str;
+	}
+
+	@Override
+	public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+		return new FileDataUrlEncoder(this.$path, continuation);
+	}
+
+	@Override
+	public final Object invoke(Object obj, Object obj2) {
+		return ((FileDataUrlEncoder) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+	}
+
+	@Override
+	public final Object invokeSuspend(Object obj) {
+		try {
+			CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+			ResultKt.throwOnFailure(obj);
+			File file = new File(this.$path);
+			if (!file.exists()) {
+				return null;
+			}
+			FileInputStream fileInputStream = new FileInputStream(file);
+			byte[] bytes;
+			try {
+				long length = file.length();
+				// Byte arrays are indexed by int, so a file longer than Integer.MAX_VALUE bytes
+				// cannot be held.
+				if (length > 2147483647L) {
+					throw new OutOfMemoryError("File " + file + " is too big (" + length + " bytes) to fit in memory.");
+				}
+				int size = (int) length;
+				bytes = new byte[size];
+				int remaining = size;
+				int offset = 0;
+				// A read may return fewer bytes than requested; loop until the array is full or
+				// the stream ends.
+				while (remaining > 0) {
+					int read = fileInputStream.read(bytes, offset, remaining);
+					if (read < 0) {
+						break;
+					}
+					remaining -= read;
+					offset += read;
+				}
+				// The file shrank after its length was taken; keep only the bytes actually read.
+				if (remaining > 0) {
+					bytes = Arrays.copyOf(bytes, offset);
+					Intrinsics.checkNotNullExpressionValue(bytes, "copyOf(...)");
+				} else {
+					// Probe one more byte to detect data beyond the recorded length.
+					int extraByte = fileInputStream.read();
+					if (extraByte != -1) {
+						// The file grew while reading; collect the rest in a buffer.
+						yx.b_2 buffer = new yx.b_2();
+						buffer.write(extraByte);
+						StreamUtils.copy(fileInputStream, buffer, 8192);
+						int totalSize = buffer.size() + size;
+						// A negative sum means the int total overflowed.
+						if (totalSize < 0) {
+							throw new OutOfMemoryError("File " + file + " is too big to fit in memory.");
+						}
+						byte[] bufferBytes = buffer.b();
+						bytes = Arrays.copyOf(bytes, totalSize);
+						Intrinsics.checkNotNullExpressionValue(bytes, "copyOf(...)");
+						ox.o_2.E(size, 0, buffer.size(), bufferBytes, bytes);
+					}
+				}
+			} catch (Throwable th) {
+				try {
+					throw th;
+				} finally {
+					CloseableUtils.closeFinally(fileInputStream, th);
+				}
+			}
+			CloseableUtils.closeFinally(fileInputStream, null);
+			// Flag 0 is Base64.DEFAULT, which wraps the output with line breaks.
+			String encoded = Base64.encodeToString(bytes, 0);
+			return StringFormatter.concat("data:image/", o00.m_2.P(file), ";base64,", encoded);
+		} catch (Throwable thrown) {
+			throw rethrow(thrown);
+		}
+	}
+
+	// Rethrows a checked exception without declaring it.
+	@SuppressWarnings("unchecked")
+	private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+		throw (T) thrown;
+	}
+}

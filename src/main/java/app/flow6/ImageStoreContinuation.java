@@ -1,0 +1,24 @@
+package app.flow6;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ImageStoreContinuation extends ContinuationImpl {
+	public Object result;
+	public int resultState;
+	public final ImageFileStore this$0;
+
+	public ImageStoreContinuation(ImageFileStore imageFileStore, Continuation continuation) {
+		super(continuation);
+		this.this$0 = imageFileStore;
+	}
+
+	@Override
+	public final Object invokeSuspend(Object obj) {
+		this.result = obj;
+		// Setting the sign bit marks a resumption, so rotateBitmap continues from the state held
+		// here.
+		this.resultState |= Integer.MIN_VALUE;
+		return ImageFileStore.rotateBitmap(this.this$0, null, 0, this);
+	}
+}

@@ -1,0 +1,101 @@
+package app.history;
+
+import java.util.UUID;
+
+import app.measure.MeasureUnit;
+import app.upload.EnumNames;
+
+import c10.f_2;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+
+import app.util.x8_2;
+
+@Serializable
+public final class OrderHistoryProduct {
+    public static final OrderHistoryProductCompanion Companion = new OrderHistoryProductCompanion();
+    /**
+     * This table runs parallel to the descriptor's indices. Only index 4 (unit) needs an explicit
+     * serializer, and the other slots stay null.
+     */
+    public static final KSerializer[] serializers;
+
+    static {
+        KSerializer[] array = new KSerializer[5];
+        // This enum serializer is built from all MeasureUnit values. Its serial name is the given
+        // string, not this class's name.
+        array[4] = x8_2.n(
+                "com.dalsadex.presentation.products.form.models.AmountUnit",
+                MeasureUnit.values());
+        serializers = array;
+    }
+
+    public final UUID productId;
+    public final String model;
+    public final double amount;
+    public final double price;
+    public final MeasureUnit unit;
+
+    /**
+     * Used by deserialization. All five presence bits (mask 31) must be set. For example, a mask
+     * of 15 means unit was missing, and construction fails.
+     */
+    public OrderHistoryProduct(int bitMask, UUID productId, String model, double amount, double price, MeasureUnit unit) {
+        if (31 != (bitMask & 31)) {
+            xv.a_2.K(bitMask, 31, OrderHistoryProductSerializer.descriptor);
+            throw null;
+        }
+        this.productId = productId;
+        this.model = model;
+        this.amount = amount;
+        this.price = price;
+        this.unit = unit;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (!(o instanceof OrderHistoryProduct)) return false;
+
+        OrderHistoryProduct that = (OrderHistoryProduct) o;
+        if (!xv.a_2.f(productId, that.productId)) return false;
+        if (!xv.a_2.f(model, that.model)) return false;
+        // Double.compare treats NaN as equal to NaN and 0.0 as different from -0.0, unlike ==.
+        if (Double.compare(amount, that.amount) != 0) return false;
+        if (Double.compare(price, that.price) != 0) return false;
+        return unit == that.unit;
+    }
+
+    @Override
+    public int hashCode() {
+        // Fields are combined in the same order that equals compares them; keep the two in step.
+        int result = productId.hashCode() * 31;
+        result = EnumNames.combineHash(model, result, 31);
+        result = f_2.k(amount, result, 31);
+        result = f_2.k(price, result, 31);
+        return result + unit.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return "OrderHistoryProduct(productId=" + productId + ", model=" + model +
+                ", amount=" + amount + ", price=" + price + ", unit=" + unit + ")";
+    }
+
+    /**
+     * Constructor for direct use. productId, model and unit are checked. amount and price are
+     * primitives and cannot be null.
+     */
+    public OrderHistoryProduct(UUID productId, String model, double amount, double price, MeasureUnit unit) {
+        xv.a_2.m(productId, "productId");
+        xv.a_2.m(model, "model");
+        xv.a_2.m(unit, "unit");
+
+        this.productId = productId;
+        this.model = model;
+        this.amount = amount;
+        this.price = price;
+        this.unit = unit;
+    }
+}

@@ -1,0 +1,47 @@
+package app.history.ui
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import app.theme.ItemSpacing
+import app.ui9.StringResources
+import app.util.ActionButton
+import app.util.localizedString
+import com.dalsadex.R
+
+/** Вариант 0 — кликабельный модификатор без индикации, иначе — кнопка истории изменений. */
+class HistoryItemContent(
+    private val kind: Int,
+    private val onClick: () -> Unit,
+) {
+    /**
+     * Kind 0 casts receiver to Modifier and returns the clickable Modifier. A non-Modifier
+     * receiver throws ClassCastException. Other kinds ignore receiver and show the history button.
+     */
+    @Composable
+    operator fun invoke(receiver: Any): Any =
+        when (kind) {
+            0 -> {
+                // Remembered so the same interaction source survives recomposition. indication =
+                // null means no visual feedback is drawn on click.
+                val interaction = remember { MutableInteractionSource() }
+                (receiver as Modifier).clickable(
+                    interactionSource = interaction,
+                    indication = null,
+                    onClick = onClick,
+                )
+            }
+            else -> {
+                ActionButton(
+                    Modifier.padding(top = ItemSpacing.regular),
+                    localizedString(StringResources.historyOfChanges),
+                    false,
+                    R.drawable.ic_history_of_changes,
+                    onClick = onClick,
+                )
+            }
+        }
+}

@@ -1,0 +1,28 @@
+package app.items2;
+
+import kotlin.Result;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+// Suspend state of ItemRepository.insertItem.
+public final class ItemStepI extends ContinuationImpl {
+   public Object result;
+   public int label;
+   public final ItemRepository source;
+
+   public ItemStepI(ItemRepository repository, Continuation completion) {
+      super(completion);
+      this.source = repository;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object value) {
+      this.result = value;
+      // The sign bit tells insertItem it is being resumed with this state object.
+      this.label |= Integer.MIN_VALUE;
+      value = this.source.insertItem(null, this);
+      // Suspension passes through unwrapped; a finished value is boxed in Result.
+      return value == CoroutineSingletons.COROUTINE_SUSPENDED ? value : new Result(value);
+   }
+}

@@ -1,0 +1,37 @@
+package app.listing;
+
+import java.util.UUID;
+
+import app.upload.EnumNames;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Events with the same UUID are equal; null is rejected, which hashCode and toString rely on.
+ */
+public final class NavigateUp implements ListingEvent {
+    public final UUID itemId;
+
+    public NavigateUp(UUID uuid) {
+        Intrinsics.checkNotNullParameter(uuid, "itemId");
+        this.itemId = uuid;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof NavigateUp)) {
+            return false;
+        }
+        return Intrinsics.areEqual(this.itemId, ((NavigateUp) obj).itemId);
+    }
+
+    public final int hashCode() {
+        return this.itemId.hashCode();
+    }
+
+    public final String toString() {
+        return EnumNames.appendUuidLine(new StringBuilder("NavigateUp(itemId="), this.itemId, ")");
+    }
+}

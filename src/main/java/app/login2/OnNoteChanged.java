@@ -1,0 +1,35 @@
+package app.login2;
+
+import app.text.Asserts;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Equality and hash depend only on value, so two note changes carrying the same text are equal in
+ * sets and maps.
+ */
+public final class OnNoteChanged implements CustomerFormEvent {
+    public final String value;
+
+    public OnNoteChanged(@NotNull String value) {
+        xv.a_2.m(value, "value");
+        this.value = value;
+    }
+
+    @Override
+    public boolean equals(@Nullable Object object) {
+        return this == object ? true : object instanceof OnNoteChanged && xv.a_2.f(this.value, ((OnNoteChanged)object).value);
+    }
+
+    @Override
+    public int hashCode() {
+        return this.value.hashCode();
+    }
+
+    @NotNull
+    @Override
+    public String toString() {
+        return Asserts.closeToString(new StringBuilder("OnNoteChanged(value="), this.value, ")");
+    }
+}

@@ -1,0 +1,205 @@
+package app.movements
+
+import app.orders.ClearOrderFormCoroutine
+import app.orders.SaveOrderFormCoroutine
+import cg.Gateway
+import app.coroutine.state.CredentialResolver
+import checkout.ProductItem
+import app.enums.Operation
+import hg.ItemDataSource
+import java.util.ArrayList
+import java.util.UUID
+import app.payment2.Payment
+import orders2.OrderFilter
+import kf.PaymentStore
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import app.expense.form.PurchaseSyncer
+import app.history.OrderHistoryProduct
+import r00.b_2
+import app.coroutines.steps.RepositoryFacade
+import app.customerorders.CustomerOrders
+import app.util.dueAmount
+import app.util.mapItems
+import app.util.paidAmount
+import app.util.toDisplayModel
+import app.util.toOrderEntity
+import app.util.toOrderListItem
+import app.util.toOrderProducts
+import app.util.toTransactions
+import app.util.totalAmount
+import tv.RateProvider
+import app.order2.Order
+import app.order2.OrderForm
+import app.order2.OrderWithProducts
+import wf.OrderDataSource
+import app.period.DatePeriod
+import order.model.OrderWithOrderProducts
+import app.paging.SessionRepository
+import app.ui12.CategoryRepository
+import app.items2.AppSettings
+
+class PaymentRepository(
+    private val dao: OrderDataSource,
+    private val remoteAda: PaymentStore,
+    private val gateway: Gateway,
+    private val imtRepo: ItemDataSource,
+    private val catRepo: CategoryRepository,
+    settings: AppSettings,
+    private val adaDao: CredentialResolver,
+    private val purchaseSyncer: PurchaseSyncer,
+    private val repositoryFacade: RepositoryFacade
+) {
+    // Falls back to a fresh id when the lookup fails
+    suspend fun fetchOrCreateUuid(snap: UUID, type: UUID): UUID {
+        val result = imtRepo.findTransactionId(type, snap)
+        return result.getOrNull() ?: UUID.randomUUID()
+    }
+
+    /**
+     * Ids are removed with CANCEL only after the delete succeeds. A failed delete leaves them and
+     * is returned unchanged.
+     */
+    suspend fun cancelTransaction(id: UUID): Result<Unit> {
+        val result = dao.deleteOrder(id)
+        if (result.isSuccess) {
+            imtRepo.removeIds(listOf(id), Operation.CANCEL)
+            catRepo.hideCategory(Unit)
+        }
+        return result
+    }
+
+    suspend fun syncChanges(
+        intent: OrderWithProducts,
+        order: Order,
+        currentQueue: List<ProductItem>
+    ) {
+        val productModels = intent.products.map { it.toDisplayModel() }
+        // Queue items without a productObject are dropped.
+        val orderProducts = currentQueue.mapNotNull { item ->
+            item.productObject?.let {
+                OrderHistoryProduct(
+                    productId = it.productId,
+                    name = it.model,
+                    quantity = item.getAmount(),
+                    price = item.price,
+                    unit = it.unit
+                )
+            }
+        }
+        purchaseSyncer.syncChanges(intent.order, productModels, order, orderProducts)
+    }
+
+    suspend fun syncSet(items: Set<UUID>): Result<Unit> {
+        val result = dao.deleteOrders(items)
+        if (result.isSuccess) {
+            catRepo.hideCategory(Unit)
+        }
+        return result
+    }
+
+    suspend fun loadItem(name: String, uuid: UUID): Result<Unit> {
+        val result = dao.renameSession(name, uuid)
+        if (result.isSuccess) {
+            catRepo.hideCategory(Unit)
+        }
+        return result
+    }
+
+    /**
+     * Failures from fetchItems (through getOrThrow) and from resolve both come back as a failed
+     * Result. The totals cover every fetched entry.
+     */
+    suspend fun buildReport(period: DatePeriod, type: UUID): Result<CustomerOrders> = runCatching {
+        val entries = dao.fetchItems(period, type).getOrThrow()
+        val credentials = adaDao.resolve()
+        val items = entries.map { it.toOrderListItem(credentials) }
+        CustomerOrders(items, entries.totalAmount(), entries.paidAmount(), entries.dueAmount())
+    }
+
+    suspend fun fetchAll() = dao.fetchAll()
+
+    suspend fun getById(id: UUID) = dao.fetchRemote(id)
+
+    suspend fun removeById(id: UUID) = dao.removeSession(id)
+
+    suspend fun saveAll(entities: ArrayList<Any>) = dao.insertAll(entities)
+
+    suspend fun flushQueue() {
+        // The cast throws ClassCastException when dao is not a SessionRepository. There is no
+        // runCatching here, so the exception reaches the caller.
+        val source = (dao as SessionRepository).localSource
+        withContext(Dispatchers.IO, ClearOrderFormCoroutine(source, null))
+    }
+
+    suspend fun updateItem(name: String, uuid: UUID): Result<Unit> {
+        val result = dao.updateTitle(name, uuid)
+        if (result.isSuccess) {
+            catRepo.hideCategory(Unit)
+        }
+        return result
+    }
+
+    suspend fun storeRecord(form: OrderForm) {
+        val source = (dao as SessionRepository).localSource
+        withContext(Dispatchers.IO, SaveOrderFormCoroutine(source, form, null))
+    }
+
+    suspend fun processRequest(
+        source: DatePeriod,
+        key: String,
+        type: OrderFilter,
+        ignoreCache: Boolean
+    ): Result<RateProvider> = runCatching {
+        val credentials = adaDao.resolve()
+        // A count is passed only when ignoreCache is set, and null otherwise.
+        val count = if (ignoreCache) repositoryFacade.countItems() else null
+        val items = dao.lookupByKey(source, type, count, key).getOrThrow()
+        RateProvider(items.mapItems { it.toOrderListItem(credentials) })
+    }
+
+    /**
+     * The previous session is removed before stock is adjusted. If that removal fails, previous is
+     * null and no earlier stock is given back.
+     */
+    suspend fun processOrder(intent: Order, input: b_2<ProductItem>, filter: Payment?): Result<Unit> = runCatching {
+        val orderProducts = input.toOrderProducts(intent.orderId)
+        val previous = dao.removeSession(intent.orderId).getOrNull()
+        // Give back the stock of the previously stored products, then take out the new ones
+        previous?.products?.forEach { gateway.adjustStock(it.quantity, it.productId) }
+        // Example: previously stored quantity 3 and new quantity 5 of one product gives +3 then
+        // -5, a net change of -2.
+        orderProducts.forEach { gateway.adjustStock(-it.quantity, it.productId) }
+        val saved = dao.fetchPage(listOf(OrderWithOrderProducts(intent.toOrderEntity(), orderProducts)))
+        // A failed save still ends with a successful Result, and stock adjustments already applied
+        // stay in place.
+        if (saved.isFailure) {
+            return@runCatching
+        }
+        imtRepo.removeByOrder(intent.orderId)
+        // syncChanges runs only when an earlier version of this order was removed, so a brand-new
+        // order skips it.
+        if (previous != null) {
+            syncChanges(previous, intent, input)
+        }
+        notifyUser(input, intent)
+        if (filter != null) {
+            remoteAda.savePayments(listOf(filter))
+        }
+        catRepo.hideCategory(Unit)
+    }
+
+    suspend fun notifyUser(items: List<ProductItem>, intent: Order) {
+        // The contact is null when the customer is missing or has no contacts. Each transaction id
+        // comes from fetchOrCreateUuid.
+        imtRepo.deleteAll(
+            items.toTransactions(
+                { snap, type -> fetchOrCreateUuid(snap, type) },
+                intent.orderId,
+                Operation.EXPENDITURE,
+                intent.customer?.contacts?.firstOrNull(),
+                intent.date
+            )
+        )
+    }
+}

@@ -1,0 +1,22 @@
+package app.notebook;
+
+import app.sellers.prefs.SyncPreferenceKeys;
+import app.util.NotebookAdapterBase;
+import reporting.CategoryUiModel;
+
+public final class DebtNotebookAdapter extends NotebookAdapterBase {
+
+    public final SyncPreferenceKeys notebook;
+
+    public DebtNotebookAdapter(SyncPreferenceKeys syncPreferenceKeys) {
+        this.notebook = syncPreferenceKeys;
+    }
+
+    /**
+     * Returns the notebook passed at construction as the category, the same object on every call.
+     */
+    @Override
+    public final CategoryUiModel getCategory() {
+        return this.notebook;
+    }
+}

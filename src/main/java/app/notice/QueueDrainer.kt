@@ -1,0 +1,13 @@
+package app.notice
+
+import app.list.ScrollableListState
+import ui.ProductMovementState
+
+class QueueDrainer(private val queue: ProductMovementState, private val limiter: ScrollableListState) {
+    suspend fun drain() {
+        // Only a non-empty list is scrolled back to index 0.
+        if (queue.welriZa.isNotEmpty()) {
+            limiter.scrollToItem(0)
+        }
+    }
+}

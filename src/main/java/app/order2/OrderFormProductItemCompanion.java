@@ -1,0 +1,13 @@
+package app.order2;
+
+import serialization.KSerializer;
+
+public final class OrderFormProductItemCompanion
+{
+    /**
+     * Always returns the same shared serializer instance.
+     */
+    public final KSerializer serializer() {
+        return OrderFormProductItemSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,18 @@
+package app.orderdetails.ui
+
+import kotlinx.coroutines.flow.update
+
+internal class ApplyLocalChangesJob(private val viewModel: OrderDetailsViewModel) {
+    suspend operator fun invoke() = with(viewModel) {
+        // A failed fetch or null result returns early and leaves state untouched.
+        val order = orderUseCase.fetchOrderWithProducts(orderId).getOrNull() ?: return
+        // Order, receipt photo URI and products are replaced together in one update.
+        state.update {
+            it.copy(
+                order = order.order,
+                receiptPhotoUri = order.order.receiptPhotoUri,
+                products = order.products
+            )
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.orderdetails.ui
+
+import app.flow3.Dismiss
+
+internal class ValidateTokenJob(private val viewModel: OrderDetailsViewModel) {
+    suspend operator fun invoke() = with(viewModel) {
+        val result = orderUseCase.fetchResult(orderId)
+        // Dismiss is sent only on success; a failure sends nothing.
+        if (result.isSuccess) {
+            eventFlow.send(Dismiss)
+        }
+    }
+}

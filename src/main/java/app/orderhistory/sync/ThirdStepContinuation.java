@@ -1,0 +1,34 @@
+package app.orderhistory.sync;
+
+import nx.Result;
+import rx.Continuation;
+import sx.CoroutineSingletons;
+import tx.ContinuationImpl;
+
+/**
+ * Resume frame for RemoteDataSource.refreshItems. It holds the owner, the label and the value
+ * delivered on resume.
+ */
+public final class ThirdStepContinuation extends ContinuationImpl {
+    public final RemoteDataSource owner;
+    public int label;
+    public Object result;
+
+    public ThirdStepContinuation(RemoteDataSource remoteDataSource, Continuation continuation) {
+        super(continuation);
+        this.owner = remoteDataSource;
+    }
+
+    @Override
+    public Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Only the sign bit is set, so the lower bits of label survive the OR.
+        this.label |= Integer.MIN_VALUE;
+        Object refreshItems = this.owner.refreshItems(null, this);
+        // COROUTINE_SUSPENDED goes back up unchanged. Any other value is wrapped in Result.
+        if (refreshItems == CoroutineSingletons.COROUTINE_SUSPENDED) {
+            return refreshItems;
+        }
+        return new Result(refreshItems);
+    }
+}

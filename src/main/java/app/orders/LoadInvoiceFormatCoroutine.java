@@ -1,0 +1,42 @@
+package app.orders;
+
+import format.InvoiceFormat;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import storage.LocalStorageImpl;
+
+public final class LoadInvoiceFormatCoroutine extends SuspendLambda implements Function2 {
+   public final SessionRepository repository;
+
+   public LoadInvoiceFormatCoroutine(SessionRepository repository, Continuation completion) {
+      super(2, completion);
+      this.repository = repository;
+   }
+
+   @Override
+   public final Continuation create(Object value, Continuation completion) {
+      return new LoadInvoiceFormatCoroutine(this.repository, completion);
+   }
+
+   @Override
+   public final Object invoke(Object scope, Object completion) {
+      return ((LoadInvoiceFormatCoroutine)this.create((CoroutineScope)scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+      ResultKt.throwOnFailure(result);
+      Object storage = this.repository.storage;
+      // Falls back to PDF when no format has been saved yet.
+      String name = ((LocalStorageImpl)storage).getString("invoice_format", "PDF");
+      // valueOf throws IllegalArgumentException when the stored name is no longer an InvoiceFormat
+      // constant.
+      return InvoiceFormat.valueOf(name);
+   }
+}

@@ -1,0 +1,133 @@
+package app.orders
+
+import database.AppDatabase
+import orders2.OrderFilter
+import app.flow6.AsyncAllLauncher
+import app.flow6.ImageFileStore
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.withContext
+import java.util.UUID
+import mapping.mapOrderProduct
+import app.order2.OrderForm
+import app.order2.OrderWithProducts
+import app.period.DatePeriod
+import app.orders4.OrderQueries
+import app.orders4.StoreQueries
+import app.orders4.SyncQueries
+import settings.SettingsFactory
+import storage.LocalStorage
+
+/**
+ * Every operation runs its use case on Dispatchers.IO, passing this repository in.
+ */
+class SessionRepository(
+    private val database: SettingsFactory,
+    private val dispatcher: ImageFileStore,
+    private val storage: LocalStorage
+) : OrderRepository {
+    private val sessionDao: OrderQueries
+    private val userDao: StoreQueries
+    private val cache: SyncQueries
+    private val pageDao: SyncQueries
+
+    init {
+        val db = database
+        // The constructor only works when the factory is an AppDatabase; any other type throws
+        // ClassCastException here, before any query can run.
+        this.sessionDao = (db as AppDatabase).sessionDao
+        this.userDao = db.userDao
+        this.cache = db.cache
+        this.pageDao = db.pageDao
+    }
+
+    public suspend fun deleteSessionAsync(uuid: UUID): Any? {
+        return withContext(Dispatchers.IO, UpdateOrderUseCase(this@SessionRepository, uuid, null))
+    }
+
+    public override suspend fun fetchSession(uuid: UUID): Result<Any?> {
+        return withContext(Dispatchers.IO, DeleteOrderUseCase(this@SessionRepository, uuid, null))
+    }
+
+    public override suspend fun deleteSessions(ids: Set<UUID>?): Result<Any?> {
+        return withContext(Dispatchers.IO, DeleteOrdersUseCase(this@SessionRepository, ids, null))
+    }
+
+    public override suspend fun updateTitle(title: String?, uuid: UUID?): Result<Any?> {
+        return withContext(Dispatchers.IO, SaveOrderUseCase(this@SessionRepository, title, uuid, null))
+    }
+
+    public override suspend fun saveEntry(period: DatePeriod?, uuid: UUID?): Result<Any?> {
+        return withContext(Dispatchers.IO, DeleteReportUseCase(this@SessionRepository, period, uuid, null))
+    }
+
+    public override suspend fun loadSnapshot(): Result<OrderForm> {
+        // Exceptions thrown by this use case are caught and returned as a failed Result.
+        return try {
+            Result.success(withContext(Dispatchers.IO, GetOrdersUseCase(this@SessionRepository, null)))
+        } catch (e: Throwable) {
+            Result.failure(e)
+        }
+    }
+
+    public override suspend fun findByUuid(uuid: UUID?): Result<Any?> {
+        return withContext(Dispatchers.IO, GetOrderCountUseCase(this@SessionRepository, uuid, null))
+    }
+
+    // Loads the order first, then its products; the result holds null when there is no order.
+    public override suspend fun deleteByUuid(uuid: UUID): Result<OrderWithProducts?> = withContext(Dispatchers.IO) {
+        // Any exception from either query or the mapping becomes a failed Result rather than
+        // propagating.
+        runCatching {
+            // Each async block is awaited at once, so the product query never runs alongside the
+            // order lookup and is skipped entirely on the early return.
+            val order = async { withContext(Dispatchers.IO, GetOrderUseCase(this@SessionRepository, uuid, null)) }.await()
+                ?: return@runCatching null
+            val products = async {
+                val rows = userDao.createOrderQuery(uuid).executeAsList()
+                // Every row is mapped with the image store, and coroutineScope returns only after
+                // all mappings finish or one fails.
+                coroutineScope(AsyncAllLauncher(rows, { row -> mapOrderProduct(row, dispatcher) }, null))
+            }.await()
+            OrderWithProducts(order, products)
+        }
+    }
+
+    public override suspend fun insertAll(list: ArrayList<*>?): Result<Any?> {
+        return withContext(Dispatchers.IO, DeleteReportsUseCase(this@SessionRepository, list, null))
+    }
+
+    public override suspend fun countRecords(): Long {
+        // Any failure of the count counts as zero, so callers cannot tell an error from an empty
+        // table.
+        val result = try {
+            withContext(Dispatchers.IO, GetOrderProductsCountUseCase(this@SessionRepository, null))
+        } catch (e: Throwable) {
+            return 0L
+        }
+        // A numeric result is widened, for example Int 3 becomes 3L; a null or non-numeric result
+        // also yields 0.
+        return (result as? Number)?.toLong() ?: 0L
+    }
+
+    public override suspend fun fetchRevision(uuid: UUID): Result<Any?> {
+        return withContext(Dispatchers.IO, GetOrderProductsWithNameCountUseCase(this@SessionRepository, uuid, null))
+    }
+
+    public override suspend fun pruneExpired(): Result<Any?> {
+        return withContext(Dispatchers.IO, GetNextCodeUseCase(this@SessionRepository, null))
+    }
+
+    public override suspend fun renameEntry(title: String?, uuid: UUID?): Result<Any?> {
+        return withContext(Dispatchers.IO, DeleteOrderProductUseCase(this@SessionRepository, title, uuid, null))
+    }
+
+    public override suspend fun upsertRecord(period: DatePeriod, filter: OrderFilter, count: Int?, title: String): Result<Any?> {
+        return withContext(Dispatchers.IO, SaveOrderProductsUseCase(this@SessionRepository, period, filter, title, count, null))
+    }
+
+    public override suspend fun removeItems(items: List<*>?): Result<Any?> {
+        return withContext(Dispatchers.IO, DeleteOrderProductsUseCase(this@SessionRepository, items, null))
+    }
+}

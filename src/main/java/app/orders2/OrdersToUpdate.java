@@ -1,0 +1,63 @@
+package app.orders2;
+
+import java.util.List;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+
+import n10.d_2;
+
+import order.model.OrderWithOrderProductsSerializer;
+
+import xv.a_2;
+
+/**
+ * Payload holding the orders list. The constructors store the given list as is.
+ */
+@Serializable
+public final class OrdersToUpdate {
+    public static final OrdersToUpdateCompanion Companion = new OrdersToUpdateCompanion();
+    // serializer of the orders list
+    public static final KSerializer[] serializers = {new d_2(OrderWithOrderProductsSerializer.INSTANCE, 0)};
+    public final List orders;
+
+    /**
+     * Used by the deserializer. Bit 0 of seenFields must be set, so no instance is built when
+     * "orders" was absent.
+     */
+    public OrdersToUpdate(int seenFields, List orders) {
+        if (1 != (seenFields & 1)) {
+            // reports the missing required fields
+            a_2.K(seenFields, 1, OrdersToUpdateSerializer.descriptor);
+            throw null;
+        }
+        this.orders = orders;
+    }
+
+    public OrdersToUpdate(List orders) {
+        a_2.m(orders, "orders");
+        this.orders = orders;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof OrdersToUpdate)) {
+            return false;
+        }
+        return a_2.f(this.orders, ((OrdersToUpdate) other).orders);
+    }
+
+    @Override
+    public final int hashCode() {
+        // The hash depends only on orders, the same field equals compares.
+        return this.orders.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return "OrdersToUpdate(orders=" + this.orders + ')';
+    }
+}

@@ -1,0 +1,46 @@
+package app.orders3
+
+import app.orderdata.OrdersLocalSource
+import kotlinx.collections.immutable.toImmutableList
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.update
+
+/**
+ * A [FlowCollector] that processes [OrderData.Item] emissions from the repository.
+ *
+ * For each emission it updates the ViewModel's [OrdersListState] to:
+ * - Mark loading as complete
+ * - Populate the order list with the latest results
+ * - Calculate whether the empty-list content or no-orders-found text should be displayed
+ *   (based on whether results are empty and whether any records exist)
+ *
+ * This collector is registered in [loadOrders] and runs on the
+ * ViewModel's coroutine scope.
+ *
+ * @property viewModel The [OrdersViewModel] whose [state][OrdersViewModel.state] is updated.
+ */
+internal class ItemsCollector(
+    private val viewModel: OrdersViewModel,
+) : FlowCollector<List<OrderData.Item?>> {
+    override suspend fun emit(value: List<OrderData.Item?>) {
+        handleItems(value)
+    }
+
+    private suspend fun handleItems(list: List<OrderData.Item?>) {
+        val isEmpty = list.isEmpty()
+        // Runs a DAO count on every emission. localSource must be an OrdersLocalSource, or the
+        // cast throws.
+        val hasNoRecords =
+            (viewModel.repository.localSource as OrdersLocalSource).dao.countRecords() == 0L
+        // Empty results with stored records show only the no-orders-found text. Empty results with
+        // zero records also show the empty-list content.
+        viewModel.state.update {
+            it.copy(
+                isLoading = false,
+                orders = list.toImmutableList(),
+                shouldShowEmptyListContent = isEmpty && hasNoRecords,
+                shouldShowNoOrdersFoundText = isEmpty,
+            )
+        }
+    }
+}

@@ -1,0 +1,157 @@
+package app.orders4;
+
+import java.util.UUID;
+
+import app.util.CoroutineBuilders;
+import app.flow.FlowHolder;
+import functions.Function1;
+import intrinsics.Intrinsics;
+import query.Binder;
+import query.QueriesBase;
+import query.Query;
+import app.database.migration.QueryDatabase;
+import app.value.Resource;
+import app.value.SyncValue;
+
+/**
+ * One query object backs three named queries. kind selects the SQL, the parameter count, the row
+ * mapper and the toString label. Every kind other than 0 or 1 runs the orders variant.
+ */
+public final class CustomerOrdersQuery extends Query {
+   // 0: reports getCustomerOrders, 1: reports getCustomersReport, 2: orders getCustomerOrders
+   public final int kind;
+   /**
+    * Typed as QueriesBase so that both constructors, which take StoreQueries and OrdersQueries,
+    * can store their source here.
+    */
+   public final QueriesBase queries;
+   public final UUID customerId;
+   public final String filterName;
+   public final String filterCity;
+
+   public CustomerOrdersQuery(StoreQueries queries, UUID customerId, String filterName, String filterCity, Function1 mapper, int kind) {
+      super(mapper);
+      this.kind = kind;
+      this.queries = queries;
+      this.customerId = customerId;
+      this.filterName = filterName;
+      this.filterCity = filterCity;
+   }
+
+   /**
+    * Always builds the orders variant, with kind fixed to 2.
+    */
+   public CustomerOrdersQuery(OrdersQueries queries, UUID customerId, String filterName, String filterCity, OrderRowMapper mapper) {
+      super(mapper);
+      this.kind = 2;
+      this.queries = queries;
+      this.customerId = customerId;
+      this.filterName = filterName;
+      this.filterCity = filterCity;
+   }
+
+   /**
+    * With a null customer id, kinds 0 and 1 match every customer, because "? IS NULL" holds and
+    * "customer_id IS NOT NULL" drops rows with no customer. Kind 2 has no such clause, so a null
+    * id matches only orders with no customer.
+    */
+   @Override
+   public final SyncValue createQuery(Binder binder) {
+      // a null customer id can only be matched with IS
+      String operator = customerId != null ? "=" : "IS";
+      Resource resource = this.queries.resource;
+      switch (this.kind) {
+         // Four parameters, in order: customer id, the same id again for "? IS NULL", then the
+         // start and end of the created_at range. Both bounds are inclusive.
+         case 0: {
+            StringBuilder sql = new StringBuilder();
+            sql.append("\n    |SELECT * FROM orderEntity\n    |WHERE (customer_id ");
+            sql.append(operator);
+            sql.append(" ? OR ");
+            sql.append("? IS NULL");
+            sql.append(")\n    |AND datetime(created_at) ");
+            sql.append("BETWEEN datetime(?) AND datetime(?)");
+            sql.append("\n    |AND customer_id IS NOT NULL");
+            sql.append("\n    |AND deleted_at IS NULL");
+            sql.append("\n    |ORDER BY orderEntity.created_at ");
+            sql.append("DESC");
+            sql.append("\n    ");
+            String query = CoroutineBuilders.trimMargin(sql.toString());
+            // No fixed statement identifier is passed, while the SQL text changes with the
+            // operator.
+            return ((QueryDatabase)resource).queryMapped((Integer)null, query, binder, 4, new QueryBinder(this, 9, this.queries));
+         }
+         // Declined orders count toward neither total but are still listed by kind 0. SUM over
+         // zero matching rows gives NULL, so both sum and totalDebt can be null.
+         case 1: {
+            StringBuilder sql = new StringBuilder();
+            sql.append("\n    |SELECT");
+            sql.append("\n    |    SUM(total_price) AS sum,");
+            sql.append("\n    |    SUM(CASE WHEN is_debt = 1 THEN total_price ELSE 0 END) AS totalDebt");
+            sql.append("\n    |FROM orderEntity\n    |WHERE (customer_id ");
+            sql.append(operator);
+            sql.append(" ? OR ");
+            sql.append("? IS NULL");
+            sql.append(")\n    |AND datetime(created_at) ");
+            sql.append("BETWEEN datetime(?) AND datetime(?)");
+            sql.append("\n    |AND customer_id IS NOT NULL");
+            sql.append("\n    |AND deleted_at IS NULL");
+            sql.append("\n    |AND is_decline = 0");
+            sql.append("\n    |ORDER BY orderEntity.created_at ");
+            sql.append("DESC");
+            sql.append("\n    ");
+            String query = CoroutineBuilders.trimMargin(sql.toString());
+            return ((QueryDatabase)resource).queryMapped((Integer)null, query, binder, 4, new QueryBinder(this, 10, this.queries));
+         }
+         // Three parameters: customer id, then the start and end of the range. Deleted orders are
+         // excluded, but declined ones are not.
+         default: {
+            StringBuilder sql = new StringBuilder();
+            sql.append("\n    |SELECT * FROM orderEntity\n    |WHERE customer_id ");
+            sql.append(operator);
+            sql.append(" ?");
+            sql.append("\n    |AND datetime(created_at) ");
+            sql.append("BETWEEN datetime(?) AND datetime(?)");
+            sql.append("\n    |AND deleted_at IS NULL");
+            sql.append("\n    |ORDER BY orderEntity.created_at ");
+            sql.append("DESC");
+            sql.append("\n    ");
+            String query = CoroutineBuilders.trimMargin(sql.toString());
+            return ((QueryDatabase)resource).queryMapped((Integer)null, query, binder, 3, new CursorRowMapper2(this, 11, this.queries));
+         }
+      }
+   }
+
+   /**
+    * Only orderEntity is watched, so changes to any other table do not refresh these results.
+    */
+   @Override
+   public final void addTableListener(FlowHolder listener) {
+      Resource resource = this.queries.resource;
+      String[] tables = new String[]{"orderEntity"};
+      ((QueryDatabase)resource).addListener(tables, listener);
+   }
+
+   /**
+    * Must name the same tables as addTableListener, or the listener stays registered.
+    */
+   @Override
+   public final void removeTableListener(FlowHolder listener) {
+      Intrinsics.checkNotNullParameter(listener, "listener");
+      Resource resource = this.queries.resource;
+      String[] tables = new String[]{"orderEntity"};
+      ((QueryDatabase)resource).removeListener(tables, listener);
+   }
+
+   @Override
+   public final String toString() {
+      switch (this.kind) {
+         case 0:
+            return "reports.sq:getCustomerOrders";
+         case 1:
+            return "reports.sq:getCustomersReport";
+         default:
+            return "orders.sq:getCustomerOrders";
+      }
+   }
+}

@@ -1,0 +1,141 @@
+package app.orders4;
+
+import java.util.UUID;
+
+import app.util.xa_2;
+
+/**
+ * One query object serves three statements on customerEntity, chosen by kind. The kind numbers
+ * must stay in step across a, b, f and toString.
+ */
+public final class CustomerQuery extends d6.e_2 {
+   // 0: getCustomerById, 1: getCustomersPhones, other: getRateForCustomer
+   public final int kind;
+   public final CustomerAdapters database;
+   public final UUID customerId;
+
+   public CustomerQuery(CustomerAdapters database, UUID customerId, ay.l_2 mapper, int kind) {
+      this.kind = kind;
+      // getCustomersPhones accepts a null customer id
+      if (kind != 1) {
+         xv.a_2.m(customerId, "customerId");
+      }
+      this.database = database;
+      super(mapper);
+      this.customerId = customerId;
+   }
+
+   @Override
+   public final void a(f6.a_2 listener) {
+      int kind = this.kind;
+      d6.h_2 transacter = this.database;
+      // All three kinds read only customerEntity, so each registers the listener on that one
+      // table. A kind that reads another table must list it here and in f.
+      switch (kind) {
+         case 0:
+            {
+               g6.e_2 driver = transacter.a;
+               String[] tables = {"customerEntity"};
+               ((h6.h_2) driver).b(tables, listener);
+               return;
+            }
+         case 1:
+            {
+               g6.e_2 driver = transacter.a;
+               String[] tables = {"customerEntity"};
+               ((h6.h_2) driver).b(tables, listener);
+               return;
+            }
+         default:
+            {
+               g6.e_2 driver = transacter.a;
+               String[] tables = {"customerEntity"};
+               ((h6.h_2) driver).b(tables, listener);
+               return;
+            }
+      }
+   }
+
+   @Override
+   public final g6.c_2 b(d6.d_2 cursorMapper) {
+      int kind = this.kind;
+      d6.h_2 transacter = this.database;
+      switch (kind) {
+         case 0:
+            {
+               g6.e_2 driver = transacter.a;
+               Integer identifier = 2096309762;
+               CustomerQueryLambda binder = new CustomerQueryLambda(transacter, 2, this);
+               // The 1 matches the single ? placeholder in the SQL.
+               return ((h6.h_2) driver)
+                     .e(identifier, "SELECT * FROM customerEntity\nWHERE customer_id = ?\nAND deleted_at IS NULL",
+                     cursorMapper, 1, binder);
+            }
+         case 1:
+            {
+               g6.e_2 driver = transacter.a;
+               // With a null customerId the clause becomes "customer_id IS NOT ? OR ? IS NULL".
+               // With null bound there it holds for every row, so all non-deleted customers are
+               // returned. With an id, "!=" leaves out only that customer. "!=" is not used
+               // against null because a comparison with NULL by != yields NULL, never true.
+               String sql = xa_2.D("\n    |SELECT * FROM customerEntity\n    |WHERE (customer_id "
+                     + (customerId == null ? "IS NOT" : "!=") + " ? OR ? IS NULL)\n    |AND deleted_at IS NULL\n    ");
+               CustomerQueryLambda binder = new CustomerQueryLambda(this, 3, transacter);
+               // The SQL text varies with customerId, so null is passed where the other kinds pass
+               // a fixed identifier. The 2 is the number of ? placeholders.
+               return ((h6.h_2) driver).e(null, sql, cursorMapper, 2, binder);
+            }
+         default:
+            {
+               g6.e_2 driver = transacter.a;
+               Integer identifier = -1406153643;
+               CustomerQueryLambda binder = new CustomerQueryLambda(transacter, 4, this);
+               return ((h6.h_2) driver).e(identifier, "SELECT rate\nFROM customerEntity\nWHERE customer_id = ?", cursorMapper, 1, binder);
+            }
+      }
+   }
+
+   @Override
+   public final void f(f6.a_2 listener) {
+      int kind = this.kind;
+      d6.h_2 transacter = this.database;
+      switch (kind) {
+         case 0:
+            {
+               xv.a_2.m(listener, "listener");
+               g6.e_2 driver = transacter.a;
+               String[] tables = {"customerEntity"};
+               ((h6.h_2) driver).h(tables, listener);
+               return;
+            }
+         case 1:
+            {
+               xv.a_2.m(listener, "listener");
+               g6.e_2 driver = transacter.a;
+               String[] tables = {"customerEntity"};
+               ((h6.h_2) driver).h(tables, listener);
+               return;
+            }
+         default:
+            {
+               xv.a_2.m(listener, "listener");
+               g6.e_2 driver = transacter.a;
+               String[] tables = {"customerEntity"};
+               ((h6.h_2) driver).h(tables, listener);
+               return;
+            }
+      }
+   }
+
+   @Override
+   public final String toString() {
+      switch (kind) {
+         case 0:
+            return "customers.sq:getCustomerById";
+         case 1:
+            return "customers.sq:getCustomersPhones";
+         default:
+            return "customers.sq:getRateForCustomer";
+      }
+   }
+}

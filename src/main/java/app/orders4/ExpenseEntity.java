@@ -1,0 +1,131 @@
+package app.orders4;
+
+import java.util.UUID;
+
+import app.time.Timestamp;
+import util.HashUtil;
+
+/**
+ * A row of expenseEntity. Only expense_id is checked in the constructor; the rest may be null.
+ * deleted_at marks a soft delete, which the expense queries skip, and synced_at marks the last
+ * sync.
+ */
+public final class ExpenseEntity {
+   public final UUID expenseId;
+   public final String desc;
+   public final double amount;
+   public final Timestamp createdAt;
+   public final Timestamp updatedAt;
+   public final Timestamp deletedAt;
+   public final Timestamp syncedAt;
+
+   public ExpenseEntity(UUID expense_id, String desc, double amount, Timestamp createdAt, Timestamp updatedAt, Timestamp deletedAt, Timestamp syncedAt) {
+      super();
+      xv.a_2.m(expense_id, "expense_id");
+      this.expenseId = expense_id;
+      this.desc = desc;
+      this.amount = amount;
+      this.createdAt = createdAt;
+      this.updatedAt = updatedAt;
+      this.deletedAt = deletedAt;
+      this.syncedAt = syncedAt;
+   }
+
+   @Override
+   public final boolean equals(Object obj) {
+      if (this == obj) {
+         return true;
+      } else if (!(obj instanceof ExpenseEntity)) {
+         return false;
+      } else {
+         ExpenseEntity other = (ExpenseEntity)obj;
+         if (!xv.a_2.f(this.expenseId, other.expenseId)) {
+            return false;
+         } else if (!xv.a_2.f(this.desc, other.desc)) {
+            return false;
+         } else if (Double.compare(this.amount, other.amount) != 0) {
+            return false;
+         } else if (!xv.a_2.f(this.createdAt, other.createdAt)) {
+            return false;
+         } else if (!xv.a_2.f(this.updatedAt, other.updatedAt)) {
+            return false;
+         } else if (!xv.a_2.f(this.deletedAt, other.deletedAt)) {
+            return false;
+         } else if (!xv.a_2.f(this.syncedAt, other.syncedAt)) {
+            return false;
+         } else {
+            return true;
+         }
+      }
+   }
+
+   @Override
+   public final int hashCode() {
+      // expenseId is hashed without a null guard, so it must never be null.
+      int idHash = this.expenseId.hashCode();
+      String desc = this.desc;
+      int zero = 0;
+      int descHash;
+      if (desc == null) {
+         descHash = 0;
+      } else {
+         descHash = desc.hashCode();
+      }
+
+      // Fields are folded in equals order with factor 31. The seed for amount is (idHash*31 +
+      // descHash)*31; with idHash 1 and a null desc it is 961.
+      int result = HashUtil.mixDouble(this.amount, (idHash * 31 + descHash) * 31, 31);
+      Timestamp timestamp = this.createdAt;
+      int fieldHash;
+      if (timestamp == null) {
+         fieldHash = 0;
+      } else {
+         fieldHash = timestamp.hashCode();
+      }
+
+      result = (result + fieldHash) * 31;
+      timestamp = this.updatedAt;
+      if (timestamp == null) {
+         fieldHash = 0;
+      } else {
+         fieldHash = timestamp.hashCode();
+      }
+
+      result = (result + fieldHash) * 31;
+      timestamp = this.deletedAt;
+      if (timestamp == null) {
+         fieldHash = 0;
+      } else {
+         fieldHash = timestamp.hashCode();
+      }
+
+      result = (result + fieldHash) * 31;
+      timestamp = this.syncedAt;
+      fieldHash = zero;
+      if (timestamp != null) {
+         fieldHash = timestamp.hashCode();
+      }
+
+      return result + fieldHash;
+   }
+
+   @Override
+   public final String toString() {
+      StringBuilder sb = new StringBuilder("ExpenseEntity(expense_id=");
+      sb.append(this.expenseId);
+      sb.append(", desc=");
+      sb.append(this.desc);
+      sb.append(", amount=");
+      sb.append(this.amount);
+      sb.append(", created_at=");
+      sb.append(this.createdAt);
+      sb.append(", updated_at=");
+      sb.append(this.updatedAt);
+      sb.append(", deleted_at=");
+      sb.append(this.deletedAt);
+      sb.append(", synced_at=");
+      sb.append(this.syncedAt);
+      sb.append(")");
+      return sb.toString();
+   }
+}

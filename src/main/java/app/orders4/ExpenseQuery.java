@@ -1,0 +1,91 @@
+package app.orders4;
+
+import mapping.IndexedMapper;
+
+/**
+ * Runs one of two expense queries over a created_at range, skipping soft-deleted rows.
+ */
+public final class ExpenseQuery extends d6.e_2 {
+   // 0 sums the amounts of the period, any other value lists its expenses
+   public final int variant;
+
+   public final SyncQueries queries;
+
+   public final String from;
+
+   public final String to;
+
+   public ExpenseQuery(SyncQueries queries, String from, String to, ay.l_2 mapper, int variant) {
+      super(mapper);
+      this.variant = variant;
+      this.queries = queries;
+      this.from = from;
+      this.to = to;
+   }
+
+   @Override
+   public final void a(f6.a_2 listener) {
+      int variant = this.variant;
+      SyncQueries queries = this.queries;
+      // Both variants watch only expenseEntity.
+      switch(variant) {
+      case 0:
+         ((h6.h_2)queries.a).b(new String[]{"expenseEntity"}, listener);
+         return;
+      default:
+         ((h6.h_2)queries.a).b(new String[]{"expenseEntity"}, listener);
+         return;
+      }
+   }
+
+   @Override
+   public final g6.c_2 b(d6.d_2 mapper) {
+      int variant = this.variant;
+      SyncQueries queries = this.queries;
+      Integer identifier;
+      IndexedMapper rowMapper;
+      switch(variant) {
+      case 0:
+         // SUM over no matching rows gives NULL in SQL, not 0, so the total can be absent. BETWEEN
+         // includes both ends. from and to go through datetime() like created_at, so both need a
+         // form it parses.
+         identifier = -1107010487;
+         rowMapper = new IndexedMapper(16, this);
+         // 2 equals the two range placeholders.
+         return ((h6.h_2)queries.a).e(identifier, "SELECT SUM(amount) AS totalExpense\nFROM expenseEntity\nWHERE datetime(created_at) BETWEEN datetime(?) AND datetime(?)\nAND deleted_at IS NULL", mapper, 2, rowMapper);
+      default:
+         identifier = 2002332330;
+         rowMapper = new IndexedMapper(17, this);
+         // The list is ordered newest first, matching the same range and deleted filter as the
+         // sum.
+         return ((h6.h_2)queries.a).e(identifier, "SELECT * FROM expenseEntity\nWHERE datetime(created_at) BETWEEN datetime(?) AND datetime(?)\nAND deleted_at IS NULL\nORDER BY created_at DESC", mapper, 2, rowMapper);
+      }
+   }
+
+   @Override
+   public final void f(f6.a_2 listener) {
+      int variant = this.variant;
+      SyncQueries queries = this.queries;
+      switch(variant) {
+      case 0:
+         xv.a_2.m(listener, "listener");
+         ((h6.h_2)queries.a).h(new String[]{"expenseEntity"}, listener);
+         return;
+      default:
+         xv.a_2.m(listener, "listener");
+         ((h6.h_2)queries.a).h(new String[]{"expenseEntity"}, listener);
+         return;
+      }
+   }
+
+   @Override
+   public final String toString() {
+      int variant = this.variant;
+      switch(variant) {
+      case 0:
+         return "expense.sq:getExpenseAmountForPeriod";
+      default:
+         return "expense.sq:getExpenses";
+      }
+   }
+}

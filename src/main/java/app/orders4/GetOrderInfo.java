@@ -1,0 +1,67 @@
+package app.orders4;
+
+import hashing.HashHelpers;
+import helpers.ContextHelpers;
+import app.time.Timestamp;
+
+/**
+ * Immutable order summary. Only createdAt is checked in the constructor. customerName and the
+ * three Double totals may be null, while orderNumber and totalDiscount are primitives and always
+ * set.
+ */
+public final class GetOrderInfo {
+    public final Timestamp createdAt;
+    public final String customerName;
+    public final long orderNumber;
+    public final double totalDiscount;
+    public final Double totalAmount;
+    public final Double totalPrice;
+    public final Double totalRevenue;
+
+    public GetOrderInfo(Timestamp createdAt, String customerName, long orderNumber, double totalDiscount, Double totalAmount, Double totalPrice, Double totalRevenue) {
+        xv.a_2.m(createdAt, "createdAt");
+        this.createdAt = createdAt;
+        this.customerName = customerName;
+        this.orderNumber = orderNumber;
+        this.totalDiscount = totalDiscount;
+        this.totalAmount = totalAmount;
+        this.totalPrice = totalPrice;
+        this.totalRevenue = totalRevenue;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof GetOrderInfo)) {
+            return false;
+        }
+        GetOrderInfo getOrderInfo = (GetOrderInfo) obj;
+        // totalDiscount goes through Double.compare, so NaN equals NaN and 0.0 differs from -0.0.
+        return xv.a_2.f(this.createdAt, getOrderInfo.createdAt) && xv.a_2.f(this.customerName, getOrderInfo.customerName) && this.orderNumber == getOrderInfo.orderNumber && Double.compare(this.totalDiscount, getOrderInfo.totalDiscount) == 0 && xv.a_2.f(this.totalAmount, getOrderInfo.totalAmount) && xv.a_2.f(this.totalPrice, getOrderInfo.totalPrice) && xv.a_2.f(this.totalRevenue, getOrderInfo.totalRevenue);
+    }
+
+    @Override
+    public final int hashCode() {
+        // createdAt is dereferenced without a null test. For example, a createdAt hash of 1 and a
+        // null customerName give 1*31 = 31, then (31 + 0)*31 = 961 before orderNumber is folded
+        // in.
+        int hash = this.createdAt.hashCode() * 31;
+        String customerName = this.customerName;
+        hash = (hash + (customerName == null ? 0 : customerName.hashCode())) * 31;
+        hash = ContextHelpers.hashLong(this.orderNumber, hash, 31);
+        hash = HashHelpers.hashDouble(this.totalDiscount, hash, 31);
+        Double totalAmount = this.totalAmount;
+        hash = (hash + (totalAmount == null ? 0 : totalAmount.hashCode())) * 31;
+        Double totalPrice = this.totalPrice;
+        hash = (hash + (totalPrice == null ? 0 : totalPrice.hashCode())) * 31;
+        Double totalRevenue = this.totalRevenue;
+        return hash + (totalRevenue != null ? totalRevenue.hashCode() : 0);
+    }
+
+    @Override
+    public final String toString() {
+        return "GetOrderInfo(createdAt=" + this.createdAt + ", customerName=" + this.customerName + ", orderNumber=" + this.orderNumber + ", totalDiscount=" + this.totalDiscount + ", totalAmount=" + this.totalAmount + ", totalPrice=" + this.totalPrice + ", totalRevenue=" + this.totalRevenue + ")";
+    }
+}

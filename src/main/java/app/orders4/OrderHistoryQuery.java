@@ -1,0 +1,80 @@
+package app.orders4;
+
+import java.util.UUID;
+
+/**
+ * Runs one of two order history queries on orderHistoryEntity, chosen by queryId. Both bind
+ * orderId to their single placeholder, which is why the count 1 is passed.
+ */
+public final class OrderHistoryQuery
+  extends d6.e_2
+{
+  // Selects which of the generated order history queries this instance runs.
+  public final int queryId;
+  public final UUID orderId;
+  public final CustomerAdapters database;
+  
+  public OrderHistoryQuery(CustomerAdapters database, UUID orderId, ay.l_2 mapper, int queryId)
+  {
+    super(mapper);
+    this.queryId = queryId;
+    this.database = database;
+    this.orderId = orderId;
+  }
+  
+  @Override
+  public final void a(f6.a_2 listener)
+  {
+    int i = this.queryId;
+    CustomerAdapters database = this.database;
+    // Both branches pass the same table, so queryId makes no difference here.
+    switch (i) {
+    case 0: 
+    default: 
+      ((h6.h_2)database.a).b(new String[] { "orderHistoryEntity" }, listener);
+      break;
+    case 1: 
+      ((h6.h_2)database.a).b(new String[] { "orderHistoryEntity" }, listener);
+    }
+  }
+  
+  @Override
+  public final g6.c_2 b(d6.d_2 mapper)
+  {
+    int i = this.queryId;
+    CustomerAdapters database = this.database;
+    switch (i) {
+    case 0: 
+      return ((h6.h_2)database.a).e(Integer.valueOf(536406393), "SELECT EXISTS(\n    SELECT * FROM orderHistoryEntity\n    WHERE order_id = ?\n)", mapper, 1, new PaymentQueryLambda(database, 5, this));
+    }
+    // Any queryId other than 0 gets the full history, newest first by created_at.
+    return ((h6.h_2)database.a).e(Integer.valueOf(-1230850038), "SELECT * FROM orderHistoryEntity\nWHERE order_id = ?\nORDER BY created_at DESC", mapper, 1, new PaymentQueryLambda(database, 6, this));
+  }
+  
+  @Override
+  public final void f(f6.a_2 listener)
+  {
+    xv.a_2.m(listener, "listener");
+    int i = this.queryId;
+    CustomerAdapters database = this.database;
+    switch (i) {
+    case 0: 
+    default: 
+      ((h6.h_2)database.a).h(new String[] { "orderHistoryEntity" }, listener);
+      break;
+    case 1: 
+      ((h6.h_2)database.a).h(new String[] { "orderHistoryEntity" }, listener);
+    }
+  }
+  
+  @Override
+  public final String toString()
+  {
+    int i = this.queryId;
+    switch (i) {
+    case 0: 
+      return "order_history.sq:doesOrderHaveChangeHistory";
+    }
+    return "order_history.sq:getOrderHistory";
+  }
+}

@@ -1,0 +1,114 @@
+package app.orders4;
+
+import java.util.UUID;
+
+/**
+ * One class serves two orders.sq queries, chosen by variant. 0 is getOrderById, and any other
+ * value is getOrdersByProductId.
+ */
+public final class OrderQuery extends d6.e_2 {
+    public final OrderQueries database;
+    /**
+     * targetId holds an order id for variant 0 and a product id otherwise. Either way it fills the
+     * single ? of the query.
+     */
+    public final UUID targetId;
+    public final int variant;
+
+    public OrderQuery(OrderQueries database, UUID targetId, CursorRowMapper2 mapper, int variant) {
+        super(mapper);
+        this.variant = variant;
+        // Both branches store the same fields. variant matters only in the switches below.
+        if (variant != 1) {
+            this.database = database;
+            this.targetId = targetId;
+        } else {
+            this.database = database;
+            this.targetId = targetId;
+        }
+    }
+
+    @Override
+    public final void a(f6.a_2 listener) {
+        int menuIndex = this.variant;
+        OrderQueries database = this.database;
+        switch (menuIndex) {
+            case 0:
+                g6.e_2 resource = database.a;
+                String[] tables = new String[1];
+                tables[0] = "orderEntity";
+                ((h6.h_2) resource).b(tables, listener);
+                break;
+            default:
+                g6.e_2 resourceExpand = database.a;
+                // The product query also reads orderProductEntity, so both tables are listed. This
+                // list must match the tables the SQL reads, and f must name the same tables as a.
+                String[] tablesExpand = new String[2];
+                tablesExpand[0] = "orderEntity";
+                tablesExpand[1] = "orderProductEntity";
+                ((h6.h_2) resourceExpand).b(tablesExpand, listener);
+                break;
+        }
+    }
+
+    @Override
+    public final g6.c_2 b(d6.d_2 binder) {
+        int menuIndex = this.variant;
+        OrderQueries database = this.database;
+        switch (menuIndex) {
+            case 0:
+                g6.e_2 resource = database.a;
+                Integer queryId = -2065061636;
+                String query = "SELECT * FROM orderEntity\nWHERE order_id = ?";
+                PaymentQueryLambda mapper = new PaymentQueryLambda(database, 12, this);
+                // The 1 matches the single ? in the statement.
+                return ((h6.h_2) resource).e(queryId, query, binder, 1, mapper);
+            default:
+                g6.e_2 resourceExpand = database.a;
+                Integer queryIdExpand = -3703702;
+                // There is no DISTINCT, so an order holding the product on several
+                // orderProductEntity rows is returned once per row.
+                String queryExpand = "SELECT orderEntity.* FROM orderEntity\nJOIN orderProductEntity ON orderEntity.order_id = orderProductEntity.order_id\nWHERE orderProductEntity.product_id = ?";
+                PaymentQueryLambda mapperExpand = new PaymentQueryLambda(database, 14, this);
+                return ((h6.h_2) resourceExpand).e(queryIdExpand, queryExpand, binder, 1, mapperExpand);
+        }
+    }
+
+    @Override
+    public final void f(f6.a_2 listener) {
+        int menuIndex = this.variant;
+        OrderQueries database = this.database;
+        switch (menuIndex) {
+            case 0:
+                xv.a_2.m(listener, "listener");
+                g6.e_2 resource = database.a;
+                String[] tables = new String[1];
+                tables[0] = "orderEntity";
+                ((h6.h_2) resource).h(tables, listener);
+                break;
+            default:
+                xv.a_2.m(listener, "listener");
+                g6.e_2 resourceExpand = database.a;
+                String[] tablesExpand = new String[2];
+                tablesExpand[0] = "orderEntity";
+                tablesExpand[1] = "orderProductEntity";
+                ((h6.h_2) resourceExpand).h(tablesExpand, listener);
+                break;
+        }
+    }
+
+    @Override
+    public final String toString() {
+        String name = "orders.sq:";
+        String nameExpand = "orders.sq:";
+        // Each variant returns the label of its own query.
+        switch (this.variant) {
+            case 0:
+                name += "getOrderById";
+                return name;
+            default:
+                nameExpand += "getOrdersByProductId";
+                return nameExpand;
+        }
+    }
+}

@@ -1,0 +1,107 @@
+package app.orders4;
+
+import app.mappers.MapperLambda;
+
+/**
+ * Product lookups on productEntity, by barcode for kind 0 and by model for any other kind.
+ */
+public final class ProductLookupQuery extends d6.e_2 {
+   // 0: getProductByBarcode, other: getProductByModel
+   public final int kind;
+   public final ProductQueries database;
+   public final String lookupValue;
+
+   public ProductLookupQuery(ProductQueries database, String lookupValue, ProductRowMapper mapper, int kind) {
+      this.kind = kind;
+      this.database = database;
+      super(mapper);
+      this.lookupValue = lookupValue;
+   }
+
+   @Override
+   public final void a(f6.a_2 listener) {
+      int kind = this.kind;
+      d6.h_2 transacter = this.database;
+      // Both kinds read only productEntity. The table list here must match the one in f.
+      switch (kind) {
+         case 0:
+            {
+               g6.e_2 driver = transacter.a;
+               String[] tables = {"productEntity"};
+               ((h6.h_2) driver).b(tables, listener);
+               return;
+            }
+         default:
+            {
+               g6.e_2 driver = transacter.a;
+               String[] tables = {"productEntity"};
+               ((h6.h_2) driver).b(tables, listener);
+               return;
+            }
+      }
+   }
+
+   @Override
+   public final g6.c_2 b(d6.d_2 cursorMapper) {
+      int kind = this.kind;
+      d6.h_2 transacter = this.database;
+      // Both statements apply LOWER to each side, so "ABC" and "abc" find the same row. Rows with
+      // deleted_at set are never returned. The 1 is the single ? placeholder.
+      switch (kind) {
+         case 0:
+            {
+               g6.e_2 driver = transacter.a;
+               Integer identifier = 1285887519;
+               MapperLambda binder = new MapperLambda(21, this);
+               return ((h6.h_2) driver)
+                     .e(identifier,
+                     "SELECT * FROM productEntity\nWHERE LOWER(barcode) = LOWER(?)\nAND deleted_at IS NULL", cursorMapper,
+                     1, binder);
+            }
+         default:
+            {
+               g6.e_2 driver = transacter.a;
+               Integer identifier = 798491784;
+               MapperLambda binder = new MapperLambda(22, this);
+               return ((h6.h_2) driver)
+                     .e(identifier,
+                     "SELECT * FROM productEntity\nWHERE LOWER(model) = LOWER(?)\nAND deleted_at IS NULL", cursorMapper, 1,
+                     binder);
+            }
+      }
+   }
+
+   @Override
+   public final void f(f6.a_2 listener) {
+      int kind = this.kind;
+      d6.h_2 transacter = this.database;
+      switch (kind) {
+         case 0:
+            {
+               xv.a_2.m(listener, "listener");
+               g6.e_2 driver = transacter.a;
+               String[] tables = {"productEntity"};
+               ((h6.h_2) driver).h(tables, listener);
+               return;
+            }
+         default:
+            {
+               xv.a_2.m(listener, "listener");
+               g6.e_2 driver = transacter.a;
+               String[] tables = {"productEntity"};
+               ((h6.h_2) driver).h(tables, listener);
+               return;
+            }
+      }
+   }
+
+   @Override
+   public final String toString() {
+      switch (kind) {
+         case 0:
+            return "products.sq:getProductByBarcode";
+         default:
+            return "products.sq:getProductByModel";
+      }
+   }
+}

@@ -1,0 +1,51 @@
+package app.orders4;
+
+import java.util.UUID;
+
+public final class ProductMovementQuery extends d6.e_2 {
+    public final SyncQueries database;
+    public final String startDate;
+    public final String endDate;
+    public final UUID productId;
+    public final String operationFilter;
+
+    /**
+     * operationFilter must be ALL, ARRIVALS, SALES, EDITED or CANCELED. Any other value matches no
+     * rows.
+     */
+    public ProductMovementQuery(SyncQueries database, String startDate, String endDate, UUID productId, String operationFilter, PaymentQueryLambda mapper) {
+        super(mapper);
+        this.database = database;
+        this.startDate = startDate;
+        this.endDate = endDate;
+        this.productId = productId;
+        this.operationFilter = operationFilter;
+    }
+
+    @Override
+    public final void f(f6.a_2 listener) {
+        xv.a_2.m(listener, "listener");
+        ((h6.h_2) this.database.a).h(new String[]{"productMovementEntity", "orderEntity"}, listener);
+    }
+
+    @Override
+    public final void a(f6.a_2 listener) {
+        ((h6.h_2) this.database.a).b(new String[]{"productMovementEntity", "orderEntity"}, listener);
+    }
+
+    @Override
+    public final g6.c_2 b(d6.d_2 binder) {
+        d6.h_2 queries = this.database;
+        g6.e_2 resource = queries.a;
+        // The eight ? markers take, in order, startDate, endDate, productId, and then the filter
+        // five times. BETWEEN includes both ends, and a date datetime() cannot parse yields NULL
+        // and no rows. The LEFT JOIN keeps movements that have no order, with display_number null.
+        // Rows are filtered on created_at but sorted by date.
+        return ((h6.h_2) resource).e(1268397983, "SELECT productMovementEntity.*, orderEntity.display_number FROM productMovementEntity\nLEFT JOIN orderEntity ON orderEntity.order_id = productMovementEntity.order_id\nWHERE datetime(productMovementEntity.created_at) BETWEEN datetime(?) AND datetime(?)\nAND productMovementEntity.product_id = ?\nAND productMovementEntity.deleted_at IS NULL\nAND (\n    (? = 'ALL')\n    OR (? = 'ARRIVALS' AND operation = 'ARRIVAL')\n    OR (? = 'SALES' AND operation = 'EXPENDITURE' )\n    OR (? = 'EDITED' AND operation = 'EDIT' )\n    OR (? = 'CANCELED' AND operation = 'CANCEL' )\n)\nORDER BY date DESC", binder, 8, new PaymentQueryLambda(this, 27, queries));
+    }
+
+    @Override
+    public final String toString() {
+        return "product_movement.sq:getWelriZa";
+    }
+}

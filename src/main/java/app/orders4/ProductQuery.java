@@ -1,0 +1,109 @@
+package app.orders4;
+
+import java.util.UUID;
+
+/**
+ * Product queries on productEntity, by id for kind 0 and by category for any other kind.
+ */
+public final class ProductQuery extends d6.e_2 {
+   // 0: getProductById, other: getProductsListItemsByCategoryId
+   public final int kind;
+   public final ProductQueries database;
+   public final UUID id;
+
+   public ProductQuery(ProductQueries database, UUID id, ProductRowMapper mapper, int kind) {
+      this.kind = kind;
+      this.database = database;
+      super(mapper);
+      this.id = id;
+   }
+
+   @Override
+   public final void a(f6.a_2 listener) {
+      int kind = this.kind;
+      d6.h_2 transacter = this.database;
+      switch (kind) {
+         case 0:
+            {
+               g6.e_2 driver = transacter.a;
+               String[] tables = {"productEntity"};
+               ((h6.h_2) driver).b(tables, listener);
+               return;
+            }
+         default:
+            {
+               g6.e_2 driver = transacter.a;
+               // The category query also reads productCategoryEntity and categoryEntity, so
+               // changes there must notify too. This list must match the one in f and the tables
+               // in the SQL.
+               String[] tables = {"productEntity", "productCategoryEntity", "categoryEntity"};
+               ((h6.h_2) driver).b(tables, listener);
+               return;
+            }
+      }
+   }
+
+   @Override
+   public final g6.c_2 b(d6.d_2 cursorMapper) {
+      int kind = this.kind;
+      d6.h_2 transacter = this.database;
+      switch (kind) {
+         case 0:
+            {
+               g6.e_2 driver = transacter.a;
+               Integer identifier = 1649186844;
+               ProductQueryLambda binder = new ProductQueryLambda(transacter, 0, this);
+               return ((h6.h_2) driver)
+                     .e(identifier, "SELECT * FROM productEntity\nWHERE product_id = ?\nAND deleted_at IS NULL", cursorMapper,
+                     1, binder);
+            }
+         default:
+            {
+               g6.e_2 driver = transacter.a;
+               Integer identifier = 1180883017;
+               ProductQueryLambda binder = new ProductQueryLambda(transacter, 1, this);
+               // A product joined to the category through several productCategoryEntity rows would
+               // otherwise appear once per row. GROUP BY product_id returns it once. Only
+               // productEntity.deleted_at is checked.
+               return ((h6.h_2) driver)
+                     .e(identifier,
+                     "SELECT productEntity.* FROM productEntity\nJOIN productCategoryEntity ON productCategoryEntity.product_id = productEntity.product_id\nJOIN categoryEntity ON categoryEntity.category_id = productCategoryEntity.category_id\nWHERE categoryEntity.category_id = ?\nAND productEntity.deleted_at IS NULL\nGROUP BY productEntity.product_id",
+                     cursorMapper, 1, binder);
+            }
+      }
+   }
+
+   @Override
+   public final void f(f6.a_2 listener) {
+      int kind = this.kind;
+      d6.h_2 transacter = this.database;
+      switch (kind) {
+         case 0:
+            {
+               xv.a_2.m(listener, "listener");
+               g6.e_2 driver = transacter.a;
+               String[] tables = {"productEntity"};
+               ((h6.h_2) driver).h(tables, listener);
+               return;
+            }
+         default:
+            {
+               xv.a_2.m(listener, "listener");
+               g6.e_2 driver = transacter.a;
+               String[] tables = {"productEntity", "productCategoryEntity", "categoryEntity"};
+               ((h6.h_2) driver).h(tables, listener);
+               return;
+            }
+      }
+   }
+
+   @Override
+   public final String toString() {
+      switch (kind) {
+         case 0:
+            return "products.sq:getProductById";
+         default:
+            return "products.sq:getProductsListItemsByCategoryId";
+      }
+   }
+}

@@ -1,0 +1,42 @@
+package app.orders4
+
+import java.util.UUID
+import kotlin.jvm.functions.Function1
+import app.time.Timestamp
+import app.value.BindingSink
+
+/**
+ * Binds a statement whose trailing IN list has one placeholder per product id, in productIds
+ * iteration order. An empty collection binds only the timestamp placeholders.
+ */
+class ProductStockBinder(
+  private val date: Timestamp?,
+  private val productIds: Collection<UUID>,
+  private val queries: OrderQueriesHolder,
+  private val variant: Int,
+) : Function1<BindingSink, Unit> {
+  private fun bindParameters(statement: BindingSink) {
+    when (variant) {
+      0 -> {
+        // Variant 0 binds the same timestamp, or NULL, to two leading placeholders, so ids start
+        // at index 2. Three ids go to indices 2, 3 and 4.
+        val timestamp = if (date != null) queries.orderAdapter.pairedTimestampAdapter.encode(date) else null
+        statement.bindString(index = 0, value = timestamp)
+        statement.bindString(index = 1, value = timestamp)
+        productIds.forEachIndexed { index, id -> statement.bindString(index = index + 2, value = queries.orderAdapter.idAdapter.encode(id)) }
+      }
+      else -> {
+        // Other variants bind one timestamp, so ids start at index 1.
+        statement.bindString(index = 0, value = if (date != null) queries.orderAdapter.singleTimestampAdapter.encode(date) else null)
+        productIds.forEachIndexed { index, id -> statement.bindString(index = index + 1, value = queries.orderAdapter.idAdapter.encode(id)) }
+      }
+    }
+  }
+
+  public override fun invoke(p1: BindingSink) {
+    when (variant) {
+      0 -> bindParameters(statement = p1)
+      else -> bindParameters(statement = p1)
+    }
+  }
+}

@@ -1,0 +1,109 @@
+package app.orders4;
+
+import java.util.UUID;
+
+import app.util.xa_2;
+
+/**
+ * Answers whether a product with no deleted_at already uses the given barcode or model, compared
+ * case-insensitively. The variant picks the column.
+ */
+public final class ProductUniquenessQuery extends d6.e_2 {
+   // 0 checks the barcode, any other value checks the model
+   public final int variant;
+   public final ProductQueries productQueries;
+   public final String value;
+   public final UUID productId;
+
+   public ProductUniquenessQuery(ProductQueries productQueries, String value, UUID productId, QueryLambda mapper, int variant) {
+      super(mapper);
+      this.variant = variant;
+      this.productQueries = productQueries;
+      this.value = value;
+      this.productId = productId;
+   }
+
+   @Override
+   public final void a(f6.a_2 listener) {
+      int variant = this.variant;
+      ProductQueries queries = this.productQueries;
+      // Both variants watch only productEntity; the switch does not change which table is
+      // observed.
+      switch(variant) {
+      case 0:
+         ((h6.h_2)queries.a).b(new String[]{"productEntity"}, listener);
+         return;
+      default:
+         ((h6.h_2)queries.a).b(new String[]{"productEntity"}, listener);
+         return;
+      }
+   }
+
+   @Override
+   public final g6.c_2 b(d6.d_2 mapper) {
+      int variant = this.variant;
+      ProductQueries queries = this.productQueries;
+      // With a null productId the filter becomes product_id IS NOT NULL, and ? IS NULL holds
+      // anyway, so every product counts. With an id, that product itself is left out, so it does
+      // not clash with its own value.
+      String operator = "IS NOT";
+      UUID productId = this.productId;
+      g6.e_2 driver;
+      StringBuilder sb;
+      QueryBinder binder;
+      switch(variant) {
+      case 0:
+         driver = queries.a;
+         sb = new StringBuilder("\n    |SELECT EXISTS (\n    |    SELECT * FROM productEntity\n    |    WHERE LOWER(barcode) = LOWER(?)\n    |    AND (product_id ");
+         if (productId != null) {
+            operator = "!=";
+         }
+
+         sb.append(operator);
+         sb.append(" ? OR ? IS NULL)\n    |    AND deleted_at IS NULL\n    |)\n    ");
+         String barcodeSql = xa_2.D(sb.toString());
+         binder = new QueryBinder(this, queries, 4);
+         // 3 equals the placeholders: the value, then productId twice.
+         return ((h6.h_2)driver).e(null, barcodeSql, mapper, 3, binder);
+      default:
+         driver = queries.a;
+         sb = new StringBuilder("\n    |SELECT EXISTS (\n    |    SELECT * FROM productEntity\n    |    WHERE LOWER(model) = LOWER(?)\n    |    AND (product_id ");
+         if (productId != null) {
+            operator = "!=";
+         }
+
+         sb.append(operator);
+         sb.append(" ? OR ? IS NULL)\n    |    AND deleted_at IS NULL\n    |)\n    ");
+         String modelSql = xa_2.D(sb.toString());
+         binder = new QueryBinder(this, queries, 5);
+         return ((h6.h_2)driver).e(null, modelSql, mapper, 3, binder);
+      }
+   }
+
+   @Override
+   public final void f(f6.a_2 listener) {
+      int variant = this.variant;
+      ProductQueries queries = this.productQueries;
+      switch(variant) {
+      case 0:
+         xv.a_2.m(listener, "listener");
+         ((h6.h_2)queries.a).h(new String[]{"productEntity"}, listener);
+         return;
+      default:
+         xv.a_2.m(listener, "listener");
+         ((h6.h_2)queries.a).h(new String[]{"productEntity"}, listener);
+         return;
+      }
+   }
+
+   @Override
+   public final String toString() {
+      int variant = this.variant;
+      switch(variant) {
+      case 0:
+         return "products.sq:isProductUniqueByBarcode";
+      default:
+         return "products.sq:isProductUniqueByModel";
+      }
+   }
+}

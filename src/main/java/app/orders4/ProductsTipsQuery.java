@@ -1,0 +1,56 @@
+package app.orders4;
+
+import java.util.UUID;
+
+import app.util.xa_2;
+
+public final class ProductsTipsQuery extends d6.e_2 {
+   public final ProductQueries database;
+   public final String searchText;
+   public final long limit;
+   public final UUID categoryId;
+
+   public ProductsTipsQuery(ProductQueries database, String searchText, long limit, UUID categoryId, ProductRowMapper mapper) {
+      this.database = database;
+      super(mapper);
+      this.searchText = searchText;
+      this.limit = limit;
+      this.categoryId = categoryId;
+   }
+
+   @Override
+   public final void a(f6.a_2 listener) {
+      g6.e_2 driver = this.database.a;
+      String[] tables = {"productEntity", "productCategoryEntity"};
+      ((h6.h_2) driver).b(tables, listener);
+   }
+
+   @Override
+   public final g6.c_2 b(d6.d_2 cursorMapper) {
+      ProductQueries queries = this.database;
+      g6.e_2 driver = queries.a;
+      // With a null categoryId the clause becomes "category_id IS ? OR ? IS NULL", which holds for
+      // every row. Products with no category survive the LEFT JOIN. With an id, "=" keeps only
+      // that category. Results are ordered newest created_at first.
+      String sql = xa_2.D("\n    |SELECT productEntity.* FROM productEntity\n    |LEFT JOIN productCategoryEntity ON productCategoryEntity.product_id = productEntity.product_id\n    |WHERE (\n    |    LOWER(model) LIKE ('%' || LOWER(?) || '%')\n    |    OR (? = 1 AND LOWER(barcode) LIKE ('%' || LOWER(?) || '%'))\n    |    OR ? IS NULL\n    |)\n    |AND (productCategoryEntity.category_id "
+            + (this.categoryId == null ? "IS" : "=")
+            + " ? OR ? IS NULL)\n    |AND productEntity.deleted_at IS NULL\n    |ORDER BY productEntity.created_at DESC\n    ");
+      ProductQueryLambda binder = new ProductQueryLambda(this, queries, 2);
+      // The text varies with categoryId, so no fixed identifier is passed. The 6 is the number of
+      // ? placeholders.
+      return ((h6.h_2) driver).e(null, sql, cursorMapper, 6, binder);
+   }
+
+   @Override
+   public final void f(f6.a_2 listener) {
+      xv.a_2.m(listener, "listener");
+      g6.e_2 driver = this.database.a;
+      String[] tables = {"productEntity", "productCategoryEntity"};
+      ((h6.h_2) driver).h(tables, listener);
+   }
+
+   @Override
+   public final String toString() {
+      return "products.sq:getProductsTips";
+   }
+}

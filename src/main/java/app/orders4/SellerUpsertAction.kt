@@ -1,0 +1,127 @@
+package app.orders4
+
+import java.util.UUID
+import kotlin.jvm.functions.Function1
+import app.sellers.update.SellerType
+import app.time.Timestamp
+import app.value.BindingSink
+import app.actions.SellerUpdateBinder
+
+// Variant 0 binds the insert statement; variant 1 runs the update and the insert in a transaction.
+class SellerUpsertAction private constructor(
+  private val variant: Int,
+  private val queries: SyncQueries,
+  private val id: UUID,
+  private val email: String?,
+  private val phoneNumber: String,
+  private val role: SellerType,
+  private val rights: Set<Right>?,
+  private val isActive: Boolean,
+  private val createdAt: Timestamp,
+  private val updatedAt: Timestamp,
+  private val deletedAt: Timestamp?,
+) : Function1<Any?, Unit> {
+  /**
+   * This argument order selects variant 1, which runs the UPDATE and then the INSERT OR IGNORE.
+   */
+  constructor(
+    queries: SyncQueries,
+    email: String?,
+    phoneNumber: String,
+    role: SellerType,
+    rights: Set<Right>?,
+    isActive: Boolean,
+    updatedAt: Timestamp,
+    deletedAt: Timestamp?,
+    id: UUID,
+    createdAt: Timestamp,
+  ) : this(1, queries, id, email, phoneNumber, role, rights, isActive, createdAt, updatedAt, deletedAt)
+
+  /**
+   * Parameters in sellerEntity column order select variant 0, which only binds the insert
+   * statement.
+   */
+  constructor(
+    queries: SyncQueries,
+    id: UUID,
+    email: String?,
+    phoneNumber: String,
+    role: SellerType,
+    rights: Set<Right>?,
+    isActive: Boolean,
+    createdAt: Timestamp,
+    updatedAt: Timestamp,
+    deletedAt: Timestamp?,
+  ) : this(0, queries, id, email, phoneNumber, role, rights, isActive, createdAt, updatedAt, deletedAt)
+
+  public override fun invoke(p1: Any?) {
+    when (variant) {
+      0 -> {
+        // Values are bound in the INSERT column order, seller_id at 0 through deleted_at at 8. Any
+        // change to the column list must move these indices too.
+        val it: BindingSink = p1 as BindingSink
+        val adapters = queries.mapper as SellerAdapters
+        it.bindString(index = 0, value = adapters.sellerIdAdapter.encode(id))
+        it.bindString(index = 1, value = email)
+        it.bindString(index = 2, value = phoneNumber)
+        it.bindString(index = 3, value = adapters.sellerTypeAdapter.encode(role))
+        // Null rights or deletedAt bind SQL NULL rather than an encoded value.
+        it.bindString(index = 4, value = if (rights != null) adapters.sellerRightsAdapter.encode(rights) else null)
+        it.bindBoolean(index = 5, value = isActive)
+        it.bindString(index = 6, value = adapters.sellerCreatedAtAdapter.encode(createdAt))
+        it.bindString(index = 7, value = adapters.sellerUpdatedAtAdapter.encode(updatedAt))
+        it.bindString(index = 8, value = if (deletedAt != null) adapters.sellerDeletedAtAdapter.encode(deletedAt) else null)
+      }
+      else -> {
+        // The UPDATE runs before the INSERT OR IGNORE. For an existing seller_id it rewrites every
+        // field except created_at, and the insert is then skipped on its constraint conflict. For
+        // a new id the update matches no row and the insert creates it with the given created_at.
+        queries.driver.query(
+            866253442,
+            """
+                |UPDATE sellerEntity
+                |    SET email = ?,
+                |    phone = ?,
+                |    seller_type = ?,
+                |    rights = ?,
+                |    is_active = ?,
+                |    updated_at = ?,
+                |    deleted_at = ?
+                |    WHERE seller_id = ?
+                """.trimMargin(),
+            SellerUpdateBinder(email, phoneNumber, queries, role, rights, isActive, updatedAt, deletedAt, id),
+          )
+        // The insert reuses every field through a variant 0 instance, so both statements write the
+        // same values.
+        queries.driver.query(
+            866253443,
+            """
+                |INSERT OR IGNORE INTO sellerEntity(
+                |        seller_id,
+                |        email,
+                |        phone,
+                |        seller_type,
+                |        rights,
+                |        is_active,
+                |        created_at,
+                |        updated_at,
+                |        deleted_at
+                |    )
+                |    VALUES(
+                |    ?,
+                |    ?,
+                |    ?,
+                |    ?,
+                |    ?,
+                |    ?,
+                |    ?,
+                |    ?,
+                |    ?
+                |    )
+                """.trimMargin(),
+            SellerUpsertAction(queries, id, email, phoneNumber, role, rights, isActive, createdAt, updatedAt, deletedAt),
+          )
+      }
+    }
+  }
+}

@@ -1,0 +1,48 @@
+package app.orders4
+
+import app.time.Timestamp
+import app.value.BindingSink
+import java.util.UUID
+
+class StatementBinder(
+    val value: Timestamp?,
+    val uuids: Collection<UUID>,
+    val adapters: CustomerAdapters,
+    val kind: Int,
+    ) : (BindingSink) -> Unit {
+    override fun invoke(sink: BindingSink) {
+        // Kind 0 binds the timestamp at 0 and 1 through timestampConverter; other kinds bind it
+        // once at 0 through deliveryConverter, so ids start at 2 or 1.
+        when (kind) {
+            0 ->  dateBinder(sink, value, uuids, adapters.mapper)
+            else -> stringBinder(sink, value, uuids, adapters.mapper)
+        }
+    }
+
+}
+private fun dateBinder(binder: BindingSink,
+                      start: Timestamp?,
+                      uuids: Collection<UUID>,
+                      adapter: QueryBinding
+) {
+    // The timestamp fills the first two parameters; the ids follow.
+    val startString = start?.let { adapter.timestampConverter.id(it) }
+    binder.bindString(0, startString)
+    binder.bindString(1, startString)
+    // Ids take consecutive slots in the collection's iteration order, and an empty collection
+    // binds only the timestamp.
+    uuids.forEachIndexed { idx, uuid ->
+        binder.bindString(idx + 2, adapter.select().id(uuid))
+    }
+}
+
+private fun stringBinder(
+    binder: BindingSink, term: Timestamp?,
+    uuids: Collection<UUID>, adapter: QueryBinding
+) {
+
+    binder.bindString(0, term?.let { adapter.deliveryConverter.id(term) })
+    uuids.forEachIndexed { idx, uuid ->
+        binder.bindString(idx + 1, adapter.select().id(uuid))
+    }
+}

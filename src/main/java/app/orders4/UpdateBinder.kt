@@ -1,0 +1,38 @@
+package app.orders4
+
+import app.cash.sqldelight.db.SqlPreparedStatement
+import app.measure.MeasureUnit
+import app.time.Timestamp
+import java.util.UUID
+
+class UpdateBinder(
+  private val categoryLabel: String,
+  private val amount: Double,
+  private val amountPaid: Long,
+  private val invoiceNumber: Double,
+  private val discountPercent: Double?,
+  private val purchasedAt: String?,
+  private val database: AppDatabase,
+  private val unit: MeasureUnit,
+  private val dueDate: String?,
+  private val isCompleted: Boolean,
+  private val createdAt: Timestamp?,
+  private val updatedAt: Timestamp?,
+  private val paymentId: UUID
+) : Function1<SqlPreparedStatement, Unit> {
+  override fun invoke(p1: SqlPreparedStatement) {
+    p1.bindString(0, categoryLabel)
+    p1.bindDouble(1, amount)
+    p1.bindLong(2, amountPaid)
+    p1.bindDouble(3, invoiceNumber)
+    p1.bindDouble(4, discountPercent)
+    p1.bindString(5, purchasedAt)
+    p1.bindString(6, database.adapters.unitAdapter.encode(unit))
+    p1.bindString(7, dueDate)
+    p1.bindBoolean(8, isCompleted)
+    val adapters = database.adapters
+    p1.bindString(9, createdAt?.let { adapters.createdAtAdapter().encode(it) })
+    p1.bindString(10, updatedAt?.let { adapters.updatedAtAdapter().encode(it) })
+    p1.bindString(11, adapters.idAdapter.encode(paymentId))
+  }
+}

@@ -1,0 +1,13 @@
+package app.orders5;
+
+import k10.KSerializer;
+
+/**
+ * serializer() always returns the shared OrderHistoryToUpdateSerializer.INSTANCE.
+ */
+public final class OrderHistoryCompanion {
+
+    public final KSerializer serializer() {
+        return OrderHistoryToUpdateSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,98 @@
+package app.orders5;
+
+import java.util.List;
+
+import k10.KSerializer;
+import k10.UnknownFieldException;
+
+import l10.SerialDescriptor;
+
+import m10.CompositeDecoder;
+import m10.CompositeEncoder;
+import m10.Decoder;
+import m10.Encoder;
+
+import n10.GeneratedSerializer;
+import n10.PluginGeneratedSerialDescriptor;
+
+import app.ui9.g9_2;
+import app.ui9.w8_2;
+
+import xv.Intrinsics;
+
+/**
+ * Serializer for OrderHistoryToUpdate. It has exactly one element, "order_histories", at index 0.
+ */
+public final class OrderHistoryToUpdateSerializer implements GeneratedSerializer {
+
+    public static final OrderHistoryToUpdateSerializer INSTANCE;
+    public static final PluginGeneratedSerialDescriptor descriptor;
+
+    static {
+        OrderHistoryToUpdateSerializer serializer = new OrderHistoryToUpdateSerializer();
+        INSTANCE = serializer;
+        // The serial name and the element count of 1 must match the payloads on the other side.
+        PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("com.dalsadex.data.history.source.remote.OrderHistoryToUpdate", serializer, 1);
+        // false marks the element as required, so input without it fails in the
+        // OrderHistoryToUpdate constructor.
+        pluginGeneratedSerialDescriptor.b("order_histories", false);
+        descriptor = pluginGeneratedSerialDescriptor;
+    }
+
+    @Override
+    public final KSerializer[] childSerializers() {
+        return new KSerializer[]{OrderHistoryToUpdate.serializers[0]};
+    }
+
+    @Override
+    public final Object deserialize(Decoder decoder) {
+        Intrinsics.m(decoder, "decoder");
+        PluginGeneratedSerialDescriptor descriptor2 = descriptor;
+        CompositeDecoder composite = decoder.c(descriptor2);
+        KSerializer[] serializerArr = OrderHistoryToUpdate.serializers;
+        composite.t();
+        boolean z = true;
+        Object obj = null;
+        int i = 0;
+        while (z) {
+            // -1 ends the loop. Index 0 is the only known element, and any other index throws
+            // UnknownFieldException.
+            int F = composite.F(descriptor2);
+            if (F == -1) {
+                z = false;
+            } else {
+                if (F != 0) {
+                    throw new UnknownFieldException(F);
+                }
+                // The previous value is passed back in, and a repeated key replaces it. Bit 0 of i
+                // records that the field was seen.
+                obj = composite.q(descriptor2, 0, serializerArr[0], obj);
+                i |= 1;
+            }
+        }
+        composite.a(descriptor2);
+        // If the key never appeared, i is still 0 and the constructor rejects it.
+        return new OrderHistoryToUpdate(i, (List) obj);
+    }
+
+    @Override
+    public final SerialDescriptor getDescriptor() {
+        return descriptor;
+    }
+
+    @Override
+    public final void serialize(Encoder encoder, Object obj) {
+        OrderHistoryToUpdate orderHistoryToUpdate = (OrderHistoryToUpdate) obj;
+        Intrinsics.m(encoder, "encoder");
+        Intrinsics.m(orderHistoryToUpdate, "value");
+        PluginGeneratedSerialDescriptor descriptor2 = descriptor;
+        CompositeEncoder composite = encoder.c(descriptor2);
+        ((w8_2) composite).y(descriptor2, 0, OrderHistoryToUpdate.serializers[0], orderHistoryToUpdate.orderHistories);
+        composite.a(descriptor2);
+    }
+
+    @Override
+    public final KSerializer[] typeParametersSerializers() {
+        return g9_2.a;
+    }
+}

@@ -1,0 +1,28 @@
+package app.paging;
+
+import kotlin.Result;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+// Suspend state of SessionRepository.saveSnapshot.
+public final class SourceStepD extends ContinuationImpl {
+   public Object result;
+   public int label;
+   public final SessionRepository source;
+
+   public SourceStepD(SessionRepository repository, Continuation completion) {
+      super(completion);
+      this.source = repository;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object value) {
+      this.result = value;
+      // Setting the sign bit tells saveSnapshot it is being resumed with this state object.
+      this.label |= Integer.MIN_VALUE;
+      value = this.source.saveSnapshot(null, null, this);
+      // Suspension passes through unwrapped; a finished value is boxed in Result.
+      return value == CoroutineSingletons.COROUTINE_SUSPENDED ? value : new Result(value);
+   }
+}

@@ -1,0 +1,113 @@
+package app.payment2;
+
+import app.hashing.HashUtils;
+import app.rates.RateProvider;
+import app.time.Timestamp;
+import app.upload.EnumNames;
+
+/**
+ * Holds one debtor's details. equals, hashCode and toString cover all ten fields.
+ */
+public final class DebtDetails {
+    public final String city;
+    public final boolean isUsdConversionTriggered;
+    public final String name;
+    public final double paidOut;
+    public final String phoneNumber;
+    public final RateProvider payments;
+    public final double progress;
+    public final Timestamp remindDate;
+    public final double totalDebt;
+    public final double totalDueAmount;
+
+    /**
+     * Only name, city and payments go through xv.a_2.m. phoneNumber and remindDate may be null,
+     * and equals, hashCode and toString all allow for that.
+     */
+    public DebtDetails(String str, String str2, String str3, boolean z, double d, double d2, Timestamp timestamp, double d3, double d4, RateProvider rateProvider) {
+        xv.a_2.m(str, "name");
+        xv.a_2.m(str2, "city");
+        xv.a_2.m(rateProvider, "payments");
+        this.name = str;
+        this.city = str2;
+        this.phoneNumber = str3;
+        this.isUsdConversionTriggered = z;
+        this.totalDebt = d;
+        this.paidOut = d2;
+        this.remindDate = timestamp;
+        this.totalDueAmount = d3;
+        this.progress = d4;
+        this.payments = rateProvider;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof DebtDetails)) {
+            return false;
+        }
+        DebtDetails debtDetails = (DebtDetails) other;
+        // Double.compare treats NaN as equal to NaN and 0.0 as unequal to -0.0, unlike ==.
+        return xv.a_2.f(this.name, debtDetails.name) && xv.a_2.f(this.city, debtDetails.city) && xv.a_2.f(this.phoneNumber, debtDetails.phoneNumber) && this.isUsdConversionTriggered == debtDetails.isUsdConversionTriggered && Double.compare(this.totalDebt, debtDetails.totalDebt) == 0 && Double.compare(this.paidOut, debtDetails.paidOut) == 0 && xv.a_2.f(this.remindDate, debtDetails.remindDate) && Double.compare(this.totalDueAmount, debtDetails.totalDueAmount) == 0 && Double.compare(this.progress, debtDetails.progress) == 0 && xv.a_2.f(this.payments, debtDetails.payments);
+    }
+
+    @Override
+    public final int hashCode() {
+        // Any field added to equals needs a matching term here so equal objects keep equal hashes.
+        int combineHash = EnumNames.combineHash(this.city, this.name.hashCode() * 31, 31);
+        String str = this.phoneNumber;
+        // A null phoneNumber adds 0 before the next multiply by 31.
+        int hashCode = (combineHash + (str == null ? 0 : str.hashCode())) * 31;
+        boolean z = true;
+        // The flag adds 1 when true and 0 when false.
+        if (!this.isUsdConversionTriggered) {
+            z = false;
+        }
+
+        int a = HashUtils.combineDouble(totalDebt, (hashCode + (z ? 1 : 0)) * 31, 31);
+        int a1 = HashUtils.combineDouble(paidOut, a, 31);
+        Timestamp timestamp = this.remindDate;
+        // A null remindDate likewise adds 0.
+        int a2 = HashUtils.combineDouble(totalDueAmount, (a1 + (timestamp == null ? 0 : timestamp.hashCode())) * 31, 31);
+        double d = this.progress;
+        return this.payments.hashCode() + HashUtils.combineDouble(d, a2, 31);
+    }
+
+    @Override
+    public final String toString() {
+        String str = this.name;
+        String str2 = this.city;
+        String str3 = this.phoneNumber;
+        boolean z = this.isUsdConversionTriggered;
+        double d = this.totalDebt;
+        double d2 = this.paidOut;
+        Timestamp timestamp = this.remindDate;
+        double d3 = this.totalDueAmount;
+        double d4 = this.progress;
+        RateProvider rateProvider = this.payments;
+        StringBuilder sb = new StringBuilder("DebtDetails(name=");
+        sb.append(str);
+        sb.append(", city=");
+        sb.append(str2);
+        sb.append(", phoneNumber=");
+        sb.append(str3);
+        sb.append(", isUsdConversionTriggered=");
+        sb.append(z);
+        sb.append(", totalDebt=");
+        sb.append(d);
+        sb.append(", paidOut=");
+        sb.append(d2);
+        sb.append(", remindDate=");
+        sb.append(timestamp);
+        sb.append(", totalDueAmount=");
+        sb.append(d3);
+        sb.append(", progress=");
+        sb.append(d4);
+        sb.append(", payments=");
+        sb.append(rateProvider);
+        sb.append(")");
+        return sb.toString();
+    }
+}

@@ -1,0 +1,98 @@
+package app.payment2;
+
+import app.hashing.HashUtils;
+import app.time.Timestamp;
+
+import java.util.UUID;
+
+public final class DebtPayment {
+    public final double amount;
+    public final Timestamp date;
+    public final boolean isRecalculated;
+    public final UUID orderId;
+    public final UUID paymentId;
+    public final String photo;
+    public final Double rate;
+    public final UiState type;
+
+    /**
+     * The argument order (amount, type, rate, photo, paymentId, orderId, date, isRecalculated)
+     * differs from the field order, so the two UUIDs in particular are easy to swap.
+     */
+    public DebtPayment(double d, UiState uiState, Double d2, String str, UUID uuid, UUID uuid2, Timestamp timestamp, boolean z) {
+        // Only type goes through xv.a_2.m. paymentId, orderId, date, rate and photo may be null,
+        // and equals, hashCode and toString allow for that.
+        xv.a_2.m(uiState, "type");
+        this.paymentId = uuid;
+        this.orderId = uuid2;
+        this.date = timestamp;
+        this.amount = d;
+        this.rate = d2;
+        this.photo = str;
+        this.isRecalculated = z;
+        this.type = uiState;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof DebtPayment)) {
+            return false;
+        }
+        DebtPayment debtPayment = (DebtPayment) other;
+        // type is compared by identity. rate is a boxed Double and goes through xv.a_2.f rather
+        // than Double.compare.
+        return xv.a_2.f(this.paymentId, debtPayment.paymentId) && xv.a_2.f(this.orderId, debtPayment.orderId) && xv.a_2.f(this.date, debtPayment.date) && Double.compare(this.amount, debtPayment.amount) == 0 && xv.a_2.f(this.rate, debtPayment.rate) && xv.a_2.f(this.photo, debtPayment.photo) && this.isRecalculated == debtPayment.isRecalculated && this.type == debtPayment.type;
+    }
+
+    @Override
+    public final int hashCode() {
+        UUID uuid = this.paymentId;
+        // Each null reference adds 0 before the next multiply by 31.
+        int hashCode = (uuid == null ? 0 : uuid.hashCode()) * 31;
+        UUID uuid2 = this.orderId;
+        int hashCode2 = (hashCode + (uuid2 == null ? 0 : uuid2.hashCode())) * 31;
+        Timestamp timestamp = this.date;
+        int a = HashUtils.combineDouble(amount, (hashCode2 + (timestamp == null ? 0 : timestamp.hashCode())) * 31, 31);
+        Double d = this.rate;
+        int hashCode3 = (a + (d == null ? 0 : d.hashCode())) * 31;
+        String str = this.photo;
+        int hashCode4 = (hashCode3 + (str != null ? str.hashCode() : 0)) * 31;
+        boolean z = this.isRecalculated;
+        // The flag adds 1 when true and 0 when false.
+        int i = z ? 1 : 0;
+        return this.type.hashCode() + ((hashCode4 + i) * 31);
+    }
+
+    @Override
+    public final String toString() {
+        UUID uuid = this.paymentId;
+        UUID uuid2 = this.orderId;
+        Timestamp timestamp = this.date;
+        double d = this.amount;
+        Double d2 = this.rate;
+        String str = this.photo;
+        boolean z = this.isRecalculated;
+        UiState uiState = this.type;
+        StringBuilder sb = new StringBuilder("DebtPayment(paymentId=");
+        sb.append(uuid);
+        sb.append(", orderId=");
+        sb.append(uuid2);
+        sb.append(", date=");
+        sb.append(timestamp);
+        sb.append(", amount=");
+        sb.append(d);
+        sb.append(", rate=");
+        sb.append(d2);
+        sb.append(", photo=");
+        sb.append(str);
+        sb.append(", isRecalculated=");
+        sb.append(z);
+        sb.append(", type=");
+        sb.append(uiState);
+        sb.append(")");
+        return sb.toString();
+    }
+}

@@ -1,0 +1,86 @@
+package app.payment2;
+
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.h4_2;
+
+import java.util.UUID;
+
+import app.enums.IntHashing;
+import app.hashing.HashUtils;
+import app.upload.EnumNames;
+import app.util.SharedUtils2;
+
+public final class Debtor {
+    public final String city;
+    public final UUID customerId;
+    public final double debt;
+    public final int debtStatus;
+    public final String name;
+    public final String phoneNumber;
+    public final boolean isUsdConversionTriggered;
+
+    /**
+     * customerId and name go through xv.a_2.m, while city and phoneNumber may be null.
+     */
+    public Debtor(UUID uuid, String str, String str2, String str3, double d, int i, boolean z) {
+        xv.a_2.m(uuid, "customerId");
+        xv.a_2.m(str, "name");
+        SharedUtils2.checkNotNullMessage(i, "debtStatus");
+        this.customerId = uuid;
+        this.name = str;
+        this.city = str2;
+        this.phoneNumber = str3;
+        this.debt = d;
+        this.debtStatus = i;
+        this.isUsdConversionTriggered = z;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof Debtor)) {
+            return false;
+        }
+        Debtor debtor = (Debtor) other;
+        // debt uses Double.compare, so NaN equals NaN and 0.0 differs from -0.0. debtStatus and
+        // the flag use ==.
+        return xv.a_2.f(this.customerId, debtor.customerId) && xv.a_2.f(this.name, debtor.name) && xv.a_2.f(this.city, debtor.city) && xv.a_2.f(this.phoneNumber, debtor.phoneNumber) && Double.compare(this.debt, debtor.debt) == 0 && this.debtStatus == debtor.debtStatus && this.isUsdConversionTriggered == debtor.isUsdConversionTriggered;
+    }
+
+    @Override
+    public final int hashCode() {
+        int combineHash = EnumNames.combineHash(this.name, this.customerId.hashCode() * 31, 31);
+
+        // Terms follow the field order of equals: customerId, name, city, phoneNumber, debt,
+        // debtStatus, then the flag as 1 or 0 after a last multiply by 31.
+        return ((IntHashing.hashInt(debtStatus) + HashUtils.combineDouble(debt, EnumNames.combineHash(phoneNumber, EnumNames.combineHash(this.city, combineHash, 31), 31), 31)) * 31) + (isUsdConversionTriggered ? 1 : 0);
+    }
+
+    @Override
+    public final String toString() {
+        UUID uuid = this.customerId;
+        String str = this.name;
+        String str2 = this.city;
+        String str3 = this.phoneNumber;
+        double d = this.debt;
+        int i = this.debtStatus;
+        StringBuilder y = new StringBuilder("Debtor(customerId=");
+        y.append(uuid);
+        y.append(", name=");
+        y.append(str);
+        y.append(", city=");
+        y.append(str2);
+        y.append(", phoneNumber=");
+        y.append(str3);
+        y.append(", debt=");
+        y.append(d);
+        y.append(", debtStatus=");
+        // debtStatus is printed through h4_2.x, not as its raw int.
+        y.append(h4_2.x(i));
+        y.append(", isUsdConversionTriggered=");
+        y.append(this.isUsdConversionTriggered);
+        y.append(")");
+        return y.toString();
+    }
+}

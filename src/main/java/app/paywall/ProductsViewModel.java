@@ -1,0 +1,126 @@
+package app.paywall;
+
+import app.billing.SubscriptionIds;
+import app.flow3.FormViewModel;
+import app.purchase.PurchaseCallback;
+import app.subscription.Subscription;
+import app.ui.action.ActionTarget;
+import app.util.CoroutineBuilders;
+
+import com.qonversion.android.sdk.Qonversion;
+import com.qonversion.android.sdk.dto.products.QProduct;
+
+import java.util.Map;
+
+import ox.u_2;
+
+/**
+ * View model for the paywall. It loads the products once, keeps the last selected product, and
+ * turns each PaywallAction into a state update or a submitted ProductsCommand.
+ */
+public final class ProductsViewModel extends FormViewModel {
+    public final ActionTarget store;
+    public QProduct selectedProduct;
+    public Map products = u_2.b;
+
+    public ProductsViewModel(ActionTarget store) {
+        this.store = store;
+        // Retry until the state update is applied atomically.
+        Object value;
+        while (!state.i(value = state.getValue(),
+                SubscriptionState.copy$default((SubscriptionState) value, true, false, null, null, null, null, false, 126))) {
+        }
+        // The product list is requested here at construction, after the state update above. The
+        // result goes to ProductsCallback and is not returned here.
+        Qonversion.Companion.getSharedInstance().products(new ProductsCallback(this));
+    }
+
+    @Override
+    public Object initialState() {
+        return new SubscriptionState(true, true, s00.g_2.c, null, null, null, false);
+    }
+
+    public void onEvent(PaywallAction event) {
+        xv.a_2.m(event, "event");
+        if (event instanceof OnSubscribeClicked) {
+            Subscription subscription = ((SubscriptionState) stateFlow.getValue()).activeSubscription;
+            String currentProductId = subscription != null ? subscription.productId : null;
+            String productId = ((OnSubscribeClicked) event).productId;
+
+            // Tapping the product that is already active submits alreadyActive and starts no
+            // purchase. When no subscription is active, the comparison is made against null.
+            if (xv.a_2.f(currentProductId, productId)) {
+                submit(ProductsCommand.alreadyActive);
+                return;
+            }
+
+            QProduct product = (QProduct) products.get(productId);
+            // An id missing from products is ignored without feedback. The map starts out as u_2.b
+            // until it is filled.
+            if (product == null) {
+                return;
+            }
+
+            QProduct oldProduct = selectedProduct;
+            // If a product was selected before and is outside SubscriptionIds.IDS, that purchase
+            // is updated. Otherwise a fresh purchase is made, and that includes the case where
+            // nothing was selected.
+            if (oldProduct != null && !SubscriptionIds.IDS.contains(oldProduct.getQonversionID())) {
+                submit(new UpdatePurchase(product, oldProduct));
+            } else {
+                submit(new MakePurchase(product));
+            }
+        } else if (xv.a_2.f(event, NoArgPaywallAction.quinaryAction)) {
+            Object value;
+            while (!state.i(value = state.getValue(),
+                    SubscriptionState.copy$default((SubscriptionState) value, false, false, null, null, null, Boolean.FALSE, false, 95))) {
+            }
+        } else if (xv.a_2.f(event, NoArgPaywallAction.senaryAction)) {
+            Object value;
+            while (!state.i(value = state.getValue(),
+                    SubscriptionState.copy$default((SubscriptionState) value, false, false, null, null, null, Boolean.TRUE, false, 95))) {
+            }
+            // The state is changed before the entitlement check starts, so PurchaseCallback runs
+            // against the updated state.
+            Qonversion.Companion.getSharedInstance().checkEntitlements(new PurchaseCallback(this, 2));
+        } else if (xv.a_2.f(event, NoArgPaywallAction.quaternaryAction)) {
+            Object value;
+            while (!state.i(value = state.getValue(),
+                    SubscriptionState.copy$default((SubscriptionState) value, false, false, null, null, null, null, false, 95))) {
+            }
+        } else if (xv.a_2.f(event, NoArgPaywallAction.tertiaryAction)) {
+            // This is launched in the view model's scope and is not awaited; onEvent returns at
+            // once.
+            CoroutineBuilders.launch(this.scope, null, 0, new SyncCoroutine(this, null), 3);
+        } else {
+            ProductsCommand command;
+            if (xv.a_2.f(event, NoArgPaywallAction.septenaryAction)) {
+                Object value;
+                SubscriptionState current;
+                // The flag is negated from the value read inside each retry. A concurrent update
+                // therefore forces a recompute, and two toggles always cancel out.
+                do {
+                    value = state.getValue();
+                    current = (SubscriptionState) value;
+                } while (!state.i(value, SubscriptionState.copy$default(current, false, false, null, null, null, null,
+                        !current.showNetworkErrorDialog, 63)));
+            } else if (xv.a_2.f(event, NoArgPaywallAction.primaryAction)) {
+                command = ProductsCommand.primary;
+                submit(command);
+            } else if (xv.a_2.f(event, NoArgPaywallAction.secondaryAction)) {
+                command = ProductsCommand.secondary;
+                submit(command);
+            } else if (event instanceof ToggleBillingPeriod) {
+                Object value;
+                SubscriptionState current;
+                // This uses the same retry pattern as above. payAnnually is flipped relative to
+                // the value actually replaced, so no toggle is lost.
+                do {
+                    value = state.getValue();
+                    current = (SubscriptionState) value;
+                } while (!state.i(value, SubscriptionState.copy$default(current, false, !current.payAnnually, null, null, null, null,
+                        false, 125)));
+            }
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.photos;
+
+import kotlin.Result;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Resume frame for countItems. The sign bit on the label marks a resumed call, and non-suspended
+ * results are wrapped in a Result.
+ */
+public final class CountItemsContinuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final ItemRepository this$0;
+
+    public CountItemsContinuation(ItemRepository itemRepository, Continuation continuation) {
+        super(continuation);
+        this.this$0 = itemRepository;
+    }
+
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        Object countItems = this.this$0.countItems(this);
+        return countItems == CoroutineSingletons.COROUTINE_SUSPENDED ? countItems : new Result(countItems);
+    }
+}

@@ -1,0 +1,10 @@
+package app.photos
+
+/**
+ * Any thrown exception comes back as a failed Result instead of propagating.
+ */
+suspend fun ProductRepository.deletePhotoAction(photoKey: String): Result<Unit> {
+    return runCatching {
+        database.deleteFile(photoKey)
+    }
+}

@@ -1,0 +1,14 @@
+package app.photos
+
+import app.ui.uploadProductPhotoDetail
+import products.form.Product
+
+suspend fun ProductRepository.fetchProductByKey(productKey: String): Result<Product?> {
+    return runCatching {
+        // Trimmed to match models, which are also trimmed when saved.
+        val lookupKey = productKey.trim()
+        dao.findByModel(lookupKey).executeAsOneOrNull()?.let {
+            it.uploadProductPhotoDetail(database)
+        }
+    }
+}

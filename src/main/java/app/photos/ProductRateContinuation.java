@@ -1,0 +1,29 @@
+package app.photos;
+
+import kotlin.Result;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Resumes updateProductRate. Setting label's top bit marks a resumption; a suspended marker passes
+ * through unwrapped, other outcomes are wrapped in Result.
+ */
+public final class ProductRateContinuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final ProductRepository repository;
+
+    public ProductRateContinuation(ProductRepository repository, Continuation continuation) {
+        super(continuation);
+        this.repository = repository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        Object outcome = repository.updateProductRate(0.0, null, this);
+        return outcome == CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : new Result(outcome);
+    }
+}

@@ -1,0 +1,29 @@
+package app.photos;
+
+import kotlin.Result;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Resume frame for saveAll. The sign bit on the label marks a resumed call, and non-suspended
+ * results are wrapped in a Result.
+ */
+public final class SaveAllContinuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final ItemRepository this$0;
+
+    public SaveAllContinuation(ItemRepository itemRepository, Continuation continuation) {
+        super(continuation);
+        this.this$0 = itemRepository;
+    }
+
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        Object saveAll = this.this$0.saveAll(null, this);
+        return saveAll == CoroutineSingletons.COROUTINE_SUSPENDED ? saveAll : new Result(saveAll);
+    }
+}

@@ -1,0 +1,13 @@
+package app.pricing.form
+
+/**
+ * Always returns Unit and holds no state, so the shared instance can serve every caller.
+ */
+class UnitSupplierOne : Function0<Any?> {
+    override fun invoke(): Any? = Unit
+
+    companion object {
+        @JvmField
+        val instance = UnitSupplierOne()
+    }
+}

@@ -1,0 +1,44 @@
+package app.product3
+
+import app.flow3.UiMessage
+import app.logging.AppLogger
+import app.ui9.StringResources
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+class DeletedProductLogger(
+
+    private val viewModel: ProductViewModel,
+    private val ids: Set<String>
+
+) {
+
+    suspend fun log(){
+
+        // Only an explicit false stops here. A null permission still goes on to the deletion.
+        if (viewModel.state.value.canDeleteProducts == false) {
+
+            val message = UiMessage(StringResources.deleteProductsNotAllowed)
+
+            viewModel.uiMessages.send(message)
+
+            return
+        }
+
+        viewModel.resourceProvider.deleteProducts(ids)
+
+        // This is the set's string form, so several ids appear together in one bracketed list.
+        val productId = ids.toString()
+        val reason = "User deleted product"
+        // Uses the device's default time zone and locale.
+        val timestamp = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(Date())
+
+        val message = "Product Deleted: [ID: $productId, Name: ], Reason: $reason, Date: $timestamp"
+
+        AppLogger.tree.log(message)
+
+
+
+    }
+}

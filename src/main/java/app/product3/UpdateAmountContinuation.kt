@@ -1,0 +1,11 @@
+package app.product3
+
+suspend fun ProductViewModel.updateAmount() {
+    // Text that isn't a number, such as "abc", skips the update; "12.5" gives 12.5.
+    val percentage = state.value.amountItem.toDoubleOrNull() ?: return
+    productsRepository.bulkEdit(
+        type = state.value.priceAdjustment,
+        percentage,
+        state.value.bulkEditUpdateAllType
+    ).onSuccess { onBulkEditApplied() }
+}

@@ -1,0 +1,46 @@
+package app.profile;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class OnEmailChanged implements SellerFormEvent {
+    public final String value;
+    public OnEmailChanged(String value) {
+        super();
+        // Null is rejected, so hashCode can call value.hashCode() unguarded; an empty string is
+        // still accepted.
+        Intrinsics.checkNotNullParameter(value, "value");
+        this.value = value;
+    }
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof OnEmailChanged)) {
+            return false;
+        }
+
+        OnEmailChanged onEmail =
+                (OnEmailChanged) other;
+
+        // Compared by content, so two events with the same text are equal.
+        if (!Intrinsics.areEqual(this.value, onEmail.value)) {
+            return false;
+        }
+        return true;
+    }
+    @Override
+    public final int hashCode() {
+        int result = this.value.hashCode();
+        return result;
+    }
+    @Override
+    public final String toString() {
+        StringBuilder builder =
+                new StringBuilder("OnEmailChanged(");
+
+        builder.append("value=");
+
+        return a0.h_2.q(builder, this.value, ")");
+    }
+}

@@ -1,0 +1,72 @@
+package app.report;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import app.orders4.MultiLambda;
+import app.orders4.ReportQuery2;
+import app.orders4.StoreQueries;
+import app.period.DatePeriod;
+
+/**
+ * Counts the distinct days within $dateRange that have at least one timestamp from the query.
+ */
+public final class GroupCountLoader extends tx.h_2 implements ay.o_2 {
+    public final DatePeriod $dateRange;
+    public final AccountRepository this$0;
+
+    public GroupCountLoader(AccountRepository accountRepository, DatePeriod datePeriod, rx.d_2 continuation) {
+        super(2, continuation);
+        this.this$0 = accountRepository;
+        this.$dateRange = datePeriod;
+    }
+
+    @Override
+    public final rx.d_2 create(Object obj, rx.d_2 continuation) {
+        return new GroupCountLoader(this.this$0, this.$dateRange, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        return ((GroupCountLoader) create((x00.b0_2) scope, (rx.d_2) continuation)).invokeSuspend(nx.x_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        sx.a_2 coroutineSingletons = sx.a_2.COROUTINE_SUSPENDED;
+        rw.g_2.O(obj);
+        AccountRepository accountRepository = this.this$0;
+        StoreQueries storeQueries = accountRepository.network;
+        String start = this.$dateRange.startInstant().toString();
+        String end = this.$dateRange.endInstant().toString();
+        storeQueries.getClass();
+        Iterable iterableQuery = (Iterable) new ReportQuery2(storeQueries, start, end, new MultiLambda(5, storeQueries), 3).query();
+        // Timestamps grouped by day
+        Map mapGroupBy = new LinkedHashMap<>();
+        for (Object element : iterableQuery) {
+            // Each row is a timestamp. Converting it to a date value merges all rows from the same
+            // day into one key.
+            i10.u_2 date = AccountRepository.toDateValue(accountRepository, (i10.s_2) element);
+            Object group = mapGroupBy.get(date);
+            if (group == null) {
+                group = new ArrayList<>();
+                mapGroupBy.put(date, group);
+            }
+            ((List) group).add(element);
+        }
+        // Number of distinct days, never less than 1
+        int size = mapGroupBy.size();
+        Integer count = new Integer(size);
+        int intValue = count.intValue();
+        int fallback = 1;
+        // Zero days is replaced by the fallback. Example: no rows gives 1, and rows spread over 3
+        // distinct days give 3.
+        if (intValue == 0) {
+            count = null;
+        }
+        int groupCount = count != null ? count.intValue() : fallback;
+        return new Integer(groupCount);
+    }
+}

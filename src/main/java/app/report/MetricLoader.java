@@ -1,0 +1,47 @@
+package app.report;
+
+import app.flow6.FlowUtilsKt;
+import app.orders4.QueryLambda;
+import app.orders4.ReportQuery2;
+import app.orders4.StoreQueries;
+import app.orders4.TotalDebt;
+import app.period.DatePeriod;
+import gardero.BarcodeSettingsCallback;
+
+/**
+ * Returns the total debt over all of $dateRange as a Double. No row limit is passed, unlike the
+ * loaders that take $limit.
+ */
+public final class MetricLoader extends tx.h_2 implements ay.o_2 {
+    public final DatePeriod $dateRange;
+    public final AccountRepository this$0;
+
+    public MetricLoader(AccountRepository accountRepository, DatePeriod datePeriod, rx.d_2 continuation) {
+        super(2, continuation);
+        this.this$0 = accountRepository;
+        this.$dateRange = datePeriod;
+    }
+
+    @Override
+    public final rx.d_2 create(Object obj, rx.d_2 continuation) {
+        return new MetricLoader(this.this$0, this.$dateRange, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        return ((MetricLoader) create((x00.b0_2) scope, (rx.d_2) continuation)).invokeSuspend(nx.x_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        sx.a_2 coroutineSingletons = sx.a_2.COROUTINE_SUSPENDED;
+        rw.g_2.O(obj);
+        StoreQueries storeQueries = this.this$0.network;
+        String start = this.$dateRange.startInstant().toString();
+        String end = this.$dateRange.endInstant().toString();
+        storeQueries.getClass();
+        TotalDebt totalDebt = (TotalDebt) new ReportQuery2(storeQueries, start, end, new BarcodeSettingsCallback(QueryLambda.doubleRowMapper4, 21), 4).querySingle();
+        // A missing row or a null totalDebt gives 0.0, so the caller never receives null.
+        return new Double(FlowUtilsKt.orZero(totalDebt != null ? totalDebt.totalDebt : null));
+    }
+}

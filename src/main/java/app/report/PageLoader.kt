@@ -1,0 +1,15 @@
+package app.report
+
+import app.coroutines.IoContext
+import app.period.DatePeriod
+import kotlinx.coroutines.withContext
+
+/** First sale value of the sales report, loaded on [IoContext]. */
+suspend fun PageLoader(
+    repository: AccountRepository,
+    period: DatePeriod,
+    requestedSALES: Int?,
+): Double = withContext(IoContext) {
+    // Returns the repository's first sale timestamp for the period.
+    repository.firstSaleTimestamp(period)
+}

@@ -1,0 +1,15 @@
+package app.report
+
+import app.coroutines.IoContext
+import app.period.DatePeriod
+import kotlinx.coroutines.withContext
+
+/** Transaction count of the sales report, loaded on [IoContext]. */
+suspend fun RateLoader(
+    repository: AccountRepository,
+    period: DatePeriod,
+    requestedSALES: Int?,
+): Double = withContext(IoContext) {
+    // The count is returned as a Double, not an integer.
+    repository.getTransactionCount(period)
+}

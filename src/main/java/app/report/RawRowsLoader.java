@@ -1,0 +1,48 @@
+package app.report;
+
+import app.orders4.MultiLambda;
+import app.orders4.ReportQuery;
+import app.orders4.StoreQueries;
+import app.period.DatePeriod;
+import rowmappers.DefaultRowMappers;
+
+/**
+ * Runs the report query for $dateRange with the optional $limit and returns the single row just as
+ * rawRowMapper built it.
+ */
+public final class RawRowsLoader extends tx.h_2 implements ay.o_2 {
+    public final DatePeriod $dateRange;
+    public final Integer $limit;
+    public final AccountRepository this$0;
+
+    public RawRowsLoader(AccountRepository accountRepository, DatePeriod datePeriod, Integer num, rx.d_2 continuation) {
+        super(2, continuation);
+        this.this$0 = accountRepository;
+        this.$dateRange = datePeriod;
+        this.$limit = num;
+    }
+
+    @Override
+    public final rx.d_2 create(Object obj, rx.d_2 continuation) {
+        return new RawRowsLoader(this.this$0, this.$dateRange, this.$limit, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        return ((RawRowsLoader) create((x00.b0_2) scope, (rx.d_2) continuation)).invokeSuspend(nx.x_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        sx.a_2 coroutineSingletons = sx.a_2.COROUTINE_SUSPENDED;
+        rw.g_2.O(obj);
+        StoreQueries storeQueries = this.this$0.network;
+        String start = this.$dateRange.startInstant().toString();
+        String end = this.$dateRange.endInstant().toString();
+        Integer num = this.$limit;
+        storeQueries.getClass();
+        // No default is applied here. If querySingle yields null, that null reaches the caller
+        // unchanged.
+        return new ReportQuery(storeQueries, start, end, num, new MultiLambda(4, DefaultRowMappers.rawRowMapper), 4).querySingle();
+    }
+}

@@ -1,0 +1,47 @@
+package app.report;
+
+import app.flow6.FlowUtilsKt;
+import app.orders4.QueryLambda;
+import app.orders4.ReportQuery2;
+import app.orders4.StoreQueries;
+import app.orders4.TotalDiscount;
+import app.period.DatePeriod;
+import gardero.BarcodeSettingsCallback;
+
+/**
+ * Returns the total discount over all of $dateRange as a Double. No row limit is passed to the
+ * query.
+ */
+public final class SecondMetricLoader extends tx.h_2 implements ay.o_2 {
+    public final DatePeriod $dateRange;
+    public final AccountRepository this$0;
+
+    public SecondMetricLoader(AccountRepository accountRepository, DatePeriod datePeriod, rx.d_2 continuation) {
+        super(2, continuation);
+        this.this$0 = accountRepository;
+        this.$dateRange = datePeriod;
+    }
+
+    @Override
+    public final rx.d_2 create(Object obj, rx.d_2 continuation) {
+        return new SecondMetricLoader(this.this$0, this.$dateRange, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        return ((SecondMetricLoader) create((x00.b0_2) scope, (rx.d_2) continuation)).invokeSuspend(nx.x_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        sx.a_2 coroutineSingletons = sx.a_2.COROUTINE_SUSPENDED;
+        rw.g_2.O(obj);
+        StoreQueries storeQueries = this.this$0.network;
+        String start = this.$dateRange.startInstant().toString();
+        String end = this.$dateRange.endInstant().toString();
+        storeQueries.getClass();
+        TotalDiscount totalDiscount = (TotalDiscount) new ReportQuery2(storeQueries, start, end, new BarcodeSettingsCallback(QueryLambda.doubleRowMapper5, 22), 5).querySingle();
+        // A missing row or a null totalDiscount gives 0.0, so the result is never null.
+        return new Double(FlowUtilsKt.orZero(totalDiscount != null ? totalDiscount.totalDiscount : null));
+    }
+}

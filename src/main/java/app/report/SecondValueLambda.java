@@ -1,0 +1,62 @@
+package app.report;
+
+import gardero.BarcodeSettingsCallback;
+import app.flow6.FlowUtilsKt;
+import app.orders4.QueryLambda;
+import app.orders4.ReportQuery2;
+import app.orders4.SoldProductsAmount;
+import app.orders4.StoreQueries;
+import app.period.DatePeriod;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+// Reads the single row of the period query and converts its value to a double.
+public final class SecondValueLambda extends SuspendLambda implements Function2 {
+
+    public final AccountRepository store;
+    public final DatePeriod request;
+
+    public SecondValueLambda(AccountRepository store, DatePeriod request, Continuation<? super SecondValueLambda> $completion) {
+        super(2, (Continuation<Object>) $completion);
+        this.store = store;
+        this.request = request;
+    }
+
+    @Override
+    public final Continuation create(final Object value, final Continuation<?> $completion) {
+        // Copies the captured store and period into a fresh instance; the scope argument is not
+        // kept.
+        return new SecondValueLambda(store, request, (Continuation<? super SecondValueLambda>) $completion);
+    }
+
+    @Override
+    public final Object invoke(Object object, Object object1) {
+        // Each call runs on a new instance, so nothing carries over between runs.
+        return ((SecondValueLambda) create((CoroutineScope) object, (Continuation<? super SecondValueLambda>) object1)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(final Object $result) {
+        CoroutineSingletons scf = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // A failed incoming result is rethrown before any query runs.
+        ResultKt.throwOnFailure($result);
+        StoreQueries queries = store.network;
+        DatePeriod period = request;
+        // Both bounds reach the query in their toString form.
+        String start = period.startInstant().toString();
+        String end = period.endInstant().toString();
+        QueryLambda mapper = QueryLambda.doubleRowMapper1;
+        // The cast holds only while this query and mapper pairing yields SoldProductsAmount;
+        // changing either number can break it.
+        SoldProductsAmount row = (SoldProductsAmount) new ReportQuery2(queries, start, end, new BarcodeSettingsCallback(mapper, 18), 0).executeSingle();
+        // A missing row and a null amount both go through orZero, so an empty period does not
+        // throw here.
+        double total = FlowUtilsKt.orZero(row != null ? row.amount : null);
+        return total;
+    }
+}

@@ -1,0 +1,50 @@
+package app.report;
+
+import app.flow6.FlowUtilsKt;
+import app.orders4.QueryLambda;
+import app.orders4.ReportQuery;
+import app.orders4.SalesSum;
+import app.orders4.StoreQueries;
+import app.period.DatePeriod;
+import gardero.BarcodeSettingsCallback;
+
+/**
+ * Returns the sales sum for $dateRange as a Double, with $limit passed through to the query.
+ */
+public final class SingleMetricLoader extends tx.h_2 implements ay.o_2 {
+    public final DatePeriod $dateRange;
+    public final Integer $limit;
+    public final AccountRepository this$0;
+
+    public SingleMetricLoader(AccountRepository accountRepository, DatePeriod datePeriod, Integer num, rx.d_2 continuation) {
+        super(2, continuation);
+        this.this$0 = accountRepository;
+        this.$dateRange = datePeriod;
+        this.$limit = num;
+    }
+
+    @Override
+    public final rx.d_2 create(Object obj, rx.d_2 continuation) {
+        return new SingleMetricLoader(this.this$0, this.$dateRange, this.$limit, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        return ((SingleMetricLoader) create((x00.b0_2) scope, (rx.d_2) continuation)).invokeSuspend(nx.x_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        sx.a_2 coroutineSingletons = sx.a_2.COROUTINE_SUSPENDED;
+        rw.g_2.O(obj);
+        StoreQueries storeQueries = this.this$0.network;
+        String start = this.$dateRange.startInstant().toString();
+        String end = this.$dateRange.endInstant().toString();
+        Integer num = this.$limit;
+        storeQueries.getClass();
+        // The result is read as one row, which may be null.
+        SalesSum salesSum = (SalesSum) new ReportQuery(storeQueries, start, end, num, new BarcodeSettingsCallback(QueryLambda.doubleRowMapper3, 20), 3).querySingle();
+        // Both a missing row and a null salesSum give 0.0, so the caller always gets a number.
+        return new Double(FlowUtilsKt.orZero(salesSum != null ? salesSum.salesSum : null));
+    }
+}

@@ -1,0 +1,43 @@
+package app.schedule
+
+import app.orderdetails.state.OrderDetailsStateWrapper
+import app.remote.RemoteApi
+import app.sync.BaseSyncRepository
+import app.sync.SyncSource
+import app.time.Timestamp
+import customers.Customer
+
+class SyncRepository(
+    private val api: RemoteApi,
+    private val context: OrderDetailsStateWrapper,
+) : BaseSyncRepository() {
+    override fun source(): SyncSource = context
+    /**
+     * Returns nothing, so a caller cannot tell whether clearing or sending failed.
+     */
+    override suspend fun clearAndSend(
+        list: List<Customer>
+    ) {
+
+        // The batch is sent only after the list was cleared successfully
+        api.clearList(list).onSuccess {
+            // Only customer IDs are sent, in the same order as the cleared list.
+            val listid = list.map { it.customerId }
+            api.sendBatch(listid)
+        }
+
+    }
+
+    override suspend fun saveRange(
+        snapshot: Timestamp,
+        version: Int
+    )=api.saveRange(snapshot, version)
+
+    override suspend fun clearAll()=api.clearAll()
+    override suspend fun insertAndSend(
+        data: List<Customer>
+    ) = api.insertAll(data).onSuccess {
+        val ridArray = data.map { it.customerId }
+        api.sendBatch(ridArray)
+    }
+}

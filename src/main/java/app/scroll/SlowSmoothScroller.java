@@ -1,0 +1,35 @@
+package app.scroll;
+
+import android.content.Context;
+import android.util.DisplayMetrics;
+
+import androidx.recyclerview.widget.l0_2;
+
+import xv.a_2;
+
+public final class SlowSmoothScroller extends l0_2 {
+   public final float millisPerInch;
+
+   public SlowSmoothScroller(Context context) {
+      super(context);
+      this.millisPerInch = 50.0F;
+   }
+
+   @Override
+   public float b(DisplayMetrics displayMetrics) {
+      a_2.m(displayMetrics, "displayMetrics");
+      // Time per pixel is 50 ms per inch divided by dpi, e.g. 50 / 160 = 0.3125 ms per pixel at
+      // 160 dpi.
+      return this.millisPerInch / (float)displayMetrics.densityDpi;
+   }
+
+   @Override
+   public int e() {
+      return -1;
+   }
+
+   @Override
+   public int f() {
+      return -1;
+   }
+}

@@ -1,0 +1,35 @@
+package app.search;
+
+import a0.h_2;
+
+/**
+ * Carries the new search text. Two events are equal exactly when their query strings are equal,
+ * and the hash follows the same rule.
+ */
+public final class UpdateSearchQuery implements SearchEvent {
+    public final String query;
+
+    public UpdateSearchQuery(String query) {
+        xv.a_2.m(query, "query");
+        this.query = query;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (!(o instanceof UpdateSearchQuery)) return false;
+
+        UpdateSearchQuery that = (UpdateSearchQuery) o;
+        return xv.a_2.f(query, that.query);
+    }
+
+    @Override
+    public int hashCode() {
+        return query.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return h_2.q(new StringBuilder("UpdateSearchQuery(query="), query, ")");
+    }
+}

@@ -1,0 +1,27 @@
+package app.seller.state
+
+import authorization.AuthorizationStatus
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.launch
+
+class AuthStateCollector(val owner: SessionViewModel) : FlowCollector<AuthorizationStatus> {
+
+    override suspend fun emit(value: AuthorizationStatus) {
+        handleAuthState(value)
+    }
+
+    suspend fun handleAuthState(authState: AuthorizationStatus) {
+
+        // The event is sent before refreshing or cancelling, so listeners see every status.
+        owner.authEvents.send(OnAuthStateChanged(authState))
+
+        if (authState == AuthorizationStatus.Authorized) {
+            owner.viewModelScope.launch { RefreshTask(owner)() }
+
+        } else {
+            // Any status other than Authorized cancels collectJob and clears it.
+            owner.collectJob?.cancel(null)
+            owner.collectJob = null
+        }
+    }
+}

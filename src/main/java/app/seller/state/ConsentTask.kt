@@ -1,0 +1,22 @@
+package app.seller.state
+
+import kotlinx.coroutines.flow.update
+
+class ConsentTask(private val owner: SessionViewModel) {
+
+    suspend operator fun invoke() {
+
+        // A null status counts as signed out here, unlike in RefreshTask.
+        if (owner.stateFlow.value.isUserSignedIn != true) {
+
+            owner.state.update {
+                it.copy(shouldShowAppOpenAd = false)
+            }
+            return
+        }
+
+        if (owner.settings.shouldSkip()) {
+            owner.dispatch(MobileAdsNoAuthAction)
+        }
+    }
+}

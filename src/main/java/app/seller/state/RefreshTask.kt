@@ -1,0 +1,24 @@
+package app.seller.state
+
+import kotlinx.coroutines.flow.update
+
+class RefreshTask(private val owner: SessionViewModel) {
+
+    suspend operator fun invoke() {
+
+        // Only an explicit false skips; a null status still fetches.
+        if (owner.stateFlow.value.isUserSignedIn == false) {
+            return
+        }
+
+        // On failure the state is left unchanged.
+        owner.ticker.fetchStatus().onSuccess { status ->
+            owner.state.update {
+                it.copy(
+                    isActive = status.isActive,
+                    marketOwnerPhone = status.marketOwnerPhone
+                )
+            }
+        }
+    }
+}

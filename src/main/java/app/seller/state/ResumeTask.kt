@@ -1,0 +1,14 @@
+package app.seller.state
+
+import kotlinx.coroutines.launch
+
+class ResumeTask(private val owner: SessionViewModel) {
+
+    suspend operator fun invoke() {
+
+        // Sign-in status is refreshed first because ConsentTask reads isUserSignedIn.
+        owner.updateOnlineStatus()
+        owner.viewModelScope.launch { ConsentTask(owner)() }
+
+    }
+}

@@ -1,0 +1,36 @@
+package app.sellers.prefs;
+
+import reporting.ReportBase;
+
+import app.storage.LocalStorage;
+
+/**
+ * Names the local storage keys that hold seller sync progress.
+ */
+public final class SyncPreferenceKeys extends ReportBase {
+    /**
+     * Changing a key string leaves any value saved under the old name unread by these getters.
+     */
+    public final String lastSyncedAtKey = "SELLERS_LAST_SYNCED_AT";
+    public final String syncStartedAtKey = "SELLERS_SYNC_STARTED_AT";
+    public final String lastSyncedPageKey = "SELLERS_LAST_SYNCED_PAGE";
+
+    public SyncPreferenceKeys(LocalStorage localStorage) {
+        super(localStorage);
+    }
+
+    @Override
+    public final String getLastSyncedAtKey() {
+        return lastSyncedAtKey;
+    }
+
+    @Override
+    public final String getLastSyncedPageKey() {
+        return lastSyncedPageKey;
+    }
+
+    @Override
+    public final String getSyncStartedAtKey() {
+        return syncStartedAtKey;
+    }
+}

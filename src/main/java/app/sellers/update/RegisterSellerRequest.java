@@ -1,0 +1,109 @@
+package app.sellers.update;
+
+import app.sellers.form.SalesmanRight;
+
+import app.util.x8_2;
+
+import xv.a_2;
+
+@k10.i_2
+public final class RegisterSellerRequest {
+    public static final RegisterSellerRequestCompanion Companion = new RegisterSellerRequestCompanion();
+    /**
+     * Only positions 4 and 5 hold serializers. The serializer class reads them by index, so their
+     * order must follow the descriptor.
+     */
+    public static final k10.b_2[] childSerializers = { null, null, null, null, x8_2.n("com.dalsadex.domain.sellers.model.SellerType", SellerType.values()), new n10.d_2(x8_2.n("com.dalsadex.presentation.sellers.form.model.SalesmanRight", SalesmanRight.values()), 2) };
+    public final java.lang.String email;
+    public final java.lang.String phone;
+    public final java.lang.String password;
+    public final java.lang.String passwordConfirmation;
+    public final SellerType sellerType;
+    public final java.util.Set rights;
+
+    /**
+     * The deserializer uses this constructor. All six bits of seen0 must be set. For example,
+     * 0b011111 (rights missing) does not pass.
+     */
+    public RegisterSellerRequest(final int seen0, final java.lang.String email, final java.lang.String phone, final java.lang.String password, final java.lang.String passwordConfirmation, final SellerType sellerType, final java.util.Set rights) {
+        if (0b111111 != (0b111111 & seen0)) {
+            a_2.K(seen0, 0b111111, RegisterSellerRequestSerializer.descriptor);
+            // This line makes sure the constructor never completes if a_2.K returns.
+            throw null;
+        }
+        this.email = email;
+        this.phone = phone;
+        this.password = password;
+        this.passwordConfirmation = passwordConfirmation;
+        this.sellerType = sellerType;
+        this.rights = rights;
+    }
+
+    /**
+     * This constructor checks no mask and stores the arguments as given.
+     */
+    public RegisterSellerRequest(java.lang.String email, java.lang.String phone, java.lang.String password, java.lang.String passwordConfirmation, SellerType sellerType, java.util.Set rights) {
+        this.email = email;
+        this.phone = phone;
+        this.password = password;
+        this.passwordConfirmation = passwordConfirmation;
+        this.sellerType = sellerType;
+        this.rights = rights;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof RegisterSellerRequest)) {
+            return false;
+        }
+        RegisterSellerRequest that = (RegisterSellerRequest) other;
+        java.lang.String oValue = that.email;
+        if (!(a_2.f(this.email, oValue))) {
+            return false;
+        }
+        oValue = that.phone;
+        if (!(a_2.f(this.phone, oValue))) {
+            return false;
+        }
+        oValue = that.password;
+        if (!(a_2.f(this.password, oValue))) {
+            return false;
+        }
+        oValue = that.passwordConfirmation;
+        if (!(a_2.f(this.passwordConfirmation, oValue))) {
+            return false;
+        }
+        SellerType oValue2 = that.sellerType;
+        // sellerType is compared by reference, which is enough for enum constants.
+        if (this.sellerType != oValue2) {
+            return false;
+        }
+        java.util.Set oValue3 = that.rights;
+        if (!(a_2.f(this.rights, oValue3))) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Only email and rights are null-safe here. A null phone, password, confirmation or
+        // sellerType throws NullPointerException. The "| 0" has no effect on an int.
+        int result = (this.email == null ? 0 : this.email.hashCode());
+        result = ((31 * result + this.phone.hashCode()) | 0);
+        result = ((31 * result + this.password.hashCode()) | 0);
+        result = ((31 * result + this.passwordConfirmation.hashCode()) | 0);
+        result = (31 * result + this.sellerType.hashCode()) | 0;
+        java.util.Set rights = this.rights;
+        result = (31 * result + (rights != null ? rights.hashCode() : 0)) | 0;
+        return result;
+    }
+
+    @Override
+    public final java.lang.String toString() {
+        return "RegisterSellerRequest(email=" + this.email + ", phone=" + this.phone + ", password=" + this.password + ", passwordConfirmation=" + this.passwordConfirmation + ", sellerType=" + this.sellerType + ", rights=" + this.rights + ")";
+    }
+}

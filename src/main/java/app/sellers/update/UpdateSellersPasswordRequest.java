@@ -1,0 +1,113 @@
+package app.sellers.update;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import sellerform.ICachedPolynomialCalculator;
+
+import java.util.Set;
+import java.util.UUID;
+
+/**
+ * Holds a seller update that also carries password and passwordConfirmation. The keys and rules
+ * are set in UpdateSellersPasswordRequestSerializer.
+ */
+@Serializable
+public final class UpdateSellersPasswordRequest {
+
+    public final UUID sellerId;
+
+    public final String email;
+
+    public final String phone;
+
+    public final String password;
+
+    public final String passwordConfirmation;
+
+    public final SalesmanRight sellerType;
+
+    public final Set rights;
+
+    /**
+     * Entries line up with descriptor indices 0 to 6. Only seller_type (5) and rights (6) have
+     * entries, and null means the serializer supplies its own for that index.
+     */
+    public static final KSerializer[] memberSerializers = {
+            null,
+            null,
+            null,
+            null,
+            null,
+            sl.x8_2.n("com.dalsadex.domain.sellers.model.SellerType", SalesmanRight.values()),
+            new n10.d_2(sl.x8_2.n("com.dalsadex.presentation.sellers.form.model.SalesmanRight", ICachedPolynomialCalculator.values()), 2)
+    };
+
+    public static final UpdateSellersPasswordRequestCompanion Companion = new UpdateSellersPasswordRequestCompanion();
+
+    /**
+     * phone, password, passwordConfirmation and sellerType go through the check. email and rights
+     * are taken as given and may be null.
+     */
+    public UpdateSellersPasswordRequest(UUID sellerId, String email, String phone, String password, String passwordConfirmation, SalesmanRight sellerType, Set rights) {
+        xv.a_2.m(phone, "phone");
+        xv.a_2.m(password, "password");
+        xv.a_2.m(passwordConfirmation, "passwordConfirmation");
+        xv.a_2.m(sellerType, "sellerType");
+        this.sellerId = sellerId;
+        this.email = email;
+        this.phone = phone;
+        this.password = password;
+        this.passwordConfirmation = passwordConfirmation;
+        this.sellerType = sellerType;
+        this.rights = rights;
+    }
+
+    /**
+     * Used by deserialize. For example, 127 passes, while 95 (bit 5 clear, so seller_type is
+     * missing) fails. throw null makes sure the constructor cannot finish if the call above
+     * returns.
+     */
+    public UpdateSellersPasswordRequest(int seenFields, UUID sellerId, String email, String phone, String password, String passwordConfirmation, SalesmanRight sellerType, Set rights) {
+        // all seven fields are required
+        if (127 != (seenFields & 127)) {
+            xv.a_2.K(seenFields, 127, UpdateSellersPasswordRequestSerializer.descriptor);
+            throw null;
+        }
+        this.sellerId = sellerId;
+        this.email = email;
+        this.phone = phone;
+        this.password = password;
+        this.passwordConfirmation = passwordConfirmation;
+        this.sellerType = sellerType;
+        this.rights = rights;
+    }
+
+    public String toString() {
+        return "UpdateSellersPasswordRequest(sellerId=" + this.sellerId + ", email=" + this.email + ", phone=" + this.phone + ", password=" + this.password + ", passwordConfirmation=" + this.passwordConfirmation + ", sellerType=" + this.sellerType + ", rights=" + this.rights + ')';
+    }
+
+    /**
+     * Mixes the same seven fields that equals compares, with multiplier 31 and null counting as 0,
+     * so equal requests get equal hashes.
+     */
+    public int hashCode() {
+        int emailHash = ((this.sellerId.hashCode() * 31) + (this.email == null ? 0 : this.email.hashCode())) * 31;
+        int result = ((((((((emailHash + this.phone.hashCode()) * 31) + this.password.hashCode()) * 31) + this.passwordConfirmation.hashCode()) * 31) + this.sellerType.hashCode()) * 31) + (this.rights != null ? this.rights.hashCode() : 0);
+        return result;
+    }
+
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof UpdateSellersPasswordRequest)) {
+            return false;
+        }
+        UpdateSellersPasswordRequest updateSellersPasswordRequest = (UpdateSellersPasswordRequest) other;
+        // sellerType is compared by identity because it is an enum constant.
+        if (!xv.a_2.f(this.sellerId, updateSellersPasswordRequest.sellerId) || !xv.a_2.f(this.email, updateSellersPasswordRequest.email) || !xv.a_2.f(this.phone, updateSellersPasswordRequest.phone) || !xv.a_2.f(this.password, updateSellersPasswordRequest.password) || !xv.a_2.f(this.passwordConfirmation, updateSellersPasswordRequest.passwordConfirmation) || this.sellerType != updateSellersPasswordRequest.sellerType || !xv.a_2.f(this.rights, updateSellersPasswordRequest.rights)) {
+            return false;
+        }
+        return true;
+    }
+}

@@ -1,0 +1,12 @@
+package app.sellers.update;
+
+import kotlinx.serialization.KSerializer;
+
+public final class UpdateSellersPasswordRequestCompanion {
+    /**
+     * Always returns the one shared INSTANCE, so every caller uses the same descriptor.
+     */
+    public final KSerializer serializer() {
+        return UpdateSellersPasswordRequestSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,37 @@
+package app.session.data;
+
+import nx.Result;
+
+import rx.Continuation;
+
+import sx.CoroutineSingletons;
+
+import tx.ContinuationImpl;
+
+/**
+ * Holds the state for a suspending syncItems call. A resume repeats the call with this object.
+ */
+public final class OrderCountContinuation
+extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final /* synthetic */ SessionRepository repository;
+
+    public OrderCountContinuation(SessionRepository sessionRepository, Continuation continuation) {
+        super(continuation);
+        this.repository = sessionRepository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        this.result = object;
+        this.label |= Integer.MIN_VALUE;
+        object = this.repository.syncItems(null, this);
+        if (object == CoroutineSingletons.COROUTINE_SUSPENDED) {
+            return object;
+        }
+        // Only a finished value is wrapped in a Result. The suspend marker passes through
+        // unchanged.
+        return new Result(object);
+    }
+}

@@ -1,0 +1,58 @@
+package app.settings;
+
+import app.storage.SharedPrefsStorage;
+
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+
+import kotlin.coroutines.Continuation;
+
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Persists the barcode flag under the key BarcodeEnabledReader reads.
+ */
+public final class BarcodeEnabledWriter extends SuspendLambda implements Function2 {
+    public final boolean enabled;
+    public Object result;
+    public final SettingsStore settings;
+
+    public BarcodeEnabledWriter(SettingsStore settingsRepository, boolean z, Continuation continuation) {
+        super(2, continuation);
+        this.settings = settingsRepository;
+        this.enabled = z;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        BarcodeEnabledWriter barcodeEnabledWriter = new BarcodeEnabledWriter(this.settings, this.enabled, continuation);
+        barcodeEnabledWriter.result = obj;
+        return barcodeEnabledWriter;
+    }
+
+    @Override
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        return ((BarcodeEnabledWriter) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Object createFailure;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        // A write failure becomes a failed Result, not an exception. A failed resume still throws
+        // from throwOnFailure, because that call sits outside this try.
+        try {
+            ((SharedPrefsStorage) this.settings.storage).putBoolean("barcode_setting_enabled", this.enabled);
+            createFailure = Unit.INSTANCE;
+        } catch (Throwable th) {
+            createFailure = ResultKt.createFailure(th);
+        }
+        return new Result(createFailure);
+    }
+}

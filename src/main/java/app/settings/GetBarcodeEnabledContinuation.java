@@ -1,0 +1,30 @@
+package app.settings;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+import kotlin.coroutines.Continuation;
+
+import kotlin.Result;
+
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+public final class GetBarcodeEnabledContinuation extends ContinuationImpl {
+    public int label;
+    public Object result;
+    public final SettingsStore settings;
+
+    public GetBarcodeEnabledContinuation(SettingsStore settingsRepository, Continuation continuation) {
+        super(continuation);
+        this.settings = settingsRepository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the high bit of label tells getBarcodeEnabled it is resuming this frame. A
+        // result that did not suspend is wrapped in Result.
+        this.label |= Integer.MIN_VALUE;
+        Object invokeSuspend = this.settings.getBarcodeEnabled(false, this);
+        return invokeSuspend == CoroutineSingletons.COROUTINE_SUSPENDED ? invokeSuspend : new Result(invokeSuspend);
+    }
+}

@@ -1,0 +1,30 @@
+package app.settings;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+import kotlin.coroutines.Continuation;
+
+import kotlin.Result;
+
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+public final class GetScannerTypeContinuation extends ContinuationImpl {
+    public int label;
+    public Object result;
+    public final SettingsStore settings;
+
+    public GetScannerTypeContinuation(SettingsStore settingsRepository, Continuation continuation) {
+        super(continuation);
+        this.settings = settingsRepository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the high bit of label tells getScannerType it is resuming this frame. A result
+        // that did not suspend is wrapped in Result.
+        this.label |= Integer.MIN_VALUE;
+        Object invokeSuspend = this.settings.getScannerType(null, this);
+        return invokeSuspend == CoroutineSingletons.COROUTINE_SUSPENDED ? invokeSuspend : new Result(invokeSuspend);
+    }
+}

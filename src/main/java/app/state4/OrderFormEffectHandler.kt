@@ -1,0 +1,71 @@
+package app.state4
+
+import android.content.Context
+import app.injection.ServiceLocator
+import app.navigation.NavigationAction
+import app.printing.receipt.ReceiptPrinter
+import app.printing.receipt.ReceiptRenderer
+import app.route.OrderLinks
+import app.account2.InvoiceEffect
+import com.dalsadex.presentation.orders.success.InvoiceFormat.HTML
+import com.dalsadex.presentation.orders.success.InvoiceFormat.PDF
+import com.dalsadex.presentation.orders.success.InvoiceFormat.PRINT
+import app.account2.ShareInvoiceEffect
+import app.account2.ShowShareSheetEffect
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import u4.b0_2
+
+/**
+ * Класс для обработчика побочных эффектов экрана заказа
+ * @property store для навигации
+ * @property context для взаимодействия со слоем приложения
+ */
+class OrderFormEffectHandler(
+    private val store: b0_2,
+    private val context: Context,
+) {
+
+    /** Метод-обработчик всех побочных эффектов */
+    suspend fun handle(effect: InvoiceEffect) {
+        // The share sheet effect only navigates; share effects choose their output by invoice
+        // format.
+        when (effect) {
+            ShowShareSheetEffect ->
+                store.k(NavigationAction.Navigate, OrderLinks.ORDER_PATH)
+
+            is ShareInvoiceEffect -> {
+                // These fields are read once and passed to whichever format branch runs.
+                val order = effect.order
+                val products = effect.products
+                val marketName = effect.marketName
+                val marketPhone = effect.marketPhoneNumber
+                val orderStatus = effect.shouldDisplayOrderStatus
+                when (effect.invoiceFormat) {
+                    PDF -> {
+                        // A new ServiceLocator is created for every PDF request, and rendering
+                        // runs on the IO dispatcher.
+                        val serviceLocator = ServiceLocator(context)
+                        withContext(Dispatchers.IO) {
+                            // Argument order differs here: orderStatus comes before products,
+                            // while the print and HTML calls take products first.
+                            serviceLocator.renderInvoice(order, marketName, marketPhone, orderStatus, products)
+                        }
+                    }
+
+                    // Printing is called on the caller's dispatcher, unlike the PDF and HTML
+                    // branches, which switch to IO.
+                    PRINT ->
+                        ReceiptPrinter(context).print(order, marketName, marketPhone, products, orderStatus)
+
+                    HTML -> {
+                        val receiptRenderer = ReceiptRenderer(context)
+                        withContext(Dispatchers.IO) {
+                            receiptRenderer.printReceipt(order, marketName, marketPhone, products, orderStatus)
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

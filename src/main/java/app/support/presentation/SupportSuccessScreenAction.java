@@ -1,0 +1,63 @@
+package app.support.presentation;
+
+import app.support.model.SupportAction;
+import app.support.model.SupportActionKind;
+
+import ay.Function2;
+
+import nx.Unit;
+
+import app.url.g_2;
+
+import rx.Continuation;
+
+import sx.CoroutineSingletons;
+
+import tx.SuspendLambda;
+
+import u4.b0_2;
+import u4.o_2;
+
+import xv.Intrinsics;
+
+/**
+ * Runs once per SupportAction. Only SUCCESS has an effect; any other value finishes with Unit and
+ * touches nothing.
+ */
+public final class SupportSuccessScreenAction extends SuspendLambda implements Function2 {
+    public Object L$0;
+    public final /* synthetic */ b0_2 str;
+
+    public SupportSuccessScreenAction(b0_2 navController, Continuation continuation) {
+        super(2, continuation);
+        this.str = navController;
+    }
+
+    @Override
+    public final Continuation create(Object object, Continuation continuation) {
+        SupportSuccessScreenAction supportSuccessScreenAction = new SupportSuccessScreenAction(this.str, continuation);
+        // The action is kept in L$0, so invokeSuspend reads it from this field rather than from
+        // its own argument.
+        supportSuccessScreenAction.L$0 = object;
+        return supportSuccessScreenAction;
+    }
+
+    @Override
+    public final Object invoke(Object object, Object object2) {
+        SupportSuccessScreenAction supportSuccessScreenAction = this;
+        return ((SupportSuccessScreenAction)supportSuccessScreenAction.create((SupportAction)object, (Continuation)object2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        g_2.O(object);
+        if (Intrinsics.areEqual((SupportAction)this.L$0, (Object)SupportActionKind.SUCCESS)) {
+            this.str.n();
+            // This runs only for SUCCESS, after the n() call on the same object, using the fixed
+            // route "technical_support_success_screen".
+            o_2.m(this.str, "technical_support_success_screen", null, 6);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,38 @@
+package app.sync5
+
+import app.alarm.AlarmScheduler
+import app.alarm2.AlarmItem
+import app.remote.RemoteApi
+import com.dalsadex.android.core.receivers.BootCompleteReceiver
+
+class NotificationDispatcher(
+    private val valueProvider: Lazy<RemoteApi>,
+    private val sink: AlarmScheduler
+) {
+    /**
+     * Schedules one alarm per fetched customer, in list order; a failed fetch schedules nothing
+     * and throws nothing.
+     */
+    suspend fun dispatch() {
+        val bootFlag = BootCompleteReceiver.DEFAULT_FLAG
+        val result = valueProvider.value.fetchCustomers()
+        if (result.isSuccess) {
+            for (customer in result.getOrThrow()) {
+                // Scheduling stops at the first customer without a reminder date
+                val remindDate = customer.remindDate ?: return
+                // Customers without phones still get an alarm, and the message then ends with a
+                // space after the name.
+                val firstPhone = customer.phones.firstOrNull() ?: ""
+                val msg = "${customer.name} $firstPhone"
+
+                sink.scheduleAlarm(
+                    AlarmItem(
+                        time = remindDate,
+                        message = msg,
+                        id = customer.customerId
+                    )
+                )
+            }
+        }
+    }
+}

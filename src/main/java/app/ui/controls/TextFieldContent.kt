@@ -1,0 +1,114 @@
+package app.ui.controls
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
+import app.flow6.InputError
+import app.measure.MeasureUnit
+import app.ui9.formatAmount
+import app.util.AppUtils2
+import app.util.NumberInputField
+import app.util.UnitAmountInput
+import app.util.ValidatedAmountInput
+
+// Kind 0 draws the amount field; kinds 1 and 2 recompose the amount inputs with the captured arguments.
+private class TextFieldContent private constructor(
+    private val mode: Int,
+    private val text: String,
+    private val target: Any?,
+    private val onTextChange: (String) -> Unit,
+    private val amount: Double,
+    private val firstSlot: Any?,
+    private val secondSlot: Any?,
+    private val changedFlags: Int
+) : (Composer, Int) -> Unit {
+
+    /**
+     * Used for modes 1 and 2. The two callbacks go into the slot fields, and mode picks which
+     * input is drawn.
+     */
+    constructor(
+        text: String,
+        target: Any?,
+        onTextChange: (String) -> Unit,
+        amount: Double,
+        onConfirm: () -> Unit,
+        onDismiss: () -> Unit,
+        changedFlags: Int,
+        mode: Int
+    ) : this(mode, text, target, onTextChange, amount, onConfirm, onDismiss, changedFlags)
+
+    /**
+     * Always mode 0. The slots hold the highlight and max-lines states, and target holds the focus
+     * requester.
+     */
+    constructor(
+        focusRequester: FocusRequester,
+        amount: Double,
+        text: String,
+        onTextChange: (String) -> Unit,
+        changedFlags: Int,
+        highlightState: MutableState<Boolean>,
+        maxLinesState: MutableIntState
+    ) : this(0, text, focusRequester, onTextChange, amount, highlightState, maxLinesState, changedFlags)
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(composer: Composer, flags: Int) {
+        // Any mode other than 0 or 1 draws the validated input, so target must then be an
+        // InputError.
+        when (mode) {
+            0 -> {
+                // Skips only when the flags report no changed arguments and the composer permits
+                // skipping.
+                if ((flags and 0xB) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
+                    return
+                }
+                val modifier = Modifier.focusRequester(target as FocusRequester)
+                val formatted = formatAmount(amount, 3)
+                // Reading these states here makes this lambda recompose whenever highlight or max
+                // lines change.
+                val highlightState = firstSlot as State<Boolean>
+                val highlighted = highlightState.value
+                // Both reads yield the same value within one composition, and each feeds its own
+                // parameter.
+                val highlightedAgain = highlightState.value
+                val maxLines = (secondSlot as MutableIntState).intValue
+                NumberInputField(
+                    modifier, text, onTextChange, null, 0, 9, null, null, null, 0, false, formatted,
+                    null, null, null, false, false, false, null, false, highlighted, maxLines, highlightedAgain,
+                    null, composer,
+                    changedFlags shl 3 and 0x70 or 0x30000 or (changedFlags and 0x380), 0, 0, 9435096
+                )
+            }
+
+            // The casts hold only when the callback constructor received a MeasureUnit target.
+            1 -> {
+                UnitAmountInput(
+                    text,
+                    target as MeasureUnit,
+                    onTextChange,
+                    amount,
+                    firstSlot as () -> Unit,
+                    secondSlot as () -> Unit,
+                    composer,
+                    AppUtils2.updateChangedFlags(changedFlags or 1)
+                )
+            }
+            else -> ValidatedAmountInput(
+                text,
+                target as InputError,
+                onTextChange,
+                amount,
+                firstSlot as () -> Unit,
+                secondSlot as () -> Unit,
+                composer,
+                AppUtils2.updateChangedFlags(changedFlags or 1)
+            )
+        }
+    }
+}

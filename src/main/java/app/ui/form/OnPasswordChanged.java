@@ -1,0 +1,37 @@
+package app.ui.form;
+
+import xv.a_2;
+
+/**
+ * Action carrying the current password text. Equality and hash depend only on value, so two
+ * actions with the same text are equal.
+ */
+public final class OnPasswordChanged implements RegistrationAction {
+    public final String value;
+
+    public OnPasswordChanged(String password) {
+        a_2.m(password, "value");
+        this.value = password;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof OnPasswordChanged)) {
+            return false;
+        }
+        return a_2.f(this.value, ((OnPasswordChanged) other).value);
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.value.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return "OnPasswordChanged(value=" + this.value + ")";
+    }
+}

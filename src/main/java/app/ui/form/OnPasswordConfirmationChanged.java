@@ -1,0 +1,37 @@
+package app.ui.form;
+
+import xv.a_2;
+
+/**
+ * Action carrying the password confirmation text, kept separate from the password. Equality and
+ * hash follow this string alone, so identical confirmations compare equal.
+ */
+public final class OnPasswordConfirmationChanged implements RegistrationAction {
+    public final String value;
+
+    public OnPasswordConfirmationChanged(String confirmation) {
+        a_2.m(confirmation, "value");
+        this.value = confirmation;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof OnPasswordConfirmationChanged)) {
+            return false;
+        }
+        return a_2.f(this.value, ((OnPasswordConfirmationChanged) other).value);
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.value.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return "OnPasswordConfirmationChanged(value=" + this.value + ")";
+    }
+}

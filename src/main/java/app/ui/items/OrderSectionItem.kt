@@ -1,0 +1,98 @@
+package app.ui.items
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import app.payment.PaymentTerms
+import app.ui.components.Colors
+import app.ui.components.CustomerSelector
+import app.ui.components.SegmentedSelector
+import app.ui9.StringResources
+import app.ui.form.FieldFocus
+import app.ui.theme.Dimens
+import app.ui9.UiHelpers
+import app.ui.widgets.AppTextField
+import app.ui.widgets.resolveString
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.toPersistentList
+
+/**
+ * Lazy list item with the customer, order note and payment type of the order form.
+ */
+class OrderSectionItem(
+    val orderId: Long,
+    val isNew: Boolean,
+    val title: String,
+    val formState: FieldFocus,
+    val colors: ImmutableList<String>,
+    val enabled: Boolean,
+    val nameField: (String) -> Unit,
+    val phoneField: (String) -> Unit,
+    val addressAction: () -> Unit,
+    val clearAction: () -> Unit,
+    val emailField: (String) -> Unit,
+    val hint: String,
+    val commentField: (String) -> Unit,
+    val options: PaymentTerms,
+    val validator: (Int) -> Unit,
+    val showErrors: Boolean,
+) {
+    /**
+     * Renders the warning heading, customer selector, order note and payment selector in that
+     * order, stacked by the enclosing list item.
+     */
+    @Composable
+    operator fun invoke(scope: LazyItemScope) {
+        Text(
+            text = resolveString(StringResources.warning),
+            color = UiHelpers.color(Colors.text),
+            style = MaterialTheme.typography.titleMedium,
+        )
+        CustomerSelector(
+            Modifier.padding(top = Dimens.medium),
+            title,
+            formState,
+            colors,
+            enabled,
+            nameField,
+            phoneField,
+            addressAction,
+            clearAction,
+            emailField,
+            resolveString(
+                if (orderId == 1L && !isNew) StringResources.customer else StringResources.customers
+            ),
+        )
+        AppTextField(
+            modifier = Modifier.padding(top = Dimens.medium),
+            value = hint,
+            onValueChange = commentField,
+            label = resolveString(StringResources.orderFormOrderNote),
+            maxLength = 100,
+            singleLine = false,
+        )
+        val modifier2 = Modifier.padding(top = Dimens.medium)
+        val str = resolveString(StringResources.orderFormPaymentImmediately)
+        val immediatelyLabel = resolveString(StringResources.orderFormOnCredit)
+        // The credit option is only offered when the flag is set
+        val labels = arrayOf(str, if (!showErrors) null else immediatelyLabel)
+        // filterNotNull drops the hidden credit entry, so the list holds one or two labels: index
+        // 0 is immediate payment, index 1 is credit.
+        val paymentOptions = labels.filterNotNull().toList().toPersistentList()
+        // The payment terms code is used directly as the selected index into paymentOptions.
+        val b = options.code
+        // Keyed on validator so the callback keeps the same identity across recompositions and
+        // SegmentedSelector is not recomposed for a new lambda.
+        val onSelect = remember(validator) { { index: Int -> validator(index) } }
+        SegmentedSelector(
+            modifier = modifier2,
+            options = paymentOptions,
+            selectedIndex = b,
+            onSelect = onSelect,
+        )
+    }
+}

@@ -1,0 +1,78 @@
+package app.ui.screens;
+
+import app.customer.CustomerNavigationEvent;
+import app.customer.NavigateToEditCustomerScreen;
+import app.customer.NavigateToOrderDetailsScreen;
+
+import app.route.EditCustomerRoute;
+import app.route.OrderDetailsRoute;
+
+import app.ui2.NavigationBuilderLambda;
+
+import ay.Function2;
+
+import nx.Unit;
+
+import app.url.ResultKt;
+
+import rx.Continuation;
+
+import sx.CoroutineSingletons;
+
+import tx.SuspendLambda;
+
+import u4.NavController;
+
+/**
+ * Maps each customer navigation event to a route and navigates there. Events of any other type are
+ * ignored without error.
+ */
+public final class EventReporter extends SuspendLambda implements Function2 {
+    public Object event;
+
+    public final NavController reporter;
+
+    public EventReporter(NavController navController, Continuation continuation) {
+        super(2, continuation);
+        this.reporter = navController;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        EventReporter coroutine = new EventReporter(this.reporter, continuation);
+        // The event is kept in a field because invoke passes Unit, not the event, to
+        // invokeSuspend.
+        coroutine.event = obj;
+        return coroutine;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        EventReporter coroutine = (EventReporter) create((CustomerNavigationEvent) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.O(obj);
+        CustomerNavigationEvent customerNavigationEvent = (CustomerNavigationEvent) this.event;
+        boolean z = customerNavigationEvent instanceof NavigateToEditCustomerScreen;
+        NavController navController = this.reporter;
+        if (z) {
+            // The edit route is built from the event's customerId. null and 2 are passed to
+            // createRoute as given.
+            String route = EditCustomerRoute.createRoute(EditCustomerRoute.INSTANCE, ((NavigateToEditCustomerScreen) customerNavigationEvent).customerId, null, 2);
+            // Each destination pairs its route with its own builder lambda: instance8 here,
+            // instance10 for order details.
+            navController.k(NavigationBuilderLambda.instance8, route);
+        } else if (customerNavigationEvent instanceof NavigateToOrderDetailsScreen) {
+            // The order details route is also built from the event's customerId field.
+            String route = OrderDetailsRoute.INSTANCE.createRoute(((NavigateToOrderDetailsScreen) customerNavigationEvent).customerId);
+            navController.k(NavigationBuilderLambda.instance10, route);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,1128 @@
+package app.ui9
+
+import android.os.Build
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.combinedClickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material.ContentAlpha
+import androidx.compose.material.LocalContentAlpha
+import androidx.compose.material.LocalContentColor
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowDropDown
+import androidx.compose.material.icons.filled.KeyboardArrowUp
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Card
+import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.Checkbox
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.material3.rememberModalBottomSheetState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.composed
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.DpOffset
+import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.LifecycleOwner
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import products.form.ProductSortOrder
+import com.dalsadex.R
+import dev.icerock.moko.resources.compose.colorResource
+import dev.icerock.moko.resources.compose.stringResource
+import app.amount.EmptyProductsIcon
+import app.value.EventLogger
+import app.database.migration.QueryDatabase
+import orders2.OrderListItem
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.persistentListOf
+import kotlinx.collections.immutable.toPersistentList
+import app.login.LoginEvent
+import app.login.LoginState
+import app.login.LoginViewModel
+import app.ui3.Dimens
+import org.json.JSONArray
+import org.json.JSONObject
+import org.koin.androidx.compose.koinViewModel
+import qj.PagerIndicatorState
+import app.subscription.Subscription
+import app.listing.SelectionEvent
+import app.listing.SelectionState
+import app.listing.SelectionStatus
+import app.product3.ProductViewModel
+import app.product3.ProductsEvent
+import app.product3.ProductsState
+import app.login2.CustomerFormEvent
+import app.login2.CustomerFormState
+import app.login2.CustomerFormViewModel
+import si.ProductsWithSummary
+import app.util.AddExpenseAction
+import app.util.CategoryBreadcrumbs
+import app.util.CategoryList
+import app.util.ConfirmDialog
+import app.util.MenuShape
+import app.util.PriceChangeDialog
+import app.util.TimePeriodSelector
+import app.util.TimePeriodSheet
+import app.util.TodayIcon
+import app.order2.OrderStatus
+import app.dashboard.ReportViewModel
+import app.dashboard.ReportsEvent
+import app.dashboard.ReportsState
+import app.period2.TimePeriodState
+import categories.Category
+import app.expenses2.ExpenseNotebookEvent
+import app.expenses2.ExpenseNotebookState
+import app.flow6.InputError
+import app.flow6.mapImmutable
+import app.player.PlainText
+import java.util.ArrayList
+import java.util.Base64
+import java.util.UUID
+
+/**
+ * A missing "error" key gives an empty string, never null, so callers test for emptiness.
+ */
+fun getErrorMessage(`object`: JSONObject): String {
+    return if (`object`.has("error")) {
+        `object`.getString("error")
+    } else ""
+}
+
+fun isAndroidOreoOrLater(): Boolean {
+    return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
+}
+
+fun isAndroidROrLater(): Boolean {
+    return Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
+}
+
+/**
+ * A key that is present but holds a non-object value throws instead of returning null.
+ */
+fun optJsonObject(`object`: JSONObject, key: String?): JSONObject? {
+    return if (`object`.has(key)) `object`.getJSONObject(key) else null
+}
+
+/**
+ * Absent keys give null. A present non-string value is converted by getString rather than skipped.
+ */
+fun optStringOrNull(`object`: JSONObject, key: String?): String? {
+    return if (`object`.has(key)) `object`.getString(key) else null
+}
+
+/**
+ * Only "event_type" is required, and a missing key makes getString throw. Every other field is
+ * optional and becomes null when its key is absent. A key that is present with the wrong type
+ * still throws, for example a non-numeric "time".
+ */
+fun parseBaseEvent(`object`: JSONObject): k7.a_2 {
+    val baseEvent = k7.a_2()
+    baseEvent.L = `object`.getString("event_type")
+    baseEvent.a = optStringOrNull(`object`, "user_id")
+    baseEvent.b = optStringOrNull(`object`, "device_id")
+    baseEvent.c = if (`object`.has("time")) `object`.getLong("time") else null
+    var json = optJsonObject(`object`, "event_properties")
+    // Each property object is copied into a new mutable map. The event never holds the JSONObject
+    // itself.
+    baseEvent.M = if (json != null) jsonObjectToMap(json).toMutableMap() else null
+    json = optJsonObject(`object`, "user_properties")
+    baseEvent.N = if (json != null) jsonObjectToMap(json).toMutableMap() else null
+    json = optJsonObject(`object`, "groups")
+    baseEvent.O = if (json != null) jsonObjectToMap(json).toMutableMap() else null
+    json = optJsonObject(`object`, "group_properties")
+    baseEvent.P = if (json != null) jsonObjectToMap(json).toMutableMap() else null
+    baseEvent.i = optStringOrNull(`object`, "app_version")
+    baseEvent.k = optStringOrNull(`object`, "platform")
+    baseEvent.l = optStringOrNull(`object`, "os_name")
+    baseEvent.m = optStringOrNull(`object`, "os_version")
+    baseEvent.n = optStringOrNull(`object`, "device_brand")
+    baseEvent.o = optStringOrNull(`object`, "device_manufacturer")
+    baseEvent.p = optStringOrNull(`object`, "device_model")
+    baseEvent.q = optStringOrNull(`object`, "carrier")
+    baseEvent.r = optStringOrNull(`object`, "country")
+    baseEvent.s = optStringOrNull(`object`, "region")
+    baseEvent.t = optStringOrNull(`object`, "city")
+    baseEvent.u = optStringOrNull(`object`, "dma")
+    baseEvent.A = optStringOrNull(`object`, "language")
+    baseEvent.G = if (`object`.has("price")) `object`.getDouble("price") else null
+    baseEvent.H = if (`object`.has("quantity")) `object`.getInt("quantity") else null
+    baseEvent.F = if (`object`.has("revenue")) `object`.getDouble("revenue") else null
+    baseEvent.I = optStringOrNull(`object`, "productId")
+    baseEvent.J = optStringOrNull(`object`, "revenueType")
+    baseEvent.g = if (`object`.has("location_lat")) `object`.getDouble("location_lat") else null
+    baseEvent.h = if (`object`.has("location_lng")) `object`.getDouble("location_lng") else null
+    baseEvent.C = optStringOrNull(`object`, "ip")
+    baseEvent.v = optStringOrNull(`object`, "idfa")
+    baseEvent.w = optStringOrNull(`object`, "idfv")
+    baseEvent.x = optStringOrNull(`object`, "adid")
+    baseEvent.z = optStringOrNull(`object`, "android_id")
+    // optString with a null fallback gives null for an absent key without the has() check. A
+    // present value is converted to its string form.
+    baseEvent.y = `object`.optString("android_app_set_id", null)
+    baseEvent.d = if (`object`.has("event_id")) `object`.getLong("event_id") else null
+    baseEvent.e = if (`object`.has("session_id")) `object`.getLong("session_id") else null
+    baseEvent.f = optStringOrNull(`object`, "insert_id")
+    baseEvent.B = if (`object`.has("library")) `object`.getString("library") else null
+    baseEvent.K = optStringOrNull(`object`, "partner_id")
+    // A present "plan" must be an object, or getJSONObject throws. Each of its four fields is
+    // optional and null when absent.
+    baseEvent.D = if (`object`.has("plan")) {
+        val json2 = `object`.getJSONObject("plan")
+        k7.d_2(
+            json2.optString("branch", null),
+            json2.optString("source", null),
+            json2.optString("version", null),
+            json2.optString("versionId", null)
+        )
+    } else null
+    // Same rule as "plan": the object must be valid when present, and its two fields may each be
+    // missing.
+    baseEvent.E = if (`object`.has("ingestion_metadata")) {
+        val json2 = `object`.getJSONObject("ingestion_metadata")
+        k7.c_2(
+            json2.optString("source_name", null),
+            json2.optString("source_version", null)
+        )
+    } else null
+    return baseEvent
+}
+
+/**
+ * Null input throws at the !!, and any element that is not an object throws. Parsing stops at the
+ * first bad event, and no partial list is returned. Output order matches array order.
+ */
+fun parseBaseEvents(events: JSONArray?): ArrayList<k7.a_2> {
+    val output = ArrayList<k7.a_2>()
+    for (i in 0 until events!!.length()) {
+        val `object` = events.getJSONObject(i)
+        output.add(parseBaseEvent(`object`))
+    }
+    return output
+}
+
+/**
+ * Convert [JSONArray] to [int[]][IntArray]. get integer array from JSON array
+ * @param jsonArray to be converted
+ * @return converted integer array
+ */
+fun toIntArray(jsonArray: JSONArray): IntArray {
+    // optInt never throws. Missing, null or non-numeric entries become 0, and numeric strings are
+    // converted, so [1,"2",null] gives [1,2,0].
+    val n = jsonArray.length()
+    val ret = IntArray(n)
+    for (i in 0 until n) {
+        ret[i] = jsonArray.optInt(i)
+    }
+    return ret
+}
+
+/**
+ * Returns [ArrayList] of JSON objects
+ * @param jsonArray JSON array
+ * @return ArrayList of JSON objects
+ */
+fun toJsonObjectList(jsonArray: JSONArray?): ArrayList<JSONObject> {
+    // Null input throws at the !!, and a non-object element makes getJSONObject throw. Order is
+    // preserved.
+    val output = ArrayList<JSONObject>()
+    for (i in 0 until jsonArray!!.length()) {
+        output.add(jsonArray.getJSONObject(i))
+    }
+    return output
+}
+
+@Composable
+fun CategorySelector(
+    parentCategories: ImmutableList<Category>,
+    subcategories: ImmutableList<Category>,
+    selectedParentCategoryId: UUID?,
+    selectedSubcategoryId: UUID?,
+    onCategorySelected: (parentId: UUID?, subcategoryId: UUID?) -> Unit
+) = Column(
+    modifier = Modifier
+        .fillMaxWidth()
+        .background(Color.White)
+        .padding(vertical = Dimens.medium)
+) {
+    // Picking a parent reports a null subcategory, and picking a subcategory reports a null
+    // parent. The caller must keep the other id itself.
+    CategoryList(
+        data = parentCategories,
+        selectedCategoryId = selectedParentCategoryId,
+        onCategorySelected = { categoryId -> onCategorySelected(categoryId, null) }
+    )
+    // Subcategory list is only shown when there are subcategories
+    if (!subcategories.isEmpty()) {
+        CategoryList(
+            modifier = Modifier.padding(top = Dimens.medium),
+            data = subcategories,
+            selectedCategoryId = selectedSubcategoryId,
+            onCategorySelected = { categoryId -> onCategorySelected(null, categoryId) }
+        )
+    }
+}
+
+@Composable
+fun SetupScreen(
+    navController: NavHostController,
+    customerId: String?,
+    customerPhoneNumber: String?,
+    showSnackbarMessage: suspend (String) -> Unit
+) {
+    val viewModel = koinViewModel<CustomerFormViewModel>()
+    val state by viewModel.state.collectAsState()
+    // Keyed on a constant, so init runs once each time the screen enters composition, not on
+    // recomposition.
+    LaunchedEffect(true) {
+        viewModel.init(customerId, customerPhoneNumber)
+    }
+    ObserveAsEvents(viewModel.events) { event ->
+        navController.navigate(event.route)
+    }
+    ShowSnackbarMessages(viewModel.messages, showSnackbarMessage = showSnackbarMessage)
+    // Back presses are intercepted only in editing mode. Otherwise normal back navigation applies.
+    BackPressHandler(enabled = state.isEditingMode) {
+        viewModel.onBackPressed()
+    }
+    BillingStatusContent(viewModel::onEvent, state)
+}
+
+@Composable
+fun BillingStatusContent(onEvent: (CustomerFormEvent) -> Unit, state: CustomerFormState) {
+    val focusRequester = remember { FocusRequester() }
+    // The remembered callbacks stay the same instances while onEvent is unchanged, so the action
+    // content is not recomposed for new lambdas.
+    if (state.showExitConfirmation) {
+        val onBack: () -> Unit = remember(onEvent) {
+            { onEvent(CustomerFormEvent.Back) }
+        }
+        val onNameNext: () -> Unit = remember(onEvent) {
+            { onEvent(CustomerFormEvent.Next) }
+        }
+        val onDoneClick: () -> Unit = remember(onEvent) {
+            { onEvent(CustomerFormEvent.Done) }
+        }
+        CategorySelectionAction(onBack, onNameNext, onDoneClick)
+    }
+    Scaffold(
+        topBar = { CustomerFormTopBar(state, onEvent) }
+    ) { paddingValues ->
+        ExitConfirmationContent(
+            contentPadding = paddingValues,
+            focusRequester = focusRequester,
+            state = state,
+            onEvent = onEvent
+        )
+    }
+}
+
+@Composable
+fun CustomerAvatar(customerName: String, showShortName: Boolean = true) {
+    // An empty name gives an empty initial. "shop" shows "S" with the short form and "SHOP"
+    // otherwise.
+    val customerInitial = remember(customerName) { if (showShortName)
+        customerName.firstOrNull()?.uppercase() ?: "" else customerName.uppercase()
+    }
+    Card(
+        modifier = Modifier.size(50.dp),
+        shape = CircleShape,
+        colors = CardDefaults.cardColors(
+            containerColor = colorResource(AppColors.avatarBackground),
+            contentColor = colorResource(AppColors.accent)
+        )
+    ) {
+        Box(
+            modifier = Modifier.fillMaxSize(),
+            contentAlignment = Alignment.Center
+        ) {
+            Text(text = customerInitial)
+        }
+    }
+}
+
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun TimePeriodScreen(state: ExpenseNotebookState, timePeriodState: TimePeriodState, onEvent: (ExpenseNotebookEvent) -> Unit) {
+    // Expenses load once per entry into composition.
+    LaunchedEffect(true) {
+        onEvent(ExpenseNotebookEvent.LoadExpenses)
+    }
+    val bottomSheetState = rememberModalBottomSheetState()
+    TimePeriodSheet(bottomSheetState) { event ->
+        onEvent(event)
+    }
+    if (state.showAddExpenseDialog) {
+        // The first argument is true when an existing expense is being edited. A null isIncome
+        // counts as expense.
+        AddExpenseAction(
+            state.editedExpense != null,
+            state.description,
+            state.descriptionError,
+            { description -> onEvent(ExpenseNotebookEvent.DescriptionChanged(description)) },
+            state.amount,
+            state.amountError,
+            state.isIncome == true,
+            { amount -> onEvent(ExpenseNotebookEvent.AmountChanged(amount)) },
+            { onEvent(ExpenseNotebookEvent.ToggleIncome) },
+            { onEvent(ExpenseNotebookEvent.SaveExpense) },
+            { onEvent(ExpenseNotebookEvent.HideAddExpenseDialog) }
+        )
+    }
+    if (timePeriodState.showTimePeriodBottomSheet) {
+        TodayIcon(
+            { onEvent(ExpenseNotebookEvent.HideTimePeriodPicker) },
+            { bottomSheetState.hide() },
+            { timePeriod -> onEvent(ExpenseNotebookEvent.SelectTimePeriod(timePeriod)) },
+            timePeriodState.selectedTimePeriod,
+            { onEvent(ExpenseNotebookEvent.ShowCustomPeriodPicker) }
+        )
+    }
+    // Only an explicit false selects NoAccessContent. A null value falls through to the next
+    // branch.
+    if (state.isRightsLoading == false) {
+        NoAccessContent()
+    } else if (!state.canSeeExpenses) {
+        Column(
+            modifier = Modifier.fillMaxSize()
+        ) {
+            TimePeriodSelector(timePeriodState.selectedTimePeriod) {
+                onEvent(ExpenseNotebookEvent.ShowTimePeriodPicker)
+            }
+            Text(
+                text = stringResource(AppStrings.totalExpenses, state.totalAmount),
+                modifier = Modifier.padding(Dimens.small),
+                color = colorResource(AppColors.secondaryText),
+                style = MaterialTheme.typography.bodyLarge
+            )
+            // The 100.dp bottom padding lets the last items scroll above anything overlaid on the
+            // list.
+            LazyColumn(
+                modifier = Modifier.padding(top = Dimens.medium),
+                contentPadding = PaddingValues(bottom = 100.dp)
+            ) {
+                expenseItems(state, onEvent)
+            }
+        }
+    }
+}
+
+@Composable
+fun SortingDropDownField(
+    modifier: Modifier = Modifier,
+    text: String,
+    color: Color = colorResource(AppColors.sortingFieldBackground),
+    expanded: Boolean,
+    toggleSortingDropDown: () -> Unit,
+    dropDownContent: @Composable ColumnScope.() -> Unit
+) = Row(
+    modifier = modifier
+        .fillMaxWidth()
+        .padding(top = Dimens.small)
+        .clip(MaterialTheme.shapes.medium)
+        .background(color)
+        .clickable { toggleSortingDropDown() },
+    verticalAlignment = Alignment.CenterVertically
+) {
+    // weight(1f) with one ellipsized line keeps a long label from pushing the arrow icon out of
+    // the row.
+    Text(
+        text = text,
+        modifier = Modifier
+            .padding(start = Dimens.small)
+            .weight(1f),
+        overflow = TextOverflow.Ellipsis,
+        maxLines = 1,
+        style = MaterialTheme.typography.titleSmall
+    )
+    Box(modifier = Modifier.padding(Dimens.medium)) {
+        Icon(
+            imageVector = if (expanded)
+                Icons.Filled.KeyboardArrowUp else Icons.Filled.ArrowDropDown,
+            contentDescription = null
+        )
+        // The menu lives in the icon's Box, so it anchors there. Dismissing calls the same toggle,
+        // so the caller must flip expanded.
+        DropdownMenu(
+            expanded = expanded,
+            onDismissRequest = { toggleSortingDropDown() },
+            modifier = Modifier.background(colorResource(AppColors.dropDownMenuBackground), MenuShape),
+            offset = DpOffset(0.dp, Dimens.large),
+            content = dropDownContent
+        )
+    }
+}
+
+@Composable
+fun DotIndicators(
+    indicatorState: PagerIndicatorState,
+    pageCount: Int,
+    modifier: Modifier = Modifier,
+    pageIndexMapping: (Int) -> Int = { it },
+    activeColor: Color = LocalContentColor.current.copy(alpha = LocalContentAlpha.current),
+    inactiveColor: Color = activeColor.copy(ContentAlpha.disabled),
+    indicatorWidth: Dp = 8.dp,
+    indicatorHeight: Dp = indicatorWidth,
+    spacing: Dp = indicatorWidth,
+    indicatorShape: Shape = CircleShape
+) {
+    // Width and spacing are rounded to pixels separately, so the px step used for the offset can
+    // differ slightly from the Row's spacedBy layout at fractional densities.
+    val indicatorWidthPx = LocalDensity.current.run { indicatorWidth.roundToPx() }
+    val spacingPx = LocalDensity.current.run { spacing.roundToPx() }
+    Box(
+        modifier = modifier,
+        contentAlignment = Alignment.CenterStart
+    ) {
+        Row(
+            horizontalArrangement = Arrangement.spacedBy(spacing),
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            val indicatorModifier = Modifier
+                .size(width = indicatorWidth, height = indicatorHeight)
+                .background(color = inactiveColor, shape = indicatorShape)
+            repeat(pageCount) {
+                Box(indicatorModifier)
+            }
+        }
+        // The active dot is drawn on top and moved to the current page position
+        Box(
+            Modifier
+                .offset {
+                    // The dot position is the mapped page plus the scroll fraction, clamped to
+                    // 0..pageCount-1. With 8.dp dots, 8.dp spacing and density 2, each step is 16
+                    // + 16 = 32 px, so page 1 with offset 0.5 sits at 1.5 * 32 = 48 px. With zero
+                    // pages the upper bound is coerced to 0, so the clamp never gets an inverted
+                    // range.
+                    val position = (pageIndexMapping(indicatorState.currentPage) + indicatorState.currentPageOffset)
+                        .coerceIn(0f, (pageCount - 1).coerceAtLeast(0).toFloat())
+                    // The fraction is truncated by toInt, not rounded, so the dot can trail its
+                    // exact position by up to one pixel. Reading the pager state inside the offset
+                    // lambda moves the dot during layout without recomposing on every scroll
+                    // frame.
+                    IntOffset(x = ((spacingPx + indicatorWidthPx) * position).toInt(), y = 0)
+                }
+                .size(width = indicatorWidth, height = indicatorHeight)
+                .then(
+                    if (pageCount > 0) Modifier.background(color = activeColor, shape = indicatorShape)
+                    else Modifier
+                )
+        )
+    }
+}
+
+
+@Composable
+fun PagerDotIndicators(
+    pagerState: PagerState,
+    pageCount: Int,
+    modifier: Modifier = Modifier,
+    pageIndexMapping: (Int) -> Int = { it },
+    activeColor: Color = LocalContentColor.current.copy(alpha = LocalContentAlpha.current),
+    inactiveColor: Color = activeColor.copy(ContentAlpha.disabled),
+    indicatorWidth: Dp = 8.dp,
+    indicatorHeight: Dp = indicatorWidth,
+    spacing: Dp = indicatorWidth,
+    indicatorShape: Shape = CircleShape
+) {
+    // A new indicator state is created only when a different PagerState is passed.
+    val indicatorState = remember(pagerState) { PagerIndicatorState(pagerState) }
+    DotIndicators(
+        indicatorState = indicatorState,
+        pageCount = pageCount,
+        modifier = modifier,
+        pageIndexMapping = pageIndexMapping,
+        activeColor = activeColor,
+        inactiveColor = inactiveColor,
+        indicatorWidth = indicatorWidth,
+        indicatorHeight = indicatorHeight,
+        spacing = spacing,
+        indicatorShape = indicatorShape
+    )
+}
+
+@Composable
+fun LabeledCheckbox(
+    modifier: Modifier = Modifier,
+    label: String,
+    checked: Boolean,
+    onCheckedChange: (checked: Boolean) -> Unit
+) = Row(
+    modifier = modifier,
+    verticalAlignment = Alignment.CenterVertically
+) {
+    Checkbox(
+        checked = checked,
+        onCheckedChange = onCheckedChange
+    )
+    // The clickable sits before the padding and the text fills the width, so the whole remaining
+    // row toggles the box. Indication is off, so the text shows no ripple.
+    Text(
+        modifier = Modifier
+            .fillMaxWidth()
+            .clickableWithoutIndication { onCheckedChange(!checked) }
+            .padding(start = Dimens.medium),
+        text = label,
+        style = MaterialTheme.typography.bodyLarge
+    )
+}
+
+@Composable
+fun OrdersScreen(navController: NavHostController) {
+    val viewModel = koinViewModel<LoginViewModel>()
+    val state by viewModel.state.collectAsState()
+    LaunchedEffect(true) {
+        viewModel.init()
+    }
+    ObserveAsEvents(viewModel.events) { event ->
+        navController.navigate(event.route)
+    }
+    OrderDetailsContent(state, viewModel::onEvent)
+}
+
+@Composable
+private fun OrderDetailsContent(state: LoginState, onEvent: (LoginEvent) -> Unit) {
+    // Copied to a local so the smart cast to non-null holds for the ErrorAlert call.
+    val error = state.error
+    if (error != null) {
+        ErrorAlert({ onEvent(LoginEvent.DismissError) }, error)
+    }
+    // rememberSaveable keeps password visibility across configuration changes and process
+    // recreation.
+    val passwordVisible = rememberSaveable { mutableStateOf(false) }
+    val onForgotPassword: () -> Unit = remember {
+        { onEvent(LoginEvent.ForgotPassword) }
+    }
+    Scaffold(
+        topBar = { LoginTopBar() }
+    ) { paddingValues ->
+        LoginForm(paddingValues, state, onEvent, onForgotPassword, passwordVisible)
+    }
+}
+
+@OptIn(ExperimentalFoundationApi::class)
+@Composable
+fun OrderListItem(
+    orderListItem: OrderListItem,
+    selectionStatus: SelectionStatus,
+    onItemClicked: () -> Unit,
+    onLongClicked: () -> Unit
+) = Row(
+    modifier = Modifier
+        .fillMaxWidth()
+        .combinedClickable(
+            onLongClick = onLongClicked,
+            onClick = onItemClicked
+        )
+        .padding(
+            top = Dimens.medium,
+            bottom = Dimens.small
+        )
+        .padding(horizontal = Dimens.small),
+    verticalAlignment = Alignment.CenterVertically
+) {
+    OrderStatusIcon(selectionStatus = selectionStatus)
+    Box(
+        modifier = Modifier
+            .size(56.dp)
+            .clip(CircleShape)
+            .border(1.dp, colorResource(AppColors.iconBorder), CircleShape)
+            .background(Color.White),
+        contentAlignment = Alignment.Center
+    ) {
+        Image(
+            painter = painterResource(
+                when (orderListItem.orderStatus) {
+                    OrderStatus.PAID -> R.drawable.ic_receipt
+                    OrderStatus.DEBT -> R.drawable.ic_info_circle
+                    OrderStatus.DECLINED -> R.drawable.ic_timer
+                    OrderStatus.EDITED -> R.drawable.ic_edited_order
+                }
+            ),
+            contentDescription = null
+        )
+    }
+    Column(
+        modifier = Modifier
+            .weight(1f)
+            .padding(horizontal = Dimens.small),
+        verticalArrangement = Arrangement.spacedBy(Dimens.extraSmall)
+    ) {
+        Text(
+            text = stringResource(
+                AppStrings.orderNumber,
+                orderListItem.orderId,
+                orderListItem.createdAt
+            ),
+            color = colorResource(AppColors.orderNumberText),
+            style = MaterialTheme.typography.bodySmall
+        )
+        Text(
+            text = orderListItem.customerInfo,
+            color = colorResource(AppColors.primaryText),
+            overflow = TextOverflow.Ellipsis,
+            maxLines = 1,
+            style = MaterialTheme.typography.titleSmall
+        )
+    }
+    Column(
+        verticalArrangement = Arrangement.spacedBy(Dimens.extraSmall),
+        horizontalAlignment = Alignment.End
+    ) {
+        Text(
+            text = orderListItem.totalPrice,
+            color = colorResource(AppColors.primaryText),
+            style = MaterialTheme.typography.titleSmall
+        )
+        Text(
+            text = resolveText(orderListItem.orderStatus.title),
+            color = colorResource(orderListItem.orderStatus.color),
+            style = MaterialTheme.typography.bodySmall
+        )
+    }
+}
+
+@Composable
+fun ProductsScreen(navController: NavHostController,
+                   showSnackbarMessage: suspend (String) -> Unit) {
+    val viewModel: ProductViewModel = koinViewModel()
+    val state by viewModel.state.collectAsState()
+    val selectionState by viewModel.selectionState.collectAsState()
+    // The page count lambda reads the current state, so the pager follows tabCount changes.
+    val pagerState = rememberPagerState { state.tabCount }
+    ObserveAsEvents(viewModel.events) { event ->
+        event.handle(navController, pagerState)
+    }
+    // Restarts whenever currentPage changes, including on first composition, so the view model
+    // always learns the initial page.
+    LaunchedEffect(pagerState.currentPage) {
+        viewModel.onPageChanged(pagerState.currentPage)
+    }
+    ShowSnackbarMessages(viewModel.messages, showSnackbarMessage = showSnackbarMessage)
+    ProductListScaffold(
+        state,
+        selectionState,
+        pagerState,
+        viewModel::onEvent,
+        viewModel::onSelectionEvent
+    )
+}
+
+@Composable
+fun ProductsTabContent(
+    selectedCategory: Category?,
+    subcategories: ImmutableList<Category>,
+    selectedSubcategory: Category?,
+    showSummary: Boolean?,
+    showCost: Boolean?,
+    canSeePrices: Boolean?,
+    selectedSortingType: ProductSortOrder,
+    isSortingDropDownExpanded: Boolean,
+    isEmpty: Boolean,
+    listState: LazyListState,
+    selectionState: SelectionState,
+    isSelectionMode: Boolean,
+    productsWithSummary: ProductsWithSummary,
+    toggleSortingDropDown: () -> Unit,
+    onSortingTypeSelected: (ProductSortOrder) -> Unit,
+    onCancelOutOfStockFilterClicked: () -> Unit,
+    onEditProductClicked: (UUID) -> Unit,
+    onItemClicked: (UUID) -> Unit,
+    onPhotoClicked: (UUID) -> Unit,
+    onLongClicked: (UUID) -> Unit,
+    onOpenWelriZaClicked: (UUID) -> Unit,
+    onSubcategorySelected: (UUID?) -> Unit,
+    onAllProductsClicked: () -> Unit
+) = Column(
+    modifier = Modifier.fillMaxSize()
+) {
+    Column(
+        modifier = Modifier.padding(Dimens.small)
+    ) {
+        if (!subcategories.isEmpty()) {
+            CategoryList(
+                modifier = Modifier.padding(bottom = Dimens.small),
+                data = subcategories,
+                selectedCategoryId = selectedSubcategory?.id,
+                onCategorySelected = { categoryId -> onSubcategorySelected(categoryId) }
+            )
+        }
+        if (selectedCategory != null) {
+            CategoryBreadcrumbs(selectedCategory, selectedSubcategory, onAllProductsClicked, onSubcategorySelected)
+        }
+        // A null flag counts as off. Cost is only shown when the summary is shown too.
+        if (showSummary == true) {
+            Text(
+                text = stringResource(AppStrings.productsCount, productsWithSummary.count),
+                style = MaterialTheme.typography.bodyLarge
+            )
+            Text(
+                text = stringResource(AppStrings.productsQuantity, productsWithSummary.quantity),
+                style = MaterialTheme.typography.bodyLarge
+            )
+            Text(
+                text = stringResource(AppStrings.productsTotalPrice, productsWithSummary.totalPrice),
+                style = MaterialTheme.typography.bodyLarge
+            )
+            if (showCost == true) {
+                Text(
+                    text = stringResource(AppStrings.productsTotalCost, productsWithSummary.totalCost),
+                    style = MaterialTheme.typography.bodyLarge
+                )
+            }
+        }
+        val sortLabel = stringResource(AppStrings.sortBy)
+        // The out-of-stock filter is shown with the model sorting label
+        val sortingTypeTitle: InputError = if (selectedSortingType == ProductSortOrder.SHOW_OUT_OF_STOCK) {
+            ProductSortOrder.BY_MODEL.title
+        } else {
+            selectedSortingType.title
+        }
+        val sortingTypeName = resolveText(sortingTypeTitle)
+        SortingDropDownField(
+            text = "$sortLabel $sortingTypeName",
+            expanded = isSortingDropDownExpanded,
+            toggleSortingDropDown = toggleSortingDropDown
+        ) {
+            SortingTypeMenuItems(onSortingTypeSelected)
+        }
+        if (selectedSortingType == ProductSortOrder.SHOW_OUT_OF_STOCK) {
+            Text(
+                text = stringResource(AppStrings.cancelOutOfStockFilter),
+                modifier = Modifier
+                    .padding(top = Dimens.medium)
+                    .clickable(onClick = onCancelOutOfStockFilterClicked),
+                color = colorResource(AppColors.accent),
+                style = MaterialTheme.typography.bodyLarge
+            )
+        }
+    }
+    if (isEmpty) {
+        EmptyState(
+            PlainText(stringResource(AppStrings.noProductsTitle)),
+            stringResource(AppStrings.noProductsDescription),
+            EmptyProductsIcon
+        )
+    } else {
+        LazyColumn(
+            state = listState,
+            contentPadding = PaddingValues(bottom = 100.dp)
+        ) {
+            productItems(
+                productsWithSummary,
+                selectionState,
+                canSeePrices,
+                isSelectionMode,
+                onPhotoClicked,
+                onEditProductClicked,
+                onOpenWelriZaClicked,
+                onLongClicked,
+                onItemClicked
+            )
+        }
+    }
+}
+
+@Composable
+fun ProductListScaffold(
+    state: ProductsState,
+    selectionState: SelectionState,
+    pagerState: PagerState,
+    onEvent: (ProductsEvent) -> Unit,
+    onSelectionEvent: (SelectionEvent) -> Unit
+) {
+    val context = LocalContext.current
+    val listState = rememberLazyListState()
+    // Titles are rebuilt only when the categories list changes, using the context captured at that
+    // time.
+    val tabTitles = remember(state.categories) {
+        mutableStateOf(mapImmutable(state.categories) { category -> category.title(context) })
+    }
+    // Scrolls the list to the top on first composition and every time listKey changes.
+    LaunchedEffect(state.listKey) {
+        listState.scrollToItem(0)
+    }
+    if (state.showPriceDialog) {
+        PriceChangeDialog(
+            { onEvent(ProductsEvent.HidePriceDialog) },
+            state.priceInput,
+            state.priceError,
+            { price -> onEvent(ProductsEvent.PriceChanged(price)) },
+            state.priceAction,
+            { action -> onEvent(ProductsEvent.PriceActionSelected(action)) },
+            state.valueType,
+            state.roundPrice,
+            state.currency,
+            { valueType -> onEvent(ProductsEvent.ValueTypeSelected(valueType)) },
+            { onEvent(ProductsEvent.ToggleRoundPrice) },
+            { onEvent(ProductsEvent.ApplyPriceChange) }
+        )
+    }
+    if (state.showDeleteDialog) {
+        AlertDialog(
+            onDismissRequest = { onEvent(ProductsEvent.HideDeleteDialog) },
+            confirmButton = { DeleteConfirmButton(onEvent) },
+            dismissButton = { DeleteDismissButton(onEvent) },
+            title = { DeleteDialogTitle() },
+            text = { DeleteDialogText(state) },
+            containerColor = Color.White
+        )
+    }
+    if (state.showFilterDialog) {
+        CategoryFilterDialog(
+            state.filterCategories.toList().toPersistentList(),
+            state.selectedFilters,
+            { onEvent(ProductsEvent.HideFilterDialog) },
+            { onEvent(ProductsEvent.ClearFilters) },
+            { category, selected -> onEvent(ProductsEvent.FilterChanged(category, selected)) },
+            { onEvent(ProductsEvent.ApplyFilters) }
+        )
+    }
+    SelectionConfirmationDialog(
+        topBar = { ProductsTopBar(state, onEvent, pagerState, tabTitles.value) },
+        floatingActionButton = { AddProductButton(state, onEvent) },
+        selectionState = selectionState,
+        onSelectionEvent = onSelectionEvent,
+        confirmationDialogText = stringResource(AppStrings.deleteProductsConfirmation),
+        title = stringResource(AppStrings.deleteSelected),
+        content = { paddingValues ->
+            ProductsPager(paddingValues, listState, pagerState, selectionState, state, onEvent, onSelectionEvent)
+        }
+    )
+}
+
+@Composable
+fun SubscriptionScreen(navController: NavHostController) {
+    val viewModel: ReportViewModel = koinViewModel()
+    val state by viewModel.state.collectAsState()
+    val context = LocalContext.current
+    val salesPeriodState by viewModel.salesPeriodState.collectAsState()
+    val purchasesPeriodState by viewModel.purchasesPeriodState.collectAsState()
+    val expensesPeriodState by viewModel.expensesPeriodState.collectAsState()
+    val profitPeriodState by viewModel.profitPeriodState.collectAsState()
+    val listState = rememberLazyListState()
+    // The key is a Boolean, so reports load on entry and again each time isDataLoaded == true
+    // flips.
+    LaunchedEffect(state.isDataLoaded == true) {
+        viewModel.loadReports()
+    }
+    ObserveAsEvents(viewModel.events) { event ->
+        event.handle(navController, listState, context)
+    }
+    // The four period states come from separate flows and are merged into one state copy for the
+    // content.
+    SubscriptionContent(
+        state.copy(
+            salesPeriodState = salesPeriodState,
+            purchasesPeriodState = purchasesPeriodState,
+            expensesPeriodState = expensesPeriodState,
+            profitPeriodState = profitPeriodState
+        ),
+        listState,
+        viewModel::onEvent
+    )
+}
+
+@Composable
+private fun SubscriptionContent(
+    state: ReportsState,
+    listState: LazyListState,
+    onEvent: (ReportsEvent) -> Unit
+) {
+    val context = LocalContext.current
+    // Titles are resolved once per entry into composition. The fixed four entries also set the
+    // pager's page count.
+    val titles = remember {
+        persistentListOf(
+            localizedString(context, AppStrings.reportsSalesTab),
+            localizedString(context, AppStrings.reportsPurchasesTab),
+            localizedString(context, AppStrings.reportsExpensesTab),
+            localizedString(context, AppStrings.reportsProfitTab)
+        )
+    }
+    val pagerState = rememberPagerState { titles.size }
+    Scaffold(
+        topBar = { ReportsTabRow(pagerState, titles, state, onEvent) }
+    ) { paddingValues ->
+        ReportsPager(paddingValues, state, pagerState, listState, onEvent)
+    }
+}
+
+@Composable
+fun SelectionConfirmationDialog(
+    topBar: @Composable () -> Unit = {},
+    floatingActionButton: @Composable () -> Unit = {},
+    snackbarHost: @Composable () -> Unit = {},
+    selectionState: SelectionState,
+    onSelectionEvent: (SelectionEvent) -> Unit,
+    confirmationDialogText: String,
+    title: String? = null,
+    content: @Composable (PaddingValues) -> Unit
+) {
+    if (selectionState.showDeleteDialog) {
+        // Dismissing and cancelling both send HideDeleteDialog. Only the confirm action deletes.
+        ConfirmDialog(
+            AppStrings.deleteDialogTitle,
+            confirmationDialogText,
+            AppStrings.yes,
+            AppStrings.no,
+            { onSelectionEvent(SelectionEvent.ConfirmDelete) },
+            { onSelectionEvent(SelectionEvent.HideDeleteDialog) },
+            { onSelectionEvent(SelectionEvent.HideDeleteDialog) }
+        )
+    }
+    // Recomputed only when the items map changes. The bottom bar gets true while at least one
+    // entry is SELECTED.
+    val hasSelectedItems = remember(selectionState.items) {
+        mutableStateOf(selectionState.items.any { it.value == SelectionStatus.SELECTED })
+    }
+    Scaffold(
+        topBar = topBar,
+        bottomBar = { SelectionBottomBar(selectionState, onSelectionEvent, title, hasSelectedItems) },
+        snackbarHost = snackbarHost,
+        floatingActionButton = floatingActionButton
+    ) { paddingValues ->
+        content(paddingValues)
+    }
+}
+
+@Composable
+fun AppNavHost(navController: NavHostController, startDestination: String,
+               activityLifecycleOwner: LifecycleOwner, showSnackbarMessage: suspend (String) -> Unit) {
+    // Screen changes happen without enter or exit animations.
+    NavHost(
+        navController = navController,
+        startDestination = startDestination,
+        enterTransition = { EnterTransition.None },
+        exitTransition = { ExitTransition.None }
+    ) {
+        appNavGraph(navController, showSnackbarMessage, activityLifecycleOwner)
+    }
+}
+
+@Composable
+fun SubscriptionCard(modifier: Modifier = Modifier, enabled: Boolean,
+                     subscription: Subscription, subscriptionPeriod: Subscription?,
+                     onSubscribeClicked: (Any) -> Unit, toggleBillingPeriod: () -> Unit) {
+    SubscriptionCardContainer(
+        modifier = modifier,
+        shape = MaterialTheme.shapes.medium
+    ) {
+        SubscriptionCardContent(subscription, subscriptionPeriod, enabled, onSubscribeClicked, toggleBillingPeriod)
+    }
+}
+
+fun applyPopUpNavOptions(navOptionsBuilder: u4.g_2) {
+    navOptionsBuilder.a(u4.m0.j)
+    navOptionsBuilder.a.a = true
+}
+
+/**
+ * composed gives each call site its own remembered interaction source. A null indication
+ * suppresses the ripple while keeping click semantics.
+ */
+fun Modifier.clickableWithoutIndication(
+    onClick: () -> Unit
+): Modifier = composed {
+    clickable(
+        indication = null,
+        interactionSource = remember { MutableInteractionSource() })
+    {
+        onClick()
+    }
+}
+
+/**
+ * Collects the integers of every array value of the given [JSONObject] into a set.
+ * Assume example json: {"keyA":[1,2,3]}
+ * The output will contain [1,2,3]
+ * @param json to be converted
+ * @return set of integers
+ */
+fun parseIntSetByKey(json: JSONObject): Set<Int?> {
+    val output: MutableList<Int> = ArrayList()
+    val iterator = json.keys()
+    while (iterator.hasNext()) {
+        val jsonArray: JSONArray = json.getJSONArray(iterator.next())
+        val values: IntArray = toIntArray(jsonArray)
+        for (value in values) output.add(value)
+    }
+    // toSet keeps the first occurrence of each value in the order it was collected.
+    return output.toSet()
+}
+
+/**
+ * The receiver must be a QueryDatabase, or the cast throws ClassCastException.
+ */
+fun EventLogger.logEventProperty(
+    id: Int?,
+    property: String?
+) {
+    (this as QueryDatabase).query(id, property, null)
+}
+
+// Empty values become null; decode base64 if decode is true, otherwise return the value as is
+fun decodeBase64IfNeeded(value: String?, decode: Boolean): String? {
+    // Null and empty strings both give null, even when decode is false. The decoder uses the
+    // URL-safe alphabet ('-' and '_') and throws IllegalArgumentException on malformed input.
+    // java.util.Base64 is available on Android from API 26 (Oreo).
+    if (value.isNullOrEmpty()) return null
+    return if (decode) {
+        String(Base64.getUrlDecoder().decode(value), Charsets.UTF_8)
+    } else {
+        value
+    }
+}
+
+/**
+ * Missing arguments and a missing key both give null before any decoding is tried.
+ */
+fun NavBackStackEntry.getDecodedBundleString(key: String?, decode: Boolean): String? {
+    val bundle = arguments ?: return null
+    val value = bundle.getString(key) ?: return null
+    return decodeBase64IfNeeded(value, decode)
+}

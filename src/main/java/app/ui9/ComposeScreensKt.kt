@@ -1,0 +1,1043 @@
+package app.ui9
+
+import android.content.Context
+import app.categories.CategoryWithSubcategories
+import app.categories.data.CategoryFinalEntity
+import app.currency2.Currency
+import app.debts.DebtNotebookEvent
+import debt.DebtNotebookState
+import debt.SettingsViewModel
+import app.expenses.ExpenseEvent
+import app.expenses2.ExpenseNotebookState
+import app.expenses2.ExpensesViewModel
+import app.flow6.orZero
+import app.measure.MeasureUnit
+import app.orders4.PaymentEntity
+import app.payment2.Payment
+import app.period2.TimePeriodState
+import app.reports.ReportsEvent
+import app.reports.ReportsScreenState
+import app.reports.ReportsViewModel
+import app.theme.Dimens
+import app.time.DateValue
+import app.ui.components.AppTextField
+import app.ui.components.SimpleText
+import app.ui.components.fractionDigitsOf
+import app.ui.components.readOnlyTextFieldColors
+import checkout.ProductItem
+import products.form.Product
+import reportmodel.ProfitAndLoss
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.text.InlineTextContent
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.appendInlineContent
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Add
+import androidx.compose.material.icons.filled.ArrowDropDown
+import androidx.compose.material.icons.filled.DateRange
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Button
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.FilledIconButton
+import androidx.compose.material3.FloatingActionButton
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.TextFieldDefaults
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
+import androidx.compose.runtime.snapshotFlow
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.focus.onFocusChanged
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.Placeholder
+import androidx.compose.ui.text.PlaceholderVerticalAlign
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.buildAnnotatedString
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.text.withStyle
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.compose.ui.window.DialogProperties
+import androidx.compose.ui.window.PopupProperties
+import androidx.navigation.NavController
+import com.dalsadex.R
+import com.google.android.gms.internal.ads.i0_2
+import com.google.android.gms.internal.ads.k0_2
+import com.google.android.gms.internal.ads.qu0
+import com.google.android.gms.internal.ads.rq0
+import com.maxkeppeker.sheets.core.models.base.rememberUseCaseState
+import com.maxkeppeler.sheets.calendar.CalendarDialog
+import com.maxkeppeler.sheets.calendar.models.CalendarConfig
+import app.calendar.CalendarSelection
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.ImmutableSet
+import kotlinx.collections.immutable.persistentListOf
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import org.koin.androidx.compose.koinViewModel
+import java.time.LocalDate
+
+@Composable
+fun ProductItemField(
+    isEditMode: Boolean,
+    productItem: ProductItem,
+    products: ImmutableList<Product>,
+    currency: Currency,
+    onAmountValueChanged: (String) -> Unit,
+    onProductsDropDownDismissRequest: () -> Unit,
+    onProductModelValueChanged: (String) -> Unit,
+    onCreateProductClicked: () -> Unit,
+    onDecreaseButtonClicked: () -> Unit,
+    onIncreaseButtonClicked: () -> Unit,
+    onProductClicked: (Product) -> Unit,
+    onPhotoClicked: (Product) -> Unit,
+    onDismiss: () -> Unit,
+    onAddProductClicked: () -> Unit,
+    onModelTextFieldFocusChanged: (Boolean) -> Unit = {},
+) {
+    // Attached to the model field inside ProductItemCard so the dialog can move focus there.
+    val focusRequester = remember { FocusRequester() }
+    // usePlatformDefaultWidth = false lets the dialog size itself with its own padding, not the
+    // platform's default dialog width.
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        confirmButton = {
+            TextButton(onClick = onAddProductClicked) {
+                Text(text = stringResource(android.R.string.ok))
+            }
+        },
+        modifier = Modifier.padding(Dimens.paddingMedium),
+        dismissButton = {
+            TextButton(onClick = onDismiss) {
+                Text(text = stringResource(android.R.string.cancel))
+            }
+        },
+        title = {
+            Text(
+                text = stringResource(
+                    if (isEditMode) StringResources.editProduct else StringResources.addProduct
+                )
+            )
+        },
+        text = {
+            ProductItemCard(
+                titleModifier = Modifier.focusRequester(focusRequester),
+                productItem = productItem,
+                products = products,
+                currency = currency,
+                onProductsDropDownDismissRequest = onProductsDropDownDismissRequest,
+                onProductModelChanged = onProductModelValueChanged,
+                onCreateProductClicked = onCreateProductClicked,
+                onDecreaseButtonClicked = onDecreaseButtonClicked,
+                onIncreaseButtonClicked = onIncreaseButtonClicked,
+                onProductClicked = onProductClicked,
+                onAmountValueChanged = onAmountValueChanged,
+                onModelTextFieldFocusChanged = onModelTextFieldFocusChanged,
+                onPhotoClicked = onPhotoClicked,
+            )
+            LaunchedEffect(isEditMode) {
+                // Focus moves only when adding, so a new item opens ready for typing. Editing
+                // leaves focus where it is. Effects run after composition is applied, so by then
+                // the requester is already attached to the title field.
+                if (!isEditMode) {
+                    focusRequester.requestFocus()
+                }
+            }
+        },
+        shape = MaterialTheme.shapes.small,
+        containerColor = Color.White,
+        properties = DialogProperties(usePlatformDefaultWidth = false),
+    )
+}
+
+@Composable
+fun FloatingAddButton(
+    onAddClicked: () -> Unit,
+    isProductItemComplete: Boolean = true,
+) {
+    // The button stays visible and clickable when the item is incomplete; the click is just
+    // dropped.
+    FloatingActionButton(
+        onClick = {
+            if (isProductItemComplete) {
+                onAddClicked()
+            }
+        },
+        modifier = Modifier
+            .padding(bottom = Dimens.paddingMedium)
+            .size(64.dp),
+        shape = CircleShape,
+        containerColor = colorResource(ColorResources.primary),
+        contentColor = colorResource(ColorResources.onPrimary),
+    ) {
+        Icon(imageVector = Icons.Default.Add, contentDescription = null)
+    }
+}
+
+@Composable
+fun AmountInputField(
+    modifier: Modifier = Modifier,
+    amount: String,
+    onAmountValueChanged: (String) -> Unit,
+    measureUnit: MeasureUnit?,
+    onKeyboardAction: () -> Unit = {},
+    onDecreaseClicked: () -> Unit = {},
+    onIncreaseClicked: () -> Unit = {},
+    onFocusChanged: (Boolean) -> Unit = {},
+) {
+    // Keyed on measureUnit so both flags are recomputed when the product changes. No unit (no
+    // product chosen) or PIECES means whole numbers only.
+    val isDecimal = remember(measureUnit) {
+        mutableStateOf(measureUnit != null && measureUnit != MeasureUnit.PIECES)
+    }
+    val fractionDigits = remember(measureUnit) { mutableIntStateOf(fractionDigitsOf(measureUnit)) }
+    FilledIconButton(
+        onClick = onDecreaseClicked,
+        modifier = Modifier
+            .padding(horizontal = Dimens.paddingSmall)
+            .size(26.dp),
+    ) {
+        Text(text = "-")
+    }
+    AppTextField(
+        modifier = modifier.onFocusChanged { onFocusChanged(it.isFocused) },
+        value = amount,
+        onValueChange = onAmountValueChanged,
+        keyboardType = KeyboardType.Decimal,
+        keyboardActions = KeyboardActions(onNext = { onKeyboardAction() }),
+        allowDecimal = isDecimal.value,
+        maxFractionDigits = fractionDigits.intValue,
+        isNumeric = isDecimal.value,
+    )
+    FilledIconButton(
+        onClick = onIncreaseClicked,
+        modifier = Modifier
+            .padding(horizontal = Dimens.paddingSmall)
+            .size(26.dp),
+    ) {
+        Text(text = "+")
+    }
+}
+
+@Composable
+fun ContinueButton(
+    isEnabled: Boolean,
+    btnText: String = stringResource(StringResources.buttonContinue),
+    onContinueClicked: () -> Unit,
+) {
+    // When isEnabled is false the button is hidden, not greyed out, so nothing can be clicked.
+    AnimatedVisibility(
+        visible = isEnabled,
+        modifier = Modifier.padding(top = Dimens.paddingLarge),
+        label = "",
+    ) {
+        Button(onClick = onContinueClicked, modifier = Modifier.fillMaxWidth()) {
+            Text(text = btnText)
+        }
+    }
+}
+
+@Composable
+fun DatePickerField(
+    modifier: Modifier = Modifier,
+    text: String,
+    selectedDate: DateValue,
+    onDateSelected: (DateValue) -> Unit,
+) {
+    val calendarState = rememberUseCaseState()
+    // Built on every recomposition, so the upper bound follows the current day. Dates before
+    // 2018-01-01 can't be picked.
+    val range = LocalDate.of(2018, 1, 1)..LocalDate.now()
+    val config = CalendarConfig(yearSelection = true, monthSelection = true, boundary = range)
+    CalendarDialog(
+        state = calendarState,
+        selection = CalendarSelection.Date(selectedDate = selectedDate.value) { date ->
+            onDateSelected(DateValue(date))
+        },
+        config = config,
+    )
+    // Read only, with typing ignored. The only way to change the date is the calendar dialog,
+    // which is opened by a click and reports the choice through onDateSelected.
+    AppTextField(
+        modifier = modifier,
+        value = text,
+        onValueChange = {},
+        readOnly = true,
+        trailingIcon = { Icon(imageVector = Icons.Default.ArrowDropDown, contentDescription = null) },
+        leadingIcon = { Icon(imageVector = Icons.Default.DateRange, contentDescription = null) },
+        onClick = { calendarState.show() },
+        colors = readOnlyTextFieldColors(),
+    )
+}
+
+@Composable
+fun SettingsRoute(
+    navController: NavController, showSnackbarMessage: suspend (String) -> Unit
+) {
+    val settingsViewModel: SettingsViewModel = koinViewModel()
+    val state by settingsViewModel.state.collectAsState()
+
+    val expenseViewModel: ExpensesViewModel = koinViewModel()
+    val expenseState by expenseViewModel.state.collectAsState()
+    val timePeriodState by expenseViewModel.timePeriodState.collectAsState()
+    // Navigation comes only from the settings model, and snackbars only from the expense model.
+    NavigationEffect(settingsViewModel.navigationEvents) { route -> navController.navigate(route) }
+    SnackbarHandler(expenseViewModel.uiEvents, navController, showSnackbarMessage)
+
+    TabLayout(
+        state = state,
+        onEvent = settingsViewModel::event,
+        expenseState = expenseState,
+        onExpenseEvent = expenseViewModel::event,
+        timePeriodState = timePeriodState
+    )
+}
+
+@Composable
+private fun TabLayout(
+    state: DebtNotebookState,
+    onEvent: (DebtNotebookEvent) -> Unit,
+    expenseState: ExpenseNotebookState,
+    onExpenseEvent: (ExpenseEvent) -> Unit,
+    timePeriodState: TimePeriodState
+) {
+    val context = LocalContext.current
+    // Resolved once while this stays in composition. The pager gets its page count from this list,
+    // so adding a title adds a page.
+    val titles = remember {
+        persistentListOf(
+            localizedString(context, StringResources.financeDebtNotebook),
+            localizedString(context, StringResources.financeExpenseNotebook)
+        )
+    }
+    val pagerState = rememberPagerState { titles.size }
+
+    Scaffold(
+        topBar = { TabRow(pagerState = pagerState, titles = titles) },
+        floatingActionButton = {
+            TabFloatingActionButton(
+                page = pagerState.currentPage,
+                state = state,
+                onEvent = onEvent,
+                expenseState = expenseState,
+                onExpenseEvent = onExpenseEvent
+            )
+        }
+    ) {
+        HorizontalPager(state = pagerState) { page ->
+                TabContent(
+                    state = state,
+                    onEvent = onEvent,
+                    expenseState = expenseState,
+                    onExpenseEvent = onExpenseEvent,
+                    timePeriodState = timePeriodState,
+                    page = page
+                )
+        }
+    }
+}
+
+@Composable
+fun InfoScreen(navController: NavController, message: String?) {
+
+    val context = LocalContext.current
+    // This scope is cancelled when the screen leaves composition, which stops an export that is
+    // still running.
+    val scope = rememberCoroutineScope()
+    val snackbarHostState = remember { SnackbarHostState() }
+    val isActionEnabled = remember { derivedStateOf { !message.isNullOrBlank() } }
+    Scaffold(
+        topBar = {
+            InfoTopBar(
+                isActionEnabled = isActionEnabled.value,
+                onBackClicked = { navController.popBackStack() },
+                onActionClicked = { title ->
+                    scope.launch {
+                        // A failed export shows its message in a snackbar. If there is no message,
+                        // an empty snackbar is shown.
+                        loadInBackground(context, message.orEmpty(), title)
+                            .onFailure { snackbarHostState.showSnackbar(it.message.orEmpty()) }
+                    }
+                }
+            )
+        },
+        snackbarHost = { SnackbarHost(snackbarHostState) },
+    ) {
+        ScreenContent(message = message)
+    }
+}
+
+@Composable
+fun LockedScreen() {
+    Column(
+        modifier = Modifier
+            .fillMaxSize()
+            .background(Color.White),
+        verticalArrangement = Arrangement.Center,
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+        Image(painter = painterResource(id = R.drawable.ic_lock), contentDescription = null)
+        Text(
+            text = stringResource(StringResources.warning),
+            modifier = Modifier
+                .padding(horizontal = Dimens.paddingLarge)
+                .padding(top = Dimens.paddingMedium),
+            textAlign = TextAlign.Center,
+            style = MaterialTheme.typography.labelSmall
+        )
+    }
+}
+
+@Composable
+fun CategoryChecklist(
+    modifier: Modifier = Modifier,
+    flowing: Boolean = false,
+    parentCategoryWithSubcategories: ImmutableList<CategoryWithSubcategories>,
+    selectedCategories: ImmutableSet<CategoryFinalEntity>,
+    onCategoryCheckChange: (CategoryFinalEntity, Boolean) -> Unit,
+) {
+    if(flowing) {
+        Column {
+            parentCategoryWithSubcategories.forEach { categoryWithSubcategories ->
+                val category = categoryWithSubcategories.category
+                // For an empty list nothing is drawn. Otherwise the last group is known up front,
+                // so no divider follows it.
+                val lastCategory = remember(parentCategoryWithSubcategories) {
+                    parentCategoryWithSubcategories.lastOrNull()?.category
+                }
+                val isChecked = remember(selectedCategories) { selectedCategories.contains(category) }
+                ClickableLabel(
+                    text = category.name,
+                    checked = isChecked,
+                    onCheckedChange = { onCategoryCheckChange(category, it) }
+                )
+                categoryWithSubcategories.subcategories.forEach { subcategory ->
+                    val isSubcategoryChecked = remember(selectedCategories) {
+                        selectedCategories.contains(subcategory)
+                    }
+                    ClickableLabel(
+                        modifier = Modifier.padding(start = Dimens.paddingMedium),
+                        text = subcategory.name,
+                        checked = isSubcategoryChecked,
+                        onCheckedChange = { onCategoryCheckChange(subcategory, it) }
+                    )
+                }
+                // Separate groups, but not after the last one
+                if (lastCategory != category) {
+                    HorizontalDivider()
+                }
+            }
+        }
+    } else {
+        // One header item per group, then one item per subcategory. The items have no keys, so
+        // scroll position and item state follow the index when the list changes.
+        LazyColumn(modifier = modifier) {
+            parentCategoryWithSubcategories.forEach { categoryWithSubcategories ->
+                val category = categoryWithSubcategories.category
+                item {
+                    ClickableLabel(
+                        text = category.name,
+                        checked = selectedCategories.contains(category),
+                        onCheckedChange = { onCategoryCheckChange(category, it) }
+                    )
+                }
+                items(categoryWithSubcategories.subcategories) { subcategory ->
+                    ClickableLabel(
+                        modifier = Modifier.padding(start = Dimens.paddingMedium),
+                        text = subcategory.name,
+                        checked = selectedCategories.contains(subcategory),
+                        onCheckedChange = { onCategoryCheckChange(subcategory, it) }
+                    )
+                }
+            }
+        }
+    }
+
+}
+
+@Composable
+fun ProductItemCard(
+    modifier: Modifier = Modifier,
+    titleModifier: Modifier = Modifier,
+    descriptionModifier: Modifier = Modifier,
+    index: Int? = null,
+    productItem: ProductItem,
+    products: ImmutableList<Product>,
+    currency: Currency,
+    showAmountField: Boolean = true,
+    onDeleteClicked: (() -> Unit)? = null,
+    onProductsDropDownDismissRequest: () -> Unit,
+    onProductModelChanged: (String) -> Unit,
+    onCreateProductClicked: () -> Unit,
+    onDecreaseButtonClicked: () -> Unit = {},
+    onIncreaseButtonClicked: () -> Unit = {},
+    onProductClicked: (Product) -> Unit,
+    onAmountValueChanged: (String) -> Unit,
+    onAmountFocusChanged: (Boolean) -> Unit = {},
+    onModelTextFieldFocusChanged: (Boolean) -> Unit,
+    onPhotoClicked: (Product) -> Unit,
+) {
+    val focusManager = LocalFocusManager.current
+    var isModelFieldFocused by remember { mutableStateOf(false) }
+    // Local copy of the typed text, so keystrokes update the field without waiting for the caller.
+    val modelText = remember { mutableStateOf(productItem.modelText) }
+    LaunchedEffect(productItem.id) {
+        // snapshotFlow emits the current value first. The comparison stops that first value, and
+        // any text equal to the stored model text, from being sent back as a change. The effect
+        // restarts when the item id changes.
+        snapshotFlow { modelText.value }.collect { text ->
+            if (text != productItem.modelText) {
+                onProductModelChanged(text)
+            }
+        }
+    }
+    Row(modifier = modifier) {
+        // The delete column appears only when both a delete callback and an index are given.
+        if (onDeleteClicked != null && index != null) {
+            Column(
+                modifier = Modifier
+                    .align(Alignment.CenterVertically)
+                    .height(TextFieldDefaults.MinHeight)
+                    .clickableWithoutRipple {
+                        // Focus is cleared before delete so a field in the removed row doesn't
+                        // keep focus.
+                        focusManager.clearFocus()
+                        onDeleteClicked()
+                    }
+                    .padding(horizontal = Dimens.paddingSmall),
+                verticalArrangement = Arrangement.Center,
+                horizontalAlignment = Alignment.CenterHorizontally
+            ) {
+                Image(
+                    painter = painterResource(id = R.drawable.ic_trash),
+                    contentDescription = stringResource(StringResources.delete)
+                )
+                Text(
+                    text = index.toString(),
+                    modifier = Modifier.padding(top = Dimens.paddingTiny),
+                    color = colorResource(ColorResources.textPrimary),
+                    fontSize = 15.sp
+                )
+            }
+        }
+        val product = productItem.model
+        // While the field is not focused and a product is chosen, the price row replaces the text
+        val showProduct = !isModelFieldFocused && product != null
+        // While the price row is shown only the displayed value is blanked; modelText keeps the
+        // typed text, so focusing the field brings it back.
+        AppTextField(
+            modifier = titleModifier
+                .weight(4f)
+                .onFocusChanged {
+                    isModelFieldFocused = it.isFocused
+                    onModelTextFieldFocusChanged(it.isFocused)
+                },
+            value = if (showProduct) "" else modelText.value,
+            onValueChange = { modelText.value = it },
+            placeholder = if (showProduct) "" else stringResource(StringResources.productModelHint),
+            keyboardActions = KeyboardActions(onNext = { onProductsDropDownDismissRequest() }),
+            readOnly = !isModelFieldFocused,
+            leadingIcon = if (showProduct) {
+                { PriceRow(productItem = productItem, currency = currency) }
+            } else null,
+        )
+        ProductModelField(
+            productItem = productItem,
+            products = products,
+            currency = currency,
+            onDismissRequest = onProductsDropDownDismissRequest,
+            onCreateProductClicked = onCreateProductClicked,
+            onProductClicked = { selected ->
+                focusManager.clearFocus()
+                onProductClicked(selected)
+            },
+            onPhotoClicked = onPhotoClicked,
+            isModelFieldFocused = isModelFieldFocused,
+        )
+        if (showAmountField) {
+            AmountInputField(
+                modifier = Modifier.weight(2f),
+                amount = productItem.amount,
+                onAmountValueChanged = onAmountValueChanged,
+                measureUnit = product?.measureUnit,
+                onKeyboardAction = onProductsDropDownDismissRequest,
+                onDecreaseClicked = onDecreaseButtonClicked,
+                onIncreaseClicked = onIncreaseButtonClicked,
+                onFocusChanged = onAmountFocusChanged,
+            )
+        }
+    }
+    productItem.error?.let {
+        Text(
+            text = InputErrorText(error = it),
+            modifier = descriptionModifier.padding(top = 6.dp),
+            color = colorResource(ColorResources.textSecondary),
+            style = MaterialTheme.typography.bodyMedium
+        )
+    }
+    productItem.photo?.let {
+        Text(
+            text = stringResource(StringResources.productPurchaseAmount, it),
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(top = 6.dp, end = Dimens.paddingLarge),
+            color = colorResource(ColorResources.textSecondary),
+            textAlign = TextAlign.End,
+            style = MaterialTheme.typography.bodyMedium
+        )
+    }
+
+}
+
+@Composable
+private fun ProductModelField(
+    productItem: ProductItem,
+    products: ImmutableList<Product>,
+    currency: Currency,
+    onDismissRequest: () -> Unit,
+    onCreateProductClicked: () -> Unit,
+    onProductClicked: (Product) -> Unit,
+    onPhotoClicked: (Product) -> Unit,
+    isModelFieldFocused: Boolean,
+) {
+    // A non-focusable popup leaves focus in the model field, so typing continues while the
+    // suggestions are open. Its height is capped at 260dp.
+    DropdownMenu(
+        expanded = productItem.isDropDownExpanded,
+        onDismissRequest = onDismissRequest,
+        modifier = Modifier
+            .fillMaxWidth()
+            .heightIn(max = 260.dp)
+            .background(Color.White),
+        properties = PopupProperties(focusable = false),
+    ) {
+        products.forEach { product ->
+            ProductMenuItem(
+                product = product,
+                currency = currency,
+                onClick = { onProductClicked(product) },
+                onPhotoClicked = { onPhotoClicked(product) }
+            )
+        }
+        // Always listed last, even when products is empty.
+        CreateProductMenuItem(onClick = onCreateProductClicked)
+    }
+}
+
+@Composable
+fun ProfitAndLossCard(
+    profitAndLoss: ProfitAndLoss, currency: Currency,
+) {
+
+    Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(Dimens.paddingMedium)
+    ) {
+        Box(
+            modifier = Modifier
+                .size(56.dp)
+                .clip(CircleShape)
+                .border(1.dp, colorResource(ColorResources.border), CircleShape)
+                .background(Color.White),
+            contentAlignment = Alignment.Center
+        ) {
+            Image(painter = painterResource(id = R.drawable.ic_receipt), contentDescription = null)
+        }
+        Column(modifier = Modifier.padding(horizontal = Dimens.paddingMedium)) {
+            // Formatting reruns only when the date changes.
+            val date = remember(profitAndLoss.date) { formatDate(profitAndLoss.date, false) }
+            Text(
+                text = date,
+                color = colorResource(ColorResources.textHint),
+                style = MaterialTheme.typography.bodySmall
+            )
+            SimpleText(
+                label = stringResource(StringResources.reportsSalesAlternate),
+                amount = profitAndLoss.salesAmount,
+                currency = currency
+            )
+            SimpleText(
+                label = stringResource(StringResources.reportsPurchase),
+                amount = profitAndLoss.purchaseAmount,
+                currency = currency
+            )
+            SimpleText(
+                label = stringResource(StringResources.reportsGrossProfit),
+                amount = profitAndLoss.grossProfit,
+                currency = currency
+            )
+            SimpleText(
+                label = stringResource(StringResources.reportsExpenses),
+                amount = profitAndLoss.expenses,
+                currency = currency
+            )
+            SimpleText(
+                label = stringResource(StringResources.reportsProfit),
+                amount = profitAndLoss.profit,
+                currency = currency
+            )
+        }
+    }
+
+}
+
+@Composable
+fun ProfitAndLossRoute(
+    navController: NavController
+) {
+    val reportsViewModel: ReportsViewModel = koinViewModel()
+    val state by reportsViewModel.state.collectAsState()
+    NavigationEffect(reportsViewModel.navigationEvents) { route -> navController.navigate(route) }
+    SnackbarHandler(reportsViewModel.uiEvents, navController)
+
+    // Top-bar events go to a separate handler from row events.
+    ProfitAndLossContent(
+        state = state,
+        onEvent = reportsViewModel::event,
+        onTopBarEvent = reportsViewModel::topBarEvent
+    )
+}
+
+@Composable
+private fun ProfitAndLossContent(
+    state: ReportsScreenState,
+    onEvent: (ReportsEvent) -> Unit,
+    onTopBarEvent: (ReportsEvent) -> Unit
+) {
+    Scaffold(
+        topBar = { ReportsTopBar(onEvent = onTopBarEvent) }
+    ) { padding ->
+        ProfitAndLossRow(state = state, onEvent = onEvent, modifier = Modifier.padding(padding))
+    }
+}
+
+@Composable
+fun PlaceholderScreen(navController: NavController) {
+    // The button only returns to the previous screen.
+    PlaceholderContent(
+        title = stringResource(StringResources.cannotSeeDataError),
+        description = stringResource(StringResources.cannotSeeDataDescription),
+        buttonText = stringResource(StringResources.cannotSeeDataButton),
+        onButtonClicked = { navController.popBackStack() }
+    )
+}
+
+@Composable
+fun TextWithInlineIcons(
+    modifier: Modifier = Modifier,
+    textBeforeIcon: AnnotatedString,
+    withIcon: Boolean = true,
+    iconResId: Int = R.drawable.ic_arrow_right,
+    textAfterIcon: AnnotatedString,
+    color: Color = colorResource(ColorResources.textPrimary),
+    style: TextStyle,
+) {
+    // The map key must match the id passed to appendInlineContent below. The 20.sp size follows
+    // the user's font scale.
+    val inlineContent = remember {
+        mapOf(
+            "inlineContent" to InlineTextContent(
+                Placeholder(
+                    width = 20.sp,
+                    height = 20.sp,
+                    placeholderVerticalAlign = PlaceholderVerticalAlign.Center
+                )
+            ) {
+                Icon(painter = painterResource(id = iconResId), contentDescription = null, tint = color)
+            }
+        )
+    }
+    val annotatedString = buildAnnotatedString {
+        append(textBeforeIcon)
+        if (withIcon) {
+            append(" ")
+            // "->" is the alternate text for the icon, used when the string is handled as plain
+            // text.
+            appendInlineContent("inlineContent", "->")
+            append(" ")
+        } else {
+            append("")
+        }
+        append(textAfterIcon)
+    }
+    Text(
+        annotatedString,
+        modifier = modifier,
+        color = color,
+        inlineContent = inlineContent,
+        style = style
+    )
+}
+
+@Composable
+private fun PriceRow(productItem: ProductItem, currency: Currency) {
+    val product = productItem.model
+    // A missing product counts as a base price of zero.
+    val basePrice = remember(product) { product?.price.orZero() }
+    val price = remember(productItem.price) { productItem.price }
+    Column(modifier = Modifier.padding(horizontal = Dimens.paddingMedium)) {
+        Text(
+            text = product?.name ?: "",
+            color = colorResource(ColorResources.textPrimary),
+            overflow = TextOverflow.Ellipsis,
+            maxLines = 1,
+            style = MaterialTheme.typography.bodyMedium
+        )
+        Row {
+            // A changed price strikes through the product's base price
+            val text = buildAnnotatedString {
+                withStyle(
+                    SpanStyle(
+                        textDecoration = if (price != basePrice) TextDecoration.LineThrough else TextDecoration.None
+                    )
+                ) {
+                    append(formatAmount(basePrice, 2))
+                }
+                // Both prices appear only when they differ: a base of 10 and a price of 8 show 10
+                // struck through, then 8, then the currency symbol. Equal prices show a single
+                // amount.
+                if (price != basePrice) {
+                    append(" ")
+                    append(formatAmount(price, 2))
+                }
+                append(" ")
+                append(currency.symbol)
+            }
+            Text(
+                text,
+                color = colorResource(ColorResources.textPrice),
+                style = MaterialTheme.typography.bodySmall
+            )
+            // Shown only when the flag is true. A null product shows no icon.
+            if (product?.isDiscountBlocked == true) {
+                Image(
+                    painter = painterResource(id = R.drawable.ic_block_discount),
+                    contentDescription = null,
+                    modifier = Modifier
+                        .padding(start = Dimens.paddingExtraSmall)
+                        .size(20.dp)
+                )
+            }
+        }
+    }
+}
+
+/**
+ * Runs the export on the IO dispatcher. runCatching turns any exception from it into a failed
+ * Result instead of throwing.
+ */
+private suspend fun loadInBackground(context: Context, message: String, title: String): Result<Unit> =
+    runCatching {
+        withContext(Dispatchers.IO) {
+            exportText(context, title, message)
+        }
+    }
+
+fun formatWithCurrency(value: Double?, twoDecimals: Boolean, unit: String?): String? {
+    // A null value gives null. Otherwise the amount is formatted with 2 fraction digits, or 3 when
+    // twoDecimals is false.
+    return value?.let { "${formatAmount(it, if (twoDecimals) 2 else 3)} $unit" }
+}
+
+/**
+ * Copies field for field. A field added to both types must also be added here, or it won't reach
+ * the display model.
+ */
+fun PaymentEntity.mapToDisplayModel(): Payment {
+    return Payment(
+        paymentId = this.paymentId,
+        amount = this.amount,
+        rate = this.rate,
+        customerId = this.customerId,
+        orderId = this.orderId,
+        type = this.type,
+        cashless = this.cashless,
+        photo = this.photo,
+        createdAt = this.createdAt,
+        updatedAt = this.updatedAt,
+        deletedAt = this.deletedAt,
+        syncedAt = this.syncedAt
+    )
+
+}
+
+/**
+ * Maps the 4-bit block-size key to a size. Keys 2..5 double from 576 (key 3 gives 576 shl 1 =
+ * 1152), keys 8..15 double from 256 (key 15 gives 256 shl 7 = 32768), and key 0 falls to else and
+ * returns -1, which callers treat as a rejection.
+ */
+fun decodeBlockSize(blockSizeKey: Int, data: rq0): Int {
+    return when(blockSizeKey) {
+        1 -> { 192 }
+        in 2..5 -> { 576.shl(blockSizeKey - 2) }
+        // Keys 6 and 7 call data.n() and data.q(), so when this function is called decides which
+        // part of the header those calls see; keep it between the sample number and the
+        // sample-rate fields.
+        6 -> { data.n() + 1 }
+        7 -> { data.q() + 1 }
+        in 8..15 -> { 256.shl(blockSizeKey - 8) }
+        else -> -1
+    }
+
+
+}
+
+/**
+ * Returns true only if every header field agrees with streamMetadata and the trailing CRC matches;
+ * any mismatch returns false early. sampleNumberHolder.a is written before the block-size,
+ * sample-rate and CRC checks, so it can hold a value even when the result is false.
+ */
+fun matchesFrameHeader(
+    data: rq0,
+    streamMetadata: k0_2,
+    frameStartMarker: Int,
+    sampleNumberHolder: i0_2
+): Boolean {
+    // Captured before data.u() so the CRC loop below starts at the first header byte, including
+    // the bytes u() covers.
+    var position = data.b
+    val frameHeaderBytes = data.u()
+    // The top bits must equal the caller's marker exactly, or nothing else is examined.
+    val syncCode = frameHeaderBytes ushr 16
+    if (syncCode != frameStartMarker.toLong()) {
+        return false
+    }
+    // syncCode already equals frameStartMarker here, so this flag is set by the low bit of the
+    // marker the caller passes.
+    val isBlockSizeVariable = (syncCode and 1L) == 1L
+    // Layout of the low 16 bits: block size in bits 12-15, sample rate in 8-11, channel assignment
+    // in 4-7, bits-per-sample in 1-3, reserved in bit 0. Each mask keeps every key in 0..15 (0..7
+    // for bits-per-sample).
+    val blockSizeKey = ((frameHeaderBytes shr 12) and 0xfL).toInt()
+    val sampleRateKey = ((frameHeaderBytes shr 8) and 0xfL).toInt()
+    val channelAssignmentKey = ((frameHeaderBytes shr 4) and 0xfL).toInt()
+    val bitsPerSampleKey = ((frameHeaderBytes shr 1) and 7L).toInt()
+    val reservedBit = frameHeaderBytes and 1L
+
+    // Keys 0..7 must equal streamMetadata.g - 1, so g = 2 accepts key 1. Keys 8..10 are accepted
+    // only when g is 2, and keys 11..15 always fail.
+    val channelsMatch = if (channelAssignmentKey <= 7) {
+        channelAssignmentKey == streamMetadata.g - 1
+    } else {
+        channelAssignmentKey <= 10 && streamMetadata.g == 2
+    }
+    if (!channelsMatch) {
+        return false
+    }
+    // Key 0 matches any streamMetadata.i. Any other key must equal it exactly, and a set reserved
+    // bit rejects the header.
+    if (!(bitsPerSampleKey == 0 || bitsPerSampleKey == streamMetadata.i) || reservedBit == 1L) {
+        return false
+    }
+
+    // A NumberFormatException from data.w() is treated as a non-matching header, not as an error
+    // for the caller.
+    val sampleNumber = try {
+        data.w()
+    } catch (e: NumberFormatException) {
+        return false
+    }
+    // With a fixed block size the value is scaled by streamMetadata.b: 3 with b = 4096 stores
+    // 12288. With a variable block size it is stored unchanged.
+    sampleNumberHolder.a = if (isBlockSizeVariable) sampleNumber else sampleNumber * streamMetadata.b
+
+    val blockSize = decodeBlockSize(blockSizeKey, data)
+    // Rejects key 0 (-1) and any size larger than streamMetadata.b. For example, key 15 (32768)
+    // fails when b is 4096.
+    if (blockSize == -1 || blockSize > streamMetadata.b) {
+        return false
+    }
+
+    // Key 0 skips the sample-rate check. Keys 1..11 must equal streamMetadata.f. Keys 12..14
+    // compare a value from data with streamMetadata.e, and key 15 fails.
+    if (sampleRateKey != 0) {
+        if (sampleRateKey <= 11) {
+            if (sampleRateKey != streamMetadata.f) {
+                return false
+            }
+        } else {
+            val sampleRate = streamMetadata.e
+            if (sampleRateKey == 12) {
+                // Key 12 is in units of 1000: 5 from data.n() must match a rate of 5000.
+                if (data.n() * 1000 != sampleRate) {
+                    return false
+                }
+            } else {
+                if (sampleRateKey > 14) {
+                    return false
+                }
+                // Key 13 compares the value as is, and key 14 scales it by 10, so 500 matches
+                // 5000.
+                val value = data.q()
+                if ((if (sampleRateKey == 14) value * 10 else value) != sampleRate) {
+                    return false
+                }
+            }
+        }
+    }
+
+    // CRC-8 over the header bytes, excluding the CRC byte itself
+    val expectedCrc = data.n()
+    val end = data.b - 1
+    val bytes = data.a
+    var crc = 0
+    while (position < end) {
+        // Kotlin bytes are signed. The 0xff mask turns -1 into index 255, so the table lookup
+        // never gets a negative index.
+        crc = qu0.l[crc xor (bytes[position].toInt() and 0xff)]
+        position++
+    }
+    // The expected value is read before end is taken, so end excludes that byte from the running
+    // value.
+    return expectedCrc == crc
+
+
+}

@@ -1,0 +1,923 @@
+package app.ui9
+
+import androidx.activity.compose.BackHandler
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.core.animateFloatAsState
+import androidx.compose.animation.core.tween
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.combinedClickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.imePadding
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.Card
+import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.LinearProgressIndicator
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.TextFieldDefaults
+import androidx.compose.material3.TriStateCheckbox
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.state.ToggleableState
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.buildAnnotatedString
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.window.PopupProperties
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.navigation.NavController
+import app.common.Country
+import app.common.FileStorage
+import app.common.parseAmount
+import app.components.AppAlertDialog
+import app.components.DiscountDialog
+import app.components.DropdownMenuShape
+import app.currency2.Currency
+import app.currency2.CurrencyDefaults
+import customers.Customer
+import app.debtors.DebtStatus
+import app.payment2.Debtor
+import app.discount.DiscountType
+import app.network.NewProduct
+import app.permissions.CheckBoxState
+import app.permissions.DetailGroup
+import app.products.ProductDraft
+import app.selection.SelectionEvent
+import app.listing.SelectionState
+import app.selection.SelectionStatus
+import app.sharing.OrderShareHelper
+import app.theme.Dimens
+import com.android.billingclient.api.BillingResult
+import com.customer_details.presentation.CustomerDetailsEvent
+import app.customer.CustomerDetailsState
+import app.customer.CustomerDetailsViewModel
+import com.dalsadex.R
+import com.google.android.gms.internal.play_billing.c2_2
+import com.google.android.gms.internal.play_billing.n_2
+import com.google.android.gms.internal.play_billing.w1_2
+import com.google.android.gms.internal.play_billing.z1_2
+import checkout.CheckoutViewModel
+import com.order_form.presentation.Event
+import com.order_form.presentation.OptionItem
+import checkout.OrderFormState
+import app.period.DatePeriod
+import orders2.OrderFilter
+import dev.icerock.moko.resources.compose.colorResource
+import dev.icerock.moko.resources.compose.stringResource
+import java.math.BigDecimal
+import java.math.RoundingMode
+import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import kotlin.math.abs
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import org.json.JSONArray
+import org.json.JSONObject
+import org.koin.androidx.compose.koinViewModel
+import org.koin.core.parameter.parametersOf
+
+@Composable
+fun CategorySelectionField(
+    hasError: Boolean,
+    text: String,
+    onValueChange: (String) -> Unit,
+    parentCategoryWithSubcategories: ImmutableList<DetailGroup>,
+    selectedCategories: ImmutableList<CheckBoxState>,
+    enabled: Boolean,
+    expanded: Boolean,
+    onDisabledTextFieldClicked: () -> Unit,
+    onCategoryDropDownExpandChanged: (Boolean) -> Unit,
+    onRemoveSelectedCategoryClicked: (CheckBoxState) -> Unit,
+    onCategoryCheckChange: (CheckBoxState, Boolean) -> Unit,
+) {
+    // While disabled, taps on the field are reported through onDisabledTextFieldClicked
+    Box(
+        modifier = (if (enabled) Modifier else Modifier.noRippleClickable(onDisabledTextFieldClicked))
+            .padding(top = Dimens.paddingSmall)
+    ) {
+        // Tapping the field requests that the category dropdown open.
+        CategoriesField(
+            modifier = Modifier
+                .fillMaxWidth()
+                .height(TextFieldDefaults.MinHeight)
+                .noRippleClickable { onCategoryDropDownExpandChanged(true) },
+            content = {
+                SelectedCategoriesChips(
+                    selectedCategories = selectedCategories,
+                    expanded = hasError,
+                    onRemoveClicked = onRemoveSelectedCategoryClicked,
+                )
+            },
+        )
+        // Height is capped at 300 dp, and imePadding keeps the list clear of the keyboard. A
+        // focusable popup lets the search field inside receive text input.
+        DropdownMenu(
+            expanded = hasError,
+            onDismissRequest = { onCategoryDropDownExpandChanged(false) },
+            modifier = Modifier
+                .background(Color.White, DropdownMenuShape)
+                .heightIn(max = 300.dp)
+                .imePadding(),
+            properties = PopupProperties(focusable = true),
+        ) {
+            CategoryDropDownContent(
+                text = text,
+                onValueChange = onValueChange,
+                enabled = expanded,
+                parentCategoryWithSubcategories = parentCategoryWithSubcategories,
+                selectedCategories = selectedCategories,
+                onCategoryCheckChange = onCategoryCheckChange,
+            )
+        }
+    }
+}
+
+@Composable
+fun ProductCategoryGroup(
+    groupName: String,
+    parentsState: ToggleableState,
+    checkBoxStates: ImmutableList<CheckBoxState>,
+    onProductsParentCheckBoxClicked: () -> Unit,
+    onCheckedChange: (CheckBoxState) -> Unit,
+) {
+    Column {
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            // The parent checkbox shows the combined state of the group, and clicking it is
+            // reported as one event for the whole group.
+            TriStateCheckbox(
+                state = parentsState,
+                onClick = onProductsParentCheckBoxClicked,
+            )
+            Text(text = groupName, modifier = Modifier.padding(start = Dimens.paddingMedium))
+        }
+        Column(
+            modifier = Modifier.padding(start = Dimens.paddingMedium, top = Dimens.paddingExtraSmall)
+        ) {
+            checkBoxStates.forEach { state ->
+                val stateTitle = resolveTitle(state.permission.title)
+                LabeledCheckbox(
+                    label = stateTitle,
+                    checked = state.isChecked,
+                    onCheckedChange = {
+                        onCheckedChange(state)
+                    },
+                )
+            }
+        }
+    }
+}
+
+@Composable
+fun NavigableScreen(navController: NavController, route: String?) {
+    // The route is passed to the view model as its construction parameter.
+    val viewModel: CustomerDetailsViewModel = koinViewModel(parameters = { parametersOf(route) })
+    val customerDetailsState by viewModel.customerRepository.collectAsState()
+    val selectionState by viewModel.selectionState.collectAsState()
+
+    // Runs once per entry into composition, so onScreenOpened is not repeated on recomposition.
+    LaunchedEffect(true) {
+        viewModel.onScreenOpened()
+    }
+    // Every effect from the view model pops the back stack, whatever its value.
+    ObserveEffects(flow = viewModel.effects) { _ ->
+        navController.popBackStack()
+    }
+    NavigationHandler(flow = viewModel.navigationEvents, navController = navController)
+
+    ContentScaffold(
+        state = customerDetailsState,
+        selection = selectionState,
+        onItemClick = viewModel::onCustomerClicked,
+        onDelete = viewModel::onSelectionEvent,
+        onBack = viewModel::onEvent,
+    )
+}
+
+@Composable
+fun ContentScaffold(
+    state: CustomerDetailsState,
+    selection: SelectionState,
+    onItemClick: (Customer) -> Unit,
+    onDelete: (SelectionEvent) -> Unit,
+    onBack: (CustomerDetailsEvent) -> Unit,
+) {
+    SelectionScaffold(
+        navigationIcon = {
+            BackButton(onClick = { onBack(CustomerDetailsEvent.BackClicked) })
+        },
+        selectionState = selection,
+        onSelectionEvent = onDelete,
+        title = stringResource(StringResources.customersTitle),
+        content = {
+            CustomersList(
+                state = state,
+                selection = selection,
+                onItemClick = onItemClick,
+                onSelectionEvent = onDelete,
+            )
+        },
+    )
+}
+
+@OptIn(ExperimentalFoundationApi::class)
+@Composable
+fun CustomerItem(
+    customer: Customer,
+    selected: Boolean = true,
+    selection: SelectionStatus = SelectionStatus.NOTHING_SELECTED,
+    elevation: Float = Dimens.paddingMedium,
+    onLongClick: () -> Unit = {},
+    onItemClicked: () -> Unit,
+) {
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .combinedClickable(onLongClick = onLongClick, onClick = onItemClicked)
+            .padding(horizontal = Dimens.paddingMedium, vertical = elevation)
+    ) {
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            SelectionIndicator(selection = selection)
+            Avatar(name = customer.name)
+            Column(
+                modifier = Modifier
+                    .weight(1f)
+                    .padding(start = Dimens.paddingMedium),
+                verticalArrangement = Arrangement.spacedBy(Dimens.paddingExtraSmall),
+            ) {
+                // A missing surname leaves a trailing space after the name.
+                val name = customer.name + " " + (customer.surname ?: "")
+                Text(
+                    text = name,
+                    color = colorResource(AppColors.textSecondary),
+                    overflow = TextOverflow.Ellipsis,
+                    maxLines = 1,
+                    style = MaterialTheme.typography.bodyLarge,
+                )
+                Text(
+                    text = customer.phones.firstOrNull() ?: "",
+                    color = colorResource(AppColors.textSecondary),
+                    style = MaterialTheme.typography.bodyMedium,
+                )
+            }
+        }
+        // The note is shown only for a selected item that has a note.
+        if (selected) {
+            customer.note?.let { note ->
+                Text(
+                    text = note,
+                    modifier = Modifier.padding(top = Dimens.paddingSmall),
+                    color = colorResource(AppColors.textSecondary),
+                    style = MaterialTheme.typography.bodyMedium,
+                )
+            }
+        }
+    }
+}
+
+@Composable
+fun DebtorItem(
+    debtor: Debtor,
+    currency: Currency,
+    onItemClicked: () -> Unit,
+) {
+    Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .clickable(onClick = onItemClicked)
+            .padding(top = Dimens.paddingSmall, bottom = Dimens.paddingMedium)
+            .padding(horizontal = Dimens.paddingMedium),
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        Box(
+            modifier = Modifier
+                .size(56.dp)
+                .clip(CircleShape)
+                .border(1.dp, colorResource(AppColors.outline), CircleShape)
+                .background(Color.White),
+            contentAlignment = Alignment.Center,
+        ) {
+            // Only an outstanding debt gets the info icon. Both settled and overpaid debtors get
+            // the tick.
+            val icon = when (debtor.status) {
+                DebtStatus.HAS_DEBT -> R.drawable.ic_info_circle
+                DebtStatus.NO_DEBT, DebtStatus.OVERPAID -> R.drawable.ic_tick_circle
+            }
+            Image(painter = painterResource(icon), contentDescription = null)
+        }
+        Column(
+            modifier = Modifier
+                .weight(1f)
+                .padding(horizontal = Dimens.paddingMedium),
+            verticalArrangement = Arrangement.spacedBy(Dimens.paddingExtraSmall),
+        ) {
+            Text(
+                text = "${debtor.name} ${debtor.city} ${debtor.phoneNumber}",
+                color = colorResource(AppColors.textPrimary),
+                overflow = TextOverflow.Ellipsis,
+                maxLines = 1,
+                style = MaterialTheme.typography.bodyLarge,
+            )
+            // The sign is dropped here; status alone decides the colour and label. A debt of
+            // -12.349 is shown as "12.34".
+            val absDebt = abs(debtor.debt)
+            val amountColor = when (debtor.status) {
+                DebtStatus.HAS_DEBT -> AppColors.error
+                DebtStatus.NO_DEBT -> AppColors.textSecondary
+                DebtStatus.OVERPAID -> AppColors.success
+            }
+            // The USD code is shown when conversion was triggered, otherwise the given currency's
+            // code.
+            Text(
+                text = "${absDebt.format(2)} " +
+                    if (debtor.isUsdConversionTriggered) CurrencyDefaults.USD.code
+                    else currency.code,
+                color = colorResource(amountColor),
+                style = MaterialTheme.typography.titleSmall,
+            )
+        }
+        val statusText = when (debtor.status) {
+            DebtStatus.HAS_DEBT -> StringResources.debtorStatusDebt
+            DebtStatus.NO_DEBT -> StringResources.debtorStatusNoDebt
+            DebtStatus.OVERPAID -> StringResources.debtorStatusOverpaid
+        }
+        val statusColor = when (debtor.status) {
+            DebtStatus.HAS_DEBT -> AppColors.error
+            DebtStatus.NO_DEBT, DebtStatus.OVERPAID -> AppColors.success
+        }
+        Text(
+            text = stringResource(statusText),
+            color = colorResource(statusColor),
+            style = MaterialTheme.typography.bodyMedium,
+        )
+    }
+}
+
+@Composable
+fun ConfirmationDialog(
+    onDismiss: () -> Unit,
+    onConfirmButtonClicked: () -> Unit,
+    onDismissButtonClicked: () -> Unit,
+) {
+    AppAlertDialog(
+        title = StringResources.orderFormCreateOrderRestoreDialogTitle,
+        text = stringResource(StringResources.exitConfirmationDialogSaveChanges),
+        confirmText = StringResources.warning,
+        dismissText = StringResources.no,
+        onConfirm = onConfirmButtonClicked,
+        onDismiss = onDismissButtonClicked,
+        onDismissRequest = onDismiss,
+    )
+}
+
+@Composable
+fun OrdersFilterHeader(
+    filterType: OrderFilter,
+    selectedTimePeriod: DatePeriod,
+) {
+    Box(
+        modifier = Modifier.fillMaxSize(),
+        contentAlignment = Alignment.Center,
+    ) {
+        // The period and the filter name are shown in bold inside the message
+        val text = if (filterType == OrderFilter.ALL_ORDERS) {
+            buildAnnotatedString {
+                val message = stringResource(
+                    StringResources.ordersListNoOrdersFoundForPeriod,
+                    selectedTimePeriod.label(),
+                )
+                append(message)
+                // The bold span covers the first occurrence of the label. With the message "No
+                // orders for this week" and the label "this week", the range is 14 until 23.
+                val periodStart = message.indexOf(selectedTimePeriod.label())
+                addStyle(
+                    SpanStyle(fontWeight = FontWeight.Bold),
+                    periodStart,
+                    selectedTimePeriod.label().length + periodStart,
+                )
+            }
+        } else {
+            buildAnnotatedString {
+                // The label depends on the declaration order of OrderFilter. Reordering its
+                // entries changes which label is shown, and any other ordinal gets an empty name.
+                val filterName = when (filterType.ordinal) {
+                    1 -> stringResource(StringResources.ordersFilterNew)
+                    2 -> stringResource(StringResources.ordersFilterInProgress)
+                    3 -> stringResource(StringResources.ordersFilterCompleted)
+                    else -> ""
+                }
+                val message = stringResource(
+                    StringResources.ordersListNoOrdersFoundForPeriodAndFilter,
+                    selectedTimePeriod.label(),
+                    filterName,
+                )
+                append(message)
+                val periodStart = message.indexOf(selectedTimePeriod.label())
+                // The first occurrence of the filter name is styled. If the same text appears
+                // earlier in the message, that earlier text is bolded instead.
+                val filterStart = message.indexOf(filterName)
+                addStyle(
+                    SpanStyle(fontWeight = FontWeight.Bold),
+                    periodStart,
+                    selectedTimePeriod.label().length + periodStart,
+                )
+                addStyle(
+                    SpanStyle(fontWeight = FontWeight.Bold),
+                    filterStart,
+                    filterName.length + filterStart,
+                )
+            }
+        }
+        Text(
+            text = text,
+            modifier = Modifier.padding(horizontal = Dimens.paddingExtraLarge),
+            color = colorResource(AppColors.textPrimary),
+            textAlign = TextAlign.Center,
+            style = MaterialTheme.typography.titleMedium,
+        )
+    }
+}
+
+@Composable
+fun OrderFormScreen(
+    navController: NavController,
+    lifecycleOwner: LifecycleOwner,
+    openError: String?,
+    confirmRestoreAction: String?,
+    dismissRestoreAction: String?,
+    masterOptions: List<OptionItem>?,
+) {
+    val viewModel: CheckoutViewModel = koinViewModel(parameters = { parametersOf(openError) })
+    val checkoutUiState by viewModel.state.collectAsState()
+    val context = LocalContext.current
+    val listState = rememberLazyListState()
+    val shareHelper = remember { OrderShareHelper(context) }
+
+    // Keyed on shareEvent, so each new file is shared once. The view model is then told the event
+    // was handled.
+    LaunchedEffect(checkoutUiState.shareEvent) {
+        checkoutUiState.shareEvent?.let { file ->
+            shareHelper.share(file)
+            viewModel.onShareHandled()
+        }
+    }
+    // The observer forwards every lifecycle event to the view model. It is removed on dispose, or
+    // when lifecycleOwner changes, before a new one is added.
+    DisposableEffect(lifecycleOwner) {
+        val observer = LifecycleEventObserver { _, event -> viewModel.onLifecycleEvent(event) }
+        lifecycleOwner.lifecycle.addObserver(observer)
+        onDispose { lifecycleOwner.lifecycle.removeObserver(observer) }
+    }
+    // Keyed on a constant, so init runs once each time this screen enters composition, not on
+    // recomposition.
+    LaunchedEffect(true) {
+        viewModel.init(confirmRestoreAction, dismissRestoreAction, masterOptions)
+    }
+    ObserveEffects(flow = viewModel.effects) { effect ->
+        handleEffect(effect, listState, navController, shareHelper, viewModel)
+    }
+    NavigationHandler(flow = viewModel.navigationEvents, navController = navController)
+    // Intercepts system back so the view model decides whether to leave or to show a dialog first.
+    BackHandler {
+        viewModel.onBackPressed()
+    }
+    OrderFormContent(state = checkoutUiState, onEvent = viewModel::handleEvent, message = listState)
+}
+
+@Composable
+fun OrderFormContent(
+    state: OrderFormState,
+    onEvent: (Event) -> Unit,
+    message: LazyListState,
+) {
+    val coroutineScope = rememberCoroutineScope()
+    // Falls back to the stored name while no customer is picked
+    val customerName = remember(state.customer, state.customerName) {
+        mutableStateOf(state.customer?.fullName ?: state.customerName)
+    }
+    // The symbol shown beside the discount follows its type: the currency symbol for an amount,
+    // "%" for a percent.
+    val discountSymbol = remember(state.discountType, state.currency) {
+        mutableStateOf(
+            when (state.discountType) {
+                DiscountType.AMOUNT -> state.currency.symbol
+                DiscountType.PERCENT -> "%"
+            }
+        )
+    }
+
+    // Each dialog is driven by its own state flag, so the view model controls which dialogs are on
+    // screen.
+    if (state.showStatusDialog) {
+        val isCancel = state.isCancel
+        AppAlertDialog(
+            title = if (isCancel) StringResources.orderFormCancelDialogTitle else StringResources.orderFormDeleteDialogTitle,
+            text = stringResource(
+                if (isCancel) StringResources.orderFormCancelDialogText else StringResources.orderFormDeleteDialogText
+            ),
+            confirmText = StringResources.warning,
+            dismissText = StringResources.no,
+            onConfirm = { onEvent(Event.StatusChangeConfirmed) },
+            onDismiss = { onEvent(Event.StatusChangeCancelled) },
+            onDismissRequest = { onEvent(Event.StatusDialogDismissed) },
+        )
+    }
+    if (state.showRestoreDialog) {
+        ConfirmationDialog(
+            onDismiss = { onEvent(Event.RestoreDialogDismissed) },
+            onConfirmButtonClicked = { onEvent(Event.RestoreOrderConfirmed) },
+            onDismissButtonClicked = { onEvent(Event.RestoreOrderDeclined) },
+        )
+    }
+    if (state.showDiscountDialog) {
+        DiscountDialog(
+            value = state.discountInput,
+            error = state.discountError,
+            onValueChange = { value -> onEvent(Event.DiscountChanged(value)) },
+            currency = state.currency,
+            onConfirm = { onEvent(Event.DiscountConfirmed) },
+            onDismiss = { onEvent(Event.DiscountDialogDismissed) },
+        )
+    }
+    if (state.showInfoDialog) {
+        AppAlertDialog(
+            title = StringResources.orderFormInfoDialogTitle,
+            text = stringResource(StringResources.orderFormInfoDialogText),
+            confirmText = StringResources.ok,
+            onConfirm = {},
+            onDismissRequest = { onEvent(Event.InfoDialogDismissed) },
+        )
+    }
+    Scaffold(
+        topBar = {
+            OrderFormTopBar(state = state, onEvent = onEvent)
+        },
+    ) { paddingValues ->
+        OrderFormBody(
+            state = state,
+            listState = message,
+            customerName = customerName,
+            onEvent = onEvent,
+            discountSymbol = discountSymbol,
+            coroutineScope = coroutineScope,
+            paddingValues = paddingValues,
+        )
+    }
+}
+
+@Composable
+fun InfoDialog(
+    onDismiss: () -> Unit,
+) {
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        confirmButton = { TextButton(onClick = onDismiss) { Text("OK") } },
+        title = { Text(text = stringResource(StringResources.infoDialogTitle)) },
+        shape = MaterialTheme.shapes.small,
+        containerColor = Color.White,
+    )
+}
+
+@Composable
+fun PhoneNumberField(
+    hasError: Boolean,
+    phoneNumber: String,
+    onPhoneNumberChanged: (String) -> Unit,
+    country: Country? = null,
+    label: String? = null,
+    onCountryPhoneCodeSelected: (Country) -> Unit,
+    onContinueClicked: () -> Unit,
+) {
+    // The progress bar fills up to the first registration step once shown
+    var progressStarted by rememberSaveable { mutableStateOf(false) }
+    // The flag is set after the first composition, so the bar animates from 0 to 0.25 over 600 ms
+    // rather than starting full.
+    LaunchedEffect(true) {
+        progressStarted = true
+    }
+    val progress by animateFloatAsState(
+        targetValue = if (progressStarted) 0.25f else 0f,
+        animationSpec = tween(durationMillis = 600),
+        label = "",
+    )
+    Column {
+        Text(
+            text = stringResource(StringResources.registrationStepOne),
+            modifier = Modifier.padding(top = Dimens.paddingHuge),
+            style = MaterialTheme.typography.titleMedium,
+        )
+        LinearProgressIndicator(
+            progress = progress,
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(top = Dimens.paddingSmall, bottom = Dimens.paddingLarge)
+                .height(2.dp),
+            trackColor = colorResource(AppColors.outline),
+        )
+        PhoneNumberInput(
+            phoneNumber = phoneNumber,
+            onPhoneNumberChanged = onPhoneNumberChanged,
+            country = country,
+            onCountrySelected = { selected -> onCountryPhoneCodeSelected(selected) },
+            label = label,
+        )
+        AnimatedVisibility(
+            visible = hasError,
+            modifier = Modifier.padding(top = Dimens.paddingHuge),
+            label = "",
+        ) {
+            Button(
+                onClick = onContinueClicked,
+                modifier = Modifier.fillMaxWidth(),
+            ) {
+                Text(text = stringResource(StringResources.continueText))
+            }
+        }
+    }
+}
+
+@Composable
+fun BarcodeProductPrompt(
+    modifier: Modifier = Modifier,
+    barcode: String,
+    onCreateProductClicked: () -> Unit,
+    onNextClicked: () -> Unit,
+) {
+    Card(
+        modifier = modifier
+            .fillMaxWidth()
+            .padding(horizontal = Dimens.paddingMedium),
+        colors = CardDefaults.cardColors(containerColor = Color.White),
+    ) {
+        BarcodeProductPromptContent(
+            barcode = barcode,
+            onCreateProductClicked = onCreateProductClicked,
+            onNextClicked = onNextClicked,
+        )
+    }
+}
+
+@Composable
+fun WarningDialog(
+    onDismiss: () -> Unit,
+) {
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        confirmButton = { TextButton(onClick = onDismiss) { Text("OK") } },
+        title = { Text(text = stringResource(StringResources.warningDialogTitle)) },
+        shape = MaterialTheme.shapes.small,
+        containerColor = Color.White,
+    )
+}
+
+@Composable
+fun SingleChoiceList(
+    modifier: Modifier = Modifier,
+    items: ImmutableList<String>,
+    selectedIndex: Int,
+    enabled: Boolean = true,
+    onClick: (Int) -> Unit,
+) {
+    // A disabled list is dimmed, but its selected item stays clickable
+    Row(
+        modifier = modifier.then(if (!enabled) Modifier.alpha(0.4f) else Modifier),
+        horizontalArrangement = Arrangement.spacedBy(Dimens.paddingSmall),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        // The index is what is reported back. A selectedIndex outside the list leaves every button
+        // unselected.
+        items.forEachIndexed { index, item ->
+            Button(
+                onClick = { onClick(index) },
+                modifier = Modifier.weight(1f),
+                enabled = enabled || selectedIndex == index,
+                shape = MaterialTheme.shapes.extraLarge,
+                colors = ButtonDefaults.buttonColors(
+                    containerColor = colorResource(
+                        if (selectedIndex == index) AppColors.primary else AppColors.surface
+                    ),
+                ),
+                contentPadding = PaddingValues(vertical = 14.dp),
+            ) {
+                Text(
+                    text = item,
+                    color = if (selectedIndex == index) Color.White else colorResource(AppColors.textPrimary),
+                )
+            }
+        }
+    }
+}
+
+/**
+ * Formats with a space as the thousands separator, the default locale's decimal separator and no
+ * trailing zeros. Digits past fractionDigits are cut off, not rounded: 1234567.899 with
+ * fractionDigits = 2 gives "1 234 567.89", -1.239 gives "-1.23", and 5.0 gives "5". Any exception
+ * thrown while formatting yields an empty string instead.
+ */
+fun Number.format(
+    fractionDigits: Int = 3,
+): String {
+    return try {
+        val formatting = DecimalFormat("#,###.####")
+        // These symbols come from the default locale. Only the grouping separator is replaced, so
+        // the decimal mark still follows the device locale.
+        val separator = DecimalFormatSymbols.getInstance()
+        separator.groupingSeparator = ' '
+        // This overrides the four fraction digits in the pattern, so the parameter alone sets the
+        // limit.
+        formatting.maximumFractionDigits = fractionDigits
+        // DOWN truncates toward zero, so a shown amount is never larger in magnitude than the real
+        // one.
+        formatting.roundingMode = RoundingMode.DOWN
+        formatting.decimalFormatSymbols = separator
+        formatting.format(this)
+    } catch (_: Exception) {
+        ""
+    }
+}
+
+suspend fun formatAsync(
+    number: Number,
+    fractionDigits: Int,
+): String {
+    // Runs the formatting on the Default dispatcher so the caller's thread is not used for it.
+    return withContext(Dispatchers.Default) {
+        number.format(fractionDigits = fractionDigits)
+    }
+}
+
+/**
+ * Converts org.json values recursively: objects become LinkedHashMap, arrays become ArrayList,
+ * BigDecimal becomes Double, and JSONObject.NULL becomes Kotlin null. Every other value is
+ * returned unchanged.
+ */
+fun jsonToKotlin(value: Any?): Any? = when (value) {
+    is JSONObject -> value.jsonToMap()
+    is JSONArray -> ArrayList<Any?>().apply {
+        for (index in 0 until value.length()) add(jsonToKotlin(value.get(index)))
+    }
+    is BigDecimal -> value.toDouble()
+    // This branch compares by equality with the NULL sentinel, so a missing value and an explicit
+    // JSON null both come out as null.
+    JSONObject.NULL -> null
+    else -> value
+}
+
+/**
+ * Inverse of jsonToKotlin: maps become JSONObject and collections or arrays become JSONArray, each
+ * converted recursively. Scalars and null pass through unchanged.
+ */
+fun toJsonValue(value: Any?): Any? = when (value) {
+    is Map<*, *> -> mapToJson(value)
+    is Collection<*> -> JSONArray().apply {
+        value.forEach { item -> put(toJsonValue(item)) }
+    }
+    is Array<*> -> JSONArray().apply {
+        value.forEach { item -> put(toJsonValue(item)) }
+    }
+    else -> value
+}
+
+/**
+ * A null map gives null, not an empty object.
+ */
+fun mapToJson(map: Map<*, *>?): JSONObject? {
+    if (map == null) return null
+    return JSONObject().apply {
+        for ((key, value) in map) {
+            // Entries whose key is not a String are skipped silently, so mapOf("a" to 1, 2 to "b")
+            // becomes {"a":1}.
+            val jsonKey = key as? String ?: continue
+            // With org.json, putting a null value removes the key, so entries whose value is null
+            // are absent from the result.
+            put(jsonKey, toJsonValue(value))
+        }
+    }
+}
+
+/**
+ * A LinkedHashMap keeps the order in which keys() returns the keys.
+ */
+fun JSONObject.jsonToMap(): LinkedHashMap<String, Any?> {
+    val map = LinkedHashMap<String, Any?>()
+    for (key in keys()) map[key] = jsonToKotlin(get(key))
+    return map
+}
+
+/**
+ * Uploads the product photo (if any) and returns a [NewProduct] for saving.
+ */
+suspend fun createProductWithPhoto(
+    input: ProductDraft,
+    storage: FileStorage,
+): NewProduct {
+    // Stock is parsed before the upload starts.
+    val id = input.id
+    val stock = parseAmount(input.stock)
+    // The upload happens only when a photo path is set. Without one, the product carries a null
+    // photo result.
+    val uploaded = input.photoPath?.let { storage.uploadFile("product_photos", it) }
+    // The arguments are positional, so their order must match the NewProduct constructor.
+    return NewProduct(
+        id,
+        input.name,
+        input.purchasePrice,
+        input.sellingPrice,
+        stock,
+        uploaded,
+        input.unit,
+    )
+}
+
+/**
+ * Creates a logging payload for a billing operation.
+ *
+ * @param reason The reason code stored next to the billing result.
+ * @param eventType The type of the logged event.
+ * @param billingResult The result whose response code and debug message are logged.
+ * @return The payload, or null if it could not be built.
+ */
+fun buildBillingLogEvent(reason: Int, eventType: Int, billingResult: BillingResult): w1_2? {
+    // Any exception while building is logged under the "BillingLogger" tag and turned into a null
+    // result, so callers must handle null. The response code and debug message are read from
+    // billingResult; reason and eventType are passed through as given.
+    try {
+        val logEventBuilder = w1_2.m()
+        val billingLogEventDetailup = c2_2.m()
+        val responseCode = billingResult.responseCode
+        billingLogEventDetailup.m()
+        c2_2.o(billingLogEventDetailup.c as c2_2, responseCode)
+        val debugMessage = billingResult.debugMessage
+        billingLogEventDetailup.m()
+        c2_2.p(billingLogEventDetailup.c as c2_2, debugMessage)
+        billingLogEventDetailup.m()
+        c2_2.l(billingLogEventDetailup.c as c2_2, reason)
+        logEventBuilder.m()
+        w1_2.p(
+            logEventBuilder.c as w1_2,
+            billingLogEventDetailup.k() as c2_2,
+        )
+        logEventBuilder.m()
+        w1_2.l(
+            logEventBuilder.c as w1_2,
+            eventType,
+        )
+        return logEventBuilder.k() as w1_2
+    } catch (e: Exception) {
+        n_2.f("BillingLogger", "Unable to create logging payload", e)
+        return null
+    }
+}
+
+fun buildBillingStatusLog(responseCode: Int): z1_2? {
+    // Same contract as buildBillingLogEvent: a failure is logged and null is returned.
+    try {
+        val statusLogBuilder = z1_2.l()
+        statusLogBuilder.m()
+        z1_2.n(statusLogBuilder.c as z1_2, responseCode)
+        return statusLogBuilder.k() as z1_2
+    } catch (e: Exception) {
+        n_2.f("BillingLogger", "Unable to create logging payload", e)
+        return null
+    }
+}

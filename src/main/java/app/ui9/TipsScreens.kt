@@ -1,0 +1,988 @@
+package app.ui9
+
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.systemBarsPadding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.text.ClickableText
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Add
+import androidx.compose.material.icons.filled.ArrowBack
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.Card
+import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.ExposedDropdownMenuBox
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.TopAppBar
+import androidx.compose.material3.rememberModalBottomSheetState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.focus.onFocusChanged
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.buildAnnotatedString
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.text.withStyle
+import androidx.compose.ui.unit.dp
+import androidx.navigation.NavController
+import app.categories.Category
+import app.common.ResourceText
+import app.common.UiText
+import app.common.parseDecimal
+import app.currency2.Currency
+import customers.Customer
+import app.orders4.CustomerEntity
+import app.orders4.SellerEntity
+import app.login2.CustomerFormState
+import app.logging.Logger
+import app.onboarding.FormState
+import app.flow3.FormViewModel
+import app.onboarding.OnboardingEvent
+import app.orders.Order
+import app.paywall.SubscriptionProduct
+import app.sellers.update.Seller
+import app.sellers.SellersEvent
+import app.sellers.SellersListState
+import app.sellers.SellersListViewModel
+import app.listing.SelectionState
+import app.selection.SelectionStatus
+import app.subscription.SubscriptionEvent
+import app.subscription.SubscriptionState
+import app.subscription.SubscriptionViewModel
+import app.theme.Dimens
+import app.ui.onboarding.OnboardingModel
+import com.dalsadex.R
+import com.google.android.gms.internal.ads.rq0
+import com.google.android.gms.internal.ads.w0_2
+import com.google.android.gms.internal.ads.wm0
+import com.qonversion.android.sdk.dto.products.QProduct
+import com.qonversion.android.sdk.dto.products.QSubscriptionPeriod
+import dev.icerock.moko.resources.compose.colorResource
+import dev.icerock.moko.resources.compose.stringResource
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.persistentListOf
+import kotlinx.datetime.Instant
+import org.koin.androidx.compose.koinViewModel
+import org.koin.compose.koinInject
+import java.util.Base64
+import java.util.UUID
+
+/**
+ * skipPartiallyExpanded makes the sheet open fully, with no half-expanded stop.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun CategorySelectionSheet(
+    parentCategoryWithSubcategories: ImmutableList<Category>,
+    selectedCategories: r00.c_2<UUID>,
+    onDismissRequest: () -> Unit,
+    onCreateNewCategoryClicked: () -> Unit,
+    onCategoryCheckChange: (Category, Boolean) -> Unit,
+    onMoveToCategoriesClicked: () -> Unit,
+) = ModalBottomSheet(
+    onDismissRequest = onDismissRequest,
+    sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true),
+    containerColor = Color.White,
+    content = {
+        CategorySelectionContent(
+            parentCategoryWithSubcategories = parentCategoryWithSubcategories,
+            selectedCategories = selectedCategories,
+            onCategoryCheckChange = onCategoryCheckChange,
+            onCreateNewCategoryClicked = onCreateNewCategoryClicked,
+            onMoveToCategoriesClicked = onMoveToCategoriesClicked,
+        )
+    }
+)
+
+@Composable
+fun CustomerTipsText(
+    customersTips: Map<String, List<Customer>>,
+    phoneNumber: String,
+    onCustomerTipClicked: (UUID) -> Unit,
+) {
+    // This shadows the parameter with the tips for this exact phone number. With no entry, nothing
+    // is rendered.
+    val customersTips = customersTips[phoneNumber]
+
+    if (customersTips != null) {
+
+        val context = LocalContext.current
+
+        // Link text of every tip paired with the id of its customer
+        val annotatedCustomerTips = remember {
+            // remember has no keys, so these labels are built on first composition and kept even
+            // if customersTips or phoneNumber change later. The city is added after a space only
+            // when it is non-empty, so name "A" with city "B" gives "A B".
+            customersTips.map { customerTip ->
+                val customerTipName =
+                    if (customerTip.city.isNullOrEmpty())
+                        customerTip.name
+                    else
+                        "${customerTip.name} ${(customerTip.city ?: "")}"
+
+                customerTipName to customerTip.customerId
+            }
+        }
+
+        // The tip labels follow the prefix after one space, joined by joinToString's default ", ".
+        val text = remember(annotatedCustomerTips) {
+            "${
+                context.resolveString(StringResources.customerFormCustomerAlreadyExists)
+            } ${annotatedCustomerTips.joinToString { it.first }}"
+        }
+
+        val annotatedText = buildAnnotatedString {
+            withStyle(SpanStyle(color = colorResource(ColorResources.textHint))) {
+                append(text)
+            }
+            annotatedCustomerTips.forEach { (customerName, customerId) ->
+                val annotation = customerId.toString()
+                // indexOf finds the first occurrence, so each link covers the first place its
+                // label appears anywhere in text, the prefix included.
+                val start = text.indexOf(customerName)
+                val end = customerName.length + start
+                addStyle(
+                    SpanStyle(
+                        color = colorResource(ColorResources.accent),
+                        textDecoration = TextDecoration.Underline,
+                    ),
+                    start,
+                    end,
+                )
+                // The annotation holds the customer id as a string, which the click handler parses
+                // back with UUID.fromString.
+                addStringAnnotation(tag = "URL", annotation = annotation, start = start, end = end)
+            }
+        }
+
+        // Only offsets inside a "URL" span return an annotation, so taps on plain text do nothing.
+        ClickableText(
+            text = annotatedText,
+            modifier = Modifier
+                .heightIn(min = Dimens.large)
+                .padding(horizontal = Dimens.large)
+                .padding(top = Dimens.small),
+            style = MaterialTheme.typography.bodyMedium,
+        ) { offset ->
+            annotatedText.getStringAnnotations(tag = "URL", start = offset, end = offset)
+                .firstOrNull()
+                ?.let { onCustomerTipClicked(UUID.fromString(it.item)) }
+        }
+
+    }
+
+}
+
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun CustomerSearchField(
+    modifier: Modifier = Modifier,
+    fullName: String,
+    error: UiText?,
+    customersTips: ImmutableList<Customer>,
+    expanded: Boolean,
+    onCustomerClicked: (Customer) -> Unit,
+    onFullNameChanged: (String) -> Unit,
+    onCustomersDropDownDismissRequest: () -> Unit,
+    onAddCustomerClicked: () -> Unit,
+    onFieldFocusChanged: (Boolean) -> Unit,
+    label: String,
+) {
+    val focusManager = LocalFocusManager.current
+    // onExpandedChange ignores requests, so the menu opens and closes only through the expanded
+    // parameter and onCustomersDropDownDismissRequest.
+    ExposedDropdownMenuBox(
+        expanded = expanded,
+        onExpandedChange = {},
+        modifier = modifier,
+    ) {
+        OutlinedTextField(
+            value = fullName,
+            onValueChange = onFullNameChanged,
+            modifier = Modifier
+                .menuAnchor()
+                .fillMaxWidth()
+                .onFocusChanged { onFieldFocusChanged(it.isFocused) },
+            label = { Text(text = label) },
+            isError = error != null,
+            supportingText = error?.let { { Text(text = it.asString()) } },
+        )
+        ExposedDropdownMenu(
+            expanded = expanded,
+            onDismissRequest = onCustomersDropDownDismissRequest,
+        ) {
+            customersTips.forEach { customer ->
+                DropdownMenuItem(
+                    text = { Text(text = customer.name) },
+                    onClick = {
+                        focusManager.clearFocus()
+                        onCustomerClicked(customer)
+                    },
+                )
+            }
+            // This item always follows the matches and offers to add whatever fullName holds, even
+            // when it is empty.
+            DropdownMenuItem(
+                text = { Text(text = fullName) },
+                leadingIcon = { Icon(imageVector = Icons.Default.Add, contentDescription = null) },
+                onClick = onAddCustomerClicked,
+            )
+        }
+    }
+}
+
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun TipsSearchDropdown(
+    searchQuery: String,
+    expanded: Boolean,
+    hasResults: Boolean,
+    tips: ImmutableList<Customer>,
+    onTipsDropDownExpandChanged: (Boolean) -> Unit,
+    onHeaderClicked: (() -> Unit)? = null,
+    onCustomerClicked: (Customer) -> Unit,
+    toggleSearchCustomerTextField: () -> Unit,
+    onSearchQueryChanged: (String) -> Unit,
+) {
+    val focusRequester = remember { FocusRequester() }
+    val focus = LocalFocusManager.current
+    Column(
+        modifier = Modifier.background(colorResource(ColorResources.accent))
+    ) {
+        SectionHeader(
+            title = stringResource(StringResources.searchCustomer),
+            showSearchButton = true,
+            onClick = onHeaderClicked,
+            isSearchVisible = true,
+            onSearchClicked = toggleSearchCustomerTextField,
+        )
+
+        // The search field and its menu exist only while hasResults is true.
+        if (hasResults) {
+            ExposedDropdownMenuBox(
+                expanded = expanded,
+                onExpandedChange = onTipsDropDownExpandChanged,
+                modifier = Modifier.padding(horizontal = Dimens.large),
+            ) {
+                OutlinedTextField(
+                    value = searchQuery,
+                    onValueChange = onSearchQueryChanged,
+                    modifier = Modifier
+                        .menuAnchor()
+                        .fillMaxWidth()
+                        .focusRequester(focusRequester),
+                    singleLine = true,
+                )
+                ExposedDropdownMenu(
+                    expanded = expanded,
+                    onDismissRequest = { onTipsDropDownExpandChanged(false) },
+                ) {
+                    // Each tip clears focus and toggles the search field before reporting the
+                    // customer.
+                    tips.forEach { tip ->
+                        DropdownMenuItem(
+                            text = { Text(text = tip.name) },
+                            onClick = {
+                                focus.clearFocus()
+                                toggleSearchCustomerTextField()
+                                onCustomerClicked(tip)
+                            },
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+    // The effect runs after composition, once the field and its focusRequester are attached, and
+    // restarts only when hasResults changes. The menu opens only if the query is not empty.
+    LaunchedEffect(hasResults) {
+        if (hasResults) {
+            focusRequester.requestFocus()
+            onTipsDropDownExpandChanged(searchQuery.isNotEmpty())
+        }
+    }
+
+}
+
+@Composable
+fun OrderItemRow(
+    title: String?,
+    subtitle: Instant?,
+    amount: Double,
+    currency: Currency,
+    enabled: Boolean,
+    onItemClicked: () -> Unit,
+) = Row(
+    modifier = Modifier
+        .fillMaxWidth()
+        .padding(top = Dimens.medium, bottom = Dimens.large)
+        .padding(horizontal = Dimens.large)
+        .then(if (enabled) Modifier.clickable(onClick = onItemClicked) else Modifier),
+    verticalAlignment = Alignment.CenterVertically
+) {
+    // The indicator is always drawn as NOTHING_SELECTED, whatever the row's selection.
+    SelectionIndicator(selectionStatus = SelectionStatus.NOTHING_SELECTED)
+
+    Box(
+        modifier = Modifier
+            .size(56.dp)
+            .clip(CircleShape)
+            .border(1.dp, colorResource(ColorResources.border), CircleShape)
+            .background(Color.White),
+        contentAlignment = Alignment.Center,
+    ) {
+        val codeIcon = R.drawable.ic_directbox_send
+        Image(
+            painter = painterResource(codeIcon),
+            contentDescription = null
+        )
+    }
+
+    Column(
+        modifier = Modifier
+            .weight(1f)
+            .padding(horizontal = Dimens.large),
+        verticalArrangement = Arrangement.spacedBy(Dimens.extraSmall),
+    ) {
+        title?.let {
+            Text(
+                text = it,
+                color = colorResource(ColorResources.textPrimary),
+                overflow = TextOverflow.Ellipsis,
+                maxLines = 1,
+                style = MaterialTheme.typography.bodyLarge,
+            )
+        }
+        // A null subtitle, or a null formatted date, leaves this line out.
+        subtitle?.formatDateTime()?.let {
+            Text(
+                text = it,
+                color = colorResource(ColorResources.textSecondary),
+                style = MaterialTheme.typography.titleSmall,
+            )
+        }
+    }
+    Text(
+        text = "${amount.formatNumber(2)} ${currency.symbol}",
+        color = colorResource(ColorResources.textPrimary),
+        overflow = TextOverflow.Ellipsis,
+        maxLines = 1,
+        style = MaterialTheme.typography.bodyMedium,
+    )
+
+}
+
+@Composable
+fun ItemExistsDialog(
+    title: String,
+    subtitle: String? = null,
+    itemAlreadyExistsText: String,
+    onExistingItemClicked: () -> Unit,
+) = Card(
+    modifier = Modifier.fillMaxWidth(),
+    colors = CardDefaults.cardColors(containerColor = colorResource(ColorResources.background)),
+) {
+    Text(text = itemAlreadyExistsText)
+    TextButton(onClick = onExistingItemClicked) {
+        Column {
+            Text(text = title)
+            subtitle?.let {
+                Text(text = it)
+            }
+        }
+    }
+}
+
+@Composable
+fun AddItemButton(
+    modifier: Modifier = Modifier,
+    text: String = stringResource(StringResources.addItemDefaultText),
+    onAddClicked: () -> Unit,
+    buttonText: String,
+) = Column(
+    modifier = modifier
+        .fillMaxWidth()
+        .padding(horizontal = Dimens.large),
+    horizontalAlignment = Alignment.CenterHorizontally,
+) {
+    Text(
+        text = text,
+        modifier = Modifier.padding(top = Dimens.large),
+        color = colorResource(ColorResources.textSecondary),
+        style = MaterialTheme.typography.bodyLarge,
+    )
+    Button(
+        onClick = onAddClicked,
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(vertical = Dimens.large),
+        shape = MaterialTheme.shapes.small,
+        colors = ButtonDefaults.buttonColors(containerColor = colorResource(ColorResources.buttonContainer)),
+        contentPadding = PaddingValues(vertical = 12.dp),
+    ) {
+        Text(text = buttonText)
+    }
+}
+
+@Composable
+fun CustomerScreen(
+    navController: NavController,
+) {
+    val viewModel = koinViewModel<FormViewModel>()
+    val state by viewModel.state.collectAsState()
+
+    // The key is a constant, so the refresh runs once each time the screen enters composition, not
+    // on every recomposition.
+    LaunchedEffect(true) {
+        viewModel.launchRefresh()
+    }
+
+    ObserveAsEvents(viewModel.eventFlow) { route ->
+        navController.navigate(route)
+    }
+
+    ScreenContent(
+        state = state,
+        onEvent = viewModel::onEvent
+    )
+
+}
+
+@OptIn(ExperimentalFoundationApi::class)
+@Composable
+fun ScreenContent(
+    state: FormState,
+    onEvent: (OnboardingEvent) -> Unit,
+) {
+
+    amplitude?.track("DALSADEX_OPENED")
+
+    val composedPages = remember {
+        listOf(
+            OnboardingModel.FirstOnboardingPage,
+            OnboardingModel.SecondOnboardingPage,
+            OnboardingModel.ThirdOnboardingPage
+        )
+    }
+
+    // pageCount reads the remembered list, so the pager always has three pages.
+    val pagerState = rememberPagerState(
+        pageCount = composedPages::size
+    )
+
+    Scaffold(
+        modifier = Modifier.systemBarsPadding(),
+        bottomBar = {
+            OnboardingBottomBar(onEvent = onEvent)
+        },
+    ) { paddingValues: PaddingValues ->
+        ScreenBody(
+            pagerState = pagerState,
+            state = state,
+            composedPages = composedPages,
+            onEvent = onEvent,
+        )
+    }
+
+}
+
+@Composable
+fun OrdersList(
+    orders: ImmutableList<Order>,
+    selectedItems: r00.f_2<UUID>,
+    onItemClicked: (Order) -> Unit,
+    onItemLongClicked: (Order) -> Unit,
+    listState: LazyListState
+) {
+
+    val orderClickHandler = remember<(Order) -> Unit> { { onItemClicked(it) } }
+    val orderLongClickHandler = remember<(Order) -> Unit> { { onItemLongClicked(it) } }
+
+    LazyColumn(
+        modifier = Modifier.padding(
+            top = Dimens.large
+        ),
+        state = listState,
+        contentPadding = PaddingValues(bottom = 100.dp),
+    ) {
+
+        items(
+            count = orders.size,
+            itemContent = { index ->
+                val order = orders[index]
+                OrderListItem(
+                    order = order,
+                    selectedItems = selectedItems,
+                    onItemClicked = orderClickHandler,
+                    onItemLongClicked = orderLongClickHandler,
+                )
+            }
+        )
+
+    }
+
+}
+
+@Composable
+fun ShopScreen(
+    navController: NavController,
+) {
+    val viewModel = koinViewModel<SellersListViewModel>()
+    val subscriptionViewModel = koinInject<SubscriptionViewModel>()
+
+    val sate = viewModel.state.collectAsState()
+    val subscriptionState = subscriptionViewModel.state.collectAsState()
+    val selection = viewModel.selection.collectAsState()
+
+    val context = LocalContext.current
+
+    ObserveAsEvents(viewModel.eventFlow) { route ->
+        navController.navigate(route)
+    }
+    ObserveAsEvents(subscriptionViewModel.eventFlow) { event ->
+        subscriptionViewModel.handleEvent(context, event)
+    }
+    NavigationEffect(viewModel.navigationFlow, navController)
+
+    // Despite the names, onAddClicked forwards every SellersEvent, onDeleteClicked forwards every
+    // SubscriptionEvent, and onBack is the seller click.
+    ContentBody(
+        state = sate.value,
+        subscriptionState = subscriptionState.value,
+        selection = selection.value,
+        onAddClicked = viewModel::onEvent,
+        onDeleteClicked = subscriptionViewModel::onEvent,
+        onBack = viewModel::onSellerClicked,
+    )
+
+}
+
+@Composable
+fun ContentBody(
+    state: SellersListState,
+    subscriptionState: SubscriptionState,
+    selection: SelectionState,
+    onAddClicked: (SellersEvent) -> Unit,
+    onDeleteClicked: (SubscriptionEvent) -> Unit,
+    onBack: (Seller) -> Unit,
+) {
+
+    // Remaining and maximum number of sellers allowed by the current subscription
+    val sellersLimit = remember(subscriptionState.subscription, state.sellers.size) {
+        // The remember is keyed on the subscription and the seller count, so the pair is rebuilt
+        // whenever either changes.
+        val size = state.sellers.size
+        val subscription = subscriptionState.subscription
+        mutableStateOf(
+            if (subscription == null) {
+                0 to 0
+            } else {
+                val maxSellers = subscription.limits.maxSellers
+                (maxSellers - size) to maxSellers
+            }
+        )
+    }
+
+    state.error?.let { error ->
+        ErrorDialog(
+            onDismissRequest = { onAddClicked(SellersEvent.ErrorDismissed) },
+            message = error,
+        )
+    }
+
+    // purchaseSucceeded has three states, and null shows neither dialog.
+    when (subscriptionState.purchaseSucceeded) {
+        true -> SubscriptionSuccessDialog(
+            onDismissRequest = { onDeleteClicked(SubscriptionEvent.SuccessDialogDismissed) },
+        )
+        false -> SubscriptionFailedDialog(
+            onDismissRequest = { onDeleteClicked(SubscriptionEvent.FailureDialogDismissed) },
+            onRetryClicked = { onDeleteClicked(SubscriptionEvent.RetryPurchaseClicked) },
+        )
+        null -> Unit
+    }
+
+    // This dialog can show alongside the state.error dialog. Each one is dismissed by its own
+    // event.
+    if (subscriptionState.showError) {
+        ErrorDialog(
+            onDismissRequest = { onDeleteClicked(SubscriptionEvent.ErrorDismissed) },
+            message = ResourceText(StringResources.somethingWentWrong),
+        )
+    }
+
+    val title = stringResource(StringResources.sellersTitle)
+
+    SelectionScaffold(
+        actions = {
+            SellersActions(onEvent = onAddClicked, onSellerClicked = onBack)
+        },
+        floatingActionButton = {
+            AddSellerButton(state = state, onEvent = onAddClicked)
+        },
+        selectionState = selection,
+        onClearSelection = { onAddClicked(SellersEvent.SelectionCleared) },
+        title = title,
+    ) {
+        SellersList(
+            state = state,
+            selection = selection,
+            onEvent = onAddClicked,
+            subscriptionState = subscriptionState,
+            onSubscriptionEvent = onDeleteClicked,
+            sellersLimit = sellersLimit,
+        )
+    }
+
+}
+
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun ScreenTitleBar(
+    toolbarTitle: String? = null,
+    title: String,
+    subtitle: String,
+    onAction: (() -> Unit)? = null,
+    onNavigateBackClicked: () -> Unit,
+    content: @Composable () -> Unit = {},
+) {
+    Scaffold(
+        topBar = {
+            TopAppBar(
+                title = {
+                    toolbarTitle?.let {
+                        Text(text = it)
+                    }
+                },
+                navigationIcon = {
+                    IconButton(onClick = onNavigateBackClicked) {
+                        Icon(
+                            imageVector = Icons.Default.ArrowBack,
+                            contentDescription = null
+                        )
+                    }
+                }
+            )
+        }
+    ) { paddingValues ->
+        Column(
+            modifier = Modifier.padding(paddingValues)
+        ) {
+            // The title is clickable only when onAction is given.
+            Text(
+                text = title,
+                modifier = Modifier.clickable(enabled = onAction != null) { onAction?.invoke() }
+            )
+            Text(text = subtitle)
+            content()
+        }
+    }
+}
+
+@Composable
+fun OnboardingPage(
+    page: OnboardingModel,
+) = Column(
+    modifier = Modifier
+        .fillMaxSize()
+        .padding(horizontal = Dimens.large),
+    verticalArrangement = Arrangement.Center,
+    horizontalAlignment = Alignment.CenterHorizontally,
+) {
+    // The three spacers split the free height 1:1:2. With 400dp spare, that puts 100dp above the
+    // title, 100dp above the image and 200dp below it.
+    Spacer(modifier = Modifier.weight(1f))
+    Text(
+        text = stringResource(page.title),
+        style = MaterialTheme.typography.headlineSmall,
+    )
+    Text(
+        text = stringResource(page.description),
+        modifier = Modifier.padding(top = Dimens.medium),
+        textAlign = TextAlign.Center,
+        style = MaterialTheme.typography.titleMedium,
+    )
+    Spacer(modifier = Modifier.weight(1f))
+    Image(
+        painter = painterResource(page.image),
+        contentDescription = null,
+        modifier = Modifier.size(160.dp),
+    )
+    Spacer(modifier = Modifier.weight(2f))
+}
+
+/** Appends a "?{name}" placeholder to the route for every argument name. */
+fun withArgumentPlaceholders(route: String, vararg arguments: String): String {
+    // Route "order" with arguments "id" and "name" gives "order?{id}?{name}". With no arguments
+    // the route is returned unchanged.
+    val builder = StringBuilder(route)
+    if (arguments.isNotEmpty()) {
+        for (argument in arguments) {
+            builder.append("?{$argument}")
+        }
+    }
+    return builder.toString()
+}
+
+/** Appends "?value" to the route for every argument, using an empty value for null. */
+fun withArguments(route: String, vararg arguments: Any?): String {
+    // Route "order" with arguments 5 and null gives "order?5?". Each value is appended in its
+    // string form.
+    val builder = StringBuilder(route)
+    if (arguments.isNotEmpty()) {
+        for (argument in arguments) {
+            builder.append("?" + (argument ?: ""))
+        }
+    }
+    return builder.toString()
+}
+
+/**
+ * Null stays null. The URL alphabet uses '-' and '_' in place of '+' and '/', keeps '=' padding,
+ * and turns "hi" into "aGk=".
+ */
+fun encodeBase64Url(value: String?): String? =
+    value?.let { Base64.getUrlEncoder().encodeToString(it.toByteArray(Charsets.UTF_8)) }
+
+fun logException(exception: Exception, logger: Logger, message: String?) {
+    val exceptionMessage = exception.message
+    // The message line is written only when the exception has a message. A null message argument
+    // appears as "null" through the template.
+    if (exceptionMessage != null) {
+        logger.error("$message: $exceptionMessage")
+    }
+    if (exception.stackTrace != null) {
+        logger.error("Stack trace: " + exception.stackTraceToString())
+    }
+}
+
+/** Takes characters alternately from both strings; the first may be one character longer. */
+fun mergeAlternating(first: String, second: String): String {
+    // first must be the same length as second or one longer. Any other difference throws
+    // IllegalArgumentException.
+    val lengthDifference = first.length - second.length
+    if (lengthDifference < 0 || lengthDifference > 1) {
+        throw IllegalArgumentException("Invalid input received")
+    }
+    val builder = StringBuilder(first.length + second.length)
+    // The loop runs over first, so its extra last character is appended alone: "abc" and "de" give
+    // "adbec", "ab" and "cd" give "acbd", and "a" and "" give "a".
+    for (index in first.indices) {
+        builder.append(first[index])
+        if (second.length > index) {
+            builder.append(second[index])
+        }
+    }
+    return builder.toString()
+}
+
+/**
+ * Arguments are positional, so swapping two fields of the same type would still compile.
+ */
+fun CustomerEntity.toCustomer(): Customer = Customer(
+    ordersTotal,
+    discount,
+    balance,
+    name,
+    city,
+    comment,
+    phoneNumbers,
+    id,
+    createdAt,
+    modifiedAt,
+    syncedAt,
+    lastOrderAt,
+    deletedAt,
+)
+
+/**
+ * A new customer starts with ordersTotal 0.0, and an unparseable discount becomes 0.0. Only phone
+ * entries that are exactly empty are dropped. Arguments are positional, so their order must match
+ * the Customer constructor.
+ */
+fun CustomerFormState.toNewCustomer(customerId: UUID, balance: Double?): Customer = Customer(
+    0.0,
+    discount.parseDecimal() ?: 0.0,
+    balance,
+    name,
+    city,
+    comment,
+    phoneNumbers.filter { it.isNotEmpty() },
+    customerId,
+    null,
+    null,
+    null,
+    null,
+    null,
+)
+
+fun SellerEntity.toSeller(): Seller = Seller(
+    id,
+    name,
+    phone,
+    email,
+    address,
+    city,
+    comment,
+    createdAt,
+    updatedAt,
+    deletedAt,
+)
+
+/**
+ * Month maps to 2 and Year to 1. Any other unit, or a missing period, also maps to 2.
+ */
+fun QProduct.toSubscriptionProduct(productId: String, isSelected: Boolean): SubscriptionProduct =
+    SubscriptionProduct(
+        productId,
+        prettyPrice,
+        when (subscriptionPeriod?.unit) {
+            QSubscriptionPeriod.Unit.Month -> 2
+            QSubscriptionPeriod.Unit.Year -> 1
+            else -> 2
+        },
+        isSelected,
+        persistentListOf(
+            ResourceText(StringResources.subscriptionFeatureFirst),
+            ResourceText(StringResources.subscriptionFeatureSecond),
+            ResourceText(StringResources.subscriptionFeatureThird),
+        ),
+    )
+
+/** Reads the SEI messages of the buffer and passes caption payloads on to the outputs. */
+fun parseSeiMessages(presentationTimeUs: Long, seiBuffer: rq0, outputs: Array<w0_2>) {
+    // Each pass reads one message: a type field, a size field, then the payload. The loop stops
+    // once c - b is 1 or less, so a single value left over never starts another message.
+    while (seiBuffer.c - seiBuffer.b > 1) {
+        var payloadType = 0
+        // The type is a running sum that continues while the value read is 255. For example,
+        // values 255, 255, 10 give a type of 520. Running out in the middle of the field sets -1,
+        // which never matches the caption type.
+        do {
+            if (seiBuffer.c - seiBuffer.b == 0) {
+                payloadType = -1
+                break
+            }
+            val typeByte = seiBuffer.n()
+            payloadType += typeByte
+        } while (typeByte == 255)
+        var payloadSize = 0
+        // The size is summed the same way, so 255 then 3 gives 258. Running out in the middle of
+        // the field leaves -1, which sends the message to the malformed branch.
+        do {
+            if (seiBuffer.c - seiBuffer.b == 0) {
+                payloadSize = -1
+                break
+            }
+            val sizeByte = seiBuffer.n()
+            payloadSize += sizeByte
+        } while (sizeByte == 255)
+        val payloadStart = seiBuffer.b
+        // The next message position depends only on payloadStart and payloadSize. It never depends
+        // on how much the caption branch read.
+        var nextPayloadPosition = payloadStart + payloadSize
+        // A size of -1, or one larger than c - payloadStart, is treated as malformed, and
+        // nextPayloadPosition is then replaced by c.
+        if (payloadSize != -1 && payloadSize <= seiBuffer.c - payloadStart) {
+            // Only type 4 with at least 8 payload values is inspected for captions. Every other
+            // message is passed over whole.
+            if (payloadType == 4 && payloadSize >= 8) {
+                val countryCode = seiBuffer.n()
+                val providerCode = seiBuffer.q()
+                // Only provider 49 reads the extra i() value. For other providers userIdentifier
+                // stays 0 and is never compared.
+                val userIdentifier = if (providerCode == 49) seiBuffer.i() else 0
+                val userDataTypeCode = seiBuffer.n()
+                // Provider 47 calls f(1) before the caption check, so this happens even when the
+                // message turns out not to be a caption payload.
+                if (providerCode == 47) {
+                    seiBuffer.f(1)
+                }
+                // Country code, provider code and user data type must all match. Provider 49 must
+                // also match userIdentifier below.
+                var isCaptionPayload = countryCode == 181 &&
+                    (providerCode == 49 || providerCode == 47) &&
+                    userDataTypeCode == 3
+                if (providerCode == 49) {
+                    isCaptionPayload = isCaptionPayload && userIdentifier == 1195456820
+                }
+                if (isCaptionPayload) {
+                    outputCcData(presentationTimeUs, seiBuffer, outputs)
+                }
+            }
+        } else {
+            wm0.d("CeaUtil", "Skipping remainder of malformed SEI NAL unit.")
+            nextPayloadPosition = seiBuffer.c
+        }
+        seiBuffer.e(nextPayloadPosition)
+    }
+}
+
+/** Writes the caption data of the buffer as one sample to every output. */
+fun outputCcData(presentationTimeUs: Long, ccDataBuffer: rq0, outputs: Array<w0_2>) {
+    val firstByte = ccDataBuffer.n()
+    // Bit 0x40 of the first value gates the output. When it is clear, nothing is written and
+    // nothing more is read.
+    if ((firstByte and 0x40) != 0) {
+        // The low five bits give a count from 0 to 31, and each entry is three values. A count of
+        // 5 gives a sample length of 15, and 31 gives 93.
+        val ccCount = firstByte and 0x1f
+        ccDataBuffer.f(1)
+        // sampleStart is taken once and passed to e before each output, so every output is given
+        // the same starting value.
+        val sampleStart = ccDataBuffer.b
+        for (output in outputs) {
+            val sampleLength = ccCount * 3
+            ccDataBuffer.e(sampleStart)
+            output.b(sampleLength, ccDataBuffer)
+            // With presentationTimeUs equal to -9223372036854775807L the data is still passed to
+            // b, but d is not called for that output.
+            if (presentationTimeUs != -9223372036854775807L) {
+                output.d(presentationTimeUs, 1, sampleLength, 0, null)
+            }
+        }
+    }
+}

@@ -1,0 +1,915 @@
+@file:OptIn(ExperimentalMaterial3Api::class)
+
+package app.ui9
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.util.Log
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowBack
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material.icons.filled.MoreVert
+import androidx.compose.material.icons.filled.Refresh
+import androidx.compose.material.icons.filled.Search
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.Card
+import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.OutlinedCard
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.TextField
+import androidx.compose.material3.TextFieldDefaults
+import androidx.compose.material3.TopAppBar
+import androidx.compose.material3.TopAppBarDefaults
+import androidx.compose.material3.rememberModalBottomSheetState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.platform.LocalUriHandler
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.TextRange
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.window.DialogProperties
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import com.android.billingclient.api.h0_2
+import com.android.billingclient.api.l_2
+import com.dalsadex.R
+import com.google.android.gms.internal.ads.cm0
+import com.google.android.gms.internal.play_billing.n_2
+import com.ionspin.kotlin.bignum.decimal.BigDecimal
+import components.AppTextField
+import components.ChipShape
+import components.readOnlyTextFieldColors
+import components.saleProfitText
+import currency.Currencies
+import app.currency2.Currency
+import app.currency3.CurrencyViewModel
+import app.flow6.ImageFileStore
+import app.flow6.InputError
+import data.parseDouble
+import data.parseDoubleOrNull
+import dataexport.ExportEntityEnum
+import dev.icerock.moko.resources.compose.colorResource
+import dev.icerock.moko.resources.compose.stringResource
+import info.InfoItem
+import kotlinx.coroutines.launch
+import language.Language
+import localization.displayName
+import app.order2.OrderProduct
+import app.orders4.OrderProductView
+import org.koin.androidx.compose.koinViewModel
+import org.koin.compose.koinInject
+import app.payment2.DebtPayment
+import app.payment2.PaymentType
+import phone.PhoneNumberTextFieldEvent
+import app.phone.PhoneNumberTextFieldState
+import app.phone.PhoneNumberTextFieldViewModel
+import app.measure.ProductFormState
+import app.measure.ProductType
+import products.form.Product
+import reportmodel.Sale
+import search.SearchEvent
+import app.sync6.SearchState
+import app.sync6.SearchViewModel
+import sync.SyncManager
+import theme.Dimens
+import app.time.Timestamp
+import transformation.PhoneNumberVisualTransformation
+import java.util.Collections
+import java.util.UUID
+import kotlin.math.abs
+
+@Composable
+fun ShowImage(url: String?) {
+    val context = LocalContext.current
+    // A null or empty url shows no button at all.
+    val imageUrl: String? = if (url.isNullOrEmpty()) {
+        null
+    } else {
+        url
+    }
+
+    imageUrl?.let {
+        Button(
+            onClick = { context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it))) },
+            modifier = Modifier
+                .fillMaxWidth()
+                .navigationBarsPadding(),
+            shape = RoundedCornerShape(0),
+            colors = ButtonDefaults.buttonColors(containerColor = colorResource(MR.colors.primary)),
+        ) {
+            Text(text = stringResource(MR.strings.show_image))
+        }
+    }
+}
+
+@Composable
+fun CurrencyPickerSheet(
+    onCurrencySelected: (Currency) -> Unit,
+    onDismiss: () -> Unit
+) {
+    val viewModel: CurrencyViewModel = koinViewModel()
+    val state = viewModel.state.collectAsStateWithLifecycle()
+    val searchViewModel: SearchViewModel = koinViewModel()
+    val searchableState = searchViewModel.state.collectAsStateWithLifecycle()
+
+    // Search events are forwarded so the currency list is filtered by the currency view model.
+    ObserveAsEvents(searchViewModel.events) { event -> viewModel.onSearchEvent(event) }
+
+    // The cancel button only dismisses. A selection is reported through onCurrencySelected and
+    // does not close the dialog here.
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        confirmButton = {
+            TextButton(onClick = onDismiss) {
+                Text(text = stringResource(MR.strings.cancel))
+            }
+        },
+        modifier = Modifier.padding(Dimens.paddingLarge),
+        text = {
+            CurrencyList(
+                state = state.value,
+                searchingState = searchableState.value,
+                onCurrencySelected = onCurrencySelected,
+                onSearchingEvent = searchViewModel::onEvent,
+            )
+        },
+        shape = MaterialTheme.shapes.small,
+        containerColor = Color.White,
+        properties = DialogProperties(usePlatformDefaultWidth = false),
+    )
+}
+
+@Composable
+fun DebtPaymentItem(
+    debtPayment: DebtPayment,
+    currency: Currency,
+    onPhotoClicked: (String) -> Unit,
+    onRepaymentClicked: () -> Unit,
+) {
+    val type: PaymentType = debtPayment.type
+    // Only repayments react to clicks
+    Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(top = Dimens.paddingSmall, bottom = Dimens.paddingMedium)
+            .padding(horizontal = Dimens.paddingMedium)
+            .then(if (type == PaymentType.REPAYMENT) Modifier.clickable(onClick = onRepaymentClicked) else Modifier),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        // The click is applied before the clip, so the whole 60dp square responds to taps, not
+        // only the visible circle.
+        debtPayment.photo?.let { photo ->
+            RemoteImage(
+                url = debtPayment.photo,
+                modifier = Modifier
+                    .size(60.dp)
+                    .clickable(onClick = { onPhotoClicked(photo) })
+                    .clip(CircleShape),
+                contentScale = ContentScale.Crop,
+            )
+        } ?: Box(
+            modifier = Modifier
+                .size(56.dp)
+                .clip(CircleShape)
+                .border(1.dp, colorResource(MR.colors.border), CircleShape)
+                .background(Color.White),
+            contentAlignment = Alignment.Center,
+        ) {
+            // Both this and the amount colour below are exhaustive over PaymentType. A new type
+            // must be handled in both places.
+            val icon = when (type) {
+                PaymentType.DEBT -> painterResource(R.drawable.ic_directbox_send)
+                PaymentType.REPAYMENT -> painterResource(R.drawable.ic_directbox_receive)
+            }
+            Image(painter = icon, contentDescription = null)
+        }
+        Text(
+            text = formatDateTime(debtPayment.date, true),
+            modifier = Modifier
+                .weight(1f)
+                .padding(start = Dimens.paddingMedium),
+            color = colorResource(MR.colors.text_primary),
+            style = MaterialTheme.typography.bodyLarge,
+        )
+        Column(horizontalAlignment = Alignment.End) {
+            // Payments made in the base currency show its code instead of the given currency's.
+            val code = if (debtPayment.usesBaseCurrency) Currencies.base.code else currency.code
+            val amount: String = debtPayment.amount.toDecimalString(2) + " " + code
+            val amountColor = when (type) {
+                PaymentType.DEBT -> colorResource(MR.colors.negative)
+                PaymentType.REPAYMENT -> colorResource(MR.colors.positive)
+            }
+            Text(
+                text = amount,
+                color = amountColor,
+                style = MaterialTheme.typography.titleSmall,
+            )
+            // The rate is shown only when it differs from the base currency
+            debtPayment.exchangeRate?.takeIf { it.toDouble() > 1.0 }?.let { rate ->
+                Text(
+                    text = stringResource(
+                        MR.strings.exchange_rate,
+                        rate.toDouble().toDecimalString(3) + " " + currency.code,
+                    ),
+                    color = colorResource(MR.colors.text_secondary),
+                    style = MaterialTheme.typography.bodySmall,
+                )
+            }
+        }
+    }
+}
+
+@Composable
+fun ContentSurface(
+    modifier: Modifier = Modifier,
+    color: Color = Color.Transparent,
+    borderColor: Color = colorResource(MR.colors.border),
+    shape: Shape = MaterialTheme.shapes.small,
+    content: @Composable ColumnScope.() -> Unit
+) {
+    OutlinedCard(
+        modifier = modifier,
+        shape = shape,
+        colors = CardDefaults.outlinedCardColors(containerColor = color),
+        border = BorderStroke(1.dp, SolidColor(borderColor)),
+    ) {
+        content()
+    }
+}
+
+@Composable
+fun ExportDialog(
+    exportEntityEnum: ExportEntityEnum,
+    onDismissRequest: () -> Unit,
+    onNextClicked: () -> Unit,
+    onExportClicked: (ExportEntityEnum) -> Unit
+) {
+    // skipPartiallyExpanded opens the sheet fully expanded with no half-open state.
+    ModalBottomSheet(
+        onDismissRequest = onDismissRequest,
+        sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true),
+        containerColor = Color.White,
+    ) {
+        ExportOptions(exportEntityEnum, onNextClicked, onDismissRequest, onExportClicked)
+    }
+}
+
+@Composable
+fun LanguageItem(language: Language, onLanguageClicked: () -> Unit, selected: Boolean) {
+    Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .clickable(onClick = onLanguageClicked)
+            .padding(horizontal = Dimens.paddingMedium, vertical = Dimens.paddingMedium),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        Card(
+            modifier = Modifier.size(48.dp),
+            shape = CircleShape,
+            colors = CardDefaults.cardColors(containerColor = colorResource(MR.colors.primary)),
+        ) {
+            Image(painter = painterResource(language.icon), contentDescription = null)
+        }
+        Text(
+            text = displayName(language),
+            modifier = Modifier
+                .weight(1f)
+                .padding(start = Dimens.paddingMedium),
+            color = colorResource(MR.colors.text_dark),
+            style = MaterialTheme.typography.bodyMedium,
+        )
+        if (selected) {
+            // The check mark gets a content description so screen readers announce the selection.
+            // The flag image stays decorative.
+            Image(
+                painter = painterResource(R.drawable.ic_check),
+                contentDescription = stringResource(MR.strings.selected),
+            )
+        }
+    }
+}
+
+@Composable
+fun PhoneNumberField(
+    modifier: Modifier = Modifier,
+    phoneNumber: String,
+    onPhoneNumberChanged: (String) -> Unit,
+    error: InputError? = null,
+    onCountryPhoneCodeSelected: (String) -> Unit,
+    countryPhoneCode: String? = null,
+    enabled: Boolean = true
+) {
+    val viewModel: PhoneNumberTextFieldViewModel = koinViewModel()
+    val state by viewModel.state.collectAsStateWithLifecycle()
+    val controllerViewModel: SearchViewModel = koinViewModel()
+    val searchState by controllerViewModel.state.collectAsStateWithLifecycle()
+    val context = LocalContext.current
+
+    // Keyed on a constant, so countries load once each time this field enters composition.
+    LaunchedEffect(true) {
+        viewModel.loadCountries(context)
+    }
+    // Preselect the code of the detected country when none is given yet
+    LaunchedEffect(state.selectedCountry != null) {
+        if (countryPhoneCode == null) {
+            state.selectedCountry?.let { onCountryPhoneCodeSelected(it.phoneCode) }
+        }
+    }
+    ObserveAsEvents(controllerViewModel.events) { event -> viewModel.onSearchEvent(event) }
+
+    PhoneNumberFieldContent(
+        modifier = modifier,
+        state = state,
+        searchingState = searchState,
+        onEvent = viewModel::onEvent,
+        onSearchingEvent = controllerViewModel::onEvent,
+        phoneNumber = phoneNumber,
+        onPhoneNumberChanged = onPhoneNumberChanged,
+        error = error,
+        onCountryPhoneCodeSelected = onCountryPhoneCodeSelected,
+        countryPhoneCode = countryPhoneCode,
+        enabled = enabled
+    )
+}
+
+@Composable
+fun PhoneNumberFieldContent(
+    modifier: Modifier = Modifier,
+    state: PhoneNumberTextFieldState,
+    searchingState: SearchState,
+    onEvent: (PhoneNumberTextFieldEvent) -> Unit,
+    onSearchingEvent: (SearchEvent) -> Unit,
+    phoneNumber: String,
+    onPhoneNumberChanged: (String) -> Unit,
+    error: InputError? = null,
+    onCountryPhoneCodeSelected: (String) -> Unit,
+    countryPhoneCode: String? = null,
+    enabled: Boolean
+) {
+    // Only a non-null code of exactly four characters turns on the formatted display of the
+    // number.
+    val isValidCode: Boolean = countryPhoneCode != null && countryPhoneCode.length == 4
+
+    if (state.showCountryList) {
+        // Dismissing clears the search as well, so reopening the list starts unfiltered.
+        AlertDialog(
+            onDismissRequest = {
+                onEvent(PhoneNumberTextFieldEvent.DismissCountryList)
+                onSearchingEvent(SearchEvent.Clear)
+            },
+        ) {
+            CountryList(
+                state = state,
+                searchingState = searchingState,
+                onSearchingEvent = onSearchingEvent,
+                onCountrySelected = { code ->
+                    onCountryPhoneCodeSelected(code)
+                    onEvent(PhoneNumberTextFieldEvent.DismissCountryList)
+                },
+            )
+        }
+    }
+    Row(
+        modifier = modifier.fillMaxWidth(),
+        verticalAlignment = Alignment.Top,
+    ) {
+        // enabled = false keeps the keyboard away from the code field. The country list is opened
+        // through onClick instead, and the code only changes through onCountryPhoneCodeSelected.
+        AppTextField(
+            modifier = Modifier.weight(4f),
+            value = countryPhoneCode ?: "",
+            onValueChange = {},
+            readOnly = true,
+            leadingIcon = { CountryFlag(country = state.selectedCountry) },
+            onClick = { onEvent(PhoneNumberTextFieldEvent.ShowCountryList) },
+            enabled = false,
+            colors = readOnlyTextFieldColors(),
+        )
+        // Weights 4 to 8 give the code a third of the row and the number two thirds. The number
+        // itself is capped at 9 characters.
+        AppTextField(
+            modifier = Modifier
+                .weight(8f)
+                .padding(start = Dimens.paddingSmall),
+            value = phoneNumber,
+            onValueChange = onPhoneNumberChanged,
+            placeholder = stringResource(MR.strings.phone_number),
+            maxLength = 9,
+            visualTransformation = PhoneNumberVisualTransformation(isValidCode),
+            error = error,
+            enabled = enabled,
+        )
+    }
+}
+
+@Composable
+fun SaleSummary(sale: Sale, currency: Currency, showDebt: Boolean, showDiscount: Boolean) {
+    Column(modifier = Modifier.padding(Dimens.paddingMedium)) {
+        Row(
+            modifier = Modifier.fillMaxWidth(),
+            horizontalArrangement = Arrangement.SpaceEvenly,
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            Text(
+                text = sale.totalPrice.toDecimalString(2) + " " + currency.code,
+                color = colorResource(MR.colors.text_primary),
+                style = MaterialTheme.typography.bodyLarge,
+            )
+            Text(
+                text = formatDate(sale.date, false),
+                color = colorResource(MR.colors.text_secondary),
+                style = MaterialTheme.typography.bodySmall,
+            )
+        }
+        Text(
+            text = stringResource(
+                MR.strings.sale_number_with_profit,
+                sale.number,
+                saleProfitText(sale.income, sale.expenses, sale.returns, sale.costs),
+            ),
+            color = colorResource(MR.colors.text_secondary),
+            style = MaterialTheme.typography.bodySmall,
+        )
+        Row(
+            modifier = Modifier.fillMaxWidth(),
+            horizontalArrangement = Arrangement.SpaceBetween,
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            // abs lets a debt of either sign be shown as a positive amount. A zero debt is hidden.
+            if (showDebt && abs(sale.debt) > 0) {
+                Text(
+                    text = stringResource(MR.strings.sale_debt, abs(sale.debt).toDecimalString(2), currency.code),
+                    modifier = Modifier.padding(top = Dimens.paddingSmall),
+                    color = colorResource(MR.colors.negative),
+                    style = MaterialTheme.typography.bodySmall,
+                )
+            }
+            // Only a positive discount is shown.
+            if (showDiscount && sale.discount > 0) {
+                Text(
+                    text = stringResource(MR.strings.sale_discount, sale.discount.toDecimalString(2), currency.code),
+                    modifier = Modifier.padding(top = Dimens.paddingSmall),
+                    color = colorResource(MR.colors.positive),
+                    style = MaterialTheme.typography.bodySmall,
+                )
+            }
+        }
+    }
+}
+
+@Composable
+fun SearchTextField(
+    modifier: Modifier = Modifier,
+    value: String,
+    onValueChange: (String) -> Unit,
+    requestFocus: Boolean = true,
+    onCloseIconClicked: () -> Unit,
+    searchingTextFieldPlaceholder: String,
+    trailingContent: (@Composable () -> Unit)? = null
+) {
+    val focusManager = LocalFocusManager.current
+    val focusRequester = remember { FocusRequester() }
+    // A local TextFieldValue is kept so cursor and selection survive typing. Rebuilding it from
+    // the plain string on every change would reset them.
+    val textFieldValue = remember { mutableStateOf(TextFieldValue(value)) }
+
+    // Keeps the local field in sync when the text is changed from outside
+    LaunchedEffect(value != textFieldValue.value.text) {
+        // The key only flips on a mismatch, so the comparison is repeated before overwriting. An
+        // outside value puts the cursor at the end; for example, "abc" places it at 3.
+        if (value != textFieldValue.value.text) {
+            textFieldValue.value = TextFieldValue(value, TextRange(value.length))
+        }
+    }
+    // The local value is updated before the caller hears of the change. Otherwise the next
+    // composition would see a mismatch and move the cursor to the end.
+    TextField(
+        value = textFieldValue.value,
+        onValueChange = {
+            textFieldValue.value = it
+            onValueChange(it.text)
+        },
+        modifier = modifier
+            .fillMaxWidth()
+            .focusRequester(focusRequester)
+            .padding(horizontal = Dimens.paddingMedium, vertical = Dimens.paddingSmall),
+        placeholder = { Text(text = searchingTextFieldPlaceholder) },
+        leadingIcon = { Icon(imageVector = Icons.Default.Search, contentDescription = null) },
+        trailingIcon = {
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                trailingContent?.invoke()
+                IconButton(onClick = onCloseIconClicked) {
+                    Icon(imageVector = Icons.Default.Close, contentDescription = null)
+                }
+            }
+        },
+        keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
+        keyboardActions = KeyboardActions(onSearch = { focusManager.clearFocus() }),
+        shape = MaterialTheme.shapes.small,
+        colors = TextFieldDefaults.colors(
+            focusedContainerColor = Color.White,
+            unfocusedContainerColor = Color.White,
+            focusedIndicatorColor = Color.Transparent,
+            unfocusedIndicatorColor = Color.Transparent,
+        ),
+    )
+    // Runs after the field has been composed, so the requester is attached to it. Keyed on the
+    // flag, so focus is requested only when it becomes true.
+    LaunchedEffect(requestFocus) {
+        if (requestFocus) {
+            focusRequester.requestFocus()
+        }
+    }
+}
+
+@Composable
+fun RowScope.LabeledButton(
+    text: String,
+    weight: Float,
+    maxLines: Int = Int.MAX_VALUE,
+    onClick: () -> Unit = {}
+) {
+    // fillMaxHeight with a minimum height keeps buttons in one row equally tall. The click is
+    // applied after the padding, so taps land inside the padded area.
+    Text(
+        text = text,
+        modifier = Modifier
+            .fillMaxHeight()
+            .heightIn(min = Dimens.chipMinHeight)
+            .weight(weight)
+            .border(0.4.dp, colorResource(MR.colors.chip_border), ChipShape)
+            .padding(Dimens.paddingSmall)
+            .noRippleClickable(onClick),
+        color = Color.Black,
+        overflow = TextOverflow.Ellipsis,
+        maxLines = maxLines,
+        style = MaterialTheme.typography.bodyMedium,
+    )
+}
+
+@Composable
+fun ConfirmDialog(
+    title: String? = null,
+    actions: @Composable RowScope.() -> Unit = {},
+    extraActions: (@Composable RowScope.() -> Unit)? = null,
+    isSearchVisible: Boolean = false,
+    onSearchClicked: (() -> Unit)? = null,
+    onBackClicked: (() -> Unit)? = null,
+    isSyncVisible: Boolean = false,
+    isMenuVisible: Boolean = false,
+    onMenuClicked: () -> Unit = {}
+) {
+    val syncManager: SyncManager = koinInject()
+    val scope = rememberCoroutineScope()
+    // Action icons appear in this order: caller actions, search, sync, extra actions, menu. The
+    // search icon needs both the flag and a callback.
+    TopAppBar(
+        title = {
+            if (title != null) {
+                Text(text = title)
+            }
+        },
+        navigationIcon = {
+            if (onBackClicked != null) {
+                IconButton(onClick = onBackClicked) {
+                    Icon(imageVector = Icons.Default.ArrowBack, contentDescription = null)
+                }
+            }
+        },
+        actions = {
+            actions()
+            if (isSearchVisible && onSearchClicked != null) {
+                IconButton(onClick = onSearchClicked) {
+                    Icon(imageVector = Icons.Default.Search, contentDescription = null)
+                }
+            }
+            if (isSyncVisible) {
+                // The sync runs in the composition's scope, so it is cancelled if the bar leaves
+                // composition first.
+                IconButton(onClick = { scope.launch { syncManager.sync() } }) {
+                    Icon(imageVector = Icons.Default.Refresh, contentDescription = null)
+                }
+            }
+            extraActions?.invoke(this)
+            if (isMenuVisible) {
+                IconButton(onClick = onMenuClicked) {
+                    Icon(imageVector = Icons.Default.MoreVert, contentDescription = null)
+                }
+            }
+        },
+        colors = TopAppBarDefaults.topAppBarColors(
+            containerColor = colorResource(MR.colors.top_bar_background),
+            navigationIconContentColor = colorResource(MR.colors.top_bar_content),
+            titleContentColor = colorResource(MR.colors.top_bar_content),
+            actionIconContentColor = colorResource(MR.colors.top_bar_content),
+        ),
+    )
+}
+
+@Composable
+fun EmptyState() {
+    val uriHandler = LocalUriHandler.current
+    Column(
+        modifier = Modifier.fillMaxSize(),
+        verticalArrangement = Arrangement.Center,
+        horizontalAlignment = Alignment.CenterHorizontally,
+    ) {
+        Text(
+            text = stringResource(MR.strings.empty_state_title),
+            style = MaterialTheme.typography.titleLarge,
+        )
+        Button(
+            onClick = { uriHandler.openUri(AppLinks.STORE) },
+            modifier = Modifier.padding(top = Dimens.paddingMedium),
+        ) {
+            Text(text = stringResource(MR.strings.open_link))
+        }
+    }
+}
+
+@Composable
+fun InfoRow(item: InfoItem, onClick: (InfoItem) -> Unit) {
+    Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .clickable(onClick = { onClick(item) })
+            .padding(Dimens.paddingMedium),
+        horizontalArrangement = Arrangement.spacedBy(Dimens.paddingTiny),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        Text(text = item.name)
+        // Only the description takes the remaining width and is cut to one line. Name and value
+        // always keep their full text.
+        Text(
+            text = item.description,
+            modifier = Modifier
+                .weight(1f)
+                .padding(start = Dimens.paddingTiny),
+            overflow = TextOverflow.Ellipsis,
+            maxLines = 1,
+        )
+        Text(
+            text = item.value,
+            modifier = Modifier.padding(start = Dimens.paddingSmall),
+        )
+    }
+}
+
+/**
+ * Folds whole stacks and a loose remainder into one quantity. For example, amount 3, perStack 12
+ * and remainder 5 give 3 * 12 + 5 = 41.0. Passing false lets doubleValue round instead of failing
+ * when the decimal has no exact double.
+ */
+fun toDoubleRatio(amount: BigDecimal, perStack: Long, remainder: BigDecimal): Double =
+    (amount * BigDecimal.fromLong(perStack) + remainder).doubleValue(false)
+
+/**
+ * == goes through equals and is null-safe, so two nulls are equal.
+ */
+fun Any?.objectsEqual(other: Any?): Boolean {
+    return this == other
+}
+
+/**
+ * Products with zero or negative amount add nothing, and an empty list gives 0.0. For example,
+ * amounts 2 and -1 at prices 5 and 7 give 10.0.
+ */
+fun List<Product>.totalCost(): Double {
+    return this.fold(0.0) { acc, product ->
+        val quantity = product.amount
+        if (quantity > 0) acc + (quantity * product.price) else acc
+    }
+}
+
+/**
+ * Log.isLoggable defaults to INFO for a tag, so verbose lines appear only after the tag's level is
+ * raised on the device.
+ */
+fun logV(msg: String) {
+    if (Log.isLoggable("InstallReferrerClient", Log.VERBOSE)) {
+        Log.v("InstallReferrerClient", msg)
+    }
+}
+
+fun logW(msg: String) {
+    if (Log.isLoggable("InstallReferrerClient", Log.WARN)) {
+        Log.w("InstallReferrerClient", msg)
+    }
+}
+
+/**
+ * Zero and one element reuse compact immutable forms. Larger lists are copied before wrapping, so
+ * later changes to the receiver never show through the result.
+ */
+fun <T> ArrayList<T>.toImmutableList(): List<T> {
+    return when (size) {
+        0 -> emptyList()
+        1 -> Collections.singletonList(first())
+        else -> Collections.unmodifiableList(ArrayList(this))
+    }
+}
+
+/**
+ * The copy keeps the receiver's iteration order. Like the list version, later changes to the
+ * source map never reach the result.
+ */
+fun <K, V> Map<K, V>.toImmutableMap(): Map<K, V> {
+    return when (size) {
+        0 -> emptyMap()
+        1 -> entries.first().let { Collections.singletonMap(it.key, it.value) }
+        else -> Collections.unmodifiableMap(LinkedHashMap(this))
+    }
+}
+
+/**
+ * associateBy keeps the last element when two views yield equal keys, so earlier products with the
+ * same key are dropped. Photos are saved one by one in list order, each call suspending before the
+ * next element.
+ */
+suspend fun List<OrderProductView>.convertProducts(imageRepo: ImageFileStore): Map<OrderProduct, Product> {
+    // A missing purchase price becomes 0.0 in the key but stays null in the Product.
+    return associateBy(
+        keySelector = { orderProduct ->
+            val pPrice = orderProduct.purchasePrice ?: 0.0
+
+            OrderProduct(
+                productAmount = orderProduct.orderProductAmount,
+                productPrice = orderProduct.orderProductPrice,
+                productPurchasePrice = pPrice,
+                productId = orderProduct.productId,
+                orderId = orderProduct.orderId
+            )
+        },
+        valueTransform = { orderProduct ->
+            val photoPath = orderProduct.photo?.let { imageRepo.saveImage("product_photos", it) }
+
+            Product(
+                id = orderProduct.productId,
+                model = orderProduct.model,
+                amount = orderProduct.productAmount,
+                perStack = orderProduct.perStack,
+                price = orderProduct.productPrice,
+                purchasePrice = orderProduct.purchasePrice,
+                photo = photoPath,
+                unit = orderProduct.unit,
+                barcode = orderProduct.barcode,
+                isDiscountProhibited = orderProduct.isDiscountProhibited,
+                createdAt = orderProduct.createdAt,
+                updatedAt = orderProduct.updatedAt,
+                deletedAt = orderProduct.deletedAt,
+                syncedAt = orderProduct.syncedAt
+            )
+        }
+    )
+}
+
+/**
+ * An unparseable perStack falls back to 1. The remainder is only added when a stack holds more
+ * than one unit, so with qty 1 the amount is just the parsed amount. For example, amount "2",
+ * perStack "10" and remainder "3" give 23.0.
+ */
+fun ProductFormState.toProduct(id: UUID): Product {
+    val modelName = model
+    val qty = perStack.toLongOrNull() ?: 1L
+    val totalAmount = toDoubleRatio(
+        BigDecimal.fromDouble(parseDouble(amount)),
+        qty,
+        if (qty > 1L) BigDecimal.fromDouble(parseDouble(remainder)) else BigDecimal.ZERO
+    )
+
+    // PIECE products always store perStack 1. An empty barcode is stored as null.
+    return Product(
+        id = id,
+        model = modelName,
+        amount = totalAmount,
+        perStack = if (type == ProductType.PIECE) 1L else qty,
+        price = parseDouble(price),
+        purchasePrice = parseDoubleOrNull(purchasePrice),
+        photo = photoUri,
+        unit = unit,
+        barcode = barcode.ifEmpty { null },
+        isDiscountProhibited = isDiscountProhibited,
+    )
+}
+
+suspend fun OrderProductView.toProductAsync(imageRepo: ImageFileStore): Product {
+    val photoPath = this.photo?.let { imageRepo.saveImage("product_photos", it) }
+    return Product(
+        id = this.productId,
+        model = this.model,
+        amount = this.orderProductAmount,
+        perStack = this.perStack,
+        price = this.orderProductPrice,
+        purchasePrice = this.purchasePrice,
+        photo = photoPath,
+        unit = this.unit,
+        barcode = this.barcode,
+        isDiscountProhibited = this.isDiscountProhibited,
+        createdAt = this.createdAt,
+        updatedAt = this.updatedAt,
+        deletedAt = this.deletedAt,
+        syncedAt = this.syncedAt
+    )
+}
+
+fun wrapValue(value: Any?): Timestamp {
+    return Timestamp(value, 0)
+}
+
+/**
+ * Checks run in a fixed order: missing bundle, then a non-zero response code, then absent keys,
+ * then keys that hold null. Each failure logs under the "BillingClient" tag and returns at once,
+ * so only the first problem found is reported.
+ */
+fun parsePurchases(methodName: String, bundle: Bundle?): cm0 {
+    // This shared result is used for every failure except a non-zero response code. That case
+    // keeps the bundle's own code and message.
+    val defaultResult: l_2 = h0_2.j
+    if (bundle == null) {
+        n_2.e("BillingClient", String.format("%s got null owned items list", methodName))
+        return cm0(defaultResult, 54, 7)
+    }
+    val responseCode: Int = n_2.a(bundle, "BillingClient")
+    val debugMessage: String? = n_2.c(bundle, "BillingClient")
+    val resultBuilder = l_2()
+    resultBuilder.a = responseCode
+    resultBuilder.b = debugMessage
+    // The result built above carries the bundle's response code and debug message. This gives the
+    // caller the real failure reason rather than the shared default.
+    if (responseCode != 0) {
+        n_2.e("BillingClient", String.format("%s failed. Response code: %s", methodName, responseCode))
+        return cm0(resultBuilder, 23, 7)
+    }
+    // Bundle.getStringArrayList gives null both for a missing key and for a key stored with a null
+    // value. Checking containsKey first lets the two cases return different results.
+    if (!bundle.containsKey("INAPP_PURCHASE_ITEM_LIST") || !bundle.containsKey("INAPP_PURCHASE_DATA_LIST") || !bundle.containsKey("INAPP_DATA_SIGNATURE_LIST")) {
+        n_2.e("BillingClient", String.format("Bundle returned from %s doesn't contain required fields.", methodName))
+        return cm0(defaultResult, 55, 7)
+    }
+    val skuType: ArrayList<String>? = bundle.getStringArrayList("INAPP_PURCHASE_ITEM_LIST")
+    val productList: ArrayList<String>? = bundle.getStringArrayList("INAPP_PURCHASE_DATA_LIST")
+    val signatures: ArrayList<String>? = bundle.getStringArrayList("INAPP_DATA_SIGNATURE_LIST")
+    if (skuType == null) {
+        n_2.e("BillingClient", String.format("Bundle returned from %s contains null SKUs list.", methodName))
+        return cm0(defaultResult, 56, 7)
+    }
+    if (productList == null) {
+        n_2.e("BillingClient", String.format("Bundle returned from %s contains null purchases list.", methodName))
+        return cm0(defaultResult, 57, 7)
+    }
+    if (signatures == null) {
+        n_2.e("BillingClient", String.format("Bundle returned from %s contains null signatures list.", methodName))
+        return cm0(defaultResult, 58, 7)
+    }
+    // Reaching here requires all three lists to be present and non-null. The lists are only
+    // checked here, not passed on.
+    return cm0(h0_2.k, 1, 7)
+}

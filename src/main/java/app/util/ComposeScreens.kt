@@ -1,0 +1,709 @@
+package app.util
+
+import android.util.Range
+import androidx.compose.animation.core.animateFloatAsState
+import androidx.compose.animation.core.tween
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Card
+import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.LinearProgressIndicator
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextFieldColors
+import androidx.compose.material3.rememberModalBottomSheetState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.text.input.PasswordVisualTransformation
+import androidx.compose.ui.text.input.VisualTransformation
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.compose.ui.window.DialogProperties
+import androidx.navigation.NavController
+import app.calendar.CalendarParams
+import app.calendar.CalendarSelection
+import app.calendar.DateRange
+import app.calendar.SelectedRangeSelection
+import app.currency2.Currency
+import app.enums.Operation
+import app.flow6.InputError
+import app.invoice.ui.InvoiceHeaderContent
+import app.invoice.ui.InvoicePhotosContent
+import app.movements.MovementIdReference
+import app.enums.ProductMovementDto
+import app.order2.Order
+import app.order2.OrderForm
+import app.order2.OrderProduct
+import app.orderhistory.model.OrderHistoryItem
+import app.orders4.OrderHistoryEntity
+import app.payment.PaymentTerms
+import app.period.AllTimePeriod
+import app.period.DatePeriod
+import app.session2.LoadedStatus
+import app.player.ReadyState
+import app.time.Timestamp
+import checkout.ProductItem
+import app.ui.theme.Dimens
+import app.ui6.ToggleState
+import app.ui9.ColorResources
+import app.ui9.ContentSurface
+import app.ui9.ContinueButton
+import app.ui9.StringFormatter
+import app.ui9.StringResources
+import app.ui9.clickableWithoutIndication
+import app.ui9.objectsEqual
+import checkout.OrderFormState
+import com.google.android.gms.common.Feature
+import com.google.android.gms.internal.ads.dq0
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import order.model.OrderDto
+import products.form.PriceAction
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
+import java.time.LocalDate
+import java.util.UUID
+
+val cache = dq0(24)
+
+@Composable
+fun showTitledAction(
+    title: String,
+    badge: Int? = null,
+    onClick: Function0<Unit>,
+    enabled: Boolean,
+) {
+    val modifier = Modifier.clickable(onClick = onClick)
+
+    ContentSurface(modifier = modifier) {
+        OptionLabelContent(title, badge, enabled)
+    }
+}
+
+@Composable
+fun showHostScreen(navController: NavController) {
+    val viewModel = koinViewModel<ViewModel>()
+
+    val flow = viewModel.state.collectAsState()
+
+    InvoiceHeaderContent(viewModel.events, navController)
+
+    // The constant key makes load run once each time this screen enters composition, not on
+    // recomposition.
+    LaunchedEffect(true) { viewModel.load() }
+
+    showStateContent(
+        state = flow.value,
+        onClick = viewModel::onItemClicked,
+        onSelect = viewModel::onItemSelected
+    )
+}
+
+@Composable
+fun showStateContent(
+    state: LanguageState,
+    onClick: Function1<Int, Unit>,
+    onSelect: Function1<Int, Unit>,
+) {
+    val language = state.language
+    // Keyed on the language, so the title state is recreated after a language switch.
+    val title = remember(language) { mutableStateOf(StringResources.settingsChangeLanguage) }
+
+    Scaffold(
+        topBar = { ScreenTitle(title, onSelect) },
+        content = { padding -> ProfileSection(padding, state, onClick) })
+}
+
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun showExportDialog(
+    onDismissRequest: Function0<Unit>,
+    onExportClicked: Function0<Unit>,
+) {
+    ModalBottomSheet(
+        onDismissRequest = onDismissRequest,
+        sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true),
+        containerColor = Color.White,
+    ) {
+        ExportSheetContent(onExportClicked, onDismissRequest)
+    }
+}
+
+@Composable
+fun showAmountEditor(
+    amount: String,
+    amountError: InputError?,
+    onAmountChanged: Function1<String, Unit>,
+    rate: String,
+    rateError: InputError?,
+    onRateChanged: Function1<String, Unit>,
+    currency: Currency,
+    isAmountInUsd: Boolean,
+    isAmountInUsdCheckedChange: Function0<Unit>,
+    isRateVisible: Boolean,
+    photoUrl: String?,
+    onPhotoSelected: Function1<String, Unit>,
+    onDeletePhotoClicked: Function0<Unit>,
+    onPhotoClicked: Function1<String, Unit>,
+    onDismissRequest: Function0<Unit>,
+    onConfirmButtonClicked: Function0<Unit>,
+) {
+    val amountFocusRequester = remember { FocusRequester() }
+    val modifier = Modifier.padding(28.dp)
+    val background = Color.White
+
+    AlertDialog(
+        onDismissRequest = onDismissRequest,
+        confirmButton = { ConfirmButton(onConfirmButtonClicked) },
+        modifier = modifier,
+        dismissButton = { DismissButton(onDismissRequest) },
+        title = { AmountDialogTitle(isRateVisible, isAmountInUsd, isAmountInUsdCheckedChange) },
+        text = {
+            InvoicePhotosContent(
+                amountFocusRequester, amount, onAmountChanged, isAmountInUsd, currency, amountError,
+                isRateVisible, rate, onRateChanged, rateError, photoUrl, onPhotoSelected, onPhotoClicked,
+                onDeletePhotoClicked)
+        },
+        shape = MaterialTheme.shapes.small,
+        containerColor = background,
+        properties = DialogProperties(usePlatformDefaultWidth = false),
+    )
+
+    // Runs once when the dialog enters composition, not on every recomposition, so typing never
+    // steals focus back.
+    LaunchedEffect(Unit) { amountFocusRequester.requestFocus() }
+}
+
+@OptIn(ExperimentalFoundationApi::class)
+@Composable
+fun showPasswordPages(
+    pagerState: PagerState,
+    page: Int,
+    pageChanged: Boolean,
+    password: String,
+    passwordError: InputError?,
+    onPasswordChanged: Function1<String, Unit>,
+    passwordConfirmation: String,
+    passwordConfirmationError: InputError?,
+    onPasswordConfirmationChanged: Function1<String, Unit>,
+    onContinueClicked: Function0<Unit>,
+) {
+    val focusRequester = remember { FocusRequester() }
+
+    // Saved across configuration changes, so the progress bar fills once. After recreation it
+    // starts full and does not replay the 0.75 to 1.0 animation.
+    val isProgressFilled = rememberSaveable { mutableStateOf(false) }
+
+    // Both fields share this single flag, so toggling either one shows or hides both passwords
+    // together.
+    val isPasswordVisible = rememberSaveable { mutableStateOf(false) }
+
+    LaunchedEffect(true) { isProgressFilled.value = true }
+
+    val progress = animateFloatAsState(
+        if (isProgressFilled.value) 1.0f else 0.75f, tween(600), label = "")
+
+    Column {
+        Text(
+            text = stringResource(StringResources.registrationTitle),
+            modifier = Modifier.padding(top = Dimens.spacingExtraLarge),
+            style = MaterialTheme.typography.titleMedium)
+
+        LinearProgressIndicator(
+            progress = progress.value,
+            modifier = Modifier.fillMaxWidth().padding(vertical = Dimens.spacingMedium).height(2.dp),
+            trackColor = colorResource(ColorResources.progressTrack))
+
+        showTextField(
+            modifier = Modifier.padding(top = Dimens.spacingLarge).focusRequester(focusRequester),
+            text = password,
+            onValueChange = onPasswordChanged,
+            label = stringResource(StringResources.registrationPassword),
+            keyboardType = KeyboardType.Password,
+            error = passwordError,
+            isPasswordVisible = readBoolean(isPasswordVisible),
+            onPasswordVisibilityToggle = remember(isPasswordVisible) {
+                { isPasswordVisible.value = !isPasswordVisible.value }
+            },
+            isPassword = true,
+        )
+
+        showTextField(
+            modifier = Modifier.padding(top = Dimens.spacingLarge),
+            text = passwordConfirmation,
+            onValueChange = onPasswordConfirmationChanged,
+            label = stringResource(StringResources.registrationConfirmThePassword),
+            imeAction = ImeAction.Done,
+            keyboardType = KeyboardType.Password,
+            error = passwordConfirmationError,
+            isPasswordVisible = readBoolean(isPasswordVisible),
+            onPasswordVisibilityToggle = remember(isPasswordVisible) {
+                { isPasswordVisible.value = !isPasswordVisible.value }
+            },
+            isPassword = true,
+        )
+
+        ContinueButton(pageChanged, stringResource(StringResources.registrationComplete), onContinueClicked)
+    }
+
+    // Focus the password field once this page becomes the current one.
+    val isCurrentPage = remember { derivedStateOf { pagerState.currentPage == page } }
+
+    // Keyed on the boolean, so focus is requested again each time the pager returns to this page,
+    // not only the first time.
+    LaunchedEffect(isCurrentPage.value) {
+        if (isCurrentPage.value) focusRequester.requestFocus()
+    }
+}
+
+fun readBoolean(state: MutableState<Boolean>): Boolean {
+    return state.value
+}
+
+@Composable
+fun showCalendarPicker(
+    calendarState: ToggleState,
+    onTimePeriodSelected: Function1<Range<LocalDate>, Unit>,
+) {
+    // Held with remember, not rememberSaveable, so the highlighted range is lost on configuration
+    // change. The caller still receives every selection through the callback.
+    val range = remember { mutableStateOf(null as Range<LocalDate>?) }
+    val startedAt = LocalDate.of(2018, 1, 1)
+    // Recomputed on every recomposition, so the selectable range ends on the current day even if
+    // the screen stays open past midnight.
+    val endedAt = LocalDate.now()
+    val period = DateRange(startedAt, endedAt)
+    val params = CalendarParams(true, true, period, 99)
+    val state = range.value
+    // Stores the range before notifying, so the calendar shows the new selection even if the
+    // callback triggers recomposition.
+    val observer = remember(onTimePeriodSelected, range) {
+        { start: LocalDate, end: LocalDate ->
+            val selected = Range(start, end)
+            range.value = selected
+            onTimePeriodSelected(selected)
+        }
+    }
+    val selection = SelectedRangeSelection(state, observer)
+
+    CalendarSelection(calendarState, selection, params)
+}
+
+@Composable
+fun showPriceEditor(
+    price: String,
+    priceError: InputError?,
+    onPriceChanged: Function1<String, Unit>,
+    purchasePrice: Double,
+    onEditPriceClicked: Function0<Unit>,
+    onDismiss: Function0<Unit>,
+) {
+    val focusRequester = remember { FocusRequester() }
+    val modifier = Modifier.padding(Dimens.spacingLarge)
+
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        confirmButton = { ConfirmButton(onEditPriceClicked) },
+        modifier = modifier,
+        dismissButton = { DismissButton(onDismiss) },
+        title = { PriceDialogTitle() },
+        text = { PriceChangeContent(focusRequester, purchasePrice, price, onPriceChanged, priceError) },
+        shape = MaterialTheme.shapes.small,
+        containerColor = Color.White,
+        properties = DialogProperties(usePlatformDefaultWidth = false),
+    )
+
+    // Runs once when the dialog enters composition, not on every recomposition.
+    LaunchedEffect(Unit) { focusRequester.requestFocus() }
+}
+
+@Composable
+fun showTextField(
+    modifier: Modifier = Modifier,
+    text: String,
+    onValueChange: Function1<String, Unit>,
+    label: String = "",
+    imeAction: ImeAction = ImeAction.Next,
+    keyboardType: KeyboardType = KeyboardType.Text,
+    keyboardActions: KeyboardActions? = null,
+    visualTransformation: VisualTransformation? = null,
+    error: InputError? = null,
+    maxLength: Int = if (keyboardType == KeyboardType.Phone) 18 else Int.MAX_VALUE,
+    readOnly: Boolean = false,
+    placeholder: String? = null,
+    trailingIcon: (@Composable () -> Unit)? = null,
+    leadingIcon: (@Composable () -> Unit)? = null,
+    onDisabledClick: Function0<Unit> = {},
+    enabled: Boolean = true,
+    singleLine: Boolean = true,
+    isPasswordVisible: Boolean = false,
+    onPasswordVisibilityToggle: Function0<Unit> = {},
+    isPassword: Boolean = false,
+    allowNegative: Boolean = false,
+    decimalPlaces: Int = 2,
+    allowDecimal: Boolean = true,
+    colors: TextFieldColors = textFieldColors(),
+) {
+    val focusManager = LocalFocusManager.current
+    val fieldModifier = modifier.fillMaxWidth()
+    // A disabled field still reacts to clicks.
+    val clickModifier = if (!enabled) fieldModifier.clickableWithoutIndication(onDisabledClick) else fieldModifier
+    // Only onDone is set. Other IME actions, such as the default Next, keep their standard
+    // behaviour.
+    val actions = keyboardActions ?: KeyboardActions(onDone = { focusManager.clearFocus() })
+    val options = KeyboardOptions(keyboardType = keyboardType, imeAction = imeAction)
+    // An explicit transformation always wins. Otherwise a Decimal keyboard gets the decimal
+    // formatting even when isPassword is set, and a password is masked only while it is not
+    // toggled visible.
+    val transformation = visualTransformation ?: when {
+        keyboardType == KeyboardType.Decimal -> DecimalVisualTransformation()
+        !isPasswordVisible && isPassword -> PasswordVisualTransformation()
+        else -> VisualTransformation.None
+    }
+    val placeholderContent: (@Composable () -> Unit)? =
+        if (placeholder != null) { { Text(placeholder) } } else null
+    // A caller-supplied trailing icon replaces the visibility toggle. The toggle appears only for
+    // password fields with some text entered.
+    val trailingContent: (@Composable () -> Unit)? = when {
+        trailingIcon != null -> { { trailingIcon() } }
+        isPassword && text.isNotEmpty() -> {
+            { PasswordVisibilityIcon(isPasswordVisible, onPasswordVisibilityToggle) }
+        }
+        else -> null
+    }
+    val supportingText: (@Composable () -> Unit)? =
+        if (error != null) { { InputErrorText(error) } } else null
+    // Rebuilt whenever the current text or a filter setting changes, so filterInput always
+    // compares against the latest text instead of a stale capture.
+    val onInputChange = remember(text, onValueChange, keyboardType, allowNegative, decimalPlaces, allowDecimal, maxLength) {
+        { value: String ->
+            filterInput(value, text, onValueChange, keyboardType, allowNegative, decimalPlaces, allowDecimal, maxLength)
+        }
+    }
+
+    OutlinedTextField(
+        value = text,
+        onValueChange = onInputChange,
+        modifier = clickModifier,
+        enabled = enabled,
+        readOnly = readOnly,
+        label = { Text(label) },
+        placeholder = placeholderContent,
+        leadingIcon = leadingIcon,
+        trailingIcon = trailingContent,
+        supportingText = supportingText,
+        isError = error != null,
+        visualTransformation = transformation,
+        keyboardOptions = options,
+        keyboardActions = actions,
+        singleLine = singleLine,
+        colors = colors,
+    )
+}
+
+@Composable
+fun showMarkupDialog(
+    onDismiss: Function0<Unit>,
+    markup: String,
+    markupError: InputError?,
+    onMarkupChanged: Function1<String, Unit>,
+    priceAdjustment: PriceAction,
+    onPriceAdjustmentClicked: Function1<PriceAction, Unit>,
+    rateType: PaymentTerms,
+    isMarkupDropDownExpanded: Boolean,
+    currency: Currency,
+    onRateTypeDropDownItemClicked: Function1<PaymentTerms, Unit>,
+    toggleMarkupDropDownMenu: Function0<Unit>,
+    onRecalculateClicked: Function0<Unit>,
+) {
+    val focusRequester = remember { FocusRequester() }
+    val modifier = Modifier.padding(Dimens.spacingLarge)
+    val content = @Composable {
+        PriceChangeWrapper(
+            priceAdjustment, onPriceAdjustmentClicked, focusRequester, markup, onMarkupChanged, markupError,
+            isMarkupDropDownExpanded, toggleMarkupDropDownMenu, rateType, currency, onRateTypeDropDownItemClicked)
+    }
+
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        confirmButton = { ConfirmButton(onRecalculateClicked) },
+        modifier = modifier,
+        dismissButton = { DismissButton(onDismiss) },
+        text = content,
+        shape = MaterialTheme.shapes.small,
+        containerColor = Color.White,
+        properties = DialogProperties(usePlatformDefaultWidth = false),
+    )
+}
+
+@Composable
+fun showLabeledValue(
+    title: String,
+    value: String,
+) {
+    val modifier = Modifier.padding(vertical = Dimens.spacingSmall)
+
+    Row(modifier = modifier) {
+        Text(
+            text = title,
+            color = colorResource(ColorResources.textSecondary),
+            style = MaterialTheme.typography.titleSmall)
+        Text(
+            text = value,
+            modifier = Modifier.padding(start = Dimens.spacingSmall),
+            color = colorResource(ColorResources.textPrimary),
+            style = MaterialTheme.typography.titleSmall) }
+}
+
+@Composable
+fun showTimePeriodButton(
+    timePeriod: DatePeriod,
+    onChosePeriodClicked: Function0<Unit>,
+) {
+    val startDate = timePeriod.startDate
+    // Formatting is cached per date, and the text is redone only when that date changes.
+    val startedAt = remember(startDate) { mutableStateOf(StringFormatter.format(startDate)) }
+    val endDate = timePeriod.endDate
+    val endedAt = remember(endDate) { mutableStateOf(StringFormatter.format(endDate)) }
+
+    Row(
+        modifier = Modifier.fillMaxWidth()
+            .background(colorResource(ColorResources.surfaceVariant))
+            .padding(Dimens.spacingLarge),
+        horizontalArrangement = Arrangement.SpaceBetween,
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        // The all-time period shows no date text, only the card on the right.
+        val label = remember(timePeriod) {
+            if (timePeriod !is AllTimePeriod) "${startedAt.value} - ${endedAt.value}" else ""
+        }
+
+        Text(
+            text = label,
+            color = colorResource(ColorResources.periodText),
+            fontSize = 17.sp,
+            fontWeight = FontWeight.SemiBold,
+            maxLines = 1)
+
+        Card(
+            modifier = Modifier.clip(MaterialTheme.shapes.large).clickable(onClick = onChosePeriodClicked),
+            shape = MaterialTheme.shapes.large,
+            colors = CardDefaults.cardColors(containerColor = Color.White),
+        ) {
+            PeriodCardContent(timePeriod)
+        }
+    }
+}
+
+fun containsFeature(
+    feature: Feature?,
+    os: Array<Any?>?,
+): Boolean {
+    // A null array counts as empty, so the result is false. The loop stops at the first match.
+    val count = os?.size ?: 0
+
+    for (i in 0..<count) {
+        if (objectsEqual(os!![i], feature)) return true
+    }
+    return false
+}
+
+fun ReadyState.launchWhenLoaded(
+    coroutineScope: CoroutineScope,
+    session: String?,
+) {
+    // Nothing is launched unless the status is LoadedStatus. Other statuses are dropped without a
+    // retry.
+    if (status == LoadedStatus) {
+        coroutineScope.launch { onLoaded(session) }
+    }
+}
+
+fun toSummary(order: Order): OrderDto {
+    return order.run {
+        // All arguments are positional, including the four nulls, so a change to OrderDto's
+        // parameter order changes what each value fills.
+        OrderDto(discount, calculatedDiscount, delivery, commission, totalPrice, number, clientId,
+            comment, photo, displayNumber, orderId, customer?.customerId, null, null, null, null,
+            percentDiscount, isDecline, isDebt)
+    }
+}
+
+fun buildInitialState(
+    orderForm: OrderForm,
+    initialState: OrderFormState,
+): OrderFormState {
+    val data = orderForm.productItems
+
+    // Every item starts unselected, and its editable amount text starts out equal to its amount.
+    val productItems = data.map {
+        val item = it.run {
+            ProductItem(
+                model = selectedProduct, name = model, amount = amount, amountText = amount,
+                purchasePrice = price, unit = purchasePrice, price = inStock, isSelected = false)
+        }
+
+        item
+    }
+
+    val currency = orderForm.currency
+    val products = checkout.ItemCollectionSource.of(productItems)
+
+    return initialState.run {
+        copy(
+            isEditing = orderForm.isEditing, orderNumber = orderForm.number,
+            orderType = orderForm.orderType, primaryOrderId = orderForm.orderId,
+            discount = orderForm.discount, delivery = orderForm.delivery,
+            commission = orderForm.commission, selectedPhotoUrl = orderForm.photo,
+            paymentType = orderForm.rateType, productItems = products, comment = orderForm.comment,
+            customer = orderForm.selectedCustomer, currency = currency)
+    }
+}
+
+fun copyToModel(entity: OrderHistoryEntity): OrderHistoryItem {
+    return entity.run {
+        OrderHistoryItem(orderHistoryId, orderId, editorPhoneNumber, oldCustomer, newCustomer,
+            oldComment, newComment, oldOrderStatus, newOrderStatus, oldProducts, newProducts, oldDiscount,
+            newDiscount, oldPercentDiscount, newPercentDiscount, oldDelivery, newDelivery, oldCommission,
+            newCommission, oldTotalPrice, newTotalPrice, createdAt, updatedAt, deletedAt, syncedAt)
+    }
+}
+
+fun toOrderItems(
+    group: DetailGroup,
+    orderId: UUID,
+): ArrayList<OrderProduct> {
+    val destination = ArrayList<OrderProduct>()
+
+    // Entries without a model are skipped, so the result can be shorter than the group. An empty
+    // group gives an empty list.
+    for (data in group) {
+        val product = data.model ?: continue
+        val productId = product.productId
+        val item = OrderProduct(
+            data.getAmount(), data.purchasePrice, data.price, productId, orderId)
+
+        destination += item
+    }
+
+    return destination
+}
+
+suspend fun buildPriceEntries(
+    list: List<ProductItem>,
+    movementId: MovementIdReference,
+    uuid: UUID,
+    operation: Operation,
+    label: String,
+    timestamp: Timestamp,
+): List<ProductMovementDto> {
+    val destination = ArrayList<ProductMovementDto>()
+
+    // Items without a model are skipped. Each movement id comes from the shared uuid plus that
+    // product's id.
+    for (data in list) {
+        val product = data.model ?: continue
+        val operationId = movementId(uuid, product.productId)
+        val productId = product.productId
+        val amount = data.getAmount()
+        val item = ProductMovementDto(
+            operationId, productId, uuid, operation, amount, product.perStack, null, null, null, null,
+            product.price, null, label, timestamp)
+
+        destination += item
+    }
+
+    return destination
+}
+
+/**
+ * Returns three buffers in a fixed order: the identification header as given, then the pre-skip in
+ * nanoseconds, then the seek pre-roll in nanoseconds. Consumers read them by position. The input
+ * must hold at least 12 bytes, or the index reads throw.
+ */
+fun buildOpusHeaders(a: ByteArray): ArrayList<ByteArray> {
+    val nativeOrder = ByteOrder.nativeOrder()
+    // Pre-skip is a 16-bit little-endian sample count at bytes 10 and 11. Masking with 255 stops
+    // sign extension of bytes at or above 0x80.
+    val preSkip = (a[11].toInt() and 255) shl 8 or (a[10].toInt() and 255)
+
+    val destination = ArrayList<ByteArray>(3)
+
+    destination.add(a)
+
+    // Converts samples at 48 kHz to nanoseconds. For example, 312 samples × 1,000,000,000 / 48,000
+    // = 6,500,000 ns. The multiplication is done in Long so it cannot overflow for any 16-bit
+    // pre-skip.
+    val preSkip2 = preSkip.toLong() * 1000000000L / 48000L
+    // Both long values are written in the device's native byte order, not in the little-endian
+    // order of the header.
+    val array = ByteBuffer.allocate(8).order(nativeOrder).putLong(preSkip2).array()
+
+    destination.add(array)
+
+    // 80 ms expressed in nanoseconds.
+    val seekPreRoll = 80000000L
+    val array2 = ByteBuffer.allocate(8).order(nativeOrder).putLong(seekPreRoll).array()
+
+    destination.add(array2)
+    return destination
+}
+
+/**
+ * Reads an Opus TOC byte as laid out in RFC 6716 and returns the packet duration in microseconds.
+ * The low two bits pick the frame count: code 0 is one frame, codes 1 and 2 are two frames, and
+ * code 3 takes the count from the low six bits of the second byte, so a count of zero yields zero.
+ */
+fun opusPacketDuration(a: Byte, b: Byte): Long {
+    val toc = a.toInt() and 255
+    val code = toc and 3
+    val c = if (code != 0) {
+        if (code == 1 || code == 2) 2 else b.toInt() and 63 } else 1
+    // The top five bits select the configuration. From 16 up, frames are 2.5 ms shifted by the low
+    // two bits (2.5, 5, 10 or 20 ms). From 12 to 15, frames are 10 or 20 ms by bit 0. Below 12,
+    // frames are 10, 20, 40 or 60 ms, and 60 is special-cased because 10 << 3 would give 80.
+    val config = toc shr 3
+    val configLastTwoBits = config and 3
+    val frameSizeUs =
+        if (config >= 16) 2_500 shl configLastTwoBits
+        else if (config >= 12) 10_000 shl (configLastTwoBits and 1)
+        else if (configLastTwoBits == 3) 60_000 else 10_000 shl configLastTwoBits
+
+    // For example, TOC 0x03 with a second byte of 0x05 is config 0, code 3, five frames of 10 ms,
+    // giving 50,000 µs. TOC 0x78 is config 15, code 0, one hybrid frame of 20 ms, giving 20,000
+    // µs.
+    return c.toLong() * frameSizeUs
+}

@@ -1,0 +1,28 @@
+package app.util;
+
+import com.google.android.gms.internal.ads.cm0;
+
+/**
+ * Shared encoder for options and errorCode.
+ */
+public final class OptionsErrorEncoder implements encoding.ObjectEncoder {
+    public static final OptionsErrorEncoder INSTANCE = new OptionsErrorEncoder();
+
+    @Override
+    public final void encode(Object value, Object context) {
+        casts.Casts.check(value);
+        encoding.ProtoWriter protoWriter = (encoding.ProtoWriter) context;
+        throw null;
+    }
+
+    static {
+        // c follows the name order, 1 then 2. A new field goes before FieldChain.end with value 3.
+        descriptors.FieldBuilder field1 = encoding.Fields.named("options");
+        cm0 tag1 = new cm0(18);
+        tag1.c = 1;
+        descriptors.FieldBuilder field2 = FieldChain.then(tag1, field1, "errorCode");
+        cm0 tag2 = new cm0(18);
+        tag2.c = 2;
+        FieldChain.end(tag2, field2);
+    }
+}

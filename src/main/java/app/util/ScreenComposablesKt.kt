@@ -1,0 +1,1144 @@
+package app.util
+
+import app.refresh.AccountConflictStateProvider
+import android.app.Activity
+import android.content.Context
+import android.content.ContextWrapper
+import android.os.StrictMode
+import androidx.compose.animation.core.animateFloatAsState
+import androidx.compose.animation.core.tween
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.ButtonColors
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.LinearProgressIndicator
+import androidx.compose.material3.ListItemColors
+import androidx.compose.material3.ListItemDefaults
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.ScrollableTabRow
+import androidx.compose.material3.Tab
+import androidx.compose.material3.TabRow
+import androidx.compose.material3.TabRowDefaults
+import androidx.compose.material3.TabRowDefaults.tabIndicatorOffset
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.TextField
+import androidx.compose.material3.lightColorScheme
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.draw.clipToBounds
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.graphics.FilterQuality
+import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.layout.Layout
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalInspectionMode
+import androidx.compose.ui.platform.LocalUriHandler
+import androidx.compose.ui.platform.LocalView
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.role
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.text.input.VisualTransformation
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.window.Dialog
+import androidx.compose.ui.window.DialogWindowProvider
+import androidx.lifecycle.d1_2
+import androidx.navigation.NavController
+import buttons.PrimaryButton
+import buttons.SecondaryButton
+import com.dalsadex.R
+import com.google.android.gms.internal.ads.jn_2
+import common.ResourceText
+import common.UiText
+import common.divide
+import common.formatDecimal
+import common.formatNumber
+import app.currency2.Currency
+import products.form.Product
+import database.DatabaseQuery
+import decimal.Decimal
+import app.value.Resource
+import dropdown.DropdownBox
+import filepath.Path
+import app.history.OrderHistoryProduct
+import imagecompose.AsyncImagePainter
+import imagecompose.ConstraintsSizeResolver
+import imagecompose.ContentPainterElement
+import imagecompose.requestOf
+import imagelayout.UseMinConstraintsMeasurePolicy
+import imageloader.ImageLoader
+import image.target.ImageRequest
+import imagesize.Size
+import ui.size.SizeResolver
+import item.ItemEvent
+import item.ItemState
+import item.ItemViewModel
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.coroutines.launch
+import logging.ErrorLogger
+import order.OrderProduct
+import org.koin.androidx.compose.koinViewModel
+import org.koin.compose.koinInject
+import org.koin.core.parameter.parametersOf
+import paywall.PaywallEvent
+import paywall.PaywallViewModel
+import app.paywall.SubscriptionState
+import app.period.DatePeriod
+import period.PeriodSelectionEvent
+import app.measure.MeasureUnit
+import app.measure.ProductFormState
+import app.measure.ProductType
+import remote.OrderProductDto
+import resources.colorResource
+import screen.CommonEvent
+import screen.ScreenEvent
+import screen.ScreenState
+import screen.ScreenViewModel
+import storage.FileSystem
+import summary.AddScreenEvent
+import summary.ProductTotal
+import systemui.AndroidSystemUiController
+import theme.AppShapes
+import theme.AppTypography
+import theme.Dimens
+import ui.AppColors
+import ui.AppStrings
+import ui.ChipSurface
+import ui.CollectEvents
+import ui.CollectNavigationEvents
+import ui.ContinueButton
+import ui.ErrorDialog
+import ui.PurchaseFailedDialog
+import ui.PurchaseSuccessDialog
+import ui.formatTwoDigits
+import ui.unsupportedData
+import java.io.FileNotFoundException
+import java.io.IOException
+import java.math.BigDecimal
+import java.util.concurrent.Callable
+
+@Composable
+fun createDarkColorScheme(): ListItemColors = ListItemDefaults.colors(
+    supportingColor = colorResource(AppColors.secondary),
+    overlineColor = colorResource(AppColors.primary),
+    headlineColor = colorResource(AppColors.textPrimary),
+    containerColor = colorResource(AppColors.textPrimary),
+    disabledHeadlineColor = colorResource(AppColors.primary),
+    disabledLeadingIconColor = colorResource(AppColors.textPrimary)
+)
+
+fun Product.toDisplayModel() = OrderHistoryProduct(
+    id = productId,
+    model = model,
+    amount = amount,
+    price = this.price,
+    unit = unit
+)
+
+/**
+ * A missing purchase price becomes 0.0.
+ */
+fun OrderProductDto.toLocation(): OrderProduct = OrderProduct(
+    amount = amount,
+    price = price,
+    purchasePrice = purchasePrice ?: 0.0,
+    order = orderId,
+    product = productId
+)
+
+fun Product.withItemDetails(initialState: ProductFormState): ProductFormState {
+    val amountValue = amount
+    val perStackValue = perStack
+    // Example: amount 7.5 with perStack 2 gives remainder 1.5, fullPacks 6 and amount text "3".
+    // With perStack 1 the remainder is zero and the whole amount counts as packs.
+    val remainder = amountValue.remainderOf(perStackValue)
+    // Amount that fills whole packs, without the remainder
+    val fullPacks = amountValue.toDecimal().subtract(remainder)
+    val packsText = formatDecimal(divide(fullPacks, perStackValue))
+    val remainderText = formatDecimal(remainder)
+    val perStackText = perStackValue.toString()
+    val priceText = formatNumber(price)
+    // The initial price is seeded from the same price as the editable one, so both start out
+    // equal.
+    val initialPriceText = formatNumber(price)
+    val purchasePriceText = formatNumber(purchasePrice)
+
+    // Only a pack size of exactly 1 counts as PIECE. Every other value, including 0, is treated as
+    // IN_PACKS.
+    return initialState.copy(
+        productType = if (perStackValue == 1L) ProductType.PIECE else ProductType.IN_PACKS,
+        model = model,
+        amount = packsText,
+        remainder = remainderText,
+        perStack = perStackText,
+        price = priceText,
+        purchasePrice = purchasePriceText,
+        initialPrice = initialPriceText,
+        oldPrice = initialState.oldPrice.ifEmpty { photo ?: "" },
+        barcode = barcode,
+        unit = unit,
+        isDiscountProhibited = isDiscountProhibited
+    )
+}
+
+/**
+ * Maps a zero-based index to its one-based value, falling back to 1.
+ */
+fun Int.findMatchingValue(): Int {
+    // Returns this + 1 for 0..5 and 1 for anything else. Example: 3 gives 4, while 6 or -1 gives
+    // 1.
+    return listOf(1, 2, 3, 4, 5, 6).find { it - 1 == this } ?: 1
+}
+
+/**
+ * Runs [block] with a lax thread policy, catching and reporting any exceptions.
+ */
+fun <T> runWithLaxStrictMode(context: Context, block: Callable<T>): T? {
+    try {
+        // The current policy is read before any change so the finally block can put back exactly
+        // this one.
+        val previousPolicy = StrictMode.getThreadPolicy()
+        try {
+            // The builder starts from the previous policy, so only disk reads and writes are
+            // relaxed. All other checks stay as they were.
+            val laxPolicy = StrictMode.ThreadPolicy.Builder(previousPolicy)
+                .permitDiskReads()
+                .permitDiskWrites()
+                .build()
+            StrictMode.setThreadPolicy(laxPolicy)
+            return block.call()
+        } finally {
+            // Runs even when block throws, so the relaxed policy never outlives this call on the
+            // calling thread.
+            StrictMode.setThreadPolicy(previousPolicy)
+        }
+    } catch (e: Throwable) {
+        // Catches Throwable, including errors thrown by block. A null return can therefore mean
+        // either a failure or a block that itself returned null.
+        ErrorLogger.logError("Unexpected exception.", e)
+        jn_2.c(context).a("StrictModeUtil.runWithLaxStrictMode", e)
+        return null
+    }
+}
+
+@Composable
+fun ProfileSection(
+    accountConflictStateProvider: AccountConflictStateProvider = koinViewModel(),
+) {
+    Column(
+        modifier = Modifier
+            .padding(horizontal = Dimens.medium)
+            .fillMaxSize(),
+        verticalArrangement = Arrangement.Center,
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+        Text(
+            text = stringResource(AppStrings.noDataTitle),
+            style = MaterialTheme.typography.titleLarge
+        )
+
+        Text(
+            text = stringResource(AppStrings.noDataDescription),
+            modifier = Modifier.padding(top = Dimens.medium),
+            style = MaterialTheme.typography.bodyLarge
+        )
+
+        PrimaryButton(
+            onClick = accountConflictStateProvider::onRetryClicked,
+            modifier = Modifier.padding(top = Dimens.medium)
+        ) {
+            Text(text = "Retry")
+        }
+    }
+}
+
+
+@Composable
+fun AsyncImage(
+    model: Any?,
+    contentDescription: String?,
+    imageLoader: ImageLoader,
+    modifier: Modifier = Modifier,
+    transform: (AsyncImagePainter.State) -> AsyncImagePainter.State = d1_2.v,
+    onState: ((AsyncImagePainter.State) -> Unit)? = null,
+    alignment: Alignment = Alignment.Center,
+    contentScale: ContentScale = ContentScale.Fit,
+    alpha: Float = 1f,
+    colorFilter: ColorFilter? = null,
+    filterQuality: FilterQuality = DrawScope.DefaultFilterQuality
+) {
+    var request = requestOf(model)
+    // Without an explicit size, the size is taken from the layout constraints.
+    if (request.defined.sizeResolver == null) {
+        // With ContentScale.None the image is drawn unscaled, so the original size is requested
+        // rather than the layout size.
+        val resolver = if (contentScale == ContentScale.None) {
+            SizeResolver(Size.ORIGINAL)
+        } else {
+            // Remembered so the same resolver instance is used across recompositions. It is the
+            // same object that gets attached to the modifier below.
+            remember { ConstraintsSizeResolver() }
+        }
+        // The resolved values are cleared together with the new size resolver being set.
+        request = request.newBuilder().apply {
+            sizeResolver = resolver
+            resolvedLifecycle = null
+            resolvedSizeResolver = null
+            resolvedScale = null
+        }.build()
+    }
+
+    val painterRequest = requestOf(request)
+    val data = painterRequest.data
+    // An unbuilt builder passed as the model fails right away with a hint to call build().
+    if (data is ImageRequest.Builder) {
+        throw IllegalArgumentException("Unsupported type: ImageRequest.Builder. Did you forget to call ImageRequest.Builder.build()?")
+    }
+    if (data is ImageBitmap) {
+        unsupportedData("ImageBitmap")
+    }
+    if (data is ImageVector) {
+        unsupportedData("ImageVector")
+    }
+    if (data is Painter) {
+        unsupportedData("Painter")
+    }
+    // A request that carries its own target is rejected.
+    require(painterRequest.target == null) { "request.target must be null." }
+
+    // The painter is created once. The assignments that follow run on every recomposition, so it
+    // always sees the latest arguments.
+    val painter = remember { AsyncImagePainter(painterRequest, imageLoader) }
+    painter.transform = transform
+    painter.onState = onState
+    painter.contentScale = contentScale
+    painter.filterQuality = filterQuality
+    painter.isPreview = LocalInspectionMode.current
+    painter.imageLoader = imageLoader
+    painter.request = painterRequest
+    painter.onRemembered()
+
+    val sizeResolver = request.sizeResolver
+    // A ConstraintsSizeResolver is chained into the modifier so that it is part of the layout. Any
+    // other resolver leaves the modifier unchanged.
+    ImageContent(
+        modifier = if (sizeResolver is ConstraintsSizeResolver) modifier.then(sizeResolver) else modifier,
+        painter = painter,
+        contentDescription = contentDescription,
+        alignment = alignment,
+        contentScale = contentScale,
+        alpha = alpha,
+        colorFilter = colorFilter
+    )
+}
+
+@Composable
+fun ClickableLabel(
+    onClick: () -> Unit,
+    isEnabled: Boolean,
+    text: String
+) {
+    // The same shape is used for both the clip and the surface. The clip comes before clickable,
+    // so the click ripple stays inside the circle.
+    val shape = CircleShape
+    ChipSurface(
+        modifier = Modifier
+            .clip(shape)
+            .clickable(onClick = onClick),
+        color = if (isEnabled) colorResource(AppColors.primaryContainer) else Color.Transparent,
+        contentColor = colorResource(if (isEnabled) AppColors.primary else AppColors.secondary),
+        shape = shape
+    ) {
+        Text(text = text)
+    }
+}
+
+@Composable
+fun ScreenRoute(
+    navController: NavController,
+    securePreferences: String?
+) {
+    val viewModel: ScreenViewModel = koinViewModel(parameters = { parametersOf(securePreferences) })
+    val state by viewModel.state.collectAsState()
+    // Navigation events are collected here, so StateScaffold works only with state and callbacks
+    // and never touches the NavController.
+    CollectNavigationEvents(viewModel.navigationEvents, navController)
+    StateScaffold(
+        state = state,
+        onEvent = viewModel::onEvent,
+        onCommonEvent = viewModel::onCommonEvent
+    )
+}
+
+@Composable
+fun StateScaffold(
+    state: ScreenState,
+    onEvent: (ScreenEvent) -> Unit,
+    onCommonEvent: (CommonEvent) -> Unit
+) {
+    Scaffold(
+        topBar = {
+            TopBarRow(state = state, onCommonEvent = onCommonEvent)
+        }
+    ) { paddingValues ->
+        ScreenContent(state = state, onEvent = onEvent, contentPadding = paddingValues)
+    }
+}
+
+@Composable
+fun ImageContent(
+    modifier: Modifier,
+    painter: Painter,
+    contentDescription: String?,
+    alignment: Alignment,
+    contentScale: ContentScale,
+    alpha: Float,
+    colorFilter: ColorFilter?
+) {
+    // Semantics are added only with a description. A null description leaves the image without an
+    // accessibility label or image role.
+    val describedModifier = if (contentDescription != null) {
+        modifier.semantics(mergeDescendants = false) {
+            this.contentDescription = contentDescription
+            role = Role.Image
+        }
+    } else {
+        modifier
+    }
+    // The layout has no children, and the painter element does the drawing. clipToBounds keeps the
+    // drawing inside the measured bounds.
+    Layout(
+        modifier = describedModifier
+            .clipToBounds()
+            .then(ContentPainterElement(painter, alignment, contentScale, alpha, colorFilter)),
+        measurePolicy = UseMinConstraintsMeasurePolicy
+    )
+}
+
+@Composable
+fun EntryEditor(
+    amount: String,
+    amountError: UiText?,
+    price: String?,
+    isPriceVisible: Boolean,
+    remainder: String,
+    remainderError: UiText?,
+    note: String,
+    date: String,
+    unit: MeasureUnit,
+    productType: ProductType?,
+    onAmountChanged: (String) -> Unit,
+    onPriceChanged: (String) -> Unit,
+    onRemainderChanged: (String) -> Unit,
+    onNoteChanged: (String) -> Unit,
+    onDateSelected: (Long) -> Unit,
+    onDismissRequest: () -> Unit,
+    onSaveClicked: () -> Unit,
+    onCancelClicked: () -> Unit
+) {
+    // Both states are keyed on unit and start over when the unit changes. Every unit except PIECES
+    // is treated as fractional.
+    val isFractional = remember(unit) { mutableStateOf(unit != MeasureUnit.PIECES) }
+    val fractionDigits = remember(unit) { mutableIntStateOf(fractionDigitsOf(unit)) }
+
+    AlertDialog(
+        onDismissRequest = onDismissRequest,
+        confirmButton = {
+            TextButton(onClick = onSaveClicked) {
+                Text(text = "Save")
+            }
+        },
+        dismissButton = {
+            TextButton(onClick = onCancelClicked) {
+                Text(text = "Cancel")
+            }
+        },
+        text = {
+            EntryEditorFields(
+                date = date,
+                onDateSelected = onDateSelected,
+                productType = productType,
+                amount = amount,
+                onAmountChanged = onAmountChanged,
+                amountError = amountError,
+                remainder = remainder,
+                onRemainderChanged = onRemainderChanged,
+                remainderError = remainderError,
+                isPriceVisible = isPriceVisible,
+                price = price,
+                onPriceChanged = onPriceChanged,
+                note = note,
+                onNoteChanged = onNoteChanged,
+                isFractional = isFractional,
+                fractionDigits = fractionDigits
+            )
+        },
+        shape = MaterialTheme.shapes.small,
+        containerColor = Color.White
+    )
+}
+
+@Composable
+fun TabbedPager(
+    modifier: Modifier = Modifier,
+    pagerState: PagerState,
+    tabs: ImmutableList<String>
+) {
+    val coroutineScope = rememberCoroutineScope()
+    val onTabClicked: (Int) -> Unit = remember {
+        { index -> coroutineScope.launch { pagerState.animateScrollToPage(index) } }
+    }
+    ScrollableTabRow(
+        selectedTabIndex = pagerState.currentPage,
+        modifier = modifier,
+        containerColor = colorResource(AppColors.primary),
+        edgePadding = Dimens.small,
+        indicator = { tabPositions ->
+            TabRowDefaults.Indicator(Modifier.tabIndicatorOffset(tabPositions[pagerState.currentPage]))
+        },
+        divider = {}
+    ) {
+        tabs.forEachIndexed { index, title ->
+            Tab(
+                selected = pagerState.currentPage == index,
+                onClick = { onTabClicked(index) },
+                text = { Text(title) }
+            )
+        }
+    }
+}
+
+@Composable
+fun TabbedPagerAlt(
+    modifier: Modifier = Modifier,
+    pagerState: PagerState,
+    tabs: ImmutableList<String>
+) {
+    val coroutineScope = rememberCoroutineScope()
+    val onTabClicked: (Int) -> Unit = remember {
+        { index -> coroutineScope.launch { pagerState.animateScrollToPage(index) } }
+    }
+    TabRow(
+        selectedTabIndex = pagerState.currentPage,
+        modifier = modifier,
+        containerColor = colorResource(AppColors.primary),
+        indicator = { tabPositions ->
+            TabRowDefaults.Indicator(Modifier.tabIndicatorOffset(tabPositions[pagerState.currentPage]))
+        },
+        divider = {}
+    ) {
+        tabs.forEachIndexed { index, title ->
+            Tab(
+                selected = pagerState.currentPage == index,
+                onClick = { onTabClicked(index) },
+                text = { Text(title) }
+            )
+        }
+    }
+}
+
+/**
+ * Sets the colors of the system bars and applies the app theme to [content].
+ */
+@Composable
+fun SystemBarsTheme(content: @Composable () -> Unit) {
+    // A dialog has its own window; otherwise the window of the hosting activity is used.
+    val window = (LocalView.current.parent as? DialogWindowProvider)?.window ?: run {
+        // Walks down through ContextWrapper layers until an Activity is found. If none is found,
+        // window ends up null.
+        var context: Context = LocalView.current.context
+        while (context !is Activity && context is ContextWrapper) {
+            context = context.baseContext
+        }
+        (context as? Activity)?.window
+    }
+    val view = LocalView.current
+    // Keyed on view and window, so a new controller is built only when either of them changes.
+    val systemUiController = remember(view, window) { AndroidSystemUiController(view, window) }
+    // SideEffect runs after every successful composition, so the white bars with dark icons are
+    // applied again each time.
+    SideEffect {
+        systemUiController.setSystemBarsColor(color = Color.White, darkIcons = true)
+    }
+    MaterialTheme(
+        colorScheme = lightColorScheme(
+            background = colorResource(AppColors.background),
+            outlineVariant = colorResource(AppColors.secondary),
+            primary = colorResource(AppColors.primary),
+            error = colorResource(AppColors.error)
+        ),
+        shapes = AppShapes,
+        typography = AppTypography,
+        content = content
+    )
+}
+
+
+@Composable
+fun DropdownField(
+    modifier: Modifier = Modifier,
+    expanded: Boolean,
+    onExpandedChange: (Boolean) -> Unit,
+    onTextChange: (String) -> Unit = {},
+    text: String,
+    label: String = "",
+    readOnly: Boolean = true,
+    isEnabled: Boolean = true,
+    trailingIcon: @Composable (() -> Unit)? = null,
+    dropDownMenuContent: @Composable (ColumnScope.() -> Unit)
+) {
+    DropdownBox(
+        expanded = expanded,
+        onExpandedChange = { if (isEnabled) onExpandedChange(it) },
+        modifier = modifier
+    ) {
+        DropdownTextField(
+            text = text,
+            onTextChange = onTextChange,
+            label = label,
+            readOnly = readOnly,
+            isEnabled = isEnabled,
+            expanded = expanded,
+            trailingIcon = trailingIcon
+        )
+        DropdownMenu(
+            expanded = expanded,
+            onDismissRequest = { onExpandedChange(false) },
+            content = dropDownMenuContent
+        )
+    }
+}
+
+@Composable
+fun MenuItemRow(
+    icon: Int,
+    title: String,
+    isChecked: Boolean = false,
+    onMenuItemClicked: () -> Unit,
+    onCheckedChange: ((Boolean) -> Unit)? = null
+) {
+    Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .clickable(onClick = onMenuItemClicked)
+            .padding(horizontal = Dimens.medium, vertical = 12.dp),
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        Image(painter = painterResource(icon), contentDescription = title)
+        Text(
+            text = title,
+            modifier = Modifier
+                .padding(start = Dimens.medium)
+                .weight(1f),
+            color = colorResource(AppColors.textPrimary),
+            style = MaterialTheme.typography.bodyLarge
+        )
+        // The switch appears only when a callback is given. A click on the row still calls
+        // onMenuItemClicked, separately from the switch.
+        if (onCheckedChange != null) {
+            AppSwitch(checked = isChecked, onCheckedChange = onCheckedChange)
+        }
+    }
+}
+
+@Composable
+fun DetailRoute(
+    navController: NavController,
+    productId: String?,
+    title: String?
+) {
+    val viewModel: ItemViewModel = koinViewModel(parameters = { parametersOf(productId, title) })
+    val state by viewModel.state.collectAsState()
+    // As on the other routes, navigation is handled here and DetailScaffold receives only state
+    // and events.
+    CollectNavigationEvents(viewModel.navigationEvents, navController)
+    DetailScaffold(state, viewModel::onEvent)
+}
+
+@Composable
+fun DetailScaffold(
+    state: ItemState,
+    onEvent: (ItemEvent) -> Unit
+) {
+    Scaffold(
+        topBar = {
+            ItemTopBar(onEvent = onEvent)
+        }
+    ) { paddingValues ->
+        ItemContent(state = state, contentPadding = paddingValues)
+    }
+}
+
+@Composable
+fun VerificationCodeScreen(
+    code: String,
+    error: UiText? = null,
+    onCodeValueChanged: (String) -> Unit,
+    secondsLeft: Int,
+    pagerState: PagerState,
+    pageIndex: Int,
+    isContinueEnabled: Boolean,
+    startTimer: () -> Unit,
+    onContinueClicked: () -> Unit
+) {
+    val focusRequester = remember { FocusRequester() }
+    // rememberSaveable keeps the flag across recreation, so the progress bar does not fall back to
+    // a quarter.
+    var isTimerStarted by rememberSaveable { mutableStateOf(false) }
+    // An effect keyed on a constant runs once each time this enters composition, and every such
+    // run starts the timer.
+    LaunchedEffect(true) {
+        startTimer()
+        isTimerStarted = true
+    }
+    // derivedStateOf limits recomposition to moments when the comparison flips, not to every page
+    // change.
+    val isCurrentPage by remember { derivedStateOf { pagerState.currentPage == pageIndex } }
+    // Focus is requested each time this page becomes the current one.
+    LaunchedEffect(isCurrentPage) {
+        if (isCurrentPage) {
+            focusRequester.requestFocus()
+        }
+    }
+    // Animates from 0.25 to 0.5 over 600 ms once the timer has started.
+    val progress by animateFloatAsState(
+        targetValue = if (isTimerStarted) 0.5f else 0.25f,
+        animationSpec = tween(durationMillis = 600),
+        label = ""
+    )
+
+    Column {
+        Text(
+            text = stringResource(AppStrings.codeTitle),
+            modifier = Modifier.padding(top = Dimens.large),
+            style = MaterialTheme.typography.titleMedium
+        )
+        LinearProgressIndicator(
+            progress = progress,
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(vertical = Dimens.small)
+                .height(2.dp),
+            color = colorResource(AppColors.secondary)
+        )
+        Text(
+            text = stringResource(AppStrings.codeDescription),
+            modifier = Modifier.padding(bottom = Dimens.medium),
+            style = MaterialTheme.typography.bodyMedium
+        )
+        AppTextField(
+            modifier = Modifier
+                .padding(top = Dimens.medium)
+                .focusRequester(focusRequester),
+            value = code,
+            onValueChange = { onCodeValueChanged(it) },
+            imeAction = ImeAction.Next,
+            keyboardType = KeyboardType.Decimal,
+            visualTransformation = VisualTransformation.None,
+            error = error
+        )
+        // The countdown is shown only while secondsLeft is positive. At zero or below, the resend
+        // text replaces it.
+        if (secondsLeft > 0) {
+            Row(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(top = Dimens.medium),
+                horizontalArrangement = Arrangement.Center,
+                verticalAlignment = Alignment.CenterVertically
+            ) {
+                Text(
+                    text = stringResource(AppStrings.resendCodeIn),
+                    color = colorResource(AppColors.textSecondary),
+                    style = MaterialTheme.typography.titleSmall
+                )
+                // The minutes part is always "00", so this display is meant for counts under one
+                // minute.
+                Text(
+                    text = "00:" + formatTwoDigits(secondsLeft),
+                    modifier = Modifier.padding(start = Dimens.tiny),
+                    color = colorResource(AppColors.primary),
+                    style = MaterialTheme.typography.titleSmall
+                )
+            }
+        } else {
+            Text(
+                text = stringResource(AppStrings.resendCode),
+                modifier = Modifier
+                    .padding(top = Dimens.medium)
+                    .align(Alignment.CenterHorizontally),
+                color = colorResource(AppColors.primary),
+                style = MaterialTheme.typography.titleSmall
+            )
+        }
+
+        ContinueButton(isEnabled = isContinueEnabled, onClick = onContinueClicked)
+    }
+}
+
+@Composable
+fun PremiumBenefits(
+    modifier: Modifier = Modifier,
+    title: String,
+    advantages: ImmutableList<String>,
+    onStartFreeTrialClicked: () -> Unit
+) {
+    Column(
+        modifier = modifier.padding(horizontal = Dimens.large),
+        verticalArrangement = Arrangement.Center
+    ) {
+        Image(
+            painter = painterResource(R.drawable.ic_crown),
+            contentDescription = null,
+            modifier = Modifier.align(Alignment.CenterHorizontally)
+        )
+        Text(
+            text = title,
+            modifier = Modifier
+                .align(Alignment.CenterHorizontally)
+                .padding(top = Dimens.small),
+            style = MaterialTheme.typography.labelSmall
+        )
+
+        advantages.forEach { advantage ->
+            Row(
+                modifier = Modifier.padding(top = Dimens.normal),
+                verticalAlignment = Alignment.Top
+            ) {
+                Image(
+                    painter = painterResource(R.drawable.ic_tick),
+                    contentDescription = null,
+                    modifier = Modifier.padding(top = Dimens.tiny)
+                )
+                Text(
+                    text = advantage,
+                    modifier = Modifier.padding(start = Dimens.medium),
+                    style = MaterialTheme.typography.bodyMedium
+                )
+            }
+        }
+
+        SecondaryButton(
+            onClick = onStartFreeTrialClicked,
+            modifier = Modifier
+                .align(Alignment.CenterHorizontally)
+                .padding(top = Dimens.medium)
+        ) {
+            Text(text = "Start")
+        }
+    }
+}
+
+@Composable
+fun ProductSummary(
+    totalPieces: Double,
+    totalKilograms: Double,
+    totalLiters: Double,
+    totalMeters: Double,
+    isPeriodSheetVisible: Boolean,
+    selectedTimePeriod: DatePeriod,
+    totalPrice: Double,
+    isPriceVisible: Boolean,
+    currency: Currency,
+    products: ImmutableList<ProductTotal>,
+    onEvent: (AddScreenEvent) -> Unit,
+    onTimePeriodEvent: (PeriodSelectionEvent) -> Unit
+) {
+    // OnScreenOpened is sent once each time this enters composition.
+    LaunchedEffect(true) {
+        onEvent(AddScreenEvent.OnScreenOpened)
+    }
+    val sheetState = rememberSheetState()
+    // Only the units that have a positive total are shown.
+    val units = remember(totalPieces, totalKilograms, totalLiters, totalMeters) {
+        mutableStateOf(
+            mapOf(
+                MeasureUnit.PIECES to totalPieces,
+                MeasureUnit.KILOGRAMS to totalKilograms,
+                MeasureUnit.LITERS to totalLiters,
+                MeasureUnit.METERS to totalMeters
+            ).filter { it.value > 0.0 }
+        )
+    }
+    // When the sheet closes, the picker is told first and then the screen.
+    SheetStateHandler(sheetState) { _ ->
+        onTimePeriodEvent(PeriodSelectionEvent.OnDismiss)
+        onEvent(AddScreenEvent.OnPeriodSheetClosed)
+    }
+    if (isPeriodSheetVisible) {
+        PeriodPickerSheet(
+            onDismissRequest = { onTimePeriodEvent(PeriodSelectionEvent.OnDismiss) },
+            sheetStateProvider = { sheetState },
+            onPeriodSelected = { onTimePeriodEvent(PeriodSelectionEvent.OnPeriodSelected(it)) },
+            selectedTimePeriod = selectedTimePeriod,
+            onApplyClicked = { onEvent(AddScreenEvent.OnPeriodApplied) }
+        )
+    }
+    LazyColumn(modifier = Modifier.fillMaxSize()) {
+        item {
+            SummaryHeader(
+                selectedTimePeriod = selectedTimePeriod,
+                onTimePeriodEvent = onTimePeriodEvent,
+                totalPrice = totalPrice,
+                currency = currency,
+                unitTotals = units.value,
+                isPriceVisible = isPriceVisible,
+                onEvent = onEvent
+            )
+        }
+        items(products) { product ->
+            ProductSummaryRow(product = product, currency = currency, onEvent = onEvent)
+        }
+    }
+}
+
+fun createDatabaseQuery(
+    version: Int,
+    queriesFactory: Array<String>?,
+    driver: Resource,
+    logAdapter: String?,
+    jsonAdapter: String?,
+    authRepository: String?,
+    isLaunched: ((String) -> Unit)?
+): DatabaseQuery {
+    return DatabaseQuery(
+        version,
+        queriesFactory,
+        driver,
+        logAdapter,
+        jsonAdapter,
+        authRepository,
+        isLaunched
+    )
+}
+
+
+
+@Composable
+fun AmountDialog(
+    amount: String,
+    error: UiText?,
+    onAmountChanged: (String) -> Unit,
+    onDismissRequest: () -> Unit,
+    onConfirmButtonClicked: () -> Unit,
+    onDeleteClicked: () -> Unit
+) {
+    val focusRequester = remember { FocusRequester() }
+    // The initial amount is passed through onAmountChanged once, as if it had been typed.
+    LaunchedEffect(true) {
+        onAmountChanged(amount)
+    }
+    Dialog(onDismissRequest = onDismissRequest) {
+        Column {
+            TextField(
+                value = amount,
+                onValueChange = { onAmountChanged(it) },
+                modifier = Modifier.focusRequester(focusRequester),
+                isError = error != null
+            )
+            Row {
+                TextButton(
+                    onClick = onDeleteClicked
+                ) {
+                    Text(text = "Delete")
+                }
+                TextButton(
+                    onClick = onDismissRequest
+                ) {
+                    Text(text = "Cancel")
+                }
+                TextButton(
+                    onClick = onConfirmButtonClicked
+                ) {
+                    Text(text = "OK")
+                }
+            }
+        }
+    }
+}
+
+@Composable
+fun SnackbarRoute(
+    navController: NavController,
+    showSnackbarMessage: suspend (String) -> Unit
+) {
+    val viewModel: PaywallViewModel = koinInject()
+    val state by viewModel.state.collectAsState()
+    // The list state is created here because both the event handler and the content use this same
+    // instance.
+    val listState = rememberLazyListState()
+    val uriHandler = LocalUriHandler.current
+    val context = LocalContext.current
+
+    CollectEvents(viewModel.events) { event ->
+        handlePaywallEvent(event, context, viewModel, uriHandler, listState)
+    }
+    CollectNavigationEvents(viewModel.navigationEvents, navController, showSnackbarMessage)
+    StateContent(state, listState, viewModel::onEvent, viewModel::onCommonEvent)
+}
+
+
+@Composable
+fun StateContent(
+    state: SubscriptionState,
+    listState: LazyListState,
+    onEvent: (PaywallEvent) -> Unit,
+    onCommonEvent: (CommonEvent) -> Unit
+) {
+    // isPurchaseSuccessful has three states. null means there is no result yet, and no result
+    // dialog is shown.
+    when (state.isPurchaseSuccessful) {
+        true -> PurchaseSuccessDialog(
+            onDismissRequest = { onEvent(PaywallEvent.OnSuccessDialogDismissed) }
+        )
+        false -> PurchaseFailedDialog(
+            onRetryClicked = { onEvent(PaywallEvent.OnRetryClicked) },
+            onDismissRequest = { onEvent(PaywallEvent.OnFailureDialogDismissed) }
+        )
+        null -> Unit
+    }
+    // This check is independent of the purchase result, so the network error dialog can appear
+    // together with a result dialog.
+    if (state.showNetworkErrorDialog) {
+        ErrorDialog(
+            onDismissRequest = { onEvent(PaywallEvent.OnNetworkErrorDialogDismissed) },
+            message = ResourceText(AppStrings.networkError)
+        )
+    }
+
+    Scaffold(
+        topBar = {
+            PaywallTopBar(state = state, onCommonEvent = onCommonEvent)
+        }
+    ) { paddingValues ->
+        PaywallContent(state = state, listState = listState, onEvent = onEvent, contentPadding = paddingValues)
+    }
+}
+
+
+fun FileSystem.deleteRecursively(directory: Path) {
+    // A missing directory counts as already empty, and the function returns without error.
+    val children = try {
+        list(directory)
+    } catch (_: FileNotFoundException) {
+        // If the directory doesn't exist there is nothing to delete.
+        return
+    }
+
+    var exception: IOException? = null
+    // Only the entries inside directory are removed. The directory itself is not deleted.
+    for (child in children) {
+        try {
+            // Subdirectories are emptied first, because delete is called on each entry only after
+            // its contents are gone.
+            if (metadata(child).isDirectory) {
+                deleteRecursively(child)
+            }
+            // Now that the entry is empty, delete the entry.
+            delete(child)
+        } catch (e: IOException) {
+            // Keep the first thrown exception and go on with the other entries.
+            if (exception == null) {
+                exception = e
+            }
+        }
+    }
+
+    if (exception != null) {
+        // After the loop, the first failure is rethrown so the caller learns that the deletion was
+        // incomplete.
+        throw exception
+    }
+}
+
+@Composable
+fun createLightColorScheme(): ListItemColors = ListItemDefaults.colors(
+    supportingColor = colorResource(AppColors.secondary),
+    trailingIconColor = colorResource(AppColors.secondary),
+    overlineColor = colorResource(AppColors.secondary),
+    leadingIconColor = colorResource(AppColors.textPrimary),
+    disabledTrailingIconColor = colorResource(AppColors.textPrimary),
+    headlineColor = colorResource(AppColors.textPrimary),
+    containerColor = colorResource(AppColors.textPrimary),
+    disabledHeadlineColor = colorResource(AppColors.textPrimary),
+    disabledLeadingIconColor = colorResource(AppColors.textPrimary)
+)
+
+@Composable
+fun createTextFieldColors(): ButtonColors = ButtonDefaults.buttonColors(
+    containerColor = colorResource(AppColors.textPrimary),
+    disabledContentColor = colorResource(AppColors.textPrimary),
+    disabledContainerColor = colorResource(AppColors.textPrimary),
+    contentColor = colorResource(AppColors.textPrimary)
+)
+
+/**
+ * Part of the amount that doesn't fill a whole pack; zero unless packs hold more than one item.
+ */
+fun Double.remainderOf(value: Long): Decimal {
+    // The remainder is kept only when a pack holds more than one item. For value 1, 0 or a
+    // negative number, the result is always Decimal.ZERO, even though the string is still
+    // computed.
+    val remainder = computeRemainder(value).parseDecimal().takeIf { value > 1L }
+    return remainder ?: Decimal.ZERO
+}
+
+/**
+ * Turns the decimal text of the double into a BigDecimal, so 2.3 stays exactly 2.3 instead of its
+ * binary expansion. Example: 7.5 with value 2 gives "1.5". A zero divisor returns "0" early
+ * because BigDecimal.remainder throws on zero. Anything else that fails, such as the text of NaN
+ * or Infinity, also yields "0".
+ */
+fun Double.computeRemainder(value: Long): String {
+    if (value == 0L) {
+        return "0"
+    }
+    val dividend = BigDecimal(toString())
+    val divisor = BigDecimal.valueOf(value)
+    return try {
+        dividend.remainder(divisor).toString()
+    } catch (_: Exception) {
+        "0"
+    }
+}

@@ -1,0 +1,62 @@
+package app.value;
+
+import app.async.AsyncGetter;
+
+import ay.l_2;
+import rx.d_2;
+
+public final class AsyncValue implements ValueHolder {
+
+    public final l_2 function;
+
+    @Override
+    public Object getValue() {
+        // A synchronous read is always refused; the value can only be reached through await.
+        throw new IllegalStateException("The driver used with SQLDelight is asynchronous, so SQLDelight should be configured for\n" +
+                "asynchronous usage:\n" +
+                "\n" +
+                "sqldelight {\n" +
+                "  databases {\n" +
+                "    MyDatabase {\n" +
+                "      generateAsync = true\n" +
+                "    }\n" +
+                "  }\n" +
+                "}");
+    }
+
+    public AsyncValue(AsyncGetter function) {
+        super();
+        this.function = function;
+    }
+
+
+
+    @Override
+    public Object await(d_2 continuation) {
+        // The continuation is passed to the getter, so the result may arrive later.
+        return function.invoke(continuation);
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof AsyncValue && xv.a_2.f(function, ((AsyncValue) other).function);
+    }
+
+
+    @Override
+    public int hashCode() {
+        // Equality and hash depend only on the getter.
+        return function.hashCode();
+    }
+
+
+    @Override
+    public String toString() {
+        return "AsyncValue(getter=" + function + ")";
+
+    }
+
+
+
+
+}

@@ -1,0 +1,18 @@
+package auth;
+
+import app.flow3.FormViewModel;
+import app.items2.ItemRepository;
+
+public final class ForgotPasswordViewModel extends FormViewModel {
+
+    public final ItemRepository store;
+
+    public ForgotPasswordViewModel( ItemRepository store) {
+        this.store = store;
+    }
+
+    @Override
+    public final Object initialState() {
+        return new ForgotPasswordState();
+    }
+}

@@ -1,0 +1,67 @@
+package auth.requests;
+
+import kotlinx.serialization.Serializable;
+
+import app.util.Asserts;
+
+import xv.a_2;
+
+/**
+ * Password change payload. Both fields are required in the serialized form.
+ */
+@Serializable
+public final class ModifyPasswordRequest {
+    public static final ModifyPasswordRequestCompanion Companion = new ModifyPasswordRequestCompanion();
+    public final String password;
+    public final String passwordConfirmation;
+
+    public ModifyPasswordRequest(int seenFields, String password, String passwordConfirmation) {
+        // Mask 3 covers bits 0 and 1. For example, seenFields 1 (confirmation absent) fails, so no
+        // instance is built.
+        if (3 != (seenFields & 3)) {
+            // reports the missing required fields
+            a_2.K(seenFields, 3, ModifyPasswordRequestSerializer.descriptor);
+            throw null;
+        }
+        this.password = password;
+        this.passwordConfirmation = passwordConfirmation;
+    }
+
+    public ModifyPasswordRequest(String password, String passwordConfirmation) {
+        a_2.m(password, "password");
+        a_2.m(passwordConfirmation, "passwordConfirmation");
+        this.password = password;
+        this.passwordConfirmation = passwordConfirmation;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof ModifyPasswordRequest)) {
+            return false;
+        }
+        ModifyPasswordRequest modifyPasswordRequest = (ModifyPasswordRequest) other;
+        if (!a_2.f(this.password, modifyPasswordRequest.password)) {
+            return false;
+        }
+        return a_2.f(this.passwordConfirmation, modifyPasswordRequest.passwordConfirmation);
+    }
+
+    @Override
+    public final int hashCode() {
+        // Example: with field hashes 1 and 2, the result is 1*31+2 = 33. Swapping the fields
+        // changes the hash.
+        return (this.password.hashCode() * 31) + this.passwordConfirmation.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder sb = new StringBuilder();
+        sb.append("ModifyPasswordRequest(password=");
+        sb.append(this.password);
+        sb.append(", passwordConfirmation=");
+        return Asserts.appendAndClose(sb, this.passwordConfirmation, ")");
+    }
+}

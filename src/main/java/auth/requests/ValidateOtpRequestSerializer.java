@@ -1,0 +1,104 @@
+package auth.requests;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+
+import kotlinx.serialization.descriptors.SerialDescriptor;
+
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+
+import app.ui9.EmptySerializers;
+import app.ui9.StructuredEncoder;
+
+import xv.a_2;
+
+/**
+ * Serializer for ValidateOtpRequest, with two required string elements, "phone" and "code".
+ */
+public final class ValidateOtpRequestSerializer implements GeneratedSerializer {
+    public static final ValidateOtpRequestSerializer Instance;
+    public static final PluginGeneratedSerialDescriptor descriptor;
+
+    static {
+        ValidateOtpRequestSerializer validateOtpRequestSerializer = new ValidateOtpRequestSerializer();
+        Instance = validateOtpRequestSerializer;
+        // The count 2 must match the addElement calls below. Each element's index is its call
+        // position.
+        PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.dalsadex.domain.auth.models.registration.ValidateOtpRequest", validateOtpRequestSerializer, 2);
+        // false marks each element as required, so input missing either fails in the
+        // ValidateOtpRequest constructor.
+        serialDescriptor.addElement("phone", false);
+        serialDescriptor.addElement("code", false);
+        descriptor = serialDescriptor;
+    }
+
+    @Override
+    public final KSerializer[] childSerializers() {
+        // One serializer per element, in index order.
+        return new KSerializer[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE};
+    }
+
+    @Override
+    public final Object deserialize(Decoder decoder) {
+        a_2.m(decoder, "decoder");
+        PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
+        CompositeDecoder composite = decoder.beginStructure(serialDescriptor);
+        composite.decodeSequentially();
+        String phone = null;
+        String code = null;
+        int seenFields = 0;
+        boolean shouldDecode = true;
+        while (shouldDecode) {
+            int index = composite.decodeElementIndex(serialDescriptor);
+            if (index == -1) {
+                shouldDecode = false;
+            } else if (index != 0) {
+                // Any index other than -1, 0 or 1 is rejected.
+                if (index != 1) {
+                    throw new UnknownFieldException(index);
+                }
+                code = composite.decodeStringElement(serialDescriptor, 1);
+                // phone sets bit value 1 and code sets 2, so a complete input gives 3. A missing
+                // code leaves 1. A repeated key keeps its last value.
+                seenFields |= 2;
+            } else {
+                phone = composite.decodeStringElement(serialDescriptor, 0);
+                seenFields |= 1;
+            }
+        }
+        composite.endStructure(serialDescriptor);
+        return new ValidateOtpRequest(seenFields, phone, code);
+    }
+
+    @Override
+    public final SerialDescriptor getDescriptor() {
+        return descriptor;
+    }
+
+    @Override
+    public final void serialize(Encoder encoder, Object value) {
+        ValidateOtpRequest validateOtpRequest = (ValidateOtpRequest) value;
+        a_2.m(encoder, "encoder");
+        a_2.m(validateOtpRequest, "value");
+        PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
+        CompositeEncoder composite = encoder.beginStructure(serialDescriptor);
+        // beginStructure must return a StructuredEncoder, or this cast throws ClassCastException.
+        StructuredEncoder structuredEncoder = (StructuredEncoder) composite;
+        // Both fields are always written, in index order.
+        structuredEncoder.encodeStringElement(serialDescriptor, 0, validateOtpRequest.phone);
+        structuredEncoder.encodeStringElement(serialDescriptor, 1, validateOtpRequest.code);
+        composite.endStructure(serialDescriptor);
+    }
+
+    @Override
+    public final KSerializer[] typeParametersSerializers() {
+        return EmptySerializers.EMPTY;
+    }
+}

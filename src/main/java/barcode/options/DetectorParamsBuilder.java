@@ -1,0 +1,9 @@
+package barcode.options;
+
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.k0_2;
+
+public final class DetectorParamsBuilder extends k0_2 {
+    public DetectorParamsBuilder() {
+        super(DetectorParams.getDefaultInstance());
+    }
+}

@@ -1,0 +1,219 @@
+package catalog.db
+
+import app.category.CategoryWithProducts
+import app.category.ProductCategory
+import app.db.AppDatabase
+import app.persistence.withTransaction
+import app.time.currentTime
+import categories.Category
+import categories.toDomainModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import java.util.ArrayList
+import java.util.UUID
+
+class CategoryRepositoryImpl(
+    private val context: AppDatabase
+) : CategoryRepository {
+
+    private val queries = context.storeQueries
+    private val transactions = context.syncQueries
+
+    override suspend fun insertCategories(
+        categories: ArrayList<Category>
+    ): Result<Unit> = withContext(Dispatchers.IO) {
+        runCatching {
+            // Each category is written in its own transaction, so when one insert throws, the
+            // categories before it stay stored and the rest are skipped; an empty list writes
+            // nothing.
+            categories.forEach { category ->
+                queries.transaction {
+                    // A stored creation time is kept, and only a missing one becomes now;
+                    // updatedAt is always the write time and syncedAt is written as null.
+                    val createdAt = category.createdAt ?: currentTime()
+
+                    queries.insertCategory(
+                        id = category.id,
+                        name = category.name,
+                        parentCategoryId = category.parentCategoryId,
+                        createdAt = createdAt,
+                        updatedAt = currentTime(),
+                        deletedAt = category.deletedAt,
+                        syncedAt = null
+                    )
+                }
+            }
+        }
+    }
+
+    override suspend fun getCategoryEntity(id: UUID): Result<Category?> =
+        withContext(Dispatchers.IO) {
+            runCatching {
+                queries.getCategoryById(id)
+                    .executeAsOneOrNull()
+                    ?.toDomainModel()
+            }
+        }
+
+    override suspend fun getCategoriesToSynchronize(): Result<List<CategoryWithProducts>> =
+        withContext(Dispatchers.IO) {
+            runCatching {
+                // Product links are read with one extra query per category, so N categories cost N
+                // + 1 queries.
+                queries.getCategoriesToSynchronize().executeAsList().map { entity ->
+                    CategoryWithProducts(
+                        category = entity.toDomainModel(),
+                        productCategories = withContext(Dispatchers.IO) {
+                            transactions.getProductCategoriesByCategory(entity.id)
+                                .executeAsList()
+                                .map { it.toDomainModel() }
+                        }
+                    )
+                }
+            }
+        }
+
+    override suspend fun upsertCategories(
+        items: List<CategoryWithProducts>
+    ): Result<Unit> = withContext(
+        Dispatchers.IO) {
+        runCatching {
+            // One timestamp is taken for the whole batch, so every category written in this call
+            // gets the same updatedAt.
+            val now = currentTime()
+
+            // Category rows and their product links are written inside one transaction block.
+            context.withTransaction {
+                items.forEach { item ->
+                    val category = item.category
+                    val categoryId = category.id
+                    // Categories without a creation time take the batch timestamp, so createdAt
+                    // equals updatedAt for them.
+                    val timestamp = category.createdAt ?: now
+                    queries.upsertCategory(
+                        name = category.name,
+                        parentCategoryId = category.parentCategoryId,
+                        updatedAt = now,
+                        deletedAt = category.deletedAt,
+                        categoryId = categoryId,
+                        createdAt = timestamp
+                    )
+                    // The outcome of the product link update is not checked
+                    updateCategories(item.productCategories)
+                }
+            }
+        }
+    }
+
+    override suspend fun updateCategories(
+        items: List<ProductCategory>
+    ): Result<Unit> = withContext(Dispatchers.IO) {
+        runCatching {
+            // All links in the batch share one updatedAt value.
+            val now = currentTime()
+
+            context.withTransaction {
+                items.forEach { item ->
+                    transactions.upsertProductCategory(
+                        productId = item.productId,
+                        categoryId = item.categoryId,
+                        updatedAt = now
+                    )
+                }
+            }
+        }
+    }
+
+    /**
+     * No transaction wraps this pass, so links deleted before a failure stay deleted.
+     */
+    override suspend fun clearCategories(): Result<Unit> = withContext(Dispatchers.IO) {
+        runCatching {
+            // Get all parent categories once
+            val parentCategories = queries.getParentCategories()
+                .executeAsList()
+                .associateBy { it.id }
+
+            // Get all categories and their products
+            queries.getCategories().executeAsList().forEach { category ->
+                // Get products for this category
+                queries.getCategoryProducts(category.id).executeAsList().forEach { product ->
+                    queries.deleteProductCategory(
+                        productId = product.productId,
+                        categoryId = category.id
+                    )
+                }
+
+                // The row is written again with its stored timestamps and syncedAt set to null.
+                queries.insertCategory(
+                    id = category.id,
+                    name = category.name,
+                    parentCategoryId = category.parentCategoryId,
+                    createdAt = category.createdAt,
+                    updatedAt = category.updatedAt,
+                    deletedAt = category.deletedAt,
+                    syncedAt = null
+                )
+
+                category.parentCategoryId?.let { parentId ->
+                    parentCategories[parentId]?.let {
+                        queries.insertCategory(
+                            id = category.id,
+                            name = category.name,
+                            parentCategoryId = category.parentCategoryId,
+                            createdAt = category.createdAt,
+                            updatedAt = category.updatedAt,
+                            deletedAt = category.deletedAt,
+                            syncedAt = null
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+    override suspend fun getCategory(id: UUID): Result<Category?> =
+        withContext(Dispatchers.IO) {
+            runCatching {
+                // Returns a success holding null when no row has this id.
+                queries.getCategoryById(id)
+                    .executeAsOneOrNull()
+                    ?.toDomainModel()
+            }
+        }
+
+    override suspend fun deleteCategories(ids: Set<UUID>): Result<Unit> =
+        withContext(Dispatchers.IO) {
+            runCatching {
+                context.withTransaction {
+                    // An empty set opens the transaction but writes nothing.
+                    ids.forEach {
+                        // Rows are only marked deleted and kept; currentTime() is read per id, so
+                        // ids in one call can get different deletedAt values.
+                        queries.softDeleteCategory(
+                            deletedAt = currentTime(),
+                            syncedAt = null,
+                            id = it
+                        )
+                    }
+                }
+            }
+        }
+
+    override suspend fun deleteCategory(id: UUID): Result<List<Category>> =
+        withContext(Dispatchers.IO) {
+            runCatching {
+                queries.getCategoriesByProduct(id).executeAsList().map { it.toDomainModel() }
+            }
+        }
+
+    override suspend fun moveCategory(productId: UUID, categoryId: UUID): Result<Unit> =
+        withContext(Dispatchers.IO) {
+            runCatching {
+                queries.deleteProductCategory(
+                    categoryId = categoryId,
+                    productId = productId
+                )
+            }
+        }
+}

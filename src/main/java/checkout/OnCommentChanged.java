@@ -1,0 +1,31 @@
+package checkout;
+
+public final class OnCommentChanged implements OrderFormEvent {
+    public final String value;
+
+    public OnCommentChanged(String value) {
+        xv.a_2.m(value, "value");
+        this.value = value;
+    }
+
+    public final String getValue() { return value; }
+
+    /**
+     * Compared by exact text, case and whitespace included, so " ab" and "ab" are different
+     * events.
+     */
+    public boolean equals(Object other) {
+        if (this == other) return true;
+        if (!(other instanceof OnCommentChanged)) return false;
+        OnCommentChanged that = (OnCommentChanged) other;
+        return xv.a_2.f(value, that.value);
+    }
+
+    public int hashCode() {
+        return value.hashCode();
+    }
+
+    public String toString() {
+        return "OnCommentChanged(value=" + value + ")";
+    }
+}

@@ -1,0 +1,59 @@
+package com.dalsadex.android
+
+import android.app.Application
+import android.app.NotificationManager
+import android.os.Build
+import app.ads2.CompatApi
+import app.loader.AppLoader
+import logging.FileLogger
+import app.ui.AppSessionHolder
+import app.ui9.StringResources
+import app.ui.resolveResString
+import com.qonversion.android.sdk.Qonversion
+import com.qonversion.android.sdk.QonversionConfig
+import com.qonversion.android.sdk.dto.QEnvironment
+import com.qonversion.android.sdk.dto.QLaunchMode
+import com.qonversion.android.sdk.dto.entitlements.QEntitlementsCacheLifetime
+import events.SessionStorage
+import events.SessionTracker
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import timber.log.Timber
+
+class DalsadexApplication : Application(), AppLoader {
+    override fun onCreate() {
+        super.onCreate()
+
+        // Planted first so the steps below can already log to the file.
+        Timber.plant(FileLogger(applicationContext))
+
+        AppSessionHolder.session = SessionTracker(SessionStorage(applicationContext))
+
+        // Targets the Production environment and caches entitlements for a month.
+        val config = QonversionConfig.Builder(
+            context = this,
+            projectKey = "YOUR_QONVERSION_PROJECT_KEY",
+            launchMode = QLaunchMode.SubscriptionManagement
+        )
+            .setEnvironment(QEnvironment.Production)
+            .setEntitlementsCacheLifetime(QEntitlementsCacheLifetime.Month)
+            .build()
+
+        Qonversion.initialize(config)
+
+        startKoin {
+            androidContext(this@DalsadexApplication)
+        }
+
+        // Notification channels exist only from API 26 (O); older versions skip this block.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            val manager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
+            CompatApi.prepareChannels()
+            val channel = CompatApi.createReminderChannel(
+                resolveResString(this, StringResources.shopping_reminder)
+            )
+            // Registering an existing channel ID again on later launches creates no duplicate.
+            manager.createNotificationChannel(channel)
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package dates;
+
+import datetime.LocalDateRange;
+
+import java.time.LocalDate;
+
+import runtime.Intrinsics;
+
+public abstract class DateRange {
+
+    // From 15 March 1980 to 15 January, twenty years after today.
+    public static final LocalDateRange range;
+
+    static {
+        LocalDate.now().getYear();
+        LocalDate start = LocalDate.of(1980, 3, 15);
+        // Computed once, when the class loads, so the end date stays fixed for the life of the
+        // process.
+        LocalDate end = LocalDate.now().plusYears(20L).withMonth(1).withDayOfMonth(15);
+        Intrinsics.checkNotNullParameter(start, "<this>");
+        Intrinsics.checkNotNullParameter(end, "that");
+        range = new LocalDateRange(start, end);
+    }
+}

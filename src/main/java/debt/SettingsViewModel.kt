@@ -1,0 +1,86 @@
+package debt
+
+import app.coroutines.steps.RepositoryFacade
+import androidx.compose.runtime.mutableStateOf
+import orders.suspend.ProductApiRepository
+import app.currency2.CurrencyDefaults
+import app.coroutine.state.CredentialResolver
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import app.payment2.DebtNotebook
+import app.permissions.Permission
+import rates.RateProvider
+import app.flow3.FormViewModel
+
+class SettingsViewModel(
+    private val repository: ProductApiRepository,
+    private val preferences: CredentialResolver,
+    private val syncClient: RepositoryFacade,
+) : FormViewModel<DebtNotebookState>() {
+
+    override val initialState: DebtNotebookState
+        get() = DebtNotebookState(
+            DebtNotebook(0.0, 0.0, 0L, 0.0, 0.0, RateProvider(a10.f_2.b)),
+            1,
+            CurrencyDefaults,
+            true,
+            null,
+            null,
+            null,
+        )
+
+    private var refreshJob: Job? = null
+    private val uiState = mutableStateOf<String?>(null)
+
+    init {
+        // Rights are loaded first; the notebook and currency only when both sections may be seen
+        scope.launch {
+            // Awaiting here makes the rights check below read the state that refreshState has just
+            // written.
+            async {
+                refreshState()
+            }.await()
+            // The flags are nullable, so comparing with true treats null as not granted.
+            if (state.value.canSeeDebtNotebook == true && state.value.canSeeFinanceSection == true) {
+                // Cancelling first keeps at most one debt load from this job running.
+                refreshJob?.cancel()
+                refreshJob = scope.launch {
+                    loadDebts()
+                }
+                scope.launch {
+                    loadCurrency()
+                }
+            }
+        }
+    }
+
+    private suspend fun refreshState() {
+        mutableState.update { it.copy(isRightsLoading = true) }
+        // A failed status fetch leaves marketInfo null rather than throwing.
+        val marketInfo = syncClient.fetchStatus().getOrNull()
+        mutableState.update {
+            it.copy(
+                canCreateDebts = hasPermission(marketInfo, Permission.ALLOW_CREATE_DEBTS),
+                canSeeFinanceSection = hasPermission(marketInfo, Permission.SEE_FINANCE_SECTION),
+                canSeeDebtNotebook = hasPermission(marketInfo, Permission.SEE_DEBT_NOTEBOOK),
+            )
+        }
+        // Reached after both success and failure of the fetch, so the loading flag clears either
+        // way.
+        mutableState.update { it.copy(isRightsLoading = false) }
+    }
+
+    private suspend fun loadDebts() {
+        // Only a successful fetch replaces the notebook; on failure the previous one stays.
+        repository.fetchPage(state.value.page, uiState.value)
+            .onSuccess { notebook ->
+                mutableState.update { it.copy(debtNotebook = notebook) }
+            }
+    }
+
+    private suspend fun loadCurrency() {
+        mutableState.update { it.copy(currency = preferences.resolveEntry()) }
+    }
+}

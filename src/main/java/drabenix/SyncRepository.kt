@@ -1,0 +1,43 @@
+package drabenix
+
+import account.AccountRepository
+import base.RepositoryBase
+import expense.model.Expense
+import local.LocalSource
+import source.SourceWrapper
+import app.time.Timestamp
+
+class SyncRepository(
+    private val remoteSource: AccountRepository,
+    private val localCache: SourceWrapper,
+) : RepositoryBase() {
+
+    override val localSource: LocalSource
+        get() = localCache
+
+    override suspend fun load() = remoteSource.load()
+
+    override suspend fun loadPage(value: Timestamp, paramFlag: Int) = remoteSource.loadPage(value, paramFlag)
+
+    /**
+     * The save result is returned unchanged; the remote sync runs only when the save did not fail.
+     */
+    override suspend fun saveAndSync(offer: List<Expense>): Result<Unit> {
+        val keepAsCompanion = remoteSource.saveAll(offer)
+        if (!keepAsCompanion.isFailure) {
+            // Tell the remote side which expenses changed
+            remoteSource.syncAccounts(offer.map { it.expenseId })
+        }
+        return keepAsCompanion
+    }
+
+    /**
+     * Same order as saving: delete first, then sync the ids only if the delete did not fail.
+     */
+    override suspend fun deleteAndSync(target: List<Expense>) {
+        val callbacks = remoteSource.deleteAll(target)
+        if (!callbacks.isFailure) {
+            remoteSource.syncAccounts(target.map { it.expenseId })
+        }
+    }
+}

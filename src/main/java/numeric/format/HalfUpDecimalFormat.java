@@ -1,0 +1,20 @@
+package numeric.format;
+
+import is.a_2;
+
+import java.math.RoundingMode;
+import java.text.DecimalFormat;
+
+public final class HalfUpDecimalFormat extends a_2 implements DecimalRounding {
+   public HalfUpDecimalFormat() {
+      super(createFormat());
+   }
+
+   private static DecimalFormat createFormat() {
+      RoundingMode m = RoundingMode.HALF_UP;
+      // HALF_UP, at most two decimals, U+2212 minus: 2.125 gives "2.13", -2.125 gives "−2.13".
+      DecimalFormat format = new DecimalFormat("#.##;\u2212#.##");
+      format.setRoundingMode(m);
+      return format;
+   }
+}

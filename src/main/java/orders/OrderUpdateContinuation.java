@@ -1,0 +1,33 @@
+package orders;
+
+import java.util.UUID;
+
+import app.orders4.Product;
+
+import app.ui9.UiHelpers2;
+
+import jvm.ContinuationImpl;
+
+public final class OrderUpdateContinuation extends ContinuationImpl {
+
+    public int label; public Object result;
+
+    public String token; public Product session; public Double amount;
+
+    public UUID requestId;
+
+    public long timestamp;
+
+    public double longitude, latitude;
+
+    protected OrderUpdateContinuation() { super(null); }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        this.result = $result;
+        // Sign bit marks this frame as resuming inside uploadProductPhoto.
+        this.label |= Integer.MIN_VALUE;
+        // The value is returned as is, with no Result wrapper.
+        return UiHelpers2.uploadProductPhoto(null, null,this);
+    }
+}

@@ -1,0 +1,31 @@
+package orders.suspend;
+
+import kotlin.Result;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class FetchByCodeContinuation extends ContinuationImpl {
+    public int label;
+    public Object result;
+    public final ProductApiRepository repository;
+
+    public FetchByCodeContinuation(ProductApiRepository repository, Continuation continuation) {
+        super(continuation);
+        this.repository = repository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        this.result = object;
+        // The sign bit tells fetchByCode that it is being resumed with this continuation, so it
+        // goes on from its saved label instead of starting over.
+        this.label |= Integer.MIN_VALUE;
+        // Null is passed because a resumed call takes its state from this continuation.
+        object = this.repository.fetchByCode(null, this);
+        if (object == CoroutineSingletons.COROUTINE_SUSPENDED) {
+            return object;
+        }
+        return new Result(object);
+    }
+}

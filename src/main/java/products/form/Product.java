@@ -1,0 +1,301 @@
+package products.form;
+
+import app.time.s_2;
+
+import java.util.UUID;
+
+import models.AmountUnit;
+
+@k10.i_2
+public final class Product {
+
+    public static final ProductCompanion Companion = new ProductCompanion();
+
+    /**
+     * Fourteen slots matching the descriptor. Only slot 7 (unit) has its own entry, built from
+     * AmountUnit.values(), and ProductSerializer reads it by that index.
+     */
+    public static final k10.b_2[] typeSerializers = new k10.b_2[] {
+            null, null, null, null, null, null, null,
+            sl.x8_2.n(
+                    "com.dalsadex.presentation.products.form.models.AmountUnit",
+                    AmountUnit.values()
+            ),
+            null, null, null, null, null, null
+    };
+
+    public final UUID productId;
+    public final String model;
+    public final double amount;
+    public final long perStack;
+    public final double price;
+    public final Double purchasePrice;
+    public final String photo;
+    public final AmountUnit unit;
+    public final String barcode;
+    public final boolean isDiscountProhibited;
+    public final s_2 createdAt;
+    public final s_2 updatedAt;
+    public final s_2 deletedAt;
+    public final s_2 syncedAt;
+
+    /**
+     * Deserialization constructor: i has bit 1 << n set for each element n that was present.
+     */
+    public Product(
+            int i,
+            UUID productId,
+            String model,
+            double amount,
+            long perStack,
+            double price,
+            Double purchasePrice,
+            String photo,
+            AmountUnit unit,
+            String barcode,
+            boolean isDiscountProhibited,
+            s_2 createdAt,
+            s_2 updatedAt,
+            s_2 deletedAt,
+            s_2 syncedAt
+    ) {
+        // 927 = 1+2+4+8+16+128+256+512: id, model, amount, per_stack, price, unit, barcode and the
+        // discount flag must all be present, or construction never completes.
+        if (927 != (i & 927)) {
+            xv.a_2.K(i, 927, ProductSerializer.descriptor);
+            throw null;
+        }
+
+        this.productId = productId;
+        this.model = model;
+        this.amount = amount;
+        this.perStack = perStack;
+        this.price = price;
+
+        // An optional field whose bit is clear becomes null whatever argument was passed, so an
+        // absent key always decodes as null.
+        if ((i & 32) == 0) {
+            this.purchasePrice = null;
+        } else {
+            this.purchasePrice = purchasePrice;
+        }
+
+        if ((i & 64) == 0) {
+            this.photo = null;
+        } else {
+            this.photo = photo;
+        }
+
+        this.unit = unit;
+        this.barcode = barcode;
+        this.isDiscountProhibited = isDiscountProhibited;
+
+        if ((i & 1024) == 0) {
+            this.createdAt = null;
+        } else {
+            this.createdAt = createdAt;
+        }
+
+        if ((i & 2048) == 0) {
+            this.updatedAt = null;
+        } else {
+            this.updatedAt = updatedAt;
+        }
+
+        if ((i & 4096) == 0) {
+            this.deletedAt = null;
+        } else {
+            this.deletedAt = deletedAt;
+        }
+
+        if ((i & 8192) == 0) {
+            this.syncedAt = null;
+        } else {
+            this.syncedAt = syncedAt;
+        }
+    }
+
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        } else if (!(other instanceof Product)) {
+            return false;
+        }
+
+        Product product = (Product) other;
+
+        if (!xv.a_2.f(this.productId, product.productId)) {
+            return false;
+        } else if (!xv.a_2.f(this.model, product.model)) {
+            return false;
+        } else if (Double.compare(this.amount, product.amount) != 0) {
+            return false;
+        } else if (this.perStack != product.perStack) {
+            return false;
+        } else if (Double.compare(this.price, product.price) != 0) {
+            return false;
+        } else if (!xv.a_2.f(this.purchasePrice, product.purchasePrice)) {
+            return false;
+        } else if (!xv.a_2.f(this.photo, product.photo)) {
+            return false;
+        } else if (this.unit != product.unit) {
+            return false;
+        } else if (!xv.a_2.f(this.barcode, product.barcode)) {
+            return false;
+        } else if (this.isDiscountProhibited != product.isDiscountProhibited) {
+            return false;
+        } else if (!xv.a_2.f(this.createdAt, product.createdAt)) {
+            return false;
+        } else if (!xv.a_2.f(this.updatedAt, product.updatedAt)) {
+            return false;
+        } else if (!xv.a_2.f(this.deletedAt, product.deletedAt)) {
+            return false;
+        } else if (!xv.a_2.f(this.syncedAt, product.syncedAt)) {
+            return false;
+        }
+
+        return true;
+    }
+
+    public final int hashCode() {
+        // productId is dereferenced without a null check, so hashing needs a non-null id.
+        int result = this.productId.hashCode() * 31;
+
+        result = o7.t_2.c(this.model, result, 31);
+        result = c10.f_2.k(this.amount, result, 31);
+        result = l5.o_2.e(this.perStack, result, 31);
+        result = c10.f_2.k(this.price, result, 31);
+
+        Double purchasePrice = this.purchasePrice;
+        // From here on, each field is added and then multiplied by 31; a null field adds 0.
+        result = (result + (purchasePrice == null ? 0 : purchasePrice.hashCode())) * 31;
+
+        String photo = this.photo;
+        result = (result + (photo == null ? 0 : photo.hashCode())) * 31;
+        // unit is dereferenced directly, unlike the nullable fields around it.
+        result = (this.unit.hashCode() + result) * 31;
+
+        String barcode = this.barcode;
+        result = (result + (barcode == null ? 0 : barcode.hashCode())) * 31;
+        result = (result + (this.isDiscountProhibited ? 1 : 0)) * 31;
+
+        s_2 timestamp = this.createdAt;
+        result = (result + (timestamp == null ? 0 : timestamp.hashCode())) * 31;
+        timestamp = this.updatedAt;
+        result = (result + (timestamp == null ? 0 : timestamp.hashCode())) * 31;
+        timestamp = this.deletedAt;
+        result = (result + (timestamp == null ? 0 : timestamp.hashCode())) * 31;
+
+        timestamp = this.syncedAt;
+        return result + (timestamp != null ? timestamp.hashCode() : 0);
+    }
+
+    public final String toString() {
+        return "Product(productId=" + this.productId + ", model=" + this.model + ", amount=" + this.amount + ", perStack=" + this.perStack + ", price=" + this.price + ", purchasePrice=" + this.purchasePrice + ", photo=" + this.photo + ", unit=" + this.unit + ", barcode=" + this.barcode + ", isDiscountProhibited=" + this.isDiscountProhibited + ", createdAt=" + this.createdAt + ", updatedAt=" + this.updatedAt + ", deletedAt=" + this.deletedAt + ", syncedAt=" + this.syncedAt + ")";
+    }
+
+    public final double component3() {
+        return this.amount;
+    }
+
+    // Each set bit in mask keeps the product's own value; model, unit and barcode are only ever taken from the product.
+    public static Product copy$default(
+            Product product,
+            UUID uuid,
+            double amount,
+            long perStack,
+            double price,
+            String photo,
+            int mask
+    ) {
+        // Example: mask 16383 (all fourteen bits set) takes every field from product, so the copy
+        // equals it.
+        if ((mask & 1) != 0) {
+            uuid = product.productId;
+        }
+
+        // When bit 2 (model), 32, 128 (unit), 256, 512 or 1024 to 8192 is clear, that field
+        // becomes null or false, since no parameter supplies it. A null model or unit then reaches
+        // the checks below.
+        String newModel = (mask & 2) != 0 ? product.model : null;
+        double newAmount = (mask & 4) != 0 ? product.amount : amount;
+        long newPerStack = (mask & 8) != 0 ? product.perStack : perStack;
+        double newPrice = (mask & 16) != 0 ? product.price : price;
+        Double newPurchasePrice = (mask & 32) != 0 ? product.purchasePrice : null;
+        String newPhoto = (mask & 64) != 0 ? product.photo : photo;
+        AmountUnit newUnit = (mask & 128) != 0 ? product.unit : null;
+        String newBarcode = (mask & 256) != 0 ? product.barcode : null;
+        boolean newDiscountProhibited = (mask & 512) != 0 ? product.isDiscountProhibited : false;
+        s_2 newCreatedAt = (mask & 1024) != 0 ? product.createdAt : null;
+        s_2 newUpdatedAt = (mask & 2048) != 0 ? product.updatedAt : null;
+        s_2 newDeletedAt = (mask & 4096) != 0 ? product.deletedAt : null;
+        s_2 newSyncedAt = (mask & 8192) != 0 ? product.syncedAt : null;
+
+        xv.a_2.m(uuid, "productId");
+        xv.a_2.m(newModel, "model");
+        xv.a_2.m(newUnit, "unit");
+
+        return new Product(
+                uuid, newModel, newAmount, newPerStack, newPrice, newPurchasePrice, newPhoto,
+                newUnit, newBarcode, newDiscountProhibited, newCreatedAt,
+                newUpdatedAt, newDeletedAt, newSyncedAt
+        );
+    }
+
+    /**
+     * Full constructor with no presence mask: every field takes the given value, including null
+     * for the optional ones.
+     */
+    public Product(
+            UUID productId,
+            String model,
+            double amount,
+            long perStack,
+            double price,
+            Double purchasePrice,
+            String photo,
+            AmountUnit unit,
+            String barcode,
+            boolean isDiscountProhibited,
+            s_2 createdAt,
+            s_2 updatedAt,
+            s_2 deletedAt,
+            s_2 syncedAt) {
+        xv.a_2.m(productId, "productId");
+        xv.a_2.m(model, "model");
+        xv.a_2.m(unit, "unit");
+
+        this.productId = productId;
+        this.model = model;
+        this.amount = amount;
+        this.perStack = perStack;
+        this.price = price;
+        this.purchasePrice = purchasePrice;
+        this.photo = photo;
+        this.unit = unit;
+        this.barcode = barcode;
+        this.isDiscountProhibited = isDiscountProhibited;
+        this.createdAt = createdAt;
+        this.updatedAt = updatedAt;
+        this.deletedAt = deletedAt;
+        this.syncedAt = syncedAt;
+    }
+
+    /**
+     * Leaves createdAt, updatedAt, deletedAt and syncedAt null.
+     */
+    public Product(
+            UUID productId,
+            String model,
+            double amount,
+            long perStack,
+            double price,
+            Double purchasePrice,
+            String photo,
+            AmountUnit unit,
+            String barcode,
+            boolean isDiscountProhibited) {
+        this(productId, model, amount, perStack, price, purchasePrice, photo, unit, barcode, isDiscountProhibited, null, null, null, null);
+    }
+
+}

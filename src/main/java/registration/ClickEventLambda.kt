@@ -1,0 +1,25 @@
+package registration
+
+import app.ui.form.OnContinueClicked
+import app.ui.form.RegistrationEvent
+import kotlin.jvm.internal.Lambda
+import app.onboarding2.OnboardingStep
+
+/**
+ * Each call sends a new OnContinueClicked for the step fixed at construction.
+ */
+class ClickEventLambda(
+    val callback: (RegistrationEvent) -> Unit,
+    val method: OnboardingStep,
+    val index: Int
+) : Lambda<Any?>(0), () -> Any? {
+
+    fun onClick() {
+        callback.invoke(OnContinueClicked(method))
+    }
+
+    override fun invoke(): Any? {
+        onClick()
+        return Unit
+    }
+}

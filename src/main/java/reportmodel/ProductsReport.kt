@@ -1,0 +1,16 @@
+package reportmodel;
+
+import grouping.DetailGroup;
+
+/**
+ * Sold quantities stay split by unit, since pieces, kilograms, liters and meters can't be added
+ * together.
+ */
+data class ProductsReport (
+	val products: DetailGroup,
+	val soldPieces: Double,
+	val soldKilograms: Double,
+	val soldLiters: Double,
+	val soldMeters: Double,
+	val amountOfSoldProducts: Double,
+)

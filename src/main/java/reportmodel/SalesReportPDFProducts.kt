@@ -1,0 +1,17 @@
+package reportmodel;
+
+import app.time.DateValue;
+
+/**
+ * date and customerName may be null; orderNumber and the per-order totals are always set.
+ */
+data class SalesReportPDFProducts (
+	val date: DateValue?,
+	val customerName: String?,
+	val orderNumber: Long,
+	val totalAmount: Double,
+	val totalPrice: Double,
+	val totalRevenue: Double,
+	val totalDiscount: Double,
+	val products: List<SalesReportPDFProduct>,
+)
