@@ -27,8 +27,15 @@ unpack_classes() {  # unpack_classes AAR DEST
   local tmp; tmp=$(mktemp -d)
   unzip -q -o "$1" 'classes.jar' 'libs/*.jar' -d "$tmp" 2>/dev/null || true
   for jar in "$tmp"/classes.jar "$tmp"/libs/*.jar; do
-    [ -f "$jar" ] && unzip -qq -o "$jar" -x 'META-INF/MANIFEST.MF' 'META-INF/*.SF' 'META-INF/*.RSA' 'META-INF/*.DSA' \
-      'META-INF/versions/*' 'module-info.class' -d "$2" 2>&1 | { grep -v '^caution: excluded' || true; }
+    [ -f "$jar" ] || continue
+    rm -rf "$tmp/x" && mkdir "$tmp/x"
+    unzip -qq -o "$jar" -x 'META-INF/MANIFEST.MF' 'META-INF/*.SF' 'META-INF/*.RSA' 'META-INF/*.DSA' \
+      'META-INF/versions/*' 'module-info.class' -d "$tmp/x" 2>&1 | { grep -v '^caution: excluded' || true; }
+    # several libraries name their Kotlin module file alike (core_release); keep each one
+    for m in "$tmp"/x/META-INF/*.kotlin_module; do
+      [ -f "$m" ] && mv "$m" "${m%.kotlin_module}-$(basename "$1" .aar).kotlin_module"
+    done
+    cp -r "$tmp/x/." "$2/"
   done
   rm -rf "$tmp"
 }
