@@ -379,7 +379,7 @@ public final class CheckoutViewModel extends FormViewModel {
         } catch (Exception e) {
             return;
         }
-        if (!increase && xv.a_2.f(quantity, tp.b_2.i)) {
+        if (!increase && kotlin.jvm.internal.Intrinsics.areEqual(quantity, tp.b_2.i)) {
             return;
         }
         Product selectedProduct = item.selectedProduct;
@@ -469,9 +469,9 @@ public final class CheckoutViewModel extends FormViewModel {
             if (productId != null) {
                 loadOrder(productId);
             }
-        } else if (xv.a_2.f(event, SimpleOrderFormEvent.SUBMIT_CLICKED)) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(event, SimpleOrderFormEvent.SUBMIT_CLICKED)) {
             submitOrder();
-        } else if (xv.a_2.f(event, SimpleOrderFormEvent.PREVIEW_CLICKED)) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(event, SimpleOrderFormEvent.PREVIEW_CLICKED)) {
             Iterable products = ((OrderFormState) getUiState().getValue()).getProducts();
             ArrayList arrayList = new ArrayList();
             for (Object obj : products) {
@@ -490,7 +490,7 @@ public final class CheckoutViewModel extends FormViewModel {
         } else if (event instanceof OnProductsDropDownDismissRequest) {
             OnProductsDropDownDismissRequest onProductsDropDownDismissRequest = (OnProductsDropDownDismissRequest) event;
             updateItem(onProductsDropDownDismissRequest.getProductItem(), ProductItem.copy$default(onProductsDropDownDismissRequest.getProductItem(), null, null, null, null, 0.0d, null, 0.0d, false, null, 767));
-        } else if (xv.a_2.f(event, SimpleOrderFormEvent.CUSTOMERS_DROP_DOWN_DISMISS_REQUEST)) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(event, SimpleOrderFormEvent.CUSTOMERS_DROP_DOWN_DISMISS_REQUEST)) {
             // Mask -67108865 (~(1 << 26)) sets only the slot 26 flag to false. Picking a customer
             // resets the same flag.
             j1_2 mutableState = getState();
@@ -504,10 +504,10 @@ public final class CheckoutViewModel extends FormViewModel {
             OnFullNameChanged onFullNameChanged = (OnFullNameChanged) event;
             // Input identical to the current name, or equal to the selected customer's display
             // name, is ignored, so the selection is not dropped.
-            if (xv.a_2.f(onFullNameChanged.getValue(), ((OrderFormState) getUiState().getValue()).getFullName())) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(onFullNameChanged.getValue(), ((OrderFormState) getUiState().getValue()).getFullName())) {
                 return;
             }
-            if (customer != null && xv.a_2.f(customer.getDisplayName(), onFullNameChanged.getValue())) {
+            if (customer != null && kotlin.jvm.internal.Intrinsics.areEqual(customer.getDisplayName(), onFullNameChanged.getValue())) {
                 return;
             }
             String value2;
@@ -596,7 +596,7 @@ public final class CheckoutViewModel extends FormViewModel {
             j1_2 mutableState = getState();
             Object value;
             while (!mutableState.i(value = mutableState.getValue(), OrderFormState.copy$default((OrderFormState) value, false, false, false, 0L, null, ((OnOrderTypeClicked) event).getOrderType(), null, null, null, null, false, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, false, null, false, false, false, null, null, false, false, false, -4129, 15))) {}
-        } else if (xv.a_2.f(event, SimpleOrderFormEvent.DISCOUNT_TYPE_CLICKED)) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(event, SimpleOrderFormEvent.DISCOUNT_TYPE_CLICKED)) {
             // clearError flips the discount type menu in slot 19, unless allowsDebtOrders()
             // returns true.
             clearError();
@@ -607,9 +607,9 @@ public final class CheckoutViewModel extends FormViewModel {
             Object value;
             while (!mutableState.i(value = mutableState.getValue(), OrderFormState.copy$default((OrderFormState) value, false, false, false, 0L, null, null, null, null, null, null, false, null, null, null, null, null, "", null, ((OnCommentChanged) event).getValue(), false, null, null, null, null, null, null, false, null, false, false, false, null, null, false, false, false, -327681, 15))) {}
             clearError();
-        } else if (xv.a_2.f(event, SimpleOrderFormEvent.FORM_CHANGED)) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(event, SimpleOrderFormEvent.FORM_CHANGED)) {
             checkReadyToSubmit();
-        } else if (xv.a_2.f(event, SimpleOrderFormEvent.RESTORE_FORM_CLICKED)) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(event, SimpleOrderFormEvent.RESTORE_FORM_CLICKED)) {
             // Only acts when an OrderForm is held in selectedProduct. After the state is rebuilt,
             // the restored customer's data is loaded again.
             OrderForm orderForm = this.selectedProduct;
@@ -623,13 +623,13 @@ public final class CheckoutViewModel extends FormViewModel {
                     xa_2.v(scope, null, 0, new DebtProgressLoader(this, customerId, null), 3);
                 }
             }
-        } else if (xv.a_2.f(event, SimpleOrderFormEvent.CLEAR_DEBT_CLICKED)) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(event, SimpleOrderFormEvent.CLEAR_DEBT_CLICKED)) {
             xa_2.v(getScope(), null, 0, new DebtStateClearer(this, null), 3);
-        } else if (xv.a_2.f(event, SimpleOrderFormEvent.BACK_CLICKED)) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(event, SimpleOrderFormEvent.BACK_CLICKED)) {
             onContinue();
-        } else if (xv.a_2.f(event, SimpleOrderFormEvent.EXIT_DIALOG_DISMISSED)) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(event, SimpleOrderFormEvent.EXIT_DIALOG_DISMISSED)) {
             toggleExitConfirmationDialog();
-        } else if (xv.a_2.f(event, SimpleOrderFormEvent.CREATE_CUSTOMER_CLICKED)) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(event, SimpleOrderFormEvent.CREATE_CUSTOMER_CLICKED)) {
             j1_2 mutableState = getState();
             Object value;
             while (!mutableState.i(value = mutableState.getValue(), OrderFormState.copy$default((OrderFormState) value, false, false, false, 0L, null, null, null, null, null, null, false, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, false, null, false, false, false, null, null, false, false, false, -67108865, 15))) {}
@@ -654,24 +654,24 @@ public final class CheckoutViewModel extends FormViewModel {
             } else {
                 removeEmptyItems();
             }
-        } else if (xv.a_2.f(event, SimpleOrderFormEvent.EXIT_CONFIRMED)) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(event, SimpleOrderFormEvent.EXIT_CONFIRMED)) {
             toggleExitConfirmationDialog();
             launchRefresh();
-        } else if (xv.a_2.f(event, SimpleOrderFormEvent.SAVE_CLICKED)) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(event, SimpleOrderFormEvent.SAVE_CLICKED)) {
             submitOrder();
-        } else if (xv.a_2.f(event, SimpleOrderFormEvent.RECALCULATE_DIALOG_TOGGLED)) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(event, SimpleOrderFormEvent.RECALCULATE_DIALOG_TOGGLED)) {
             toggleRecalculateExchangeRateDialog();
         } else if (event instanceof OnProductPhotoClicked) {
             submit(new NavigateToFullSizeImageScreen(((OnProductPhotoClicked) event).getPhotoUri()));
-        } else if (xv.a_2.f(event, SimpleOrderFormEvent.DUPLICATE_PRODUCT_DIALOG_DISMISSED)) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(event, SimpleOrderFormEvent.DUPLICATE_PRODUCT_DIALOG_DISMISSED)) {
             // First mask -1 keeps slots 0 to 31. Trailing mask 13 replaces only slot 33, setting
             // the duplicate-product flag to false.
             j1_2 mutableState = getState();
             Object value;
             while (!mutableState.i(value = mutableState.getValue(), OrderFormState.copy$default((OrderFormState) value, false, false, false, 0L, null, null, null, null, null, null, false, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, false, null, false, false, false, null, null, false, false, false, -1, 13))) {}
-        } else if (xv.a_2.f(event, SimpleOrderFormEvent.DONE_CLICKED)) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(event, SimpleOrderFormEvent.DONE_CLICKED)) {
             emitNavigation();
-        } else if (xv.a_2.f(event, SimpleOrderFormEvent.DISMISSED)) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(event, SimpleOrderFormEvent.DISMISSED)) {
             this.dismissed = true;
         } else if (event instanceof OnAmountChanged) {
             OnAmountChanged onAmountChanged = (OnAmountChanged) event;
@@ -717,7 +717,7 @@ public final class CheckoutViewModel extends FormViewModel {
             j1_2 mutableState = getState();
             Object value;
             while (!mutableState.i(value = mutableState.getValue(), OrderFormState.copy$default((OrderFormState) value, false, false, false, 0L, null, null, null, null, null, null, false, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, false, null, false, false, false, ((OnExchangeRateChanged) event).getValue(), null, false, false, false, Integer.MAX_VALUE, 15))) {}
-        } else if (xv.a_2.f(event, SimpleOrderFormEvent.ORDER_CLICKED)) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(event, SimpleOrderFormEvent.ORDER_CLICKED)) {
             submit(new NavigateToOrderScreen(orderId));
         } else if (event instanceof OnCategorySelected) {
             OnCategorySelected onCategorySelected = (OnCategorySelected) event;
@@ -784,10 +784,10 @@ public final class CheckoutViewModel extends FormViewModel {
         if (!selectedProducts.isEmpty()) {
             for (Object element : selectedProducts) {
                 Product selected = (Product) element;
-                if (xv.a_2.f(selected.id, productId)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(selected.id, productId)) {
                     Product itemProduct = productItem.selectedProduct;
                     // Re-picking the product the row already holds is not a duplicate.
-                    if (!xv.a_2.f(itemProduct != null ? itemProduct.id : null, selected.id)) {
+                    if (!kotlin.jvm.internal.Intrinsics.areEqual(itemProduct != null ? itemProduct.id : null, selected.id)) {
                         alreadySelected = true;
                         break;
                     }

@@ -7,7 +7,7 @@ public final class NavigateToBarcodeDetectionScreen implements NavigationEvent {
     public final UUID orderId;
 
     public NavigateToBarcodeDetectionScreen(UUID orderId) {
-        xv.a_2.m(orderId, "orderId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(orderId, "orderId");
         this.orderId = orderId;
     }
 
@@ -19,7 +19,7 @@ public final class NavigateToBarcodeDetectionScreen implements NavigationEvent {
         if (this == other) return true;
         if (!(other instanceof NavigateToBarcodeDetectionScreen)) return false;
         NavigateToBarcodeDetectionScreen that = (NavigateToBarcodeDetectionScreen) other;
-        return xv.a_2.f(orderId, that.orderId);
+        return kotlin.jvm.internal.Intrinsics.areEqual(orderId, that.orderId);
     }
 
     public int hashCode() {

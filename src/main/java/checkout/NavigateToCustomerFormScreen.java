@@ -5,7 +5,7 @@ public final class NavigateToCustomerFormScreen implements NavigationEvent {
     public final String customerName;
 
     public NavigateToCustomerFormScreen(String customerName) {
-        xv.a_2.m(customerName, "customerName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(customerName, "customerName");
         this.customerName = customerName;
     }
 
@@ -17,7 +17,7 @@ public final class NavigateToCustomerFormScreen implements NavigationEvent {
         if (this == other) return true;
         if (!(other instanceof NavigateToCustomerFormScreen)) return false;
         NavigateToCustomerFormScreen that = (NavigateToCustomerFormScreen) other;
-        return xv.a_2.f(customerName, that.customerName);
+        return kotlin.jvm.internal.Intrinsics.areEqual(customerName, that.customerName);
     }
 
     public int hashCode() {

@@ -5,7 +5,7 @@ public final class NavigateToFullSizeImageScreen implements NavigationEvent {
     public final String imageUri;
 
     public NavigateToFullSizeImageScreen(String imageUri) {
-        xv.a_2.m(imageUri, "imageUri");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(imageUri, "imageUri");
         this.imageUri = imageUri;
     }
 
@@ -17,7 +17,7 @@ public final class NavigateToFullSizeImageScreen implements NavigationEvent {
         if (this == other) return true;
         if (!(other instanceof NavigateToFullSizeImageScreen)) return false;
         NavigateToFullSizeImageScreen that = (NavigateToFullSizeImageScreen) other;
-        return xv.a_2.f(imageUri, that.imageUri);
+        return kotlin.jvm.internal.Intrinsics.areEqual(imageUri, that.imageUri);
     }
 
     public int hashCode() {

@@ -7,7 +7,7 @@ public final class NavigateToOrderFormSuccessScreen implements NavigationEvent {
     public final boolean isEditing;
 
     public NavigateToOrderFormSuccessScreen(UUID orderId, boolean isEditing) {
-        xv.a_2.m(orderId, "orderId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(orderId, "orderId");
         this.orderId = orderId;
         this.isEditing = isEditing;
     }
@@ -20,7 +20,7 @@ public final class NavigateToOrderFormSuccessScreen implements NavigationEvent {
         if (this == other) return true;
         if (!(other instanceof NavigateToOrderFormSuccessScreen)) return false;
         NavigateToOrderFormSuccessScreen that = (NavigateToOrderFormSuccessScreen) other;
-        return xv.a_2.f(orderId, that.orderId) && isEditing == that.isEditing;
+        return kotlin.jvm.internal.Intrinsics.areEqual(orderId, that.orderId) && isEditing == that.isEditing;
     }
 
     public int hashCode() {

@@ -18,7 +18,7 @@ public final class NavigateToPreviewOrderScreen implements NavigationEvent {
         if (this == other) return true;
         if (!(other instanceof NavigateToPreviewOrderScreen)) return false;
         NavigateToPreviewOrderScreen that = (NavigateToPreviewOrderScreen) other;
-        return xv.a_2.f(productItems, that.productItems);
+        return kotlin.jvm.internal.Intrinsics.areEqual(productItems, that.productItems);
     }
 
     public int hashCode() {

@@ -5,7 +5,7 @@ public final class NavigateToProductFormScreen implements NavigationEvent {
     public final String model;
 
     public NavigateToProductFormScreen(String model) {
-        xv.a_2.m(model, "model");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(model, "model");
         this.model = model;
     }
 
@@ -17,7 +17,7 @@ public final class NavigateToProductFormScreen implements NavigationEvent {
         if (this == other) return true;
         if (!(other instanceof NavigateToProductFormScreen)) return false;
         NavigateToProductFormScreen that = (NavigateToProductFormScreen) other;
-        return xv.a_2.f(model, that.model);
+        return kotlin.jvm.internal.Intrinsics.areEqual(model, that.model);
     }
 
     public int hashCode() {

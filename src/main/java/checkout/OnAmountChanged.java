@@ -10,8 +10,8 @@ public final class OnAmountChanged implements OrderFormEvent {
     public final ProductItem productItem;
 
     public OnAmountChanged(String value, ProductItem productItem) {
-        xv.a_2.m(value, "value");
-        xv.a_2.m(productItem, "productItem");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(productItem, "productItem");
         this.value = value;
         this.productItem = productItem;
     }
@@ -24,7 +24,7 @@ public final class OnAmountChanged implements OrderFormEvent {
         if (this == other) return true;
         if (!(other instanceof OnAmountChanged)) return false;
         OnAmountChanged that = (OnAmountChanged) other;
-        return xv.a_2.f(value, that.value) && xv.a_2.f(productItem, that.productItem);
+        return kotlin.jvm.internal.Intrinsics.areEqual(value, that.value) && kotlin.jvm.internal.Intrinsics.areEqual(productItem, that.productItem);
     }
 
     /**

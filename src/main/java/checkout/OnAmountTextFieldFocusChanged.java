@@ -9,7 +9,7 @@ public final class OnAmountTextFieldFocusChanged implements OrderFormEvent {
      * Parameter order differs from field order: productItem comes first here, isFocused second.
      */
     public OnAmountTextFieldFocusChanged(ProductItem productItem, boolean isFocused) {
-        xv.a_2.m(productItem, "productItem");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(productItem, "productItem");
         this.isFocused = isFocused;
         this.productItem = productItem;
     }
@@ -22,7 +22,7 @@ public final class OnAmountTextFieldFocusChanged implements OrderFormEvent {
         if (this == other) return true;
         if (!(other instanceof OnAmountTextFieldFocusChanged)) return false;
         OnAmountTextFieldFocusChanged that = (OnAmountTextFieldFocusChanged) other;
-        return this.isFocused == that.isFocused && xv.a_2.f(productItem, that.productItem);
+        return this.isFocused == that.isFocused && kotlin.jvm.internal.Intrinsics.areEqual(productItem, that.productItem);
     }
 
     /**

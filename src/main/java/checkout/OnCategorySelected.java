@@ -8,7 +8,7 @@ public final class OnCategorySelected implements OrderFormEvent {
     public final boolean isParentCategory;
 
     public OnCategorySelected(UUID categoryId, boolean isParentCategory) {
-        xv.a_2.m(categoryId, "categoryId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(categoryId, "categoryId");
         this.categoryId = categoryId;
         this.isParentCategory = isParentCategory;
     }
@@ -21,7 +21,7 @@ public final class OnCategorySelected implements OrderFormEvent {
         if (this == other) return true;
         if (!(other instanceof OnCategorySelected)) return false;
         OnCategorySelected that = (OnCategorySelected) other;
-        return xv.a_2.f(categoryId, that.categoryId) && isParentCategory == that.isParentCategory;
+        return kotlin.jvm.internal.Intrinsics.areEqual(categoryId, that.categoryId) && isParentCategory == that.isParentCategory;
     }
 
     /**

@@ -4,7 +4,7 @@ public final class OnCommentChanged implements OrderFormEvent {
     public final String value;
 
     public OnCommentChanged(String value) {
-        xv.a_2.m(value, "value");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
         this.value = value;
     }
 
@@ -18,7 +18,7 @@ public final class OnCommentChanged implements OrderFormEvent {
         if (this == other) return true;
         if (!(other instanceof OnCommentChanged)) return false;
         OnCommentChanged that = (OnCommentChanged) other;
-        return xv.a_2.f(value, that.value);
+        return kotlin.jvm.internal.Intrinsics.areEqual(value, that.value);
     }
 
     public int hashCode() {

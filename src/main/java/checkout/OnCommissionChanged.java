@@ -8,7 +8,7 @@ public final class OnCommissionChanged implements OrderFormEvent {
     public final String value;
 
     public OnCommissionChanged(String value) {
-        xv.a_2.m(value, "value");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
         this.value = value;
     }
 
@@ -18,7 +18,7 @@ public final class OnCommissionChanged implements OrderFormEvent {
         if (this == other) return true;
         if (!(other instanceof OnCommissionChanged)) return false;
         OnCommissionChanged that = (OnCommissionChanged) other;
-        return xv.a_2.f(value, that.value);
+        return kotlin.jvm.internal.Intrinsics.areEqual(value, that.value);
     }
 
     public int hashCode() {

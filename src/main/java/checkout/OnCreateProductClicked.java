@@ -5,7 +5,7 @@ public final class OnCreateProductClicked implements OrderFormEvent {
     public final ProductItem productItem;
 
     public OnCreateProductClicked(ProductItem productItem) {
-        xv.a_2.m(productItem, "productItem");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(productItem, "productItem");
         this.productItem = productItem;
     }
 
@@ -19,7 +19,7 @@ public final class OnCreateProductClicked implements OrderFormEvent {
         if (this == other) return true;
         if (!(other instanceof OnCreateProductClicked)) return false;
         OnCreateProductClicked that = (OnCreateProductClicked) other;
-        return xv.a_2.f(productItem, that.productItem);
+        return kotlin.jvm.internal.Intrinsics.areEqual(productItem, that.productItem);
     }
 
     public int hashCode() {

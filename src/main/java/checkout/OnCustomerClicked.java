@@ -7,7 +7,7 @@ public final class OnCustomerClicked implements OrderFormEvent {
     public final Customer customer;
 
     public OnCustomerClicked(Customer customer) {
-        xv.a_2.m(customer, "customer");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(customer, "customer");
         this.customer = customer;
     }
 
@@ -21,7 +21,7 @@ public final class OnCustomerClicked implements OrderFormEvent {
         if (this == other) return true;
         if (!(other instanceof OnCustomerClicked)) return false;
         OnCustomerClicked that = (OnCustomerClicked) other;
-        return xv.a_2.f(customer, that.customer);
+        return kotlin.jvm.internal.Intrinsics.areEqual(customer, that.customer);
     }
 
     public int hashCode() {

@@ -18,7 +18,7 @@ import collections.ItemCollectionSource;
 import app.util.UiHelpers;
 import helpers.ContextHelpers;
 import errors.UnsupportedOrdinalException;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable UI state of the order form. Every field is final, so each change builds a new instance

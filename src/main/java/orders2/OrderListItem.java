@@ -7,7 +7,7 @@ import app.upload.EnumNames;
 
 import java.util.UUID;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable row for the order list. equals and hashCode cover all six fields, so two rows

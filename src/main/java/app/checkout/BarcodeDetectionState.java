@@ -7,7 +7,7 @@ import java.util.List;
 import products.form.Product;
 import app.upload.EnumNames;
 import app.scan.ScanEngine;
-import xv.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable screen state. Every change builds a new instance through copy$default, so state flow
@@ -26,9 +26,9 @@ public final class BarcodeDetectionState {
     public final List detectedOrderProducts;
 
     public BarcodeDetectionState(boolean isDetecting, ScanEngine scannerType, r0_2 flashlightEnabled, boolean showBarcodeNotFoundDialog, boolean showAddProductDialog, String barcode, Product selectedProduct, String amount, List detectedOrderProducts) {
-        Intrinsics.m(flashlightEnabled, "flashlightEnabled");
-        Intrinsics.m(amount, "amount");
-        Intrinsics.m(detectedOrderProducts, "detectedOrderProducts");
+        Intrinsics.checkNotNullParameter(flashlightEnabled, "flashlightEnabled");
+        Intrinsics.checkNotNullParameter(amount, "amount");
+        Intrinsics.checkNotNullParameter(detectedOrderProducts, "detectedOrderProducts");
         this.isDetecting = isDetecting;
         this.scannerType = scannerType;
         this.flashlightEnabled = flashlightEnabled;
@@ -60,9 +60,9 @@ public final class BarcodeDetectionState {
         // shown sets bit 256.
         List detectedOrderProducts = (i & 256) != 0 ? this$0.detectedOrderProducts : null;
         this$0.getClass();
-        Intrinsics.m(flashlightEnabled, "flashlightEnabled");
-        Intrinsics.m(amount2, "amount");
-        Intrinsics.m(detectedOrderProducts, "detectedOrderProducts");
+        Intrinsics.checkNotNullParameter(flashlightEnabled, "flashlightEnabled");
+        Intrinsics.checkNotNullParameter(amount2, "amount");
+        Intrinsics.checkNotNullParameter(detectedOrderProducts, "detectedOrderProducts");
         return new BarcodeDetectionState(isDetecting2, scannerType2, flashlightEnabled, showBarcodeNotFoundDialog2, showAddProductDialog2, barcode2, selectedProduct2, amount2, detectedOrderProducts);
     }
 

@@ -15,7 +15,7 @@ import products.form.Product;
 import app.flow3.FormViewModel;
 import app.coroutines2.SettingsGateway;
 import app.scan.ScanEngine;
-import xv.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import barcode.scan.ScanListener;
 import app.product4.ProductAction;
 
@@ -105,7 +105,7 @@ public final class BarcodeScannerViewModel extends FormViewModel {
     public final void onEvent(BarcodeDetectionEvent event) {
         MutableStateFlow flashlight;
         Object current;
-        Intrinsics.m(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         if (event instanceof BarcodeDetected) {
             // Barcodes that arrive while a detection is in progress are dropped, not queued.
             if (!((BarcodeDetectionState) this.stateFlow.getValue()).isDetecting) {

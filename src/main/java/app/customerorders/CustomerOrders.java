@@ -21,7 +21,7 @@ public final class CustomerOrders {
                 CustomerOrders customerOrders = (CustomerOrders) obj;
                 // Double.compare treats NaN as equal to NaN and 0.0 as unequal to -0.0, which
                 // matches Double.hashCode below.
-                if (xv.a_2.f(this.orders, customerOrders.orders) && Double.compare(this.debtSum, customerOrders.debtSum) == 0 && Double.compare(this.averageBill, customerOrders.averageBill) == 0 && Double.compare(this.ordersSum, customerOrders.ordersSum) == 0) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(this.orders, customerOrders.orders) && Double.compare(this.debtSum, customerOrders.debtSum) == 0 && Double.compare(this.averageBill, customerOrders.averageBill) == 0 && Double.compare(this.ordersSum, customerOrders.ordersSum) == 0) {
                     return true;
                 }
             }

@@ -52,7 +52,7 @@ public final class FindProductPayment extends tx.h_2 implements ay.o_2 {
         try {
             SyncQueries syncQueries = orderRepository.dao;
             syncQueries.getClass();
-            xv.a_2.m(productId, "productId");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(productId, "productId");
             DebtQuery debtQuery = new DebtQuery(syncQueries, paymentId, productId, new MapperLambda(20, syncQueries));
             // The cast requires the single row to map to a UUID. Any other type throws
             // ClassCastException, and the catch below returns that too.

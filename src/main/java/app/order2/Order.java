@@ -29,9 +29,9 @@ public final class Order {
 		) {
         // Only orderId, displayNumber and createdAt go through this check. clientId, comment,
         // photo and customer are handled as nullable in equals and hashCode.
-        xv.a_2.m(orderId, "orderId");
-        xv.a_2.m(displayNumber, "displayNumber");
-        xv.a_2.m(createdAt, "createdAt");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(orderId, "orderId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(displayNumber, "displayNumber");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(createdAt, "createdAt");
 
         this.orderId = orderId;
         this.clientId = clientId;
@@ -57,7 +57,7 @@ public final class Order {
 	 * 100, discount 10, delivery 5 and commission 2 give 0.02 × 95 = 1.9.
 	 */
 	public final double calculateCommission(List products) {
-		xv.a_2.m(products, "products");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(products, "products");
 		double totalPrice = UiHelpers.totalCost(products);
 		double calculatedTotal = totalPrice - calculatedDiscount + delivery;
 		double calculatedCommission = (commission / 100) * calculatedTotal;
@@ -74,24 +74,24 @@ public final class Order {
 		if (this == other) return true;
 		if (!(other instanceof Order)) return false;
 		Order otherOrder = (Order) other;
-		if (!xv.a_2.f(this.orderId, otherOrder.orderId)) return false;
-		if (!xv.a_2.f(this.clientId, otherOrder.clientId)) return false;
+		if (!kotlin.jvm.internal.Intrinsics.areEqual(this.orderId, otherOrder.orderId)) return false;
+		if (!kotlin.jvm.internal.Intrinsics.areEqual(this.clientId, otherOrder.clientId)) return false;
 		// Unlike ==, Double.compare treats NaN as equal to itself and 0.0 as different from -0.0,
 		// which keeps equals consistent with hashCode.
 		if (Double.compare(this.discount, otherOrder.discount) != 0) return false;
 		if (Double.compare(this.calculatedDiscount, otherOrder.calculatedDiscount) != 0) return false;
 		if (this.percentDiscount != otherOrder.percentDiscount) return false;
 		if (Double.compare(this.delivery, otherOrder.delivery) != 0) return false;
-		if (!xv.a_2.f(this.comment, otherOrder.comment)) return false;
-		if (!xv.a_2.f(this.photo, otherOrder.photo)) return false;
-		if (!xv.a_2.f(this.customer, otherOrder.customer)) return false;
+		if (!kotlin.jvm.internal.Intrinsics.areEqual(this.comment, otherOrder.comment)) return false;
+		if (!kotlin.jvm.internal.Intrinsics.areEqual(this.photo, otherOrder.photo)) return false;
+		if (!kotlin.jvm.internal.Intrinsics.areEqual(this.customer, otherOrder.customer)) return false;
 		if (Double.compare(this.commission, otherOrder.commission) != 0) return false;
 		if (this.number != otherOrder.number) return false;
-		if (!xv.a_2.f(this.displayNumber, otherOrder.displayNumber)) return false;
+		if (!kotlin.jvm.internal.Intrinsics.areEqual(this.displayNumber, otherOrder.displayNumber)) return false;
 		if (this.isDecline != otherOrder.isDecline) return false;
 		if (this.isDebt != otherOrder.isDebt) return false;
 		if (Double.compare(this.totalPrice, otherOrder.totalPrice) != 0) return false;
-		if (!xv.a_2.f(this.createdAt, otherOrder.createdAt)) return false;
+		if (!kotlin.jvm.internal.Intrinsics.areEqual(this.createdAt, otherOrder.createdAt)) return false;
 		return true;
 	}
 

@@ -11,7 +11,7 @@ import internal.ArrayListSerializer;
 import lang.LongHashes;
 import models.OrderType;
 import models.RateType;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import serialization.KSerializer;
 import serialization.Serializable;
 import serializers.EnumSerializers;
@@ -52,7 +52,7 @@ public final class OrderForm {
      */
     public OrderForm(int seen, UUID orderId, String fullName, String comment, List productItems, String commission, String delivery, String discount, long number, String photo, Customer selectedCustomer, RateType rateType, Currency currency, boolean isEditing, OrderType orderType) {
         if (16383 != (seen & 16383)) {
-            Intrinsics.throwMissingFieldException(seen, 16383, OrderFormSerializer.descriptor);
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 16383, OrderFormSerializer.descriptor);
             // If the helper ever returns, throw null still stops construction, with a
             // NullPointerException.
             throw null;

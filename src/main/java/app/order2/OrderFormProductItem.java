@@ -3,7 +3,7 @@ package app.order2;
 import common.HashCodes;
 import numeric.Hashing;
 import products.form.Product;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import serialization.Serializable;
 import strings.StringBuilders;
 
@@ -32,7 +32,7 @@ public final class OrderFormProductItem
      */
     public OrderFormProductItem(final int seen, final Product selectedProduct, final String model, final String amount, final double price, final double purchasePrice, final String inStock) {
         if (0x1F != (seen & 0x1F)) {
-            Intrinsics.throwMissingFieldException(seen, 31, OrderFormProductItemSerializer.descriptor);
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 31, OrderFormProductItemSerializer.descriptor);
             // If the helper returns, this still aborts with a NullPointerException.
             throw null;
         }

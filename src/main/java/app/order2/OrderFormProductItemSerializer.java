@@ -12,7 +12,7 @@ import internal.PluginGeneratedSerialDescriptor;
 import internal.StringSerializer;
 import products.form.Product;
 import products.form.ProductSerializer;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import serialization.KSerializer;
 import serialization.UnknownFieldException;
 import ui.EmptySerializers;

@@ -63,7 +63,7 @@ public final class OrderFormSerializer implements n10.d0_2 {
 
 	@Override
 	public final Object deserialize(m10.c_2 decoder) {
-		xv.a_2.m(decoder, "decoder");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(decoder, "decoder");
 		n10.e1_2 desc = descriptor;
 		m10.a_2 composite = decoder.c(desc);
 		k10.b_2[] serializers = OrderForm.serializers;
@@ -172,8 +172,8 @@ public final class OrderFormSerializer implements n10.d0_2 {
 	@Override
 	public final void serialize(m10.d_2 encoder, Object value) {
 		OrderForm orderForm = (OrderForm) value;
-		xv.a_2.m(encoder, "encoder");
-		xv.a_2.m(orderForm, "value");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(encoder, "encoder");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(orderForm, "value");
 		n10.e1_2 desc = descriptor;
 		m10.b_2 composite = encoder.c(desc);
 		OrderFormCompanion companion = OrderForm.Companion;

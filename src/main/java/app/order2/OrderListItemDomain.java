@@ -5,7 +5,7 @@ import java.util.UUID;
 import common.HashCodes;
 import customers.Customer;
 import numeric.Hashing;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.time.Timestamp;
 
 /**

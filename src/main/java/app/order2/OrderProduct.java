@@ -3,7 +3,7 @@ package app.order2;
 import java.util.UUID;
 
 import numeric.Hashing;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import serialization.Serializable;
 
 /**
@@ -29,7 +29,7 @@ public final class OrderProduct
      */
     public OrderProduct(final int seen, final UUID productId, final UUID orderId, final double amount, final double price, final Double purchasePrice) {
         if (0x1F != (seen & 0x1F)) {
-            Intrinsics.throwMissingFieldException(seen, 31, OrderProductSerializer.descriptor);
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 31, OrderProductSerializer.descriptor);
             throw null;
         }
         this.productId = productId;

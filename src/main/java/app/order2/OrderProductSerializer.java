@@ -11,7 +11,7 @@ import encoding.Encoder;
 import internal.DoubleSerializer;
 import internal.GeneratedSerializer;
 import internal.PluginGeneratedSerialDescriptor;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import serialization.KSerializer;
 import serialization.UnknownFieldException;
 import ui.EmptySerializers;

@@ -2,7 +2,7 @@ package app.order2;
 
 import java.util.Map;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs an order with a map. Neither may be null.

@@ -2,7 +2,7 @@ package app.order2;
 
 import java.util.List;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs an order with its product list. Neither may be null.

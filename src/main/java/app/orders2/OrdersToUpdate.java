@@ -9,7 +9,7 @@ import n10.d_2;
 
 import order.model.OrderWithOrderProductsSerializer;
 
-import xv.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Payload holding the orders list. The constructors store the given list as is.
@@ -28,14 +28,14 @@ public final class OrdersToUpdate {
     public OrdersToUpdate(int seenFields, List orders) {
         if (1 != (seenFields & 1)) {
             // reports the missing required fields
-            a_2.K(seenFields, 1, OrdersToUpdateSerializer.descriptor);
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seenFields, 1, OrdersToUpdateSerializer.descriptor);
             throw null;
         }
         this.orders = orders;
     }
 
     public OrdersToUpdate(List orders) {
-        a_2.m(orders, "orders");
+        Intrinsics.checkNotNullParameter(orders, "orders");
         this.orders = orders;
     }
 
@@ -47,7 +47,7 @@ public final class OrdersToUpdate {
         if (!(other instanceof OrdersToUpdate)) {
             return false;
         }
-        return a_2.f(this.orders, ((OrdersToUpdate) other).orders);
+        return Intrinsics.areEqual(this.orders, ((OrdersToUpdate) other).orders);
     }
 
     @Override

@@ -18,7 +18,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import app.ui9.EmptySerializers;
 import app.ui9.StructuredEncoder;
 
-import xv.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serializer for OrdersToUpdate with a single required element, "orders". Instance and descriptor
@@ -49,7 +49,7 @@ public final class OrdersToUpdateSerializer implements GeneratedSerializer {
 
     @Override
     public final Object deserialize(Decoder decoder) {
-        a_2.m(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
         CompositeDecoder composite = decoder.beginStructure(serialDescriptor);
         KSerializer[] serializers = OrdersToUpdate.serializers;
@@ -84,8 +84,8 @@ public final class OrdersToUpdateSerializer implements GeneratedSerializer {
     @Override
     public final void serialize(Encoder encoder, Object value) {
         OrdersToUpdate ordersToUpdate = (OrdersToUpdate) value;
-        a_2.m(encoder, "encoder");
-        a_2.m(ordersToUpdate, "value");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(ordersToUpdate, "value");
         PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
         CompositeEncoder composite = encoder.beginStructure(serialDescriptor);
         // beginStructure must return a StructuredEncoder here, or this cast throws

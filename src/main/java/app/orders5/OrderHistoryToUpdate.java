@@ -9,7 +9,7 @@ import k10.Serializable;
 
 import n10.d_2;
 
-import xv.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 @Serializable
 public final class OrderHistoryToUpdate {
@@ -32,7 +32,7 @@ public final class OrderHistoryToUpdate {
      */
     public OrderHistoryToUpdate(int seen, List orderHistories) {
         if ((seen & 1) != 1) {
-            Intrinsics.K(seen, 1, OrderHistoryToUpdateSerializer.descriptor);
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 1, OrderHistoryToUpdateSerializer.descriptor);
             throw null;
         }
         this.orderHistories = orderHistories;
@@ -46,7 +46,7 @@ public final class OrderHistoryToUpdate {
         if (!(obj instanceof OrderHistoryToUpdate)) {
             return false;
         }
-        return Intrinsics.f(this.orderHistories, ((OrderHistoryToUpdate) obj).orderHistories);
+        return Intrinsics.areEqual(this.orderHistories, ((OrderHistoryToUpdate) obj).orderHistories);
     }
 
     @Override
@@ -63,7 +63,7 @@ public final class OrderHistoryToUpdate {
      * Direct construction takes the list with no seen mask.
      */
     public OrderHistoryToUpdate(List orderHistories) {
-        Intrinsics.m(orderHistories, "orderHistories");
+        Intrinsics.checkNotNullParameter(orderHistories, "orderHistories");
         this.orderHistories = orderHistories;
     }
 }

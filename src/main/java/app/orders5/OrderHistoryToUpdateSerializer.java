@@ -18,7 +18,7 @@ import n10.PluginGeneratedSerialDescriptor;
 import app.ui9.g9_2;
 import app.ui9.w8_2;
 
-import xv.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serializer for OrderHistoryToUpdate. It has exactly one element, "order_histories", at index 0.
@@ -46,7 +46,7 @@ public final class OrderHistoryToUpdateSerializer implements GeneratedSerializer
 
     @Override
     public final Object deserialize(Decoder decoder) {
-        Intrinsics.m(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         PluginGeneratedSerialDescriptor descriptor2 = descriptor;
         CompositeDecoder composite = decoder.c(descriptor2);
         KSerializer[] serializerArr = OrderHistoryToUpdate.serializers;
@@ -83,8 +83,8 @@ public final class OrderHistoryToUpdateSerializer implements GeneratedSerializer
     @Override
     public final void serialize(Encoder encoder, Object obj) {
         OrderHistoryToUpdate orderHistoryToUpdate = (OrderHistoryToUpdate) obj;
-        Intrinsics.m(encoder, "encoder");
-        Intrinsics.m(orderHistoryToUpdate, "value");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(orderHistoryToUpdate, "value");
         PluginGeneratedSerialDescriptor descriptor2 = descriptor;
         CompositeEncoder composite = encoder.c(descriptor2);
         ((w8_2) composite).y(descriptor2, 0, OrderHistoryToUpdate.serializers[0], orderHistoryToUpdate.orderHistories);

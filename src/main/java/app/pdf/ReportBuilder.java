@@ -28,7 +28,7 @@ import rx.Continuation;
 
 import app.util.LazyKt;
 
-import xv.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import y.StringFormatter;
 
@@ -53,7 +53,7 @@ public abstract class ReportBuilder extends PdfExporter implements KoinComponent
 
     public ReportBuilder(Context context) {
         super(context);
-        Intrinsics.m(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         // Created on first access under a lock; loadResource uses the value as an
         // EntitlementService.
@@ -64,13 +64,13 @@ public abstract class ReportBuilder extends PdfExporter implements KoinComponent
     }
 
     public static void addSpacer(yp.h_2 document) {
-        Intrinsics.m(document, "<this>");
+        Intrinsics.checkNotNullParameter(document, "<this>");
         y_2 spacer = new y_2(0);
         document.a(spacer);
     }
 
     public final void addLocalizedText(yp.h_2 document, LocalizedString text) {
-        Intrinsics.m(document, "<this>");
+        Intrinsics.checkNotNullParameter(document, "<this>");
         String str = UiHelpers2.resolveText(this.context, text);
         // n = 14 sets bits 2 and 4, so NORMAL_FONT at size 12 replace the null and 0 passed; bit 8
         // is not read.
@@ -98,7 +98,7 @@ public abstract class ReportBuilder extends PdfExporter implements KoinComponent
         float fontSize = (defaults & 4) != 0 ? 14.0f : 0.0f;
         int border = (defaults & 8) != 0 ? 15 : 0;
         boolean wrap = (defaults & 0x10) != 0;
-        Intrinsics.m(font, "fontWeight");
+        Intrinsics.checkNotNullParameter(font, "fontWeight");
         String str = UiHelpers2.resolveString(builder.context, stringRes);
         // 96 is 0x20 | 0x40, giving padding 4 and bottom 8; font, size, border and wrap pass
         // through as computed above.
@@ -123,8 +123,8 @@ public abstract class ReportBuilder extends PdfExporter implements KoinComponent
         float cellPadding = (defaults & 0x20) != 0 ? 4.0f : padding;
         // bottom has no argument of its own: 8 with bit 0x40, otherwise 0.
         float bottom = (defaults & 0x40) != 0 ? 8.0f : 0.0f;
-        Intrinsics.m(text, "text");
-        Intrinsics.m(fontPath, "fontWeight");
+        Intrinsics.checkNotNullParameter(text, "text");
+        Intrinsics.checkNotNullParameter(fontPath, "fontWeight");
         y_2 pdfText = createText(builder, text, fontPath, size, 8);
         b2_2 cell = new b2_2(new z_2(pdfText));
         cell.t.g = 0;
@@ -168,7 +168,7 @@ public abstract class ReportBuilder extends PdfExporter implements KoinComponent
         }
         // Read after padding0 takes its default, so with 0x80 and 0x100 both become 8.
         float bottom = (defaults & 0x100) != 0 ? padding0 : padding1;
-        Intrinsics.m(text, "text");
+        Intrinsics.checkNotNullParameter(text, "text");
         y_2 pdfText = builder.createStyledText(text, fontPath, fontSize, color);
 
         b2_2 cell = new b2_2(new z_2(pdfText));
@@ -197,7 +197,7 @@ public abstract class ReportBuilder extends PdfExporter implements KoinComponent
             borderRenderer = cellEvent;
         }
         boolean wrap = (defaults & 0x20) != 0;
-        Intrinsics.m(borderRenderer, "cellEvent");
+        Intrinsics.checkNotNullParameter(borderRenderer, "cellEvent");
         String str2 = UiHelpers2.resolveString(receiptBuilder.context, stringRes);
         // 792 is 0x200 | 0x100 | 0x10 | 0x8: padding and bottom 3 and both colors null; font,
         // size, align 0, the renderer and wrap pass through.
@@ -249,9 +249,9 @@ public abstract class ReportBuilder extends PdfExporter implements KoinComponent
         boolean cellWrap = (defaults & 0x80) != 0 ? true : wrap;
         float padding = (defaults & 0x100) != 0 ? 3.0f : padding0;
         float bottom = (defaults & 0x200) != 0 ? 3.0f : padding1;
-        Intrinsics.m(str, "text");
-        Intrinsics.m(fontPath, "fontWeight");
-        Intrinsics.m(cellEvent, "cellEvent");
+        Intrinsics.checkNotNullParameter(str, "text");
+        Intrinsics.checkNotNullParameter(fontPath, "fontWeight");
+        Intrinsics.checkNotNullParameter(cellEvent, "cellEvent");
         y_2 pdfText = receiptBuilder.createStyledText(str, fontPath, fontSize, color);
         b2_2 cell = new b2_2(new z_2(pdfText));
         cell.t(padding);
@@ -305,8 +305,8 @@ public abstract class ReportBuilder extends PdfExporter implements KoinComponent
         float fontSize = (defaults & 0x80) != 0 ? 14.0f : 0.0f;
         boolean emptyRow = (defaults & 0x100) != 0 ? false : addEmptyRow;
         int headerBorder = (defaults & 0x200) != 0 ? 30 : 0;
-        Intrinsics.m(headers, "headers");
-        Intrinsics.m(font, "fontWeight");
+        Intrinsics.checkNotNullParameter(headers, "headers");
+        Intrinsics.checkNotNullParameter(font, "fontWeight");
         g2_2 tableStyle = new g2_2(columnCount);
         tableStyle.A(columnWidths);
         tableStyle.l = 100.0f;
@@ -353,8 +353,8 @@ public abstract class ReportBuilder extends PdfExporter implements KoinComponent
         if ((defaults & 0x400) != 0) {
             padding = 3.0f;
         }
-        Intrinsics.m(headers, "headers");
-        Intrinsics.m(font, "fontWeight");
+        Intrinsics.checkNotNullParameter(headers, "headers");
+        Intrinsics.checkNotNullParameter(font, "fontWeight");
         g2_2 tableStyle = new g2_2(columnCount);
         tableStyle.A(fArray);
         tableStyle.l = 100.0f;
@@ -433,13 +433,13 @@ public abstract class ReportBuilder extends PdfExporter implements KoinComponent
      * Reads no defaults bits: fontPath and fontSize are used exactly as given.
      */
     public static y_2 createPlainText(ReceiptBuilder receiptBuilder, String text, String fontPath, float fontSize) {
-        Intrinsics.m(text, "text");
+        Intrinsics.checkNotNullParameter(text, "text");
         return new y_2(text, receiptBuilder.createFont(fontPath, fontSize, null));
     }
 
     public final y_2 createStyledText(String text, String fontWeight, float fontSize, yp.d_2 color) {
-        Intrinsics.m(text, "text");
-        Intrinsics.m(fontWeight, "fontWeight");
+        Intrinsics.checkNotNullParameter(text, "text");
+        Intrinsics.checkNotNullParameter(fontWeight, "fontWeight");
         l_2 createFont = createFont(fontWeight, fontSize, color);
         return new y_2(text, createFont);
     }

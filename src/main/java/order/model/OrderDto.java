@@ -45,8 +45,8 @@ public final class OrderDto {
      * displayNumber without a null check, so both must be non-null.
      */
     public OrderDto(double discount, double calculatedDiscount, double delivery, double commission, double totalPrice, long number, Integer clientId, String comment, String photo, String displayNumber, UUID orderId, UUID customerId, s_2 createdAt, s_2 updatedAt, s_2 deletedAt, s_2 syncedAt, boolean isPercentDiscount, boolean isDecline, boolean isDebt) {
-        xv.a_2.m(orderId, "orderId");
-        xv.a_2.m(displayNumber, "displayNumber");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(orderId, "orderId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(displayNumber, "displayNumber");
         this.orderId = orderId;
         this.clientId = clientId;
         this.discount = discount;
@@ -104,8 +104,8 @@ public final class OrderDto {
         s_2 newUpdatedAt = (0x10000 & mask) != 0 ? source.updatedAt : null;
         s_2 newDeletedAt = (0x20000 & mask) != 0 ? source.deletedAt : null;
         s_2 newSyncedAt = (mask & 0x40000) != 0 ? source.syncedAt : null;
-        xv.a_2.m(newOrderId, "orderId");
-        xv.a_2.m(newDisplayNumber, "displayNumber");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newOrderId, "orderId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newDisplayNumber, "displayNumber");
         return new OrderDto(newDiscount, newCalculatedDiscount, newDelivery, newCommission, newTotalPrice, newNumber, newClientId, newComment, newPhoto, newDisplayNumber, newOrderId, newCustomerId, newCreatedAt, newUpdatedAt, newDeletedAt, newSyncedAt, newIsPercentDiscount, newIsDecline, newIsDebt);
     }
 
@@ -146,27 +146,27 @@ public final class OrderDto {
 
         OrderDto that = (OrderDto)other;
 
-        if (!xv.a_2.f(this.orderId, that.orderId)) return false;
-        if (!xv.a_2.f(this.clientId, that.clientId)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.orderId, that.orderId)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.clientId, that.clientId)) return false;
         // Double.compare treats NaN as equal to NaN and 0.0 as different from -0.0. This keeps
         // equals consistent with Double.hashCode.
         if (Double.compare(this.discount, that.discount) != 0) return false;
         if (Double.compare(this.calculatedDiscount, that.calculatedDiscount) != 0) return false;
         if (this.isPercentDiscount != that.isPercentDiscount) return false;
         if (Double.compare(this.delivery, that.delivery) != 0) return false;
-        if (!xv.a_2.f(this.comment, that.comment)) return false;
-        if (!xv.a_2.f(this.photo, that.photo)) return false;
-        if (!xv.a_2.f(this.customerId, that.customerId)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.comment, that.comment)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.photo, that.photo)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.customerId, that.customerId)) return false;
         if (Double.compare(this.commission, that.commission) != 0) return false;
-        if (!xv.a_2.f(this.displayNumber, that.displayNumber)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.displayNumber, that.displayNumber)) return false;
         if (this.number != that.number) return false;
         if (this.isDecline != that.isDecline) return false;
         if (this.isDebt != that.isDebt) return false;
         if (Double.compare(this.totalPrice, that.totalPrice) != 0) return false;
-        if (!xv.a_2.f(this.createdAt, that.createdAt)) return false;
-        if (!xv.a_2.f(this.updatedAt, that.updatedAt)) return false;
-        if (!xv.a_2.f(this.deletedAt, that.deletedAt)) return false;
-        return xv.a_2.f(this.syncedAt, that.syncedAt);
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.createdAt, that.createdAt)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.updatedAt, that.updatedAt)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.deletedAt, that.deletedAt)) return false;
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.syncedAt, that.syncedAt);
     }
 
     // Used by the deserializer; the first 15 elements are required, the timestamps are optional.
@@ -175,7 +175,7 @@ public final class OrderDto {
         // orderId and fails. If K returns rather than throwing, throw null raises a
         // NullPointerException, so an object is never built with a required element missing.
         if (32767 != (seen & 0x7fff)) {
-            xv.a_2.K(seen, 32767, OrderDtoSerializer.descriptor);
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 32767, OrderDtoSerializer.descriptor);
             throw null;
         }
         // Arguments here follow element-index order. The public constructor instead groups them by

@@ -85,7 +85,7 @@ public final class OrderDtoSerializer implements d0_2 {
 
     @Override
     public final Object deserialize(m10.c_2 decoder) {
-        xv.a_2.m(decoder, "decoder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(decoder, "decoder");
         e1_2 desc = descriptor;
         m10.a_2 input = decoder.c(desc);
         input.t();
@@ -219,8 +219,8 @@ public final class OrderDtoSerializer implements d0_2 {
     @Override
     public final void serialize(m10.d_2 encoder, Object object) {
         OrderDto value = (OrderDto) object;
-        xv.a_2.m(encoder, "encoder");
-        xv.a_2.m(value, "value");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(encoder, "encoder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
         e1_2 desc = descriptor;
         m10.b_2 output = encoder.c(desc);
         w8_2 elementEncoder = (w8_2) output;

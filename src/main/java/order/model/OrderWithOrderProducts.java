@@ -31,7 +31,7 @@ public final class OrderWithOrderProducts {
         // it returns, throw null still raises a NullPointerException, so no half-built object
         // escapes.
         if (3 != (seen & 0b11)) {
-            xv.a_2.K(seen,
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen,
                     0b11,
                     OrderWithOrderProductsSerializer.descriptor);
             throw null;
@@ -41,8 +41,8 @@ public final class OrderWithOrderProducts {
     }
 
     public OrderWithOrderProducts(final OrderDto order, final List products) {
-        xv.a_2.m(order, "order");
-        xv.a_2.m(products, "products");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(order, "order");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(products, "products");
         super();
         this.order = order;
         this.products = products;
@@ -57,7 +57,7 @@ public final class OrderWithOrderProducts {
             return false;
         }
         final OrderWithOrderProducts orderWithOrderProducts = (OrderWithOrderProducts)o;
-        return xv.a_2.f(this.order, orderWithOrderProducts.order) && xv.a_2.f(this.products, orderWithOrderProducts.products);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.order, orderWithOrderProducts.order) && kotlin.jvm.internal.Intrinsics.areEqual(this.products, orderWithOrderProducts.products);
     }
 
     @Override

@@ -43,7 +43,7 @@ public final class OrderWithOrderProductsSerializer implements GeneratedSerializ
 
     @Override
     public final Object deserialize(final Decoder decoder) {
-        xv.a_2.m(decoder, "decoder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(decoder, "decoder");
         final PluginGeneratedSerialDescriptor descriptor = OrderWithOrderProductsSerializer.descriptor;
         final CompositeDecoder beginStructure = decoder.beginStructure(descriptor);
         final KSerializer[] accessOrderWithOrderProducts = OrderWithOrderProducts.serializers;
@@ -88,8 +88,8 @@ public final class OrderWithOrderProductsSerializer implements GeneratedSerializ
     @Override
     public final void serialize(final Encoder encoder, final Object o) {
         final OrderWithOrderProducts orderWithOrderProducts = (OrderWithOrderProducts)o;
-        xv.a_2.m(encoder, "encoder");
-        xv.a_2.m(orderWithOrderProducts, "value");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(encoder, "encoder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(orderWithOrderProducts, "value");
         final PluginGeneratedSerialDescriptor descriptor = OrderWithOrderProductsSerializer.descriptor;
         final CompositeEncoder beginStructure = encoder.beginStructure(descriptor);
         final OrderWithOrderProductsCompanion companion = OrderWithOrderProducts.Companion;

@@ -8,7 +8,7 @@ public final class NavigateToFullSizeImageScreen implements UiState {
     public final String imageUri;
 
     public NavigateToFullSizeImageScreen(String imageUri) {
-        xv.a_2.m(imageUri, "imageUri");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(imageUri, "imageUri");
         this.imageUri = imageUri;
     }
 
@@ -20,7 +20,7 @@ public final class NavigateToFullSizeImageScreen implements UiState {
         if (!(obj instanceof NavigateToFullSizeImageScreen)) {
             return false;
         }
-        if (!xv.a_2.f(this.imageUri, ((NavigateToFullSizeImageScreen) obj).imageUri)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.imageUri, ((NavigateToFullSizeImageScreen) obj).imageUri)) {
             return false;
         }
         return true;

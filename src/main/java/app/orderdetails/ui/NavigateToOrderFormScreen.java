@@ -10,7 +10,7 @@ public final class NavigateToOrderFormScreen implements UiState {
     public final UUID orderId;
 
     public NavigateToOrderFormScreen(UUID orderId) {
-        xv.a_2.m(orderId, "orderId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(orderId, "orderId");
         this.orderId = orderId;
     }
 
@@ -22,7 +22,7 @@ public final class NavigateToOrderFormScreen implements UiState {
         if (!(obj instanceof NavigateToOrderFormScreen)) {
             return false;
         }
-        if (!xv.a_2.f(this.orderId, ((NavigateToOrderFormScreen) obj).orderId)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.orderId, ((NavigateToOrderFormScreen) obj).orderId)) {
             return false;
         }
         return true;

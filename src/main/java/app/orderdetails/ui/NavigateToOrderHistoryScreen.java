@@ -10,7 +10,7 @@ public final class NavigateToOrderHistoryScreen implements UiState {
      * orderNumber is null when no order is loaded yet; orderId is always passed in.
      */
     public NavigateToOrderHistoryScreen(String orderNumber, UUID orderId) {
-        xv.a_2.m(orderId, "orderId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(orderId, "orderId");
         this.orderNumber = orderNumber;
         this.orderId = orderId;
     }
@@ -24,7 +24,7 @@ public final class NavigateToOrderHistoryScreen implements UiState {
             return false;
         }
         NavigateToOrderHistoryScreen navigateToOrderHistoryScreen = (NavigateToOrderHistoryScreen) obj;
-        if (!xv.a_2.f(this.orderNumber, navigateToOrderHistoryScreen.orderNumber) || !xv.a_2.f(this.orderId, navigateToOrderHistoryScreen.orderId)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.orderNumber, navigateToOrderHistoryScreen.orderNumber) || !kotlin.jvm.internal.Intrinsics.areEqual(this.orderId, navigateToOrderHistoryScreen.orderId)) {
             return false;
         }
         return true;

@@ -7,7 +7,7 @@ public final class OnProductPhotoClicked implements UiEvent {
     public final String photoUri;
 
     public OnProductPhotoClicked(String photoUri) {
-        xv.a_2.m(photoUri, "photoUri");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(photoUri, "photoUri");
         this.photoUri = photoUri;
     }
 
@@ -19,7 +19,7 @@ public final class OnProductPhotoClicked implements UiEvent {
         if (!(obj instanceof OnProductPhotoClicked)) {
             return false;
         }
-        if (!xv.a_2.f(this.photoUri, ((OnProductPhotoClicked) obj).photoUri)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.photoUri, ((OnProductPhotoClicked) obj).photoUri)) {
             return false;
         }
         return true;

@@ -7,7 +7,7 @@ public final class OnReceiptPhotoSelected implements UiEvent {
     public final String photoUri;
 
     public OnReceiptPhotoSelected(String photoUri) {
-        xv.a_2.m(photoUri, "photoUri");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(photoUri, "photoUri");
         this.photoUri = photoUri;
     }
 
@@ -19,7 +19,7 @@ public final class OnReceiptPhotoSelected implements UiEvent {
         if (!(obj instanceof OnReceiptPhotoSelected)) {
             return false;
         }
-        if (!xv.a_2.f(this.photoUri, ((OnReceiptPhotoSelected) obj).photoUri)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.photoUri, ((OnReceiptPhotoSelected) obj).photoUri)) {
             return false;
         }
         return true;

@@ -24,8 +24,8 @@ public final class OrderDetailsState {
      * them in.
      */
     public OrderDetailsState(Order order, boolean shouldShowOrderHistoryButton, boolean canEditOrder, Currency currency, String receiptPhotoUri, List products, boolean showCancelOrderConfirmationDialog) {
-        xv.a_2.m(currency, "currency");
-        xv.a_2.m(products, "products");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(currency, "currency");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(products, "products");
         this.order = order;
         this.shouldShowOrderHistoryButton = shouldShowOrderHistoryButton;
         this.canEditOrder = canEditOrder;
@@ -69,8 +69,8 @@ public final class OrderDetailsState {
         }
         // Dereferences the source state, so a null one fails here even when mask is 0.
         orderDetailsState.getClass();
-        xv.a_2.m(newCurrency, "currency");
-        xv.a_2.m(products, "products");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newCurrency, "currency");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(products, "products");
         return new OrderDetailsState(newOrder, newShouldShowOrderHistoryButton, newCanEditOrder, newCurrency, newReceiptPhotoUri, products, showCancelOrderConfirmationDialog);
     }
 
@@ -85,7 +85,7 @@ public final class OrderDetailsState {
         OrderDetailsState orderDetailsState = (OrderDetailsState) obj;
         // Every one of the seven fields takes part, including the whole products list, so any
         // product change makes states unequal.
-        if (!xv.a_2.f(this.order, orderDetailsState.order) || this.shouldShowOrderHistoryButton != orderDetailsState.shouldShowOrderHistoryButton || this.canEditOrder != orderDetailsState.canEditOrder || !xv.a_2.f(this.currency, orderDetailsState.currency) || !xv.a_2.f(this.receiptPhotoUri, orderDetailsState.receiptPhotoUri) || !xv.a_2.f(this.products, orderDetailsState.products) || this.showCancelOrderConfirmationDialog != orderDetailsState.showCancelOrderConfirmationDialog) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.order, orderDetailsState.order) || this.shouldShowOrderHistoryButton != orderDetailsState.shouldShowOrderHistoryButton || this.canEditOrder != orderDetailsState.canEditOrder || !kotlin.jvm.internal.Intrinsics.areEqual(this.currency, orderDetailsState.currency) || !kotlin.jvm.internal.Intrinsics.areEqual(this.receiptPhotoUri, orderDetailsState.receiptPhotoUri) || !kotlin.jvm.internal.Intrinsics.areEqual(this.products, orderDetailsState.products) || this.showCancelOrderConfirmationDialog != orderDetailsState.showCancelOrderConfirmationDialog) {
             return false;
         }
         return true;

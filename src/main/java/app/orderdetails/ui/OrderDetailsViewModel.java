@@ -35,7 +35,7 @@ public final class OrderDetailsViewModel extends FormViewModel {
     public final UUID orderId;
 
     public OrderDetailsViewModel(PaymentRepository orderUseCase, PurchaseSyncer invoiceSharer, CredentialResolver productPhotos, RepositoryFacade orderHistory, ItemRepository navigator, UUID orderId) {
-        xv.a_2.m(orderId, "orderId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(orderId, "orderId");
         super();
         this.orderUseCase = orderUseCase;
         this.invoiceSharer = invoiceSharer;
@@ -55,8 +55,8 @@ public final class OrderDetailsViewModel extends FormViewModel {
     public final void onEvent(UiEvent event) {
         Object next;
         Object value;
-        xv.a_2.m(event, "event");
-        boolean isInitialize = xv.a_2.f(event, OrderDetailsEvent.initialize);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(event, "event");
+        boolean isInitialize = kotlin.jvm.internal.Intrinsics.areEqual(event, OrderDetailsEvent.initialize);
         b0_2 scope = this.viewModelScope;
         if (isInitialize) {
             // Initialize starts three jobs in the view model scope and returns without emitting
@@ -66,14 +66,14 @@ public final class OrderDetailsViewModel extends FormViewModel {
             CoroutineBuilders.launch(scope, null, 0, new RefreshAvatarJob(this, null), 3);
             return;
         }
-        if (xv.a_2.f(event, OrderDetailsEvent.viewOrderHistory)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(event, OrderDetailsEvent.viewOrderHistory)) {
             tv.b_2 stateFlow = this.stateFlow;
             Order order = ((OrderDetailsState) stateFlow.getValue()).order;
             next = new NavigateToOrderHistoryScreen(order != null ? order.displayNumber : null, this.orderId);
-        } else if (xv.a_2.f(event, OrderDetailsEvent.editOrder)) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(event, OrderDetailsEvent.editOrder)) {
             next = new NavigateToOrderFormScreen(this.orderId);
         } else {
-            if (xv.a_2.f(event, OrderDetailsEvent.retry)) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(event, OrderDetailsEvent.retry)) {
                 CoroutineBuilders.launch(scope, null, 0, new ClearErrorJob(this, null), 3);
                 return;
             }
@@ -91,8 +91,8 @@ public final class OrderDetailsViewModel extends FormViewModel {
             }
             // Back and close both only flip the cancel-confirmation dialog; neither emits a
             // navigation state.
-            if (!xv.a_2.f(event, OrderDetailsEvent.navigateBack) && !xv.a_2.f(event, OrderDetailsEvent.closeClicked)) {
-                if (xv.a_2.f(event, OrderDetailsEvent.shareInvoice)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(event, OrderDetailsEvent.navigateBack) && !kotlin.jvm.internal.Intrinsics.areEqual(event, OrderDetailsEvent.closeClicked)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(event, OrderDetailsEvent.shareInvoice)) {
                     CoroutineBuilders.launch(scope, null, 0, new ValidateTokenJob(this, null), 3);
                     return;
                 }
@@ -100,7 +100,7 @@ public final class OrderDetailsViewModel extends FormViewModel {
                     next = new NavigateToFullSizeImageScreen(((OnProductPhotoClicked) event).photoUri);
                 } else {
                     // Any event not matched above is ignored.
-                    if (!xv.a_2.f(event, OrderDetailsEvent.cancelOrder)) {
+                    if (!kotlin.jvm.internal.Intrinsics.areEqual(event, OrderDetailsEvent.cancelOrder)) {
                         return;
                     }
                     Order currentOrder = ((OrderDetailsState) this.stateFlow.getValue()).order;

@@ -14,8 +14,8 @@ public final class ShareInvoice implements UiState {
     public final List products;
 
     public ShareInvoice(String marketName, String marketPhoneNumber, Order order, List products) {
-        xv.a_2.m(order, "order");
-        xv.a_2.m(products, "products");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(order, "order");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(products, "products");
         this.marketName = marketName;
         this.marketPhoneNumber = marketPhoneNumber;
         this.order = order;
@@ -31,7 +31,7 @@ public final class ShareInvoice implements UiState {
             return false;
         }
         ShareInvoice shareInvoice = (ShareInvoice) obj;
-        if (!xv.a_2.f(this.marketName, shareInvoice.marketName) || !xv.a_2.f(this.marketPhoneNumber, shareInvoice.marketPhoneNumber) || !xv.a_2.f(this.order, shareInvoice.order) || !xv.a_2.f(this.products, shareInvoice.products)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.marketName, shareInvoice.marketName) || !kotlin.jvm.internal.Intrinsics.areEqual(this.marketPhoneNumber, shareInvoice.marketPhoneNumber) || !kotlin.jvm.internal.Intrinsics.areEqual(this.order, shareInvoice.order) || !kotlin.jvm.internal.Intrinsics.areEqual(this.products, shareInvoice.products)) {
             return false;
         }
         return true;

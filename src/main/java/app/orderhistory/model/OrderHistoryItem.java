@@ -105,7 +105,7 @@ public final class OrderHistoryItem {
         // 2097151 is 0x1FFFFF, bits 0–20, covering orderHistoryId through newTotalPrice. If any of
         // those bits is clear, seen1, the mask and the descriptor go to xv.a_2.K.
         if (2097151 != (seen1 & 2097151)) {
-            xv.a_2.K(seen1, 2097151, OrderHistoryItemSerializer.descriptor);
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen1, 2097151, OrderHistoryItemSerializer.descriptor);
         }
         this.orderHistoryId = orderHistoryId;
         this.orderId = orderId;
@@ -176,25 +176,25 @@ public final class OrderHistoryItem {
             if (!(obj instanceof OrderHistoryItem)) {
                 return false;
             }
-            if (!xv.a_2.f(this.orderHistoryId, ((OrderHistoryItem) obj).orderHistoryId)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.orderHistoryId, ((OrderHistoryItem) obj).orderHistoryId)) {
                 return false;
             }
-            if (!xv.a_2.f(this.orderId, ((OrderHistoryItem) obj).orderId)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.orderId, ((OrderHistoryItem) obj).orderId)) {
                 return false;
             }
-            if (!xv.a_2.f(this.editorPhoneNumber, ((OrderHistoryItem) obj).editorPhoneNumber)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.editorPhoneNumber, ((OrderHistoryItem) obj).editorPhoneNumber)) {
                 return false;
             }
-            if (!xv.a_2.f(this.oldCustomer, ((OrderHistoryItem) obj).oldCustomer)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.oldCustomer, ((OrderHistoryItem) obj).oldCustomer)) {
                 return false;
             }
-            if (!xv.a_2.f(this.newCustomer, ((OrderHistoryItem) obj).newCustomer)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.newCustomer, ((OrderHistoryItem) obj).newCustomer)) {
                 return false;
             }
-            if (!xv.a_2.f(this.oldComment, ((OrderHistoryItem) obj).oldComment)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.oldComment, ((OrderHistoryItem) obj).oldComment)) {
                 return false;
             }
-            if (!xv.a_2.f(this.newComment, ((OrderHistoryItem) obj).newComment)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.newComment, ((OrderHistoryItem) obj).newComment)) {
                 return false;
             }
             // Statuses are compared by reference, which is enough because each enum constant
@@ -205,52 +205,52 @@ public final class OrderHistoryItem {
             if (this.newOrderStatus != ((OrderHistoryItem) obj).newOrderStatus) {
                 return false;
             }
-            if (!xv.a_2.f(this.oldProducts, ((OrderHistoryItem) obj).oldProducts)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.oldProducts, ((OrderHistoryItem) obj).oldProducts)) {
                 return false;
             }
-            if (!xv.a_2.f(this.newProducts, ((OrderHistoryItem) obj).newProducts)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.newProducts, ((OrderHistoryItem) obj).newProducts)) {
                 return false;
             }
-            if (!xv.a_2.f(this.oldDiscount, ((OrderHistoryItem) obj).oldDiscount)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.oldDiscount, ((OrderHistoryItem) obj).oldDiscount)) {
                 return false;
             }
-            if (!xv.a_2.f(this.newDiscount, ((OrderHistoryItem) obj).newDiscount)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.newDiscount, ((OrderHistoryItem) obj).newDiscount)) {
                 return false;
             }
-            if (!xv.a_2.f(this.oldPercentDiscount, ((OrderHistoryItem) obj).oldPercentDiscount)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.oldPercentDiscount, ((OrderHistoryItem) obj).oldPercentDiscount)) {
                 return false;
             }
-            if (!xv.a_2.f(this.newPercentDiscount, ((OrderHistoryItem) obj).newPercentDiscount)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.newPercentDiscount, ((OrderHistoryItem) obj).newPercentDiscount)) {
                 return false;
             }
-            if (!xv.a_2.f(this.oldDelivery, ((OrderHistoryItem) obj).oldDelivery)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.oldDelivery, ((OrderHistoryItem) obj).oldDelivery)) {
                 return false;
             }
-            if (!xv.a_2.f(this.newDelivery, ((OrderHistoryItem) obj).newDelivery)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.newDelivery, ((OrderHistoryItem) obj).newDelivery)) {
                 return false;
             }
-            if (!xv.a_2.f(this.oldCommission, ((OrderHistoryItem) obj).oldCommission)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.oldCommission, ((OrderHistoryItem) obj).oldCommission)) {
                 return false;
             }
-            if (!xv.a_2.f(this.newCommission, ((OrderHistoryItem) obj).newCommission)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.newCommission, ((OrderHistoryItem) obj).newCommission)) {
                 return false;
             }
-            if (!xv.a_2.f(this.oldTotalPrice, ((OrderHistoryItem) obj).oldTotalPrice)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.oldTotalPrice, ((OrderHistoryItem) obj).oldTotalPrice)) {
                 return false;
             }
-            if (!xv.a_2.f(this.newTotalPrice, ((OrderHistoryItem) obj).newTotalPrice)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.newTotalPrice, ((OrderHistoryItem) obj).newTotalPrice)) {
                 return false;
             }
-            if (!xv.a_2.f(this.createdAt, ((OrderHistoryItem) obj).createdAt)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.createdAt, ((OrderHistoryItem) obj).createdAt)) {
                 return false;
             }
-            if (!xv.a_2.f(this.updatedAt, ((OrderHistoryItem) obj).updatedAt)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.updatedAt, ((OrderHistoryItem) obj).updatedAt)) {
                 return false;
             }
-            if (!xv.a_2.f(this.deletedAt, ((OrderHistoryItem) obj).deletedAt)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.deletedAt, ((OrderHistoryItem) obj).deletedAt)) {
                 return false;
             }
-            if (!xv.a_2.f(this.syncedAt, ((OrderHistoryItem) obj).syncedAt)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.syncedAt, ((OrderHistoryItem) obj).syncedAt)) {
                 return false;
             }
         }

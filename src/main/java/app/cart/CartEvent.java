@@ -1,0 +1,5 @@
+package app.cart;
+
+/** An event of the cart screen, handed to its view model. */
+public interface CartEvent {
+}
