@@ -2,9 +2,8 @@ package app.order2;
 
 import java.util.UUID;
 
-import numeric.Hashing;
 import kotlin.jvm.internal.Intrinsics;
-import serialization.Serializable;
+import kotlinx.serialization.Serializable;
 
 /**
  * One product in an order. productId and orderId are required. purchasePrice may be null.
@@ -87,8 +86,8 @@ public final class OrderProduct
         // null for both.
         int hashCode = this.productId.hashCode() * 31;
         hashCode = (this.orderId.hashCode() + hashCode) * 31;
-        hashCode = Hashing.hashDouble(this.amount, hashCode, 31);
-        hashCode = Hashing.hashDouble(this.price, hashCode, 31);
+        hashCode = (Double.hashCode(this.amount) + hashCode) * 31;
+        hashCode = (Double.hashCode(this.price) + hashCode) * 31;
         final Double purchasePrice = this.purchasePrice;
         return hashCode + (purchasePrice == null ? 0 : purchasePrice.hashCode());
     }

@@ -2,20 +2,20 @@ package app.order2;
 
 import java.util.UUID;
 
-import builtins.BuiltinSerializers;
-import descriptors.SerialDescriptor;
-import encoding.CompositeDecoder;
-import encoding.CompositeEncoder;
-import encoding.Decoder;
-import encoding.Encoder;
-import internal.DoubleSerializer;
-import internal.GeneratedSerializer;
-import internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.DoubleSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlin.jvm.internal.Intrinsics;
-import serialization.KSerializer;
-import serialization.UnknownFieldException;
-import ui.EmptySerializers;
-import ui.EncoderExtensions;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.json.internal.StreamingJsonEncoder;
 import uuid.UuidSerializer;
 
 /**
@@ -43,7 +43,7 @@ public final class OrderProductSerializer implements GeneratedSerializer {
     @Override
     public final KSerializer[] childSerializers() {
         // Only index 4, purchase_price, is nullable. Both ids use the UUID serializer.
-        return new KSerializer[] { UuidSerializer.INSTANCE, UuidSerializer.INSTANCE, DoubleSerializer.INSTANCE, DoubleSerializer.INSTANCE, BuiltinSerializers.getNullable(DoubleSerializer.INSTANCE) };
+        return new KSerializer[] { UuidSerializer.INSTANCE, UuidSerializer.INSTANCE, DoubleSerializer.INSTANCE, DoubleSerializer.INSTANCE, BuiltinSerializersKt.getNullable(DoubleSerializer.INSTANCE) };
     }
     
     @Override
@@ -118,16 +118,16 @@ public final class OrderProductSerializer implements GeneratedSerializer {
         // All five elements are written unconditionally, null purchase price included, so the
         // output always decodes with seen equal to 0x1F.
         final CompositeEncoder beginStructure = encoder.beginStructure(descriptor);
-        ((EncoderExtensions) beginStructure).encodeSerializableElement(descriptor, 0, UuidSerializer.INSTANCE, orderProduct.productId);
-        ((EncoderExtensions) beginStructure).encodeSerializableElement(descriptor, 1, UuidSerializer.INSTANCE, orderProduct.orderId);
-        ((EncoderExtensions) beginStructure).encodeDoubleElement(descriptor, 2, orderProduct.amount);
-        ((EncoderExtensions) beginStructure).encodeDoubleElement(descriptor, 3, orderProduct.price);
-        ((EncoderExtensions) beginStructure).encodeNullableSerializableElement(descriptor, 4, DoubleSerializer.INSTANCE, orderProduct.purchasePrice);
+        ((StreamingJsonEncoder) beginStructure).encodeSerializableElement(descriptor, 0, UuidSerializer.INSTANCE, orderProduct.productId);
+        ((StreamingJsonEncoder) beginStructure).encodeSerializableElement(descriptor, 1, UuidSerializer.INSTANCE, orderProduct.orderId);
+        ((StreamingJsonEncoder) beginStructure).encodeDoubleElement(descriptor, 2, orderProduct.amount);
+        ((StreamingJsonEncoder) beginStructure).encodeDoubleElement(descriptor, 3, orderProduct.price);
+        ((StreamingJsonEncoder) beginStructure).encodeNullableSerializableElement(descriptor, 4, DoubleSerializer.INSTANCE, orderProduct.purchasePrice);
         beginStructure.endStructure(descriptor);
     }
     
     @Override
     public final KSerializer[] typeParametersSerializers() {
-        return EmptySerializers.EMPTY;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 }

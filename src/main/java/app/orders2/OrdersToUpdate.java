@@ -5,7 +5,6 @@ import java.util.List;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
 
-import n10.d_2;
 
 import order.model.OrderWithOrderProductsSerializer;
 
@@ -18,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class OrdersToUpdate {
     public static final OrdersToUpdateCompanion Companion = new OrdersToUpdateCompanion();
     // serializer of the orders list
-    public static final KSerializer[] serializers = {new d_2(OrderWithOrderProductsSerializer.INSTANCE, 0)};
+    public static final KSerializer[] serializers = {new kotlinx.serialization.internal.ArrayListSerializer(OrderWithOrderProductsSerializer.instance)};
     public final List orders;
 
     /**

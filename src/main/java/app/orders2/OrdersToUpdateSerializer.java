@@ -15,8 +15,8 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-import app.ui9.EmptySerializers;
-import app.ui9.StructuredEncoder;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.json.internal.StreamingJsonEncoder;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -88,9 +88,9 @@ public final class OrdersToUpdateSerializer implements GeneratedSerializer {
         Intrinsics.checkNotNullParameter(ordersToUpdate, "value");
         PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
         CompositeEncoder composite = encoder.beginStructure(serialDescriptor);
-        // beginStructure must return a StructuredEncoder here, or this cast throws
+        // beginStructure must return a StreamingJsonEncoder here, or this cast throws
         // ClassCastException.
-        StructuredEncoder structuredEncoder = (StructuredEncoder) composite;
+        StreamingJsonEncoder structuredEncoder = (StreamingJsonEncoder) composite;
         structuredEncoder.encodeSerializableElement(serialDescriptor, 0, OrdersToUpdate.serializers[0], ordersToUpdate.orders);
         composite.endStructure(serialDescriptor);
     }
@@ -98,6 +98,6 @@ public final class OrdersToUpdateSerializer implements GeneratedSerializer {
     @Override
     public final KSerializer[] typeParametersSerializers() {
         // OrdersToUpdate has no type parameters, so this list is empty.
-        return EmptySerializers.EMPTY;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 }

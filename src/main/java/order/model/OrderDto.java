@@ -1,12 +1,12 @@
 package order.model;
 
-import app.time.s_2;
+import kotlinx.datetime.Instant;
 
 import java.util.UUID;
 
-import k10.i_2;
+import kotlinx.serialization.Serializable;
 
-@i_2
+@Serializable
 public final class OrderDto {
     public static final OrderDtoCompanion Companion = new OrderDtoCompanion();
 
@@ -32,19 +32,19 @@ public final class OrderDto {
     public final boolean isDebt;
     public final double totalPrice;
 
-    public final s_2 createdAt;
+    public final Instant createdAt;
 
-    public final s_2 updatedAt;
+    public final Instant updatedAt;
 
-    public final s_2 deletedAt;
+    public final Instant deletedAt;
 
-    public final s_2 syncedAt;
+    public final Instant syncedAt;
 
     /**
      * Parameters are grouped by type, not by field order. hashCode dereferences orderId and
      * displayNumber without a null check, so both must be non-null.
      */
-    public OrderDto(double discount, double calculatedDiscount, double delivery, double commission, double totalPrice, long number, Integer clientId, String comment, String photo, String displayNumber, UUID orderId, UUID customerId, s_2 createdAt, s_2 updatedAt, s_2 deletedAt, s_2 syncedAt, boolean isPercentDiscount, boolean isDecline, boolean isDebt) {
+    public OrderDto(double discount, double calculatedDiscount, double delivery, double commission, double totalPrice, long number, Integer clientId, String comment, String photo, String displayNumber, UUID orderId, UUID customerId, Instant createdAt, Instant updatedAt, Instant deletedAt, Instant syncedAt, boolean isPercentDiscount, boolean isDecline, boolean isDebt) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(orderId, "orderId");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(displayNumber, "displayNumber");
         this.orderId = orderId;
@@ -100,10 +100,10 @@ public final class OrderDto {
         boolean newIsDecline = (mask & 0x1000) != 0 ? source.isDecline : false;
         boolean newIsDebt = (mask & 0x2000) != 0 ? source.isDebt : false;
         double newTotalPrice = (mask & 0x4000) != 0 ? source.totalPrice : 0.0;
-        s_2 newCreatedAt = (0x8000 & mask) != 0 ? source.createdAt : null;
-        s_2 newUpdatedAt = (0x10000 & mask) != 0 ? source.updatedAt : null;
-        s_2 newDeletedAt = (0x20000 & mask) != 0 ? source.deletedAt : null;
-        s_2 newSyncedAt = (mask & 0x40000) != 0 ? source.syncedAt : null;
+        Instant newCreatedAt = (0x8000 & mask) != 0 ? source.createdAt : null;
+        Instant newUpdatedAt = (0x10000 & mask) != 0 ? source.updatedAt : null;
+        Instant newDeletedAt = (0x20000 & mask) != 0 ? source.deletedAt : null;
+        Instant newSyncedAt = (mask & 0x40000) != 0 ? source.syncedAt : null;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newOrderId, "orderId");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newDisplayNumber, "displayNumber");
         return new OrderDto(newDiscount, newCalculatedDiscount, newDelivery, newCommission, newTotalPrice, newNumber, newClientId, newComment, newPhoto, newDisplayNumber, newOrderId, newCustomerId, newCreatedAt, newUpdatedAt, newDeletedAt, newSyncedAt, newIsPercentDiscount, newIsDecline, newIsDebt);
@@ -170,7 +170,7 @@ public final class OrderDto {
     }
 
     // Used by the deserializer; the first 15 elements are required, the timestamps are optional.
-    public OrderDto(int seen, UUID orderId, Integer clientId, double discount, double calculatedDiscount, boolean isPercentDiscount, double delivery, String comment, String photo, UUID customerId, double commission, String displayNumber, long number, boolean isDecline, boolean isDebt, double totalPrice, s_2 createdAt, s_2 updatedAt, s_2 deletedAt, s_2 syncedAt) {
+    public OrderDto(int seen, UUID orderId, Integer clientId, double discount, double calculatedDiscount, boolean isPercentDiscount, double delivery, String comment, String photo, UUID customerId, double commission, String displayNumber, long number, boolean isDecline, boolean isDebt, double totalPrice, Instant createdAt, Instant updatedAt, Instant deletedAt, Instant syncedAt) {
         // 0x7FFF covers bits 0 to 14, the required elements; for example, seen 0x7FFE lacks
         // orderId and fails. If K returns rather than throwing, throw null raises a
         // NullPointerException, so an object is never built with a required element missing.

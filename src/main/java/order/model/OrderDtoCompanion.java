@@ -4,7 +4,7 @@ public final class OrderDtoCompanion {
     /**
      * Always returns the one shared serializer instance.
      */
-    public final k10.b_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return OrderDtoSerializer.INSTANCE;
     }
 }

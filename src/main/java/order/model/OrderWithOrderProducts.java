@@ -18,7 +18,7 @@ public final class OrderWithOrderProducts {
         final KSerializer[] tmp = new KSerializer[2];
         // Only slot 1 is filled, for products, built from OrderProductSerializer. The serializers
         // read this slot by index 1.
-        tmp[1] = new n10.d_2(OrderProductSerializer.INSTANCE, 0);
+        tmp[1] = new kotlinx.serialization.internal.ArrayListSerializer(OrderProductSerializer.INSTANCE);
         serializers = tmp;
     }
 
@@ -43,7 +43,6 @@ public final class OrderWithOrderProducts {
     public OrderWithOrderProducts(final OrderDto order, final List products) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(order, "order");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(products, "products");
-        super();
         this.order = order;
         this.products = products;
     }

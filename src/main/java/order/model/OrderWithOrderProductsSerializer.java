@@ -12,8 +12,8 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-import app.ui9.CompositeEncoderImpl;
-import app.ui9.EmptyTypeParameters;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.json.internal.StreamingJsonEncoder;
 
 /**
  * Serializer for OrderWithOrderProducts. The element order set in the descriptor fixes the indexes
@@ -38,7 +38,7 @@ public final class OrderWithOrderProductsSerializer implements GeneratedSerializ
         // Slot 1 is read from the shared table on OrderWithOrderProducts, so encoding and decoding
         // use the same list serializer. Slot 0 of that table is left null, so order names
         // OrderDtoSerializer directly.
-        return new KSerializer[] {OrderDtoSerializer.instance, accessOrderWithOrderProducts[1]};
+        return new KSerializer[] {OrderDtoSerializer.INSTANCE, accessOrderWithOrderProducts[1]};
     }
 
     @Override
@@ -61,7 +61,7 @@ public final class OrderWithOrderProductsSerializer implements GeneratedSerializ
                 i = 0;
             }
             else if (decodeElementIndex == 0) {
-                o = beginStructure.decodeSerializableElement(descriptor, 0, OrderDtoSerializer.instance, o);
+                o = beginStructure.decodeSerializableElement(descriptor, 0, OrderDtoSerializer.INSTANCE, o);
                 // Bit 0 marks order and bit 1 marks products. The constructor rejects any mask
                 // missing either bit.
                 bitMask0 |= 0x1;
@@ -95,8 +95,8 @@ public final class OrderWithOrderProductsSerializer implements GeneratedSerializ
         final OrderWithOrderProductsCompanion companion = OrderWithOrderProducts.Companion;
         // This cast throws ClassCastException if the encoder returns a different CompositeEncoder
         // implementation.
-        final CompositeEncoderImpl compositeEncoder = (CompositeEncoderImpl)beginStructure;
-        compositeEncoder.encodeSerializableElement(descriptor, 0, OrderDtoSerializer.instance, orderWithOrderProducts.order);
+        final StreamingJsonEncoder compositeEncoder = (StreamingJsonEncoder)beginStructure;
+        compositeEncoder.encodeSerializableElement(descriptor, 0, OrderDtoSerializer.INSTANCE, orderWithOrderProducts.order);
         compositeEncoder.encodeSerializableElement(descriptor, 1, OrderWithOrderProducts.serializers[1], orderWithOrderProducts.products);
         beginStructure.endStructure(descriptor);
     }
@@ -104,6 +104,6 @@ public final class OrderWithOrderProductsSerializer implements GeneratedSerializ
     @Override
     public final KSerializer[] typeParametersSerializers() {
         // The type has no type parameters, so this list is empty.
-        return EmptyTypeParameters.EMPTY_SERIALIZERS;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 }
