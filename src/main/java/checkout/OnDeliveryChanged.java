@@ -1,7 +1,6 @@
 package checkout;
 
 import kotlin.jvm.internal.Intrinsics;
-import util.Asserts;
 
 /**
  * Event carrying the delivery text as entered; two events are interchangeable when their strings
@@ -41,6 +40,6 @@ public final class OnDeliveryChanged implements OrderFormEvent {
 
     @Override
     public final String toString() {
-        return Asserts.concat(new StringBuilder("OnDeliveryChanged(value="), this.value, ")");
+        return new StringBuilder("OnDeliveryChanged(value=").append(this.value).append(")").toString();
     }
 }

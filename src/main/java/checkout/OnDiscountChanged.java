@@ -1,7 +1,6 @@
 package checkout;
 
 import kotlin.jvm.internal.Intrinsics;
-import util.Asserts;
 
 /**
  * Event carrying the discount text exactly as entered; it is not parsed here, so any string,
@@ -41,6 +40,6 @@ public final class OnDiscountChanged implements OrderFormEvent {
 
     @Override
     public final String toString() {
-        return Asserts.concat(new StringBuilder("OnDiscountChanged(value="), this.value, ")");
+        return new StringBuilder("OnDiscountChanged(value=").append(this.value).append(")").toString();
     }
 }

@@ -1,7 +1,6 @@
 package checkout;
 
 import kotlin.jvm.internal.Intrinsics;
-import util.Asserts;
 
 /**
  * Event carrying the full-name text as typed; no trimming or validation happens here, so blank
@@ -41,6 +40,6 @@ public final class OnFullNameChanged implements OrderFormEvent {
 
     @Override
     public final String toString() {
-        return Asserts.concat(new StringBuilder("OnFullNameChanged(value="), this.value, ")");
+        return new StringBuilder("OnFullNameChanged(value=").append(this.value).append(")").toString();
     }
 }

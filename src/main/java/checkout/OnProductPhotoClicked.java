@@ -1,7 +1,6 @@
 package checkout;
 
 import kotlin.jvm.internal.Intrinsics;
-import util.Asserts;
 
 /**
  * Event for tapping a product photo; the URI stays a plain string and is not parsed, so malformed
@@ -41,6 +40,6 @@ public final class OnProductPhotoClicked implements OrderFormEvent {
 
     @Override
     public final String toString() {
-        return Asserts.concat(new StringBuilder("OnProductPhotoClicked(photoUri="), this.photoUri, ")");
+        return new StringBuilder("OnProductPhotoClicked(photoUri=").append(this.photoUri).append(")").toString();
     }
 }

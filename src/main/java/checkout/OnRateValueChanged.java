@@ -1,7 +1,6 @@
 package checkout;
 
 import kotlin.jvm.internal.Intrinsics;
-import util.Asserts;
 
 /**
  * Event carrying the rate text as typed; no numeric parsing happens here, so non-numeric or empty
@@ -41,6 +40,6 @@ public final class OnRateValueChanged implements OrderFormEvent {
 
     @Override
     public final String toString() {
-        return Asserts.concat(new StringBuilder("OnRateValueChanged(value="), this.value, ")");
+        return new StringBuilder("OnRateValueChanged(value=").append(this.value).append(")").toString();
     }
 }

@@ -1,6 +1,5 @@
 package orders2;
 
-import helpers.Asserts;
 
 import order.OrderStatus;
 import app.upload.EnumNames;
@@ -90,6 +89,6 @@ public final class OrderListItem {
         stringBuilder.append(", totalPrice=");
         stringBuilder.append(this.totalPrice);
         stringBuilder.append(", createdAt=");
-        return Asserts.appendValue(stringBuilder, this.createdAt, ")");
+        return stringBuilder.append(this.createdAt).append(")").toString();
     }
 }

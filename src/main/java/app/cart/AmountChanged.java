@@ -1,7 +1,6 @@
 package app.cart;
 
 import kotlin.jvm.internal.Intrinsics;
-import util.Asserts;
 
 /**
  * Carries the amount as raw text; equality compares strings exactly, so "1" and "01" are different
@@ -44,6 +43,6 @@ public final class AmountChanged implements CartEvent {
     }
 
     public String toString() {
-        return Asserts.finish(new StringBuilder("OnAmountChanged(value="), this.value, ")");
+        return new StringBuilder("OnAmountChanged(value=").append(this.value).append(")").toString();
     }
 }

@@ -1,7 +1,6 @@
 package app.cart;
 
 import kotlin.jvm.internal.Intrinsics;
-import util.Asserts;
 
 /**
  * Navigation command carrying an image URI as text; equality uses the URI alone, so two commands
@@ -45,6 +44,6 @@ public final class NavigateToFullSizeImageScreen implements CartNavigation {
 
     public String toString() {
         // The printed name matches the class name, unlike the cart events.
-        return Asserts.finish(new StringBuilder("NavigateToFullSizeImageScreen(imageUri="), this.imageUri, ")");
+        return new StringBuilder("NavigateToFullSizeImageScreen(imageUri=").append(this.imageUri).append(")").toString();
     }
 }

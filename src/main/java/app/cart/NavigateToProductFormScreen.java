@@ -1,7 +1,6 @@
 package app.cart;
 
 import kotlin.jvm.internal.Intrinsics;
-import util.Asserts;
 
 /**
  * Navigation command carrying a model string; equality and hash compare that string exactly,
@@ -45,6 +44,6 @@ public final class NavigateToProductFormScreen implements CartNavigation {
 
     public String toString() {
         // The printed name matches the class name, unlike the cart events.
-        return Asserts.finish(new StringBuilder("NavigateToProductFormScreen(model="), this.model, ")");
+        return new StringBuilder("NavigateToProductFormScreen(model=").append(this.model).append(")").toString();
     }
 }

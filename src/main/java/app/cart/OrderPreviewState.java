@@ -8,7 +8,6 @@ import checkout.ProductItem;
 import kotlin.jvm.internal.Intrinsics;
 import r00.b_2;
 import r00.e_2;
-import util.Asserts;
 
 /**
  * All fields are final and every one takes part in equals, hashCode and toString, so a copy with
@@ -205,8 +204,7 @@ public final class OrderPreviewState {
     }
 
     public String toString() {
-        return Asserts.finish(
-                new StringBuilder("OrderPreviewState(productItems=").append(this.productItems)
+        return new StringBuilder("OrderPreviewState(productItems=").append(this.productItems)
                         .append(", currency=")
                         .append(this.currency)
                         .append(", productItemToEdit=")
@@ -229,7 +227,7 @@ public final class OrderPreviewState {
                         .append(this.priceError)
                         .append(", showEditAmountDialog=")
                         .append(this.showEditAmountDialog)
-                        .append(", amount="),
-                this.amount, ")");
+                        .append(", amount=")
+                .append(this.amount).append(")").toString();
     }
 }

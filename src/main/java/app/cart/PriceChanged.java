@@ -1,7 +1,6 @@
 package app.cart;
 
 import kotlin.jvm.internal.Intrinsics;
-import util.Asserts;
 
 /**
  * Carries the price as raw text; equality compares strings exactly, so "5" and "5.0" are different
@@ -44,6 +43,6 @@ public final class PriceChanged implements CartEvent {
     }
 
     public String toString() {
-        return Asserts.finish(new StringBuilder("OnPriceChanged(value="), this.value, ")");
+        return new StringBuilder("OnPriceChanged(value=").append(this.value).append(")").toString();
     }
 }

@@ -1,7 +1,6 @@
 package app.cart;
 
 import kotlin.jvm.internal.Intrinsics;
-import util.Asserts;
 
 /**
  * Carries the item amount as raw text; equality compares strings exactly, so "2" and " 2" are
@@ -44,6 +43,6 @@ public final class ProductItemAmountChanged implements CartEvent {
     }
 
     public String toString() {
-        return Asserts.finish(new StringBuilder("OnProductItemAmountChanged(value="), this.value, ")");
+        return new StringBuilder("OnProductItemAmountChanged(value=").append(this.value).append(")").toString();
     }
 }

@@ -1,7 +1,6 @@
 package app.cart;
 
 import kotlin.jvm.internal.Intrinsics;
-import util.Asserts;
 
 /**
  * Carries the model as raw text; equality compares strings exactly, so case and spacing
@@ -44,6 +43,6 @@ public final class ProductModelChanged implements CartEvent {
     }
 
     public String toString() {
-        return Asserts.finish(new StringBuilder("OnProductModelChanged(value="), this.value, ")");
+        return new StringBuilder("OnProductModelChanged(value=").append(this.value).append(")").toString();
     }
 }

@@ -1,7 +1,6 @@
 package app.cart;
 
 import kotlin.jvm.internal.Intrinsics;
-import util.Asserts;
 
 /**
  * Carries the photo URI as plain text; nothing beyond the null check validates or parses it, and
@@ -44,6 +43,6 @@ public final class ProductPhotoClicked implements CartEvent {
     }
 
     public String toString() {
-        return Asserts.finish(new StringBuilder("OnProductPhotoClicked(photoUri="), this.photoUri, ")");
+        return new StringBuilder("OnProductPhotoClicked(photoUri=").append(this.photoUri).append(")").toString();
     }
 }

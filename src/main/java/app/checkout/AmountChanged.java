@@ -1,6 +1,5 @@
 package app.checkout;
 
-import a0.Asserts;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -38,6 +37,6 @@ public final class AmountChanged implements BarcodeDetectionEvent {
 
     @Override
     public final String toString() {
-        return Asserts.concat(new StringBuilder("OnAmountChanged(value="), this.value, ")");
+        return new StringBuilder("OnAmountChanged(value=").append(this.value).append(")").toString();
     }
 }

@@ -1,6 +1,5 @@
 package app.checkout;
 
-import a0.Asserts;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -38,6 +37,6 @@ public final class BarcodeDetected implements BarcodeDetectionEvent {
 
     @Override
     public final String toString() {
-        return Asserts.concat(new StringBuilder("OnBarcodeDetected(text="), this.text, ")");
+        return new StringBuilder("OnBarcodeDetected(text=").append(this.text).append(")").toString();
     }
 }

@@ -1,6 +1,5 @@
 package app.checkout;
 
-import a0.Asserts;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -38,6 +37,6 @@ public final class NavigateToFullSizeImageScreen implements BarcodeEffect {
 
     @Override
     public final String toString() {
-        return Asserts.concat(new StringBuilder("NavigateToFullSizeImageScreen(imageUri="), this.imageUri, ")");
+        return new StringBuilder("NavigateToFullSizeImageScreen(imageUri=").append(this.imageUri).append(")").toString();
     }
 }

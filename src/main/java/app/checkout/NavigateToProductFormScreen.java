@@ -1,6 +1,5 @@
 package app.checkout;
 
-import a0.Asserts;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -41,6 +40,6 @@ public final class NavigateToProductFormScreen implements BarcodeEffect {
 
     @Override
     public final String toString() {
-        return Asserts.concat(new StringBuilder("NavigateToProductFormScreen(barcode="), this.barcode, ")");
+        return new StringBuilder("NavigateToProductFormScreen(barcode=").append(this.barcode).append(")").toString();
     }
 }

@@ -1,6 +1,5 @@
 package app.checkout;
 
-import a0.Asserts;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -38,6 +37,6 @@ public final class PhotoClicked implements BarcodeDetectionEvent {
 
     @Override
     public final String toString() {
-        return Asserts.concat(new StringBuilder("OnPhotoClicked(photoUri="), this.photoUri, ")");
+        return new StringBuilder("OnPhotoClicked(photoUri=").append(this.photoUri).append(")").toString();
     }
 }

@@ -1,6 +1,5 @@
 package app.orders3;
 
-import app.core.Asserts;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class GetSortedOrders implements ViewEvent {
@@ -36,6 +35,6 @@ public final class GetSortedOrders implements ViewEvent {
 
     @Override
     public final String toString() {
-        return Asserts.appendAndFinish(new StringBuilder("GetSortedOrders(searchQuery="), this.searchQuery, ")");
+        return new StringBuilder("GetSortedOrders(searchQuery=").append(this.searchQuery).append(")").toString();
     }
 }

@@ -1,6 +1,5 @@
 package app.orders3;
 
-import app.core.Asserts;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class OnViewAppeared implements ViewEvent {
@@ -34,6 +33,6 @@ public final class OnViewAppeared implements ViewEvent {
 
     @Override
     public final String toString() {
-        return Asserts.appendAndFinish(new StringBuilder("OnViewAppeared(screenRoute="), this.screenRoute, ")");
+        return new StringBuilder("OnViewAppeared(screenRoute=").append(this.screenRoute).append(")").toString();
     }
 }
