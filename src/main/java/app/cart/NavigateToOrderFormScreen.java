@@ -3,7 +3,7 @@ package app.cart;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
-import r00.b_2;
+import kotlinx.collections.immutable.ImmutableList;
 
 /**
  * Unlike the other navigation classes it has no copy or component1; the list is reachable only
@@ -12,7 +12,7 @@ import r00.b_2;
 public final class NavigateToOrderFormScreen implements CartNavigation {
     private final List productItems;
 
-    public NavigateToOrderFormScreen(b_2 productItems) {
+    public NavigateToOrderFormScreen(ImmutableList productItems) {
         Intrinsics.checkNotNullParameter(productItems, "productItems");
         // Stored as given, not copied, and exposed only through the List type.
         this.productItems = productItems;

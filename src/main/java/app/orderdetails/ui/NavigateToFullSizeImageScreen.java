@@ -34,6 +34,6 @@ public final class NavigateToFullSizeImageScreen implements UiState {
 
     @Override
     public final String toString() {
-        return a0.h_2.q(new StringBuilder("NavigateToFullSizeImageScreen(imageUri="), this.imageUri, ")");
+        return new StringBuilder("NavigateToFullSizeImageScreen(imageUri=").append(this.imageUri).append(")").toString();
     }
 }

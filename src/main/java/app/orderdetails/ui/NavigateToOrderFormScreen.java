@@ -36,6 +36,6 @@ public final class NavigateToOrderFormScreen implements UiState {
     @Override
     public final String toString() {
         StringBuilder sb = new StringBuilder("NavigateToOrderFormScreen(orderId=");
-        return o7.t_2.k(sb, this.orderId, ")");
+        return sb.append(this.orderId).append(")").toString();
     }
 }

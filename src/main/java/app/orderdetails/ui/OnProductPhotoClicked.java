@@ -33,6 +33,6 @@ public final class OnProductPhotoClicked implements UiEvent {
 
     @Override
     public final String toString() {
-        return a0.h_2.q(new StringBuilder("OnProductPhotoClicked(photoUri="), this.photoUri, ")");
+        return new StringBuilder("OnProductPhotoClicked(photoUri=").append(this.photoUri).append(")").toString();
     }
 }

@@ -33,6 +33,6 @@ public final class OnReceiptPhotoSelected implements UiEvent {
 
     @Override
     public final String toString() {
-        return a0.h_2.q(new StringBuilder("OnReceiptPhotoSelected(photoUri="), this.photoUri, ")");
+        return new StringBuilder("OnReceiptPhotoSelected(photoUri=").append(this.photoUri).append(")").toString();
     }
 }
