@@ -3,8 +3,8 @@ package app.invoice
 import kotlin.jvm.internal.Lambda
 
 // Layout callback that ignores its argument.
-class NoOpLambda : Lambda<Unit>(1), Function1<w2.a0_2, Unit> {
-    override fun invoke(result: w2.a0_2) {
+class NoOpLambda : Lambda<Unit>(1), Function1<androidx.compose.ui.text.TextLayoutResult, Unit> {
+    override fun invoke(result: androidx.compose.ui.text.TextLayoutResult) {
     }
 
     /**
