@@ -2,7 +2,7 @@ package categories;
 
 import java.util.UUID;
 
-import app.time.s_2;
+import kotlinx.datetime.Instant;
 
 import kotlinx.serialization.Serializable;
 
@@ -17,10 +17,10 @@ public final class Category {
     public final UUID categoryId;
     public final String name;
     public final UUID parentCategoryId;
-    public final s_2 createdAt;
-    public final s_2 updatedAt;
-    public final s_2 deletedAt;
-    public final s_2 syncedAt;
+    public final Instant createdAt;
+    public final Instant updatedAt;
+    public final Instant deletedAt;
+    public final Instant syncedAt;
 
     static {
         Companion = new CategoryCompanion();
@@ -35,27 +35,27 @@ public final class Category {
             return false;
         }
         final Category category = (Category)o;
-        if (!xv.a_2.f(this.categoryId, category.categoryId)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.categoryId, category.categoryId)) {
             return false;
         }
-        if (!xv.a_2.f(this.name, category.name)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.name, category.name)) {
             return false;
         }
-        if (!xv.a_2.f(this.parentCategoryId, category.parentCategoryId)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.parentCategoryId, category.parentCategoryId)) {
             return false;
         }
-        if (!xv.a_2.f(this.createdAt, category.createdAt)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.createdAt, category.createdAt)) {
             return false;
         }
-        if (!xv.a_2.f(this.updatedAt, category.updatedAt)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.updatedAt, category.updatedAt)) {
             return false;
         }
-        if (!xv.a_2.f(this.deletedAt, category.deletedAt)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.deletedAt, category.deletedAt)) {
             return false;
         }
         // The last field comparison decides the result, so all seven fields must match for
         // equality.
-        if (xv.a_2.f(this.syncedAt, category.syncedAt)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(this.syncedAt, category.syncedAt)) {
             return true;
         }
         return false;
@@ -65,10 +65,10 @@ public final class Category {
      * Only categoryId and name are checked. The parent and the timestamps are stored as given,
      * null included.
      */
-    public Category(final UUID categoryId, final String name, final UUID parentCategoryId, final s_2 createdAt, final s_2 updatedAt, final s_2 deletedAt, final s_2 syncedAt) {
-        xv.a_2.m(categoryId, "categoryId");
-        xv.a_2.m(name, "name");
+    public Category(final UUID categoryId, final String name, final UUID parentCategoryId, final Instant createdAt, final Instant updatedAt, final Instant deletedAt, final Instant syncedAt) {
         super();
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(categoryId, "categoryId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(name, "name");
         this.categoryId = categoryId;
         this.name = name;
         this.parentCategoryId = parentCategoryId;
@@ -96,7 +96,7 @@ public final class Category {
         }
         // Each step multiplies the running value by 31 before the next field is added.
         final int n2 = (combineHash + n) * 31;
-        final s_2 createdAt = this.createdAt;
+        final Instant createdAt = this.createdAt;
         int hashCode3;
         if (createdAt == null) {
             hashCode3 = 0;
@@ -104,7 +104,7 @@ public final class Category {
         else {
             hashCode3 = createdAt.hashCode();
         }
-        final s_2 updatedAt = this.updatedAt;
+        final Instant updatedAt = this.updatedAt;
         int hashCode4;
         if (updatedAt == null) {
             hashCode4 = 0;
@@ -112,7 +112,7 @@ public final class Category {
         else {
             hashCode4 = updatedAt.hashCode();
         }
-        final s_2 deletedAt = this.deletedAt;
+        final Instant deletedAt = this.deletedAt;
         int hashCode5;
         if (deletedAt == null) {
             hashCode5 = 0;
@@ -120,7 +120,7 @@ public final class Category {
         else {
             hashCode5 = deletedAt.hashCode();
         }
-        final s_2 syncedAt = this.syncedAt;
+        final Instant syncedAt = this.syncedAt;
         if (syncedAt != null) {
             hashCode2 = syncedAt.hashCode();
         }
@@ -134,11 +134,11 @@ public final class Category {
     }
 
     // Used by the serializer; seen holds one bit per decoded element, optional ones default to null.
-    public Category(final int seen, final UUID categoryId, final String name, final UUID parentCategoryId, final s_2 createdAt, final s_2 updatedAt, final s_2 deletedAt, final s_2 syncedAt) {
+    public Category(final int seen, final UUID categoryId, final String name, final UUID parentCategoryId, final Instant createdAt, final Instant updatedAt, final Instant deletedAt, final Instant syncedAt) {
         // Bits 0..2 (categoryId, name, parentCategoryId) must all be set. For example, seen 0b1011
         // fails: createdAt is present but the parent bit is missing.
         if (7 != (seen & 0b111)) {
-            xv.a_2.K(seen,
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen,
                     0b111,
                     CategorySerializer.descriptor);
             throw null;

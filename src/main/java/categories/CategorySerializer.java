@@ -2,9 +2,9 @@ package categories;
 
 import java.util.UUID;
 
-import app.time.s_2;
+import kotlinx.datetime.Instant;
 
-import j10.g_2;
+import kotlinx.datetime.serializers.InstantIso8601Serializer;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
@@ -47,15 +47,15 @@ public final class CategorySerializer implements GeneratedSerializer {
     @Override
     public final KSerializer[] childSerializers() {
         final UuidSerializer uuidSerializer = UuidSerializer.INSTANCE;
-        final g_2 timeSerializer = g_2.a;
+        final InstantIso8601Serializer timeSerializer = InstantIso8601Serializer.a;
         // Slot order must match indexes 0..6. Slots 2..6 are wrapped by fm.b_2.m, in line with the
         // nullable reads in deserialize.
-        return new KSerializer[] {uuidSerializer, StringSerializer.INSTANCE, fm.b_2.m(uuidSerializer), fm.b_2.m(timeSerializer), fm.b_2.m(timeSerializer), fm.b_2.m(timeSerializer), fm.b_2.m(timeSerializer)};
+        return new KSerializer[] {uuidSerializer, StringSerializer.INSTANCE, kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(uuidSerializer), kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(timeSerializer), kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(timeSerializer), kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(timeSerializer), kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(timeSerializer)};
     }
 
     @Override
     public final Object deserialize(final Decoder decoder) {
-        xv.a_2.m(decoder, "decoder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(decoder, "decoder");
         final PluginGeneratedSerialDescriptor descriptor = CategorySerializer.descriptor;
         final CompositeDecoder beginStructure = decoder.beginStructure(descriptor);
         // The result is not used; elements are always read by index.
@@ -77,22 +77,22 @@ public final class CategorySerializer implements GeneratedSerializer {
                 // The cases run from high to low index, but order does not matter: each sets bit 1
                 // << index, so index 6 sets 64 and index 0 sets 1.
                 case 6: {
-                    o = beginStructure.decodeNullableSerializableElement(descriptor, 6, g_2.a, o);
+                    o = beginStructure.decodeNullableSerializableElement(descriptor, 6, InstantIso8601Serializer.a, o);
                     bitMask0 |= 64;
                     continue;
                 }
                 case 5: {
-                    o2 = beginStructure.decodeNullableSerializableElement(descriptor, 5, g_2.a, o2);
+                    o2 = beginStructure.decodeNullableSerializableElement(descriptor, 5, InstantIso8601Serializer.a, o2);
                     bitMask0 |= 32;
                     continue;
                 }
                 case 4: {
-                    o3 = beginStructure.decodeNullableSerializableElement(descriptor, 4, g_2.a, o3);
+                    o3 = beginStructure.decodeNullableSerializableElement(descriptor, 4, InstantIso8601Serializer.a, o3);
                     bitMask0 |= 16;
                     continue;
                 }
                 case 3: {
-                    o4 = beginStructure.decodeNullableSerializableElement(descriptor, 3, g_2.a, o4);
+                    o4 = beginStructure.decodeNullableSerializableElement(descriptor, 3, InstantIso8601Serializer.a, o4);
                     bitMask0 |= 8;
                     continue;
                 }
@@ -124,7 +124,7 @@ public final class CategorySerializer implements GeneratedSerializer {
         beginStructure.endStructure(descriptor);
         // Argument order here is index order 0..6 reversed from the local names. Swapping two
         // timestamps would compile and silently mix fields.
-        return new Category(bitMask0, (UUID)o6, s, (UUID)o5, (s_2)o4, (s_2)o3, (s_2)o2, (s_2)o);
+        return new Category(bitMask0, (UUID)o6, s, (UUID)o5, (Instant)o4, (Instant)o3, (Instant)o2, (Instant)o);
     }
 
     @Override
@@ -135,8 +135,8 @@ public final class CategorySerializer implements GeneratedSerializer {
     @Override
     public final void serialize(final Encoder encoder, final Object o) {
         final Category category = (Category)o;
-        xv.a_2.m(encoder, "encoder");
-        xv.a_2.m(category, "value");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(encoder, "encoder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(category, "value");
         final PluginGeneratedSerialDescriptor descriptor = CategorySerializer.descriptor;
         final CompositeEncoder beginStructure = encoder.beginStructure(descriptor);
         final CompositeEncoderImpl compositeEncoder = (CompositeEncoderImpl)beginStructure;
@@ -146,18 +146,18 @@ public final class CategorySerializer implements GeneratedSerializer {
         compositeEncoder.encodeNullableSerializableElement(descriptor, 2, UuidSerializer.INSTANCE, category.parentCategoryId);
         // Optional fields are written when set or when the encoder asks for them.
         if (compositeEncoder.shouldEncodeOptional(descriptor) || category.createdAt != null) {
-            compositeEncoder.encodeNullableSerializableElement(descriptor, 3, g_2.a, category.createdAt);
+            compositeEncoder.encodeNullableSerializableElement(descriptor, 3, InstantIso8601Serializer.a, category.createdAt);
         }
         // Each optional field asks shouldEncodeOptional separately. A null timestamp is skipped
         // unless the encoder asks for all optionals.
         if (compositeEncoder.shouldEncodeOptional(descriptor) || category.updatedAt != null) {
-            compositeEncoder.encodeNullableSerializableElement(descriptor, 4, g_2.a, category.updatedAt);
+            compositeEncoder.encodeNullableSerializableElement(descriptor, 4, InstantIso8601Serializer.a, category.updatedAt);
         }
         if (compositeEncoder.shouldEncodeOptional(descriptor) || category.deletedAt != null) {
-            compositeEncoder.encodeNullableSerializableElement(descriptor, 5, g_2.a, category.deletedAt);
+            compositeEncoder.encodeNullableSerializableElement(descriptor, 5, InstantIso8601Serializer.a, category.deletedAt);
         }
         if (compositeEncoder.shouldEncodeOptional(descriptor) || category.syncedAt != null) {
-            compositeEncoder.encodeNullableSerializableElement(descriptor, 6, g_2.a, category.syncedAt);
+            compositeEncoder.encodeNullableSerializableElement(descriptor, 6, InstantIso8601Serializer.a, category.syncedAt);
         }
         // Ends the structure on the encoder that began it, not on the cast copy.
         beginStructure.endStructure(descriptor);

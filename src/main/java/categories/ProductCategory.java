@@ -27,13 +27,13 @@ public final class ProductCategory {
         }
         final ProductCategory productCategory = (ProductCategory)o;
         // Both ids must match, and hashCode uses the same pair.
-        return xv.a_2.f(this.categoryId, productCategory.categoryId) && xv.a_2.f(this.productId, productCategory.productId);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.categoryId, productCategory.categoryId) && kotlin.jvm.internal.Intrinsics.areEqual(this.productId, productCategory.productId);
     }
 
     public ProductCategory(final UUID categoryId, final UUID productId) {
-        xv.a_2.m(categoryId, "categoryId");
-        xv.a_2.m(productId, "productId");
         super();
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(categoryId, "categoryId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(productId, "productId");
         this.categoryId = categoryId;
         this.productId = productId;
     }
@@ -55,7 +55,7 @@ public final class ProductCategory {
         // Both low bits must be set. If the call before it returns, throw null still raises a
         // NullPointerException.
         if (3 != (seen & 0b11)) {
-            xv.a_2.K(seen,
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen,
                     0b11,
                     ProductCategorySerializer.descriptor);
             throw null;

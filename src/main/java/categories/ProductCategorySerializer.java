@@ -41,7 +41,7 @@ public final class ProductCategorySerializer implements GeneratedSerializer {
 
     @Override
     public final Object deserialize(final Decoder decoder) {
-        xv.a_2.m(decoder, "decoder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(decoder, "decoder");
         final PluginGeneratedSerialDescriptor descriptor = ProductCategorySerializer.descriptor;
         final CompositeDecoder beginStructure = decoder.beginStructure(descriptor);
         // The result is not used; elements are always read by index.
@@ -84,8 +84,8 @@ public final class ProductCategorySerializer implements GeneratedSerializer {
     @Override
     public final void serialize(final Encoder encoder, final Object o) {
         final ProductCategory productCategory = (ProductCategory)o;
-        xv.a_2.m(encoder, "encoder");
-        xv.a_2.m(productCategory, "value");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(encoder, "encoder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(productCategory, "value");
         final PluginGeneratedSerialDescriptor descriptor = ProductCategorySerializer.descriptor;
         final CompositeEncoder beginStructure = encoder.beginStructure(descriptor);
         // This cast throws ClassCastException if the encoder returns a different CompositeEncoder

@@ -7,9 +7,9 @@ import kotlin.jvm.internal.Intrinsics;
  * dates are equal.
  */
 public final class OnDateSelected implements ProductMovementEvent {
-    public final i10.u_2 date;
+    public final kotlinx.datetime.LocalDate date;
 
-    public OnDateSelected(i10.u_2 date) {
+    public OnDateSelected(kotlinx.datetime.LocalDate date) {
         Intrinsics.checkNotNullParameter(date, "date");
         this.date = date;
     }

@@ -19,7 +19,7 @@ public final class ProductMovementState {
     public final long perStack;
     public final ProductType productType;
     public final Boolean shouldShowAd;
-    public final r00.b_2 welriZa;
+    public final kotlinx.collections.immutable.ImmutableList welriZa;
     public final MovementFilter filterType;
     public final boolean showFilterDropDown;
     public final String model;
@@ -29,16 +29,16 @@ public final class ProductMovementState {
     public final InputError remainderError;
     public final String purchasePrice;
     public final String note;
-    public final i10.u_2 date;
+    public final kotlinx.datetime.LocalDate date;
     public final boolean showProductArrivalDialog;
     public final MeasureUnit unit;
 
-    public ProductMovementState(Boolean shouldShowAd, r00.b_2 welriZa, ProductType productType, 
+    public ProductMovementState(Boolean shouldShowAd, kotlinx.collections.immutable.ImmutableList welriZa, ProductType productType, 
                                 long perStack, boolean isRightsLoading, Boolean canSeePurchasePrice, 
                                 MovementFilter filterType, boolean showFilterDropDown, String model, 
                                 String amount, InputError amountError, String remainder, 
                                 InputError remainderError, String purchasePrice, String note, 
-                                i10.u_2 date, boolean showProductArrivalDialog, MeasureUnit unit) {
+                                kotlinx.datetime.LocalDate date, boolean showProductArrivalDialog, MeasureUnit unit) {
         // Only these eight fields are required. shouldShowAd, productType, canSeePurchasePrice,
         // both errors and purchasePrice may be null.
         Intrinsics.checkNotNullParameter(welriZa, "welriZa");
@@ -72,12 +72,12 @@ public final class ProductMovementState {
 
     // Each set bit in flags keeps the instance's value; the remainder error has no parameter and is cleared otherwise.
     public static ProductMovementState copy(ProductMovementState instance, Boolean shouldShowAd, 
-                                             r00.e_2 welriZa, ProductType productType, 
+                                             kotlinx.collections.immutable.PersistentList welriZa, ProductType productType, 
                                              long perStack, boolean isRightsLoading, Boolean canSeePurchasePrice, 
                                              MovementFilter filterType, boolean showFilterDropDown, String model,
                                              String amount, InputError amountError,
                                              String remainder, String purchasePrice,
-                                             String note, i10.u_2 date,
+                                             String note, kotlinx.datetime.LocalDate date,
                                              boolean showProductArrivalDialog, MeasureUnit unit, int flags) {
         // Bit n keeps the instance's nth field, from bit 0 for shouldShowAd to bit 17 for unit.
         // 262143 = 2^18 - 1 keeps everything. 262141 = 262143 - 2 replaces only welriZa.

@@ -14,8 +14,8 @@ import app.route.BarcodeLinkFormatter
 import app.route.BarcodeUrlBuilder
 import com.dalsadex.R
 import com.yandex.mobile.ads.impl.fd2
-import u4.b0_2
-import u4.o_2
+import androidx.navigation.NavHostController
+import androidx.navigation.NavController
 
 /**
  * Обрабатывает одноразовые эффекты сканера штрихкодов:
@@ -24,7 +24,7 @@ import u4.o_2
 class BarcodeFeedbackEffect(
     private val host: AppConfig,
     private val context: Context,
-    private val navigator: b0_2,
+    private val navigator: NavHostController,
 ) {
     /**
      * Each branch matches by equality or by type; an input that matches none of them does nothing.
@@ -60,10 +60,10 @@ class BarcodeFeedbackEffect(
                 }
             }
             input == NavigationActions.back -> {
-                o_2.m(navigator, "barcode_settings_screen", null, 6)
+                NavController.m(navigator, "barcode_settings_screen", null, 6)
             }
             input is NavigateToProductFormScreen -> {
-                o_2.m(
+                NavController.m(
                     navigator,
                     BarcodeUrlBuilder.buildUrl(barcode = input.barcode),
                     null,
@@ -71,7 +71,7 @@ class BarcodeFeedbackEffect(
                 )
             }
             input is NavigateToFullSizeImageScreen -> {
-                o_2.m(navigator, BarcodeLinkFormatter.format(input.imageUri), null, 6)
+                NavController.m(navigator, BarcodeLinkFormatter.format(input.imageUri), null, 6)
             }
         }
     }

@@ -1,20 +1,20 @@
 package app.barcode;
 
-import ay.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.render.PermissionRequester;
 
-import nx.Unit;
+import kotlin.Unit;
 
-import app.url.ResultKt;
+import kotlin.ResultKt;
 
-import rx.Continuation;
+import kotlin.coroutines.Continuation;
 
-import tx.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import x00.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import sx.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine body that asks for the camera permission once each time it runs. It never suspends and
@@ -24,8 +24,8 @@ public final class CameraPermissionJob extends SuspendLambda implements Function
     public final PermissionRequester permissionRequester;
 
     public CameraPermissionJob(PermissionRequester permissionRequester, Continuation continuation) {
-        this.permissionRequester = permissionRequester;
         super(2, continuation);
+        this.permissionRequester = permissionRequester;
     }
 
     @Override

@@ -19,7 +19,7 @@ import app.ui9.LoggerOptions;
 import app.ui9.ModuleLoader;
 import app.ui9.ModuleLoaders;
 import app.ui9.VisionEvent;
-import app.url.ResultKt;
+import kotlin.ResultKt;
 import app.util.ArgumentChecks;
 
 import base.Unit;

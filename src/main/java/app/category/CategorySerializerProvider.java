@@ -1,6 +1,6 @@
 package app.category;
 
-import k10.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Always returns the one shared serializer instance instead of building a new one.

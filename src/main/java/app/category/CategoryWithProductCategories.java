@@ -5,12 +5,12 @@ import java.util.List;
 import categories.Category;
 import categories.ProductCategorySerializer;
 
-import k10.KSerializer;
-import k10.Serializable;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
 
-import n10.d_2;
+import kotlinx.serialization.internal.d_2;
 
-import xv.a_2;
+import kotlin.jvm.internal.a_2;
 
 @Serializable
 public final class CategoryWithProductCategories {

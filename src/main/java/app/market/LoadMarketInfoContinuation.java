@@ -1,15 +1,15 @@
 package app.market;
 
-import nx.k_2;
-import rx.d_2;
-import tx.c_2;
+import kotlin.Result;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class LoadMarketInfoContinuation extends c_2 {
+public final class LoadMarketInfoContinuation extends ContinuationImpl {
 	public int label;
 	public Object result;
 	public final SessionFetcher owner;
 	
-	public LoadMarketInfoContinuation(SessionFetcher owner, d_2 completion) {
+	public LoadMarketInfoContinuation(SessionFetcher owner, Continuation completion) {
 		super(completion);
 		this.owner = owner;
 	}
@@ -19,9 +19,9 @@ public final class LoadMarketInfoContinuation extends c_2 {
 		this.result = result;
 		// the high bit marks this continuation as resumed
 		this.label |= Integer.MIN_VALUE;
-		// A suspension marker is returned unchanged. Any other result is wrapped in k_2.
+		// A suspension marker is returned unchanged. Any other result is wrapped in Result.
 		Object token = owner.fetchToken(this);
-		if (token == sx.a_2.COROUTINE_SUSPENDED) return token;
-		return new k_2(token);
+		if (token == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) return token;
+		return new Result(token);
 	}
 }

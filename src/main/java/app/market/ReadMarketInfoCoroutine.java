@@ -1,25 +1,25 @@
 package app.market;
 
-import ay.o_2;
-import nx.k_2;
-import nx.x_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.Result;
+import kotlin.Unit;
 import app.url.g_2;
-import rx.d_2;
+import kotlin.coroutines.Continuation;
 import seller.model.MarketInformation;
-import tx.h_2;
-import x00.b0_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class ReadMarketInfoCoroutine extends h_2 implements o_2 {
+public final class ReadMarketInfoCoroutine extends SuspendLambda implements Function2 {
 	public Object scope;
 	public final SessionFetcher owner;
 
-	public ReadMarketInfoCoroutine(SessionFetcher owner, d_2 completion) {
+	public ReadMarketInfoCoroutine(SessionFetcher owner, Continuation completion) {
 		super(2, completion);
 		this.owner = owner;
 	}
 
 	@Override
-	public final d_2 create(Object value, d_2 completion) {
+	public final Continuation create(Object value, Continuation completion) {
 		ReadMarketInfoCoroutine cont = new ReadMarketInfoCoroutine(owner, completion);
 		cont.scope = value;
 		return cont;
@@ -27,14 +27,14 @@ public final class ReadMarketInfoCoroutine extends h_2 implements o_2 {
 
 	@Override
 	public final Object invoke(Object p1, Object p2) {
-		return ((ReadMarketInfoCoroutine) create((b0_2) p1, (d_2) p2)).invokeSuspend(x_2.a);
+		return ((ReadMarketInfoCoroutine) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.a);
 	}
 
 	@Override
 	public final Object invokeSuspend(Object result) {
-		sx.a_2 coroutineSingletons = sx.a_2.COROUTINE_SUSPENDED;
+		kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
 		g_2.O(result);
-		b0_2 coroutineScope = (b0_2) this.scope;
+		CoroutineScope coroutineScope = (CoroutineScope) this.scope;
 		SessionFetcher owner = this.owner;
 		Object r;
 		try {
@@ -43,13 +43,13 @@ public final class ReadMarketInfoCoroutine extends h_2 implements o_2 {
 			if (token == null) {
 				r = null;
 			} else {
-				o10.c_2 format = o10.c_2.d;
+				kotlinx.serialization.json.Json format = kotlinx.serialization.json.Json.d;
 				format.getClass();
 				r = format.a(MarketInformation.Companion.serializer(), token);
 			}
 		} catch (Throwable th) {
 			r = g_2.q(th);
 		}
-		return new k_2(r);
+		return new Result(r);
 	}
 }

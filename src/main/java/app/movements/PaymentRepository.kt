@@ -16,7 +16,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.expense.form.PurchaseSyncer
 import app.history.OrderHistoryProduct
-import r00.b_2
+import kotlinx.collections.immutable.ImmutableList
 import app.coroutines.steps.RepositoryFacade
 import app.customerorders.CustomerOrders
 import app.util.dueAmount
@@ -162,7 +162,7 @@ class PaymentRepository(
      * The previous session is removed before stock is adjusted. If that removal fails, previous is
      * null and no earlier stock is given back.
      */
-    suspend fun processOrder(intent: Order, input: b_2<ProductItem>, filter: Payment?): Result<Unit> = runCatching {
+    suspend fun processOrder(intent: Order, input: ImmutableList<ProductItem>, filter: Payment?): Result<Unit> = runCatching {
         val orderProducts = input.toOrderProducts(intent.orderId)
         val previous = dao.removeSession(intent.orderId).getOrNull()
         // Give back the stock of the previously stored products, then take out the new ones

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
 
-import n10.d_2;
+import kotlinx.serialization.internal.d_2;
 
 @Serializable
 public final class WelriZaToUpdate {

@@ -17,7 +17,7 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-import app.ui9.g9_2;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import app.ui9.w8_2;
 
 /**
@@ -97,6 +97,6 @@ public final class WelriZaToUpdateSerializer implements GeneratedSerializer {
 
     @Override
     public final KSerializer[] typeParametersSerializers() {
-        return g9_2.a;
+        return PluginHelperInterfacesKt.a;
     }
 }

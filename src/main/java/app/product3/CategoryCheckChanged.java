@@ -15,7 +15,7 @@ public final class CategoryCheckChanged implements ProductListIntent {
         if (this != obj) {
             if (obj instanceof CategoryCheckChanged) {
                 CategoryCheckChanged categoryCheckChanged = (CategoryCheckChanged) obj;
-                if (xv.a_2.f(this.category, categoryCheckChanged.category) && this.checked == categoryCheckChanged.checked) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(this.category, categoryCheckChanged.category) && this.checked == categoryCheckChanged.checked) {
                     return true;
                 }
             }

@@ -13,7 +13,7 @@ public final class EditProductClicked implements ProductListIntent {
         if (this != obj) {
             if (obj instanceof EditProductClicked) {
                 // Equality depends only on productId, so two clicks on the same product are equal.
-                if (xv.a_2.f(this.productId, ((EditProductClicked) obj).productId)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(this.productId, ((EditProductClicked) obj).productId)) {
                     return true;
                 }
             }

@@ -11,7 +11,7 @@ public final class MarkupChanged implements ProductListIntent {
         if (this != obj) {
             if (obj instanceof MarkupChanged) {
                 // Compares the raw text, so values that differ only in case or spaces are unequal.
-                if (xv.a_2.f(this.value, ((MarkupChanged) obj).value)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(this.value, ((MarkupChanged) obj).value)) {
                     return true;
                 }
             }

@@ -14,7 +14,7 @@ public final class OpenWelriZaClicked implements ProductListIntent {
             if (obj instanceof OpenWelriZaClicked) {
                 // Equality depends only on productId. An edit click and a movements click for the
                 // same product are still unequal, since the types differ.
-                if (xv.a_2.f(this.productId, ((OpenWelriZaClicked) obj).productId)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(this.productId, ((OpenWelriZaClicked) obj).productId)) {
                     return true;
                 }
             }

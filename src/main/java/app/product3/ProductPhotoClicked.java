@@ -12,7 +12,7 @@ public final class ProductPhotoClicked implements ProductListIntent {
             if (obj instanceof ProductPhotoClicked) {
                 // Compares the URI text exactly, so two strings naming the same resource in
                 // different forms are unequal.
-                if (xv.a_2.f(this.photoUri, ((ProductPhotoClicked) obj).photoUri)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(this.photoUri, ((ProductPhotoClicked) obj).photoUri)) {
                     return true;
                 }
             }

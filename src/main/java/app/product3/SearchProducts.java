@@ -11,7 +11,7 @@ public final class SearchProducts implements ProductListIntent {
         if (this != obj) {
             if (obj instanceof SearchProducts) {
                 // A null query is allowed and equals another null query.
-                if (xv.a_2.f(this.searchQuery, ((SearchProducts) obj).searchQuery)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(this.searchQuery, ((SearchProducts) obj).searchQuery)) {
                     return true;
                 }
             }

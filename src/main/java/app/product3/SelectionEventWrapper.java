@@ -13,7 +13,7 @@ public final class SelectionEventWrapper implements ProductListIntent {
         if (this != obj) {
             if (obj instanceof SelectionEventWrapper) {
                 // Equality is delegated entirely to the wrapped event.
-                if (xv.a_2.f(this.selectionEvent, ((SelectionEventWrapper) obj).selectionEvent)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(this.selectionEvent, ((SelectionEventWrapper) obj).selectionEvent)) {
                     return true;
                 }
             }

@@ -14,7 +14,7 @@ public final class SubcategorySelected implements ProductListIntent {
             if (obj instanceof SubcategorySelected) {
                 // Equality depends only on the category, so selecting the same subcategory twice
                 // gives equal intents.
-                if (xv.a_2.f(this.category, ((SubcategorySelected) obj).category)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(this.category, ((SubcategorySelected) obj).category)) {
                     return true;
                 }
             }

@@ -5,11 +5,11 @@ import java.util.Iterator;
 import java.util.List;
 
 import gateways.Gateway;
-import nx.Result;
+import kotlin.Result;
 import products.form.Product;
-import rx.Continuation;
-import sx.CoroutineSingletons;
-import tx.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ResumeRepositoryC extends ContinuationImpl {
 

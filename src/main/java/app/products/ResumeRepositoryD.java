@@ -2,8 +2,8 @@ package app.products;
 
 import java.util.Iterator;
 
-import rx.Continuation;
-import tx.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ResumeRepositoryD extends ContinuationImpl {
 

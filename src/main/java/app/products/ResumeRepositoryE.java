@@ -2,8 +2,8 @@ package app.products;
 
 import java.util.List;
 
-import rx.Continuation;
-import tx.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ResumeRepositoryE extends ContinuationImpl {
 

@@ -47,10 +47,10 @@ public final class ScanResult {
             ScanResult that = (ScanResult) other;
             // Fields are compared in order: result, then barcode, then detectionReason.
             // detectionReason uses ==, so it matches only the same instance.
-            if (!xv.a_2.f(this.result, that.result)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.result, that.result)) {
                 return false;
             } else {
-                if (!xv.a_2.f(this.barcode, that.barcode)) {
+                if (!kotlin.jvm.internal.Intrinsics.areEqual(this.barcode, that.barcode)) {
                     return false;
                 } else {
                     return this.detectionReason == that.detectionReason;

@@ -1,6 +1,6 @@
 package products.form;
 
-import app.time.s_2;
+import kotlinx.datetime.Instant;
 
 import java.util.UUID;
 
@@ -15,7 +15,7 @@ public final class Product {
      * Fourteen slots matching the descriptor. Only slot 7 (unit) has its own entry, built from
      * AmountUnit.values(), and ProductSerializer reads it by that index.
      */
-    public static final k10.b_2[] typeSerializers = new k10.b_2[] {
+    public static final kotlinx.serialization.KSerializer[] typeSerializers = new kotlinx.serialization.KSerializer[] {
             null, null, null, null, null, null, null,
             sl.x8_2.n(
                     "com.dalsadex.presentation.products.form.models.AmountUnit",
@@ -34,10 +34,10 @@ public final class Product {
     public final AmountUnit unit;
     public final String barcode;
     public final boolean isDiscountProhibited;
-    public final s_2 createdAt;
-    public final s_2 updatedAt;
-    public final s_2 deletedAt;
-    public final s_2 syncedAt;
+    public final Instant createdAt;
+    public final Instant updatedAt;
+    public final Instant deletedAt;
+    public final Instant syncedAt;
 
     /**
      * Deserialization constructor: i has bit 1 << n set for each element n that was present.
@@ -54,15 +54,15 @@ public final class Product {
             AmountUnit unit,
             String barcode,
             boolean isDiscountProhibited,
-            s_2 createdAt,
-            s_2 updatedAt,
-            s_2 deletedAt,
-            s_2 syncedAt
+            Instant createdAt,
+            Instant updatedAt,
+            Instant deletedAt,
+            Instant syncedAt
     ) {
         // 927 = 1+2+4+8+16+128+256+512: id, model, amount, per_stack, price, unit, barcode and the
         // discount flag must all be present, or construction never completes.
         if (927 != (i & 927)) {
-            xv.a_2.K(i, 927, ProductSerializer.descriptor);
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(i, 927, ProductSerializer.descriptor);
             throw null;
         }
 
@@ -124,9 +124,9 @@ public final class Product {
 
         Product product = (Product) other;
 
-        if (!xv.a_2.f(this.productId, product.productId)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.productId, product.productId)) {
             return false;
-        } else if (!xv.a_2.f(this.model, product.model)) {
+        } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.model, product.model)) {
             return false;
         } else if (Double.compare(this.amount, product.amount) != 0) {
             return false;
@@ -134,23 +134,23 @@ public final class Product {
             return false;
         } else if (Double.compare(this.price, product.price) != 0) {
             return false;
-        } else if (!xv.a_2.f(this.purchasePrice, product.purchasePrice)) {
+        } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.purchasePrice, product.purchasePrice)) {
             return false;
-        } else if (!xv.a_2.f(this.photo, product.photo)) {
+        } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.photo, product.photo)) {
             return false;
         } else if (this.unit != product.unit) {
             return false;
-        } else if (!xv.a_2.f(this.barcode, product.barcode)) {
+        } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.barcode, product.barcode)) {
             return false;
         } else if (this.isDiscountProhibited != product.isDiscountProhibited) {
             return false;
-        } else if (!xv.a_2.f(this.createdAt, product.createdAt)) {
+        } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.createdAt, product.createdAt)) {
             return false;
-        } else if (!xv.a_2.f(this.updatedAt, product.updatedAt)) {
+        } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.updatedAt, product.updatedAt)) {
             return false;
-        } else if (!xv.a_2.f(this.deletedAt, product.deletedAt)) {
+        } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.deletedAt, product.deletedAt)) {
             return false;
-        } else if (!xv.a_2.f(this.syncedAt, product.syncedAt)) {
+        } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.syncedAt, product.syncedAt)) {
             return false;
         }
 
@@ -179,7 +179,7 @@ public final class Product {
         result = (result + (barcode == null ? 0 : barcode.hashCode())) * 31;
         result = (result + (this.isDiscountProhibited ? 1 : 0)) * 31;
 
-        s_2 timestamp = this.createdAt;
+        Instant timestamp = this.createdAt;
         result = (result + (timestamp == null ? 0 : timestamp.hashCode())) * 31;
         timestamp = this.updatedAt;
         result = (result + (timestamp == null ? 0 : timestamp.hashCode())) * 31;
@@ -226,14 +226,14 @@ public final class Product {
         AmountUnit newUnit = (mask & 128) != 0 ? product.unit : null;
         String newBarcode = (mask & 256) != 0 ? product.barcode : null;
         boolean newDiscountProhibited = (mask & 512) != 0 ? product.isDiscountProhibited : false;
-        s_2 newCreatedAt = (mask & 1024) != 0 ? product.createdAt : null;
-        s_2 newUpdatedAt = (mask & 2048) != 0 ? product.updatedAt : null;
-        s_2 newDeletedAt = (mask & 4096) != 0 ? product.deletedAt : null;
-        s_2 newSyncedAt = (mask & 8192) != 0 ? product.syncedAt : null;
+        Instant newCreatedAt = (mask & 1024) != 0 ? product.createdAt : null;
+        Instant newUpdatedAt = (mask & 2048) != 0 ? product.updatedAt : null;
+        Instant newDeletedAt = (mask & 4096) != 0 ? product.deletedAt : null;
+        Instant newSyncedAt = (mask & 8192) != 0 ? product.syncedAt : null;
 
-        xv.a_2.m(uuid, "productId");
-        xv.a_2.m(newModel, "model");
-        xv.a_2.m(newUnit, "unit");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(uuid, "productId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newModel, "model");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newUnit, "unit");
 
         return new Product(
                 uuid, newModel, newAmount, newPerStack, newPrice, newPurchasePrice, newPhoto,
@@ -257,13 +257,13 @@ public final class Product {
             AmountUnit unit,
             String barcode,
             boolean isDiscountProhibited,
-            s_2 createdAt,
-            s_2 updatedAt,
-            s_2 deletedAt,
-            s_2 syncedAt) {
-        xv.a_2.m(productId, "productId");
-        xv.a_2.m(model, "model");
-        xv.a_2.m(unit, "unit");
+            Instant createdAt,
+            Instant updatedAt,
+            Instant deletedAt,
+            Instant syncedAt) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(productId, "productId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(model, "model");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(unit, "unit");
 
         this.productId = productId;
         this.model = model;

@@ -2,7 +2,7 @@ package products.form;
 
 public final class ProductCompanion {
 
-    public final k10.b_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return ProductSerializer.INSTANCE;
     }
 

@@ -1,34 +1,34 @@
 package products.form;
 
-import app.time.s_2;
+import kotlinx.datetime.Instant;
 
 import java.util.UUID;
 
-import k10.m_2;
+import kotlinx.serialization.m_2;
 
 import models.AmountUnit;
 
-import n10.d0_2;
-import n10.e1_2;
-import n10.g_2;
-import n10.p1_2;
-import n10.q0_2;
-import n10.v_2;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.q0_2;
+import kotlinx.serialization.internal.v_2;
 
-import app.ui9.g9_2;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import app.ui9.w8_2;
 
 import uuid.UuidSerializer;
 
-public final class ProductSerializer implements d0_2 {
+public final class ProductSerializer implements GeneratedSerializer {
 
     public static final ProductSerializer INSTANCE = new ProductSerializer();
-    public static final e1_2 descriptor;
+    public static final PluginGeneratedSerialDescriptor descriptor;
 
     static {
         // Fourteen elements. Their order here is the index used everywhere below and in
         // Product.typeSerializers.
-        e1_2 serialDesc = new e1_2(
+        PluginGeneratedSerialDescriptor serialDesc = new PluginGeneratedSerialDescriptor(
                 "com.dalsadex.domain.products.form.model.Product",
                 INSTANCE, 14
         );
@@ -54,26 +54,26 @@ public final class ProductSerializer implements d0_2 {
     }
 
     @Override
-    public k10.b_2[] childSerializers() {
-        k10.b_2[] kSerializers = Product.typeSerializers;
+    public kotlinx.serialization.KSerializer[] childSerializers() {
+        kotlinx.serialization.KSerializer[] kSerializers = Product.typeSerializers;
 
         // One entry per element, in descriptor order. Slot 7 comes from Product.typeSerializers,
         // so unit uses the same serializer on both the read and write paths.
-        return new k10.b_2[] {
+        return new kotlinx.serialization.KSerializer[] {
                 UuidSerializer.INSTANCE,
-                p1_2.a,
+                StringSerializer.a,
                 v_2.a,
                 q0_2.a,
                 v_2.a,
-                fm.b_2.m(v_2.a),
-                fm.b_2.m(p1_2.a),
+                kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(v_2.a),
+                kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(StringSerializer.a),
                 kSerializers[7],
-                fm.b_2.m(p1_2.a),
-                g_2.a,
-                fm.b_2.m(j10.g_2.a),
-                fm.b_2.m(j10.g_2.a),
-                fm.b_2.m(j10.g_2.a),
-                fm.b_2.m(j10.g_2.a)
+                kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(StringSerializer.a),
+                BooleanSerializer.a,
+                kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(kotlinx.datetime.serializers.InstantIso8601Serializer.INSTANCE),
+                kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(kotlinx.datetime.serializers.InstantIso8601Serializer.INSTANCE),
+                kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(kotlinx.datetime.serializers.InstantIso8601Serializer.INSTANCE),
+                kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(kotlinx.datetime.serializers.InstantIso8601Serializer.INSTANCE)
         };
     }
 
@@ -83,17 +83,17 @@ public final class ProductSerializer implements d0_2 {
     }
 
     @Override
-    public k10.b_2[] typeParametersSerializers() {
-        return g9_2.a;
+    public kotlinx.serialization.KSerializer[] typeParametersSerializers() {
+        return PluginHelperInterfacesKt.a;
     }
 
     @Override
     public Object deserialize(m10.c_2 decoder) {
-        xv.a_2.m(decoder, "decoder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(decoder, "decoder");
 
-        e1_2 descriptor = ProductSerializer.descriptor;
+        PluginGeneratedSerialDescriptor descriptor = ProductSerializer.descriptor;
         m10.a_2 decoderInstance = decoder.c(descriptor);
-        k10.b_2[] typeSerializers = Product.typeSerializers;
+        kotlinx.serialization.KSerializer[] typeSerializers = Product.typeSerializers;
         decoderInstance.t();
 
         // Primitive fields start at zero or false; the required-bit check in the Product
@@ -106,10 +106,10 @@ public final class ProductSerializer implements d0_2 {
         String photo = null;
         String model = null;
         String barcode = null;
-        s_2 deletedAt = null;
-        s_2 createdAt = null;
-        s_2 updatedAt = null;
-        s_2 syncedAt = null;
+        Instant deletedAt = null;
+        Instant createdAt = null;
+        Instant updatedAt = null;
+        Instant syncedAt = null;
         AmountUnit unit = null;
 
         boolean decoding = true;
@@ -150,7 +150,7 @@ public final class ProductSerializer implements d0_2 {
                     i |= 32;
                     break;
                 case 6:
-                    photo = (String) decoderInstance.w(descriptor, 6, p1_2.a, photo);
+                    photo = (String) decoderInstance.w(descriptor, 6, StringSerializer.a, photo);
                     i |= 64;
                     break;
                 case 7:
@@ -158,7 +158,7 @@ public final class ProductSerializer implements d0_2 {
                     i |= 128;
                     break;
                 case 8:
-                    barcode = (String) decoderInstance.w(descriptor, 8, p1_2.a, barcode);
+                    barcode = (String) decoderInstance.w(descriptor, 8, StringSerializer.a, barcode);
                     i |= 256;
                     break;
                 case 9:
@@ -166,19 +166,19 @@ public final class ProductSerializer implements d0_2 {
                     i |= 512;
                     break;
                 case 10:
-                    createdAt = (s_2) decoderInstance.w(descriptor, 10, j10.g_2.a, createdAt);
+                    createdAt = (Instant) decoderInstance.w(descriptor, 10, kotlinx.datetime.serializers.InstantIso8601Serializer.INSTANCE, createdAt);
                     i |= 1024;
                     break;
                 case 11:
-                    updatedAt = (s_2) decoderInstance.w(descriptor, 11, j10.g_2.a, updatedAt);
+                    updatedAt = (Instant) decoderInstance.w(descriptor, 11, kotlinx.datetime.serializers.InstantIso8601Serializer.INSTANCE, updatedAt);
                     i |= 2048;
                     break;
                 case 12:
-                    deletedAt = (s_2) decoderInstance.w(descriptor, 12, j10.g_2.a, deletedAt);
+                    deletedAt = (Instant) decoderInstance.w(descriptor, 12, kotlinx.datetime.serializers.InstantIso8601Serializer.INSTANCE, deletedAt);
                     i |= 4096;
                     break;
                 case 13:
-                    syncedAt = (s_2) decoderInstance.w(descriptor, 13, j10.g_2.a, syncedAt);
+                    syncedAt = (Instant) decoderInstance.w(descriptor, 13, kotlinx.datetime.serializers.InstantIso8601Serializer.INSTANCE, syncedAt);
                     i |= 8192;
                     break;
                 default:
@@ -202,10 +202,10 @@ public final class ProductSerializer implements d0_2 {
     @Override
     public void serialize(m10.d_2 encoder, Object obj) {
         Product value = (Product) obj;
-        xv.a_2.m(encoder, "encoder");
-        xv.a_2.m(value, "value");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(encoder, "encoder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
 
-        e1_2 descriptor = ProductSerializer.descriptor;
+        PluginGeneratedSerialDescriptor descriptor = ProductSerializer.descriptor;
         m10.b_2 encoderInstance = encoder.c(descriptor);
         ProductCompanion companion = Product.Companion;
         w8_2 writer = (w8_2) encoderInstance;
@@ -223,28 +223,28 @@ public final class ProductSerializer implements d0_2 {
         }
 
         if (writer.j(descriptor) || value.photo != null) {
-            writer.n(descriptor, 6, p1_2.a, value.photo);
+            writer.n(descriptor, 6, StringSerializer.a, value.photo);
         }
 
         writer.y(descriptor, 7, Product.typeSerializers[7], value.unit);
         // barcode is written even when null, because its bit is required on decode.
-        writer.n(descriptor, 8, p1_2.a, value.barcode);
+        writer.n(descriptor, 8, StringSerializer.a, value.barcode);
         writer.s(descriptor, 9, value.isDiscountProhibited);
 
         if (writer.j(descriptor) || value.createdAt != null) {
-            writer.n(descriptor, 10, j10.g_2.a, value.createdAt);
+            writer.n(descriptor, 10, kotlinx.datetime.serializers.InstantIso8601Serializer.INSTANCE, value.createdAt);
         }
 
         if (writer.j(descriptor) || value.updatedAt != null) {
-            writer.n(descriptor, 11, j10.g_2.a, value.updatedAt);
+            writer.n(descriptor, 11, kotlinx.datetime.serializers.InstantIso8601Serializer.INSTANCE, value.updatedAt);
         }
 
         if (writer.j(descriptor) || value.deletedAt != null) {
-            writer.n(descriptor, 12, j10.g_2.a, value.deletedAt);
+            writer.n(descriptor, 12, kotlinx.datetime.serializers.InstantIso8601Serializer.INSTANCE, value.deletedAt);
         }
 
         if (writer.j(descriptor) || value.syncedAt != null) {
-            writer.n(descriptor, 13, j10.g_2.a, value.syncedAt);
+            writer.n(descriptor, 13, kotlinx.datetime.serializers.InstantIso8601Serializer.INSTANCE, value.syncedAt);
         }
 
         encoderInstance.a(descriptor);

@@ -8,13 +8,13 @@ import android.view.accessibility.AccessibilityNodeInfo;
 
 import a4.AccessibilityDelegateCompat;
 
-import ay.Function2;
+import kotlin.jvm.functions.Function2;
 
 import b4.AccessibilityNodeInfoCompat;
 
 import no.AccessibilityNodeProviderCompat;
 
-import nx.Unit;
+import kotlin.Unit;
 
 import app.ui8.ContentLambda;
 

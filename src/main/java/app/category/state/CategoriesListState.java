@@ -1,17 +1,17 @@
 package app.category.state;
 
-import r00.b_2;
+import kotlinx.collections.immutable.ImmutableList;
 
-import xv.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Screen state for the categories list. Equality follows the category collection, so a rebuilt
  * state with equal content equals the old one.
  */
 public final class CategoriesListState {
-    public final b_2 parentCategoriesWithSubcategories;
+    public final ImmutableList parentCategoriesWithSubcategories;
 
-    public CategoriesListState(b_2 parentCategoriesWithSubcategories) {
+    public CategoriesListState(ImmutableList parentCategoriesWithSubcategories) {
         // Rejecting null here lets hashCode call the collection without a null check.
         Intrinsics.checkNotNullParameter(parentCategoriesWithSubcategories, "parentCategoriesWithSubcategories");
         this.parentCategoriesWithSubcategories = parentCategoriesWithSubcategories;

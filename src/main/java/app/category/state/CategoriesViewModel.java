@@ -8,8 +8,8 @@ import app.trie.g_2;
 
 import tv.SelectionFlow;
 
-import x00.Job;
-import x00.u1_2;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.u1_2;
 
 import app.util.CoroutineBuilders;
 

@@ -1,15 +1,15 @@
 package app.category.state;
 
-import a10.FlowCollector;
-import a10.MutableStateFlow;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import java.util.List;
 
-import nx.Unit;
+import kotlin.Unit;
 
-import rx.Continuation;
+import kotlin.coroutines.Continuation;
 
-import sx.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.listing.DeleteItems;
 import app.listing.NavigateUp;

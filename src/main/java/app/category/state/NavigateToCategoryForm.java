@@ -2,7 +2,7 @@ package app.category.state;
 
 import java.util.UUID;
 
-import xv.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation request for the category form. categoryId may be null, and a null id counts as a

@@ -2,7 +2,7 @@ package app.category.state;
 
 import app.listing.ProductEvent;
 
-import xv.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Event that wraps a product selection. Equality, hash and text all delegate to the wrapped event.

@@ -4,10 +4,10 @@ import java.util.List;
 
 import app.category.CategoryWithProductCategoriesSerializer;
 
-import k10.KSerializer;
-import k10.Serializable;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
 
-import xv.a_2;
+import kotlin.jvm.internal.a_2;
 
 /**
  * Payload carrying the categories list. Equality and hash follow only that list.

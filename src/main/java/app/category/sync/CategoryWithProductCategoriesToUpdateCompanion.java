@@ -1,6 +1,6 @@
 package app.category.sync;
 
-import k10.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class CategoryWithProductCategoriesToUpdateCompanion {
   /**

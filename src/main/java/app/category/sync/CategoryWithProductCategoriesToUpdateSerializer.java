@@ -2,23 +2,23 @@ package app.category.sync;
 
 import java.util.List;
 
-import k10.KSerializer;
-import k10.UnknownFieldException;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
 
-import l10.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import m10.CompositeDecoder;
-import m10.CompositeEncoder;
-import m10.Decoder;
-import m10.Encoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 
-import n10.GeneratedSerializer;
-import n10.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-import app.ui9.g9_2;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import app.ui9.w8_2;
 
-import xv.a_2;
+import kotlin.jvm.internal.a_2;
 
 /**
  * Serializer for a structure with a single required element, "categories", at index 0.
@@ -87,7 +87,7 @@ public final class CategoryWithProductCategoriesToUpdateSerializer implements Ge
 
     @Override
     public final KSerializer[] typeParametersSerializers() {
-        return g9_2.a;
+        return PluginHelperInterfacesKt.a;
     }
 
     static {

@@ -12,30 +12,30 @@ import app.product4.ProductAction;
 import app.route.BarcodeLinkFormatter;
 import app.route.ProductFormRoute;
 
-import ay.o_2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.UUID;
 
-import nx.x_2;
+import kotlin.Unit;
 
-import u4.b0_2;
-import u4.k_2;
+import androidx.navigation.NavHostController;
+import androidx.navigation.k_2;
 
 /**
  * Handles one product result: returning with an id, opening a barcode route, or opening the upsert
  * form.
  */
-public final class HandleProductResultAction extends tx.h_2 implements o_2 {
+public final class HandleProductResultAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public Object event;
-    public final b0_2 storage;
+    public final NavHostController storage;
 
-    public HandleProductResultAction(b0_2 navigationHelper, rx.d_2 continuation) {
+    public HandleProductResultAction(NavHostController navigationHelper, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.storage = navigationHelper;
     }
 
     @Override
-    public final rx.d_2 create(Object value, rx.d_2 completion) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         HandleProductResultAction action = new HandleProductResultAction(this.storage, completion);
         action.event = value;
         return action;
@@ -43,16 +43,16 @@ public final class HandleProductResultAction extends tx.h_2 implements o_2 {
 
     @Override
     public final Object invoke(Object value, Object continuation) {
-        HandleProductResultAction action = (HandleProductResultAction) create(value, (rx.d_2) continuation);
-        x_2 unit = x_2.a;
+        HandleProductResultAction action = (HandleProductResultAction) create(value, (kotlin.coroutines.Continuation) continuation);
+        Unit unit = Unit.a;
         action.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object value) {
-        sx.a_2 suspended = sx.a_2.COROUTINE_SUSPENDED;
-        rw.g_2.O(value);
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(value);
         ProductResultEvent event = (ProductResultEvent) this.event;
         u4.o_2 storage = this.storage;
         // Stays null when the event carries no product id, so null is written under "product_id".
@@ -76,12 +76,12 @@ public final class HandleProductResultAction extends tx.h_2 implements o_2 {
             if (event instanceof NavigateWithBarcode) {
                 route = BarcodeLinkFormatter.format(((NavigateWithBarcode) event).barcode);
                 u4.o_2.m(storage, route, null, 6);
-            } else if (xv.a_2.f(event, NavigateToUpsertProduct.INSTANCE)) {
+            } else if (kotlin.jvm.internal.Intrinsics.areEqual(event, NavigateToUpsertProduct.INSTANCE)) {
                 // The upsert form route is built with no product id.
                 route = ProductFormRoute.format(ProductAction.UPSERT_PRODUCT, null);
                 u4.o_2.m(storage, route, null, 6);
             }
         }
-        return x_2.a;
+        return Unit.a;
     }
 }

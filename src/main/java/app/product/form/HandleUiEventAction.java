@@ -11,11 +11,11 @@ import app.route.OrderDetailsRoute;
 
 import app.sellers.ui.ScreenActionRef;
 
-import ay.o_2;
+import kotlin.jvm.functions.Function2;
 
-import nx.x_2;
+import kotlin.Unit;
 
-import u4.b0_2;
+import androidx.navigation.NavHostController;
 
 import ui.NavEvent;
 import ui.NavigateToOrderDetailsScreen;
@@ -26,15 +26,15 @@ import ui.ProductMovementViewModel;
  * Handles one navigation event: forwards to the product view model, opens order details or the
  * countdown timer, or shows an interstitial ad.
  */
-public final class HandleUiEventAction extends tx.h_2 implements o_2 {
+public final class HandleUiEventAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public Object event;
     public final MainViewModel repository;
-    public final b0_2 storage;
+    public final NavHostController storage;
     public final InterstitialAdManager tracker;
     public final ProductMovementViewModel navigator;
 
-    public HandleUiEventAction(MainViewModel repository, b0_2 navController, InterstitialAdManager interstitialAdManager,
-                               ProductMovementViewModel navigator, rx.d_2 completion) {
+    public HandleUiEventAction(MainViewModel repository, NavHostController navController, InterstitialAdManager interstitialAdManager,
+                               ProductMovementViewModel navigator, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.repository = repository;
         this.storage = navController;
@@ -43,7 +43,7 @@ public final class HandleUiEventAction extends tx.h_2 implements o_2 {
     }
 
     @Override
-    public final rx.d_2 create(Object value, rx.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         HandleUiEventAction action = new HandleUiEventAction(this.repository, this.storage, this.tracker, this.navigator, continuation);
         action.event = value;
         return action;
@@ -51,8 +51,8 @@ public final class HandleUiEventAction extends tx.h_2 implements o_2 {
 
     @Override
     public final Object invoke(Object value, Object continuation) {
-        HandleUiEventAction action = (HandleUiEventAction) create(value, (rx.d_2) continuation);
-        x_2 unit = x_2.a;
+        HandleUiEventAction action = (HandleUiEventAction) create(value, (kotlin.coroutines.Continuation) continuation);
+        Unit unit = Unit.a;
         // The body runs right away, and unit is returned whatever it yields.
         action.invokeSuspend(unit);
         return unit;
@@ -60,29 +60,29 @@ public final class HandleUiEventAction extends tx.h_2 implements o_2 {
 
     @Override
     public final Object invokeSuspend(Object value) {
-        sx.a_2 suspended = sx.a_2.COROUTINE_SUSPENDED;
-        rw.g_2.O(value);
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(value);
         NavigationEvent event = (NavigationEvent) this.event;
         // Forwarding goes through the view model, not through navigation.
-        if (xv.a_2.f(event, NavEvent.FORWARD_TO_PRODUCT)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(event, NavEvent.FORWARD_TO_PRODUCT)) {
             this.repository.onEvent(SimpleProductEvents.FORWARDED);
         } else {
-            b0_2 storage = this.storage;
+            NavHostController storage = this.storage;
             String route;
             if (event instanceof NavigateToOrderDetailsScreen) {
                 route = OrderDetailsRoute.INSTANCE.format(((NavigateToOrderDetailsScreen) event).orderId);
                 u4.o_2.m(storage, route, null, 6);
-            } else if (xv.a_2.f(event, NavEvent.SHOW_INTERSTITIAL)) {
+            } else if (kotlin.jvm.internal.Intrinsics.areEqual(event, NavEvent.SHOW_INTERSTITIAL)) {
                 InterstitialAdManager tracker = this.tracker;
                 TaskDispatcher adCallback = new TaskDispatcher(1, tracker);
                 ProductMovementViewModel navigator = this.navigator;
                 tracker.showAd(adCallback, new ScreenActionRef(11, navigator));
-            } else if (xv.a_2.f(event, NavEvent.OPEN_COUNT_DOWN_TIMER)) {
+            } else if (kotlin.jvm.internal.Intrinsics.areEqual(event, NavEvent.OPEN_COUNT_DOWN_TIMER)) {
                 // A fixed route with no arguments.
                 route = "count_down_timer_screen";
                 u4.o_2.m(storage, route, null, 6);
             }
         }
-        return x_2.a;
+        return Unit.a;
     }
 }

@@ -1,8 +1,8 @@
 package app.product.form;
 
-import ay.o_2;
+import kotlin.jvm.functions.Function2;
 
-import nx.x_2;
+import kotlin.Unit;
 
 import ui.OnViewAppeared;
 import ui.ProductMovementViewModel;
@@ -11,12 +11,12 @@ import z0.f0_2;
 
 import z1.d_2;
 
-public final class NavigateIfActiveAction extends tx.h_2 implements o_2 {
+public final class NavigateIfActiveAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public final f0_2 state;
     public final ProductMovementViewModel event;
     public final d_2 navigator;
 
-    public NavigateIfActiveAction(f0_2 state, ProductMovementViewModel productMovementViewModel, d_2 navigator, rx.d_2 continuation) {
+    public NavigateIfActiveAction(f0_2 state, ProductMovementViewModel productMovementViewModel, d_2 navigator, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.state = state;
         this.event = productMovementViewModel;
@@ -24,22 +24,22 @@ public final class NavigateIfActiveAction extends tx.h_2 implements o_2 {
     }
 
     @Override
-    public final rx.d_2 create(Object value, rx.d_2 completion) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         return new NavigateIfActiveAction(this.state, this.event, this.navigator, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        NavigateIfActiveAction action = (NavigateIfActiveAction) create(scope, (rx.d_2) continuation);
-        x_2 unit = x_2.a;
+        NavigateIfActiveAction action = (NavigateIfActiveAction) create(scope, (kotlin.coroutines.Continuation) continuation);
+        Unit unit = Unit.a;
         action.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object value) {
-        sx.a_2 suspended = sx.a_2.COROUTINE_SUSPENDED;
-        rw.g_2.O(value);
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(value);
         // Acts only when the state value is 1; the value is read as a Number and compared by its
         // int value.
         if (((Number) this.state.p.getValue()).intValue() == 1) {
@@ -48,6 +48,6 @@ public final class NavigateIfActiveAction extends tx.h_2 implements o_2 {
             this.event.onEvent(appeared);
             d_2.a(this.navigator);
         }
-        return x_2.a;
+        return Unit.a;
     }
 }

@@ -5,20 +5,20 @@ import app.measure.MeasureUnit;
 import app.product2.MainViewModel;
 import app.product2.OnProductViewAppeared;
 
-import ay.o_2;
+import kotlin.jvm.functions.Function2;
 
-import nx.x_2;
+import kotlin.Unit;
 
 /**
  * Each run reports the product view appearing to the view model, with the measure unit and the
  * sku.
  */
-public final class PostEventAction extends tx.h_2 implements o_2 {
+public final class PostEventAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public final MainViewModel repository;
     public final MeasureUnit payload;
     public final String sku;
 
-    public PostEventAction(MainViewModel repository, MeasureUnit measureUnit, String sku, rx.d_2 continuation) {
+    public PostEventAction(MainViewModel repository, MeasureUnit measureUnit, String sku, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.repository = repository;
         this.payload = measureUnit;
@@ -26,7 +26,7 @@ public final class PostEventAction extends tx.h_2 implements o_2 {
     }
 
     @Override
-    public final rx.d_2 create(Object value, rx.d_2 completion) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         // Each run gets a fresh copy with the same view model, unit and sku; the scope value is
         // not used.
         return new PostEventAction(this.repository, this.payload, this.sku, completion);
@@ -34,18 +34,18 @@ public final class PostEventAction extends tx.h_2 implements o_2 {
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        PostEventAction action = (PostEventAction) create(scope, (rx.d_2) continuation);
-        x_2 unit = x_2.a;
+        PostEventAction action = (PostEventAction) create(scope, (kotlin.coroutines.Continuation) continuation);
+        Unit unit = Unit.a;
         action.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object value) {
-        sx.a_2 suspended = sx.a_2.COROUTINE_SUSPENDED;
-        rw.g_2.O(value);
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(value);
         OnProductViewAppeared event = new OnProductViewAppeared(this.payload, this.sku);
         this.repository.onEvent(event);
-        return x_2.a;
+        return Unit.a;
     }
 }

@@ -1,8 +1,8 @@
 package app.products.photos;
 
 import java.util.LinkedHashMap;
-import rx.Continuation;
-import tx.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume frame for saveCustomers. L$0 keeps a LinkedHashMap across suspension.

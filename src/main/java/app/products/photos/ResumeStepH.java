@@ -1,8 +1,8 @@
 package app.products.photos;
 
 import java.util.Iterator;
-import rx.Continuation;
-import tx.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume frame for uploadInvoicePhotos. The L$ fields, an Iterator among them, keep locals across

@@ -18,7 +18,7 @@ public final class ProductsToUpdate {
     public static final ProductsToUpdateCompanion Companion = new ProductsToUpdateCompanion();
 
     public ProductsToUpdate(List list) {
-        xv.a_2.m(list, "products");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "products");
         this.products = list;
     }
 
@@ -30,7 +30,7 @@ public final class ProductsToUpdate {
         if (1 == (i & 1)) {
             this.products = list;
         } else {
-            xv.a_2.K(i, 1, ProductsToUpdateSerializer.descriptor);
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(i, 1, ProductsToUpdateSerializer.descriptor);
             // If the call above returns, throw null raises NullPointerException, so this branch
             // never builds an object.
             throw null;
@@ -49,7 +49,7 @@ public final class ProductsToUpdate {
             return false;
         }
         ProductsToUpdate productsToUpdate = (ProductsToUpdate) other;
-        return xv.a_2.f(this.products, productsToUpdate.products);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.products, productsToUpdate.products);
     }
 
     @Override

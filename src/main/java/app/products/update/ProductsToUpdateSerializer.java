@@ -42,7 +42,7 @@ public final class ProductsToUpdateSerializer implements GeneratedSerializer {
 
     @Override
     public final Object deserialize(Decoder decoder) {
-        xv.a_2.m(decoder, "decoder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(decoder, "decoder");
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
         CompositeDecoder beginStructure = decoder.beginStructure(pluginGeneratedSerialDescriptor);
         KSerializer[] kSerializerArr = ProductsToUpdate.$childSerializers;
@@ -83,8 +83,8 @@ public final class ProductsToUpdateSerializer implements GeneratedSerializer {
     @Override
     public final void serialize(Encoder encoder, Object obj) {
         ProductsToUpdate productsToUpdate = (ProductsToUpdate) obj;
-        xv.a_2.m(encoder, "encoder");
-        xv.a_2.m(productsToUpdate, "value");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(encoder, "encoder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(productsToUpdate, "value");
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
         // The structure encoder must be a CompositeEncoderImpl, since any other type makes the
         // cast on the next line throw ClassCastException.

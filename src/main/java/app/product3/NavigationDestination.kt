@@ -1,0 +1,4 @@
+package app.product3
+
+/** Where the product list screen asks to navigate. */
+interface NavigationDestination

@@ -1,0 +1,4 @@
+package app.product3
+
+/** A user intent on the product list screen, handed to its view model. */
+interface ProductListIntent

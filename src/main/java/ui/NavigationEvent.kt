@@ -1,0 +1,4 @@
+package ui
+
+/** A navigation request sent by ProductMovementViewModel. */
+interface NavigationEvent
