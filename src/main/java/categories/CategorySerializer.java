@@ -17,8 +17,8 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 
-import app.ui9.CompositeEncoderImpl;
-import app.ui9.EmptyTypeParameters;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 import uuid.UuidSerializer;
 
@@ -47,7 +47,7 @@ public final class CategorySerializer implements GeneratedSerializer {
     @Override
     public final KSerializer[] childSerializers() {
         final UuidSerializer uuidSerializer = UuidSerializer.INSTANCE;
-        final InstantIso8601Serializer timeSerializer = InstantIso8601Serializer.a;
+        final InstantIso8601Serializer timeSerializer = InstantIso8601Serializer.INSTANCE;
         // Slot order must match indexes 0..6. Slots 2..6 are wrapped by fm.b_2.m, in line with the
         // nullable reads in deserialize.
         return new KSerializer[] {uuidSerializer, StringSerializer.INSTANCE, kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(uuidSerializer), kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(timeSerializer), kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(timeSerializer), kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(timeSerializer), kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(timeSerializer)};
@@ -77,22 +77,22 @@ public final class CategorySerializer implements GeneratedSerializer {
                 // The cases run from high to low index, but order does not matter: each sets bit 1
                 // << index, so index 6 sets 64 and index 0 sets 1.
                 case 6: {
-                    o = beginStructure.decodeNullableSerializableElement(descriptor, 6, InstantIso8601Serializer.a, o);
+                    o = beginStructure.decodeNullableSerializableElement(descriptor, 6, InstantIso8601Serializer.INSTANCE, o);
                     bitMask0 |= 64;
                     continue;
                 }
                 case 5: {
-                    o2 = beginStructure.decodeNullableSerializableElement(descriptor, 5, InstantIso8601Serializer.a, o2);
+                    o2 = beginStructure.decodeNullableSerializableElement(descriptor, 5, InstantIso8601Serializer.INSTANCE, o2);
                     bitMask0 |= 32;
                     continue;
                 }
                 case 4: {
-                    o3 = beginStructure.decodeNullableSerializableElement(descriptor, 4, InstantIso8601Serializer.a, o3);
+                    o3 = beginStructure.decodeNullableSerializableElement(descriptor, 4, InstantIso8601Serializer.INSTANCE, o3);
                     bitMask0 |= 16;
                     continue;
                 }
                 case 3: {
-                    o4 = beginStructure.decodeNullableSerializableElement(descriptor, 3, InstantIso8601Serializer.a, o4);
+                    o4 = beginStructure.decodeNullableSerializableElement(descriptor, 3, InstantIso8601Serializer.INSTANCE, o4);
                     bitMask0 |= 8;
                     continue;
                 }
@@ -139,25 +139,25 @@ public final class CategorySerializer implements GeneratedSerializer {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(category, "value");
         final PluginGeneratedSerialDescriptor descriptor = CategorySerializer.descriptor;
         final CompositeEncoder beginStructure = encoder.beginStructure(descriptor);
-        final CompositeEncoderImpl compositeEncoder = (CompositeEncoderImpl)beginStructure;
+        final CompositeEncoder compositeEncoder = (CompositeEncoder)beginStructure;
         compositeEncoder.encodeSerializableElement(descriptor, 0, UuidSerializer.INSTANCE, category.categoryId);
         compositeEncoder.encodeStringElement(descriptor, 1, category.name);
         // parentCategoryId is written even when null, because the element is not optional.
         compositeEncoder.encodeNullableSerializableElement(descriptor, 2, UuidSerializer.INSTANCE, category.parentCategoryId);
         // Optional fields are written when set or when the encoder asks for them.
         if (compositeEncoder.shouldEncodeOptional(descriptor) || category.createdAt != null) {
-            compositeEncoder.encodeNullableSerializableElement(descriptor, 3, InstantIso8601Serializer.a, category.createdAt);
+            compositeEncoder.encodeNullableSerializableElement(descriptor, 3, InstantIso8601Serializer.INSTANCE, category.createdAt);
         }
         // Each optional field asks shouldEncodeOptional separately. A null timestamp is skipped
         // unless the encoder asks for all optionals.
         if (compositeEncoder.shouldEncodeOptional(descriptor) || category.updatedAt != null) {
-            compositeEncoder.encodeNullableSerializableElement(descriptor, 4, InstantIso8601Serializer.a, category.updatedAt);
+            compositeEncoder.encodeNullableSerializableElement(descriptor, 4, InstantIso8601Serializer.INSTANCE, category.updatedAt);
         }
         if (compositeEncoder.shouldEncodeOptional(descriptor) || category.deletedAt != null) {
-            compositeEncoder.encodeNullableSerializableElement(descriptor, 5, InstantIso8601Serializer.a, category.deletedAt);
+            compositeEncoder.encodeNullableSerializableElement(descriptor, 5, InstantIso8601Serializer.INSTANCE, category.deletedAt);
         }
         if (compositeEncoder.shouldEncodeOptional(descriptor) || category.syncedAt != null) {
-            compositeEncoder.encodeNullableSerializableElement(descriptor, 6, InstantIso8601Serializer.a, category.syncedAt);
+            compositeEncoder.encodeNullableSerializableElement(descriptor, 6, InstantIso8601Serializer.INSTANCE, category.syncedAt);
         }
         // Ends the structure on the encoder that began it, not on the cast copy.
         beginStructure.endStructure(descriptor);
@@ -165,6 +165,6 @@ public final class CategorySerializer implements GeneratedSerializer {
 
     @Override
     public final KSerializer[] typeParametersSerializers() {
-        return EmptyTypeParameters.EMPTY_SERIALIZERS;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 }

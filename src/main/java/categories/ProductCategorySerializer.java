@@ -12,8 +12,8 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-import app.ui9.CompositeEncoderImpl;
-import app.ui9.EmptyTypeParameters;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 import uuid.UuidSerializer;
 
@@ -90,7 +90,7 @@ public final class ProductCategorySerializer implements GeneratedSerializer {
         final CompositeEncoder beginStructure = encoder.beginStructure(descriptor);
         // This cast throws ClassCastException if the encoder returns a different CompositeEncoder
         // implementation.
-        final CompositeEncoderImpl compositeEncoder = (CompositeEncoderImpl)beginStructure;
+        final CompositeEncoder compositeEncoder = (CompositeEncoder)beginStructure;
         compositeEncoder.encodeSerializableElement(descriptor, 0, UuidSerializer.INSTANCE, productCategory.categoryId);
         compositeEncoder.encodeSerializableElement(descriptor, 1, UuidSerializer.INSTANCE, productCategory.productId);
         beginStructure.endStructure(descriptor);
@@ -98,6 +98,6 @@ public final class ProductCategorySerializer implements GeneratedSerializer {
 
     @Override
     public final KSerializer[] typeParametersSerializers() {
-        return EmptyTypeParameters.EMPTY_SERIALIZERS;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 }

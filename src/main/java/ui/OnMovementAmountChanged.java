@@ -1,6 +1,5 @@
 package ui;
 
-import strings.Asserts;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -32,6 +31,6 @@ public final class OnMovementAmountChanged implements ProductMovementEvent {
 
     @Override
     public final String toString() {
-        return Asserts.appendString(new StringBuilder("OnMovementAmountChanged(value="), this.value, ")");
+        return new StringBuilder("OnMovementAmountChanged(value=").append(this.value).append(")").toString();
     }
 }

@@ -1,6 +1,5 @@
 package ui;
 
-import strings.Asserts;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -32,6 +31,6 @@ public final class OnNoteChanged implements ProductMovementEvent {
 
     @Override
     public final String toString() {
-        return Asserts.appendString(new StringBuilder("OnNoteChanged(value="), this.note, ")");
+        return new StringBuilder("OnNoteChanged(value=").append(this.note).append(")").toString();
     }
 }

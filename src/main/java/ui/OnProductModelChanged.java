@@ -1,6 +1,5 @@
 package ui;
 
-import strings.Asserts;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -32,6 +31,6 @@ public final class OnProductModelChanged implements ProductMovementEvent {
 
     @Override
     public final String toString() {
-        return Asserts.appendString(new StringBuilder("OnProductModelChanged(model="), this.model, ")");
+        return new StringBuilder("OnProductModelChanged(model=").append(this.model).append(")").toString();
     }
 }

@@ -1,6 +1,5 @@
 package ui;
 
-import strings.Asserts;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -32,6 +31,6 @@ public final class OnPurchasePriceChanged implements ProductMovementEvent {
 
     @Override
     public final String toString() {
-        return Asserts.appendString(new StringBuilder("OnPurchasePriceChanged(value="), this.price, ")");
+        return new StringBuilder("OnPurchasePriceChanged(value=").append(this.price).append(")").toString();
     }
 }

@@ -1,6 +1,5 @@
 package ui;
 
-import strings.Asserts;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -32,6 +31,6 @@ public final class OnRemainderChanged implements ProductMovementEvent {
 
     @Override
     public final String toString() {
-        return Asserts.appendString(new StringBuilder("OnRemainderChanged(value="), this.remainder, ")");
+        return new StringBuilder("OnRemainderChanged(value=").append(this.remainder).append(")").toString();
     }
 }

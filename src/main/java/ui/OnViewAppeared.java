@@ -1,6 +1,5 @@
 package ui;
 
-import strings.Asserts;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -30,6 +29,6 @@ public final class OnViewAppeared implements ProductMovementEvent {
 
     @Override
     public final String toString() {
-        return Asserts.appendString(new StringBuilder("OnViewAppeared(screenRoute="), this.screenRoute, ")");
+        return new StringBuilder("OnViewAppeared(screenRoute=").append(this.screenRoute).append(")").toString();
     }
 }

@@ -20,7 +20,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * Coroutine body that asks for the camera permission once each time it runs. It never suspends and
  * returns Unit.
  */
-public final class CameraPermissionJob extends SuspendLambda implements Function2 {
+public final class CameraPermissionJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PermissionRequester permissionRequester;
 
     public CameraPermissionJob(PermissionRequester permissionRequester, Continuation continuation) {

@@ -67,7 +67,7 @@ import vision.ScanImage;
  * Coroutine body for one camera frame. It builds an input image, logs its construction at most
  * every 30 seconds, and submits it to the barcode scanner. Frames with no image are skipped.
  */
-public final class ImageAnalysisTask extends SuspendLambda implements Function2 {
+public final class ImageAnalysisTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CameraFrame imageProxy;
     public final BarcodeAnalyzer detector;
 

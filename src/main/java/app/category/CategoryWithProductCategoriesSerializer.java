@@ -18,7 +18,7 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-import app.ui9.CompositeEncoderImpl;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import app.ui9.EmptySerializers;
 
 import kotlin.jvm.internal.a_2;
@@ -104,7 +104,7 @@ public final class CategoryWithProductCategoriesSerializer implements GeneratedS
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
         CompositeEncoder beginStructure = encoder.beginStructure(pluginGeneratedSerialDescriptor);
         CategorySerializerProvider categorySerializerProvider = CategoryWithProductCategories.Companion;
-        CompositeEncoderImpl compositeEncoderImpl = (CompositeEncoderImpl) beginStructure;
+        CompositeEncoder compositeEncoderImpl = (CompositeEncoder) beginStructure;
         compositeEncoderImpl.encodeSerializableElement(pluginGeneratedSerialDescriptor, 0, CategorySerializer.INSTANCE, categoryWithProductCategories.category);
         // Written under the key "products", even though the field is named productCategories.
         compositeEncoderImpl.encodeSerializableElement(pluginGeneratedSerialDescriptor, 1, CategoryWithProductCategories.CHILD_SERIALIZERS[1], categoryWithProductCategories.productCategories);

@@ -9,7 +9,7 @@ import seller.model.MarketInformation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class ReadMarketInfoCoroutine extends SuspendLambda implements Function2 {
+public final class ReadMarketInfoCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 	public Object scope;
 	public final SessionFetcher owner;
 
@@ -27,7 +27,7 @@ public final class ReadMarketInfoCoroutine extends SuspendLambda implements Func
 
 	@Override
 	public final Object invoke(Object p1, Object p2) {
-		return ((ReadMarketInfoCoroutine) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.a);
+		return ((ReadMarketInfoCoroutine) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
 	}
 
 	@Override
@@ -43,7 +43,7 @@ public final class ReadMarketInfoCoroutine extends SuspendLambda implements Func
 			if (token == null) {
 				r = null;
 			} else {
-				kotlinx.serialization.json.Json format = kotlinx.serialization.json.Json.d;
+				kotlinx.serialization.json.Json format = kotlinx.serialization.json.Json.Default;
 				format.getClass();
 				r = format.a(MarketInformation.Companion.serializer(), token);
 			}

@@ -8,7 +8,7 @@ import seller.model.MarketInformation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class SaveMarketInfoCoroutine extends SuspendLambda implements Function2 {
+public final class SaveMarketInfoCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 	public final MarketInformation info;
 	public final SessionFetcher owner;
 
@@ -26,7 +26,7 @@ public final class SaveMarketInfoCoroutine extends SuspendLambda implements Func
 
 	@Override
 	public final Object invoke(Object p1, Object p2) {
-		return ((SaveMarketInfoCoroutine) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.a);
+		return ((SaveMarketInfoCoroutine) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
 	}
 
 	@Override
@@ -34,12 +34,12 @@ public final class SaveMarketInfoCoroutine extends SuspendLambda implements Func
 		kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
 		g_2.O(result);
 		os.a_2 storage = owner.session;
-		kotlinx.serialization.json.Json format = kotlinx.serialization.json.Json.d;
+		kotlinx.serialization.json.Json format = kotlinx.serialization.json.Json.Default;
 		format.getClass();
 		// Encodes with the same serializer, and stores under the same "market_info" key, that
 		// ReadMarketInfoCoroutine reads and decodes.
 		String data = format.b(MarketInformation.Companion.serializer(), info);
 		((os.b_2) storage).d("market_info", data);
-		return Unit.a;
+		return Unit.INSTANCE;
 	}
 }

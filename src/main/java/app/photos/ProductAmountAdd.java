@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
  * Adds amount to one product's stored amount and stamps updated_at. Errors return as a failed
  * Result instead of being thrown.
  */
-public final class ProductAmountAdd extends SuspendLambda implements Function2 {
+public final class ProductAmountAdd extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final ProductRepository repository;
     public final double amount;

@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
  * Adds amount to one product's stored amount, rounding the sum to four decimals in SQL. Failures
  * return as a failed Result.
  */
-public final class ProductAmountRound extends SuspendLambda implements Function2 {
+public final class ProductAmountRound extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final ProductRepository repository;
     public final double amount;

@@ -16,7 +16,7 @@ import kotlin.text.StringsKt;
  * Result is true when the code query finds no product with the trimmed code; ignoredId is handed
  * to the query as well.
  */
-public final class ProductCodeExistsCheck extends SuspendLambda implements Function2 {
+public final class ProductCodeExistsCheck extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final ProductRepository repository;
     public final String code;

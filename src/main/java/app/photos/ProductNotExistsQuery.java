@@ -16,7 +16,7 @@ import kotlin.text.StringsKt;
  * Result is true when the name query finds no match for the trimmed value; productId is handed to
  * the query too.
  */
-public final class ProductNotExistsQuery extends SuspendLambda implements Function2 {
+public final class ProductNotExistsQuery extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final ProductRepository repository;
     public final String value;

@@ -19,7 +19,7 @@ import products.form.PriceAction;
  * Raises or lowers the price of every product not marked deleted, by a percentage or a fixed
  * amount, rounded to four decimals.
  */
-public final class ProductPriceAdjust extends SuspendLambda implements Function2 {
+public final class ProductPriceAdjust extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final ProductRepository repository;
     public final PriceAction priceAdjustment;

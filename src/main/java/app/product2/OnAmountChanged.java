@@ -1,6 +1,5 @@
 package app.product2;
 
-import app.text.Asserts;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -30,6 +29,6 @@ public final class OnAmountChanged implements ProductEvent {
     }
 
     public final String toString() {
-        return Asserts.appendClosed(new StringBuilder("OnAmountChanged(value="), value, ")");
+        return new StringBuilder("OnAmountChanged(value=").append(value).append(")").toString();
     }
 }

@@ -1,6 +1,5 @@
 package app.product2;
 
-import app.text.Asserts;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -31,6 +30,6 @@ public final class OnModelChanged implements ProductEvent {
     }
 
     public final String toString() {
-        return Asserts.appendClosed(new StringBuilder("OnModelChanged(value="), value, ")");
+        return new StringBuilder("OnModelChanged(value=").append(value).append(")").toString();
     }
 }

@@ -1,6 +1,5 @@
 package app.product2;
 
-import app.text.Asserts;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -31,6 +30,6 @@ public final class OnPriceChanged implements ProductEvent {
     }
 
     public final String toString() {
-        return Asserts.appendClosed(new StringBuilder("OnPriceChanged(value="), value, ")");
+        return new StringBuilder("OnPriceChanged(value=").append(value).append(")").toString();
     }
 }

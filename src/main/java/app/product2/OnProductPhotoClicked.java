@@ -1,6 +1,5 @@
 package app.product2;
 
-import app.text.Asserts;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -31,6 +30,6 @@ public final class OnProductPhotoClicked implements ProductEvent {
     }
 
     public final String toString() {
-        return Asserts.appendClosed(new StringBuilder("OnProductPhotoClicked(photoUri="), photoUri, ")");
+        return new StringBuilder("OnProductPhotoClicked(photoUri=").append(photoUri).append(")").toString();
     }
 }

@@ -1,7 +1,6 @@
 package app.product2;
 
 import app.measure.MeasureUnit;
-import app.text.Asserts;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -46,6 +45,6 @@ public final class OnProductViewAppeared implements ProductEvent {
         // The text starts OnViewAppeared(, like app.phone.OnViewAppeared; only the field names
         // tell them apart in logs.
         StringBuilder stringbuilder = (new StringBuilder("OnViewAppeared(lastProductUnit=")).append(lastProductUnit).append(", barcode=");
-        return Asserts.appendClosed(stringbuilder, barcode, ")");
+        return stringbuilder.append(barcode).append(")").toString();
     }
 }

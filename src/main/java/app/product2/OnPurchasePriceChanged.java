@@ -1,6 +1,5 @@
 package app.product2;
 
-import app.text.Asserts;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -31,6 +30,6 @@ public final class OnPurchasePriceChanged implements ProductEvent {
     }
 
     public final String toString() {
-        return Asserts.appendClosed(new StringBuilder("OnPurchasePriceChanged(value="), value, ")");
+        return new StringBuilder("OnPurchasePriceChanged(value=").append(value).append(")").toString();
     }
 }

@@ -1,6 +1,5 @@
 package app.product2;
 
-import app.text.Asserts;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -31,6 +30,6 @@ public final class OnRemainderChanged implements ProductEvent {
     }
 
     public final String toString() {
-        return Asserts.appendClosed(new StringBuilder("OnRemainderChanged(value="), value, ")");
+        return new StringBuilder("OnRemainderChanged(value=").append(value).append(")").toString();
     }
 }

@@ -1,7 +1,6 @@
 package app.product3;
 
 import kotlin.jvm.internal.Intrinsics;
-import text.Asserts;
 
 /**
  * imageUri is rejected when null at construction, so hashCode can call imageUri.hashCode() without
@@ -34,6 +33,6 @@ public final class NavigateToFullSizeImageScreen implements NavigationDestinatio
 
     @Override
     public String toString() {
-        return Asserts.appendAndBuild(new StringBuilder("NavigateToFullSizeImageScreen(imageUri="), this.imageUri, ")");
+        return new StringBuilder("NavigateToFullSizeImageScreen(imageUri=").append(this.imageUri).append(")").toString();
     }
 }

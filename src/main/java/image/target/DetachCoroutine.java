@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that tears down the listener's request delegate and then drops the reference to
  * it.
  */
-public final class DetachCoroutine extends SuspendLambda implements Function2 {
+public final class DetachCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ViewAttachListener viewAttachListener;
 
     public DetachCoroutine(ViewAttachListener viewAttachListener, Continuation continuation) {

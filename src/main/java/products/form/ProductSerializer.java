@@ -61,15 +61,15 @@ public final class ProductSerializer implements GeneratedSerializer {
         // so unit uses the same serializer on both the read and write paths.
         return new kotlinx.serialization.KSerializer[] {
                 UuidSerializer.INSTANCE,
-                StringSerializer.a,
+                StringSerializer.INSTANCE,
                 v_2.a,
                 q0_2.a,
                 v_2.a,
                 kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(v_2.a),
-                kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(StringSerializer.a),
+                kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE),
                 kSerializers[7],
-                kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(StringSerializer.a),
-                BooleanSerializer.a,
+                kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE),
+                BooleanSerializer.INSTANCE,
                 kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(kotlinx.datetime.serializers.InstantIso8601Serializer.INSTANCE),
                 kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(kotlinx.datetime.serializers.InstantIso8601Serializer.INSTANCE),
                 kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(kotlinx.datetime.serializers.InstantIso8601Serializer.INSTANCE),
@@ -150,7 +150,7 @@ public final class ProductSerializer implements GeneratedSerializer {
                     i |= 32;
                     break;
                 case 6:
-                    photo = (String) decoderInstance.w(descriptor, 6, StringSerializer.a, photo);
+                    photo = (String) decoderInstance.w(descriptor, 6, StringSerializer.INSTANCE, photo);
                     i |= 64;
                     break;
                 case 7:
@@ -158,7 +158,7 @@ public final class ProductSerializer implements GeneratedSerializer {
                     i |= 128;
                     break;
                 case 8:
-                    barcode = (String) decoderInstance.w(descriptor, 8, StringSerializer.a, barcode);
+                    barcode = (String) decoderInstance.w(descriptor, 8, StringSerializer.INSTANCE, barcode);
                     i |= 256;
                     break;
                 case 9:
@@ -223,12 +223,12 @@ public final class ProductSerializer implements GeneratedSerializer {
         }
 
         if (writer.j(descriptor) || value.photo != null) {
-            writer.n(descriptor, 6, StringSerializer.a, value.photo);
+            writer.n(descriptor, 6, StringSerializer.INSTANCE, value.photo);
         }
 
         writer.y(descriptor, 7, Product.typeSerializers[7], value.unit);
         // barcode is written even when null, because its bit is required on decode.
-        writer.n(descriptor, 8, StringSerializer.a, value.barcode);
+        writer.n(descriptor, 8, StringSerializer.INSTANCE, value.barcode);
         writer.s(descriptor, 9, value.isDiscountProhibited);
 
         if (writer.j(descriptor) || value.createdAt != null) {

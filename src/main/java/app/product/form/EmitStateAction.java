@@ -14,7 +14,7 @@ import ui.ProductMovementViewModel;
 /**
  * Forwards the current form model from the source to the view model as a changed event.
  */
-public final class EmitStateAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class EmitStateAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final ProductMovementViewModel event;
     public final k3_2 source;
 
@@ -32,7 +32,7 @@ public final class EmitStateAction extends kotlin.coroutines.jvm.internal.Suspen
     @Override
     public final Object invoke(Object scope, Object continuation) {
         EmitStateAction action = (EmitStateAction) create(scope, (kotlin.coroutines.Continuation) continuation);
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         action.invokeSuspend(unit);
         return unit;
     }
@@ -45,6 +45,6 @@ public final class EmitStateAction extends kotlin.coroutines.jvm.internal.Suspen
         // source holds another type.
         OnProductModelChanged changed = new OnProductModelChanged(((ProductFormState) this.source.getValue()).model);
         this.event.onEvent(changed);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

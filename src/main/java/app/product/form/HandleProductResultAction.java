@@ -25,7 +25,7 @@ import androidx.navigation.k_2;
  * Handles one product result: returning with an id, opening a barcode route, or opening the upsert
  * form.
  */
-public final class HandleProductResultAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class HandleProductResultAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public Object event;
     public final NavHostController storage;
 
@@ -44,7 +44,7 @@ public final class HandleProductResultAction extends kotlin.coroutines.jvm.inter
     @Override
     public final Object invoke(Object value, Object continuation) {
         HandleProductResultAction action = (HandleProductResultAction) create(value, (kotlin.coroutines.Continuation) continuation);
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         action.invokeSuspend(unit);
         return unit;
     }
@@ -82,6 +82,6 @@ public final class HandleProductResultAction extends kotlin.coroutines.jvm.inter
                 u4.o_2.m(storage, route, null, 6);
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -26,7 +26,7 @@ import ui.ProductMovementViewModel;
  * Handles one navigation event: forwards to the product view model, opens order details or the
  * countdown timer, or shows an interstitial ad.
  */
-public final class HandleUiEventAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class HandleUiEventAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public Object event;
     public final MainViewModel repository;
     public final NavHostController storage;
@@ -52,7 +52,7 @@ public final class HandleUiEventAction extends kotlin.coroutines.jvm.internal.Su
     @Override
     public final Object invoke(Object value, Object continuation) {
         HandleUiEventAction action = (HandleUiEventAction) create(value, (kotlin.coroutines.Continuation) continuation);
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         // The body runs right away, and unit is returned whatever it yields.
         action.invokeSuspend(unit);
         return unit;
@@ -83,6 +83,6 @@ public final class HandleUiEventAction extends kotlin.coroutines.jvm.internal.Su
                 u4.o_2.m(storage, route, null, 6);
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

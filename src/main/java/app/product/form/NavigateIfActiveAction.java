@@ -11,7 +11,7 @@ import z0.f0_2;
 
 import z1.d_2;
 
-public final class NavigateIfActiveAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class NavigateIfActiveAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final f0_2 state;
     public final ProductMovementViewModel event;
     public final d_2 navigator;
@@ -31,7 +31,7 @@ public final class NavigateIfActiveAction extends kotlin.coroutines.jvm.internal
     @Override
     public final Object invoke(Object scope, Object continuation) {
         NavigateIfActiveAction action = (NavigateIfActiveAction) create(scope, (kotlin.coroutines.Continuation) continuation);
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         action.invokeSuspend(unit);
         return unit;
     }
@@ -48,6 +48,6 @@ public final class NavigateIfActiveAction extends kotlin.coroutines.jvm.internal
             this.event.onEvent(appeared);
             d_2.a(this.navigator);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -13,7 +13,7 @@ import kotlin.Unit;
  * Each run reports the product view appearing to the view model, with the measure unit and the
  * sku.
  */
-public final class PostEventAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class PostEventAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final MainViewModel repository;
     public final MeasureUnit payload;
     public final String sku;
@@ -35,7 +35,7 @@ public final class PostEventAction extends kotlin.coroutines.jvm.internal.Suspen
     @Override
     public final Object invoke(Object scope, Object continuation) {
         PostEventAction action = (PostEventAction) create(scope, (kotlin.coroutines.Continuation) continuation);
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         action.invokeSuspend(unit);
         return unit;
     }
@@ -46,6 +46,6 @@ public final class PostEventAction extends kotlin.coroutines.jvm.internal.Suspen
         kotlin.ResultKt.throwOnFailure(value);
         OnProductViewAppeared event = new OnProductViewAppeared(this.payload, this.sku);
         this.repository.onEvent(event);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

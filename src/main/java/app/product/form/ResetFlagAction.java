@@ -11,7 +11,7 @@ import z1.j_2;
 /**
  * When the flag is set, triggers the dismisser once and clears the flag.
  */
-public final class ResetFlagAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class ResetFlagAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final j_2 dismisser;
     public final g1_2 flag;
 
@@ -29,7 +29,7 @@ public final class ResetFlagAction extends kotlin.coroutines.jvm.internal.Suspen
     @Override
     public final Object invoke(Object scope, Object continuation) {
         ResetFlagAction action = (ResetFlagAction) create(scope, (kotlin.coroutines.Continuation) continuation);
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         action.invokeSuspend(unit);
         return unit;
     }
@@ -45,6 +45,6 @@ public final class ResetFlagAction extends kotlin.coroutines.jvm.internal.Suspen
             // Cleared only after dismisser.a() returns, so the flag stays set if that call throws.
             flag.setValue(Boolean.FALSE);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

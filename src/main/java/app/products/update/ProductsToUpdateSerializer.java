@@ -2,8 +2,8 @@ package app.products.update;
 
 import java.util.List;
 
-import app.encoding.CompositeEncoderImpl;
-import app.encoding.EmptyTypeSerializers;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -86,16 +86,16 @@ public final class ProductsToUpdateSerializer implements GeneratedSerializer {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(encoder, "encoder");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(productsToUpdate, "value");
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
-        // The structure encoder must be a CompositeEncoderImpl, since any other type makes the
+        // The structure encoder must be a CompositeEncoder, since any other type makes the
         // cast on the next line throw ClassCastException.
         CompositeEncoder beginStructure = encoder.beginStructure(pluginGeneratedSerialDescriptor);
-        ((CompositeEncoderImpl) beginStructure).encodeSerializableElement(pluginGeneratedSerialDescriptor, 0, ProductsToUpdate.$childSerializers[0], productsToUpdate.products);
+        ((CompositeEncoder) beginStructure).encodeSerializableElement(pluginGeneratedSerialDescriptor, 0, ProductsToUpdate.$childSerializers[0], productsToUpdate.products);
         beginStructure.endStructure(pluginGeneratedSerialDescriptor);
     }
 
     @Override
     public final KSerializer[] typeParametersSerializers() {
         // There are no type parameters, so the list is empty.
-        return EmptyTypeSerializers.EMPTY;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 }
