@@ -6,7 +6,6 @@ import kotlinx.datetime.Instant;
 
 import kotlinx.serialization.Serializable;
 
-import app.upload.EnumNames;
 
 /**
  * Category with a required id and name. parentCategoryId and the four timestamps may be null.
@@ -83,7 +82,7 @@ public final class Category {
         // hashCode covers the same seven fields as equals, so equal categories hash alike. Do not
         // drop a field from one without the other.
         final int hashCode = this.categoryId.hashCode();
-        final int combineHash = EnumNames.combineHash(this.name, hashCode * 31, 31);
+        final int combineHash = (this.name.hashCode() + hashCode * 31) * 31;
         final UUID parentCategoryId = this.parentCategoryId;
         // hashCode2 starts at 0, so a null syncedAt adds nothing, just like the other null fields.
         int hashCode2 = 0;

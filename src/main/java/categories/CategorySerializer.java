@@ -48,7 +48,7 @@ public final class CategorySerializer implements GeneratedSerializer {
     public final KSerializer[] childSerializers() {
         final UuidSerializer uuidSerializer = UuidSerializer.INSTANCE;
         final InstantIso8601Serializer timeSerializer = InstantIso8601Serializer.INSTANCE;
-        // Slot order must match indexes 0..6. Slots 2..6 are wrapped by fm.b_2.m, in line with the
+        // Slot order must match indexes 0..6. Slots 2..6 are wrapped by getNullable, in line with the
         // nullable reads in deserialize.
         return new KSerializer[] {uuidSerializer, StringSerializer.INSTANCE, kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(uuidSerializer), kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(timeSerializer), kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(timeSerializer), kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(timeSerializer), kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(timeSerializer)};
     }
@@ -145,18 +145,18 @@ public final class CategorySerializer implements GeneratedSerializer {
         // parentCategoryId is written even when null, because the element is not optional.
         compositeEncoder.encodeNullableSerializableElement(descriptor, 2, UuidSerializer.INSTANCE, category.parentCategoryId);
         // Optional fields are written when set or when the encoder asks for them.
-        if (compositeEncoder.shouldEncodeOptional(descriptor) || category.createdAt != null) {
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 3) || category.createdAt != null) {
             compositeEncoder.encodeNullableSerializableElement(descriptor, 3, InstantIso8601Serializer.INSTANCE, category.createdAt);
         }
-        // Each optional field asks shouldEncodeOptional separately. A null timestamp is skipped
+        // Each optional field asks shouldEncodeElementDefault separately. A null timestamp is skipped
         // unless the encoder asks for all optionals.
-        if (compositeEncoder.shouldEncodeOptional(descriptor) || category.updatedAt != null) {
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 4) || category.updatedAt != null) {
             compositeEncoder.encodeNullableSerializableElement(descriptor, 4, InstantIso8601Serializer.INSTANCE, category.updatedAt);
         }
-        if (compositeEncoder.shouldEncodeOptional(descriptor) || category.deletedAt != null) {
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 5) || category.deletedAt != null) {
             compositeEncoder.encodeNullableSerializableElement(descriptor, 5, InstantIso8601Serializer.INSTANCE, category.deletedAt);
         }
-        if (compositeEncoder.shouldEncodeOptional(descriptor) || category.syncedAt != null) {
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 6) || category.syncedAt != null) {
             compositeEncoder.encodeNullableSerializableElement(descriptor, 6, InstantIso8601Serializer.INSTANCE, category.syncedAt);
         }
         // Ends the structure on the encoder that began it, not on the cast copy.

@@ -8,9 +8,9 @@ import categories.ProductCategorySerializer;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
 
-import kotlinx.serialization.internal.d_2;
+import kotlinx.serialization.internal.ArrayListSerializer;
 
-import kotlin.jvm.internal.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 @Serializable
 public final class CategoryWithProductCategories {
@@ -20,11 +20,11 @@ public final class CategoryWithProductCategories {
     public final List productCategories;
 
     static {
-        ProductCategorySerializer productCategorySerializer = ProductCategorySerializer.INSTANCE;
+        ProductCategorySerializer productCategorySerializer = ProductCategorySerializer.instance;
         Companion = new CategorySerializerProvider();
         // Index-aligned with the descriptor elements. Slot 0 is null because the category
         // serializer is referenced directly.
-        CHILD_SERIALIZERS = new KSerializer[]{null, new d_2(productCategorySerializer, 0)};
+        CHILD_SERIALIZERS = new KSerializer[]{null, new ArrayListSerializer(productCategorySerializer)};
     }
 
     /**
@@ -34,7 +34,7 @@ public final class CategoryWithProductCategories {
     public CategoryWithProductCategories(int i, Category category, List list) {
         // Both fields are required
         if (3 != (i & 3)) {
-            a_2.K(i, 3, CategoryWithProductCategoriesSerializer.descriptor);
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(i, 3, CategoryWithProductCategoriesSerializer.descriptor);
             throw null;
         }
         this.category = category;
@@ -49,7 +49,7 @@ public final class CategoryWithProductCategories {
             return false;
         }
         CategoryWithProductCategories categoryWithProductCategories = (CategoryWithProductCategories) obj;
-        return a_2.f(this.category, categoryWithProductCategories.category) && a_2.f(this.productCategories, categoryWithProductCategories.productCategories);
+        return Intrinsics.areEqual(this.category, categoryWithProductCategories.category) && Intrinsics.areEqual(this.productCategories, categoryWithProductCategories.productCategories);
     }
 
     public final int hashCode() {
@@ -66,8 +66,8 @@ public final class CategoryWithProductCategories {
      * assignment.
      */
     public CategoryWithProductCategories(Category category, List productCategories) {
-        a_2.m(category, "category");
-        a_2.m(productCategories, "productCategories");
+        Intrinsics.checkNotNullParameter(category, "category");
+        Intrinsics.checkNotNullParameter(productCategories, "productCategories");
         this.category = category;
         this.productCategories = productCategories;
     }

@@ -19,9 +19,9 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 import kotlinx.serialization.encoding.CompositeEncoder;
-import app.ui9.EmptySerializers;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
-import kotlin.jvm.internal.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serializer for CategoryWithProductCategories. Element 0 is "category" and element 1 is
@@ -48,13 +48,13 @@ public final class CategoryWithProductCategoriesSerializer implements GeneratedS
         kSerializerArr = CategoryWithProductCategories.CHILD_SERIALIZERS;
         // Slot 0 of CHILD_SERIALIZERS is null, so category uses CategorySerializer directly and
         // slot 1 supplies the list serializer.
-        return new KSerializer[]{CategorySerializer.INSTANCE, kSerializerArr[1]};
+        return new KSerializer[]{CategorySerializer.instance, kSerializerArr[1]};
     }
 
     @Override
     public final CategoryWithProductCategories deserialize(Decoder decoder) {
         KSerializer[] kSerializerArr;
-        a_2.m(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
         CompositeDecoder beginStructure = decoder.beginStructure(pluginGeneratedSerialDescriptor);
         kSerializerArr = CategoryWithProductCategories.CHILD_SERIALIZERS;
@@ -78,7 +78,7 @@ public final class CategoryWithProductCategoriesSerializer implements GeneratedS
                     // constructor accepts.
                     i |= 2;
                 } else {
-                    obj = beginStructure.decodeSerializableElement(pluginGeneratedSerialDescriptor, 0, CategorySerializer.INSTANCE, obj);
+                    obj = beginStructure.decodeSerializableElement(pluginGeneratedSerialDescriptor, 0, CategorySerializer.instance, obj);
                     i |= 1;
                 }
             } else {
@@ -99,13 +99,13 @@ public final class CategoryWithProductCategoriesSerializer implements GeneratedS
     @Override
     public final void serialize(Encoder encoder, Object obj) {
         CategoryWithProductCategories categoryWithProductCategories = (CategoryWithProductCategories) obj;
-        a_2.m(encoder, "encoder");
-        a_2.m(categoryWithProductCategories, "value");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(categoryWithProductCategories, "value");
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
         CompositeEncoder beginStructure = encoder.beginStructure(pluginGeneratedSerialDescriptor);
         CategorySerializerProvider categorySerializerProvider = CategoryWithProductCategories.Companion;
         CompositeEncoder compositeEncoderImpl = (CompositeEncoder) beginStructure;
-        compositeEncoderImpl.encodeSerializableElement(pluginGeneratedSerialDescriptor, 0, CategorySerializer.INSTANCE, categoryWithProductCategories.category);
+        compositeEncoderImpl.encodeSerializableElement(pluginGeneratedSerialDescriptor, 0, CategorySerializer.instance, categoryWithProductCategories.category);
         // Written under the key "products", even though the field is named productCategories.
         compositeEncoderImpl.encodeSerializableElement(pluginGeneratedSerialDescriptor, 1, CategoryWithProductCategories.CHILD_SERIALIZERS[1], categoryWithProductCategories.productCategories);
         beginStructure.endStructure(pluginGeneratedSerialDescriptor);
@@ -113,6 +113,6 @@ public final class CategoryWithProductCategoriesSerializer implements GeneratedS
 
     @Override
     public final KSerializer[] typeParametersSerializers() {
-        return EmptySerializers.EMPTY;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 }

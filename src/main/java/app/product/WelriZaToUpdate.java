@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
 
-import kotlinx.serialization.internal.d_2;
+import kotlinx.serialization.internal.ArrayListSerializer;
 
 @Serializable
 public final class WelriZaToUpdate {
@@ -18,7 +18,7 @@ public final class WelriZaToUpdate {
      * Slot 0 is the list serializer for the product_movements element; the serializer looks it up
      * by that index.
      */
-    public static final KSerializer[] serializers = {new d_2(ProductMovementDtoSerializer.instance, 0)};
+    public static final KSerializer[] serializers = {new ArrayListSerializer(ProductMovementDtoSerializer.instance)};
     public final List welriZa;
 
     /**
@@ -27,7 +27,7 @@ public final class WelriZaToUpdate {
     public WelriZaToUpdate(int i, List list) {
         // a required field is missing
         if (1 != (i & 1)) {
-            Intrinsics.K(i, 1, WelriZaToUpdateSerializer.descriptor);
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(i, 1, WelriZaToUpdateSerializer.descriptor);
             throw null;
         }
         this.welriZa = list;

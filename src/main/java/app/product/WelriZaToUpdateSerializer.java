@@ -18,7 +18,6 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
-import app.ui9.w8_2;
 
 /**
  * Reads and writes a WelriZaToUpdate as one required element, "product_movements", at
@@ -89,7 +88,7 @@ public final class WelriZaToUpdateSerializer implements GeneratedSerializer {
         CompositeEncoder compositeEncoder = encoder.beginStructure(pluginGeneratedSerialDescriptor);
         // Assumes beginStructure returns this encoder type; any other encoder throws
         // ClassCastException here.
-        w8_2 streamingCompositeEncoder = (w8_2) compositeEncoder;
+        CompositeEncoder streamingCompositeEncoder = compositeEncoder;
         // Always written, since the element is required.
         streamingCompositeEncoder.encodeSerializableElement(pluginGeneratedSerialDescriptor, 0, WelriZaToUpdate.serializers[0], welriZaToUpdate.welriZa);
         compositeEncoder.endStructure(pluginGeneratedSerialDescriptor);
@@ -97,6 +96,6 @@ public final class WelriZaToUpdateSerializer implements GeneratedSerializer {
 
     @Override
     public final KSerializer[] typeParametersSerializers() {
-        return PluginHelperInterfacesKt.a;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 }

@@ -4,22 +4,22 @@ import kotlinx.datetime.Instant;
 
 import java.util.UUID;
 
-import models.AmountUnit;
+import app.measure.MeasureUnit;
 
-@k10.i_2
+@kotlinx.serialization.Serializable
 public final class Product {
 
     public static final ProductCompanion Companion = new ProductCompanion();
 
     /**
      * Fourteen slots matching the descriptor. Only slot 7 (unit) has its own entry, built from
-     * AmountUnit.values(), and ProductSerializer reads it by that index.
+     * MeasureUnit.values(), and ProductSerializer reads it by that index.
      */
     public static final kotlinx.serialization.KSerializer[] typeSerializers = new kotlinx.serialization.KSerializer[] {
             null, null, null, null, null, null, null,
-            sl.x8_2.n(
+            kotlinx.serialization.internal.EnumsKt.createSimpleEnumSerializer(
                     "com.dalsadex.presentation.products.form.models.AmountUnit",
-                    AmountUnit.values()
+                    MeasureUnit.values()
             ),
             null, null, null, null, null, null
     };
@@ -31,7 +31,7 @@ public final class Product {
     public final double price;
     public final Double purchasePrice;
     public final String photo;
-    public final AmountUnit unit;
+    public final MeasureUnit unit;
     public final String barcode;
     public final boolean isDiscountProhibited;
     public final Instant createdAt;
@@ -51,7 +51,7 @@ public final class Product {
             double price,
             Double purchasePrice,
             String photo,
-            AmountUnit unit,
+            MeasureUnit unit,
             String barcode,
             boolean isDiscountProhibited,
             Instant createdAt,
@@ -161,10 +161,10 @@ public final class Product {
         // productId is dereferenced without a null check, so hashing needs a non-null id.
         int result = this.productId.hashCode() * 31;
 
-        result = o7.t_2.c(this.model, result, 31);
-        result = c10.f_2.k(this.amount, result, 31);
-        result = l5.o_2.e(this.perStack, result, 31);
-        result = c10.f_2.k(this.price, result, 31);
+        result = (result + this.model.hashCode()) * 31;
+        result = (result + Double.hashCode(this.amount)) * 31;
+        result = (result + Long.hashCode(this.perStack)) * 31;
+        result = (result + Double.hashCode(this.price)) * 31;
 
         Double purchasePrice = this.purchasePrice;
         // From here on, each field is added and then multiplied by 31; a null field adds 0.
@@ -223,7 +223,7 @@ public final class Product {
         double newPrice = (mask & 16) != 0 ? product.price : price;
         Double newPurchasePrice = (mask & 32) != 0 ? product.purchasePrice : null;
         String newPhoto = (mask & 64) != 0 ? product.photo : photo;
-        AmountUnit newUnit = (mask & 128) != 0 ? product.unit : null;
+        MeasureUnit newUnit = (mask & 128) != 0 ? product.unit : null;
         String newBarcode = (mask & 256) != 0 ? product.barcode : null;
         boolean newDiscountProhibited = (mask & 512) != 0 ? product.isDiscountProhibited : false;
         Instant newCreatedAt = (mask & 1024) != 0 ? product.createdAt : null;
@@ -254,7 +254,7 @@ public final class Product {
             double price,
             Double purchasePrice,
             String photo,
-            AmountUnit unit,
+            MeasureUnit unit,
             String barcode,
             boolean isDiscountProhibited,
             Instant createdAt,
@@ -292,7 +292,7 @@ public final class Product {
             double price,
             Double purchasePrice,
             String photo,
-            AmountUnit unit,
+            MeasureUnit unit,
             String barcode,
             boolean isDiscountProhibited) {
         this(productId, model, amount, perStack, price, purchasePrice, photo, unit, barcode, isDiscountProhibited, null, null, null, null);

@@ -7,7 +7,7 @@ import app.category.CategoryWithProductCategoriesSerializer;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
 
-import kotlin.jvm.internal.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Payload carrying the categories list. Equality and hash follow only that list.
@@ -24,7 +24,7 @@ public final class CategoryWithProductCategoriesToUpdate {
         // Worked example: a mask of 1 passes, while a mask of 0 means categories was absent and
         // fails.
         if(1 != (i & 1)) {
-            a_2.K(i, 1, CategoryWithProductCategoriesToUpdateSerializer.descriptor);
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(i, 1, CategoryWithProductCategoriesToUpdateSerializer.descriptor);
             throw null;
         }
         this.categories = list;
@@ -35,7 +35,7 @@ public final class CategoryWithProductCategoriesToUpdate {
         if(this == other) return true;
         if(!(other instanceof CategoryWithProductCategoriesToUpdate)) return false;
         CategoryWithProductCategoriesToUpdate other2 = (CategoryWithProductCategoriesToUpdate) other;
-        if(!a_2.f(this.categories, other2.categories)) return false;
+        if(!Intrinsics.areEqual(this.categories, other2.categories)) return false;
         return true;
     }
 
@@ -50,10 +50,10 @@ public final class CategoryWithProductCategoriesToUpdate {
     }
 
     static {
-        KSerializer kSerializer = CategoryWithProductCategoriesSerializer.instance;
+        KSerializer kSerializer = CategoryWithProductCategoriesSerializer.INSTANCE;
         // Wraps the element serializer as a list serializer, stored at index 0 to match the
         // "categories" element.
-        n10.d_2 listSerializer = new n10.d_2(kSerializer, 0);
+        kotlinx.serialization.internal.ArrayListSerializer listSerializer = new kotlinx.serialization.internal.ArrayListSerializer(kSerializer);
         serializers = new KSerializer[]{listSerializer};
         Companion = new CategoryWithProductCategoriesToUpdateCompanion();
     }
@@ -62,7 +62,7 @@ public final class CategoryWithProductCategoriesToUpdate {
      * Constructor for direct use, which has no mask check.
      */
     public CategoryWithProductCategoriesToUpdate(List categories) {
-        a_2.m(categories, "categories");
+        Intrinsics.checkNotNullParameter(categories, "categories");
         this.categories = categories;
     }
 }

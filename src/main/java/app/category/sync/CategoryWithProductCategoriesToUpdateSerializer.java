@@ -16,9 +16,8 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
-import app.ui9.w8_2;
 
-import kotlin.jvm.internal.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serializer for a structure with a single required element, "categories", at index 0.
@@ -37,24 +36,24 @@ public final class CategoryWithProductCategoriesToUpdateSerializer implements Ge
 
     @Override
     public final Object deserialize(Decoder decoder) {
-        a_2.m(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         PluginGeneratedSerialDescriptor descriptor2 = descriptor;
-        CompositeDecoder compositeDecoderC = decoder.c(descriptor2);
+        CompositeDecoder compositeDecoderC = decoder.beginStructure(descriptor2);
         KSerializer[] serializers = CategoryWithProductCategoriesToUpdate.serializers;
-        compositeDecoderC.t();
+        compositeDecoderC.decodeSequentially();
         boolean reading = true;
         Object fields = null;
         int bitMask = 0;
         // Reads elements until the decoder reports the end of the structure (-1).
         while (reading) {
-            int iF = compositeDecoderC.F(descriptor2);
+            int iF = compositeDecoderC.decodeElementIndex(descriptor2);
             if (iF != -1) {
                 // Index 0 is the only element; any other index throws UnknownFieldException.
                 if (iF != 0) {
                     throw new UnknownFieldException(iF);
                 }
                 // The previous value is passed in, so a repeated element is decoded with it.
-                fields = compositeDecoderC.q(descriptor2, 0, serializers[0], fields);
+                fields = compositeDecoderC.decodeSerializableElement(descriptor2, 0, serializers[0], fields);
                 // Bit 0 records that categories was read; the constructor rejects a mask without
                 // it.
                 bitMask |= 1;
@@ -63,7 +62,7 @@ public final class CategoryWithProductCategoriesToUpdateSerializer implements Ge
             reading = false;
         }
         // The structure is ended only after the loop, once the decoder has returned -1.
-        compositeDecoderC.a(descriptor2);
+        compositeDecoderC.endStructure(descriptor2);
         return new CategoryWithProductCategoriesToUpdate(bitMask, (List) fields);
     }
 
@@ -75,19 +74,19 @@ public final class CategoryWithProductCategoriesToUpdateSerializer implements Ge
     @Override
     public final void serialize(Encoder encoder, Object obj) {
         CategoryWithProductCategoriesToUpdate value = (CategoryWithProductCategoriesToUpdate) obj;
-        a_2.m(encoder, "encoder");
-        a_2.m(value, "value");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(value, "value");
         PluginGeneratedSerialDescriptor descriptor2 = descriptor;
-        CompositeEncoder compositeEncoderC = encoder.c(descriptor2);
+        CompositeEncoder compositeEncoderC = encoder.beginStructure(descriptor2);
         KSerializer serializer = CategoryWithProductCategoriesToUpdate.serializers[0];
         List categories = value.categories;
-        ((w8_2) compositeEncoderC).y(descriptor2, 0, serializer, categories);
-        compositeEncoderC.a(descriptor2);
+        compositeEncoderC.encodeSerializableElement(descriptor2, 0, serializer, categories);
+        compositeEncoderC.endStructure(descriptor2);
     }
 
     @Override
     public final KSerializer[] typeParametersSerializers() {
-        return PluginHelperInterfacesKt.a;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     static {

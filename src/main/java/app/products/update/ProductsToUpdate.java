@@ -14,7 +14,7 @@ public final class ProductsToUpdate {
      * Index 0 is the serializer for products, built once and used by ProductsToUpdateSerializer
      * for reading and writing.
      */
-    public static final KSerializer[] $childSerializers = {new n10.d_2(ProductSerializer.INSTANCE, 0)};
+    public static final KSerializer[] $childSerializers = {new kotlinx.serialization.internal.ArrayListSerializer(ProductSerializer.INSTANCE)};
     public static final ProductsToUpdateCompanion Companion = new ProductsToUpdateCompanion();
 
     public ProductsToUpdate(List list) {
