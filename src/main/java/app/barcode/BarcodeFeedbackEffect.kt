@@ -15,7 +15,6 @@ import app.route.BarcodeUrlBuilder
 import com.dalsadex.R
 import com.yandex.mobile.ads.impl.fd2
 import androidx.navigation.NavHostController
-import androidx.navigation.NavController
 
 /**
  * Обрабатывает одноразовые эффекты сканера штрихкодов:
@@ -60,18 +59,13 @@ class BarcodeFeedbackEffect(
                 }
             }
             input == NavigationActions.back -> {
-                NavController.m(navigator, "barcode_settings_screen", null, 6)
+                navigator.navigate("barcode_settings_screen")
             }
             input is NavigateToProductFormScreen -> {
-                NavController.m(
-                    navigator,
-                    BarcodeUrlBuilder.buildUrl(barcode = input.barcode),
-                    null,
-                    6,
-                )
+                navigator.navigate(BarcodeUrlBuilder.buildUrl(barcode = input.barcode))
             }
             input is NavigateToFullSizeImageScreen -> {
-                NavController.m(navigator, BarcodeLinkFormatter.format(input.imageUri), null, 6)
+                navigator.navigate(BarcodeLinkFormatter.format(input.imageUri))
             }
         }
     }
