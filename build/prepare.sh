@@ -1,7 +1,8 @@
 #!/usr/bin/env bash
 # Runs in Maven's generate-sources phase (see pom.xml), from the project's root:
 #   build/prepare.sh FRAMEWORK_RES_APK ANDROID_ALL_JAR
-# 1. copies the source files that build/excluded.txt does not list into target/src;
+# 1. copies the source files that build/excluded.txt does not list into target/src, and the
+#    stand-ins of stubs/ (their .kt and .java files) beside them;
 # 2. unpacks each AAR that Maven copied to target/aars: classes.jar and libs/*.jar into
 #    target/classes, res/, R.txt and AndroidManifest.xml into target/aar-res/NAME
 #    (the test AARs in target/test-aars go to target/test-aar-classes);
@@ -20,6 +21,7 @@ rm -rf "$T/src" && mkdir -p "$T/src"
 (cd src/main/java && find . -type f \( -name '*.kt' -o -name '*.java' \) | sed 's|^\./||' | sort) \
   | comm -23 - <(sed -n 's|^src/main/java/||p' build/excluded.txt | sort) > "$T/sources.txt"
 tar -C src/main/java -cf - -T "$T/sources.txt" | tar -C "$T/src" -xf -
+(cd stubs && find . -type f \( -name '*.kt' -o -name '*.java' \) | tar -cf - -T -) | tar -C "$T/src" -xf -
 echo "prepare: $(wc -l < "$T/sources.txt") source files in the build, $(grep -c . build/excluded.txt || true) left out"
 
 # 2. AARs

@@ -4,11 +4,38 @@ import android.app.Application
 import android.app.NotificationManager
 import android.os.Build
 import app.ads2.CompatApi
+import app.di.AnalyticsModule
+import app.di.AppModule
+import app.di.CalendarModule
+import app.di.ClockModule
+import app.di.CurrencyModule
+import app.di.DataModule
+import app.di.ExportFormatModule
+import app.di.ExportModule
+import app.di.ImageModule
+import app.di.LocaleModule
+import app.di.NetworkModule
+import app.di.NotificationModule
+import app.di.PeriodModule
+import app.di.PurchaseModule
+import app.di.ReminderModule
+import app.di.ReportModule
+import app.di.RouteModule
+import app.di.SearchModule
+import app.di.SettingsModule
+import app.di.ShareModule
+import app.di.StorageModule
+import app.di.SyncModule
+import app.di.ThemeModule
+import app.di.TimerModule
+import app.di.UserModule
+import app.di.WidgetModule
 import app.loader.AppLoader
 import logging.FileLogger
 import app.ui.AppSessionHolder
 import app.ui9.StringResources
 import app.ui.resolveResString
+import com.google.firebase.FirebaseApp
 import com.qonversion.android.sdk.Qonversion
 import com.qonversion.android.sdk.QonversionConfig
 import com.qonversion.android.sdk.dto.QEnvironment
@@ -17,6 +44,8 @@ import com.qonversion.android.sdk.dto.entitlements.QEntitlementsCacheLifetime
 import events.SessionStorage
 import events.SessionTracker
 import org.koin.android.ext.koin.androidContext
+import org.koin.android.ext.koin.androidLogger
+import org.koin.core.logger.Level
 import org.koin.core.context.startKoin
 import timber.log.Timber
 
@@ -26,6 +55,10 @@ class DalsadexApplication : Application(), AppLoader {
 
         // Planted first so the steps below can already log to the file.
         Timber.plant(FileLogger(applicationContext))
+
+        // The default FirebaseApp, from the options in the app's resources; MainActivity reads
+        // Crashlytics from it.
+        FirebaseApp.initializeApp(this)
 
         AppSessionHolder.session = SessionTracker(SessionStorage(applicationContext))
 
@@ -42,7 +75,16 @@ class DalsadexApplication : Application(), AppLoader {
         Qonversion.initialize(config)
 
         startKoin {
+            androidLogger(Level.INFO)
             androidContext(this@DalsadexApplication)
+            modules(
+                AppModule.module, StorageModule.module, SettingsModule.module, ShareModule.module, TimerModule.module,
+                ClockModule.module, LocaleModule.module, ThemeModule.module, ImageModule.module, PeriodModule.module,
+                RouteModule.module, SearchModule.module, SyncModule.module, UserModule.module, CalendarModule.module,
+                WidgetModule.module, ExportFormatModule.module, CurrencyModule.module, ReminderModule.module,
+                DataModule.module, NetworkModule.module, ReportModule.module, AnalyticsModule.module,
+                ExportModule.module, PurchaseModule.module, NotificationModule.module,
+            )
         }
 
         // Notification channels exist only from API 26 (O); older versions skip this block.

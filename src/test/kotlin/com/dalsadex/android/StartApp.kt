@@ -1,0 +1,86 @@
+package com.dalsadex.android
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+import java.time.Duration
+
+/**
+ * The start command of the README (`mvn -B -o test -Dtest=StartApp`): opens the app as a launcher
+ * does, from the manifest's MAIN/LAUNCHER activity under the manifest's application, lets Compose
+ * settle, saves a screenshot of the first screen to target/start-screen.png and prints its texts.
+ * Not a test (surefire's default names leave it out of `mvn test`).
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StartApp {
+    @Test
+    fun start() {
+        val screen = openLauncherActivity()
+        println("Screenshot: " + screenshot(screen, File("target/start-screen.png")))
+        println("Texts on the first screen:")
+        screenTexts(screen).forEach { println("  $it") }
+    }
+
+    companion object {
+        /** Resolves the launcher intent against the manifest and starts that activity to resumed. */
+        fun openLauncherActivity(): Activity {
+            val context = RuntimeEnvironment.getApplication()
+            val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.packageName)
+            val info = context.packageManager.queryIntentActivities(launch, 0).single().activityInfo
+            @Suppress("UNCHECKED_CAST")
+            val activityClass = Class.forName(info.name) as Class<Activity>
+            val activity = Robolectric.buildActivity(activityClass, launch.setClassName(context, info.name)).setup().get()
+            settle()
+            return activity
+        }
+
+        /** Runs the main looper, delayed tasks included, so that Compose composes, lays out and draws. */
+        fun settle() {
+            repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+        }
+
+        fun screenshot(activity: Activity, file: File): File {
+            val root = activity.window.decorView
+            val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+            root.draw(android.graphics.Canvas(bitmap))
+            file.parentFile?.mkdirs()
+            file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            return file
+        }
+
+        /** The texts, editable texts and content descriptions of the Compose semantics tree, in order. */
+        fun screenTexts(activity: Activity): List<String> {
+            val texts = mutableListOf<String>()
+            fun walk(node: SemanticsNode) {
+                node.config.getOrNull(SemanticsProperties.Text)?.forEach { texts += it.text }
+                node.config.getOrNull(SemanticsProperties.EditableText)?.let { texts += it.text }
+                node.config.getOrNull(SemanticsProperties.ContentDescription)?.forEach { texts += it }
+                node.children.forEach(::walk)
+            }
+            composeRoots(activity.window.decorView).forEach { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
+            return texts
+        }
+
+        private fun composeRoots(view: View): List<ViewRootForTest> = when {
+            view is ViewRootForTest -> listOf(view)
+            view is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+    }
+}
