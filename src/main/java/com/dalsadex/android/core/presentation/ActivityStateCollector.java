@@ -1,35 +1,35 @@
 package com.dalsadex.android.core.presentation;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.seller.state.NoAuthAction;
 import app.seller.state.SessionViewModel;
 import app.seller.state.MainState;
 
-import runtime.ObservableState;
+import androidx.compose.runtime.State;
 
-import mode.Mode;
+import kotlinx.coroutines.CoroutineStart;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.url.ResultKt;
+import kotlin.ResultKt;
 
-import suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class ActivityStateCollector extends SuspendLambda implements Function2 {
 
   public final MainActivity activity;
-  public final ObservableState viewModelState;
+  public final State viewModelState;
 
-  public ActivityStateCollector(ObservableState p1, MainActivity p2, Continuation p3) {
+  public ActivityStateCollector(State p1, MainActivity p2, Continuation p3) {
     super(2, p3);
     activity = p2;
     viewModelState = p1;
@@ -58,8 +58,8 @@ public final class ActivityStateCollector extends SuspendLambda implements Funct
     ResultKt.throwOnFailure(object);
     // Only an exact Boolean.TRUE dispatches; false or null leaves the view model untouched.
     if (Intrinsics.areEqual(((MainState) viewModelState.getValue()).shouldShowAppOpenAd, Boolean.TRUE)) {
-      SessionViewModel viewModel = (SessionViewModel) activity.viewModel.getValue();
-      Mode mode = Mode.DEFAULT;
+      SessionViewModel viewModel = activity.getViewModel();
+      CoroutineStart mode = CoroutineStart.DEFAULT;
       if (Intrinsics.areEqual(mode, mode)) {
         viewModel.dispatch(NoAuthAction.initial);
       }

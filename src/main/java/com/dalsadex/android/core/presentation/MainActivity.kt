@@ -22,7 +22,7 @@ internal class MainActivity : ComponentActivity() {
      * Resolved when the activity is constructed. It throws if the default FirebaseApp has no
      * Crashlytics component.
      */
-    private val crashlytics: FirebaseCrashlytics =
+    val crashlytics: FirebaseCrashlytics =
         FirebaseApp.getInstance().get(FirebaseCrashlytics::class.java)
             ?: throw NullPointerException("FirebaseCrashlytics component is not present.")
 

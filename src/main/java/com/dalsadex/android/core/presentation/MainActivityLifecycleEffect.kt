@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 internal class MainActivityLifecycleEffect(
     private val lifecycleOwner: LifecycleOwner,
     private val activity: MainActivity,
-) : (DisposableEffectScope).() -> DisposableEffectResult {
+) : (DisposableEffectScope) -> DisposableEffectResult {
 
     override fun invoke(scope: DisposableEffectScope): DisposableEffectResult {
         val observer: LifecycleEventObserver = object : LifecycleEventObserver {

@@ -1,20 +1,19 @@
 package com.dalsadex.android.core.presentation;
 
-import androidx.lifecycle.r_2;
-import androidx.lifecycle.t_2;
+import androidx.compose.runtime.DisposableEffectResult;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 
-import runtime.Detachable;
-
-public final class ObserverDetacher implements Detachable {
+public final class ObserverDetacher implements DisposableEffectResult {
 
   public final int phase;
-  public final t_2 owner;
-  public final r_2 observer;
+  public final LifecycleOwner owner;
+  public final LifecycleObserver observer;
 
   /**
    * Arguments arrive as owner, observer, phase, which is not the order the fields are assigned.
    */
-  public ObserverDetacher(t_2 p1, r_2 p2, int i) {
+  public ObserverDetacher(LifecycleOwner p1, LifecycleObserver p2, int i) {
     phase = i;
     owner = p1;
     observer = p2;
@@ -22,14 +21,14 @@ public final class ObserverDetacher implements Detachable {
 
   // Every phase removes the observer from the owner's lifecycle.
   @Override
-  public final void detach() {
+  public final void dispose() {
     switch (phase) {
       case 0: {
-        owner.getLifecycle().c(observer);
+        owner.getLifecycle().removeObserver(observer);
         break;
       }
       default: {
-        owner.getLifecycle().c(observer);
+        owner.getLifecycle().removeObserver(observer);
         break;
       }
 

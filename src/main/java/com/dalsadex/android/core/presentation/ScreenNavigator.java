@@ -1,30 +1,29 @@
 package com.dalsadex.android.core.presentation;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.lambdas.DispatchingLambda;
 import app.route.OrderLinks;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.url.ResultKt;
+import kotlin.ResultKt;
 
-import suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import navigation.NavController;
-import navigation.NavigationHelper;
+import androidx.navigation.NavController;
 
-import errors.UnsupportedOrdinalException;
+import kotlin.NoWhenBranchMatchedException;
 
 import app.seller.state.MainAction;
 import app.seller.state.NoAuthAction;
 import app.seller.state.OnAuthStateChanged;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class ScreenNavigator extends SuspendLambda implements Function2 {
 
@@ -63,7 +62,7 @@ public final class ScreenNavigator extends SuspendLambda implements Function2 {
     // reset opens the support form and initial opens the countdown timer; other actions that are
     // not OnAuthStateChanged are ignored.
     if (Intrinsics.areEqual(actionTypeToId, NoAuthAction.reset)) {
-      NavigationHelper.navigateTo(navigator, "technical_support_form_screen", null, 6);
+      navigator.navigate("technical_support_form_screen");
     } else if (!Intrinsics.areEqual(actionTypeToId, NoAuthAction.initial)) {
       if (actionTypeToId instanceof OnAuthStateChanged) {
         // Routes follow the auth state's enum order: 0 start route, 1 auth, 2 upgrade, 3 account
@@ -75,7 +74,7 @@ public final class ScreenNavigator extends SuspendLambda implements Function2 {
             if (ordinal != 2) {
               if (ordinal != 3) {
                 // Any ordinal above 3 throws instead of picking a route.
-                throw new UnsupportedOrdinalException();
+                throw new NoWhenBranchMatchedException();
               }
 
               route = "account_conflict_screen";
@@ -90,10 +89,10 @@ public final class ScreenNavigator extends SuspendLambda implements Function2 {
         }
 
         NavController controller = navigator;
-        controller.navigateWithOptions(new DispatchingLambda(16, controller), route);
+        controller.navigate(route, new DispatchingLambda(16, controller));
       }
     } else {
-      NavigationHelper.navigateTo(navigator, "count_down_timer_screen", null, 6);
+      navigator.navigate("count_down_timer_screen");
     }
     return Unit.INSTANCE;
   }

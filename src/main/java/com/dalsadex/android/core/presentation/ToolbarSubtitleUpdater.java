@@ -1,38 +1,29 @@
 package com.dalsadex.android.core.presentation;
 
-import androidx.appcompat.widget.o3_2;
+import kotlin.jvm.functions.Function2;
 
-import functions.Function2;
+import androidx.compose.runtime.State;
 
-import java.util.concurrent.atomic.AtomicMarkableReference;
+import kotlin.Unit;
 
-import runtime.ObservableState;
+import kotlin.ResultKt;
 
-import core.Unit;
+import kotlin.coroutines.Continuation;
 
-import app.url.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import coroutines.Continuation;
-
-import text.TextUtils;
-import text.SubtitleRunnable;
-
-import suspend.SuspendLambda;
-
-import scope.CoroutineScope;
-
-import workers.Worker;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.seller.state.MainState;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class ToolbarSubtitleUpdater extends SuspendLambda implements Function2 {
 
-  public final ObservableState viewModelState;
+  public final State viewModelState;
   public final MainActivity activity;
 
-  public ToolbarSubtitleUpdater(ObservableState p1, MainActivity p2, Continuation p3) {
+  public ToolbarSubtitleUpdater(State p1, MainActivity p2, Continuation p3) {
     super(2, p3);
     viewModelState = p1;
     activity = p2;
@@ -60,23 +51,9 @@ public final class ToolbarSubtitleUpdater extends SuspendLambda implements Funct
     // A null phone number stores nothing and schedules no work.
     String phoneNumber = ((MainState) viewModelState.getValue()).userPhoneNumber;
     if (phoneNumber != null) {
-      o3_2 metadata = activity.crashlytics.core.controller.metadata;
-      String truncated = TextUtils.truncate(1024, phoneNumber);
-      // Read, compare and set all happen under the lock on metadata.h, so two concurrent updates
-      // cannot both see the old value and both store.
-      synchronized (metadata.h) {
-        String current = (String) ((AtomicMarkableReference) metadata.h).getReference();
-        // Nothing to store when the value is unchanged.
-        if (truncated == null ? current == null : truncated.equals(current)) {
-          return Unit.INSTANCE;
-        }
-        ((AtomicMarkableReference) metadata.h).set(truncated, true);
-      }
-      // Work is only submitted after a real change, and outside the lock, so the worker never runs
-      // while metadata.h is held.
-      Worker worker = (Worker) metadata.c;
-      SubtitleRunnable r = new SubtitleRunnable(0, metadata);
-      worker.submit(r);
+      // Crashlytics truncates the id to 1024 characters and stores it, off the main thread, only
+      // when it differs from the current one.
+      activity.getCrashlytics().setUserId(phoneNumber);
       return Unit.INSTANCE;
     } else {
       return Unit.INSTANCE;
