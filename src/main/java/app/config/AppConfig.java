@@ -7,7 +7,7 @@ public final class AppConfig {
 
     public AppConfig(Context context) {
         // Only the context is held, and it is checked before it is stored.
-        xv.a_2.m(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 }

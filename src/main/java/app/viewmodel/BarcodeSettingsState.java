@@ -11,7 +11,7 @@ public final class BarcodeSettingsState {
     public final app.scan.ScanEngine selectedScannerType;
 
     public BarcodeSettingsState(boolean soundEnabled, boolean vibrationEnabled, boolean flashlightEnabled, boolean showScannerTypeDropDown, app.scan.ScanEngine selectedScannerType) {
-        xv.Intrinsics.m(selectedScannerType, "selectedScannerType");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(selectedScannerType, "selectedScannerType");
         this.soundEnabled = soundEnabled;
         this.vibrationEnabled = vibrationEnabled;
         this.flashlightEnabled = flashlightEnabled;
@@ -35,7 +35,7 @@ public final class BarcodeSettingsState {
         }
         // This dereferences state even when mask is 0, so a null state always fails here.
         state.getClass();
-        xv.Intrinsics.m(selectedScannerType, "selectedScannerType");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(selectedScannerType, "selectedScannerType");
         return new BarcodeSettingsState(newSoundEnabled, newVibrationEnabled, newFlashlightEnabled, newShowScannerTypeDropDown, selectedScannerType);
     }
 

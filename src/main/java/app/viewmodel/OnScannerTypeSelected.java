@@ -8,7 +8,7 @@ public final class OnScannerTypeSelected implements BarcodeSettingsEvent {
     public final app.scan.ScanEngine scannerType;
 
     public OnScannerTypeSelected(app.scan.ScanEngine scannerType) {
-        xv.Intrinsics.m(scannerType, "scannerType");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scannerType, "scannerType");
         this.scannerType = scannerType;
     }
 

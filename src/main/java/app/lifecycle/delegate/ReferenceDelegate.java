@@ -31,14 +31,14 @@ public final class ReferenceDelegate implements ey.c_2 {
       Reference reference;
       switch (this.kind) {
          case 0:
-            xv.a_2.m((LifecycleHost)thisRef, "thisRef");
-            xv.a_2.m(property, "property");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter((LifecycleHost)thisRef, "thisRef");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(property, "property");
             Asserts.ensureInitialized(this.value);
             // Kind 0 always returns null after its checks.
             result = null;
             return result;
          default:
-            xv.a_2.m(property, "property");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(property, "property");
             reference = (WeakReference) this.value;
             // Null if built or set with null. get() returns null once the referent is collected.
             if (reference != null) {
@@ -59,10 +59,10 @@ public final class ReferenceDelegate implements ey.c_2 {
          case 0:
             LifecycleHost thisRef = (LifecycleHost)host;
             Asserts.ensureInitialized(newValue);
-            xv.a_2.m(thisRef, "thisRef");
-            xv.a_2.m(property, "property");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(thisRef, "thisRef");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(property, "property");
             Asserts.ensureInitialized(this.value);
-            if(!xv.a_2.f(null, null)) {
+            if(!kotlin.jvm.internal.Intrinsics.areEqual(null, null)) {
                Object current = this.value;
                Asserts.ensureInitialized(current);
                this.value = null;
@@ -70,7 +70,7 @@ public final class ReferenceDelegate implements ey.c_2 {
             
             return;
          default:
-            xv.a_2.m(property, "property");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(property, "property");
             // Each set replaces the reference. A null newValue clears it.
             this.value = newValue != null ? new WeakReference(newValue) : noReference;
             return;

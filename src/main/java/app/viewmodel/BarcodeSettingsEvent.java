@@ -1,0 +1,7 @@
+package app.viewmodel;
+
+/**
+ * An event of the barcode settings screen, handed to its view model.
+ */
+public interface BarcodeSettingsEvent {
+}
