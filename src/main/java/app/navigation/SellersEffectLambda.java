@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine body that sends OrderDetailsEvent.initialize to the store once when it runs.
  */
-public final class SellersEffectLambda extends SuspendLambda implements Function2 {
+public final class SellersEffectLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final OrderDetailsViewModel store;
 
     public SellersEffectLambda(OrderDetailsViewModel orderDetailsViewModel, Continuation continuation) {

@@ -1,36 +1,35 @@
 package app.navigation2;
 
-import ay.Function2;
+import kotlin.jvm.functions.Function2;
 
-import nx.Unit;
+import kotlin.Unit;
 
-import app.url.g_2;
+import kotlin.ResultKt;
 
-import rx.Continuation;
+import kotlin.coroutines.Continuation;
 
 import settings.SettingsAction;
 import settings.SettingsActions;
 
-import sx.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import tx.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import u4.b0_2;
-import u4.o_2;
+import androidx.navigation.NavHostController;
 
-import xv.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two-argument suspend lambda that takes a SettingsAction and a continuation. create makes a fresh
  * copy that shares the same navigator and stores the action in scope, so each run reads its own
  * action.
  */
-public final class SettingsScreenLauncher extends SuspendLambda implements Function2 {
+public final class SettingsScreenLauncher extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object scope;
-    public final b0_2 navigator;
+    public final NavHostController navigator;
 
-    public SettingsScreenLauncher(b0_2 navController, Continuation continuation) {
+    public SettingsScreenLauncher(NavHostController navController, Continuation continuation) {
         super(2, continuation);
         this.navigator = navController;
     }
@@ -55,20 +54,20 @@ public final class SettingsScreenLauncher extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        g_2.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         SettingsAction settingsAction = (SettingsAction) this.scope;
         // Opens the screen that belongs to the chosen settings entry
-        if (a_2.areEqual(settingsAction, SettingsActions.LANGUAGE)) {
+        if (Intrinsics.areEqual(settingsAction, SettingsActions.LANGUAGE)) {
             obj = "change_language_screen";
-            o_2.m(this.navigator, (String) obj, null, 6);
+            this.navigator.navigate((String) obj);
         } else {
-            if (a_2.areEqual(settingsAction, SettingsActions.PASSWORD)) {
+            if (Intrinsics.areEqual(settingsAction, SettingsActions.PASSWORD)) {
                 obj = "change_password_screen";
-                o_2.m(this.navigator, (String) obj, null, 6);
+                this.navigator.navigate((String) obj);
             } else {
-                if (a_2.areEqual(settingsAction, SettingsActions.BARCODE)) {
+                if (Intrinsics.areEqual(settingsAction, SettingsActions.BARCODE)) {
                     obj = "barcode_settings_screen";
-                    o_2.m(this.navigator, (String) obj, null, 6);
+                    this.navigator.navigate((String) obj);
                 }
             }
         }

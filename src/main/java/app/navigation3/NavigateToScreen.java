@@ -30,7 +30,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Navigates according to the UiState value handed to invoke; states other than HOME, MENU and
  * CustomerDetails cause no navigation.
  */
-public final class NavigateToScreen extends SuspendLambda implements Function2 {
+public final class NavigateToScreen extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ScreenNavigator navigator;
     public Object state;
 

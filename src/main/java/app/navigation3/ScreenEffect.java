@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
  * Sends one REFRESH event to the view model per run. It has no suspension point, so each run
  * completes on its first resume.
  */
-public final class ScreenEffect extends SuspendLambda implements Function2 {
+public final class ScreenEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CustomerViewModel repository;
 
     public ScreenEffect(CustomerViewModel customerViewModel, Continuation continuation) {

@@ -3,24 +3,24 @@ package app.session2;
 import app.login.LoginActionEvent;
 import app.login.LoginViewModel;
 
-import ay.Function2;
+import kotlin.jvm.functions.Function2;
 
-import nx.Unit;
+import kotlin.Unit;
 
-import app.url.ResultKt;
+import kotlin.ResultKt;
 
-import rx.Continuation;
+import kotlin.coroutines.Continuation;
 
-import sx.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import tx.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import x00.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that sends submitLogin to the view model; it never suspends.
  */
-public final class ResetSessionEffect extends SuspendLambda implements Function2 {
+public final class ResetSessionEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LoginViewModel state;
 
     public ResetSessionEffect(LoginViewModel loginViewModel, Continuation continuation) {

@@ -4,33 +4,32 @@ import app.login.LoginDialogEffect;
 import app.login.LoginEffect;
 import app.login.LoginSuccess;
 
-import ay.Function2;
+import kotlin.jvm.functions.Function2;
 
 import com.qonversion.android.sdk.Qonversion;
 
-import nx.Unit;
+import kotlin.Unit;
 
-import app.url.ResultKt;
+import kotlin.ResultKt;
 
-import rx.Continuation;
+import kotlin.coroutines.Continuation;
 
-import sx.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import tx.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import u4.b0_2;
-import u4.o_2;
+import androidx.navigation.NavHostController;
 
-import xv.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reacts to each LoginEffect; an effect matching no branch does nothing.
  */
-public final class ScreenTrackingEffect extends SuspendLambda implements Function2 {
+public final class ScreenTrackingEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object event;
-    public final b0_2 tracker;
+    public final NavHostController tracker;
 
-    public ScreenTrackingEffect(b0_2 navController, Continuation continuation) {
+    public ScreenTrackingEffect(NavHostController navController, Continuation continuation) {
         super(2, continuation);
         this.tracker = navController;
     }
@@ -56,11 +55,11 @@ public final class ScreenTrackingEffect extends SuspendLambda implements Functio
         // The three dialog effects are singletons compared by equality, so each maps to exactly
         // one route.
         if (Intrinsics.areEqual(loginEffect, LoginDialogEffect.hideLoading)) {
-            o_2.m(tracker, "registration_screen", null, 6);
+            tracker.navigate("registration_screen");
         } else if (Intrinsics.areEqual(loginEffect, LoginDialogEffect.showLoading)) {
-            o_2.m(tracker, "forgot_password_screen", null, 6);
+            tracker.navigate("forgot_password_screen");
         } else if (Intrinsics.areEqual(loginEffect, LoginDialogEffect.showError)) {
-            o_2.m(tracker, "change_language_screen", null, 6);
+            tracker.navigate("change_language_screen");
         } else if (loginEffect instanceof LoginSuccess) {
             // After a successful login, the phone number becomes the user identity in Qonversion.
             Qonversion.Companion.getSharedInstance().identify(((LoginSuccess) loginEffect).phoneNumber);

@@ -1,28 +1,28 @@
 package app.state2;
 
-import ay.Function2;
+import kotlin.jvm.functions.Function2;
 
-import l1.g1_2;
+import androidx.compose.runtime.MutableState;
 
-import nx.Unit;
+import kotlin.Unit;
 
-import app.url.g_2;
+import kotlin.ResultKt;
 
-import rx.Continuation;
+import kotlin.coroutines.Continuation;
 
-import sx.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import tx.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import x00.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that sets the captured flag to true and returns Unit. It never suspends.
  */
 public final class SetTrueLambda extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
-    public final g1_2 $flag;
+    public final MutableState $flag;
 
-    public SetTrueLambda(g1_2 mutableFlag, Continuation continuation) {
+    public SetTrueLambda(MutableState mutableFlag, Continuation continuation) {
         super(2, continuation);
         this.$flag = mutableFlag;
     }
@@ -42,7 +42,7 @@ public final class SetTrueLambda extends SuspendLambda implements Function2<Coro
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        g_2.O(obj);
+        ResultKt.throwOnFailure(obj);
         this.$flag.setValue(Boolean.TRUE);
         return Unit.INSTANCE;
     }

@@ -12,12 +12,12 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.url.g_2;
+import kotlin.ResultKt;
 
 /**
  * Two-argument suspend block that records scope with the owner's tracker; it never suspends.
  */
-public final class SuspendLambdaForCall extends SuspendLambda implements Function2 {
+public final class SuspendLambdaForCall extends SuspendLambda implements Function2<Object, Object, Object> {
 	public final String scope;
 
 	public final Processor owner;
@@ -42,7 +42,7 @@ public final class SuspendLambdaForCall extends SuspendLambda implements Functio
 	@Override
 	public final Object invokeSuspend(Object obj) {
 		CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-		g_2.O(obj);
+		ResultKt.throwOnFailure(obj);
 		((AnalyticsTracker) this.owner.uploader).track(this.scope);
 		return Unit.INSTANCE;
 	}

@@ -22,7 +22,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that only sends InvoiceActionEvent.openOrder to the view model; it clears nothing
  * itself.
  */
-public final class ClearStateAction extends SuspendLambda implements Function2 {
+public final class ClearStateAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final InvoiceViewModel sink;
 
     public ClearStateAction(final InvoiceViewModel sink, Continuation continuation) {

@@ -1,6 +1,6 @@
 package app.viewmodel;
 
-import a10.MutableState;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.util.CoroutineBuilders;
 
@@ -22,7 +22,7 @@ public final class BarcodeSettingsViewModel extends app.flow3.FormViewModel {
 
     // Flips the drop-down visibility, retrying until the state update is applied.
     public final void toggleScannerTypeDropDown() {
-        MutableState stateFlow;
+        MutableStateFlow stateFlow;
         Object previous;
         BarcodeSettingsState current;
         do {

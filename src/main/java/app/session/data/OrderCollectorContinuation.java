@@ -2,9 +2,9 @@ package app.session.data;
 
 import app.data.MappingCollector;
 
-import rx.Continuation;
+import kotlin.coroutines.Continuation;
 
-import tx.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the state for a suspending emit call on the held collector.

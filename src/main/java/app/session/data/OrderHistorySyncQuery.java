@@ -7,24 +7,24 @@ import app.orders4.RowMapper;
 import app.util.ComposeScreensKt;
 import app.util.ScreenComposablesKt;
 
-import ay.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.ArrayList;
 
-import nx.Result;
-import nx.Unit;
+import kotlin.Result;
+import kotlin.Unit;
 
-import ox.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import app.url.g_2;
+import kotlin.ResultKt;
 
-import rx.Continuation;
+import kotlin.coroutines.Continuation;
 
-import sx.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import tx.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import x00.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Loads the order-history rows that still need syncing and maps each one to a model. Success or
@@ -32,7 +32,7 @@ import x00.CoroutineScope;
  */
 public final class OrderHistorySyncQuery
 extends SuspendLambda
-implements Function2 {
+implements Function2<Object, Object, Object> {
     public Object L$0;
     public final /* synthetic */ SessionRepository this$0;
 
@@ -57,7 +57,7 @@ implements Function2 {
     @Override
     public final Object invokeSuspend(Object object) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        g_2.O(object);
+        ResultKt.throwOnFailure(object);
         CoroutineScope coroutineScope = (CoroutineScope)this.L$0;
         SessionRepository sessionRepository = this.this$0;
         Object result;
@@ -79,7 +79,7 @@ implements Function2 {
             }
         }
         catch (Throwable throwable) {
-            result = g_2.q(throwable);
+            result = ResultKt.createFailure(throwable);
         }
         return new Result(result);
     }

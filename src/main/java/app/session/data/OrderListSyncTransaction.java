@@ -5,24 +5,24 @@ import app.render.MultiLambda2;
 import app.ui9.UiHelpers2;
 import app.util.AppUtils2;
 
-import ay.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.time.s_2;
 
 import java.util.List;
 
-import nx.Result;
-import nx.Unit;
+import kotlin.Result;
+import kotlin.Unit;
 
-import app.url.g_2;
+import kotlin.ResultKt;
 
-import rx.Continuation;
+import kotlin.coroutines.Continuation;
 
-import sx.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import tx.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import x00.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Applies a change over $orders through bindChangeListener. The list, the repository and one
@@ -30,7 +30,7 @@ import x00.CoroutineScope;
  */
 public final class OrderListSyncTransaction
 extends SuspendLambda
-implements Function2 {
+implements Function2<Object, Object, Object> {
     public Object L$0;
     public final /* synthetic */ List $orders;
     public final /* synthetic */ SessionRepository this$0;
@@ -58,7 +58,7 @@ implements Function2 {
     public final Object invokeSuspend(Object object) {
         Object serializable;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        g_2.O(object);
+        ResultKt.throwOnFailure(object);
         CoroutineScope coroutineScope = (CoroutineScope)this.L$0;
         SessionRepository sessionRepository = this.this$0;
         List list = this.$orders;
@@ -72,7 +72,7 @@ implements Function2 {
             serializable = Unit.INSTANCE;
         }
         catch (Throwable throwable) {
-            serializable = g_2.q(throwable);
+            serializable = ResultKt.createFailure(throwable);
         }
         return new Result(serializable);
     }

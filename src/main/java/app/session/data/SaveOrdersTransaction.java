@@ -3,25 +3,25 @@ package app.session.data;
 import app.db.OrderHistoryQueries;
 import app.ui9.UiHelpers2;
 
-import ay.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.time.s_2;
 
 import java.util.Collection;
 import java.util.List;
 
-import nx.Result;
-import nx.Unit;
+import kotlin.Result;
+import kotlin.Unit;
 
-import app.url.g_2;
+import kotlin.ResultKt;
 
-import rx.Continuation;
+import kotlin.coroutines.Continuation;
 
-import sx.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import tx.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import x00.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Marks every order in $orders as synced at the current instant. It yields Unit on success, and
@@ -29,7 +29,7 @@ import x00.CoroutineScope;
  */
 public final class SaveOrdersTransaction
 extends SuspendLambda
-implements Function2 {
+implements Function2<Object, Object, Object> {
     public Object L$0;
     public final /* synthetic */ List $orders;
     public final /* synthetic */ SessionRepository this$0;
@@ -56,7 +56,7 @@ implements Function2 {
     @Override
     public final Object invokeSuspend(Object object) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        g_2.O(object);
+        ResultKt.throwOnFailure(object);
         CoroutineScope coroutineScope = (CoroutineScope)this.L$0;
         SessionRepository sessionRepository = this.this$0;
         List list = this.$orders;
@@ -68,7 +68,7 @@ implements Function2 {
             object = Unit.INSTANCE;
         }
         catch (Throwable throwable) {
-            object = g_2.q(throwable);
+            object = ResultKt.createFailure(throwable);
         }
         return new Result(object);
     }

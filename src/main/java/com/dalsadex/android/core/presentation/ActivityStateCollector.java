@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-public final class ActivityStateCollector extends SuspendLambda implements Function2 {
+public final class ActivityStateCollector extends SuspendLambda implements Function2<Object, Object, Object> {
 
   public final MainActivity activity;
   public final State viewModelState;

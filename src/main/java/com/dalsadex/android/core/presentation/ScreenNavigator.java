@@ -25,7 +25,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-public final class ScreenNavigator extends SuspendLambda implements Function2 {
+public final class ScreenNavigator extends SuspendLambda implements Function2<Object, Object, Object> {
 
   public Object event;
   public final NavController navigator;

@@ -18,7 +18,7 @@ import app.seller.state.MainState;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-public final class ToolbarSubtitleUpdater extends SuspendLambda implements Function2 {
+public final class ToolbarSubtitleUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
 
   public final State viewModelState;
   public final MainActivity activity;
