@@ -1,9 +1,9 @@
 package app.nav
 
-import app.pager.ViewModel
+import androidx.compose.foundation.pager.PagerState
 
 class ProgressCheck(
-    private val state: ViewModel,
+    private val state: PagerState,
     private val targetValue: Int,
     private val variant: Int
 ) : () -> Boolean {
@@ -15,5 +15,5 @@ class ProgressCheck(
     }
 
     // Settled (no fractional offset) exactly on the target index.
-    fun isComplete() = state.offsetFraction() == 0f && targetValue == state.currentIndex()
+    fun isComplete() = state.currentPageOffsetFraction == 0f && targetValue == state.currentPage
 }

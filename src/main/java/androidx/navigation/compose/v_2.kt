@@ -1,15 +1,16 @@
 package androidx.navigation.compose
 
 import kotlin.jvm.internal.Lambda
-import app.ui.content.o0_2
-import app.ui9.i9_2
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.core.tween
 
 /**
- * Shared instance in e; built with o0_2.e from the same arguments as w_2.
+ * Shared instance in e; built with fadeIn from the same arguments as w_2.
  */
-class v_2 : Lambda<Any?>(1), Function1<n0.x_2<*>, Any?> {
-    override fun invoke(p1: n0.x_2<*>): Any? =
-        o0_2.e(i9_2.z(700, 0, null, 6), 2)
+class v_2 : Lambda<Any?>(1), Function1<AnimatedContentTransitionScope<*>, Any?> {
+    override fun invoke(p1: AnimatedContentTransitionScope<*>): Any? =
+        fadeIn(tween(700))
 
     companion object {
         @JvmField

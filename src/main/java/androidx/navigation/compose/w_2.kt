@@ -1,15 +1,16 @@
 package androidx.navigation.compose
 
 import kotlin.jvm.internal.Lambda
-import app.ui.content.o0_2
-import app.ui9.i9_2
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.core.tween
 
 /**
- * Shared instance in e; built with o0_2.f from the same arguments as v_2.
+ * Shared instance in e; built with fadeOut from the same arguments as v_2.
  */
-class w_2 : Lambda<Any?>(1), Function1<n0.x_2<*>, Any?> {
-    override fun invoke(p1: n0.x_2<*>): Any? =
-        o0_2.f(i9_2.z(700, 0, null, 6), 2)
+class w_2 : Lambda<Any?>(1), Function1<AnimatedContentTransitionScope<*>, Any?> {
+    override fun invoke(p1: AnimatedContentTransitionScope<*>): Any? =
+        fadeOut(tween(700))
 
     companion object {
         @JvmField

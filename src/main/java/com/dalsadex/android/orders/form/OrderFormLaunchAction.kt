@@ -2,11 +2,11 @@ package com.dalsadex.android.orders.form
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import x0.b0_2
+import androidx.compose.foundation.lazy.LazyListState
 
 internal class OrderFormLaunchAction(
     private val scope: CoroutineScope,
-    private val scope1: b0_2,
+    private val scope1: LazyListState,
 ) : () -> Unit {
 
     /**
@@ -15,7 +15,7 @@ internal class OrderFormLaunchAction(
      */
     override fun invoke() {
         scope.launch {
-            b0_2.g(scope1, scope1.h().c())
+            scope1.scrollToItem(scope1.layoutInfo.totalItemsCount)
         }
     }
 }
