@@ -14,7 +14,7 @@ import kotlin.random.Random
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.koin.core.component.KoinComponent
-import x00.k0_2
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Ignores the alarm unless it carries a customer id; title and message may be null.
@@ -70,6 +70,6 @@ internal class AlarmReceiver : BroadcastReceiver(), KoinComponent {
 
         val toCustomerId = lazy(LazyThreadSafetyMode.SYNCHRONIZED, AlarmLazyInit(this, 0))
         // The launch returns at once, so onReceive finishes before the sync does.
-        CoroutineScope(k0_2.c).launch(block = AlarmCustomerSync(uuid, toCustomerId, null))
+        CoroutineScope(Dispatchers.IO).launch(block = AlarmCustomerSync(uuid, toCustomerId, null))
     }
 }

@@ -9,7 +9,7 @@ import app.sync5.NotificationDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.koin.core.component.KoinComponent
-import x00.k0_2
+import kotlinx.coroutines.Dispatchers
 
 internal class BootCompleteReceiver : BroadcastReceiver(), KoinComponent {
 
@@ -22,7 +22,7 @@ internal class BootCompleteReceiver : BroadcastReceiver(), KoinComponent {
             val alarmLauncher = AlarmScheduler(context)
 
             // The work runs in a coroutine, so onReceive returns before it finishes.
-            CoroutineScope(k0_2.c).launch(
+            CoroutineScope(Dispatchers.IO).launch(
                 block = NotificationDispatcher(toCustomerId, alarmLauncher, null),
             )
         }
