@@ -1,15 +1,21 @@
 package app.nav
 
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
+import androidx.compose.ui.geometry.CornerRadius
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.drawscope.Stroke
+import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.NavDeepLinkDslBuilder
+import androidx.navigation.NavType
+import androidx.navigation.PopUpToBuilder
 import app.ui9.AppUtilsKt
 import kotlin.jvm.internal.Lambda
-import app.ui.content.p0_2
-import app.ui.content.q0_2
-import app.lambdas.f0_2
 import theme.Dimens
-import app.ui9.ta_2
-import u4.m0
-import u4.r0_2
-import u4.u_2
 
 /**
  * One class covers many small callbacks. The id picks which branch of invoke runs, and the
@@ -52,33 +58,33 @@ class NavGraphLambda(@JvmField val id: Int) : Lambda<Any?>(1), Function1<Any?, A
     }
 
     /**
-     * Ids 8, 10, 12, 14, 15, 17, 18, 21, 22 and 26 pass m0.j to builder.a, and id 13 passes m0.h.
+     * Ids 8, 10, 12, 14, 15, 17, 18, 21, 22 and 26 set the type StringType, and id 13 BoolType.
      * Every other id, including 28 through the else branch, goes to
      * AppUtilsKt.configureNavArgument.
      */
-    fun configureArgument(builder: u4.g_2) {
-        val defaultType = m0.j
+    fun configureArgument(builder: NavArgumentBuilder) {
+        val defaultType = NavType.StringType
         when (id) {
             6 -> AppUtilsKt.configureNavArgument(builder)
             7 -> AppUtilsKt.configureNavArgument(builder)
-            8 -> builder.a(defaultType)
+            8 -> builder.type = defaultType
             9 -> AppUtilsKt.configureNavArgument(builder)
-            10 -> builder.a(defaultType)
+            10 -> builder.type = defaultType
             11 -> AppUtilsKt.configureNavArgument(builder)
-            12 -> builder.a(defaultType)
-            13 -> builder.a(m0.h)
-            14 -> builder.a(defaultType)
-            15 -> builder.a(defaultType)
+            12 -> builder.type = defaultType
+            13 -> builder.type = NavType.BoolType
+            14 -> builder.type = defaultType
+            15 -> builder.type = defaultType
             16 -> AppUtilsKt.configureNavArgument(builder)
-            17 -> builder.a(defaultType)
-            18 -> builder.a(defaultType)
+            17 -> builder.type = defaultType
+            18 -> builder.type = defaultType
             20 -> AppUtilsKt.configureNavArgument(builder)
-            21 -> builder.a(defaultType)
-            22 -> builder.a(defaultType)
+            21 -> builder.type = defaultType
+            22 -> builder.type = defaultType
             23 -> AppUtilsKt.configureNavArgument(builder)
             24 -> AppUtilsKt.configureNavArgument(builder)
             25 -> AppUtilsKt.configureNavArgument(builder)
-            26 -> builder.a(defaultType)
+            26 -> builder.type = defaultType
             27 -> AppUtilsKt.configureNavArgument(builder)
             else -> AppUtilsKt.configureNavArgument(builder)
         }
@@ -93,150 +99,149 @@ class NavGraphLambda(@JvmField val id: Int) : Lambda<Any?>(1), Function1<Any?, A
             // Id 0 returns null for any input, including null.
             0 -> null
             1 -> {
-                val drawScope = p1 as d2.e_2
-                val nodeScope = drawScope as f0_2
+                val drawScope = p1 as DrawScope
+                val nodeScope = drawScope as ContentDrawScope
                 // The frame spans 90% of the width and 30% of the height. For a 1000 x 2000 area
                 // that is 900 x 600.
-                val frameWidth = a2.f_2.d(nodeScope.k()) * 0.9f
-                val frameHeight = a2.f_2.b(nodeScope.k()) * 0.3f
-                nodeScope.a()
+                val frameWidth = nodeScope.size.width * 0.9f
+                val frameHeight = nodeScope.size.height * 0.3f
+                nodeScope.drawContent()
                 // Dim the whole content, then draw a framed rounded rectangle in the centre
-                d2.f_2.B0(drawScope, androidx.compose.ui.graphics.a_2.c(2566914048L), 0L, 0L, 0.0f, 126)
+                drawScope.drawRect(Color(2566914048L))
                 // Taking half the leftover space on each axis centres the frame. For 1000 x 2000
                 // the top-left corner is (50, 700).
-                val horizontalSpace = a2.f_2.d(nodeScope.k()) - frameWidth
+                val horizontalSpace = nodeScope.size.width - frameWidth
                 val divisor: Float = 2f
-                val topLeft = ta_2.c(horizontalSpace / divisor, (a2.f_2.b(nodeScope.k()) - frameHeight) / divisor)
-                val frameColor = b2.q_2.c
-                val frameSize = kotlin.jvm.internal.i_2.g(frameWidth, frameHeight)
+                val topLeft = Offset(horizontalSpace / divisor, (nodeScope.size.height - frameHeight) / divisor)
+                val frameColor = Color.White
+                val frameSize = Size(frameWidth, frameHeight)
                 val cornerRadius = Dimens.cornerRadius
-                val radiusPx = nodeScope.g0(cornerRadius)
+                val radiusPx = with(nodeScope) { cornerRadius.toPx() }
                 // The first shape is drawn with a stroke style whose width comes from
                 // Dimens.strokeWidth.
-                d2.f_2.u(
-                    drawScope,
+                drawScope.drawRoundRect(
                     frameColor,
                     topLeft,
                     frameSize,
-                    jl.a_2.c(radiusPx, radiusPx),
-                    d2.j_2(nodeScope.g0(Dimens.strokeWidth), 0.0f, 0, 0, 30),
-                    224,
+                    CornerRadius(radiusPx, radiusPx),
+                    Stroke(with(nodeScope) { Dimens.strokeWidth.toPx() }),
                 )
                 // The second shape reuses the same top-left corner, size and corner radius as the
                 // stroked one but passes no style, so the two shapes line up exactly.
-                val fillColor = b2.q_2.g
-                val innerSize = kotlin.jvm.internal.i_2.g(frameWidth, frameHeight)
-                val innerRadiusPx = nodeScope.g0(cornerRadius)
-                d2.f_2.u(drawScope, fillColor, topLeft, innerSize, jl.a_2.c(innerRadiusPx, innerRadiusPx), null, 240)
+                val fillColor = Color.Transparent
+                val innerSize = Size(frameWidth, frameHeight)
+                val innerRadiusPx = with(nodeScope) { cornerRadius.toPx() }
+                drawScope.drawRoundRect(fillColor, topLeft, innerSize, CornerRadius(innerRadiusPx, innerRadiusPx))
                 Unit
             }
             // Text callbacks that ignore the text
             2 -> Unit
             3 -> Unit
-            // Ids 4 and 5 return p0_2.b and q0_2.b without reading the argument.
-            4 -> p0_2.b
-            5 -> q0_2.b
-            // Ids 6 to 28, except 19, need a u4.g_2 argument builder. They return Unit after
+            // Ids 4 and 5 return EnterTransition.None and ExitTransition.None without reading the
+            // argument.
+            4 -> EnterTransition.None
+            5 -> ExitTransition.None
+            // Ids 6 to 28, except 19, need a NavArgumentBuilder. They return Unit after
             // configuring it.
             6 -> {
-                configureArgument(p1 as u4.g_2)
+                configureArgument(p1 as NavArgumentBuilder)
                 Unit
             }
             7 -> {
-                configureArgument(p1 as u4.g_2)
+                configureArgument(p1 as NavArgumentBuilder)
                 Unit
             }
             8 -> {
-                configureArgument(p1 as u4.g_2)
+                configureArgument(p1 as NavArgumentBuilder)
                 Unit
             }
             9 -> {
-                configureArgument(p1 as u4.g_2)
+                configureArgument(p1 as NavArgumentBuilder)
                 Unit
             }
             10 -> {
-                configureArgument(p1 as u4.g_2)
+                configureArgument(p1 as NavArgumentBuilder)
                 Unit
             }
             11 -> {
-                configureArgument(p1 as u4.g_2)
+                configureArgument(p1 as NavArgumentBuilder)
                 Unit
             }
             12 -> {
-                configureArgument(p1 as u4.g_2)
+                configureArgument(p1 as NavArgumentBuilder)
                 Unit
             }
             13 -> {
-                configureArgument(p1 as u4.g_2)
+                configureArgument(p1 as NavArgumentBuilder)
                 Unit
             }
             14 -> {
-                configureArgument(p1 as u4.g_2)
+                configureArgument(p1 as NavArgumentBuilder)
                 Unit
             }
             15 -> {
-                configureArgument(p1 as u4.g_2)
+                configureArgument(p1 as NavArgumentBuilder)
                 Unit
             }
             16 -> {
-                configureArgument(p1 as u4.g_2)
+                configureArgument(p1 as NavArgumentBuilder)
                 Unit
             }
             17 -> {
-                configureArgument(p1 as u4.g_2)
+                configureArgument(p1 as NavArgumentBuilder)
                 Unit
             }
             18 -> {
-                configureArgument(p1 as u4.g_2)
+                configureArgument(p1 as NavArgumentBuilder)
                 Unit
             }
             19 -> {
-                // Id 19 sets builder.b to a URI pattern in which the braces mark a placeholder
+                // Id 19 sets the deep link's URI pattern in which the braces mark a placeholder
                 // named uuid_arg_key.
-                val builder = p1 as u_2
-                builder.b = "https://app.example/uuid_arg_key={uuid_arg_key}"
+                val builder = p1 as NavDeepLinkDslBuilder
+                builder.uriPattern = "https://app.example/uuid_arg_key={uuid_arg_key}"
                 Unit
             }
             20 -> {
-                configureArgument(p1 as u4.g_2)
+                configureArgument(p1 as NavArgumentBuilder)
                 Unit
             }
             21 -> {
-                configureArgument(p1 as u4.g_2)
+                configureArgument(p1 as NavArgumentBuilder)
                 Unit
             }
             22 -> {
-                configureArgument(p1 as u4.g_2)
+                configureArgument(p1 as NavArgumentBuilder)
                 Unit
             }
             23 -> {
-                configureArgument(p1 as u4.g_2)
+                configureArgument(p1 as NavArgumentBuilder)
                 Unit
             }
             24 -> {
-                configureArgument(p1 as u4.g_2)
+                configureArgument(p1 as NavArgumentBuilder)
                 Unit
             }
             25 -> {
-                configureArgument(p1 as u4.g_2)
+                configureArgument(p1 as NavArgumentBuilder)
                 Unit
             }
             26 -> {
-                configureArgument(p1 as u4.g_2)
+                configureArgument(p1 as NavArgumentBuilder)
                 Unit
             }
             27 -> {
-                configureArgument(p1 as u4.g_2)
+                configureArgument(p1 as NavArgumentBuilder)
                 Unit
             }
             28 -> {
-                configureArgument(p1 as u4.g_2)
+                configureArgument(p1 as NavArgumentBuilder)
                 Unit
             }
             else -> {
-                // Id 29, and any id not listed above, lands here and sets r0_2.a to true.
-                val builder = p1 as r0_2
-                builder.a = true
+                // Id 29, and any id not listed above, lands here and makes the pop-up inclusive.
+                val builder = p1 as PopUpToBuilder
+                builder.inclusive = true
                 Unit
             }
         }

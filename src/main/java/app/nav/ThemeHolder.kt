@@ -2,16 +2,16 @@ package app.nav
 
 import androidx.compose.material3.v0_2
 import app.compose.lambdas.ComposeLambdaSwitch
-import kotlin.jvm.internal.i_2
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 object ThemeHolder {
     /**
      * Built once, on first access to ThemeHolder, then shared by every caller.
      */
-    val theme = i_2.m(v0_2.v, false, 910857822)
+    val theme = composableLambdaInstance(910857822, false, v0_2.v)
 
     init {
         // Created eagerly; the result is not kept.
-        i_2.m(ComposeLambdaSwitch.ComposableH, false, 2121813435)
+        composableLambdaInstance(2121813435, false, ComposeLambdaSwitch.ComposableH)
     }
 }

@@ -1,15 +1,15 @@
 package app.route
 
 import app.composables.ContentComposables
-import kotlin.jvm.internal.i_2
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 /**
  * Each field is created once at object initialization and shared as a static field.
  */
 object CachedComposables {
     @JvmField
-    val primaryContent = i_2.m(ContentComposables.primaryBlock, false, -473715857)
+    val primaryContent = composableLambdaInstance(-473715857, false, ContentComposables.primaryBlock)
 
     @JvmField
-    val secondaryContent = i_2.m(ContentComposables.secondaryBlock, false, -1124332392)
+    val secondaryContent = composableLambdaInstance(-1124332392, false, ContentComposables.secondaryBlock)
 }
