@@ -4,37 +4,10 @@ import android.app.Application
 import android.app.NotificationManager
 import android.os.Build
 import app.ads2.CompatApi
-import app.di.AnalyticsModule
-import app.di.AppModule
-import app.di.CalendarModule
-import app.di.ClockModule
-import app.di.CurrencyModule
-import app.di.DataModule
-import app.di.ExportFormatModule
-import app.di.ExportModule
-import app.di.ImageModule
-import app.di.LocaleModule
-import app.di.NetworkModule
-import app.di.NotificationModule
-import app.di.PeriodModule
-import app.di.PurchaseModule
-import app.di.ReminderModule
-import app.di.ReportModule
-import app.di.RouteModule
-import app.di.SearchModule
-import app.di.SettingsModule
-import app.di.ShareModule
-import app.di.StorageModule
-import app.di.SyncModule
-import app.di.ThemeModule
-import app.di.TimerModule
-import app.di.UserModule
-import app.di.WidgetModule
 import app.loader.AppLoader
 import logging.FileLogger
 import app.ui.AppSessionHolder
 import app.ui9.StringResources
-import app.ui.resolveResString
 import com.google.firebase.FirebaseApp
 import com.qonversion.android.sdk.Qonversion
 import com.qonversion.android.sdk.QonversionConfig
@@ -77,14 +50,6 @@ class DalsadexApplication : Application(), AppLoader {
         startKoin {
             androidLogger(Level.INFO)
             androidContext(this@DalsadexApplication)
-            modules(
-                AppModule.module, StorageModule.module, SettingsModule.module, ShareModule.module, TimerModule.module,
-                ClockModule.module, LocaleModule.module, ThemeModule.module, ImageModule.module, PeriodModule.module,
-                RouteModule.module, SearchModule.module, SyncModule.module, UserModule.module, CalendarModule.module,
-                WidgetModule.module, ExportFormatModule.module, CurrencyModule.module, ReminderModule.module,
-                DataModule.module, NetworkModule.module, ReportModule.module, AnalyticsModule.module,
-                ExportModule.module, PurchaseModule.module, NotificationModule.module,
-            )
         }
 
         // Notification channels exist only from API 26 (O); older versions skip this block.
@@ -92,7 +57,7 @@ class DalsadexApplication : Application(), AppLoader {
             val manager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
             CompatApi.prepareChannels()
             val channel = CompatApi.createReminderChannel(
-                resolveResString(this, StringResources.shopping_reminder)
+                StringResources.financeDebtReminder.getString(this)
             )
             // Registering an existing channel ID again on later launches creates no duplicate.
             manager.createNotificationChannel(channel)
