@@ -12,12 +12,11 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 
-import app.core.Tracing;
-
-import errors.UnsupportedOrdinalException;
+import androidx.startup.Initializer;
+import androidx.startup.StartupException;
 
 /**
- * Process-wide singleton that runs each StartupInitializer listed in a metadata Bundle once,
+ * Process-wide singleton that runs each Initializer listed in a metadata Bundle once,
  * running its dependencies first.
  */
 public final class AppInitializer {
@@ -52,7 +51,7 @@ public final class AppInitializer {
 
     /**
      * A null bundle does nothing. Only keys whose value equals the androidx_startup string are
-     * loaded as class names. Classes that are not StartupInitializer are skipped.
+     * loaded as class names. Classes that are not an Initializer are skipped.
      */
     public final void discoverAndInitialize(Bundle bundle) {
         String providerKey = context.getString(R.string.androidx_startup);
@@ -64,7 +63,7 @@ public final class AppInitializer {
                     String key = (String) keys.next();
                     if (providerKey.equals(bundle.getString(key, null))) {
                         Class clazz = Class.forName(key);
-                        if (StartupInitializer.class.isAssignableFrom(clazz)) {
+                        if (Initializer.class.isAssignableFrom(clazz)) {
                             discoveredInitializers.add(clazz);
                         }
                     }
@@ -76,7 +75,7 @@ public final class AppInitializer {
                 }
             } catch (ClassNotFoundException e) {
                 // One listed class that cannot be loaded aborts discovery of all the rest.
-                throw new UnsupportedOrdinalException(e);
+                throw new StartupException(e);
             }
         }
     }
@@ -86,7 +85,7 @@ public final class AppInitializer {
      * means a dependency cycle.
      */
     public final Object doInitialize(Class clazz, HashSet hashSet) {
-        boolean traceActive = Tracing.isEnabled();
+        boolean traceActive = androidx.tracing.Trace.isEnabled();
         try {
             if (traceActive) {
                 Trace.beginSection(clazz.getSimpleName());
@@ -101,7 +100,7 @@ public final class AppInitializer {
                 try {
                     // Each initializer needs a no-argument constructor.
                     Constructor declaredConstructor = clazz.getDeclaredConstructor(new Class[0]);
-                    StartupInitializer instance = (StartupInitializer) declaredConstructor.newInstance(new Object[0]);
+                    Initializer instance = (Initializer) declaredConstructor.newInstance(new Object[0]);
                     List deps = instance.dependencies();
                     if (!deps.isEmpty()) {
                         Iterator depIt = deps.iterator();
@@ -121,7 +120,7 @@ public final class AppInitializer {
                 } catch (Throwable e) {
                     // Any failure is wrapped here, including a cycle detected while building a
                     // dependency.
-                    throw new UnsupportedOrdinalException(e);
+                    throw new StartupException(e);
                 }
             } else {
                 return initialized.get(clazz);
