@@ -5,6 +5,7 @@ import androidx.compose.runtime.DisposableEffectScope
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.viewModelScope
 import app.seller.state.PollingTask
 import app.seller.state.ResumeTask
 import kotlinx.coroutines.launch
@@ -25,7 +26,7 @@ internal class MainActivityLifecycleEffect(
                 // both tasks run again each time.
                 if (event == Lifecycle.Event.ON_START) {
                     val resumedViewModel = activity.viewModel
-                    resumedViewModel.scope.launch(block = ResumeTask(resumedViewModel, null))
+                    resumedViewModel.viewModelScope.launch { ResumeTask(resumedViewModel)() }
 
                     // Restart polling, cancelling any job still running
                     val pollingViewModel = activity.viewModel
@@ -33,7 +34,7 @@ internal class MainActivityLifecycleEffect(
                     pollingViewModel.pollingJob?.cancel(null)
                     pollingViewModel.pollingJob = null
                     pollingViewModel.pollingJob =
-                        pollingViewModel.scope.launch(block = PollingTask(pollingViewModel, null))
+                        pollingViewModel.viewModelScope.launch { PollingTask(pollingViewModel)() }
                 }
             }
         }
