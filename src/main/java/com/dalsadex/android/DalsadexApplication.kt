@@ -8,7 +8,7 @@ import app.loader.AppLoader
 import logging.FileLogger
 import app.ui.AppSessionHolder
 import app.ui9.StringResources
-import app.ui.resolveResString
+import com.google.firebase.FirebaseApp
 import com.qonversion.android.sdk.Qonversion
 import com.qonversion.android.sdk.QonversionConfig
 import com.qonversion.android.sdk.dto.QEnvironment
@@ -17,6 +17,8 @@ import com.qonversion.android.sdk.dto.entitlements.QEntitlementsCacheLifetime
 import events.SessionStorage
 import events.SessionTracker
 import org.koin.android.ext.koin.androidContext
+import org.koin.android.ext.koin.androidLogger
+import org.koin.core.logger.Level
 import org.koin.core.context.startKoin
 import timber.log.Timber
 
@@ -26,6 +28,10 @@ class DalsadexApplication : Application(), AppLoader {
 
         // Planted first so the steps below can already log to the file.
         Timber.plant(FileLogger(applicationContext))
+
+        // The default FirebaseApp, from the options in the app's resources; MainActivity reads
+        // Crashlytics from it.
+        FirebaseApp.initializeApp(this)
 
         AppSessionHolder.session = SessionTracker(SessionStorage(applicationContext))
 
@@ -42,6 +48,7 @@ class DalsadexApplication : Application(), AppLoader {
         Qonversion.initialize(config)
 
         startKoin {
+            androidLogger(Level.INFO)
             androidContext(this@DalsadexApplication)
         }
 
@@ -50,7 +57,7 @@ class DalsadexApplication : Application(), AppLoader {
             val manager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
             CompatApi.prepareChannels()
             val channel = CompatApi.createReminderChannel(
-                resolveResString(this, StringResources.shopping_reminder)
+                StringResources.financeDebtReminder.getString(this)
             )
             // Registering an existing channel ID again on later launches creates no duplicate.
             manager.createNotificationChannel(channel)
