@@ -1,6 +1,7 @@
 package api;
 
-import nx.Result;
+import app.util.ResultBoxing;
+import kotlin.Result;
 
 import rx.Continuation;
 
@@ -30,6 +31,6 @@ public final class ApiStepB extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         Object objDeleteItems = this.itemRepository.deleteItems(null, this);
         // The suspended marker passes through; other values are wrapped in Result.
-        return objDeleteItems == CoroutineSingletons.COROUTINE_SUSPENDED ? objDeleteItems : new Result(objDeleteItems);
+        return objDeleteItems == CoroutineSingletons.COROUTINE_SUSPENDED ? objDeleteItems : ResultBoxing.boxResult(objDeleteItems);
     }
 }

@@ -1,6 +1,7 @@
 package api;
 
-import nx.Result;
+import app.util.ResultBoxing;
+import kotlin.Result;
 
 import rx.Continuation;
 
@@ -29,6 +30,6 @@ public final class ApiStepC extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         Object objFindItemByName = this.itemRepository.findItemByName(null, this);
         // The suspended marker passes through; other values are wrapped in Result.
-        return objFindItemByName == CoroutineSingletons.COROUTINE_SUSPENDED ? objFindItemByName : new Result(objFindItemByName);
+        return objFindItemByName == CoroutineSingletons.COROUTINE_SUSPENDED ? objFindItemByName : ResultBoxing.boxResult(objFindItemByName);
     }
 }

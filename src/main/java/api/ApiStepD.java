@@ -1,6 +1,7 @@
 package api;
 
-import nx.Result;
+import app.util.ResultBoxing;
+import kotlin.Result;
 
 import rx.Continuation;
 
@@ -29,6 +30,6 @@ public final class ApiStepD extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         Object objGetItemById = this.itemRepository.getItemById(null, this);
         // The suspended marker passes through; other values are wrapped in Result.
-        return objGetItemById == CoroutineSingletons.COROUTINE_SUSPENDED ? objGetItemById : new Result(objGetItemById);
+        return objGetItemById == CoroutineSingletons.COROUTINE_SUSPENDED ? objGetItemById : ResultBoxing.boxResult(objGetItemById);
     }
 }

@@ -1,6 +1,7 @@
 package api;
 
-import nx.Result;
+import app.util.ResultBoxing;
+import kotlin.Result;
 
 import rx.Continuation;
 
@@ -29,6 +30,6 @@ public final class ApiStepE extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         Object objUpdateStock = this.itemRepository.updateStock(null, this);
         // The suspended marker passes through; other values are wrapped in Result.
-        return objUpdateStock == CoroutineSingletons.COROUTINE_SUSPENDED ? objUpdateStock : new Result(objUpdateStock);
+        return objUpdateStock == CoroutineSingletons.COROUTINE_SUSPENDED ? objUpdateStock : ResultBoxing.boxResult(objUpdateStock);
     }
 }

@@ -1,6 +1,7 @@
 package api;
 
-import nx.Result;
+import app.util.ResultBoxing;
+import kotlin.Result;
 
 import rx.Continuation;
 
@@ -29,6 +30,6 @@ public final class ApiStepF extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         Object objUpdateStatus = this.itemRepository.updateStatus(null, this);
         // The suspended marker passes through; other values are wrapped in Result.
-        return objUpdateStatus == CoroutineSingletons.COROUTINE_SUSPENDED ? objUpdateStatus : new Result(objUpdateStatus);
+        return objUpdateStatus == CoroutineSingletons.COROUTINE_SUSPENDED ? objUpdateStatus : ResultBoxing.boxResult(objUpdateStatus);
     }
 }

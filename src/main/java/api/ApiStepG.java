@@ -1,6 +1,7 @@
 package api;
 
-import nx.Result;
+import app.util.ResultBoxing;
+import kotlin.Result;
 
 import rx.Continuation;
 
@@ -29,6 +30,6 @@ public final class ApiStepG extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         Object objUpdateItems = this.itemRepository.updateItems(null, null, this);
         // The suspended marker passes through; other values are wrapped in Result.
-        return objUpdateItems == CoroutineSingletons.COROUTINE_SUSPENDED ? objUpdateItems : new Result(objUpdateItems);
+        return objUpdateItems == CoroutineSingletons.COROUTINE_SUSPENDED ? objUpdateItems : ResultBoxing.boxResult(objUpdateItems);
     }
 }

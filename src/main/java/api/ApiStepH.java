@@ -1,6 +1,7 @@
 package api;
 
-import nx.Result;
+import app.util.ResultBoxing;
+import kotlin.Result;
 
 import rx.Continuation;
 
@@ -30,6 +31,6 @@ public final class ApiStepH extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         Object objUpdatePrice = this.itemRepository.updatePrice(0.0d, null, this);
         // The suspended marker passes through; other values are wrapped in Result.
-        return objUpdatePrice == CoroutineSingletons.COROUTINE_SUSPENDED ? objUpdatePrice : new Result(objUpdatePrice);
+        return objUpdatePrice == CoroutineSingletons.COROUTINE_SUSPENDED ? objUpdatePrice : ResultBoxing.boxResult(objUpdatePrice);
     }
 }

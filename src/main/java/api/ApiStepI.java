@@ -1,6 +1,7 @@
 package api;
 
-import nx.Result;
+import app.util.ResultBoxing;
+import kotlin.Result;
 
 import rx.Continuation;
 
@@ -30,6 +31,6 @@ public final class ApiStepI extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         Object objSaveItem = this.itemRepository.saveItem(null, null, this);
         // The suspended marker passes through; other values are wrapped in Result.
-        return objSaveItem == CoroutineSingletons.COROUTINE_SUSPENDED ? objSaveItem : new Result(objSaveItem);
+        return objSaveItem == CoroutineSingletons.COROUTINE_SUSPENDED ? objSaveItem : ResultBoxing.boxResult(objSaveItem);
     }
 }

@@ -1,6 +1,7 @@
 package api;
 
-import nx.Result;
+import app.util.ResultBoxing;
+import kotlin.Result;
 
 import rx.Continuation;
 
@@ -30,6 +31,6 @@ public final class ApiStepJ extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         Object objUpdateItem = this.itemRepository.updateItem(null, this);
         // The suspended marker passes through; other values are wrapped in Result.
-        return objUpdateItem == CoroutineSingletons.COROUTINE_SUSPENDED ? objUpdateItem : new Result(objUpdateItem);
+        return objUpdateItem == CoroutineSingletons.COROUTINE_SUSPENDED ? objUpdateItem : ResultBoxing.boxResult(objUpdateItem);
     }
 }

@@ -1,5 +1,6 @@
 package drabenix;
 
+import app.util.ResultBoxing;
 import java.util.List;
 
 import kotlin.Result;
@@ -37,6 +38,6 @@ public final class LoadDebtorsContinuation extends ContinuationImpl {
         if (invokeSuspend == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return invokeSuspend;
         }
-        return new Result(invokeSuspend);
+        return ResultBoxing.boxResult(invokeSuspend);
     }
 }

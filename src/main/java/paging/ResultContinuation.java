@@ -1,8 +1,9 @@
 package paging;
 
+import app.util.ResultBoxing;
 import app.util.SuspendFunction;
 
-import nx.Result;
+import kotlin.Result;
 
 import rx.Continuation;
 
@@ -31,6 +32,6 @@ public final class ResultContinuation extends ContinuationImpl {
         Object g = this.owner.fetchResult(this);
         // A completed value is wrapped in Result for the caller. COROUTINE_SUSPENDED passes
         // through unwrapped.
-        return g == CoroutineSingletons.COROUTINE_SUSPENDED ? g : new Result(g);
+        return g == CoroutineSingletons.COROUTINE_SUSPENDED ? g : ResultBoxing.boxResult(g);
     }
 }

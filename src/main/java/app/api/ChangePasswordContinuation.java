@@ -1,5 +1,6 @@
 package app.api;
 
+import app.util.ResultBoxing;
 import kotlin.Result;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
@@ -32,6 +33,6 @@ public final class ChangePasswordContinuation extends ContinuationImpl {
         }
         // Only a finished value is boxed in Result; the suspension marker must reach the caller
         // unwrapped.
-        return new Result(changePassword);
+        return ResultBoxing.boxResult(changePassword);
     }
 }

@@ -1,5 +1,6 @@
 package app.api;
 
+import app.util.ResultBoxing;
 import java.io.Serializable;
 
 import kotlin.Result;
@@ -35,6 +36,6 @@ public final class RegisterContinuation extends ContinuationImpl {
         }
         // Only a finished value is boxed in Result; the suspension marker must reach the caller
         // unwrapped.
-        return new Result(register);
+        return ResultBoxing.boxResult(register);
     }
 }

@@ -1,5 +1,6 @@
 package app.auth2;
 
+import app.util.ResultBoxing;
 import kotlin.Result;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -28,6 +29,6 @@ public final class SearchContinuation extends ContinuationImpl {
         if (object == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return object;
         }
-        return new Result(object);
+        return ResultBoxing.boxResult(object);
     }
 }

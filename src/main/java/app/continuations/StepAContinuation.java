@@ -1,5 +1,6 @@
 package app.continuations;
 
+import app.util.ResultBoxing;
 import java.util.Collection;
 import java.util.Iterator;
 
@@ -39,6 +40,6 @@ public final class StepAContinuation extends ContinuationImpl {
         if (obj == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return obj;
         }
-        return new Result(obj);
+        return ResultBoxing.boxResult(obj);
     }
 }

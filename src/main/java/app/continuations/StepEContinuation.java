@@ -1,5 +1,6 @@
 package app.continuations;
 
+import app.util.ResultBoxing;
 import app.orderhistory.sync.RemoteDataSource;
 import app.period.DatePeriod;
 import kotlin.Result;
@@ -34,6 +35,6 @@ public final class StepEContinuation extends ContinuationImpl {
         if (obj == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return obj;
         }
-        return new Result(obj);
+        return ResultBoxing.boxResult(obj);
     }
 }

@@ -1,8 +1,9 @@
 package app.coroutine;
 
+import app.util.ResultBoxing;
 import app.enums.ProductMovementDto;
 
-import nx.Result;
+import kotlin.Result;
 
 import rx.Continuation;
 
@@ -38,7 +39,7 @@ public final class LoadContinuation extends ContinuationImpl {
         if (invokeSuspend_result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return invokeSuspend_result;
         }
-        Object obj2 = new Result(invokeSuspend_result);
+        Object obj2 = ResultBoxing.boxResult(invokeSuspend_result);
         return obj2;
     }
 }

@@ -1,6 +1,7 @@
 package app.coroutine;
 
-import nx.Result;
+import app.util.ResultBoxing;
+import kotlin.Result;
 
 import rx.Continuation;
 
@@ -31,7 +32,7 @@ public final class ValueContinuation extends ContinuationImpl {
         if (invokeSuspend_result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return invokeSuspend_result;
         }
-        Object obj2 = new Result(invokeSuspend_result);
+        Object obj2 = ResultBoxing.boxResult(invokeSuspend_result);
         return obj2;
     }
 }

@@ -1,5 +1,6 @@
 package app.coroutine2;
 
+import app.util.ResultBoxing;
 import kotlin.Result;
 
 import kotlin.coroutines.Continuation;
@@ -25,6 +26,6 @@ public final class ResultContinuation extends ContinuationImpl {
         // not suspend is wrapped in Result.
         this.label |= Integer.MIN_VALUE;
         Object fetch = this.owner.fetch(this);
-        return fetch == CoroutineSingletons.COROUTINE_SUSPENDED ? fetch : new Result(fetch);
+        return fetch == CoroutineSingletons.COROUTINE_SUSPENDED ? fetch : ResultBoxing.boxResult(fetch);
     }
 }

@@ -1,5 +1,6 @@
 package app.coroutines;
 
+import app.util.ResultBoxing;
 import kotlin.Result;
 
 import kotlin.coroutines.Continuation;
@@ -33,6 +34,6 @@ public final class FlowContinuation extends ContinuationImpl {
     // COROUTINE_SUSPENDED is passed straight through; any other value is wrapped in a Result.
     if (paramObject == CoroutineSingletons.COROUTINE_SUSPENDED)
       return paramObject; 
-    return new Result(paramObject);
+    return ResultBoxing.boxResult(paramObject);
   }
 }

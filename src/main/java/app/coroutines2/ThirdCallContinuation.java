@@ -1,5 +1,6 @@
 package app.coroutines2;
 
+import app.util.ResultBoxing;
 import kotlin.Result;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -27,6 +28,6 @@ public final class ThirdCallContinuation extends ContinuationImpl {
         if(obj == CoroutineSingletons.COROUTINE_SUSPENDED)
             return obj;
         else
-            return new Result(obj);
+            return ResultBoxing.boxResult(obj);
     }
 }

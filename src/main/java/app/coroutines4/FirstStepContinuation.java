@@ -1,6 +1,7 @@
 package app.coroutines4;
 
-import nx.Result;
+import app.util.ResultBoxing;
+import kotlin.Result;
 import rx.Continuation;
 import sx.CoroutineSingletons;
 import tx.ContinuationImpl;
@@ -31,6 +32,6 @@ public final class FirstStepContinuation extends ContinuationImpl {
             // suspension as a finished value.
             return loadFirstStep;
         }
-        return new Result(loadFirstStep);
+        return ResultBoxing.boxResult(loadFirstStep);
     }
 }

@@ -1,6 +1,7 @@
 package app.coroutines4;
 
-import nx.Result;
+import app.util.ResultBoxing;
+import kotlin.Result;
 import rx.Continuation;
 import sx.CoroutineSingletons;
 import tx.ContinuationImpl;
@@ -29,6 +30,6 @@ public final class SecondStepContinuation extends ContinuationImpl {
         if (loadSecondStep == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return loadSecondStep;
         }
-        return new Result(loadSecondStep);
+        return ResultBoxing.boxResult(loadSecondStep);
     }
 }

@@ -1,11 +1,12 @@
 package app.coroutines4;
 
+import app.util.ResultBoxing;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
 import invoice.InvoicePhoto;
-import nx.Result;
+import kotlin.Result;
 import order.model.OrderDto;
 import order.model.OrderWithOrderProducts;
 import rx.Continuation;
@@ -44,6 +45,6 @@ public final class ThirdStepContinuation extends ContinuationImpl {
             // The suspended marker is returned as it is. Any other value is wrapped in a Result.
             return loadThirdStep;
         }
-        return new Result(loadThirdStep);
+        return ResultBoxing.boxResult(loadThirdStep);
     }
 }

@@ -1,6 +1,7 @@
 package app.country;
 
-import stdlib.Result;
+import app.util.ResultBoxing;
+import kotlin.Result;
 
 import coroutines.Continuation;
 
@@ -27,6 +28,6 @@ public final class RemoteCallContinuation extends ContinuationImpl {
         Object value = owner.searchByName(null, this);
         // Only a finished value is wrapped in Result; the suspended marker is returned bare.
         if (value == CoroutineSingletons.COROUTINE_SUSPENDED) return value;
-        return new Result(value);
+        return ResultBoxing.boxResult(value);
     }
 }

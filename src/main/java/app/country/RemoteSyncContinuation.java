@@ -1,6 +1,7 @@
 package app.country;
 
-import stdlib.Result;
+import app.util.ResultBoxing;
+import kotlin.Result;
 
 import coroutines.Continuation;
 
@@ -29,6 +30,6 @@ public final class RemoteSyncContinuation extends ContinuationImpl {
         // The suspended marker is returned bare so the caller stays suspended; results are
         // wrapped.
         if (value == CoroutineSingletons.COROUTINE_SUSPENDED) return value;
-        return new Result(value);
+        return ResultBoxing.boxResult(value);
     }
 }

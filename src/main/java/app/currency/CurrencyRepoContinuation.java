@@ -1,6 +1,7 @@
 package app.currency;
 
-import nx.Result;
+import app.util.ResultBoxing;
+import kotlin.Result;
 
 import rx.Continuation;
 
@@ -30,6 +31,6 @@ public final class CurrencyRepoContinuation extends ContinuationImpl {
         Object searchLanguages = this.this$0.searchLanguages(null, null, this);
         // The suspended marker is passed through unchanged. Any real value is wrapped in Result
         // for the caller.
-        return searchLanguages == CoroutineSingletons.COROUTINE_SUSPENDED ? searchLanguages : new Result(searchLanguages);
+        return searchLanguages == CoroutineSingletons.COROUTINE_SUSPENDED ? searchLanguages : ResultBoxing.boxResult(searchLanguages);
     }
 }

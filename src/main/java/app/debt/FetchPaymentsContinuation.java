@@ -1,5 +1,6 @@
 package app.debt;
 
+import app.util.ResultBoxing;
 import java.io.Serializable;
 
 import kotlin.Result;
@@ -31,6 +32,6 @@ public final class FetchPaymentsContinuation extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         Serializable loadDebtPhoto = this.source.loadDebtPhoto(null, this);
         // The suspension marker is passed through as is; any other value is wrapped in Result.
-        return loadDebtPhoto == CoroutineSingletons.COROUTINE_SUSPENDED ? loadDebtPhoto : new Result(loadDebtPhoto);
+        return loadDebtPhoto == CoroutineSingletons.COROUTINE_SUSPENDED ? loadDebtPhoto : ResultBoxing.boxResult(loadDebtPhoto);
     }
 }

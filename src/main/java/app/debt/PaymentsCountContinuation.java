@@ -1,5 +1,6 @@
 package app.debt;
 
+import app.util.ResultBoxing;
 import kotlin.Result;
 
 import kotlin.coroutines.Continuation;
@@ -29,6 +30,6 @@ public final class PaymentsCountContinuation extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         Object fetchPayments = this.source.fetchPayments(null, 0, this);
         // The suspension marker passes through; any other value is wrapped in Result.
-        return fetchPayments == CoroutineSingletons.COROUTINE_SUSPENDED ? fetchPayments : new Result(fetchPayments);
+        return fetchPayments == CoroutineSingletons.COROUTINE_SUSPENDED ? fetchPayments : ResultBoxing.boxResult(fetchPayments);
     }
 }

@@ -1,5 +1,6 @@
 package app.debt;
 
+import app.util.ResultBoxing;
 import kotlin.Result;
 
 import kotlin.coroutines.Continuation;
@@ -29,6 +30,6 @@ public final class PaymentsSyncContinuation extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         Object pushPayments = this.source.pushPayments(null, this);
         // The suspension marker passes through; any other value is wrapped in Result.
-        return pushPayments == CoroutineSingletons.COROUTINE_SUSPENDED ? pushPayments : new Result(pushPayments);
+        return pushPayments == CoroutineSingletons.COROUTINE_SUSPENDED ? pushPayments : ResultBoxing.boxResult(pushPayments);
     }
 }

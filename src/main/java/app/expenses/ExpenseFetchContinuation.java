@@ -1,5 +1,6 @@
 package app.expenses;
 
+import app.util.ResultBoxing;
 import kotlin.Result;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -26,6 +27,6 @@ public final class ExpenseFetchContinuation extends ContinuationImpl {
         // instead of wrapping a new one.
         this.label |= Integer.MIN_VALUE;
         Object result = this.owner.fetchExpensePage(null, 0, this);
-        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : new Result(result);
+        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : ResultBoxing.boxResult(result);
     }
 }

@@ -1,6 +1,7 @@
 package app.export;
 
-import nx.Result;
+import app.util.ResultBoxing;
+import kotlin.Result;
 
 import rx.Continuation;
 
@@ -29,6 +30,6 @@ public final class ExportContinuation extends ContinuationImpl {
         if (runStatement == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return runStatement;
         }
-        return new Result(runStatement);
+        return ResultBoxing.boxResult(runStatement);
     }
 }

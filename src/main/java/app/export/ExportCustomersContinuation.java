@@ -1,6 +1,7 @@
 package app.export;
 
-import nx.Result;
+import app.util.ResultBoxing;
+import kotlin.Result;
 
 import rx.Continuation;
 
@@ -29,6 +30,6 @@ public final class ExportCustomersContinuation extends ContinuationImpl {
         if (runQuery == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return runQuery;
         }
-        return new Result(runQuery);
+        return ResultBoxing.boxResult(runQuery);
     }
 }

@@ -1,5 +1,6 @@
 package app.flow5;
 
+import app.util.ResultBoxing;
 import kotlin.Result;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -28,6 +29,6 @@ public final class FlowStepA extends ContinuationImpl {
         Object objSyncProducts = step.syncProducts(null, this);
         // The suspend marker is passed up unchanged. A finished value is wrapped in Result for the
         // caller.
-        return objSyncProducts == CoroutineSingletons.COROUTINE_SUSPENDED ? objSyncProducts : new Result(objSyncProducts);
+        return objSyncProducts == CoroutineSingletons.COROUTINE_SUSPENDED ? objSyncProducts : ResultBoxing.boxResult(objSyncProducts);
     }
 }

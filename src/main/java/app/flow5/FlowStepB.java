@@ -1,5 +1,6 @@
 package app.flow5;
 
+import app.util.ResultBoxing;
 import kotlin.Result;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -26,6 +27,6 @@ public final class FlowStepB extends ContinuationImpl {
         Object objFetchInvoice = step.fetchInvoice(null, this);
         // The suspend marker is passed up unchanged. A finished value is wrapped in Result for the
         // caller.
-        return objFetchInvoice == CoroutineSingletons.COROUTINE_SUSPENDED ? objFetchInvoice : new Result(objFetchInvoice);
+        return objFetchInvoice == CoroutineSingletons.COROUTINE_SUSPENDED ? objFetchInvoice : ResultBoxing.boxResult(objFetchInvoice);
     }
 }

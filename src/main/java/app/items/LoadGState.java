@@ -1,5 +1,6 @@
 package app.items;
 
+import app.util.ResultBoxing;
 import kotlin.Result;
 
 import kotlin.coroutines.Continuation;
@@ -28,6 +29,6 @@ public final class LoadGState extends ContinuationImpl {
     // new Result.
     if (outcome == CoroutineSingletons.COROUTINE_SUSPENDED)
       return outcome; 
-    return new Result(outcome);
+    return ResultBoxing.boxResult(outcome);
   }
 }

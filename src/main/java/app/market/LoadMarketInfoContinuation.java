@@ -1,5 +1,6 @@
 package app.market;
 
+import app.util.ResultBoxing;
 import kotlin.Result;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
@@ -22,6 +23,6 @@ public final class LoadMarketInfoContinuation extends ContinuationImpl {
 		// A suspension marker is returned unchanged. Any other result is wrapped in Result.
 		Object token = owner.fetchToken(this);
 		if (token == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) return token;
-		return new Result(token);
+		return ResultBoxing.boxResult(token);
 	}
 }

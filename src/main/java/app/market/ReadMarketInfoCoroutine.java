@@ -1,5 +1,6 @@
 package app.market;
 
+import app.util.ResultBoxing;
 import kotlin.jvm.functions.Function2;
 import kotlin.Result;
 import kotlin.Unit;
@@ -50,6 +51,6 @@ public final class ReadMarketInfoCoroutine extends SuspendLambda implements Func
 		} catch (Throwable th) {
 			r = g_2.q(th);
 		}
-		return new Result(r);
+		return ResultBoxing.boxResult(r);
 	}
 }

@@ -1,5 +1,6 @@
 package app.movement;
 
+import app.util.ResultBoxing;
 import kotlin.Result;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -24,6 +25,6 @@ public final class ResumeOwnerD extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         Object outcome = this.repository.saveAndNotify(null, this);
         // The suspension marker returns unwrapped, and anything else is boxed in Result.
-        return outcome == CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : new Result(outcome);
+        return outcome == CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : ResultBoxing.boxResult(outcome);
     }
 }

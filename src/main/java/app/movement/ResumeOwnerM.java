@@ -1,5 +1,6 @@
 package app.movement;
 
+import app.util.ResultBoxing;
 import kotlin.Result;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -23,6 +24,6 @@ public final class ResumeOwnerM extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         Object outcome = this.repository.submitRecord(null, 0.0d, null, this);
         // The suspension marker returns unwrapped, and anything else is boxed in Result.
-        return outcome == CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : new Result(outcome);
+        return outcome == CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : ResultBoxing.boxResult(outcome);
     }
 }

@@ -1,5 +1,6 @@
 package app.movement;
 
+import app.util.ResultBoxing;
 import kotlin.Result;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -34,6 +35,6 @@ public final class ResumeOwnerN extends ContinuationImpl {
         Object outcome = this.repository.reconcileMovement(null, null, null, null, this);
         // The suspension marker must return unwrapped so the caller still sees it, and anything
         // else is boxed in Result.
-        return outcome == CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : new Result(outcome);
+        return outcome == CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : ResultBoxing.boxResult(outcome);
     }
 }

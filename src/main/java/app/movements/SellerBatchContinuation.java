@@ -1,5 +1,6 @@
 package app.movements;
 
+import app.util.ResultBoxing;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
@@ -37,6 +38,6 @@ public final class SellerBatchContinuation extends ContinuationImpl {
         // The marker passes up unwrapped; only a finished value becomes a Result.
         return buildReport == CoroutineSingletons.COROUTINE_SUSPENDED
                 ? buildReport
-                : new Result(buildReport);
+                : ResultBoxing.boxResult(buildReport);
     }
 }

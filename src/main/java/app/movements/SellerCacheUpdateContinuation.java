@@ -1,5 +1,6 @@
 package app.movements;
 
+import app.util.ResultBoxing;
 import kotlin.Result;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -28,6 +29,6 @@ public final class SellerCacheUpdateContinuation extends ContinuationImpl {
         // The marker passes up unwrapped; only a finished value becomes a Result.
         return loadItem == CoroutineSingletons.COROUTINE_SUSPENDED
                 ? loadItem
-                : new Result(loadItem);
+                : ResultBoxing.boxResult(loadItem);
     }
 }

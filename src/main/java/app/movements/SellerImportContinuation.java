@@ -1,5 +1,6 @@
 package app.movements;
 
+import app.util.ResultBoxing;
 import java.util.Iterator;
 
 import kotlin.Result;
@@ -39,6 +40,6 @@ public final class SellerImportContinuation extends ContinuationImpl {
         // The marker passes up unwrapped; only a finished value becomes a Result.
         return processOrder == CoroutineSingletons.COROUTINE_SUSPENDED
                 ? processOrder
-                : new Result(processOrder);
+                : ResultBoxing.boxResult(processOrder);
     }
 }

@@ -1,5 +1,6 @@
 package app.movements;
 
+import app.util.ResultBoxing;
 import kotlin.Result;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -38,6 +39,6 @@ public final class SellerSearchContinuation extends ContinuationImpl {
         // The marker passes up unwrapped; only a finished value becomes a Result.
         return processRequest == CoroutineSingletons.COROUTINE_SUSPENDED
                 ? processRequest
-                : new Result(processRequest);
+                : ResultBoxing.boxResult(processRequest);
     }
 }

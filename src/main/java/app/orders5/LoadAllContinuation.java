@@ -1,6 +1,7 @@
 package app.orders5;
 
-import nx.Result;
+import app.util.ResultBoxing;
+import kotlin.Result;
 
 import rx.Continuation;
 
@@ -28,6 +29,6 @@ public final class LoadAllContinuation extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         Object pushOrderHistories = this.owner.pushOrderHistories(null, this);
         // A completed value is wrapped in Result; COROUTINE_SUSPENDED is returned unwrapped.
-        return pushOrderHistories == CoroutineSingletons.COROUTINE_SUSPENDED ? pushOrderHistories : new Result(pushOrderHistories);
+        return pushOrderHistories == CoroutineSingletons.COROUTINE_SUSPENDED ? pushOrderHistories : ResultBoxing.boxResult(pushOrderHistories);
     }
 }

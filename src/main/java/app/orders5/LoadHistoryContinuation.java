@@ -1,6 +1,7 @@
 package app.orders5;
 
-import nx.Result;
+import app.util.ResultBoxing;
+import kotlin.Result;
 
 import rx.Continuation;
 
@@ -29,6 +30,6 @@ public final class LoadHistoryContinuation extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         Object fetchOrderHistories = this.owner.fetchOrderHistories(null, 0, this);
         // A completed value is wrapped in Result; COROUTINE_SUSPENDED passes through unwrapped.
-        return fetchOrderHistories == CoroutineSingletons.COROUTINE_SUSPENDED ? fetchOrderHistories : new Result(fetchOrderHistories);
+        return fetchOrderHistories == CoroutineSingletons.COROUTINE_SUSPENDED ? fetchOrderHistories : ResultBoxing.boxResult(fetchOrderHistories);
     }
 }

@@ -1,5 +1,6 @@
 package app.photos;
 
+import app.util.ResultBoxing;
 import app.database.LazySqlCursor;
 import app.measure.MeasureUnit;
 import kotlin.Result;
@@ -54,6 +55,6 @@ public final class LatestProductUnitQuery extends SuspendLambda implements Funct
             // caller.
             obj2 = ResultKt.createFailure(th);
         }
-        return new Result(obj2);
+        return ResultBoxing.boxResult(obj2);
     }
 }

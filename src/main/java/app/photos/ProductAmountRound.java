@@ -1,5 +1,6 @@
 package app.photos;
 
+import app.util.ResultBoxing;
 import app.database.SqlPlaceholders;
 import app.database.migration.QueryDatabase;
 import app.orders4.OrderStatementBinder;
@@ -64,6 +65,6 @@ public final class ProductAmountRound extends SuspendLambda implements Function2
         } catch (Throwable th) {
             outcome = ResultKt.createFailure(th);
         }
-        return new Result(outcome);
+        return ResultBoxing.boxResult(outcome);
     }
 }

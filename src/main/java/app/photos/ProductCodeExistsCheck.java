@@ -1,5 +1,6 @@
 package app.photos;
 
+import app.util.ResultBoxing;
 import app.orders4.ProductQueries;
 import app.orders4.ProductUniquenessQuery;
 import app.orders4.QueryLambda;
@@ -56,6 +57,6 @@ public final class ProductCodeExistsCheck extends SuspendLambda implements Funct
         } catch (Throwable th) {
             outcome = ResultKt.createFailure(th);
         }
-        return new Result(outcome);
+        return ResultBoxing.boxResult(outcome);
     }
 }

@@ -1,5 +1,6 @@
 package app.photos;
 
+import app.util.ResultBoxing;
 import app.database.migration.QueryDatabase;
 import app.orders4.InsertBinder;
 import app.orders4.ProductQueries;
@@ -71,6 +72,6 @@ public final class ProductPriceAdjust extends SuspendLambda implements Function2
         } catch (Throwable th) {
             outcome = ResultKt.createFailure(th);
         }
-        return new Result(outcome);
+        return ResultBoxing.boxResult(outcome);
     }
 }

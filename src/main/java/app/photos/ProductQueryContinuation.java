@@ -1,5 +1,6 @@
 package app.photos;
 
+import app.util.ResultBoxing;
 import kotlin.Result;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -24,6 +25,6 @@ public final class ProductQueryContinuation extends ContinuationImpl {
         // Setting the sign bit marks this as a resumed call rather than a fresh one.
         this.label |= Integer.MIN_VALUE;
         Object byName = this.this$0.loadByName(null, this);
-        return byName == CoroutineSingletons.COROUTINE_SUSPENDED ? byName : new Result(byName);
+        return byName == CoroutineSingletons.COROUTINE_SUSPENDED ? byName : ResultBoxing.boxResult(byName);
     }
 }

@@ -1,5 +1,6 @@
 package app.photos;
 
+import app.util.ResultBoxing;
 import java.util.UUID;
 
 import app.clock.Clocks;
@@ -74,6 +75,6 @@ public final class PurchasePriceUpdate extends SuspendLambda implements Function
             // it only through the Result.
             obj2 = ResultKt.createFailure(th);
         }
-        return new Result(obj2);
+        return ResultBoxing.boxResult(obj2);
     }
 }

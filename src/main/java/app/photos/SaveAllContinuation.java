@@ -1,5 +1,6 @@
 package app.photos;
 
+import app.util.ResultBoxing;
 import kotlin.Result;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -24,6 +25,6 @@ public final class SaveAllContinuation extends ContinuationImpl {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
         Object saveAll = this.this$0.saveAll(null, this);
-        return saveAll == CoroutineSingletons.COROUTINE_SUSPENDED ? saveAll : new Result(saveAll);
+        return saveAll == CoroutineSingletons.COROUTINE_SUSPENDED ? saveAll : ResultBoxing.boxResult(saveAll);
     }
 }

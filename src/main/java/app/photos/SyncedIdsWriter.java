@@ -1,5 +1,6 @@
 package app.photos;
 
+import app.util.ResultBoxing;
 import java.util.Set;
 
 import app.clock.Clocks;
@@ -56,6 +57,6 @@ public final class SyncedIdsWriter extends SuspendLambda implements Function2<Co
         } catch (Throwable th) {
             obj2 = ResultKt.createFailure(th);
         }
-        return new Result(obj2);
+        return ResultBoxing.boxResult(obj2);
     }
 }

@@ -1,5 +1,6 @@
 package app.product;
 
+import app.util.ResultBoxing;
 import kotlin.Result;
 
 import kotlin.coroutines.Continuation;
@@ -30,6 +31,6 @@ public final class FetchMovementsContinuation extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         Object fetchWelriZa = this.source.fetchWelriZa(null, 0, this);
         // The suspension marker passes through; any other value is wrapped in Result.
-        return fetchWelriZa == CoroutineSingletons.COROUTINE_SUSPENDED ? fetchWelriZa : new Result(fetchWelriZa);
+        return fetchWelriZa == CoroutineSingletons.COROUTINE_SUSPENDED ? fetchWelriZa : ResultBoxing.boxResult(fetchWelriZa);
     }
 }

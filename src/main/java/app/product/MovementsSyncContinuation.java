@@ -1,5 +1,6 @@
 package app.product;
 
+import app.util.ResultBoxing;
 import kotlin.Result;
 
 import kotlin.coroutines.Continuation;
@@ -30,6 +31,6 @@ public final class MovementsSyncContinuation extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         Object pushWelriZa = this.source.pushWelriZa(null, this);
         // The suspension marker passes through; any other value is wrapped in Result.
-        return pushWelriZa == CoroutineSingletons.COROUTINE_SUSPENDED ? pushWelriZa : new Result(pushWelriZa);
+        return pushWelriZa == CoroutineSingletons.COROUTINE_SUSPENDED ? pushWelriZa : ResultBoxing.boxResult(pushWelriZa);
     }
 }

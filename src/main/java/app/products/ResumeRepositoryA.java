@@ -1,5 +1,6 @@
 package app.products;
 
+import app.util.ResultBoxing;
 import kotlin.Result;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -23,6 +24,6 @@ public final class ResumeRepositoryA extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         Object outcome = this.service.fetchAll(this);
         // The suspension marker returns unwrapped, and any other outcome is boxed in Result.
-        return outcome == CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : new Result(outcome);
+        return outcome == CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : ResultBoxing.boxResult(outcome);
     }
 }

@@ -1,5 +1,6 @@
 package app.products;
 
+import app.util.ResultBoxing;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
@@ -41,6 +42,6 @@ public final class ResumeRepositoryC extends ContinuationImpl {
         Object outcome = this.service.fetchProducts(null, this);
         // The suspension marker must return unwrapped so the caller sees it, and anything else is
         // boxed in Result.
-        return outcome == CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : new Result(outcome);
+        return outcome == CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : ResultBoxing.boxResult(outcome);
     }
 }

@@ -1,6 +1,7 @@
 package app.promocode;
 
-import nx.Result;
+import app.util.ResultBoxing;
+import kotlin.Result;
 
 import rx.Continuation;
 
@@ -31,6 +32,6 @@ public final class SyncContinuation extends ContinuationImpl {
         if (registerPromocode == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return registerPromocode;
         }
-        return new Result(registerPromocode);
+        return ResultBoxing.boxResult(registerPromocode);
     }
 }

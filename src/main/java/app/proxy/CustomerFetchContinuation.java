@@ -1,6 +1,7 @@
 package app.proxy;
 
-import stdlib.Result;
+import app.util.ResultBoxing;
+import kotlin.Result;
 
 import coroutines.Continuation;
 
@@ -32,6 +33,6 @@ public final class CustomerFetchContinuation extends ContinuationImpl {
         Object value = owner.search(null, null, this);
         // The suspended marker passes through bare; only a finished value is wrapped in a Result.
         if (value == CoroutineSingletons.COROUTINE_SUSPENDED) return value;
-        return new Result(value);
+        return ResultBoxing.boxResult(value);
     }
 }

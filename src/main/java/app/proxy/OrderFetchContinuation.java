@@ -1,6 +1,7 @@
 package app.proxy;
 
-import stdlib.Result;
+import app.util.ResultBoxing;
+import kotlin.Result;
 
 import coroutines.Continuation;
 
@@ -28,6 +29,6 @@ public final class OrderFetchContinuation extends ContinuationImpl {
         Object value = owner.lookup(null, this);
         // The suspended marker goes back as is; any other value gets a Result.
         if (value == CoroutineSingletons.COROUTINE_SUSPENDED) return value;
-        return new Result(value);
+        return ResultBoxing.boxResult(value);
     }
 }

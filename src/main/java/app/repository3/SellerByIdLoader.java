@@ -1,5 +1,6 @@
 package app.repository3;
 
+import app.util.ResultBoxing;
 import kotlin.Unit;
 import kotlin.ResultKt;
 import kotlin.Result;
@@ -74,6 +75,6 @@ public final class SellerByIdLoader extends SuspendLambda implements Function2 {
             obj = ResultKt.createFailure(throwable);
         }
 
-        return new Result(obj);
+        return ResultBoxing.boxResult(obj);
     }
 }

@@ -1,5 +1,6 @@
 package app.repository3;
 
+import app.util.ResultBoxing;
 import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -70,6 +71,6 @@ public final class SellerCountQuery extends SuspendLambda implements Function2 {
             obj = ResultKt.createFailure(throwable);
         }
 
-        return new Result(obj);
+        return ResultBoxing.boxResult(obj);
     }
 }

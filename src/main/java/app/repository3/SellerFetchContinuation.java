@@ -1,5 +1,6 @@
 package app.repository3;
 
+import app.util.ResultBoxing;
 import kotlin.Result;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -32,6 +33,6 @@ public final class SellerFetchContinuation extends ContinuationImpl {
         if (fetch == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return fetch;
         }
-        return new Result(fetch);
+        return ResultBoxing.boxResult(fetch);
     }
 }

@@ -1,5 +1,6 @@
 package app.repository3;
 
+import app.util.ResultBoxing;
 import java.util.Collection;
 import java.util.List;
 
@@ -64,6 +65,6 @@ public final class SellerSaveAllQuery extends SuspendLambda implements Function2
             obj = ResultKt.createFailure(throwable);
         }
 
-        return new Result(obj);
+        return ResultBoxing.boxResult(obj);
     }
 }

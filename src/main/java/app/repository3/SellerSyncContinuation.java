@@ -1,5 +1,6 @@
 package app.repository3;
 
+import app.util.ResultBoxing;
 import kotlin.Result;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -29,6 +30,6 @@ public final class SellerSyncContinuation extends ContinuationImpl {
         if (insert == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return insert;
         }
-        return new Result(insert);
+        return ResultBoxing.boxResult(insert);
     }
 }

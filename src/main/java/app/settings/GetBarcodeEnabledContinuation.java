@@ -1,5 +1,6 @@
 package app.settings;
 
+import app.util.ResultBoxing;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
@@ -25,6 +26,6 @@ public final class GetBarcodeEnabledContinuation extends ContinuationImpl {
         // result that did not suspend is wrapped in Result.
         this.label |= Integer.MIN_VALUE;
         Object invokeSuspend = this.settings.getBarcodeEnabled(false, this);
-        return invokeSuspend == CoroutineSingletons.COROUTINE_SUSPENDED ? invokeSuspend : new Result(invokeSuspend);
+        return invokeSuspend == CoroutineSingletons.COROUTINE_SUSPENDED ? invokeSuspend : ResultBoxing.boxResult(invokeSuspend);
     }
 }

@@ -1,5 +1,6 @@
 package app.settings;
 
+import app.util.ResultBoxing;
 import app.scan.ScanEngine;
 
 import app.storage.SharedPrefsStorage;
@@ -56,6 +57,6 @@ public final class ScannerTypeWriter extends SuspendLambda implements Function2 
         } catch (Throwable th) {
             createFailure = ResultKt.createFailure(th);
         }
-        return new Result(createFailure);
+        return ResultBoxing.boxResult(createFailure);
     }
 }

@@ -1,5 +1,6 @@
 package app.settings;
 
+import app.util.ResultBoxing;
 import app.storage.SharedPrefsStorage;
 
 import kotlin.Result;
@@ -53,6 +54,6 @@ public final class VibrationEnabledWriter extends SuspendLambda implements Funct
         } catch (Throwable th) {
             createFailure = ResultKt.createFailure(th);
         }
-        return new Result(createFailure);
+        return ResultBoxing.boxResult(createFailure);
     }
 }

@@ -1,5 +1,6 @@
 package app.sync9;
 
+import app.util.ResultBoxing;
 import kotlin.Result;
 
 import kotlin.coroutines.Continuation;
@@ -33,6 +34,6 @@ public final class FetchPageContinuation extends ContinuationImpl {
         if ($result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return $result;
         }
-        return new Result($result);
+        return ResultBoxing.boxResult($result);
     }
 }

@@ -1,5 +1,6 @@
 package app.sync9;
 
+import app.util.ResultBoxing;
 import java.util.List;
 
 import kotlin.Result;
@@ -37,6 +38,6 @@ public final class SaveAllContinuation extends ContinuationImpl {
         if ($result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return $result;
         }
-        return new Result($result);
+        return ResultBoxing.boxResult($result);
     }
 }

@@ -1,11 +1,12 @@
 package catalog.db;
 
+import app.util.ResultBoxing;
 import app.orders4.ProductCategoryWriter;
 import app.orders4.QueryLambda;
 import app.orders4.SyncQueries;
 import ay.Function2;
 import java.util.UUID;
-import nx.Result;
+import kotlin.Result;
 import nx.Unit;
 import app.url.ResultKt;
 import rx.Continuation;
@@ -73,6 +74,6 @@ public final class DeleteProductCategory extends SuspendLambda implements Functi
         } catch (Throwable th) {
             obj = ResultKt.createFailure(th);
         }
-        return new Result(obj);
+        return ResultBoxing.boxResult(obj);
     }
 }

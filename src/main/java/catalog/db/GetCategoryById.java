@@ -1,5 +1,6 @@
 package catalog.db;
 
+import app.util.ResultBoxing;
 import app.orders4.CategoryEntity;
 import app.orders4.CategoryQueries;
 import app.orders4.CursorMapper;
@@ -8,7 +9,7 @@ import app.orders4.StoreQueries;
 import app.util.AppUtils2;
 import ay.Function2;
 import java.util.UUID;
-import nx.Result;
+import kotlin.Result;
 import nx.Unit;
 import app.url.ResultKt;
 import rx.Continuation;
@@ -70,6 +71,6 @@ public final class GetCategoryById extends SuspendLambda implements Function2 {
         } catch (Throwable th) {
             obj = ResultKt.createFailure(th);
         }
-        return new Result(obj);
+        return ResultBoxing.boxResult(obj);
     }
 }

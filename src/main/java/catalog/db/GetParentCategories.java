@@ -1,5 +1,6 @@
 package catalog.db;
 
+import app.util.ResultBoxing;
 import app.orders4.CategoryEntity;
 import app.orders4.CursorMapper;
 import app.orders4.EntityFactory;
@@ -7,7 +8,7 @@ import app.orders4.StoreQueries;
 import app.util.AppUtils2;
 import ay.Function2;
 import java.util.ArrayList;
-import nx.Result;
+import kotlin.Result;
 import nx.Unit;
 import ox.CollectionsKt;
 import app.url.ResultKt;
@@ -69,6 +70,6 @@ public final class GetParentCategories extends SuspendLambda implements Function
         } catch (Throwable th) {
             obj = ResultKt.createFailure(th);
         }
-        return new Result(obj);
+        return ResultBoxing.boxResult(obj);
     }
 }

@@ -1,5 +1,6 @@
 package catalog.db;
 
+import app.util.ResultBoxing;
 import app.orders4.CategoryEntity;
 import app.orders4.CategoryQueries;
 import app.orders4.CursorMapper;
@@ -9,7 +10,7 @@ import app.util.AppUtils2;
 import ay.Function2;
 import java.util.ArrayList;
 import java.util.UUID;
-import nx.Result;
+import kotlin.Result;
 import nx.Unit;
 import ox.CollectionsKt;
 import app.url.ResultKt;
@@ -71,6 +72,6 @@ public final class GetProductCategories extends SuspendLambda implements Functio
         } catch (Throwable th) {
             obj = ResultKt.createFailure(th);
         }
-        return new Result(obj);
+        return ResultBoxing.boxResult(obj);
     }
 }

@@ -1,12 +1,13 @@
 package catalog.db;
 
+import app.util.ResultBoxing;
 import app.orders4.StoreQueries;
 import app.ui9.UiHelpers2;
 import ay.Function2;
 import java.util.Collection;
 import java.util.List;
 import java.util.UUID;
-import nx.Result;
+import kotlin.Result;
 import nx.Unit;
 import app.url.ResultKt;
 import rx.Continuation;
@@ -57,6 +58,6 @@ public final class InsertProductCategories extends SuspendLambda implements Func
         } catch (Throwable th) {
             obj = ResultKt.createFailure(th);
         }
-        return new Result(obj);
+        return ResultBoxing.boxResult(obj);
     }
 }

@@ -1,5 +1,6 @@
 package app.auth.repo;
 
+import app.util.ResultBoxing;
 import kotlin.Result;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -29,6 +30,6 @@ public final class SaveContinuation extends ContinuationImpl {
         if (object == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return object;
         }
-        return new Result(object);
+        return ResultBoxing.boxResult(object);
     }
 }

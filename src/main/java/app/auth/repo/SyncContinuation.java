@@ -1,5 +1,6 @@
 package app.auth.repo;
 
+import app.util.ResultBoxing;
 import java.util.List;
 
 import kotlin.Result;
@@ -29,6 +30,6 @@ public final class SyncContinuation extends ContinuationImpl {
         if (object == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return object;
         }
-        return new Result(object);
+        return ResultBoxing.boxResult(object);
     }
 }

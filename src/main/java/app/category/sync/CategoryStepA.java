@@ -1,5 +1,6 @@
 package app.category.sync;
 
+import app.util.ResultBoxing;
 import kotlin.Result;
 
 import kotlin.coroutines.Continuation;
@@ -28,6 +29,6 @@ public final class CategoryStepA extends ContinuationImpl {
     this.label |= Integer.MIN_VALUE;
     Object objFetchCategoriesPage = this.categorySyncApi.fetchCategoriesPage(null, 0, this);
     // The suspended marker passes through; other values are wrapped in Result.
-    return objFetchCategoriesPage == CoroutineSingletons.COROUTINE_SUSPENDED ? objFetchCategoriesPage : new Result(objFetchCategoriesPage);
+    return objFetchCategoriesPage == CoroutineSingletons.COROUTINE_SUSPENDED ? objFetchCategoriesPage : ResultBoxing.boxResult(objFetchCategoriesPage);
   }
 }

@@ -1,5 +1,6 @@
 package app.category.sync;
 
+import app.util.ResultBoxing;
 import kotlin.Result;
 
 import kotlin.coroutines.Continuation;
@@ -28,6 +29,6 @@ public final class CategoryStepB extends ContinuationImpl {
     this.label |= Integer.MIN_VALUE;
     Object objUploadCategories = this.categorySyncApi.uploadCategories(null, this);
     // The suspended marker passes through; other values are wrapped in Result.
-    return objUploadCategories == CoroutineSingletons.COROUTINE_SUSPENDED ? objUploadCategories : new Result(objUploadCategories);
+    return objUploadCategories == CoroutineSingletons.COROUTINE_SUSPENDED ? objUploadCategories : ResultBoxing.boxResult(objUploadCategories);
   }
 }

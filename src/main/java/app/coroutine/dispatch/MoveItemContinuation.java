@@ -1,5 +1,6 @@
 package app.coroutine.dispatch;
 
+import app.util.ResultBoxing;
 import kotlin.Result;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
@@ -32,6 +33,6 @@ public final class MoveItemContinuation extends ContinuationImpl {
         }
         // Only a finished value is boxed in Result; the suspension marker must reach the caller
         // unwrapped.
-        return new Result(moveItem);
+        return ResultBoxing.boxResult(moveItem);
     }
 }

@@ -1,5 +1,6 @@
 package app.coroutine.state;
 
+import app.util.ResultBoxing;
 import app.sync.SyncGateway;
 
 import kotlin.Result;
@@ -37,6 +38,6 @@ public final class ValueContinuation extends ContinuationImpl {
         }
         // Only a finished value is boxed in Result; the suspension marker must reach the caller
         // unwrapped.
-        return new Result(fetchByLanguage);
+        return ResultBoxing.boxResult(fetchByLanguage);
     }
 }

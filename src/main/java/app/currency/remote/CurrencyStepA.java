@@ -1,6 +1,7 @@
 package app.currency.remote;
 
-import nx.Result;
+import app.util.ResultBoxing;
+import kotlin.Result;
 
 import rx.Continuation;
 
@@ -28,6 +29,6 @@ public final class CurrencyStepA extends ContinuationImpl {
     this.label |= Integer.MIN_VALUE;
     Object objFetchCurrency = this.currencyRemoteSource.fetchCurrency(null, this);
     // The suspended marker passes through; other values are wrapped in Result.
-    return objFetchCurrency == CoroutineSingletons.COROUTINE_SUSPENDED ? objFetchCurrency : new Result(objFetchCurrency);
+    return objFetchCurrency == CoroutineSingletons.COROUTINE_SUSPENDED ? objFetchCurrency : ResultBoxing.boxResult(objFetchCurrency);
   }
 }

@@ -1,6 +1,7 @@
 package app.currency.remote;
 
-import nx.Result;
+import app.util.ResultBoxing;
+import kotlin.Result;
 
 import rx.Continuation;
 
@@ -28,6 +29,6 @@ public final class CurrencyStepB extends ContinuationImpl {
     this.label |= Integer.MIN_VALUE;
     Object objFetchCurrencyWith = this.currencyRemoteSource.fetchCurrencyWith(null, null, this);
     // The suspended marker passes through; other values are wrapped in Result.
-    return objFetchCurrencyWith == CoroutineSingletons.COROUTINE_SUSPENDED ? objFetchCurrencyWith : new Result(objFetchCurrencyWith);
+    return objFetchCurrencyWith == CoroutineSingletons.COROUTINE_SUSPENDED ? objFetchCurrencyWith : ResultBoxing.boxResult(objFetchCurrencyWith);
   }
 }

@@ -1,11 +1,12 @@
 package app.customer.updates;
 
+import app.util.ResultBoxing;
 import app.database.TableNotifiers;
 import app.obberel.DeferredBinder;
 import app.ui9.UiHelpers2;
 import ay.Function2;
 import java.util.UUID;
-import nx.Result;
+import kotlin.Result;
 import nx.Unit;
 import rx.Continuation;
 import sx.CoroutineSingletons;
@@ -65,6 +66,6 @@ public final class ClearRemindDateJob extends SuspendLambda implements Function2
             // yields Unit.
             q = rw.g_2.q(th);
         }
-        return new Result(q);
+        return ResultBoxing.boxResult(q);
     }
 }

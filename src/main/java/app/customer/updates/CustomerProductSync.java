@@ -1,5 +1,6 @@
 package app.customer.updates;
 
+import app.util.ResultBoxing;
 import app.orders4.CustomerEntity;
 import app.orders4.CustomerFactory;
 import app.orders4.CustomerQuery;
@@ -145,6 +146,6 @@ public final class CustomerProductSync extends SuspendLambda implements Function
         } catch (Throwable th) {
             map = ResultKt.createFailure(th);
         }
-        return new Result(map);
+        return ResultBoxing.boxResult(map);
     }
 }

@@ -1,5 +1,6 @@
 package app.customer.updates;
 
+import app.util.ResultBoxing;
 import gardero.BarcodeSettingsCallback;
 import app.orders4.CustomerQuery;
 import app.orders4.CustomerRate;
@@ -7,7 +8,7 @@ import app.orders4.EntityEmitter;
 import app.orders4.SyncQueries;
 import ay.Function2;
 import java.util.UUID;
-import nx.Result;
+import kotlin.Result;
 import nx.Unit;
 import rx.Continuation;
 import sx.CoroutineSingletons;
@@ -58,6 +59,6 @@ public final class FindCustomerDebtJob extends SuspendLambda implements Function
             // Query failures are caught and returned inside the Result rather than thrown.
             q = rw.g_2.q(th);
         }
-        return new Result(q);
+        return ResultBoxing.boxResult(q);
     }
 }

@@ -1,10 +1,11 @@
 package app.customer.updates;
 
+import app.util.ResultBoxing;
 import app.orders4.CustomerEntity;
 import app.ui9.TipsScreensKt;
 import ay.Function2;
 import java.util.ArrayList;
-import nx.Result;
+import kotlin.Result;
 import nx.Unit;
 import rx.Continuation;
 import sx.CoroutineSingletons;
@@ -54,6 +55,6 @@ public final class LoadAllCustomersJob extends SuspendLambda implements Function
         } catch (Throwable th) {
             q = rw.g_2.q(th);
         }
-        return new Result(q);
+        return ResultBoxing.boxResult(q);
     }
 }

@@ -1,5 +1,6 @@
 package app.customer.updates;
 
+import app.util.ResultBoxing;
 import app.orders4.CustomerEntity;
 import app.orders4.CustomerFactory;
 import app.orders4.CustomerRowMapper;
@@ -8,7 +9,7 @@ import app.orders4.SyncQueries;
 import app.ui9.TipsScreensKt;
 import ay.Function2;
 import java.util.ArrayList;
-import nx.Result;
+import kotlin.Result;
 import nx.Unit;
 import rx.Continuation;
 import sx.CoroutineSingletons;
@@ -66,6 +67,6 @@ public final class LoadCustomerListJob extends SuspendLambda implements Function
         } catch (Throwable th) {
             q = rw.g_2.q(th);
         }
-        return new Result(q);
+        return ResultBoxing.boxResult(q);
     }
 }

@@ -1,5 +1,6 @@
 package app.customer.updates;
 
+import app.util.ResultBoxing;
 import app.orders4.CustomerDebtReminder;
 import app.orders4.CustomerFactory;
 import app.orders4.CustomerRowMapper;
@@ -8,7 +9,7 @@ import app.util.AppHelpers;
 import app.util.ScreenComposablesKt;
 import ay.Function2;
 import java.util.ArrayList;
-import nx.Result;
+import kotlin.Result;
 import nx.Unit;
 import rx.Continuation;
 import sx.CoroutineSingletons;
@@ -63,6 +64,6 @@ public final class LoadDebtReminderCustomersJob extends SuspendLambda implements
             // empty.
             q = rw.g_2.q(th);
         }
-        return new Result(q);
+        return ResultBoxing.boxResult(q);
     }
 }

@@ -1,6 +1,7 @@
 package app.customer.updates;
 
-import nx.Result;
+import app.util.ResultBoxing;
+import kotlin.Result;
 import rx.Continuation;
 import sx.CoroutineSingletons;
 import tx.ContinuationImpl;
@@ -25,6 +26,6 @@ public final class ReminderStepB extends ContinuationImpl {
         // are wrapped in a Result.
         this.label |= Integer.MIN_VALUE;
         Object loadByUuid = this.this$0.loadByUuid(null, this);
-        return loadByUuid == CoroutineSingletons.COROUTINE_SUSPENDED ? loadByUuid : new Result(loadByUuid);
+        return loadByUuid == CoroutineSingletons.COROUTINE_SUSPENDED ? loadByUuid : ResultBoxing.boxResult(loadByUuid);
     }
 }

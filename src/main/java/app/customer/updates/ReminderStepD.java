@@ -1,6 +1,7 @@
 package app.customer.updates;
 
-import nx.Result;
+import app.util.ResultBoxing;
+import kotlin.Result;
 import rx.Continuation;
 import sx.CoroutineSingletons;
 import tx.ContinuationImpl;
@@ -25,6 +26,6 @@ public final class ReminderStepD extends ContinuationImpl {
         // are wrapped in a Result.
         this.label |= Integer.MIN_VALUE;
         Object loadAllByIds = this.this$0.loadAllByIds(null, this);
-        return loadAllByIds == CoroutineSingletons.COROUTINE_SUSPENDED ? loadAllByIds : new Result(loadAllByIds);
+        return loadAllByIds == CoroutineSingletons.COROUTINE_SUSPENDED ? loadAllByIds : ResultBoxing.boxResult(loadAllByIds);
     }
 }

@@ -1,6 +1,7 @@
 package app.customer.updates;
 
-import nx.Result;
+import app.util.ResultBoxing;
+import kotlin.Result;
 import rx.Continuation;
 import sx.CoroutineSingletons;
 import tx.ContinuationImpl;
@@ -25,6 +26,6 @@ public final class ReminderStepF extends ContinuationImpl {
         // are wrapped in a Result.
         this.label |= Integer.MIN_VALUE;
         Object findByUuid = this.this$0.findByUuid(null, this);
-        return findByUuid == CoroutineSingletons.COROUTINE_SUSPENDED ? findByUuid : new Result(findByUuid);
+        return findByUuid == CoroutineSingletons.COROUTINE_SUSPENDED ? findByUuid : ResultBoxing.boxResult(findByUuid);
     }
 }

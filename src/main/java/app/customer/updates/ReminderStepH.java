@@ -1,6 +1,7 @@
 package app.customer.updates;
 
-import nx.Result;
+import app.util.ResultBoxing;
+import kotlin.Result;
 import rx.Continuation;
 import sx.CoroutineSingletons;
 import tx.ContinuationImpl;
@@ -25,6 +26,6 @@ public final class ReminderStepH extends ContinuationImpl {
         // are wrapped in a Result.
         this.label |= Integer.MIN_VALUE;
         Object findMapByIds = this.this$0.findMapByIds(null, this);
-        return findMapByIds == CoroutineSingletons.COROUTINE_SUSPENDED ? findMapByIds : new Result(findMapByIds);
+        return findMapByIds == CoroutineSingletons.COROUTINE_SUSPENDED ? findMapByIds : ResultBoxing.boxResult(findMapByIds);
     }
 }

@@ -1,6 +1,7 @@
 package app.customer.updates;
 
-import nx.Result;
+import app.util.ResultBoxing;
+import kotlin.Result;
 import rx.Continuation;
 import sx.CoroutineSingletons;
 import tx.ContinuationImpl;
@@ -25,6 +26,6 @@ public final class ReminderStepJ extends ContinuationImpl {
         // are wrapped in a Result.
         this.label |= Integer.MIN_VALUE;
         Object loadByName = this.this$0.loadByName(null, this);
-        return loadByName == CoroutineSingletons.COROUTINE_SUSPENDED ? loadByName : new Result(loadByName);
+        return loadByName == CoroutineSingletons.COROUTINE_SUSPENDED ? loadByName : ResultBoxing.boxResult(loadByName);
     }
 }

@@ -1,6 +1,7 @@
 package app.customer.updates;
 
-import nx.Result;
+import app.util.ResultBoxing;
+import kotlin.Result;
 import rx.Continuation;
 import sx.CoroutineSingletons;
 import tx.ContinuationImpl;
@@ -25,6 +26,6 @@ public final class ReminderStepL extends ContinuationImpl {
         // are wrapped in a Result.
         this.label |= Integer.MIN_VALUE;
         Object loadDefault = this.this$0.loadDefault(this);
-        return loadDefault == CoroutineSingletons.COROUTINE_SUSPENDED ? loadDefault : new Result(loadDefault);
+        return loadDefault == CoroutineSingletons.COROUTINE_SUSPENDED ? loadDefault : ResultBoxing.boxResult(loadDefault);
     }
 }

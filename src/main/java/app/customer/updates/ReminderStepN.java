@@ -1,6 +1,7 @@
 package app.customer.updates;
 
-import nx.Result;
+import app.util.ResultBoxing;
+import kotlin.Result;
 import rx.Continuation;
 import sx.CoroutineSingletons;
 import tx.ContinuationImpl;
@@ -25,6 +26,6 @@ public final class ReminderStepN extends ContinuationImpl {
         // are wrapped in a Result.
         this.label |= Integer.MIN_VALUE;
         Object loadAll = this.this$0.loadAll(this);
-        return loadAll == CoroutineSingletons.COROUTINE_SUSPENDED ? loadAll : new Result(loadAll);
+        return loadAll == CoroutineSingletons.COROUTINE_SUSPENDED ? loadAll : ResultBoxing.boxResult(loadAll);
     }
 }

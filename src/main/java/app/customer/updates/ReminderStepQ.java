@@ -1,6 +1,7 @@
 package app.customer.updates;
 
-import nx.Result;
+import app.util.ResultBoxing;
+import kotlin.Result;
 import rx.Continuation;
 import sx.CoroutineSingletons;
 import tx.ContinuationImpl;
@@ -25,6 +26,6 @@ public final class ReminderStepQ extends ContinuationImpl {
         // are wrapped in a Result.
         this.label |= Integer.MIN_VALUE;
         Object loadItem = this.this$0.loadItem(null, this);
-        return loadItem == CoroutineSingletons.COROUTINE_SUSPENDED ? loadItem : new Result(loadItem);
+        return loadItem == CoroutineSingletons.COROUTINE_SUSPENDED ? loadItem : ResultBoxing.boxResult(loadItem);
     }
 }

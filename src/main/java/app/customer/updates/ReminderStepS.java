@@ -1,6 +1,7 @@
 package app.customer.updates;
 
-import nx.Result;
+import app.util.ResultBoxing;
+import kotlin.Result;
 import rx.Continuation;
 import sx.CoroutineSingletons;
 import tx.ContinuationImpl;
@@ -25,6 +26,6 @@ public final class ReminderStepS extends ContinuationImpl {
         // are wrapped in a Result.
         this.label |= Integer.MIN_VALUE;
         Object saveAll = this.this$0.saveAll(null, null, this);
-        return saveAll == CoroutineSingletons.COROUTINE_SUSPENDED ? saveAll : new Result(saveAll);
+        return saveAll == CoroutineSingletons.COROUTINE_SUSPENDED ? saveAll : ResultBoxing.boxResult(saveAll);
     }
 }

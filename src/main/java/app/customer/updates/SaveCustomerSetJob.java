@@ -1,10 +1,11 @@
 package app.customer.updates;
 
+import app.util.ResultBoxing;
 import app.ui9.UiHelpers2;
 import ay.Function2;
 import java.util.Collection;
 import java.util.Set;
-import nx.Result;
+import kotlin.Result;
 import nx.Unit;
 import rx.Continuation;
 import sx.CoroutineSingletons;
@@ -54,6 +55,6 @@ public final class SaveCustomerSetJob extends SuspendLambda implements Function2
             // thrown.
             unit = rw.g_2.q(th);
         }
-        return new Result(unit);
+        return ResultBoxing.boxResult(unit);
     }
 }

@@ -1,10 +1,11 @@
 package app.customer.updates;
 
+import app.util.ResultBoxing;
 import app.database.TransactionBlock;
 import app.util.TransactionUtilsKt;
 import ay.Function2;
 import java.util.List;
-import nx.Result;
+import kotlin.Result;
 import nx.Unit;
 import rx.Continuation;
 import sx.CoroutineSingletons;
@@ -58,6 +59,6 @@ public final class SaveCustomersJob extends SuspendLambda implements Function2 {
             // Result.
             unit = rw.g_2.q(th);
         }
-        return new Result(unit);
+        return ResultBoxing.boxResult(unit);
     }
 }

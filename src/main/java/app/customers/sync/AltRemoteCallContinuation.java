@@ -1,6 +1,7 @@
 package app.customers.sync;
 
-import nx.Result;
+import app.util.ResultBoxing;
+import kotlin.Result;
 
 import rx.Continuation;
 
@@ -30,6 +31,6 @@ public final class AltRemoteCallContinuation extends ContinuationImpl{
         this.state |= Integer.MIN_VALUE;
         Object object = owner.uploadCustomers(null, this);
         // A suspended marker is returned as is. Any other value is wrapped in a Result.
-        return object == CoroutineSingletons.COROUTINE_SUSPENDED ? object : new Result(object);
+        return object == CoroutineSingletons.COROUTINE_SUSPENDED ? object : ResultBoxing.boxResult(object);
     }
 }

@@ -1,5 +1,6 @@
 package app.debt.continuation;
 
+import app.util.ResultBoxing;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
@@ -8,7 +9,7 @@ import app.payment2.Payment;
 
 import kf.PaymentEntry;
 
-import nx.Result;
+import kotlin.Result;
 
 import sx.CoroutineSingletons;
 
@@ -43,6 +44,6 @@ public final class LoadItemsContinuation extends ContinuationImpl {
         // The fields above keep the loop's item, iterator and collections across suspensions. The
         // null argument means uploadAll has to read them from here.
         Object objUploadAll2 = this.host.uploadAll(null, this);
-        return objUploadAll2 == CoroutineSingletons.COROUTINE_SUSPENDED ? objUploadAll2 : new Result(objUploadAll2);
+        return objUploadAll2 == CoroutineSingletons.COROUTINE_SUSPENDED ? objUploadAll2 : ResultBoxing.boxResult(objUploadAll2);
     }
 }

@@ -1,6 +1,7 @@
 package app.debt.continuation;
 
-import nx.Result;
+import app.util.ResultBoxing;
+import kotlin.Result;
 
 import sx.CoroutineSingletons;
 
@@ -27,6 +28,6 @@ public final class StepOneContinuation extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         Object objPrepareUploadOrFallback012 = this.host.prepareUpload(this);
         // The suspend marker passes through unchanged; any other value is wrapped in a Result.
-        return objPrepareUploadOrFallback012 == CoroutineSingletons.COROUTINE_SUSPENDED ? objPrepareUploadOrFallback012 : new Result(objPrepareUploadOrFallback012);
+        return objPrepareUploadOrFallback012 == CoroutineSingletons.COROUTINE_SUSPENDED ? objPrepareUploadOrFallback012 : ResultBoxing.boxResult(objPrepareUploadOrFallback012);
     }
 }

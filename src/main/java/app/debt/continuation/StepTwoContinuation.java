@@ -1,6 +1,7 @@
 package app.debt.continuation;
 
-import nx.Result;
+import app.util.ResultBoxing;
+import kotlin.Result;
 
 import sx.CoroutineSingletons;
 
@@ -27,6 +28,6 @@ public final class StepTwoContinuation extends ContinuationImpl {
         // Resumes with null and 0 as arguments, so uploadChunk has to take its state from this
         // continuation.
         Object objUploadChunk3 = this.host.uploadChunk(null, 0, this);
-        return objUploadChunk3 == CoroutineSingletons.COROUTINE_SUSPENDED ? objUploadChunk3 : new Result(objUploadChunk3);
+        return objUploadChunk3 == CoroutineSingletons.COROUTINE_SUSPENDED ? objUploadChunk3 : ResultBoxing.boxResult(objUploadChunk3);
     }
 }

@@ -1,6 +1,7 @@
 package app.expense.form;
 
-import nx.Result;
+import app.util.ResultBoxing;
+import kotlin.Result;
 
 import rx.Continuation;
 
@@ -31,6 +32,6 @@ public final class LoadExpenseContinuation extends ContinuationImpl {
         if (loadProfile == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return loadProfile;
         }
-        return new Result(loadProfile);
+        return ResultBoxing.boxResult(loadProfile);
     }
 }

@@ -1,5 +1,6 @@
 package app.expense.store;
 
+import app.util.ResultBoxing;
 import ay.Function2;
 
 import app.database.migration.QueryDatabase;
@@ -12,7 +13,7 @@ import d6.SqlPlaceholders;
 
 import java.util.UUID;
 
-import nx.Result;
+import kotlin.Result;
 import nx.Unit;
 
 import app.url.ResultKt;
@@ -76,6 +77,6 @@ public final class DeleteExpenseAction extends SuspendLambda implements Function
         } catch (Throwable th) {
             obj = ResultKt.createFailure(th);
         }
-        return new Result(obj);
+        return ResultBoxing.boxResult(obj);
     }
 }

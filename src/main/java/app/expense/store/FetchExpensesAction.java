@@ -1,12 +1,13 @@
 package app.expense.store;
 
+import app.util.ResultBoxing;
 import ay.Function2;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 
-import nx.Result;
+import kotlin.Result;
 import nx.Unit;
 
 import ox.CollectionsKt;
@@ -70,6 +71,6 @@ public final class FetchExpensesAction extends SuspendLambda implements Function
         } catch (Throwable th) {
             obj = ResultKt.createFailure(th);
         }
-        return new Result(obj);
+        return ResultBoxing.boxResult(obj);
     }
 }

@@ -1,6 +1,7 @@
 package app.expense.store;
 
-import nx.Result;
+import app.util.ResultBoxing;
+import kotlin.Result;
 
 import rx.Continuation;
 
@@ -32,6 +33,6 @@ public final class FetchExpensesContinuation extends ContinuationImpl {
         if (fetchAll == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return fetchAll;
         }
-        return new Result(fetchAll);
+        return ResultBoxing.boxResult(fetchAll);
     }
 }

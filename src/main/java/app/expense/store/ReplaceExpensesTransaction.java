@@ -1,5 +1,6 @@
 package app.expense.store;
 
+import app.util.ResultBoxing;
 import ay.Function2;
 
 import java.util.List;
@@ -11,7 +12,7 @@ import app.util.AppUtils2;
 
 import d6.SqlPlaceholders;
 
-import nx.Result;
+import kotlin.Result;
 import nx.Unit;
 
 import app.url.ResultKt;
@@ -69,6 +70,6 @@ public final class ReplaceExpensesTransaction extends SuspendLambda implements F
         } catch (Throwable th) {
             obj = ResultKt.createFailure(th);
         }
-        return new Result(obj);
+        return ResultBoxing.boxResult(obj);
     }
 }

@@ -1,6 +1,7 @@
 package app.expense.store;
 
-import nx.Result;
+import app.util.ResultBoxing;
+import kotlin.Result;
 
 import rx.Continuation;
 
@@ -32,6 +33,6 @@ public final class RepositoryCallContinuation extends ContinuationImpl {
         if (fetchItem == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return fetchItem;
         }
-        return new Result(fetchItem);
+        return ResultBoxing.boxResult(fetchItem);
     }
 }

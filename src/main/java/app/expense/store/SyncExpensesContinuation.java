@@ -1,6 +1,7 @@
 package app.expense.store;
 
-import nx.Result;
+import app.util.ResultBoxing;
+import kotlin.Result;
 
 import rx.Continuation;
 
@@ -31,6 +32,6 @@ public final class SyncExpensesContinuation extends ContinuationImpl {
         if (fetchByIds == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return fetchByIds;
         }
-        return new Result(fetchByIds);
+        return ResultBoxing.boxResult(fetchByIds);
     }
 }

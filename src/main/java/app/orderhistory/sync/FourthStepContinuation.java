@@ -1,6 +1,7 @@
 package app.orderhistory.sync;
 
-import nx.Result;
+import app.util.ResultBoxing;
+import kotlin.Result;
 import rx.Continuation;
 import sx.CoroutineSingletons;
 import tx.ContinuationImpl;
@@ -29,6 +30,6 @@ public final class FourthStepContinuation extends ContinuationImpl {
         if (fetchRecord == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return fetchRecord;
         }
-        return new Result(fetchRecord);
+        return ResultBoxing.boxResult(fetchRecord);
     }
 }

@@ -1,5 +1,6 @@
 package app.products.photos;
 
+import app.util.ResultBoxing;
 import kotlin.Result;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -26,6 +27,6 @@ public final class ResumeStepA extends ContinuationImpl {
         // value is wrapped in a Result.
         this.label |= Integer.MIN_VALUE;
         Object fetchOrders = this.this$0.fetchOrders(null, null, this);
-        return fetchOrders == CoroutineSingletons.COROUTINE_SUSPENDED ? fetchOrders : new Result(fetchOrders);
+        return fetchOrders == CoroutineSingletons.COROUTINE_SUSPENDED ? fetchOrders : ResultBoxing.boxResult(fetchOrders);
     }
 }

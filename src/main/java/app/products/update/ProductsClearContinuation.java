@@ -1,5 +1,6 @@
 package app.products.update;
 
+import app.util.ResultBoxing;
 import kotlin.Result;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -25,6 +26,6 @@ public final class ProductsClearContinuation extends ContinuationImpl {
         this.state |= Integer.MIN_VALUE;
         Object pushProducts = this.source.pushProducts(null, this);
         // COROUTINE_SUSPENDED is returned as is, and any finished value is wrapped in Result.
-        return pushProducts == CoroutineSingletons.COROUTINE_SUSPENDED ? pushProducts : new Result(pushProducts);
+        return pushProducts == CoroutineSingletons.COROUTINE_SUSPENDED ? pushProducts : ResultBoxing.boxResult(pushProducts);
     }
 }

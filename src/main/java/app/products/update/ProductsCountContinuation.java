@@ -1,5 +1,6 @@
 package app.products.update;
 
+import app.util.ResultBoxing;
 import kotlin.Result;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -26,6 +27,6 @@ public final class ProductsCountContinuation extends ContinuationImpl {
         this.state |= Integer.MIN_VALUE;
         Object fetchProductsPage = this.source.fetchProductsPage(null, 0, this);
         // COROUTINE_SUSPENDED is returned as is, and any finished value is wrapped in Result.
-        return fetchProductsPage == CoroutineSingletons.COROUTINE_SUSPENDED ? fetchProductsPage : new Result(fetchProductsPage);
+        return fetchProductsPage == CoroutineSingletons.COROUTINE_SUSPENDED ? fetchProductsPage : ResultBoxing.boxResult(fetchProductsPage);
     }
 }

@@ -1,5 +1,6 @@
 package app.products.update;
 
+import app.util.ResultBoxing;
 import java.io.Serializable;
 
 import kotlin.Result;
@@ -30,6 +31,6 @@ public final class ProductsFetchContinuation extends ContinuationImpl {
         Serializable fetchStorageProducts = this.source.fetchStorageProducts(null, this);
         // COROUTINE_SUSPENDED passes through unchanged so the caller keeps waiting. Any other
         // value is wrapped in Result.
-        return fetchStorageProducts == CoroutineSingletons.COROUTINE_SUSPENDED ? fetchStorageProducts : new Result(fetchStorageProducts);
+        return fetchStorageProducts == CoroutineSingletons.COROUTINE_SUSPENDED ? fetchStorageProducts : ResultBoxing.boxResult(fetchStorageProducts);
     }
 }

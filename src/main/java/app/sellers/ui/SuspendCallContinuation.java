@@ -1,6 +1,7 @@
 package app.sellers.ui;
 
-import nx.Result;
+import app.util.ResultBoxing;
+import kotlin.Result;
 
 import sx.CoroutineSingletons;
 
@@ -26,6 +27,6 @@ public final class SuspendCallContinuation extends ContinuationImpl {
     this.label |= Integer.MIN_VALUE;
     Object objLoadInBackground = l7_2.t(null, null, null, this);
     // The suspended marker is passed through unchanged; any other value is wrapped in Result.
-    return objLoadInBackground == CoroutineSingletons.COROUTINE_SUSPENDED ? objLoadInBackground : new Result(objLoadInBackground);
+    return objLoadInBackground == CoroutineSingletons.COROUTINE_SUSPENDED ? objLoadInBackground : ResultBoxing.boxResult(objLoadInBackground);
   }
 }

@@ -1,5 +1,6 @@
 package app.session.data;
 
+import app.util.ResultBoxing;
 import kotlin.Result;
 
 import kotlin.coroutines.Continuation;
@@ -32,6 +33,6 @@ extends ContinuationImpl {
         }
         // Only a finished value is wrapped in a Result. The suspend marker passes through
         // unchanged.
-        return new Result(object);
+        return ResultBoxing.boxResult(object);
     }
 }

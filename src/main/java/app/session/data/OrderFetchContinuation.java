@@ -1,5 +1,6 @@
 package app.session.data;
 
+import app.util.ResultBoxing;
 import java.io.Serializable;
 
 import kotlin.Result;
@@ -36,6 +37,6 @@ extends ContinuationImpl {
             return serializable;
         }
         // Any value other than the suspend marker is wrapped in a Result.
-        return new Result(serializable);
+        return ResultBoxing.boxResult(serializable);
     }
 }

@@ -1,5 +1,6 @@
 package app.session.data;
 
+import app.util.ResultBoxing;
 import app.orders4.OrderHistoryEntity;
 import app.orders4.OrderHistoryFactory;
 import app.db.OrderHistoryQueries;
@@ -81,6 +82,6 @@ implements Function2<Object, Object, Object> {
         catch (Throwable throwable) {
             result = ResultKt.createFailure(throwable);
         }
-        return new Result(result);
+        return ResultBoxing.boxResult(result);
     }
 }

@@ -1,5 +1,6 @@
 package app.session.data;
 
+import app.util.ResultBoxing;
 import app.db.OrderHistoryQueries;
 import app.render.MultiLambda2;
 import app.ui9.UiHelpers2;
@@ -74,6 +75,6 @@ implements Function2<Object, Object, Object> {
         catch (Throwable throwable) {
             serializable = ResultKt.createFailure(throwable);
         }
-        return new Result(serializable);
+        return ResultBoxing.boxResult(serializable);
     }
 }

@@ -1,5 +1,6 @@
 package app.session.data;
 
+import app.util.ResultBoxing;
 import kotlin.Result;
 
 import kotlin.coroutines.Continuation;
@@ -31,6 +32,6 @@ extends ContinuationImpl {
             return object;
         }
         // Only a finished value is wrapped in a Result. The suspend marker is returned unchanged.
-        return new Result(object);
+        return ResultBoxing.boxResult(object);
     }
 }

@@ -1,5 +1,6 @@
 package app.session.data;
 
+import app.util.ResultBoxing;
 import app.db.OrderHistoryQueries;
 import app.ui9.UiHelpers2;
 
@@ -70,6 +71,6 @@ implements Function2<Object, Object, Object> {
         catch (Throwable throwable) {
             object = ResultKt.createFailure(throwable);
         }
-        return new Result(object);
+        return ResultBoxing.boxResult(object);
     }
 }

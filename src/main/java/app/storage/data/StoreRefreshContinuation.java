@@ -1,6 +1,7 @@
 package app.storage.data;
 
-import nx.Result;
+import app.util.ResultBoxing;
+import kotlin.Result;
 
 import rx.Continuation;
 
@@ -32,6 +33,6 @@ extends ContinuationImpl {
             return object;
         }
         // A finished value is wrapped in a Result. The suspend marker is returned as is.
-        return new Result(object);
+        return ResultBoxing.boxResult(object);
     }
 }
