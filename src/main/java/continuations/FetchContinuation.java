@@ -4,9 +4,9 @@ import java.util.Collection;
 
 import app.util.AppUtils2;
 
-import tx.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class FetchContinuation extends c_2 {
+public final class FetchContinuation extends ContinuationImpl {
     public int stateFlags;
     public Object first;
     public Object second;

@@ -1,40 +1,36 @@
 package uuid;
 
-import app.util.SharedUtils;
-
 import java.util.UUID;
 
-import k10.KSerializer;
+import kotlinx.serialization.KSerializer;
 
-import l10.SerialDescriptor;
+import kotlinx.serialization.descriptors.PrimitiveKind;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 
-import m10.Decoder;
-import m10.Encoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 
-import n10.PrimitiveSerialDescriptor;
-
-import app.url.g_2;
-
-import xv.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stores a UUID as its plain string form, e.g. "123e4567-e89b-12d3-a456-426614174000".
  */
 public final class UuidSerializer implements KSerializer {
     public static final UuidSerializer INSTANCE;
-    public static final PrimitiveSerialDescriptor descriptor;
+    public static final SerialDescriptor descriptor;
 
     static {
         INSTANCE = new UuidSerializer();
-        descriptor = g_2.a("Uuid");
+        descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor("Uuid", PrimitiveKind.STRING.INSTANCE);
     }
 
     @Override
     public Object deserialize(Decoder decoder) {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
-        // Reading back depends on parseUuid accepting the same toString form that serialize
+        // Reading back depends on UUID.fromString accepting the same toString form that serialize
         // writes.
-        return SharedUtils.parseUuid(decoder.p());
+        return UUID.fromString(decoder.decodeString());
     }
 
     @Override

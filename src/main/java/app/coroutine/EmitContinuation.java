@@ -2,9 +2,9 @@ package app.coroutine;
 
 import app.data.MappingCollector;
 
-import rx.Continuation;
+import kotlin.coroutines.Continuation;
 
-import tx.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resumes emit with this continuation; its return, including a suspension marker, is passed back

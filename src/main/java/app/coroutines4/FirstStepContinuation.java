@@ -1,9 +1,9 @@
 package app.coroutines4;
 
-import nx.Result;
-import rx.Continuation;
-import sx.CoroutineSingletons;
-import tx.ContinuationImpl;
+import kotlin.Result;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Frame that keeps the state of loadFirstStep across suspension. Each resume re-enters that

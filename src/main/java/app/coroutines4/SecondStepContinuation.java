@@ -1,9 +1,9 @@
 package app.coroutines4;
 
-import nx.Result;
-import rx.Continuation;
-import sx.CoroutineSingletons;
-import tx.ContinuationImpl;
+import kotlin.Result;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Frame for loadSecondStep. Any result other than COROUTINE_SUSPENDED is wrapped in a Result

@@ -5,12 +5,12 @@ import java.util.Iterator;
 import java.util.List;
 
 import invoice.InvoicePhoto;
-import nx.Result;
+import kotlin.Result;
 import order.model.OrderDto;
 import order.model.OrderWithOrderProducts;
-import rx.Continuation;
-import sx.CoroutineSingletons;
-import tx.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Frame for loadThirdStep. The L$ fields hold locals such as the list, the iterator, the current

@@ -1,26 +1,26 @@
 package app.dispatch;
 
-import ay.Function2;
+import kotlin.jvm.functions.Function2;
 
 import l1.k3_2;
 
-import nx.Unit;
+import kotlin.Unit;
 
 import app.url.g_2;
 
-import rx.Continuation;
+import kotlin.coroutines.Continuation;
 
-import sx.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import tx.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import x00.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.dashboard.OnSalesReportsViewAppearedEvent;
 import app.dashboard.ReportViewModel;
 import app.dashboard.ReportsState;
 
-import xv.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Coroutine body that tells the store the sales reports view appeared, but only when the current
@@ -52,7 +52,7 @@ public final class CheckAndNotifyLambda extends SuspendLambda implements Functio
         g_2.O(obj);
         // The state is read once, when the body runs. The event fires only if canSeeSalesReport
         // matches Boolean.TRUE at that moment.
-        if (a_2.f(((ReportsState) this.$flagState.getValue()).canSeeSalesReport, Boolean.TRUE)) {
+        if (Intrinsics.areEqual(((ReportsState) this.$flagState.getValue()).canSeeSalesReport, Boolean.TRUE)) {
             this.$store.onEvent(new OnSalesReportsViewAppearedEvent());
         }
         return Unit.INSTANCE;

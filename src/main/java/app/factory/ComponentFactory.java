@@ -51,7 +51,7 @@ import uu.ResourceFactory;
 import xs.Source;
 import xs.Wrapper;
 
-import xv.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import yt.Tracker;
 

@@ -73,7 +73,7 @@ import wt.HistogramSink;
 import xs.Source;
 import xs.Wrapper;
 
-import xv.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import yt.Tracker;
 

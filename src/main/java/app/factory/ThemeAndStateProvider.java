@@ -26,7 +26,7 @@ import app.util.AppUtils;
 
 import app.obberel.Settings;
 
-import xv.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import yt.StateJoiner;
 import yt.Tracker;

@@ -2,12 +2,12 @@ package app.value;
 
 import app.async.AsyncGetter;
 
-import ay.l_2;
-import rx.d_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.Continuation;
 
 public final class AsyncValue implements ValueHolder {
 
-    public final l_2 function;
+    public final Function1 function;
 
     @Override
     public Object getValue() {
@@ -32,14 +32,14 @@ public final class AsyncValue implements ValueHolder {
 
 
     @Override
-    public Object await(d_2 continuation) {
+    public Object await(Continuation continuation) {
         // The continuation is passed to the getter, so the result may arrive later.
         return function.invoke(continuation);
     }
 
     @Override
     public boolean equals(Object other) {
-        return other instanceof AsyncValue && xv.a_2.f(function, ((AsyncValue) other).function);
+        return other instanceof AsyncValue && kotlin.jvm.internal.Intrinsics.areEqual(function, ((AsyncValue) other).function);
     }
 
 

@@ -1,6 +1,6 @@
 package app.value;
 
-import rx.d_2;
+import kotlin.coroutines.Continuation;
 
 public final class SyncValue implements ValueHolder{
     public final Object value;
@@ -19,14 +19,14 @@ public final class SyncValue implements ValueHolder{
 
 
     @Override
-    public Object await(d_2 continuation) {
+    public Object await(Continuation continuation) {
         // Returns at once; the continuation is never used because the value is already known.
         return value;
     }
 
     @Override
     public boolean equals(Object other) {
-        return other instanceof SyncValue && xv.a_2.f(value, ((SyncValue) other).value);
+        return other instanceof SyncValue && kotlin.jvm.internal.Intrinsics.areEqual(value, ((SyncValue) other).value);
     }
 
 

@@ -1,7 +1,7 @@
 package app.value;
 
 import androidx.appcompat.widget.o_2;
-import rx.d_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Implementations either hold the value or fetch it; await works for both.
@@ -11,5 +11,5 @@ public interface ValueHolder {
 
     Object getValue();
 
-    Object await(d_2 continuation);
+    Object await(Continuation continuation);
 }

@@ -1,9 +1,9 @@
 package numeric.format;
 
-import is.b_2;
+import com.patrykandpatrick.vico.core.axis.formatter.AxisValueFormatter;
 
 /**
- * Marker type that adds no members to b_2.
+ * Marker type that adds no members to AxisValueFormatter.
  */
-public interface DecimalRounding extends b_2 {
+public interface DecimalRounding extends AxisValueFormatter {
 }

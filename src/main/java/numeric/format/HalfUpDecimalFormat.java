@@ -1,11 +1,11 @@
 package numeric.format;
 
-import is.a_2;
+import com.patrykandpatrick.vico.core.formatter.DecimalFormatValueFormatter;
 
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
 
-public final class HalfUpDecimalFormat extends a_2 implements DecimalRounding {
+public final class HalfUpDecimalFormat extends DecimalFormatValueFormatter implements DecimalRounding {
    public HalfUpDecimalFormat() {
       super(createFormat());
    }

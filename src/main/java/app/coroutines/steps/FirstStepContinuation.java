@@ -1,11 +1,11 @@
 package app.coroutines.steps;
 
-public final class FirstStepContinuation extends tx.c_2 {
+public final class FirstStepContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final RepositoryFacade owner;
 
-    public FirstStepContinuation(RepositoryFacade repositoryFacade, rx.d_2 continuation) {
+    public FirstStepContinuation(RepositoryFacade repositoryFacade, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = repositoryFacade;
     }

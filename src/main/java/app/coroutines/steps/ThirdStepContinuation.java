@@ -1,11 +1,11 @@
 package app.coroutines.steps;
 
-public final class ThirdStepContinuation extends tx.c_2 {
+public final class ThirdStepContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final RepositoryFacade owner;
 
-    public ThirdStepContinuation(RepositoryFacade repositoryFacade, rx.d_2 continuation) {
+    public ThirdStepContinuation(RepositoryFacade repositoryFacade, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = repositoryFacade;
     }
@@ -14,11 +14,11 @@ public final class ThirdStepContinuation extends tx.c_2 {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
         // Re-enters fetchStatus with this object. A COROUTINE_SUSPENDED result is passed up
-        // unchanged; any other result is wrapped in nx.k_2.
+        // unchanged; any other result is wrapped in kotlin.Result.
         obj = this.owner.fetchStatus(this);
-        if (obj == sx.a_2.COROUTINE_SUSPENDED) {
+        if (obj == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return obj;
         }
-        return new nx.k_2(obj);
+        return new kotlin.Result(obj);
     }
 }
