@@ -38,6 +38,6 @@ public final class LoggingOptions {
     public final String toString() {
         StringBuilder sb = new StringBuilder("MLKitLoggingOptions{libraryName=").append(this.libraryName).append(", enableFirelog=")
                 .append(this.enableFirelog).append(", firelogEventType=");
-        return SharedUtils2.appendIntAndString(sb, this.firelogEventType, "}");
+        return sb.append(this.firelogEventType).append("}").toString();
     }
 }
