@@ -16,7 +16,7 @@ public final class ConfidenceEncoder implements ObjectEncoder {
 
     static {
         // Field descriptor with protobuf tag 1
-        Builder confidence = FieldDescriptor.a("confidence");
+        Builder confidence = FieldDescriptor.builder("confidence");
         cm0 firstProperty = new cm0(18);
         // Tag 1 identifies confidence in the protobuf encoding. Changing it breaks data encoded
         // with the old tag.

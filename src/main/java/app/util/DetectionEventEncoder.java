@@ -16,7 +16,7 @@ public final class DetectionEventEncoder implements ObjectEncoder {
 
     static {
         // Field descriptors with protobuf tags 1 to 4
-        Builder durationMs = FieldDescriptor.a("durationMs");
+        Builder durationMs = FieldDescriptor.builder("durationMs");
         cm0 firstProperty = new cm0(18);
         firstProperty.c = 1;
         // Each tagged property pairs with the name before it: durationMs=1, detectorOptions=2,

@@ -8,7 +8,7 @@ public final class ErrorCodeEncoder implements com.google.firebase.encoders.Obje
     public static final ErrorCodeEncoder INSTANCE = new ErrorCodeEncoder();
 
     static {
-        com.google.firebase.encoders.FieldDescriptor.Builder errorCode = com.google.firebase.encoders.FieldDescriptor.a("errorCode");
+        com.google.firebase.encoders.FieldDescriptor.Builder errorCode = com.google.firebase.encoders.FieldDescriptor.builder("errorCode");
         cm0 cm0Var = new cm0(18);
         cm0Var.c = 1;
         SharedUtils2.endField(cm0Var, errorCode);

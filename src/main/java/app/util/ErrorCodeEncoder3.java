@@ -16,7 +16,7 @@ public final class ErrorCodeEncoder3 implements ObjectEncoder {
 
     static {
         // Field descriptor with protobuf tag 1
-        Builder errorCode = FieldDescriptor.a("errorCode");
+        Builder errorCode = FieldDescriptor.builder("errorCode");
         cm0 firstProperty = new cm0(18);
         // Tag 1 identifies errorCode in the protobuf encoding. Changing it breaks data encoded
         // with the old tag.

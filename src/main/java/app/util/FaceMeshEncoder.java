@@ -16,7 +16,7 @@ public final class FaceMeshEncoder implements ObjectEncoder {
 
     static {
         // Field descriptors with protobuf tags 1 and 2
-        Builder isFaceMeshEnabled = FieldDescriptor.a("isFaceMeshEnabled");
+        Builder isFaceMeshEnabled = FieldDescriptor.builder("isFaceMeshEnabled");
         cm0 firstProperty = new cm0(18);
         firstProperty.c = 1;
         // isFaceMeshEnabled takes tag 1 and useCase tag 2. Swapping the order of these names swaps

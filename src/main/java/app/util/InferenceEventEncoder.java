@@ -8,7 +8,7 @@ public final class InferenceEventEncoder implements com.google.firebase.encoders
     public static final InferenceEventEncoder INSTANCE = new InferenceEventEncoder();
 
     static {
-        com.google.firebase.encoders.FieldDescriptor.Builder commonLogEvent = com.google.firebase.encoders.FieldDescriptor.a("inferenceCommonLogEvent");
+        com.google.firebase.encoders.FieldDescriptor.Builder commonLogEvent = com.google.firebase.encoders.FieldDescriptor.builder("inferenceCommonLogEvent");
         cm0 cm0Var = new cm0(18);
         cm0Var.c = 1;
         com.google.firebase.encoders.FieldDescriptor.Builder options = SharedUtils2.chainField(cm0Var, commonLogEvent, "options");

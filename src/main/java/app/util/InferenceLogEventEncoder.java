@@ -16,7 +16,7 @@ public final class InferenceLogEventEncoder implements ObjectEncoder {
 
     static {
         // Field descriptors with protobuf tags 1 to 4
-        Builder inferenceCommonLogEvent = FieldDescriptor.a("inferenceCommonLogEvent");
+        Builder inferenceCommonLogEvent = FieldDescriptor.builder("inferenceCommonLogEvent");
         cm0 firstProperty = new cm0(18);
         firstProperty.c = 1;
         // Each tagged property pairs with the name before it: inferenceCommonLogEvent=1,

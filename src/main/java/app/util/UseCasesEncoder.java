@@ -16,7 +16,7 @@ public final class UseCasesEncoder implements ObjectEncoder {
 
     static {
         // Field descriptor with protobuf tag 1
-        Builder useCases = FieldDescriptor.a("useCases");
+        Builder useCases = FieldDescriptor.builder("useCases");
         cm0 firstProperty = new cm0(18);
         // Tag 1 identifies useCases in the protobuf encoding. Changing it breaks data encoded with
         // the old tag.
