@@ -1,11 +1,10 @@
 package app.value;
 
-import app.async.AsyncGetter;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.coroutines.Continuation;
 
-public final class AsyncValue implements ValueHolder {
+public final class AsyncValue implements app.cash.sqldelight.db.QueryResult {
 
     public final Function1 function;
 
@@ -24,7 +23,7 @@ public final class AsyncValue implements ValueHolder {
                 "}");
     }
 
-    public AsyncValue(AsyncGetter function) {
+    public AsyncValue(Function1 function) {
         super();
         this.function = function;
     }
@@ -39,7 +38,7 @@ public final class AsyncValue implements ValueHolder {
 
     @Override
     public boolean equals(Object other) {
-        return other instanceof AsyncValue && kotlin.jvm.internal.Intrinsics.areEqual(function, ((AsyncValue) other).function);
+        return other instanceof app.value.AsyncValue && kotlin.jvm.internal.Intrinsics.areEqual(function, ((app.value.AsyncValue) other).function);
     }
 
 

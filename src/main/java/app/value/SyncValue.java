@@ -2,7 +2,7 @@ package app.value;
 
 import kotlin.coroutines.Continuation;
 
-public final class SyncValue implements ValueHolder{
+public final class SyncValue implements app.cash.sqldelight.db.QueryResult {
     public final Object value;
 
     @Override
