@@ -2,8 +2,7 @@ package unsigned;
 
 import java.util.Arrays;
 
-import runtime.Intrinsics;
-import text.StringBuilders;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SignedULongArray {
 
@@ -47,8 +46,8 @@ public final class SignedULongArray {
 
     @Override
     public final String toString() {
-        return StringBuilders.appendAndBuild(new StringBuilder("SignedULongArray(unsignedValue=")
-                .append((Object) ("ULongArray(storage=" + Arrays.toString(this.storage) + ")")).append(", sign="),
-                this.sign, ')');
+        return new StringBuilder("SignedULongArray(unsignedValue=")
+                .append((Object) ("ULongArray(storage=" + Arrays.toString(this.storage) + ")")).append(", sign=")
+                .append(this.sign).append(')').toString();
     }
 }

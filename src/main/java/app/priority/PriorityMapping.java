@@ -1,13 +1,12 @@
 package app.priority;
 
-import app.text.Asserts;
 
 import android.util.SparseArray;
 
 import java.util.HashMap;
 import java.util.Set;
 
-import tj.Priority;
+import com.google.android.datatransport.Priority;
 
 public abstract class PriorityMapping {
     public static final SparseArray priorityValues;
@@ -32,7 +31,7 @@ public abstract class PriorityMapping {
         if (priority != null) {
             return priority;
         }
-        throw new IllegalArgumentException(Asserts.concat("Unknown Priority for value ", i));
+        throw new IllegalArgumentException("Unknown Priority for value " + i);
     }
 
     public static int toValue(Priority priority) {

@@ -3,7 +3,7 @@ package app.util;
 import java.util.Iterator;
 import java.util.Map;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class MapUtilsKt {
     /**
