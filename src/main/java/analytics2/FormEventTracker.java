@@ -4,19 +4,19 @@ import app.category.state.NavigateToCategoryForm;
 
 import app.ui9.TipsScreensKt;
 
-import ay.Function2;
+import kotlin.jvm.functions.Function2;
 
-import nx.Unit;
+import kotlin.Unit;
 
 import app.url.ResultKt;
 
-import rx.Continuation;
+import kotlin.coroutines.Continuation;
 
-import sx.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import tx.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import u4.NavController;
+import androidx.navigation.NavController;
 import u4.o_2;
 
 /**

@@ -1,8 +1,8 @@
 package events;
 
-import rx.Continuation;
+import kotlin.coroutines.Continuation;
 
-import tx.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class EventDispatchContinuation extends ContinuationImpl {
 

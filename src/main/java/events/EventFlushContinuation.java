@@ -2,9 +2,9 @@ package events;
 
 import java.util.List;
 
-import rx.Continuation;
+import kotlin.coroutines.Continuation;
 
-import tx.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps flush's state across suspensions: the queue, the pending batch, its timestamp and whether

@@ -2,9 +2,9 @@ package events;
 
 import q7.SessionState;
 
-import rx.Continuation;
+import kotlin.coroutines.Continuation;
 
-import tx.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class SessionEventContinuation extends ContinuationImpl {
 

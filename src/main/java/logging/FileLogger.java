@@ -9,7 +9,7 @@ import java.io.File;
 
 import app.util.x8_2;
 
-import xv.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Appends each entry as "tag: message" plus a newline to app_logs.log in the app's external files

@@ -3,7 +3,7 @@ package app.account;
 import app.dataexport.ExportType;
 import app.transfer.TransferDirection;
 import app.upload.EnumNames;
-import xv.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This is an immutable snapshot of the menu screen, and changes go through copy, which returns a

@@ -1,7 +1,7 @@
 package app.account;
 
 import app.dataexport.ExportType;
-import xv.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OnExportEntitySelectionBottomSheetExportClicked implements MenuEvent {
     public final ExportType exportEntityEnum;

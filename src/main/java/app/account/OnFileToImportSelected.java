@@ -1,7 +1,7 @@
 package app.account;
 
 import text.Asserts;
-import xv.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OnFileToImportSelected implements MenuEvent {
     public final String uri;

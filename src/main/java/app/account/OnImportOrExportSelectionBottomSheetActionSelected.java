@@ -1,7 +1,7 @@
 package app.account;
 
 import app.transfer.TransferDirection;
-import xv.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OnImportOrExportSelectionBottomSheetActionSelected implements MenuEvent {
     public final TransferDirection action;

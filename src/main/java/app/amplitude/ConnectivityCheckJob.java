@@ -5,7 +5,7 @@ import android.net.Network;
 import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
 
-import ay.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.analytics.NetworkConnectivityChecker;
 import app.misc.AmplitudeEvent;
@@ -13,19 +13,19 @@ import app.route.EventContext;
 
 import events.EventPayload;
 
-import nx.Unit;
+import kotlin.Unit;
 
 import app.url.ResultKt;
 
-import rx.Continuation;
+import kotlin.coroutines.Continuation;
 
-import tx.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import x00.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import xv.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import sx.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine body that sets the offline flag on the event's payload from the device's current

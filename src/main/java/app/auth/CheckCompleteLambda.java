@@ -1,6 +1,6 @@
 package app.auth;
 
-import ay.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.ui9.ListFactory;
 
@@ -8,18 +8,18 @@ import settings.SettingsFactory;
 
 import database.AppDatabase;
 
-import nx.Unit;
+import kotlin.Unit;
 import nx.j_2;
 
 import app.url.g_2;
 
-import rx.Continuation;
+import kotlin.coroutines.Continuation;
 
-import sx.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import tx.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import x00.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Resolves to true when the products, categories, customers, orders and stock tables all have no

@@ -1,20 +1,20 @@
 package app.auth;
 
-import ay.Function2;
+import kotlin.jvm.functions.Function2;
 
-import nx.Unit;
+import kotlin.Unit;
 
 import storage.LocalStorageImpl;
 
 import app.url.g_2;
 
-import rx.Continuation;
+import kotlin.coroutines.Continuation;
 
-import sx.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import tx.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import x00.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Persists the bearer token and, when one is given, the phone number.

@@ -4,7 +4,7 @@ import app.flow6.InputError;
 
 import app.upload.EnumNames;
 
-import xv.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable form state; every change produces a new instance through copy.

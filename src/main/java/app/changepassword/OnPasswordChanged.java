@@ -2,7 +2,7 @@ package app.changepassword;
 
 import app.text.Asserts;
 
-import xv.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OnPasswordChanged implements PasswordEvent {
     public final String value;

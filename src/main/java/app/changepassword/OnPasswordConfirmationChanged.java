@@ -2,7 +2,7 @@ package app.changepassword;
 
 import app.text.Asserts;
 
-import xv.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the confirmation field's text. Equality and hash follow that text alone, and hashCode

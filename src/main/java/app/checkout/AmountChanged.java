@@ -2,7 +2,7 @@ package app.checkout;
 
 import a0.Asserts;
 
-import xv.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Event carrying the amount text exactly as entered. Equality and hash use only that text, so two

@@ -7,7 +7,7 @@ import java.util.List;
 import products.form.Product;
 import app.upload.EnumNames;
 import app.scan.ScanEngine;
-import xv.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable screen state. Every change builds a new instance through copy$default, so state flow

@@ -1,6 +1,6 @@
 package app.checkout;
 
-import a10.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import java.util.UUID;
 
@@ -15,7 +15,7 @@ import products.form.Product;
 import app.flow3.FormViewModel;
 import app.coroutines2.SettingsGateway;
 import app.scan.ScanEngine;
-import xv.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import barcode.scan.ScanListener;
 import app.product4.ProductAction;
 

@@ -2,7 +2,7 @@ package app.checkout;
 
 import a0.Asserts;
 
-import xv.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Effect that opens the full-size image screen for one URI. Equality and hash use only that URI,

@@ -2,7 +2,7 @@ package app.checkout;
 
 import a0.Asserts;
 
-import xv.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Effect that opens the product form for a scanned barcode. Equality and hash use only the

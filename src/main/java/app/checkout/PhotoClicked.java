@@ -2,7 +2,7 @@ package app.checkout;
 
 import a0.Asserts;
 
-import xv.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Event carrying the URI of a tapped photo. Equality and hash use only that URI; onEvent turns it

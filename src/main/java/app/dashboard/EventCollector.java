@@ -1,10 +1,10 @@
 package app.dashboard;
 
-import a10.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 import app.period.DatePeriod;
 import app.period2.LoadData;
-import nx.Unit;
-import rx.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import app.util.xa_2;
 
 /**

@@ -6,14 +6,14 @@ import customers.CustomerSerializer;
 
 import expense.model.ExpenseSerializer;
 
-import k10.KSerializer;
-import k10.Serializable;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
 
 import n10.d_2;
 
 import order.model.OrderWithOrderProductsSerializer;
 
-import ox.EmptyList;
+import kotlin.collections.EmptyList;
 
 import app.payment2.DebtPaymentSerializer;
 

@@ -2,20 +2,20 @@ package app.dataexport;
 
 import java.util.List;
 
-import k10.KSerializer;
-import k10.UnknownFieldException;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
 
-import l10.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import m10.CompositeDecoder;
-import m10.CompositeEncoder;
-import m10.Decoder;
-import m10.Encoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 
-import n10.GeneratedSerializer;
-import n10.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-import ox.EmptyList;
+import kotlin.collections.EmptyList;
 
 import app.ui9.g9_2;
 import app.ui9.w8_2;

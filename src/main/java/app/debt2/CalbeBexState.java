@@ -23,7 +23,7 @@ import app.upload.String2;
 
 import q.u_2;
 
-import xv.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable form state. customer, fullNameError, sumError and photoUri may be null; the other

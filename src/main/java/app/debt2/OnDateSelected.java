@@ -2,7 +2,7 @@ package app.debt2;
 
 import app.time.DateValue;
 
-import xv.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OnDateSelected implements CalbeBexEvent {
     public final DateValue date;

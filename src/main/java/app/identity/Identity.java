@@ -6,7 +6,7 @@ import app.upload.EnumNames;
 
 import ox.u_2;
 
-import xv.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Identity {
     public final String userId;

@@ -5,7 +5,7 @@ import android.util.Log;
 import app.levels.LogLevels;
 import app.log.Logger2;
 
-import xv.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each method logs only when LogLevels.compare(2, level) is at most 0. The first argument is

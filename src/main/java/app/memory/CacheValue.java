@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import java.util.Map;
 
-import xv.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.upload.EnumNames;
 

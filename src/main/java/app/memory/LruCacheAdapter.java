@@ -14,7 +14,7 @@ import app.util.SharedUtils;
 
 import wl.JsonPaths;
 
-import xv.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One subclass with two roles chosen by type: 0 weighs bitmap entries for LruMemoryCache, 1 builds

@@ -1,9 +1,9 @@
 package app.onboarding2;
 
-import k10.Serializable;
+import kotlinx.serialization.Serializable;
 
-import nx.Lazy;
-import nx.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 import app.util.LazyFactory;
 

@@ -1,6 +1,6 @@
 package app.orders5;
 
-import k10.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * serializer() always returns the shared OrderHistoryToUpdateSerializer.INSTANCE.

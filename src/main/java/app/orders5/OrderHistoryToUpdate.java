@@ -4,12 +4,12 @@ import java.util.List;
 
 import app.orderhistory.model.OrderHistoryItemSerializer;
 
-import k10.KSerializer;
-import k10.Serializable;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
 
 import n10.d_2;
 
-import xv.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 @Serializable
 public final class OrderHistoryToUpdate {

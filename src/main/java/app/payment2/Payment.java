@@ -2,8 +2,8 @@ package app.payment2;
 
 import app.time.Timestamp;
 import c10.f_2;
-import k10.KSerializer;
-import k10.Serializable;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
 import xv.a_2;
 
 import java.util.UUID;

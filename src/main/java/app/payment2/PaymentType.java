@@ -1,8 +1,8 @@
 package app.payment2;
 
-import k10.Serializable;
-import nx.Lazy;
-import nx.LazyThreadSafetyMode;
+import kotlinx.serialization.Serializable;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 import app.util.rb_2;
 
 @Serializable

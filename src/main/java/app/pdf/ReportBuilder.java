@@ -17,18 +17,18 @@ import eq.g2_2;
 import java.util.ArrayList;
 import java.util.List;
 
-import n.Koin;
+import org.koin.core.Koin;
 
-import n20.KoinComponent;
+import org.koin.core.component.KoinComponent;
 
-import nx.Lazy;
-import nx.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
-import rx.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.util.LazyKt;
 
-import xv.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import y.StringFormatter;
 

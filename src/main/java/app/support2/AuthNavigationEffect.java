@@ -2,25 +2,25 @@ package app.support2;
 
 import androidx.lifecycle.ContextSelectorLambda;
 
-import ay.Function2;
+import kotlin.jvm.functions.Function2;
 
 import mh.AuthState;
 import mh.AuthStates;
 
-import nx.Unit;
+import kotlin.Unit;
 
 import app.url.ResultKt;
 
-import rx.Continuation;
+import kotlin.coroutines.Continuation;
 
-import sx.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import tx.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import u4.NavController;
-import u4.NavHostController;
+import androidx.navigation.NavController;
+import androidx.navigation.NavHostController;
 
-import xv.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigates on each auth state: change language, login or registration. Any other state leaves

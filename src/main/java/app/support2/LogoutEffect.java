@@ -1,21 +1,21 @@
 package app.support2;
 
-import ay.Function2;
+import kotlin.jvm.functions.Function2;
 
 import mh.AuthLogout;
 import mh.AuthStore;
 
-import nx.Unit;
+import kotlin.Unit;
 
 import app.url.ResultKt;
 
-import rx.Continuation;
+import kotlin.coroutines.Continuation;
 
-import sx.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import tx.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import x00.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that dispatches one logout to the auth store. It ignores its scope and never

@@ -5,7 +5,7 @@ import ay.a_2;
 import app.flow6.InputError;
 import app.flow6.StringRes;
 
-import xv.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CustomRule implements ValidationRule {
     public final a_2 condition;

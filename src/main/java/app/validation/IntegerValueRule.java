@@ -2,7 +2,7 @@ package app.validation;
 
 import app.flow6.InputError;
 
-import xv.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class IntegerValueRule implements ValidationRule {
     /**

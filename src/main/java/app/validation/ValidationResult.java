@@ -2,7 +2,7 @@ package app.validation;
 
 import app.flow6.InputError;
 
-import xv.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Outcome of one validation. The no-argument constructor means success with no error.

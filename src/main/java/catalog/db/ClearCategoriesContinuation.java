@@ -2,9 +2,9 @@ package catalog.db;
 
 import app.util.ResultBoxing;
 import kotlin.Result;
-import rx.Continuation;
-import sx.CoroutineSingletons;
-import tx.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resumes clearCategories after a suspension.

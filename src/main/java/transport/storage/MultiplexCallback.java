@@ -53,7 +53,7 @@ import wm.ReportSender;
 
 import x5.ConfigContainer;
 
-import xv.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import zl.Continuation;
 import zl.Task;

@@ -3,11 +3,11 @@ package app.currency.remote;
 import app.util.ResultBoxing;
 import kotlin.Result;
 
-import rx.Continuation;
+import kotlin.coroutines.Continuation;
 
-import sx.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import tx.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation that resumes CurrencyRemoteSource.fetchCurrencyWith with null arguments. The resume

@@ -3,14 +3,14 @@ package app.customer.updates;
 import app.util.ResultBoxing;
 import app.orders4.CustomerEntity;
 import app.ui9.TipsScreensKt;
-import ay.Function2;
+import kotlin.jvm.functions.Function2;
 import java.util.ArrayList;
 import kotlin.Result;
-import nx.Unit;
-import rx.Continuation;
-import sx.CoroutineSingletons;
-import tx.SuspendLambda;
-import x00.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Loads every customer row and maps each one to a tip model.

@@ -4,8 +4,8 @@ import java.util.List;
 
 import customers.CustomerSerializer;
 
-import k10.KSerializer;
-import k10.Serializable;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
 
 import n10.d_2;
 

@@ -12,8 +12,8 @@ import app.util.LazyHelpers;
 import app.value.Resource;
 import app.value.SyncValue;
 
-import ay.Function0;
-import ay.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import java.io.Closeable;
 import java.io.IOException;
@@ -21,10 +21,10 @@ import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 
-import nx.Lazy;
-import nx.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
-import xv.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class QueryDatabase implements Resource {
     public final OpenHelper openHelper;

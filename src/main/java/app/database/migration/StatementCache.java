@@ -2,7 +2,7 @@ package app.database.migration;
 
 import android.util.LruCache;
 
-import xv.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StatementCache extends LruCache {
     @Override

@@ -3,11 +3,11 @@ package app.debt.continuation;
 import app.util.ResultBoxing;
 import kotlin.Result;
 
-import sx.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import rx.Continuation;
+import kotlin.coroutines.Continuation;
 
-import tx.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 // Continuation for PaymentPhotoUploader.prepareUpload
 public final class StepOneContinuation extends ContinuationImpl {

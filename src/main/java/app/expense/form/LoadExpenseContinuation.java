@@ -3,11 +3,11 @@ package app.expense.form;
 import app.util.ResultBoxing;
 import kotlin.Result;
 
-import rx.Continuation;
+import kotlin.coroutines.Continuation;
 
-import sx.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import tx.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for PurchaseSyncer.loadProfile. It keeps the call's state across a suspension and

@@ -1,7 +1,7 @@
 package app.expense.store;
 
 import app.util.ResultBoxing;
-import ay.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.database.migration.QueryDatabase;
 import app.obberel.DeferredBinder;
@@ -14,19 +14,19 @@ import d6.SqlPlaceholders;
 import java.util.UUID;
 
 import kotlin.Result;
-import nx.Unit;
+import kotlin.Unit;
 
 import app.url.ResultKt;
 
-import rx.Continuation;
+import kotlin.coroutines.Continuation;
 
-import sx.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import tx.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import x00.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import xv.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Suspend block that soft-deletes one expense. It stamps deleted_at and updated_at instead of

@@ -1,6 +1,6 @@
 package app.expense.store;
 
-import ay.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 
@@ -12,19 +12,19 @@ import app.orders4.EntityEmitter;
 
 import d6.SqlPlaceholders;
 
-import nx.Unit;
+import kotlin.Unit;
 
 import app.url.ResultKt;
 
-import rx.Continuation;
+import kotlin.coroutines.Continuation;
 
-import sx.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import tx.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import x00.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import xv.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util.CoroutineBuilders;
 

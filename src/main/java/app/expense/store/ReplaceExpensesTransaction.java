@@ -1,7 +1,7 @@
 package app.expense.store;
 
 import app.util.ResultBoxing;
-import ay.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 
@@ -13,17 +13,17 @@ import app.util.AppUtils2;
 import d6.SqlPlaceholders;
 
 import kotlin.Result;
-import nx.Unit;
+import kotlin.Unit;
 
 import app.url.ResultKt;
 
-import rx.Continuation;
+import kotlin.coroutines.Continuation;
 
-import sx.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import tx.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import x00.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Suspend block that hands the expense ids, the repository and one timestamp to

@@ -2,8 +2,8 @@ package app.orderhistory.model;
 
 import customers.Customer;
 import app.time.Timestamp;
-import k10.KSerializer;
-import k10.Serializable;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
 import app.history.OrderHistoryProductSerializer;
 import app.order2.OrderStatus;
 

@@ -3,11 +3,11 @@ package app.sellers.ui;
 import app.util.ResultBoxing;
 import kotlin.Result;
 
-import sx.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.ui9.l7_2;
 
-import tx.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation used to re-enter l7_2.t; it has no completion of its own, since null is passed to

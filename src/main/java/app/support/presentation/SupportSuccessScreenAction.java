@@ -3,22 +3,22 @@ package app.support.presentation;
 import app.support.model.SupportAction;
 import app.support.model.SupportActionKind;
 
-import ay.Function2;
+import kotlin.jvm.functions.Function2;
 
-import nx.Unit;
+import kotlin.Unit;
 
 import app.url.g_2;
 
-import rx.Continuation;
+import kotlin.coroutines.Continuation;
 
-import sx.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import tx.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import u4.b0_2;
 import u4.o_2;
 
-import xv.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs once per SupportAction. Only SUCCESS has an effect; any other value finishes with Unit and

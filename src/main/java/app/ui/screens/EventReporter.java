@@ -9,19 +9,19 @@ import app.route.OrderDetailsRoute;
 
 import app.ui2.NavigationBuilderLambda;
 
-import ay.Function2;
+import kotlin.jvm.functions.Function2;
 
-import nx.Unit;
+import kotlin.Unit;
 
 import app.url.ResultKt;
 
-import rx.Continuation;
+import kotlin.coroutines.Continuation;
 
-import sx.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import tx.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import u4.NavController;
+import androidx.navigation.NavController;
 
 /**
  * Maps each customer navigation event to a route and navigates there. Events of any other type are
