@@ -1,12 +1,13 @@
 package api;
 
-import nx.Result;
+import app.util.ResultBoxing;
+import kotlin.Result;
 
-import rx.Continuation;
+import kotlin.coroutines.Continuation;
 
-import sx.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import tx.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation that resumes ItemRepository.findItemByName with a null argument. The resume data
@@ -29,6 +30,6 @@ public final class ApiStepC extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         Object objFindItemByName = this.itemRepository.findItemByName(null, this);
         // The suspended marker passes through; other values are wrapped in Result.
-        return objFindItemByName == CoroutineSingletons.COROUTINE_SUSPENDED ? objFindItemByName : new Result(objFindItemByName);
+        return objFindItemByName == CoroutineSingletons.COROUTINE_SUSPENDED ? objFindItemByName : ResultBoxing.boxResult(objFindItemByName);
     }
 }

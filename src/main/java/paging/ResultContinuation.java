@@ -1,14 +1,15 @@
 package paging;
 
+import app.util.ResultBoxing;
 import app.util.SuspendFunction;
 
-import nx.Result;
+import kotlin.Result;
 
-import rx.Continuation;
+import kotlin.coroutines.Continuation;
 
-import sx.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import tx.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds fetchResult's state across suspension.
@@ -31,6 +32,6 @@ public final class ResultContinuation extends ContinuationImpl {
         Object g = this.owner.fetchResult(this);
         // A completed value is wrapped in Result for the caller. COROUTINE_SUSPENDED passes
         // through unwrapped.
-        return g == CoroutineSingletons.COROUTINE_SUSPENDED ? g : new Result(g);
+        return g == CoroutineSingletons.COROUTINE_SUSPENDED ? g : ResultBoxing.boxResult(g);
     }
 }

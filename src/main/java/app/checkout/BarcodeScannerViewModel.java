@@ -1,6 +1,6 @@
 package app.checkout;
 
-import a10.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import java.util.UUID;
 

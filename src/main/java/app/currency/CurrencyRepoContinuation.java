@@ -1,12 +1,13 @@
 package app.currency;
 
-import nx.Result;
+import app.util.ResultBoxing;
+import kotlin.Result;
 
-import rx.Continuation;
+import kotlin.coroutines.Continuation;
 
-import sx.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import tx.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * State holder for a suspended searchLanguages call. Resuming re-enters that method with this
@@ -30,6 +31,6 @@ public final class CurrencyRepoContinuation extends ContinuationImpl {
         Object searchLanguages = this.this$0.searchLanguages(null, null, this);
         // The suspended marker is passed through unchanged. Any real value is wrapped in Result
         // for the caller.
-        return searchLanguages == CoroutineSingletons.COROUTINE_SUSPENDED ? searchLanguages : new Result(searchLanguages);
+        return searchLanguages == CoroutineSingletons.COROUTINE_SUSPENDED ? searchLanguages : ResultBoxing.boxResult(searchLanguages);
     }
 }

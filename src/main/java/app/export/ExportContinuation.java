@@ -1,12 +1,13 @@
 package app.export;
 
-import nx.Result;
+import app.util.ResultBoxing;
+import kotlin.Result;
 
-import rx.Continuation;
+import kotlin.coroutines.Continuation;
 
-import sx.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import tx.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ExportContinuation extends ContinuationImpl {
     public Object result;
@@ -29,6 +30,6 @@ public final class ExportContinuation extends ContinuationImpl {
         if (runStatement == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return runStatement;
         }
-        return new Result(runStatement);
+        return ResultBoxing.boxResult(runStatement);
     }
 }

@@ -1,12 +1,13 @@
 package app.export;
 
-import nx.Result;
+import app.util.ResultBoxing;
+import kotlin.Result;
 
-import rx.Continuation;
+import kotlin.coroutines.Continuation;
 
-import sx.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import tx.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ExportCustomersContinuation extends ContinuationImpl {
     public Object result;
@@ -29,6 +30,6 @@ public final class ExportCustomersContinuation extends ContinuationImpl {
         if (runQuery == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return runQuery;
         }
-        return new Result(runQuery);
+        return ResultBoxing.boxResult(runQuery);
     }
 }

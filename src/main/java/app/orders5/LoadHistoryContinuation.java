@@ -1,12 +1,13 @@
 package app.orders5;
 
-import nx.Result;
+import app.util.ResultBoxing;
+import kotlin.Result;
 
-import rx.Continuation;
+import kotlin.coroutines.Continuation;
 
-import sx.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import tx.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume state for fetchOrderHistories.
@@ -29,6 +30,6 @@ public final class LoadHistoryContinuation extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         Object fetchOrderHistories = this.owner.fetchOrderHistories(null, 0, this);
         // A completed value is wrapped in Result; COROUTINE_SUSPENDED passes through unwrapped.
-        return fetchOrderHistories == CoroutineSingletons.COROUTINE_SUSPENDED ? fetchOrderHistories : new Result(fetchOrderHistories);
+        return fetchOrderHistories == CoroutineSingletons.COROUTINE_SUSPENDED ? fetchOrderHistories : ResultBoxing.boxResult(fetchOrderHistories);
     }
 }

@@ -3,25 +3,25 @@ package image.target;
 import coil.request.ViewTargetRequestDelegate;
 import coil.target.GenericViewTarget;
 
-import ay.Function2;
+import kotlin.jvm.functions.Function2;
 
-import nx.Unit;
+import kotlin.Unit;
 
-import app.url.ResultKt;
+import kotlin.ResultKt;
 
-import rx.Continuation;
+import kotlin.coroutines.Continuation;
 
-import sx.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import tx.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import x00.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that tears down the listener's request delegate and then drops the reference to
  * it.
  */
-public final class DetachCoroutine extends SuspendLambda implements Function2 {
+public final class DetachCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ViewAttachListener viewAttachListener;
 
     public DetachCoroutine(ViewAttachListener viewAttachListener, Continuation continuation) {

@@ -1,12 +1,13 @@
 package app.category.sync;
 
-import nx.Result;
+import app.util.ResultBoxing;
+import kotlin.Result;
 
-import rx.Continuation;
+import kotlin.coroutines.Continuation;
 
-import sx.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import tx.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation that resumes CategorySyncApi.uploadCategories with a null argument. The resume data
@@ -28,6 +29,6 @@ public final class CategoryStepB extends ContinuationImpl {
     this.label |= Integer.MIN_VALUE;
     Object objUploadCategories = this.categorySyncApi.uploadCategories(null, this);
     // The suspended marker passes through; other values are wrapped in Result.
-    return objUploadCategories == CoroutineSingletons.COROUTINE_SUSPENDED ? objUploadCategories : new Result(objUploadCategories);
+    return objUploadCategories == CoroutineSingletons.COROUTINE_SUSPENDED ? objUploadCategories : ResultBoxing.boxResult(objUploadCategories);
   }
 }

@@ -1,12 +1,13 @@
 package app.currency.remote;
 
-import nx.Result;
+import app.util.ResultBoxing;
+import kotlin.Result;
 
-import rx.Continuation;
+import kotlin.coroutines.Continuation;
 
-import sx.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import tx.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation that resumes CurrencyRemoteSource.fetchCurrency with null arguments. The resume
@@ -28,6 +29,6 @@ public final class CurrencyStepA extends ContinuationImpl {
     this.label |= Integer.MIN_VALUE;
     Object objFetchCurrency = this.currencyRemoteSource.fetchCurrency(null, this);
     // The suspended marker passes through; other values are wrapped in Result.
-    return objFetchCurrency == CoroutineSingletons.COROUTINE_SUSPENDED ? objFetchCurrency : new Result(objFetchCurrency);
+    return objFetchCurrency == CoroutineSingletons.COROUTINE_SUSPENDED ? objFetchCurrency : ResultBoxing.boxResult(objFetchCurrency);
   }
 }

@@ -1,18 +1,19 @@
 package app.customer.updates;
 
+import app.util.ResultBoxing;
 import gardero.BarcodeSettingsCallback;
 import app.orders4.CustomerQuery;
 import app.orders4.CustomerRate;
 import app.orders4.EntityEmitter;
 import app.orders4.SyncQueries;
-import ay.Function2;
+import kotlin.jvm.functions.Function2;
 import java.util.UUID;
-import nx.Result;
-import nx.Unit;
-import rx.Continuation;
-import sx.CoroutineSingletons;
-import tx.SuspendLambda;
-import x00.CoroutineScope;
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Reads the rate of one customer by id. Only that field is returned, not the row.
@@ -58,6 +59,6 @@ public final class FindCustomerDebtJob extends SuspendLambda implements Function
             // Query failures are caught and returned inside the Result rather than thrown.
             q = rw.g_2.q(th);
         }
-        return new Result(q);
+        return ResultBoxing.boxResult(q);
     }
 }

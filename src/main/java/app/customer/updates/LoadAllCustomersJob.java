@@ -1,15 +1,16 @@
 package app.customer.updates;
 
+import app.util.ResultBoxing;
 import app.orders4.CustomerEntity;
 import app.ui9.TipsScreensKt;
-import ay.Function2;
+import kotlin.jvm.functions.Function2;
 import java.util.ArrayList;
-import nx.Result;
-import nx.Unit;
-import rx.Continuation;
-import sx.CoroutineSingletons;
-import tx.SuspendLambda;
-import x00.CoroutineScope;
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Loads every customer row and maps each one to a tip model.
@@ -54,6 +55,6 @@ public final class LoadAllCustomersJob extends SuspendLambda implements Function
         } catch (Throwable th) {
             q = rw.g_2.q(th);
         }
-        return new Result(q);
+        return ResultBoxing.boxResult(q);
     }
 }

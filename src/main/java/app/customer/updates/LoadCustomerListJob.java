@@ -1,19 +1,20 @@
 package app.customer.updates;
 
+import app.util.ResultBoxing;
 import app.orders4.CustomerEntity;
 import app.orders4.CustomerFactory;
 import app.orders4.CustomerRowMapper;
 import app.orders4.SqlQuery;
 import app.orders4.SyncQueries;
 import app.ui9.TipsScreensKt;
-import ay.Function2;
+import kotlin.jvm.functions.Function2;
 import java.util.ArrayList;
-import nx.Result;
-import nx.Unit;
-import rx.Continuation;
-import sx.CoroutineSingletons;
-import tx.SuspendLambda;
-import x00.CoroutineScope;
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Searches customers with the captured query text and maps each row to a tip model.
@@ -66,6 +67,6 @@ public final class LoadCustomerListJob extends SuspendLambda implements Function
         } catch (Throwable th) {
             q = rw.g_2.q(th);
         }
-        return new Result(q);
+        return ResultBoxing.boxResult(q);
     }
 }

@@ -1,19 +1,20 @@
 package app.customer.updates;
 
+import app.util.ResultBoxing;
 import app.orders4.CustomerDebtReminder;
 import app.orders4.CustomerFactory;
 import app.orders4.CustomerRowMapper;
 import app.orders4.SyncQueries;
 import app.util.AppHelpers;
 import app.util.ScreenComposablesKt;
-import ay.Function2;
+import kotlin.jvm.functions.Function2;
 import java.util.ArrayList;
-import nx.Result;
-import nx.Unit;
-import rx.Continuation;
-import sx.CoroutineSingletons;
-import tx.SuspendLambda;
-import x00.CoroutineScope;
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Loads the customers that have a reminder date set and maps each one to the domain model.
@@ -63,6 +64,6 @@ public final class LoadDebtReminderCustomersJob extends SuspendLambda implements
             // empty.
             q = rw.g_2.q(th);
         }
-        return new Result(q);
+        return ResultBoxing.boxResult(q);
     }
 }

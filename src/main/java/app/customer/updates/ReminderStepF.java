@@ -1,9 +1,10 @@
 package app.customer.updates;
 
-import nx.Result;
-import rx.Continuation;
-import sx.CoroutineSingletons;
-import tx.ContinuationImpl;
+import app.util.ResultBoxing;
+import kotlin.Result;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume frame for SyncRepository.findByUuid. It holds the last result and step label.
@@ -25,6 +26,6 @@ public final class ReminderStepF extends ContinuationImpl {
         // are wrapped in a Result.
         this.label |= Integer.MIN_VALUE;
         Object findByUuid = this.this$0.findByUuid(null, this);
-        return findByUuid == CoroutineSingletons.COROUTINE_SUSPENDED ? findByUuid : new Result(findByUuid);
+        return findByUuid == CoroutineSingletons.COROUTINE_SUSPENDED ? findByUuid : ResultBoxing.boxResult(findByUuid);
     }
 }

@@ -1,12 +1,13 @@
 package app.debt.continuation;
 
-import nx.Result;
+import app.util.ResultBoxing;
+import kotlin.Result;
 
-import sx.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import rx.Continuation;
+import kotlin.coroutines.Continuation;
 
-import tx.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 // Continuation for PaymentPhotoUploader.uploadChunk
 public final class StepTwoContinuation extends ContinuationImpl {
@@ -27,6 +28,6 @@ public final class StepTwoContinuation extends ContinuationImpl {
         // Resumes with null and 0 as arguments, so uploadChunk has to take its state from this
         // continuation.
         Object objUploadChunk3 = this.host.uploadChunk(null, 0, this);
-        return objUploadChunk3 == CoroutineSingletons.COROUTINE_SUSPENDED ? objUploadChunk3 : new Result(objUploadChunk3);
+        return objUploadChunk3 == CoroutineSingletons.COROUTINE_SUSPENDED ? objUploadChunk3 : ResultBoxing.boxResult(objUploadChunk3);
     }
 }

@@ -1,12 +1,13 @@
 package app.expense.form;
 
-import nx.Result;
+import app.util.ResultBoxing;
+import kotlin.Result;
 
-import rx.Continuation;
+import kotlin.coroutines.Continuation;
 
-import sx.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import tx.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for PurchaseSyncer.loadProfile. It keeps the call's state across a suspension and
@@ -31,6 +32,6 @@ public final class LoadExpenseContinuation extends ContinuationImpl {
         if (loadProfile == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return loadProfile;
         }
-        return new Result(loadProfile);
+        return ResultBoxing.boxResult(loadProfile);
     }
 }

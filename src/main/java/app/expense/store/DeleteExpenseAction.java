@@ -1,6 +1,7 @@
 package app.expense.store;
 
-import ay.Function2;
+import app.util.ResultBoxing;
+import kotlin.jvm.functions.Function2;
 
 import app.database.migration.QueryDatabase;
 import app.obberel.DeferredBinder;
@@ -12,20 +13,20 @@ import d6.SqlPlaceholders;
 
 import java.util.UUID;
 
-import nx.Result;
-import nx.Unit;
+import kotlin.Result;
+import kotlin.Unit;
 
 import app.url.ResultKt;
 
-import rx.Continuation;
+import kotlin.coroutines.Continuation;
 
-import sx.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import tx.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import x00.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import xv.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Suspend block that soft-deletes one expense. It stamps deleted_at and updated_at instead of
@@ -76,6 +77,6 @@ public final class DeleteExpenseAction extends SuspendLambda implements Function
         } catch (Throwable th) {
             obj = ResultKt.createFailure(th);
         }
-        return new Result(obj);
+        return ResultBoxing.boxResult(obj);
     }
 }

@@ -1,12 +1,13 @@
 package app.expense.store;
 
-import nx.Result;
+import app.util.ResultBoxing;
+import kotlin.Result;
 
-import rx.Continuation;
+import kotlin.coroutines.Continuation;
 
-import sx.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import tx.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for ApiRepository.fetchAll. It keeps the call's state across a suspension and
@@ -32,6 +33,6 @@ public final class FetchExpensesContinuation extends ContinuationImpl {
         if (fetchAll == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return fetchAll;
         }
-        return new Result(fetchAll);
+        return ResultBoxing.boxResult(fetchAll);
     }
 }

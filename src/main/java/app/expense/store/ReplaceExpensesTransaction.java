@@ -1,6 +1,7 @@
 package app.expense.store;
 
-import ay.Function2;
+import app.util.ResultBoxing;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 
@@ -11,18 +12,18 @@ import app.util.AppUtils2;
 
 import d6.SqlPlaceholders;
 
-import nx.Result;
-import nx.Unit;
+import kotlin.Result;
+import kotlin.Unit;
 
 import app.url.ResultKt;
 
-import rx.Continuation;
+import kotlin.coroutines.Continuation;
 
-import sx.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import tx.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import x00.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Suspend block that hands the expense ids, the repository and one timestamp to
@@ -69,6 +70,6 @@ public final class ReplaceExpensesTransaction extends SuspendLambda implements F
         } catch (Throwable th) {
             obj = ResultKt.createFailure(th);
         }
-        return new Result(obj);
+        return ResultBoxing.boxResult(obj);
     }
 }

@@ -1,12 +1,13 @@
 package app.expense.store;
 
-import nx.Result;
+import app.util.ResultBoxing;
+import kotlin.Result;
 
-import rx.Continuation;
+import kotlin.coroutines.Continuation;
 
-import sx.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import tx.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for ApiRepository.fetchByIds. It keeps the call's state across a suspension and
@@ -31,6 +32,6 @@ public final class SyncExpensesContinuation extends ContinuationImpl {
         if (fetchByIds == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return fetchByIds;
         }
-        return new Result(fetchByIds);
+        return ResultBoxing.boxResult(fetchByIds);
     }
 }

@@ -1,9 +1,10 @@
 package app.orderhistory.sync;
 
-import nx.Result;
-import rx.Continuation;
-import sx.CoroutineSingletons;
-import tx.ContinuationImpl;
+import app.util.ResultBoxing;
+import kotlin.Result;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume frame for RemoteDataSource.loadByUuid. It holds the owner, the label and the value
@@ -29,6 +30,6 @@ public final class FifthStepContinuation extends ContinuationImpl {
         if (loadByUuid == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return loadByUuid;
         }
-        return new Result(loadByUuid);
+        return ResultBoxing.boxResult(loadByUuid);
     }
 }

@@ -1,12 +1,13 @@
 package app.sellers.ui;
 
-import nx.Result;
+import app.util.ResultBoxing;
+import kotlin.Result;
 
-import sx.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.ui9.l7_2;
 
-import tx.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation used to re-enter l7_2.t; it has no completion of its own, since null is passed to
@@ -26,6 +27,6 @@ public final class SuspendCallContinuation extends ContinuationImpl {
     this.label |= Integer.MIN_VALUE;
     Object objLoadInBackground = l7_2.t(null, null, null, this);
     // The suspended marker is passed through unchanged; any other value is wrapped in Result.
-    return objLoadInBackground == CoroutineSingletons.COROUTINE_SUSPENDED ? objLoadInBackground : new Result(objLoadInBackground);
+    return objLoadInBackground == CoroutineSingletons.COROUTINE_SUSPENDED ? objLoadInBackground : ResultBoxing.boxResult(objLoadInBackground);
   }
 }

@@ -1,12 +1,13 @@
 package app.session.data;
 
-import nx.Result;
+import app.util.ResultBoxing;
+import kotlin.Result;
 
-import rx.Continuation;
+import kotlin.coroutines.Continuation;
 
-import sx.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import tx.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the state for a suspending syncItems call. A resume repeats the call with this object.
@@ -32,6 +33,6 @@ extends ContinuationImpl {
         }
         // Only a finished value is wrapped in a Result. The suspend marker passes through
         // unchanged.
-        return new Result(object);
+        return ResultBoxing.boxResult(object);
     }
 }

@@ -1,14 +1,15 @@
 package app.session.data;
 
+import app.util.ResultBoxing;
 import java.io.Serializable;
 
-import nx.Result;
+import kotlin.Result;
 
-import rx.Continuation;
+import kotlin.coroutines.Continuation;
 
-import sx.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import tx.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the state for a suspending isDeviceRegistered call. Each resume makes that call again with
@@ -36,6 +37,6 @@ extends ContinuationImpl {
             return serializable;
         }
         // Any value other than the suspend marker is wrapped in a Result.
-        return new Result(serializable);
+        return ResultBoxing.boxResult(serializable);
     }
 }

@@ -1,12 +1,13 @@
 package app.storage.data;
 
-import nx.Result;
+import app.util.ResultBoxing;
+import kotlin.Result;
 
-import rx.Continuation;
+import kotlin.coroutines.Continuation;
 
-import sx.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import tx.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the state for a suspending removeByIds call. A resume repeats it, passing null as the
@@ -32,6 +33,6 @@ extends ContinuationImpl {
             return object;
         }
         // A finished value is wrapped in a Result. The suspend marker is returned as is.
-        return new Result(object);
+        return ResultBoxing.boxResult(object);
     }
 }
