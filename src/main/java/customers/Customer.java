@@ -2,7 +2,7 @@ package customers;
 
 import app.chat.ChatViewModel;
 
-import app.time.Timestamp;
+import kotlinx.datetime.Instant;
 
 import app.upload.EnumNames;
 
@@ -11,15 +11,15 @@ import hashing.HashUtils;
 import java.util.List;
 import java.util.UUID;
 
-import serialization.KSerializer;
+import kotlinx.serialization.KSerializer;
 
-import serialization.Serializable;
+import kotlinx.serialization.Serializable;
 
 import internal.ListSerializer;
 
-import internal.StringSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 @Serializable
 public final class Customer {
@@ -32,12 +32,12 @@ public final class Customer {
     public final double personalDiscount;
     public final String note;
     public final List phones;
-    public final Timestamp remindDate;
+    public final Instant remindDate;
     public final Double rate;
-    public final Timestamp createdAt;
-    public final Timestamp updatedAt;
-    public final Timestamp deletedAt;
-    public final Timestamp syncedAt;
+    public final Instant createdAt;
+    public final Instant updatedAt;
+    public final Instant deletedAt;
+    public final Instant syncedAt;
     /**
      * Per-element serializers indexed like the descriptor. Only phones (index 6) needs one, a list
      * of strings; the rest are null.
@@ -150,13 +150,13 @@ public final class Customer {
         m = EnumNames.combineListHash(this.phones, m, 31);
         m = (m + (this.remindDate == null ? 0 : this.remindDate.hashCode())) * 31;
         m = (m + (this.rate == null ? 0 : this.rate.hashCode())) * 31;
-        Timestamp timestamp = this.createdAt;
-        Timestamp timestamp2 = this.updatedAt;
-        Timestamp timestamp3 = this.deletedAt;
+        Instant timestamp = this.createdAt;
+        Instant timestamp2 = this.updatedAt;
+        Instant timestamp3 = this.deletedAt;
         m = (m + (timestamp == null ? 0 : timestamp.hashCode())) * 31;
         m = (m + (timestamp2 == null ? 0 : timestamp2.hashCode())) * 31;
         m = (m + (timestamp3 == null ? 0 : timestamp3.hashCode())) * 31;
-        Timestamp timestamp4 = this.syncedAt;
+        Instant timestamp4 = this.syncedAt;
         return m + (timestamp4 != null ? timestamp4.hashCode() : 0);
     }
 
@@ -165,8 +165,8 @@ public final class Customer {
      * eighth. customerId, name and phones must be non-null; every other argument may be null.
      */
     public Customer(double debt, double discount, Double rate, String name, String city,
-                    String note, List phones, UUID id, Timestamp remind, Timestamp createdAt,
-                    Timestamp updatedAt, Timestamp deletedAt, Timestamp syncedAt) {
+                    String note, List phones, UUID id, Instant remind, Instant createdAt,
+                    Instant updatedAt, Instant deletedAt, Instant syncedAt) {
         Intrinsics.checkNotNullParameter(id, "customerId");
         Intrinsics.checkNotNullParameter(name, "name");
         Intrinsics.checkNotNullParameter(phones, "phones");
@@ -187,7 +187,7 @@ public final class Customer {
 
     // Used by the generated serializer: each bit of seen marks a field read from the input.
     public Customer(int seen, UUID customerId, String name, String city, double debt, double personalDiscount, String note,
-                    List phones, Timestamp remindDate, Double rate, Timestamp createdAt, Timestamp updatedAt, Timestamp deletedAt, Timestamp syncedAt) {
+                    List phones, Instant remindDate, Double rate, Instant createdAt, Instant updatedAt, Instant deletedAt, Instant syncedAt) {
         // 383 = 1+2+4+8+16+32+64+256, the bits of elements 0–6 and 8. Any missing one throws; for
         // example, seen 127 lacks rate.
         if (383 != (seen & 383)) {

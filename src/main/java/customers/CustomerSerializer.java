@@ -1,8 +1,8 @@
 package customers;
 
-import app.time.Timestamp;
+import kotlinx.datetime.Instant;
 
-import app.time.serializers.TimestampSerializer;
+import kotlinx.datetime.serializers.InstantIso8601Serializer;
 
 import app.ui.CompositeEncoderImpl;
 
@@ -13,31 +13,31 @@ import builtins.BuiltinSerializers;
 import java.util.List;
 import java.util.UUID;
 
-import serialization.KSerializer;
+import kotlinx.serialization.KSerializer;
 
-import serialization.UnknownFieldException;
+import kotlinx.serialization.UnknownFieldException;
 
-import descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
-import encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
-import encoding.Decoder;
+import kotlinx.serialization.encoding.Decoder;
 
-import encoding.Encoder;
+import kotlinx.serialization.encoding.Encoder;
 
-import internal.DoubleSerializer;
+import kotlinx.serialization.internal.DoubleSerializer;
 
-import internal.GeneratedSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
 
-import internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-import internal.StringSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
 import uuid.UuidSerializer;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads and writes Customer as a 13-element structure. Indices 0–12 tie together the descriptor,
@@ -83,7 +83,7 @@ public final class CustomerSerializer implements GeneratedSerializer {
         result[4] = dbl;
         result[5] = BuiltinSerializers.getNullable(str);
         result[6] = serializers[6];
-        TimestampSerializer ts = TimestampSerializer.INSTANCE;
+        InstantIso8601Serializer ts = InstantIso8601Serializer.INSTANCE;
         result[7] = BuiltinSerializers.getNullable(ts);
         result[8] = BuiltinSerializers.getNullable(dbl);
         result[9] = BuiltinSerializers.getNullable(ts);
@@ -148,7 +148,7 @@ public final class CustomerSerializer implements GeneratedSerializer {
                     i |= 64;
                     break;
                 case 7:
-                    remindDate = input.decodeNullableSerializableElement(desc, 7, TimestampSerializer.INSTANCE, remindDate);
+                    remindDate = input.decodeNullableSerializableElement(desc, 7, InstantIso8601Serializer.INSTANCE, remindDate);
                     i |= 128;
                     break;
                 case 8:
@@ -156,19 +156,19 @@ public final class CustomerSerializer implements GeneratedSerializer {
                     i |= 256;
                     break;
                 case 9:
-                    createdAt = input.decodeNullableSerializableElement(desc, 9, TimestampSerializer.INSTANCE, createdAt);
+                    createdAt = input.decodeNullableSerializableElement(desc, 9, InstantIso8601Serializer.INSTANCE, createdAt);
                     i |= 512;
                     break;
                 case 10:
-                    updatedAt = input.decodeNullableSerializableElement(desc, 10, TimestampSerializer.INSTANCE, updatedAt);
+                    updatedAt = input.decodeNullableSerializableElement(desc, 10, InstantIso8601Serializer.INSTANCE, updatedAt);
                     i |= 1024;
                     break;
                 case 11:
-                    deletedAt = input.decodeNullableSerializableElement(desc, 11, TimestampSerializer.INSTANCE, deletedAt);
+                    deletedAt = input.decodeNullableSerializableElement(desc, 11, InstantIso8601Serializer.INSTANCE, deletedAt);
                     i |= 2048;
                     break;
                 case 12:
-                    syncedAt = input.decodeNullableSerializableElement(desc, 12, TimestampSerializer.INSTANCE, syncedAt);
+                    syncedAt = input.decodeNullableSerializableElement(desc, 12, InstantIso8601Serializer.INSTANCE, syncedAt);
                     i |= 4096;
                     break;
                 // Indices beyond 12 fail rather than being skipped.
@@ -180,9 +180,9 @@ public final class CustomerSerializer implements GeneratedSerializer {
         // Fields never read stay null or 0.0 here. The constructor rejects missing required ones
         // and nulls missing optional ones.
         return new Customer(i, (UUID) customerId, (String) name, (String) city, debt,
-                personalDiscount, (String) note, (List) phones, (Timestamp) remindDate,
-                (Double) rate, (Timestamp) createdAt, (Timestamp) updatedAt,
-                (Timestamp) deletedAt, (Timestamp) syncedAt);
+                personalDiscount, (String) note, (List) phones, (Instant) remindDate,
+                (Double) rate, (Instant) createdAt, (Instant) updatedAt,
+                (Instant) deletedAt, (Instant) syncedAt);
     }
 
     @Override
@@ -213,31 +213,31 @@ public final class CustomerSerializer implements GeneratedSerializer {
         // Optional timestamps are skipped when null unless the format asks for defaults. A skipped
         // one decodes back to null, so nothing is lost.
         gate = writer.shouldEncodeElementDefault(desc);
-        Timestamp remindDate = c.remindDate;
+        Instant remindDate = c.remindDate;
         if (gate || remindDate != null) {
-            writer.encodeNullableSerializableElement(desc, 7, TimestampSerializer.INSTANCE, remindDate);
+            writer.encodeNullableSerializableElement(desc, 7, InstantIso8601Serializer.INSTANCE, remindDate);
         }
         // rate is required, so it is written even when null.
         writer.encodeNullableSerializableElement(desc, 8, DoubleSerializer.INSTANCE, c.rate);
         gate = writer.shouldEncodeElementDefault(desc);
-        Timestamp createdAt = c.createdAt;
+        Instant createdAt = c.createdAt;
         if (gate || createdAt != null) {
-            writer.encodeNullableSerializableElement(desc, 9, TimestampSerializer.INSTANCE, createdAt);
+            writer.encodeNullableSerializableElement(desc, 9, InstantIso8601Serializer.INSTANCE, createdAt);
         }
         gate = writer.shouldEncodeElementDefault(desc);
-        Timestamp updatedAt = c.updatedAt;
+        Instant updatedAt = c.updatedAt;
         if (gate || updatedAt != null) {
-            writer.encodeNullableSerializableElement(desc, 10, TimestampSerializer.INSTANCE, updatedAt);
+            writer.encodeNullableSerializableElement(desc, 10, InstantIso8601Serializer.INSTANCE, updatedAt);
         }
         gate = writer.shouldEncodeElementDefault(desc);
-        Timestamp deletedAt = c.deletedAt;
+        Instant deletedAt = c.deletedAt;
         if (gate || deletedAt != null) {
-            writer.encodeNullableSerializableElement(desc, 11, TimestampSerializer.INSTANCE, deletedAt);
+            writer.encodeNullableSerializableElement(desc, 11, InstantIso8601Serializer.INSTANCE, deletedAt);
         }
         gate = writer.shouldEncodeElementDefault(desc);
-        Timestamp syncedAt = c.syncedAt;
+        Instant syncedAt = c.syncedAt;
         if (gate || syncedAt != null) {
-            writer.encodeNullableSerializableElement(desc, 12, TimestampSerializer.INSTANCE, syncedAt);
+            writer.encodeNullableSerializableElement(desc, 12, InstantIso8601Serializer.INSTANCE, syncedAt);
         }
         output.endStructure(desc);
     }

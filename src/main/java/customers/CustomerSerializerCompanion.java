@@ -1,6 +1,6 @@
 package customers;
 
-import serialization.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class CustomerSerializerCompanion {
     /**

@@ -1,15 +1,16 @@
 package dates;
 
-import datetime.LocalDateRange;
+import kotlin.ranges.ClosedRange;
+import kotlin.ranges.RangesKt;
 
 import java.time.LocalDate;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class DateRange {
 
     // From 15 March 1980 to 15 January, twenty years after today.
-    public static final LocalDateRange range;
+    public static final ClosedRange<LocalDate> range;
 
     static {
         LocalDate.now().getYear();
@@ -19,6 +20,6 @@ public abstract class DateRange {
         LocalDate end = LocalDate.now().plusYears(20L).withMonth(1).withDayOfMonth(15);
         Intrinsics.checkNotNullParameter(start, "<this>");
         Intrinsics.checkNotNullParameter(end, "that");
-        range = new LocalDateRange(start, end);
+        range = RangesKt.rangeTo(start, end);
     }
 }

@@ -5,7 +5,7 @@ import base.RepositoryBase
 import expense.model.Expense
 import local.LocalSource
 import source.SourceWrapper
-import app.time.Timestamp
+import kotlinx.datetime.Instant
 
 class SyncRepository(
     private val remoteSource: AccountRepository,
@@ -17,7 +17,7 @@ class SyncRepository(
 
     override suspend fun load() = remoteSource.load()
 
-    override suspend fun loadPage(value: Timestamp, paramFlag: Int) = remoteSource.loadPage(value, paramFlag)
+    override suspend fun loadPage(value: Instant, paramFlag: Int) = remoteSource.loadPage(value, paramFlag)
 
     /**
      * The save result is returned unchanged; the remote sync runs only when the save did not fail.

@@ -1,12 +1,12 @@
 package reportmodel;
 
-import app.time.DateValue;
+import kotlinx.datetime.LocalDate;
 
 /**
  * date may be null; all amounts are stored as given, and none is computed from another.
  */
 data class ProfitAndLoss (
-	val date: DateValue?,
+	val date: LocalDate?,
 	val salesAmount: Double,
 	val purchaseAmount: Double,
 	val grossProfit: Double,

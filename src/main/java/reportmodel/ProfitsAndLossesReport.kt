@@ -1,6 +1,6 @@
 package reportmodel;
 
-import grouping.DetailGroup;
+import kotlinx.collections.immutable.ImmutableList;
 
 /**
  * Totals and averages are stored as given, with the grouped rows kept alongside them.
@@ -18,5 +18,5 @@ data class ProfitsAndLossesReport (
 	val totalProfit: Double,
 	val totalCacheInHand: Double,
 	val totalRepaymentsInUsd: Double,
-	val profitsAndLosses: DetailGroup,
+	val profitsAndLosses: ImmutableList<ProfitAndLoss>,
 )

@@ -1,6 +1,6 @@
 package reportmodel;
 
-import app.time.DateValue;
+import kotlinx.datetime.LocalDate;
 
 /**
  * The order count is a Long while quantities and money are Double; date is required.
@@ -8,5 +8,5 @@ import app.time.DateValue;
 data class Sale (
 	val amountOfOrders: Long,
 	val soldPieces: Double, val soldKilograms: Double, val soldLiters: Double, val soldMeters: Double,
-	val totalPrice: Double, val debt: Double, val discount: Double, val date: DateValue,
+	val totalPrice: Double, val debt: Double, val discount: Double, val date: LocalDate,
 )

@@ -1,6 +1,6 @@
 package reportmodel;
 
-import grouping.DetailGroup;
+import kotlinx.collections.immutable.ImmutableList;
 
 /**
  * Quantities stay split by unit because a sum across different units has no meaning.
@@ -13,5 +13,5 @@ data class SalesReport (
 	val soldMeters: Double,
 	val averageBill: Double,
 	val amountOfDebt: Double,
-	val sales: DetailGroup,
+	val sales: ImmutableList<Sale>,
 )

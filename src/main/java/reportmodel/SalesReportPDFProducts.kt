@@ -1,12 +1,12 @@
 package reportmodel;
 
-import app.time.DateValue;
+import kotlinx.datetime.LocalDate;
 
 /**
  * date and customerName may be null; orderNumber and the per-order totals are always set.
  */
 data class SalesReportPDFProducts (
-	val date: DateValue?,
+	val date: LocalDate?,
 	val customerName: String?,
 	val orderNumber: Long,
 	val totalAmount: Double,

@@ -2,7 +2,7 @@ package zc
 
 import app.orders.SessionStore
 import app.orders2.OrderSyncClient
-import app.time.Timestamp
+import kotlinx.datetime.Instant
 import orders2.OrderFilter
 import wf.SessionSource
 import app.period.DatePeriod
@@ -75,7 +75,7 @@ class SessionRepository(
     /**
      * The page number is passed on without a range check.
      */
-    override suspend fun fetchPage(session: Timestamp,page:Int) =
+    override suspend fun fetchPage(session: Instant,page:Int) =
         remote.fetchOrdersPage(session,page)
 
     override suspend fun replaceAll(session: List<Any>) =

@@ -1,20 +1,20 @@
 package app.amount;
 
-import ay.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.action.Action;
 
-import nx.Unit;
+import kotlin.Unit;
 
 import app.url.ResultKt;
 
-import rx.Continuation;
+import kotlin.coroutines.Continuation;
 
-import tx.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import x00.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import sx.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine body that runs the action once each time it is started. Any exception from the action

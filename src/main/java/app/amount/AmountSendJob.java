@@ -1,25 +1,25 @@
 package app.amount;
 
-import ay.Function1;
-import ay.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import java.math.BigDecimal;
 
-import nx.Unit;
+import kotlin.Unit;
 
-import p00.StringsKt;
+import kotlin.text.StringsKt;
 
-import rx.Continuation;
+import kotlin.coroutines.Continuation;
 
-import tx.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import x00.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.url.ResultKt;
 
-import sx.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import xv.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Coroutine body that forwards the amount to the callback only when it is a valid number and

@@ -2,14 +2,14 @@ package app.amount
 
 import androidx.compose.runtime.Composer
 import app.currency2.Currency
-import app.time.Timestamp
+import kotlinx.datetime.Instant
 import app.ui9.OrderItemRow
 import app.util.AppUtils2
 import kotlin.jvm.internal.Lambda
 
 class ContentLambda(
     val text: String,
-    val style: Timestamp,
+    val style: Instant,
     val weight: Double,
     val shape: Currency,
     val enabled: Boolean,

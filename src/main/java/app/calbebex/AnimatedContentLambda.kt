@@ -22,7 +22,7 @@ class AnimatedContentLambda(
   bottomBarHeight: Int,
   @JvmField val selectedIndex: Int,
   @JvmField val onTargetIndexChange: Function1<Any?, Any?>,
-) : Lambda<Any?>(4), ay.q_2 {
+) : Lambda<Any?>(4), kotlin.jvm.functions.Function4 {
   /**
    * p2 chooses between a loading indicator and the action button. p4 must be a Number, but its
    * value is discarded.

@@ -32,9 +32,9 @@ public final class CalendarData {
          CalendarData that = (CalendarData)other;
          if(this.offsetStart != that.offsetStart) {
             return false;
-         } else if(!xv.a_2.f(this.weekCameraDate, that.weekCameraDate)) {
+         } else if(!kotlin.jvm.internal.Intrinsics.areEqual(this.weekCameraDate, that.weekCameraDate)) {
             return false;
-         } else if(!xv.a_2.f(this.cameraDate, that.cameraDate)) {
+         } else if(!kotlin.jvm.internal.Intrinsics.areEqual(this.cameraDate, that.cameraDate)) {
             return false;
          } else {
             return this.days == that.days;

@@ -85,7 +85,7 @@ public final class CalendarDateData {
       } else {
          CalendarDateData that = (CalendarDateData)object;
          LocalDate otherDate = that.date;
-         if(!xv.a_2.f(this.date, otherDate)) {
+         if(!kotlin.jvm.internal.Intrinsics.areEqual(this.date, otherDate)) {
             return false;
          } else if(this.disabled != that.disabled) {
             return false;

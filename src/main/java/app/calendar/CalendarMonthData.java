@@ -29,7 +29,7 @@ public final class CalendarMonthData {
          // Month is an enum, so comparing references is exact equality.
          if(this.selectedMonth != otherSelected) {
             return false;
-         } else if(!xv.a_2.f(this.disabledMonths, that.disabledMonths)) {
+         } else if(!kotlin.jvm.internal.Intrinsics.areEqual(this.disabledMonths, that.disabledMonths)) {
             return false;
          } else {
             return this.thisMonth == that.thisMonth;

@@ -2,28 +2,28 @@ package app.calendar;
 
 import android.util.Range;
 
-import ay.o_2;
+import kotlin.jvm.functions.Function2;
 import defaults.CalendarDefaults;
 import app.ui6.TypedValue;
 
 public final class SelectedRangeSelection extends CalendarSelection {
    public final Range selectedRange;
-   public final o_2 onSelectRange;
+   public final Function2 onSelectRange;
    public final boolean enabled;
    public final TypedValue negativeButton;
-   public final ay.a_2 neutralButton;
+   public final kotlin.jvm.functions.Function0 neutralButton;
    public final TypedValue secondaryButton;
-   public final ay.a_2 tertiaryButton;
+   public final kotlin.jvm.functions.Function0 tertiaryButton;
    public final TypedValue positiveButton;
    
    /**
     * Only the positive button and onSelectRange go through the checks. selectedRange is stored as
     * given and may be null.
     */
-   public SelectedRangeSelection(Range selectedRange, o_2 onSelectRange) {
+   public SelectedRangeSelection(Range selectedRange, Function2 onSelectRange) {
       TypedValue positive = CalendarDefaults.DEFAULT_POSITIVE;
-      xv.a_2.m(positive, "positiveButton");
-      xv.a_2.m(onSelectRange, "onSelectRange");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(positive, "positiveButton");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onSelectRange, "onSelectRange");
       // Always enabled. Negative, neutral and tertiary are always null.
       this.enabled = true;
       this.negativeButton = null;
@@ -48,12 +48,12 @@ public final class SelectedRangeSelection extends CalendarSelection {
    }
    
    @Override
-   public final ay.a_2 getPrimaryColor() {
+   public final kotlin.jvm.functions.Function0 getPrimaryColor() {
       return this.neutralButton;
    }
    
    @Override
-   public final ay.a_2 getSecondaryColor() {
+   public final kotlin.jvm.functions.Function0 getSecondaryColor() {
       return this.tertiaryButton;
    }
    

@@ -3,7 +3,7 @@ package app.chart;
 import java.util.ArrayList;
 import java.util.List;
 
-import ay.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.comparators.SortComparator;
 import app.graph.ChartEntry;
@@ -12,20 +12,20 @@ import app.report.DetailGroup;
 import reportmodel.Sale;
 import app.ui9.ListFactory;
 
-import nx.Unit;
+import kotlin.Unit;
 
-import ox.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import ox.r_2;
 
 import app.url.ResultKt;
 
-import rx.Continuation;
+import kotlin.coroutines.Continuation;
 
-import tx.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import x00.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import sx.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine body that fills the chart with one series built from the sales group.

@@ -1,10 +1,10 @@
 package app.currency;
 
-import ay.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.currency2.Currency;
 
-import nx.Unit;
+import kotlin.Unit;
 
 import o10.c_2;
 
@@ -12,13 +12,13 @@ import storage.LocalStorageImpl;
 
 import app.url.g_2;
 
-import rx.Continuation;
+import kotlin.coroutines.Continuation;
 
-import sx.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import tx.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import x00.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Reads the stored currency JSON and decodes it. Resolves to null when nothing is stored under the

@@ -2,9 +2,8 @@ package app.currency2;
 
 import kotlinx.serialization.Serializable;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import text.Asserts;
 
 @Serializable
 public final class Currency {
@@ -19,7 +18,7 @@ public final class Currency {
     public Currency(int seen, String code, String symbol) {
         // Both fields are required.
         if (3 != (seen & 3)) {
-            Checks.missingFields(seen, 3, CurrencySerializer.descriptor);
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 3, CurrencySerializer.descriptor);
             throw null;
         }
         this.code = code;
@@ -30,8 +29,8 @@ public final class Currency {
      * Public constructor. Both values must be non-null.
      */
     public Currency(String code, String symbol) {
-        Checks.notNullParameter(code, "code");
-        Checks.notNullParameter(symbol, "symbol");
+        Intrinsics.checkNotNullParameter(code, "code");
+        Intrinsics.checkNotNullParameter(symbol, "symbol");
         this.code = code;
         this.symbol = symbol;
     }
@@ -45,10 +44,10 @@ public final class Currency {
             return false;
         }
         Currency currency = (Currency) other;
-        if (!Checks.areEqual(this.code, currency.code)) {
+        if (!Intrinsics.areEqual(this.code, currency.code)) {
             return false;
         }
-        return Checks.areEqual(this.symbol, currency.symbol);
+        return Intrinsics.areEqual(this.symbol, currency.symbol);
     }
 
     @Override
@@ -62,6 +61,6 @@ public final class Currency {
         StringBuilder sb = new StringBuilder("Currency(code=");
         sb.append(this.code);
         sb.append(", symbol=");
-        return Asserts.concat(sb, this.symbol, ")");
+        return sb.append(this.symbol).append(")").toString();
     }
 }

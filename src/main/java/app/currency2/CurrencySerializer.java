@@ -1,7 +1,6 @@
 package app.currency2;
 
-import codec.SerializerArrays;
-import codec.StructureEncoder;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
@@ -14,7 +13,7 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads and writes Currency as a two-element structure. Element 0 is "code" and element 1 is
@@ -41,7 +40,7 @@ public final class CurrencySerializer implements GeneratedSerializer {
 
     @Override
     public final Object deserialize(Decoder decoder) {
-        Checks.notNullParameter(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         PluginGeneratedSerialDescriptor desc = descriptor;
         CompositeDecoder input = decoder.beginStructure(desc);
         input.decodeSequentially();
@@ -82,11 +81,11 @@ public final class CurrencySerializer implements GeneratedSerializer {
     @Override
     public final void serialize(Encoder encoder, Object obj) {
         Currency value = (Currency) obj;
-        Checks.notNullParameter(encoder, "encoder");
-        Checks.notNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(value, "value");
         PluginGeneratedSerialDescriptor desc = descriptor;
         CompositeEncoder output = encoder.beginStructure(desc);
-        StructureEncoder writer = (StructureEncoder) output;
+        CompositeEncoder writer = output;
         // Both elements are always written, in index order, matching the descriptor.
         writer.encodeStringElement(desc, 0, value.code);
         writer.encodeStringElement(desc, 1, value.symbol);
@@ -95,6 +94,6 @@ public final class CurrencySerializer implements GeneratedSerializer {
 
     @Override
     public final KSerializer[] typeParametersSerializers() {
-        return SerializerArrays.EMPTY;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 }

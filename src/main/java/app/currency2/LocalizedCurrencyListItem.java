@@ -1,10 +1,8 @@
 package app.currency2;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import text.Asserts;
 
-import util.Hashes;
 
 /**
  * Immutable list row that has no serializer. All four values are checked non-null, which hashCode
@@ -21,10 +19,10 @@ public final class LocalizedCurrencyListItem {
      * hashCode and toString follow the parameter order.
      */
     public LocalizedCurrencyListItem(String code, String symbol, String name, String flag) {
-        Checks.notNullParameter(code, "code");
-        Checks.notNullParameter(symbol, "symbol");
-        Checks.notNullParameter(name, "name");
-        Checks.notNullParameter(flag, "flag");
+        Intrinsics.checkNotNullParameter(code, "code");
+        Intrinsics.checkNotNullParameter(symbol, "symbol");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(flag, "flag");
         this.code = code;
         this.symbol = symbol;
         this.name = name;
@@ -40,14 +38,14 @@ public final class LocalizedCurrencyListItem {
             return false;
         }
         LocalizedCurrencyListItem localizedCurrencyListItem = (LocalizedCurrencyListItem) other;
-        if (!Checks.areEqual(this.code, localizedCurrencyListItem.code)) {
+        if (!Intrinsics.areEqual(this.code, localizedCurrencyListItem.code)) {
             return false;
         }
-        if (!Checks.areEqual(this.symbol, localizedCurrencyListItem.symbol)) {
+        if (!Intrinsics.areEqual(this.symbol, localizedCurrencyListItem.symbol)) {
             return false;
         }
-        if (Checks.areEqual(this.name, localizedCurrencyListItem.name)) {
-            return Checks.areEqual(this.flag, localizedCurrencyListItem.flag);
+        if (Intrinsics.areEqual(this.name, localizedCurrencyListItem.name)) {
+            return Intrinsics.areEqual(this.flag, localizedCurrencyListItem.flag);
         }
         return false;
     }
@@ -55,7 +53,7 @@ public final class LocalizedCurrencyListItem {
     @Override
     public final int hashCode() {
         // Hashes the same four fields that equals compares, so equal items produce the same hash.
-        return this.flag.hashCode() + Hashes.combine(this.name, Hashes.combine(this.symbol, this.code.hashCode() * 31, 31), 31);
+        return this.flag.hashCode() + (this.name.hashCode() + (this.symbol.hashCode() + this.code.hashCode() * 31) * 31) * 31;
     }
 
     @Override
@@ -67,6 +65,6 @@ public final class LocalizedCurrencyListItem {
         sb.append(", name=");
         sb.append(this.name);
         sb.append(", flag=");
-        return Asserts.concat(sb, this.flag, ")");
+        return sb.append(this.flag).append(")").toString();
     }
 }

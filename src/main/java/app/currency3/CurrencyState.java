@@ -2,7 +2,7 @@ package app.currency3;
 
 import java.util.List;
 
-import xv.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the currency list. Equality and hash depend only on that list, so two states with equal
@@ -12,7 +12,7 @@ public final class CurrencyState {
   public final List currencies;
 
   public CurrencyState(List currencies) {
-    a_2.m(currencies, "currencies");
+    Intrinsics.checkNotNullParameter(currencies, "currencies");
     this.currencies = currencies;
   }
 
@@ -21,7 +21,7 @@ public final class CurrencyState {
     if(this == other) return true;
     if(!(other instanceof CurrencyState)) return false;
     CurrencyState other2 = (CurrencyState) other;
-    if(!a_2.f(this.currencies, other2.currencies)) return false;
+    if(!Intrinsics.areEqual(this.currencies, other2.currencies)) return false;
     return true;
   }
 

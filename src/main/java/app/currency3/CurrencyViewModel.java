@@ -4,7 +4,7 @@ import app.flow3.FormViewModel;
 
 import app.coroutine.state.CredentialResolver;
 
-import ox.t_2;
+import kotlin.collections.EmptyList;
 
 import app.util.xa_2;
 
@@ -20,6 +20,6 @@ public final class CurrencyViewModel extends FormViewModel {
 
   @Override
   public final Object initialState() {
-    return new CurrencyState(t_2.b);
+    return new CurrencyState(EmptyList.b);
   }
 }

@@ -3,7 +3,7 @@ package app.customer;
 import app.currency2.Currency;
 import app.customerorders.CustomerOrders;
 import customers.Customer;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * customer is null in the initial state, and equals, hashCode and toString all accept a null

@@ -12,7 +12,7 @@ import app.util.CoroutineBuilders;
 import api.ItemRepository;
 import coroutines.CoroutineScope;
 import money.Money;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import selection.SelectionFlow;
 
 public final class CustomerDetailsViewModel extends FormViewModel {

@@ -3,7 +3,7 @@ package app.customer;
 import java.util.UUID;
 
 import app.upload.EnumNames;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation request for the edit screen. The view model creates it only after checking that the

@@ -3,7 +3,7 @@ package app.customer;
 import java.util.UUID;
 
 import app.upload.EnumNames;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation request for order details, keyed by the customer id rather than an order id. Equality

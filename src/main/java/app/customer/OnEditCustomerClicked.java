@@ -3,7 +3,7 @@ package app.customer;
 import java.util.UUID;
 
 import app.upload.EnumNames;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OnEditCustomerClicked implements CustomerEvent {
     public final UUID customerId;

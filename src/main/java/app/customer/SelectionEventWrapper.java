@@ -1,7 +1,7 @@
 package app.customer;
 
 import app.listing.ProductEvent;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a product selection event so it can travel as a customer event. The view model passes the

@@ -3,8 +3,8 @@ package app.dashboard;
 import a10.FlowCollector;
 import app.period.DatePeriod;
 import app.period2.LoadData;
-import nx.Unit;
-import rx.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import app.util.xa_2;
 
 /**

@@ -3,7 +3,7 @@ package app.dashboard;
 import java.util.UUID;
 
 import app.upload.t_2;
-import xv.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Screen event for the product whose movements are shown. Two events are equal when their product

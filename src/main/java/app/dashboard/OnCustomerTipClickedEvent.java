@@ -1,7 +1,7 @@
 package app.dashboard;
 
 import customers.Customer;
-import xv.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Event for a tapped customer tip. Equality and hash both delegate to Customer, so Customer's

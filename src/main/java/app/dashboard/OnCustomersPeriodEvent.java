@@ -1,7 +1,7 @@
 package app.dashboard;
 
 import app.period2.ProductState;
-import xv.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Period change for the customers report. Events are equal when their ProductState values are

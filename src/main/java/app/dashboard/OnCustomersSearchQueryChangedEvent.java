@@ -1,7 +1,7 @@
 package app.dashboard;
 
 import a0.h_2;
-import xv.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Carries the raw customers search text. A repeated query produces an event equal to the previous

@@ -3,7 +3,7 @@ package app.dashboard;
 import java.util.UUID;
 
 import app.upload.t_2;
-import xv.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Event for a tapped order row, identified only by orderId. Events for the same order compare

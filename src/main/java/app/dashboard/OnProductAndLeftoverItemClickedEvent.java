@@ -3,7 +3,7 @@ package app.dashboard;
 import java.util.UUID;
 
 import app.upload.t_2;
-import xv.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Event for a tapped product or leftover row. Its only state is productId, so equal ids mean equal

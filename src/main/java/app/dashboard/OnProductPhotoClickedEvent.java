@@ -1,7 +1,7 @@
 package app.dashboard;
 
 import a0.h_2;
-import xv.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Carries the tapped photo's URI as a string. Comparison is by exact string, so two different

@@ -1,7 +1,7 @@
 package app.dashboard;
 
 import a0.h_2;
-import xv.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * screenRoute is always "products_reports_screen". Every instance therefore equals every other,

@@ -1,7 +1,7 @@
 package app.dashboard;
 
 import app.period2.ProductState;
-import xv.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Period change for the profits and looses report. Two events match when their ProductState values

@@ -1,7 +1,7 @@
 package app.dashboard;
 
 import a0.h_2;
-import xv.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The constructor fixes screenRoute to "profits_and_looses_reports_screen", so all instances are

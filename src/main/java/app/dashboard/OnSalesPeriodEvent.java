@@ -1,7 +1,7 @@
 package app.dashboard;
 
 import app.period2.ProductState;
-import xv.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Period change for the sales report. Equal events carry equal ProductState values, and the hash

@@ -1,7 +1,7 @@
 package app.dashboard;
 
 import a0.h_2;
-import xv.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The route is always "sales_reports_screen", so any two instances compare equal and share one

@@ -6,14 +6,14 @@ import customers.CustomerSerializer;
 
 import expense.model.ExpenseSerializer;
 
-import k10.KSerializer;
-import k10.Serializable;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
 
 import n10.d_2;
 
 import order.model.OrderWithOrderProductsSerializer;
 
-import ox.EmptyList;
+import kotlin.collections.EmptyList;
 
 import app.payment2.DebtPaymentSerializer;
 
@@ -21,7 +21,7 @@ import products.form.ProductSerializer;
 
 import app.upload.EnumNames;
 
-import xv.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 @Serializable
 public final class ExportEntities {
@@ -83,19 +83,19 @@ public final class ExportEntities {
             return false;
         }
         ExportEntities exportEntities = (ExportEntities) obj;
-        if (!a_2.areEqual(this.products, exportEntities.products)) {
+        if (!Intrinsics.areEqual(this.products, exportEntities.products)) {
             return false;
         }
-        if (!a_2.areEqual(this.customers, exportEntities.customers)) {
+        if (!Intrinsics.areEqual(this.customers, exportEntities.customers)) {
             return false;
         }
-        if (!a_2.areEqual(this.expenses, exportEntities.expenses)) {
+        if (!Intrinsics.areEqual(this.expenses, exportEntities.expenses)) {
             return false;
         }
-        if (!a_2.areEqual(this.orderWithOrderProducts, exportEntities.orderWithOrderProducts)) {
+        if (!Intrinsics.areEqual(this.orderWithOrderProducts, exportEntities.orderWithOrderProducts)) {
             return false;
         }
-        if (!a_2.areEqual(this.payments, exportEntities.payments)) {
+        if (!Intrinsics.areEqual(this.payments, exportEntities.payments)) {
             return false;
         }
         return true;
@@ -113,11 +113,11 @@ public final class ExportEntities {
      * Every list is checked with checkNotNullParameter before it is stored.
      */
     public ExportEntities(List products, List customers, List expenses, List orderWithOrderProducts, List payments) {
-        a_2.checkNotNullParameter(products, "products");
-        a_2.checkNotNullParameter(customers, "customers");
-        a_2.checkNotNullParameter(expenses, "expenses");
-        a_2.checkNotNullParameter(orderWithOrderProducts, "orderWithOrderProducts");
-        a_2.checkNotNullParameter(payments, "payments");
+        Intrinsics.checkNotNullParameter(products, "products");
+        Intrinsics.checkNotNullParameter(customers, "customers");
+        Intrinsics.checkNotNullParameter(expenses, "expenses");
+        Intrinsics.checkNotNullParameter(orderWithOrderProducts, "orderWithOrderProducts");
+        Intrinsics.checkNotNullParameter(payments, "payments");
         this.products = products;
         this.customers = customers;
         this.expenses = expenses;

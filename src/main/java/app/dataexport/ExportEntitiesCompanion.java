@@ -1,6 +1,6 @@
 package app.dataexport;
 
-import k10.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Returns the single shared ExportEntitiesSerializer instance.

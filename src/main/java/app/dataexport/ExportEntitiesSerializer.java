@@ -2,25 +2,25 @@ package app.dataexport;
 
 import java.util.List;
 
-import k10.KSerializer;
-import k10.UnknownFieldException;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
 
-import l10.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import m10.CompositeDecoder;
-import m10.CompositeEncoder;
-import m10.Decoder;
-import m10.Encoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 
-import n10.GeneratedSerializer;
-import n10.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-import ox.EmptyList;
+import kotlin.collections.EmptyList;
 
 import app.ui9.g9_2;
 import app.ui9.w8_2;
 
-import xv.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serializer for ExportEntities. Element indices 0 to 4 must line up with
@@ -59,7 +59,7 @@ public final class ExportEntitiesSerializer implements GeneratedSerializer {
 
     @Override
     public Object deserialize(Decoder decoder) {
-        a_2.checkNotNullParameter(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         PluginGeneratedSerialDescriptor descriptor2 = descriptor;
         final CompositeDecoder beginStructure = decoder.beginStructure(descriptor2);
         KSerializer[] serializerArr = ExportEntities.childSerializers;
@@ -113,26 +113,26 @@ public final class ExportEntitiesSerializer implements GeneratedSerializer {
     @Override
     public void serialize(Encoder encoder, Object obj) {
         ExportEntities exportEntities = (ExportEntities) obj;
-        a_2.checkNotNullParameter(encoder, "encoder");
-        a_2.checkNotNullParameter(exportEntities, "value");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(exportEntities, "value");
         PluginGeneratedSerialDescriptor descriptor2 = descriptor;
         final CompositeEncoder beginStructure = encoder.beginStructure(descriptor2);
         ExportEntitiesCompanion exportEntitiesCompanion = ExportEntities.Companion;
 
         // Lists equal to the empty default are only written when defaults are encoded
-        if (beginStructure.j(descriptor2) || !a_2.areEqual(exportEntities.products, EmptyList.INSTANCE)) {
+        if (beginStructure.j(descriptor2) || !Intrinsics.areEqual(exportEntities.products, EmptyList.INSTANCE)) {
             ((w8_2) beginStructure).encodeSerializableElement(descriptor2, 0, ExportEntities.childSerializers[0], exportEntities.products);
         }
-        if (beginStructure.j(descriptor2) || !a_2.areEqual(exportEntities.customers, EmptyList.INSTANCE)) {
+        if (beginStructure.j(descriptor2) || !Intrinsics.areEqual(exportEntities.customers, EmptyList.INSTANCE)) {
             ((w8_2) beginStructure).encodeSerializableElement(descriptor2, 1, ExportEntities.childSerializers[1], exportEntities.customers);
         }
-        if (beginStructure.j(descriptor2) || !a_2.areEqual(exportEntities.expenses, EmptyList.INSTANCE)) {
+        if (beginStructure.j(descriptor2) || !Intrinsics.areEqual(exportEntities.expenses, EmptyList.INSTANCE)) {
             ((w8_2) beginStructure).encodeSerializableElement(descriptor2, 2, ExportEntities.childSerializers[2], exportEntities.expenses);
         }
-        if (beginStructure.j(descriptor2) || !a_2.areEqual(exportEntities.orderWithOrderProducts, EmptyList.INSTANCE)) {
+        if (beginStructure.j(descriptor2) || !Intrinsics.areEqual(exportEntities.orderWithOrderProducts, EmptyList.INSTANCE)) {
             ((w8_2) beginStructure).encodeSerializableElement(descriptor2, 3, ExportEntities.childSerializers[3], exportEntities.orderWithOrderProducts);
         }
-        if (beginStructure.j(descriptor2) || !a_2.areEqual(exportEntities.payments, EmptyList.INSTANCE)) {
+        if (beginStructure.j(descriptor2) || !Intrinsics.areEqual(exportEntities.payments, EmptyList.INSTANCE)) {
             ((w8_2) beginStructure).encodeSerializableElement(descriptor2, 4, ExportEntities.childSerializers[4], exportEntities.payments);
         }
         beginStructure.endStructure(descriptor2);

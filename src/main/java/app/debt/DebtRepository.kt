@@ -1,7 +1,7 @@
 package app.debt
 
 import app.payment2.Payment
-import app.time.Timestamp
+import kotlinx.datetime.Instant
 import api.model.ApiResponse
 import api.model.PaginationResponse
 import io.ktor.client.HttpClient
@@ -18,7 +18,7 @@ class DebtRepository(private val client: HttpClient) {
      * Failures in the request or in decoding come back as Result.failure, never thrown.
      */
     suspend fun fetchPayments(
-        last_synced_at: Timestamp,
+        last_synced_at: Instant,
         page: Int
     ): Result<PaginationResponse<List<Payment>>> = try {
         val response = client.get("api/sync/payments") {

@@ -2,7 +2,7 @@ package app.debt2;
 
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.h4_2;
 
-import app.time.DateValue;
+import kotlinx.datetime.LocalDate;
 
 import app.flow6.InputError;
 
@@ -23,7 +23,7 @@ import app.upload.String2;
 
 import q.u_2;
 
-import xv.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable form state. customer, fullNameError, sumError and photoUri may be null; the other
@@ -31,7 +31,7 @@ import xv.Intrinsics;
  */
 public final class CalbeBexState {
     public final boolean isLoading;
-    public final DateValue selectedDate;
+    public final LocalDate selectedDate;
     public final b_2 customersTips;
     public final boolean showCustomersTips;
     public final Customer customer;
@@ -43,7 +43,7 @@ public final class CalbeBexState {
     public final int paymentOption;
     public final String photoUri;
 
-    public CalbeBexState(boolean isLoading, DateValue selectedDate, b_2 customersTips, 
+    public CalbeBexState(boolean isLoading, LocalDate selectedDate, b_2 customersTips, 
                          boolean showCustomersTips, Customer customer, String fullName, 
                          InputError fullNameError, String sum, InputError sumError, 
                          Currency currency, int paymentOption, String photoUri) {
@@ -79,7 +79,7 @@ public final class CalbeBexState {
     public static CalbeBexState copy(
             CalbeBexState state,
             boolean isLoading,
-            DateValue selectedDate,
+            LocalDate selectedDate,
             e_2 customersTips,
             boolean showCustomersTips,
             Customer customer,
@@ -93,7 +93,7 @@ public final class CalbeBexState {
             int mask) {
 
         boolean finalIsLoading = (mask & 1) != 0 ? state.isLoading : isLoading;
-        DateValue finalSelectedDate = (mask & 2) != 0 ? state.selectedDate : selectedDate;
+        LocalDate finalSelectedDate = (mask & 2) != 0 ? state.selectedDate : selectedDate;
         b_2 finalCustomersTips = (mask & 4) != 0 ? state.customersTips : customersTips;
         boolean finalShowCustomersTips = (mask & 8) != 0 ? state.showCustomersTips : showCustomersTips;
         Customer finalCustomer = (mask & 16) != 0 ? state.customer : customer;

@@ -2,7 +2,7 @@ package app.debt2;
 
 import a0.Asserts;
 
-import xv.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 // Navigation event: open the customer form screen.
 public final class NavigateToCustomerFormScreen implements CalbeBexNavigation {

@@ -2,7 +2,7 @@ package app.debt2;
 
 import a0.Asserts;
 
-import xv.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 // Navigation event: open the full-size image screen.
 public final class NavigateToFullSizeImageScreen implements CalbeBexNavigation {

@@ -2,7 +2,7 @@ package app.debt2;
 
 import customers.Customer;
 
-import xv.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 // Event: a suggested customer was tapped.
 public final class OnCustomerTipClicked implements CalbeBexEvent {

@@ -1,13 +1,13 @@
 package app.debt2;
 
-import app.time.DateValue;
+import kotlinx.datetime.LocalDate;
 
-import xv.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OnDateSelected implements CalbeBexEvent {
-    public final DateValue date;
+    public final LocalDate date;
 
-    public OnDateSelected(DateValue date) {
+    public OnDateSelected(LocalDate date) {
         Intrinsics.checkNotNullParameter(date, "date");
         this.date = date;
     }

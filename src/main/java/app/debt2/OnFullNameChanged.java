@@ -2,7 +2,7 @@ package app.debt2;
 
 import a0.Asserts;
 
-import xv.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OnFullNameChanged implements CalbeBexEvent {
     public final String fullName;

@@ -2,7 +2,7 @@ package app.debt2;
 
 import a0.Asserts;
 
-import xv.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 // Event: the user chose a photo.
 public final class OnPhotoSelected implements CalbeBexEvent {

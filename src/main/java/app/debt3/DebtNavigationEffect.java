@@ -2,7 +2,7 @@ package app.debt3;
 
 import app.navigation.RouteTemplates;
 
-import ay.Function2;
+import kotlin.jvm.functions.Function2;
 
 import debt.DebtEvent;
 import debt.NavigateBack;
@@ -10,20 +10,20 @@ import debt.NavigateToDebtDetailsScreen;
 
 import java.util.UUID;
 
-import nx.Unit;
+import kotlin.Unit;
 
 import app.url.ResultKt;
 
-import rx.Continuation;
+import kotlin.coroutines.Continuation;
 
-import sx.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import tx.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import u4.b0_2;
 import u4.o_2;
 
-import xv.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns each DebtEvent into a navigation call; any other event is ignored.

@@ -2,7 +2,7 @@ package app.expenses
 
 import api.model.ApiResponse
 import api.model.PaginationResponse
-import app.time.Timestamp
+import kotlinx.datetime.Instant
 import expense.model.Expense
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
@@ -17,7 +17,7 @@ class ExpenseRepository(val client: HttpClient) {
      * Network, HTTP and parsing failures come back as a failed Result; only the envelope's data
      * field is returned.
      */
-    suspend fun fetchExpenses(lastSyncedAt: Timestamp?, page: Int): Result<PaginationResponse<List<Expense>>> = runCatching {
+    suspend fun fetchExpenses(lastSyncedAt: Instant?, page: Int): Result<PaginationResponse<List<Expense>>> = runCatching {
         client.get("api/sync/expenses") {
             parameter("page", page)
             // Ktor skips null parameters, so a first sync sends no last_synced_at.

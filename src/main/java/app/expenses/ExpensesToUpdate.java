@@ -23,7 +23,7 @@ public final class ExpensesToUpdate {
      */
     public ExpensesToUpdate(int bitMask, List expenses) {
         if (1 != (bitMask & 1)) {
-            xv.a_2.K(bitMask, 1, ExpensesToUpdateSerializer.descriptor);
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(bitMask, 1, ExpensesToUpdateSerializer.descriptor);
             throw null;
         }
         this.expenses = expenses;
@@ -35,7 +35,7 @@ public final class ExpensesToUpdate {
         if (!(o instanceof ExpensesToUpdate)) return false;
 
         ExpensesToUpdate that = (ExpensesToUpdate) o;
-        return xv.a_2.f(expenses, that.expenses);
+        return kotlin.jvm.internal.Intrinsics.areEqual(expenses, that.expenses);
     }
 
     @Override
@@ -52,7 +52,7 @@ public final class ExpensesToUpdate {
      * Constructor for direct use. expenses is checked before it is stored.
      */
     public ExpensesToUpdate(List expenses) {
-        xv.a_2.m(expenses, "expenses");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(expenses, "expenses");
         this.expenses = expenses;
     }
 }

@@ -10,21 +10,21 @@ import app.orders4.SyncQueries;
 import app.util.ScreenComposablesKt;
 import app.util.UiHelpers;
 
-import ay.Function2;
+import kotlin.jvm.functions.Function2;
 
-import nx.Unit;
+import kotlin.Unit;
 
-import ox.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import app.url.ResultKt;
 
-import rx.Continuation;
+import kotlin.coroutines.Continuation;
 
-import sx.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import tx.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import x00.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.ArrayList;
 

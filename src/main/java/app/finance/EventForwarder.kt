@@ -21,7 +21,7 @@ import app.payment.ValueType
 import app.period.CustomPeriod
 import app.period.DatePeriod
 import app.period2.OnTimePeriodSelected
-import app.time.DateValue
+import kotlinx.datetime.LocalDate
 import app.transfer.TransferDirection
 import checkout.CartItem
 import checkout.OnCommentChanged
@@ -58,10 +58,10 @@ class EventForwarder(
             0, 28 -> {
                 // Selection/date range
                 val range = input as Range<*>
-                // Both bounds must be DateValue. Any other bound type fails the cast before any
+                // Both bounds must be LocalDate. Any other bound type fails the cast before any
                 // event is sent.
-                val lower = range.lower as DateValue
-                val upper = range.upper as DateValue
+                val lower = range.lower as LocalDate
+                val upper = range.upper as LocalDate
                 val customPeriod = CustomPeriod(lower, upper)
                 val selectedEvent = OnTimePeriodSelected(customPeriod)
 

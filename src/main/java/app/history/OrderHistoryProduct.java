@@ -43,7 +43,7 @@ public final class OrderHistoryProduct {
      */
     public OrderHistoryProduct(int bitMask, UUID productId, String model, double amount, double price, MeasureUnit unit) {
         if (31 != (bitMask & 31)) {
-            xv.a_2.K(bitMask, 31, OrderHistoryProductSerializer.descriptor);
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(bitMask, 31, OrderHistoryProductSerializer.descriptor);
             throw null;
         }
         this.productId = productId;
@@ -59,8 +59,8 @@ public final class OrderHistoryProduct {
         if (!(o instanceof OrderHistoryProduct)) return false;
 
         OrderHistoryProduct that = (OrderHistoryProduct) o;
-        if (!xv.a_2.f(productId, that.productId)) return false;
-        if (!xv.a_2.f(model, that.model)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(productId, that.productId)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(model, that.model)) return false;
         // Double.compare treats NaN as equal to NaN and 0.0 as different from -0.0, unlike ==.
         if (Double.compare(amount, that.amount) != 0) return false;
         if (Double.compare(price, that.price) != 0) return false;
@@ -88,9 +88,9 @@ public final class OrderHistoryProduct {
      * primitives and cannot be null.
      */
     public OrderHistoryProduct(UUID productId, String model, double amount, double price, MeasureUnit unit) {
-        xv.a_2.m(productId, "productId");
-        xv.a_2.m(model, "model");
-        xv.a_2.m(unit, "unit");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(productId, "productId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(model, "model");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(unit, "unit");
 
         this.productId = productId;
         this.model = model;

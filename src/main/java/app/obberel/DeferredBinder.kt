@@ -35,7 +35,7 @@ import app.rules.TextModel
 import app.schema.SchemaAdapters
 import app.select.SelectProcess
 import app.sql.CursorResult
-import app.time.Timestamp
+import kotlinx.datetime.Instant
 import app.util.UndeliveredCallbacks
 import app.util.ViewStyling
 import app.value.BindingSink
@@ -182,11 +182,11 @@ class DeferredBinder(
             // that the other modes allow.
             13 -> {
                 val queries = owner as StoreQueries
-                statement.bindString(0, queries.adapter.timeAdapter.encode(payload as Timestamp) as String?)
+                statement.bindString(0, queries.adapter.timeAdapter.encode(payload as Instant) as String?)
                 statement.bindString(1, queries.adapter.idAdapter.encode(consumer as UUID) as String?)
             }
             14 -> {
-                val timestamp = owner as Timestamp?
+                val timestamp = owner as Instant?
                 val queries = payload as SyncQueries
                 statement.bindString(
                     0,
@@ -195,7 +195,7 @@ class DeferredBinder(
                 statement.bindString(1, (queries.adapter as RecordAdapters).keyAdapter().encode(consumer as UUID) as String?)
             }
             15 -> {
-                val timestamp = owner as Timestamp?
+                val timestamp = owner as Instant?
                 val queries = payload as SyncQueries
                 var timestampId: String? = null
                 if (timestamp != null) {
@@ -212,7 +212,7 @@ class DeferredBinder(
             // Slot 0 takes the timestamp, or null when absent. The ids follow from slot 1, so two
             // ids bind at 1 and 2 and the statement must accept ids.size + 1 values.
             16 -> {
-                val timestamp = owner as Timestamp?
+                val timestamp = owner as Instant?
                 val queries = consumer as SyncQueries
                 statement.bindString(
                     0,
@@ -230,7 +230,7 @@ class DeferredBinder(
                 }
             }
             17 -> {
-                val timestamp = owner as Timestamp?
+                val timestamp = owner as Instant?
                 val queries = consumer as SyncQueries
                 statement.bindString(
                     0,
@@ -261,7 +261,7 @@ class DeferredBinder(
                 )
             }
             19 -> {
-                val timestamp = owner as Timestamp?
+                val timestamp = owner as Instant?
                 val queries = consumer as PaymentQueries
                 statement.bindString(
                     0,
@@ -272,7 +272,7 @@ class DeferredBinder(
                 }
             }
             20 -> {
-                val timestamp = owner as Timestamp?
+                val timestamp = owner as Instant?
                 val queries = consumer as SyncQueries
                 val timestampId: String?
                 if (timestamp != null) {
@@ -294,7 +294,7 @@ class DeferredBinder(
                 )
             }
             21 -> {
-                val timestamp = owner as Timestamp?
+                val timestamp = owner as Instant?
                 val queries = consumer as SyncQueries
                 statement.bindString(
                     0,
@@ -312,7 +312,7 @@ class DeferredBinder(
                 }
             }
             else -> {
-                val timestamp = owner as Timestamp?
+                val timestamp = owner as Instant?
                 val queries = consumer as SyncQueries
                 statement.bindString(
                     0,

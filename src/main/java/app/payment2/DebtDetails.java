@@ -2,7 +2,7 @@ package app.payment2;
 
 import app.hashing.HashUtils;
 import app.rates.RateProvider;
-import app.time.Timestamp;
+import kotlinx.datetime.Instant;
 import app.upload.EnumNames;
 
 /**
@@ -16,18 +16,18 @@ public final class DebtDetails {
     public final String phoneNumber;
     public final RateProvider payments;
     public final double progress;
-    public final Timestamp remindDate;
+    public final Instant remindDate;
     public final double totalDebt;
     public final double totalDueAmount;
 
     /**
-     * Only name, city and payments go through xv.a_2.m. phoneNumber and remindDate may be null,
+     * Only name, city and payments go through kotlin.jvm.internal.Intrinsics.m. phoneNumber and remindDate may be null,
      * and equals, hashCode and toString all allow for that.
      */
-    public DebtDetails(String str, String str2, String str3, boolean z, double d, double d2, Timestamp timestamp, double d3, double d4, RateProvider rateProvider) {
-        xv.a_2.m(str, "name");
-        xv.a_2.m(str2, "city");
-        xv.a_2.m(rateProvider, "payments");
+    public DebtDetails(String str, String str2, String str3, boolean z, double d, double d2, Instant timestamp, double d3, double d4, RateProvider rateProvider) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "name");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str2, "city");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rateProvider, "payments");
         this.name = str;
         this.city = str2;
         this.phoneNumber = str3;
@@ -50,7 +50,7 @@ public final class DebtDetails {
         }
         DebtDetails debtDetails = (DebtDetails) other;
         // Double.compare treats NaN as equal to NaN and 0.0 as unequal to -0.0, unlike ==.
-        return xv.a_2.f(this.name, debtDetails.name) && xv.a_2.f(this.city, debtDetails.city) && xv.a_2.f(this.phoneNumber, debtDetails.phoneNumber) && this.isUsdConversionTriggered == debtDetails.isUsdConversionTriggered && Double.compare(this.totalDebt, debtDetails.totalDebt) == 0 && Double.compare(this.paidOut, debtDetails.paidOut) == 0 && xv.a_2.f(this.remindDate, debtDetails.remindDate) && Double.compare(this.totalDueAmount, debtDetails.totalDueAmount) == 0 && Double.compare(this.progress, debtDetails.progress) == 0 && xv.a_2.f(this.payments, debtDetails.payments);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.name, debtDetails.name) && kotlin.jvm.internal.Intrinsics.areEqual(this.city, debtDetails.city) && kotlin.jvm.internal.Intrinsics.areEqual(this.phoneNumber, debtDetails.phoneNumber) && this.isUsdConversionTriggered == debtDetails.isUsdConversionTriggered && Double.compare(this.totalDebt, debtDetails.totalDebt) == 0 && Double.compare(this.paidOut, debtDetails.paidOut) == 0 && kotlin.jvm.internal.Intrinsics.areEqual(this.remindDate, debtDetails.remindDate) && Double.compare(this.totalDueAmount, debtDetails.totalDueAmount) == 0 && Double.compare(this.progress, debtDetails.progress) == 0 && kotlin.jvm.internal.Intrinsics.areEqual(this.payments, debtDetails.payments);
     }
 
     @Override
@@ -68,7 +68,7 @@ public final class DebtDetails {
 
         int a = HashUtils.combineDouble(totalDebt, (hashCode + (z ? 1 : 0)) * 31, 31);
         int a1 = HashUtils.combineDouble(paidOut, a, 31);
-        Timestamp timestamp = this.remindDate;
+        Instant timestamp = this.remindDate;
         // A null remindDate likewise adds 0.
         int a2 = HashUtils.combineDouble(totalDueAmount, (a1 + (timestamp == null ? 0 : timestamp.hashCode())) * 31, 31);
         double d = this.progress;
@@ -83,7 +83,7 @@ public final class DebtDetails {
         boolean z = this.isUsdConversionTriggered;
         double d = this.totalDebt;
         double d2 = this.paidOut;
-        Timestamp timestamp = this.remindDate;
+        Instant timestamp = this.remindDate;
         double d3 = this.totalDueAmount;
         double d4 = this.progress;
         RateProvider rateProvider = this.payments;

@@ -17,9 +17,9 @@ public final class DebtNotebook {
      * the positional doubles still compiles, so callers must keep this order.
      */
     public DebtNotebook(double d, double d2, long j, double d3, double d4, RateProvider rateProvider) {
-        // Only debtors goes through xv.a_2.m. The numbers accept any value, including negatives
+        // Only debtors goes through kotlin.jvm.internal.Intrinsics.m. The numbers accept any value, including negatives
         // and NaN.
-        xv.a_2.m(rateProvider, "debtors");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rateProvider, "debtors");
         this.totalDebtInMarketCurrency = d;
         this.totalDebtInUsd = d2;
         this.numberOfDebtors = j;
@@ -39,7 +39,7 @@ public final class DebtNotebook {
         DebtNotebook debtNotebook = (DebtNotebook) other;
         // numberOfDebtors is a long compared with ==. The doubles use Double.compare, so NaN
         // matches NaN and 0.0 differs from -0.0.
-        return Double.compare(this.totalDebtInMarketCurrency, debtNotebook.totalDebtInMarketCurrency) == 0 && Double.compare(this.totalDebtInUsd, debtNotebook.totalDebtInUsd) == 0 && this.numberOfDebtors == debtNotebook.numberOfDebtors && Double.compare(this.progress, debtNotebook.progress) == 0 && Double.compare(this.percentagePaidOut, debtNotebook.percentagePaidOut) == 0 && xv.a_2.f(this.debtors, debtNotebook.debtors);
+        return Double.compare(this.totalDebtInMarketCurrency, debtNotebook.totalDebtInMarketCurrency) == 0 && Double.compare(this.totalDebtInUsd, debtNotebook.totalDebtInUsd) == 0 && this.numberOfDebtors == debtNotebook.numberOfDebtors && Double.compare(this.progress, debtNotebook.progress) == 0 && Double.compare(this.percentagePaidOut, debtNotebook.percentagePaidOut) == 0 && kotlin.jvm.internal.Intrinsics.areEqual(this.debtors, debtNotebook.debtors);
     }
 
     @Override

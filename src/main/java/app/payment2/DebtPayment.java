@@ -1,13 +1,13 @@
 package app.payment2;
 
 import app.hashing.HashUtils;
-import app.time.Timestamp;
+import kotlinx.datetime.Instant;
 
 import java.util.UUID;
 
 public final class DebtPayment {
     public final double amount;
-    public final Timestamp date;
+    public final Instant date;
     public final boolean isRecalculated;
     public final UUID orderId;
     public final UUID paymentId;
@@ -19,10 +19,10 @@ public final class DebtPayment {
      * The argument order (amount, type, rate, photo, paymentId, orderId, date, isRecalculated)
      * differs from the field order, so the two UUIDs in particular are easy to swap.
      */
-    public DebtPayment(double d, UiState uiState, Double d2, String str, UUID uuid, UUID uuid2, Timestamp timestamp, boolean z) {
-        // Only type goes through xv.a_2.m. paymentId, orderId, date, rate and photo may be null,
+    public DebtPayment(double d, UiState uiState, Double d2, String str, UUID uuid, UUID uuid2, Instant timestamp, boolean z) {
+        // Only type goes through kotlin.jvm.internal.Intrinsics.m. paymentId, orderId, date, rate and photo may be null,
         // and equals, hashCode and toString allow for that.
-        xv.a_2.m(uiState, "type");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(uiState, "type");
         this.paymentId = uuid;
         this.orderId = uuid2;
         this.date = timestamp;
@@ -42,9 +42,9 @@ public final class DebtPayment {
             return false;
         }
         DebtPayment debtPayment = (DebtPayment) other;
-        // type is compared by identity. rate is a boxed Double and goes through xv.a_2.f rather
+        // type is compared by identity. rate is a boxed Double and goes through kotlin.jvm.internal.Intrinsics.f rather
         // than Double.compare.
-        return xv.a_2.f(this.paymentId, debtPayment.paymentId) && xv.a_2.f(this.orderId, debtPayment.orderId) && xv.a_2.f(this.date, debtPayment.date) && Double.compare(this.amount, debtPayment.amount) == 0 && xv.a_2.f(this.rate, debtPayment.rate) && xv.a_2.f(this.photo, debtPayment.photo) && this.isRecalculated == debtPayment.isRecalculated && this.type == debtPayment.type;
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.paymentId, debtPayment.paymentId) && kotlin.jvm.internal.Intrinsics.areEqual(this.orderId, debtPayment.orderId) && kotlin.jvm.internal.Intrinsics.areEqual(this.date, debtPayment.date) && Double.compare(this.amount, debtPayment.amount) == 0 && kotlin.jvm.internal.Intrinsics.areEqual(this.rate, debtPayment.rate) && kotlin.jvm.internal.Intrinsics.areEqual(this.photo, debtPayment.photo) && this.isRecalculated == debtPayment.isRecalculated && this.type == debtPayment.type;
     }
 
     @Override
@@ -54,7 +54,7 @@ public final class DebtPayment {
         int hashCode = (uuid == null ? 0 : uuid.hashCode()) * 31;
         UUID uuid2 = this.orderId;
         int hashCode2 = (hashCode + (uuid2 == null ? 0 : uuid2.hashCode())) * 31;
-        Timestamp timestamp = this.date;
+        Instant timestamp = this.date;
         int a = HashUtils.combineDouble(amount, (hashCode2 + (timestamp == null ? 0 : timestamp.hashCode())) * 31, 31);
         Double d = this.rate;
         int hashCode3 = (a + (d == null ? 0 : d.hashCode())) * 31;
@@ -70,7 +70,7 @@ public final class DebtPayment {
     public final String toString() {
         UUID uuid = this.paymentId;
         UUID uuid2 = this.orderId;
-        Timestamp timestamp = this.date;
+        Instant timestamp = this.date;
         double d = this.amount;
         Double d2 = this.rate;
         String str = this.photo;

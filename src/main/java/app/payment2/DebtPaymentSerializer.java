@@ -3,8 +3,8 @@ package app.payment2;
 import app.builtins.BuiltinSerializers;
 import app.encoding.CompositeEncoderImpl;
 import app.encoding.EmptyTypeSerializers;
-import app.time.Timestamp;
-import app.time.serializers.TimestampSerializer;
+import kotlinx.datetime.Instant;
+import kotlinx.datetime.serializers.InstantIso8601Serializer;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -57,22 +57,22 @@ public final class DebtPaymentSerializer implements GeneratedSerializer {
     @Override
     public final KSerializer[] childSerializers() {
         // Entries must follow descriptor index order. Index 5 comes from
-        // Payment.$childSerializers, the same serializer that deserialize and serialize use for
+        // Payment.childSerializers, the same serializer that deserialize and serialize use for
         // type.
-        KSerializer[] kSerializerArr = Payment.$childSerializers;
+        KSerializer[] kSerializerArr = Payment.childSerializers;
         KSerializer kSerializer = kSerializerArr[5];
         UuidSerializer uuidSerializer = UuidSerializer.INSTANCE;
         // rate, orderId, photo and the timestamps are wrapped as nullable. payment_id,
         // customer_id, amount, type and cashless are not.
-        return new KSerializer[]{uuidSerializer, DoubleSerializer.INSTANCE, BuiltinSerializers.nullable(DoubleSerializer.INSTANCE), uuidSerializer, BuiltinSerializers.nullable(uuidSerializer), kSerializer, BooleanSerializer.INSTANCE, BuiltinSerializers.nullable(StringSerializer.INSTANCE), BuiltinSerializers.nullable(TimestampSerializer.INSTANCE), BuiltinSerializers.nullable(TimestampSerializer.INSTANCE), BuiltinSerializers.nullable(TimestampSerializer.INSTANCE), BuiltinSerializers.nullable(TimestampSerializer.INSTANCE)};
+        return new KSerializer[]{uuidSerializer, DoubleSerializer.INSTANCE, BuiltinSerializers.nullable(DoubleSerializer.INSTANCE), uuidSerializer, BuiltinSerializers.nullable(uuidSerializer), kSerializer, BooleanSerializer.INSTANCE, BuiltinSerializers.nullable(StringSerializer.INSTANCE), BuiltinSerializers.nullable(InstantIso8601Serializer.INSTANCE), BuiltinSerializers.nullable(InstantIso8601Serializer.INSTANCE), BuiltinSerializers.nullable(InstantIso8601Serializer.INSTANCE), BuiltinSerializers.nullable(InstantIso8601Serializer.INSTANCE)};
     }
 
     @Override
     public final Object deserialize(Decoder decoder) {
-        xv.a_2.m(decoder, "decoder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(decoder, "decoder");
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
         CompositeDecoder beginStructure = decoder.beginStructure(pluginGeneratedSerialDescriptor);
-        KSerializer[] kSerializerArr = Payment.$childSerializers;
+        KSerializer[] kSerializerArr = Payment.childSerializers;
         // The result is not used. Every element is read through the index loop, so fields may
         // arrive in any order.
         beginStructure.decodeSequentially();
@@ -139,19 +139,19 @@ public final class DebtPaymentSerializer implements GeneratedSerializer {
                     mask |= 128;
                     continue;
                 case 8:
-                    createdAt = beginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 8, TimestampSerializer.INSTANCE, createdAt);
+                    createdAt = beginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 8, InstantIso8601Serializer.INSTANCE, createdAt);
                     mask |= 256;
                     continue;
                 case 9:
-                    updatedAt = beginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 9, TimestampSerializer.INSTANCE, updatedAt);
+                    updatedAt = beginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 9, InstantIso8601Serializer.INSTANCE, updatedAt);
                     mask |= 512;
                     continue;
                 case 10:
-                    deletedAt = beginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 10, TimestampSerializer.INSTANCE, deletedAt);
+                    deletedAt = beginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 10, InstantIso8601Serializer.INSTANCE, deletedAt);
                     mask |= 1024;
                     continue;
                 case 11:
-                    syncedAt = beginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 11, TimestampSerializer.INSTANCE, syncedAt);
+                    syncedAt = beginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 11, InstantIso8601Serializer.INSTANCE, syncedAt);
                     mask |= 2048;
                     continue;
                 default:
@@ -161,7 +161,7 @@ public final class DebtPaymentSerializer implements GeneratedSerializer {
         }
         beginStructure.endStructure(pluginGeneratedSerialDescriptor);
         // Payment receives the mask alongside the values, each cast to its element's type.
-        return new Payment(mask, (UUID) paymentId, amount, (Double) rate, (UUID) customerId, (UUID) orderId, (UiState) type, cashless, (String) photo, (Timestamp) createdAt, (Timestamp) updatedAt, (Timestamp) deletedAt, (Timestamp) syncedAt);
+        return new Payment(mask, (UUID) paymentId, amount, (Double) rate, (UUID) customerId, (UUID) orderId, (UiState) type, cashless, (String) photo, (Instant) createdAt, (Instant) updatedAt, (Instant) deletedAt, (Instant) syncedAt);
     }
 
     @Override
@@ -172,8 +172,8 @@ public final class DebtPaymentSerializer implements GeneratedSerializer {
     @Override
     public final void serialize(Encoder encoder, Object obj) {
         Payment payment = (Payment) obj;
-        xv.a_2.m(encoder, "encoder");
-        xv.a_2.m(payment, "value");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(encoder, "encoder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(payment, "value");
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
         // The structure encoder must be a CompositeEncoderImpl, since any other type makes the
         // cast below throw ClassCastException.
@@ -187,10 +187,10 @@ public final class DebtPaymentSerializer implements GeneratedSerializer {
         compositeEncoderImpl.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 2, DoubleSerializer.INSTANCE, payment.rate);
         compositeEncoderImpl.encodeSerializableElement(pluginGeneratedSerialDescriptor, 3, uuidSerializer, payment.customerId);
         compositeEncoderImpl.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 4, uuidSerializer, payment.orderId);
-        compositeEncoderImpl.encodeSerializableElement(pluginGeneratedSerialDescriptor, 5, Payment.$childSerializers[5], payment.type);
+        compositeEncoderImpl.encodeSerializableElement(pluginGeneratedSerialDescriptor, 5, Payment.childSerializers[5], payment.type);
         compositeEncoderImpl.encodeBooleanElement(pluginGeneratedSerialDescriptor, 6, payment.cashless);
         compositeEncoderImpl.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 7, StringSerializer.INSTANCE, payment.photo);
-        TimestampSerializer timestampSerializer = TimestampSerializer.INSTANCE;
+        InstantIso8601Serializer timestampSerializer = InstantIso8601Serializer.INSTANCE;
         // optional timestamps are written only when set or when defaults are encoded
         if (compositeEncoderImpl.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor) || payment.createdAt != null) {
             compositeEncoderImpl.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 8, timestampSerializer, payment.createdAt);

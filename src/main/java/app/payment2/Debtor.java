@@ -19,11 +19,11 @@ public final class Debtor {
     public final boolean isUsdConversionTriggered;
 
     /**
-     * customerId and name go through xv.a_2.m, while city and phoneNumber may be null.
+     * customerId and name go through kotlin.jvm.internal.Intrinsics.m, while city and phoneNumber may be null.
      */
     public Debtor(UUID uuid, String str, String str2, String str3, double d, int i, boolean z) {
-        xv.a_2.m(uuid, "customerId");
-        xv.a_2.m(str, "name");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(uuid, "customerId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "name");
         SharedUtils2.checkNotNullMessage(i, "debtStatus");
         this.customerId = uuid;
         this.name = str;
@@ -45,7 +45,7 @@ public final class Debtor {
         Debtor debtor = (Debtor) other;
         // debt uses Double.compare, so NaN equals NaN and 0.0 differs from -0.0. debtStatus and
         // the flag use ==.
-        return xv.a_2.f(this.customerId, debtor.customerId) && xv.a_2.f(this.name, debtor.name) && xv.a_2.f(this.city, debtor.city) && xv.a_2.f(this.phoneNumber, debtor.phoneNumber) && Double.compare(this.debt, debtor.debt) == 0 && this.debtStatus == debtor.debtStatus && this.isUsdConversionTriggered == debtor.isUsdConversionTriggered;
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.customerId, debtor.customerId) && kotlin.jvm.internal.Intrinsics.areEqual(this.name, debtor.name) && kotlin.jvm.internal.Intrinsics.areEqual(this.city, debtor.city) && kotlin.jvm.internal.Intrinsics.areEqual(this.phoneNumber, debtor.phoneNumber) && Double.compare(this.debt, debtor.debt) == 0 && this.debtStatus == debtor.debtStatus && this.isUsdConversionTriggered == debtor.isUsdConversionTriggered;
     }
 
     @Override

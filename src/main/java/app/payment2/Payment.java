@@ -1,10 +1,9 @@
 package app.payment2;
 
-import app.time.Timestamp;
-import c10.f_2;
-import k10.KSerializer;
-import k10.Serializable;
-import xv.a_2;
+import kotlinx.datetime.Instant;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.UUID;
 
@@ -24,10 +23,10 @@ public final class Payment {
     public final PaymentType type;
     public final boolean cashless;
     public final String photo;
-    public final Timestamp createdAt;
-    public final Timestamp updatedAt;
-    public final Timestamp deletedAt;
-    public final Timestamp syncedAt;
+    public final Instant createdAt;
+    public final Instant updatedAt;
+    public final Instant deletedAt;
+    public final Instant syncedAt;
     /**
      * One slot per field, in declaration order. Only type, at index five, needs its own
      * serializer; the rest stay null.
@@ -36,11 +35,11 @@ public final class Payment {
 
     // Used by the generated serializer: the low eight bits of seen mark the required fields,
     // the higher bits the optional timestamps.
-    public Payment(int seen, UUID paymentId, double amount, Double rate, UUID customerId, UUID orderId, PaymentType type, boolean cashless, String photo, Timestamp createdAt, Timestamp updatedAt, Timestamp deletedAt, Timestamp syncedAt) {
+    public Payment(int seen, UUID paymentId, double amount, Double rate, UUID customerId, UUID orderId, PaymentType type, boolean cashless, String photo, Instant createdAt, Instant updatedAt, Instant deletedAt, Instant syncedAt) {
         // All eight required fields must have been read, since 0xff covers bits 0 to 7. For
         // example, seen = 0xfe, which lacks paymentId, fails here.
         if (255 != (seen & 0xff)) {
-            a_2.K(seen, 255, PaymentSerializer.descriptor);
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 255, DebtPaymentSerializer.descriptor);
             // The throw ends construction with a NullPointerException whenever a_2.K returns
             // normally.
             throw null;
@@ -82,7 +81,7 @@ public final class Payment {
      * Here a set bit drops the value: 256 nulls createdAt and 512 nulls updatedAt, so i = 0x300
      * nulls both. deletedAt and syncedAt are always null.
      */
-    public Payment( UUID uuid, double d, Double d2, UUID uuid2, UUID uuid3, PaymentType paymentType, boolean z, String str, Timestamp timestamp, Timestamp timestamp2, int i) {
+    public Payment( UUID uuid, double d, Double d2, UUID uuid2, UUID uuid3, PaymentType paymentType, boolean z, String str, Instant timestamp, Instant timestamp2, int i) {
         this(uuid, d, d2, uuid2, uuid3, paymentType, z, str, (i & 256) != 0 ? null : timestamp, (i & 512) != 0 ? null : timestamp2, null, null);
     }
 
@@ -90,10 +89,10 @@ public final class Payment {
      * Main constructor. paymentId, customerId and type go to a_2.m by name before any field is
      * set; rate, orderId, photo and the timestamps are not checked here.
      */
-    public Payment( UUID paymentId, double amount,  Double d, UUID customerId, UUID uuid, PaymentType type, boolean cashless, String str, Timestamp timestamp, Timestamp timestamp2, Timestamp timestamp3, Timestamp timestamp4) {
-        a_2.m(paymentId, "paymentId");
-        a_2.m(customerId, "customerId");
-        a_2.m(type, "type");
+    public Payment( UUID paymentId, double amount,  Double d, UUID customerId, UUID uuid, PaymentType type, boolean cashless, String str, Instant timestamp, Instant timestamp2, Instant timestamp3, Instant timestamp4) {
+        Intrinsics.checkNotNullParameter(paymentId, "paymentId");
+        Intrinsics.checkNotNullParameter(customerId, "customerId");
+        Intrinsics.checkNotNullParameter(type, "type");
         this.paymentId = paymentId;
         this.amount = amount;
         this.rate = d;
@@ -135,13 +134,13 @@ public final class Payment {
         }
         boolean newCashless = (mask & 0x40) != 0 ? payment.cashless : cashless;
         String newPhoto = (mask & 0x80) != 0 ? payment.photo : photo;
-        Timestamp newCreatedAt = (mask & 0x100) != 0 ? payment.createdAt : null;
-        Timestamp newUpdatedAt = (mask & 0x200) != 0 ? payment.updatedAt : null;
-        Timestamp newDeletedAt = (mask & 0x400) != 0 ? payment.deletedAt : null;
-        Timestamp newSyncedAt = (mask & 0x800) != 0 ? payment.syncedAt : null;
-        a_2.m(newPaymentId, "paymentId");
-        a_2.m(newCustomerId, "customerId");
-        a_2.m(newType, "type");
+        Instant newCreatedAt = (mask & 0x100) != 0 ? payment.createdAt : null;
+        Instant newUpdatedAt = (mask & 0x200) != 0 ? payment.updatedAt : null;
+        Instant newDeletedAt = (mask & 0x400) != 0 ? payment.deletedAt : null;
+        Instant newSyncedAt = (mask & 0x800) != 0 ? payment.syncedAt : null;
+        Intrinsics.checkNotNullParameter(newPaymentId, "paymentId");
+        Intrinsics.checkNotNullParameter(newCustomerId, "customerId");
+        Intrinsics.checkNotNullParameter(newType, "type");
         return new Payment(newPaymentId, newAmount, newRate, newCustomerId, newOrderId, newType, newCashless, newPhoto, newCreatedAt, newUpdatedAt, newDeletedAt, newSyncedAt);
     }
 
@@ -156,7 +155,7 @@ public final class Payment {
         Payment payment = (Payment) obj;
         // Double.compare treats NaN as equal to itself and keeps 0.0 and -0.0 apart, unlike ==.
         // type is compared by identity.
-        return a_2.f(this.paymentId, payment.paymentId) && Double.compare(this.amount, payment.amount) == 0 && a_2.f(this.rate, payment.rate) && a_2.f(this.customerId, payment.customerId) && a_2.f(this.orderId, payment.orderId) && this.type == payment.type && this.cashless == payment.cashless && a_2.f(this.photo, payment.photo) && a_2.f(this.createdAt, payment.createdAt) && a_2.f(this.updatedAt, payment.updatedAt) && a_2.f(this.deletedAt, payment.deletedAt) && a_2.f(this.syncedAt, payment.syncedAt);
+        return Intrinsics.areEqual(this.paymentId, payment.paymentId) && Double.compare(this.amount, payment.amount) == 0 && Intrinsics.areEqual(this.rate, payment.rate) && Intrinsics.areEqual(this.customerId, payment.customerId) && Intrinsics.areEqual(this.orderId, payment.orderId) && this.type == payment.type && this.cashless == payment.cashless && Intrinsics.areEqual(this.photo, payment.photo) && Intrinsics.areEqual(this.createdAt, payment.createdAt) && Intrinsics.areEqual(this.updatedAt, payment.updatedAt) && Intrinsics.areEqual(this.deletedAt, payment.deletedAt) && Intrinsics.areEqual(this.syncedAt, payment.syncedAt);
     }
 
     @Override
@@ -165,18 +164,18 @@ public final class Payment {
         // field adds 0, so hashCode stays consistent with equals.
         int iHashCode = this.paymentId.hashCode() * 31;
         Double d = this.rate;
-        int iHashCode2 = (this.customerId.hashCode() + ((f_2.k(this.amount, iHashCode, 31) + (d == null ? 0 : d.hashCode())) * 31)) * 31;
+        int iHashCode2 = (this.customerId.hashCode() + (((Double.hashCode(this.amount) + iHashCode) * 31 + (d == null ? 0 : d.hashCode())) * 31)) * 31;
         UUID uuid = this.orderId;
         int iHashCode3 = ((this.cashless ? 1 : 0) + ((this.type.hashCode() + ((iHashCode2 + (uuid == null ? 0 : uuid.hashCode())) * 31)) * 31)) * 31;
         String str = this.photo;
         int i = (iHashCode3 + (str == null ? 0 : str.hashCode())) * 31;
-        Timestamp timestamp = this.createdAt;
+        Instant timestamp = this.createdAt;
         int i2 = (i + (timestamp == null ? 0 : timestamp.hashCode())) * 31;
-        Timestamp timestamp2 = this.updatedAt;
+        Instant timestamp2 = this.updatedAt;
         int i3 = (i2 + (timestamp2 == null ? 0 : timestamp2.hashCode())) * 31;
-        Timestamp timestamp3 = this.deletedAt;
+        Instant timestamp3 = this.deletedAt;
         int i4 = (i3 + (timestamp3 == null ? 0 : timestamp3.hashCode())) * 31;
-        Timestamp timestamp4 = this.syncedAt;
+        Instant timestamp4 = this.syncedAt;
         return i4 + (timestamp4 == null ? 0 : timestamp4.hashCode());
     }
 

@@ -1,9 +1,9 @@
 package app.payment2;
 
-import k10.Serializable;
-import nx.Lazy;
-import nx.LazyThreadSafetyMode;
-import app.util.rb_2;
+import kotlinx.serialization.Serializable;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.LazyKt;
 
 @Serializable
 public enum PaymentType {
@@ -15,5 +15,5 @@ public enum PaymentType {
      * PUBLICATION lets several threads race to build the serializer; all of them then use the
      * first published value.
      */
-    public static final Lazy serializerLazy = rb_2.s(LazyThreadSafetyMode.PUBLICATION, PaymentTypeProvider.INSTANCE);
+    public static final Lazy serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, PaymentTypeProvider.INSTANCE);
 }

@@ -1,4 +1,5 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
 
 package app.payment2
 
@@ -20,10 +21,11 @@ object PaymentTypeProvider : () -> KSerializer<PaymentType> {
                     "DEBT",
                     "REPAYMENT",
                 ),
-            annotations =
+            entryAnnotations =
                 arrayOf<Array<Annotation>?>(
                     null,
                     null,
                 ),
+            classAnnotations = null,
         )
 }

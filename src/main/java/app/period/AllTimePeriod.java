@@ -1,7 +1,6 @@
 package app.period;
 
 import app.flow6.StringRes;
-import app.time.DateValue;
 import app.ui9.StringResources;
 
 import java.time.LocalDate;
@@ -11,6 +10,6 @@ import java.time.LocalDate;
  */
 public final class AllTimePeriod extends DatePeriod {
     public AllTimePeriod() {
-        super(6, new StringRes(StringResources.orderListSortAllPeriod), new DateValue(LocalDate.ofEpochDay(0)));
+        super(6, new StringRes(StringResources.orderListSortAllPeriod), new kotlinx.datetime.LocalDate(LocalDate.ofEpochDay(0)));
     }
 }

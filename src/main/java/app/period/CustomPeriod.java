@@ -1,7 +1,7 @@
 package app.period;
 
 import app.flow6.StringRes;
-import app.time.DateValue;
+import kotlinx.datetime.LocalDate;
 import app.ui9.StringResources;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -10,14 +10,14 @@ import kotlin.jvm.internal.Intrinsics;
  * A user-chosen range with id 7. Both dates are also kept in the base fields.
  */
 public final class CustomPeriod extends DatePeriod {
-    public final DateValue customStartDate;
-    public final DateValue customEndDate;
+    public final LocalDate customStartDate;
+    public final LocalDate customEndDate;
 
     /**
      * The dates are stored twice so that equality, hashing and text depend only on the chosen
      * range.
      */
-    public CustomPeriod(DateValue dateValue, DateValue dateValue2) {
+    public CustomPeriod(LocalDate dateValue, LocalDate dateValue2) {
         super(7, new StringRes(StringResources.orderListSortSelectPeriod), dateValue, dateValue2);
         this.customStartDate = dateValue;
         this.customEndDate = dateValue2;

@@ -4,8 +4,6 @@ import app.flow6.InputError;
 import app.flow6.StringRes;
 import app.text.StringFormatter;
 import app.time.DateTimeValue;
-import app.time.DateValue;
-import app.time.Timestamp;
 import app.time.ZoneValue;
 import app.ui9.UiHelpers2;
 import app.util.DateTimeConverter;
@@ -22,18 +20,18 @@ import java.time.LocalDateTime;
 public abstract class DatePeriod {
     public final int id;
     public final InputError resource;
-    public final DateValue startDate;
-    public final DateValue endDate;
+    public final kotlinx.datetime.LocalDate startDate;
+    public final kotlinx.datetime.LocalDate endDate;
 
     /**
      * The end is today's date at the moment the period is built, not when it is later queried.
      */
-    public DatePeriod(int i, StringRes stringRes, DateValue dateValue) {
+    public DatePeriod(int i, StringRes stringRes, kotlinx.datetime.LocalDate dateValue) {
         this(i, stringRes, dateValue, UiHelpers2.currentDateTime().toDateValue());
     }
 
-    public final Timestamp endInstant() {
-        DateValue endDate = this.endDate;
+    public final kotlinx.datetime.Instant endInstant() {
+        kotlinx.datetime.LocalDate endDate = this.endDate;
         int year = endDate.getYear();
         LocalDate date = endDate.date;
         int monthValue = date.getMonthValue();
@@ -55,14 +53,14 @@ public abstract class DatePeriod {
         return this instanceof AllTimePeriod ? "" : StringFormatter.join(UiHelpers2.formatLocalDate(this.startDate), " - ", UiHelpers2.formatLocalDate(this.endDate));
     }
 
-    public final Timestamp startInstant() {
+    public final kotlinx.datetime.Instant startInstant() {
         ZoneValue zoneValueSystemZone = UiHelpers2.systemZone();
         // Midnight in the system zone, so it pairs with endInstant's same-zone end of day.
         Instant instantAtStartOfDay = this.startDate.date.atStartOfDay(zoneValueSystemZone.zoneId).toInstant();
-        return new Timestamp(instantAtStartOfDay);
+        return new kotlinx.datetime.Instant(instantAtStartOfDay);
     }
 
-    public DatePeriod(int i, StringRes stringRes, DateValue dateValue, DateValue dateValue2) {
+    public DatePeriod(int i, StringRes stringRes, kotlinx.datetime.LocalDate dateValue, kotlinx.datetime.LocalDate dateValue2) {
         this.id = i;
         this.resource = stringRes;
         this.startDate = dateValue;

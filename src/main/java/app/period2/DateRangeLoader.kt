@@ -11,7 +11,6 @@ import app.period.PastQuarterPeriod
 import app.period.PastWeekPeriod
 import app.period.PastYearPeriod
 import app.period.TodayPeriod
-import app.time.DateValue
 import app.util.SharedUtils2
 import app.ui9.UiHelpers2
 import app.period2.TimePeriodViewModel
@@ -42,20 +41,20 @@ class DateRangeLoader(private val viewModel: TimePeriodViewModel, private val sc
                         "${screenRoute}startDate",
                         UiHelpers2.currentInstant().toString()
                     )
-                    val dateValue: DateValue
+                    val dateValue: kotlinx.datetime.LocalDate
                     try {
-                        dateValue = DateValue(LocalDate.parse(text))
+                        dateValue = kotlinx.datetime.LocalDate(LocalDate.parse(text))
                     } catch (e: DateTimeParseException) {
                         throw DateFormatException(e, 3)
                     }
-                    val startDate: DateValue = dateValue
+                    val startDate: kotlinx.datetime.LocalDate = dateValue
                     text = store.get(
                         "${screenRoute}endDate",
                         UiHelpers2.currentInstant().toString()
                     )
-                    var dateValue2: DateValue
+                    var dateValue2: kotlinx.datetime.LocalDate
                     try {
-                        dateValue2 = DateValue(LocalDate.parse(text))
+                        dateValue2 = kotlinx.datetime.LocalDate(LocalDate.parse(text))
                     } catch (e: DateTimeParseException) {
                         throw DateFormatException(e, 3)
                     }

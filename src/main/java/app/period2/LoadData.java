@@ -18,7 +18,7 @@ public final class LoadData {
             return false;
         }
         LoadData loadData = (LoadData) object;
-        return xv.a_2.f(this.timePeriod, loadData.timePeriod);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.timePeriod, loadData.timePeriod);
     }
 
     @Override

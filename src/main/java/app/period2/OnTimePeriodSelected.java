@@ -9,7 +9,7 @@ public final class OnTimePeriodSelected implements ProductState {
      * onEvent puts this period into state and saves it under the current screen route.
      */
     public OnTimePeriodSelected(DatePeriod timePeriod) {
-        xv.a_2.m(timePeriod, "timePeriod");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(timePeriod, "timePeriod");
         this.timePeriod = timePeriod;
     }
 
@@ -34,6 +34,6 @@ public final class OnTimePeriodSelected implements ProductState {
             return false;
         }
         OnTimePeriodSelected onTimePeriodSelected = (OnTimePeriodSelected)object;
-        return xv.a_2.f(this.timePeriod, onTimePeriodSelected.timePeriod);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.timePeriod, onTimePeriodSelected.timePeriod);
     }
 }

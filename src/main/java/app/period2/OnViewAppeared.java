@@ -8,7 +8,7 @@ public final class OnViewAppeared implements ProductState {
      * period is selected.
      */
     public OnViewAppeared(String screenRoute) {
-        xv.a_2.m(screenRoute, "screenRoute");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(screenRoute, "screenRoute");
         this.screenRoute = screenRoute;
     }
 
@@ -32,6 +32,6 @@ public final class OnViewAppeared implements ProductState {
             return false;
         }
         OnViewAppeared onViewAppeared = (OnViewAppeared)object;
-        return xv.a_2.f(this.screenRoute, onViewAppeared.screenRoute);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.screenRoute, onViewAppeared.screenRoute);
     }
 }

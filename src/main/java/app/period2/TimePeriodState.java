@@ -15,7 +15,7 @@ public final class TimePeriodState {
     }
 
     public TimePeriodState(DatePeriod selectedTimePeriod, boolean showTimePeriodBottomSheet) {
-        xv.a_2.m(selectedTimePeriod, "selectedTimePeriod");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(selectedTimePeriod, "selectedTimePeriod");
         this.selectedTimePeriod = selectedTimePeriod;
         this.showTimePeriodBottomSheet = showTimePeriodBottomSheet;
     }
@@ -28,7 +28,7 @@ public final class TimePeriodState {
         // With mask 3 the result equals state. With mask 0 both arguments are used. With mask 2
         // the new period is taken and the current flag is kept.
         boolean show = (mask & 2) != 0 ? state.showTimePeriodBottomSheet : showTimePeriodBottomSheet;
-        xv.a_2.m(selectedTimePeriod, "selectedTimePeriod");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(selectedTimePeriod, "selectedTimePeriod");
         return new TimePeriodState(selectedTimePeriod, show);
     }
 
@@ -54,7 +54,7 @@ public final class TimePeriodState {
             return false;
         }
         TimePeriodState timePeriodState = (TimePeriodState)object;
-        if (!xv.a_2.f(this.selectedTimePeriod, timePeriodState.selectedTimePeriod)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.selectedTimePeriod, timePeriodState.selectedTimePeriod)) {
             return false;
         }
         return this.showTimePeriodBottomSheet == timePeriodState.showTimePeriodBottomSheet;

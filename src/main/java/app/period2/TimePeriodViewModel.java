@@ -1,6 +1,6 @@
 package app.period2;
 
-import a10.j1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import androidx.compose.runtime.ParcelableSnapshotMutableState;
 
@@ -31,7 +31,7 @@ public final class TimePeriodViewModel extends FormViewModel {
     }
 
     public final void onEvent(ProductState event) {
-        xv.a_2.m(event, "event");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(event, "event");
         a3_2 screenRoute = this.screenRoute;
         if (event instanceof OnViewAppeared) {
             String route = ((OnViewAppeared) event).screenRoute;
@@ -41,7 +41,7 @@ public final class TimePeriodViewModel extends FormViewModel {
             DateRangeLoader loader = new DateRangeLoader(this, route, null);
             xa_2.v(this.scope, null, 0, loader, 3);
         } else if (event instanceof OnTimePeriodSelected) {
-            j1_2 stateFlow;
+            MutableStateFlow stateFlow;
             Object current;
             DatePeriod timePeriod;
             // The loop re-reads the state until i accepts the swap from the value just read. Mask
@@ -54,8 +54,8 @@ public final class TimePeriodViewModel extends FormViewModel {
             // Persist the chosen period under keys derived from the current screen route.
             String route = (String) screenRoute.getValue();
             ItemHolder repository = this.repository;
-            xv.a_2.m(timePeriod, "timePeriod");
-            xv.a_2.m(route, "screenRoute");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(timePeriod, "timePeriod");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(route, "screenRoute");
             ServiceHolder service = repository.service;
             StorageHolder storage = service.storage;
             String periodName = sl.g_2.v(timePeriod.type);
@@ -65,13 +65,13 @@ public final class TimePeriodViewModel extends FormViewModel {
             settings.d(route, periodName);
             settings.d(route.concat("startDate"), timePeriod.startDate.toString());
             settings.d(route.concat("endDate"), timePeriod.endDate.toString());
-        } else if (xv.a_2.f(event, SimpleEvent.first) || xv.a_2.f(event, SimpleEvent.second)) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(event, SimpleEvent.first) || kotlin.jvm.internal.Intrinsics.areEqual(event, SimpleEvent.second)) {
             this.toggleTimePeriodBottomSheet();
         }
     }
 
     public final void toggleTimePeriodBottomSheet() {
-        j1_2 stateFlow;
+        MutableStateFlow stateFlow;
         Object value;
         // Same retry loop as in onEvent. Mask 1 keeps the current period, so the null argument is
         // never used. The new flag is the inverse of the flag in state.

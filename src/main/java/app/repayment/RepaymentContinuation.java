@@ -7,13 +7,13 @@ import app.order2.OrderListItemDomain;
 import app.order2.OrderStatus;
 import app.util.UiHelpers;
 
-import tx.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Built with no completion. invokeSuspend hands back whatever UiHelpers.buildSummary returns,
  * unwrapped, and the fields keep state between resumes.
  */
-public final class RepaymentContinuation extends c_2 {
+public final class RepaymentContinuation extends ContinuationImpl {
 
     public UUID debtId;
 

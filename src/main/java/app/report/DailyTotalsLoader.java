@@ -21,12 +21,12 @@ import reportmodel.Sale;
  * Loads sales rows for $dateRange, capped by $limit when it is not null, and returns one Sale per
  * calendar day with each metric summed over that day.
  */
-public final class DailyTotalsLoader extends tx.h_2 implements ay.o_2 {
+public final class DailyTotalsLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final DatePeriod $dateRange;
     public final Integer $limit;
     public final AccountRepository this$0;
 
-    public DailyTotalsLoader(AccountRepository accountRepository, DatePeriod datePeriod, Integer num, rx.d_2 continuation) {
+    public DailyTotalsLoader(AccountRepository accountRepository, DatePeriod datePeriod, Integer num, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.this$0 = accountRepository;
         this.$dateRange = datePeriod;
@@ -34,18 +34,18 @@ public final class DailyTotalsLoader extends tx.h_2 implements ay.o_2 {
     }
 
     @Override
-    public final rx.d_2 create(Object obj, rx.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new DailyTotalsLoader(this.this$0, this.$dateRange, this.$limit, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((DailyTotalsLoader) create((x00.b0_2) scope, (rx.d_2) continuation)).invokeSuspend(nx.x_2.a);
+        return ((DailyTotalsLoader) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        sx.a_2 coroutineSingletons = sx.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         rw.g_2.O(obj);
         AccountRepository accountRepository = this.this$0;
         StoreQueries storeQueries = accountRepository.network;
@@ -72,8 +72,8 @@ public final class DailyTotalsLoader extends tx.h_2 implements ay.o_2 {
         for (Map.Entry entry : (Set<Map.Entry>) mapGroupBy.entrySet()) {
             i10.u_2 localDate = (i10.u_2) entry.getKey();
             List list = (List) entry.getValue();
-            xv.a_2.m(list, "<this>");
-            xv.a_2.m(localDate, "date");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "<this>");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(localDate, "date");
             Iterator it3 = list.iterator();
             // Order counts are summed as a long. The nullable unit and money columns below count
             // as 0 through orZero.

@@ -13,29 +13,29 @@ import app.period.DatePeriod;
 /**
  * Counts the distinct days within $dateRange that have at least one timestamp from the query.
  */
-public final class GroupCountLoader extends tx.h_2 implements ay.o_2 {
+public final class GroupCountLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final DatePeriod $dateRange;
     public final AccountRepository this$0;
 
-    public GroupCountLoader(AccountRepository accountRepository, DatePeriod datePeriod, rx.d_2 continuation) {
+    public GroupCountLoader(AccountRepository accountRepository, DatePeriod datePeriod, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.this$0 = accountRepository;
         this.$dateRange = datePeriod;
     }
 
     @Override
-    public final rx.d_2 create(Object obj, rx.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new GroupCountLoader(this.this$0, this.$dateRange, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((GroupCountLoader) create((x00.b0_2) scope, (rx.d_2) continuation)).invokeSuspend(nx.x_2.a);
+        return ((GroupCountLoader) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        sx.a_2 coroutineSingletons = sx.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         rw.g_2.O(obj);
         AccountRepository accountRepository = this.this$0;
         StoreQueries storeQueries = accountRepository.network;

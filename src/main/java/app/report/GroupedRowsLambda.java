@@ -10,8 +10,8 @@ import app.orders4.StoreRowMapper;
 import app.orders4.SyncQueries;
 import app.period.DatePeriod;
 import app.tasks.TaskComparator;
-import app.time.DateValue;
-import app.time.Timestamp;
+import kotlinx.datetime.LocalDate;
+import kotlinx.datetime.Instant;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -65,8 +65,8 @@ public final class GroupedRowsLambda extends SuspendLambda implements Function2 
         // without a creation time.
         LinkedHashMap expensesByDate = new LinkedHashMap<>();
         for (Object element : expenses) {
-            Timestamp createdAt = ((ExpenseEntity) element).createdAt;
-            DateValue date;
+            Instant createdAt = ((ExpenseEntity) element).createdAt;
+            LocalDate date;
             // Expenses missing createdAt are grouped under a null date instead of being dropped.
             if (createdAt != null) {
                 date = AccountRepository.toDateValue(repository, createdAt);
@@ -89,7 +89,7 @@ public final class GroupedRowsLambda extends SuspendLambda implements Function2 
         LinkedHashMap reportsByDate = new LinkedHashMap<>();
         for (Object element : reports) {
             // Unlike expenses, createdAt is passed to toDateValue without a null check.
-            DateValue date = AccountRepository.toDateValue(repository, ((DailyReportId) element).createdAt);
+            LocalDate date = AccountRepository.toDateValue(repository, ((DailyReportId) element).createdAt);
             Object group = reportsByDate.get(date);
             if (group == null) {
                 group = new ArrayList<>();
@@ -102,7 +102,7 @@ public final class GroupedRowsLambda extends SuspendLambda implements Function2 
         Iterable dates = (Iterable) CollectionsKt.sortedWith(SetsKt.plus(expensesByDate.keySet(), (Iterable) reportsByDate.keySet()), new TaskComparator(13));
         // Presized to the date count, since exactly one row is added per date.
         ArrayList rows = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(dates, 10));
-        for (DateValue date : (Iterable<DateValue>) dates) {
+        for (LocalDate date : (Iterable<LocalDate>) dates) {
             List dayReports = (List) reportsByDate.get(date);
             // A date with no reports contributes zero revenue, cogs and profit.
             if (dayReports == null) {

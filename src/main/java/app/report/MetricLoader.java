@@ -12,29 +12,29 @@ import gardero.BarcodeSettingsCallback;
  * Returns the total debt over all of $dateRange as a Double. No row limit is passed, unlike the
  * loaders that take $limit.
  */
-public final class MetricLoader extends tx.h_2 implements ay.o_2 {
+public final class MetricLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final DatePeriod $dateRange;
     public final AccountRepository this$0;
 
-    public MetricLoader(AccountRepository accountRepository, DatePeriod datePeriod, rx.d_2 continuation) {
+    public MetricLoader(AccountRepository accountRepository, DatePeriod datePeriod, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.this$0 = accountRepository;
         this.$dateRange = datePeriod;
     }
 
     @Override
-    public final rx.d_2 create(Object obj, rx.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new MetricLoader(this.this$0, this.$dateRange, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((MetricLoader) create((x00.b0_2) scope, (rx.d_2) continuation)).invokeSuspend(nx.x_2.a);
+        return ((MetricLoader) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        sx.a_2 coroutineSingletons = sx.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         rw.g_2.O(obj);
         StoreQueries storeQueries = this.this$0.network;
         String start = this.$dateRange.startInstant().toString();

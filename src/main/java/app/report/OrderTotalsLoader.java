@@ -24,18 +24,18 @@ import reportmodel.SalesReportPDFProducts;
  * Builds the sales report for $dateRange: product lines grouped by order, order summaries grouped
  * by order date, and grand totals across all orders.
  */
-public final class OrderTotalsLoader extends tx.h_2 implements ay.o_2 {
+public final class OrderTotalsLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final DatePeriod $dateRange;
     public final AccountRepository this$0;
 
-    public OrderTotalsLoader(AccountRepository accountRepository, DatePeriod datePeriod, rx.d_2 continuation) {
+    public OrderTotalsLoader(AccountRepository accountRepository, DatePeriod datePeriod, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.this$0 = accountRepository;
         this.$dateRange = datePeriod;
     }
 
     @Override
-    public final rx.d_2 create(Object obj, rx.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         // Each call makes a new instance with the given continuation, sharing only the repository
         // and the date range.
         return new OrderTotalsLoader(this.this$0, this.$dateRange, continuation);
@@ -43,12 +43,12 @@ public final class OrderTotalsLoader extends tx.h_2 implements ay.o_2 {
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((OrderTotalsLoader) create((x00.b0_2) scope, (rx.d_2) continuation)).invokeSuspend(nx.x_2.a);
+        return ((OrderTotalsLoader) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        sx.a_2 coroutineSingletons = sx.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         rw.g_2.O(obj);
         AccountRepository accountRepository = this.this$0;
         StoreQueries storeQueries = accountRepository.network;
@@ -56,7 +56,7 @@ public final class OrderTotalsLoader extends tx.h_2 implements ay.o_2 {
         String end = this.$dateRange.endInstant().toString();
         storeQueries.getClass();
         Iterable iterableQuery = (Iterable) new ReportQuery2(storeQueries, start, end, new CursorRowMapper(EntityFactory.ORDER, storeQueries, 1), 2).query();
-        ArrayList arrayList = new ArrayList<>(ox.o_2.A(iterableQuery, 10));
+        ArrayList arrayList = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterableQuery, 10));
         for (SalesPdfReport salesPdfReport : (Iterable<SalesPdfReport>) iterableQuery) {
             // Each query row becomes one product line. orderId is kept so the lines can be grouped
             // per order below.
@@ -81,7 +81,7 @@ public final class OrderTotalsLoader extends tx.h_2 implements ay.o_2 {
             List list = (List) entry.getValue();
             StoreQueries storeQueries2 = accountRepository.network;
             storeQueries2.getClass();
-            xv.a_2.m(uuid, "orderId");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(uuid, "orderId");
             // This runs one extra lookup per distinct order, so the cost grows with the number of
             // orders in the range.
             GetOrderInfo getOrderInfo = (GetOrderInfo) new SqlQuery(storeQueries2, uuid, new CursorRowMapper(EntityFactory.ITEM, storeQueries2, 0)).querySingle();

@@ -10,12 +10,12 @@ import rowmappers.DefaultRowMappers;
  * Runs the report query for $dateRange with the optional $limit and returns the single row just as
  * rawRowMapper built it.
  */
-public final class RawRowsLoader extends tx.h_2 implements ay.o_2 {
+public final class RawRowsLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final DatePeriod $dateRange;
     public final Integer $limit;
     public final AccountRepository this$0;
 
-    public RawRowsLoader(AccountRepository accountRepository, DatePeriod datePeriod, Integer num, rx.d_2 continuation) {
+    public RawRowsLoader(AccountRepository accountRepository, DatePeriod datePeriod, Integer num, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.this$0 = accountRepository;
         this.$dateRange = datePeriod;
@@ -23,18 +23,18 @@ public final class RawRowsLoader extends tx.h_2 implements ay.o_2 {
     }
 
     @Override
-    public final rx.d_2 create(Object obj, rx.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new RawRowsLoader(this.this$0, this.$dateRange, this.$limit, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((RawRowsLoader) create((x00.b0_2) scope, (rx.d_2) continuation)).invokeSuspend(nx.x_2.a);
+        return ((RawRowsLoader) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        sx.a_2 coroutineSingletons = sx.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         rw.g_2.O(obj);
         StoreQueries storeQueries = this.this$0.network;
         String start = this.$dateRange.startInstant().toString();

@@ -11,12 +11,12 @@ import gardero.BarcodeSettingsCallback;
 /**
  * Returns the sales sum for $dateRange as a Double, with $limit passed through to the query.
  */
-public final class SingleMetricLoader extends tx.h_2 implements ay.o_2 {
+public final class SingleMetricLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final DatePeriod $dateRange;
     public final Integer $limit;
     public final AccountRepository this$0;
 
-    public SingleMetricLoader(AccountRepository accountRepository, DatePeriod datePeriod, Integer num, rx.d_2 continuation) {
+    public SingleMetricLoader(AccountRepository accountRepository, DatePeriod datePeriod, Integer num, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.this$0 = accountRepository;
         this.$dateRange = datePeriod;
@@ -24,18 +24,18 @@ public final class SingleMetricLoader extends tx.h_2 implements ay.o_2 {
     }
 
     @Override
-    public final rx.d_2 create(Object obj, rx.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new SingleMetricLoader(this.this$0, this.$dateRange, this.$limit, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((SingleMetricLoader) create((x00.b0_2) scope, (rx.d_2) continuation)).invokeSuspend(nx.x_2.a);
+        return ((SingleMetricLoader) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        sx.a_2 coroutineSingletons = sx.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         rw.g_2.O(obj);
         StoreQueries storeQueries = this.this$0.network;
         String start = this.$dateRange.startInstant().toString();

@@ -2,23 +2,23 @@ package app.schedule;
 
 import java.util.List;
 
-import nx.k_2;
+import kotlin.Result;
 
-import rx.d_2;
+import kotlin.coroutines.Continuation;
 
-import tx.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import sx.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Resume point for SyncRepository.fetch. invokeSuspend touches only result and label, so value and
  * items keep what was stored.
  */
-public final class ScheduleFetchContinuation extends c_2 {
+public final class ScheduleFetchContinuation extends ContinuationImpl {
 
     public final SyncRepository service;
 
-    public ScheduleFetchContinuation(SyncRepository service, d_2 completion) {
+    public ScheduleFetchContinuation(SyncRepository service, Continuation completion) {
         super(completion);
         this.service = service;
     }
@@ -32,10 +32,10 @@ public final class ScheduleFetchContinuation extends c_2 {
         this.result = result;
         this.label |= 0x80000000;
         Object r = service.fetch(null, this);
-        if (r == a_2.COROUTINE_SUSPENDED) {
+        if (r == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return r;
         } else {
-            return new k_2(r);
+            return new Result(r);
         }
     }
 

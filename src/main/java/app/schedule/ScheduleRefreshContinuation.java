@@ -2,19 +2,19 @@ package app.schedule;
 
 import java.util.List;
 
-import rx.d_2;
+import kotlin.coroutines.Continuation;
 
-import tx.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Unlike its siblings, this returns SyncRepository.refresh's result directly, with no suspended
  * check or wrapping.
  */
-public final class ScheduleRefreshContinuation extends c_2 {
+public final class ScheduleRefreshContinuation extends ContinuationImpl {
 
     public final SyncRepository service;
 
-    public ScheduleRefreshContinuation(SyncRepository service, d_2 completion) {
+    public ScheduleRefreshContinuation(SyncRepository service, Continuation completion) {
         super(completion);
         this.service = service;
     }

@@ -4,7 +4,7 @@ import app.orderdetails.state.OrderDetailsStateWrapper
 import app.remote.RemoteApi
 import app.sync.BaseSyncRepository
 import app.sync.SyncSource
-import app.time.Timestamp
+import kotlinx.datetime.Instant
 import customers.Customer
 
 class SyncRepository(
@@ -29,7 +29,7 @@ class SyncRepository(
     }
 
     override suspend fun saveRange(
-        snapshot: Timestamp,
+        snapshot: Instant,
         version: Int
     )=api.saveRange(snapshot, version)
 

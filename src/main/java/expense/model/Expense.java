@@ -2,7 +2,7 @@ package expense.model;
 
 import c10.f_2;
 
-import app.time.s_2;
+import kotlinx.datetime.Instant;
 
 import java.util.UUID;
 
@@ -18,18 +18,18 @@ import kotlinx.serialization.Serializable;
 public final class Expense {
     public static final SerializerAccessor Companion = new SerializerAccessor();
     public final double amount;
-    public final s_2 createdAt;
-    public final s_2 deletedAt;
+    public final Instant createdAt;
+    public final Instant deletedAt;
     public final String description;
     public final UUID expenseId;
-    public final s_2 syncedAt;
-    public final s_2 updatedAt;
+    public final Instant syncedAt;
+    public final Instant updatedAt;
 
     /**
      * Deserialization constructor: i has bit n set for each decoded element n, and bits 1, 2 and 4
      * must all be present.
      */
-    public Expense(int i, UUID uuid, String str, double d, s_2 timestamp, s_2 timestamp2, s_2 timestamp3, s_2 timestamp4) {
+    public Expense(int i, UUID uuid, String str, double d, Instant timestamp, Instant timestamp2, Instant timestamp3, Instant timestamp4) {
         // a required field is missing
         if (7 != (i & 7)) {
             Intrinsics.K(i, 7, ExpenseSerializer.descriptor);
@@ -104,13 +104,13 @@ public final class Expense {
         String str = this.description;
         int hashCode2 = (hashCode + (str == null ? 0 : str.hashCode())) * 31;
         int hashCode3 = f_2.k(this.amount, hashCode2, 31);
-        s_2 timestamp = this.createdAt;
+        Instant timestamp = this.createdAt;
         int hashCode4 = (hashCode3 + (timestamp == null ? 0 : timestamp.hashCode())) * 31;
-        s_2 timestamp2 = this.updatedAt;
+        Instant timestamp2 = this.updatedAt;
         int hashCode5 = (hashCode4 + (timestamp2 == null ? 0 : timestamp2.hashCode())) * 31;
-        s_2 timestamp3 = this.deletedAt;
+        Instant timestamp3 = this.deletedAt;
         int hashCode6 = (hashCode5 + (timestamp3 == null ? 0 : timestamp3.hashCode())) * 31;
-        s_2 timestamp4 = this.syncedAt;
+        Instant timestamp4 = this.syncedAt;
         return hashCode6 + (timestamp4 != null ? timestamp4.hashCode() : 0);
     }
 
@@ -122,7 +122,7 @@ public final class Expense {
     /**
      * Only expenseId is checked; description and every timestamp may be null.
      */
-    public Expense(UUID uuid, String str, double d, s_2 timestamp, s_2 timestamp2, s_2 timestamp3, s_2 timestamp4) {
+    public Expense(UUID uuid, String str, double d, Instant timestamp, Instant timestamp2, Instant timestamp3, Instant timestamp4) {
         Intrinsics.checkNotNullParameter(uuid, "expenseId");
         this.expenseId = uuid;
         this.description = str;

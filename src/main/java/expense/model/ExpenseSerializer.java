@@ -2,7 +2,7 @@ package expense.model;
 
 import fm.b_2;
 
-import app.time.s_2;
+import kotlinx.datetime.Instant;
 
 import j10.g_2;
 
@@ -142,7 +142,7 @@ public final class ExpenseSerializer implements GeneratedSerializer {
                 compositeDecoder.endStructure(pluginGeneratedSerialDescriptor);
                 // Absent timestamps are still null here, and Expense also clears them by checking
                 // their bits.
-                return new Expense(i3, (UUID) obj6, (String) obj5, d, (s_2) obj4, (s_2) obj3, (s_2) obj2, (s_2) obj);
+                return new Expense(i3, (UUID) obj6, (String) obj5, d, (Instant) obj4, (Instant) obj3, (Instant) obj2, (Instant) obj);
             }
         }
     }

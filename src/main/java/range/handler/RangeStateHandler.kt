@@ -4,7 +4,7 @@ import android.util.Range
 import app.dashboard.PeriodPickedEvent
 import app.period.CustomPeriod
 import app.period2.OnTimePeriodSelected
-import app.time.DateValue
+import kotlinx.datetime.LocalDate
 
 // The kind selects which of the combined handlers this instance performs.
 class RangeStateHandler(
@@ -69,11 +69,11 @@ class RangeStateHandler(
             4 -> {
                 val r = value
 
-                // Both bounds must be DateValue. onRange is required here, and a null one throws
+                // Both bounds must be LocalDate. onRange is required here, and a null one throws
                 // NullPointerException. The period is sent before the picker event.
                 onRange!!.invoke(
                     OnTimePeriodSelected(
-                        CustomPeriod(r.lower as DateValue, r.upper as DateValue)
+                        CustomPeriod(r.lower as LocalDate, r.upper as LocalDate)
                     )
                 )
 
@@ -85,7 +85,7 @@ class RangeStateHandler(
 
                 onRange!!.invoke(
                     OnTimePeriodSelected(
-                        CustomPeriod(r.lower as DateValue, r.upper as DateValue)
+                        CustomPeriod(r.lower as LocalDate, r.upper as LocalDate)
                     )
                 )
 
@@ -97,7 +97,7 @@ class RangeStateHandler(
 
                 onRange!!.invoke(
                     OnTimePeriodSelected(
-                        CustomPeriod(r.lower as DateValue, r.upper as DateValue)
+                        CustomPeriod(r.lower as LocalDate, r.upper as LocalDate)
                     )
                 )
 
@@ -110,7 +110,7 @@ class RangeStateHandler(
 
                 onRange!!.invoke(
                     OnTimePeriodSelected(
-                        CustomPeriod(r.lower as DateValue, r.upper as DateValue)
+                        CustomPeriod(r.lower as LocalDate, r.upper as LocalDate)
                     )
                 )
 

@@ -42,7 +42,7 @@ public final class MarketInformation {
     public MarketInformation(int seen, SellerType sellerType, Set rights, String marketName, String currencyCode, String phone, int id, int marketId, boolean isActive, String marketOwnerPhone) {
         // all nine elements are required
         if (511 != (seen & 0x1ff)) {
-            xv.a_2.K(seen, 511, MarketInformationSerializer.descriptor);
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 511, MarketInformationSerializer.descriptor);
             throw null;
         }
         this.sellerType = sellerType;
@@ -69,16 +69,16 @@ public final class MarketInformation {
         if(this.sellerType != ((MarketInformation)object).sellerType) {
             return false;
         }
-        if(!xv.a_2.f(this.rights, ((MarketInformation)object).rights)) {
+        if(!kotlin.jvm.internal.Intrinsics.areEqual(this.rights, ((MarketInformation)object).rights)) {
             return false;
         }
-        if(!xv.a_2.f(this.marketName, ((MarketInformation)object).marketName)) {
+        if(!kotlin.jvm.internal.Intrinsics.areEqual(this.marketName, ((MarketInformation)object).marketName)) {
             return false;
         }
-        if(!xv.a_2.f(this.currencyCode, ((MarketInformation)object).currencyCode)) {
+        if(!kotlin.jvm.internal.Intrinsics.areEqual(this.currencyCode, ((MarketInformation)object).currencyCode)) {
             return false;
         }
-        if(!xv.a_2.f(this.phone, ((MarketInformation)object).phone)) {
+        if(!kotlin.jvm.internal.Intrinsics.areEqual(this.phone, ((MarketInformation)object).phone)) {
             return false;
         }
         if(this.id != ((MarketInformation)object).id) {
@@ -90,7 +90,7 @@ public final class MarketInformation {
         if(this.isActive != ((MarketInformation)object).isActive) {
             return false;
         }
-        return xv.a_2.f(this.marketOwnerPhone, ((MarketInformation)object).marketOwnerPhone) ? true : false;
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.marketOwnerPhone, ((MarketInformation)object).marketOwnerPhone) ? true : false;
     }
 
     @Override

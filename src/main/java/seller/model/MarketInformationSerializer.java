@@ -89,7 +89,7 @@ public final class MarketInformationSerializer implements GeneratedSerializer {
         Object rights;
         String currencyCode;
         String marketOwnerPhone;
-        xv.a_2.m(decoder, "decoder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(decoder, "decoder");
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
         CompositeDecoder compositeDecoder = decoder.beginStructure(pluginGeneratedSerialDescriptor);
         KSerializer[] kSerializerArr = MarketInformation.$childSerializers;
@@ -178,8 +178,8 @@ public final class MarketInformationSerializer implements GeneratedSerializer {
     @Override
     public void serialize(Encoder encoder, Object object) {
         MarketInformation marketInformation = (MarketInformation)object;
-        xv.a_2.m(encoder, "encoder");
-        xv.a_2.m(marketInformation, "value");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(encoder, "encoder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(marketInformation, "value");
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
         CompositeEncoder compositeEncoder = encoder.beginStructure(pluginGeneratedSerialDescriptor);
         KSerializer[] kSerializerArr = MarketInformation.$childSerializers;

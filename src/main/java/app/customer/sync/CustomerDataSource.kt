@@ -4,7 +4,7 @@ import account.AccountHolder
 import app.category.CategoryWithProductCategories
 import app.coroutine.dispatch.SyncRepository
 import app.flow3.SyncSource
-import app.time.Timestamp
+import kotlinx.datetime.Instant
 
 /**
  * Paging and full fetches go straight to the repository; only save and delete add a step.
@@ -15,7 +15,7 @@ class CustomerDataSource(private val api: SyncRepository, override val store: Ac
     }
 
     override suspend fun fetchPage(
-        nextKey: Timestamp,
+        nextKey: Instant,
         pageSize: Int
     ): Result<List<CategoryWithProductCategories>> {
         return api.applyChange(nextKey, pageSize)

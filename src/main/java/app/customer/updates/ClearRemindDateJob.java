@@ -3,14 +3,14 @@ package app.customer.updates;
 import app.database.TableNotifiers;
 import app.obberel.DeferredBinder;
 import app.ui9.UiHelpers2;
-import ay.Function2;
+import kotlin.jvm.functions.Function2;
 import java.util.UUID;
-import nx.Result;
-import nx.Unit;
-import rx.Continuation;
-import sx.CoroutineSingletons;
-import tx.SuspendLambda;
-import x00.CoroutineScope;
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Clears one customer's reminder date and stamps updated_at with the current instant.

@@ -3,7 +3,7 @@ package app.customer.updates;
 import app.database.SqlPlaceholders;
 import app.database.migration.QueryDatabase;
 import app.orders4.EntityEmitter;
-import app.time.Timestamp;
+import kotlinx.datetime.Instant;
 import app.ui4.SwitchLambda;
 import app.ui9.UiHelpers;
 import java.util.UUID;
@@ -46,7 +46,7 @@ public final class CustomerRateUpdate extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         SqlPlaceholders queries = repository.api;
-        Timestamp currentInstant = UiHelpers.currentInstant();
+        Instant currentInstant = UiHelpers.currentInstant();
         Double boxedRate = Double.valueOf(rate);
         Integer identifier = -486119991;
         SwitchLambda binder = new SwitchLambda(boxedRate, currentInstant, queries, customerId, 28);

@@ -3,7 +3,7 @@ package app.customer.updates;
 import app.database.SqlPlaceholders;
 import app.database.migration.QueryDatabase;
 import app.orders4.EntityEmitter;
-import app.time.Timestamp;
+import kotlinx.datetime.Instant;
 import app.ui4.SwitchLambda;
 import app.ui9.UiHelpers;
 import java.util.UUID;
@@ -19,10 +19,10 @@ import kotlin.jvm.functions.Function2;
  */
 public final class CustomerRemindDateUpdate extends SuspendLambda implements Function2 {
     public final SyncRepository repository;
-    public final Timestamp remindDate;
+    public final Instant remindDate;
     public final UUID customerId;
 
-    public CustomerRemindDateUpdate(SyncRepository repository, Timestamp remindDate, UUID customerId, Continuation continuation) {
+    public CustomerRemindDateUpdate(SyncRepository repository, Instant remindDate, UUID customerId, Continuation continuation) {
         super(2, continuation);
         this.repository = repository;
         this.remindDate = remindDate;
@@ -31,7 +31,7 @@ public final class CustomerRemindDateUpdate extends SuspendLambda implements Fun
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        Timestamp remindDate = this.remindDate;
+        Instant remindDate = this.remindDate;
         UUID customerId = this.customerId;
         return new CustomerRemindDateUpdate(repository, remindDate, customerId, continuation);
     }
@@ -48,8 +48,8 @@ public final class CustomerRemindDateUpdate extends SuspendLambda implements Fun
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         SqlPlaceholders queries = repository.api;
-        Timestamp currentInstant = UiHelpers.currentInstant();
-        Timestamp instant = this.remindDate;
+        Instant currentInstant = UiHelpers.currentInstant();
+        Instant instant = this.remindDate;
         Integer identifier = -1852277186;
         // If no row has this customer_id, nothing changes, yet observers below are still notified.
         SwitchLambda binder = new SwitchLambda(instant, currentInstant, queries, customerId, 29);

@@ -5,7 +5,7 @@ import app.database.migration.QueryDatabase;
 import app.orders4.EntityEmitter;
 import app.orders4.StatementBinder;
 import app.orders4.SyncQueries;
-import app.time.Timestamp;
+import kotlinx.datetime.Instant;
 import app.ui9.UiHelpers;
 import app.util.TextBlocks;
 import java.util.Collection;
@@ -47,7 +47,7 @@ public final class CustomersSyncedUpdate extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         SyncQueries queries = repository.api;
-        Timestamp currentInstant = UiHelpers.currentInstant();
+        Instant currentInstant = UiHelpers.currentInstant();
         Collection ids = (Collection) this.customerIds;
         // One placeholder per id in the IN clause
         String sql = TextBlocks.trimMargin("\n        |UPDATE customerEntity\n        |SET synced_at = ?\n        |WHERE customer_id IN "

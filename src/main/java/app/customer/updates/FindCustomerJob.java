@@ -2,13 +2,13 @@ package app.customer.updates;
 
 import app.orders4.CustomerEntity;
 import app.ui9.TipsScreensKt;
-import ay.Function2;
+import kotlin.jvm.functions.Function2;
 import java.util.UUID;
-import nx.Unit;
-import rx.Continuation;
-import sx.CoroutineSingletons;
-import tx.SuspendLambda;
-import x00.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Looks up one customer by id and maps it to a tip model. create keeps no scope.

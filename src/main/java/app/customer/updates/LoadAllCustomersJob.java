@@ -2,14 +2,14 @@ package app.customer.updates;
 
 import app.orders4.CustomerEntity;
 import app.ui9.TipsScreensKt;
-import ay.Function2;
+import kotlin.jvm.functions.Function2;
 import java.util.ArrayList;
-import nx.Result;
-import nx.Unit;
-import rx.Continuation;
-import sx.CoroutineSingletons;
-import tx.SuspendLambda;
-import x00.CoroutineScope;
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Loads every customer row and maps each one to a tip model.
@@ -44,7 +44,7 @@ public final class LoadAllCustomersJob extends SuspendLambda implements Function
         Object q;
         try {
             Iterable iterable = (Iterable) syncRepository.api.selectAll().c();
-            ArrayList arrayList = new ArrayList(ox.o_2.A(iterable, 10));
+            ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
             // The Result holds the filled list, and an empty table gives an empty list. Any
             // failure is returned inside the Result instead.
             q = arrayList;

@@ -6,14 +6,14 @@ import app.orders4.CustomerRowMapper;
 import app.orders4.SqlQuery;
 import app.orders4.SyncQueries;
 import app.ui9.TipsScreensKt;
-import ay.Function2;
+import kotlin.jvm.functions.Function2;
 import java.util.ArrayList;
-import nx.Result;
-import nx.Unit;
-import rx.Continuation;
-import sx.CoroutineSingletons;
-import tx.SuspendLambda;
-import x00.CoroutineScope;
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Searches customers with the captured query text and maps each row to a tip model.
@@ -56,7 +56,7 @@ public final class LoadCustomerListJob extends SuspendLambda implements Function
             String trimmed = str != null ? p00.m_2.H0(str).toString() : null;
             Iterable iterable = (Iterable) new SqlQuery(syncQueries, trimmed,
                     new CustomerFactory(CustomerRowMapper.SEARCH, syncQueries, 1)).c();
-            ArrayList arrayList = new ArrayList(ox.o_2.A(iterable, 10));
+            ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
             // q points at the list before it is filled, so the Result holds the full list after
             // the loop. A failure mid-loop replaces it with the caught error.
             q = arrayList;

@@ -6,16 +6,16 @@ import app.orders4.PaymentQueries;
 import app.orders4.PaymentQuery;
 import app.orders4.PaymentQueryLambda;
 import app.orders4.RecordFactory;
-import ay.Function2;
+import kotlin.jvm.functions.Function2;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
-import nx.Unit;
-import rx.Continuation;
-import sx.CoroutineSingletons;
-import tx.SuspendLambda;
-import x00.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Builds a map from customer id to debt for the captured ids, with one query per id.

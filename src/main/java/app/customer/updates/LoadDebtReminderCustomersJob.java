@@ -6,14 +6,14 @@ import app.orders4.CustomerRowMapper;
 import app.orders4.SyncQueries;
 import app.util.AppHelpers;
 import app.util.ScreenComposablesKt;
-import ay.Function2;
+import kotlin.jvm.functions.Function2;
 import java.util.ArrayList;
-import nx.Result;
-import nx.Unit;
-import rx.Continuation;
-import sx.CoroutineSingletons;
-import tx.SuspendLambda;
-import x00.CoroutineScope;
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Loads the customers that have a reminder date set and maps each one to the domain model.
@@ -53,7 +53,7 @@ public final class LoadDebtReminderCustomersJob extends SuspendLambda implements
             Iterable iterable = (Iterable) ScreenComposablesKt.createQuery(817491086, new String[]{"customerEntity"}, syncQueries.a, "customers.sq",
                     "getCustomersWithDebtReminder", "SELECT * FROM customerEntity\nWHERE remind_date IS NOT NULL",
                     new CustomerFactory(CustomerRowMapper.DEBT_REMINDER, syncQueries, 5)).c();
-            ArrayList arrayList = new ArrayList(ox.o_2.A(iterable, 10));
+            ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
             q = arrayList;
             for (CustomerDebtReminder customerDebtReminder : (Iterable<CustomerDebtReminder>) iterable) {
                 arrayList.add(AppHelpers.toDomainModel(customerDebtReminder));

@@ -1,9 +1,9 @@
 package app.customer.updates;
 
-import nx.Result;
-import rx.Continuation;
-import sx.CoroutineSingletons;
-import tx.ContinuationImpl;
+import kotlin.Result;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume frame for SyncRepository.loadByUuid. It holds the last result and step label.

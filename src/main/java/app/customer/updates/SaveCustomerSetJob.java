@@ -1,15 +1,15 @@
 package app.customer.updates;
 
 import app.ui9.UiHelpers2;
-import ay.Function2;
+import kotlin.jvm.functions.Function2;
 import java.util.Collection;
 import java.util.Set;
-import nx.Result;
-import nx.Unit;
-import rx.Continuation;
-import sx.CoroutineSingletons;
-import tx.SuspendLambda;
-import x00.CoroutineScope;
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Marks every customer in the captured set as updated, using one shared instant read once.

@@ -2,14 +2,14 @@ package app.customer.updates;
 
 import app.database.TransactionBlock;
 import app.util.TransactionUtilsKt;
-import ay.Function2;
+import kotlin.jvm.functions.Function2;
 import java.util.List;
-import nx.Result;
-import nx.Unit;
-import rx.Continuation;
-import sx.CoroutineSingletons;
-import tx.SuspendLambda;
-import x00.CoroutineScope;
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Saves the captured customer list. create stores the scope in result so that invokeSuspend can

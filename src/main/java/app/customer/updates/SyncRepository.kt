@@ -2,7 +2,7 @@ package app.customer.updates
 
 import customers.Customer
 import data.SettingsFactory
-import app.time.Timestamp
+import kotlinx.datetime.Instant
 import java.util.UUID
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -71,7 +71,7 @@ class SyncRepository(factory: SettingsFactory) : Order {
         withContext(Dispatchers.IO) { app.customer.updates.CustomerRateUpdate(newValue, customerId) }
     }
 
-    override suspend fun deleteItem(dueDate: Timestamp, customerId: UUID): Result<Unit> = runCatching {
+    override suspend fun deleteItem(dueDate: Instant, customerId: UUID): Result<Unit> = runCatching {
         withContext(Dispatchers.IO) { app.customer.updates.CustomerRemindDateUpdate(dueDate, customerId) }
     }
 

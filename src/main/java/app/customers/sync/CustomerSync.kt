@@ -11,7 +11,7 @@ import net.NetUtils
 import net.UrlPaths
 import request.RequestBuilder
 import statement.PreparedCall
-import app.time.Timestamp
+import kotlinx.datetime.Instant
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 
@@ -23,7 +23,7 @@ class CustomerSync(
      * to the caller.
      */
     @OptIn(ExperimentalStdlibApi::class)
-    suspend fun fetchCustomerPage(lastSyncedAt: Timestamp, page: Int): Result<PaginationResponse<List<Customer>>> {
+    suspend fun fetchCustomerPage(lastSyncedAt: Instant, page: Int): Result<PaginationResponse<List<Customer>>> {
         return runCatching {
             val client = httpClient
             val builder = RequestBuilder()

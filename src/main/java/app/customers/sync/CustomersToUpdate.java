@@ -4,12 +4,12 @@ import java.util.List;
 
 import customers.CustomerSerializer;
 
-import k10.KSerializer;
-import k10.Serializable;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
 
 import n10.d_2;
 
-import xv.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 @Serializable
 public final class CustomersToUpdate {
@@ -41,7 +41,7 @@ public final class CustomersToUpdate {
         if (!(obj instanceof CustomersToUpdate)) {
             return false;
         }
-        return a_2.areEqual(customers, ((CustomersToUpdate) obj).customers);
+        return Intrinsics.areEqual(customers, ((CustomersToUpdate) obj).customers);
     }
 
     public final int hashCode() {
@@ -56,7 +56,7 @@ public final class CustomersToUpdate {
      * customers is checked with checkNotNullParameter before it is stored.
      */
     public CustomersToUpdate(List customers) {
-        a_2.checkNotNullParameter(customers, "customers");
+        Intrinsics.checkNotNullParameter(customers, "customers");
         this.customers = customers;
     }
 }

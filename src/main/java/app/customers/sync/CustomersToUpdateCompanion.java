@@ -1,6 +1,6 @@
 package app.customers.sync;
 
-import k10.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Returns the single shared CustomersToUpdateSerializer instance.

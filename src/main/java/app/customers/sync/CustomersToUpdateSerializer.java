@@ -2,23 +2,23 @@ package app.customers.sync;
 
 import java.util.List;
 
-import k10.KSerializer;
-import k10.UnknownFieldException;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
 
-import l10.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import m10.CompositeDecoder;
-import m10.CompositeEncoder;
-import m10.Decoder;
-import m10.Encoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 
-import n10.GeneratedSerializer;
-import n10.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 import app.ui9.g9_2;
 import app.ui9.w8_2;
 
-import xv.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serializer for CustomersToUpdate, which has one element, customers, at index 0.
@@ -45,7 +45,7 @@ public final class CustomersToUpdateSerializer implements GeneratedSerializer {
 
     @Override
     public final Object deserialize(Decoder decoder) {
-        a_2.checkNotNullParameter(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         final PluginGeneratedSerialDescriptor descriptor2 = descriptor;
         final CompositeDecoder beginStructure = decoder.beginStructure(descriptor2);
         // Element 0 is decoded with childSerializers[0], so the two arrays must stay aligned.
@@ -79,8 +79,8 @@ public final class CustomersToUpdateSerializer implements GeneratedSerializer {
     @Override
     public final void serialize(Encoder encoder, Object obj) {
         CustomersToUpdate customersToUpdate = (CustomersToUpdate) obj;
-        a_2.checkNotNullParameter(encoder, "encoder");
-        a_2.checkNotNullParameter(customersToUpdate, "value");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(customersToUpdate, "value");
         final PluginGeneratedSerialDescriptor descriptor2 = descriptor;
         // customers is always written, even when empty, unlike the ExportEntities lists.
         final CompositeEncoder beginStructure = encoder.beginStructure(descriptor2);

@@ -2,9 +2,9 @@ package app.debt.continuation;
 
 import java.util.List;
 
-import rx.Continuation;
+import kotlin.coroutines.Continuation;
 
-import tx.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 // Continuation for PaymentPhotoUploader.submitPhotos
 public final class CollectContinuation extends ContinuationImpl {

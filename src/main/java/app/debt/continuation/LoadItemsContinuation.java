@@ -8,13 +8,13 @@ import app.payment2.Payment;
 
 import kf.PaymentEntry;
 
-import nx.Result;
+import kotlin.Result;
 
-import sx.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import rx.Continuation;
+import kotlin.coroutines.Continuation;
 
-import tx.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 // Continuation for PaymentPhotoUploader.uploadAll; keeps the loop state across suspensions
 public final class LoadItemsContinuation extends ContinuationImpl {

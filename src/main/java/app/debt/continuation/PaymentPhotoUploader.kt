@@ -3,7 +3,7 @@ package app.debt.continuation
 import app.flow6.FileDataUrlEncoder
 import app.payment2.Payment
 import app.repository2.FileRepository
-import app.time.Timestamp
+import kotlinx.datetime.Instant
 import app.util.SuspendFunction
 import ch.Store
 import kotlinx.coroutines.Dispatchers
@@ -17,7 +17,7 @@ class PaymentPhotoUploader(
 
     override fun getStore(): Store = store
     override suspend fun prepareUpload(): Any = gateway.countAll()
-    override suspend fun uploadChunk(range: Timestamp, offset: Int): Any = gateway.upload(range, offset)
+    override suspend fun uploadChunk(range: Instant, offset: Int): Any = gateway.upload(range, offset)
     override suspend fun uploadAll(backups: List<Payment>): Any {
         val withPhoto = backups.map {
             val photo = it.photo

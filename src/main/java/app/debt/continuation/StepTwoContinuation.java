@@ -1,12 +1,12 @@
 package app.debt.continuation;
 
-import nx.Result;
+import kotlin.Result;
 
-import sx.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import rx.Continuation;
+import kotlin.coroutines.Continuation;
 
-import tx.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 // Continuation for PaymentPhotoUploader.uploadChunk
 public final class StepTwoContinuation extends ContinuationImpl {

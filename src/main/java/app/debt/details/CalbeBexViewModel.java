@@ -19,7 +19,6 @@ import app.text.StringFormatter;
 import app.time.ClockUnit;
 import app.time.DateUnit;
 import app.time.DayUnit;
-import app.time.Timestamp;
 import app.time.ZoneValue;
 import app.ui9.ListFactory;
 import app.ui9.UiHelpers2;
@@ -29,7 +28,7 @@ import app.validation.MinValueRule;
 import app.validation.PresetRule;
 import app.validation.ValidationRule;
 import orders.suspend.ProductApiRepository;
-import xv.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Form state for one debt of customerId. Every state change loops until state.i returns true for
@@ -77,7 +76,7 @@ public final class CalbeBexViewModel extends FormViewModel<Object, CalbeBexEvent
      * and remind with acknowledge.
      */
     public final void onEvent(CalbeBexEvent event) {
-        if (a_2.f(event, CalbeBexAction.refresh)) {
+        if (Intrinsics.areEqual(event, CalbeBexAction.refresh)) {
             toggleEditable();
         } else if (event instanceof OnCloseDebtConfirmed) {
             // amount is always checked. The second argument for closeDebtRate is true only when
@@ -89,11 +88,11 @@ public final class CalbeBexViewModel extends FormViewModel<Object, CalbeBexEvent
             // No repayment job starts while any field fails.
             if (!isValid) return;
             CoroutineBuilders.launch(scope, null, 0, new CreateRepaymentJob(this, null), 3);
-        } else if (a_2.f(event, CalbeBexAction.submit)) {
+        } else if (Intrinsics.areEqual(event, CalbeBexAction.submit)) {
             toggleEditable();
-        } else if (a_2.f(event, CalbeBexAction.reset) || a_2.f(event, CalbeBexAction.clear)) {
+        } else if (Intrinsics.areEqual(event, CalbeBexAction.reset) || Intrinsics.areEqual(event, CalbeBexAction.clear)) {
             toggleDeletable();
-        } else if (a_2.f(event, CalbeBexAction.confirmRate)) {
+        } else if (Intrinsics.areEqual(event, CalbeBexAction.confirmRate)) {
             Double rateValue = p00.k_2.G(stateFlow.getValue().rate);
             // A null result ends the event before validation, with no state change.
             if (rateValue == null) return;
@@ -104,7 +103,7 @@ public final class CalbeBexViewModel extends FormViewModel<Object, CalbeBexEvent
             if (!isValid) return;
             // SyncAmountJob gets the parsed double, not the raw rate text.
             CoroutineBuilders.launch(scope, null, 0, new SyncAmountJob(this, value, null), 3);
-        } else if (a_2.f(event, CalbeBexAction.openPhoto)) {
+        } else if (Intrinsics.areEqual(event, CalbeBexAction.openPhoto)) {
             submit(new NavigateToOrderListScreen(stateFlow.getValue().debtDetails.name));
         } else if (event instanceof OnPhotoSelected) {
             OnPhotoSelected onEvent = (OnPhotoSelected) event;
@@ -113,13 +112,13 @@ public final class CalbeBexViewModel extends FormViewModel<Object, CalbeBexEvent
             do {
                 current = state.getValue();
             } while (!state.i(current, DebtDetailsState.copy$default(current, null, null, false, false, false, false, null, null, false, false, false, false, null, null, null, null, null, null, null, onEvent.photoUri, 1048575)));
-        } else if (a_2.f(event, CalbeBexAction.delete)) {
+        } else if (Intrinsics.areEqual(event, CalbeBexAction.delete)) {
             CoroutineBuilders.launch(scope, null, 0, new ClearNoteJob(this, null), 3);
-        } else if (a_2.f(event, CalbeBexAction.remind) || a_2.f(event, CalbeBexAction.acknowledge)) {
+        } else if (Intrinsics.areEqual(event, CalbeBexAction.remind) || Intrinsics.areEqual(event, CalbeBexAction.acknowledge)) {
             toggleLocked();
         } else if (event instanceof OnBackPressed) {
-            Timestamp timestamp;
-            Timestamp addedToDateTime;
+            kotlinx.datetime.Instant timestamp;
+            kotlinx.datetime.Instant addedToDateTime;
             // Validation runs before parseInt. On failure the event ends with no alarm and no
             // state change.
             boolean isValid = validateFields(
@@ -143,7 +142,7 @@ public final class CalbeBexViewModel extends FormViewModel<Object, CalbeBexEvent
                     // if unit.days is 1, the text "3" adds three days to now in the system zone.
                     instant = zonedDateTime.plusDays(Math.multiplyExact((long) rateValue, (long) unit.days)).toInstant();
                 }
-                addedToDateTime = new Timestamp(instant);
+                addedToDateTime = new kotlinx.datetime.Instant(instant);
             } catch (Exception e) {
                 // Date and overflow failures become UnsupportedOrdinalException naming the
                 // instant, amount and unit. Other exceptions propagate unchanged.
@@ -165,7 +164,7 @@ public final class CalbeBexViewModel extends FormViewModel<Object, CalbeBexEvent
             }
             submit(new ScheduleAlarm(item));
             toggleLocked();
-        } else if (a_2.f(event, CalbeBexAction.toggleEnabled)) {
+        } else if (Intrinsics.areEqual(event, CalbeBexAction.toggleEnabled)) {
             DebtDetailsState current;
             boolean isAmountInUsd;
             // Mask 2097119 is 0x1FFFFF minus 32, clearing only bit 5, the argument position of
@@ -213,11 +212,11 @@ public final class CalbeBexViewModel extends FormViewModel<Object, CalbeBexEvent
             } while (!state.i(current, DebtDetailsState.copy$default(current, null, null, false, false, false, false, null, null, false, false, false, false, FlowUtilsKt.formatNumber(Math.abs(onEvent.debt.amount)), null, onEvent.debt.paymentId, null, null, null, null, null, 2060287)));
             // The repayment dialog flips only after the prefill loop has succeeded.
             syncInProgress();
-        } else if (a_2.f(event, CalbeBexAction.dismiss)) {
+        } else if (Intrinsics.areEqual(event, CalbeBexAction.dismiss)) {
             syncInProgress();
-        } else if (a_2.f(event, CalbeBexAction.finish)) {
+        } else if (Intrinsics.areEqual(event, CalbeBexAction.finish)) {
             CoroutineBuilders.launch(scope, null, 0, new ClearIdJob(this, null), 3);
-        } else if (a_2.f(event, CalbeBexAction.remove)) {
+        } else if (Intrinsics.areEqual(event, CalbeBexAction.remove)) {
             CoroutineBuilders.launch(scope, null, 0, new RateUpdateJob(this, null), 3);
         } else if (event instanceof OnScheduleAlarmSucceeded) {
             CoroutineBuilders.launch(scope, null, 0, new SyncScheduleJob(this, event, null), 3);

@@ -9,7 +9,7 @@ public final class CancelAlarm implements DebtDetailsAction {
   public final UUID customerId;
 
   public CancelAlarm(UUID customerId) {
-    xv.a_2.m(customerId, "customerId");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(customerId, "customerId");
     this.customerId = customerId;
   }
 
@@ -23,7 +23,7 @@ public final class CancelAlarm implements DebtDetailsAction {
       return false;
     }
 
-    if (!xv.a_2.f(customerId, that.customerId)) {
+    if (!kotlin.jvm.internal.Intrinsics.areEqual(customerId, that.customerId)) {
       return false;
     }
 

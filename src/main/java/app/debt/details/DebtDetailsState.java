@@ -76,12 +76,12 @@ public final class DebtDetailsState {
   ) {
     // debtDetails, currency, closeDebtRate, amount, rate and remindDate must be non-null, because
     // hashCode calls their hashCode without a null check.
-    xv.a_2.m(debtDetails, "debtDetails");
-    xv.a_2.m(currency, "currency");
-    xv.a_2.m(closeDebtRate, "closeDebtRate");
-    xv.a_2.m(amount, "amount");
-    xv.a_2.m(rate, "rate");
-    xv.a_2.m(remindDate, "remindDate");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(debtDetails, "debtDetails");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(currency, "currency");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(closeDebtRate, "closeDebtRate");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(amount, "amount");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rate, "rate");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(remindDate, "remindDate");
     this.debtDetails = debtDetails;
     this.currency = currency;
     this.canRecalculateToUSD = canRecalculateToUSD;
@@ -217,11 +217,11 @@ public final class DebtDetailsState {
       return false;
     }
 
-    if (!xv.a_2.f(debtDetails, that.debtDetails)) {
+    if (!kotlin.jvm.internal.Intrinsics.areEqual(debtDetails, that.debtDetails)) {
       return false;
     }
 
-    if (!xv.a_2.f(this.currency, that.currency)) {
+    if (!kotlin.jvm.internal.Intrinsics.areEqual(this.currency, that.currency)) {
       return false;
     }
 
@@ -241,11 +241,11 @@ public final class DebtDetailsState {
       return false;
     }
 
-    if (!xv.a_2.f(closeDebtRate, that.closeDebtRate)) {
+    if (!kotlin.jvm.internal.Intrinsics.areEqual(closeDebtRate, that.closeDebtRate)) {
       return false;
     }
 
-    if (!xv.a_2.f(closeDebtRateError, that.closeDebtRateError)) {
+    if (!kotlin.jvm.internal.Intrinsics.areEqual(closeDebtRateError, that.closeDebtRateError)) {
       return false;
     }
 
@@ -265,39 +265,39 @@ public final class DebtDetailsState {
       return false;
     }
 
-    if (!xv.a_2.f(amount, that.amount)) {
+    if (!kotlin.jvm.internal.Intrinsics.areEqual(amount, that.amount)) {
       return false;
     }
 
-    if (!xv.a_2.f(amountError, that.amountError)) {
+    if (!kotlin.jvm.internal.Intrinsics.areEqual(amountError, that.amountError)) {
       return false;
     }
 
-    if (!xv.a_2.f(orderId, that.orderId)) {
+    if (!kotlin.jvm.internal.Intrinsics.areEqual(orderId, that.orderId)) {
       return false;
     }
 
-    if (!xv.a_2.f(paymentId, that.paymentId)) {
+    if (!kotlin.jvm.internal.Intrinsics.areEqual(paymentId, that.paymentId)) {
       return false;
     }
 
-    if (!xv.a_2.f(rate, that.rate)) {
+    if (!kotlin.jvm.internal.Intrinsics.areEqual(rate, that.rate)) {
       return false;
     }
 
-    if (!xv.a_2.f(rateError, that.rateError)) {
+    if (!kotlin.jvm.internal.Intrinsics.areEqual(rateError, that.rateError)) {
       return false;
     }
 
-    if (!xv.a_2.f(remindDate, that.remindDate)) {
+    if (!kotlin.jvm.internal.Intrinsics.areEqual(remindDate, that.remindDate)) {
       return false;
     }
 
-    if (!xv.a_2.f(remindDateError, that.remindDateError)) {
+    if (!kotlin.jvm.internal.Intrinsics.areEqual(remindDateError, that.remindDateError)) {
       return false;
     }
 
-    if (!xv.a_2.f(photoUri, that.photoUri)) {
+    if (!kotlin.jvm.internal.Intrinsics.areEqual(photoUri, that.photoUri)) {
       return false;
     }
 

@@ -9,7 +9,7 @@ public final class NavigateToFullSizeImageScreen implements DebtDetailsAction {
   public final String photoUri;
 
   public NavigateToFullSizeImageScreen(String photoUri) {
-    xv.a_2.m(photoUri, "photoUri");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(photoUri, "photoUri");
     this.photoUri = photoUri;
   }
 
@@ -23,7 +23,7 @@ public final class NavigateToFullSizeImageScreen implements DebtDetailsAction {
       return false;
     }
 
-    if (!xv.a_2.f(photoUri, that.photoUri)) {
+    if (!kotlin.jvm.internal.Intrinsics.areEqual(photoUri, that.photoUri)) {
       return false;
     }
 

@@ -9,7 +9,7 @@ public final class NavigateToOrderListScreen implements DebtDetailsAction {
   public final String customerName;
 
   public NavigateToOrderListScreen(String customerName) {
-    xv.a_2.m(customerName, "customerName");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(customerName, "customerName");
     this.customerName = customerName;
   }
 
@@ -23,7 +23,7 @@ public final class NavigateToOrderListScreen implements DebtDetailsAction {
       return false;
     }
 
-    if (!xv.a_2.f(customerName, that.customerName)) {
+    if (!kotlin.jvm.internal.Intrinsics.areEqual(customerName, that.customerName)) {
       return false;
     }
 

@@ -2,7 +2,7 @@ package app.debt.details;
 
 import app.strings.Asserts;
 
-import xv.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Carries raw amount text. onEvent stores it in state unchecked, and validation happens only when
@@ -20,7 +20,7 @@ public final class OnAmountChanged implements CalbeBexEvent {
         if (this == obj) return true;
         if (!(obj instanceof app.debt.details.OnAmountChanged)) return false;
         OnAmountChanged onAmountChanged = (OnAmountChanged) obj;
-        if (!a_2.f(value, onAmountChanged.value)) return false;
+        if (!Intrinsics.areEqual(value, onAmountChanged.value)) return false;
         return true;
     }
 

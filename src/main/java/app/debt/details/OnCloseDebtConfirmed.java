@@ -2,7 +2,7 @@ package app.debt.details;
 
 import java.util.List;
 
-import xv.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Confirms closing the debt. onEvent validates amount and rate, then launches CreateRepaymentJob.
@@ -19,7 +19,7 @@ public final class OnCloseDebtConfirmed implements CalbeBexEvent {
         if (this == obj) return true;
         if (!(obj instanceof app.debt.details.OnCloseDebtConfirmed)) return false;
         OnCloseDebtConfirmed onCloseDebtConfirmed = (OnCloseDebtConfirmed) obj;
-        if (!a_2.f(payments, onCloseDebtConfirmed.payments)) return false;
+        if (!Intrinsics.areEqual(payments, onCloseDebtConfirmed.payments)) return false;
         return true;
     }
 

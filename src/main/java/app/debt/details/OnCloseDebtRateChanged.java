@@ -2,7 +2,7 @@ package app.debt.details;
 
 import app.strings.Asserts;
 
-import xv.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Carries raw close-debt rate text. It is checked only when closing, and only for foreign-currency
@@ -20,7 +20,7 @@ public final class OnCloseDebtRateChanged implements CalbeBexEvent {
         if (this == obj) return true;
         if (!(obj instanceof app.debt.details.OnCloseDebtRateChanged)) return false;
         OnCloseDebtRateChanged onCloseDebtRateChanged = (OnCloseDebtRateChanged) obj;
-        if (!a_2.f(value, onCloseDebtRateChanged.value)) return false;
+        if (!Intrinsics.areEqual(value, onCloseDebtRateChanged.value)) return false;
         return true;
     }
 

@@ -2,7 +2,7 @@ package app.debt.details;
 
 import app.strings.Asserts;
 
-import xv.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Asks for the full-size image screen. photoUri is passed to NavigateToFullSizeImageScreen
@@ -20,7 +20,7 @@ public final class OnPhotoClicked implements CalbeBexEvent {
         if (this == obj) return true;
         if (!(obj instanceof app.debt.details.OnPhotoClicked)) return false;
         OnPhotoClicked onPhotoClicked = (OnPhotoClicked) obj;
-        if (!a_2.f(photoUri, onPhotoClicked.photoUri)) return false;
+        if (!Intrinsics.areEqual(photoUri, onPhotoClicked.photoUri)) return false;
         return true;
     }
 

@@ -2,7 +2,7 @@ package app.debt.details;
 
 import app.strings.Asserts;
 
-import xv.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Carries a newly chosen photo. onEvent stores photoUri in state without checking it.
@@ -19,7 +19,7 @@ public final class OnPhotoSelected implements CalbeBexEvent {
         if (this == obj) return true;
         if (!(obj instanceof app.debt.details.OnPhotoSelected)) return false;
         OnPhotoSelected onPhotoSelected = (OnPhotoSelected) obj;
-        if (!a_2.f(photoUri, onPhotoSelected.photoUri)) return false;
+        if (!Intrinsics.areEqual(photoUri, onPhotoSelected.photoUri)) return false;
         return true;
     }
 

@@ -2,7 +2,7 @@ package app.debt.details;
 
 import app.strings.Asserts;
 
-import xv.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Carries raw rate text. It must later parse to a double, or confirmRate does nothing.
@@ -19,7 +19,7 @@ public final class OnRateValueChanged implements CalbeBexEvent {
         if (this == obj) return true;
         if (!(obj instanceof app.debt.details.OnRateValueChanged)) return false;
         OnRateValueChanged onRateValueChanged = (OnRateValueChanged) obj;
-        if (!a_2.f(value, onRateValueChanged.value)) return false;
+        if (!Intrinsics.areEqual(value, onRateValueChanged.value)) return false;
         return true;
     }
 

@@ -2,7 +2,7 @@ package app.debt.details;
 
 import app.strings.Asserts;
 
-import xv.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Carries raw reminder text. Before parseInt reads it, it must pass the preset, minimum and
@@ -20,7 +20,7 @@ public final class OnRemindDateChanged implements CalbeBexEvent {
         if (this == obj) return true;
         if (!(obj instanceof app.debt.details.OnRemindDateChanged)) return false;
         OnRemindDateChanged onRemindDateChanged = (OnRemindDateChanged) obj;
-        if (!a_2.f(value, onRemindDateChanged.value)) return false;
+        if (!Intrinsics.areEqual(value, onRemindDateChanged.value)) return false;
         return true;
     }
 

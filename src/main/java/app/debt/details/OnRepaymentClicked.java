@@ -2,7 +2,7 @@ package app.debt.details;
 
 import app.payment2.DebtPayment;
 
-import xv.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * onEvent prefills the amount with the payment's absolute amount and paymentId, then flips the
@@ -20,7 +20,7 @@ public final class OnRepaymentClicked implements CalbeBexEvent {
         if (this == obj) return true;
         if (!(obj instanceof app.debt.details.OnRepaymentClicked)) return false;
         OnRepaymentClicked onRepaymentClicked = (OnRepaymentClicked) obj;
-        if (!a_2.f(debt, onRepaymentClicked.debt)) return false;
+        if (!Intrinsics.areEqual(debt, onRepaymentClicked.debt)) return false;
         return true;
     }
 

@@ -1,16 +1,16 @@
 package app.debt.details;
 
-import app.time.Timestamp;
+import kotlinx.datetime.Instant;
 
-import xv.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reports a scheduled reminder. onEvent passes the whole event to SyncScheduleJob.
  */
 public final class OnScheduleAlarmSucceeded implements CalbeBexEvent {
-    public final Timestamp remindDate;
+    public final Instant remindDate;
 
-    public OnScheduleAlarmSucceeded(Timestamp remindDate) {
+    public OnScheduleAlarmSucceeded(Instant remindDate) {
         this.remindDate = remindDate;
     }
 
@@ -19,7 +19,7 @@ public final class OnScheduleAlarmSucceeded implements CalbeBexEvent {
         if (this == obj) return true;
         if (!(obj instanceof app.debt.details.OnScheduleAlarmSucceeded)) return false;
         OnScheduleAlarmSucceeded onScheduleAlarmSucceeded = (OnScheduleAlarmSucceeded) obj;
-        if (!a_2.f(remindDate, onScheduleAlarmSucceeded.remindDate)) return false;
+        if (!Intrinsics.areEqual(remindDate, onScheduleAlarmSucceeded.remindDate)) return false;
         return true;
     }
 

@@ -23,7 +23,7 @@ public final class ScheduleAlarm implements DebtDetailsAction {
       return false;
     }
 
-    if (!xv.a_2.f(item, that.item)) {
+    if (!kotlin.jvm.internal.Intrinsics.areEqual(item, that.item)) {
       return false;
     }
 

@@ -1,12 +1,12 @@
 package app.expense.form;
 
-import nx.Result;
+import kotlin.Result;
 
-import rx.Continuation;
+import kotlin.coroutines.Continuation;
 
-import sx.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import tx.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for PurchaseSyncer.loadProfile. It keeps the call's state across a suspension and

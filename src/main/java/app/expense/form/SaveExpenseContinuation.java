@@ -10,9 +10,9 @@ import app.order2.OrderStatus;
 
 import qf.ProfileSource;
 
-import rx.Continuation;
+import kotlin.coroutines.Continuation;
 
-import tx.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for PurchaseSyncer.syncChanges. Its fields hold the call's values across

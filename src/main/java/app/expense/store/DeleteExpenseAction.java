@@ -1,31 +1,31 @@
 package app.expense.store;
 
-import ay.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.database.migration.QueryDatabase;
 import app.obberel.DeferredBinder;
 import app.orders4.EntityEmitter;
-import app.time.Timestamp;
+import kotlinx.datetime.Instant;
 import app.ui9.UiHelpers2;
 
 import d6.SqlPlaceholders;
 
 import java.util.UUID;
 
-import nx.Result;
-import nx.Unit;
+import kotlin.Result;
+import kotlin.Unit;
 
 import app.url.ResultKt;
 
-import rx.Continuation;
+import kotlin.coroutines.Continuation;
 
-import sx.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import tx.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import x00.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import xv.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Suspend block that soft-deletes one expense. It stamps deleted_at and updated_at instead of
@@ -67,7 +67,7 @@ public final class DeleteExpenseAction extends SuspendLambda implements Function
             // below replaces it with a failure.
             obj = Unit.INSTANCE;
             SqlPlaceholders sqlPlaceholders = apiRepository.client;
-            Timestamp cachedOrNow = UiHelpers2.getCachedOrNow();
+            Instant cachedOrNow = UiHelpers2.getCachedOrNow();
             Intrinsics.checkNotNullParameter(uuid, "expenseId");
             ((QueryDatabase) sqlPlaceholders.driver).query(-929514490, "UPDATE expenseEntity\nSET deleted_at = ?,\nupdated_at = ?\nWHERE expense_id = ?", new DeferredBinder(cachedOrNow, sqlPlaceholders, uuid, 15));
             // Notifies listeners only after the update returns, using the same identifier as the

@@ -1,23 +1,23 @@
 package app.expense.store;
 
-import ay.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 
-import nx.Result;
-import nx.Unit;
+import kotlin.Result;
+import kotlin.Unit;
 
-import ox.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import rx.Continuation;
+import kotlin.coroutines.Continuation;
 
-import sx.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import tx.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import x00.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.util.UiHelpers;
 

@@ -2,9 +2,9 @@ package app.expense.store;
 
 import app.data.MappingCollector;
 
-import rx.Continuation;
+import kotlin.coroutines.Continuation;
 
-import tx.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for MappingCollector.emit. The value emit returns, including the suspended marker,

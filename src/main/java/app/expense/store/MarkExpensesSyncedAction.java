@@ -1,10 +1,10 @@
 package app.expense.store;
 
-import ay.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 
-import app.time.Timestamp;
+import kotlinx.datetime.Instant;
 import app.ui9.UiHelpers2;
 import app.database.migration.QueryDatabase;
 import app.obberel.DeferredBinder;
@@ -12,19 +12,19 @@ import app.orders4.EntityEmitter;
 
 import d6.SqlPlaceholders;
 
-import nx.Unit;
+import kotlin.Unit;
 
 import app.url.ResultKt;
 
-import rx.Continuation;
+import kotlin.coroutines.Continuation;
 
-import sx.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import tx.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import x00.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import xv.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util.CoroutineBuilders;
 
@@ -57,7 +57,7 @@ public final class MarkExpensesSyncedAction extends SuspendLambda implements Fun
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         SqlPlaceholders sqlPlaceholders = this.this$0.client;
-        Timestamp cachedOrNow = UiHelpers2.getCachedOrNow();
+        Instant cachedOrNow = UiHelpers2.getCachedOrNow();
         List list = this.$expenseIds;
         Intrinsics.checkNotNullParameter(list, "expensesIds");
         // The IN clause gets placeholders for this size. The binder receives the same list, so the

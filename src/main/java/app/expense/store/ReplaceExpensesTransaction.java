@@ -1,28 +1,28 @@
 package app.expense.store;
 
-import ay.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 
-import app.time.Timestamp;
+import kotlinx.datetime.Instant;
 import app.ui9.UiHelpers2;
 import app.render.MultiLambda2;
 import app.util.AppUtils2;
 
 import d6.SqlPlaceholders;
 
-import nx.Result;
-import nx.Unit;
+import kotlin.Result;
+import kotlin.Unit;
 
 import app.url.ResultKt;
 
-import rx.Continuation;
+import kotlin.coroutines.Continuation;
 
-import sx.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import tx.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import x00.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Suspend block that hands the expense ids, the repository and one timestamp to
@@ -60,7 +60,7 @@ public final class ReplaceExpensesTransaction extends SuspendLambda implements F
         List list = this.$expenseIds;
         try {
             // Taken once and passed in, so the whole block sees a single timestamp.
-            Timestamp cachedOrNow = UiHelpers2.getCachedOrNow();
+            Instant cachedOrNow = UiHelpers2.getCachedOrNow();
             SqlPlaceholders sqlPlaceholders = apiRepository.client;
             AppUtils2.bindChangeListener(sqlPlaceholders, new MultiLambda2(list, apiRepository, cachedOrNow, 26));
             // Set only after bindChangeListener returns. A block that does not throw yields

@@ -4,11 +4,11 @@ import androidx.lifecycle.s0_2;
 
 import app.login2.PopBackStack;
 
-import ay.o_2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.UUID;
 
-import nx.x_2;
+import kotlin.Unit;
 
 import u4.b0_2;
 import u4.k_2;
@@ -17,17 +17,17 @@ import u4.k_2;
  * For a PopBackStack event, writes its customer id with the "customer_id" key into the saved state
  * from storage.i(), then calls storage.n().
  */
-public final class ClearCustomerIdAction extends tx.h_2 implements o_2 {
+public final class ClearCustomerIdAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public Object event;
     public final b0_2 storage;
 
-    public ClearCustomerIdAction(b0_2 navigationHelper, rx.d_2 continuation) {
+    public ClearCustomerIdAction(b0_2 navigationHelper, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.storage = navigationHelper;
     }
 
     @Override
-    public final rx.d_2 create(Object value, rx.d_2 completion) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         ClearCustomerIdAction action = new ClearCustomerIdAction(this.storage, completion);
         action.event = value;
         return action;
@@ -35,15 +35,15 @@ public final class ClearCustomerIdAction extends tx.h_2 implements o_2 {
 
     @Override
     public final Object invoke(Object value, Object continuation) {
-        ClearCustomerIdAction action = (ClearCustomerIdAction) create(value, (rx.d_2) continuation);
-        x_2 unit = x_2.a;
+        ClearCustomerIdAction action = (ClearCustomerIdAction) create(value, (kotlin.coroutines.Continuation) continuation);
+        Unit unit = Unit.a;
         action.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object value) {
-        sx.a_2 suspended = sx.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         rw.g_2.O(value);
         PopBackStack event = (PopBackStack) this.event;
         if (event instanceof PopBackStack) {
@@ -61,6 +61,6 @@ public final class ClearCustomerIdAction extends tx.h_2 implements o_2 {
             // still happens.
             storage.n();
         }
-        return x_2.a;
+        return Unit.a;
     }
 }

@@ -5,21 +5,21 @@ import app.login2.OnViewAppeared;
 
 import app.util.SharedUtils;
 
-import ay.o_2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.UUID;
 
-import nx.x_2;
+import kotlin.Unit;
 
 /**
  * Sends a view-appeared event carrying the name and the customer id as a UUID.
  */
-public final class SaveNameAction extends tx.h_2 implements o_2 {
+public final class SaveNameAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public final LoginViewModel store;
     public final String name;
     public final String customerId;
 
-    public SaveNameAction(LoginViewModel store, String name, String customerId, rx.d_2 continuation) {
+    public SaveNameAction(LoginViewModel store, String name, String customerId, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.store = store;
         this.name = name;
@@ -27,14 +27,14 @@ public final class SaveNameAction extends tx.h_2 implements o_2 {
     }
 
     @Override
-    public final rx.d_2 create(Object value, rx.d_2 completion) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         return new SaveNameAction(this.store, this.name, this.customerId, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        SaveNameAction action = (SaveNameAction) create(scope, (rx.d_2) continuation);
-        x_2 unit = x_2.a;
+        SaveNameAction action = (SaveNameAction) create(scope, (kotlin.coroutines.Continuation) continuation);
+        Unit unit = Unit.a;
         // The body runs right away, and unit is returned whatever it yields.
         action.invokeSuspend(unit);
         return unit;
@@ -42,7 +42,7 @@ public final class SaveNameAction extends tx.h_2 implements o_2 {
 
     @Override
     public final Object invokeSuspend(Object value) {
-        sx.a_2 suspended = sx.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         rw.g_2.O(value);
         String customerId = this.customerId;
         // an empty id is treated as no id
@@ -54,6 +54,6 @@ public final class SaveNameAction extends tx.h_2 implements o_2 {
         UUID parsedId = customerId != null ? SharedUtils.parseUuid(customerId) : null;
         OnViewAppeared event = new OnViewAppeared(this.name, parsedId);
         this.store.onEvent(event);
-        return x_2.a;
+        return Unit.a;
     }
 }

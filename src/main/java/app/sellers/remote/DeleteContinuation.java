@@ -1,22 +1,22 @@
 package app.sellers.remote;
 
-import nx.k_2;
+import kotlin.Result;
 
-import rx.d_2;
+import kotlin.coroutines.Continuation;
 
-import tx.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import sx.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Despite its name, this resumes SellerRemoteSource.fetchSellerByRequest, re-entering with null
  * and passing itself.
  */
-public final class DeleteContinuation extends c_2 {
+public final class DeleteContinuation extends ContinuationImpl {
 
     public final SellerRemoteSource service;
 
-    public DeleteContinuation(SellerRemoteSource service, d_2 completion) {
+    public DeleteContinuation(SellerRemoteSource service, Continuation completion) {
         super(completion);
         this.service = service;
     }
@@ -30,11 +30,11 @@ public final class DeleteContinuation extends c_2 {
         this.result = result;
         this.label |= 0x80000000;
         Object r = service.fetchSellerByRequest(null, this);
-        // A suspended marker is returned as is. Other results are wrapped in k_2.
-        if (r == a_2.COROUTINE_SUSPENDED) {
+        // A suspended marker is returned as is. Other results are wrapped in Result.
+        if (r == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return r;
         } else {
-            return new k_2(r);
+            return new Result(r);
         }
     }
 

@@ -1,22 +1,22 @@
 package app.sellers.remote;
 
-import nx.k_2;
+import kotlin.Result;
 
-import rx.d_2;
+import kotlin.coroutines.Continuation;
 
-import tx.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import sx.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Resume point for SellerRemoteSource.fetchSellersPage. It re-enters with null and 0 and passes
  * itself as the continuation.
  */
-public final class LoadContinuation extends c_2 {
+public final class LoadContinuation extends ContinuationImpl {
 
     public final SellerRemoteSource service;
 
-    public LoadContinuation(SellerRemoteSource service, d_2 completion) {
+    public LoadContinuation(SellerRemoteSource service, Continuation completion) {
         super(completion);
         this.service = service;
     }
@@ -30,11 +30,11 @@ public final class LoadContinuation extends c_2 {
         this.result = result;
         this.label |= 0x80000000;
         Object r = service.fetchSellersPage(null, 0, this);
-        // A suspended marker goes straight up. Any other result is wrapped in a new k_2.
-        if (r == a_2.COROUTINE_SUSPENDED) {
+        // A suspended marker goes straight up. Any other result is wrapped in a new Result.
+        if (r == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return r;
         } else {
-            return new k_2(r);
+            return new Result(r);
         }
     }
 

@@ -6,7 +6,7 @@ import app.sellers.update.RegisterSellerRequest
 import app.sellers.update.Seller
 import app.sellers.update.UpdateSellerRequest
 import app.sellers.update.UpdateSellersPasswordRequest
-import app.time.Timestamp
+import kotlinx.datetime.Instant
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.request.get
@@ -22,7 +22,7 @@ class SellerRemoteSource(
      * Sends page and last_synced_at as query parameters and returns only the data of the
      * ApiResponse envelope; any thrown exception becomes a failed Result.
      */
-    suspend fun fetchSellersPage(lastSyncedAt: Timestamp, page: Int): Result<PaginationResponse<List<Seller>>> = runCatching {
+    suspend fun fetchSellersPage(lastSyncedAt: Instant, page: Int): Result<PaginationResponse<List<Seller>>> = runCatching {
         val response = api.get("api/sync/sellers") {
             parameter("page", page)
             parameter("last_synced_at", lastSyncedAt)

@@ -7,22 +7,22 @@ import android.os.Build;
 import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 
-import ay.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 
-import nx.Unit;
+import kotlin.Unit;
 
-import rx.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.util.fc_2;
 
-import sx.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.ui9.a9_2;
 
-import tx.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Inserts a MediaStore image entry named displayName and writes the bytes of the file at

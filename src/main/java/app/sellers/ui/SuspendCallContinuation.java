@@ -1,12 +1,12 @@
 package app.sellers.ui;
 
-import nx.Result;
+import kotlin.Result;
 
-import sx.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.ui9.l7_2;
 
-import tx.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation used to re-enter l7_2.t; it has no completion of its own, since null is passed to

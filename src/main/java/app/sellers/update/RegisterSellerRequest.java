@@ -4,7 +4,7 @@ import app.sellers.form.SalesmanRight;
 
 import app.util.x8_2;
 
-import xv.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 @k10.i_2
 public final class RegisterSellerRequest {
@@ -61,19 +61,19 @@ public final class RegisterSellerRequest {
         }
         RegisterSellerRequest that = (RegisterSellerRequest) other;
         java.lang.String oValue = that.email;
-        if (!(a_2.f(this.email, oValue))) {
+        if (!(Intrinsics.areEqual(this.email, oValue))) {
             return false;
         }
         oValue = that.phone;
-        if (!(a_2.f(this.phone, oValue))) {
+        if (!(Intrinsics.areEqual(this.phone, oValue))) {
             return false;
         }
         oValue = that.password;
-        if (!(a_2.f(this.password, oValue))) {
+        if (!(Intrinsics.areEqual(this.password, oValue))) {
             return false;
         }
         oValue = that.passwordConfirmation;
-        if (!(a_2.f(this.passwordConfirmation, oValue))) {
+        if (!(Intrinsics.areEqual(this.passwordConfirmation, oValue))) {
             return false;
         }
         SellerType oValue2 = that.sellerType;
@@ -82,7 +82,7 @@ public final class RegisterSellerRequest {
             return false;
         }
         java.util.Set oValue3 = that.rights;
-        if (!(a_2.f(this.rights, oValue3))) {
+        if (!(Intrinsics.areEqual(this.rights, oValue3))) {
             return false;
         }
         return true;

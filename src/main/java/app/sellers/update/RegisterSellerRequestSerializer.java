@@ -1,22 +1,22 @@
 package app.sellers.update;
 
-import n10.d0_2;
-import n10.e1_2;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 import app.ui9.g9_2;
 import app.ui9.w8_2;
 
 // Generated serializer for DTO
-public final class RegisterSellerRequestSerializer implements d0_2 {
+public final class RegisterSellerRequestSerializer implements GeneratedSerializer {
     public static final RegisterSellerRequestSerializer INSTANCE;
-    public static final e1_2 descriptor;
+    public static final PluginGeneratedSerialDescriptor descriptor;
 
     static {
         // INSTANCE is set before the descriptor is built because the descriptor takes the
         // serializer as an argument.
         RegisterSellerRequestSerializer serializer = new RegisterSellerRequestSerializer();
         INSTANCE = serializer;
-        n10.e1_2 pluginDescriptor = new n10.e1_2("com.dalsadex.domain.sellers.model.RegisterSellerRequest", serializer, 6);
+        kotlinx.serialization.internal.PluginGeneratedSerialDescriptor pluginDescriptor = new kotlinx.serialization.internal.PluginGeneratedSerialDescriptor("com.dalsadex.domain.sellers.model.RegisterSellerRequest", serializer, 6);
         // The element order 0 to 5 must match the indexes in deserialize, serialize and
         // childSerializers. All six are marked non-optional.
         pluginDescriptor.b("email", false);
@@ -40,7 +40,7 @@ public final class RegisterSellerRequestSerializer implements d0_2 {
 
     @Override
     public final Object deserialize(m10.c_2 decoder) {
-        e1_2 serialDesc = descriptor;
+        PluginGeneratedSerialDescriptor serialDesc = descriptor;
         m10.a_2 beginStructure = decoder.c(serialDesc);
         k10.b_2[] serializers = RegisterSellerRequest.childSerializers;
         beginStructure.t();
@@ -105,7 +105,7 @@ public final class RegisterSellerRequestSerializer implements d0_2 {
     @Override
     public final void serialize(m10.d_2 encoder, Object value) {
         RegisterSellerRequest obj = (RegisterSellerRequest) value;
-        e1_2 serialDesc = descriptor;
+        PluginGeneratedSerialDescriptor serialDesc = descriptor;
         m10.b_2 output = encoder.c(serialDesc);
         RegisterSellerRequestCompanion target = RegisterSellerRequest.Companion;
         output.n(serialDesc, 0, n10.p1_2.a, obj.email);

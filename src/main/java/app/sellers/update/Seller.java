@@ -2,13 +2,13 @@ package app.sellers.update;
 
 import app.sellers.form.SalesmanRight;
 
-import app.time.s_2;
+import kotlinx.datetime.Instant;
 
 import java.util.UUID;
 
 import app.util.x8_2;
 
-import xv.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 @k10.i_2
 public final class Seller {
@@ -24,16 +24,16 @@ public final class Seller {
     public final SellerType sellerType;
     public final java.util.Set rights;
     public final boolean isActive;
-    public final s_2 createdAt;
-    public final s_2 updatedAt;
-    public final s_2 deletedAt;
-    public final s_2 syncedAt;
+    public final Instant createdAt;
+    public final Instant updatedAt;
+    public final Instant deletedAt;
+    public final Instant syncedAt;
 
     /**
      * Only the low six bits are required. Bits 6 to 9 (64, 128, 256, 512) decide whether each
      * timestamp is kept or set to null.
      */
-    public Seller(final int seen0, final UUID sellerId, final java.lang.String email, final java.lang.String phone, final SellerType sellerType, final java.util.Set rights, final boolean isActive, final s_2 createdAt, final s_2 updatedAt, final s_2 deletedAt, final s_2 syncedAt) {
+    public Seller(final int seen0, final UUID sellerId, final java.lang.String email, final java.lang.String phone, final SellerType sellerType, final java.util.Set rights, final boolean isActive, final Instant createdAt, final Instant updatedAt, final Instant deletedAt, final Instant syncedAt) {
         if (0b111111 != (0b111111 & seen0)) {
             a_2.K(seen0, 0b111111, SellerSerializer.descriptor);
             // This line makes sure the constructor never completes if a_2.K returns.
@@ -72,7 +72,7 @@ public final class Seller {
     /**
      * This constructor checks no mask, so timestamps are stored exactly as passed, including null.
      */
-    public Seller(UUID sellerId, java.lang.String email, java.lang.String phone, SellerType sellerType, java.util.Set rights, boolean isActive, s_2 createdAt, s_2 updatedAt, s_2 deletedAt, s_2 syncedAt) {
+    public Seller(UUID sellerId, java.lang.String email, java.lang.String phone, SellerType sellerType, java.util.Set rights, boolean isActive, Instant createdAt, Instant updatedAt, Instant deletedAt, Instant syncedAt) {
         this.sellerId = sellerId;
         this.email = email;
         this.phone = phone;
@@ -95,15 +95,15 @@ public final class Seller {
         }
         Seller that = (Seller) other;
         UUID oValue = that.sellerId;
-        if (!(a_2.f(this.sellerId, oValue))) {
+        if (!(Intrinsics.areEqual(this.sellerId, oValue))) {
             return false;
         }
         java.lang.String oValue2 = that.email;
-        if (!(a_2.f(this.email, oValue2))) {
+        if (!(Intrinsics.areEqual(this.email, oValue2))) {
             return false;
         }
         oValue2 = that.phone;
-        if (!(a_2.f(this.phone, oValue2))) {
+        if (!(Intrinsics.areEqual(this.phone, oValue2))) {
             return false;
         }
         SellerType oValue3 = that.sellerType;
@@ -112,27 +112,27 @@ public final class Seller {
             return false;
         }
         java.util.Set oValue4 = that.rights;
-        if (!(a_2.f(this.rights, oValue4))) {
+        if (!(Intrinsics.areEqual(this.rights, oValue4))) {
             return false;
         }
         boolean oValue5 = that.isActive;
         if (this.isActive != oValue5) {
             return false;
         }
-        s_2 oValue6 = that.createdAt;
-        if (!(a_2.f(this.createdAt, oValue6))) {
+        Instant oValue6 = that.createdAt;
+        if (!(Intrinsics.areEqual(this.createdAt, oValue6))) {
             return false;
         }
         oValue6 = that.updatedAt;
-        if (!(a_2.f(this.updatedAt, oValue6))) {
+        if (!(Intrinsics.areEqual(this.updatedAt, oValue6))) {
             return false;
         }
         oValue6 = that.deletedAt;
-        if (!(a_2.f(this.deletedAt, oValue6))) {
+        if (!(Intrinsics.areEqual(this.deletedAt, oValue6))) {
             return false;
         }
         oValue6 = that.syncedAt;
-        if (!(a_2.f(this.syncedAt, oValue6))) {
+        if (!(Intrinsics.areEqual(this.syncedAt, oValue6))) {
             return false;
         }
         return true;

@@ -1,11 +1,11 @@
 package app.sellers.update;
 
-import app.time.s_2;
+import kotlinx.datetime.Instant;
 
 import java.util.UUID;
 
-import n10.d0_2;
-import n10.e1_2;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 import app.ui9.g9_2;
 import app.ui9.w8_2;
@@ -13,16 +13,16 @@ import app.ui9.w8_2;
 import uuid.UuidSerializer;
 
 // Generated serializer for DTO
-public final class SellerSerializer implements d0_2 {
+public final class SellerSerializer implements GeneratedSerializer {
     public static final SellerSerializer INSTANCE;
-    public static final e1_2 descriptor;
+    public static final PluginGeneratedSerialDescriptor descriptor;
 
     static {
         SellerSerializer serializer = new SellerSerializer();
         INSTANCE = serializer;
         // Ten elements in total. Indexes 0 to 5 are required, and the timestamps 6 to 9 are
         // optional.
-        n10.e1_2 pluginDescriptor = new n10.e1_2("com.dalsadex.domain.sellers.model.Seller", serializer, 10);
+        kotlinx.serialization.internal.PluginGeneratedSerialDescriptor pluginDescriptor = new kotlinx.serialization.internal.PluginGeneratedSerialDescriptor("com.dalsadex.domain.sellers.model.Seller", serializer, 10);
         pluginDescriptor.b("seller_id", false);
         pluginDescriptor.b("email", false);
         pluginDescriptor.b("phone", false);
@@ -50,7 +50,7 @@ public final class SellerSerializer implements d0_2 {
 
     @Override
     public final Object deserialize(m10.c_2 decoder) {
-        e1_2 serialDesc = descriptor;
+        PluginGeneratedSerialDescriptor serialDesc = descriptor;
         m10.a_2 beginStructure = decoder.c(serialDesc);
         k10.b_2[] serializers = Seller.childSerializers;
         beginStructure.t();
@@ -61,10 +61,10 @@ public final class SellerSerializer implements d0_2 {
         SellerType sellerType = null;
         Object rights = null;
         boolean isActive = false;
-        s_2 createdAt = null;
-        s_2 updatedAt = null;
-        s_2 deletedAt = null;
-        s_2 syncedAt = null;
+        Instant createdAt = null;
+        Instant updatedAt = null;
+        Instant deletedAt = null;
+        Instant syncedAt = null;
         // The bits run from 1 (sellerId) to 512 (syncedAt). Input with only the required fields
         // gives 63. Adding createdAt gives 127.
         int inputElementCtr = 0;
@@ -102,19 +102,19 @@ public final class SellerSerializer implements d0_2 {
                     inputElementCtr |= 32;
                     break;
                 case 6:
-                    createdAt = (s_2) beginStructure.w(serialDesc, 6, j10.g_2.a, createdAt);
+                    createdAt = (Instant) beginStructure.w(serialDesc, 6, j10.g_2.a, createdAt);
                     inputElementCtr |= 64;
                     break;
                 case 7:
-                    updatedAt = (s_2) beginStructure.w(serialDesc, 7, j10.g_2.a, updatedAt);
+                    updatedAt = (Instant) beginStructure.w(serialDesc, 7, j10.g_2.a, updatedAt);
                     inputElementCtr |= 128;
                     break;
                 case 8:
-                    deletedAt = (s_2) beginStructure.w(serialDesc, 8, j10.g_2.a, deletedAt);
+                    deletedAt = (Instant) beginStructure.w(serialDesc, 8, j10.g_2.a, deletedAt);
                     inputElementCtr |= 256;
                     break;
                 case 9:
-                    syncedAt = (s_2) beginStructure.w(serialDesc, 9, j10.g_2.a, syncedAt);
+                    syncedAt = (Instant) beginStructure.w(serialDesc, 9, j10.g_2.a, syncedAt);
                     inputElementCtr |= 512;
                     break;
                 default:
@@ -135,7 +135,7 @@ public final class SellerSerializer implements d0_2 {
     @Override
     public final void serialize(m10.d_2 encoder, Object value) {
         Seller obj = (Seller) value;
-        e1_2 serialDesc = descriptor;
+        PluginGeneratedSerialDescriptor serialDesc = descriptor;
         m10.b_2 output = encoder.c(serialDesc);
         SellerCompanion target = Seller.Companion;
         // The structure encoder must be a w8_2, or the cast throws ClassCastException.
@@ -147,21 +147,21 @@ public final class SellerSerializer implements d0_2 {
         outputImpl.n(serialDesc, 4, Seller.childSerializers[4], obj.rights);
         outputImpl.s(serialDesc, 5, obj.isActive);
         // Optional timestamps are written only when set or when defaults are encoded
-        s_2 createdAt = obj.createdAt;
+        Instant createdAt = obj.createdAt;
         // outputImpl.j is checked again for each field. A null timestamp that is skipped leaves
         // its bit clear when read back, so Seller stores null again.
         if (outputImpl.j(serialDesc) || createdAt != null) {
             outputImpl.n(serialDesc, 6, j10.g_2.a, createdAt);
         }
-        s_2 updatedAt = obj.updatedAt;
+        Instant updatedAt = obj.updatedAt;
         if (outputImpl.j(serialDesc) || updatedAt != null) {
             outputImpl.n(serialDesc, 7, j10.g_2.a, updatedAt);
         }
-        s_2 deletedAt = obj.deletedAt;
+        Instant deletedAt = obj.deletedAt;
         if (outputImpl.j(serialDesc) || deletedAt != null) {
             outputImpl.n(serialDesc, 8, j10.g_2.a, deletedAt);
         }
-        s_2 syncedAt = obj.syncedAt;
+        Instant syncedAt = obj.syncedAt;
         if (outputImpl.j(serialDesc) || syncedAt != null) {
             outputImpl.n(serialDesc, 9, j10.g_2.a, syncedAt);
         }

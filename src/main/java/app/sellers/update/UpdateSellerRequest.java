@@ -1,6 +1,6 @@
 package app.sellers.update;
 
-import app.time.s_2;
+import kotlinx.datetime.Instant;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
@@ -26,7 +26,7 @@ public final class UpdateSellerRequest {
 
     public final Set rights;
 
-    public final s_2 deletedAt;
+    public final Instant deletedAt;
 
     /**
      * Entries line up with descriptor indices 0 to 5. Only seller_type (3) and rights (4) have
@@ -47,10 +47,10 @@ public final class UpdateSellerRequest {
      * sellerId, phone and sellerType go through the check. email, rights and deletedAt are taken
      * as given and may be null.
      */
-    public UpdateSellerRequest(UUID sellerId, String email, String phone, SalesmanRight sellerType, Set rights, s_2 deletedAt) {
-        xv.a_2.m(sellerId, "sellerId");
-        xv.a_2.m(phone, "phone");
-        xv.a_2.m(sellerType, "sellerType");
+    public UpdateSellerRequest(UUID sellerId, String email, String phone, SalesmanRight sellerType, Set rights, Instant deletedAt) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sellerId, "sellerId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(phone, "phone");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sellerType, "sellerType");
         this.sellerId = sellerId;
         this.email = email;
         this.phone = phone;
@@ -63,10 +63,10 @@ public final class UpdateSellerRequest {
      * Used by deserialize. For example, 63 passes, while 47 (bit 4 clear, so rights is missing)
      * fails. throw null makes sure the constructor cannot finish if the call above returns.
      */
-    public UpdateSellerRequest(int seenFields, UUID sellerId, String email, String phone, SalesmanRight sellerType, Set rights, s_2 deletedAt) {
+    public UpdateSellerRequest(int seenFields, UUID sellerId, String email, String phone, SalesmanRight sellerType, Set rights, Instant deletedAt) {
         // bits 0-4 mark the required fields, bit 5 the optional deletedAt
         if (31 != (seenFields & 31)) {
-            xv.a_2.K(seenFields, 31, UpdateSellerRequestSerializer.descriptor);
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seenFields, 31, UpdateSellerRequestSerializer.descriptor);
             throw null;
         }
         this.sellerId = sellerId;
@@ -95,7 +95,7 @@ public final class UpdateSellerRequest {
         int typeHash = (((emailHash + this.phone.hashCode()) * 31) + this.sellerType.hashCode()) * 31;
         Set rights = this.rights;
         int rightsHash = (typeHash + (rights == null ? 0 : rights.hashCode())) * 31;
-        s_2 deletedAt = this.deletedAt;
+        Instant deletedAt = this.deletedAt;
         return rightsHash + (deletedAt != null ? deletedAt.hashCode() : 0);
     }
 
@@ -108,7 +108,7 @@ public final class UpdateSellerRequest {
         }
         UpdateSellerRequest updateSellerRequest = (UpdateSellerRequest) other;
         // sellerType is compared by identity because it is an enum constant.
-        if (!xv.a_2.f(this.sellerId, updateSellerRequest.sellerId) || !xv.a_2.f(this.email, updateSellerRequest.email) || !xv.a_2.f(this.phone, updateSellerRequest.phone) || this.sellerType != updateSellerRequest.sellerType || !xv.a_2.f(this.rights, updateSellerRequest.rights) || !xv.a_2.f(this.deletedAt, updateSellerRequest.deletedAt)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.sellerId, updateSellerRequest.sellerId) || !kotlin.jvm.internal.Intrinsics.areEqual(this.email, updateSellerRequest.email) || !kotlin.jvm.internal.Intrinsics.areEqual(this.phone, updateSellerRequest.phone) || this.sellerType != updateSellerRequest.sellerType || !kotlin.jvm.internal.Intrinsics.areEqual(this.rights, updateSellerRequest.rights) || !kotlin.jvm.internal.Intrinsics.areEqual(this.deletedAt, updateSellerRequest.deletedAt)) {
             return false;
         }
         return true;

@@ -1,6 +1,6 @@
 package app.sellers.update;
 
-import app.time.s_2;
+import kotlinx.datetime.Instant;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
@@ -61,7 +61,7 @@ public final class UpdateSellerRequestSerializer implements GeneratedSerializer 
 
     @Override
     public Object deserialize(Decoder decoder) {
-        xv.a_2.m(decoder, "decoder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(decoder, "decoder");
         CompositeDecoder input = decoder.beginStructure(descriptor);
         KSerializer[] memberSerializers = UpdateSellerRequest.memberSerializers;
         // The loop below still asks for each index, so elements are accepted in any order.
@@ -113,7 +113,7 @@ public final class UpdateSellerRequestSerializer implements GeneratedSerializer 
         }
         input.endStructure(descriptor);
         // A missing required key is not caught here. The constructor checks seenFields.
-        return new UpdateSellerRequest(seenFields, (UUID) sellerId, (String) email, phone, (SalesmanRight) sellerType, (Set) rights, (s_2) deletedAt);
+        return new UpdateSellerRequest(seenFields, (UUID) sellerId, (String) email, phone, (SalesmanRight) sellerType, (Set) rights, (Instant) deletedAt);
     }
 
     @Override
@@ -124,8 +124,8 @@ public final class UpdateSellerRequestSerializer implements GeneratedSerializer 
     @Override
     public void serialize(Encoder encoder, Object obj) {
         UpdateSellerRequest value = (UpdateSellerRequest) obj;
-        xv.a_2.m(encoder, "encoder");
-        xv.a_2.m(value, "value");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(encoder, "encoder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
         CompositeEncoder output = encoder.beginStructure(descriptor);
         output.encodeSerializableElement(descriptor, 0, UuidSerializer.INSTANCE, value.sellerId);
         output.encodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, value.email);
@@ -135,7 +135,7 @@ public final class UpdateSellerRequestSerializer implements GeneratedSerializer 
         output.encodeNullableSerializableElement(descriptor, 4, memberSerializers[4], value.rights);
         // deletedAt is optional: written only when set or when defaults are encoded
         boolean encodeDefault = output.shouldEncodeElementDefault(descriptor, 5);
-        s_2 deletedAt = value.deletedAt;
+        Instant deletedAt = value.deletedAt;
         // When deletedAt is skipped, decoding leaves bit 5 clear and the field reads back as null,
         // the same value that was skipped.
         if (encodeDefault || deletedAt != null) {

@@ -49,10 +49,10 @@ public final class UpdateSellersPasswordRequest {
      * are taken as given and may be null.
      */
     public UpdateSellersPasswordRequest(UUID sellerId, String email, String phone, String password, String passwordConfirmation, SalesmanRight sellerType, Set rights) {
-        xv.a_2.m(phone, "phone");
-        xv.a_2.m(password, "password");
-        xv.a_2.m(passwordConfirmation, "passwordConfirmation");
-        xv.a_2.m(sellerType, "sellerType");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(phone, "phone");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(password, "password");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(passwordConfirmation, "passwordConfirmation");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sellerType, "sellerType");
         this.sellerId = sellerId;
         this.email = email;
         this.phone = phone;
@@ -70,7 +70,7 @@ public final class UpdateSellersPasswordRequest {
     public UpdateSellersPasswordRequest(int seenFields, UUID sellerId, String email, String phone, String password, String passwordConfirmation, SalesmanRight sellerType, Set rights) {
         // all seven fields are required
         if (127 != (seenFields & 127)) {
-            xv.a_2.K(seenFields, 127, UpdateSellersPasswordRequestSerializer.descriptor);
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seenFields, 127, UpdateSellersPasswordRequestSerializer.descriptor);
             throw null;
         }
         this.sellerId = sellerId;
@@ -105,7 +105,7 @@ public final class UpdateSellersPasswordRequest {
         }
         UpdateSellersPasswordRequest updateSellersPasswordRequest = (UpdateSellersPasswordRequest) other;
         // sellerType is compared by identity because it is an enum constant.
-        if (!xv.a_2.f(this.sellerId, updateSellersPasswordRequest.sellerId) || !xv.a_2.f(this.email, updateSellersPasswordRequest.email) || !xv.a_2.f(this.phone, updateSellersPasswordRequest.phone) || !xv.a_2.f(this.password, updateSellersPasswordRequest.password) || !xv.a_2.f(this.passwordConfirmation, updateSellersPasswordRequest.passwordConfirmation) || this.sellerType != updateSellersPasswordRequest.sellerType || !xv.a_2.f(this.rights, updateSellersPasswordRequest.rights)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.sellerId, updateSellersPasswordRequest.sellerId) || !kotlin.jvm.internal.Intrinsics.areEqual(this.email, updateSellersPasswordRequest.email) || !kotlin.jvm.internal.Intrinsics.areEqual(this.phone, updateSellersPasswordRequest.phone) || !kotlin.jvm.internal.Intrinsics.areEqual(this.password, updateSellersPasswordRequest.password) || !kotlin.jvm.internal.Intrinsics.areEqual(this.passwordConfirmation, updateSellersPasswordRequest.passwordConfirmation) || this.sellerType != updateSellersPasswordRequest.sellerType || !kotlin.jvm.internal.Intrinsics.areEqual(this.rights, updateSellersPasswordRequest.rights)) {
             return false;
         }
         return true;

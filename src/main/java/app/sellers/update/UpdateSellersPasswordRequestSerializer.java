@@ -60,7 +60,7 @@ public final class UpdateSellersPasswordRequestSerializer implements GeneratedSe
 
     @Override
     public Object deserialize(Decoder decoder) {
-        xv.a_2.m(decoder, "decoder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(decoder, "decoder");
         CompositeDecoder input = decoder.beginStructure(descriptor);
         KSerializer[] memberSerializers = UpdateSellersPasswordRequest.memberSerializers;
         // The loop still asks for each index, so elements are accepted in any order.
@@ -128,8 +128,8 @@ public final class UpdateSellersPasswordRequestSerializer implements GeneratedSe
     @Override
     public void serialize(Encoder encoder, Object obj) {
         UpdateSellersPasswordRequest value = (UpdateSellersPasswordRequest) obj;
-        xv.a_2.m(encoder, "encoder");
-        xv.a_2.m(value, "value");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(encoder, "encoder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
         CompositeEncoder output = encoder.beginStructure(descriptor);
         // Nothing is optional, so all seven elements are always written, including a null email or
         // rights.
