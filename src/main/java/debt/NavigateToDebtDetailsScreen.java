@@ -2,7 +2,6 @@ package debt;
 
 import java.util.UUID;
 
-import app.upload.EnumNames;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -40,6 +39,6 @@ public final class NavigateToDebtDetailsScreen implements DebtEffect {
     }
 
     public String toString() {
-        return EnumNames.appendAndBuild(new StringBuilder("NavigateToDebtDetailsScreen(customerId="), this.customerId, ")");
+        return new StringBuilder("NavigateToDebtDetailsScreen(customerId=").append(this.customerId).append(")").toString();
     }
 }

@@ -2,7 +2,6 @@ package debt;
 
 import java.util.UUID;
 
-import app.upload.EnumNames;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -39,6 +38,6 @@ public final class OnDebtItemClicked implements DebtEvent {
     }
 
     public String toString() {
-        return EnumNames.appendAndBuild(new StringBuilder("OnDebtItemClicked(customerId="), this.customerId, ")");
+        return new StringBuilder("OnDebtItemClicked(customerId=").append(this.customerId).append(")").toString();
     }
 }

@@ -1,6 +1,5 @@
 package debt;
 
-import app.strings.Asserts;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -40,6 +39,6 @@ public final class SearchForDebtors implements DebtEvent {
     }
 
     public String toString() {
-        return Asserts.appendAndBuild(new StringBuilder("SearchForDebtors(searchQuery="), this.searchQuery, ")");
+        return new StringBuilder("SearchForDebtors(searchQuery=").append(this.searchQuery).append(")").toString();
     }
 }

@@ -6,7 +6,7 @@ import app.action.Action;
 
 import kotlin.Unit;
 
-import app.url.ResultKt;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 
@@ -20,12 +20,12 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * Coroutine body that runs the action once each time it is started. Any exception from the action
  * propagates to the caller.
  */
-public final class ActionInvokeJob extends SuspendLambda implements Function2 {
+public final class ActionInvokeJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Action action;
 
     public ActionInvokeJob(Action action, Continuation continuation) {
-        this.action = action;
         super(2, continuation);
+        this.action = action;
     }
 
     @Override

@@ -15,7 +15,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import app.url.ResultKt;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -25,16 +25,16 @@ import kotlin.jvm.internal.Intrinsics;
  * Coroutine body that forwards the amount to the callback only when it is a valid number and
  * sending is enabled.
  */
-public final class AmountSendJob extends SuspendLambda implements Function2 {
+public final class AmountSendJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String amount;
     public final boolean enabled;
     public final Function1 onAmount;
 
     public AmountSendJob(String str, boolean enabled, Function1 function1, Continuation continuation) {
+        super(2, continuation);
         this.amount = str;
         this.enabled = enabled;
         this.onAmount = function1;
-        super(2, continuation);
     }
 
     @Override

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
-import app.url.ResultKt;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 
@@ -21,12 +21,12 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * Coroutine body that reports the profits and losses view as appeared. It calls the callback once
  * each time it runs.
  */
-public final class ChartDataJob extends SuspendLambda implements Function2 {
+public final class ChartDataJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1 onChartData;
 
     public ChartDataJob(Function1 function1, Continuation continuation) {
-        this.onChartData = function1;
         super(2, continuation);
+        this.onChartData = function1;
     }
 
     @Override

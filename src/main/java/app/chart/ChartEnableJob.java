@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
-import app.url.ResultKt;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 
@@ -21,12 +21,12 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * Coroutine body that sends the shared dashboard event instance to the callback once each time it
  * runs.
  */
-public final class ChartEnableJob extends SuspendLambda implements Function2 {
+public final class ChartEnableJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1 onChartOption;
 
     public ChartEnableJob(Function1 function1, Continuation continuation) {
-        this.onChartOption = function1;
         super(2, continuation);
+        this.onChartOption = function1;
     }
 
     @Override

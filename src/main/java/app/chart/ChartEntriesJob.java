@@ -17,7 +17,7 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import ox.r_2;
 
-import app.url.ResultKt;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 
@@ -30,14 +30,14 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 /**
  * Coroutine body that fills the chart with one series built from the sales group.
  */
-public final class ChartEntriesJob extends SuspendLambda implements Function2 {
+public final class ChartEntriesJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ChartView chart;
     public final DetailGroup values;
 
     public ChartEntriesJob(ChartView chartView, DetailGroup detailGroup, Continuation continuation) {
+        super(2, continuation);
         this.chart = chartView;
         this.values = detailGroup;
-        super(2, continuation);
     }
 
     @Override

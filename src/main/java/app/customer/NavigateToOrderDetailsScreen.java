@@ -2,7 +2,6 @@ package app.customer;
 
 import java.util.UUID;
 
-import app.upload.EnumNames;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -39,6 +38,6 @@ public final class NavigateToOrderDetailsScreen implements CustomerNavigationEve
 
     @Override
     public final String toString() {
-        return EnumNames.appendUuidLine(new StringBuilder("NavigateToOrderDetailsScreen(customerId="), this.customerId, ")");
+        return new StringBuilder("NavigateToOrderDetailsScreen(customerId=").append(this.customerId).append(")").toString();
     }
 }

@@ -2,7 +2,6 @@ package app.customer;
 
 import java.util.UUID;
 
-import app.upload.EnumNames;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class OnEditCustomerClicked implements CustomerEvent {
@@ -39,6 +38,6 @@ public final class OnEditCustomerClicked implements CustomerEvent {
 
     @Override
     public final String toString() {
-        return EnumNames.appendUuidLine(new StringBuilder("OnEditCustomerClicked(customerId="), this.customerId, ")");
+        return new StringBuilder("OnEditCustomerClicked(customerId=").append(this.customerId).append(")").toString();
     }
 }

@@ -2,7 +2,6 @@ package app.dashboard;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import text.Asserts;
 
 /**
  * Screen event asking for an image to be shown full size. Two instances are equal when their URI
@@ -36,6 +35,6 @@ public final class NavigateToFullSizeImageEvent implements ScreenEvent {
     public final String toString() {
         // The text reads NavigateToFullSizeImageScreen rather than the class name, so anything
         // matching on it must use that form.
-        return Asserts.concat(new StringBuilder("NavigateToFullSizeImageScreen(imageUri="), this.imageUri, ")");
+        return new StringBuilder("NavigateToFullSizeImageScreen(imageUri=").append(this.imageUri).append(")").toString();
     }
 }

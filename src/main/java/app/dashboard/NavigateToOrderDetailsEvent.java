@@ -4,7 +4,6 @@ import java.util.UUID;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.upload.EnumNames;
 
 /**
  * Screen event asking to open one order's details. Equality and hash depend only on orderId.
@@ -37,6 +36,6 @@ public final class NavigateToOrderDetailsEvent implements ScreenEvent {
     public final String toString() {
         // The text reads NavigateToOrderDetailsScreen rather than the class name, so anything
         // matching on it must use that form.
-        return EnumNames.concat(new StringBuilder("NavigateToOrderDetailsScreen(orderId="), this.orderId, ")");
+        return new StringBuilder("NavigateToOrderDetailsScreen(orderId=").append(this.orderId).append(")").toString();
     }
 }

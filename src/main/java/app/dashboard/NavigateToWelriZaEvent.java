@@ -2,7 +2,6 @@ package app.dashboard;
 
 import java.util.UUID;
 
-import app.upload.t_2;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -36,6 +35,6 @@ public final class NavigateToWelriZaEvent implements ScreenEvent {
     }
 
     public String toString() {
-        return t_2.k(new StringBuilder("NavigateToWelriZaScreen(productId="), this.productId, ")");
+        return new StringBuilder("NavigateToWelriZaScreen(productId=").append(this.productId).append(")").toString();
     }
 }

@@ -1,6 +1,5 @@
 package app.dashboard;
 
-import a0.h_2;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -36,6 +35,6 @@ public final class OnCustomersSearchQueryChangedEvent implements DashboardEvent 
     }
 
     public String toString() {
-        return h_2.q(new StringBuilder("OnCustomersSearchQueryChanged(searchQuery="), this.searchQuery, ")");
+        return new StringBuilder("OnCustomersSearchQueryChanged(searchQuery=").append(this.searchQuery).append(")").toString();
     }
 }

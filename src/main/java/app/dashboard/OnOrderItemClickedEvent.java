@@ -2,7 +2,6 @@ package app.dashboard;
 
 import java.util.UUID;
 
-import app.upload.t_2;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -35,6 +34,6 @@ public final class OnOrderItemClickedEvent implements DashboardEvent {
 
     public String toString() {
         // Formats as OnOrderItemClicked(orderId=<uuid>).
-        return t_2.k(new StringBuilder("OnOrderItemClicked(orderId="), this.orderId, ")");
+        return new StringBuilder("OnOrderItemClicked(orderId=").append(this.orderId).append(")").toString();
     }
 }

@@ -2,7 +2,6 @@ package app.dashboard;
 
 import java.util.UUID;
 
-import app.upload.t_2;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -33,6 +32,6 @@ public final class OnProductAndLeftoverItemClickedEvent implements DashboardEven
     }
 
     public String toString() {
-        return t_2.k(new StringBuilder("OnProductAndLeftoverItemClicked(productId="), this.productId, ")");
+        return new StringBuilder("OnProductAndLeftoverItemClicked(productId=").append(this.productId).append(")").toString();
     }
 }

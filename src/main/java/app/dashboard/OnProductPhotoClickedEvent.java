@@ -1,6 +1,5 @@
 package app.dashboard;
 
-import a0.h_2;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -32,6 +31,6 @@ public final class OnProductPhotoClickedEvent implements DashboardEvent {
     }
 
     public String toString() {
-        return h_2.q(new StringBuilder("OnProductPhotoClicked(photoUri="), this.photoUri, ")");
+        return new StringBuilder("OnProductPhotoClicked(photoUri=").append(this.photoUri).append(")").toString();
     }
 }

@@ -1,6 +1,5 @@
 package app.dashboard;
 
-import a0.h_2;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -32,6 +31,6 @@ public final class OnProductsAndLeftoversViewAppearedEvent implements DashboardE
     }
 
     public String toString() {
-        return h_2.q(new StringBuilder("OnProductsAndLeftoversViewAppeared(screenRoute="), this.screenRoute, ")");
+        return new StringBuilder("OnProductsAndLeftoversViewAppeared(screenRoute=").append(this.screenRoute).append(")").toString();
     }
 }

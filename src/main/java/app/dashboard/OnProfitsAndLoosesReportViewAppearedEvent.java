@@ -1,6 +1,5 @@
 package app.dashboard;
 
-import a0.h_2;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -32,6 +31,6 @@ public final class OnProfitsAndLoosesReportViewAppearedEvent implements Dashboar
     }
 
     public String toString() {
-        return h_2.q(new StringBuilder("OnProfitsAndLoosesReportViewAppeared(screenRoute="), this.screenRoute, ")");
+        return new StringBuilder("OnProfitsAndLoosesReportViewAppeared(screenRoute=").append(this.screenRoute).append(")").toString();
     }
 }

@@ -1,6 +1,5 @@
 package app.dashboard;
 
-import a0.h_2;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -35,6 +34,6 @@ public final class OnSalesReportsViewAppearedEvent implements DashboardEvent {
 
     public String toString() {
 
-        return h_2.q(new StringBuilder("OnSalesReportsViewAppeared(screenRoute="), this.screenRoute, ")");
+        return new StringBuilder("OnSalesReportsViewAppeared(screenRoute=").append(this.screenRoute).append(")").toString();
     }
 }

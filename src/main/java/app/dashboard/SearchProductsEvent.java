@@ -1,6 +1,5 @@
 package app.dashboard;
 
-import a0.h_2;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -33,6 +32,6 @@ public final class SearchProductsEvent implements DashboardEvent {
 
     public String toString() {
 
-        return h_2.q(new StringBuilder("SearchProducts(searchQuery="), this.searchQuery, ")");
+        return new StringBuilder("SearchProducts(searchQuery=").append(this.searchQuery).append(")").toString();
     }
 }

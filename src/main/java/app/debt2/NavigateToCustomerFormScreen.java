@@ -1,6 +1,5 @@
 package app.debt2;
 
-import a0.Asserts;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -30,6 +29,6 @@ public final class NavigateToCustomerFormScreen implements CalbeBexNavigation {
     }
 
     public String toString() {
-        return Asserts.buildString(new StringBuilder("NavigateToCustomerFormScreen(customerName="), this.customerName, ")");
+        return new StringBuilder("NavigateToCustomerFormScreen(customerName=").append(this.customerName).append(")").toString();
     }
 }

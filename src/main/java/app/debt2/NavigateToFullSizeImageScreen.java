@@ -1,6 +1,5 @@
 package app.debt2;
 
-import a0.Asserts;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -27,6 +26,6 @@ public final class NavigateToFullSizeImageScreen implements CalbeBexNavigation {
     }
 
     public String toString() {
-        return Asserts.buildString(new StringBuilder("NavigateToFullSizeImageScreen(imageUri="), this.imageUri, ")");
+        return new StringBuilder("NavigateToFullSizeImageScreen(imageUri=").append(this.imageUri).append(")").toString();
     }
 }

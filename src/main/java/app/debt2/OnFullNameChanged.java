@@ -1,6 +1,5 @@
 package app.debt2;
 
-import a0.Asserts;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -24,6 +23,6 @@ public final class OnFullNameChanged implements CalbeBexEvent {
     }
 
     public String toString() {
-        return Asserts.buildString(new StringBuilder("OnFullNameChanged(value="), this.fullName, ")");
+        return new StringBuilder("OnFullNameChanged(value=").append(this.fullName).append(")").toString();
     }
 }

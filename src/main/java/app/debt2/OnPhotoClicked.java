@@ -1,6 +1,5 @@
 package app.debt2;
 
-import a0.Asserts;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -25,6 +24,6 @@ public final class OnPhotoClicked implements CalbeBexEvent {
     }
 
     public String toString() {
-        return Asserts.buildString(new StringBuilder("OnPhotoClicked(photoUri="), this.photoUri, ")");
+        return new StringBuilder("OnPhotoClicked(photoUri=").append(this.photoUri).append(")").toString();
     }
 }

@@ -1,6 +1,5 @@
 package app.debt2;
 
-import a0.Asserts;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -25,6 +24,6 @@ public final class OnPhotoSelected implements CalbeBexEvent {
     }
 
     public String toString() {
-        return Asserts.buildString(new StringBuilder("OnPhotoSelected(photoUri="), this.photoUri, ")");
+        return new StringBuilder("OnPhotoSelected(photoUri=").append(this.photoUri).append(")").toString();
     }
 }

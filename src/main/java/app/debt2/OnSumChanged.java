@@ -1,6 +1,5 @@
 package app.debt2;
 
-import a0.Asserts;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -24,6 +23,6 @@ public final class OnSumChanged implements CalbeBexEvent {
     }
 
     public String toString() {
-        return Asserts.buildString(new StringBuilder("OnSumChanged(value="), this.sum, ")");
+        return new StringBuilder("OnSumChanged(value=").append(this.sum).append(")").toString();
     }
 }

@@ -12,7 +12,7 @@ import java.util.UUID;
 
 import kotlin.Unit;
 
-import app.url.ResultKt;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 
@@ -28,7 +28,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Turns each DebtEvent into a navigation call; any other event is ignored.
  */
-public final class DebtNavigationEffect extends SuspendLambda implements Function2 {
+public final class DebtNavigationEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object event;
     public final b0_2 navController;
 

@@ -1,6 +1,5 @@
 package app.expenses2;
 
-import app.common.Asserts;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -35,6 +34,6 @@ public final class OnAmountChanged implements NotebookEvent {
 
     @Override
     public final String toString() {
-        return Asserts.appendField(new StringBuilder("OnAmountChanged(value="), this.value, ")");
+        return new StringBuilder("OnAmountChanged(value=").append(this.value).append(")").toString();
     }
 }

@@ -1,6 +1,5 @@
 package app.expenses2;
 
-import app.common.Asserts;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -35,6 +34,6 @@ public final class OnDescriptionChanged implements NotebookEvent {
 
     @Override
     public final String toString() {
-        return Asserts.appendField(new StringBuilder("OnDescriptionChanged(value="), this.value, ")");
+        return new StringBuilder("OnDescriptionChanged(value=").append(this.value).append(")").toString();
     }
 }

@@ -17,7 +17,7 @@ import kotlin.Unit;
 
 import kotlin.collections.CollectionsKt;
 
-import app.url.ResultKt;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 
@@ -32,7 +32,7 @@ import java.util.ArrayList;
 /**
  * Reads every customer row and turns each one into a tip model for export.
  */
-public final class FetchCustomersToExport extends SuspendLambda implements Function2 {
+public final class FetchCustomersToExport extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ProductRepository repository;
 
     public FetchCustomersToExport(ProductRepository repository, Continuation continuation) {
@@ -54,7 +54,7 @@ public final class FetchCustomersToExport extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object $result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.O($result);
+        ResultKt.throwOnFailure($result);
         SyncQueries query = ((AppDatabase) this.repository.database).customerQueries;
         CustomerFactory creator = CustomerFactory.CUSTOMER_CREATOR;
         // The query has no filter and no ORDER BY, so rows come back in whatever order SQLite

@@ -16,7 +16,7 @@ import kotlin.Unit;
 
 import kotlin.collections.CollectionsKt;
 
-import app.url.ResultKt;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 
@@ -31,7 +31,7 @@ import java.util.ArrayList;
 /**
  * Reads every expense row and maps each one to its model for export.
  */
-public final class FetchExpensesToExport extends SuspendLambda implements Function2 {
+public final class FetchExpensesToExport extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ProductRepository repository;
 
     public FetchExpensesToExport(ProductRepository repository, Continuation continuation) {
@@ -53,7 +53,7 @@ public final class FetchExpensesToExport extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object $result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.O($result);
+        ResultKt.throwOnFailure($result);
         SyncQueries query = ((AppDatabase) this.repository.database).expenseQueries;
         EntityFactory creator = EntityFactory.EXPENSE_CREATOR;
         // The query has no filter and no ORDER BY, so rows come back in whatever order SQLite

@@ -17,7 +17,7 @@ import kotlin.Unit;
 
 import kotlin.collections.CollectionsKt;
 
-import app.url.ResultKt;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 
@@ -35,7 +35,7 @@ import java.util.UUID;
 /**
  * Loads the products of a single order, identified by orderId, and maps each one for export.
  */
-public final class FetchOrderItems extends SuspendLambda implements Function2 {
+public final class FetchOrderItems extends SuspendLambda implements Function2<Object, Object, Object> {
     public final UUID orderId;
     public final ProductRepository repository;
 
@@ -59,7 +59,7 @@ public final class FetchOrderItems extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object $result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.O($result);
+        ResultKt.throwOnFailure($result);
         StoreQueries storeQueries = ((AppDatabase) this.repository.database).orderQueries;
         storeQueries.getClass();
         java.util.UUID uuid = this.orderId;

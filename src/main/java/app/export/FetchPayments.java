@@ -17,7 +17,7 @@ import kotlin.Unit;
 
 import kotlin.collections.CollectionsKt;
 
-import app.url.ResultKt;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 
@@ -32,7 +32,7 @@ import java.util.ArrayList;
 /**
  * Reads every payment row and maps each one to its display model for export.
  */
-public final class FetchPayments extends SuspendLambda implements Function2 {
+public final class FetchPayments extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ProductRepository repository;
 
     public FetchPayments(ProductRepository repository, Continuation continuation) {
@@ -54,7 +54,7 @@ public final class FetchPayments extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object $result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.O($result);
+        ResultKt.throwOnFailure($result);
         PaymentQueries query = ((AppDatabase) this.repository.database).paymentQueries;
         PaymentCreator creator = PaymentCreator.paymentCreator;
         // The query has no filter and no ORDER BY, so rows come back in whatever order SQLite

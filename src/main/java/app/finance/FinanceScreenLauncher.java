@@ -17,7 +17,7 @@ import app.url.g_2;
 /**
  * Coroutine body that reports the finance screen appearing once per launch. It never suspends.
  */
-public final class FinanceScreenLauncher extends SuspendLambda implements Function2 {
+public final class FinanceScreenLauncher extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Function1 callback;
 

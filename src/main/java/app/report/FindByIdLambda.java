@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 // Looks up the entry for the given id and converts it, or returns null when none exists.
-public final class FindByIdLambda extends SuspendLambda implements Function2 {
+public final class FindByIdLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final AccountRepository store;
     public final UUID uuid;

@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 // Reads the single row of the period query and converts its value to a double.
-public final class FirstValueLambda extends SuspendLambda implements Function2 {
+public final class FirstValueLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final AccountRepository store;
     public final DatePeriod request;

@@ -36,7 +36,7 @@ public final class GroupCountLoader extends kotlin.coroutines.jvm.internal.Suspe
     @Override
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        rw.g_2.O(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         AccountRepository accountRepository = this.this$0;
         StoreQueries storeQueries = accountRepository.network;
         String start = this.$dateRange.startInstant().toString();

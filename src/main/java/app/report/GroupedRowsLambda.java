@@ -28,7 +28,7 @@ import kotlinx.coroutines.CoroutineScope;
 import reportmodel.ProfitAndLoss;
 
 // Groups the period's expenses and daily reports by date and builds one profit-and-loss row per date.
-public final class GroupedRowsLambda extends SuspendLambda implements Function2 {
+public final class GroupedRowsLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final AccountRepository store;
     public final DatePeriod request;

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 // Runs the period query and returns its single result.
-public final class ItemListLambda extends SuspendLambda implements Function2 {
+public final class ItemListLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final AccountRepository store;
     public final DatePeriod request;

@@ -49,7 +49,7 @@ public final class OrderTotalsLoader extends kotlin.coroutines.jvm.internal.Susp
     @Override
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        rw.g_2.O(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         AccountRepository accountRepository = this.this$0;
         StoreQueries storeQueries = accountRepository.network;
         String start = this.$dateRange.startInstant().toString();

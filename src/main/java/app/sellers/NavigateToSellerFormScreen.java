@@ -2,7 +2,6 @@ package app.sellers;
 
 import java.util.UUID;
 
-import app.upload.EnumNames;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -34,6 +33,6 @@ public final class NavigateToSellerFormScreen {
   
   @Override
   public final String toString() {
-    return EnumNames.appendUuidLine(new StringBuilder("NavigateToSellerFormScreen(sellerId="), this.sellerId, ")");
+    return new StringBuilder("NavigateToSellerFormScreen(sellerId=").append(this.sellerId).append(")").toString();
   }
 }

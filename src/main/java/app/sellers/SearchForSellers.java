@@ -1,6 +1,5 @@
 package app.sellers;
 
-import app.text.Asserts;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -31,6 +30,6 @@ public final class SearchForSellers implements SellersEvent {
   
   @Override
   public final String toString() {
-    return Asserts.appendValue(new StringBuilder("SearchForSellers(query="), this.query, ")");
+    return new StringBuilder("SearchForSellers(query=").append(this.query).append(")").toString();
   }
 }

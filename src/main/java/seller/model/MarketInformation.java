@@ -1,6 +1,5 @@
 package seller.model;
 
-import app.text.Asserts;
 
 import java.util.Set;
 
@@ -110,6 +109,6 @@ public final class MarketInformation {
 
     @Override
     public String toString() {
-        return Asserts.closeToString(new StringBuilder("MarketInformation(sellerType=").append(this.sellerType).append(", rights=").append(this.rights).append(", marketName=").append(this.marketName).append(", currencyCode=").append(this.currencyCode).append(", phone=").append(this.phone).append(", id=").append(this.id).append(", marketId=").append(this.marketId).append(", isActive=").append(this.isActive).append(", marketOwnerPhone="), this.marketOwnerPhone, ")");
+        return new StringBuilder("MarketInformation(sellerType=").append(this.sellerType).append(", rights=").append(this.rights).append(", marketName=").append(this.marketName).append(", currencyCode=").append(this.currencyCode).append(", phone=").append(this.phone).append(", id=").append(this.id).append(", marketId=").append(this.marketId).append(", isActive=").append(this.isActive).append(", marketOwnerPhone=").append(this.marketOwnerPhone).append(")").toString();
     }
 }

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Clears one customer's reminder date and stamps updated_at with the current instant.
  */
-public final class ClearRemindDateJob extends SuspendLambda implements Function2 {
+public final class ClearRemindDateJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
     public final SyncRepository this$0;
     public final UUID $customerId;
@@ -41,7 +41,7 @@ public final class ClearRemindDateJob extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        rw.g_2.O(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         CoroutineScope scope = (CoroutineScope) this.result;
         SyncRepository syncRepository = this.this$0;
         UUID uuid = this.$customerId;
@@ -63,7 +63,7 @@ public final class ClearRemindDateJob extends SuspendLambda implements Function2
         } catch (Throwable th) {
             // A failed update comes back inside the Result. An unknown id updates no row and still
             // yields Unit.
-            q = rw.g_2.q(th);
+            q = kotlin.ResultKt.createFailure(th);
         }
         return new Result(q);
     }

@@ -27,7 +27,7 @@ import kotlin.jvm.functions.Function2;
  * For each requested phone, lists the distinct customers holding it. Any thrown error comes back
  * as a failed Result instead of propagating.
  */
-public final class CustomerProductSync extends SuspendLambda implements Function2 {
+public final class CustomerProductSync extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final SyncRepository repository;
     public final UUID customerId;

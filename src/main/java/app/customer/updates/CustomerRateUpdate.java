@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
  * Sets one customer's rate and stamps updated_at with the current instant. invoke always returns
  * Unit, and statement errors are thrown rather than wrapped in Result.
  */
-public final class CustomerRateUpdate extends SuspendLambda implements Function2 {
+public final class CustomerRateUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SyncRepository repository;
     public final double rate;
     public final UUID customerId;

@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
  * Writes remindDate for one customer and stamps updated_at with the current instant. Errors are
  * thrown, and invoke discards the result and returns Unit.
  */
-public final class CustomerRemindDateUpdate extends SuspendLambda implements Function2 {
+public final class CustomerRemindDateUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SyncRepository repository;
     public final Instant remindDate;
     public final UUID customerId;

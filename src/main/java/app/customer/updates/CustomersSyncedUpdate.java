@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function2;
  * Marks every listed customer as synced at one shared instant in a single statement. Ids with no
  * row are simply not matched.
  */
-public final class CustomersSyncedUpdate extends SuspendLambda implements Function2 {
+public final class CustomersSyncedUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SyncRepository repository;
     public final List customerIds;
 

@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Reads the rate of one customer by id. Only that field is returned, not the row.
  */
-public final class FindCustomerDebtJob extends SuspendLambda implements Function2 {
+public final class FindCustomerDebtJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
     public final SyncRepository this$0;
     public final UUID $customerId;
@@ -43,7 +43,7 @@ public final class FindCustomerDebtJob extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        rw.g_2.O(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         CoroutineScope scope = (CoroutineScope) this.result;
         SyncRepository syncRepository = this.this$0;
         UUID uuid = this.$customerId;
@@ -56,7 +56,7 @@ public final class FindCustomerDebtJob extends SuspendLambda implements Function
             q = customerRate != null ? customerRate.rate : null;
         } catch (Throwable th) {
             // Query failures are caught and returned inside the Result rather than thrown.
-            q = rw.g_2.q(th);
+            q = kotlin.ResultKt.createFailure(th);
         }
         return new Result(q);
     }

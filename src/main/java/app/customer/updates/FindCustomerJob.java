@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Looks up one customer by id and maps it to a tip model. create keeps no scope.
  */
-public final class FindCustomerJob extends SuspendLambda implements Function2 {
+public final class FindCustomerJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SyncRepository this$0;
     public final UUID $customerId;
 
@@ -36,7 +36,7 @@ public final class FindCustomerJob extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        rw.g_2.O(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // There is no try here, so query errors reach the caller. The result is null when no row
         // matches.
         CustomerEntity customerEntity = (CustomerEntity) this.this$0.api.selectByCustomerId(this.$customerId).e();

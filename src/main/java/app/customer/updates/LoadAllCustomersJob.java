@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Loads every customer row and maps each one to a tip model.
  */
-public final class LoadAllCustomersJob extends SuspendLambda implements Function2 {
+public final class LoadAllCustomersJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
     public final SyncRepository this$0;
 
@@ -38,7 +38,7 @@ public final class LoadAllCustomersJob extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        rw.g_2.O(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         CoroutineScope scope = (CoroutineScope) this.result;
         SyncRepository syncRepository = this.this$0;
         Object q;
@@ -52,7 +52,7 @@ public final class LoadAllCustomersJob extends SuspendLambda implements Function
                 arrayList.add(TipsScreensKt.toTipModel(customerEntity));
             }
         } catch (Throwable th) {
-            q = rw.g_2.q(th);
+            q = kotlin.ResultKt.createFailure(th);
         }
         return new Result(q);
     }

@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Searches customers with the captured query text and maps each row to a tip model.
  */
-public final class LoadCustomerListJob extends SuspendLambda implements Function2 {
+public final class LoadCustomerListJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
     public final SyncRepository this$0;
     public final String $query;
@@ -44,7 +44,7 @@ public final class LoadCustomerListJob extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        rw.g_2.O(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         CoroutineScope scope = (CoroutineScope) this.result;
         SyncRepository syncRepository = this.this$0;
         Object q;
@@ -64,7 +64,7 @@ public final class LoadCustomerListJob extends SuspendLambda implements Function
                 arrayList.add(TipsScreensKt.toTipModel(customerEntity));
             }
         } catch (Throwable th) {
-            q = rw.g_2.q(th);
+            q = kotlin.ResultKt.createFailure(th);
         }
         return new Result(q);
     }

@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Builds a map from customer id to debt for the captured ids, with one query per id.
  */
-public final class LoadDebtMapJob extends SuspendLambda implements Function2 {
+public final class LoadDebtMapJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Set $customerIds;
     public final SyncRepository this$0;
 
@@ -45,7 +45,7 @@ public final class LoadDebtMapJob extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object obj) {
         // There is no try here. A failing query propagates instead of being wrapped in a Result.
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        rw.g_2.O(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // The LinkedHashMap keeps entries in the set's iteration order. An empty set gives an
         // empty map.
         Map map = new LinkedHashMap();

@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Loads the customers that have a reminder date set and maps each one to the domain model.
  */
-public final class LoadDebtReminderCustomersJob extends SuspendLambda implements Function2 {
+public final class LoadDebtReminderCustomersJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
     public final SyncRepository this$0;
 
@@ -42,7 +42,7 @@ public final class LoadDebtReminderCustomersJob extends SuspendLambda implements
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        rw.g_2.O(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         CoroutineScope scope = (CoroutineScope) this.result;
         SyncRepository syncRepository = this.this$0;
         Object q;
@@ -61,7 +61,7 @@ public final class LoadDebtReminderCustomersJob extends SuspendLambda implements
         } catch (Throwable th) {
             // Failures come back inside the Result. When no customer has a reminder, the list is
             // empty.
-            q = rw.g_2.q(th);
+            q = kotlin.ResultKt.createFailure(th);
         }
         return new Result(q);
     }

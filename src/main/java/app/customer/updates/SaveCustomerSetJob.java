@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Marks every customer in the captured set as updated, using one shared instant read once.
  */
-public final class SaveCustomerSetJob extends SuspendLambda implements Function2 {
+public final class SaveCustomerSetJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
     public final SyncRepository this$0;
     public final Set $customerIds;
@@ -40,7 +40,7 @@ public final class SaveCustomerSetJob extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        rw.g_2.O(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         CoroutineScope scope = (CoroutineScope) this.result;
         SyncRepository syncRepository = this.this$0;
         Set set = this.$customerIds;
@@ -52,7 +52,7 @@ public final class SaveCustomerSetJob extends SuspendLambda implements Function2
         } catch (Throwable th) {
             // Failures from markUpdated are caught and returned inside the Result rather than
             // thrown.
-            unit = rw.g_2.q(th);
+            unit = kotlin.ResultKt.createFailure(th);
         }
         return new Result(unit);
     }

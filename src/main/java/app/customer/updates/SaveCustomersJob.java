@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Saves the captured customer list. create stores the scope in result so that invokeSuspend can
  * read it back.
  */
-public final class SaveCustomersJob extends SuspendLambda implements Function2 {
+public final class SaveCustomersJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
     public final SyncRepository this$0;
     public final List $customers;
@@ -44,7 +44,7 @@ public final class SaveCustomersJob extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        rw.g_2.O(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         CoroutineScope scope = (CoroutineScope) this.result;
         SyncRepository syncRepository = this.this$0;
         List list = this.$customers;
@@ -56,7 +56,7 @@ public final class SaveCustomersJob extends SuspendLambda implements Function2 {
         } catch (Throwable th) {
             // Any Throwable, errors included, goes through rw.g_2.q and comes back inside the
             // Result.
-            unit = rw.g_2.q(th);
+            unit = kotlin.ResultKt.createFailure(th);
         }
         return new Result(unit);
     }

@@ -1,6 +1,5 @@
 package app.debt.details;
 
-import app.strings.Asserts;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -33,6 +32,6 @@ public final class OnAmountChanged implements CalbeBexEvent {
 
     @Override
     public final String toString() {
-        return Asserts.concat(new StringBuilder("OnAmountChanged(value="), value, ")");
+        return new StringBuilder("OnAmountChanged(value=").append(value).append(")").toString();
     }
 }

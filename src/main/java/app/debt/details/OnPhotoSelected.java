@@ -1,6 +1,5 @@
 package app.debt.details;
 
-import app.strings.Asserts;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -32,6 +31,6 @@ public final class OnPhotoSelected implements CalbeBexEvent {
 
     @Override
     public final String toString() {
-        return Asserts.concat(new StringBuilder("OnPhotoSelected(photoUri="), photoUri, ")");
+        return new StringBuilder("OnPhotoSelected(photoUri=").append(photoUri).append(")").toString();
     }
 }

@@ -1,6 +1,5 @@
 package app.debt.details;
 
-import app.strings.Asserts;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -32,6 +31,6 @@ public final class OnRateValueChanged implements CalbeBexEvent {
 
     @Override
     public final String toString() {
-        return Asserts.concat(new StringBuilder("OnRateValueChanged(value="), value, ")");
+        return new StringBuilder("OnRateValueChanged(value=").append(value).append(")").toString();
     }
 }

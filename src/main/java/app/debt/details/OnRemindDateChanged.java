@@ -1,6 +1,5 @@
 package app.debt.details;
 
-import app.strings.Asserts;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -33,6 +32,6 @@ public final class OnRemindDateChanged implements CalbeBexEvent {
 
     @Override
     public final String toString() {
-        return Asserts.concat(new StringBuilder("OnRemindDateChanged(value="), value, ")");
+        return new StringBuilder("OnRemindDateChanged(value=").append(value).append(")").toString();
     }
 }

@@ -15,7 +15,7 @@ import java.util.UUID;
 import kotlin.Result;
 import kotlin.Unit;
 
-import app.url.ResultKt;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 
@@ -31,7 +31,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Suspend block that soft-deletes one expense. It stamps deleted_at and updated_at instead of
  * removing the row, and returns Unit or the failure as a Result.
  */
-public final class DeleteExpenseAction extends SuspendLambda implements Function2 {
+public final class DeleteExpenseAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final UUID $expenseId;
     public Object scope;
     public final ApiRepository this$0;

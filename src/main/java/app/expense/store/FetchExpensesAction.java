@@ -23,13 +23,13 @@ import app.util.UiHelpers;
 
 import app.orders4.ExpenseEntity;
 
-import app.url.ResultKt;
+import kotlin.ResultKt;
 
 /**
  * Suspend block that maps every expense entity in the client response body to a model. Errors come
  * back as a failed Result instead of being thrown.
  */
-public final class FetchExpensesAction extends SuspendLambda implements Function2 {
+public final class FetchExpensesAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final ApiRepository this$0;
 

@@ -14,7 +14,7 @@ import d6.SqlPlaceholders;
 
 import kotlin.Unit;
 
-import app.url.ResultKt;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 
@@ -32,7 +32,7 @@ import app.util.CoroutineBuilders;
  * Suspend block that stamps synced_at on every listed expense with one UPDATE. Unlike the sibling
  * actions it catches nothing, so a failure reaches the caller.
  */
-public final class MarkExpensesSyncedAction extends SuspendLambda implements Function2 {
+public final class MarkExpensesSyncedAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List $expenseIds;
     public final ApiRepository this$0;
 

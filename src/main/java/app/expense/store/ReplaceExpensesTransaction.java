@@ -14,7 +14,7 @@ import d6.SqlPlaceholders;
 import kotlin.Result;
 import kotlin.Unit;
 
-import app.url.ResultKt;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 
@@ -28,7 +28,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Suspend block that hands the expense ids, the repository and one timestamp to
  * bindChangeListener. Any throw comes back as a failed Result instead of propagating.
  */
-public final class ReplaceExpensesTransaction extends SuspendLambda implements Function2 {
+public final class ReplaceExpensesTransaction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List $expenseIds;
     public Object scope;
     public final ApiRepository this$0;

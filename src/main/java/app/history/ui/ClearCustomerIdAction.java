@@ -44,7 +44,7 @@ public final class ClearCustomerIdAction extends kotlin.coroutines.jvm.internal.
     @Override
     public final Object invokeSuspend(Object value) {
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        rw.g_2.O(value);
+        kotlin.ResultKt.throwOnFailure(value);
         PopBackStack event = (PopBackStack) this.event;
         if (event instanceof PopBackStack) {
             u4.o_2 storage = this.storage;

@@ -43,7 +43,7 @@ public final class SaveNameAction extends kotlin.coroutines.jvm.internal.Suspend
     @Override
     public final Object invokeSuspend(Object value) {
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        rw.g_2.O(value);
+        kotlin.ResultKt.throwOnFailure(value);
         String customerId = this.customerId;
         // an empty id is treated as no id
         if (customerId == null || customerId.length() == 0) {

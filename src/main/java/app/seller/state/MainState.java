@@ -142,7 +142,7 @@ public final class MainState {
 
         sb.append(", userPhoneNumber=");
 
-        return a0.h_2.q(sb, this.userPhoneNumber, ")");
+        return sb.append(this.userPhoneNumber).append(")").toString();
     }
  
 }

@@ -28,7 +28,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Inserts a MediaStore image entry named displayName and writes the bytes of the file at
  * sourcePath into it.
  */
-public final class SaveImageToGalleryAction extends SuspendLambda implements Function2 {
+public final class SaveImageToGalleryAction extends SuspendLambda implements Function2<Object, Object, Object> {
   public final Context context;
   public final String displayName;
   public final String sourcePath;
@@ -60,7 +60,7 @@ public final class SaveImageToGalleryAction extends SuspendLambda implements Fun
   public final Object invokeSuspend(Object obj) {
     try {
       CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-      rw.g_2.O(obj);
+      kotlin.ResultKt.throwOnFailure(obj);
       // Android 10 and later use the primary external volume by name; older versions use the
       // legacy external images URI.
       Uri contentUri = Build.VERSION.SDK_INT >= 29 ? MediaStore.Images.Media.getContentUri("external_primary") : MediaStore.Images.Media.EXTERNAL_CONTENT_URI;

@@ -1,0 +1,7 @@
+package app.customer;
+
+/**
+ * A navigation the customer details screen asks for.
+ */
+public interface CustomerNavigationEvent {
+}

@@ -1,0 +1,7 @@
+package app.debt.details;
+
+/**
+ * An event of the debt details screen, handed to its CalbeBexViewModel.onEvent.
+ */
+public interface CalbeBexEvent {
+}

@@ -1,0 +1,7 @@
+package app.debt2;
+
+/**
+ * A navigation the debt form screen asks for.
+ */
+public interface CalbeBexNavigation {
+}

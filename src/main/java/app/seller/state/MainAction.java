@@ -1,0 +1,7 @@
+package app.seller.state;
+
+/**
+ * A one-off action of the main session state.
+ */
+public interface MainAction {
+}

@@ -1,0 +1,7 @@
+package app.sellers;
+
+/**
+ * An event of the sellers list.
+ */
+public interface SellersEvent {
+}

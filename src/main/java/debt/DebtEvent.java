@@ -1,0 +1,7 @@
+package debt;
+
+/**
+ * An event of the debt notebook list.
+ */
+public interface DebtEvent {
+}
