@@ -191,7 +191,7 @@ public final class Customer {
         // 383 = 1+2+4+8+16+32+64+256, the bits of elements 0–6 and 8. Any missing one throws; for
         // example, seen 127 lacks rate.
         if (383 != (seen & 383)) {
-            Intrinsics.throwMissingFieldException(seen, 383, CustomerSerializer.descriptor);
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 383, CustomerSerializer.descriptor);
             throw null;
         }
         this.customerId = customerId;

@@ -15,8 +15,8 @@ public final class CustomerDetailsState {
     public final CustomerOrders customerOrders;
 
     public CustomerDetailsState(Customer customer, Currency currency, CustomerOrders customerOrders) {
-        Intrinsics.m(currency, "currency");
-        Intrinsics.m(customerOrders, "customerOrders");
+        Intrinsics.checkNotNullParameter(currency, "currency");
+        Intrinsics.checkNotNullParameter(customerOrders, "customerOrders");
         this.customer = customer;
         this.currency = currency;
         this.customerOrders = customerOrders;
@@ -36,8 +36,8 @@ public final class CustomerDetailsState {
             customerOrders = customerDetailsState.customerOrders;
         }
         customerDetailsState.getClass();
-        Intrinsics.m(currency, "currency");
-        Intrinsics.m(customerOrders, "customerOrders");
+        Intrinsics.checkNotNullParameter(currency, "currency");
+        Intrinsics.checkNotNullParameter(customerOrders, "customerOrders");
         return new CustomerDetailsState(customer, currency, customerOrders);
     }
 

@@ -25,7 +25,7 @@ public final class CustomerDetailsViewModel extends FormViewModel {
 
     public CustomerDetailsViewModel(PaymentRepository paymentRepository, CredentialResolver credentialResolver, ItemRepository itemRepository, SelectionViewModel selectionViewModel, UUID uuid) {
         super();
-        Intrinsics.m(uuid, "customerId");
+        Intrinsics.checkNotNullParameter(uuid, "customerId");
         this.customerRepository = paymentRepository;
         this.viewSettings = credentialResolver;
         this.orderRepository = itemRepository;
@@ -42,7 +42,7 @@ public final class CustomerDetailsViewModel extends FormViewModel {
     }
 
     public final void onEvent(CustomerEvent customerEvent) {
-        Intrinsics.m(customerEvent, "event");
+        Intrinsics.checkNotNullParameter(customerEvent, "event");
         // Nothing records that the jobs below have started, so sending this event twice starts a
         // second set. Event types not matched here are ignored.
         if (customerEvent instanceof InitCustomerScreen) {

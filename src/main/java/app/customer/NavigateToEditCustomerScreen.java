@@ -12,7 +12,7 @@ public final class NavigateToEditCustomerScreen implements CustomerNavigationEve
     public final UUID customerId;
 
     public NavigateToEditCustomerScreen(UUID uuid) {
-        Intrinsics.m(uuid, "customerId");
+        Intrinsics.checkNotNullParameter(uuid, "customerId");
         this.customerId = uuid;
     }
 

@@ -12,7 +12,7 @@ public final class NavigateToOrderDetailsScreen implements CustomerNavigationEve
     public final UUID customerId;
 
     public NavigateToOrderDetailsScreen(UUID uuid) {
-        Intrinsics.m(uuid, "customerId");
+        Intrinsics.checkNotNullParameter(uuid, "customerId");
         this.customerId = uuid;
     }
 

@@ -11,7 +11,7 @@ public final class SelectionEventWrapper implements CustomerEvent {
     public final ProductEvent selectionEvent;
 
     public SelectionEventWrapper(ProductEvent productEvent) {
-        Intrinsics.m(productEvent, "selectionEvent");
+        Intrinsics.checkNotNullParameter(productEvent, "selectionEvent");
         this.selectionEvent = productEvent;
     }
 

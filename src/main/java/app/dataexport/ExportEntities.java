@@ -9,7 +9,6 @@ import expense.model.ExpenseSerializer;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
 
-import n10.d_2;
 
 import order.model.OrderWithOrderProductsSerializer;
 
@@ -29,7 +28,7 @@ public final class ExportEntities {
      * Array positions must follow descriptor order: products, customers, expenses, orders with
      * products, payments. Reordering them pairs elements with the wrong serializer.
      */
-    public static final KSerializer[] childSerializers = {new d_2(ProductSerializer.INSTANCE, 0), new d_2(CustomerSerializer.INSTANCE, 0), new d_2(ExpenseSerializer.INSTANCE, 0), new d_2(OrderWithOrderProductsSerializer.INSTANCE, 0), new d_2(DebtPaymentSerializer.INSTANCE, 0)};
+    public static final KSerializer[] childSerializers = {new kotlinx.serialization.internal.ArrayListSerializer(ProductSerializer.INSTANCE), new kotlinx.serialization.internal.ArrayListSerializer(CustomerSerializer.INSTANCE), new kotlinx.serialization.internal.ArrayListSerializer(ExpenseSerializer.INSTANCE), new kotlinx.serialization.internal.ArrayListSerializer(OrderWithOrderProductsSerializer.INSTANCE), new kotlinx.serialization.internal.ArrayListSerializer(DebtPaymentSerializer.INSTANCE)};
     public static final ExportEntitiesCompanion Companion = new ExportEntitiesCompanion();
 
     public final List customers;
@@ -41,7 +40,7 @@ public final class ExportEntities {
     // Used by the deserializer; each bit of the mask marks a field that was present
     public ExportEntities(int i, List list, List list2, List list3, List list4, List list5) {
         if ((i & 0) != 0) {
-            a_2.throwMissingFieldException(i, 0, ExportEntitiesSerializer.descriptor);
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(i, 0, ExportEntitiesSerializer.descriptor);
             throw null;
         }
         // Bit 1 is products, 2 customers, 4 expenses, 8 orderWithOrderProducts and 16 payments.

@@ -7,7 +7,6 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
 
-import n10.d_2;
 
 import app.payment2.DebtPaymentSerializer;
 
@@ -18,7 +17,7 @@ public final class PaymentsToUpdate {
      * Slot 0 is the list serializer for the payments element; the serializer looks it up by that
      * index.
      */
-    public static final KSerializer[] serializers = {new d_2(DebtPaymentSerializer.INSTANCE, 0)};
+    public static final KSerializer[] serializers = {new kotlinx.serialization.internal.ArrayListSerializer(DebtPaymentSerializer.INSTANCE)};
     public final List payments;
 
     /**
@@ -27,7 +26,7 @@ public final class PaymentsToUpdate {
     public PaymentsToUpdate(int i, List list) {
         // a required field is missing
         if (1 != (i & 1)) {
-            Intrinsics.K(i, 1, PaymentsToUpdateSerializer.descriptor);
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(i, 1, PaymentsToUpdateSerializer.descriptor);
             throw null;
         }
         this.payments = list;

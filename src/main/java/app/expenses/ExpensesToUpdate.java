@@ -14,7 +14,7 @@ public final class ExpensesToUpdate {
      * Slot 0 holds the list serializer for expenses, which uses ExpenseSerializer for its items.
      * The serializer class reads this slot by position.
      */
-    public static final KSerializer[] serializers = {new n10.d_2(ExpenseSerializer.INSTANCE, 0)};
+    public static final KSerializer[] serializers = {new kotlinx.serialization.internal.ArrayListSerializer(ExpenseSerializer.INSTANCE)};
     public final List expenses;
 
     /**

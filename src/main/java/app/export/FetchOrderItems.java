@@ -63,7 +63,7 @@ public final class FetchOrderItems extends SuspendLambda implements Function2<Ob
         StoreQueries storeQueries = ((AppDatabase) this.repository.database).orderQueries;
         storeQueries.getClass();
         java.util.UUID uuid = this.orderId;
-        Intrinsics.m(uuid, "orderId");
+        Intrinsics.checkNotNullParameter(uuid, "orderId");
         RowConverters mapper = RowConverters.ORDER_PRODUCT;
         // Only rows belonging to orderId are returned.
         java.lang.Iterable iterable = (java.lang.Iterable) new OrderProductsQuery(storeQueries, uuid, new PaymentQueryLambda(mapper, 10, storeQueries), 1).c();

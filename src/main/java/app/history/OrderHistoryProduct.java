@@ -5,7 +5,6 @@ import java.util.UUID;
 import app.measure.MeasureUnit;
 import app.upload.EnumNames;
 
-import c10.f_2;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
@@ -72,8 +71,8 @@ public final class OrderHistoryProduct {
         // Fields are combined in the same order that equals compares them; keep the two in step.
         int result = productId.hashCode() * 31;
         result = EnumNames.combineHash(model, result, 31);
-        result = f_2.k(amount, result, 31);
-        result = f_2.k(price, result, 31);
+        result = (Double.hashCode(amount) + result) * 31;
+        result = (Double.hashCode(price) + result) * 31;
         return result + unit.hashCode();
     }
 

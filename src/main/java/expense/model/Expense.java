@@ -1,6 +1,5 @@
 package expense.model;
 
-import c10.f_2;
 
 import kotlinx.datetime.Instant;
 
@@ -32,7 +31,7 @@ public final class Expense {
     public Expense(int i, UUID uuid, String str, double d, Instant timestamp, Instant timestamp2, Instant timestamp3, Instant timestamp4) {
         // a required field is missing
         if (7 != (i & 7)) {
-            Intrinsics.K(i, 7, ExpenseSerializer.descriptor);
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(i, 7, ExpenseSerializer.descriptor);
             throw null;
         }
         this.expenseId = uuid;
@@ -103,7 +102,7 @@ public final class Expense {
         int hashCode = this.expenseId.hashCode() * 31;
         String str = this.description;
         int hashCode2 = (hashCode + (str == null ? 0 : str.hashCode())) * 31;
-        int hashCode3 = f_2.k(this.amount, hashCode2, 31);
+        int hashCode3 = (Double.hashCode(this.amount) + hashCode2) * 31;
         Instant timestamp = this.createdAt;
         int hashCode4 = (hashCode3 + (timestamp == null ? 0 : timestamp.hashCode())) * 31;
         Instant timestamp2 = this.updatedAt;

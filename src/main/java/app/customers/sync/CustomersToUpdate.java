@@ -7,7 +7,6 @@ import customers.CustomerSerializer;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
 
-import n10.d_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -22,13 +21,13 @@ public final class CustomersToUpdate {
         // Companion is created before childSerializers, and both exist before any instance is
         // built.
         Companion = new CustomersToUpdateCompanion();
-        childSerializers = new KSerializer[]{new d_2(CustomerSerializer.INSTANCE, 0)};
+        childSerializers = new KSerializer[]{new kotlinx.serialization.internal.ArrayListSerializer(CustomerSerializer.INSTANCE)};
     }
 
     // Used by the deserializer; the customers field is required
     public CustomersToUpdate(int i, List list) {
         if (1 != (i & 1)) {
-            a_2.throwMissingFieldException(i, 1, CustomersToUpdateSerializer.descriptor);
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(i, 1, CustomersToUpdateSerializer.descriptor);
             throw null;
         }
         this.customers = list;

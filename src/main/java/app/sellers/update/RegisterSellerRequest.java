@@ -13,7 +13,7 @@ public final class RegisterSellerRequest {
      * Only positions 4 and 5 hold serializers. The serializer class reads them by index, so their
      * order must follow the descriptor.
      */
-    public static final k10.b_2[] childSerializers = { null, null, null, null, x8_2.n("com.dalsadex.domain.sellers.model.SellerType", SellerType.values()), new n10.d_2(x8_2.n("com.dalsadex.presentation.sellers.form.model.SalesmanRight", SalesmanRight.values()), 2) };
+    public static final kotlinx.serialization.KSerializer[] childSerializers = { null, null, null, null, x8_2.n("com.dalsadex.domain.sellers.model.SellerType", SellerType.values()), new n10.d_2(x8_2.n("com.dalsadex.presentation.sellers.form.model.SalesmanRight", SalesmanRight.values()), 2) };
     public final java.lang.String email;
     public final java.lang.String phone;
     public final java.lang.String password;
@@ -27,7 +27,7 @@ public final class RegisterSellerRequest {
      */
     public RegisterSellerRequest(final int seen0, final java.lang.String email, final java.lang.String phone, final java.lang.String password, final java.lang.String passwordConfirmation, final SellerType sellerType, final java.util.Set rights) {
         if (0b111111 != (0b111111 & seen0)) {
-            a_2.K(seen0, 0b111111, RegisterSellerRequestSerializer.descriptor);
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen0, 0b111111, RegisterSellerRequestSerializer.descriptor);
             // This line makes sure the constructor never completes if a_2.K returns.
             throw null;
         }

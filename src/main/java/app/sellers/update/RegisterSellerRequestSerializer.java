@@ -33,16 +33,16 @@ public final class RegisterSellerRequestSerializer implements GeneratedSerialize
      * as possibly null.
      */
     @Override
-    public final k10.b_2[] childSerializers() {
-        k10.b_2[] serializers = RegisterSellerRequest.childSerializers;
-        return new k10.b_2[] { fm.b_2.m(n10.p1_2.a), n10.p1_2.a, n10.p1_2.a, n10.p1_2.a, serializers[4], fm.b_2.m(serializers[5]) };
+    public final kotlinx.serialization.KSerializer[] childSerializers() {
+        kotlinx.serialization.KSerializer[] serializers = RegisterSellerRequest.childSerializers;
+        return new kotlinx.serialization.KSerializer[] { fm.b_2.m(n10.p1_2.a), n10.p1_2.a, n10.p1_2.a, n10.p1_2.a, serializers[4], fm.b_2.m(serializers[5]) };
     }
 
     @Override
     public final Object deserialize(m10.c_2 decoder) {
         PluginGeneratedSerialDescriptor serialDesc = descriptor;
         m10.a_2 beginStructure = decoder.c(serialDesc);
-        k10.b_2[] serializers = RegisterSellerRequest.childSerializers;
+        kotlinx.serialization.KSerializer[] serializers = RegisterSellerRequest.childSerializers;
         beginStructure.t();
         boolean inputDone = true;
         java.lang.String email = null;
@@ -120,7 +120,7 @@ public final class RegisterSellerRequestSerializer implements GeneratedSerialize
     }
 
     @Override
-    public final k10.b_2[] typeParametersSerializers() {
+    public final kotlinx.serialization.KSerializer[] typeParametersSerializers() {
         return g9_2.a;
     }
 }

@@ -17,7 +17,7 @@ public final class Seller {
      * There are ten entries to match the descriptor. Only positions 3 (sellerType) and 4 (rights)
      * hold serializers, and they are read by index.
      */
-    public static final k10.b_2[] childSerializers = { null, null, null, x8_2.n("com.dalsadex.domain.sellers.model.SellerType", SellerType.values()), new n10.d_2(x8_2.n("com.dalsadex.presentation.sellers.form.model.SalesmanRight", SalesmanRight.values()), 2), null, null, null, null, null };
+    public static final kotlinx.serialization.KSerializer[] childSerializers = { null, null, null, x8_2.n("com.dalsadex.domain.sellers.model.SellerType", SellerType.values()), new n10.d_2(x8_2.n("com.dalsadex.presentation.sellers.form.model.SalesmanRight", SalesmanRight.values()), 2), null, null, null, null, null };
     public final UUID sellerId;
     public final java.lang.String email;
     public final java.lang.String phone;
@@ -35,7 +35,7 @@ public final class Seller {
      */
     public Seller(final int seen0, final UUID sellerId, final java.lang.String email, final java.lang.String phone, final SellerType sellerType, final java.util.Set rights, final boolean isActive, final Instant createdAt, final Instant updatedAt, final Instant deletedAt, final Instant syncedAt) {
         if (0b111111 != (0b111111 & seen0)) {
-            a_2.K(seen0, 0b111111, SellerSerializer.descriptor);
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen0, 0b111111, SellerSerializer.descriptor);
             // This line makes sure the constructor never completes if a_2.K returns.
             throw null;
         }

@@ -8,7 +8,7 @@ public final class SellerCompanion {
     /**
      * Returns the one shared serializer and never builds a new instance.
      */
-    public final k10.b_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return SellerSerializer.INSTANCE;
     }
 }

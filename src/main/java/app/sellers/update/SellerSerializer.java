@@ -43,16 +43,16 @@ public final class SellerSerializer implements GeneratedSerializer {
      * fm.b_2.m.
      */
     @Override
-    public final k10.b_2[] childSerializers() {
-        k10.b_2[] serializers = Seller.childSerializers;
-        return new k10.b_2[] { UuidSerializer.INSTANCE, fm.b_2.m(n10.p1_2.a), n10.p1_2.a, serializers[3], fm.b_2.m(serializers[4]), n10.g_2.a, fm.b_2.m(j10.g_2.a), fm.b_2.m(j10.g_2.a), fm.b_2.m(j10.g_2.a), fm.b_2.m(j10.g_2.a) };
+    public final kotlinx.serialization.KSerializer[] childSerializers() {
+        kotlinx.serialization.KSerializer[] serializers = Seller.childSerializers;
+        return new kotlinx.serialization.KSerializer[] { UuidSerializer.INSTANCE, fm.b_2.m(n10.p1_2.a), n10.p1_2.a, serializers[3], fm.b_2.m(serializers[4]), n10.g_2.a, fm.b_2.m(j10.g_2.a), fm.b_2.m(j10.g_2.a), fm.b_2.m(j10.g_2.a), fm.b_2.m(j10.g_2.a) };
     }
 
     @Override
     public final Object deserialize(m10.c_2 decoder) {
         PluginGeneratedSerialDescriptor serialDesc = descriptor;
         m10.a_2 beginStructure = decoder.c(serialDesc);
-        k10.b_2[] serializers = Seller.childSerializers;
+        kotlinx.serialization.KSerializer[] serializers = Seller.childSerializers;
         beginStructure.t();
         boolean inputDone = true;
         UUID sellerId = null;
@@ -169,7 +169,7 @@ public final class SellerSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public final k10.b_2[] typeParametersSerializers() {
+    public final kotlinx.serialization.KSerializer[] typeParametersSerializers() {
         return g9_2.a;
     }
 }
