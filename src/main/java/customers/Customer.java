@@ -1,12 +1,9 @@
 package customers;
 
-import app.chat.ChatViewModel;
 
 import kotlinx.datetime.Instant;
 
-import app.upload.EnumNames;
 
-import hashing.HashUtils;
 
 import java.util.List;
 import java.util.UUID;
@@ -15,7 +12,7 @@ import kotlinx.serialization.KSerializer;
 
 import kotlinx.serialization.Serializable;
 
-import internal.ListSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
 
 import kotlinx.serialization.internal.StringSerializer;
 
@@ -42,7 +39,7 @@ public final class Customer {
      * Per-element serializers indexed like the descriptor. Only phones (index 6) needs one, a list
      * of strings; the rest are null.
      */
-    public static final KSerializer[] SERIALIZERS = new KSerializer[]{null, null, null, null, null, null, new ListSerializer(StringSerializer.INSTANCE, 0), null, null, null, null, null, null};
+    public static final KSerializer[] SERIALIZERS = new KSerializer[]{null, null, null, null, null, null, new ArrayListSerializer(StringSerializer.INSTANCE), null, null, null, null, null, null};
 
     public final UUID getCustomerId() {
         return this.customerId;
@@ -59,7 +56,7 @@ public final class Customer {
         if (str != null) {
             builder.append(" " + str);
         }
-        String str2 = (String) ChatViewModel.firstOrNull(this.phones);
+        String str2 = (String) kotlin.collections.CollectionsKt.firstOrNull(this.phones);
         if (str2 != null) {
             builder.append(" " + str2);
         }
@@ -142,12 +139,12 @@ public final class Customer {
     public final int hashCode() {
         // Folds the same 13 fields as equals, in field order, with multiplier 31. The last field
         // is added without a final multiply. Keep this in step with equals.
-        int m = EnumNames.combineHash(this.name, this.customerId.hashCode() * 31, 31);
+        int m = (this.name.hashCode() + this.customerId.hashCode() * 31) * 31;
         m = (m + (this.city == null ? 0 : this.city.hashCode())) * 31;
-        m = HashUtils.combineDoubleHash(this.debt, m, 31);
-        m = HashUtils.combineDoubleHash(this.personalDiscount, m, 31);
+        m = (Double.hashCode(this.debt) + m) * 31;
+        m = (Double.hashCode(this.personalDiscount) + m) * 31;
         m = (m + (this.note == null ? 0 : this.note.hashCode())) * 31;
-        m = EnumNames.combineListHash(this.phones, m, 31);
+        m = (this.phones.hashCode() + m) * 31;
         m = (m + (this.remindDate == null ? 0 : this.remindDate.hashCode())) * 31;
         m = (m + (this.rate == null ? 0 : this.rate.hashCode())) * 31;
         Instant timestamp = this.createdAt;

@@ -4,11 +4,8 @@ import kotlinx.datetime.Instant;
 
 import kotlinx.datetime.serializers.InstantIso8601Serializer;
 
-import app.ui.CompositeEncoderImpl;
 
-import app.ui.EmptyTypeParams;
 
-import builtins.BuiltinSerializers;
 
 import java.util.List;
 import java.util.UUID;
@@ -77,19 +74,19 @@ public final class CustomerSerializer implements GeneratedSerializer {
         result[0] = UuidSerializer.INSTANCE;
         StringSerializer str = StringSerializer.INSTANCE;
         result[1] = str;
-        result[2] = BuiltinSerializers.getNullable(str);
+        result[2] = kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(str);
         DoubleSerializer dbl = DoubleSerializer.INSTANCE;
         result[3] = dbl;
         result[4] = dbl;
-        result[5] = BuiltinSerializers.getNullable(str);
+        result[5] = kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(str);
         result[6] = serializers[6];
         InstantIso8601Serializer ts = InstantIso8601Serializer.INSTANCE;
-        result[7] = BuiltinSerializers.getNullable(ts);
-        result[8] = BuiltinSerializers.getNullable(dbl);
-        result[9] = BuiltinSerializers.getNullable(ts);
-        result[10] = BuiltinSerializers.getNullable(ts);
-        result[11] = BuiltinSerializers.getNullable(ts);
-        result[12] = BuiltinSerializers.getNullable(ts);
+        result[7] = kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(ts);
+        result[8] = kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(dbl);
+        result[9] = kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(ts);
+        result[10] = kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(ts);
+        result[11] = kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(ts);
+        result[12] = kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(ts);
         return result;
     }
 
@@ -197,9 +194,9 @@ public final class CustomerSerializer implements GeneratedSerializer {
         Intrinsics.checkNotNullParameter(c, "value");
         PluginGeneratedSerialDescriptor desc = descriptor;
         CompositeEncoder output = encoder.beginStructure(desc);
-        // The structure writer must be a CompositeEncoderImpl; any other implementation fails this
+        // The structure writer must be a CompositeEncoder; any other implementation fails this
         // cast.
-        CompositeEncoderImpl writer = (CompositeEncoderImpl) output;
+        CompositeEncoder writer = (CompositeEncoder) output;
         boolean gate;
         // Required elements 0–6 are always written, null or not.
         writer.encodeSerializableElement(desc, 0, UuidSerializer.INSTANCE, c.customerId);
@@ -212,29 +209,29 @@ public final class CustomerSerializer implements GeneratedSerializer {
         writer.encodeSerializableElement(desc, 6, Customer.SERIALIZERS[6], c.phones);
         // Optional timestamps are skipped when null unless the format asks for defaults. A skipped
         // one decodes back to null, so nothing is lost.
-        gate = writer.shouldEncodeElementDefault(desc);
+        gate = writer.shouldEncodeElementDefault(desc, 7);
         Instant remindDate = c.remindDate;
         if (gate || remindDate != null) {
             writer.encodeNullableSerializableElement(desc, 7, InstantIso8601Serializer.INSTANCE, remindDate);
         }
         // rate is required, so it is written even when null.
         writer.encodeNullableSerializableElement(desc, 8, DoubleSerializer.INSTANCE, c.rate);
-        gate = writer.shouldEncodeElementDefault(desc);
+        gate = writer.shouldEncodeElementDefault(desc, 9);
         Instant createdAt = c.createdAt;
         if (gate || createdAt != null) {
             writer.encodeNullableSerializableElement(desc, 9, InstantIso8601Serializer.INSTANCE, createdAt);
         }
-        gate = writer.shouldEncodeElementDefault(desc);
+        gate = writer.shouldEncodeElementDefault(desc, 10);
         Instant updatedAt = c.updatedAt;
         if (gate || updatedAt != null) {
             writer.encodeNullableSerializableElement(desc, 10, InstantIso8601Serializer.INSTANCE, updatedAt);
         }
-        gate = writer.shouldEncodeElementDefault(desc);
+        gate = writer.shouldEncodeElementDefault(desc, 11);
         Instant deletedAt = c.deletedAt;
         if (gate || deletedAt != null) {
             writer.encodeNullableSerializableElement(desc, 11, InstantIso8601Serializer.INSTANCE, deletedAt);
         }
-        gate = writer.shouldEncodeElementDefault(desc);
+        gate = writer.shouldEncodeElementDefault(desc, 12);
         Instant syncedAt = c.syncedAt;
         if (gate || syncedAt != null) {
             writer.encodeNullableSerializableElement(desc, 12, InstantIso8601Serializer.INSTANCE, syncedAt);
@@ -244,6 +241,6 @@ public final class CustomerSerializer implements GeneratedSerializer {
 
     @Override
     public final KSerializer[] typeParametersSerializers() {
-        return EmptyTypeParams.EMPTY;
+        return kotlinx.serialization.internal.PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 }

@@ -17,8 +17,6 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-import app.ui9.g9_2;
-import app.ui9.w8_2;
 
 /**
  * Reads and writes a PaymentsToUpdate as a structure with one required element, "payments", at
@@ -89,7 +87,7 @@ public final class PaymentsToUpdateSerializer implements GeneratedSerializer {
         CompositeEncoder compositeEncoder = encoder.beginStructure(pluginGeneratedSerialDescriptor);
         // Assumes beginStructure returns this encoder type; any other encoder throws
         // ClassCastException here.
-        w8_2 streamingCompositeEncoder = (w8_2) compositeEncoder;
+        CompositeEncoder streamingCompositeEncoder = (CompositeEncoder) compositeEncoder;
         // Always written, since the element is required.
         streamingCompositeEncoder.encodeSerializableElement(pluginGeneratedSerialDescriptor, 0, PaymentsToUpdate.serializers[0], paymentsToUpdate.payments);
         compositeEncoder.endStructure(pluginGeneratedSerialDescriptor);
@@ -97,6 +95,6 @@ public final class PaymentsToUpdateSerializer implements GeneratedSerializer {
 
     @Override
     public final KSerializer[] typeParametersSerializers() {
-        return g9_2.a;
+        return kotlinx.serialization.internal.PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 }

@@ -2,8 +2,6 @@ package app.expenses;
 
 import java.util.List;
 
-import app.ui9.EmptyTypeSerializers;
-import app.ui9.StreamingEncoder;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
@@ -95,7 +93,7 @@ public final class ExpensesToUpdateSerializer implements GeneratedSerializer {
 
         KSerializer serializer = ExpensesToUpdate.serializers[0];
         List expenses = self.expenses;
-        ((StreamingEncoder) composite).encodeSerializableElement(desc, 0, serializer, expenses);
+        ((CompositeEncoder) composite).encodeSerializableElement(desc, 0, serializer, expenses);
 
         composite.endStructure(desc);
     }
@@ -103,6 +101,6 @@ public final class ExpensesToUpdateSerializer implements GeneratedSerializer {
     @Override
     public KSerializer[] typeParametersSerializers() {
         // The type has no type parameters, so there are no type-argument serializers.
-        return EmptyTypeSerializers.EMPTY;
+        return kotlinx.serialization.internal.PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 }

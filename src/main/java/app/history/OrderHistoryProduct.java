@@ -9,7 +9,6 @@ import app.upload.EnumNames;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
 
-import app.util.x8_2;
 
 @Serializable
 public final class OrderHistoryProduct {
@@ -24,7 +23,7 @@ public final class OrderHistoryProduct {
         KSerializer[] array = new KSerializer[5];
         // This enum serializer is built from all MeasureUnit values. Its serial name is the given
         // string, not this class's name.
-        array[4] = x8_2.n(
+        array[4] = kotlinx.serialization.internal.EnumsKt.createSimpleEnumSerializer(
                 "com.dalsadex.presentation.products.form.models.AmountUnit",
                 MeasureUnit.values());
         serializers = array;

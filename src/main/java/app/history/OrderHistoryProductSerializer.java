@@ -3,8 +3,6 @@ package app.history;
 import java.util.UUID;
 
 import app.measure.MeasureUnit;
-import app.ui9.EmptyTypeSerializers;
-import app.ui9.StreamingEncoder;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
@@ -140,7 +138,7 @@ public final class OrderHistoryProductSerializer implements GeneratedSerializer 
         OrderHistoryProductCompanion companion = OrderHistoryProduct.Companion;
         UuidSerializer uuidSerializer = UuidSerializer.INSTANCE;
 
-        StreamingEncoder streamingComposite = (StreamingEncoder) composite;
+        CompositeEncoder streamingComposite = (CompositeEncoder) composite;
         // Every element is always written, in index order. A round trip therefore always produces
         // mask 31.
         streamingComposite.encodeSerializableElement(desc, 0, uuidSerializer, self.productId);
@@ -154,6 +152,6 @@ public final class OrderHistoryProductSerializer implements GeneratedSerializer 
 
     @Override
     public KSerializer[] typeParametersSerializers() {
-        return EmptyTypeSerializers.EMPTY;
+        return kotlinx.serialization.internal.PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 }

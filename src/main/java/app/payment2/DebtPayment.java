@@ -1,6 +1,5 @@
 package app.payment2;
 
-import app.hashing.HashUtils;
 import kotlinx.datetime.Instant;
 
 import java.util.UUID;
@@ -13,13 +12,13 @@ public final class DebtPayment {
     public final UUID paymentId;
     public final String photo;
     public final Double rate;
-    public final UiState type;
+    public final PaymentType type;
 
     /**
      * The argument order (amount, type, rate, photo, paymentId, orderId, date, isRecalculated)
      * differs from the field order, so the two UUIDs in particular are easy to swap.
      */
-    public DebtPayment(double d, UiState uiState, Double d2, String str, UUID uuid, UUID uuid2, Instant timestamp, boolean z) {
+    public DebtPayment(double d, PaymentType uiState, Double d2, String str, UUID uuid, UUID uuid2, Instant timestamp, boolean z) {
         // Only type goes through kotlin.jvm.internal.Intrinsics.m. paymentId, orderId, date, rate and photo may be null,
         // and equals, hashCode and toString allow for that.
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(uiState, "type");
@@ -55,7 +54,7 @@ public final class DebtPayment {
         UUID uuid2 = this.orderId;
         int hashCode2 = (hashCode + (uuid2 == null ? 0 : uuid2.hashCode())) * 31;
         Instant timestamp = this.date;
-        int a = HashUtils.combineDouble(amount, (hashCode2 + (timestamp == null ? 0 : timestamp.hashCode())) * 31, 31);
+        int a = (Double.hashCode(amount) + (hashCode2 + (timestamp == null ? 0 : timestamp.hashCode())) * 31) * 31;
         Double d = this.rate;
         int hashCode3 = (a + (d == null ? 0 : d.hashCode())) * 31;
         String str = this.photo;
@@ -75,7 +74,7 @@ public final class DebtPayment {
         Double d2 = this.rate;
         String str = this.photo;
         boolean z = this.isRecalculated;
-        UiState uiState = this.type;
+        PaymentType uiState = this.type;
         StringBuilder sb = new StringBuilder("DebtPayment(paymentId=");
         sb.append(uuid);
         sb.append(", orderId=");

@@ -1,8 +1,5 @@
 package app.payment2;
 
-import app.builtins.BuiltinSerializers;
-import app.encoding.CompositeEncoderImpl;
-import app.encoding.EmptyTypeSerializers;
 import kotlinx.datetime.Instant;
 import kotlinx.datetime.serializers.InstantIso8601Serializer;
 import kotlinx.serialization.KSerializer;
@@ -64,7 +61,7 @@ public final class DebtPaymentSerializer implements GeneratedSerializer {
         UuidSerializer uuidSerializer = UuidSerializer.INSTANCE;
         // rate, orderId, photo and the timestamps are wrapped as nullable. payment_id,
         // customer_id, amount, type and cashless are not.
-        return new KSerializer[]{uuidSerializer, DoubleSerializer.INSTANCE, BuiltinSerializers.nullable(DoubleSerializer.INSTANCE), uuidSerializer, BuiltinSerializers.nullable(uuidSerializer), kSerializer, BooleanSerializer.INSTANCE, BuiltinSerializers.nullable(StringSerializer.INSTANCE), BuiltinSerializers.nullable(InstantIso8601Serializer.INSTANCE), BuiltinSerializers.nullable(InstantIso8601Serializer.INSTANCE), BuiltinSerializers.nullable(InstantIso8601Serializer.INSTANCE), BuiltinSerializers.nullable(InstantIso8601Serializer.INSTANCE)};
+        return new KSerializer[]{uuidSerializer, DoubleSerializer.INSTANCE, kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(DoubleSerializer.INSTANCE), uuidSerializer, kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(uuidSerializer), kSerializer, BooleanSerializer.INSTANCE, kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(InstantIso8601Serializer.INSTANCE), kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(InstantIso8601Serializer.INSTANCE), kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(InstantIso8601Serializer.INSTANCE), kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(InstantIso8601Serializer.INSTANCE)};
     }
 
     @Override
@@ -161,7 +158,7 @@ public final class DebtPaymentSerializer implements GeneratedSerializer {
         }
         beginStructure.endStructure(pluginGeneratedSerialDescriptor);
         // Payment receives the mask alongside the values, each cast to its element's type.
-        return new Payment(mask, (UUID) paymentId, amount, (Double) rate, (UUID) customerId, (UUID) orderId, (UiState) type, cashless, (String) photo, (Instant) createdAt, (Instant) updatedAt, (Instant) deletedAt, (Instant) syncedAt);
+        return new Payment(mask, (UUID) paymentId, amount, (Double) rate, (UUID) customerId, (UUID) orderId, (PaymentType) type, cashless, (String) photo, (Instant) createdAt, (Instant) updatedAt, (Instant) deletedAt, (Instant) syncedAt);
     }
 
     @Override
@@ -175,12 +172,12 @@ public final class DebtPaymentSerializer implements GeneratedSerializer {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(encoder, "encoder");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(payment, "value");
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
-        // The structure encoder must be a CompositeEncoderImpl, since any other type makes the
+        // The structure encoder must be a CompositeEncoder, since any other type makes the
         // cast below throw ClassCastException.
         CompositeEncoder beginStructure = encoder.beginStructure(pluginGeneratedSerialDescriptor);
         DebtPaymentSerializerProvider debtPaymentSerializerProvider = Payment.Companion;
         UuidSerializer uuidSerializer = UuidSerializer.INSTANCE;
-        CompositeEncoderImpl compositeEncoderImpl = (CompositeEncoderImpl) beginStructure;
+        CompositeEncoder compositeEncoderImpl = (CompositeEncoder) beginStructure;
         // Elements 0 to 7 are always written in index order, including null for the nullable ones.
         compositeEncoderImpl.encodeSerializableElement(pluginGeneratedSerialDescriptor, 0, uuidSerializer, payment.paymentId);
         compositeEncoderImpl.encodeDoubleElement(pluginGeneratedSerialDescriptor, 1, payment.amount);
@@ -192,16 +189,16 @@ public final class DebtPaymentSerializer implements GeneratedSerializer {
         compositeEncoderImpl.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 7, StringSerializer.INSTANCE, payment.photo);
         InstantIso8601Serializer timestampSerializer = InstantIso8601Serializer.INSTANCE;
         // optional timestamps are written only when set or when defaults are encoded
-        if (compositeEncoderImpl.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor) || payment.createdAt != null) {
+        if (compositeEncoderImpl.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 8) || payment.createdAt != null) {
             compositeEncoderImpl.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 8, timestampSerializer, payment.createdAt);
         }
-        if (compositeEncoderImpl.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor) || payment.updatedAt != null) {
+        if (compositeEncoderImpl.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 9) || payment.updatedAt != null) {
             compositeEncoderImpl.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 9, timestampSerializer, payment.updatedAt);
         }
-        if (compositeEncoderImpl.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor) || payment.deletedAt != null) {
+        if (compositeEncoderImpl.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 10) || payment.deletedAt != null) {
             compositeEncoderImpl.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 10, timestampSerializer, payment.deletedAt);
         }
-        if (compositeEncoderImpl.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor) || payment.syncedAt != null) {
+        if (compositeEncoderImpl.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 11) || payment.syncedAt != null) {
             compositeEncoderImpl.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 11, timestampSerializer, payment.syncedAt);
         }
         beginStructure.endStructure(pluginGeneratedSerialDescriptor);
@@ -210,6 +207,6 @@ public final class DebtPaymentSerializer implements GeneratedSerializer {
     @Override
     public final KSerializer[] typeParametersSerializers() {
         // There are no type parameters, so the list is empty.
-        return EmptyTypeSerializers.EMPTY;
+        return kotlinx.serialization.internal.PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 }

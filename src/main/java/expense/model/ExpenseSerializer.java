@@ -1,10 +1,8 @@
 package expense.model;
 
-import fm.b_2;
 
 import kotlinx.datetime.Instant;
 
-import j10.g_2;
 
 import java.util.UUID;
 
@@ -25,8 +23,6 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 
-import app.ui9.g9_2;
-import app.ui9.w8_2;
 
 import uuid.UuidSerializer;
 
@@ -61,13 +57,13 @@ public final class ExpenseSerializer implements GeneratedSerializer {
         // Slots must follow element indexes; desc and the four timestamps take nullable wrappers.
         KSerializer[] kSerializerArr = new KSerializer[7];
         kSerializerArr[0] = UuidSerializer.INSTANCE;
-        kSerializerArr[1] = b_2.m(StringSerializer.INSTANCE);
+        kSerializerArr[1] = kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE);
         kSerializerArr[2] = DoubleSerializer.INSTANCE;
-        g_2 timestampSerializer = g_2.a;
-        kSerializerArr[3] = b_2.m(timestampSerializer);
-        kSerializerArr[4] = b_2.m(timestampSerializer);
-        kSerializerArr[5] = b_2.m(timestampSerializer);
-        kSerializerArr[6] = b_2.m(timestampSerializer);
+        kotlinx.datetime.serializers.InstantIso8601Serializer timestampSerializer = kotlinx.datetime.serializers.InstantIso8601Serializer.INSTANCE;
+        kSerializerArr[3] = kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(timestampSerializer);
+        kSerializerArr[4] = kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(timestampSerializer);
+        kSerializerArr[5] = kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(timestampSerializer);
+        kSerializerArr[6] = kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(timestampSerializer);
         return kSerializerArr;
     }
 
@@ -115,22 +111,22 @@ public final class ExpenseSerializer implements GeneratedSerializer {
                         i3 = i2;
                         continue;
                     case 3:
-                        obj4 = compositeDecoder.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 3, g_2.a, obj4);
+                        obj4 = compositeDecoder.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 3, kotlinx.datetime.serializers.InstantIso8601Serializer.INSTANCE, obj4);
                         i2 = i3 | 8;
                         i3 = i2;
                         continue;
                     case 4:
-                        obj3 = compositeDecoder.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 4, g_2.a, obj3);
+                        obj3 = compositeDecoder.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 4, kotlinx.datetime.serializers.InstantIso8601Serializer.INSTANCE, obj3);
                         i2 = i3 | 16;
                         i3 = i2;
                         continue;
                     case 5:
-                        obj2 = compositeDecoder.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 5, g_2.a, obj2);
+                        obj2 = compositeDecoder.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 5, kotlinx.datetime.serializers.InstantIso8601Serializer.INSTANCE, obj2);
                         i2 = i3 | 32;
                         i3 = i2;
                         continue;
                     case 6:
-                        obj = compositeDecoder.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 6, g_2.a, obj);
+                        obj = compositeDecoder.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 6, kotlinx.datetime.serializers.InstantIso8601Serializer.INSTANCE, obj);
                         i = i3 | 64;
                         break;
                     default:
@@ -161,29 +157,29 @@ public final class ExpenseSerializer implements GeneratedSerializer {
         CompositeEncoder compositeEncoder = encoder.beginStructure(pluginGeneratedSerialDescriptor);
         // Assumes beginStructure returns this encoder type; any other encoder throws
         // ClassCastException here.
-        w8_2 streamingCompositeEncoder = (w8_2) compositeEncoder;
+        CompositeEncoder streamingCompositeEncoder = (CompositeEncoder) compositeEncoder;
         // Required elements are always written; a null description goes out as an explicit null.
         streamingCompositeEncoder.encodeSerializableElement(pluginGeneratedSerialDescriptor, 0, UuidSerializer.INSTANCE, expense.expenseId);
         streamingCompositeEncoder.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 1, StringSerializer.INSTANCE, expense.description);
         streamingCompositeEncoder.encodeDoubleElement(pluginGeneratedSerialDescriptor, 2, expense.amount);
         // optional fields are written when defaults are encoded or the value is set
-        if (streamingCompositeEncoder.j(pluginGeneratedSerialDescriptor) || expense.createdAt != null) {
-            streamingCompositeEncoder.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 3, g_2.a, expense.createdAt);
+        if (streamingCompositeEncoder.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 3) || expense.createdAt != null) {
+            streamingCompositeEncoder.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 3, kotlinx.datetime.serializers.InstantIso8601Serializer.INSTANCE, expense.createdAt);
         }
-        if (streamingCompositeEncoder.j(pluginGeneratedSerialDescriptor) || expense.updatedAt != null) {
-            streamingCompositeEncoder.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 4, g_2.a, expense.updatedAt);
+        if (streamingCompositeEncoder.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 4) || expense.updatedAt != null) {
+            streamingCompositeEncoder.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 4, kotlinx.datetime.serializers.InstantIso8601Serializer.INSTANCE, expense.updatedAt);
         }
-        if (streamingCompositeEncoder.j(pluginGeneratedSerialDescriptor) || expense.deletedAt != null) {
-            streamingCompositeEncoder.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 5, g_2.a, expense.deletedAt);
+        if (streamingCompositeEncoder.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 5) || expense.deletedAt != null) {
+            streamingCompositeEncoder.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 5, kotlinx.datetime.serializers.InstantIso8601Serializer.INSTANCE, expense.deletedAt);
         }
-        if (streamingCompositeEncoder.j(pluginGeneratedSerialDescriptor) || expense.syncedAt != null) {
-            streamingCompositeEncoder.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 6, g_2.a, expense.syncedAt);
+        if (streamingCompositeEncoder.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 6) || expense.syncedAt != null) {
+            streamingCompositeEncoder.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 6, kotlinx.datetime.serializers.InstantIso8601Serializer.INSTANCE, expense.syncedAt);
         }
         compositeEncoder.endStructure(pluginGeneratedSerialDescriptor);
     }
 
     @Override
     public final KSerializer[] typeParametersSerializers() {
-        return g9_2.a;
+        return kotlinx.serialization.internal.PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 }

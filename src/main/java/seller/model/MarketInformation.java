@@ -8,7 +8,6 @@ import kotlinx.serialization.Serializable;
 
 import n10.d_2;
 
-import app.util.x8_2;
 
 import app.permissions.Permission;
 import app.sellers.update.SellerType;
@@ -32,7 +31,7 @@ public final class MarketInformation {
         Companion = new MarketInformationCompanion();
         // Only sellerType and rights need their own serializers here. The null slots are filled
         // with primitive serializers in MarketInformationSerializer.childSerializers.
-        $childSerializers = new KSerializer[]{x8_2.n("com.dalsadex.domain.sellers.model.SellerType", SellerType.values()), new d_2(x8_2.n("com.dalsadex.presentation.sellers.form.model.SalesmanRight", Permission.values()), 2), null, null, null, null, null, null, null};
+        $childSerializers = new KSerializer[]{kotlinx.serialization.internal.EnumsKt.createSimpleEnumSerializer("com.dalsadex.domain.sellers.model.SellerType", SellerType.values()), new d_2(kotlinx.serialization.internal.EnumsKt.createSimpleEnumSerializer("com.dalsadex.presentation.sellers.form.model.SalesmanRight", Permission.values()), 2), null, null, null, null, null, null, null};
     }
 
     /**

@@ -1,9 +1,7 @@
 package seller.model;
 
 import app.sellers.update.SellerType;
-import app.ui9.CompositeEncoderImpl;
 
-import app.ui9.TypeParamSerializers;
 
 import java.util.Set;
 
@@ -58,7 +56,7 @@ public final class MarketInformationSerializer implements GeneratedSerializer {
         serializers[0] = kSerializerArr[0];
         // rights is the one nullable element, matching the nullable decode and encode calls used
         // for index 1.
-        serializers[1] = fm.b_2.m(kSerializerArr[1]);
+        serializers[1] = kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(kSerializerArr[1]);
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
         serializers[2] = stringSerializer;
         serializers[3] = stringSerializer;
@@ -78,7 +76,7 @@ public final class MarketInformationSerializer implements GeneratedSerializer {
 
     @Override
     public KSerializer[] typeParametersSerializers() {
-        return TypeParamSerializers.INSTANCE;
+        return kotlinx.serialization.internal.PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     @Override
@@ -183,19 +181,17 @@ public final class MarketInformationSerializer implements GeneratedSerializer {
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
         CompositeEncoder compositeEncoder = encoder.beginStructure(pluginGeneratedSerialDescriptor);
         KSerializer[] kSerializerArr = MarketInformation.$childSerializers;
-        // The cast requires the structure encoder to be a CompositeEncoderImpl; any other encoder
+        // The cast requires the structure encoder to be a CompositeEncoder; any other encoder
         // fails with ClassCastException.
-        CompositeEncoderImpl compositeEncoderImpl = (CompositeEncoderImpl)compositeEncoder;
+        CompositeEncoder compositeEncoderImpl = (CompositeEncoder)compositeEncoder;
         // Elements are written in index order 0..8, the same indexes decode uses to map them back.
         compositeEncoderImpl.encodeSerializableElement(pluginGeneratedSerialDescriptor, 0, kSerializerArr[0], marketInformation.sellerType);
         compositeEncoderImpl.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 1, kSerializerArr[1], marketInformation.rights);
         compositeEncoderImpl.encodeStringElement(pluginGeneratedSerialDescriptor, 2, marketInformation.marketName);
         compositeEncoderImpl.encodeStringElement(pluginGeneratedSerialDescriptor, 3, marketInformation.currencyCode);
         compositeEncoderImpl.encodeStringElement(pluginGeneratedSerialDescriptor, 4, marketInformation.phone);
-        // encodeIntElement takes the index first and the descriptor last, unlike the other calls
-        // here.
-        compositeEncoderImpl.encodeIntElement(5, marketInformation.id, pluginGeneratedSerialDescriptor);
-        compositeEncoderImpl.encodeIntElement(6, marketInformation.marketId, pluginGeneratedSerialDescriptor);
+        compositeEncoderImpl.encodeIntElement(pluginGeneratedSerialDescriptor, 5, marketInformation.id);
+        compositeEncoderImpl.encodeIntElement(pluginGeneratedSerialDescriptor, 6, marketInformation.marketId);
         compositeEncoderImpl.encodeBooleanElement(pluginGeneratedSerialDescriptor, 7, marketInformation.isActive);
         compositeEncoderImpl.encodeStringElement(pluginGeneratedSerialDescriptor, 8, marketInformation.marketOwnerPhone);
         compositeEncoder.endStructure(pluginGeneratedSerialDescriptor);

@@ -15,8 +15,6 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-import app.ui9.g9_2;
-import app.ui9.w8_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -84,12 +82,12 @@ public final class CustomersToUpdateSerializer implements GeneratedSerializer {
         final PluginGeneratedSerialDescriptor descriptor2 = descriptor;
         // customers is always written, even when empty, unlike the ExportEntities lists.
         final CompositeEncoder beginStructure = encoder.beginStructure(descriptor2);
-        ((w8_2) beginStructure).encodeSerializableElement(descriptor2, 0, CustomersToUpdate.childSerializers[0], customersToUpdate.customers);
+        ((CompositeEncoder) beginStructure).encodeSerializableElement(descriptor2, 0, CustomersToUpdate.childSerializers[0], customersToUpdate.customers);
         beginStructure.endStructure(descriptor2);
     }
 
     @Override
     public final KSerializer[] typeParametersSerializers() {
-        return g9_2.EMPTY_SERIALIZER_ARRAY;
+        return kotlinx.serialization.internal.PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 }

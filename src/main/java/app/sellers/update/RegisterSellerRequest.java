@@ -2,7 +2,6 @@ package app.sellers.update;
 
 import app.sellers.form.SalesmanRight;
 
-import app.util.x8_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -13,7 +12,7 @@ public final class RegisterSellerRequest {
      * Only positions 4 and 5 hold serializers. The serializer class reads them by index, so their
      * order must follow the descriptor.
      */
-    public static final kotlinx.serialization.KSerializer[] childSerializers = { null, null, null, null, x8_2.n("com.dalsadex.domain.sellers.model.SellerType", SellerType.values()), new n10.d_2(x8_2.n("com.dalsadex.presentation.sellers.form.model.SalesmanRight", SalesmanRight.values()), 2) };
+    public static final kotlinx.serialization.KSerializer[] childSerializers = { null, null, null, null, kotlinx.serialization.internal.EnumsKt.createSimpleEnumSerializer("com.dalsadex.domain.sellers.model.SellerType", SellerType.values()), new n10.d_2(kotlinx.serialization.internal.EnumsKt.createSimpleEnumSerializer("com.dalsadex.presentation.sellers.form.model.SalesmanRight", SalesmanRight.values()), 2) };
     public final java.lang.String email;
     public final java.lang.String phone;
     public final java.lang.String password;

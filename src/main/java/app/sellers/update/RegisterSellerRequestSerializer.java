@@ -1,10 +1,13 @@
 package app.sellers.update;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-import app.ui9.g9_2;
-import app.ui9.w8_2;
 
 // Generated serializer for DTO
 public final class RegisterSellerRequestSerializer implements GeneratedSerializer {
@@ -19,12 +22,12 @@ public final class RegisterSellerRequestSerializer implements GeneratedSerialize
         kotlinx.serialization.internal.PluginGeneratedSerialDescriptor pluginDescriptor = new kotlinx.serialization.internal.PluginGeneratedSerialDescriptor("com.dalsadex.domain.sellers.model.RegisterSellerRequest", serializer, 6);
         // The element order 0 to 5 must match the indexes in deserialize, serialize and
         // childSerializers. All six are marked non-optional.
-        pluginDescriptor.b("email", false);
-        pluginDescriptor.b("phone", false);
-        pluginDescriptor.b("password", false);
-        pluginDescriptor.b("password_confirmation", false);
-        pluginDescriptor.b("seller_type", false);
-        pluginDescriptor.b("rights", false);
+        pluginDescriptor.addElement("email", false);
+        pluginDescriptor.addElement("phone", false);
+        pluginDescriptor.addElement("password", false);
+        pluginDescriptor.addElement("password_confirmation", false);
+        pluginDescriptor.addElement("seller_type", false);
+        pluginDescriptor.addElement("rights", false);
         descriptor = pluginDescriptor;
     }
 
@@ -35,15 +38,15 @@ public final class RegisterSellerRequestSerializer implements GeneratedSerialize
     @Override
     public final kotlinx.serialization.KSerializer[] childSerializers() {
         kotlinx.serialization.KSerializer[] serializers = RegisterSellerRequest.childSerializers;
-        return new kotlinx.serialization.KSerializer[] { fm.b_2.m(n10.p1_2.a), n10.p1_2.a, n10.p1_2.a, n10.p1_2.a, serializers[4], fm.b_2.m(serializers[5]) };
+        return new kotlinx.serialization.KSerializer[] { kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(kotlinx.serialization.internal.StringSerializer.INSTANCE), kotlinx.serialization.internal.StringSerializer.INSTANCE, kotlinx.serialization.internal.StringSerializer.INSTANCE, kotlinx.serialization.internal.StringSerializer.INSTANCE, serializers[4], kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(serializers[5]) };
     }
 
     @Override
-    public final Object deserialize(m10.c_2 decoder) {
+    public final Object deserialize(Decoder decoder) {
         PluginGeneratedSerialDescriptor serialDesc = descriptor;
-        m10.a_2 beginStructure = decoder.c(serialDesc);
+        CompositeDecoder beginStructure = decoder.beginStructure(serialDesc);
         kotlinx.serialization.KSerializer[] serializers = RegisterSellerRequest.childSerializers;
-        beginStructure.t();
+        beginStructure.decodeSequentially();
         boolean inputDone = true;
         java.lang.String email = null;
         java.lang.String phone = null;
@@ -58,69 +61,69 @@ public final class RegisterSellerRequestSerializer implements GeneratedSerialize
         while (inputDone) {
             // The loop reads until index -1. If an index repeats, the later value overwrites the
             // earlier one and the bit stays set.
-            int index = beginStructure.F(serialDesc);
+            int index = beginStructure.decodeElementIndex(serialDesc);
             switch (index) {
                 case -1:
                     inputDone = false;
                     break;
                 case 0:
-                    email = (java.lang.String) beginStructure.w(serialDesc, 0, n10.p1_2.a, email);
+                    email = (java.lang.String) beginStructure.decodeNullableSerializableElement(serialDesc, 0, kotlinx.serialization.internal.StringSerializer.INSTANCE, email);
                     inputElementCtr |= 1;
                     break;
                 case 1:
-                    phone = beginStructure.x(serialDesc, 1);
+                    phone = beginStructure.decodeStringElement(serialDesc, 1);
                     inputElementCtr |= 2;
                     break;
                 case 2:
-                    password = beginStructure.x(serialDesc, 2);
+                    password = beginStructure.decodeStringElement(serialDesc, 2);
                     inputElementCtr |= 4;
                     break;
                 case 3:
-                    passwordConfirmation = beginStructure.x(serialDesc, 3);
+                    passwordConfirmation = beginStructure.decodeStringElement(serialDesc, 3);
                     inputElementCtr |= 8;
                     break;
                 case 4:
-                    sellerType = (SellerType) beginStructure.q(serialDesc, 4, serializers[4], sellerType);
+                    sellerType = (SellerType) beginStructure.decodeSerializableElement(serialDesc, 4, serializers[4], sellerType);
                     inputElementCtr |= 16;
                     break;
                 case 5:
-                    rights = beginStructure.w(serialDesc, 5, serializers[5], rights);
+                    rights = beginStructure.decodeNullableSerializableElement(serialDesc, 5, serializers[5], rights);
                     inputElementCtr |= 32;
                     break;
                 default:
-                    // Any index outside 0 to 5 stops decoding with k10.m_2.
-                    throw new k10.m_2(index);
+                    // Any index outside 0 to 5 stops decoding with kotlinx.serialization.UnknownFieldException.
+                    throw new kotlinx.serialization.UnknownFieldException(index);
             }
         }
 
-        beginStructure.a(serialDesc);
+        beginStructure.endStructure(serialDesc);
         return new RegisterSellerRequest(inputElementCtr, email, phone, password, passwordConfirmation, sellerType, (java.util.Set) rights);
     }
 
     @Override
-    public final l10.g_2 getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public final void serialize(m10.d_2 encoder, Object value) {
+    public final void serialize(Encoder encoder, Object value) {
         RegisterSellerRequest obj = (RegisterSellerRequest) value;
         PluginGeneratedSerialDescriptor serialDesc = descriptor;
-        m10.b_2 output = encoder.c(serialDesc);
+        CompositeEncoder output = encoder.beginStructure(serialDesc);
         RegisterSellerRequestCompanion target = RegisterSellerRequest.Companion;
-        output.n(serialDesc, 0, n10.p1_2.a, obj.email);
-        // The structure encoder must be a w8_2, or the cast throws ClassCastException.
-        w8_2 outputImpl = (w8_2) output;
-        outputImpl.z(serialDesc, 1, obj.phone);
-        outputImpl.z(serialDesc, 2, obj.password);
-        outputImpl.z(serialDesc, 3, obj.passwordConfirmation);
-        outputImpl.y(serialDesc, 4, RegisterSellerRequest.childSerializers[4], obj.sellerType);
-        output.n(serialDesc, 5, RegisterSellerRequest.childSerializers[5], obj.rights);
-        output.a(serialDesc);
+        output.encodeNullableSerializableElement(serialDesc, 0, kotlinx.serialization.internal.StringSerializer.INSTANCE, obj.email);
+        // The structure encoder must be a CompositeEncoder, or the cast throws ClassCastException.
+        CompositeEncoder outputImpl = (CompositeEncoder) output;
+        outputImpl.encodeStringElement(serialDesc, 1, obj.phone);
+        outputImpl.encodeStringElement(serialDesc, 2, obj.password);
+        outputImpl.encodeStringElement(serialDesc, 3, obj.passwordConfirmation);
+        outputImpl.encodeSerializableElement(serialDesc, 4, RegisterSellerRequest.childSerializers[4], obj.sellerType);
+        output.encodeNullableSerializableElement(serialDesc, 5, RegisterSellerRequest.childSerializers[5], obj.rights);
+        output.endStructure(serialDesc);
     }
 
     @Override
     public final kotlinx.serialization.KSerializer[] typeParametersSerializers() {
-        return g9_2.a;
+        return kotlinx.serialization.internal.PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 }

@@ -6,7 +6,6 @@ import kotlinx.datetime.Instant;
 
 import java.util.UUID;
 
-import app.util.x8_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -17,7 +16,7 @@ public final class Seller {
      * There are ten entries to match the descriptor. Only positions 3 (sellerType) and 4 (rights)
      * hold serializers, and they are read by index.
      */
-    public static final kotlinx.serialization.KSerializer[] childSerializers = { null, null, null, x8_2.n("com.dalsadex.domain.sellers.model.SellerType", SellerType.values()), new n10.d_2(x8_2.n("com.dalsadex.presentation.sellers.form.model.SalesmanRight", SalesmanRight.values()), 2), null, null, null, null, null };
+    public static final kotlinx.serialization.KSerializer[] childSerializers = { null, null, null, kotlinx.serialization.internal.EnumsKt.createSimpleEnumSerializer("com.dalsadex.domain.sellers.model.SellerType", SellerType.values()), new n10.d_2(kotlinx.serialization.internal.EnumsKt.createSimpleEnumSerializer("com.dalsadex.presentation.sellers.form.model.SalesmanRight", SalesmanRight.values()), 2), null, null, null, null, null };
     public final UUID sellerId;
     public final java.lang.String email;
     public final java.lang.String phone;

@@ -1,5 +1,10 @@
 package app.sellers.update;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.encoding.Decoder;
 import kotlinx.datetime.Instant;
 
 import java.util.UUID;
@@ -7,8 +12,6 @@ import java.util.UUID;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-import app.ui9.g9_2;
-import app.ui9.w8_2;
 
 import uuid.UuidSerializer;
 
@@ -23,18 +26,18 @@ public final class SellerSerializer implements GeneratedSerializer {
         // Ten elements in total. Indexes 0 to 5 are required, and the timestamps 6 to 9 are
         // optional.
         kotlinx.serialization.internal.PluginGeneratedSerialDescriptor pluginDescriptor = new kotlinx.serialization.internal.PluginGeneratedSerialDescriptor("com.dalsadex.domain.sellers.model.Seller", serializer, 10);
-        pluginDescriptor.b("seller_id", false);
-        pluginDescriptor.b("email", false);
-        pluginDescriptor.b("phone", false);
-        pluginDescriptor.b("seller_type", false);
-        pluginDescriptor.b("rights", false);
-        pluginDescriptor.b("is_active", false);
+        pluginDescriptor.addElement("seller_id", false);
+        pluginDescriptor.addElement("email", false);
+        pluginDescriptor.addElement("phone", false);
+        pluginDescriptor.addElement("seller_type", false);
+        pluginDescriptor.addElement("rights", false);
+        pluginDescriptor.addElement("is_active", false);
         // The timestamps are optional and may be absent from the input
         boolean allDefault = true;
-        pluginDescriptor.b("created_at", allDefault);
-        pluginDescriptor.b("updated_at", allDefault);
-        pluginDescriptor.b("deleted_at", allDefault);
-        pluginDescriptor.b("synced_at", allDefault);
+        pluginDescriptor.addElement("created_at", allDefault);
+        pluginDescriptor.addElement("updated_at", allDefault);
+        pluginDescriptor.addElement("deleted_at", allDefault);
+        pluginDescriptor.addElement("synced_at", allDefault);
         descriptor = pluginDescriptor;
     }
 
@@ -45,15 +48,15 @@ public final class SellerSerializer implements GeneratedSerializer {
     @Override
     public final kotlinx.serialization.KSerializer[] childSerializers() {
         kotlinx.serialization.KSerializer[] serializers = Seller.childSerializers;
-        return new kotlinx.serialization.KSerializer[] { UuidSerializer.INSTANCE, fm.b_2.m(n10.p1_2.a), n10.p1_2.a, serializers[3], fm.b_2.m(serializers[4]), n10.g_2.a, fm.b_2.m(j10.g_2.a), fm.b_2.m(j10.g_2.a), fm.b_2.m(j10.g_2.a), fm.b_2.m(j10.g_2.a) };
+        return new kotlinx.serialization.KSerializer[] { UuidSerializer.INSTANCE, kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(kotlinx.serialization.internal.StringSerializer.INSTANCE), kotlinx.serialization.internal.StringSerializer.INSTANCE, serializers[3], kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(serializers[4]), kotlinx.serialization.internal.BooleanSerializer.INSTANCE, kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(kotlinx.datetime.serializers.InstantIso8601Serializer.INSTANCE), kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(kotlinx.datetime.serializers.InstantIso8601Serializer.INSTANCE), kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(kotlinx.datetime.serializers.InstantIso8601Serializer.INSTANCE), kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(kotlinx.datetime.serializers.InstantIso8601Serializer.INSTANCE) };
     }
 
     @Override
-    public final Object deserialize(m10.c_2 decoder) {
+    public final Object deserialize(Decoder decoder) {
         PluginGeneratedSerialDescriptor serialDesc = descriptor;
-        m10.a_2 beginStructure = decoder.c(serialDesc);
+        CompositeDecoder beginStructure = decoder.beginStructure(serialDesc);
         kotlinx.serialization.KSerializer[] serializers = Seller.childSerializers;
-        beginStructure.t();
+        beginStructure.decodeSequentially();
         boolean inputDone = true;
         UUID sellerId = null;
         java.lang.String email = null;
@@ -70,106 +73,106 @@ public final class SellerSerializer implements GeneratedSerializer {
         int inputElementCtr = 0;
 
         while (inputDone) {
-            int index = beginStructure.F(serialDesc);
+            int index = beginStructure.decodeElementIndex(serialDesc);
             switch (index) {
                 case -1:
                     inputDone = false;
                     break;
                 case 0:
-                    sellerId = (UUID) beginStructure.q(serialDesc, 0, UuidSerializer.INSTANCE, sellerId);
+                    sellerId = (UUID) beginStructure.decodeSerializableElement(serialDesc, 0, UuidSerializer.INSTANCE, sellerId);
                     inputElementCtr |= 0x1;
                     break;
                 case 1:
-                    email = (java.lang.String) beginStructure.w(serialDesc, 1, n10.p1_2.a, email);
+                    email = (java.lang.String) beginStructure.decodeNullableSerializableElement(serialDesc, 1, kotlinx.serialization.internal.StringSerializer.INSTANCE, email);
                     inputElementCtr |= 2;
                     break;
                 case 2:
-                    phone = beginStructure.x(serialDesc, 2);
+                    phone = beginStructure.decodeStringElement(serialDesc, 2);
                     inputElementCtr |= 4;
                     break;
                 case 3:
-                    sellerType = (SellerType) beginStructure.q(serialDesc, 3, serializers[3], sellerType);
+                    sellerType = (SellerType) beginStructure.decodeSerializableElement(serialDesc, 3, serializers[3], sellerType);
                     inputElementCtr |= 8;
                     break;
                 case 4:
-                    rights = beginStructure.w(serialDesc, 4, serializers[4], rights);
+                    rights = beginStructure.decodeNullableSerializableElement(serialDesc, 4, serializers[4], rights);
                     inputElementCtr |= 16;
                     break;
                 case 5:
                     // isActive stays false unless index 5 is read. The seen0 check in Seller
                     // rejects input without it.
-                    isActive = beginStructure.y(serialDesc, 5);
+                    isActive = beginStructure.decodeBooleanElement(serialDesc, 5);
                     inputElementCtr |= 32;
                     break;
                 case 6:
-                    createdAt = (Instant) beginStructure.w(serialDesc, 6, j10.g_2.a, createdAt);
+                    createdAt = (Instant) beginStructure.decodeNullableSerializableElement(serialDesc, 6, kotlinx.datetime.serializers.InstantIso8601Serializer.INSTANCE, createdAt);
                     inputElementCtr |= 64;
                     break;
                 case 7:
-                    updatedAt = (Instant) beginStructure.w(serialDesc, 7, j10.g_2.a, updatedAt);
+                    updatedAt = (Instant) beginStructure.decodeNullableSerializableElement(serialDesc, 7, kotlinx.datetime.serializers.InstantIso8601Serializer.INSTANCE, updatedAt);
                     inputElementCtr |= 128;
                     break;
                 case 8:
-                    deletedAt = (Instant) beginStructure.w(serialDesc, 8, j10.g_2.a, deletedAt);
+                    deletedAt = (Instant) beginStructure.decodeNullableSerializableElement(serialDesc, 8, kotlinx.datetime.serializers.InstantIso8601Serializer.INSTANCE, deletedAt);
                     inputElementCtr |= 256;
                     break;
                 case 9:
-                    syncedAt = (Instant) beginStructure.w(serialDesc, 9, j10.g_2.a, syncedAt);
+                    syncedAt = (Instant) beginStructure.decodeNullableSerializableElement(serialDesc, 9, kotlinx.datetime.serializers.InstantIso8601Serializer.INSTANCE, syncedAt);
                     inputElementCtr |= 512;
                     break;
                 default:
-                    // Any index outside 0 to 9 stops decoding with k10.m_2.
-                    throw new k10.m_2(index);
+                    // Any index outside 0 to 9 stops decoding with kotlinx.serialization.UnknownFieldException.
+                    throw new kotlinx.serialization.UnknownFieldException(index);
             }
         }
 
-        beginStructure.a(serialDesc);
+        beginStructure.endStructure(serialDesc);
         return new Seller(inputElementCtr, sellerId, email, phone, sellerType, (java.util.Set) rights, isActive, createdAt, updatedAt, deletedAt, syncedAt);
     }
 
     @Override
-    public final l10.g_2 getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public final void serialize(m10.d_2 encoder, Object value) {
+    public final void serialize(Encoder encoder, Object value) {
         Seller obj = (Seller) value;
         PluginGeneratedSerialDescriptor serialDesc = descriptor;
-        m10.b_2 output = encoder.c(serialDesc);
+        CompositeEncoder output = encoder.beginStructure(serialDesc);
         SellerCompanion target = Seller.Companion;
-        // The structure encoder must be a w8_2, or the cast throws ClassCastException.
-        w8_2 outputImpl = (w8_2) output;
-        outputImpl.y(serialDesc, 0, UuidSerializer.INSTANCE, obj.sellerId);
-        outputImpl.n(serialDesc, 1, n10.p1_2.a, obj.email);
-        outputImpl.z(serialDesc, 2, obj.phone);
-        outputImpl.y(serialDesc, 3, Seller.childSerializers[3], obj.sellerType);
-        outputImpl.n(serialDesc, 4, Seller.childSerializers[4], obj.rights);
-        outputImpl.s(serialDesc, 5, obj.isActive);
+        // The structure encoder must be a CompositeEncoder, or the cast throws ClassCastException.
+        CompositeEncoder outputImpl = (CompositeEncoder) output;
+        outputImpl.encodeSerializableElement(serialDesc, 0, UuidSerializer.INSTANCE, obj.sellerId);
+        outputImpl.encodeNullableSerializableElement(serialDesc, 1, kotlinx.serialization.internal.StringSerializer.INSTANCE, obj.email);
+        outputImpl.encodeStringElement(serialDesc, 2, obj.phone);
+        outputImpl.encodeSerializableElement(serialDesc, 3, Seller.childSerializers[3], obj.sellerType);
+        outputImpl.encodeNullableSerializableElement(serialDesc, 4, Seller.childSerializers[4], obj.rights);
+        outputImpl.encodeBooleanElement(serialDesc, 5, obj.isActive);
         // Optional timestamps are written only when set or when defaults are encoded
         Instant createdAt = obj.createdAt;
         // outputImpl.j is checked again for each field. A null timestamp that is skipped leaves
         // its bit clear when read back, so Seller stores null again.
-        if (outputImpl.j(serialDesc) || createdAt != null) {
-            outputImpl.n(serialDesc, 6, j10.g_2.a, createdAt);
+        if (outputImpl.shouldEncodeElementDefault(serialDesc, 6) || createdAt != null) {
+            outputImpl.encodeNullableSerializableElement(serialDesc, 6, kotlinx.datetime.serializers.InstantIso8601Serializer.INSTANCE, createdAt);
         }
         Instant updatedAt = obj.updatedAt;
-        if (outputImpl.j(serialDesc) || updatedAt != null) {
-            outputImpl.n(serialDesc, 7, j10.g_2.a, updatedAt);
+        if (outputImpl.shouldEncodeElementDefault(serialDesc, 7) || updatedAt != null) {
+            outputImpl.encodeNullableSerializableElement(serialDesc, 7, kotlinx.datetime.serializers.InstantIso8601Serializer.INSTANCE, updatedAt);
         }
         Instant deletedAt = obj.deletedAt;
-        if (outputImpl.j(serialDesc) || deletedAt != null) {
-            outputImpl.n(serialDesc, 8, j10.g_2.a, deletedAt);
+        if (outputImpl.shouldEncodeElementDefault(serialDesc, 8) || deletedAt != null) {
+            outputImpl.encodeNullableSerializableElement(serialDesc, 8, kotlinx.datetime.serializers.InstantIso8601Serializer.INSTANCE, deletedAt);
         }
         Instant syncedAt = obj.syncedAt;
-        if (outputImpl.j(serialDesc) || syncedAt != null) {
-            outputImpl.n(serialDesc, 9, j10.g_2.a, syncedAt);
+        if (outputImpl.shouldEncodeElementDefault(serialDesc, 9) || syncedAt != null) {
+            outputImpl.encodeNullableSerializableElement(serialDesc, 9, kotlinx.datetime.serializers.InstantIso8601Serializer.INSTANCE, syncedAt);
         }
-        output.a(serialDesc);
+        output.endStructure(serialDesc);
     }
 
     @Override
     public final kotlinx.serialization.KSerializer[] typeParametersSerializers() {
-        return g9_2.a;
+        return kotlinx.serialization.internal.PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 }

@@ -51,11 +51,11 @@ public final class UpdateSellerRequestSerializer implements GeneratedSerializer 
         // come from UpdateSellerRequest.memberSerializers.
         return new KSerializer[]{
                 uuidSerializer,
-                fm.b_2.m(stringSerializer),
+                kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(stringSerializer),
                 stringSerializer,
                 memberSerializers[3],
-                fm.b_2.m(memberSerializers[4]),
-                fm.b_2.m(j10.g_2.a),
+                kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(memberSerializers[4]),
+                kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(kotlinx.datetime.serializers.InstantIso8601Serializer.INSTANCE),
         };
     }
 
@@ -104,7 +104,7 @@ public final class UpdateSellerRequestSerializer implements GeneratedSerializer 
                     seenFields |= 16;
                     break;
                 case 5:
-                    deletedAt = input.decodeNullableSerializableElement(descriptor, 5, j10.g_2.a, deletedAt);
+                    deletedAt = input.decodeNullableSerializableElement(descriptor, 5, kotlinx.datetime.serializers.InstantIso8601Serializer.INSTANCE, deletedAt);
                     seenFields |= 32;
                     break;
                 default:
@@ -139,7 +139,7 @@ public final class UpdateSellerRequestSerializer implements GeneratedSerializer 
         // When deletedAt is skipped, decoding leaves bit 5 clear and the field reads back as null,
         // the same value that was skipped.
         if (encodeDefault || deletedAt != null) {
-            output.encodeNullableSerializableElement(descriptor, 5, j10.g_2.a, deletedAt);
+            output.encodeNullableSerializableElement(descriptor, 5, kotlinx.datetime.serializers.InstantIso8601Serializer.INSTANCE, deletedAt);
         }
         output.endStructure(descriptor);
     }
@@ -149,6 +149,6 @@ public final class UpdateSellerRequestSerializer implements GeneratedSerializer 
      */
     @Override
     public KSerializer[] typeParametersSerializers() {
-        return tl.g9_2.a;
+        return kotlinx.serialization.internal.PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 }

@@ -38,8 +38,8 @@ public final class UpdateSellersPasswordRequest {
             null,
             null,
             null,
-            sl.x8_2.n("com.dalsadex.domain.sellers.model.SellerType", SalesmanRight.values()),
-            new n10.d_2(sl.x8_2.n("com.dalsadex.presentation.sellers.form.model.SalesmanRight", ICachedPolynomialCalculator.values()), 2)
+            kotlinx.serialization.internal.EnumsKt.createSimpleEnumSerializer("com.dalsadex.domain.sellers.model.SellerType", SalesmanRight.values()),
+            new n10.d_2(kotlinx.serialization.internal.EnumsKt.createSimpleEnumSerializer("com.dalsadex.presentation.sellers.form.model.SalesmanRight", ICachedPolynomialCalculator.values()), 2)
     };
 
     public static final UpdateSellersPasswordRequestCompanion Companion = new UpdateSellersPasswordRequestCompanion();

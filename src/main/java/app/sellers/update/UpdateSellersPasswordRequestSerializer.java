@@ -49,12 +49,12 @@ public final class UpdateSellersPasswordRequestSerializer implements GeneratedSe
         // from UpdateSellersPasswordRequest.memberSerializers.
         return new KSerializer[]{
                 uuidSerializer,
-                fm.b_2.m(stringSerializer),
+                kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(stringSerializer),
                 stringSerializer,
                 stringSerializer,
                 stringSerializer,
                 memberSerializers[5],
-                fm.b_2.m(memberSerializers[6]),
+                kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(memberSerializers[6]),
         };
     }
 
@@ -149,6 +149,6 @@ public final class UpdateSellersPasswordRequestSerializer implements GeneratedSe
      */
     @Override
     public KSerializer[] typeParametersSerializers() {
-        return tl.g9_2.a;
+        return kotlinx.serialization.internal.PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 }
