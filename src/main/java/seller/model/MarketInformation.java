@@ -6,12 +6,10 @@ import java.util.Set;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
 
-import n10.d_2;
 
 
 import app.permissions.Permission;
 import app.sellers.update.SellerType;
-import app.upload.EnumNames;
 
 @Serializable
 public final class MarketInformation {
@@ -31,7 +29,7 @@ public final class MarketInformation {
         Companion = new MarketInformationCompanion();
         // Only sellerType and rights need their own serializers here. The null slots are filled
         // with primitive serializers in MarketInformationSerializer.childSerializers.
-        $childSerializers = new KSerializer[]{kotlinx.serialization.internal.EnumsKt.createSimpleEnumSerializer("com.dalsadex.domain.sellers.model.SellerType", SellerType.values()), new d_2(kotlinx.serialization.internal.EnumsKt.createSimpleEnumSerializer("com.dalsadex.presentation.sellers.form.model.SalesmanRight", Permission.values()), 2), null, null, null, null, null, null, null};
+        $childSerializers = new KSerializer[]{kotlinx.serialization.internal.EnumsKt.createSimpleEnumSerializer("com.dalsadex.domain.sellers.model.SellerType", SellerType.values()), new kotlinx.serialization.internal.LinkedHashSetSerializer(kotlinx.serialization.internal.EnumsKt.createSimpleEnumSerializer("com.dalsadex.presentation.sellers.form.model.SalesmanRight", Permission.values())), null, null, null, null, null, null, null};
     }
 
     /**
@@ -97,11 +95,11 @@ public final class MarketInformation {
         // throws NullPointerException here.
         int hash = this.sellerType.hashCode() * 0x1F;
         hash = (hash + (this.rights == null ? 0 : this.rights.hashCode())) * 0x1F;
-        hash = EnumNames.combineHash(this.marketName, hash, 0x1F);
-        hash = EnumNames.combineHash(this.currencyCode, hash, 0x1F);
-        hash = EnumNames.combineHash(this.phone, hash, 0x1F);
-        hash = EnumNames.combineIntHash(this.id, hash, 0x1F);
-        hash = EnumNames.combineIntHash(this.marketId, hash, 0x1F);
+        hash = (this.marketName.hashCode() + hash) * 0x1F;
+        hash = (this.currencyCode.hashCode() + hash) * 0x1F;
+        hash = (this.phone.hashCode() + hash) * 0x1F;
+        hash = (Integer.hashCode(this.id) + hash) * 0x1F;
+        hash = (Integer.hashCode(this.marketId) + hash) * 0x1F;
         hash = (hash + (this.isActive ? 1 : 0)) * 0x1F;
         return this.marketOwnerPhone.hashCode() + hash;
     }

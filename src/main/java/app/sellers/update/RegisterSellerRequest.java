@@ -1,18 +1,18 @@
 package app.sellers.update;
 
-import app.sellers.form.SalesmanRight;
+import app.permissions.Permission;
 
 
 import kotlin.jvm.internal.Intrinsics;
 
-@k10.i_2
+@kotlinx.serialization.Serializable
 public final class RegisterSellerRequest {
     public static final RegisterSellerRequestCompanion Companion = new RegisterSellerRequestCompanion();
     /**
      * Only positions 4 and 5 hold serializers. The serializer class reads them by index, so their
      * order must follow the descriptor.
      */
-    public static final kotlinx.serialization.KSerializer[] childSerializers = { null, null, null, null, kotlinx.serialization.internal.EnumsKt.createSimpleEnumSerializer("com.dalsadex.domain.sellers.model.SellerType", SellerType.values()), new n10.d_2(kotlinx.serialization.internal.EnumsKt.createSimpleEnumSerializer("com.dalsadex.presentation.sellers.form.model.SalesmanRight", SalesmanRight.values()), 2) };
+    public static final kotlinx.serialization.KSerializer[] childSerializers = { null, null, null, null, kotlinx.serialization.internal.EnumsKt.createSimpleEnumSerializer("com.dalsadex.domain.sellers.model.SellerType", SellerType.values()), new kotlinx.serialization.internal.LinkedHashSetSerializer(kotlinx.serialization.internal.EnumsKt.createSimpleEnumSerializer("com.dalsadex.presentation.sellers.form.model.SalesmanRight", Permission.values())) };
     public final java.lang.String email;
     public final java.lang.String phone;
     public final java.lang.String password;

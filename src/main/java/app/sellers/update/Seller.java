@@ -1,6 +1,6 @@
 package app.sellers.update;
 
-import app.sellers.form.SalesmanRight;
+import app.permissions.Permission;
 
 import kotlinx.datetime.Instant;
 
@@ -9,14 +9,14 @@ import java.util.UUID;
 
 import kotlin.jvm.internal.Intrinsics;
 
-@k10.i_2
+@kotlinx.serialization.Serializable
 public final class Seller {
     public static final SellerCompanion Companion = new SellerCompanion();
     /**
      * There are ten entries to match the descriptor. Only positions 3 (sellerType) and 4 (rights)
      * hold serializers, and they are read by index.
      */
-    public static final kotlinx.serialization.KSerializer[] childSerializers = { null, null, null, kotlinx.serialization.internal.EnumsKt.createSimpleEnumSerializer("com.dalsadex.domain.sellers.model.SellerType", SellerType.values()), new n10.d_2(kotlinx.serialization.internal.EnumsKt.createSimpleEnumSerializer("com.dalsadex.presentation.sellers.form.model.SalesmanRight", SalesmanRight.values()), 2), null, null, null, null, null };
+    public static final kotlinx.serialization.KSerializer[] childSerializers = { null, null, null, kotlinx.serialization.internal.EnumsKt.createSimpleEnumSerializer("com.dalsadex.domain.sellers.model.SellerType", SellerType.values()), new kotlinx.serialization.internal.LinkedHashSetSerializer(kotlinx.serialization.internal.EnumsKt.createSimpleEnumSerializer("com.dalsadex.presentation.sellers.form.model.SalesmanRight", Permission.values())), null, null, null, null, null };
     public final UUID sellerId;
     public final java.lang.String email;
     public final java.lang.String phone;

@@ -4,7 +4,7 @@ import kotlinx.datetime.Instant;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
-import sellerform.ICachedPolynomialCalculator;
+import app.permissions.Permission;
 
 import java.util.Set;
 import java.util.UUID;
@@ -22,7 +22,7 @@ public final class UpdateSellerRequest {
 
     public final String phone;
 
-    public final SalesmanRight sellerType;
+    public final SellerType sellerType;
 
     public final Set rights;
 
@@ -36,8 +36,8 @@ public final class UpdateSellerRequest {
             null,
             null,
             null,
-            kotlinx.serialization.internal.EnumsKt.createSimpleEnumSerializer("com.dalsadex.domain.sellers.model.SellerType", SalesmanRight.values()),
-            new n10.d_2(kotlinx.serialization.internal.EnumsKt.createSimpleEnumSerializer("com.dalsadex.presentation.sellers.form.model.SalesmanRight", ICachedPolynomialCalculator.values()), 2),
+            kotlinx.serialization.internal.EnumsKt.createSimpleEnumSerializer("com.dalsadex.domain.sellers.model.SellerType", SellerType.values()),
+            new kotlinx.serialization.internal.LinkedHashSetSerializer(kotlinx.serialization.internal.EnumsKt.createSimpleEnumSerializer("com.dalsadex.presentation.sellers.form.model.SalesmanRight", Permission.values())),
             null
     };
 
@@ -47,7 +47,7 @@ public final class UpdateSellerRequest {
      * sellerId, phone and sellerType go through the check. email, rights and deletedAt are taken
      * as given and may be null.
      */
-    public UpdateSellerRequest(UUID sellerId, String email, String phone, SalesmanRight sellerType, Set rights, Instant deletedAt) {
+    public UpdateSellerRequest(UUID sellerId, String email, String phone, SellerType sellerType, Set rights, Instant deletedAt) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sellerId, "sellerId");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(phone, "phone");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sellerType, "sellerType");
@@ -63,7 +63,7 @@ public final class UpdateSellerRequest {
      * Used by deserialize. For example, 63 passes, while 47 (bit 4 clear, so rights is missing)
      * fails. throw null makes sure the constructor cannot finish if the call above returns.
      */
-    public UpdateSellerRequest(int seenFields, UUID sellerId, String email, String phone, SalesmanRight sellerType, Set rights, Instant deletedAt) {
+    public UpdateSellerRequest(int seenFields, UUID sellerId, String email, String phone, SellerType sellerType, Set rights, Instant deletedAt) {
         // bits 0-4 mark the required fields, bit 5 the optional deletedAt
         if (31 != (seenFields & 31)) {
             kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seenFields, 31, UpdateSellerRequestSerializer.descriptor);

@@ -113,7 +113,7 @@ public final class UpdateSellerRequestSerializer implements GeneratedSerializer 
         }
         input.endStructure(descriptor);
         // A missing required key is not caught here. The constructor checks seenFields.
-        return new UpdateSellerRequest(seenFields, (UUID) sellerId, (String) email, phone, (SalesmanRight) sellerType, (Set) rights, (Instant) deletedAt);
+        return new UpdateSellerRequest(seenFields, (UUID) sellerId, (String) email, phone, (SellerType) sellerType, (Set) rights, (Instant) deletedAt);
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.sellers.update;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
-import sellerform.ICachedPolynomialCalculator;
+import app.permissions.Permission;
 
 import java.util.Set;
 import java.util.UUID;
@@ -24,7 +24,7 @@ public final class UpdateSellersPasswordRequest {
 
     public final String passwordConfirmation;
 
-    public final SalesmanRight sellerType;
+    public final SellerType sellerType;
 
     public final Set rights;
 
@@ -38,8 +38,8 @@ public final class UpdateSellersPasswordRequest {
             null,
             null,
             null,
-            kotlinx.serialization.internal.EnumsKt.createSimpleEnumSerializer("com.dalsadex.domain.sellers.model.SellerType", SalesmanRight.values()),
-            new n10.d_2(kotlinx.serialization.internal.EnumsKt.createSimpleEnumSerializer("com.dalsadex.presentation.sellers.form.model.SalesmanRight", ICachedPolynomialCalculator.values()), 2)
+            kotlinx.serialization.internal.EnumsKt.createSimpleEnumSerializer("com.dalsadex.domain.sellers.model.SellerType", SellerType.values()),
+            new kotlinx.serialization.internal.LinkedHashSetSerializer(kotlinx.serialization.internal.EnumsKt.createSimpleEnumSerializer("com.dalsadex.presentation.sellers.form.model.SalesmanRight", Permission.values()))
     };
 
     public static final UpdateSellersPasswordRequestCompanion Companion = new UpdateSellersPasswordRequestCompanion();
@@ -48,7 +48,7 @@ public final class UpdateSellersPasswordRequest {
      * phone, password, passwordConfirmation and sellerType go through the check. email and rights
      * are taken as given and may be null.
      */
-    public UpdateSellersPasswordRequest(UUID sellerId, String email, String phone, String password, String passwordConfirmation, SalesmanRight sellerType, Set rights) {
+    public UpdateSellersPasswordRequest(UUID sellerId, String email, String phone, String password, String passwordConfirmation, SellerType sellerType, Set rights) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(phone, "phone");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(password, "password");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(passwordConfirmation, "passwordConfirmation");
@@ -67,7 +67,7 @@ public final class UpdateSellersPasswordRequest {
      * missing) fails. throw null makes sure the constructor cannot finish if the call above
      * returns.
      */
-    public UpdateSellersPasswordRequest(int seenFields, UUID sellerId, String email, String phone, String password, String passwordConfirmation, SalesmanRight sellerType, Set rights) {
+    public UpdateSellersPasswordRequest(int seenFields, UUID sellerId, String email, String phone, String password, String passwordConfirmation, SellerType sellerType, Set rights) {
         // all seven fields are required
         if (127 != (seenFields & 127)) {
             kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seenFields, 127, UpdateSellersPasswordRequestSerializer.descriptor);

@@ -117,7 +117,7 @@ public final class UpdateSellersPasswordRequestSerializer implements GeneratedSe
         }
         input.endStructure(descriptor);
         // A missing key is not caught here. The constructor checks seenFields against 127.
-        return new UpdateSellersPasswordRequest(seenFields, (UUID) sellerId, (String) email, phone, password, passwordConfirmation, (SalesmanRight) sellerType, (Set) rights);
+        return new UpdateSellersPasswordRequest(seenFields, (UUID) sellerId, (String) email, phone, password, passwordConfirmation, (SellerType) sellerType, (Set) rights);
     }
 
     @Override
