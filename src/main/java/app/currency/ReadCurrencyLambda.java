@@ -10,7 +10,7 @@ import o10.c_2;
 
 import storage.LocalStorageImpl;
 
-import app.url.g_2;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 
@@ -45,7 +45,7 @@ public final class ReadCurrencyLambda extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        g_2.O(obj);
+        ResultKt.throwOnFailure(obj);
         String str = ((LocalStorageImpl) this.this$0.settings).get("currency");
         // A missing key gives null rather than a decode attempt.
         if (str != null) {

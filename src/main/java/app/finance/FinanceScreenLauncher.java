@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 import app.expenses2.OnTimePeriodEvent;
 import app.period2.OnViewAppeared;
 
-import app.url.g_2;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that reports the finance screen appearing once per launch. It never suspends.
@@ -44,7 +44,7 @@ public final class FinanceScreenLauncher extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        g_2.O(result);
+        ResultKt.throwOnFailure(result);
         // Exactly one event per run, delivered to callback on the thread that launched the body.
         OnTimePeriodEvent event = new OnTimePeriodEvent(new OnViewAppeared("finance_screen"));
         this.callback.invoke(event);

@@ -1,10 +1,10 @@
 package app.reporting;
 
-import sm.o_2;
+import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbHandler;
 
 public interface BreadcrumbRegistrar {
     /**
      * Each implementation decides whether the handler is kept or dropped.
      */
-    void registerHandler(o_2 handler);
+    void registerHandler(BreadcrumbHandler handler);
 }

@@ -2,11 +2,11 @@ package app.reporting;
 
 import android.util.Log;
 
-import sm.o_2;
+import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbHandler;
 
 public final class CrashlyticsBreadcrumbRegistrar implements BreadcrumbRegistrar {
     @Override
-    public final void registerHandler(o_2 handler) {
+    public final void registerHandler(BreadcrumbHandler handler) {
         // The handler is never stored. Level 3 is Log.DEBUG, and the message is written only when
         // that tag allows it.
         if (Log.isLoggable("FirebaseCrashlytics", 3)) {
