@@ -2,11 +2,7 @@ package app.period;
 
 import app.flow6.InputError;
 import app.flow6.StringRes;
-import app.text.StringFormatter;
-import app.time.DateTimeValue;
-import app.time.ZoneValue;
 import app.ui9.UiHelpers2;
-import app.util.DateTimeConverter;
 
 import java.time.DateTimeException;
 import java.time.Instant;
@@ -27,13 +23,13 @@ public abstract class DatePeriod {
      * The end is today's date at the moment the period is built, not when it is later queried.
      */
     public DatePeriod(int i, StringRes stringRes, kotlinx.datetime.LocalDate dateValue) {
-        this(i, stringRes, dateValue, UiHelpers2.currentDateTime().toDateValue());
+        this(i, stringRes, dateValue, kotlinx.datetime.TimeZoneKt.toLocalDateTime(kotlinx.datetime.Clock.System.INSTANCE.now(), kotlinx.datetime.TimeZone.Companion.currentSystemDefault()).getDate());
     }
 
     public final kotlinx.datetime.Instant endInstant() {
         kotlinx.datetime.LocalDate endDate = this.endDate;
         int year = endDate.getYear();
-        LocalDate date = endDate.date;
+        LocalDate date = kotlinx.datetime.ConvertersKt.toJavaLocalDate(endDate);
         int monthValue = date.getMonthValue();
         int dayOfMonth = date.getDayOfMonth();
         LocalDateTime time;
@@ -45,18 +41,18 @@ public abstract class DatePeriod {
             throw new IllegalArgumentException(e);
         }
         // The end instant depends on the system zone current at call time.
-        return DateTimeConverter.fromDateTime(new DateTimeValue(time), UiHelpers2.systemZone());
+        return kotlinx.datetime.TimeZoneKt.toInstant(kotlinx.datetime.ConvertersKt.toKotlinLocalDateTime(time), kotlinx.datetime.TimeZone.Companion.currentSystemDefault());
     }
 
     public final String label() {
         // All-time gets an empty label. Other periods show their start and end joined by a dash.
-        return this instanceof AllTimePeriod ? "" : StringFormatter.join(UiHelpers2.formatLocalDate(this.startDate), " - ", UiHelpers2.formatLocalDate(this.endDate));
+        return this instanceof AllTimePeriod ? "" : UiHelpers2.formatLocalDate(this.startDate) + " - " + UiHelpers2.formatLocalDate(this.endDate);
     }
 
     public final kotlinx.datetime.Instant startInstant() {
-        ZoneValue zoneValueSystemZone = UiHelpers2.systemZone();
+        kotlinx.datetime.TimeZone zoneValueSystemZone = kotlinx.datetime.TimeZone.Companion.currentSystemDefault();
         // Midnight in the system zone, so it pairs with endInstant's same-zone end of day.
-        Instant instantAtStartOfDay = this.startDate.date.atStartOfDay(zoneValueSystemZone.zoneId).toInstant();
+        Instant instantAtStartOfDay = kotlinx.datetime.ConvertersKt.toJavaLocalDate(this.startDate).atStartOfDay(kotlinx.datetime.ConvertersKt.toJavaZoneId(zoneValueSystemZone)).toInstant();
         return new kotlinx.datetime.Instant(instantAtStartOfDay);
     }
 
