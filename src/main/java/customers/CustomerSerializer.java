@@ -1,43 +1,40 @@
 package customers;
 
-import app.time.Timestamp;
+import kotlinx.datetime.Instant;
 
-import app.time.serializers.TimestampSerializer;
+import kotlinx.datetime.serializers.InstantIso8601Serializer;
 
-import app.ui.CompositeEncoderImpl;
 
-import app.ui.EmptyTypeParams;
 
-import builtins.BuiltinSerializers;
 
 import java.util.List;
 import java.util.UUID;
 
-import serialization.KSerializer;
+import kotlinx.serialization.KSerializer;
 
-import serialization.UnknownFieldException;
+import kotlinx.serialization.UnknownFieldException;
 
-import descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
-import encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
-import encoding.Decoder;
+import kotlinx.serialization.encoding.Decoder;
 
-import encoding.Encoder;
+import kotlinx.serialization.encoding.Encoder;
 
-import internal.DoubleSerializer;
+import kotlinx.serialization.internal.DoubleSerializer;
 
-import internal.GeneratedSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
 
-import internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-import internal.StringSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
 import uuid.UuidSerializer;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads and writes Customer as a 13-element structure. Indices 0–12 tie together the descriptor,
@@ -77,19 +74,19 @@ public final class CustomerSerializer implements GeneratedSerializer {
         result[0] = UuidSerializer.INSTANCE;
         StringSerializer str = StringSerializer.INSTANCE;
         result[1] = str;
-        result[2] = BuiltinSerializers.getNullable(str);
+        result[2] = kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(str);
         DoubleSerializer dbl = DoubleSerializer.INSTANCE;
         result[3] = dbl;
         result[4] = dbl;
-        result[5] = BuiltinSerializers.getNullable(str);
+        result[5] = kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(str);
         result[6] = serializers[6];
-        TimestampSerializer ts = TimestampSerializer.INSTANCE;
-        result[7] = BuiltinSerializers.getNullable(ts);
-        result[8] = BuiltinSerializers.getNullable(dbl);
-        result[9] = BuiltinSerializers.getNullable(ts);
-        result[10] = BuiltinSerializers.getNullable(ts);
-        result[11] = BuiltinSerializers.getNullable(ts);
-        result[12] = BuiltinSerializers.getNullable(ts);
+        InstantIso8601Serializer ts = InstantIso8601Serializer.INSTANCE;
+        result[7] = kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(ts);
+        result[8] = kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(dbl);
+        result[9] = kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(ts);
+        result[10] = kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(ts);
+        result[11] = kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(ts);
+        result[12] = kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(ts);
         return result;
     }
 
@@ -148,7 +145,7 @@ public final class CustomerSerializer implements GeneratedSerializer {
                     i |= 64;
                     break;
                 case 7:
-                    remindDate = input.decodeNullableSerializableElement(desc, 7, TimestampSerializer.INSTANCE, remindDate);
+                    remindDate = input.decodeNullableSerializableElement(desc, 7, InstantIso8601Serializer.INSTANCE, remindDate);
                     i |= 128;
                     break;
                 case 8:
@@ -156,19 +153,19 @@ public final class CustomerSerializer implements GeneratedSerializer {
                     i |= 256;
                     break;
                 case 9:
-                    createdAt = input.decodeNullableSerializableElement(desc, 9, TimestampSerializer.INSTANCE, createdAt);
+                    createdAt = input.decodeNullableSerializableElement(desc, 9, InstantIso8601Serializer.INSTANCE, createdAt);
                     i |= 512;
                     break;
                 case 10:
-                    updatedAt = input.decodeNullableSerializableElement(desc, 10, TimestampSerializer.INSTANCE, updatedAt);
+                    updatedAt = input.decodeNullableSerializableElement(desc, 10, InstantIso8601Serializer.INSTANCE, updatedAt);
                     i |= 1024;
                     break;
                 case 11:
-                    deletedAt = input.decodeNullableSerializableElement(desc, 11, TimestampSerializer.INSTANCE, deletedAt);
+                    deletedAt = input.decodeNullableSerializableElement(desc, 11, InstantIso8601Serializer.INSTANCE, deletedAt);
                     i |= 2048;
                     break;
                 case 12:
-                    syncedAt = input.decodeNullableSerializableElement(desc, 12, TimestampSerializer.INSTANCE, syncedAt);
+                    syncedAt = input.decodeNullableSerializableElement(desc, 12, InstantIso8601Serializer.INSTANCE, syncedAt);
                     i |= 4096;
                     break;
                 // Indices beyond 12 fail rather than being skipped.
@@ -180,9 +177,9 @@ public final class CustomerSerializer implements GeneratedSerializer {
         // Fields never read stay null or 0.0 here. The constructor rejects missing required ones
         // and nulls missing optional ones.
         return new Customer(i, (UUID) customerId, (String) name, (String) city, debt,
-                personalDiscount, (String) note, (List) phones, (Timestamp) remindDate,
-                (Double) rate, (Timestamp) createdAt, (Timestamp) updatedAt,
-                (Timestamp) deletedAt, (Timestamp) syncedAt);
+                personalDiscount, (String) note, (List) phones, (Instant) remindDate,
+                (Double) rate, (Instant) createdAt, (Instant) updatedAt,
+                (Instant) deletedAt, (Instant) syncedAt);
     }
 
     @Override
@@ -197,9 +194,9 @@ public final class CustomerSerializer implements GeneratedSerializer {
         Intrinsics.checkNotNullParameter(c, "value");
         PluginGeneratedSerialDescriptor desc = descriptor;
         CompositeEncoder output = encoder.beginStructure(desc);
-        // The structure writer must be a CompositeEncoderImpl; any other implementation fails this
+        // The structure writer must be a CompositeEncoder; any other implementation fails this
         // cast.
-        CompositeEncoderImpl writer = (CompositeEncoderImpl) output;
+        CompositeEncoder writer = (CompositeEncoder) output;
         boolean gate;
         // Required elements 0–6 are always written, null or not.
         writer.encodeSerializableElement(desc, 0, UuidSerializer.INSTANCE, c.customerId);
@@ -212,38 +209,38 @@ public final class CustomerSerializer implements GeneratedSerializer {
         writer.encodeSerializableElement(desc, 6, Customer.SERIALIZERS[6], c.phones);
         // Optional timestamps are skipped when null unless the format asks for defaults. A skipped
         // one decodes back to null, so nothing is lost.
-        gate = writer.shouldEncodeElementDefault(desc);
-        Timestamp remindDate = c.remindDate;
+        gate = writer.shouldEncodeElementDefault(desc, 7);
+        Instant remindDate = c.remindDate;
         if (gate || remindDate != null) {
-            writer.encodeNullableSerializableElement(desc, 7, TimestampSerializer.INSTANCE, remindDate);
+            writer.encodeNullableSerializableElement(desc, 7, InstantIso8601Serializer.INSTANCE, remindDate);
         }
         // rate is required, so it is written even when null.
         writer.encodeNullableSerializableElement(desc, 8, DoubleSerializer.INSTANCE, c.rate);
-        gate = writer.shouldEncodeElementDefault(desc);
-        Timestamp createdAt = c.createdAt;
+        gate = writer.shouldEncodeElementDefault(desc, 9);
+        Instant createdAt = c.createdAt;
         if (gate || createdAt != null) {
-            writer.encodeNullableSerializableElement(desc, 9, TimestampSerializer.INSTANCE, createdAt);
+            writer.encodeNullableSerializableElement(desc, 9, InstantIso8601Serializer.INSTANCE, createdAt);
         }
-        gate = writer.shouldEncodeElementDefault(desc);
-        Timestamp updatedAt = c.updatedAt;
+        gate = writer.shouldEncodeElementDefault(desc, 10);
+        Instant updatedAt = c.updatedAt;
         if (gate || updatedAt != null) {
-            writer.encodeNullableSerializableElement(desc, 10, TimestampSerializer.INSTANCE, updatedAt);
+            writer.encodeNullableSerializableElement(desc, 10, InstantIso8601Serializer.INSTANCE, updatedAt);
         }
-        gate = writer.shouldEncodeElementDefault(desc);
-        Timestamp deletedAt = c.deletedAt;
+        gate = writer.shouldEncodeElementDefault(desc, 11);
+        Instant deletedAt = c.deletedAt;
         if (gate || deletedAt != null) {
-            writer.encodeNullableSerializableElement(desc, 11, TimestampSerializer.INSTANCE, deletedAt);
+            writer.encodeNullableSerializableElement(desc, 11, InstantIso8601Serializer.INSTANCE, deletedAt);
         }
-        gate = writer.shouldEncodeElementDefault(desc);
-        Timestamp syncedAt = c.syncedAt;
+        gate = writer.shouldEncodeElementDefault(desc, 12);
+        Instant syncedAt = c.syncedAt;
         if (gate || syncedAt != null) {
-            writer.encodeNullableSerializableElement(desc, 12, TimestampSerializer.INSTANCE, syncedAt);
+            writer.encodeNullableSerializableElement(desc, 12, InstantIso8601Serializer.INSTANCE, syncedAt);
         }
         output.endStructure(desc);
     }
 
     @Override
     public final KSerializer[] typeParametersSerializers() {
-        return EmptyTypeParams.EMPTY;
+        return kotlinx.serialization.internal.PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 }

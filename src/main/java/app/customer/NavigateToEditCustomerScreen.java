@@ -2,8 +2,7 @@ package app.customer;
 
 import java.util.UUID;
 
-import app.upload.EnumNames;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation request for the edit screen. The view model creates it only after checking that the
@@ -13,7 +12,7 @@ public final class NavigateToEditCustomerScreen implements CustomerNavigationEve
     public final UUID customerId;
 
     public NavigateToEditCustomerScreen(UUID uuid) {
-        Intrinsics.m(uuid, "customerId");
+        Intrinsics.checkNotNullParameter(uuid, "customerId");
         this.customerId = uuid;
     }
 
@@ -39,6 +38,6 @@ public final class NavigateToEditCustomerScreen implements CustomerNavigationEve
 
     @Override
     public final String toString() {
-        return EnumNames.appendUuidLine(new StringBuilder("NavigateToEditCustomerScreen(customerId="), this.customerId, ")");
+        return new StringBuilder("NavigateToEditCustomerScreen(customerId=").append(this.customerId).append(")").toString();
     }
 }

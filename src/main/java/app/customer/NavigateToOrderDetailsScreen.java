@@ -2,8 +2,7 @@ package app.customer;
 
 import java.util.UUID;
 
-import app.upload.EnumNames;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation request for order details, keyed by the customer id rather than an order id. Equality
@@ -13,7 +12,7 @@ public final class NavigateToOrderDetailsScreen implements CustomerNavigationEve
     public final UUID customerId;
 
     public NavigateToOrderDetailsScreen(UUID uuid) {
-        Intrinsics.m(uuid, "customerId");
+        Intrinsics.checkNotNullParameter(uuid, "customerId");
         this.customerId = uuid;
     }
 
@@ -39,6 +38,6 @@ public final class NavigateToOrderDetailsScreen implements CustomerNavigationEve
 
     @Override
     public final String toString() {
-        return EnumNames.appendUuidLine(new StringBuilder("NavigateToOrderDetailsScreen(customerId="), this.customerId, ")");
+        return new StringBuilder("NavigateToOrderDetailsScreen(customerId=").append(this.customerId).append(")").toString();
     }
 }

@@ -14,7 +14,7 @@ public final class ExpensesToUpdate {
      * Slot 0 holds the list serializer for expenses, which uses ExpenseSerializer for its items.
      * The serializer class reads this slot by position.
      */
-    public static final KSerializer[] serializers = {new n10.d_2(ExpenseSerializer.INSTANCE, 0)};
+    public static final KSerializer[] serializers = {new kotlinx.serialization.internal.ArrayListSerializer(ExpenseSerializer.INSTANCE)};
     public final List expenses;
 
     /**
@@ -23,7 +23,7 @@ public final class ExpensesToUpdate {
      */
     public ExpensesToUpdate(int bitMask, List expenses) {
         if (1 != (bitMask & 1)) {
-            xv.a_2.K(bitMask, 1, ExpensesToUpdateSerializer.descriptor);
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(bitMask, 1, ExpensesToUpdateSerializer.descriptor);
             throw null;
         }
         this.expenses = expenses;
@@ -35,7 +35,7 @@ public final class ExpensesToUpdate {
         if (!(o instanceof ExpensesToUpdate)) return false;
 
         ExpensesToUpdate that = (ExpensesToUpdate) o;
-        return xv.a_2.f(expenses, that.expenses);
+        return kotlin.jvm.internal.Intrinsics.areEqual(expenses, that.expenses);
     }
 
     @Override
@@ -52,7 +52,7 @@ public final class ExpensesToUpdate {
      * Constructor for direct use. expenses is checked before it is stored.
      */
     public ExpensesToUpdate(List expenses) {
-        xv.a_2.m(expenses, "expenses");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(expenses, "expenses");
         this.expenses = expenses;
     }
 }

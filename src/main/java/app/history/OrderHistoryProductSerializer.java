@@ -3,8 +3,6 @@ package app.history;
 import java.util.UUID;
 
 import app.measure.MeasureUnit;
-import app.ui9.EmptyTypeSerializers;
-import app.ui9.StreamingEncoder;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
@@ -60,7 +58,7 @@ public final class OrderHistoryProductSerializer implements GeneratedSerializer 
 
     @Override
     public Object deserialize(Decoder decoder) {
-        xv.a_2.m(decoder, "decoder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(decoder, "decoder");
         PluginGeneratedSerialDescriptor desc = descriptor;
         CompositeDecoder composite = decoder.beginStructure(desc);
         KSerializer[] serializers = OrderHistoryProduct.serializers;
@@ -133,14 +131,14 @@ public final class OrderHistoryProductSerializer implements GeneratedSerializer 
     @Override
     public void serialize(Encoder encoder, Object value) {
         OrderHistoryProduct self = (OrderHistoryProduct) value;
-        xv.a_2.m(encoder, "encoder");
-        xv.a_2.m(self, "value");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(encoder, "encoder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(self, "value");
         PluginGeneratedSerialDescriptor desc = descriptor;
         CompositeEncoder composite = encoder.beginStructure(desc);
         OrderHistoryProductCompanion companion = OrderHistoryProduct.Companion;
         UuidSerializer uuidSerializer = UuidSerializer.INSTANCE;
 
-        StreamingEncoder streamingComposite = (StreamingEncoder) composite;
+        CompositeEncoder streamingComposite = (CompositeEncoder) composite;
         // Every element is always written, in index order. A round trip therefore always produces
         // mask 31.
         streamingComposite.encodeSerializableElement(desc, 0, uuidSerializer, self.productId);
@@ -154,6 +152,6 @@ public final class OrderHistoryProductSerializer implements GeneratedSerializer 
 
     @Override
     public KSerializer[] typeParametersSerializers() {
-        return EmptyTypeSerializers.EMPTY;
+        return kotlinx.serialization.internal.PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 }

@@ -2,13 +2,7 @@ package app.period;
 
 import app.flow6.InputError;
 import app.flow6.StringRes;
-import app.text.StringFormatter;
-import app.time.DateTimeValue;
-import app.time.DateValue;
-import app.time.Timestamp;
-import app.time.ZoneValue;
 import app.ui9.UiHelpers2;
-import app.util.DateTimeConverter;
 
 import java.time.DateTimeException;
 import java.time.Instant;
@@ -22,20 +16,20 @@ import java.time.LocalDateTime;
 public abstract class DatePeriod {
     public final int id;
     public final InputError resource;
-    public final DateValue startDate;
-    public final DateValue endDate;
+    public final kotlinx.datetime.LocalDate startDate;
+    public final kotlinx.datetime.LocalDate endDate;
 
     /**
      * The end is today's date at the moment the period is built, not when it is later queried.
      */
-    public DatePeriod(int i, StringRes stringRes, DateValue dateValue) {
-        this(i, stringRes, dateValue, UiHelpers2.currentDateTime().toDateValue());
+    public DatePeriod(int i, StringRes stringRes, kotlinx.datetime.LocalDate dateValue) {
+        this(i, stringRes, dateValue, kotlinx.datetime.TimeZoneKt.toLocalDateTime(kotlinx.datetime.Clock.System.INSTANCE.now(), kotlinx.datetime.TimeZone.Companion.currentSystemDefault()).getDate());
     }
 
-    public final Timestamp endInstant() {
-        DateValue endDate = this.endDate;
+    public final kotlinx.datetime.Instant endInstant() {
+        kotlinx.datetime.LocalDate endDate = this.endDate;
         int year = endDate.getYear();
-        LocalDate date = endDate.date;
+        LocalDate date = kotlinx.datetime.ConvertersKt.toJavaLocalDate(endDate);
         int monthValue = date.getMonthValue();
         int dayOfMonth = date.getDayOfMonth();
         LocalDateTime time;
@@ -47,22 +41,22 @@ public abstract class DatePeriod {
             throw new IllegalArgumentException(e);
         }
         // The end instant depends on the system zone current at call time.
-        return DateTimeConverter.fromDateTime(new DateTimeValue(time), UiHelpers2.systemZone());
+        return kotlinx.datetime.TimeZoneKt.toInstant(kotlinx.datetime.ConvertersKt.toKotlinLocalDateTime(time), kotlinx.datetime.TimeZone.Companion.currentSystemDefault());
     }
 
     public final String label() {
         // All-time gets an empty label. Other periods show their start and end joined by a dash.
-        return this instanceof AllTimePeriod ? "" : StringFormatter.join(UiHelpers2.formatLocalDate(this.startDate), " - ", UiHelpers2.formatLocalDate(this.endDate));
+        return this instanceof AllTimePeriod ? "" : UiHelpers2.formatLocalDate(this.startDate) + " - " + UiHelpers2.formatLocalDate(this.endDate);
     }
 
-    public final Timestamp startInstant() {
-        ZoneValue zoneValueSystemZone = UiHelpers2.systemZone();
+    public final kotlinx.datetime.Instant startInstant() {
+        kotlinx.datetime.TimeZone zoneValueSystemZone = kotlinx.datetime.TimeZone.Companion.currentSystemDefault();
         // Midnight in the system zone, so it pairs with endInstant's same-zone end of day.
-        Instant instantAtStartOfDay = this.startDate.date.atStartOfDay(zoneValueSystemZone.zoneId).toInstant();
-        return new Timestamp(instantAtStartOfDay);
+        Instant instantAtStartOfDay = kotlinx.datetime.ConvertersKt.toJavaLocalDate(this.startDate).atStartOfDay(kotlinx.datetime.ConvertersKt.toJavaZoneId(zoneValueSystemZone)).toInstant();
+        return new kotlinx.datetime.Instant(instantAtStartOfDay);
     }
 
-    public DatePeriod(int i, StringRes stringRes, DateValue dateValue, DateValue dateValue2) {
+    public DatePeriod(int i, StringRes stringRes, kotlinx.datetime.LocalDate dateValue, kotlinx.datetime.LocalDate dateValue2) {
         this.id = i;
         this.resource = stringRes;
         this.startDate = dateValue;

@@ -3,7 +3,7 @@ package app.customer.updates;
 import app.database.SqlPlaceholders;
 import app.database.migration.QueryDatabase;
 import app.orders4.EntityEmitter;
-import app.time.Timestamp;
+import kotlinx.datetime.Instant;
 import app.ui4.SwitchLambda;
 import app.ui9.UiHelpers;
 import java.util.UUID;
@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
  * Sets one customer's rate and stamps updated_at with the current instant. invoke always returns
  * Unit, and statement errors are thrown rather than wrapped in Result.
  */
-public final class CustomerRateUpdate extends SuspendLambda implements Function2 {
+public final class CustomerRateUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SyncRepository repository;
     public final double rate;
     public final UUID customerId;
@@ -46,7 +46,7 @@ public final class CustomerRateUpdate extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         SqlPlaceholders queries = repository.api;
-        Timestamp currentInstant = UiHelpers.currentInstant();
+        Instant currentInstant = UiHelpers.currentInstant();
         Double boxedRate = Double.valueOf(rate);
         Integer identifier = -486119991;
         SwitchLambda binder = new SwitchLambda(boxedRate, currentInstant, queries, customerId, 28);

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Loads every customer row and maps each one to a tip model.
  */
-public final class LoadAllCustomersJob extends SuspendLambda implements Function2 {
+public final class LoadAllCustomersJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
     public final SyncRepository this$0;
 
@@ -39,13 +39,13 @@ public final class LoadAllCustomersJob extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        rw.g_2.O(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         CoroutineScope scope = (CoroutineScope) this.result;
         SyncRepository syncRepository = this.this$0;
         Object q;
         try {
             Iterable iterable = (Iterable) syncRepository.api.selectAll().c();
-            ArrayList arrayList = new ArrayList(ox.o_2.A(iterable, 10));
+            ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
             // The Result holds the filled list, and an empty table gives an empty list. Any
             // failure is returned inside the Result instead.
             q = arrayList;
@@ -53,7 +53,7 @@ public final class LoadAllCustomersJob extends SuspendLambda implements Function
                 arrayList.add(TipsScreensKt.toTipModel(customerEntity));
             }
         } catch (Throwable th) {
-            q = rw.g_2.q(th);
+            q = kotlin.ResultKt.createFailure(th);
         }
         return ResultBoxing.boxResult(q);
     }

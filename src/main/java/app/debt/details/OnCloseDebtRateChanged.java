@@ -1,8 +1,7 @@
 package app.debt.details;
 
-import app.strings.Asserts;
 
-import xv.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Carries raw close-debt rate text. It is checked only when closing, and only for foreign-currency
@@ -20,7 +19,7 @@ public final class OnCloseDebtRateChanged implements CalbeBexEvent {
         if (this == obj) return true;
         if (!(obj instanceof app.debt.details.OnCloseDebtRateChanged)) return false;
         OnCloseDebtRateChanged onCloseDebtRateChanged = (OnCloseDebtRateChanged) obj;
-        if (!a_2.f(value, onCloseDebtRateChanged.value)) return false;
+        if (!Intrinsics.areEqual(value, onCloseDebtRateChanged.value)) return false;
         return true;
     }
 
@@ -33,6 +32,6 @@ public final class OnCloseDebtRateChanged implements CalbeBexEvent {
 
     @Override
     public final String toString() {
-        return Asserts.concat(new StringBuilder("OnCloseDebtRateChanged(value="), value, ")");
+        return new StringBuilder("OnCloseDebtRateChanged(value=").append(value).append(")").toString();
     }
 }

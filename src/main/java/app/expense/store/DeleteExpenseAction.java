@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2;
 import app.database.migration.QueryDatabase;
 import app.obberel.DeferredBinder;
 import app.orders4.EntityEmitter;
-import app.time.Timestamp;
+import kotlinx.datetime.Instant;
 import app.ui9.UiHelpers2;
 
 import d6.SqlPlaceholders;
@@ -16,7 +16,7 @@ import java.util.UUID;
 import kotlin.Result;
 import kotlin.Unit;
 
-import app.url.ResultKt;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 
@@ -32,7 +32,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Suspend block that soft-deletes one expense. It stamps deleted_at and updated_at instead of
  * removing the row, and returns Unit or the failure as a Result.
  */
-public final class DeleteExpenseAction extends SuspendLambda implements Function2 {
+public final class DeleteExpenseAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final UUID $expenseId;
     public Object scope;
     public final ApiRepository this$0;
@@ -68,7 +68,7 @@ public final class DeleteExpenseAction extends SuspendLambda implements Function
             // below replaces it with a failure.
             obj = Unit.INSTANCE;
             SqlPlaceholders sqlPlaceholders = apiRepository.client;
-            Timestamp cachedOrNow = UiHelpers2.getCachedOrNow();
+            Instant cachedOrNow = UiHelpers2.getCachedOrNow();
             Intrinsics.checkNotNullParameter(uuid, "expenseId");
             ((QueryDatabase) sqlPlaceholders.driver).query(-929514490, "UPDATE expenseEntity\nSET deleted_at = ?,\nupdated_at = ?\nWHERE expense_id = ?", new DeferredBinder(cachedOrNow, sqlPlaceholders, uuid, 15));
             // Notifies listeners only after the update returns, using the same identifier as the

@@ -1,10 +1,10 @@
 package app.sellers.update;
 
-import app.time.s_2;
+import kotlinx.datetime.Instant;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
-import sellerform.ICachedPolynomialCalculator;
+import app.permissions.Permission;
 
 import java.util.Set;
 import java.util.UUID;
@@ -22,11 +22,11 @@ public final class UpdateSellerRequest {
 
     public final String phone;
 
-    public final SalesmanRight sellerType;
+    public final SellerType sellerType;
 
     public final Set rights;
 
-    public final s_2 deletedAt;
+    public final Instant deletedAt;
 
     /**
      * Entries line up with descriptor indices 0 to 5. Only seller_type (3) and rights (4) have
@@ -36,8 +36,8 @@ public final class UpdateSellerRequest {
             null,
             null,
             null,
-            sl.x8_2.n("com.dalsadex.domain.sellers.model.SellerType", SalesmanRight.values()),
-            new n10.d_2(sl.x8_2.n("com.dalsadex.presentation.sellers.form.model.SalesmanRight", ICachedPolynomialCalculator.values()), 2),
+            kotlinx.serialization.internal.EnumsKt.createSimpleEnumSerializer("com.dalsadex.domain.sellers.model.SellerType", SellerType.values()),
+            new kotlinx.serialization.internal.LinkedHashSetSerializer(kotlinx.serialization.internal.EnumsKt.createSimpleEnumSerializer("com.dalsadex.presentation.sellers.form.model.SalesmanRight", Permission.values())),
             null
     };
 
@@ -47,10 +47,10 @@ public final class UpdateSellerRequest {
      * sellerId, phone and sellerType go through the check. email, rights and deletedAt are taken
      * as given and may be null.
      */
-    public UpdateSellerRequest(UUID sellerId, String email, String phone, SalesmanRight sellerType, Set rights, s_2 deletedAt) {
-        xv.a_2.m(sellerId, "sellerId");
-        xv.a_2.m(phone, "phone");
-        xv.a_2.m(sellerType, "sellerType");
+    public UpdateSellerRequest(UUID sellerId, String email, String phone, SellerType sellerType, Set rights, Instant deletedAt) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sellerId, "sellerId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(phone, "phone");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sellerType, "sellerType");
         this.sellerId = sellerId;
         this.email = email;
         this.phone = phone;
@@ -63,10 +63,10 @@ public final class UpdateSellerRequest {
      * Used by deserialize. For example, 63 passes, while 47 (bit 4 clear, so rights is missing)
      * fails. throw null makes sure the constructor cannot finish if the call above returns.
      */
-    public UpdateSellerRequest(int seenFields, UUID sellerId, String email, String phone, SalesmanRight sellerType, Set rights, s_2 deletedAt) {
+    public UpdateSellerRequest(int seenFields, UUID sellerId, String email, String phone, SellerType sellerType, Set rights, Instant deletedAt) {
         // bits 0-4 mark the required fields, bit 5 the optional deletedAt
         if (31 != (seenFields & 31)) {
-            xv.a_2.K(seenFields, 31, UpdateSellerRequestSerializer.descriptor);
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seenFields, 31, UpdateSellerRequestSerializer.descriptor);
             throw null;
         }
         this.sellerId = sellerId;
@@ -95,7 +95,7 @@ public final class UpdateSellerRequest {
         int typeHash = (((emailHash + this.phone.hashCode()) * 31) + this.sellerType.hashCode()) * 31;
         Set rights = this.rights;
         int rightsHash = (typeHash + (rights == null ? 0 : rights.hashCode())) * 31;
-        s_2 deletedAt = this.deletedAt;
+        Instant deletedAt = this.deletedAt;
         return rightsHash + (deletedAt != null ? deletedAt.hashCode() : 0);
     }
 
@@ -108,7 +108,7 @@ public final class UpdateSellerRequest {
         }
         UpdateSellerRequest updateSellerRequest = (UpdateSellerRequest) other;
         // sellerType is compared by identity because it is an enum constant.
-        if (!xv.a_2.f(this.sellerId, updateSellerRequest.sellerId) || !xv.a_2.f(this.email, updateSellerRequest.email) || !xv.a_2.f(this.phone, updateSellerRequest.phone) || this.sellerType != updateSellerRequest.sellerType || !xv.a_2.f(this.rights, updateSellerRequest.rights) || !xv.a_2.f(this.deletedAt, updateSellerRequest.deletedAt)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.sellerId, updateSellerRequest.sellerId) || !kotlin.jvm.internal.Intrinsics.areEqual(this.email, updateSellerRequest.email) || !kotlin.jvm.internal.Intrinsics.areEqual(this.phone, updateSellerRequest.phone) || this.sellerType != updateSellerRequest.sellerType || !kotlin.jvm.internal.Intrinsics.areEqual(this.rights, updateSellerRequest.rights) || !kotlin.jvm.internal.Intrinsics.areEqual(this.deletedAt, updateSellerRequest.deletedAt)) {
             return false;
         }
         return true;
