@@ -4,7 +4,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 
-import ay.Function2;
+import kotlin.jvm.functions.Function2;
 
 import com.dalsadex.android.core.alarm.AlarmReceiver;
 
@@ -25,17 +25,17 @@ import app.debt.details.ScheduleAlarm;
 import java.util.UUID;
 
 import nx.ResultFailure;
-import nx.Unit;
+import kotlin.Unit;
 
 import app.url.ResultKt;
 
-import rx.Continuation;
+import kotlin.coroutines.Continuation;
 
-import sx.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.ui9.Routes;
 
-import tx.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import u4.NavController;
 import u4.NavHostController;
@@ -44,7 +44,7 @@ import u4.NavHostController;
  * Handles one debt-details action per run: navigation to orders or full-size image, alarm cancel,
  * or alarm schedule. Other actions do nothing.
  */
-public final class AlarmOrderEffect extends SuspendLambda implements Function2 {
+public final class AlarmOrderEffect extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object action;
 

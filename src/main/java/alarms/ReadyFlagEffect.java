@@ -1,26 +1,26 @@
 package alarms;
 
-import ay.Function2;
+import kotlin.jvm.functions.Function2;
 
 import l1.MutableFlag;
 
-import nx.Unit;
+import kotlin.Unit;
 
 import app.url.ResultKt;
 
-import rx.Continuation;
+import kotlin.coroutines.Continuation;
 
-import sx.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import tx.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import x00.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that sets the readiness flag to true. It ignores its scope argument and never
  * suspends.
  */
-public final class ReadyFlagEffect extends SuspendLambda implements Function2 {
+public final class ReadyFlagEffect extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final MutableFlag readyState;
 

@@ -17,7 +17,7 @@ import z1.j_2;
  * Coroutine body that, when enabled and value is empty, reports true to callback and then runs
  * onEmpty. It never suspends.
  */
-public final class ConditionalInvoker extends SuspendLambda implements Function2 {
+public final class ConditionalInvoker extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final boolean enabled;
 

@@ -1,5 +1,6 @@
 package app.enums;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.hashing.HashHelpers;
 import app.helpers.ContextHelpers;
 
@@ -33,10 +34,10 @@ public final class ProductMovement {
      * note and phoneNumber may be null.
      */
     public ProductMovement(UUID movementId, UUID productId, UUID orderId, String orderNumber, Operation operation, double amount, long perStack, Double oldAmount, Double oldPurchasePrice, Double salePrice, Double oldSalePrice, Double purchasePrice, String note, String phoneNumber, s_2 date) {
-        xv.a_2.m(movementId, "movementId");
-        xv.a_2.m(productId, "productId");
-        xv.a_2.m(operation, "operation");
-        xv.a_2.m(date, "date");
+        Intrinsics.checkNotNullParameter(movementId, "movementId");
+        Intrinsics.checkNotNullParameter(productId, "productId");
+        Intrinsics.checkNotNullParameter(operation, "operation");
+        Intrinsics.checkNotNullParameter(date, "date");
         this.movementId = movementId;
         this.productId = productId;
         this.orderId = orderId;
@@ -65,7 +66,7 @@ public final class ProductMovement {
         ProductMovement productMovement = (ProductMovement) other;
         // amount uses Double.compare, so NaN equals NaN and 0.0 differs from -0.0. Every other
         // field goes through the same two-argument helper.
-        return xv.a_2.f(this.movementId, productMovement.movementId) && xv.a_2.f(this.productId, productMovement.productId) && xv.a_2.f(this.orderId, productMovement.orderId) && xv.a_2.f(this.orderNumber, productMovement.orderNumber) && this.operation == productMovement.operation && Double.compare(this.amount, productMovement.amount) == 0 && this.perStack == productMovement.perStack && xv.a_2.f(this.oldAmount, productMovement.oldAmount) && xv.a_2.f(this.oldPurchasePrice, productMovement.oldPurchasePrice) && xv.a_2.f(this.salePrice, productMovement.salePrice) && xv.a_2.f(this.oldSalePrice, productMovement.oldSalePrice) && xv.a_2.f(this.purchasePrice, productMovement.purchasePrice) && xv.a_2.f(this.note, productMovement.note) && xv.a_2.f(this.phoneNumber, productMovement.phoneNumber) && xv.a_2.f(this.date, productMovement.date);
+        return Intrinsics.areEqual(this.movementId, productMovement.movementId) && Intrinsics.areEqual(this.productId, productMovement.productId) && Intrinsics.areEqual(this.orderId, productMovement.orderId) && Intrinsics.areEqual(this.orderNumber, productMovement.orderNumber) && this.operation == productMovement.operation && Double.compare(this.amount, productMovement.amount) == 0 && this.perStack == productMovement.perStack && Intrinsics.areEqual(this.oldAmount, productMovement.oldAmount) && Intrinsics.areEqual(this.oldPurchasePrice, productMovement.oldPurchasePrice) && Intrinsics.areEqual(this.salePrice, productMovement.salePrice) && Intrinsics.areEqual(this.oldSalePrice, productMovement.oldSalePrice) && Intrinsics.areEqual(this.purchasePrice, productMovement.purchasePrice) && Intrinsics.areEqual(this.note, productMovement.note) && Intrinsics.areEqual(this.phoneNumber, productMovement.phoneNumber) && Intrinsics.areEqual(this.date, productMovement.date);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.enums;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.codecs.EnumSerializers;
 import app.hashing.HashHelpers;
 import app.helpers.ContextHelpers;
@@ -82,10 +83,10 @@ public final class ProductMovementDto {
                               s_2 syncedAt) {
         // These four go through a named check. hashCode dereferences them unguarded, so they must
         // be non-null.
-        xv.a_2.m(movementId, "movementId");
-        xv.a_2.m(productId, "productId");
-        xv.a_2.m(operation, "operation");
-        xv.a_2.m(date, "date");
+        Intrinsics.checkNotNullParameter(movementId, "movementId");
+        Intrinsics.checkNotNullParameter(productId, "productId");
+        Intrinsics.checkNotNullParameter(operation, "operation");
+        Intrinsics.checkNotNullParameter(date, "date");
         this.movementId = movementId;
         this.productId = productId;
         this.orderId = orderId;
@@ -213,6 +214,6 @@ public final class ProductMovementDto {
         ProductMovementDto productMovementDto = (ProductMovementDto) other;
         // amount uses Double.compare, so NaN equals NaN and 0.0 differs from -0.0. The timestamps
         // count toward equality, unlike in ProductMovement, which has none.
-        return xv.a_2.f(this.movementId, productMovementDto.movementId) && xv.a_2.f(this.productId, productMovementDto.productId) && xv.a_2.f(this.orderId, productMovementDto.orderId) && this.operation == productMovementDto.operation && Double.compare(this.amount, productMovementDto.amount) == 0 && this.perStack == productMovementDto.perStack && xv.a_2.f(this.oldAmount, productMovementDto.oldAmount) && xv.a_2.f(this.oldPurchasePrice, productMovementDto.oldPurchasePrice) && xv.a_2.f(this.salePrice, productMovementDto.salePrice) && xv.a_2.f(this.oldSalePrice, productMovementDto.oldSalePrice) && xv.a_2.f(this.purchasePrice, productMovementDto.purchasePrice) && xv.a_2.f(this.note, productMovementDto.note) && xv.a_2.f(this.phoneNumber, productMovementDto.phoneNumber) && xv.a_2.f(this.date, productMovementDto.date) && xv.a_2.f(this.createdAt, productMovementDto.createdAt) && xv.a_2.f(this.updatedAt, productMovementDto.updatedAt) && xv.a_2.f(this.deletedAt, productMovementDto.deletedAt) && xv.a_2.f(this.syncedAt, productMovementDto.syncedAt);
+        return Intrinsics.areEqual(this.movementId, productMovementDto.movementId) && Intrinsics.areEqual(this.productId, productMovementDto.productId) && Intrinsics.areEqual(this.orderId, productMovementDto.orderId) && this.operation == productMovementDto.operation && Double.compare(this.amount, productMovementDto.amount) == 0 && this.perStack == productMovementDto.perStack && Intrinsics.areEqual(this.oldAmount, productMovementDto.oldAmount) && Intrinsics.areEqual(this.oldPurchasePrice, productMovementDto.oldPurchasePrice) && Intrinsics.areEqual(this.salePrice, productMovementDto.salePrice) && Intrinsics.areEqual(this.oldSalePrice, productMovementDto.oldSalePrice) && Intrinsics.areEqual(this.purchasePrice, productMovementDto.purchasePrice) && Intrinsics.areEqual(this.note, productMovementDto.note) && Intrinsics.areEqual(this.phoneNumber, productMovementDto.phoneNumber) && Intrinsics.areEqual(this.date, productMovementDto.date) && Intrinsics.areEqual(this.createdAt, productMovementDto.createdAt) && Intrinsics.areEqual(this.updatedAt, productMovementDto.updatedAt) && Intrinsics.areEqual(this.deletedAt, productMovementDto.deletedAt) && Intrinsics.areEqual(this.syncedAt, productMovementDto.syncedAt);
     }
 }

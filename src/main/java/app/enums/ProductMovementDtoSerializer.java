@@ -1,5 +1,6 @@
 package app.enums;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.serializers.NullableSerializers;
 import app.ui.SerializerArrays;
 import app.ui.StructureEncoder;
@@ -36,7 +37,7 @@ public final class ProductMovementDtoSerializer implements GeneratedSerializer {
 
     @Override
     public Object deserialize(Decoder decoder) {
-        xv.a_2.m(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
         // Bit i (1 << i) is set once element i has been read. For example, date at index 13 sets
         // 8192. The DTO's mask constructor requires bits 0–13 and uses bits 14–17 to default the
@@ -167,8 +168,8 @@ public final class ProductMovementDtoSerializer implements GeneratedSerializer {
     @Override
     public void serialize(Encoder encoder, Object object) {
         ProductMovementDto value = (ProductMovementDto) object;
-        xv.a_2.m(encoder, "encoder");
-        xv.a_2.m(value, "value");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(value, "value");
         PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
         CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
         // beginStructure must return a StructureEncoder here, otherwise the cast throws

@@ -17,7 +17,7 @@ import app.language.LanguageStore;
  * suspends.
  */
 @SuppressWarnings("ALL")
-public final class CollectUnitContinuation extends SuspendLambda implements Function2 {
+public final class CollectUnitContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final LanguageStore collector;
 

@@ -1,6 +1,5 @@
 package app.flow3;
 
-import app.text.StringBuilders;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -29,6 +28,6 @@ public final class ShowError implements SyncSource {
 	}
 
 	public String toString() {
-		return StringBuilders.appendAndBuild(new StringBuilder("ShowError(message="), this.message, ")");
+		return "ShowError(message=" + this.message + ")";
 	}
 }

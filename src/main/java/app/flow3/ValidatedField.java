@@ -2,7 +2,6 @@ package app.flow3;
 
 import kotlin.jvm.functions.Function2;
 
-import app.upload.EnumNames;
 
 import java.util.List;
 
@@ -40,7 +39,7 @@ public final class ValidatedField {
 		if (validate) {
 			flag = 1;
 		}
-		return this.errorUpdater.hashCode() + EnumNames.combineHash(this.rules, ((hashCode + flag) * 31) + 0, 31);
+		return this.errorUpdater.hashCode() + (this.rules.hashCode() + ((hashCode + flag) * 31) + 0) * 31;
 	}
 
 	public String toString() {

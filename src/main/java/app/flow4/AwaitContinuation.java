@@ -1,24 +1,24 @@
 package app.flow4;
 
-import nx.k_2;
+import kotlin.Result;
 
-import rx.d_2;
+import kotlin.coroutines.Continuation;
 
-import sx.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import tx.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume point for RetryingRequest.execute. It keeps the step, plus a pendingStep slot that lasts
  * across suspension.
  */
-public final class AwaitContinuation extends c_2 {
+public final class AwaitContinuation extends ContinuationImpl {
 
     public final RetryingRequest step;
 
     public RetryingRequest pendingStep;
 
-    public AwaitContinuation(RetryingRequest step, d_2 completion) {
+    public AwaitContinuation(RetryingRequest step, Continuation completion) {
         super(completion);
         this.step = step;
     }
@@ -33,10 +33,10 @@ public final class AwaitContinuation extends c_2 {
         // Sets bit 31 of label before re-entering execute and leaves the lower bits unchanged.
         this.label |= 0x80000000;
         Object r = step.execute(this);
-        if (r == a_2.COROUTINE_SUSPENDED) {
+        if (r == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return r;
         } else {
-            return new k_2(r);
+            return new Result(r);
         }
     }
 

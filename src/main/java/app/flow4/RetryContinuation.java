@@ -1,23 +1,23 @@
 package app.flow4;
 
-import nx.k_2;
+import kotlin.Result;
 
-import rx.d_2;
+import kotlin.coroutines.Continuation;
 
-import sx.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import tx.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume point for RetryingRequest.executeFallback. savedValue keeps a value across suspension.
  */
-public final class RetryContinuation extends c_2 {
+public final class RetryContinuation extends ContinuationImpl {
 
     public final RetryingRequest step;
 
     public Object savedValue;
 
-    public RetryContinuation(RetryingRequest step, d_2 completion) {
+    public RetryContinuation(RetryingRequest step, Continuation completion) {
         super(completion);
         this.step = step;
     }
@@ -32,10 +32,10 @@ public final class RetryContinuation extends c_2 {
         // Bit 31 is set before re-entry and the lower bits of label are kept.
         this.label |= 0x80000000;
         Object r = step.executeFallback(this);
-        if (r == a_2.COROUTINE_SUSPENDED) {
+        if (r == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return r;
         } else {
-            return new k_2(r);
+            return new Result(r);
         }
     }
 

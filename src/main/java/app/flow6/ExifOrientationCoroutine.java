@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Reads the EXIF Orientation tag from an image URI, defaulting to 1.
  */
-public final class ExifOrientationCoroutine extends SuspendLambda implements Function2 {
+public final class ExifOrientationCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 	public final Context $context;
 	public final Uri $imageUri;
 

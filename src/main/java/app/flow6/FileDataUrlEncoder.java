@@ -22,7 +22,7 @@ import app.util.StreamUtils;
 /**
  * Reads a whole file and returns it as a base64 data URL; a missing file yields null.
  */
-public final class FileDataUrlEncoder extends SuspendLambda implements Function2 {
+public final class FileDataUrlEncoder extends SuspendLambda implements Function2<Object, Object, Object> {
 	public final String $path;
 
 	public FileDataUrlEncoder(String str, Continuation continuation) {

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Deletes the file at the given path if present, and always returns Unit.
  */
-public final class FileDeleteCoroutine extends SuspendLambda implements Function2 {
+public final class FileDeleteCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 	public final String $path;
 
 	public FileDeleteCoroutine(String str, Continuation continuation) {

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Reports whether anything exists at the path; directories count too, and a relative path resolves
  * against the working directory.
  */
-public final class FileExistsCoroutine extends SuspendLambda implements Function2 {
+public final class FileExistsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 	public final String $path;
 
 	public FileExistsCoroutine(String str, Continuation continuation) {

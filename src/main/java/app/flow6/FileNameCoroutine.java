@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Returns the last name segment of the path; the file system is not consulted, so the file need
  * not exist.
  */
-public final class FileNameCoroutine extends SuspendLambda implements Function2 {
+public final class FileNameCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 	public final String $path;
 
 	public FileNameCoroutine(String str, Continuation continuation) {

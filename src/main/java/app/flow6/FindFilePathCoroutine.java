@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Returns the path of filesDir/directoryPath/fileName only if something exists there, otherwise
  * null.
  */
-public final class FindFilePathCoroutine extends SuspendLambda implements Function2 {
+public final class FindFilePathCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 	public final String $directoryPath;
 	public final String $fileName;
 	public final ImageFileStore this$0;

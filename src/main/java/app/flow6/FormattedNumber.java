@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 // Formats a number with space grouping, rounding down; yields "" if formatting fails.
-public final class FormattedNumber extends SuspendLambda implements Function2 {
+public final class FormattedNumber extends SuspendLambda implements Function2<Object, Object, Object> {
    /**
     * Set only by the constructor; create copies them into each new run.
     */

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Rotates the bitmap according to the orientation value.
  */
-public final class RotateBitmapCoroutine extends SuspendLambda implements Function2 {
+public final class RotateBitmapCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 	public final Bitmap $bitmap;
 	public final int $orientation;
 

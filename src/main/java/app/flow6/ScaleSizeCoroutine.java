@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Computes a target size only; the bitmap itself is left unchanged.
  */
-public final class ScaleSizeCoroutine extends SuspendLambda implements Function2 {
+public final class ScaleSizeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 	public final Bitmap $bitmap;
 	public final int $maxDimension;
 

@@ -20,7 +20,7 @@ import app.ui9.CloseableUtils;
 /**
  * Decodes a JsonDocument from a content URI, returning null when it cannot be opened or decoded.
  */
-public final class UriJsonReadCoroutine extends SuspendLambda implements Function2 {
+public final class UriJsonReadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 	public final ImageFileStore this$0;
 	public final String $uriString;
 

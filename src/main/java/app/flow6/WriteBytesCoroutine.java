@@ -16,7 +16,7 @@ import app.ui9.CloseableUtils;
 /**
  * Writes data to filesDir/directoryPath/fileName unless that file already exists.
  */
-public final class WriteBytesCoroutine extends SuspendLambda implements Function2 {
+public final class WriteBytesCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 	public final byte[] $data;
 	public final String $directoryPath;
 	public final String $fileName;

@@ -25,7 +25,7 @@ import app.ui9.CloseableUtils;
 /**
  * Creates a JSON document named fileName inside a picked document tree and writes data to it.
  */
-public final class WriteBytesToDocumentCoroutine extends SuspendLambda implements Function2 {
+public final class WriteBytesToDocumentCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 	public final byte[] $data;
 	public final String $fileName;
 	public final String $treeUriString;

@@ -1,5 +1,6 @@
 package app.key;
 
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Every instance has the same fixed name, so all instances share one hash code.
  */
@@ -11,7 +12,7 @@ public final class RootKey {
 		if (this == o) return true;
 		if (!(o instanceof RootKey)) return false;
 		RootKey that = (RootKey) o;
-		return xv.a_2.f(this.name, that.name);
+		return Intrinsics.areEqual(this.name, that.name);
 	}
 
 	@Override

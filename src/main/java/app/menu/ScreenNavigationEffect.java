@@ -1,9 +1,10 @@
 package app.menu;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.account.MenuEvents;
 import app.account.ScreenEvent;
 
-import ay.o_2;
+import kotlin.jvm.functions.Function2;
 
 import app.render.m_2;
 
@@ -13,22 +14,22 @@ import nx.x_2;
 
 import app.url.g_2;
 
-import rx.d_2;
+import kotlin.coroutines.Continuation;
 
-import tx.h_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import u4.b0_2;
 
 /**
  * Handles one menu event per run, mapping it to a route or to a side action.
  */
-public final class ScreenNavigationEffect extends h_2 implements o_2 {
+public final class ScreenNavigationEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
 
     public final b0_2 navController;
     public final m_2 documentOpener;
 
-    public ScreenNavigationEffect(b0_2 navController, m_2 documentOpener, d_2 continuation) {
+    public ScreenNavigationEffect(b0_2 navController, m_2 documentOpener, Continuation continuation) {
         super(2, continuation);
         this.navController = navController;
         this.documentOpener = documentOpener;
@@ -40,28 +41,28 @@ public final class ScreenNavigationEffect extends h_2 implements o_2 {
         // value is set by create before this runs; an event that matches no branch does nothing.
         ScreenEvent event = (ScreenEvent) value;
 
-        if (xv.a_2.f(event, MenuEvents.OpenCustomers)) {
+        if (Intrinsics.areEqual(event, MenuEvents.OpenCustomers)) {
             u4.o_2.m(navController, "customers_list_screen", null, 6);
-        } else if (xv.a_2.f(event, MenuEvents.OpenSettings)) {
+        } else if (Intrinsics.areEqual(event, MenuEvents.OpenSettings)) {
             u4.o_2.m(navController, "settings_screen", null, 6);
-        } else if (xv.a_2.f(event, MenuEvents.OpenSubscription)) {
+        } else if (Intrinsics.areEqual(event, MenuEvents.OpenSubscription)) {
             u4.o_2.m(navController, "subscription_screen", null, 6);
-        } else if (xv.a_2.f(event, MenuEvents.OpenPromoCode)) {
+        } else if (Intrinsics.areEqual(event, MenuEvents.OpenPromoCode)) {
             u4.o_2.m(navController, "promo_code_reason", null, 6);
-        } else if (xv.a_2.f(event, MenuEvents.OpenTraining)) {
+        } else if (Intrinsics.areEqual(event, MenuEvents.OpenTraining)) {
             u4.o_2.m(navController, "training_screen", null, 6);
-        } else if (xv.a_2.f(event, MenuEvents.PickJsonFile)) {
+        } else if (Intrinsics.areEqual(event, MenuEvents.PickJsonFile)) {
             // The only branch that passes a MIME type instead of a route.
             documentOpener.a("application/json");
-        } else if (xv.a_2.f(event, MenuEvents.Logout)) {
+        } else if (Intrinsics.areEqual(event, MenuEvents.Logout)) {
             // Logout only signs out of Qonversion here; no navigation follows.
             Qonversion.Companion.getSharedInstance().logout();
-        } else if (xv.a_2.f(event, MenuEvents.OpenTechnicalSupport)) {
+        } else if (Intrinsics.areEqual(event, MenuEvents.OpenTechnicalSupport)) {
             u4.o_2.m(navController, "technical_support_form_screen", null, 6);
-        } else if (xv.a_2.f(event, MenuEvents.OpenCategories)) {
+        } else if (Intrinsics.areEqual(event, MenuEvents.OpenCategories)) {
             u4.o_2.m(navController, "categories_list_screen", null, 6);
 
-        } else if (xv.a_2.f(event, MenuEvents.OpenSellers)) {
+        } else if (Intrinsics.areEqual(event, MenuEvents.OpenSellers)) {
             u4.o_2.m(navController, "sellers_list_screen", null, 6);
 
         }
@@ -70,7 +71,7 @@ public final class ScreenNavigationEffect extends h_2 implements o_2 {
     }
 
     @Override
-    public final d_2 create(Object value, d_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         // A new instance per call keeps each event in its own field, so separate events never
         // share value.
         var continuation = new ScreenNavigationEffect(navController, documentOpener, completion);
@@ -81,6 +82,6 @@ public final class ScreenNavigationEffect extends h_2 implements o_2 {
     @Override
     public final Object invoke(Object p1, Object p2) {
         // p1 is cast to ScreenEvent, so any other argument type fails with ClassCastException.
-        return    ((ScreenNavigationEffect) create((ScreenEvent) p1, (d_2) p2)).invokeSuspend(x_2.a);
+        return    ((ScreenNavigationEffect) create((ScreenEvent) p1, (Continuation) p2)).invokeSuspend(x_2.a);
     }
 }

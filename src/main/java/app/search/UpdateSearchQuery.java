@@ -1,5 +1,6 @@
 package app.search;
 
+import kotlin.jvm.internal.Intrinsics;
 import a0.h_2;
 
 /**
@@ -10,7 +11,7 @@ public final class UpdateSearchQuery implements SearchEvent {
     public final String query;
 
     public UpdateSearchQuery(String query) {
-        xv.a_2.m(query, "query");
+        Intrinsics.checkNotNullParameter(query, "query");
         this.query = query;
     }
 
@@ -20,7 +21,7 @@ public final class UpdateSearchQuery implements SearchEvent {
         if (!(o instanceof UpdateSearchQuery)) return false;
 
         UpdateSearchQuery that = (UpdateSearchQuery) o;
-        return xv.a_2.f(query, that.query);
+        return Intrinsics.areEqual(query, that.query);
     }
 
     @Override

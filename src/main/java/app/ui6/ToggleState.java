@@ -2,7 +2,7 @@ package app.ui6;
 
 import androidx.compose.runtime.ParcelableSnapshotMutableState;
 
-import ay.Function1;
+import kotlin.jvm.functions.Function1;
 
 import x00.SnapshotStateKt;
 

@@ -1,20 +1,20 @@
 package app.validation;
 
-import ay.a_2;
+import kotlin.jvm.functions.Function0;
 
 import app.flow6.InputError;
 import app.flow6.StringRes;
 
-import xv.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CustomRule implements ValidationRule {
-    public final a_2 condition;
+    public final Function0 condition;
     public final InputError error;
 
     /**
      * The error arrives as a StringRes but is stored and compared as an InputError.
      */
-    public CustomRule(a_2 condition, StringRes error) {
+    public CustomRule(Function0 condition, StringRes error) {
         this.condition = condition;
         this.error = error;
     }
@@ -24,7 +24,7 @@ public final class CustomRule implements ValidationRule {
         if (this == other) return true;
         if (!(other instanceof CustomRule)) return false;
         CustomRule customRule = (CustomRule) other;
-        if (!Intrinsics.f(this.condition, customRule.condition) || !Intrinsics.f(this.error, customRule.error)) return false;
+        if (!Intrinsics.areEqual(this.condition, customRule.condition) || !Intrinsics.areEqual(this.error, customRule.error)) return false;
         return true;
     }
 

@@ -2,7 +2,7 @@ package app.validation;
 
 import app.flow6.InputError;
 
-import xv.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class IntegerValueRule implements ValidationRule {
     /**
@@ -15,7 +15,7 @@ public final class IntegerValueRule implements ValidationRule {
         if (this == other) return true;
         if (!(other instanceof IntegerValueRule)) return false;
         IntegerValueRule integerValueRule = (IntegerValueRule) other;
-        if (!Intrinsics.f(this.customError, integerValueRule.customError)) return false;
+        if (!Intrinsics.areEqual(this.customError, integerValueRule.customError)) return false;
         return true;
     }
 

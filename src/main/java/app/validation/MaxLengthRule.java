@@ -1,6 +1,5 @@
 package app.validation;
 
-import app.util.SharedUtils2;
 
 /**
  * Equality and hash depend on limit alone. No range is checked, so a zero or negative limit is
@@ -29,6 +28,6 @@ public final class MaxLengthRule implements ValidationRule {
 
     @Override
     public final String toString() {
-        return SharedUtils2.appendAndBuild(new StringBuilder("MaxLength(limit="), this.limit, ")");
+        return "MaxLength(limit=" + this.limit + ")";
     }
 }

@@ -2,7 +2,7 @@ package app.validation;
 
 import app.flow6.InputError;
 
-import xv.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Outcome of one validation. The no-argument constructor means success with no error.
@@ -16,7 +16,7 @@ public final class ValidationResult {
         if (this == other) return true;
         if (!(other instanceof ValidationResult)) return false;
         ValidationResult validationResult = (ValidationResult) other;
-        if (this.successful != validationResult.successful || !Intrinsics.f(this.error, validationResult.error)) return false;
+        if (this.successful != validationResult.successful || !Intrinsics.areEqual(this.error, validationResult.error)) return false;
         return true;
     }
 

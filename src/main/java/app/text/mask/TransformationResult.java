@@ -5,7 +5,6 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.upload.EnumNames;
 
 /**
  * OffsetMapper indexes both lists by offset, so each needs an entry for every offset of its text,
@@ -54,7 +53,7 @@ public final class TransformationResult {
     @Override
     public final int hashCode() {
         // Built from the same three fields that equals compares.
-        return this.transformedToOriginal.hashCode() + EnumNames.combineHash(this.originalToTransformed, this.formattedText.hashCode() * 31, 31);
+        return this.transformedToOriginal.hashCode() + (this.originalToTransformed.hashCode() + this.formattedText.hashCode() * 31) * 31;
     }
 
     @Override

@@ -14,7 +14,7 @@ import app.url.g_2;
  * Suspend lambda of arity two that reloads the host once it runs. It has no suspension point, so
  * the body runs in a single step.
  */
-public final class ReloadLambda extends SuspendLambda implements Function2 {
+public final class ReloadLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Host $host;
 
     public ReloadLambda(Host host, Continuation _completion) {

@@ -14,7 +14,7 @@ import app.url.g_2;
  * Suspend lambda of arity two with the same body as ReloadLambda: it calls reload on the host and
  * never suspends.
  */
-public final class RetryLambda extends SuspendLambda implements Function2 {
+public final class RetryLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Host $host;
 
     public RetryLambda(Host host, Continuation _completion) {

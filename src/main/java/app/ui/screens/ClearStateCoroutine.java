@@ -3,24 +3,24 @@ package app.ui.screens;
 import app.customer.CustomerDetailsViewModel;
 import app.customer.InitCustomerScreen;
 
-import ay.Function2;
+import kotlin.jvm.functions.Function2;
 
-import nx.Unit;
+import kotlin.Unit;
 
 import app.url.ResultKt;
 
-import rx.Continuation;
+import kotlin.coroutines.Continuation;
 
-import sx.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import tx.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import x00.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine that sends InitCustomerScreen to the customer view model once when launched.
  */
-public final class ClearStateCoroutine extends SuspendLambda implements Function2 {
+public final class ClearStateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CustomerDetailsViewModel store;
 
     public ClearStateCoroutine(CustomerDetailsViewModel viewModel, Continuation continuation) {

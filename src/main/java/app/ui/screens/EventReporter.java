@@ -9,17 +9,17 @@ import app.route.OrderDetailsRoute;
 
 import app.ui2.NavigationBuilderLambda;
 
-import ay.Function2;
+import kotlin.jvm.functions.Function2;
 
-import nx.Unit;
+import kotlin.Unit;
 
 import app.url.ResultKt;
 
-import rx.Continuation;
+import kotlin.coroutines.Continuation;
 
-import sx.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import tx.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import u4.NavController;
 
@@ -27,7 +27,7 @@ import u4.NavController;
  * Maps each customer navigation event to a route and navigates there. Events of any other type are
  * ignored without error.
  */
-public final class EventReporter extends SuspendLambda implements Function2 {
+public final class EventReporter extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object event;
 
     public final NavController reporter;
