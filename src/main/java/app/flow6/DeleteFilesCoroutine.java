@@ -25,7 +25,7 @@ public final class DeleteFilesCoroutine extends SuspendLambda implements Functio
 	}
 
 	@Override
-	public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+	public final Continuation create(Object obj, Continuation continuation) {
 		return new DeleteFilesCoroutine(this.$fileNames, this.this$0, continuation);
 	}
 

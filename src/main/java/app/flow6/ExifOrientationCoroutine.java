@@ -28,7 +28,7 @@ public final class ExifOrientationCoroutine extends SuspendLambda implements Fun
 	}
 
 	@Override
-	public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+	public final Continuation create(Object obj, Continuation continuation) {
 		return new ExifOrientationCoroutine(this.$context, this.$imageUri, continuation);
 	}
 

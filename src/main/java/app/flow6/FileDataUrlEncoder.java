@@ -31,7 +31,7 @@ public final class FileDataUrlEncoder extends SuspendLambda implements Function2
 	}
 
 	@Override
-	public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+	public final Continuation create(Object obj, Continuation continuation) {
 		return new FileDataUrlEncoder(this.$path, continuation);
 	}
 

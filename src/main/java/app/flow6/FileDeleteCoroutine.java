@@ -22,7 +22,7 @@ public final class FileDeleteCoroutine extends SuspendLambda implements Function
 	}
 
 	@Override
-	public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+	public final Continuation create(Object obj, Continuation continuation) {
 		return new FileDeleteCoroutine(this.$path, continuation);
 	}
 

@@ -23,7 +23,7 @@ public final class FileExistsCoroutine extends SuspendLambda implements Function
 	}
 
 	@Override
-	public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+	public final Continuation create(Object obj, Continuation continuation) {
 		return new FileExistsCoroutine(this.$path, continuation);
 	}
 

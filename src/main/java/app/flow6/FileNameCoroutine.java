@@ -23,7 +23,7 @@ public final class FileNameCoroutine extends SuspendLambda implements Function2<
 	}
 
 	@Override
-	public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+	public final Continuation create(Object obj, Continuation continuation) {
 		return new FileNameCoroutine(this.$path, continuation);
 	}
 

@@ -27,7 +27,7 @@ public final class FindFilePathCoroutine extends SuspendLambda implements Functi
 	}
 
 	@Override
-	public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+	public final Continuation create(Object obj, Continuation continuation) {
 		ImageFileStore imageFileStore = this.this$0;
 		return new FindFilePathCoroutine(imageFileStore, this.$directoryPath, this.$fileName, continuation);
 	}

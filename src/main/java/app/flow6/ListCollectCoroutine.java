@@ -23,7 +23,7 @@ public final class ListCollectCoroutine extends SuspendLambda implements Functio
 	}
 
 	@Override
-	public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+	public final Continuation create(Object obj, Continuation continuation) {
 		ListCollectCoroutine collectCoroutine = new ListCollectCoroutine(this.$collector, continuation);
 		collectCoroutine.L$0 = obj;
 		return collectCoroutine;

@@ -25,7 +25,7 @@ public final class ScaleSizeCoroutine extends SuspendLambda implements Function2
 	}
 
 	@Override
-	public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+	public final Continuation create(Object obj, Continuation continuation) {
 		return new ScaleSizeCoroutine(this.$maxDimension, this.$bitmap, continuation);
 	}
 

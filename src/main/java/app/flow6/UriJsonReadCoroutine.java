@@ -31,7 +31,7 @@ public final class UriJsonReadCoroutine extends SuspendLambda implements Functio
 	}
 
 	@Override
-	public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+	public final Continuation create(Object obj, Continuation continuation) {
 		return new UriJsonReadCoroutine(this.this$0, this.$uriString, continuation);
 	}
 

@@ -31,7 +31,7 @@ public final class WriteBytesCoroutine extends SuspendLambda implements Function
 	}
 
 	@Override
-	public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+	public final Continuation create(Object obj, Continuation continuation) {
 		return new WriteBytesCoroutine(this.this$0, this.$directoryPath, this.$fileName, this.$data, continuation);
 	}
 

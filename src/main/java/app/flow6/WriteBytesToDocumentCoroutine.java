@@ -40,7 +40,7 @@ public final class WriteBytesToDocumentCoroutine extends SuspendLambda implement
 	}
 
 	@Override
-	public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+	public final Continuation create(Object obj, Continuation continuation) {
 		return new WriteBytesToDocumentCoroutine(this.this$0, this.$treeUriString, this.$fileName, this.$data, continuation);
 	}
 

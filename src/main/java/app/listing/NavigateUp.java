@@ -2,7 +2,6 @@ package app.listing;
 
 import java.util.UUID;
 
-import app.upload.EnumNames;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -32,6 +31,6 @@ public final class NavigateUp implements ListingEvent {
     }
 
     public final String toString() {
-        return EnumNames.appendUuidLine(new StringBuilder("NavigateUp(itemId="), this.itemId, ")");
+        return new StringBuilder("NavigateUp(itemId=").append(this.itemId).append(").toString()");
     }
 }

@@ -2,7 +2,6 @@ package app.listing;
 
 import java.util.UUID;
 
-import app.upload.EnumNames;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -33,6 +32,6 @@ public final class OnItemClicked implements ProductEvent {
     }
 
     public final String toString() {
-        return EnumNames.appendUuidLine(new StringBuilder( "OnItemClicked(itemId="), this.itemId, ")");
+        return new StringBuilder( "OnItemClicked(itemId=").append(this.itemId).append(").toString()");
     }
 }

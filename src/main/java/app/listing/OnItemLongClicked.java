@@ -2,7 +2,6 @@ package app.listing;
 
 import java.util.UUID;
 
-import app.upload.EnumNames;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -33,6 +32,6 @@ public final class OnItemLongClicked implements ProductEvent {
     }
 
     public final String toString() {
-        return EnumNames.appendUuidLine(new StringBuilder("OnItemLongClicked(item="), this.item, ")");
+        return new StringBuilder("OnItemLongClicked(item=").append(this.item).append(").toString()");
     }
 }

@@ -5,7 +5,7 @@ import android.util.DisplayMetrics;
 
 import androidx.recyclerview.widget.l0_2;
 
-import xv.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SlowSmoothScroller extends l0_2 {
    public final float millisPerInch;
@@ -17,7 +17,7 @@ public final class SlowSmoothScroller extends l0_2 {
 
    @Override
    public float b(DisplayMetrics displayMetrics) {
-      a_2.m(displayMetrics, "displayMetrics");
+      Intrinsics.checkNotNullParameter(displayMetrics, "displayMetrics");
       // Time per pixel is 50 ms per inch divided by dpi, e.g. 50 / 160 = 0.3125 ms per pixel at
       // 160 dpi.
       return this.millisPerInch / (float)displayMetrics.densityDpi;

@@ -2,7 +2,6 @@ package app.ui.fade;
 
 import java.util.List;
 
-import app.upload.EnumNames;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -35,6 +34,6 @@ public final class PieChartData {
 
     @Override
     public final String toString() {
-        return EnumNames.appendListLine(new StringBuilder("PieChartData(slices="), this.slices, ')');
+        return new StringBuilder("PieChartData(slices=").append(this.slices).append(').toString()');
     }
 }

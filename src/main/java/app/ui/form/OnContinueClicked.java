@@ -1,7 +1,7 @@
 package app.ui.form;
 
 import app.onboarding2.OnboardingStep;
-import xv.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action carrying an OnboardingStep screen. Screens are compared by reference, so two actions are
@@ -11,7 +11,7 @@ public final class OnContinueClicked implements RegistrationAction {
     public final OnboardingStep screen;
 
     public OnContinueClicked(OnboardingStep onboardingStep) {
-        a_2.m(onboardingStep, "screen");
+        Intrinsics.checkNotNullParameter(onboardingStep, "screen");
         this.screen = onboardingStep;
     }
 

@@ -1,6 +1,6 @@
 package app.ui.form;
 
-import xv.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action carrying the chosen country phone code as a string. Equality and hash depend on value
@@ -10,7 +10,7 @@ public final class OnCountryPhoneCodeSelected implements RegistrationAction {
     public final String value;
 
     public OnCountryPhoneCodeSelected(String value) {
-        a_2.m(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.value = value;
     }
 
@@ -22,7 +22,7 @@ public final class OnCountryPhoneCodeSelected implements RegistrationAction {
         if (!(obj instanceof OnCountryPhoneCodeSelected)) {
             return false;
         }
-        return a_2.f(this.value, ((OnCountryPhoneCodeSelected) obj).value);
+        return Intrinsics.areEqual(this.value, ((OnCountryPhoneCodeSelected) obj).value);
     }
 
     @Override

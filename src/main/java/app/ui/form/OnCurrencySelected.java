@@ -1,7 +1,7 @@
 package app.ui.form;
 
 import app.currency2.Currency;
-import xv.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action carrying a Currency. Equality and hash go through the currency itself, so Currency's own
@@ -11,7 +11,7 @@ public final class OnCurrencySelected implements RegistrationAction {
     public final Currency currency;
 
     public OnCurrencySelected(Currency currency) {
-        a_2.m(currency, "currency");
+        Intrinsics.checkNotNullParameter(currency, "currency");
         this.currency = currency;
     }
 
@@ -23,7 +23,7 @@ public final class OnCurrencySelected implements RegistrationAction {
         if (!(other instanceof OnCurrencySelected)) {
             return false;
         }
-        return a_2.f(this.currency, ((OnCurrencySelected) other).currency);
+        return Intrinsics.areEqual(this.currency, ((OnCurrencySelected) other).currency);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.ui.form;
 
-import xv.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action carrying the current email text. Equality and hash follow that string alone, so two
@@ -10,7 +10,7 @@ public final class OnEmailChanged implements RegistrationAction {
     public final String value;
 
     public OnEmailChanged(String email) {
-        a_2.m(email, "value");
+        Intrinsics.checkNotNullParameter(email, "value");
         this.value = email;
     }
 
@@ -22,7 +22,7 @@ public final class OnEmailChanged implements RegistrationAction {
         if (!(other instanceof OnEmailChanged)) {
             return false;
         }
-        return a_2.f(this.value, ((OnEmailChanged) other).value);
+        return Intrinsics.areEqual(this.value, ((OnEmailChanged) other).value);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.ui.form;
 
-import xv.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action carrying the current market name text. Equality and hash depend only on value, so
@@ -10,7 +10,7 @@ public final class OnMarketNameChanged implements RegistrationAction {
     public final String value;
 
     public OnMarketNameChanged(String marketName) {
-        a_2.m(marketName, "value");
+        Intrinsics.checkNotNullParameter(marketName, "value");
         this.value = marketName;
     }
 
@@ -22,7 +22,7 @@ public final class OnMarketNameChanged implements RegistrationAction {
         if (!(other instanceof OnMarketNameChanged)) {
             return false;
         }
-        return a_2.f(this.value, ((OnMarketNameChanged) other).value);
+        return Intrinsics.areEqual(this.value, ((OnMarketNameChanged) other).value);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.ui.form;
 
 import app.onboarding2.MarketType;
-import xv.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action carrying a MarketType. It is compared by reference, so two actions are equal only when
@@ -11,7 +11,7 @@ public final class OnMarketTypeSelected implements RegistrationAction {
     public final MarketType marketType;
 
     public OnMarketTypeSelected(MarketType marketType) {
-        a_2.m(marketType, "marketType");
+        Intrinsics.checkNotNullParameter(marketType, "marketType");
         this.marketType = marketType;
     }
 

@@ -1,6 +1,6 @@
 package app.ui.form;
 
-import xv.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action carrying the current password text. Equality and hash depend only on value, so two
@@ -10,7 +10,7 @@ public final class OnPasswordChanged implements RegistrationAction {
     public final String value;
 
     public OnPasswordChanged(String password) {
-        a_2.m(password, "value");
+        Intrinsics.checkNotNullParameter(password, "value");
         this.value = password;
     }
 
@@ -22,7 +22,7 @@ public final class OnPasswordChanged implements RegistrationAction {
         if (!(other instanceof OnPasswordChanged)) {
             return false;
         }
-        return a_2.f(this.value, ((OnPasswordChanged) other).value);
+        return Intrinsics.areEqual(this.value, ((OnPasswordChanged) other).value);
     }
 
     @Override

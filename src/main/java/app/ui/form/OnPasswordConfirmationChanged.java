@@ -1,6 +1,6 @@
 package app.ui.form;
 
-import xv.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action carrying the password confirmation text, kept separate from the password. Equality and
@@ -10,7 +10,7 @@ public final class OnPasswordConfirmationChanged implements RegistrationAction {
     public final String value;
 
     public OnPasswordConfirmationChanged(String confirmation) {
-        a_2.m(confirmation, "value");
+        Intrinsics.checkNotNullParameter(confirmation, "value");
         this.value = confirmation;
     }
 
@@ -22,7 +22,7 @@ public final class OnPasswordConfirmationChanged implements RegistrationAction {
         if (!(other instanceof OnPasswordConfirmationChanged)) {
             return false;
         }
-        return a_2.f(this.value, ((OnPasswordConfirmationChanged) other).value);
+        return Intrinsics.areEqual(this.value, ((OnPasswordConfirmationChanged) other).value);
     }
 
     @Override

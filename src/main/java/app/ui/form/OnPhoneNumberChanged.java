@@ -1,6 +1,6 @@
 package app.ui.form;
 
-import xv.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action carrying the current phone number text. Equality and hash depend only on value, so
@@ -10,7 +10,7 @@ public final class OnPhoneNumberChanged implements RegistrationAction {
     public final String value;
 
     public OnPhoneNumberChanged(String phoneNumber) {
-        a_2.m(phoneNumber, "value");
+        Intrinsics.checkNotNullParameter(phoneNumber, "value");
         this.value = phoneNumber;
     }
 
@@ -22,7 +22,7 @@ public final class OnPhoneNumberChanged implements RegistrationAction {
         if (!(obj instanceof OnPhoneNumberChanged)) {
             return false;
         }
-        return a_2.f(this.value, ((OnPhoneNumberChanged) obj).value);
+        return Intrinsics.areEqual(this.value, ((OnPhoneNumberChanged) obj).value);
     }
 
     @Override

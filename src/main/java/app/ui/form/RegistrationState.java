@@ -7,7 +7,7 @@ import app.flow6.SimpleInputError;
 import app.hashing.HashCodes;
 import app.onboarding2.MarketType;
 import language.Language;
-import xv.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable snapshot of the registration form: every field is final, so any change means building
@@ -40,13 +40,13 @@ public final class RegistrationState {
      * passes null for each of them.
      */
     public RegistrationState(boolean isLoading, Language language, String countryPhoneCode, String phoneNumber, InputError phoneNumberError, String email, InputError emailError, String password, InputError passwordError, String passwordConfirmation, InputError passwordConfirmationError, String marketName, InputError marketNameError, MarketType marketType, Currency currency, InputError currencyError, boolean showCurrencyDialog, InputError errorAlertDialogMessage) {
-        a_2.m(phoneNumber, "phoneNumber");
-        a_2.m(email, "email");
-        a_2.m(password, "password");
-        a_2.m(passwordConfirmation, "passwordConfirmation");
-        a_2.m(marketName, "marketName");
-        a_2.m(marketType, "marketType");
-        a_2.m(currency, "currency");
+        Intrinsics.checkNotNullParameter(phoneNumber, "phoneNumber");
+        Intrinsics.checkNotNullParameter(email, "email");
+        Intrinsics.checkNotNullParameter(password, "password");
+        Intrinsics.checkNotNullParameter(passwordConfirmation, "passwordConfirmation");
+        Intrinsics.checkNotNullParameter(marketName, "marketName");
+        Intrinsics.checkNotNullParameter(marketType, "marketType");
+        Intrinsics.checkNotNullParameter(currency, "currency");
         this.isLoading = isLoading;
         this.language = language;
         this.countryPhoneCode = countryPhoneCode;
@@ -92,13 +92,13 @@ public final class RegistrationState {
         InputError currencyErrorValue = (mask & 0x8000) != 0 ? state.currencyError : currencyError;
         boolean showCurrencyDialogValue = (mask & 0x10000) != 0 ? state.showCurrencyDialog : showCurrencyDialog;
         InputError errorAlertDialogMessageValue = (mask & 0x20000) != 0 ? state.errorAlertDialogMessage : errorAlertDialogMessage;
-        a_2.m(phoneNumberValue, "phoneNumber");
-        a_2.m(emailValue, "email");
-        a_2.m(passwordValue, "password");
-        a_2.m(passwordConfirmationValue, "passwordConfirmation");
-        a_2.m(marketNameValue, "marketName");
-        a_2.m(marketTypeValue, "marketType");
-        a_2.m(currencyValue, "currency");
+        Intrinsics.checkNotNullParameter(phoneNumberValue, "phoneNumber");
+        Intrinsics.checkNotNullParameter(emailValue, "email");
+        Intrinsics.checkNotNullParameter(passwordValue, "password");
+        Intrinsics.checkNotNullParameter(passwordConfirmationValue, "passwordConfirmation");
+        Intrinsics.checkNotNullParameter(marketNameValue, "marketName");
+        Intrinsics.checkNotNullParameter(marketTypeValue, "marketType");
+        Intrinsics.checkNotNullParameter(currencyValue, "currency");
         return new RegistrationState(isLoadingValue, languageValue, countryPhoneCodeValue, phoneNumberValue, phoneNumberErrorValue, emailValue, emailErrorValue, passwordValue, passwordErrorValue, passwordConfirmationValue, passwordConfirmationErrorValue, marketNameValue, marketNameErrorValue, marketTypeValue, currencyValue, currencyErrorValue, showCurrencyDialogValue, errorAlertDialogMessageValue);
     }
 
@@ -120,52 +120,52 @@ public final class RegistrationState {
         if (this.language != registrationState.language) {
             return false;
         }
-        if (!a_2.f(this.countryPhoneCode, registrationState.countryPhoneCode)) {
+        if (!Intrinsics.areEqual(this.countryPhoneCode, registrationState.countryPhoneCode)) {
             return false;
         }
-        if (!a_2.f(this.phoneNumber, registrationState.phoneNumber)) {
+        if (!Intrinsics.areEqual(this.phoneNumber, registrationState.phoneNumber)) {
             return false;
         }
-        if (!a_2.f(this.phoneNumberError, registrationState.phoneNumberError)) {
+        if (!Intrinsics.areEqual(this.phoneNumberError, registrationState.phoneNumberError)) {
             return false;
         }
-        if (!a_2.f(this.email, registrationState.email)) {
+        if (!Intrinsics.areEqual(this.email, registrationState.email)) {
             return false;
         }
-        if (!a_2.f(this.emailError, registrationState.emailError)) {
+        if (!Intrinsics.areEqual(this.emailError, registrationState.emailError)) {
             return false;
         }
-        if (!a_2.f(this.password, registrationState.password)) {
+        if (!Intrinsics.areEqual(this.password, registrationState.password)) {
             return false;
         }
-        if (!a_2.f(this.passwordError, registrationState.passwordError)) {
+        if (!Intrinsics.areEqual(this.passwordError, registrationState.passwordError)) {
             return false;
         }
-        if (!a_2.f(this.passwordConfirmation, registrationState.passwordConfirmation)) {
+        if (!Intrinsics.areEqual(this.passwordConfirmation, registrationState.passwordConfirmation)) {
             return false;
         }
-        if (!a_2.f(this.passwordConfirmationError, registrationState.passwordConfirmationError)) {
+        if (!Intrinsics.areEqual(this.passwordConfirmationError, registrationState.passwordConfirmationError)) {
             return false;
         }
-        if (!a_2.f(this.marketName, registrationState.marketName)) {
+        if (!Intrinsics.areEqual(this.marketName, registrationState.marketName)) {
             return false;
         }
-        if (!a_2.f(this.marketNameError, registrationState.marketNameError)) {
+        if (!Intrinsics.areEqual(this.marketNameError, registrationState.marketNameError)) {
             return false;
         }
         if (this.marketType != registrationState.marketType) {
             return false;
         }
-        if (!a_2.f(this.currency, registrationState.currency)) {
+        if (!Intrinsics.areEqual(this.currency, registrationState.currency)) {
             return false;
         }
-        if (!a_2.f(this.currencyError, registrationState.currencyError)) {
+        if (!Intrinsics.areEqual(this.currencyError, registrationState.currencyError)) {
             return false;
         }
         if (this.showCurrencyDialog != registrationState.showCurrencyDialog) {
             return false;
         }
-        if (!a_2.f(this.errorAlertDialogMessage, registrationState.errorAlertDialogMessage)) {
+        if (!Intrinsics.areEqual(this.errorAlertDialogMessage, registrationState.errorAlertDialogMessage)) {
             return false;
         }
         return true;

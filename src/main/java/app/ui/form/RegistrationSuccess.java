@@ -1,6 +1,6 @@
 package app.ui.form;
 
-import xv.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Event carrying a phone number. Equality and hash follow that string alone, so two events holding
@@ -10,7 +10,7 @@ public final class RegistrationSuccess implements RegistrationEvent {
     public final String phoneNumber;
 
     public RegistrationSuccess(String phoneNumber) {
-        a_2.m(phoneNumber, "phoneNumber");
+        Intrinsics.checkNotNullParameter(phoneNumber, "phoneNumber");
         this.phoneNumber = phoneNumber;
     }
 
@@ -22,7 +22,7 @@ public final class RegistrationSuccess implements RegistrationEvent {
         if (!(other instanceof RegistrationSuccess)) {
             return false;
         }
-        return a_2.f(this.phoneNumber, ((RegistrationSuccess) other).phoneNumber);
+        return Intrinsics.areEqual(this.phoneNumber, ((RegistrationSuccess) other).phoneNumber);
     }
 
     @Override
