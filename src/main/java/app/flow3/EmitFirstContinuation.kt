@@ -8,9 +8,9 @@ class EmitFirstContinuation(
     private val input: Any?
 ) {
     /**
-     * Suspends for as long as the emit on owner.events does.
+     * Suspends for as long as the send on owner.events does.
      */
     suspend fun invoke() {
-        owner.events.emit(input)
+        owner.events.send(input)
     }
 }

@@ -8,9 +8,9 @@ class EmitSecondContinuation(
     private val source: SyncSource
 ) {
     /**
-     * Suspends for as long as the emit on owner.commands does.
+     * Suspends for as long as the send on owner.commands does.
      */
     suspend fun invoke() {
-        owner.commands.emit(source)
+        owner.commands.send(source)
     }
 }

@@ -18,7 +18,6 @@ import app.validation.PresetRule;
 import app.validation.ValidationResult;
 import app.validation.ValidationRule;
 
-import b30.k_2;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -33,43 +32,54 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-import ox.r_2;
 
 import seller.model.MarketInformation;
 
-import app.util.fc_2;
-import app.util.xa_2;
 
-import z00.g_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.ChannelKt;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.text.StringsKt;
 
 /**
  * Base view model holding one state flow plus event and command channels, with shared field
  * validation.
  */
-public abstract class FormViewModel extends vv.a_2 {
-	public final tv.a_2 commandFlow;
-	public final g_2 commands;
-	public final g_2 events;
-	public final tv.a_2 eventFlow;
+public abstract class FormViewModel extends ViewModel {
+	public final Flow commandFlow;
+	public final Channel commands;
+	public final Channel events;
+	public final Flow eventFlow;
 	public final MutableStateFlow state;
-	public final tv.b_2 stateFlow;
+	public final StateFlow stateFlow;
 
 	public FormViewModel() {
-		g_2 eventChannel = fm.b_2.b(0, null, 7);
+		Channel eventChannel = ChannelKt.Channel(0, BufferOverflow.SUSPEND, null);
 		this.events = eventChannel;
-		a10.b_2 eventSource = fc_2.z(eventChannel);
-		tv.a_2 eventWrapper = new tv.a_2(eventSource);
+		Flow eventSource = FlowKt.receiveAsFlow(eventChannel);
+		Flow eventWrapper = eventSource;
 		this.eventFlow = eventWrapper;
-		g_2 commandChannel = fm.b_2.b(0, null, 7);
+		Channel commandChannel = ChannelKt.Channel(0, BufferOverflow.SUSPEND, null);
 		this.commands = commandChannel;
-		a10.b_2 commandSource = fc_2.z(commandChannel);
-		tv.a_2 commandWrapper = new tv.a_2(commandSource);
+		Flow commandSource = FlowKt.receiveAsFlow(commandChannel);
+		Flow commandWrapper = commandSource;
 		this.commandFlow = commandWrapper;
 		// initialState() runs inside the base constructor, before subclass fields are assigned, so
 		// overrides must not read them.
-		MutableStateFlow initial = k_2.a(initialState());
+		MutableStateFlow initial = StateFlowKt.MutableStateFlow(initialState());
 		this.state = initial;
-		this.stateFlow = new tv.b_2(initial);
+		this.stateFlow = FlowKt.asStateFlow(initial);
 	}
 
 	/**
@@ -91,7 +101,7 @@ public abstract class FormViewModel extends vv.a_2 {
 		return false;
 	}
 
-	public final tv.b_2 getStateFlow() {
+	public final StateFlow getStateFlow() {
 		return this.stateFlow;
 	}
 
@@ -110,11 +120,11 @@ public abstract class FormViewModel extends vv.a_2 {
 	}
 
 	public final void launchRefresh() {
-		xa_2.v(d, null, 0, new FormViewModel$launchRefresh$1(this, Dismiss.instance, null), 3);
+		BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new EmitSecondContinuation(this, Dismiss.instance).invoke(continuation));
 	}
 
 	public final void submit(Object obj) {
-		xa_2.v(d, null, 0, new FormViewModel$submit$1(this, obj, null), 3);
+		BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new EmitFirstContinuation(this, obj).invoke(continuation));
 	}
 
 	/**
@@ -132,26 +142,26 @@ public abstract class FormViewModel extends vv.a_2 {
 				while (it.hasNext()) {
 					ValidationRule validationRule = (ValidationRule) it.next();
 					ValidationResult result;
-					if (Intrinsics.areEqual(validationRule, PresetRule.secondInstance)) {
+					if (Intrinsics.areEqual(validationRule, PresetRule.second)) {
 						// Required rule: only an empty value fails.
 						if (validatedField.value.length() == 0) {
 							result = new ValidationResult(false, new StringRes(StringResources.validationErrorFieldRequired));
 						} else {
 							result = new ValidationResult();
 						}
-					} else if (Intrinsics.areEqual(validationRule, PresetRule.defaultInstance)) {
+					} else if (Intrinsics.areEqual(validationRule, PresetRule.first)) {
 						// An empty value fails before parseDouble is tried.
 						if (validatedField.value.length() == 0 || FlowUtilsKt.parseDouble(validatedField.value) == null) {
 							result = new ValidationResult(false, new StringRes(StringResources.validationErrorMustBeADouble));
 						} else {
 							result = new ValidationResult();
 						}
-					} else if (Intrinsics.areEqual(validationRule, PresetRule.thirdInstance)) {
+					} else if (Intrinsics.areEqual(validationRule, PresetRule.third)) {
 						// An empty value passes; a non-empty one fails when G yields null or 0.0.
 						if (validatedField.value.length() == 0) {
 							result = new ValidationResult();
 						} else {
-							Double parsed = p00.k_2.G(validatedField.value);
+							Double parsed = StringsKt.toDoubleOrNull(validatedField.value);
 							if (parsed == null || parsed.doubleValue() == 0.0d) {
 								result = new ValidationResult(false, new StringRes(StringResources.validationErrorFieldRequired));
 							} else {
@@ -159,13 +169,13 @@ public abstract class FormViewModel extends vv.a_2 {
 							}
 						}
 					} else if (validationRule instanceof IntegerValueRule) {
-						if (p00.k_2.J(validatedField.value) == null) {
+						if (StringsKt.toIntOrNull(validatedField.value) == null) {
 							result = new ValidationResult(false, new StringRes(StringResources.validationErrorMustBeAnInteger));
 						} else {
 							result = new ValidationResult();
 						}
 					} else if (validationRule instanceof MaxLengthRule) {
-						int maxLimit = ((MaxLengthRule) validationRule).maxLimit;
+						int maxLimit = ((MaxLengthRule) validationRule).limit;
 						// A length equal to maxLimit already fails: maxLimit 10 allows at most 9
 						// characters.
 						if (validatedField.value.length() >= maxLimit) {
@@ -174,7 +184,7 @@ public abstract class FormViewModel extends vv.a_2 {
 							result = new ValidationResult();
 						}
 					} else if (validationRule instanceof MinValueRule) {
-						Double parsed = p00.k_2.G(validatedField.value);
+						Double parsed = StringsKt.toDoubleOrNull(validatedField.value);
 						// Zero and negative values fail; only a strictly positive value passes.
 						if (parsed == null || parsed.doubleValue() <= 0.0d) {
 							result = new ValidationResult(false, new StringRes(StringResources.validationErrorMinValue));
@@ -221,7 +231,7 @@ public abstract class FormViewModel extends vv.a_2 {
 					}
 					arrayList4.add(Unit.INSTANCE);
 				}
-				ValidationResult validationResult2 = (ValidationResult) r_2.Z0(arrayList3);
+				ValidationResult validationResult2 = (ValidationResult) CollectionsKt.firstOrNull(arrayList3);
 				if (validationResult2 != null) {
 					MutableStateFlow mutableState2 = this.state;
 					while (true) {
