@@ -10,6 +10,6 @@ import java.util.UUID
  * подтверждения удаления выделенных позиций
  */
 data class SelectionState(
-    val selectedItems: PersistentMap<UUID, SelectionStatus> = persistentMapOf(),
+    val selectedItems: PersistentMap<UUID, SelectionState2> = persistentMapOf(),
     val showDeleteItemsConfirmationDialog: Boolean = false,
 )

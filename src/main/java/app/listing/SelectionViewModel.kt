@@ -44,7 +44,7 @@ class SelectionViewModel : FormViewModel<SelectionState, ProductEvent>() {
             is OnChooseAllClicked ->
                 _state.update { state ->
                     state.copy(
-                        selectedItems = event.items.associateWith { SelectionStatus.SELECTED }.toPersistentMap()
+                        selectedItems = event.items.associateWith { SelectionState2.SELECTED }.toPersistentMap()
                     )
                 }
 
@@ -63,7 +63,7 @@ class SelectionViewModel : FormViewModel<SelectionState, ProductEvent>() {
         if (selectedItems.keys.contains(itemId))
             selectedItems.remove(itemId)
         else
-            selectedItems[itemId] = SelectionStatus.SELECTED
+            selectedItems[itemId] = SelectionState2.SELECTED
         _state.update { state ->
             state.copy(selectedItems = selectedItems.toPersistentMap())
         }

@@ -11,7 +11,7 @@ import app.navigation3.DeferredEventLambda
 import app.customerlist.CustomerListState
 import app.filters.CategoryGroup
 import app.listing.SelectionState
-import app.listing.SelectionStatus
+import app.listing.SelectionState2
 import customers.Customer
 import orders2.OrderListItem
 import app.pricing.form.ChoiceCallbackAdapter
@@ -70,7 +70,7 @@ class ItemsListContent : Lambda<Unit>, Function4<Any?, Any?, Any?, Any?, Unit> {
     }
 
     fun renderItem(item: x0.c_2, index: Int, composer: l1.k_2, changed: Int) {
-        val noneSelected = SelectionStatus.NOTHING_SELECTED
+        val noneSelected = SelectionState2.NOTHING_SELECTED
         val empty = a7.c_2.s
         when (variant) {
             0 -> {
@@ -115,7 +115,7 @@ class ItemsListContent : Lambda<Unit>, Function4<Any?, Any?, Any?, Any?, Unit> {
                     composerImpl.y0(selectionHolder)
                 }
                 composerImpl.v(false)
-                val selectionValue = (selectionHolder as l1.g1_2<*>).value as SelectionStatus
+                val selectionValue = (selectionHolder as l1.g1_2<*>).value as SelectionState2
                 composerImpl.k0(511388516)
                 val cb = callback as Function1<Any?, Unit>
                 // The lambda is rebuilt when either the callback or the order changes, so a reused
@@ -178,7 +178,7 @@ class ItemsListContent : Lambda<Unit>, Function4<Any?, Any?, Any?, Any?, Unit> {
                 composerImpl.v(false)
                 val selectionState: l1.k3_2<*> = selectionHolder as l1.g1_2<*>
                 val spacing = Dimens.spacing
-                val selectionValue = selectionState.value as SelectionStatus
+                val selectionValue = selectionState.value as SelectionState2
                 composerImpl.k0(511388516)
                 val cb = callback as Function1<Any?, Unit>
                 val clickChanged = composerImpl.g(cb) or composerImpl.g(customer)
