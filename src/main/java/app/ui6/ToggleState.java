@@ -1,31 +1,30 @@
 package app.ui6;
 
-import androidx.compose.runtime.ParcelableSnapshotMutableState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import kotlin.jvm.functions.Function1;
-
-import x00.SnapshotStateKt;
 
 /**
  * Holds three Compose snapshot states; reading them during composition triggers recomposition when
  * they change.
  */
 public final class ToggleState {
-    public final ParcelableSnapshotMutableState expanded;
-    public final ParcelableSnapshotMutableState loading;
+    public final MutableState expanded;
+    public final MutableState loading;
     public final Function1 onChange;
     public final Function1 onClose;
     public final Function1 onOpen;
-    public final ParcelableSnapshotMutableState visible;
+    public final MutableState visible;
 
     public ToggleState(boolean initialVisible, boolean initialExpanded, Function1 onOpen, Function1 onClose, Function1 onChange) {
         this.onOpen = onOpen;
         this.onClose = onClose;
         this.onChange = onChange;
-        this.visible = SnapshotStateKt.mutableStateOf(Boolean.valueOf(initialVisible));
-        this.expanded = SnapshotStateKt.mutableStateOf(Boolean.valueOf(initialExpanded));
+        this.visible = SnapshotStateKt.mutableStateOf(Boolean.valueOf(initialVisible), SnapshotStateKt.structuralEqualityPolicy());
+        this.expanded = SnapshotStateKt.mutableStateOf(Boolean.valueOf(initialExpanded), SnapshotStateKt.structuralEqualityPolicy());
         // Loading always starts false, whatever the constructor arguments are.
-        this.loading = SnapshotStateKt.mutableStateOf(Boolean.FALSE);
+        this.loading = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
     }
 
     /**
