@@ -1,8 +1,33 @@
 package app.flow6
 
+import java.math.RoundingMode
+import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+
 /**
  * The number typed in an amount or price field, or null when it is none. Digits may be grouped
- * with spaces (as FormattedNumber writes them) and the decimal mark may be a comma.
+ * with spaces (as formatNumber writes them) and the decimal mark may be a comma.
  */
 fun parseDouble(value: String): Double? =
     value.filterNot { it.isWhitespace() }.replace(',', '.').toDoubleOrNull()
+
+/** The number of a form field, 0.0 when the field holds none. */
+fun parseOrZero(value: String): Double = parseDouble(value) ?: 0.0
+
+/** A total or amount that the database may leave null counts as 0.0. */
+fun orZero(value: Double?): Double = value ?: 0.0
+
+/**
+ * The text that a form field shows for a number: groups split by spaces, at most fractionDigits
+ * decimals cut toward zero, trailing zeros dropped (as FormattedNumber writes it).
+ */
+@JvmOverloads
+fun formatNumber(value: Double, fractionDigits: Int = 4): String {
+    val format = DecimalFormat("#,###.####")
+    val symbols = DecimalFormatSymbols.getInstance()
+    symbols.groupingSeparator = ' '
+    format.maximumFractionDigits = fractionDigits
+    format.roundingMode = RoundingMode.DOWN
+    format.decimalFormatSymbols = symbols
+    return format.format(value)
+}

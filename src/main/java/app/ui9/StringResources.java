@@ -208,6 +208,7 @@ public abstract class StringResources {
     public static final StringResource forgotPasswordResetPassword = new StringResource(R.string.forgot_password_reset_password);
 
     public static final StringResource errorAlertError = new StringResource(R.string.error_alert_error);
+    public static final StringResource unknownError = new StringResource(R.string.unknown_error);
 
     // photo picker
     public static final StringResource photoPickerGallery = new StringResource(R.string.photo_picker_gallery);
