@@ -31,6 +31,6 @@ public final class NavigateUp implements ListingEvent {
     }
 
     public final String toString() {
-        return new StringBuilder("NavigateUp(itemId=").append(this.itemId).append(").toString()");
+        return new StringBuilder("NavigateUp(itemId=").append(this.itemId).append(")").toString();
     }
 }

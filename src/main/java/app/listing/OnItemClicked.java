@@ -32,6 +32,6 @@ public final class OnItemClicked implements ProductEvent {
     }
 
     public final String toString() {
-        return new StringBuilder( "OnItemClicked(itemId=").append(this.itemId).append(").toString()");
+        return new StringBuilder( "OnItemClicked(itemId=").append(this.itemId).append(")").toString();
     }
 }

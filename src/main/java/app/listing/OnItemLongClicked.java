@@ -32,6 +32,6 @@ public final class OnItemLongClicked implements ProductEvent {
     }
 
     public final String toString() {
-        return new StringBuilder("OnItemLongClicked(item=").append(this.item).append(").toString()");
+        return new StringBuilder("OnItemLongClicked(item=").append(this.item).append(")").toString();
     }
 }

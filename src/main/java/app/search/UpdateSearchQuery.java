@@ -1,7 +1,6 @@
 package app.search;
 
 import kotlin.jvm.internal.Intrinsics;
-import a0.h_2;
 
 /**
  * Carries the new search text. Two events are equal exactly when their query strings are equal,
@@ -31,6 +30,6 @@ public final class UpdateSearchQuery implements SearchEvent {
 
     @Override
     public String toString() {
-        return h_2.q(new StringBuilder("UpdateSearchQuery(query="), query, ")");
+        return new StringBuilder("UpdateSearchQuery(query=").append(query).append(")").toString();
     }
 }

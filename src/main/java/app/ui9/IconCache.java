@@ -1,10 +1,10 @@
 package app.ui9;
 
-import app.vector.VectorIcon;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 public abstract class IconCache {
     /**
      * Mutable static slot, null until some caller assigns it.
      */
-    public static VectorIcon icon;
+    public static ImageVector icon;
 }

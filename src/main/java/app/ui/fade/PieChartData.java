@@ -34,6 +34,6 @@ public final class PieChartData {
 
     @Override
     public final String toString() {
-        return new StringBuilder("PieChartData(slices=").append(this.slices).append(').toString()');
+        return new StringBuilder("PieChartData(slices=").append(this.slices).append(')').toString();
     }
 }
