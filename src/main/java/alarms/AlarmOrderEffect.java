@@ -27,7 +27,7 @@ import java.util.UUID;
 import nx.ResultFailure;
 import kotlin.Unit;
 
-import app.url.ResultKt;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 

@@ -2,11 +2,11 @@ package alarms;
 
 import kotlin.jvm.functions.Function2;
 
-import l1.MutableFlag;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 
-import app.url.ResultKt;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 
@@ -22,9 +22,9 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class ReadyFlagEffect extends SuspendLambda implements Function2<Object, Object, Object> {
 
-    public final MutableFlag readyState;
+    public final MutableState readyState;
 
-    public ReadyFlagEffect(MutableFlag readyState, Continuation continuation) {
+    public ReadyFlagEffect(MutableState readyState, Continuation continuation) {
         super(2, continuation);
         this.readyState = readyState;
     }

@@ -6,7 +6,7 @@ import checkout.ProductItem;
 
 import nx.x_2;
 
-import app.url.g_2;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 
@@ -46,7 +46,7 @@ public final class CollectIfChanged extends SuspendLambda implements Function2<O
    @Override
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      g_2.O(result);
+      ResultKt.throwOnFailure(result);
       // The value must be a String; any other type throws ClassCastException here.
       String value = (String)this.value;
       // Only report values that differ from the item's current one

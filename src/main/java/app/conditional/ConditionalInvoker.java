@@ -9,9 +9,9 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import app.url.g_2;
+import kotlin.ResultKt;
 
-import z1.j_2;
+import androidx.compose.ui.focus.FocusRequester;
 
 /**
  * Coroutine body that, when enabled and value is empty, reports true to callback and then runs
@@ -25,9 +25,9 @@ public final class ConditionalInvoker extends SuspendLambda implements Function2
 
     public final Function1 callback;
 
-    public final j_2 onEmpty;
+    public final FocusRequester onEmpty;
 
-    public ConditionalInvoker(boolean enabled, String value, Function1 callback, j_2 onEmpty, Continuation continuation) {
+    public ConditionalInvoker(boolean enabled, String value, Function1 callback, FocusRequester onEmpty, Continuation continuation) {
         super(2, continuation);
         this.enabled = enabled;
         this.value = value;
@@ -51,14 +51,14 @@ public final class ConditionalInvoker extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        g_2.O(result);
+        ResultKt.throwOnFailure(result);
         // enabled is checked first, so a null value only throws when enabled is true.
         if (this.enabled && this.value.length() == 0) {
             Boolean flag = Boolean.TRUE;
             // callback sees true before onEmpty runs. Nothing happens for a non-empty value or
             // when disabled.
             this.callback.invoke(flag);
-            this.onEmpty.a();
+            this.onEmpty.requestFocus();
         }
         return Unit.INSTANCE;
     }

@@ -12,7 +12,7 @@ import com.qonversion.android.sdk.Qonversion;
 
 import nx.x_2;
 
-import app.url.g_2;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 
@@ -37,7 +37,7 @@ public final class ScreenNavigationEffect extends SuspendLambda implements Funct
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        g_2.O($result);
+        ResultKt.throwOnFailure($result);
         // value is set by create before this runs; an event that matches no branch does nothing.
         ScreenEvent event = (ScreenEvent) value;
 

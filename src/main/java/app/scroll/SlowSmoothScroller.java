@@ -3,11 +3,11 @@ package app.scroll;
 import android.content.Context;
 import android.util.DisplayMetrics;
 
-import androidx.recyclerview.widget.l0_2;
+import androidx.recyclerview.widget.LinearSmoothScroller;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class SlowSmoothScroller extends l0_2 {
+public final class SlowSmoothScroller extends LinearSmoothScroller {
    public final float millisPerInch;
 
    public SlowSmoothScroller(Context context) {
@@ -16,7 +16,7 @@ public final class SlowSmoothScroller extends l0_2 {
    }
 
    @Override
-   public float b(DisplayMetrics displayMetrics) {
+   public float calculateSpeedPerPixel(DisplayMetrics displayMetrics) {
       Intrinsics.checkNotNullParameter(displayMetrics, "displayMetrics");
       // Time per pixel is 50 ms per inch divided by dpi, e.g. 50 / 160 = 0.3125 ms per pixel at
       // 160 dpi.
@@ -24,12 +24,12 @@ public final class SlowSmoothScroller extends l0_2 {
    }
 
    @Override
-   public int e() {
+   public int getHorizontalSnapPreference() {
       return -1;
    }
 
    @Override
-   public int f() {
+   public int getVerticalSnapPreference() {
       return -1;
    }
 }

@@ -8,7 +8,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import app.url.g_2;
+import kotlin.ResultKt;
 
 /**
  * Suspend lambda of arity two that reloads the host once it runs. It has no suspension point, so
@@ -38,7 +38,7 @@ public final class ReloadLambda extends SuspendLambda implements Function2<Objec
     @Override
     public final Object invokeSuspend(Object $result) {
         Object obj = CoroutineSingletons.COROUTINE_SUSPENDED;
-        g_2.O($result);
+        ResultKt.throwOnFailure($result);
         // This is the lambda's whole effect. The return value is always Unit.
         this.$host.reload();
         return Unit.INSTANCE;

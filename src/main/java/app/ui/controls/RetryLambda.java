@@ -8,7 +8,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import app.url.g_2;
+import kotlin.ResultKt;
 
 /**
  * Suspend lambda of arity two with the same body as ReloadLambda: it calls reload on the host and
@@ -38,7 +38,7 @@ public final class RetryLambda extends SuspendLambda implements Function2<Object
     @Override
     public final Object invokeSuspend(Object $result) {
         Object obj = CoroutineSingletons.COROUTINE_SUSPENDED;
-        g_2.O($result);
+        ResultKt.throwOnFailure($result);
         // A retry is a plain reload of the host. Nothing here limits how often it happens.
         this.$host.reload();
         return Unit.INSTANCE;
