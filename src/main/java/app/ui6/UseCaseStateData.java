@@ -2,8 +2,6 @@ package app.ui6;
 
 import java.io.Serializable;
 
-import l5.ContextHelpers;
-
 /**
  * Equality and hashing use both flags, so equal instances also share a hash.
  */
@@ -41,8 +39,7 @@ public final class UseCaseStateData implements Serializable {
     }
 
     public final String toString() {
-        return ContextHelpers.appendWithSuffix(
-                new StringBuilder("UseCaseStateData(visible=").append(this.visible).append(", embedded="),
-                this.embedded, ')');
+        return new StringBuilder("UseCaseStateData(visible=").append(this.visible).append(", embedded=")
+                .append(this.embedded).append(')').toString();
     }
 }
