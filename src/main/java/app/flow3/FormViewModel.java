@@ -37,6 +37,7 @@ import seller.model.MarketInformation;
 
 
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.channels.Channel;
@@ -56,13 +57,15 @@ import kotlin.text.StringsKt;
  * Base view model holding one state flow plus event and command channels, with shared field
  * validation.
  */
-public abstract class FormViewModel extends ViewModel {
+public abstract class FormViewModel<S> extends ViewModel {
 	public final Flow commandFlow;
 	public final Channel commands;
 	public final Channel events;
 	public final Flow eventFlow;
-	public final MutableStateFlow state;
-	public final StateFlow stateFlow;
+	public final MutableStateFlow<S> state;
+	public final StateFlow<S> stateFlow;
+	/** The scope of the view model's work (viewModelScope), cancelled when the view model is cleared. */
+	public final CoroutineScope scope = ViewModelKt.getViewModelScope(this);
 
 	public FormViewModel() {
 		Channel eventChannel = ChannelKt.Channel(0, BufferOverflow.SUSPEND, null);
@@ -77,7 +80,7 @@ public abstract class FormViewModel extends ViewModel {
 		this.commandFlow = commandWrapper;
 		// initialState() runs inside the base constructor, before subclass fields are assigned, so
 		// overrides must not read them.
-		MutableStateFlow initial = StateFlowKt.MutableStateFlow(initialState());
+		MutableStateFlow<S> initial = StateFlowKt.MutableStateFlow(initialState());
 		this.state = initial;
 		this.stateFlow = FlowKt.asStateFlow(initial);
 	}
@@ -101,15 +104,15 @@ public abstract class FormViewModel extends ViewModel {
 		return false;
 	}
 
-	public final StateFlow getStateFlow() {
+	public final StateFlow<S> getStateFlow() {
 		return this.stateFlow;
 	}
 
-	public final MutableStateFlow getState() {
+	public final MutableStateFlow<S> getState() {
 		return this.state;
 	}
 
-	public abstract Object initialState();
+	public abstract S initialState();
 
 	public final void onCommonEvent(CommonEvent commonEvent) {
 		Intrinsics.checkNotNullParameter(commonEvent, "commonEvent");
@@ -120,11 +123,11 @@ public abstract class FormViewModel extends ViewModel {
 	}
 
 	public final void launchRefresh() {
-		BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new EmitSecondContinuation(this, Dismiss.instance).invoke(continuation));
+		BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new EmitSecondContinuation(this, Dismiss.instance).invoke(continuation));
 	}
 
 	public final void submit(Object obj) {
-		BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new EmitFirstContinuation(this, obj).invoke(continuation));
+		BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new EmitFirstContinuation(this, obj).invoke(continuation));
 	}
 
 	/**

@@ -9,12 +9,12 @@ import java.util.UUID
 /**
  * Класс, управляющий состояниями экрана с поддержкой мультивыбора позиций
  */
-class SelectionViewModel : FormViewModel<SelectionState, ProductEvent>() {
+class SelectionViewModel : FormViewModel<SelectionState>() {
 
     override fun initialState(): SelectionState = SelectionState()
 
     /** Очищает список выбранных позиций */
-    fun clearSelection() = _state.update { it.copy(selectedItems = persistentMapOf()) }
+    fun clearSelection() = state.update { it.copy(selectedItems = persistentMapOf()) }
 
     /** Обрабатывает событие экрана */
     fun handleEvent(event: ProductEvent) {
@@ -23,18 +23,18 @@ class SelectionViewModel : FormViewModel<SelectionState, ProductEvent>() {
                 if (!stateFlow.value.selectedItems.isEmpty())
                     // While at least one item is selected, a click toggles selection. With an
                     // empty selection, the click navigates with the item instead.
-                    toggleItem(event.item)
+                    toggleItem(event.itemId)
                 else
-                    submit(NavigateUp(event.item))
+                    submit(NavigateUp(event.itemId))
 
             is OnItemLongClicked -> toggleItem(event.item)
 
             // Both events only flip the dialog flag, so two in a row restore its previous value.
-            confirm, retry -> toggleDeleteDialog()
+            ObjectEvent.confirm, ObjectEvent.retry -> toggleDeleteDialog()
 
-            dismiss -> clearSelection()
+            ObjectEvent.dismiss -> clearSelection()
 
-            cancel -> {
+            ObjectEvent.cancel -> {
                 // The keys are read before clearSelection runs; in the reverse order the submitted
                 // set would be empty.
                 submit(DeleteItems(stateFlow.value.selectedItems.keys))
@@ -42,14 +42,14 @@ class SelectionViewModel : FormViewModel<SelectionState, ProductEvent>() {
             }
 
             is OnChooseAllClicked ->
-                _state.update { state ->
+                state.update { state ->
                     state.copy(
-                        selectedItems = event.items.associateWith { SelectionState2.SELECTED }.toPersistentMap()
+                        selectedItems = (event.items as List<UUID>).associateWith { SelectionState2.SELECTED }.toPersistentMap()
                     )
                 }
 
             // Submits the current selected keys and leaves the selection unchanged.
-            refresh -> submit(OnAdditionalActionClicked(stateFlow.value.selectedItems.keys))
+            ObjectEvent.refresh -> submit(OnAdditionalActionClicked(stateFlow.value.selectedItems.keys))
         }
     }
 
@@ -64,7 +64,7 @@ class SelectionViewModel : FormViewModel<SelectionState, ProductEvent>() {
             selectedItems.remove(itemId)
         else
             selectedItems[itemId] = SelectionState2.SELECTED
-        _state.update { state ->
+        state.update { state ->
             state.copy(selectedItems = selectedItems.toPersistentMap())
         }
     }
@@ -72,6 +72,6 @@ class SelectionViewModel : FormViewModel<SelectionState, ProductEvent>() {
     /** Переключает состояние диалога удаления выбранных позиций */
     fun toggleDeleteDialog() {
         val showDialog = stateFlow.value.showDeleteItemsConfirmationDialog
-        _state.update { it.copy(showDeleteItemsConfirmationDialog = !showDialog) }
+        state.update { it.copy(showDeleteItemsConfirmationDialog = !showDialog) }
     }
 }
