@@ -15,9 +15,12 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 
-import app.text.StringFormatter;
-import app.ui9.CloseableUtils;
-import app.util.StreamUtils;
+import java.io.ByteArrayOutputStream;
+
+import kotlin.collections.ArraysKt;
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.CloseableKt;
+import kotlin.io.FilesKt;
 
 /**
  * Reads a whole file and returns it as a base64 data URL; a missing file yields null.
@@ -81,31 +84,31 @@ public final class FileDataUrlEncoder extends SuspendLambda implements Function2
 					int extraByte = fileInputStream.read();
 					if (extraByte != -1) {
 						// The file grew while reading; collect the rest in a buffer.
-						yx.b_2 buffer = new yx.b_2();
+						ByteArrayOutputStream buffer = new ByteArrayOutputStream();
 						buffer.write(extraByte);
-						StreamUtils.copy(fileInputStream, buffer, 8192);
+						ByteStreamsKt.copyTo(fileInputStream, buffer, 8192);
 						int totalSize = buffer.size() + size;
 						// A negative sum means the int total overflowed.
 						if (totalSize < 0) {
 							throw new OutOfMemoryError("File " + file + " is too big to fit in memory.");
 						}
-						byte[] bufferBytes = buffer.b();
+						byte[] bufferBytes = buffer.toByteArray();
 						bytes = Arrays.copyOf(bytes, totalSize);
 						Intrinsics.checkNotNullExpressionValue(bytes, "copyOf(...)");
-						ox.o_2.E(size, 0, buffer.size(), bufferBytes, bytes);
+						ArraysKt.copyInto(bufferBytes, bytes, size, 0, buffer.size());
 					}
 				}
 			} catch (Throwable th) {
 				try {
 					throw th;
 				} finally {
-					CloseableUtils.closeFinally(fileInputStream, th);
+					CloseableKt.closeFinally(fileInputStream, th);
 				}
 			}
-			CloseableUtils.closeFinally(fileInputStream, null);
+			CloseableKt.closeFinally(fileInputStream, null);
 			// Flag 0 is Base64.DEFAULT, which wraps the output with line breaks.
 			String encoded = Base64.encodeToString(bytes, 0);
-			return StringFormatter.concat("data:image/", o00.m_2.P(file), ";base64,", encoded);
+			return "data:image/" + FilesKt.getExtension(file) + ";base64," + encoded;
 		} catch (Throwable thrown) {
 			throw rethrow(thrown);
 		}

@@ -4,6 +4,7 @@ import android.app.Application
 import app.error.ApiException
 import app.ui9.StringResources
 import java.io.File
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -34,6 +35,18 @@ class ImageFileStoreTest {
 
         store.deleteFile(path)
         assertFalse(File(path).exists())
+    }
+
+    /** A saved photo goes to the server as a base64 data URL named by its extension; a missing one as null. */
+    @Test
+    fun photoIsSentAsDataUrl() = runBlocking {
+        store.saveBytes(byteArrayOf(1, 2, 3), "photos", "p.png")
+        val path = store.saveFileAsync("photos", "p.png")
+        @Suppress("UNCHECKED_CAST")
+        fun encode(p: String) = FileDataUrlEncoder(p, null) as suspend CoroutineScope.() -> Any?
+
+        assertEquals("data:image/png;base64,AQID", (encode(path).invoke(this) as String).trim())
+        assertNull(encode(path + ".gone").invoke(this))
     }
 
     /** Form fields read numbers as FormattedNumber writes them, and a failed request names its field. */
