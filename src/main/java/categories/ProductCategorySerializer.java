@@ -12,8 +12,8 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-import app.ui9.CompositeEncoderImpl;
-import app.ui9.EmptyTypeParameters;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 import uuid.UuidSerializer;
 
@@ -41,7 +41,7 @@ public final class ProductCategorySerializer implements GeneratedSerializer {
 
     @Override
     public final Object deserialize(final Decoder decoder) {
-        xv.a_2.m(decoder, "decoder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(decoder, "decoder");
         final PluginGeneratedSerialDescriptor descriptor = ProductCategorySerializer.descriptor;
         final CompositeDecoder beginStructure = decoder.beginStructure(descriptor);
         // The result is not used; elements are always read by index.
@@ -84,13 +84,13 @@ public final class ProductCategorySerializer implements GeneratedSerializer {
     @Override
     public final void serialize(final Encoder encoder, final Object o) {
         final ProductCategory productCategory = (ProductCategory)o;
-        xv.a_2.m(encoder, "encoder");
-        xv.a_2.m(productCategory, "value");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(encoder, "encoder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(productCategory, "value");
         final PluginGeneratedSerialDescriptor descriptor = ProductCategorySerializer.descriptor;
         final CompositeEncoder beginStructure = encoder.beginStructure(descriptor);
         // This cast throws ClassCastException if the encoder returns a different CompositeEncoder
         // implementation.
-        final CompositeEncoderImpl compositeEncoder = (CompositeEncoderImpl)beginStructure;
+        final CompositeEncoder compositeEncoder = (CompositeEncoder)beginStructure;
         compositeEncoder.encodeSerializableElement(descriptor, 0, UuidSerializer.INSTANCE, productCategory.categoryId);
         compositeEncoder.encodeSerializableElement(descriptor, 1, UuidSerializer.INSTANCE, productCategory.productId);
         beginStructure.endStructure(descriptor);
@@ -98,6 +98,6 @@ public final class ProductCategorySerializer implements GeneratedSerializer {
 
     @Override
     public final KSerializer[] typeParametersSerializers() {
-        return EmptyTypeParameters.EMPTY_SERIALIZERS;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 }

@@ -14,8 +14,7 @@ import app.route.BarcodeLinkFormatter
 import app.route.BarcodeUrlBuilder
 import com.dalsadex.R
 import com.yandex.mobile.ads.impl.fd2
-import u4.b0_2
-import u4.o_2
+import androidx.navigation.NavHostController
 
 /**
  * Обрабатывает одноразовые эффекты сканера штрихкодов:
@@ -24,7 +23,7 @@ import u4.o_2
 class BarcodeFeedbackEffect(
     private val host: AppConfig,
     private val context: Context,
-    private val navigator: b0_2,
+    private val navigator: NavHostController,
 ) {
     /**
      * Each branch matches by equality or by type; an input that matches none of them does nothing.
@@ -60,18 +59,13 @@ class BarcodeFeedbackEffect(
                 }
             }
             input == NavigationActions.back -> {
-                o_2.m(navigator, "barcode_settings_screen", null, 6)
+                navigator.navigate("barcode_settings_screen")
             }
             input is NavigateToProductFormScreen -> {
-                o_2.m(
-                    navigator,
-                    BarcodeUrlBuilder.buildUrl(barcode = input.barcode),
-                    null,
-                    6,
-                )
+                navigator.navigate(BarcodeUrlBuilder.buildUrl(barcode = input.barcode))
             }
             input is NavigateToFullSizeImageScreen -> {
-                o_2.m(navigator, BarcodeLinkFormatter.format(input.imageUri), null, 6)
+                navigator.navigate(BarcodeLinkFormatter.format(input.imageUri))
             }
         }
     }

@@ -1,9 +1,10 @@
 package app.coroutines4;
 
-import nx.Result;
-import rx.Continuation;
-import sx.CoroutineSingletons;
-import tx.ContinuationImpl;
+import app.util.ResultBoxing;
+import kotlin.Result;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Frame that keeps the state of loadFirstStep across suspension. Each resume re-enters that
@@ -31,6 +32,6 @@ public final class FirstStepContinuation extends ContinuationImpl {
             // suspension as a finished value.
             return loadFirstStep;
         }
-        return new Result(loadFirstStep);
+        return ResultBoxing.boxResult(loadFirstStep);
     }
 }

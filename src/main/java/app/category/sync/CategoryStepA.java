@@ -1,12 +1,13 @@
 package app.category.sync;
 
-import nx.Result;
+import app.util.ResultBoxing;
+import kotlin.Result;
 
-import rx.Continuation;
+import kotlin.coroutines.Continuation;
 
-import sx.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import tx.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation that resumes CategorySyncApi.fetchCategoriesPage with null and 0. The resume data
@@ -28,6 +29,6 @@ public final class CategoryStepA extends ContinuationImpl {
     this.label |= Integer.MIN_VALUE;
     Object objFetchCategoriesPage = this.categorySyncApi.fetchCategoriesPage(null, 0, this);
     // The suspended marker passes through; other values are wrapped in Result.
-    return objFetchCategoriesPage == CoroutineSingletons.COROUTINE_SUSPENDED ? objFetchCategoriesPage : new Result(objFetchCategoriesPage);
+    return objFetchCategoriesPage == CoroutineSingletons.COROUTINE_SUSPENDED ? objFetchCategoriesPage : ResultBoxing.boxResult(objFetchCategoriesPage);
   }
 }
