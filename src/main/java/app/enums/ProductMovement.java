@@ -1,10 +1,8 @@
 package app.enums;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.hashing.HashHelpers;
-import app.helpers.ContextHelpers;
 
-import app.time.s_2;
+import kotlinx.datetime.Instant;
 
 import java.util.UUID;
 
@@ -27,13 +25,13 @@ public final class ProductMovement {
     public final Double purchasePrice;
     public final String note;
     public final String phoneNumber;
-    public final s_2 date;
+    public final Instant date;
     /**
      * movementId, productId, operation and date go through a named check and must be non-null,
      * because hashCode dereferences them without a guard. orderId, orderNumber, the boxed prices,
      * note and phoneNumber may be null.
      */
-    public ProductMovement(UUID movementId, UUID productId, UUID orderId, String orderNumber, Operation operation, double amount, long perStack, Double oldAmount, Double oldPurchasePrice, Double salePrice, Double oldSalePrice, Double purchasePrice, String note, String phoneNumber, s_2 date) {
+    public ProductMovement(UUID movementId, UUID productId, UUID orderId, String orderNumber, Operation operation, double amount, long perStack, Double oldAmount, Double oldPurchasePrice, Double salePrice, Double oldSalePrice, Double purchasePrice, String note, String phoneNumber, Instant date) {
         Intrinsics.checkNotNullParameter(movementId, "movementId");
         Intrinsics.checkNotNullParameter(productId, "productId");
         Intrinsics.checkNotNullParameter(operation, "operation");
@@ -78,8 +76,8 @@ public final class ProductMovement {
         result = (result + (this.orderId == null ? 0 : this.orderId.hashCode())) * 31;
         result = (result + (this.orderNumber == null ? 0 : this.orderNumber.hashCode())) * 31;
         result = (this.operation.hashCode() + result) * 31;
-        result = HashHelpers.hashDouble(this.amount, result, 31);
-        result = ContextHelpers.hashLong(this.perStack, result, 31);
+        result = (Double.hashCode(this.amount) + result) * 31;
+        result = (Long.hashCode(this.perStack) + result) * 31;
         result = (result + (this.oldAmount == null ? 0 : this.oldAmount.hashCode())) * 31;
         result = (result + (this.oldPurchasePrice == null ? 0 : this.oldPurchasePrice.hashCode())) * 31;
         result = (result + (this.salePrice == null ? 0 : this.salePrice.hashCode())) * 31;

@@ -1,11 +1,8 @@
 package app.enums;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.codecs.EnumSerializers;
-import app.hashing.HashHelpers;
-import app.helpers.ContextHelpers;
 
-import app.time.s_2;
+import kotlinx.datetime.Instant;
 
 import java.util.UUID;
 
@@ -46,22 +43,22 @@ public final class ProductMovementDto {
 
     public final String phoneNumber;
 
-    public final s_2 date;
+    public final Instant date;
 
-    public final s_2 createdAt;
+    public final Instant createdAt;
 
-    public final s_2 updatedAt;
+    public final Instant updatedAt;
 
-    public final s_2 deletedAt;
+    public final Instant deletedAt;
 
-    public final s_2 syncedAt;
+    public final Instant syncedAt;
 
     /**
      * Indexed by element and must stay 18 long. Only index 3 (operation) needs a serializer from
      * here. The other entries are null, because the generated serializer names their serializers
      * inline.
      */
-    public static final KSerializer[] childSerializers = {null, null, null, EnumSerializers.create("com.dalsadex.domain.products.product_movement.model.Operation", Operation.values()), null, null, null, null, null, null, null, null, null, null, null, null, null, null};
+    public static final KSerializer[] childSerializers = {null, null, null, kotlinx.serialization.internal.EnumsKt.createSimpleEnumSerializer("com.dalsadex.domain.products.product_movement.model.Operation", Operation.values()), null, null, null, null, null, null, null, null, null, null, null, null, null, null};
 
     public ProductMovementDto(UUID movementId,
                               UUID productId,
@@ -76,11 +73,11 @@ public final class ProductMovementDto {
                               Double purchasePrice,
                               String note,
                               String phoneNumber,
-                              s_2 date,
-                              s_2 createdAt,
-                              s_2 updatedAt,
-                              s_2 deletedAt,
-                              s_2 syncedAt) {
+                              Instant date,
+                              Instant createdAt,
+                              Instant updatedAt,
+                              Instant deletedAt,
+                              Instant syncedAt) {
         // These four go through a named check. hashCode dereferences them unguarded, so they must
         // be non-null.
         Intrinsics.checkNotNullParameter(movementId, "movementId");
@@ -117,7 +114,7 @@ public final class ProductMovementDto {
                               Double oldPurchasePrice,
                               Double salePrice,
                               Double oldSalePrice,
-                              Double purchasePrice, String note, String phoneNumber, s_2 date) {
+                              Double purchasePrice, String note, String phoneNumber, Instant date) {
         // The four timestamps become null, the same state as when they are absent on the wire.
         this(movementId, productId, orderId, operation, amount, perStack, oldAmount,
                 oldPurchasePrice, salePrice, oldSalePrice, purchasePrice, note, phoneNumber, date,
@@ -128,13 +125,13 @@ public final class ProductMovementDto {
     public ProductMovementDto(int mask, UUID movementId, UUID productId, UUID orderId,
                               Operation operation, double amount, long perStack, Double oldAmount, Double oldPurchasePrice,
                               Double salePrice, Double oldSalePrice, Double purchasePrice, String note, String phoneNumber,
-                              s_2 date, s_2 createdAt, s_2 updatedAt,
-                              s_2 deletedAt, s_2 syncedAt) {
+                              Instant date, Instant createdAt, Instant updatedAt,
+                              Instant deletedAt, Instant syncedAt) {
         // 16383 is 2^14 − 1, covering bits 0–13, which are every required element from movement_id
         // to date. For example, a mask of 16382 means movement_id was never read. Fields here skip
         // the named checks, so presence is the only guard.
         if (16383 != (mask & 16383)) {
-            xv.a_2.K(mask, 16383, ProductMovementDtoSerializer.descriptor);
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(mask, 16383, ProductMovementDtoSerializer.descriptor);
             throw null;
         }
         this.movementId = movementId;
@@ -188,8 +185,8 @@ public final class ProductMovementDto {
         result = (this.productId.hashCode() + result) * 31;
         result = (result + (this.orderId == null ? 0 : this.orderId.hashCode())) * 31;
         result = (this.operation.hashCode() + result) * 31;
-        result = HashHelpers.hashDouble(this.amount, result, 31);
-        result = ContextHelpers.hashLong(this.perStack, result, 31);
+        result = (Double.hashCode(this.amount) + result) * 31;
+        result = (Long.hashCode(this.perStack) + result) * 31;
         result = (result + (this.oldAmount == null ? 0 : this.oldAmount.hashCode())) * 31;
         result = (result + (this.oldPurchasePrice == null ? 0 : this.oldPurchasePrice.hashCode())) * 31;
         result = (result + (this.salePrice == null ? 0 : this.salePrice.hashCode())) * 31;

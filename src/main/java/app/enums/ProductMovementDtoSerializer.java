@@ -1,13 +1,12 @@
 package app.enums;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.serializers.NullableSerializers;
-import app.ui.SerializerArrays;
-import app.ui.StructureEncoder;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
-import app.time.s_2;
+import kotlinx.datetime.Instant;
 
-import j10.g_2;
+import kotlinx.datetime.serializers.InstantIso8601Serializer;
 
 import java.util.UUID;
 
@@ -64,11 +63,11 @@ public final class ProductMovementDtoSerializer implements GeneratedSerializer {
         Double purchasePrice = null;
         String note = null;
         String phoneNumber = null;
-        s_2 date = null;
-        s_2 createdAt = null;
-        s_2 updatedAt = null;
-        s_2 deletedAt = null;
-        s_2 syncedAt = null;
+        Instant date = null;
+        Instant createdAt = null;
+        Instant updatedAt = null;
+        Instant deletedAt = null;
+        Instant syncedAt = null;
         while (reading) {
             // -1 ends the structure. An index outside 0–17 throws UnknownFieldException instead of
             // being skipped.
@@ -136,23 +135,23 @@ public final class ProductMovementDtoSerializer implements GeneratedSerializer {
                 case 13:
                     // date is the only non-nullable element of this type. The four timestamps
                     // after it are decoded as nullable.
-                    date = (s_2) compositeDecoder.decodeSerializableElement(serialDescriptor, 13, g_2.a, date);
+                    date = (Instant) compositeDecoder.decodeSerializableElement(serialDescriptor, 13, InstantIso8601Serializer.INSTANCE, date);
                     mask |= 8192;
                     break;
                 case 14:
-                    createdAt = (s_2) compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 14, g_2.a, createdAt);
+                    createdAt = (Instant) compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 14, InstantIso8601Serializer.INSTANCE, createdAt);
                     mask |= 16384;
                     break;
                 case 15:
-                    updatedAt = (s_2) compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 15, g_2.a, updatedAt);
+                    updatedAt = (Instant) compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 15, InstantIso8601Serializer.INSTANCE, updatedAt);
                     mask |= 32768;
                     break;
                 case 16:
-                    deletedAt = (s_2) compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 16, g_2.a, deletedAt);
+                    deletedAt = (Instant) compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 16, InstantIso8601Serializer.INSTANCE, deletedAt);
                     mask |= 65536;
                     break;
                 case 17:
-                    syncedAt = (s_2) compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 17, g_2.a, syncedAt);
+                    syncedAt = (Instant) compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 17, InstantIso8601Serializer.INSTANCE, syncedAt);
                     mask |= 131072;
                     break;
                 default:
@@ -172,9 +171,7 @@ public final class ProductMovementDtoSerializer implements GeneratedSerializer {
         Intrinsics.checkNotNullParameter(value, "value");
         PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
         CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
-        // beginStructure must return a StructureEncoder here, otherwise the cast throws
-        // ClassCastException.
-        StructureEncoder structureEncoder = (StructureEncoder) compositeEncoder;
+        CompositeEncoder structureEncoder = compositeEncoder;
         // Elements 0–13 are always written. Null optional values among them are written explicitly
         // through the nullable calls.
         structureEncoder.encodeSerializableElement(serialDescriptor, 0, UuidSerializer.INSTANCE, value.movementId);
@@ -190,20 +187,20 @@ public final class ProductMovementDtoSerializer implements GeneratedSerializer {
         structureEncoder.encodeNullableSerializableElement(serialDescriptor, 10, DoubleSerializer.INSTANCE, value.purchasePrice);
         structureEncoder.encodeNullableSerializableElement(serialDescriptor, 11, StringSerializer.INSTANCE, value.note);
         structureEncoder.encodeNullableSerializableElement(serialDescriptor, 12, StringSerializer.INSTANCE, value.phoneNumber);
-        structureEncoder.encodeSerializableElement(serialDescriptor, 13, g_2.a, value.date);
+        structureEncoder.encodeSerializableElement(serialDescriptor, 13, InstantIso8601Serializer.INSTANCE, value.date);
         // The timestamps 14–17 are optional elements. They are skipped when null unless the format
         // asks to encode defaults. A null timestamp and an omitted one decode to the same null.
-        if (structureEncoder.shouldEncodeDefaults(serialDescriptor) || value.createdAt != null) {
-            structureEncoder.encodeNullableSerializableElement(serialDescriptor, 14, g_2.a, value.createdAt);
+        if (structureEncoder.shouldEncodeElementDefault(serialDescriptor, 14) || value.createdAt != null) {
+            structureEncoder.encodeNullableSerializableElement(serialDescriptor, 14, InstantIso8601Serializer.INSTANCE, value.createdAt);
         }
-        if (structureEncoder.shouldEncodeDefaults(serialDescriptor) || value.updatedAt != null) {
-            structureEncoder.encodeNullableSerializableElement(serialDescriptor, 15, g_2.a, value.updatedAt);
+        if (structureEncoder.shouldEncodeElementDefault(serialDescriptor, 15) || value.updatedAt != null) {
+            structureEncoder.encodeNullableSerializableElement(serialDescriptor, 15, InstantIso8601Serializer.INSTANCE, value.updatedAt);
         }
-        if (structureEncoder.shouldEncodeDefaults(serialDescriptor) || value.deletedAt != null) {
-            structureEncoder.encodeNullableSerializableElement(serialDescriptor, 16, g_2.a, value.deletedAt);
+        if (structureEncoder.shouldEncodeElementDefault(serialDescriptor, 16) || value.deletedAt != null) {
+            structureEncoder.encodeNullableSerializableElement(serialDescriptor, 16, InstantIso8601Serializer.INSTANCE, value.deletedAt);
         }
-        if (structureEncoder.shouldEncodeDefaults(serialDescriptor) || value.syncedAt != null) {
-            structureEncoder.encodeNullableSerializableElement(serialDescriptor, 17, g_2.a, value.syncedAt);
+        if (structureEncoder.shouldEncodeElementDefault(serialDescriptor, 17) || value.syncedAt != null) {
+            structureEncoder.encodeNullableSerializableElement(serialDescriptor, 17, InstantIso8601Serializer.INSTANCE, value.syncedAt);
         }
         compositeEncoder.endStructure(serialDescriptor);
     }
@@ -246,7 +243,7 @@ public final class ProductMovementDtoSerializer implements GeneratedSerializer {
     @Override
     public KSerializer[] typeParametersSerializers() {
         // The DTO has no type parameters, so this returns the shared empty array.
-        return SerializerArrays.EMPTY;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     @Override
@@ -258,7 +255,7 @@ public final class ProductMovementDtoSerializer implements GeneratedSerializer {
         DoubleSerializer doubleSerializer = DoubleSerializer.INSTANCE;
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
         // One serializer instance serves both date and the four timestamps.
-        g_2 dateSerializer = g_2.a;
-        return new KSerializer[]{uuidSerializer, uuidSerializer, NullableSerializers.nullable(uuidSerializer), serializers[3], doubleSerializer, LongSerializer.INSTANCE, NullableSerializers.nullable(doubleSerializer), NullableSerializers.nullable(doubleSerializer), NullableSerializers.nullable(doubleSerializer), NullableSerializers.nullable(doubleSerializer), NullableSerializers.nullable(doubleSerializer), NullableSerializers.nullable(stringSerializer), NullableSerializers.nullable(stringSerializer), dateSerializer, NullableSerializers.nullable(dateSerializer), NullableSerializers.nullable(dateSerializer), NullableSerializers.nullable(dateSerializer), NullableSerializers.nullable(dateSerializer)};
+        InstantIso8601Serializer dateSerializer = InstantIso8601Serializer.INSTANCE;
+        return new KSerializer[]{uuidSerializer, uuidSerializer, BuiltinSerializersKt.getNullable(uuidSerializer), serializers[3], doubleSerializer, LongSerializer.INSTANCE, BuiltinSerializersKt.getNullable(doubleSerializer), BuiltinSerializersKt.getNullable(doubleSerializer), BuiltinSerializersKt.getNullable(doubleSerializer), BuiltinSerializersKt.getNullable(doubleSerializer), BuiltinSerializersKt.getNullable(doubleSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), dateSerializer, BuiltinSerializersKt.getNullable(dateSerializer), BuiltinSerializersKt.getNullable(dateSerializer), BuiltinSerializersKt.getNullable(dateSerializer), BuiltinSerializersKt.getNullable(dateSerializer)};
     }
 }
