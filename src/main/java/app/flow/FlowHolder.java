@@ -1,15 +1,16 @@
 package app.flow;
 
-import flows.Flow;
-import flows.MutableFlow;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.SendChannel;
 
 /**
- * Holds the mutable flow typed only as Flow, so readers of this field see just that interface.
+ * Holds the query's change channel typed only as SendChannel, so readers of this field can only
+ * send to it.
  */
 public final class FlowHolder {
-    public final Flow flow;
+    public final SendChannel flow;
 
-    public FlowHolder(MutableFlow mutableFlow) {
+    public FlowHolder(Channel mutableFlow) {
         this.flow = mutableFlow;
     }
 }
