@@ -1,18 +1,19 @@
 package app.ui.screens
 
-import app.util.SharedUtils
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.parametersOf
 import java.io.File
 import java.util.UUID
 import kotlin.jvm.internal.Lambda
 
 class PathSupplier(val value: String?, val variant: Int) : Lambda<Any?>(0), Function0<Any?> {
-    fun create(): u20.a_2 {
+    fun create(): ParametersHolder {
         return when (variant) {
             // Variants 0, 1, 3 and 5 parse an empty string when value is null.
-            0, 1, 3, 5 -> u20.a_2(ox.o_2.z0(arrayOf<Any?>(SharedUtils.parseUuid(value ?: ""))))
+            0, 1, 3, 5 -> parametersOf(UUID.fromString(value ?: ""))
             // Variant 4 uses a fresh random UUID in place of a null value.
-            4 -> u20.a_2(ox.o_2.z0(arrayOf<Any?>(if (value != null) SharedUtils.parseUuid(value) else UUID.randomUUID())))
-            else -> u20.a_2(ox.o_2.z0(arrayOf<Any?>(value?.let { SharedUtils.parseUuid(it) })))
+            4 -> parametersOf(if (value != null) UUID.fromString(value) else UUID.randomUUID())
+            else -> parametersOf(value?.let { UUID.fromString(it) })
         }
     }
 
