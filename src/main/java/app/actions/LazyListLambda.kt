@@ -1,5 +1,6 @@
 package app.actions
 
+import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.material3.c8_2
 import arrays.ArrayCopy
 import blocks.HeaderBlock
@@ -165,7 +166,7 @@ class LazyListLambda : Lambda<Any?>, (Any?) -> Any? {
                 val size = options.size
                 val types = ItemTypeBlock(options, 23)
                 val row = ItemRowLambda(options, onEvent, index, state, 11)
-                val rows = kotlin.jvm.internal.i_2.m(row, true, -1091073711)
+                val rows = composableLambdaInstance(-1091073711, true, row)
                 (scope as ItemScopeRecord).items(size, null, types, rows)
                 ItemScope.item(
                     scope, null,

@@ -1,6 +1,6 @@
 package app.compose
 
-import kotlin.jvm.internal.i_2
+import androidx.compose.runtime.internal.composableLambdaInstance
 import lambdas.ComposeLambda
 import singletons.LambdaBodies
 
@@ -8,6 +8,6 @@ abstract class RuntimeHolder {
     companion object {
         @JvmField
         val runtime: ComposeLambda =
-            i_2.m(LambdaBodies.contentBlock, false, 1591123803)
+            composableLambdaInstance(1591123803, false, LambdaBodies.contentBlock)
     }
 }

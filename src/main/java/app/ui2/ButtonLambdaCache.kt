@@ -1,17 +1,17 @@
 package app.ui2
 
+import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.material3.v0_2
 import app.ui3.ComposableBodies
-import kotlin.jvm.internal.i_2
 
 object ButtonLambdaCache {
-    val firstLambda = i_2.m(ComposableBodies.buttonFirstBody, false, 880141684)
-    val secondLambda = i_2.m(v0_2.F, false, 2072955638)
+    val firstLambda = composableLambdaInstance(880141684, false, ComposableBodies.buttonFirstBody)
+    val secondLambda = composableLambdaInstance(2072955638, false, v0_2.F)
 
     /**
      * Runs once, after both properties above are assigned.
      */
     init {
-        i_2.m(ComposableBodies.buttonThirdBody, false, -1401998107)
+        composableLambdaInstance(-1401998107, false, ComposableBodies.buttonThirdBody)
     }
 }

@@ -1,5 +1,6 @@
 package app.ui2
 
+import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.internal.ComposableLambda
 
 /**
@@ -7,5 +8,5 @@ import androidx.compose.runtime.internal.ComposableLambda
  */
 object ColorCache {
     val colorLambda: ComposableLambda =
-        kotlin.jvm.internal.i_2.m(androidx.compose.material3.v0_2.z, false, 1051575701)
+        composableLambdaInstance(1051575701, false, androidx.compose.material3.v0_2.z)
 }

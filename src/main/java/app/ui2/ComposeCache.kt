@@ -1,5 +1,6 @@
 package app.ui2
 
+import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.internal.ComposableLambda
 import content.ScreenContentLambda
 
@@ -8,9 +9,9 @@ import content.ScreenContentLambda
  */
 object ComposeCache {
     val contentLambda: ComposableLambda =
-        kotlin.jvm.internal.i_2.m(ScreenContentLambda.content, false, 139875384)
+        composableLambdaInstance(139875384, false, ScreenContentLambda.content)
 
     init {
-        kotlin.jvm.internal.i_2.m(ScreenContentLambda.placeholder, false, -167029915)
+        composableLambdaInstance(-167029915, false, ScreenContentLambda.placeholder)
     }
 }

@@ -1,13 +1,13 @@
 package app.ui2
 
+import androidx.compose.runtime.internal.composableLambdaInstance
 import app.ui3.ComposableBodies
-import kotlin.jvm.internal.i_2
 
 /**
  * Built once on first access; callers share the same three instances.
  */
 object SharedLambdaCache {
-    val firstLambda = i_2.m(ComposableBodies.sharedFirstBody, false, 734190161)
-    val secondLambda = i_2.m(ComposableBodies.sharedSecondBody, false, 111788353)
-    val thirdLambda = i_2.m(ComposableBodies.sharedThirdBody, false, -1140242080)
+    val firstLambda = composableLambdaInstance(734190161, false, ComposableBodies.sharedFirstBody)
+    val secondLambda = composableLambdaInstance(111788353, false, ComposableBodies.sharedSecondBody)
+    val thirdLambda = composableLambdaInstance(-1140242080, false, ComposableBodies.sharedThirdBody)
 }

@@ -1,16 +1,16 @@
 package app.ui2
 
+import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.material3.v0_2
 import app.ui3.ComposableBodies
-import kotlin.jvm.internal.i_2
 
 object ThemeLambdaCache {
-    val contentLambda = i_2.m(v0_2.E, false, 1454342171)
+    val contentLambda = composableLambdaInstance(1454342171, false, v0_2.E)
 
     /**
      * Runs once on first access, after contentLambda is assigned.
      */
     init {
-        i_2.m(ComposableBodies.themeSplashBody, false, 1029978173)
+        composableLambdaInstance(1029978173, false, ComposableBodies.themeSplashBody)
     }
 }

@@ -1,12 +1,12 @@
 package compose.theme
 
+import androidx.compose.runtime.internal.composableLambdaInstance
 import app.compose.lambdas.ComposeLambdaSwitch
-import kotlin.jvm.internal.i_2
 
 object ThemeLambdas {
     /**
      * Created once when the object initializes and exposed as a static field.
      */
     @JvmField
-    val lambda = i_2.m(ComposeLambdaSwitch.NextButton, false, 38142554)
+    val lambda = composableLambdaInstance(38142554, false, ComposeLambdaSwitch.NextButton)
 }

@@ -1,12 +1,12 @@
 package app.ui.buttons
 
+import androidx.compose.runtime.internal.composableLambdaInstance
 import app.notify.ComposableLambdas
-import kotlin.jvm.internal.i_2
 
 object ButtonStates {
     /**
      * Built once from the shared variant 0 instance.
      */
-    val firstButtonState = i_2.m(ComposableRenderer.textButtonOne, false, -1952824906)
-    val secondButtonState = i_2.m(ComposableLambdas.contentSlot16, false, -1481539203)
+    val firstButtonState = composableLambdaInstance(-1952824906, false, ComposableRenderer.textButtonOne)
+    val secondButtonState = composableLambdaInstance(-1481539203, false, ComposableLambdas.contentSlot16)
 }

@@ -1,12 +1,12 @@
 package app.ui.buttons
 
+import androidx.compose.runtime.internal.composableLambdaInstance
 import app.notify.ComposableLambdas
-import kotlin.jvm.internal.i_2
 
 object ItemStates {
     /**
      * Uses the variant 1 instance, which shows the same text as variant 0.
      */
-    val firstItemState = i_2.m(ComposableRenderer.textButtonTwo, false, 907708996)
-    val secondItemState = i_2.m(ComposableLambdas.contentSlot17, false, 1378994699)
+    val firstItemState = composableLambdaInstance(907708996, false, ComposableRenderer.textButtonTwo)
+    val secondItemState = composableLambdaInstance(1378994699, false, ComposableLambdas.contentSlot17)
 }

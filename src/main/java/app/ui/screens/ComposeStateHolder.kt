@@ -1,5 +1,6 @@
 package app.ui.screens
 
+import androidx.compose.runtime.internal.composableLambdaInstance
 import app.barcode.ScreenContent
 
 /**
@@ -9,5 +10,5 @@ import app.barcode.ScreenContent
 object ComposeStateHolder {
     // Composable lambda instance registered under a fixed key.
     @JvmField
-    val lazyStateKey = kotlin.jvm.internal.i_2.m(ScreenContent.editIcon, false, 1217001330)
+    val lazyStateKey = composableLambdaInstance(1217001330, false, ScreenContent.editIcon)
 }
