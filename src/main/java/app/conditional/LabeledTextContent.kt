@@ -1,9 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.conditional
 
+import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.currency2.Currency
-import app.util.AppUtils2
 import app.util.UiHelpers
 
 // Re-invokes PriceLabel with the captured arguments when its scope recomposes.
@@ -22,6 +24,6 @@ class LabeledTextContent(
      * passed on, while default is passed unchanged.
      */
     override fun invoke(composer: Composer, changedFlags: Int) {
-        UiHelpers.PriceLabel(modifier, text, textSizeSp, style, value, composer, AppUtils2.mixBits(changed or 1), default)
+        UiHelpers.PriceLabel(modifier, text, textSizeSp, style, value, composer, updateChangedFlags(changed or 1), default)
     }
 }

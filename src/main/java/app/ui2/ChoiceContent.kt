@@ -1,12 +1,14 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui2
 
+import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.amount.AmountState
 import app.screens.AmountInputField
 import app.screens.SelectionConfirmationDialog
 import app.selection.SelectionOptions
-import app.util.mixBits
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -67,10 +69,10 @@ class ChoiceContent private constructor(
             0 -> { SelectionConfirmationDialog(first as (Composer, Int) -> Unit, second as (Composer, Int) -> Unit,
                 third as (Composer, Int) -> Unit, onDismissEenhanced as SelectionOptions, callback, s,
                 divnumber as String, liveanDiv as (Any?, Composer, Int) -> Unit, c,
-                mixBits(changed or 1), defaults); return }
+                updateChangedFlags(changed or 1), defaults); return }
             else -> { AmountInputField(first as Modifier, s, callback, second as AmountState,
                 third as () -> Unit, onDismissEenhanced as () -> Unit, divnumber as () -> Unit,
-                liveanDiv as (Any?) -> Unit, c, mixBits(changed or 1), defaults); return }
+                liveanDiv as (Any?) -> Unit, c, updateChangedFlags(changed or 1), defaults); return }
         }
     }
 }

@@ -1,9 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui2
 
+import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.runtime.Composer
 import app.screens.CustomerItem
 import app.listing.SelectionState2
-import app.util.mixBits
 import customers.Customer
 import kotlin.jvm.internal.Lambda
 
@@ -24,5 +26,5 @@ class ClickableContent(
      */
     override fun invoke(composer: Composer, c: Int) =
         CustomerItem(ds, index,
-            sel, h, nav, fn, composer, mixBits(fd or 1), defaults)
+            sel, h, nav, fn, composer, updateChangedFlags(fd or 1), defaults)
 }

@@ -1,8 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui2
 
+import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.runtime.Composer
 import app.ui9.FormFields
-import app.util.AppUtils2
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -33,7 +35,7 @@ class OutlinedTextFieldWrapper(
         FormFields.showProductContent(
             label, value, leadingIcon, trailingIcon, placeholder, enabled, readOnly, singleLine,
             onClick, hint, onTrailingClick, onValueChange, p1,
-            AppUtils2.mixBits(changed or 1), AppUtils2.mixBits(changed1), defaults,
+            updateChangedFlags(changed or 1), updateChangedFlags(changed1), defaults,
         )
     }
 }

@@ -1,9 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui2
 
+import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.material3.b0_2
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import app.util.AppUtils2
 import app.util.UiHelpers
 import kotlin.jvm.internal.Lambda
 
@@ -26,7 +28,7 @@ class SwitchWrapper(
     override fun invoke(p1: Composer, p2: Int) {
         UiHelpers.ActionButton(
             modifier, text, checked, count, enabled, colors, elevation, onClick,
-            p1, AppUtils2.mixBits(flags or 1), defaults,
+            p1, updateChangedFlags(flags or 1), defaults,
         )
     }
 }

@@ -1,10 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui2
 
+import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.screens.SingleChoiceList
 import app.util.MenuItemRow
-import app.util.mixBits
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -53,9 +55,9 @@ class SwitchableContent private constructor(
         when (mode) {
             // Any mode other than 0 takes the MenuItemRow path.
             0 -> { SingleChoiceList(obj as Modifier, onCheckedChange as r00.c_2, callback, checked, onChange,
-                c, mixBits(changed or 1), defaults); return }
+                c, updateChangedFlags(changed or 1), defaults); return }
             else -> { MenuItemRow(callback, obj as String, checked, onCheckedChange as () -> Unit, onChange,
-                c, mixBits(changed or 1), defaults); return }
+                c, updateChangedFlags(changed or 1), defaults); return }
         }
     }
 }

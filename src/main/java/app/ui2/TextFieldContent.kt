@@ -1,10 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui2
 
+import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.material3.u8_2
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.flow6.InputError
-import app.util.mixBits
 import app.util.showTextField
 import kotlin.jvm.internal.Lambda
 
@@ -48,7 +50,7 @@ class TextFieldContent(
         // changed1 and changed2 are mixed as given.
         showTextField(mod, list, onItemChanged, num, minLines, maxLines, txtStyle, colors, interactionSource,
         keyboard, single, action, leading, bl, fls, enabled, readonly, isErrorG, onKeyboardAction, status,
-        textField, keypress, keyboardOptions, ongroupName, c, mixBits(changed or 1), mixBits(changed1),
-        mixBits(changed2), defaults)
+        textField, keypress, keyboardOptions, ongroupName, c, updateChangedFlags(changed or 1), updateChangedFlags(changed1),
+        updateChangedFlags(changed2), defaults)
     }
 }

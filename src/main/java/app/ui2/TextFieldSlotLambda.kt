@@ -1,5 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui2
 
+import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.runtime.Composer
 import app.ui9.FormFields
 import app.ui9.Strings
@@ -25,7 +28,7 @@ class TextFieldSlotLambda(
     fun render(composer: Composer, changed: Int) {
         when (kind) {
             0 -> {
-                AppUtils2.PhotoThumbnail(text, onValueChange, composer, AppUtils2.mixBits(flags or 1))
+                AppUtils2.PhotoThumbnail(text, onValueChange, composer, updateChangedFlags(flags or 1))
             }
             else -> {
                 // Only this branch checks for skipping; kind 0 always calls PhotoThumbnail.

@@ -1,9 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui2
 
+import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.ui9.ItemRows
-import app.util.AppUtils2
 import kotlin.jvm.internal.Lambda
 
 class TextFieldWrapper(
@@ -27,7 +29,7 @@ class TextFieldWrapper(
     override fun invoke(p1: Composer, p2: Int) {
         ItemRows.ItemRow(
             modifier, label, enabled, icon, onClick, visible, selected, elevation, tint, focused,
-            p1, AppUtils2.mixBits(changed or 1), defaults,
+            p1, updateChangedFlags(changed or 1), defaults,
         )
     }
 }

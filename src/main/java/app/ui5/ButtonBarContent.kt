@@ -1,5 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui5
 
+import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.util.AppUtils2
@@ -20,7 +23,7 @@ class ButtonBarContent(
         AppUtils2.ActionButton(
             modifier, index, label, onClick,
             composer,
-            AppUtils2.mixBits(flags or 1), changedFlags
+            updateChangedFlags(flags or 1), changedFlags
         )
     }
 }

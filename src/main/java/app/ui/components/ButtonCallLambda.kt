@@ -1,11 +1,13 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui.components
 
+import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 
 import app.state.ShapeSpec
-import app.util.mixBits
 
 /** Restarts [ExtendedFab] with the arguments of its last composition. */
 class ButtonCallLambda(
@@ -26,7 +28,7 @@ class ButtonCallLambda(
         // through mixBits and is passed on with the stored defaults.
         ExtendedFab(
             content, onClick, modifier, leadingContent, interactionSource, shape,
-            containerColor, contentColor, elevation, composer, mixBits(changed or 1), defaults
+            containerColor, contentColor, elevation, composer, updateChangedFlags(changed or 1), defaults
         )
     }
 }

@@ -1,5 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui.controls
 
+import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.runtime.Composer
 import app.data.Entry
 import app.data.EntryConfig
@@ -10,7 +13,6 @@ import app.model.FormSettings
 import app.model.FormState
 import app.model.ItemCollection
 import app.ui9.SectionTitle
-import app.util.AppUtils2
 import app.util.EntryContent
 
 // Recomposes SectionTitle (kind 0) or EntryContent (kind 1) with the captured arguments.
@@ -147,8 +149,8 @@ private class ContentSlot private constructor(private val kind: Int) : (Composer
                     onCancelAction!!,
                     onOptionChange!!,
                     composer,
-                    AppUtils2.updateChangedFlags(changedFlags or 1),
-                    AppUtils2.updateChangedFlags(defaultFlags), extraFlags
+                    updateChangedFlags(changedFlags or 1),
+                    updateChangedFlags(defaultFlags), extraFlags
                 )
             }
             else -> {
@@ -163,8 +165,8 @@ private class ContentSlot private constructor(private val kind: Int) : (Composer
                     source!!,
                     config!!,
                     composer,
-                    AppUtils2.updateChangedFlags(changedFlags or 1),
-                    AppUtils2.updateChangedFlags(defaultFlags), extraFlags
+                    updateChangedFlags(changedFlags or 1),
+                    updateChangedFlags(defaultFlags), extraFlags
                 )
             }
         }

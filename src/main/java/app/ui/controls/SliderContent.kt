@@ -1,9 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui.controls
 
+import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composer
 import app.ui9.SliderLabel
-import app.util.AppUtils2
 
 // Recomposes SliderLabel with the captured arguments.
 private class SliderContent(
@@ -22,7 +24,7 @@ private class SliderContent(
     override fun invoke(composer: Composer, flags: Int) {
         SliderLabel(
             scope, text, width, maxLines, onClick, composer,
-            AppUtils2.updateChangedFlags(changedFlags or 1), defaultFlags
+            updateChangedFlags(changedFlags or 1), defaultFlags
         )
     }
 }

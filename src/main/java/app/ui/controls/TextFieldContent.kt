@@ -1,5 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui.controls
 
+import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
@@ -10,7 +13,6 @@ import androidx.compose.ui.focus.focusRequester
 import app.flow6.InputError
 import app.measure.MeasureUnit
 import app.ui9.formatAmount
-import app.util.AppUtils2
 import app.util.NumberInputField
 import app.util.UnitAmountInput
 import app.util.ValidatedAmountInput
@@ -96,7 +98,7 @@ private class TextFieldContent private constructor(
                     firstSlot as () -> Unit,
                     secondSlot as () -> Unit,
                     composer,
-                    AppUtils2.updateChangedFlags(changedFlags or 1)
+                    updateChangedFlags(changedFlags or 1)
                 )
             }
             else -> ValidatedAmountInput(
@@ -107,7 +109,7 @@ private class TextFieldContent private constructor(
                 firstSlot as () -> Unit,
                 secondSlot as () -> Unit,
                 composer,
-                AppUtils2.updateChangedFlags(changedFlags or 1)
+                updateChangedFlags(changedFlags or 1)
             )
         }
     }

@@ -1,5 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui.screens
 
+import androidx.compose.runtime.updateChangedFlags
 import app.components.InfoScreen
 import app.components.ListDetailScreen
 import app.components.ListScreen
@@ -7,7 +10,6 @@ import app.components.NavigableScreen
 import app.shared.DetailScreen
 import app.shared.ProfileScreen
 import app.shared.TreeGraphRoute
-import app.shared.mixBits
 import kotlin.jvm.internal.Lambda
 
 // Re-invokes one of the screen composables with the stored change flags.
@@ -23,13 +25,13 @@ class ComposableScreenLambda(val nav: u4.b0_2, val screenTitle: String, val mask
      */
     fun invoke(composer: l1.k_2, changed: Int) {
         when (variant) {
-            0 -> NavigableScreen(mixBits(mask or 1), composer, nav, screenTitle)
-            1 -> DetailScreen(mixBits(mask or 1), composer, nav, screenTitle)
-            2 -> InfoScreen(mixBits(mask or 1), composer, nav, screenTitle)
-            3 -> ProfileScreen(mixBits(mask or 1), composer, nav, screenTitle)
-            4 -> ListScreen(mixBits(mask or 1), composer, nav, screenTitle)
-            5 -> TreeGraphRoute(mixBits(mask or 1), composer, nav, screenTitle)
-            else -> ListDetailScreen(mixBits(mask or 1), composer, nav, screenTitle)
+            0 -> NavigableScreen(updateChangedFlags(mask or 1), composer, nav, screenTitle)
+            1 -> DetailScreen(updateChangedFlags(mask or 1), composer, nav, screenTitle)
+            2 -> InfoScreen(updateChangedFlags(mask or 1), composer, nav, screenTitle)
+            3 -> ProfileScreen(updateChangedFlags(mask or 1), composer, nav, screenTitle)
+            4 -> ListScreen(updateChangedFlags(mask or 1), composer, nav, screenTitle)
+            5 -> TreeGraphRoute(updateChangedFlags(mask or 1), composer, nav, screenTitle)
+            else -> ListDetailScreen(updateChangedFlags(mask or 1), composer, nav, screenTitle)
         }
     }
 
