@@ -2,11 +2,11 @@ package alarms;
 
 import kotlin.jvm.functions.Function2;
 
-import l1.MutableFlag;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 
-import app.url.ResultKt;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 
@@ -20,11 +20,11 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that sets the readiness flag to true. It ignores its scope argument and never
  * suspends.
  */
-public final class ReadyFlagEffect extends SuspendLambda implements Function2 {
+public final class ReadyFlagEffect extends SuspendLambda implements Function2<Object, Object, Object> {
 
-    public final MutableFlag readyState;
+    public final MutableState readyState;
 
-    public ReadyFlagEffect(MutableFlag readyState, Continuation continuation) {
+    public ReadyFlagEffect(MutableState readyState, Continuation continuation) {
         super(2, continuation);
         this.readyState = readyState;
     }

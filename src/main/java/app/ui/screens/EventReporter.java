@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
-import app.url.ResultKt;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 
@@ -27,7 +27,7 @@ import androidx.navigation.NavController;
  * Maps each customer navigation event to a route and navigates there. Events of any other type are
  * ignored without error.
  */
-public final class EventReporter extends SuspendLambda implements Function2 {
+public final class EventReporter extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object event;
 
     public final NavController reporter;
