@@ -15,7 +15,7 @@ import androidx.navigation.NavType
 import androidx.navigation.PopUpToBuilder
 import app.ui9.AppUtilsKt
 import kotlin.jvm.internal.Lambda
-import theme.Dimens
+import app.theme.Dimens
 
 /**
  * One class covers many small callbacks. The id picks which branch of invoke runs, and the
