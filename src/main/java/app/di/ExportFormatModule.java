@@ -1,6 +1,6 @@
 package app.di;
 
-import app.util.SharedUtils2;
+import org.koin.dsl.ModuleDSLKt;
 
 import org.koin.core.module.Module;
 
@@ -8,5 +8,5 @@ public abstract class ExportFormatModule {
     /**
      * Built once, when this class is first initialised, from SessionsModules.remoteConfigModule.
      */
-    public static final Module module = SharedUtils2.buildWithInvoke(false, SessionsModules.remoteConfigModule);
+    public static final Module module = ModuleDSLKt.module(false, SessionsModules.remoteConfigModule);
 }
