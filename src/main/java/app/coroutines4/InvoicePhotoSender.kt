@@ -2,7 +2,7 @@ package app.coroutines4
 
 import ch.StateHolder
 import categoryui.CategoryStateHolder
-import app.time.s_2
+import kotlinx.datetime.Instant
 import app.util.SyncAdapter
 import wf.SessionRepository
 import order.model.OrderWithOrderProducts
@@ -58,7 +58,7 @@ class InvoicePhotoSender(
         }
     }
 
-    override suspend fun fetchSince(since: s_2, limit: Int): Result<List<OrderWithOrderProducts>> {
+    override suspend fun fetchSince(since: Instant, limit: Int): Result<List<OrderWithOrderProducts>> {
         return gateway.fetchSince(since, limit)
     }
 }

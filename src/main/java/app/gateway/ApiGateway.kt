@@ -3,7 +3,7 @@ package app.gateway
 import app.payment.ValueType
 import app.photos.CacheApi
 import app.products.update.ProductSyncClient
-import app.time.Timestamp
+import kotlinx.datetime.Instant
 import cg.Gateway
 import products.form.PriceAction
 import java.util.UUID
@@ -64,7 +64,7 @@ class ApiGateway(
     override suspend fun clearAll() =
         service.countItems()
 
-    override suspend fun insertItem(item: Timestamp, readings: Int) =
+    override suspend fun insertItem(item: Instant, readings: Int) =
         store.fetchProductsPage(item, readings)
 
     override suspend fun trackScore(score: Double, reading: UUID) =

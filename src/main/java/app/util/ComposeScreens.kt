@@ -74,7 +74,7 @@ import app.period.AllTimePeriod
 import app.period.DatePeriod
 import app.session2.LoadedStatus
 import app.player.ReadyState
-import app.time.Timestamp
+import kotlinx.datetime.Instant
 import checkout.ProductItem
 import app.ui.theme.Dimens
 import app.ui6.ToggleState
@@ -628,7 +628,7 @@ suspend fun buildPriceEntries(
     uuid: UUID,
     operation: Operation,
     label: String,
-    timestamp: Timestamp,
+    timestamp: Instant,
 ): List<ProductMovementDto> {
     val destination = ArrayList<ProductMovementDto>()
 

@@ -1,6 +1,6 @@
 package app.coroutine.dispatch
 
-import app.time.Timestamp
+import kotlinx.datetime.Instant
 
 import catalog.db.CategoryRepository
 
@@ -23,7 +23,7 @@ class SyncRepository(
 ) : SyncSource {
 
     override suspend fun applyChange(
-        cursor: Timestamp,
+        cursor: Instant,
         limit: Int
     ) = store.fetchCategoriesPage(cursor, limit)
 
