@@ -17,7 +17,7 @@ class SettingsGateway(
      * A stored language wins; otherwise the device locale's language code is mapped through
      * Language.fromCode.
      */
-    suspend fun getUserLanguage(): Language {
+    suspend fun resolveLanguage(): Language {
         return prefs.getLanguage()
         // Fallback to the device language
             ?: Language.fromCode(Locale.getDefault().language)

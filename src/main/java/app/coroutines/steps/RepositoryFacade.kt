@@ -4,12 +4,12 @@ import seller.model.MarketInformation
 import app.flow4.RetryingRequest
 
 class RepositoryFacade(val repository: RetryingRequest) {
-    suspend fun execute() = repository.execute()
+    suspend fun fetchItems() = repository.execute()
 
-    suspend fun executeFallback(): Result<MarketInformation> = repository.executeFallback()
+    suspend fun fetchStatus(): Result<MarketInformation> = repository.executeFallback()
 
     /**
      * Returns the fallback result's id, or null when the fallback fails.
      */
-    suspend fun countItems(): Int? = executeFallback().getOrNull()?.id
+    suspend fun countItems(): Int? = fetchStatus().getOrNull()?.id
 }

@@ -19,6 +19,6 @@ public final class SecondStepContinuation extends kotlin.coroutines.jvm.internal
         if (obj == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return obj;
         }
-        return new kotlin.Result(obj);
+        return app.util.ResultBoxing.boxResult(obj);
     }
 }
