@@ -20,6 +20,6 @@ public final class LoadContinuation extends kotlin.coroutines.jvm.internal.Conti
         // arguments and this frame.
         this.label |= Integer.MIN_VALUE;
         Object objFetchPage = this.this$0.fetchPage(null, null, this);
-        return objFetchPage == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? objFetchPage : new kotlin.Result(objFetchPage);
+        return objFetchPage == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? objFetchPage : app.util.ResultBoxing.boxResult(objFetchPage);
     }
 }
