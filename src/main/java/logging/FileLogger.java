@@ -2,20 +2,19 @@ package logging;
 
 import android.content.Context;
 
-import h30.b_2;
-import h30.c_2;
-
 import java.io.File;
 
-import app.util.x8_2;
+import kotlin.io.FilesKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
 
-import xv.Intrinsics;
+import timber.log.Timber;
 
 /**
  * Appends each entry as "tag: message" plus a newline to app_logs.log in the app's external files
  * directory.
  */
-public final class FileLogger extends b_2 {
+public final class FileLogger extends Timber.Tree {
 
     public final File logFile;
 
@@ -24,13 +23,13 @@ public final class FileLogger extends b_2 {
     }
 
     @Override
-    public final void c(String tag, String message) {
-        Intrinsics.m(message, "message");
+    protected final void log(int priority, String tag, String message, Throwable t) {
+        Intrinsics.checkNotNullParameter(message, "message");
         try {
-            x8_2.d(this.logFile, tag + ": " + message + "\n");
+            FilesKt.appendText(this.logFile, tag + ": " + message + "\n", Charsets.UTF_8);
         } catch (Exception e) {
             Object[] objArr = new Object[0];
-            c_2.c.a(e, objArr);
+            Timber.Forest.e(e, null, objArr);
         }
     }
 }

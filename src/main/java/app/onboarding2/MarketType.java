@@ -1,11 +1,10 @@
 package app.onboarding2;
 
-import k10.Serializable;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
-import nx.Lazy;
-import nx.LazyThreadSafetyMode;
-
-import app.util.LazyFactory;
+import kotlinx.serialization.Serializable;
 
 @Serializable
 public enum MarketType {
@@ -17,5 +16,5 @@ public enum MarketType {
      * PUBLICATION mode: concurrent first reads may each build a serializer, but only one value is
      * kept.
      */
-    public static final Lazy serializerLazy = LazyFactory.lazy(LazyThreadSafetyMode.PUBLICATION, MarketTypeDefaults.serializerFactory);
+    public static final Lazy serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, MarketTypeDefaults.serializerFactory);
 }

@@ -1,6 +1,6 @@
 package app.onboarding2;
 
-import k10.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class ModeCompanion {
     /**

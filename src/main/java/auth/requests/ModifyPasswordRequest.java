@@ -2,9 +2,8 @@ package auth.requests;
 
 import kotlinx.serialization.Serializable;
 
-import app.util.Asserts;
 
-import xv.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Password change payload. Both fields are required in the serialized form.
@@ -20,7 +19,7 @@ public final class ModifyPasswordRequest {
         // instance is built.
         if (3 != (seenFields & 3)) {
             // reports the missing required fields
-            a_2.K(seenFields, 3, ModifyPasswordRequestSerializer.descriptor);
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seenFields, 3, ModifyPasswordRequestSerializer.descriptor);
             throw null;
         }
         this.password = password;
@@ -28,8 +27,8 @@ public final class ModifyPasswordRequest {
     }
 
     public ModifyPasswordRequest(String password, String passwordConfirmation) {
-        a_2.m(password, "password");
-        a_2.m(passwordConfirmation, "passwordConfirmation");
+        Intrinsics.checkNotNullParameter(password, "password");
+        Intrinsics.checkNotNullParameter(passwordConfirmation, "passwordConfirmation");
         this.password = password;
         this.passwordConfirmation = passwordConfirmation;
     }
@@ -43,10 +42,10 @@ public final class ModifyPasswordRequest {
             return false;
         }
         ModifyPasswordRequest modifyPasswordRequest = (ModifyPasswordRequest) other;
-        if (!a_2.f(this.password, modifyPasswordRequest.password)) {
+        if (!Intrinsics.areEqual(this.password, modifyPasswordRequest.password)) {
             return false;
         }
-        return a_2.f(this.passwordConfirmation, modifyPasswordRequest.passwordConfirmation);
+        return Intrinsics.areEqual(this.passwordConfirmation, modifyPasswordRequest.passwordConfirmation);
     }
 
     @Override
@@ -62,6 +61,6 @@ public final class ModifyPasswordRequest {
         sb.append("ModifyPasswordRequest(password=");
         sb.append(this.password);
         sb.append(", passwordConfirmation=");
-        return Asserts.appendAndClose(sb, this.passwordConfirmation, ")");
+        return sb.append(this.passwordConfirmation).append(")").toString();
     }
 }

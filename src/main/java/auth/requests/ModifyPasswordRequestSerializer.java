@@ -14,10 +14,10 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 
-import app.ui9.EmptySerializers;
-import app.ui9.StructuredEncoder;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.json.internal.StreamingJsonEncoder;
 
-import xv.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serializer for ModifyPasswordRequest. It has two required string elements, named "password" and
@@ -48,7 +48,7 @@ public final class ModifyPasswordRequestSerializer implements GeneratedSerialize
 
     @Override
     public final Object deserialize(Decoder decoder) {
-        a_2.m(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
         CompositeDecoder composite = decoder.beginStructure(serialDescriptor);
         composite.decodeSequentially();
@@ -86,12 +86,12 @@ public final class ModifyPasswordRequestSerializer implements GeneratedSerialize
     @Override
     public final void serialize(Encoder encoder, Object value) {
         ModifyPasswordRequest modifyPasswordRequest = (ModifyPasswordRequest) value;
-        a_2.m(encoder, "encoder");
-        a_2.m(modifyPasswordRequest, "value");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(modifyPasswordRequest, "value");
         PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
         CompositeEncoder composite = encoder.beginStructure(serialDescriptor);
-        // beginStructure must return a StructuredEncoder, or this cast throws ClassCastException.
-        StructuredEncoder structuredEncoder = (StructuredEncoder) composite;
+        // beginStructure must return a StreamingJsonEncoder, or this cast throws ClassCastException.
+        StreamingJsonEncoder structuredEncoder = (StreamingJsonEncoder) composite;
         // Both fields are always written, in index order.
         structuredEncoder.encodeStringElement(serialDescriptor, 0, modifyPasswordRequest.password);
         structuredEncoder.encodeStringElement(serialDescriptor, 1, modifyPasswordRequest.passwordConfirmation);
@@ -100,6 +100,6 @@ public final class ModifyPasswordRequestSerializer implements GeneratedSerialize
 
     @Override
     public final KSerializer[] typeParametersSerializers() {
-        return EmptySerializers.EMPTY;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 }

@@ -4,10 +4,8 @@ import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
 
 import app.onboarding2.MarketType;
-import app.upload.EnumNames;
-import app.util.Asserts;
 
-import xv.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Registration payload. All seven fields are required in the serialized form.
@@ -33,7 +31,7 @@ public final class RegisterRequest {
         // means changing this mask and the serializer together.
         if (127 != (seenFields & 127)) {
             // reports the missing required fields
-            a_2.K(seenFields, 127, RegisterRequestSerializer.descriptor);
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seenFields, 127, RegisterRequestSerializer.descriptor);
             throw null;
         }
         this.phone = phone;
@@ -50,13 +48,13 @@ public final class RegisterRequest {
      * any field is set.
      */
     public RegisterRequest(String phone, String email, String password, String passwordConfirmation, String marketName, MarketType marketType, String currency) {
-        a_2.m(phone, "phone");
-        a_2.m(email, "email");
-        a_2.m(password, "password");
-        a_2.m(passwordConfirmation, "passwordConfirmation");
-        a_2.m(marketName, "marketName");
-        a_2.m(marketType, "marketType");
-        a_2.m(currency, "currency");
+        Intrinsics.checkNotNullParameter(phone, "phone");
+        Intrinsics.checkNotNullParameter(email, "email");
+        Intrinsics.checkNotNullParameter(password, "password");
+        Intrinsics.checkNotNullParameter(passwordConfirmation, "passwordConfirmation");
+        Intrinsics.checkNotNullParameter(marketName, "marketName");
+        Intrinsics.checkNotNullParameter(marketType, "marketType");
+        Intrinsics.checkNotNullParameter(currency, "currency");
         this.phone = phone;
         this.email = email;
         this.password = password;
@@ -75,19 +73,19 @@ public final class RegisterRequest {
             return false;
         }
         RegisterRequest registerRequest = (RegisterRequest) other;
-        if (!a_2.f(this.phone, registerRequest.phone)) {
+        if (!Intrinsics.areEqual(this.phone, registerRequest.phone)) {
             return false;
         }
-        if (!a_2.f(this.email, registerRequest.email)) {
+        if (!Intrinsics.areEqual(this.email, registerRequest.email)) {
             return false;
         }
-        if (!a_2.f(this.password, registerRequest.password)) {
+        if (!Intrinsics.areEqual(this.password, registerRequest.password)) {
             return false;
         }
-        if (!a_2.f(this.passwordConfirmation, registerRequest.passwordConfirmation)) {
+        if (!Intrinsics.areEqual(this.passwordConfirmation, registerRequest.passwordConfirmation)) {
             return false;
         }
-        if (!a_2.f(this.marketName, registerRequest.marketName)) {
+        if (!Intrinsics.areEqual(this.marketName, registerRequest.marketName)) {
             return false;
         }
         // marketType is compared by reference, so equality relies on each MarketType value being a
@@ -95,7 +93,7 @@ public final class RegisterRequest {
         if (this.marketType != registerRequest.marketType) {
             return false;
         }
-        return a_2.f(this.currency, registerRequest.currency);
+        return Intrinsics.areEqual(this.currency, registerRequest.currency);
     }
 
     @Override
@@ -103,10 +101,10 @@ public final class RegisterRequest {
         // Fields are folded in descriptor order with multiplier 31, so reordering these steps
         // changes every hash.
         int phoneHash = this.phone.hashCode() * 31;
-        int emailHash = EnumNames.combineHash(this.email, phoneHash, 31);
-        int passwordHash = EnumNames.combineHash(this.password, emailHash, 31);
-        int confirmationHash = EnumNames.combineHash(this.passwordConfirmation, passwordHash, 31);
-        int marketNameHash = EnumNames.combineHash(this.marketName, confirmationHash, 31);
+        int emailHash = (this.email.hashCode() + phoneHash) * 31;
+        int passwordHash = (this.password.hashCode() + emailHash) * 31;
+        int confirmationHash = (this.passwordConfirmation.hashCode() + passwordHash) * 31;
+        int marketNameHash = (this.marketName.hashCode() + confirmationHash) * 31;
         // marketType is added before the final multiplication, and currency is added last without
         // one.
         int marketTypeHash = (this.marketType.hashCode() + marketNameHash) * 31;
@@ -129,6 +127,6 @@ public final class RegisterRequest {
         sb.append(", marketType=");
         sb.append(this.marketType);
         sb.append(", currency=");
-        return Asserts.appendAndClose(sb, this.currency, ")");
+        return sb.append(this.currency).append(")").toString();
     }
 }

@@ -15,10 +15,10 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 
 import app.onboarding2.MarketType;
-import app.ui9.EmptySerializers;
-import app.ui9.StructuredEncoder;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.json.internal.StreamingJsonEncoder;
 
-import xv.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serializer for RegisterRequest. It has seven required elements: six strings and market_type,
@@ -56,7 +56,7 @@ public final class RegisterRequestSerializer implements GeneratedSerializer {
 
     @Override
     public final Object deserialize(Decoder decoder) {
-        a_2.m(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
         CompositeDecoder composite = decoder.beginStructure(serialDescriptor);
         KSerializer[] serializers = RegisterRequest.serializers;
@@ -126,12 +126,12 @@ public final class RegisterRequestSerializer implements GeneratedSerializer {
     @Override
     public final void serialize(Encoder encoder, Object value) {
         RegisterRequest registerRequest = (RegisterRequest) value;
-        a_2.m(encoder, "encoder");
-        a_2.m(registerRequest, "value");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(registerRequest, "value");
         PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
         CompositeEncoder composite = encoder.beginStructure(serialDescriptor);
-        // beginStructure must return a StructuredEncoder, or this cast throws ClassCastException.
-        StructuredEncoder structuredEncoder = (StructuredEncoder) composite;
+        // beginStructure must return a StreamingJsonEncoder, or this cast throws ClassCastException.
+        StreamingJsonEncoder structuredEncoder = (StreamingJsonEncoder) composite;
         structuredEncoder.encodeStringElement(serialDescriptor, 0, registerRequest.phone);
         structuredEncoder.encodeStringElement(serialDescriptor, 1, registerRequest.email);
         structuredEncoder.encodeStringElement(serialDescriptor, 2, registerRequest.password);
@@ -145,6 +145,6 @@ public final class RegisterRequestSerializer implements GeneratedSerializer {
 
     @Override
     public final KSerializer[] typeParametersSerializers() {
-        return EmptySerializers.EMPTY;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 }

@@ -2,9 +2,8 @@ package auth.requests;
 
 import kotlinx.serialization.Serializable;
 
-import app.util.Asserts;
 
-import xv.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Payload carrying only a phone number, which is required in the serialized form.
@@ -19,14 +18,14 @@ public final class ResetPasswordValidatePhoneNumberRequest {
         // instance.
         if (1 != (seenFields & 1)) {
             // reports the missing required fields
-            a_2.K(seenFields, 1, ResetPasswordValidatePhoneNumberRequestSerializer.descriptor);
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seenFields, 1, ResetPasswordValidatePhoneNumberRequestSerializer.descriptor);
             throw null;
         }
         this.phone = phone;
     }
 
     public ResetPasswordValidatePhoneNumberRequest(String phone) {
-        a_2.m(phone, "phone");
+        Intrinsics.checkNotNullParameter(phone, "phone");
         this.phone = phone;
     }
 
@@ -38,7 +37,7 @@ public final class ResetPasswordValidatePhoneNumberRequest {
         if (!(other instanceof ResetPasswordValidatePhoneNumberRequest)) {
             return false;
         }
-        return a_2.f(this.phone, ((ResetPasswordValidatePhoneNumberRequest) other).phone);
+        return Intrinsics.areEqual(this.phone, ((ResetPasswordValidatePhoneNumberRequest) other).phone);
     }
 
     @Override
@@ -49,6 +48,6 @@ public final class ResetPasswordValidatePhoneNumberRequest {
 
     @Override
     public final String toString() {
-        return Asserts.appendAndClose(new StringBuilder("ResetPasswordValidatePhoneNumberRequest(phone="), this.phone, ")");
+        return new StringBuilder("ResetPasswordValidatePhoneNumberRequest(phone=").append(this.phone).append(")").toString();
     }
 }

@@ -14,10 +14,10 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 
-import app.ui9.EmptySerializers;
-import app.ui9.StructuredEncoder;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.json.internal.StreamingJsonEncoder;
 
-import xv.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serializer for ResetPasswordValidatePhoneNumberRequest, which has one required string element,
@@ -46,7 +46,7 @@ public final class ResetPasswordValidatePhoneNumberRequestSerializer implements 
 
     @Override
     public final Object deserialize(Decoder decoder) {
-        a_2.m(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
         CompositeDecoder composite = decoder.beginStructure(serialDescriptor);
         composite.decodeSequentially();
@@ -78,12 +78,12 @@ public final class ResetPasswordValidatePhoneNumberRequestSerializer implements 
     @Override
     public final void serialize(Encoder encoder, Object value) {
         ResetPasswordValidatePhoneNumberRequest resetPasswordValidatePhoneNumberRequest = (ResetPasswordValidatePhoneNumberRequest) value;
-        a_2.m(encoder, "encoder");
-        a_2.m(resetPasswordValidatePhoneNumberRequest, "value");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(resetPasswordValidatePhoneNumberRequest, "value");
         PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
         CompositeEncoder composite = encoder.beginStructure(serialDescriptor);
-        // beginStructure must return a StructuredEncoder, or this cast throws ClassCastException.
-        StructuredEncoder structuredEncoder = (StructuredEncoder) composite;
+        // beginStructure must return a StreamingJsonEncoder, or this cast throws ClassCastException.
+        StreamingJsonEncoder structuredEncoder = (StreamingJsonEncoder) composite;
         // phone is always written, because it is the only element.
         structuredEncoder.encodeStringElement(serialDescriptor, 0, resetPasswordValidatePhoneNumberRequest.phone);
         composite.endStructure(serialDescriptor);
@@ -91,6 +91,6 @@ public final class ResetPasswordValidatePhoneNumberRequestSerializer implements 
 
     @Override
     public final KSerializer[] typeParametersSerializers() {
-        return EmptySerializers.EMPTY;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 }

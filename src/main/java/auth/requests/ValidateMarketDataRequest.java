@@ -4,9 +4,8 @@ import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
 
 import app.onboarding2.MarketType;
-import app.util.Asserts;
 
-import xv.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Market data payload. All three fields are required in the serialized form.
@@ -28,7 +27,7 @@ public final class ValidateMarketDataRequest {
         // instance is built.
         if (7 != (seenFields & 7)) {
             // reports the missing required fields
-            a_2.K(seenFields, 7, ValidateMarketDataRequestSerializer.descriptor);
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seenFields, 7, ValidateMarketDataRequestSerializer.descriptor);
             throw null;
         }
         this.marketName = marketName;
@@ -37,9 +36,9 @@ public final class ValidateMarketDataRequest {
     }
 
     public ValidateMarketDataRequest(String marketName, MarketType marketType, String currency) {
-        a_2.m(marketName, "marketName");
-        a_2.m(marketType, "marketType");
-        a_2.m(currency, "currency");
+        Intrinsics.checkNotNullParameter(marketName, "marketName");
+        Intrinsics.checkNotNullParameter(marketType, "marketType");
+        Intrinsics.checkNotNullParameter(currency, "currency");
         this.marketName = marketName;
         this.marketType = marketType;
         this.currency = currency;
@@ -54,7 +53,7 @@ public final class ValidateMarketDataRequest {
             return false;
         }
         ValidateMarketDataRequest validateMarketDataRequest = (ValidateMarketDataRequest) other;
-        if (!a_2.f(this.marketName, validateMarketDataRequest.marketName)) {
+        if (!Intrinsics.areEqual(this.marketName, validateMarketDataRequest.marketName)) {
             return false;
         }
         // marketType is compared by reference, so equality relies on each MarketType value being a
@@ -62,7 +61,7 @@ public final class ValidateMarketDataRequest {
         if (this.marketType != validateMarketDataRequest.marketType) {
             return false;
         }
-        return a_2.f(this.currency, validateMarketDataRequest.currency);
+        return Intrinsics.areEqual(this.currency, validateMarketDataRequest.currency);
     }
 
     @Override
@@ -79,6 +78,6 @@ public final class ValidateMarketDataRequest {
         sb.append(", marketType=");
         sb.append(this.marketType);
         sb.append(", currency=");
-        return Asserts.appendAndClose(sb, this.currency, ")");
+        return sb.append(this.currency).append(")").toString();
     }
 }

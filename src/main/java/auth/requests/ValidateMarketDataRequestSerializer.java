@@ -14,12 +14,12 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 
-import app.ui9.EmptySerializers;
-import app.ui9.StructuredEncoder;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.json.internal.StreamingJsonEncoder;
 
 import app.onboarding2.MarketType;
 
-import xv.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serializer for ValidateMarketDataRequest, with required elements market_name, market_type and
@@ -51,7 +51,7 @@ public final class ValidateMarketDataRequestSerializer implements GeneratedSeria
 
     @Override
     public final Object deserialize(Decoder decoder) {
-        a_2.m(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
         CompositeDecoder composite = decoder.beginStructure(serialDescriptor);
         KSerializer[] serializers = ValidateMarketDataRequest.serializers;
@@ -94,12 +94,12 @@ public final class ValidateMarketDataRequestSerializer implements GeneratedSeria
     @Override
     public final void serialize(Encoder encoder, Object value) {
         ValidateMarketDataRequest validateMarketDataRequest = (ValidateMarketDataRequest) value;
-        a_2.m(encoder, "encoder");
-        a_2.m(validateMarketDataRequest, "value");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(validateMarketDataRequest, "value");
         PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
         CompositeEncoder composite = encoder.beginStructure(serialDescriptor);
-        // beginStructure must return a StructuredEncoder, or this cast throws ClassCastException.
-        StructuredEncoder structuredEncoder = (StructuredEncoder) composite;
+        // beginStructure must return a StreamingJsonEncoder, or this cast throws ClassCastException.
+        StreamingJsonEncoder structuredEncoder = (StreamingJsonEncoder) composite;
         structuredEncoder.encodeStringElement(serialDescriptor, 0, validateMarketDataRequest.marketName);
         // This must be the same serializer that deserialize uses for index 1.
         structuredEncoder.encodeSerializableElement(serialDescriptor, 1, ValidateMarketDataRequest.serializers[1], validateMarketDataRequest.marketType);
@@ -109,6 +109,6 @@ public final class ValidateMarketDataRequestSerializer implements GeneratedSeria
 
     @Override
     public final KSerializer[] typeParametersSerializers() {
-        return EmptySerializers.EMPTY;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 }

@@ -1,6 +1,8 @@
 package auth.requests;
 
-@k10.i_2
+import kotlin.jvm.internal.Intrinsics;
+
+@kotlinx.serialization.Serializable
 public final class ValidateOtpRequest {
 
     public static final ValidateOtpRequestCompanion Companion = new ValidateOtpRequestCompanion();
@@ -12,7 +14,7 @@ public final class ValidateOtpRequest {
         // Deserialization constructor: seen1 needs bits 0 and 1 (mask 3) for phone and code. If
         // either is missing, the throw below means construction never completes.
         if (3 != (seen1 & 3)) {
-            xv.a_2.K(seen1, 3, ValidateOtpRequestSerializer.descriptor);
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen1, 3, ValidateOtpRequestSerializer.descriptor);
             throw null;
         }
         this.phone = phone;
@@ -25,7 +27,7 @@ public final class ValidateOtpRequest {
         if (!(other instanceof ValidateOtpRequest)) return false;
 
         ValidateOtpRequest that = (ValidateOtpRequest) other;
-        return xv.a_2.f(this.phone, that.phone) && xv.a_2.f(this.code, that.code);
+        return Intrinsics.areEqual(this.phone, that.phone) && Intrinsics.areEqual(this.code, that.code);
     }
 
     @Override
@@ -42,8 +44,8 @@ public final class ValidateOtpRequest {
     }
 
     public ValidateOtpRequest(String phone, String code) {
-        xv.a_2.m(phone, "phone");
-        xv.a_2.m(code, "code");
+        Intrinsics.checkNotNullParameter(phone, "phone");
+        Intrinsics.checkNotNullParameter(code, "code");
 
         this.phone = phone;
         this.code = code;

@@ -1,6 +1,8 @@
 package auth.requests;
 
-@k10.i_2
+import kotlin.jvm.internal.Intrinsics;
+
+@kotlinx.serialization.Serializable
 public final class ValidatePhoneNumberRequest {
 
     public static final ValidatePhoneNumberRequestCompanion Companion = new ValidatePhoneNumberRequestCompanion();
@@ -14,7 +16,7 @@ public final class ValidatePhoneNumberRequest {
      */
     public ValidatePhoneNumberRequest(int seen, String phone, String email) {
         if (3 != (seen & 3)) {
-            xv.a_2.K(seen, 3, ValidatePhoneNumberRequestSerializer.descriptor);
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 3, ValidatePhoneNumberRequestSerializer.descriptor);
             throw null;
         }
         this.phone = phone;
@@ -27,7 +29,7 @@ public final class ValidatePhoneNumberRequest {
         if (!(other instanceof ValidatePhoneNumberRequest)) return false;
 
         ValidatePhoneNumberRequest that = (ValidatePhoneNumberRequest) other;
-        return xv.a_2.f(this.phone, that.phone) && xv.a_2.f(this.email, that.email);
+        return Intrinsics.areEqual(this.phone, that.phone) && Intrinsics.areEqual(this.email, that.email);
     }
 
     @Override
@@ -46,8 +48,8 @@ public final class ValidatePhoneNumberRequest {
      * Direct constructor with no presence mask; both values are taken as given.
      */
     public ValidatePhoneNumberRequest(String phone, String email) {
-        xv.a_2.m(phone, "phone");
-        xv.a_2.m(email, "email");
+        Intrinsics.checkNotNullParameter(phone, "phone");
+        Intrinsics.checkNotNullParameter(email, "email");
 
         this.phone = phone;
         this.email = email;

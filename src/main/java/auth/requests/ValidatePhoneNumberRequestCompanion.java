@@ -5,7 +5,7 @@ public final class ValidatePhoneNumberRequestCompanion {
     /**
      * Always returns the same shared instance; nothing is built per call.
      */
-    public final k10.b_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return ValidatePhoneNumberRequestSerializer.INSTANCE;
     }
 
