@@ -1,5 +1,7 @@
 package country;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value type: two instances are equal only when code, phone code, emoji and name all match.
  */
@@ -22,10 +24,10 @@ public final class LocalizedCountry {
         if (this == other) return true;
         if (!(other instanceof LocalizedCountry)) return false;
         LocalizedCountry that = (LocalizedCountry) other;
-        return xv.a_2.f(code, that.code)
-                && xv.a_2.f(phoneCode, that.phoneCode)
-                && xv.a_2.f(emoji, that.emoji)
-                && xv.a_2.f(name, that.name);
+        return Intrinsics.areEqual(code, that.code)
+                && Intrinsics.areEqual(phoneCode, that.phoneCode)
+                && Intrinsics.areEqual(emoji, that.emoji)
+                && Intrinsics.areEqual(name, that.name);
     }
 
     /**

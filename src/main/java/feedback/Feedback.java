@@ -1,17 +1,17 @@
 package feedback;
 
-import common.Asserts;
+import kotlin.jvm.internal.Intrinsics;
 
-import serialization.Serializable2;
 
-import app.upload.EnumNames;
+import kotlinx.serialization.Serializable;
 
-import runtime.Intrinsics;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Support request with three required, non-null strings.
  */
-@Serializable2
+@Serializable
 public final class Feedback {
     public static final FeedbackCompanion Companion = new FeedbackCompanion();
     public final String subject;
@@ -31,7 +31,7 @@ public final class Feedback {
     public Feedback(int seenFields, String subject, String message, String phone) {
         // 7 is all three bits. For example, seenFields 5 means message was never decoded.
         if (7 != (seenFields & 7)) {
-            Intrinsics.throwMissingFieldException(seenFields, 7, FeedbackSerializer.descriptor);
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seenFields, 7, FeedbackSerializer.descriptor);
             // Ends the branch for the compiler. Fields are assigned only when all three bits are
             // present.
             throw null;
@@ -63,11 +63,11 @@ public final class Feedback {
      */
     public final int hashCode() {
         int n = this.subject.hashCode();
-        n = EnumNames.combineHash(this.message, n * 31, 31);
+        n = (this.message.hashCode() + n * 31) * 31;
         return n + this.phone.hashCode();
     }
 
     public final String toString() {
-        return Asserts.appendClosing(new StringBuilder("Feedback(subject=").append(this.subject).append(", message=").append(this.message).append(", phone="), this.phone, ")");
+        return new StringBuilder("Feedback(subject=").append(this.subject).append(", message=").append(this.message).append(", phone=").append(this.phone).append(")").toString();
     }
 }

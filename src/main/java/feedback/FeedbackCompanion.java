@@ -1,6 +1,6 @@
 package feedback;
 
-import serialization.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Gives callers the shared Feedback serializer singleton instance.

@@ -1,30 +1,32 @@
 package feedback;
 
-import app.ui9.SerializerArrays;
-import app.ui9.StreamingEncoder;
+import kotlin.jvm.internal.Intrinsics;
 
-import descriptors.SerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.json.internal.StreamingJsonEncoder;
 
-import encoding.CompositeDecoder;
-import encoding.CompositeEncoder;
-import encoding.Decoder;
-import encoding.Encoder;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import plugin.PluginGeneratedSerialDescriptor;
-import plugin.Repository;
-import plugin.StringSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 
-import runtime.Intrinsics;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
-import serialization.KSerializer;
-import serialization.UnknownFieldException;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
 
 /**
  * Reads and writes Feedback as a structure of three string elements. Their indices 0, 1 and 2
  * follow the descriptor order.
  */
 public final class FeedbackSerializer
-        implements Repository {
+        implements GeneratedSerializer {
     public static final FeedbackSerializer instance;
     public static final PluginGeneratedSerialDescriptor descriptor;
 
@@ -92,20 +94,20 @@ public final class FeedbackSerializer
         // Elements are written in index order 0, 1, 2, matching the descriptor.
         CompositeEncoder output = encoder.beginStructure(serialDesc);
         CompositeEncoder composite = output;
-        StreamingEncoder elementEncoder = (StreamingEncoder) composite;
+        StreamingJsonEncoder elementEncoder = (StreamingJsonEncoder) composite;
         elementEncoder.encodeStringElement(serialDesc, 0, self.subject);
         composite = output;
-        elementEncoder = (StreamingEncoder) composite;
+        elementEncoder = (StreamingJsonEncoder) composite;
         elementEncoder.encodeStringElement(serialDesc, 1, self.message);
         composite = output;
-        elementEncoder = (StreamingEncoder) composite;
+        elementEncoder = (StreamingJsonEncoder) composite;
         elementEncoder.encodeStringElement(serialDesc, 2, self.phone);
         output.endStructure(serialDesc);
     }
 
     @Override
     public final KSerializer[] typeParametersSerializers() {
-        return SerializerArrays.EMPTY;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     static {

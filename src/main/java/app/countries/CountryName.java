@@ -2,9 +2,8 @@ package app.countries;
 
 import kotlinx.serialization.Serializable;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import text.Asserts;
 
 @Serializable
 public final class CountryName {
@@ -19,7 +18,7 @@ public final class CountryName {
     public CountryName(int seen, String en, String ru) {
         // Both fields are required.
         if (3 != (seen & 3)) {
-            Checks.missingFields(seen, 3, CountryNameSerializer.descriptor);
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 3, CountryNameSerializer.descriptor);
             throw null;
         }
         this.en = en;
@@ -35,10 +34,10 @@ public final class CountryName {
             return false;
         }
         CountryName countryName = (CountryName) other;
-        if (!Checks.areEqual(this.en, countryName.en)) {
+        if (!Intrinsics.areEqual(this.en, countryName.en)) {
             return false;
         }
-        return Checks.areEqual(this.ru, countryName.ru);
+        return Intrinsics.areEqual(this.ru, countryName.ru);
     }
 
     @Override
@@ -52,6 +51,6 @@ public final class CountryName {
         StringBuilder sb = new StringBuilder("CountryName(en=");
         sb.append(this.en);
         sb.append(", ru=");
-        return Asserts.concat(sb, this.ru, ")");
+        return sb.append(this.ru).append(")").toString();
     }
 }

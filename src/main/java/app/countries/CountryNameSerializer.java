@@ -1,7 +1,7 @@
 package app.countries;
 
-import codec.SerializerArrays;
-import codec.StructureEncoder;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.json.internal.StreamingJsonEncoder;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
@@ -14,7 +14,7 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads and writes CountryName as a two-element structure. Element 0 is "en" and element 1 is
@@ -41,7 +41,7 @@ public final class CountryNameSerializer implements GeneratedSerializer {
 
     @Override
     public final Object deserialize(Decoder decoder) {
-        Checks.notNullParameter(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         PluginGeneratedSerialDescriptor desc = descriptor;
         CompositeDecoder input = decoder.beginStructure(desc);
         input.decodeSequentially();
@@ -82,11 +82,11 @@ public final class CountryNameSerializer implements GeneratedSerializer {
     @Override
     public final void serialize(Encoder encoder, Object obj) {
         CountryName value = (CountryName) obj;
-        Checks.notNullParameter(encoder, "encoder");
-        Checks.notNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(value, "value");
         PluginGeneratedSerialDescriptor desc = descriptor;
         CompositeEncoder output = encoder.beginStructure(desc);
-        StructureEncoder writer = (StructureEncoder) output;
+        StreamingJsonEncoder writer = (StreamingJsonEncoder) output;
         // Both elements are always written, in index order.
         writer.encodeStringElement(desc, 0, value.en);
         writer.encodeStringElement(desc, 1, value.ru);
@@ -95,6 +95,6 @@ public final class CountryNameSerializer implements GeneratedSerializer {
 
     @Override
     public final KSerializer[] typeParametersSerializers() {
-        return SerializerArrays.EMPTY;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 }

@@ -2,9 +2,8 @@ package app.countries;
 
 import kotlinx.serialization.Serializable;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import util.Hashes;
 
 @Serializable
 public final class County {
@@ -21,7 +20,7 @@ public final class County {
     public County(int seen, String code, String phoneCode, String emoji, CountryName name) {
         // All four fields are required.
         if (15 != (seen & 15)) {
-            Checks.missingFields(seen, 15, CountySerializer.descriptor);
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 15, CountySerializer.descriptor);
             throw null;
         }
         this.code = code;
@@ -39,14 +38,14 @@ public final class County {
             return false;
         }
         County county = (County) other;
-        if (!Checks.areEqual(this.code, county.code)) {
+        if (!Intrinsics.areEqual(this.code, county.code)) {
             return false;
         }
-        if (!Checks.areEqual(this.phoneCode, county.phoneCode)) {
+        if (!Intrinsics.areEqual(this.phoneCode, county.phoneCode)) {
             return false;
         }
-        if (Checks.areEqual(this.emoji, county.emoji)) {
-            return Checks.areEqual(this.name, county.name);
+        if (Intrinsics.areEqual(this.emoji, county.emoji)) {
+            return Intrinsics.areEqual(this.name, county.name);
         }
         return false;
     }
@@ -55,7 +54,7 @@ public final class County {
     public final int hashCode() {
         // Hashes the same four fields that equals compares, so equal counties produce the same
         // hash. This also requires name to be non-null.
-        return this.name.hashCode() + Hashes.combine(this.emoji, Hashes.combine(this.phoneCode, this.code.hashCode() * 31, 31), 31);
+        return this.name.hashCode() + (this.emoji.hashCode() + (this.phoneCode.hashCode() + this.code.hashCode() * 31) * 31) * 31;
     }
 
     @Override
