@@ -1,6 +1,6 @@
 package auth;
 
-import xv.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Carries the current code text. Equality and hash follow the text, so two events with the same
@@ -10,7 +10,7 @@ public final class OnCodeChanged implements ForgotPasswordAction {
     public final String value;
 
     public OnCodeChanged( String value) {
-        a_2.m(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.value = value;
     }
 
@@ -19,7 +19,7 @@ public final class OnCodeChanged implements ForgotPasswordAction {
         if (this == obj) {
             return true;
         }
-        return (obj instanceof OnCodeChanged) && a_2.f(this.value, ((OnCodeChanged) obj).value);
+        return (obj instanceof OnCodeChanged) && Intrinsics.areEqual(this.value, ((OnCodeChanged) obj).value);
     }
 
     @Override
@@ -29,6 +29,6 @@ public final class OnCodeChanged implements ForgotPasswordAction {
 
     @Override
     public final String toString() {
-        return a0.h_2.q(new StringBuilder("OnCodeChanged(value="), this.value, ")");
+        return new StringBuilder("OnCodeChanged(value=").append(this.value).append(")").toString();
     }
 }

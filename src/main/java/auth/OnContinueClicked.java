@@ -1,14 +1,14 @@
 package auth;
 
 import app.onboarding.OnboardingScreen;
-import xv.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OnContinueClicked implements ForgotPasswordAction {
 
     public final OnboardingScreen screen;
 
     public OnContinueClicked( OnboardingScreen screen) {
-        a_2.m(screen, "screen");
+        Intrinsics.checkNotNullParameter(screen, "screen");
         this.screen = screen;
     }
 

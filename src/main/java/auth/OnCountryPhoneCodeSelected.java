@@ -1,6 +1,6 @@
 package auth;
 
-import xv.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Carries the selected country phone code. Equality and hash follow its text, so selecting the
@@ -10,7 +10,7 @@ public final class OnCountryPhoneCodeSelected implements ForgotPasswordAction {
     public final String countryPhoneCode;
 
     public OnCountryPhoneCodeSelected( String countryPhoneCode) {
-        a_2.m(countryPhoneCode, "countryPhoneCode");
+        Intrinsics.checkNotNullParameter(countryPhoneCode, "countryPhoneCode");
         this.countryPhoneCode = countryPhoneCode;
     }
 
@@ -19,7 +19,7 @@ public final class OnCountryPhoneCodeSelected implements ForgotPasswordAction {
         if (this == obj) {
             return true;
         }
-        return (obj instanceof OnCountryPhoneCodeSelected) && a_2.f(this.countryPhoneCode, ((OnCountryPhoneCodeSelected) obj).countryPhoneCode);
+        return (obj instanceof OnCountryPhoneCodeSelected) && Intrinsics.areEqual(this.countryPhoneCode, ((OnCountryPhoneCodeSelected) obj).countryPhoneCode);
     }
 
     @Override
@@ -29,6 +29,6 @@ public final class OnCountryPhoneCodeSelected implements ForgotPasswordAction {
 
     @Override
     public final String toString() {
-        return a0.h_2.q(new StringBuilder("OnCountryPhoneCodeSelected(countryPhoneCode="), this.countryPhoneCode, ")");
+        return new StringBuilder("OnCountryPhoneCodeSelected(countryPhoneCode=").append(this.countryPhoneCode).append(")").toString();
     }
 }

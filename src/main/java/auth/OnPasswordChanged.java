@@ -1,6 +1,6 @@
 package auth;
 
-import xv.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Carries the password text as typed. Two events with the same text are equal and hash alike.
@@ -10,7 +10,7 @@ public final class OnPasswordChanged implements ForgotPasswordAction {
     public final String value;
 
     public OnPasswordChanged( String value) {
-        a_2.m(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.value = value;
     }
 
@@ -19,7 +19,7 @@ public final class OnPasswordChanged implements ForgotPasswordAction {
         if (this == obj) {
             return true;
         }
-        return (obj instanceof OnPasswordChanged) && a_2.f(this.value, ((OnPasswordChanged) obj).value);
+        return (obj instanceof OnPasswordChanged) && Intrinsics.areEqual(this.value, ((OnPasswordChanged) obj).value);
     }
 
     @Override
@@ -29,6 +29,6 @@ public final class OnPasswordChanged implements ForgotPasswordAction {
 
     @Override
     public final String toString() {
-        return a0.h_2.q(new StringBuilder("OnPasswordChanged(value="), this.value, ")");
+        return new StringBuilder("OnPasswordChanged(value=").append(this.value).append(")").toString();
     }
 }

@@ -1,6 +1,6 @@
 package auth;
 
-import xv.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Carries the confirmation text as typed, separate from OnPasswordChanged. Equality and hash
@@ -10,7 +10,7 @@ public final class OnPasswordConfirmationValueChanged implements ForgotPasswordA
     public final String value;
 
     public OnPasswordConfirmationValueChanged( String value) {
-        a_2.m(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.value = value;
     }
 
@@ -19,7 +19,7 @@ public final class OnPasswordConfirmationValueChanged implements ForgotPasswordA
         if (this == obj) {
             return true;
         }
-        return (obj instanceof OnPasswordConfirmationValueChanged) && a_2.f(this.value, ((OnPasswordConfirmationValueChanged) obj).value);
+        return (obj instanceof OnPasswordConfirmationValueChanged) && Intrinsics.areEqual(this.value, ((OnPasswordConfirmationValueChanged) obj).value);
     }
 
     @Override
@@ -29,6 +29,6 @@ public final class OnPasswordConfirmationValueChanged implements ForgotPasswordA
 
     @Override
     public final String toString() {
-        return a0.h_2.q(new StringBuilder("OnPasswordConfirmationValueChanged(value="), this.value, ")");
+        return new StringBuilder("OnPasswordConfirmationValueChanged(value=").append(this.value).append(")").toString();
     }
 }

@@ -1,6 +1,6 @@
 package auth;
 
-import xv.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Carries the phone number text. Equal texts make equal events with equal hashes.
@@ -10,7 +10,7 @@ public final class OnPhoneNumberChanged implements ForgotPasswordAction {
     public final String value;
 
     public OnPhoneNumberChanged( String value) {
-        a_2.m(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.value = value;
     }
 
@@ -19,7 +19,7 @@ public final class OnPhoneNumberChanged implements ForgotPasswordAction {
         if (this == obj) {
             return true;
         }
-        return (obj instanceof OnPhoneNumberChanged) && a_2.f(this.value, ((OnPhoneNumberChanged) obj).value);
+        return (obj instanceof OnPhoneNumberChanged) && Intrinsics.areEqual(this.value, ((OnPhoneNumberChanged) obj).value);
     }
 
     @Override
@@ -29,6 +29,6 @@ public final class OnPhoneNumberChanged implements ForgotPasswordAction {
 
     @Override
     public final String toString() {
-        return a0.h_2.q(new StringBuilder("OnPhoneNumberChanged(value="), this.value, ")");
+        return new StringBuilder("OnPhoneNumberChanged(value=").append(this.value).append(")").toString();
     }
 }

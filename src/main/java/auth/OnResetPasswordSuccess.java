@@ -1,6 +1,6 @@
 package auth;
 
-import xv.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Carries a phone number. Events with equal numbers are equal and hash alike.
@@ -9,7 +9,7 @@ public final class OnResetPasswordSuccess implements OrderStatus {
     public final String phoneNumber;
 
     public OnResetPasswordSuccess( String phoneNumber) {
-        a_2.m(phoneNumber, "phoneNumber");
+        Intrinsics.checkNotNullParameter(phoneNumber, "phoneNumber");
         this.phoneNumber = phoneNumber;
     }
 
@@ -18,7 +18,7 @@ public final class OnResetPasswordSuccess implements OrderStatus {
         if (this == obj) {
             return true;
         }
-        return (obj instanceof OnResetPasswordSuccess) && a_2.f(this.phoneNumber, ((OnResetPasswordSuccess) obj).phoneNumber);
+        return (obj instanceof OnResetPasswordSuccess) && Intrinsics.areEqual(this.phoneNumber, ((OnResetPasswordSuccess) obj).phoneNumber);
     }
 
     @Override
@@ -28,6 +28,6 @@ public final class OnResetPasswordSuccess implements OrderStatus {
 
     @Override
     public final String toString() {
-        return a0.h_2.q(new StringBuilder("OnResetPasswordSuccess(phoneNumber="), this.phoneNumber, ")");
+        return new StringBuilder("OnResetPasswordSuccess(phoneNumber=").append(this.phoneNumber).append(")").toString();
     }
 }

@@ -1,6 +1,5 @@
 package promo;
 
-import app.strings.Asserts;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -37,6 +36,6 @@ public final class OnPromoCodeChanged implements PromoCodesUiEvent {
     }
 
     public String toString() {
-        return Asserts.appendAndBuild(new StringBuilder("OnPromoCodeChanged(value="), this.value, ")");
+        return new StringBuilder("OnPromoCodeChanged(value=").append(this.value).append(")").toString();
     }
 }

@@ -1,7 +1,6 @@
 package app.account;
 
-import text.Asserts;
-import xv.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OnChooseExportFormatBottomSheetExportClicked implements MenuEvent {
     public final String uri;
@@ -36,6 +35,6 @@ public final class OnChooseExportFormatBottomSheetExportClicked implements MenuE
 
     @Override
     public String toString() {
-        return Asserts.appendAndBuild(new StringBuilder("OnChooseExportFormatBottomSheetExportClicked(uri="), this.uri, ")");
+        return new StringBuilder("OnChooseExportFormatBottomSheetExportClicked(uri=").append(this.uri).append(")").toString();
     }
 }

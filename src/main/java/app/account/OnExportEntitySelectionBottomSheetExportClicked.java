@@ -1,13 +1,13 @@
 package app.account;
 
 import app.dataexport.ExportType;
-import xv.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OnExportEntitySelectionBottomSheetExportClicked implements MenuEvent {
     public final ExportType exportEntityEnum;
 
     public OnExportEntitySelectionBottomSheetExportClicked(ExportType entityEnum) {
-        Intrinsics.m(entityEnum, "exportEntityEnum");
+        Intrinsics.checkNotNullParameter(entityEnum, "exportEntityEnum");
         this.exportEntityEnum = entityEnum;
     }
 

@@ -1,7 +1,6 @@
 package app.account;
 
-import text.Asserts;
-import xv.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OnFileToImportSelected implements MenuEvent {
     public final String uri;
@@ -35,6 +34,6 @@ public final class OnFileToImportSelected implements MenuEvent {
 
     @Override
     public String toString() {
-        return Asserts.appendAndBuild(new StringBuilder("OnFileToImportSelected(uri="), this.uri, ")");
+        return new StringBuilder("OnFileToImportSelected(uri=").append(this.uri).append(")").toString();
     }
 }

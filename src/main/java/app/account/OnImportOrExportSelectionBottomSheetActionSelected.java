@@ -1,13 +1,13 @@
 package app.account;
 
 import app.transfer.TransferDirection;
-import xv.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OnImportOrExportSelectionBottomSheetActionSelected implements MenuEvent {
     public final TransferDirection action;
 
     public OnImportOrExportSelectionBottomSheetActionSelected(TransferDirection direction) {
-        Intrinsics.m(direction, "action");
+        Intrinsics.checkNotNullParameter(direction, "action");
         this.action = direction;
     }
 

@@ -1,14 +1,13 @@
 package app.changepassword;
 
-import app.text.Asserts;
 
-import xv.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OnPasswordChanged implements PasswordEvent {
     public final String value;
 
     public OnPasswordChanged(String value) {
-        Intrinsics.m(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.value = value;
     }
 
@@ -16,7 +15,7 @@ public final class OnPasswordChanged implements PasswordEvent {
     public final boolean equals(Object other) {
         if (this == other) return true;
         if (!(other instanceof OnPasswordChanged)) return false;
-        if (!Intrinsics.f(this.value, ((OnPasswordChanged) other).value)) return false;
+        if (!Intrinsics.areEqual(this.value, ((OnPasswordChanged) other).value)) return false;
         return true;
     }
 
@@ -31,6 +30,6 @@ public final class OnPasswordChanged implements PasswordEvent {
 
     @Override
     public final String toString() {
-        return Asserts.appendAndBuild(new StringBuilder("OnPasswordChanged(value="), this.value, ")");
+        return new StringBuilder("OnPasswordChanged(value=").append(this.value).append(")").toString();
     }
 }

@@ -1,8 +1,7 @@
 package app.changepassword;
 
-import app.text.Asserts;
 
-import xv.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the confirmation field's text. Equality and hash follow that text alone, and hashCode
@@ -12,7 +11,7 @@ public final class OnPasswordConfirmationChanged implements PasswordEvent {
     public final String value;
 
     public OnPasswordConfirmationChanged(String value) {
-        Intrinsics.m(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.value = value;
     }
 
@@ -20,7 +19,7 @@ public final class OnPasswordConfirmationChanged implements PasswordEvent {
     public final boolean equals(Object other) {
         if (this == other) return true;
         if (!(other instanceof OnPasswordConfirmationChanged)) return false;
-        if (!Intrinsics.f(this.value, ((OnPasswordConfirmationChanged) other).value)) return false;
+        if (!Intrinsics.areEqual(this.value, ((OnPasswordConfirmationChanged) other).value)) return false;
         return true;
     }
 
@@ -31,6 +30,6 @@ public final class OnPasswordConfirmationChanged implements PasswordEvent {
 
     @Override
     public final String toString() {
-        return Asserts.appendAndBuild(new StringBuilder("OnPasswordConfirmationChanged(value="), this.value, ")");
+        return new StringBuilder("OnPasswordConfirmationChanged(value=").append(this.value).append(")").toString();
     }
 }

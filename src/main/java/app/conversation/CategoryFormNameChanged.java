@@ -1,7 +1,6 @@
 package app.conversation;
 
 import kotlin.jvm.internal.Intrinsics;
-import text.Asserts;
 
 /**
  * Carries the category name text. A null value throws at construction, so equals and hashCode
@@ -33,6 +32,6 @@ public final class CategoryFormNameChanged implements CategoryFormEvent {
 
     @Override
     public final String toString() {
-        return Asserts.appendAndClose(new StringBuilder("OnCategoryFormNameChanged(value="), this.value, ")");
+        return new StringBuilder("OnCategoryFormNameChanged(value=").append(this.value).append(")").toString();
     }
 }

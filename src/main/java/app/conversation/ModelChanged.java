@@ -1,7 +1,6 @@
 package app.conversation;
 
 import kotlin.jvm.internal.Intrinsics;
-import text.Asserts;
 
 /**
  * Carries the model text. A null value is rejected in the constructor, which lets hashCode call
@@ -33,6 +32,6 @@ public final class ModelChanged implements CategoryFormEvent {
 
     @Override
     public final String toString() {
-        return Asserts.appendAndClose(new StringBuilder("OnModelChanged(value="), this.value, ")");
+        return new StringBuilder("OnModelChanged(value=").append(this.value).append(")").toString();
     }
 }

@@ -1,7 +1,6 @@
 package app.conversation;
 
 import kotlin.jvm.internal.Intrinsics;
-import text.Asserts;
 
 /**
  * Navigation request carrying the image URI to open full size. Unlike the form events it does not
@@ -33,6 +32,6 @@ public final class NavigateToFullSizeImageScreen {
 
     @Override
     public final String toString() {
-        return Asserts.appendAndClose(new StringBuilder("NavigateToFullSizeImageScreen(imageUri="), this.imageUri, ")");
+        return new StringBuilder("NavigateToFullSizeImageScreen(imageUri=").append(this.imageUri).append(")").toString();
     }
 }

@@ -1,7 +1,6 @@
 package app.conversation;
 
 import kotlin.jvm.internal.Intrinsics;
-import text.Asserts;
 
 /**
  * The URI is kept as the given string, not parsed, so two spellings of one location are different
@@ -33,6 +32,6 @@ public final class ProductPhotoClicked implements CategoryFormEvent {
 
     @Override
     public final String toString() {
-        return Asserts.appendAndClose(new StringBuilder("OnProductPhotoClicked(photoUri="), this.photoUri, ")");
+        return new StringBuilder("OnProductPhotoClicked(photoUri=").append(this.photoUri).append(")").toString();
     }
 }

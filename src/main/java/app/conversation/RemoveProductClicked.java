@@ -2,7 +2,6 @@ package app.conversation;
 
 import java.util.UUID;
 
-import app.upload.EnumNames;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -36,6 +35,6 @@ public final class RemoveProductClicked implements CategoryFormEvent {
 
     @Override
     public final String toString() {
-        return EnumNames.appendAndClose(new StringBuilder("OnRemoveProductClicked(productId="), this.productId, ")");
+        return new StringBuilder("OnRemoveProductClicked(productId=").append(this.productId).append(")").toString();
     }
 }

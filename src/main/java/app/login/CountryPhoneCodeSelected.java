@@ -2,7 +2,6 @@ package app.login;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import strings.Asserts;
 
 /**
  * Event carrying the chosen code. Equality and hash depend only on that string.
@@ -33,6 +32,6 @@ public final class CountryPhoneCodeSelected implements LoginEvent {
 
     @Override // java.lang.Object
     public final String toString() {
-        return Asserts.appendAndBuild(new StringBuilder("OnCountryPhoneCodeSelected(countryPhoneCode="), this.countryPhoneCode, ")");
+        return new StringBuilder("OnCountryPhoneCodeSelected(countryPhoneCode=").append(this.countryPhoneCode).append(")").toString();
     }
 }

@@ -2,7 +2,6 @@ package app.login;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import strings.Asserts;
 
 /**
  * Effect carrying a phone number. Equality and hash depend only on that string.
@@ -33,6 +32,6 @@ public final class LoginSuccess implements LoginEffect {
 
     @Override // java.lang.Object
     public final String toString() {
-        return Asserts.appendAndBuild(new StringBuilder("OnLoginSuccess(phoneNumber="), this.phoneNumber, ")");
+        return new StringBuilder("OnLoginSuccess(phoneNumber=").append(this.phoneNumber).append(")").toString();
     }
 }

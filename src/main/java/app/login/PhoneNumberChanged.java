@@ -2,7 +2,6 @@ package app.login;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import strings.Asserts;
 
 /**
  * Event carrying the whole phone number text after an edit. Equal texts give equal events.
@@ -32,6 +31,6 @@ public final class PhoneNumberChanged implements LoginEvent {
 
     @Override // java.lang.Object
     public final String toString() {
-        return Asserts.appendAndBuild(new StringBuilder("OnPhoneNumberChanged(value="), this.value, ")");
+        return new StringBuilder("OnPhoneNumberChanged(value=").append(this.value).append(")").toString();
     }
 }

@@ -1,6 +1,5 @@
 package app.phone;
 
-import app.text.Asserts;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -32,6 +31,6 @@ public final class OnViewAppeared implements PhoneNumberEvent {
     }
 
     public final String toString() {
-        return Asserts.appendClosed(new StringBuilder("OnViewAppeared(countyCode="), countyCode, ")");
+        return new StringBuilder("OnViewAppeared(countyCode=").append(countyCode).append(")").toString();
     }
 }

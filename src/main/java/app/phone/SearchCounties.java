@@ -1,6 +1,5 @@
 package app.phone;
 
-import app.text.Asserts;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -38,6 +37,6 @@ public final class SearchCounties implements PhoneNumberEvent {
     }
 
     public final String toString() {
-        return Asserts.appendClosed(new StringBuilder("SearchCounties(county="), county, ")");
+        return new StringBuilder("SearchCounties(county=").append(county).append(")").toString();
     }
 }

@@ -1,8 +1,7 @@
 package app.player;
 
-import support.Asserts;
 
-import xv.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ErrorState extends PlayerStateBase {
    public final String message;
@@ -12,7 +11,7 @@ public final class ErrorState extends PlayerStateBase {
     */
    public ErrorState(String message) {
       super();
-      a_2.m(message, "message");
+      Intrinsics.checkNotNullParameter(message, "message");
       this.message = message;
    }
 
@@ -24,7 +23,7 @@ public final class ErrorState extends PlayerStateBase {
          return true;
       } else if (!(other instanceof ErrorState)) {
          return false;
-      } else if (!a_2.f(this.message, ((ErrorState)other).message)) {
+      } else if (!Intrinsics.areEqual(this.message, ((ErrorState)other).message)) {
          return false;
       } else {
          return true;
@@ -36,6 +35,6 @@ public final class ErrorState extends PlayerStateBase {
    }
 
    public String toString() {
-      return Asserts.finishToString(new StringBuilder("Error(message="), this.message, ")");
+      return new StringBuilder("Error(message=").append(this.message).append(")").toString();
    }
 }

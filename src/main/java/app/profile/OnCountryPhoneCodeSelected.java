@@ -41,6 +41,6 @@ public final class OnCountryPhoneCodeSelected implements SellerFormEvent {
 
         builder.append("value=");
 
-        return a0.h_2.q(builder, this.value, ")");
+        return builder.append(this.value).append(")").toString();
     }
 }

@@ -37,6 +37,6 @@ public final class OnPasswordConfirmationChanged implements SellerFormEvent {
 
         builder.append("value=");
 
-        return a0.h_2.q(builder, this.value, ")");
+        return builder.append(this.value).append(")").toString();
     }
 }

@@ -1,0 +1,7 @@
+package app.account2;
+
+/**
+ * A one-off effect of the invoice screen.
+ */
+public interface InvoiceEffect {
+}

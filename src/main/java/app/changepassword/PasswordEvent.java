@@ -1,0 +1,7 @@
+package app.changepassword;
+
+/**
+ * An event of the change-password form.
+ */
+public interface PasswordEvent {
+}

@@ -1,0 +1,7 @@
+package app.conversation;
+
+/**
+ * An event of the category form.
+ */
+public interface CategoryFormEvent {
+}

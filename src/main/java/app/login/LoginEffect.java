@@ -1,0 +1,7 @@
+package app.login;
+
+/**
+ * A one-off effect the sign-in screen reacts to.
+ */
+public interface LoginEffect {
+}

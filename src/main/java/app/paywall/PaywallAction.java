@@ -1,0 +1,7 @@
+package app.paywall;
+
+/**
+ * An action of the paywall screen, handed to ProductsViewModel.onEvent.
+ */
+public interface PaywallAction {
+}

@@ -1,0 +1,7 @@
+package app.profile;
+
+/**
+ * An event of the seller form.
+ */
+public interface SellerFormEvent {
+}

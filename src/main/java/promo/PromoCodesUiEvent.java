@@ -1,0 +1,7 @@
+package promo;
+
+/**
+ * An event of the promo codes screen.
+ */
+public interface PromoCodesUiEvent {
+}
