@@ -1,8 +1,8 @@
 package events;
 
-import k7.AnalyticsEvent;
+import app.analytics2.AnalyticsEvent;
 
-import xv.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps one event; equality and hash delegate to it, so messages holding equal events compare

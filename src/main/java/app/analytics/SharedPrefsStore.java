@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import app.prefs2.KeyValueStore;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SharedPrefsStore implements KeyValueStore {
     public final SharedPreferences prefs;
@@ -15,7 +15,7 @@ public final class SharedPrefsStore implements KeyValueStore {
 
     @Override
     public final boolean contains(long timestamp, String key) {
-        NullChecks.checkParameter(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         // This writes timestamp under key and returns true only if the synchronous commit
         // succeeded. It does not test for presence.
         return this.prefs.edit().putLong(key, timestamp).commit();
@@ -23,7 +23,7 @@ public final class SharedPrefsStore implements KeyValueStore {
 
     @Override
     public final long getLong(String key, long defaultValue) {
-        NullChecks.checkParameter(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         // Returns defaultValue when key has no stored value.
         return this.prefs.getLong(key, defaultValue);
     }

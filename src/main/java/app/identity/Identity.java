@@ -2,11 +2,9 @@ package app.identity;
 
 import java.util.Map;
 
-import app.upload.EnumNames;
+import kotlin.collections.MapsKt;
 
-import ox.u_2;
-
-import xv.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Identity {
     public final String userId;
@@ -23,10 +21,10 @@ public final class Identity {
 
     // Bits of i select which arguments fall back to their defaults.
     public Identity(String userId, String deviceId, int i) {
-        // Bit 1 nulls userId, bit 2 nulls deviceId, bit 4 uses u_2.b for properties. Without bit 4
+        // Bit 1 nulls userId, bit 2 nulls deviceId, bit 4 uses an empty map for properties. Without bit 4
         // the properties are null and the check above throws. For example, 7 gives the all-default
         // identity.
-        this((i & 1) != 0 ? null : userId, (i & 2) != 0 ? null : deviceId, (i & 4) != 0 ? u_2.b : null);
+        this((i & 1) != 0 ? null : userId, (i & 2) != 0 ? null : deviceId, (i & 4) != 0 ? MapsKt.emptyMap() : null);
     }
 
     /**
@@ -55,7 +53,7 @@ public final class Identity {
     }
 
     public String toString() {
-        return EnumNames.appendMapLine(new StringBuilder("Identity(userId=").append(userId).append(", deviceId=").append(deviceId).append(", userProperties="), userProperties, ')');
+        return new StringBuilder("Identity(userId=").append(userId).append(", deviceId=").append(deviceId).append(", userProperties=").append(userProperties).append(')').toString();
     }
 
 }

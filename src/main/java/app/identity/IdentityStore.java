@@ -1,14 +1,14 @@
 package app.identity;
 
-import ay.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.LinkedHashSet;
 import java.util.Set;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 
-import ox.r_2;
+import kotlin.collections.CollectionsKt;
 
-import xv.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class IdentityStore {
 
@@ -74,9 +74,9 @@ public final class IdentityStore {
         if (!Intrinsics.areEqual(identity, previous)) {
             Set snapshot;
             synchronized (this.listenersLock) {
-                // The loop below runs outside listenersLock over the result of r_2.D1, not over
+                // The loop below runs outside listenersLock over the result of toSet, not over
                 // the listeners set itself.
-                snapshot = r_2.D1(this.listeners);
+                snapshot = CollectionsKt.toSet(this.listeners);
             }
             for (final Function1 function1 : (Set<Function1>) snapshot) {
                 function1.invoke(identity);
