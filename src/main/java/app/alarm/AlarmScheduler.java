@@ -8,15 +8,16 @@ import android.content.Intent;
 import com.dalsadex.android.core.alarm.AlarmReceiver;
 
 import app.alarm2.AlarmItem;
-import app.time.Timestamp;
-import app.ui9.UiHelpers2;
-import app.util.DateTimeConverter;
-import app.util.StringResourceResolver;
+import dev.icerock.moko.resources.desc.ResourceStringDesc;
+
+import kotlin.ResultKt;
+
+import kotlinx.datetime.ConvertersKt;
+import kotlinx.datetime.TimeZone;
+import kotlinx.datetime.TimeZoneKt;
 
 import java.time.Instant;
 import java.util.UUID;
-
-import app.url.g_2;
 
 /**
  * Schedules reminder alarms through AlarmManager for alarm items.
@@ -33,12 +34,12 @@ public final class AlarmScheduler {
     }
 
     /**
-     * Sets a wake-up alarm at the item's time. Returns that time on success, or g_2.q's result for
+     * Sets a wake-up alarm at the item's time. Returns that time on success, or a failed Result (ResultKt.createFailure) for
      * any Throwable, so callers must tell the two apart.
      */
     public final Object scheduleAlarm(AlarmItem item) {
         Context context = this.context;
-        Timestamp time = item.time;
+        kotlinx.datetime.Instant time = item.time;
         Object number = time;
         UUID customerId = item.customerId;
         try {
@@ -47,13 +48,13 @@ public final class AlarmScheduler {
             // The customer's hash also becomes the request code, so rescheduling one customer
             // replaces that customer's earlier alarm.
             intent.putExtra("EXTRA_CUSTOMER_ID", customerId.toString());
-            String resolvedMessage = StringResourceResolver.from(item.message).resolve(context);
+            String resolvedMessage = new ResourceStringDesc(item.message).toString(context);
             intent.putExtra("EXTRA_MESSAGE", resolvedMessage);
 
             AlarmManager alarmManager = this.alarmManager;
             // The time is read in the device zone when scheduling; a later zone change does not
             // move the alarm.
-            Instant epochMillis = DateTimeConverter.toInstant(DateTimeConverter.atZone(time, UiHelpers2.systemZone()), UiHelpers2.systemZone()).instant;
+            Instant epochMillis = ConvertersKt.toJavaInstant(TimeZoneKt.toInstant(TimeZoneKt.toLocalDateTime(time, TimeZone.Companion.currentSystemDefault()), TimeZone.Companion.currentSystemDefault()));
             long toEpochMilli;
             try {
                 toEpochMilli = epochMillis.toEpochMilli();
@@ -64,7 +65,7 @@ public final class AlarmScheduler {
             // 0 is RTC_WAKEUP; 201326592 is FLAG_UPDATE_CURRENT | FLAG_IMMUTABLE.
             alarmManager.set(0, toEpochMilli, PendingIntent.getBroadcast(context, customerId.hashCode(), intent, 201326592));
         } catch (Throwable th) {
-            number = g_2.q(th);
+            number = ResultKt.createFailure(th);
         }
         return number;
     }

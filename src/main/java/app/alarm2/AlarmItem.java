@@ -1,10 +1,8 @@
 package app.alarm2;
 
-import app.time.Timestamp;
+import kotlinx.datetime.Instant;
 
 import app.ui9.StringResources;
-
-import app.upload.EnumNames;
 
 import dev.icerock.moko.resources.StringResource;
 
@@ -14,11 +12,11 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class AlarmItem {
     public final StringResource message;
-    public final Timestamp time;
+    public final Instant time;
     public final String title;
     public final UUID customerId;
 
-    public AlarmItem(Timestamp timestamp, String str, UUID uuid) {
+    public AlarmItem(Instant timestamp, String str, UUID uuid) {
         // message is never taken from a parameter; it is always financeDebtPaymentTime. Two items
         // can therefore differ only in time, title or customerId.
         StringResource stringResource = StringResources.financeDebtPaymentTime;
@@ -40,7 +38,7 @@ public final class AlarmItem {
     @Override
     public final int hashCode() {
         // Uses the same four fields as equals, so equal items hash alike.
-        return this.customerId.hashCode() + ((this.message.hashCode() + EnumNames.combineHash(this.title, this.time.hashCode() * 31, 31)) * 31);
+        return this.customerId.hashCode() + ((this.message.hashCode() + (this.title.hashCode() + this.time.hashCode() * 31) * 31) * 31);
     }
 
     @Override
