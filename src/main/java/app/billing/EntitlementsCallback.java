@@ -1,5 +1,7 @@
 package app.billing;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import a10.j1_2;
 
 import app.entitlement.ProductItem;
@@ -37,15 +39,15 @@ public final class EntitlementsCallback implements QonversionEntitlementsCallbac
         // Cases 0 and 1 are identical, and the entitlement map is only checked, never read.
         switch (mode) {
             case 0:
-                xv.a_2.m(entitlements, "entitlements");
+                Intrinsics.checkNotNullParameter(entitlements, "entitlements");
                 presenter.onEvent(succeeded);
                 return;
             case 1:
-                xv.a_2.m(entitlements, "entitlements");
+                Intrinsics.checkNotNullParameter(entitlements, "entitlements");
                 presenter.onEvent(succeeded);
                 return;
             default: {
-                xv.a_2.m(entitlements, "entitlements");
+                Intrinsics.checkNotNullParameter(entitlements, "entitlements");
                 j1_2 state = presenter.state;
                 Object value;
                 // Retries until the copy with the first flag cleared is applied atomically
@@ -68,7 +70,7 @@ public final class EntitlementsCallback implements QonversionEntitlementsCallbac
                     presenter.currentProduct = (QProduct) presenter.productsById.get(activeProductEntitlement.getId());
                     ProductItem newSubscription = null;
                     for (Object next : (Iterable<?>) presenter.subscriptionItems) {
-                        if (xv.a_2.f(((ProductItem) next).productId, activeProductEntitlement.getId())) {
+                        if (Intrinsics.areEqual(((ProductItem) next).productId, activeProductEntitlement.getId())) {
                             newSubscription = (ProductItem) next;
                             break;
                         }
@@ -109,20 +111,20 @@ public final class EntitlementsCallback implements QonversionEntitlementsCallbac
         SellersEventConstants failed = SellersEventConstants.purchaseFailed;
         switch (mode) {
             case 0:
-                xv.a_2.m(error, "error");
+                Intrinsics.checkNotNullParameter(error, "error");
                 // A purchase the user cancelled is not reported as a failure.
                 if (error.getCode() != QonversionErrorCode.CanceledPurchase) {
                     presenter.onEvent(failed);
                 }
                 return;
             case 1:
-                xv.a_2.m(error, "error");
+                Intrinsics.checkNotNullParameter(error, "error");
                 if (error.getCode() != QonversionErrorCode.CanceledPurchase) {
                     presenter.onEvent(failed);
                 }
                 return;
             default: {
-                xv.a_2.m(error, "error");
+                Intrinsics.checkNotNullParameter(error, "error");
                 j1_2 state = presenter.state;
                 Object value;
                 // In any other mode an error only clears the flag, using the same copy as

@@ -10,7 +10,7 @@ object EntitlementCheckAwait {
         // abandon the wait.
         return suspendCancellableCoroutine { cont ->
             Qonversion.shared.checkEntitlements(
-                EntitlementCallback(0, cont)
+                EntitlementCheckCallback(0, cont)
             )
         }
     }

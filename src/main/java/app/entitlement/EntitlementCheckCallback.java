@@ -14,9 +14,7 @@ import kotlin.ranges.IntProgression;
 import kotlin.ranges.IntRange;
 
 import kotlinx.coroutines.CancellableContinuation;
-import kotlinx.coroutines.CancellableContinuationImpl;
 
-import products.ProductIds;
 
 /**
  * kind 0 resumes with a number taken from the active entitlement's range, and any other kind
@@ -27,7 +25,7 @@ public final class EntitlementCheckCallback implements QonversionEntitlementsCal
     public final CancellableContinuation continuation;
     public final int kind;
 
-    public EntitlementCheckCallback(int i, CancellableContinuationImpl cancellableContinuationImpl) {
+    public EntitlementCheckCallback(int i, CancellableContinuation cancellableContinuationImpl) {
         this.kind = i;
         this.continuation = cancellableContinuationImpl;
     }
@@ -59,7 +57,7 @@ public final class EntitlementCheckCallback implements QonversionEntitlementsCal
                 Iterator it = values.iterator();
 
                 // Unlike the other branch, this takes the first active entitlement without
-                // checking ProductIds.
+                // checking that its id is a known plan.
                 while (it.hasNext()) {
                     Object next = it.next();
                     QEntitlement entitlement = (QEntitlement) next;
@@ -72,7 +70,7 @@ public final class EntitlementCheckCallback implements QonversionEntitlementsCal
                 IntProgression sellersCountRange = qEntitlement != null ? (IntRange) SellersCountRanges.sellersRanges.get(qEntitlement.getId()) : null;
 
                 // No active entitlement, or an id absent from sellersRanges, gives 0.
-                int intValue = sellersCountRange != null ? sellersCountRange.c : 0;
+                int intValue = sellersCountRange != null ? sellersCountRange.getLast() : 0;
 
                 this.continuation.resumeWith(intValue);
                 break;
@@ -86,7 +84,7 @@ public final class EntitlementCheckCallback implements QonversionEntitlementsCal
 
                     while (iterator.hasNext()) {
                         QEntitlement entitlement = (QEntitlement) ((Map.Entry) iterator.next()).getValue();
-                        if (entitlement.isActive() && ProductIds.ids.contains(entitlement.getId())) {
+                        if (entitlement.isActive() && SellersCountRanges.sellersRanges.containsKey(entitlement.getId())) {
                             z = true;
                             break;
                         }

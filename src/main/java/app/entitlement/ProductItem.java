@@ -4,7 +4,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.ranges.IntRange;
 
-import strings.Asserts;
 
 /**
  * Value type whose price may be null. toString prints the label SellersSubscription, so logs show

@@ -22,7 +22,7 @@ class SalesmanCheck(
         return suspendCancellableCoroutine { cont ->
             Qonversion.shared
                 .checkEntitlements(
-                    EntitlementCallback(1, cont)
+                    EntitlementCheckCallback(1, cont)
                 )
         }
     }

@@ -5,7 +5,6 @@ import com.qonversion.android.sdk.dto.QonversionError;
 import com.qonversion.android.sdk.listeners.QonversionUserCallback;
 
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.SafeContinuation;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -16,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class UserIdCallback implements QonversionUserCallback {
     public final Continuation continuation;
 
-    public UserIdCallback(SafeContinuation resumableContinuationImpl) {
+    public UserIdCallback(Continuation resumableContinuationImpl) {
         this.continuation = resumableContinuationImpl;
     }
 

@@ -8,7 +8,7 @@ object UserInfoFetch {
     suspend operator fun invoke(): Any? {
         // Not cancellable: the caller stays suspended until UserInfoCallback resumes it.
         return suspendCoroutine { cont ->
-            Qonversion.shared.userInfo(UserInfoCallback(cont))
+            Qonversion.shared.userInfo(UserIdCallback(cont))
         }
     }
 }

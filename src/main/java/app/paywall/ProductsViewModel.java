@@ -1,5 +1,7 @@
 package app.paywall;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.billing.SubscriptionIds;
 import app.flow3.FormViewModel;
 import app.purchase.PurchaseCallback;
@@ -41,7 +43,7 @@ public final class ProductsViewModel extends FormViewModel {
     }
 
     public void onEvent(PaywallAction event) {
-        xv.a_2.m(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         if (event instanceof OnSubscribeClicked) {
             Subscription subscription = ((SubscriptionState) stateFlow.getValue()).activeSubscription;
             String currentProductId = subscription != null ? subscription.productId : null;
@@ -49,7 +51,7 @@ public final class ProductsViewModel extends FormViewModel {
 
             // Tapping the product that is already active submits alreadyActive and starts no
             // purchase. When no subscription is active, the comparison is made against null.
-            if (xv.a_2.f(currentProductId, productId)) {
+            if (Intrinsics.areEqual(currentProductId, productId)) {
                 submit(ProductsCommand.alreadyActive);
                 return;
             }
@@ -70,12 +72,12 @@ public final class ProductsViewModel extends FormViewModel {
             } else {
                 submit(new MakePurchase(product));
             }
-        } else if (xv.a_2.f(event, NoArgPaywallAction.quinaryAction)) {
+        } else if (Intrinsics.areEqual(event, NoArgPaywallAction.quinaryAction)) {
             Object value;
             while (!state.i(value = state.getValue(),
                     SubscriptionState.copy$default((SubscriptionState) value, false, false, null, null, null, Boolean.FALSE, false, 95))) {
             }
-        } else if (xv.a_2.f(event, NoArgPaywallAction.senaryAction)) {
+        } else if (Intrinsics.areEqual(event, NoArgPaywallAction.senaryAction)) {
             Object value;
             while (!state.i(value = state.getValue(),
                     SubscriptionState.copy$default((SubscriptionState) value, false, false, null, null, null, Boolean.TRUE, false, 95))) {
@@ -83,18 +85,18 @@ public final class ProductsViewModel extends FormViewModel {
             // The state is changed before the entitlement check starts, so PurchaseCallback runs
             // against the updated state.
             Qonversion.Companion.getSharedInstance().checkEntitlements(new PurchaseCallback(this, 2));
-        } else if (xv.a_2.f(event, NoArgPaywallAction.quaternaryAction)) {
+        } else if (Intrinsics.areEqual(event, NoArgPaywallAction.quaternaryAction)) {
             Object value;
             while (!state.i(value = state.getValue(),
                     SubscriptionState.copy$default((SubscriptionState) value, false, false, null, null, null, null, false, 95))) {
             }
-        } else if (xv.a_2.f(event, NoArgPaywallAction.tertiaryAction)) {
+        } else if (Intrinsics.areEqual(event, NoArgPaywallAction.tertiaryAction)) {
             // This is launched in the view model's scope and is not awaited; onEvent returns at
             // once.
             CoroutineBuilders.launch(this.scope, null, 0, new SyncCoroutine(this, null), 3);
         } else {
             ProductsCommand command;
-            if (xv.a_2.f(event, NoArgPaywallAction.septenaryAction)) {
+            if (Intrinsics.areEqual(event, NoArgPaywallAction.septenaryAction)) {
                 Object value;
                 SubscriptionState current;
                 // The flag is negated from the value read inside each retry. A concurrent update
@@ -104,10 +106,10 @@ public final class ProductsViewModel extends FormViewModel {
                     current = (SubscriptionState) value;
                 } while (!state.i(value, SubscriptionState.copy$default(current, false, false, null, null, null, null,
                         !current.showNetworkErrorDialog, 63)));
-            } else if (xv.a_2.f(event, NoArgPaywallAction.primaryAction)) {
+            } else if (Intrinsics.areEqual(event, NoArgPaywallAction.primaryAction)) {
                 command = ProductsCommand.primary;
                 submit(command);
-            } else if (xv.a_2.f(event, NoArgPaywallAction.secondaryAction)) {
+            } else if (Intrinsics.areEqual(event, NoArgPaywallAction.secondaryAction)) {
                 command = ProductsCommand.secondary;
                 submit(command);
             } else if (event instanceof ToggleBillingPeriod) {

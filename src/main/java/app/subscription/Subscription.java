@@ -6,7 +6,6 @@ import app.features.DetailGroupList;
 
 import app.hashing.IntHashing;
 
-import app.upload.EnumNames;
 
 import app.util.SharedUtils2;
 
