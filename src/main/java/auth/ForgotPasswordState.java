@@ -2,7 +2,7 @@ package auth;
 
 import app.flow6.InputError;
 import app.upload.t_2;
-import xv.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable; every change produces a new instance through copy.
@@ -22,10 +22,10 @@ public final class ForgotPasswordState {
     public final InputError errorAlertDialogMessage1;
 
     public ForgotPasswordState( boolean isLoading, String phoneNumber,  InputError inputError,  String countryPhoneCode, String code,  InputError inputError2, int timer, String password,  InputError inputError3, String passwordConfirmation,  InputError inputError4, InputError inputError5) {
-        a_2.m(phoneNumber, "phoneNumber");
-        a_2.m(code, "code");
-        a_2.m(password, "password");
-        a_2.m(passwordConfirmation, "passwordConfirmation");
+        Intrinsics.checkNotNullParameter(phoneNumber, "phoneNumber");
+        Intrinsics.checkNotNullParameter(code, "code");
+        Intrinsics.checkNotNullParameter(password, "password");
+        Intrinsics.checkNotNullParameter(passwordConfirmation, "passwordConfirmation");
         this.isLoading = isLoading;
         this.phoneNumber = phoneNumber;
         this.phoneNumberError = inputError;
@@ -71,10 +71,10 @@ public final class ForgotPasswordState {
         String newPasswordConfirmation = (mask & 0x200) != 0 ? state.passwordConfirmation : passwordConfirmation;
         InputError newPasswordConfirmationError = (mask & 0x400) != 0 ? state.passwordConfirmationError : passwordConfirmationError;
         InputError newErrorAlertDialogMessage = (mask & 0x800) != 0 ? state.errorAlertDialogMessage1 : errorAlertDialogMessage;
-        a_2.m(newPhoneNumber, "phoneNumber");
-        a_2.m(newCode, "code");
-        a_2.m(newPassword, "password");
-        a_2.m(newPasswordConfirmation, "passwordConfirmation");
+        Intrinsics.checkNotNullParameter(newPhoneNumber, "phoneNumber");
+        Intrinsics.checkNotNullParameter(newCode, "code");
+        Intrinsics.checkNotNullParameter(newPassword, "password");
+        Intrinsics.checkNotNullParameter(newPasswordConfirmation, "passwordConfirmation");
         return new ForgotPasswordState(newIsLoading, newPhoneNumber, newPhoneNumberError, newCountryPhoneCode, newCode, newCodeError, newTimer, newPassword, newPasswordError, newPasswordConfirmation, newPasswordConfirmationError, newErrorAlertDialogMessage);
     }
 
@@ -89,7 +89,7 @@ public final class ForgotPasswordState {
         }
         ForgotPasswordState forgotPasswordState = (ForgotPasswordState) obj;
         // All twelve fields take part; isLoading and timer are compared as primitives.
-        return this.isLoading == forgotPasswordState.isLoading && a_2.f(this.phoneNumber, forgotPasswordState.phoneNumber) && a_2.f(this.phoneNumberError, forgotPasswordState.phoneNumberError) && a_2.f(this.countryPhoneCode, forgotPasswordState.countryPhoneCode) && a_2.f(this.code, forgotPasswordState.code) && a_2.f(this.codeError, forgotPasswordState.codeError) && this.timer == forgotPasswordState.timer && a_2.f(this.password, forgotPasswordState.password) && a_2.f(this.passwordError, forgotPasswordState.passwordError) && a_2.f(this.passwordConfirmation, forgotPasswordState.passwordConfirmation) && a_2.f(this.passwordConfirmationError, forgotPasswordState.passwordConfirmationError) && a_2.f(this.errorAlertDialogMessage1, forgotPasswordState.errorAlertDialogMessage1);
+        return this.isLoading == forgotPasswordState.isLoading && Intrinsics.areEqual(this.phoneNumber, forgotPasswordState.phoneNumber) && Intrinsics.areEqual(this.phoneNumberError, forgotPasswordState.phoneNumberError) && Intrinsics.areEqual(this.countryPhoneCode, forgotPasswordState.countryPhoneCode) && Intrinsics.areEqual(this.code, forgotPasswordState.code) && Intrinsics.areEqual(this.codeError, forgotPasswordState.codeError) && this.timer == forgotPasswordState.timer && Intrinsics.areEqual(this.password, forgotPasswordState.password) && Intrinsics.areEqual(this.passwordError, forgotPasswordState.passwordError) && Intrinsics.areEqual(this.passwordConfirmation, forgotPasswordState.passwordConfirmation) && Intrinsics.areEqual(this.passwordConfirmationError, forgotPasswordState.passwordConfirmationError) && Intrinsics.areEqual(this.errorAlertDialogMessage1, forgotPasswordState.errorAlertDialogMessage1);
     }
 
     @Override

@@ -1,6 +1,5 @@
 package installations;
 
-import helpers.Asserts;
 
 import appinstance.AppInstance;
 

@@ -1,7 +1,6 @@
 package promo;
 
 import app.flow6.InputError;
-import app.upload.EnumNames;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

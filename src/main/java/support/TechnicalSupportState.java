@@ -1,9 +1,10 @@
 package support;
 
-import app.flow6.InputError;
-import app.upload.EnumNames;
+import kotlin.jvm.internal.Intrinsics;
 
-import runtime.Intrinsics;
+import app.flow6.InputError;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable UI state of the support form. Every change builds a new instance, normally through
@@ -103,14 +104,14 @@ public final class TechnicalSupportState {
     public final int hashCode() {
         // Fields are folded in constructor order, multiplying by 31 at each step. Nullable fields
         // add 0 when null, and the three non-null fields are hashed directly.
-        int messageHash = EnumNames.combineHash(this.message, (this.isLoading ? 1 : 0) * 31, 31);
+        int messageHash = (this.message.hashCode() + (this.isLoading ? 1 : 0) * 31) * 31;
         InputError messageError = this.messageError;
         // Stays 0 when errorAlertDialogMessage is null.
         int errorAlertHash = 0;
         int contactReasonHash = (this.contactReason.hashCode() + ((messageHash + (messageError == null ? 0 : messageError.hashCode())) * 31)) * 31;
         int showDropDown = this.showContactReasonDropDown ? 1 : 0;
         String phoneNumber = this.phoneNumber;
-        int phoneNumberFieldHash = EnumNames.combineHash(this.phoneNumberField, (((showDropDown + contactReasonHash) * 31) + (phoneNumber == null ? 0 : phoneNumber.hashCode())) * 31, 31);
+        int phoneNumberFieldHash = (this.phoneNumberField.hashCode() + (((showDropDown + contactReasonHash) * 31) + (phoneNumber == null ? 0 : phoneNumber.hashCode())) * 31) * 31;
         InputError phoneNumberError = this.phoneNumberError;
         int phoneNumberErrorHash = (phoneNumberFieldHash + (phoneNumberError == null ? 0 : phoneNumberError.hashCode())) * 31;
         String attachment = this.attachment;

@@ -1,5 +1,7 @@
 package app.account;
 
+import app.dashboard.ScreenEvent;
+
 /**
  * There are ten distinct singletons. With equals not overridden, they compare by identity, so a
  * newly constructed instance equals none of them.

@@ -2,8 +2,7 @@ package app.account;
 
 import app.dataexport.ExportType;
 import app.transfer.TransferDirection;
-import app.upload.EnumNames;
-import xv.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This is an immutable snapshot of the menu screen, and changes go through copy, which returns a
@@ -31,10 +30,10 @@ public final class MenuState {
      * bit 13 for showSyncDataWarningDialog. Keep the two aligned when adding a parameter.
      */
     public MenuState(String marketName, String phoneNumber, boolean shouldShowImportOrExportSection, boolean shouldShowSellersSection, boolean shouldShowPromoCodeSection, boolean shouldShowSubscriptionsSection, boolean shouldShowCategoriesSection, ExportType exportEntityEnum, TransferDirection importOrExportAction, boolean isLoading, boolean showImportOrExportSelectionBottomSheet, boolean showExportEntitySelectionBottomSheet, boolean showChooseExportFormatBottomSheet, boolean showSyncDataWarningDialog) {
-        Intrinsics.m(marketName, "marketName");
-        Intrinsics.m(phoneNumber, "phoneNumber");
-        Intrinsics.m(exportEntityEnum, "exportEntityEnum");
-        Intrinsics.m(importOrExportAction, "importOrExportAction");
+        Intrinsics.checkNotNullParameter(marketName, "marketName");
+        Intrinsics.checkNotNullParameter(phoneNumber, "phoneNumber");
+        Intrinsics.checkNotNullParameter(exportEntityEnum, "exportEntityEnum");
+        Intrinsics.checkNotNullParameter(importOrExportAction, "importOrExportAction");
         this.marketName = marketName;
         this.phoneNumber = phoneNumber;
         this.shouldShowImportOrExportSection = shouldShowImportOrExportSection;
@@ -73,10 +72,10 @@ public final class MenuState {
         // state is dereferenced even when mask is 0, so a null state always fails here instead of
         // yielding a fresh object.
         state.getClass();
-        Intrinsics.m(marketName, "marketName");
-        Intrinsics.m(phoneNumber1, "phoneNumber");
-        Intrinsics.m(exportEntityEnum1, "exportEntityEnum");
-        Intrinsics.m(importOrExportAction1, "importOrExportAction");
+        Intrinsics.checkNotNullParameter(marketName, "marketName");
+        Intrinsics.checkNotNullParameter(phoneNumber1, "phoneNumber");
+        Intrinsics.checkNotNullParameter(exportEntityEnum1, "exportEntityEnum");
+        Intrinsics.checkNotNullParameter(importOrExportAction1, "importOrExportAction");
         return new MenuState(marketName, phoneNumber1, shouldShowImportOrExportSection1, shouldShowSellersSection1, shouldShowPromoCodeSection1, shouldShowSubscriptionsSection1, shouldShowCategoriesSection1, exportEntityEnum1, importOrExportAction1, isLoading1, showImportOrExportSelectionBottomSheet1, showExportEntitySelectionBottomSheet1, showChooseExportFormatBottomSheet1, showSyncDataWarningDialog1);
     }
 
@@ -138,9 +137,9 @@ public final class MenuState {
     @Override
     public int hashCode() {
         // Each step adds one field and multiplies by 31, following the order used by equals;
-        // phoneNumber is folded in by EnumNames.combineHash. Overflow wraps silently, which is
+        // phoneNumber is folded in the same way. Overflow wraps silently, which is
         // harmless for a hash.
-        int hash = EnumNames.combineHash(this.phoneNumber, this.marketName.hashCode() * 0x1F, 0x1F);
+        int hash = (this.phoneNumber.hashCode() + this.marketName.hashCode() * 0x1F) * 0x1F;
         // A flag adds 1 when true and 0 when false: starting from h, a true flag gives (h + 1) *
         // 31 and a false one gives h * 31.
         hash = (hash + (this.shouldShowImportOrExportSection ? 1 : 0)) * 0x1F;

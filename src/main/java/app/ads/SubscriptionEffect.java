@@ -1,5 +1,7 @@
 package app.ads;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.route.OrderLinks;
 
 import app.url.ResultKt;

@@ -23,7 +23,7 @@ import tx.SuspendLambda;
 
 import x00.CoroutineScope;
 
-import xv.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import sx.CoroutineSingletons;
 

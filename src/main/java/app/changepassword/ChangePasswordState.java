@@ -2,9 +2,8 @@ package app.changepassword;
 
 import app.flow6.InputError;
 
-import app.upload.EnumNames;
 
-import xv.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable form state; every change produces a new instance through copy.
@@ -50,8 +49,8 @@ public final class ChangePasswordState {
         }
         // The checks run on the merged values, so a null passed for a kept field never reaches
         // them.
-        Intrinsics.m(str4, "password");
-        Intrinsics.m(str5, "passwordConfirmation");
+        Intrinsics.checkNotNullParameter(str4, "password");
+        Intrinsics.checkNotNullParameter(str5, "passwordConfirmation");
         ChangePasswordState changePasswordState3 = new ChangePasswordState(z3, str4, inputError4, str5, inputError5, inputError6, z4);
         return changePasswordState3;
     }
@@ -64,7 +63,7 @@ public final class ChangePasswordState {
         }
         ChangePasswordState r5 = (ChangePasswordState) obj;
         // All seven fields take part, matching the fields folded into hashCode.
-        if (this.isPasswordLoading != r5.isPasswordLoading || !Intrinsics.f(this.password, r5.password) || !Intrinsics.f(this.passwordError, r5.passwordError) || !Intrinsics.f(this.passwordConfirmation, r5.passwordConfirmation) || !Intrinsics.f(this.passwordConfirmationError, r5.passwordConfirmationError) || !Intrinsics.f(this.errorAlertDialogMessage, r5.errorAlertDialogMessage) || this.showPasswordChangedSuccessfullyDialog != r5.showPasswordChangedSuccessfullyDialog) {
+        if (this.isPasswordLoading != r5.isPasswordLoading || !Intrinsics.areEqual(this.password, r5.password) || !Intrinsics.areEqual(this.passwordError, r5.passwordError) || !Intrinsics.areEqual(this.passwordConfirmation, r5.passwordConfirmation) || !Intrinsics.areEqual(this.passwordConfirmationError, r5.passwordConfirmationError) || !Intrinsics.areEqual(this.errorAlertDialogMessage, r5.errorAlertDialogMessage) || this.showPasswordChangedSuccessfullyDialog != r5.showPasswordChangedSuccessfullyDialog) {
             return false;
         }
         return true;
@@ -119,8 +118,8 @@ public final class ChangePasswordState {
      * Argument order matches copy's bit order and toString's field order.
      */
     public ChangePasswordState(boolean z, String str, InputError inputError, String str2, InputError inputError2, InputError inputError3, boolean z2) {
-        Intrinsics.m(str, "password");
-        Intrinsics.m(str2, "passwordConfirmation");
+        Intrinsics.checkNotNullParameter(str, "password");
+        Intrinsics.checkNotNullParameter(str2, "passwordConfirmation");
         this.isPasswordLoading = z;
         this.password = str;
         this.passwordError = inputError;

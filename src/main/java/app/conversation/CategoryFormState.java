@@ -4,7 +4,6 @@ import app.currency2.Currency;
 import app.currency2.CurrencyDefaults;
 import app.flow6.InputError;
 import app.trie.DetailGroups;
-import app.upload.EnumNames;
 import categories.Category;
 import groups.DetailGroup;
 import groups.ItemCollectionSource;
@@ -96,7 +95,7 @@ public final class CategoryFormState {
         // Folds fields in declaration order with multiplier 31. Booleans add 1 or 0, and a null
         // categoryNameError or parentCategory adds 0, so equal states always hash alike.
         int i11 = this.isEditing ? 1 : 0;
-        int combineHash = EnumNames.combineHash(this.categoryName, i11 * 31, 31);
+        int combineHash = (this.categoryName.hashCode() + i11 * 31) * 31;
         InputError inputError = this.categoryNameError;
         int i14 = 0;
         if (inputError == null) {
@@ -112,7 +111,7 @@ public final class CategoryFormState {
         int i12 = this.showParentCategoryDropDown ? 1 : 0;
         int hashCode4 = (this.selectedProducts.hashCode() + ((this.productsTips.hashCode() + ((((hashCode3 + i14) * 31) + i12) * 31)) * 31)) * 31;
         int i13 = this.showProductTips ? 1 : 0;
-        return this.currency.hashCode() + EnumNames.combineHash(this.model, (hashCode4 + i13) * 31, 31);
+        return this.currency.hashCode() + (this.model.hashCode() + (hashCode4 + i13) * 31) * 31;
     }
 
     @Override

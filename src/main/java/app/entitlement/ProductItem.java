@@ -52,9 +52,8 @@ public final class ProductItem {
 
     @Override
     public final String toString() {
-        return Asserts.appendValue(
-                new StringBuilder("SellersSubscription(productId=").append(productId).append(", sellersCountRange=")
-                        .append(sellersCountRange).append(", price="),
-                price, ")");
+        return new StringBuilder("SellersSubscription(productId=").append(productId).append(", sellersCountRange=")
+                        .append(sellersCountRange).append(", price=")
+                .append(price).append(")").toString();
     }
 }

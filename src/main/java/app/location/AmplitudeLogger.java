@@ -5,7 +5,7 @@ import android.util.Log;
 import app.levels.LogLevels;
 import app.log.Logger2;
 
-import xv.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each method logs only when LogLevels.compare(2, level) is at most 0. The first argument is
@@ -23,7 +23,7 @@ public final class AmplitudeLogger implements Logger2 {
 
     @Override
     public final void error(String message) {
-        Intrinsics.m(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         if (LogLevels.compare(2, 4) <= 0) {
             Log.e("Amplitude", message);
         }
@@ -31,7 +31,7 @@ public final class AmplitudeLogger implements Logger2 {
 
     @Override
     public final void warn(String message) {
-        Intrinsics.m(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         if (LogLevels.compare(2, 3) <= 0) {
             Log.w("Amplitude", message);
         }
@@ -39,7 +39,7 @@ public final class AmplitudeLogger implements Logger2 {
 
     @Override
     public final void debug(String message) {
-        Intrinsics.m(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         if (LogLevels.compare(2, 1) <= 0) {
             Log.d("Amplitude", message);
         }

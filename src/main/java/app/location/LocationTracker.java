@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import xv.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LocationTracker {
     public final Context context;
@@ -20,7 +20,7 @@ public final class LocationTracker {
     public GeocoderHelper geocoder;
 
     public LocationTracker(Context context, boolean locationEnabled, boolean geocodingEnabled) {
-        Intrinsics.m(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         // These true defaults are overwritten straight away by the constructor arguments.
         this.locationEnabled = true;

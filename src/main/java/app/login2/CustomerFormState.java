@@ -1,5 +1,7 @@
 package app.login2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.List;
 import java.util.Map;
 
@@ -7,7 +9,6 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import app.flow6.InputError;
-import app.upload.EnumNames;
 
 /**
  * Immutable snapshot of the customer form. Derive changed states through copy$default so the
@@ -28,12 +29,12 @@ public final class CustomerFormState {
     public final boolean showExitConfirmationDialog;
 
     public CustomerFormState(boolean isEditingMode, boolean showExitConfirmationDialog, boolean canEditCustomers, @NotNull String fullName, @Nullable InputError fullNameError, @NotNull String city, @Nullable InputError cityError, @NotNull String personalDiscount, @Nullable InputError personalDiscountError, @NotNull String note, @NotNull List phones, @NotNull Map customersTips) {
-        xv.a_2.m(fullName, "fullName");
-        xv.a_2.m(city, "city");
-        xv.a_2.m(personalDiscount, "personalDiscount");
-        xv.a_2.m(note, "note");
-        xv.a_2.m(phones, "phones");
-        xv.a_2.m(customersTips, "customersTips");
+        Intrinsics.checkNotNullParameter(fullName, "fullName");
+        Intrinsics.checkNotNullParameter(city, "city");
+        Intrinsics.checkNotNullParameter(personalDiscount, "personalDiscount");
+        Intrinsics.checkNotNullParameter(note, "note");
+        Intrinsics.checkNotNullParameter(phones, "phones");
+        Intrinsics.checkNotNullParameter(customersTips, "customersTips");
         this.isEditingMode = isEditingMode;
         this.showExitConfirmationDialog = showExitConfirmationDialog;
         this.canEditCustomers = canEditCustomers;
@@ -71,12 +72,12 @@ public final class CustomerFormState {
         // Forces a NullPointerException for a null state even when mask is 0 and no field of state
         // was read.
         state.getClass();
-        xv.a_2.m(fullName1, "fullName");
-        xv.a_2.m(city1, "city");
-        xv.a_2.m(personalDiscount1, "personalDiscount");
-        xv.a_2.m(note1, "note");
-        xv.a_2.m(phones1, "phones");
-        xv.a_2.m(tips, "customersTips");
+        Intrinsics.checkNotNullParameter(fullName1, "fullName");
+        Intrinsics.checkNotNullParameter(city1, "city");
+        Intrinsics.checkNotNullParameter(personalDiscount1, "personalDiscount");
+        Intrinsics.checkNotNullParameter(note1, "note");
+        Intrinsics.checkNotNullParameter(phones1, "phones");
+        Intrinsics.checkNotNullParameter(tips, "customersTips");
         // The result goes through the constructor. The three error fields may be null; the other
         // reference fields must not be.
         return new CustomerFormState(isEditingMode1, showExitConfirmationDialog1, canEditCustomers1, fullName1, fullNameError1, city1, cityError1, personalDiscount1, personalDiscountError1, note1, phones1, tips);
@@ -99,31 +100,31 @@ public final class CustomerFormState {
             if(this.canEditCustomers != ((CustomerFormState)object).canEditCustomers) {
                 return false;
             }
-            if(!xv.a_2.f(this.fullName, ((CustomerFormState)object).fullName)) {
+            if(!Intrinsics.areEqual(this.fullName, ((CustomerFormState)object).fullName)) {
                 return false;
             }
-            if(!xv.a_2.f(this.fullNameError, ((CustomerFormState)object).fullNameError)) {
+            if(!Intrinsics.areEqual(this.fullNameError, ((CustomerFormState)object).fullNameError)) {
                 return false;
             }
-            if(!xv.a_2.f(this.city, ((CustomerFormState)object).city)) {
+            if(!Intrinsics.areEqual(this.city, ((CustomerFormState)object).city)) {
                 return false;
             }
-            if(!xv.a_2.f(this.cityError, ((CustomerFormState)object).cityError)) {
+            if(!Intrinsics.areEqual(this.cityError, ((CustomerFormState)object).cityError)) {
                 return false;
             }
-            if(!xv.a_2.f(this.personalDiscount, ((CustomerFormState)object).personalDiscount)) {
+            if(!Intrinsics.areEqual(this.personalDiscount, ((CustomerFormState)object).personalDiscount)) {
                 return false;
             }
-            if(!xv.a_2.f(this.personalDiscountError, ((CustomerFormState)object).personalDiscountError)) {
+            if(!Intrinsics.areEqual(this.personalDiscountError, ((CustomerFormState)object).personalDiscountError)) {
                 return false;
             }
-            if(!xv.a_2.f(this.note, ((CustomerFormState)object).note)) {
+            if(!Intrinsics.areEqual(this.note, ((CustomerFormState)object).note)) {
                 return false;
             }
-            if(!xv.a_2.f(this.phones, ((CustomerFormState)object).phones)) {
+            if(!Intrinsics.areEqual(this.phones, ((CustomerFormState)object).phones)) {
                 return false;
             }
-            return xv.a_2.f(this.customersTips, ((CustomerFormState)object).customersTips) ? true : false;
+            return Intrinsics.areEqual(this.customersTips, ((CustomerFormState)object).customersTips) ? true : false;
         }
         return true;
     }

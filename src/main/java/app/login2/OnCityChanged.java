@@ -1,6 +1,7 @@
 package app.login2;
 
-import app.text.Asserts;
+import kotlin.jvm.internal.Intrinsics;
+
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -13,13 +14,13 @@ public final class OnCityChanged implements CustomerFormEvent {
     public final String value;
 
     public OnCityChanged(@NotNull String value) {
-        xv.a_2.m(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.value = value;
     }
 
     @Override
     public boolean equals(@Nullable Object object) {
-        return this == object ? true : object instanceof OnCityChanged && xv.a_2.f(this.value, ((OnCityChanged)object).value);
+        return this == object ? true : object instanceof OnCityChanged && Intrinsics.areEqual(this.value, ((OnCityChanged)object).value);
     }
 
     @Override
@@ -30,6 +31,6 @@ public final class OnCityChanged implements CustomerFormEvent {
     @NotNull
     @Override
     public String toString() {
-        return Asserts.closeToString(new StringBuilder("OnCityChanged(value="), this.value, ")");
+        return new StringBuilder("OnCityChanged(value=").append(this.value).append(")").toString();
     }
 }

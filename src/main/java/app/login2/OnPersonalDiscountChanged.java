@@ -1,6 +1,7 @@
 package app.login2;
 
-import app.text.Asserts;
+import kotlin.jvm.internal.Intrinsics;
+
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -13,13 +14,13 @@ public final class OnPersonalDiscountChanged implements CustomerFormEvent {
     public final String value;
 
     public OnPersonalDiscountChanged(@NotNull String value) {
-        xv.a_2.m(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.value = value;
     }
 
     @Override
     public boolean equals(@Nullable Object object) {
-        return this == object ? true : object instanceof OnPersonalDiscountChanged && xv.a_2.f(this.value, ((OnPersonalDiscountChanged)object).value);
+        return this == object ? true : object instanceof OnPersonalDiscountChanged && Intrinsics.areEqual(this.value, ((OnPersonalDiscountChanged)object).value);
     }
 
     @Override
@@ -30,6 +31,6 @@ public final class OnPersonalDiscountChanged implements CustomerFormEvent {
     @NotNull
     @Override
     public String toString() {
-        return Asserts.closeToString(new StringBuilder("OnPersonalDiscountChanged(value="), this.value, ")");
+        return new StringBuilder("OnPersonalDiscountChanged(value=").append(this.value).append(")").toString();
     }
 }

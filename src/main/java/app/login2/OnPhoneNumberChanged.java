@@ -1,5 +1,7 @@
 package app.login2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -12,7 +14,7 @@ public final class OnPhoneNumberChanged implements CustomerFormEvent {
     public final String value;
 
     public OnPhoneNumberChanged(@NotNull String value, int index) {
-        xv.a_2.m(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.value = value;
         this.index = index;
     }
@@ -23,7 +25,7 @@ public final class OnPhoneNumberChanged implements CustomerFormEvent {
             if(!(object instanceof OnPhoneNumberChanged)) {
                 return false;
             }
-            if(!xv.a_2.f(this.value, ((OnPhoneNumberChanged)object).value)) {
+            if(!Intrinsics.areEqual(this.value, ((OnPhoneNumberChanged)object).value)) {
                 return false;
             }
             return this.index == ((OnPhoneNumberChanged)object).index ? true : false;

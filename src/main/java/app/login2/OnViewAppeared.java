@@ -1,5 +1,7 @@
 package app.login2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.UUID;
 
 import org.jetbrains.annotations.NotNull;
@@ -27,10 +29,10 @@ public final class OnViewAppeared implements CustomerFormEvent {
             if(!(object instanceof OnViewAppeared)) {
                 return false;
             }
-            if(!xv.a_2.f(this.customerName, ((OnViewAppeared)object).customerName)) {
+            if(!Intrinsics.areEqual(this.customerName, ((OnViewAppeared)object).customerName)) {
                 return false;
             }
-            if(!xv.a_2.f(this.customerId, ((OnViewAppeared)object).customerId)) {
+            if(!Intrinsics.areEqual(this.customerId, ((OnViewAppeared)object).customerId)) {
                 return false;
             }
         }

@@ -1,11 +1,12 @@
 package app.login2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.UUID;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import app.upload.EnumNames;
 
 /**
  * Carries an optional customer id. A null id is allowed; it hashes to 0 and equals any other
@@ -25,7 +26,7 @@ public final class PopBackStack {
             if(!(object instanceof PopBackStack)) {
                 return false;
             }
-            return xv.a_2.f(this.customerId, ((PopBackStack)object).customerId) ? true : false;
+            return Intrinsics.areEqual(this.customerId, ((PopBackStack)object).customerId) ? true : false;
         }
         return true;
     }
@@ -38,6 +39,6 @@ public final class PopBackStack {
     @NotNull
     @Override
     public String toString() {
-        return EnumNames.appendUuidLine(new StringBuilder("PopBackStack(customerId="), this.customerId, ")");
+        return new StringBuilder("PopBackStack(customerId=").append(this.customerId).append(")").toString();
     }
 }

@@ -4,9 +4,8 @@ import android.graphics.Bitmap;
 
 import java.util.Map;
 
-import xv.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.upload.EnumNames;
 
 /**
  * Result of a cache lookup; equals compares bitmap and extras by value, not by identity.
@@ -39,6 +38,6 @@ public final class CacheValue {
 
     @Override
     public String toString() {
-        return EnumNames.appendWithSuffix(new StringBuilder("Value(bitmap=").append(bitmap).append(", extras="), extras, ')');
+        return new StringBuilder("Value(bitmap=").append(bitmap).append(", extras=").append(extras).append(')').toString();
     }
 }

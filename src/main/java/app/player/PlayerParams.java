@@ -4,7 +4,7 @@ import hashing.Formatter;
 
 import kotlinx.serialization.Serializable;
 
-import xv.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 @Serializable
 public final class PlayerParams {
@@ -51,7 +51,7 @@ public final class PlayerParams {
    public PlayerParams(int seenMask, int autoplay, int controls, int ccLoadPolicy, int fullscreen, int ivLoadPolicy, int rel, int jsApi, int mute, int playsinline, String origin, int showInfo, int modestBranding, String langPref, String list, String listType) {
       // No field is required, so every field below falls back to a default when its bit is clear.
       if ((seenMask & 0) != 0) {
-         a_2.K(seenMask, 0, PlayerParamsSerializer.descriptor);
+         kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seenMask, 0, PlayerParamsSerializer.descriptor);
          throw null;
       } else {
          // Bits follow field order: bit 0 autoplay through bit 14 listType. Mask 0x21 means only
@@ -180,18 +180,18 @@ public final class PlayerParams {
             return false;
          } else if (this.playsinline != params.playsinline) {
             return false;
-         } else if (!a_2.f(this.origin, params.origin)) {
+         } else if (!Intrinsics.areEqual(this.origin, params.origin)) {
             return false;
          } else if (this.showInfo != params.showInfo) {
             return false;
          } else if (this.modestBranding != params.modestBranding) {
             return false;
-         } else if (!a_2.f(this.langPref, params.langPref)) {
+         } else if (!Intrinsics.areEqual(this.langPref, params.langPref)) {
             return false;
-         } else if (!a_2.f(this.list, params.list)) {
+         } else if (!Intrinsics.areEqual(this.list, params.list)) {
             return false;
          } else {
-            return a_2.f(this.listType, params.listType);
+            return Intrinsics.areEqual(this.listType, params.listType);
          }
       }
    }

@@ -1,5 +1,7 @@
 package app.support;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import a0.j_2;
 
 import al.q_2;
@@ -273,7 +275,7 @@ public class TaggedHolder implements d_2, f_2, qk.b_2 {
     public TaggedHolder(TaggedHolder parent, c3.d0_2 value) {
         super();
         this.kind = 8;
-        xv.a_2.m(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.primary = parent;
         this.secondary = value;
     }
@@ -395,7 +397,7 @@ public class TaggedHolder implements d_2, f_2, qk.b_2 {
      * primary's f returns false.
      */
     public final void updateNode(androidx.compose.ui.node.a_2 node, boolean z) {
-        xv.a_2.m(node, "node");
+        Intrinsics.checkNotNullParameter(node, "node");
         if(z) {
             ((y0_2) this.primary).b(node);
             return;
@@ -664,7 +666,7 @@ public class TaggedHolder implements d_2, f_2, qk.b_2 {
     }
 
     public final void removeNode(androidx.compose.ui.node.a_2 node) {
-        xv.a_2.m(node, "node");
+        Intrinsics.checkNotNullParameter(node, "node");
         ((y0_2) this.primary).p(node);
         ((y0_2) this.secondary).p(node);
     }

@@ -20,7 +20,7 @@ import tx.SuspendLambda;
 import u4.NavController;
 import u4.NavHostController;
 
-import xv.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigates on each auth state: change language, login or registration. Any other state leaves

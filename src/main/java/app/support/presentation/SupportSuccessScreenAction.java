@@ -18,7 +18,7 @@ import tx.SuspendLambda;
 import u4.b0_2;
 import u4.o_2;
 
-import xv.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs once per SupportAction. Only SUCCESS has an effect; any other value finishes with Unit and

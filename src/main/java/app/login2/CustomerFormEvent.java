@@ -1,0 +1,7 @@
+package app.login2;
+
+/**
+ * An event of the customer form.
+ */
+public interface CustomerFormEvent {
+}
