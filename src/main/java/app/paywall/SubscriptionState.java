@@ -4,12 +4,12 @@ import androidx.annotation.Nullable;
 
 import app.subscription.Subscription;
 
-import app.time.s_2;
+import kotlinx.datetime.Instant;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import r00.b_2;
-import r00.e_2;
+import kotlinx.collections.immutable.ImmutableList;
+import kotlinx.collections.immutable.PersistentList;
 
 /**
  * Immutable; every update builds a new instance through copy.
@@ -21,11 +21,11 @@ public final class SubscriptionState
     /** States whether billed annually is toggled. */
     public final boolean payAnnually;
     /** List of all in-app available subscriptions to choose from. */
-    public final b_2 subscriptions;
+    public final ImmutableList subscriptions;
     /** User's active subscription. */
     public final Subscription activeSubscription;
     /** User's active subscription expiration date. */
-    public final s_2 expirationDate;
+    public final Instant expirationDate;
     /** States whether purchase was successful. */
     public final Boolean isPurchaseSuccessful;
     /** States whether network error dialog should be shown. */
@@ -33,9 +33,9 @@ public final class SubscriptionState
 
     public SubscriptionState(final boolean isLoading,
                              final boolean payAnnually,
-                             final b_2 subscriptions,
+                             final ImmutableList subscriptions,
                              @Nullable final Subscription activeSubscription,
-                             @Nullable final s_2 expirationDate,
+                             @Nullable final Instant expirationDate,
                              @Nullable final Boolean isPurchaseSuccessful,
                              final boolean showNetworkErrorDialog)
     {
@@ -54,7 +54,7 @@ public final class SubscriptionState
      * parameter order, from 0x1 for isLoading to 0x40 for showNetworkErrorDialog. Mask 126 (0x7E)
      * changes only isLoading, and 122 (0x7A) changes isLoading and subscriptions.
      */
-    public static SubscriptionState copy(final SubscriptionState $this, final boolean isLoading, final boolean payAnnually, final e_2 subscriptions, final Subscription activeSubscription, final s_2 expirationDate, final Boolean isPurchaseSuccessful, final boolean showNetworkErrorDialog, final int $mask)
+    public static SubscriptionState copy(final SubscriptionState $this, final boolean isLoading, final boolean payAnnually, final PersistentList subscriptions, final Subscription activeSubscription, final Instant expirationDate, final Boolean isPurchaseSuccessful, final boolean showNetworkErrorDialog, final int $mask)
     {
         boolean isLoading2;
         if (($mask & 0x1) != 0x0) {
@@ -70,7 +70,7 @@ public final class SubscriptionState
             payAnnually2 = payAnnually;
         }
 
-        final b_2 subscriptions2;
+        final ImmutableList subscriptions2;
         if (($mask & 0x4) != 0x0) {
             subscriptions2 = $this.subscriptions;
         } else {
@@ -84,7 +84,7 @@ public final class SubscriptionState
             activeSubscription2 = activeSubscription;
         }
 
-        final s_2 expirationDate2;
+        final Instant expirationDate2;
         if (($mask & 0x10) != 0x0) {
             expirationDate2 = $this.expirationDate;
         } else {

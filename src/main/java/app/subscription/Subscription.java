@@ -1,13 +1,11 @@
 package app.subscription;
 
-import app.features.DetailGroup;
+import kotlinx.collections.immutable.ImmutableList;
 
-import app.features.DetailGroupList;
-
-import app.hashing.IntHashing;
+import kotlinx.collections.immutable.PersistentList;
 
 
-import app.util.SharedUtils2;
+
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -16,14 +14,14 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class Subscription {
    public final boolean hasTrialPeriod;
-   public final DetailGroup features;
+   public final ImmutableList features;
    public final String price;
    public final int subscriptionPeriod;
    public final String productId;
 
-   public Subscription(String productId, String price, int subscriptionPeriod, boolean hasTrialPeriod, DetailGroupList features) {
+   public Subscription(String productId, String price, int subscriptionPeriod, boolean hasTrialPeriod, PersistentList features) {
       Intrinsics.checkNotNullParameter(productId, "productId");
-      SharedUtils2.checkNotNullMessage(subscriptionPeriod, "subscriptionPeriod");
+      if (subscriptionPeriod == 0) throw new NullPointerException("subscriptionPeriod");
       Intrinsics.checkNotNullParameter(features, "features");
       this.productId = productId;
       this.price = price;
@@ -59,8 +57,8 @@ public final class Subscription {
       int result = this.productId.hashCode() * 31;
       String price = this.price;
       result = (result + (price == null ? 0 : price.hashCode())) * 31;
-      // The period goes through IntHashing instead of being added as a raw int.
-      result = (IntHashing.hash(this.subscriptionPeriod) + result) * 31;
+      // The period is an enum stored as its code, 1 ANNUAL or 2 MONTHLY; 0 stands for null.
+      result = (Integer.hashCode(this.subscriptionPeriod) + result) * 31;
       result = (result + (this.hasTrialPeriod ? 1 : 0)) * 31;
       return this.features.hashCode() + result;
    }
@@ -68,10 +66,10 @@ public final class Subscription {
    public String toString() {
       String productId = this.productId;
       String price = this.price;
-      // toString prints the period's name from EnumNames rather than its int value.
-      String period = EnumNames.billingPeriodName(this.subscriptionPeriod);
+      // toString prints the period's name rather than its code.
+      String period = this.subscriptionPeriod == 1 ? "ANNUAL" : this.subscriptionPeriod == 2 ? "MONTHLY" : "null";
       boolean hasTrialPeriod = this.hasTrialPeriod;
-      DetailGroup features = this.features;
+      ImmutableList features = this.features;
       StringBuilder builder = new StringBuilder("Subscription(productId=").append(productId).append(", price=").append(price);
       builder = builder.append(", subscriptionPeriod=");
       StringBuilder result = builder.append(period).append(", hasTrialPeriod=").append(hasTrialPeriod);
