@@ -64,7 +64,7 @@ public abstract class CompatApi {
         return new OutputConfiguration(size, klass);
     }
 
-    public static void doNothing() {}
+    public static void prepareChannels() {}
 
     @RequiresApi(api = Build.VERSION_CODES.O)
     public static void disableFocusHighlight(View view) {
