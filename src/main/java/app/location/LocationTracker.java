@@ -5,7 +5,7 @@ import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 
-import app.permissions.Permissions;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,8 +52,8 @@ public final class LocationTracker {
         Context appContext = context;
         // A result of 0 counts as granted, and either permission is enough. Only when both are
         // refused does the method give up.
-        if (Permissions.check(appContext, "android.permission.ACCESS_COARSE_LOCATION") != 0
-                && Permissions.check(appContext, "android.permission.ACCESS_FINE_LOCATION") != 0) {
+        if (ContextCompat.checkSelfPermission(appContext, "android.permission.ACCESS_COARSE_LOCATION") != 0
+                && ContextCompat.checkSelfPermission(appContext, "android.permission.ACCESS_FINE_LOCATION") != 0) {
             return null;
         }
         Object systemService = appContext.getSystemService("location");
@@ -78,7 +78,7 @@ public final class LocationTracker {
         for (String provider : providers) {
             Location last;
             try {
-                Intrinsics.j(provider);
+                Intrinsics.checkNotNull(provider);
                 // A failing provider is logged and skipped, so the remaining providers are still
                 // tried.
                 last = manager.getLastKnownLocation(provider);
