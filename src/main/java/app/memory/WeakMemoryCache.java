@@ -10,7 +10,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import ox.r_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Keeps bitmaps only through weak references; each key maps to a list sorted by size, largest
@@ -119,7 +119,7 @@ public final class WeakMemoryCache implements SizedBitmapCache {
             // otherwise the key is removed.
             if (weakEntries.size() <= 1) {
                 // list has at most one entry
-                WeakEntry weakEntry = (WeakEntry) r_2.Z0(weakEntries);
+                WeakEntry weakEntry = (WeakEntry) CollectionsKt.firstOrNull(weakEntries);
                 Bitmap bitmap = weakEntry != null && weakEntry.reference != null
                         ? (Bitmap) weakEntry.reference.get()
                         : null;

@@ -6,7 +6,6 @@ import coil.memory.MemoryCache;
 
 import java.util.Map;
 
-import app.util.UiHelpers;
 
 /**
  * Strong tier that stores nothing: every put is measured and forwarded to next, so get always
@@ -26,7 +25,7 @@ public final class WriteOnlyMemoryCache implements BitmapCache {
 
     @Override
     public void put(MemoryCache.Key key, Bitmap bitmap, Map<String, ?> extras) {
-        int size = UiHelpers.getBitmapSize(bitmap);
+        int size = bitmap.getAllocationByteCount();
         next.put(key, bitmap, extras, size);
     }
 
