@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Reports whether anything exists at the path; directories count too, and a relative path resolves
  * against the working directory.
  */
-public final class FileExistsCoroutine extends SuspendLambda implements Function2 {
+public final class FileExistsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 	public final String $path;
 
 	public FileExistsCoroutine(String str, Continuation continuation) {
@@ -23,7 +23,7 @@ public final class FileExistsCoroutine extends SuspendLambda implements Function
 	}
 
 	@Override
-	public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+	public final Continuation create(Object obj, Continuation continuation) {
 		return new FileExistsCoroutine(this.$path, continuation);
 	}
 
