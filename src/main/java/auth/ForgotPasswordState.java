@@ -1,7 +1,6 @@
 package auth;
 
 import app.flow6.InputError;
-import app.upload.t_2;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -97,16 +96,16 @@ public final class ForgotPasswordState {
         // Fields are folded in equals order with factor 31. Nullable ones add 0 when null, which
         // keeps hashCode consistent with equals.
         int iCombineHash = (this.isLoading ? 1 : 0) * 31;
-        int iCombineHash1 = t_2.c(this.phoneNumber, iCombineHash, 31);
+        int iCombineHash1 = (this.phoneNumber.hashCode() + iCombineHash) * 31;
         InputError inputError = this.phoneNumberError;
         int iHashCode = (iCombineHash1 + (inputError != null ? inputError.hashCode() : 0)) * 31;
         String str2 = this.countryPhoneCode;
-        int iCombineHash2 = t_2.c(this.code, (iHashCode + (str2 != null ? str2.hashCode() : 0)) * 31, 31);
+        int iCombineHash2 = (this.code.hashCode() + (iHashCode + (str2 != null ? str2.hashCode() : 0)) * 31) * 31;
         InputError inputError2 = this.codeError;
         int iHashCode2 = (iCombineHash2 + (inputError2 != null ? inputError2.hashCode() : 0)) * 31;
-        int iCombineHash3 = t_2.c(this.password, t_2.b(this.timer, iHashCode2, 31), 31);
+        int iCombineHash3 = (this.password.hashCode() + (Integer.hashCode(this.timer) + iHashCode2) * 31) * 31;
         InputError inputError3 = this.passwordError;
-        int iCombineHash4 = t_2.c(this.passwordConfirmation, (iCombineHash3 + (inputError3 != null ? inputError3.hashCode() : 0)) * 31, 31);
+        int iCombineHash4 = (this.passwordConfirmation.hashCode() + (iCombineHash3 + (inputError3 != null ? inputError3.hashCode() : 0)) * 31) * 31;
         InputError inputError4 = this.passwordConfirmationError;
         int i = (iCombineHash4 + (inputError4 != null ? inputError4.hashCode() : 0)) * 31;
         InputError inputError5 = this.errorAlertDialogMessage1;

@@ -97,7 +97,7 @@ public final class PromoCodesState {
     public int hashCode() {
         int loadingHash = (this.isLoading ? 1 : 0) * 31;
         int premiumHash = (loadingHash + (this.hasPremiumPermission ? 1 : 0)) * 31;
-        int hashCode = EnumNames.accumulateHash(this.promoCode, premiumHash, 31);
+        int hashCode = (this.promoCode.hashCode() + premiumHash) * 31;
         InputError inputError = this.promoCodeError;
         int hashCode2 = (hashCode + (inputError == null ? 0 : inputError.hashCode())) * 31;
         InputError inputError2 = this.errorAlertDialogMessage;

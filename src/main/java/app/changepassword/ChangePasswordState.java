@@ -78,7 +78,7 @@ public final class ChangePasswordState {
             r0 = 1;
         }
         int r02 = r0 * 31;
-        int m = EnumNames.mixHash(this.password, r02, 31);
+        int m = (this.password.hashCode() + r02) * 31;
         InputError r4 = this.passwordError;
         int r22;
         if (r4 == null) {
@@ -87,7 +87,7 @@ public final class ChangePasswordState {
             r22 = r4.hashCode();
         }
         int r3 = (m + r22) * 31;
-        int m2 = EnumNames.mixHash(this.passwordConfirmation, r3, 31);
+        int m2 = (this.passwordConfirmation.hashCode() + r3) * 31;
         InputError r5 = this.passwordConfirmationError;
         int r23;
         if (r5 == null) {

@@ -2,7 +2,6 @@ package app.login;
 
 import app.flow6.InputError;
 
-import hashing.HashCodes;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -73,9 +72,9 @@ public final class LoginState {
         Language language = this.language;
         int hashCode2 = (hashCode + (language == null ? 0 : language.hashCode())) * 31;
         InputError errorAlertDialogMessage = this.errorAlertDialogMessage;
-        int phoneNumberHash = HashCodes.hashString(this.phoneNumber, (hashCode2 + (errorAlertDialogMessage == null ? 0 : errorAlertDialogMessage.hashCode())) * 31, 31);
+        int phoneNumberHash = (this.phoneNumber.hashCode() + (hashCode2 + (errorAlertDialogMessage == null ? 0 : errorAlertDialogMessage.hashCode())) * 31) * 31;
         InputError phoneNumberError = this.phoneNumberError;
-        int passwordHash = HashCodes.hashString(this.password, (phoneNumberHash + (phoneNumberError == null ? 0 : phoneNumberError.hashCode())) * 31, 31);
+        int passwordHash = (this.password.hashCode() + (phoneNumberHash + (phoneNumberError == null ? 0 : phoneNumberError.hashCode())) * 31) * 31;
         InputError passwordError = this.passwordError;
         return passwordHash + (passwordError != null ? passwordError.hashCode() : 0);
     }

@@ -136,15 +136,15 @@ public final class CustomerFormState {
         int editing = this.isEditingMode ? 1 : 0;
         int exitDialog = this.showExitConfirmationDialog ? 1 : 0;
         int canEdit = this.canEditCustomers ? 1 : 0;
-        int hash = EnumNames.combineHash(this.fullName, ((editing * 0x1F + exitDialog) * 0x1F + canEdit) * 0x1F, 0x1F);
+        int hash = (this.fullName.hashCode() + ((editing * 0x1F + exitDialog) * 0x1F + canEdit) * 0x1F) * 0x1F;
         // The three error fields may be null and then hash as 0.
         hash = (hash + (this.fullNameError == null ? 0 : this.fullNameError.hashCode())) * 0x1F;
-        hash = EnumNames.combineHash(this.city, hash, 0x1F);
+        hash = (this.city.hashCode() + hash) * 0x1F;
         hash = (hash + (this.cityError == null ? 0 : this.cityError.hashCode())) * 0x1F;
-        hash = EnumNames.combineHash(this.personalDiscount, hash, 0x1F);
+        hash = (this.personalDiscount.hashCode() + hash) * 0x1F;
         hash = (hash + (this.personalDiscountError == null ? 0 : this.personalDiscountError.hashCode())) * 0x1F;
-        hash = EnumNames.combineHash(this.note, hash, 0x1F);
-        hash = EnumNames.combineListHash(this.phones, hash, 0x1F);
+        hash = (this.note.hashCode() + hash) * 0x1F;
+        hash = (this.phones.hashCode() + hash) * 0x1F;
         // customersTips is added last with no further multiply by 31.
         return this.customersTips.hashCode() + hash;
     }

@@ -1,6 +1,5 @@
 package app.player;
 
-import hashing.Formatter;
 
 import kotlinx.serialization.Serializable;
 
@@ -202,17 +201,17 @@ public final class PlayerParams {
     */
    public int hashCode() {
       int hash = Integer.hashCode(this.autoplay);
-      hash = Formatter.combineHash(this.controls, hash * 31, 31);
-      hash = Formatter.combineHash(this.ccLoadPolicy, hash, 31);
-      hash = Formatter.combineHash(this.fullscreen, hash, 31);
-      hash = Formatter.combineHash(this.ivLoadPolicy, hash, 31);
-      hash = Formatter.combineHash(this.rel, hash, 31);
-      hash = Formatter.combineHash(this.jsApi, hash, 31);
-      hash = Formatter.combineHash(this.mute, hash, 31);
-      hash = Formatter.combineHash(this.playsinline, hash, 31);
-      hash = Formatter.combineHash(this.origin, hash, 31);
-      hash = Formatter.combineHash(this.showInfo, hash, 31);
-      hash = Formatter.combineHash(this.modestBranding, hash, 31);
+      hash = (Integer.hashCode(this.controls) + hash * 31) * 31;
+      hash = (Integer.hashCode(this.ccLoadPolicy) + hash) * 31;
+      hash = (Integer.hashCode(this.fullscreen) + hash) * 31;
+      hash = (Integer.hashCode(this.ivLoadPolicy) + hash) * 31;
+      hash = (Integer.hashCode(this.rel) + hash) * 31;
+      hash = (Integer.hashCode(this.jsApi) + hash) * 31;
+      hash = (Integer.hashCode(this.mute) + hash) * 31;
+      hash = (Integer.hashCode(this.playsinline) + hash) * 31;
+      hash = (this.origin.hashCode() + hash) * 31;
+      hash = (Integer.hashCode(this.showInfo) + hash) * 31;
+      hash = (Integer.hashCode(this.modestBranding) + hash) * 31;
       String text = this.langPref;
       int listTypeHash = 0;
       int langPrefHash;
