@@ -1,25 +1,22 @@
 package customers;
 
-import app.chat.ChatViewModel;
 
-import app.time.Timestamp;
+import kotlinx.datetime.Instant;
 
-import app.upload.EnumNames;
 
-import hashing.HashUtils;
 
 import java.util.List;
 import java.util.UUID;
 
-import serialization.KSerializer;
+import kotlinx.serialization.KSerializer;
 
-import serialization.Serializable;
+import kotlinx.serialization.Serializable;
 
-import internal.ListSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
 
-import internal.StringSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 @Serializable
 public final class Customer {
@@ -32,17 +29,17 @@ public final class Customer {
     public final double personalDiscount;
     public final String note;
     public final List phones;
-    public final Timestamp remindDate;
+    public final Instant remindDate;
     public final Double rate;
-    public final Timestamp createdAt;
-    public final Timestamp updatedAt;
-    public final Timestamp deletedAt;
-    public final Timestamp syncedAt;
+    public final Instant createdAt;
+    public final Instant updatedAt;
+    public final Instant deletedAt;
+    public final Instant syncedAt;
     /**
      * Per-element serializers indexed like the descriptor. Only phones (index 6) needs one, a list
      * of strings; the rest are null.
      */
-    public static final KSerializer[] SERIALIZERS = new KSerializer[]{null, null, null, null, null, null, new ListSerializer(StringSerializer.INSTANCE, 0), null, null, null, null, null, null};
+    public static final KSerializer[] SERIALIZERS = new KSerializer[]{null, null, null, null, null, null, new ArrayListSerializer(StringSerializer.INSTANCE), null, null, null, null, null, null};
 
     public final UUID getCustomerId() {
         return this.customerId;
@@ -59,7 +56,7 @@ public final class Customer {
         if (str != null) {
             builder.append(" " + str);
         }
-        String str2 = (String) ChatViewModel.firstOrNull(this.phones);
+        String str2 = (String) kotlin.collections.CollectionsKt.firstOrNull(this.phones);
         if (str2 != null) {
             builder.append(" " + str2);
         }
@@ -142,21 +139,21 @@ public final class Customer {
     public final int hashCode() {
         // Folds the same 13 fields as equals, in field order, with multiplier 31. The last field
         // is added without a final multiply. Keep this in step with equals.
-        int m = EnumNames.combineHash(this.name, this.customerId.hashCode() * 31, 31);
+        int m = (this.name.hashCode() + this.customerId.hashCode() * 31) * 31;
         m = (m + (this.city == null ? 0 : this.city.hashCode())) * 31;
-        m = HashUtils.combineDoubleHash(this.debt, m, 31);
-        m = HashUtils.combineDoubleHash(this.personalDiscount, m, 31);
+        m = (Double.hashCode(this.debt) + m) * 31;
+        m = (Double.hashCode(this.personalDiscount) + m) * 31;
         m = (m + (this.note == null ? 0 : this.note.hashCode())) * 31;
-        m = EnumNames.combineListHash(this.phones, m, 31);
+        m = (this.phones.hashCode() + m) * 31;
         m = (m + (this.remindDate == null ? 0 : this.remindDate.hashCode())) * 31;
         m = (m + (this.rate == null ? 0 : this.rate.hashCode())) * 31;
-        Timestamp timestamp = this.createdAt;
-        Timestamp timestamp2 = this.updatedAt;
-        Timestamp timestamp3 = this.deletedAt;
+        Instant timestamp = this.createdAt;
+        Instant timestamp2 = this.updatedAt;
+        Instant timestamp3 = this.deletedAt;
         m = (m + (timestamp == null ? 0 : timestamp.hashCode())) * 31;
         m = (m + (timestamp2 == null ? 0 : timestamp2.hashCode())) * 31;
         m = (m + (timestamp3 == null ? 0 : timestamp3.hashCode())) * 31;
-        Timestamp timestamp4 = this.syncedAt;
+        Instant timestamp4 = this.syncedAt;
         return m + (timestamp4 != null ? timestamp4.hashCode() : 0);
     }
 
@@ -165,8 +162,8 @@ public final class Customer {
      * eighth. customerId, name and phones must be non-null; every other argument may be null.
      */
     public Customer(double debt, double discount, Double rate, String name, String city,
-                    String note, List phones, UUID id, Timestamp remind, Timestamp createdAt,
-                    Timestamp updatedAt, Timestamp deletedAt, Timestamp syncedAt) {
+                    String note, List phones, UUID id, Instant remind, Instant createdAt,
+                    Instant updatedAt, Instant deletedAt, Instant syncedAt) {
         Intrinsics.checkNotNullParameter(id, "customerId");
         Intrinsics.checkNotNullParameter(name, "name");
         Intrinsics.checkNotNullParameter(phones, "phones");
@@ -187,11 +184,11 @@ public final class Customer {
 
     // Used by the generated serializer: each bit of seen marks a field read from the input.
     public Customer(int seen, UUID customerId, String name, String city, double debt, double personalDiscount, String note,
-                    List phones, Timestamp remindDate, Double rate, Timestamp createdAt, Timestamp updatedAt, Timestamp deletedAt, Timestamp syncedAt) {
+                    List phones, Instant remindDate, Double rate, Instant createdAt, Instant updatedAt, Instant deletedAt, Instant syncedAt) {
         // 383 = 1+2+4+8+16+32+64+256, the bits of elements 0–6 and 8. Any missing one throws; for
         // example, seen 127 lacks rate.
         if (383 != (seen & 383)) {
-            Intrinsics.throwMissingFieldException(seen, 383, CustomerSerializer.descriptor);
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 383, CustomerSerializer.descriptor);
             throw null;
         }
         this.customerId = customerId;

@@ -1,31 +1,31 @@
 package app.amount;
 
-import ay.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.action.Action;
 
-import nx.Unit;
+import kotlin.Unit;
 
-import app.url.ResultKt;
+import kotlin.ResultKt;
 
-import rx.Continuation;
+import kotlin.coroutines.Continuation;
 
-import tx.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import x00.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import sx.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine body that runs the action once each time it is started. Any exception from the action
  * propagates to the caller.
  */
-public final class ActionInvokeJob extends SuspendLambda implements Function2 {
+public final class ActionInvokeJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Action action;
 
     public ActionInvokeJob(Action action, Continuation continuation) {
-        this.action = action;
         super(2, continuation);
+        this.action = action;
     }
 
     @Override

@@ -1,7 +1,6 @@
 package app.dashboard;
 
-import a0.h_2;
-import xv.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Carries the raw customers search text. A repeated query produces an event equal to the previous
@@ -36,6 +35,6 @@ public final class OnCustomersSearchQueryChangedEvent implements DashboardEvent 
     }
 
     public String toString() {
-        return h_2.q(new StringBuilder("OnCustomersSearchQueryChanged(searchQuery="), this.searchQuery, ")");
+        return new StringBuilder("OnCustomersSearchQueryChanged(searchQuery=").append(this.searchQuery).append(")").toString();
     }
 }

@@ -1,7 +1,6 @@
 package app.dashboard;
 
-import a0.h_2;
-import xv.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Carries the tapped photo's URI as a string. Comparison is by exact string, so two different
@@ -32,6 +31,6 @@ public final class OnProductPhotoClickedEvent implements DashboardEvent {
     }
 
     public String toString() {
-        return h_2.q(new StringBuilder("OnProductPhotoClicked(photoUri="), this.photoUri, ")");
+        return new StringBuilder("OnProductPhotoClicked(photoUri=").append(this.photoUri).append(")").toString();
     }
 }

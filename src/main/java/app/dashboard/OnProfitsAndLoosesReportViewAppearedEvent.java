@@ -1,7 +1,6 @@
 package app.dashboard;
 
-import a0.h_2;
-import xv.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The constructor fixes screenRoute to "profits_and_looses_reports_screen", so all instances are
@@ -32,6 +31,6 @@ public final class OnProfitsAndLoosesReportViewAppearedEvent implements Dashboar
     }
 
     public String toString() {
-        return h_2.q(new StringBuilder("OnProfitsAndLoosesReportViewAppeared(screenRoute="), this.screenRoute, ")");
+        return new StringBuilder("OnProfitsAndLoosesReportViewAppeared(screenRoute=").append(this.screenRoute).append(")").toString();
     }
 }

@@ -1,7 +1,6 @@
 package app.dashboard;
 
-import a0.h_2;
-import xv.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The route is always "sales_reports_screen", so any two instances compare equal and share one
@@ -35,6 +34,6 @@ public final class OnSalesReportsViewAppearedEvent implements DashboardEvent {
 
     public String toString() {
 
-        return h_2.q(new StringBuilder("OnSalesReportsViewAppeared(screenRoute="), this.screenRoute, ")");
+        return new StringBuilder("OnSalesReportsViewAppeared(screenRoute=").append(this.screenRoute).append(")").toString();
     }
 }

@@ -1,7 +1,6 @@
 package app.dashboard;
 
-import a0.h_2;
-import xv.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Unlike the other events, the query is stored without a null check, so null is an accepted search
@@ -33,6 +32,6 @@ public final class SearchProductsEvent implements DashboardEvent {
 
     public String toString() {
 
-        return h_2.q(new StringBuilder("SearchProducts(searchQuery="), this.searchQuery, ")");
+        return new StringBuilder("SearchProducts(searchQuery=").append(this.searchQuery).append(")").toString();
     }
 }

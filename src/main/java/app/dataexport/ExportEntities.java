@@ -6,14 +6,13 @@ import customers.CustomerSerializer;
 
 import expense.model.ExpenseSerializer;
 
-import k10.KSerializer;
-import k10.Serializable;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
 
-import n10.d_2;
 
 import order.model.OrderWithOrderProductsSerializer;
 
-import ox.EmptyList;
+import kotlin.collections.EmptyList;
 
 import app.payment2.DebtPaymentSerializer;
 
@@ -21,7 +20,7 @@ import products.form.ProductSerializer;
 
 import app.upload.EnumNames;
 
-import xv.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 @Serializable
 public final class ExportEntities {
@@ -29,7 +28,7 @@ public final class ExportEntities {
      * Array positions must follow descriptor order: products, customers, expenses, orders with
      * products, payments. Reordering them pairs elements with the wrong serializer.
      */
-    public static final KSerializer[] childSerializers = {new d_2(ProductSerializer.INSTANCE, 0), new d_2(CustomerSerializer.INSTANCE, 0), new d_2(ExpenseSerializer.INSTANCE, 0), new d_2(OrderWithOrderProductsSerializer.INSTANCE, 0), new d_2(DebtPaymentSerializer.INSTANCE, 0)};
+    public static final KSerializer[] childSerializers = {new kotlinx.serialization.internal.ArrayListSerializer(ProductSerializer.INSTANCE), new kotlinx.serialization.internal.ArrayListSerializer(CustomerSerializer.INSTANCE), new kotlinx.serialization.internal.ArrayListSerializer(ExpenseSerializer.INSTANCE), new kotlinx.serialization.internal.ArrayListSerializer(OrderWithOrderProductsSerializer.INSTANCE), new kotlinx.serialization.internal.ArrayListSerializer(DebtPaymentSerializer.INSTANCE)};
     public static final ExportEntitiesCompanion Companion = new ExportEntitiesCompanion();
 
     public final List customers;
@@ -41,7 +40,7 @@ public final class ExportEntities {
     // Used by the deserializer; each bit of the mask marks a field that was present
     public ExportEntities(int i, List list, List list2, List list3, List list4, List list5) {
         if ((i & 0) != 0) {
-            a_2.throwMissingFieldException(i, 0, ExportEntitiesSerializer.descriptor);
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(i, 0, ExportEntitiesSerializer.descriptor);
             throw null;
         }
         // Bit 1 is products, 2 customers, 4 expenses, 8 orderWithOrderProducts and 16 payments.
@@ -83,19 +82,19 @@ public final class ExportEntities {
             return false;
         }
         ExportEntities exportEntities = (ExportEntities) obj;
-        if (!a_2.areEqual(this.products, exportEntities.products)) {
+        if (!Intrinsics.areEqual(this.products, exportEntities.products)) {
             return false;
         }
-        if (!a_2.areEqual(this.customers, exportEntities.customers)) {
+        if (!Intrinsics.areEqual(this.customers, exportEntities.customers)) {
             return false;
         }
-        if (!a_2.areEqual(this.expenses, exportEntities.expenses)) {
+        if (!Intrinsics.areEqual(this.expenses, exportEntities.expenses)) {
             return false;
         }
-        if (!a_2.areEqual(this.orderWithOrderProducts, exportEntities.orderWithOrderProducts)) {
+        if (!Intrinsics.areEqual(this.orderWithOrderProducts, exportEntities.orderWithOrderProducts)) {
             return false;
         }
-        if (!a_2.areEqual(this.payments, exportEntities.payments)) {
+        if (!Intrinsics.areEqual(this.payments, exportEntities.payments)) {
             return false;
         }
         return true;
@@ -113,11 +112,11 @@ public final class ExportEntities {
      * Every list is checked with checkNotNullParameter before it is stored.
      */
     public ExportEntities(List products, List customers, List expenses, List orderWithOrderProducts, List payments) {
-        a_2.checkNotNullParameter(products, "products");
-        a_2.checkNotNullParameter(customers, "customers");
-        a_2.checkNotNullParameter(expenses, "expenses");
-        a_2.checkNotNullParameter(orderWithOrderProducts, "orderWithOrderProducts");
-        a_2.checkNotNullParameter(payments, "payments");
+        Intrinsics.checkNotNullParameter(products, "products");
+        Intrinsics.checkNotNullParameter(customers, "customers");
+        Intrinsics.checkNotNullParameter(expenses, "expenses");
+        Intrinsics.checkNotNullParameter(orderWithOrderProducts, "orderWithOrderProducts");
+        Intrinsics.checkNotNullParameter(payments, "payments");
         this.products = products;
         this.customers = customers;
         this.expenses = expenses;

@@ -11,28 +11,28 @@ import app.ui9.ComposeScreensKt;
 
 import app.util.ScreenComposablesKt;
 
-import ay.Function2;
+import kotlin.jvm.functions.Function2;
 
-import nx.Unit;
+import kotlin.Unit;
 
-import ox.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import app.url.ResultKt;
+import kotlin.ResultKt;
 
-import rx.Continuation;
+import kotlin.coroutines.Continuation;
 
-import sx.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import tx.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import x00.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.ArrayList;
 
 /**
  * Reads every payment row and maps each one to its display model for export.
  */
-public final class FetchPayments extends SuspendLambda implements Function2 {
+public final class FetchPayments extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ProductRepository repository;
 
     public FetchPayments(ProductRepository repository, Continuation continuation) {
@@ -54,7 +54,7 @@ public final class FetchPayments extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object $result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.O($result);
+        ResultKt.throwOnFailure($result);
         PaymentQueries query = ((AppDatabase) this.repository.database).paymentQueries;
         PaymentCreator creator = PaymentCreator.paymentCreator;
         // The query has no filter and no ORDER BY, so rows come back in whatever order SQLite

@@ -5,12 +5,10 @@ import java.util.UUID;
 import app.measure.MeasureUnit;
 import app.upload.EnumNames;
 
-import c10.f_2;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
 
-import app.util.x8_2;
 
 @Serializable
 public final class OrderHistoryProduct {
@@ -25,7 +23,7 @@ public final class OrderHistoryProduct {
         KSerializer[] array = new KSerializer[5];
         // This enum serializer is built from all MeasureUnit values. Its serial name is the given
         // string, not this class's name.
-        array[4] = x8_2.n(
+        array[4] = kotlinx.serialization.internal.EnumsKt.createSimpleEnumSerializer(
                 "com.dalsadex.presentation.products.form.models.AmountUnit",
                 MeasureUnit.values());
         serializers = array;
@@ -43,7 +41,7 @@ public final class OrderHistoryProduct {
      */
     public OrderHistoryProduct(int bitMask, UUID productId, String model, double amount, double price, MeasureUnit unit) {
         if (31 != (bitMask & 31)) {
-            xv.a_2.K(bitMask, 31, OrderHistoryProductSerializer.descriptor);
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(bitMask, 31, OrderHistoryProductSerializer.descriptor);
             throw null;
         }
         this.productId = productId;
@@ -59,8 +57,8 @@ public final class OrderHistoryProduct {
         if (!(o instanceof OrderHistoryProduct)) return false;
 
         OrderHistoryProduct that = (OrderHistoryProduct) o;
-        if (!xv.a_2.f(productId, that.productId)) return false;
-        if (!xv.a_2.f(model, that.model)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(productId, that.productId)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(model, that.model)) return false;
         // Double.compare treats NaN as equal to NaN and 0.0 as different from -0.0, unlike ==.
         if (Double.compare(amount, that.amount) != 0) return false;
         if (Double.compare(price, that.price) != 0) return false;
@@ -72,8 +70,8 @@ public final class OrderHistoryProduct {
         // Fields are combined in the same order that equals compares them; keep the two in step.
         int result = productId.hashCode() * 31;
         result = EnumNames.combineHash(model, result, 31);
-        result = f_2.k(amount, result, 31);
-        result = f_2.k(price, result, 31);
+        result = (Double.hashCode(amount) + result) * 31;
+        result = (Double.hashCode(price) + result) * 31;
         return result + unit.hashCode();
     }
 
@@ -88,9 +86,9 @@ public final class OrderHistoryProduct {
      * primitives and cannot be null.
      */
     public OrderHistoryProduct(UUID productId, String model, double amount, double price, MeasureUnit unit) {
-        xv.a_2.m(productId, "productId");
-        xv.a_2.m(model, "model");
-        xv.a_2.m(unit, "unit");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(productId, "productId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(model, "model");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(unit, "unit");
 
         this.productId = productId;
         this.model = model;

@@ -1,10 +1,7 @@
 package app.payment2;
 
-import app.builtins.BuiltinSerializers;
-import app.encoding.CompositeEncoderImpl;
-import app.encoding.EmptyTypeSerializers;
-import app.time.Timestamp;
-import app.time.serializers.TimestampSerializer;
+import kotlinx.datetime.Instant;
+import kotlinx.datetime.serializers.InstantIso8601Serializer;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -57,22 +54,22 @@ public final class DebtPaymentSerializer implements GeneratedSerializer {
     @Override
     public final KSerializer[] childSerializers() {
         // Entries must follow descriptor index order. Index 5 comes from
-        // Payment.$childSerializers, the same serializer that deserialize and serialize use for
+        // Payment.childSerializers, the same serializer that deserialize and serialize use for
         // type.
-        KSerializer[] kSerializerArr = Payment.$childSerializers;
+        KSerializer[] kSerializerArr = Payment.childSerializers;
         KSerializer kSerializer = kSerializerArr[5];
         UuidSerializer uuidSerializer = UuidSerializer.INSTANCE;
         // rate, orderId, photo and the timestamps are wrapped as nullable. payment_id,
         // customer_id, amount, type and cashless are not.
-        return new KSerializer[]{uuidSerializer, DoubleSerializer.INSTANCE, BuiltinSerializers.nullable(DoubleSerializer.INSTANCE), uuidSerializer, BuiltinSerializers.nullable(uuidSerializer), kSerializer, BooleanSerializer.INSTANCE, BuiltinSerializers.nullable(StringSerializer.INSTANCE), BuiltinSerializers.nullable(TimestampSerializer.INSTANCE), BuiltinSerializers.nullable(TimestampSerializer.INSTANCE), BuiltinSerializers.nullable(TimestampSerializer.INSTANCE), BuiltinSerializers.nullable(TimestampSerializer.INSTANCE)};
+        return new KSerializer[]{uuidSerializer, DoubleSerializer.INSTANCE, kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(DoubleSerializer.INSTANCE), uuidSerializer, kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(uuidSerializer), kSerializer, BooleanSerializer.INSTANCE, kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(InstantIso8601Serializer.INSTANCE), kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(InstantIso8601Serializer.INSTANCE), kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(InstantIso8601Serializer.INSTANCE), kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(InstantIso8601Serializer.INSTANCE)};
     }
 
     @Override
     public final Object deserialize(Decoder decoder) {
-        xv.a_2.m(decoder, "decoder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(decoder, "decoder");
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
         CompositeDecoder beginStructure = decoder.beginStructure(pluginGeneratedSerialDescriptor);
-        KSerializer[] kSerializerArr = Payment.$childSerializers;
+        KSerializer[] kSerializerArr = Payment.childSerializers;
         // The result is not used. Every element is read through the index loop, so fields may
         // arrive in any order.
         beginStructure.decodeSequentially();
@@ -139,19 +136,19 @@ public final class DebtPaymentSerializer implements GeneratedSerializer {
                     mask |= 128;
                     continue;
                 case 8:
-                    createdAt = beginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 8, TimestampSerializer.INSTANCE, createdAt);
+                    createdAt = beginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 8, InstantIso8601Serializer.INSTANCE, createdAt);
                     mask |= 256;
                     continue;
                 case 9:
-                    updatedAt = beginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 9, TimestampSerializer.INSTANCE, updatedAt);
+                    updatedAt = beginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 9, InstantIso8601Serializer.INSTANCE, updatedAt);
                     mask |= 512;
                     continue;
                 case 10:
-                    deletedAt = beginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 10, TimestampSerializer.INSTANCE, deletedAt);
+                    deletedAt = beginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 10, InstantIso8601Serializer.INSTANCE, deletedAt);
                     mask |= 1024;
                     continue;
                 case 11:
-                    syncedAt = beginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 11, TimestampSerializer.INSTANCE, syncedAt);
+                    syncedAt = beginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 11, InstantIso8601Serializer.INSTANCE, syncedAt);
                     mask |= 2048;
                     continue;
                 default:
@@ -161,7 +158,7 @@ public final class DebtPaymentSerializer implements GeneratedSerializer {
         }
         beginStructure.endStructure(pluginGeneratedSerialDescriptor);
         // Payment receives the mask alongside the values, each cast to its element's type.
-        return new Payment(mask, (UUID) paymentId, amount, (Double) rate, (UUID) customerId, (UUID) orderId, (UiState) type, cashless, (String) photo, (Timestamp) createdAt, (Timestamp) updatedAt, (Timestamp) deletedAt, (Timestamp) syncedAt);
+        return new Payment(mask, (UUID) paymentId, amount, (Double) rate, (UUID) customerId, (UUID) orderId, (PaymentType) type, cashless, (String) photo, (Instant) createdAt, (Instant) updatedAt, (Instant) deletedAt, (Instant) syncedAt);
     }
 
     @Override
@@ -172,36 +169,36 @@ public final class DebtPaymentSerializer implements GeneratedSerializer {
     @Override
     public final void serialize(Encoder encoder, Object obj) {
         Payment payment = (Payment) obj;
-        xv.a_2.m(encoder, "encoder");
-        xv.a_2.m(payment, "value");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(encoder, "encoder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(payment, "value");
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
-        // The structure encoder must be a CompositeEncoderImpl, since any other type makes the
+        // The structure encoder must be a CompositeEncoder, since any other type makes the
         // cast below throw ClassCastException.
         CompositeEncoder beginStructure = encoder.beginStructure(pluginGeneratedSerialDescriptor);
         DebtPaymentSerializerProvider debtPaymentSerializerProvider = Payment.Companion;
         UuidSerializer uuidSerializer = UuidSerializer.INSTANCE;
-        CompositeEncoderImpl compositeEncoderImpl = (CompositeEncoderImpl) beginStructure;
+        CompositeEncoder compositeEncoderImpl = (CompositeEncoder) beginStructure;
         // Elements 0 to 7 are always written in index order, including null for the nullable ones.
         compositeEncoderImpl.encodeSerializableElement(pluginGeneratedSerialDescriptor, 0, uuidSerializer, payment.paymentId);
         compositeEncoderImpl.encodeDoubleElement(pluginGeneratedSerialDescriptor, 1, payment.amount);
         compositeEncoderImpl.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 2, DoubleSerializer.INSTANCE, payment.rate);
         compositeEncoderImpl.encodeSerializableElement(pluginGeneratedSerialDescriptor, 3, uuidSerializer, payment.customerId);
         compositeEncoderImpl.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 4, uuidSerializer, payment.orderId);
-        compositeEncoderImpl.encodeSerializableElement(pluginGeneratedSerialDescriptor, 5, Payment.$childSerializers[5], payment.type);
+        compositeEncoderImpl.encodeSerializableElement(pluginGeneratedSerialDescriptor, 5, Payment.childSerializers[5], payment.type);
         compositeEncoderImpl.encodeBooleanElement(pluginGeneratedSerialDescriptor, 6, payment.cashless);
         compositeEncoderImpl.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 7, StringSerializer.INSTANCE, payment.photo);
-        TimestampSerializer timestampSerializer = TimestampSerializer.INSTANCE;
+        InstantIso8601Serializer timestampSerializer = InstantIso8601Serializer.INSTANCE;
         // optional timestamps are written only when set or when defaults are encoded
-        if (compositeEncoderImpl.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor) || payment.createdAt != null) {
+        if (compositeEncoderImpl.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 8) || payment.createdAt != null) {
             compositeEncoderImpl.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 8, timestampSerializer, payment.createdAt);
         }
-        if (compositeEncoderImpl.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor) || payment.updatedAt != null) {
+        if (compositeEncoderImpl.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 9) || payment.updatedAt != null) {
             compositeEncoderImpl.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 9, timestampSerializer, payment.updatedAt);
         }
-        if (compositeEncoderImpl.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor) || payment.deletedAt != null) {
+        if (compositeEncoderImpl.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 10) || payment.deletedAt != null) {
             compositeEncoderImpl.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 10, timestampSerializer, payment.deletedAt);
         }
-        if (compositeEncoderImpl.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor) || payment.syncedAt != null) {
+        if (compositeEncoderImpl.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 11) || payment.syncedAt != null) {
             compositeEncoderImpl.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 11, timestampSerializer, payment.syncedAt);
         }
         beginStructure.endStructure(pluginGeneratedSerialDescriptor);
@@ -210,6 +207,6 @@ public final class DebtPaymentSerializer implements GeneratedSerializer {
     @Override
     public final KSerializer[] typeParametersSerializers() {
         // There are no type parameters, so the list is empty.
-        return EmptyTypeSerializers.EMPTY;
+        return kotlinx.serialization.internal.PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 }

@@ -1,19 +1,15 @@
 package seller.model;
 
-import app.text.Asserts;
 
 import java.util.Set;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
 
-import n10.d_2;
 
-import app.util.x8_2;
 
 import app.permissions.Permission;
 import app.sellers.update.SellerType;
-import app.upload.EnumNames;
 
 @Serializable
 public final class MarketInformation {
@@ -33,7 +29,7 @@ public final class MarketInformation {
         Companion = new MarketInformationCompanion();
         // Only sellerType and rights need their own serializers here. The null slots are filled
         // with primitive serializers in MarketInformationSerializer.childSerializers.
-        $childSerializers = new KSerializer[]{x8_2.n("com.dalsadex.domain.sellers.model.SellerType", SellerType.values()), new d_2(x8_2.n("com.dalsadex.presentation.sellers.form.model.SalesmanRight", Permission.values()), 2), null, null, null, null, null, null, null};
+        $childSerializers = new KSerializer[]{kotlinx.serialization.internal.EnumsKt.createSimpleEnumSerializer("com.dalsadex.domain.sellers.model.SellerType", SellerType.values()), new kotlinx.serialization.internal.LinkedHashSetSerializer(kotlinx.serialization.internal.EnumsKt.createSimpleEnumSerializer("com.dalsadex.presentation.sellers.form.model.SalesmanRight", Permission.values())), null, null, null, null, null, null, null};
     }
 
     /**
@@ -42,7 +38,7 @@ public final class MarketInformation {
     public MarketInformation(int seen, SellerType sellerType, Set rights, String marketName, String currencyCode, String phone, int id, int marketId, boolean isActive, String marketOwnerPhone) {
         // all nine elements are required
         if (511 != (seen & 0x1ff)) {
-            xv.a_2.K(seen, 511, MarketInformationSerializer.descriptor);
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 511, MarketInformationSerializer.descriptor);
             throw null;
         }
         this.sellerType = sellerType;
@@ -69,16 +65,16 @@ public final class MarketInformation {
         if(this.sellerType != ((MarketInformation)object).sellerType) {
             return false;
         }
-        if(!xv.a_2.f(this.rights, ((MarketInformation)object).rights)) {
+        if(!kotlin.jvm.internal.Intrinsics.areEqual(this.rights, ((MarketInformation)object).rights)) {
             return false;
         }
-        if(!xv.a_2.f(this.marketName, ((MarketInformation)object).marketName)) {
+        if(!kotlin.jvm.internal.Intrinsics.areEqual(this.marketName, ((MarketInformation)object).marketName)) {
             return false;
         }
-        if(!xv.a_2.f(this.currencyCode, ((MarketInformation)object).currencyCode)) {
+        if(!kotlin.jvm.internal.Intrinsics.areEqual(this.currencyCode, ((MarketInformation)object).currencyCode)) {
             return false;
         }
-        if(!xv.a_2.f(this.phone, ((MarketInformation)object).phone)) {
+        if(!kotlin.jvm.internal.Intrinsics.areEqual(this.phone, ((MarketInformation)object).phone)) {
             return false;
         }
         if(this.id != ((MarketInformation)object).id) {
@@ -90,7 +86,7 @@ public final class MarketInformation {
         if(this.isActive != ((MarketInformation)object).isActive) {
             return false;
         }
-        return xv.a_2.f(this.marketOwnerPhone, ((MarketInformation)object).marketOwnerPhone) ? true : false;
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.marketOwnerPhone, ((MarketInformation)object).marketOwnerPhone) ? true : false;
     }
 
     @Override
@@ -99,17 +95,17 @@ public final class MarketInformation {
         // throws NullPointerException here.
         int hash = this.sellerType.hashCode() * 0x1F;
         hash = (hash + (this.rights == null ? 0 : this.rights.hashCode())) * 0x1F;
-        hash = EnumNames.combineHash(this.marketName, hash, 0x1F);
-        hash = EnumNames.combineHash(this.currencyCode, hash, 0x1F);
-        hash = EnumNames.combineHash(this.phone, hash, 0x1F);
-        hash = EnumNames.combineIntHash(this.id, hash, 0x1F);
-        hash = EnumNames.combineIntHash(this.marketId, hash, 0x1F);
+        hash = (this.marketName.hashCode() + hash) * 0x1F;
+        hash = (this.currencyCode.hashCode() + hash) * 0x1F;
+        hash = (this.phone.hashCode() + hash) * 0x1F;
+        hash = (Integer.hashCode(this.id) + hash) * 0x1F;
+        hash = (Integer.hashCode(this.marketId) + hash) * 0x1F;
         hash = (hash + (this.isActive ? 1 : 0)) * 0x1F;
         return this.marketOwnerPhone.hashCode() + hash;
     }
 
     @Override
     public String toString() {
-        return Asserts.closeToString(new StringBuilder("MarketInformation(sellerType=").append(this.sellerType).append(", rights=").append(this.rights).append(", marketName=").append(this.marketName).append(", currencyCode=").append(this.currencyCode).append(", phone=").append(this.phone).append(", id=").append(this.id).append(", marketId=").append(this.marketId).append(", isActive=").append(this.isActive).append(", marketOwnerPhone="), this.marketOwnerPhone, ")");
+        return new StringBuilder("MarketInformation(sellerType=").append(this.sellerType).append(", rights=").append(this.rights).append(", marketName=").append(this.marketName).append(", currencyCode=").append(this.currencyCode).append(", phone=").append(this.phone).append(", id=").append(this.id).append(", marketId=").append(this.marketId).append(", isActive=").append(this.isActive).append(", marketOwnerPhone=").append(this.marketOwnerPhone).append(")").toString();
     }
 }

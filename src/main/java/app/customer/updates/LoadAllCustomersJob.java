@@ -2,19 +2,19 @@ package app.customer.updates;
 
 import app.orders4.CustomerEntity;
 import app.ui9.TipsScreensKt;
-import ay.Function2;
+import kotlin.jvm.functions.Function2;
 import java.util.ArrayList;
-import nx.Result;
-import nx.Unit;
-import rx.Continuation;
-import sx.CoroutineSingletons;
-import tx.SuspendLambda;
-import x00.CoroutineScope;
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Loads every customer row and maps each one to a tip model.
  */
-public final class LoadAllCustomersJob extends SuspendLambda implements Function2 {
+public final class LoadAllCustomersJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
     public final SyncRepository this$0;
 
@@ -38,13 +38,13 @@ public final class LoadAllCustomersJob extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        rw.g_2.O(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         CoroutineScope scope = (CoroutineScope) this.result;
         SyncRepository syncRepository = this.this$0;
         Object q;
         try {
             Iterable iterable = (Iterable) syncRepository.api.selectAll().c();
-            ArrayList arrayList = new ArrayList(ox.o_2.A(iterable, 10));
+            ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
             // The Result holds the filled list, and an empty table gives an empty list. Any
             // failure is returned inside the Result instead.
             q = arrayList;
@@ -52,7 +52,7 @@ public final class LoadAllCustomersJob extends SuspendLambda implements Function
                 arrayList.add(TipsScreensKt.toTipModel(customerEntity));
             }
         } catch (Throwable th) {
-            q = rw.g_2.q(th);
+            q = kotlin.ResultKt.createFailure(th);
         }
         return new Result(q);
     }

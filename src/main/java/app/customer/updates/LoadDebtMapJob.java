@@ -6,21 +6,21 @@ import app.orders4.PaymentQueries;
 import app.orders4.PaymentQuery;
 import app.orders4.PaymentQueryLambda;
 import app.orders4.RecordFactory;
-import ay.Function2;
+import kotlin.jvm.functions.Function2;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
-import nx.Unit;
-import rx.Continuation;
-import sx.CoroutineSingletons;
-import tx.SuspendLambda;
-import x00.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Builds a map from customer id to debt for the captured ids, with one query per id.
  */
-public final class LoadDebtMapJob extends SuspendLambda implements Function2 {
+public final class LoadDebtMapJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Set $customerIds;
     public final SyncRepository this$0;
 
@@ -45,7 +45,7 @@ public final class LoadDebtMapJob extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object obj) {
         // There is no try here. A failing query propagates instead of being wrapped in a Result.
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        rw.g_2.O(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // The LinkedHashMap keeps entries in the set's iteration order. An empty set gives an
         // empty map.
         Map map = new LinkedHashMap();

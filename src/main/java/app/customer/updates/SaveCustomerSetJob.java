@@ -1,20 +1,20 @@
 package app.customer.updates;
 
 import app.ui9.UiHelpers2;
-import ay.Function2;
+import kotlin.jvm.functions.Function2;
 import java.util.Collection;
 import java.util.Set;
-import nx.Result;
-import nx.Unit;
-import rx.Continuation;
-import sx.CoroutineSingletons;
-import tx.SuspendLambda;
-import x00.CoroutineScope;
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Marks every customer in the captured set as updated, using one shared instant read once.
  */
-public final class SaveCustomerSetJob extends SuspendLambda implements Function2 {
+public final class SaveCustomerSetJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
     public final SyncRepository this$0;
     public final Set $customerIds;
@@ -40,7 +40,7 @@ public final class SaveCustomerSetJob extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        rw.g_2.O(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         CoroutineScope scope = (CoroutineScope) this.result;
         SyncRepository syncRepository = this.this$0;
         Set set = this.$customerIds;
@@ -52,7 +52,7 @@ public final class SaveCustomerSetJob extends SuspendLambda implements Function2
         } catch (Throwable th) {
             // Failures from markUpdated are caught and returned inside the Result rather than
             // thrown.
-            unit = rw.g_2.q(th);
+            unit = kotlin.ResultKt.createFailure(th);
         }
         return new Result(unit);
     }

@@ -2,20 +2,20 @@ package app.customer.updates;
 
 import app.database.TransactionBlock;
 import app.util.TransactionUtilsKt;
-import ay.Function2;
+import kotlin.jvm.functions.Function2;
 import java.util.List;
-import nx.Result;
-import nx.Unit;
-import rx.Continuation;
-import sx.CoroutineSingletons;
-import tx.SuspendLambda;
-import x00.CoroutineScope;
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Saves the captured customer list. create stores the scope in result so that invokeSuspend can
  * read it back.
  */
-public final class SaveCustomersJob extends SuspendLambda implements Function2 {
+public final class SaveCustomersJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
     public final SyncRepository this$0;
     public final List $customers;
@@ -44,7 +44,7 @@ public final class SaveCustomersJob extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        rw.g_2.O(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         CoroutineScope scope = (CoroutineScope) this.result;
         SyncRepository syncRepository = this.this$0;
         List list = this.$customers;
@@ -56,7 +56,7 @@ public final class SaveCustomersJob extends SuspendLambda implements Function2 {
         } catch (Throwable th) {
             // Any Throwable, errors included, goes through rw.g_2.q and comes back inside the
             // Result.
-            unit = rw.g_2.q(th);
+            unit = kotlin.ResultKt.createFailure(th);
         }
         return new Result(unit);
     }

@@ -1,35 +1,35 @@
 package app.expense.store;
 
-import ay.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 
-import nx.Result;
-import nx.Unit;
+import kotlin.Result;
+import kotlin.Unit;
 
-import ox.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import rx.Continuation;
+import kotlin.coroutines.Continuation;
 
-import sx.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import tx.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import x00.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.util.UiHelpers;
 
 import app.orders4.ExpenseEntity;
 
-import app.url.ResultKt;
+import kotlin.ResultKt;
 
 /**
  * Suspend block that maps every expense entity in the client response body to a model. Errors come
  * back as a failed Result instead of being thrown.
  */
-public final class FetchExpensesAction extends SuspendLambda implements Function2 {
+public final class FetchExpensesAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final ApiRepository this$0;
 

@@ -1,19 +1,18 @@
 package app.sellers.update;
 
-import app.sellers.form.SalesmanRight;
+import app.permissions.Permission;
 
-import app.util.x8_2;
 
-import xv.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
-@k10.i_2
+@kotlinx.serialization.Serializable
 public final class RegisterSellerRequest {
     public static final RegisterSellerRequestCompanion Companion = new RegisterSellerRequestCompanion();
     /**
      * Only positions 4 and 5 hold serializers. The serializer class reads them by index, so their
      * order must follow the descriptor.
      */
-    public static final k10.b_2[] childSerializers = { null, null, null, null, x8_2.n("com.dalsadex.domain.sellers.model.SellerType", SellerType.values()), new n10.d_2(x8_2.n("com.dalsadex.presentation.sellers.form.model.SalesmanRight", SalesmanRight.values()), 2) };
+    public static final kotlinx.serialization.KSerializer[] childSerializers = { null, null, null, null, kotlinx.serialization.internal.EnumsKt.createSimpleEnumSerializer("com.dalsadex.domain.sellers.model.SellerType", SellerType.values()), new kotlinx.serialization.internal.LinkedHashSetSerializer(kotlinx.serialization.internal.EnumsKt.createSimpleEnumSerializer("com.dalsadex.presentation.sellers.form.model.SalesmanRight", Permission.values())) };
     public final java.lang.String email;
     public final java.lang.String phone;
     public final java.lang.String password;
@@ -27,7 +26,7 @@ public final class RegisterSellerRequest {
      */
     public RegisterSellerRequest(final int seen0, final java.lang.String email, final java.lang.String phone, final java.lang.String password, final java.lang.String passwordConfirmation, final SellerType sellerType, final java.util.Set rights) {
         if (0b111111 != (0b111111 & seen0)) {
-            a_2.K(seen0, 0b111111, RegisterSellerRequestSerializer.descriptor);
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen0, 0b111111, RegisterSellerRequestSerializer.descriptor);
             // This line makes sure the constructor never completes if a_2.K returns.
             throw null;
         }
@@ -61,19 +60,19 @@ public final class RegisterSellerRequest {
         }
         RegisterSellerRequest that = (RegisterSellerRequest) other;
         java.lang.String oValue = that.email;
-        if (!(a_2.f(this.email, oValue))) {
+        if (!(Intrinsics.areEqual(this.email, oValue))) {
             return false;
         }
         oValue = that.phone;
-        if (!(a_2.f(this.phone, oValue))) {
+        if (!(Intrinsics.areEqual(this.phone, oValue))) {
             return false;
         }
         oValue = that.password;
-        if (!(a_2.f(this.password, oValue))) {
+        if (!(Intrinsics.areEqual(this.password, oValue))) {
             return false;
         }
         oValue = that.passwordConfirmation;
-        if (!(a_2.f(this.passwordConfirmation, oValue))) {
+        if (!(Intrinsics.areEqual(this.passwordConfirmation, oValue))) {
             return false;
         }
         SellerType oValue2 = that.sellerType;
@@ -82,7 +81,7 @@ public final class RegisterSellerRequest {
             return false;
         }
         java.util.Set oValue3 = that.rights;
-        if (!(a_2.f(this.rights, oValue3))) {
+        if (!(Intrinsics.areEqual(this.rights, oValue3))) {
             return false;
         }
         return true;

@@ -49,18 +49,18 @@ public final class UpdateSellersPasswordRequestSerializer implements GeneratedSe
         // from UpdateSellersPasswordRequest.memberSerializers.
         return new KSerializer[]{
                 uuidSerializer,
-                fm.b_2.m(stringSerializer),
+                kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(stringSerializer),
                 stringSerializer,
                 stringSerializer,
                 stringSerializer,
                 memberSerializers[5],
-                fm.b_2.m(memberSerializers[6]),
+                kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(memberSerializers[6]),
         };
     }
 
     @Override
     public Object deserialize(Decoder decoder) {
-        xv.a_2.m(decoder, "decoder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(decoder, "decoder");
         CompositeDecoder input = decoder.beginStructure(descriptor);
         KSerializer[] memberSerializers = UpdateSellersPasswordRequest.memberSerializers;
         // The loop still asks for each index, so elements are accepted in any order.
@@ -117,7 +117,7 @@ public final class UpdateSellersPasswordRequestSerializer implements GeneratedSe
         }
         input.endStructure(descriptor);
         // A missing key is not caught here. The constructor checks seenFields against 127.
-        return new UpdateSellersPasswordRequest(seenFields, (UUID) sellerId, (String) email, phone, password, passwordConfirmation, (SalesmanRight) sellerType, (Set) rights);
+        return new UpdateSellersPasswordRequest(seenFields, (UUID) sellerId, (String) email, phone, password, passwordConfirmation, (SellerType) sellerType, (Set) rights);
     }
 
     @Override
@@ -128,8 +128,8 @@ public final class UpdateSellersPasswordRequestSerializer implements GeneratedSe
     @Override
     public void serialize(Encoder encoder, Object obj) {
         UpdateSellersPasswordRequest value = (UpdateSellersPasswordRequest) obj;
-        xv.a_2.m(encoder, "encoder");
-        xv.a_2.m(value, "value");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(encoder, "encoder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
         CompositeEncoder output = encoder.beginStructure(descriptor);
         // Nothing is optional, so all seven elements are always written, including a null email or
         // rights.
@@ -149,6 +149,6 @@ public final class UpdateSellersPasswordRequestSerializer implements GeneratedSe
      */
     @Override
     public KSerializer[] typeParametersSerializers() {
-        return tl.g9_2.a;
+        return kotlinx.serialization.internal.PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 }
