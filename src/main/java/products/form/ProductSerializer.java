@@ -1,100 +1,100 @@
 package products.form;
 
-import app.time.s_2;
+import kotlinx.datetime.Instant;
 
 import java.util.UUID;
 
-import k10.m_2;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
-import models.AmountUnit;
+import app.measure.MeasureUnit;
 
-import n10.d0_2;
-import n10.e1_2;
-import n10.g_2;
-import n10.p1_2;
-import n10.q0_2;
-import n10.v_2;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.DoubleSerializer;
 
-import app.ui9.g9_2;
-import app.ui9.w8_2;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 import uuid.UuidSerializer;
 
-public final class ProductSerializer implements d0_2 {
+public final class ProductSerializer implements GeneratedSerializer {
 
     public static final ProductSerializer INSTANCE = new ProductSerializer();
-    public static final e1_2 descriptor;
+    public static final PluginGeneratedSerialDescriptor descriptor;
 
     static {
         // Fourteen elements. Their order here is the index used everywhere below and in
         // Product.typeSerializers.
-        e1_2 serialDesc = new e1_2(
+        PluginGeneratedSerialDescriptor serialDesc = new PluginGeneratedSerialDescriptor(
                 "com.dalsadex.domain.products.form.model.Product",
                 INSTANCE, 14
         );
 
-        serialDesc.b("product_id", false);
-        serialDesc.b("model", false);
-        serialDesc.b("amount", false);
-        serialDesc.b("per_stack", false);
-        serialDesc.b("price", false);
+        serialDesc.addElement("product_id", false);
+        serialDesc.addElement("model", false);
+        serialDesc.addElement("amount", false);
+        serialDesc.addElement("per_stack", false);
+        serialDesc.addElement("price", false);
         // The elements flagged true (purchase_price, photo and the four timestamps) are the ones
         // the Product constructor sets to null when their bit is clear.
-        serialDesc.b("purchase_price", true);
-        serialDesc.b("photo", true);
-        serialDesc.b("unit", false);
-        serialDesc.b("barcode", false);
-        serialDesc.b("is_discount_prohibited", false);
-        serialDesc.b("created_at", true);
-        serialDesc.b("updated_at", true);
-        serialDesc.b("deleted_at", true);
-        serialDesc.b("synced_at", true);
+        serialDesc.addElement("purchase_price", true);
+        serialDesc.addElement("photo", true);
+        serialDesc.addElement("unit", false);
+        serialDesc.addElement("barcode", false);
+        serialDesc.addElement("is_discount_prohibited", false);
+        serialDesc.addElement("created_at", true);
+        serialDesc.addElement("updated_at", true);
+        serialDesc.addElement("deleted_at", true);
+        serialDesc.addElement("synced_at", true);
 
         descriptor = serialDesc;
     }
 
     @Override
-    public k10.b_2[] childSerializers() {
-        k10.b_2[] kSerializers = Product.typeSerializers;
+    public kotlinx.serialization.KSerializer[] childSerializers() {
+        kotlinx.serialization.KSerializer[] kSerializers = Product.typeSerializers;
 
         // One entry per element, in descriptor order. Slot 7 comes from Product.typeSerializers,
         // so unit uses the same serializer on both the read and write paths.
-        return new k10.b_2[] {
+        return new kotlinx.serialization.KSerializer[] {
                 UuidSerializer.INSTANCE,
-                p1_2.a,
-                v_2.a,
-                q0_2.a,
-                v_2.a,
-                fm.b_2.m(v_2.a),
-                fm.b_2.m(p1_2.a),
+                StringSerializer.INSTANCE,
+                DoubleSerializer.INSTANCE,
+                LongSerializer.INSTANCE,
+                DoubleSerializer.INSTANCE,
+                kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(DoubleSerializer.INSTANCE),
+                kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE),
                 kSerializers[7],
-                fm.b_2.m(p1_2.a),
-                g_2.a,
-                fm.b_2.m(j10.g_2.a),
-                fm.b_2.m(j10.g_2.a),
-                fm.b_2.m(j10.g_2.a),
-                fm.b_2.m(j10.g_2.a)
+                kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE),
+                BooleanSerializer.INSTANCE,
+                kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(kotlinx.datetime.serializers.InstantIso8601Serializer.INSTANCE),
+                kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(kotlinx.datetime.serializers.InstantIso8601Serializer.INSTANCE),
+                kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(kotlinx.datetime.serializers.InstantIso8601Serializer.INSTANCE),
+                kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(kotlinx.datetime.serializers.InstantIso8601Serializer.INSTANCE)
         };
     }
 
     @Override
-    public l10.g_2 getDescriptor() {
+    public kotlinx.serialization.descriptors.SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public k10.b_2[] typeParametersSerializers() {
-        return g9_2.a;
+    public kotlinx.serialization.KSerializer[] typeParametersSerializers() {
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     @Override
-    public Object deserialize(m10.c_2 decoder) {
-        xv.a_2.m(decoder, "decoder");
+    public Object deserialize(kotlinx.serialization.encoding.Decoder decoder) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(decoder, "decoder");
 
-        e1_2 descriptor = ProductSerializer.descriptor;
-        m10.a_2 decoderInstance = decoder.c(descriptor);
-        k10.b_2[] typeSerializers = Product.typeSerializers;
-        decoderInstance.t();
+        PluginGeneratedSerialDescriptor descriptor = ProductSerializer.descriptor;
+        kotlinx.serialization.encoding.CompositeDecoder decoderInstance = decoder.beginStructure(descriptor);
+        kotlinx.serialization.KSerializer[] typeSerializers = Product.typeSerializers;
+        decoderInstance.decodeSequentially();
 
         // Primitive fields start at zero or false; the required-bit check in the Product
         // constructor ensures each was actually read.
@@ -106,11 +106,11 @@ public final class ProductSerializer implements d0_2 {
         String photo = null;
         String model = null;
         String barcode = null;
-        s_2 deletedAt = null;
-        s_2 createdAt = null;
-        s_2 updatedAt = null;
-        s_2 syncedAt = null;
-        AmountUnit unit = null;
+        Instant deletedAt = null;
+        Instant createdAt = null;
+        Instant updatedAt = null;
+        Instant syncedAt = null;
+        MeasureUnit unit = null;
 
         boolean decoding = true;
         boolean discountProhibited = false;
@@ -119,75 +119,75 @@ public final class ProductSerializer implements d0_2 {
         int i = 0;
 
         while (decoding) {
-            int index = decoderInstance.F(descriptor);
+            int index = decoderInstance.decodeElementIndex(descriptor);
 
             switch (index) {
                 case -1:
                     decoding = false;
                     break;
                 case 0:
-                    productId = (UUID) decoderInstance.q(descriptor, 0, UuidSerializer.INSTANCE, productId);
+                    productId = (UUID) decoderInstance.decodeSerializableElement(descriptor, 0, UuidSerializer.INSTANCE, productId);
                     i |= 1;
                     break;
                 case 1:
-                    model = decoderInstance.x(descriptor, 1);
+                    model = decoderInstance.decodeStringElement(descriptor, 1);
                     i |= 2;
                     break;
                 case 2:
-                    amount = decoderInstance.i(descriptor, 2);
+                    amount = decoderInstance.decodeDoubleElement(descriptor, 2);
                     i |= 4;
                     break;
                 case 3:
-                    perStack = decoderInstance.j(descriptor, 3);
+                    perStack = decoderInstance.decodeLongElement(descriptor, 3);
                     i |= 8;
                     break;
                 case 4:
-                    price = decoderInstance.i(descriptor, 4);
+                    price = decoderInstance.decodeDoubleElement(descriptor, 4);
                     i |= 16;
                     break;
                 case 5:
-                    purchasePrice = (Double) decoderInstance.w(descriptor, 5, v_2.a, purchasePrice);
+                    purchasePrice = (Double) decoderInstance.decodeNullableSerializableElement(descriptor, 5, DoubleSerializer.INSTANCE, purchasePrice);
                     i |= 32;
                     break;
                 case 6:
-                    photo = (String) decoderInstance.w(descriptor, 6, p1_2.a, photo);
+                    photo = (String) decoderInstance.decodeNullableSerializableElement(descriptor, 6, StringSerializer.INSTANCE, photo);
                     i |= 64;
                     break;
                 case 7:
-                    unit = (AmountUnit) decoderInstance.q(descriptor, 7, typeSerializers[7], unit);
+                    unit = (MeasureUnit) decoderInstance.decodeSerializableElement(descriptor, 7, typeSerializers[7], unit);
                     i |= 128;
                     break;
                 case 8:
-                    barcode = (String) decoderInstance.w(descriptor, 8, p1_2.a, barcode);
+                    barcode = (String) decoderInstance.decodeNullableSerializableElement(descriptor, 8, StringSerializer.INSTANCE, barcode);
                     i |= 256;
                     break;
                 case 9:
-                    discountProhibited = decoderInstance.y(descriptor, 9);
+                    discountProhibited = decoderInstance.decodeBooleanElement(descriptor, 9);
                     i |= 512;
                     break;
                 case 10:
-                    createdAt = (s_2) decoderInstance.w(descriptor, 10, j10.g_2.a, createdAt);
+                    createdAt = (Instant) decoderInstance.decodeNullableSerializableElement(descriptor, 10, kotlinx.datetime.serializers.InstantIso8601Serializer.INSTANCE, createdAt);
                     i |= 1024;
                     break;
                 case 11:
-                    updatedAt = (s_2) decoderInstance.w(descriptor, 11, j10.g_2.a, updatedAt);
+                    updatedAt = (Instant) decoderInstance.decodeNullableSerializableElement(descriptor, 11, kotlinx.datetime.serializers.InstantIso8601Serializer.INSTANCE, updatedAt);
                     i |= 2048;
                     break;
                 case 12:
-                    deletedAt = (s_2) decoderInstance.w(descriptor, 12, j10.g_2.a, deletedAt);
+                    deletedAt = (Instant) decoderInstance.decodeNullableSerializableElement(descriptor, 12, kotlinx.datetime.serializers.InstantIso8601Serializer.INSTANCE, deletedAt);
                     i |= 4096;
                     break;
                 case 13:
-                    syncedAt = (s_2) decoderInstance.w(descriptor, 13, j10.g_2.a, syncedAt);
+                    syncedAt = (Instant) decoderInstance.decodeNullableSerializableElement(descriptor, 13, kotlinx.datetime.serializers.InstantIso8601Serializer.INSTANCE, syncedAt);
                     i |= 8192;
                     break;
                 default:
                     // Any index outside 0 to 13 throws rather than being skipped.
-                    throw new m_2(index);
+                    throw new UnknownFieldException(index);
             }
         }
 
-        decoderInstance.a(descriptor);
+        decoderInstance.endStructure(descriptor);
         // The constructor checks i against 927 and nulls every optional field whose bit is clear.
         return new Product(
                 i, productId, model,
@@ -200,54 +200,54 @@ public final class ProductSerializer implements d0_2 {
     }
 
     @Override
-    public void serialize(m10.d_2 encoder, Object obj) {
+    public void serialize(kotlinx.serialization.encoding.Encoder encoder, Object obj) {
         Product value = (Product) obj;
-        xv.a_2.m(encoder, "encoder");
-        xv.a_2.m(value, "value");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(encoder, "encoder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
 
-        e1_2 descriptor = ProductSerializer.descriptor;
-        m10.b_2 encoderInstance = encoder.c(descriptor);
+        PluginGeneratedSerialDescriptor descriptor = ProductSerializer.descriptor;
+        kotlinx.serialization.encoding.CompositeEncoder encoderInstance = encoder.beginStructure(descriptor);
         ProductCompanion companion = Product.Companion;
-        w8_2 writer = (w8_2) encoderInstance;
+        CompositeEncoder writer = encoderInstance;
 
-        writer.y(descriptor, 0, UuidSerializer.INSTANCE, value.productId);
-        writer.z(descriptor, 1, value.model);
-        writer.t(descriptor, 2, value.amount);
-        writer.x(descriptor, 3, value.perStack);
-        writer.t(descriptor, 4, value.price);
+        writer.encodeSerializableElement(descriptor, 0, UuidSerializer.INSTANCE, value.productId);
+        writer.encodeStringElement(descriptor, 1, value.model);
+        writer.encodeDoubleElement(descriptor, 2, value.amount);
+        writer.encodeLongElement(descriptor, 3, value.perStack);
+        writer.encodeDoubleElement(descriptor, 4, value.price);
 
         // A null optional field is skipped unless j returns true for this descriptor. On decode
         // its bit then stays clear and the field comes back null, so null survives the round trip.
-        if (writer.j(descriptor) || value.purchasePrice != null) {
-            writer.n(descriptor, 5, v_2.a, value.purchasePrice);
+        if (writer.shouldEncodeElementDefault(descriptor, 5) || value.purchasePrice != null) {
+            writer.encodeNullableSerializableElement(descriptor, 5, DoubleSerializer.INSTANCE, value.purchasePrice);
         }
 
-        if (writer.j(descriptor) || value.photo != null) {
-            writer.n(descriptor, 6, p1_2.a, value.photo);
+        if (writer.shouldEncodeElementDefault(descriptor, 6) || value.photo != null) {
+            writer.encodeNullableSerializableElement(descriptor, 6, StringSerializer.INSTANCE, value.photo);
         }
 
-        writer.y(descriptor, 7, Product.typeSerializers[7], value.unit);
+        writer.encodeSerializableElement(descriptor, 7, Product.typeSerializers[7], value.unit);
         // barcode is written even when null, because its bit is required on decode.
-        writer.n(descriptor, 8, p1_2.a, value.barcode);
-        writer.s(descriptor, 9, value.isDiscountProhibited);
+        writer.encodeNullableSerializableElement(descriptor, 8, StringSerializer.INSTANCE, value.barcode);
+        writer.encodeBooleanElement(descriptor, 9, value.isDiscountProhibited);
 
-        if (writer.j(descriptor) || value.createdAt != null) {
-            writer.n(descriptor, 10, j10.g_2.a, value.createdAt);
+        if (writer.shouldEncodeElementDefault(descriptor, 10) || value.createdAt != null) {
+            writer.encodeNullableSerializableElement(descriptor, 10, kotlinx.datetime.serializers.InstantIso8601Serializer.INSTANCE, value.createdAt);
         }
 
-        if (writer.j(descriptor) || value.updatedAt != null) {
-            writer.n(descriptor, 11, j10.g_2.a, value.updatedAt);
+        if (writer.shouldEncodeElementDefault(descriptor, 11) || value.updatedAt != null) {
+            writer.encodeNullableSerializableElement(descriptor, 11, kotlinx.datetime.serializers.InstantIso8601Serializer.INSTANCE, value.updatedAt);
         }
 
-        if (writer.j(descriptor) || value.deletedAt != null) {
-            writer.n(descriptor, 12, j10.g_2.a, value.deletedAt);
+        if (writer.shouldEncodeElementDefault(descriptor, 12) || value.deletedAt != null) {
+            writer.encodeNullableSerializableElement(descriptor, 12, kotlinx.datetime.serializers.InstantIso8601Serializer.INSTANCE, value.deletedAt);
         }
 
-        if (writer.j(descriptor) || value.syncedAt != null) {
-            writer.n(descriptor, 13, j10.g_2.a, value.syncedAt);
+        if (writer.shouldEncodeElementDefault(descriptor, 13) || value.syncedAt != null) {
+            writer.encodeNullableSerializableElement(descriptor, 13, kotlinx.datetime.serializers.InstantIso8601Serializer.INSTANCE, value.syncedAt);
         }
 
-        encoderInstance.a(descriptor);
+        encoderInstance.endStructure(descriptor);
     }
 
 }
