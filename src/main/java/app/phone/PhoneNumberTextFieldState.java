@@ -1,7 +1,7 @@
 package app.phone;
 
-import app.group.DetailGroup;
-import app.group.DetailGroupImpl;
+import kotlinx.collections.immutable.ImmutableList;
+import kotlinx.collections.immutable.PersistentList;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -11,12 +11,12 @@ public final class PhoneNumberTextFieldState {
 
     public final String defaultCountyCode;
     public final boolean showCountryList;
-    public final DetailGroup countries;
+    public final ImmutableList countries;
 
     /**
      * countries must be non-null; defaultCountyCode may be null, as the initial state shows.
      */
-    public PhoneNumberTextFieldState(String s, boolean flag, DetailGroup detailgroup) {
+    public PhoneNumberTextFieldState(String s, boolean flag, ImmutableList detailgroup) {
         Intrinsics.checkNotNullParameter(detailgroup, "countries");
         defaultCountyCode = s;
         showCountryList = flag;
@@ -27,8 +27,8 @@ public final class PhoneNumberTextFieldState {
      * Each mask bit keeps the current field: 1 the code, 2 the list flag, 4 the countries. Mask 5
      * keeps the code and countries and takes only the new flag.
      */
-    public static PhoneNumberTextFieldState copy$default(PhoneNumberTextFieldState phonenumbertextfieldstate, String s, boolean flag, DetailGroupImpl detailgroupimpl, int i) {
-        DetailGroup detailgroup = detailgroupimpl;
+    public static PhoneNumberTextFieldState copy$default(PhoneNumberTextFieldState phonenumbertextfieldstate, String s, boolean flag, PersistentList detailgroupimpl, int i) {
+        ImmutableList detailgroup = detailgroupimpl;
         if((i & 1) != 0)
             s = phonenumbertextfieldstate.defaultCountyCode;
         if((i & 2) != 0)
