@@ -1,7 +1,7 @@
 package registration
 
 import app.ui.form.OnContinueClicked
-import app.ui.form.RegistrationEvent
+import app.ui.form.RegistrationAction
 import kotlin.jvm.internal.Lambda
 import app.onboarding2.OnboardingStep
 
@@ -9,7 +9,7 @@ import app.onboarding2.OnboardingStep
  * Each call sends a new OnContinueClicked for the step fixed at construction.
  */
 class ClickEventLambda(
-    val callback: (RegistrationEvent) -> Unit,
+    val callback: (RegistrationAction) -> Unit,
     val method: OnboardingStep,
     val index: Int
 ) : Lambda<Any?>(0), () -> Any? {
