@@ -37,8 +37,8 @@ import app.ui9.Routes;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import u4.NavController;
-import u4.NavHostController;
+import androidx.navigation.NavController;
+import androidx.navigation.NavHostController;
 
 /**
  * Handles one debt-details action per run: navigation to orders or full-size image, alarm cancel,

@@ -1,12 +1,13 @@
 package api;
 
-import nx.Result;
+import app.util.ResultBoxing;
+import kotlin.Result;
 
-import rx.Continuation;
+import kotlin.coroutines.Continuation;
 
-import sx.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import tx.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation that resumes ItemRepository.updateStock with a null argument. The resume data lives
@@ -29,6 +30,6 @@ public final class ApiStepE extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         Object objUpdateStock = this.itemRepository.updateStock(null, this);
         // The suspended marker passes through; other values are wrapped in Result.
-        return objUpdateStock == CoroutineSingletons.COROUTINE_SUSPENDED ? objUpdateStock : new Result(objUpdateStock);
+        return objUpdateStock == CoroutineSingletons.COROUTINE_SUSPENDED ? objUpdateStock : ResultBoxing.boxResult(objUpdateStock);
     }
 }

@@ -1,12 +1,13 @@
 package api;
 
-import nx.Result;
+import app.util.ResultBoxing;
+import kotlin.Result;
 
-import rx.Continuation;
+import kotlin.coroutines.Continuation;
 
-import sx.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import tx.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation that resumes ItemRepository.updateStatus with a null argument. The resume data
@@ -29,6 +30,6 @@ public final class ApiStepF extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         Object objUpdateStatus = this.itemRepository.updateStatus(null, this);
         // The suspended marker passes through; other values are wrapped in Result.
-        return objUpdateStatus == CoroutineSingletons.COROUTINE_SUSPENDED ? objUpdateStatus : new Result(objUpdateStatus);
+        return objUpdateStatus == CoroutineSingletons.COROUTINE_SUSPENDED ? objUpdateStatus : ResultBoxing.boxResult(objUpdateStatus);
     }
 }

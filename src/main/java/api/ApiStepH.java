@@ -1,12 +1,13 @@
 package api;
 
-import nx.Result;
+import app.util.ResultBoxing;
+import kotlin.Result;
 
-import rx.Continuation;
+import kotlin.coroutines.Continuation;
 
-import sx.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import tx.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation that resumes ItemRepository.updatePrice with 0.0 and null. The resume data lives in
@@ -30,6 +31,6 @@ public final class ApiStepH extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         Object objUpdatePrice = this.itemRepository.updatePrice(0.0d, null, this);
         // The suspended marker passes through; other values are wrapped in Result.
-        return objUpdatePrice == CoroutineSingletons.COROUTINE_SUSPENDED ? objUpdatePrice : new Result(objUpdatePrice);
+        return objUpdatePrice == CoroutineSingletons.COROUTINE_SUSPENDED ? objUpdatePrice : ResultBoxing.boxResult(objUpdatePrice);
     }
 }

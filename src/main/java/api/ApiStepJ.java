@@ -1,12 +1,13 @@
 package api;
 
-import nx.Result;
+import app.util.ResultBoxing;
+import kotlin.Result;
 
-import rx.Continuation;
+import kotlin.coroutines.Continuation;
 
-import sx.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import tx.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation that resumes ItemRepository.updateItem with a null argument. The resume data lives
@@ -30,6 +31,6 @@ public final class ApiStepJ extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         Object objUpdateItem = this.itemRepository.updateItem(null, this);
         // The suspended marker passes through; other values are wrapped in Result.
-        return objUpdateItem == CoroutineSingletons.COROUTINE_SUSPENDED ? objUpdateItem : new Result(objUpdateItem);
+        return objUpdateItem == CoroutineSingletons.COROUTINE_SUSPENDED ? objUpdateItem : ResultBoxing.boxResult(objUpdateItem);
     }
 }

@@ -1,13 +1,12 @@
 package orders2;
 
-import helpers.Asserts;
 
 import order.OrderStatus;
 import app.upload.EnumNames;
 
 import java.util.UUID;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable row for the order list. equals and hashCode cover all six fields, so two rows
@@ -90,6 +89,6 @@ public final class OrderListItem {
         stringBuilder.append(", totalPrice=");
         stringBuilder.append(this.totalPrice);
         stringBuilder.append(", createdAt=");
-        return Asserts.appendValue(stringBuilder, this.createdAt, ")");
+        return stringBuilder.append(this.createdAt).append(")").toString();
     }
 }

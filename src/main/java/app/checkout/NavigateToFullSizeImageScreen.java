@@ -1,8 +1,7 @@
 package app.checkout;
 
-import a0.Asserts;
 
-import xv.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Effect that opens the full-size image screen for one URI. Equality and hash use only that URI,
@@ -12,7 +11,7 @@ public final class NavigateToFullSizeImageScreen implements BarcodeEffect {
     public final String imageUri;
 
     public NavigateToFullSizeImageScreen(String imageUri) {
-        Intrinsics.m(imageUri, "imageUri");
+        Intrinsics.checkNotNullParameter(imageUri, "imageUri");
         this.imageUri = imageUri;
     }
 
@@ -38,6 +37,6 @@ public final class NavigateToFullSizeImageScreen implements BarcodeEffect {
 
     @Override
     public final String toString() {
-        return Asserts.concat(new StringBuilder("NavigateToFullSizeImageScreen(imageUri="), this.imageUri, ")");
+        return new StringBuilder("NavigateToFullSizeImageScreen(imageUri=").append(this.imageUri).append(")").toString();
     }
 }

@@ -1,8 +1,7 @@
 package app.checkout;
 
-import a0.Asserts;
 
-import xv.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Effect that opens the product form for a scanned barcode. Equality and hash use only the
@@ -41,6 +40,6 @@ public final class NavigateToProductFormScreen implements BarcodeEffect {
 
     @Override
     public final String toString() {
-        return Asserts.concat(new StringBuilder("NavigateToProductFormScreen(barcode="), this.barcode, ")");
+        return new StringBuilder("NavigateToProductFormScreen(barcode=").append(this.barcode).append(")").toString();
     }
 }

@@ -1,5 +1,6 @@
 package app.coroutines4;
 
+import app.util.ResultBoxing;
 import kotlin.Result;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -31,6 +32,6 @@ public final class FirstStepContinuation extends ContinuationImpl {
             // suspension as a finished value.
             return loadFirstStep;
         }
-        return new Result(loadFirstStep);
+        return ResultBoxing.boxResult(loadFirstStep);
     }
 }

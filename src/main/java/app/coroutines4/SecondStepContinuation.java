@@ -1,5 +1,6 @@
 package app.coroutines4;
 
+import app.util.ResultBoxing;
 import kotlin.Result;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -29,6 +30,6 @@ public final class SecondStepContinuation extends ContinuationImpl {
         if (loadSecondStep == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return loadSecondStep;
         }
-        return new Result(loadSecondStep);
+        return ResultBoxing.boxResult(loadSecondStep);
     }
 }

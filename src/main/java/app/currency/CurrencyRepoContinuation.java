@@ -1,5 +1,6 @@
 package app.currency;
 
+import app.util.ResultBoxing;
 import kotlin.Result;
 
 import kotlin.coroutines.Continuation;
@@ -30,6 +31,6 @@ public final class CurrencyRepoContinuation extends ContinuationImpl {
         Object searchLanguages = this.this$0.searchLanguages(null, null, this);
         // The suspended marker is passed through unchanged. Any real value is wrapped in Result
         // for the caller.
-        return searchLanguages == CoroutineSingletons.COROUTINE_SUSPENDED ? searchLanguages : new Result(searchLanguages);
+        return searchLanguages == CoroutineSingletons.COROUTINE_SUSPENDED ? searchLanguages : ResultBoxing.boxResult(searchLanguages);
     }
 }

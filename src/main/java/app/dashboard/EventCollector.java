@@ -1,6 +1,6 @@
 package app.dashboard;
 
-import a10.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 import app.period.DatePeriod;
 import app.period2.LoadData;
 import kotlin.Unit;

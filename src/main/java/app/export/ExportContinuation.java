@@ -1,5 +1,6 @@
 package app.export;
 
+import app.util.ResultBoxing;
 import kotlin.Result;
 
 import kotlin.coroutines.Continuation;
@@ -29,6 +30,6 @@ public final class ExportContinuation extends ContinuationImpl {
         if (runStatement == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return runStatement;
         }
-        return new Result(runStatement);
+        return ResultBoxing.boxResult(runStatement);
     }
 }

@@ -1,5 +1,6 @@
 package app.export;
 
+import app.util.ResultBoxing;
 import kotlin.Result;
 
 import kotlin.coroutines.Continuation;
@@ -29,6 +30,6 @@ public final class ExportCustomersContinuation extends ContinuationImpl {
         if (runQuery == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return runQuery;
         }
-        return new Result(runQuery);
+        return ResultBoxing.boxResult(runQuery);
     }
 }

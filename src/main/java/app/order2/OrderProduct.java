@@ -2,9 +2,8 @@ package app.order2;
 
 import java.util.UUID;
 
-import numeric.Hashing;
-import runtime.Intrinsics;
-import serialization.Serializable;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
 
 /**
  * One product in an order. productId and orderId are required. purchasePrice may be null.
@@ -29,7 +28,7 @@ public final class OrderProduct
      */
     public OrderProduct(final int seen, final UUID productId, final UUID orderId, final double amount, final double price, final Double purchasePrice) {
         if (0x1F != (seen & 0x1F)) {
-            Intrinsics.throwMissingFieldException(seen, 31, OrderProductSerializer.descriptor);
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 31, OrderProductSerializer.descriptor);
             throw null;
         }
         this.productId = productId;
@@ -87,8 +86,8 @@ public final class OrderProduct
         // null for both.
         int hashCode = this.productId.hashCode() * 31;
         hashCode = (this.orderId.hashCode() + hashCode) * 31;
-        hashCode = Hashing.hashDouble(this.amount, hashCode, 31);
-        hashCode = Hashing.hashDouble(this.price, hashCode, 31);
+        hashCode = (Double.hashCode(this.amount) + hashCode) * 31;
+        hashCode = (Double.hashCode(this.price) + hashCode) * 31;
         final Double purchasePrice = this.purchasePrice;
         return hashCode + (purchasePrice == null ? 0 : purchasePrice.hashCode());
     }

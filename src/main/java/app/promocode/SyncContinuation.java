@@ -1,12 +1,13 @@
 package app.promocode;
 
-import nx.Result;
+import app.util.ResultBoxing;
+import kotlin.Result;
 
-import rx.Continuation;
+import kotlin.coroutines.Continuation;
 
-import sx.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import tx.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for PromocodeApi.registerPromocode. It keeps the call's state across a suspension
@@ -31,6 +32,6 @@ public final class SyncContinuation extends ContinuationImpl {
         if (registerPromocode == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return registerPromocode;
         }
-        return new Result(registerPromocode);
+        return ResultBoxing.boxResult(registerPromocode);
     }
 }

@@ -1,5 +1,6 @@
 package app.customer.updates;
 
+import app.util.ResultBoxing;
 import app.database.TableNotifiers;
 import app.obberel.DeferredBinder;
 import app.ui9.UiHelpers2;
@@ -65,6 +66,6 @@ public final class ClearRemindDateJob extends SuspendLambda implements Function2
             // yields Unit.
             q = kotlin.ResultKt.createFailure(th);
         }
-        return new Result(q);
+        return ResultBoxing.boxResult(q);
     }
 }

@@ -1,5 +1,6 @@
 package app.customer.updates;
 
+import app.util.ResultBoxing;
 import gardero.BarcodeSettingsCallback;
 import app.orders4.CustomerQuery;
 import app.orders4.CustomerRate;
@@ -58,6 +59,6 @@ public final class FindCustomerDebtJob extends SuspendLambda implements Function
             // Query failures are caught and returned inside the Result rather than thrown.
             q = kotlin.ResultKt.createFailure(th);
         }
-        return new Result(q);
+        return ResultBoxing.boxResult(q);
     }
 }

@@ -1,5 +1,6 @@
 package app.customer.updates;
 
+import app.util.ResultBoxing;
 import app.orders4.CustomerEntity;
 import app.ui9.TipsScreensKt;
 import kotlin.jvm.functions.Function2;
@@ -54,6 +55,6 @@ public final class LoadAllCustomersJob extends SuspendLambda implements Function
         } catch (Throwable th) {
             q = kotlin.ResultKt.createFailure(th);
         }
-        return new Result(q);
+        return ResultBoxing.boxResult(q);
     }
 }

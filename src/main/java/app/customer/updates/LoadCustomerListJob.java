@@ -1,5 +1,6 @@
 package app.customer.updates;
 
+import app.util.ResultBoxing;
 import app.orders4.CustomerEntity;
 import app.orders4.CustomerFactory;
 import app.orders4.CustomerRowMapper;
@@ -66,6 +67,6 @@ public final class LoadCustomerListJob extends SuspendLambda implements Function
         } catch (Throwable th) {
             q = kotlin.ResultKt.createFailure(th);
         }
-        return new Result(q);
+        return ResultBoxing.boxResult(q);
     }
 }

@@ -1,5 +1,6 @@
 package app.customer.updates;
 
+import app.util.ResultBoxing;
 import app.orders4.CustomerDebtReminder;
 import app.orders4.CustomerFactory;
 import app.orders4.CustomerRowMapper;
@@ -63,6 +64,6 @@ public final class LoadDebtReminderCustomersJob extends SuspendLambda implements
             // empty.
             q = kotlin.ResultKt.createFailure(th);
         }
-        return new Result(q);
+        return ResultBoxing.boxResult(q);
     }
 }

@@ -1,5 +1,6 @@
 package app.customer.updates;
 
+import app.util.ResultBoxing;
 import kotlin.Result;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -25,6 +26,6 @@ public final class ReminderStepF extends ContinuationImpl {
         // are wrapped in a Result.
         this.label |= Integer.MIN_VALUE;
         Object findByUuid = this.this$0.findByUuid(null, this);
-        return findByUuid == CoroutineSingletons.COROUTINE_SUSPENDED ? findByUuid : new Result(findByUuid);
+        return findByUuid == CoroutineSingletons.COROUTINE_SUSPENDED ? findByUuid : ResultBoxing.boxResult(findByUuid);
     }
 }

@@ -1,5 +1,6 @@
 package app.customer.updates;
 
+import app.util.ResultBoxing;
 import kotlin.Result;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -25,6 +26,6 @@ public final class ReminderStepS extends ContinuationImpl {
         // are wrapped in a Result.
         this.label |= Integer.MIN_VALUE;
         Object saveAll = this.this$0.saveAll(null, null, this);
-        return saveAll == CoroutineSingletons.COROUTINE_SUSPENDED ? saveAll : new Result(saveAll);
+        return saveAll == CoroutineSingletons.COROUTINE_SUSPENDED ? saveAll : ResultBoxing.boxResult(saveAll);
     }
 }

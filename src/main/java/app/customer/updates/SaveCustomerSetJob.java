@@ -1,5 +1,6 @@
 package app.customer.updates;
 
+import app.util.ResultBoxing;
 import app.ui9.UiHelpers2;
 import kotlin.jvm.functions.Function2;
 import java.util.Collection;
@@ -54,6 +55,6 @@ public final class SaveCustomerSetJob extends SuspendLambda implements Function2
             // thrown.
             unit = kotlin.ResultKt.createFailure(th);
         }
-        return new Result(unit);
+        return ResultBoxing.boxResult(unit);
     }
 }

@@ -1,5 +1,6 @@
 package app.customer.updates;
 
+import app.util.ResultBoxing;
 import app.database.TransactionBlock;
 import app.util.TransactionUtilsKt;
 import kotlin.jvm.functions.Function2;
@@ -58,6 +59,6 @@ public final class SaveCustomersJob extends SuspendLambda implements Function2<O
             // Result.
             unit = kotlin.ResultKt.createFailure(th);
         }
-        return new Result(unit);
+        return ResultBoxing.boxResult(unit);
     }
 }

@@ -1,5 +1,6 @@
 package app.expense.form;
 
+import app.util.ResultBoxing;
 import kotlin.Result;
 
 import kotlin.coroutines.Continuation;
@@ -31,6 +32,6 @@ public final class LoadExpenseContinuation extends ContinuationImpl {
         if (loadProfile == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return loadProfile;
         }
-        return new Result(loadProfile);
+        return ResultBoxing.boxResult(loadProfile);
     }
 }

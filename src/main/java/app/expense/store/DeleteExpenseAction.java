@@ -1,5 +1,6 @@
 package app.expense.store;
 
+import app.util.ResultBoxing;
 import kotlin.jvm.functions.Function2;
 
 import app.database.migration.QueryDatabase;
@@ -76,6 +77,6 @@ public final class DeleteExpenseAction extends SuspendLambda implements Function
         } catch (Throwable th) {
             obj = ResultKt.createFailure(th);
         }
-        return new Result(obj);
+        return ResultBoxing.boxResult(obj);
     }
 }

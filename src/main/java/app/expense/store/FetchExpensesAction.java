@@ -1,5 +1,6 @@
 package app.expense.store;
 
+import app.util.ResultBoxing;
 import kotlin.jvm.functions.Function2;
 
 import java.util.ArrayList;
@@ -70,6 +71,6 @@ public final class FetchExpensesAction extends SuspendLambda implements Function
         } catch (Throwable th) {
             obj = ResultKt.createFailure(th);
         }
-        return new Result(obj);
+        return ResultBoxing.boxResult(obj);
     }
 }

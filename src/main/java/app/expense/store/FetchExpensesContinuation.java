@@ -1,5 +1,6 @@
 package app.expense.store;
 
+import app.util.ResultBoxing;
 import kotlin.Result;
 
 import kotlin.coroutines.Continuation;
@@ -32,6 +33,6 @@ public final class FetchExpensesContinuation extends ContinuationImpl {
         if (fetchAll == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return fetchAll;
         }
-        return new Result(fetchAll);
+        return ResultBoxing.boxResult(fetchAll);
     }
 }

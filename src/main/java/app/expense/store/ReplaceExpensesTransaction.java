@@ -1,5 +1,6 @@
 package app.expense.store;
 
+import app.util.ResultBoxing;
 import kotlin.jvm.functions.Function2;
 
 import java.util.List;
@@ -69,6 +70,6 @@ public final class ReplaceExpensesTransaction extends SuspendLambda implements F
         } catch (Throwable th) {
             obj = ResultKt.createFailure(th);
         }
-        return new Result(obj);
+        return ResultBoxing.boxResult(obj);
     }
 }

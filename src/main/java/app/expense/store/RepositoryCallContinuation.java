@@ -1,5 +1,6 @@
 package app.expense.store;
 
+import app.util.ResultBoxing;
 import kotlin.Result;
 
 import kotlin.coroutines.Continuation;
@@ -32,6 +33,6 @@ public final class RepositoryCallContinuation extends ContinuationImpl {
         if (fetchItem == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return fetchItem;
         }
-        return new Result(fetchItem);
+        return ResultBoxing.boxResult(fetchItem);
     }
 }

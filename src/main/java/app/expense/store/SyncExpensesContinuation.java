@@ -1,5 +1,6 @@
 package app.expense.store;
 
+import app.util.ResultBoxing;
 import kotlin.Result;
 
 import kotlin.coroutines.Continuation;
@@ -31,6 +32,6 @@ public final class SyncExpensesContinuation extends ContinuationImpl {
         if (fetchByIds == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return fetchByIds;
         }
-        return new Result(fetchByIds);
+        return ResultBoxing.boxResult(fetchByIds);
     }
 }

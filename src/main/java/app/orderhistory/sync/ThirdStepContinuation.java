@@ -1,9 +1,10 @@
 package app.orderhistory.sync;
 
-import nx.Result;
-import rx.Continuation;
-import sx.CoroutineSingletons;
-import tx.ContinuationImpl;
+import app.util.ResultBoxing;
+import kotlin.Result;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume frame for RemoteDataSource.refreshItems. It holds the owner, the label and the value
@@ -29,6 +30,6 @@ public final class ThirdStepContinuation extends ContinuationImpl {
         if (refreshItems == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return refreshItems;
         }
-        return new Result(refreshItems);
+        return ResultBoxing.boxResult(refreshItems);
     }
 }

@@ -21,7 +21,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import u4.NavController;
+import androidx.navigation.NavController;
 
 /**
  * Maps each customer navigation event to a route and navigates there. Events of any other type are
