@@ -4,7 +4,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class DispatchEventsJob(
-	val events: tv.a_2<Any?>,
+	val events: kotlinx.coroutines.flow.Flow<Any?>,
 	val handleEvent: suspend (Any?) -> Unit
 ) {
 	suspend fun run() {

@@ -6,7 +6,7 @@ import androidx.lifecycle.repeatOnLifecycle
 
 class RepeatOnLifecycleJob(
 	val lifecycle: LifecycleOwner,
-	val events: tv.a_2<Any?>,
+	val events: kotlinx.coroutines.flow.Flow<Any?>,
 	val handleEvent: suspend (Any?) -> Unit
 ) {
 
