@@ -95,7 +95,7 @@ public final class LruCacheAdapter extends l_2 {
                 }
                 return value;
             default:
-                Intrinsics.m(key, "key");
+                Intrinsics.checkNotNullParameter(key, "key");
                 return null;
         }
     }
