@@ -1,8 +1,8 @@
 package api;
 
-import rx.Continuation;
+import kotlin.coroutines.Continuation;
 
-import tx.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation that re-enters ItemRepository.deleteItem with a null argument.

@@ -1,12 +1,12 @@
 package api;
 
-import nx.Result;
+import kotlin.Result;
 
-import rx.Continuation;
+import kotlin.coroutines.Continuation;
 
-import sx.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import tx.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation that resumes ItemRepository.updateStock with a null argument. The resume data lives

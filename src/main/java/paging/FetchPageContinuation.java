@@ -4,9 +4,9 @@ import api.model.PaginationResponse;
 
 import app.util.SuspendFunction;
 
-import rx.Continuation;
+import kotlin.coroutines.Continuation;
 
-import tx.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds fetchPage's locals across suspension so the call can resume where it stopped.

@@ -4,9 +4,9 @@ import java.util.Iterator;
 
 import app.util.SuspendFunction;
 
-import rx.Continuation;
+import kotlin.coroutines.Continuation;
 
-import tx.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds processItems' iterator across suspension so a resumed call continues from the same

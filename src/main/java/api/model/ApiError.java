@@ -2,10 +2,10 @@ package api.model;
 
 import java.util.Map;
 
-import k10.i_2;
+import kotlinx.serialization.Serializable;
 
 import n10.f0_2;
-import n10.p1_2;
+import kotlinx.serialization.internal.StringSerializer;
 
 @i_2
 public final class ApiError {
@@ -14,14 +14,14 @@ public final class ApiError {
      * Only slot 2, the errors map serializer built from the string serializer, is filled.
      * ApiErrorSerializer reads only that slot.
      */
-    public static final k10.b_2[] serializers;
+    public static final kotlinx.serialization.KSerializer[] serializers;
     public final boolean success;
     public final String message;
     public final Map errors;
 
     static {
         Companion = new ApiErrorCompanion();
-        final k10.b_2[] array = new k10.b_2[3];
+        final kotlinx.serialization.KSerializer[] array = new kotlinx.serialization.KSerializer[3];
         final p1_2 stringSerializer = p1_2.a;
         array[2] = new f0_2(stringSerializer, new n10.d_2(stringSerializer, 0), 1);
         serializers = array;
@@ -33,7 +33,7 @@ public final class ApiError {
      */
     public ApiError(final int seenFields, final boolean success, final String message, final Map errors) {
         if (0x7 != (seenFields & 0x7)) {
-            xv.a_2.K(seenFields, 7, ApiErrorSerializer.descriptor);
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seenFields, 7, ApiErrorSerializer.descriptor);
             throw null;
         }
         this.success = success;
@@ -53,10 +53,10 @@ public final class ApiError {
         if (this.success != apiError.success) {
             return false;
         }
-        if (!xv.a_2.f(this.message, apiError.message)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.message, apiError.message)) {
             return false;
         }
-        if (!xv.a_2.f(this.errors, apiError.errors)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.errors, apiError.errors)) {
             return false;
         }
         return true;

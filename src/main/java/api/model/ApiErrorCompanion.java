@@ -4,7 +4,7 @@ public final class ApiErrorCompanion {
     /**
      * Always returns the one shared ApiErrorSerializer, never a new instance.
      */
-    public final k10.b_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return ApiErrorSerializer.INSTANCE;
     }
 }

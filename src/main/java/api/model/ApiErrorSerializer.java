@@ -2,11 +2,11 @@ package api.model;
 
 import java.util.Map;
 
-import k10.m_2;
+import kotlinx.serialization.UnknownFieldException;
 
-import n10.d0_2;
-import n10.e1_2;
-import n10.p1_2;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
 import app.ui9.g9_2;
 import app.ui9.w8_2;
@@ -32,16 +32,16 @@ public final class ApiErrorSerializer implements d0_2 {
     }
 
     @Override
-    public final k10.b_2[] childSerializers() {
-        return new k10.b_2[] { n10.g_2.a, fm.b_2.m(p1_2.a), fm.b_2.m(ApiError.serializers[2]) };
+    public final kotlinx.serialization.KSerializer[] childSerializers() {
+        return new kotlinx.serialization.KSerializer[] { kotlinx.serialization.internal.BooleanSerializer.a, fm.b_2.m(p1_2.a), fm.b_2.m(ApiError.serializers[2]) };
     }
 
     @Override
-    public final Object deserialize(m10.c_2 decoder) {
-        xv.a_2.m(decoder, "decoder");
+    public final Object deserialize(kotlinx.serialization.encoding.Decoder decoder) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(decoder, "decoder");
         e1_2 descriptor = ApiErrorSerializer.descriptor;
-        m10.a_2 input = decoder.c(descriptor);
-        k10.b_2[] serializers = ApiError.serializers;
+        kotlinx.serialization.encoding.CompositeDecoder input = decoder.c(descriptor);
+        kotlinx.serialization.KSerializer[] serializers = ApiError.serializers;
         input.t();
         Object errors = null;
         int reading = 1;
@@ -81,17 +81,17 @@ public final class ApiErrorSerializer implements d0_2 {
     }
 
     @Override
-    public final l10.g_2 getDescriptor() {
+    public final kotlinx.serialization.descriptors.SerialDescriptor getDescriptor() {
         return ApiErrorSerializer.descriptor;
     }
 
     @Override
-    public final void serialize(m10.d_2 encoder, Object value) {
+    public final void serialize(kotlinx.serialization.encoding.Encoder encoder, Object value) {
         ApiError apiError = (ApiError) value;
-        xv.a_2.m(encoder, "encoder");
-        xv.a_2.m(apiError, "value");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(encoder, "encoder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(apiError, "value");
         e1_2 descriptor = ApiErrorSerializer.descriptor;
-        m10.b_2 output = encoder.c(descriptor);
+        kotlinx.serialization.encoding.CompositeEncoder output = encoder.c(descriptor);
         w8_2 writer = (w8_2) output;
         // Fields are written in index order 0, 1, 2, matching the descriptor.
         writer.s(descriptor, 0, apiError.success);
@@ -101,7 +101,7 @@ public final class ApiErrorSerializer implements d0_2 {
     }
 
     @Override
-    public final k10.b_2[] typeParametersSerializers() {
+    public final kotlinx.serialization.KSerializer[] typeParametersSerializers() {
         return g9_2.a;
     }
 }

@@ -2,16 +2,16 @@ package api.model;
 
 import java.util.Map;
 
-import k10.i_2;
+import kotlinx.serialization.Serializable;
 
-import n10.e1_2;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import n10.f0_2;
-import n10.p1_2;
+import kotlinx.serialization.internal.StringSerializer;
 
 @i_2
 public final class ApiResponse<Data> {
     public static final ApiResponseCompanion Companion;
-    public static final k10.b_2[] serializers;
+    public static final kotlinx.serialization.KSerializer[] serializers;
     /**
      * Must keep the same name, field names and order as ResponseSerializer's kind 0 descriptor.
      * The constructor reports missing fields against this copy, so the two change together.
@@ -27,7 +27,7 @@ public final class ApiResponse<Data> {
         final p1_2 stringSerializer = p1_2.a;
         // Only slot 3, the errors map, is filled. Slot 1 stays null because the data serializer is
         // supplied to ResponseSerializer per instance.
-        serializers = new k10.b_2[] { null, null, null, new f0_2(stringSerializer, new n10.d_2(stringSerializer, 0), 1) };
+        serializers = new kotlinx.serialization.KSerializer[] { null, null, null, new f0_2(stringSerializer, new n10.d_2(stringSerializer, 0), 1) };
         final e1_2 pluginGeneratedSerialDescriptor = new e1_2("com.dalsadex.core.remote.model.ApiResponse", null, 4);
         pluginGeneratedSerialDescriptor.b("success", false);
         pluginGeneratedSerialDescriptor.b("data", false);
@@ -42,7 +42,7 @@ public final class ApiResponse<Data> {
      */
     public ApiResponse(final int seenFields, final boolean success, final Object data, final String message, final Map errors) {
         if (0xF != (seenFields & 0xF)) {
-            xv.a_2.K(seenFields, 15, ApiResponse.descriptor);
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seenFields, 15, ApiResponse.descriptor);
             throw null;
         }
         this.success = success;
@@ -65,13 +65,13 @@ public final class ApiResponse<Data> {
         if (this.success != apiResponse.success) {
             return false;
         }
-        if (!xv.a_2.f(this.data, apiResponse.data)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.data, apiResponse.data)) {
             return false;
         }
-        if (!xv.a_2.f(this.message, apiResponse.message)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.message, apiResponse.message)) {
             return false;
         }
-        if (!xv.a_2.f(this.errors, apiResponse.errors)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.errors, apiResponse.errors)) {
             return false;
         }
         return true;

@@ -1,8 +1,8 @@
 package api.model;
 
-import k10.i_2;
+import kotlinx.serialization.Serializable;
 
-import n10.e1_2;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 import app.upload.EnumNames;
 
@@ -33,7 +33,7 @@ public final class PaginationResponse<Data> {
      */
     public PaginationResponse(final int seenFields, final Object data, final int currentPage, final int lastPage) {
         if (0x7 != (seenFields & 0x7)) {
-            xv.a_2.K(seenFields, 7, PaginationResponse.descriptor);
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seenFields, 7, PaginationResponse.descriptor);
             throw null;
         }
         this.data = data;
@@ -52,7 +52,7 @@ public final class PaginationResponse<Data> {
             return false;
         }
         final PaginationResponse paginationResponse = (PaginationResponse)o;
-        if (!xv.a_2.f(this.data, paginationResponse.data)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.data, paginationResponse.data)) {
             return false;
         }
         if (this.currentPage != paginationResponse.currentPage) {

@@ -2,12 +2,12 @@ package api.model;
 
 import java.util.Map;
 
-import k10.m_2;
+import kotlinx.serialization.UnknownFieldException;
 
-import n10.d0_2;
-import n10.e1_2;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import n10.k0_2;
-import n10.p1_2;
+import kotlinx.serialization.internal.StringSerializer;
 
 import app.ui9.w8_2;
 
@@ -21,7 +21,7 @@ public final class ResponseSerializer implements d0_2 {
      */
     public int kind;
     public final e1_2 descriptor;
-    public k10.b_2 typeSerializer;
+    public kotlinx.serialization.KSerializer typeSerializer;
 
     /**
      * Every kind other than 1 gets the ApiResponse descriptor, while the switches treat only 0
@@ -45,37 +45,37 @@ public final class ResponseSerializer implements d0_2 {
         this.descriptor = pluginGeneratedSerialDescriptor;
     }
 
-    public ResponseSerializer(final k10.b_2 typeSerializer, int kind) {
+    public ResponseSerializer(final kotlinx.serialization.KSerializer typeSerializer, int kind) {
         // Any kind other than 1 becomes 0, so the descriptor and the switch cases agree.
         this(kind == 1 ? 1 : 0);
-        xv.a_2.m(typeSerializer, "typeSerial0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(typeSerializer, "typeSerial0");
         this.typeSerializer = typeSerializer;
     }
 
     @Override
-    public final k10.b_2[] childSerializers() {
-        final k10.b_2 typeSerializer = this.typeSerializer;
+    public final kotlinx.serialization.KSerializer[] childSerializers() {
+        final kotlinx.serialization.KSerializer typeSerializer = this.typeSerializer;
         switch (this.kind) {
             case 0:
                 // Order matches the descriptor: success, data, message, errors. message and errors
                 // go through fm.b_2.m, while data uses the bound type serializer as given.
-                return new k10.b_2[] { n10.g_2.a, typeSerializer, fm.b_2.m(p1_2.a), fm.b_2.m(ApiResponse.serializers[3]) };
+                return new kotlinx.serialization.KSerializer[] { kotlinx.serialization.internal.BooleanSerializer.a, typeSerializer, fm.b_2.m(p1_2.a), fm.b_2.m(ApiResponse.serializers[3]) };
             default:
                 // Order is data, current_page, last_page, and both page fields share k0_2.a.
-                return new k10.b_2[] { typeSerializer, k0_2.a, k0_2.a };
+                return new kotlinx.serialization.KSerializer[] { typeSerializer, k0_2.a, k0_2.a };
         }
     }
 
     @Override
-    public final Object deserialize(m10.c_2 decoder) {
+    public final Object deserialize(kotlinx.serialization.encoding.Decoder decoder) {
         e1_2 descriptor = this.descriptor;
-        k10.b_2 typeSerializer = this.typeSerializer;
+        kotlinx.serialization.KSerializer typeSerializer = this.typeSerializer;
         switch (this.kind) {
             case 0:
                 {
-                    xv.a_2.m(decoder, "decoder");
-                    m10.a_2 input = decoder.c(descriptor);
-                    k10.b_2[] serializers = ApiResponse.serializers;
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(decoder, "decoder");
+                    kotlinx.serialization.encoding.CompositeDecoder input = decoder.c(descriptor);
+                    kotlinx.serialization.KSerializer[] serializers = ApiResponse.serializers;
                     input.t();
                     Object errors = null;
                     Object message = null;
@@ -121,8 +121,8 @@ public final class ResponseSerializer implements d0_2 {
                 }
             default:
                 {
-                    xv.a_2.m(decoder, "decoder");
-                    m10.a_2 input = decoder.c(descriptor);
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(decoder, "decoder");
+                    kotlinx.serialization.encoding.CompositeDecoder input = decoder.c(descriptor);
                     input.t();
                     Object data = null;
                     // These 0 defaults never reach a result, because PaginationResponse rejects a
@@ -163,21 +163,21 @@ public final class ResponseSerializer implements d0_2 {
     }
 
     @Override
-    public final l10.g_2 getDescriptor() {
+    public final kotlinx.serialization.descriptors.SerialDescriptor getDescriptor() {
         return this.descriptor;
     }
 
     @Override
-    public final void serialize(m10.d_2 encoder, Object value) {
+    public final void serialize(kotlinx.serialization.encoding.Encoder encoder, Object value) {
         e1_2 descriptor = this.descriptor;
-        k10.b_2 typeSerializer = this.typeSerializer;
+        kotlinx.serialization.KSerializer typeSerializer = this.typeSerializer;
         switch (this.kind) {
             case 0:
                 {
                     ApiResponse apiResponse = (ApiResponse) value;
-                    xv.a_2.m(encoder, "encoder");
-                    xv.a_2.m(apiResponse, "value");
-                    m10.b_2 output = encoder.c(descriptor);
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(encoder, "encoder");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(apiResponse, "value");
+                    kotlinx.serialization.encoding.CompositeEncoder output = encoder.c(descriptor);
                     w8_2 writer = (w8_2) output;
                     writer.s(descriptor, 0, apiResponse.success);
                     // data is written with y while message and errors use n.
@@ -190,9 +190,9 @@ public final class ResponseSerializer implements d0_2 {
             default:
                 {
                     PaginationResponse paginationResponse = (PaginationResponse) value;
-                    xv.a_2.m(encoder, "encoder");
-                    xv.a_2.m(paginationResponse, "value");
-                    m10.b_2 output = encoder.c(descriptor);
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(encoder, "encoder");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(paginationResponse, "value");
+                    kotlinx.serialization.encoding.CompositeEncoder output = encoder.c(descriptor);
                     w8_2 writer = (w8_2) output;
                     writer.y(descriptor, 0, typeSerializer, paginationResponse.data);
                     // Unlike s, n and y, this call takes the index first and the descriptor last.
@@ -205,9 +205,9 @@ public final class ResponseSerializer implements d0_2 {
     }
 
     @Override
-    public final k10.b_2[] typeParametersSerializers() {
+    public final kotlinx.serialization.KSerializer[] typeParametersSerializers() {
         // The single type argument is the data serializer. It is null if only the one-argument
         // constructor ran.
-        return new k10.b_2[] { this.typeSerializer };
+        return new kotlinx.serialization.KSerializer[] { this.typeSerializer };
     }
 }

@@ -14,18 +14,18 @@ import app.util.CoroutineBuilders;
 /**
  * Marks a batch of payments as synced by stamping one shared time on every listed payment_id.
  */
-public final class MarkPaymentsSynced extends tx.h_2 implements ay.o_2 {
+public final class MarkPaymentsSynced extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final PaymentRepository repository;
     public final List paymentIds;
 
-    public MarkPaymentsSynced(PaymentRepository repository, List paymentIds, rx.d_2 completion) {
+    public MarkPaymentsSynced(PaymentRepository repository, List paymentIds, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.repository = repository;
         this.paymentIds = paymentIds;
     }
 
     @Override
-    public final rx.d_2 create(Object value, rx.d_2 completion) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         // The incoming value is dropped because this task never reads a scope.
         return new MarkPaymentsSynced(this.repository, this.paymentIds, completion);
     }
@@ -34,15 +34,15 @@ public final class MarkPaymentsSynced extends tx.h_2 implements ay.o_2 {
     public final Object invoke(Object scope, Object completion) {
         // Whatever invokeSuspend returns is discarded; the caller always gets the object held in
         // unit.
-        MarkPaymentsSynced copy = (MarkPaymentsSynced) create((x00.b0_2) scope, (rx.d_2) completion);
-        nx.x_2 unit = nx.x_2.a;
+        MarkPaymentsSynced copy = (MarkPaymentsSynced) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) completion);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         copy.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        sx.a_2 coroutineSingletons = sx.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         rw.g_2.O(result);
         SqlPlaceholders store = this.repository.store;
         Timestamp timestamp = UiHelpers2.now();
@@ -65,6 +65,6 @@ public final class MarkPaymentsSynced extends tx.h_2 implements ay.o_2 {
         // Listeners on paymentEntity queries are told after the write so that observing queries
         // re-run.
         store.notifyQueries(QueryLambda.paymentEntityQuery1, -1733133522);
-        return nx.x_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

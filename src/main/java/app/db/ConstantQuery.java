@@ -15,7 +15,7 @@ public final class ConstantQuery implements Query {
 
 
     public ConstantQuery(String query) {
-        xv.a_2.m(query, "query");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(query, "query");
         this.query = query;
     }
 

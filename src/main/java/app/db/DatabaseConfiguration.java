@@ -17,7 +17,7 @@ public final class DatabaseConfiguration {
                                  String name,
                                  SdkMetadata callback,
                                  boolean allowDataLoss) {
-        xv.a_2.m(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         // Only the context is checked; name and callback are stored as given.
         this.name = name;

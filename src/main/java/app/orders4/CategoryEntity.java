@@ -21,10 +21,10 @@ public final class CategoryEntity {
     * name, created_at and updated_at with no check, so those four must not be null.
     */
    public CategoryEntity(UUID category_id, String name, UUID parent_category_id, Timestamp created_at, Timestamp updated_at, Timestamp deleted_at, Timestamp synced_at) {
-      xv.a_2.m(category_id, "category_id");
-      xv.a_2.m(name, "name");
-      xv.a_2.m(created_at, "created_at");
-      xv.a_2.m(updated_at, "updated_at");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(category_id, "category_id");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(name, "name");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(created_at, "created_at");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(updated_at, "updated_at");
       this.category_id = category_id;
       this.name = name;
       this.parent_category_id = parent_category_id;
@@ -42,20 +42,20 @@ public final class CategoryEntity {
          return false;
       } else {
          CategoryEntity entity = (CategoryEntity)other;
-         if (!xv.a_2.f(this.category_id, entity.category_id)) {
+         if (!kotlin.jvm.internal.Intrinsics.areEqual(this.category_id, entity.category_id)) {
             return false;
-         } else if (!xv.a_2.f(this.name, entity.name)) {
+         } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.name, entity.name)) {
             return false;
-         } else if (!xv.a_2.f(this.parent_category_id, entity.parent_category_id)) {
+         } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.parent_category_id, entity.parent_category_id)) {
             return false;
-         } else if (!xv.a_2.f(this.created_at, entity.created_at)) {
+         } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.created_at, entity.created_at)) {
             return false;
-         } else if (!xv.a_2.f(this.updated_at, entity.updated_at)) {
+         } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.updated_at, entity.updated_at)) {
             return false;
-         } else if (!xv.a_2.f(this.deleted_at, entity.deleted_at)) {
+         } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.deleted_at, entity.deleted_at)) {
             return false;
          } else {
-            return xv.a_2.f(this.synced_at, entity.synced_at);
+            return kotlin.jvm.internal.Intrinsics.areEqual(this.synced_at, entity.synced_at);
          }
       }
    }

@@ -55,13 +55,13 @@ public final class CustomerDebtReminder
       return false;
     }
     CustomerDebtReminder other = (CustomerDebtReminder)obj;
-    if (!xv.a_2.f(this.customerId, other.customerId)) {
+    if (!kotlin.jvm.internal.Intrinsics.areEqual(this.customerId, other.customerId)) {
       return false;
     }
-    if (!xv.a_2.f(this.name, other.name)) {
+    if (!kotlin.jvm.internal.Intrinsics.areEqual(this.name, other.name)) {
       return false;
     }
-    if (!xv.a_2.f(this.city, other.city)) {
+    if (!kotlin.jvm.internal.Intrinsics.areEqual(this.city, other.city)) {
       return false;
     }
     // Double.compare treats NaN as equal to NaN and 0.0 as unequal to -0.0, which keeps equals
@@ -69,31 +69,31 @@ public final class CustomerDebtReminder
     if (Double.compare(this.debt, other.debt) != 0) {
       return false;
     }
-    if (!xv.a_2.f(this.remindDate, other.remindDate)) {
+    if (!kotlin.jvm.internal.Intrinsics.areEqual(this.remindDate, other.remindDate)) {
       return false;
     }
-    if (!xv.a_2.f(this.rate, other.rate)) {
+    if (!kotlin.jvm.internal.Intrinsics.areEqual(this.rate, other.rate)) {
       return false;
     }
     if (Double.compare(this.personalDiscount, other.personalDiscount) != 0) {
       return false;
     }
-    if (!xv.a_2.f(this.note, other.note)) {
+    if (!kotlin.jvm.internal.Intrinsics.areEqual(this.note, other.note)) {
       return false;
     }
-    if (!xv.a_2.f(this.phones, other.phones)) {
+    if (!kotlin.jvm.internal.Intrinsics.areEqual(this.phones, other.phones)) {
       return false;
     }
-    if (!xv.a_2.f(this.createdAt, other.createdAt)) {
+    if (!kotlin.jvm.internal.Intrinsics.areEqual(this.createdAt, other.createdAt)) {
       return false;
     }
-    if (!xv.a_2.f(this.updatedAt, other.updatedAt)) {
+    if (!kotlin.jvm.internal.Intrinsics.areEqual(this.updatedAt, other.updatedAt)) {
       return false;
     }
-    if (!xv.a_2.f(this.deletedAt, other.deletedAt)) {
+    if (!kotlin.jvm.internal.Intrinsics.areEqual(this.deletedAt, other.deletedAt)) {
       return false;
     }
-    if (!xv.a_2.f(this.syncedAt, other.syncedAt)) {
+    if (!kotlin.jvm.internal.Intrinsics.areEqual(this.syncedAt, other.syncedAt)) {
       return false;
     }
     return true;

@@ -31,9 +31,9 @@ public final class CustomerEntity {
       // hashCode dereferences only customer_id, name and phones unchecked. Unlike the other
       // entities here, it hashes created_at and updated_at behind null checks, so those two may be
       // null.
-      xv.a_2.m(customer_id, "customer_id");
-      xv.a_2.m(name, "name");
-      xv.a_2.m(phones, "phones");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(customer_id, "customer_id");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(name, "name");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(phones, "phones");
       this.customer_id = customer_id;
       this.name = name;
       this.city = city;
@@ -59,32 +59,32 @@ public final class CustomerEntity {
          return false;
       } else {
          CustomerEntity customer = (CustomerEntity)other;
-         if (!xv.a_2.f(this.customer_id, customer.customer_id)) {
+         if (!kotlin.jvm.internal.Intrinsics.areEqual(this.customer_id, customer.customer_id)) {
             return false;
-         } else if (!xv.a_2.f(this.name, customer.name)) {
+         } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.name, customer.name)) {
             return false;
-         } else if (!xv.a_2.f(this.city, customer.city)) {
+         } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.city, customer.city)) {
             return false;
          } else if (Double.compare(this.debt, customer.debt) != 0) {
             return false;
-         } else if (!xv.a_2.f(this.remind_date, customer.remind_date)) {
+         } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.remind_date, customer.remind_date)) {
             return false;
-         } else if (!xv.a_2.f(this.rate, customer.rate)) {
+         } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.rate, customer.rate)) {
             return false;
          } else if (Double.compare(this.personal_discount, customer.personal_discount) != 0) {
             return false;
-         } else if (!xv.a_2.f(this.note, customer.note)) {
+         } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.note, customer.note)) {
             return false;
-         } else if (!xv.a_2.f(this.phones, customer.phones)) {
+         } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.phones, customer.phones)) {
             return false;
-         } else if (!xv.a_2.f(this.created_at, customer.created_at)) {
+         } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.created_at, customer.created_at)) {
             return false;
-         } else if (!xv.a_2.f(this.updated_at, customer.updated_at)) {
+         } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.updated_at, customer.updated_at)) {
             return false;
-         } else if (!xv.a_2.f(this.deleted_at, customer.deleted_at)) {
+         } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.deleted_at, customer.deleted_at)) {
             return false;
          } else {
-            return xv.a_2.f(this.synced_at, customer.synced_at);
+            return kotlin.jvm.internal.Intrinsics.areEqual(this.synced_at, customer.synced_at);
          }
       }
    }

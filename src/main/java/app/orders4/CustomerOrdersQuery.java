@@ -5,7 +5,7 @@ import java.util.UUID;
 import app.util.CoroutineBuilders;
 import app.flow.FlowHolder;
 import functions.Function1;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import query.Binder;
 import query.QueriesBase;
 import query.Query;

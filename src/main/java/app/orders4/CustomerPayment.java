@@ -11,7 +11,7 @@ import app.payment2.PaymentType;
 public final class CustomerPayment {
     public final UUID orderId;
     public final UUID paymentId;
-    public final i10.s_2 createdAt;
+    public final kotlinx.datetime.Instant createdAt;
     public final double amount;
     public final Double rate;
     public final String photo;
@@ -46,23 +46,23 @@ public final class CustomerPayment {
             return false;
         }
         final CustomerPayment customerPayment = (CustomerPayment) other;
-        if (!xv.a_2.f(this.orderId, customerPayment.orderId)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.orderId, customerPayment.orderId)) {
             return false;
         }
-        if (!xv.a_2.f(this.paymentId, customerPayment.paymentId)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.paymentId, customerPayment.paymentId)) {
             return false;
         }
-        if (!xv.a_2.f(this.createdAt, customerPayment.createdAt)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.createdAt, customerPayment.createdAt)) {
             return false;
         }
         // Double.compare treats NaN as equal to NaN and 0.0 as different from -0.0, unlike ==.
         if (Double.compare(this.amount, customerPayment.amount) != 0) {
             return false;
         }
-        if (!xv.a_2.f(this.rate, customerPayment.rate)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.rate, customerPayment.rate)) {
             return false;
         }
-        if (!xv.a_2.f(this.photo, customerPayment.photo)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.photo, customerPayment.photo)) {
             return false;
         }
         // PaymentType is compared by identity.
@@ -76,9 +76,9 @@ public final class CustomerPayment {
      * Only paymentId and type are checked. orderId, createdAt, rate and photo may be null. The
      * parameter order differs from the field order.
      */
-    public CustomerPayment(final double amount, final PaymentType type, final Double rate, final String photo, final UUID orderId, final UUID paymentId, final i10.s_2 createdAt, final boolean isRecalculated) {
-        xv.a_2.m(paymentId, "payment_id");
-        xv.a_2.m(type, "type");
+    public CustomerPayment(final double amount, final PaymentType type, final Double rate, final String photo, final UUID orderId, final UUID paymentId, final kotlinx.datetime.Instant createdAt, final boolean isRecalculated) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(paymentId, "payment_id");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(type, "type");
 
         this.orderId = orderId;
         this.paymentId = paymentId;

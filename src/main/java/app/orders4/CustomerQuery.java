@@ -14,11 +14,11 @@ public final class CustomerQuery extends d6.e_2 {
    public final CustomerAdapters database;
    public final UUID customerId;
 
-   public CustomerQuery(CustomerAdapters database, UUID customerId, ay.l_2 mapper, int kind) {
+   public CustomerQuery(CustomerAdapters database, UUID customerId, kotlin.jvm.functions.Function1 mapper, int kind) {
       this.kind = kind;
       // getCustomersPhones accepts a null customer id
       if (kind != 1) {
-         xv.a_2.m(customerId, "customerId");
+         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(customerId, "customerId");
       }
       this.database = database;
       super(mapper);
@@ -26,7 +26,7 @@ public final class CustomerQuery extends d6.e_2 {
    }
 
    @Override
-   public final void a(f6.a_2 listener) {
+   public final void a(app.cash.sqldelight.Query.Listener listener) {
       int kind = this.kind;
       d6.h_2 transacter = this.database;
       // All three kinds read only customerEntity, so each registers the listener on that one
@@ -34,21 +34,21 @@ public final class CustomerQuery extends d6.e_2 {
       switch (kind) {
          case 0:
             {
-               g6.e_2 driver = transacter.a;
+               app.cash.sqldelight.db.SqlDriver driver = transacter.a;
                String[] tables = {"customerEntity"};
                ((h6.h_2) driver).b(tables, listener);
                return;
             }
          case 1:
             {
-               g6.e_2 driver = transacter.a;
+               app.cash.sqldelight.db.SqlDriver driver = transacter.a;
                String[] tables = {"customerEntity"};
                ((h6.h_2) driver).b(tables, listener);
                return;
             }
          default:
             {
-               g6.e_2 driver = transacter.a;
+               app.cash.sqldelight.db.SqlDriver driver = transacter.a;
                String[] tables = {"customerEntity"};
                ((h6.h_2) driver).b(tables, listener);
                return;
@@ -57,13 +57,13 @@ public final class CustomerQuery extends d6.e_2 {
    }
 
    @Override
-   public final g6.c_2 b(d6.d_2 cursorMapper) {
+   public final app.cash.sqldelight.db.QueryResult b(d6.d_2 cursorMapper) {
       int kind = this.kind;
       d6.h_2 transacter = this.database;
       switch (kind) {
          case 0:
             {
-               g6.e_2 driver = transacter.a;
+               app.cash.sqldelight.db.SqlDriver driver = transacter.a;
                Integer identifier = 2096309762;
                CustomerQueryLambda binder = new CustomerQueryLambda(transacter, 2, this);
                // The 1 matches the single ? placeholder in the SQL.
@@ -73,7 +73,7 @@ public final class CustomerQuery extends d6.e_2 {
             }
          case 1:
             {
-               g6.e_2 driver = transacter.a;
+               app.cash.sqldelight.db.SqlDriver driver = transacter.a;
                // With a null customerId the clause becomes "customer_id IS NOT ? OR ? IS NULL".
                // With null bound there it holds for every row, so all non-deleted customers are
                // returned. With an id, "!=" leaves out only that customer. "!=" is not used
@@ -87,7 +87,7 @@ public final class CustomerQuery extends d6.e_2 {
             }
          default:
             {
-               g6.e_2 driver = transacter.a;
+               app.cash.sqldelight.db.SqlDriver driver = transacter.a;
                Integer identifier = -1406153643;
                CustomerQueryLambda binder = new CustomerQueryLambda(transacter, 4, this);
                return ((h6.h_2) driver).e(identifier, "SELECT rate\nFROM customerEntity\nWHERE customer_id = ?", cursorMapper, 1, binder);
@@ -96,30 +96,30 @@ public final class CustomerQuery extends d6.e_2 {
    }
 
    @Override
-   public final void f(f6.a_2 listener) {
+   public final void f(app.cash.sqldelight.Query.Listener listener) {
       int kind = this.kind;
       d6.h_2 transacter = this.database;
       switch (kind) {
          case 0:
             {
-               xv.a_2.m(listener, "listener");
-               g6.e_2 driver = transacter.a;
+               kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listener, "listener");
+               app.cash.sqldelight.db.SqlDriver driver = transacter.a;
                String[] tables = {"customerEntity"};
                ((h6.h_2) driver).h(tables, listener);
                return;
             }
          case 1:
             {
-               xv.a_2.m(listener, "listener");
-               g6.e_2 driver = transacter.a;
+               kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listener, "listener");
+               app.cash.sqldelight.db.SqlDriver driver = transacter.a;
                String[] tables = {"customerEntity"};
                ((h6.h_2) driver).h(tables, listener);
                return;
             }
          default:
             {
-               xv.a_2.m(listener, "listener");
-               g6.e_2 driver = transacter.a;
+               kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listener, "listener");
+               app.cash.sqldelight.db.SqlDriver driver = transacter.a;
                String[] tables = {"customerEntity"};
                ((h6.h_2) driver).h(tables, listener);
                return;

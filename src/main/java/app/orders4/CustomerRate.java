@@ -19,7 +19,7 @@ public final class CustomerRate {
          return false;
       }
       CustomerRate that = (CustomerRate) other;
-      if (!xv.a_2.f(this.rate, that.rate)) {
+      if (!kotlin.jvm.internal.Intrinsics.areEqual(this.rate, that.rate)) {
          return false;
       }
       return true;

@@ -29,10 +29,10 @@ public final class CustomersReport {
             return false;
         }
         final CustomersReport customersReport = (CustomersReport) other;
-        if (!xv.a_2.f(this.sum, customersReport.sum)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.sum, customersReport.sum)) {
             return false;
         }
-        if (!xv.a_2.f(this.totalDebt, customersReport.totalDebt)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.totalDebt, customersReport.totalDebt)) {
             return false;
         }
         return true;

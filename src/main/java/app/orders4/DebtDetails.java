@@ -3,7 +3,7 @@ package app.orders4;
 import java.util.List;
 
 import app.upload.EnumNames;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.time.Timestamp;
 
 /**

@@ -38,13 +38,13 @@ public final class DebtQuery extends d6.e_2 {
     }
 
     @Override
-    public final void a(f6.a_2 listener) {
+    public final void a(app.cash.sqldelight.Query.Listener listener) {
         int queryId = this.queryId;
         d6.h_2 context = this.context;
         switch (queryId) {
             case 0:
                 {
-                    g6.e_2 resource = ((PaymentQueries) context).a;
+                    app.cash.sqldelight.db.SqlDriver resource = ((PaymentQueries) context).a;
                     // Keep this list the same as the list in f and the tables read by the SQL in
                     // b.
                     String[] tableNames = {"customerEntity", "paymentEntity", "orderEntity"};
@@ -53,7 +53,7 @@ public final class DebtQuery extends d6.e_2 {
                 }
             default:
                 {
-                    g6.e_2 resource = ((SyncQueries) context).a;
+                    app.cash.sqldelight.db.SqlDriver resource = ((SyncQueries) context).a;
                     String[] tableNames = {"productMovementEntity"};
                     ((h6.h_2) resource).b(tableNames, listener);
                     return;
@@ -62,13 +62,13 @@ public final class DebtQuery extends d6.e_2 {
     }
 
     @Override
-    public final g6.c_2 b(d6.d_2 rowMapper) {
+    public final app.cash.sqldelight.db.QueryResult b(d6.d_2 rowMapper) {
         int queryId = this.queryId;
         d6.h_2 context = this.context;
         switch (queryId) {
             case 0:
                 {
-                    g6.e_2 resource = ((PaymentQueries) context).a;
+                    app.cash.sqldelight.db.SqlDriver resource = ((PaymentQueries) context).a;
                     Integer id = -1663413956;
                     DebtQueryLambda mapper = new DebtQueryLambda(18, this);
                     // Five parameters: the name search term twice, then the status filter three
@@ -82,7 +82,7 @@ public final class DebtQuery extends d6.e_2 {
             default:
                 {
                     d6.h_2 syncQueries = (SyncQueries) context;
-                    g6.e_2 resource = syncQueries.a;
+                    app.cash.sqldelight.db.SqlDriver resource = syncQueries.a;
                     // NULL never equals anything in SQL, so a null orderId needs IS. product_id is
                     // always compared with =.
                     String sql = sl.xa_2.D("\n    |SELECT movement_id FROM productMovementEntity\n    |WHERE order_id " + ((UUID) orderId == null ? "IS" : "=") + " ? AND product_id = ?\n    ");
@@ -94,14 +94,14 @@ public final class DebtQuery extends d6.e_2 {
     }
 
     @Override
-    public final void f(f6.a_2 listener) {
+    public final void f(app.cash.sqldelight.Query.Listener listener) {
         int queryId = this.queryId;
         d6.h_2 context = this.context;
         switch (queryId) {
             case 0:
                 {
                     Intrinsics.checkNotNullParameter(listener, "listener");
-                    g6.e_2 resource = ((PaymentQueries) context).a;
+                    app.cash.sqldelight.db.SqlDriver resource = ((PaymentQueries) context).a;
                     String[] tableNames = {"customerEntity", "paymentEntity", "orderEntity"};
                     ((h6.h_2) resource).h(tableNames, listener);
                     return;
@@ -109,7 +109,7 @@ public final class DebtQuery extends d6.e_2 {
             default:
                 {
                     Intrinsics.checkNotNullParameter(listener, "listener");
-                    g6.e_2 resource = ((SyncQueries) context).a;
+                    app.cash.sqldelight.db.SqlDriver resource = ((SyncQueries) context).a;
                     String[] tableNames = {"productMovementEntity"};
                     ((h6.h_2) resource).h(tableNames, listener);
                     return;

@@ -5,7 +5,7 @@ import java.util.UUID;
 
 import asserts.Asserts;
 import app.upload.EnumNames;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * customerId, name, phones and debtStatus are required. city and totalDebt may be null.

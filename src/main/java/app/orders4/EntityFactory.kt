@@ -16,13 +16,13 @@ class EntityFactory(val kind: Int) : kotlin.jvm.internal.Lambda<Any?>(7),
         when (kind) {
             // Kinds 0 to 5 behave identically.
             0, 1, 2, 3, 4, 5 -> return createCategory(
-                p1 as UUID, p2 as String, p3 as UUID?, p4 as i10.s_2,
-                p5 as i10.s_2, p6 as i10.s_2?, p7 as i10.s_2?
+                p1 as UUID, p2 as String, p3 as UUID?, p4 as kotlinx.datetime.Instant,
+                p5 as kotlinx.datetime.Instant, p6 as kotlinx.datetime.Instant?, p7 as kotlinx.datetime.Instant?
             )
             // The amount goes through Number, so an integer 12 becomes 12.0.
             6, 7, 8 -> return createExpense(
-                p1 as UUID, p2 as String?, (p3 as Number).toDouble(), p4 as i10.s_2?,
-                p5 as i10.s_2?, p6 as i10.s_2?, p7 as i10.s_2?
+                p1 as UUID, p2 as String?, (p3 as Number).toDouble(), p4 as kotlinx.datetime.Instant?,
+                p5 as kotlinx.datetime.Instant?, p6 as kotlinx.datetime.Instant?, p7 as kotlinx.datetime.Instant?
             )
             9 -> {
                 val customerId = p1 as UUID
@@ -47,7 +47,7 @@ class EntityFactory(val kind: Int) : kotlin.jvm.internal.Lambda<Any?>(7),
                 return ProductEntity(productId, model, quantity, price, description, unit, cost)
             }
             11 -> {
-                val createdAt = p1 as i10.s_2
+                val createdAt = p1 as kotlinx.datetime.Instant
                 val label = p2 as String?
                 val count = (p3 as Number).toLong()
                 val total = (p4 as Number).toDouble()
@@ -74,10 +74,10 @@ class EntityFactory(val kind: Int) : kotlin.jvm.internal.Lambda<Any?>(7),
         categoryId: UUID,
         name: String,
         categoryUuid: UUID?,
-        createdAt: i10.s_2,
-        updatedAt: i10.s_2,
-        converterId: i10.s_2?,
-        timestamp: i10.s_2?
+        createdAt: kotlinx.datetime.Instant,
+        updatedAt: kotlinx.datetime.Instant,
+        converterId: kotlinx.datetime.Instant?,
+        timestamp: kotlinx.datetime.Instant?
     ): CategoryEntity {
         return CategoryEntity(
             categoryId, name, categoryUuid, createdAt,
@@ -89,10 +89,10 @@ class EntityFactory(val kind: Int) : kotlin.jvm.internal.Lambda<Any?>(7),
         expenseId: UUID,
         description: String?,
         amount: Double,
-        expenseDate: i10.s_2?,
-        categoryId: i10.s_2?,
-        createdAt: i10.s_2?,
-        updatedAt: i10.s_2?
+        expenseDate: kotlinx.datetime.Instant?,
+        categoryId: kotlinx.datetime.Instant?,
+        createdAt: kotlinx.datetime.Instant?,
+        updatedAt: kotlinx.datetime.Instant?
     ): ExpenseEntity {
         return ExpenseEntity(expenseId, description, amount, expenseDate, categoryId, createdAt, updatedAt)
     }

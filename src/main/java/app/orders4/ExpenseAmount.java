@@ -1,6 +1,6 @@
 package app.orders4;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * totalExpense may be null. Two null totals are equal and hash to 0.

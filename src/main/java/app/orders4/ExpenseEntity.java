@@ -21,7 +21,7 @@ public final class ExpenseEntity {
 
    public ExpenseEntity(UUID expense_id, String desc, double amount, Timestamp createdAt, Timestamp updatedAt, Timestamp deletedAt, Timestamp syncedAt) {
       super();
-      xv.a_2.m(expense_id, "expense_id");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(expense_id, "expense_id");
       this.expenseId = expense_id;
       this.desc = desc;
       this.amount = amount;
@@ -39,19 +39,19 @@ public final class ExpenseEntity {
          return false;
       } else {
          ExpenseEntity other = (ExpenseEntity)obj;
-         if (!xv.a_2.f(this.expenseId, other.expenseId)) {
+         if (!kotlin.jvm.internal.Intrinsics.areEqual(this.expenseId, other.expenseId)) {
             return false;
-         } else if (!xv.a_2.f(this.desc, other.desc)) {
+         } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.desc, other.desc)) {
             return false;
          } else if (Double.compare(this.amount, other.amount) != 0) {
             return false;
-         } else if (!xv.a_2.f(this.createdAt, other.createdAt)) {
+         } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.createdAt, other.createdAt)) {
             return false;
-         } else if (!xv.a_2.f(this.updatedAt, other.updatedAt)) {
+         } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.updatedAt, other.updatedAt)) {
             return false;
-         } else if (!xv.a_2.f(this.deletedAt, other.deletedAt)) {
+         } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.deletedAt, other.deletedAt)) {
             return false;
-         } else if (!xv.a_2.f(this.syncedAt, other.syncedAt)) {
+         } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.syncedAt, other.syncedAt)) {
             return false;
          } else {
             return true;

@@ -15,7 +15,7 @@ public final class ExpenseQuery extends d6.e_2 {
 
    public final String to;
 
-   public ExpenseQuery(SyncQueries queries, String from, String to, ay.l_2 mapper, int variant) {
+   public ExpenseQuery(SyncQueries queries, String from, String to, kotlin.jvm.functions.Function1 mapper, int variant) {
       super(mapper);
       this.variant = variant;
       this.queries = queries;
@@ -24,7 +24,7 @@ public final class ExpenseQuery extends d6.e_2 {
    }
 
    @Override
-   public final void a(f6.a_2 listener) {
+   public final void a(app.cash.sqldelight.Query.Listener listener) {
       int variant = this.variant;
       SyncQueries queries = this.queries;
       // Both variants watch only expenseEntity.
@@ -39,7 +39,7 @@ public final class ExpenseQuery extends d6.e_2 {
    }
 
    @Override
-   public final g6.c_2 b(d6.d_2 mapper) {
+   public final app.cash.sqldelight.db.QueryResult b(d6.d_2 mapper) {
       int variant = this.variant;
       SyncQueries queries = this.queries;
       Integer identifier;
@@ -63,16 +63,16 @@ public final class ExpenseQuery extends d6.e_2 {
    }
 
    @Override
-   public final void f(f6.a_2 listener) {
+   public final void f(app.cash.sqldelight.Query.Listener listener) {
       int variant = this.variant;
       SyncQueries queries = this.queries;
       switch(variant) {
       case 0:
-         xv.a_2.m(listener, "listener");
+         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listener, "listener");
          ((h6.h_2)queries.a).h(new String[]{"expenseEntity"}, listener);
          return;
       default:
-         xv.a_2.m(listener, "listener");
+         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listener, "listener");
          ((h6.h_2)queries.a).h(new String[]{"expenseEntity"}, listener);
          return;
       }

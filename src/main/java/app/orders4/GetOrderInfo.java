@@ -19,7 +19,7 @@ public final class GetOrderInfo {
     public final Double totalRevenue;
 
     public GetOrderInfo(Timestamp createdAt, String customerName, long orderNumber, double totalDiscount, Double totalAmount, Double totalPrice, Double totalRevenue) {
-        xv.a_2.m(createdAt, "createdAt");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(createdAt, "createdAt");
         this.createdAt = createdAt;
         this.customerName = customerName;
         this.orderNumber = orderNumber;
@@ -39,7 +39,7 @@ public final class GetOrderInfo {
         }
         GetOrderInfo getOrderInfo = (GetOrderInfo) obj;
         // totalDiscount goes through Double.compare, so NaN equals NaN and 0.0 differs from -0.0.
-        return xv.a_2.f(this.createdAt, getOrderInfo.createdAt) && xv.a_2.f(this.customerName, getOrderInfo.customerName) && this.orderNumber == getOrderInfo.orderNumber && Double.compare(this.totalDiscount, getOrderInfo.totalDiscount) == 0 && xv.a_2.f(this.totalAmount, getOrderInfo.totalAmount) && xv.a_2.f(this.totalPrice, getOrderInfo.totalPrice) && xv.a_2.f(this.totalRevenue, getOrderInfo.totalRevenue);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.createdAt, getOrderInfo.createdAt) && kotlin.jvm.internal.Intrinsics.areEqual(this.customerName, getOrderInfo.customerName) && this.orderNumber == getOrderInfo.orderNumber && Double.compare(this.totalDiscount, getOrderInfo.totalDiscount) == 0 && kotlin.jvm.internal.Intrinsics.areEqual(this.totalAmount, getOrderInfo.totalAmount) && kotlin.jvm.internal.Intrinsics.areEqual(this.totalPrice, getOrderInfo.totalPrice) && kotlin.jvm.internal.Intrinsics.areEqual(this.totalRevenue, getOrderInfo.totalRevenue);
     }
 
     @Override

@@ -16,7 +16,7 @@ class MultiLambda(val kind: Int, val target: Any?) : kotlin.jvm.internal.Lambda<
             // Kinds 0 to 3 and kind 6 share bindParameters, but it binds two dates for 0 to 3 and
             // four arguments for every other kind.
             0, 1, 2, 3 -> {
-                bindParameters(p1 as g6.f_2)
+                bindParameters(p1 as app.cash.sqldelight.db.SqlPreparedStatement)
                 return Unit
             }
             4 -> {
@@ -26,10 +26,10 @@ class MultiLambda(val kind: Int, val target: Any?) : kotlin.jvm.internal.Lambda<
             }
             5 -> {
                 val cursor = p1 as h6.a_2
-                return y.i1.c(cursor, 0, ((target as StoreQueries).adapters as QueryAdapters).columnAdapter) as i10.s_2
+                return y.i1.c(cursor, 0, ((target as StoreQueries).adapters as QueryAdapters).columnAdapter) as kotlinx.datetime.Instant
             }
             6 -> {
-                bindParameters(p1 as g6.f_2)
+                bindParameters(p1 as app.cash.sqldelight.db.SqlPreparedStatement)
                 return Unit
             }
             // These kinds forward to the Throwable overload. A null p1 passes the cast, while a
@@ -241,7 +241,7 @@ class MultiLambda(val kind: Int, val target: Any?) : kotlin.jvm.internal.Lambda<
         }
     }
 
-    fun bindParameters(statement: g6.f_2) {
+    fun bindParameters(statement: app.cash.sqldelight.db.SqlPreparedStatement) {
         when (kind) {
             0, 1, 2, 3 -> {
                 val query = target as ReportQuery2

@@ -14,7 +14,7 @@ public final class OrderHistoryQuery
   public final UUID orderId;
   public final CustomerAdapters database;
   
-  public OrderHistoryQuery(CustomerAdapters database, UUID orderId, ay.l_2 mapper, int queryId)
+  public OrderHistoryQuery(CustomerAdapters database, UUID orderId, kotlin.jvm.functions.Function1 mapper, int queryId)
   {
     super(mapper);
     this.queryId = queryId;
@@ -23,7 +23,7 @@ public final class OrderHistoryQuery
   }
   
   @Override
-  public final void a(f6.a_2 listener)
+  public final void a(app.cash.sqldelight.Query.Listener listener)
   {
     int i = this.queryId;
     CustomerAdapters database = this.database;
@@ -39,7 +39,7 @@ public final class OrderHistoryQuery
   }
   
   @Override
-  public final g6.c_2 b(d6.d_2 mapper)
+  public final app.cash.sqldelight.db.QueryResult b(d6.d_2 mapper)
   {
     int i = this.queryId;
     CustomerAdapters database = this.database;
@@ -52,9 +52,9 @@ public final class OrderHistoryQuery
   }
   
   @Override
-  public final void f(f6.a_2 listener)
+  public final void f(app.cash.sqldelight.Query.Listener listener)
   {
-    xv.a_2.m(listener, "listener");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listener, "listener");
     int i = this.queryId;
     CustomerAdapters database = this.database;
     switch (i) {

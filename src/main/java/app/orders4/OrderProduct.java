@@ -37,10 +37,10 @@ public final class OrderProduct {
             return false;
         }
         final OrderProduct orderProduct = (OrderProduct) other;
-        if (!xv.a_2.f(this.productId, orderProduct.productId)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.productId, orderProduct.productId)) {
             return false;
         }
-        if (!xv.a_2.f(this.orderId, orderProduct.orderId)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.orderId, orderProduct.orderId)) {
             return false;
         }
         // Double.compare makes NaN equal to NaN and 0.0 differ from -0.0.
@@ -50,7 +50,7 @@ public final class OrderProduct {
         if (Double.compare(this.price, orderProduct.price) != 0) {
             return false;
         }
-        if (!xv.a_2.f(this.purchasePrice, orderProduct.purchasePrice)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.purchasePrice, orderProduct.purchasePrice)) {
             return false;
         }
         return true;
@@ -61,8 +61,8 @@ public final class OrderProduct {
      * fields.
      */
     public OrderProduct(final double amount, final double price, final Double purchasePrice, final UUID productId, final UUID orderId) {
-        xv.a_2.m(productId, "product_id");
-        xv.a_2.m(orderId, "order_id");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(productId, "product_id");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(orderId, "order_id");
 
         this.productId = productId;
         this.orderId = orderId;

@@ -36,10 +36,10 @@ public final class OrderProductView {
     public final Timestamp deleted_at;
 
     public OrderProductView(UUID product_id, UUID order_id, double orderProductAmount, double orderProductPrice, String model, double productAmount, long per_stack, double productPrice, Double purchase_price, String photo, MeasureUnit unit, String barcode, boolean is_discount_prohibited, Timestamp created_at, Timestamp updated_at, Timestamp synced_at, Timestamp deleted_at) {
-        xv.a_2.m(product_id, "product_id");
-        xv.a_2.m(order_id, "order_id");
-        xv.a_2.m(model, "model");
-        xv.a_2.m(unit, "unit");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(product_id, "product_id");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(order_id, "order_id");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(model, "model");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(unit, "unit");
         this.product_id = product_id;
         this.order_id = order_id;
         this.orderProductAmount = orderProductAmount;
@@ -70,7 +70,7 @@ public final class OrderProductView {
         OrderProductView orderProductView = (OrderProductView) obj;
         // The four primitive doubles go through Double.compare, so NaN equals NaN and 0.0 differs
         // from -0.0.
-        return xv.a_2.f(this.product_id, orderProductView.product_id) && xv.a_2.f(this.order_id, orderProductView.order_id) && Double.compare(this.orderProductAmount, orderProductView.orderProductAmount) == 0 && Double.compare(this.orderProductPrice, orderProductView.orderProductPrice) == 0 && xv.a_2.f(this.model, orderProductView.model) && Double.compare(this.productAmount, orderProductView.productAmount) == 0 && this.per_stack == orderProductView.per_stack && Double.compare(this.productPrice, orderProductView.productPrice) == 0 && xv.a_2.f(this.purchase_price, orderProductView.purchase_price) && xv.a_2.f(this.photo, orderProductView.photo) && this.unit == orderProductView.unit && xv.a_2.f(this.barcode, orderProductView.barcode) && this.is_discount_prohibited == orderProductView.is_discount_prohibited && xv.a_2.f(this.created_at, orderProductView.created_at) && xv.a_2.f(this.updated_at, orderProductView.updated_at) && xv.a_2.f(this.synced_at, orderProductView.synced_at) && xv.a_2.f(this.deleted_at, orderProductView.deleted_at);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.product_id, orderProductView.product_id) && kotlin.jvm.internal.Intrinsics.areEqual(this.order_id, orderProductView.order_id) && Double.compare(this.orderProductAmount, orderProductView.orderProductAmount) == 0 && Double.compare(this.orderProductPrice, orderProductView.orderProductPrice) == 0 && kotlin.jvm.internal.Intrinsics.areEqual(this.model, orderProductView.model) && Double.compare(this.productAmount, orderProductView.productAmount) == 0 && this.per_stack == orderProductView.per_stack && Double.compare(this.productPrice, orderProductView.productPrice) == 0 && kotlin.jvm.internal.Intrinsics.areEqual(this.purchase_price, orderProductView.purchase_price) && kotlin.jvm.internal.Intrinsics.areEqual(this.photo, orderProductView.photo) && this.unit == orderProductView.unit && kotlin.jvm.internal.Intrinsics.areEqual(this.barcode, orderProductView.barcode) && this.is_discount_prohibited == orderProductView.is_discount_prohibited && kotlin.jvm.internal.Intrinsics.areEqual(this.created_at, orderProductView.created_at) && kotlin.jvm.internal.Intrinsics.areEqual(this.updated_at, orderProductView.updated_at) && kotlin.jvm.internal.Intrinsics.areEqual(this.synced_at, orderProductView.synced_at) && kotlin.jvm.internal.Intrinsics.areEqual(this.deleted_at, orderProductView.deleted_at);
     }
 
     @Override

@@ -3,7 +3,7 @@ package app.orders4;
 import java.util.UUID;
 
 import app.flow.FlowHolder;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import query.Binder;
 import query.Query;
 import app.database.migration.QueryDatabase;

@@ -14,7 +14,7 @@ public final class OrderQueries extends d6.h_2 {
 
    public final StatementSelector enumAdapter;
 
-   public OrderQueries(g6.e_2 driver, QueryBinding orderAdapter, com.google.android.gms.internal.measurement.x_2 dateAdapter, StatementSelector enumAdapter) {
+   public OrderQueries(app.cash.sqldelight.db.SqlDriver driver, QueryBinding orderAdapter, com.google.android.gms.internal.measurement.x_2 dateAdapter, StatementSelector enumAdapter) {
       super(driver);
       this.orderAdapter = orderAdapter;
       this.dateAdapter = dateAdapter;
@@ -50,7 +50,7 @@ public final class OrderQueries extends d6.h_2 {
    }
 
    public final void updateOrderPhoto(String photo, Timestamp updatedAt, UUID orderId) {
-      xv.a_2.m(orderId, "orderId");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(orderId, "orderId");
       // The SQL text is fixed, so it runs with a numeric identifier, and the same number is reused
       // in the call below.
       String sql = "UPDATE orderEntity\nSET photo = ?,\nupdated_at = ?\nWHERE order_id = ?";

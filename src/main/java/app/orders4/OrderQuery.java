@@ -29,18 +29,18 @@ public final class OrderQuery extends d6.e_2 {
     }
 
     @Override
-    public final void a(f6.a_2 listener) {
+    public final void a(app.cash.sqldelight.Query.Listener listener) {
         int menuIndex = this.variant;
         OrderQueries database = this.database;
         switch (menuIndex) {
             case 0:
-                g6.e_2 resource = database.a;
+                app.cash.sqldelight.db.SqlDriver resource = database.a;
                 String[] tables = new String[1];
                 tables[0] = "orderEntity";
                 ((h6.h_2) resource).b(tables, listener);
                 break;
             default:
-                g6.e_2 resourceExpand = database.a;
+                app.cash.sqldelight.db.SqlDriver resourceExpand = database.a;
                 // The product query also reads orderProductEntity, so both tables are listed. This
                 // list must match the tables the SQL reads, and f must name the same tables as a.
                 String[] tablesExpand = new String[2];
@@ -52,19 +52,19 @@ public final class OrderQuery extends d6.e_2 {
     }
 
     @Override
-    public final g6.c_2 b(d6.d_2 binder) {
+    public final app.cash.sqldelight.db.QueryResult b(d6.d_2 binder) {
         int menuIndex = this.variant;
         OrderQueries database = this.database;
         switch (menuIndex) {
             case 0:
-                g6.e_2 resource = database.a;
+                app.cash.sqldelight.db.SqlDriver resource = database.a;
                 Integer queryId = -2065061636;
                 String query = "SELECT * FROM orderEntity\nWHERE order_id = ?";
                 PaymentQueryLambda mapper = new PaymentQueryLambda(database, 12, this);
                 // The 1 matches the single ? in the statement.
                 return ((h6.h_2) resource).e(queryId, query, binder, 1, mapper);
             default:
-                g6.e_2 resourceExpand = database.a;
+                app.cash.sqldelight.db.SqlDriver resourceExpand = database.a;
                 Integer queryIdExpand = -3703702;
                 // There is no DISTINCT, so an order holding the product on several
                 // orderProductEntity rows is returned once per row.
@@ -75,20 +75,20 @@ public final class OrderQuery extends d6.e_2 {
     }
 
     @Override
-    public final void f(f6.a_2 listener) {
+    public final void f(app.cash.sqldelight.Query.Listener listener) {
         int menuIndex = this.variant;
         OrderQueries database = this.database;
         switch (menuIndex) {
             case 0:
-                xv.a_2.m(listener, "listener");
-                g6.e_2 resource = database.a;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listener, "listener");
+                app.cash.sqldelight.db.SqlDriver resource = database.a;
                 String[] tables = new String[1];
                 tables[0] = "orderEntity";
                 ((h6.h_2) resource).h(tables, listener);
                 break;
             default:
-                xv.a_2.m(listener, "listener");
-                g6.e_2 resourceExpand = database.a;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listener, "listener");
+                app.cash.sqldelight.db.SqlDriver resourceExpand = database.a;
                 String[] tablesExpand = new String[2];
                 tablesExpand[0] = "orderEntity";
                 tablesExpand[1] = "orderProductEntity";

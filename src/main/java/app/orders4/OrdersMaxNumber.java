@@ -19,7 +19,7 @@ public final class OrdersMaxNumber {
          return false;
       } else {
          OrdersMaxNumber maxNumber = (OrdersMaxNumber)other;
-         return xv.a_2.f(this.MAX, maxNumber.MAX);
+         return kotlin.jvm.internal.Intrinsics.areEqual(this.MAX, maxNumber.MAX);
       }
    }
 

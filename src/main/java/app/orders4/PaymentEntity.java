@@ -26,9 +26,9 @@ public final class PaymentEntity {
 
    public PaymentEntity(UUID payment_id, double amount, Double rate, UUID customer_id, UUID order_id, PaymentType type, boolean cashless, String photo, Timestamp createdAt, Timestamp updatedAt, Timestamp deletedAt, Timestamp syncedAt) {
       super();
-      xv.a_2.m(payment_id, "payment_id");
-      xv.a_2.m(customer_id, "customer_id");
-      xv.a_2.m(type, "type");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(payment_id, "payment_id");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(customer_id, "customer_id");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(type, "type");
       this.paymentId = payment_id;
       this.amount = amount;
       this.rate = rate;
@@ -51,29 +51,29 @@ public final class PaymentEntity {
          return false;
       } else {
          PaymentEntity other = (PaymentEntity)obj;
-         if (!xv.a_2.f(this.paymentId, other.paymentId)) {
+         if (!kotlin.jvm.internal.Intrinsics.areEqual(this.paymentId, other.paymentId)) {
             return false;
          } else if (Double.compare(this.amount, other.amount) != 0) {
             return false;
-         } else if (!xv.a_2.f(this.rate, other.rate)) {
+         } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.rate, other.rate)) {
             return false;
-         } else if (!xv.a_2.f(this.customerId, other.customerId)) {
+         } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.customerId, other.customerId)) {
             return false;
-         } else if (!xv.a_2.f(this.orderId, other.orderId)) {
+         } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.orderId, other.orderId)) {
             return false;
          } else if (this.type != other.type) {
             return false;
          } else if (this.cashless != other.cashless) {
             return false;
-         } else if (!xv.a_2.f(this.photo, other.photo)) {
+         } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.photo, other.photo)) {
             return false;
-         } else if (!xv.a_2.f(this.createdAt, other.createdAt)) {
+         } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.createdAt, other.createdAt)) {
             return false;
-         } else if (!xv.a_2.f(this.updatedAt, other.updatedAt)) {
+         } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.updatedAt, other.updatedAt)) {
             return false;
-         } else if (!xv.a_2.f(this.deletedAt, other.deletedAt)) {
+         } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.deletedAt, other.deletedAt)) {
             return false;
-         } else if (!xv.a_2.f(this.syncedAt, other.syncedAt)) {
+         } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.syncedAt, other.syncedAt)) {
             return false;
          } else {
             return true;

@@ -14,7 +14,7 @@ public final class PaymentQuery extends d6.e_2 {
     public final PaymentQueries context;
     public final UUID customerId;
 
-    public PaymentQuery(PaymentQueries context, UUID customerId, ay.l_2 listener, int queryId) {
+    public PaymentQuery(PaymentQueries context, UUID customerId, kotlin.jvm.functions.Function1 listener, int queryId) {
         super(listener);
         this.queryId = queryId;
         // The null check is skipped only for queryId 2, where customerId is matched against
@@ -27,13 +27,13 @@ public final class PaymentQuery extends d6.e_2 {
     }
 
     @Override
-    public final void a(f6.a_2 listener) {
+    public final void a(app.cash.sqldelight.Query.Listener listener) {
         int queryId = this.queryId;
         d6.h_2 context = this.context;
         switch (queryId) {
             case 0:
                 {
-                    g6.e_2 resource = context.a;
+                    app.cash.sqldelight.db.SqlDriver resource = context.a;
                     // Keep this list the same as the list used in f and the tables read by the SQL
                     // in b.
                     String[] tableNames = {"paymentEntity", "customerEntity", "orderEntity"};
@@ -42,14 +42,14 @@ public final class PaymentQuery extends d6.e_2 {
                 }
             case 1:
                 {
-                    g6.e_2 resource = context.a;
+                    app.cash.sqldelight.db.SqlDriver resource = context.a;
                     String[] tableNames = {"customerEntity", "paymentEntity", "orderEntity"};
                     ((h6.h_2) resource).b(tableNames, listener);
                     return;
                 }
             default:
                 {
-                    g6.e_2 resource = context.a;
+                    app.cash.sqldelight.db.SqlDriver resource = context.a;
                     String[] tableNames = {"paymentEntity"};
                     ((h6.h_2) resource).b(tableNames, listener);
                     return;
@@ -58,13 +58,13 @@ public final class PaymentQuery extends d6.e_2 {
     }
 
     @Override
-    public final g6.c_2 b(d6.d_2 rowMapper) {
+    public final app.cash.sqldelight.db.QueryResult b(d6.d_2 rowMapper) {
         int queryId = this.queryId;
         d6.h_2 context = this.context;
         switch (queryId) {
             case 0:
                 {
-                    g6.e_2 resource = context.a;
+                    app.cash.sqldelight.db.SqlDriver resource = context.a;
                     // Fixed SQL text gets a fixed id. The default case passes null instead,
                     // because its text depends on customerId.
                     Integer id = -1970753460;
@@ -77,7 +77,7 @@ public final class PaymentQuery extends d6.e_2 {
                 }
             case 1:
                 {
-                    g6.e_2 resource = context.a;
+                    app.cash.sqldelight.db.SqlDriver resource = context.a;
                     Integer id = 536356462;
                     PaymentQueryLambda mapper = new PaymentQueryLambda(context, 18, this);
                     // Market-currency sums are divided by the customer rate and USD sums are
@@ -88,7 +88,7 @@ public final class PaymentQuery extends d6.e_2 {
                 }
             default:
                 {
-                    g6.e_2 resource = context.a;
+                    app.cash.sqldelight.db.SqlDriver resource = context.a;
                     // In SQL, = never matches NULL, so a null id switches the operator to IS. The
                     // SQL text therefore changes per call.
                     String sql = sl.xa_2.D("\n    |SELECT payment_id FROM paymentEntity\n    |WHERE order_id " + (customerId == null ? "IS" : "=") + " ?\n    ");
@@ -99,14 +99,14 @@ public final class PaymentQuery extends d6.e_2 {
     }
 
     @Override
-    public final void f(f6.a_2 listener) {
+    public final void f(app.cash.sqldelight.Query.Listener listener) {
         int queryId = this.queryId;
         d6.h_2 context = this.context;
         switch (queryId) {
             case 0:
                 {
                     Intrinsics.checkNotNullParameter(listener, "listener");
-                    g6.e_2 resource = context.a;
+                    app.cash.sqldelight.db.SqlDriver resource = context.a;
                     String[] tableNames = {"paymentEntity", "customerEntity", "orderEntity"};
                     ((h6.h_2) resource).h(tableNames, listener);
                     return;
@@ -114,7 +114,7 @@ public final class PaymentQuery extends d6.e_2 {
             case 1:
                 {
                     Intrinsics.checkNotNullParameter(listener, "listener");
-                    g6.e_2 resource = context.a;
+                    app.cash.sqldelight.db.SqlDriver resource = context.a;
                     String[] tableNames = {"customerEntity", "paymentEntity", "orderEntity"};
                     ((h6.h_2) resource).h(tableNames, listener);
                     return;
@@ -122,7 +122,7 @@ public final class PaymentQuery extends d6.e_2 {
             default:
                 {
                     Intrinsics.checkNotNullParameter(listener, "listener");
-                    g6.e_2 resource = context.a;
+                    app.cash.sqldelight.db.SqlDriver resource = context.a;
                     String[] tableNames = {"paymentEntity"};
                     ((h6.h_2) resource).h(tableNames, listener);
                     return;

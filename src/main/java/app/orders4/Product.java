@@ -5,7 +5,7 @@ import java.util.UUID;
 import context.ContextHelpers;
 import app.upload.EnumNames;
 import hashing.HashHelpers;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.measure.MeasureUnit;
 import app.time.Timestamp;
 

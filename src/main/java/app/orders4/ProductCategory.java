@@ -2,7 +2,7 @@ package app.orders4;
 
 import java.util.UUID;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both ids are required. The error names use the column spelling, product_id and category_id.

@@ -17,9 +17,9 @@ public final class ProductForPeriod {
     * unchecked, so those three must be set.
     */
    public ProductForPeriod(UUID product_id, String model, double price, double amount, String photo, MeasureUnit unit, Double sold_amount) {
-      xv.a_2.m(product_id, "product_id");
-      xv.a_2.m(model, "model");
-      xv.a_2.m(unit, "unit");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(product_id, "product_id");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(model, "model");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(unit, "unit");
       this.product_id = product_id;
       this.model = model;
       this.price = price;
@@ -37,20 +37,20 @@ public final class ProductForPeriod {
          return false;
       } else {
          ProductForPeriod product = (ProductForPeriod)other;
-         if (!xv.a_2.f(this.product_id, product.product_id)) {
+         if (!kotlin.jvm.internal.Intrinsics.areEqual(this.product_id, product.product_id)) {
             return false;
-         } else if (!xv.a_2.f(this.model, product.model)) {
+         } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.model, product.model)) {
             return false;
          } else if (Double.compare(this.price, product.price) != 0) {
             return false;
          } else if (Double.compare(this.amount, product.amount) != 0) {
             return false;
-         } else if (!xv.a_2.f(this.photo, product.photo)) {
+         } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.photo, product.photo)) {
             return false;
          } else if (this.unit != product.unit) {
             return false;
          } else {
-            return xv.a_2.f(this.sold_amount, product.sold_amount);
+            return kotlin.jvm.internal.Intrinsics.areEqual(this.sold_amount, product.sold_amount);
          }
       }
    }

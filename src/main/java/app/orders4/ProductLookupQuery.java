@@ -19,21 +19,21 @@ public final class ProductLookupQuery extends d6.e_2 {
    }
 
    @Override
-   public final void a(f6.a_2 listener) {
+   public final void a(app.cash.sqldelight.Query.Listener listener) {
       int kind = this.kind;
       d6.h_2 transacter = this.database;
       // Both kinds read only productEntity. The table list here must match the one in f.
       switch (kind) {
          case 0:
             {
-               g6.e_2 driver = transacter.a;
+               app.cash.sqldelight.db.SqlDriver driver = transacter.a;
                String[] tables = {"productEntity"};
                ((h6.h_2) driver).b(tables, listener);
                return;
             }
          default:
             {
-               g6.e_2 driver = transacter.a;
+               app.cash.sqldelight.db.SqlDriver driver = transacter.a;
                String[] tables = {"productEntity"};
                ((h6.h_2) driver).b(tables, listener);
                return;
@@ -42,7 +42,7 @@ public final class ProductLookupQuery extends d6.e_2 {
    }
 
    @Override
-   public final g6.c_2 b(d6.d_2 cursorMapper) {
+   public final app.cash.sqldelight.db.QueryResult b(d6.d_2 cursorMapper) {
       int kind = this.kind;
       d6.h_2 transacter = this.database;
       // Both statements apply LOWER to each side, so "ABC" and "abc" find the same row. Rows with
@@ -50,7 +50,7 @@ public final class ProductLookupQuery extends d6.e_2 {
       switch (kind) {
          case 0:
             {
-               g6.e_2 driver = transacter.a;
+               app.cash.sqldelight.db.SqlDriver driver = transacter.a;
                Integer identifier = 1285887519;
                MapperLambda binder = new MapperLambda(21, this);
                return ((h6.h_2) driver)
@@ -60,7 +60,7 @@ public final class ProductLookupQuery extends d6.e_2 {
             }
          default:
             {
-               g6.e_2 driver = transacter.a;
+               app.cash.sqldelight.db.SqlDriver driver = transacter.a;
                Integer identifier = 798491784;
                MapperLambda binder = new MapperLambda(22, this);
                return ((h6.h_2) driver)
@@ -72,22 +72,22 @@ public final class ProductLookupQuery extends d6.e_2 {
    }
 
    @Override
-   public final void f(f6.a_2 listener) {
+   public final void f(app.cash.sqldelight.Query.Listener listener) {
       int kind = this.kind;
       d6.h_2 transacter = this.database;
       switch (kind) {
          case 0:
             {
-               xv.a_2.m(listener, "listener");
-               g6.e_2 driver = transacter.a;
+               kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listener, "listener");
+               app.cash.sqldelight.db.SqlDriver driver = transacter.a;
                String[] tables = {"productEntity"};
                ((h6.h_2) driver).h(tables, listener);
                return;
             }
          default:
             {
-               xv.a_2.m(listener, "listener");
-               g6.e_2 driver = transacter.a;
+               kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listener, "listener");
+               app.cash.sqldelight.db.SqlDriver driver = transacter.a;
                String[] tables = {"productEntity"};
                ((h6.h_2) driver).h(tables, listener);
                return;

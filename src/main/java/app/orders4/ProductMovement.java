@@ -35,12 +35,12 @@ public final class ProductMovement {
     * operation, date, created_at and updated_at unchecked, so those must be set.
     */
    public ProductMovement(UUID movement_id, UUID product_id, UUID order_id, Operation operation, double amount, long per_stack, Double old_amount, Double purchase_price, Double old_purchase_price, Double sale_price, Double old_sale_price, String note, String phone_number, Timestamp date, Timestamp created_at, Timestamp updated_at, Timestamp deleted_at, Timestamp synced_at, String display_number) {
-      xv.a_2.m(movement_id, "movement_id");
-      xv.a_2.m(product_id, "product_id");
-      xv.a_2.m(operation, "operation");
-      xv.a_2.m(date, "date");
-      xv.a_2.m(created_at, "created_at");
-      xv.a_2.m(updated_at, "updated_at");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(movement_id, "movement_id");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(product_id, "product_id");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(operation, "operation");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(date, "date");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(created_at, "created_at");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(updated_at, "updated_at");
       this.movement_id = movement_id;
       this.product_id = product_id;
       this.order_id = order_id;
@@ -70,11 +70,11 @@ public final class ProductMovement {
          return false;
       } else {
          ProductMovement movement = (ProductMovement)other;
-         if (!xv.a_2.f(this.movement_id, movement.movement_id)) {
+         if (!kotlin.jvm.internal.Intrinsics.areEqual(this.movement_id, movement.movement_id)) {
             return false;
-         } else if (!xv.a_2.f(this.product_id, movement.product_id)) {
+         } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.product_id, movement.product_id)) {
             return false;
-         } else if (!xv.a_2.f(this.order_id, movement.order_id)) {
+         } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.order_id, movement.order_id)) {
             return false;
          } else if (this.operation != movement.operation) {
             return false;
@@ -82,32 +82,32 @@ public final class ProductMovement {
             return false;
          } else if (this.per_stack != movement.per_stack) {
             return false;
-         } else if (!xv.a_2.f(this.old_amount, movement.old_amount)) {
+         } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.old_amount, movement.old_amount)) {
             return false;
-         } else if (!xv.a_2.f(this.purchase_price, movement.purchase_price)) {
+         } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.purchase_price, movement.purchase_price)) {
             return false;
-         } else if (!xv.a_2.f(this.old_purchase_price, movement.old_purchase_price)) {
+         } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.old_purchase_price, movement.old_purchase_price)) {
             return false;
-         } else if (!xv.a_2.f(this.sale_price, movement.sale_price)) {
+         } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.sale_price, movement.sale_price)) {
             return false;
-         } else if (!xv.a_2.f(this.old_sale_price, movement.old_sale_price)) {
+         } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.old_sale_price, movement.old_sale_price)) {
             return false;
-         } else if (!xv.a_2.f(this.note, movement.note)) {
+         } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.note, movement.note)) {
             return false;
-         } else if (!xv.a_2.f(this.phone_number, movement.phone_number)) {
+         } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.phone_number, movement.phone_number)) {
             return false;
-         } else if (!xv.a_2.f(this.date, movement.date)) {
+         } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.date, movement.date)) {
             return false;
-         } else if (!xv.a_2.f(this.created_at, movement.created_at)) {
+         } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.created_at, movement.created_at)) {
             return false;
-         } else if (!xv.a_2.f(this.updated_at, movement.updated_at)) {
+         } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.updated_at, movement.updated_at)) {
             return false;
-         } else if (!xv.a_2.f(this.deleted_at, movement.deleted_at)) {
+         } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.deleted_at, movement.deleted_at)) {
             return false;
-         } else if (!xv.a_2.f(this.synced_at, movement.synced_at)) {
+         } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.synced_at, movement.synced_at)) {
             return false;
          } else {
-            return xv.a_2.f(this.display_number, movement.display_number);
+            return kotlin.jvm.internal.Intrinsics.areEqual(this.display_number, movement.display_number);
          }
       }
    }

@@ -38,12 +38,12 @@ public final class ProductMovementEntity {
         // Only these six fields are checked. order_id, the old_* and price values, note,
         // phone_number, deleted_at and synced_at are not checked, and hashCode counts each of them
         // as 0 when null.
-        xv.a_2.m(movement_id, "movement_id");
-        xv.a_2.m(product_id, "product_id");
-        xv.a_2.m(operation, "operation");
-        xv.a_2.m(date, "date");
-        xv.a_2.m(created_at, "created_at");
-        xv.a_2.m(updated_at, "updated_at");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(movement_id, "movement_id");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(product_id, "product_id");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(operation, "operation");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(date, "date");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(created_at, "created_at");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(updated_at, "updated_at");
         this.movement_id = movement_id;
         this.product_id = product_id;
         this.order_id = order_id;
@@ -75,7 +75,7 @@ public final class ProductMovementEntity {
         ProductMovementEntity productMovementEntity = (ProductMovementEntity) obj;
         // amount is compared with Double.compare rather than ==, so NaN equals NaN and 0.0 differs
         // from -0.0.
-        return xv.a_2.f(this.movement_id, productMovementEntity.movement_id) && xv.a_2.f(this.product_id, productMovementEntity.product_id) && xv.a_2.f(this.order_id, productMovementEntity.order_id) && this.operation == productMovementEntity.operation && Double.compare(this.amount, productMovementEntity.amount) == 0 && this.per_stack == productMovementEntity.per_stack && xv.a_2.f(this.old_amount, productMovementEntity.old_amount) && xv.a_2.f(this.purchase_price, productMovementEntity.purchase_price) && xv.a_2.f(this.old_purchase_price, productMovementEntity.old_purchase_price) && xv.a_2.f(this.sale_price, productMovementEntity.sale_price) && xv.a_2.f(this.old_sale_price, productMovementEntity.old_sale_price) && xv.a_2.f(this.note, productMovementEntity.note) && xv.a_2.f(this.phone_number, productMovementEntity.phone_number) && xv.a_2.f(this.date, productMovementEntity.date) && xv.a_2.f(this.created_at, productMovementEntity.created_at) && xv.a_2.f(this.updated_at, productMovementEntity.updated_at) && xv.a_2.f(this.deleted_at, productMovementEntity.deleted_at) && xv.a_2.f(this.synced_at, productMovementEntity.synced_at);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.movement_id, productMovementEntity.movement_id) && kotlin.jvm.internal.Intrinsics.areEqual(this.product_id, productMovementEntity.product_id) && kotlin.jvm.internal.Intrinsics.areEqual(this.order_id, productMovementEntity.order_id) && this.operation == productMovementEntity.operation && Double.compare(this.amount, productMovementEntity.amount) == 0 && this.per_stack == productMovementEntity.per_stack && kotlin.jvm.internal.Intrinsics.areEqual(this.old_amount, productMovementEntity.old_amount) && kotlin.jvm.internal.Intrinsics.areEqual(this.purchase_price, productMovementEntity.purchase_price) && kotlin.jvm.internal.Intrinsics.areEqual(this.old_purchase_price, productMovementEntity.old_purchase_price) && kotlin.jvm.internal.Intrinsics.areEqual(this.sale_price, productMovementEntity.sale_price) && kotlin.jvm.internal.Intrinsics.areEqual(this.old_sale_price, productMovementEntity.old_sale_price) && kotlin.jvm.internal.Intrinsics.areEqual(this.note, productMovementEntity.note) && kotlin.jvm.internal.Intrinsics.areEqual(this.phone_number, productMovementEntity.phone_number) && kotlin.jvm.internal.Intrinsics.areEqual(this.date, productMovementEntity.date) && kotlin.jvm.internal.Intrinsics.areEqual(this.created_at, productMovementEntity.created_at) && kotlin.jvm.internal.Intrinsics.areEqual(this.updated_at, productMovementEntity.updated_at) && kotlin.jvm.internal.Intrinsics.areEqual(this.deleted_at, productMovementEntity.deleted_at) && kotlin.jvm.internal.Intrinsics.areEqual(this.synced_at, productMovementEntity.synced_at);
     }
 
     @Override

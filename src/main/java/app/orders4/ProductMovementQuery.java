@@ -23,20 +23,20 @@ public final class ProductMovementQuery extends d6.e_2 {
     }
 
     @Override
-    public final void f(f6.a_2 listener) {
-        xv.a_2.m(listener, "listener");
+    public final void f(app.cash.sqldelight.Query.Listener listener) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listener, "listener");
         ((h6.h_2) this.database.a).h(new String[]{"productMovementEntity", "orderEntity"}, listener);
     }
 
     @Override
-    public final void a(f6.a_2 listener) {
+    public final void a(app.cash.sqldelight.Query.Listener listener) {
         ((h6.h_2) this.database.a).b(new String[]{"productMovementEntity", "orderEntity"}, listener);
     }
 
     @Override
-    public final g6.c_2 b(d6.d_2 binder) {
+    public final app.cash.sqldelight.db.QueryResult b(d6.d_2 binder) {
         d6.h_2 queries = this.database;
-        g6.e_2 resource = queries.a;
+        app.cash.sqldelight.db.SqlDriver resource = queries.a;
         // The eight ? markers take, in order, startDate, endDate, productId, and then the filter
         // five times. BETWEEN includes both ends, and a date datetime() cannot parse yields NULL
         // and no rows. The LEFT JOIN keeps movements that have no order, with display_number null.

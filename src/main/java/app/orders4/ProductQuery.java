@@ -19,20 +19,20 @@ public final class ProductQuery extends d6.e_2 {
    }
 
    @Override
-   public final void a(f6.a_2 listener) {
+   public final void a(app.cash.sqldelight.Query.Listener listener) {
       int kind = this.kind;
       d6.h_2 transacter = this.database;
       switch (kind) {
          case 0:
             {
-               g6.e_2 driver = transacter.a;
+               app.cash.sqldelight.db.SqlDriver driver = transacter.a;
                String[] tables = {"productEntity"};
                ((h6.h_2) driver).b(tables, listener);
                return;
             }
          default:
             {
-               g6.e_2 driver = transacter.a;
+               app.cash.sqldelight.db.SqlDriver driver = transacter.a;
                // The category query also reads productCategoryEntity and categoryEntity, so
                // changes there must notify too. This list must match the one in f and the tables
                // in the SQL.
@@ -44,13 +44,13 @@ public final class ProductQuery extends d6.e_2 {
    }
 
    @Override
-   public final g6.c_2 b(d6.d_2 cursorMapper) {
+   public final app.cash.sqldelight.db.QueryResult b(d6.d_2 cursorMapper) {
       int kind = this.kind;
       d6.h_2 transacter = this.database;
       switch (kind) {
          case 0:
             {
-               g6.e_2 driver = transacter.a;
+               app.cash.sqldelight.db.SqlDriver driver = transacter.a;
                Integer identifier = 1649186844;
                ProductQueryLambda binder = new ProductQueryLambda(transacter, 0, this);
                return ((h6.h_2) driver)
@@ -59,7 +59,7 @@ public final class ProductQuery extends d6.e_2 {
             }
          default:
             {
-               g6.e_2 driver = transacter.a;
+               app.cash.sqldelight.db.SqlDriver driver = transacter.a;
                Integer identifier = 1180883017;
                ProductQueryLambda binder = new ProductQueryLambda(transacter, 1, this);
                // A product joined to the category through several productCategoryEntity rows would
@@ -74,22 +74,22 @@ public final class ProductQuery extends d6.e_2 {
    }
 
    @Override
-   public final void f(f6.a_2 listener) {
+   public final void f(app.cash.sqldelight.Query.Listener listener) {
       int kind = this.kind;
       d6.h_2 transacter = this.database;
       switch (kind) {
          case 0:
             {
-               xv.a_2.m(listener, "listener");
-               g6.e_2 driver = transacter.a;
+               kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listener, "listener");
+               app.cash.sqldelight.db.SqlDriver driver = transacter.a;
                String[] tables = {"productEntity"};
                ((h6.h_2) driver).h(tables, listener);
                return;
             }
          default:
             {
-               xv.a_2.m(listener, "listener");
-               g6.e_2 driver = transacter.a;
+               kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listener, "listener");
+               app.cash.sqldelight.db.SqlDriver driver = transacter.a;
                String[] tables = {"productEntity", "productCategoryEntity", "categoryEntity"};
                ((h6.h_2) driver).h(tables, listener);
                return;

@@ -24,7 +24,7 @@ public final class ProductUniquenessQuery extends d6.e_2 {
    }
 
    @Override
-   public final void a(f6.a_2 listener) {
+   public final void a(app.cash.sqldelight.Query.Listener listener) {
       int variant = this.variant;
       ProductQueries queries = this.productQueries;
       // Both variants watch only productEntity; the switch does not change which table is
@@ -40,7 +40,7 @@ public final class ProductUniquenessQuery extends d6.e_2 {
    }
 
    @Override
-   public final g6.c_2 b(d6.d_2 mapper) {
+   public final app.cash.sqldelight.db.QueryResult b(d6.d_2 mapper) {
       int variant = this.variant;
       ProductQueries queries = this.productQueries;
       // With a null productId the filter becomes product_id IS NOT NULL, and ? IS NULL holds
@@ -48,7 +48,7 @@ public final class ProductUniquenessQuery extends d6.e_2 {
       // not clash with its own value.
       String operator = "IS NOT";
       UUID productId = this.productId;
-      g6.e_2 driver;
+      app.cash.sqldelight.db.SqlDriver driver;
       StringBuilder sb;
       QueryBinder binder;
       switch(variant) {
@@ -81,16 +81,16 @@ public final class ProductUniquenessQuery extends d6.e_2 {
    }
 
    @Override
-   public final void f(f6.a_2 listener) {
+   public final void f(app.cash.sqldelight.Query.Listener listener) {
       int variant = this.variant;
       ProductQueries queries = this.productQueries;
       switch(variant) {
       case 0:
-         xv.a_2.m(listener, "listener");
+         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listener, "listener");
          ((h6.h_2)queries.a).h(new String[]{"productEntity"}, listener);
          return;
       default:
-         xv.a_2.m(listener, "listener");
+         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listener, "listener");
          ((h6.h_2)queries.a).h(new String[]{"productEntity"}, listener);
          return;
       }

@@ -25,15 +25,15 @@ public final class ProductsForPeriodQuery extends d6.e_2 {
    }
 
    @Override
-   public final void a(f6.a_2 listener) {
-      g6.e_2 driver = this.database.a;
+   public final void a(app.cash.sqldelight.Query.Listener listener) {
+      app.cash.sqldelight.db.SqlDriver driver = this.database.a;
       String[] tables = {"productEntity", "orderProductEntity", "orderEntity"};
       ((h6.h_2) driver).b(tables, listener);
    }
 
    @Override
-   public final g6.c_2 b(d6.d_2 cursorMapper) {
-      g6.e_2 driver = this.database.a;
+   public final app.cash.sqldelight.db.QueryResult b(d6.d_2 cursorMapper) {
+      app.cash.sqldelight.db.SqlDriver driver = this.database.a;
       Integer identifier = 207742305;
       MapperLambda binder = new MapperLambda(23, this);
       // The text has seven ? placeholders, hence 7. Both bounds go through SQLite datetime(), and
@@ -48,9 +48,9 @@ public final class ProductsForPeriodQuery extends d6.e_2 {
    }
 
    @Override
-   public final void f(f6.a_2 listener) {
-      xv.a_2.m(listener, "listener");
-      g6.e_2 driver = this.database.a;
+   public final void f(app.cash.sqldelight.Query.Listener listener) {
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listener, "listener");
+      app.cash.sqldelight.db.SqlDriver driver = this.database.a;
       String[] tables = {"productEntity", "orderProductEntity", "orderEntity"};
       ((h6.h_2) driver).h(tables, listener);
    }

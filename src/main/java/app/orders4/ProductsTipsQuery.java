@@ -19,16 +19,16 @@ public final class ProductsTipsQuery extends d6.e_2 {
    }
 
    @Override
-   public final void a(f6.a_2 listener) {
-      g6.e_2 driver = this.database.a;
+   public final void a(app.cash.sqldelight.Query.Listener listener) {
+      app.cash.sqldelight.db.SqlDriver driver = this.database.a;
       String[] tables = {"productEntity", "productCategoryEntity"};
       ((h6.h_2) driver).b(tables, listener);
    }
 
    @Override
-   public final g6.c_2 b(d6.d_2 cursorMapper) {
+   public final app.cash.sqldelight.db.QueryResult b(d6.d_2 cursorMapper) {
       ProductQueries queries = this.database;
-      g6.e_2 driver = queries.a;
+      app.cash.sqldelight.db.SqlDriver driver = queries.a;
       // With a null categoryId the clause becomes "category_id IS ? OR ? IS NULL", which holds for
       // every row. Products with no category survive the LEFT JOIN. With an id, "=" keeps only
       // that category. Results are ordered newest created_at first.
@@ -42,9 +42,9 @@ public final class ProductsTipsQuery extends d6.e_2 {
    }
 
    @Override
-   public final void f(f6.a_2 listener) {
-      xv.a_2.m(listener, "listener");
-      g6.e_2 driver = this.database.a;
+   public final void f(app.cash.sqldelight.Query.Listener listener) {
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listener, "listener");
+      app.cash.sqldelight.db.SqlDriver driver = this.database.a;
       String[] tables = {"productEntity", "productCategoryEntity"};
       ((h6.h_2) driver).h(tables, listener);
    }

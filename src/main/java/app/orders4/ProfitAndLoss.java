@@ -4,13 +4,13 @@ package app.orders4;
  * One profit-and-loss row. createdAt is required, while any of the three amounts may be null.
  */
 public final class ProfitAndLoss {
-   public final i10.s_2 createdAt;
+   public final kotlinx.datetime.Instant createdAt;
    public final Double salesAmount;
    public final Double purchaseAmount;
    public final Double grossProfit;
 
-   public ProfitAndLoss(i10.s_2 createdAt, Double salesAmount, Double purchaseAmount, Double grossProfit) {
-      xv.a_2.m(createdAt, "createdAt");
+   public ProfitAndLoss(kotlinx.datetime.Instant createdAt, Double salesAmount, Double purchaseAmount, Double grossProfit) {
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(createdAt, "createdAt");
       this.createdAt = createdAt;
       this.salesAmount = salesAmount;
       this.purchaseAmount = purchaseAmount;
@@ -26,16 +26,16 @@ public final class ProfitAndLoss {
          return false;
       }
       ProfitAndLoss that = (ProfitAndLoss) other;
-      if (!xv.a_2.f(this.createdAt, that.createdAt)) {
+      if (!kotlin.jvm.internal.Intrinsics.areEqual(this.createdAt, that.createdAt)) {
          return false;
       }
-      if (!xv.a_2.f(this.salesAmount, that.salesAmount)) {
+      if (!kotlin.jvm.internal.Intrinsics.areEqual(this.salesAmount, that.salesAmount)) {
          return false;
       }
-      if (!xv.a_2.f(this.purchaseAmount, that.purchaseAmount)) {
+      if (!kotlin.jvm.internal.Intrinsics.areEqual(this.purchaseAmount, that.purchaseAmount)) {
          return false;
       }
-      if (!xv.a_2.f(this.grossProfit, that.grossProfit)) {
+      if (!kotlin.jvm.internal.Intrinsics.areEqual(this.grossProfit, that.grossProfit)) {
          return false;
       }
       return true;

@@ -9,15 +9,15 @@ import app.columns.ValueAdapter;
  */
 public final class QueryBinding {
    public final int variant;
-   public final d6.b_2 idAdapter;
-   public final d6.b_2 firstColumnAdapter;
-   public final d6.b_2 secondColumnAdapter;
-   public final d6.b_2 createdAtAdapter;
-   public final d6.b_2 updatedAtAdapter;
-   public final d6.b_2 deletedAtAdapter;
-   public final d6.b_2 syncedAtAdapter;
+   public final app.cash.sqldelight.ColumnAdapter idAdapter;
+   public final app.cash.sqldelight.ColumnAdapter firstColumnAdapter;
+   public final app.cash.sqldelight.ColumnAdapter secondColumnAdapter;
+   public final app.cash.sqldelight.ColumnAdapter createdAtAdapter;
+   public final app.cash.sqldelight.ColumnAdapter updatedAtAdapter;
+   public final app.cash.sqldelight.ColumnAdapter deletedAtAdapter;
+   public final app.cash.sqldelight.ColumnAdapter syncedAtAdapter;
 
-   public QueryBinding(d6.b_2 firstColumnAdapter, d6.b_2 secondColumnAdapter, int variant) {
+   public QueryBinding(app.cash.sqldelight.ColumnAdapter firstColumnAdapter, app.cash.sqldelight.ColumnAdapter secondColumnAdapter, int variant) {
       ValueAdapter idDefault = DefaultAdapters.idAdapter;
       ValueAdapter timestampDefault = DefaultAdapters.timestampAdapter;
       this.variant = variant;
@@ -58,8 +58,8 @@ public final class QueryBinding {
     * secondColumnAdapter. Variant 0 takes the default branch of the constructor, which assigns the
     * same adapters as the other branches.
     */
-   public final d6.b_2 getKeyAdapter() {
-      d6.b_2 adapter;
+   public final app.cash.sqldelight.ColumnAdapter getKeyAdapter() {
+      app.cash.sqldelight.ColumnAdapter adapter;
       switch(this.variant) {
          case 0:
             adapter = this.idAdapter;
@@ -71,11 +71,11 @@ public final class QueryBinding {
       return adapter;
    }
 
-   public final d6.b_2 getDeletedAtAdapter() {
+   public final app.cash.sqldelight.ColumnAdapter getDeletedAtAdapter() {
       return this.deletedAtAdapter;
    }
 
-   public final d6.b_2 getUpdatedAtAdapter() {
+   public final app.cash.sqldelight.ColumnAdapter getUpdatedAtAdapter() {
       return this.updatedAtAdapter;
    }
 }

@@ -14,34 +14,34 @@ public final class ReportQuery extends d6.e_2 {
     public final Integer clientId;
 
     @Override
-    public final void a(final f6.a_2 listener) {
+    public final void a(final app.cash.sqldelight.Query.Listener listener) {
         switch (variant) {
             case 0: {
-                final g6.e_2 driver = owner.a;
+                final app.cash.sqldelight.db.SqlDriver driver = owner.a;
                 final String[] tables = new String[]{"orderEntity"};
                 ((h6.h_2) driver).b(tables, listener);
                 return;
             }
             case 1: {
-                final g6.e_2 driver = owner.a;
+                final app.cash.sqldelight.db.SqlDriver driver = owner.a;
                 final String[] tables = new String[]{"orderEntity"};
                 ((h6.h_2) driver).b(tables, listener);
                 return;
             }
             case 2: {
-                final g6.e_2 driver = owner.a;
+                final app.cash.sqldelight.db.SqlDriver driver = owner.a;
                 final String[] tables = new String[]{"orderEntity", "orderProductEntity", "productEntity"};
                 ((h6.h_2) driver).b(tables, listener);
                 return;
             }
             case 3: {
-                final g6.e_2 driver = owner.a;
+                final app.cash.sqldelight.db.SqlDriver driver = owner.a;
                 final String[] tables = new String[]{"orderEntity"};
                 ((h6.h_2) driver).b(tables, listener);
                 return;
             }
             default: {
-                final g6.e_2 driver = owner.a;
+                final app.cash.sqldelight.db.SqlDriver driver = owner.a;
                 final String[] tables = new String[]{"productEntity", "orderProductEntity", "orderEntity"};
                 ((h6.h_2) driver).b(tables, listener);
                 return;
@@ -53,44 +53,44 @@ public final class ReportQuery extends d6.e_2 {
      * The listener is null-checked before use; the table lists match a().
      */
     @Override
-    public final void f(final f6.a_2 listener) {
+    public final void f(final app.cash.sqldelight.Query.Listener listener) {
         switch (variant) {
             case 0: {
-                xv.a_2.m(listener, "listener");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listener, "listener");
 
-                final g6.e_2 driver = owner.a;
+                final app.cash.sqldelight.db.SqlDriver driver = owner.a;
                 final String[] tables = new String[]{"orderEntity"};
                 ((h6.h_2) driver).h(tables, listener);
                 return;
             }
             case 1: {
-                xv.a_2.m(listener, "listener");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listener, "listener");
 
-                final g6.e_2 driver = owner.a;
+                final app.cash.sqldelight.db.SqlDriver driver = owner.a;
                 final String[] tables = new String[]{"orderEntity"};
                 ((h6.h_2) driver).h(tables, listener);
                 return;
             }
             case 2: {
-                xv.a_2.m(listener, "listener");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listener, "listener");
 
-                final g6.e_2 driver = owner.a;
+                final app.cash.sqldelight.db.SqlDriver driver = owner.a;
                 final String[] tables = new String[]{"orderEntity", "orderProductEntity", "productEntity"};
                 ((h6.h_2) driver).h(tables, listener);
                 return;
             }
             case 3: {
-                xv.a_2.m(listener, "listener");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listener, "listener");
 
-                final g6.e_2 driver = owner.a;
+                final app.cash.sqldelight.db.SqlDriver driver = owner.a;
                 final String[] tables = new String[]{"orderEntity"};
                 ((h6.h_2) driver).h(tables, listener);
                 return;
             }
             default: {
-                xv.a_2.m(listener, "listener");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listener, "listener");
 
-                final g6.e_2 driver = owner.a;
+                final app.cash.sqldelight.db.SqlDriver driver = owner.a;
                 final String[] tables = new String[]{"productEntity", "orderProductEntity", "orderEntity"};
                 ((h6.h_2) driver).h(tables, listener);
                 return;
@@ -110,10 +110,10 @@ public final class ReportQuery extends d6.e_2 {
     }
 
     @Override
-    public final g6.c_2 b(final d6.d_2 binder) {
+    public final app.cash.sqldelight.db.QueryResult b(final d6.d_2 binder) {
         switch (variant) {
             case 0: {
-                final g6.e_2 driver = owner.a;
+                final app.cash.sqldelight.db.SqlDriver driver = owner.a;
                 // The client filter needs the operator to change. "client_id = NULL" never
                 // matches, so a null clientId uses IS instead. Four placeholders are used: two
                 // date bounds and two in the client filter. SUM over no rows yields NULL, not 0.
@@ -125,7 +125,7 @@ public final class ReportQuery extends d6.e_2 {
                 return ((h6.h_2) driver).e(null, sql, binder, binders, bindArguments);
             }
             case 1: {
-                final g6.e_2 driver = owner.a;
+                final app.cash.sqldelight.db.SqlDriver driver = owner.a;
                 // The CASE avoids division by zero when no order matches. Result is rounded to 4
                 // places, e.g. 100 over 3 orders gives 33.3333.
                 final String sql = xa_2.D("\n    |SELECT CASE WHEN COUNT(*) > 0\n    |   THEN ROUND(SUM(total_price) / COUNT(*), 4)\n    |   ELSE 0.0\n    |   END AS averageBill\n    |FROM orderEntity\n    |WHERE datetime(orderEntity.created_at) BETWEEN datetime(?) AND datetime(?)\n    |AND (client_id " + (this.clientId != null ? "=" : "IS") + " ? OR ? IS NULL)\n    |AND deleted_at IS NULL\n    |AND is_decline = 0\n    ");
@@ -134,7 +134,7 @@ public final class ReportQuery extends d6.e_2 {
                 return ((h6.h_2) driver).e(null, sql, binder, binders, bindArguments);
             }
             case 2: {
-                final g6.e_2 driver = owner.a;
+                final app.cash.sqldelight.db.SqlDriver driver = owner.a;
                 // One row per order. COUNT(DISTINCT order_id) is therefore 1 in each row. Units
                 // other than the four listed add nothing to any sold column.
                 final String sql = xa_2.D("\n    |SELECT\n    |    orderEntity.created_at AS createdAt,\n    |    total_price AS totalPrice,\n    |    calculated_discount AS totalDiscount,\n    |    CASE WHEN is_debt = 1 THEN total_price ELSE 0 END AS totalDebtPrice,\n    |    COUNT(DISTINCT orderEntity.order_id) AS amountOfOrders,\n    |    SUM(CASE WHEN unit = 'PIECES' THEN orderProductEntity.amount ELSE 0.0 END) AS soldPieces,\n    |    SUM(CASE WHEN unit = 'KILOGRAMS' THEN orderProductEntity.amount ELSE 0.0 END) AS soldKilograms,\n    |    SUM(CASE WHEN unit = 'LITERS' THEN orderProductEntity.amount ELSE 0.0 END) AS soldLiters,\n    |    SUM(CASE WHEN unit = 'METERS' THEN orderProductEntity.amount ELSE 0.0 END) AS soldMeters\n    |FROM orderEntity\n    |JOIN orderProductEntity ON orderEntity.order_id = orderProductEntity.order_id\n    |JOIN productEntity ON productEntity.product_id = orderProductEntity.product_id\n    |WHERE datetime(orderEntity.created_at) BETWEEN datetime(?) AND datetime(?)\n    |AND (client_id " + (this.clientId != null ? "=" : "IS") + " ? OR ? IS NULL)\n    |AND orderEntity.deleted_at IS NULL\n    |AND is_decline = 0\n    |GROUP BY orderEntity.order_id\n    |ORDER BY orderEntity.created_at DESC\n    ");
@@ -143,14 +143,14 @@ public final class ReportQuery extends d6.e_2 {
                 return ((h6.h_2) driver).e(null, sql, binder, binders, bindArguments);
             }
             case 3: {
-                final g6.e_2 driver = owner.a;
+                final app.cash.sqldelight.db.SqlDriver driver = owner.a;
                 final String sql = xa_2.D("\n    |SELECT SUM(total_price) AS salesSum\n    |FROM orderEntity\n    |WHERE datetime(orderEntity.created_at) BETWEEN datetime(?) AND datetime(?)\n    |AND (client_id " + (this.clientId != null ? "=" : "IS") + " ? OR ? IS NULL)\n    |AND deleted_at IS NULL\n    |AND is_decline = 0\n    ");
                 final int binders = 4;
                 final ParameterBinder bindArguments = new ParameterBinder(this, 13, owner);
                 return ((h6.h_2) driver).e(null, sql, binder, binders, bindArguments);
             }
             default: {
-                final g6.e_2 driver = owner.a;
+                final app.cash.sqldelight.db.SqlDriver driver = owner.a;
                 // No GROUP BY here, so all matching lines collapse into a single row of totals.
                 // The inner joins drop products that were never ordered.
                 final String sql = xa_2.D("\n    |SELECT\n    |    SUM(CASE WHEN productEntity.unit = 'PIECES' THEN orderProductEntity.amount ELSE 0.0 END) AS soldPieces,\n    |    SUM(CASE WHEN productEntity.unit = 'KILOGRAMS' THEN orderProductEntity.amount ELSE 0.0 END) AS soldKilograms,\n    |    SUM(CASE WHEN productEntity.unit = 'LITERS' THEN orderProductEntity.amount ELSE 0.0 END) AS soldLiters,\n    |    SUM(CASE WHEN productEntity.unit = 'METERS' THEN orderProductEntity.amount ELSE 0.0 END) AS soldMeters\n    |FROM productEntity\n    |JOIN orderProductEntity ON orderProductEntity.product_id = productEntity.product_id\n    |JOIN orderEntity ON orderProductEntity.order_id = orderEntity.order_id\n    |WHERE datetime(orderEntity.created_at) BETWEEN datetime(?) AND datetime(?)\n    |AND (client_id " + (this.clientId != null ? "=" : "IS") + " ? OR ? IS NULL)\n    |AND orderEntity.is_decline = 0\n    |AND orderEntity.deleted_at IS NULL\n    ");
@@ -164,7 +164,7 @@ public final class ReportQuery extends d6.e_2 {
     /**
      * Every branch assigns the same fields; variant only selects the SQL and tables later.
      */
-    public ReportQuery(final StoreQueries owner, final String startDate, final String endDate, final Integer clientId, final ay.l_2 mapper, final int variant) {
+    public ReportQuery(final StoreQueries owner, final String startDate, final String endDate, final Integer clientId, final kotlin.jvm.functions.Function1 mapper, final int variant) {
         super(mapper);
         this.variant = variant;
         switch (variant) {

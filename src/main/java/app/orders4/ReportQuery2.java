@@ -15,7 +15,7 @@ public final class ReportQuery2
   public final String endDate;
   public final StoreQueries database;
   
-  public ReportQuery2(StoreQueries database, String startDate, String endDate, ay.l_2 mapper, int queryId)
+  public ReportQuery2(StoreQueries database, String startDate, String endDate, kotlin.jvm.functions.Function1 mapper, int queryId)
   {
     super(mapper);
     this.queryId = queryId;
@@ -23,71 +23,71 @@ public final class ReportQuery2
     // assignments, so queryId does not affect construction.
     switch (queryId) {
     case 1: 
-      xv.a_2.m(startDate, "startDate");
-      xv.a_2.m(endDate, "endDate");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(startDate, "startDate");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(endDate, "endDate");
       this.database = database;
       this.startDate = startDate;
       this.endDate = endDate;
       return;
     case 2: 
-      xv.a_2.m(startDate, "startDate");
-      xv.a_2.m(endDate, "endDate");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(startDate, "startDate");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(endDate, "endDate");
       this.database = database;
       this.startDate = startDate;
       this.endDate = endDate;
       return;
     case 3: 
-      xv.a_2.m(startDate, "startDate");
-      xv.a_2.m(endDate, "endDate");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(startDate, "startDate");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(endDate, "endDate");
       this.database = database;
       this.startDate = startDate;
       this.endDate = endDate;
       return;
     case 4: 
-      xv.a_2.m(startDate, "startDate");
-      xv.a_2.m(endDate, "endDate");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(startDate, "startDate");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(endDate, "endDate");
       this.database = database;
       this.startDate = startDate;
       this.endDate = endDate;
       return;
     case 5: 
-      xv.a_2.m(startDate, "startDate");
-      xv.a_2.m(endDate, "endDate");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(startDate, "startDate");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(endDate, "endDate");
       this.database = database;
       this.startDate = startDate;
       this.endDate = endDate;
       return;
     case 6: 
-      xv.a_2.m(startDate, "startDate");
-      xv.a_2.m(endDate, "endDate");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(startDate, "startDate");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(endDate, "endDate");
       this.database = database;
       this.startDate = startDate;
       this.endDate = endDate;
       return;
     case 7: 
-      xv.a_2.m(startDate, "startDate");
-      xv.a_2.m(endDate, "endDate");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(startDate, "startDate");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(endDate, "endDate");
       this.database = database;
       this.startDate = startDate;
       this.endDate = endDate;
       return;
     case 8: 
-      xv.a_2.m(startDate, "startDate");
-      xv.a_2.m(endDate, "endDate");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(startDate, "startDate");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(endDate, "endDate");
       this.database = database;
       this.startDate = startDate;
       this.endDate = endDate;
       return;
     }
-    xv.a_2.m(startDate, "startDate");
-    xv.a_2.m(endDate, "endDate");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(startDate, "startDate");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(endDate, "endDate");
     this.database = database;
     this.startDate = startDate;
     this.endDate = endDate;
   }
   
   @Override
-  public final void a(f6.a_2 listener)
+  public final void a(app.cash.sqldelight.Query.Listener listener)
   {
     int i = this.queryId;
     StoreQueries database = this.database;
@@ -123,7 +123,7 @@ public final class ReportQuery2
   }
   
   @Override
-  public final g6.c_2 b(d6.d_2 mapper)
+  public final app.cash.sqldelight.db.QueryResult b(d6.d_2 mapper)
   {
     int i = this.queryId;
     StoreQueries database = this.database;
@@ -163,9 +163,9 @@ public final class ReportQuery2
   }
   
   @Override
-  public final void f(f6.a_2 listener)
+  public final void f(app.cash.sqldelight.Query.Listener listener)
   {
-    xv.a_2.m(listener, "listener");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listener, "listener");
     int i = this.queryId;
     StoreQueries database = this.database;
     switch (i) {

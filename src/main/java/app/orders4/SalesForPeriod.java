@@ -5,7 +5,7 @@ package app.orders4;
  * while the four sold quantities may be null.
  */
 public final class SalesForPeriod {
-   public final i10.s_2 createdAt;
+   public final kotlinx.datetime.Instant createdAt;
    public final double totalPrice;
    public final double totalDiscount;
    public final double totalDebtPrice;
@@ -15,8 +15,8 @@ public final class SalesForPeriod {
    public final Double soldLiters;
    public final Double soldMeters;
 
-   public SalesForPeriod(i10.s_2 createdAt, double totalPrice, double totalDiscount, double totalDebtPrice, long amountOfOrders, Double soldPieces, Double soldKilograms, Double soldLiters, Double soldMeters) {
-      xv.a_2.m(createdAt, "createdAt");
+   public SalesForPeriod(kotlinx.datetime.Instant createdAt, double totalPrice, double totalDiscount, double totalDebtPrice, long amountOfOrders, Double soldPieces, Double soldKilograms, Double soldLiters, Double soldMeters) {
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(createdAt, "createdAt");
       this.createdAt = createdAt;
       this.totalPrice = totalPrice;
       this.totalDiscount = totalDiscount;
@@ -37,7 +37,7 @@ public final class SalesForPeriod {
          return false;
       }
       SalesForPeriod that = (SalesForPeriod) other;
-      if (!xv.a_2.f(this.createdAt, that.createdAt)) {
+      if (!kotlin.jvm.internal.Intrinsics.areEqual(this.createdAt, that.createdAt)) {
          return false;
       }
       // Double.compare is used rather than ==, so two NaN totals count as equal while 0.0 and -0.0
@@ -54,16 +54,16 @@ public final class SalesForPeriod {
       if (this.amountOfOrders != that.amountOfOrders) {
          return false;
       }
-      if (!xv.a_2.f(this.soldPieces, that.soldPieces)) {
+      if (!kotlin.jvm.internal.Intrinsics.areEqual(this.soldPieces, that.soldPieces)) {
          return false;
       }
-      if (!xv.a_2.f(this.soldKilograms, that.soldKilograms)) {
+      if (!kotlin.jvm.internal.Intrinsics.areEqual(this.soldKilograms, that.soldKilograms)) {
          return false;
       }
-      if (!xv.a_2.f(this.soldLiters, that.soldLiters)) {
+      if (!kotlin.jvm.internal.Intrinsics.areEqual(this.soldLiters, that.soldLiters)) {
          return false;
       }
-      if (!xv.a_2.f(this.soldMeters, that.soldMeters)) {
+      if (!kotlin.jvm.internal.Intrinsics.areEqual(this.soldMeters, that.soldMeters)) {
          return false;
       }
       return true;

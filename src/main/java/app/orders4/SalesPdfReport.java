@@ -17,9 +17,9 @@ public final class SalesPdfReport {
    public final double discount;
 
    public SalesPdfReport(UUID orderId, String model, MeasureUnit unit, double amount, double price, double revenue, double discount) {
-      xv.a_2.m(orderId, "order_id");
-      xv.a_2.m(model, "model");
-      xv.a_2.m(unit, "unit");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(orderId, "order_id");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(model, "model");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(unit, "unit");
       this.orderId = orderId;
       this.model = model;
       this.unit = unit;
@@ -38,10 +38,10 @@ public final class SalesPdfReport {
          return false;
       }
       SalesPdfReport that = (SalesPdfReport) other;
-      if (!xv.a_2.f(this.orderId, that.orderId)) {
+      if (!kotlin.jvm.internal.Intrinsics.areEqual(this.orderId, that.orderId)) {
          return false;
       }
-      if (!xv.a_2.f(this.model, that.model)) {
+      if (!kotlin.jvm.internal.Intrinsics.areEqual(this.model, that.model)) {
          return false;
       }
       // unit is compared by reference, not with equals.

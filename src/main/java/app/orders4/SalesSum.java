@@ -19,7 +19,7 @@ public final class SalesSum {
          return false;
       }
       SalesSum that = (SalesSum) other;
-      if (!xv.a_2.f(this.salesSum, that.salesSum)) {
+      if (!kotlin.jvm.internal.Intrinsics.areEqual(this.salesSum, that.salesSum)) {
          return false;
       }
       return true;

@@ -28,11 +28,11 @@ public final class SellerEntity {
     public final Timestamp synced_at;
 
     public SellerEntity(UUID seller_id, String email, String phone, SellerType seller_type, Set rights, boolean is_active, Timestamp created_at, Timestamp updated_at, Timestamp deleted_at, Timestamp synced_at) {
-        xv.a_2.m(seller_id, "seller_id");
-        xv.a_2.m(phone, "phone");
-        xv.a_2.m(seller_type, "seller_type");
-        xv.a_2.m(created_at, "created_at");
-        xv.a_2.m(updated_at, "updated_at");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(seller_id, "seller_id");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(phone, "phone");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(seller_type, "seller_type");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(created_at, "created_at");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(updated_at, "updated_at");
         this.seller_id = seller_id;
         this.email = email;
         this.phone = phone;
@@ -54,7 +54,7 @@ public final class SellerEntity {
             return false;
         }
         SellerEntity sellerEntity = (SellerEntity) obj;
-        return xv.a_2.f(this.seller_id, sellerEntity.seller_id) && xv.a_2.f(this.email, sellerEntity.email) && xv.a_2.f(this.phone, sellerEntity.phone) && this.seller_type == sellerEntity.seller_type && xv.a_2.f(this.rights, sellerEntity.rights) && this.is_active == sellerEntity.is_active && xv.a_2.f(this.created_at, sellerEntity.created_at) && xv.a_2.f(this.updated_at, sellerEntity.updated_at) && xv.a_2.f(this.deleted_at, sellerEntity.deleted_at) && xv.a_2.f(this.synced_at, sellerEntity.synced_at);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.seller_id, sellerEntity.seller_id) && kotlin.jvm.internal.Intrinsics.areEqual(this.email, sellerEntity.email) && kotlin.jvm.internal.Intrinsics.areEqual(this.phone, sellerEntity.phone) && this.seller_type == sellerEntity.seller_type && kotlin.jvm.internal.Intrinsics.areEqual(this.rights, sellerEntity.rights) && this.is_active == sellerEntity.is_active && kotlin.jvm.internal.Intrinsics.areEqual(this.created_at, sellerEntity.created_at) && kotlin.jvm.internal.Intrinsics.areEqual(this.updated_at, sellerEntity.updated_at) && kotlin.jvm.internal.Intrinsics.areEqual(this.deleted_at, sellerEntity.deleted_at) && kotlin.jvm.internal.Intrinsics.areEqual(this.synced_at, sellerEntity.synced_at);
     }
 
     @Override

@@ -25,16 +25,16 @@ public final class SoldProductsSum {
          return false;
       }
       SoldProductsSum that = (SoldProductsSum) other;
-      if (!xv.a_2.f(this.soldPieces, that.soldPieces)) {
+      if (!kotlin.jvm.internal.Intrinsics.areEqual(this.soldPieces, that.soldPieces)) {
          return false;
       }
-      if (!xv.a_2.f(this.soldKilograms, that.soldKilograms)) {
+      if (!kotlin.jvm.internal.Intrinsics.areEqual(this.soldKilograms, that.soldKilograms)) {
          return false;
       }
-      if (!xv.a_2.f(this.soldLiters, that.soldLiters)) {
+      if (!kotlin.jvm.internal.Intrinsics.areEqual(this.soldLiters, that.soldLiters)) {
          return false;
       }
-      if (!xv.a_2.f(this.soldMeters, that.soldMeters)) {
+      if (!kotlin.jvm.internal.Intrinsics.areEqual(this.soldMeters, that.soldMeters)) {
          return false;
       }
       return true;

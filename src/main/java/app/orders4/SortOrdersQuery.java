@@ -25,18 +25,18 @@ public final class SortOrdersQuery extends d6.e_2 {
     * SELECT reads, including orderHistoryEntity, which is used only for is_edited.
     */
    @Override
-   public final void f(f6.a_2 listener) {
-      xv.a_2.m(listener, "listener");
+   public final void f(app.cash.sqldelight.Query.Listener listener) {
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listener, "listener");
       ((h6.h_2) this.database.a).h(new String[]{"orderEntity", "orderHistoryEntity", "customerEntity"}, listener);
    }
 
    @Override
-   public final void a(f6.a_2 listener) {
+   public final void a(app.cash.sqldelight.Query.Listener listener) {
       ((h6.h_2) this.database.a).b(new String[]{"orderEntity", "orderHistoryEntity", "customerEntity"}, listener);
    }
 
    @Override
-   public final g6.c_2 b(d6.d_2 mapper) {
+   public final app.cash.sqldelight.db.QueryResult b(d6.d_2 mapper) {
       // The 12 passed below equals the count of ? in the statement: two dates, four in the search
       // block, two for the client filter and four for the status filter. The LEFT JOIN keeps
       // orders with no matching customer. Their name and number are NULL, so they pass the search

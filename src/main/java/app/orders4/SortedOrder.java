@@ -22,9 +22,9 @@ public final class SortedOrder {
     * unchecked, so those must be set.
     */
    public SortedOrder(UUID order_id, UUID customer_id, String display_number, double total_price, boolean is_decline, boolean is_debt, Timestamp created_at, long is_edited) {
-      xv.a_2.m(order_id, "order_id");
-      xv.a_2.m(display_number, "display_number");
-      xv.a_2.m(created_at, "created_at");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(order_id, "order_id");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(display_number, "display_number");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(created_at, "created_at");
       this.order_id = order_id;
       this.customer_id = customer_id;
       this.display_number = display_number;
@@ -43,11 +43,11 @@ public final class SortedOrder {
          return false;
       } else {
          SortedOrder order = (SortedOrder)other;
-         if (!xv.a_2.f(this.order_id, order.order_id)) {
+         if (!kotlin.jvm.internal.Intrinsics.areEqual(this.order_id, order.order_id)) {
             return false;
-         } else if (!xv.a_2.f(this.customer_id, order.customer_id)) {
+         } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.customer_id, order.customer_id)) {
             return false;
-         } else if (!xv.a_2.f(this.display_number, order.display_number)) {
+         } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.display_number, order.display_number)) {
             return false;
          } else if (Double.compare(this.total_price, order.total_price) != 0) {
             return false;
@@ -55,7 +55,7 @@ public final class SortedOrder {
             return false;
          } else if (this.is_debt != order.is_debt) {
             return false;
-         } else if (!xv.a_2.f(this.created_at, order.created_at)) {
+         } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.created_at, order.created_at)) {
             return false;
          } else {
             return this.is_edited == order.is_edited;

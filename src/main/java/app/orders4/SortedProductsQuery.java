@@ -26,15 +26,15 @@ public final class SortedProductsQuery extends d6.e_2 {
    }
 
    @Override
-   public final void a(f6.a_2 listener) {
+   public final void a(app.cash.sqldelight.Query.Listener listener) {
       ProductQueries queries = this.productQueries;
       ((h6.h_2)queries.a).b(new String[]{"productEntity", "productCategoryEntity"}, listener);
    }
 
    @Override
-   public final g6.c_2 b(d6.d_2 mapper) {
+   public final app.cash.sqldelight.db.QueryResult b(d6.d_2 mapper) {
       ProductQueries queries = this.productQueries;
-      g6.e_2 driver = queries.a;
+      app.cash.sqldelight.db.SqlDriver driver = queries.a;
       StringBuilder sb = new StringBuilder("\n    |SELECT productEntity.* FROM productEntity\n    |LEFT JOIN productCategoryEntity ON productCategoryEntity.product_id = productEntity.product_id\n    |WHERE (\n    |    LOWER(model) LIKE ('%' || LOWER(?) || '%')\n    |    OR (? = 1 AND LOWER(barcode) LIKE ('%' || LOWER(?) || '%'))\n    |    OR ? IS NULL\n    |)\n    |AND (productCategoryEntity.category_id ");
       String operator;
       // A null categoryId needs IS, since = NULL never matches. The following ? IS NULL then lets
@@ -58,8 +58,8 @@ public final class SortedProductsQuery extends d6.e_2 {
    }
 
    @Override
-   public final void f(f6.a_2 listener) {
-      xv.a_2.m(listener, "listener");
+   public final void f(app.cash.sqldelight.Query.Listener listener) {
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listener, "listener");
       ProductQueries queries = this.productQueries;
       ((h6.h_2)queries.a).h(new String[]{"productEntity", "productCategoryEntity"}, listener);
    }

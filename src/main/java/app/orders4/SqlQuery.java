@@ -17,50 +17,50 @@ public final class SqlQuery extends d6.e_2 {
     public final Object argument;
 
     @Override
-    public final void a(final f6.a_2 listener) {
+    public final void a(final app.cash.sqldelight.Query.Listener listener) {
         // Each table list names exactly the tables read by the SQL of the same variant in b();
         // change both together.
         switch (variant) {
             case 0: {
-                final g6.e_2 driver = ((StoreQueries) owner).a;
+                final app.cash.sqldelight.db.SqlDriver driver = ((StoreQueries) owner).a;
                 final String[] queryKeys = new String[]{"categoryEntity"};
                 ((h6.h_2) driver).b(queryKeys, listener);
                 return;
             }
             case 1: {
-                final g6.e_2 driver = ((SyncQueries) owner).a;
+                final app.cash.sqldelight.db.SqlDriver driver = ((SyncQueries) owner).a;
                 final String[] queryKeys = new String[]{"customerEntity"};
                 ((h6.h_2) driver).b(queryKeys, listener);
                 return;
             }
             case 2: {
-                final g6.e_2 driver = ((OrderQueries) owner).a;
+                final app.cash.sqldelight.db.SqlDriver driver = ((OrderQueries) owner).a;
                 final String[] queryKeys = new String[]{"orderEntity"};
                 ((h6.h_2) driver).b(queryKeys, listener);
                 return;
             }
             case 3: {
-                final g6.e_2 driver = ((SyncQueries) owner).a;
+                final app.cash.sqldelight.db.SqlDriver driver = ((SyncQueries) owner).a;
                 final String[] queryKeys = new String[]{"productCategoryEntity"};
                 ((h6.h_2) driver).b(queryKeys, listener);
                 return;
             }
             case 4: {
-                final g6.e_2 driver = ((StoreQueries) owner).a;
+                final app.cash.sqldelight.db.SqlDriver driver = ((StoreQueries) owner).a;
                 // getOrderInfo joins three tables, so all three are listed.
                 final String[] queryKeys = new String[]{"orderEntity", "orderProductEntity", "customerEntity"};
                 ((h6.h_2) driver).b(queryKeys, listener);
                 return;
             }
             case 5: {
-                final g6.e_2 driver = ((SyncQueries) owner).a;
+                final app.cash.sqldelight.db.SqlDriver driver = ((SyncQueries) owner).a;
                 final String[] queryKeys = new String[]{"sellerEntity"};
                 ((h6.h_2) driver).b(queryKeys, listener);
                 return;
             }
             // Reached only by variant 6 (getSellers), which reads the same table as variant 5.
             default: {
-                final g6.e_2 driver = ((SyncQueries) owner).a;
+                final app.cash.sqldelight.db.SqlDriver driver = ((SyncQueries) owner).a;
                 final String[] queryKeys = new String[]{"sellerEntity"};
                 ((h6.h_2) driver).b(queryKeys, listener);
                 return;
@@ -69,10 +69,10 @@ public final class SqlQuery extends d6.e_2 {
     }
 
     @Override
-    public final g6.c_2 b(final d6.d_2 binder) {
+    public final app.cash.sqldelight.db.QueryResult b(final d6.d_2 binder) {
         switch (variant) {
             case 0: {
-                final g6.e_2 driver = ((StoreQueries) owner).a;
+                final app.cash.sqldelight.db.SqlDriver driver = ((StoreQueries) owner).a;
                 // "? IS NULL" makes a null search term match every row that is not deleted.
                 // binders must equal the number of placeholders, here 2.
                 final String sql = "SELECT * FROM categoryEntity\nWHERE (LOWER(name) LIKE ('%' || ? || '%') OR ? IS NULL)\nAND deleted_at IS NULL";
@@ -84,7 +84,7 @@ public final class SqlQuery extends d6.e_2 {
                 return ((h6.h_2) driver).e(identifier, sql, binder, binders, bindArguments);
             }
             case 1: {
-                final g6.e_2 driver = ((SyncQueries) owner).a;
+                final app.cash.sqldelight.db.SqlDriver driver = ((SyncQueries) owner).a;
                 // Four placeholders: three LIKE terms and the null check that turns the filter
                 // off.
                 final String sql = "SELECT * FROM customerEntity\nWHERE (\n    LOWER(name) LIKE ('%' || ? || '%') OR\n    LOWER(city) LIKE ('%' || ? || '%') OR\n    phones LIKE ('%' || ? || '%') OR\n    ? IS NULL\n)\nAND deleted_at IS NULL";
@@ -106,7 +106,7 @@ public final class SqlQuery extends d6.e_2 {
             }
             case 3: {
                 final SyncQueries owner = (SyncQueries) this.owner;
-                final g6.e_2 driver = owner.a;
+                final app.cash.sqldelight.db.SqlDriver driver = owner.a;
                 final String sql = "SELECT * FROM productCategoryEntity\nWHERE category_id = ?";
                 final Integer identifier = 1682170576;
                 final int binders = 1;
@@ -115,7 +115,7 @@ public final class SqlQuery extends d6.e_2 {
             }
             case 4: {
                 final StoreQueries owner = (StoreQueries) this.owner;
-                final g6.e_2 driver = owner.a;
+                final app.cash.sqldelight.db.SqlDriver driver = owner.a;
                 // The LEFT JOIN keeps orders without a customer, with customerName null. The inner
                 // join drops orders that have no product lines. With no GROUP BY, the SUMs
                 // collapse to one row.
@@ -127,7 +127,7 @@ public final class SqlQuery extends d6.e_2 {
             }
             case 5: {
                 final SyncQueries owner = (SyncQueries) this.owner;
-                final g6.e_2 driver = owner.a;
+                final app.cash.sqldelight.db.SqlDriver driver = owner.a;
                 final String sql = "SELECT * FROM sellerEntity\nWHERE seller_id = ?";
                 final Integer identifier = 1981101764;
                 final int binders = 1;
@@ -135,7 +135,7 @@ public final class SqlQuery extends d6.e_2 {
                 return ((h6.h_2) driver).e(identifier, sql, binder, binders, bindArguments);
             }
             default: {
-                final g6.e_2 driver = ((SyncQueries) owner).a;
+                final app.cash.sqldelight.db.SqlDriver driver = ((SyncQueries) owner).a;
                 // In SQL, "= NULL" is never true, so a null argument switches the operator to IS.
                 // Because of this the text varies and the identifier is null.
                 final String sql = xa_2.D("\n    |SELECT * FROM sellerEntity\n    |WHERE (\n    |    LOWER(email) LIKE ('%' || ? || '%')\n    |    OR phone LIKE ('%' || ? || '%')\n    |    OR ? IS NULL\n    |    OR ? " + ((String) argument == null ? "IS" : "=") + " \"\"\n    |)\n    |AND deleted_at IS NULL\n    ");
@@ -147,47 +147,47 @@ public final class SqlQuery extends d6.e_2 {
     }
 
     @Override
-    public final void f(final f6.a_2 listener) {
+    public final void f(final app.cash.sqldelight.Query.Listener listener) {
         // Uses the same table lists as a(); keep the two methods in step.
         switch (variant) {
             case 0: {
-                final g6.e_2 driver = ((StoreQueries) owner).a;
+                final app.cash.sqldelight.db.SqlDriver driver = ((StoreQueries) owner).a;
                 final String[] queryKeys = new String[]{"categoryEntity"};
                 ((h6.h_2) driver).h(queryKeys, listener);
                 return;
             }
             case 1: {
-                final g6.e_2 driver = ((SyncQueries) owner).a;
+                final app.cash.sqldelight.db.SqlDriver driver = ((SyncQueries) owner).a;
                 final String[] queryKeys = new String[]{"customerEntity"};
                 ((h6.h_2) driver).h(queryKeys, listener);
                 return;
             }
             case 2: {
-                final g6.e_2 driver = ((OrderQueries) owner).a;
+                final app.cash.sqldelight.db.SqlDriver driver = ((OrderQueries) owner).a;
                 final String[] queryKeys = new String[]{"orderEntity"};
                 ((h6.h_2) driver).h(queryKeys, listener);
                 return;
             }
             case 3: {
-                final g6.e_2 driver = ((SyncQueries) owner).a;
+                final app.cash.sqldelight.db.SqlDriver driver = ((SyncQueries) owner).a;
                 final String[] queryKeys = new String[]{"productCategoryEntity"};
                 ((h6.h_2) driver).h(queryKeys, listener);
                 return;
             }
             case 4: {
-                final g6.e_2 driver = ((StoreQueries) owner).a;
+                final app.cash.sqldelight.db.SqlDriver driver = ((StoreQueries) owner).a;
                 final String[] queryKeys = new String[]{"orderEntity", "orderProductEntity", "customerEntity"};
                 ((h6.h_2) driver).h(queryKeys, listener);
                 return;
             }
             case 5: {
-                final g6.e_2 driver = ((SyncQueries) owner).a;
+                final app.cash.sqldelight.db.SqlDriver driver = ((SyncQueries) owner).a;
                 final String[] queryKeys = new String[]{"sellerEntity"};
                 ((h6.h_2) driver).h(queryKeys, listener);
                 return;
             }
             default: {
-                final g6.e_2 driver = ((SyncQueries) owner).a;
+                final app.cash.sqldelight.db.SqlDriver driver = ((SyncQueries) owner).a;
                 final String[] queryKeys = new String[]{"sellerEntity"};
                 ((h6.h_2) driver).h(queryKeys, listener);
                 return;

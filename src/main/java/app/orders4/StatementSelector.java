@@ -9,14 +9,14 @@ import statements.DefaultStatement;
  */
 public final class StatementSelector {
     public final int variant;
-    public final d6.b_2 primaryStatement;
-    public final d6.b_2 statement;
-    public final d6.b_2 firstFallback;
-    public final d6.b_2 secondFallback;
-    public final d6.b_2 thirdFallback;
-    public final d6.b_2 fourthFallback;
+    public final app.cash.sqldelight.ColumnAdapter primaryStatement;
+    public final app.cash.sqldelight.ColumnAdapter statement;
+    public final app.cash.sqldelight.ColumnAdapter firstFallback;
+    public final app.cash.sqldelight.ColumnAdapter secondFallback;
+    public final app.cash.sqldelight.ColumnAdapter thirdFallback;
+    public final app.cash.sqldelight.ColumnAdapter fourthFallback;
 
-    public StatementSelector(d6.b_2 statement, int value) {
+    public StatementSelector(app.cash.sqldelight.ColumnAdapter statement, int value) {
         DefaultStatement primary = DefaultStatements.primary;
         DefaultStatement fallback = DefaultStatements.fallback;
         this.variant = value;
@@ -38,7 +38,7 @@ public final class StatementSelector {
         }
     }
 
-    public final d6.b_2 selectPrimary() {
+    public final app.cash.sqldelight.ColumnAdapter selectPrimary() {
         switch (variant) {
             // variant 0 returns thirdFallback, and every other value returns fourthFallback.
             // selectSecondary returns the opposite pair.
@@ -47,14 +47,14 @@ public final class StatementSelector {
         }
     }
 
-    public final d6.b_2 selectSecondary() {
+    public final app.cash.sqldelight.ColumnAdapter selectSecondary() {
         switch (variant) {
             case 0: return fourthFallback;
             default: return thirdFallback;
         }
     }
 
-    public final d6.b_2 selectFallback() {
+    public final app.cash.sqldelight.ColumnAdapter selectFallback() {
         return secondFallback;
     }
 }

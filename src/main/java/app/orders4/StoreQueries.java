@@ -14,20 +14,20 @@ public final class StoreQueries extends d6.h_2 {
     public final Object adapter;
     public final StatementSelector statementSelector;
 
-    public StoreQueries(g6.e_2 driver, com.google.android.gms.internal.measurement.x_2 adapter, StatementSelector statementSelector) {
+    public StoreQueries(app.cash.sqldelight.db.SqlDriver driver, com.google.android.gms.internal.measurement.x_2 adapter, StatementSelector statementSelector) {
         super(driver);
         this.adapter = adapter;
         this.statementSelector = statementSelector;
     }
 
     public final OrderProductsQuery createOrderQuery(UUID orderId) {
-        xv.a_2.m(orderId, "orderId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(orderId, "orderId");
         ProductOrderFactory productOrderFactory = ProductOrderFactory.INSTANCE;
         return new OrderProductsQuery(this, orderId, new PaymentQueryLambda(productOrderFactory, 9, this), 0);
     }
 
     public final void markCategoriesSynced(Timestamp timestamp, Collection categoriesIds) {
-        xv.a_2.m(categoriesIds, "categoriesIds");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(categoriesIds, "categoriesIds");
         // The IN list text is built from categoriesIds.size(), so the SQL string differs with the
         // collection size. The first ? is synced_at, so the timestamp binds first and exactly that
         // many ids follow.
@@ -37,13 +37,13 @@ public final class StoreQueries extends d6.h_2 {
         b(CategoryTableTag.CATEGORY_ENTITY, 2124441813);
     }
 
-    public StoreQueries(g6.e_2 driver, InstallRequest adapter, StatementSelector statementSelector) {
+    public StoreQueries(app.cash.sqldelight.db.SqlDriver driver, InstallRequest adapter, StatementSelector statementSelector) {
         super(driver);
         this.adapter = adapter;
         this.statementSelector = statementSelector;
     }
 
-    public StoreQueries(g6.e_2 driver, EntityAdapter adapter, StatementSelector statementSelector) {
+    public StoreQueries(app.cash.sqldelight.db.SqlDriver driver, EntityAdapter adapter, StatementSelector statementSelector) {
         super(driver);
         this.adapter = adapter;
         this.statementSelector = statementSelector;

@@ -23,15 +23,15 @@ public final class SyncQueries extends d6.h_2 {
    public final int variant;
    public final Object adapter;
 
-   public SyncQueries(g6.e_2 driver, EntityAdapter adapter) {
+   public SyncQueries(app.cash.sqldelight.db.SqlDriver driver, EntityAdapter adapter) {
       super(driver);
       this.variant = 3;
       this.adapter = adapter;
    }
 
    public final void updateMovementOperation(Operation operation, Timestamp updatedAt, Collection orderIds) {
-      xv.a_2.m(operation, "operation");
-      xv.a_2.m(orderIds, "orderIds");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(operation, "operation");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(orderIds, "orderIds");
       StringBuilder sb = new StringBuilder();
       sb.append("\n        |UPDATE productMovementEntity\n        |SET operation = ?,\n        |updated_at = ?,\n        |date = ?\n        |WHERE order_id IN ");
       // The IN list text depends on the collection size, so the SQL is rebuilt per call and runs
@@ -50,7 +50,7 @@ public final class SyncQueries extends d6.h_2 {
     * getCustomersToSynchronize pick them up again when the bound time is later than synced_at.
     */
    public final void markCustomersDeleted(Timestamp deletedAt, Collection customersIds) {
-      xv.a_2.m(customersIds, "customersIds");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(customersIds, "customersIds");
       StringBuilder sb = new StringBuilder();
       sb.append("\n        |UPDATE customerEntity\n        |SET deleted_at = ?,\n        |updated_at = ?\n        |WHERE customer_id IN ");
       sb.append(d6.h_2.a(customersIds.size()));
@@ -78,7 +78,7 @@ public final class SyncQueries extends d6.h_2 {
    }
 
    public final CustomerQuery selectByCustomerId(UUID customerId) {
-      xv.a_2.m(customerId, "customerId");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(customerId, "customerId");
       CustomerFactory factory = CustomerFactory.CREATOR_A;
       CustomerRowMapper rowMapper = new CustomerRowMapper(factory, this, 0);
       return new CustomerQuery(this, customerId, rowMapper, 0);
@@ -114,7 +114,7 @@ public final class SyncQueries extends d6.h_2 {
 
    public final void markSyncedByIds(Timestamp syncedAt, Collection collection) {
       int variant = this.variant;
-      g6.e_2 driver = this.a;
+      app.cash.sqldelight.db.SqlDriver driver = this.a;
       StringBuilder sb;
       String sql;
       DeferredBinder statement;
@@ -122,7 +122,7 @@ public final class SyncQueries extends d6.h_2 {
       // included, writes sellerEntity.
       switch(variant) {
       case 2:
-         xv.a_2.m(collection, "orderHistoriesIds");
+         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(collection, "orderHistoriesIds");
          sb = new StringBuilder();
          sb.append("\n        |UPDATE orderHistoryEntity\n        |SET synced_at = ?\n        |WHERE order_history_id IN ");
          sb.append(d6.h_2.a(collection.size()));
@@ -134,7 +134,7 @@ public final class SyncQueries extends d6.h_2 {
          this.b(EntityEmitter.emitter15, 1898146686);
          return;
       default:
-         xv.a_2.m(collection, "sellersIds");
+         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(collection, "sellersIds");
          sb = new StringBuilder();
          sb.append("\n        |UPDATE sellerEntity\n        |SET synced_at = ?\n        |WHERE seller_id IN ");
          sb.append(d6.h_2.a(collection.size()));
@@ -148,31 +148,31 @@ public final class SyncQueries extends d6.h_2 {
       }
    }
 
-   public SyncQueries(g6.e_2 driver, TableAdapter adapter) {
+   public SyncQueries(app.cash.sqldelight.db.SqlDriver driver, TableAdapter adapter) {
       super(driver);
       this.variant = 1;
       this.adapter = adapter;
    }
 
-   public SyncQueries(g6.e_2 driver, RecordAdapter adapter) {
+   public SyncQueries(app.cash.sqldelight.db.SqlDriver driver, RecordAdapter adapter) {
       super(driver);
       this.variant = 4;
       this.adapter = adapter;
    }
 
-   public SyncQueries(g6.e_2 driver, QueryBinding adapter) {
+   public SyncQueries(app.cash.sqldelight.db.SqlDriver driver, QueryBinding adapter) {
       super(driver);
       this.variant = 0;
       this.adapter = adapter;
    }
 
-   public SyncQueries(g6.e_2 driver, QueryBinding adapter, int unused) {
+   public SyncQueries(app.cash.sqldelight.db.SqlDriver driver, QueryBinding adapter, int unused) {
       super(driver);
       this.variant = 5;
       this.adapter = adapter;
    }
 
-   public SyncQueries(g6.e_2 driver, OrderHistoryAdapter adapter) {
+   public SyncQueries(app.cash.sqldelight.db.SqlDriver driver, OrderHistoryAdapter adapter) {
       super(driver);
       this.variant = 2;
       this.adapter = adapter;

@@ -19,7 +19,7 @@ public final class TotalDebt {
          return false;
       } else {
          TotalDebt other = (TotalDebt)obj;
-         if (!xv.a_2.f(this.totalDebt, other.totalDebt)) {
+         if (!kotlin.jvm.internal.Intrinsics.areEqual(this.totalDebt, other.totalDebt)) {
             return false;
          } else {
             return true;

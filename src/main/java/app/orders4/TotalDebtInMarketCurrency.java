@@ -20,9 +20,9 @@ public final class TotalDebtInMarketCurrency {
          return false;
       } else {
          TotalDebtInMarketCurrency other = (TotalDebtInMarketCurrency)obj;
-         if (!xv.a_2.f(this.totalDebt, other.totalDebt)) {
+         if (!kotlin.jvm.internal.Intrinsics.areEqual(this.totalDebt, other.totalDebt)) {
             return false;
-         } else if (!xv.a_2.f(this.percent, other.percent)) {
+         } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.percent, other.percent)) {
             return false;
          } else {
             return true;

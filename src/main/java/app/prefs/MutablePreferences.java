@@ -10,7 +10,7 @@ import collections.CollectionOps;
 
 import app.compose.lambdas.ComposeLambdas;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Preference map that can be written until the mutable flag is cleared. After that, every set call

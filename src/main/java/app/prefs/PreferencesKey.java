@@ -1,6 +1,6 @@
 package app.prefs;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keys compare and hash by name alone, so two keys with the same name address one entry.

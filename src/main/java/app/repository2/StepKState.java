@@ -1,12 +1,12 @@
 package app.repository2;
 
-import nx.k_2;
+import kotlin.Result;
 
-import rx.d_2;
+import kotlin.coroutines.Continuation;
 
-import sx.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import tx.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class StepKState extends c_2 {
   public Object result;

@@ -3,16 +3,16 @@ package catalog.db;
 import app.orders4.ProductCategoryWriter;
 import app.orders4.QueryLambda;
 import app.orders4.SyncQueries;
-import ay.Function2;
+import kotlin.jvm.functions.Function2;
 import java.util.UUID;
-import nx.Result;
-import nx.Unit;
+import kotlin.Result;
+import kotlin.Unit;
 import app.url.ResultKt;
-import rx.Continuation;
-import sx.CoroutineSingletons;
-import tx.SuspendLambda;
-import x00.CoroutineScope;
-import xv.Intrinsics;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Removes the one link row between a product and a category. Any error inside the try is returned

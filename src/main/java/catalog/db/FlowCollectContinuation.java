@@ -1,8 +1,8 @@
 package catalog.db;
 
 import flow.MapCollector;
-import rx.Continuation;
-import tx.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resumes emit on the wrapped collector and returns its value unwrapped.

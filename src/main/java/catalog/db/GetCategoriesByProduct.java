@@ -6,18 +6,18 @@ import app.orders4.CursorMapper;
 import app.orders4.EntityFactory;
 import app.orders4.StoreQueries;
 import app.util.AppUtils2;
-import ay.Function2;
+import kotlin.jvm.functions.Function2;
 import java.util.ArrayList;
 import java.util.UUID;
-import nx.Result;
-import nx.Unit;
+import kotlin.Result;
+import kotlin.Unit;
 import ox.CollectionsKt;
 import app.url.ResultKt;
-import rx.Continuation;
-import sx.CoroutineSingletons;
-import tx.SuspendLambda;
-import x00.CoroutineScope;
-import xv.Intrinsics;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loads the categories linked to one product and converts each to its data model. Errors come back

@@ -6,16 +6,16 @@ import app.orders4.CursorMapper;
 import app.orders4.EntityFactory;
 import app.orders4.StoreQueries;
 import app.util.AppUtils2;
-import ay.Function2;
+import kotlin.jvm.functions.Function2;
 import java.util.UUID;
-import nx.Result;
-import nx.Unit;
+import kotlin.Result;
+import kotlin.Unit;
 import app.url.ResultKt;
-import rx.Continuation;
-import sx.CoroutineSingletons;
-import tx.SuspendLambda;
-import x00.CoroutineScope;
-import xv.Intrinsics;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Looks up one category by id. No matching row gives a successful Result holding null, not a

@@ -5,17 +5,17 @@ import app.orders4.CursorMapper;
 import app.orders4.EntityFactory;
 import app.orders4.StoreQueries;
 import app.util.AppUtils2;
-import ay.Function2;
+import kotlin.jvm.functions.Function2;
 import java.util.ArrayList;
-import nx.Result;
-import nx.Unit;
+import kotlin.Result;
+import kotlin.Unit;
 import ox.CollectionsKt;
 import app.url.ResultKt;
-import rx.Continuation;
+import kotlin.coroutines.Continuation;
 import app.util.ae_2;
-import sx.CoroutineSingletons;
-import tx.SuspendLambda;
-import x00.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Lists top-level categories, meaning rows with no parent whose deleted_at is still null.

@@ -2,17 +2,17 @@ package catalog.db;
 
 import app.orders4.StoreQueries;
 import app.ui9.UiHelpers2;
-import ay.Function2;
+import kotlin.jvm.functions.Function2;
 import java.util.Collection;
 import java.util.List;
 import java.util.UUID;
-import nx.Result;
-import nx.Unit;
+import kotlin.Result;
+import kotlin.Unit;
 import app.url.ResultKt;
-import rx.Continuation;
-import sx.CoroutineSingletons;
-import tx.SuspendLambda;
-import x00.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Passes the current instant and the category ids to markCategoriesSynced. It writes no

@@ -8,17 +8,17 @@ import app.orders4.UuidBinder;
 import app.rules.CategoryTableTag;
 import app.time.Timestamp;
 import app.ui9.UiHelpers2;
-import ay.Function1;
+import kotlin.jvm.functions.Function1;
 import java.util.Collection;
 import java.util.Set;
 import java.util.UUID;
-import nx.Unit;
+import kotlin.Unit;
 import app.url.ResultKt;
-import rx.Continuation;
+import kotlin.coroutines.Continuation;
 import app.util.xa_2;
-import sx.CoroutineSingletons;
-import tx.SuspendLambda;
-import xv.Intrinsics;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Soft-deletes a set of categories in two steps: it stamps their category rows, then deletes every

@@ -7,17 +7,17 @@ import app.orders4.SyncQueries;
 import app.rules.CategoryTableTag;
 import app.time.Timestamp;
 import app.util.AppUtils2;
-import ay.Function1;
+import kotlin.jvm.functions.Function1;
 import categories.ProductCategory;
 import database.AppDatabase;
 import java.util.List;
 import java.util.UUID;
-import nx.Unit;
+import kotlin.Unit;
 import app.url.ResultKt;
-import rx.Continuation;
-import sx.CoroutineSingletons;
-import tx.SuspendLambda;
-import xv.Intrinsics;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * For each product-category pair, it runs a link statement and then sets that category's

@@ -68,7 +68,7 @@ public final class DatabaseCallback extends BaseMigration {
         Callback[] callbacks = this.callbacks;
         Callback[] callbacksCopy = (Callback[]) Arrays.copyOf(callbacks, callbacks.length);
         ((DefaultValueSpec) this.spec).getClass();
-        xv.a_2.m(callbacksCopy, "callbacks");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callbacksCopy, "callbacks");
         ArrayList list = new ArrayList();
         int length = callbacksCopy.length;
         if (length > 0) {

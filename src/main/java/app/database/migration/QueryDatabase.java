@@ -12,8 +12,8 @@ import app.util.LazyHelpers;
 import app.value.Resource;
 import app.value.SyncValue;
 
-import ay.Function0;
-import ay.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import java.io.Closeable;
 import java.io.IOException;
@@ -21,10 +21,10 @@ import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 
-import nx.Lazy;
-import nx.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
-import xv.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class QueryDatabase implements Resource {
     public final OpenHelper openHelper;
@@ -47,8 +47,8 @@ public final class QueryDatabase implements Resource {
     }
 
     public final void addListener(String[] queryKeys, FlowHolder listener) {
-        Intrinsics.m(queryKeys, "queryKeys");
-        Intrinsics.m(listener, "listener");
+        Intrinsics.checkNotNullParameter(queryKeys, "queryKeys");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         synchronized (queryListeners) {
             // Each key holds a set, so registering the same listener twice under one key has no
             // extra effect.
@@ -129,8 +129,8 @@ public final class QueryDatabase implements Resource {
     }
 
     public final SyncValue queryMapped(final Integer identifier, final String sql, final Function1 mapper, final int parameterCount, final Function1 boundStatement) {
-        Intrinsics.m(sql, "sql");
-        Intrinsics.m(mapper, "mapper");
+        Intrinsics.checkNotNullParameter(sql, "sql");
+        Intrinsics.checkNotNullParameter(mapper, "mapper");
         Object result = useStatement(identifier, new PreparedStatementFactory(sql, this, parameterCount, 0), boundStatement, new CallbackLambda(mapper, 8));
         return new SyncValue(result);
     }
@@ -140,7 +140,7 @@ public final class QueryDatabase implements Resource {
     }
 
     public final void notifyListeners(String... queryKeys) {
-        Intrinsics.m(queryKeys, "queryKeys");
+        Intrinsics.checkNotNullParameter(queryKeys, "queryKeys");
         // Listeners are collected under the lock but signalled after it is released. A listener
         // registered under several keys is signalled only once.
         LinkedHashSet listeners = new LinkedHashSet();
@@ -159,8 +159,8 @@ public final class QueryDatabase implements Resource {
     }
 
     public final void removeListener(String[] queryKeys, FlowHolder listener) {
-        Intrinsics.m(queryKeys, "queryKeys");
-        Intrinsics.m(listener, "listener");
+        Intrinsics.checkNotNullParameter(queryKeys, "queryKeys");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         synchronized (queryListeners) {
             for (String queryKey : queryKeys) {
                 java.util.Set keyListeners = (java.util.Set) queryListeners.get(queryKey);

@@ -2,7 +2,7 @@ package app.database.migration;
 
 import app.value.BindingSink;
 
-import ay.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Statements may be cached and reused by later calls. close ends their use.

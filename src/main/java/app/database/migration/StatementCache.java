@@ -2,7 +2,7 @@ package app.database.migration;
 
 import android.util.LruCache;
 
-import xv.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StatementCache extends LruCache {
     @Override
@@ -10,7 +10,7 @@ public final class StatementCache extends LruCache {
         int intKey = ((Number) key).intValue();
         SqlStatement oldStatement = (SqlStatement) oldValue;
         SqlStatement newStatement = (SqlStatement) newValue;
-        Intrinsics.m(oldStatement, "oldValue");
+        Intrinsics.checkNotNullParameter(oldStatement, "oldValue");
         // Only evictions close the statement here. Removed or replaced statements go back to the
         // caller, which reuses or closes them.
         if (evicted) {
