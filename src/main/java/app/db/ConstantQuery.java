@@ -1,7 +1,5 @@
 package app.db;
 
-import app.sqlite.SqliteStatement;
-
 public final class ConstantQuery implements Query {
     public final String query;
 
@@ -11,7 +9,7 @@ public final class ConstantQuery implements Query {
     }
 
     @Override
-    public void bind(SqliteStatement program) {}
+    public void bind(SqliteProgram program) {}
 
 
     public ConstantQuery(String query) {

@@ -1,12 +1,11 @@
 package app.db;
 
-import app.sqlite.SqliteStatement;
 
 /**
  * Pairs the SQL text with the code that fills its parameters.
  */
 public interface Query {
-    void bind(SqliteStatement program);
+    void bind(SqliteProgram program);
 
     String getQuery();
 }

@@ -4,21 +4,17 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
 
-import asserts.Asserts;
+import java.util.Comparator;
 
 import migration.BaseMigration;
 
-import value.Callback;
+import app.cash.sqldelight.db.AfterVersion;
+import app.sqlite.SqliteDatabaseImpl;
 import app.value.ValueHolder;
-import value.ValueSpec;
 
 import schema.DefaultValueSpec;
 
-import chat.ChatViewModel;
-
-import tasks.TaskFilter;
-
-import app.ui9.AppUtilsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Builds the schema in one pass for a fresh database and walks an existing database forward one
@@ -26,13 +22,13 @@ import app.ui9.AppUtilsKt;
  * leave behind, so a change to a table has to be made in both places.
  */
 public final class DatabaseCallback extends BaseMigration {
-    public final Callback[] callbacks;
-    public final ValueSpec spec;
+    public final AfterVersion[] callbacks;
+    public final DefaultValueSpec spec;
 
     /**
      * The callbacks array is kept as passed, without a copy.
      */
-    public DatabaseCallback(Callback... callbacks) {
+    public DatabaseCallback(AfterVersion... callbacks) {
         super(6);
         DefaultValueSpec spec = DefaultValueSpec.INSTANCE;
         this.spec = spec;
@@ -40,44 +36,44 @@ public final class DatabaseCallback extends BaseMigration {
     }
 
     @Override
-    public final void onCreate(h5.b_2 supportSQLiteDatabase) {
+    public final void onCreate(SqliteDatabaseImpl supportSQLiteDatabase) {
         QueryDatabase queryDatabase = new QueryDatabase(null, supportSQLiteDatabase, 1);
         ((DefaultValueSpec) this.spec).getClass();
         // SQLite accepts a foreign key that names a table not yet created and checks it only when
         // rows are written. That is why orderProductEntity can be created here before orderEntity
         // and productEntity.
-        AppUtilsKt.logEventProperty(queryDatabase, null, "CREATE TABLE categoryEntity (\n    category_id TEXT NOT NULL PRIMARY KEY,\n    name TEXT NOT NULL,\n    parent_category_id TEXT,\n    created_at TEXT NOT NULL,\n    updated_at TEXT NOT NULL,\n    deleted_at TEXT,\n    synced_at TEXT\n)");
-        AppUtilsKt.logEventProperty(queryDatabase, null, "CREATE TABLE customerEntity (\n    customer_id TEXT NOT NULL PRIMARY KEY,\n    name TEXT NOT NULL,\n    city TEXT,\n    debt REAL NOT NULL,\n    remind_date TEXT,\n    rate REAL,\n    personal_discount REAL NOT NULL,\n    note TEXT,\n    phones TEXT NOT NULL,\n    created_at TEXT,\n    updated_at TEXT,\n    deleted_at TEXT,\n    synced_at TEXT\n)");
-        AppUtilsKt.logEventProperty(queryDatabase, null, "CREATE TABLE expenseEntity (\n    expense_id TEXT NOT NULL PRIMARY KEY,\n    desc TEXT,\n    amount REAL NOT NULL,\n    created_at TEXT,\n    updated_at TEXT,\n    deleted_at TEXT,\n    synced_at TEXT\n)");
-        AppUtilsKt.logEventProperty(queryDatabase, null, "CREATE TABLE orderHistoryEntity(\n    order_history_id TEXT NOT NULL PRIMARY KEY,\n    order_id TEXT NOT NULL,\n    editor_phone_number TEXT NOT NULL,\n    old_customer TEXT,\n    new_customer TEXT,\n    old_comment TEXT,\n    new_comment TEXT,\n    old_order_status TEXT,\n    new_order_status TEXT,\n    old_products TEXT,\n    new_products TEXT,\n    old_discount REAL,\n    new_discount REAL,\n    old_percent_discount INTEGER,\n    new_percent_discount INTEGER,\n    old_delivery REAL,\n    new_delivery REAL,\n    old_commission REAL,\n    new_commission REAL,\n    old_total_price REAL,\n    new_total_price REAL,\n    created_at TEXT NOT NULL,\n    updated_at TEXT NOT NULL,\n    deleted_at TEXT,\n    synced_at TEXT\n)");
-        AppUtilsKt.logEventProperty(queryDatabase, null, "CREATE TABLE orderProductEntity (\n    product_id TEXT NOT NULL,\n    order_id TEXT NOT NULL,\n    amount REAL NOT NULL,\n    price REAL NOT NULL,\n    purchase_price REAL,\n    PRIMARY KEY (product_id, order_id),\n    FOREIGN KEY (order_id) REFERENCES orderEntity (order_id),\n    FOREIGN KEY (product_id) REFERENCES productEntity (product_id)\n)");
-        AppUtilsKt.logEventProperty(queryDatabase, null, "CREATE TABLE orderEntity(\n    order_id TEXT NOT NULL PRIMARY KEY,\n    client_id INTEGER,\n    discount REAL NOT NULL,\n    calculated_discount REAL NOT NULL,\n    percent_discount INTEGER NOT NULL,\n    delivery REAL NOT NULL,\n    comment TEXT,\n    photo TEXT,\n    customer_id TEXT,\n    commission REAL NOT NULL,\n    number INTEGER NOT NULL,\n    display_number TEXT NOT NULL,\n    total_price REAL NOT NULL,\n    is_decline INTEGER NOT NULL,\n    is_debt INTEGER NOT NULL,\n    created_at TEXT NOT NULL,\n    updated_at TEXT NOT NULL,\n    deleted_at TEXT,\n    synced_at TEXT,\n    CONSTRAINT order_customer FOREIGN KEY (customer_id) REFERENCES customerEntity (customer_id)\n)");
-        AppUtilsKt.logEventProperty(queryDatabase, null, "CREATE TABLE paymentEntity(\n    payment_id TEXT NOT NULL PRIMARY KEY,\n    amount REAL NOT NULL,\n    rate REAL,\n    customer_id TEXT NOT NULL,\n    order_id TEXT,\n    type TEXT NOT NULL,\n    cashless INTEGER NOT NULL,\n    photo TEXT,\n    created_at TEXT,\n    updated_at TEXT,\n    deleted_at TEXT,\n    synced_at TEXT,\n    FOREIGN KEY (customer_id) REFERENCES customerEntity(customer_id),\n    FOREIGN KEY (order_id) REFERENCES orderEntity (order_id)\n)");
-        AppUtilsKt.logEventProperty(queryDatabase, null, "CREATE TABLE productCategoryEntity (\n    product_id TEXT NOT NULL,\n    category_id TEXT NOT NULL,\n    PRIMARY KEY (product_id, category_id),\n    FOREIGN KEY (category_id) REFERENCES categoryEntity (category_id),\n    FOREIGN KEY (product_id) REFERENCES productEntity (product_id)\n)");
-        AppUtilsKt.logEventProperty(queryDatabase, null, "CREATE TABLE productMovementEntity (\n    movement_id TEXT NOT NULL PRIMARY KEY,\n    product_id TEXT NOT NULL,\n    order_id TEXT,\n    operation TEXT NOT NULL,\n    amount REAL NOT NULL,\n    per_stack INTEGER NOT NULL,\n    old_amount REAL,\n    purchase_price REAL,\n    old_purchase_price REAL,\n    sale_price REAL,\n    old_sale_price REAL,\n    note TEXT,\n    phone_number TEXT,\n    date TEXT NOT NULL,\n    created_at TEXT NOT NULL,\n    updated_at TEXT NOT NULL,\n    deleted_at TEXT,\n    synced_at TEXT\n)");
-        AppUtilsKt.logEventProperty(queryDatabase, null, "CREATE TABLE productEntity(\n    product_id TEXT NOT NULL PRIMARY KEY,\n    model TEXT NOT NULL,\n    amount REAL NOT NULL,\n    per_stack INTEGER NOT NULL,\n    price REAL NOT NULL,\n    purchase_price REAL,\n    photo TEXT,\n    unit TEXT NOT NULL,\n    barcode TEXT,\n    is_discount_prohibited INTEGER NOT NULL,\n    created_at TEXT,\n    updated_at TEXT,\n    synced_at TEXT,\n    deleted_at TEXT\n)");
-        AppUtilsKt.logEventProperty(queryDatabase, null, "CREATE TABLE sellerEntity (\n    seller_id TEXT NOT NULL PRIMARY KEY,\n    email TEXT,\n    phone TEXT NOT NULL,\n    seller_type TEXT NOT NULL,\n    rights TEXT,\n    is_active INTEGER NOT NULL,\n    created_at TEXT NOT NULL,\n    updated_at TEXT NOT NULL,\n    deleted_at TEXT,\n    synced_at TEXT\n)");
+        queryDatabase.query(null, "CREATE TABLE categoryEntity (\n    category_id TEXT NOT NULL PRIMARY KEY,\n    name TEXT NOT NULL,\n    parent_category_id TEXT,\n    created_at TEXT NOT NULL,\n    updated_at TEXT NOT NULL,\n    deleted_at TEXT,\n    synced_at TEXT\n)", null);
+        queryDatabase.query(null, "CREATE TABLE customerEntity (\n    customer_id TEXT NOT NULL PRIMARY KEY,\n    name TEXT NOT NULL,\n    city TEXT,\n    debt REAL NOT NULL,\n    remind_date TEXT,\n    rate REAL,\n    personal_discount REAL NOT NULL,\n    note TEXT,\n    phones TEXT NOT NULL,\n    created_at TEXT,\n    updated_at TEXT,\n    deleted_at TEXT,\n    synced_at TEXT\n)", null);
+        queryDatabase.query(null, "CREATE TABLE expenseEntity (\n    expense_id TEXT NOT NULL PRIMARY KEY,\n    desc TEXT,\n    amount REAL NOT NULL,\n    created_at TEXT,\n    updated_at TEXT,\n    deleted_at TEXT,\n    synced_at TEXT\n)", null);
+        queryDatabase.query(null, "CREATE TABLE orderHistoryEntity(\n    order_history_id TEXT NOT NULL PRIMARY KEY,\n    order_id TEXT NOT NULL,\n    editor_phone_number TEXT NOT NULL,\n    old_customer TEXT,\n    new_customer TEXT,\n    old_comment TEXT,\n    new_comment TEXT,\n    old_order_status TEXT,\n    new_order_status TEXT,\n    old_products TEXT,\n    new_products TEXT,\n    old_discount REAL,\n    new_discount REAL,\n    old_percent_discount INTEGER,\n    new_percent_discount INTEGER,\n    old_delivery REAL,\n    new_delivery REAL,\n    old_commission REAL,\n    new_commission REAL,\n    old_total_price REAL,\n    new_total_price REAL,\n    created_at TEXT NOT NULL,\n    updated_at TEXT NOT NULL,\n    deleted_at TEXT,\n    synced_at TEXT\n)", null);
+        queryDatabase.query(null, "CREATE TABLE orderProductEntity (\n    product_id TEXT NOT NULL,\n    order_id TEXT NOT NULL,\n    amount REAL NOT NULL,\n    price REAL NOT NULL,\n    purchase_price REAL,\n    PRIMARY KEY (product_id, order_id),\n    FOREIGN KEY (order_id) REFERENCES orderEntity (order_id),\n    FOREIGN KEY (product_id) REFERENCES productEntity (product_id)\n)", null);
+        queryDatabase.query(null, "CREATE TABLE orderEntity(\n    order_id TEXT NOT NULL PRIMARY KEY,\n    client_id INTEGER,\n    discount REAL NOT NULL,\n    calculated_discount REAL NOT NULL,\n    percent_discount INTEGER NOT NULL,\n    delivery REAL NOT NULL,\n    comment TEXT,\n    photo TEXT,\n    customer_id TEXT,\n    commission REAL NOT NULL,\n    number INTEGER NOT NULL,\n    display_number TEXT NOT NULL,\n    total_price REAL NOT NULL,\n    is_decline INTEGER NOT NULL,\n    is_debt INTEGER NOT NULL,\n    created_at TEXT NOT NULL,\n    updated_at TEXT NOT NULL,\n    deleted_at TEXT,\n    synced_at TEXT,\n    CONSTRAINT order_customer FOREIGN KEY (customer_id) REFERENCES customerEntity (customer_id)\n)", null);
+        queryDatabase.query(null, "CREATE TABLE paymentEntity(\n    payment_id TEXT NOT NULL PRIMARY KEY,\n    amount REAL NOT NULL,\n    rate REAL,\n    customer_id TEXT NOT NULL,\n    order_id TEXT,\n    type TEXT NOT NULL,\n    cashless INTEGER NOT NULL,\n    photo TEXT,\n    created_at TEXT,\n    updated_at TEXT,\n    deleted_at TEXT,\n    synced_at TEXT,\n    FOREIGN KEY (customer_id) REFERENCES customerEntity(customer_id),\n    FOREIGN KEY (order_id) REFERENCES orderEntity (order_id)\n)", null);
+        queryDatabase.query(null, "CREATE TABLE productCategoryEntity (\n    product_id TEXT NOT NULL,\n    category_id TEXT NOT NULL,\n    PRIMARY KEY (product_id, category_id),\n    FOREIGN KEY (category_id) REFERENCES categoryEntity (category_id),\n    FOREIGN KEY (product_id) REFERENCES productEntity (product_id)\n)", null);
+        queryDatabase.query(null, "CREATE TABLE productMovementEntity (\n    movement_id TEXT NOT NULL PRIMARY KEY,\n    product_id TEXT NOT NULL,\n    order_id TEXT,\n    operation TEXT NOT NULL,\n    amount REAL NOT NULL,\n    per_stack INTEGER NOT NULL,\n    old_amount REAL,\n    purchase_price REAL,\n    old_purchase_price REAL,\n    sale_price REAL,\n    old_sale_price REAL,\n    note TEXT,\n    phone_number TEXT,\n    date TEXT NOT NULL,\n    created_at TEXT NOT NULL,\n    updated_at TEXT NOT NULL,\n    deleted_at TEXT,\n    synced_at TEXT\n)", null);
+        queryDatabase.query(null, "CREATE TABLE productEntity(\n    product_id TEXT NOT NULL PRIMARY KEY,\n    model TEXT NOT NULL,\n    amount REAL NOT NULL,\n    per_stack INTEGER NOT NULL,\n    price REAL NOT NULL,\n    purchase_price REAL,\n    photo TEXT,\n    unit TEXT NOT NULL,\n    barcode TEXT,\n    is_discount_prohibited INTEGER NOT NULL,\n    created_at TEXT,\n    updated_at TEXT,\n    synced_at TEXT,\n    deleted_at TEXT\n)", null);
+        queryDatabase.query(null, "CREATE TABLE sellerEntity (\n    seller_id TEXT NOT NULL PRIMARY KEY,\n    email TEXT,\n    phone TEXT NOT NULL,\n    seller_type TEXT NOT NULL,\n    rights TEXT,\n    is_active INTEGER NOT NULL,\n    created_at TEXT NOT NULL,\n    updated_at TEXT NOT NULL,\n    deleted_at TEXT,\n    synced_at TEXT\n)", null);
         ValueHolder.MISSING.getClass();
     }
 
     @Override
-    public final void onUpgrade(h5.b_2 supportSQLiteDatabase, int oldVersion, int newVersion) {
+    public final void onUpgrade(SqliteDatabaseImpl supportSQLiteDatabase, int oldVersion, int newVersion) {
         QueryDatabase queryDatabase = new QueryDatabase(null, supportSQLiteDatabase, 1);
         long from = oldVersion;
         long to = newVersion;
-        Callback[] callbacks = this.callbacks;
-        Callback[] callbacksCopy = (Callback[]) Arrays.copyOf(callbacks, callbacks.length);
+        AfterVersion[] callbacks = this.callbacks;
+        AfterVersion[] callbacksCopy = (AfterVersion[]) Arrays.copyOf(callbacks, callbacks.length);
         ((DefaultValueSpec) this.spec).getClass();
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callbacksCopy, "callbacks");
         ArrayList list = new ArrayList();
         int length = callbacksCopy.length;
         if (length > 0) {
-            Callback callback = callbacksCopy[0];
+            AfterVersion callback = callbacksCopy[0];
             throw null;
         }
-        Iterator iterator = ((Iterable) ChatViewModel.sortedWith(list, new TaskFilter(14))).iterator();
+        Iterator iterator = ((Iterable) CollectionsKt.sortedWith(list, Comparator.comparingLong(AfterVersion::getAfterVersion))).iterator();
         if (iterator.hasNext()) {
-            Asserts.fail(iterator.next());
+            iterator.next();
             throw null;
         }
         // Each step runs when the upgrade crosses that version
@@ -87,79 +83,79 @@ public final class DatabaseCallback extends BaseMigration {
             if (from <= 1 && to > 1) {
                 // Foreign key checks are off while tables are dropped and renamed.
                 // orderProductEntity refers to productEntity, which is briefly missing in between.
-                AppUtilsKt.logEventProperty(queryDatabase, null, "PRAGMA foreign_keys=off");
-                AppUtilsKt.logEventProperty(queryDatabase, null, "CREATE TABLE productEntity_temp(\n    product_id TEXT NOT NULL PRIMARY KEY,\n    model TEXT NOT NULL,\n    amount REAL NOT NULL,\n    per_stack INTEGER NOT NULL,\n    price REAL NOT NULL,\n    purchase_price REAL,\n    photo TEXT,\n    unit TEXT NOT NULL,\n    created_at TEXT,\n    updated_at TEXT,\n    synced_at TEXT,\n    deleted_at TEXT\n)");
+                queryDatabase.query(null, "PRAGMA foreign_keys=off", null);
+                queryDatabase.query(null, "CREATE TABLE productEntity_temp(\n    product_id TEXT NOT NULL PRIMARY KEY,\n    model TEXT NOT NULL,\n    amount REAL NOT NULL,\n    per_stack INTEGER NOT NULL,\n    price REAL NOT NULL,\n    purchase_price REAL,\n    photo TEXT,\n    unit TEXT NOT NULL,\n    created_at TEXT,\n    updated_at TEXT,\n    synced_at TEXT,\n    deleted_at TEXT\n)", null);
                 // unit is NOT NULL in the new shape. Every existing product is set to 'PIECES',
                 // and amount is cast so whole-number values are stored as REAL.
-                AppUtilsKt.logEventProperty(queryDatabase, null, "INSERT INTO productEntity_temp(\n    product_id,\n    model,\n    amount,\n    per_stack,\n    price,\n    purchase_price,\n    photo,\n    unit,\n    created_at,\n    updated_at,\n    synced_at,\n    deleted_at\n)\nSELECT\n    product_id,\n    model,\n    CAST(amount AS REAL),\n    per_stack,\n    price,\n    purchase_price,\n    photo,\n    'PIECES',\n    created_at,\n    updated_at,\n    synced_at,\n    deleted_at\nFROM productEntity");
-                AppUtilsKt.logEventProperty(queryDatabase, null, "DROP TABLE productEntity");
-                AppUtilsKt.logEventProperty(queryDatabase, null, "ALTER TABLE productEntity_temp RENAME TO productEntity");
+                queryDatabase.query(null, "INSERT INTO productEntity_temp(\n    product_id,\n    model,\n    amount,\n    per_stack,\n    price,\n    purchase_price,\n    photo,\n    unit,\n    created_at,\n    updated_at,\n    synced_at,\n    deleted_at\n)\nSELECT\n    product_id,\n    model,\n    CAST(amount AS REAL),\n    per_stack,\n    price,\n    purchase_price,\n    photo,\n    'PIECES',\n    created_at,\n    updated_at,\n    synced_at,\n    deleted_at\nFROM productEntity", null);
+                queryDatabase.query(null, "DROP TABLE productEntity", null);
+                queryDatabase.query(null, "ALTER TABLE productEntity_temp RENAME TO productEntity", null);
                 // The rebuilt orderProductEntity still names productEntity by name, so the rename
                 // above must come first.
-                AppUtilsKt.logEventProperty(queryDatabase, null, "CREATE TABLE orderProductEntity_temp(\n    product_id TEXT NOT NULL,\n    order_id TEXT NOT NULL,\n    amount REAL NOT NULL,\n    price REAL NOT NULL,\n    PRIMARY KEY (product_id, order_id),\n    FOREIGN KEY (order_id) REFERENCES orderEntity (order_id),\n    FOREIGN KEY (product_id) REFERENCES productEntity (product_id)\n)");
-                AppUtilsKt.logEventProperty(queryDatabase, null, "INSERT INTO\norderProductEntity_temp(\n    product_id,\n    order_id,\n    amount,\n    price\n)\nSELECT\n    product_id,\n    order_id,\n    CAST(amount AS REAL),\n    price\nFROM orderProductEntity");
-                AppUtilsKt.logEventProperty(queryDatabase, null, "DROP TABLE orderProductEntity");
-                AppUtilsKt.logEventProperty(queryDatabase, null, "ALTER TABLE orderProductEntity_temp RENAME TO orderProductEntity");
-                AppUtilsKt.logEventProperty(queryDatabase, null, "PRAGMA foreign_keys=on");
+                queryDatabase.query(null, "CREATE TABLE orderProductEntity_temp(\n    product_id TEXT NOT NULL,\n    order_id TEXT NOT NULL,\n    amount REAL NOT NULL,\n    price REAL NOT NULL,\n    PRIMARY KEY (product_id, order_id),\n    FOREIGN KEY (order_id) REFERENCES orderEntity (order_id),\n    FOREIGN KEY (product_id) REFERENCES productEntity (product_id)\n)", null);
+                queryDatabase.query(null, "INSERT INTO\norderProductEntity_temp(\n    product_id,\n    order_id,\n    amount,\n    price\n)\nSELECT\n    product_id,\n    order_id,\n    CAST(amount AS REAL),\n    price\nFROM orderProductEntity", null);
+                queryDatabase.query(null, "DROP TABLE orderProductEntity", null);
+                queryDatabase.query(null, "ALTER TABLE orderProductEntity_temp RENAME TO orderProductEntity", null);
+                queryDatabase.query(null, "PRAGMA foreign_keys=on", null);
             }
             if (from <= 2 && to > 2) {
                 // IF NOT EXISTS lets these creates pass when a table is already there.
                 // productMovementEntity gets its older shape here, and the version-5 step widens
                 // it.
-                AppUtilsKt.logEventProperty(queryDatabase, null, "CREATE TABLE IF NOT EXISTS productMovementEntity (\n    movement_id TEXT NOT NULL PRIMARY KEY,\n    product_id TEXT NOT NULL,\n    order_id TEXT,\n    operation TEXT NOT NULL,\n    amount REAL NOT NULL,\n    per_stack INTEGER NOT NULL,\n    old_amount REAL,\n    purchase_price REAL,\n    note TEXT,\n    phone_number TEXT,\n    date TEXT NOT NULL,\n    created_at TEXT NOT NULL,\n    updated_at TEXT NOT NULL,\n    deleted_at TEXT,\n    synced_at TEXT\n)");
-                AppUtilsKt.logEventProperty(queryDatabase, null, "CREATE TABLE IF NOT EXISTS orderHistoryEntity(\n    order_history_id TEXT NOT NULL PRIMARY KEY,\n    order_id TEXT NOT NULL,\n    editor_phone_number TEXT NOT NULL,\n    old_customer TEXT,\n    new_customer TEXT,\n    old_comment TEXT,\n    new_comment TEXT,\n    old_order_status TEXT,\n    new_order_status TEXT,\n    old_products TEXT,\n    new_products TEXT,\n    old_discount REAL,\n    new_discount REAL,\n    old_percent_discount INTEGER,\n    new_percent_discount INTEGER,\n    old_delivery REAL,\n    new_delivery REAL,\n    old_commission REAL,\n    new_commission REAL,\n    old_total_price REAL,\n    new_total_price REAL,\n    created_at TEXT NOT NULL,\n    updated_at TEXT NOT NULL,\n    deleted_at TEXT,\n    synced_at TEXT\n)");
-                AppUtilsKt.logEventProperty(queryDatabase, null, "CREATE TABLE IF NOT EXISTS sellerEntity (\n   seller_id TEXT NOT NULL PRIMARY KEY,\n   email TEXT,\n   phone TEXT NOT NULL,\n   seller_type TEXT NOT NULL,\n   rights TEXT,\n   is_active INTEGER NOT NULL,\n   created_at TEXT NOT NULL,\n   updated_at TEXT NOT NULL,\n   deleted_at TEXT,\n   synced_at TEXT\n)");
-                AppUtilsKt.logEventProperty(queryDatabase, null, "CREATE TABLE IF NOT EXISTS categoryEntity (\n    category_id TEXT NOT NULL PRIMARY KEY,\n    name TEXT NOT NULL,\n    parent_category_id TEXT,\n    created_at TEXT NOT NULL,\n    updated_at TEXT NOT NULL,\n    deleted_at TEXT,\n    synced_at TEXT\n)");
-                AppUtilsKt.logEventProperty(queryDatabase, null, "CREATE TABLE IF NOT EXISTS productCategoryEntity (\n    product_id TEXT NOT NULL,\n    category_id TEXT NOT NULL,\n    PRIMARY KEY (product_id, category_id),\n    FOREIGN KEY (category_id) REFERENCES categoryEntity (category_id),\n    FOREIGN KEY (product_id) REFERENCES productEntity (product_id)\n)");
-                AppUtilsKt.logEventProperty(queryDatabase, null, "PRAGMA foreign_keys=off");
-                AppUtilsKt.logEventProperty(queryDatabase, null, "CREATE TABLE customerEntity_temp(\n    customer_id TEXT NOT NULL PRIMARY KEY,\n    name TEXT NOT NULL,\n    city TEXT,\n    debt REAL NOT NULL,\n    remind_date TEXT,\n    rate REAL,\n    personal_discount REAL NOT NULL,\n    note TEXT,\n    phones TEXT NOT NULL,\n    created_at TEXT,\n    updated_at TEXT,\n    deleted_at TEXT,\n    synced_at TEXT\n)");
+                queryDatabase.query(null, "CREATE TABLE IF NOT EXISTS productMovementEntity (\n    movement_id TEXT NOT NULL PRIMARY KEY,\n    product_id TEXT NOT NULL,\n    order_id TEXT,\n    operation TEXT NOT NULL,\n    amount REAL NOT NULL,\n    per_stack INTEGER NOT NULL,\n    old_amount REAL,\n    purchase_price REAL,\n    note TEXT,\n    phone_number TEXT,\n    date TEXT NOT NULL,\n    created_at TEXT NOT NULL,\n    updated_at TEXT NOT NULL,\n    deleted_at TEXT,\n    synced_at TEXT\n)", null);
+                queryDatabase.query(null, "CREATE TABLE IF NOT EXISTS orderHistoryEntity(\n    order_history_id TEXT NOT NULL PRIMARY KEY,\n    order_id TEXT NOT NULL,\n    editor_phone_number TEXT NOT NULL,\n    old_customer TEXT,\n    new_customer TEXT,\n    old_comment TEXT,\n    new_comment TEXT,\n    old_order_status TEXT,\n    new_order_status TEXT,\n    old_products TEXT,\n    new_products TEXT,\n    old_discount REAL,\n    new_discount REAL,\n    old_percent_discount INTEGER,\n    new_percent_discount INTEGER,\n    old_delivery REAL,\n    new_delivery REAL,\n    old_commission REAL,\n    new_commission REAL,\n    old_total_price REAL,\n    new_total_price REAL,\n    created_at TEXT NOT NULL,\n    updated_at TEXT NOT NULL,\n    deleted_at TEXT,\n    synced_at TEXT\n)", null);
+                queryDatabase.query(null, "CREATE TABLE IF NOT EXISTS sellerEntity (\n   seller_id TEXT NOT NULL PRIMARY KEY,\n   email TEXT,\n   phone TEXT NOT NULL,\n   seller_type TEXT NOT NULL,\n   rights TEXT,\n   is_active INTEGER NOT NULL,\n   created_at TEXT NOT NULL,\n   updated_at TEXT NOT NULL,\n   deleted_at TEXT,\n   synced_at TEXT\n)", null);
+                queryDatabase.query(null, "CREATE TABLE IF NOT EXISTS categoryEntity (\n    category_id TEXT NOT NULL PRIMARY KEY,\n    name TEXT NOT NULL,\n    parent_category_id TEXT,\n    created_at TEXT NOT NULL,\n    updated_at TEXT NOT NULL,\n    deleted_at TEXT,\n    synced_at TEXT\n)", null);
+                queryDatabase.query(null, "CREATE TABLE IF NOT EXISTS productCategoryEntity (\n    product_id TEXT NOT NULL,\n    category_id TEXT NOT NULL,\n    PRIMARY KEY (product_id, category_id),\n    FOREIGN KEY (category_id) REFERENCES categoryEntity (category_id),\n    FOREIGN KEY (product_id) REFERENCES productEntity (product_id)\n)", null);
+                queryDatabase.query(null, "PRAGMA foreign_keys=off", null);
+                queryDatabase.query(null, "CREATE TABLE customerEntity_temp(\n    customer_id TEXT NOT NULL PRIMARY KEY,\n    name TEXT NOT NULL,\n    city TEXT,\n    debt REAL NOT NULL,\n    remind_date TEXT,\n    rate REAL,\n    personal_discount REAL NOT NULL,\n    note TEXT,\n    phones TEXT NOT NULL,\n    created_at TEXT,\n    updated_at TEXT,\n    deleted_at TEXT,\n    synced_at TEXT\n)", null);
                 // The new columns get fixed values: personal_discount 0 and note NULL. synced_at
                 // is cleared to NULL for every customer.
-                AppUtilsKt.logEventProperty(queryDatabase, null, "INSERT INTO customerEntity_temp(\n    customer_id,\n    name,\n    city,\n    debt,\n    remind_date,\n    rate,\n    personal_discount,\n    note,\n    phones,\n    created_at,\n    updated_at,\n    deleted_at,\n    synced_at\n)\nSELECT\n    customer_id,\n    name,\n    city,\n    debt,\n    remind_date,\n    rate,\n    0,\n    NULL,\n    phones,\n    created_at,\n    updated_at,\n    deleted_at,\n    NULL\nFROM customerEntity");
-                AppUtilsKt.logEventProperty(queryDatabase, null, "DROP TABLE customerEntity");
-                AppUtilsKt.logEventProperty(queryDatabase, null, "ALTER TABLE customerEntity_temp RENAME TO customerEntity");
-                AppUtilsKt.logEventProperty(queryDatabase, null, "CREATE TABLE productEntity_temp(\n    product_id TEXT NOT NULL PRIMARY KEY,\n    model TEXT NOT NULL,\n    amount REAL NOT NULL,\n    per_stack INTEGER NOT NULL,\n    price REAL NOT NULL,\n    purchase_price REAL,\n    photo TEXT,\n    unit TEXT NOT NULL,\n    barcode TEXT,\n    is_discount_prohibited INTEGER NOT NULL,\n    created_at TEXT,\n    updated_at TEXT,\n    synced_at TEXT,\n    deleted_at TEXT\n)");
+                queryDatabase.query(null, "INSERT INTO customerEntity_temp(\n    customer_id,\n    name,\n    city,\n    debt,\n    remind_date,\n    rate,\n    personal_discount,\n    note,\n    phones,\n    created_at,\n    updated_at,\n    deleted_at,\n    synced_at\n)\nSELECT\n    customer_id,\n    name,\n    city,\n    debt,\n    remind_date,\n    rate,\n    0,\n    NULL,\n    phones,\n    created_at,\n    updated_at,\n    deleted_at,\n    NULL\nFROM customerEntity", null);
+                queryDatabase.query(null, "DROP TABLE customerEntity", null);
+                queryDatabase.query(null, "ALTER TABLE customerEntity_temp RENAME TO customerEntity", null);
+                queryDatabase.query(null, "CREATE TABLE productEntity_temp(\n    product_id TEXT NOT NULL PRIMARY KEY,\n    model TEXT NOT NULL,\n    amount REAL NOT NULL,\n    per_stack INTEGER NOT NULL,\n    price REAL NOT NULL,\n    purchase_price REAL,\n    photo TEXT,\n    unit TEXT NOT NULL,\n    barcode TEXT,\n    is_discount_prohibited INTEGER NOT NULL,\n    created_at TEXT,\n    updated_at TEXT,\n    synced_at TEXT,\n    deleted_at TEXT\n)", null);
                 // barcode starts NULL and is_discount_prohibited starts 0 (false) for all
                 // products. synced_at is cleared to NULL.
-                AppUtilsKt.logEventProperty(queryDatabase, null, "INSERT INTO productEntity_temp(\n    product_id,\n    model,\n    amount,\n    per_stack,\n    price,\n    purchase_price,\n    photo,\n    unit,\n    barcode,\n    is_discount_prohibited,\n    created_at,\n    updated_at,\n    synced_at,\n    deleted_at\n)\nSELECT\n    product_id,\n    model,\n    amount,\n    per_stack,\n    price,\n    purchase_price,\n    photo,\n    unit,\n    NULL,\n    0,\n    created_at,\n    updated_at,\n    NULL,\n    deleted_at\nFROM productEntity");
-                AppUtilsKt.logEventProperty(queryDatabase, null, "DROP TABLE productEntity");
-                AppUtilsKt.logEventProperty(queryDatabase, null, "ALTER TABLE productEntity_temp RENAME TO productEntity");
-                AppUtilsKt.logEventProperty(queryDatabase, null, "CREATE TABLE orderEntity_temp(\n    order_id TEXT NOT NULL PRIMARY KEY,\n    client_id INTEGER,\n    discount REAL NOT NULL,\n    calculated_discount REAL NOT NULL,\n    percent_discount INTEGER NOT NULL,\n    delivery REAL NOT NULL,\n    comment TEXT,\n    photo TEXT,\n    customer_id TEXT,\n    commission REAL NOT NULL,\n    number INTEGER NOT NULL,\n    total_price REAL NOT NULL,\n    is_decline INTEGER NOT NULL,\n    is_debt INTEGER NOT NULL,\n    created_at TEXT NOT NULL,\n    updated_at TEXT NOT NULL,\n    deleted_at TEXT,\n    synced_at TEXT,\n    CONSTRAINT order_customer FOREIGN KEY (customer_id) REFERENCES customerEntity (customer_id)\n)");
+                queryDatabase.query(null, "INSERT INTO productEntity_temp(\n    product_id,\n    model,\n    amount,\n    per_stack,\n    price,\n    purchase_price,\n    photo,\n    unit,\n    barcode,\n    is_discount_prohibited,\n    created_at,\n    updated_at,\n    synced_at,\n    deleted_at\n)\nSELECT\n    product_id,\n    model,\n    amount,\n    per_stack,\n    price,\n    purchase_price,\n    photo,\n    unit,\n    NULL,\n    0,\n    created_at,\n    updated_at,\n    NULL,\n    deleted_at\nFROM productEntity", null);
+                queryDatabase.query(null, "DROP TABLE productEntity", null);
+                queryDatabase.query(null, "ALTER TABLE productEntity_temp RENAME TO productEntity", null);
+                queryDatabase.query(null, "CREATE TABLE orderEntity_temp(\n    order_id TEXT NOT NULL PRIMARY KEY,\n    client_id INTEGER,\n    discount REAL NOT NULL,\n    calculated_discount REAL NOT NULL,\n    percent_discount INTEGER NOT NULL,\n    delivery REAL NOT NULL,\n    comment TEXT,\n    photo TEXT,\n    customer_id TEXT,\n    commission REAL NOT NULL,\n    number INTEGER NOT NULL,\n    total_price REAL NOT NULL,\n    is_decline INTEGER NOT NULL,\n    is_debt INTEGER NOT NULL,\n    created_at TEXT NOT NULL,\n    updated_at TEXT NOT NULL,\n    deleted_at TEXT,\n    synced_at TEXT,\n    CONSTRAINT order_customer FOREIGN KEY (customer_id) REFERENCES customerEntity (customer_id)\n)", null);
                 // calculated_discount is NOT NULL, so 0 is written first and the UPDATE below
                 // fills the real value. client_id and synced_at are reset to NULL.
-                AppUtilsKt.logEventProperty(queryDatabase, null, "INSERT INTO orderEntity_temp(\n    order_id,\n    client_id,\n    discount,\n    calculated_discount,\n    percent_discount,\n    delivery,\n    comment,\n    photo,\n    customer_id,\n    commission,\n    number,\n    total_price,\n    is_decline,\n    is_debt,\n    created_at,\n    updated_at,\n    deleted_at,\n    synced_at\n)\nSELECT\n    order_id,\n    NULL,\n    discount,\n    0,\n    percent_discount,\n    delivery,\n    comment,\n    photo,\n    customer_id,\n    commission,\n    number,\n    total_price,\n    is_decline,\n    is_debt,\n    created_at,\n    updated_at,\n    deleted_at,\n    NULL\nFROM orderEntity");
-                AppUtilsKt.logEventProperty(queryDatabase, null, "UPDATE orderEntity_temp\nSET calculated_discount =\n    CASE WHEN percent_discount = 1\n    THEN (discount / 100.0) * (\n        COALESCE(\n            (SELECT SUM(amount * price)\n            FROM orderProductEntity\n            WHERE orderProductEntity.order_id = orderEntity_temp.order_id),\n            0\n        )\n    )\n    ELSE discount END");
-                AppUtilsKt.logEventProperty(queryDatabase, null, "DROP TABLE orderEntity");
-                AppUtilsKt.logEventProperty(queryDatabase, null, "ALTER TABLE orderEntity_temp RENAME TO orderEntity");
-                AppUtilsKt.logEventProperty(queryDatabase, null, "PRAGMA foreign_keys=on");
+                queryDatabase.query(null, "INSERT INTO orderEntity_temp(\n    order_id,\n    client_id,\n    discount,\n    calculated_discount,\n    percent_discount,\n    delivery,\n    comment,\n    photo,\n    customer_id,\n    commission,\n    number,\n    total_price,\n    is_decline,\n    is_debt,\n    created_at,\n    updated_at,\n    deleted_at,\n    synced_at\n)\nSELECT\n    order_id,\n    NULL,\n    discount,\n    0,\n    percent_discount,\n    delivery,\n    comment,\n    photo,\n    customer_id,\n    commission,\n    number,\n    total_price,\n    is_decline,\n    is_debt,\n    created_at,\n    updated_at,\n    deleted_at,\n    NULL\nFROM orderEntity", null);
+                queryDatabase.query(null, "UPDATE orderEntity_temp\nSET calculated_discount =\n    CASE WHEN percent_discount = 1\n    THEN (discount / 100.0) * (\n        COALESCE(\n            (SELECT SUM(amount * price)\n            FROM orderProductEntity\n            WHERE orderProductEntity.order_id = orderEntity_temp.order_id),\n            0\n        )\n    )\n    ELSE discount END", null);
+                queryDatabase.query(null, "DROP TABLE orderEntity", null);
+                queryDatabase.query(null, "ALTER TABLE orderEntity_temp RENAME TO orderEntity", null);
+                queryDatabase.query(null, "PRAGMA foreign_keys=on", null);
             }
             if (from <= 3 && to > 3) {
-                AppUtilsKt.logEventProperty(queryDatabase, null, "PRAGMA foreign_keys=off");
-                AppUtilsKt.logEventProperty(queryDatabase, null, "CREATE TABLE orderEntity_temp(\n    order_id TEXT NOT NULL PRIMARY KEY,\n    client_id INTEGER,\n    discount REAL NOT NULL,\n    calculated_discount REAL NOT NULL,\n    percent_discount INTEGER NOT NULL,\n    delivery REAL NOT NULL,\n    comment TEXT,\n    photo TEXT,\n    customer_id TEXT,\n    commission REAL NOT NULL,\n    number INTEGER NOT NULL,\n    display_number TEXT NOT NULL,\n    total_price REAL NOT NULL,\n    is_decline INTEGER NOT NULL,\n    is_debt INTEGER NOT NULL,\n    created_at TEXT NOT NULL,\n    updated_at TEXT NOT NULL,\n    deleted_at TEXT,\n    synced_at TEXT,\n    CONSTRAINT order_customer FOREIGN KEY (customer_id) REFERENCES customerEntity (customer_id)\n)");
+                queryDatabase.query(null, "PRAGMA foreign_keys=off", null);
+                queryDatabase.query(null, "CREATE TABLE orderEntity_temp(\n    order_id TEXT NOT NULL PRIMARY KEY,\n    client_id INTEGER,\n    discount REAL NOT NULL,\n    calculated_discount REAL NOT NULL,\n    percent_discount INTEGER NOT NULL,\n    delivery REAL NOT NULL,\n    comment TEXT,\n    photo TEXT,\n    customer_id TEXT,\n    commission REAL NOT NULL,\n    number INTEGER NOT NULL,\n    display_number TEXT NOT NULL,\n    total_price REAL NOT NULL,\n    is_decline INTEGER NOT NULL,\n    is_debt INTEGER NOT NULL,\n    created_at TEXT NOT NULL,\n    updated_at TEXT NOT NULL,\n    deleted_at TEXT,\n    synced_at TEXT,\n    CONSTRAINT order_customer FOREIGN KEY (customer_id) REFERENCES customerEntity (customer_id)\n)", null);
                 // display_number is NOT NULL and is seeded from number as text, so 42 becomes
                 // '42'. All other columns, synced_at included, are carried over unchanged.
-                AppUtilsKt.logEventProperty(queryDatabase, null, "INSERT INTO orderEntity_temp(\n    order_id,\n    client_id,\n    discount,\n    calculated_discount,\n    percent_discount,\n    delivery,\n    comment,\n    photo,\n    customer_id,\n    commission,\n    number,\n    display_number,\n    total_price,\n    is_decline,\n    is_debt,\n    created_at,\n    updated_at,\n    deleted_at,\n    synced_at\n)\nSELECT\n    order_id,\n    client_id,\n    discount,\n    calculated_discount,\n    percent_discount,\n    delivery,\n    comment,\n    photo,\n    customer_id,\n    commission,\n    number,\n    CAST(number AS TEXT),\n    total_price,\n    is_decline,\n    is_debt,\n    created_at,\n    updated_at,\n    deleted_at,\n    synced_at\nFROM orderEntity");
-                AppUtilsKt.logEventProperty(queryDatabase, null, "DROP TABLE orderEntity");
-                AppUtilsKt.logEventProperty(queryDatabase, null, "ALTER TABLE orderEntity_temp RENAME TO orderEntity");
-                AppUtilsKt.logEventProperty(queryDatabase, null, "PRAGMA foreign_keys=on");
+                queryDatabase.query(null, "INSERT INTO orderEntity_temp(\n    order_id,\n    client_id,\n    discount,\n    calculated_discount,\n    percent_discount,\n    delivery,\n    comment,\n    photo,\n    customer_id,\n    commission,\n    number,\n    display_number,\n    total_price,\n    is_decline,\n    is_debt,\n    created_at,\n    updated_at,\n    deleted_at,\n    synced_at\n)\nSELECT\n    order_id,\n    client_id,\n    discount,\n    calculated_discount,\n    percent_discount,\n    delivery,\n    comment,\n    photo,\n    customer_id,\n    commission,\n    number,\n    CAST(number AS TEXT),\n    total_price,\n    is_decline,\n    is_debt,\n    created_at,\n    updated_at,\n    deleted_at,\n    synced_at\nFROM orderEntity", null);
+                queryDatabase.query(null, "DROP TABLE orderEntity", null);
+                queryDatabase.query(null, "ALTER TABLE orderEntity_temp RENAME TO orderEntity", null);
+                queryDatabase.query(null, "PRAGMA foreign_keys=on", null);
             }
             if (from <= 5 && to > 5) {
-                AppUtilsKt.logEventProperty(queryDatabase, null, "PRAGMA foreign_keys=off");
-                AppUtilsKt.logEventProperty(queryDatabase, null, "CREATE TABLE productMovementEntity_temp (\n                 movement_id TEXT NOT NULL PRIMARY KEY,\n                 product_id TEXT NOT NULL,\n                 order_id TEXT,\n                 operation TEXT NOT NULL,\n                 amount REAL NOT NULL,\n                 per_stack INTEGER NOT NULL,\n                 old_amount REAL,\n                 purchase_price REAL,\n                 old_purchase_price REAL,\n                 sale_price REAL,\n                 old_sale_price REAL,\n                 note TEXT,\n                 phone_number TEXT,\n                 date TEXT NOT NULL,\n                 created_at TEXT NOT NULL,\n                 updated_at TEXT NOT NULL,\n                 deleted_at TEXT,\n                 synced_at TEXT\n             )");
+                queryDatabase.query(null, "PRAGMA foreign_keys=off", null);
+                queryDatabase.query(null, "CREATE TABLE productMovementEntity_temp (\n                 movement_id TEXT NOT NULL PRIMARY KEY,\n                 product_id TEXT NOT NULL,\n                 order_id TEXT,\n                 operation TEXT NOT NULL,\n                 amount REAL NOT NULL,\n                 per_stack INTEGER NOT NULL,\n                 old_amount REAL,\n                 purchase_price REAL,\n                 old_purchase_price REAL,\n                 sale_price REAL,\n                 old_sale_price REAL,\n                 note TEXT,\n                 phone_number TEXT,\n                 date TEXT NOT NULL,\n                 created_at TEXT NOT NULL,\n                 updated_at TEXT NOT NULL,\n                 deleted_at TEXT,\n                 synced_at TEXT\n             )", null);
                 // The three new price columns start NULL for every existing movement.
-                AppUtilsKt.logEventProperty(queryDatabase, null, "INSERT INTO productMovementEntity_temp(\n        movement_id,\n        product_id,\n        order_id,\n        operation,\n        amount,\n        per_stack,\n        old_amount,\n        purchase_price,\n        old_purchase_price,\n        sale_price,\n        old_sale_price,\n        note,\n        phone_number,\n        date,\n        created_at,\n        updated_at,\n        deleted_at,\n        synced_at\n)\nSELECT\n    movement_id,\n    product_id,\n    order_id,\n    operation,\n    amount,\n    per_stack,\n    old_amount,\n    purchase_price,\n    NULL,\n    NULL,\n    NULL,\n    note,\n    phone_number,\n    date,\n    created_at,\n    updated_at,\n    deleted_at,\n    synced_at\nFROM productMovementEntity");
-                AppUtilsKt.logEventProperty(queryDatabase, null, "DROP TABLE productMovementEntity");
-                AppUtilsKt.logEventProperty(queryDatabase, null, "ALTER TABLE productMovementEntity_temp RENAME TO productMovementEntity");
-                AppUtilsKt.logEventProperty(queryDatabase, null, "CREATE TABLE orderProductEntity_temp (\n    product_id TEXT NOT NULL,\n    order_id TEXT NOT NULL,\n    amount REAL NOT NULL,\n    price REAL NOT NULL,\n    purchase_price REAL,\n    PRIMARY KEY (product_id, order_id),\n    FOREIGN KEY (order_id) REFERENCES orderEntity (order_id),\n    FOREIGN KEY (product_id) REFERENCES productEntity (product_id)\n)");
+                queryDatabase.query(null, "INSERT INTO productMovementEntity_temp(\n        movement_id,\n        product_id,\n        order_id,\n        operation,\n        amount,\n        per_stack,\n        old_amount,\n        purchase_price,\n        old_purchase_price,\n        sale_price,\n        old_sale_price,\n        note,\n        phone_number,\n        date,\n        created_at,\n        updated_at,\n        deleted_at,\n        synced_at\n)\nSELECT\n    movement_id,\n    product_id,\n    order_id,\n    operation,\n    amount,\n    per_stack,\n    old_amount,\n    purchase_price,\n    NULL,\n    NULL,\n    NULL,\n    note,\n    phone_number,\n    date,\n    created_at,\n    updated_at,\n    deleted_at,\n    synced_at\nFROM productMovementEntity", null);
+                queryDatabase.query(null, "DROP TABLE productMovementEntity", null);
+                queryDatabase.query(null, "ALTER TABLE productMovementEntity_temp RENAME TO productMovementEntity", null);
+                queryDatabase.query(null, "CREATE TABLE orderProductEntity_temp (\n    product_id TEXT NOT NULL,\n    order_id TEXT NOT NULL,\n    amount REAL NOT NULL,\n    price REAL NOT NULL,\n    purchase_price REAL,\n    PRIMARY KEY (product_id, order_id),\n    FOREIGN KEY (order_id) REFERENCES orderEntity (order_id),\n    FOREIGN KEY (product_id) REFERENCES productEntity (product_id)\n)", null);
                 // Each order line takes the product's purchase_price as it stands when the
                 // migration runs, not as it was when the order was placed. The value is NULL when
                 // the product row is gone or has no purchase_price.
-                AppUtilsKt.logEventProperty(queryDatabase, null, "INSERT INTO orderProductEntity_temp(\n        product_id,\n        order_id,\n        amount,\n        price,\n        purchase_price\n)\nSELECT\n    op.product_id,\n    op.order_id,\n    op.amount,\n    op.price,\n    (SELECT purchase_price FROM productEntity p WHERE p.product_id = op.product_id)\nFROM orderProductEntity op");
-                AppUtilsKt.logEventProperty(queryDatabase, null, "DROP TABLE orderProductEntity");
-                AppUtilsKt.logEventProperty(queryDatabase, null, "ALTER TABLE orderProductEntity_temp RENAME TO orderProductEntity");
+                queryDatabase.query(null, "INSERT INTO orderProductEntity_temp(\n        product_id,\n        order_id,\n        amount,\n        price,\n        purchase_price\n)\nSELECT\n    op.product_id,\n    op.order_id,\n    op.amount,\n    op.price,\n    (SELECT purchase_price FROM productEntity p WHERE p.product_id = op.product_id)\nFROM orderProductEntity op", null);
+                queryDatabase.query(null, "DROP TABLE orderProductEntity", null);
+                queryDatabase.query(null, "ALTER TABLE orderProductEntity_temp RENAME TO orderProductEntity", null);
                 // Every block ends by turning foreign key checks back on. A new block that turns
                 // them off must do the same.
-                AppUtilsKt.logEventProperty(queryDatabase, null, "PRAGMA foreign_keys=on");
+                queryDatabase.query(null, "PRAGMA foreign_keys=on", null);
             }
             ValueHolder.MISSING.getClass();
         }

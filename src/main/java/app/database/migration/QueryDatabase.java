@@ -1,14 +1,8 @@
 package app.database.migration;
 
-import androidx.lifecycle.d1_2;
-
 import app.db.OpenHelper;
-import app.db.SqliteDatabase;
-import app.flow.FlowHolder;
+import app.cash.sqldelight.Query;
 import app.sqlite.SqliteDatabaseImpl;
-import app.tasks.SwitchLambda;
-import app.ui.content.CallbackLambda;
-import app.util.LazyHelpers;
 import app.value.Resource;
 import app.value.SyncValue;
 
@@ -22,6 +16,7 @@ import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.Unit;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -41,12 +36,12 @@ public final class QueryDatabase implements Resource {
         }
         this.currentTransaction = new ThreadLocal();
         // The database is resolved only on the first getDatabase call.
-        this.lazyDatabase = LazyHelpers.lazy(new SwitchLambda(this, 23, database));
+        this.lazyDatabase = LazyKt.lazy(() -> database != null ? database : openHelper.getWritableDatabase());
         this.statementCache = new StatementCache(cacheSize);
         this.queryListeners = new LinkedHashMap();
     }
 
-    public final void addListener(String[] queryKeys, FlowHolder listener) {
+    public final void addListener(String[] queryKeys, Query.Listener listener) {
         Intrinsics.checkNotNullParameter(queryKeys, "queryKeys");
         Intrinsics.checkNotNullParameter(listener, "listener");
         synchronized (queryListeners) {
@@ -65,7 +60,7 @@ public final class QueryDatabase implements Resource {
     }
 
     public final SyncValue query(final Integer identifier, final String sql, final Function1 boundStatement) {
-        Object result = useStatement(identifier, new SwitchLambda(this, 24, sql), boundStatement, d1_2.t);
+        Object result = useStatement(identifier, () -> new ExecuteStatement(getDatabase().compileStatement(sql)), boundStatement, statement -> ((SqlStatement) statement).execute());
         return new SyncValue(result);
     }
 
@@ -131,12 +126,12 @@ public final class QueryDatabase implements Resource {
     public final SyncValue queryMapped(final Integer identifier, final String sql, final Function1 mapper, final int parameterCount, final Function1 boundStatement) {
         Intrinsics.checkNotNullParameter(sql, "sql");
         Intrinsics.checkNotNullParameter(mapper, "mapper");
-        Object result = useStatement(identifier, new PreparedStatementFactory(sql, this, parameterCount, 0), boundStatement, new CallbackLambda(mapper, 8));
+        Object result = useStatement(identifier, new PreparedStatementFactory(sql, this, parameterCount, 0), boundStatement, statement -> ((SqlStatement) statement).bind(mapper));
         return new SyncValue(result);
     }
 
-    public final SqliteDatabase getDatabase() {
-        return (SqliteDatabase) lazyDatabase.getValue();
+    public final SqliteDatabaseImpl getDatabase() {
+        return (SqliteDatabaseImpl) lazyDatabase.getValue();
     }
 
     public final void notifyListeners(String... queryKeys) {
@@ -152,13 +147,12 @@ public final class QueryDatabase implements Resource {
                 }
             }
         }
-        for (FlowHolder listener : (Iterable<FlowHolder>) listeners) {
-            Unit unit = Unit.INSTANCE;
-            listener.flow.trySend(unit);
+        for (Query.Listener listener : (Iterable<Query.Listener>) listeners) {
+            listener.queryResultsChanged();
         }
     }
 
-    public final void removeListener(String[] queryKeys, FlowHolder listener) {
+    public final void removeListener(String[] queryKeys, Query.Listener listener) {
         Intrinsics.checkNotNullParameter(queryKeys, "queryKeys");
         Intrinsics.checkNotNullParameter(listener, "listener");
         synchronized (queryListeners) {
