@@ -4,10 +4,11 @@ import java.util.Map;
 
 import kotlinx.serialization.Serializable;
 
-import n10.f0_2;
+import kotlinx.serialization.internal.LinkedHashMapSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 
-@i_2
+@Serializable
 public final class ApiError {
     public static final ApiErrorCompanion Companion;
     /**
@@ -22,8 +23,8 @@ public final class ApiError {
     static {
         Companion = new ApiErrorCompanion();
         final kotlinx.serialization.KSerializer[] array = new kotlinx.serialization.KSerializer[3];
-        final p1_2 stringSerializer = p1_2.a;
-        array[2] = new f0_2(stringSerializer, new n10.d_2(stringSerializer, 0), 1);
+        final StringSerializer stringSerializer = StringSerializer.INSTANCE;
+        array[2] = new LinkedHashMapSerializer(stringSerializer, new ArrayListSerializer(stringSerializer));
         serializers = array;
     }
 

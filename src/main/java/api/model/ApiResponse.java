@@ -5,10 +5,11 @@ import java.util.Map;
 import kotlinx.serialization.Serializable;
 
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
-import n10.f0_2;
+import kotlinx.serialization.internal.LinkedHashMapSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 
-@i_2
+@Serializable
 public final class ApiResponse<Data> {
     public static final ApiResponseCompanion Companion;
     public static final kotlinx.serialization.KSerializer[] serializers;
@@ -16,7 +17,7 @@ public final class ApiResponse<Data> {
      * Must keep the same name, field names and order as ResponseSerializer's kind 0 descriptor.
      * The constructor reports missing fields against this copy, so the two change together.
      */
-    public static final e1_2 descriptor;
+    public static final PluginGeneratedSerialDescriptor descriptor;
     public final boolean success;
     public final Object data;
     public final String message;
@@ -24,15 +25,15 @@ public final class ApiResponse<Data> {
 
     static {
         Companion = new ApiResponseCompanion();
-        final p1_2 stringSerializer = p1_2.a;
+        final StringSerializer stringSerializer = StringSerializer.INSTANCE;
         // Only slot 3, the errors map, is filled. Slot 1 stays null because the data serializer is
         // supplied to ResponseSerializer per instance.
-        serializers = new kotlinx.serialization.KSerializer[] { null, null, null, new f0_2(stringSerializer, new n10.d_2(stringSerializer, 0), 1) };
-        final e1_2 pluginGeneratedSerialDescriptor = new e1_2("com.dalsadex.core.remote.model.ApiResponse", null, 4);
-        pluginGeneratedSerialDescriptor.b("success", false);
-        pluginGeneratedSerialDescriptor.b("data", false);
-        pluginGeneratedSerialDescriptor.b("message", false);
-        pluginGeneratedSerialDescriptor.b("errors", false);
+        serializers = new kotlinx.serialization.KSerializer[] { null, null, null, new LinkedHashMapSerializer(stringSerializer, new ArrayListSerializer(stringSerializer)) };
+        final PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("com.dalsadex.core.remote.model.ApiResponse", null, 4);
+        pluginGeneratedSerialDescriptor.addElement("success", false);
+        pluginGeneratedSerialDescriptor.addElement("data", false);
+        pluginGeneratedSerialDescriptor.addElement("message", false);
+        pluginGeneratedSerialDescriptor.addElement("errors", false);
         descriptor = pluginGeneratedSerialDescriptor;
     }
 

@@ -4,26 +4,24 @@ import kotlinx.serialization.Serializable;
 
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-import app.upload.EnumNames;
-
-@i_2
+@Serializable
 public final class PaginationResponse<Data> {
     public static final PaginationResponseCompanion Companion;
     /**
      * Must keep the same name, field names and order as ResponseSerializer's kind 1 descriptor.
      * Missing fields are reported against this copy.
      */
-    public static final e1_2 descriptor;
+    public static final PluginGeneratedSerialDescriptor descriptor;
     public final Object data;
     public final int currentPage;
     public final int lastPage;
 
     static {
         Companion = new PaginationResponseCompanion();
-        final e1_2 pluginGeneratedSerialDescriptor = new e1_2("com.dalsadex.core.remote.model.PaginationResponse", null, 3);
-        pluginGeneratedSerialDescriptor.b("data", false);
-        pluginGeneratedSerialDescriptor.b("current_page", false);
-        pluginGeneratedSerialDescriptor.b("last_page", false);
+        final PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("com.dalsadex.core.remote.model.PaginationResponse", null, 3);
+        pluginGeneratedSerialDescriptor.addElement("data", false);
+        pluginGeneratedSerialDescriptor.addElement("current_page", false);
+        pluginGeneratedSerialDescriptor.addElement("last_page", false);
         descriptor = pluginGeneratedSerialDescriptor;
     }
 
@@ -74,7 +72,7 @@ public final class PaginationResponse<Data> {
             hashCode = this.data.hashCode();
         }
         // Hashes the same three fields that equals compares, with null data counting as 0.
-        return Integer.hashCode(this.lastPage) + EnumNames.combineHash(this.currentPage, hashCode * 31, 31);
+        return Integer.hashCode(this.lastPage) + (Integer.hashCode(this.currentPage) + hashCode * 31) * 31;
     }
 
     @Override
