@@ -59,8 +59,8 @@ public final class MarkPaymentDeletedAction extends SuspendLambda implements Fun
             Timestamp updatedAt = UiHelpers2.currentInstant();
             Integer identifier = -1939894842;
             CustomerBinder binder = new CustomerBinder(deletedAt, updatedAt, queries, this.paymentId);
-            ((h6.h_2) queries.a)
-                    .c(identifier, "UPDATE paymentEntity\nSET deleted_at = ?,\nupdated_at = ?\nWHERE payment_id = ?", binder);
+            ((app.database.migration.QueryDatabase) queries.a)
+                    .query(identifier, "UPDATE paymentEntity\nSET deleted_at = ?,\nupdated_at = ?\nWHERE payment_id = ?", binder);
             // Listeners on the payment tables are told about the change after the update. This is
             // the only trigger that refreshes them.
             queries.notifyQueries(EntityEmitter.PAYMENT_TABLES, -1939894842);

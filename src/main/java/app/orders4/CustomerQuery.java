@@ -36,21 +36,21 @@ public final class CustomerQuery extends d6.e_2 {
             {
                app.cash.sqldelight.db.SqlDriver driver = transacter.a;
                String[] tables = {"customerEntity"};
-               ((h6.h_2) driver).b(tables, listener);
+               ((app.database.migration.QueryDatabase) driver).addListener(tables, listener);
                return;
             }
          case 1:
             {
                app.cash.sqldelight.db.SqlDriver driver = transacter.a;
                String[] tables = {"customerEntity"};
-               ((h6.h_2) driver).b(tables, listener);
+               ((app.database.migration.QueryDatabase) driver).addListener(tables, listener);
                return;
             }
          default:
             {
                app.cash.sqldelight.db.SqlDriver driver = transacter.a;
                String[] tables = {"customerEntity"};
-               ((h6.h_2) driver).b(tables, listener);
+               ((app.database.migration.QueryDatabase) driver).addListener(tables, listener);
                return;
             }
       }
@@ -67,8 +67,8 @@ public final class CustomerQuery extends d6.e_2 {
                Integer identifier = 2096309762;
                CustomerQueryLambda binder = new CustomerQueryLambda(transacter, 2, this);
                // The 1 matches the single ? placeholder in the SQL.
-               return ((h6.h_2) driver)
-                     .e(identifier, "SELECT * FROM customerEntity\nWHERE customer_id = ?\nAND deleted_at IS NULL",
+               return ((app.database.migration.QueryDatabase) driver)
+                     .queryMapped(identifier, "SELECT * FROM customerEntity\nWHERE customer_id = ?\nAND deleted_at IS NULL",
                      cursorMapper, 1, binder);
             }
          case 1:
@@ -83,14 +83,14 @@ public final class CustomerQuery extends d6.e_2 {
                CustomerQueryLambda binder = new CustomerQueryLambda(this, 3, transacter);
                // The SQL text varies with customerId, so null is passed where the other kinds pass
                // a fixed identifier. The 2 is the number of ? placeholders.
-               return ((h6.h_2) driver).e(null, sql, cursorMapper, 2, binder);
+               return ((app.database.migration.QueryDatabase) driver).queryMapped(null, sql, cursorMapper, 2, binder);
             }
          default:
             {
                app.cash.sqldelight.db.SqlDriver driver = transacter.a;
                Integer identifier = -1406153643;
                CustomerQueryLambda binder = new CustomerQueryLambda(transacter, 4, this);
-               return ((h6.h_2) driver).e(identifier, "SELECT rate\nFROM customerEntity\nWHERE customer_id = ?", cursorMapper, 1, binder);
+               return ((app.database.migration.QueryDatabase) driver).queryMapped(identifier, "SELECT rate\nFROM customerEntity\nWHERE customer_id = ?", cursorMapper, 1, binder);
             }
       }
    }
@@ -105,7 +105,7 @@ public final class CustomerQuery extends d6.e_2 {
                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listener, "listener");
                app.cash.sqldelight.db.SqlDriver driver = transacter.a;
                String[] tables = {"customerEntity"};
-               ((h6.h_2) driver).h(tables, listener);
+               ((app.database.migration.QueryDatabase) driver).removeListener(tables, listener);
                return;
             }
          case 1:
@@ -113,7 +113,7 @@ public final class CustomerQuery extends d6.e_2 {
                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listener, "listener");
                app.cash.sqldelight.db.SqlDriver driver = transacter.a;
                String[] tables = {"customerEntity"};
-               ((h6.h_2) driver).h(tables, listener);
+               ((app.database.migration.QueryDatabase) driver).removeListener(tables, listener);
                return;
             }
          default:
@@ -121,7 +121,7 @@ public final class CustomerQuery extends d6.e_2 {
                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listener, "listener");
                app.cash.sqldelight.db.SqlDriver driver = transacter.a;
                String[] tables = {"customerEntity"};
-               ((h6.h_2) driver).h(tables, listener);
+               ((app.database.migration.QueryDatabase) driver).removeListener(tables, listener);
                return;
             }
       }

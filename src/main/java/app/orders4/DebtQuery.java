@@ -48,14 +48,14 @@ public final class DebtQuery extends d6.e_2 {
                     // Keep this list the same as the list in f and the tables read by the SQL in
                     // b.
                     String[] tableNames = {"customerEntity", "paymentEntity", "orderEntity"};
-                    ((h6.h_2) resource).b(tableNames, listener);
+                    ((app.database.migration.QueryDatabase) resource).addListener(tableNames, listener);
                     return;
                 }
             default:
                 {
                     app.cash.sqldelight.db.SqlDriver resource = ((SyncQueries) context).a;
                     String[] tableNames = {"productMovementEntity"};
-                    ((h6.h_2) resource).b(tableNames, listener);
+                    ((app.database.migration.QueryDatabase) resource).addListener(tableNames, listener);
                     return;
                 }
         }
@@ -77,7 +77,7 @@ public final class DebtQuery extends d6.e_2 {
                     // here. totalDebt is rounded to 4 places, so 0.00003 becomes 0 and reads
                     // CLOSED. The CLOSED filter also keeps negative totals, which debtStatus
                     // labels OVERPAYMENT. Any other filter value returns no rows.
-                    return ((h6.h_2) resource).e(id, "SELECT\n    customer_id AS customerId,\n    is_usd_conversion_triggered AS isUsdConversionTriggered,\n    name,\n    city,\n    phones,\n    totalDebt,\n    CASE\n        WHEN totalDebt > 0 THEN 'OPENED'\n        WHEN totalDebt = 0 THEN 'CLOSED'\n        WHEN totalDebt < 0 THEN 'OVERPAYMENT'\n    END AS debtStatus\nFROM (\n    SELECT\n        customerEntity.rate IS NOT NULL is_usd_conversion_triggered,\n        paymentEntity.customer_id,\n        paymentEntity.order_id,\n        name,\n        city,\n        phones,\n        MAX(paymentEntity.updated_at) AS lastUpdate,\n       ROUND((\n         SUM(CASE\n               WHEN type = 'DEBT' AND paymentEntity.rate IS NULL\n                    AND orderEntity.deleted_at IS NULL THEN amount / COALESCE(customerEntity.rate, 1)\n               ELSE 0\n             END) -\n         SUM(CASE\n               WHEN type = 'REPAYMENT' AND paymentEntity.rate IS NULL\n                    THEN amount / COALESCE(customerEntity.rate, 1)\n               ELSE 0\n             END)\n       ) + (\n         SUM(CASE\n               WHEN type = 'DEBT' AND paymentEntity.rate IS NOT NULL\n                    AND orderEntity.deleted_at IS NULL THEN amount / COALESCE(paymentEntity.rate, 1)\n               ELSE 0\n             END) -\n         SUM(CASE\n               WHEN type = 'REPAYMENT' AND paymentEntity.rate IS NOT NULL\n               THEN amount / COALESCE(paymentEntity.rate, 1)\n               ELSE 0\n             END)\n       ), 4) AS totalDebt\n    FROM paymentEntity\n    JOIN customerEntity ON paymentEntity.customer_id = customerEntity.customer_id\n    LEFT JOIN orderEntity ON paymentEntity.order_id = orderEntity.order_id\n    WHERE (LOWER(name) LIKE ('%' || ? || '%') OR ? IS NULL)\n    AND paymentEntity.deleted_at IS NULL\n        AND (\n        orderEntity.order_id IS NULL OR (\n            orderEntity.is_decline = 0\n            AND (orderEntity.deleted_at IS NULL OR orderEntity.deleted_at IS NOT NULL)\n            AND orderEntity.is_debt = 1\n        )\n    )\n    GROUP BY customerEntity.customer_id\n)\nWHERE\n    (? = 'ALL')\n    OR (? = 'CLOSED' AND totalDebt <= 0)\n    OR (? = 'OPENED' AND totalDebt > 0)\nORDER BY lastUpdate DESC", rowMapper, 5, mapper);
+                    return ((app.database.migration.QueryDatabase) resource).queryMapped(id, "SELECT\n    customer_id AS customerId,\n    is_usd_conversion_triggered AS isUsdConversionTriggered,\n    name,\n    city,\n    phones,\n    totalDebt,\n    CASE\n        WHEN totalDebt > 0 THEN 'OPENED'\n        WHEN totalDebt = 0 THEN 'CLOSED'\n        WHEN totalDebt < 0 THEN 'OVERPAYMENT'\n    END AS debtStatus\nFROM (\n    SELECT\n        customerEntity.rate IS NOT NULL is_usd_conversion_triggered,\n        paymentEntity.customer_id,\n        paymentEntity.order_id,\n        name,\n        city,\n        phones,\n        MAX(paymentEntity.updated_at) AS lastUpdate,\n       ROUND((\n         SUM(CASE\n               WHEN type = 'DEBT' AND paymentEntity.rate IS NULL\n                    AND orderEntity.deleted_at IS NULL THEN amount / COALESCE(customerEntity.rate, 1)\n               ELSE 0\n             END) -\n         SUM(CASE\n               WHEN type = 'REPAYMENT' AND paymentEntity.rate IS NULL\n                    THEN amount / COALESCE(customerEntity.rate, 1)\n               ELSE 0\n             END)\n       ) + (\n         SUM(CASE\n               WHEN type = 'DEBT' AND paymentEntity.rate IS NOT NULL\n                    AND orderEntity.deleted_at IS NULL THEN amount / COALESCE(paymentEntity.rate, 1)\n               ELSE 0\n             END) -\n         SUM(CASE\n               WHEN type = 'REPAYMENT' AND paymentEntity.rate IS NOT NULL\n               THEN amount / COALESCE(paymentEntity.rate, 1)\n               ELSE 0\n             END)\n       ), 4) AS totalDebt\n    FROM paymentEntity\n    JOIN customerEntity ON paymentEntity.customer_id = customerEntity.customer_id\n    LEFT JOIN orderEntity ON paymentEntity.order_id = orderEntity.order_id\n    WHERE (LOWER(name) LIKE ('%' || ? || '%') OR ? IS NULL)\n    AND paymentEntity.deleted_at IS NULL\n        AND (\n        orderEntity.order_id IS NULL OR (\n            orderEntity.is_decline = 0\n            AND (orderEntity.deleted_at IS NULL OR orderEntity.deleted_at IS NOT NULL)\n            AND orderEntity.is_debt = 1\n        )\n    )\n    GROUP BY customerEntity.customer_id\n)\nWHERE\n    (? = 'ALL')\n    OR (? = 'CLOSED' AND totalDebt <= 0)\n    OR (? = 'OPENED' AND totalDebt > 0)\nORDER BY lastUpdate DESC", rowMapper, 5, mapper);
                 }
             default:
                 {
@@ -88,7 +88,7 @@ public final class DebtQuery extends d6.e_2 {
                     String sql = sl.xa_2.D("\n    |SELECT movement_id FROM productMovementEntity\n    |WHERE order_id " + ((UUID) orderId == null ? "IS" : "=") + " ? AND product_id = ?\n    ");
                     PaymentQueryLambda mapper = new PaymentQueryLambda(this, 26, syncQueries);
                     // Two parameters: order id first, then product id.
-                    return ((h6.h_2) resource).e(null, sql, rowMapper, 2, mapper);
+                    return ((app.database.migration.QueryDatabase) resource).queryMapped(null, sql, rowMapper, 2, mapper);
                 }
         }
     }
@@ -103,7 +103,7 @@ public final class DebtQuery extends d6.e_2 {
                     Intrinsics.checkNotNullParameter(listener, "listener");
                     app.cash.sqldelight.db.SqlDriver resource = ((PaymentQueries) context).a;
                     String[] tableNames = {"customerEntity", "paymentEntity", "orderEntity"};
-                    ((h6.h_2) resource).h(tableNames, listener);
+                    ((app.database.migration.QueryDatabase) resource).removeListener(tableNames, listener);
                     return;
                 }
             default:
@@ -111,7 +111,7 @@ public final class DebtQuery extends d6.e_2 {
                     Intrinsics.checkNotNullParameter(listener, "listener");
                     app.cash.sqldelight.db.SqlDriver resource = ((SyncQueries) context).a;
                     String[] tableNames = {"productMovementEntity"};
-                    ((h6.h_2) resource).h(tableNames, listener);
+                    ((app.database.migration.QueryDatabase) resource).removeListener(tableNames, listener);
                     return;
                 }
         }

@@ -30,10 +30,10 @@ public final class ExpenseQuery extends d6.e_2 {
       // Both variants watch only expenseEntity.
       switch(variant) {
       case 0:
-         ((h6.h_2)queries.a).b(new String[]{"expenseEntity"}, listener);
+         ((app.database.migration.QueryDatabase) queries.a).addListener(new String[]{"expenseEntity"}, listener);
          return;
       default:
-         ((h6.h_2)queries.a).b(new String[]{"expenseEntity"}, listener);
+         ((app.database.migration.QueryDatabase) queries.a).addListener(new String[]{"expenseEntity"}, listener);
          return;
       }
    }
@@ -52,13 +52,13 @@ public final class ExpenseQuery extends d6.e_2 {
          identifier = -1107010487;
          rowMapper = new IndexedMapper(16, this);
          // 2 equals the two range placeholders.
-         return ((h6.h_2)queries.a).e(identifier, "SELECT SUM(amount) AS totalExpense\nFROM expenseEntity\nWHERE datetime(created_at) BETWEEN datetime(?) AND datetime(?)\nAND deleted_at IS NULL", mapper, 2, rowMapper);
+         return ((app.database.migration.QueryDatabase) queries.a).queryMapped(identifier, "SELECT SUM(amount) AS totalExpense\nFROM expenseEntity\nWHERE datetime(created_at) BETWEEN datetime(?) AND datetime(?)\nAND deleted_at IS NULL", mapper, 2, rowMapper);
       default:
          identifier = 2002332330;
          rowMapper = new IndexedMapper(17, this);
          // The list is ordered newest first, matching the same range and deleted filter as the
          // sum.
-         return ((h6.h_2)queries.a).e(identifier, "SELECT * FROM expenseEntity\nWHERE datetime(created_at) BETWEEN datetime(?) AND datetime(?)\nAND deleted_at IS NULL\nORDER BY created_at DESC", mapper, 2, rowMapper);
+         return ((app.database.migration.QueryDatabase) queries.a).queryMapped(identifier, "SELECT * FROM expenseEntity\nWHERE datetime(created_at) BETWEEN datetime(?) AND datetime(?)\nAND deleted_at IS NULL\nORDER BY created_at DESC", mapper, 2, rowMapper);
       }
    }
 
@@ -69,11 +69,11 @@ public final class ExpenseQuery extends d6.e_2 {
       switch(variant) {
       case 0:
          kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listener, "listener");
-         ((h6.h_2)queries.a).h(new String[]{"expenseEntity"}, listener);
+         ((app.database.migration.QueryDatabase) queries.a).removeListener(new String[]{"expenseEntity"}, listener);
          return;
       default:
          kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listener, "listener");
-         ((h6.h_2)queries.a).h(new String[]{"expenseEntity"}, listener);
+         ((app.database.migration.QueryDatabase) queries.a).removeListener(new String[]{"expenseEntity"}, listener);
          return;
       }
    }

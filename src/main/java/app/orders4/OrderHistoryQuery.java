@@ -31,10 +31,10 @@ public final class OrderHistoryQuery
     switch (i) {
     case 0: 
     default: 
-      ((h6.h_2)database.a).b(new String[] { "orderHistoryEntity" }, listener);
+      ((app.database.migration.QueryDatabase) database.a).addListener(new String[] { "orderHistoryEntity" }, listener);
       break;
     case 1: 
-      ((h6.h_2)database.a).b(new String[] { "orderHistoryEntity" }, listener);
+      ((app.database.migration.QueryDatabase) database.a).addListener(new String[] { "orderHistoryEntity" }, listener);
     }
   }
   
@@ -45,10 +45,10 @@ public final class OrderHistoryQuery
     CustomerAdapters database = this.database;
     switch (i) {
     case 0: 
-      return ((h6.h_2)database.a).e(Integer.valueOf(536406393), "SELECT EXISTS(\n    SELECT * FROM orderHistoryEntity\n    WHERE order_id = ?\n)", mapper, 1, new PaymentQueryLambda(database, 5, this));
+      return ((app.database.migration.QueryDatabase) database.a).queryMapped(Integer.valueOf(536406393), "SELECT EXISTS(\n    SELECT * FROM orderHistoryEntity\n    WHERE order_id = ?\n)", mapper, 1, new PaymentQueryLambda(database, 5, this));
     }
     // Any queryId other than 0 gets the full history, newest first by created_at.
-    return ((h6.h_2)database.a).e(Integer.valueOf(-1230850038), "SELECT * FROM orderHistoryEntity\nWHERE order_id = ?\nORDER BY created_at DESC", mapper, 1, new PaymentQueryLambda(database, 6, this));
+    return ((app.database.migration.QueryDatabase) database.a).queryMapped(Integer.valueOf(-1230850038), "SELECT * FROM orderHistoryEntity\nWHERE order_id = ?\nORDER BY created_at DESC", mapper, 1, new PaymentQueryLambda(database, 6, this));
   }
   
   @Override
@@ -60,10 +60,10 @@ public final class OrderHistoryQuery
     switch (i) {
     case 0: 
     default: 
-      ((h6.h_2)database.a).h(new String[] { "orderHistoryEntity" }, listener);
+      ((app.database.migration.QueryDatabase) database.a).removeListener(new String[] { "orderHistoryEntity" }, listener);
       break;
     case 1: 
-      ((h6.h_2)database.a).h(new String[] { "orderHistoryEntity" }, listener);
+      ((app.database.migration.QueryDatabase) database.a).removeListener(new String[] { "orderHistoryEntity" }, listener);
     }
   }
   

@@ -45,7 +45,7 @@ public final class OrderQueries extends d6.h_2 {
       String sql = xa_2.D(sb.toString());
       orderIds.size();
       ProductStockBinder statement = new ProductStockBinder(syncedAt, orderIds, this, 1);
-      ((h6.h_2)this.a).c(null, sql, statement);
+      ((app.database.migration.QueryDatabase) this.a).query(null, sql, statement);
       this.b(EntityEmitter.emitter23, -1548163347);
    }
 
@@ -56,7 +56,7 @@ public final class OrderQueries extends d6.h_2 {
       String sql = "UPDATE orderEntity\nSET photo = ?,\nupdated_at = ?\nWHERE order_id = ?";
       Integer identifier = Integer.valueOf(-984580043);
       CustomerBinder binder = new CustomerBinder(photo, this, updatedAt, orderId, 0);
-      ((h6.h_2)this.a).c(identifier, sql, binder);
+      ((app.database.migration.QueryDatabase) this.a).query(identifier, sql, binder);
       this.b(EntityEmitter.emitter24, identifier.intValue());
    }
 }

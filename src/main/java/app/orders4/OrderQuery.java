@@ -37,7 +37,7 @@ public final class OrderQuery extends d6.e_2 {
                 app.cash.sqldelight.db.SqlDriver resource = database.a;
                 String[] tables = new String[1];
                 tables[0] = "orderEntity";
-                ((h6.h_2) resource).b(tables, listener);
+                ((app.database.migration.QueryDatabase) resource).addListener(tables, listener);
                 break;
             default:
                 app.cash.sqldelight.db.SqlDriver resourceExpand = database.a;
@@ -46,7 +46,7 @@ public final class OrderQuery extends d6.e_2 {
                 String[] tablesExpand = new String[2];
                 tablesExpand[0] = "orderEntity";
                 tablesExpand[1] = "orderProductEntity";
-                ((h6.h_2) resourceExpand).b(tablesExpand, listener);
+                ((app.database.migration.QueryDatabase) resourceExpand).addListener(tablesExpand, listener);
                 break;
         }
     }
@@ -62,7 +62,7 @@ public final class OrderQuery extends d6.e_2 {
                 String query = "SELECT * FROM orderEntity\nWHERE order_id = ?";
                 PaymentQueryLambda mapper = new PaymentQueryLambda(database, 12, this);
                 // The 1 matches the single ? in the statement.
-                return ((h6.h_2) resource).e(queryId, query, binder, 1, mapper);
+                return ((app.database.migration.QueryDatabase) resource).queryMapped(queryId, query, binder, 1, mapper);
             default:
                 app.cash.sqldelight.db.SqlDriver resourceExpand = database.a;
                 Integer queryIdExpand = -3703702;
@@ -70,7 +70,7 @@ public final class OrderQuery extends d6.e_2 {
                 // orderProductEntity rows is returned once per row.
                 String queryExpand = "SELECT orderEntity.* FROM orderEntity\nJOIN orderProductEntity ON orderEntity.order_id = orderProductEntity.order_id\nWHERE orderProductEntity.product_id = ?";
                 PaymentQueryLambda mapperExpand = new PaymentQueryLambda(database, 14, this);
-                return ((h6.h_2) resourceExpand).e(queryIdExpand, queryExpand, binder, 1, mapperExpand);
+                return ((app.database.migration.QueryDatabase) resourceExpand).queryMapped(queryIdExpand, queryExpand, binder, 1, mapperExpand);
         }
     }
 
@@ -84,7 +84,7 @@ public final class OrderQuery extends d6.e_2 {
                 app.cash.sqldelight.db.SqlDriver resource = database.a;
                 String[] tables = new String[1];
                 tables[0] = "orderEntity";
-                ((h6.h_2) resource).h(tables, listener);
+                ((app.database.migration.QueryDatabase) resource).removeListener(tables, listener);
                 break;
             default:
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listener, "listener");
@@ -92,7 +92,7 @@ public final class OrderQuery extends d6.e_2 {
                 String[] tablesExpand = new String[2];
                 tablesExpand[0] = "orderEntity";
                 tablesExpand[1] = "orderProductEntity";
-                ((h6.h_2) resourceExpand).h(tablesExpand, listener);
+                ((app.database.migration.QueryDatabase) resourceExpand).removeListener(tablesExpand, listener);
                 break;
         }
     }

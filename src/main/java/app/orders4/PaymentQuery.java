@@ -37,21 +37,21 @@ public final class PaymentQuery extends d6.e_2 {
                     // Keep this list the same as the list used in f and the tables read by the SQL
                     // in b.
                     String[] tableNames = {"paymentEntity", "customerEntity", "orderEntity"};
-                    ((h6.h_2) resource).b(tableNames, listener);
+                    ((app.database.migration.QueryDatabase) resource).addListener(tableNames, listener);
                     return;
                 }
             case 1:
                 {
                     app.cash.sqldelight.db.SqlDriver resource = context.a;
                     String[] tableNames = {"customerEntity", "paymentEntity", "orderEntity"};
-                    ((h6.h_2) resource).b(tableNames, listener);
+                    ((app.database.migration.QueryDatabase) resource).addListener(tableNames, listener);
                     return;
                 }
             default:
                 {
                     app.cash.sqldelight.db.SqlDriver resource = context.a;
                     String[] tableNames = {"paymentEntity"};
-                    ((h6.h_2) resource).b(tableNames, listener);
+                    ((app.database.migration.QueryDatabase) resource).addListener(tableNames, listener);
                     return;
                 }
         }
@@ -73,7 +73,7 @@ public final class PaymentQuery extends d6.e_2 {
                     // example, 500 at rate 50 gives 10, and 500 with a null rate gives 500.
                     // Repayments always appear. Other payments appear only if they have no order
                     // or an undeleted, undeclined debt order.
-                    return ((h6.h_2) resource).e(id, "SELECT\n    paymentEntity.order_id,\n    paymentEntity.payment_id,\n    paymentEntity.created_at,\n    amount / COALESCE(paymentEntity.rate, 1) AS amount,\n    paymentEntity.rate,\n    paymentEntity.photo,\n    type,\n    paymentEntity.rate IS NOT NULL AND customerEntity.rate IS NOT NULL AS isRecalculated\nFROM paymentEntity\nLEFT JOIN orderEntity ON paymentEntity.order_id = orderEntity.order_id\nJOIN customerEntity ON customerEntity.customer_id = paymentEntity.customer_id\nWHERE paymentEntity.customer_id = ?\nAND paymentEntity.deleted_at IS NULL\nAND (\n    paymentEntity.type = 'REPAYMENT' OR\n    orderEntity.order_id IS NULL OR (\n        orderEntity.is_decline = 0\n        AND orderEntity.deleted_at IS NULL\n        AND orderEntity.is_debt = 1\n    )\n)\nORDER BY paymentEntity.created_at DESC", rowMapper, 1, mapper);
+                    return ((app.database.migration.QueryDatabase) resource).queryMapped(id, "SELECT\n    paymentEntity.order_id,\n    paymentEntity.payment_id,\n    paymentEntity.created_at,\n    amount / COALESCE(paymentEntity.rate, 1) AS amount,\n    paymentEntity.rate,\n    paymentEntity.photo,\n    type,\n    paymentEntity.rate IS NOT NULL AND customerEntity.rate IS NOT NULL AS isRecalculated\nFROM paymentEntity\nLEFT JOIN orderEntity ON paymentEntity.order_id = orderEntity.order_id\nJOIN customerEntity ON customerEntity.customer_id = paymentEntity.customer_id\nWHERE paymentEntity.customer_id = ?\nAND paymentEntity.deleted_at IS NULL\nAND (\n    paymentEntity.type = 'REPAYMENT' OR\n    orderEntity.order_id IS NULL OR (\n        orderEntity.is_decline = 0\n        AND orderEntity.deleted_at IS NULL\n        AND orderEntity.is_debt = 1\n    )\n)\nORDER BY paymentEntity.created_at DESC", rowMapper, 1, mapper);
                 }
             case 1:
                 {
@@ -84,7 +84,7 @@ public final class PaymentQuery extends d6.e_2 {
                     // added. Example: rate 50, market due 1000, USD due 10, market paid 500. That
                     // gives totalDueAmount 30, paidOut 10, totalDebt 20 and progress 500/1500 ≈
                     // 0.33.
-                    return ((h6.h_2) resource).e(id, "SELECT\n  name,\n  city,\n  phones,\n  remind_date AS remindDate,\n  rate IS NOT NULL AS isUsdConversionTriggered,\n  paidOutInMarketCurrency / COALESCE(rate, 1) + paidOutInUSD AS paidOut,\n  totalDueAmountInMarketCurrency / COALESCE(rate, 1) + totalDueAmountInUSD AS totalDueAmount,\n  (totalDueAmountInMarketCurrency - paidOutInMarketCurrency) / COALESCE(rate, 1) + (totalDueAmountInUSD - paidOutInUSD) AS totalDebt,\n  (paidOutInMarketCurrency + paidOutInUSD * COALESCE(rate, 1)) / (totalDueAmountInMarketCurrency + totalDueAmountInUSD * COALESCE(rate, 1)) AS progress\nFROM (\n  SELECT\n        name,\n        city,\n        phones,\n        remind_date,\n        customerEntity.rate,\n        SUM(CASE WHEN type = 'DEBT' AND paymentEntity.rate IS NULL THEN amount ELSE 0 END) AS totalDueAmountInMarketCurrency,\n        SUM(CASE WHEN type = 'REPAYMENT' AND paymentEntity.rate IS NULL THEN amount ELSE 0 END) AS paidOutInMarketCurrency,\n        SUM(CASE WHEN type = 'DEBT' AND paymentEntity.rate IS NOT NULL THEN amount / COALESCE(paymentEntity.rate, 1) ELSE 0 END) AS totalDueAmountInUSD,\n        SUM(CASE WHEN type = 'REPAYMENT' AND paymentEntity.rate IS NOT NULL THEN amount / COALESCE(paymentEntity.rate, 1) ELSE 0 END) AS paidOutInUSD\n    FROM paymentEntity\n    JOIN customerEntity ON paymentEntity.customer_id = customerEntity.customer_id\n    LEFT JOIN orderEntity ON paymentEntity.order_id = orderEntity.order_id\n    WHERE customerEntity.customer_id = ?\n    AND paymentEntity.deleted_at IS NULL\n    AND (\n        orderEntity.order_id IS NULL OR (\n            orderEntity.is_decline = 0\n            AND orderEntity.deleted_at IS NULL\n            AND orderEntity.is_debt = 1\n        )\n    )\n    GROUP BY customerEntity.customer_id\n)", rowMapper, 1, mapper);
+                    return ((app.database.migration.QueryDatabase) resource).queryMapped(id, "SELECT\n  name,\n  city,\n  phones,\n  remind_date AS remindDate,\n  rate IS NOT NULL AS isUsdConversionTriggered,\n  paidOutInMarketCurrency / COALESCE(rate, 1) + paidOutInUSD AS paidOut,\n  totalDueAmountInMarketCurrency / COALESCE(rate, 1) + totalDueAmountInUSD AS totalDueAmount,\n  (totalDueAmountInMarketCurrency - paidOutInMarketCurrency) / COALESCE(rate, 1) + (totalDueAmountInUSD - paidOutInUSD) AS totalDebt,\n  (paidOutInMarketCurrency + paidOutInUSD * COALESCE(rate, 1)) / (totalDueAmountInMarketCurrency + totalDueAmountInUSD * COALESCE(rate, 1)) AS progress\nFROM (\n  SELECT\n        name,\n        city,\n        phones,\n        remind_date,\n        customerEntity.rate,\n        SUM(CASE WHEN type = 'DEBT' AND paymentEntity.rate IS NULL THEN amount ELSE 0 END) AS totalDueAmountInMarketCurrency,\n        SUM(CASE WHEN type = 'REPAYMENT' AND paymentEntity.rate IS NULL THEN amount ELSE 0 END) AS paidOutInMarketCurrency,\n        SUM(CASE WHEN type = 'DEBT' AND paymentEntity.rate IS NOT NULL THEN amount / COALESCE(paymentEntity.rate, 1) ELSE 0 END) AS totalDueAmountInUSD,\n        SUM(CASE WHEN type = 'REPAYMENT' AND paymentEntity.rate IS NOT NULL THEN amount / COALESCE(paymentEntity.rate, 1) ELSE 0 END) AS paidOutInUSD\n    FROM paymentEntity\n    JOIN customerEntity ON paymentEntity.customer_id = customerEntity.customer_id\n    LEFT JOIN orderEntity ON paymentEntity.order_id = orderEntity.order_id\n    WHERE customerEntity.customer_id = ?\n    AND paymentEntity.deleted_at IS NULL\n    AND (\n        orderEntity.order_id IS NULL OR (\n            orderEntity.is_decline = 0\n            AND orderEntity.deleted_at IS NULL\n            AND orderEntity.is_debt = 1\n        )\n    )\n    GROUP BY customerEntity.customer_id\n)", rowMapper, 1, mapper);
                 }
             default:
                 {
@@ -93,7 +93,7 @@ public final class PaymentQuery extends d6.e_2 {
                     // SQL text therefore changes per call.
                     String sql = sl.xa_2.D("\n    |SELECT payment_id FROM paymentEntity\n    |WHERE order_id " + (customerId == null ? "IS" : "=") + " ?\n    ");
                     PaymentQueryLambda mapper = new PaymentQueryLambda(this, 19, context);
-                    return ((h6.h_2) resource).e(null, sql, rowMapper, 1, mapper);
+                    return ((app.database.migration.QueryDatabase) resource).queryMapped(null, sql, rowMapper, 1, mapper);
                 }
         }
     }
@@ -108,7 +108,7 @@ public final class PaymentQuery extends d6.e_2 {
                     Intrinsics.checkNotNullParameter(listener, "listener");
                     app.cash.sqldelight.db.SqlDriver resource = context.a;
                     String[] tableNames = {"paymentEntity", "customerEntity", "orderEntity"};
-                    ((h6.h_2) resource).h(tableNames, listener);
+                    ((app.database.migration.QueryDatabase) resource).removeListener(tableNames, listener);
                     return;
                 }
             case 1:
@@ -116,7 +116,7 @@ public final class PaymentQuery extends d6.e_2 {
                     Intrinsics.checkNotNullParameter(listener, "listener");
                     app.cash.sqldelight.db.SqlDriver resource = context.a;
                     String[] tableNames = {"customerEntity", "paymentEntity", "orderEntity"};
-                    ((h6.h_2) resource).h(tableNames, listener);
+                    ((app.database.migration.QueryDatabase) resource).removeListener(tableNames, listener);
                     return;
                 }
             default:
@@ -124,7 +124,7 @@ public final class PaymentQuery extends d6.e_2 {
                     Intrinsics.checkNotNullParameter(listener, "listener");
                     app.cash.sqldelight.db.SqlDriver resource = context.a;
                     String[] tableNames = {"paymentEntity"};
-                    ((h6.h_2) resource).h(tableNames, listener);
+                    ((app.database.migration.QueryDatabase) resource).removeListener(tableNames, listener);
                     return;
                 }
         }

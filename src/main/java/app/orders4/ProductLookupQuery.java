@@ -28,14 +28,14 @@ public final class ProductLookupQuery extends d6.e_2 {
             {
                app.cash.sqldelight.db.SqlDriver driver = transacter.a;
                String[] tables = {"productEntity"};
-               ((h6.h_2) driver).b(tables, listener);
+               ((app.database.migration.QueryDatabase) driver).addListener(tables, listener);
                return;
             }
          default:
             {
                app.cash.sqldelight.db.SqlDriver driver = transacter.a;
                String[] tables = {"productEntity"};
-               ((h6.h_2) driver).b(tables, listener);
+               ((app.database.migration.QueryDatabase) driver).addListener(tables, listener);
                return;
             }
       }
@@ -53,8 +53,8 @@ public final class ProductLookupQuery extends d6.e_2 {
                app.cash.sqldelight.db.SqlDriver driver = transacter.a;
                Integer identifier = 1285887519;
                MapperLambda binder = new MapperLambda(21, this);
-               return ((h6.h_2) driver)
-                     .e(identifier,
+               return ((app.database.migration.QueryDatabase) driver)
+                     .queryMapped(identifier,
                      "SELECT * FROM productEntity\nWHERE LOWER(barcode) = LOWER(?)\nAND deleted_at IS NULL", cursorMapper,
                      1, binder);
             }
@@ -63,8 +63,8 @@ public final class ProductLookupQuery extends d6.e_2 {
                app.cash.sqldelight.db.SqlDriver driver = transacter.a;
                Integer identifier = 798491784;
                MapperLambda binder = new MapperLambda(22, this);
-               return ((h6.h_2) driver)
-                     .e(identifier,
+               return ((app.database.migration.QueryDatabase) driver)
+                     .queryMapped(identifier,
                      "SELECT * FROM productEntity\nWHERE LOWER(model) = LOWER(?)\nAND deleted_at IS NULL", cursorMapper, 1,
                      binder);
             }
@@ -81,7 +81,7 @@ public final class ProductLookupQuery extends d6.e_2 {
                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listener, "listener");
                app.cash.sqldelight.db.SqlDriver driver = transacter.a;
                String[] tables = {"productEntity"};
-               ((h6.h_2) driver).h(tables, listener);
+               ((app.database.migration.QueryDatabase) driver).removeListener(tables, listener);
                return;
             }
          default:
@@ -89,7 +89,7 @@ public final class ProductLookupQuery extends d6.e_2 {
                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listener, "listener");
                app.cash.sqldelight.db.SqlDriver driver = transacter.a;
                String[] tables = {"productEntity"};
-               ((h6.h_2) driver).h(tables, listener);
+               ((app.database.migration.QueryDatabase) driver).removeListener(tables, listener);
                return;
             }
       }

@@ -25,12 +25,12 @@ public final class ProductMovementQuery extends d6.e_2 {
     @Override
     public final void f(app.cash.sqldelight.Query.Listener listener) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listener, "listener");
-        ((h6.h_2) this.database.a).h(new String[]{"productMovementEntity", "orderEntity"}, listener);
+        ((app.database.migration.QueryDatabase) this.database.a).removeListener(new String[]{"productMovementEntity", "orderEntity"}, listener);
     }
 
     @Override
     public final void a(app.cash.sqldelight.Query.Listener listener) {
-        ((h6.h_2) this.database.a).b(new String[]{"productMovementEntity", "orderEntity"}, listener);
+        ((app.database.migration.QueryDatabase) this.database.a).addListener(new String[]{"productMovementEntity", "orderEntity"}, listener);
     }
 
     @Override
@@ -41,7 +41,7 @@ public final class ProductMovementQuery extends d6.e_2 {
         // five times. BETWEEN includes both ends, and a date datetime() cannot parse yields NULL
         // and no rows. The LEFT JOIN keeps movements that have no order, with display_number null.
         // Rows are filtered on created_at but sorted by date.
-        return ((h6.h_2) resource).e(1268397983, "SELECT productMovementEntity.*, orderEntity.display_number FROM productMovementEntity\nLEFT JOIN orderEntity ON orderEntity.order_id = productMovementEntity.order_id\nWHERE datetime(productMovementEntity.created_at) BETWEEN datetime(?) AND datetime(?)\nAND productMovementEntity.product_id = ?\nAND productMovementEntity.deleted_at IS NULL\nAND (\n    (? = 'ALL')\n    OR (? = 'ARRIVALS' AND operation = 'ARRIVAL')\n    OR (? = 'SALES' AND operation = 'EXPENDITURE' )\n    OR (? = 'EDITED' AND operation = 'EDIT' )\n    OR (? = 'CANCELED' AND operation = 'CANCEL' )\n)\nORDER BY date DESC", binder, 8, new PaymentQueryLambda(this, 27, queries));
+        return ((app.database.migration.QueryDatabase) resource).queryMapped(1268397983, "SELECT productMovementEntity.*, orderEntity.display_number FROM productMovementEntity\nLEFT JOIN orderEntity ON orderEntity.order_id = productMovementEntity.order_id\nWHERE datetime(productMovementEntity.created_at) BETWEEN datetime(?) AND datetime(?)\nAND productMovementEntity.product_id = ?\nAND productMovementEntity.deleted_at IS NULL\nAND (\n    (? = 'ALL')\n    OR (? = 'ARRIVALS' AND operation = 'ARRIVAL')\n    OR (? = 'SALES' AND operation = 'EXPENDITURE' )\n    OR (? = 'EDITED' AND operation = 'EDIT' )\n    OR (? = 'CANCELED' AND operation = 'CANCEL' )\n)\nORDER BY date DESC", binder, 8, new PaymentQueryLambda(this, 27, queries));
     }
 
     @Override

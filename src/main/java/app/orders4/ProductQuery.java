@@ -27,7 +27,7 @@ public final class ProductQuery extends d6.e_2 {
             {
                app.cash.sqldelight.db.SqlDriver driver = transacter.a;
                String[] tables = {"productEntity"};
-               ((h6.h_2) driver).b(tables, listener);
+               ((app.database.migration.QueryDatabase) driver).addListener(tables, listener);
                return;
             }
          default:
@@ -37,7 +37,7 @@ public final class ProductQuery extends d6.e_2 {
                // changes there must notify too. This list must match the one in f and the tables
                // in the SQL.
                String[] tables = {"productEntity", "productCategoryEntity", "categoryEntity"};
-               ((h6.h_2) driver).b(tables, listener);
+               ((app.database.migration.QueryDatabase) driver).addListener(tables, listener);
                return;
             }
       }
@@ -53,8 +53,8 @@ public final class ProductQuery extends d6.e_2 {
                app.cash.sqldelight.db.SqlDriver driver = transacter.a;
                Integer identifier = 1649186844;
                ProductQueryLambda binder = new ProductQueryLambda(transacter, 0, this);
-               return ((h6.h_2) driver)
-                     .e(identifier, "SELECT * FROM productEntity\nWHERE product_id = ?\nAND deleted_at IS NULL", cursorMapper,
+               return ((app.database.migration.QueryDatabase) driver)
+                     .queryMapped(identifier, "SELECT * FROM productEntity\nWHERE product_id = ?\nAND deleted_at IS NULL", cursorMapper,
                      1, binder);
             }
          default:
@@ -65,8 +65,8 @@ public final class ProductQuery extends d6.e_2 {
                // A product joined to the category through several productCategoryEntity rows would
                // otherwise appear once per row. GROUP BY product_id returns it once. Only
                // productEntity.deleted_at is checked.
-               return ((h6.h_2) driver)
-                     .e(identifier,
+               return ((app.database.migration.QueryDatabase) driver)
+                     .queryMapped(identifier,
                      "SELECT productEntity.* FROM productEntity\nJOIN productCategoryEntity ON productCategoryEntity.product_id = productEntity.product_id\nJOIN categoryEntity ON categoryEntity.category_id = productCategoryEntity.category_id\nWHERE categoryEntity.category_id = ?\nAND productEntity.deleted_at IS NULL\nGROUP BY productEntity.product_id",
                      cursorMapper, 1, binder);
             }
@@ -83,7 +83,7 @@ public final class ProductQuery extends d6.e_2 {
                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listener, "listener");
                app.cash.sqldelight.db.SqlDriver driver = transacter.a;
                String[] tables = {"productEntity"};
-               ((h6.h_2) driver).h(tables, listener);
+               ((app.database.migration.QueryDatabase) driver).removeListener(tables, listener);
                return;
             }
          default:
@@ -91,7 +91,7 @@ public final class ProductQuery extends d6.e_2 {
                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listener, "listener");
                app.cash.sqldelight.db.SqlDriver driver = transacter.a;
                String[] tables = {"productEntity", "productCategoryEntity", "categoryEntity"};
-               ((h6.h_2) driver).h(tables, listener);
+               ((app.database.migration.QueryDatabase) driver).removeListener(tables, listener);
                return;
             }
       }

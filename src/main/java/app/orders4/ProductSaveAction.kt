@@ -20,7 +20,7 @@ class ProductSaveAction(private val database: ProductQueries,
                                 private val createdAt: Timestamp?
 ): (d6.i_2) -> Unit {
     override fun invoke(transaction: d6.i_2) {
-        (database.driver as h6.h_2).c(-1819083104, """UPDATE productEntity
+        (database.driver as app.database.migration.QueryDatabase).query(-1819083104, """UPDATE productEntity
     SET model = ?,
     amount = ?,
     per_stack = ?,
@@ -35,7 +35,7 @@ class ProductSaveAction(private val database: ProductQueries,
     WHERE product_id = ?""", UpdateBinder(model, amount,
             perStack, price, purchasePrice, photo, database, unit, barcode, discountProhibited,
             updatedAt, deletedAt, productId))
-        (database.driver as h6.h_2).c(-1819083103,
+        (database.driver as app.database.migration.QueryDatabase).query(-1819083103,
             """INSERT OR IGNORE INTO productEntity(
         product_id,
         model,

@@ -31,10 +31,10 @@ public final class ProductUniquenessQuery extends d6.e_2 {
       // observed.
       switch(variant) {
       case 0:
-         ((h6.h_2)queries.a).b(new String[]{"productEntity"}, listener);
+         ((app.database.migration.QueryDatabase) queries.a).addListener(new String[]{"productEntity"}, listener);
          return;
       default:
-         ((h6.h_2)queries.a).b(new String[]{"productEntity"}, listener);
+         ((app.database.migration.QueryDatabase) queries.a).addListener(new String[]{"productEntity"}, listener);
          return;
       }
    }
@@ -64,7 +64,7 @@ public final class ProductUniquenessQuery extends d6.e_2 {
          String barcodeSql = xa_2.D(sb.toString());
          binder = new QueryBinder(this, queries, 4);
          // 3 equals the placeholders: the value, then productId twice.
-         return ((h6.h_2)driver).e(null, barcodeSql, mapper, 3, binder);
+         return ((app.database.migration.QueryDatabase) driver).queryMapped(null, barcodeSql, mapper, 3, binder);
       default:
          driver = queries.a;
          sb = new StringBuilder("\n    |SELECT EXISTS (\n    |    SELECT * FROM productEntity\n    |    WHERE LOWER(model) = LOWER(?)\n    |    AND (product_id ");
@@ -76,7 +76,7 @@ public final class ProductUniquenessQuery extends d6.e_2 {
          sb.append(" ? OR ? IS NULL)\n    |    AND deleted_at IS NULL\n    |)\n    ");
          String modelSql = xa_2.D(sb.toString());
          binder = new QueryBinder(this, queries, 5);
-         return ((h6.h_2)driver).e(null, modelSql, mapper, 3, binder);
+         return ((app.database.migration.QueryDatabase) driver).queryMapped(null, modelSql, mapper, 3, binder);
       }
    }
 
@@ -87,11 +87,11 @@ public final class ProductUniquenessQuery extends d6.e_2 {
       switch(variant) {
       case 0:
          kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listener, "listener");
-         ((h6.h_2)queries.a).h(new String[]{"productEntity"}, listener);
+         ((app.database.migration.QueryDatabase) queries.a).removeListener(new String[]{"productEntity"}, listener);
          return;
       default:
          kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listener, "listener");
-         ((h6.h_2)queries.a).h(new String[]{"productEntity"}, listener);
+         ((app.database.migration.QueryDatabase) queries.a).removeListener(new String[]{"productEntity"}, listener);
          return;
       }
    }

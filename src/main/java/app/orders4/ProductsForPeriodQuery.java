@@ -28,7 +28,7 @@ public final class ProductsForPeriodQuery extends d6.e_2 {
    public final void a(app.cash.sqldelight.Query.Listener listener) {
       app.cash.sqldelight.db.SqlDriver driver = this.database.a;
       String[] tables = {"productEntity", "orderProductEntity", "orderEntity"};
-      ((h6.h_2) driver).b(tables, listener);
+      ((app.database.migration.QueryDatabase) driver).addListener(tables, listener);
    }
 
    @Override
@@ -41,8 +41,8 @@ public final class ProductsForPeriodQuery extends d6.e_2 {
       // Barcode matching applies only when the mode value equals 1. When the stock flag is true,
       // only products with amount > 0 remain. Orders with deleted_at set or is_decline not 0 are
       // excluded.
-      return ((h6.h_2) driver)
-            .e(identifier,
+      return ((app.database.migration.QueryDatabase) driver)
+            .queryMapped(identifier,
             "SELECT\n    productEntity.product_id,\n    productEntity.model,\n    productEntity.price,\n    productEntity.amount,\n    productEntity.photo,\n    productEntity.unit,\n    SUM(orderProductEntity.amount) AS sold_amount\nFROM productEntity\nJOIN orderProductEntity ON productEntity.product_id = orderProductEntity.product_id\nJOIN orderEntity ON orderProductEntity.order_id = orderEntity.order_id\nWHERE datetime(orderEntity.created_at) BETWEEN datetime(?) AND datetime(?)\nAND (\n    LOWER(model) LIKE ('%' || LOWER(?) || '%')\n    OR (? = 1 AND LOWER(barcode) LIKE ('%' || LOWER(?) || '%'))\n    OR ? IS NULL\n)\nAND (CASE WHEN ? THEN productEntity.amount > 0 ELSE 1 END)\nAND orderEntity.deleted_at IS NULL\nAND orderEntity.is_decline = 0\nGROUP BY productEntity.product_id",
             cursorMapper, 7, binder);
    }
@@ -52,7 +52,7 @@ public final class ProductsForPeriodQuery extends d6.e_2 {
       kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listener, "listener");
       app.cash.sqldelight.db.SqlDriver driver = this.database.a;
       String[] tables = {"productEntity", "orderProductEntity", "orderEntity"};
-      ((h6.h_2) driver).h(tables, listener);
+      ((app.database.migration.QueryDatabase) driver).removeListener(tables, listener);
    }
 
    @Override

@@ -22,7 +22,7 @@ public final class ProductsTipsQuery extends d6.e_2 {
    public final void a(app.cash.sqldelight.Query.Listener listener) {
       app.cash.sqldelight.db.SqlDriver driver = this.database.a;
       String[] tables = {"productEntity", "productCategoryEntity"};
-      ((h6.h_2) driver).b(tables, listener);
+      ((app.database.migration.QueryDatabase) driver).addListener(tables, listener);
    }
 
    @Override
@@ -38,7 +38,7 @@ public final class ProductsTipsQuery extends d6.e_2 {
       ProductQueryLambda binder = new ProductQueryLambda(this, queries, 2);
       // The text varies with categoryId, so no fixed identifier is passed. The 6 is the number of
       // ? placeholders.
-      return ((h6.h_2) driver).e(null, sql, cursorMapper, 6, binder);
+      return ((app.database.migration.QueryDatabase) driver).queryMapped(null, sql, cursorMapper, 6, binder);
    }
 
    @Override
@@ -46,7 +46,7 @@ public final class ProductsTipsQuery extends d6.e_2 {
       kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listener, "listener");
       app.cash.sqldelight.db.SqlDriver driver = this.database.a;
       String[] tables = {"productEntity", "productCategoryEntity"};
-      ((h6.h_2) driver).h(tables, listener);
+      ((app.database.migration.QueryDatabase) driver).removeListener(tables, listener);
    }
 
    @Override

@@ -19,31 +19,31 @@ public final class ReportQuery extends d6.e_2 {
             case 0: {
                 final app.cash.sqldelight.db.SqlDriver driver = owner.a;
                 final String[] tables = new String[]{"orderEntity"};
-                ((h6.h_2) driver).b(tables, listener);
+                ((app.database.migration.QueryDatabase) driver).addListener(tables, listener);
                 return;
             }
             case 1: {
                 final app.cash.sqldelight.db.SqlDriver driver = owner.a;
                 final String[] tables = new String[]{"orderEntity"};
-                ((h6.h_2) driver).b(tables, listener);
+                ((app.database.migration.QueryDatabase) driver).addListener(tables, listener);
                 return;
             }
             case 2: {
                 final app.cash.sqldelight.db.SqlDriver driver = owner.a;
                 final String[] tables = new String[]{"orderEntity", "orderProductEntity", "productEntity"};
-                ((h6.h_2) driver).b(tables, listener);
+                ((app.database.migration.QueryDatabase) driver).addListener(tables, listener);
                 return;
             }
             case 3: {
                 final app.cash.sqldelight.db.SqlDriver driver = owner.a;
                 final String[] tables = new String[]{"orderEntity"};
-                ((h6.h_2) driver).b(tables, listener);
+                ((app.database.migration.QueryDatabase) driver).addListener(tables, listener);
                 return;
             }
             default: {
                 final app.cash.sqldelight.db.SqlDriver driver = owner.a;
                 final String[] tables = new String[]{"productEntity", "orderProductEntity", "orderEntity"};
-                ((h6.h_2) driver).b(tables, listener);
+                ((app.database.migration.QueryDatabase) driver).addListener(tables, listener);
                 return;
             }
         }
@@ -60,7 +60,7 @@ public final class ReportQuery extends d6.e_2 {
 
                 final app.cash.sqldelight.db.SqlDriver driver = owner.a;
                 final String[] tables = new String[]{"orderEntity"};
-                ((h6.h_2) driver).h(tables, listener);
+                ((app.database.migration.QueryDatabase) driver).removeListener(tables, listener);
                 return;
             }
             case 1: {
@@ -68,7 +68,7 @@ public final class ReportQuery extends d6.e_2 {
 
                 final app.cash.sqldelight.db.SqlDriver driver = owner.a;
                 final String[] tables = new String[]{"orderEntity"};
-                ((h6.h_2) driver).h(tables, listener);
+                ((app.database.migration.QueryDatabase) driver).removeListener(tables, listener);
                 return;
             }
             case 2: {
@@ -76,7 +76,7 @@ public final class ReportQuery extends d6.e_2 {
 
                 final app.cash.sqldelight.db.SqlDriver driver = owner.a;
                 final String[] tables = new String[]{"orderEntity", "orderProductEntity", "productEntity"};
-                ((h6.h_2) driver).h(tables, listener);
+                ((app.database.migration.QueryDatabase) driver).removeListener(tables, listener);
                 return;
             }
             case 3: {
@@ -84,7 +84,7 @@ public final class ReportQuery extends d6.e_2 {
 
                 final app.cash.sqldelight.db.SqlDriver driver = owner.a;
                 final String[] tables = new String[]{"orderEntity"};
-                ((h6.h_2) driver).h(tables, listener);
+                ((app.database.migration.QueryDatabase) driver).removeListener(tables, listener);
                 return;
             }
             default: {
@@ -92,7 +92,7 @@ public final class ReportQuery extends d6.e_2 {
 
                 final app.cash.sqldelight.db.SqlDriver driver = owner.a;
                 final String[] tables = new String[]{"productEntity", "orderProductEntity", "orderEntity"};
-                ((h6.h_2) driver).h(tables, listener);
+                ((app.database.migration.QueryDatabase) driver).removeListener(tables, listener);
                 return;
             }
         }
@@ -122,7 +122,7 @@ public final class ReportQuery extends d6.e_2 {
                 // is null.
                 final int binders = 4;
                 final ParameterBinder bindArguments = new ParameterBinder(this, 7, owner);
-                return ((h6.h_2) driver).e(null, sql, binder, binders, bindArguments);
+                return ((app.database.migration.QueryDatabase) driver).queryMapped(null, sql, binder, binders, bindArguments);
             }
             case 1: {
                 final app.cash.sqldelight.db.SqlDriver driver = owner.a;
@@ -131,7 +131,7 @@ public final class ReportQuery extends d6.e_2 {
                 final String sql = xa_2.D("\n    |SELECT CASE WHEN COUNT(*) > 0\n    |   THEN ROUND(SUM(total_price) / COUNT(*), 4)\n    |   ELSE 0.0\n    |   END AS averageBill\n    |FROM orderEntity\n    |WHERE datetime(orderEntity.created_at) BETWEEN datetime(?) AND datetime(?)\n    |AND (client_id " + (this.clientId != null ? "=" : "IS") + " ? OR ? IS NULL)\n    |AND deleted_at IS NULL\n    |AND is_decline = 0\n    ");
                 final int binders = 4;
                 final ParameterBinder bindArguments = new ParameterBinder(this, 8, owner);
-                return ((h6.h_2) driver).e(null, sql, binder, binders, bindArguments);
+                return ((app.database.migration.QueryDatabase) driver).queryMapped(null, sql, binder, binders, bindArguments);
             }
             case 2: {
                 final app.cash.sqldelight.db.SqlDriver driver = owner.a;
@@ -140,14 +140,14 @@ public final class ReportQuery extends d6.e_2 {
                 final String sql = xa_2.D("\n    |SELECT\n    |    orderEntity.created_at AS createdAt,\n    |    total_price AS totalPrice,\n    |    calculated_discount AS totalDiscount,\n    |    CASE WHEN is_debt = 1 THEN total_price ELSE 0 END AS totalDebtPrice,\n    |    COUNT(DISTINCT orderEntity.order_id) AS amountOfOrders,\n    |    SUM(CASE WHEN unit = 'PIECES' THEN orderProductEntity.amount ELSE 0.0 END) AS soldPieces,\n    |    SUM(CASE WHEN unit = 'KILOGRAMS' THEN orderProductEntity.amount ELSE 0.0 END) AS soldKilograms,\n    |    SUM(CASE WHEN unit = 'LITERS' THEN orderProductEntity.amount ELSE 0.0 END) AS soldLiters,\n    |    SUM(CASE WHEN unit = 'METERS' THEN orderProductEntity.amount ELSE 0.0 END) AS soldMeters\n    |FROM orderEntity\n    |JOIN orderProductEntity ON orderEntity.order_id = orderProductEntity.order_id\n    |JOIN productEntity ON productEntity.product_id = orderProductEntity.product_id\n    |WHERE datetime(orderEntity.created_at) BETWEEN datetime(?) AND datetime(?)\n    |AND (client_id " + (this.clientId != null ? "=" : "IS") + " ? OR ? IS NULL)\n    |AND orderEntity.deleted_at IS NULL\n    |AND is_decline = 0\n    |GROUP BY orderEntity.order_id\n    |ORDER BY orderEntity.created_at DESC\n    ");
                 final int binders = 4;
                 final ParameterBinder bindArguments = new ParameterBinder(this, 12, owner);
-                return ((h6.h_2) driver).e(null, sql, binder, binders, bindArguments);
+                return ((app.database.migration.QueryDatabase) driver).queryMapped(null, sql, binder, binders, bindArguments);
             }
             case 3: {
                 final app.cash.sqldelight.db.SqlDriver driver = owner.a;
                 final String sql = xa_2.D("\n    |SELECT SUM(total_price) AS salesSum\n    |FROM orderEntity\n    |WHERE datetime(orderEntity.created_at) BETWEEN datetime(?) AND datetime(?)\n    |AND (client_id " + (this.clientId != null ? "=" : "IS") + " ? OR ? IS NULL)\n    |AND deleted_at IS NULL\n    |AND is_decline = 0\n    ");
                 final int binders = 4;
                 final ParameterBinder bindArguments = new ParameterBinder(this, 13, owner);
-                return ((h6.h_2) driver).e(null, sql, binder, binders, bindArguments);
+                return ((app.database.migration.QueryDatabase) driver).queryMapped(null, sql, binder, binders, bindArguments);
             }
             default: {
                 final app.cash.sqldelight.db.SqlDriver driver = owner.a;
@@ -156,7 +156,7 @@ public final class ReportQuery extends d6.e_2 {
                 final String sql = xa_2.D("\n    |SELECT\n    |    SUM(CASE WHEN productEntity.unit = 'PIECES' THEN orderProductEntity.amount ELSE 0.0 END) AS soldPieces,\n    |    SUM(CASE WHEN productEntity.unit = 'KILOGRAMS' THEN orderProductEntity.amount ELSE 0.0 END) AS soldKilograms,\n    |    SUM(CASE WHEN productEntity.unit = 'LITERS' THEN orderProductEntity.amount ELSE 0.0 END) AS soldLiters,\n    |    SUM(CASE WHEN productEntity.unit = 'METERS' THEN orderProductEntity.amount ELSE 0.0 END) AS soldMeters\n    |FROM productEntity\n    |JOIN orderProductEntity ON orderProductEntity.product_id = productEntity.product_id\n    |JOIN orderEntity ON orderProductEntity.order_id = orderEntity.order_id\n    |WHERE datetime(orderEntity.created_at) BETWEEN datetime(?) AND datetime(?)\n    |AND (client_id " + (this.clientId != null ? "=" : "IS") + " ? OR ? IS NULL)\n    |AND orderEntity.is_decline = 0\n    |AND orderEntity.deleted_at IS NULL\n    ");
                 final int binders = 4;
                 final ParameterBinder bindArguments = new ParameterBinder(this, 14, owner);
-                return ((h6.h_2) driver).e(null, sql, binder, binders, bindArguments);
+                return ((app.database.migration.QueryDatabase) driver).queryMapped(null, sql, binder, binders, bindArguments);
             }
         }
     }

@@ -27,12 +27,12 @@ public final class SortOrdersQuery extends d6.e_2 {
    @Override
    public final void f(app.cash.sqldelight.Query.Listener listener) {
       kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listener, "listener");
-      ((h6.h_2) this.database.a).h(new String[]{"orderEntity", "orderHistoryEntity", "customerEntity"}, listener);
+      ((app.database.migration.QueryDatabase) this.database.a).removeListener(new String[]{"orderEntity", "orderHistoryEntity", "customerEntity"}, listener);
    }
 
    @Override
    public final void a(app.cash.sqldelight.Query.Listener listener) {
-      ((h6.h_2) this.database.a).b(new String[]{"orderEntity", "orderHistoryEntity", "customerEntity"}, listener);
+      ((app.database.migration.QueryDatabase) this.database.a).addListener(new String[]{"orderEntity", "orderHistoryEntity", "customerEntity"}, listener);
    }
 
    @Override
@@ -44,7 +44,7 @@ public final class SortOrdersQuery extends d6.e_2 {
       // and rows come newest first.
       d6.h_2 transacter = this.database;
       // The comparison operators depend on whether the optional filters are set.
-      return ((h6.h_2) transacter.a).e(null, xa_2.D("\n    |SELECT\n    |    orderEntity.order_id,\n    |    orderEntity.customer_id,\n    |    orderEntity.display_number,\n    |    orderEntity.total_price,\n    |    orderEntity.is_decline,\n    |    orderEntity.is_debt,\n    |    orderEntity.created_at,\n    |    CASE\n    |        WHEN orderEntity.order_id IN (SELECT order_id FROM orderHistoryEntity) THEN 1\n    |        ELSE 0 END AS is_edited\n    |FROM orderEntity\n    |LEFT JOIN customerEntity ON orderEntity.customer_id = customerEntity.customer_id\n    |WHERE datetime(orderEntity.created_at) BETWEEN datetime(?) AND datetime(?)\n    |AND (\n    |    LOWER(name) LIKE ('%' || ? || '%')\n    |    OR number LIKE ('%' || ? || '%')\n    |    OR ? IS NULL\n    |    OR ? " + (this.numberFilter == null ? "IS" : "=") + " \"\"\n    |)\n    |AND (client_id " + (this.clientId != null ? "=" : "IS") + " ? OR ? IS NULL)\n    |AND (\n    |    (? = 'ALL_ORDERS')\n    |    OR (? = 'UPDATED_ORDERS' AND is_edited)\n    |    OR (? = 'DEBT_ORDERS' AND is_debt = 1)\n    |    OR (? = 'CANCELED_ORDERS' AND is_decline = 1)\n    |)\n    |AND orderEntity.deleted_at IS NULL\n    |ORDER BY orderEntity.created_at DESC\n    "), mapper, 12, new PaymentQueryLambda(this, 15, transacter));
+      return ((app.database.migration.QueryDatabase) transacter.a).queryMapped(null, xa_2.D("\n    |SELECT\n    |    orderEntity.order_id,\n    |    orderEntity.customer_id,\n    |    orderEntity.display_number,\n    |    orderEntity.total_price,\n    |    orderEntity.is_decline,\n    |    orderEntity.is_debt,\n    |    orderEntity.created_at,\n    |    CASE\n    |        WHEN orderEntity.order_id IN (SELECT order_id FROM orderHistoryEntity) THEN 1\n    |        ELSE 0 END AS is_edited\n    |FROM orderEntity\n    |LEFT JOIN customerEntity ON orderEntity.customer_id = customerEntity.customer_id\n    |WHERE datetime(orderEntity.created_at) BETWEEN datetime(?) AND datetime(?)\n    |AND (\n    |    LOWER(name) LIKE ('%' || ? || '%')\n    |    OR number LIKE ('%' || ? || '%')\n    |    OR ? IS NULL\n    |    OR ? " + (this.numberFilter == null ? "IS" : "=") + " \"\"\n    |)\n    |AND (client_id " + (this.clientId != null ? "=" : "IS") + " ? OR ? IS NULL)\n    |AND (\n    |    (? = 'ALL_ORDERS')\n    |    OR (? = 'UPDATED_ORDERS' AND is_edited)\n    |    OR (? = 'DEBT_ORDERS' AND is_debt = 1)\n    |    OR (? = 'CANCELED_ORDERS' AND is_decline = 1)\n    |)\n    |AND orderEntity.deleted_at IS NULL\n    |ORDER BY orderEntity.created_at DESC\n    "), mapper, 12, new PaymentQueryLambda(this, 15, transacter));
    }
 
    @Override

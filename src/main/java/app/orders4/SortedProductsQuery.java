@@ -28,7 +28,7 @@ public final class SortedProductsQuery extends d6.e_2 {
    @Override
    public final void a(app.cash.sqldelight.Query.Listener listener) {
       ProductQueries queries = this.productQueries;
-      ((h6.h_2)queries.a).b(new String[]{"productEntity", "productCategoryEntity"}, listener);
+      ((app.database.migration.QueryDatabase) queries.a).addListener(new String[]{"productEntity", "productCategoryEntity"}, listener);
    }
 
    @Override
@@ -54,14 +54,14 @@ public final class SortedProductsQuery extends d6.e_2 {
       QueryBinder binder = new QueryBinder(this, queries, 3);
       // 12 equals the placeholders in the SQL: four in the text filter, two for category, one
       // stock check and five sort keys.
-      return ((h6.h_2)driver).e(null, sql, mapper, 12, binder);
+      return ((app.database.migration.QueryDatabase) driver).queryMapped(null, sql, mapper, 12, binder);
    }
 
    @Override
    public final void f(app.cash.sqldelight.Query.Listener listener) {
       kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listener, "listener");
       ProductQueries queries = this.productQueries;
-      ((h6.h_2)queries.a).h(new String[]{"productEntity", "productCategoryEntity"}, listener);
+      ((app.database.migration.QueryDatabase) queries.a).removeListener(new String[]{"productEntity", "productCategoryEntity"}, listener);
    }
 
    @Override

@@ -24,45 +24,45 @@ public final class SqlQuery extends d6.e_2 {
             case 0: {
                 final app.cash.sqldelight.db.SqlDriver driver = ((StoreQueries) owner).a;
                 final String[] queryKeys = new String[]{"categoryEntity"};
-                ((h6.h_2) driver).b(queryKeys, listener);
+                ((app.database.migration.QueryDatabase) driver).addListener(queryKeys, listener);
                 return;
             }
             case 1: {
                 final app.cash.sqldelight.db.SqlDriver driver = ((SyncQueries) owner).a;
                 final String[] queryKeys = new String[]{"customerEntity"};
-                ((h6.h_2) driver).b(queryKeys, listener);
+                ((app.database.migration.QueryDatabase) driver).addListener(queryKeys, listener);
                 return;
             }
             case 2: {
                 final app.cash.sqldelight.db.SqlDriver driver = ((OrderQueries) owner).a;
                 final String[] queryKeys = new String[]{"orderEntity"};
-                ((h6.h_2) driver).b(queryKeys, listener);
+                ((app.database.migration.QueryDatabase) driver).addListener(queryKeys, listener);
                 return;
             }
             case 3: {
                 final app.cash.sqldelight.db.SqlDriver driver = ((SyncQueries) owner).a;
                 final String[] queryKeys = new String[]{"productCategoryEntity"};
-                ((h6.h_2) driver).b(queryKeys, listener);
+                ((app.database.migration.QueryDatabase) driver).addListener(queryKeys, listener);
                 return;
             }
             case 4: {
                 final app.cash.sqldelight.db.SqlDriver driver = ((StoreQueries) owner).a;
                 // getOrderInfo joins three tables, so all three are listed.
                 final String[] queryKeys = new String[]{"orderEntity", "orderProductEntity", "customerEntity"};
-                ((h6.h_2) driver).b(queryKeys, listener);
+                ((app.database.migration.QueryDatabase) driver).addListener(queryKeys, listener);
                 return;
             }
             case 5: {
                 final app.cash.sqldelight.db.SqlDriver driver = ((SyncQueries) owner).a;
                 final String[] queryKeys = new String[]{"sellerEntity"};
-                ((h6.h_2) driver).b(queryKeys, listener);
+                ((app.database.migration.QueryDatabase) driver).addListener(queryKeys, listener);
                 return;
             }
             // Reached only by variant 6 (getSellers), which reads the same table as variant 5.
             default: {
                 final app.cash.sqldelight.db.SqlDriver driver = ((SyncQueries) owner).a;
                 final String[] queryKeys = new String[]{"sellerEntity"};
-                ((h6.h_2) driver).b(queryKeys, listener);
+                ((app.database.migration.QueryDatabase) driver).addListener(queryKeys, listener);
                 return;
             }
         }
@@ -81,7 +81,7 @@ public final class SqlQuery extends d6.e_2 {
                 final Integer identifier = 1277451785;
                 final int binders = 2;
                 final SearchBinder bindArguments = new SearchBinder(14, this);
-                return ((h6.h_2) driver).e(identifier, sql, binder, binders, bindArguments);
+                return ((app.database.migration.QueryDatabase) driver).queryMapped(identifier, sql, binder, binders, bindArguments);
             }
             case 1: {
                 final app.cash.sqldelight.db.SqlDriver driver = ((SyncQueries) owner).a;
@@ -91,7 +91,7 @@ public final class SqlQuery extends d6.e_2 {
                 final Integer identifier = -427105181;
                 final int binders = 4;
                 final SearchBinder bindArguments = new SearchBinder(15, this);
-                return ((h6.h_2) driver).e(identifier, sql, binder, binders, bindArguments);
+                return ((app.database.migration.QueryDatabase) driver).queryMapped(identifier, sql, binder, binders, bindArguments);
             }
             case 2: {
                 final OrderQueries owner = (OrderQueries) this.owner;
@@ -102,7 +102,7 @@ public final class SqlQuery extends d6.e_2 {
                 // Must equal the number of placeholders in the IN list; for 3 ids, binders is 3.
                 final int binders = orderIds.size();
                 final PaymentQueryLambda bindArguments = new PaymentQueryLambda(this, 13, owner);
-                return ((h6.h_2) owner.a).e(null, sql, binder, binders, bindArguments);
+                return ((app.database.migration.QueryDatabase) owner.a).queryMapped(null, sql, binder, binders, bindArguments);
             }
             case 3: {
                 final SyncQueries owner = (SyncQueries) this.owner;
@@ -111,7 +111,7 @@ public final class SqlQuery extends d6.e_2 {
                 final Integer identifier = 1682170576;
                 final int binders = 1;
                 final PaymentQueryLambda bindArguments = new PaymentQueryLambda(owner, 23, this);
-                return ((h6.h_2) driver).e(identifier, sql, binder, binders, bindArguments);
+                return ((app.database.migration.QueryDatabase) driver).queryMapped(identifier, sql, binder, binders, bindArguments);
             }
             case 4: {
                 final StoreQueries owner = (StoreQueries) this.owner;
@@ -123,7 +123,7 @@ public final class SqlQuery extends d6.e_2 {
                 final Integer identifier = -1912869164;
                 final int binders = 1;
                 final ParameterBinder bindArguments = new ParameterBinder(owner, 11, this);
-                return ((h6.h_2) driver).e(identifier, sql, binder, binders, bindArguments);
+                return ((app.database.migration.QueryDatabase) driver).queryMapped(identifier, sql, binder, binders, bindArguments);
             }
             case 5: {
                 final SyncQueries owner = (SyncQueries) this.owner;
@@ -132,7 +132,7 @@ public final class SqlQuery extends d6.e_2 {
                 final Integer identifier = 1981101764;
                 final int binders = 1;
                 final ParameterBinder bindArguments = new ParameterBinder(owner, 18, this);
-                return ((h6.h_2) driver).e(identifier, sql, binder, binders, bindArguments);
+                return ((app.database.migration.QueryDatabase) driver).queryMapped(identifier, sql, binder, binders, bindArguments);
             }
             default: {
                 final app.cash.sqldelight.db.SqlDriver driver = ((SyncQueries) owner).a;
@@ -141,7 +141,7 @@ public final class SqlQuery extends d6.e_2 {
                 final String sql = xa_2.D("\n    |SELECT * FROM sellerEntity\n    |WHERE (\n    |    LOWER(email) LIKE ('%' || ? || '%')\n    |    OR phone LIKE ('%' || ? || '%')\n    |    OR ? IS NULL\n    |    OR ? " + ((String) argument == null ? "IS" : "=") + " \"\"\n    |)\n    |AND deleted_at IS NULL\n    ");
                 final int binders = 4;
                 final FilterBinder bindArguments = new FilterBinder(6, this);
-                return ((h6.h_2) driver).e(null, sql, binder, binders, bindArguments);
+                return ((app.database.migration.QueryDatabase) driver).queryMapped(null, sql, binder, binders, bindArguments);
             }
         }
     }
@@ -153,43 +153,43 @@ public final class SqlQuery extends d6.e_2 {
             case 0: {
                 final app.cash.sqldelight.db.SqlDriver driver = ((StoreQueries) owner).a;
                 final String[] queryKeys = new String[]{"categoryEntity"};
-                ((h6.h_2) driver).h(queryKeys, listener);
+                ((app.database.migration.QueryDatabase) driver).removeListener(queryKeys, listener);
                 return;
             }
             case 1: {
                 final app.cash.sqldelight.db.SqlDriver driver = ((SyncQueries) owner).a;
                 final String[] queryKeys = new String[]{"customerEntity"};
-                ((h6.h_2) driver).h(queryKeys, listener);
+                ((app.database.migration.QueryDatabase) driver).removeListener(queryKeys, listener);
                 return;
             }
             case 2: {
                 final app.cash.sqldelight.db.SqlDriver driver = ((OrderQueries) owner).a;
                 final String[] queryKeys = new String[]{"orderEntity"};
-                ((h6.h_2) driver).h(queryKeys, listener);
+                ((app.database.migration.QueryDatabase) driver).removeListener(queryKeys, listener);
                 return;
             }
             case 3: {
                 final app.cash.sqldelight.db.SqlDriver driver = ((SyncQueries) owner).a;
                 final String[] queryKeys = new String[]{"productCategoryEntity"};
-                ((h6.h_2) driver).h(queryKeys, listener);
+                ((app.database.migration.QueryDatabase) driver).removeListener(queryKeys, listener);
                 return;
             }
             case 4: {
                 final app.cash.sqldelight.db.SqlDriver driver = ((StoreQueries) owner).a;
                 final String[] queryKeys = new String[]{"orderEntity", "orderProductEntity", "customerEntity"};
-                ((h6.h_2) driver).h(queryKeys, listener);
+                ((app.database.migration.QueryDatabase) driver).removeListener(queryKeys, listener);
                 return;
             }
             case 5: {
                 final app.cash.sqldelight.db.SqlDriver driver = ((SyncQueries) owner).a;
                 final String[] queryKeys = new String[]{"sellerEntity"};
-                ((h6.h_2) driver).h(queryKeys, listener);
+                ((app.database.migration.QueryDatabase) driver).removeListener(queryKeys, listener);
                 return;
             }
             default: {
                 final app.cash.sqldelight.db.SqlDriver driver = ((SyncQueries) owner).a;
                 final String[] queryKeys = new String[]{"sellerEntity"};
-                ((h6.h_2) driver).h(queryKeys, listener);
+                ((app.database.migration.QueryDatabase) driver).removeListener(queryKeys, listener);
                 return;
             }
         }

@@ -33,7 +33,7 @@ public final class StoreQueries extends d6.h_2 {
         // many ids follow.
         String sql = sl.xa_2.D("\n        |UPDATE categoryEntity\n        |SET synced_at = ?\n        |WHERE category_id IN " + d6.h_2.a(categoriesIds.size()) + "\n        ");
         categoriesIds.size();
-        ((h6.h_2) this.a).c(null, sql, new UuidBinder(timestamp, categoriesIds, this, 1));
+        ((app.database.migration.QueryDatabase) this.a).query(null, sql, new UuidBinder(timestamp, categoriesIds, this, 1));
         b(CategoryTableTag.CATEGORY_ENTITY, 2124441813);
     }
 

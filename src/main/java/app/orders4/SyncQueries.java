@@ -41,7 +41,7 @@ public final class SyncQueries extends d6.h_2 {
       String sql = xa_2.D(sb.toString());
       orderIds.size();
       CustomerBinder statement = new CustomerBinder(this, updatedAt, operation, orderIds, 2);
-      ((h6.h_2)this.a).c(null, sql, statement);
+      ((app.database.migration.QueryDatabase) this.a).query(null, sql, statement);
       this.b(QueryLambda.productMovementQuery0, 502742245);
    }
 
@@ -58,7 +58,7 @@ public final class SyncQueries extends d6.h_2 {
       String sql = xa_2.D(sb.toString());
       customersIds.size();
       StatementBinder statement = new StatementBinder(deletedAt, customersIds, this, 0);
-      ((h6.h_2)this.a).c(null, sql, statement);
+      ((app.database.migration.QueryDatabase) this.a).query(null, sql, statement);
       this.b(EntityEmitter.emitter0, 1963764134);
    }
 
@@ -72,8 +72,8 @@ public final class SyncQueries extends d6.h_2 {
       sb.append(" ?\n        ");
       String sql = xa_2.D(sb.toString());
       DeferredBinder statement = new DeferredBinder(deletedAt, orderId, this, 20);
-      h6.h_2 database = (h6.h_2) this.a;
-      database.c(null, sql, statement);
+      app.database.migration.QueryDatabase database = (app.database.migration.QueryDatabase) this.a;
+      database.query(null, sql, statement);
       this.b(QueryLambda.productMovementQuery1, -1605694458);
    }
 
@@ -130,7 +130,7 @@ public final class SyncQueries extends d6.h_2 {
          sql = xa_2.D(sb.toString());
          collection.size();
          statement = new DeferredBinder(syncedAt, collection, this, 17);
-         ((h6.h_2)driver).c(null, sql, statement);
+         ((app.database.migration.QueryDatabase) driver).query(null, sql, statement);
          this.b(EntityEmitter.emitter15, 1898146686);
          return;
       default:
@@ -142,7 +142,7 @@ public final class SyncQueries extends d6.h_2 {
          sql = xa_2.D(sb.toString());
          collection.size();
          statement = new DeferredBinder(syncedAt, collection, this, 22);
-         ((h6.h_2)driver).c(null, sql, statement);
+         ((app.database.migration.QueryDatabase) driver).query(null, sql, statement);
          this.b(PropertyHandlers.FACTORY_3, 2014704047);
          return;
       }

@@ -66,8 +66,8 @@ public final class DeleteProductCategory extends SuspendLambda implements Functi
             // The same number is passed to b below, so change both together.
             Integer identifier = -680718075;
             ProductCategoryWriter productCategoryWriter = new ProductCategoryWriter(syncQueries, uuid, uuid2, 0);
-            ((h6.h_2) syncQueries.a)
-                    .c(identifier, "DELETE FROM productCategoryEntity\nWHERE product_id = ?\nAND category_id = ?", productCategoryWriter);
+            ((app.database.migration.QueryDatabase) syncQueries.a)
+                    .query(identifier, "DELETE FROM productCategoryEntity\nWHERE product_id = ?\nAND category_id = ?", productCategoryWriter);
             syncQueries.b(QueryLambda.productCategoryDeleteQuery, -680718075);
             obj = Unit.INSTANCE;
         } catch (Throwable th) {

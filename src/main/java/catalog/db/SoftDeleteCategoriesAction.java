@@ -62,7 +62,7 @@ public final class SoftDeleteCategoriesAction extends SuspendLambda implements F
         String updateSql = xa_2.D("\n        |UPDATE categoryEntity\n        |SET deleted_at = ?,\n        |updated_at = ?\n        |WHERE category_id IN "
                 + d6.h_2.a(ids.size()) + "\n        ");
         UuidBinder uuidBinder = new UuidBinder(now, ids, storeQueries, 0);
-        ((h6.h_2) storeQueries.a).c(null, updateSql, uuidBinder);
+        ((app.database.migration.QueryDatabase) storeQueries.a).query(null, updateSql, uuidBinder);
         storeQueries.b(CategoryTableTag.CATEGORY_TABLE_SOFT_DELETE, -131836208);
         SyncQueries syncQueries = categoryRepositoryImpl.productCategoryQueries;
         syncQueries.getClass();
@@ -72,7 +72,7 @@ public final class SoftDeleteCategoriesAction extends SuspendLambda implements F
         String deleteSql = xa_2.D("\n        |DELETE FROM productCategoryEntity\n        |WHERE category_id IN "
                 + d6.h_2.a(ids.size()) + "\n        ");
         PaymentQueryLambda deleteBinder = new PaymentQueryLambda(ids, 24, syncQueries);
-        ((h6.h_2) syncQueries.a).c(null, deleteSql, deleteBinder);
+        ((app.database.migration.QueryDatabase) syncQueries.a).query(null, deleteSql, deleteBinder);
         syncQueries.b(QueryLambda.productCategoriesDeleteQuery, -538333712);
         return Unit.INSTANCE;
     }

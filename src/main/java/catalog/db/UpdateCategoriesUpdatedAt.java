@@ -73,7 +73,7 @@ public final class UpdateCategoriesUpdatedAt extends SuspendLambda implements Fu
             // The same number is passed to b below, so change both together.
             Integer identifier = 783326652;
             DeferredBinder deferredBinder = new DeferredBinder(categoryQueries, timestamp, uuid2, 13);
-            ((h6.h_2) categoryQueries.a).c(identifier, "UPDATE categoryEntity\nSET updated_at = ?\nWHERE category_id = ?", deferredBinder);
+            ((app.database.migration.QueryDatabase) categoryQueries.a).query(identifier, "UPDATE categoryEntity\nSET updated_at = ?\nWHERE category_id = ?", deferredBinder);
             categoryQueries.b(CategoryTableTag.CATEGORY_TABLE_UPDATE, 783326652);
         }
         return Unit.INSTANCE;
