@@ -30,7 +30,7 @@ public final class CustomerPayment {
         int result = Objects.hashCode(this.orderId) * 31;
         result = (this.paymentId.hashCode() + result) * 31;
         result = (result + Objects.hashCode(this.createdAt)) * 31;
-        result = c10.f_2.k(this.amount, result, 31);
+        result = (Double.hashCode(this.amount) + result) * 31;
         result = (result + Objects.hashCode(this.rate)) * 31;
         result = (result + Objects.hashCode(this.photo)) * 31;
         result = (this.type.hashCode() + result) * 31;

@@ -23,8 +23,8 @@ public final class OrderProduct {
         // Both ids are hashed directly because the constructor rejects null for them.
         int result = this.productId.hashCode() * 31;
         result = (this.orderId.hashCode() + result) * 31;
-        result = c10.f_2.k(this.amount, result, 31);
-        result = c10.f_2.k(this.price, result, 31);
+        result = (Double.hashCode(this.amount) + result) * 31;
+        result = (Double.hashCode(this.price) + result) * 31;
         return result + Objects.hashCode(this.purchasePrice);
     }
 

@@ -74,10 +74,10 @@ public final class SalesForPeriod {
       // createdAt is dereferenced unconditionally, so a null createdAt fails here. Each step
       // multiplies by 31, so reordering fields changes the hash. Keep the same fields as equals.
       int result = this.createdAt.hashCode() * 31;
-      result = c10.f_2.k(this.totalPrice, result, 31);
-      result = c10.f_2.k(this.totalDiscount, result, 31);
-      result = c10.f_2.k(this.totalDebtPrice, result, 31);
-      result = l5.o_2.e(this.amountOfOrders, result, 31);
+      result = (Double.hashCode(this.totalPrice) + result) * 31;
+      result = (Double.hashCode(this.totalDiscount) + result) * 31;
+      result = (Double.hashCode(this.totalDebtPrice) + result) * 31;
+      result = (result + Long.hashCode(this.amountOfOrders)) * 31;
       result = (result + (this.soldPieces == null ? 0 : this.soldPieces.hashCode())) * 31;
       result = (result + (this.soldKilograms == null ? 0 : this.soldKilograms.hashCode())) * 31;
       result = (result + (this.soldLiters == null ? 0 : this.soldLiters.hashCode())) * 31;

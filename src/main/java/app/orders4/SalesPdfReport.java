@@ -65,11 +65,11 @@ public final class SalesPdfReport {
       // orderId and unit are dereferenced here, so neither can be null. discount is added last
       // without a trailing *31.
       int result = this.orderId.hashCode() * 31;
-      result = o7.t_2.c(this.model, result, 31);
+      result = (result + this.model.hashCode()) * 31;
       result = (this.unit.hashCode() + result) * 31;
-      result = c10.f_2.k(this.amount, result, 31);
-      result = c10.f_2.k(this.price, result, 31);
-      result = c10.f_2.k(this.revenue, result, 31);
+      result = (Double.hashCode(this.amount) + result) * 31;
+      result = (Double.hashCode(this.price) + result) * 31;
+      result = (Double.hashCode(this.revenue) + result) * 31;
       return Double.hashCode(this.discount) + result;
    }
 
