@@ -10,7 +10,7 @@ import migration.BaseMigration;
 
 import app.cash.sqldelight.db.AfterVersion;
 import app.sqlite.SqliteDatabaseImpl;
-import app.value.ValueHolder;
+import app.cash.sqldelight.db.QueryResult;
 
 import schema.DefaultValueSpec;
 
@@ -53,7 +53,7 @@ public final class DatabaseCallback extends BaseMigration {
         queryDatabase.query(null, "CREATE TABLE productMovementEntity (\n    movement_id TEXT NOT NULL PRIMARY KEY,\n    product_id TEXT NOT NULL,\n    order_id TEXT,\n    operation TEXT NOT NULL,\n    amount REAL NOT NULL,\n    per_stack INTEGER NOT NULL,\n    old_amount REAL,\n    purchase_price REAL,\n    old_purchase_price REAL,\n    sale_price REAL,\n    old_sale_price REAL,\n    note TEXT,\n    phone_number TEXT,\n    date TEXT NOT NULL,\n    created_at TEXT NOT NULL,\n    updated_at TEXT NOT NULL,\n    deleted_at TEXT,\n    synced_at TEXT\n)", null);
         queryDatabase.query(null, "CREATE TABLE productEntity(\n    product_id TEXT NOT NULL PRIMARY KEY,\n    model TEXT NOT NULL,\n    amount REAL NOT NULL,\n    per_stack INTEGER NOT NULL,\n    price REAL NOT NULL,\n    purchase_price REAL,\n    photo TEXT,\n    unit TEXT NOT NULL,\n    barcode TEXT,\n    is_discount_prohibited INTEGER NOT NULL,\n    created_at TEXT,\n    updated_at TEXT,\n    synced_at TEXT,\n    deleted_at TEXT\n)", null);
         queryDatabase.query(null, "CREATE TABLE sellerEntity (\n    seller_id TEXT NOT NULL PRIMARY KEY,\n    email TEXT,\n    phone TEXT NOT NULL,\n    seller_type TEXT NOT NULL,\n    rights TEXT,\n    is_active INTEGER NOT NULL,\n    created_at TEXT NOT NULL,\n    updated_at TEXT NOT NULL,\n    deleted_at TEXT,\n    synced_at TEXT\n)", null);
-        ValueHolder.MISSING.getClass();
+        QueryResult.Companion.getClass();
     }
 
     @Override
@@ -157,8 +157,8 @@ public final class DatabaseCallback extends BaseMigration {
                 // them off must do the same.
                 queryDatabase.query(null, "PRAGMA foreign_keys=on", null);
             }
-            ValueHolder.MISSING.getClass();
+            QueryResult.Companion.getClass();
         }
-        ValueHolder.MISSING.getClass();
+        QueryResult.Companion.getClass();
     }
 }

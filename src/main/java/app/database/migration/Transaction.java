@@ -1,7 +1,7 @@
 package app.database.migration;
 
 import app.sqlite.SqliteDatabaseImpl;
-import app.value.ValueHolder;
+import app.cash.sqldelight.db.QueryResult;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
@@ -52,6 +52,6 @@ public final class Transaction {
         // Restores the enclosing level, or null at the outermost level, so nested ends unwind one
         // level at a time.
         db.currentTransaction.set(parentTx);
-        ValueHolder.instance.getClass();
+        QueryResult.Companion.getClass();
     }
 }

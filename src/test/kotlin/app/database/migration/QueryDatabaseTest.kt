@@ -1,0 +1,86 @@
+package app.database.migration
+
+import android.app.Application
+import android.database.sqlite.SQLiteDatabase
+import android.database.sqlite.SQLiteOpenHelper
+import app.cash.sqldelight.Query
+import app.cash.sqldelight.db.QueryResult
+import app.cash.sqldelight.db.SqlCursor
+import app.db.DatabaseConfiguration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import sqlite.DatabaseOpenHelper
+
+/** The app's database as its Koin module opens it: ShopDatabase.db through DatabaseCallback. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class QueryDatabaseTest {
+    private val context = RuntimeEnvironment.getApplication()
+    private var database: QueryDatabase? = null
+
+    private fun open(): QueryDatabase {
+        val config = DatabaseConfiguration(context, "ShopDatabase.db", DatabaseCallback(), false)
+        val helper = DatabaseOpenHelper(config.context, config.name, config.callback,
+            config.useNoBackupDirectory, config.allowDataLossOnRecovery)
+        return QueryDatabase(helper, null, 20).also { database = it }
+    }
+
+    private fun strings(db: QueryDatabase, sql: String, vararg args: String): List<String?> =
+        db.queryMapped(null, sql, { cursor: SqlCursor ->
+            val rows = mutableListOf<String?>()
+            while (cursor.next().value) rows.add(cursor.getString(0))
+            QueryResult.Value(rows)
+        }, args.size, { statement: SqlStatement ->
+            args.forEachIndexed { i, arg -> statement.bindString(i, arg) }
+        }).value as List<String?>
+
+    @After
+    fun close() {
+        database?.close()
+    }
+
+    @Test
+    fun newDatabaseTakesWritesAndQueriesAndTellsListeners() {
+        val db = open()
+        var changes = 0
+        db.addListener(arrayOf("customerEntity", "paymentEntity"), Query.Listener { changes++ })
+        val written = db.query(1, "INSERT INTO customerEntity (customer_id, name, debt, personal_discount, phones) VALUES (?, ?, 0, 0, '[]')") { statement: SqlStatement ->
+            statement.bindString(0, "c1")
+            statement.bindString(1, "Ann")
+        }.value
+        db.notifyListeners("customerEntity", "paymentEntity")
+
+        assertEquals(1L, written)
+        assertEquals(listOf("Ann"), strings(db, "SELECT name FROM customerEntity WHERE customer_id = ?", "c1"))
+        assertEquals(listOf<String?>(), strings(db, "SELECT name FROM customerEntity WHERE customer_id = ?", "c2"))
+        assertEquals("a listener under two keys is told once", 1, changes)
+    }
+
+    @Test
+    fun upgradeFromVersion5GivesOrderLinesTheProductsPurchasePrice() {
+        object : SQLiteOpenHelper(context, "ShopDatabase.db", null, 5) {
+            override fun onCreate(db: SQLiteDatabase) {
+                db.execSQL("CREATE TABLE productEntity(product_id TEXT NOT NULL PRIMARY KEY, model TEXT NOT NULL, purchase_price REAL)")
+                db.execSQL("CREATE TABLE orderProductEntity(product_id TEXT NOT NULL, order_id TEXT NOT NULL, amount REAL NOT NULL, price REAL NOT NULL, PRIMARY KEY (product_id, order_id))")
+                db.execSQL("CREATE TABLE productMovementEntity (movement_id TEXT NOT NULL PRIMARY KEY, product_id TEXT NOT NULL, order_id TEXT, operation TEXT NOT NULL, amount REAL NOT NULL, per_stack INTEGER NOT NULL, old_amount REAL, purchase_price REAL, note TEXT, phone_number TEXT, date TEXT NOT NULL, created_at TEXT NOT NULL, updated_at TEXT NOT NULL, deleted_at TEXT, synced_at TEXT)")
+                db.execSQL("INSERT INTO productEntity VALUES ('p1', 'Pen', 7.5)")
+                db.execSQL("INSERT INTO orderProductEntity VALUES ('p1', 'o1', 2, 10), ('gone', 'o1', 1, 3)")
+                db.execSQL("INSERT INTO productMovementEntity (movement_id, product_id, operation, amount, per_stack, purchase_price, date, created_at, updated_at) VALUES ('m1', 'p1', 'SALE', 2, 1, 7.5, 'd', 'c', 'u')")
+            }
+
+            override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) {}
+        }.apply { writableDatabase; close() }
+
+        val db = open()
+
+        assertEquals(listOf("7.5", null), strings(db, "SELECT purchase_price FROM orderProductEntity ORDER BY product_id DESC"))
+        assertEquals(listOf("m1"), strings(db, "SELECT movement_id FROM productMovementEntity WHERE sale_price IS NULL AND old_purchase_price IS NULL"))
+        assertNull(strings(db, "SELECT note FROM productMovementEntity").single())
+    }
+}
