@@ -1,5 +1,6 @@
 package api;
 
+import app.util.ResultBoxing;
 import kotlin.Result;
 
 import kotlin.coroutines.Continuation;
@@ -29,6 +30,6 @@ public final class ApiStepC extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         Object objFindItemByName = this.itemRepository.findItemByName(null, this);
         // The suspended marker passes through; other values are wrapped in Result.
-        return objFindItemByName == CoroutineSingletons.COROUTINE_SUSPENDED ? objFindItemByName : new Result(objFindItemByName);
+        return objFindItemByName == CoroutineSingletons.COROUTINE_SUSPENDED ? objFindItemByName : ResultBoxing.boxResult(objFindItemByName);
     }
 }

@@ -1,5 +1,6 @@
 package api;
 
+import app.util.ResultBoxing;
 import kotlin.Result;
 
 import kotlin.coroutines.Continuation;
@@ -30,6 +31,6 @@ public final class ApiStepH extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         Object objUpdatePrice = this.itemRepository.updatePrice(0.0d, null, this);
         // The suspended marker passes through; other values are wrapped in Result.
-        return objUpdatePrice == CoroutineSingletons.COROUTINE_SUSPENDED ? objUpdatePrice : new Result(objUpdatePrice);
+        return objUpdatePrice == CoroutineSingletons.COROUTINE_SUSPENDED ? objUpdatePrice : ResultBoxing.boxResult(objUpdatePrice);
     }
 }

@@ -1,5 +1,6 @@
 package paging;
 
+import app.util.ResultBoxing;
 import app.util.SuspendFunction;
 
 import kotlin.Result;
@@ -31,6 +32,6 @@ public final class ResultContinuation extends ContinuationImpl {
         Object g = this.owner.fetchResult(this);
         // A completed value is wrapped in Result for the caller. COROUTINE_SUSPENDED passes
         // through unwrapped.
-        return g == CoroutineSingletons.COROUTINE_SUSPENDED ? g : new Result(g);
+        return g == CoroutineSingletons.COROUTINE_SUSPENDED ? g : ResultBoxing.boxResult(g);
     }
 }

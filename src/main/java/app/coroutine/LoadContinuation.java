@@ -1,5 +1,6 @@
 package app.coroutine;
 
+import app.util.ResultBoxing;
 import app.enums.ProductMovementDto;
 
 import kotlin.Result;
@@ -38,7 +39,7 @@ public final class LoadContinuation extends ContinuationImpl {
         if (invokeSuspend_result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return invokeSuspend_result;
         }
-        Object obj2 = new Result(invokeSuspend_result);
+        Object obj2 = ResultBoxing.boxResult(invokeSuspend_result);
         return obj2;
     }
 }

@@ -1,5 +1,6 @@
 package app.coroutine;
 
+import app.util.ResultBoxing;
 import kotlin.Result;
 
 import kotlin.coroutines.Continuation;
@@ -31,7 +32,7 @@ public final class ValueContinuation extends ContinuationImpl {
         if (invokeSuspend_result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return invokeSuspend_result;
         }
-        Object obj2 = new Result(invokeSuspend_result);
+        Object obj2 = ResultBoxing.boxResult(invokeSuspend_result);
         return obj2;
     }
 }

@@ -4,6 +4,7 @@ import kotlin.Result;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import app.util.ResultBoxing;
 
 /**
  * Frame that keeps the state of loadFirstStep across suspension. Each resume re-enters that
@@ -31,6 +32,6 @@ public final class FirstStepContinuation extends ContinuationImpl {
             // suspension as a finished value.
             return loadFirstStep;
         }
-        return new Result(loadFirstStep);
+        return ResultBoxing.boxResult(loadFirstStep);
     }
 }

@@ -1,5 +1,6 @@
 package app.coroutines4;
 
+import app.util.ResultBoxing;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
@@ -44,6 +45,6 @@ public final class ThirdStepContinuation extends ContinuationImpl {
             // The suspended marker is returned as it is. Any other value is wrapped in a Result.
             return loadThirdStep;
         }
-        return new Result(loadThirdStep);
+        return ResultBoxing.boxResult(loadThirdStep);
     }
 }

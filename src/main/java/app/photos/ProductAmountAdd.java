@@ -1,5 +1,6 @@
 package app.photos;
 
+import app.util.ResultBoxing;
 import app.database.SqlPlaceholders;
 import app.database.migration.QueryDatabase;
 import app.orders4.OrderStatementBinder;
@@ -18,7 +19,7 @@ import kotlin.jvm.functions.Function2;
  * Adds amount to one product's stored amount and stamps updated_at. Errors return as a failed
  * Result instead of being thrown.
  */
-public final class ProductAmountAdd extends SuspendLambda implements Function2 {
+public final class ProductAmountAdd extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final ProductRepository repository;
     public final double amount;
@@ -64,6 +65,6 @@ public final class ProductAmountAdd extends SuspendLambda implements Function2 {
         } catch (Throwable th) {
             outcome = ResultKt.createFailure(th);
         }
-        return new Result(outcome);
+        return ResultBoxing.boxResult(outcome);
     }
 }

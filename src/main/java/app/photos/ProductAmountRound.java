@@ -1,5 +1,6 @@
 package app.photos;
 
+import app.util.ResultBoxing;
 import app.database.SqlPlaceholders;
 import app.database.migration.QueryDatabase;
 import app.orders4.OrderStatementBinder;
@@ -18,7 +19,7 @@ import kotlin.jvm.functions.Function2;
  * Adds amount to one product's stored amount, rounding the sum to four decimals in SQL. Failures
  * return as a failed Result.
  */
-public final class ProductAmountRound extends SuspendLambda implements Function2 {
+public final class ProductAmountRound extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final ProductRepository repository;
     public final double amount;
@@ -64,6 +65,6 @@ public final class ProductAmountRound extends SuspendLambda implements Function2
         } catch (Throwable th) {
             outcome = ResultKt.createFailure(th);
         }
-        return new Result(outcome);
+        return ResultBoxing.boxResult(outcome);
     }
 }

@@ -1,5 +1,6 @@
 package app.photos;
 
+import app.util.ResultBoxing;
 import app.database.migration.QueryDatabase;
 import app.orders4.InsertBinder;
 import app.orders4.ProductQueries;
@@ -19,7 +20,7 @@ import products.form.PriceAction;
  * Raises or lowers the price of every product not marked deleted, by a percentage or a fixed
  * amount, rounded to four decimals.
  */
-public final class ProductPriceAdjust extends SuspendLambda implements Function2 {
+public final class ProductPriceAdjust extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final ProductRepository repository;
     public final PriceAction priceAdjustment;
@@ -71,6 +72,6 @@ public final class ProductPriceAdjust extends SuspendLambda implements Function2
         } catch (Throwable th) {
             outcome = ResultKt.createFailure(th);
         }
-        return new Result(outcome);
+        return ResultBoxing.boxResult(outcome);
     }
 }

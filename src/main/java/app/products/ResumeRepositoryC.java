@@ -1,15 +1,16 @@
 package app.products;
 
+import app.util.ResultBoxing;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
 import gateways.Gateway;
-import nx.Result;
+import kotlin.Result;
 import products.form.Product;
-import rx.Continuation;
-import sx.CoroutineSingletons;
-import tx.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ResumeRepositoryC extends ContinuationImpl {
 
@@ -41,6 +42,6 @@ public final class ResumeRepositoryC extends ContinuationImpl {
         Object outcome = this.service.fetchProducts(null, this);
         // The suspension marker must return unwrapped so the caller sees it, and anything else is
         // boxed in Result.
-        return outcome == CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : new Result(outcome);
+        return outcome == CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : ResultBoxing.boxResult(outcome);
     }
 }

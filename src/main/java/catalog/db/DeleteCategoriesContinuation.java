@@ -4,6 +4,7 @@ import kotlin.Result;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import app.util.ResultBoxing;
 
 /**
  * Resumes deleteCategories after a suspension.
@@ -27,6 +28,6 @@ public final class DeleteCategoriesContinuation extends ContinuationImpl {
         if (outcome == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return outcome;
         }
-        return new Result(outcome);
+        return ResultBoxing.boxResult(outcome);
     }
 }

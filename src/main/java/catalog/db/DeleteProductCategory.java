@@ -1,5 +1,6 @@
 package catalog.db;
 
+import app.util.ResultBoxing;
 import app.orders4.ProductCategoryWriter;
 import app.orders4.QueryLambda;
 import app.orders4.SyncQueries;
@@ -73,6 +74,6 @@ public final class DeleteProductCategory extends SuspendLambda implements Functi
         } catch (Throwable th) {
             obj = ResultKt.createFailure(th);
         }
-        return new Result(obj);
+        return ResultBoxing.boxResult(obj);
     }
 }

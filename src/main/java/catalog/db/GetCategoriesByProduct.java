@@ -1,5 +1,6 @@
 package catalog.db;
 
+import app.util.ResultBoxing;
 import app.orders4.CategoryEntity;
 import app.orders4.CategoryQueries;
 import app.orders4.CursorMapper;
@@ -72,6 +73,6 @@ public final class GetCategoriesByProduct extends SuspendLambda implements Funct
         } catch (Throwable th) {
             obj = ResultKt.createFailure(th);
         }
-        return new Result(obj);
+        return ResultBoxing.boxResult(obj);
     }
 }

@@ -1,5 +1,6 @@
 package catalog.db;
 
+import app.util.ResultBoxing;
 import app.orders4.CategoryEntity;
 import app.orders4.CategoryQueries;
 import app.orders4.CursorMapper;
@@ -70,6 +71,6 @@ public final class GetCategoryById extends SuspendLambda implements Function2 {
         } catch (Throwable th) {
             obj = ResultKt.createFailure(th);
         }
-        return new Result(obj);
+        return ResultBoxing.boxResult(obj);
     }
 }

@@ -1,5 +1,6 @@
 package catalog.db;
 
+import app.util.ResultBoxing;
 import app.orders4.CategoryEntity;
 import app.orders4.CursorMapper;
 import app.orders4.EntityFactory;
@@ -69,6 +70,6 @@ public final class GetParentCategories extends SuspendLambda implements Function
         } catch (Throwable th) {
             obj = ResultKt.createFailure(th);
         }
-        return new Result(obj);
+        return ResultBoxing.boxResult(obj);
     }
 }

@@ -1,5 +1,6 @@
 package catalog.db;
 
+import app.util.ResultBoxing;
 import app.orders4.StoreQueries;
 import app.ui9.UiHelpers2;
 import kotlin.jvm.functions.Function2;
@@ -57,6 +58,6 @@ public final class InsertProductCategories extends SuspendLambda implements Func
         } catch (Throwable th) {
             obj = ResultKt.createFailure(th);
         }
-        return new Result(obj);
+        return ResultBoxing.boxResult(obj);
     }
 }
