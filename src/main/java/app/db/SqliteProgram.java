@@ -11,4 +11,6 @@ public interface SqliteProgram extends Closeable {
     void bindString(int index, String value);
 
     void bindDouble(int index, double value);
+
+    void bindBlob(int index, byte[] value);
 }

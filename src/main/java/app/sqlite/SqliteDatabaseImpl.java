@@ -78,6 +78,11 @@ public final class SqliteDatabaseImpl {
         }
 
         @Override
+        public void bindBlob(int index, byte[] value) {
+            program.bindBlob(index, value);
+        }
+
+        @Override
         public void close() {
             program.close();
         }

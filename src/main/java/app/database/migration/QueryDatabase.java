@@ -2,6 +2,9 @@ package app.database.migration;
 
 import app.db.OpenHelper;
 import app.cash.sqldelight.Query;
+import app.cash.sqldelight.Transacter;
+import app.cash.sqldelight.db.QueryResult;
+import app.cash.sqldelight.db.SqlDriver;
 import app.sqlite.SqliteDatabaseImpl;
 import app.value.Resource;
 import app.value.SyncValue;
@@ -21,7 +24,7 @@ import kotlin.Unit;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class QueryDatabase implements Resource {
+public final class QueryDatabase implements Resource, SqlDriver {
     public final OpenHelper openHelper;
     public final ThreadLocal currentTransaction;
     public final Lazy lazyDatabase;
@@ -165,5 +168,33 @@ public final class QueryDatabase implements Resource {
                 }
             }
         }
+    }
+
+    // SqlDriver, as the generated queries call it: execute and executeQuery are query and
+    // queryMapped; a transaction nests on the thread that began it.
+    @Override
+    public final QueryResult executeQuery(Integer identifier, String sql, Function1 mapper, int parameters, Function1 binders) {
+        return queryMapped(identifier, sql, mapper, parameters, binders);
+    }
+
+    @Override
+    public final QueryResult execute(Integer identifier, String sql, int parameters, Function1 binders) {
+        return query(identifier, sql, binders);
+    }
+
+    @Override
+    public final QueryResult newTransaction() {
+        Transaction enclosing = (Transaction) currentTransaction.get();
+        Transaction transaction = new Transaction(this, enclosing);
+        currentTransaction.set(transaction);
+        if (enclosing == null) {
+            getDatabase().beginTransaction();
+        }
+        return new SyncValue(transaction);
+    }
+
+    @Override
+    public final Transacter.Transaction currentTransaction() {
+        return (Transacter.Transaction) currentTransaction.get();
     }
 }

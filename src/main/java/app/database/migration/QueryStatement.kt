@@ -1,6 +1,7 @@
 package app.database.migration
 
 import app.cash.sqldelight.db.QueryResult
+import app.cash.sqldelight.db.SqlPreparedStatement
 import app.db.Query
 import app.db.SqliteProgram
 
@@ -12,7 +13,7 @@ class QueryStatement(
     private val sql: String,
     private val database: QueryDatabase,
     private val argCount: Int,
-) : SqlStatement, Query {
+) : SqlStatement, SqlPreparedStatement, Query {
     private val binds = arrayOfNulls<(SqliteProgram) -> Unit>(argCount)
 
     override fun getQuery(): String = sql
@@ -31,6 +32,10 @@ class QueryStatement(
 
     override fun bindDouble(index: Int, value: Double?) {
         binds[index] = { if (value == null) it.bindNull(index + 1) else it.bindDouble(index + 1, value) }
+    }
+
+    override fun bindBytes(index: Int, bytes: ByteArray?) {
+        binds[index] = { if (bytes == null) it.bindNull(index + 1) else it.bindBlob(index + 1, bytes) }
     }
 
     override fun bindBoolean(index: Int, value: Boolean?) {

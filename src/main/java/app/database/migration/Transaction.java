@@ -1,6 +1,7 @@
 package app.database.migration;
 
 import app.sqlite.SqliteDatabaseImpl;
+import app.cash.sqldelight.Transacter;
 import app.cash.sqldelight.db.QueryResult;
 
 import java.util.ArrayList;
@@ -10,7 +11,7 @@ import java.util.LinkedHashSet;
  * One level of a possibly nested transaction. The parent link lets a nested level hand control
  * back to the enclosing one when it ends.
  */
-public final class Transaction {
+public final class Transaction extends Transacter.Transaction {
     public boolean successful;
     public final QueryDatabase database;
     public final long ownerThreadId;
@@ -53,5 +54,17 @@ public final class Transaction {
         // level at a time.
         db.currentTransaction.set(parentTx);
         QueryResult.Companion.getClass();
+    }
+
+    @Override
+    protected Transacter.Transaction getEnclosingTransaction() {
+        return parent;
+    }
+
+    @Override
+    protected QueryResult endTransaction(boolean successful) {
+        this.successful = successful;
+        endTransaction();
+        return new app.value.SyncValue(kotlin.Unit.INSTANCE);
     }
 }

@@ -4,12 +4,15 @@ import android.app.Application
 import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteOpenHelper
 import app.cash.sqldelight.Query
+import app.cash.sqldelight.TransacterImpl
 import app.cash.sqldelight.db.QueryResult
 import app.cash.sqldelight.db.SqlCursor
+import app.cash.sqldelight.db.SqlDriver
 import app.db.DatabaseConfiguration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertThrows
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -60,6 +63,28 @@ class QueryDatabaseTest {
         assertEquals(listOf("Ann"), strings(db, "SELECT name FROM customerEntity WHERE customer_id = ?", "c1"))
         assertEquals(listOf<String?>(), strings(db, "SELECT name FROM customerEntity WHERE customer_id = ?", "c2"))
         assertEquals("a listener under two keys is told once", 1, changes)
+    }
+
+    @Test
+    fun transactionCommitsTogetherOrRollsBack() {
+        val db = open()
+        val driver: SqlDriver = db
+        val transacter = object : TransacterImpl(driver) {}
+        val insert = "INSERT INTO expenseEntity (expense_id, amount) VALUES (?, 1)"
+
+        transacter.transaction {
+            driver.execute(2, insert, 1) { bindString(0, "e1") }
+            transacter.transaction { driver.execute(2, insert, 1) { bindString(0, "e2") } }
+        }
+        assertThrows(IllegalStateException::class.java) {
+            transacter.transaction {
+                driver.execute(2, insert, 1) { bindString(0, "e3") }
+                error("the write fails")
+            }
+        }
+
+        assertEquals(listOf("e1", "e2"), strings(db, "SELECT expense_id FROM expenseEntity ORDER BY expense_id"))
+        assertNull(db.currentTransaction())
     }
 
     @Test
