@@ -1,10 +1,10 @@
 package app.coroutines4;
 
+import app.util.ResultBoxing;
 import kotlin.Result;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import app.util.ResultBoxing;
 
 /**
  * Frame for loadSecondStep. Any result other than COROUTINE_SUSPENDED is wrapped in a Result
