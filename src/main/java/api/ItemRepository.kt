@@ -1,7 +1,7 @@
 package api
 
 import app.sync2.SyncTrigger
-import app.time.Timestamp
+import kotlinx.datetime.Instant
 import java.util.UUID
 
 /**
@@ -47,7 +47,7 @@ class ItemRepository(
         return dao.updateScore(newScore, uuid).onSuccess { syncTrigger.onItemChanged(Unit) }
     }
 
-    suspend fun updateTime(newTime: Timestamp, uuid: UUID): Result<Unit> {
+    suspend fun updateTime(newTime: Instant, uuid: UUID): Result<Unit> {
         return dao.updateTime(newTime, uuid).onSuccess { syncTrigger.onItemChanged(Unit) }
     }
 

@@ -31,7 +31,7 @@ import app.payment2.CustomerDebtSummary;
 
 import app.rates.RateProvider;
 
-import app.time.Timestamp;
+import kotlinx.datetime.Instant;
 
 /**
  * Builds one customer's debt summary from a single read of the details, plus a shared flow of that
@@ -102,7 +102,7 @@ public final class CustomerSummaryAction extends SuspendLambda implements Functi
         // never holds null amounts.
         Double progress = executeAsOneOrNull != null ? executeAsOneOrNull.progress : null;
         double orZero = FlowUtilsKt.orZero(progress);
-        Timestamp snapshot = executeAsOneOrNull != null ? executeAsOneOrNull.remindDate : null;
+        Instant snapshot = executeAsOneOrNull != null ? executeAsOneOrNull.remindDate : null;
         boolean z = executeAsOneOrNull != null ? executeAsOneOrNull.isUsdConversionTriggered : false;
         Double paidOut = executeAsOneOrNull != null ? executeAsOneOrNull.paidOut : null;
         double orZero2 = FlowUtilsKt.orZero(paidOut);

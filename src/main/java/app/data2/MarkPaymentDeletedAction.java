@@ -15,7 +15,7 @@ import app.orders4.CustomerBinder;
 import app.orders4.EntityEmitter;
 import app.orders4.PaymentQueries;
 
-import app.time.Timestamp;
+import kotlinx.datetime.Instant;
 
 import app.ui9.UiHelpers2;
 
@@ -55,8 +55,8 @@ public final class MarkPaymentDeletedAction extends SuspendLambda implements Fun
             PaymentQueries queries = this.repository.store;
             // The two timestamps come from separate calls, so updated_at can be slightly later
             // than deleted_at.
-            Timestamp deletedAt = UiHelpers2.currentInstant();
-            Timestamp updatedAt = UiHelpers2.currentInstant();
+            Instant deletedAt = UiHelpers2.currentInstant();
+            Instant updatedAt = UiHelpers2.currentInstant();
             Integer identifier = -1939894842;
             CustomerBinder binder = new CustomerBinder(deletedAt, updatedAt, queries, this.paymentId);
             ((app.database.migration.QueryDatabase) queries.a)

@@ -7,7 +7,7 @@ import app.database.migration.QueryDatabase;
 import app.obberel.DeferredBinder;
 import app.orders4.QueryLambda;
 import app.sql.SqlPlaceholders;
-import app.time.Timestamp;
+import kotlinx.datetime.Instant;
 import app.ui9.UiHelpers2;
 import app.util.CoroutineBuilders;
 
@@ -45,7 +45,7 @@ public final class MarkPaymentsSynced extends kotlin.coroutines.jvm.internal.Sus
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         rw.g_2.O(result);
         SqlPlaceholders store = this.repository.store;
-        Timestamp timestamp = UiHelpers2.now();
+        Instant timestamp = UiHelpers2.now();
         Collection ids = (Collection) this.paymentIds;
         StringBuilder sb = new StringBuilder();
         sb.append("\n        |UPDATE paymentEntity\n        |SET synced_at = ?\n        |WHERE payment_id IN ");

@@ -6,7 +6,7 @@ import app.database.migration.QueryDatabase;
 import app.orders4.OrderStatementBinder;
 import app.orders4.QueryLambda;
 import app.sql.SqlPlaceholders;
-import app.time.Timestamp;
+import kotlinx.datetime.Instant;
 import app.ui9.UiHelpers2;
 
 /**
@@ -52,7 +52,7 @@ public final class UpdatePaymentAmount extends kotlin.coroutines.jvm.internal.Su
         UUID paymentId = this.paymentId;
         try {
             SqlPlaceholders sqlPlaceholders = paymentRepository.store;
-            Timestamp timestamp = UiHelpers2.now();
+            Instant timestamp = UiHelpers2.now();
             sqlPlaceholders.getClass();
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(paymentId, "paymentId");
             // A fixed identifier works here because this SQL text never changes. The same number

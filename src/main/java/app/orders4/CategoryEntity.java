@@ -1,6 +1,6 @@
 package app.orders4;
 
-import app.time.Timestamp;
+import kotlinx.datetime.Instant;
 import java.util.UUID;
 
 /**
@@ -11,16 +11,16 @@ public final class CategoryEntity {
    public final UUID category_id;
    public final String name;
    public final UUID parent_category_id;
-   public final Timestamp created_at;
-   public final Timestamp updated_at;
-   public final Timestamp deleted_at;
-   public final Timestamp synced_at;
+   public final Instant created_at;
+   public final Instant updated_at;
+   public final Instant deleted_at;
+   public final Instant synced_at;
 
    /**
     * parent_category_id, deleted_at and synced_at may be null. hashCode dereferences category_id,
     * name, created_at and updated_at with no check, so those four must not be null.
     */
-   public CategoryEntity(UUID category_id, String name, UUID parent_category_id, Timestamp created_at, Timestamp updated_at, Timestamp deleted_at, Timestamp synced_at) {
+   public CategoryEntity(UUID category_id, String name, UUID parent_category_id, Instant created_at, Instant updated_at, Instant deleted_at, Instant synced_at) {
       kotlin.jvm.internal.Intrinsics.checkNotNullParameter(category_id, "category_id");
       kotlin.jvm.internal.Intrinsics.checkNotNullParameter(name, "name");
       kotlin.jvm.internal.Intrinsics.checkNotNullParameter(created_at, "created_at");

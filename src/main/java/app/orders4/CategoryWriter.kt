@@ -1,7 +1,7 @@
 package app.orders4
 
 import app.database.migration.QueryDatabase
-import app.time.Timestamp
+import kotlinx.datetime.Instant
 import app.ui11.DispatchLambda
 import app.value.BindingSink
 import java.util.UUID
@@ -16,10 +16,10 @@ class CategoryWriter private constructor(
     private val database: StoreQueries,
     private val name: String,
     private val categoryId: UUID,
-    private val createdAt: Timestamp,
-    private val updatedAt: Timestamp,
+    private val createdAt: Instant,
+    private val updatedAt: Instant,
     private val parentCategoryId: UUID?,
-    private val deletedAt: Timestamp?,
+    private val deletedAt: Instant?,
 ) : Lambda<Unit>(1), Function1<Any?, Unit> {
 
     /** Upserts the category inside a transaction. */
@@ -27,10 +27,10 @@ class CategoryWriter private constructor(
         database: StoreQueries,
         name: String,
         parentCategoryId: UUID?,
-        updatedAt: Timestamp,
-        deletedAt: Timestamp?,
+        updatedAt: Instant,
+        deletedAt: Instant?,
         categoryId: UUID,
-        createdAt: Timestamp,
+        createdAt: Instant,
     ) : this(1, database, name, categoryId, createdAt, updatedAt, parentCategoryId, deletedAt)
 
     /** Binds the parameters of the category insert. */
@@ -39,9 +39,9 @@ class CategoryWriter private constructor(
         categoryId: UUID,
         name: String,
         parentCategoryId: UUID?,
-        createdAt: Timestamp,
-        updatedAt: Timestamp,
-        deletedAt: Timestamp?,
+        createdAt: Instant,
+        updatedAt: Instant,
+        deletedAt: Instant?,
     ) : this(0, database, name, categoryId, createdAt, updatedAt, parentCategoryId, deletedAt)
 
     /**

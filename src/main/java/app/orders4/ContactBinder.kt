@@ -1,7 +1,7 @@
 package app.orders4
 
 import app.cash.sqldelight.db.SqlPreparedStatement
-import app.time.Timestamp
+import kotlinx.datetime.Instant
 import java.util.UUID
 
 /**
@@ -14,12 +14,12 @@ class ContactBinder(
     private val x: Double,
     private val y: Double,
     private val street: String,
-    private val region: Timestamp?,
+    private val region: Instant?,
     private val amount: Double?,
     private val adapters: CustomerAdapters,
     private val phones: List<String>,
-    private val kind: Timestamp?,
-    private val category: Timestamp?,
+    private val kind: Instant?,
+    private val category: Instant?,
     private val customerId: UUID,
 ) : Function1<SqlPreparedStatement, Unit> {
     override fun invoke(binder: SqlPreparedStatement) {

@@ -4,7 +4,7 @@ import app.cash.sqldelight.ColumnAdapter
 import app.cash.sqldelight.db.SqlPreparedStatement
 import app.enums.Operation
 import app.storage.StorageColumnAdapters
-import app.time.Timestamp
+import kotlinx.datetime.Instant
 import java.util.UUID
 
 /**
@@ -18,7 +18,7 @@ class CustomerBinder : Function1<Any?, Any?> {
     private val fallback: Any?
     private val adapters: Any?
 
-    constructor(status: Timestamp?, fallback: Timestamp?, adapters: PaymentAdapters, customerId: UUID) {
+    constructor(status: Instant?, fallback: Instant?, adapters: PaymentAdapters, customerId: UUID) {
         // This overload always selects variant 1: the nullable first and second dates go to
         // parameters 0 and 1, and the id goes to 2.
         variant = 1
@@ -28,7 +28,7 @@ class CustomerBinder : Function1<Any?, Any?> {
         this.customerId = customerId
     }
 
-    constructor(fallback: Any?, status: Timestamp?, adapters: Any?, customerId: Any?, variant: Int) {
+    constructor(fallback: Any?, status: Instant?, adapters: Any?, customerId: Any?, variant: Int) {
         this.variant = variant
         this.fallback = fallback
         this.status = status
@@ -57,7 +57,7 @@ class CustomerBinder : Function1<Any?, Any?> {
                 )
                 binder.bindString(
                     1,
-                    (adapters as RecordAdapters).columnAdapters.updatedAtAdapter.encode(status as Timestamp) as String,
+                    (adapters as RecordAdapters).columnAdapters.updatedAtAdapter.encode(status as Instant) as String,
                 )
                 binder.bindString(
                     2,
@@ -67,13 +67,13 @@ class CustomerBinder : Function1<Any?, Any?> {
             1 -> {
                 binder.bindString(
                     0,
-                    (status as Timestamp?)?.let {
+                    (status as Instant?)?.let {
                         ((adapters as PaymentAdapters).columnAdapters.firstDateAdapter as ColumnAdapter<Any, Any>).encode(it) as String
                     },
                 )
                 binder.bindString(
                     1,
-                    (fallback as Timestamp?)?.let {
+                    (fallback as Instant?)?.let {
                         ((adapters as PaymentAdapters).columnAdapters.secondDateAdapter as ColumnAdapter<Any, Any>).encode(it) as String
                     },
                 )
@@ -85,7 +85,7 @@ class CustomerBinder : Function1<Any?, Any?> {
             2 -> {
                 val storageAdapters = (fallback as CustomerAdapters).columnAdapters as StorageColumnAdapters
                 // Encoded once and bound to both parameters 1 and 2.
-                val marker = (storageAdapters.dateAdapter as ColumnAdapter<Any, Any>).encode(status as Timestamp) as String?
+                val marker = (storageAdapters.dateAdapter as ColumnAdapter<Any, Any>).encode(status as Instant) as String?
                 binder.bindString(
                     0,
                     (storageAdapters.operationAdapter as ColumnAdapter<Any, Any>).encode(adapters as Operation) as String?,
@@ -106,7 +106,7 @@ class CustomerBinder : Function1<Any?, Any?> {
                 binder.bindDouble(0, fallback as Double?)
                 binder.bindString(
                     1,
-                    (status as Timestamp?)?.let {
+                    (status as Instant?)?.let {
                         (adapters as BindingAdapters).columnAdapters.createdAtAdapter.encode(it) as String
                     },
                 )

@@ -2,7 +2,7 @@ package app.orders4;
 
 import java.util.List;
 import java.util.UUID;
-import app.time.Timestamp;
+import kotlinx.datetime.Instant;
 
 /**
  * Value class whose equals and hashCode cover all thirteen fields; toString labels it
@@ -11,24 +11,24 @@ import app.time.Timestamp;
 public final class CustomerDebtReminder
 {
   public final double debt;
-  public final Timestamp remindDate;
+  public final Instant remindDate;
   public final Double rate;
   public final double personalDiscount;
   public final List phones;
   public final UUID customerId;
-  public final Timestamp updatedAt;
-  public final Timestamp createdAt;
-  public final Timestamp deletedAt;
+  public final Instant updatedAt;
+  public final Instant createdAt;
+  public final Instant deletedAt;
   public final String note;
   public final String name;
   public final String city;
-  public final Timestamp syncedAt;
+  public final Instant syncedAt;
   
   /**
    * Parameter order differs from field order: debt, personalDiscount and rate come before name, so
    * positional callers must follow this list, not toString's.
    */
-  public CustomerDebtReminder(double debt, double personalDiscount, Double rate, String name, String city, String note, List phones, UUID customerId, Timestamp remindDate, Timestamp createdAt, Timestamp updatedAt, Timestamp deletedAt, Timestamp syncedAt)
+  public CustomerDebtReminder(double debt, double personalDiscount, Double rate, String name, String city, String note, List phones, UUID customerId, Instant remindDate, Instant createdAt, Instant updatedAt, Instant deletedAt, Instant syncedAt)
   {
     this.customerId = customerId;
     this.name = name;
@@ -112,7 +112,7 @@ public final class CustomerDebtReminder
     i = i * 31 + Double.hashCode(this.personalDiscount);
     str = this.note;i = i * 31 + (str == null ? 0 : str.hashCode());
     i = i * 31 + this.phones.hashCode();
-    Timestamp localTimestamp = this.createdAt;i = i * 31 + (localTimestamp == null ? 0 : localTimestamp.hashCode());
+    Instant localTimestamp = this.createdAt;i = i * 31 + (localTimestamp == null ? 0 : localTimestamp.hashCode());
     localTimestamp = this.updatedAt;i = i * 31 + (localTimestamp == null ? 0 : localTimestamp.hashCode());
     localTimestamp = this.deletedAt;i = i * 31 + (localTimestamp == null ? 0 : localTimestamp.hashCode());
     localTimestamp = this.syncedAt;return i * 31 + (localTimestamp == null ? 0 : localTimestamp.hashCode());

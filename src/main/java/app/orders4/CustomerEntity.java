@@ -1,6 +1,6 @@
 package app.orders4;
 
-import app.time.Timestamp;
+import kotlinx.datetime.Instant;
 import java.util.List;
 import java.util.UUID;
 
@@ -12,22 +12,22 @@ public final class CustomerEntity {
    public final String name;
    public final String city;
    public final double debt;
-   public final Timestamp remind_date;
+   public final Instant remind_date;
    public final Double rate;
    public final double personal_discount;
    public final String note;
    public final List phones;
-   public final Timestamp created_at;
-   public final Timestamp updated_at;
-   public final Timestamp deleted_at;
-   public final Timestamp synced_at;
+   public final Instant created_at;
+   public final Instant updated_at;
+   public final Instant deleted_at;
+   public final Instant synced_at;
 
    /**
     * The parameter order differs from the field order: debt, personal_discount and rate come
     * first, and customer_id is eighth. debt and personal_discount are adjacent doubles, so
     * swapping them at a call site still compiles.
     */
-   public CustomerEntity(double debt, double personal_discount, Double rate, String name, String city, String note, List phones, UUID customer_id, Timestamp remind_date, Timestamp created_at, Timestamp updated_at, Timestamp deleted_at, Timestamp synced_at) {
+   public CustomerEntity(double debt, double personal_discount, Double rate, String name, String city, String note, List phones, UUID customer_id, Instant remind_date, Instant created_at, Instant updated_at, Instant deleted_at, Instant synced_at) {
       // hashCode dereferences only customer_id, name and phones unchecked. Unlike the other
       // entities here, it hashes created_at and updated_at behind null checks, so those two may be
       // null.

@@ -1,6 +1,6 @@
 package app.orders4
 
-import app.time.Timestamp
+import kotlinx.datetime.Instant
 import java.util.UUID
 
 /**
@@ -8,21 +8,21 @@ import java.util.UUID
  * constructors, which take debtAmount first.
  */
 class CustomerFactory(private val variant: Int) :
-    (UUID, String, String?, Double, Timestamp?, Double?, Double, String?, List<String>, Timestamp?, Timestamp?, Timestamp?, Timestamp?) -> Any {
+    (UUID, String, String?, Double, Instant?, Double?, Double, String?, List<String>, Instant?, Instant?, Instant?, Instant?) -> Any {
     override fun invoke(
         id: UUID,
         name: String,
         address: String?,
         debtAmount: Double,
-        debtCreatedAt: Timestamp?,
+        debtCreatedAt: Instant?,
         discountPercent: Double?,
         reminderPollIntervalDays: Double,
         reminderNote: String?,
         phones: List<String>,
-        createdAt: Timestamp?,
-        updatedAt: Timestamp?,
-        deletedAt: Timestamp?,
-        syncedAt: Timestamp?,
+        createdAt: Instant?,
+        updatedAt: Instant?,
+        deletedAt: Instant?,
+        syncedAt: Instant?,
     ): Any = when (variant) {
         // Variants 0 to 4 build a CustomerDebtReminder, which accepts a null debtCreatedAt. Only
         // the else branch requires it, and a null there throws NullPointerException.
@@ -94,11 +94,11 @@ class CustomerFactory(private val variant: Int) :
         reminderNote: String?,
         phones: List<String>,
         id: UUID,
-        debtCreatedAt: Timestamp?,
-        createdAt: Timestamp?,
-        updatedAt: Timestamp?,
-        deletedAt: Timestamp?,
-        syncedAt: Timestamp?,
+        debtCreatedAt: Instant?,
+        createdAt: Instant?,
+        updatedAt: Instant?,
+        deletedAt: Instant?,
+        syncedAt: Instant?,
     ): CustomerDebtReminder = when (variant) {
         else -> CustomerDebtReminder(
             debtAmount,

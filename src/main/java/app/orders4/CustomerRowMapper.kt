@@ -2,7 +2,7 @@ package app.orders4
 
 import app.cash.sqldelight.db.SqlCursor
 import app.database.CursorColumns
-import app.time.Timestamp
+import kotlinx.datetime.Instant
 import java.util.UUID
 
 /**
@@ -16,7 +16,7 @@ class CustomerRowMapper(
 ) : Function1<SqlCursor, Any?> {
     /**
      * Variants 0 to 4 read the row the same way. The else branch decodes column 4 through
-     * decodeColumn and casts the result to non-null Timestamp, so a null result there throws
+     * decodeColumn and casts the result to non-null Instant, so a null result there throws
      * instead of giving null. Every branch casts adapters.columnAdapters to
      * CustomerColumnAdapters, so any other adapter type fails with ClassCastException.
      */
@@ -30,15 +30,15 @@ class CustomerRowMapper(
             cursor.getString(1)!!,
             cursor.getString(2),
             cursor.getDouble(3)!!,
-            cursor.getString(4)?.let { (adapters.columnAdapters as CustomerColumnAdapters).remindDateAdapter.decode(it) as Timestamp },
+            cursor.getString(4)?.let { (adapters.columnAdapters as CustomerColumnAdapters).remindDateAdapter.decode(it) as Instant },
             cursor.getDouble(5),
             cursor.getDouble(6)!!,
             cursor.getString(7),
             CursorColumns.decodeColumn(cursor, 8, (adapters.columnAdapters as CustomerColumnAdapters).phonesAdapter) as List<String>,
-            cursor.getString(9)?.let { (adapters.columnAdapters as CustomerColumnAdapters).createdAtAdapter.decode(it) as Timestamp },
-            cursor.getString(10)?.let { (adapters.columnAdapters as CustomerColumnAdapters).updatedAtAdapter.decode(it) as Timestamp },
-            cursor.getString(11)?.let { (adapters.columnAdapters as CustomerColumnAdapters).deletedAtAdapter.decode(it) as Timestamp },
-            cursor.getString(12)?.let { (adapters.columnAdapters as CustomerColumnAdapters).syncedAtAdapter.decode(it) as Timestamp },
+            cursor.getString(9)?.let { (adapters.columnAdapters as CustomerColumnAdapters).createdAtAdapter.decode(it) as Instant },
+            cursor.getString(10)?.let { (adapters.columnAdapters as CustomerColumnAdapters).updatedAtAdapter.decode(it) as Instant },
+            cursor.getString(11)?.let { (adapters.columnAdapters as CustomerColumnAdapters).deletedAtAdapter.decode(it) as Instant },
+            cursor.getString(12)?.let { (adapters.columnAdapters as CustomerColumnAdapters).syncedAtAdapter.decode(it) as Instant },
         )
         // Same column reading as variant 0. When a column changes, every branch has to change with
         // it.
@@ -47,60 +47,60 @@ class CustomerRowMapper(
             cursor.getString(1)!!,
             cursor.getString(2),
             cursor.getDouble(3)!!,
-            cursor.getString(4)?.let { (adapters.columnAdapters as CustomerColumnAdapters).remindDateAdapter.decode(it) as Timestamp },
+            cursor.getString(4)?.let { (adapters.columnAdapters as CustomerColumnAdapters).remindDateAdapter.decode(it) as Instant },
             cursor.getDouble(5),
             cursor.getDouble(6)!!,
             cursor.getString(7),
             CursorColumns.decodeColumn(cursor, 8, (adapters.columnAdapters as CustomerColumnAdapters).phonesAdapter) as List<String>,
-            cursor.getString(9)?.let { (adapters.columnAdapters as CustomerColumnAdapters).createdAtAdapter.decode(it) as Timestamp },
-            cursor.getString(10)?.let { (adapters.columnAdapters as CustomerColumnAdapters).updatedAtAdapter.decode(it) as Timestamp },
-            cursor.getString(11)?.let { (adapters.columnAdapters as CustomerColumnAdapters).deletedAtAdapter.decode(it) as Timestamp },
-            cursor.getString(12)?.let { (adapters.columnAdapters as CustomerColumnAdapters).syncedAtAdapter.decode(it) as Timestamp },
+            cursor.getString(9)?.let { (adapters.columnAdapters as CustomerColumnAdapters).createdAtAdapter.decode(it) as Instant },
+            cursor.getString(10)?.let { (adapters.columnAdapters as CustomerColumnAdapters).updatedAtAdapter.decode(it) as Instant },
+            cursor.getString(11)?.let { (adapters.columnAdapters as CustomerColumnAdapters).deletedAtAdapter.decode(it) as Instant },
+            cursor.getString(12)?.let { (adapters.columnAdapters as CustomerColumnAdapters).syncedAtAdapter.decode(it) as Instant },
         )
         2 -> factory(
             CursorColumns.decodeColumn(cursor, 0, (adapters.columnAdapters as CustomerColumnAdapters).customerIdAdapter) as UUID,
             cursor.getString(1)!!,
             cursor.getString(2),
             cursor.getDouble(3)!!,
-            cursor.getString(4)?.let { (adapters.columnAdapters as CustomerColumnAdapters).remindDateAdapter.decode(it) as Timestamp },
+            cursor.getString(4)?.let { (adapters.columnAdapters as CustomerColumnAdapters).remindDateAdapter.decode(it) as Instant },
             cursor.getDouble(5),
             cursor.getDouble(6)!!,
             cursor.getString(7),
             CursorColumns.decodeColumn(cursor, 8, (adapters.columnAdapters as CustomerColumnAdapters).phonesAdapter) as List<String>,
-            cursor.getString(9)?.let { (adapters.columnAdapters as CustomerColumnAdapters).createdAtAdapter.decode(it) as Timestamp },
-            cursor.getString(10)?.let { (adapters.columnAdapters as CustomerColumnAdapters).updatedAtAdapter.decode(it) as Timestamp },
-            cursor.getString(11)?.let { (adapters.columnAdapters as CustomerColumnAdapters).deletedAtAdapter.decode(it) as Timestamp },
-            cursor.getString(12)?.let { (adapters.columnAdapters as CustomerColumnAdapters).syncedAtAdapter.decode(it) as Timestamp },
+            cursor.getString(9)?.let { (adapters.columnAdapters as CustomerColumnAdapters).createdAtAdapter.decode(it) as Instant },
+            cursor.getString(10)?.let { (adapters.columnAdapters as CustomerColumnAdapters).updatedAtAdapter.decode(it) as Instant },
+            cursor.getString(11)?.let { (adapters.columnAdapters as CustomerColumnAdapters).deletedAtAdapter.decode(it) as Instant },
+            cursor.getString(12)?.let { (adapters.columnAdapters as CustomerColumnAdapters).syncedAtAdapter.decode(it) as Instant },
         )
         3 -> factory(
             CursorColumns.decodeColumn(cursor, 0, (adapters.columnAdapters as CustomerColumnAdapters).customerIdAdapter) as UUID,
             cursor.getString(1)!!,
             cursor.getString(2),
             cursor.getDouble(3)!!,
-            cursor.getString(4)?.let { (adapters.columnAdapters as CustomerColumnAdapters).remindDateAdapter.decode(it) as Timestamp },
+            cursor.getString(4)?.let { (adapters.columnAdapters as CustomerColumnAdapters).remindDateAdapter.decode(it) as Instant },
             cursor.getDouble(5),
             cursor.getDouble(6)!!,
             cursor.getString(7),
             CursorColumns.decodeColumn(cursor, 8, (adapters.columnAdapters as CustomerColumnAdapters).phonesAdapter) as List<String>,
-            cursor.getString(9)?.let { (adapters.columnAdapters as CustomerColumnAdapters).createdAtAdapter.decode(it) as Timestamp },
-            cursor.getString(10)?.let { (adapters.columnAdapters as CustomerColumnAdapters).updatedAtAdapter.decode(it) as Timestamp },
-            cursor.getString(11)?.let { (adapters.columnAdapters as CustomerColumnAdapters).deletedAtAdapter.decode(it) as Timestamp },
-            cursor.getString(12)?.let { (adapters.columnAdapters as CustomerColumnAdapters).syncedAtAdapter.decode(it) as Timestamp },
+            cursor.getString(9)?.let { (adapters.columnAdapters as CustomerColumnAdapters).createdAtAdapter.decode(it) as Instant },
+            cursor.getString(10)?.let { (adapters.columnAdapters as CustomerColumnAdapters).updatedAtAdapter.decode(it) as Instant },
+            cursor.getString(11)?.let { (adapters.columnAdapters as CustomerColumnAdapters).deletedAtAdapter.decode(it) as Instant },
+            cursor.getString(12)?.let { (adapters.columnAdapters as CustomerColumnAdapters).syncedAtAdapter.decode(it) as Instant },
         )
         4 -> factory(
             CursorColumns.decodeColumn(cursor, 0, (adapters.columnAdapters as CustomerColumnAdapters).customerIdAdapter) as UUID,
             cursor.getString(1)!!,
             cursor.getString(2),
             cursor.getDouble(3)!!,
-            cursor.getString(4)?.let { (adapters.columnAdapters as CustomerColumnAdapters).remindDateAdapter.decode(it) as Timestamp },
+            cursor.getString(4)?.let { (adapters.columnAdapters as CustomerColumnAdapters).remindDateAdapter.decode(it) as Instant },
             cursor.getDouble(5),
             cursor.getDouble(6)!!,
             cursor.getString(7),
             CursorColumns.decodeColumn(cursor, 8, (adapters.columnAdapters as CustomerColumnAdapters).phonesAdapter) as List<String>,
-            cursor.getString(9)?.let { (adapters.columnAdapters as CustomerColumnAdapters).createdAtAdapter.decode(it) as Timestamp },
-            cursor.getString(10)?.let { (adapters.columnAdapters as CustomerColumnAdapters).updatedAtAdapter.decode(it) as Timestamp },
-            cursor.getString(11)?.let { (adapters.columnAdapters as CustomerColumnAdapters).deletedAtAdapter.decode(it) as Timestamp },
-            cursor.getString(12)?.let { (adapters.columnAdapters as CustomerColumnAdapters).syncedAtAdapter.decode(it) as Timestamp },
+            cursor.getString(9)?.let { (adapters.columnAdapters as CustomerColumnAdapters).createdAtAdapter.decode(it) as Instant },
+            cursor.getString(10)?.let { (adapters.columnAdapters as CustomerColumnAdapters).updatedAtAdapter.decode(it) as Instant },
+            cursor.getString(11)?.let { (adapters.columnAdapters as CustomerColumnAdapters).deletedAtAdapter.decode(it) as Instant },
+            cursor.getString(12)?.let { (adapters.columnAdapters as CustomerColumnAdapters).syncedAtAdapter.decode(it) as Instant },
         )
         // The remind date column is required here
         else -> factory(
@@ -108,15 +108,15 @@ class CustomerRowMapper(
             cursor.getString(1)!!,
             cursor.getString(2),
             cursor.getDouble(3)!!,
-            CursorColumns.decodeColumn(cursor, 4, (adapters.columnAdapters as CustomerColumnAdapters).remindDateAdapter) as Timestamp,
+            CursorColumns.decodeColumn(cursor, 4, (adapters.columnAdapters as CustomerColumnAdapters).remindDateAdapter) as Instant,
             cursor.getDouble(5),
             cursor.getDouble(6)!!,
             cursor.getString(7),
             CursorColumns.decodeColumn(cursor, 8, (adapters.columnAdapters as CustomerColumnAdapters).phonesAdapter) as List<String>,
-            cursor.getString(9)?.let { (adapters.columnAdapters as CustomerColumnAdapters).createdAtAdapter.decode(it) as Timestamp },
-            cursor.getString(10)?.let { (adapters.columnAdapters as CustomerColumnAdapters).updatedAtAdapter.decode(it) as Timestamp },
-            cursor.getString(11)?.let { (adapters.columnAdapters as CustomerColumnAdapters).deletedAtAdapter.decode(it) as Timestamp },
-            cursor.getString(12)?.let { (adapters.columnAdapters as CustomerColumnAdapters).syncedAtAdapter.decode(it) as Timestamp },
+            cursor.getString(9)?.let { (adapters.columnAdapters as CustomerColumnAdapters).createdAtAdapter.decode(it) as Instant },
+            cursor.getString(10)?.let { (adapters.columnAdapters as CustomerColumnAdapters).updatedAtAdapter.decode(it) as Instant },
+            cursor.getString(11)?.let { (adapters.columnAdapters as CustomerColumnAdapters).deletedAtAdapter.decode(it) as Instant },
+            cursor.getString(12)?.let { (adapters.columnAdapters as CustomerColumnAdapters).syncedAtAdapter.decode(it) as Instant },
         )
     }
 }

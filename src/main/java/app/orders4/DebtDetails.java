@@ -4,7 +4,7 @@ import java.util.List;
 
 import app.upload.EnumNames;
 import kotlin.jvm.internal.Intrinsics;
-import app.time.Timestamp;
+import kotlinx.datetime.Instant;
 
 /**
  * name and phones are required. Every other field may be null, apart from the primitive flag.
@@ -13,14 +13,14 @@ public final class DebtDetails {
    public final String name;
    public final String city;
    public final List phones;
-   public final Timestamp remindDate;
+   public final Instant remindDate;
    public final boolean isUsdConversionTriggered;
    public final Double paidOut;
    public final Double totalDueAmount;
    public final Double totalDebt;
    public final Double progress;
 
-   public DebtDetails(String name, String city, List phones, Timestamp remindDate, boolean isUsdConversionTriggered, Double paidOut, Double totalDueAmount, Double totalDebt, Double progress) {
+   public DebtDetails(String name, String city, List phones, Instant remindDate, boolean isUsdConversionTriggered, Double paidOut, Double totalDueAmount, Double totalDebt, Double progress) {
       Intrinsics.checkNotNullParameter(name, "name");
       Intrinsics.checkNotNullParameter(phones, "phones");
       this.name = name;
@@ -86,7 +86,7 @@ public final class DebtDetails {
 
       result = (result + fieldHash) * 31;
       result = EnumNames.combineHash(this.phones, result, 31);
-      Timestamp remindDate = this.remindDate;
+      Instant remindDate = this.remindDate;
       if (remindDate == null) {
          fieldHash = 0;
       } else {

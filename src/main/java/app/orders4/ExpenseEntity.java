@@ -2,7 +2,7 @@ package app.orders4;
 
 import java.util.UUID;
 
-import app.time.Timestamp;
+import kotlinx.datetime.Instant;
 import util.HashUtil;
 
 /**
@@ -14,12 +14,12 @@ public final class ExpenseEntity {
    public final UUID expenseId;
    public final String desc;
    public final double amount;
-   public final Timestamp createdAt;
-   public final Timestamp updatedAt;
-   public final Timestamp deletedAt;
-   public final Timestamp syncedAt;
+   public final Instant createdAt;
+   public final Instant updatedAt;
+   public final Instant deletedAt;
+   public final Instant syncedAt;
 
-   public ExpenseEntity(UUID expense_id, String desc, double amount, Timestamp createdAt, Timestamp updatedAt, Timestamp deletedAt, Timestamp syncedAt) {
+   public ExpenseEntity(UUID expense_id, String desc, double amount, Instant createdAt, Instant updatedAt, Instant deletedAt, Instant syncedAt) {
       super();
       kotlin.jvm.internal.Intrinsics.checkNotNullParameter(expense_id, "expense_id");
       this.expenseId = expense_id;
@@ -75,7 +75,7 @@ public final class ExpenseEntity {
       // Fields are folded in equals order with factor 31. The seed for amount is (idHash*31 +
       // descHash)*31; with idHash 1 and a null desc it is 961.
       int result = HashUtil.mixDouble(this.amount, (idHash * 31 + descHash) * 31, 31);
-      Timestamp timestamp = this.createdAt;
+      Instant timestamp = this.createdAt;
       int fieldHash;
       if (timestamp == null) {
          fieldHash = 0;

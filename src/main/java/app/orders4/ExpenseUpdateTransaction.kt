@@ -1,7 +1,7 @@
 package app.orders4
 
 import app.cash.sqldelight.db.SqlPreparedStatement
-import app.time.Timestamp
+import kotlinx.datetime.Instant
 import java.util.UUID
 
 /**
@@ -14,19 +14,19 @@ class ExpenseUpdateTransaction private constructor(
   private val expenseId: UUID,
   private val desc: String,
   private val amount: Double,
-  private val createdAt: Timestamp?,
-  private val updatedAt: Timestamp?,
-  private val deletedAt: Timestamp?
+  private val createdAt: Instant?,
+  private val updatedAt: Instant?,
+  private val deletedAt: Instant?
 ) : Function1<Any?, Unit> {
 
   constructor(
     queries: ExpenseQueries,
     desc: String,
     amount: Double,
-    updatedAt: Timestamp?,
-    deletedAt: Timestamp?,
+    updatedAt: Instant?,
+    deletedAt: Instant?,
     expenseId: UUID,
-    createdAt: Timestamp?
+    createdAt: Instant?
   ) : this(1, queries, expenseId, desc, amount, createdAt, updatedAt, deletedAt)
 
   constructor(
@@ -34,9 +34,9 @@ class ExpenseUpdateTransaction private constructor(
     expenseId: UUID,
     desc: String,
     amount: Double,
-    createdAt: Timestamp?,
-    updatedAt: Timestamp?,
-    deletedAt: Timestamp?
+    createdAt: Instant?,
+    updatedAt: Instant?,
+    deletedAt: Instant?
   ) : this(0, queries, expenseId, desc, amount, createdAt, updatedAt, deletedAt)
 
   override fun invoke(p1: Any?) {

@@ -2,7 +2,7 @@ package app.orders4;
 
 import hashing.HashHelpers;
 import helpers.ContextHelpers;
-import app.time.Timestamp;
+import kotlinx.datetime.Instant;
 
 /**
  * Immutable order summary. Only createdAt is checked in the constructor. customerName and the
@@ -10,7 +10,7 @@ import app.time.Timestamp;
  * set.
  */
 public final class GetOrderInfo {
-    public final Timestamp createdAt;
+    public final Instant createdAt;
     public final String customerName;
     public final long orderNumber;
     public final double totalDiscount;
@@ -18,7 +18,7 @@ public final class GetOrderInfo {
     public final Double totalPrice;
     public final Double totalRevenue;
 
-    public GetOrderInfo(Timestamp createdAt, String customerName, long orderNumber, double totalDiscount, Double totalAmount, Double totalPrice, Double totalRevenue) {
+    public GetOrderInfo(Instant createdAt, String customerName, long orderNumber, double totalDiscount, Double totalAmount, Double totalPrice, Double totalRevenue) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(createdAt, "createdAt");
         this.createdAt = createdAt;
         this.customerName = customerName;

@@ -1,13 +1,13 @@
 package app.orders4
 
 import app.cash.sqldelight.db.SqlPreparedStatement
-import app.time.Timestamp
+import kotlinx.datetime.Instant
 
 class InsertBinder(
     private val name: String,
     private val label: String,
     private val amount: Double,
-    private val timestamp: Timestamp?,
+    private val timestamp: Instant?,
     private val database: AppDatabase
 ) : Function1<SqlPreparedStatement, Unit> {
   override fun invoke(it: SqlPreparedStatement) {

@@ -2,7 +2,7 @@ package app.orders4
 
 import java.util.UUID
 import app.enums.Operation
-import app.time.Timestamp
+import kotlinx.datetime.Instant
 import kotlin.jvm.functions.Function18
 
 /**
@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function18
  * in column order, because the generic Function18 signature checks only the types, so two swapped
  * Double? prices would go unnoticed.
  */
-object MovementFactory : Function18<UUID, UUID, UUID?, Operation, Double, Long, Double?, Double?, Double?, Double?, Double?, String?, String?, Timestamp, Timestamp, Timestamp, Timestamp?, Timestamp?, Movement> {
+object MovementFactory : Function18<UUID, UUID, UUID?, Operation, Double, Long, Double?, Double?, Double?, Double?, Double?, String?, String?, Instant, Instant, Instant, Instant?, Instant?, Movement> {
   /**
    * Each field keeps its column's meaning in camel case. The only renamed one is per_stack, which
    * becomes amountPerStack.
@@ -29,11 +29,11 @@ object MovementFactory : Function18<UUID, UUID, UUID?, Operation, Double, Long, 
     old_sale_price: Double?,
     note: String?,
     phone_number: String?,
-    date: Timestamp,
-    created_at: Timestamp,
-    updated_at: Timestamp,
-    deleted_at: Timestamp?,
-    synced_at: Timestamp?,
+    date: Instant,
+    created_at: Instant,
+    updated_at: Instant,
+    deleted_at: Instant?,
+    synced_at: Instant?,
   ): Movement = Movement(
     id = movement_id,
     productId = product_id,

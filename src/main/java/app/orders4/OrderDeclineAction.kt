@@ -2,13 +2,13 @@ package app.orders4
 
 import java.util.UUID
 import kotlin.jvm.functions.Function1
-import app.time.Timestamp
+import kotlinx.datetime.Instant
 import app.value.BindingSink
 
 // Variant 2 runs the decline statements in a transaction; every other variant binds statement parameters.
 class OrderDeclineAction(
   private val queries: OrderQueriesHolder,
-  private val date: Timestamp?,
+  private val date: Instant?,
   private val id: UUID,
   private val variant: Int,
 ) : Function1<Any?, Unit> {
@@ -19,7 +19,7 @@ class OrderDeclineAction(
   constructor(
     queries: OrderQueriesHolder,
     id: UUID,
-    date: Timestamp?,
+    date: Instant?,
     variant: Int,
   ) : this(queries, date, id, variant)
 

@@ -4,7 +4,7 @@ import java.util.UUID;
 
 import app.context.ContextHelpers;
 import app.numeric.NumericHelpers;
-import app.time.Timestamp;
+import kotlinx.datetime.Instant;
 import app.upload.EnumNames;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -28,10 +28,10 @@ public final class OrderEntity {
     public final double totalPrice;
     public final boolean isDecline;
     public final boolean isDebt;
-    public final Timestamp createdAt;
-    public final Timestamp updatedAt;
-    public final Timestamp deletedAt;
-    public final Timestamp syncedAt;
+    public final Instant createdAt;
+    public final Instant updatedAt;
+    public final Instant deletedAt;
+    public final Instant syncedAt;
     
     /**
      * Constructor for OrderEntity.
@@ -40,8 +40,8 @@ public final class OrderEntity {
             double commission, double totalPrice, long number,
             Integer clientId, String comment, String photo,
             String displayNumber, UUID orderId, UUID customerId,
-            Timestamp createdAt, Timestamp updatedAt, Timestamp deletedAt,
-            Timestamp syncedAt, boolean percentDiscount, boolean isDecline, boolean isDebt) {
+            Instant createdAt, Instant updatedAt, Instant deletedAt,
+            Instant syncedAt, boolean percentDiscount, boolean isDecline, boolean isDebt) {
         // Only these four are checked; every other reference field may be null. The constructor's
         // parameter order differs from the field order, so callers must follow the parameter list.
         Intrinsics.checkNotNullParameter(orderId, "order_id");
@@ -158,9 +158,9 @@ public final class OrderEntity {
         int hash14 = (hash13 + (debt == 0 ? debt : 1)) * 31;
         int hash15 = (createdAt.hashCode() + hash14) * 31;
         int hash16 = (updatedAt.hashCode() + hash15) * 31;
-        Timestamp deletedAt = this.deletedAt;
+        Instant deletedAt = this.deletedAt;
         int hash17 = (hash16 + (deletedAt == null ? 0 : deletedAt.hashCode())) * 31;
-        Timestamp syncedAt = this.syncedAt;
+        Instant syncedAt = this.syncedAt;
         // The last field is added without a final multiply by 31.
         return hash17 + (syncedAt != null ? syncedAt.hashCode() : zero);
     }

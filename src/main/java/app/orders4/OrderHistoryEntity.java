@@ -4,7 +4,7 @@ import java.util.List;
 import java.util.UUID;
 
 import app.order2.OrderStatus;
-import app.time.Timestamp;
+import kotlinx.datetime.Instant;
 import customers.Customer;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -61,13 +61,13 @@ public final class OrderHistoryEntity {
 	
 	public final Double newTotalPrice;
 	
-	public final Timestamp createdAt;
+	public final Instant createdAt;
 	
-	public final Timestamp updatedAt;
+	public final Instant updatedAt;
 	
-	public final Timestamp deletedAt;
+	public final Instant deletedAt;
 	
-	public final Timestamp syncedAt;
+	public final Instant syncedAt;
 	
 	public OrderHistoryEntity(UUID orderHistoryId, UUID orderId, String editorPhoneNumber,
 			Customer oldCustomer, Customer newCustomer, String oldComment,
@@ -76,7 +76,7 @@ public final class OrderHistoryEntity {
 			Double newDiscount, Boolean oldPercentDiscount, Boolean newPercentDiscount,
 			Double oldDelivery, Double newDelivery, Double oldCommission,
 			Double newCommission, Double oldTotalPrice, Double newTotalPrice,
-			Timestamp createdAt, Timestamp updatedAt, Timestamp deletedAt, Timestamp syncedAt) {
+			Instant createdAt, Instant updatedAt, Instant deletedAt, Instant syncedAt) {
 		// Null checks are labelled with column names. Nothing requires the old and new values of a
 		// pair to differ.
 		Intrinsics.checkNotNullParameter(orderHistoryId, "order_history_id");
@@ -227,9 +227,9 @@ public final class OrderHistoryEntity {
 		int hash20 = (hash19 + (newTotalPrice == null ? 0 : newTotalPrice.hashCode())) * 31;
 		int hash21 = (createdAt.hashCode() + hash20) * 31;
 		int hash22 = (updatedAt.hashCode() + hash21) * 31;
-		Timestamp deletedAt = this.deletedAt;
+		Instant deletedAt = this.deletedAt;
 		int hash23 = (hash22 + (deletedAt == null ? 0 : deletedAt.hashCode())) * 31;
-		Timestamp syncedAt = this.syncedAt;
+		Instant syncedAt = this.syncedAt;
 		// The last field is added without a final multiply by 31.
 		return hash23 + (syncedAt != null ? syncedAt.hashCode() : zero);
 	}

@@ -2,7 +2,7 @@ package app.orders4
 
 import customers.Customer
 import app.order2.OrderStatus
-import app.time.Timestamp
+import kotlinx.datetime.Instant
 import java.util.UUID
 import kotlin.jvm.functions.FunctionN
 import kotlin.jvm.internal.Lambda
@@ -41,10 +41,10 @@ class OrderHistoryFactory(
         newManualCommissionSum: Double?,
         oldPriceWithoutCommission: Double?,
         newPriceWithoutCommission: Double?,
-        createdAt: Timestamp,
-        updatedAt: Timestamp,
-        deletedAt: Timestamp?,
-        syncedAt: Timestamp?
+        createdAt: Instant,
+        updatedAt: Instant,
+        deletedAt: Instant?,
+        syncedAt: Instant?
     ): OrderHistoryEntity = OrderHistoryEntity(
         orderHistoryId = orderHistoryId,
         orderId = orderId,
@@ -106,10 +106,10 @@ class OrderHistoryFactory(
             args[18] as Double?,
             args[19] as Double?,
             args[20] as Double?,
-            args[21] as Timestamp,
-            args[22] as Timestamp,
-            args[23] as Timestamp?,
-            args[24] as Timestamp?
+            args[21] as Instant,
+            args[22] as Instant,
+            args[23] as Instant?,
+            args[24] as Instant?
         )
     }
 

@@ -5,7 +5,7 @@ import helpers.ContextHelpers;
 import java.util.UUID;
 import app.measure.MeasureUnit;
 import app.upload.EnumNames;
-import app.time.Timestamp;
+import kotlinx.datetime.Instant;
 
 /**
  * Immutable order-product row. product_id, order_id, model and unit are checked in the
@@ -30,12 +30,12 @@ public final class OrderProductView {
     public final MeasureUnit unit;
     public final String barcode;
     public final boolean is_discount_prohibited;
-    public final Timestamp created_at;
-    public final Timestamp updated_at;
-    public final Timestamp synced_at;
-    public final Timestamp deleted_at;
+    public final Instant created_at;
+    public final Instant updated_at;
+    public final Instant synced_at;
+    public final Instant deleted_at;
 
-    public OrderProductView(UUID product_id, UUID order_id, double orderProductAmount, double orderProductPrice, String model, double productAmount, long per_stack, double productPrice, Double purchase_price, String photo, MeasureUnit unit, String barcode, boolean is_discount_prohibited, Timestamp created_at, Timestamp updated_at, Timestamp synced_at, Timestamp deleted_at) {
+    public OrderProductView(UUID product_id, UUID order_id, double orderProductAmount, double orderProductPrice, String model, double productAmount, long per_stack, double productPrice, Double purchase_price, String photo, MeasureUnit unit, String barcode, boolean is_discount_prohibited, Instant created_at, Instant updated_at, Instant synced_at, Instant deleted_at) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(product_id, "product_id");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(order_id, "order_id");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(model, "model");
@@ -96,13 +96,13 @@ public final class OrderProductView {
         hash = (hash + (barcode == null ? 0 : barcode.hashCode())) * 31;
         // is_discount_prohibited contributes 1 for true and 0 for false.
         hash = (hash + (this.is_discount_prohibited ? 1 : 0)) * 31;
-        Timestamp createdAt = this.created_at;
+        Instant createdAt = this.created_at;
         hash = (hash + (createdAt == null ? 0 : createdAt.hashCode())) * 31;
-        Timestamp updatedAt = this.updated_at;
+        Instant updatedAt = this.updated_at;
         hash = (hash + (updatedAt == null ? 0 : updatedAt.hashCode())) * 31;
-        Timestamp syncedAt = this.synced_at;
+        Instant syncedAt = this.synced_at;
         hash = (hash + (syncedAt == null ? 0 : syncedAt.hashCode())) * 31;
-        Timestamp deletedAt = this.deleted_at;
+        Instant deletedAt = this.deleted_at;
         return hash + (deletedAt != null ? deletedAt.hashCode() : 0);
     }
 

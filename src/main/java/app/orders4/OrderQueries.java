@@ -5,7 +5,7 @@ import java.util.UUID;
 
 import app.util.ae_2;
 import app.util.xa_2;
-import app.time.Timestamp;
+import kotlinx.datetime.Instant;
 
 public final class OrderQueries extends d6.h_2 {
    public final QueryBinding orderAdapter;
@@ -37,7 +37,7 @@ public final class OrderQueries extends d6.h_2 {
     * Only synced_at changes and updated_at keeps its value, so an order leaves
     * getOrdersToSynchronize once synced_at is not earlier than updated_at.
     */
-   public final void markOrdersSynced(Timestamp syncedAt, ArrayList orderIds) {
+   public final void markOrdersSynced(Instant syncedAt, ArrayList orderIds) {
       StringBuilder sb = new StringBuilder();
       sb.append("\n        |UPDATE orderEntity\n        |SET synced_at = ?\n        |WHERE order_id IN ");
       sb.append(d6.h_2.a(orderIds.size()));
@@ -49,7 +49,7 @@ public final class OrderQueries extends d6.h_2 {
       this.b(EntityEmitter.emitter23, -1548163347);
    }
 
-   public final void updateOrderPhoto(String photo, Timestamp updatedAt, UUID orderId) {
+   public final void updateOrderPhoto(String photo, Instant updatedAt, UUID orderId) {
       kotlin.jvm.internal.Intrinsics.checkNotNullParameter(orderId, "orderId");
       // The SQL text is fixed, so it runs with a numeric identifier, and the same number is reused
       // in the call below.

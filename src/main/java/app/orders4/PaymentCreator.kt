@@ -1,13 +1,13 @@
 package app.orders4
 
 import app.payment2.PaymentType
-import app.time.Timestamp
+import kotlinx.datetime.Instant
 import java.util.UUID
 
 typealias PaymentCreator =
             (UUID,  Double, Double?,  UUID, UUID?, PaymentType,
-            Boolean, String?, Timestamp?, Timestamp?, Timestamp?,
-            Timestamp?) -> PaymentEntity
+            Boolean, String?, Instant?, Instant?, Instant?,
+            Instant?) -> PaymentEntity
 
 /**
  * This constructor reference fits only while PaymentEntity's parameters keep exactly this order

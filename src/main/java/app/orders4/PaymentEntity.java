@@ -3,7 +3,7 @@ package app.orders4;
 import java.util.UUID;
 
 import app.payment2.PaymentType;
-import app.time.Timestamp;
+import kotlinx.datetime.Instant;
 import util.HashUtil;
 
 /**
@@ -19,12 +19,12 @@ public final class PaymentEntity {
    public final PaymentType type;
    public final boolean cashless;
    public final String photo;
-   public final Timestamp createdAt;
-   public final Timestamp updatedAt;
-   public final Timestamp deletedAt;
-   public final Timestamp syncedAt;
+   public final Instant createdAt;
+   public final Instant updatedAt;
+   public final Instant deletedAt;
+   public final Instant syncedAt;
 
-   public PaymentEntity(UUID payment_id, double amount, Double rate, UUID customer_id, UUID order_id, PaymentType type, boolean cashless, String photo, Timestamp createdAt, Timestamp updatedAt, Timestamp deletedAt, Timestamp syncedAt) {
+   public PaymentEntity(UUID payment_id, double amount, Double rate, UUID customer_id, UUID order_id, PaymentType type, boolean cashless, String photo, Instant createdAt, Instant updatedAt, Instant deletedAt, Instant syncedAt) {
       super();
       kotlin.jvm.internal.Intrinsics.checkNotNullParameter(payment_id, "payment_id");
       kotlin.jvm.internal.Intrinsics.checkNotNullParameter(customer_id, "customer_id");
@@ -112,7 +112,7 @@ public final class PaymentEntity {
       }
 
       result = (result + fieldHash) * 31;
-      Timestamp timestamp = this.createdAt;
+      Instant timestamp = this.createdAt;
       if (timestamp == null) {
          fieldHash = 0;
       } else {

@@ -1,7 +1,7 @@
 package app.orders4
 
 import app.payment2.PaymentType
-import app.time.Timestamp
+import kotlinx.datetime.Instant
 import java.util.UUID
 import kotlin.jvm.functions.Function8
 
@@ -30,7 +30,7 @@ class PaymentEntityFactory(private val variant:Int):Function8<Any?,Any?,Any?,Any
                     (p4 as Number).toDouble(),
                     p5 as Boolean,
                     p6 as Boolean,
-                    p7 as Timestamp,
+                    p7 as Instant,
                     (p8 as Number).toLong()
                 )
             }
@@ -43,7 +43,7 @@ class PaymentEntityFactory(private val variant:Int):Function8<Any?,Any?,Any?,Any
                     p6 as String?,
                     p1 as UUID?,
                     p2 as UUID,
-                    p3 as Timestamp?,
+                    p3 as Instant?,
                     p8 as Boolean
                 )
             }

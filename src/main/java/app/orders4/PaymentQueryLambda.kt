@@ -6,7 +6,7 @@ import app.database.runtime.ValueAdapter
 import app.history.OrderHistoryAdapters
 import app.movement.MovementAdapters
 import app.relation.RelationAdapters
-import app.time.Timestamp
+import kotlinx.datetime.Instant
 import app.value.BindingSink
 import com.google.android.gms.internal.measurement.x_2
 import java.util.UUID
@@ -85,10 +85,10 @@ class PaymentQueryLambda : Lambda<Any?>, (Any?) -> Any? {
                     CursorColumns.decodeColumn(cursor, 10, entityAdapters.parentIdAdapter),
                     cursor.getString(11),
                     cursor.getBoolean(12)!!,
-                    cursor.getString(13)?.let { entityAdapters.createdAtAdapter.decode(it) as Timestamp },
-                    cursor.getString(14)?.let { entityAdapters.updatedAtAdapter.decode(it) as Timestamp },
-                    cursor.getString(15)?.let { entityAdapters.deletedAtAdapter().decode(it) as Timestamp },
-                    cursor.getString(16)?.let { entityAdapters.syncedAtAdapter().decode(it) as Timestamp }
+                    cursor.getString(13)?.let { entityAdapters.createdAtAdapter.decode(it) as Instant },
+                    cursor.getString(14)?.let { entityAdapters.updatedAtAdapter.decode(it) as Instant },
+                    cursor.getString(15)?.let { entityAdapters.deletedAtAdapter().decode(it) as Instant },
+                    cursor.getString(16)?.let { entityAdapters.syncedAtAdapter().decode(it) as Instant }
                 )
             }
             10 -> {
@@ -129,7 +129,7 @@ class PaymentQueryLambda : Lambda<Any?>, (Any?) -> Any? {
                 mapper(
                     cursor.getString(0)?.let { (payments.orderIdAdapter as ValueAdapter<Any, Any>).decode(it) as UUID },
                     CursorColumns.decodeColumn(cursor, 1, payments.paymentIdAdapter as ValueAdapter<Any, Any>),
-                    cursor.getString(2)?.let { (payments.createdAtAdapter as ValueAdapter<Any, Any>).decode(it) as Timestamp },
+                    cursor.getString(2)?.let { (payments.createdAtAdapter as ValueAdapter<Any, Any>).decode(it) as Instant },
                     cursor.getDouble(3)!!,
                     cursor.getDouble(4),
                     cursor.getString(5),
@@ -145,7 +145,7 @@ class PaymentQueryLambda : Lambda<Any?>, (Any?) -> Any? {
                     cursor.getString(0)!!,
                     cursor.getString(1),
                     CursorColumns.decodeColumn(cursor, 2, customers.typeAdapter),
-                    cursor.getString(3)?.let { customers.timestampAdapter.decode(it) as Timestamp },
+                    cursor.getString(3)?.let { customers.timestampAdapter.decode(it) as Instant },
                     cursor.getBoolean(4)!!,
                     cursor.getDouble(5),
                     cursor.getDouble(6),
@@ -200,8 +200,8 @@ class PaymentQueryLambda : Lambda<Any?>, (Any?) -> Any? {
                     CursorColumns.decodeColumn(cursor, 13, movements.unitAdapter as ValueAdapter<Any, Any>),
                     CursorColumns.decodeColumn(cursor, 14, movements.sourceAdapter as ValueAdapter<Any, Any>),
                     CursorColumns.decodeColumn(cursor, 15, movements.statusAdapter as ValueAdapter<Any, Any>),
-                    cursor.getString(16)?.let { (movements.createdAtAdapter as ValueAdapter<Any, Any>).decode(it) as Timestamp },
-                    cursor.getString(17)?.let { (movements.updatedAtAdapter as ValueAdapter<Any, Any>).decode(it) as Timestamp },
+                    cursor.getString(16)?.let { (movements.createdAtAdapter as ValueAdapter<Any, Any>).decode(it) as Instant },
+                    cursor.getString(17)?.let { (movements.updatedAtAdapter as ValueAdapter<Any, Any>).decode(it) as Instant },
                     cursor.getString(18)
                 )
             }
@@ -228,8 +228,8 @@ class PaymentQueryLambda : Lambda<Any?>, (Any?) -> Any? {
                     CursorColumns.decodeColumn(cursor, 13, movements.unitAdapter as ValueAdapter<Any, Any>),
                     CursorColumns.decodeColumn(cursor, 14, movements.sourceAdapter as ValueAdapter<Any, Any>),
                     CursorColumns.decodeColumn(cursor, 15, movements.statusAdapter as ValueAdapter<Any, Any>),
-                    cursor.getString(16)?.let { (movements.createdAtAdapter as ValueAdapter<Any, Any>).decode(it) as Timestamp },
-                    cursor.getString(17)?.let { (movements.updatedAtAdapter as ValueAdapter<Any, Any>).decode(it) as Timestamp }
+                    cursor.getString(16)?.let { (movements.createdAtAdapter as ValueAdapter<Any, Any>).decode(it) as Instant },
+                    cursor.getString(17)?.let { (movements.updatedAtAdapter as ValueAdapter<Any, Any>).decode(it) as Instant }
                 )
             }
         }

@@ -4,7 +4,7 @@ import app.database.migration.QueryDatabase
 import app.database.runtime.TransactionScope
 import app.database.runtime.ValueAdapter
 import app.payment2.PaymentType
-import app.time.Timestamp
+import kotlinx.datetime.Instant
 import app.value.BindingSink
 import java.util.UUID
 import kotlin.jvm.internal.Lambda
@@ -41,11 +41,11 @@ class PaymentUpsertLambda : Lambda<Unit>, (Any?) -> Unit {
     @JvmField
     val photo: String?
     @JvmField
-    val createdAt: Timestamp?
+    val createdAt: Instant?
     @JvmField
-    val updatedAt: Timestamp?
+    val updatedAt: Instant?
     @JvmField
-    val deletedAt: Timestamp?
+    val deletedAt: Instant?
 
     constructor(
         database: PaymentQueries,
@@ -56,10 +56,10 @@ class PaymentUpsertLambda : Lambda<Unit>, (Any?) -> Unit {
         type: PaymentType,
         cashless: Boolean,
         photo: String?,
-        updatedAt: Timestamp?,
-        deletedAt: Timestamp?,
+        updatedAt: Instant?,
+        deletedAt: Instant?,
         paymentId: UUID,
-        createdAt: Timestamp?
+        createdAt: Instant?
     ) : super(1) {
         // paymentId comes second to last here. That keeps this signature distinct from the mode 0
         // constructor.
@@ -88,9 +88,9 @@ class PaymentUpsertLambda : Lambda<Unit>, (Any?) -> Unit {
         type: PaymentType,
         cashless: Boolean,
         photo: String?,
-        createdAt: Timestamp?,
-        updatedAt: Timestamp?,
-        deletedAt: Timestamp?
+        createdAt: Instant?,
+        updatedAt: Instant?,
+        deletedAt: Instant?
     ) : super(1) {
         // Built by mode 1 as the binder of its INSERT, with paymentId right after database.
         caseId = 0

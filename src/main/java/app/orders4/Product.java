@@ -7,7 +7,7 @@ import app.upload.EnumNames;
 import hashing.HashHelpers;
 import kotlin.jvm.internal.Intrinsics;
 import app.measure.MeasureUnit;
-import app.time.Timestamp;
+import kotlinx.datetime.Instant;
 
 /**
  * Field names in toString use the productEntity column spelling. productId, model and unit are
@@ -24,12 +24,12 @@ public final class Product {
    public final MeasureUnit unit;
    public final String barcode;
    public final boolean isDiscountProhibited;
-   public final Timestamp createdAt;
-   public final Timestamp updatedAt;
-   public final Timestamp syncedAt;
-   public final Timestamp deletedAt;
+   public final Instant createdAt;
+   public final Instant updatedAt;
+   public final Instant syncedAt;
+   public final Instant deletedAt;
 
-   public Product(UUID productId, String model, double amount, long perStack, double price, Double purchasePrice, String photo, MeasureUnit unit, String barcode, boolean isDiscountProhibited, Timestamp createdAt, Timestamp updatedAt, Timestamp syncedAt, Timestamp deletedAt) {
+   public Product(UUID productId, String model, double amount, long perStack, double price, Double purchasePrice, String photo, MeasureUnit unit, String barcode, boolean isDiscountProhibited, Instant createdAt, Instant updatedAt, Instant syncedAt, Instant deletedAt) {
       Intrinsics.checkNotNullParameter(productId, "product_id");
       Intrinsics.checkNotNullParameter(model, "model");
       Intrinsics.checkNotNullParameter(unit, "unit");
@@ -133,7 +133,7 @@ public final class Product {
 
       result = (result + fieldHash) * 31;
       result = (result + (this.isDiscountProhibited ? 1 : 0)) * 31;
-      Timestamp timestamp = this.createdAt;
+      Instant timestamp = this.createdAt;
       if (timestamp == null) {
          fieldHash = 0;
       } else {

@@ -1,7 +1,7 @@
 package app.orders4
 
 import app.measure.MeasureUnit
-import app.time.Timestamp
+import kotlinx.datetime.Instant
 import java.util.UUID
 
 /**
@@ -9,15 +9,15 @@ import java.util.UUID
  * ProductRowMapper.
  */
 class ProductFactory(val multiplier: Int) :
-    (UUID, String, Double, Long, Double, Double?, String?, MeasureUnit, String?, Boolean, Timestamp?, Timestamp?, Timestamp?, Timestamp?) -> Product {
+    (UUID, String, Double, Long, Double, Double?, String?, MeasureUnit, String?, Boolean, Instant?, Instant?, Instant?, Instant?) -> Product {
 
     /**
      * Arguments go to Product in exactly the received order, so reordering either signature
      * silently swaps same-typed fields.
      */
     override fun invoke(product_id: UUID, model: String, amount: Double, perStack: Long, price: Double, purchasePrice: Double?, photo: String?,
-                        unit: MeasureUnit, barcode: String?, isDiscountProhibited: Boolean, createdAt: Timestamp?, updatedAt: Timestamp?,
-                        syncedAt: Timestamp?, deletedAt: Timestamp?): Product = Product(product_id, model, amount, perStack,
+                        unit: MeasureUnit, barcode: String?, isDiscountProhibited: Boolean, createdAt: Instant?, updatedAt: Instant?,
+                        syncedAt: Instant?, deletedAt: Instant?): Product = Product(product_id, model, amount, perStack,
         price, purchasePrice, photo, unit, barcode, isDiscountProhibited, createdAt, updatedAt, syncedAt, deletedAt)
 
     companion object {

@@ -1,7 +1,7 @@
 package app.orders4;
 
 import app.enums.Operation;
-import app.time.Timestamp;
+import kotlinx.datetime.Instant;
 import java.util.UUID;
 
 /**
@@ -22,11 +22,11 @@ public final class ProductMovement {
    public final Double old_sale_price;
    public final String note;
    public final String phone_number;
-   public final Timestamp date;
-   public final Timestamp created_at;
-   public final Timestamp updated_at;
-   public final Timestamp deleted_at;
-   public final Timestamp synced_at;
+   public final Instant date;
+   public final Instant created_at;
+   public final Instant updated_at;
+   public final Instant deleted_at;
+   public final Instant synced_at;
    public final String display_number;
 
    /**
@@ -34,7 +34,7 @@ public final class ProductMovement {
     * deleted_at, synced_at and display_number. hashCode dereferences movement_id, product_id,
     * operation, date, created_at and updated_at unchecked, so those must be set.
     */
-   public ProductMovement(UUID movement_id, UUID product_id, UUID order_id, Operation operation, double amount, long per_stack, Double old_amount, Double purchase_price, Double old_purchase_price, Double sale_price, Double old_sale_price, String note, String phone_number, Timestamp date, Timestamp created_at, Timestamp updated_at, Timestamp deleted_at, Timestamp synced_at, String display_number) {
+   public ProductMovement(UUID movement_id, UUID product_id, UUID order_id, Operation operation, double amount, long per_stack, Double old_amount, Double purchase_price, Double old_purchase_price, Double sale_price, Double old_sale_price, String note, String phone_number, Instant date, Instant created_at, Instant updated_at, Instant deleted_at, Instant synced_at, String display_number) {
       kotlin.jvm.internal.Intrinsics.checkNotNullParameter(movement_id, "movement_id");
       kotlin.jvm.internal.Intrinsics.checkNotNullParameter(product_id, "product_id");
       kotlin.jvm.internal.Intrinsics.checkNotNullParameter(operation, "operation");

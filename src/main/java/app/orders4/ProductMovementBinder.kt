@@ -3,7 +3,7 @@ package app.orders4
 import java.util.UUID
 import kotlin.jvm.functions.Function1
 import app.enums.Operation
-import app.time.Timestamp
+import kotlinx.datetime.Instant
 import app.value.BindingSink
 import r5.MovementAdapters
 
@@ -26,9 +26,9 @@ class ProductMovementBinder(
   private val oldSalePrice: Double?,
   private val note: String?,
   private val phoneNumber: String?,
-  private val date: Timestamp,
-  private val updatedAt: Timestamp,
-  private val deletedAt: Timestamp?,
+  private val date: Instant,
+  private val updatedAt: Instant,
+  private val deletedAt: Instant?,
   private val id: UUID,
 ) : Function1<BindingSink, Unit> {
   public override fun invoke(p1: BindingSink) {

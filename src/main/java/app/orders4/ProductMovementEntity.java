@@ -4,7 +4,7 @@ import app.enums.Operation;
 import hashing.HashHelpers;
 import helpers.ContextHelpers;
 import java.util.UUID;
-import app.time.Timestamp;
+import kotlinx.datetime.Instant;
 
 /**
  * Immutable movement row. equals, hashCode and toString each cover all eighteen fields, so a field
@@ -28,13 +28,13 @@ public final class ProductMovementEntity {
     public final Double old_sale_price;
     public final String note;
     public final String phone_number;
-    public final Timestamp date;
-    public final Timestamp created_at;
-    public final Timestamp updated_at;
-    public final Timestamp deleted_at;
-    public final Timestamp synced_at;
+    public final Instant date;
+    public final Instant created_at;
+    public final Instant updated_at;
+    public final Instant deleted_at;
+    public final Instant synced_at;
 
-    public ProductMovementEntity(UUID movement_id, UUID product_id, UUID order_id, Operation operation, double amount, long per_stack, Double old_amount, Double purchase_price, Double old_purchase_price, Double sale_price, Double old_sale_price, String note, String phone_number, Timestamp date, Timestamp created_at, Timestamp updated_at, Timestamp deleted_at, Timestamp synced_at) {
+    public ProductMovementEntity(UUID movement_id, UUID product_id, UUID order_id, Operation operation, double amount, long per_stack, Double old_amount, Double purchase_price, Double old_purchase_price, Double sale_price, Double old_sale_price, String note, String phone_number, Instant date, Instant created_at, Instant updated_at, Instant deleted_at, Instant synced_at) {
         // Only these six fields are checked. order_id, the old_* and price values, note,
         // phone_number, deleted_at and synced_at are not checked, and hashCode counts each of them
         // as 0 when null.
@@ -104,9 +104,9 @@ public final class ProductMovementEntity {
         hash = (hash + (note == null ? 0 : note.hashCode())) * 31;
         String phoneNumber = this.phone_number;
         hash = (((((((hash + (phoneNumber == null ? 0 : phoneNumber.hashCode())) * 31) + this.date.hashCode()) * 31) + this.created_at.hashCode()) * 31) + this.updated_at.hashCode()) * 31;
-        Timestamp deletedAt = this.deleted_at;
+        Instant deletedAt = this.deleted_at;
         hash = (hash + (deletedAt == null ? 0 : deletedAt.hashCode())) * 31;
-        Timestamp syncedAt = this.synced_at;
+        Instant syncedAt = this.synced_at;
         return hash + (syncedAt != null ? syncedAt.hashCode() : 0);
     }
 

@@ -3,7 +3,7 @@ package app.orders4
 import java.util.UUID
 import kotlin.jvm.functions.Function1
 import app.enums.Operation
-import app.time.Timestamp
+import kotlinx.datetime.Instant
 import app.value.BindingSink
 import r5.MovementAdapters
 
@@ -24,10 +24,10 @@ class ProductMovementUpsertAction private constructor(
   private val oldSalePrice: Double?,
   private val note: String?,
   private val phoneNumber: String?,
-  private val date: Timestamp,
-  private val createdAt: Timestamp,
-  private val updatedAt: Timestamp,
-  private val deletedAt: Timestamp?,
+  private val date: Instant,
+  private val createdAt: Instant,
+  private val updatedAt: Instant,
+  private val deletedAt: Instant?,
 ) : Function1<Any?, Unit> {
   /**
    * This argument order, ending with id and createdAt, selects variant 1, which runs the UPDATE
@@ -47,11 +47,11 @@ class ProductMovementUpsertAction private constructor(
     oldSalePrice: Double?,
     note: String?,
     phoneNumber: String?,
-    date: Timestamp,
-    updatedAt: Timestamp,
-    deletedAt: Timestamp?,
+    date: Instant,
+    updatedAt: Instant,
+    deletedAt: Instant?,
     id: UUID,
-    createdAt: Timestamp,
+    createdAt: Instant,
   ) : this(1, queries, id, productId, orderId, operation, amount, amountPerStack, oldAmount, purchasePrice,
       oldPurchasePrice, salePrice, oldSalePrice, note, phoneNumber, date, createdAt, updatedAt, deletedAt)
 
@@ -74,10 +74,10 @@ class ProductMovementUpsertAction private constructor(
     oldSalePrice: Double?,
     note: String?,
     phoneNumber: String?,
-    date: Timestamp,
-    createdAt: Timestamp,
-    updatedAt: Timestamp,
-    deletedAt: Timestamp?,
+    date: Instant,
+    createdAt: Instant,
+    updatedAt: Instant,
+    deletedAt: Instant?,
   ) : this(0, queries, id, productId, orderId, operation, amount, amountPerStack, oldAmount, purchasePrice,
       oldPurchasePrice, salePrice, oldSalePrice, note, phoneNumber, date, createdAt, updatedAt, deletedAt)
 

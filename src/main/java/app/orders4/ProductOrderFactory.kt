@@ -1,7 +1,7 @@
 package app.orders4
 
 import app.measure.MeasureUnit
-import app.time.Timestamp
+import kotlinx.datetime.Instant
 import java.util.UUID
 import kotlin.jvm.internal.Lambda
 
@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda
 class ProductOrderFactory : Lambda<OrderProductView>(17), Function17<
         UUID, UUID, Double, Double, String, Double, Long,
         Double, Double?, String?, MeasureUnit, String?, Boolean,
-        Timestamp?, Timestamp?, Timestamp?, Timestamp?,
+        Instant?, Instant?, Instant?, Instant?,
         OrderProductView,
         > {
 
@@ -32,10 +32,10 @@ class ProductOrderFactory : Lambda<OrderProductView>(17), Function17<
         unit: MeasureUnit,
         barcode: String?,
         isDiscountProhibited: Boolean,
-        createdAt: Timestamp?,
-        updatedAt: Timestamp?,
-        syncedAt: Timestamp?,
-        deletedAt: Timestamp?,
+        createdAt: Instant?,
+        updatedAt: Instant?,
+        syncedAt: Instant?,
+        deletedAt: Instant?,
     ): OrderProductView {
         return OrderProductView(
             productId,

@@ -1,7 +1,7 @@
 package app.orders4
 
 import app.measure.MeasureUnit
-import app.time.Timestamp
+import kotlinx.datetime.Instant
 import java.util.UUID
 
 class ProductSaveAction(private val database: ProductQueries,
@@ -14,10 +14,10 @@ class ProductSaveAction(private val database: ProductQueries,
                                 private val unit: MeasureUnit,
                                 private val barcode: String?,
                                 private val discountProhibited: Boolean,
-                                private val updatedAt: Timestamp?,
-                                private val deletedAt: Timestamp?,
+                                private val updatedAt: Instant?,
+                                private val deletedAt: Instant?,
                                 private val productId: UUID,
-                                private val createdAt: Timestamp?
+                                private val createdAt: Instant?
 ): (d6.i_2) -> Unit {
     override fun invoke(transaction: d6.i_2) {
         (database.driver as app.database.migration.QueryDatabase).query(-1819083104, """UPDATE productEntity

@@ -1,7 +1,7 @@
 package app.orders4
 
 import app.database.migration.Cursor2
-import app.time.Timestamp
+import kotlinx.datetime.Instant
 import app.util.StringFormatter
 import kotlin.jvm.internal.Lambda
 
@@ -28,9 +28,9 @@ class ProductSetRowMapper(
         StringFormatter.decode(cursor, 6, (schema.mapper as QueryBinding).thirdOption),
         StringFormatter.decode(cursor, 7, (schema.mapper as QueryBinding).fourthOption),
         cursor.getString(8)?.let {
-            (schema.mapper as QueryBinding).statement.decode(it) as Timestamp
+            (schema.mapper as QueryBinding).statement.decode(it) as Instant
         },
-        cursor.getString(9)?.let { (schema.mapper as QueryBinding).secondFallback.decode(it) as Timestamp }
+        cursor.getString(9)?.let { (schema.mapper as QueryBinding).secondFallback.decode(it) as Instant }
 
     )
 }

@@ -2,7 +2,7 @@ package app.orders4
 
 import java.util.UUID
 import kotlin.jvm.functions.Function1
-import app.time.Timestamp
+import kotlinx.datetime.Instant
 import app.value.BindingSink
 
 /**
@@ -10,7 +10,7 @@ import app.value.BindingSink
  * iteration order. An empty collection binds only the timestamp placeholders.
  */
 class ProductStockBinder(
-  private val date: Timestamp?,
+  private val date: Instant?,
   private val productIds: Collection<UUID>,
   private val queries: OrderQueriesHolder,
   private val variant: Int,

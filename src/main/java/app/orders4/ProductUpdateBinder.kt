@@ -1,6 +1,6 @@
 package app.orders4
 
-import app.time.Timestamp
+import kotlinx.datetime.Instant
 import app.payment2.PaymentType
 import app.value.BindingSink
 import java.util.UUID
@@ -14,8 +14,8 @@ internal class ProductUpdateBinder(
     private val type: PaymentType,
     private val active: Boolean,
     private val name: String,
-    private val parentId: Timestamp?,
-    private val secondaryId: Timestamp?,
+    private val parentId: Instant?,
+    private val secondaryId: Instant?,
     private val ownerId: UUID
 ) : Function1<BindingSink, Unit> {
     /**

@@ -1,14 +1,14 @@
 package app.orders4
 
-import app.time.Timestamp
+import kotlinx.datetime.Instant
 import app.value.BindingSink
 import java.util.UUID
 
 class ProductUpdateBinder2(
     val model: String,
     val price: Double,
-    val brand: Timestamp?,
-    val supplier: Timestamp?,
+    val brand: Instant?,
+    val supplier: Instant?,
     val converters: CustomerAdapters,
     val productId: UUID
 ) : (BindingSink) -> Unit {

@@ -3,7 +3,7 @@ package app.orders4
 import adapter.ValueAdapter
 import annotations.Marker
 import app.database.migration.Cursor2
-import app.time.Timestamp
+import kotlinx.datetime.Instant
 import app.url.UrlBuilder
 import app.url.UrlPart
 import app.util.ApiClient
@@ -106,7 +106,7 @@ class QueryBinder(
             15 -> {
                 val mapper = capturedA as (
                     Any?, Int?, Double, Double, Boolean, Double, String?, String?, UUID?, Double,
-                    Long, String, Double, Boolean, Boolean, Any?, Any?, Timestamp?, Timestamp?
+                    Long, String, Double, Boolean, Boolean, Any?, Any?, Instant?, Instant?
                 ) -> Any?
                 val queries = capturedB as StoreQueries
                 val adapter = queries.storeAdapter as StoreAdapter
@@ -130,8 +130,8 @@ class QueryBinder(
                     cursor.getBoolean(14)!!,
                     Columns.decode(cursor, 15, adapter.keyAdapter),
                     Columns.decode(cursor, 16, adapter.referenceAdapter),
-                    cursor.getString(17)?.let { adapter.firstTimestampAdapter.decode(it) as Timestamp? },
-                    cursor.getString(18)?.let { adapter.secondTimestampAdapter.decode(it) as Timestamp? }
+                    cursor.getString(17)?.let { adapter.firstTimestampAdapter.decode(it) as Instant? },
+                    cursor.getString(18)?.let { adapter.secondTimestampAdapter.decode(it) as Instant? }
                 )
             }
             16 -> {

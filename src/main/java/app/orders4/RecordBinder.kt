@@ -1,7 +1,7 @@
 package app.orders4
 
 import app.order2.OrderStatus
-import app.time.Timestamp
+import kotlinx.datetime.Instant
 import app.value.BindingSink
 import customers.Customer
 import java.util.UUID
@@ -35,9 +35,9 @@ class RecordBinder(
     @JvmField val valueD: Double?,
     @JvmField val valueE: Double?,
     @JvmField val valueF: Double?,
-    @JvmField val dateA: Timestamp,
-    @JvmField val dateB: Timestamp,
-    @JvmField val dateC: Timestamp?,
+    @JvmField val dateA: Instant,
+    @JvmField val dateB: Instant,
+    @JvmField val dateC: Instant?,
 ) : Lambda<Unit>(1), Function1<BindingSink, Unit> {
     override fun invoke(binder: BindingSink) {
         // Nullable fields skip their adapter and bind null, so the adapters here only see non-null

@@ -1,7 +1,7 @@
 package app.orders4
 
 import app.cash.sqldelight.db.SqlPreparedStatement
-import app.time.Timestamp
+import kotlinx.datetime.Instant
 import java.util.UUID
 
 /**
@@ -24,8 +24,8 @@ class RecordBinder2(
     private val flagA: Boolean,
     private val flagB: Boolean,
     private val adapters: RecordAdapters,
-    private val first: Timestamp,
-    private val second: Timestamp?,
+    private val first: Instant,
+    private val second: Instant?,
     private val token: UUID,
 ) : Function1<SqlPreparedStatement, Unit> {
     override fun invoke(binder: SqlPreparedStatement) {

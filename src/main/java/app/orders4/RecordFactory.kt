@@ -1,6 +1,6 @@
 package app.orders4
 
-import app.time.Timestamp
+import kotlinx.datetime.Instant
 
 /** Builds an entity from nine mapped column values; [kind] selects which entity. */
 class RecordFactory(private val kind: Int) : Function9<Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?> {
@@ -17,9 +17,9 @@ class RecordFactory(private val kind: Int) : Function9<Any?, Any?, Any?, Any?, A
     p9: Any?
   ): Any = when (kind) {
     // The element type of the phone list is fixed by ContactEntity
-    0 -> ContactEntity(p1 as String, p2 as String?, p3 as List<Nothing>, p4 as Timestamp?, p5 as Boolean, p6 as Double?, p7 as Double?, p8 as Double?, p9 as Double?)
+    0 -> ContactEntity(p1 as String, p2 as String?, p3 as List<Nothing>, p4 as Instant?, p5 as Boolean, p6 as Double?, p7 as Double?, p8 as Double?, p9 as Double?)
     else -> MeasurementEntity(
-        p1 as Timestamp,
+        p1 as Instant,
         (p2 as Number).toDouble(),
         (p3 as Number).toDouble(),
         (p4 as Number).toDouble(),

@@ -4,7 +4,7 @@ import java.util.Set;
 import java.util.UUID;
 import app.sellers.update.SellerType;
 import app.upload.EnumNames;
-import app.time.Timestamp;
+import kotlinx.datetime.Instant;
 
 /**
  * Immutable seller row. seller_id, phone, seller_type, created_at and updated_at are checked in
@@ -22,12 +22,12 @@ public final class SellerEntity {
      */
     public final Set rights;
     public final boolean is_active;
-    public final Timestamp created_at;
-    public final Timestamp updated_at;
-    public final Timestamp deleted_at;
-    public final Timestamp synced_at;
+    public final Instant created_at;
+    public final Instant updated_at;
+    public final Instant deleted_at;
+    public final Instant synced_at;
 
-    public SellerEntity(UUID seller_id, String email, String phone, SellerType seller_type, Set rights, boolean is_active, Timestamp created_at, Timestamp updated_at, Timestamp deleted_at, Timestamp synced_at) {
+    public SellerEntity(UUID seller_id, String email, String phone, SellerType seller_type, Set rights, boolean is_active, Instant created_at, Instant updated_at, Instant deleted_at, Instant synced_at) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(seller_id, "seller_id");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(phone, "phone");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(seller_type, "seller_type");
@@ -73,9 +73,9 @@ public final class SellerEntity {
         // checks.
         hash = (this.created_at.hashCode() + hash) * 31;
         hash = (this.updated_at.hashCode() + hash) * 31;
-        Timestamp deletedAt = this.deleted_at;
+        Instant deletedAt = this.deleted_at;
         hash = (hash + (deletedAt == null ? 0 : deletedAt.hashCode())) * 31;
-        Timestamp syncedAt = this.synced_at;
+        Instant syncedAt = this.synced_at;
         return hash + (syncedAt != null ? syncedAt.hashCode() : 0);
     }
 

@@ -3,7 +3,7 @@ package app.orders4
 import java.util.UUID
 import kotlin.jvm.functions.Function10
 import app.sellers.update.SellerType
-import app.time.Timestamp
+import kotlinx.datetime.Instant
 
 /**
  * Builds a Seller from the ten sellerEntity columns in column order. Every variant goes through
@@ -11,7 +11,7 @@ import app.time.Timestamp
  */
 class SellerFactory(
   private val variant: Int,
-) : Function10<UUID, String?, String, SellerType, Set<Right>?, Boolean, Timestamp, Timestamp, Timestamp?, Timestamp?, Seller> {
+) : Function10<UUID, String?, String, SellerType, Set<Right>?, Boolean, Instant, Instant, Instant?, Instant?, Seller> {
   /**
    * The phone column maps to phoneNumber and seller_type maps to role.
    */
@@ -22,10 +22,10 @@ class SellerFactory(
     seller_type: SellerType,
     rights: Set<Right>?,
     is_active: Boolean,
-    created_at: Timestamp,
-    updated_at: Timestamp,
-    deleted_at: Timestamp?,
-    synced_at: Timestamp?,
+    created_at: Instant,
+    updated_at: Instant,
+    deleted_at: Instant?,
+    synced_at: Instant?,
   ): Seller = when (variant) {
     else -> Seller(
       id = seller_id,

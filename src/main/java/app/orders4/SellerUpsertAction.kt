@@ -3,7 +3,7 @@ package app.orders4
 import java.util.UUID
 import kotlin.jvm.functions.Function1
 import app.sellers.update.SellerType
-import app.time.Timestamp
+import kotlinx.datetime.Instant
 import app.value.BindingSink
 import app.actions.SellerUpdateBinder
 
@@ -17,9 +17,9 @@ class SellerUpsertAction private constructor(
   private val role: SellerType,
   private val rights: Set<Right>?,
   private val isActive: Boolean,
-  private val createdAt: Timestamp,
-  private val updatedAt: Timestamp,
-  private val deletedAt: Timestamp?,
+  private val createdAt: Instant,
+  private val updatedAt: Instant,
+  private val deletedAt: Instant?,
 ) : Function1<Any?, Unit> {
   /**
    * This argument order selects variant 1, which runs the UPDATE and then the INSERT OR IGNORE.
@@ -31,10 +31,10 @@ class SellerUpsertAction private constructor(
     role: SellerType,
     rights: Set<Right>?,
     isActive: Boolean,
-    updatedAt: Timestamp,
-    deletedAt: Timestamp?,
+    updatedAt: Instant,
+    deletedAt: Instant?,
     id: UUID,
-    createdAt: Timestamp,
+    createdAt: Instant,
   ) : this(1, queries, id, email, phoneNumber, role, rights, isActive, createdAt, updatedAt, deletedAt)
 
   /**
@@ -49,9 +49,9 @@ class SellerUpsertAction private constructor(
     role: SellerType,
     rights: Set<Right>?,
     isActive: Boolean,
-    createdAt: Timestamp,
-    updatedAt: Timestamp,
-    deletedAt: Timestamp?,
+    createdAt: Instant,
+    updatedAt: Instant,
+    deletedAt: Instant?,
   ) : this(0, queries, id, email, phoneNumber, role, rights, isActive, createdAt, updatedAt, deletedAt)
 
   public override fun invoke(p1: Any?) {

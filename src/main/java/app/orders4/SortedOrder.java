@@ -1,6 +1,6 @@
 package app.orders4;
 
-import app.time.Timestamp;
+import kotlinx.datetime.Instant;
 import java.util.UUID;
 
 /**
@@ -14,14 +14,14 @@ public final class SortedOrder {
    public final double total_price;
    public final boolean is_decline;
    public final boolean is_debt;
-   public final Timestamp created_at;
+   public final Instant created_at;
    public final long is_edited;
 
    /**
     * customer_id may be null. hashCode dereferences order_id, display_number and created_at
     * unchecked, so those must be set.
     */
-   public SortedOrder(UUID order_id, UUID customer_id, String display_number, double total_price, boolean is_decline, boolean is_debt, Timestamp created_at, long is_edited) {
+   public SortedOrder(UUID order_id, UUID customer_id, String display_number, double total_price, boolean is_decline, boolean is_debt, Instant created_at, long is_edited) {
       kotlin.jvm.internal.Intrinsics.checkNotNullParameter(order_id, "order_id");
       kotlin.jvm.internal.Intrinsics.checkNotNullParameter(display_number, "display_number");
       kotlin.jvm.internal.Intrinsics.checkNotNullParameter(created_at, "created_at");

@@ -1,11 +1,11 @@
 package app.orders4
 
-import app.time.Timestamp
+import kotlinx.datetime.Instant
 import app.value.BindingSink
 import java.util.UUID
 
 class StatementBinder(
-    val value: Timestamp?,
+    val value: Instant?,
     val uuids: Collection<UUID>,
     val adapters: CustomerAdapters,
     val kind: Int,
@@ -21,7 +21,7 @@ class StatementBinder(
 
 }
 private fun dateBinder(binder: BindingSink,
-                      start: Timestamp?,
+                      start: Instant?,
                       uuids: Collection<UUID>,
                       adapter: QueryBinding
 ) {
@@ -37,7 +37,7 @@ private fun dateBinder(binder: BindingSink,
 }
 
 private fun stringBinder(
-    binder: BindingSink, term: Timestamp?,
+    binder: BindingSink, term: Instant?,
     uuids: Collection<UUID>, adapter: QueryBinding
 ) {
 

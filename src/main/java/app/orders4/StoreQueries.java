@@ -4,7 +4,7 @@ import install.InstallRequest;
 import java.util.Collection;
 import java.util.UUID;
 import app.rules.CategoryTableTag;
-import app.time.Timestamp;
+import kotlinx.datetime.Instant;
 
 public final class StoreQueries extends d6.h_2 {
     /**
@@ -26,7 +26,7 @@ public final class StoreQueries extends d6.h_2 {
         return new OrderProductsQuery(this, orderId, new PaymentQueryLambda(productOrderFactory, 9, this), 0);
     }
 
-    public final void markCategoriesSynced(Timestamp timestamp, Collection categoriesIds) {
+    public final void markCategoriesSynced(Instant timestamp, Collection categoriesIds) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(categoriesIds, "categoriesIds");
         // The IN list text is built from categoriesIds.size(), so the SQL string differs with the
         // collection size. The first ? is synced_at, so the timestamp binds first and exactly that

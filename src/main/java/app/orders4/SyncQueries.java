@@ -11,7 +11,7 @@ import record.RecordAdapter;
 import app.util.ae_2;
 import app.util.xa_2;
 import table.TableAdapter;
-import app.time.Timestamp;
+import kotlinx.datetime.Instant;
 
 /**
  * One class serves several query groups. The constructor overload fixes variant (QueryBinding 0,
@@ -29,7 +29,7 @@ public final class SyncQueries extends d6.h_2 {
       this.adapter = adapter;
    }
 
-   public final void updateMovementOperation(Operation operation, Timestamp updatedAt, Collection orderIds) {
+   public final void updateMovementOperation(Operation operation, Instant updatedAt, Collection orderIds) {
       kotlin.jvm.internal.Intrinsics.checkNotNullParameter(operation, "operation");
       kotlin.jvm.internal.Intrinsics.checkNotNullParameter(orderIds, "orderIds");
       StringBuilder sb = new StringBuilder();
@@ -49,7 +49,7 @@ public final class SyncQueries extends d6.h_2 {
     * This is a soft delete: rows stay, with deleted_at set. Setting updated_at too lets
     * getCustomersToSynchronize pick them up again when the bound time is later than synced_at.
     */
-   public final void markCustomersDeleted(Timestamp deletedAt, Collection customersIds) {
+   public final void markCustomersDeleted(Instant deletedAt, Collection customersIds) {
       kotlin.jvm.internal.Intrinsics.checkNotNullParameter(customersIds, "customersIds");
       StringBuilder sb = new StringBuilder();
       sb.append("\n        |UPDATE customerEntity\n        |SET deleted_at = ?,\n        |updated_at = ?\n        |WHERE customer_id IN ");
@@ -62,7 +62,7 @@ public final class SyncQueries extends d6.h_2 {
       this.b(EntityEmitter.emitter0, 1963764134);
    }
 
-   public final void markMovementsDeleted(UUID orderId, Timestamp deletedAt) {
+   public final void markMovementsDeleted(UUID orderId, Instant deletedAt) {
       StringBuilder sb = new StringBuilder();
       sb.append("\n        |UPDATE productMovementEntity\n        |SET deleted_at = ?,\n        |updated_at = ?\n        |WHERE order_id ");
       // A null orderId needs IS, since = NULL would match nothing. With null, the movements that
@@ -112,7 +112,7 @@ public final class SyncQueries extends d6.h_2 {
       return ae_2.r(identifier, new String[]{"expenseEntity"}, this.a, fileName, query, sql, rowMapper);
    }
 
-   public final void markSyncedByIds(Timestamp syncedAt, Collection collection) {
+   public final void markSyncedByIds(Instant syncedAt, Collection collection) {
       int variant = this.variant;
       app.cash.sqldelight.db.SqlDriver driver = this.a;
       StringBuilder sb;

@@ -2,7 +2,7 @@ package app.orders4
 
 import app.cash.sqldelight.db.SqlPreparedStatement
 import app.measure.MeasureUnit
-import app.time.Timestamp
+import kotlinx.datetime.Instant
 import java.util.UUID
 
 class UpdateBinder(
@@ -16,8 +16,8 @@ class UpdateBinder(
   private val unit: MeasureUnit,
   private val dueDate: String?,
   private val isCompleted: Boolean,
-  private val createdAt: Timestamp?,
-  private val updatedAt: Timestamp?,
+  private val createdAt: Instant?,
+  private val updatedAt: Instant?,
   private val paymentId: UUID
 ) : Function1<SqlPreparedStatement, Unit> {
   override fun invoke(p1: SqlPreparedStatement) {

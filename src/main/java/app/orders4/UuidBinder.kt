@@ -1,6 +1,6 @@
 package app.orders4
 
-import app.time.Timestamp
+import kotlinx.datetime.Instant
 import app.value.BindingSink
 import java.util.UUID
 import kotlin.jvm.functions.Function1
@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda
  * the value fills one leading slot or two.
  */
 class UuidBinder(
-    @JvmField val value: Timestamp?,
+    @JvmField val value: Instant?,
     @JvmField val uuids: Collection<UUID>,
     @JvmField val context: StoreQueries,
     @JvmField val kind: Int,

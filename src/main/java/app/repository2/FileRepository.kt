@@ -3,7 +3,7 @@ package app.repository2
 import app.data2.PaymentRepository
 import app.debt.DebtRepository
 import app.domain.RepositoryContract
-import app.time.Timestamp
+import kotlinx.datetime.Instant
 import java.util.UUID
 
 /**
@@ -29,7 +29,7 @@ class FileRepository(
 
     override suspend fun countAll() = dao.syncPayments()
 
-    override suspend fun upload(since: Timestamp, limit: Int) = storage.fetchPayments(since, limit)
+    override suspend fun upload(since: Instant, limit: Int) = storage.fetchPayments(since, limit)
 
     override suspend fun remove(name: String) = dao.getPaymentPhotoUrl(name)
 

@@ -25,10 +25,10 @@ import app.util.AppUtils2;
  */
 public final class SellerSyncLoop extends SuspendLambda implements Function1 {
     public final List sellers;
-    public final app.time.Timestamp syncTime;
+    public final kotlinx.datetime.Instant syncTime;
     public final LocalSyncRepository this$0;
 
-    public SellerSyncLoop(List list, LocalSyncRepository localSyncRepository, app.time.Timestamp timestamp, Continuation continuation) {
+    public SellerSyncLoop(List list, LocalSyncRepository localSyncRepository, kotlinx.datetime.Instant timestamp, Continuation continuation) {
         super(1, continuation);
         this.sellers = list;
         this.this$0 = localSyncRepository;
@@ -62,18 +62,18 @@ public final class SellerSyncLoop extends SuspendLambda implements Function1 {
             String email = seller.email;
             java.util.Set rights = seller.rights;
             boolean isActive = seller.isActive;
-            app.time.Timestamp timestamp = this.syncTime;
-            app.time.Timestamp createdAt = seller.createdAt;
+            kotlinx.datetime.Instant timestamp = this.syncTime;
+            kotlinx.datetime.Instant createdAt = seller.createdAt;
             // A seller without a creation time is stored as created at the sync time, so the
             // written createdAt is never null.
             if (createdAt == null) {
                 createdAt = timestamp;
             }
-            app.time.Timestamp deletedAt = seller.deletedAt;
+            kotlinx.datetime.Instant deletedAt = seller.deletedAt;
             String phone = seller.phone;
             SellerType sellerType = seller.sellerType;
             java.util.UUID id = sellerId;
-            app.time.Timestamp created = createdAt;
+            kotlinx.datetime.Instant created = createdAt;
 
             sourceDB.getClass();
             // These checks throw on null before anything is written for this seller. Sellers

@@ -1,7 +1,7 @@
 package app.sync2
 
 import app.customers.sync.CustomerSync
-import app.time.Timestamp
+import kotlinx.datetime.Instant
 import remote.RemoteApi
 import java.util.UUID
 
@@ -59,7 +59,7 @@ class SyncRepository(
      * Both arguments are passed to cache unchanged, with no range checks here.
      */
     override suspend fun uploadCustomerPage(
-        fromTimestamp: Timestamp,
+        fromTimestamp: Instant,
         toUuid: Int
     ): Result<*> {
         return cache.loadCustomerPage(fromTimestamp, toUuid)
@@ -78,7 +78,7 @@ class SyncRepository(
         return store.updateValue(d, uuid)
     }
 
-    override suspend fun updateTime(fromTimestamp: Timestamp, uuid: UUID): Result<*> {
+    override suspend fun updateTime(fromTimestamp: Instant, uuid: UUID): Result<*> {
         return store.deleteItem(fromTimestamp, uuid)
     }
 

@@ -4,7 +4,7 @@ import app.entitlement.ProductItem;
 
 import app.helpers.ContextHelpers;
 
-import app.time.Timestamp;
+import kotlinx.datetime.Instant;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -17,11 +17,11 @@ public final class SellersSubscriptionState {
     public final Boolean isPurchaseSuccessful;
     public final boolean showNetworkErrorDialog;
     public final ProductItem activeSubscription;
-    public final Timestamp expirationDate;
+    public final Instant expirationDate;
     public final float sellersSliderPosition;
     public final ProductItem selectedSubscription;
 
-    public SellersSubscriptionState(boolean z, Boolean bool, boolean z2, ProductItem productItem, Timestamp timestamp, float f, ProductItem productItem2) {
+    public SellersSubscriptionState(boolean z, Boolean bool, boolean z2, ProductItem productItem, Instant timestamp, float f, ProductItem productItem2) {
         this.isSubscriptionLoading = z;
         this.isPurchaseSuccessful = bool;
         this.showNetworkErrorDialog = z2;
@@ -37,7 +37,7 @@ public final class SellersSubscriptionState {
      * example, 126 replaces only the loading flag, and 31 replaces the slider position and the
      * selection.
      */
-    public static SellersSubscriptionState copy$default(SellersSubscriptionState sellersSubscriptionState, boolean z, Boolean bool, boolean z2, ProductItem productItem, Timestamp timestamp, float f, ProductItem productItem2, int i) {
+    public static SellersSubscriptionState copy$default(SellersSubscriptionState sellersSubscriptionState, boolean z, Boolean bool, boolean z2, ProductItem productItem, Instant timestamp, float f, ProductItem productItem2, int i) {
         if ((i & 1) != 0) {
             z = sellersSubscriptionState.isSubscriptionLoading;
         }
@@ -60,7 +60,7 @@ public final class SellersSubscriptionState {
             productItem2 = sellersSubscriptionState.selectedSubscription;
         }
         ProductItem productItem3 = productItem2;
-        Timestamp timestamp2 = timestamp;
+        Instant timestamp2 = timestamp;
         float f2 = f;
         return new SellersSubscriptionState(z, bool, z2, productItem, timestamp2, f2, productItem3);
     }
@@ -85,7 +85,7 @@ public final class SellersSubscriptionState {
         int iHashCode2 = (((iHashCode + (bool == null ? 0 : bool.hashCode())) * 31) + (this.showNetworkErrorDialog ? 1 : 0)) * 31;
         ProductItem productItem = this.activeSubscription;
         int iHashCode3 = (iHashCode2 + (productItem == null ? 0 : productItem.hashCode())) * 31;
-        Timestamp timestamp = this.expirationDate;
+        Instant timestamp = this.expirationDate;
         int iCombineFloat = ContextHelpers.combineFloat(this.sellersSliderPosition, (iHashCode3 + (timestamp == null ? 0 : timestamp.hashCode())) * 31, 31);
         ProductItem productItem2 = this.selectedSubscription;
         return iCombineFloat + (productItem2 != null ? productItem2.hashCode() : 0);

@@ -3,7 +3,7 @@ package app.sync9
 import app.continuation.ProfileGateway
 import app.orderhistory.model.OrderHistoryItem
 import app.period.ProfileSource
-import app.time.Timestamp
+import kotlinx.datetime.Instant
 import app.util.SuspendFunction
 import bridge.ReferenceBridge
 
@@ -19,7 +19,7 @@ class SyncRepository(
 
     override fun getMapper() = mapper
 
-    override suspend fun fetchPage(timestamp: Timestamp, index: Int) =
+    override suspend fun fetchPage(timestamp: Instant, index: Int) =
         (repository as ProfileGateway).saveItem(timestamp, index)
 
     /**

@@ -6,7 +6,7 @@ import app.orders4.StoreQueries;
 import app.orders4.SyncQueries;
 import app.orders4.UuidBinder;
 import app.rules.CategoryTableTag;
-import app.time.Timestamp;
+import kotlinx.datetime.Instant;
 import app.ui9.UiHelpers2;
 import kotlin.jvm.functions.Function1;
 import java.util.Collection;
@@ -52,7 +52,7 @@ public final class SoftDeleteCategoriesAction extends SuspendLambda implements F
         CategoryRepositoryImpl categoryRepositoryImpl = this.repository;
         StoreQueries storeQueries = categoryRepositoryImpl.categoryQueries;
         // Read once, so the whole batch shares one instant.
-        Timestamp now = UiHelpers2.currentInstant();
+        Instant now = UiHelpers2.currentInstant();
         Collection<UUID> ids = this.categoryIds;
         // Dereferences the field, so a null query object fails here with NullPointerException.
         storeQueries.getClass();

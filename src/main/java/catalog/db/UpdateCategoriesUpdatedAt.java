@@ -5,7 +5,7 @@ import app.orders4.ProductCategoryWriter;
 import app.orders4.QueryLambda;
 import app.orders4.SyncQueries;
 import app.rules.CategoryTableTag;
-import app.time.Timestamp;
+import kotlinx.datetime.Instant;
 import app.util.AppUtils2;
 import kotlin.jvm.functions.Function1;
 import categories.ProductCategory;
@@ -26,9 +26,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class UpdateCategoriesUpdatedAt extends SuspendLambda implements Function1 {
     public final List<ProductCategory> productCategories;
     public final CategoryRepositoryImpl repository;
-    public final Timestamp updatedAt;
+    public final Instant updatedAt;
 
-    public UpdateCategoriesUpdatedAt(List<ProductCategory> list, CategoryRepositoryImpl categoryRepositoryImpl, Timestamp timestamp, Continuation continuation) {
+    public UpdateCategoriesUpdatedAt(List<ProductCategory> list, CategoryRepositoryImpl categoryRepositoryImpl, Instant timestamp, Continuation continuation) {
         super(1, continuation);
         this.productCategories = list;
         this.repository = categoryRepositoryImpl;
@@ -66,7 +66,7 @@ public final class UpdateCategoriesUpdatedAt extends SuspendLambda implements Fu
             // with the same value.
             d6.h_2 categoryQueries = ((AppDatabase) categoryRepositoryImpl.database).categoryQueries;
             categoryQueries.getClass();
-            Timestamp timestamp = this.updatedAt;
+            Instant timestamp = this.updatedAt;
             // This is checked inside the loop, so an empty list never checks it and writes
             // nothing.
             Intrinsics.checkNotNullParameter(timestamp, "updatedAt");

@@ -8,7 +8,7 @@ import app.sellers.remote.SellerRemoteSource
 import app.sellers.update.RegisterSellerRequest
 import app.sellers.update.UpdateSellerRequest
 import app.sellers.update.UpdateSellersPasswordRequest
-import app.time.Timestamp
+import kotlinx.datetime.Instant
 
 /**
  * Calls that go through remoteSource cast it to LocalSyncRepositoryImpl. Any other
@@ -29,7 +29,7 @@ class StorageDelegate(
     /**
      * afterUuid and pageSize are passed on unchanged.
      */
-    override suspend fun fetchPage(afterUuid: Timestamp, pageSize: Int) =
+    override suspend fun fetchPage(afterUuid: Instant, pageSize: Int) =
         localSource.fetchSellersPage(afterUuid, pageSize)
 
     override suspend fun saveEntry(item: RegisterSellerRequest) =
