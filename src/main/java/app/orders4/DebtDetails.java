@@ -2,7 +2,6 @@ package app.orders4;
 
 import java.util.List;
 
-import app.upload.EnumNames;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.datetime.Instant;
 
@@ -85,7 +84,7 @@ public final class DebtDetails {
       }
 
       result = (result + fieldHash) * 31;
-      result = EnumNames.combineHash(this.phones, result, 31);
+      result = (result + this.phones.hashCode()) * 31;
       Instant remindDate = this.remindDate;
       if (remindDate == null) {
          fieldHash = 0;

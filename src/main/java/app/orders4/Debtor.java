@@ -3,8 +3,6 @@ package app.orders4;
 import java.util.List;
 import java.util.UUID;
 
-import asserts.Asserts;
-import app.upload.EnumNames;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -71,7 +69,7 @@ public final class Debtor {
    public final int hashCode() {
       int result = this.customerId.hashCode() * 31;
       result = (result + (this.isUsdConversionTriggered ? 1 : 0)) * 31;
-      result = EnumNames.combineStringHash(this.name, result, 31);
+      result = (result + this.name.hashCode()) * 31;
       String city = this.city;
       int fieldHash;
       if (city == null) {
@@ -80,7 +78,7 @@ public final class Debtor {
          fieldHash = city.hashCode();
       }
 
-      result = EnumNames.combineHash(this.phones, (result + fieldHash) * 31, 31);
+      result = ((result + fieldHash) * 31 + this.phones.hashCode()) * 31;
       Double totalDebt = this.totalDebt;
       if (totalDebt == null) {
          fieldHash = 0;
@@ -111,6 +109,6 @@ public final class Debtor {
       builder.append(", totalDebt=");
       builder.append(this.totalDebt);
       builder.append(", debtStatus=");
-      return Asserts.appendAndBuild(builder, this.debtStatus, ")");
+      return builder.append(this.debtStatus).append(")").toString();
    }
 }

@@ -3,7 +3,6 @@ package app.orders4;
 import java.util.UUID;
 
 import kotlinx.datetime.Instant;
-import util.HashUtil;
 
 /**
  * A row of expenseEntity. Only expense_id is checked in the constructor; the rest may be null.
@@ -74,7 +73,7 @@ public final class ExpenseEntity {
 
       // Fields are folded in equals order with factor 31. The seed for amount is (idHash*31 +
       // descHash)*31; with idHash 1 and a null desc it is 961.
-      int result = HashUtil.mixDouble(this.amount, (idHash * 31 + descHash) * 31, 31);
+      int result = ((idHash * 31 + descHash) * 31 + Double.hashCode(this.amount)) * 31;
       Instant timestamp = this.createdAt;
       int fieldHash;
       if (timestamp == null) {

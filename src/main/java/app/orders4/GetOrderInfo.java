@@ -1,7 +1,5 @@
 package app.orders4;
 
-import hashing.HashHelpers;
-import helpers.ContextHelpers;
 import kotlinx.datetime.Instant;
 
 /**
@@ -50,8 +48,8 @@ public final class GetOrderInfo {
         int hash = this.createdAt.hashCode() * 31;
         String customerName = this.customerName;
         hash = (hash + (customerName == null ? 0 : customerName.hashCode())) * 31;
-        hash = ContextHelpers.hashLong(this.orderNumber, hash, 31);
-        hash = HashHelpers.hashDouble(this.totalDiscount, hash, 31);
+        hash = (hash + Long.hashCode(this.orderNumber)) * 31;
+        hash = (hash + Double.hashCode(this.totalDiscount)) * 31;
         Double totalAmount = this.totalAmount;
         hash = (hash + (totalAmount == null ? 0 : totalAmount.hashCode())) * 31;
         Double totalPrice = this.totalPrice;

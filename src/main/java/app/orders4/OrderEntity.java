@@ -2,10 +2,7 @@ package app.orders4;
 
 import java.util.UUID;
 
-import app.context.ContextHelpers;
-import app.numeric.NumericHelpers;
 import kotlinx.datetime.Instant;
-import app.upload.EnumNames;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -136,22 +133,22 @@ public final class OrderEntity {
         Integer clientId = this.clientId;
         // A null nullable field adds 0, so a null clientId hashes the same as a clientId of 0.
         int hash1 = (hash + (clientId == null ? 0 : clientId.hashCode())) * 31;
-        int hash2 = NumericHelpers.mixDouble(discount, hash1, 31);
-        int hash3 = NumericHelpers.mixDouble(calculatedDiscount, hash2, 31);
+        int hash2 = (hash1 + Double.hashCode(discount)) * 31;
+        int hash3 = (hash2 + Double.hashCode(calculatedDiscount)) * 31;
         int percent = percentDiscount ? 1 : 0;
         // Booleans add 1 or 0. With hash3 = 2, true gives (2 + 1) * 31 = 93 and false gives 62.
         int hash4 = (hash3 + (percent != 0 ? 1 : percent)) * 31;
-        int hash5 = NumericHelpers.mixDouble(delivery, hash4, 31);
+        int hash5 = (hash4 + Double.hashCode(delivery)) * 31;
         String comment = this.comment;
         int hash6 = (hash5 + (comment == null ? 0 : comment.hashCode())) * 31;
         String photo = this.photo;
         int hash7 = (hash6 + (photo == null ? 0 : photo.hashCode())) * 31;
         UUID customerId = this.customerId;
         int hash8 = (hash7 + (customerId == null ? 0 : customerId.hashCode())) * 31;
-        int hash9 = NumericHelpers.mixDouble(commission, hash8, 31);
-        int hash10 = ContextHelpers.mixLong(number, hash9, 31);
-        int hash11 = EnumNames.combineHash(displayNumber, hash10, 31);
-        int hash12 = NumericHelpers.mixDouble(totalPrice, hash11, 31);
+        int hash9 = (hash8 + Double.hashCode(commission)) * 31;
+        int hash10 = (hash9 + Long.hashCode(number)) * 31;
+        int hash11 = (hash10 + displayNumber.hashCode()) * 31;
+        int hash12 = (hash11 + Double.hashCode(totalPrice)) * 31;
         int decline = isDecline ? 1 : 0;
         int hash13 = (hash12 + (decline != 0 ? 1 : decline)) * 31;
         int debt = isDebt ? 1 : 0;

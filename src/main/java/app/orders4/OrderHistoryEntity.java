@@ -182,7 +182,7 @@ public final class OrderHistoryEntity {
 		// the constructor rejects null.
 		int hash = orderHistoryId.hashCode() * 31;
 		int hash1 = (orderId.hashCode() + hash) * 31;
-		int hash2 = app.upload.EnumNames.combineHash(editorPhoneNumber, hash1, 31);
+		int hash2 = (hash1 + editorPhoneNumber.hashCode()) * 31;
 		int zero = 0;
 		Customer oldCustomer = this.oldCustomer;
 		int hash3 = (hash2 + (oldCustomer == null ? 0 : oldCustomer.hashCode())) * 31;

@@ -1,10 +1,7 @@
 package app.orders4;
 
-import hashing.HashHelpers;
-import helpers.ContextHelpers;
 import java.util.UUID;
 import app.measure.MeasureUnit;
-import app.upload.EnumNames;
 import kotlinx.datetime.Instant;
 
 /**
@@ -80,12 +77,12 @@ public final class OrderProductView {
         // + 2)*31 = 1023 before orderProductAmount. The set of fields here must match equals, and
         // their order fixes the result.
         int hash = ((this.product_id.hashCode() * 31) + this.order_id.hashCode()) * 31;
-        hash = HashHelpers.hashDouble(this.orderProductAmount, hash, 31);
-        hash = HashHelpers.hashDouble(this.orderProductPrice, hash, 31);
-        hash = EnumNames.hashString(this.model, hash, 31);
-        hash = HashHelpers.hashDouble(this.productAmount, hash, 31);
-        hash = ContextHelpers.hashLong(this.per_stack, hash, 31);
-        hash = HashHelpers.hashDouble(this.productPrice, hash, 31);
+        hash = (hash + Double.hashCode(this.orderProductAmount)) * 31;
+        hash = (hash + Double.hashCode(this.orderProductPrice)) * 31;
+        hash = (hash + this.model.hashCode()) * 31;
+        hash = (hash + Double.hashCode(this.productAmount)) * 31;
+        hash = (hash + Long.hashCode(this.per_stack)) * 31;
+        hash = (hash + Double.hashCode(this.productPrice)) * 31;
         Double purchasePrice = this.purchase_price;
         hash = (hash + (purchasePrice == null ? 0 : purchasePrice.hashCode())) * 31;
         String photo = this.photo;

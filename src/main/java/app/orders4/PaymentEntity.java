@@ -4,7 +4,6 @@ import java.util.UUID;
 
 import app.payment2.PaymentType;
 import kotlinx.datetime.Instant;
-import util.HashUtil;
 
 /**
  * A payment row. payment_id, customer_id and type are checked in the constructor. rate, order_id,
@@ -86,7 +85,7 @@ public final class PaymentEntity {
       // paymentId, customerId and type are hashed without a null guard, so they must never be
       // null.
       int idHash = this.paymentId.hashCode();
-      int result = HashUtil.mixDouble(this.amount, idHash * 31, 31);
+      int result = (idHash * 31 + Double.hashCode(this.amount)) * 31;
       Double rate = this.rate;
       result = (result + (rate == null ? 0 : rate.hashCode())) * 31;
       result = (this.customerId.hashCode() + result) * 31;

@@ -2,9 +2,6 @@ package app.orders4;
 
 import java.util.UUID;
 
-import context.ContextHelpers;
-import app.upload.EnumNames;
-import hashing.HashHelpers;
 import kotlin.jvm.internal.Intrinsics;
 import app.measure.MeasureUnit;
 import kotlinx.datetime.Instant;
@@ -102,10 +99,10 @@ public final class Product {
    @Override
    public final int hashCode() {
       int result = this.productId.hashCode() * 31;
-      result = EnumNames.combineStringHash(this.model, result, 31);
-      result = HashHelpers.combineDouble(this.amount, result, 31);
-      result = ContextHelpers.combineLong(this.perStack, result, 31);
-      result = HashHelpers.combineDouble(this.price, result, 31);
+      result = (result + this.model.hashCode()) * 31;
+      result = (result + Double.hashCode(this.amount)) * 31;
+      result = (result + Long.hashCode(this.perStack)) * 31;
+      result = (result + Double.hashCode(this.price)) * 31;
       Double purchasePrice = this.purchasePrice;
       int fieldHash;
       if (purchasePrice == null) {

@@ -1,8 +1,6 @@
 package app.orders4;
 
 import app.enums.Operation;
-import hashing.HashHelpers;
-import helpers.ContextHelpers;
 import java.util.UUID;
 import kotlinx.datetime.Instant;
 
@@ -88,8 +86,8 @@ public final class ProductMovementEntity {
         int hash = ((this.movement_id.hashCode() * 31) + this.product_id.hashCode()) * 31;
         UUID orderId = this.order_id;
         hash = (((hash + (orderId == null ? 0 : orderId.hashCode())) * 31) + this.operation.hashCode()) * 31;
-        hash = HashHelpers.hashDouble(this.amount, hash, 31);
-        hash = ContextHelpers.hashLong(this.per_stack, hash, 31);
+        hash = (hash + Double.hashCode(this.amount)) * 31;
+        hash = (hash + Long.hashCode(this.per_stack)) * 31;
         Double oldAmount = this.old_amount;
         hash = (hash + (oldAmount == null ? 0 : oldAmount.hashCode())) * 31;
         Double purchasePrice = this.purchase_price;

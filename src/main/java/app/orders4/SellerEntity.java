@@ -3,7 +3,6 @@ package app.orders4;
 import java.util.Set;
 import java.util.UUID;
 import app.sellers.update.SellerType;
-import app.upload.EnumNames;
 import kotlinx.datetime.Instant;
 
 /**
@@ -64,7 +63,7 @@ public final class SellerEntity {
         hash = (hash + (email == null ? 0 : email.hashCode())) * 31;
         // phone and seller_type are combined in one step. The seller_type hash is added to the
         // value returned for phone, and that sum is multiplied by 31.
-        hash = (this.seller_type.hashCode() + EnumNames.hashString(this.phone, hash, 31)) * 31;
+        hash = (this.seller_type.hashCode() + (hash + this.phone.hashCode()) * 31) * 31;
         Set rights = this.rights;
         hash = (hash + (rights == null ? 0 : rights.hashCode())) * 31;
         // is_active contributes 1 for true and 0 for false.

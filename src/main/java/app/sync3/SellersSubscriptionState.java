@@ -2,7 +2,6 @@ package app.sync3;
 
 import app.entitlement.ProductItem;
 
-import app.helpers.ContextHelpers;
 
 import kotlinx.datetime.Instant;
 
@@ -86,7 +85,7 @@ public final class SellersSubscriptionState {
         ProductItem productItem = this.activeSubscription;
         int iHashCode3 = (iHashCode2 + (productItem == null ? 0 : productItem.hashCode())) * 31;
         Instant timestamp = this.expirationDate;
-        int iCombineFloat = ContextHelpers.combineFloat(this.sellersSliderPosition, (iHashCode3 + (timestamp == null ? 0 : timestamp.hashCode())) * 31, 31);
+        int iCombineFloat = ((iHashCode3 + (timestamp == null ? 0 : timestamp.hashCode())) * 31 + Float.hashCode(this.sellersSliderPosition)) * 31;
         ProductItem productItem2 = this.selectedSubscription;
         return iCombineFloat + (productItem2 != null ? productItem2.hashCode() : 0);
     }
