@@ -47,7 +47,7 @@ class QueryStatement(
     @Suppress("UNCHECKED_CAST")
     override fun bind(mapper: Function1<*, *>): Any? =
         database.getDatabase().query(this).use { cursor ->
-            (mapper as (RowCursor) -> QueryResult<*>).invoke(RowCursor(cursor)).value
+            (mapper as (Cursor2) -> QueryResult<*>).invoke(Cursor2(cursor)).value
         }
 
     override fun close() {}

@@ -4,8 +4,8 @@ import android.database.Cursor
 import app.cash.sqldelight.db.QueryResult
 import app.cash.sqldelight.db.SqlCursor
 
-/** The rows of a query as SQLDelight's SqlCursor; a NULL column reads as null. */
-class RowCursor(private val cursor: Cursor) : SqlCursor {
+/** The rows of a query as SQLDelight's SqlCursor, as the row mappers read them; a NULL column reads as null. */
+class Cursor2(private val cursor: Cursor) : SqlCursor {
     override fun next(): QueryResult<Boolean> = QueryResult.Value(cursor.moveToNext())
 
     override fun getString(index: Int): String? = if (cursor.isNull(index)) null else cursor.getString(index)
