@@ -1,6 +1,5 @@
 package app.sync6;
 
-import app.text.Asserts;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -38,6 +37,6 @@ public final class OnSearchQueryChanged implements SearchEvent {
 
     @Override
     public final String toString() {
-        return Asserts.describe(new StringBuilder("OnSearchQueryChanged(query="), this.query, ")");
+        return new StringBuilder("OnSearchQueryChanged(query=").append(this.query).append(")").toString();
     }
 }

@@ -1,6 +1,5 @@
 package app.sync6;
 
-import app.text.Asserts;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -40,6 +39,6 @@ public final class Search {
 
     @Override
     public final String toString() {
-        return Asserts.describe(new StringBuilder("Search(searchQuery="), this.searchQuery, ")");
+        return new StringBuilder("Search(searchQuery=").append(this.searchQuery).append(")").toString();
     }
 }
