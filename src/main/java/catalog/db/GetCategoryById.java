@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 import java.util.UUID;
 import kotlin.Result;
 import kotlin.Unit;
-import app.url.ResultKt;
+import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.UUID;
 import kotlin.Unit;
 import ox.CollectionsKt;
-import app.url.ResultKt;
+import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import kotlin.Result;
 import kotlin.Unit;
 import ox.CollectionsKt;
-import app.url.ResultKt;
+import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import app.util.ae_2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;

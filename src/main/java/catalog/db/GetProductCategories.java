@@ -13,7 +13,7 @@ import java.util.UUID;
 import kotlin.Result;
 import kotlin.Unit;
 import ox.CollectionsKt;
-import app.url.ResultKt;
+import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;

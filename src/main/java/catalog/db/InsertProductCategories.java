@@ -9,7 +9,7 @@ import java.util.List;
 import java.util.UUID;
 import kotlin.Result;
 import kotlin.Unit;
-import app.url.ResultKt;
+import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;

@@ -13,7 +13,7 @@ import java.util.Collection;
 import java.util.Set;
 import java.util.UUID;
 import kotlin.Unit;
-import app.url.ResultKt;
+import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import app.util.xa_2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;

@@ -13,7 +13,7 @@ import database.AppDatabase;
 import java.util.List;
 import java.util.UUID;
 import kotlin.Unit;
-import app.url.ResultKt;
+import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
