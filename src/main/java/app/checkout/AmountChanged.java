@@ -1,8 +1,7 @@
 package app.checkout;
 
-import a0.Asserts;
 
-import xv.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Event carrying the amount text exactly as entered. Equality and hash use only that text, so two
@@ -12,7 +11,7 @@ public final class AmountChanged implements BarcodeDetectionEvent {
     public final String value;
 
     public AmountChanged(String value) {
-        Intrinsics.m(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.value = value;
     }
 
@@ -38,6 +37,6 @@ public final class AmountChanged implements BarcodeDetectionEvent {
 
     @Override
     public final String toString() {
-        return Asserts.concat(new StringBuilder("OnAmountChanged(value="), this.value, ")");
+        return new StringBuilder("OnAmountChanged(value=").append(this.value).append(")").toString();
     }
 }

@@ -1,8 +1,7 @@
 package app.checkout;
 
-import a0.Asserts;
 
-import xv.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Event carrying the raw text of a scanned barcode. Equality and hash use only that text, so
@@ -12,7 +11,7 @@ public final class BarcodeDetected implements BarcodeDetectionEvent {
     public final String text;
 
     public BarcodeDetected(String text) {
-        Intrinsics.m(text, "text");
+        Intrinsics.checkNotNullParameter(text, "text");
         this.text = text;
     }
 
@@ -38,6 +37,6 @@ public final class BarcodeDetected implements BarcodeDetectionEvent {
 
     @Override
     public final String toString() {
-        return Asserts.concat(new StringBuilder("OnBarcodeDetected(text="), this.text, ")");
+        return new StringBuilder("OnBarcodeDetected(text=").append(this.text).append(")").toString();
     }
 }

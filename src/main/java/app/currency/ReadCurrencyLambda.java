@@ -1,24 +1,24 @@
 package app.currency;
 
-import ay.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.currency2.Currency;
 
-import nx.Unit;
+import kotlin.Unit;
 
 import o10.c_2;
 
 import storage.LocalStorageImpl;
 
-import app.url.g_2;
+import kotlin.ResultKt;
 
-import rx.Continuation;
+import kotlin.coroutines.Continuation;
 
-import sx.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import tx.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import x00.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Reads the stored currency JSON and decodes it. Resolves to null when nothing is stored under the
@@ -45,7 +45,7 @@ public final class ReadCurrencyLambda extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        g_2.O(obj);
+        ResultKt.throwOnFailure(obj);
         String str = ((LocalStorageImpl) this.this$0.settings).get("currency");
         // A missing key gives null rather than a decode attempt.
         if (str != null) {

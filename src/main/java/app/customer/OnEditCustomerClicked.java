@@ -2,8 +2,7 @@ package app.customer;
 
 import java.util.UUID;
 
-import app.upload.EnumNames;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OnEditCustomerClicked implements CustomerEvent {
     public final UUID customerId;
@@ -39,6 +38,6 @@ public final class OnEditCustomerClicked implements CustomerEvent {
 
     @Override
     public final String toString() {
-        return EnumNames.appendUuidLine(new StringBuilder("OnEditCustomerClicked(customerId="), this.customerId, ")");
+        return new StringBuilder("OnEditCustomerClicked(customerId=").append(this.customerId).append(")").toString();
     }
 }

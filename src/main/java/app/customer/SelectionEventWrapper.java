@@ -1,7 +1,7 @@
 package app.customer;
 
 import app.listing.ProductEvent;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a product selection event so it can travel as a customer event. The view model passes the
@@ -11,7 +11,7 @@ public final class SelectionEventWrapper implements CustomerEvent {
     public final ProductEvent selectionEvent;
 
     public SelectionEventWrapper(ProductEvent productEvent) {
-        Intrinsics.m(productEvent, "selectionEvent");
+        Intrinsics.checkNotNullParameter(productEvent, "selectionEvent");
         this.selectionEvent = productEvent;
     }
 

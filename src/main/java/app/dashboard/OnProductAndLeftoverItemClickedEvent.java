@@ -2,8 +2,7 @@ package app.dashboard;
 
 import java.util.UUID;
 
-import app.upload.t_2;
-import xv.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Event for a tapped product or leftover row. Its only state is productId, so equal ids mean equal
@@ -33,6 +32,6 @@ public final class OnProductAndLeftoverItemClickedEvent implements DashboardEven
     }
 
     public String toString() {
-        return t_2.k(new StringBuilder("OnProductAndLeftoverItemClicked(productId="), this.productId, ")");
+        return new StringBuilder("OnProductAndLeftoverItemClicked(productId=").append(this.productId).append(")").toString();
     }
 }

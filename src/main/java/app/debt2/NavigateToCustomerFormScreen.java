@@ -1,8 +1,7 @@
 package app.debt2;
 
-import a0.Asserts;
 
-import xv.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 // Navigation event: open the customer form screen.
 public final class NavigateToCustomerFormScreen implements CalbeBexNavigation {
@@ -30,6 +29,6 @@ public final class NavigateToCustomerFormScreen implements CalbeBexNavigation {
     }
 
     public String toString() {
-        return Asserts.buildString(new StringBuilder("NavigateToCustomerFormScreen(customerName="), this.customerName, ")");
+        return new StringBuilder("NavigateToCustomerFormScreen(customerName=").append(this.customerName).append(")").toString();
     }
 }

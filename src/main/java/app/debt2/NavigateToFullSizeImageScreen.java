@@ -1,8 +1,7 @@
 package app.debt2;
 
-import a0.Asserts;
 
-import xv.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 // Navigation event: open the full-size image screen.
 public final class NavigateToFullSizeImageScreen implements CalbeBexNavigation {
@@ -27,6 +26,6 @@ public final class NavigateToFullSizeImageScreen implements CalbeBexNavigation {
     }
 
     public String toString() {
-        return Asserts.buildString(new StringBuilder("NavigateToFullSizeImageScreen(imageUri="), this.imageUri, ")");
+        return new StringBuilder("NavigateToFullSizeImageScreen(imageUri=").append(this.imageUri).append(")").toString();
     }
 }

@@ -1,8 +1,7 @@
 package app.debt2;
 
-import a0.Asserts;
 
-import xv.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OnSumChanged implements CalbeBexEvent {
     public final String sum;
@@ -24,6 +23,6 @@ public final class OnSumChanged implements CalbeBexEvent {
     }
 
     public String toString() {
-        return Asserts.buildString(new StringBuilder("OnSumChanged(value="), this.sum, ")");
+        return new StringBuilder("OnSumChanged(value=").append(this.sum).append(")").toString();
     }
 }

@@ -2,8 +2,6 @@ package app.expenses;
 
 import java.util.List;
 
-import app.ui9.EmptyTypeSerializers;
-import app.ui9.StreamingEncoder;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
@@ -45,7 +43,7 @@ public final class ExpensesToUpdateSerializer implements GeneratedSerializer {
 
     @Override
     public Object deserialize(Decoder decoder) {
-        xv.a_2.m(decoder, "decoder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(decoder, "decoder");
         PluginGeneratedSerialDescriptor desc = descriptor;
         CompositeDecoder composite = decoder.beginStructure(desc);
         KSerializer[] serializers = ExpensesToUpdate.serializers;
@@ -88,14 +86,14 @@ public final class ExpensesToUpdateSerializer implements GeneratedSerializer {
     @Override
     public void serialize(Encoder encoder, Object value) {
         ExpensesToUpdate self = (ExpensesToUpdate) value;
-        xv.a_2.m(encoder, "encoder");
-        xv.a_2.m(self, "value");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(encoder, "encoder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(self, "value");
         PluginGeneratedSerialDescriptor desc = descriptor;
         CompositeEncoder composite = encoder.beginStructure(desc);
 
         KSerializer serializer = ExpensesToUpdate.serializers[0];
         List expenses = self.expenses;
-        ((StreamingEncoder) composite).encodeSerializableElement(desc, 0, serializer, expenses);
+        ((CompositeEncoder) composite).encodeSerializableElement(desc, 0, serializer, expenses);
 
         composite.endStructure(desc);
     }
@@ -103,6 +101,6 @@ public final class ExpensesToUpdateSerializer implements GeneratedSerializer {
     @Override
     public KSerializer[] typeParametersSerializers() {
         // The type has no type parameters, so there are no type-argument serializers.
-        return EmptyTypeSerializers.EMPTY;
+        return kotlinx.serialization.internal.PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 }

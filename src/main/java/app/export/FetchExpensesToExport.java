@@ -10,28 +10,28 @@ import app.orders4.SyncQueries;
 import app.util.ScreenComposablesKt;
 import app.util.UiHelpers;
 
-import ay.Function2;
+import kotlin.jvm.functions.Function2;
 
-import nx.Unit;
+import kotlin.Unit;
 
-import ox.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import app.url.ResultKt;
+import kotlin.ResultKt;
 
-import rx.Continuation;
+import kotlin.coroutines.Continuation;
 
-import sx.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import tx.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import x00.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.ArrayList;
 
 /**
  * Reads every expense row and maps each one to its model for export.
  */
-public final class FetchExpensesToExport extends SuspendLambda implements Function2 {
+public final class FetchExpensesToExport extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ProductRepository repository;
 
     public FetchExpensesToExport(ProductRepository repository, Continuation continuation) {
@@ -53,7 +53,7 @@ public final class FetchExpensesToExport extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object $result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.O($result);
+        ResultKt.throwOnFailure($result);
         SyncQueries query = ((AppDatabase) this.repository.database).expenseQueries;
         EntityFactory creator = EntityFactory.EXPENSE_CREATOR;
         // The query has no filter and no ORDER BY, so rows come back in whatever order SQLite

@@ -11,23 +11,23 @@ import app.ui11.RowConverters;
 
 import app.util.ScreenComposablesKt;
 
-import ay.Function2;
+import kotlin.jvm.functions.Function2;
 
-import nx.Unit;
+import kotlin.Unit;
 
-import ox.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import app.url.ResultKt;
+import kotlin.ResultKt;
 
-import rx.Continuation;
+import kotlin.coroutines.Continuation;
 
-import sx.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import tx.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import x00.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import xv.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.UUID;
@@ -35,7 +35,7 @@ import java.util.UUID;
 /**
  * Loads the products of a single order, identified by orderId, and maps each one for export.
  */
-public final class FetchOrderItems extends SuspendLambda implements Function2 {
+public final class FetchOrderItems extends SuspendLambda implements Function2<Object, Object, Object> {
     public final UUID orderId;
     public final ProductRepository repository;
 
@@ -59,11 +59,11 @@ public final class FetchOrderItems extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object $result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.O($result);
+        ResultKt.throwOnFailure($result);
         StoreQueries storeQueries = ((AppDatabase) this.repository.database).orderQueries;
         storeQueries.getClass();
         java.util.UUID uuid = this.orderId;
-        Intrinsics.m(uuid, "orderId");
+        Intrinsics.checkNotNullParameter(uuid, "orderId");
         RowConverters mapper = RowConverters.ORDER_PRODUCT;
         // Only rows belonging to orderId are returned.
         java.lang.Iterable iterable = (java.lang.Iterable) new OrderProductsQuery(storeQueries, uuid, new PaymentQueryLambda(mapper, 10, storeQueries), 1).c();

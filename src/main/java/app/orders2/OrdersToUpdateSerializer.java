@@ -15,10 +15,10 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-import app.ui9.EmptySerializers;
-import app.ui9.StructuredEncoder;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.json.internal.StreamingJsonEncoder;
 
-import xv.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serializer for OrdersToUpdate with a single required element, "orders". Instance and descriptor
@@ -49,7 +49,7 @@ public final class OrdersToUpdateSerializer implements GeneratedSerializer {
 
     @Override
     public final Object deserialize(Decoder decoder) {
-        a_2.m(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
         CompositeDecoder composite = decoder.beginStructure(serialDescriptor);
         KSerializer[] serializers = OrdersToUpdate.serializers;
@@ -84,13 +84,13 @@ public final class OrdersToUpdateSerializer implements GeneratedSerializer {
     @Override
     public final void serialize(Encoder encoder, Object value) {
         OrdersToUpdate ordersToUpdate = (OrdersToUpdate) value;
-        a_2.m(encoder, "encoder");
-        a_2.m(ordersToUpdate, "value");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(ordersToUpdate, "value");
         PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
         CompositeEncoder composite = encoder.beginStructure(serialDescriptor);
-        // beginStructure must return a StructuredEncoder here, or this cast throws
+        // beginStructure must return a StreamingJsonEncoder here, or this cast throws
         // ClassCastException.
-        StructuredEncoder structuredEncoder = (StructuredEncoder) composite;
+        StreamingJsonEncoder structuredEncoder = (StreamingJsonEncoder) composite;
         structuredEncoder.encodeSerializableElement(serialDescriptor, 0, OrdersToUpdate.serializers[0], ordersToUpdate.orders);
         composite.endStructure(serialDescriptor);
     }
@@ -98,6 +98,6 @@ public final class OrdersToUpdateSerializer implements GeneratedSerializer {
     @Override
     public final KSerializer[] typeParametersSerializers() {
         // OrdersToUpdate has no type parameters, so this list is empty.
-        return EmptySerializers.EMPTY;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 }

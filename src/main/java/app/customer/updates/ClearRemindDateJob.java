@@ -4,19 +4,19 @@ import app.util.ResultBoxing;
 import app.database.TableNotifiers;
 import app.obberel.DeferredBinder;
 import app.ui9.UiHelpers2;
-import ay.Function2;
+import kotlin.jvm.functions.Function2;
 import java.util.UUID;
 import kotlin.Result;
-import nx.Unit;
-import rx.Continuation;
-import sx.CoroutineSingletons;
-import tx.SuspendLambda;
-import x00.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Clears one customer's reminder date and stamps updated_at with the current instant.
  */
-public final class ClearRemindDateJob extends SuspendLambda implements Function2 {
+public final class ClearRemindDateJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
     public final SyncRepository this$0;
     public final UUID $customerId;
@@ -42,7 +42,7 @@ public final class ClearRemindDateJob extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        rw.g_2.O(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         CoroutineScope scope = (CoroutineScope) this.result;
         SyncRepository syncRepository = this.this$0;
         UUID uuid = this.$customerId;
@@ -64,7 +64,7 @@ public final class ClearRemindDateJob extends SuspendLambda implements Function2
         } catch (Throwable th) {
             // A failed update comes back inside the Result. An unknown id updates no row and still
             // yields Unit.
-            q = rw.g_2.q(th);
+            q = kotlin.ResultKt.createFailure(th);
         }
         return ResultBoxing.boxResult(q);
     }

@@ -6,19 +6,19 @@ import app.orders4.CustomerQuery;
 import app.orders4.CustomerRate;
 import app.orders4.EntityEmitter;
 import app.orders4.SyncQueries;
-import ay.Function2;
+import kotlin.jvm.functions.Function2;
 import java.util.UUID;
 import kotlin.Result;
-import nx.Unit;
-import rx.Continuation;
-import sx.CoroutineSingletons;
-import tx.SuspendLambda;
-import x00.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Reads the rate of one customer by id. Only that field is returned, not the row.
  */
-public final class FindCustomerDebtJob extends SuspendLambda implements Function2 {
+public final class FindCustomerDebtJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
     public final SyncRepository this$0;
     public final UUID $customerId;
@@ -44,7 +44,7 @@ public final class FindCustomerDebtJob extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        rw.g_2.O(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         CoroutineScope scope = (CoroutineScope) this.result;
         SyncRepository syncRepository = this.this$0;
         UUID uuid = this.$customerId;
@@ -57,7 +57,7 @@ public final class FindCustomerDebtJob extends SuspendLambda implements Function
             q = customerRate != null ? customerRate.rate : null;
         } catch (Throwable th) {
             // Query failures are caught and returned inside the Result rather than thrown.
-            q = rw.g_2.q(th);
+            q = kotlin.ResultKt.createFailure(th);
         }
         return ResultBoxing.boxResult(q);
     }

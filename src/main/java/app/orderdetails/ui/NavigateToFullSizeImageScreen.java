@@ -8,7 +8,7 @@ public final class NavigateToFullSizeImageScreen implements UiState {
     public final String imageUri;
 
     public NavigateToFullSizeImageScreen(String imageUri) {
-        xv.a_2.m(imageUri, "imageUri");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(imageUri, "imageUri");
         this.imageUri = imageUri;
     }
 
@@ -20,7 +20,7 @@ public final class NavigateToFullSizeImageScreen implements UiState {
         if (!(obj instanceof NavigateToFullSizeImageScreen)) {
             return false;
         }
-        if (!xv.a_2.f(this.imageUri, ((NavigateToFullSizeImageScreen) obj).imageUri)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.imageUri, ((NavigateToFullSizeImageScreen) obj).imageUri)) {
             return false;
         }
         return true;
@@ -34,6 +34,6 @@ public final class NavigateToFullSizeImageScreen implements UiState {
 
     @Override
     public final String toString() {
-        return a0.h_2.q(new StringBuilder("NavigateToFullSizeImageScreen(imageUri="), this.imageUri, ")");
+        return new StringBuilder("NavigateToFullSizeImageScreen(imageUri=").append(this.imageUri).append(")").toString();
     }
 }

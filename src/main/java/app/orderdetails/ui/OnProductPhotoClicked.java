@@ -7,7 +7,7 @@ public final class OnProductPhotoClicked implements UiEvent {
     public final String photoUri;
 
     public OnProductPhotoClicked(String photoUri) {
-        xv.a_2.m(photoUri, "photoUri");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(photoUri, "photoUri");
         this.photoUri = photoUri;
     }
 
@@ -19,7 +19,7 @@ public final class OnProductPhotoClicked implements UiEvent {
         if (!(obj instanceof OnProductPhotoClicked)) {
             return false;
         }
-        if (!xv.a_2.f(this.photoUri, ((OnProductPhotoClicked) obj).photoUri)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.photoUri, ((OnProductPhotoClicked) obj).photoUri)) {
             return false;
         }
         return true;
@@ -33,6 +33,6 @@ public final class OnProductPhotoClicked implements UiEvent {
 
     @Override
     public final String toString() {
-        return a0.h_2.q(new StringBuilder("OnProductPhotoClicked(photoUri="), this.photoUri, ")");
+        return new StringBuilder("OnProductPhotoClicked(photoUri=").append(this.photoUri).append(")").toString();
     }
 }

@@ -7,7 +7,7 @@ public final class OnReceiptPhotoSelected implements UiEvent {
     public final String photoUri;
 
     public OnReceiptPhotoSelected(String photoUri) {
-        xv.a_2.m(photoUri, "photoUri");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(photoUri, "photoUri");
         this.photoUri = photoUri;
     }
 
@@ -19,7 +19,7 @@ public final class OnReceiptPhotoSelected implements UiEvent {
         if (!(obj instanceof OnReceiptPhotoSelected)) {
             return false;
         }
-        if (!xv.a_2.f(this.photoUri, ((OnReceiptPhotoSelected) obj).photoUri)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.photoUri, ((OnReceiptPhotoSelected) obj).photoUri)) {
             return false;
         }
         return true;
@@ -33,6 +33,6 @@ public final class OnReceiptPhotoSelected implements UiEvent {
 
     @Override
     public final String toString() {
-        return a0.h_2.q(new StringBuilder("OnReceiptPhotoSelected(photoUri="), this.photoUri, ")");
+        return new StringBuilder("OnReceiptPhotoSelected(photoUri=").append(this.photoUri).append(")").toString();
     }
 }
