@@ -27,7 +27,7 @@ import java.util.UUID;
 import nx.ResultFailure;
 import kotlin.Unit;
 
-import app.url.ResultKt;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 
@@ -44,7 +44,7 @@ import androidx.navigation.NavHostController;
  * Handles one debt-details action per run: navigation to orders or full-size image, alarm cancel,
  * or alarm schedule. Other actions do nothing.
  */
-public final class AlarmOrderEffect extends SuspendLambda implements Function2 {
+public final class AlarmOrderEffect extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object action;
 
