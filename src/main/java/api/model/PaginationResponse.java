@@ -1,29 +1,27 @@
 package api.model;
 
-import k10.i_2;
+import kotlinx.serialization.Serializable;
 
-import n10.e1_2;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-import app.upload.EnumNames;
-
-@i_2
+@Serializable
 public final class PaginationResponse<Data> {
     public static final PaginationResponseCompanion Companion;
     /**
      * Must keep the same name, field names and order as ResponseSerializer's kind 1 descriptor.
      * Missing fields are reported against this copy.
      */
-    public static final e1_2 descriptor;
+    public static final PluginGeneratedSerialDescriptor descriptor;
     public final Object data;
     public final int currentPage;
     public final int lastPage;
 
     static {
         Companion = new PaginationResponseCompanion();
-        final e1_2 pluginGeneratedSerialDescriptor = new e1_2("com.dalsadex.core.remote.model.PaginationResponse", null, 3);
-        pluginGeneratedSerialDescriptor.b("data", false);
-        pluginGeneratedSerialDescriptor.b("current_page", false);
-        pluginGeneratedSerialDescriptor.b("last_page", false);
+        final PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("com.dalsadex.core.remote.model.PaginationResponse", null, 3);
+        pluginGeneratedSerialDescriptor.addElement("data", false);
+        pluginGeneratedSerialDescriptor.addElement("current_page", false);
+        pluginGeneratedSerialDescriptor.addElement("last_page", false);
         descriptor = pluginGeneratedSerialDescriptor;
     }
 
@@ -33,7 +31,7 @@ public final class PaginationResponse<Data> {
      */
     public PaginationResponse(final int seenFields, final Object data, final int currentPage, final int lastPage) {
         if (0x7 != (seenFields & 0x7)) {
-            xv.a_2.K(seenFields, 7, PaginationResponse.descriptor);
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seenFields, 7, PaginationResponse.descriptor);
             throw null;
         }
         this.data = data;
@@ -52,7 +50,7 @@ public final class PaginationResponse<Data> {
             return false;
         }
         final PaginationResponse paginationResponse = (PaginationResponse)o;
-        if (!xv.a_2.f(this.data, paginationResponse.data)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.data, paginationResponse.data)) {
             return false;
         }
         if (this.currentPage != paginationResponse.currentPage) {
@@ -74,7 +72,7 @@ public final class PaginationResponse<Data> {
             hashCode = this.data.hashCode();
         }
         // Hashes the same three fields that equals compares, with null data counting as 0.
-        return Integer.hashCode(this.lastPage) + EnumNames.combineHash(this.currentPage, hashCode * 31, 31);
+        return Integer.hashCode(this.lastPage) + (Integer.hashCode(this.currentPage) + hashCode * 31) * 31;
     }
 
     @Override

@@ -1,7 +1,5 @@
 package app.db;
 
-import app.sqlite.SqliteStatement;
-
 public final class ConstantQuery implements Query {
     public final String query;
 
@@ -11,11 +9,11 @@ public final class ConstantQuery implements Query {
     }
 
     @Override
-    public void bind(SqliteStatement program) {}
+    public void bind(SqliteProgram program) {}
 
 
     public ConstantQuery(String query) {
-        xv.a_2.m(query, "query");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(query, "query");
         this.query = query;
     }
 

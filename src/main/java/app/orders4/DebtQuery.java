@@ -38,37 +38,37 @@ public final class DebtQuery extends d6.e_2 {
     }
 
     @Override
-    public final void a(f6.a_2 listener) {
+    public final void a(app.cash.sqldelight.Query.Listener listener) {
         int queryId = this.queryId;
         d6.h_2 context = this.context;
         switch (queryId) {
             case 0:
                 {
-                    g6.e_2 resource = ((PaymentQueries) context).a;
+                    app.cash.sqldelight.db.SqlDriver resource = ((PaymentQueries) context).a;
                     // Keep this list the same as the list in f and the tables read by the SQL in
                     // b.
                     String[] tableNames = {"customerEntity", "paymentEntity", "orderEntity"};
-                    ((h6.h_2) resource).b(tableNames, listener);
+                    ((app.database.migration.QueryDatabase) resource).addListener(tableNames, listener);
                     return;
                 }
             default:
                 {
-                    g6.e_2 resource = ((SyncQueries) context).a;
+                    app.cash.sqldelight.db.SqlDriver resource = ((SyncQueries) context).a;
                     String[] tableNames = {"productMovementEntity"};
-                    ((h6.h_2) resource).b(tableNames, listener);
+                    ((app.database.migration.QueryDatabase) resource).addListener(tableNames, listener);
                     return;
                 }
         }
     }
 
     @Override
-    public final g6.c_2 b(d6.d_2 rowMapper) {
+    public final app.cash.sqldelight.db.QueryResult b(d6.d_2 rowMapper) {
         int queryId = this.queryId;
         d6.h_2 context = this.context;
         switch (queryId) {
             case 0:
                 {
-                    g6.e_2 resource = ((PaymentQueries) context).a;
+                    app.cash.sqldelight.db.SqlDriver resource = ((PaymentQueries) context).a;
                     Integer id = -1663413956;
                     DebtQueryLambda mapper = new DebtQueryLambda(18, this);
                     // Five parameters: the name search term twice, then the status filter three
@@ -77,41 +77,41 @@ public final class DebtQuery extends d6.e_2 {
                     // here. totalDebt is rounded to 4 places, so 0.00003 becomes 0 and reads
                     // CLOSED. The CLOSED filter also keeps negative totals, which debtStatus
                     // labels OVERPAYMENT. Any other filter value returns no rows.
-                    return ((h6.h_2) resource).e(id, "SELECT\n    customer_id AS customerId,\n    is_usd_conversion_triggered AS isUsdConversionTriggered,\n    name,\n    city,\n    phones,\n    totalDebt,\n    CASE\n        WHEN totalDebt > 0 THEN 'OPENED'\n        WHEN totalDebt = 0 THEN 'CLOSED'\n        WHEN totalDebt < 0 THEN 'OVERPAYMENT'\n    END AS debtStatus\nFROM (\n    SELECT\n        customerEntity.rate IS NOT NULL is_usd_conversion_triggered,\n        paymentEntity.customer_id,\n        paymentEntity.order_id,\n        name,\n        city,\n        phones,\n        MAX(paymentEntity.updated_at) AS lastUpdate,\n       ROUND((\n         SUM(CASE\n               WHEN type = 'DEBT' AND paymentEntity.rate IS NULL\n                    AND orderEntity.deleted_at IS NULL THEN amount / COALESCE(customerEntity.rate, 1)\n               ELSE 0\n             END) -\n         SUM(CASE\n               WHEN type = 'REPAYMENT' AND paymentEntity.rate IS NULL\n                    THEN amount / COALESCE(customerEntity.rate, 1)\n               ELSE 0\n             END)\n       ) + (\n         SUM(CASE\n               WHEN type = 'DEBT' AND paymentEntity.rate IS NOT NULL\n                    AND orderEntity.deleted_at IS NULL THEN amount / COALESCE(paymentEntity.rate, 1)\n               ELSE 0\n             END) -\n         SUM(CASE\n               WHEN type = 'REPAYMENT' AND paymentEntity.rate IS NOT NULL\n               THEN amount / COALESCE(paymentEntity.rate, 1)\n               ELSE 0\n             END)\n       ), 4) AS totalDebt\n    FROM paymentEntity\n    JOIN customerEntity ON paymentEntity.customer_id = customerEntity.customer_id\n    LEFT JOIN orderEntity ON paymentEntity.order_id = orderEntity.order_id\n    WHERE (LOWER(name) LIKE ('%' || ? || '%') OR ? IS NULL)\n    AND paymentEntity.deleted_at IS NULL\n        AND (\n        orderEntity.order_id IS NULL OR (\n            orderEntity.is_decline = 0\n            AND (orderEntity.deleted_at IS NULL OR orderEntity.deleted_at IS NOT NULL)\n            AND orderEntity.is_debt = 1\n        )\n    )\n    GROUP BY customerEntity.customer_id\n)\nWHERE\n    (? = 'ALL')\n    OR (? = 'CLOSED' AND totalDebt <= 0)\n    OR (? = 'OPENED' AND totalDebt > 0)\nORDER BY lastUpdate DESC", rowMapper, 5, mapper);
+                    return ((app.database.migration.QueryDatabase) resource).queryMapped(id, "SELECT\n    customer_id AS customerId,\n    is_usd_conversion_triggered AS isUsdConversionTriggered,\n    name,\n    city,\n    phones,\n    totalDebt,\n    CASE\n        WHEN totalDebt > 0 THEN 'OPENED'\n        WHEN totalDebt = 0 THEN 'CLOSED'\n        WHEN totalDebt < 0 THEN 'OVERPAYMENT'\n    END AS debtStatus\nFROM (\n    SELECT\n        customerEntity.rate IS NOT NULL is_usd_conversion_triggered,\n        paymentEntity.customer_id,\n        paymentEntity.order_id,\n        name,\n        city,\n        phones,\n        MAX(paymentEntity.updated_at) AS lastUpdate,\n       ROUND((\n         SUM(CASE\n               WHEN type = 'DEBT' AND paymentEntity.rate IS NULL\n                    AND orderEntity.deleted_at IS NULL THEN amount / COALESCE(customerEntity.rate, 1)\n               ELSE 0\n             END) -\n         SUM(CASE\n               WHEN type = 'REPAYMENT' AND paymentEntity.rate IS NULL\n                    THEN amount / COALESCE(customerEntity.rate, 1)\n               ELSE 0\n             END)\n       ) + (\n         SUM(CASE\n               WHEN type = 'DEBT' AND paymentEntity.rate IS NOT NULL\n                    AND orderEntity.deleted_at IS NULL THEN amount / COALESCE(paymentEntity.rate, 1)\n               ELSE 0\n             END) -\n         SUM(CASE\n               WHEN type = 'REPAYMENT' AND paymentEntity.rate IS NOT NULL\n               THEN amount / COALESCE(paymentEntity.rate, 1)\n               ELSE 0\n             END)\n       ), 4) AS totalDebt\n    FROM paymentEntity\n    JOIN customerEntity ON paymentEntity.customer_id = customerEntity.customer_id\n    LEFT JOIN orderEntity ON paymentEntity.order_id = orderEntity.order_id\n    WHERE (LOWER(name) LIKE ('%' || ? || '%') OR ? IS NULL)\n    AND paymentEntity.deleted_at IS NULL\n        AND (\n        orderEntity.order_id IS NULL OR (\n            orderEntity.is_decline = 0\n            AND (orderEntity.deleted_at IS NULL OR orderEntity.deleted_at IS NOT NULL)\n            AND orderEntity.is_debt = 1\n        )\n    )\n    GROUP BY customerEntity.customer_id\n)\nWHERE\n    (? = 'ALL')\n    OR (? = 'CLOSED' AND totalDebt <= 0)\n    OR (? = 'OPENED' AND totalDebt > 0)\nORDER BY lastUpdate DESC", rowMapper, 5, mapper);
                 }
             default:
                 {
                     d6.h_2 syncQueries = (SyncQueries) context;
-                    g6.e_2 resource = syncQueries.a;
+                    app.cash.sqldelight.db.SqlDriver resource = syncQueries.a;
                     // NULL never equals anything in SQL, so a null orderId needs IS. product_id is
                     // always compared with =.
                     String sql = sl.xa_2.D("\n    |SELECT movement_id FROM productMovementEntity\n    |WHERE order_id " + ((UUID) orderId == null ? "IS" : "=") + " ? AND product_id = ?\n    ");
                     PaymentQueryLambda mapper = new PaymentQueryLambda(this, 26, syncQueries);
                     // Two parameters: order id first, then product id.
-                    return ((h6.h_2) resource).e(null, sql, rowMapper, 2, mapper);
+                    return ((app.database.migration.QueryDatabase) resource).queryMapped(null, sql, rowMapper, 2, mapper);
                 }
         }
     }
 
     @Override
-    public final void f(f6.a_2 listener) {
+    public final void f(app.cash.sqldelight.Query.Listener listener) {
         int queryId = this.queryId;
         d6.h_2 context = this.context;
         switch (queryId) {
             case 0:
                 {
                     Intrinsics.checkNotNullParameter(listener, "listener");
-                    g6.e_2 resource = ((PaymentQueries) context).a;
+                    app.cash.sqldelight.db.SqlDriver resource = ((PaymentQueries) context).a;
                     String[] tableNames = {"customerEntity", "paymentEntity", "orderEntity"};
-                    ((h6.h_2) resource).h(tableNames, listener);
+                    ((app.database.migration.QueryDatabase) resource).removeListener(tableNames, listener);
                     return;
                 }
             default:
                 {
                     Intrinsics.checkNotNullParameter(listener, "listener");
-                    g6.e_2 resource = ((SyncQueries) context).a;
+                    app.cash.sqldelight.db.SqlDriver resource = ((SyncQueries) context).a;
                     String[] tableNames = {"productMovementEntity"};
-                    ((h6.h_2) resource).h(tableNames, listener);
+                    ((app.database.migration.QueryDatabase) resource).removeListener(tableNames, listener);
                     return;
                 }
         }

@@ -2,8 +2,7 @@ package app.orders4;
 
 import java.util.UUID;
 
-import app.time.Timestamp;
-import util.HashUtil;
+import kotlinx.datetime.Instant;
 
 /**
  * A row of expenseEntity. Only expense_id is checked in the constructor; the rest may be null.
@@ -14,14 +13,14 @@ public final class ExpenseEntity {
    public final UUID expenseId;
    public final String desc;
    public final double amount;
-   public final Timestamp createdAt;
-   public final Timestamp updatedAt;
-   public final Timestamp deletedAt;
-   public final Timestamp syncedAt;
+   public final Instant createdAt;
+   public final Instant updatedAt;
+   public final Instant deletedAt;
+   public final Instant syncedAt;
 
-   public ExpenseEntity(UUID expense_id, String desc, double amount, Timestamp createdAt, Timestamp updatedAt, Timestamp deletedAt, Timestamp syncedAt) {
+   public ExpenseEntity(UUID expense_id, String desc, double amount, Instant createdAt, Instant updatedAt, Instant deletedAt, Instant syncedAt) {
       super();
-      xv.a_2.m(expense_id, "expense_id");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(expense_id, "expense_id");
       this.expenseId = expense_id;
       this.desc = desc;
       this.amount = amount;
@@ -39,19 +38,19 @@ public final class ExpenseEntity {
          return false;
       } else {
          ExpenseEntity other = (ExpenseEntity)obj;
-         if (!xv.a_2.f(this.expenseId, other.expenseId)) {
+         if (!kotlin.jvm.internal.Intrinsics.areEqual(this.expenseId, other.expenseId)) {
             return false;
-         } else if (!xv.a_2.f(this.desc, other.desc)) {
+         } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.desc, other.desc)) {
             return false;
          } else if (Double.compare(this.amount, other.amount) != 0) {
             return false;
-         } else if (!xv.a_2.f(this.createdAt, other.createdAt)) {
+         } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.createdAt, other.createdAt)) {
             return false;
-         } else if (!xv.a_2.f(this.updatedAt, other.updatedAt)) {
+         } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.updatedAt, other.updatedAt)) {
             return false;
-         } else if (!xv.a_2.f(this.deletedAt, other.deletedAt)) {
+         } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.deletedAt, other.deletedAt)) {
             return false;
-         } else if (!xv.a_2.f(this.syncedAt, other.syncedAt)) {
+         } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.syncedAt, other.syncedAt)) {
             return false;
          } else {
             return true;
@@ -74,8 +73,8 @@ public final class ExpenseEntity {
 
       // Fields are folded in equals order with factor 31. The seed for amount is (idHash*31 +
       // descHash)*31; with idHash 1 and a null desc it is 961.
-      int result = HashUtil.mixDouble(this.amount, (idHash * 31 + descHash) * 31, 31);
-      Timestamp timestamp = this.createdAt;
+      int result = ((idHash * 31 + descHash) * 31 + Double.hashCode(this.amount)) * 31;
+      Instant timestamp = this.createdAt;
       int fieldHash;
       if (timestamp == null) {
          fieldHash = 0;

@@ -2,10 +2,7 @@ package app.orders4;
 
 import java.util.UUID;
 
-import app.context.ContextHelpers;
-import app.numeric.NumericHelpers;
-import app.time.Timestamp;
-import app.upload.EnumNames;
+import kotlinx.datetime.Instant;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -28,10 +25,10 @@ public final class OrderEntity {
     public final double totalPrice;
     public final boolean isDecline;
     public final boolean isDebt;
-    public final Timestamp createdAt;
-    public final Timestamp updatedAt;
-    public final Timestamp deletedAt;
-    public final Timestamp syncedAt;
+    public final Instant createdAt;
+    public final Instant updatedAt;
+    public final Instant deletedAt;
+    public final Instant syncedAt;
     
     /**
      * Constructor for OrderEntity.
@@ -40,8 +37,8 @@ public final class OrderEntity {
             double commission, double totalPrice, long number,
             Integer clientId, String comment, String photo,
             String displayNumber, UUID orderId, UUID customerId,
-            Timestamp createdAt, Timestamp updatedAt, Timestamp deletedAt,
-            Timestamp syncedAt, boolean percentDiscount, boolean isDecline, boolean isDebt) {
+            Instant createdAt, Instant updatedAt, Instant deletedAt,
+            Instant syncedAt, boolean percentDiscount, boolean isDecline, boolean isDebt) {
         // Only these four are checked; every other reference field may be null. The constructor's
         // parameter order differs from the field order, so callers must follow the parameter list.
         Intrinsics.checkNotNullParameter(orderId, "order_id");
@@ -136,31 +133,31 @@ public final class OrderEntity {
         Integer clientId = this.clientId;
         // A null nullable field adds 0, so a null clientId hashes the same as a clientId of 0.
         int hash1 = (hash + (clientId == null ? 0 : clientId.hashCode())) * 31;
-        int hash2 = NumericHelpers.mixDouble(discount, hash1, 31);
-        int hash3 = NumericHelpers.mixDouble(calculatedDiscount, hash2, 31);
+        int hash2 = (hash1 + Double.hashCode(discount)) * 31;
+        int hash3 = (hash2 + Double.hashCode(calculatedDiscount)) * 31;
         int percent = percentDiscount ? 1 : 0;
         // Booleans add 1 or 0. With hash3 = 2, true gives (2 + 1) * 31 = 93 and false gives 62.
         int hash4 = (hash3 + (percent != 0 ? 1 : percent)) * 31;
-        int hash5 = NumericHelpers.mixDouble(delivery, hash4, 31);
+        int hash5 = (hash4 + Double.hashCode(delivery)) * 31;
         String comment = this.comment;
         int hash6 = (hash5 + (comment == null ? 0 : comment.hashCode())) * 31;
         String photo = this.photo;
         int hash7 = (hash6 + (photo == null ? 0 : photo.hashCode())) * 31;
         UUID customerId = this.customerId;
         int hash8 = (hash7 + (customerId == null ? 0 : customerId.hashCode())) * 31;
-        int hash9 = NumericHelpers.mixDouble(commission, hash8, 31);
-        int hash10 = ContextHelpers.mixLong(number, hash9, 31);
-        int hash11 = EnumNames.combineHash(displayNumber, hash10, 31);
-        int hash12 = NumericHelpers.mixDouble(totalPrice, hash11, 31);
+        int hash9 = (hash8 + Double.hashCode(commission)) * 31;
+        int hash10 = (hash9 + Long.hashCode(number)) * 31;
+        int hash11 = (hash10 + displayNumber.hashCode()) * 31;
+        int hash12 = (hash11 + Double.hashCode(totalPrice)) * 31;
         int decline = isDecline ? 1 : 0;
         int hash13 = (hash12 + (decline != 0 ? 1 : decline)) * 31;
         int debt = isDebt ? 1 : 0;
         int hash14 = (hash13 + (debt == 0 ? debt : 1)) * 31;
         int hash15 = (createdAt.hashCode() + hash14) * 31;
         int hash16 = (updatedAt.hashCode() + hash15) * 31;
-        Timestamp deletedAt = this.deletedAt;
+        Instant deletedAt = this.deletedAt;
         int hash17 = (hash16 + (deletedAt == null ? 0 : deletedAt.hashCode())) * 31;
-        Timestamp syncedAt = this.syncedAt;
+        Instant syncedAt = this.syncedAt;
         // The last field is added without a final multiply by 31.
         return hash17 + (syncedAt != null ? syncedAt.hashCode() : zero);
     }

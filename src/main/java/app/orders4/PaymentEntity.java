@@ -3,8 +3,7 @@ package app.orders4;
 import java.util.UUID;
 
 import app.payment2.PaymentType;
-import app.time.Timestamp;
-import util.HashUtil;
+import kotlinx.datetime.Instant;
 
 /**
  * A payment row. payment_id, customer_id and type are checked in the constructor. rate, order_id,
@@ -19,16 +18,16 @@ public final class PaymentEntity {
    public final PaymentType type;
    public final boolean cashless;
    public final String photo;
-   public final Timestamp createdAt;
-   public final Timestamp updatedAt;
-   public final Timestamp deletedAt;
-   public final Timestamp syncedAt;
+   public final Instant createdAt;
+   public final Instant updatedAt;
+   public final Instant deletedAt;
+   public final Instant syncedAt;
 
-   public PaymentEntity(UUID payment_id, double amount, Double rate, UUID customer_id, UUID order_id, PaymentType type, boolean cashless, String photo, Timestamp createdAt, Timestamp updatedAt, Timestamp deletedAt, Timestamp syncedAt) {
+   public PaymentEntity(UUID payment_id, double amount, Double rate, UUID customer_id, UUID order_id, PaymentType type, boolean cashless, String photo, Instant createdAt, Instant updatedAt, Instant deletedAt, Instant syncedAt) {
       super();
-      xv.a_2.m(payment_id, "payment_id");
-      xv.a_2.m(customer_id, "customer_id");
-      xv.a_2.m(type, "type");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(payment_id, "payment_id");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(customer_id, "customer_id");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(type, "type");
       this.paymentId = payment_id;
       this.amount = amount;
       this.rate = rate;
@@ -51,29 +50,29 @@ public final class PaymentEntity {
          return false;
       } else {
          PaymentEntity other = (PaymentEntity)obj;
-         if (!xv.a_2.f(this.paymentId, other.paymentId)) {
+         if (!kotlin.jvm.internal.Intrinsics.areEqual(this.paymentId, other.paymentId)) {
             return false;
          } else if (Double.compare(this.amount, other.amount) != 0) {
             return false;
-         } else if (!xv.a_2.f(this.rate, other.rate)) {
+         } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.rate, other.rate)) {
             return false;
-         } else if (!xv.a_2.f(this.customerId, other.customerId)) {
+         } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.customerId, other.customerId)) {
             return false;
-         } else if (!xv.a_2.f(this.orderId, other.orderId)) {
+         } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.orderId, other.orderId)) {
             return false;
          } else if (this.type != other.type) {
             return false;
          } else if (this.cashless != other.cashless) {
             return false;
-         } else if (!xv.a_2.f(this.photo, other.photo)) {
+         } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.photo, other.photo)) {
             return false;
-         } else if (!xv.a_2.f(this.createdAt, other.createdAt)) {
+         } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.createdAt, other.createdAt)) {
             return false;
-         } else if (!xv.a_2.f(this.updatedAt, other.updatedAt)) {
+         } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.updatedAt, other.updatedAt)) {
             return false;
-         } else if (!xv.a_2.f(this.deletedAt, other.deletedAt)) {
+         } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.deletedAt, other.deletedAt)) {
             return false;
-         } else if (!xv.a_2.f(this.syncedAt, other.syncedAt)) {
+         } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.syncedAt, other.syncedAt)) {
             return false;
          } else {
             return true;
@@ -86,7 +85,7 @@ public final class PaymentEntity {
       // paymentId, customerId and type are hashed without a null guard, so they must never be
       // null.
       int idHash = this.paymentId.hashCode();
-      int result = HashUtil.mixDouble(this.amount, idHash * 31, 31);
+      int result = (idHash * 31 + Double.hashCode(this.amount)) * 31;
       Double rate = this.rate;
       result = (result + (rate == null ? 0 : rate.hashCode())) * 31;
       result = (this.customerId.hashCode() + result) * 31;
@@ -112,7 +111,7 @@ public final class PaymentEntity {
       }
 
       result = (result + fieldHash) * 31;
-      Timestamp timestamp = this.createdAt;
+      Instant timestamp = this.createdAt;
       if (timestamp == null) {
          fieldHash = 0;
       } else {

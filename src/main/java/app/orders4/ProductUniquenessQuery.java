@@ -24,23 +24,23 @@ public final class ProductUniquenessQuery extends d6.e_2 {
    }
 
    @Override
-   public final void a(f6.a_2 listener) {
+   public final void a(app.cash.sqldelight.Query.Listener listener) {
       int variant = this.variant;
       ProductQueries queries = this.productQueries;
       // Both variants watch only productEntity; the switch does not change which table is
       // observed.
       switch(variant) {
       case 0:
-         ((h6.h_2)queries.a).b(new String[]{"productEntity"}, listener);
+         ((app.database.migration.QueryDatabase) queries.a).addListener(new String[]{"productEntity"}, listener);
          return;
       default:
-         ((h6.h_2)queries.a).b(new String[]{"productEntity"}, listener);
+         ((app.database.migration.QueryDatabase) queries.a).addListener(new String[]{"productEntity"}, listener);
          return;
       }
    }
 
    @Override
-   public final g6.c_2 b(d6.d_2 mapper) {
+   public final app.cash.sqldelight.db.QueryResult b(d6.d_2 mapper) {
       int variant = this.variant;
       ProductQueries queries = this.productQueries;
       // With a null productId the filter becomes product_id IS NOT NULL, and ? IS NULL holds
@@ -48,7 +48,7 @@ public final class ProductUniquenessQuery extends d6.e_2 {
       // not clash with its own value.
       String operator = "IS NOT";
       UUID productId = this.productId;
-      g6.e_2 driver;
+      app.cash.sqldelight.db.SqlDriver driver;
       StringBuilder sb;
       QueryBinder binder;
       switch(variant) {
@@ -64,7 +64,7 @@ public final class ProductUniquenessQuery extends d6.e_2 {
          String barcodeSql = xa_2.D(sb.toString());
          binder = new QueryBinder(this, queries, 4);
          // 3 equals the placeholders: the value, then productId twice.
-         return ((h6.h_2)driver).e(null, barcodeSql, mapper, 3, binder);
+         return ((app.database.migration.QueryDatabase) driver).queryMapped(null, barcodeSql, mapper, 3, binder);
       default:
          driver = queries.a;
          sb = new StringBuilder("\n    |SELECT EXISTS (\n    |    SELECT * FROM productEntity\n    |    WHERE LOWER(model) = LOWER(?)\n    |    AND (product_id ");
@@ -76,22 +76,22 @@ public final class ProductUniquenessQuery extends d6.e_2 {
          sb.append(" ? OR ? IS NULL)\n    |    AND deleted_at IS NULL\n    |)\n    ");
          String modelSql = xa_2.D(sb.toString());
          binder = new QueryBinder(this, queries, 5);
-         return ((h6.h_2)driver).e(null, modelSql, mapper, 3, binder);
+         return ((app.database.migration.QueryDatabase) driver).queryMapped(null, modelSql, mapper, 3, binder);
       }
    }
 
    @Override
-   public final void f(f6.a_2 listener) {
+   public final void f(app.cash.sqldelight.Query.Listener listener) {
       int variant = this.variant;
       ProductQueries queries = this.productQueries;
       switch(variant) {
       case 0:
-         xv.a_2.m(listener, "listener");
-         ((h6.h_2)queries.a).h(new String[]{"productEntity"}, listener);
+         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listener, "listener");
+         ((app.database.migration.QueryDatabase) queries.a).removeListener(new String[]{"productEntity"}, listener);
          return;
       default:
-         xv.a_2.m(listener, "listener");
-         ((h6.h_2)queries.a).h(new String[]{"productEntity"}, listener);
+         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listener, "listener");
+         ((app.database.migration.QueryDatabase) queries.a).removeListener(new String[]{"productEntity"}, listener);
          return;
       }
    }

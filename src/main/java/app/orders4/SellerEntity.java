@@ -3,8 +3,7 @@ package app.orders4;
 import java.util.Set;
 import java.util.UUID;
 import app.sellers.update.SellerType;
-import app.upload.EnumNames;
-import app.time.Timestamp;
+import kotlinx.datetime.Instant;
 
 /**
  * Immutable seller row. seller_id, phone, seller_type, created_at and updated_at are checked in
@@ -22,17 +21,17 @@ public final class SellerEntity {
      */
     public final Set rights;
     public final boolean is_active;
-    public final Timestamp created_at;
-    public final Timestamp updated_at;
-    public final Timestamp deleted_at;
-    public final Timestamp synced_at;
+    public final Instant created_at;
+    public final Instant updated_at;
+    public final Instant deleted_at;
+    public final Instant synced_at;
 
-    public SellerEntity(UUID seller_id, String email, String phone, SellerType seller_type, Set rights, boolean is_active, Timestamp created_at, Timestamp updated_at, Timestamp deleted_at, Timestamp synced_at) {
-        xv.a_2.m(seller_id, "seller_id");
-        xv.a_2.m(phone, "phone");
-        xv.a_2.m(seller_type, "seller_type");
-        xv.a_2.m(created_at, "created_at");
-        xv.a_2.m(updated_at, "updated_at");
+    public SellerEntity(UUID seller_id, String email, String phone, SellerType seller_type, Set rights, boolean is_active, Instant created_at, Instant updated_at, Instant deleted_at, Instant synced_at) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(seller_id, "seller_id");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(phone, "phone");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(seller_type, "seller_type");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(created_at, "created_at");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(updated_at, "updated_at");
         this.seller_id = seller_id;
         this.email = email;
         this.phone = phone;
@@ -54,7 +53,7 @@ public final class SellerEntity {
             return false;
         }
         SellerEntity sellerEntity = (SellerEntity) obj;
-        return xv.a_2.f(this.seller_id, sellerEntity.seller_id) && xv.a_2.f(this.email, sellerEntity.email) && xv.a_2.f(this.phone, sellerEntity.phone) && this.seller_type == sellerEntity.seller_type && xv.a_2.f(this.rights, sellerEntity.rights) && this.is_active == sellerEntity.is_active && xv.a_2.f(this.created_at, sellerEntity.created_at) && xv.a_2.f(this.updated_at, sellerEntity.updated_at) && xv.a_2.f(this.deleted_at, sellerEntity.deleted_at) && xv.a_2.f(this.synced_at, sellerEntity.synced_at);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.seller_id, sellerEntity.seller_id) && kotlin.jvm.internal.Intrinsics.areEqual(this.email, sellerEntity.email) && kotlin.jvm.internal.Intrinsics.areEqual(this.phone, sellerEntity.phone) && this.seller_type == sellerEntity.seller_type && kotlin.jvm.internal.Intrinsics.areEqual(this.rights, sellerEntity.rights) && this.is_active == sellerEntity.is_active && kotlin.jvm.internal.Intrinsics.areEqual(this.created_at, sellerEntity.created_at) && kotlin.jvm.internal.Intrinsics.areEqual(this.updated_at, sellerEntity.updated_at) && kotlin.jvm.internal.Intrinsics.areEqual(this.deleted_at, sellerEntity.deleted_at) && kotlin.jvm.internal.Intrinsics.areEqual(this.synced_at, sellerEntity.synced_at);
     }
 
     @Override
@@ -64,7 +63,7 @@ public final class SellerEntity {
         hash = (hash + (email == null ? 0 : email.hashCode())) * 31;
         // phone and seller_type are combined in one step. The seller_type hash is added to the
         // value returned for phone, and that sum is multiplied by 31.
-        hash = (this.seller_type.hashCode() + EnumNames.hashString(this.phone, hash, 31)) * 31;
+        hash = (this.seller_type.hashCode() + (hash + this.phone.hashCode()) * 31) * 31;
         Set rights = this.rights;
         hash = (hash + (rights == null ? 0 : rights.hashCode())) * 31;
         // is_active contributes 1 for true and 0 for false.
@@ -73,9 +72,9 @@ public final class SellerEntity {
         // checks.
         hash = (this.created_at.hashCode() + hash) * 31;
         hash = (this.updated_at.hashCode() + hash) * 31;
-        Timestamp deletedAt = this.deleted_at;
+        Instant deletedAt = this.deleted_at;
         hash = (hash + (deletedAt == null ? 0 : deletedAt.hashCode())) * 31;
-        Timestamp syncedAt = this.synced_at;
+        Instant syncedAt = this.synced_at;
         return hash + (syncedAt != null ? syncedAt.hashCode() : 0);
     }
 

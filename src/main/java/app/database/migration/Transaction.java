@@ -1,7 +1,8 @@
 package app.database.migration;
 
 import app.sqlite.SqliteDatabaseImpl;
-import app.value.ValueHolder;
+import app.cash.sqldelight.Transacter;
+import app.cash.sqldelight.db.QueryResult;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
@@ -10,7 +11,7 @@ import java.util.LinkedHashSet;
  * One level of a possibly nested transaction. The parent link lets a nested level hand control
  * back to the enclosing one when it ends.
  */
-public final class Transaction {
+public final class Transaction extends Transacter.Transaction {
     public boolean successful;
     public final QueryDatabase database;
     public final long ownerThreadId;
@@ -52,6 +53,18 @@ public final class Transaction {
         // Restores the enclosing level, or null at the outermost level, so nested ends unwind one
         // level at a time.
         db.currentTransaction.set(parentTx);
-        ValueHolder.instance.getClass();
+        QueryResult.Companion.getClass();
+    }
+
+    @Override
+    protected Transacter.Transaction getEnclosingTransaction() {
+        return parent;
+    }
+
+    @Override
+    protected QueryResult endTransaction(boolean successful) {
+        this.successful = successful;
+        endTransaction();
+        return new app.value.SyncValue(kotlin.Unit.INSTANCE);
     }
 }
