@@ -18,7 +18,7 @@ import app.order.OrderRepository
 import orders.OrderRepositoryImpl
 import rates.RateProvider
 import storage.ItemStorage
-import app.time.Timestamp
+import kotlinx.datetime.Instant
 import util.mapOn
 
 class ItemRepository(
@@ -65,7 +65,7 @@ class ItemRepository(
     }
 
     override suspend fun loadAll():         Result<List<Invoice>>   = store.refreshOrders()
-    override suspend fun fetchPage(since: Timestamp?, pg: Int) = api.fetchWelriZa(since, pg)
+    override suspend fun fetchPage(since: Instant?, pg: Int) = api.fetchWelriZa(since, pg)
     override suspend fun fetchItems(docs: List<ProductMovementDocument>) = api.pushWelriZa(docs)
     override suspend fun persistAll(ids: ArrayList<UUID>) {
         // Nothing is wrapped in a Result here, so a failed cast or dao error reaches the caller.

@@ -5,7 +5,7 @@ import app.database.SqlPlaceholders;
 import app.database.migration.QueryDatabase;
 import app.orders4.OrderStatementBinder;
 import app.orders4.QueryLambda;
-import app.time.Timestamp;
+import kotlinx.datetime.Instant;
 import app.ui9.UiHelpers;
 import java.util.UUID;
 import kotlin.Result;
@@ -50,7 +50,7 @@ public final class ProductAmountAdd extends SuspendLambda implements Function2<O
         Object outcome;
         try {
             SqlPlaceholders queries = repository.dao;
-            Timestamp currentInstant = UiHelpers.currentInstant();
+            Instant currentInstant = UiHelpers.currentInstant();
             Integer identifier = -700889813;
             // The sum is not rounded: stored 10 plus 2.5 gives 12.5, and a negative amount
             // subtracts. A NULL stored amount stays NULL under SQL addition.

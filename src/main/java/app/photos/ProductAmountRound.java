@@ -5,7 +5,7 @@ import app.database.SqlPlaceholders;
 import app.database.migration.QueryDatabase;
 import app.orders4.OrderStatementBinder;
 import app.orders4.QueryLambda;
-import app.time.Timestamp;
+import kotlinx.datetime.Instant;
 import app.ui9.UiHelpers;
 import java.util.UUID;
 import kotlin.Result;
@@ -50,7 +50,7 @@ public final class ProductAmountRound extends SuspendLambda implements Function2
         Object outcome;
         try {
             SqlPlaceholders queries = repository.dao;
-            Timestamp currentInstant = UiHelpers.currentInstant();
+            Instant currentInstant = UiHelpers.currentInstant();
             Integer identifier = -1226975143;
             // Rounding keeps float drift out of the column: 0.1 plus 0.2 stores 0.3, not
             // 0.30000000000000004, and 1.23456 plus 0 stores 1.2346.

@@ -6,7 +6,7 @@ import app.orders4.InsertBinder;
 import app.orders4.ProductQueries;
 import app.orders4.QueryLambda;
 import app.payment.ValueType;
-import app.time.Timestamp;
+import kotlinx.datetime.Instant;
 import app.ui9.UiHelpers;
 import kotlin.Result;
 import kotlin.ResultKt;
@@ -57,7 +57,7 @@ public final class ProductPriceAdjust extends SuspendLambda implements Function2
             // PERCENT stops them matching; any other action leaves prices unchanged.
             String name = priceAdjustment.name();
             String name2 = rateType.name();
-            Timestamp currentInstant = UiHelpers.currentInstant();
+            Instant currentInstant = UiHelpers.currentInstant();
             Integer identifier = -683470036;
             // Nine placeholders: action and type twice each, rate four times, then updated_at.
             // Price 20 with rate 15 becomes 23 on a percent rise, 35 on a fixed rise, 17 on a

@@ -6,7 +6,7 @@ import java.util.UUID;
 import app.clock.Clocks;
 import app.orders4.ProductQueryLambdas;
 import app.orders4.QueryLambda;
-import app.time.Timestamp;
+import kotlinx.datetime.Instant;
 import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -57,7 +57,7 @@ public final class PurchasePriceUpdate extends SuspendLambda implements Function
         try {
             d6.h_2 productQueries = itemRepository.dao;
             // The time is read when the body runs, not when the lambda is created.
-            Timestamp now = Clocks.now();
+            Instant now = Clocks.now();
             Double price = new Double(d2);
             // The same identifier is also passed to the call after the update. Keep the two values
             // equal if either changes.

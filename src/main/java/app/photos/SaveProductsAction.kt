@@ -1,11 +1,11 @@
 package app.photos
 
-import app.time.Timestamp
+import kotlinx.datetime.Instant
 import products.form.Product
 
 suspend fun ProductRepository.saveProductsAction(
     products: List<Product>,
-    now: Timestamp,
+    now: Instant,
 ) {
     for (product in products) {
         // Keep the product's own update time when it has one.

@@ -3,7 +3,7 @@ package app.product
 import api.model.ApiResponse
 import api.model.PaginationResponse
 import app.enums.ProductMovementDto
-import app.time.Timestamp
+import kotlinx.datetime.Instant
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.request.get
@@ -15,8 +15,9 @@ class ProductMovementRepository(private val client: HttpClient) {
     /**
      * Page and last_synced_at go as query parameters; any error becomes Result.failure.
      */
+    @JvmName("fetchWelriZa")
     suspend fun fetchWelriZa(
-        last_synced_at: Timestamp,
+        last_synced_at: Instant,
         page: Int
     ): Result<PaginationResponse<List<ProductMovementDto>>> = try {
         val response = client.get("api/sync/product_movements"){
@@ -42,6 +43,7 @@ class ProductMovementRepository(private val client: HttpClient) {
     /**
      * Success only means the post completed without throwing; the response is not read.
      */
+    @JvmName("pushWelriZa")
     suspend fun pushWelriZa(welriZa: List<ProductMovementDto>): Result<Unit> = try {
         client.post("api/sync/product_movements"){
             // The list is wrapped in WelriZaToUpdate, not sent bare.

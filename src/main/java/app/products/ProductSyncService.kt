@@ -4,7 +4,7 @@ import app.flow6.FileDataUrlEncoder
 import app.gateway.ApiGateway
 import app.gateway.Gateway
 import app.logging.Logger
-import app.time.Timestamp
+import kotlinx.datetime.Instant
 import app.util.SyncService
 import products.form.Product
 import ui.holder.ScreenHolder
@@ -22,7 +22,7 @@ class ProductSyncService(
 
     override fun holder(): ScreenHolder = screenHolder
 
-    override suspend fun fetchUpdatedSince(since: Timestamp, page: Int): Result<List<Product>> =
+    override suspend fun fetchUpdatedSince(since: Instant, page: Int): Result<List<Product>> =
         api.fetchProductsUpdatedSince(since, page)
 
     override suspend fun syncProducts(products: List<Product>): Result<Unit> {

@@ -3,7 +3,7 @@ package app.category.sync
 import api.model.ApiResponse
 import api.model.PaginationResponse
 import app.category.CategoryWithProductCategories
-import app.time.Timestamp
+import kotlinx.datetime.Instant
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.request.HttpRequestBuilder
@@ -19,7 +19,8 @@ class CategorySyncApi(private val api: HttpClient) {
      * runCatching turns any request, network or decoding exception into a failed Result instead of
      * throwing.
      */
-    suspend fun fetchCategoriesPage(lastSyncedAt: Timestamp?, page: Int): Result<PaginationResponse<List<CategoryWithProductCategories>>> = runCatching {
+    @JvmName("fetchCategoriesPage")
+    suspend fun fetchCategoriesPage(lastSyncedAt: Instant?, page: Int): Result<PaginationResponse<List<CategoryWithProductCategories>>> = runCatching {
         val apiRequestBuilder = HttpRequestBuilder()
         apiRequestBuilder.apply {
             url.takeFrom("api/sync/categories")
@@ -36,6 +37,7 @@ class CategorySyncApi(private val api: HttpClient) {
         response.data
     }
 
+    @JvmName("uploadCategories")
     suspend fun uploadCategories(categoriesToSync: List<CategoryWithProductCategories>): Result<Unit> = runCatching {
         val apiRequestBuilder = HttpRequestBuilder()
 

@@ -2,7 +2,7 @@ package app.products.update
 
 import api.model.ApiResponse
 import api.model.PaginationResponse
-import app.time.Timestamp
+import kotlinx.datetime.Instant
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.request.get
@@ -20,6 +20,7 @@ class ProductSyncClient(
      * Any failure, thrown or from the network, comes back as Result.failure instead of
      * propagating. The raw body bytes are returned undecoded.
      */
+    @JvmName("fetchStorageProducts")
     suspend fun fetchStorageProducts(apiToken: String): Result<ByteArray> =
         runCatching {
             val response =
@@ -31,8 +32,9 @@ class ProductSyncClient(
             response.readBytes()
         }
 
+    @JvmName("fetchProductsPage")
     suspend fun fetchProductsPage(
-        lastSyncedAt: Timestamp,
+        lastSyncedAt: Instant,
         page: Int,
     ): Result<PaginationResponse<List<Product>>> =
         runCatching {
@@ -45,6 +47,7 @@ class ProductSyncClient(
             response.data
         }
 
+    @JvmName("pushProducts")
     suspend fun pushProducts(products: List<Product>): Result<Unit> =
         runCatching {
             client.post("api/sync/products") {

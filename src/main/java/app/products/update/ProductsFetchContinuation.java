@@ -28,7 +28,7 @@ public final class ProductsFetchContinuation extends ContinuationImpl {
         // The sign bit marks this continuation as being resumed. The step lives in the lower bits,
         // so the flag must not share them.
         this.state |= Integer.MIN_VALUE;
-        Serializable fetchStorageProducts = this.source.fetchStorageProducts(null, this);
+        Object fetchStorageProducts = this.source.fetchStorageProducts(null, this);
         // COROUTINE_SUSPENDED passes through unchanged so the caller keeps waiting. Any other
         // value is wrapped in Result.
         return fetchStorageProducts == CoroutineSingletons.COROUTINE_SUSPENDED ? fetchStorageProducts : ResultBoxing.boxResult(fetchStorageProducts);
