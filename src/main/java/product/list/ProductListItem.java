@@ -1,16 +1,13 @@
 package product.list;
 
-import hashing.HashCombiner;
 
 import java.util.UUID;
 
 import app.measure.MeasureUnit;
 
-import app.upload.EnumNames;
 
-import helpers.ContextHelpers;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable product row. Equality and hashing cover all ten fields, so any field change makes a
@@ -94,12 +91,12 @@ public final class ProductListItem {
      */
     public final int hashCode() {
         int n = this.productId.hashCode() * 31;
-        n = EnumNames.combineHash(this.model, n, 31);
-        n = HashCombiner.combineDouble(this.amount, n, 31);
-        n = ContextHelpers.combineLong(this.perStack, n, 31);
+        n = (n + this.model.hashCode()) * 31;
+        n = (n + Double.hashCode(this.amount)) * 31;
+        n = (n + Long.hashCode(this.perStack)) * 31;
         Double purchasePrice = this.purchasePrice;
         n = (n + (purchasePrice == null ? 0 : purchasePrice.hashCode())) * 31;
-        n = HashCombiner.combineDouble(this.price, n, 31);
+        n = (n + Double.hashCode(this.price)) * 31;
         String photo = this.photo;
         n = (n + (photo == null ? 0 : photo.hashCode())) * 31;
         String barcode = this.barcode;

@@ -1,10 +1,9 @@
 package product.list;
 
-import hashing.HashCombiner;
 
 import java.util.List;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * List of products plus precomputed totals. Nothing here checks the totals against the list.
@@ -56,9 +55,9 @@ public final class ProductsWithSummary {
     public final int hashCode() {
         int n = Integer.hashCode(this.totalProducts);
         // Multiplies by 31 here because the first step did not.
-        n = HashCombiner.combineDouble(this.numberOfProducts, n * 31, 31);
-        n = HashCombiner.combineDouble(this.amountOfProducts, n, 31);
-        n = HashCombiner.combineDouble(this.purchaseAmount, n, 31);
+        n = (n * 31 + Double.hashCode(this.numberOfProducts)) * 31;
+        n = (n + Double.hashCode(this.amountOfProducts)) * 31;
+        n = (n + Double.hashCode(this.purchaseAmount)) * 31;
         return n + this.products.hashCode();
     }
 
