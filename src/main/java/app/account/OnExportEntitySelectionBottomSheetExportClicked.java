@@ -7,7 +7,7 @@ public final class OnExportEntitySelectionBottomSheetExportClicked implements Me
     public final ExportType exportEntityEnum;
 
     public OnExportEntitySelectionBottomSheetExportClicked(ExportType entityEnum) {
-        Intrinsics.m(entityEnum, "exportEntityEnum");
+        Intrinsics.checkNotNullParameter(entityEnum, "exportEntityEnum");
         this.exportEntityEnum = entityEnum;
     }
 

@@ -2,7 +2,6 @@ package app.changepassword;
 
 import app.flow6.InputError;
 
-import app.upload.EnumNames;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -50,8 +49,8 @@ public final class ChangePasswordState {
         }
         // The checks run on the merged values, so a null passed for a kept field never reaches
         // them.
-        Intrinsics.m(str4, "password");
-        Intrinsics.m(str5, "passwordConfirmation");
+        Intrinsics.checkNotNullParameter(str4, "password");
+        Intrinsics.checkNotNullParameter(str5, "passwordConfirmation");
         ChangePasswordState changePasswordState3 = new ChangePasswordState(z3, str4, inputError4, str5, inputError5, inputError6, z4);
         return changePasswordState3;
     }
@@ -64,7 +63,7 @@ public final class ChangePasswordState {
         }
         ChangePasswordState r5 = (ChangePasswordState) obj;
         // All seven fields take part, matching the fields folded into hashCode.
-        if (this.isPasswordLoading != r5.isPasswordLoading || !Intrinsics.f(this.password, r5.password) || !Intrinsics.f(this.passwordError, r5.passwordError) || !Intrinsics.f(this.passwordConfirmation, r5.passwordConfirmation) || !Intrinsics.f(this.passwordConfirmationError, r5.passwordConfirmationError) || !Intrinsics.f(this.errorAlertDialogMessage, r5.errorAlertDialogMessage) || this.showPasswordChangedSuccessfullyDialog != r5.showPasswordChangedSuccessfullyDialog) {
+        if (this.isPasswordLoading != r5.isPasswordLoading || !Intrinsics.areEqual(this.password, r5.password) || !Intrinsics.areEqual(this.passwordError, r5.passwordError) || !Intrinsics.areEqual(this.passwordConfirmation, r5.passwordConfirmation) || !Intrinsics.areEqual(this.passwordConfirmationError, r5.passwordConfirmationError) || !Intrinsics.areEqual(this.errorAlertDialogMessage, r5.errorAlertDialogMessage) || this.showPasswordChangedSuccessfullyDialog != r5.showPasswordChangedSuccessfullyDialog) {
             return false;
         }
         return true;
@@ -79,7 +78,7 @@ public final class ChangePasswordState {
             r0 = 1;
         }
         int r02 = r0 * 31;
-        int m = EnumNames.mixHash(this.password, r02, 31);
+        int m = (this.password.hashCode() + r02) * 31;
         InputError r4 = this.passwordError;
         int r22;
         if (r4 == null) {
@@ -88,7 +87,7 @@ public final class ChangePasswordState {
             r22 = r4.hashCode();
         }
         int r3 = (m + r22) * 31;
-        int m2 = EnumNames.mixHash(this.passwordConfirmation, r3, 31);
+        int m2 = (this.passwordConfirmation.hashCode() + r3) * 31;
         InputError r5 = this.passwordConfirmationError;
         int r23;
         if (r5 == null) {
@@ -119,8 +118,8 @@ public final class ChangePasswordState {
      * Argument order matches copy's bit order and toString's field order.
      */
     public ChangePasswordState(boolean z, String str, InputError inputError, String str2, InputError inputError2, InputError inputError3, boolean z2) {
-        Intrinsics.m(str, "password");
-        Intrinsics.m(str2, "passwordConfirmation");
+        Intrinsics.checkNotNullParameter(str, "password");
+        Intrinsics.checkNotNullParameter(str2, "passwordConfirmation");
         this.isPasswordLoading = z;
         this.password = str;
         this.passwordError = inputError;
