@@ -1,6 +1,6 @@
 package app.orders4;
 
-import app.time.Timestamp;
+import kotlinx.datetime.Instant;
 import java.util.List;
 import java.util.UUID;
 
@@ -12,28 +12,28 @@ public final class CustomerEntity {
    public final String name;
    public final String city;
    public final double debt;
-   public final Timestamp remind_date;
+   public final Instant remind_date;
    public final Double rate;
    public final double personal_discount;
    public final String note;
    public final List phones;
-   public final Timestamp created_at;
-   public final Timestamp updated_at;
-   public final Timestamp deleted_at;
-   public final Timestamp synced_at;
+   public final Instant created_at;
+   public final Instant updated_at;
+   public final Instant deleted_at;
+   public final Instant synced_at;
 
    /**
     * The parameter order differs from the field order: debt, personal_discount and rate come
     * first, and customer_id is eighth. debt and personal_discount are adjacent doubles, so
     * swapping them at a call site still compiles.
     */
-   public CustomerEntity(double debt, double personal_discount, Double rate, String name, String city, String note, List phones, UUID customer_id, Timestamp remind_date, Timestamp created_at, Timestamp updated_at, Timestamp deleted_at, Timestamp synced_at) {
+   public CustomerEntity(double debt, double personal_discount, Double rate, String name, String city, String note, List phones, UUID customer_id, Instant remind_date, Instant created_at, Instant updated_at, Instant deleted_at, Instant synced_at) {
       // hashCode dereferences only customer_id, name and phones unchecked. Unlike the other
       // entities here, it hashes created_at and updated_at behind null checks, so those two may be
       // null.
-      xv.a_2.m(customer_id, "customer_id");
-      xv.a_2.m(name, "name");
-      xv.a_2.m(phones, "phones");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(customer_id, "customer_id");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(name, "name");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(phones, "phones");
       this.customer_id = customer_id;
       this.name = name;
       this.city = city;
@@ -59,32 +59,32 @@ public final class CustomerEntity {
          return false;
       } else {
          CustomerEntity customer = (CustomerEntity)other;
-         if (!xv.a_2.f(this.customer_id, customer.customer_id)) {
+         if (!kotlin.jvm.internal.Intrinsics.areEqual(this.customer_id, customer.customer_id)) {
             return false;
-         } else if (!xv.a_2.f(this.name, customer.name)) {
+         } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.name, customer.name)) {
             return false;
-         } else if (!xv.a_2.f(this.city, customer.city)) {
+         } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.city, customer.city)) {
             return false;
          } else if (Double.compare(this.debt, customer.debt) != 0) {
             return false;
-         } else if (!xv.a_2.f(this.remind_date, customer.remind_date)) {
+         } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.remind_date, customer.remind_date)) {
             return false;
-         } else if (!xv.a_2.f(this.rate, customer.rate)) {
+         } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.rate, customer.rate)) {
             return false;
          } else if (Double.compare(this.personal_discount, customer.personal_discount) != 0) {
             return false;
-         } else if (!xv.a_2.f(this.note, customer.note)) {
+         } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.note, customer.note)) {
             return false;
-         } else if (!xv.a_2.f(this.phones, customer.phones)) {
+         } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.phones, customer.phones)) {
             return false;
-         } else if (!xv.a_2.f(this.created_at, customer.created_at)) {
+         } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.created_at, customer.created_at)) {
             return false;
-         } else if (!xv.a_2.f(this.updated_at, customer.updated_at)) {
+         } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.updated_at, customer.updated_at)) {
             return false;
-         } else if (!xv.a_2.f(this.deleted_at, customer.deleted_at)) {
+         } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.deleted_at, customer.deleted_at)) {
             return false;
          } else {
-            return xv.a_2.f(this.synced_at, customer.synced_at);
+            return kotlin.jvm.internal.Intrinsics.areEqual(this.synced_at, customer.synced_at);
          }
       }
    }

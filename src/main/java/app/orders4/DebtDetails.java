@@ -2,9 +2,8 @@ package app.orders4;
 
 import java.util.List;
 
-import app.upload.EnumNames;
-import intrinsics.Intrinsics;
-import app.time.Timestamp;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.datetime.Instant;
 
 /**
  * name and phones are required. Every other field may be null, apart from the primitive flag.
@@ -13,14 +12,14 @@ public final class DebtDetails {
    public final String name;
    public final String city;
    public final List phones;
-   public final Timestamp remindDate;
+   public final Instant remindDate;
    public final boolean isUsdConversionTriggered;
    public final Double paidOut;
    public final Double totalDueAmount;
    public final Double totalDebt;
    public final Double progress;
 
-   public DebtDetails(String name, String city, List phones, Timestamp remindDate, boolean isUsdConversionTriggered, Double paidOut, Double totalDueAmount, Double totalDebt, Double progress) {
+   public DebtDetails(String name, String city, List phones, Instant remindDate, boolean isUsdConversionTriggered, Double paidOut, Double totalDueAmount, Double totalDebt, Double progress) {
       Intrinsics.checkNotNullParameter(name, "name");
       Intrinsics.checkNotNullParameter(phones, "phones");
       this.name = name;
@@ -85,8 +84,8 @@ public final class DebtDetails {
       }
 
       result = (result + fieldHash) * 31;
-      result = EnumNames.combineHash(this.phones, result, 31);
-      Timestamp remindDate = this.remindDate;
+      result = (result + this.phones.hashCode()) * 31;
+      Instant remindDate = this.remindDate;
       if (remindDate == null) {
          fieldHash = 0;
       } else {

@@ -14,7 +14,7 @@ public final class OrderHistoryQuery
   public final UUID orderId;
   public final CustomerAdapters database;
   
-  public OrderHistoryQuery(CustomerAdapters database, UUID orderId, ay.l_2 mapper, int queryId)
+  public OrderHistoryQuery(CustomerAdapters database, UUID orderId, kotlin.jvm.functions.Function1 mapper, int queryId)
   {
     super(mapper);
     this.queryId = queryId;
@@ -23,7 +23,7 @@ public final class OrderHistoryQuery
   }
   
   @Override
-  public final void a(f6.a_2 listener)
+  public final void a(app.cash.sqldelight.Query.Listener listener)
   {
     int i = this.queryId;
     CustomerAdapters database = this.database;
@@ -31,39 +31,39 @@ public final class OrderHistoryQuery
     switch (i) {
     case 0: 
     default: 
-      ((h6.h_2)database.a).b(new String[] { "orderHistoryEntity" }, listener);
+      ((app.database.migration.QueryDatabase) database.a).addListener(new String[] { "orderHistoryEntity" }, listener);
       break;
     case 1: 
-      ((h6.h_2)database.a).b(new String[] { "orderHistoryEntity" }, listener);
+      ((app.database.migration.QueryDatabase) database.a).addListener(new String[] { "orderHistoryEntity" }, listener);
     }
   }
   
   @Override
-  public final g6.c_2 b(d6.d_2 mapper)
+  public final app.cash.sqldelight.db.QueryResult b(d6.d_2 mapper)
   {
     int i = this.queryId;
     CustomerAdapters database = this.database;
     switch (i) {
     case 0: 
-      return ((h6.h_2)database.a).e(Integer.valueOf(536406393), "SELECT EXISTS(\n    SELECT * FROM orderHistoryEntity\n    WHERE order_id = ?\n)", mapper, 1, new PaymentQueryLambda(database, 5, this));
+      return ((app.database.migration.QueryDatabase) database.a).queryMapped(Integer.valueOf(536406393), "SELECT EXISTS(\n    SELECT * FROM orderHistoryEntity\n    WHERE order_id = ?\n)", mapper, 1, new PaymentQueryLambda(database, 5, this));
     }
     // Any queryId other than 0 gets the full history, newest first by created_at.
-    return ((h6.h_2)database.a).e(Integer.valueOf(-1230850038), "SELECT * FROM orderHistoryEntity\nWHERE order_id = ?\nORDER BY created_at DESC", mapper, 1, new PaymentQueryLambda(database, 6, this));
+    return ((app.database.migration.QueryDatabase) database.a).queryMapped(Integer.valueOf(-1230850038), "SELECT * FROM orderHistoryEntity\nWHERE order_id = ?\nORDER BY created_at DESC", mapper, 1, new PaymentQueryLambda(database, 6, this));
   }
   
   @Override
-  public final void f(f6.a_2 listener)
+  public final void f(app.cash.sqldelight.Query.Listener listener)
   {
-    xv.a_2.m(listener, "listener");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listener, "listener");
     int i = this.queryId;
     CustomerAdapters database = this.database;
     switch (i) {
     case 0: 
     default: 
-      ((h6.h_2)database.a).h(new String[] { "orderHistoryEntity" }, listener);
+      ((app.database.migration.QueryDatabase) database.a).removeListener(new String[] { "orderHistoryEntity" }, listener);
       break;
     case 1: 
-      ((h6.h_2)database.a).h(new String[] { "orderHistoryEntity" }, listener);
+      ((app.database.migration.QueryDatabase) database.a).removeListener(new String[] { "orderHistoryEntity" }, listener);
     }
   }
   

@@ -1,11 +1,8 @@
 package app.orders4;
 
-import hashing.HashHelpers;
-import helpers.ContextHelpers;
 import java.util.UUID;
 import app.measure.MeasureUnit;
-import app.upload.EnumNames;
-import app.time.Timestamp;
+import kotlinx.datetime.Instant;
 
 /**
  * Immutable order-product row. product_id, order_id, model and unit are checked in the
@@ -30,16 +27,16 @@ public final class OrderProductView {
     public final MeasureUnit unit;
     public final String barcode;
     public final boolean is_discount_prohibited;
-    public final Timestamp created_at;
-    public final Timestamp updated_at;
-    public final Timestamp synced_at;
-    public final Timestamp deleted_at;
+    public final Instant created_at;
+    public final Instant updated_at;
+    public final Instant synced_at;
+    public final Instant deleted_at;
 
-    public OrderProductView(UUID product_id, UUID order_id, double orderProductAmount, double orderProductPrice, String model, double productAmount, long per_stack, double productPrice, Double purchase_price, String photo, MeasureUnit unit, String barcode, boolean is_discount_prohibited, Timestamp created_at, Timestamp updated_at, Timestamp synced_at, Timestamp deleted_at) {
-        xv.a_2.m(product_id, "product_id");
-        xv.a_2.m(order_id, "order_id");
-        xv.a_2.m(model, "model");
-        xv.a_2.m(unit, "unit");
+    public OrderProductView(UUID product_id, UUID order_id, double orderProductAmount, double orderProductPrice, String model, double productAmount, long per_stack, double productPrice, Double purchase_price, String photo, MeasureUnit unit, String barcode, boolean is_discount_prohibited, Instant created_at, Instant updated_at, Instant synced_at, Instant deleted_at) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(product_id, "product_id");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(order_id, "order_id");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(model, "model");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(unit, "unit");
         this.product_id = product_id;
         this.order_id = order_id;
         this.orderProductAmount = orderProductAmount;
@@ -70,7 +67,7 @@ public final class OrderProductView {
         OrderProductView orderProductView = (OrderProductView) obj;
         // The four primitive doubles go through Double.compare, so NaN equals NaN and 0.0 differs
         // from -0.0.
-        return xv.a_2.f(this.product_id, orderProductView.product_id) && xv.a_2.f(this.order_id, orderProductView.order_id) && Double.compare(this.orderProductAmount, orderProductView.orderProductAmount) == 0 && Double.compare(this.orderProductPrice, orderProductView.orderProductPrice) == 0 && xv.a_2.f(this.model, orderProductView.model) && Double.compare(this.productAmount, orderProductView.productAmount) == 0 && this.per_stack == orderProductView.per_stack && Double.compare(this.productPrice, orderProductView.productPrice) == 0 && xv.a_2.f(this.purchase_price, orderProductView.purchase_price) && xv.a_2.f(this.photo, orderProductView.photo) && this.unit == orderProductView.unit && xv.a_2.f(this.barcode, orderProductView.barcode) && this.is_discount_prohibited == orderProductView.is_discount_prohibited && xv.a_2.f(this.created_at, orderProductView.created_at) && xv.a_2.f(this.updated_at, orderProductView.updated_at) && xv.a_2.f(this.synced_at, orderProductView.synced_at) && xv.a_2.f(this.deleted_at, orderProductView.deleted_at);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.product_id, orderProductView.product_id) && kotlin.jvm.internal.Intrinsics.areEqual(this.order_id, orderProductView.order_id) && Double.compare(this.orderProductAmount, orderProductView.orderProductAmount) == 0 && Double.compare(this.orderProductPrice, orderProductView.orderProductPrice) == 0 && kotlin.jvm.internal.Intrinsics.areEqual(this.model, orderProductView.model) && Double.compare(this.productAmount, orderProductView.productAmount) == 0 && this.per_stack == orderProductView.per_stack && Double.compare(this.productPrice, orderProductView.productPrice) == 0 && kotlin.jvm.internal.Intrinsics.areEqual(this.purchase_price, orderProductView.purchase_price) && kotlin.jvm.internal.Intrinsics.areEqual(this.photo, orderProductView.photo) && this.unit == orderProductView.unit && kotlin.jvm.internal.Intrinsics.areEqual(this.barcode, orderProductView.barcode) && this.is_discount_prohibited == orderProductView.is_discount_prohibited && kotlin.jvm.internal.Intrinsics.areEqual(this.created_at, orderProductView.created_at) && kotlin.jvm.internal.Intrinsics.areEqual(this.updated_at, orderProductView.updated_at) && kotlin.jvm.internal.Intrinsics.areEqual(this.synced_at, orderProductView.synced_at) && kotlin.jvm.internal.Intrinsics.areEqual(this.deleted_at, orderProductView.deleted_at);
     }
 
     @Override
@@ -80,12 +77,12 @@ public final class OrderProductView {
         // + 2)*31 = 1023 before orderProductAmount. The set of fields here must match equals, and
         // their order fixes the result.
         int hash = ((this.product_id.hashCode() * 31) + this.order_id.hashCode()) * 31;
-        hash = HashHelpers.hashDouble(this.orderProductAmount, hash, 31);
-        hash = HashHelpers.hashDouble(this.orderProductPrice, hash, 31);
-        hash = EnumNames.hashString(this.model, hash, 31);
-        hash = HashHelpers.hashDouble(this.productAmount, hash, 31);
-        hash = ContextHelpers.hashLong(this.per_stack, hash, 31);
-        hash = HashHelpers.hashDouble(this.productPrice, hash, 31);
+        hash = (hash + Double.hashCode(this.orderProductAmount)) * 31;
+        hash = (hash + Double.hashCode(this.orderProductPrice)) * 31;
+        hash = (hash + this.model.hashCode()) * 31;
+        hash = (hash + Double.hashCode(this.productAmount)) * 31;
+        hash = (hash + Long.hashCode(this.per_stack)) * 31;
+        hash = (hash + Double.hashCode(this.productPrice)) * 31;
         Double purchasePrice = this.purchase_price;
         hash = (hash + (purchasePrice == null ? 0 : purchasePrice.hashCode())) * 31;
         String photo = this.photo;
@@ -96,13 +93,13 @@ public final class OrderProductView {
         hash = (hash + (barcode == null ? 0 : barcode.hashCode())) * 31;
         // is_discount_prohibited contributes 1 for true and 0 for false.
         hash = (hash + (this.is_discount_prohibited ? 1 : 0)) * 31;
-        Timestamp createdAt = this.created_at;
+        Instant createdAt = this.created_at;
         hash = (hash + (createdAt == null ? 0 : createdAt.hashCode())) * 31;
-        Timestamp updatedAt = this.updated_at;
+        Instant updatedAt = this.updated_at;
         hash = (hash + (updatedAt == null ? 0 : updatedAt.hashCode())) * 31;
-        Timestamp syncedAt = this.synced_at;
+        Instant syncedAt = this.synced_at;
         hash = (hash + (syncedAt == null ? 0 : syncedAt.hashCode())) * 31;
-        Timestamp deletedAt = this.deleted_at;
+        Instant deletedAt = this.deleted_at;
         return hash + (deletedAt != null ? deletedAt.hashCode() : 0);
     }
 

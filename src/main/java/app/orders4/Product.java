@@ -2,12 +2,9 @@ package app.orders4;
 
 import java.util.UUID;
 
-import context.ContextHelpers;
-import app.upload.EnumNames;
-import hashing.HashHelpers;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.measure.MeasureUnit;
-import app.time.Timestamp;
+import kotlinx.datetime.Instant;
 
 /**
  * Field names in toString use the productEntity column spelling. productId, model and unit are
@@ -24,12 +21,12 @@ public final class Product {
    public final MeasureUnit unit;
    public final String barcode;
    public final boolean isDiscountProhibited;
-   public final Timestamp createdAt;
-   public final Timestamp updatedAt;
-   public final Timestamp syncedAt;
-   public final Timestamp deletedAt;
+   public final Instant createdAt;
+   public final Instant updatedAt;
+   public final Instant syncedAt;
+   public final Instant deletedAt;
 
-   public Product(UUID productId, String model, double amount, long perStack, double price, Double purchasePrice, String photo, MeasureUnit unit, String barcode, boolean isDiscountProhibited, Timestamp createdAt, Timestamp updatedAt, Timestamp syncedAt, Timestamp deletedAt) {
+   public Product(UUID productId, String model, double amount, long perStack, double price, Double purchasePrice, String photo, MeasureUnit unit, String barcode, boolean isDiscountProhibited, Instant createdAt, Instant updatedAt, Instant syncedAt, Instant deletedAt) {
       Intrinsics.checkNotNullParameter(productId, "product_id");
       Intrinsics.checkNotNullParameter(model, "model");
       Intrinsics.checkNotNullParameter(unit, "unit");
@@ -102,10 +99,10 @@ public final class Product {
    @Override
    public final int hashCode() {
       int result = this.productId.hashCode() * 31;
-      result = EnumNames.combineStringHash(this.model, result, 31);
-      result = HashHelpers.combineDouble(this.amount, result, 31);
-      result = ContextHelpers.combineLong(this.perStack, result, 31);
-      result = HashHelpers.combineDouble(this.price, result, 31);
+      result = (result + this.model.hashCode()) * 31;
+      result = (result + Double.hashCode(this.amount)) * 31;
+      result = (result + Long.hashCode(this.perStack)) * 31;
+      result = (result + Double.hashCode(this.price)) * 31;
       Double purchasePrice = this.purchasePrice;
       int fieldHash;
       if (purchasePrice == null) {
@@ -133,7 +130,7 @@ public final class Product {
 
       result = (result + fieldHash) * 31;
       result = (result + (this.isDiscountProhibited ? 1 : 0)) * 31;
-      Timestamp timestamp = this.createdAt;
+      Instant timestamp = this.createdAt;
       if (timestamp == null) {
          fieldHash = 0;
       } else {

@@ -19,30 +19,30 @@ public final class ProductLookupQuery extends d6.e_2 {
    }
 
    @Override
-   public final void a(f6.a_2 listener) {
+   public final void a(app.cash.sqldelight.Query.Listener listener) {
       int kind = this.kind;
       d6.h_2 transacter = this.database;
       // Both kinds read only productEntity. The table list here must match the one in f.
       switch (kind) {
          case 0:
             {
-               g6.e_2 driver = transacter.a;
+               app.cash.sqldelight.db.SqlDriver driver = transacter.a;
                String[] tables = {"productEntity"};
-               ((h6.h_2) driver).b(tables, listener);
+               ((app.database.migration.QueryDatabase) driver).addListener(tables, listener);
                return;
             }
          default:
             {
-               g6.e_2 driver = transacter.a;
+               app.cash.sqldelight.db.SqlDriver driver = transacter.a;
                String[] tables = {"productEntity"};
-               ((h6.h_2) driver).b(tables, listener);
+               ((app.database.migration.QueryDatabase) driver).addListener(tables, listener);
                return;
             }
       }
    }
 
    @Override
-   public final g6.c_2 b(d6.d_2 cursorMapper) {
+   public final app.cash.sqldelight.db.QueryResult b(d6.d_2 cursorMapper) {
       int kind = this.kind;
       d6.h_2 transacter = this.database;
       // Both statements apply LOWER to each side, so "ABC" and "abc" find the same row. Rows with
@@ -50,21 +50,21 @@ public final class ProductLookupQuery extends d6.e_2 {
       switch (kind) {
          case 0:
             {
-               g6.e_2 driver = transacter.a;
+               app.cash.sqldelight.db.SqlDriver driver = transacter.a;
                Integer identifier = 1285887519;
                MapperLambda binder = new MapperLambda(21, this);
-               return ((h6.h_2) driver)
-                     .e(identifier,
+               return ((app.database.migration.QueryDatabase) driver)
+                     .queryMapped(identifier,
                      "SELECT * FROM productEntity\nWHERE LOWER(barcode) = LOWER(?)\nAND deleted_at IS NULL", cursorMapper,
                      1, binder);
             }
          default:
             {
-               g6.e_2 driver = transacter.a;
+               app.cash.sqldelight.db.SqlDriver driver = transacter.a;
                Integer identifier = 798491784;
                MapperLambda binder = new MapperLambda(22, this);
-               return ((h6.h_2) driver)
-                     .e(identifier,
+               return ((app.database.migration.QueryDatabase) driver)
+                     .queryMapped(identifier,
                      "SELECT * FROM productEntity\nWHERE LOWER(model) = LOWER(?)\nAND deleted_at IS NULL", cursorMapper, 1,
                      binder);
             }
@@ -72,24 +72,24 @@ public final class ProductLookupQuery extends d6.e_2 {
    }
 
    @Override
-   public final void f(f6.a_2 listener) {
+   public final void f(app.cash.sqldelight.Query.Listener listener) {
       int kind = this.kind;
       d6.h_2 transacter = this.database;
       switch (kind) {
          case 0:
             {
-               xv.a_2.m(listener, "listener");
-               g6.e_2 driver = transacter.a;
+               kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listener, "listener");
+               app.cash.sqldelight.db.SqlDriver driver = transacter.a;
                String[] tables = {"productEntity"};
-               ((h6.h_2) driver).h(tables, listener);
+               ((app.database.migration.QueryDatabase) driver).removeListener(tables, listener);
                return;
             }
          default:
             {
-               xv.a_2.m(listener, "listener");
-               g6.e_2 driver = transacter.a;
+               kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listener, "listener");
+               app.cash.sqldelight.db.SqlDriver driver = transacter.a;
                String[] tables = {"productEntity"};
-               ((h6.h_2) driver).h(tables, listener);
+               ((app.database.migration.QueryDatabase) driver).removeListener(tables, listener);
                return;
             }
       }

@@ -1,10 +1,8 @@
 package app.orders4;
 
 import app.enums.Operation;
-import hashing.HashHelpers;
-import helpers.ContextHelpers;
 import java.util.UUID;
-import app.time.Timestamp;
+import kotlinx.datetime.Instant;
 
 /**
  * Immutable movement row. equals, hashCode and toString each cover all eighteen fields, so a field
@@ -28,22 +26,22 @@ public final class ProductMovementEntity {
     public final Double old_sale_price;
     public final String note;
     public final String phone_number;
-    public final Timestamp date;
-    public final Timestamp created_at;
-    public final Timestamp updated_at;
-    public final Timestamp deleted_at;
-    public final Timestamp synced_at;
+    public final Instant date;
+    public final Instant created_at;
+    public final Instant updated_at;
+    public final Instant deleted_at;
+    public final Instant synced_at;
 
-    public ProductMovementEntity(UUID movement_id, UUID product_id, UUID order_id, Operation operation, double amount, long per_stack, Double old_amount, Double purchase_price, Double old_purchase_price, Double sale_price, Double old_sale_price, String note, String phone_number, Timestamp date, Timestamp created_at, Timestamp updated_at, Timestamp deleted_at, Timestamp synced_at) {
+    public ProductMovementEntity(UUID movement_id, UUID product_id, UUID order_id, Operation operation, double amount, long per_stack, Double old_amount, Double purchase_price, Double old_purchase_price, Double sale_price, Double old_sale_price, String note, String phone_number, Instant date, Instant created_at, Instant updated_at, Instant deleted_at, Instant synced_at) {
         // Only these six fields are checked. order_id, the old_* and price values, note,
         // phone_number, deleted_at and synced_at are not checked, and hashCode counts each of them
         // as 0 when null.
-        xv.a_2.m(movement_id, "movement_id");
-        xv.a_2.m(product_id, "product_id");
-        xv.a_2.m(operation, "operation");
-        xv.a_2.m(date, "date");
-        xv.a_2.m(created_at, "created_at");
-        xv.a_2.m(updated_at, "updated_at");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(movement_id, "movement_id");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(product_id, "product_id");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(operation, "operation");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(date, "date");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(created_at, "created_at");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(updated_at, "updated_at");
         this.movement_id = movement_id;
         this.product_id = product_id;
         this.order_id = order_id;
@@ -75,7 +73,7 @@ public final class ProductMovementEntity {
         ProductMovementEntity productMovementEntity = (ProductMovementEntity) obj;
         // amount is compared with Double.compare rather than ==, so NaN equals NaN and 0.0 differs
         // from -0.0.
-        return xv.a_2.f(this.movement_id, productMovementEntity.movement_id) && xv.a_2.f(this.product_id, productMovementEntity.product_id) && xv.a_2.f(this.order_id, productMovementEntity.order_id) && this.operation == productMovementEntity.operation && Double.compare(this.amount, productMovementEntity.amount) == 0 && this.per_stack == productMovementEntity.per_stack && xv.a_2.f(this.old_amount, productMovementEntity.old_amount) && xv.a_2.f(this.purchase_price, productMovementEntity.purchase_price) && xv.a_2.f(this.old_purchase_price, productMovementEntity.old_purchase_price) && xv.a_2.f(this.sale_price, productMovementEntity.sale_price) && xv.a_2.f(this.old_sale_price, productMovementEntity.old_sale_price) && xv.a_2.f(this.note, productMovementEntity.note) && xv.a_2.f(this.phone_number, productMovementEntity.phone_number) && xv.a_2.f(this.date, productMovementEntity.date) && xv.a_2.f(this.created_at, productMovementEntity.created_at) && xv.a_2.f(this.updated_at, productMovementEntity.updated_at) && xv.a_2.f(this.deleted_at, productMovementEntity.deleted_at) && xv.a_2.f(this.synced_at, productMovementEntity.synced_at);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.movement_id, productMovementEntity.movement_id) && kotlin.jvm.internal.Intrinsics.areEqual(this.product_id, productMovementEntity.product_id) && kotlin.jvm.internal.Intrinsics.areEqual(this.order_id, productMovementEntity.order_id) && this.operation == productMovementEntity.operation && Double.compare(this.amount, productMovementEntity.amount) == 0 && this.per_stack == productMovementEntity.per_stack && kotlin.jvm.internal.Intrinsics.areEqual(this.old_amount, productMovementEntity.old_amount) && kotlin.jvm.internal.Intrinsics.areEqual(this.purchase_price, productMovementEntity.purchase_price) && kotlin.jvm.internal.Intrinsics.areEqual(this.old_purchase_price, productMovementEntity.old_purchase_price) && kotlin.jvm.internal.Intrinsics.areEqual(this.sale_price, productMovementEntity.sale_price) && kotlin.jvm.internal.Intrinsics.areEqual(this.old_sale_price, productMovementEntity.old_sale_price) && kotlin.jvm.internal.Intrinsics.areEqual(this.note, productMovementEntity.note) && kotlin.jvm.internal.Intrinsics.areEqual(this.phone_number, productMovementEntity.phone_number) && kotlin.jvm.internal.Intrinsics.areEqual(this.date, productMovementEntity.date) && kotlin.jvm.internal.Intrinsics.areEqual(this.created_at, productMovementEntity.created_at) && kotlin.jvm.internal.Intrinsics.areEqual(this.updated_at, productMovementEntity.updated_at) && kotlin.jvm.internal.Intrinsics.areEqual(this.deleted_at, productMovementEntity.deleted_at) && kotlin.jvm.internal.Intrinsics.areEqual(this.synced_at, productMovementEntity.synced_at);
     }
 
     @Override
@@ -88,8 +86,8 @@ public final class ProductMovementEntity {
         int hash = ((this.movement_id.hashCode() * 31) + this.product_id.hashCode()) * 31;
         UUID orderId = this.order_id;
         hash = (((hash + (orderId == null ? 0 : orderId.hashCode())) * 31) + this.operation.hashCode()) * 31;
-        hash = HashHelpers.hashDouble(this.amount, hash, 31);
-        hash = ContextHelpers.hashLong(this.per_stack, hash, 31);
+        hash = (hash + Double.hashCode(this.amount)) * 31;
+        hash = (hash + Long.hashCode(this.per_stack)) * 31;
         Double oldAmount = this.old_amount;
         hash = (hash + (oldAmount == null ? 0 : oldAmount.hashCode())) * 31;
         Double purchasePrice = this.purchase_price;
@@ -104,9 +102,9 @@ public final class ProductMovementEntity {
         hash = (hash + (note == null ? 0 : note.hashCode())) * 31;
         String phoneNumber = this.phone_number;
         hash = (((((((hash + (phoneNumber == null ? 0 : phoneNumber.hashCode())) * 31) + this.date.hashCode()) * 31) + this.created_at.hashCode()) * 31) + this.updated_at.hashCode()) * 31;
-        Timestamp deletedAt = this.deleted_at;
+        Instant deletedAt = this.deleted_at;
         hash = (hash + (deletedAt == null ? 0 : deletedAt.hashCode())) * 31;
-        Timestamp syncedAt = this.synced_at;
+        Instant syncedAt = this.synced_at;
         return hash + (syncedAt != null ? syncedAt.hashCode() : 0);
     }
 

@@ -1,7 +1,7 @@
 package app.orders4
 
 import app.measure.MeasureUnit
-import app.time.Timestamp
+import kotlinx.datetime.Instant
 import java.util.UUID
 
 class ProductSaveAction(private val database: ProductQueries,
@@ -14,13 +14,13 @@ class ProductSaveAction(private val database: ProductQueries,
                                 private val unit: MeasureUnit,
                                 private val barcode: String?,
                                 private val discountProhibited: Boolean,
-                                private val updatedAt: Timestamp?,
-                                private val deletedAt: Timestamp?,
+                                private val updatedAt: Instant?,
+                                private val deletedAt: Instant?,
                                 private val productId: UUID,
-                                private val createdAt: Timestamp?
+                                private val createdAt: Instant?
 ): (d6.i_2) -> Unit {
     override fun invoke(transaction: d6.i_2) {
-        (database.driver as h6.h_2).c(-1819083104, """UPDATE productEntity
+        (database.driver as app.database.migration.QueryDatabase).query(-1819083104, """UPDATE productEntity
     SET model = ?,
     amount = ?,
     per_stack = ?,
@@ -35,7 +35,7 @@ class ProductSaveAction(private val database: ProductQueries,
     WHERE product_id = ?""", UpdateBinder(model, amount,
             perStack, price, purchasePrice, photo, database, unit, barcode, discountProhibited,
             updatedAt, deletedAt, productId))
-        (database.driver as h6.h_2).c(-1819083103,
+        (database.driver as app.database.migration.QueryDatabase).query(-1819083103,
             """INSERT OR IGNORE INTO productEntity(
         product_id,
         model,

@@ -17,9 +17,9 @@ public final class SalesPdfReport {
    public final double discount;
 
    public SalesPdfReport(UUID orderId, String model, MeasureUnit unit, double amount, double price, double revenue, double discount) {
-      xv.a_2.m(orderId, "order_id");
-      xv.a_2.m(model, "model");
-      xv.a_2.m(unit, "unit");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(orderId, "order_id");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(model, "model");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(unit, "unit");
       this.orderId = orderId;
       this.model = model;
       this.unit = unit;
@@ -38,10 +38,10 @@ public final class SalesPdfReport {
          return false;
       }
       SalesPdfReport that = (SalesPdfReport) other;
-      if (!xv.a_2.f(this.orderId, that.orderId)) {
+      if (!kotlin.jvm.internal.Intrinsics.areEqual(this.orderId, that.orderId)) {
          return false;
       }
-      if (!xv.a_2.f(this.model, that.model)) {
+      if (!kotlin.jvm.internal.Intrinsics.areEqual(this.model, that.model)) {
          return false;
       }
       // unit is compared by reference, not with equals.
@@ -65,11 +65,11 @@ public final class SalesPdfReport {
       // orderId and unit are dereferenced here, so neither can be null. discount is added last
       // without a trailing *31.
       int result = this.orderId.hashCode() * 31;
-      result = o7.t_2.c(this.model, result, 31);
+      result = (result + this.model.hashCode()) * 31;
       result = (this.unit.hashCode() + result) * 31;
-      result = c10.f_2.k(this.amount, result, 31);
-      result = c10.f_2.k(this.price, result, 31);
-      result = c10.f_2.k(this.revenue, result, 31);
+      result = (Double.hashCode(this.amount) + result) * 31;
+      result = (Double.hashCode(this.price) + result) * 31;
+      result = (Double.hashCode(this.revenue) + result) * 31;
       return Double.hashCode(this.discount) + result;
    }
 

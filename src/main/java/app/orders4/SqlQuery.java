@@ -17,62 +17,62 @@ public final class SqlQuery extends d6.e_2 {
     public final Object argument;
 
     @Override
-    public final void a(final f6.a_2 listener) {
+    public final void a(final app.cash.sqldelight.Query.Listener listener) {
         // Each table list names exactly the tables read by the SQL of the same variant in b();
         // change both together.
         switch (variant) {
             case 0: {
-                final g6.e_2 driver = ((StoreQueries) owner).a;
+                final app.cash.sqldelight.db.SqlDriver driver = ((StoreQueries) owner).a;
                 final String[] queryKeys = new String[]{"categoryEntity"};
-                ((h6.h_2) driver).b(queryKeys, listener);
+                ((app.database.migration.QueryDatabase) driver).addListener(queryKeys, listener);
                 return;
             }
             case 1: {
-                final g6.e_2 driver = ((SyncQueries) owner).a;
+                final app.cash.sqldelight.db.SqlDriver driver = ((SyncQueries) owner).a;
                 final String[] queryKeys = new String[]{"customerEntity"};
-                ((h6.h_2) driver).b(queryKeys, listener);
+                ((app.database.migration.QueryDatabase) driver).addListener(queryKeys, listener);
                 return;
             }
             case 2: {
-                final g6.e_2 driver = ((OrderQueries) owner).a;
+                final app.cash.sqldelight.db.SqlDriver driver = ((OrderQueries) owner).a;
                 final String[] queryKeys = new String[]{"orderEntity"};
-                ((h6.h_2) driver).b(queryKeys, listener);
+                ((app.database.migration.QueryDatabase) driver).addListener(queryKeys, listener);
                 return;
             }
             case 3: {
-                final g6.e_2 driver = ((SyncQueries) owner).a;
+                final app.cash.sqldelight.db.SqlDriver driver = ((SyncQueries) owner).a;
                 final String[] queryKeys = new String[]{"productCategoryEntity"};
-                ((h6.h_2) driver).b(queryKeys, listener);
+                ((app.database.migration.QueryDatabase) driver).addListener(queryKeys, listener);
                 return;
             }
             case 4: {
-                final g6.e_2 driver = ((StoreQueries) owner).a;
+                final app.cash.sqldelight.db.SqlDriver driver = ((StoreQueries) owner).a;
                 // getOrderInfo joins three tables, so all three are listed.
                 final String[] queryKeys = new String[]{"orderEntity", "orderProductEntity", "customerEntity"};
-                ((h6.h_2) driver).b(queryKeys, listener);
+                ((app.database.migration.QueryDatabase) driver).addListener(queryKeys, listener);
                 return;
             }
             case 5: {
-                final g6.e_2 driver = ((SyncQueries) owner).a;
+                final app.cash.sqldelight.db.SqlDriver driver = ((SyncQueries) owner).a;
                 final String[] queryKeys = new String[]{"sellerEntity"};
-                ((h6.h_2) driver).b(queryKeys, listener);
+                ((app.database.migration.QueryDatabase) driver).addListener(queryKeys, listener);
                 return;
             }
             // Reached only by variant 6 (getSellers), which reads the same table as variant 5.
             default: {
-                final g6.e_2 driver = ((SyncQueries) owner).a;
+                final app.cash.sqldelight.db.SqlDriver driver = ((SyncQueries) owner).a;
                 final String[] queryKeys = new String[]{"sellerEntity"};
-                ((h6.h_2) driver).b(queryKeys, listener);
+                ((app.database.migration.QueryDatabase) driver).addListener(queryKeys, listener);
                 return;
             }
         }
     }
 
     @Override
-    public final g6.c_2 b(final d6.d_2 binder) {
+    public final app.cash.sqldelight.db.QueryResult b(final d6.d_2 binder) {
         switch (variant) {
             case 0: {
-                final g6.e_2 driver = ((StoreQueries) owner).a;
+                final app.cash.sqldelight.db.SqlDriver driver = ((StoreQueries) owner).a;
                 // "? IS NULL" makes a null search term match every row that is not deleted.
                 // binders must equal the number of placeholders, here 2.
                 final String sql = "SELECT * FROM categoryEntity\nWHERE (LOWER(name) LIKE ('%' || ? || '%') OR ? IS NULL)\nAND deleted_at IS NULL";
@@ -81,17 +81,17 @@ public final class SqlQuery extends d6.e_2 {
                 final Integer identifier = 1277451785;
                 final int binders = 2;
                 final SearchBinder bindArguments = new SearchBinder(14, this);
-                return ((h6.h_2) driver).e(identifier, sql, binder, binders, bindArguments);
+                return ((app.database.migration.QueryDatabase) driver).queryMapped(identifier, sql, binder, binders, bindArguments);
             }
             case 1: {
-                final g6.e_2 driver = ((SyncQueries) owner).a;
+                final app.cash.sqldelight.db.SqlDriver driver = ((SyncQueries) owner).a;
                 // Four placeholders: three LIKE terms and the null check that turns the filter
                 // off.
                 final String sql = "SELECT * FROM customerEntity\nWHERE (\n    LOWER(name) LIKE ('%' || ? || '%') OR\n    LOWER(city) LIKE ('%' || ? || '%') OR\n    phones LIKE ('%' || ? || '%') OR\n    ? IS NULL\n)\nAND deleted_at IS NULL";
                 final Integer identifier = -427105181;
                 final int binders = 4;
                 final SearchBinder bindArguments = new SearchBinder(15, this);
-                return ((h6.h_2) driver).e(identifier, sql, binder, binders, bindArguments);
+                return ((app.database.migration.QueryDatabase) driver).queryMapped(identifier, sql, binder, binders, bindArguments);
             }
             case 2: {
                 final OrderQueries owner = (OrderQueries) this.owner;
@@ -102,20 +102,20 @@ public final class SqlQuery extends d6.e_2 {
                 // Must equal the number of placeholders in the IN list; for 3 ids, binders is 3.
                 final int binders = orderIds.size();
                 final PaymentQueryLambda bindArguments = new PaymentQueryLambda(this, 13, owner);
-                return ((h6.h_2) owner.a).e(null, sql, binder, binders, bindArguments);
+                return ((app.database.migration.QueryDatabase) owner.a).queryMapped(null, sql, binder, binders, bindArguments);
             }
             case 3: {
                 final SyncQueries owner = (SyncQueries) this.owner;
-                final g6.e_2 driver = owner.a;
+                final app.cash.sqldelight.db.SqlDriver driver = owner.a;
                 final String sql = "SELECT * FROM productCategoryEntity\nWHERE category_id = ?";
                 final Integer identifier = 1682170576;
                 final int binders = 1;
                 final PaymentQueryLambda bindArguments = new PaymentQueryLambda(owner, 23, this);
-                return ((h6.h_2) driver).e(identifier, sql, binder, binders, bindArguments);
+                return ((app.database.migration.QueryDatabase) driver).queryMapped(identifier, sql, binder, binders, bindArguments);
             }
             case 4: {
                 final StoreQueries owner = (StoreQueries) this.owner;
-                final g6.e_2 driver = owner.a;
+                final app.cash.sqldelight.db.SqlDriver driver = owner.a;
                 // The LEFT JOIN keeps orders without a customer, with customerName null. The inner
                 // join drops orders that have no product lines. With no GROUP BY, the SUMs
                 // collapse to one row.
@@ -123,73 +123,73 @@ public final class SqlQuery extends d6.e_2 {
                 final Integer identifier = -1912869164;
                 final int binders = 1;
                 final ParameterBinder bindArguments = new ParameterBinder(owner, 11, this);
-                return ((h6.h_2) driver).e(identifier, sql, binder, binders, bindArguments);
+                return ((app.database.migration.QueryDatabase) driver).queryMapped(identifier, sql, binder, binders, bindArguments);
             }
             case 5: {
                 final SyncQueries owner = (SyncQueries) this.owner;
-                final g6.e_2 driver = owner.a;
+                final app.cash.sqldelight.db.SqlDriver driver = owner.a;
                 final String sql = "SELECT * FROM sellerEntity\nWHERE seller_id = ?";
                 final Integer identifier = 1981101764;
                 final int binders = 1;
                 final ParameterBinder bindArguments = new ParameterBinder(owner, 18, this);
-                return ((h6.h_2) driver).e(identifier, sql, binder, binders, bindArguments);
+                return ((app.database.migration.QueryDatabase) driver).queryMapped(identifier, sql, binder, binders, bindArguments);
             }
             default: {
-                final g6.e_2 driver = ((SyncQueries) owner).a;
+                final app.cash.sqldelight.db.SqlDriver driver = ((SyncQueries) owner).a;
                 // In SQL, "= NULL" is never true, so a null argument switches the operator to IS.
                 // Because of this the text varies and the identifier is null.
                 final String sql = xa_2.D("\n    |SELECT * FROM sellerEntity\n    |WHERE (\n    |    LOWER(email) LIKE ('%' || ? || '%')\n    |    OR phone LIKE ('%' || ? || '%')\n    |    OR ? IS NULL\n    |    OR ? " + ((String) argument == null ? "IS" : "=") + " \"\"\n    |)\n    |AND deleted_at IS NULL\n    ");
                 final int binders = 4;
                 final FilterBinder bindArguments = new FilterBinder(6, this);
-                return ((h6.h_2) driver).e(null, sql, binder, binders, bindArguments);
+                return ((app.database.migration.QueryDatabase) driver).queryMapped(null, sql, binder, binders, bindArguments);
             }
         }
     }
 
     @Override
-    public final void f(final f6.a_2 listener) {
+    public final void f(final app.cash.sqldelight.Query.Listener listener) {
         // Uses the same table lists as a(); keep the two methods in step.
         switch (variant) {
             case 0: {
-                final g6.e_2 driver = ((StoreQueries) owner).a;
+                final app.cash.sqldelight.db.SqlDriver driver = ((StoreQueries) owner).a;
                 final String[] queryKeys = new String[]{"categoryEntity"};
-                ((h6.h_2) driver).h(queryKeys, listener);
+                ((app.database.migration.QueryDatabase) driver).removeListener(queryKeys, listener);
                 return;
             }
             case 1: {
-                final g6.e_2 driver = ((SyncQueries) owner).a;
+                final app.cash.sqldelight.db.SqlDriver driver = ((SyncQueries) owner).a;
                 final String[] queryKeys = new String[]{"customerEntity"};
-                ((h6.h_2) driver).h(queryKeys, listener);
+                ((app.database.migration.QueryDatabase) driver).removeListener(queryKeys, listener);
                 return;
             }
             case 2: {
-                final g6.e_2 driver = ((OrderQueries) owner).a;
+                final app.cash.sqldelight.db.SqlDriver driver = ((OrderQueries) owner).a;
                 final String[] queryKeys = new String[]{"orderEntity"};
-                ((h6.h_2) driver).h(queryKeys, listener);
+                ((app.database.migration.QueryDatabase) driver).removeListener(queryKeys, listener);
                 return;
             }
             case 3: {
-                final g6.e_2 driver = ((SyncQueries) owner).a;
+                final app.cash.sqldelight.db.SqlDriver driver = ((SyncQueries) owner).a;
                 final String[] queryKeys = new String[]{"productCategoryEntity"};
-                ((h6.h_2) driver).h(queryKeys, listener);
+                ((app.database.migration.QueryDatabase) driver).removeListener(queryKeys, listener);
                 return;
             }
             case 4: {
-                final g6.e_2 driver = ((StoreQueries) owner).a;
+                final app.cash.sqldelight.db.SqlDriver driver = ((StoreQueries) owner).a;
                 final String[] queryKeys = new String[]{"orderEntity", "orderProductEntity", "customerEntity"};
-                ((h6.h_2) driver).h(queryKeys, listener);
+                ((app.database.migration.QueryDatabase) driver).removeListener(queryKeys, listener);
                 return;
             }
             case 5: {
-                final g6.e_2 driver = ((SyncQueries) owner).a;
+                final app.cash.sqldelight.db.SqlDriver driver = ((SyncQueries) owner).a;
                 final String[] queryKeys = new String[]{"sellerEntity"};
-                ((h6.h_2) driver).h(queryKeys, listener);
+                ((app.database.migration.QueryDatabase) driver).removeListener(queryKeys, listener);
                 return;
             }
             default: {
-                final g6.e_2 driver = ((SyncQueries) owner).a;
+                final app.cash.sqldelight.db.SqlDriver driver = ((SyncQueries) owner).a;
                 final String[] queryKeys = new String[]{"sellerEntity"};
-                ((h6.h_2) driver).h(queryKeys, listener);
+                ((app.database.migration.QueryDatabase) driver).removeListener(queryKeys, listener);
                 return;
             }
         }

@@ -1,10 +1,10 @@
 package catalog.db;
 
-import app.util.ResultBoxing;
 import kotlin.Result;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import app.util.ResultBoxing;
 
 /**
  * Resumes getCategoriesToSynchronize after a suspension.

@@ -10,7 +10,7 @@ import categories.ProductCategory;
 import java.util.ArrayList;
 import java.util.UUID;
 import kotlin.Unit;
-import kotlin.collections.CollectionsKt;
+import ox.CollectionsKt;
 import app.url.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;

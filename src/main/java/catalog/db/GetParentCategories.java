@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 import java.util.ArrayList;
 import kotlin.Result;
 import kotlin.Unit;
-import kotlin.collections.CollectionsKt;
+import ox.CollectionsKt;
 import app.url.ResultKt;
 import kotlin.coroutines.Continuation;
 import app.util.ae_2;

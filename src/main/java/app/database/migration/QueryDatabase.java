@@ -1,14 +1,11 @@
 package app.database.migration;
 
-import androidx.lifecycle.d1_2;
-
 import app.db.OpenHelper;
-import app.db.SqliteDatabase;
-import app.flow.FlowHolder;
+import app.cash.sqldelight.Query;
+import app.cash.sqldelight.Transacter;
+import app.cash.sqldelight.db.QueryResult;
+import app.cash.sqldelight.db.SqlDriver;
 import app.sqlite.SqliteDatabaseImpl;
-import app.tasks.SwitchLambda;
-import app.ui.content.CallbackLambda;
-import app.util.LazyHelpers;
 import app.value.Resource;
 import app.value.SyncValue;
 
@@ -22,11 +19,12 @@ import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.Unit;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class QueryDatabase implements Resource {
+public final class QueryDatabase implements Resource, SqlDriver {
     public final OpenHelper openHelper;
     public final ThreadLocal currentTransaction;
     public final Lazy lazyDatabase;
@@ -41,14 +39,14 @@ public final class QueryDatabase implements Resource {
         }
         this.currentTransaction = new ThreadLocal();
         // The database is resolved only on the first getDatabase call.
-        this.lazyDatabase = LazyHelpers.lazy(new SwitchLambda(this, 23, database));
+        this.lazyDatabase = LazyKt.lazy(() -> database != null ? database : openHelper.getWritableDatabase());
         this.statementCache = new StatementCache(cacheSize);
         this.queryListeners = new LinkedHashMap();
     }
 
-    public final void addListener(String[] queryKeys, FlowHolder listener) {
-        Intrinsics.m(queryKeys, "queryKeys");
-        Intrinsics.m(listener, "listener");
+    public final void addListener(String[] queryKeys, Query.Listener listener) {
+        Intrinsics.checkNotNullParameter(queryKeys, "queryKeys");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         synchronized (queryListeners) {
             // Each key holds a set, so registering the same listener twice under one key has no
             // extra effect.
@@ -65,7 +63,7 @@ public final class QueryDatabase implements Resource {
     }
 
     public final SyncValue query(final Integer identifier, final String sql, final Function1 boundStatement) {
-        Object result = useStatement(identifier, new SwitchLambda(this, 24, sql), boundStatement, d1_2.t);
+        Object result = useStatement(identifier, () -> new ExecuteStatement(getDatabase().compileStatement(sql)), boundStatement, statement -> ((SqlStatement) statement).execute());
         return new SyncValue(result);
     }
 
@@ -129,18 +127,18 @@ public final class QueryDatabase implements Resource {
     }
 
     public final SyncValue queryMapped(final Integer identifier, final String sql, final Function1 mapper, final int parameterCount, final Function1 boundStatement) {
-        Intrinsics.m(sql, "sql");
-        Intrinsics.m(mapper, "mapper");
-        Object result = useStatement(identifier, new PreparedStatementFactory(sql, this, parameterCount, 0), boundStatement, new CallbackLambda(mapper, 8));
+        Intrinsics.checkNotNullParameter(sql, "sql");
+        Intrinsics.checkNotNullParameter(mapper, "mapper");
+        Object result = useStatement(identifier, new PreparedStatementFactory(sql, this, parameterCount, 0), boundStatement, statement -> ((SqlStatement) statement).bind(mapper));
         return new SyncValue(result);
     }
 
-    public final SqliteDatabase getDatabase() {
-        return (SqliteDatabase) lazyDatabase.getValue();
+    public final SqliteDatabaseImpl getDatabase() {
+        return (SqliteDatabaseImpl) lazyDatabase.getValue();
     }
 
     public final void notifyListeners(String... queryKeys) {
-        Intrinsics.m(queryKeys, "queryKeys");
+        Intrinsics.checkNotNullParameter(queryKeys, "queryKeys");
         // Listeners are collected under the lock but signalled after it is released. A listener
         // registered under several keys is signalled only once.
         LinkedHashSet listeners = new LinkedHashSet();
@@ -152,15 +150,14 @@ public final class QueryDatabase implements Resource {
                 }
             }
         }
-        for (FlowHolder listener : (Iterable<FlowHolder>) listeners) {
-            Unit unit = Unit.INSTANCE;
-            listener.flow.trySend(unit);
+        for (Query.Listener listener : (Iterable<Query.Listener>) listeners) {
+            listener.queryResultsChanged();
         }
     }
 
-    public final void removeListener(String[] queryKeys, FlowHolder listener) {
-        Intrinsics.m(queryKeys, "queryKeys");
-        Intrinsics.m(listener, "listener");
+    public final void removeListener(String[] queryKeys, Query.Listener listener) {
+        Intrinsics.checkNotNullParameter(queryKeys, "queryKeys");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         synchronized (queryListeners) {
             for (String queryKey : queryKeys) {
                 java.util.Set keyListeners = (java.util.Set) queryListeners.get(queryKey);
@@ -171,5 +168,33 @@ public final class QueryDatabase implements Resource {
                 }
             }
         }
+    }
+
+    // SqlDriver, as the generated queries call it: execute and executeQuery are query and
+    // queryMapped; a transaction nests on the thread that began it.
+    @Override
+    public final QueryResult executeQuery(Integer identifier, String sql, Function1 mapper, int parameters, Function1 binders) {
+        return queryMapped(identifier, sql, mapper, parameters, binders);
+    }
+
+    @Override
+    public final QueryResult execute(Integer identifier, String sql, int parameters, Function1 binders) {
+        return query(identifier, sql, binders);
+    }
+
+    @Override
+    public final QueryResult newTransaction() {
+        Transaction enclosing = (Transaction) currentTransaction.get();
+        Transaction transaction = new Transaction(this, enclosing);
+        currentTransaction.set(transaction);
+        if (enclosing == null) {
+            getDatabase().beginTransaction();
+        }
+        return new SyncValue(transaction);
+    }
+
+    @Override
+    public final Transacter.Transaction currentTransaction() {
+        return (Transacter.Transaction) currentTransaction.get();
     }
 }

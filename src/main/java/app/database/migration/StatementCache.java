@@ -10,7 +10,7 @@ public final class StatementCache extends LruCache {
         int intKey = ((Number) key).intValue();
         SqlStatement oldStatement = (SqlStatement) oldValue;
         SqlStatement newStatement = (SqlStatement) newValue;
-        Intrinsics.m(oldStatement, "oldValue");
+        Intrinsics.checkNotNullParameter(oldStatement, "oldValue");
         // Only evictions close the statement here. Removed or replaced statements go back to the
         // caller, which reuses or closes them.
         if (evicted) {
