@@ -35,7 +35,8 @@ class DebtRepository(private val client: HttpClient) {
         // Only data is kept from the ApiResponse wrapper.
         val body: ApiResponse<PaginationResponse<List<Payment>>> = response.body()
 
-        Result.success(body.data)
+        @Suppress("UNCHECKED_CAST")
+        Result.success(body.data as PaginationResponse<List<Payment>>)
     }
     catch(e: Throwable){
         Result.failure(e)

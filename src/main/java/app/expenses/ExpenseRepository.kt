@@ -17,12 +17,13 @@ class ExpenseRepository(val client: HttpClient) {
      * Network, HTTP and parsing failures come back as a failed Result; only the envelope's data
      * field is returned.
      */
+    @Suppress("UNCHECKED_CAST")
     suspend fun fetchExpenses(lastSyncedAt: Instant?, page: Int): Result<PaginationResponse<List<Expense>>> = runCatching {
         client.get("api/sync/expenses") {
             parameter("page", page)
             // Ktor skips null parameters, so a first sync sends no last_synced_at.
             parameter("last_synced_at", lastSyncedAt)
-        }.body<ApiResponse<PaginationResponse<List<Expense>>>>().data
+        }.body<ApiResponse<PaginationResponse<List<Expense>>>>().data as PaginationResponse<List<Expense>>
     }
 
     /**

@@ -14,6 +14,7 @@ import io.ktor.client.request.parameter
 import io.ktor.client.request.post
 import io.ktor.client.request.setBody
 
+@Suppress("UNCHECKED_CAST")
 class SellerRemoteSource(
     private val api: HttpClient,
 ) {
@@ -27,7 +28,7 @@ class SellerRemoteSource(
             parameter("page", page)
             parameter("last_synced_at", lastSyncedAt)
         }.body<ApiResponse<PaginationResponse<List<Seller>>>>()
-        response.data
+        response.data as PaginationResponse<List<Seller>>
     }
 
     /**
@@ -37,14 +38,14 @@ class SellerRemoteSource(
         val response = api.post("api/seller") {
             setBody(params)
         }.body<ApiResponse<Seller>>()
-        response.data
+        response.data as Seller
     }
 
     suspend fun fetchSellerByRequest(params: UpdateSellerRequest): Result<Seller> = runCatching {
         val response = api.post("api/seller") {
             setBody(params)
         }.body<ApiResponse<Seller>>()
-        response.data
+        response.data as Seller
     }
 
     suspend fun updateSeller(
@@ -53,6 +54,6 @@ class SellerRemoteSource(
         val response = api.post("api/seller") {
             setBody(body)
         }.body<ApiResponse<Seller>>()
-        response.data
+        response.data as Seller
     }
 }
