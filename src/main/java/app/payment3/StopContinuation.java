@@ -1,6 +1,6 @@
 package app.payment3;
 
-import kotlin.Result;
+import app.util.ResultBoxing;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -23,6 +23,6 @@ public final class StopContinuation extends ContinuationImpl {
 		// suspension marker is returned as is, and anything else is wrapped.
 		Object callService = owner.callServiceBatch(null, this);
 		if (callService == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) return callService;
-		return new Result(callService);
+		return ResultBoxing.boxResult(callService);
 	}
 }

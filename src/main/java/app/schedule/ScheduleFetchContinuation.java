@@ -2,7 +2,7 @@ package app.schedule;
 
 import java.util.List;
 
-import kotlin.Result;
+import app.util.ResultBoxing;
 
 import kotlin.coroutines.Continuation;
 
@@ -35,7 +35,7 @@ public final class ScheduleFetchContinuation extends ContinuationImpl {
         if (r == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return r;
         } else {
-            return new Result(r);
+            return ResultBoxing.boxResult(r);
         }
     }
 

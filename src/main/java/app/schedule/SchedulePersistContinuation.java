@@ -1,6 +1,6 @@
 package app.schedule;
 
-import kotlin.Result;
+import app.util.ResultBoxing;
 
 import kotlin.coroutines.Continuation;
 
@@ -33,7 +33,7 @@ public final class SchedulePersistContinuation extends ContinuationImpl {
         if (r == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return r;
         } else {
-            return new Result(r);
+            return ResultBoxing.boxResult(r);
         }
     }
 

@@ -1,6 +1,6 @@
 package app.sellers.remote;
 
-import kotlin.Result;
+import app.util.ResultBoxing;
 
 import kotlin.coroutines.Continuation;
 
@@ -34,7 +34,7 @@ public final class LoadContinuation extends ContinuationImpl {
         if (r == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return r;
         } else {
-            return new Result(r);
+            return ResultBoxing.boxResult(r);
         }
     }
 
