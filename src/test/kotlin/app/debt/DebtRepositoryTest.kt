@@ -2,14 +2,6 @@ package app.debt
 
 import app.payment2.Payment
 import app.payment2.PaymentType
-import com.sun.net.httpserver.HttpServer
-import io.ktor.client.HttpClient
-import io.ktor.client.engine.okhttp.OkHttp
-import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
-import io.ktor.client.plugins.defaultRequest
-import io.ktor.http.ContentType
-import io.ktor.http.contentType
-import io.ktor.serialization.kotlinx.json.json
 import kotlinx.coroutines.runBlocking
 import kotlinx.datetime.Instant
 import org.junit.After
@@ -20,7 +12,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import java.net.InetSocketAddress
 import java.util.UUID
 
 /**
@@ -31,40 +22,21 @@ import java.util.UUID
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class DebtRepositoryTest {
-    private val requests = mutableListOf<String>()
-    private var reply: Pair<Int, String> = 200 to ""
-    private val server = HttpServer.create(InetSocketAddress("localhost", 0), 0).apply {
-        createContext("/") { exchange ->
-            val body = exchange.requestBody.readBytes().decodeToString()
-            requests += "${exchange.requestMethod} ${exchange.requestURI} $body"
-            val bytes = reply.second.toByteArray()
-            exchange.responseHeaders.add("Content-Type", "application/json")
-            exchange.sendResponseHeaders(reply.first, if (bytes.isEmpty()) -1 else bytes.size.toLong())
-            exchange.responseBody.use { it.write(bytes) }
-        }
-        start()
-    }
-    private val client = HttpClient(OkHttp) {
-        install(ContentNegotiation) { json() }
-        defaultRequest {
-            url("http://localhost:${server.address.port}/")
-            contentType(ContentType.Application.Json)
-        }
-    }
-    private val repository = DebtRepository(client)
+    private val api = LocalApi()
+    private val requests get() = api.requests
+    private val repository = DebtRepository(api.client)
 
     private val paymentId = UUID.fromString("00000000-0000-0000-0000-000000000001")
     private val customerId = UUID.fromString("00000000-0000-0000-0000-000000000002")
 
     @After
     fun stop() {
-        client.close()
-        server.stop(0)
+        api.close()
     }
 
     @Test
     fun pageOfPaymentsIsReadFromTheEnvelope() = runBlocking {
-        reply = 200 to """{"success":true,"data":{"data":[{"payment_id":"$paymentId","amount":150.5,"rate":null,
+        api.reply = 200 to """{"success":true,"data":{"data":[{"payment_id":"$paymentId","amount":150.5,"rate":null,
             "customer_id":"$customerId","order_id":null,"type":"REPAYMENT","cashless":true,"photo":null,
             "created_at":"2026-01-02T03:04:05Z"}],"current_page":1,"last_page":4},"message":null,"errors":null}"""
 
@@ -81,7 +53,7 @@ class DebtRepositoryTest {
 
     @Test
     fun pushedPaymentsAreWrappedInPayments() = runBlocking {
-        reply = 200 to "{}"
+        api.reply = 200 to "{}"
         val payment = Payment(paymentId, 20.0, null, customerId, null, PaymentType.DEBT, false, null, null, null, null, null)
 
         assertTrue(repository.pushPayments(listOf(payment)).isSuccess)
@@ -93,16 +65,16 @@ class DebtRepositoryTest {
 
     @Test
     fun serverErrorsAndBadBodiesComeBackAsFailures() = runBlocking {
-        reply = 200 to """{"success":true,"data":{"current_page":1,"last_page":1},"message":null,"errors":null}"""
+        api.reply = 200 to """{"success":true,"data":{"current_page":1,"last_page":1},"message":null,"errors":null}"""
         assertTrue(repository.fetchPayments(Instant.parse("2026-01-01T00:00:00Z"), 1).isFailure)
 
-        reply = 500 to "oops"
+        api.reply = 500 to "oops"
         assertTrue(repository.fetchPayments(Instant.parse("2026-01-01T00:00:00Z"), 1).isFailure)
     }
 
     @Test
     fun debtPhotoBytesComeFromItsStoragePath() = runBlocking {
-        reply = 200 to "JPEG"
+        api.reply = 200 to "JPEG"
         assertArrayEquals("JPEG".toByteArray(), repository.loadDebtPhoto("a/b.jpg").getOrThrow())
         assertTrue(requests.single(), requests.single().startsWith("GET /storage/debt_photos/a/b.jpg"))
     }
