@@ -2,7 +2,6 @@ package app.period;
 
 import app.flow6.InputError;
 import app.flow6.StringRes;
-import app.ui9.UiHelpers2;
 
 import java.time.DateTimeException;
 import java.time.Instant;
@@ -46,7 +45,7 @@ public abstract class DatePeriod {
 
     public final String label() {
         // All-time gets an empty label. Other periods show their start and end joined by a dash.
-        return this instanceof AllTimePeriod ? "" : UiHelpers2.formatLocalDate(this.startDate) + " - " + UiHelpers2.formatLocalDate(this.endDate);
+        return this instanceof AllTimePeriod ? "" : app.ui.DateFormatting.formatLocalDate(this.startDate) + " - " + app.ui.DateFormatting.formatLocalDate(this.endDate);
     }
 
     public final kotlinx.datetime.Instant startInstant() {
