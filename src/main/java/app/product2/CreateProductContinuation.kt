@@ -7,7 +7,7 @@ import app.logging.AppLog
 import app.measure.MeasureUnit
 import app.mode.ModeResolver
 import app.misc.AmplitudeEvent
-import app.ui9.SessionTrackerHolder
+import app.ui.AppSessionHolder
 import app.ui9.StringResources
 import app.ui9.toProduct
 import java.text.SimpleDateFormat
@@ -82,7 +82,7 @@ private suspend fun MainViewModel.createProduct(mode: Int) {
 
             else -> Unit
         }
-        SessionTrackerHolder.get()?.let { tracker ->
+        AppSessionHolder.get()?.let { tracker ->
             AmplitudeEvent.log(tracker, "PRODUCT_ADDED_SUCCESSFULLY")
         }
 
