@@ -19,7 +19,7 @@ public final class ApiResponse<Data> {
      */
     public static final PluginGeneratedSerialDescriptor descriptor;
     public final boolean success;
-    public final Object data;
+    public final Data data;
     public final String message;
     public final Map errors;
 
@@ -47,7 +47,7 @@ public final class ApiResponse<Data> {
             throw null;
         }
         this.success = success;
-        this.data = data;
+        this.data = (Data) data;
         this.message = message;
         this.errors = errors;
     }

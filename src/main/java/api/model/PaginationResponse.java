@@ -12,7 +12,7 @@ public final class PaginationResponse<Data> {
      * Missing fields are reported against this copy.
      */
     public static final PluginGeneratedSerialDescriptor descriptor;
-    public final Object data;
+    public final Data data;
     public final int currentPage;
     public final int lastPage;
 
@@ -34,7 +34,7 @@ public final class PaginationResponse<Data> {
             kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seenFields, 7, PaginationResponse.descriptor);
             throw null;
         }
-        this.data = data;
+        this.data = (Data) data;
         this.currentPage = currentPage;
         this.lastPage = lastPage;
     }
