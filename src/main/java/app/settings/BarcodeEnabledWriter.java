@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Persists the barcode flag under the key BarcodeEnabledReader reads.
  */
-public final class BarcodeEnabledWriter extends SuspendLambda implements Function2 {
+public final class BarcodeEnabledWriter extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean enabled;
     public Object result;
     public final SettingsStore settings;

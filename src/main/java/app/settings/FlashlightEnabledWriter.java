@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Persists the flashlight flag under the key FlashlightEnabledReader reads.
  */
-public final class FlashlightEnabledWriter extends SuspendLambda implements Function2 {
+public final class FlashlightEnabledWriter extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean enabled;
     public Object result;
     public final SettingsStore settings;

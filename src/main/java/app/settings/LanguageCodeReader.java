@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function2;
  * Reads the stored language code and resolves it through LanguageLookup. It returns null when
  * "language_code" has never been written.
  */
-public final class LanguageCodeReader extends SuspendLambda implements Function2 {
+public final class LanguageCodeReader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SettingsStore repository;
 
     public LanguageCodeReader(SettingsStore preferencesRepository, Continuation continuation) {

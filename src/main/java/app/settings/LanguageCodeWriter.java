@@ -18,7 +18,7 @@ import language.Language;
 /**
  * Stores the language's code under "language_code", the key LanguageCodeReader reads back.
  */
-public final class LanguageCodeWriter extends SuspendLambda implements Function2 {
+public final class LanguageCodeWriter extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SettingsStore repository;
     public final Language value;
 

@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Reads the stored scanner engine. When "scanner_type" is absent it falls back to ML_KIT.
  */
-public final class ScannerTypeReader extends SuspendLambda implements Function2 {
+public final class ScannerTypeReader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SettingsStore repository;
 
     public ScannerTypeReader(SettingsStore preferencesRepository, Continuation continuation) {

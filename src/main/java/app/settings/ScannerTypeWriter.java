@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function2;
  * Persists the scanner engine by its enum name. ScannerTypeReader passes that name to valueOf, so
  * renaming a constant makes values already stored unreadable.
  */
-public final class ScannerTypeWriter extends SuspendLambda implements Function2 {
+public final class ScannerTypeWriter extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final SettingsStore repository;
     public final ScanEngine value;

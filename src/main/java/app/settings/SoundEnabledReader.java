@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
  * Reads the sound flag from shared preferences. It returns false when the key has never been
  * written. It has no suspension point.
  */
-public final class SoundEnabledReader extends SuspendLambda implements Function2 {
+public final class SoundEnabledReader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SettingsStore repository;
 
     public SoundEnabledReader(SettingsStore preferencesRepository, Continuation continuation) {

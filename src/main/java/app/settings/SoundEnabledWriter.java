@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Persists the sound flag under the key SoundEnabledReader reads.
  */
-public final class SoundEnabledWriter extends SuspendLambda implements Function2 {
+public final class SoundEnabledWriter extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean enabled;
     public Object result;
     public final SettingsStore settings;

@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Persists the vibration flag under the key VibrationEnabledReader reads.
  */
-public final class VibrationEnabledWriter extends SuspendLambda implements Function2 {
+public final class VibrationEnabledWriter extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean enabled;
     public Object result;
     public final SettingsStore settings;

@@ -1,0 +1,20 @@
+package app.storage
+
+import android.content.SharedPreferences
+
+/**
+ * The key-value store over Android SharedPreferences that the settings readers and writers cast
+ * their storage to. Readers read [preferences] directly; writes are applied asynchronously.
+ */
+class SharedPrefsStorage(@JvmField val preferences: SharedPreferences) {
+
+    fun getString(key: String): String? = preferences.getString(key, null)
+
+    fun putString(key: String, value: String) {
+        preferences.edit().putString(key, value).apply()
+    }
+
+    fun putBoolean(key: String, value: Boolean) {
+        preferences.edit().putBoolean(key, value).apply()
+    }
+}

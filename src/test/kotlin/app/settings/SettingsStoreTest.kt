@@ -1,0 +1,50 @@
+package app.settings
+
+import android.app.Application
+import android.content.Context
+import app.scan.ScanEngine
+import app.storage.SharedPrefsStorage
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.Dispatchers
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/** Scanner settings saved through SettingsStore's writers and read back by the app's readers. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class SettingsStoreTest {
+    private val preferences = RuntimeEnvironment.getApplication()
+        .getSharedPreferences("settings", Context.MODE_PRIVATE)
+    private val store = SettingsStore(SharedPrefsStorage(preferences))
+
+    @Suppress("UNCHECKED_CAST")
+    private fun read(reader: Any): Boolean = runBlocking {
+        withContext(Dispatchers.IO, reader as suspend CoroutineScope.() -> Boolean)
+    }
+
+    @Test
+    fun savedFlagsAreReadBackAndUnsetFlagsReadFalse() = runBlocking {
+        assertEquals(false, read(SoundEnabledReader(store, null)))
+        assertTrue(store.getSoundEnabled(true).isSuccess)
+        assertTrue(store.getVibrationEnabled(true).isSuccess)
+        store.getFlashlightEnabled(false)
+        assertEquals(true, read(SoundEnabledReader(store, null)))
+        assertEquals(true, read(VibrationEnabledReader(store, null)))
+        assertEquals(false, read(FlashlightEnabledReader(store, null)))
+        assertEquals(false, read(BarcodeEnabledReader(store, null)))
+    }
+
+    @Test
+    fun scannerTypeIsStoredByItsEnumName() = runBlocking {
+        val engine = ScanEngine.values().last()
+        assertTrue(store.getScannerType(engine).isSuccess)
+        assertEquals(engine.name, store.storage.getString("scanner_type"))
+    }
+}
