@@ -4,11 +4,13 @@ import android.app.Application
 import android.content.Context
 import app.scan.ScanEngine
 import app.storage.SharedPrefsStorage
+import language.Language
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,13 +27,13 @@ class SettingsStoreTest {
     private val store = SettingsStore(SharedPrefsStorage(preferences))
 
     @Suppress("UNCHECKED_CAST")
-    private fun read(reader: Any): Boolean = runBlocking {
-        withContext(Dispatchers.IO, reader as suspend CoroutineScope.() -> Boolean)
+    private fun <T> read(reader: Any): T = runBlocking {
+        withContext(Dispatchers.IO, reader as suspend CoroutineScope.() -> T)
     }
 
     @Test
     fun savedFlagsAreReadBackAndUnsetFlagsReadFalse() = runBlocking {
-        assertEquals(false, read(SoundEnabledReader(store, null)))
+        assertEquals(false, read<Boolean>(SoundEnabledReader(store, null)))
         assertTrue(store.getSoundEnabled(true).isSuccess)
         assertTrue(store.getVibrationEnabled(true).isSuccess)
         store.getFlashlightEnabled(false)
@@ -42,9 +44,17 @@ class SettingsStoreTest {
     }
 
     @Test
-    fun scannerTypeIsStoredByItsEnumName() = runBlocking {
-        val engine = ScanEngine.values().last()
-        assertTrue(store.getScannerType(engine).isSuccess)
-        assertEquals(engine.name, store.storage.getString("scanner_type"))
+    fun scannerTypeIsReadBackAndDefaultsToMlKit() = runBlocking {
+        assertEquals(ScanEngine.ML_KIT, read<ScanEngine>(ScannerTypeReader(store, null)))
+        assertTrue(store.getScannerType(ScanEngine.ZXING).isSuccess)
+        assertEquals(ScanEngine.ZXING, read<ScanEngine>(ScannerTypeReader(store, null)))
+    }
+
+    @Test
+    fun languageCodeIsReadBackAndAnUnknownCodeReadsNull() {
+        read<Any?>(LanguageCodeWriter(store, Language.UZBEK, null))
+        assertEquals(Language.UZBEK, read<Language?>(LanguageCodeReader(store, null)))
+        store.storage.putString("language_code", "xx")
+        assertNull(read<Language?>(LanguageCodeReader(store, null)))
     }
 }
