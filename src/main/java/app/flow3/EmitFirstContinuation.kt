@@ -4,7 +4,7 @@ package app.flow3
  * Forwards input to owner.events unchanged when invoked.
  */
 class EmitFirstContinuation(
-    private val owner: FormViewModel,
+    private val owner: FormViewModel<*>,
     private val input: Any?
 ) {
     /**

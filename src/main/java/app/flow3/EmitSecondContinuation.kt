@@ -4,7 +4,7 @@ package app.flow3
  * Forwards source to owner.commands unchanged when invoked.
  */
 class EmitSecondContinuation(
-    private val owner: FormViewModel,
+    private val owner: FormViewModel<*>,
     private val source: SyncSource
 ) {
     /**
