@@ -1,6 +1,6 @@
 package app.search;
 
-import a0.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Carries the new search text. Two events are equal exactly when their query strings are equal,
@@ -10,7 +10,7 @@ public final class UpdateSearchQuery implements SearchEvent {
     public final String query;
 
     public UpdateSearchQuery(String query) {
-        xv.a_2.m(query, "query");
+        Intrinsics.checkNotNullParameter(query, "query");
         this.query = query;
     }
 
@@ -20,7 +20,7 @@ public final class UpdateSearchQuery implements SearchEvent {
         if (!(o instanceof UpdateSearchQuery)) return false;
 
         UpdateSearchQuery that = (UpdateSearchQuery) o;
-        return xv.a_2.f(query, that.query);
+        return Intrinsics.areEqual(query, that.query);
     }
 
     @Override
@@ -30,6 +30,6 @@ public final class UpdateSearchQuery implements SearchEvent {
 
     @Override
     public String toString() {
-        return h_2.q(new StringBuilder("UpdateSearchQuery(query="), query, ")");
+        return new StringBuilder("UpdateSearchQuery(query=").append(query).append(")").toString();
     }
 }
