@@ -1,6 +1,6 @@
 package events;
 
-import k7.AnalyticsEvent;
+import app.analytics2.AnalyticsEvent;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -7,7 +7,7 @@ public final class OnImportOrExportSelectionBottomSheetActionSelected implements
     public final TransferDirection action;
 
     public OnImportOrExportSelectionBottomSheetActionSelected(TransferDirection direction) {
-        Intrinsics.m(direction, "action");
+        Intrinsics.checkNotNullParameter(direction, "action");
         this.action = direction;
     }
 

@@ -4,7 +4,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.ranges.IntRange;
 
-import strings.Asserts;
 
 /**
  * Value type whose price may be null. toString prints the label SellersSubscription, so logs show
@@ -53,9 +52,8 @@ public final class ProductItem {
 
     @Override
     public final String toString() {
-        return Asserts.appendValue(
-                new StringBuilder("SellersSubscription(productId=").append(productId).append(", sellersCountRange=")
-                        .append(sellersCountRange).append(", price="),
-                price, ")");
+        return new StringBuilder("SellersSubscription(productId=").append(productId).append(", sellersCountRange=")
+                        .append(sellersCountRange).append(", price=")
+                .append(price).append(")").toString();
     }
 }

@@ -1,10 +1,9 @@
 package app.player;
 
-import hashing.Formatter;
 
 import kotlinx.serialization.Serializable;
 
-import xv.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 @Serializable
 public final class PlayerParams {
@@ -51,7 +50,7 @@ public final class PlayerParams {
    public PlayerParams(int seenMask, int autoplay, int controls, int ccLoadPolicy, int fullscreen, int ivLoadPolicy, int rel, int jsApi, int mute, int playsinline, String origin, int showInfo, int modestBranding, String langPref, String list, String listType) {
       // No field is required, so every field below falls back to a default when its bit is clear.
       if ((seenMask & 0) != 0) {
-         a_2.K(seenMask, 0, PlayerParamsSerializer.descriptor);
+         kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seenMask, 0, PlayerParamsSerializer.descriptor);
          throw null;
       } else {
          // Bits follow field order: bit 0 autoplay through bit 14 listType. Mask 0x21 means only
@@ -180,18 +179,18 @@ public final class PlayerParams {
             return false;
          } else if (this.playsinline != params.playsinline) {
             return false;
-         } else if (!a_2.f(this.origin, params.origin)) {
+         } else if (!Intrinsics.areEqual(this.origin, params.origin)) {
             return false;
          } else if (this.showInfo != params.showInfo) {
             return false;
          } else if (this.modestBranding != params.modestBranding) {
             return false;
-         } else if (!a_2.f(this.langPref, params.langPref)) {
+         } else if (!Intrinsics.areEqual(this.langPref, params.langPref)) {
             return false;
-         } else if (!a_2.f(this.list, params.list)) {
+         } else if (!Intrinsics.areEqual(this.list, params.list)) {
             return false;
          } else {
-            return a_2.f(this.listType, params.listType);
+            return Intrinsics.areEqual(this.listType, params.listType);
          }
       }
    }
@@ -202,17 +201,17 @@ public final class PlayerParams {
     */
    public int hashCode() {
       int hash = Integer.hashCode(this.autoplay);
-      hash = Formatter.combineHash(this.controls, hash * 31, 31);
-      hash = Formatter.combineHash(this.ccLoadPolicy, hash, 31);
-      hash = Formatter.combineHash(this.fullscreen, hash, 31);
-      hash = Formatter.combineHash(this.ivLoadPolicy, hash, 31);
-      hash = Formatter.combineHash(this.rel, hash, 31);
-      hash = Formatter.combineHash(this.jsApi, hash, 31);
-      hash = Formatter.combineHash(this.mute, hash, 31);
-      hash = Formatter.combineHash(this.playsinline, hash, 31);
-      hash = Formatter.combineHash(this.origin, hash, 31);
-      hash = Formatter.combineHash(this.showInfo, hash, 31);
-      hash = Formatter.combineHash(this.modestBranding, hash, 31);
+      hash = (Integer.hashCode(this.controls) + hash * 31) * 31;
+      hash = (Integer.hashCode(this.ccLoadPolicy) + hash) * 31;
+      hash = (Integer.hashCode(this.fullscreen) + hash) * 31;
+      hash = (Integer.hashCode(this.ivLoadPolicy) + hash) * 31;
+      hash = (Integer.hashCode(this.rel) + hash) * 31;
+      hash = (Integer.hashCode(this.jsApi) + hash) * 31;
+      hash = (Integer.hashCode(this.mute) + hash) * 31;
+      hash = (Integer.hashCode(this.playsinline) + hash) * 31;
+      hash = (this.origin.hashCode() + hash) * 31;
+      hash = (Integer.hashCode(this.showInfo) + hash) * 31;
+      hash = (Integer.hashCode(this.modestBranding) + hash) * 31;
       String text = this.langPref;
       int listTypeHash = 0;
       int langPrefHash;
