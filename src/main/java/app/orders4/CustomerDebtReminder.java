@@ -2,7 +2,7 @@ package app.orders4;
 
 import java.util.List;
 import java.util.UUID;
-import app.time.Timestamp;
+import kotlinx.datetime.Instant;
 
 /**
  * Value class whose equals and hashCode cover all thirteen fields; toString labels it
@@ -11,24 +11,24 @@ import app.time.Timestamp;
 public final class CustomerDebtReminder
 {
   public final double debt;
-  public final Timestamp remindDate;
+  public final Instant remindDate;
   public final Double rate;
   public final double personalDiscount;
   public final List phones;
   public final UUID customerId;
-  public final Timestamp updatedAt;
-  public final Timestamp createdAt;
-  public final Timestamp deletedAt;
+  public final Instant updatedAt;
+  public final Instant createdAt;
+  public final Instant deletedAt;
   public final String note;
   public final String name;
   public final String city;
-  public final Timestamp syncedAt;
+  public final Instant syncedAt;
   
   /**
    * Parameter order differs from field order: debt, personalDiscount and rate come before name, so
    * positional callers must follow this list, not toString's.
    */
-  public CustomerDebtReminder(double debt, double personalDiscount, Double rate, String name, String city, String note, List phones, UUID customerId, Timestamp remindDate, Timestamp createdAt, Timestamp updatedAt, Timestamp deletedAt, Timestamp syncedAt)
+  public CustomerDebtReminder(double debt, double personalDiscount, Double rate, String name, String city, String note, List phones, UUID customerId, Instant remindDate, Instant createdAt, Instant updatedAt, Instant deletedAt, Instant syncedAt)
   {
     this.customerId = customerId;
     this.name = name;
@@ -55,13 +55,13 @@ public final class CustomerDebtReminder
       return false;
     }
     CustomerDebtReminder other = (CustomerDebtReminder)obj;
-    if (!xv.a_2.f(this.customerId, other.customerId)) {
+    if (!kotlin.jvm.internal.Intrinsics.areEqual(this.customerId, other.customerId)) {
       return false;
     }
-    if (!xv.a_2.f(this.name, other.name)) {
+    if (!kotlin.jvm.internal.Intrinsics.areEqual(this.name, other.name)) {
       return false;
     }
-    if (!xv.a_2.f(this.city, other.city)) {
+    if (!kotlin.jvm.internal.Intrinsics.areEqual(this.city, other.city)) {
       return false;
     }
     // Double.compare treats NaN as equal to NaN and 0.0 as unequal to -0.0, which keeps equals
@@ -69,31 +69,31 @@ public final class CustomerDebtReminder
     if (Double.compare(this.debt, other.debt) != 0) {
       return false;
     }
-    if (!xv.a_2.f(this.remindDate, other.remindDate)) {
+    if (!kotlin.jvm.internal.Intrinsics.areEqual(this.remindDate, other.remindDate)) {
       return false;
     }
-    if (!xv.a_2.f(this.rate, other.rate)) {
+    if (!kotlin.jvm.internal.Intrinsics.areEqual(this.rate, other.rate)) {
       return false;
     }
     if (Double.compare(this.personalDiscount, other.personalDiscount) != 0) {
       return false;
     }
-    if (!xv.a_2.f(this.note, other.note)) {
+    if (!kotlin.jvm.internal.Intrinsics.areEqual(this.note, other.note)) {
       return false;
     }
-    if (!xv.a_2.f(this.phones, other.phones)) {
+    if (!kotlin.jvm.internal.Intrinsics.areEqual(this.phones, other.phones)) {
       return false;
     }
-    if (!xv.a_2.f(this.createdAt, other.createdAt)) {
+    if (!kotlin.jvm.internal.Intrinsics.areEqual(this.createdAt, other.createdAt)) {
       return false;
     }
-    if (!xv.a_2.f(this.updatedAt, other.updatedAt)) {
+    if (!kotlin.jvm.internal.Intrinsics.areEqual(this.updatedAt, other.updatedAt)) {
       return false;
     }
-    if (!xv.a_2.f(this.deletedAt, other.deletedAt)) {
+    if (!kotlin.jvm.internal.Intrinsics.areEqual(this.deletedAt, other.deletedAt)) {
       return false;
     }
-    if (!xv.a_2.f(this.syncedAt, other.syncedAt)) {
+    if (!kotlin.jvm.internal.Intrinsics.areEqual(this.syncedAt, other.syncedAt)) {
       return false;
     }
     return true;
@@ -112,7 +112,7 @@ public final class CustomerDebtReminder
     i = i * 31 + Double.hashCode(this.personalDiscount);
     str = this.note;i = i * 31 + (str == null ? 0 : str.hashCode());
     i = i * 31 + this.phones.hashCode();
-    Timestamp localTimestamp = this.createdAt;i = i * 31 + (localTimestamp == null ? 0 : localTimestamp.hashCode());
+    Instant localTimestamp = this.createdAt;i = i * 31 + (localTimestamp == null ? 0 : localTimestamp.hashCode());
     localTimestamp = this.updatedAt;i = i * 31 + (localTimestamp == null ? 0 : localTimestamp.hashCode());
     localTimestamp = this.deletedAt;i = i * 31 + (localTimestamp == null ? 0 : localTimestamp.hashCode());
     localTimestamp = this.syncedAt;return i * 31 + (localTimestamp == null ? 0 : localTimestamp.hashCode());

@@ -14,11 +14,11 @@ public final class CustomerQuery extends d6.e_2 {
    public final CustomerAdapters database;
    public final UUID customerId;
 
-   public CustomerQuery(CustomerAdapters database, UUID customerId, ay.l_2 mapper, int kind) {
+   public CustomerQuery(CustomerAdapters database, UUID customerId, kotlin.jvm.functions.Function1 mapper, int kind) {
       this.kind = kind;
       // getCustomersPhones accepts a null customer id
       if (kind != 1) {
-         xv.a_2.m(customerId, "customerId");
+         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(customerId, "customerId");
       }
       this.database = database;
       super(mapper);
@@ -26,7 +26,7 @@ public final class CustomerQuery extends d6.e_2 {
    }
 
    @Override
-   public final void a(f6.a_2 listener) {
+   public final void a(app.cash.sqldelight.Query.Listener listener) {
       int kind = this.kind;
       d6.h_2 transacter = this.database;
       // All three kinds read only customerEntity, so each registers the listener on that one
@@ -34,46 +34,46 @@ public final class CustomerQuery extends d6.e_2 {
       switch (kind) {
          case 0:
             {
-               g6.e_2 driver = transacter.a;
+               app.cash.sqldelight.db.SqlDriver driver = transacter.a;
                String[] tables = {"customerEntity"};
-               ((h6.h_2) driver).b(tables, listener);
+               ((app.database.migration.QueryDatabase) driver).addListener(tables, listener);
                return;
             }
          case 1:
             {
-               g6.e_2 driver = transacter.a;
+               app.cash.sqldelight.db.SqlDriver driver = transacter.a;
                String[] tables = {"customerEntity"};
-               ((h6.h_2) driver).b(tables, listener);
+               ((app.database.migration.QueryDatabase) driver).addListener(tables, listener);
                return;
             }
          default:
             {
-               g6.e_2 driver = transacter.a;
+               app.cash.sqldelight.db.SqlDriver driver = transacter.a;
                String[] tables = {"customerEntity"};
-               ((h6.h_2) driver).b(tables, listener);
+               ((app.database.migration.QueryDatabase) driver).addListener(tables, listener);
                return;
             }
       }
    }
 
    @Override
-   public final g6.c_2 b(d6.d_2 cursorMapper) {
+   public final app.cash.sqldelight.db.QueryResult b(d6.d_2 cursorMapper) {
       int kind = this.kind;
       d6.h_2 transacter = this.database;
       switch (kind) {
          case 0:
             {
-               g6.e_2 driver = transacter.a;
+               app.cash.sqldelight.db.SqlDriver driver = transacter.a;
                Integer identifier = 2096309762;
                CustomerQueryLambda binder = new CustomerQueryLambda(transacter, 2, this);
                // The 1 matches the single ? placeholder in the SQL.
-               return ((h6.h_2) driver)
-                     .e(identifier, "SELECT * FROM customerEntity\nWHERE customer_id = ?\nAND deleted_at IS NULL",
+               return ((app.database.migration.QueryDatabase) driver)
+                     .queryMapped(identifier, "SELECT * FROM customerEntity\nWHERE customer_id = ?\nAND deleted_at IS NULL",
                      cursorMapper, 1, binder);
             }
          case 1:
             {
-               g6.e_2 driver = transacter.a;
+               app.cash.sqldelight.db.SqlDriver driver = transacter.a;
                // With a null customerId the clause becomes "customer_id IS NOT ? OR ? IS NULL".
                // With null bound there it holds for every row, so all non-deleted customers are
                // returned. With an id, "!=" leaves out only that customer. "!=" is not used
@@ -83,45 +83,45 @@ public final class CustomerQuery extends d6.e_2 {
                CustomerQueryLambda binder = new CustomerQueryLambda(this, 3, transacter);
                // The SQL text varies with customerId, so null is passed where the other kinds pass
                // a fixed identifier. The 2 is the number of ? placeholders.
-               return ((h6.h_2) driver).e(null, sql, cursorMapper, 2, binder);
+               return ((app.database.migration.QueryDatabase) driver).queryMapped(null, sql, cursorMapper, 2, binder);
             }
          default:
             {
-               g6.e_2 driver = transacter.a;
+               app.cash.sqldelight.db.SqlDriver driver = transacter.a;
                Integer identifier = -1406153643;
                CustomerQueryLambda binder = new CustomerQueryLambda(transacter, 4, this);
-               return ((h6.h_2) driver).e(identifier, "SELECT rate\nFROM customerEntity\nWHERE customer_id = ?", cursorMapper, 1, binder);
+               return ((app.database.migration.QueryDatabase) driver).queryMapped(identifier, "SELECT rate\nFROM customerEntity\nWHERE customer_id = ?", cursorMapper, 1, binder);
             }
       }
    }
 
    @Override
-   public final void f(f6.a_2 listener) {
+   public final void f(app.cash.sqldelight.Query.Listener listener) {
       int kind = this.kind;
       d6.h_2 transacter = this.database;
       switch (kind) {
          case 0:
             {
-               xv.a_2.m(listener, "listener");
-               g6.e_2 driver = transacter.a;
+               kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listener, "listener");
+               app.cash.sqldelight.db.SqlDriver driver = transacter.a;
                String[] tables = {"customerEntity"};
-               ((h6.h_2) driver).h(tables, listener);
+               ((app.database.migration.QueryDatabase) driver).removeListener(tables, listener);
                return;
             }
          case 1:
             {
-               xv.a_2.m(listener, "listener");
-               g6.e_2 driver = transacter.a;
+               kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listener, "listener");
+               app.cash.sqldelight.db.SqlDriver driver = transacter.a;
                String[] tables = {"customerEntity"};
-               ((h6.h_2) driver).h(tables, listener);
+               ((app.database.migration.QueryDatabase) driver).removeListener(tables, listener);
                return;
             }
          default:
             {
-               xv.a_2.m(listener, "listener");
-               g6.e_2 driver = transacter.a;
+               kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listener, "listener");
+               app.cash.sqldelight.db.SqlDriver driver = transacter.a;
                String[] tables = {"customerEntity"};
-               ((h6.h_2) driver).h(tables, listener);
+               ((app.database.migration.QueryDatabase) driver).removeListener(tables, listener);
                return;
             }
       }

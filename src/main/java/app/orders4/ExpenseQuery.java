@@ -15,7 +15,7 @@ public final class ExpenseQuery extends d6.e_2 {
 
    public final String to;
 
-   public ExpenseQuery(SyncQueries queries, String from, String to, ay.l_2 mapper, int variant) {
+   public ExpenseQuery(SyncQueries queries, String from, String to, kotlin.jvm.functions.Function1 mapper, int variant) {
       super(mapper);
       this.variant = variant;
       this.queries = queries;
@@ -24,22 +24,22 @@ public final class ExpenseQuery extends d6.e_2 {
    }
 
    @Override
-   public final void a(f6.a_2 listener) {
+   public final void a(app.cash.sqldelight.Query.Listener listener) {
       int variant = this.variant;
       SyncQueries queries = this.queries;
       // Both variants watch only expenseEntity.
       switch(variant) {
       case 0:
-         ((h6.h_2)queries.a).b(new String[]{"expenseEntity"}, listener);
+         ((app.database.migration.QueryDatabase) queries.a).addListener(new String[]{"expenseEntity"}, listener);
          return;
       default:
-         ((h6.h_2)queries.a).b(new String[]{"expenseEntity"}, listener);
+         ((app.database.migration.QueryDatabase) queries.a).addListener(new String[]{"expenseEntity"}, listener);
          return;
       }
    }
 
    @Override
-   public final g6.c_2 b(d6.d_2 mapper) {
+   public final app.cash.sqldelight.db.QueryResult b(d6.d_2 mapper) {
       int variant = this.variant;
       SyncQueries queries = this.queries;
       Integer identifier;
@@ -52,28 +52,28 @@ public final class ExpenseQuery extends d6.e_2 {
          identifier = -1107010487;
          rowMapper = new IndexedMapper(16, this);
          // 2 equals the two range placeholders.
-         return ((h6.h_2)queries.a).e(identifier, "SELECT SUM(amount) AS totalExpense\nFROM expenseEntity\nWHERE datetime(created_at) BETWEEN datetime(?) AND datetime(?)\nAND deleted_at IS NULL", mapper, 2, rowMapper);
+         return ((app.database.migration.QueryDatabase) queries.a).queryMapped(identifier, "SELECT SUM(amount) AS totalExpense\nFROM expenseEntity\nWHERE datetime(created_at) BETWEEN datetime(?) AND datetime(?)\nAND deleted_at IS NULL", mapper, 2, rowMapper);
       default:
          identifier = 2002332330;
          rowMapper = new IndexedMapper(17, this);
          // The list is ordered newest first, matching the same range and deleted filter as the
          // sum.
-         return ((h6.h_2)queries.a).e(identifier, "SELECT * FROM expenseEntity\nWHERE datetime(created_at) BETWEEN datetime(?) AND datetime(?)\nAND deleted_at IS NULL\nORDER BY created_at DESC", mapper, 2, rowMapper);
+         return ((app.database.migration.QueryDatabase) queries.a).queryMapped(identifier, "SELECT * FROM expenseEntity\nWHERE datetime(created_at) BETWEEN datetime(?) AND datetime(?)\nAND deleted_at IS NULL\nORDER BY created_at DESC", mapper, 2, rowMapper);
       }
    }
 
    @Override
-   public final void f(f6.a_2 listener) {
+   public final void f(app.cash.sqldelight.Query.Listener listener) {
       int variant = this.variant;
       SyncQueries queries = this.queries;
       switch(variant) {
       case 0:
-         xv.a_2.m(listener, "listener");
-         ((h6.h_2)queries.a).h(new String[]{"expenseEntity"}, listener);
+         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listener, "listener");
+         ((app.database.migration.QueryDatabase) queries.a).removeListener(new String[]{"expenseEntity"}, listener);
          return;
       default:
-         xv.a_2.m(listener, "listener");
-         ((h6.h_2)queries.a).h(new String[]{"expenseEntity"}, listener);
+         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listener, "listener");
+         ((app.database.migration.QueryDatabase) queries.a).removeListener(new String[]{"expenseEntity"}, listener);
          return;
       }
    }

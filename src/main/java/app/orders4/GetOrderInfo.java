@@ -1,8 +1,6 @@
 package app.orders4;
 
-import hashing.HashHelpers;
-import helpers.ContextHelpers;
-import app.time.Timestamp;
+import kotlinx.datetime.Instant;
 
 /**
  * Immutable order summary. Only createdAt is checked in the constructor. customerName and the
@@ -10,7 +8,7 @@ import app.time.Timestamp;
  * set.
  */
 public final class GetOrderInfo {
-    public final Timestamp createdAt;
+    public final Instant createdAt;
     public final String customerName;
     public final long orderNumber;
     public final double totalDiscount;
@@ -18,8 +16,8 @@ public final class GetOrderInfo {
     public final Double totalPrice;
     public final Double totalRevenue;
 
-    public GetOrderInfo(Timestamp createdAt, String customerName, long orderNumber, double totalDiscount, Double totalAmount, Double totalPrice, Double totalRevenue) {
-        xv.a_2.m(createdAt, "createdAt");
+    public GetOrderInfo(Instant createdAt, String customerName, long orderNumber, double totalDiscount, Double totalAmount, Double totalPrice, Double totalRevenue) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(createdAt, "createdAt");
         this.createdAt = createdAt;
         this.customerName = customerName;
         this.orderNumber = orderNumber;
@@ -39,7 +37,7 @@ public final class GetOrderInfo {
         }
         GetOrderInfo getOrderInfo = (GetOrderInfo) obj;
         // totalDiscount goes through Double.compare, so NaN equals NaN and 0.0 differs from -0.0.
-        return xv.a_2.f(this.createdAt, getOrderInfo.createdAt) && xv.a_2.f(this.customerName, getOrderInfo.customerName) && this.orderNumber == getOrderInfo.orderNumber && Double.compare(this.totalDiscount, getOrderInfo.totalDiscount) == 0 && xv.a_2.f(this.totalAmount, getOrderInfo.totalAmount) && xv.a_2.f(this.totalPrice, getOrderInfo.totalPrice) && xv.a_2.f(this.totalRevenue, getOrderInfo.totalRevenue);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.createdAt, getOrderInfo.createdAt) && kotlin.jvm.internal.Intrinsics.areEqual(this.customerName, getOrderInfo.customerName) && this.orderNumber == getOrderInfo.orderNumber && Double.compare(this.totalDiscount, getOrderInfo.totalDiscount) == 0 && kotlin.jvm.internal.Intrinsics.areEqual(this.totalAmount, getOrderInfo.totalAmount) && kotlin.jvm.internal.Intrinsics.areEqual(this.totalPrice, getOrderInfo.totalPrice) && kotlin.jvm.internal.Intrinsics.areEqual(this.totalRevenue, getOrderInfo.totalRevenue);
     }
 
     @Override
@@ -50,8 +48,8 @@ public final class GetOrderInfo {
         int hash = this.createdAt.hashCode() * 31;
         String customerName = this.customerName;
         hash = (hash + (customerName == null ? 0 : customerName.hashCode())) * 31;
-        hash = ContextHelpers.hashLong(this.orderNumber, hash, 31);
-        hash = HashHelpers.hashDouble(this.totalDiscount, hash, 31);
+        hash = (hash + Long.hashCode(this.orderNumber)) * 31;
+        hash = (hash + Double.hashCode(this.totalDiscount)) * 31;
         Double totalAmount = this.totalAmount;
         hash = (hash + (totalAmount == null ? 0 : totalAmount.hashCode())) * 31;
         Double totalPrice = this.totalPrice;

@@ -19,54 +19,54 @@ public final class ProductQuery extends d6.e_2 {
    }
 
    @Override
-   public final void a(f6.a_2 listener) {
+   public final void a(app.cash.sqldelight.Query.Listener listener) {
       int kind = this.kind;
       d6.h_2 transacter = this.database;
       switch (kind) {
          case 0:
             {
-               g6.e_2 driver = transacter.a;
+               app.cash.sqldelight.db.SqlDriver driver = transacter.a;
                String[] tables = {"productEntity"};
-               ((h6.h_2) driver).b(tables, listener);
+               ((app.database.migration.QueryDatabase) driver).addListener(tables, listener);
                return;
             }
          default:
             {
-               g6.e_2 driver = transacter.a;
+               app.cash.sqldelight.db.SqlDriver driver = transacter.a;
                // The category query also reads productCategoryEntity and categoryEntity, so
                // changes there must notify too. This list must match the one in f and the tables
                // in the SQL.
                String[] tables = {"productEntity", "productCategoryEntity", "categoryEntity"};
-               ((h6.h_2) driver).b(tables, listener);
+               ((app.database.migration.QueryDatabase) driver).addListener(tables, listener);
                return;
             }
       }
    }
 
    @Override
-   public final g6.c_2 b(d6.d_2 cursorMapper) {
+   public final app.cash.sqldelight.db.QueryResult b(d6.d_2 cursorMapper) {
       int kind = this.kind;
       d6.h_2 transacter = this.database;
       switch (kind) {
          case 0:
             {
-               g6.e_2 driver = transacter.a;
+               app.cash.sqldelight.db.SqlDriver driver = transacter.a;
                Integer identifier = 1649186844;
                ProductQueryLambda binder = new ProductQueryLambda(transacter, 0, this);
-               return ((h6.h_2) driver)
-                     .e(identifier, "SELECT * FROM productEntity\nWHERE product_id = ?\nAND deleted_at IS NULL", cursorMapper,
+               return ((app.database.migration.QueryDatabase) driver)
+                     .queryMapped(identifier, "SELECT * FROM productEntity\nWHERE product_id = ?\nAND deleted_at IS NULL", cursorMapper,
                      1, binder);
             }
          default:
             {
-               g6.e_2 driver = transacter.a;
+               app.cash.sqldelight.db.SqlDriver driver = transacter.a;
                Integer identifier = 1180883017;
                ProductQueryLambda binder = new ProductQueryLambda(transacter, 1, this);
                // A product joined to the category through several productCategoryEntity rows would
                // otherwise appear once per row. GROUP BY product_id returns it once. Only
                // productEntity.deleted_at is checked.
-               return ((h6.h_2) driver)
-                     .e(identifier,
+               return ((app.database.migration.QueryDatabase) driver)
+                     .queryMapped(identifier,
                      "SELECT productEntity.* FROM productEntity\nJOIN productCategoryEntity ON productCategoryEntity.product_id = productEntity.product_id\nJOIN categoryEntity ON categoryEntity.category_id = productCategoryEntity.category_id\nWHERE categoryEntity.category_id = ?\nAND productEntity.deleted_at IS NULL\nGROUP BY productEntity.product_id",
                      cursorMapper, 1, binder);
             }
@@ -74,24 +74,24 @@ public final class ProductQuery extends d6.e_2 {
    }
 
    @Override
-   public final void f(f6.a_2 listener) {
+   public final void f(app.cash.sqldelight.Query.Listener listener) {
       int kind = this.kind;
       d6.h_2 transacter = this.database;
       switch (kind) {
          case 0:
             {
-               xv.a_2.m(listener, "listener");
-               g6.e_2 driver = transacter.a;
+               kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listener, "listener");
+               app.cash.sqldelight.db.SqlDriver driver = transacter.a;
                String[] tables = {"productEntity"};
-               ((h6.h_2) driver).h(tables, listener);
+               ((app.database.migration.QueryDatabase) driver).removeListener(tables, listener);
                return;
             }
          default:
             {
-               xv.a_2.m(listener, "listener");
-               g6.e_2 driver = transacter.a;
+               kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listener, "listener");
+               app.cash.sqldelight.db.SqlDriver driver = transacter.a;
                String[] tables = {"productEntity", "productCategoryEntity", "categoryEntity"};
-               ((h6.h_2) driver).h(tables, listener);
+               ((app.database.migration.QueryDatabase) driver).removeListener(tables, listener);
                return;
             }
       }

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.UUID;
 import kotlin.Result;
 import kotlin.Unit;
-import kotlin.collections.CollectionsKt;
+import ox.CollectionsKt;
 import app.url.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
