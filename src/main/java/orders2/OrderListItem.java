@@ -1,8 +1,7 @@
 package orders2;
 
 
-import order.OrderStatus;
-import app.upload.EnumNames;
+import app.order2.OrderStatus;
 
 import java.util.UUID;
 
@@ -72,7 +71,12 @@ public final class OrderListItem {
     public final int hashCode() {
         // Folds the fields in declaration order with multiplier 31. Keep this order and equals in
         // step when adding a field.
-        return this.createdAt.hashCode() + EnumNames.combineHash(this.totalPrice, (this.orderStatus.hashCode() + EnumNames.combineHash(this.displayNumber, EnumNames.combineHash(this.customerInfo, this.orderId.hashCode() * 31, 31), 31)) * 31, 31);
+        int result = this.orderId.hashCode() * 31;
+        result = (this.customerInfo.hashCode() + result) * 31;
+        result = (this.displayNumber.hashCode() + result) * 31;
+        result = (this.orderStatus.hashCode() + result) * 31;
+        result = (this.totalPrice.hashCode() + result) * 31;
+        return this.createdAt.hashCode() + result;
     }
 
     @Override

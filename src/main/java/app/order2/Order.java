@@ -2,7 +2,7 @@ package app.order2;
 
 import app.ui9.UiHelpers;
 import customers.Customer;
-import app.time.s_2;
+import kotlinx.datetime.Instant;
 import java.util.List;
 import java.util.UUID;
 
@@ -19,13 +19,13 @@ public final class Order {
     public final String displayNumber;
     public final boolean isDecline, isDebt;
     public final double totalPrice;
-    public final s_2 createdAt;
+    public final Instant createdAt;
 
     public Order(
 			UUID orderId, Integer clientId, double discount, double calculatedDiscount,
 			boolean percentDiscount, double delivery, String comment, String photo,
 			Customer customer, double commission, long number, String displayNumber,
-			boolean isDecline, boolean isDebt, double totalPrice, s_2 createdAt
+			boolean isDecline, boolean isDebt, double totalPrice, Instant createdAt
 		) {
         // Only orderId, displayNumber and createdAt go through this check. clientId, comment,
         // photo and customer are handled as nullable in equals and hashCode.
@@ -103,25 +103,25 @@ public final class Order {
 		result = result * 31;
 		result = result + (this.clientId == null ? 0 : this.clientId.hashCode());
 		result = result * 31;
-		result = c10.f_2.k(discount, result, 31);
-		result = c10.f_2.k(calculatedDiscount, result, 31);
+		result = (Double.hashCode(discount) + result) * 31;
+		result = (Double.hashCode(calculatedDiscount) + result) * 31;
 		result = result + (this.percentDiscount ? 1 : 0);
 		result = result * 31;
-		result = c10.f_2.k(delivery, result, 31);
+		result = (Double.hashCode(delivery) + result) * 31;
 		result = result + (this.comment == null ? 0 : this.comment.hashCode());
 		result = result * 31;
 		result = result + (this.photo == null ? 0 : this.photo.hashCode());
 		result = result * 31;
 		result = result + (this.customer == null ? 0 : this.customer.hashCode());
 		result = result * 31;
-		result = c10.f_2.k(commission, result, 31);
-		result = l5.o_2.e(number, result, 31);
-		result = o7.t_2.c(displayNumber, result, 31);
+		result = (Double.hashCode(commission) + result) * 31;
+		result = (Long.hashCode(number) + result) * 31;
+		result = (displayNumber.hashCode() + result) * 31;
 		result = result + (this.isDecline ? 1 : 0);
 		result = result * 31;
 		result = result + (this.isDebt ? 1 : 0);
 		result = result * 31;
-		result = c10.f_2.k(totalPrice, result, 31);
+		result = (Double.hashCode(totalPrice) + result) * 31;
 		result = createdAt.hashCode() + result;
 		return result;
 	}

@@ -1,6 +1,5 @@
 package app.orders3;
 
-import app.upload.EnumNames;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.UUID;
@@ -39,6 +38,6 @@ public final class NavigateToOrderDetailsScreen implements NavigationCommand {
 
     @Override
     public final String toString() {
-        return EnumNames.appendUuidLine(new StringBuilder("NavigateToOrderDetailsScreen(orderId="), this.orderId, ")");
+        return "NavigateToOrderDetailsScreen(orderId=" + this.orderId + ")";
     }
 }

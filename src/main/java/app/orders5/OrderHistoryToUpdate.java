@@ -7,7 +7,6 @@ import app.orderhistory.model.OrderHistoryItemSerializer;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
 
-import n10.d_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -23,7 +22,7 @@ public final class OrderHistoryToUpdate {
         Companion = orderHistoryCompanion;
         // One list serializer with OrderHistoryItemSerializer elements, shared by encoding and
         // decoding.
-        serializers = new KSerializer[]{new d_2(OrderHistoryItemSerializer.INSTANCE, 0)};
+        serializers = new KSerializer[]{new kotlinx.serialization.internal.ArrayListSerializer(OrderHistoryItemSerializer.INSTANCE)};
     }
 
     /**

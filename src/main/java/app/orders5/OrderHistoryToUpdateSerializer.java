@@ -15,8 +15,8 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-import app.ui9.g9_2;
-import app.ui9.w8_2;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.json.internal.StreamingJsonEncoder;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -87,12 +87,12 @@ public final class OrderHistoryToUpdateSerializer implements GeneratedSerializer
         Intrinsics.checkNotNullParameter(orderHistoryToUpdate, "value");
         PluginGeneratedSerialDescriptor descriptor2 = descriptor;
         CompositeEncoder composite = encoder.c(descriptor2);
-        ((w8_2) composite).y(descriptor2, 0, OrderHistoryToUpdate.serializers[0], orderHistoryToUpdate.orderHistories);
+        ((StreamingJsonEncoder) composite).encodeSerializableElement(descriptor2, 0, OrderHistoryToUpdate.serializers[0], orderHistoryToUpdate.orderHistories);
         composite.a(descriptor2);
     }
 
     @Override
     public final KSerializer[] typeParametersSerializers() {
-        return g9_2.a;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 }

@@ -102,7 +102,7 @@ public final class OrderDetailsState {
         // that must be present.
         hash = (this.currency.hashCode() + ((hash + (this.canEditOrder ? 1 : 0)) * 31)) * 31;
         String receiptPhotoUri = this.receiptPhotoUri;
-        hash = o7.t_2.d(this.products, (hash + (receiptPhotoUri == null ? 0 : receiptPhotoUri.hashCode())) * 31, 31);
+        hash = (this.products.hashCode() + (hash + (receiptPhotoUri == null ? 0 : receiptPhotoUri.hashCode())) * 31) * 31;
         return hash + (this.showCancelOrderConfirmationDialog ? 1 : 0);
     }
 

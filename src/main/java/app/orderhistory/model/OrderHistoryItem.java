@@ -1,7 +1,7 @@
 package app.orderhistory.model;
 
 import customers.Customer;
-import app.time.Timestamp;
+import kotlinx.datetime.Instant;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
 import app.history.OrderHistoryProductSerializer;
@@ -47,10 +47,10 @@ public final class OrderHistoryItem {
     public final Double oldTotalPrice;
     public final Double newTotalPrice;
 
-    public final Timestamp createdAt;
-    public final Timestamp updatedAt;
-    public final Timestamp deletedAt;
-    public final Timestamp syncedAt;
+    public final Instant createdAt;
+    public final Instant updatedAt;
+    public final Instant deletedAt;
+    public final Instant syncedAt;
 
     /**
      * One slot per property in declaration order, 25 in all. Only the two status slots (7, 8) and
@@ -59,10 +59,10 @@ public final class OrderHistoryItem {
      */
     public static final KSerializer[] $childSerializers = new KSerializer[]{
             null, null, null, null, null, null, null,
-            sl.x8_2.n("com.dalsadex.domain.orders.model.OrderStatus", OrderStatus.values()),
-            sl.x8_2.n("com.dalsadex.domain.orders.model.OrderStatus", OrderStatus.values()),
-            new n10.d_2(OrderHistoryProductSerializer.INSTANCE, 0),
-            new n10.d_2(OrderHistoryProductSerializer.INSTANCE, 0),
+            kotlinx.serialization.internal.EnumsKt.createSimpleEnumSerializer("com.dalsadex.domain.orders.model.OrderStatus", OrderStatus.values()),
+            kotlinx.serialization.internal.EnumsKt.createSimpleEnumSerializer("com.dalsadex.domain.orders.model.OrderStatus", OrderStatus.values()),
+            new kotlinx.serialization.internal.ArrayListSerializer(OrderHistoryProductSerializer.INSTANCE),
+            new kotlinx.serialization.internal.ArrayListSerializer(OrderHistoryProductSerializer.INSTANCE),
             null, null, null, null, null, null, null, null, null, null, null, null, null, null
     };
 
@@ -72,7 +72,7 @@ public final class OrderHistoryItem {
      * Stores every argument as given, with no checks, and keeps the lists by reference. hashCode
      * later needs the first three to be non-null.
      */
-    public OrderHistoryItem(UUID orderHistoryId, UUID orderId, String editorPhoneNumber, Customer oldCustomer, Customer newCustomer, String oldComment, String newComment, OrderStatus oldOrderStatus, OrderStatus newOrderStatus, List oldProducts, List newProducts, Double oldDiscount, Double newDiscount, Boolean oldPercentDiscount, Boolean newPercentDiscount, Double oldDelivery, Double newDelivery, Double oldCommission, Double newCommission, Double oldTotalPrice, Double newTotalPrice, Timestamp createdAt, Timestamp updatedAt, Timestamp deletedAt, Timestamp syncedAt) {
+    public OrderHistoryItem(UUID orderHistoryId, UUID orderId, String editorPhoneNumber, Customer oldCustomer, Customer newCustomer, String oldComment, String newComment, OrderStatus oldOrderStatus, OrderStatus newOrderStatus, List oldProducts, List newProducts, Double oldDiscount, Double newDiscount, Boolean oldPercentDiscount, Boolean newPercentDiscount, Double oldDelivery, Double newDelivery, Double oldCommission, Double newCommission, Double oldTotalPrice, Double newTotalPrice, Instant createdAt, Instant updatedAt, Instant deletedAt, Instant syncedAt) {
         this.orderHistoryId = orderHistoryId;
         this.orderId = orderId;
         this.editorPhoneNumber = editorPhoneNumber;
@@ -101,9 +101,9 @@ public final class OrderHistoryItem {
     }
 
     // Deserialization constructor: each bit of seen1 marks a property that was present in the input.
-    public OrderHistoryItem(int seen1, UUID orderHistoryId, UUID orderId, String editorPhoneNumber, Customer oldCustomer, Customer newCustomer, String oldComment, String newComment, OrderStatus oldOrderStatus, OrderStatus newOrderStatus, List oldProducts, List newProducts, Double oldDiscount, Double newDiscount, Boolean oldPercentDiscount, Boolean newPercentDiscount, Double oldDelivery, Double newDelivery, Double oldCommission, Double newCommission, Double oldTotalPrice, Double newTotalPrice, Timestamp createdAt, Timestamp updatedAt, Timestamp deletedAt, Timestamp syncedAt) {
+    public OrderHistoryItem(int seen1, UUID orderHistoryId, UUID orderId, String editorPhoneNumber, Customer oldCustomer, Customer newCustomer, String oldComment, String newComment, OrderStatus oldOrderStatus, OrderStatus newOrderStatus, List oldProducts, List newProducts, Double oldDiscount, Double newDiscount, Boolean oldPercentDiscount, Boolean newPercentDiscount, Double oldDelivery, Double newDelivery, Double oldCommission, Double newCommission, Double oldTotalPrice, Double newTotalPrice, Instant createdAt, Instant updatedAt, Instant deletedAt, Instant syncedAt) {
         // 2097151 is 0x1FFFFF, bits 0–20, covering orderHistoryId through newTotalPrice. If any of
-        // those bits is clear, seen1, the mask and the descriptor go to xv.a_2.K.
+        // those bits is clear, seen1, the mask and the descriptor go to throwMissingFieldException.
         if (2097151 != (seen1 & 2097151)) {
             kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen1, 2097151, OrderHistoryItemSerializer.descriptor);
         }

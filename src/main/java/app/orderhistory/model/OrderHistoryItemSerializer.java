@@ -5,11 +5,11 @@ import app.order2.OrderStatus;
 import customers.Customer;
 import customers.CustomerSerializer;
 
-import fm.b_2;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
-import app.time.s_2;
+import kotlinx.datetime.Instant;
 
-import j10.g_2;
+import kotlinx.datetime.serializers.InstantIso8601Serializer;
 
 import java.util.List;
 import java.util.UUID;
@@ -29,8 +29,8 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 
-import app.ui9.g9_2;
-import app.ui9.w8_2;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.json.internal.StreamingJsonEncoder;
 
 import uuid.UuidSerializer;
 
@@ -85,7 +85,7 @@ public final class OrderHistoryItemSerializer implements GeneratedSerializer {
         KSerializer[] childSerializerArr = OrderHistoryItem.childSerializers;
         // The position in this array is the element index. For example, index 2 is the plain
         // String for editor_phone_number, and indices 21 to 24 are the timestamp serializer.
-        return new KSerializer[]{UuidSerializer.INSTANCE, UuidSerializer.INSTANCE, StringSerializer.INSTANCE, b_2.m(CustomerSerializer.INSTANCE), b_2.m(CustomerSerializer.INSTANCE), b_2.m(StringSerializer.INSTANCE), b_2.m(StringSerializer.INSTANCE), b_2.m(childSerializerArr[7]), b_2.m(childSerializerArr[8]), b_2.m(childSerializerArr[9]), b_2.m(childSerializerArr[10]), b_2.m(DoubleSerializer.INSTANCE), b_2.m(DoubleSerializer.INSTANCE), b_2.m(BooleanSerializer.INSTANCE), b_2.m(BooleanSerializer.INSTANCE), b_2.m(DoubleSerializer.INSTANCE), b_2.m(DoubleSerializer.INSTANCE), b_2.m(DoubleSerializer.INSTANCE), b_2.m(DoubleSerializer.INSTANCE), b_2.m(DoubleSerializer.INSTANCE), b_2.m(DoubleSerializer.INSTANCE), b_2.m(g_2.a), b_2.m(g_2.a), b_2.m(g_2.a), b_2.m(g_2.a)};
+        return new KSerializer[]{UuidSerializer.INSTANCE, UuidSerializer.INSTANCE, StringSerializer.INSTANCE, BuiltinSerializersKt.getNullable(CustomerSerializer.INSTANCE), BuiltinSerializersKt.getNullable(CustomerSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(childSerializerArr[7]), BuiltinSerializersKt.getNullable(childSerializerArr[8]), BuiltinSerializersKt.getNullable(childSerializerArr[9]), BuiltinSerializersKt.getNullable(childSerializerArr[10]), BuiltinSerializersKt.getNullable(DoubleSerializer.INSTANCE), BuiltinSerializersKt.getNullable(DoubleSerializer.INSTANCE), BuiltinSerializersKt.getNullable(BooleanSerializer.INSTANCE), BuiltinSerializersKt.getNullable(BooleanSerializer.INSTANCE), BuiltinSerializersKt.getNullable(DoubleSerializer.INSTANCE), BuiltinSerializersKt.getNullable(DoubleSerializer.INSTANCE), BuiltinSerializersKt.getNullable(DoubleSerializer.INSTANCE), BuiltinSerializersKt.getNullable(DoubleSerializer.INSTANCE), BuiltinSerializersKt.getNullable(DoubleSerializer.INSTANCE), BuiltinSerializersKt.getNullable(DoubleSerializer.INSTANCE), BuiltinSerializersKt.getNullable(InstantIso8601Serializer.INSTANCE), BuiltinSerializersKt.getNullable(InstantIso8601Serializer.INSTANCE), BuiltinSerializersKt.getNullable(InstantIso8601Serializer.INSTANCE), BuiltinSerializersKt.getNullable(InstantIso8601Serializer.INSTANCE)};
     }
 
     @Override
@@ -222,19 +222,19 @@ public final class OrderHistoryItemSerializer implements GeneratedSerializer {
                     break;
                 case 21:
                     // created_at is element 21, so its bit is 1<<21 = 2097152.
-                    createdAt = beginStructure.decodeNullableSerializableElement(serialDescriptor, 21, g_2.a, createdAt);
+                    createdAt = beginStructure.decodeNullableSerializableElement(serialDescriptor, 21, InstantIso8601Serializer.INSTANCE, createdAt);
                     i |= 2097152;
                     break;
                 case 22:
-                    updatedAt = beginStructure.decodeNullableSerializableElement(serialDescriptor, 22, g_2.a, updatedAt);
+                    updatedAt = beginStructure.decodeNullableSerializableElement(serialDescriptor, 22, InstantIso8601Serializer.INSTANCE, updatedAt);
                     i |= 4194304;
                     break;
                 case 23:
-                    deletedAt = beginStructure.decodeNullableSerializableElement(serialDescriptor, 23, g_2.a, deletedAt);
+                    deletedAt = beginStructure.decodeNullableSerializableElement(serialDescriptor, 23, InstantIso8601Serializer.INSTANCE, deletedAt);
                     i |= 8388608;
                     break;
                 case 24:
-                    syncedAt = beginStructure.decodeNullableSerializableElement(serialDescriptor, 24, g_2.a, syncedAt);
+                    syncedAt = beginStructure.decodeNullableSerializableElement(serialDescriptor, 24, InstantIso8601Serializer.INSTANCE, syncedAt);
                     i |= 16777216;
                     break;
                 // An index outside 0 to 24 fails the whole decode instead of being skipped.
@@ -244,7 +244,7 @@ public final class OrderHistoryItemSerializer implements GeneratedSerializer {
         }
         beginStructure.endStructure(serialDescriptor);
         // Each cast assumes the serializer at that index produced the matching type.
-        return new OrderHistoryItem(i, (UUID) orderHistoryId, (UUID) orderId, editorPhoneNumber, (Customer) oldCustomer, (Customer) newCustomer, (String) oldComment, (String) newComment, (OrderStatus) oldOrderStatus, (OrderStatus) newOrderStatus, (List) oldProducts, (List) newProducts, (Double) oldDiscount, (Double) newDiscount, (Boolean) oldPercentDiscount, (Boolean) newPercentDiscount, (Double) oldDelivery, (Double) newDelivery, (Double) oldCommission, (Double) newCommission, (Double) oldTotalPrice, (Double) newTotalPrice, (s_2) createdAt, (s_2) updatedAt, (s_2) deletedAt, (s_2) syncedAt);
+        return new OrderHistoryItem(i, (UUID) orderHistoryId, (UUID) orderId, editorPhoneNumber, (Customer) oldCustomer, (Customer) newCustomer, (String) oldComment, (String) newComment, (OrderStatus) oldOrderStatus, (OrderStatus) newOrderStatus, (List) oldProducts, (List) newProducts, (Double) oldDiscount, (Double) newDiscount, (Boolean) oldPercentDiscount, (Boolean) newPercentDiscount, (Double) oldDelivery, (Double) newDelivery, (Double) oldCommission, (Double) newCommission, (Double) oldTotalPrice, (Double) newTotalPrice, (Instant) createdAt, (Instant) updatedAt, (Instant) deletedAt, (Instant) syncedAt);
     }
 
     @Override
@@ -261,51 +261,51 @@ public final class OrderHistoryItemSerializer implements GeneratedSerializer {
         CompositeEncoder beginStructure = encoder.beginStructure(serialDescriptor);
         Companion companion = OrderHistoryItem.Companion;
         UuidSerializer uuidSerializer = UuidSerializer.INSTANCE;
-        // All element writes go through this w8_2 view, and endStructure is called on the same
+        // All element writes go through this StreamingJsonEncoder view, and endStructure is called on the same
         // object.
-        w8_2 elementEncoder = (w8_2) beginStructure;
-        elementEncoder.y(serialDescriptor, 0, uuidSerializer, value.orderHistoryId);
-        elementEncoder.y(serialDescriptor, 1, uuidSerializer, value.orderId);
-        elementEncoder.z(serialDescriptor, 2, value.editorPhoneNumber);
-        elementEncoder.n(serialDescriptor, 3, CustomerSerializer.INSTANCE, value.oldCustomer);
-        elementEncoder.n(serialDescriptor, 4, CustomerSerializer.INSTANCE, value.newCustomer);
-        elementEncoder.n(serialDescriptor, 5, StringSerializer.INSTANCE, value.oldComment);
-        elementEncoder.n(serialDescriptor, 6, StringSerializer.INSTANCE, value.newComment);
+        StreamingJsonEncoder elementEncoder = (StreamingJsonEncoder) beginStructure;
+        elementEncoder.encodeSerializableElement(serialDescriptor, 0, uuidSerializer, value.orderHistoryId);
+        elementEncoder.encodeSerializableElement(serialDescriptor, 1, uuidSerializer, value.orderId);
+        elementEncoder.encodeStringElement(serialDescriptor, 2, value.editorPhoneNumber);
+        elementEncoder.encodeNullableSerializableElement(serialDescriptor, 3, CustomerSerializer.INSTANCE, value.oldCustomer);
+        elementEncoder.encodeNullableSerializableElement(serialDescriptor, 4, CustomerSerializer.INSTANCE, value.newCustomer);
+        elementEncoder.encodeNullableSerializableElement(serialDescriptor, 5, StringSerializer.INSTANCE, value.oldComment);
+        elementEncoder.encodeNullableSerializableElement(serialDescriptor, 6, StringSerializer.INSTANCE, value.newComment);
         KSerializer[] childSerializerArr = OrderHistoryItem.childSerializers;
-        elementEncoder.n(serialDescriptor, 7, childSerializerArr[7], value.oldOrderStatus);
-        elementEncoder.n(serialDescriptor, 8, childSerializerArr[8], value.newOrderStatus);
-        elementEncoder.n(serialDescriptor, 9, childSerializerArr[9], value.oldProducts);
-        elementEncoder.n(serialDescriptor, 10, childSerializerArr[10], value.newProducts);
+        elementEncoder.encodeNullableSerializableElement(serialDescriptor, 7, childSerializerArr[7], value.oldOrderStatus);
+        elementEncoder.encodeNullableSerializableElement(serialDescriptor, 8, childSerializerArr[8], value.newOrderStatus);
+        elementEncoder.encodeNullableSerializableElement(serialDescriptor, 9, childSerializerArr[9], value.oldProducts);
+        elementEncoder.encodeNullableSerializableElement(serialDescriptor, 10, childSerializerArr[10], value.newProducts);
         DoubleSerializer doubleSerializer = DoubleSerializer.INSTANCE;
-        elementEncoder.n(serialDescriptor, 11, doubleSerializer, value.oldDiscount);
-        elementEncoder.n(serialDescriptor, 12, doubleSerializer, value.newDiscount);
+        elementEncoder.encodeNullableSerializableElement(serialDescriptor, 11, doubleSerializer, value.oldDiscount);
+        elementEncoder.encodeNullableSerializableElement(serialDescriptor, 12, doubleSerializer, value.newDiscount);
         BooleanSerializer booleanSerializer = BooleanSerializer.INSTANCE;
-        elementEncoder.n(serialDescriptor, 13, booleanSerializer, value.oldPercentDiscount);
-        elementEncoder.n(serialDescriptor, 14, booleanSerializer, value.newPercentDiscount);
-        elementEncoder.n(serialDescriptor, 15, doubleSerializer, value.oldDelivery);
-        elementEncoder.n(serialDescriptor, 16, doubleSerializer, value.newDelivery);
-        elementEncoder.n(serialDescriptor, 17, doubleSerializer, value.oldCommission);
-        elementEncoder.n(serialDescriptor, 18, doubleSerializer, value.newCommission);
-        elementEncoder.n(serialDescriptor, 19, doubleSerializer, value.oldTotalPrice);
-        elementEncoder.n(serialDescriptor, 20, doubleSerializer, value.newTotalPrice);
+        elementEncoder.encodeNullableSerializableElement(serialDescriptor, 13, booleanSerializer, value.oldPercentDiscount);
+        elementEncoder.encodeNullableSerializableElement(serialDescriptor, 14, booleanSerializer, value.newPercentDiscount);
+        elementEncoder.encodeNullableSerializableElement(serialDescriptor, 15, doubleSerializer, value.oldDelivery);
+        elementEncoder.encodeNullableSerializableElement(serialDescriptor, 16, doubleSerializer, value.newDelivery);
+        elementEncoder.encodeNullableSerializableElement(serialDescriptor, 17, doubleSerializer, value.oldCommission);
+        elementEncoder.encodeNullableSerializableElement(serialDescriptor, 18, doubleSerializer, value.newCommission);
+        elementEncoder.encodeNullableSerializableElement(serialDescriptor, 19, doubleSerializer, value.oldTotalPrice);
+        elementEncoder.encodeNullableSerializableElement(serialDescriptor, 20, doubleSerializer, value.newTotalPrice);
         // Optional timestamps are written when set or when defaults are to be encoded.
-        if (elementEncoder.j(serialDescriptor) || value.createdAt != null) {
-            elementEncoder.n(serialDescriptor, 21, g_2.a, value.createdAt);
+        if (elementEncoder.shouldEncodeElementDefault(serialDescriptor, 21) || value.createdAt != null) {
+            elementEncoder.encodeNullableSerializableElement(serialDescriptor, 21, InstantIso8601Serializer.INSTANCE, value.createdAt);
         }
-        if (elementEncoder.j(serialDescriptor) || value.updatedAt != null) {
-            elementEncoder.n(serialDescriptor, 22, g_2.a, value.updatedAt);
+        if (elementEncoder.shouldEncodeElementDefault(serialDescriptor, 22) || value.updatedAt != null) {
+            elementEncoder.encodeNullableSerializableElement(serialDescriptor, 22, InstantIso8601Serializer.INSTANCE, value.updatedAt);
         }
-        if (elementEncoder.j(serialDescriptor) || value.deletedAt != null) {
-            elementEncoder.n(serialDescriptor, 23, g_2.a, value.deletedAt);
+        if (elementEncoder.shouldEncodeElementDefault(serialDescriptor, 23) || value.deletedAt != null) {
+            elementEncoder.encodeNullableSerializableElement(serialDescriptor, 23, InstantIso8601Serializer.INSTANCE, value.deletedAt);
         }
-        if (elementEncoder.j(serialDescriptor) || value.syncedAt != null) {
-            elementEncoder.n(serialDescriptor, 24, g_2.a, value.syncedAt);
+        if (elementEncoder.shouldEncodeElementDefault(serialDescriptor, 24) || value.syncedAt != null) {
+            elementEncoder.encodeNullableSerializableElement(serialDescriptor, 24, InstantIso8601Serializer.INSTANCE, value.syncedAt);
         }
         beginStructure.endStructure(serialDescriptor);
     }
 
     @Override
     public final KSerializer[] typeParametersSerializers() {
-        return g9_2.a;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 }
