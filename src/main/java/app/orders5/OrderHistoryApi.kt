@@ -3,7 +3,6 @@ package app.orders5
 import api.model.ApiResponse
 import api.model.PaginationResponse
 import app.orderhistory.model.OrderHistoryItem
-import app.time.Timestamp
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.request.get
@@ -11,6 +10,7 @@ import io.ktor.client.request.parameter
 import io.ktor.client.request.post
 import io.ktor.client.request.setBody
 import io.ktor.client.request.url
+import kotlinx.datetime.Instant
 
 class OrderHistoryApi(val apiClient: HttpClient) {
 
@@ -19,7 +19,7 @@ class OrderHistoryApi(val apiClient: HttpClient) {
      * exceptions come back as a failed Result instead of being thrown.
      */
     suspend fun fetchOrderHistories(
-        lastSyncedAt: Timestamp,
+        lastSyncedAt: Instant,
         page: Int
     ): Result<PaginationResponse<List<OrderHistoryItem>>> = runCatching{
         val response = apiClient.get {
@@ -31,7 +31,7 @@ class OrderHistoryApi(val apiClient: HttpClient) {
         // Unwraps the ApiResponse envelope so callers receive only the pagination payload.
         response
             .body<ApiResponse<PaginationResponse<List<OrderHistoryItem>>>>()
-            .data
+            .data as PaginationResponse<List<OrderHistoryItem>>
     }
 
     /**
