@@ -1,5 +1,7 @@
 package app.order;
 
+import app.util.ResultBoxing;
+
 import java.util.UUID;
 
 import app.lambda.MapperLambda;
@@ -62,6 +64,6 @@ public final class FindProductPayment extends tx.h_2 implements ay.o_2 {
             // Errors raised by executeAsOne are also captured here and returned.
             object = rw.g_2.q(throwable);
         }
-        return new nx.k_2(object);
+        return ResultBoxing.boxResult(object);
     }
 }

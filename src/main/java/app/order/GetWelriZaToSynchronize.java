@@ -1,5 +1,7 @@
 package app.order;
 
+import app.util.ResultBoxing;
+
 import java.util.ArrayList;
 
 import app.orders4.MovementFactory;
@@ -67,6 +69,6 @@ public final class GetWelriZaToSynchronize extends tx.h_2 implements ay.o_2 {
         catch (Throwable throwable) {
             object = rw.g_2.q(throwable);
         }
-        return new nx.k_2(object);
+        return ResultBoxing.boxResult(object);
     }
 }

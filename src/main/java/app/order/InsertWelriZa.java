@@ -1,5 +1,7 @@
 package app.order;
 
+import app.util.ResultBoxing;
+
 import java.util.List;
 
 import app.enums.Operation;
@@ -62,6 +64,6 @@ public final class InsertWelriZa extends tx.h_2 implements ay.o_2 {
             // returned object.
             createFailure = rw.g_2.q(throwable);
         }
-        return new nx.k_2(createFailure);
+        return ResultBoxing.boxResult(createFailure);
     }
 }

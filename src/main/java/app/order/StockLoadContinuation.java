@@ -1,5 +1,7 @@
 package app.order;
 
+import app.util.ResultBoxing;
+
 /**
  * Holds the resume state for refreshOrders: the last result and the call's state flags.
  */
@@ -25,6 +27,6 @@ public final class StockLoadContinuation extends tx.c_2 {
             Object object = object2;
             return object;
         }
-        return new nx.k_2(object2);
+        return ResultBoxing.boxResult(object2);
     }
 }

@@ -1,5 +1,7 @@
 package app.order;
 
+import app.util.ResultBoxing;
+
 public final class StockQueryContinuation extends tx.c_2 {
     public Object result;
     public int state;
@@ -20,6 +22,6 @@ public final class StockQueryContinuation extends tx.c_2 {
             Object object = object2;
             return object;
         }
-        return new nx.k_2(object2);
+        return ResultBoxing.boxResult(object2);
     }
 }

@@ -19,7 +19,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
-import nx.k_2;
+import app.util.ResultBoxing;
 import orders2.OrderFilter;
 import rate.RateProvider;
 
@@ -96,6 +96,6 @@ public final class CreateReportCoroutine extends SuspendLambda implements Functi
          outcome = ResultKt.createFailure(e);
       }
 
-      return new k_2(outcome);
+      return ResultBoxing.boxResult(outcome);
    }
 }

@@ -11,7 +11,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import nx.k_2;
+import app.util.ResultBoxing;
 
 /**
  * Suspend lambda that deletes one order and returns the outcome as a value instead of throwing.
@@ -59,6 +59,6 @@ public final class DeleteOrderCoroutine extends SuspendLambda implements Functio
       }
 
       // Success and failure both come back wrapped the same way.
-      return new k_2(outcome);
+      return ResultBoxing.boxResult(outcome);
    }
 }

@@ -11,7 +11,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import nx.k_2;
+import app.util.ResultBoxing;
 
 /**
  * Suspend lambda that deletes a set of orders in one call, returning failure as a value.
@@ -59,6 +59,6 @@ public final class DeleteOrdersCoroutine extends SuspendLambda implements Functi
       }
 
       // The caller receives one wrapped outcome for the entire set.
-      return new k_2(outcome);
+      return ResultBoxing.boxResult(outcome);
    }
 }

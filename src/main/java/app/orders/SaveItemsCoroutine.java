@@ -15,7 +15,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import nx.k_2;
+import app.util.ResultBoxing;
 
 /**
  * Marks a batch of orders as synced with the current time, returning failure as a value.
@@ -71,6 +71,6 @@ public final class SaveItemsCoroutine extends SuspendLambda implements Function2
          outcome = ResultKt.createFailure(e);
       }
 
-      return new k_2(outcome);
+      return ResultBoxing.boxResult(outcome);
    }
 }

@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import nx.k_2;
+import app.util.ResultBoxing;
 
 /**
  * Continuation used to resume OrderSyncClient.exportInvoices. result holds the value handed back
@@ -33,8 +33,8 @@ public final class OrdersSourceContinuationFirst extends ContinuationImpl {
             returnValue = exportInvoices;
         } else {
             // The suspension marker is returned unwrapped, so the caller still sees the suspend.
-            // Only a finished value is wrapped in k_2.
-            returnValue = new k_2(exportInvoices);
+            // Only a finished value is wrapped in a Result.
+            returnValue = ResultBoxing.boxResult(exportInvoices);
         }
         return returnValue;
     }

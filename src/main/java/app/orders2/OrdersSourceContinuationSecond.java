@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import nx.k_2;
+import app.util.ResultBoxing;
 
 /**
  * Continuation used to resume OrderSyncClient.fetchOrdersPage. result holds the value handed back
@@ -31,8 +31,8 @@ public final class OrdersSourceContinuationSecond extends ContinuationImpl {
             returnValue = fetchOrdersPage;
         } else {
             // The suspension marker passes through unwrapped. Only a finished value is wrapped in
-            // k_2.
-            returnValue = new k_2(fetchOrdersPage);
+            // a Result.
+            returnValue = ResultBoxing.boxResult(fetchOrdersPage);
         }
         return returnValue;
     }

@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import nx.k_2;
+import app.util.ResultBoxing;
 
 /**
  * Continuation used to resume OrderSyncClient.syncOrders. result holds the value handed back on
@@ -31,8 +31,8 @@ public final class OrdersSourceContinuationThird extends ContinuationImpl {
             returnValue = syncOrders;
         } else {
             // The suspension marker passes through unwrapped. Only a finished value is wrapped in
-            // k_2.
-            returnValue = new k_2(syncOrders);
+            // a Result.
+            returnValue = ResultBoxing.boxResult(syncOrders);
         }
         return returnValue;
     }
