@@ -24,7 +24,7 @@ import router.NavRouter;
 /**
  * Maps each navigation event to one router call. Events matching none of the branches are ignored.
  */
-public final class ScreenEventRouter extends SuspendLambda implements Function2 {
+public final class ScreenEventRouter extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object event;
     public final NavRouter router;
 

@@ -18,7 +18,7 @@ import app.orders3.OrdersViewModel;
  * Sends OnViewAppeared to the view model once per run. It never suspends, so the whole body
  * completes in the first invokeSuspend call.
  */
-public final class StartupEventEmitter extends SuspendLambda implements Function2 {
+public final class StartupEventEmitter extends SuspendLambda implements Function2<Object, Object, Object> {
     public final OrdersViewModel viewModel;
 
     public StartupEventEmitter(OrdersViewModel ordersViewModel, Continuation continuation) {

@@ -42,7 +42,7 @@ public final class GetWelriZaToSynchronize extends tx.h_2 implements ay.o_2 {
     public final Object invokeSuspend(Object result) {
         Object object;
         sx.a_2 coroutineSingletons = sx.a_2.COROUTINE_SUSPENDED;
-        rw.g_2.O(result);
+        kotlin.ResultKt.throwOnFailure(result);
         x00.b0_2 coroutineScope = (x00.b0_2) this.result;
         OrderRepository orderRepository = this.repository;
         try {
@@ -67,7 +67,7 @@ public final class GetWelriZaToSynchronize extends tx.h_2 implements ay.o_2 {
             }
         }
         catch (Throwable throwable) {
-            object = rw.g_2.q(throwable);
+            object = kotlin.ResultKt.createFailure(throwable);
         }
         return ResultBoxing.boxResult(object);
     }

@@ -47,7 +47,7 @@ public final class InsertWelriZa extends tx.h_2 implements ay.o_2 {
     public final Object invokeSuspend(Object result) {
         Object createFailure;
         sx.a_2 coroutineSingletons = sx.a_2.COROUTINE_SUSPENDED;
-        rw.g_2.O(result);
+        kotlin.ResultKt.throwOnFailure(result);
         x00.b0_2 coroutineScope = (x00.b0_2) this.result;
         OrderRepository orderRepository = this.repository;
         Operation operation = this.product;
@@ -62,7 +62,7 @@ public final class InsertWelriZa extends tx.h_2 implements ay.o_2 {
         catch (Throwable throwable) {
             // Any Throwable from the dao call becomes the result, so the caller has to inspect the
             // returned object.
-            createFailure = rw.g_2.q(throwable);
+            createFailure = kotlin.ResultKt.createFailure(throwable);
         }
         return ResultBoxing.boxResult(createFailure);
     }

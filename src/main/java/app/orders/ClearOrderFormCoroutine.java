@@ -12,7 +12,7 @@ import storage.LocalStorageImpl;
 /**
  * Removes the saved order form; the key matches the one the save and load coroutines use.
  */
-public final class ClearOrderFormCoroutine extends SuspendLambda implements Function2 {
+public final class ClearOrderFormCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final SessionRepository repository;
 
    public ClearOrderFormCoroutine(SessionRepository repository, Continuation completion) {

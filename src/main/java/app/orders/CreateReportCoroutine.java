@@ -27,7 +27,7 @@ import rate.RateProvider;
  * Builds a paged, mapped flow of orders for a period, filter, text and number, returning it
  * wrapped or a failure value.
  */
-public final class CreateReportCoroutine extends SuspendLambda implements Function2 {
+public final class CreateReportCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final SessionRepository repository;
    public final DatePeriod period;
    public final OrderFilter filter;

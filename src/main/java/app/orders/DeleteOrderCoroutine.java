@@ -16,7 +16,7 @@ import app.util.ResultBoxing;
 /**
  * Suspend lambda that deletes one order and returns the outcome as a value instead of throwing.
  */
-public final class DeleteOrderCoroutine extends SuspendLambda implements Function2 {
+public final class DeleteOrderCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final SessionRepository repository;
    public final UUID orderId;
    public Object scope;

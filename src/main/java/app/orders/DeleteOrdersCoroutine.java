@@ -16,7 +16,7 @@ import app.util.ResultBoxing;
 /**
  * Suspend lambda that deletes a set of orders in one call, returning failure as a value.
  */
-public final class DeleteOrdersCoroutine extends SuspendLambda implements Function2 {
+public final class DeleteOrdersCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final SessionRepository repository;
    public final Set orderIds;
    public Object scope;

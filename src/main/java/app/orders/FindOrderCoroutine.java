@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Looks up a customer entity by id and maps it to its model, returning null when no row matches.
  */
-public final class FindOrderCoroutine extends SuspendLambda implements Function2 {
+public final class FindOrderCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final SessionRepository repository;
    public final UUID id;
 

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import storage.LocalStorageImpl;
 
-public final class LoadInvoiceFormatCoroutine extends SuspendLambda implements Function2 {
+public final class LoadInvoiceFormatCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final SessionRepository repository;
 
    public LoadInvoiceFormatCoroutine(SessionRepository repository, Continuation completion) {

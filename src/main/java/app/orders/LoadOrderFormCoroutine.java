@@ -13,7 +13,7 @@ import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.json.Json;
 import storage.LocalStorageImpl;
 
-public final class LoadOrderFormCoroutine extends SuspendLambda implements Function2 {
+public final class LoadOrderFormCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final SessionRepository repository;
 
    public LoadOrderFormCoroutine(SessionRepository repository, Continuation completion) {

@@ -22,7 +22,7 @@ import sorting.ProductSort;
 /**
  * Loads the products of one order, converts each row with toLocation, and returns them as a list.
  */
-public final class LoadOrderItemsCoroutine extends SuspendLambda implements Function2 {
+public final class LoadOrderItemsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final SessionRepository repository;
    public final UUID orderId;
 

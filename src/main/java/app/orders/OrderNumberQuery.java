@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Suspend lambda that returns the highest stored order number as a Long, or 0 when no order
  * exists.
  */
-public final class OrderNumberQuery extends SuspendLambda implements Function2 {
+public final class OrderNumberQuery extends SuspendLambda implements Function2<Object, Object, Object> {
    public final SessionRepository repository;
 
    public OrderNumberQuery(SessionRepository repository, Continuation completion) {

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
 import storage.LocalStorage;
 import storage.LocalStorageImpl;
 
-public final class SaveInvoiceFormatCoroutine extends SuspendLambda implements Function2 {
+public final class SaveInvoiceFormatCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final SessionRepository repository;
    public final InvoiceFormat format;
 

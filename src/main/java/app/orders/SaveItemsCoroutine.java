@@ -20,7 +20,7 @@ import app.util.ResultBoxing;
 /**
  * Marks a batch of orders as synced with the current time, returning failure as a value.
  */
-public final class SaveItemsCoroutine extends SuspendLambda implements Function2 {
+public final class SaveItemsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final SessionRepository repository;
    public final List items;
    public Object scope;

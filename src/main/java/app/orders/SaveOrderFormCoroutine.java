@@ -13,7 +13,7 @@ import kotlinx.serialization.json.Json;
 import storage.LocalStorage;
 import storage.LocalStorageImpl;
 
-public final class SaveOrderFormCoroutine extends SuspendLambda implements Function2 {
+public final class SaveOrderFormCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final SessionRepository repository;
    public final OrderForm form;
 

@@ -23,7 +23,7 @@ import kotlin.jvm.functions.Function2;
 import u4.b0_2;
 import u4.k_2;
 
-public final class NavigationEventLambda extends SuspendLambda implements Function2 {
+public final class NavigationEventLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Set by create and read by invokeSuspend; each run works on its own instance.
      */
@@ -59,7 +59,7 @@ public final class NavigationEventLambda extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(final Object $result) {
         final Object coroutine_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
-        rw.g_2.O($result);
+        kotlin.ResultKt.throwOnFailure($result);
         final NavigationEvent event = (NavigationEvent)this.event;
         final boolean isFullSizeImage = event instanceof NavigateToFullSizeImageScreen;
 

@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that sends a ViewAppeared event with the captured items to the cart model.
  */
-public final class ViewAppearedLambda extends SuspendLambda implements Function2
+public final class ViewAppearedLambda extends SuspendLambda implements Function2<Object, Object, Object>
 {
     public final CartViewModel cart;
     public final List productItems;
@@ -50,7 +50,7 @@ public final class ViewAppearedLambda extends SuspendLambda implements Function2
     public final Object invokeSuspend(final Object $result) {
         final Object coroutine_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
 
-        rw.g_2.O($result);
+        kotlin.ResultKt.throwOnFailure($result);
         cart.handleEvent(new ViewAppeared(productItems));
 
         return Unit.INSTANCE;
