@@ -19,7 +19,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
-import nx.k_2;
+import app.util.ResultBoxing;
 import orders2.OrderFilter;
 import rate.RateProvider;
 
@@ -27,7 +27,7 @@ import rate.RateProvider;
  * Builds a paged, mapped flow of orders for a period, filter, text and number, returning it
  * wrapped or a failure value.
  */
-public final class CreateReportCoroutine extends SuspendLambda implements Function2 {
+public final class CreateReportCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final SessionRepository repository;
    public final DatePeriod period;
    public final OrderFilter filter;
@@ -96,6 +96,6 @@ public final class CreateReportCoroutine extends SuspendLambda implements Functi
          outcome = ResultKt.createFailure(e);
       }
 
-      return new k_2(outcome);
+      return ResultBoxing.boxResult(outcome);
    }
 }

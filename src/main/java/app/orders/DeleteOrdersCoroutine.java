@@ -11,12 +11,12 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import nx.k_2;
+import app.util.ResultBoxing;
 
 /**
  * Suspend lambda that deletes a set of orders in one call, returning failure as a value.
  */
-public final class DeleteOrdersCoroutine extends SuspendLambda implements Function2 {
+public final class DeleteOrdersCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final SessionRepository repository;
    public final Set orderIds;
    public Object scope;
@@ -59,6 +59,6 @@ public final class DeleteOrdersCoroutine extends SuspendLambda implements Functi
       }
 
       // The caller receives one wrapped outcome for the entire set.
-      return new k_2(outcome);
+      return ResultBoxing.boxResult(outcome);
    }
 }

@@ -15,12 +15,12 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import nx.k_2;
+import app.util.ResultBoxing;
 
 /**
  * Marks a batch of orders as synced with the current time, returning failure as a value.
  */
-public final class SaveItemsCoroutine extends SuspendLambda implements Function2 {
+public final class SaveItemsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final SessionRepository repository;
    public final List items;
    public Object scope;
@@ -71,6 +71,6 @@ public final class SaveItemsCoroutine extends SuspendLambda implements Function2
          outcome = ResultKt.createFailure(e);
       }
 
-      return new k_2(outcome);
+      return ResultBoxing.boxResult(outcome);
    }
 }
