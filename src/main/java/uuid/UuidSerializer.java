@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Stores a UUID as its plain string form, e.g. "123e4567-e89b-12d3-a456-426614174000".
  */
-public final class UuidSerializer implements KSerializer {
+public final class UuidSerializer implements KSerializer<UUID> {
     public static final UuidSerializer INSTANCE;
     public static final SerialDescriptor descriptor;
 
@@ -26,7 +26,7 @@ public final class UuidSerializer implements KSerializer {
     }
 
     @Override
-    public Object deserialize(Decoder decoder) {
+    public UUID deserialize(Decoder decoder) {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
         // Reading back depends on UUID.fromString accepting the same toString form that serialize
         // writes.
@@ -39,8 +39,7 @@ public final class UuidSerializer implements KSerializer {
     }
 
     @Override
-    public void serialize(Encoder encoder, Object object) {
-        UUID uuid = (UUID)object;
+    public void serialize(Encoder encoder, UUID uuid) {
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         // A null value is rejected here, before toString is called.
         Intrinsics.checkNotNullParameter((Object)uuid, "value");
