@@ -1,12 +1,14 @@
 package reportmodel;
 
-import grouping.ProductGroup;
+import kotlinx.collections.immutable.ImmutableList;
+import kotlinx.collections.immutable.ImmutableMap;
+import kotlinx.datetime.LocalDate;
 
 /**
  * Period totals are stored as given beside the grouped products, not recomputed from them.
  */
 data class SalesReportPDF (
-	val salesReportPDFProducts: ProductGroup,
+	val salesReportPDFProducts: ImmutableMap<LocalDate?, ImmutableList<SalesReportPDFProducts>>,
 	val totalAmountForPeriod: Double,
 	val totalPriceForPeriod: Double,
 	val totalRevenueForPeriod: Double,

@@ -2,6 +2,7 @@ package app.sellers.effects
 
 import androidx.compose.foundation.ScrollState
 import app.profile.SellerFormEffect
+import app.profile.SellerFormEffectInstance
 
 /** Scrolls the seller form back to the top when the form asks for it. */
 internal suspend fun handleEffects(
@@ -9,7 +10,7 @@ internal suspend fun handleEffects(
     scrollState: ScrollState
 ) {
     // Other effects are ignored. The call suspends until the scroll animation ends.
-    if (effect == SellerFormEffect.ScrollToTop) {
+    if (effect == SellerFormEffectInstance.INSTANCE) {
         scrollState.animateScrollTo(0)
     }
 }
