@@ -1,9 +1,9 @@
 package app.api
 
 import api.model.ApiResponse
-import auth.requests.ChangePasswordRequest
-import auth.requests.CheckMarketDataRequest
-import auth.requests.PhoneRequest
+import auth.requests.ModifyPasswordRequest
+import auth.requests.ValidateMarketDataRequest
+import auth.requests.ResetPasswordValidatePhoneNumberRequest
 import auth.requests.RegisterRequest
 import auth.requests.ValidateOtpRequest
 import auth.requests.ValidatePhoneNumberRequest
@@ -20,7 +20,7 @@ class AccountApiClient(
 
     override suspend fun callPassword(phone: String) = runCatching {
         httpClient.post("api/call_password") {
-            setBody(PhoneRequest(phone))
+            setBody(ResetPasswordValidatePhoneNumberRequest(phone))
         }
         Unit
     }
@@ -38,14 +38,14 @@ class AccountApiClient(
     ) = runCatching {
         httpClient.post("api/check_new_client_data") {
             setBody(
-                if (email == null) PhoneRequest(phone)
+                if (email == null) ResetPasswordValidatePhoneNumberRequest(phone)
                 else ValidatePhoneNumberRequest(phone, email)
             )
         }
         Unit
     }
 
-    override suspend fun checkNewMarketData(request: CheckMarketDataRequest) = runCatching {
+    override suspend fun checkNewMarketData(request: ValidateMarketDataRequest) = runCatching {
         httpClient.post("api/check_new_market_data") {
             setBody(request)
         }
@@ -69,7 +69,7 @@ class AccountApiClient(
         httpClient.get("api/logout_other_devices").body<ApiResponse<String>>().data
     }
 
-    override suspend fun changePassword(request: ChangePasswordRequest) = runCatching {
+    override suspend fun changePassword(request: ModifyPasswordRequest) = runCatching {
         httpClient.post("api/change_password") {
             setBody(request)
         }
