@@ -1,17 +1,15 @@
-@file:UseSerializers(UuidSerializer::class)
-
 package checkout
 
 import app.flow6.InputError
 import app.flow6.parseDouble
 import java.util.UUID
 import kotlinx.serialization.Serializable
-import kotlinx.serialization.UseSerializers
 import products.form.Product
 import uuid.UuidSerializer
 
 @Serializable
 data class ProductItem(
+  @Serializable(with = UuidSerializer::class)
   public val productItemId: UUID = UUID.randomUUID(),
   public val selectedProduct: Product? = null,
   public val model: String = "",
