@@ -5,12 +5,14 @@ import app.flow6.parseDouble
 import java.util.UUID
 import kotlinx.serialization.Serializable
 import products.form.Product
+import products.form.ProductSerializer
 import uuid.UuidSerializer
 
 @Serializable
 data class ProductItem(
   @Serializable(with = UuidSerializer::class)
   public val productItemId: UUID = UUID.randomUUID(),
+  @Serializable(with = ProductSerializer::class)
   public val selectedProduct: Product? = null,
   public val model: String = "",
   public val amount: String = "",

@@ -1,6 +1,6 @@
 package app.order2;
 
-import app.ui9.UiHelpersKt;
+import app.ui9.ProductTotalsKt;
 import customers.Customer;
 import kotlinx.datetime.Instant;
 import java.util.List;
@@ -58,7 +58,7 @@ public final class Order {
 	 */
 	public final double calculateCommission(List products) {
 		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(products, "products");
-		double totalPrice = UiHelpersKt.totalCost(products);
+		double totalPrice = ProductTotalsKt.totalCost(products);
 		double calculatedTotal = totalPrice - calculatedDiscount + delivery;
 		double calculatedCommission = (commission / 100) * calculatedTotal;
 		return calculatedCommission;

@@ -2,11 +2,9 @@ package app.order2;
 
 import java.util.UUID;
 
-import common.HashCodes;
 import customers.Customer;
-import numeric.Hashing;
 import kotlin.jvm.internal.Intrinsics;
-import app.time.Timestamp;
+import kotlinx.datetime.Instant;
 
 /**
  * One row of the order list. customer is the only nullable field.
@@ -18,7 +16,7 @@ public final class OrderListItemDomain {
     public final String displayNumber;
     public final OrderStatus orderStatus;
     public final double totalPrice;
-    public final Timestamp createdAt;
+    public final Instant createdAt;
 
     public OrderListItemDomain(
         UUID orderId,
@@ -26,7 +24,7 @@ public final class OrderListItemDomain {
         String displayNumber,
         OrderStatus orderStatus,
         double totalPrice,
-        Timestamp createdAt
+        Instant createdAt
     ) {
         // customer is not checked and may be null. The other reference fields are required.
         Intrinsics.checkNotNullParameter(orderId, "orderId");
@@ -65,9 +63,9 @@ public final class OrderListItemDomain {
         int hashCode = this.orderId.hashCode() * 31;
         Customer customer = this.customer;
         hashCode = (hashCode + (customer == null ? 0 : customer.hashCode())) * 31;
-        hashCode = HashCodes.hashString(this.displayNumber, hashCode, 31);
+        hashCode = (this.displayNumber.hashCode() + hashCode) * 31;
         hashCode = (this.orderStatus.hashCode() + hashCode) * 31;
-        hashCode = Hashing.hashDouble(this.totalPrice, hashCode, 31);
+        hashCode = (Double.hashCode(this.totalPrice) + hashCode) * 31;
         return this.createdAt.hashCode() + hashCode;
     }
 
