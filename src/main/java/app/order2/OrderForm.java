@@ -3,18 +3,14 @@ package app.order2;
 import java.util.List;
 import java.util.UUID;
 
-import collections.ItemCollectionSource;
-import common.HashCodes;
 import app.currency2.Currency;
 import customers.Customer;
-import internal.ArrayListSerializer;
-import lang.LongHashes;
-import models.OrderType;
-import models.RateType;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import app.payment.PaymentTerms;
+import app.payment.ValueType;
 import kotlin.jvm.internal.Intrinsics;
-import serialization.KSerializer;
-import serialization.Serializable;
-import serializers.EnumSerializers;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
 
 /**
  * Serializable snapshot of the order form. Element positions follow field declaration order
@@ -29,7 +25,7 @@ public final class OrderForm {
      * 13 hold the RateType and OrderType enum serializers. The other slots are null. Reordering
      * fields means moving these entries too.
      */
-    public static final KSerializer[] serializers = {null, null, null, new ArrayListSerializer(OrderFormProductItemSerializer.INSTANCE, 0), null, null, null, null, null, null, EnumSerializers.createEnumSerializer("com.dalsadex.presentation.orders.form.models.RateType", RateType.values()), null, null, EnumSerializers.createEnumSerializer("com.dalsadex.presentation.orders.form.models.OrderType", OrderType.values())};
+    public static final KSerializer[] serializers = {null, null, null, new ArrayListSerializer(OrderFormProductItemSerializer.INSTANCE), null, null, null, null, null, null, kotlinx.serialization.internal.EnumsKt.createSimpleEnumSerializer("com.dalsadex.presentation.orders.form.models.RateType", ValueType.values()), null, null, kotlinx.serialization.internal.EnumsKt.createSimpleEnumSerializer("com.dalsadex.presentation.orders.form.models.OrderType", PaymentTerms.values())};
     public final UUID orderId;
     public final String fullName;
     public final String comment;
@@ -40,17 +36,17 @@ public final class OrderForm {
     public final long number;
     public final String photo;
     public final Customer selectedCustomer;
-    public final RateType rateType;
+    public final ValueType rateType;
     public final Currency currency;
     public final boolean isEditing;
-    public final OrderType orderType;
+    public final PaymentTerms orderType;
 
     /**
      * Deserialization constructor. Bit i of seen is set when element i was read. 16383 is 0x3FFF,
      * the low 14 bits, so every one of the fourteen elements is required. Example: if only number
      * (bit 7, value 128) is absent, seen is 16255 and construction fails.
      */
-    public OrderForm(int seen, UUID orderId, String fullName, String comment, List productItems, String commission, String delivery, String discount, long number, String photo, Customer selectedCustomer, RateType rateType, Currency currency, boolean isEditing, OrderType orderType) {
+    public OrderForm(int seen, UUID orderId, String fullName, String comment, List productItems, String commission, String delivery, String discount, long number, String photo, Customer selectedCustomer, ValueType rateType, Currency currency, boolean isEditing, PaymentTerms orderType) {
         if (16383 != (seen & 16383)) {
             kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 16383, OrderFormSerializer.descriptor);
             // If the helper ever returns, throw null still stops construction, with a
@@ -109,13 +105,13 @@ public final class OrderForm {
     public final int hashCode() {
         UUID uuid = this.orderId;
         int hashCode = (uuid == null ? 0 : uuid.hashCode()) * 31;
-        hashCode = HashCodes.hashString(this.fullName, hashCode, 31);
-        hashCode = HashCodes.hashString(this.comment, hashCode, 31);
-        hashCode = HashCodes.hashList(this.productItems, hashCode, 31);
-        hashCode = HashCodes.hashString(this.commission, hashCode, 31);
-        hashCode = HashCodes.hashString(this.delivery, hashCode, 31);
-        hashCode = HashCodes.hashString(this.discount, hashCode, 31);
-        hashCode = LongHashes.hashLong(this.number, hashCode, 31);
+        hashCode = (this.fullName.hashCode() + hashCode) * 31;
+        hashCode = (this.comment.hashCode() + hashCode) * 31;
+        hashCode = (this.productItems.hashCode() + hashCode) * 31;
+        hashCode = (this.commission.hashCode() + hashCode) * 31;
+        hashCode = (this.delivery.hashCode() + hashCode) * 31;
+        hashCode = (this.discount.hashCode() + hashCode) * 31;
+        hashCode = (Long.hashCode(this.number) + hashCode) * 31;
         String photo = this.photo;
         hashCode = (hashCode + (photo == null ? 0 : photo.hashCode())) * 31;
         Customer selectedCustomer = this.selectedCustomer;
@@ -137,7 +133,7 @@ public final class OrderForm {
      * Only orderId, photo and selectedCustomer may be null here. productItems is stored as given
      * in the List field.
      */
-    public OrderForm(UUID orderId, String fullName, String comment, ItemCollectionSource productItems, String commission, String delivery, String discount, long number, String photo, Customer selectedCustomer, RateType rateType, Currency currency, boolean isEditing, OrderType orderType) {
+    public OrderForm(UUID orderId, String fullName, String comment, List productItems, String commission, String delivery, String discount, long number, String photo, Customer selectedCustomer, ValueType rateType, Currency currency, boolean isEditing, PaymentTerms orderType) {
         Intrinsics.checkNotNullParameter(fullName, "fullName");
         Intrinsics.checkNotNullParameter(comment, "comment");
         Intrinsics.checkNotNullParameter(productItems, "productItems");

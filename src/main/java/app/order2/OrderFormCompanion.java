@@ -4,7 +4,7 @@ public final class OrderFormCompanion {
 	/**
 	 * Always returns the shared OrderFormSerializer instance, never a new one.
 	 */
-	public final k10.b_2 serializer() {
+	public final kotlinx.serialization.KSerializer serializer() {
 		return OrderFormSerializer.INSTANCE;
 	}
 }

@@ -1,11 +1,8 @@
 package app.order2;
 
-import common.HashCodes;
-import numeric.Hashing;
 import products.form.Product;
 import kotlin.jvm.internal.Intrinsics;
-import serialization.Serializable;
-import strings.StringBuilders;
+import kotlinx.serialization.Serializable;
 
 /**
  * One product line of the order form. Only model and amount are guaranteed non-null by the checked
@@ -83,10 +80,10 @@ public final class OrderFormProductItem
     public final int hashCode() {
         final Product selectedProduct = this.selectedProduct;
         int hashCode = (selectedProduct == null ? 0 : selectedProduct.hashCode()) * 31;
-        hashCode = HashCodes.hashString(this.model, hashCode, 31);
-        hashCode = HashCodes.hashString(this.amount, hashCode, 31);
-        hashCode = Hashing.hashDouble(this.price, hashCode, 31);
-        hashCode = Hashing.hashDouble(this.purchasePrice, hashCode, 31);
+        hashCode = (this.model.hashCode() + hashCode) * 31;
+        hashCode = (this.amount.hashCode() + hashCode) * 31;
+        hashCode = (Double.hashCode(this.price) + hashCode) * 31;
+        hashCode = (Double.hashCode(this.purchasePrice) + hashCode) * 31;
         final String inStock = this.inStock;
         // inStock is last, so it is added without a further multiply by 31. A null value counts as
         // 0.
@@ -107,6 +104,8 @@ public final class OrderFormProductItem
         sb.append(", purchasePrice=");
         sb.append(this.purchasePrice);
         sb.append(", inStock=");
-        return StringBuilders.appendAndClose(sb, this.inStock, ")");
+        sb.append(this.inStock);
+        sb.append(")");
+        return sb.toString();
     }
 }

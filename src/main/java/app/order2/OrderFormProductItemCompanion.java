@@ -1,6 +1,6 @@
 package app.order2;
 
-import serialization.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class OrderFormProductItemCompanion
 {

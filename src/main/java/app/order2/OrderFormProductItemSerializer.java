@@ -1,22 +1,20 @@
 package app.order2;
 
-import builtins.BuiltinSerializers;
-import descriptors.SerialDescriptor;
-import encoding.CompositeDecoder;
-import encoding.CompositeEncoder;
-import encoding.Decoder;
-import encoding.Encoder;
-import internal.DoubleSerializer;
-import internal.GeneratedSerializer;
-import internal.PluginGeneratedSerialDescriptor;
-import internal.StringSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.DoubleSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 import products.form.Product;
 import products.form.ProductSerializer;
 import kotlin.jvm.internal.Intrinsics;
-import serialization.KSerializer;
-import serialization.UnknownFieldException;
-import ui.EmptySerializers;
-import ui.EncoderExtensions;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
 
 /**
  * Serializer for OrderFormProductItem. Element indexes 0 to 5 must agree across the descriptor,
@@ -45,7 +43,7 @@ public final class OrderFormProductItemSerializer implements GeneratedSerializer
     public final KSerializer[] childSerializers() {
         // Same order as the descriptor indexes. selected_product and in_stock are nullable, and
         // the rest are not.
-        return new KSerializer[] { BuiltinSerializers.getNullable(ProductSerializer.INSTANCE), StringSerializer.INSTANCE, StringSerializer.INSTANCE, DoubleSerializer.INSTANCE, DoubleSerializer.INSTANCE, BuiltinSerializers.getNullable(StringSerializer.INSTANCE) };
+        return new KSerializer[] { BuiltinSerializersKt.getNullable(ProductSerializer.INSTANCE), StringSerializer.INSTANCE, StringSerializer.INSTANCE, DoubleSerializer.INSTANCE, DoubleSerializer.INSTANCE, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE) };
     }
     
     @Override
@@ -127,13 +125,13 @@ public final class OrderFormProductItemSerializer implements GeneratedSerializer
         final CompositeEncoder beginStructure = encoder.beginStructure(descriptor);
         // Elements 0 to 4 are always written, so output always carries bits 0x1F.
         beginStructure.encodeNullableSerializableElement(descriptor, 0, ProductSerializer.INSTANCE, orderFormProductItem.selectedProduct);
-        ((EncoderExtensions) beginStructure).encodeStringElement(descriptor, 1, orderFormProductItem.model);
-        ((EncoderExtensions) beginStructure).encodeStringElement(descriptor, 2, orderFormProductItem.amount);
-        ((EncoderExtensions) beginStructure).encodeDoubleElement(descriptor, 3, orderFormProductItem.price);
-        ((EncoderExtensions) beginStructure).encodeDoubleElement(descriptor, 4, orderFormProductItem.purchasePrice);
+        beginStructure.encodeStringElement(descriptor, 1, orderFormProductItem.model);
+        beginStructure.encodeStringElement(descriptor, 2, orderFormProductItem.amount);
+        beginStructure.encodeDoubleElement(descriptor, 3, orderFormProductItem.price);
+        beginStructure.encodeDoubleElement(descriptor, 4, orderFormProductItem.purchasePrice);
         // A null in_stock is omitted unless the encoder asks for defaults. On decode the missing
         // key leaves bit 0x20 clear, which gives back null.
-        if (beginStructure.shouldEncodeElementDefault(descriptor) || orderFormProductItem.inStock != null) {
+        if (beginStructure.shouldEncodeElementDefault(descriptor, 5) || orderFormProductItem.inStock != null) {
             beginStructure.encodeNullableSerializableElement(descriptor, 5, StringSerializer.INSTANCE, orderFormProductItem.inStock);
         }
         beginStructure.endStructure(descriptor);
@@ -141,6 +139,6 @@ public final class OrderFormProductItemSerializer implements GeneratedSerializer
     
     @Override
     public final KSerializer[] typeParametersSerializers() {
-        return EmptySerializers.EMPTY;
+        return kotlinx.serialization.internal.PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 }
