@@ -1,18 +1,18 @@
-@file:UseSerializers(UuidSerializer::class)
-
 package checkout
 
 import app.flow6.InputError
 import app.flow6.parseDouble
 import java.util.UUID
 import kotlinx.serialization.Serializable
-import kotlinx.serialization.UseSerializers
 import products.form.Product
+import products.form.ProductSerializer
 import uuid.UuidSerializer
 
 @Serializable
 data class ProductItem(
+  @Serializable(with = UuidSerializer::class)
   public val productItemId: UUID = UUID.randomUUID(),
+  @Serializable(with = ProductSerializer::class)
   public val selectedProduct: Product? = null,
   public val model: String = "",
   public val amount: String = "",
