@@ -3,7 +3,6 @@ package app.history;
 import java.util.UUID;
 
 import app.measure.MeasureUnit;
-import app.upload.EnumNames;
 
 
 import kotlinx.serialization.KSerializer;
@@ -69,7 +68,7 @@ public final class OrderHistoryProduct {
     public int hashCode() {
         // Fields are combined in the same order that equals compares them; keep the two in step.
         int result = productId.hashCode() * 31;
-        result = EnumNames.combineHash(model, result, 31);
+        result = (model.hashCode() + result) * 31;
         result = (Double.hashCode(amount) + result) * 31;
         result = (Double.hashCode(price) + result) * 31;
         return result + unit.hashCode();

@@ -1,9 +1,7 @@
 package app.payment2;
 
-import app.hashing.HashUtils;
 import app.rates.RateProvider;
 import kotlinx.datetime.Instant;
-import app.upload.EnumNames;
 
 /**
  * Holds one debtor's details. equals, hashCode and toString cover all ten fields.
@@ -56,7 +54,7 @@ public final class DebtDetails {
     @Override
     public final int hashCode() {
         // Any field added to equals needs a matching term here so equal objects keep equal hashes.
-        int combineHash = EnumNames.combineHash(this.city, this.name.hashCode() * 31, 31);
+        int combineHash = (this.city.hashCode() + this.name.hashCode() * 31) * 31;
         String str = this.phoneNumber;
         // A null phoneNumber adds 0 before the next multiply by 31.
         int hashCode = (combineHash + (str == null ? 0 : str.hashCode())) * 31;
@@ -66,13 +64,13 @@ public final class DebtDetails {
             z = false;
         }
 
-        int a = HashUtils.combineDouble(totalDebt, (hashCode + (z ? 1 : 0)) * 31, 31);
-        int a1 = HashUtils.combineDouble(paidOut, a, 31);
+        int a = (Double.hashCode(totalDebt) + (hashCode + (z ? 1 : 0)) * 31) * 31;
+        int a1 = (Double.hashCode(paidOut) + a) * 31;
         Instant timestamp = this.remindDate;
         // A null remindDate likewise adds 0.
-        int a2 = HashUtils.combineDouble(totalDueAmount, (a1 + (timestamp == null ? 0 : timestamp.hashCode())) * 31, 31);
+        int a2 = (Double.hashCode(totalDueAmount) + (a1 + (timestamp == null ? 0 : timestamp.hashCode())) * 31) * 31;
         double d = this.progress;
-        return this.payments.hashCode() + HashUtils.combineDouble(d, a2, 31);
+        return this.payments.hashCode() + (Double.hashCode(d) + a2) * 31;
     }
 
     @Override

@@ -1,7 +1,5 @@
 package app.payment2;
 
-import app.hashing.HashUtils;
-import app.helpers.ContextHelpers;
 import app.rates.RateProvider;
 
 public final class DebtNotebook {
@@ -47,9 +45,9 @@ public final class DebtNotebook {
         // Keep the hashed fields in step with equals so equal notebooks hash alike.
         int hashCode = Double.hashCode(this.totalDebtInMarketCurrency) * 31;
 
-        int a = HashUtils.combineDouble(totalDebtInUsd, hashCode, 31);
-        int c = ContextHelpers.combineLong(numberOfDebtors, a, 31);
-        return this.debtors.hashCode() + HashUtils.combineDouble(percentagePaidOut, HashUtils.combineDouble(progress, c, 31), 31);
+        int a = (Double.hashCode(totalDebtInUsd) + hashCode) * 31;
+        int c = (Long.hashCode(numberOfDebtors) + a) * 31;
+        return this.debtors.hashCode() + (Double.hashCode(percentagePaidOut) + (Double.hashCode(progress) + c) * 31) * 31;
     }
 
     @Override
