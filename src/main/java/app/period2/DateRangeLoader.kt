@@ -1,8 +1,8 @@
 package app.period2
 
-import app.dates.DateFormatException
-import app.enums.EnumOrdinals
-import app.errors.UnsupportedOrdinalException
+import app.storage.SharedPrefsStorage
+import kotlinx.datetime.Clock
+import kotlinx.datetime.toKotlinLocalDate
 import app.period.AllTimePeriod
 import app.period.CustomPeriod
 import app.period.DatePeriod
@@ -11,8 +11,7 @@ import app.period.PastQuarterPeriod
 import app.period.PastWeekPeriod
 import app.period.PastYearPeriod
 import app.period.TodayPeriod
-import app.util.SharedUtils2
-import app.ui9.UiHelpers2
+import app.period.TimePeriodType
 import app.period2.TimePeriodViewModel
 import app.period2.LoadData
 import java.time.LocalDate
@@ -22,12 +21,12 @@ class DateRangeLoader(private val viewModel: TimePeriodViewModel, private val sc
     suspend fun load() {
         val repository = viewModel.repository
         val screenRoute = screenRoute
-        val store = repository.item.service.store
+        val store = repository.item.service.storage as SharedPrefsStorage
         // Any failure here, including an unknown ordinal or a bad stored date, leaves state
         // unchanged and sends no event.
         val value: Result<DatePeriod> = runCatching {
             // With nothing saved under the route key, the type falls back to "THREE_MONTH".
-            when (EnumOrdinals.ordinal(SharedUtils2.parseTimePeriodType(store.get(screenRoute, "THREE_MONTH")))) {
+            when (TimePeriodType.valueOf(store.getString(screenRoute) ?: "THREE_MONTH").ordinal) {
                 0 -> TodayPeriod()
                 1 -> PastWeekPeriod()
                 2 -> PastMonthPeriod()
@@ -37,31 +36,25 @@ class DateRangeLoader(private val viewModel: TimePeriodViewModel, private val sc
                 // A custom range reads its dates from keys made of the route plus "startDate" or
                 // "endDate", each defaulting to the current instant's text.
                 6 -> {
-                    var text = store.get(
-                        "${screenRoute}startDate",
-                        UiHelpers2.currentInstant().toString()
-                    )
+                    var text = store.getString("${screenRoute}startDate") ?: Clock.System.now().toString()
                     val dateValue: kotlinx.datetime.LocalDate
                     try {
-                        dateValue = kotlinx.datetime.LocalDate(LocalDate.parse(text))
+                        dateValue = LocalDate.parse(text).toKotlinLocalDate()
                     } catch (e: DateTimeParseException) {
-                        throw DateFormatException(e, 3)
+                        throw IllegalArgumentException(e)
                     }
                     val startDate: kotlinx.datetime.LocalDate = dateValue
-                    text = store.get(
-                        "${screenRoute}endDate",
-                        UiHelpers2.currentInstant().toString()
-                    )
+                    text = store.getString("${screenRoute}endDate") ?: Clock.System.now().toString()
                     var dateValue2: kotlinx.datetime.LocalDate
                     try {
-                        dateValue2 = kotlinx.datetime.LocalDate(LocalDate.parse(text))
+                        dateValue2 = LocalDate.parse(text).toKotlinLocalDate()
                     } catch (e: DateTimeParseException) {
-                        throw DateFormatException(e, 3)
+                        throw IllegalArgumentException(e)
                     }
                     CustomPeriod(startDate, dateValue2)
                 }
 
-                else -> throw UnsupportedOrdinalException()
+                else -> throw NoWhenBranchMatchedException()
             }
         }
         if (value.isSuccess) {
@@ -71,9 +64,9 @@ class DateRangeLoader(private val viewModel: TimePeriodViewModel, private val sc
             // Each retry rereads the state, so fields changed by another writer are kept.
             do {
                 current = viewModel.state.value
-            } while (!viewModel.state.compareAndSet(current, current.copy(selectedTimePeriod = period)))
+            } while (!viewModel.state.compareAndSet(current, TimePeriodState.copy(current, period, false, 2)))
             // Sent only after the state holds the new period.
-            viewModel.eventFlow.onEvent(LoadData(period))
+            viewModel.submit(LoadData(period))
         }
     }
 }

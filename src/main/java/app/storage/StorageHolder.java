@@ -4,9 +4,9 @@ package app.storage;
  * The storage reference is fixed at construction and never reassigned.
  */
 public final class StorageHolder {
-	public final os.a_2 storage;
+	public final app.storage.SharedPrefsStorage storage;
 
-	public StorageHolder(os.a_2 storage) {
+	public StorageHolder(app.storage.SharedPrefsStorage storage) {
 		this.storage = storage;
 	}
 }
