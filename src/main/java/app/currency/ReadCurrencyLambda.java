@@ -6,9 +6,7 @@ import app.currency2.Currency;
 
 import kotlin.Unit;
 
-import o10.c_2;
-
-import storage.LocalStorageImpl;
+import kotlinx.serialization.json.Json;
 
 import kotlin.ResultKt;
 
@@ -46,13 +44,13 @@ public final class ReadCurrencyLambda extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        String str = ((LocalStorageImpl) this.this$0.settings).get("currency");
+        String str = this.this$0.getSettings().getString("currency");
         // A missing key gives null rather than a decode attempt.
         if (str != null) {
-            c_2 jsonFormat = c_2.d;
+            Json jsonFormat = Json.Default;
             jsonFormat.getClass();
             // The serializer must match the one used when this JSON was written.
-            return jsonFormat.a(Currency.Companion.serializer(), str);
+            return jsonFormat.decodeFromString(Currency.Companion.serializer(), str);
         }
         return null;
     }

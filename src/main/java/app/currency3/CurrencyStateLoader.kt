@@ -16,7 +16,7 @@ class CurrencyStateLoader(
         // as it was.
         result.onSuccess { currencies ->
             store.state.update { current ->
-                current.copy(currencies = currencies)
+                CurrencyState(currencies as List<*>)
             }
         }
     }

@@ -5,21 +5,23 @@ import app.flow3.FormViewModel;
 import app.coroutine.state.CredentialResolver;
 
 import kotlin.collections.EmptyList;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import app.util.xa_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-public final class CurrencyViewModel extends FormViewModel {
+public final class CurrencyViewModel extends FormViewModel<CurrencyState> {
   public final CredentialResolver repository;
 
   public CurrencyViewModel(CredentialResolver repository) {
     // Assigned before the loader is built with this, so the loader sees the repository.
     this.repository = repository;
-    CurrencyStateLoader loader = new CurrencyStateLoader(this, null, null);
-    xa_2.v(this.scope, null, 0, loader, 3);
+    CurrencyStateLoader loader = new CurrencyStateLoader(this, "");
+    BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> loader.load(continuation));
   }
 
   @Override
-  public final Object initialState() {
-    return new CurrencyState(EmptyList.b);
+  public final CurrencyState initialState() {
+    return new CurrencyState(EmptyList.INSTANCE);
   }
 }

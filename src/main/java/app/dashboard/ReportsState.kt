@@ -7,7 +7,7 @@ import customerreport.CustomerReport
 import customers.Customer
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.persistentMapOf
-import r00.b_2
+import kotlinx.collections.immutable.ImmutableList
 import reportmodel.ProductsReport
 import reportmodel.ProfitsAndLossesReport
 import reportmodel.SalesReport
@@ -36,9 +36,9 @@ data class ReportsState(
     val showCustomerSearchTextField: Boolean,
     val selectedCustomer: Customer?,
     val showCustomersTips: Boolean,
-    val customersTips: b_2<Customer>,
+    val customersTips: ImmutableList<Customer>,
     val currency: Currency,
-    val customers: b_2<Customer>,
+    val customers: ImmutableList<Customer>,
     val hideOutOfStockProducts: Boolean,
     val showDebts: Boolean,
     val showDiscounts: Boolean,
