@@ -4,8 +4,8 @@ import app.currency2.Currency;
 import app.currency2.CurrencyDefaults;
 import app.flow6.InputError;
 import app.payment2.DebtDetails;
-import app.rate.RateProvider;
-import app.settings.AppSettings;
+import app.rates.RateProvider;
+import kotlinx.coroutines.flow.FlowKt;
 import java.util.UUID;
 
 /**
@@ -109,7 +109,7 @@ public final class DebtDetailsState {
    * Default state: every dialog is hidden, there are no input errors, ids or photo, and text
    * fields are empty strings rather than null so hashCode works. canRecalculateToUSD and
    * canCloseDebts start true, isAdministrator and isAmountInUsd start false, and the rate provider
-   * starts from AppSettings.DEFAULT_RATE.
+   * starts as an empty flow.
    */
   public DebtDetailsState() {
     this(new DebtDetails(
@@ -122,7 +122,7 @@ public final class DebtDetailsState {
                     null,
                     0.0,
                     0.0,
-                    new RateProvider(AppSettings.DEFAULT_RATE)
+                    new RateProvider(FlowKt.emptyFlow())
                     ),
             CurrencyDefaults.EMPTY,
             true,
