@@ -17,6 +17,7 @@ class DebtRepository(private val client: HttpClient) {
     /**
      * Failures in the request or in decoding come back as Result.failure, never thrown.
      */
+    @JvmName("fetchPayments")
     suspend fun fetchPayments(
         last_synced_at: Instant,
         page: Int
@@ -45,6 +46,7 @@ class DebtRepository(private val client: HttpClient) {
     /**
      * Success only means the post completed without throwing; the response is not read.
      */
+    @JvmName("pushPayments")
     suspend fun pushPayments(debts: List<Payment>): Result<Unit> = try {
         client.post("api/sync/payments"){
             // The list is wrapped in PaymentsToUpdate, not sent bare.
@@ -56,6 +58,7 @@ class DebtRepository(private val client: HttpClient) {
         Result.failure(e)
     }
 
+    @JvmName("loadDebtPhoto")
     suspend fun loadDebtPhoto(path: String): Result<ByteArray> {
         return try {
 

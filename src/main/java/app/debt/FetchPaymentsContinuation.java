@@ -30,7 +30,7 @@ public final class FetchPaymentsContinuation extends ContinuationImpl {
         // The sign bit marks this continuation as resumed, so the callee reuses it instead of
         // creating a new one.
         this.label |= Integer.MIN_VALUE;
-        Serializable loadDebtPhoto = this.source.loadDebtPhoto(null, this);
+        Object loadDebtPhoto = this.source.loadDebtPhoto(null, this);
         // The suspension marker is passed through as is; any other value is wrapped in Result.
         return loadDebtPhoto == CoroutineSingletons.COROUTINE_SUSPENDED ? loadDebtPhoto : ResultBoxing.boxResult(loadDebtPhoto);
     }

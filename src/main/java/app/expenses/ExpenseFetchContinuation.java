@@ -26,7 +26,7 @@ public final class ExpenseFetchContinuation extends ContinuationImpl {
         // Setting the sign bit marks a resume, so fetchExpensePage reuses this continuation
         // instead of wrapping a new one.
         this.label |= Integer.MIN_VALUE;
-        Object result = this.owner.fetchExpensePage(null, 0, this);
+        Object result = this.owner.fetchExpenses(null, 0, this);
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : ResultBoxing.boxResult(result);
     }
 }

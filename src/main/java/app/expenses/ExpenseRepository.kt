@@ -18,6 +18,7 @@ class ExpenseRepository(val client: HttpClient) {
      * field is returned.
      */
     @Suppress("UNCHECKED_CAST")
+    @JvmName("fetchExpenses")
     suspend fun fetchExpenses(lastSyncedAt: Instant?, page: Int): Result<PaginationResponse<List<Expense>>> = runCatching {
         client.get("api/sync/expenses") {
             parameter("page", page)
@@ -29,6 +30,7 @@ class ExpenseRepository(val client: HttpClient) {
     /**
      * Success means the request completed; the response body is never read.
      */
+    @JvmName("saveExpenses")
     suspend fun saveExpenses(expenses: List<Expense>): Result<Unit> = runCatching {
         client.post("api/sync/expenses") {
             setBody(ExpensesToUpdate(expenses))

@@ -26,7 +26,7 @@ public final class ExpenseSaveContinuation extends ContinuationImpl {
         // Setting the sign bit marks a resume, so syncExpenses reuses this continuation instead of
         // creating another.
         this.label |= Integer.MIN_VALUE;
-        Object result = this.owner.syncExpenses(null, this);
+        Object result = this.owner.saveExpenses(null, this);
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : ResultBoxing.boxResult(result);
     }
 }

@@ -26,6 +26,7 @@ class CustomerSync(
      * to the caller.
      */
     @OptIn(ExperimentalStdlibApi::class)
+    @JvmName("fetchCustomerPage")
     suspend fun fetchCustomerPage(lastSyncedAt: Instant, page: Int): Result<PaginationResponse<List<Customer>>> {
         return runCatching {
             val client = httpClient
@@ -46,6 +47,7 @@ class CustomerSync(
     }
 
     @OptIn(ExperimentalStdlibApi::class, InternalAPI::class)
+    @JvmName("uploadCustomers")
     suspend fun uploadCustomers(customers: List<Customer>): Result<Unit> {
         return runCatching {
             val client = httpClient

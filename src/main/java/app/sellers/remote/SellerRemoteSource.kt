@@ -23,6 +23,7 @@ class SellerRemoteSource(
      * Sends page and last_synced_at as query parameters and returns only the data of the
      * ApiResponse envelope; any thrown exception becomes a failed Result.
      */
+    @JvmName("fetchSellersPage")
     suspend fun fetchSellersPage(lastSyncedAt: Instant, page: Int): Result<PaginationResponse<List<Seller>>> = runCatching {
         val response = api.get("api/sync/sellers") {
             parameter("page", page)
@@ -34,6 +35,7 @@ class SellerRemoteSource(
     /**
      * All three post methods share the path api/seller and differ only in the request body type.
      */
+    @JvmName("fetchSeller")
     suspend fun fetchSeller(params: RegisterSellerRequest): Result<Seller> = runCatching {
         val response = api.post("api/seller") {
             setBody(params)
@@ -41,6 +43,7 @@ class SellerRemoteSource(
         response.data as Seller
     }
 
+    @JvmName("fetchSellerByRequest")
     suspend fun fetchSellerByRequest(params: UpdateSellerRequest): Result<Seller> = runCatching {
         val response = api.post("api/seller") {
             setBody(params)
@@ -48,6 +51,7 @@ class SellerRemoteSource(
         response.data as Seller
     }
 
+    @JvmName("updateSeller")
     suspend fun updateSeller(
         body: UpdateSellersPasswordRequest
     ): Result<Seller> = runCatching {
