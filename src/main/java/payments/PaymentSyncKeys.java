@@ -1,6 +1,6 @@
 package payments;
 
-import os.LocalStorage;
+import app.storage.SharedPrefsStorage;
 
 import reporting.ReportBase;
 
@@ -14,7 +14,7 @@ public final class PaymentSyncKeys extends ReportBase {
      * The three keys are fixed strings. Values stored under an earlier spelling are not found
      * under a new one.
      */
-    public PaymentSyncKeys(LocalStorage localStorage) {
+    public PaymentSyncKeys(SharedPrefsStorage localStorage) {
         super(localStorage);
         this.lastSyncedAtKey = "PAYMENTS_LAST_SYNCED_AT";
         this.syncStartedAtKey = "PAYMENTS_SYNC_STARTED_AT";
@@ -26,9 +26,9 @@ public final class PaymentSyncKeys extends ReportBase {
      * started at.
      */
     @Override
-    public final String getTitle() { return lastSyncedAtKey; }
+    public final String title() { return lastSyncedAtKey; }
     @Override
-    public final String getBody() { return lastSyncedPageKey; }
+    public final String body() { return lastSyncedPageKey; }
     @Override
-    public final String getFooter() { return syncStartedAtKey; }
+    public final String footer() { return syncStartedAtKey; }
 }

@@ -1,14 +1,14 @@
 package reporting;
 
-import storage.LocalStorage;
+import app.storage.SharedPrefsStorage;
 
 /**
  * Subclasses supply the three text parts; the storage is fixed once at construction.
  */
 public abstract class ReportBase implements CategoryUiModel {
 
-	public final LocalStorage source;
-	public ReportBase (LocalStorage source) {
+	public final SharedPrefsStorage source;
+	public ReportBase (SharedPrefsStorage source) {
 		this.source = source;
 	}
 

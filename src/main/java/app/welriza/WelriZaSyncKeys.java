@@ -1,10 +1,10 @@
 package app.welriza;
 
-import os.LocalStorage;
+import app.storage.SharedPrefsStorage;
 import reporting.ReportBase;
 
 /**
- * Each accessor maps to one fixed key: header is the last-synced time, body the last page, footer
+ * Each accessor maps to one fixed key: title is the last-synced time, body the last page, footer
  * the sync start time.
  */
 public final class WelriZaSyncKeys extends ReportBase {
@@ -12,12 +12,12 @@ public final class WelriZaSyncKeys extends ReportBase {
     public final String syncStartedAtKey = "PRODUCT_MOVEMENTS_SYNC_STARTED_AT";
     public final String lastSyncedPageKey = "PRODUCT_MOVEMENTS_LAST_SYNCED_PAGE";
 
-    public WelriZaSyncKeys(LocalStorage source) {
+    public WelriZaSyncKeys(SharedPrefsStorage source) {
         super(source);
     }
 
     @Override
-    public String header() {
+    public String title() {
         return lastSyncedAtKey;
     }
 

@@ -1,6 +1,6 @@
 package customer.sync;
 
-import os.LocalStorage;
+import app.storage.SharedPrefsStorage;
 
 import reporting.ReportBase;
 
@@ -12,7 +12,7 @@ public final class CustomerSyncKeys extends ReportBase {
     public final String syncStartedAtKey;
     public final String lastSyncedPageKey;
 
-    public CustomerSyncKeys(LocalStorage localStorage) {
+    public CustomerSyncKeys(SharedPrefsStorage localStorage) {
         super(localStorage);
         // Changing these strings leaves values already stored under the old keys unread.
         this.lastSyncedAtKey = "CUSTOMERS_LAST_SYNCED_AT";

@@ -2,7 +2,7 @@ package app.sellers.prefs;
 
 import reporting.ReportBase;
 
-import app.storage.LocalStorage;
+import app.storage.SharedPrefsStorage;
 
 /**
  * Names the local storage keys that hold seller sync progress.
@@ -15,22 +15,22 @@ public final class SyncPreferenceKeys extends ReportBase {
     public final String syncStartedAtKey = "SELLERS_SYNC_STARTED_AT";
     public final String lastSyncedPageKey = "SELLERS_LAST_SYNCED_PAGE";
 
-    public SyncPreferenceKeys(LocalStorage localStorage) {
+    public SyncPreferenceKeys(SharedPrefsStorage localStorage) {
         super(localStorage);
     }
 
     @Override
-    public final String getLastSyncedAtKey() {
+    public final String title() {
         return lastSyncedAtKey;
     }
 
     @Override
-    public final String getLastSyncedPageKey() {
+    public final String body() {
         return lastSyncedPageKey;
     }
 
     @Override
-    public final String getSyncStartedAtKey() {
+    public final String footer() {
         return syncStartedAtKey;
     }
 }
