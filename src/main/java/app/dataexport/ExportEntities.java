@@ -18,8 +18,6 @@ import app.payment2.DebtPaymentSerializer;
 
 import products.form.ProductSerializer;
 
-import app.upload.EnumNames;
-
 import kotlin.jvm.internal.Intrinsics;
 
 @Serializable
@@ -28,7 +26,7 @@ public final class ExportEntities {
      * Array positions must follow descriptor order: products, customers, expenses, orders with
      * products, payments. Reordering them pairs elements with the wrong serializer.
      */
-    public static final KSerializer[] childSerializers = {new kotlinx.serialization.internal.ArrayListSerializer(ProductSerializer.INSTANCE), new kotlinx.serialization.internal.ArrayListSerializer(CustomerSerializer.INSTANCE), new kotlinx.serialization.internal.ArrayListSerializer(ExpenseSerializer.INSTANCE), new kotlinx.serialization.internal.ArrayListSerializer(OrderWithOrderProductsSerializer.INSTANCE), new kotlinx.serialization.internal.ArrayListSerializer(DebtPaymentSerializer.INSTANCE)};
+    public static final KSerializer[] childSerializers = {new kotlinx.serialization.internal.ArrayListSerializer(ProductSerializer.INSTANCE), new kotlinx.serialization.internal.ArrayListSerializer(CustomerSerializer.INSTANCE), new kotlinx.serialization.internal.ArrayListSerializer(ExpenseSerializer.INSTANCE), new kotlinx.serialization.internal.ArrayListSerializer(OrderWithOrderProductsSerializer.instance), new kotlinx.serialization.internal.ArrayListSerializer(DebtPaymentSerializer.INSTANCE)};
     public static final ExportEntitiesCompanion Companion = new ExportEntitiesCompanion();
 
     public final List customers;
@@ -101,7 +99,7 @@ public final class ExportEntities {
     }
 
     public final int hashCode() {
-        return this.payments.hashCode() + EnumNames.combineHash(this.orderWithOrderProducts, EnumNames.combineHash(this.expenses, EnumNames.combineHash(this.customers, this.products.hashCode() * 31, 31), 31), 31);
+        return this.payments.hashCode() + (this.orderWithOrderProducts.hashCode() + (this.expenses.hashCode() + (this.customers.hashCode() + this.products.hashCode() * 31) * 31) * 31) * 31;
     }
 
     public final String toString() {

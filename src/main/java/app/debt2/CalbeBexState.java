@@ -1,27 +1,17 @@
 package app.debt2;
 
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.h4_2;
-
 import kotlinx.datetime.LocalDate;
 
 import app.flow6.InputError;
 
 import app.flow6.StringRes;
 
-import app.util.SharedUtils2;
-
 import app.currency2.Currency;
 
 import customers.Customer;
 
-import r00.b_2;
-import r00.e_2;
-
-import a0.Asserts;
-
-import app.upload.String2;
-
-import q.u_2;
+import kotlinx.collections.immutable.ImmutableList;
+import kotlinx.collections.immutable.PersistentList;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -32,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class CalbeBexState {
     public final boolean isLoading;
     public final LocalDate selectedDate;
-    public final b_2 customersTips;
+    public final ImmutableList customersTips;
     public final boolean showCustomersTips;
     public final Customer customer;
     public final String fullName;
@@ -43,7 +33,7 @@ public final class CalbeBexState {
     public final int paymentOption;
     public final String photoUri;
 
-    public CalbeBexState(boolean isLoading, LocalDate selectedDate, b_2 customersTips, 
+    public CalbeBexState(boolean isLoading, LocalDate selectedDate, ImmutableList customersTips, 
                          boolean showCustomersTips, Customer customer, String fullName, 
                          InputError fullNameError, String sum, InputError sumError, 
                          Currency currency, int paymentOption, String photoUri) {
@@ -54,7 +44,7 @@ public final class CalbeBexState {
         Intrinsics.checkNotNullParameter(currency, "currency");
         // paymentOption is an int and goes through its own check rather than the reference null
         // checks.
-        SharedUtils2.checkNotNullMessage(paymentOption, "paymentOption");
+        if (paymentOption == 0) throw new NullPointerException("Parameter specified as non-null is null: paymentOption");
         this.isLoading = isLoading;
         this.selectedDate = selectedDate;
         this.customersTips = customersTips;
@@ -80,7 +70,7 @@ public final class CalbeBexState {
             CalbeBexState state,
             boolean isLoading,
             LocalDate selectedDate,
-            e_2 customersTips,
+            PersistentList customersTips,
             boolean showCustomersTips,
             Customer customer,
             String fullName,
@@ -94,7 +84,7 @@ public final class CalbeBexState {
 
         boolean finalIsLoading = (mask & 1) != 0 ? state.isLoading : isLoading;
         LocalDate finalSelectedDate = (mask & 2) != 0 ? state.selectedDate : selectedDate;
-        b_2 finalCustomersTips = (mask & 4) != 0 ? state.customersTips : customersTips;
+        ImmutableList finalCustomersTips = (mask & 4) != 0 ? state.customersTips : customersTips;
         boolean finalShowCustomersTips = (mask & 8) != 0 ? state.showCustomersTips : showCustomersTips;
         Customer finalCustomer = (mask & 16) != 0 ? state.customer : customer;
         String finalFullName = (mask & 32) != 0 ? state.fullName : fullName;
@@ -114,7 +104,7 @@ public final class CalbeBexState {
         Intrinsics.checkNotNullParameter(finalFullName, "fullName");
         Intrinsics.checkNotNullParameter(finalSum, "sum");
         Intrinsics.checkNotNullParameter(finalCurrency, "currency");
-        SharedUtils2.checkNotNullMessage(finalPaymentOption, "paymentOption");
+        if (finalPaymentOption == 0) throw new NullPointerException("Parameter specified as non-null is null: paymentOption");
 
         return new CalbeBexState(finalIsLoading, finalSelectedDate, finalCustomersTips, finalShowCustomersTips, finalCustomer, finalFullName, finalFullNameError, finalSum, finalSumError, finalCurrency, finalPaymentOption, finalPhotoUri);
     }
@@ -152,21 +142,21 @@ public final class CalbeBexState {
         result = (this.customersTips.hashCode() + result) * 31;
         result = (result + (this.showCustomersTips ? 1 : 0)) * 31;
         result = (result + (this.customer == null ? 0 : this.customer.hashCode())) * 31;
-        result = String2.combineHash(this.fullName, result, 31);
+        result = (this.fullName.hashCode() + result) * 31;
         result = (result + (this.fullNameError == null ? 0 : this.fullNameError.hashCode())) * 31;
-        result = String2.combineHash(this.sum, result, 31);
+        result = (this.sum.hashCode() + result) * 31;
         result = (result + (this.sumError == null ? 0 : this.sumError.hashCode())) * 31;
         result = (this.currency.hashCode() + result) * 31;
-        result = (u_2.f(this.paymentOption) + result) * 31;
+        result = (Integer.hashCode(this.paymentOption) + result) * 31;
         // The last field is added without the trailing multiply.
         return result + (this.photoUri != null ? this.photoUri.hashCode() : 0);
     }
 
     public String toString() {
-        return Asserts.buildString(new StringBuilder("CalbeBexState(isLoading=").append(this.isLoading).append(", selectedDate=").append(this.selectedDate)
+        return new StringBuilder("CalbeBexState(isLoading=").append(this.isLoading).append(", selectedDate=").append(this.selectedDate)
                 .append(", customersTips=").append(this.customersTips).append(", showCustomersTips=").append(this.showCustomersTips).append(", customer=")
                 .append(this.customer).append(", fullName=").append(this.fullName).append(", fullNameError=").append(this.fullNameError).append(", sum=")
                 .append(this.sum).append(", sumError=").append(this.sumError).append(", currency=").append(this.currency).append(", paymentOption=")
-                .append(h4_2.y(this.paymentOption)).append(", photoUri="), this.photoUri, ")");
+                .append(this.paymentOption).append(", photoUri=").append(this.photoUri).append(")").toString();
     }
 }

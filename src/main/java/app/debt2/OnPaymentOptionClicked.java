@@ -1,16 +1,11 @@
 package app.debt2;
 
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.h4_2;
-
-import app.util.SharedUtils2;
-
-import q.u_2;
 
 public final class OnPaymentOptionClicked implements CalbeBexEvent {
     public final int paymentOption;
 
     public OnPaymentOptionClicked(int paymentOption) {
-        SharedUtils2.checkNotNullMessage(paymentOption, "paymentOption");
+        if (paymentOption == 0) throw new NullPointerException("Parameter specified as non-null is null: paymentOption");
         this.paymentOption = paymentOption;
     }
 
@@ -25,10 +20,10 @@ public final class OnPaymentOptionClicked implements CalbeBexEvent {
     }
 
     public int hashCode() {
-        return u_2.f(this.paymentOption);
+        return Integer.hashCode(this.paymentOption);
     }
 
     public String toString() {
-        return "OnPaymentOptionClicked(paymentOption=" + h4_2.y(this.paymentOption) + ")";
+        return "OnPaymentOptionClicked(paymentOption=" + this.paymentOption + ")";
     }
 }

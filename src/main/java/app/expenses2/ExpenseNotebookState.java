@@ -2,15 +2,13 @@ package app.expenses2;
 
 import java.util.UUID;
 
-import app.collections.DetailGroup;
+import kotlinx.collections.immutable.ImmutableList;
 
-import app.collections.ItemCollectionSource;
+import kotlinx.collections.immutable.PersistentList;
 
 import app.currency2.Currency;
 
 import app.flow6.InputError;
-
-import app.upload.EnumNames;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -28,13 +26,13 @@ public final class ExpenseNotebookState {
     public final Currency currency;
     public final String description;
     public final InputError descriptionError;
-    public final DetailGroup expenses;
+    public final ImmutableList expenses;
     public final UUID expenseId;
     public final boolean isRightsLoading;
     public final boolean showAddExpenseDialog;
     public final String totalAmount;
 
-    public ExpenseNotebookState(DetailGroup expenses, String totalAmount, boolean isRightsLoading, Boolean canSeeExpenses,
+    public ExpenseNotebookState(ImmutableList expenses, String totalAmount, boolean isRightsLoading, Boolean canSeeExpenses,
                                 Boolean canCreateExpenses, Boolean canEditExpenses, Boolean canDeleteExpenses, String description,
                                 InputError descriptionError, String amount, InputError amountError, boolean showAddExpenseDialog,
                                 Currency currency, UUID expenseId) {
@@ -62,7 +60,7 @@ public final class ExpenseNotebookState {
     }
 
     // Each set bit of mask keeps the matching field of the given state instead of the argument.
-    public static ExpenseNotebookState copy$default(ExpenseNotebookState expenseNotebookState, ItemCollectionSource expenses,
+    public static ExpenseNotebookState copy$default(ExpenseNotebookState expenseNotebookState, PersistentList expenses,
                                                    String totalAmount, boolean isRightsLoading, Boolean canSeeExpenses,
                                                    Boolean canCreateExpenses, Boolean canEditExpenses, Boolean canDeleteExpenses,
                                                    String description, InputError descriptionError, String amount,
@@ -125,7 +123,7 @@ public final class ExpenseNotebookState {
      */
     @Override
     public final int hashCode() {
-        int hashCode = (EnumNames.combineHash(this.totalAmount, this.expenses.hashCode() * 31, 31) +
+        int hashCode = ((this.totalAmount.hashCode() + this.expenses.hashCode() * 31) * 31 +
                         (this.isRightsLoading ? 1 : 0)) * 31;
         Boolean canSeeExpenses = this.canSeeExpenses;
         hashCode = (hashCode + (canSeeExpenses != null ? canSeeExpenses.hashCode() : 0)) * 31;
@@ -136,10 +134,10 @@ public final class ExpenseNotebookState {
         Boolean canDeleteExpenses = this.canDeleteExpenses;
         hashCode = (hashCode + (canDeleteExpenses != null ? canDeleteExpenses.hashCode() : 0)) * 31;
         InputError descriptionError = this.descriptionError;
-        int combineHash = (EnumNames.combineHash(this.description, hashCode, 31) +
+        int combineHash = ((this.description.hashCode() + hashCode) * 31 +
                            ((descriptionError != null ? descriptionError.hashCode() : 0))) * 31;
         InputError amountError = this.amountError;
-        int amountHash = ((EnumNames.combineHash(this.amount, combineHash, 31) +
+        int amountHash = (((this.amount.hashCode() + combineHash) * 31 +
                            ((amountError != null ? amountError.hashCode() : 0))) * 31 +
                           (this.showAddExpenseDialog ? 1 : 0)) * 31;
         Currency currency = this.currency;

@@ -1,13 +1,8 @@
 package app.payment2;
 
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.h4_2;
-
 import java.util.UUID;
 
-import app.enums.IntHashing;
-import app.hashing.HashUtils;
-import app.upload.EnumNames;
-import app.util.SharedUtils2;
+import java.util.Objects;
 
 public final class Debtor {
     public final String city;
@@ -24,7 +19,7 @@ public final class Debtor {
     public Debtor(UUID uuid, String str, String str2, String str3, double d, int i, boolean z) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(uuid, "customerId");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "name");
-        SharedUtils2.checkNotNullMessage(i, "debtStatus");
+        if (i == 0) throw new NullPointerException("Parameter specified as non-null is null: debtStatus");
         this.customerId = uuid;
         this.name = str;
         this.city = str2;
@@ -50,11 +45,11 @@ public final class Debtor {
 
     @Override
     public final int hashCode() {
-        int combineHash = EnumNames.combineHash(this.name, this.customerId.hashCode() * 31, 31);
+        int combineHash = (this.name.hashCode() + this.customerId.hashCode() * 31) * 31;
 
         // Terms follow the field order of equals: customerId, name, city, phoneNumber, debt,
         // debtStatus, then the flag as 1 or 0 after a last multiply by 31.
-        return ((IntHashing.hashInt(debtStatus) + HashUtils.combineDouble(debt, EnumNames.combineHash(phoneNumber, EnumNames.combineHash(this.city, combineHash, 31), 31), 31)) * 31) + (isUsdConversionTriggered ? 1 : 0);
+        return ((Integer.hashCode(debtStatus) + (Double.hashCode(debt) + (Objects.hashCode(phoneNumber) + (Objects.hashCode(this.city) + combineHash) * 31) * 31) * 31) * 31) + (isUsdConversionTriggered ? 1 : 0);
     }
 
     @Override
@@ -76,8 +71,7 @@ public final class Debtor {
         y.append(", debt=");
         y.append(d);
         y.append(", debtStatus=");
-        // debtStatus is printed through h4_2.x, not as its raw int.
-        y.append(h4_2.x(i));
+        y.append(i);
         y.append(", isUsdConversionTriggered=");
         y.append(this.isUsdConversionTriggered);
         y.append(")");
