@@ -2,8 +2,6 @@ package debt;
 
 import app.currency2.Currency;
 import app.payment2.DebtNotebook;
-import app.util.SharedUtils2;
-import app.hashing.IntHashes;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -23,7 +21,7 @@ public final class DebtNotebookState {
         // Only debtNotebook and currency are null-checked. This also runs on the merged values
         // built by copy.
         Intrinsics.checkNotNullParameter(debtNotebook, "debtNotebook");
-        SharedUtils2.checkNotNullMessage(debtSortingType, "debtSortingType");
+        if (debtSortingType == 0) throw new NullPointerException("Parameter specified as non-null is null: debtSortingType");
         Intrinsics.checkNotNullParameter(currency, "currency");
         this.debtNotebook = debtNotebook;
         this.debtSortingType = debtSortingType;
@@ -101,7 +99,7 @@ public final class DebtNotebookState {
      */
     public int hashCode() {
         int hashCode = this.debtNotebook.hashCode();
-        int hashCode2 = ((((hashCode * 31) + IntHashes.hashOf(this.debtSortingType)) * 31) + this.currency.hashCode()) * 31;
+        int hashCode2 = ((((hashCode * 31) + Integer.hashCode(this.debtSortingType)) * 31) + this.currency.hashCode()) * 31;
         boolean rightsLoading = this.isRightsLoading;
         int canCreateDebtsHash = 0;
         int hashCode3Base = (hashCode2 + (rightsLoading ? 1 : 0)) * 31;
@@ -119,6 +117,6 @@ public final class DebtNotebookState {
     }
 
     public String toString() {
-        return "DebtNotebookState(debtNotebook=" + this.debtNotebook + ", debtSortingType=" + SharedUtils2.filterToString(this.debtSortingType) + ", currency=" + this.currency + ", isRightsLoading=" + this.isRightsLoading + ", canSeeFinanceSection=" + this.canSeeFinanceSection + ", canSeeDebtNotebook=" + this.canSeeDebtNotebook + ", canCreateDebts=" + this.canCreateDebts + ')';
+        return "DebtNotebookState(debtNotebook=" + this.debtNotebook + ", debtSortingType=" + DebtSortingType.values()[this.debtSortingType - 1] + ", currency=" + this.currency + ", isRightsLoading=" + this.isRightsLoading + ", canSeeFinanceSection=" + this.canSeeFinanceSection + ", canSeeDebtNotebook=" + this.canSeeDebtNotebook + ", canCreateDebts=" + this.canCreateDebts + ')';
     }
 }

@@ -1,8 +1,6 @@
 package debt;
 
-import app.hashing.IntHashes;
 
-import app.util.SharedUtils2;
 
 /**
  * Event carrying the chosen sorting type as a plain int.
@@ -11,7 +9,7 @@ public final class OnDebtSoringTypeClicked implements DebtEvent {
     public final int debtSortingType;
 
     public OnDebtSoringTypeClicked(int debtSortingType) {
-        SharedUtils2.checkNotNullMessage(debtSortingType, "debtSortingType");
+        if (debtSortingType == 0) throw new NullPointerException("Parameter specified as non-null is null: debtSortingType");
         this.debtSortingType = debtSortingType;
     }
 
@@ -34,13 +32,13 @@ public final class OnDebtSoringTypeClicked implements DebtEvent {
     }
 
     public int hashCode() {
-        return IntHashes.hashOf(this.debtSortingType);
+        return Integer.hashCode(this.debtSortingType);
     }
 
     /**
      * The printed form shows filterToString of the value rather than the raw int.
      */
     public String toString() {
-        return "OnDebtSoringTypeClicked(debtSortingType=" + SharedUtils2.filterToString(this.debtSortingType) + ')';
+        return "OnDebtSoringTypeClicked(debtSortingType=" + DebtSortingType.values()[this.debtSortingType - 1] + ')';
     }
 }

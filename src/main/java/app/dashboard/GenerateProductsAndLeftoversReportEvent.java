@@ -1,6 +1,6 @@
 package app.dashboard;
 
-import details.DetailGroup;
+import kotlinx.collections.immutable.ImmutableList;
 
 import java.util.List;
 
@@ -16,12 +16,11 @@ public final class GenerateProductsAndLeftoversReportEvent implements ScreenEven
     public final DatePeriod timePeriod;
     public final List products;
 
-    public GenerateProductsAndLeftoversReportEvent(DatePeriod datePeriod, DetailGroup detailGroup) {
+    public GenerateProductsAndLeftoversReportEvent(DatePeriod datePeriod, ImmutableList detailGroup) {
         Intrinsics.checkNotNullParameter(datePeriod, "timePeriod");
         Intrinsics.checkNotNullParameter(detailGroup, "products");
         this.timePeriod = datePeriod;
-        // The DetailGroup is stored as the products List, which compiles only because DetailGroup
-        // is a List.
+        // The report's ImmutableList of product rows is stored as the products List.
         this.products = detailGroup;
     }
 
