@@ -1,8 +1,8 @@
 package app.sellers;
 
-import app.collections.DetailGroup;
+import kotlinx.collections.immutable.ImmutableList;
 
-import app.collections.ItemCollectionSource;
+import kotlinx.collections.immutable.PersistentList;
 
 import app.flow6.InputError;
 
@@ -12,13 +12,13 @@ import kotlin.jvm.internal.Intrinsics;
  * Immutable screen state; changed states are built through copyState$default.
  */
 public final class SellersListState {
-  public final DetailGroup sellers;
+  public final ImmutableList sellers;
   
   public final boolean isAddSellerButtonEnabled;
   
   public final InputError errorAlertDialogMessage;
   
-  public SellersListState(DetailGroup paramDetailGroup, boolean paramBoolean, InputError paramInputError) {
+  public SellersListState(ImmutableList paramDetailGroup, boolean paramBoolean, InputError paramInputError) {
     // sellers must not be null; the error message may be null.
     Intrinsics.checkNotNullParameter(paramDetailGroup, "sellers");
     this.sellers = paramDetailGroup;
@@ -27,10 +27,10 @@ public final class SellersListState {
   }
   
   // Each set bit of paramInt keeps the current value of the matching field.
-  public static SellersListState copyState$default(SellersListState paramSellersListState, ItemCollectionSource paramItemCollectionSource, boolean paramBoolean, InputError paramInputError, int paramInt) {
+  public static SellersListState copyState$default(SellersListState paramSellersListState, PersistentList paramItemCollectionSource, boolean paramBoolean, InputError paramInputError, int paramInt) {
     // Example: mask 6 (0x2 | 0x4) replaces only sellers, and mask 5 (0x1 | 0x4) replaces only the
     // button flag.
-    DetailGroup detailGroup = paramItemCollectionSource;
+    ImmutableList detailGroup = paramItemCollectionSource;
     if ((paramInt & 0x1) != 0)
       detailGroup = paramSellersListState.sellers; 
     if ((paramInt & 0x2) != 0)
