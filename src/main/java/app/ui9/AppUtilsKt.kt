@@ -68,7 +68,9 @@ import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavArgumentBuilder
 import androidx.navigation.NavHostController
+import androidx.navigation.NavType
 import androidx.navigation.compose.NavHost
 import products.form.ProductSortOrder
 import com.dalsadex.R
@@ -84,7 +86,10 @@ import kotlinx.collections.immutable.toPersistentList
 import app.login.LoginEvent
 import app.login.LoginState
 import app.login.LoginViewModel
-import app.ui3.Dimens
+import app.theme.Dimens
+import com.amplitude.core.events.BaseEvent
+import com.amplitude.core.events.IngestionMetadata
+import com.amplitude.core.events.Plan
 import org.json.JSONArray
 import org.json.JSONObject
 import org.koin.androidx.compose.koinViewModel
@@ -160,60 +165,60 @@ fun optStringOrNull(`object`: JSONObject, key: String?): String? {
  * optional and becomes null when its key is absent. A key that is present with the wrong type
  * still throws, for example a non-numeric "time".
  */
-fun parseBaseEvent(`object`: JSONObject): k7.a_2 {
-    val baseEvent = k7.a_2()
-    baseEvent.L = `object`.getString("event_type")
-    baseEvent.a = optStringOrNull(`object`, "user_id")
-    baseEvent.b = optStringOrNull(`object`, "device_id")
-    baseEvent.c = if (`object`.has("time")) `object`.getLong("time") else null
+fun parseBaseEvent(`object`: JSONObject): BaseEvent {
+    val baseEvent = BaseEvent()
+    baseEvent.eventType = `object`.getString("event_type")
+    baseEvent.userId = optStringOrNull(`object`, "user_id")
+    baseEvent.deviceId = optStringOrNull(`object`, "device_id")
+    baseEvent.timestamp = if (`object`.has("time")) `object`.getLong("time") else null
     var json = optJsonObject(`object`, "event_properties")
     // Each property object is copied into a new mutable map. The event never holds the JSONObject
     // itself.
-    baseEvent.M = if (json != null) jsonObjectToMap(json).toMutableMap() else null
+    baseEvent.eventProperties = if (json != null) jsonObjectToMap(json).toMutableMap() else null
     json = optJsonObject(`object`, "user_properties")
-    baseEvent.N = if (json != null) jsonObjectToMap(json).toMutableMap() else null
+    baseEvent.userProperties = if (json != null) jsonObjectToMap(json).toMutableMap() else null
     json = optJsonObject(`object`, "groups")
-    baseEvent.O = if (json != null) jsonObjectToMap(json).toMutableMap() else null
+    baseEvent.groups = if (json != null) jsonObjectToMap(json).toMutableMap() else null
     json = optJsonObject(`object`, "group_properties")
-    baseEvent.P = if (json != null) jsonObjectToMap(json).toMutableMap() else null
-    baseEvent.i = optStringOrNull(`object`, "app_version")
-    baseEvent.k = optStringOrNull(`object`, "platform")
-    baseEvent.l = optStringOrNull(`object`, "os_name")
-    baseEvent.m = optStringOrNull(`object`, "os_version")
-    baseEvent.n = optStringOrNull(`object`, "device_brand")
-    baseEvent.o = optStringOrNull(`object`, "device_manufacturer")
-    baseEvent.p = optStringOrNull(`object`, "device_model")
-    baseEvent.q = optStringOrNull(`object`, "carrier")
-    baseEvent.r = optStringOrNull(`object`, "country")
-    baseEvent.s = optStringOrNull(`object`, "region")
-    baseEvent.t = optStringOrNull(`object`, "city")
-    baseEvent.u = optStringOrNull(`object`, "dma")
-    baseEvent.A = optStringOrNull(`object`, "language")
-    baseEvent.G = if (`object`.has("price")) `object`.getDouble("price") else null
-    baseEvent.H = if (`object`.has("quantity")) `object`.getInt("quantity") else null
-    baseEvent.F = if (`object`.has("revenue")) `object`.getDouble("revenue") else null
-    baseEvent.I = optStringOrNull(`object`, "productId")
-    baseEvent.J = optStringOrNull(`object`, "revenueType")
-    baseEvent.g = if (`object`.has("location_lat")) `object`.getDouble("location_lat") else null
-    baseEvent.h = if (`object`.has("location_lng")) `object`.getDouble("location_lng") else null
-    baseEvent.C = optStringOrNull(`object`, "ip")
-    baseEvent.v = optStringOrNull(`object`, "idfa")
-    baseEvent.w = optStringOrNull(`object`, "idfv")
-    baseEvent.x = optStringOrNull(`object`, "adid")
-    baseEvent.z = optStringOrNull(`object`, "android_id")
+    baseEvent.groupProperties = if (json != null) jsonObjectToMap(json).toMutableMap() else null
+    baseEvent.appVersion = optStringOrNull(`object`, "app_version")
+    baseEvent.platform = optStringOrNull(`object`, "platform")
+    baseEvent.osName = optStringOrNull(`object`, "os_name")
+    baseEvent.osVersion = optStringOrNull(`object`, "os_version")
+    baseEvent.deviceBrand = optStringOrNull(`object`, "device_brand")
+    baseEvent.deviceManufacturer = optStringOrNull(`object`, "device_manufacturer")
+    baseEvent.deviceModel = optStringOrNull(`object`, "device_model")
+    baseEvent.carrier = optStringOrNull(`object`, "carrier")
+    baseEvent.country = optStringOrNull(`object`, "country")
+    baseEvent.region = optStringOrNull(`object`, "region")
+    baseEvent.city = optStringOrNull(`object`, "city")
+    baseEvent.dma = optStringOrNull(`object`, "dma")
+    baseEvent.language = optStringOrNull(`object`, "language")
+    baseEvent.price = if (`object`.has("price")) `object`.getDouble("price") else null
+    baseEvent.quantity = if (`object`.has("quantity")) `object`.getInt("quantity") else null
+    baseEvent.revenue = if (`object`.has("revenue")) `object`.getDouble("revenue") else null
+    baseEvent.productId = optStringOrNull(`object`, "productId")
+    baseEvent.revenueType = optStringOrNull(`object`, "revenueType")
+    baseEvent.locationLat = if (`object`.has("location_lat")) `object`.getDouble("location_lat") else null
+    baseEvent.locationLng = if (`object`.has("location_lng")) `object`.getDouble("location_lng") else null
+    baseEvent.ip = optStringOrNull(`object`, "ip")
+    baseEvent.idfa = optStringOrNull(`object`, "idfa")
+    baseEvent.idfv = optStringOrNull(`object`, "idfv")
+    baseEvent.adid = optStringOrNull(`object`, "adid")
+    baseEvent.androidId = optStringOrNull(`object`, "android_id")
     // optString with a null fallback gives null for an absent key without the has() check. A
     // present value is converted to its string form.
-    baseEvent.y = `object`.optString("android_app_set_id", null)
-    baseEvent.d = if (`object`.has("event_id")) `object`.getLong("event_id") else null
-    baseEvent.e = if (`object`.has("session_id")) `object`.getLong("session_id") else null
-    baseEvent.f = optStringOrNull(`object`, "insert_id")
-    baseEvent.B = if (`object`.has("library")) `object`.getString("library") else null
-    baseEvent.K = optStringOrNull(`object`, "partner_id")
+    baseEvent.appSetId = `object`.optString("android_app_set_id", null)
+    baseEvent.eventId = if (`object`.has("event_id")) `object`.getLong("event_id") else null
+    baseEvent.sessionId = if (`object`.has("session_id")) `object`.getLong("session_id") else null
+    baseEvent.insertId = optStringOrNull(`object`, "insert_id")
+    baseEvent.library = if (`object`.has("library")) `object`.getString("library") else null
+    baseEvent.partnerId = optStringOrNull(`object`, "partner_id")
     // A present "plan" must be an object, or getJSONObject throws. Each of its four fields is
     // optional and null when absent.
-    baseEvent.D = if (`object`.has("plan")) {
+    baseEvent.plan = if (`object`.has("plan")) {
         val json2 = `object`.getJSONObject("plan")
-        k7.d_2(
+        Plan(
             json2.optString("branch", null),
             json2.optString("source", null),
             json2.optString("version", null),
@@ -222,9 +227,9 @@ fun parseBaseEvent(`object`: JSONObject): k7.a_2 {
     } else null
     // Same rule as "plan": the object must be valid when present, and its two fields may each be
     // missing.
-    baseEvent.E = if (`object`.has("ingestion_metadata")) {
+    baseEvent.ingestionMetadata = if (`object`.has("ingestion_metadata")) {
         val json2 = `object`.getJSONObject("ingestion_metadata")
-        k7.c_2(
+        IngestionMetadata(
             json2.optString("source_name", null),
             json2.optString("source_version", null)
         )
@@ -236,8 +241,8 @@ fun parseBaseEvent(`object`: JSONObject): k7.a_2 {
  * Null input throws at the !!, and any element that is not an object throws. Parsing stops at the
  * first bad event, and no partial list is returned. Output order matches array order.
  */
-fun parseBaseEvents(events: JSONArray?): ArrayList<k7.a_2> {
-    val output = ArrayList<k7.a_2>()
+fun parseBaseEvents(events: JSONArray?): ArrayList<BaseEvent> {
+    val output = ArrayList<BaseEvent>()
     for (i in 0 until events!!.length()) {
         val `object` = events.getJSONObject(i)
         output.add(parseBaseEvent(`object`))
@@ -1056,9 +1061,9 @@ fun SubscriptionCard(modifier: Modifier = Modifier, enabled: Boolean,
     }
 }
 
-fun applyPopUpNavOptions(navOptionsBuilder: u4.g_2) {
-    navOptionsBuilder.a(u4.m0.j)
-    navOptionsBuilder.a.a = true
+fun applyPopUpNavOptions(navOptionsBuilder: NavArgumentBuilder) {
+    navOptionsBuilder.type = NavType.StringType
+    navOptionsBuilder.nullable = true
 }
 
 /**

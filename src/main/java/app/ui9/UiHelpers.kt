@@ -119,7 +119,7 @@ import search.SearchEvent
 import app.sync6.SearchState
 import app.sync6.SearchViewModel
 import sync.SyncManager
-import theme.Dimens
+import app.theme.Dimens
 import app.time.Timestamp
 import transformation.PhoneNumberVisualTransformation
 import java.util.Collections

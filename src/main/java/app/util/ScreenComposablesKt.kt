@@ -83,7 +83,6 @@ import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogWindowProvider
-import androidx.lifecycle.d1_2
 import androidx.navigation.NavController
 import buttons.PrimaryButton
 import buttons.SecondaryButton
@@ -100,17 +99,17 @@ import database.DatabaseQuery
 import decimal.Decimal
 import app.value.Resource
 import dropdown.DropdownBox
-import filepath.Path
+import okio.Path
 import app.history.OrderHistoryProduct
-import imagecompose.AsyncImagePainter
-import imagecompose.ConstraintsSizeResolver
-import imagecompose.ContentPainterElement
-import imagecompose.requestOf
+import coil.compose.AsyncImagePainter
+import coil.compose.ConstraintsSizeResolver
+import coil.compose.ContentPainterElement
+import coil.compose.requestOf
 import imagelayout.UseMinConstraintsMeasurePolicy
-import imageloader.ImageLoader
-import image.target.ImageRequest
-import imagesize.Size
-import ui.size.SizeResolver
+import coil.ImageLoader
+import coil.request.ImageRequest
+import coil.size.Size
+import coil.size.SizeResolver
 import item.ItemEvent
 import item.ItemState
 import item.ItemViewModel
@@ -130,18 +129,19 @@ import app.measure.MeasureUnit
 import app.measure.ProductFormState
 import app.measure.ProductType
 import remote.OrderProductDto
-import resources.colorResource
+import dev.icerock.moko.resources.compose.colorResource
+import dev.icerock.moko.resources.compose.stringResource
 import screen.CommonEvent
 import screen.ScreenEvent
 import screen.ScreenState
 import screen.ScreenViewModel
-import storage.FileSystem
+import okio.FileSystem
 import summary.AddScreenEvent
 import summary.ProductTotal
 import systemui.AndroidSystemUiController
 import theme.AppShapes
 import theme.AppTypography
-import theme.Dimens
+import app.theme.Dimens
 import ui.AppColors
 import ui.AppStrings
 import ui.ChipSurface
@@ -300,7 +300,7 @@ fun AsyncImage(
     contentDescription: String?,
     imageLoader: ImageLoader,
     modifier: Modifier = Modifier,
-    transform: (AsyncImagePainter.State) -> AsyncImagePainter.State = d1_2.v,
+    transform: (AsyncImagePainter.State) -> AsyncImagePainter.State = AsyncImagePainter.DefaultTransform,
     onState: ((AsyncImagePainter.State) -> Unit)? = null,
     alignment: Alignment = Alignment.Center,
     contentScale: ContentScale = ContentScale.Fit,
