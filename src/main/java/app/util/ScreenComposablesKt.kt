@@ -139,7 +139,7 @@ import okio.FileSystem
 import summary.AddScreenEvent
 import summary.ProductTotal
 import systemui.AndroidSystemUiController
-import theme.AppShapes
+import app.ui3.PaddingDefaults
 import theme.AppTypography
 import app.theme.Dimens
 import ui.AppColors
@@ -608,7 +608,7 @@ fun SystemBarsTheme(content: @Composable () -> Unit) {
             primary = colorResource(AppColors.primary),
             error = colorResource(AppColors.error)
         ),
-        shapes = AppShapes,
+        shapes = PaddingDefaults.DefaultPadding,
         typography = AppTypography,
         content = content
     )
