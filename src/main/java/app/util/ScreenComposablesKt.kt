@@ -142,8 +142,8 @@ import systemui.AndroidSystemUiController
 import app.ui3.PaddingDefaults
 import theme.AppTypography
 import app.theme.Dimens
-import ui.AppColors
-import ui.AppStrings
+import app.ui9.AppColors
+import app.ui9.AppStrings
 import ui.ChipSurface
 import ui.CollectEvents
 import ui.CollectNavigationEvents
