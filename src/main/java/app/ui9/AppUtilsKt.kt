@@ -1036,20 +1036,6 @@ fun SelectionConfirmationDialog(
 }
 
 @Composable
-fun AppNavHost(navController: NavHostController, startDestination: String,
-               activityLifecycleOwner: LifecycleOwner, showSnackbarMessage: suspend (String) -> Unit) {
-    // Screen changes happen without enter or exit animations.
-    NavHost(
-        navController = navController,
-        startDestination = startDestination,
-        enterTransition = { EnterTransition.None },
-        exitTransition = { ExitTransition.None }
-    ) {
-        appNavGraph(navController, showSnackbarMessage, activityLifecycleOwner)
-    }
-}
-
-@Composable
 fun SubscriptionCard(modifier: Modifier = Modifier, enabled: Boolean,
                      subscription: Subscription, subscriptionPeriod: Subscription?,
                      onSubscribeClicked: (Any) -> Unit, toggleBillingPeriod: () -> Unit) {
