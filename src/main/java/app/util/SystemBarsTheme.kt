@@ -15,7 +15,7 @@ import app.ui3.PaddingDefaults
 import dev.icerock.moko.resources.compose.colorResource
 import systemui.AndroidSystemUiController
 import theme.AppTypography
-import ui.AppColors
+import app.ui9.AppColors
 
 /**
  * Sets the colors of the system bars and applies the app theme to [content].
