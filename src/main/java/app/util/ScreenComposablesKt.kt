@@ -138,9 +138,7 @@ import screen.ScreenViewModel
 import okio.FileSystem
 import summary.AddScreenEvent
 import summary.ProductTotal
-import systemui.AndroidSystemUiController
 import app.ui3.PaddingDefaults
-import theme.AppTypography
 import app.theme.Dimens
 import app.ui9.AppColors
 import app.ui9.AppStrings
