@@ -97,7 +97,7 @@ import qj.PagerIndicatorState
 import app.subscription.Subscription
 import app.listing.SelectionEvent
 import app.listing.SelectionState
-import app.listing.SelectionStatus
+import app.listing.SelectionState2
 import app.product3.ProductViewModel
 import app.product3.ProductsEvent
 import app.product3.ProductsState
@@ -653,7 +653,7 @@ private fun OrderDetailsContent(state: LoginState, onEvent: (LoginEvent) -> Unit
 @Composable
 fun OrderListItem(
     orderListItem: OrderListItem,
-    selectionStatus: SelectionStatus,
+    selectionStatus: SelectionState2,
     onItemClicked: () -> Unit,
     onLongClicked: () -> Unit
 ) = Row(
@@ -1008,7 +1008,7 @@ fun SelectionConfirmationDialog(
     title: String? = null,
     content: @Composable (PaddingValues) -> Unit
 ) {
-    if (selectionState.showDeleteDialog) {
+    if (selectionState.showDeleteItemsConfirmationDialog) {
         // Dismissing and cancelling both send HideDeleteDialog. Only the confirm action deletes.
         ConfirmDialog(
             AppStrings.deleteDialogTitle,
@@ -1022,8 +1022,8 @@ fun SelectionConfirmationDialog(
     }
     // Recomputed only when the items map changes. The bottom bar gets true while at least one
     // entry is SELECTED.
-    val hasSelectedItems = remember(selectionState.items) {
-        mutableStateOf(selectionState.items.any { it.value == SelectionStatus.SELECTED })
+    val hasSelectedItems = remember(selectionState.selectedItems) {
+        mutableStateOf(selectionState.selectedItems.any { it.value == SelectionState2.SELECTED })
     }
     Scaffold(
         topBar = topBar,

@@ -84,7 +84,7 @@ import app.permissions.DetailGroup
 import app.products.ProductDraft
 import app.selection.SelectionEvent
 import app.listing.SelectionState
-import app.selection.SelectionStatus
+import app.listing.SelectionState2
 import app.sharing.OrderShareHelper
 import app.theme.Dimens
 import com.android.billingclient.api.BillingResult
@@ -265,7 +265,7 @@ fun ContentScaffold(
 fun CustomerItem(
     customer: Customer,
     selected: Boolean = true,
-    selection: SelectionStatus = SelectionStatus.NOTHING_SELECTED,
+    selection: SelectionState2 = SelectionState2.NOTHING_SELECTED,
     elevation: Float = Dimens.paddingMedium,
     onLongClick: () -> Unit = {},
     onItemClicked: () -> Unit,

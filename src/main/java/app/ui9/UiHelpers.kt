@@ -115,7 +115,7 @@ import app.measure.ProductFormState
 import app.measure.ProductType
 import products.form.Product
 import reportmodel.Sale
-import search.SearchEvent
+import app.search.SearchEvent
 import app.sync6.SearchState
 import app.sync6.SearchViewModel
 import sync.SyncManager

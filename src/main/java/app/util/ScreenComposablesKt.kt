@@ -92,7 +92,7 @@ import common.ResourceText
 import common.UiText
 import common.divide
 import common.formatDecimal
-import common.formatNumber
+import app.flow6.formatNumber
 import app.currency2.Currency
 import products.form.Product
 import database.DatabaseQuery
@@ -131,7 +131,7 @@ import app.measure.ProductType
 import remote.OrderProductDto
 import dev.icerock.moko.resources.compose.colorResource
 import dev.icerock.moko.resources.compose.stringResource
-import screen.CommonEvent
+import app.flow3.CommonEvent
 import screen.ScreenEvent
 import screen.ScreenState
 import screen.ScreenViewModel
