@@ -13,7 +13,7 @@ import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.window.DialogWindowProvider
 import app.ui3.PaddingDefaults
 import dev.icerock.moko.resources.compose.colorResource
-import systemui.AndroidSystemUiController
+import com.google.accompanist.systemuicontroller.rememberSystemUiController
 import theme.AppTypography
 import app.ui9.AppColors
 
@@ -34,7 +34,7 @@ fun SystemBarsTheme(content: @Composable () -> Unit) {
     }
     val view = LocalView.current
     // Keyed on view and window, so a new controller is built only when either of them changes.
-    val systemUiController = remember(view, window) { AndroidSystemUiController(view, window) }
+    val systemUiController = rememberSystemUiController(window)
     // SideEffect runs after every successful composition, so the white bars with dark icons are
     // applied again each time.
     SideEffect {
