@@ -1,6 +1,5 @@
 package ui;
 
-import app.upload.EnumNames;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -31,6 +30,6 @@ public final class NavigateToOrderDetailsScreen implements NavigationEvent {
 
     @Override
     public final String toString() {
-        return EnumNames.appendUuidLine(new StringBuilder("NavigateToOrderDetailsScreen(orderId="), this.orderId, ")");
+        return new StringBuilder("NavigateToOrderDetailsScreen(orderId=").append(this.orderId).append(")").toString();
     }
 }

@@ -1,6 +1,5 @@
 package ui;
 
-import app.upload.EnumNames;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -32,6 +31,6 @@ public final class OnProductMovementClicked implements ProductMovementEvent {
 
     @Override
     public final String toString() {
-        return EnumNames.appendUuidLine(new StringBuilder("OnProductMovementClicked(orderId="), this.orderId, ")");
+        return new StringBuilder("OnProductMovementClicked(orderId=").append(this.orderId).append(")").toString();
     }
 }

@@ -2,10 +2,8 @@ package ui;
 
 import app.enums.MovementFilter;
 import app.flow6.InputError;
-import hashing.HashCodes;
 import app.measure.MeasureUnit;
 import app.measure.ProductType;
-import app.upload.EnumNames;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -138,18 +136,18 @@ public final class ProductMovementState {
         int result = ((this.shouldShowAd == null) ? 0 : this.shouldShowAd.hashCode()) * 31;
         result = (this.welriZa.hashCode() + result) * 31;
         result = (result + ((this.productType == null) ? 0 : this.productType.hashCode())) * 31;
-        result = HashCodes.combineLongHash(this.perStack, result, 31);
+        result = (Long.hashCode(this.perStack) + result) * 31;
         result = (result + (this.isRightsLoading ? 1 : 0)) * 31;
         result = (result + ((this.canSeePurchasePrice == null) ? 0 : this.canSeePurchasePrice.hashCode())) * 31;
         result = (this.filterType.hashCode() + result) * 31;
         result = (result + (this.showFilterDropDown ? 1 : 0)) * 31;
-        result = EnumNames.combineHash(this.model, result, 31);
-        result = EnumNames.combineHash(this.amount, result, 31);
+        result = (this.model.hashCode() + result) * 31;
+        result = (this.amount.hashCode() + result) * 31;
         result = (result + ((this.amountError == null) ? 0 : this.amountError.hashCode())) * 31;
-        result = EnumNames.combineHash(this.remainder, result, 31);
+        result = (this.remainder.hashCode() + result) * 31;
         result = (result + ((this.remainderError == null) ? 0 : this.remainderError.hashCode())) * 31;
         result = (result + ((this.purchasePrice == null) ? 0 : this.purchasePrice.hashCode())) * 31;
-        result = EnumNames.combineHash(this.note, result, 31);
+        result = (this.note.hashCode() + result) * 31;
         result = (this.date.hashCode() + result) * 31;
         result = (result + (this.showProductArrivalDialog ? 1 : 0)) * 31;
         return this.unit.hashCode() + result;
@@ -186,7 +184,7 @@ public final class ProductMovementState {
     public ProductMovementState(String model, int flags) {
         this(
             null,
-            (flags & 2) != 0 ? s00.g_2.c : null,
+            (flags & 2) != 0 ? kotlinx.collections.immutable.ExtensionsKt.persistentListOf() : null,
             null,
             (flags & 8) != 0 ? 1L : 0L,
             (flags & 16) != 0,
@@ -200,7 +198,7 @@ public final class ProductMovementState {
             null,
             null,
             (flags & 16384) != 0 ? "" : null,
-            (flags & 32768) != 0 ? tl.o_2.C().a() : null,
+            (flags & 32768) != 0 ? kotlinx.datetime.ClockKt.todayIn(kotlinx.datetime.Clock.System.INSTANCE, kotlinx.datetime.TimeZone.Companion.currentSystemDefault()) : null,
             false,
             (flags & 131072) != 0 ? MeasureUnit.PIECES : null
         );

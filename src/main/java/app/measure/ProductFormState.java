@@ -1,16 +1,12 @@
 package app.measure;
 
-import app.upload.EnumNames;
 
-import app.collections.DetailGroup;
-import app.collections.ItemCollectionSource;
-import app.collections.SelectedItems;
+import kotlinx.collections.immutable.ImmutableList;
+import kotlinx.collections.immutable.ImmutableSet;
+import kotlinx.collections.immutable.ExtensionsKt;
 
-import app.persistent.PersistentSelectedItems;
 
-import app.trie.TrieDetailGroup;
 
-import app.util.JsonPaths;
 
 import app.ui9.StringResources;
 
@@ -34,8 +30,8 @@ public final class ProductFormState {
     public final boolean isEditingMode;
     public final boolean showExitConfirmationDialog;
     public final boolean barcodesEnabled;
-    public final DetailGroup parentCategoryWithSubcategories;
-    public final SelectedItems selectedCategories;
+    public final ImmutableList parentCategoryWithSubcategories;
+    public final ImmutableSet selectedCategories;
     public final boolean showCategoriesDropDown;
     public final String categorySearchQuery;
     public final boolean isRightsLoading;
@@ -65,7 +61,7 @@ public final class ProductFormState {
     public final MeasureUnit unit;
     public final boolean showUnitsDropDown;
     public final boolean isDiscountProhibited;
-    public final ItemCollectionSource requiredPermissions;
+    public final ImmutableList requiredPermissions;
 
     /**
      * Each bit of flags picks a default for one parameter of the full constructor. Bit 1 << (n -
@@ -85,8 +81,8 @@ public final class ProductFormState {
             (flags & 4) != 0 ? false : isEditingMode,
             false,
             false,
-            (flags & 0x20) != 0 ? TrieDetailGroup.EMPTY : null,
-            (flags & 0x40) != 0 ? PersistentSelectedItems.EMPTY : null,
+            (flags & 0x20) != 0 ? ExtensionsKt.persistentListOf() : null,
+            (flags & 0x40) != 0 ? ExtensionsKt.persistentSetOf() : null,
             false,
             null,
             (flags & 0x200) != 0,
@@ -131,8 +127,8 @@ public final class ProductFormState {
         boolean isEditingMode,
         boolean showExitConfirmationDialog,
         boolean barcodesEnabled,
-        ItemCollectionSource parentCategoryWithSubcategories,
-        PersistentSelectedItems selectedCategories,
+        ImmutableList parentCategoryWithSubcategories,
+        ImmutableSet selectedCategories,
         boolean showCategoriesDropDown,
         String categorySearchQuery,
         boolean isRightsLoading,
@@ -170,8 +166,8 @@ public final class ProductFormState {
         boolean isEditingModeValue = (mask1 & 4) != 0 ? original.isEditingMode : isEditingMode;
         boolean showExitConfirmationDialogValue = (mask1 & 8) != 0 ? original.showExitConfirmationDialog : showExitConfirmationDialog;
         boolean barcodesEnabledValue = (mask1 & 16) != 0 ? original.barcodesEnabled : barcodesEnabled;
-        DetailGroup parentCategoryWithSubcategoriesValue = (mask1 & 32) != 0 ? original.parentCategoryWithSubcategories : parentCategoryWithSubcategories;
-        SelectedItems selectedCategoriesValue = (mask1 & 64) != 0 ? original.selectedCategories : selectedCategories;
+        ImmutableList parentCategoryWithSubcategoriesValue = (mask1 & 32) != 0 ? original.parentCategoryWithSubcategories : parentCategoryWithSubcategories;
+        ImmutableSet selectedCategoriesValue = (mask1 & 64) != 0 ? original.selectedCategories : selectedCategories;
         boolean showCategoriesDropDownValue = (mask1 & 128) != 0 ? original.showCategoriesDropDown : showCategoriesDropDown;
         String categorySearchQueryValue = (mask1 & 256) != 0 ? original.categorySearchQuery : categorySearchQuery;
         boolean isRightsLoadingValue = (mask1 & 512) != 0 ? original.isRightsLoading : isRightsLoading;
@@ -443,20 +439,20 @@ public final class ProductFormState {
         result = result * 31 + (canSeeWelriZa == null ? 0 : canSeeWelriZa.hashCode());
         result = result * 31 + (canEditProduct == null ? 0 : canEditProduct.hashCode());
         result = result * 31 + (canSeePurchasePrice == null ? 0 : canSeePurchasePrice.hashCode());
-        result = EnumNames.combineHash(model, result * 31, 31);
+        result = (model.hashCode() + result * 31) * 31;
         result = result + (modelError == null ? 0 : modelError.hashCode());
-        result = EnumNames.combineHash(amount, result * 31, 31);
+        result = (amount.hashCode() + result * 31) * 31;
         result = result + (amountError == null ? 0 : amountError.hashCode());
-        result = EnumNames.combineHash(remainder, result * 31, 31);
+        result = (remainder.hashCode() + result * 31) * 31;
         result = result + (remainderError == null ? 0 : remainderError.hashCode());
-        result = EnumNames.combineHash(perStack, result * 31, 31);
+        result = (perStack.hashCode() + result * 31) * 31;
         result = result + (perStackError == null ? 0 : perStackError.hashCode());
-        result = EnumNames.combineHash(price, result * 31, 31);
+        result = (price.hashCode() + result * 31) * 31;
         result = result + (priceError == null ? 0 : priceError.hashCode());
-        result = EnumNames.combineHash(purchasePrice, result * 31, 31);
+        result = (purchasePrice.hashCode() + result * 31) * 31;
         result = result + (purchasePriceError == null ? 0 : purchasePriceError.hashCode());
-        result = EnumNames.combineHash(oldPrice, result * 31, 31);
-        result = EnumNames.combineHash(barcode, result, 31);
+        result = (oldPrice.hashCode() + result * 31) * 31;
+        result = (barcode.hashCode() + result) * 31;
         result = result + (isProductUniqueByBarcode ? 1 : 0);
         result = result * 31 + (isProductUniqueByModel ? 1 : 0);
         result = result * 31 + (productAlreadyExistsModel == null ? 0 : productAlreadyExistsModel.hashCode());
@@ -490,8 +486,8 @@ public final class ProductFormState {
         boolean isEditingMode,
         boolean showExitConfirmationDialog,
         boolean barcodesEnabled,
-        DetailGroup parentCategoryWithSubcategories,
-        SelectedItems selectedCategories,
+        ImmutableList parentCategoryWithSubcategories,
+        ImmutableSet selectedCategories,
         boolean showCategoriesDropDown,
         String categorySearchQuery,
         boolean isRightsLoading,
@@ -574,7 +570,7 @@ public final class ProductFormState {
         // Built again for each instance from the same two string resources, so it is equal in
         // every state. It is not a constructor parameter, which is why copy, equals and hashCode
         // ignore it.
-        this.requiredPermissions = JsonPaths.collectionOf(new StringRes[]{
+        this.requiredPermissions = ExtensionsKt.persistentListOf(new StringRes[]{
             new StringRes(StringResources.productFormGeneralInfo),
             new StringRes(StringResources.productMovementProductMovement)});
     }

@@ -1,6 +1,5 @@
 package app.product2;
 
-import app.upload.EnumNames;
 import java.util.UUID;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -37,6 +36,6 @@ public final class OnPopBackStack implements NavigationEvent {
 
     public final String toString() {
         // The text label is PopBackStack(, without the On prefix.
-        return EnumNames.appendUuidLine(new StringBuilder("PopBackStack(productId="), productId, ")");
+        return new StringBuilder("PopBackStack(productId=").append(productId).append(")").toString();
     }
 }

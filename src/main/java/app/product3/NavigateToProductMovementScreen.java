@@ -3,7 +3,6 @@ package app.product3;
 import java.util.UUID;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.upload.EnumNames;
 
 public final class NavigateToProductMovementScreen implements NavigationDestination {
     /**
@@ -37,6 +36,6 @@ public final class NavigateToProductMovementScreen implements NavigationDestinat
 
     @Override
     public String toString() {
-        return EnumNames.appendUuidLine(new StringBuilder("NavigateToProductMovementScreen(productId="), this.productId, ")");
+        return new StringBuilder("NavigateToProductMovementScreen(productId=").append(this.productId).append(")").toString();
     }
 }
