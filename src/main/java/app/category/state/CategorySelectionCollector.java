@@ -13,10 +13,12 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.listing.DeleteItems;
 import app.listing.NavigateUp;
-import app.listing.SelectionAction;
+import app.listing.ListingEvent;
 
-import app.util.CoroutineBuilders;
-import app.util.StringResourceResolver;
+import kotlinx.collections.immutable.ExtensionsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * One collector type serves two flows, chosen by $r8$classId. With 0 it receives category lists
@@ -33,7 +35,7 @@ public final class CategorySelectionCollector implements FlowCollector {
 
     @Override
     public final Object emit(Object obj, Continuation continuation) {
-        Object obj2;
+        CategoriesListState obj2;
         Unit unit = Unit.INSTANCE;
         CategoriesViewModel categoriesViewModel = this.this$0;
         switch (this.$r8$classId) {
@@ -41,20 +43,20 @@ public final class CategorySelectionCollector implements FlowCollector {
                 // Each retry builds the new state from this list only, so a concurrent writer's
                 // value is replaced, not merged.
                 List list = (List) obj;
-                MutableStateFlow state = categoriesViewModel.state;
+                MutableStateFlow<CategoriesListState> state = categoriesViewModel.state;
                 // Replace the categories list, retrying until the state update wins
                 do {
                     obj2 = state.getValue();
-                } while (!state.compareAndSet(obj2, new CategoriesListState(StringResourceResolver.toCollectionSource(list))));
+                } while (!state.compareAndSet(obj2, new CategoriesListState(ExtensionsKt.toImmutableList(list))));
                 return unit;
             default:
-                SelectionAction selectionAction = (SelectionAction) obj;
+                ListingEvent selectionAction = (ListingEvent) obj;
                 if (selectionAction instanceof DeleteItems) {
                     // Deletion runs in its own coroutine on the view model scope, so emit returns
                     // without waiting for it.
-                    CoroutineBuilders.launch(categoriesViewModel.scope, null, 0, new DeleteSelectedItems(categoriesViewModel, ((DeleteItems) selectionAction).selectedItems, null), 3);
+                    BuildersKt.launch(categoriesViewModel.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteSelectedItems(categoriesViewModel, ((DeleteItems) selectionAction).selectedItems));
                 } else if (selectionAction instanceof NavigateUp) {
-                    Object handle = categoriesViewModel.events.handle(new NavigateToCategoryForm(((NavigateUp) selectionAction).itemId), continuation);
+                    Object handle = categoriesViewModel.events.send(new NavigateToCategoryForm(((NavigateUp) selectionAction).itemId), continuation);
                     CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                     // Any result from handle other than the suspended marker becomes Unit. Actions
                     // other than DeleteItems and NavigateUp are ignored.
