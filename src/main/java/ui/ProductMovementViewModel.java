@@ -20,15 +20,18 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-import app.util.xa_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import app.ui9.w9_2;
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Drives the product movement screen. It turns each ProductMovementEvent into a state update or a
  * NavigationEvent sent via submit.
  */
-public final class ProductMovementViewModel extends FormViewModel {
+public final class ProductMovementViewModel extends FormViewModel<ProductMovementState> {
     /**
      * Source of the purchase price prefilled when the arrival dialog opens. It is handed to
      * formatNumber even when null.
@@ -42,7 +45,7 @@ public final class ProductMovementViewModel extends FormViewModel {
     public final RepositoryFacade priceRepository;
     public final LatencyCheck dateRepository;
     public final UUID userId;
-    public final tv.b_2 stateFlow4;
+    public final StateFlow<TimePeriodState> stateFlow4;
 
     public ProductMovementViewModel(TransferSession productMovementRepository, MovementRepository filterRepository, 
                                      ItemRepository productRepository, TimePeriodViewModel rightsRepository, 
@@ -55,26 +58,26 @@ public final class ProductMovementViewModel extends FormViewModel {
         this.dateRepository = dateRepository;
         this.userId = userId;
 
-        this.stateFlow4 = rightsRepository.selectionFlow;
+        this.stateFlow4 = rightsRepository.stateFlow;
 
         // Three collectors start at construction in the view model's scope and run as long as that
         // scope.
-        xa_2.v(this.scope, null, 0, new PieceCountUpdater(this, null), 3);
-        xa_2.v(this.scope, null, 0, new StateRefresher(this, null), 3);
-        xa_2.v(this.scope, null, 0, new EventCollector(this, null), 3);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PieceCountUpdater(this, null));
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StateRefresher(this, null));
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EventCollector(this, null));
     }
 
     public static void loadMovements(ProductMovementViewModel vm) {
         // Reads the currently selected period once; the load itself runs asynchronously in scope.
-        TimePeriodState timePeriodState = (TimePeriodState) vm.stateFlow4.getValue();
+        TimePeriodState timePeriodState = vm.stateFlow4.getValue();
         DatePeriod period = timePeriodState.selectedTimePeriod;
         vm.getClass();
         FilteredStatsLoader loader = new FilteredStatsLoader(vm, period, null);
-        xa_2.v(vm.scope, null, 0, loader, 3);
+        BuildersKt.launch(vm.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, loader);
     }
 
     @Override
-    public final Object initialState() {
+    public final ProductMovementState initialState() {
         // 262143 sets every defaults bit, so each required field gets its default and
         // isRightsLoading starts true.
         return new ProductMovementState(null, 262143);
@@ -87,7 +90,7 @@ public final class ProductMovementViewModel extends FormViewModel {
         Intrinsics.checkNotNullParameter(event, "event");
 
         if (event instanceof OnViewAppeared) {
-            xa_2.v(this.scope, null, 0, new SubmitCheckRunner(this, event, null), 3);
+            BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubmitCheckRunner(this, event, null));
             return;
         }
 
@@ -108,7 +111,7 @@ public final class ProductMovementViewModel extends FormViewModel {
             // here.
             ValidatedField amountField = new ValidatedField(
                 state.amount, 
-                w9_2.i(PresetRule.secondInstance), 
+                CollectionsKt.listOf(PresetRule.second), 
                 StateCopier.copier7, 
                 2
             );
@@ -118,7 +121,7 @@ public final class ProductMovementViewModel extends FormViewModel {
             UUID uid = this.userId;
             // Without a user id the save is skipped, even when the amount is valid.
             if (uid == null) return;
-            xa_2.v(this.scope, null, 0, new MovementCreator(this, uid, null), 3);
+            BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MovementCreator(this, uid, null));
             return;
         }
 
@@ -265,7 +268,7 @@ public final class ProductMovementViewModel extends FormViewModel {
                 Object cur = mut.getValue();
                 // Opening prefills the purchase price from amountRate and resets the date to the
                 // initial-state default, using mask 221183 = 262143 - 8192 - 32768.
-                ProductMovementState next = ProductMovementState.copy((ProductMovementState) cur, null, null, null, 0L, false, null, null, false, null, null, null, null, FlowUtilsKt.formatNumber(this.amountRate), null, tl.o_2.C().a(), false, null, 221183);
+                ProductMovementState next = ProductMovementState.copy((ProductMovementState) cur, null, null, null, 0L, false, null, null, false, null, null, null, null, FlowUtilsKt.formatNumber(this.amountRate), null, kotlinx.datetime.ClockKt.todayIn(kotlinx.datetime.Clock.System.INSTANCE, kotlinx.datetime.TimeZone.Companion.currentSystemDefault()), false, null, 221183);
                 if (mut.compareAndSet(cur, next)) return;
             }
         }
