@@ -11,7 +11,7 @@ class EventCollector(private val viewModel: ProductMovementViewModel) {
         viewModel.rightsRepository.rightsFlow.collect { rights ->
             val seeAmount = hasPermission(rights, Permission.SEE_REMAINING_AMOUNT)
             val seePrice = hasPermission(rights, Permission.SEE_PURCHASE_PRICE)
-            viewModel._state.update { it.copy(canSeeRemainingAmount = seeAmount, canSeePurchasePrice = seePrice) }
+            viewModel.state.update { it.copy(canSeeRemainingAmount = seeAmount, canSeePurchasePrice = seePrice) }
         }
     }
 }

@@ -25,7 +25,7 @@ class FilteredStatsLoader(private val viewModel: ProductMovementViewModel, priva
 
         // Suspends for as long as the flow emits; each emission also clears loading and any error.
         flow?.collect { stats ->
-            viewModel._state.update { st -> st.copy(stats = stats, isLoading = false, errorMessage = null) }
+            viewModel.state.update { st -> st.copy(stats = stats, isLoading = false, errorMessage = null) }
         }
     }
 }

@@ -6,11 +6,11 @@ import app.permissions.Permission
 
 class StateRefresher(private val viewModel: ProductMovementViewModel) {
     suspend fun execute() {
-        viewModel._state.update { s -> s.copy(isRightsLoading = true) }
+        viewModel.state.update { s -> s.copy(isRightsLoading = true) }
         // A failed load yields null info, and that null goes into the permission check.
         val info = viewModel.priceRepository.loadMarketInfo().getOrNull()
-        viewModel._state.update { s -> s.copy(canSeePurchasePrice = hasPermission(info, Permission.SEE_PURCHASE_PRICE)) }
+        viewModel.state.update { s -> s.copy(canSeePurchasePrice = hasPermission(info, Permission.SEE_PURCHASE_PRICE)) }
         // The loading flag is cleared only after the permission is written.
-        viewModel._state.update { s -> s.copy(isRightsLoading = false) }
+        viewModel.state.update { s -> s.copy(isRightsLoading = false) }
     }
 }

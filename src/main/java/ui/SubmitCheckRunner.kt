@@ -17,7 +17,7 @@ class SubmitCheckRunner(private val viewModel: ProductMovementViewModel, private
         showAd = showAd == true && viewModel.isSaving.not()
         // Reset so a save suppresses the ad for this one check only.
         viewModel.isSaving = false
-        viewModel._state.update { it.copy(shouldShowAd = showAd) }
+        viewModel.state.update { it.copy(shouldShowAd = showAd) }
         if (showAd == true) {
             viewModel.events.send(NavEvent.ShowAd)
         }

@@ -39,7 +39,7 @@ class MainViewModel(
     private val logger: BillingService,
     private val initialQuery: String?,
     private var sessionId: UUID?,
-) : FormViewModel<ProductFormState, Event, Effect>() {
+) : FormViewModel<ProductFormState>() {
 
     override fun initialState() = ProductFormState()
 
@@ -56,19 +56,19 @@ class MainViewModel(
         scope.launch(block = ListRefresher(this, null))
 
         // An existing id means the form opens in editing mode before details load.
-        mutableState.update { it.copy(isEditingMode = sessionId != null) }
+        state.update { it.copy(isEditingMode = sessionId != null) }
 
         scope.launch(block = DetailLoader(this, null))
 
         if (initialQuery != null) {
-            mutableState.update { it.copy(model = initialQuery) }
+            state.update { it.copy(model = initialQuery) }
         }
     }
 
     private suspend fun submitIfValid(): Boolean {
         val st = stateFlow.value
 
-        val isValid = validateAll(
+        val isValid = validateFields(
             ValidatedField(
                 st.model,
                 rules = listOf(PresetRule.REQUIRED, MaxLengthRule(255)),
@@ -124,7 +124,7 @@ class MainViewModel(
         // stores tokenExists = false and starts the two follow-up coroutines.
         val exists = sessionRepository.linkToUser(token, sessionId).getOrDefault(true)
 
-        mutableState.update { it.copy(tokenExists = exists) }
+        state.update { it.copy(tokenExists = exists) }
 
         if (!exists) {
             scope.launch(block = CreateProductContinuation(this, null))
@@ -142,7 +142,7 @@ class MainViewModel(
         // A failed lookup also counts as true here, so only a successful false answer blocks
         // saving.
         val exists = sessionRepository.findByName(name, sessionId).getOrDefault(true)
-        mutableState.update { it.copy(nameExists = exists) }
+        state.update { it.copy(nameExists = exists) }
 
         if (!exists) {
             scope.launch(block = NameLabelUpdater(this, null))
@@ -158,14 +158,14 @@ class MainViewModel(
             is Event.OnProductViewAppeared -> {
                 // Null fields in the event leave the current state unchanged.
                 event.lastProductUnit?.let { unit ->
-                    mutableState.update {
+                    state.update {
                         it.copy(
                             unit = unit,
                         )
                     }
                 }
                 event.barcode?.let { barcode ->
-                    mutableState.update {
+                    state.update {
                         it.copy(
                             barcode = barcode,
                         )
@@ -176,7 +176,7 @@ class MainViewModel(
             is Event.OnModelChanged -> {
                 // Editing the name clears a previous duplicate flag until the next save checks
                 // again.
-                mutableState.update { it.copy(model = event.value, nameExists = true) }
+                state.update { it.copy(model = event.value, nameExists = true) }
             }
 
             is Event.OnPriceTextFieldFocusChanged -> {
@@ -185,10 +185,10 @@ class MainViewModel(
                 if (!stateFlow.value.isEditingMode) return
 
                 if (event.isFocused) {
-                    mutableState.update { it.copy(price = "") }
+                    state.update { it.copy(price = "") }
                 } else {
                     if (stateFlow.value.price.isEmpty()) {
-                        mutableState.update { it.copy(price = stateFlow.value.oldPrice) }
+                        state.update { it.copy(price = stateFlow.value.oldPrice) }
                     }
                 }
             }
@@ -200,7 +200,7 @@ class MainViewModel(
                 val amount = stateFlow.value.amount.toDoubleOrNull()
                 val input = stateFlow.value.remainder.toLongOrNull()
 
-                mutableState.update {
+                state.update {
                     it.copy(
                         productType = event.productType,
                     )
@@ -234,7 +234,7 @@ class MainViewModel(
 
                         else -> throw NoWhenBranchMatchedException()
                     }
-                    mutableState.update { it.copy(amount = output.r()) }
+                    state.update { it.copy(amount = output.r()) }
                 }
             }
 
@@ -254,7 +254,7 @@ class MainViewModel(
                     toggleExpanded()
                     return
                 }
-                sendEffect(Effect.Close(null))
+                submit(Effect.Close(null))
             }
 
             Event.OnSaveClicked -> {
@@ -267,16 +267,16 @@ class MainViewModel(
                 scope.launch(block = EditStarter(this, null))
                 // Both existence flags are reset so stale errors are not shown in the new editing
                 // session.
-                mutableState.update { it.copy(isEditingMode = true, tokenExists = true, nameExists = true) }
+                state.update { it.copy(isEditingMode = true, tokenExists = true, nameExists = true) }
             }
 
             Event.OnRestoreClicked -> {
                 scope.launch(block = RestoreStarter(this, null))
-                mutableState.update { it.copy(isEditingMode = true, tokenExists = true, nameExists = true) }
+                state.update { it.copy(isEditingMode = true, tokenExists = true, nameExists = true) }
             }
 
             is Event.OnDialogChanged -> {
-                mutableState.update { it.copy(dialog = event.dialog) }
+                state.update { it.copy(dialog = event.dialog) }
             }
 
             is Event.OnDeleteClicked -> {
@@ -287,38 +287,38 @@ class MainViewModel(
                 // This flips the same flag that the back press flipped, then closes with the
                 // current id.
                 toggleExpanded()
-                sendEffect(Effect.Close(sessionId))
+                submit(Effect.Close(sessionId))
             }
 
-            is Event.OnNavigate -> sendEffect(Effect.Navigate(event.target))
+            is Event.OnNavigate -> submit(Effect.Navigate(event.target))
 
             is Event.OnUnitSelected -> {
-                mutableState.update { it.copy(unit = event.unit, isUnitPickerVisible = false) }
+                state.update { it.copy(unit = event.unit, isUnitPickerVisible = false) }
             }
 
             is Event.OnUnitPickerVisibilityChanged -> {
                 // The unit picker can never become visible while editing.
-                mutableState.update { it.copy(isUnitPickerVisible = event.isVisible && !it.isEditingMode) }
+                state.update { it.copy(isUnitPickerVisible = event.isVisible && !it.isEditingMode) }
             }
 
             is Event.OnAmountChanged -> {
-                mutableState.update { it.copy(amount = event.value) }
+                state.update { it.copy(amount = event.value) }
             }
 
             is Event.OnPriceChanged -> {
-                mutableState.update { it.copy(price = event.value) }
+                state.update { it.copy(price = event.value) }
             }
 
             is Event.OnPurchasePriceChanged -> {
-                mutableState.update { it.copy(purchasePrice = event.value) }
+                state.update { it.copy(purchasePrice = event.value) }
             }
 
             is Event.OnArticleChanged -> {
-                mutableState.update { it.copy(article = event.value) }
+                state.update { it.copy(article = event.value) }
             }
 
             is Event.OnRemainderChanged -> {
-                mutableState.update { it.copy(remainder = event.value) }
+                state.update { it.copy(remainder = event.value) }
             }
 
             Event.OnReloadClicked -> {
@@ -327,10 +327,10 @@ class MainViewModel(
 
             is Event.OnBarcodeChanged -> {
                 // Editing the barcode clears a previous tokenExists failure in the same way.
-                mutableState.update { it.copy(barcode = event.value, tokenExists = true) }
+                state.update { it.copy(barcode = event.value, tokenExists = true) }
             }
 
-            Event.OnScanClicked -> sendEffect(Effect.OpenScanner)
+            Event.OnScanClicked -> submit(Effect.OpenScanner)
 
             is Event.OnCreateCategory -> {
                 scope.launch(block = CategoryCreator(event, this, null))
@@ -341,17 +341,17 @@ class MainViewModel(
             }
 
             is Event.OnInfoVisibilityChanged -> {
-                mutableState.update { it.copy(isInfoVisible = event.isVisible) }
+                state.update { it.copy(isInfoVisible = event.isVisible) }
             }
 
             is Event.OnDiscountProhibitedChanged -> {
-                mutableState.update { it.copy(isDiscountProhibited = event.isProhibited) }
+                state.update { it.copy(isDiscountProhibited = event.isProhibited) }
             }
 
             is Event.OnCategoryCheckedChanged -> setCategorySelected(event.category, event.isChecked)
 
             is Event.OnCategoryRemoved -> {
-                mutableState.update {
+                state.update {
                     val categories = it.selectedCategories.toMutableSet()
                     categories.remove(event.category)
                     it.copy(selectedCategories = n2_2.I(categories))
@@ -359,7 +359,7 @@ class MainViewModel(
             }
 
             is Event.OnCategorySearchQueryChanged -> {
-                mutableState.update { it.copy(categorySearchQuery = event.query) }
+                state.update { it.copy(categorySearchQuery = event.query) }
                 // Every query change starts another refresh.
                 scope.launch(block = ListRefresher(this, null))
             }
@@ -393,7 +393,7 @@ class MainViewModel(
     }
 
     private fun setCategorySelected(category: Category, isSelected: Boolean) {
-        mutableState.update {
+        state.update {
             val categories = it.selectedCategories.toMutableSet()
             // The set makes adding a present category or removing an absent one a no-op.
             if (isSelected) categories.add(category) else categories.remove(category)
@@ -402,6 +402,6 @@ class MainViewModel(
     }
 
     private fun toggleExpanded() {
-        mutableState.update { it.copy(isCategoriesDropDownExpanded = !it.isCategoriesDropDownExpanded) }
+        state.update { it.copy(isCategoriesDropDownExpanded = !it.isCategoriesDropDownExpanded) }
     }
 }

@@ -5,7 +5,7 @@ import app.listing.SelectionEvent
 
 suspend fun ProductViewModel.handleSelection(it: SelectionEvent) {
     when (it) {
-        is SelectionEvent.DeleteItems -> viewModelScope.launch {
+        is SelectionEvent.DeleteItems -> scope.launch {
             deleteSelectedItems(it.selectedItems)
         }
         is SelectionEvent.NavigateUp -> navigationChannel.send(

@@ -47,7 +47,7 @@ class ProductViewModel(
 
     init {
 
-        viewModelScope.launch {
+        scope.launch {
 
             // The awaited call finishes before the check below, so canSeeProductList already holds
             // the loaded permission when it is read.
@@ -58,20 +58,20 @@ class ProductViewModel(
                 reloadProducts()
                 // Each of these loads runs in its own coroutine, so a slow one does not hold back
                 // the others.
-                viewModelScope.launch { observeTabs() }
-                viewModelScope.launch {
+                scope.launch { observeTabs() }
+                scope.launch {
                     // Feature data is fetched only after the flag says the feature is on, and the
                     // flag is stored in state either way.
                     val featureEnabled = permissionChecker.isFeatureEnabled()
-                    _state.update { e -> e.copy(isFeatureEnabled = featureEnabled) }
+                    state.update { e -> e.copy(isFeatureEnabled = featureEnabled) }
                     if (featureEnabled) {
-                        viewModelScope.launch { loadFeatureData() }
+                        scope.launch { loadFeatureData() }
                     }
                 }
-                viewModelScope.launch {
-                    _state.update { e -> e.copy(currency = productRepository.resolveCurrency()) }
+                scope.launch {
+                    state.update { e -> e.copy(currency = productRepository.resolveCurrency()) }
                 }
-                viewModelScope.launch { observeSelection() }
+                scope.launch { observeSelection() }
             }
 
         }
@@ -89,7 +89,7 @@ class ProductViewModel(
         // Only the newest sort's fetch may finish, so one started earlier cannot overwrite the
         // result of a later request.
         loadJob?.cancel()
-        loadJob = viewModelScope.launch {
+        loadJob = scope.launch {
             fetchSortedProducts(sortOrder)
         }
 
@@ -105,9 +105,9 @@ class ProductViewModel(
         when (event) {
             is SelectionEventWrapper -> navigator.handleEvent(event.selectionEvent)
 
-            is ProductClick -> sendEffect(NavigateToProductDetails(event.product))
+            is ProductClick -> submit(NavigateToProductDetails(event.product))
 
-            is OpenProduct -> sendEffect(NavigateToProduct(event.product))
+            is OpenProduct -> submit(NavigateToProduct(event.product))
 
             SortingClick -> toggleFiltersVisible()
 
@@ -117,25 +117,25 @@ class ProductViewModel(
 
             SendProductPriceRecalculate -> {
                 // Invalid price input stops here, and no recalculation is launched.
-                if (!validate(ValidatedField(state.value.priceValue, listOf(ValidationRule.NOT_EMPTY), PresetRule.PRICE, 2))) {
+                if (!validateFields(ValidatedField(state.value.priceValue, listOf(ValidationRule.NOT_EMPTY), PresetRule.PRICE, 2))) {
                     return
                 }
-                viewModelScope.launch { sendPriceRecalculation() }
+                scope.launch { sendPriceRecalculation() }
             }
 
             RecalculateConfirmClick -> toggleDetailsExpanded()
 
             ResetSorting -> sortProducts(ProductSortOrder.BY_MODEL)
 
-            is PriceValueChange -> _state.update { e -> e.copy(priceValue = event.value) }
+            is PriceValueChange -> state.update { e -> e.copy(priceValue = event.value) }
 
-            GetInStowaway -> sendEffect(NavigateToGetInStowaway)
+            GetInStowaway -> submit(NavigateToGetInStowaway)
 
-            StowawayNavIn -> sendEffect(NavigateToStowawayIn)
+            StowawayNavIn -> submit(NavigateToStowawayIn)
 
-            CustomPriceClick -> sendEffect(NavigateToCustomPrice)
+            CustomPriceClick -> submit(NavigateToCustomPrice)
 
-            is ItemSelect -> _state.update { e ->
+            is ItemSelect -> state.update { e ->
                 val selected = e.selectedItems.toMutableSet()
                 if (event.selected) {
                     selected.add(event.item)
@@ -145,11 +145,11 @@ class ProductViewModel(
                 e.copy(selectedItems = selected.toPersistentSet())
             }
 
-            ProductsExport -> viewModelScope.launch { exportProducts() }
+            ProductsExport -> scope.launch { exportProducts() }
 
-            AddProductClick -> sendEffect(NavigateToAddProduct)
+            AddProductClick -> submit(NavigateToAddProduct)
 
-            SaveCustomPrice -> viewModelScope.launch { saveCustomPrice() }
+            SaveCustomPrice -> scope.launch { saveCustomPrice() }
 
             is SearchQueryChange -> {
                 // Stored before the reload so that the reload sees the new query.
@@ -167,7 +167,7 @@ class ProductViewModel(
                 // The dialog was just toggled, so this is true only when it has now closed. The
                 // inputs are then reset to their defaults.
                 if (!state.value.showRecalculatePricesDialog) {
-                    _state.update { e ->
+                    state.update { e ->
                         e.copy(
                             valueType = ValueType.CURRENCY,
                             priceValue = "",
@@ -183,11 +183,11 @@ class ProductViewModel(
             }
 
             is ValueTypeSelect -> {
-                _state.update { e -> e.copy(valueType = event.valueType) }
+                state.update { e -> e.copy(valueType = event.valueType) }
                 toggleSearchActive()
             }
 
-            is PriceActionSelect -> _state.update { e -> e.copy(priceAction = event.priceAction) }
+            is PriceActionSelect -> state.update { e -> e.copy(priceAction = event.priceAction) }
 
             ProceedRecalculation -> {
                 toggleBulkEdit()
@@ -196,10 +196,10 @@ class ProductViewModel(
 
             ShareProductsClick -> {
                 toggleSortAscending()
-                viewModelScope.launch { shareProducts() }
+                scope.launch { shareProducts() }
             }
 
-            is SearchClickByBarcode -> sendEffect(NavigateToBarcodeSearch(event.barcode))
+            is SearchClickByBarcode -> submit(NavigateToBarcodeSearch(event.barcode))
 
             // Passing false keeps the navigator's own selection when selection mode is left from
             // here.
@@ -217,7 +217,7 @@ class ProductViewModel(
                     return
                 }
                 // Switching the tab drops the filter chosen inside the previous one
-                _state.update { e -> e.copy(selectedTab = selectedTab, selectedFilter = null) }
+                state.update { e -> e.copy(selectedTab = selectedTab, selectedFilter = null) }
                 reloadProducts()
             }
 
@@ -228,7 +228,7 @@ class ProductViewModel(
                 if (selectedFilter == state.value.selectedFilter) {
                     return
                 }
-                _state.update { e -> e.copy(selectedFilter = selectedFilter) }
+                state.update { e -> e.copy(selectedFilter = selectedFilter) }
                 reloadProducts()
             }
 
@@ -238,37 +238,37 @@ class ProductViewModel(
     fun toggleFiltersVisible() {
 
 
-        _state.update { e -> e.copy(showSortingDropDown = !e.showSortingDropDown) }
+        state.update { e -> e.copy(showSortingDropDown = !e.showSortingDropDown) }
 
     }
 
     fun toggleSortAscending() {
 
-        _state.update { e-> e.copy(showTopAppBarMenu = !e.showTopAppBarMenu) }
+        state.update { e-> e.copy(showTopAppBarMenu = !e.showTopAppBarMenu) }
 
     }
 
     fun toggleBulkEdit() {
 
-        _state.update { e -> e.copy(showRecalculatePricesDialog = !e.showRecalculatePricesDialog ) }
+        state.update { e -> e.copy(showRecalculatePricesDialog = !e.showRecalculatePricesDialog ) }
 
     }
 
     fun toggleSearchActive() {
 
 
-        _state.update { e ->
+        state.update { e ->
             e.copy(showRateTypeDropDownMenu = !e.showRateTypeDropDownMenu) }
 
     }
 
     fun toggleDetailsExpanded() {
 
-        _state.update { e ->
+        state.update { e ->
             e.copy(showRecalculateConfirmDialog = !e.showRecalculateConfirmDialog ) }
         // Closing the dialog resets the recalculation inputs
         if (!state.value.showRecalculateConfirmDialog) {
-            _state.update { e ->
+            state.update { e ->
                 e.copy(
                     valueType = ValueType.CURRENCY,
                     priceValue = "",
@@ -280,10 +280,10 @@ class ProductViewModel(
 
     fun toggleSummaryVisible(clearNavigatorSelection: Boolean) {
 
-        _state.update { e -> e.copy(isSelectionMode = !e.isSelectionMode) }
+        state.update { e -> e.copy(isSelectionMode = !e.isSelectionMode) }
         // Leaving selection mode forgets the selected items
         if (!state.value.isSelectionMode) {
-            _state.update { e -> e.copy(selectedItems = persistentSetOf()) }
+            state.update { e -> e.copy(selectedItems = persistentSetOf()) }
             if (clearNavigatorSelection) {
                 navigator.handleEvent(ClearSelection)
             }
@@ -293,11 +293,11 @@ class ProductViewModel(
 
     private suspend fun loadPermissions() {
 
-        _state.update { e -> e.copy(isLoading = true) }
+        state.update { e -> e.copy(isLoading = true) }
         // A failed profile load gives null, and that null is still passed to every permission
         // check below.
         val profile = userProfileSource.getUserProfile().getOrNull()
-        _state.update { e ->
+        state.update { e ->
             e.copy(
                 canSeeProductList = profile.hasPermission(Permission.SEE_ALL_PRODUCTS),
                 canAddProducts = profile.hasPermission(Permission.CREATE_NEW_PRODUCTS),
@@ -309,7 +309,7 @@ class ProductViewModel(
             )
 
         }
-        _state.update { e -> e.copy(isLoading = false) }
+        state.update { e -> e.copy(isLoading = false) }
     }
 
 
@@ -321,7 +321,7 @@ class ProductViewModel(
 
         // This only records the chosen order in state, and it is the value that reloadProducts
         // reuses.
-        _state.update { e -> e.copy(selectedSortingType = sortOrder) }
+        state.update { e -> e.copy(selectedSortingType = sortOrder) }
 
 
     }

@@ -32,7 +32,7 @@ suspend fun ProductViewModel.saveSorting(sortingType: ProductSortOrder) {
     }
 
     flowProvider.onSuccess { productsFlow ->
-        _state.update { productUiState -> productUiState.copy(selectedSortingType = sortingType) }
+        state.update { productUiState -> productUiState.copy(selectedSortingType = sortingType) }
 
         // The query flow re-emits on table changes, so this suspends until cancelled.
         productsFlow.collect { newProducts ->
