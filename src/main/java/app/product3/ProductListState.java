@@ -3,9 +3,9 @@ package app.product3;
 import java.util.ArrayList;
 
 import categories.Category;
-import collection.CategorySelection;
-import collection.DetailGroup;
-import collection.ItemCollectionSource;
+import kotlinx.collections.immutable.ExtensionsKt;
+import kotlinx.collections.immutable.ImmutableList;
+import kotlinx.collections.immutable.ImmutableSet;
 import app.currency2.Currency;
 import app.currency2.CurrencyDefaults;
 import kotlin.collections.CollectionsKt;
@@ -13,12 +13,8 @@ import kotlin.jvm.internal.Intrinsics;
 import app.payment.ValueType;
 import products.form.PriceAction;
 import products.form.ProductSortOrder;
-import selection.SelectionSet;
-import summary.ProductWithSummary;
+import app.categories.CategoryWithSubcategories;
 import summary.ProductsWithSummary;
-import trie.TrieDefaults;
-import app.upload.EnumNames;
-import app.util.StringResourceResolver;
 import app.flow6.InputError;
 
 /**
@@ -28,7 +24,7 @@ import app.flow6.InputError;
  */
 public final class ProductListState {
     public final ProductsWithSummary productsWithSummary;
-    public final DetailGroup parentCategoryWithSubcategories;
+    public final ImmutableList parentCategoryWithSubcategories;
     public final Category selectedParentCategory;
     public final Category selectedSubcategory;
     public final boolean isRightsLoading;
@@ -57,21 +53,21 @@ public final class ProductListState {
     public final PriceAction priceAdjustment;
     public final boolean barcodesEnabled;
     public final boolean showAddToCategoryBottomSheet;
-    public final CategorySelection selectedCategories;
+    public final ImmutableSet selectedCategories;
 
     /**
      * Builds the starting state. isRightsLoading is true, every can* flag is null, all dialogs and
      * menus are hidden, and the summary holds "0" in all four text slots.
      */
     public ProductListState() {
-        this(new ProductsWithSummary("0", "0", "0", "0", TrieDefaults.DEFAULT_NODE), StringResourceResolver.listOf(new Void[]{null}), null, null, true, null, null, null, null, null, null, null, false, ProductSortOrder.BY_CREATED_AT, false, false, false, false, false, CurrencyDefaults.EMPTY, ValueType.CURRENCY, "", null, PriceAction.RISE_PRICES, false, false, SelectionSet.EMPTY);
+        this(new ProductsWithSummary("0", "0", "0", "0", ExtensionsKt.persistentListOf()), ExtensionsKt.persistentListOf(new Void[]{null}), null, null, true, null, null, null, null, null, null, null, false, ProductSortOrder.BY_CREATED_AT, false, false, false, false, false, CurrencyDefaults.EMPTY, ValueType.CURRENCY, "", null, PriceAction.RISE_PRICES, false, false, ExtensionsKt.persistentSetOf());
     }
 
     /**
      * Only the eight parameters checked below are rejected when null. The categories, every can*
      * flag and markupError may be null.
      */
-    public ProductListState(ProductsWithSummary productsWithSummary, DetailGroup parentCategoryWithSubcategories, Category selectedParentCategory, Category selectedSubcategory, boolean isRightsLoading, Boolean canSeeProductList, Boolean canAddProducts, Boolean canRecalculatePrices, Boolean canSeeProductsSummary, Boolean canSeeWelriZa, Boolean canDeleteProducts, Boolean canSeePurchasePrice, boolean shouldShowEmptyListContent, ProductSortOrder selectedSortingType, boolean showSortingDropDown, boolean showTopAppBarMenu, boolean showRecalculatePricesDialog, boolean showRecalculatePricesConfirmationDialog, boolean showRateTypeDropDownMenu, Currency currency, ValueType rateType, String markup, InputError markupError, PriceAction priceAdjustment, boolean barcodesEnabled, boolean showAddToCategoryBottomSheet, CategorySelection selectedCategories) {
+    public ProductListState(ProductsWithSummary productsWithSummary, ImmutableList parentCategoryWithSubcategories, Category selectedParentCategory, Category selectedSubcategory, boolean isRightsLoading, Boolean canSeeProductList, Boolean canAddProducts, Boolean canRecalculatePrices, Boolean canSeeProductsSummary, Boolean canSeeWelriZa, Boolean canDeleteProducts, Boolean canSeePurchasePrice, boolean shouldShowEmptyListContent, ProductSortOrder selectedSortingType, boolean showSortingDropDown, boolean showTopAppBarMenu, boolean showRecalculatePricesDialog, boolean showRecalculatePricesConfirmationDialog, boolean showRateTypeDropDownMenu, Currency currency, ValueType rateType, String markup, InputError markupError, PriceAction priceAdjustment, boolean barcodesEnabled, boolean showAddToCategoryBottomSheet, ImmutableSet selectedCategories) {
         super();
         // All null checks run before any field is assigned, so a failing call throws with the
         // parameter name and yields no object.
@@ -116,7 +112,7 @@ public final class ProductListState {
     public static ProductListState copy(
             ProductListState state,
             ProductsWithSummary productsWithSummary,
-            ItemCollectionSource parentCategoryWithSubcategories,
+            ImmutableList parentCategoryWithSubcategories,
             Category selectedParentCategory,
             Category selectedSubcategory,
             boolean isRightsLoading,
@@ -141,14 +137,14 @@ public final class ProductListState {
             PriceAction priceAdjustment,
             boolean barcodesEnabled,
             boolean showAddToCategoryBottomSheet,
-            SelectionSet selectedCategories,
+            ImmutableSet selectedCategories,
             int mask) {
         // Bit n follows the constructor's parameter order, from 1 for productsWithSummary up to
         // 0x4000000 for selectedCategories. All 27 fields use 0x7FFFFFF. For example, mask
         // 0x7FFFFEF (0x7FFFFFF minus 0x10) keeps every field of state except isRightsLoading,
         // which comes from the argument.
         ProductsWithSummary newProductsWithSummary = (mask & 1) != 0 ? state.productsWithSummary : productsWithSummary;
-        DetailGroup newParentCategoryWithSubcategories = (mask & 2) != 0 ? state.parentCategoryWithSubcategories : parentCategoryWithSubcategories;
+        ImmutableList newParentCategoryWithSubcategories = (mask & 2) != 0 ? state.parentCategoryWithSubcategories : parentCategoryWithSubcategories;
         Category newSelectedParentCategory = (mask & 4) != 0 ? state.selectedParentCategory : selectedParentCategory;
         Category newSelectedSubcategory = (mask & 8) != 0 ? state.selectedSubcategory : selectedSubcategory;
         boolean newIsRightsLoading = (mask & 0x10) != 0 ? state.isRightsLoading : isRightsLoading;
@@ -173,7 +169,7 @@ public final class ProductListState {
         PriceAction newPriceAdjustment = (mask & 0x800000) != 0 ? state.priceAdjustment : priceAdjustment;
         boolean newBarcodesEnabled = (mask & 0x1000000) != 0 ? state.barcodesEnabled : barcodesEnabled;
         boolean newShowAddToCategoryBottomSheet = (mask & 0x2000000) != 0 ? state.showAddToCategoryBottomSheet : showAddToCategoryBottomSheet;
-        CategorySelection newSelectedCategories = (mask & 0x4000000) != 0 ? state.selectedCategories : selectedCategories;
+        ImmutableSet newSelectedCategories = (mask & 0x4000000) != 0 ? state.selectedCategories : selectedCategories;
         // The checks run on the merged values. A null argument therefore passes when its bit is
         // set, because the value from state is used in its place.
         Intrinsics.checkNotNullParameter(newProductsWithSummary, "productsWithSummary");
@@ -191,29 +187,29 @@ public final class ProductListState {
      * Maps each element of parentCategoryWithSubcategories to its category, keeping iteration
      * order. A null element gives a null entry, so the result has as many entries as the source.
      */
-    public final ItemCollectionSource getProducts() {
+    public final ImmutableList getProducts() {
         Iterable iterable = this.parentCategoryWithSubcategories;
         // The starting capacity is the source size when it is a Collection, and 10 otherwise.
         ArrayList arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
-        // Every element must be a ProductWithSummary, or null. Any other element type throws
+        // Every element must be a CategoryWithSubcategories, or null. Any other element type throws
         // ClassCastException here.
-        for (ProductWithSummary item : (Iterable<ProductWithSummary>) iterable) {
-            arrayList.add(item != null ? item.category : null);
+        for (CategoryWithSubcategories item : (Iterable<CategoryWithSubcategories>) iterable) {
+            arrayList.add(item != null ? item.getCategory() : null);
         }
-        return StringResourceResolver.toList(arrayList);
+        return ExtensionsKt.toImmutableList(arrayList);
     }
 
     /**
      * Maps each entry of getProducts to the category name. Null categories stay null, so the
      * positions line up with getProducts.
      */
-    public final ItemCollectionSource getCategories() {
+    public final ImmutableList getCategories() {
         Iterable iterable = getProducts();
         ArrayList arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (Category category : (Iterable<Category>) iterable) {
             arrayList.add(category != null ? category.name : null);
         }
-        return StringResourceResolver.toList(arrayList);
+        return ExtensionsKt.toImmutableList(arrayList);
     }
 
     /**
@@ -341,7 +337,7 @@ public final class ProductListState {
         int i19 = (i18 + (this.showRateTypeDropDownMenu ? 1 : 0)) * 31;
         int i20 = (this.currency.hashCode() + i19) * 31;
         int i21 = (this.rateType.hashCode() + i20) * 31;
-        int i22 = EnumNames.combineHash(this.markup, i21, 31);
+        int i22 = (this.markup.hashCode() + i21) * 31;
         int i23 = (i22 + (this.markupError != null ? this.markupError.hashCode() : 0)) * 31;
         int i24 = (this.priceAdjustment.hashCode() + i23) * 31;
         int i25 = (i24 + (this.barcodesEnabled ? 1 : 0)) * 31;
