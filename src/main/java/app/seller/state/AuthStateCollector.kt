@@ -3,6 +3,7 @@ package app.seller.state
 import authorization.AuthorizationStatus
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
 
 class AuthStateCollector(val owner: SessionViewModel) : FlowCollector<AuthorizationStatus> {
 
@@ -13,15 +14,15 @@ class AuthStateCollector(val owner: SessionViewModel) : FlowCollector<Authorizat
     suspend fun handleAuthState(authState: AuthorizationStatus) {
 
         // The event is sent before refreshing or cancelling, so listeners see every status.
-        owner.authEvents.send(OnAuthStateChanged(authState))
+        owner.events.send(OnAuthStateChanged(authState))
 
         if (authState == AuthorizationStatus.Authorized) {
             owner.viewModelScope.launch { RefreshTask(owner)() }
 
         } else {
             // Any status other than Authorized cancels collectJob and clears it.
-            owner.collectJob?.cancel(null)
-            owner.collectJob = null
+            owner.pollingJob?.cancel(null)
+            owner.pollingJob = null
         }
     }
 }

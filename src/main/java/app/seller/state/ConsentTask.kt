@@ -10,13 +10,13 @@ class ConsentTask(private val owner: SessionViewModel) {
         if (owner.stateFlow.value.isUserSignedIn != true) {
 
             owner.state.update {
-                it.copy(shouldShowAppOpenAd = false)
+                MainState.copy(it, null, false, false, null, null, 0x1D)
             }
             return
         }
 
         if (owner.settings.shouldSkip()) {
-            owner.dispatch(MobileAdsNoAuthAction)
+            owner.submit(NoAuthAction.initial)
         }
     }
 }

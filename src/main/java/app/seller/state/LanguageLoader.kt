@@ -1,7 +1,6 @@
 package app.seller.state
 
-import app.i18n.AppLocale
-import app.i18n.AppStrings
+import dev.icerock.moko.resources.desc.StringDesc
 import java.util.Locale
 
 class LanguageLoader(private val owner: SessionViewModel) {
@@ -13,7 +12,7 @@ class LanguageLoader(private val owner: SessionViewModel) {
         // Falls back to the device language when no language is resolved.
         val tag = language?.code ?: Locale.getDefault().language // từ hệ thống
 
-        AppStrings.locale = AppLocale(tag) // update ở RAM
+        StringDesc.localeType = StringDesc.LocaleType.Custom(tag) // update ở RAM
 
     }
 }

@@ -16,9 +16,9 @@ class PollingTask(private val owner: SessionViewModel) {
 
             owner.ticker.fetchStatus().onSuccess { status ->
                 owner.state.update {
-                    it.copy(
-                        isActive = status.isActive,
-                        marketOwnerPhone = status.marketOwnerPhone
+                    MainState.copy(it, null, null,
+                        status.isActive,
+                        status.marketOwnerPhone, null, 0x13
                     )
                 }
             }

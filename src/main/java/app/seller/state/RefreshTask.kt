@@ -14,9 +14,9 @@ class RefreshTask(private val owner: SessionViewModel) {
         // On failure the state is left unchanged.
         owner.ticker.fetchStatus().onSuccess { status ->
             owner.state.update {
-                it.copy(
-                    isActive = status.isActive,
-                    marketOwnerPhone = status.marketOwnerPhone
+                MainState.copy(it, null, null,
+                    status.isActive,
+                    status.marketOwnerPhone, null, 0x13
                 )
             }
         }

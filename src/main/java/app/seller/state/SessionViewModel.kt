@@ -8,9 +8,10 @@ import app.session.SessionRepository
 import app.coroutines2.SettingsGateway
 import app.ui.action.ActionListener
 import app.flow3.FormViewModel
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import x00.u1_2
+import kotlinx.coroutines.Job
 
 class SessionViewModel(
     val session: SessionRepository,
@@ -20,7 +21,7 @@ class SessionViewModel(
     val settings: LatencyCheck,
     val analytics: LocaleProvider,
     val ticker: RepositoryFacade
-) : FormViewModel<MainPresentationState, MainEvent, MainAction>() {
+) : FormViewModel<MainState>() {
 
     /**
      * Startup runs in viewModelScope, so its tasks are cancelled along with the view model.
@@ -33,19 +34,19 @@ class SessionViewModel(
 
     }
 
-    override fun initialState(): MainPresentationState =
-        MainPresentationState(null, null, true, null, null)
+    override fun initialState(): MainState =
+        MainState(null, null, true, null, null)
 
     /**
      * AuthStateCollector cancels and nulls this on any status other than Authorized.
      */
-    var collectJob: u1_2? = null
+    var pollingJob: Job? = null
 
 
     suspend fun updateOnlineStatus(){
         val isOnline = session.isSignedIn()
 
-        state.update { it.copy(isUserSignedIn = isOnline) }
+        state.update { MainState.copy(it, isOnline, null, false, null, null, 0x1E) }
 
         // The refresh is launched, not awaited, so this returns once the flag is stored.
         if (isOnline){

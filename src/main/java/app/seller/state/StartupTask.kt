@@ -1,6 +1,7 @@
 package app.seller.state
 
 import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
 
 class StartupTask(private val owner: SessionViewModel) {
 

@@ -8,7 +8,7 @@ class StateUpdater(private val owner: SessionViewModel) {
 
         // update may rerun this lambda, and loadPhoneNumber with it, under concurrent writes.
         owner.state.update {
-            it.copy(userPhoneNumber = owner.session.loadPhoneNumber())
+            MainState.copy(it, null, null, false, null, owner.session.loadPhoneNumber(), 0x0F)
         }
     }
 }
