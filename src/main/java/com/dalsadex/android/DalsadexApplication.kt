@@ -4,6 +4,7 @@ import android.app.Application
 import android.app.NotificationManager
 import android.os.Build
 import app.ads2.CompatApi
+import app.di.*
 import app.loader.AppLoader
 import logging.FileLogger
 import app.ui.AppSessionHolder
@@ -50,6 +51,7 @@ class DalsadexApplication : Application(), AppLoader {
         startKoin {
             androidLogger(Level.INFO)
             androidContext(this@DalsadexApplication)
+            modules(ShareModule.module, TimerModule.module, ClockModule.module, LocaleModule.module, ThemeModule.module, ImageModule.module, PeriodModule.module, RouteModule.module, SearchModule.module, SyncModule.module, UserModule.module, CalendarModule.module, WidgetModule.module, ExportFormatModule.module, CurrencyModule.module, ReminderModule.module, DataModule.module, NetworkModule.module, ReportModule.module, AnalyticsModule.module, ExportModule.module, PurchaseModule.module, NotificationModule.module)
         }
 
         // Notification channels exist only from API 26 (O); older versions skip this block.

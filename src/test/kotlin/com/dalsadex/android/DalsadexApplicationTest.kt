@@ -8,9 +8,11 @@ import logging.FileLogger
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import timber.log.Timber
@@ -18,6 +20,9 @@ import timber.log.Timber
 /** The app's own application class, as the manifest names it, starts and does its onCreate's work. */
 @RunWith(RobolectricTestRunner::class)
 class DalsadexApplicationTest {
+    @After
+    fun tearDown() = stopKoin()
+
     @Test
     fun startPlantsTheLoggerStartsFirebaseAndKoinAndMakesTheReminderChannel() {
         val app = RuntimeEnvironment.getApplication()

@@ -1,0 +1,64 @@
+package app.di
+
+import adapter.SdkMetadata
+import app.api.AccountApi
+import app.api.AccountApiClient
+import app.changepassword.ChangePasswordViewModel
+import app.items2.ItemRepository
+import app.listing.SelectionViewModel
+import app.locale.LocaleProvider
+import auth.ForgotPasswordViewModel
+import org.koin.core.module.Module
+import org.koin.core.module.dsl.viewModel
+
+/**
+ * The bodies of the app's Koin modules, one instance a module, picked by [kind]; each `*Module`
+ * class of this package builds its module from one of them. A body declares the view models,
+ * repositories and services of the build; the bodies with no case yet declare nothing.
+ */
+class SessionsModules(val kind: Int) : (Module) -> Unit {
+    companion object {
+        @JvmField val repositoryModule = SessionsModules(0)
+        @JvmField val sessionsModule = SessionsModules(1)
+        @JvmField val viewModelModule = SessionsModules(2)
+        @JvmField val analyticsModule = SessionsModules(3)
+        @JvmField val appModule = SessionsModules(4)
+        @JvmField val authModule = SessionsModules(5)
+        @JvmField val coroutineModule = SessionsModules(6)
+        @JvmField val crashModule = SessionsModules(7)
+        @JvmField val dataModule = SessionsModules(8)
+        @JvmField val dataStoreModule = SessionsModules(9)
+        @JvmField val eventModule = SessionsModules(10)
+        @JvmField val installationsModule = SessionsModules(11)
+        @JvmField val loggingModule = SessionsModules(12)
+        @JvmField val networkModule = SessionsModules(13)
+        @JvmField val processModule = SessionsModules(14)
+        @JvmField val remoteConfigModule = SessionsModules(15)
+        @JvmField val settingsModule = SessionsModules(16)
+        @JvmField val sharedModule = SessionsModules(17)
+        @JvmField val storageModule = SessionsModules(18)
+        @JvmField val subscriberModule = SessionsModules(19)
+        @JvmField val timeModule = SessionsModules(20)
+        @JvmField val uiModule = SessionsModules(21)
+        @JvmField val workerModule = SessionsModules(22)
+    }
+
+    override fun invoke(module: Module) {
+        when (kind) {
+            0 -> {
+                module.factory<AccountApi> { AccountApiClient(get()) }
+                module.factory { ItemRepository(get()) }
+            }
+            1 -> {
+                // One status bus for the whole app: what the HTTP client hands in, the session sees.
+                module.single { SdkMetadata() }
+                module.single { LocaleProvider() }
+            }
+            2 -> {
+                module.viewModel { SelectionViewModel() }
+                module.viewModel { ChangePasswordViewModel(get()) }
+                module.viewModel { ForgotPasswordViewModel(get()) }
+            }
+        }
+    }
+}
