@@ -1,10 +1,16 @@
 package app.coroutines2
 
+import app.locale.LanguageLookup
+import app.scan.ScanEngine
+import app.settings.BarcodeEnabledReader
 import app.settings.SettingsStore
 import app.settings.UserPrefs
 import app.settings.model.Product
 import language.Language
 import java.util.Locale
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * Access to user preferences
@@ -15,12 +21,12 @@ class SettingsGateway(
 ) {
     /**
      * A stored language wins; otherwise the device locale's language code is mapped through
-     * Language.fromCode.
+     * LanguageLookup.find, which gives null for a language the app doesn't have.
      */
-    suspend fun resolveLanguage(): Language {
+    suspend fun resolveLanguage(): Language? {
         return prefs.getLanguage()
         // Fallback to the device language
-            ?: Language.fromCode(Locale.getDefault().language)
+            ?: LanguageLookup.find(Locale.getDefault().language)
     }
 
     suspend fun getSalesPageChannel() = prefs.getSalesPageProduct()
@@ -37,5 +43,20 @@ class SettingsGateway(
     suspend fun saveOrdersAllowed(allowed: Boolean) = prefs.saveOrdersAllowed(allowed)
 
     suspend fun saveShowBones(show: Boolean) = prefs.saveShowBones(show)
+
+    // The scanner settings, under the names that the barcode settings screen and the cart call.
+    suspend fun runRequest(scannerType: ScanEngine): Result<Unit> = settings.getScannerType(scannerType)
+
+    suspend fun setNotifications(enabled: Boolean): Result<Unit> = settings.getBarcodeEnabled(enabled)
+
+    suspend fun setSyncEnabled(enabled: Boolean): Result<Unit> = settings.getFlashlightEnabled(enabled)
+
+    suspend fun setDarkMode(enabled: Boolean): Result<Unit> = settings.getSoundEnabled(enabled)
+
+    suspend fun setCompactView(enabled: Boolean): Result<Unit> = settings.getVibrationEnabled(enabled)
+
+    @Suppress("UNCHECKED_CAST")
+    suspend fun isGuestModeEnabled(): Boolean =
+        withContext(Dispatchers.IO, BarcodeEnabledReader(settings, null) as suspend CoroutineScope.() -> Boolean)
 
 }
