@@ -32,10 +32,19 @@ import app.ui.lists.IndexedContentType
 import app.ui.screens.IndexedItemContent
 
 import com.dalsadex.android.DalsadexApplication
-import com.google.android.gms.internal.mlkit_vision_barcode.zzu
-import com.google.android.gms.internal.mlkit_vision_barcode.zzvj
 
 import kotlin.jvm.internal.Lambda
+import org.koin.android.ext.koin.androidContext
+import org.koin.android.ext.koin.androidLogger
+import org.koin.core.KoinApplication
+import org.koin.core.logger.Level
+
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.testTag
+import androidx.navigation.NavHostController
+import androidx.navigation.NavOptionsBuilder
+import androidx.navigation.PopUpToBuilder
+import com.google.mlkit.vision.barcode.common.Barcode
 
 import app.lambdas.k1_2
 
@@ -68,13 +77,13 @@ class DispatchingLambda(val kind: Int, val target: Any?) : Lambda<Any?>(1), Func
      * Kind 4 passes a field of target. Any other kind, such as 27, expects target to be an array,
      * whose items are joined into one string before being set on the receiver.
      */
-    fun applySemantics(receiver: u2.t_2) {
+    fun applySemantics(receiver: SemanticsPropertyReceiver) {
         when (this.kind) {
             4 -> u2.r_2.g(receiver, (this.target as u2.g_2).a)
             else -> {
                 val testTags = (this.target as Array<*>).copyOf()
-                val joinedTags = ox.o_2.d0(testTags, null, null, null, null, 63)
-                u2.p_2.t.a(receiver, u2.r_2.a[11], joinedTags)
+                val joinedTags = testTags.joinToString()
+                receiver.testTag = joinedTags
             }
         }
     }
@@ -169,21 +178,16 @@ class DispatchingLambda(val kind: Int, val target: Any?) : Lambda<Any?>(1), Func
                 return unit
             }
             16 -> {
-                val navOptions = obj as u4.f0_2
-                val startDestinationId = (this.target as u4.b0_2).g().h
-                val popUpToBuilder = NavGraphLambda.popUpToBuilder
-                // The start destination is set first. The false written here is replaced two lines
-                // down by the value the builder produces.
-                navOptions.d = startDestinationId
-                navOptions.f = false
-                val popUpTo = u4.r0_2()
-                popUpToBuilder.invoke(popUpTo)
-                navOptions.f = popUpTo.a
-                navOptions.g = popUpTo.b
+                val navOptions = obj as NavOptionsBuilder
+                val startDestinationId = (this.target as NavHostController).graph.startDestinationId
+                @Suppress("UNCHECKED_CAST")
+                val popUpToBuilder = NavGraphLambda.POP_UP_TO_INCLUSIVE as (PopUpToBuilder) -> Unit
+                // Pops up to the start destination, inclusive as the builder sets it.
+                navOptions.popUpTo(startDestinationId, popUpToBuilder)
                 return unit
             }
             27 -> {
-                applySemantics(obj as u2.t_2)
+                applySemantics(obj as SemanticsPropertyReceiver)
                 return unit
             }
             3 -> {
@@ -218,22 +222,15 @@ class DispatchingLambda(val kind: Int, val target: Any?) : Lambda<Any?>(1), Func
                 return !ox.r_2.m1(deepLink.k.value as List<*>, argumentNames).contains(key)
             }
             4 -> {
-                applySemantics(obj as u2.t_2)
+                applySemantics(obj as SemanticsPropertyReceiver)
                 return unit
             }
             15 -> {
                 val barcodes = obj as List<*>
-                val barcode = ox.r_2.Z0(barcodes) as ro.a_2?
+                val barcode = barcodes.firstOrNull() as Barcode?
                 if (barcode != null) {
-                    val source = barcode.a as to.f_2
-                    val format = source.a
-                    val value = source.b
-                    // Format 0 and every other format keep the raw value in different source
-                    // types. A null barcode or null raw value reports nothing.
-                    val rawValue = when (format) {
-                        0 -> (value as zzvj).d
-                        else -> (value as zzu).c
-                    }
+                    // A null barcode or null raw value reports nothing.
+                    val rawValue = barcode.rawValue
                     if (rawValue != null) {
                         (this.target as BarcodeAnalyzer).onBarcodeDetected.invoke(rawValue)
                     }
@@ -279,41 +276,14 @@ class DispatchingLambda(val kind: Int, val target: Any?) : Lambda<Any?>(1), Func
             }
 
             14 -> {
-                val koinApplication = obj as m20.a_2
-                val logger = i20.a_2(2)
-                val koin = koinApplication.a
-                // The logger is installed before the first level check, so that check uses it.
-                koin.f = logger
+                // The application's Koin start: its logger, its Android context, then the modules.
+                val koinApplication = obj as KoinApplication
                 val dalsadexApplication = this.target as DalsadexApplication
-                if ((koin.f as s20.a_2).b(2)) {
-                    val currentLogger = koin.f as s20.a_2
-                    if (currentLogger.b(2)) {
-                        currentLogger.a(2, "[init] declare Android Context")
-                    }
-                }
-                val contextDeclaration = androidx.navigation.compose.m_2(dalsadexApplication, 3)
-                val contextModule = t20.a_2(false)
-                contextDeclaration.invoke(contextModule)
-                // The context module is loaded ahead of the app modules, with the flag set to
-                // true.
-                koin.i(w9_2.i(contextModule), true)
+                koinApplication.androidLogger(Level.INFO)
+                koinApplication.androidContext(dalsadexApplication)
                 val dataModule = DataModule.module
-                val appModules = w9_2.j(arrayOf<t20.a_2>(AppModule.module, StorageModule.module, SettingsModule.module, ShareModule.module, TimerModule.module, ClockModule.module, LocaleModule.module, ThemeModule.module, ImageModule.module, PeriodModule.module, RouteModule.module, SearchModule.module, SyncModule.module, UserModule.module, CalendarModule.module, WidgetModule.module, ExportFormatModule.module, CurrencyModule.module, ReminderModule.module, dataModule, dataModule, NetworkModule.module, ReportModule.module, AnalyticsModule.module, ExportModule.module, PurchaseModule.module, NotificationModule.module)) as Collection<*>
-                val modules = ox.r_2.n1(BaseModules.modules, appModules)
-                val infoEnabled = (koin.f as s20.a_2).b(2)
-                val allowOverride = koinApplication.b
-                // Time is measured only when level 2 logging is on. Both branches load the same
-                // modules with the same flag.
-                if (infoEnabled) {
-                    val nanoTime = System.nanoTime()
-                    koin.i(modules, allowOverride)
-                    // Nanoseconds to milliseconds, for example 2,500,000 ns / 1E06 = 2.5 ms.
-                    val duration = (System.nanoTime() - nanoTime) / 1E06
-                    val definitionCount = ((koin.c as wt.b_2).c as Map<*, *>).size
-                    (koin.f as s20.a_2).a(2, "loaded " + definitionCount + " definitions in " + duration + " ms")
-                } else {
-                    koin.i(modules, allowOverride)
-                }
+                val appModules = listOf(AppModule.module, StorageModule.module, SettingsModule.module, ShareModule.module, TimerModule.module, ClockModule.module, LocaleModule.module, ThemeModule.module, ImageModule.module, PeriodModule.module, RouteModule.module, SearchModule.module, SyncModule.module, UserModule.module, CalendarModule.module, WidgetModule.module, ExportFormatModule.module, CurrencyModule.module, ReminderModule.module, dataModule, dataModule, NetworkModule.module, ReportModule.module, AnalyticsModule.module, ExportModule.module, PurchaseModule.module, NotificationModule.module)
+                koinApplication.modules(BaseModules.modules + appModules)
                 return unit
             }
             2 -> {
