@@ -1,13 +1,20 @@
 package app.di
 
 import adapter.SdkMetadata
+import android.content.Context
 import app.api.AccountApi
 import app.api.AccountApiClient
 import app.changepassword.ChangePasswordViewModel
+import app.coroutines2.SettingsGateway
 import app.items2.ItemRepository
 import app.listing.SelectionViewModel
 import app.locale.LocaleProvider
+import app.settings.SettingsStore
+import app.settings.UserPrefs
+import app.storage.SharedPrefsStorage
+import app.viewmodel.BarcodeSettingsViewModel
 import auth.ForgotPasswordViewModel
+import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.viewModel
 
@@ -53,11 +60,17 @@ class SessionsModules(val kind: Int) : (Module) -> Unit {
                 // One status bus for the whole app: what the HTTP client hands in, the session sees.
                 module.single { SdkMetadata() }
                 module.single { LocaleProvider() }
+                // The app's key-value store: the token, the language and the scanner settings.
+                module.single { SharedPrefsStorage(androidContext().getSharedPreferences("token_prefs", Context.MODE_PRIVATE)) }
+                module.single { SettingsStore(get()) }
+                module.single { UserPrefs(get()) }
+                module.single { SettingsGateway(get(), get()) }
             }
             2 -> {
                 module.viewModel { SelectionViewModel() }
                 module.viewModel { ChangePasswordViewModel(get()) }
                 module.viewModel { ForgotPasswordViewModel(get()) }
+                module.viewModel { BarcodeSettingsViewModel(get()) }
             }
         }
     }

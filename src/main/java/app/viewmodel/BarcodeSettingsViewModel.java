@@ -2,20 +2,19 @@ package app.viewmodel;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-import app.util.CoroutineBuilders;
 
-public final class BarcodeSettingsViewModel extends app.flow3.FormViewModel {
+public final class BarcodeSettingsViewModel extends app.flow3.FormViewModel<BarcodeSettingsState> {
     public final app.coroutines2.SettingsGateway settingsRepository;
 
     public BarcodeSettingsViewModel(app.coroutines2.SettingsGateway settingsRepository) {
         this.settingsRepository = settingsRepository;
         // settingsRepository is assigned before the sync coroutine is built from this, so the
         // coroutine can read it once it starts.
-        CoroutineBuilders.launch(scope, null, 0, new SyncStateCoroutine(this, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (s, continuation) -> new SyncStateCoroutine(this).invoke(continuation));
     }
 
     @Override
-    public final Object initialState() {
+    public final BarcodeSettingsState initialState() {
         // Starting state: all toggles off, drop-down hidden, ML_KIT selected.
         return new BarcodeSettingsState(false, false, false, false, app.scan.ScanEngine.ML_KIT);
     }

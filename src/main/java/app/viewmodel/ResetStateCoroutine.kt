@@ -5,12 +5,12 @@ class ResetStateCoroutine(
     private val update: OnScannerTypeSelected
 ) {
     suspend operator fun invoke() {
-        val state = viewModel.mutableState
+        val state = viewModel.state
         // Retry until only selectedScannerType changes, keeping concurrent edits to other fields.
         while (true) {
             val current = state.value
-            val newState = current.copy(
-                selectedScannerType = update.scannerType,
+            val newState = BarcodeSettingsState.`copy$default`(current, false, false, false, false,
+                update.scannerType, 15
             )
             if (state.compareAndSet(current, newState)) {
                 break
