@@ -61,7 +61,7 @@ public final class ActivityStateCollector extends SuspendLambda implements Funct
       SessionViewModel viewModel = activity.getViewModel();
       CoroutineStart mode = CoroutineStart.DEFAULT;
       if (Intrinsics.areEqual(mode, mode)) {
-        viewModel.dispatch(NoAuthAction.initial);
+        viewModel.submit(NoAuthAction.initial);
       }
     }
     // Never suspends; every path returns Unit.
