@@ -19,6 +19,7 @@ import app.ui9.AppNavHost
 import app.ui9.ObserveAsEvents
 import app.util.SystemBarsTheme
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
 
 /**
  * The root content of MainActivity. The lifecycle effect restarts the session tasks on each
@@ -41,7 +42,7 @@ internal fun MainActivity.setup() {
         state.value.userPhoneNumber,
         block = ToolbarSubtitleUpdater(state, this, null) as suspend CoroutineScope.() -> Unit,
     )
-    ObserveAsEvents(viewModel.eventFlow, ScreenNavigator(navController, null) as suspend (MainAction) -> Unit)
+    ObserveAsEvents(viewModel.eventFlow as Flow<MainAction>, ScreenNavigator(navController, null) as suspend (MainAction) -> Unit)
     SystemBarsTheme {
         Scaffold(snackbarHost = { SnackbarHost(snackbarHostState) }) { padding ->
             Box(Modifier.padding(padding)) {

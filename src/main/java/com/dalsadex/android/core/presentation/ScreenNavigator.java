@@ -89,7 +89,7 @@ public final class ScreenNavigator extends SuspendLambda implements Function2<Ob
         }
 
         NavController controller = navigator;
-        controller.navigate(route, new DispatchingLambda(16, controller));
+        controller.navigate(route, (kotlin.jvm.functions.Function1) new DispatchingLambda(16, controller));
       }
     } else {
       navigator.navigate("count_down_timer_screen");
