@@ -1,7 +1,7 @@
 package app.di
 
 import android.provider.Settings
-import common.ContextHolder
+import android.content.Context
 import io.ktor.client.HttpClientConfig
 import io.ktor.client.plugins.DefaultRequest
 import io.ktor.client.plugins.HttpResponseValidator
@@ -15,7 +15,7 @@ import io.ktor.http.contentType
 import io.ktor.serialization.kotlinx.json.json
 import java.util.UUID
 import org.koin.core.scope.Scope
-import prefs.LocalStorage
+import app.storage.SharedPrefsStorage
 
 /**
  * Used as the HttpClient config block. It sets up logging, per-request defaults, JSON content
@@ -43,17 +43,17 @@ internal class HttpClientConfigurer(
     }
 
     private fun DefaultRequest.DefaultRequestBuilder.applyDefaults() {
-        val localStorage: LocalStorage by scope.inject()
+        val localStorage: SharedPrefsStorage by scope.inject()
         val token = localStorage.getString("bearer_token")
         val language = localStorage.getString("language_code")
-        val contextHolder: ContextHolder by scope.inject()
+        val context: Context by scope.inject()
         url("https://shop.example/")
         header("Authorization", "Bearer $token")
         // Sends "ru" when no language code is stored.
         header("Localization", language ?: "ru")
         header("Android-Version", "103")
         val androidId = Settings.Secure.getString(
-            contextHolder.context.contentResolver,
+            context.contentResolver,
             Settings.Secure.ANDROID_ID,
         )
         // Falls back to a random id when the device reports none

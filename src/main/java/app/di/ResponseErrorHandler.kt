@@ -1,6 +1,6 @@
 package app.di
 
-import adapter.ErrorAdapter
+import adapter.SdkMetadata
 import authorization.AuthorizationStatus
 import app.error.ApiException
 import io.ktor.client.call.body
@@ -8,7 +8,7 @@ import io.ktor.client.statement.HttpResponse
 import io.ktor.http.HttpStatusCode
 import io.ktor.http.isSuccess
 import app.items2.ItemRepository
-import model.ApiError
+import api.model.ApiError
 import org.koin.core.scope.Scope
 
 internal class ResponseErrorHandler(
@@ -19,7 +19,7 @@ internal class ResponseErrorHandler(
      * through to parsing the error body.
      */
     override suspend fun invoke(response: HttpResponse) {
-        val errorHandler: ErrorAdapter by scope.inject()
+        val errorHandler: SdkMetadata by scope.inject()
         when (response.status) {
             HttpStatusCode.Unauthorized -> {
                 val itemRepository: ItemRepository by scope.inject()
