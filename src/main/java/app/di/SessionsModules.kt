@@ -4,10 +4,16 @@ import adapter.SdkMetadata
 import app.api.AccountApi
 import app.api.AccountApiClient
 import app.changepassword.ChangePasswordViewModel
+import app.coroutines2.SettingsGateway
 import app.items2.ItemRepository
 import app.listing.SelectionViewModel
 import app.locale.LocaleProvider
+import app.settings.SettingsStore
+import app.settings.UserPrefs
+import app.storage.SharedPrefsStorage
 import auth.ForgotPasswordViewModel
+import androidx.preference.PreferenceManager
+import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.viewModel
 
@@ -58,6 +64,12 @@ class SessionsModules(val kind: Int) : (Module) -> Unit {
                 module.viewModel { SelectionViewModel() }
                 module.viewModel { ChangePasswordViewModel(get()) }
                 module.viewModel { ForgotPasswordViewModel(get()) }
+            }
+            16 -> {
+                // The settings, kept in the app's default shared preferences.
+                module.single { SettingsStore(SharedPrefsStorage(PreferenceManager.getDefaultSharedPreferences(androidContext()))) }
+                module.single { UserPrefs(get()) }
+                module.single { SettingsGateway(get(), get()) }
             }
         }
     }

@@ -1,12 +1,8 @@
 package app.coroutines2
 
-import android.app.Application
-import android.content.Context
 import app.settings.LanguageCodeWriter
 import app.settings.SettingsStore
-import app.settings.UserPrefs
 import app.settings.model.Product
-import app.storage.SharedPrefsStorage
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.runBlocking
@@ -18,21 +14,22 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
-/** The settings gateway over UserPrefs and SettingsStore, on the app's shared preferences. */
+/** The settings gateway as the started app's Koin gives it, over UserPrefs and SettingsStore. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class SettingsGatewayTest {
-    private val store = SettingsStore(SharedPrefsStorage(RuntimeEnvironment.getApplication()
-        .getSharedPreferences("settings", Context.MODE_PRIVATE)))
-    private val gateway = SettingsGateway(UserPrefs(store), store)
+    private val store = GlobalContext.get().get<SettingsStore>()
+    private val gateway = GlobalContext.get().get<SettingsGateway>()
     private val deviceLocale = Locale.getDefault()
 
     @After
-    fun restoreLocale() = Locale.setDefault(deviceLocale)
+    fun tearDown() {
+        Locale.setDefault(deviceLocale)
+        stopKoin()
+    }
 
     @Test
     fun languageFallsBackToTheDeviceLocaleUntilOneIsStored() = runBlocking {
