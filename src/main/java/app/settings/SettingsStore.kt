@@ -16,6 +16,19 @@ class SettingsStore(@JvmField val storage: SharedPrefsStorage) {
     private suspend fun write(writer: Any): Result<Unit> =
         withContext(Dispatchers.IO, writer as suspend CoroutineScope.() -> Result<Unit>)
 
+    @Suppress("UNCHECKED_CAST")
+    private suspend fun <T> read(reader: Any): T =
+        withContext(Dispatchers.IO, reader as suspend CoroutineScope.() -> T)
+
+    // The readers, as the barcode scanner reads them through UserPrefs.store.
+    suspend fun scannerType(): ScanEngine = read(ScannerTypeReader(this, null))
+
+    suspend fun flashlightEnabled(): Boolean = read(FlashlightEnabledReader(this, null))
+
+    suspend fun soundEnabled(): Boolean = read(SoundEnabledReader(this, null))
+
+    suspend fun vibrationEnabled(): Boolean = read(VibrationEnabledReader(this, null))
+
     @JvmName("getBarcodeEnabled")
     suspend fun getBarcodeEnabled(enabled: Boolean): Result<Unit> = write(BarcodeEnabledWriter(this, enabled, null))
 

@@ -1,5 +1,6 @@
 package app.coroutines2
 
+import app.scan.ScanEngine
 import app.settings.LanguageCodeWriter
 import app.settings.SettingsStore
 import app.settings.model.Product
@@ -50,9 +51,15 @@ class SettingsGatewayTest {
     }
 
     @Test
-    fun barcodeFlagSavedByTheSettingsScreenIsWhatTheCartReads() = runBlocking {
+    fun scannerSettingsSavedByTheSettingsScreenAreWhatTheCartAndTheScannerRead() = runBlocking {
         assertEquals(false, gateway.isGuestModeEnabled())
+        assertEquals(ScanEngine.ML_KIT, gateway.prefs.store.scannerType())
         gateway.setNotifications(true)
+        gateway.runRequest(ScanEngine.ZXING)
+        gateway.setDarkMode(true)
         assertEquals(true, gateway.isGuestModeEnabled())
+        assertEquals(ScanEngine.ZXING, gateway.prefs.store.scannerType())
+        assertEquals(true, gateway.prefs.store.soundEnabled())
+        assertEquals(false, gateway.prefs.store.vibrationEnabled())
     }
 }
