@@ -67,7 +67,8 @@ class SessionsModules(val kind: Int) : (Module) -> Unit {
             }
             16 -> {
                 // The settings, kept in the app's default shared preferences.
-                module.single { SettingsStore(SharedPrefsStorage(PreferenceManager.getDefaultSharedPreferences(androidContext()))) }
+                module.single { SharedPrefsStorage(PreferenceManager.getDefaultSharedPreferences(androidContext())) }
+                module.single { SettingsStore(get()) }
                 module.single { UserPrefs(get()) }
                 module.single { SettingsGateway(get(), get()) }
             }
