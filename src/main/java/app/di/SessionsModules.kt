@@ -1,7 +1,6 @@
 package app.di
 
 import adapter.SdkMetadata
-import android.content.Context
 import app.api.AccountApi
 import app.api.AccountApiClient
 import app.changepassword.ChangePasswordViewModel
@@ -14,6 +13,7 @@ import app.settings.UserPrefs
 import app.storage.SharedPrefsStorage
 import app.viewmodel.BarcodeSettingsViewModel
 import auth.ForgotPasswordViewModel
+import androidx.preference.PreferenceManager
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.viewModel
@@ -60,17 +60,19 @@ class SessionsModules(val kind: Int) : (Module) -> Unit {
                 // One status bus for the whole app: what the HTTP client hands in, the session sees.
                 module.single { SdkMetadata() }
                 module.single { LocaleProvider() }
-                // The app's key-value store: the token, the language and the scanner settings.
-                module.single { SharedPrefsStorage(androidContext().getSharedPreferences("token_prefs", Context.MODE_PRIVATE)) }
-                module.single { SettingsStore(get()) }
-                module.single { UserPrefs(get()) }
-                module.single { SettingsGateway(get(), get()) }
             }
             2 -> {
                 module.viewModel { SelectionViewModel() }
                 module.viewModel { ChangePasswordViewModel(get()) }
                 module.viewModel { ForgotPasswordViewModel(get()) }
                 module.viewModel { BarcodeSettingsViewModel(get()) }
+            }
+            16 -> {
+                // The settings, kept in the app's default shared preferences.
+                module.single { SharedPrefsStorage(PreferenceManager.getDefaultSharedPreferences(androidContext())) }
+                module.single { SettingsStore(get()) }
+                module.single { UserPrefs(get()) }
+                module.single { SettingsGateway(get(), get()) }
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.viewmodel
 
-import android.content.Context
+import androidx.preference.PreferenceManager
 import android.os.Looper
 import app.scan.ScanEngine
 import org.junit.After
@@ -21,7 +21,7 @@ class BarcodeSettingsViewModelTest {
 
     @Test
     fun theViewModelReadsTheStoredScannerSettings() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("token_prefs", Context.MODE_PRIVATE).edit()
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
             .putString("scanner_type", "ZXING").putBoolean("sound_setting_enabled", true)
             .putBoolean("flashlight_setting_enabled", true).commit()
 
