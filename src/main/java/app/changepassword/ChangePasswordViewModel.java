@@ -4,7 +4,7 @@ import app.flow3.FormViewModel;
 
 import app.items2.ItemRepository;
 
-public final class ChangePasswordViewModel extends FormViewModel {
+public final class ChangePasswordViewModel extends FormViewModel<ChangePasswordState> {
     public final ItemRepository repository;
 
     public ChangePasswordViewModel(ItemRepository repository) {
@@ -12,7 +12,7 @@ public final class ChangePasswordViewModel extends FormViewModel {
     }
 
     @Override
-    public final Object initialState() {
+    public final ChangePasswordState initialState() {
         // Starts idle: both fields empty, no errors, and neither dialog shown.
         return new ChangePasswordState(false, "", null, "", null, null, false);
     }

@@ -11,7 +11,7 @@ class FormErrorUpdate(private val viewModel: ChangePasswordViewModel) {
      */
     suspend operator fun invoke() {
         viewModel.state.update {
-            it.copy(isPasswordLoading = true)
+            ChangePasswordState.copy(it, true, null, null, null, null, null, false, 126)
         }
 
         val password = viewModel.stateFlow.value.password
@@ -24,7 +24,7 @@ class FormErrorUpdate(private val viewModel: ChangePasswordViewModel) {
 
         if (result.isSuccess) {
             viewModel.state.update {
-                it.copy(isPasswordChanged = true)
+                ChangePasswordState.copy(it, false, null, null, null, null, null, true, 63)
             }
         }
 
@@ -32,16 +32,13 @@ class FormErrorUpdate(private val viewModel: ChangePasswordViewModel) {
         // also the alert message.
         result.exceptionOrNull()?.let { throwable ->
             viewModel.state.update {
-                it.copy(
-                    passwordError = fieldError("password", throwable),
-                    passwordConfirmationError = fieldError("password_confirmation", throwable),
-                    errorAlertDialogMessage = throwable.toUiError()
-                )
+                ChangePasswordState.copy(it, false, null, fieldError("password", throwable), null,
+                    fieldError("password_confirmation", throwable), throwable.toUiError(), false, 75)
             }
         }
 
         viewModel.state.update {
-            it.copy(isPasswordLoading = false)
+            ChangePasswordState.copy(it, false, null, null, null, null, null, false, 126)
         }
     }
 }

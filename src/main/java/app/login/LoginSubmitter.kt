@@ -1,38 +1,35 @@
 package app.login
 
-import app.error.errorMessage
-import app.error.fieldError
+import app.flow6.fieldError
+import app.flow6.toUiError
 import kotlinx.coroutines.flow.update
 
 class LoginSubmitter(private val host: LoginViewModel) {
 
     suspend fun submit() {
-        host.mutableState.update { it.copy(isLoading = true) }
+        host.state.update { LoginState.`copy$default`(it, true, null, null, null, null, null, null, null, 254) }
         // The login name is the country code followed directly by the phone number.
         val name = host.state.value.countryPhoneCode + host.state.value.phoneNumber
 
         val password = host.state.value.password
         host.loginRepository.login(name, password)
             .onSuccess {
-                host.effects.send(
-                    LoginEffect.LoginSuccess(name)
+                host.submit(
+                    LoginSuccess(name)
                 )
             }
             .onFailure { throwable ->
-                val message = throwable.errorMessage()
+                val message = throwable.toUiError()
 
-                host.mutableState.update {
-                    it.copy(
-                        errorAlertDialogMessage = message,
-                        phoneNumberError = fieldError("name", throwable),
-                        passwordError = fieldError("password", throwable)
-                    )
+                host.state.update {
+                    LoginState.`copy$default`(it, false, null, null, message, null,
+                        fieldError("name", throwable), null, fieldError("password", throwable), 87)
                 }
             }
             .also {
                 // Runs after both branches, so loading is cleared on success and failure alike.
-                host.mutableState.update {
-                    it.copy(isLoading = false)
+                host.state.update {
+                    LoginState.`copy$default`(it, false, null, null, null, null, null, null, null, 254)
                 }
             }
     }

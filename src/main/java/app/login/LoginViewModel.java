@@ -2,21 +2,25 @@ package app.login;
 
 import app.coroutines2.SettingsGateway;
 
-import app.di.ModuleDefinitions;
-
 import app.flow3.FormViewModel;
 
 import app.flow3.ValidatedField;
 
 import app.items2.ItemRepository;
 
-import app.ui9.ListFactory;
+import app.flow6.InputError;
 
-import app.util.CoroutineBuilders;
+import kotlin.collections.CollectionsKt;
+
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import app.validation.PresetRule;
 
 import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.BuildersKt;
+
+import kotlinx.coroutines.CoroutineStart;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
@@ -24,7 +28,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  * Handles each LoginEvent in one of three ways: launching a coroutine in scope, emitting an effect
  * through submit, or atomically replacing LoginState.
  */
-public final class LoginViewModel extends FormViewModel {
+public final class LoginViewModel extends FormViewModel<LoginState> {
 
     public final SettingsGateway analytics;
 
@@ -36,7 +40,7 @@ public final class LoginViewModel extends FormViewModel {
     }
 
     @Override // app.flow3.FormViewModel
-    public final Object initialState() {
+    public final LoginState initialState() {
         return new LoginState();
     }
 
@@ -46,14 +50,14 @@ public final class LoginViewModel extends FormViewModel {
     public final void onEvent(LoginEvent event) {
         Intrinsics.checkNotNullParameter(event, "event");
         if (event.equals(LoginActionEvent.submitLogin)) {
-            CoroutineBuilders.launch(this.scope, null, 0, new ProfileUpdater(this, null), 3);
+            BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new ProfileUpdater(this).run(continuation));
             return;
         }
         if (event.equals(LoginActionEvent.validateAndLogin)) {
             // Both fields use the same rule list. The login coroutine launches only when
             // validateFields returns true; otherwise nothing further happens.
-            if (validateFields(new ValidatedField(((LoginState) this.stateFlow.getValue()).phoneNumber, ListFactory.listOf(PresetRule.secondInstance), ModuleDefinitions.AuthReducer, 2), new ValidatedField(((LoginState) this.stateFlow.getValue()).password, ListFactory.listOf(PresetRule.secondInstance), ModuleDefinitions.SessionReducer, 2))) {
-                CoroutineBuilders.launch(this.scope, null, 0, new LoginSubmitter(this, null), 3);
+            if (validateFields(new ValidatedField(this.stateFlow.getValue().phoneNumber, CollectionsKt.listOf(PresetRule.second), (s, error) -> LoginState.copy$default((LoginState) s, false, null, null, null, null, (InputError) error, null, null, 223), 2), new ValidatedField(this.stateFlow.getValue().password, CollectionsKt.listOf(PresetRule.second), (s, error) -> LoginState.copy$default((LoginState) s, false, null, null, null, null, null, null, (InputError) error, 127), 2))) {
+                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new LoginSubmitter(this).submit(continuation));
                 return;
             }
             return;

@@ -5,9 +5,9 @@ import kotlinx.coroutines.flow.update
 class ProfileUpdater(private val host: LoginViewModel) {
 
     suspend fun run() {
-        host.mutableState.update {
+        host.state.update {
             // The language is resolved inside update, so a retried update resolves it again.
-            it.copy(language = host.analytics.resolveLanguage())
+            LoginState.`copy$default`(it, false, null, host.analytics.resolveLanguage(), null, null, null, null, null, 251)
         }
     }
 }

@@ -3,7 +3,6 @@ package app.sync5
 import app.alarm.AlarmScheduler
 import app.alarm2.AlarmItem
 import app.remote.RemoteApi
-import com.dalsadex.android.core.receivers.BootCompleteReceiver
 
 class NotificationDispatcher(
     private val valueProvider: Lazy<RemoteApi>,
@@ -14,7 +13,6 @@ class NotificationDispatcher(
      * and throws nothing.
      */
     suspend fun dispatch() {
-        val bootFlag = BootCompleteReceiver.DEFAULT_FLAG
         val result = valueProvider.value.fetchCustomers()
         if (result.isSuccess) {
             for (customer in result.getOrThrow()) {
@@ -27,9 +25,9 @@ class NotificationDispatcher(
 
                 sink.scheduleAlarm(
                     AlarmItem(
-                        time = remindDate,
-                        message = msg,
-                        id = customer.customerId
+                        remindDate,
+                        msg,
+                        customer.customerId
                     )
                 )
             }

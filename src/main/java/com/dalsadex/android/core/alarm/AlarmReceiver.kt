@@ -70,6 +70,6 @@ internal class AlarmReceiver : BroadcastReceiver(), KoinComponent {
 
         val toCustomerId = lazy(LazyThreadSafetyMode.SYNCHRONIZED, AlarmLazyInit(this, 0))
         // The launch returns at once, so onReceive finishes before the sync does.
-        CoroutineScope(Dispatchers.IO).launch(block = AlarmCustomerSync(uuid, toCustomerId, null))
+        CoroutineScope(Dispatchers.IO).launch { AlarmCustomerSync(uuid, toCustomerId)() }
     }
 }

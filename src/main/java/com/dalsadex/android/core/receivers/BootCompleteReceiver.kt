@@ -22,9 +22,9 @@ internal class BootCompleteReceiver : BroadcastReceiver(), KoinComponent {
             val alarmLauncher = AlarmScheduler(context)
 
             // The work runs in a coroutine, so onReceive returns before it finishes.
-            CoroutineScope(Dispatchers.IO).launch(
-                block = NotificationDispatcher(toCustomerId, alarmLauncher, null),
-            )
+            CoroutineScope(Dispatchers.IO).launch {
+                NotificationDispatcher(toCustomerId, alarmLauncher).dispatch()
+            }
         }
     }
 }
