@@ -16,7 +16,8 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 
 import mapping.ProductMapping;
 
-import r00.e_2;
+import kotlinx.collections.immutable.ExtensionsKt;
+import kotlinx.collections.immutable.PersistentList;
 
 public final class EligibilityCallback implements QonversionEligibilityCallback
 {
@@ -67,7 +68,7 @@ public final class EligibilityCallback implements QonversionEligibilityCallback
             SubscriptionState value;
             ArrayList list;
             SubscriptionState it;
-            e_2 unmodifiable;
+            PersistentList unmodifiable;
             SubscriptionState copy;
             do {
                 value = state.getValue();
@@ -86,7 +87,7 @@ public final class EligibilityCallback implements QonversionEligibilityCallback
                     list.add(ProductMapping.toPurchaseProduct(product, productId, (qEligibility != null ? qEligibility.getStatus() : null) == QIntroEligibilityStatus.Eligible));
                 }
 
-                unmodifiable = sl.n2_2.G(list);
+                unmodifiable = ExtensionsKt.toPersistentList(list);
                 // Mask 122 clears loading and replaces the subscription list; everything else
                 // stays.
                 copy = SubscriptionState.copy(it, false, false, unmodifiable, null, null, null, false, 122);

@@ -9,9 +9,9 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import app.purchase.EntitlementCallback;
+import app.purchase.PurchaseCallback;
 
-import billing.SubscriptionIds;
+import app.entitlement.SellersCountRanges;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -60,7 +60,7 @@ public final class ProductsCallback implements QonversionProductsCallback
 
         for (Map.Entry<String, QProduct> next : ((Iterable<Map.Entry<String, QProduct>>)product.entrySet())) {
             // Only ids in SubscriptionIds.ids pass, and LinkedHashMap keeps the fetched order.
-            if (SubscriptionIds.ids.contains(next.getKey())) {
+            if (SellersCountRanges.sellersRanges.containsKey(next.getKey())) {
                 map.put(next.getKey(), next.getValue());
             }
         }
@@ -75,6 +75,6 @@ public final class ProductsCallback implements QonversionProductsCallback
         sharedInstance.checkTrialIntroEligibility(productIds, new EligibilityCallback(viewModel, map));
 
         // The entitlement check starts right away, without waiting for the eligibility result.
-        Qonversion.Companion.getSharedInstance().checkEntitlements(new EntitlementCallback(viewModel, 2));
+        Qonversion.Companion.getSharedInstance().checkEntitlements(new PurchaseCallback(viewModel, 2));
     }
 }

@@ -2,19 +2,25 @@ package app.paywall;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.billing.SubscriptionIds;
+import app.entitlement.SellersCountRanges;
 import app.flow3.FormViewModel;
 import app.purchase.PurchaseCallback;
 import app.subscription.Subscription;
 import app.ui.action.ActionTarget;
-import app.util.CoroutineBuilders;
+import kotlin.collections.MapsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.collections.immutable.ExtensionsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlinx.coroutines.channels.BufferOverflow;
 
 import com.qonversion.android.sdk.Qonversion;
 import com.qonversion.android.sdk.dto.products.QProduct;
 
 import java.util.Map;
 
-import ox.u_2;
 
 /**
  * View model for the paywall. It loads the products once, keeps the last selected product, and
@@ -23,14 +29,15 @@ import ox.u_2;
 public final class ProductsViewModel extends FormViewModel {
     public final ActionTarget store;
     public QProduct selectedProduct;
-    public Map products = u_2.b;
+    public Map products = MapsKt.emptyMap();
+    public final MutableSharedFlow syncRequests = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
 
     public ProductsViewModel(ActionTarget store) {
         this.store = store;
         // Retry until the state update is applied atomically.
         Object value;
-        while (!state.i(value = state.getValue(),
-                SubscriptionState.copy$default((SubscriptionState) value, true, false, null, null, null, null, false, 126))) {
+        while (!state.compareAndSet(value = state.getValue(),
+                SubscriptionState.copy((SubscriptionState) value, true, false, null, null, null, null, false, 126))) {
         }
         // The product list is requested here at construction, after the state update above. The
         // result goes to ProductsCallback and is not returned here.
@@ -39,7 +46,7 @@ public final class ProductsViewModel extends FormViewModel {
 
     @Override
     public Object initialState() {
-        return new SubscriptionState(true, true, s00.g_2.c, null, null, null, false);
+        return new SubscriptionState(true, true, ExtensionsKt.persistentListOf(), null, null, null, false);
     }
 
     public void onEvent(PaywallAction event) {
@@ -67,33 +74,33 @@ public final class ProductsViewModel extends FormViewModel {
             // If a product was selected before and is outside SubscriptionIds.IDS, that purchase
             // is updated. Otherwise a fresh purchase is made, and that includes the case where
             // nothing was selected.
-            if (oldProduct != null && !SubscriptionIds.IDS.contains(oldProduct.getQonversionID())) {
+            if (oldProduct != null && !SellersCountRanges.sellersRanges.containsKey(oldProduct.getQonversionID())) {
                 submit(new UpdatePurchase(product, oldProduct));
             } else {
                 submit(new MakePurchase(product));
             }
         } else if (Intrinsics.areEqual(event, NoArgPaywallAction.quinaryAction)) {
             Object value;
-            while (!state.i(value = state.getValue(),
-                    SubscriptionState.copy$default((SubscriptionState) value, false, false, null, null, null, Boolean.FALSE, false, 95))) {
+            while (!state.compareAndSet(value = state.getValue(),
+                    SubscriptionState.copy((SubscriptionState) value, false, false, null, null, null, Boolean.FALSE, false, 95))) {
             }
         } else if (Intrinsics.areEqual(event, NoArgPaywallAction.senaryAction)) {
             Object value;
-            while (!state.i(value = state.getValue(),
-                    SubscriptionState.copy$default((SubscriptionState) value, false, false, null, null, null, Boolean.TRUE, false, 95))) {
+            while (!state.compareAndSet(value = state.getValue(),
+                    SubscriptionState.copy((SubscriptionState) value, false, false, null, null, null, Boolean.TRUE, false, 95))) {
             }
             // The state is changed before the entitlement check starts, so PurchaseCallback runs
             // against the updated state.
             Qonversion.Companion.getSharedInstance().checkEntitlements(new PurchaseCallback(this, 2));
         } else if (Intrinsics.areEqual(event, NoArgPaywallAction.quaternaryAction)) {
             Object value;
-            while (!state.i(value = state.getValue(),
-                    SubscriptionState.copy$default((SubscriptionState) value, false, false, null, null, null, null, false, 95))) {
+            while (!state.compareAndSet(value = state.getValue(),
+                    SubscriptionState.copy((SubscriptionState) value, false, false, null, null, null, null, false, 95))) {
             }
         } else if (Intrinsics.areEqual(event, NoArgPaywallAction.tertiaryAction)) {
             // This is launched in the view model's scope and is not awaited; onEvent returns at
             // once.
-            CoroutineBuilders.launch(this.scope, null, 0, new SyncCoroutine(this, null), 3);
+            BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new SyncCoroutine(this).invoke(scope, continuation));
         } else {
             ProductsCommand command;
             if (Intrinsics.areEqual(event, NoArgPaywallAction.septenaryAction)) {
@@ -104,7 +111,7 @@ public final class ProductsViewModel extends FormViewModel {
                 do {
                     value = state.getValue();
                     current = (SubscriptionState) value;
-                } while (!state.i(value, SubscriptionState.copy$default(current, false, false, null, null, null, null,
+                } while (!state.compareAndSet(value, SubscriptionState.copy(current, false, false, null, null, null, null,
                         !current.showNetworkErrorDialog, 63)));
             } else if (Intrinsics.areEqual(event, NoArgPaywallAction.primaryAction)) {
                 command = ProductsCommand.primary;
@@ -120,7 +127,7 @@ public final class ProductsViewModel extends FormViewModel {
                 do {
                     value = state.getValue();
                     current = (SubscriptionState) value;
-                } while (!state.i(value, SubscriptionState.copy$default(current, false, !current.payAnnually, null, null, null, null,
+                } while (!state.compareAndSet(value, SubscriptionState.copy(current, false, !current.payAnnually, null, null, null, null,
                         false, 125)));
             }
         }

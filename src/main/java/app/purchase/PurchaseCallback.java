@@ -14,9 +14,9 @@ import app.paywall.NoArgPaywallAction;
 import app.paywall.ProductsViewModel;
 import app.paywall.SubscriptionState;
 
-import products.ProductIds;
+import app.entitlement.SellersCountRanges;
 
-import app.ui9.TipsScreensKt;
+import mapping.ProductMapping;
 
 import app.subscription.Subscription;
 
@@ -47,7 +47,7 @@ public final class PurchaseCallback implements QonversionEntitlementsCallback {
 
                 // A cancelled purchase is not reported as a failure
                 if (error.getCode() != QonversionErrorCode.CanceledPurchase) {
-                    viewModel.onEvent(NoArgPaywallAction.purchaseFailed);
+                    viewModel.onEvent(NoArgPaywallAction.quinaryAction);
 
                 }
                 return;
@@ -56,7 +56,7 @@ public final class PurchaseCallback implements QonversionEntitlementsCallback {
                 Intrinsics.checkNotNullParameter(error, "error");
 
                 if (error.getCode() != QonversionErrorCode.CanceledPurchase) {
-                    viewModel.onEvent(NoArgPaywallAction.purchaseFailed);
+                    viewModel.onEvent(NoArgPaywallAction.quinaryAction);
 
                 }
                 return;
@@ -75,12 +75,12 @@ public final class PurchaseCallback implements QonversionEntitlementsCallback {
         switch (this.kind) {
             case 0:
                 Intrinsics.checkNotNullParameter(map, "entitlements");
-                viewModel.onEvent(NoArgPaywallAction.purchaseSucceeded);
+                viewModel.onEvent(NoArgPaywallAction.senaryAction);
                 return;
 
             case 1:
                 Intrinsics.checkNotNullParameter(map, "entitlements");
-                viewModel.onEvent(NoArgPaywallAction.purchaseSucceeded);
+                viewModel.onEvent(NoArgPaywallAction.senaryAction);
                 return;
 
             default:
@@ -98,7 +98,7 @@ public final class PurchaseCallback implements QonversionEntitlementsCallback {
                     QEntitlement it = iterator.next();
                     boolean predicate = false;
                     if (it.isActive()) {
-                        if (ProductIds.ids.contains(it.getId())) {
+                        if (SellersCountRanges.sellersRanges.containsKey(it.getId())) {
                             predicate = true;
                             qEntitlement = it;
                         }
@@ -136,7 +136,7 @@ public final class PurchaseCallback implements QonversionEntitlementsCallback {
                         state = (SubscriptionState) oldValue2;
                         QProduct qProduct = this.viewModel.selectedProduct;
 
-                        acquiredProduct = qProduct != null ? TipsScreensKt.toPurchaseProduct(qProduct, qEntitlement2.getId(), false) : null;
+                        acquiredProduct = qProduct != null ? ProductMapping.toPurchaseProduct(qProduct, qEntitlement2.getId(), false) : null;
 
                         Date date = qEntitlement2.getExpirationDate();
 
@@ -152,7 +152,7 @@ public final class PurchaseCallback implements QonversionEntitlementsCallback {
                             expiration = null;
                         }
 
-                    } while (!mutableState.compareAndSet(oldValue1, SubscriptionState.copy$default(state, false, false, null, acquiredProduct, expiration, null, false, 103)));
+                    } while (!mutableState.compareAndSet(oldValue1, SubscriptionState.copy(state, false, false, null, acquiredProduct, expiration, null, false, 103)));
                 }
 
         }

@@ -1,0 +1,67 @@
+package app.paywall
+
+import app.ui.action.ActionTarget
+import com.qonversion.android.sdk.Qonversion
+import com.qonversion.android.sdk.dto.entitlements.QEntitlement
+import com.qonversion.android.sdk.dto.products.QProduct
+import com.qonversion.android.sdk.dto.products.QSubscriptionPeriod
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The paywall over the app's subscription service as the application starts it (the Qonversion
+ * stand-in, which answers as for a user who has paid nothing unless the test itself sets a
+ * catalogue).
+ */
+@RunWith(RobolectricTestRunner::class)
+class ProductsViewModelTest {
+    private val target = object : ActionTarget {}
+
+    @After
+    fun unpaid() {
+        Qonversion.setTestCatalogue(emptyMap(), emptyMap())
+        stopKoin()
+    }
+
+    @Test
+    fun unpaidUserHasNoActivePlanAndNoPurchaseStarts() {
+        val viewModel = ProductsViewModel(target)
+
+        val state = viewModel.stateFlow.value as SubscriptionState
+        assertFalse(state.isLoading)
+        assertTrue(state.subscriptions.isEmpty())
+        assertNull(state.activeSubscription)
+        // A plan that the store does not offer is ignored.
+        viewModel.onEvent(OnSubscribeClicked("users-3-5"))
+        assertNull(viewModel.events.tryReceive().getOrNull())
+    }
+
+    @Test
+    fun activePlanIsShownAndTappingItAgainBuysNothing() = runBlocking {
+        val plan = QProduct("users-3-5", "9.99", QSubscriptionPeriod(1, QSubscriptionPeriod.Unit.Month))
+        val other = QProduct("other", "1.00", null)
+        Qonversion.setTestCatalogue(
+            mapOf("users-3-5" to plan, "other" to other),
+            mapOf("users-3-5" to QEntitlement("users-3-5", true, null)),
+        )
+        val viewModel = ProductsViewModel(target)
+
+        val state = viewModel.stateFlow.value as SubscriptionState
+        assertEquals(listOf("users-3-5"), state.subscriptions.map { (it as app.subscription.Subscription).productId })
+        assertEquals("users-3-5", state.activeSubscription?.productId)
+        assertEquals(2, state.activeSubscription?.subscriptionPeriod)
+
+        viewModel.onEvent(OnSubscribeClicked("users-3-5"))
+        assertSame(ProductsCommand.alreadyActive, withTimeout(2000) { viewModel.events.receive() })
+    }
+}
