@@ -1,13 +1,20 @@
 package app.di
 
 import adapter.SdkMetadata
+import android.content.Context
 import app.api.AccountApi
 import app.api.AccountApiClient
 import app.changepassword.ChangePasswordViewModel
+import app.coroutines2.SettingsGateway
 import app.items2.ItemRepository
 import app.listing.SelectionViewModel
 import app.locale.LocaleProvider
+import app.login.LoginViewModel
+import app.settings.SettingsStore
+import app.settings.UserPrefs
+import app.storage.SharedPrefsStorage
 import auth.ForgotPasswordViewModel
+import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.viewModel
 
@@ -58,6 +65,17 @@ class SessionsModules(val kind: Int) : (Module) -> Unit {
                 module.viewModel { SelectionViewModel() }
                 module.viewModel { ChangePasswordViewModel(get()) }
                 module.viewModel { ForgotPasswordViewModel(get()) }
+            }
+            5 -> {
+                // The sign-in screen's view model, and the settings (in the app's default
+                // preferences) that it reads the language from.
+                module.single {
+                    val context = androidContext()
+                    SettingsStore(SharedPrefsStorage(context.getSharedPreferences(context.packageName + "_preferences", Context.MODE_PRIVATE)))
+                }
+                module.single { UserPrefs(get()) }
+                module.single { SettingsGateway(get(), get()) }
+                module.viewModel { LoginViewModel(get(), get()) }
             }
         }
     }
