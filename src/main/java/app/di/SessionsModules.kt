@@ -1,20 +1,14 @@
 package app.di
 
 import adapter.SdkMetadata
-import android.content.Context
 import app.api.AccountApi
 import app.api.AccountApiClient
 import app.changepassword.ChangePasswordViewModel
-import app.coroutines2.SettingsGateway
 import app.items2.ItemRepository
 import app.listing.SelectionViewModel
 import app.locale.LocaleProvider
 import app.login.LoginViewModel
-import app.settings.SettingsStore
-import app.settings.UserPrefs
-import app.storage.SharedPrefsStorage
 import auth.ForgotPasswordViewModel
-import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.viewModel
 
@@ -67,14 +61,7 @@ class SessionsModules(val kind: Int) : (Module) -> Unit {
                 module.viewModel { ForgotPasswordViewModel(get()) }
             }
             5 -> {
-                // The sign-in screen's view model, and the settings (in the app's default
-                // preferences) that it reads the language from.
-                module.single {
-                    val context = androidContext()
-                    SettingsStore(SharedPrefsStorage(context.getSharedPreferences(context.packageName + "_preferences", Context.MODE_PRIVATE)))
-                }
-                module.single { UserPrefs(get()) }
-                module.single { SettingsGateway(get(), get()) }
+                // The sign-in screen's view model.
                 module.viewModel { LoginViewModel(get(), get()) }
             }
         }
