@@ -4,11 +4,17 @@ import adapter.SdkMetadata
 import app.api.AccountApi
 import app.api.AccountApiClient
 import app.changepassword.ChangePasswordViewModel
+import app.coroutines2.SettingsGateway
 import app.items2.ItemRepository
 import app.listing.SelectionViewModel
 import app.locale.LocaleProvider
 import app.login.LoginViewModel
+import app.settings.SettingsStore
+import app.settings.UserPrefs
+import app.storage.SharedPrefsStorage
 import auth.ForgotPasswordViewModel
+import androidx.preference.PreferenceManager
+import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.viewModel
 
@@ -63,6 +69,12 @@ class SessionsModules(val kind: Int) : (Module) -> Unit {
             5 -> {
                 // The sign-in screen's view model.
                 module.viewModel { LoginViewModel(get(), get()) }
+            }
+            16 -> {
+                // The settings, kept in the app's default shared preferences.
+                module.single { SettingsStore(SharedPrefsStorage(PreferenceManager.getDefaultSharedPreferences(androidContext()))) }
+                module.single { UserPrefs(get()) }
+                module.single { SettingsGateway(get(), get()) }
             }
         }
     }
