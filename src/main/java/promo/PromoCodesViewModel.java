@@ -3,12 +3,14 @@ package promo;
 import app.auth2.TokenValidator;
 import app.entitlement.EntitlementUseCase;
 import app.flow3.FormViewModel;
-import app.util.CoroutineBuilders;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * View model for promo code entry.
  */
-public final class PromoCodesViewModel extends FormViewModel {
+public final class PromoCodesViewModel extends FormViewModel<PromoCodesState> {
     public final TokenValidator repository;
     public final EntitlementUseCase useCase;
 
@@ -16,11 +18,11 @@ public final class PromoCodesViewModel extends FormViewModel {
         this.repository = tokenValidator;
         this.useCase = entitlementUseCase;
         // The launch comes last, after both fields are assigned, because the loader is given this.
-        CoroutineBuilders.launch(this.viewModelScope, null, 0, new InitialPromoCodesLoader(this, null), 3);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new InitialPromoCodesLoader(this).invoke(continuation));
     }
 
     @Override
-    public final Object initialState() {
+    public final PromoCodesState initialState() {
         return new PromoCodesState(false, false, "", null, null, false, false);
     }
 }

@@ -2,16 +2,15 @@ package app.auth2
 
 import app.auth.Authenticator
 import app.auth3.AuthGateway
-import app.entitlement.UserIdSource
 import app.entitlement.UserInfoFetch
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class TokenValidator(private val validator: Authenticator, private val tokenSource: UserIdSource) {
+class TokenValidator(private val validator: Authenticator, private val tokenSource: UserInfoFetch) {
     suspend fun validate(token: String): Any? {
         // The user ID is fetched on the IO dispatcher; if no ID is found, validation returns
         // false.
-        val userId = withContext(Dispatchers.IO) { UserInfoFetch().primary() } ?: return false
-        return (validator as AuthGateway).authenticate(token, userId)
+        val userId = withContext(Dispatchers.IO) { UserInfoFetch() } ?: return false
+        return (validator as AuthGateway).authenticate(token, userId as String)
     }
 }

@@ -1,9 +1,9 @@
 package app.auth3
 
 import app.promocode.PromocodeApi
-import authentication.AuthRepository
+import app.auth.Authenticator
 
-class AuthGateway(private val delegate: PromocodeApi) : AuthRepository {
+internal class AuthGateway(private val delegate: PromocodeApi) : Authenticator {
     /**
      * Both values, nulls included, are forwarded unchanged to promocode registration.
      */

@@ -3,16 +3,23 @@ package app.di
 import adapter.SdkMetadata
 import app.api.AccountApi
 import app.api.AccountApiClient
+import app.auth.Authenticator
+import app.auth2.TokenValidator
+import app.auth3.AuthGateway
 import app.changepassword.ChangePasswordViewModel
 import app.coroutines2.SettingsGateway
+import app.entitlement.EntitlementUseCase
+import app.entitlement.UserInfoFetch
 import app.items2.ItemRepository
 import app.listing.SelectionViewModel
 import app.locale.LocaleProvider
 import app.login.LoginViewModel
 import app.settings.SettingsStore
 import app.settings.UserPrefs
+import app.promocode.PromocodeApi
 import app.storage.SharedPrefsStorage
 import auth.ForgotPasswordViewModel
+import promo.PromoCodesViewModel
 import androidx.preference.PreferenceManager
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
@@ -67,8 +74,14 @@ class SessionsModules(val kind: Int) : (Module) -> Unit {
                 module.viewModel { ForgotPasswordViewModel(get()) }
             }
             5 -> {
-                // The sign-in screen's view model.
+                // The sign-in screen's view model; the promo-code screen's, over the server's
+                // promo-code call and the subscription service's user and plans.
                 module.viewModel { LoginViewModel(get(), get()) }
+                module.factory { PromocodeApi(get()) }
+                module.factory<Authenticator> { AuthGateway(get()) }
+                module.factory { TokenValidator(get(), UserInfoFetch) }
+                module.factory { EntitlementUseCase() }
+                module.viewModel { PromoCodesViewModel(get(), get()) }
             }
             16 -> {
                 // The settings, kept in the app's default shared preferences.

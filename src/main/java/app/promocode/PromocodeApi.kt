@@ -11,8 +11,8 @@ import kotlinx.coroutines.withContext
 internal class PromocodeApi(private val api: HttpClient) {
 
     suspend fun registerPromocode(
-        code: String,
-        qonversionId: String,
+        code: String?,
+        qonversionId: String?,
     ): Result<Boolean> = withContext(Dispatchers.IO) {
         // A failed Result means the request or decoding threw; otherwise the Boolean is the
         // response's success flag.
