@@ -22,7 +22,7 @@ import kotlinx.coroutines.sync.Mutex
 class LoginViewModel(
     private val repository: ItemRepository,
     private val service: RepositoryFacade
-) : FormViewModel<CustomerFormState, CustomerFormEvent, StateBackAction>() {
+) : FormViewModel<CustomerFormState>() {
 
     private val mutex = Mutex()
     private val uuidState = mutableStateOf<UUID?>(null)
@@ -35,7 +35,7 @@ class LoginViewModel(
         get() = uuidState.value
 
     suspend fun validateInputs(): Boolean {
-        val phoneNumbers = uiState.value.phones.filter { it.isNotEmpty() }
+        val phoneNumbers = stateFlow.value.phones.filter { it.isNotEmpty() }
         // A failed call yields an empty map, so it reports no errors and validation passes.
         val errors = repository.updateItems(phoneNumbers, currentUuid)
             .getOrDefault(emptyMap())
@@ -45,7 +45,7 @@ class LoginViewModel(
         val isValid = errors.values.all { it.isEmpty() }
 
         if (!isValid) {
-            state.update { it.copy(customersTips = errors) }
+            state.update { CustomerFormState.`copy$default`(it, false, false, false, null, null, null, null, null, null, null, null, errors, 2047) }
         }
 
         return isValid
@@ -64,17 +64,17 @@ class LoginViewModel(
                 // The fetch started above finishes later and overwrites this name with the stored
                 // one.
                 event.customerName?.let {
-                    state.update { it.copy(fullName = event.customerName) }
+                    state.update { CustomerFormState.`copy$default`(it, false, false, false, event.customerName, null, null, null, null, null, null, null, null, 4087) }
                 }
             }
 
             CustomerFormButtonEvent.saveClicked -> {
-                if (!uiState.value.isEditingMode) {
-                    emitEffect(StateBackAction(currentUuid))
+                if (!stateFlow.value.isEditingMode) {
+                    submit(StateBackAction(currentUuid))
                 } else {
                     // In editing mode with a known id, pending changes are checked first, and
                     // without an id the screen goes back at once.
-                    currentUuid?.run { launchSyncUuid(this) } ?: emitEffect(StateBackAction(currentUuid))
+                    currentUuid?.run { launchSyncUuid(this) } ?: submit(StateBackAction(currentUuid))
                 }
             }
 
@@ -89,26 +89,26 @@ class LoginViewModel(
             // Both toggles the dialog and goes back.
             CustomerFormButtonEvent.deleteClicked -> {
                 toggleFlag()
-                emitEffect(StateBackAction(currentUuid))
+                submit(StateBackAction(currentUuid))
             }
 
             is OnPhoneNumberChanged -> {
                 state.update {
-                    val updatedPhones = uiState.value.phones.toMutableList().apply {
+                    val updatedPhones = stateFlow.value.phones.toMutableList().apply {
                         // An index outside the list leaves the phones unchanged, but tips are
                         // still cleared.
                         if (event.index < size) {
                             this[event.index] = event.value
                         }
                     }
-                    it.copy(phones = updatedPhones, customersTips = emptyMap())
+                    CustomerFormState.`copy$default`(it, false, false, false, null, null, null, null, null, null, null, updatedPhones, emptyMap(), 1023)
                 }
 
                 // Clearing any field but index 2 removes that row, and index 2 always stays as a
                 // field.
                 if (event.value.isEmpty() && event.index != 2) {
                     state.update {
-                        var phones = uiState.value.phones
+                        var phones = stateFlow.value.phones
                         try {
                             phones = phones.toMutableList().apply {
                                 removeAt(event.index)
@@ -116,25 +116,25 @@ class LoginViewModel(
                         } catch (e: Exception) {
                             // An index out of range leaves the list unchanged
                         }
-                        it.copy(phones = phones)
+                        CustomerFormState.`copy$default`(it, false, false, false, null, null, null, null, null, null, null, phones, null, 3071)
                     }
-                } else if (uiState.value.phones.size < 3 && event.index == uiState.value.phones.lastIndex) {
+                } else if (stateFlow.value.phones.size < 3 && event.index == stateFlow.value.phones.lastIndex) {
                     state.update {
-                        it.copy(phones = uiState.value.phones.addElement(""))
+                        CustomerFormState.`copy$default`(it, false, false, false, null, null, null, null, null, null, null, stateFlow.value.phones.addElement(""), null, 3071)
                     }
                 }
             }
 
             is OnCityChanged -> {
-                state.update { it.copy(city = event.value) }
+                state.update { CustomerFormState.`copy$default`(it, false, false, false, null, null, event.value, null, null, null, null, null, null, 4063) }
             }
 
             is OnFullNameChanged -> {
-                state.update { it.copy(fullName = event.value) }
+                state.update { CustomerFormState.`copy$default`(it, false, false, false, event.value, null, null, null, null, null, null, null, null, 4087) }
             }
 
             is OnPersonalDiscountChanged -> {
-                state.update { it.copy(personalDiscount = event.value) }
+                state.update { CustomerFormState.`copy$default`(it, false, false, false, null, null, null, null, event.value, null, null, null, null, 3967) }
             }
 
             CustomerFormButtonEvent.backClicked -> {
@@ -142,14 +142,14 @@ class LoginViewModel(
             }
 
             is OnNoteChanged -> {
-                state.update { it.copy(note = event.value) }
+                state.update { CustomerFormState.`copy$default`(it, false, false, false, null, null, null, null, null, null, event.value, null, null, 3583) }
             }
         }
     }
 
     fun toggleFlag() {
         state.update {
-            it.copy(showExitConfirmationDialog = !it.showExitConfirmationDialog)
+            CustomerFormState.`copy$default`(it, false, !it.showExitConfirmationDialog, false, null, null, null, null, null, null, null, null, null, 4093)
         }
     }
 
@@ -168,13 +168,7 @@ class LoginViewModel(
             val note = customer.note ?: ""
 
             state.update {
-                it.copy(
-                    isEditingMode = true,
-                    fullName = fullName,
-                    city = city,
-                    phones = phones,
-                    personalDiscount = personalDiscount,
-                    note = note)
+                CustomerFormState.`copy$default`(it, true, false, false, fullName, null, city, null, personalDiscount, null, note, phones, null, 2390)
             }
 
         }
@@ -184,7 +178,7 @@ class LoginViewModel(
         scope.launch {
             val permissions = service.fetchStatus().getOrNull()
             state.update {
-                it.copy(canEditCustomers = hasPermission(permissions, Permission.ALLOW_EDIT_CUSTOMERS))
+                CustomerFormState.`copy$default`(it, false, false, hasPermission(permissions, Permission.ALLOW_EDIT_CUSTOMERS), null, null, null, null, null, null, null, null, null, 4091)
             }
         }
     }
@@ -194,11 +188,11 @@ class LoginViewModel(
              // A failed fetch ends quietly with no navigation, while a missing item goes straight
              // back.
              val original = repository.getItem(uuid).getOrElse { return@launch } ?: run {
-                 emitEffect(StateBackAction(uuid))
+                 submit(StateBackAction(uuid))
                  return@launch
              }
 
-            val current = uiState.value.toCustomer(uuid, repository.getBalance(uuid).getOrNull())
+            val current = stateFlow.value.toCustomer(uuid, repository.getBalance(uuid).getOrNull())
 
             // Only name, city and phones are compared, so a change limited to discount or note
             // still goes back without the dialog.
@@ -207,7 +201,7 @@ class LoginViewModel(
                 (original.city ?: "")  == current.city &&
                 original.phones        == current.phones) {
 
-                emitEffect(StateBackAction(uuid))
+                submit(StateBackAction(uuid))
             }
             else {
                 // Unsaved differences show the exit confirmation dialog instead of leaving.
@@ -231,40 +225,40 @@ class LoginViewModel(
             val customer = if (
                 validate(
                     ValidationField(
-                        uiState.value.fullName,
+                        stateFlow.value.fullName,
                         listOf(PresetRule, MaxLengthRule(255)),
-                        { form, error -> form.copy(fullNameError = error) },
+                        { form, error -> CustomerFormState.`copy$default`(form, false, false, false, null, error, null, null, null, null, null, null, null, 4079) },
                         2
                     ),
                     ValidationField(
-                        uiState.value.city,
+                        stateFlow.value.city,
                         listOf(MaxLengthRule(45)),
-                        { form, error -> form.copy(cityError = error) },
+                        { form, error -> CustomerFormState.`copy$default`(form, false, false, false, null, null, null, error, null, null, null, null, null, 4031) },
                         2
                     ),
                     ValidationField(
-                        uiState.value.personalDiscount,
+                        stateFlow.value.personalDiscount,
                         listOf(
                             CustomRule(
                                 { it.isEmpty() || it.toDoubleOrNull() != null },
                                 ResourceText(StringResources.invalidPersonalDiscount)
                             )
                         ),
-                        { form, error -> form.copy(personalDiscountError = error) },
+                        { form, error -> CustomerFormState.`copy$default`(form, false, false, false, null, null, null, null, null, error, null, null, null, 3839) },
                         2
                     )
                 ) && validateInputs()
             ) {
                 // A new entry gets a fresh random id, and editing without an id aborts the save.
-                if (!uiState.value.isEditingMode)
+                if (!stateFlow.value.isEditingMode)
                     UUID.randomUUID()
                 else
                     currentUuid ?: return@launch
             } else return@launch
 
             // The screen goes back only on success, and a failed save leaves the form open.
-            repository.saveItem(uiState.value.toCustomer(customer, repository.getBalance(customer).getOrNull()))
-                .onSuccess { emitEffect(StateBackAction(customer)) }
+            repository.saveItem(stateFlow.value.toCustomer(customer, repository.getBalance(customer).getOrNull()))
+                .onSuccess { submit(StateBackAction(customer)) }
         }
     }
 
