@@ -2,15 +2,16 @@ package gardero
 
 import app.viewmodel.BarcodeSettingsEvent
 import app.viewmodel.BarcodeSettingsViewModel
-import barcodesettings.FlashlightToggledCoroutine
+import app.viewmodel.BarcodeSettingsState
+import app.viewmodel.PublishFlagCCoroutine
 import app.viewmodel.OnScannerTypeSelected
 import app.viewmodel.ScannerTypeEvent
-import barcodesettings.ScannerTypeSelectedCoroutine
-import barcodesettings.SoundToggledCoroutine
-import barcodesettings.VibrationToggledCoroutine
+import app.viewmodel.ResetStateCoroutine
+import app.viewmodel.PublishFlagACoroutine
+import app.viewmodel.PublishFlagBCoroutine
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import presentation.CommonEvent
+import app.flow3.CommonEvent
 
 /**
  * Function reference to the view model's `onEvent` (kind 0) or `onCommonEvent` (any other kind).
@@ -30,25 +31,25 @@ internal class BarcodeSettingsViewModelRef(
                 val event = p1 as BarcodeSettingsEvent
                 val scope = viewModel.scope
                 when (event) {
-                    is OnScannerTypeSelected -> scope.launch(block = ScannerTypeSelectedCoroutine(viewModel, event, null))
+                    is OnScannerTypeSelected -> scope.launch { ResetStateCoroutine(viewModel, event)() }
                     // The same event opens and closes the dropdown, because each call flips its
                     // visibility.
                     ScannerTypeEvent.secondOption -> viewModel.toggleScannerTypeDropDown()
                     ScannerTypeEvent.firstOption -> {
                         // The flag flips synchronously before launch, so state shows the new value
                         // even before the coroutine runs.
-                        viewModel.state.update { it.copy(flashlightEnabled = !it.flashlightEnabled) }
-                        scope.launch(block = FlashlightToggledCoroutine(viewModel, null))
+                        viewModel.state.update { BarcodeSettingsState.`copy$default`(it, false, false, !it.flashlightEnabled, false, null, 27) }
+                        scope.launch { PublishFlagCCoroutine(viewModel)() }
                     }
 
                     ScannerTypeEvent.thirdOption -> {
-                        viewModel.state.update { it.copy(soundEnabled = !it.soundEnabled) }
-                        scope.launch(block = SoundToggledCoroutine(viewModel, null))
+                        viewModel.state.update { BarcodeSettingsState.`copy$default`(it, !it.soundEnabled, false, false, false, null, 30) }
+                        scope.launch { PublishFlagACoroutine(viewModel)() }
                     }
 
                     ScannerTypeEvent.fourthOption -> {
-                        viewModel.state.update { it.copy(vibrationEnabled = !it.vibrationEnabled) }
-                        scope.launch(block = VibrationToggledCoroutine(viewModel, null))
+                        viewModel.state.update { BarcodeSettingsState.`copy$default`(it, false, !it.vibrationEnabled, false, false, null, 29) }
+                        scope.launch { PublishFlagBCoroutine(viewModel)() }
                     }
                 }
             }
