@@ -1,12 +1,8 @@
 package app.measure;
 
-
 import kotlinx.collections.immutable.ImmutableList;
 import kotlinx.collections.immutable.ImmutableSet;
 import kotlinx.collections.immutable.ExtensionsKt;
-
-
-
 
 import app.ui9.StringResources;
 
