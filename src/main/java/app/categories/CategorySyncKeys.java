@@ -1,7 +1,7 @@
 package app.categories;
 
 import reporting.ReportBase;
-import storage.LocalStorage;
+import app.storage.SharedPrefsStorage;
 
 /**
  * Exposes the three category sync storage key names; title, body and footer return the key names
@@ -12,7 +12,7 @@ public final class CategorySyncKeys extends ReportBase {
     private final String lastSyncedPageKey = "CATEGORIES_LAST_SYNCED_PAGE";
     private final String syncStartedAtKey = "CATEGORIES_SYNC_STARTED_AT";
 
-    public CategorySyncKeys(LocalStorage ls) {
+    public CategorySyncKeys(SharedPrefsStorage ls) {
         super(ls);
     }
 

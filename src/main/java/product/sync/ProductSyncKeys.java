@@ -2,7 +2,7 @@ package product.sync;
 
 import org.jetbrains.annotations.NotNull;
 
-import os.LocalStorage;
+import app.storage.SharedPrefsStorage;
 
 import reporting.ReportBase;
 
@@ -15,7 +15,7 @@ public final class ProductSyncKeys extends ReportBase {
     public final String syncStartedAtKey;
     public final String lastSyncedPageKey;
 
-    public ProductSyncKeys(@NotNull LocalStorage storage) {
+    public ProductSyncKeys(@NotNull SharedPrefsStorage storage) {
         super(storage);
         lastSyncedAtKey = "PRODUCTS_LAST_SYNCED_AT";
         syncStartedAtKey = "PRODUCTS_SYNC_STARTED_AT";
@@ -24,19 +24,19 @@ public final class ProductSyncKeys extends ReportBase {
 
     @NotNull
     @Override
-    public String lastSyncedAtKey() {
+    public String title() {
         return lastSyncedAtKey;
     }
 
     @NotNull
     @Override
-    public String syncStartedAtKey() {
+    public String footer() {
         return syncStartedAtKey;
     }
 
     @NotNull
     @Override
-    public String lastSyncedPageKey() {
+    public String body() {
         return lastSyncedPageKey;
     }
 }
