@@ -4,10 +4,14 @@ import adapter.SdkMetadata
 import app.api.AccountApi
 import app.api.AccountApiClient
 import app.changepassword.ChangePasswordViewModel
+import app.coroutine2.Fetcher
+import app.coroutines.steps.RepositoryFacade
 import app.coroutines2.SettingsGateway
+import app.flow4.RetryingRequest
 import app.items2.ItemRepository
 import app.listing.SelectionViewModel
 import app.locale.LocaleProvider
+import app.market.SessionFetcher
 import app.settings.SettingsStore
 import app.settings.UserPrefs
 import app.storage.SharedPrefsStorage
@@ -54,6 +58,11 @@ class SessionsModules(val kind: Int) : (Module) -> Unit {
             0 -> {
                 module.factory<AccountApi> { AccountApiClient(get()) }
                 module.factory { ItemRepository(get()) }
+                // The seller's market information: kept in the key-value store, else fetched.
+                module.factory { Fetcher(get()) }
+                module.factory { SessionFetcher(get()) }
+                module.factory { RetryingRequest(get(), get()) }
+                module.factory { RepositoryFacade(get()) }
             }
             1 -> {
                 // One status bus for the whole app: what the HTTP client hands in, the session sees.

@@ -1,13 +1,20 @@
 package app.market
 
-import app.util.LocalStorage
+import app.storage.SharedPrefsStorage
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import seller.model.MarketInformation
 
 /**
  * Reads the token on the IO dispatcher, off the caller's thread.
  */
-class SessionFetcher(val session: LocalStorage) : TokenSource {
-    override suspend fun fetchToken(): Result<String?> =
-        withContext(Dispatchers.IO, ReadMarketInfoCoroutine(this, null))
+@Suppress("UNCHECKED_CAST")
+class SessionFetcher(val session: SharedPrefsStorage) : TokenSource {
+    override suspend fun fetchToken(): Result<MarketInformation?> =
+        withContext(Dispatchers.IO, ReadMarketInfoCoroutine(this, null) as suspend CoroutineScope.() -> Result<MarketInformation?>)
+
+    suspend fun saveMarketInfo(info: MarketInformation) {
+        withContext(Dispatchers.IO, SaveMarketInfoCoroutine(this, info, null) as suspend CoroutineScope.() -> Unit)
+    }
 }
