@@ -4,9 +4,12 @@ import adapter.SdkMetadata
 import app.api.AccountApi
 import app.api.AccountApiClient
 import app.changepassword.ChangePasswordViewModel
+import app.coroutine.state.CredentialResolver
 import app.coroutine2.Fetcher
 import app.coroutines.steps.RepositoryFacade
 import app.coroutines2.SettingsGateway
+import app.currency.SearchRepository
+import app.currency.SearchRepositoryImpl
 import app.flow4.RetryingRequest
 import app.items2.ItemRepository
 import app.listing.SelectionViewModel
@@ -15,6 +18,7 @@ import app.market.SessionFetcher
 import app.settings.SettingsStore
 import app.settings.UserPrefs
 import app.storage.SharedPrefsStorage
+import app.sync.SyncGateway
 import auth.ForgotPasswordViewModel
 import androidx.preference.PreferenceManager
 import org.koin.android.ext.koin.androidContext
@@ -63,6 +67,10 @@ class SessionsModules(val kind: Int) : (Module) -> Unit {
                 module.factory { SessionFetcher(get()) }
                 module.factory { RetryingRequest(get(), get()) }
                 module.factory { RepositoryFacade(get()) }
+                // The market's currency: the one kept, else the market information's.
+                module.factory<SearchRepository> { SearchRepositoryImpl(get()) }
+                module.factory { SyncGateway(get()) }
+                module.factory { CredentialResolver(get(), get(), get()) }
             }
             1 -> {
                 // One status bus for the whole app: what the HTTP client hands in, the session sees.

@@ -4,19 +4,21 @@ import app.currency.CurrencySaver
 import app.currency.SearchRepository
 import app.currency.SearchRepositoryImpl
 import language.Language
-import app.util.xa_2
-import x00.k0_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
-internal class SyncGateway(
-    private val client: SearchRepository,
+class SyncGateway(
+    val client: SearchRepository,
 ) {
     suspend fun send(payload: String) {
         // Throws ClassCastException unless client is a SearchRepositoryImpl; only sendWithSession
         // works with other implementations.
         val outbound = CurrencySaver(client as SearchRepositoryImpl, payload, null)
-        xa_2.E(
-            k0_2.c,
-            outbound
+        @Suppress("UNCHECKED_CAST")
+        withContext(
+            Dispatchers.IO,
+            outbound as suspend CoroutineScope.() -> Unit
         )
     }
 

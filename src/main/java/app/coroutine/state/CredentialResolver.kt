@@ -8,6 +8,7 @@ import app.currency2.Currency
 import app.currency2.CurrencyDefaults
 import app.flow4.RetryingRequest
 import app.sync.SyncGateway
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import language.Language
@@ -25,9 +26,8 @@ class CredentialResolver(
     suspend fun resolveEntry(): Currency {
         val client = repository.client as SearchRepository
         
-        val localResult = withContext(Dispatchers.IO) { 
-            ReadCurrencyLambda(client).invoke() 
-        }
+        @Suppress("UNCHECKED_CAST")
+        val localResult = withContext(Dispatchers.IO, ReadCurrencyLambda(client, null) as suspend CoroutineScope.() -> Currency?)
         if (localResult != null) return localResult
 
         // Nothing stored locally: take the currency code from the remote market information.
