@@ -13,6 +13,7 @@ import seller.model.MarketInformation
  * that is not a market information envelope, is a failed Result.
  */
 class Fetcher(private val client: HttpClient) {
+    @JvmName("fetch")
     suspend fun fetch(): Result<MarketInformation> = runCatching {
         client.get("api/seller").body<ApiResponse<MarketInformation>>().data as MarketInformation
     }

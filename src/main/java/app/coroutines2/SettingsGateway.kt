@@ -45,14 +45,19 @@ class SettingsGateway(
     suspend fun saveShowBones(show: Boolean) = prefs.saveShowBones(show)
 
     // The scanner settings, under the names that the barcode settings screen and the cart call.
+    @JvmName("runRequest")
     suspend fun runRequest(scannerType: ScanEngine): Result<Unit> = settings.getScannerType(scannerType)
 
+    @JvmName("setNotifications")
     suspend fun setNotifications(enabled: Boolean): Result<Unit> = settings.getBarcodeEnabled(enabled)
 
+    @JvmName("setSyncEnabled")
     suspend fun setSyncEnabled(enabled: Boolean): Result<Unit> = settings.getFlashlightEnabled(enabled)
 
+    @JvmName("setDarkMode")
     suspend fun setDarkMode(enabled: Boolean): Result<Unit> = settings.getSoundEnabled(enabled)
 
+    @JvmName("setCompactView")
     suspend fun setCompactView(enabled: Boolean): Result<Unit> = settings.getVibrationEnabled(enabled)
 
     @Suppress("UNCHECKED_CAST")

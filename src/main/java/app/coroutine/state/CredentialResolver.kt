@@ -18,6 +18,7 @@ class CredentialResolver(
     private val languageSource: SettingsGateway,
     private val entryFetcher: RetryingRequest
 ) {
+    @JvmName("fetchByLanguage")
     suspend fun fetchByLanguage(key: String): Result<Any?> {
         val lang = languageSource.resolveLanguage() ?: Language.RUSSIAN
         return repository.sendWithSession(key, lang)

@@ -4,8 +4,10 @@ import seller.model.MarketInformation
 import app.flow4.RetryingRequest
 
 class RepositoryFacade(val repository: RetryingRequest) {
+    @JvmName("fetchItems")
     suspend fun fetchItems() = repository.execute()
 
+    @JvmName("fetchStatus")
     suspend fun fetchStatus(): Result<MarketInformation> = repository.executeFallback()
 
     /**
