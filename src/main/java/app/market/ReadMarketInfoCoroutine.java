@@ -4,6 +4,7 @@ import app.util.ResultBoxing;
 import kotlin.jvm.functions.Function2;
 import kotlin.Result;
 import kotlin.Unit;
+import app.url.g_2;
 import kotlin.coroutines.Continuation;
 import seller.model.MarketInformation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -33,22 +34,22 @@ public final class ReadMarketInfoCoroutine extends SuspendLambda implements Func
 	@Override
 	public final Object invokeSuspend(Object result) {
 		kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-		kotlin.ResultKt.throwOnFailure(result);
+		g_2.O(result);
 		CoroutineScope coroutineScope = (CoroutineScope) this.scope;
 		SessionFetcher owner = this.owner;
 		Object r;
 		try {
-			String token = owner.getSession().getString("market_info");
+			String token = ((os.b_2) owner.session).b("market_info");
 			// A missing stored entry yields a null result rather than an error.
 			if (token == null) {
 				r = null;
 			} else {
 				kotlinx.serialization.json.Json format = kotlinx.serialization.json.Json.Default;
 				format.getClass();
-				r = format.decodeFromString(MarketInformation.Companion.serializer(), token);
+				r = format.a(MarketInformation.Companion.serializer(), token);
 			}
 		} catch (Throwable th) {
-			r = kotlin.ResultKt.createFailure(th);
+			r = g_2.q(th);
 		}
 		return ResultBoxing.boxResult(r);
 	}

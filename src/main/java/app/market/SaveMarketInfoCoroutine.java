@@ -2,6 +2,7 @@ package app.market;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
+import app.url.g_2;
 import kotlin.coroutines.Continuation;
 import seller.model.MarketInformation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -31,14 +32,14 @@ public final class SaveMarketInfoCoroutine extends SuspendLambda implements Func
 	@Override
 	public final Object invokeSuspend(Object result) {
 		kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-		kotlin.ResultKt.throwOnFailure(result);
-		app.storage.SharedPrefsStorage storage = owner.getSession();
+		g_2.O(result);
+		os.a_2 storage = owner.session;
 		kotlinx.serialization.json.Json format = kotlinx.serialization.json.Json.Default;
 		format.getClass();
 		// Encodes with the same serializer, and stores under the same "market_info" key, that
 		// ReadMarketInfoCoroutine reads and decodes.
-		String data = format.encodeToString(MarketInformation.Companion.serializer(), info);
-		storage.putString("market_info", data);
+		String data = format.b(MarketInformation.Companion.serializer(), info);
+		((os.b_2) storage).d("market_info", data);
 		return Unit.INSTANCE;
 	}
 }

@@ -2,7 +2,7 @@ package app.market
 
 import seller.model.MarketInformation
 
-/** The stored market information, as [SessionFetcher] reads it; null while none is stored. */
+/** Where the market information the app works under is kept on the device. */
 interface TokenSource {
     suspend fun fetchToken(): Result<MarketInformation?>
 }
