@@ -4,21 +4,13 @@ import adapter.SdkMetadata
 import app.api.AccountApi
 import app.api.AccountApiClient
 import app.changepassword.ChangePasswordViewModel
-import app.coroutine.state.CredentialResolver
-import app.coroutine2.Fetcher
-import app.coroutines.steps.RepositoryFacade
 import app.coroutines2.SettingsGateway
-import app.currency.SearchRepository
-import app.currency.SearchRepositoryImpl
-import app.flow4.RetryingRequest
 import app.items2.ItemRepository
 import app.listing.SelectionViewModel
 import app.locale.LocaleProvider
-import app.market.SessionFetcher
 import app.settings.SettingsStore
 import app.settings.UserPrefs
 import app.storage.SharedPrefsStorage
-import app.sync.SyncGateway
 import auth.ForgotPasswordViewModel
 import androidx.preference.PreferenceManager
 import org.koin.android.ext.koin.androidContext
@@ -63,14 +55,14 @@ class SessionsModules(val kind: Int) : (Module) -> Unit {
                 module.factory<AccountApi> { AccountApiClient(get()) }
                 module.factory { ItemRepository(get()) }
                 // The seller's market information: kept in the key-value store, else fetched.
-                module.factory { Fetcher(get()) }
-                module.factory { SessionFetcher(get()) }
-                module.factory { RetryingRequest(get(), get()) }
-                module.factory { RepositoryFacade(get()) }
+                module.factory { app.coroutine2.Fetcher(get()) }
+                module.factory { app.market.SessionFetcher(get()) }
+                module.factory { app.flow4.RetryingRequest(get(), get()) }
+                module.factory { app.coroutines.steps.RepositoryFacade(get()) }
                 // The market's currency: the one kept, else the market information's.
-                module.factory<SearchRepository> { SearchRepositoryImpl(get()) }
-                module.factory { SyncGateway(get()) }
-                module.factory { CredentialResolver(get(), get(), get()) }
+                module.factory<app.currency.SearchRepository> { app.currency.SearchRepositoryImpl(get()) }
+                module.factory { app.sync.SyncGateway(get()) }
+                module.factory { app.coroutine.state.CredentialResolver(get(), get(), get()) }
             }
             1 -> {
                 // One status bus for the whole app: what the HTTP client hands in, the session sees.
