@@ -63,6 +63,15 @@ class SessionsModules(val kind: Int) : (Module) -> Unit {
             0 -> {
                 module.factory<AccountApi> { AccountApiClient(get()) }
                 module.factory { ItemRepository(get()) }
+                // The seller's market information: kept in the key-value store, else fetched.
+                module.factory { app.coroutine2.Fetcher(get()) }
+                module.factory { app.market.SessionFetcher(get()) }
+                module.factory { app.flow4.RetryingRequest(get(), get()) }
+                module.factory { app.coroutines.steps.RepositoryFacade(get()) }
+                // The market's currency: the one kept, else the market information's.
+                module.factory<app.currency.SearchRepository> { app.currency.SearchRepositoryImpl(get()) }
+                module.factory { app.sync.SyncGateway(get()) }
+                module.factory { app.coroutine.state.CredentialResolver(get(), get(), get()) }
             }
             1 -> {
                 // One status bus for the whole app: what the HTTP client hands in, the session sees.
