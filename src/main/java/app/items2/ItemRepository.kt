@@ -2,6 +2,8 @@ package app.items2
 
 import app.api.AccountApi
 import auth.requests.ModifyPasswordRequest
+import auth.requests.RegisterRequest
+import auth.requests.ValidateMarketDataRequest
 
 /** The account repository of the sign-in and password screens: each call goes to the server through [api]. */
 class ItemRepository(private val api: AccountApi) {
@@ -9,4 +11,11 @@ class ItemRepository(private val api: AccountApi) {
         api.changePassword(ModifyPasswordRequest(password, passwordConfirmation))
 
     suspend fun login(name: String, password: String): Result<String?> = api.login(name, password)
+
+    /** Registration, step by step: is the phone (and email) free, is the market valid, then the account itself. */
+    suspend fun registerContact(phone: String, email: String?): Result<Unit> = api.checkNewClientData(phone, email)
+
+    suspend fun registerMarket(request: ValidateMarketDataRequest): Result<Unit> = api.checkNewMarketData(request)
+
+    suspend fun registerPassword(request: RegisterRequest): Result<String?> = api.register(request)
 }
