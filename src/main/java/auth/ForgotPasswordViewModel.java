@@ -3,7 +3,7 @@ package auth;
 import app.flow3.FormViewModel;
 import app.items2.ItemRepository;
 
-public final class ForgotPasswordViewModel extends FormViewModel {
+public final class ForgotPasswordViewModel extends FormViewModel<ForgotPasswordState> {
 
     public final ItemRepository store;
 
@@ -12,7 +12,7 @@ public final class ForgotPasswordViewModel extends FormViewModel {
     }
 
     @Override
-    public final Object initialState() {
+    public final ForgotPasswordState initialState() {
         return new ForgotPasswordState();
     }
 }

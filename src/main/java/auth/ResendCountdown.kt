@@ -11,7 +11,7 @@ internal suspend fun ForgotPasswordViewModel.resendCountdown() {
     delay(1000)
 
     while (true) {
-        state.update { it.copy(timer = it.timer - 1) }
+        state.update { ForgotPasswordState.copy(it, false, null, null, null, null, null, it.timer - 1, null, null, null, null, null, 4031) }
         if (stateFlow.value.timer <= 0) break
         delay(1000)
     }

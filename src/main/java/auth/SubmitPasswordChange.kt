@@ -1,21 +1,21 @@
 package auth
 
-import errors.fieldError
-import errors.toUiError
+import app.flow6.fieldError
+import app.flow6.toUiError
 import kotlinx.coroutines.flow.update
 
 internal suspend fun ForgotPasswordViewModel.submitPasswordChange() {
     // The flag is cleared below after either outcome, so the UI stays busy until the result is
     // handled.
-    state.update { it.copy(isLoading = true) }
+    state.update { ForgotPasswordState.copy(it, true, null, null, null, null, null, 0, null, null, null, null, null, 4094) }
     val password = stateFlow.value.password
     val passwordConfirmation = stateFlow.value.passwordConfirmation
-    authRepository.resetPassword(password, passwordConfirmation)
+    store.changePassword(password, passwordConfirmation)
         .fold(
             onSuccess = {
-                _events.send(
-                    Event.OnResetPasswordSuccess(
-                        fullPhoneNumber = stateFlow.value.fullPhoneNumber,
+                events.send(
+                    OnResetPasswordSuccess(
+                        stateFlow.value.fullPhoneNumber,
                     ),
                 )
             },
@@ -23,14 +23,9 @@ internal suspend fun ForgotPasswordViewModel.submitPasswordChange() {
                 state.update {
                     // These keys pick out the server's per-field errors. The general alert message
                     // is set alongside them.
-                    it.copy(
-                        passwordError = throwable.fieldError("password"),
-                        passwordConfirmationError =
-                            throwable.fieldError("password_confirmation"),
-                        errorAlertDialogMessage = throwable.toUiError(),
-                    )
+                    ForgotPasswordState.copy(it, false, null, null, null, null, null, 0, null, fieldError("password", throwable), null, fieldError("password_confirmation", throwable), throwable.toUiError(), 767)
                 }
             },
         )
-    state.update { it.copy(isLoading = false) }
+    state.update { ForgotPasswordState.copy(it, false, null, null, null, null, null, 0, null, null, null, null, null, 4094) }
 }

@@ -1,29 +1,26 @@
 package auth
 
-import errors.fieldError
-import errors.toUiError
+import app.flow6.fieldError
+import app.flow6.toUiError
 import kotlinx.coroutines.flow.update
 
 internal suspend fun ForgotPasswordViewModel.submitPhone() {
-    state.update { it.copy(isLoading = true) }
+    state.update { ForgotPasswordState.copy(it, true, null, null, null, null, null, 0, null, null, null, null, null, 4094) }
 
-    authRepository.requestCode(stateFlow.value.fullPhoneNumber)
+    store.requestCode(stateFlow.value.fullPhoneNumber)
         .fold(
             onSuccess = {
-                _events.send(Event.OnDismissDialog)
+                events.send(OnDismissDialog.instance)
             },
             onFailure = { throwable ->
                 state.update {
                     // The server reports this field under "phone", though the value sent is
                     // fullPhoneNumber.
-                    it.copy(
-                        phoneNumberError = throwable.fieldError("phone"),
-                        errorAlertDialogMessage = throwable.toUiError(),
-                    )
+                    ForgotPasswordState.copy(it, false, null, fieldError("phone", throwable), null, null, null, 0, null, null, null, null, throwable.toUiError(), 2043)
                 }
             },
         )
 
     // This runs after both success and failure.
-    state.update { it.copy(isLoading = false) }
+    state.update { ForgotPasswordState.copy(it, false, null, null, null, null, null, 0, null, null, null, null, null, 4094) }
 }
