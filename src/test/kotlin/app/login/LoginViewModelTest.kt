@@ -47,6 +47,22 @@ class LoginViewModelTest {
     }
 
     @Test
+    fun signInWithCodeAndPhoneReportsSuccess() {
+        viewModel.onEvent(CountryPhoneCodeSelected("998"))
+        viewModel.onEvent(PhoneNumberChanged("901234567"))
+        viewModel.onEvent(PasswordChanged("secret1"))
+        api.reply = 200 to """{"success":true,"data":"token-1","message":null,"errors":null}"""
+
+        viewModel.onEvent(LoginActionEvent.validateAndLogin)
+        var effect: Any? = null
+        runMainUntil { viewModel.events.tryReceive().getOrNull()?.also { effect = it } != null }
+
+        assertEquals(LoginSuccess("998901234567"), effect)
+        runMainUntil { !viewModel.stateFlow.value.isLoading }
+        assertNull(viewModel.stateFlow.value.errorAlertDialogMessage)
+    }
+
+    @Test
     fun refusedSignInShowsTheErrorAndEndsLoading() {
         viewModel.onEvent(CountryPhoneCodeSelected("998"))
         viewModel.onEvent(PhoneNumberChanged("901234567"))
