@@ -1,11 +1,11 @@
 package catalog.db
 
-import app.category.CategoryWithProducts
-import app.category.ProductCategory
-import app.db.AppDatabase
+import app.category.CategoryWithProductCategories
+import app.data.AppDatabase
 import app.persistence.withTransaction
 import app.time.currentTime
 import categories.Category
+import categories.ProductCategory
 import categories.toDomainModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -16,8 +16,8 @@ class CategoryRepositoryImpl(
     private val context: AppDatabase
 ) : CategoryRepository {
 
-    private val queries = context.storeQueries
-    private val transactions = context.syncQueries
+    private val queries = context.categoryQueries
+    private val transactions = context.productCategoryQueries
 
     override suspend fun insertCategories(
         categories: ArrayList<Category>
@@ -33,7 +33,7 @@ class CategoryRepositoryImpl(
                     val createdAt = category.createdAt ?: currentTime()
 
                     queries.insertCategory(
-                        id = category.id,
+                        id = category.categoryId,
                         name = category.name,
                         parentCategoryId = category.parentCategoryId,
                         createdAt = createdAt,
@@ -55,16 +55,16 @@ class CategoryRepositoryImpl(
             }
         }
 
-    override suspend fun getCategoriesToSynchronize(): Result<List<CategoryWithProducts>> =
+    override suspend fun getCategoriesToSynchronize(): Result<List<CategoryWithProductCategories>> =
         withContext(Dispatchers.IO) {
             runCatching {
                 // Product links are read with one extra query per category, so N categories cost N
                 // + 1 queries.
                 queries.getCategoriesToSynchronize().executeAsList().map { entity ->
-                    CategoryWithProducts(
-                        category = entity.toDomainModel(),
-                        productCategories = withContext(Dispatchers.IO) {
-                            transactions.getProductCategoriesByCategory(entity.id)
+                    CategoryWithProductCategories(
+                        entity.toDomainModel(),
+                        withContext(Dispatchers.IO) {
+                            transactions.getProductCategoriesByCategory(entity.category_id)
                                 .executeAsList()
                                 .map { it.toDomainModel() }
                         }
@@ -74,7 +74,7 @@ class CategoryRepositoryImpl(
         }
 
     override suspend fun upsertCategories(
-        items: List<CategoryWithProducts>
+        items: List<CategoryWithProductCategories>
     ): Result<Unit> = withContext(
         Dispatchers.IO) {
         runCatching {
@@ -86,7 +86,7 @@ class CategoryRepositoryImpl(
             context.withTransaction {
                 items.forEach { item ->
                     val category = item.category
-                    val categoryId = category.id
+                    val categoryId = category.categoryId
                     // Categories without a creation time take the batch timestamp, so createdAt
                     // equals updatedAt for them.
                     val timestamp = category.createdAt ?: now
@@ -99,7 +99,8 @@ class CategoryRepositoryImpl(
                         createdAt = timestamp
                     )
                     // The outcome of the product link update is not checked
-                    updateCategories(item.productCategories)
+                    @Suppress("UNCHECKED_CAST")
+                    updateCategories(item.productCategories as List<ProductCategory>)
                 }
             }
         }
@@ -132,38 +133,38 @@ class CategoryRepositoryImpl(
             // Get all parent categories once
             val parentCategories = queries.getParentCategories()
                 .executeAsList()
-                .associateBy { it.id }
+                .associateBy { it.category_id }
 
             // Get all categories and their products
             queries.getCategories().executeAsList().forEach { category ->
                 // Get products for this category
-                queries.getCategoryProducts(category.id).executeAsList().forEach { product ->
+                queries.getCategoryProducts(category.category_id).executeAsList().forEach { product ->
                     queries.deleteProductCategory(
                         productId = product.productId,
-                        categoryId = category.id
+                        categoryId = category.category_id
                     )
                 }
 
                 // The row is written again with its stored timestamps and syncedAt set to null.
                 queries.insertCategory(
-                    id = category.id,
+                    id = category.category_id,
                     name = category.name,
-                    parentCategoryId = category.parentCategoryId,
-                    createdAt = category.createdAt,
-                    updatedAt = category.updatedAt,
-                    deletedAt = category.deletedAt,
+                    parentCategoryId = category.parent_category_id,
+                    createdAt = category.created_at,
+                    updatedAt = category.updated_at,
+                    deletedAt = category.deleted_at,
                     syncedAt = null
                 )
 
-                category.parentCategoryId?.let { parentId ->
+                category.parent_category_id?.let { parentId ->
                     parentCategories[parentId]?.let {
                         queries.insertCategory(
-                            id = category.id,
+                            id = category.category_id,
                             name = category.name,
-                            parentCategoryId = category.parentCategoryId,
-                            createdAt = category.createdAt,
-                            updatedAt = category.updatedAt,
-                            deletedAt = category.deletedAt,
+                            parentCategoryId = category.parent_category_id,
+                            createdAt = category.created_at,
+                            updatedAt = category.updated_at,
+                            deletedAt = category.deleted_at,
                             syncedAt = null
                         )
                     }

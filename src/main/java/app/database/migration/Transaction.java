@@ -56,6 +56,11 @@ public final class Transaction extends Transacter.Transaction {
         QueryResult.Companion.getClass();
     }
 
+    /** Ends this level as committed or rolled back, for a transaction begun outside the transacter. */
+    public final void end(boolean successful) {
+        endTransaction(successful);
+    }
+
     @Override
     protected Transacter.Transaction getEnclosingTransaction() {
         return parent;

@@ -1,0 +1,32 @@
+package app.data
+
+import app.database.migration.DatabaseCallback
+import app.database.migration.QueryDatabase
+import app.db.DatabaseConfiguration
+import app.settings.SettingsFactory
+import catalog.db.CategoryRepository
+import catalog.db.CategoryRepositoryImpl
+import org.koin.android.ext.koin.androidContext
+import org.koin.dsl.bind
+import org.koin.dsl.module
+import sqlite.DatabaseOpenHelper
+
+/**
+ * The app's database in Koin: the driver over ShopDatabase.db (schema version 6 from
+ * DatabaseCallback), the generated database over it, and the repositories that read it.
+ */
+val databaseModule = module {
+    single {
+        val config = DatabaseConfiguration(androidContext(), "ShopDatabase.db", DatabaseCallback(), false)
+        val openHelper = DatabaseOpenHelper(
+            config.context,
+            config.name,
+            config.callback,
+            config.useNoBackupDirectory,
+            config.allowDataLossOnRecovery
+        )
+        QueryDatabase(openHelper, null, 20)
+    }
+    single { AppDatabase(get<QueryDatabase>()) } bind SettingsFactory::class
+    single<CategoryRepository> { CategoryRepositoryImpl(get()) }
+}

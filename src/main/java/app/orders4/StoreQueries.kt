@@ -1,0 +1,186 @@
+package app.orders4
+
+import app.adapters.DefaultAdapters.idAdapter
+import app.adapters.DefaultAdapters.timestampAdapter
+import app.cash.sqldelight.EnumColumnAdapter
+import app.cash.sqldelight.Query
+import app.cash.sqldelight.TransacterImpl
+import app.cash.sqldelight.db.QueryResult
+import app.cash.sqldelight.db.SqlCursor
+import app.cash.sqldelight.db.SqlDriver
+import app.measure.MeasureUnit
+import kotlinx.datetime.Instant
+import java.util.UUID
+
+/**
+ * The queries of categories.sq over categoryEntity (and the product links it joins). Second copy:
+ * StoreQueries.java is the R8-merged form of this group and stays out of the build.
+ */
+class StoreQueries(driver: SqlDriver) : TransacterImpl(driver) {
+    fun getCategoryById(category_id: UUID): Query<CategoryEntity> =
+        CategoryQuery(-715739491, "getCategoryById", "SELECT * FROM categoryEntity\nWHERE category_id = ?", category_id)
+
+    fun getCategoriesByProduct(product_id: UUID): Query<CategoryEntity> =
+        CategoryQuery(1302238927, "getCategoriesForProduct",
+            "SELECT categoryEntity.* FROM categoryEntity\nJOIN productCategoryEntity ON categoryEntity.category_id = productCategoryEntity.category_id\nWHERE productCategoryEntity.product_id = ?",
+            product_id, "categoryEntity", "productCategoryEntity")
+
+    fun getCategories(): Query<CategoryEntity> =
+        CategoryQuery(-1436017812, "getCategories", "SELECT * FROM categoryEntity", null)
+
+    fun getParentCategories(): Query<CategoryEntity> =
+        CategoryQuery(1108185235, "getParentCategories",
+            "SELECT * FROM categoryEntity\nWHERE parent_category_id IS NULL\nAND deleted_at IS NULL", null)
+
+    fun getCategoriesToSynchronize(): Query<CategoryEntity> =
+        CategoryQuery(-1125826318, "getCategoriesToSynchronize",
+            "SELECT * FROM categoryEntity\nWHERE synced_at IS NULL\nOR updated_at > synced_at\nORDER BY updated_at", null)
+
+    fun getCategoryProducts(category_id: UUID): Query<Product> =
+        ProductsQuery(category_id) { cursor ->
+            Product(
+                idAdapter.decode(cursor.getString(0)!!),
+                cursor.getString(1)!!,
+                cursor.getDouble(2)!!,
+                cursor.getLong(3)!!,
+                cursor.getDouble(4)!!,
+                cursor.getDouble(5),
+                cursor.getString(6),
+                unitAdapter.decode(cursor.getString(7)!!),
+                cursor.getString(8),
+                cursor.getBoolean(9)!!,
+                cursor.getString(10)?.let { timestampAdapter.decode(it) },
+                cursor.getString(11)?.let { timestampAdapter.decode(it) },
+                cursor.getString(12)?.let { timestampAdapter.decode(it) },
+                cursor.getString(13)?.let { timestampAdapter.decode(it) },
+            )
+        }
+
+    /** Writes the whole row; a row already stored under the id is replaced. */
+    fun insertCategory(
+        id: UUID,
+        name: String,
+        parentCategoryId: UUID?,
+        createdAt: Instant,
+        updatedAt: Instant,
+        deletedAt: Instant?,
+        syncedAt: Instant?,
+    ) {
+        driver.execute(-1504341914,
+            "INSERT OR REPLACE INTO categoryEntity (\n    category_id,\n    name,\n    parent_category_id,\n    created_at,\n    updated_at,\n    deleted_at,\n    synced_at\n) VALUES (?, ?, ?, ?, ?, ?, ?)", 7) {
+            bindString(0, idAdapter.encode(id))
+            bindString(1, name)
+            bindString(2, parentCategoryId?.let { idAdapter.encode(it) })
+            bindString(3, timestampAdapter.encode(createdAt))
+            bindString(4, timestampAdapter.encode(updatedAt))
+            bindString(5, deletedAt?.let { timestampAdapter.encode(it) })
+            bindString(6, syncedAt?.let { timestampAdapter.encode(it) })
+        }
+        notifyQueries(-1504341914) { emit -> emit("categoryEntity") }
+    }
+
+    /** Updates the stored row, or adds it when there is none; an existing row keeps created_at. */
+    fun upsertCategory(
+        name: String,
+        parentCategoryId: UUID?,
+        updatedAt: Instant,
+        deletedAt: Instant?,
+        categoryId: UUID,
+        createdAt: Instant,
+    ) {
+        transaction {
+            driver.execute(-1504341913,
+                "UPDATE categoryEntity\n    SET name = ?,\n    parent_category_id = ?,\n    updated_at = ?,\n    deleted_at = ?\n    WHERE category_id = ?", 5) {
+                bindString(0, name)
+                bindString(1, parentCategoryId?.let { idAdapter.encode(it) })
+                bindString(2, timestampAdapter.encode(updatedAt))
+                bindString(3, deletedAt?.let { timestampAdapter.encode(it) })
+                bindString(4, idAdapter.encode(categoryId))
+            }
+            driver.execute(-1504341912,
+                "INSERT OR IGNORE INTO categoryEntity (\n        category_id,\n        name,\n        parent_category_id,\n        created_at,\n        updated_at,\n        deleted_at\n    ) VALUES (\n        ?,\n        ?,\n        ?,\n        ?,\n        ?,\n        ?\n    )", 6) {
+                bindString(0, idAdapter.encode(categoryId))
+                bindString(1, name)
+                bindString(2, parentCategoryId?.let { idAdapter.encode(it) })
+                bindString(3, timestampAdapter.encode(createdAt))
+                bindString(4, timestampAdapter.encode(updatedAt))
+                bindString(5, deletedAt?.let { timestampAdapter.encode(it) })
+            }
+        }
+        notifyQueries(-1504341913) { emit -> emit("categoryEntity") }
+    }
+
+    /** Marks the category deleted; the row stays. */
+    fun softDeleteCategory(deletedAt: Instant, syncedAt: Instant?, id: UUID) {
+        driver.execute(-131836209,
+            "UPDATE categoryEntity\nSET deleted_at = ?,\nupdated_at = ?,\nsynced_at = ?\nWHERE category_id = ?", 4) {
+            bindString(0, timestampAdapter.encode(deletedAt))
+            bindString(1, timestampAdapter.encode(deletedAt))
+            bindString(2, syncedAt?.let { timestampAdapter.encode(it) })
+            bindString(3, idAdapter.encode(id))
+        }
+        notifyQueries(-131836209) { emit -> emit("categoryEntity") }
+    }
+
+    fun deleteProductCategory(productId: UUID, categoryId: UUID) {
+        driver.execute(1676449151, "DELETE FROM productCategoryEntity\nWHERE product_id = ?\nAND category_id = ?", 2) {
+            bindString(0, idAdapter.encode(productId))
+            bindString(1, idAdapter.encode(categoryId))
+        }
+        notifyQueries(1676449151) { emit -> emit("productCategoryEntity") }
+    }
+
+    private fun mapCategory(cursor: SqlCursor) = CategoryEntity(
+        idAdapter.decode(cursor.getString(0)!!),
+        cursor.getString(1)!!,
+        cursor.getString(2)?.let { idAdapter.decode(it) },
+        timestampAdapter.decode(cursor.getString(3)!!),
+        timestampAdapter.decode(cursor.getString(4)!!),
+        cursor.getString(5)?.let { timestampAdapter.decode(it) },
+        cursor.getString(6)?.let { timestampAdapter.decode(it) },
+    )
+
+    /** A select of categoryEntity rows, with one id bound or none. */
+    private inner class CategoryQuery(
+        private val identifier: Int,
+        private val label: String,
+        private val sql: String,
+        private val id: UUID?,
+        private vararg val tables: String = arrayOf("categoryEntity"),
+    ) : Query<CategoryEntity>(::mapCategory) {
+        override fun addListener(listener: Listener) = driver.addListener(*tables, listener = listener)
+
+        override fun removeListener(listener: Listener) = driver.removeListener(*tables, listener = listener)
+
+        override fun <R> execute(mapper: (SqlCursor) -> QueryResult<R>): QueryResult<R> =
+            driver.executeQuery(identifier, sql, mapper, if (id == null) 0 else 1) {
+                if (id != null) bindString(0, idAdapter.encode(id))
+            }
+
+        override fun toString(): String = "categories.sq:$label"
+    }
+
+    private inner class ProductsQuery<out T : Any>(
+        private val category_id: UUID,
+        mapper: (SqlCursor) -> T,
+    ) : Query<T>(mapper) {
+        override fun addListener(listener: Listener) =
+            driver.addListener("productEntity", "productCategoryEntity", "categoryEntity", listener = listener)
+
+        override fun removeListener(listener: Listener) =
+            driver.removeListener("productEntity", "productCategoryEntity", "categoryEntity", listener = listener)
+
+        override fun <R> execute(mapper: (SqlCursor) -> QueryResult<R>): QueryResult<R> =
+            driver.executeQuery(-1830587522,
+                "SELECT productEntity.* FROM productEntity\nJOIN productCategoryEntity ON productCategoryEntity.product_id = productEntity.product_id\nJOIN categoryEntity ON categoryEntity.category_id = productCategoryEntity.category_id\nWHERE categoryEntity.category_id = ?\nAND productEntity.deleted_at IS NULL\nGROUP BY productEntity.product_id",
+                mapper, 1) {
+                bindString(0, idAdapter.encode(category_id))
+            }
+
+        override fun toString(): String = "categories.sq:getCategoryProducts"
+    }
+
+    private companion object {
+        val unitAdapter = EnumColumnAdapter<MeasureUnit>()
+    }
+}

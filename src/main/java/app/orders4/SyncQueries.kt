@@ -1,0 +1,67 @@
+package app.orders4
+
+import app.adapters.DefaultAdapters.idAdapter
+import app.adapters.DefaultAdapters.timestampAdapter
+import app.cash.sqldelight.Query
+import app.cash.sqldelight.TransacterImpl
+import app.cash.sqldelight.db.QueryResult
+import app.cash.sqldelight.db.SqlCursor
+import app.cash.sqldelight.db.SqlDriver
+import kotlinx.datetime.Instant
+import java.util.UUID
+
+/**
+ * The queries over productCategoryEntity, the links of products to categories. Second copy:
+ * SyncQueries.java is the R8-merged form that serves several groups and stays out of the build.
+ */
+class SyncQueries(driver: SqlDriver) : TransacterImpl(driver) {
+    fun getProductCategoriesByCategory(category_id: UUID): Query<ProductCategory> =
+        LinksQuery(category_id) { cursor ->
+            ProductCategory(idAdapter.decode(cursor.getString(0)!!), idAdapter.decode(cursor.getString(1)!!))
+        }
+
+    /**
+     * Keeps one link of the product to the category (the update rewrites an existing one, the
+     * insert adds it when missing) and stamps the category's updated_at.
+     */
+    fun upsertProductCategory(productId: UUID, categoryId: UUID, updatedAt: Instant) {
+        transaction {
+            driver.execute(-2034392542,
+                "UPDATE productCategoryEntity\n    SET product_id = ?,\n    category_id = ?\n    WHERE product_id = ? AND category_id = ?", 4) {
+                bindString(0, idAdapter.encode(productId))
+                bindString(1, idAdapter.encode(categoryId))
+                bindString(2, idAdapter.encode(productId))
+                bindString(3, idAdapter.encode(categoryId))
+            }
+            driver.execute(-2034392541,
+                "INSERT OR IGNORE INTO productCategoryEntity(product_id, category_id)\n    VALUES(?,  ?)", 2) {
+                bindString(0, idAdapter.encode(productId))
+                bindString(1, idAdapter.encode(categoryId))
+            }
+            driver.execute(783326652, "UPDATE categoryEntity\nSET updated_at = ?\nWHERE category_id = ?", 2) {
+                bindString(0, timestampAdapter.encode(updatedAt))
+                bindString(1, idAdapter.encode(categoryId))
+            }
+        }
+        notifyQueries(-2034392541) { emit ->
+            emit("productCategoryEntity")
+            emit("categoryEntity")
+        }
+    }
+
+    private inner class LinksQuery<out T : Any>(
+        private val category_id: UUID,
+        mapper: (SqlCursor) -> T,
+    ) : Query<T>(mapper) {
+        override fun addListener(listener: Listener) = driver.addListener("productCategoryEntity", listener = listener)
+
+        override fun removeListener(listener: Listener) = driver.removeListener("productCategoryEntity", listener = listener)
+
+        override fun <R> execute(mapper: (SqlCursor) -> QueryResult<R>): QueryResult<R> =
+            driver.executeQuery(-1216512795, "SELECT * FROM productCategoryEntity\nWHERE category_id = ?", mapper, 1) {
+                bindString(0, idAdapter.encode(category_id))
+            }
+
+        override fun toString(): String = "productCategories.sq:getProductCategoriesByCategory"
+    }
+}

@@ -1,0 +1,30 @@
+package catalog.db
+
+import app.category.CategoryWithProductCategories
+import categories.Category
+import categories.ProductCategory
+import java.util.ArrayList
+import java.util.UUID
+
+/** The categories kept in the app's database, and their links to products. */
+interface CategoryRepository {
+    suspend fun insertCategories(categories: ArrayList<Category>): Result<Unit>
+
+    suspend fun getCategoryEntity(id: UUID): Result<Category?>
+
+    suspend fun getCategoriesToSynchronize(): Result<List<CategoryWithProductCategories>>
+
+    suspend fun upsertCategories(items: List<CategoryWithProductCategories>): Result<Unit>
+
+    suspend fun updateCategories(items: List<ProductCategory>): Result<Unit>
+
+    suspend fun clearCategories(): Result<Unit>
+
+    suspend fun getCategory(id: UUID): Result<Category?>
+
+    suspend fun deleteCategories(ids: Set<UUID>): Result<Unit>
+
+    suspend fun deleteCategory(id: UUID): Result<List<Category>>
+
+    suspend fun moveCategory(productId: UUID, categoryId: UUID): Result<Unit>
+}
