@@ -1,6 +1,6 @@
 package app.auth;
 
-import settings.SettingsFactory;
+import app.settings.SettingsFactory;
 
 import storage.LocalStorage;
 

@@ -4,9 +4,9 @@ import kotlin.jvm.functions.Function2;
 
 import app.ui9.ListFactory;
 
-import settings.SettingsFactory;
+import app.settings.SettingsFactory;
 
-import database.AppDatabase;
+import app.data.AppDatabase;
 
 import kotlin.Unit;
 import nx.j_2;

@@ -1,5 +1,6 @@
 package app.data2
 
+import app.settings.SettingsFactory
 import app.flow6.ImageFileStore
 import java.util.UUID
 import kotlinx.coroutines.Dispatchers

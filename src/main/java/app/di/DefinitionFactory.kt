@@ -45,7 +45,7 @@ import client.ApiClient
 import org.koin.android.ext.koin.androidContext
 import remote.RemoteApi
 import storage.ApiStore
-import settings.SettingsFactory
+import app.settings.SettingsFactory
 import data.DataStore
 import orders.suspend.ProductApiRepository
 import token.TokenStore

@@ -1,7 +1,7 @@
 package app.export
 
 import app.cash.sqldelight.Query
-import databaseimpl.AppDatabase
+import app.data.AppDatabase
 import mapping.uploadProductPhotoDetail
 import products.form.Product
 

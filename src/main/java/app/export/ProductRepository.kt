@@ -2,7 +2,7 @@ package app.export
 
 import app.dataexport.ExportType
 import app.flow6.ImageFileStore
-import database.SettingsFactory
+import app.settings.SettingsFactory
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

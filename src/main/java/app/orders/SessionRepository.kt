@@ -1,6 +1,6 @@
 package app.orders
 
-import database.AppDatabase
+import app.data.AppDatabase
 import orders2.OrderFilter
 import app.flow6.AsyncAllLauncher
 import app.flow6.ImageFileStore
@@ -16,7 +16,7 @@ import app.period.DatePeriod
 import app.orders4.OrderQueries
 import app.orders4.StoreQueries
 import app.orders4.SyncQueries
-import settings.SettingsFactory
+import app.settings.SettingsFactory
 import storage.LocalStorage
 
 /**

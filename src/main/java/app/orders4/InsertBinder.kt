@@ -1,5 +1,6 @@
 package app.orders4
 
+import app.data.AppDatabase
 import app.cash.sqldelight.db.SqlPreparedStatement
 import kotlinx.datetime.Instant
 

@@ -1,6 +1,6 @@
 package app.photos
 
-import app.database.AppDatabase
+import app.data.AppDatabase
 import app.flow6.ImageFileStore
 import app.orders4.ProductFactory
 import app.orders4.ProductLookupQuery

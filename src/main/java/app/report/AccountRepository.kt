@@ -1,6 +1,6 @@
 package app.report
 
-import app.database.AppDatabase
+import app.data.AppDatabase
 import app.flow6.ImageFileStore
 import app.flow6.orZero
 import app.period.DatePeriod

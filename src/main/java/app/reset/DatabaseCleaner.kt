@@ -1,6 +1,6 @@
 package app.reset
 
-import app.database.AppDatabase
+import app.data.AppDatabase
 import app.flow6.ImageFileStore
 
 class DatabaseCleaner(private val fileStore: ImageFileStore,   // file store for purge

@@ -9,7 +9,7 @@ import kotlinx.datetime.Instant;
 import app.util.AppUtils2;
 import kotlin.jvm.functions.Function1;
 import categories.ProductCategory;
-import database.AppDatabase;
+import app.data.AppDatabase;
 import java.util.List;
 import java.util.UUID;
 import kotlin.Unit;

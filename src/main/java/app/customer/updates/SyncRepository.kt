@@ -1,14 +1,14 @@
 package app.customer.updates
 
 import customers.Customer
-import data.SettingsFactory
+import app.settings.SettingsFactory
 import kotlinx.datetime.Instant
 import java.util.UUID
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.orders4.PaymentQueries
 import app.orders4.SyncQueries
-import storage.AppDatabase
+import app.data.AppDatabase
 
 /**
  * Customer repository backed by the database queries; every call runs on the IO dispatcher.

@@ -1,6 +1,6 @@
 package app.expense.store
 
-import app.db.AppDatabase
+import app.data.AppDatabase
 import app.settings.SettingsFactory
 import java.util.UUID
 import kotlinx.coroutines.Dispatchers

@@ -1,7 +1,7 @@
 package app.session.data
 
-import dbapi.SettingsFactory
-import dbimpl.AppDatabase
+import app.settings.SettingsFactory
+import app.data.AppDatabase
 import dispatchers.IoContext
 import java.util.UUID
 import kotlinx.coroutines.withContext
