@@ -2,6 +2,8 @@ package catalog.db
 
 import android.app.Application
 import app.category.CategoryWithProductCategories
+import app.cash.sqldelight.Query
+import app.data.AppDatabase
 import app.data.databaseModule
 import app.database.migration.QueryDatabase
 import categories.Category
@@ -86,5 +88,19 @@ class CategoryRepositoryImplTest {
         assertEquals(created, stored.createdAt)
         assertTrue(stored.updatedAt!! > created)
         assertNull(repository.getCategory(UUID.randomUUID()).getOrThrow())
+    }
+
+    @Test
+    fun aBatchWrittenInOneTransactionTellsTheCategoryListenersOnceItCommits() = runBlocking {
+        val categories = koin.koin.get<AppDatabase>().categoryQueries.getCategories()
+        var changes = 0
+        categories.addListener(Query.Listener { changes++ })
+        val id = UUID.randomUUID()
+        repository.upsertCategories(
+            listOf(CategoryWithProductCategories(category(id, "Tea"), listOf(ProductCategory(id, UUID.randomUUID()))))
+        ).getOrThrow()
+
+        assertEquals(1, changes)
+        assertEquals(listOf("Tea"), categories.executeAsList().map { it.name })
     }
 }

@@ -56,9 +56,20 @@ public final class Transaction extends Transacter.Transaction {
         QueryResult.Companion.getClass();
     }
 
-    /** Ends this level as committed or rolled back, for a transaction begun outside the transacter. */
+    /**
+     * Ends this level as committed or rolled back, for a transaction begun outside the transacter:
+     * a nested level hands its outcome and changed tables to its parent, the outermost one tells
+     * the listeners of those tables once it commits.
+     */
     public final void end(boolean successful) {
-        endTransaction(successful);
+        boolean committed = successful && getChildrenSuccessful$runtime();
+        endTransaction(committed);
+        if (parent != null) {
+            parent.setChildrenSuccessful$runtime(parent.getChildrenSuccessful$runtime() && committed);
+            parent.getPendingTables$runtime().addAll(getPendingTables$runtime());
+        } else if (committed && !getPendingTables$runtime().isEmpty()) {
+            database.notifyListeners(getPendingTables$runtime().toArray(new String[0]));
+        }
     }
 
     @Override
