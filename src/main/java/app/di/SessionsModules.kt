@@ -11,13 +11,18 @@ import app.coroutines2.SettingsGateway
 import app.entitlement.EntitlementUseCase
 import app.entitlement.UserInfoFetch
 import app.items2.ItemRepository
+import app.holder.ServiceHolder
+import app.holder2.ItemHolder
 import app.listing.SelectionViewModel
 import app.locale.LocaleProvider
+import app.period2.TimePeriodViewModel
+import app.refresh.AccountConflictStateProvider
 import app.login.LoginViewModel
 import app.settings.SettingsStore
 import app.settings.UserPrefs
 import app.promocode.PromocodeApi
 import app.storage.SharedPrefsStorage
+import app.storage.StorageHolder
 import app.viewmodel.BarcodeSettingsViewModel
 import auth.ForgotPasswordViewModel
 import promo.PromoCodesViewModel
@@ -74,6 +79,7 @@ class SessionsModules(val kind: Int) : (Module) -> Unit {
                 module.viewModel { ChangePasswordViewModel(get()) }
                 module.viewModel { ForgotPasswordViewModel(get()) }
                 module.viewModel { BarcodeSettingsViewModel(get()) }
+                module.viewModel { AccountConflictStateProvider(get()) }
             }
             5 -> {
                 // The sign-in screen's view model; the promo-code screen's, over the server's
@@ -91,6 +97,13 @@ class SessionsModules(val kind: Int) : (Module) -> Unit {
                 module.single { SettingsStore(get()) }
                 module.single { UserPrefs(get()) }
                 module.single { SettingsGateway(get(), get()) }
+            }
+            20 -> {
+                // The saved periods of the report screens, kept in the settings' store.
+                module.factory { StorageHolder(get()) }
+                module.factory { ServiceHolder(get()) }
+                module.factory { ItemHolder(get()) }
+                module.factory { TimePeriodViewModel(get()) }
             }
         }
     }

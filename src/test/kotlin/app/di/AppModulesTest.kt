@@ -1,6 +1,7 @@
 package app.di
 
 import app.listing.SelectionViewModel
+import app.period2.TimePeriodViewModel
 import org.junit.After
 import org.junit.Assert.assertNotSame
 import org.junit.Test
@@ -19,5 +20,6 @@ class AppModulesTest {
     fun theStartedAppGivesItsViewModelsFreshFromKoin() {
         val koin = GlobalContext.get()
         assertNotSame(koin.get<SelectionViewModel>(), koin.get<SelectionViewModel>())
+        koin.get<TimePeriodViewModel>()
     }
 }
