@@ -28,7 +28,7 @@ public final class OrdersSourceContinuationFirst extends ContinuationImpl {
         this.result = result;
         // Setting the sign bit of label marks this call as a resumption through this continuation.
         this.label |= Integer.MIN_VALUE;
-        Serializable exportInvoices = this.source.exportInvoices(null, this);
+        Object exportInvoices = this.source.exportInvoices(null, this);
         if (exportInvoices == CoroutineSingletons.COROUTINE_SUSPENDED) {
             returnValue = exportInvoices;
         } else {
