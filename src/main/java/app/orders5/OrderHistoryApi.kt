@@ -18,6 +18,7 @@ class OrderHistoryApi(val apiClient: HttpClient) {
      * Fetches one page of order histories changed since lastSyncedAt. Network or parsing
      * exceptions come back as a failed Result instead of being thrown.
      */
+    @JvmName("fetchOrderHistories")
     suspend fun fetchOrderHistories(
         lastSyncedAt: Instant,
         page: Int
@@ -38,6 +39,7 @@ class OrderHistoryApi(val apiClient: HttpClient) {
      * The response body is never read, so success only means no exception was thrown while
      * posting.
      */
+    @JvmName("pushOrderHistories")
     suspend fun pushOrderHistories(orderHistories: List<OrderHistoryItem>): Result<Unit> = runCatching{
         apiClient.post {
             url("api/sync/order_histories")

@@ -35,7 +35,7 @@ public final class OrderHistoryToUpdateSerializer implements GeneratedSerializer
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("com.dalsadex.data.history.source.remote.OrderHistoryToUpdate", serializer, 1);
         // false marks the element as required, so input without it fails in the
         // OrderHistoryToUpdate constructor.
-        pluginGeneratedSerialDescriptor.b("order_histories", false);
+        pluginGeneratedSerialDescriptor.addElement("order_histories", false);
         descriptor = pluginGeneratedSerialDescriptor;
     }
 
@@ -48,16 +48,16 @@ public final class OrderHistoryToUpdateSerializer implements GeneratedSerializer
     public final Object deserialize(Decoder decoder) {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
         PluginGeneratedSerialDescriptor descriptor2 = descriptor;
-        CompositeDecoder composite = decoder.c(descriptor2);
+        CompositeDecoder composite = decoder.beginStructure(descriptor2);
         KSerializer[] serializerArr = OrderHistoryToUpdate.serializers;
-        composite.t();
+        composite.decodeSequentially();
         boolean z = true;
         Object obj = null;
         int i = 0;
         while (z) {
             // -1 ends the loop. Index 0 is the only known element, and any other index throws
             // UnknownFieldException.
-            int F = composite.F(descriptor2);
+            int F = composite.decodeElementIndex(descriptor2);
             if (F == -1) {
                 z = false;
             } else {
@@ -66,11 +66,11 @@ public final class OrderHistoryToUpdateSerializer implements GeneratedSerializer
                 }
                 // The previous value is passed back in, and a repeated key replaces it. Bit 0 of i
                 // records that the field was seen.
-                obj = composite.q(descriptor2, 0, serializerArr[0], obj);
+                obj = composite.decodeSerializableElement(descriptor2, 0, serializerArr[0], obj);
                 i |= 1;
             }
         }
-        composite.a(descriptor2);
+        composite.endStructure(descriptor2);
         // If the key never appeared, i is still 0 and the constructor rejects it.
         return new OrderHistoryToUpdate(i, (List) obj);
     }
@@ -86,9 +86,9 @@ public final class OrderHistoryToUpdateSerializer implements GeneratedSerializer
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(orderHistoryToUpdate, "value");
         PluginGeneratedSerialDescriptor descriptor2 = descriptor;
-        CompositeEncoder composite = encoder.c(descriptor2);
+        CompositeEncoder composite = encoder.beginStructure(descriptor2);
         ((StreamingJsonEncoder) composite).encodeSerializableElement(descriptor2, 0, OrderHistoryToUpdate.serializers[0], orderHistoryToUpdate.orderHistories);
-        composite.a(descriptor2);
+        composite.endStructure(descriptor2);
     }
 
     @Override

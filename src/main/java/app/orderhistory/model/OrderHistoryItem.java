@@ -57,7 +57,7 @@ public final class OrderHistoryItem {
      * the two product-list slots (9, 10) are filled, so reordering properties means moving these
      * entries too.
      */
-    public static final KSerializer[] $childSerializers = new KSerializer[]{
+    public static final KSerializer[] childSerializers = new KSerializer[]{
             null, null, null, null, null, null, null,
             kotlinx.serialization.internal.EnumsKt.createSimpleEnumSerializer("com.dalsadex.domain.orders.model.OrderStatus", OrderStatus.values()),
             kotlinx.serialization.internal.EnumsKt.createSimpleEnumSerializer("com.dalsadex.domain.orders.model.OrderStatus", OrderStatus.values()),
@@ -66,7 +66,7 @@ public final class OrderHistoryItem {
             null, null, null, null, null, null, null, null, null, null, null, null, null, null
     };
 
-    public static final OrderHistoryItemCompanion Companion = new OrderHistoryItemCompanion();
+    public static final Companion Companion = new Companion();
 
     /**
      * Stores every argument as given, with no checks, and keeps the lists by reference. hashCode
