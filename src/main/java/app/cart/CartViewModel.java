@@ -6,21 +6,19 @@ import app.coroutine.state.CredentialResolver;
 import app.currency2.CurrencyDefaults;
 import app.flow3.FormViewModel;
 import app.flow3.ValidatedField;
-import app.function.Mapper;
-import app.input.FieldConfig;
-import app.lambda.IndexedFunction;
-import app.math.Decimal;
 import app.movement.MovementRepository;
 import app.coroutines2.SettingsGateway;
-import app.text.TextExtensions;
-import app.trie.ProductTips;
-import app.ui9.FormComposables;
-import app.ui9.ListFactory;
 import app.ui9.StringResources;
-import app.util.CollectionUtils;
-import app.util.CoroutineBuilders;
-import app.util.NumberParser;
 import app.validation.PresetRule;
+import com.ionspin.kotlin.bignum.decimal.BigDecimal;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.collections.immutable.ExtensionsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import checkout.ProductItem;
 
@@ -35,7 +33,7 @@ import products.form.Product;
  * re-reads the current state and rebuilds the copy from it, so an update made in between by a
  * coroutine is not overwritten.
  */
-public final class CartViewModel extends FormViewModel {
+public final class CartViewModel extends FormViewModel<OrderPreviewState> {
 
     public final MovementRepository movementRepository;
     public final CredentialResolver credentialResolver;
@@ -47,37 +45,37 @@ public final class CartViewModel extends FormViewModel {
         this.credentialResolver = credentialResolver;
         this.settingsGateway = settingsGateway;
 
-        CoroutineBuilders.launch(scope, null, 0, new ToggleStateCoroutine(this, null), 3);
-        CoroutineBuilders.launch(scope, null, 0, new ReloadStateCoroutine(this, null), 3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> ToggleStateCoroutineKt.ToggleStateCoroutine(this, c));
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> ReloadStateCoroutineKt.ReloadStateCoroutine(this, c));
     }
 
     @Override
-    public final Object getInitialState() {
-        return new OrderPreviewState(ProductTips.NONE, CurrencyDefaults.EMPTY, null, false, false, false, ProductTips.NONE,
-                new ProductItem(null, null, null, null, 0.0, null, 0.0, false, 1023), false, "", null, false, "");
+    public final OrderPreviewState initialState() {
+        return new OrderPreviewState(ExtensionsKt.persistentListOf(), CurrencyDefaults.EMPTY, null, false, false, false, ExtensionsKt.persistentListOf(),
+                new ProductItem(), false, "", null, false, "");
     }
 
     // Steps the entered amount up or down by the selected product's stack size (1 if unknown).
     public final void inputValue(boolean value) {
         // Stepping does nothing while the amount field is empty or holds text that does not parse.
-        String amount = ((OrderPreviewState) stateFlow.getValue()).productItem.amount;
+        String amount = ((OrderPreviewState) stateFlow.getValue()).productItem.getAmount();
         if (amount.length() == 0) {
             return;
         }
 
-        Decimal dec;
+        BigDecimal dec;
         try {
-            dec = NumberParser.parse(amount);
+            dec = BigDecimal.Companion.parseString(amount);
         } catch (Exception e) {
             return;
         }
         // A decrement from exactly zero is ignored. Any other decrement goes ahead and is clamped
         // below.
-        if (!value && Objects.equals(dec, Decimal.ZERO)) {
+        if (!value && Objects.equals(dec, BigDecimal.Companion.getZERO())) {
             return;
         }
 
-        Product selectedProduct = ((OrderPreviewState) stateFlow.getValue()).productItem.selectedProduct;
+        Product selectedProduct = ((OrderPreviewState) stateFlow.getValue()).productItem.getSelectedProduct();
         long delta;
         if (selectedProduct != null) {
             Long perStack = selectedProduct.perStack;
@@ -94,12 +92,12 @@ public final class CartViewModel extends FormViewModel {
             delta = 1L;
         }
 
-        Decimal newValue = value ? dec.plus(delta) : dec.minus(delta);
+        BigDecimal newValue = value ? dec.plus(delta) : dec.minus(delta);
 
         String result;
         // The result is never below 1. For example, amount 3 with stack size 5 decremented gives
         // -2, which is stored as "1". Amount 1 incremented gives 6.
-        if (newValue.compareTo(Decimal.ONE) <= 0) {
+        if (newValue.compareTo(BigDecimal.Companion.getONE()) <= 0) {
             result = "1";
         } else {
             // Plain form keeps the text free of exponent notation, so it parses again on the next
@@ -116,13 +114,13 @@ public final class CartViewModel extends FormViewModel {
      * Dispatches one UI event. Each branch returns after handling, so at most one branch runs per
      * event.
      */
-    public final void handleEvent(BaseEvent event) {
+    public final void handleEvent(CartEvent event) {
         if (event instanceof ViewAppeared) {
-            Object current;
+            OrderPreviewState current;
             do {
                 current = state.getValue();
             } while (!state.compareAndSet(current, OrderPreviewState.copy((OrderPreviewState) current,
-                    CollectionUtils.toList((Iterable) ((ViewAppeared) event).productItems), null, null, false, false, false,
+                    ExtensionsKt.toPersistentList((Iterable) ((ViewAppeared) event).component1()), null, null, false, false, false,
                     null, null, false, null, null, false, null, 8190)));
             return;
         }
@@ -132,13 +130,13 @@ public final class CartViewModel extends FormViewModel {
         if (Objects.equals(event, SimpleOrderEvent.saveProduct)) {
             if (((OrderPreviewState) stateFlow.getValue()).productItemToEdit == null) {
                 if (isAllowed()) {
-                    Object current;
+                    OrderPreviewState current;
                     OrderPreviewState previous;
                     do {
                         current = state.getValue();
                         previous = (OrderPreviewState) current;
                     } while (!state.compareAndSet(current, OrderPreviewState.copy(previous,
-                            FlowUtilsKt.plusElement(previous.productItems, previous.productItem), null, null, false, false,
+                            ExtensionsKt.plus(ExtensionsKt.toPersistentList(previous.productItems), previous.productItem), null, null, false, false,
                             false, null, null, false, null, null, false, null, 8190)));
                     // Must come after the append: closing the dialog resets the entered item, and
                     // doing it first would append an empty item.
@@ -148,7 +146,7 @@ public final class CartViewModel extends FormViewModel {
                 // Re-read from the current state rather than reusing the value checked above.
                 ProductItem itemToEdit = ((OrderPreviewState) stateFlow.getValue()).productItemToEdit;
                 if (itemToEdit != null) {
-                    updateProduct(itemToEdit, new EditedItemMapper(this, 0));
+                    updateProduct(itemToEdit, item -> StateTransformKt.StateTransform(this, item, 0));
                     toggleExpanded();
                 }
             }
@@ -162,13 +160,13 @@ public final class CartViewModel extends FormViewModel {
 
         if (event instanceof DeleteProductClicked) {
             DeleteProductClicked deleteEvent = (DeleteProductClicked) event;
-            Object current;
+            OrderPreviewState current;
             OrderPreviewState previous;
             do {
                 current = state.getValue();
                 previous = (OrderPreviewState) current;
             } while (!state.compareAndSet(current, OrderPreviewState.copy(previous,
-                    FlowUtilsKt.removeItem(previous.productItems, deleteEvent.productItem), null, null, false, false, false,
+                    ExtensionsKt.minus(ExtensionsKt.toPersistentList(previous.productItems), deleteEvent.component1()), null, null, false, false, false,
                     null, null, false, null, null, false, null, 8190)));
             return;
         }
@@ -176,33 +174,33 @@ public final class CartViewModel extends FormViewModel {
         // The edit target is stored before the dialog toggles. The same order holds for the price
         // and amount cells below.
         if (event instanceof ModelNameClicked) {
-            Object current;
+            OrderPreviewState current;
             do {
                 current = state.getValue();
             } while (!state.compareAndSet(current, OrderPreviewState.copy((OrderPreviewState) current, null, null,
-                    ((ModelNameClicked) event).productItem, false, false, false, null, null, false, null, null, false, null,
+                    ((ModelNameClicked) event).component1(), false, false, false, null, null, false, null, null, false, null,
                     8187)));
             toggleExpanded();
             return;
         }
 
         if (event instanceof PriceCellClicked) {
-            Object current;
+            OrderPreviewState current;
             do {
                 current = state.getValue();
             } while (!state.compareAndSet(current, OrderPreviewState.copy((OrderPreviewState) current, null, null,
-                    ((PriceCellClicked) event).productItem, false, false, false, null, null, false, null, null, false, null,
+                    ((PriceCellClicked) event).component1(), false, false, false, null, null, false, null, null, false, null,
                     8187)));
             toggleEnabled();
             return;
         }
 
         if (event instanceof AmountCellClicked) {
-            Object current;
+            OrderPreviewState current;
             do {
                 current = state.getValue();
             } while (!state.compareAndSet(current, OrderPreviewState.copy((OrderPreviewState) current, null, null,
-                    ((AmountCellClicked) event).productItem, false, false, false, null, null, false, null, null, false, null,
+                    ((AmountCellClicked) event).component1(), false, false, false, null, null, false, null, null, false, null,
                     8187)));
             toggleEditing();
             return;
@@ -218,9 +216,9 @@ public final class CartViewModel extends FormViewModel {
             double parsedNumber = FlowUtilsKt.parseOrZero(((OrderPreviewState) stateFlow.getValue()).price);
 
             // A product that forbids discounts may not be sold below its price.
-            Product product = itemToEdit.selectedProduct;
+            Product product = itemToEdit.getSelectedProduct();
             if (product != null && product.isDiscountProhibited && parsedNumber < product.price) {
-                Object current;
+                OrderPreviewState current;
                 do {
                     current = state.getValue();
                 } while (!state.compareAndSet(current, OrderPreviewState.copy((OrderPreviewState) current, null, null,
@@ -229,7 +227,7 @@ public final class CartViewModel extends FormViewModel {
                 return;
             }
 
-            updateProduct(itemToEdit, new PriceUpdate(parsedNumber));
+            updateProduct(itemToEdit, item -> SetValueTransformKt.SetValueTransform(item, parsedNumber));
             // Closing the price dialog also blanks the price text, so the next open starts empty.
             toggleEnabled();
             return;
@@ -240,26 +238,26 @@ public final class CartViewModel extends FormViewModel {
             if (itemToEdit == null) {
                 return;
             }
-            updateProduct(itemToEdit, new EditedItemMapper(this, 1));
+            updateProduct(itemToEdit, item -> StateTransformKt.StateTransform(this, item, 1));
             toggleEditing();
             return;
         }
 
         if (event instanceof AmountChanged) {
-            Object current;
+            OrderPreviewState current;
             do {
                 current = state.getValue();
             } while (!state.compareAndSet(current, OrderPreviewState.copy((OrderPreviewState) current, null, null, null,
-                    false, false, false, null, null, false, null, null, false, ((AmountChanged) event).value, 4095)));
+                    false, false, false, null, null, false, null, null, false, ((AmountChanged) event).component1(), 4095)));
             return;
         }
 
         if (event instanceof PriceChanged) {
-            Object current;
+            OrderPreviewState current;
             do {
                 current = state.getValue();
             } while (!state.compareAndSet(current, OrderPreviewState.copy((OrderPreviewState) current, null, null, null,
-                    false, false, false, null, null, false, ((PriceChanged) event).value, null, false, null, 7679)));
+                    false, false, false, null, null, false, ((PriceChanged) event).component1(), null, false, null, 7679)));
             return;
         }
 
@@ -279,7 +277,7 @@ public final class CartViewModel extends FormViewModel {
         }
 
         if (event instanceof ProductHintClicked) {
-            Product product2 = ((ProductHintClicked) event).product;
+            Product product2 = ((ProductHintClicked) event).component1();
             UUID uuidId = product2.productId;
             OrderPreviewState state2 = (OrderPreviewState) stateFlow.getValue();
             ProductItem currentItem = ((OrderPreviewState) stateFlow.getValue()).productItem;
@@ -287,7 +285,7 @@ public final class CartViewModel extends FormViewModel {
             // Collects the products already chosen in the list. Items with no product are skipped.
             ArrayList<Product> filtered = new ArrayList<>();
             for (Object listItem : state2.productItems) {
-                Product selected = ((ProductItem) listItem).selectedProduct;
+                Product selected = ((ProductItem) listItem).getSelectedProduct();
                 if (selected != null) {
                     filtered.add(selected);
                 }
@@ -297,7 +295,7 @@ public final class CartViewModel extends FormViewModel {
             boolean matched = false;
             for (Product comparisonProduct : filtered) {
                 if (Objects.equals(comparisonProduct.productId, uuidId)) {
-                    Product selectedProduct = currentItem.selectedProduct;
+                    Product selectedProduct = currentItem.getSelectedProduct();
                     // Picking the product the current item already holds is not treated as a
                     // duplicate.
                     if (!Objects.equals(selectedProduct != null ? selectedProduct.productId : null, comparisonProduct.productId)) {
@@ -308,19 +306,20 @@ public final class CartViewModel extends FormViewModel {
             }
 
             if (matched) {
-                Object current;
+                OrderPreviewState current;
                 OrderPreviewState previous;
                 do {
                     current = state.getValue();
                     previous = (OrderPreviewState) current;
                 } while (!state.compareAndSet(current, OrderPreviewState.copy(previous, null, null, null, true, false,
                         false, null,
-                        ProductItem.copy(previous.productItem, null, "", null, null, 0.0, null, 0.0, false, null, 507),
+                        previous.productItem.copy(previous.productItem.getProductItemId(), previous.productItem.getSelectedProduct(), "", previous.productItem.getAmount(),
+                            previous.productItem.getOldAmount(), previous.productItem.getPrice(), previous.productItem.getInStock(), previous.productItem.getPurchasePrice(), previous.productItem.getShowProductHints(), null),
                         false, null, null, false, null, 8055)));
                 return;
             }
 
-            Object current;
+            OrderPreviewState current;
             OrderPreviewState previous;
             long perStack;
             do {
@@ -331,52 +330,54 @@ public final class CartViewModel extends FormViewModel {
                 perStack = product2.perStack;
             } while (!state.compareAndSet(current, OrderPreviewState.copy(previous, null, null, null, false, false,
                     false, null,
-                    ProductItem.copy(previous.productItem, product2, null, String.valueOf(perStack),
-                            String.valueOf(perStack), product2.price, null, 0.0, false, null, 197),
+                    previous.productItem.copy(previous.productItem.getProductItemId(), product2, previous.productItem.getModel(), String.valueOf(perStack),
+                            String.valueOf(perStack), product2.price, previous.productItem.getInStock(), previous.productItem.getPurchasePrice(), false, null),
                     false, null, null, false, null, 8063)));
             return;
         }
 
         if (event instanceof ProductModelChanged) {
-            String newModelText = ((ProductModelChanged) event).value;
-            String existingModelText = TextExtensions.trim(((OrderPreviewState) stateFlow.getValue()).productItem.model).toString();
-            Product selectedProduct = ((OrderPreviewState) stateFlow.getValue()).productItem.selectedProduct;
+            String newModelText = ((ProductModelChanged) event).component1();
+            String existingModelText = StringsKt.trim((CharSequence) ((OrderPreviewState) stateFlow.getValue()).productItem.getModel()).toString();
+            Product selectedProduct = ((OrderPreviewState) stateFlow.getValue()).productItem.getSelectedProduct();
             // Compares the text already entered, not the new text. While that trimmed text still
             // equals the selected product's model, the change is dropped.
             if (Objects.equals(existingModelText, selectedProduct != null ? selectedProduct.model : null)) {
                 return;
             }
 
-            Object current;
+            OrderPreviewState current;
             OrderPreviewState previous;
             do {
                 current = state.getValue();
                 previous = (OrderPreviewState) current;
             } while (!state.compareAndSet(current, OrderPreviewState.copy(previous, null, null, null, false, false,
                     false, null,
-                    ProductItem.copy(previous.productItem, null, newModelText, null, null, 0.0, null, 0.0, false, null, 1017),
+                    previous.productItem.copy(previous.productItem.getProductItemId(), null, newModelText, previous.productItem.getAmount(),
+                            previous.productItem.getOldAmount(), previous.productItem.getPrice(), previous.productItem.getInStock(), previous.productItem.getPurchasePrice(), previous.productItem.getShowProductHints(), previous.productItem.getError()),
                     false, null, null, false, null, 8063)));
 
             // A fetch is launched for each accepted change with the new text. Earlier fetches are
             // not cancelled here.
-            CoroutineBuilders.launch(scope, null, 0, new FetchStateCoroutine(this, newModelText, null), 3);
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> FetchStateCoroutineKt.FetchStateCoroutine(this, newModelText, c));
             return;
         }
 
         if (event instanceof ProductPhotoClicked) {
-            submit(new NavigateToFullSizeImageScreen(((ProductPhotoClicked) event).photoUri));
+            submit(new NavigateToFullSizeImageScreen(((ProductPhotoClicked) event).component1()));
             return;
         }
 
         if (Objects.equals(event, SimpleOrderEvent.resetProductFlag)) {
-            Object current;
+            OrderPreviewState current;
             OrderPreviewState previous;
             do {
                 current = state.getValue();
                 previous = (OrderPreviewState) current;
             } while (!state.compareAndSet(current, OrderPreviewState.copy(previous, null, null, null, false, false,
                     false, null,
-                    ProductItem.copy(previous.productItem, null, null, null, null, 0.0, null, 0.0, false, null, 767),
+                    previous.productItem.copy(previous.productItem.getProductItemId(), previous.productItem.getSelectedProduct(), previous.productItem.getModel(), previous.productItem.getAmount(),
+                            previous.productItem.getOldAmount(), previous.productItem.getPrice(), previous.productItem.getInStock(), previous.productItem.getPurchasePrice(), false, previous.productItem.getError()),
                     false, null, null, false, null, 8063)));
             return;
         }
@@ -388,7 +389,7 @@ public final class CartViewModel extends FormViewModel {
 
         if (Objects.equals(event, SimpleOrderEvent.openModelScreen)) {
             toggleExpanded();
-            submit(new NavigateToModelSearch(((OrderPreviewState) stateFlow.getValue()).productItem.model));
+            submit(new NavigateToProductFormScreen(((OrderPreviewState) stateFlow.getValue()).productItem.getModel()));
             return;
         }
 
@@ -403,7 +404,7 @@ public final class CartViewModel extends FormViewModel {
         }
 
         if (Objects.equals(event, SimpleOrderEvent.dismissDuplicateWarning)) {
-            Object current;
+            OrderPreviewState current;
             do {
                 current = state.getValue();
             } while (!state.compareAndSet(current, OrderPreviewState.copy((OrderPreviewState) current, null, null, null,
@@ -412,10 +413,10 @@ public final class CartViewModel extends FormViewModel {
         }
 
         if (event instanceof ProductItemAmountChanged) {
-            String amount = ((ProductItemAmountChanged) event).value;
+            String amount = ((ProductItemAmountChanged) event).component1();
             String amountError = null;
 
-            Product amountProduct = ((OrderPreviewState) stateFlow.getValue()).productItem.selectedProduct;
+            Product amountProduct = ((OrderPreviewState) stateFlow.getValue()).productItem.getSelectedProduct();
             if (amountProduct != null) {
                 // The stock check runs only when a product is selected and the text parses.
                 // Otherwise no error text is computed.
@@ -424,7 +425,7 @@ public final class CartViewModel extends FormViewModel {
                     double parsedValue = parsed2;
                     double diff = amountProduct.amount - parsedValue;
 
-                    String diffStr = FormComposables.formatNumber(diff, 3);
+                    String diffStr = FlowUtilsKt.formatNumber(diff, 3);
                     // The error is set when the entered amount reaches or exceeds the product's
                     // amount. For example, amount 10 with 10 entered gives a difference of 0 and
                     // an error. Entering 12 gives a difference of -2.
@@ -434,14 +435,15 @@ public final class CartViewModel extends FormViewModel {
                 }
             }
 
-            Object current;
+            OrderPreviewState current;
             OrderPreviewState previous;
             do {
                 current = state.getValue();
                 previous = (OrderPreviewState) current;
             } while (!state.compareAndSet(current, OrderPreviewState.copy(previous, null, null, null, false, false,
                     false, null,
-                    ProductItem.copy(previous.productItem, null, null, amount, null, 0.0, amountError, 0.0, false, null, 951),
+                    previous.productItem.copy(previous.productItem.getProductItemId(), previous.productItem.getSelectedProduct(), previous.productItem.getModel(), amount,
+                            previous.productItem.getOldAmount(), previous.productItem.getPrice(), amountError, previous.productItem.getPurchasePrice(), previous.productItem.getShowProductHints(), previous.productItem.getError()),
                     false, null, null, false, null, 8063)));
         }
     }
@@ -451,7 +453,7 @@ public final class CartViewModel extends FormViewModel {
      * updates, so another update can land between them.
      */
     public final void toggleExpanded() {
-        Object current;
+        OrderPreviewState current;
         OrderPreviewState oldState;
         do {
             current = state.getValue();
@@ -461,15 +463,15 @@ public final class CartViewModel extends FormViewModel {
 
         // Closing the dialog clears the item being edited and the entered product.
         if (!((OrderPreviewState) stateFlow.getValue()).showAddEditProductDialog) {
-            Object current2;
+            OrderPreviewState current2;
             ProductItem emptyItem;
             do {
                 current2 = state.getValue();
                 // A fresh empty item is built on every retry, so no instance is shared between
                 // states.
-                emptyItem = new ProductItem(null, null, null, null, 0.0, null, 0.0, false, 1023);
+                emptyItem = new ProductItem();
             } while (!state.compareAndSet(current2, OrderPreviewState.copy((OrderPreviewState) current2, null, null,
-                    null, false, false, false, ProductTips.NONE, emptyItem, false, null, null, false, null, 7995)));
+                    null, false, false, false, ExtensionsKt.persistentListOf(), emptyItem, false, null, null, false, null, 7995)));
         }
     }
 
@@ -477,7 +479,7 @@ public final class CartViewModel extends FormViewModel {
      * Toggles the amount dialog. When it closes, the amount text is reset to an empty string.
      */
     public final void toggleEditing() {
-        Object current;
+        OrderPreviewState current;
         OrderPreviewState oldState;
         do {
             current = state.getValue();
@@ -486,7 +488,7 @@ public final class CartViewModel extends FormViewModel {
                 null, null, false, null, null, !oldState.showEditAmountDialog, null, 6143)));
 
         if (!((OrderPreviewState) stateFlow.getValue()).showEditAmountDialog) {
-            Object current2;
+            OrderPreviewState current2;
             do {
                 current2 = state.getValue();
             } while (!state.compareAndSet(current2, OrderPreviewState.copy((OrderPreviewState) current2, null, null,
@@ -498,7 +500,7 @@ public final class CartViewModel extends FormViewModel {
      * Toggles the price dialog. When it closes, the price text is reset to an empty string.
      */
     public final void toggleEnabled() {
-        Object current;
+        OrderPreviewState current;
         OrderPreviewState oldState;
         do {
             current = state.getValue();
@@ -507,7 +509,7 @@ public final class CartViewModel extends FormViewModel {
                 null, null, !oldState.showEditPriceDialog, null, null, false, null, 7935)));
 
         if (!((OrderPreviewState) stateFlow.getValue()).showEditPriceDialog) {
-            Object current2;
+            OrderPreviewState current2;
             do {
                 current2 = state.getValue();
             } while (!state.compareAndSet(current2, OrderPreviewState.copy((OrderPreviewState) current2, null, null,
@@ -516,14 +518,15 @@ public final class CartViewModel extends FormViewModel {
     }
 
     // Replaces the given item in the list with the mapper's result.
-    public final void updateProduct(ProductItem productItem, Mapper mapper) {
-        Object current;
+    public final void updateProduct(ProductItem productItem, Function1<ProductItem, ProductItem> mapper) {
+        OrderPreviewState current;
         OrderPreviewState oldState;
         do {
             current = state.getValue();
             oldState = (OrderPreviewState) current;
         } while (!state.compareAndSet(current, OrderPreviewState.copy(oldState,
-                FlowUtilsKt.mapItems(oldState.productItems, new IndexedFunction(productItem, 10, mapper)), null, null,
+                ExtensionsKt.toPersistentList(CollectionsKt.map(oldState.productItems,
+                        item -> Intrinsics.areEqual(item, productItem) ? mapper.invoke((ProductItem) item) : item)), null, null,
                 false, false, false, null, null, false, null, null, false, null, 8190)));
     }
 
@@ -532,7 +535,11 @@ public final class CartViewModel extends FormViewModel {
      * checked here.
      */
     public final boolean isAllowed() {
-        return validateFields(new ValidatedField(((OrderPreviewState) stateFlow.getValue()).productItem.model,
-                ListFactory.listOf(PresetRule.DEFAULT), FieldConfig.DEFAULT, 2));
+        return validateFields(new ValidatedField(((OrderPreviewState) stateFlow.getValue()).productItem.getModel(),
+                CollectionsKt.listOf(PresetRule.second), (s, e) -> OrderPreviewState.copy((OrderPreviewState) s, null, null, null, false, false,
+                false, null, ((OrderPreviewState) s).productItem.copy(((OrderPreviewState) s).productItem.getProductItemId(), ((OrderPreviewState) s).productItem.getSelectedProduct(),
+                ((OrderPreviewState) s).productItem.getModel(), ((OrderPreviewState) s).productItem.getAmount(), ((OrderPreviewState) s).productItem.getOldAmount(),
+                ((OrderPreviewState) s).productItem.getPrice(), ((OrderPreviewState) s).productItem.getInStock(), ((OrderPreviewState) s).productItem.getPurchasePrice(),
+                ((OrderPreviewState) s).productItem.getShowProductHints(), (app.flow6.InputError) e), false, null, null, false, null, 8063), 2));
     }
 }

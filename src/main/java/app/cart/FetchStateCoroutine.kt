@@ -1,11 +1,11 @@
 package app.cart
 
-import app.util.ListUtils
+import kotlinx.collections.immutable.toPersistentList
 
 internal suspend fun FetchStateCoroutine(CartViewModel: CartViewModel, value: String) {
-        val result = CartViewModel.repository.updateStatus(
+        val result = CartViewModel.movementRepository.updateStatus(
             value,
-            CartViewModel.uiState.value.barcodesEnabled,
+            CartViewModel.stateFlow.value.barcodesEnabled,
             null
         )
         // On failure state is left untouched.
@@ -15,12 +15,10 @@ internal suspend fun FetchStateCoroutine(CartViewModel: CartViewModel, value: St
                 val current = CartViewModel.state.value
                 // Hints are shown only when there are tips and nothing is selected yet
                 val productItem = current.productItem.copy(
-                    showProductHints = tips.isNotEmpty() && current.productItem.selection == null
+                    showProductHints = tips.isNotEmpty() && current.productItem.selectedProduct == null
                 )
-                val updated = current.copy(
-                    productsTips = ListUtils.fromIterable(tips),
-                    productItem = productItem
-                )
+                val updated = OrderPreviewState.copy(current, null, null, null, false, false, false,
+                    tips.toPersistentList(), productItem, false, null, null, false, null, 7999)
                 // A lost race rebuilds both fields from fresh state instead of overwriting another
                 // update.
                 if (CartViewModel.state.compareAndSet(current, updated)) {

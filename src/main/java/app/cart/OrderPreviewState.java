@@ -3,11 +3,10 @@ package app.cart;
 import app.currency2.Currency;
 import app.flow6.InputError;
 import app.flow6.StringRes;
-import app.upload.EnumNames;
 import checkout.ProductItem;
 import kotlin.jvm.internal.Intrinsics;
-import r00.b_2;
-import r00.e_2;
+import kotlinx.collections.immutable.ImmutableList;
+import kotlinx.collections.immutable.PersistentList;
 
 /**
  * All fields are final and every one takes part in equals, hashCode and toString, so a copy with
@@ -18,8 +17,8 @@ public final class OrderPreviewState {
     public final String amount;
     public final boolean showProductAlreadyAddedDialog;
     public final ProductItem productItem;
-    public final b_2 productItems;
-    public final b_2 productsTips;
+    public final ImmutableList productItems;
+    public final ImmutableList productsTips;
     public final ProductItem productItemToEdit;
     public final Currency currency;
     public final String price;
@@ -28,9 +27,9 @@ public final class OrderPreviewState {
     public final boolean showAddEditProductDialog;
     public final boolean showEditAmountDialog;
 
-    public OrderPreviewState(b_2 productItems, Currency currency, ProductItem productItemToEdit,
+    public OrderPreviewState(ImmutableList productItems, Currency currency, ProductItem productItemToEdit,
             boolean showProductAlreadyAddedDialog, boolean barcodesEnabled, boolean showAddEditProductDialog,
-            b_2 productsTips, ProductItem productItem, boolean showEditPriceDialog, String price,
+            ImmutableList productsTips, ProductItem productItem, boolean showEditPriceDialog, String price,
             InputError priceError, boolean showEditAmountDialog, String amount) {
         // productItemToEdit and priceError are not checked and may be null; every other object
         // field must be non-null.
@@ -60,9 +59,9 @@ public final class OrderPreviewState {
      * constructor order from 1 (productItems) to 4096 (amount).
      */
     public static OrderPreviewState copy(OrderPreviewState orderPreviewState,
-            e_2 itemCollectionSource, Currency currency, ProductItem productItem,
+            PersistentList itemCollectionSource, Currency currency, ProductItem productItem,
             boolean showProductAlreadyAddedDialog, boolean barcodesEnabled, boolean showAddEditProductDialog,
-            e_2 itemCollectionSource2, ProductItem productItem2, boolean showEditPriceDialog,
+            PersistentList itemCollectionSource2, ProductItem productItem2, boolean showEditPriceDialog,
             String price, StringRes priceError, boolean showEditAmountDialog, String amount, int flags) {
         // To change only the price, pass 8191 minus 512, that is 7679. The third argument fills
         // productItemToEdit and the eighth fills productItem.
@@ -182,7 +181,7 @@ public final class OrderPreviewState {
             flagAsInt = 0;
         }
         hash = (hash + flagAsInt) * 31;
-        hash = EnumNames.combineHash(this.price, hash, 31);
+        hash = (hash + this.price.hashCode()) * 31;
 
         int priceErrorHash;
         // A null price error contributes 0 instead of throwing.

@@ -5,17 +5,17 @@ package app.cart;
  * so each constant is a distinct event though all are built the same way.
  */
 public final class SimpleOrderEvent implements CartEvent {
-    public static final SimpleOrderEvent eventOne = new SimpleOrderEvent();
-    public static final SimpleOrderEvent eventTwo = new SimpleOrderEvent();
-    public static final SimpleOrderEvent eventThree = new SimpleOrderEvent();
-    public static final SimpleOrderEvent eventFour = new SimpleOrderEvent();
-    public static final SimpleOrderEvent eventFive = new SimpleOrderEvent();
-    public static final SimpleOrderEvent eventSix = new SimpleOrderEvent();
-    public static final SimpleOrderEvent eventSeven = new SimpleOrderEvent();
-    public static final SimpleOrderEvent eventEight = new SimpleOrderEvent();
-    public static final SimpleOrderEvent eventNine = new SimpleOrderEvent();
-    public static final SimpleOrderEvent eventTen = new SimpleOrderEvent();
-    public static final SimpleOrderEvent eventEleven = new SimpleOrderEvent();
-    public static final SimpleOrderEvent eventTwelve = new SimpleOrderEvent();
-    public static final SimpleOrderEvent eventThirteen = new SimpleOrderEvent();
+    public static final SimpleOrderEvent saveProduct = new SimpleOrderEvent();
+    public static final SimpleOrderEvent proceedToOrderForm = new SimpleOrderEvent();
+    public static final SimpleOrderEvent confirmPrice = new SimpleOrderEvent();
+    public static final SimpleOrderEvent confirmAmount = new SimpleOrderEvent();
+    public static final SimpleOrderEvent toggleProductDialog = new SimpleOrderEvent();
+    public static final SimpleOrderEvent decrementAmount = new SimpleOrderEvent();
+    public static final SimpleOrderEvent incrementAmount = new SimpleOrderEvent();
+    public static final SimpleOrderEvent resetProductFlag = new SimpleOrderEvent();
+    public static final SimpleOrderEvent dismissProductDialog = new SimpleOrderEvent();
+    public static final SimpleOrderEvent openModelScreen = new SimpleOrderEvent();
+    public static final SimpleOrderEvent togglePriceDialog = new SimpleOrderEvent();
+    public static final SimpleOrderEvent toggleAmountDialog = new SimpleOrderEvent();
+    public static final SimpleOrderEvent dismissDuplicateWarning = new SimpleOrderEvent();
 }

@@ -6,7 +6,7 @@ import checkout.ProductItem
 internal fun StateTransform(CartViewModel: CartViewModel, value: ProductItem, mode: Int): ProductItem {
     // Both branches read uiState when called, so the result follows the current view state.
     return when (mode) {
-        0 -> CartViewModel.uiState.value.productItem
-        else -> value.copy(amount = CartViewModel.uiState.value.amount)
+        0 -> CartViewModel.stateFlow.value.productItem
+        else -> value.copy(amount = CartViewModel.stateFlow.value.amount)
     }
 }
