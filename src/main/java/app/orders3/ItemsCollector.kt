@@ -4,9 +4,10 @@ import app.orderdata.OrdersLocalSource
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
+import orders2.OrderListItem
 
 /**
- * A [FlowCollector] that processes [OrderData.Item] emissions from the repository.
+ * A [FlowCollector] that processes [OrderListItem] emissions from the repository.
  *
  * For each emission it updates the ViewModel's [OrdersListState] to:
  * - Mark loading as complete
@@ -21,12 +22,12 @@ import kotlinx.coroutines.flow.update
  */
 internal class ItemsCollector(
     private val viewModel: OrdersViewModel,
-) : FlowCollector<List<OrderData.Item?>> {
-    override suspend fun emit(value: List<OrderData.Item?>) {
+) : FlowCollector<List<OrderListItem?>> {
+    override suspend fun emit(value: List<OrderListItem?>) {
         handleItems(value)
     }
 
-    private suspend fun handleItems(list: List<OrderData.Item?>) {
+    private suspend fun handleItems(list: List<OrderListItem?>) {
         val isEmpty = list.isEmpty()
         // Runs a DAO count on every emission. localSource must be an OrdersLocalSource, or the
         // cast throws.
@@ -35,12 +36,8 @@ internal class ItemsCollector(
         // Empty results with stored records show only the no-orders-found text. Empty results with
         // zero records also show the empty-list content.
         viewModel.state.update {
-            it.copy(
-                isLoading = false,
-                orders = list.toImmutableList(),
-                shouldShowEmptyListContent = isEmpty && hasNoRecords,
-                shouldShowNoOrdersFoundText = isEmpty,
-            )
+            OrdersListState.`copy$default`(it, false, list.toImmutableList(), isEmpty && hasNoRecords, isEmpty,
+                null, false, false, 112)
         }
     }
 }

@@ -17,7 +17,7 @@ internal suspend fun loadOrders(
     period: DatePeriod,
 ) {
     fun setLoading(isLoading: Boolean) {
-        viewModel.state.update { it.copy(isLoading = isLoading) }
+        viewModel.state.update { OrdersListState.`copy$default`(it, isLoading, null, false, false, null, false, false, 126) }
     }
     // Loading stays true until ItemsCollector clears it on an emission.
     setLoading(true)

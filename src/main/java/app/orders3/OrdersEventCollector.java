@@ -5,7 +5,9 @@ import app.listing.ListingEvent;
 import app.listing.NavigateUp;
 import app.period.DatePeriod;
 import app.period2.LoadData;
-import app.util.CoroutineBuilders;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -37,12 +39,12 @@ public final class OrdersEventCollector implements FlowCollector {
                     ListingEvent listingEvent = (ListingEvent) object;
                     if (listingEvent instanceof DeleteItems) {
                         Set selectedItems = ((DeleteItems) listingEvent).selectedItems;
-                        RemoveSelectedJob removeSelectedJob = new RemoveSelectedJob(owner, selectedItems, null);
                         // Deletion runs in its own coroutine, so emit returns without waiting for
                         // it to finish.
-                        CoroutineBuilders.launch(owner.scope, null, 0, removeSelectedJob, 3);
+                        BuildersKt.launch(owner.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                (scope, c) -> RemoveSelectedJobKt.removeSelectedJob(owner, selectedItems, c));
                     } else if (listingEvent instanceof NavigateUp) {
-                        Object sent = owner.navigationEvents.send(new NavigateToOrderDetailsScreen(((NavigateUp) listingEvent).itemId), continuation);
+                        Object sent = owner.events.send(new NavigateToOrderDetailsScreen(((NavigateUp) listingEvent).itemId), continuation);
                         if (sent == CoroutineSingletons.COROUTINE_SUSPENDED) {
                             // Returning the suspend marker lets the flow resume this emit once the
                             // navigation event has been sent.
@@ -62,10 +64,10 @@ public final class OrdersEventCollector implements FlowCollector {
                         if (job != null) {
                             job.cancel(null);
                         }
-                        LoadJob loadJob = new LoadJob(owner, timePeriod, null);
                         // The new job is kept so that the next request can cancel it. Only the
                         // latest period's load stays running.
-                        owner.loadJob = CoroutineBuilders.launch(owner.scope, null, 0, loadJob, 3);
+                        owner.loadJob = BuildersKt.launch(owner.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                (scope, c) -> LoadJobKt.loadOrders(owner, timePeriod, c));
                     }
                     return result;
                 }

@@ -1,13 +1,12 @@
 package app.orders3;
 
-import app.detail.DetailGroup;
-import app.detail.ItemCollectionSource;
+import kotlinx.collections.immutable.ImmutableList;
 import orders2.OrderFilter;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class OrdersListState {
     public final boolean isLoading;
-    public final DetailGroup orders;
+    public final ImmutableList orders;
     public final boolean shouldShowEmptyListContent;
     public final boolean shouldShowNoOrdersFoundText;
     public final OrderFilter filterType;
@@ -17,7 +16,7 @@ public final class OrdersListState {
     /**
      * orders and filterType are rejected when null. The flags are free to take any combination.
      */
-    public OrdersListState(boolean isLoading, DetailGroup orders, boolean shouldShowEmptyListContent,
+    public OrdersListState(boolean isLoading, ImmutableList orders, boolean shouldShowEmptyListContent,
                            boolean shouldShowNoOrdersFoundText, OrderFilter filterType, boolean showFilterDropDown,
                            boolean canDeleteOrder) {
         Intrinsics.checkNotNullParameter(orders, "orders");
@@ -32,9 +31,9 @@ public final class OrdersListState {
     }
 
     // Copies the state; each bit of flags keeps the current value of the matching field.
-    public static OrdersListState copy$default(OrdersListState obj, boolean isLoading, ItemCollectionSource orders, boolean shouldShowEmptyListContent, boolean shouldShowNoOrdersFoundText, OrderFilter filterType, boolean showFilterDropDown, boolean canDeleteOrder, int flags) {
+    public static OrdersListState copy$default(OrdersListState obj, boolean isLoading, ImmutableList orders, boolean shouldShowEmptyListContent, boolean shouldShowNoOrdersFoundText, OrderFilter filterType, boolean showFilterDropDown, boolean canDeleteOrder, int flags) {
         boolean newIsLoading;
-        DetailGroup newOrders;
+        ImmutableList newOrders;
         boolean newShowEmptyListContent;
         boolean newShowNoOrdersFoundText;
         OrderFilter newFilterType;

@@ -4,7 +4,6 @@ import app.coroutines.steps.RepositoryFacade
 import app.flow3.FormViewModel
 import app.listing.SelectionViewModel
 import app.movements.PaymentRepository
-import app.period2.ScreenAppeared
 import app.period2.TimePeriodViewModel
 import app.permissions.Permission
 import app.sellers.update.SellerType
@@ -23,7 +22,7 @@ class OrdersViewModel(
     internal val navigator: SelectionViewModel,
     private val userInfoProvider: RepositoryFacade,
     refreshState: SyncViewModel,
-) : FormViewModel() {
+) : FormViewModel<OrdersListState>() {
 
     init {
         // Permissions are fetched before status collection starts.
@@ -39,29 +38,22 @@ class OrdersViewModel(
     /**
      * Holds the latest load so that a new request can cancel the previous one.
      */
-    private var loadJob: Job? = null
+    @JvmField
+    internal var loadJob: Job? = null
 
     internal var searchText: String? = null
     internal var canEdit: Boolean? = null
 
     override fun initialState() =
-        OrdersListState(
-            isLoading = true,
-            orders = persistentListOf(),
-            shouldShowEmptyListContent = false,
-            shouldShowNoOrdersFoundText = false,
-            filterType = OrderFilter.ALL_ORDERS,
-            showFilterDropDown = false,
-            canEdit = false,
-        )
+        OrdersListState(true, persistentListOf<Any>(), false, false, OrderFilter.ALL_ORDERS, false, false)
 
-    val filterFlow = navigator.j
-    val dataFlow = eventSink.j
+    val filterFlow = navigator.stateFlow
+    val dataFlow = eventSink.stateFlow
 
     fun onEvent(event: ViewEvent) {
         when (event) {
             is OnViewAppeared -> {
-                eventSink.onEvent(ScreenAppeared(event.screenRoute))
+                eventSink.onEvent(app.period2.OnViewAppeared(event.screenRoute))
             }
 
             is OnSelectionEvent -> {
@@ -72,15 +64,15 @@ class OrdersViewModel(
                 eventSink.onEvent(event.timePeriodEvent)
             }
 
-            is OrdersSortOption.FIRST -> {
+            OrdersSortOption.FIRST -> {
                 submit(OrdersNavigationTarget.FIRST)
             }
 
-            is OrdersSortOption.SECOND -> {
+            OrdersSortOption.SECOND -> {
                 submit(OrdersNavigationTarget.SECOND)
             }
 
-            is OrdersSortOption.THIRD -> {
+            OrdersSortOption.THIRD -> {
                 clearSearch()
             }
 
@@ -93,7 +85,7 @@ class OrdersViewModel(
                 // The filter is stored in state before reloading, because loadOrders reads
                 // filterType from stateFlow.
                 state.update {
-                    it.copy(filterType = event.filterType)
+                    OrdersListState.`copy$default`(it, false, null, false, false, event.filterType, false, false, 111)
                 }
                 clearSearch()
                 reloadOrders()
@@ -106,7 +98,7 @@ class OrdersViewModel(
      */
     private fun clearSearch() {
         state.update {
-            it.copy(showFilterDropDown = !it.showFilterDropDown)
+            OrdersListState.`copy$default`(it, false, null, false, false, null, !it.showFilterDropDown, false, 95)
         }
     }
 
@@ -135,7 +127,7 @@ class OrdersViewModel(
             viewerInfo?.sellerType == SellerType.ADMINISTRATOR
         } else true
         state.update {
-            it.copy(canEdit = canEdit)
+            OrdersListState.`copy$default`(it, false, null, false, false, null, false, canEdit, 63)
         }
     }
 }

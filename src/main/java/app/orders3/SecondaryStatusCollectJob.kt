@@ -4,4 +4,4 @@ package app.orders3
  * Collects secondary status updates from the eventSink and forwards them to the ViewModel's state handling.
  */
 internal suspend fun secondaryStatusCollectJob(viewModel: OrdersViewModel) =
-    viewModel.eventSink.f.collect(OrdersEventCollector(viewModel, 1))
+    viewModel.eventSink.eventFlow.collect(OrdersEventCollector(viewModel, 1))

@@ -4,4 +4,4 @@ package app.orders3
  * Collects status updates from the navigator and forwards them to the ViewModel's state handling.
  */
 internal suspend fun statusCollectJob(viewModel: OrdersViewModel) =
-    viewModel.navigator.f.collect(OrdersEventCollector(viewModel, 0))
+    viewModel.navigator.eventFlow.collect(OrdersEventCollector(viewModel, 0))
