@@ -83,7 +83,6 @@ import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogWindowProvider
-import androidx.lifecycle.d1_2
 import androidx.navigation.NavController
 import buttons.PrimaryButton
 import buttons.SecondaryButton
@@ -93,24 +92,24 @@ import common.ResourceText
 import common.UiText
 import common.divide
 import common.formatDecimal
-import common.formatNumber
+import app.flow6.formatNumber
 import app.currency2.Currency
 import products.form.Product
 import database.DatabaseQuery
 import decimal.Decimal
 import app.value.Resource
 import dropdown.DropdownBox
-import filepath.Path
+import okio.Path
 import app.history.OrderHistoryProduct
-import imagecompose.AsyncImagePainter
-import imagecompose.ConstraintsSizeResolver
-import imagecompose.ContentPainterElement
-import imagecompose.requestOf
+import coil.compose.AsyncImagePainter
+import coil.compose.ConstraintsSizeResolver
+import coil.compose.ContentPainterElement
+import coil.compose.requestOf
 import imagelayout.UseMinConstraintsMeasurePolicy
-import imageloader.ImageLoader
-import image.target.ImageRequest
-import imagesize.Size
-import ui.size.SizeResolver
+import coil.ImageLoader
+import coil.request.ImageRequest
+import coil.size.Size
+import coil.size.SizeResolver
 import item.ItemEvent
 import item.ItemState
 import item.ItemViewModel
@@ -130,20 +129,19 @@ import app.measure.MeasureUnit
 import app.measure.ProductFormState
 import app.measure.ProductType
 import remote.OrderProductDto
-import resources.colorResource
-import screen.CommonEvent
+import dev.icerock.moko.resources.compose.colorResource
+import dev.icerock.moko.resources.compose.stringResource
+import app.flow3.CommonEvent
 import screen.ScreenEvent
 import screen.ScreenState
 import screen.ScreenViewModel
-import storage.FileSystem
+import okio.FileSystem
 import summary.AddScreenEvent
 import summary.ProductTotal
-import systemui.AndroidSystemUiController
-import theme.AppShapes
-import theme.AppTypography
-import theme.Dimens
-import ui.AppColors
-import ui.AppStrings
+import app.ui3.PaddingDefaults
+import app.theme.Dimens
+import app.ui9.AppColors
+import app.ui9.AppStrings
 import ui.ChipSurface
 import ui.CollectEvents
 import ui.CollectNavigationEvents
@@ -300,7 +298,7 @@ fun AsyncImage(
     contentDescription: String?,
     imageLoader: ImageLoader,
     modifier: Modifier = Modifier,
-    transform: (AsyncImagePainter.State) -> AsyncImagePainter.State = d1_2.v,
+    transform: (AsyncImagePainter.State) -> AsyncImagePainter.State = AsyncImagePainter.DefaultTransform,
     onState: ((AsyncImagePainter.State) -> Unit)? = null,
     alignment: Alignment = Alignment.Center,
     contentScale: ContentScale = ContentScale.Fit,
@@ -576,42 +574,6 @@ fun TabbedPagerAlt(
             )
         }
     }
-}
-
-/**
- * Sets the colors of the system bars and applies the app theme to [content].
- */
-@Composable
-fun SystemBarsTheme(content: @Composable () -> Unit) {
-    // A dialog has its own window; otherwise the window of the hosting activity is used.
-    val window = (LocalView.current.parent as? DialogWindowProvider)?.window ?: run {
-        // Walks down through ContextWrapper layers until an Activity is found. If none is found,
-        // window ends up null.
-        var context: Context = LocalView.current.context
-        while (context !is Activity && context is ContextWrapper) {
-            context = context.baseContext
-        }
-        (context as? Activity)?.window
-    }
-    val view = LocalView.current
-    // Keyed on view and window, so a new controller is built only when either of them changes.
-    val systemUiController = remember(view, window) { AndroidSystemUiController(view, window) }
-    // SideEffect runs after every successful composition, so the white bars with dark icons are
-    // applied again each time.
-    SideEffect {
-        systemUiController.setSystemBarsColor(color = Color.White, darkIcons = true)
-    }
-    MaterialTheme(
-        colorScheme = lightColorScheme(
-            background = colorResource(AppColors.background),
-            outlineVariant = colorResource(AppColors.secondary),
-            primary = colorResource(AppColors.primary),
-            error = colorResource(AppColors.error)
-        ),
-        shapes = AppShapes,
-        typography = AppTypography,
-        content = content
-    )
 }
 
 
