@@ -59,7 +59,7 @@ public final class ProductsCallback implements QonversionProductsCallback
         LinkedHashMap<String, QProduct> map = new LinkedHashMap<>();
 
         for (Map.Entry<String, QProduct> next : ((Iterable<Map.Entry<String, QProduct>>)product.entrySet())) {
-            // Only ids in SubscriptionIds.ids pass, and LinkedHashMap keeps the fetched order.
+            // Only known plan ids pass, and LinkedHashMap keeps the fetched order.
             if (SellersCountRanges.sellersRanges.containsKey(next.getKey())) {
                 map.put(next.getKey(), next.getValue());
             }

@@ -64,14 +64,14 @@ public final class ProductsViewModel extends FormViewModel {
             }
 
             QProduct product = (QProduct) products.get(productId);
-            // An id missing from products is ignored without feedback. The map starts out as u_2.b
+            // An id missing from products is ignored without feedback. The map starts out empty
             // until it is filled.
             if (product == null) {
                 return;
             }
 
             QProduct oldProduct = selectedProduct;
-            // If a product was selected before and is outside SubscriptionIds.IDS, that purchase
+            // If a product was selected before and is no known plan, that purchase
             // is updated. Otherwise a fresh purchase is made, and that includes the case where
             // nothing was selected.
             if (oldProduct != null && !SellersCountRanges.sellersRanges.containsKey(oldProduct.getQonversionID())) {

@@ -127,7 +127,7 @@ public final class PurchaseCallback implements QonversionEntitlementsCallback {
 
                     // Compare-and-set retry: the new state is recomputed from the latest value
                     // until no concurrent update intervenes. The trailing number tells
-                    // copy$default which arguments keep their defaults, so it must change whenever
+                    // copy which arguments keep their defaults, so it must change whenever
                     // SubscriptionState's constructor does.
                     do {
                         mutableState = viewModel.state;
