@@ -56,7 +56,7 @@ class BarcodeSettingsViewModelRefTest {
         onEvent(ScannerTypeEvent.secondOption)
         assertEquals(true, viewModel.stateFlow.value.showScannerTypeDropDown)
         onEvent(OnScannerTypeSelected(ScanEngine.ZXING))
-        waitFor { prefs.getString("scanner_type", null) == "ZXING" }
+        waitFor { prefs.getString("scanner_type", null) == "ZXING" && !viewModel.stateFlow.value.showScannerTypeDropDown }
         assertEquals(BarcodeSettingsState(false, false, true, false, ScanEngine.ZXING), viewModel.stateFlow.value)
         assertEquals("ZXING", prefs.getString("scanner_type", null))
     }
