@@ -74,4 +74,16 @@ class ForgotPasswordFlowTest {
         assertNotNull(viewModel.stateFlow.value.errorAlertDialogMessage1)
         assertFalse(viewModel.stateFlow.value.isLoading)
     }
+
+    @Test
+    fun resendCountdownRunsDownToZeroAndNotBelow() = runBlocking {
+        val viewModel = ForgotPasswordViewModel(ItemRepository(AccountApiClient(api.client)))
+        viewModel.state.update { ForgotPasswordState.copy(it, false, null, null, null, null, null, 1, null, null, null, null, null, 4031) }
+
+        viewModel.resendCountdown()
+        assertEquals(0, viewModel.stateFlow.value.timer)
+        // At zero a new countdown does nothing.
+        viewModel.resendCountdown()
+        assertEquals(0, viewModel.stateFlow.value.timer)
+    }
 }

@@ -2,6 +2,8 @@ package app.paywall
 
 import app.ui.action.ActionTarget
 import com.qonversion.android.sdk.Qonversion
+import com.qonversion.android.sdk.dto.QonversionError
+import com.qonversion.android.sdk.dto.QonversionErrorCode
 import com.qonversion.android.sdk.dto.entitlements.QEntitlement
 import com.qonversion.android.sdk.dto.products.QProduct
 import com.qonversion.android.sdk.dto.products.QSubscriptionPeriod
@@ -63,5 +65,16 @@ class ProductsViewModelTest {
 
         viewModel.onEvent(OnSubscribeClicked("users-3-5"))
         assertSame(ProductsCommand.alreadyActive, withTimeout(2000) { viewModel.events.receive() })
+    }
+
+    @Test
+    fun failedPurchaseIsShownButACancelledOneIsNot() {
+        val viewModel = ProductsViewModel(target)
+        val purchase = app.purchase.PurchaseCallback(viewModel, 0)
+
+        purchase.onError(QonversionError(QonversionErrorCode.CanceledPurchase))
+        assertNull((viewModel.stateFlow.value as SubscriptionState).isPurchaseSuccessful)
+        purchase.onError(QonversionError(QonversionErrorCode.BillingUnavailable))
+        assertEquals(false, (viewModel.stateFlow.value as SubscriptionState).isPurchaseSuccessful)
     }
 }
