@@ -6,10 +6,12 @@ import app.api.AccountApiClient
 import app.auth.Authenticator
 import app.auth2.TokenValidator
 import app.auth3.AuthGateway
+import app.category.state.CategoriesViewModel
 import app.changepassword.ChangePasswordViewModel
 import app.coroutines2.SettingsGateway
 import app.entitlement.EntitlementUseCase
 import app.entitlement.UserInfoFetch
+import app.flow5.BillingService
 import app.items2.ItemRepository
 import app.holder.ServiceHolder
 import app.holder2.ItemHolder
@@ -21,6 +23,7 @@ import app.login.LoginViewModel
 import app.settings.SettingsStore
 import app.settings.UserPrefs
 import app.promocode.PromocodeApi
+import app.ui12.Toggleable
 import app.storage.SharedPrefsStorage
 import app.storage.StorageHolder
 import app.viewmodel.BarcodeSettingsViewModel
@@ -68,6 +71,10 @@ class SessionsModules(val kind: Int) : (Module) -> Unit {
             0 -> {
                 module.factory<AccountApi> { AccountApiClient(get()) }
                 module.factory { ItemRepository(get()) }
+                // The categories' service over the database's CategoryRepository; its change signal
+                // has no listener in the build yet, so it is dropped.
+                module.single { Toggleable { } }
+                module.factory { BillingService(get(), get()) }
             }
             1 -> {
                 // One status bus for the whole app: what the HTTP client hands in, the session sees.
@@ -79,6 +86,7 @@ class SessionsModules(val kind: Int) : (Module) -> Unit {
                 module.viewModel { ChangePasswordViewModel(get()) }
                 module.viewModel { ForgotPasswordViewModel(get()) }
                 module.viewModel { BarcodeSettingsViewModel(get()) }
+                module.viewModel { CategoriesViewModel(get(), get()) }
                 module.viewModel { AccountConflictStateProvider(get()) }
             }
             5 -> {

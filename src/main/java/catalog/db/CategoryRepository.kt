@@ -1,10 +1,12 @@
 package catalog.db
 
+import app.categories.CategoryWithSubcategories
 import app.category.CategoryWithProductCategories
 import categories.Category
 import categories.ProductCategory
 import java.util.ArrayList
 import java.util.UUID
+import kotlinx.coroutines.flow.Flow
 
 /** The categories kept in the app's database, and their links to products. */
 interface CategoryRepository {
@@ -27,4 +29,10 @@ interface CategoryRepository {
     suspend fun deleteCategory(id: UUID): Result<List<Category>>
 
     suspend fun moveCategory(productId: UUID, categoryId: UUID): Result<Unit>
+
+    /** The live parent categories with their subcategories, again after each change of the table. */
+    fun fetchPending(): Flow<List<CategoryWithSubcategories>>
+
+    /** As [fetchPending], only the categories whose name holds [text] (all of them for none). */
+    fun searchByName(text: String?): Flow<List<CategoryWithSubcategories>>
 }

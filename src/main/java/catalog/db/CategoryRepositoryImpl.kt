@@ -1,5 +1,7 @@
 package catalog.db
 
+import app.cash.sqldelight.coroutines.asFlow
+import app.categories.CategoryWithSubcategories
 import app.category.CategoryWithProductCategories
 import app.data.AppDatabase
 import app.persistence.withTransaction
@@ -8,6 +10,9 @@ import categories.Category
 import categories.ProductCategory
 import categories.toDomainModel
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
 import java.util.ArrayList
 import java.util.UUID
@@ -217,4 +222,18 @@ class CategoryRepositoryImpl(
                 )
             }
         }
+
+    override fun fetchPending(): Flow<List<CategoryWithSubcategories>> = searchByName(null)
+
+    override fun searchByName(text: String?): Flow<List<CategoryWithSubcategories>> =
+        queries.getCategories().asFlow().map { query ->
+            val rows = query.executeAsList()
+            // Soft-deleted rows stay in the table; a subcategory shows under its live parent.
+            val live = rows.filter { it.deleted_at == null }.map { it.toDomainModel() }
+            val found = live.filter { text.isNullOrEmpty() || it.name.contains(text, ignoreCase = true) }
+            live.filter { it.parentCategoryId == null }.mapNotNull { parent ->
+                val subcategories = found.filter { it.parentCategoryId == parent.categoryId }
+                if (parent in found || subcategories.isNotEmpty()) CategoryWithSubcategories(parent, subcategories) else null
+            }
+        }.flowOn(Dispatchers.IO)
 }
