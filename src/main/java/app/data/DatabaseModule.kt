@@ -3,6 +3,7 @@ package app.data
 import app.database.migration.DatabaseCallback
 import app.database.migration.QueryDatabase
 import app.db.DatabaseConfiguration
+import app.reset.DatabaseCleaner
 import app.settings.SettingsFactory
 import catalog.db.CategoryRepository
 import catalog.db.CategoryRepositoryImpl
@@ -13,7 +14,8 @@ import sqlite.DatabaseOpenHelper
 
 /**
  * The app's database in Koin: the driver over ShopDatabase.db (schema version 6 from
- * DatabaseCallback), the generated database over it, and the repositories that read it.
+ * DatabaseCallback), the generated database over it, and the repositories that read it (the
+ * image store that DatabaseCleaner also takes comes from the app's definitions).
  */
 val databaseModule = module {
     single {
@@ -29,4 +31,5 @@ val databaseModule = module {
     }
     single { AppDatabase(get<QueryDatabase>()) } bind SettingsFactory::class
     single<CategoryRepository> { CategoryRepositoryImpl(get()) }
+    single { DatabaseCleaner(get(), get()) }
 }

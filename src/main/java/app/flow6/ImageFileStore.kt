@@ -31,6 +31,13 @@ class ImageFileStore(
         }
     }
 
+    /** Deletes the named folders under filesDir with all they hold. */
+    suspend fun deleteFolders(directories: List<String>) {
+        withContext(Dispatchers.IO) {
+            directories.forEach { File(context.filesDir, it).deleteRecursively() }
+        }
+    }
+
     suspend fun getFileName(uri: String): String = withContext(Dispatchers.IO) {
         File(uri).name
     }

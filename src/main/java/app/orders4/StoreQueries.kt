@@ -130,6 +130,11 @@ class StoreQueries(driver: SqlDriver) : TransacterImpl(driver) {
         notifyQueries(1676449151) { emit -> emit("productCategoryEntity") }
     }
 
+    fun deleteAllCategories() {
+        driver.execute(-1390404232, "DELETE FROM categoryEntity", 0)
+        notifyQueries(-1390404232) { emit -> emit("categoryEntity") }
+    }
+
     private fun mapCategory(cursor: SqlCursor) = CategoryEntity(
         idAdapter.decode(cursor.getString(0)!!),
         cursor.getString(1)!!,

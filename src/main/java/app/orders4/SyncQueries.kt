@@ -49,6 +49,11 @@ class SyncQueries(driver: SqlDriver) : TransacterImpl(driver) {
         }
     }
 
+    fun deleteAllProductCategories() {
+        driver.execute(-308569402, "DELETE FROM productCategoryEntity", 0)
+        notifyQueries(-308569402) { emit -> emit("productCategoryEntity") }
+    }
+
     private inner class LinksQuery<out T : Any>(
         private val category_id: UUID,
         mapper: (SqlCursor) -> T,

@@ -11,18 +11,18 @@ class DatabaseCleaner(private val fileStore: ImageFileStore,   // file store for
         // If any step throws, the remaining steps are skipped: later tables and the photo folders
         // stay, while tables already cleared stay empty. Cancellation is caught the same way.
         runCatching {
-            database.product.deleteAllProducts()
-            database.customer.deleteAllCustomers()
-            database.orderProduct.deleteAllOrderProducts()
-            database.order.deleteAllOrders()
-            database.payment.deleteAllPayments()
-            database.expense.deleteAllExpenses()
-            database.productMovement.deleteAllMovements()
-            database.orderHistory.deleteAllOrderHistories()
-            database.seller.deleteAllSellers()
+            database.productQueries.deleteAllProducts()
+            database.customerQueries.deleteAllCustomers()
+            database.orderProductQueries.deleteAllOrderProducts()
+            database.orderQueries.deleteAllOrders()
+            database.paymentQueries.deleteAllPayments()
+            database.expenseQueries.deleteAllExpenses()
+            database.productMovementQueries.deleteAllMovements()
+            database.orderHistoryQueries.deleteAllOrderHistories()
+            database.sellerQueries.deleteAllSellers()
 
-            database.category.deleteAllCategories()
-            database.productCategory.deleteAllProductCategories()
+            database.categoryQueries.deleteAllCategories()
+            database.productCategoryQueries.deleteAllProductCategories()
 
             val appWideFolders = listOf("invoice_photos", "product_photos", "payment_photos")  // app-wide folders
             fileStore.deleteFolders(appWideFolders)       // wipe folders

@@ -1,0 +1,134 @@
+package app.orders4
+
+import app.adapters.DefaultAdapters.idAdapter
+import app.adapters.DefaultAdapters.phonesAdapter
+import app.adapters.DefaultAdapters.timestampAdapter
+import app.cash.sqldelight.EnumColumnAdapter
+import app.cash.sqldelight.TransacterImpl
+import app.cash.sqldelight.db.SqlCursor
+import app.cash.sqldelight.db.SqlDriver
+import app.payment2.PaymentType
+import app.time.currentTime
+import java.util.UUID
+
+/**
+ * The queries of payment.sq over paymentEntity (and the customers and orders its debt figures
+ * join) that the app's callers run, each returning its rows. Second copy: PaymentQueries.java is
+ * the R8-merged form of this group and stays out of the build.
+ */
+class PaymentQueries(driver: SqlDriver) : TransacterImpl(driver) {
+    fun selectPaymentById(paymentId: UUID): PaymentEntity? =
+        TableQuery(driver, 1838470512, "payment.sq:getPaymentById", "SELECT * FROM paymentEntity\nWHERE payment_id = ?",
+            arrayOf("paymentEntity"), 1, { bindString(0, idAdapter.encode(paymentId)) }, ::mapPayment)
+            .executeAsOneOrNull()
+
+    /** The customer's debt figures over their payments; null when the customer has none. */
+    fun selectDebtDetails(customerId: UUID): DebtDetails? =
+        TableQuery(driver, 536356462, "payment.sq:getDebtDetails",
+            SQL_DEBT_DETAILS,
+            arrayOf("customerEntity", "paymentEntity", "orderEntity"), 1,
+            { bindString(0, idAdapter.encode(customerId)) }) { cursor ->
+            DebtDetails(
+                cursor.getString(0),
+                cursor.getString(1),
+                cursor.getString(2)?.let { phonesAdapter.decode(it) },
+                cursor.getString(3)?.let { timestampAdapter.decode(it) },
+                cursor.getBoolean(4) ?: false,
+                cursor.getDouble(5),
+                cursor.getDouble(6),
+                cursor.getDouble(7),
+                cursor.getDouble(8),
+            )
+        }.executeAsOneOrNull()
+
+    /** Payments never synced or changed after their last sync, oldest change first. */
+    fun selectPaymentsToSync(): List<PaymentEntity> =
+        TableQuery(driver, 1202435879, "payment.sq:getPaymentsToSynchronize",
+            "SELECT * FROM paymentEntity\nWHERE synced_at IS NULL\nOR updated_at > synced_at\nORDER BY updated_at",
+            arrayOf("paymentEntity"), mapper = ::mapPayment).executeAsList()
+
+    /** Marks the payment deleted; the row stays, so the deletion is synced. */
+    fun deletePayment(paymentId: UUID) {
+        val now = timestampAdapter.encode(currentTime())
+        driver.execute(-1130425349, "UPDATE paymentEntity\nSET deleted_at = ?,\nupdated_at = ?\nWHERE payment_id = ?", 3) {
+            bindString(0, now)
+            bindString(1, now)
+            bindString(2, idAdapter.encode(paymentId))
+        }
+        notifyQueries(-1130425349) { emit -> emit("paymentEntity") }
+    }
+
+    fun updatePaymentAmount(paymentId: UUID, amount: Double) {
+        driver.execute(1394591532, "UPDATE paymentEntity\nSET amount = ?,\n    updated_at = ?\nWHERE payment_id = ?", 3) {
+            bindDouble(0, amount)
+            bindString(1, timestampAdapter.encode(currentTime()))
+            bindString(2, idAdapter.encode(paymentId))
+        }
+        notifyQueries(1394591532) { emit -> emit("paymentEntity") }
+    }
+
+    /**
+     * Writes each payment in one transaction: the update rewrites a stored row (its created_at
+     * stays), the insert adds a missing one.
+     */
+    fun insertAndUpdatePayments(payments: List<PaymentEntity>) {
+        transaction {
+            for (payment in payments) {
+                driver.execute(1256612083,
+                    "UPDATE paymentEntity\n    SET amount = ?,\n    rate = ?,\n    customer_id = ?,\n    order_id = ?,\n    type = ?,\n    cashless = ?,\n    photo = ?,\n    updated_at = ?,\n    deleted_at = ?\n    WHERE payment_id = ?", 10) {
+                    bindDouble(0, payment.amount)
+                    bindDouble(1, payment.rate)
+                    bindString(2, idAdapter.encode(payment.customerId))
+                    bindString(3, payment.orderId?.let { idAdapter.encode(it) })
+                    bindString(4, typeAdapter.encode(payment.type))
+                    bindBoolean(5, payment.cashless)
+                    bindString(6, payment.photo)
+                    bindString(7, payment.updatedAt?.let { timestampAdapter.encode(it) })
+                    bindString(8, payment.deletedAt?.let { timestampAdapter.encode(it) })
+                    bindString(9, idAdapter.encode(payment.paymentId))
+                }
+                driver.execute(1256612084,
+                    "INSERT OR IGNORE INTO paymentEntity(\n        payment_id,\n        amount,\n        rate,\n        customer_id,\n        order_id,\n        type,\n        cashless,\n        photo,\n        created_at,\n        updated_at,\n        deleted_at\n    )\n    VALUES(\n    ?,\n    ?,\n    ?,\n    ?,\n    ?,\n    ?,\n    ?,\n    ?,\n    ?,\n    ?,\n    ?\n    )", 11) {
+                    bindString(0, idAdapter.encode(payment.paymentId))
+                    bindDouble(1, payment.amount)
+                    bindDouble(2, payment.rate)
+                    bindString(3, idAdapter.encode(payment.customerId))
+                    bindString(4, payment.orderId?.let { idAdapter.encode(it) })
+                    bindString(5, typeAdapter.encode(payment.type))
+                    bindBoolean(6, payment.cashless)
+                    bindString(7, payment.photo)
+                    bindString(8, payment.createdAt?.let { timestampAdapter.encode(it) })
+                    bindString(9, payment.updatedAt?.let { timestampAdapter.encode(it) })
+                    bindString(10, payment.deletedAt?.let { timestampAdapter.encode(it) })
+                }
+            }
+        }
+        notifyQueries(1256612084) { emit -> emit("paymentEntity") }
+    }
+
+    fun deleteAllPayments() {
+        driver.execute(-1855374578, "DELETE FROM paymentEntity", 0)
+        notifyQueries(-1855374578) { emit -> emit("paymentEntity") }
+    }
+
+    private companion object {
+        val typeAdapter = EnumColumnAdapter<PaymentType>()
+
+        const val SQL_DEBT_DETAILS = "SELECT\n  name,\n  city,\n  phones,\n  remind_date AS remindDate,\n  rate IS NOT NULL AS isUsdConversionTriggered,\n  paidOutInMarketCurrency / COALESCE(rate, 1) + paidOutInUSD AS paidOut,\n  totalDueAmountInMarketCurrency / COALESCE(rate, 1) + totalDueAmountInUSD AS totalDueAmount,\n  (totalDueAmountInMarketCurrency - paidOutInMarketCurrency) / COALESCE(rate, 1) + (totalDueAmountInUSD - paidOutInUSD) AS totalDebt,\n  (paidOutInMarketCurrency + paidOutInUSD * COALESCE(rate, 1)) / (totalDueAmountInMarketCurrency + totalDueAmountInUSD * COALESCE(rate, 1)) AS progress\nFROM (\n  SELECT\n        name,\n        city,\n        phones,\n        remind_date,\n        customerEntity.rate,\n        SUM(CASE WHEN type = 'DEBT' AND paymentEntity.rate IS NULL THEN amount ELSE 0 END) AS totalDueAmountInMarketCurrency,\n        SUM(CASE WHEN type = 'REPAYMENT' AND paymentEntity.rate IS NULL THEN amount ELSE 0 END) AS paidOutInMarketCurrency,\n        SUM(CASE WHEN type = 'DEBT' AND paymentEntity.rate IS NOT NULL THEN amount / COALESCE(paymentEntity.rate, 1) ELSE 0 END) AS totalDueAmountInUSD,\n        SUM(CASE WHEN type = 'REPAYMENT' AND paymentEntity.rate IS NOT NULL THEN amount / COALESCE(paymentEntity.rate, 1) ELSE 0 END) AS paidOutInUSD\n    FROM paymentEntity\n    JOIN customerEntity ON paymentEntity.customer_id = customerEntity.customer_id\n    LEFT JOIN orderEntity ON paymentEntity.order_id = orderEntity.order_id\n    WHERE customerEntity.customer_id = ?\n    AND paymentEntity.deleted_at IS NULL\n    AND (\n        orderEntity.order_id IS NULL OR (\n            orderEntity.is_decline = 0\n            AND orderEntity.deleted_at IS NULL\n            AND orderEntity.is_debt = 1\n        )\n    )\n    GROUP BY customerEntity.customer_id\n)"
+
+        fun mapPayment(cursor: SqlCursor) = PaymentEntity(
+            idAdapter.decode(cursor.getString(0)!!),
+            cursor.getDouble(1)!!,
+            cursor.getDouble(2),
+            idAdapter.decode(cursor.getString(3)!!),
+            cursor.getString(4)?.let { idAdapter.decode(it) },
+            typeAdapter.decode(cursor.getString(5)!!),
+            cursor.getBoolean(6)!!,
+            cursor.getString(7),
+            cursor.getString(8)?.let { timestampAdapter.decode(it) },
+            cursor.getString(9)?.let { timestampAdapter.decode(it) },
+            cursor.getString(10)?.let { timestampAdapter.decode(it) },
+            cursor.getString(11)?.let { timestampAdapter.decode(it) },
+        )
+    }
+}

@@ -1,0 +1,47 @@
+package app.orders4
+
+import app.adapters.DefaultAdapters.idAdapter
+import app.adapters.DefaultAdapters.timestampAdapter
+import app.cash.sqldelight.EnumColumnAdapter
+import app.cash.sqldelight.Query
+import app.cash.sqldelight.TransacterImpl
+import app.cash.sqldelight.db.SqlCursor
+import app.cash.sqldelight.db.SqlDriver
+import app.measure.MeasureUnit
+
+/**
+ * The queries of products.sq over productEntity that the app's callers run. Second copy:
+ * ProductQueries.java is the R8-merged form of this group and stays out of the build.
+ */
+class ProductQueries(driver: SqlDriver) : TransacterImpl(driver) {
+    /** Every stored product, deleted ones included, as the export writes them. */
+    fun getProducts(): Query<Product> =
+        TableQuery(driver, -1268741542, "products.sq:getProducts", "SELECT * FROM productEntity",
+            arrayOf("productEntity"), mapper = ::mapProduct)
+
+    fun deleteAllProducts() {
+        driver.execute(1929335240, "DELETE FROM productEntity", 0)
+        notifyQueries(1929335240) { emit -> emit("productEntity") }
+    }
+
+    private companion object {
+        val unitAdapter = EnumColumnAdapter<MeasureUnit>()
+
+        fun mapProduct(cursor: SqlCursor) = Product(
+            idAdapter.decode(cursor.getString(0)!!),
+            cursor.getString(1)!!,
+            cursor.getDouble(2)!!,
+            cursor.getLong(3)!!,
+            cursor.getDouble(4)!!,
+            cursor.getDouble(5),
+            cursor.getString(6),
+            unitAdapter.decode(cursor.getString(7)!!),
+            cursor.getString(8),
+            cursor.getBoolean(9)!!,
+            cursor.getString(10)?.let { timestampAdapter.decode(it) },
+            cursor.getString(11)?.let { timestampAdapter.decode(it) },
+            cursor.getString(12)?.let { timestampAdapter.decode(it) },
+            cursor.getString(13)?.let { timestampAdapter.decode(it) },
+        )
+    }
+}

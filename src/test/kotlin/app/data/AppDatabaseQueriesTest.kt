@@ -1,0 +1,145 @@
+package app.data
+
+import android.app.Application
+import app.cash.sqldelight.db.QueryResult
+import app.cash.sqldelight.db.SqlDriver
+import app.database.migration.QueryDatabase
+import app.orders4.PaymentEntity
+import app.payment2.PaymentType
+import kotlinx.datetime.Instant
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.KoinApplication
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import java.util.UUID
+
+/** The query groups of the app's database, as databaseModule gives it, over schema version 6. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class AppDatabaseQueriesTest {
+    private lateinit var koin: KoinApplication
+    private lateinit var database: AppDatabase
+    private lateinit var driver: SqlDriver
+
+    private val created = Instant.parse("2024-03-01T10:00:00Z")
+
+    @Before
+    fun start() {
+        koin = startKoin {
+            androidContext(RuntimeEnvironment.getApplication())
+            modules(databaseModule)
+        }
+        database = koin.koin.get()
+        driver = koin.koin.get<QueryDatabase>()
+    }
+
+    @After
+    fun stop() {
+        driver.close()
+        stopKoin()
+    }
+
+    private fun addCustomer(id: UUID, name: String, city: String?, phones: String, rate: Double? = null) {
+        driver.execute(null,
+            "INSERT INTO customerEntity (customer_id, name, city, debt, rate, personal_discount, phones) VALUES (?, ?, ?, 0, ?, 0, ?)", 5) {
+            bindString(0, id.toString())
+            bindString(1, name)
+            bindString(2, city)
+            bindDouble(3, rate)
+            bindString(4, phones)
+        }
+    }
+
+    private fun payment(id: UUID, customer: UUID, type: PaymentType, amount: Double, updatedAt: Instant = created) =
+        PaymentEntity(id, amount, null, customer, null, type, false, null, created, updatedAt, null, null)
+
+    @Test
+    fun paymentsRoundTripAndGiveTheCustomersDebt() {
+        val customer = UUID.randomUUID()
+        addCustomer(customer, "Ann", "Riga", "+371 1,+371 2")
+        val debt = UUID.randomUUID()
+        val repayment = UUID.randomUUID()
+        val queries = database.paymentQueries
+
+        queries.insertAndUpdatePayments(listOf(payment(debt, customer, PaymentType.DEBT, 100.0),
+            payment(repayment, customer, PaymentType.REPAYMENT, 40.0)))
+        assertEquals(payment(debt, customer, PaymentType.DEBT, 100.0), queries.selectPaymentById(debt))
+        assertEquals(setOf(debt, repayment), queries.selectPaymentsToSync().map { it.paymentId }.toSet())
+
+        val details = queries.selectDebtDetails(customer)!!
+        assertEquals(listOf("+371 1", "+371 2"), details.phones)
+        assertEquals(100.0, details.totalDueAmount!!, 1e-9)
+        assertEquals(40.0, details.paidOut!!, 1e-9)
+        assertEquals(60.0, details.totalDebt!!, 1e-9)
+
+        // A second write of a stored payment updates it and keeps its created_at.
+        val later = Instant.parse("2024-03-02T10:00:00Z")
+        queries.insertAndUpdatePayments(listOf(payment(repayment, customer, PaymentType.REPAYMENT, 50.0, later)))
+        assertEquals(50.0, queries.selectPaymentById(repayment)!!.amount, 1e-9)
+        assertEquals(created, queries.selectPaymentById(repayment)!!.createdAt)
+
+        queries.updatePaymentAmount(repayment, 70.0)
+        assertEquals(30.0, queries.selectDebtDetails(customer)!!.totalDebt!!, 1e-9)
+
+        // A deleted payment keeps its row and no longer counts.
+        queries.deletePayment(repayment)
+        assertTrue(queries.selectPaymentById(repayment)!!.deletedAt != null)
+        assertEquals(100.0, queries.selectDebtDetails(customer)!!.totalDebt!!, 1e-9)
+        assertNull(queries.selectDebtDetails(UUID.randomUUID()))
+    }
+
+    @Test
+    fun customersAreFoundByNameCityOrPhone() {
+        val ann = UUID.randomUUID()
+        val bob = UUID.randomUUID()
+        addCustomer(ann, "Ann", "Riga", "555")
+        addCustomer(bob, "Bob", "Tartu", "777,888")
+        val queries = database.customerQueries
+
+        assertEquals(setOf(ann, bob), queries.searchCustomers(null).executeAsList().map { it.customer_id }.toSet())
+        assertEquals(listOf(ann), queries.searchCustomers("ann").executeAsList().map { it.customer_id })
+        assertEquals(listOf(bob), queries.searchCustomers("tar").executeAsList().map { it.customer_id })
+        assertEquals(listOf("777", "888"), queries.searchCustomers("888").executeAsOne().phones)
+    }
+
+    @Test
+    fun productsAndOrdersAreReadWhole() {
+        val product = UUID.randomUUID()
+        driver.execute(null,
+            "INSERT INTO productEntity (product_id, model, amount, per_stack, price, unit, is_discount_prohibited, created_at) VALUES (?, 'Lamp', 3, 1, 9.5, ?, 1, ?)", 3) {
+            bindString(0, product.toString())
+            bindString(1, "PIECES")
+            bindString(2, created.toString())
+        }
+        val order = UUID.randomUUID()
+        driver.execute(null,
+            "INSERT INTO orderEntity (order_id, discount, calculated_discount, percent_discount, delivery, commission, number, display_number, total_price, is_decline, is_debt, created_at, updated_at) VALUES (?, 1, 2, 1, 3, 4, 7, '#7', 28.5, 0, 1, ?, ?)", 3) {
+            bindString(0, order.toString())
+            bindString(1, created.toString())
+            bindString(2, created.toString())
+        }
+
+        val stored = database.productQueries.getProducts().executeAsOne()
+        assertEquals(product, stored.productId)
+        assertEquals("Lamp", stored.model)
+        assertTrue(stored.isDiscountProhibited)
+        assertEquals(created, stored.createdAt)
+
+        val read = database.orderQueries.getOrders().executeAsOne()
+        assertEquals(order, read.orderId)
+        assertEquals(7L, read.number)
+        assertEquals("#7", read.displayNumber)
+        assertEquals(28.5, read.totalPrice, 1e-9)
+        assertTrue(read.percentDiscount && read.isDebt && !read.isDecline)
+    }
+}
