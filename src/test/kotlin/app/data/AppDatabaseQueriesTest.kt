@@ -4,6 +4,7 @@ import android.app.Application
 import app.cash.sqldelight.db.QueryResult
 import app.cash.sqldelight.db.SqlDriver
 import app.database.migration.QueryDatabase
+import app.enums.Operation
 import app.orders4.PaymentEntity
 import app.payment2.PaymentType
 import kotlinx.datetime.Instant
@@ -141,5 +142,33 @@ class AppDatabaseQueriesTest {
         assertEquals("#7", read.displayNumber)
         assertEquals(28.5, read.totalPrice, 1e-9)
         assertTrue(read.percentDiscount && read.isDebt && !read.isDecline)
+    }
+
+    @Test
+    fun movementsOfOrdersTakeTheOperationAndAreFoundByOrderAndProduct() {
+        val order = UUID.randomUUID()
+        val product = UUID.randomUUID()
+        val inOrder = UUID.randomUUID()
+        val outside = UUID.randomUUID()
+        for ((movement, orderId) in listOf(inOrder to order, outside to null)) {
+            driver.execute(null,
+                "INSERT INTO productMovementEntity (movement_id, product_id, order_id, operation, amount, per_stack, date, created_at, updated_at) VALUES (?, ?, ?, 'EXPENDITURE', 2, 1, ?, ?, ?)", 6) {
+                bindString(0, movement.toString())
+                bindString(1, product.toString())
+                bindString(2, orderId?.toString())
+                for (index in 3..5) bindString(index, created.toString())
+            }
+        }
+        val queries = database.productMovementQueries
+
+        assertEquals(inOrder, queries.findPaymentByMovement(order, product))
+        assertEquals(outside, queries.findPaymentByMovement(null, product))
+        assertEquals(setOf(inOrder, outside), queries.getWelriZaToSynchronize().map { it.movement_id }.toSet())
+
+        queries.insertWelriZa(Operation.CANCEL, listOf(order))
+        val movements = queries.getWelriZaToSynchronize().associateBy { it.movement_id }
+        assertEquals(Operation.CANCEL, movements.getValue(inOrder).operation)
+        assertEquals(Operation.EXPENDITURE, movements.getValue(outside).operation)
+        assertTrue(movements.getValue(inOrder).date > created)
     }
 }
