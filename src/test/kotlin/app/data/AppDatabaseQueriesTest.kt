@@ -114,7 +114,7 @@ class AppDatabaseQueriesTest {
     }
 
     @Test
-    fun productsAndOrdersAreReadWhole() {
+    fun productsOrdersAndOrderLinesAreRead() {
         val product = UUID.randomUUID()
         driver.execute(null,
             "INSERT INTO productEntity (product_id, model, amount, per_stack, price, unit, is_discount_prohibited, created_at) VALUES (?, 'Lamp', 3, 1, 9.5, ?, 1, ?)", 3) {
@@ -129,6 +129,20 @@ class AppDatabaseQueriesTest {
             bindString(1, created.toString())
             bindString(2, created.toString())
         }
+
+        driver.execute(null, "INSERT INTO orderProductEntity (product_id, order_id, amount, price) VALUES (?, ?, 2, 9)", 2) {
+            bindString(0, product.toString())
+            bindString(1, order.toString())
+        }
+        // A line whose product row is gone is left out of the order's lines.
+        driver.execute(null, "INSERT INTO orderProductEntity (product_id, order_id, amount, price) VALUES (?, ?, 1, 1)", 2) {
+            bindString(0, UUID.randomUUID().toString())
+            bindString(1, order.toString())
+        }
+        val line = database.orderProductQueries.createOrderQuery(order).executeAsOne()
+        assertEquals("Lamp", line.model)
+        assertEquals(2.0, line.orderProductAmount, 1e-9)
+        assertEquals(3.0, line.productAmount, 1e-9)
 
         val stored = database.productQueries.getProducts().executeAsOne()
         assertEquals(product, stored.productId)
