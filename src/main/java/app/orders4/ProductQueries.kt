@@ -8,6 +8,7 @@ import app.cash.sqldelight.TransacterImpl
 import app.cash.sqldelight.db.SqlCursor
 import app.cash.sqldelight.db.SqlDriver
 import app.measure.MeasureUnit
+import java.util.UUID
 
 /**
  * The queries of products.sq over productEntity that the app's callers run. Second copy:
@@ -18,6 +19,17 @@ class ProductQueries(driver: SqlDriver) : TransacterImpl(driver) {
     fun getProducts(): Query<Product> =
         TableQuery(driver, -1268741542, "products.sq:getProducts", "SELECT * FROM productEntity",
             arrayOf("productEntity"), mapper = ::mapProduct)
+
+    fun findById(productId: UUID): Query<Product> =
+        TableQuery(driver, -1557036707, "products.sq:getProductById",
+            "SELECT * FROM productEntity\nWHERE product_id = ?\nAND deleted_at IS NULL", arrayOf("productEntity"), 1,
+            { bindString(0, idAdapter.encode(productId)) }, ::mapProduct)
+
+    /** The product not deleted whose model is [model], without regard to case. */
+    fun findByModel(model: String): Query<Product> =
+        TableQuery(driver, 1693302409, "products.sq:getProductByModel",
+            "SELECT * FROM productEntity\nWHERE LOWER(model) = LOWER(?)\nAND deleted_at IS NULL", arrayOf("productEntity"), 1,
+            { bindString(0, model) }, ::mapProduct)
 
     fun deleteAllProducts() {
         driver.execute(1929335240, "DELETE FROM productEntity", 0)

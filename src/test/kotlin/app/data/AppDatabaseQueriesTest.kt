@@ -150,6 +150,10 @@ class AppDatabaseQueriesTest {
         assertTrue(stored.isDiscountProhibited)
         assertEquals(created, stored.createdAt)
 
+        assertEquals(product, database.productQueries.findByModel("LAMP").executeAsOne().productId)
+        assertEquals("Lamp", database.productQueries.findById(product).executeAsOne().model)
+        assertNull(database.productQueries.findById(order).executeAsOneOrNull())
+
         val read = database.orderQueries.getOrders().executeAsOne()
         assertEquals(order, read.orderId)
         assertEquals(7L, read.number)
