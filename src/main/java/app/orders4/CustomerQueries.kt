@@ -7,6 +7,8 @@ import app.cash.sqldelight.Query
 import app.cash.sqldelight.TransacterImpl
 import app.cash.sqldelight.db.SqlCursor
 import app.cash.sqldelight.db.SqlDriver
+import kotlinx.datetime.Instant
+import java.util.UUID
 
 /** The queries of customers.sq over customerEntity that the app's callers run. */
 class CustomerQueries(driver: SqlDriver) : TransacterImpl(driver) {
@@ -15,6 +17,24 @@ class CustomerQueries(driver: SqlDriver) : TransacterImpl(driver) {
         TableQuery(driver, -1995340386, "customers.sq:getCustomers",
             "SELECT * FROM customerEntity\nWHERE (\n    LOWER(name) LIKE ('%' || ? || '%') OR\n    LOWER(city) LIKE ('%' || ? || '%') OR\n    phones LIKE ('%' || ? || '%') OR\n    ? IS NULL\n)\nAND deleted_at IS NULL",
             arrayOf("customerEntity"), 4, { for (index in 0 until 4) bindString(index, query) }, ::mapCustomer)
+
+    /** The customer under [customerId], unless deleted. */
+    fun selectByCustomerId(customerId: UUID): Query<CustomerEntity> =
+        TableQuery(driver, 1398581426, "customers.sq:getCustomerById",
+            "SELECT * FROM customerEntity\nWHERE customer_id = ?\nAND deleted_at IS NULL",
+            arrayOf("customerEntity"), 1, { bindString(0, idAdapter.encode(customerId)) }, ::mapCustomer)
+
+    /** Marks the customers deleted at [deletedAt]; the rows stay, so the deletion is synced. */
+    fun markUpdated(deletedAt: Instant, customerIds: Collection<UUID>) {
+        val sql = ("\n        |UPDATE customerEntity\n        |SET deleted_at = ?,\n        |updated_at = ?\n        |WHERE customer_id IN " +
+            createArguments(customerIds.size) + "\n        ").trimMargin()
+        driver.execute(null, sql, 2 + customerIds.size) {
+            bindString(0, timestampAdapter.encode(deletedAt))
+            bindString(1, timestampAdapter.encode(deletedAt))
+            customerIds.forEachIndexed { index, id -> bindString(2 + index, idAdapter.encode(id)) }
+        }
+        notifyQueries(1963764134) { emit -> emit("customerEntity") }
+    }
 
     fun deleteAllCustomers() {
         driver.execute(-1202599306, "DELETE FROM customerEntity", 0)

@@ -100,7 +100,7 @@ class AppDatabaseQueriesTest {
     }
 
     @Test
-    fun customersAreFoundByNameCityOrPhone() {
+    fun customersAreFoundByNameCityOrPhoneUntilDeleted() {
         val ann = UUID.randomUUID()
         val bob = UUID.randomUUID()
         addCustomer(ann, "Ann", "Riga", "555")
@@ -111,6 +111,12 @@ class AppDatabaseQueriesTest {
         assertEquals(listOf(ann), queries.searchCustomers("ann").executeAsList().map { it.customer_id })
         assertEquals(listOf(bob), queries.searchCustomers("tar").executeAsList().map { it.customer_id })
         assertEquals(listOf("777", "888"), queries.searchCustomers("888").executeAsOne().phones)
+        assertEquals("Bob", queries.selectByCustomerId(bob).executeAsOne().name)
+
+        // Deleted customers stay stored and leave the searches.
+        queries.markUpdated(created, listOf(bob))
+        assertNull(queries.selectByCustomerId(bob).executeAsOneOrNull())
+        assertEquals(listOf(ann), queries.searchCustomers(null).executeAsList().map { it.customer_id })
     }
 
     @Test
