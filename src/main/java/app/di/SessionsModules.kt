@@ -97,6 +97,7 @@ class SessionsModules(val kind: Int) : (Module) -> Unit {
                 module.viewModel { BarcodeSettingsViewModel(get()) }
                 module.viewModel { CategoriesViewModel(get(), get()) }
                 module.viewModel { AccountConflictStateProvider(get()) }
+                module.viewModel { app.currency3.CurrencyViewModel(get()) }
             }
             5 -> {
                 // The sign-in screen's view model; the promo-code screen's, over the server's
