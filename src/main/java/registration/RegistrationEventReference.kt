@@ -10,11 +10,15 @@ import app.ui.form.OnPasswordChanged
 import app.ui.form.OnPasswordConfirmationChanged
 import app.ui.form.OnPhoneNumberChanged
 import app.ui.form.OnSimpleAction
-import app.ui.form.RegistrationEvent
+import app.ui.form.RegistrationAction
+import app.ui.form.RegistrationState
+import app.ui.form.submitContact
+import app.ui.form.submitMarket
+import app.ui.form.submitPassword
+import app.currency2.CurrencyDefaults
+import app.flow6.InputError
 import app.ui.form.RegistrationSimpleEvent
 import app.ui.form.RegistrationViewModel
-import app.data.TaskDispatcher
-import app.di.ModuleDefinitions
 import app.flow3.ValidatedField
 import app.flow6.StringRes
 import app.ui9.StringResources
@@ -39,8 +43,8 @@ import kotlinx.coroutines.launch
  */
 class RegistrationEventReference(
     private val viewModel: RegistrationViewModel
-) : (RegistrationEvent) -> Unit {
-    override fun invoke(event: RegistrationEvent) {
+) : (RegistrationAction) -> Unit {
+    override fun invoke(event: RegistrationAction) {
         // The single-object actions are matched by equality before the type checks.
         // ToggleCurrencyDialog is matched only inside the fallback branch below.
         when {
@@ -48,62 +52,62 @@ class RegistrationEventReference(
             // model's scope only when every field passes, so the submit runs asynchronously and
             // this call returns at once.
             event is OnContinueClicked -> {
-                val requiredRule = PresetRule.required
+                val requiredRule = PresetRule.second
                 val scope = viewModel.scope
-                val state = viewModel.selection
+                val state = viewModel.stateFlow
 
                 when (event.screen) {
                     // The phone number must be present and at most 18 characters long.
-                    OnboardingStep.CONTACT -> {
+                    OnboardingStep.FILL_IN_THE_DETAILS -> {
                         if (viewModel.validateFields(
                                 ValidatedField(
                                     state.value.phoneNumber,
                                     listOf(requiredRule, MaxLengthRule(18)),
-                                    ModuleDefinitions.CatalogReducer,
+                                    { s: Any?, e: Any? -> RegistrationState.`copy$default`(s as RegistrationState, false, null, null, null, e as InputError?, null, null, null, null, null, null, null, null, null, null, null, false, null, 0x3FFEF) },
                                     2
                                 )
                             )
-                        ) scope.launch { submitContact(viewModel) }
+                        ) scope.launch { viewModel.submitContact() }
                     }
 
                     // The second field carries no value, so its outcome rests only on the custom
                     // rule, which reports the field-required message.
-                    OnboardingStep.MARKET -> {
+                    OnboardingStep.CREATE_MARKET_SCREEN -> {
                         if (viewModel.validateFields(
                                 ValidatedField(
                                     state.value.marketName,
                                     listOf(requiredRule),
-                                    ModuleDefinitions.AddressesReducer,
+                                    { s: Any?, e: Any? -> RegistrationState.`copy$default`(s as RegistrationState, false, null, null, null, null, null, null, null, null, null, null, null, e as InputError?, null, null, null, false, null, 0x3EFFF) },
                                     2
                                 ),
                                 ValidatedField(
                                     null,
-                                    listOf(CustomRule(TaskDispatcher(13, viewModel),
+                                    listOf(CustomRule({ viewModel.stateFlow.value.currency != CurrencyDefaults.EMPTY },
                                         StringRes(StringResources.validationErrorFieldRequired))),
-                                    ModuleDefinitions.SettingsReducer,
+                                    { s: Any?, e: Any? -> RegistrationState.`copy$default`(s as RegistrationState, false, null, null, null, null, null, null, null, null, null, null, null, null, null, null, e as InputError?, false, null, 0x37FFF) },
                                     3
                                 )
                             )
-                        ) scope.launch { submitMarket(viewModel) }
+                        ) scope.launch { viewModel.submitMarket() }
                     }
 
                     // The password and its confirmation each get only the required rule here.
-                    OnboardingStep.PASSWORD -> {
+                    OnboardingStep.CREATE_PASSWORD_SCREEN -> {
                         if (viewModel.validateFields(
                                 ValidatedField(
                                     state.value.password,
                                     listOf(requiredRule),
-                                    ModuleDefinitions.FavoritesReducer,
+                                    { s: Any?, e: Any? -> RegistrationState.`copy$default`(s as RegistrationState, false, null, null, null, null, null, null, null, e as InputError?, null, null, null, null, null, null, null, false, null, 0x3FEFF) },
                                     2
                                 ),
                                 ValidatedField(
                                     state.value.passwordConfirmation,
                                     listOf(requiredRule),
-                                    ModuleDefinitions.CartItemsReducer,
+                                    { s: Any?, e: Any? -> RegistrationState.`copy$default`(s as RegistrationState, false, null, null, null, null, null, null, null, null, null, e as InputError?, null, null, null, null, null, false, null, 0x3FBFF) },
                                     2
                                 )
                             )
-                        ) scope.launch { submitPassword(viewModel) }
+                        ) scope.launch { viewModel.submitPassword() }
                     }
 
                     else -> Unit
@@ -123,7 +127,7 @@ class RegistrationEventReference(
                     val value = state.value
                     if (state.compareAndSet(
                             expect = value,
-                            update = value.copy(errorAlertDialogMessage = null)
+                            update = RegistrationState.`copy$default`(value, false, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, null, 0x1FFFF)
                         )
                     ) break
                 }
@@ -143,7 +147,7 @@ class RegistrationEventReference(
                             val value = state.value
                             if (state.compareAndSet(
                                     expect = value,
-                                    update = value.copy(marketType = event.marketType)
+                                    update = RegistrationState.`copy$default`(value, false, null, null, null, null, null, null, null, null, null, null, null, null, event.marketType, null, null, false, null, 0x3DFFF)
                                 )
                             ) break
                         }
@@ -154,7 +158,7 @@ class RegistrationEventReference(
                             val value = state.value
                             if (state.compareAndSet(
                                     expect = value,
-                                    update = value.copy(email = event.email)
+                                    update = RegistrationState.`copy$default`(value, false, null, null, null, null, event.value, null, null, null, null, null, null, null, null, null, null, false, null, 0x3FFDF)
                                 )
                             ) break
                         }
@@ -165,7 +169,7 @@ class RegistrationEventReference(
                             val value = state.value
                             if (state.compareAndSet(
                                     expect = value,
-                                    update = value.copy(marketName = event.marketName)
+                                    update = RegistrationState.`copy$default`(value, false, null, null, null, null, null, null, null, null, null, null, event.value, null, null, null, null, false, null, 0x3F7FF)
                                 )
                             ) break
                         }
@@ -176,7 +180,7 @@ class RegistrationEventReference(
                             val value = state.value
                             if (state.compareAndSet(
                                     expect = value,
-                                    update = value.copy(password = event.password)
+                                    update = RegistrationState.`copy$default`(value, false, null, null, null, null, null, null, event.value, null, null, null, null, null, null, null, null, false, null, 0x3FF7F)
                                 )
                             ) break
                         }
@@ -187,7 +191,7 @@ class RegistrationEventReference(
                             val value = state.value
                             if (state.compareAndSet(
                                     expect = value,
-                                    update = value.copy(phoneNumber = event.phoneNumber)
+                                    update = RegistrationState.`copy$default`(value, false, null, null, event.value, null, null, null, null, null, null, null, null, null, null, null, null, false, null, 0x3FFF7)
                                 )
                             ) break
                         }
@@ -198,7 +202,7 @@ class RegistrationEventReference(
                             val value = state.value
                             if (state.compareAndSet(
                                     expect = value,
-                                    update = value.copy(passwordConfirmation = event.passwordConfirmation)
+                                    update = RegistrationState.`copy$default`(value, false, null, null, null, null, null, null, null, null, event.value, null, null, null, null, null, null, false, null, 0x3FDFF)
                                 )
                             ) break
                         }
@@ -209,7 +213,7 @@ class RegistrationEventReference(
                             val value = state.value
                             if (state.compareAndSet(
                                     expect = value,
-                                    update = value.copy(countryPhoneCode = event.countryPhoneCode)
+                                    update = RegistrationState.`copy$default`(value, false, null, event.value, null, null, null, null, null, null, null, null, null, null, null, null, null, false, null, 0x3FFFB)
                                 )
                             ) break
                         }
@@ -222,7 +226,7 @@ class RegistrationEventReference(
                             // racing toggles flip twice and cancel out instead of one being lost.
                             if (state.compareAndSet(
                                     expect = value,
-                                    update = value.copy(showCurrencyDialog = !value.showCurrencyDialog)
+                                    update = RegistrationState.`copy$default`(value, false, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, !value.showCurrencyDialog, null, 0x2FFFF)
                                 )
                             ) break
                         }
@@ -236,11 +240,7 @@ class RegistrationEventReference(
                             val value = state.value
                             if (state.compareAndSet(
                                     expect = value,
-                                    update = value.copy(
-                                        currency = event.currency,
-                                        currencyError = null,
-                                        showCurrencyDialog = false
-                                    )
+                                    update = RegistrationState.`copy$default`(value, false, null, null, null, null, null, null, null, null, null, null, null, null, null, event.currency, null, false, null, 0x23FFF)
                                 )
                             ) break
                         }

@@ -30,6 +30,7 @@ import app.viewmodel.BarcodeSettingsViewModel
 import auth.ForgotPasswordViewModel
 import promo.PromoCodesViewModel
 import androidx.preference.PreferenceManager
+import app.ui.form.RegistrationViewModel
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.viewModel
@@ -92,6 +93,8 @@ class SessionsModules(val kind: Int) : (Module) -> Unit {
             }
             2 -> {
                 module.viewModel { SelectionViewModel() }
+                // The registration form, over the account calls and the language setting.
+                module.viewModel { RegistrationViewModel(get(), get()) }
                 module.viewModel { ChangePasswordViewModel(get()) }
                 module.viewModel { ForgotPasswordViewModel(get()) }
                 module.viewModel { BarcodeSettingsViewModel(get()) }

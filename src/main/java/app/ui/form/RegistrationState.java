@@ -3,8 +3,6 @@ package app.ui.form;
 import app.currency2.Currency;
 import app.currency2.CurrencyDefaults;
 import app.flow6.InputError;
-import app.flow6.SimpleInputError;
-import app.hashing.HashCodes;
 import app.onboarding2.MarketType;
 import language.Language;
 import kotlin.jvm.internal.Intrinsics;
@@ -68,7 +66,7 @@ public final class RegistrationState {
     }
 
     // Each set bit in mask takes the corresponding field from state instead of the argument.
-    public static RegistrationState copy$default(RegistrationState state, boolean isLoading, Language language, String countryPhoneCode, String phoneNumber, InputError phoneNumberError, String email, SimpleInputError emailError, String password, InputError passwordError, String passwordConfirmation, InputError passwordConfirmationError, String marketName, InputError marketNameError, MarketType marketType, Currency currency, InputError currencyError, boolean showCurrencyDialog, InputError errorAlertDialogMessage, int mask) {
+    public static RegistrationState copy$default(RegistrationState state, boolean isLoading, Language language, String countryPhoneCode, String phoneNumber, InputError phoneNumberError, String email, InputError emailError, String password, InputError passwordError, String passwordConfirmation, InputError passwordConfirmationError, String marketName, InputError marketNameError, MarketType marketType, Currency currency, InputError currencyError, boolean showCurrencyDialog, InputError errorAlertDialogMessage, int mask) {
         // Bits follow constructor order, from 1 for isLoading up to 0x20000 for
         // errorAlertDialogMessage, 18 bits in all. Example: mask 0x3FFFF keeps every field of
         // state, while 0x3FFFF & ~0x20 = 0x3FFDF replaces only email with the argument.
@@ -78,8 +76,6 @@ public final class RegistrationState {
         String phoneNumberValue = (mask & 8) != 0 ? state.phoneNumber : phoneNumber;
         InputError phoneNumberErrorValue = (mask & 0x10) != 0 ? state.phoneNumberError : phoneNumberError;
         String emailValue = (mask & 0x20) != 0 ? state.email : email;
-        // The emailError argument is typed SimpleInputError, so a caller can pass only that kind.
-        // Any other InputError for email can come only from state, through bit 0x40.
         InputError emailErrorValue = (mask & 0x40) != 0 ? state.emailError : emailError;
         String passwordValue = (mask & 0x80) != 0 ? state.password : password;
         InputError passwordErrorValue = (mask & 0x100) != 0 ? state.passwordError : passwordError;
@@ -179,15 +175,15 @@ public final class RegistrationState {
         int result = (this.isLoading ? 1 : 0) * 31;
         result = (result + (this.language == null ? 0 : this.language.hashCode())) * 31;
         result = (result + (this.countryPhoneCode == null ? 0 : this.countryPhoneCode.hashCode())) * 31;
-        result = HashCodes.combine(this.phoneNumber, result, 31);
+        result = (this.phoneNumber.hashCode() + result) * 31;
         result = (result + (this.phoneNumberError == null ? 0 : this.phoneNumberError.hashCode())) * 31;
-        result = HashCodes.combine(this.email, result, 31);
+        result = (this.email.hashCode() + result) * 31;
         result = (result + (this.emailError == null ? 0 : this.emailError.hashCode())) * 31;
-        result = HashCodes.combine(this.password, result, 31);
+        result = (this.password.hashCode() + result) * 31;
         result = (result + (this.passwordError == null ? 0 : this.passwordError.hashCode())) * 31;
-        result = HashCodes.combine(this.passwordConfirmation, result, 31);
+        result = (this.passwordConfirmation.hashCode() + result) * 31;
         result = (result + (this.passwordConfirmationError == null ? 0 : this.passwordConfirmationError.hashCode())) * 31;
-        result = HashCodes.combine(this.marketName, result, 31);
+        result = (this.marketName.hashCode() + result) * 31;
         result = (result + (this.marketNameError == null ? 0 : this.marketNameError.hashCode())) * 31;
         // marketType and currency are hashed directly, without the null branch the nullable fields
         // get.

@@ -3,9 +3,11 @@ package app.ui.form;
 import app.coroutines2.SettingsGateway;
 import app.flow3.FormViewModel;
 import app.items2.ItemRepository;
-import app.util.CoroutineBuilders;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-public final class RegistrationViewModel extends FormViewModel {
+public final class RegistrationViewModel extends FormViewModel<RegistrationState> {
     public final ItemRepository repository;
     public final SettingsGateway settingsGateway;
 
@@ -16,15 +18,15 @@ public final class RegistrationViewModel extends FormViewModel {
     public RegistrationViewModel(ItemRepository repository, SettingsGateway router) {
         this.repository = repository;
         this.settingsGateway = router;
-        // Mask 3: default context and start mode
-        CoroutineBuilders.launch(this.scope, null, 0, new RegistrationLaunchBlock(this, null), 3);
+        // Default context and start mode
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ObserveStateContinuationKt.observeState(this, continuation));
     }
 
     /**
      * A fresh default state is built on every call.
      */
     @Override
-    public final Object initialState() {
+    public final RegistrationState initialState() {
         return new RegistrationState();
     }
 }

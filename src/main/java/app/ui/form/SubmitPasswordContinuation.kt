@@ -2,47 +2,43 @@ package app.ui.form
 
 import app.flow6.fieldError
 import app.flow6.toUiError
-import auth.requests.PasswordRequest
+import auth.requests.RegisterRequest
 
 internal suspend fun RegistrationViewModel.submitPassword() {
-    var current: RegistrationFormState
+    var current: RegistrationState
     // Each compareAndSet loop retries until no concurrent writer changed state between read and
     // write, so other fields' updates are not lost.
     do {
         current = state.value
-    } while (!state.compareAndSet(current, current.copy(isLoading = true)))
-    val sel = selection.value
+    } while (!state.compareAndSet(current, RegistrationState.`copy$default`(current, true, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, null, 0x3FFFE)))
+    val sel = stateFlow.value
     val phone = sel.countryPhoneCode + sel.phoneNumber
     val result = repository.registerPassword(
-        PasswordRequest(
-            phone = phone,
-            email = selection.value.email,
-            password = selection.value.password,
-            passwordConfirmation = selection.value.passwordConfirmation,
-            marketName = selection.value.marketName,
-            marketType = selection.value.marketType,
-            currency = selection.value.currency.code
+        RegisterRequest(
+            phone,
+            stateFlow.value.email,
+            stateFlow.value.password,
+            stateFlow.value.passwordConfirmation,
+            stateFlow.value.marketName,
+            stateFlow.value.marketType,
+            stateFlow.value.currency.code
         )
     )
     // The success event carries the same joined phone string that was sent.
     result.onSuccess { events.send(RegistrationSuccess(phone)) }
     result.onFailure { err ->
-        var failed: RegistrationFormState
+        var failed: RegistrationState
         // Each field takes its own error from err by key; submitError holds the general one.
         do {
             failed = state.value
         } while (!state.compareAndSet(
                 failed,
-                failed.copy(
-                    passwordError = fieldError("password", err),
-                    passwordConfirmationError = fieldError("password_confirmation", err),
-                    submitError = err.toUiError()
-                )
+                RegistrationState.`copy$default`(failed, false, null, null, null, null, null, null, null, fieldError("password", err), null, fieldError("password_confirmation", err), null, null, null, null, null, false, err.toUiError(), 0x1FAFF)
             )
         )
     }
     // Runs after either result branch, clearing the flag set at the start.
     do {
         current = state.value
-    } while (!state.compareAndSet(current, current.copy(isLoading = false)))
+    } while (!state.compareAndSet(current, RegistrationState.`copy$default`(current, false, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, null, 0x3FFFE)))
 }

@@ -1,0 +1,173 @@
+package app.ui.form
+
+import android.os.Looper
+import api.model.ApiError
+import app.currency2.Currency
+import app.debt.LocalApi
+import app.error.ApiException
+import app.flow6.DynamicString
+import app.flow6.StringRes
+import app.onboarding2.OnboardingStep
+import app.ui9.StringResources
+import io.ktor.client.HttpClient
+import io.ktor.client.plugins.HttpResponseValidator
+import io.ktor.client.statement.bodyAsText
+import io.ktor.http.isSuccess
+import java.time.Duration
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.json.Json
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import registration.RegistrationEventReference
+
+/**
+ * The registration form as the started app's Koin gives its view model, driven by the screen's
+ * event handler, against a server on this machine. The HTTP client stands for the app's until
+ * Koin defines it: a refused answer (not 2xx, `success` false) fails as the app's
+ * ResponseErrorHandler makes it fail, with the server's message and field errors.
+ */
+@RunWith(RobolectricTestRunner::class)
+class RegistrationViewModelTest {
+    private val api = LocalApi().also { api ->
+        val client = api.client.config {
+            HttpResponseValidator {
+                validateResponse { response ->
+                    if (!response.status.isSuccess()) {
+                        @Suppress("UNCHECKED_CAST")
+                        val serializer = ApiError.Companion.serializer() as KSerializer<ApiError>
+                        val error = Json.decodeFromString(serializer, response.bodyAsText())
+                        if (!error.success) throw ApiException(error.message, error.errors)
+                    }
+                }
+            }
+        }
+        loadKoinModules(module { single<HttpClient> { client } })
+    }
+    private val viewModel = GlobalContext.get().get<RegistrationViewModel>()
+    private val screen = RegistrationEventReference(viewModel)
+
+    @After
+    fun tearDown() {
+        api.close()
+        stopKoin()
+    }
+
+    /** Runs the main thread, where the view model's work resumes, until [done] holds. */
+    private fun runMainUntil(done: () -> Boolean) {
+        repeat(50) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (done()) return
+            Thread.sleep(20)
+        }
+    }
+
+    private fun nextEvent(): Any? {
+        var event: Any? = null
+        runMainUntil { viewModel.events.tryReceive().getOrNull()?.also { event = it } != null }
+        return event
+    }
+
+    private fun fillContact(phone: String) {
+        screen(OnCountryPhoneCodeSelected("998"))
+        screen(OnPhoneNumberChanged(phone))
+        screen(OnEmailChanged("a@b.uz"))
+    }
+
+    @Test
+    fun contactMarketAndPasswordStepsCreateTheAccount() {
+        fillContact("901234567")
+        api.reply = 200 to "{}"
+        screen(OnContinueClicked(OnboardingStep.FILL_IN_THE_DETAILS))
+        assertEquals(RegistrationSimpleEvent.NextPage, nextEvent())
+
+        screen(OnMarketNameChanged("Corner shop"))
+        screen(OnCurrencySelected(Currency("UZS", "sum")))
+        screen(OnContinueClicked(OnboardingStep.CREATE_MARKET_SCREEN))
+        assertEquals(RegistrationSimpleEvent.NextPage, nextEvent())
+
+        screen(OnPasswordChanged("secret1"))
+        screen(OnPasswordConfirmationChanged("secret1"))
+        api.reply = 200 to """{"success":true,"data":"token-3","message":null,"errors":null}"""
+        screen(OnContinueClicked(OnboardingStep.CREATE_PASSWORD_SCREEN))
+        assertEquals(RegistrationSuccess("998901234567"), nextEvent())
+
+        runMainUntil { !viewModel.stateFlow.value.isLoading }
+        assertNull(viewModel.stateFlow.value.errorAlertDialogMessage)
+        assertEquals(
+            listOf(
+                "POST /api/check_new_client_data {\"phone\":\"998901234567\",\"email\":\"a@b.uz\"}",
+                "POST /api/check_new_market_data {\"market_name\":\"Corner shop\",\"market_type\":\"RETAIL\",\"currency\":\"UZS\"}",
+                "POST /api/registerV2 {\"phone\":\"998901234567\",\"email\":\"a@b.uz\",\"password\":\"secret1\"," +
+                    "\"password_confirmation\":\"secret1\",\"market_name\":\"Corner shop\",\"market_type\":\"RETAIL\",\"currency\":\"UZS\"}",
+            ),
+            api.requests,
+        )
+    }
+
+    @Test
+    fun invalidFieldsAreMarkedAndNothingIsSent() {
+        // 18 digits is one too many for the phone; an empty one is required.
+        fillContact("123456789012345678")
+        screen(OnContinueClicked(OnboardingStep.FILL_IN_THE_DETAILS))
+        assertEquals(StringRes(StringResources.validationErrorTooLongValue), viewModel.stateFlow.value.phoneNumberError)
+        screen(OnPhoneNumberChanged(""))
+        screen(OnContinueClicked(OnboardingStep.FILL_IN_THE_DETAILS))
+        assertEquals(StringRes(StringResources.validationErrorFieldRequired), viewModel.stateFlow.value.phoneNumberError)
+
+        // The market step needs a name and a chosen currency; choosing one clears its error.
+        screen(OnContinueClicked(OnboardingStep.CREATE_MARKET_SCREEN))
+        val state = viewModel.stateFlow.value
+        assertEquals(StringRes(StringResources.validationErrorFieldRequired), state.marketNameError)
+        assertEquals(StringRes(StringResources.validationErrorFieldRequired), state.currencyError)
+        screen(OnCurrencySelected(Currency("UZS", "sum")))
+        assertNull(viewModel.stateFlow.value.currencyError)
+
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(api.requests.isEmpty())
+    }
+
+    @Test
+    fun refusedRegistrationShowsTheServersErrors() {
+        fillContact("901234567")
+        screen(OnMarketNameChanged("Corner shop"))
+        screen(OnCurrencySelected(Currency("UZS", "sum")))
+        screen(OnPasswordChanged("secret1"))
+        screen(OnPasswordConfirmationChanged("secret2"))
+
+        // Passwords that differ: the server names the field, the dialog shows its message.
+        api.reply = 422 to """{"success":false,"message":"Invalid data",""" +
+            """"errors":{"password_confirmation":["The passwords do not match"]}}"""
+        screen(OnContinueClicked(OnboardingStep.CREATE_PASSWORD_SCREEN))
+        runMainUntil { viewModel.stateFlow.value.errorAlertDialogMessage != null && !viewModel.stateFlow.value.isLoading }
+        var state = viewModel.stateFlow.value
+        assertEquals(DynamicString("The passwords do not match"), state.passwordConfirmationError)
+        assertNull(state.passwordError)
+        assertEquals(DynamicString("Invalid data"), state.errorAlertDialogMessage)
+        assertFalse(state.isLoading)
+
+        // Dismissing the dialog clears only its message.
+        screen(OnSimpleAction.DismissErrorAlert)
+        assertNull(viewModel.stateFlow.value.errorAlertDialogMessage)
+        assertEquals(DynamicString("The passwords do not match"), viewModel.stateFlow.value.passwordConfirmationError)
+
+        // A server failure with an unreadable answer shows the unknown error, and no step goes on.
+        api.reply = 500 to "oops"
+        screen(OnContinueClicked(OnboardingStep.FILL_IN_THE_DETAILS))
+        runMainUntil { viewModel.stateFlow.value.errorAlertDialogMessage != null && !viewModel.stateFlow.value.isLoading }
+        state = viewModel.stateFlow.value
+        assertEquals(StringRes(StringResources.unknownError), state.errorAlertDialogMessage)
+        assertNull(state.phoneNumberError)
+        assertTrue(viewModel.events.tryReceive().isFailure)
+    }
+}
