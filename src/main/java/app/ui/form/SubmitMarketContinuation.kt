@@ -19,7 +19,7 @@ internal suspend fun RegistrationViewModel.submitMarket() {
     )
     result.onSuccess { events.send(RegistrationSimpleEvent.NextPage) }
     // marketType gets no field error of its own, so failures about it show only through
-    // submitError.
+    // errorAlertDialogMessage.
     result.onFailure { err ->
         var failed: RegistrationState
         do {

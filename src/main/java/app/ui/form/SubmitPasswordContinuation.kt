@@ -28,7 +28,7 @@ internal suspend fun RegistrationViewModel.submitPassword() {
     result.onSuccess { events.send(RegistrationSuccess(phone)) }
     result.onFailure { err ->
         var failed: RegistrationState
-        // Each field takes its own error from err by key; submitError holds the general one.
+        // Each field takes its own error from err by key; errorAlertDialogMessage holds the general one.
         do {
             failed = state.value
         } while (!state.compareAndSet(
