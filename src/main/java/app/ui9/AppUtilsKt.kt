@@ -616,39 +616,6 @@ fun LabeledCheckbox(
     )
 }
 
-@Composable
-fun OrdersScreen(navController: NavHostController) {
-    val viewModel = koinViewModel<LoginViewModel>()
-    val state by viewModel.state.collectAsState()
-    LaunchedEffect(true) {
-        viewModel.init()
-    }
-    ObserveAsEvents(viewModel.events) { event ->
-        navController.navigate(event.route)
-    }
-    OrderDetailsContent(state, viewModel::onEvent)
-}
-
-@Composable
-private fun OrderDetailsContent(state: LoginState, onEvent: (LoginEvent) -> Unit) {
-    // Copied to a local so the smart cast to non-null holds for the ErrorAlert call.
-    val error = state.error
-    if (error != null) {
-        ErrorAlert({ onEvent(LoginEvent.DismissError) }, error)
-    }
-    // rememberSaveable keeps password visibility across configuration changes and process
-    // recreation.
-    val passwordVisible = rememberSaveable { mutableStateOf(false) }
-    val onForgotPassword: () -> Unit = remember {
-        { onEvent(LoginEvent.ForgotPassword) }
-    }
-    Scaffold(
-        topBar = { LoginTopBar() }
-    ) { paddingValues ->
-        LoginForm(paddingValues, state, onEvent, onForgotPassword, passwordVisible)
-    }
-}
-
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun OrderListItem(

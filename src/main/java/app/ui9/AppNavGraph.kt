@@ -1,0 +1,23 @@
+package app.ui9
+
+import androidx.lifecycle.LifecycleOwner
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.composable
+import androidx.navigation.navigation
+
+/**
+ * The app's routes, each with its screen. The sign-in screens form the nested graph `auth`, where
+ * the session sends a user who is not signed in. Routes whose screens don't compile yet are not
+ * registered (README, "Navigation (session 2)").
+ */
+@Suppress("UNUSED_PARAMETER")
+fun NavGraphBuilder.appNavGraph(
+    navController: NavHostController,
+    showSnackbarMessage: suspend (String) -> Unit,
+    activityLifecycleOwner: LifecycleOwner,
+) {
+    navigation(startDestination = "login_screen", route = "auth") {
+        composable("login_screen") { OrdersScreen(navController) }
+    }
+}

@@ -1,0 +1,123 @@
+package app.ui9
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Button
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.TopAppBar
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.text.input.PasswordVisualTransformation
+import androidx.compose.ui.text.input.VisualTransformation
+import androidx.compose.ui.unit.dp
+import app.flow6.DynamicString
+import app.flow6.InputError
+import app.flow6.StringRes
+import app.login.LoginActionEvent
+import app.login.LoginEvent
+import app.login.LoginState
+import app.login.PasswordChanged
+import app.login.PhoneNumberChanged
+import dev.icerock.moko.resources.compose.stringResource
+
+// The sign-in screen's parts that OrdersScreen calls, in their plainest working form.
+
+/** The text of an input error: the literal text, or the string resource it names. */
+@Composable
+private fun InputError.text(): String = when (this) {
+    is DynamicString -> value
+    is StringRes -> stringResource(res)
+    else -> toString()
+}
+
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun LoginTopBar() {
+    TopAppBar(title = { Text(stringResource(StringResources.loginTitle)) })
+}
+
+/** The request's error in a dialog; OK dismisses it. */
+@Composable
+fun ErrorAlert(onDismiss: () -> Unit, error: InputError) {
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        confirmButton = { TextButton(onClick = onDismiss) { Text(stringResource(StringResources.ok)) } },
+        text = { Text(error.text()) },
+    )
+}
+
+/**
+ * Phone number and password with their errors, the sign-in button (a progress indicator while
+ * loading), and the ways to a forgotten password and to registration.
+ */
+@Composable
+fun LoginForm(
+    paddingValues: PaddingValues,
+    state: LoginState,
+    onEvent: (LoginEvent) -> Unit,
+    onForgotPassword: () -> Unit,
+    passwordVisible: MutableState<Boolean>,
+) {
+    Column(
+        modifier = Modifier.padding(paddingValues).padding(16.dp).fillMaxWidth(),
+        verticalArrangement = Arrangement.spacedBy(8.dp),
+        horizontalAlignment = Alignment.CenterHorizontally,
+    ) {
+        OutlinedTextField(
+            value = state.phoneNumber,
+            onValueChange = { onEvent(PhoneNumberChanged(it)) },
+            modifier = Modifier.fillMaxWidth(),
+            label = { Text(stringResource(StringResources.phoneNumber)) },
+            prefix = state.countryPhoneCode?.let { code -> { Text(code) } },
+            isError = state.phoneNumberError != null,
+            supportingText = state.phoneNumberError?.let { error -> { Text(error.text()) } },
+            keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone),
+            singleLine = true,
+        )
+        OutlinedTextField(
+            value = state.password,
+            onValueChange = { onEvent(PasswordChanged(it)) },
+            modifier = Modifier.fillMaxWidth(),
+            label = { Text(stringResource(StringResources.loginPassword)) },
+            isError = state.passwordError != null,
+            supportingText = state.passwordError?.let { error -> { Text(error.text()) } },
+            visualTransformation = if (passwordVisible.value) VisualTransformation.None else PasswordVisualTransformation(),
+            trailingIcon = {
+                TextButton(onClick = { passwordVisible.value = !passwordVisible.value }) {
+                    Text(if (passwordVisible.value) "abc" else "***")
+                }
+            },
+            keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password),
+            singleLine = true,
+        )
+        if (state.isLoading) {
+            CircularProgressIndicator()
+        } else {
+            Button(onClick = { onEvent(LoginActionEvent.validateAndLogin) }, modifier = Modifier.fillMaxWidth()) {
+                Text(stringResource(StringResources.loginSubmitButtonText))
+            }
+        }
+        TextButton(onClick = onForgotPassword) {
+            Text(stringResource(StringResources.loginForgotPasswordQuestion))
+        }
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            Text(stringResource(StringResources.loginHaveNotAccountQuestion))
+            TextButton(onClick = { onEvent(LoginActionEvent.showPasswordField) }) {
+                Text(stringResource(StringResources.loginRegister))
+            }
+        }
+    }
+}

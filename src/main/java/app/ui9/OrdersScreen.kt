@@ -1,0 +1,51 @@
+package app.ui9
+
+import androidx.compose.material3.Scaffold
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.navigation.NavHostController
+import app.login.LoginActionEvent
+import app.login.LoginEffect
+import app.login.LoginEvent
+import app.login.LoginState
+import app.login.LoginViewModel
+import app.session2.ScreenTrackingEffect
+import kotlinx.coroutines.flow.Flow
+import org.koin.androidx.compose.koinViewModel
+
+@Suppress("UNCHECKED_CAST")
+@Composable
+fun OrdersScreen(navController: NavHostController) {
+    val viewModel = koinViewModel<LoginViewModel>()
+    val state by viewModel.state.collectAsState()
+    LaunchedEffect(true) {
+        viewModel.onEvent(LoginActionEvent.submitLogin)
+    }
+    ObserveAsEvents(viewModel.eventFlow as Flow<LoginEffect>, ScreenTrackingEffect(navController, null) as suspend (LoginEffect) -> Unit)
+    OrderDetailsContent(state, viewModel::onEvent)
+}
+
+@Composable
+private fun OrderDetailsContent(state: LoginState, onEvent: (LoginEvent) -> Unit) {
+    // Copied to a local so the smart cast to non-null holds for the ErrorAlert call.
+    val error = state.errorAlertDialogMessage
+    if (error != null) {
+        ErrorAlert({ onEvent(LoginActionEvent.dismissError) }, error)
+    }
+    // rememberSaveable keeps password visibility across configuration changes and process
+    // recreation.
+    val passwordVisible = rememberSaveable { mutableStateOf(false) }
+    val onForgotPassword: () -> Unit = remember {
+        { onEvent(LoginActionEvent.showCountryPicker) }
+    }
+    Scaffold(
+        topBar = { LoginTopBar() }
+    ) { paddingValues ->
+        LoginForm(paddingValues, state, onEvent, onForgotPassword, passwordVisible)
+    }
+}
