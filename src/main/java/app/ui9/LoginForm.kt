@@ -26,6 +26,7 @@ import androidx.compose.ui.unit.dp
 import app.flow6.DynamicString
 import app.flow6.InputError
 import app.flow6.StringRes
+import app.login.CountryPhoneCodeSelected
 import app.login.LoginActionEvent
 import app.login.LoginEvent
 import app.login.LoginState
@@ -60,8 +61,8 @@ fun ErrorAlert(onDismiss: () -> Unit, error: InputError) {
 }
 
 /**
- * Phone number and password with their errors, the sign-in button (a progress indicator while
- * loading), and the ways to a forgotten password and to registration.
+ * The country's code, phone number and password with their errors, the sign-in button (a progress
+ * indicator while loading), and the ways to a forgotten password and to registration.
  */
 @Composable
 fun LoginForm(
@@ -76,17 +77,27 @@ fun LoginForm(
         verticalArrangement = Arrangement.spacedBy(8.dp),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
-        OutlinedTextField(
-            value = state.phoneNumber,
-            onValueChange = { onEvent(PhoneNumberChanged(it)) },
-            modifier = Modifier.fillMaxWidth(),
-            label = { Text(stringResource(StringResources.phoneNumber)) },
-            prefix = state.countryPhoneCode?.let { code -> { Text(code) } },
-            isError = state.phoneNumberError != null,
-            supportingText = state.phoneNumberError?.let { error -> { Text(error.text()) } },
-            keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone),
-            singleLine = true,
-        )
+        // The country's code and the number: the sign-in name is the two together.
+        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            OutlinedTextField(
+                value = state.countryPhoneCode.orEmpty(),
+                onValueChange = { onEvent(CountryPhoneCodeSelected(it)) },
+                modifier = Modifier.weight(1f),
+                prefix = { Text("+") },
+                keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone),
+                singleLine = true,
+            )
+            OutlinedTextField(
+                value = state.phoneNumber,
+                onValueChange = { onEvent(PhoneNumberChanged(it)) },
+                modifier = Modifier.weight(2f),
+                label = { Text(stringResource(StringResources.phoneNumber)) },
+                isError = state.phoneNumberError != null,
+                supportingText = state.phoneNumberError?.let { error -> { Text(error.text()) } },
+                keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone),
+                singleLine = true,
+            )
+        }
         OutlinedTextField(
             value = state.password,
             onValueChange = { onEvent(PasswordChanged(it)) },

@@ -5,11 +5,14 @@ import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.navigation.NavHostController
+import java.time.Duration
 import androidx.navigation.compose.rememberNavController
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -26,8 +29,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The app's navigation host with the started app's Koin: the session's `auth` route opens the
- * sign-in screen, whose view model comes from Koin. The app's Koin has no HTTP client yet, so the
- * test gives one that talks to a server on this machine.
+ * sign-in screen, whose view model comes from Koin, and its form signs in. The app's Koin has no
+ * HTTP client yet, so the test gives one that talks to a server on this machine.
  */
 @RunWith(RobolectricTestRunner::class)
 class AppNavHostTest {
@@ -39,25 +42,58 @@ class AppNavHostTest {
         api.close()
     }
 
-    private fun ComponentActivity.texts(): List<String> {
-        val content = (findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup).getChildAt(0) as ViewRootForTest
-        return content.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
-            .flatMap { node: SemanticsNode -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+    private lateinit var activity: ComponentActivity
+    private lateinit var navController: NavHostController
+
+    private fun nodes(merged: Boolean): List<SemanticsNode> {
+        val content = (activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup).getChildAt(0) as ViewRootForTest
+        return content.semanticsOwner.getAllSemanticsNodes(mergingEnabled = merged)
     }
 
-    @Test
-    fun authRouteShowsTheSignInScreen() {
+    private fun texts() = nodes(false).flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+
+    /** Opens the app's navigation on the session's route for a user who is not signed in. */
+    private fun openAuth() {
         loadKoinModules(module { single { api.client } })
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        lateinit var navController: NavHostController
+        activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent {
             navController = rememberNavController()
             AppNavHost(navController, "auth", activity) { }
         }
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun authRouteShowsTheSignInScreen() {
+        openAuth()
 
         assertEquals("login_screen", navController.currentDestination?.route)
-        val texts = activity.texts()
+        val texts = texts()
         assertTrue(texts.toString(), texts.containsAll(listOf("Phone number", "Password", "Forgot your password?")))
+    }
+
+    @Test
+    fun signInFromTheScreenSendsTheCodeNumberAndPassword() {
+        openAuth()
+        api.reply = 200 to """{"success":true,"data":"token-1","message":null,"errors":null}"""
+        // The text fields in screen order: country code, phone number, password.
+        val fields = nodes(false).filter { SemanticsActions.SetText in it.config }
+        listOf("998", "901234567", "secret1").forEachIndexed { i, text ->
+            fields[i].config[SemanticsActions.SetText].action!!(AnnotatedString(text))
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        val signIn = nodes(true).first { node ->
+            SemanticsActions.OnClick in node.config &&
+                node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Log in" }
+        }
+        signIn.config[SemanticsActions.OnClick].action!!()
+
+        for (i in 1..50) {
+            if (api.requests.isNotEmpty()) break
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+        assertTrue(api.requests.toString(), api.requests.single().startsWith("POST /api/loginV2?name=998901234567&password=secret1"))
+        assertEquals("login_screen", navController.currentDestination?.route)
     }
 }
