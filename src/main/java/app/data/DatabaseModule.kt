@@ -3,6 +3,8 @@ package app.data
 import app.database.migration.DatabaseCallback
 import app.database.migration.QueryDatabase
 import app.db.DatabaseConfiguration
+import app.photos.CacheApi
+import app.photos.ItemRepository
 import app.reset.DatabaseCleaner
 import app.settings.SettingsFactory
 import catalog.db.CategoryRepository
@@ -32,4 +34,5 @@ val databaseModule = module {
     single { AppDatabase(get<QueryDatabase>()) } bind SettingsFactory::class
     single<CategoryRepository> { CategoryRepositoryImpl(get()) }
     single { DatabaseCleaner(get(), get()) }
+    single { ItemRepository(get(), get()) } bind CacheApi::class
 }

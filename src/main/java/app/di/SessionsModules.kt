@@ -84,6 +84,8 @@ class SessionsModules(val kind: Int) : (Module) -> Unit {
                 // has no listener in the build yet, so it is dropped.
                 module.single { Toggleable { } }
                 module.factory { BillingService(get(), get()) }
+                // The photo store of products (and of the database's reset), which DefinitionFactory gives too.
+                module.single { app.flow6.ImageFileStore(androidContext()) }
             }
             1 -> {
                 // One status bus for the whole app: what the HTTP client hands in, the session sees.

@@ -9,6 +9,7 @@ import app.cash.sqldelight.db.SqlCursor
 import app.cash.sqldelight.db.SqlDriver
 import app.measure.MeasureUnit
 import java.util.UUID
+import kotlinx.datetime.Instant
 
 /**
  * The queries of products.sq over productEntity that the app's callers run. Second copy:
@@ -30,6 +31,120 @@ class ProductQueries(driver: SqlDriver) : TransacterImpl(driver) {
         TableQuery(driver, 1693302409, "products.sq:getProductByModel",
             "SELECT * FROM productEntity\nWHERE LOWER(model) = LOWER(?)\nAND deleted_at IS NULL", arrayOf("productEntity"), 1,
             { bindString(0, model) }, ::mapProduct)
+
+    fun getProductsSize(): Query<Long> =
+        TableQuery(driver, 1170934521, "products.sq:getProductsSize",
+            "SELECT COUNT(*) FROM productEntity\nWHERE deleted_at IS NULL", arrayOf("productEntity")) { it.getLong(0)!! }
+
+    fun getLatestProductUnit(): Query<MeasureUnit> =
+        TableQuery(driver, 520443108, "products.sq:getLatestProductUnit",
+            "SELECT unit FROM productEntity\nORDER BY created_at DESC\nLIMIT 1", arrayOf("productEntity")) {
+            unitAdapter.decode(it.getString(0)!!)
+        }
+
+    fun getProductByBarcode(barcode: String): Query<Product> =
+        TableQuery(driver, -1205283570, "products.sq:getProductByBarcode",
+            "SELECT * FROM productEntity\nWHERE LOWER(barcode) = LOWER(?)\nAND deleted_at IS NULL", arrayOf("productEntity"), 1,
+            { bindString(0, barcode) }, ::mapProduct)
+
+    fun getProductsListItemsByCategoryId(categoryId: UUID): Query<Product> =
+        TableQuery(driver, 1391741364, "products.sq:getProductsListItemsByCategoryId",
+            "SELECT productEntity.* FROM productEntity\nJOIN productCategoryEntity ON productCategoryEntity.product_id = productEntity.product_id\nJOIN categoryEntity ON categoryEntity.category_id = productCategoryEntity.category_id\nWHERE categoryEntity.category_id = ?\nAND productEntity.deleted_at IS NULL\nGROUP BY productEntity.product_id",
+            arrayOf("productEntity", "productCategoryEntity", "categoryEntity"), 1,
+            { bindString(0, idAdapter.encode(categoryId)) }, ::mapProduct)
+
+    /** Products not deleted whose model (or, with [searchBarcode], barcode) holds [searchText], newest first. */
+    fun getProductsTips(searchText: String?, searchBarcode: Long, categoryId: UUID?): Query<Product> {
+        val sql = ("\n    |SELECT productEntity.* FROM productEntity\n    |LEFT JOIN productCategoryEntity ON productCategoryEntity.product_id = productEntity.product_id\n    |WHERE (\n    |    LOWER(model) LIKE ('%' || LOWER(?) || '%')\n    |    OR (? = 1 AND LOWER(barcode) LIKE ('%' || LOWER(?) || '%'))\n    |    OR ? IS NULL\n    |)\n    |AND (productCategoryEntity.category_id " +
+            (if (categoryId == null) "IS" else "=") + " ? OR ? IS NULL)\n    |AND productEntity.deleted_at IS NULL\n    |ORDER BY productEntity.created_at DESC\n    ").trimMargin()
+        return TableQuery(driver, null, "products.sq:getProductsTips", sql, arrayOf("productEntity", "productCategoryEntity"), 6, {
+            bindString(0, searchText)
+            bindLong(1, searchBarcode)
+            bindString(2, searchText)
+            bindString(3, searchText)
+            bindString(4, categoryId?.let { idAdapter.encode(it) })
+            bindString(5, categoryId?.let { idAdapter.encode(it) })
+        }, ::mapProduct)
+    }
+
+    /** Whether a product not deleted other than [productId] has the model (or, [byBarcode], the barcode) [value]. */
+    fun isProductTaken(value: String, productId: UUID?, byBarcode: Boolean): Query<Boolean> {
+        val sql = ("\n    |SELECT EXISTS (\n    |    SELECT * FROM productEntity\n    |    WHERE LOWER(" + (if (byBarcode) "barcode" else "model") +
+            ") = LOWER(?)\n    |    AND (product_id " + (if (productId == null) "IS NOT" else "!=") +
+            " ? OR ? IS NULL)\n    |    AND deleted_at IS NULL\n    |)\n    ").trimMargin()
+        val label = if (byBarcode) "products.sq:isProductUniqueByBarcode" else "products.sq:isProductUniqueByModel"
+        return TableQuery(driver, null, label, sql, arrayOf("productEntity"), 3, {
+            bindString(0, value)
+            bindString(1, productId?.let { idAdapter.encode(it) })
+            bindString(2, productId?.let { idAdapter.encode(it) })
+        }) { it.getBoolean(0)!! }
+    }
+
+    fun insert(
+        model: String, amount: Double, perStack: Long, price: Double, purchasePrice: Double?, photo: String?,
+        unit: MeasureUnit, barcode: String?, isDiscountProhibited: Boolean, createdAt: Instant?, deletedAt: Instant?,
+        productId: UUID, updatedAt: Instant?,
+    ) {
+        driver.execute(-1186340530, "INSERT OR REPLACE INTO productEntity(product_id, model, amount, per_stack, price, purchase_price, photo, unit, barcode, is_discount_prohibited, created_at, updated_at, deleted_at)\nVALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)", 13) {
+            bindString(0, idAdapter.encode(productId))
+            bindString(1, model)
+            bindDouble(2, amount)
+            bindLong(3, perStack)
+            bindDouble(4, price)
+            bindDouble(5, purchasePrice)
+            bindString(6, photo)
+            bindString(7, unitAdapter.encode(unit))
+            bindString(8, barcode)
+            bindBoolean(9, isDiscountProhibited)
+            bindString(10, createdAt?.let { timestampAdapter.encode(it) })
+            bindString(11, updatedAt?.let { timestampAdapter.encode(it) })
+            bindString(12, deletedAt?.let { timestampAdapter.encode(it) })
+        }
+        notifyQueries(-1186340530) { emit -> emit("productEntity") }
+    }
+
+    fun markSynced(syncedAt: Instant, productIds: Collection<UUID>) {
+        val sql = ("\n        |UPDATE productEntity\n        |SET synced_at = ?\n        |WHERE product_id IN " +
+            createArguments(productIds.size) + "\n        ").trimMargin()
+        driver.execute(null, sql, 1 + productIds.size) {
+            bindString(0, timestampAdapter.encode(syncedAt))
+            productIds.forEachIndexed { index, id -> bindString(1 + index, idAdapter.encode(id)) }
+        }
+        notifyQueries(-1933222485) { emit -> emit("productEntity") }
+    }
+
+    /** Adds [amount] to the product's stored amount, the sum rounded to four decimals. */
+    fun addAmount(amount: Double, updatedAt: Instant, productId: UUID) {
+        driver.execute(-1226975143, "UPDATE productEntity\nSET amount = ROUND(amount + ?, 4),\nupdated_at = ?\nWHERE product_id = ?", 3) {
+            bindDouble(0, amount)
+            bindString(1, timestampAdapter.encode(updatedAt))
+            bindString(2, idAdapter.encode(productId))
+        }
+        notifyQueries(-1226975143) { emit -> emit("productEntity") }
+    }
+
+    fun updatePurchasePrice(purchasePrice: Double, updatedAt: Instant, productId: UUID) {
+        driver.execute(1031103731, "UPDATE productEntity\nSET purchase_price = ?,\nupdated_at = ?\nWHERE product_id = ?", 3) {
+            bindDouble(0, purchasePrice)
+            bindString(1, timestampAdapter.encode(updatedAt))
+            bindString(2, idAdapter.encode(productId))
+        }
+        notifyQueries(1031103731) { emit -> emit("productEntity") }
+    }
+
+    /** Raises or lowers the price of every product not deleted by [rate], in percent or as an amount. */
+    fun updatePrices(action: String, rateType: String, rate: Double, updatedAt: Instant) {
+        driver.execute(-683470036, "UPDATE productEntity\nSET price = CASE\n    WHEN ? = 'RISE_PRICES' THEN ROUND(\n        price + (\n            CASE WHEN ? = 'PERCENT' THEN price * (? / 100.0)\n            ELSE ? END\n        ), 4\n    )\n    WHEN ? = 'REDUCE_PRICES' THEN ROUND(\n        price - (\n            CASE WHEN ? = 'PERCENT' THEN price * (? / 100.0)\n            ELSE ? END\n        ), 4\n    )\n    ELSE price\nEND,\nupdated_at = ?\nWHERE deleted_at IS NULL", 9) {
+            for (start in listOf(0, 4)) {
+                bindString(start, action)
+                bindString(start + 1, rateType)
+                bindDouble(start + 2, rate)
+                bindDouble(start + 3, rate)
+            }
+            bindString(8, timestampAdapter.encode(updatedAt))
+        }
+        notifyQueries(-683470036) { emit -> emit("productEntity") }
+    }
 
     fun deleteAllProducts() {
         driver.execute(1929335240, "DELETE FROM productEntity", 0)

@@ -3,7 +3,7 @@ package app.photos
 /**
  * Any thrown exception comes back as a failed Result instead of propagating.
  */
-suspend fun ProductRepository.deletePhotoAction(photoKey: String): Result<Unit> {
+suspend fun ItemRepository.deletePhotoAction(photoKey: String): Result<Unit> {
     return runCatching {
         database.deleteFile(photoKey)
     }

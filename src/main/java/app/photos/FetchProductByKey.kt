@@ -1,9 +1,9 @@
 package app.photos
 
-import app.ui.uploadProductPhotoDetail
+import app.ui9.uploadProductPhotoDetail
 import products.form.Product
 
-suspend fun ProductRepository.fetchProductByKey(productKey: String): Result<Product?> {
+suspend fun ItemRepository.fetchProductByKey(productKey: String): Result<Product?> {
     return runCatching {
         // Trimmed to match models, which are also trimmed when saved.
         val lookupKey = productKey.trim()

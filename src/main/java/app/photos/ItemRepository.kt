@@ -2,13 +2,9 @@ package app.photos
 
 import app.data.AppDatabase
 import app.flow6.ImageFileStore
-import app.orders4.ProductFactory
-import app.orders4.ProductLookupQuery
-import app.orders4.ProductQuery
-import app.orders4.ProductRowMapper
 import app.payment.ValueType
 import app.settings.SettingsFactory
-import app.ui9.uploadProductPhoto
+import app.time.currentTime
 import app.ui9.uploadProductPhotoDetail
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -17,86 +13,83 @@ import products.form.Product
 import java.util.UUID
 
 class ItemRepository(
-    private val database: ImageFileStore,
-    private val session: SettingsFactory
+    internal val database: ImageFileStore,
+    internal val session: SettingsFactory
 ) : CacheApi {
 
     /**
      * The cast requires the settings object to also be an AppDatabase; any other type throws
      * ClassCastException here, while the repository is being constructed.
      */
-    private val dao = (session as AppDatabase).productQueries
+    internal val dao = (session as AppDatabase).productQueries
 
     /**
      * Each call runs its query on Dispatchers.IO, so callers may suspend from the main thread
      * without blocking it.
      */
-    suspend fun saveItem(name: String, visible: Boolean, id: UUID) = withContext(Dispatchers.IO) {
-        saveItemQuery(name, visible, id)
+    override suspend fun saveItem(name: String?, visible: Boolean, id: UUID?) = withContext(Dispatchers.IO) {
+        searchProducts(name, visible, id)
     }
 
-    suspend fun fetchAllItems() = withContext(Dispatchers.IO) {
-        fetchAllItemsQuery()
+    override suspend fun fetchAllItems() = withContext(Dispatchers.IO) {
+        runCatching { dao.getLatestProductUnit().executeAsOne() }
     }
 
     /**
      * A failure in the query or in loading photos comes back as a failed Result rather than being
      * thrown. Most methods here throw instead.
      */
-    suspend fun loadCategoryItems(categoryId: UUID) = runCatching {
+    override suspend fun loadCategoryItems(categoryId: UUID) = runCatching {
         withContext(Dispatchers.IO) {
-            ProductQuery(dao, categoryId, ProductRowMapper(ProductFactory.PRODUCT_FACTORY_4, dao, 4), 1)
+            dao.getProductsListItemsByCategoryId(categoryId)
                 .executeAsList()
-                .map { it.uploadProductPhoto(database) }
+                .map { it.uploadProductPhotoDetail(database) }
         }
     }
 
-    suspend fun deleteById(id: UUID) = withContext(Dispatchers.IO) { deleteByIdQuery(id) }
-    suspend fun deleteByName(name: String) = withContext(Dispatchers.IO) { deleteByNameQuery(name) }
-    suspend fun deleteAll(ids: Set<UUID>) = withContext(Dispatchers.IO) { deleteAllQuery(ids) }
+    override suspend fun deleteById(id: UUID) = withContext(Dispatchers.IO) { fetchProductById(id) }
+    override suspend fun deleteByName(name: String) = withContext(Dispatchers.IO) { fetchProductByKey(name) }
+    override suspend fun deleteAll(ids: Set<UUID>) = withContext(Dispatchers.IO) { runCatching { dao.markSynced(currentTime(), ids) } }
 
-    suspend fun fetchByName(name: String) = withContext(Dispatchers.IO) { fetchByNameQuery(name) }
+    override suspend fun fetchByName(name: String) = withContext(Dispatchers.IO) {
+        runCatching { dao.getProductByBarcode(name).executeAsOneOrNull()?.uploadProductPhotoDetail(database) }
+    }
 
 
     /**
      * Errors come back as a failed Result, as in loadCategoryItems.
      */
-    suspend fun saveAll(items: List<Product>) = runCatching {
-        withContext(Dispatchers.IO) { saveAllQuery(items) }
+    override suspend fun saveAll(items: List<Product>) = runCatching {
+        withContext(Dispatchers.IO) { saveProductsInTransaction(items) }
     }
 
-    suspend fun loadByName(query: String) = withContext(Dispatchers.IO) { loadByNameQuery(query) }
-    suspend fun countItems() = withContext(Dispatchers.IO) { countItemsQuery() }
+    override suspend fun loadByName(query: String) = withContext(Dispatchers.IO) { loadPhotoUrl(query) }
+    override suspend fun countItems() = withContext(Dispatchers.IO) { dao.getProductsSize().executeAsOneOrNull() ?: 0L }
 
-    suspend fun renameItem(newName: String, productId: UUID) =
-        withContext(Dispatchers.IO) { renameItemQuery(newName, productId) }
+    override suspend fun renameItem(newName: String, productId: UUID?) =
+        withContext(Dispatchers.IO) { runCatching { !dao.isProductTaken(newName.trim(), productId, false).executeAsOne() } }
 
-    suspend fun updateQuantity(newQuantity: Double, productId: UUID) =
-        withContext(Dispatchers.IO) { updateQuantityQuery(newQuantity, productId) }
+    override suspend fun updateQuantity(newQuantity: Double, productId: UUID) =
+        withContext(Dispatchers.IO) { runCatching { dao.addAmount(newQuantity, currentTime(), productId) } }
 
-    suspend fun updatePrice(price: Double, productId: UUID) =
-        withContext(Dispatchers.IO) { updatePriceQuery(price, productId) }
+    override suspend fun updatePrice(price: Double, productId: UUID) =
+        withContext(Dispatchers.IO) { runCatching { dao.updatePurchasePrice(price, currentTime(), productId) } }
 
     // Looks up a product by name and loads its details; null when no product matches
-    suspend fun findByName(productName: String): Result<Product?> = withContext(Dispatchers.IO) {
+    override suspend fun findByName(productName: String): Result<Product?> = withContext(Dispatchers.IO) {
         runCatching {
-            val productRequest = ProductLookupQuery(
-                dao = dao,
-                productName = productName,
-                ProductRowMapper(ProductFactory.PRODUCT_FACTORY_2, dao, 2),
-                1
-            ).executeAsOneOrNull()
+            val productRequest = dao.findByModel(productName).executeAsOneOrNull()
 
             // Photo details are loaded only when a row matched.
             productRequest?.uploadProductPhotoDetail(database)
         }
     }
 
-    suspend fun removeFromCategory(name: String, id: UUID) =
-        withContext(Dispatchers.IO) { removeFromCategoryQuery(name, id) }
+    override suspend fun removeFromCategory(name: String, id: UUID?) =
+        withContext(Dispatchers.IO) { runCatching { !dao.isProductTaken(name.trim(), id, true).executeAsOne() } }
 
 
-    suspend fun applyDiscount(action: PriceAction, value: Double, type: ValueType) =
-        withContext(Dispatchers.IO) { applyDiscountQuery(action, value, type) }
+    override suspend fun applyDiscount(action: PriceAction, value: Double, type: ValueType) =
+        withContext(Dispatchers.IO) { runCatching { dao.updatePrices(action.name, type.name, value, currentTime()) } }
 
 }

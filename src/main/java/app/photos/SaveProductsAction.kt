@@ -3,7 +3,7 @@ package app.photos
 import kotlinx.datetime.Instant
 import products.form.Product
 
-suspend fun ProductRepository.saveProductsAction(
+suspend fun ItemRepository.saveProductsAction(
     products: List<Product>,
     now: Instant,
 ) {

@@ -1,14 +1,17 @@
 package app.photos
 
-import app.flow.runOnIo
-import app.ui.currentInstant
+import app.data.AppDatabase
+import app.persistence.withTransaction
+import app.time.currentTime
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import products.form.Product
 
-suspend fun ProductRepository.saveProductsInTransaction(products: List<Product>) {
+suspend fun ItemRepository.saveProductsInTransaction(products: List<Product>) {
     // Taken once outside the IO block so the whole batch shares one timestamp.
-    val now = currentInstant()
+    val now = currentTime()
 
-    runOnIo(session) {
-        saveProductsAction(products, now)
+    withContext(Dispatchers.IO) {
+        (session as AppDatabase).withTransaction { saveProductsAction(products, now) }
     }
 }

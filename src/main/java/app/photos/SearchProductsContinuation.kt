@@ -1,13 +1,10 @@
 package app.photos
 
-import app.orders4.ProductFactory
-import app.orders4.ProductRowMapper
-import app.orders4.ProductsTipsQuery
-import form.Product
+import products.form.Product
 import java.util.Locale
 import java.util.UUID
 import kotlinx.coroutines.coroutineScope
-import app.ui9.UiHelpers2
+import app.ui9.uploadProductPhotoDetail
 
 /**
  * Exceptions from the query or photo mapping come back as a failed Result.
@@ -19,20 +16,19 @@ internal suspend fun ItemRepository.searchProducts(searchText: String?, includeS
         val query = searchText?.lowercase(Locale.ROOT) ?: ""
         val dao = dao
         val flag = if (includeSuppliers) 1L else 0L
-        val mapper = ProductRowMapper(ProductFactory, dao, 5)
-        val products = ProductsTipsQuery(dao, searchText, flag, id, mapper).execute()
+        val products = dao.getProductsTips(searchText, flag, id).executeAsList()
 
         val rawResults = products.map { product ->
-            UiHelpers2.uploadProductPhotoDetail(product, adapterDao)
+            product.uploadProductPhotoDetail(database)
         }
 
         // Exact matches first, then prefix and substring matches, then by name.
         rawResults
             .sortedWith(
-                compareBy<Product> { it.name.lowercase(Locale.ROOT) == query }.reversed()
-                    .thenBy { !it.name.lowercase(Locale.ROOT).startsWith(query) }
-                    .thenBy { !it.name.lowercase(Locale.ROOT).contains(query) }
-                    .thenBy { it.name },
+                compareBy<Product> { it.model.lowercase(Locale.ROOT) == query }.reversed()
+                    .thenBy { !it.model.lowercase(Locale.ROOT).startsWith(query) }
+                    .thenBy { !it.model.lowercase(Locale.ROOT).contains(query) }
+                    .thenBy { it.model },
             )
             .take(50)
     }

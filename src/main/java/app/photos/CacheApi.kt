@@ -1,0 +1,27 @@
+package app.photos
+
+import app.measure.MeasureUnit
+import app.payment.ValueType
+import products.form.PriceAction
+import products.form.Product
+import java.util.UUID
+
+/** The products' store on the device as the app's gateway calls it; ItemRepository implements it. */
+interface CacheApi {
+    suspend fun saveItem(name: String?, visible: Boolean, id: UUID?): Result<List<Product>>
+    suspend fun fetchAllItems(): Result<MeasureUnit>
+    suspend fun loadCategoryItems(categoryId: UUID): Result<List<Product>>
+    suspend fun deleteById(id: UUID): Result<Product?>
+    suspend fun deleteByName(name: String): Result<Product?>
+    suspend fun deleteAll(ids: Set<UUID>): Result<Unit>
+    suspend fun fetchByName(name: String): Result<Product?>
+    suspend fun saveAll(items: List<Product>): Result<Unit>
+    suspend fun loadByName(query: String): Result<String?>
+    suspend fun countItems(): Long
+    suspend fun renameItem(newName: String, productId: UUID?): Result<Boolean>
+    suspend fun updateQuantity(newQuantity: Double, productId: UUID): Result<Unit>
+    suspend fun updatePrice(price: Double, productId: UUID): Result<Unit>
+    suspend fun findByName(productName: String): Result<Product?>
+    suspend fun removeFromCategory(name: String, id: UUID?): Result<Boolean>
+    suspend fun applyDiscount(action: PriceAction, value: Double, type: ValueType): Result<Unit>
+}

@@ -1,0 +1,74 @@
+package app.photos
+
+import app.measure.MeasureUnit
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import products.form.Product
+import java.util.UUID
+
+/**
+ * The products' repository as the started app's Koin gives it, over the app's database: a saved
+ * product reads back with its stock, and a stock movement changes the stored amount.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ItemRepositoryTest {
+    @After
+    fun tearDown() = stopKoin()
+
+    private val repository get() = GlobalContext.get().get<CacheApi>()
+
+    private fun product(model: String, amount: Double, barcode: String? = null) =
+        Product(UUID.randomUUID(), model, amount, 1L, 12.5, 8.0, null, MeasureUnit.values().first(), barcode, false)
+
+    @Test
+    fun savedProductReadsBackWithItsStock() = runBlocking {
+        val tea = product("  Green tea ", 7.0, "4600001")
+        repository.saveAll(listOf(tea)).getOrThrow()
+
+        val byId = repository.deleteById(tea.productId).getOrThrow()!!
+        assertEquals("Green tea", byId.model)
+        assertEquals(7.0, byId.amount, 0.0)
+        assertEquals(8.0, byId.purchasePrice!!, 0.0)
+        assertEquals(tea.productId, repository.deleteByName(" green TEA ").getOrThrow()!!.productId)
+        assertEquals(tea.productId, repository.fetchByName("4600001").getOrThrow()!!.productId)
+        assertEquals(1L, repository.countItems())
+        assertEquals(listOf("Green tea"), repository.saveItem("green", false, null).getOrThrow().map { it.model })
+    }
+
+    @Test
+    fun stockMovementChangesTheAmount() = runBlocking {
+        val tea = product("Tea", 10.0)
+        repository.saveAll(listOf(tea)).getOrThrow()
+
+        repository.updateQuantity(-2.5, tea.productId).getOrThrow()
+        repository.updateQuantity(0.1, tea.productId).getOrThrow()
+        repository.updateQuantity(0.2, tea.productId).getOrThrow()
+        assertEquals(7.8, repository.deleteById(tea.productId).getOrThrow()!!.amount, 0.0)
+    }
+
+    @Test
+    fun uniquenessLeavesOutTheProductItselfAndPricesMoveByPercentOrAmount() = runBlocking {
+        val tea = product("Tea", 1.0, "A1")
+        repository.saveAll(listOf(tea)).getOrThrow()
+
+        assertFalse(repository.renameItem(" tea ", null).getOrThrow())
+        assertTrue(repository.renameItem("Tea", tea.productId).getOrThrow())
+        assertFalse(repository.removeFromCategory("a1", UUID.randomUUID()).getOrThrow())
+        assertTrue(repository.removeFromCategory("B2", null).getOrThrow())
+
+        repository.applyDiscount(products.form.PriceAction.RISE_PRICES, 20.0, app.payment.ValueType.PERCENT).getOrThrow()
+        assertEquals(15.0, repository.deleteById(tea.productId).getOrThrow()!!.price, 0.0)
+        repository.applyDiscount(products.form.PriceAction.REDUCE_PRICES, 5.0, app.payment.ValueType.CURRENCY).getOrThrow()
+        assertEquals(10.0, repository.deleteById(tea.productId).getOrThrow()!!.price, 0.0)
+        assertNull(repository.fetchByName("nothing").getOrThrow())
+    }
+}
