@@ -12,7 +12,7 @@ interface CacheApi {
     suspend fun fetchAllItems(): Result<MeasureUnit>
     suspend fun loadCategoryItems(categoryId: UUID): Result<List<Product>>
     suspend fun deleteById(id: UUID): Result<Product?>
-    suspend fun deleteByName(name: String): Result<Product?>
+    suspend fun deleteByName(name: String): Result<Unit>
     suspend fun deleteAll(ids: Set<UUID>): Result<Unit>
     suspend fun fetchByName(name: String): Result<Product?>
     suspend fun saveAll(items: List<Product>): Result<Unit>

@@ -48,7 +48,7 @@ class ItemRepository(
     }
 
     override suspend fun deleteById(id: UUID) = withContext(Dispatchers.IO) { fetchProductById(id) }
-    override suspend fun deleteByName(name: String) = withContext(Dispatchers.IO) { fetchProductByKey(name) }
+    override suspend fun deleteByName(name: String) = withContext(Dispatchers.IO) { deletePhotoAction(name) }
     override suspend fun deleteAll(ids: Set<UUID>) = withContext(Dispatchers.IO) { runCatching { dao.markSynced(currentTime(), ids) } }
 
     override suspend fun fetchByName(name: String) = withContext(Dispatchers.IO) {
@@ -67,7 +67,7 @@ class ItemRepository(
     override suspend fun countItems() = withContext(Dispatchers.IO) { dao.getProductsSize().executeAsOneOrNull() ?: 0L }
 
     override suspend fun renameItem(newName: String, productId: UUID?) =
-        withContext(Dispatchers.IO) { runCatching { !dao.isProductTaken(newName.trim(), productId, false).executeAsOne() } }
+        withContext(Dispatchers.IO) { runCatching { !dao.isProductTaken(newName.trim(), productId, true).executeAsOne() } }
 
     override suspend fun updateQuantity(newQuantity: Double, productId: UUID) =
         withContext(Dispatchers.IO) { runCatching { dao.addAmount(newQuantity, currentTime(), productId) } }
@@ -86,7 +86,7 @@ class ItemRepository(
     }
 
     override suspend fun removeFromCategory(name: String, id: UUID?) =
-        withContext(Dispatchers.IO) { runCatching { !dao.isProductTaken(name.trim(), id, true).executeAsOne() } }
+        withContext(Dispatchers.IO) { runCatching { !dao.isProductTaken(name.trim(), id, false).executeAsOne() } }
 
 
     override suspend fun applyDiscount(action: PriceAction, value: Double, type: ValueType) =

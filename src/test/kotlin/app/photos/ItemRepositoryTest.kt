@@ -38,7 +38,7 @@ class ItemRepositoryTest {
         assertEquals("Green tea", byId.model)
         assertEquals(7.0, byId.amount, 0.0)
         assertEquals(8.0, byId.purchasePrice!!, 0.0)
-        assertEquals(tea.productId, repository.deleteByName(" green TEA ").getOrThrow()!!.productId)
+        assertEquals(tea.productId, repository.findByName("green TEA").getOrThrow()!!.productId)
         assertEquals(tea.productId, repository.fetchByName("4600001").getOrThrow()!!.productId)
         assertEquals(1L, repository.countItems())
         assertEquals(listOf("Green tea"), repository.saveItem("green", false, null).getOrThrow().map { it.model })
@@ -60,10 +60,10 @@ class ItemRepositoryTest {
         val tea = product("Tea", 1.0, "A1")
         repository.saveAll(listOf(tea)).getOrThrow()
 
-        assertFalse(repository.renameItem(" tea ", null).getOrThrow())
-        assertTrue(repository.renameItem("Tea", tea.productId).getOrThrow())
-        assertFalse(repository.removeFromCategory("a1", UUID.randomUUID()).getOrThrow())
-        assertTrue(repository.removeFromCategory("B2", null).getOrThrow())
+        assertFalse(repository.removeFromCategory(" tea ", null).getOrThrow())
+        assertTrue(repository.removeFromCategory("Tea", tea.productId).getOrThrow())
+        assertFalse(repository.renameItem("a1", UUID.randomUUID()).getOrThrow())
+        assertTrue(repository.renameItem("B2", null).getOrThrow())
 
         repository.applyDiscount(products.form.PriceAction.RISE_PRICES, 20.0, app.payment.ValueType.PERCENT).getOrThrow()
         assertEquals(15.0, repository.deleteById(tea.productId).getOrThrow()!!.price, 0.0)
