@@ -23,5 +23,6 @@ interface CacheApi {
     suspend fun updatePrice(price: Double, productId: UUID): Result<Unit>
     suspend fun findByName(productName: String): Result<Product?>
     suspend fun removeFromCategory(name: String, id: UUID?): Result<Boolean>
+    suspend fun updateByItem(products: List<Product>)
     suspend fun applyDiscount(action: PriceAction, value: Double, type: ValueType): Result<Unit>
 }

@@ -89,6 +89,10 @@ class ItemRepository(
         withContext(Dispatchers.IO) { runCatching { !dao.isProductTaken(name.trim(), id, false).executeAsOne() } }
 
 
+    /** Marks the products synced now, all with one time (the sync's persist step after an upload). */
+    override suspend fun updateByItem(products: List<Product>) =
+        withContext(Dispatchers.IO) { dao.markSynced(currentTime(), products.map { it.productId }) }
+
     override suspend fun applyDiscount(action: PriceAction, value: Double, type: ValueType) =
         withContext(Dispatchers.IO) { runCatching { dao.updatePrices(action.name, type.name, value, currentTime()) } }
 

@@ -5,6 +5,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -56,7 +57,7 @@ class ItemRepositoryTest {
     }
 
     @Test
-    fun uniquenessLeavesOutTheProductItselfAndPricesMoveByPercentOrAmount() = runBlocking {
+    fun uniquenessLeavesOutTheProductItselfPricesMoveByPercentOrAmountAndSyncIsMarked() = runBlocking {
         val tea = product("Tea", 1.0, "A1")
         repository.saveAll(listOf(tea)).getOrThrow()
 
@@ -70,5 +71,8 @@ class ItemRepositoryTest {
         repository.applyDiscount(products.form.PriceAction.REDUCE_PRICES, 5.0, app.payment.ValueType.CURRENCY).getOrThrow()
         assertEquals(10.0, repository.deleteById(tea.productId).getOrThrow()!!.price, 0.0)
         assertNull(repository.fetchByName("nothing").getOrThrow())
+        assertNull(repository.deleteById(tea.productId).getOrThrow()!!.syncedAt)
+        repository.updateByItem(listOf(tea))
+        assertNotNull(repository.deleteById(tea.productId).getOrThrow()!!.syncedAt)
     }
 }
