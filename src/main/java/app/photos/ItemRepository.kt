@@ -37,7 +37,7 @@ class ItemRepository(
 
     /**
      * A failure in the query or in loading photos comes back as a failed Result rather than being
-     * thrown. Most methods here throw instead.
+     * thrown.
      */
     override suspend fun loadCategoryItems(categoryId: UUID) = runCatching {
         withContext(Dispatchers.IO) {
