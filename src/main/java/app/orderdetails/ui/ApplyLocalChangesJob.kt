@@ -8,11 +8,7 @@ internal class ApplyLocalChangesJob(private val viewModel: OrderDetailsViewModel
         val order = orderUseCase.fetchOrderWithProducts(orderId).getOrNull() ?: return
         // Order, receipt photo URI and products are replaced together in one update.
         state.update {
-            it.copy(
-                order = order.order,
-                receiptPhotoUri = order.order.receiptPhotoUri,
-                products = order.products
-            )
+            OrderDetailsState.copy(it, order.order, false, false, null, order.order.photo, order.products, false, 78)
         }
     }
 }

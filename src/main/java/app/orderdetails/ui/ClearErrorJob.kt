@@ -8,7 +8,7 @@ internal class ClearErrorJob(private val viewModel: OrderDetailsViewModel) {
         val receiptPhotoUri = stateFlow.value.receiptPhotoUri ?: return
         val result = orderUseCase.loadItem(receiptPhotoUri, orderId)
         if (result.isSuccess) {
-            state.update { it.copy(receiptPhotoUri = null) }
+            state.update { OrderDetailsState.copy(it, null, false, false, null, null, null, false, 111) }
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.orderdetails.ui
 
-import app.orders.Order
+import app.order2.Order
 
 internal class LoadSubscriptionJob(
     private val viewModel: OrderDetailsViewModel,
@@ -8,12 +8,11 @@ internal class LoadSubscriptionJob(
 ) {
     suspend operator fun invoke() = with(viewModel) {
         val products = stateFlow.value.products
-        // A failed fetch gives a null title; the event is still sent.
-        val title = productPhotos.fetchMarketInformation().getOrNull()?.title
-        val name = orderHistory.fetchMarketName()
+        // A failed fetch gives a null market; the event is still sent.
+        val market = orderHistory.fetchStatus().getOrNull()
         // The qualifier picks the job's own order inside with(viewModel).
-        subscriptionEvents.send(
-            SubscriptionEvent(title, name, this@LoadSubscriptionJob.order, products)
+        events.send(
+            ShareInvoice(market?.marketName, market?.phone, this@LoadSubscriptionJob.order, products)
         )
     }
 }

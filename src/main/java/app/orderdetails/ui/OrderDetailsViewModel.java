@@ -1,6 +1,6 @@
 package app.orderdetails.ui;
 
-import a10.j1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.movements.PaymentRepository;
 
@@ -20,13 +20,16 @@ import app.lambdas.DispatchingLambda;
 
 import app.order2.Order;
 
-import app.util.CoroutineBuilders;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import java.util.UUID;
 
-import x00.b0_2;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class OrderDetailsViewModel extends FormViewModel {
+public final class OrderDetailsViewModel extends FormViewModel<OrderDetailsState> {
     public final PaymentRepository orderUseCase;
     public final PurchaseSyncer invoiceSharer;
     public final CredentialResolver productPhotos;
@@ -35,8 +38,8 @@ public final class OrderDetailsViewModel extends FormViewModel {
     public final UUID orderId;
 
     public OrderDetailsViewModel(PaymentRepository orderUseCase, PurchaseSyncer invoiceSharer, CredentialResolver productPhotos, RepositoryFacade orderHistory, ItemRepository navigator, UUID orderId) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(orderId, "orderId");
         super();
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(orderId, "orderId");
         this.orderUseCase = orderUseCase;
         this.invoiceSharer = invoiceSharer;
         this.productPhotos = productPhotos;
@@ -46,10 +49,10 @@ public final class OrderDetailsViewModel extends FormViewModel {
     }
 
     @Override
-    public final Object initialState() {
+    public final OrderDetailsState initialState() {
         // Starts with no order, so viewOrderHistory sends a null order number and cancelOrder is
         // ignored until an order is loaded.
-        return new OrderDetailsState(null, false, false, CurrencyDefaults.EMPTY, null, ox.t_2.b, false);
+        return new OrderDetailsState(null, false, false, CurrencyDefaults.EMPTY, null, CollectionsKt.emptyList(), false);
     }
 
     public final void onEvent(UiEvent event) {
@@ -57,43 +60,43 @@ public final class OrderDetailsViewModel extends FormViewModel {
         Object value;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(event, "event");
         boolean isInitialize = kotlin.jvm.internal.Intrinsics.areEqual(event, OrderDetailsEvent.initialize);
-        b0_2 scope = this.viewModelScope;
+        CoroutineScope scope = this.scope;
         if (isInitialize) {
             // Initialize starts three jobs in the view model scope and returns without emitting
             // any UiState.
-            CoroutineBuilders.launch(scope, null, 0, new ApplyLocalChangesJob(this, null), 3).D(new DispatchingLambda(24, this));
-            CoroutineBuilders.launch(scope, null, 0, new UpdateEnabledJob(this, null), 3);
-            CoroutineBuilders.launch(scope, null, 0, new RefreshAvatarJob(this, null), 3);
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new ApplyLocalChangesJob(this).invoke(c))
+                    .invokeOnCompletion(new DispatchingLambda(24, this));
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new UpdateEnabledJob(this).invoke(c));
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new RefreshAvatarJob(this).invoke(c));
             return;
         }
         if (kotlin.jvm.internal.Intrinsics.areEqual(event, OrderDetailsEvent.viewOrderHistory)) {
-            tv.b_2 stateFlow = this.stateFlow;
-            Order order = ((OrderDetailsState) stateFlow.getValue()).order;
+            Order order = this.stateFlow.getValue().order;
             next = new NavigateToOrderHistoryScreen(order != null ? order.displayNumber : null, this.orderId);
         } else if (kotlin.jvm.internal.Intrinsics.areEqual(event, OrderDetailsEvent.editOrder)) {
             next = new NavigateToOrderFormScreen(this.orderId);
         } else {
             if (kotlin.jvm.internal.Intrinsics.areEqual(event, OrderDetailsEvent.retry)) {
-                CoroutineBuilders.launch(scope, null, 0, new ClearErrorJob(this, null), 3);
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new ClearErrorJob(this).invoke(c));
                 return;
             }
             if (event instanceof OnReceiptPhotoSelected) {
-                j1_2 mutableState = this.state;
+                MutableStateFlow<OrderDetailsState> mutableState = this.state;
                 // Rebuilds the copy from a fresh read each time i returns false. Mask 111 keeps
                 // every field but receiptPhotoUri.
                 do {
                     value = mutableState.getValue();
-                } while (!mutableState.i(value, OrderDetailsState.copy((OrderDetailsState) value, null, false, false, null, ((OnReceiptPhotoSelected) event).photoUri, null, false, 111)));
+                } while (!mutableState.compareAndSet((OrderDetailsState) value, OrderDetailsState.copy((OrderDetailsState) value, null, false, false, null, ((OnReceiptPhotoSelected) event).photoUri, null, false, 111)));
                 // The state is updated before the job starts, so the new receipt URI shows without
                 // waiting for the job.
-                CoroutineBuilders.launch(scope, null, 0, new SyncNameJob(this, ((OnReceiptPhotoSelected) event).photoUri, null), 3);
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new SyncNameJob(this, ((OnReceiptPhotoSelected) event).photoUri).invoke(c));
                 return;
             }
             // Back and close both only flip the cancel-confirmation dialog; neither emits a
             // navigation state.
             if (!kotlin.jvm.internal.Intrinsics.areEqual(event, OrderDetailsEvent.navigateBack) && !kotlin.jvm.internal.Intrinsics.areEqual(event, OrderDetailsEvent.closeClicked)) {
                 if (kotlin.jvm.internal.Intrinsics.areEqual(event, OrderDetailsEvent.shareInvoice)) {
-                    CoroutineBuilders.launch(scope, null, 0, new ValidateTokenJob(this, null), 3);
+                    BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new ValidateTokenJob(this).invoke(c));
                     return;
                 }
                 if (event instanceof OnProductPhotoClicked) {
@@ -108,7 +111,7 @@ public final class OrderDetailsViewModel extends FormViewModel {
                     if (currentOrder == null) {
                         return;
                     }
-                    CoroutineBuilders.launch(scope, null, 0, new LoadSubscriptionJob(this, currentOrder, null), 3);
+                    BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new LoadSubscriptionJob(this, currentOrder).invoke(c));
                     return;
                 }
             } else {
@@ -121,11 +124,11 @@ public final class OrderDetailsViewModel extends FormViewModel {
     }
 
     public final void toggleCancelOrderConfirmationDialog() {
-        j1_2 mutableState;
+        MutableStateFlow<OrderDetailsState> mutableState;
         Object value;
         do {
             mutableState = this.state;
             value = mutableState.getValue();
-        } while (!mutableState.i(value, OrderDetailsState.copy((OrderDetailsState) value, null, false, false, null, null, null, !((OrderDetailsState) value).showCancelOrderConfirmationDialog, 63)));
+        } while (!mutableState.compareAndSet((OrderDetailsState) value, OrderDetailsState.copy((OrderDetailsState) value, null, false, false, null, null, null, !((OrderDetailsState) value).showCancelOrderConfirmationDialog, 63)));
     }
 }

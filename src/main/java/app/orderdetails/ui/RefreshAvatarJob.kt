@@ -8,6 +8,6 @@ internal class RefreshAvatarJob(private val viewModel: OrderDetailsViewModel) {
      */
     suspend operator fun invoke() = with(viewModel) {
         // The avatar is loaded again on every retry of the state update.
-        state.update { it.copy(avatar = avatarLoader.load()) }
+        state.update { OrderDetailsState.copy(it, null, false, false, productPhotos.resolveEntry(), null, null, false, 119) }
     }
 }

@@ -7,13 +7,11 @@ internal class SyncNameJob(
     private val name: String
 ) {
     suspend operator fun invoke() = with(viewModel) {
-        val result = orderUseCase.syncName(name, orderId)
+        val result = orderUseCase.updateItem(name, orderId)
         // Only a failed sync clears the receipt photo URI; success changes nothing.
         if (result.exceptionOrNull() != null) {
             state.update {
-                it.copy(
-                    receiptPhotoUri = null
-                )
+                OrderDetailsState.copy(it, null, false, false, null, null, null, false, 111)
             }
         }
     }

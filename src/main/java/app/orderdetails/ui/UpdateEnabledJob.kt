@@ -3,10 +3,10 @@ package app.orderdetails.ui
 import kotlinx.coroutines.flow.update
 
 internal class UpdateEnabledJob(private val viewModel: OrderDetailsViewModel) {
-    suspend operator fun invoke() = with(viewModel) {
+    suspend operator fun invoke(): Unit = with(viewModel) {
         // On failure the previous history button visibility in state stays unchanged.
         invoiceSharer.checkEnabled(orderId).onSuccess { shouldShowOrderHistoryButton ->
-            state.update { it.copy(shouldShowOrderHistoryButton = shouldShowOrderHistoryButton) }
+            state.update { OrderDetailsState.copy(it, null, shouldShowOrderHistoryButton, false, null, null, null, false, 125) }
         }
     }
 }

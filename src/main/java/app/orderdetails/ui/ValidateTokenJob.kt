@@ -7,7 +7,7 @@ internal class ValidateTokenJob(private val viewModel: OrderDetailsViewModel) {
         val result = orderUseCase.fetchResult(orderId)
         // Dismiss is sent only on success; a failure sends nothing.
         if (result.isSuccess) {
-            eventFlow.send(Dismiss)
+            events.send(Dismiss.instance)
         }
     }
 }
