@@ -1,11 +1,10 @@
 package app.checkout;
 
-import a10.r0_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 import java.util.List;
 
 import products.form.Product;
-import app.upload.EnumNames;
 import app.scan.ScanEngine;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -17,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class BarcodeDetectionState {
     public final boolean isDetecting;
     public final ScanEngine scannerType;
-    public final r0_2 flashlightEnabled;
+    public final StateFlow flashlightEnabled;
     public final boolean showBarcodeNotFoundDialog;
     public final boolean showAddProductDialog;
     public final String barcode;
@@ -25,7 +24,7 @@ public final class BarcodeDetectionState {
     public final String amount;
     public final List detectedOrderProducts;
 
-    public BarcodeDetectionState(boolean isDetecting, ScanEngine scannerType, r0_2 flashlightEnabled, boolean showBarcodeNotFoundDialog, boolean showAddProductDialog, String barcode, Product selectedProduct, String amount, List detectedOrderProducts) {
+    public BarcodeDetectionState(boolean isDetecting, ScanEngine scannerType, StateFlow flashlightEnabled, boolean showBarcodeNotFoundDialog, boolean showAddProductDialog, String barcode, Product selectedProduct, String amount, List detectedOrderProducts) {
         Intrinsics.checkNotNullParameter(flashlightEnabled, "flashlightEnabled");
         Intrinsics.checkNotNullParameter(amount, "amount");
         Intrinsics.checkNotNullParameter(detectedOrderProducts, "detectedOrderProducts");
@@ -50,7 +49,7 @@ public final class BarcodeDetectionState {
         ScanEngine scannerType2 = (i & 2) != 0 ? this$0.scannerType : scannerType;
         // flashlightEnabled has no argument and comes only from this$0. Every caller shown sets
         // bit 4.
-        r0_2 flashlightEnabled = (i & 4) != 0 ? this$0.flashlightEnabled : null;
+        StateFlow flashlightEnabled = (i & 4) != 0 ? this$0.flashlightEnabled : null;
         boolean showBarcodeNotFoundDialog2 = (i & 8) != 0 ? this$0.showBarcodeNotFoundDialog : showBarcodeNotFoundDialog;
         boolean showAddProductDialog2 = (i & 16) != 0 ? this$0.showAddProductDialog : showAddProductDialog;
         String barcode2 = (i & 32) != 0 ? this$0.barcode : barcode;
@@ -123,7 +122,7 @@ public final class BarcodeDetectionState {
         $result = ($result + (barcode2 == null ? 0 : barcode2.hashCode())) * 31;
         Product product = this.selectedProduct;
         $result = ($result + (product != null ? product.hashCode() : 0)) * 31;
-        return EnumNames.combineHash(this.amount, $result, 31) + this.detectedOrderProducts.hashCode();
+        return ($result + this.amount.hashCode()) * 31 + this.detectedOrderProducts.hashCode();
     }
 
     @Override

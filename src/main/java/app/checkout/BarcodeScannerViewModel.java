@@ -4,13 +4,17 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 
 import java.util.UUID;
 
-import ox.t_2;
+import com.ionspin.kotlin.bignum.decimal.BigDecimal;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import app.util.v1_2;
-import app.util.xa_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import app.movement.MovementRepository;
-import b30.k_2;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 import products.form.Product;
 import app.flow3.FormViewModel;
 import app.coroutines2.SettingsGateway;
@@ -24,14 +28,14 @@ import app.product4.ProductAction;
  * Handles detected barcodes, the flashlight, the amount of the selected product
  * and navigation to the product form and image screens.
  */
-public final class BarcodeScannerViewModel extends FormViewModel {
+public final class BarcodeScannerViewModel extends FormViewModel<BarcodeDetectionState> {
     public final SettingsGateway repository;
     public final MovementRepository orderRepository;
     public final ScanListener barcodeDetector;
     public final ProductAction productSearch;
     public final UUID sessionId;
     public final MutableStateFlow flashlightState;
-    public final tv.b_2 uiState;
+    public final StateFlow uiState;
 
     public BarcodeScannerViewModel(SettingsGateway repository, MovementRepository orderRepository, ScanListener barcodeDetector, ProductAction productSearch, UUID sessionId) {
         this.repository = repository;
@@ -41,16 +45,16 @@ public final class BarcodeScannerViewModel extends FormViewModel {
         this.sessionId = sessionId;
         // The flashlight starts off. uiState wraps this flow, so toggles reach the screen without
         // changing BarcodeDetectionState.
-        this.flashlightState = k_2.a(Boolean.FALSE);
-        this.uiState = new tv.b_2(this.flashlightState);
+        this.flashlightState = StateFlowKt.MutableStateFlow(Boolean.FALSE);
+        this.uiState = FlowKt.asStateFlow(this.flashlightState);
         // The price refresher starts as soon as the view model exists and runs in its scope.
-        xa_2.v(this.scope, null, 0, new PriceRefresher(this, null), 3);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new PriceRefresher(this).invoke(c));
     }
 
     @Override
-    public final Object initialState() {
+    public final BarcodeDetectionState initialState() {
         // Starts with no scan in progress, no engine, no barcode, no product and an empty amount.
-        return new BarcodeDetectionState(false, (ScanEngine) null, k_2.a(Boolean.FALSE), false, false, (String) null, (Product) null, "", t_2.b);
+        return new BarcodeDetectionState(false, (ScanEngine) null, StateFlowKt.MutableStateFlow(Boolean.FALSE), false, false, (String) null, (Product) null, "", CollectionsKt.emptyList());
     }
 
     /**
@@ -58,21 +62,21 @@ public final class BarcodeScannerViewModel extends FormViewModel {
      * AmountChanged event.
      */
     public final void adjustAmount(boolean increment) {
-        tv.b_2 stateFlow2 = this.stateFlow;
+        StateFlow<BarcodeDetectionState> stateFlow2 = this.stateFlow;
         String rawAmount = ((BarcodeDetectionState) stateFlow2.getValue()).amount;
         // An empty amount is left untouched. Neither button fills it in.
         if (rawAmount.length() == 0) {
             return;
         }
-        tp.b_2 currentAmount;
+        BigDecimal currentAmount;
         // Text that fails to parse leaves the amount unchanged without reporting anything.
         try {
-            currentAmount = v1_2.q(rawAmount);
+            currentAmount = BigDecimal.Companion.parseString(rawAmount);
         } catch (Exception e) {
             return;
         }
         // Decreasing stops once the amount is one.
-        if (!increment && Intrinsics.areEqual(currentAmount, tp.b_2.i)) {
+        if (!increment && Intrinsics.areEqual(currentAmount, BigDecimal.Companion.getZERO())) {
             return;
         }
         Product product = ((BarcodeDetectionState) stateFlow2.getValue()).selectedProduct;
@@ -92,14 +96,14 @@ public final class BarcodeScannerViewModel extends FormViewModel {
         } else {
             step = 1L;
         }
-        tp.b_2 parsedAmount;
+        BigDecimal parsedAmount;
         if (increment) {
-            parsedAmount = currentAmount.m(step);
+            parsedAmount = currentAmount.plus(step);
         } else {
-            parsedAmount = currentAmount.g(step);
+            parsedAmount = currentAmount.minus(step);
         }
-        // A result at or below tp.b_2.h is published as "1".
-        onEvent(new AmountChanged(parsedAmount.compareTo(tp.b_2.h) <= 0 ? "1" : parsedAmount.r()));
+        // A result at or below ONE is published as "1".
+        onEvent(new AmountChanged(parsedAmount.compareTo(BigDecimal.Companion.getONE()) <= 0 ? "1" : parsedAmount.toPlainString()));
     }
 
     public final void onEvent(BarcodeDetectionEvent event) {
@@ -109,7 +113,7 @@ public final class BarcodeScannerViewModel extends FormViewModel {
         if (event instanceof BarcodeDetected) {
             // Barcodes that arrive while a detection is in progress are dropped, not queued.
             if (!((BarcodeDetectionState) this.stateFlow.getValue()).isDetecting) {
-                xa_2.v(this.scope, null, 0, new OrderSubmitter(this, event, null), 3);
+                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new OrderSubmitter(this, event).invoke(c));
             }
         } else if (Intrinsics.areEqual(event, ScannerActions.goBack)) {
             submit(NavigationActions.back);
@@ -128,7 +132,7 @@ public final class BarcodeScannerViewModel extends FormViewModel {
             NavigateToProductFormScreen navigateToProductFormScreen = new NavigateToProductFormScreen(barcode);
             submit(navigateToProductFormScreen);
         } else if (Intrinsics.areEqual(event, ScannerActions.confirmOrder)) {
-            xa_2.v(this.scope, null, 0, new ScreenInitializer(this, null), 3);
+            BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new ScreenInitializer(this).invoke(c));
         } else if (event instanceof AmountChanged) {
             MutableStateFlow stateHolder = this.state;
             while (true) {
@@ -183,7 +187,7 @@ public final class BarcodeScannerViewModel extends FormViewModel {
     public final void loadSelectedProduct() {
         Product product = ((BarcodeDetectionState) this.stateFlow.getValue()).selectedProduct;
         if (product != null) {
-            xa_2.v(this.scope, null, 0, new OrderEventDispatcher(this, product, null), 3);
+            BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new OrderEventDispatcher(this, product).invoke(c));
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.checkout
 
-import app.numbers.parseDouble
+import app.flow6.parseDouble
 import app.order2.OrderProduct
 import barcode.scan.ScanResult
 import products.form.Product
@@ -23,21 +23,11 @@ class OrderEventDispatcher(
         val currentPrice = parseDouble(viewModel.state.value.amount) ?: return
 
         // A missing purchasePrice is sent as 0.0.
-        val orderProduct = OrderProduct(
-            amount = currentPrice,
-            price = request.price,
-            purchasePrice = request.purchasePrice ?: 0.0,
-            productId = productId,
-            orderId = sessionId,
-        )
+        val orderProduct = OrderProduct(currentPrice, request.price, request.purchasePrice ?: 0.0, productId, sessionId)
 
         // Publish the product as a scan result
         viewModel.barcodeDetector.onResult(
-            ScanResult(
-                item = orderProduct,
-                barcode = viewModel.state.value.barcode,
-                action = viewModel.productSearch,
-            )
+            ScanResult(orderProduct, viewModel.state.value.barcode, viewModel.productSearch)
         )
     }
 }

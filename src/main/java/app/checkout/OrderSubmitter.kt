@@ -1,8 +1,8 @@
 package app.checkout
 
 import app.flow3.Dismiss
-import app.numbers.formatNumber
-import app.numbers.parseOrZero
+import app.flow6.formatNumber
+import app.flow6.parseOrZero
 import app.product4.ProductAction
 import barcode.scan.ScanResult
 import kotlinx.coroutines.Dispatchers
@@ -22,40 +22,33 @@ import kotlinx.coroutines.withContext
  */
 class OrderSubmitter(
     private val viewModel: BarcodeScannerViewModel,
-    private val action: ScannerEvent,
+    private val action: BarcodeDetectionEvent,
 ) {
     suspend operator fun invoke() {
         // This cast throws if the event is not BarcodeDetected, so only that event may be passed
         // in.
-        val barcode = (action as BarcodeDetected).barcode
+        val barcode = (action as BarcodeDetected).text
         // Clearing the not-found dialog here hides one left over from a previous scan.
-        viewModel.stateFlow.update { it.copy(
-            isDetecting = true,
-            showBarcodeNotFoundDialog = false,
-            barcode = barcode,
-        ) }
+        viewModel.state.update { BarcodeDetectionState.`copy$default`(it, true, null, false, false, barcode, null, null, 470) }
 
         // Sound takes precedence over vibration
         if (withContext(Dispatchers.IO) { viewModel.repository.prefs.store.soundEnabled() })
-            viewModel.navigation.send(NavigationActions.done)
+            viewModel.events.send(NavigationActions.done)
         else if (withContext(Dispatchers.IO) { viewModel.repository.prefs.store.vibrationEnabled() })
-            viewModel.navigation.send(NavigationActions.dismiss)
+            viewModel.events.send(NavigationActions.dismiss)
 
         // Handle based on current mode
         when (viewModel.productSearch) {
             ProductAction.ADD_PRODUCT_TO_THE_ORDER -> {
                 // A failed Result skips every state change below but still waits the 1.5 seconds.
-                val result = viewModel.orderRepository.findByBarcode(barcode)
+                val result = viewModel.orderRepository.findByCode(barcode)
                 // A failed lookup changes nothing
                 if (result.isSuccess) {
                     val product = result.getOrNull()
                     // A successful lookup with a null value means no product has this barcode.
                     if (product == null) {
                         // Product not found - show alert dialog
-                        viewModel.stateFlow.update { it.copy(
-                            isDetecting = false,
-                            showBarcodeNotFoundDialog = true,
-                        ) }
+                        viewModel.state.update { BarcodeDetectionState.`copy$default`(it, false, null, true, false, null, null, null, 502) }
                     } else {
                         // Product found - add price to amount
                         val currentAmount = viewModel.state.value.amount
@@ -78,13 +71,10 @@ class OrderSubmitter(
                                 formatNumber(newTotal)
                             }
                         // The amount is written in its own update, before the dialog flag is set.
-                        viewModel.stateFlow.update { it.copy(amount = newPriceStr) }
+                        viewModel.state.update { BarcodeDetectionState.`copy$default`(it, false, null, false, false, null, null, newPriceStr, 383) }
 
                         // Set the selectedProduct and show the add-product dialog
-                        viewModel.stateFlow.update { it.copy(
-                            showAddProductDialog = true,
-                            selectedProduct = product,
-                        ) }
+                        viewModel.state.update { BarcodeDetectionState.`copy$default`(it, false, null, false, true, null, product, null, 431) }
                     }
                 }
 
@@ -92,7 +82,7 @@ class OrderSubmitter(
                 delay(1500L)
                 // isDetecting is cleared only after the delay, which blocks further scans for 1.5
                 // seconds.
-                viewModel.stateFlow.update { it.copy(isDetecting = false) }
+                viewModel.state.update { BarcodeDetectionState.`copy$default`(it, false, null, false, false, null, null, null, 510) }
                 return
             }
 
@@ -108,7 +98,7 @@ class OrderSubmitter(
                     )
                 )
                 // Other modes publish the scan without a product lookup and then send Dismiss.
-                viewModel.commands.send(Dismiss)
+                viewModel.commands.send(Dismiss.instance)
             }
         }
     }

@@ -14,9 +14,8 @@ class PriceRefresher(private val host: BarcodeScannerViewModel) {
      */
     suspend operator fun invoke() {
         // Refresh the scanner type preference
-        host.stateFlow.update { it.copy(
-            scannerType = withContext(Dispatchers.IO) { host.repository.prefs.store.scannerType() }
-        ) }
+        host.state.update { BarcodeDetectionState.`copy$default`(it, false,
+            withContext(Dispatchers.IO) { host.repository.prefs.store.scannerType() }, false, false, null, null, null, 509) }
 
         // The current flashlight value is ignored and replaced by the stored preference.
         host.flashlightState.update {

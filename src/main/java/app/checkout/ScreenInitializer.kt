@@ -11,6 +11,6 @@ class ScreenInitializer(private val viewModel: BarcodeScannerViewModel) {
      */
     suspend operator fun invoke() {
         viewModel.loadSelectedProduct()
-        viewModel.commands.send(Dismiss)
+        viewModel.commands.send(Dismiss.instance)
     }
 }
