@@ -1,7 +1,7 @@
 package app.orderhistory.prefs;
 
 import reporting.ReportBase;
-import os.LocalStorage;
+import app.storage.SharedPrefsStorage;
 
 /**
  * Holds three fixed storage key names. ReportBase reaches them as title, body and footer: title
@@ -12,7 +12,7 @@ public final class OrderHistorySyncKeys extends ReportBase {
     public final String syncStartedAtKey;
     public final String lastSyncedPageKey;
 
-    public OrderHistorySyncKeys(LocalStorage localStorage) {
+    public OrderHistorySyncKeys(SharedPrefsStorage localStorage) {
         super(localStorage);
         this.lastSyncedAtKey = "ORDER_HISTORY_LAST_SYNCED_AT";
         this.syncStartedAtKey = "ORDER_HISTORY_SYNC_STARTED_AT";

@@ -1,6 +1,6 @@
 package app.orders.prefs;
 
-import os.LocalStorage;
+import app.storage.SharedPrefsStorage;
 
 import reporting.ReportBase;
 
@@ -16,7 +16,7 @@ public final class OrdersSyncPrefs extends ReportBase {
     public final String syncStartedAtKey = "ORDERS_SYNC_STARTED_AT";
     public final String lastSyncedPageKey = "ORDERS_LAST_SYNCED_PAGE";
 
-    public OrdersSyncPrefs(LocalStorage storage) {
+    public OrdersSyncPrefs(SharedPrefsStorage storage) {
         super(storage);
     }
 
