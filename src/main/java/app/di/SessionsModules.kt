@@ -14,6 +14,8 @@ import app.items2.ItemRepository
 import app.holder.ServiceHolder
 import app.holder2.ItemHolder
 import app.listing.SelectionViewModel
+import app.orders2.OrderSyncClient
+import app.orders5.OrderHistoryApi
 import app.locale.LocaleProvider
 import app.period2.TimePeriodViewModel
 import app.refresh.AccountConflictStateProvider
@@ -68,6 +70,9 @@ class SessionsModules(val kind: Int) : (Module) -> Unit {
             0 -> {
                 module.factory<AccountApi> { AccountApiClient(get()) }
                 module.factory { ItemRepository(get()) }
+                // The orders and order-history sync calls, over the app's HTTP client.
+                module.factory { OrderSyncClient(get()) }
+                module.factory { OrderHistoryApi(get()) }
             }
             1 -> {
                 // One status bus for the whole app: what the HTTP client hands in, the session sees.
