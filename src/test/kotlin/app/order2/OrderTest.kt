@@ -38,6 +38,15 @@ class OrderTest {
     }
 
     @Test
+    fun aCartLineCountsItsAmountThenTheOldAmountThenOne() {
+        assertEquals(2.5, ProductItem(amount = "2.5", oldAmount = "4").amountValue, 0.0)
+        // An empty amount falls back to the amount the line had before the edit.
+        assertEquals(4.0, ProductItem(amount = "", oldAmount = "4").amountValue, 0.0)
+        // Text that does not parse counts as one.
+        assertEquals(1.0, ProductItem(amount = "x").amountValue, 0.0)
+    }
+
+    @Test
     fun productItemGoesToJsonAndBack() {
         val json = Json { encodeDefaults = true }
         val chosen = ProductItem(selectedProduct = product(3.0, 12.5), model = "M-12.5", amount = "2", price = 12.5)
