@@ -6,10 +6,12 @@ import app.api.AccountApiClient
 import app.auth.Authenticator
 import app.auth2.TokenValidator
 import app.auth3.AuthGateway
+import app.category.state.CategoriesViewModel
 import app.changepassword.ChangePasswordViewModel
 import app.coroutines2.SettingsGateway
 import app.entitlement.EntitlementUseCase
 import app.entitlement.UserInfoFetch
+import app.flow5.BillingService
 import app.items2.ItemRepository
 import app.holder.ServiceHolder
 import app.holder2.ItemHolder
@@ -23,12 +25,14 @@ import app.login.LoginViewModel
 import app.settings.SettingsStore
 import app.settings.UserPrefs
 import app.promocode.PromocodeApi
+import app.ui12.Toggleable
 import app.storage.SharedPrefsStorage
 import app.storage.StorageHolder
 import app.viewmodel.BarcodeSettingsViewModel
 import auth.ForgotPasswordViewModel
 import promo.PromoCodesViewModel
 import androidx.preference.PreferenceManager
+import app.ui.form.RegistrationViewModel
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.viewModel
@@ -70,6 +74,19 @@ class SessionsModules(val kind: Int) : (Module) -> Unit {
             0 -> {
                 module.factory<AccountApi> { AccountApiClient(get()) }
                 module.factory { ItemRepository(get()) }
+                // The seller's market information: kept in the key-value store, else fetched.
+                module.factory { app.coroutine2.Fetcher(get()) }
+                module.factory { app.market.SessionFetcher(get()) }
+                module.factory { app.flow4.RetryingRequest(get(), get()) }
+                module.factory { app.coroutines.steps.RepositoryFacade(get()) }
+                // The market's currency: the one kept, else the market information's.
+                module.factory<app.currency.SearchRepository> { app.currency.SearchRepositoryImpl(get()) }
+                module.factory { app.sync.SyncGateway(get()) }
+                module.factory { app.coroutine.state.CredentialResolver(get(), get(), get()) }
+                // The categories' service over the database's CategoryRepository; its change signal
+                // has no listener in the build yet, so it is dropped.
+                module.single { Toggleable { } }
+                module.factory { BillingService(get(), get()) }
                 // The orders and order-history sync calls, over the app's HTTP client.
                 module.factory { OrderSyncClient(get()) }
                 module.factory { OrderHistoryApi(get()) }
@@ -81,10 +98,14 @@ class SessionsModules(val kind: Int) : (Module) -> Unit {
             }
             2 -> {
                 module.viewModel { SelectionViewModel() }
+                // The registration form, over the account calls and the language setting.
+                module.viewModel { RegistrationViewModel(get(), get()) }
                 module.viewModel { ChangePasswordViewModel(get()) }
                 module.viewModel { ForgotPasswordViewModel(get()) }
                 module.viewModel { BarcodeSettingsViewModel(get()) }
+                module.viewModel { CategoriesViewModel(get(), get()) }
                 module.viewModel { AccountConflictStateProvider(get()) }
+                module.viewModel { app.currency3.CurrencyViewModel(get()) }
             }
             5 -> {
                 // The sign-in screen's view model; the promo-code screen's, over the server's

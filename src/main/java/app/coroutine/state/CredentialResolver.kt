@@ -8,6 +8,7 @@ import app.currency2.Currency
 import app.currency2.CurrencyDefaults
 import app.flow4.RetryingRequest
 import app.sync.SyncGateway
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import language.Language
@@ -17,6 +18,7 @@ class CredentialResolver(
     private val languageSource: SettingsGateway,
     private val entryFetcher: RetryingRequest
 ) {
+    @JvmName("fetchByLanguage")
     suspend fun fetchByLanguage(key: String): Result<Any?> {
         val lang = languageSource.resolveLanguage() ?: Language.RUSSIAN
         return repository.sendWithSession(key, lang)
@@ -25,9 +27,8 @@ class CredentialResolver(
     suspend fun resolveEntry(): Currency {
         val client = repository.client as SearchRepository
         
-        val localResult = withContext(Dispatchers.IO) { 
-            ReadCurrencyLambda(client).invoke() 
-        }
+        @Suppress("UNCHECKED_CAST")
+        val localResult = withContext(Dispatchers.IO, ReadCurrencyLambda(client, null) as suspend CoroutineScope.() -> Currency?)
         if (localResult != null) return localResult
 
         // Nothing stored locally: take the currency code from the remote market information.
