@@ -4,8 +4,8 @@ import app.payment.ValueType
 import app.photos.CacheApi
 import app.products.update.ProductSyncClient
 import kotlinx.datetime.Instant
-import cg.Gateway
 import products.form.PriceAction
+import products.form.Product
 import java.util.UUID
 
 /**
@@ -17,16 +17,16 @@ class ApiGateway(
     private val service: CacheApi,
     private val store: ProductSyncClient
 ) : Gateway {
-    override suspend fun replaceAll(items: List<Any>) =
+    override suspend fun replaceAll(items: List<Product>) =
         store.pushProducts(items)
 
-    override suspend fun persistList(items: List<Any>) {
+    override suspend fun persistList(items: List<Product>) {
         service.updateByItem(items)
 
     }
 
 
-    override suspend fun queueList(items: List<Any>) =
+    override suspend fun queueList(items: List<Product>) =
         service.saveAll(items)
     override suspend fun recordLatency(elapsed: Double, reading: UUID) =
         service.updatePrice(elapsed, reading)
@@ -37,7 +37,7 @@ class ApiGateway(
     override suspend fun lookupByName(name: String) =
         service.deleteByName(name)
 
-    override suspend fun removeAll(items: Set<Any>) =
+    override suspend fun removeAll(items: Set<UUID>) =
         service.deleteAll(items)
 
     override suspend fun loadAll() =
@@ -56,7 +56,7 @@ class ApiGateway(
 
     override suspend fun markRead(id: UUID) =
         service.loadCategoryItems(id)
-    override suspend fun updateStatus(item: String, status: Boolean, reading: UUID) =
+    override suspend fun updateStatus(item: String?, status: Boolean, reading: UUID?) =
         service.saveItem(item, status, reading)
     /**
      * Forwards to service.countItems and returns its result.
@@ -70,10 +70,10 @@ class ApiGateway(
     override suspend fun trackScore(score: Double, reading: UUID) =
         service.updateQuantity(score, reading)
 
-    override suspend fun renameItem(item: String, reading: UUID) =
+    override suspend fun renameItem(item: String, reading: UUID?) =
         service.renameItem(item, reading)
 
-    override suspend fun archiveItem(item: String, reading: UUID) =
+    override suspend fun archiveItem(item: String, reading: UUID?) =
         service.removeFromCategory(item, reading)
 
     override suspend fun submitBatch(amount: PriceAction, reading: Double, items: ValueType) =
