@@ -92,6 +92,9 @@ class SessionsModules(val kind: Int) : (Module) -> Unit {
                 // The orders and order-history sync calls, over the app's HTTP client.
                 module.factory { OrderSyncClient(get()) }
                 module.factory { OrderHistoryApi(get()) }
+                // The products' gateway: the products' store on the device and their sync calls.
+                module.factory { app.products.update.ProductSyncClient(get()) }
+                module.factory<app.gateway.Gateway> { app.gateway.ApiGateway(get(), get()) }
             }
             1 -> {
                 // One status bus for the whole app: what the HTTP client hands in, the session sees.
