@@ -8,7 +8,7 @@ internal suspend fun storeProductContinuation(repository: SessionRepository, use
     try {
         // The row is updated before the file is deleted. If the deletion throws, the update is not
         // undone here and a failure is returned.
-        repository.sessionDao.updateById(null, TimeHelpers.currentInstant(), userId)
+        repository.sessionDao.updateOrderPhoto(null, TimeHelpers.currentInstant(), userId)
         ImageFileStore.deleteFile(productKey)
         return Result.success(Unit)
     } catch (error: Throwable) {

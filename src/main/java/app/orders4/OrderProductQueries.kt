@@ -37,6 +37,30 @@ class OrderProductQueries(driver: SqlDriver) : TransacterImpl(driver) {
             )
         }
 
+    /** The order's stored lines, as they were saved. */
+    fun orderProducts(orderId: UUID): Query<OrderProduct> =
+        TableQuery(driver, null, "order_product.sq:getOrderProducts", "SELECT * FROM orderProductEntity\nWHERE order_id = ?",
+            arrayOf("orderProductEntity"), 1, { bindString(0, idAdapter.encode(orderId)) }) { cursor ->
+            OrderProduct(
+                cursor.getDouble(2)!!,
+                cursor.getDouble(3)!!,
+                cursor.getDouble(4),
+                idAdapter.decode(cursor.getString(0)!!),
+                idAdapter.decode(cursor.getString(1)!!),
+            )
+        }
+
+    /** Removes the order's lines of the given products; the order's other lines stay. */
+    fun deleteOrderProducts(productIds: Collection<UUID>, orderId: UUID) {
+        val sql = ("\n        |DELETE FROM orderProductEntity\n        |WHERE order_id = ?\n        |AND product_id IN " +
+            createArguments(productIds.size) + "\n        ").trimMargin()
+        driver.execute(null, sql, 1 + productIds.size) {
+            bindString(0, idAdapter.encode(orderId))
+            productIds.forEachIndexed { index, id -> bindString(1 + index, idAdapter.encode(id)) }
+        }
+        notifyQueries(1035745339) { emit -> emit("orderProductEntity") }
+    }
+
     fun deleteAllOrderProducts() {
         driver.execute(-641770263, "DELETE FROM orderProductEntity", 0)
         notifyQueries(-641770263) { emit -> emit("orderProductEntity") }

@@ -6,6 +6,8 @@ import app.cash.sqldelight.Query
 import app.cash.sqldelight.TransacterImpl
 import app.cash.sqldelight.db.SqlCursor
 import app.cash.sqldelight.db.SqlDriver
+import kotlinx.datetime.Instant
+import java.util.UUID
 
 /**
  * The queries of orders.sq over orderEntity that the app's callers run. Second copy:
@@ -16,6 +18,106 @@ class OrderQueries(driver: SqlDriver) : TransacterImpl(driver) {
     fun getOrders(): Query<OrderEntity> =
         TableQuery(driver, 1411370012, "orders.sq:getOrders", "SELECT * FROM orderEntity",
             arrayOf("orderEntity"), mapper = ::mapOrder)
+
+    fun orderQuery(orderId: UUID): Query<OrderEntity> =
+        TableQuery(driver, -2065061636, "orders.sq:getOrderById", "SELECT * FROM orderEntity\nWHERE order_id = ?",
+            arrayOf("orderEntity"), 1, { bindString(0, idAdapter.encode(orderId)) }, ::mapOrder)
+
+    /** Orders never synced or changed since, oldest change first. */
+    fun selectOrdersToSynchronize(): Query<OrderEntity> =
+        TableQuery(driver, 2120010412, "orders.sq:getOrdersToSynchronize",
+            "SELECT * FROM orderEntity\nWHERE synced_at IS NULL\nOR updated_at > synced_at\nORDER BY updated_at",
+            arrayOf("orderEntity"), mapper = ::mapOrder)
+
+    /**
+     * The customer's orders created in [start]..[end] (ISO instants), newest first, deleted ones
+     * left out; a null customer gives the orders with no customer.
+     */
+    fun customerOrders(customerId: UUID?, start: String, end: String): Query<OrderEntity> =
+        TableQuery(driver, null, "orders.sq:getCustomerOrders",
+            "SELECT * FROM orderEntity\nWHERE customer_id ${if (customerId == null) "IS" else "="} ?\n" +
+                "AND datetime(created_at) BETWEEN datetime(?) AND datetime(?)\nAND deleted_at IS NULL\n" +
+                "ORDER BY orderEntity.created_at DESC",
+            arrayOf("orderEntity"), 3, {
+                bindString(0, customerId?.let { idAdapter.encode(it) })
+                bindString(1, start)
+                bindString(2, end)
+            }, ::mapOrder)
+
+    /** Writes the whole order; an order stored under the id is updated in place and left to sync. */
+    fun updateorder(
+        updatedAt: Instant,
+        orderId: UUID,
+        totalPrice: Double,
+        clientId: Int?,
+        discount: Double,
+        calculated_discount: Double,
+        is_percent_discount: Boolean,
+        delivery: Double,
+        comment: String?,
+        photo: String?,
+        customerId: UUID?,
+        commission: Double,
+        number: Long,
+        displayNumber: String,
+        isDecline: Boolean,
+        isDebt: Boolean,
+        editedAt: Instant?,
+        createdAt: Instant,
+    ) {
+        driver.execute(null,
+            "INSERT INTO orderEntity(order_id, client_id, discount, calculated_discount, percent_discount, delivery, comment, photo, customer_id, commission, number, display_number, total_price, is_decline, is_debt, created_at, updated_at, deleted_at, synced_at)\n" +
+                "VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, NULL)\n" +
+                "ON CONFLICT(order_id) DO UPDATE SET client_id = excluded.client_id, discount = excluded.discount, " +
+                "calculated_discount = excluded.calculated_discount, percent_discount = excluded.percent_discount, " +
+                "delivery = excluded.delivery, comment = excluded.comment, photo = excluded.photo, " +
+                "customer_id = excluded.customer_id, commission = excluded.commission, number = excluded.number, " +
+                "display_number = excluded.display_number, total_price = excluded.total_price, " +
+                "is_decline = excluded.is_decline, is_debt = excluded.is_debt, created_at = excluded.created_at, " +
+                "updated_at = excluded.updated_at, deleted_at = excluded.deleted_at", 18) {
+            bindString(0, idAdapter.encode(orderId))
+            bindLong(1, clientId?.toLong())
+            bindDouble(2, discount)
+            bindDouble(3, calculated_discount)
+            bindBoolean(4, is_percent_discount)
+            bindDouble(5, delivery)
+            bindString(6, comment)
+            bindString(7, photo)
+            bindString(8, customerId?.let { idAdapter.encode(it) })
+            bindDouble(9, commission)
+            bindLong(10, number)
+            bindString(11, displayNumber)
+            bindDouble(12, totalPrice)
+            bindBoolean(13, isDecline)
+            bindBoolean(14, isDebt)
+            bindString(15, timestampAdapter.encode(createdAt))
+            bindString(16, timestampAdapter.encode(updatedAt))
+            bindString(17, editedAt?.let { timestampAdapter.encode(it) })
+        }
+        notifyQueries(-1326410475) { emit -> emit("orderEntity") }
+    }
+
+    /** One line of an order; a line stored for the same product and order is replaced. */
+    fun insertorderproduct(orderId: UUID, productId: UUID, amount: Double, price: Double, purchase_price: Double?) {
+        driver.execute(null,
+            "INSERT OR REPLACE INTO orderProductEntity(product_id, order_id, amount, price, purchase_price)\nVALUES (?, ?, ?, ?, ?)", 5) {
+            bindString(0, idAdapter.encode(productId))
+            bindString(1, idAdapter.encode(orderId))
+            bindDouble(2, amount)
+            bindDouble(3, price)
+            bindDouble(4, purchase_price)
+        }
+        notifyQueries(1764430577) { emit -> emit("orderProductEntity") }
+    }
+
+    fun updateOrderPhoto(photo: String?, updatedAt: Instant, orderId: UUID) {
+        driver.execute(-984580043, "UPDATE orderEntity\nSET photo = ?,\nupdated_at = ?\nWHERE order_id = ?", 3) {
+            bindString(0, photo)
+            bindString(1, timestampAdapter.encode(updatedAt))
+            bindString(2, idAdapter.encode(orderId))
+        }
+        notifyQueries(-984580043) { emit -> emit("orderEntity") }
+    }
 
     fun deleteAllOrders() {
         driver.execute(-1437419496, "DELETE FROM orderEntity", 0)
