@@ -1,6 +1,6 @@
 package app.movement
 
-import app.api.Gateway
+import app.gateway.Gateway
 import app.coroutine.dispatch.SyncRepository
 import app.enums.Operation
 import app.enums.ProductMovementDto
@@ -45,7 +45,7 @@ class MovementRepository(
     suspend fun updateStatus(
         status: String?,
         editedLocally: Boolean,
-        productId: UUID,
+        productId: UUID?,
     ) = api.updateStatus(status?.trim(), editedLocally, productId)
 
     suspend fun removeById(id: UUID) = api.markRead(id)

@@ -2,7 +2,7 @@ package app.movements
 
 import app.orders.ClearOrderFormCoroutine
 import app.orders.SaveOrderFormCoroutine
-import cg.Gateway
+import app.gateway.Gateway
 import app.coroutine.state.CredentialResolver
 import checkout.ProductItem
 import app.enums.Operation
@@ -11,6 +11,7 @@ import java.util.ArrayList
 import java.util.UUID
 import app.payment2.Payment
 import orders2.OrderFilter
+import orders2.OrderListItem
 import kf.PaymentStore
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -28,7 +29,7 @@ import app.util.toOrderListItem
 import app.util.toOrderProducts
 import app.util.toTransactions
 import app.util.totalAmount
-import tv.RateProvider
+import app.rates.RateProvider
 import app.order2.Order
 import app.order2.OrderForm
 import app.order2.OrderWithProducts
@@ -36,7 +37,7 @@ import wf.OrderDataSource
 import app.period.DatePeriod
 import order.model.OrderWithOrderProducts
 import app.paging.SessionRepository
-import app.ui12.CategoryRepository
+import app.events.CategoryRepository
 import app.items2.AppSettings
 
 class PaymentRepository(
@@ -64,7 +65,7 @@ class PaymentRepository(
         val result = dao.deleteOrder(id)
         if (result.isSuccess) {
             imtRepo.removeIds(listOf(id), Operation.CANCEL)
-            catRepo.hideCategory(Unit)
+            catRepo.notifyChanged(Unit)
         }
         return result
     }
@@ -93,7 +94,7 @@ class PaymentRepository(
     suspend fun syncSet(items: Set<UUID>): Result<Unit> {
         val result = dao.deleteOrders(items)
         if (result.isSuccess) {
-            catRepo.hideCategory(Unit)
+            catRepo.notifyChanged(Unit)
         }
         return result
     }
@@ -101,7 +102,7 @@ class PaymentRepository(
     suspend fun loadItem(name: String, uuid: UUID): Result<Unit> {
         val result = dao.renameSession(name, uuid)
         if (result.isSuccess) {
-            catRepo.hideCategory(Unit)
+            catRepo.notifyChanged(Unit)
         }
         return result
     }
@@ -135,7 +136,7 @@ class PaymentRepository(
     suspend fun updateItem(name: String, uuid: UUID): Result<Unit> {
         val result = dao.updateTitle(name, uuid)
         if (result.isSuccess) {
-            catRepo.hideCategory(Unit)
+            catRepo.notifyChanged(Unit)
         }
         return result
     }
@@ -150,7 +151,7 @@ class PaymentRepository(
         key: String,
         type: OrderFilter,
         ignoreCache: Boolean
-    ): Result<RateProvider> = runCatching {
+    ): Result<RateProvider<List<OrderListItem>>> = runCatching {
         val credentials = adaDao.resolve()
         // A count is passed only when ignoreCache is set, and null otherwise.
         val count = if (ignoreCache) repositoryFacade.countItems() else null
@@ -166,10 +167,10 @@ class PaymentRepository(
         val orderProducts = input.toOrderProducts(intent.orderId)
         val previous = dao.removeSession(intent.orderId).getOrNull()
         // Give back the stock of the previously stored products, then take out the new ones
-        previous?.products?.forEach { gateway.adjustStock(it.quantity, it.productId) }
+        previous?.products?.forEach { gateway.trackScore(it.quantity, it.productId) }
         // Example: previously stored quantity 3 and new quantity 5 of one product gives +3 then
         // -5, a net change of -2.
-        orderProducts.forEach { gateway.adjustStock(-it.quantity, it.productId) }
+        orderProducts.forEach { gateway.trackScore(-it.quantity, it.productId) }
         val saved = dao.fetchPage(listOf(OrderWithOrderProducts(intent.toOrderEntity(), orderProducts)))
         // A failed save still ends with a successful Result, and stock adjustments already applied
         // stay in place.
@@ -186,7 +187,7 @@ class PaymentRepository(
         if (filter != null) {
             remoteAda.savePayments(listOf(filter))
         }
-        catRepo.hideCategory(Unit)
+        catRepo.notifyChanged(Unit)
     }
 
     suspend fun notifyUser(items: List<ProductItem>, intent: Order) {
