@@ -6,6 +6,7 @@ import app.cash.sqldelight.Query
 import app.cash.sqldelight.TransacterImpl
 import app.cash.sqldelight.db.SqlCursor
 import app.cash.sqldelight.db.SqlDriver
+import app.cash.sqldelight.db.SqlPreparedStatement
 import kotlinx.datetime.Instant
 import java.util.UUID
 
@@ -65,16 +66,9 @@ class OrderQueries(driver: SqlDriver) : TransacterImpl(driver) {
         editedAt: Instant?,
         createdAt: Instant,
     ) {
-        driver.execute(null,
-            "INSERT INTO orderEntity(order_id, client_id, discount, calculated_discount, percent_discount, delivery, comment, photo, customer_id, commission, number, display_number, total_price, is_decline, is_debt, created_at, updated_at, deleted_at, synced_at)\n" +
-                "VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, NULL)\n" +
-                "ON CONFLICT(order_id) DO UPDATE SET client_id = excluded.client_id, discount = excluded.discount, " +
-                "calculated_discount = excluded.calculated_discount, percent_discount = excluded.percent_discount, " +
-                "delivery = excluded.delivery, comment = excluded.comment, photo = excluded.photo, " +
-                "customer_id = excluded.customer_id, commission = excluded.commission, number = excluded.number, " +
-                "display_number = excluded.display_number, total_price = excluded.total_price, " +
-                "is_decline = excluded.is_decline, is_debt = excluded.is_debt, created_at = excluded.created_at, " +
-                "updated_at = excluded.updated_at, deleted_at = excluded.deleted_at", 18) {
+        // An insert that a stored order ignores, then the update of every column (SQLite before
+        // 3.24, on older devices, has no upsert); both take the same numbered values.
+        val values: SqlPreparedStatement.() -> Unit = {
             bindString(0, idAdapter.encode(orderId))
             bindLong(1, clientId?.toLong())
             bindDouble(2, discount)
@@ -94,6 +88,14 @@ class OrderQueries(driver: SqlDriver) : TransacterImpl(driver) {
             bindString(16, timestampAdapter.encode(updatedAt))
             bindString(17, editedAt?.let { timestampAdapter.encode(it) })
         }
+        driver.execute(null,
+            "INSERT OR IGNORE INTO orderEntity(order_id, client_id, discount, calculated_discount, percent_discount, delivery, comment, photo, customer_id, commission, number, display_number, total_price, is_decline, is_debt, created_at, updated_at, deleted_at)\n" +
+                "VALUES (?1, ?2, ?3, ?4, ?5, ?6, ?7, ?8, ?9, ?10, ?11, ?12, ?13, ?14, ?15, ?16, ?17, ?18)", 18, values)
+        driver.execute(null,
+            "UPDATE orderEntity\nSET client_id = ?2, discount = ?3, calculated_discount = ?4, percent_discount = ?5, " +
+                "delivery = ?6, comment = ?7, photo = ?8, customer_id = ?9, commission = ?10, number = ?11, " +
+                "display_number = ?12, total_price = ?13, is_decline = ?14, is_debt = ?15, created_at = ?16, " +
+                "updated_at = ?17, deleted_at = ?18, synced_at = NULL\nWHERE order_id = ?1", 18, values)
         notifyQueries(-1326410475) { emit -> emit("orderEntity") }
     }
 
