@@ -73,6 +73,9 @@ class SessionsModules(val kind: Int) : (Module) -> Unit {
         when (kind) {
             0 -> {
                 module.factory<AccountApi> { AccountApiClient(get()) }
+                // The orders and order-history sync calls, over the app's HTTP client.
+                module.factory { OrderSyncClient(get()) }
+                module.factory { OrderHistoryApi(get()) }
                 module.factory { ItemRepository(get()) }
                 // The seller's market information: kept in the key-value store, else fetched.
                 module.factory { app.coroutine2.Fetcher(get()) }
@@ -87,9 +90,8 @@ class SessionsModules(val kind: Int) : (Module) -> Unit {
                 // has no listener in the build yet, so it is dropped.
                 module.single { Toggleable { } }
                 module.factory { BillingService(get(), get()) }
-                // The orders and order-history sync calls, over the app's HTTP client.
-                module.factory { OrderSyncClient(get()) }
-                module.factory { OrderHistoryApi(get()) }
+                // The photo store of products (and of the database's reset), which DefinitionFactory gives too.
+                module.single { app.flow6.ImageFileStore(androidContext()) }
             }
             1 -> {
                 // One status bus for the whole app: what the HTTP client hands in, the session sees.
