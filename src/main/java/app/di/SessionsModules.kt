@@ -73,6 +73,9 @@ class SessionsModules(val kind: Int) : (Module) -> Unit {
         when (kind) {
             0 -> {
                 module.factory<AccountApi> { AccountApiClient(get()) }
+                // The orders and order-history sync calls, over the app's HTTP client.
+                module.factory { OrderSyncClient(get()) }
+                module.factory { OrderHistoryApi(get()) }
                 module.factory { ItemRepository(get()) }
                 // The seller's market information: kept in the key-value store, else fetched.
                 module.factory { app.coroutine2.Fetcher(get()) }
@@ -82,6 +85,9 @@ class SessionsModules(val kind: Int) : (Module) -> Unit {
                 // The market's currency: the one kept, else the market information's.
                 module.factory<app.currency.SearchRepository> { app.currency.SearchRepositoryImpl(get()) }
                 module.factory { app.sync.SyncGateway(get()) }
+                // The products' gateway: the products' store on the device and their sync calls.
+                module.factory { app.products.update.ProductSyncClient(get()) }
+                module.factory<app.gateway.Gateway> { app.gateway.ApiGateway(get(), get()) }
                 module.factory { app.coroutine.state.CredentialResolver(get(), get(), get()) }
                 // The categories' service over the database's CategoryRepository; its change signal
                 // has no listener in the build yet, so it is dropped.
@@ -89,12 +95,6 @@ class SessionsModules(val kind: Int) : (Module) -> Unit {
                 module.factory { BillingService(get(), get()) }
                 // The photo store of products (and of the database's reset), which DefinitionFactory gives too.
                 module.single { app.flow6.ImageFileStore(androidContext()) }
-                // The orders and order-history sync calls, over the app's HTTP client.
-                module.factory { OrderSyncClient(get()) }
-                module.factory { OrderHistoryApi(get()) }
-                // The products' gateway: the products' store on the device and their sync calls.
-                module.factory { app.products.update.ProductSyncClient(get()) }
-                module.factory<app.gateway.Gateway> { app.gateway.ApiGateway(get(), get()) }
             }
             1 -> {
                 // One status bus for the whole app: what the HTTP client hands in, the session sees.
