@@ -148,7 +148,7 @@ class PaymentRepository(
 
     suspend fun processRequest(
         source: DatePeriod,
-        key: String,
+        key: String?,
         type: OrderFilter,
         ignoreCache: Boolean
     ): Result<RateProvider<List<OrderListItem>>> = runCatching {

@@ -81,7 +81,7 @@ public final class CreateReportCoroutine extends SuspendLambda implements Functi
          Intrinsics.checkNotNullParameter(filterType, "filterType");
          PaymentEntityFactory factory = PaymentEntityFactory.INSTANCE;
          // text and number may be null and are passed to the query unchanged.
-         l2_2 flow = PagingFlows.cachedIn(PagingFlows.pager(new SortOrdersQuery(queries, start, end, text, number, filterType, new PaymentQueryLambda(factory, 16, queries))), x00.k0_2.c);
+         l2_2 flow = PagingFlows.cachedIn(PagingFlows.pager(queries.sortOrders(start, end, text, number, filterType)), x00.k0_2.c);
          // Each row from the pager is mapped through OrderMapper by the collector below.
          OrderMapper mapper = new OrderMapper(repository, null);
          tp.c_2 retryPolicy = FlowUtilsKt.DEFAULT_RETRY_POLICY;

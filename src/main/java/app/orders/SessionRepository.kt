@@ -14,10 +14,10 @@ import app.order2.OrderForm
 import app.order2.OrderWithProducts
 import app.period.DatePeriod
 import app.orders4.OrderQueries
-import app.orders4.StoreQueries
+import app.orders4.OrderProductQueries
 import app.orders4.SyncQueries
 import app.settings.SettingsFactory
-import storage.LocalStorage
+import app.storage.SharedPrefsStorage
 
 /**
  * Every operation runs its use case on Dispatchers.IO, passing this repository in.
@@ -25,10 +25,10 @@ import storage.LocalStorage
 class SessionRepository(
     private val database: SettingsFactory,
     private val dispatcher: ImageFileStore,
-    private val storage: LocalStorage
+    private val storage: SharedPrefsStorage
 ) : OrderRepository {
     private val sessionDao: OrderQueries
-    private val userDao: StoreQueries
+    private val userDao: OrderProductQueries
     private val cache: SyncQueries
     private val pageDao: SyncQueries
 
@@ -36,8 +36,8 @@ class SessionRepository(
         val db = database
         // The constructor only works when the factory is an AppDatabase; any other type throws
         // ClassCastException here, before any query can run.
-        this.sessionDao = (db as AppDatabase).sessionDao
-        this.userDao = db.userDao
+        this.sessionDao = (db as AppDatabase).orderQueries
+        this.userDao = db.orderProductQueries
         this.cache = db.cache
         this.pageDao = db.pageDao
     }
@@ -47,11 +47,11 @@ class SessionRepository(
     }
 
     public override suspend fun fetchSession(uuid: UUID): Result<Any?> {
-        return withContext(Dispatchers.IO, DeleteOrderUseCase(this@SessionRepository, uuid, null))
+        return withContext(Dispatchers.IO, DeleteOrderCoroutine(this@SessionRepository, uuid, null))
     }
 
     public override suspend fun deleteSessions(ids: Set<UUID>?): Result<Any?> {
-        return withContext(Dispatchers.IO, DeleteOrdersUseCase(this@SessionRepository, ids, null))
+        return withContext(Dispatchers.IO, DeleteOrdersCoroutine(this@SessionRepository, ids, null))
     }
 
     public override suspend fun updateTitle(title: String?, uuid: UUID?): Result<Any?> {
@@ -65,7 +65,7 @@ class SessionRepository(
     public override suspend fun loadSnapshot(): Result<OrderForm> {
         // Exceptions thrown by this use case are caught and returned as a failed Result.
         return try {
-            Result.success(withContext(Dispatchers.IO, GetOrdersUseCase(this@SessionRepository, null)))
+            Result.success(withContext(Dispatchers.IO, LoadOrderFormCoroutine(this@SessionRepository, null)))
         } catch (e: Throwable) {
             Result.failure(e)
         }
@@ -102,7 +102,7 @@ class SessionRepository(
         // Any failure of the count counts as zero, so callers cannot tell an error from an empty
         // table.
         val result = try {
-            withContext(Dispatchers.IO, GetOrderProductsCountUseCase(this@SessionRepository, null))
+            withContext(Dispatchers.IO, OrderNumberQuery(this@SessionRepository, null))
         } catch (e: Throwable) {
             return 0L
         }
@@ -123,8 +123,8 @@ class SessionRepository(
         return withContext(Dispatchers.IO, DeleteOrderProductUseCase(this@SessionRepository, title, uuid, null))
     }
 
-    public override suspend fun upsertRecord(period: DatePeriod, filter: OrderFilter, count: Int?, title: String): Result<Any?> {
-        return withContext(Dispatchers.IO, SaveOrderProductsUseCase(this@SessionRepository, period, filter, title, count, null))
+    public override suspend fun upsertRecord(period: DatePeriod, filter: OrderFilter, count: Int?, title: String?): Result<Any?> {
+        return withContext(Dispatchers.IO, CreateReportCoroutine(this@SessionRepository, period, filter, title, count, null))
     }
 
     public override suspend fun removeItems(items: List<*>?): Result<Any?> {

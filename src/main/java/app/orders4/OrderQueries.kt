@@ -45,6 +45,45 @@ class OrderQueries(driver: SqlDriver) : TransacterImpl(driver) {
                 bindString(2, end)
             }, ::mapOrder)
 
+    /**
+     * The orders list: orders created in [start]..[end] (ISO instants) whose customer's name or
+     * number holds [searchText] (null: any), of the seller [clientId] (null: any), that
+     * [filterType] (an OrderFilter name) keeps; deleted ones left out, newest first.
+     */
+    fun sortOrders(start: String, end: String, searchText: String?, clientId: Int?, filterType: String): Query<SortedOrder> =
+        TableQuery(driver, null, "orders.sq:sortOrders",
+            "SELECT\n    orderEntity.order_id,\n    orderEntity.customer_id,\n    orderEntity.display_number,\n" +
+                "    orderEntity.total_price,\n    orderEntity.is_decline,\n    orderEntity.is_debt,\n    orderEntity.created_at,\n" +
+                "    CASE\n        WHEN orderEntity.order_id IN (SELECT order_id FROM orderHistoryEntity) THEN 1\n" +
+                "        ELSE 0 END AS is_edited\nFROM orderEntity\n" +
+                "LEFT JOIN customerEntity ON orderEntity.customer_id = customerEntity.customer_id\n" +
+                "WHERE datetime(orderEntity.created_at) BETWEEN datetime(?) AND datetime(?)\nAND (\n" +
+                "    LOWER(name) LIKE ('%' || ? || '%')\n    OR number LIKE ('%' || ? || '%')\n    OR ? IS NULL\n" +
+                "    OR ? ${if (searchText == null) "IS" else "="} \"\"\n)\n" +
+                "AND (client_id ${if (clientId != null) "=" else "IS"} ? OR ? IS NULL)\nAND (\n" +
+                "    (? = 'ALL_ORDERS')\n    OR (? = 'UPDATED_ORDERS' AND is_edited)\n" +
+                "    OR (? = 'DEBT_ORDERS' AND is_debt = 1)\n    OR (? = 'CANCELED_ORDERS' AND is_decline = 1)\n)\n" +
+                "AND orderEntity.deleted_at IS NULL\nORDER BY orderEntity.created_at DESC",
+            arrayOf("orderEntity", "orderHistoryEntity", "customerEntity"), 12, {
+                bindString(0, start)
+                bindString(1, end)
+                for (index in 2..5) bindString(index, searchText)
+                bindLong(6, clientId?.toLong())
+                bindLong(7, clientId?.toLong())
+                for (index in 8..11) bindString(index, filterType)
+            }) { cursor ->
+            SortedOrder(
+                idAdapter.decode(cursor.getString(0)!!),
+                cursor.getString(1)?.let { idAdapter.decode(it) },
+                cursor.getString(2)!!,
+                cursor.getDouble(3)!!,
+                cursor.getBoolean(4)!!,
+                cursor.getBoolean(5)!!,
+                timestampAdapter.decode(cursor.getString(6)!!),
+                cursor.getLong(7)!!,
+            )
+        }
+
     /** Writes the whole order; an order stored under the id is updated in place and left to sync. */
     fun updateorder(
         updatedAt: Instant,
