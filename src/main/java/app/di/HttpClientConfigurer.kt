@@ -47,7 +47,8 @@ internal class HttpClientConfigurer(
         val token = localStorage.getString("bearer_token")
         val language = localStorage.getString("language_code")
         val context: Context by scope.inject()
-        url("https://shop.example/")
+        // The server: the code's address unless the setting "dalsadex.server.url" points elsewhere.
+        url(System.getProperty("dalsadex.server.url") ?: "https://shop.example/")
         header("Authorization", "Bearer $token")
         // Sends "ru" when no language code is stored.
         header("Localization", language ?: "ru")

@@ -30,6 +30,8 @@ import app.viewmodel.BarcodeSettingsViewModel
 import auth.ForgotPasswordViewModel
 import promo.PromoCodesViewModel
 import androidx.preference.PreferenceManager
+import io.ktor.client.HttpClient
+import io.ktor.client.engine.okhttp.OkHttp
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.viewModel
@@ -84,6 +86,12 @@ class SessionsModules(val kind: Int) : (Module) -> Unit {
                 // has no listener in the build yet, so it is dropped.
                 module.single { Toggleable { } }
                 module.factory { BillingService(get(), get()) }
+                // The free use's check: the orders kept on this device, and whether a plan or the
+                // salesman's role lets the user go on.
+                module.factory { app.orders.ProductRepository2(get()) }
+                module.factory<app.sync9.SessionRepository> { app.sessions.SessionRepositoryImpl(get()) }
+                module.factory<app.entitlement.TimeSource> { app.entitlement.SellersCountProvider(get()) }
+                module.factory { app.latency.LatencyCheck(get(), get()) }
             }
             1 -> {
                 // One status bus for the whole app: what the HTTP client hands in, the session sees.
@@ -107,6 +115,11 @@ class SessionsModules(val kind: Int) : (Module) -> Unit {
                 module.factory { TokenValidator(get(), UserInfoFetch) }
                 module.factory { EntitlementUseCase() }
                 module.viewModel { PromoCodesViewModel(get(), get()) }
+            }
+            13 -> {
+                // The app's one HTTP client: OkHttp, configured with the token, headers, JSON and the
+                // response checks (a 401 signs the session out).
+                module.single { HttpClient(OkHttp, HttpClientConfigurer(this)) }
             }
             16 -> {
                 // The settings, kept in the app's default shared preferences.

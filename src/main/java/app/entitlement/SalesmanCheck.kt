@@ -5,11 +5,11 @@ import com.qonversion.android.sdk.Qonversion
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 class SalesmanCheck(
-    private val profileSource: RepositoryFacade,
+    private val profileSource: SellersCountProvider,
 ) {
 
     suspend operator fun invoke(): Boolean {
-        val status = profileSource.repository.fetchStatus()
+        val status = profileSource.api.fetchStatus()
         // A successful fetch with seller type SALESMAN returns true without calling Qonversion.
         if (status.isSuccess) {
             val profile = status.getOrNull()

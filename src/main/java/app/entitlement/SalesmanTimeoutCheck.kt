@@ -4,7 +4,7 @@ import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.withTimeout
 
 class SalesmanTimeoutCheck(
-    private val profileSource: RepositoryFacade,
+    private val profileSource: SellersCountProvider,
 ) {
 
     // Treated as false when the check takes longer than four seconds.

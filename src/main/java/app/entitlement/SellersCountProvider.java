@@ -1,14 +1,16 @@
 package app.entitlement;
 
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.Dispatchers;
 
 import app.coroutines.steps.RepositoryFacade;
 
-import app.util.CoroutineBuilders;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class SellersCountProvider {
+public final class SellersCountProvider implements TimeSource {
     public final RepositoryFacade api;
 
     public SellersCountProvider(RepositoryFacade backendServerFacade) {
@@ -19,7 +21,9 @@ public final class SellersCountProvider {
      * Runs SalesmanTimeoutCheck, given this provider, on the IO dispatcher and suspends until it
      * returns.
      */
-    public final Object fetchSellersCount(Continuation continuation) {
-        return CoroutineBuilders.withContext(continuation, Dispatchers.getIO(), new SalesmanTimeoutCheck(this, null));
+    @Override
+    public final Object shouldSkip(Continuation continuation) {
+        return BuildersKt.withContext(Dispatchers.getIO(),
+                (Function2<CoroutineScope, Continuation<? super Boolean>, Object>) (scope, check) -> new SalesmanTimeoutCheck(this).invoke(check), continuation);
     }
 }

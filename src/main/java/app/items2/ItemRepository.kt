@@ -1,13 +1,30 @@
 package app.items2
 
+import adapter.SdkMetadata
 import app.api.AccountApi
+import app.storage.SharedPrefsStorage
+import authorization.AuthorizationStatus
 import auth.requests.ModifyPasswordRequest
 import auth.requests.RegisterRequest
 import auth.requests.ValidateOtpRequest
 import auth.requests.ValidateMarketDataRequest
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 
 /** The account repository of the sign-in and password screens: each call goes to the server through [api]. */
-class ItemRepository(private val api: AccountApi) {
+class ItemRepository(private val api: AccountApi) : KoinComponent {
+    private val storage: SharedPrefsStorage by inject()
+    private val statuses: SdkMetadata by inject()
+
+    /**
+     * The sign-out that a 401 from the server calls for: the stored token is dropped (requests go
+     * without it) and the session is told it is signed out, so that it opens the sign-in.
+     */
+    suspend fun onUnauthorized() {
+        storage.remove("bearer_token")
+        statuses.handle(AuthorizationStatus.Unauthorized)
+    }
+
     suspend fun changePassword(password: String, passwordConfirmation: String): Result<Unit> =
         api.changePassword(ModifyPasswordRequest(password, passwordConfirmation))
 

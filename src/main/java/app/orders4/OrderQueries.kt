@@ -17,6 +17,11 @@ class OrderQueries(driver: SqlDriver) : TransacterImpl(driver) {
         TableQuery(driver, 1411370012, "orders.sq:getOrders", "SELECT * FROM orderEntity",
             arrayOf("orderEntity"), mapper = ::mapOrder)
 
+    /** How many orders are kept, deleted ones left out. */
+    fun countOrders(): Query<Long> =
+        TableQuery(driver, null, "orders.sq:countOrders", "SELECT COUNT(*) FROM orderEntity WHERE deleted_at IS NULL",
+            arrayOf("orderEntity")) { cursor -> cursor.getLong(0)!! }
+
     fun deleteAllOrders() {
         driver.execute(-1437419496, "DELETE FROM orderEntity", 0)
         notifyQueries(-1437419496) { emit -> emit("orderEntity") }

@@ -17,4 +17,8 @@ class SharedPrefsStorage(@JvmField val preferences: SharedPreferences) {
     fun putBoolean(key: String, value: Boolean) {
         preferences.edit().putBoolean(key, value).apply()
     }
+
+    fun remove(key: String) {
+        preferences.edit().remove(key).apply()
+    }
 }

@@ -1,0 +1,76 @@
+package app.di
+
+import adapter.SdkMetadata
+import app.api.AccountApi
+import app.coroutines.steps.RepositoryFacade
+import app.error.ApiException
+import app.login.LoginViewModel
+import app.storage.SharedPrefsStorage
+import authorization.AuthorizationStatus
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+
+/** The started app's HTTP client (Koin's network module) and what the app builds on it. */
+@RunWith(RobolectricTestRunner::class)
+class HttpClientModuleTest {
+    private val headers = mutableListOf<String?>()
+    private var reply = 401 to """{"success":false,"message":"Unauthenticated.","errors":null}"""
+    private val server = HttpServer.create(InetSocketAddress("localhost", 0), 0).apply {
+        createContext("/") { exchange ->
+            headers += exchange.requestHeaders.getFirst("Authorization")
+            val bytes = reply.second.toByteArray()
+            exchange.responseHeaders.add("Content-Type", "application/json")
+            exchange.sendResponseHeaders(reply.first, bytes.size.toLong())
+            exchange.responseBody.use { it.write(bytes) }
+        }
+        start()
+    }
+
+    init {
+        // The setting that points the app's client at this machine.
+        System.setProperty("dalsadex.server.url", "http://localhost:${server.address.port}/")
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        server.stop(0)
+        System.clearProperty("dalsadex.server.url")
+    }
+
+    @Test
+    fun theStartedAppResolvesTheSessionAndSignInViewModelsAndTheServerFacade() {
+        val koin = GlobalContext.get()
+        koin.get<LoginViewModel>()
+        koin.get<RepositoryFacade>()
+    }
+
+    @Test
+    fun a401SendsTheStoredTokenThenSignsTheSessionOut() = runBlocking {
+        val koin = GlobalContext.get()
+        val storage = koin.get<SharedPrefsStorage>()
+        storage.putString("bearer_token", "t1")
+        val status = async(start = CoroutineStart.UNDISPATCHED) { koin.get<SdkMetadata>().observe().first() }
+
+        val result = koin.get<AccountApi>().login("79990000000", "secret")
+
+        assertTrue(result.exceptionOrNull() is ApiException)
+        assertEquals(listOf("Bearer t1"), headers)
+        assertEquals(AuthorizationStatus.Unauthorized, withTimeout(5000) { status.await() })
+        assertNull(storage.getString("bearer_token"))
+    }
+}

@@ -1,0 +1,83 @@
+package app.latency
+
+import app.cash.sqldelight.db.SqlDriver
+import app.database.migration.QueryDatabase
+import com.qonversion.android.sdk.Qonversion
+import com.qonversion.android.sdk.dto.entitlements.QEntitlement
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
+import java.util.UUID
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+
+/** The end of the free use, as the started app's session checks it: 20 kept orders and no plan. */
+@RunWith(RobolectricTestRunner::class)
+class LatencyCheckTest {
+    private var reply = 500 to "{}"
+    private val server = HttpServer.create(InetSocketAddress("localhost", 0), 0).apply {
+        createContext("/") { exchange ->
+            val bytes = reply.second.toByteArray()
+            exchange.responseHeaders.add("Content-Type", "application/json")
+            exchange.sendResponseHeaders(reply.first, bytes.size.toLong())
+            exchange.responseBody.use { it.write(bytes) }
+        }
+        start()
+    }
+
+    init {
+        System.setProperty("dalsadex.server.url", "http://localhost:${server.address.port}/")
+    }
+
+    @After
+    fun tearDown() {
+        Qonversion.setTestCatalogue(emptyMap(), emptyMap())
+        stopKoin()
+        server.stop(0)
+        System.clearProperty("dalsadex.server.url")
+    }
+
+    private fun keepOrders(count: Int, deleted: Boolean = false) {
+        val driver: SqlDriver = GlobalContext.get().get<QueryDatabase>()
+        repeat(count) {
+            driver.execute(null,
+                "INSERT INTO orderEntity (order_id, discount, calculated_discount, percent_discount, delivery, commission, number, display_number, total_price, is_decline, is_debt, created_at, updated_at, deleted_at) VALUES (?, 0, 0, 0, 0, 0, 1, '#1', 10, 0, 0, ?, ?, ?)", 4) {
+                bindString(0, UUID.randomUUID().toString())
+                bindString(1, "2026-01-01T10:00:00Z")
+                bindString(2, "2026-01-01T10:00:00Z")
+                bindString(3, if (deleted) "2026-01-02T10:00:00Z" else null)
+            }
+        }
+    }
+
+    @Test
+    fun twentyKeptOrdersWithoutAPlanEndTheFreeUse() = runBlocking {
+        val check = GlobalContext.get().get<LatencyCheck>()
+        keepOrders(19)
+        keepOrders(1, deleted = true)
+        assertFalse(check.shouldSkip())
+
+        keepOrders(1)
+        assertTrue(check.shouldSkip())
+    }
+
+    @Test
+    fun aSalesmanOrAnActivePlanGoesOn() = runBlocking {
+        val check = GlobalContext.get().get<LatencyCheck>()
+        keepOrders(20)
+        reply = 200 to """{"success":true,"data":{"seller_type":"SALESMAN","rights":[],"market":"Corner shop",
+            "currency":"EUR","phone":"555","id":7,"market_id":3,"is_active":true,"market_owner_phone":"556"},
+            "message":null,"errors":null}"""
+        assertFalse(check.shouldSkip())
+
+        reply = 500 to "{}"
+        Qonversion.setTestCatalogue(emptyMap(), mapOf("users-3-5" to QEntitlement("users-3-5", true, null)))
+        assertFalse(check.shouldSkip())
+    }
+}
