@@ -4,9 +4,8 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
-import storage.LocalStorageImpl;
 
-import app.url.g_2;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 
@@ -41,9 +40,9 @@ public final class ReadPhoneLambda extends SuspendLambda implements Function2<Co
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        g_2.O(obj);
+        ResultKt.throwOnFailure(obj);
         // No default is applied; whatever storage returns for a never-saved key is passed straight
         // on.
-        return ((LocalStorageImpl) this.this$0.storage).get("phone_number");
+        return this.this$0.storage.getString("phone_number");
     }
 }

@@ -4,9 +4,8 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
-import storage.LocalStorageImpl;
 
-import app.url.g_2;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 
@@ -44,14 +43,14 @@ public final class SaveCredentialsLambda extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        g_2.O(obj);
+        ResultKt.throwOnFailure(obj);
         AuthComponents authComponents = this.this$0;
-        ((LocalStorageImpl) authComponents.storage).put("bearer_token", this.$bearerToken);
+        authComponents.storage.putString("bearer_token", this.$bearerToken);
         String str = this.$phone;
         // With a null phone, the stored "phone_number" entry is not touched and the body returns
         // null instead of Unit.
         if (str != null) {
-            ((LocalStorageImpl) authComponents.storage).put("phone_number", str);
+            authComponents.storage.putString("phone_number", str);
             return Unit.INSTANCE;
         }
         return null;

@@ -1,6 +1,6 @@
 package app.coroutines3
 
-import app.database.migration.CategoryRepository
+import app.repository.CategoryRepository
 import app.ui.action.ActionTarget
 
 class SuspendAction(private val source: ActionTarget) {

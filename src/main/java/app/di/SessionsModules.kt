@@ -1,6 +1,10 @@
 package app.di
 
 import adapter.SdkMetadata
+import app.seller.state.SessionViewModel
+import io.ktor.client.HttpClient
+import io.ktor.client.engine.okhttp.OkHttp
+import org.koin.dsl.binds
 import app.api.AccountApi
 import app.api.AccountApiClient
 import app.auth.Authenticator
@@ -30,8 +34,6 @@ import app.viewmodel.BarcodeSettingsViewModel
 import auth.ForgotPasswordViewModel
 import promo.PromoCodesViewModel
 import androidx.preference.PreferenceManager
-import io.ktor.client.HttpClient
-import io.ktor.client.engine.okhttp.OkHttp
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.viewModel
@@ -86,17 +88,23 @@ class SessionsModules(val kind: Int) : (Module) -> Unit {
                 // has no listener in the build yet, so it is dropped.
                 module.single { Toggleable { } }
                 module.factory { BillingService(get(), get()) }
+                // The photo store of products (and of the database's reset), which DefinitionFactory gives too.
+                module.single { app.flow6.ImageFileStore(androidContext()) }
+            }
+            1 -> {
+                // One status bus for the whole app: what the HTTP client hands in, the session sees.
+                module.single { SdkMetadata() }
+                module.single { LocaleProvider() }
+                // The signed-in flag and phone, kept on this device; the actions' bus that the
+                // session answers with the wait screen.
+                module.single<app.session.SessionRepository> { app.auth.AuthComponents(get(), get(), get()) }
+                module.single { app.ui.action.ActionHandler() } binds arrayOf(app.ui.action.ActionTarget::class, app.ui.action.ActionListener::class)
                 // The free use's check: the orders kept on this device, and whether a plan or the
                 // salesman's role lets the user go on.
                 module.factory { app.orders.ProductRepository2(get()) }
                 module.factory<app.sync9.SessionRepository> { app.sessions.SessionRepositoryImpl(get()) }
                 module.factory<app.entitlement.TimeSource> { app.entitlement.SellersCountProvider(get()) }
                 module.factory { app.latency.LatencyCheck(get(), get()) }
-            }
-            1 -> {
-                // One status bus for the whole app: what the HTTP client hands in, the session sees.
-                module.single { SdkMetadata() }
-                module.single { LocaleProvider() }
             }
             2 -> {
                 module.viewModel { SelectionViewModel() }
@@ -105,6 +113,7 @@ class SessionsModules(val kind: Int) : (Module) -> Unit {
                 module.viewModel { BarcodeSettingsViewModel(get()) }
                 module.viewModel { CategoriesViewModel(get(), get()) }
                 module.viewModel { AccountConflictStateProvider(get()) }
+                module.viewModel { SessionViewModel(get(), get(), get(), get(), get(), get(), get()) }
             }
             5 -> {
                 // The sign-in screen's view model; the promo-code screen's, over the server's

@@ -57,6 +57,7 @@ class HttpClientModuleTest {
         val koin = GlobalContext.get()
         koin.get<LoginViewModel>()
         koin.get<RepositoryFacade>()
+        koin.get<app.seller.state.SessionViewModel>()
     }
 
     @Test

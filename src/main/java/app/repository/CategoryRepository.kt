@@ -1,0 +1,16 @@
+package app.repository
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+
+/**
+ * A bus of one [kind] of the screens' actions: an action sent is heard by whoever observes the bus
+ * (ActionHandler's, kind 2: the session answers each with the wait screen).
+ */
+open class CategoryRepository(val kind: Int) {
+    private val actions = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+
+    suspend fun send(action: Unit) = actions.emit(action)
+
+    fun observe(): Flow<Unit> = actions
+}

@@ -1,0 +1,92 @@
+package app.seller.state
+
+import android.os.Looper
+import app.api.AccountApi
+import app.coroutines3.SuspendAction
+import app.storage.SharedPrefsStorage
+import app.ui.action.ActionTarget
+import authorization.AuthorizationStatus
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The session view model as the started app gives it: the kept sign-in, the server's statuses and the actions. */
+@RunWith(RobolectricTestRunner::class)
+class SessionViewModelTest {
+    private var reply = 200 to """{"success":true,"data":{"seller_type":"ADMINISTRATOR","rights":[],"market":"Corner shop",
+        "currency":"EUR","phone":"555","id":7,"market_id":3,"is_active":true,"market_owner_phone":"556"},
+        "message":null,"errors":null}"""
+    private val server = HttpServer.create(InetSocketAddress("localhost", 0), 0).apply {
+        createContext("/") { exchange ->
+            val bytes = reply.second.toByteArray()
+            exchange.responseHeaders.add("Content-Type", "application/json")
+            exchange.sendResponseHeaders(reply.first, bytes.size.toLong())
+            exchange.responseBody.use { it.write(bytes) }
+        }
+        start()
+    }
+
+    init {
+        System.setProperty("dalsadex.server.url", "http://localhost:${server.address.port}/")
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        server.stop(0)
+        System.clearProperty("dalsadex.server.url")
+    }
+
+    /** Runs the main thread, where the view model's work resumes, until [done] holds. */
+    private fun runMainUntil(done: () -> Boolean) {
+        repeat(50) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (done()) return
+            Thread.sleep(20)
+        }
+    }
+
+    private fun SessionViewModel.nextEvent(): Any? {
+        var event: Any? = null
+        runMainUntil { events.tryReceive().getOrNull()?.also { event = it } != null }
+        return event
+    }
+
+    @Test
+    fun aKeptSignInLoadsTheMarketAndA401OpensTheSignIn() {
+        val koin = GlobalContext.get()
+        val storage = koin.get<SharedPrefsStorage>()
+        storage.putString("bearer_token", "t1")
+        storage.putString("phone_number", "998901234567")
+        val viewModel = koin.get<SessionViewModel>()
+
+        runMainUntil { viewModel.stateFlow.value.marketOwnerPhone != null }
+        assertEquals(MainState(true, null, true, "556", "998901234567"), viewModel.stateFlow.value)
+
+        reply = 401 to """{"success":false,"message":"Unauthenticated.","errors":null}"""
+        runBlocking { koin.get<AccountApi>().login("998901234567", "secret") }
+        assertEquals(OnAuthStateChanged(AuthorizationStatus.Unauthorized), viewModel.nextEvent())
+        assertNull(storage.getString("bearer_token"))
+    }
+
+    @Test
+    fun noKeptSignInStaysSignedOutAndAnActionOpensTheWaitScreen() {
+        val koin = GlobalContext.get()
+        val viewModel = koin.get<SessionViewModel>()
+        runMainUntil { viewModel.stateFlow.value.isUserSignedIn == false }
+        assertEquals(MainState(false, null, true, null, null), viewModel.stateFlow.value)
+
+        runBlocking { SuspendAction(koin.get<ActionTarget>()).run() }
+        assertEquals(NoAuthAction.initial, viewModel.nextEvent())
+    }
+}
