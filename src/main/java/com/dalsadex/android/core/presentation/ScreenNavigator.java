@@ -2,7 +2,6 @@ package com.dalsadex.android.core.presentation;
 
 import kotlin.jvm.functions.Function2;
 
-import app.lambdas.DispatchingLambda;
 import app.route.OrderLinks;
 
 import kotlin.Unit;
@@ -89,7 +88,14 @@ public final class ScreenNavigator extends SuspendLambda implements Function2<Ob
         }
 
         NavController controller = navigator;
-        controller.navigate(route, (kotlin.jvm.functions.Function1) new DispatchingLambda(16, controller));
+        // The route replaces the whole back stack: popped up to the start destination, inclusive.
+        controller.navigate(route, (kotlin.jvm.functions.Function1<androidx.navigation.NavOptionsBuilder, Unit>) options -> {
+          options.popUpTo(controller.getGraph().getStartDestinationId(), popUpTo -> {
+            popUpTo.setInclusive(true);
+            return Unit.INSTANCE;
+          });
+          return Unit.INSTANCE;
+        });
       }
     } else {
       navigator.navigate("count_down_timer_screen");
