@@ -49,10 +49,10 @@ class SessionViewModelTest {
 
     /** Runs the main thread, where the view model's work resumes, until [done] holds. */
     private fun runMainUntil(done: () -> Boolean) {
-        repeat(50) {
+        repeat(100) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             if (done()) return
-            Thread.sleep(20)
+            Thread.sleep(50)
         }
     }
 

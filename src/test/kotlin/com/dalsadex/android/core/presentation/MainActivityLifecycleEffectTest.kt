@@ -1,0 +1,74 @@
+package com.dalsadex.android.core.presentation
+
+import android.os.Looper
+import androidx.compose.runtime.DisposableEffectScope
+import app.cash.sqldelight.db.SqlDriver
+import app.database.migration.QueryDatabase
+import app.seller.state.NoAuthAction
+import app.storage.SharedPrefsStorage
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
+import java.time.Duration
+import java.util.UUID
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The activity's start, as its lifecycle effect runs the session: a signed-in user past the free
+ * use (20 kept orders, no plan, not a salesman) is sent to the wait screen.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MainActivityLifecycleEffectTest {
+    private val server = HttpServer.create(InetSocketAddress("localhost", 0), 0).apply {
+        createContext("/") { exchange ->
+            exchange.sendResponseHeaders(500, -1)
+            exchange.close()
+        }
+        start()
+    }
+
+    init {
+        System.setProperty("dalsadex.server.url", "http://localhost:${server.address.port}/")
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        server.stop(0)
+        System.clearProperty("dalsadex.server.url")
+    }
+
+    @Test
+    fun aStartPastTheFreeUseOpensTheWaitScreen() {
+        val koin = GlobalContext.get()
+        koin.get<SharedPrefsStorage>().putString("bearer_token", "t1")
+        val driver: SqlDriver = koin.get<QueryDatabase>()
+        repeat(20) {
+            driver.execute(null,
+                "INSERT INTO orderEntity (order_id, discount, calculated_discount, percent_discount, delivery, commission, number, display_number, total_price, is_decline, is_debt, created_at, updated_at) VALUES (?, 0, 0, 0, 0, 0, 1, '#1', 10, 0, 0, '2026-01-01T10:00:00Z', '2026-01-01T10:00:00Z')", 1) {
+                bindString(0, UUID.randomUUID().toString())
+            }
+        }
+        val controller = Robolectric.buildActivity(MainActivity::class.java).create()
+        val activity = controller.get()
+        MainActivityLifecycleEffect(activity, activity).invoke(DisposableEffectScope())
+        controller.start()
+
+        var event: Any? = null
+        for (round in 1..100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            event = activity.viewModel.events.tryReceive().getOrNull()
+            if (event != null) break
+            // The server's answer and the database's count come on other threads.
+            Thread.sleep(50)
+        }
+        assertEquals(NoAuthAction.initial, event)
+    }
+}
