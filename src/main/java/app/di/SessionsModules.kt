@@ -34,6 +34,7 @@ import app.viewmodel.BarcodeSettingsViewModel
 import auth.ForgotPasswordViewModel
 import promo.PromoCodesViewModel
 import androidx.preference.PreferenceManager
+import app.ui.form.RegistrationViewModel
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.viewModel
@@ -108,11 +109,14 @@ class SessionsModules(val kind: Int) : (Module) -> Unit {
             }
             2 -> {
                 module.viewModel { SelectionViewModel() }
+                // The registration form, over the account calls and the language setting.
+                module.viewModel { RegistrationViewModel(get(), get()) }
                 module.viewModel { ChangePasswordViewModel(get()) }
                 module.viewModel { ForgotPasswordViewModel(get()) }
                 module.viewModel { BarcodeSettingsViewModel(get()) }
                 module.viewModel { CategoriesViewModel(get(), get()) }
                 module.viewModel { AccountConflictStateProvider(get()) }
+                module.viewModel { app.currency3.CurrencyViewModel(get()) }
                 module.viewModel { SessionViewModel(get(), get(), get(), get(), get(), get(), get()) }
             }
             5 -> {
