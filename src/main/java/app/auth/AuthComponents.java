@@ -31,7 +31,7 @@ public final class AuthComponents implements LocalStore, SessionRepository {
     @Override
     public final Object isSignedIn(Continuation continuation) {
         return BuildersKt.withContext(Dispatchers.getIO(), (Function2<CoroutineScope, Continuation<? super Boolean>, Object>)
-                (scope, read) -> new ReadBearerTokenLambda(this, read).invokeSuspend(Unit.INSTANCE) != null, continuation);
+                (scope, read) -> new ReadBearerTokenLambda(this, null).invokeSuspend(Unit.INSTANCE) != null, continuation);
     }
 
     /** The phone kept at sign-in: the read-phone body, on the IO dispatcher. */
