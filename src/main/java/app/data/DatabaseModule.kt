@@ -32,6 +32,7 @@ val databaseModule = module {
         QueryDatabase(openHelper, null, 20)
     }
     single { AppDatabase(get<QueryDatabase>()) } bind SettingsFactory::class
+    single<app.remote.RemoteApi> { app.remote.RemoteApiImpl(get()) }
     single<CategoryRepository> { CategoryRepositoryImpl(get()) }
     single { DatabaseCleaner(get(), get()) }
     single { ItemRepository(get(), get()) } bind CacheApi::class
