@@ -88,8 +88,8 @@ public final class ScreenNavigator extends SuspendLambda implements Function2<Ob
         }
 
         NavController controller = navigator;
-        // The route replaces the whole back stack: popped up to the start destination, inclusive.
-        controller.navigate(route, (kotlin.jvm.functions.Function1<androidx.navigation.NavOptionsBuilder, Unit>) options -> {
+        // Pops up to the start destination, inclusive.
+        controller.navigate(route, options -> {
           options.popUpTo(controller.getGraph().getStartDestinationId(), popUpTo -> {
             popUpTo.setInclusive(true);
             return Unit.INSTANCE;
