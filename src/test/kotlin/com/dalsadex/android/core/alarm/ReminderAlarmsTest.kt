@@ -83,8 +83,8 @@ class ReminderAlarmsTest {
         AlarmScheduler(app).scheduleAlarm(AlarmItem(time, "Ann +371 1", customer))
 
         val alarm = alarms.scheduledAlarms.single()
-        assertEquals(AlarmManager.RTC_WAKEUP, alarm.type)
-        assertEquals(time.toEpochMilliseconds(), alarm.triggerAtTime)
+        assertEquals(AlarmManager.RTC_WAKEUP, alarm.getType())
+        assertEquals(time.toEpochMilliseconds(), alarm.triggerAtMs)
         val intent = shadowOf(alarm.operation).savedIntent
         assertEquals(AlarmReceiver::class.java.name, intent.component!!.className)
         assertEquals(customer.toString(), intent.getStringExtra("EXTRA_CUSTOMER_ID"))
@@ -131,7 +131,7 @@ class ReminderAlarmsTest {
         awaitWork { alarms.scheduledAlarms.size == 2 }
         val byCustomer = alarms.scheduledAlarms.associate {
             val intent = shadowOf(it.operation).savedIntent
-            UUID.fromString(intent.getStringExtra("EXTRA_CUSTOMER_ID")) to (it.triggerAtTime to intent.getStringExtra("EXTRA_TITLE"))
+            UUID.fromString(intent.getStringExtra("EXTRA_CUSTOMER_ID")) to (it.triggerAtMs to intent.getStringExtra("EXTRA_TITLE"))
         }
         assertEquals(mapOf(
             ann to (Instant.parse("2030-05-01T09:30:00Z").toEpochMilliseconds() to "Ann +371 1"),
