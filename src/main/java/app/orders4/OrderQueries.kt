@@ -121,6 +121,11 @@ class OrderQueries(driver: SqlDriver) : TransacterImpl(driver) {
         notifyQueries(-984580043) { emit -> emit("orderEntity") }
     }
 
+    /** How many orders are kept, deleted ones left out. */
+    fun countOrders(): Query<Long> =
+        TableQuery(driver, null, "orders.sq:countOrders", "SELECT COUNT(*) FROM orderEntity WHERE deleted_at IS NULL",
+            arrayOf("orderEntity")) { cursor -> cursor.getLong(0)!! }
+
     fun deleteAllOrders() {
         driver.execute(-1437419496, "DELETE FROM orderEntity", 0)
         notifyQueries(-1437419496) { emit -> emit("orderEntity") }
