@@ -3,6 +3,8 @@ package app.data
 import app.database.migration.DatabaseCallback
 import app.database.migration.QueryDatabase
 import app.db.DatabaseConfiguration
+import app.flow6.ImageFileStore
+import app.data2.PaymentRepository
 import app.reset.DatabaseCleaner
 import app.settings.SettingsFactory
 import catalog.db.CategoryRepository
@@ -14,8 +16,8 @@ import sqlite.DatabaseOpenHelper
 
 /**
  * The app's database in Koin: the driver over ShopDatabase.db (schema version 6 from
- * DatabaseCallback), the generated database over it, and the repositories that read it (the
- * image store that DatabaseCleaner also takes comes from the app's definitions).
+ * DatabaseCallback), the generated database over it, the image store of the files that its rows
+ * name, and the repositories that read them.
  */
 val databaseModule = module {
     single {
@@ -31,5 +33,7 @@ val databaseModule = module {
     }
     single { AppDatabase(get<QueryDatabase>()) } bind SettingsFactory::class
     single<CategoryRepository> { CategoryRepositoryImpl(get()) }
+    single { ImageFileStore(androidContext()) }
     single { DatabaseCleaner(get(), get()) }
+    single { PaymentRepository(get(), get()) }
 }

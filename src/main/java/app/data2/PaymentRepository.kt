@@ -2,6 +2,7 @@ package app.data2
 
 import app.settings.SettingsFactory
 import app.flow6.ImageFileStore
+import app.orders4.PaymentEntity
 import java.util.UUID
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -57,7 +58,7 @@ class PaymentRepository(
     store.updatePaymentAmount(uuid, amount)
   }
 
-  override suspend fun saveAllPayments(payment: List<Payment>) = withContext(Dispatchers.IO) {
+  override suspend fun saveAllPayments(payment: List<PaymentEntity>) = withContext(Dispatchers.IO) {
     store.insertAndUpdatePayments(payment)
   }
   

@@ -7,7 +7,13 @@ import app.cash.sqldelight.EnumColumnAdapter
 import app.cash.sqldelight.TransacterImpl
 import app.cash.sqldelight.db.SqlCursor
 import app.cash.sqldelight.db.SqlDriver
+import app.cash.sqldelight.coroutines.asFlow
+import app.cash.sqldelight.coroutines.mapToList
+import app.payment2.DebtNotebook
 import app.payment2.PaymentType
+import app.rates.RateProvider
+import debt.DebtSortingType
+import kotlinx.coroutines.Dispatchers
 import app.time.currentTime
 import java.util.UUID
 
@@ -106,6 +112,40 @@ class PaymentQueries(driver: SqlDriver) : TransacterImpl(driver) {
         notifyQueries(1256612084) { emit -> emit("paymentEntity") }
     }
 
+    /**
+     * The debt notebook: the debtors whose name holds [name] (every one for null) for the sorting
+     * type (1 all, 2 opened, 3 closed) as a flow that follows the tables, and over all debts the
+     * totals of both currencies (never below zero), the number of debtors and the repaid percent
+     * (the mean of the two currencies' where both have one).
+     */
+    fun selectDebts(sortingType: Long, name: String?): DebtNotebook {
+        val status = DebtSortingType.entries[sortingType.toInt() - 1].name
+        val debtors = TableQuery(driver, -1663413956, "payment.sq:getDebtors", SQL_DEBTORS,
+            arrayOf("customerEntity", "paymentEntity", "orderEntity"), 5, {
+                bindString(0, name)
+                bindString(1, name)
+                for (index in 2..4) bindString(index, status)
+            }) { cursor ->
+            Debtor(idAdapter.decode(cursor.getString(0)!!), cursor.getBoolean(1)!!, cursor.getString(2)!!,
+                cursor.getString(3), phonesAdapter.decode(cursor.getString(4)!!), cursor.getDouble(5), cursor.getString(6))
+        }.asFlow().mapToList(Dispatchers.IO)
+        val totals = { id: Int, label: String, sql: String, tables: Array<String> ->
+            TableQuery(driver, id, label, sql, tables) { cursor -> listOf(cursor.getDouble(0), cursor.getDouble(1)) }
+                .executeAsOneOrNull()
+        }
+        val inUsd = totals(2033347019, "payment.sq:getTotalDebtInUsd", SQL_TOTAL_DEBT_IN_USD,
+            arrayOf("customerEntity", "paymentEntity", "orderEntity"))
+        val debtorCount = TableQuery(driver, 1474011932, "payment.sq:getNumberOfDebtors", SQL_NUMBER_OF_DEBTORS,
+            arrayOf("paymentEntity", "orderEntity")) { cursor -> cursor.getLong(0)!! }.executeAsOneOrNull() ?: 0L
+        val inMarket = totals(-1282712824, "payment.sq:getTotalDebtInMarketCurrency", SQL_TOTAL_DEBT_IN_MARKET_CURRENCY,
+            arrayOf("paymentEntity", "customerEntity", "orderEntity"))
+        val marketPercent = inMarket?.get(1) ?: 0.0
+        val usdPercent = inUsd?.get(1) ?: 0.0
+        val percent = (marketPercent + usdPercent) / if (marketPercent == 0.0 || usdPercent == 0.0) 1 else 2
+        return DebtNotebook((inMarket?.get(0) ?: 0.0).coerceAtLeast(0.0), (inUsd?.get(0) ?: 0.0).coerceAtLeast(0.0),
+            debtorCount, percent / 100.0, percent.coerceAtMost(100.0), RateProvider(debtors))
+    }
+
     fun deleteAllPayments() {
         driver.execute(-1855374578, "DELETE FROM paymentEntity", 0)
         notifyQueries(-1855374578) { emit -> emit("paymentEntity") }
@@ -115,6 +155,14 @@ class PaymentQueries(driver: SqlDriver) : TransacterImpl(driver) {
         val typeAdapter = EnumColumnAdapter<PaymentType>()
 
         const val SQL_DEBT_DETAILS = "SELECT\n  name,\n  city,\n  phones,\n  remind_date AS remindDate,\n  rate IS NOT NULL AS isUsdConversionTriggered,\n  paidOutInMarketCurrency / COALESCE(rate, 1) + paidOutInUSD AS paidOut,\n  totalDueAmountInMarketCurrency / COALESCE(rate, 1) + totalDueAmountInUSD AS totalDueAmount,\n  (totalDueAmountInMarketCurrency - paidOutInMarketCurrency) / COALESCE(rate, 1) + (totalDueAmountInUSD - paidOutInUSD) AS totalDebt,\n  (paidOutInMarketCurrency + paidOutInUSD * COALESCE(rate, 1)) / (totalDueAmountInMarketCurrency + totalDueAmountInUSD * COALESCE(rate, 1)) AS progress\nFROM (\n  SELECT\n        name,\n        city,\n        phones,\n        remind_date,\n        customerEntity.rate,\n        SUM(CASE WHEN type = 'DEBT' AND paymentEntity.rate IS NULL THEN amount ELSE 0 END) AS totalDueAmountInMarketCurrency,\n        SUM(CASE WHEN type = 'REPAYMENT' AND paymentEntity.rate IS NULL THEN amount ELSE 0 END) AS paidOutInMarketCurrency,\n        SUM(CASE WHEN type = 'DEBT' AND paymentEntity.rate IS NOT NULL THEN amount / COALESCE(paymentEntity.rate, 1) ELSE 0 END) AS totalDueAmountInUSD,\n        SUM(CASE WHEN type = 'REPAYMENT' AND paymentEntity.rate IS NOT NULL THEN amount / COALESCE(paymentEntity.rate, 1) ELSE 0 END) AS paidOutInUSD\n    FROM paymentEntity\n    JOIN customerEntity ON paymentEntity.customer_id = customerEntity.customer_id\n    LEFT JOIN orderEntity ON paymentEntity.order_id = orderEntity.order_id\n    WHERE customerEntity.customer_id = ?\n    AND paymentEntity.deleted_at IS NULL\n    AND (\n        orderEntity.order_id IS NULL OR (\n            orderEntity.is_decline = 0\n            AND orderEntity.deleted_at IS NULL\n            AND orderEntity.is_debt = 1\n        )\n    )\n    GROUP BY customerEntity.customer_id\n)"
+
+        const val SQL_DEBTORS = "SELECT\n    customer_id AS customerId,\n    is_usd_conversion_triggered AS isUsdConversionTriggered,\n    name,\n    city,\n    phones,\n    totalDebt,\n    CASE\n        WHEN totalDebt > 0 THEN 'OPENED'\n        WHEN totalDebt = 0 THEN 'CLOSED'\n        WHEN totalDebt < 0 THEN 'OVERPAYMENT'\n    END AS debtStatus\nFROM (\n    SELECT\n        customerEntity.rate IS NOT NULL is_usd_conversion_triggered,\n        paymentEntity.customer_id,\n        paymentEntity.order_id,\n        name,\n        city,\n        phones,\n        MAX(paymentEntity.updated_at) AS lastUpdate,\n       ROUND((\n         SUM(CASE\n               WHEN type = 'DEBT' AND paymentEntity.rate IS NULL\n                    AND orderEntity.deleted_at IS NULL THEN amount / COALESCE(customerEntity.rate, 1)\n               ELSE 0\n             END) -\n         SUM(CASE\n               WHEN type = 'REPAYMENT' AND paymentEntity.rate IS NULL\n                    THEN amount / COALESCE(customerEntity.rate, 1)\n               ELSE 0\n             END)\n       ) + (\n         SUM(CASE\n               WHEN type = 'DEBT' AND paymentEntity.rate IS NOT NULL\n                    AND orderEntity.deleted_at IS NULL THEN amount / COALESCE(paymentEntity.rate, 1)\n               ELSE 0\n             END) -\n         SUM(CASE\n               WHEN type = 'REPAYMENT' AND paymentEntity.rate IS NOT NULL\n               THEN amount / COALESCE(paymentEntity.rate, 1)\n               ELSE 0\n             END)\n       ), 4) AS totalDebt\n    FROM paymentEntity\n    JOIN customerEntity ON paymentEntity.customer_id = customerEntity.customer_id\n    LEFT JOIN orderEntity ON paymentEntity.order_id = orderEntity.order_id\n    WHERE (LOWER(name) LIKE ('%' || ? || '%') OR ? IS NULL)\n    AND paymentEntity.deleted_at IS NULL\n        AND (\n        orderEntity.order_id IS NULL OR (\n            orderEntity.is_decline = 0\n            AND (orderEntity.deleted_at IS NULL OR orderEntity.deleted_at IS NOT NULL)\n            AND orderEntity.is_debt = 1\n        )\n    )\n    GROUP BY customerEntity.customer_id\n)\nWHERE\n    (? = 'ALL')\n    OR (? = 'CLOSED' AND totalDebt <= 0)\n    OR (? = 'OPENED' AND totalDebt > 0)\nORDER BY lastUpdate DESC"
+
+        const val SQL_TOTAL_DEBT_IN_USD = "SELECT\n  SUM((totalDueAmountInMarketCurrency - paidOutInMarketCurrency) / COALESCE(rate, 1) + (totalDueAmountInUSD - paidOutInUSD)) AS totalDebt,\n  SUM(((paidOutInMarketCurrency / COALESCE(rate, 1) + paidOutInUSD) / (totalDueAmountInMarketCurrency / COALESCE(rate, 1) + totalDueAmountInUSD))) * 100 AS percent\nFROM (\n  SELECT\n        customerEntity.rate,\n        SUM(CASE WHEN type = 'DEBT' AND paymentEntity.rate IS NULL THEN amount ELSE 0 END) AS totalDueAmountInMarketCurrency,\n        SUM(CASE WHEN type = 'REPAYMENT' AND paymentEntity.rate IS NULL THEN amount ELSE 0 END) AS paidOutInMarketCurrency,\n        SUM(CASE WHEN type = 'DEBT' AND paymentEntity.rate IS NOT NULL THEN amount / COALESCE(paymentEntity.rate, 1) ELSE 0 END) AS totalDueAmountInUSD,\n        SUM(CASE WHEN type = 'REPAYMENT' AND paymentEntity.rate IS NOT NULL THEN amount / COALESCE(paymentEntity.rate, 1) ELSE 0 END) AS paidOutInUSD\n    FROM paymentEntity\n    JOIN customerEntity ON paymentEntity.customer_id = customerEntity.customer_id\n    LEFT JOIN orderEntity ON paymentEntity.order_id = orderEntity.order_id\n    WHERE paymentEntity.deleted_at IS NULL\n    AND (\n        orderEntity.order_id IS NULL OR (\n            orderEntity.is_decline = 0\n            AND orderEntity.deleted_at IS NULL\n            AND orderEntity.is_debt = 1\n        )\n    )\n    AND customerEntity.rate IS NOT NULL\n    GROUP BY paymentEntity.customer_id\n)"
+
+        const val SQL_NUMBER_OF_DEBTORS = "SELECT COUNT(*)\nFROM (\n    SELECT paymentEntity.customer_id\n    FROM paymentEntity\n    LEFT JOIN orderEntity ON paymentEntity.order_id = orderEntity.order_id\n    WHERE paymentEntity.deleted_at IS NULL\n    AND (\n        orderEntity.order_id IS NULL OR (\n            orderEntity.is_decline = 0\n            AND orderEntity.deleted_at IS NULL\n            AND orderEntity.is_debt = 1\n        )\n    )\n    GROUP BY paymentEntity.customer_id\n)"
+
+        const val SQL_TOTAL_DEBT_IN_MARKET_CURRENCY = "SELECT\n  totalDueAmountInMarketCurrency - paidOutInMarketCurrency AS totalDebt,\n  (paidOutInMarketCurrency / totalDueAmountInMarketCurrency) * 100 AS percent\nFROM (\n  SELECT\n        SUM(CASE WHEN type = 'DEBT' AND paymentEntity.rate IS NULL THEN amount ELSE 0 END) AS totalDueAmountInMarketCurrency,\n        SUM(CASE WHEN type = 'REPAYMENT' AND paymentEntity.rate IS NULL THEN amount ELSE 0 END) AS paidOutInMarketCurrency\n    FROM paymentEntity\n    JOIN customerEntity ON paymentEntity.customer_id = customerEntity.customer_id\n    LEFT JOIN orderEntity ON paymentEntity.order_id = orderEntity.order_id\n    WHERE paymentEntity.deleted_at IS NULL\n    AND (\n        orderEntity.order_id IS NULL OR (\n            orderEntity.is_decline = 0\n            AND orderEntity.deleted_at IS NULL\n            AND orderEntity.is_debt = 1\n        )\n    )\n    AND customerEntity.rate IS NULL\n)"
 
         fun mapPayment(cursor: SqlCursor) = PaymentEntity(
             idAdapter.decode(cursor.getString(0)!!),
