@@ -11,6 +11,7 @@ import app.orders4.OrderQueries
 import app.orders4.PaymentQueries
 import app.orders4.ProductMovementQueries
 import app.orders4.ProductQueries
+import app.orders4.ReportQueries
 import app.orders4.SellerQueries
 import app.orders4.StoreQueries
 import app.orders4.SyncQueries
@@ -42,6 +43,8 @@ class AppDatabase(driver: SqlDriver) : TransacterImpl(driver), SettingsFactory {
     override val orderHistoryQueries = OrderHistoryQueries(driver)
 
     override val sellerQueries = SellerQueries(driver)
+
+    override val reportQueries = ReportQueries(driver)
 
     /** Begins a transaction on the driver, nested in the one this thread already holds. */
     fun beginTransaction(): Transaction = driver.newTransaction().value as Transaction

@@ -9,6 +9,7 @@ import app.orders4.OrderQueries
 import app.orders4.PaymentQueries
 import app.orders4.ProductMovementQueries
 import app.orders4.ProductQueries
+import app.orders4.ReportQueries
 import app.orders4.SellerQueries
 import app.orders4.StoreQueries
 import app.orders4.SyncQueries
@@ -36,4 +37,6 @@ interface SettingsFactory : Transacter {
     val orderHistoryQueries: OrderHistoryQueries
 
     val sellerQueries: SellerQueries
+
+    val reportQueries: ReportQueries
 }

@@ -1,0 +1,67 @@
+package app.orders4
+
+import app.cash.sqldelight.db.SqlDriver
+import app.data.AppDatabase
+import app.database.migration.QueryDatabase
+import kotlinx.datetime.Instant
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+
+/** The period reports of reports.sq, over the app's database as the started app's Koin gives it. */
+@RunWith(RobolectricTestRunner::class)
+class ReportQueriesTest {
+    private val koin = GlobalContext.get()
+    private val reports = koin.get<AppDatabase>().reportQueries
+    private val driver: SqlDriver = koin.get<QueryDatabase>()
+    private val march = "2024-03-01T00:00:00Z" to "2024-03-31T23:59:59Z"
+
+    @After
+    fun stop() {
+        driver.close()
+        stopKoin()
+    }
+
+    private fun addOrder(id: String, totalPrice: Double, createdAt: String, client: Long? = null, declined: Boolean = false,
+        debt: Boolean = false, deletedAt: String? = null) {
+        driver.execute(null,
+            "INSERT INTO orderEntity (order_id, client_id, discount, calculated_discount, percent_discount, delivery, commission, number, display_number, total_price, is_decline, is_debt, created_at, updated_at, deleted_at) VALUES (?, ?, 0, 0, 0, 0, 0, 1, '1', ?, ?, ?, ?, ?, ?)", 8) {
+            bindString(0, id)
+            bindLong(1, client)
+            bindDouble(2, totalPrice)
+            bindBoolean(3, declined)
+            bindBoolean(4, debt)
+            bindString(5, createdAt)
+            bindString(6, createdAt)
+            bindString(7, deletedAt)
+        }
+    }
+
+    @Test
+    fun aSalesReportOverAPeriodSumsTheOrdersInIt() {
+        addOrder("a", 100.0, "2024-03-02T10:00:00Z")
+        addOrder("b", 50.5, "2024-03-20T10:00:00Z", debt = true)
+        addOrder("c", 70.0, "2024-04-01T10:00:00Z")
+        assertEquals(150.5, reports.getSalesSumForPeriod(march.first, march.second, null).executeAsOne().salesSum!!, 1e-9)
+        assertEquals(75.25, reports.getAverageBillForPeriod(march.first, march.second, null).executeAsOne().averageBill!!, 1e-9)
+        assertEquals(50.5, reports.getAmountOfDebtForPeriod(march.first, march.second, null).executeAsOne().amountOfDebt!!, 1e-9)
+    }
+
+    @Test
+    fun declinedDeletedAndOtherClientsOrdersStayOutOfTheSums() {
+        addOrder("a", 100.0, "2024-03-02T10:00:00Z", client = 1)
+        addOrder("b", 40.0, "2024-03-03T10:00:00Z", client = 2)
+        addOrder("declined", 900.0, "2024-03-04T10:00:00Z", declined = true)
+        addOrder("deleted", 800.0, "2024-03-05T10:00:00Z", deletedAt = "2024-03-06T10:00:00Z")
+        assertEquals(140.0, reports.getSalesSumForPeriod(march.first, march.second, null).executeAsOne().salesSum!!, 1e-9)
+        assertEquals(40.0, reports.getSalesSumForPeriod(march.first, march.second, 2).executeAsOne().salesSum!!, 1e-9)
+        // No order in the period: the sum is null and the average bill 0.
+        assertNull(reports.getSalesSumForPeriod("2025-01-01T00:00:00Z", "2025-01-31T00:00:00Z", null).executeAsOne().salesSum)
+        assertEquals(0.0, reports.getAverageBillForPeriod("2025-01-01T00:00:00Z", "2025-01-31T00:00:00Z", null).executeAsOne().averageBill!!, 0.0)
+    }
+}
