@@ -3,6 +3,7 @@ package app.orders4
 import app.cash.sqldelight.db.SqlDriver
 import app.data.AppDatabase
 import app.database.migration.QueryDatabase
+import java.util.UUID
 import kotlinx.datetime.Instant
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -42,6 +43,15 @@ class ReportQueriesTest {
         }
     }
 
+    private fun addExpense(amount: Double, createdAt: String, deletedAt: String? = null) {
+        driver.execute(null, "INSERT INTO expenseEntity (expense_id, desc, amount, created_at, deleted_at) VALUES (?, 'rent', ?, ?, ?)", 4) {
+            bindString(0, UUID.randomUUID().toString())
+            bindDouble(1, amount)
+            bindString(2, createdAt)
+            bindString(3, deletedAt)
+        }
+    }
+
     @Test
     fun aSalesReportOverAPeriodSumsTheOrdersInIt() {
         addOrder("a", 100.0, "2024-03-02T10:00:00Z")
@@ -50,6 +60,21 @@ class ReportQueriesTest {
         assertEquals(150.5, reports.getSalesSumForPeriod(march.first, march.second, null).executeAsOne().salesSum!!, 1e-9)
         assertEquals(75.25, reports.getAverageBillForPeriod(march.first, march.second, null).executeAsOne().averageBill!!, 1e-9)
         assertEquals(50.5, reports.getAmountOfDebtForPeriod(march.first, march.second, null).executeAsOne().amountOfDebt!!, 1e-9)
+        assertEquals(150.5, reports.getTotalSalesAmount(march.first, march.second).executeAsOne().totalSalesAmount!!, 1e-9)
+        assertEquals(50.5, reports.getTotalDebt(march.first, march.second).executeAsOne().totalDebt!!, 1e-9)
+        // The days of the period's orders that are not debts.
+        assertEquals(listOf(Instant.parse("2024-03-02T10:00:00Z")), reports.getTheNumberOfDaysInAPeriod(march.first, march.second).executeAsList())
+    }
+
+    @Test
+    fun theExpensesOfAPeriodAreListedNewestFirstAndSummed() {
+        val expenses = koin.get<AppDatabase>().expenseQueries
+        addExpense(10.0, "2024-03-02T10:00:00Z")
+        addExpense(5.5, "2024-03-09T10:00:00Z")
+        addExpense(99.0, "2024-03-10T10:00:00Z", deletedAt = "2024-03-11T10:00:00Z")
+        addExpense(7.0, "2024-04-02T10:00:00Z")
+        assertEquals(15.5, expenses.getExpenseAmountForPeriod(march.first, march.second).executeAsOne().totalExpense!!, 1e-9)
+        assertEquals(listOf(5.5, 10.0), expenses.getExpenses(march.first, march.second).executeAsList().map { it.amount })
     }
 
     @Test
