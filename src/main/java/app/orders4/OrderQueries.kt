@@ -22,7 +22,7 @@ class OrderQueries(driver: SqlDriver) : TransacterImpl(driver) {
         notifyQueries(-1437419496) { emit -> emit("orderEntity") }
     }
 
-    private companion object {
+    internal companion object {
         fun mapOrder(cursor: SqlCursor) = OrderEntity(
             cursor.getDouble(2)!!,
             cursor.getDouble(3)!!,

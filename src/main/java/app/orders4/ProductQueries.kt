@@ -36,8 +36,29 @@ class ProductQueries(driver: SqlDriver) : TransacterImpl(driver) {
         notifyQueries(1929335240) { emit -> emit("productEntity") }
     }
 
+    /**
+     * The products sold in the period (ISO-8601 bounds) with the amount sold, whose model holds
+     * [product] (or, for [effectStatus] 1, whose barcode does; every one for null), only those in
+     * stock when [publish] is set.
+     */
+    fun selectProductsForPeriod(startDate: String, endDate: String, product: String?, effectStatus: Long, publish: Boolean): Query<ProductForPeriod> =
+        TableQuery(driver, 207742305, "products.sq:getProductsForPeriod", SQL_PRODUCTS_FOR_PERIOD, arrayOf("productEntity", "orderProductEntity", "orderEntity"), 7, {
+            bindString(0, startDate)
+            bindString(1, endDate)
+            bindString(2, product)
+            bindLong(3, effectStatus)
+            bindString(4, product)
+            bindString(5, product)
+            bindBoolean(6, publish)
+        }) { cursor ->
+            ProductForPeriod(idAdapter.decode(cursor.getString(0)!!), cursor.getString(1)!!, cursor.getDouble(2)!!, cursor.getDouble(3)!!,
+                cursor.getString(4), unitAdapter.decode(cursor.getString(5)!!), cursor.getDouble(6))
+        }
+
     private companion object {
         val unitAdapter = EnumColumnAdapter<MeasureUnit>()
+
+        const val SQL_PRODUCTS_FOR_PERIOD = "SELECT\n    productEntity.product_id,\n    productEntity.model,\n    productEntity.price,\n    productEntity.amount,\n    productEntity.photo,\n    productEntity.unit,\n    SUM(orderProductEntity.amount) AS sold_amount\nFROM productEntity\nJOIN orderProductEntity ON productEntity.product_id = orderProductEntity.product_id\nJOIN orderEntity ON orderProductEntity.order_id = orderEntity.order_id\nWHERE datetime(orderEntity.created_at) BETWEEN datetime(?) AND datetime(?)\nAND (\n    LOWER(model) LIKE ('%' || LOWER(?) || '%')\n    OR (? = 1 AND LOWER(barcode) LIKE ('%' || LOWER(?) || '%'))\n    OR ? IS NULL\n)\nAND (CASE WHEN ? THEN productEntity.amount > 0 ELSE 1 END)\nAND orderEntity.deleted_at IS NULL\nAND orderEntity.is_decline = 0\nGROUP BY productEntity.product_id"
 
         fun mapProduct(cursor: SqlCursor) = Product(
             idAdapter.decode(cursor.getString(0)!!),

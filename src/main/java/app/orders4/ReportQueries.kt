@@ -6,6 +6,7 @@ import app.cash.sqldelight.EnumColumnAdapter
 import app.cash.sqldelight.Query
 import app.cash.sqldelight.TransacterImpl
 import app.cash.sqldelight.db.SqlDriver
+import app.cash.sqldelight.db.SqlPreparedStatement
 import app.measure.MeasureUnit
 import java.util.UUID
 import kotlinx.datetime.Instant
@@ -114,6 +115,23 @@ class ReportQueries(driver: SqlDriver) : TransacterImpl(driver) {
                 cursor.getDouble(4), cursor.getDouble(5), cursor.getDouble(6))
         }
 
+    /** A customer's orders of the period (every customer's for null), newest first. */
+    fun selectOrdersForPeriod(customerId: UUID?, startDate: String, endDate: String): Query<OrderEntity> =
+        TableQuery(driver, null, "reports.sq:getCustomerOrders", customerOrders(customerId), arrayOf("orderEntity"), 4,
+            customerBinder(customerId, startDate, endDate), OrderQueries::mapOrder)
+
+    /** The total price and the debt total of the orders that [selectOrdersForPeriod] lists, less declined ones. */
+    fun selectCustomerAggregate(customerId: UUID?, startDate: String, endDate: String): Query<CustomersReport> =
+        TableQuery(driver, null, "reports.sq:getCustomersReport", customersReport(customerId), arrayOf("orderEntity"), 4,
+            customerBinder(customerId, startDate, endDate)) { cursor -> CustomersReport(cursor.getDouble(0), cursor.getDouble(1)) }
+
+    private fun customerBinder(customerId: UUID?, startDate: String, endDate: String): SqlPreparedStatement.() -> Unit = {
+        bindString(0, customerId?.let { idAdapter.encode(it) })
+        bindString(1, customerId?.let { idAdapter.encode(it) })
+        bindString(2, startDate)
+        bindString(3, endDate)
+    }
+
     // The text changes with the client filter (IS for null), so the statements are not cached.
     private fun <T : Any> period(label: String, sql: (Int?) -> String, tables: Array<String>, startDate: String,
         endDate: String, clientId: Int?, mapper: (app.cash.sqldelight.db.SqlCursor) -> T): Query<T> =
@@ -156,5 +174,15 @@ class ReportQueries(driver: SqlDriver) : TransacterImpl(driver) {
         const val SQL_TOTAL_SALES_AMOUNT = "SELECT SUM(orderEntity.total_price) AS totalSalesAmount\nFROM orderEntity\nWHERE datetime(orderEntity.created_at) BETWEEN datetime(?) AND datetime(?)\nAND orderEntity.deleted_at IS NULL\nAND orderEntity.is_decline = 0"
 
         const val SQL_ORDER_INFO = "SELECT * FROM categoryEntity\nWHERE (LOWER(name) LIKE ('%' || ? || '%') OR ? IS NULL)\nAND deleted_at IS NULL"
+
+        // A null customer id is matched with IS.
+        fun customerOrders(customerId: UUID?) = ("\n    |SELECT * FROM orderEntity\n    |WHERE (customer_id " +
+            (if (customerId != null) "=" else "IS") + " ? OR ? IS NULL)\n    |AND datetime(created_at) BETWEEN datetime(?) AND datetime(?)" +
+            "\n    |AND customer_id IS NOT NULL\n    |AND deleted_at IS NULL\n    |ORDER BY orderEntity.created_at DESC\n    ").trimMargin()
+
+        fun customersReport(customerId: UUID?) = ("\n    |SELECT\n    |    SUM(total_price) AS sum,\n    |    SUM(CASE WHEN is_debt = 1 THEN total_price ELSE 0 END) AS totalDebt" +
+            "\n    |FROM orderEntity\n    |WHERE (customer_id " + (if (customerId != null) "=" else "IS") +
+            " ? OR ? IS NULL)\n    |AND datetime(created_at) BETWEEN datetime(?) AND datetime(?)\n    |AND customer_id IS NOT NULL" +
+            "\n    |AND deleted_at IS NULL\n    |AND is_decline = 0\n    |ORDER BY orderEntity.created_at DESC\n    ").trimMargin()
     }
 }

@@ -24,10 +24,10 @@ class AccountRepository(
     /**
      * db must be an AppDatabase, or construction throws ClassCastException.
      */
-    private val network = (db as AppDatabase).network
-    private val client = (db as AppDatabase).client
-    private val settings = (db as AppDatabase).settings
-    private val fallbackSettings = (db as AppDatabase).fallbackSettings
+    private val network = (db as AppDatabase).reportQueries
+    private val client = (db as AppDatabase).productQueries
+    private val settings = (db as AppDatabase).expenseQueries
+    private val fallbackSettings = (db as AppDatabase).customerQueries
 
     suspend fun refreshAccount(h: DatePeriod, account: UUID?): Result<CustomersReport> =
         withContext(Dispatchers.IO) {

@@ -29,9 +29,9 @@ class ReportQueriesTest {
     }
 
     private fun addOrder(id: String, totalPrice: Double, createdAt: String, client: Long? = null, declined: Boolean = false,
-        debt: Boolean = false, deletedAt: String? = null) {
+        debt: Boolean = false, deletedAt: String? = null, customer: UUID? = null) {
         driver.execute(null,
-            "INSERT INTO orderEntity (order_id, client_id, discount, calculated_discount, percent_discount, delivery, commission, number, display_number, total_price, is_decline, is_debt, created_at, updated_at, deleted_at) VALUES (?, ?, 0, 0, 0, 0, 0, 1, '1', ?, ?, ?, ?, ?, ?)", 8) {
+            "INSERT INTO orderEntity (order_id, client_id, discount, calculated_discount, percent_discount, delivery, commission, number, display_number, total_price, is_decline, is_debt, created_at, updated_at, deleted_at, customer_id) VALUES (?, ?, 0, 0, 0, 0, 0, 1, '1', ?, ?, ?, ?, ?, ?, ?)", 9) {
             bindString(0, id)
             bindLong(1, client)
             bindDouble(2, totalPrice)
@@ -40,6 +40,7 @@ class ReportQueriesTest {
             bindString(5, createdAt)
             bindString(6, createdAt)
             bindString(7, deletedAt)
+            bindString(8, customer?.toString())
         }
     }
 
@@ -64,6 +65,24 @@ class ReportQueriesTest {
         assertEquals(50.5, reports.getTotalDebt(march.first, march.second).executeAsOne().totalDebt!!, 1e-9)
         // The days of the period's orders that are not debts.
         assertEquals(listOf(Instant.parse("2024-03-02T10:00:00Z")), reports.getTheNumberOfDaysInAPeriod(march.first, march.second).executeAsList())
+    }
+
+    @Test
+    fun aCustomersReportListsTheirOrdersAndSumsThoseNotDeclined() {
+        val ann = UUID.randomUUID()
+        val (first, second, declined) = List(3) { UUID.randomUUID() }
+        addOrder(first.toString(), 100.0, "2024-03-02T10:00:00Z", customer = ann, debt = true)
+        addOrder(second.toString(), 40.0, "2024-03-03T10:00:00Z", customer = ann)
+        addOrder(declined.toString(), 900.0, "2024-03-04T10:00:00Z", customer = ann, declined = true)
+        addOrder(UUID.randomUUID().toString(), 30.0, "2024-03-05T10:00:00Z", customer = UUID.randomUUID())
+        addOrder(UUID.randomUUID().toString(), 20.0, "2024-03-06T10:00:00Z")
+        assertEquals(listOf(declined, second, first),
+            reports.selectOrdersForPeriod(ann, march.first, march.second).executeAsList().map { it.orderId })
+        val report = reports.selectCustomerAggregate(ann, march.first, march.second).executeAsOne()
+        assertEquals(140.0, report.sum!!, 1e-9)
+        assertEquals(100.0, report.totalDebt!!, 1e-9)
+        // Every customer's orders, but never those without a customer.
+        assertEquals(170.0, reports.selectCustomerAggregate(null, march.first, march.second).executeAsOne().sum!!, 1e-9)
     }
 
     @Test
