@@ -85,6 +85,40 @@ class ReportQueriesTest {
         assertEquals(170.0, reports.selectCustomerAggregate(null, march.first, march.second).executeAsOne().sum!!, 1e-9)
     }
 
+    private fun addSoldProduct(model: String, barcode: String, inStock: Double, order: UUID, sold: Double) {
+        val product = UUID.randomUUID().toString()
+        driver.execute(null, "INSERT INTO productEntity (product_id, model, barcode, amount, per_stack, price, unit, is_discount_prohibited, created_at) VALUES (?, ?, ?, ?, 1, 9.5, 'PIECES', 0, '2024-01-01T00:00:00Z')", 4) {
+            bindString(0, product)
+            bindString(1, model)
+            bindString(2, barcode)
+            bindDouble(3, inStock)
+        }
+        driver.execute(null, "INSERT INTO orderProductEntity (product_id, order_id, amount, price) VALUES (?, ?, ?, 9)", 3) {
+            bindString(0, product)
+            bindString(1, order.toString())
+            bindDouble(2, sold)
+        }
+    }
+
+    @Test
+    fun theProductsReportListsWhatWasSoldInThePeriodByModelOrBarcode() {
+        val products = koin.get<AppDatabase>().productQueries
+        val (marchOrder, aprilOrder) = List(2) { UUID.randomUUID() }
+        addOrder(marchOrder.toString(), 10.0, "2024-03-02T10:00:00Z")
+        addOrder(aprilOrder.toString(), 10.0, "2024-04-02T10:00:00Z")
+        addSoldProduct("Lamp", "4600001", 3.0, marchOrder, 2.0)
+        addSoldProduct("Desk", "4600002", 0.0, marchOrder, 1.0)
+        addSoldProduct("Chair", "4600003", 5.0, aprilOrder, 4.0)
+        fun report(search: String?, byBarcode: Long, inStockOnly: Boolean) =
+            products.selectProductsForPeriod(march.first, march.second, search, byBarcode, inStockOnly).executeAsList()
+                .associate { it.model to it.sold_amount }
+        assertEquals(mapOf("Lamp" to 2.0, "Desk" to 1.0), report(null, 0, false))
+        assertEquals(mapOf("Lamp" to 2.0), report(null, 0, true))
+        assertEquals(mapOf("Desk" to 1.0), report("DE", 0, false))
+        assertEquals(emptyMap<String, Double>(), report("4600002", 0, false))
+        assertEquals(mapOf("Desk" to 1.0), report("4600002", 1, false))
+    }
+
     @Test
     fun theExpensesOfAPeriodAreListedNewestFirstAndSummed() {
         val expenses = koin.get<AppDatabase>().expenseQueries
