@@ -36,6 +36,73 @@ class CustomerQueries(driver: SqlDriver) : TransacterImpl(driver) {
         notifyQueries(1963764134) { emit -> emit("customerEntity") }
     }
 
+    /** The customers whose debt reminder is set. */
+    fun getCustomersWithDebtReminder(): Query<CustomerEntity> =
+        TableQuery(driver, 817491086, "customers.sq:getCustomersWithDebtReminder", "SELECT * FROM customerEntity\nWHERE remind_date IS NOT NULL",
+            arrayOf("customerEntity"), mapper = ::mapCustomer)
+
+    fun updateRemindDate(remindDate: Instant, updatedAt: Instant, customerId: UUID) {
+        driver.execute(-1852277186, "UPDATE customerEntity\nSET remind_date = ?,\nupdated_at = ?\nWHERE customer_id = ?", 3) {
+            bindString(0, timestampAdapter.encode(remindDate))
+            bindString(1, timestampAdapter.encode(updatedAt))
+            bindString(2, idAdapter.encode(customerId))
+        }
+        notifyQueries(-1852277186) { emit -> emit("customerEntity") }
+    }
+
+    fun clearRemindDate(updatedAt: Instant, customerId: UUID) {
+        driver.execute(-1362267332, "UPDATE customerEntity\nSET remind_date = NULL,\nupdated_at = ?\nWHERE customer_id = ?", 2) {
+            bindString(0, timestampAdapter.encode(updatedAt))
+            bindString(1, idAdapter.encode(customerId))
+        }
+        notifyQueries(-1362267332) { emit -> emit("customerEntity") }
+    }
+
+    fun updateRate(rate: Double?, updatedAt: Instant, customerId: UUID) {
+        driver.execute(-486119991, "UPDATE customerEntity\nSET rate = ?,\nupdated_at = ?\nWHERE customer_id = ?", 3) {
+            bindDouble(0, rate)
+            bindString(1, timestampAdapter.encode(updatedAt))
+            bindString(2, idAdapter.encode(customerId))
+        }
+        notifyQueries(-486119991) { emit -> emit("customerEntity") }
+    }
+
+    /** Marks the customers synced at [syncedAt]. */
+    fun markSynced(syncedAt: Instant, customerIds: Collection<UUID>) {
+        val sql = ("\n        |UPDATE customerEntity\n        |SET synced_at = ?\n        |WHERE customer_id IN " +
+            createArguments(customerIds.size) + "\n        ").trimMargin()
+        driver.execute(null, sql, 1 + customerIds.size) {
+            bindString(0, timestampAdapter.encode(syncedAt))
+            customerIds.forEachIndexed { index, id -> bindString(1 + index, idAdapter.encode(id)) }
+        }
+        notifyQueries(1275953003) { emit -> emit("customerEntity") }
+    }
+
+    /** Writes each customer in one transaction: a stored one is replaced whole, a missing one added. */
+    fun insertOrReplaceCustomers(customers: List<CustomerEntity>) {
+        transaction {
+            for (customer in customers) {
+                driver.execute(null, "INSERT OR REPLACE INTO customerEntity(customer_id, name, city, debt, remind_date, rate, personal_discount, note, phones, created_at, updated_at, deleted_at, synced_at)\nVALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)", 13) {
+                    bindString(0, idAdapter.encode(customer.customer_id))
+                    bindString(1, customer.name)
+                    bindString(2, customer.city)
+                    bindDouble(3, customer.debt)
+                    bindString(4, customer.remind_date?.let { timestampAdapter.encode(it) })
+                    bindDouble(5, customer.rate)
+                    bindDouble(6, customer.personal_discount)
+                    bindString(7, customer.note)
+                    @Suppress("UNCHECKED_CAST")
+                    bindString(8, phonesAdapter.encode(customer.phones as List<String>))
+                    bindString(9, customer.created_at?.let { timestampAdapter.encode(it) })
+                    bindString(10, customer.updated_at?.let { timestampAdapter.encode(it) })
+                    bindString(11, customer.deleted_at?.let { timestampAdapter.encode(it) })
+                    bindString(12, customer.synced_at?.let { timestampAdapter.encode(it) })
+                }
+            }
+        }
+        notifyQueries(-1202599307) { emit -> emit("customerEntity") }
+    }
+
     fun deleteAllCustomers() {
         driver.execute(-1202599306, "DELETE FROM customerEntity", 0)
         notifyQueries(-1202599306) { emit -> emit("customerEntity") }
