@@ -5,6 +5,7 @@ import app.database.migration.QueryDatabase
 import app.db.DatabaseConfiguration
 import app.photos.CacheApi
 import app.photos.ItemRepository
+import app.data2.PaymentRepository
 import app.reset.DatabaseCleaner
 import app.settings.SettingsFactory
 import catalog.db.CategoryRepository
@@ -16,8 +17,8 @@ import sqlite.DatabaseOpenHelper
 
 /**
  * The app's database in Koin: the driver over ShopDatabase.db (schema version 6 from
- * DatabaseCallback), the generated database over it, and the repositories that read it (the
- * image store that DatabaseCleaner also takes comes from the app's definitions).
+ * DatabaseCallback), the generated database over it, the image store of the files that its rows
+ * name, and the repositories that read them.
  */
 val databaseModule = module {
     single {
@@ -36,4 +37,5 @@ val databaseModule = module {
     single<CategoryRepository> { CategoryRepositoryImpl(get()) }
     single { DatabaseCleaner(get(), get()) }
     single { ItemRepository(get(), get()) } bind CacheApi::class
+    single { PaymentRepository(get(), get()) }
 }
