@@ -16,6 +16,8 @@ import app.items2.ItemRepository
 import app.holder.ServiceHolder
 import app.holder2.ItemHolder
 import app.listing.SelectionViewModel
+import app.orders2.OrderSyncClient
+import app.orders5.OrderHistoryApi
 import app.locale.LocaleProvider
 import app.period2.TimePeriodViewModel
 import app.refresh.AccountConflictStateProvider
@@ -87,6 +89,9 @@ class SessionsModules(val kind: Int) : (Module) -> Unit {
                 module.factory { BillingService(get(), get()) }
                 // The photo store of products (and of the database's reset), which DefinitionFactory gives too.
                 module.single { app.flow6.ImageFileStore(androidContext()) }
+                // The orders and order-history sync calls, over the app's HTTP client.
+                module.factory { OrderSyncClient(get()) }
+                module.factory { OrderHistoryApi(get()) }
             }
             1 -> {
                 // One status bus for the whole app: what the HTTP client hands in, the session sees.
