@@ -10,14 +10,11 @@ import app.flow6.InputError;
 import app.flow6.StringRes;
 import app.payment.PaymentTerms;
 import app.payment.ValueType;
-import app.upload.EnumNames;
 import customers.Customer;
 import products.form.Product;
-import collections.DetailGroup;
-import collections.ItemCollectionSource;
-import app.util.UiHelpers;
-import helpers.ContextHelpers;
-import errors.UnsupportedOrdinalException;
+import kotlinx.collections.immutable.ImmutableList;
+import app.ui9.ProductTotalsKt;
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -32,8 +29,8 @@ public final class OrderFormState {
    public final long number;
    public final String displayNumber;
    public final PaymentTerms orderType;
-   public final DetailGroup parentCategories;
-   public final DetailGroup subcategories;
+   public final ImmutableList parentCategories;
+   public final ImmutableList subcategories;
    public final UUID selectedParentCategoryId;
    public final UUID selectedSubcategoryId;
    public final boolean canCreateDebtOrders;
@@ -46,11 +43,11 @@ public final class OrderFormState {
    public final InputError discountError;
    public final ValueType rateType;
    public final boolean showDiscountTypeDropDownMenu;
-   public final DetailGroup products;
+   public final ImmutableList products;
    public final InputError modelError;
    public final String photo;
-   public final DetailGroup productsTips;
-   public final DetailGroup customersTips;
+   public final ImmutableList productsTips;
+   public final ImmutableList customersTips;
    public final Customer customer;
    public final boolean showCustomersTips;
    public final Currency currency;
@@ -68,7 +65,7 @@ public final class OrderFormState {
     * discountError, modelError, photo, customer and rateError. Every other reference parameter
     * goes through checkNotNullParameter before any field is assigned.
     */
-   public OrderFormState(boolean isLoading, boolean isUpsertInProgress, boolean isEditing, long number, String displayNumber, PaymentTerms orderType, DetailGroup parentCategories, DetailGroup subcategories, UUID selectedParentCategoryId, UUID selectedSubcategoryId, boolean canCreateDebtOrders, String fullName, InputError fullNameError, String comment, String commission, String delivery, String discount, InputError discountError, ValueType rateType, boolean showDiscountTypeDropDownMenu, DetailGroup products, InputError modelError, String photo, DetailGroup productsTips, DetailGroup customersTips, Customer customer, boolean showCustomersTips, Currency currency, boolean showRestoreOrderDialog, boolean showExitConfirmationDialog, boolean showRecalculateExchangeRateDialog, String rate, InputError rateError, boolean showProductAlreadyAddedDialog, boolean shouldShowAds, boolean barcodesEnabled) {
+   public OrderFormState(boolean isLoading, boolean isUpsertInProgress, boolean isEditing, long number, String displayNumber, PaymentTerms orderType, ImmutableList parentCategories, ImmutableList subcategories, UUID selectedParentCategoryId, UUID selectedSubcategoryId, boolean canCreateDebtOrders, String fullName, InputError fullNameError, String comment, String commission, String delivery, String discount, InputError discountError, ValueType rateType, boolean showDiscountTypeDropDownMenu, ImmutableList products, InputError modelError, String photo, ImmutableList productsTips, ImmutableList customersTips, Customer customer, boolean showCustomersTips, Currency currency, boolean showRestoreOrderDialog, boolean showExitConfirmationDialog, boolean showRecalculateExchangeRateDialog, String rate, InputError rateError, boolean showProductAlreadyAddedDialog, boolean shouldShowAds, boolean barcodesEnabled) {
       super();
       // The checks run ahead of all assignments, so a rejected argument never leaves a half-filled
       // instance behind.
@@ -126,7 +123,7 @@ public final class OrderFormState {
    }
 
    // Copies the state; each bit set in the masks keeps the source's value for that property.
-   public static OrderFormState copy$default(OrderFormState source, boolean isLoading, boolean isUpsertInProgress, boolean isEditing, long number, String displayNumber, PaymentTerms orderType, ItemCollectionSource parentCategories, ItemCollectionSource subcategories, UUID selectedParentCategoryId, UUID selectedSubcategoryId, boolean canCreateDebtOrders, String fullName, StringRes fullNameError, String comment, String commission, String delivery, String discount, StringRes discountError, ValueType rateType, boolean showDiscountTypeDropDownMenu, ItemCollectionSource products, StringRes modelError, String photo, ItemCollectionSource productsTips, ItemCollectionSource customersTips, Customer customer, boolean showCustomersTips, Currency currency, boolean showRestoreOrderDialog, boolean showExitConfirmationDialog, boolean showRecalculateExchangeRateDialog, String rate, InputError rateError, boolean showProductAlreadyAddedDialog, boolean shouldShowAds, boolean barcodesEnabled, int mask, int extraMask) {
+   public static OrderFormState copy$default(OrderFormState source, boolean isLoading, boolean isUpsertInProgress, boolean isEditing, long number, String displayNumber, PaymentTerms orderType, ImmutableList parentCategories, ImmutableList subcategories, UUID selectedParentCategoryId, UUID selectedSubcategoryId, boolean canCreateDebtOrders, String fullName, StringRes fullNameError, String comment, String commission, String delivery, String discount, StringRes discountError, ValueType rateType, boolean showDiscountTypeDropDownMenu, ImmutableList products, StringRes modelError, String photo, ImmutableList productsTips, ImmutableList customersTips, Customer customer, boolean showCustomersTips, Currency currency, boolean showRestoreOrderDialog, boolean showExitConfirmationDialog, boolean showRecalculateExchangeRateDialog, String rate, InputError rateError, boolean showProductAlreadyAddedDialog, boolean shouldShowAds, boolean barcodesEnabled, int mask, int extraMask) {
       // Bit n of mask stands for the (n+1)-th constructor parameter, counted in constructor order.
       // Example: mask = -2049 (every bit but 2048) with extraMask = 15 keeps everything from
       // source and takes only the passed fullName. Reordering the parameters or the bits silently
@@ -173,14 +170,14 @@ public final class OrderFormState {
          orderTypeValue = orderType;
       }
 
-      DetailGroup parentCategoriesValue;
+      ImmutableList parentCategoriesValue;
       if ((mask & 64) != 0) {
          parentCategoriesValue = source.parentCategories;
       } else {
          parentCategoriesValue = parentCategories;
       }
 
-      DetailGroup subcategoriesValue;
+      ImmutableList subcategoriesValue;
       if ((mask & 128) != 0) {
          subcategoriesValue = source.subcategories;
       } else {
@@ -271,7 +268,7 @@ public final class OrderFormState {
          showDiscountTypeDropDownMenuValue = showDiscountTypeDropDownMenu;
       }
 
-      DetailGroup productsValue;
+      ImmutableList productsValue;
       if ((mask & 1048576) != 0) {
          productsValue = source.products;
       } else {
@@ -292,14 +289,14 @@ public final class OrderFormState {
          photoValue = photo;
       }
 
-      DetailGroup productsTipsValue;
+      ImmutableList productsTipsValue;
       if ((mask & 8388608) != 0) {
          productsTipsValue = source.productsTips;
       } else {
          productsTipsValue = productsTips;
       }
 
-      DetailGroup customersTipsValue;
+      ImmutableList customersTipsValue;
       if ((mask & 16777216) != 0) {
          customersTipsValue = source.customersTips;
       } else {
@@ -410,8 +407,8 @@ public final class OrderFormState {
 
    /**
     * Returns the discount amount plus the summed per-item difference between the selected
-    * product's price and purchasePrice. Example: one item with amount 2, price 15 and
-    * purchasePrice 10 gives 10. A fixed discount of 25 then returns 35.
+    * product's price and the line's price. Example: one item with amount 2, product price 15 and
+    * line price 10 gives 10. A fixed discount of 25 then returns 35.
     */
    public final double calculateTotal() {
       // items whose selected product allows a discount
@@ -424,7 +421,7 @@ public final class OrderFormState {
          Object item = iterator.next();
          // Every element of products is cast to ProductItem. Any other element type throws
          // ClassCastException here.
-         Product product = ((ProductItem)item).selectedProduct;
+         Product product = ((ProductItem)item).getSelectedProduct();
          boolean allowed = product != null && !product.isDiscountProhibited;
          if (allowed) {
             discountable.add(item);
@@ -435,10 +432,10 @@ public final class OrderFormState {
       double discountValue = FlowUtilsKt.parseOrZero(this.discount);
       double total = 0.0D;
       for (ProductItem item : (Iterable<ProductItem>) this.products) {
-         Product product = item.selectedProduct;
+         Product product = item.getSelectedProduct();
          // A missing selectedProduct counts as price 0. Such an item contributes amount *
-         // -purchasePrice, for example 3 * -10 = -30.
-         double difference = FlowUtilsKt.orZero(product != null ? Double.valueOf(product.price) : null) - item.purchasePrice;
+         // -price, for example 3 * -10 = -30.
+         double difference = FlowUtilsKt.orZero(product != null ? Double.valueOf(product.price) : null) - item.getPrice();
          total += item.getAmountValue() * difference;
       }
 
@@ -453,10 +450,10 @@ public final class OrderFormState {
             discountValue /= 100.0D;
             // Example: discount "10" against a discountable total of 250 gives 10 / 100 * 250 =
             // 25.
-            discountValue *= UiHelpers.calculateTotal(discountable);
+            discountValue *= ProductTotalsKt.calculateTotal(discountable);
             break;
          default:
-            throw new UnsupportedOrdinalException();
+            throw new NoWhenBranchMatchedException();
       }
 
       return discountValue + total;
@@ -470,7 +467,7 @@ public final class OrderFormState {
       return this.fullName;
    }
 
-   public final DetailGroup getProducts() {
+   public final ImmutableList getProducts() {
       return this.products;
    }
 
@@ -602,7 +599,7 @@ public final class OrderFormState {
     * and commission "4" adds 4 * 175 / 100 = 7, returning 182.
     */
    public final double calculateGrandTotal() {
-      double subtotal = UiHelpers.calculateSubtotal(this.products) - this.calculateTotal();
+      double subtotal = ProductTotalsKt.calculateSubtotal(this.products) - this.calculateTotal();
       double withDelivery = FlowUtilsKt.parseOrZero(this.delivery) + subtotal;
       // Commission applies after delivery has been added, so delivery is included in the base of
       // the commission percentage.
@@ -667,7 +664,7 @@ public final class OrderFormState {
          Object item = iterator.next();
          // Same ProductItem cast as calculateTotal, with the same failure on any other element
          // type.
-         Product product = ((ProductItem)item).selectedProduct;
+         Product product = ((ProductItem)item).getSelectedProduct();
          if (product != null) {
             list.add(product);
          }
@@ -694,8 +691,8 @@ public final class OrderFormState {
       int result = (this.isLoading ? 1 : 0) * 31;
       result = (result + (this.isUpsertInProgress ? 1 : 0)) * 31;
       result = (result + (this.isEditing ? 1 : 0)) * 31;
-      result = ContextHelpers.hashLong(this.number, result, 31);
-      result = EnumNames.hashString(this.displayNumber, result, 31);
+      result = (result + Long.hashCode(this.number)) * 31;
+      result = (result + this.displayNumber.hashCode()) * 31;
       // orderType, parentCategories, subcategories, rateType, products, productsTips,
       // customersTips and currency are hashed without a null guard. This relies on the
       // constructor's non-null checks.
@@ -705,12 +702,12 @@ public final class OrderFormState {
       result = (result + (this.selectedParentCategoryId == null ? 0 : this.selectedParentCategoryId.hashCode())) * 31;
       result = (result + (this.selectedSubcategoryId == null ? 0 : this.selectedSubcategoryId.hashCode())) * 31;
       result = (result + (this.canCreateDebtOrders ? 1 : 0)) * 31;
-      result = EnumNames.hashString(this.fullName, result, 31);
+      result = (result + this.fullName.hashCode()) * 31;
       result = (result + (this.fullNameError == null ? 0 : this.fullNameError.hashCode())) * 31;
-      result = EnumNames.hashString(this.comment, result, 31);
-      result = EnumNames.hashString(this.commission, result, 31);
-      result = EnumNames.hashString(this.delivery, result, 31);
-      result = EnumNames.hashString(this.discount, result, 31);
+      result = (result + this.comment.hashCode()) * 31;
+      result = (result + this.commission.hashCode()) * 31;
+      result = (result + this.delivery.hashCode()) * 31;
+      result = (result + this.discount.hashCode()) * 31;
       result = (result + (this.discountError == null ? 0 : this.discountError.hashCode())) * 31;
       result = (this.rateType.hashCode() + result) * 31;
       result = (result + (this.showDiscountTypeDropDownMenu ? 1 : 0)) * 31;
@@ -725,7 +722,7 @@ public final class OrderFormState {
       result = (result + (this.showRestoreOrderDialog ? 1 : 0)) * 31;
       result = (result + (this.showExitConfirmationDialog ? 1 : 0)) * 31;
       result = (result + (this.showRecalculateExchangeRateDialog ? 1 : 0)) * 31;
-      result = EnumNames.hashString(this.rate, result, 31);
+      result = (result + this.rate.hashCode()) * 31;
       result = (result + (this.rateError != null ? this.rateError.hashCode() : 0)) * 31;
       result = (result + (this.showProductAlreadyAddedDialog ? 1 : 0)) * 31;
       result = (result + (this.shouldShowAds ? 1 : 0)) * 31;
@@ -745,8 +742,8 @@ public final class OrderFormState {
       long number = this.number;
       String displayNumber = this.displayNumber;
       PaymentTerms orderType = this.orderType;
-      DetailGroup parentCategories = this.parentCategories;
-      DetailGroup subcategories = this.subcategories;
+      ImmutableList parentCategories = this.parentCategories;
+      ImmutableList subcategories = this.subcategories;
       UUID selectedParentCategoryId = this.selectedParentCategoryId;
       UUID selectedSubcategoryId = this.selectedSubcategoryId;
       boolean canCreateDebtOrders = this.canCreateDebtOrders;
@@ -759,11 +756,11 @@ public final class OrderFormState {
       InputError discountError = this.discountError;
       ValueType rateType = this.rateType;
       boolean showDiscountTypeDropDownMenu = this.showDiscountTypeDropDownMenu;
-      DetailGroup products = this.products;
+      ImmutableList products = this.products;
       InputError modelError = this.modelError;
       String photo = this.photo;
-      DetailGroup productsTips = this.productsTips;
-      DetailGroup customersTips = this.customersTips;
+      ImmutableList productsTips = this.productsTips;
+      ImmutableList customersTips = this.customersTips;
       Customer customer = this.customer;
       boolean showCustomersTips = this.showCustomersTips;
       Currency currency = this.currency;

@@ -12,3 +12,9 @@ fun List<Product>.totalCost(): Double {
         if (quantity > 0) acc + (quantity * product.price) else acc
     }
 }
+
+/** The order form's lines at their products' prices: amount times the product's price, summed (a line with no product adds 0). */
+fun calculateSubtotal(items: List<checkout.ProductItem>): Double = items.sumOf { it.amountValue * (it.selectedProduct?.price ?: 0.0) }
+
+/** The order form's lines at their own prices: amount times the line's price, summed; an empty list gives 0.0. */
+fun calculateTotal(items: List<checkout.ProductItem>): Double = items.sumOf { it.amountValue * it.price }
