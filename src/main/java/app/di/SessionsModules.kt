@@ -20,6 +20,8 @@ import app.items2.ItemRepository
 import app.holder.ServiceHolder
 import app.holder2.ItemHolder
 import app.listing.SelectionViewModel
+import app.orders2.OrderSyncClient
+import app.orders5.OrderHistoryApi
 import app.locale.LocaleProvider
 import app.period2.TimePeriodViewModel
 import app.refresh.AccountConflictStateProvider
@@ -75,6 +77,9 @@ class SessionsModules(val kind: Int) : (Module) -> Unit {
         when (kind) {
             0 -> {
                 module.factory<AccountApi> { AccountApiClient(get()) }
+                // The orders and order-history sync calls, over the app's HTTP client.
+                module.factory { OrderSyncClient(get()) }
+                module.factory { OrderHistoryApi(get()) }
                 module.factory { ItemRepository(get()) }
                 // The seller's market information: kept in the key-value store, else fetched.
                 module.factory { app.coroutine2.Fetcher(get()) }
@@ -84,6 +89,9 @@ class SessionsModules(val kind: Int) : (Module) -> Unit {
                 // The market's currency: the one kept, else the market information's.
                 module.factory<app.currency.SearchRepository> { app.currency.SearchRepositoryImpl(get()) }
                 module.factory { app.sync.SyncGateway(get()) }
+                // The products' gateway: the products' store on the device and their sync calls.
+                module.factory { app.products.update.ProductSyncClient(get()) }
+                module.factory<app.gateway.Gateway> { app.gateway.ApiGateway(get(), get()) }
                 module.factory { app.coroutine.state.CredentialResolver(get(), get(), get()) }
                 // The categories' service over the database's CategoryRepository; its change signal
                 // has no listener in the build yet, so it is dropped.

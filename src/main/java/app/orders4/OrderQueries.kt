@@ -6,6 +6,9 @@ import app.cash.sqldelight.Query
 import app.cash.sqldelight.TransacterImpl
 import app.cash.sqldelight.db.SqlCursor
 import app.cash.sqldelight.db.SqlDriver
+import app.cash.sqldelight.db.SqlPreparedStatement
+import kotlinx.datetime.Instant
+import java.util.UUID
 
 /**
  * The queries of orders.sq over orderEntity that the app's callers run. Second copy:
@@ -16,6 +19,107 @@ class OrderQueries(driver: SqlDriver) : TransacterImpl(driver) {
     fun getOrders(): Query<OrderEntity> =
         TableQuery(driver, 1411370012, "orders.sq:getOrders", "SELECT * FROM orderEntity",
             arrayOf("orderEntity"), mapper = ::mapOrder)
+
+    fun orderQuery(orderId: UUID): Query<OrderEntity> =
+        TableQuery(driver, -2065061636, "orders.sq:getOrderById", "SELECT * FROM orderEntity\nWHERE order_id = ?",
+            arrayOf("orderEntity"), 1, { bindString(0, idAdapter.encode(orderId)) }, ::mapOrder)
+
+    /** Orders never synced or changed since, oldest change first. */
+    fun selectOrdersToSynchronize(): Query<OrderEntity> =
+        TableQuery(driver, 2120010412, "orders.sq:getOrdersToSynchronize",
+            "SELECT * FROM orderEntity\nWHERE synced_at IS NULL\nOR updated_at > synced_at\nORDER BY updated_at",
+            arrayOf("orderEntity"), mapper = ::mapOrder)
+
+    /**
+     * The customer's orders created in [start]..[end] (ISO instants), newest first, deleted ones
+     * left out; a null customer gives the orders with no customer.
+     */
+    fun customerOrders(customerId: UUID?, start: String, end: String): Query<OrderEntity> =
+        TableQuery(driver, null, "orders.sq:getCustomerOrders",
+            "SELECT * FROM orderEntity\nWHERE customer_id ${if (customerId == null) "IS" else "="} ?\n" +
+                "AND datetime(created_at) BETWEEN datetime(?) AND datetime(?)\nAND deleted_at IS NULL\n" +
+                "ORDER BY orderEntity.created_at DESC",
+            arrayOf("orderEntity"), 3, {
+                bindString(0, customerId?.let { idAdapter.encode(it) })
+                bindString(1, start)
+                bindString(2, end)
+            }, ::mapOrder)
+
+    /** Writes the whole order; an order stored under the id is updated in place and left to sync. */
+    fun updateorder(
+        updatedAt: Instant,
+        orderId: UUID,
+        totalPrice: Double,
+        clientId: Int?,
+        discount: Double,
+        calculated_discount: Double,
+        is_percent_discount: Boolean,
+        delivery: Double,
+        comment: String?,
+        photo: String?,
+        customerId: UUID?,
+        commission: Double,
+        number: Long,
+        displayNumber: String,
+        isDecline: Boolean,
+        isDebt: Boolean,
+        editedAt: Instant?,
+        createdAt: Instant,
+    ) {
+        // An insert that a stored order ignores, then the update of every column (SQLite before
+        // 3.24, on older devices, has no upsert); both take the same numbered values.
+        val values: SqlPreparedStatement.() -> Unit = {
+            bindString(0, idAdapter.encode(orderId))
+            bindLong(1, clientId?.toLong())
+            bindDouble(2, discount)
+            bindDouble(3, calculated_discount)
+            bindBoolean(4, is_percent_discount)
+            bindDouble(5, delivery)
+            bindString(6, comment)
+            bindString(7, photo)
+            bindString(8, customerId?.let { idAdapter.encode(it) })
+            bindDouble(9, commission)
+            bindLong(10, number)
+            bindString(11, displayNumber)
+            bindDouble(12, totalPrice)
+            bindBoolean(13, isDecline)
+            bindBoolean(14, isDebt)
+            bindString(15, timestampAdapter.encode(createdAt))
+            bindString(16, timestampAdapter.encode(updatedAt))
+            bindString(17, editedAt?.let { timestampAdapter.encode(it) })
+        }
+        driver.execute(null,
+            "INSERT OR IGNORE INTO orderEntity(order_id, client_id, discount, calculated_discount, percent_discount, delivery, comment, photo, customer_id, commission, number, display_number, total_price, is_decline, is_debt, created_at, updated_at, deleted_at)\n" +
+                "VALUES (?1, ?2, ?3, ?4, ?5, ?6, ?7, ?8, ?9, ?10, ?11, ?12, ?13, ?14, ?15, ?16, ?17, ?18)", 18, values)
+        driver.execute(null,
+            "UPDATE orderEntity\nSET client_id = ?2, discount = ?3, calculated_discount = ?4, percent_discount = ?5, " +
+                "delivery = ?6, comment = ?7, photo = ?8, customer_id = ?9, commission = ?10, number = ?11, " +
+                "display_number = ?12, total_price = ?13, is_decline = ?14, is_debt = ?15, created_at = ?16, " +
+                "updated_at = ?17, deleted_at = ?18, synced_at = NULL\nWHERE order_id = ?1", 18, values)
+        notifyQueries(-1326410475) { emit -> emit("orderEntity") }
+    }
+
+    /** One line of an order; a line stored for the same product and order is replaced. */
+    fun insertorderproduct(orderId: UUID, productId: UUID, amount: Double, price: Double, purchase_price: Double?) {
+        driver.execute(null,
+            "INSERT OR REPLACE INTO orderProductEntity(product_id, order_id, amount, price, purchase_price)\nVALUES (?, ?, ?, ?, ?)", 5) {
+            bindString(0, idAdapter.encode(productId))
+            bindString(1, idAdapter.encode(orderId))
+            bindDouble(2, amount)
+            bindDouble(3, price)
+            bindDouble(4, purchase_price)
+        }
+        notifyQueries(1764430577) { emit -> emit("orderProductEntity") }
+    }
+
+    fun updateOrderPhoto(photo: String?, updatedAt: Instant, orderId: UUID) {
+        driver.execute(-984580043, "UPDATE orderEntity\nSET photo = ?,\nupdated_at = ?\nWHERE order_id = ?", 3) {
+            bindString(0, photo)
+            bindString(1, timestampAdapter.encode(updatedAt))
+            bindString(2, idAdapter.encode(orderId))
+        }
+        notifyQueries(-984580043) { emit -> emit("orderEntity") }
+    }
 
     /** How many orders are kept, deleted ones left out. */
     fun countOrders(): Query<Long> =
