@@ -24,21 +24,6 @@ class CustomerQueries(driver: SqlDriver) : TransacterImpl(driver) {
             "SELECT * FROM customerEntity\nWHERE customer_id = ?\nAND deleted_at IS NULL",
             arrayOf("customerEntity"), 1, { bindString(0, idAdapter.encode(customerId)) }, ::mapCustomer)
 
-    /** The customers that have a reminder date, the ones the reminder alarms are set for. */
-    fun getCustomersWithDebtReminder(): Query<CustomerEntity> =
-        TableQuery(driver, 817491086, "customers.sq:getCustomersWithDebtReminder",
-            "SELECT * FROM customerEntity\nWHERE remind_date IS NOT NULL",
-            arrayOf("customerEntity"), mapper = ::mapCustomer)
-
-    /** Clears the reminder date of the customer under [customerId] and stamps updated_at. */
-    fun clearRemindDate(updatedAt: Instant, customerId: UUID) {
-        driver.execute(-1362267332, "UPDATE customerEntity\nSET remind_date = NULL,\nupdated_at = ?\nWHERE customer_id = ?", 2) {
-            bindString(0, timestampAdapter.encode(updatedAt))
-            bindString(1, idAdapter.encode(customerId))
-        }
-        notifyQueries(-1362267332) { emit -> emit("customerEntity") }
-    }
-
     /** Marks the customers deleted at [deletedAt]; the rows stay, so the deletion is synced. */
     fun markUpdated(deletedAt: Instant, customerIds: Collection<UUID>) {
         val sql = ("\n        |UPDATE customerEntity\n        |SET deleted_at = ?,\n        |updated_at = ?\n        |WHERE customer_id IN " +
