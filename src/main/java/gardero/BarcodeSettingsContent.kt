@@ -10,23 +10,22 @@ import androidx.compose.material3.ExposedDropdownMenuBox
 import androidx.compose.material3.ExposedDropdownMenuBoxScope
 import androidx.compose.material3.ExposedDropdownMenuDefaults
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField as AppTextField
+import androidx.compose.material3.OutlinedTextFieldDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
-import androidx.compose.ui.res.stringResource
-import app.state.q_2
+import dev.icerock.moko.resources.compose.stringResource
 import app.viewmodel.BarcodeSettingsEvent
 import app.viewmodel.BarcodeSettingsState
 import app.viewmodel.ScannerTypeEvent
-import components.AppTextField
-import components.CheckboxRow
-import components.appTextFieldColors
-import resources.ColorResources
+import com.dalsadex.R
 import app.ui9.StringResources
-import resources.resolveComposableText
-import theme.AppDimens
+import app.ui9.text
+import app.theme.Dimens as AppDimens
 
 /**
  * Content of the barcode settings screen: kind 0 fills the scanner type dropdown box,
@@ -53,20 +52,20 @@ internal class BarcodeSettingsContent(
                     // mirrors the selected scanner type.
                     AppTextField(
                         modifier = Modifier.menuAnchor(),
-                        value = state.selectedScannerType.label.resolveComposableText(),
+                        value = state.selectedScannerType.displayName.text(),
                         onValueChange = {},
                         readOnly = true,
                         trailingIcon = {
                             ExposedDropdownMenuDefaults.TrailingIcon(expanded = state.showScannerTypeDropDown)
                         },
                         isError = false,
-                        colors = appTextFieldColors(),
+                        colors = OutlinedTextFieldDefaults.colors(),
                     )
                     // exposedDropdownSize keeps the menu as wide as the anchored text field.
                     DropdownMenu(
                         expanded = state.showScannerTypeDropDown,
                         onDismissRequest = remember(onEvent) { { onEvent(ScannerTypeEvent.secondOption) } },
-                        modifier = Modifier.exposedDropdownSize().background(q_2.c),
+                        modifier = Modifier.exposedDropdownSize().background(Color.White),
                     ) {
                         // Each item forwards its choice through onEvent.
                         ScannerTypeMenuItems(onEvent)
@@ -85,7 +84,7 @@ internal class BarcodeSettingsContent(
                     Text(
                         text = stringResource(StringResources.barcodeSettingsBasicSettings),
                         modifier = Modifier.padding(start = AppDimens.contentPadding),
-                        color = colorResource(ColorResources.sectionTitleText),
+                        color = colorResource(R.color.app_secondary_text),
                         style = MaterialTheme.typography.titleMedium,
                     )
                     ExposedDropdownMenuBox(

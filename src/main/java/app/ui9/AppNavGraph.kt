@@ -5,6 +5,8 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
 import androidx.navigation.navigation
+import gardero.BarcodeSettingsScreen
+import org.koin.androidx.compose.koinViewModel
 
 /**
  * The app's routes, each with its screen. The sign-in screens form the nested graph `auth`, where
@@ -20,4 +22,7 @@ fun NavGraphBuilder.appNavGraph(
     navigation(startDestination = "login_screen", route = "auth") {
         composable("login_screen") { OrdersScreen(navController) }
     }
+
+    // The screens whose view models come from the app's Koin (README, "Screens (session 2)").
+    composable("barcode_settings_screen") { BarcodeSettingsScreen(navController, koinViewModel()) }
 }

@@ -38,7 +38,7 @@ import dev.icerock.moko.resources.compose.stringResource
 
 /** The text of an input error: the literal text, or the string resource it names. */
 @Composable
-private fun InputError.text(): String = when (this) {
+internal fun InputError.text(): String = when (this) {
     is DynamicString -> value
     is StringRes -> stringResource(res)
     else -> toString()

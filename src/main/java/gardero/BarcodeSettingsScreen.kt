@@ -1,0 +1,86 @@
+package gardero
+
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material3.Checkbox
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.material3.TopAppBar
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.navigation.NavHostController
+import app.flow3.CommonEvent
+import app.flow3.Dismiss
+import app.flow3.DismissEvent
+import app.scan.ScanEngine
+import app.theme.Dimens
+import app.ui9.ObserveAsEvents
+import app.ui9.StringResources
+import app.ui9.text
+import app.viewmodel.BarcodeSettingsEvent
+import app.viewmodel.BarcodeSettingsViewModel
+import app.viewmodel.OnScannerTypeSelected
+import dev.icerock.moko.resources.compose.stringResource
+
+// The barcode settings screen around its body (BarcodeSettingsContent), and the parts the body
+// calls that no file holds, in their plainest working form.
+
+/**
+ * The barcode settings: the top bar with its way back, the body with the scanner type and the
+ * sound, vibration and flashlight switches. Back sends the view model's dismiss; its answer closes
+ * the screen.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun BarcodeSettingsScreen(navController: NavHostController, viewModel: BarcodeSettingsViewModel) {
+    val state by viewModel.stateFlow.collectAsState()
+    val onEvent: (BarcodeSettingsEvent) -> Unit = BarcodeSettingsViewModelRef(0, viewModel)
+    val onCommonEvent: (CommonEvent) -> Unit = BarcodeSettingsViewModelRef(1, viewModel)
+    ObserveAsEvents(viewModel.eventFlow) { event: Any? ->
+        if (event == Dismiss.instance) navController.popBackStack()
+    }
+    Scaffold(
+        topBar = {
+            TopAppBar(
+                title = { Text(stringResource(StringResources.barcodeSettingsBarcodes)) },
+                navigationIcon = {
+                    IconButton(onClick = { onCommonEvent(DismissEvent.instance) }) {
+                        Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = stringResource(StringResources.back))
+                    }
+                },
+            )
+        },
+    ) { paddingValues ->
+        BarcodeSettingsContent(state, onEvent, 0, 1)(paddingValues)
+    }
+}
+
+/** One item a scanner type; the choice goes to [onEvent]. */
+@Composable
+internal fun ScannerTypeMenuItems(onEvent: (BarcodeSettingsEvent) -> Unit) {
+    ScanEngine.entries.forEach { engine ->
+        DropdownMenuItem(text = { Text(engine.displayName.text()) }, onClick = { onEvent(OnScannerTypeSelected(engine)) })
+    }
+}
+
+/** A check box with its text; a tap on the row or the box calls [onToggle] with the new value. */
+@Composable
+internal fun CheckboxRow(text: String, checked: Boolean, onToggle: (Boolean) -> Unit) {
+    Row(
+        modifier = Modifier.fillMaxWidth().padding(horizontal = Dimens.contentPadding),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        Checkbox(checked = checked, onCheckedChange = onToggle)
+        Text(text)
+    }
+}

@@ -1,0 +1,99 @@
+package app.ui9
+
+import android.os.Looper
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.state.ToggleableState
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.rememberNavController
+import app.scan.ScanEngine
+import app.settings.SettingsStore
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The screens whose view models come from the started app's Koin, each opened through the app's
+ * navigation host on its route: the screen shows its view model's state and its actions reach it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ScreensTest {
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    private lateinit var activity: ComponentActivity
+    private lateinit var navController: NavHostController
+
+    private fun nodes(merged: Boolean): List<SemanticsNode> {
+        val content = (activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup).getChildAt(0) as ViewRootForTest
+        return content.semanticsOwner.getAllSemanticsNodes(mergingEnabled = merged)
+    }
+
+    private fun texts() = nodes(false).flatMap { node ->
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text)
+    }
+
+    /** Lets the main looper and the view model's work run until [done] holds (about five seconds at most). */
+    private fun settle(done: () -> Boolean = { false }) {
+        for (i in 1..50) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (done()) return
+            Thread.sleep(20)
+        }
+    }
+
+    private fun open(route: String) {
+        activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent {
+            navController = rememberNavController()
+            AppNavHost(navController, route, activity) { }
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun click(text: String) {
+        val node = nodes(true).first { node ->
+            SemanticsActions.OnClick in node.config && node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }
+        }
+        node.config[SemanticsActions.OnClick].action!!()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun checkBoxes() = nodes(false).filter { SemanticsProperties.ToggleableState in it.config }
+
+    @Test
+    fun barcodeSettingsShowTheStoredSettingsAndKeepWhatIsChanged() {
+        val store = GlobalContext.get().get<SettingsStore>()
+        runBlocking { store.getVibrationEnabled(true) }
+        open("barcode_settings_screen")
+        // Sound, vibration, flashlight, as the settings store holds them.
+        settle { checkBoxes().getOrNull(1)?.config?.get(SemanticsProperties.ToggleableState) == ToggleableState.On }
+
+        val texts = texts()
+        assertTrue(texts.toString(), texts.containsAll(listOf("Barcodes", "Basic settings", "Sound signal", "ML Kit")))
+        assertEquals(listOf(ToggleableState.Off, ToggleableState.On, ToggleableState.Off), checkBoxes().map { it.config[SemanticsProperties.ToggleableState] })
+
+        checkBoxes()[0].config[SemanticsActions.OnClick].action!!()
+        settle { runBlocking { store.soundEnabled() } }
+        assertTrue(runBlocking { store.soundEnabled() })
+        assertEquals(ToggleableState.On, checkBoxes()[0].config[SemanticsProperties.ToggleableState])
+    }
+}
