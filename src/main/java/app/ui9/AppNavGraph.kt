@@ -5,6 +5,7 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
 import androidx.navigation.navigation
+import app.changepassword.ChangePasswordScreen
 import gardero.BarcodeSettingsScreen
 import org.koin.androidx.compose.koinViewModel
 
@@ -25,4 +26,5 @@ fun NavGraphBuilder.appNavGraph(
 
     // The screens whose view models come from the app's Koin (README, "Screens (session 2)").
     composable("barcode_settings_screen") { BarcodeSettingsScreen(navController, koinViewModel()) }
+    composable("change_password_screen") { ChangePasswordScreen(navController, koinViewModel()) }
 }

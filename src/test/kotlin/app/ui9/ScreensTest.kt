@@ -1,6 +1,7 @@
 package app.ui9
 
 import android.os.Looper
+import android.view.View
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
@@ -13,7 +14,8 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.state.ToggleableState
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
-import app.scan.ScanEngine
+import app.debt.LocalApi
+import androidx.compose.ui.text.AnnotatedString
 import app.settings.SettingsStore
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
@@ -23,10 +25,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
+import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * The screens whose view models come from the started app's Koin, each opened through the app's
@@ -34,18 +39,27 @@ import org.robolectric.Shadows.shadowOf
  */
 @RunWith(RobolectricTestRunner::class)
 class ScreensTest {
+    private val api = LocalApi()
+
     @After
     fun tearDown() {
         stopKoin()
+        api.close()
     }
 
     private lateinit var activity: ComponentActivity
     private lateinit var navController: NavHostController
 
-    private fun nodes(merged: Boolean): List<SemanticsNode> {
-        val content = (activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup).getChildAt(0) as ViewRootForTest
-        return content.semanticsOwner.getAllSemanticsNodes(mergingEnabled = merged)
+    /** The Compose roots of the screen and of the dialogs it shows. */
+    private fun roots(view: View): List<ViewRootForTest> = when (view) {
+        is ViewRootForTest -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
+        else -> emptyList()
     }
+
+    private fun nodes(merged: Boolean): List<SemanticsNode> =
+        (listOf(activity.window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView })
+            .flatMap { roots(it) }.flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = merged) }
 
     private fun texts() = nodes(false).flatMap { node ->
         node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text)
@@ -61,6 +75,7 @@ class ScreensTest {
     }
 
     private fun open(route: String) {
+        loadKoinModules(module { single { api.client } })
         activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent {
             navController = rememberNavController()
@@ -95,5 +110,26 @@ class ScreensTest {
         settle { runBlocking { store.soundEnabled() } }
         assertTrue(runBlocking { store.soundEnabled() })
         assertEquals(ToggleableState.On, checkBoxes()[0].config[SemanticsProperties.ToggleableState])
+    }
+
+    @Test
+    fun changePasswordSendsTheNewPasswordAndShowsItChanged() {
+        open("change_password_screen")
+        assertTrue(texts().toString(), texts().containsAll(listOf("Change password", "Password", "Confirm the password")))
+
+        val fields = nodes(false).filter { SemanticsActions.SetText in it.config }
+        listOf("secret12", "secret12").forEachIndexed { i, text ->
+            fields[i].config[SemanticsActions.SetText].action!!(AnnotatedString(text))
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        click("Save")
+        settle { "Password changed" in texts() }
+
+        assertTrue(api.requests.toString(), api.requests.single().startsWith("POST /api/change_password"))
+        assertTrue(api.requests.single(), api.requests.single().contains("secret12"))
+        assertTrue(texts().toString(), "Password changed" in texts())
+        click("OK")
+        settle()
+        assertTrue(texts().toString(), "Password changed" !in texts())
     }
 }

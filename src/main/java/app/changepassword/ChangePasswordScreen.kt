@@ -1,0 +1,114 @@
+package app.changepassword
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Button
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.TopAppBar
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.input.PasswordVisualTransformation
+import androidx.navigation.NavHostController
+import app.theme.Dimens
+import app.ui9.ErrorAlert
+import app.ui9.StringResources
+import app.ui9.text
+import dev.icerock.moko.resources.compose.stringResource
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+// The change-password screen and the handler of its events. No file holds either (the first
+// commit has the view model, its state and events, its submit step FormErrorUpdate and the
+// settings' way here), so both are written in their plainest working form.
+
+/**
+ * The screen's events on the view model: the two fields are kept as typed, continue runs the
+ * submit step, [PasswordDismissal.first] closes the error dialog and [PasswordDismissal.second]
+ * the success dialog.
+ */
+internal class ChangePasswordEventHandler(private val viewModel: ChangePasswordViewModel) : (PasswordEvent) -> Unit {
+    override fun invoke(event: PasswordEvent) {
+        when (event) {
+            is OnPasswordChanged -> viewModel.state.update { ChangePasswordState.copy(it, false, event.value, null, null, null, null, false, 125) }
+            is OnPasswordConfirmationChanged -> viewModel.state.update { ChangePasswordState.copy(it, false, null, null, event.value, null, null, false, 119) }
+            PasswordDismissal.continueClicked -> viewModel.scope.launch { FormErrorUpdate(viewModel)() }
+            PasswordDismissal.first -> viewModel.state.update { ChangePasswordState.copy(it, false, null, null, null, null, null, false, 95) }
+            PasswordDismissal.second -> viewModel.state.update { ChangePasswordState.copy(it, false, null, null, null, null, null, false, 63) }
+        }
+    }
+}
+
+/** The new password twice with their errors, the button (a progress indicator while it runs), the error and success dialogs. */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun ChangePasswordScreen(navController: NavHostController, viewModel: ChangePasswordViewModel) {
+    val state by viewModel.stateFlow.collectAsState()
+    val onEvent: (PasswordEvent) -> Unit = ChangePasswordEventHandler(viewModel)
+    state.errorAlertDialogMessage?.let { error -> ErrorAlert({ onEvent(PasswordDismissal.first) }, error) }
+    if (state.showPasswordChangedSuccessfullyDialog) {
+        AlertDialog(
+            onDismissRequest = { onEvent(PasswordDismissal.second) },
+            confirmButton = { TextButton(onClick = { onEvent(PasswordDismissal.second) }) { Text(stringResource(StringResources.ok)) } },
+            text = { Text(stringResource(StringResources.settingsChangePasswordSuccess)) },
+        )
+    }
+    Scaffold(
+        topBar = {
+            TopAppBar(
+                title = { Text(stringResource(StringResources.settingsChangePassword)) },
+                navigationIcon = {
+                    IconButton(onClick = { navController.popBackStack() }) {
+                        Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = stringResource(StringResources.back))
+                    }
+                },
+            )
+        },
+    ) { paddingValues ->
+        Column(
+            modifier = Modifier.padding(paddingValues).padding(Dimens.contentPadding).fillMaxWidth(),
+            verticalArrangement = Arrangement.spacedBy(Dimens.small),
+            horizontalAlignment = Alignment.CenterHorizontally,
+        ) {
+            OutlinedTextField(
+                value = state.password,
+                onValueChange = { onEvent(OnPasswordChanged(it)) },
+                modifier = Modifier.fillMaxWidth(),
+                label = { Text(stringResource(StringResources.registrationPassword)) },
+                isError = state.passwordError != null,
+                supportingText = state.passwordError?.let { error -> { Text(error.text()) } },
+                visualTransformation = PasswordVisualTransformation(),
+            )
+            OutlinedTextField(
+                value = state.passwordConfirmation,
+                onValueChange = { onEvent(OnPasswordConfirmationChanged(it)) },
+                modifier = Modifier.fillMaxWidth(),
+                label = { Text(stringResource(StringResources.registrationConfirmThePassword)) },
+                isError = state.passwordConfirmationError != null,
+                supportingText = state.passwordConfirmationError?.let { error -> { Text(error.text()) } },
+                visualTransformation = PasswordVisualTransformation(),
+            )
+            if (state.isPasswordLoading) {
+                CircularProgressIndicator()
+            } else {
+                Button(onClick = { onEvent(PasswordDismissal.continueClicked) }, modifier = Modifier.fillMaxWidth()) {
+                    Text(stringResource(StringResources.save))
+                }
+            }
+        }
+    }
+}
