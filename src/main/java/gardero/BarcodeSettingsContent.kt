@@ -10,7 +10,7 @@ import androidx.compose.material3.ExposedDropdownMenuBox
 import androidx.compose.material3.ExposedDropdownMenuBoxScope
 import androidx.compose.material3.ExposedDropdownMenuDefaults
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.OutlinedTextField as AppTextField
+import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.OutlinedTextFieldDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -25,7 +25,7 @@ import app.viewmodel.ScannerTypeEvent
 import com.dalsadex.R
 import app.ui9.StringResources
 import app.ui9.text
-import app.theme.Dimens as AppDimens
+import app.theme.Dimens
 
 /**
  * Content of the barcode settings screen: kind 0 fills the scanner type dropdown box,
@@ -50,7 +50,7 @@ internal class BarcodeSettingsContent(
                 with(dropdownScope) {
                     // Read-only, so the no-op onValueChange is never needed; the text always
                     // mirrors the selected scanner type.
-                    AppTextField(
+                    OutlinedTextField(
                         modifier = Modifier.menuAnchor(),
                         value = state.selectedScannerType.displayName.text(),
                         onValueChange = {},
@@ -79,18 +79,18 @@ internal class BarcodeSettingsContent(
                 Column(
                     modifier = Modifier
                         .padding(paddingValues)
-                        .padding(top = AppDimens.contentPadding)
+                        .padding(top = Dimens.contentPadding)
                 ) {
                     Text(
                         text = stringResource(StringResources.barcodeSettingsBasicSettings),
-                        modifier = Modifier.padding(start = AppDimens.contentPadding),
+                        modifier = Modifier.padding(start = Dimens.contentPadding),
                         color = colorResource(R.color.app_secondary_text),
                         style = MaterialTheme.typography.titleMedium,
                     )
                     ExposedDropdownMenuBox(
                         expanded = state.showScannerTypeDropDown,
                         onExpandedChange = remember(onEvent) { { _: Boolean -> onEvent(ScannerTypeEvent.secondOption) } },
-                        modifier = Modifier.padding(AppDimens.contentPadding),
+                        modifier = Modifier.padding(Dimens.contentPadding),
                     ) {
                         // Re-enters this class with kind 0 and this box scope to draw the field
                         // and menu.

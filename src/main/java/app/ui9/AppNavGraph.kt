@@ -6,6 +6,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
 import androidx.navigation.navigation
 import app.changepassword.ChangePasswordScreen
+import app.ui.compose.ForgotPasswordScreen
 import gardero.BarcodeSettingsScreen
 import org.koin.androidx.compose.koinViewModel
 
@@ -27,4 +28,5 @@ fun NavGraphBuilder.appNavGraph(
     // The screens whose view models come from the app's Koin (README, "Screens (session 2)").
     composable("barcode_settings_screen") { BarcodeSettingsScreen(navController, koinViewModel()) }
     composable("change_password_screen") { ChangePasswordScreen(navController, koinViewModel()) }
+    composable("forgot_password_screen") { ForgotPasswordScreen(navController, koinViewModel()) }
 }

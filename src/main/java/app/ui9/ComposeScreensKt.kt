@@ -267,24 +267,6 @@ fun AmountInputField(
 }
 
 @Composable
-fun ContinueButton(
-    isEnabled: Boolean,
-    btnText: String = stringResource(StringResources.buttonContinue),
-    onContinueClicked: () -> Unit,
-) {
-    // When isEnabled is false the button is hidden, not greyed out, so nothing can be clicked.
-    AnimatedVisibility(
-        visible = isEnabled,
-        modifier = Modifier.padding(top = Dimens.paddingLarge),
-        label = "",
-    ) {
-        Button(onClick = onContinueClicked, modifier = Modifier.fillMaxWidth()) {
-            Text(text = btnText)
-        }
-    }
-}
-
-@Composable
 fun DatePickerField(
     modifier: Modifier = Modifier,
     text: String,

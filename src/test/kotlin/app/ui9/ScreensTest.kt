@@ -31,6 +31,7 @@ import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 
 /**
@@ -41,12 +42,26 @@ import org.robolectric.shadows.ShadowDialog
 class ScreensTest {
     private val api = LocalApi()
 
+    init {
+        // Firebase's session client (the app starts Firebase) sends activity events from its own
+        // thread to a session service that Robolectric never binds, and fails there; left to the
+        // test JVM's handler, that failure ends the JVM. It has nothing to do with the screens.
+        val previous = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { thread, error ->
+            if (!thread.name.startsWith("Firebase Background Thread")) previous?.uncaughtException(thread, error)
+        }
+    }
+
     @After
     fun tearDown() {
+        // The screens' view models are cleared with the activity, so none of their work outlives the test.
+        controller.destroy()
+        shadowOf(Looper.getMainLooper()).idle()
         stopKoin()
         api.close()
     }
 
+    private lateinit var controller: ActivityController<ComponentActivity>
     private lateinit var activity: ComponentActivity
     private lateinit var navController: NavHostController
 
@@ -76,7 +91,8 @@ class ScreensTest {
 
     private fun open(route: String) {
         loadKoinModules(module { single { api.client } })
-        activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        activity = controller.get()
         activity.setContent {
             navController = rememberNavController()
             AppNavHost(navController, route, activity) { }
@@ -86,7 +102,8 @@ class ScreensTest {
 
     private fun click(text: String) {
         val node = nodes(true).first { node ->
-            SemanticsActions.OnClick in node.config && node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }
+            SemanticsActions.OnClick in node.config && node.boundsInRoot.width > 0f &&
+                node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }
         }
         node.config[SemanticsActions.OnClick].action!!()
         shadowOf(Looper.getMainLooper()).idle()
@@ -131,5 +148,47 @@ class ScreensTest {
         click("OK")
         settle()
         assertTrue(texts().toString(), "Password changed" !in texts())
+    }
+
+    private fun type(vararg texts: String) {
+        // The fields shown: a page the pager turned from stays composed, with no size.
+        val fields = nodes(false).filter { SemanticsActions.SetText in it.config && it.boundsInRoot.width > 0f }
+        texts.forEachIndexed { i, text ->
+            fields[i].config[SemanticsActions.SetText].action!!(AnnotatedString(text))
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    @Test
+    fun forgotPasswordGoesFromThePhoneToTheCodeToTheNewPassword() {
+        open("forgot_password_screen")
+        assertTrue(texts().toString(), "Reset password" in texts())
+
+        type("998", "901234567")
+        click("Continue")
+        settle { "Confirmation code" in texts() }
+        assertTrue(api.requests.toString(), api.requests.single().startsWith("POST /api/call_password"))
+        assertTrue(api.requests.single(), api.requests.single().contains("998901234567"))
+
+        // The code page starts the resend countdown; the code goes with the phone.
+        assertTrue(texts().toString(), "You can ask for a new code soon" in texts())
+        type("1234")
+        click("Continue")
+        settle { api.requests.size == 2 && nodes(false).count { SemanticsActions.SetText in it.config && it.boundsInRoot.width > 0f } == 2 }
+        assertTrue(api.requests.toString(), api.requests[1].startsWith("POST /api/confirm_phone") && "1234" in api.requests[1])
+
+        type("secret12", "secret12")
+        click("Continue")
+        settle { api.requests.size == 3 }
+        assertTrue(api.requests.toString(), api.requests[2].startsWith("POST /api/change_password") && "secret12" in api.requests[2])
+    }
+
+    @Test
+    fun forgotPasswordSendsNothingWithoutAPhoneNumber() {
+        open("forgot_password_screen")
+        click("Continue")
+        settle()
+        assertTrue(api.requests.toString(), api.requests.isEmpty())
+        assertTrue(texts().toString(), "Confirmation code" !in texts())
     }
 }

@@ -1,0 +1,141 @@
+package app.ui.compose
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.material3.TopAppBar
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.text.input.PasswordVisualTransformation
+import androidx.navigation.NavHostController
+import app.onboarding.OnboardingScreen
+import app.theme.Dimens
+import app.ui.components.AppTextField
+import app.ui9.ContinueButton
+import app.ui9.ErrorAlert
+import app.ui9.ObserveAsEvents
+import app.ui9.StringResources
+import app.util.VerificationCodeScreen
+import auth.ForgotPasswordAction
+import auth.ForgotPasswordSingletonAction
+import auth.ForgotPasswordViewModel
+import auth.OnCodeChanged
+import auth.OnContinueClicked
+import auth.OnCountryPhoneCodeSelected
+import auth.OnDismissDialog
+import auth.OnPasswordChanged
+import auth.OnPasswordConfirmationValueChanged
+import auth.OnPhoneNumberChanged
+import auth.OnResetPasswordSuccess
+import dev.icerock.moko.resources.compose.stringResource
+
+// The forgotten-password screen around the pieces the tree holds (the event handler and the code
+// page VerificationCodeScreen), in its plainest working form: three pages (the phone, the code
+// sent to it, the new password), each step's success moving to the next page.
+
+/**
+ * The forgotten password: a step that succeeded ([OnDismissDialog]) turns to the next page; the
+ * changed password ([OnResetPasswordSuccess]) goes back to the sign-in screen.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun ForgotPasswordScreen(navController: NavHostController, viewModel: ForgotPasswordViewModel) {
+    val state by viewModel.stateFlow.collectAsState()
+    val onEvent: (ForgotPasswordAction) -> Unit = remember(viewModel) { ForgotPasswordEventHandler(viewModel) }
+    val pagerState = rememberPagerState { OnboardingScreen.entries.size }
+    ObserveAsEvents(viewModel.eventFlow) { event: Any? ->
+        when (event) {
+            is OnDismissDialog -> pagerState.scrollToPage(pagerState.currentPage + 1)
+            is OnResetPasswordSuccess -> navController.popBackStack()
+        }
+    }
+    state.errorAlertDialogMessage1?.let { error -> ErrorAlert({ onEvent(ForgotPasswordSingletonAction.Dismiss) }, error) }
+    Scaffold(
+        topBar = {
+            TopAppBar(
+                title = { Text(stringResource(StringResources.forgotPasswordResetPassword)) },
+                navigationIcon = {
+                    IconButton(onClick = { navController.popBackStack() }) {
+                        Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = stringResource(StringResources.back))
+                    }
+                },
+            )
+        },
+    ) { paddingValues ->
+        HorizontalPager(
+            state = pagerState,
+            modifier = Modifier.padding(paddingValues).padding(horizontal = Dimens.contentPadding),
+            userScrollEnabled = false,
+        ) { page ->
+            when (OnboardingScreen.entries[page]) {
+                OnboardingScreen.PHONE_NUMBER_CONFIRMATION_SCREEN -> Column(verticalArrangement = Arrangement.spacedBy(Dimens.small)) {
+                    Row(horizontalArrangement = Arrangement.spacedBy(Dimens.small)) {
+                        OutlinedTextField(
+                            value = state.countryPhoneCode ?: "",
+                            onValueChange = { onEvent(OnCountryPhoneCodeSelected(it)) },
+                            modifier = Modifier.weight(1f),
+                            prefix = { Text("+") },
+                            keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone),
+                            singleLine = true,
+                        )
+                        AppTextField(
+                            modifier = Modifier.weight(2f),
+                            value = state.phoneNumber,
+                            onValueChange = { onEvent(OnPhoneNumberChanged(it)) },
+                            keyboardType = KeyboardType.Phone,
+                            error = state.phoneNumberError,
+                        )
+                    }
+                    ContinueButton(isEnabled = !state.isLoading, onContinueClicked = {
+                        onEvent(OnContinueClicked(OnboardingScreen.PHONE_NUMBER_CONFIRMATION_SCREEN))
+                    })
+                }
+                OnboardingScreen.OTP_CONFIRMATION_SCREEN -> VerificationCodeScreen(
+                    code = state.code,
+                    error = state.codeError,
+                    onCodeValueChanged = { onEvent(OnCodeChanged(it)) },
+                    secondsLeft = state.timer,
+                    pagerState = pagerState,
+                    pageIndex = page,
+                    isContinueEnabled = !state.isLoading,
+                    startTimer = { onEvent(ForgotPasswordSingletonAction.Cancel) },
+                    onContinueClicked = { onEvent(OnContinueClicked(OnboardingScreen.OTP_CONFIRMATION_SCREEN)) },
+                )
+                OnboardingScreen.CREATE_PASSWORD_SCREEN -> Column(verticalArrangement = Arrangement.spacedBy(Dimens.small)) {
+                    AppTextField(
+                        value = state.password,
+                        onValueChange = { onEvent(OnPasswordChanged(it)) },
+                        visualTransformation = PasswordVisualTransformation(),
+                        error = state.passwordError,
+                    )
+                    AppTextField(
+                        value = state.passwordConfirmation,
+                        onValueChange = { onEvent(OnPasswordConfirmationValueChanged(it)) },
+                        visualTransformation = PasswordVisualTransformation(),
+                        error = state.passwordConfirmationError,
+                    )
+                    ContinueButton(isEnabled = !state.isLoading, onContinueClicked = {
+                        onEvent(OnContinueClicked(OnboardingScreen.CREATE_PASSWORD_SCREEN))
+                    })
+                }
+            }
+        }
+    }
+}
