@@ -46,7 +46,7 @@ fun BarcodeSettingsScreen(navController: NavHostController, viewModel: BarcodeSe
     val state by viewModel.stateFlow.collectAsState()
     val onEvent: (BarcodeSettingsEvent) -> Unit = BarcodeSettingsViewModelRef(0, viewModel)
     val onCommonEvent: (CommonEvent) -> Unit = BarcodeSettingsViewModelRef(1, viewModel)
-    ObserveAsEvents(viewModel.eventFlow) { event: Any? ->
+    ObserveAsEvents(viewModel.commandFlow) { event: Any? ->
         if (event == Dismiss.instance) navController.popBackStack()
     }
     Scaffold(

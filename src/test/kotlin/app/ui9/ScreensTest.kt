@@ -115,7 +115,10 @@ class ScreensTest {
     fun barcodeSettingsShowTheStoredSettingsAndKeepWhatIsChanged() {
         val store = GlobalContext.get().get<SettingsStore>()
         runBlocking { store.getVibrationEnabled(true) }
-        open("barcode_settings_screen")
+        // From the sign-in screen, so that the way back has somewhere to go.
+        open("auth")
+        navController.navigate("barcode_settings_screen")
+        shadowOf(Looper.getMainLooper()).idle()
         // Sound, vibration, flashlight, as the settings store holds them.
         settle { checkBoxes().getOrNull(1)?.config?.get(SemanticsProperties.ToggleableState) == ToggleableState.On }
 
@@ -127,6 +130,12 @@ class ScreensTest {
         settle { runBlocking { store.soundEnabled() } }
         assertTrue(runBlocking { store.soundEnabled() })
         assertEquals(ToggleableState.On, checkBoxes()[0].config[SemanticsProperties.ToggleableState])
+
+        // Back goes through the view model's dismiss, whose answer closes the screen.
+        nodes(true).first { node -> SemanticsProperties.ContentDescription in node.config && node.config[SemanticsProperties.ContentDescription] == listOf("Back") }
+            .config[SemanticsActions.OnClick].action!!()
+        settle { navController.currentDestination?.route == "login_screen" }
+        assertEquals("login_screen", navController.currentDestination?.route)
     }
 
     @Test
@@ -161,7 +170,9 @@ class ScreensTest {
 
     @Test
     fun forgotPasswordGoesFromThePhoneToTheCodeToTheNewPassword() {
-        open("forgot_password_screen")
+        open("auth")
+        navController.navigate("forgot_password_screen")
+        shadowOf(Looper.getMainLooper()).idle()
         assertTrue(texts().toString(), "Reset password" in texts())
 
         type("998", "901234567")
@@ -179,8 +190,10 @@ class ScreensTest {
 
         type("secret12", "secret12")
         click("Continue")
-        settle { api.requests.size == 3 }
+        settle { navController.currentDestination?.route == "login_screen" }
         assertTrue(api.requests.toString(), api.requests[2].startsWith("POST /api/change_password") && "secret12" in api.requests[2])
+        // The changed password leads back to the sign-in screen.
+        assertEquals("login_screen", navController.currentDestination?.route)
     }
 
     @Test
