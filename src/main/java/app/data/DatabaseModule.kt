@@ -3,6 +3,8 @@ package app.data
 import app.database.migration.DatabaseCallback
 import app.database.migration.QueryDatabase
 import app.db.DatabaseConfiguration
+import app.photos.CacheApi
+import app.photos.ItemRepository
 import app.reset.DatabaseCleaner
 import app.settings.SettingsFactory
 import catalog.db.CategoryRepository
@@ -30,6 +32,8 @@ val databaseModule = module {
         QueryDatabase(openHelper, null, 20)
     }
     single { AppDatabase(get<QueryDatabase>()) } bind SettingsFactory::class
+    single<app.remote.RemoteApi> { app.remote.RemoteApiImpl(get()) }
     single<CategoryRepository> { CategoryRepositoryImpl(get()) }
     single { DatabaseCleaner(get(), get()) }
+    single { ItemRepository(get(), get()) } bind CacheApi::class
 }

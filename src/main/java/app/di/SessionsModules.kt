@@ -1,6 +1,10 @@
 package app.di
 
 import adapter.SdkMetadata
+import app.seller.state.SessionViewModel
+import io.ktor.client.HttpClient
+import io.ktor.client.engine.okhttp.OkHttp
+import org.koin.dsl.binds
 import app.api.AccountApi
 import app.api.AccountApiClient
 import app.auth.Authenticator
@@ -16,6 +20,8 @@ import app.items2.ItemRepository
 import app.holder.ServiceHolder
 import app.holder2.ItemHolder
 import app.listing.SelectionViewModel
+import app.orders2.OrderSyncClient
+import app.orders5.OrderHistoryApi
 import app.locale.LocaleProvider
 import app.period2.TimePeriodViewModel
 import app.refresh.AccountConflictStateProvider
@@ -71,6 +77,9 @@ class SessionsModules(val kind: Int) : (Module) -> Unit {
         when (kind) {
             0 -> {
                 module.factory<AccountApi> { AccountApiClient(get()) }
+                // The orders and order-history sync calls, over the app's HTTP client.
+                module.factory { OrderSyncClient(get()) }
+                module.factory { OrderHistoryApi(get()) }
                 module.factory { ItemRepository(get()) }
                 // The seller's market information: kept in the key-value store, else fetched.
                 module.factory { app.coroutine2.Fetcher(get()) }
@@ -80,16 +89,31 @@ class SessionsModules(val kind: Int) : (Module) -> Unit {
                 // The market's currency: the one kept, else the market information's.
                 module.factory<app.currency.SearchRepository> { app.currency.SearchRepositoryImpl(get()) }
                 module.factory { app.sync.SyncGateway(get()) }
+                // The products' gateway: the products' store on the device and their sync calls.
+                module.factory { app.products.update.ProductSyncClient(get()) }
+                module.factory<app.gateway.Gateway> { app.gateway.ApiGateway(get(), get()) }
                 module.factory { app.coroutine.state.CredentialResolver(get(), get(), get()) }
                 // The categories' service over the database's CategoryRepository; its change signal
                 // has no listener in the build yet, so it is dropped.
                 module.single { Toggleable { } }
                 module.factory { BillingService(get(), get()) }
+                // The photo store of products (and of the database's reset), which DefinitionFactory gives too.
+                module.single { app.flow6.ImageFileStore(androidContext()) }
             }
             1 -> {
                 // One status bus for the whole app: what the HTTP client hands in, the session sees.
                 module.single { SdkMetadata() }
                 module.single { LocaleProvider() }
+                // The signed-in flag and phone, kept on this device; the actions' bus that the
+                // session answers with the wait screen.
+                module.single<app.session.SessionRepository> { app.auth.AuthComponents(get(), get(), get()) }
+                module.single { app.ui.action.ActionHandler() } binds arrayOf(app.ui.action.ActionTarget::class, app.ui.action.ActionListener::class)
+                // The free use's check: the orders kept on this device, and whether a plan or the
+                // salesman's role lets the user go on.
+                module.factory { app.orders.ProductRepository2(get()) }
+                module.factory<app.sync9.SessionRepository> { app.sessions.SessionRepositoryImpl(get()) }
+                module.factory<app.entitlement.TimeSource> { app.entitlement.SellersCountProvider(get()) }
+                module.factory { app.latency.LatencyCheck(get(), get()) }
             }
             2 -> {
                 module.viewModel { SelectionViewModel() }
@@ -100,6 +124,8 @@ class SessionsModules(val kind: Int) : (Module) -> Unit {
                 module.viewModel { BarcodeSettingsViewModel(get()) }
                 module.viewModel { CategoriesViewModel(get(), get()) }
                 module.viewModel { AccountConflictStateProvider(get()) }
+                module.viewModel { app.currency3.CurrencyViewModel(get()) }
+                module.viewModel { SessionViewModel(get(), get(), get(), get(), get(), get(), get()) }
             }
             5 -> {
                 // The sign-in screen's view model; the promo-code screen's, over the server's
@@ -110,6 +136,11 @@ class SessionsModules(val kind: Int) : (Module) -> Unit {
                 module.factory { TokenValidator(get(), UserInfoFetch) }
                 module.factory { EntitlementUseCase() }
                 module.viewModel { PromoCodesViewModel(get(), get()) }
+            }
+            13 -> {
+                // The app's one HTTP client: OkHttp, configured with the token, headers, JSON and the
+                // response checks (a 401 signs the session out).
+                module.single { HttpClient(OkHttp, HttpClientConfigurer(this)) }
             }
             16 -> {
                 // The settings, kept in the app's default shared preferences.
