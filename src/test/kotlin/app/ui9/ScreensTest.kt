@@ -1,0 +1,207 @@
+package app.ui9
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.state.ToggleableState
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.rememberNavController
+import app.debt.LocalApi
+import androidx.compose.ui.text.AnnotatedString
+import app.settings.SettingsStore
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * The screens whose view models come from the started app's Koin, each opened through the app's
+ * navigation host on its route: the screen shows its view model's state and its actions reach it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ScreensTest {
+    private val api = LocalApi()
+
+    init {
+        // Firebase's session client (the app starts Firebase) sends activity events from its own
+        // thread to a session service that Robolectric never binds, and fails there; left to the
+        // test JVM's handler, that failure ends the JVM. It has nothing to do with the screens.
+        val previous = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { thread, error ->
+            if (!thread.name.startsWith("Firebase Background Thread")) previous?.uncaughtException(thread, error)
+        }
+    }
+
+    @After
+    fun tearDown() {
+        // The screens' view models are cleared with the activity, so none of their work outlives the test.
+        controller.destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+        stopKoin()
+        api.close()
+    }
+
+    private lateinit var controller: ActivityController<ComponentActivity>
+    private lateinit var activity: ComponentActivity
+    private lateinit var navController: NavHostController
+
+    /** The Compose roots of the screen and of the dialogs it shows. */
+    private fun roots(view: View): List<ViewRootForTest> = when (view) {
+        is ViewRootForTest -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun nodes(merged: Boolean): List<SemanticsNode> =
+        (listOf(activity.window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView })
+            .flatMap { roots(it) }.flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = merged) }
+
+    private fun texts() = nodes(false).flatMap { node ->
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text)
+    }
+
+    /** Lets the main looper and the view model's work run until [done] holds (about five seconds at most). */
+    private fun settle(done: () -> Boolean = { false }) {
+        for (i in 1..50) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (done()) return
+            Thread.sleep(20)
+        }
+    }
+
+    private fun open(route: String) {
+        loadKoinModules(module { single { api.client } })
+        controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        activity = controller.get()
+        activity.setContent {
+            navController = rememberNavController()
+            AppNavHost(navController, route, activity) { }
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun click(text: String) {
+        val node = nodes(true).first { node ->
+            SemanticsActions.OnClick in node.config && node.boundsInRoot.width > 0f &&
+                node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }
+        }
+        node.config[SemanticsActions.OnClick].action!!()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun checkBoxes() = nodes(false).filter { SemanticsProperties.ToggleableState in it.config }
+
+    @Test
+    fun barcodeSettingsShowTheStoredSettingsAndKeepWhatIsChanged() {
+        val store = GlobalContext.get().get<SettingsStore>()
+        runBlocking { store.getVibrationEnabled(true) }
+        // From the sign-in screen, so that the way back has somewhere to go.
+        open("auth")
+        navController.navigate("barcode_settings_screen")
+        shadowOf(Looper.getMainLooper()).idle()
+        // Sound, vibration, flashlight, as the settings store holds them.
+        settle { checkBoxes().getOrNull(1)?.config?.get(SemanticsProperties.ToggleableState) == ToggleableState.On }
+
+        val texts = texts()
+        assertTrue(texts.toString(), texts.containsAll(listOf("Barcodes", "Basic settings", "Sound signal", "ML Kit")))
+        assertEquals(listOf(ToggleableState.Off, ToggleableState.On, ToggleableState.Off), checkBoxes().map { it.config[SemanticsProperties.ToggleableState] })
+
+        checkBoxes()[0].config[SemanticsActions.OnClick].action!!()
+        settle { runBlocking { store.soundEnabled() } }
+        assertTrue(runBlocking { store.soundEnabled() })
+        assertEquals(ToggleableState.On, checkBoxes()[0].config[SemanticsProperties.ToggleableState])
+
+        // Back goes through the view model's dismiss, whose answer closes the screen.
+        nodes(true).first { node -> SemanticsProperties.ContentDescription in node.config && node.config[SemanticsProperties.ContentDescription] == listOf("Back") }
+            .config[SemanticsActions.OnClick].action!!()
+        settle { navController.currentDestination?.route == "login_screen" }
+        assertEquals("login_screen", navController.currentDestination?.route)
+    }
+
+    @Test
+    fun changePasswordSendsTheNewPasswordAndShowsItChanged() {
+        open("change_password_screen")
+        assertTrue(texts().toString(), texts().containsAll(listOf("Change password", "Password", "Confirm the password")))
+
+        val fields = nodes(false).filter { SemanticsActions.SetText in it.config }
+        listOf("secret12", "secret12").forEachIndexed { i, text ->
+            fields[i].config[SemanticsActions.SetText].action!!(AnnotatedString(text))
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        click("Save")
+        settle { "Password changed" in texts() }
+
+        assertTrue(api.requests.toString(), api.requests.single().startsWith("POST /api/change_password"))
+        assertTrue(api.requests.single(), api.requests.single().contains("secret12"))
+        assertTrue(texts().toString(), "Password changed" in texts())
+        click("OK")
+        settle()
+        assertTrue(texts().toString(), "Password changed" !in texts())
+    }
+
+    private fun type(vararg texts: String) {
+        // The fields shown: a page the pager turned from stays composed, with no size.
+        val fields = nodes(false).filter { SemanticsActions.SetText in it.config && it.boundsInRoot.width > 0f }
+        texts.forEachIndexed { i, text ->
+            fields[i].config[SemanticsActions.SetText].action!!(AnnotatedString(text))
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    @Test
+    fun forgotPasswordGoesFromThePhoneToTheCodeToTheNewPassword() {
+        open("auth")
+        navController.navigate("forgot_password_screen")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(texts().toString(), "Reset password" in texts())
+
+        type("998", "901234567")
+        click("Continue")
+        settle { "Confirmation code" in texts() }
+        assertTrue(api.requests.toString(), api.requests.single().startsWith("POST /api/call_password"))
+        assertTrue(api.requests.single(), api.requests.single().contains("998901234567"))
+
+        // The code page starts the resend countdown; the code goes with the phone.
+        assertTrue(texts().toString(), "You can ask for a new code soon" in texts())
+        type("1234")
+        click("Continue")
+        settle { api.requests.size == 2 && nodes(false).count { SemanticsActions.SetText in it.config && it.boundsInRoot.width > 0f } == 2 }
+        assertTrue(api.requests.toString(), api.requests[1].startsWith("POST /api/confirm_phone") && "1234" in api.requests[1])
+
+        type("secret12", "secret12")
+        click("Continue")
+        settle { navController.currentDestination?.route == "login_screen" }
+        assertTrue(api.requests.toString(), api.requests[2].startsWith("POST /api/change_password") && "secret12" in api.requests[2])
+        // The changed password leads back to the sign-in screen.
+        assertEquals("login_screen", navController.currentDestination?.route)
+    }
+
+    @Test
+    fun forgotPasswordSendsNothingWithoutAPhoneNumber() {
+        open("forgot_password_screen")
+        click("Continue")
+        settle()
+        assertTrue(api.requests.toString(), api.requests.isEmpty())
+        assertTrue(texts().toString(), "Confirmation code" !in texts())
+    }
+}
