@@ -1,6 +1,10 @@
 package app.di
 
 import adapter.SdkMetadata
+import app.seller.state.SessionViewModel
+import io.ktor.client.HttpClient
+import io.ktor.client.engine.okhttp.OkHttp
+import org.koin.dsl.binds
 import app.api.AccountApi
 import app.api.AccountApiClient
 import app.auth.Authenticator
@@ -100,6 +104,16 @@ class SessionsModules(val kind: Int) : (Module) -> Unit {
                 // One status bus for the whole app: what the HTTP client hands in, the session sees.
                 module.single { SdkMetadata() }
                 module.single { LocaleProvider() }
+                // The signed-in flag and phone, kept on this device; the actions' bus that the
+                // session answers with the wait screen.
+                module.single<app.session.SessionRepository> { app.auth.AuthComponents(get(), get(), get()) }
+                module.single { app.ui.action.ActionHandler() } binds arrayOf(app.ui.action.ActionTarget::class, app.ui.action.ActionListener::class)
+                // The free use's check: the orders kept on this device, and whether a plan or the
+                // salesman's role lets the user go on.
+                module.factory { app.orders.ProductRepository2(get()) }
+                module.factory<app.sync9.SessionRepository> { app.sessions.SessionRepositoryImpl(get()) }
+                module.factory<app.entitlement.TimeSource> { app.entitlement.SellersCountProvider(get()) }
+                module.factory { app.latency.LatencyCheck(get(), get()) }
             }
             2 -> {
                 module.viewModel { SelectionViewModel() }
@@ -111,6 +125,7 @@ class SessionsModules(val kind: Int) : (Module) -> Unit {
                 module.viewModel { CategoriesViewModel(get(), get()) }
                 module.viewModel { AccountConflictStateProvider(get()) }
                 module.viewModel { app.currency3.CurrencyViewModel(get()) }
+                module.viewModel { SessionViewModel(get(), get(), get(), get(), get(), get(), get()) }
             }
             5 -> {
                 // The sign-in screen's view model; the promo-code screen's, over the server's
@@ -121,6 +136,11 @@ class SessionsModules(val kind: Int) : (Module) -> Unit {
                 module.factory { TokenValidator(get(), UserInfoFetch) }
                 module.factory { EntitlementUseCase() }
                 module.viewModel { PromoCodesViewModel(get(), get()) }
+            }
+            13 -> {
+                // The app's one HTTP client: OkHttp, configured with the token, headers, JSON and the
+                // response checks (a 401 signs the session out).
+                module.single { HttpClient(OkHttp, HttpClientConfigurer(this)) }
             }
             16 -> {
                 // The settings, kept in the app's default shared preferences.
