@@ -35,7 +35,7 @@ interface OrderRepository {
 
     suspend fun renameEntry(title: String?, uuid: UUID?): Result<Any?>
 
-    suspend fun upsertRecord(period: DatePeriod, filter: OrderFilter, count: Int?, title: String): Result<Any?>
+    suspend fun upsertRecord(period: DatePeriod, filter: OrderFilter, count: Int?, title: String?): Result<Any?>
 
     suspend fun removeItems(items: List<*>?): Result<Any?>
 }
