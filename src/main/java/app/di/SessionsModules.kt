@@ -81,6 +81,8 @@ class SessionsModules(val kind: Int) : (Module) -> Unit {
                 module.factory { OrderSyncClient(get()) }
                 module.factory { OrderHistoryApi(get()) }
                 module.factory { ItemRepository(get()) }
+                // The sign-in's server calls and the kept token and phone (ItemRepository.login).
+                module.factory { app.remote.RemoteDataSource(AccountApiClient(get()), get()) }
                 // The seller's market information: kept in the key-value store, else fetched.
                 module.factory { app.coroutine2.Fetcher(get()) }
                 module.factory { app.market.SessionFetcher(get()) }
@@ -106,7 +108,7 @@ class SessionsModules(val kind: Int) : (Module) -> Unit {
                 module.single { LocaleProvider() }
                 // The signed-in flag and phone, kept on this device; the actions' bus that the
                 // session answers with the wait screen.
-                module.single<app.session.SessionRepository> { app.auth.AuthComponents(get(), get(), get()) }
+                module.single { app.auth.AuthComponents(get(), get(), get()) } binds arrayOf(app.session.SessionRepository::class)
                 module.single { app.ui.action.ActionHandler() } binds arrayOf(app.ui.action.ActionTarget::class, app.ui.action.ActionListener::class)
                 // The free use's check: the orders kept on this device, and whether a plan or the
                 // salesman's role lets the user go on.

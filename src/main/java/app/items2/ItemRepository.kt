@@ -2,6 +2,7 @@ package app.items2
 
 import adapter.SdkMetadata
 import app.api.AccountApi
+import app.remote.RemoteDataSource
 import app.storage.SharedPrefsStorage
 import authorization.AuthorizationStatus
 import auth.requests.ModifyPasswordRequest
@@ -15,6 +16,7 @@ import org.koin.core.component.inject
 class ItemRepository(private val api: AccountApi) : KoinComponent {
     private val storage: SharedPrefsStorage by inject()
     private val statuses: SdkMetadata by inject()
+    private val remote: RemoteDataSource by inject()
 
     /**
      * The sign-out that a 401 from the server calls for: the stored token is dropped (requests go
@@ -28,7 +30,14 @@ class ItemRepository(private val api: AccountApi) : KoinComponent {
     suspend fun changePassword(password: String, passwordConfirmation: String): Result<Unit> =
         api.changePassword(ModifyPasswordRequest(password, passwordConfirmation))
 
-    suspend fun login(name: String, password: String): Result<String?> = api.login(name, password)
+    /**
+     * The sign-in, through [remote]: on the server's token, the token and the phone (the login
+     * name) are kept on this device, so the session reads signed in and later requests carry it.
+     */
+    suspend fun login(name: String, password: String): Result<String?> =
+        remote.lookup(name, password).map { it as String? }.onSuccess { token ->
+            if (token != null) remote.submitPair(token, name)
+        }
 
     /** The forgotten password: a code is sent to the phone, and the code is checked. */
     suspend fun requestCode(phone: String): Result<Unit> = api.callPassword(phone)

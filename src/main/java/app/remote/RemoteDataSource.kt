@@ -2,19 +2,17 @@ package app.remote
 
 import app.api.AccountApiClient
 import app.auth.AuthComponents
-import app.auth.LocalStore
 import app.auth.ReadPhoneLambda
 import app.auth.SaveCredentialsLambda
-import auth.requests.OrderStatus
+import auth.requests.ValidateMarketDataRequest
 import auth.requests.RegisterRequest
-import auth.requests.SdkMetadata
+import auth.requests.ModifyPasswordRequest
 import auth.requests.ValidateOtpRequest
-import app.util.xa_2
-import x00.k0_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
- * Results and exceptions from remote pass through unchanged. Methods touching store cast it to
- * LocalStore.
+ * Results and exceptions from remote pass through unchanged.
  */
 internal class RemoteDataSource(
     private val remote: AccountApiClient,
@@ -23,19 +21,14 @@ internal class RemoteDataSource(
     suspend fun lookup(a: String, b: String): Result<Any?> = remote.login(a, b)
     suspend fun push(request: RegisterRequest): Result<Any?> = remote.register(request)
     suspend fun query(a: String, b: String): Result<Any?> = remote.checkNewClientData(a, b)
-    suspend fun publish(status: OrderStatus): Result<Any?> = remote.checkNewMarketData(status)
+    suspend fun publish(status: ValidateMarketDataRequest): Result<Any?> = remote.checkNewMarketData(status)
     suspend fun storeItem(request: ValidateOtpRequest): Result<Any?> = remote.confirmPhone(request)
     suspend fun removeItem(phoneNumber: String): Result<Any?> = remote.callPassword(phoneNumber)
     suspend fun refresh() = remote.logoutOtherDevices()
-    suspend fun fetchBatch(metadata: SdkMetadata) = remote.changePassword(metadata)
-    /**
-     * Throws ClassCastException when store is not a LocalStore. The same cast applies in
-     * submitPair.
-     */
-    suspend fun flush() = xa_2.E(
-        k0_2.c,
-        ReadPhoneLambda(store as LocalStore, null)
-    )
+    suspend fun fetchBatch(metadata: ModifyPasswordRequest) = remote.changePassword(metadata)
+    suspend fun flush() = withContext(
+        Dispatchers.IO,
+    ) { ReadPhoneLambda(store, null).invokeSuspend(Unit) as String? }
 
     /**
      * a and b go to SaveCredentialsLambda in this order, so swapping arguments swaps what is
@@ -45,9 +38,8 @@ internal class RemoteDataSource(
         a: String,
         b: String,
     ) {
-        xa_2.E(
-            k0_2.c,
-            SaveCredentialsLambda(store as LocalStore, a, b, null)
-        )
+        withContext(
+            Dispatchers.IO,
+        ) { SaveCredentialsLambda(store, a, b, null).invokeSuspend(Unit) }
     }
 }

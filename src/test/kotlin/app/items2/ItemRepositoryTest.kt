@@ -13,7 +13,7 @@ import org.robolectric.annotation.Config
 
 /**
  * The change-password screen's repository sends the two passwords through AccountApiClient over a
- * real HTTP connection to a local server; sign-in reads the token out of the server's envelope.
+ * real HTTP connection to a local server (the sign-in is app.remote.SignInTokenTest).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -36,16 +36,5 @@ class ItemRepositoryTest {
             "POST /api/change_password {\"password\":\"secret1\",\"password_confirmation\":\"secret1\"}",
             api.requests.single()
         )
-    }
-
-    @Test
-    fun loginSendsNameAndPasswordAndReadsTheTokenOrFails() = runBlocking {
-        api.reply = 200 to """{"success":true,"data":"token-1","message":null,"errors":null}"""
-        assertEquals("token-1", repository.login("998901234567", "pw").getOrThrow())
-        assertTrue(api.requests.single(), api.requests.single().startsWith("POST /api/loginV2?name=998901234567&password=pw"))
-
-        // A reply that is not the server's envelope is caught into a failed Result, not thrown.
-        api.reply = 500 to "oops"
-        assertTrue(repository.login("998901234567", "x").isFailure)
     }
 }

@@ -9,10 +9,7 @@ import app.items2.ItemRepository
 import app.settings.SettingsStore
 import app.settings.UserPrefs
 import app.storage.SharedPrefsStorage
-import java.time.Duration
 import org.junit.After
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -23,7 +20,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The sign-in screen's view model: its fields, their checks and the sign-in request. */
+/** The sign-in screen's view model: its field checks (the sign-in request is
+ * app.remote.SignInTokenTest, through the started app). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class LoginViewModelTest {
@@ -35,53 +33,6 @@ class LoginViewModelTest {
     @After
     fun stop() {
         api.close()
-    }
-
-    /** Runs the main thread, where the view model's work resumes, until [done] holds. */
-    private fun runMainUntil(done: () -> Boolean) {
-        repeat(50) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (done()) return
-            Thread.sleep(20)
-        }
-    }
-
-    @Test
-    fun signInWithCodeAndPhoneReportsSuccess() {
-        viewModel.onEvent(CountryPhoneCodeSelected("998"))
-        viewModel.onEvent(PhoneNumberChanged("901234567"))
-        viewModel.onEvent(PasswordChanged("secret1"))
-        api.reply = 200 to """{"success":true,"data":"token-1","message":null,"errors":null}"""
-
-        viewModel.onEvent(LoginActionEvent.validateAndLogin)
-        var effect: Any? = null
-        runMainUntil { viewModel.events.tryReceive().getOrNull()?.also { effect = it } != null }
-
-        assertEquals(LoginSuccess("998901234567"), effect)
-        runMainUntil { !viewModel.stateFlow.value.isLoading }
-        assertNull(viewModel.stateFlow.value.errorAlertDialogMessage)
-    }
-
-    @Test
-    fun refusedSignInShowsTheErrorAndEndsLoading() {
-        viewModel.onEvent(CountryPhoneCodeSelected("998"))
-        viewModel.onEvent(PhoneNumberChanged("901234567"))
-        viewModel.onEvent(PasswordChanged("wrong"))
-        api.reply = 500 to "oops"
-
-        viewModel.onEvent(LoginActionEvent.validateAndLogin)
-        runMainUntil { viewModel.stateFlow.value.errorAlertDialogMessage != null }
-
-        val state = viewModel.stateFlow.value
-        assertTrue(api.requests.single(), api.requests.single().startsWith("POST /api/loginV2?name=998901234567&password=wrong"))
-        assertNotNull(state.errorAlertDialogMessage)
-        assertFalse(state.isLoading)
-        assertEquals("wrong", state.password)
-
-        // Dismissing the dialog clears only its message.
-        viewModel.onEvent(LoginActionEvent.dismissError)
-        assertNull(viewModel.stateFlow.value.errorAlertDialogMessage)
-        assertEquals("901234567", viewModel.stateFlow.value.phoneNumber)
     }
 
     @Test

@@ -1,0 +1,110 @@
+package app.remote
+
+import android.os.Looper
+import app.login.CountryPhoneCodeSelected
+import app.login.LoginActionEvent
+import app.login.LoginSuccess
+import app.login.LoginViewModel
+import app.login.PasswordChanged
+import app.login.PhoneNumberChanged
+import app.seller.state.MainState
+import app.seller.state.SessionViewModel
+import app.storage.SharedPrefsStorage
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The sign-in of the started app: LoginViewModel, ItemRepository.login, RemoteDataSource.submitPair. */
+@RunWith(RobolectricTestRunner::class)
+class SignInTokenTest {
+    /** Each request as "PATH?QUERY AUTHORIZATION". */
+    private val requests = mutableListOf<String>()
+    private var loginReply = 200 to """{"success":true,"data":"token-1","message":null,"errors":null}"""
+    private val marketReply = """{"success":true,"data":{"seller_type":"ADMINISTRATOR","rights":[],"market":"Corner shop",
+        "currency":"EUR","phone":"555","id":7,"market_id":3,"is_active":true,"market_owner_phone":"556"},
+        "message":null,"errors":null}"""
+    private val server = HttpServer.create(InetSocketAddress("localhost", 0), 0).apply {
+        createContext("/") { exchange ->
+            requests += "${exchange.requestURI} ${exchange.requestHeaders.getFirst("Authorization")}"
+            val reply = if (exchange.requestURI.path == "/api/loginV2") loginReply else 200 to marketReply
+            val bytes = reply.second.toByteArray()
+            exchange.responseHeaders.add("Content-Type", "application/json")
+            exchange.sendResponseHeaders(reply.first, bytes.size.toLong())
+            exchange.responseBody.use { it.write(bytes) }
+        }
+        start()
+    }
+
+    init {
+        System.setProperty("dalsadex.server.url", "http://localhost:${server.address.port}/")
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        server.stop(0)
+        System.clearProperty("dalsadex.server.url")
+    }
+
+    /** Runs the main thread, where the view models' work resumes, until [done] holds. */
+    private fun runMainUntil(done: () -> Boolean) {
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (done()) return
+            Thread.sleep(50)
+        }
+    }
+
+    private fun signIn(password: String): LoginViewModel {
+        val viewModel = GlobalContext.get().get<LoginViewModel>()
+        viewModel.onEvent(CountryPhoneCodeSelected("998"))
+        viewModel.onEvent(PhoneNumberChanged("901234567"))
+        viewModel.onEvent(PasswordChanged(password))
+        viewModel.onEvent(LoginActionEvent.validateAndLogin)
+        return viewModel
+    }
+
+    @Test
+    fun aSignInKeepsTheTokenAndPhoneSoTheSessionIsSignedInAndRequestsCarryTheToken() {
+        val viewModel = signIn("secret1")
+        var effect: Any? = null
+        runMainUntil { viewModel.events.tryReceive().getOrNull()?.also { effect = it } != null }
+        assertEquals(LoginSuccess("998901234567"), effect)
+
+        val session = GlobalContext.get().get<SessionViewModel>()
+        runMainUntil { session.stateFlow.value.marketOwnerPhone != null }
+        assertEquals(MainState(true, null, true, "556", "998901234567"), session.stateFlow.value)
+        assertTrue(requests.toString(), requests.first().startsWith("/api/loginV2?name=998901234567&password=secret1 "))
+        assertEquals("Bearer token-1", requests.last().substringAfter(' '))
+    }
+
+    @Test
+    fun aRefusedSignInShowsTheErrorAndKeepsNothing() {
+        loginReply = 422 to """{"success":false,"message":"Wrong password","errors":null}"""
+        val viewModel = signIn("wrong")
+        runMainUntil { viewModel.stateFlow.value.errorAlertDialogMessage != null }
+
+        assertNotNull(viewModel.stateFlow.value.errorAlertDialogMessage)
+        assertFalse(viewModel.stateFlow.value.isLoading)
+        val storage = GlobalContext.get().get<SharedPrefsStorage>()
+        assertNull(storage.getString("bearer_token"))
+        assertNull(storage.getString("phone_number"))
+
+        // Dismissing the dialog clears only its message.
+        viewModel.onEvent(LoginActionEvent.dismissError)
+        assertNull(viewModel.stateFlow.value.errorAlertDialogMessage)
+        assertEquals("901234567", viewModel.stateFlow.value.phoneNumber)
+    }
+}
