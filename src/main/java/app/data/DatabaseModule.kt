@@ -38,4 +38,5 @@ val databaseModule = module {
     single { DatabaseCleaner(get(), get()) }
     single { ItemRepository(get(), get()) } bind CacheApi::class
     single { PaymentRepository(get(), get()) }
+    single { app.sync4.AccountSyncer(get(), get()) }
 }

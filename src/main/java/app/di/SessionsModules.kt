@@ -125,6 +125,8 @@ class SessionsModules(val kind: Int) : (Module) -> Unit {
                 module.viewModel { CategoriesViewModel(get(), get()) }
                 module.viewModel { AccountConflictStateProvider(get()) }
                 module.viewModel { app.currency3.CurrencyViewModel(get()) }
+                // The expense notebook over the database's expenses and its own period.
+                module.viewModel { app.expenses2.ExpensesViewModel(get(), get(), get(), get()) }
                 module.viewModel { SessionViewModel(get(), get(), get(), get(), get(), get(), get()) }
             }
             5 -> {

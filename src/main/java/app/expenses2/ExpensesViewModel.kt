@@ -2,10 +2,12 @@ package app.expenses2
 
 import app.coroutine.state.CredentialResolver
 import app.coroutines.steps.RepositoryFacade
-import app.credentials.CredentialEntry
+import androidx.lifecycle.viewModelScope
+import app.currency2.CurrencyDefaults
 import app.flow3.FormViewModel
-import app.flow3.MessageEvent
-import app.format.parseOrZero
+import app.flow3.ShowMessage
+import app.flow6.formatNumber
+import app.flow6.parseOrZero
 import app.period2.TimePeriodViewModel
 import app.permissions.Permission
 import app.sync4.AccountSyncer
@@ -13,8 +15,10 @@ import app.ui9.StringResources
 import expense.model.Expense
 import java.util.UUID
 import kotlinx.collections.immutable.persistentListOf
+import kotlinx.collections.immutable.toPersistentList
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 /**
@@ -43,7 +47,7 @@ class ExpensesViewModel(
             if (state.value.canSeeExpenses == true) {
                 viewModelScope.launch {
                     // Reload the expenses whenever the selected period changes
-                    timePeriodViewModel.periodFlow.collect {
+                    timePeriodViewModel.stateFlow.collect {
                         // Each load keeps collecting its period's flow. Cancelling it first stops
                         // an older period from overwriting the list after the period changes.
                         loadJob?.cancel()
@@ -51,59 +55,60 @@ class ExpensesViewModel(
                     }
                 }
                 viewModelScope.launch {
-                    updateState { copy(accountEntry = credentialResolver.resolveEntry()) }
+                    state.update { it.copy(currency = credentialResolver.resolveEntry()) }
                 }
             }
         }
     }
 
     override fun initialState(): ExpenseNotebookState = ExpenseNotebookState(
-        expenses = persistentListOf(),
-        totalAmount = "0",
-        isRightsLoading = true,
-        canSeeExpenses = null,
-        canCreateExpenses = null,
-        canEditExpenses = null,
-        canDeleteExpenses = null,
-        description = "",
-        descriptionError = null,
-        amount = "",
-        amountError = null,
-        showAddExpenseDialog = false,
-        accountEntry = CredentialEntry.Empty,
-        expenseId = null,
+        /* expenses = */ persistentListOf<Expense>(),
+        /* totalAmount = */ "0",
+        /* isRightsLoading = */ true,
+        /* canSeeExpenses = */ null,
+        /* canCreateExpenses = */ null,
+        /* canEditExpenses = */ null,
+        /* canDeleteExpenses = */ null,
+        /* description = */ "",
+        /* descriptionError = */ null,
+        /* amount = */ "",
+        /* amountError = */ null,
+        /* showAddExpenseDialog = */ false,
+        /* currency = */ CurrencyDefaults.EMPTY,
+        /* expenseId = */ null,
     )
 
     fun toggleAddExpenseDialog() {
-        updateState {
-            copy(showAddExpenseDialog = !state.value.showAddExpenseDialog)
+        state.update {
+            it.copy(showAddExpenseDialog = !state.value.showAddExpenseDialog)
         }
     }
 
     private suspend fun refreshExpensePermissions() {
-        updateState { copy(isRightsLoading = true) }
+        state.update { it.copy(isRightsLoading = true) }
         // A failed status fetch gives a null context, and each permission is then taken from
         // hasPermission on that null.
         val context = repositoryFacade.fetchStatus().getOrNull()
-        updateState {
-            copy(
-                canSeeExpenses = context.hasPermission(Permission.SEE_EXPENSES),
-                canCreateExpenses = context.hasPermission(Permission.ALLOW_CREATE_EXPENSES),
-                canEditExpenses = context.hasPermission(Permission.ALLOW_EDIT_EXPENSES),
-                canDeleteExpenses = context.hasPermission(Permission.ALLOW_DELETE_EXPENSES),
+        state.update {
+            it.copy(
+                canSeeExpenses = hasPermission(context, Permission.SEE_EXPENSES),
+                canCreateExpenses = hasPermission(context, Permission.ALLOW_CREATE_EXPENSES),
+                canEditExpenses = hasPermission(context, Permission.ALLOW_EDIT_EXPENSES),
+                canDeleteExpenses = hasPermission(context, Permission.ALLOW_DELETE_EXPENSES),
             )
         }
-        updateState { copy(isRightsLoading = false) }
+        state.update { it.copy(isRightsLoading = false) }
     }
 
     private suspend fun loadTimePeriod() {
         // The period is read from the view model's state, not from the value that periodFlow
         // emitted.
-        val selectedPeriod = timePeriodState.value.timePeriod
+        val selectedPeriod = timePeriodState.value.selectedTimePeriod
         accountSyncer.observeExpenses(selectedPeriod)
             .onSuccess { expenses ->
                 expenses.collect { items ->
-                    updateState { copy(expenses = items) }
+                    // The total is the amounts' sum with the market's currency symbol.
+                    state.update { it.copy(expenses = items.toPersistentList(), totalAmount = formatNumber(items.sumOf(Expense::amount), 2) + " " + it.currency.symbol) }
                 }
             }
     }
@@ -111,9 +116,9 @@ class ExpensesViewModel(
     fun saveRecord() {
         viewModelScope.launch {
             val expense = Expense(
-                expenseId = state.value.expenseId ?: UUID.randomUUID(),
-                description = state.value.description,
-                amount = parseOrZero(state.value.amount),
+                state.value.expenseId ?: UUID.randomUUID(),
+                state.value.description,
+                parseOrZero(state.value.amount),
                 null,
                 null,
                 null,
@@ -134,7 +139,7 @@ class ExpensesViewModel(
             val id = state.value.expenseId ?: return@launch
             accountSyncer.linkDevice(id)
                 .onSuccess {
-                    events.send(MessageEvent(StringResources.successMessage))
+                    events.send(ShowMessage(StringResources.financeSuccessfullyDeleted))
                     toggleAddExpenseDialog()
                 }
         }

@@ -5,6 +5,8 @@ import app.adapters.DefaultAdapters.timestampAdapter
 import app.cash.sqldelight.Query
 import app.cash.sqldelight.TransacterImpl
 import app.cash.sqldelight.db.SqlDriver
+import kotlinx.datetime.Instant
+import java.util.UUID
 
 /** The queries of expense.sq over expenseEntity that the app's callers run. */
 class ExpenseQueries(driver: SqlDriver) : TransacterImpl(driver) {
@@ -29,5 +31,30 @@ class ExpenseQueries(driver: SqlDriver) : TransacterImpl(driver) {
     fun deleteAllExpenses() {
         driver.execute(1468030563, "DELETE FROM expenseEntity", 0)
         notifyQueries(1468030563) { emit -> emit("expenseEntity") }
+    }
+
+    /** Updates the expense, then inserts it if no row had its id (the tree's update-then-insert pair). */
+    fun upsertExpense(desc: String?, amount: Double, updatedAt: Instant?, deletedAt: Instant?, expenseId: UUID, createdAt: Instant?) {
+        transaction {
+            driver.execute(1569521459, "UPDATE expenseEntity\n    SET desc = ?,\n    amount = ?,\n    updated_at = ?,\n    deleted_at = ?\n    WHERE expense_id = ?", 5) {
+                bindString(0, desc); bindDouble(1, amount); bindString(2, updatedAt?.let { timestampAdapter.encode(it) })
+                bindString(3, deletedAt?.let { timestampAdapter.encode(it) }); bindString(4, idAdapter.encode(expenseId))
+            }
+            driver.execute(1569521460, "INSERT OR IGNORE INTO expenseEntity(\n        expense_id,\n        desc,\n        amount,\n        created_at,\n        updated_at,\n        deleted_at\n    )\n    VALUES(\n    ?,\n    ?,\n    ?,\n    ?,\n    ?,\n    ?\n    )", 6) {
+                bindString(0, idAdapter.encode(expenseId)); bindString(1, desc); bindDouble(2, amount)
+                bindString(3, createdAt?.let { timestampAdapter.encode(it) }); bindString(4, updatedAt?.let { timestampAdapter.encode(it) })
+                bindString(5, deletedAt?.let { timestampAdapter.encode(it) })
+            }
+        }
+        notifyQueries(1569521459) { emit -> emit("expenseEntity") }
+    }
+
+    /** Marks the expense deleted (the row stays, with deleted_at and updated_at stamped). */
+    fun deleteExpense(deletedAt: Instant?, updatedAt: Instant?, expenseId: UUID) {
+        driver.execute(-929514490, "UPDATE expenseEntity\nSET deleted_at = ?,\nupdated_at = ?\nWHERE expense_id = ?", 3) {
+            bindString(0, deletedAt?.let { timestampAdapter.encode(it) }); bindString(1, updatedAt?.let { timestampAdapter.encode(it) })
+            bindString(2, idAdapter.encode(expenseId))
+        }
+        notifyQueries(-929514490) { emit -> emit("expenseEntity") }
     }
 }

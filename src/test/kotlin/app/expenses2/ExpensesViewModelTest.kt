@@ -1,0 +1,65 @@
+package app.expenses2
+
+import android.os.Looper
+import app.database.migration.QueryDatabase
+import expense.model.Expense
+import kotlinx.coroutines.flow.update
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The expense notebook as the started app's Koin gives it, over the app's database. */
+@RunWith(RobolectricTestRunner::class)
+class ExpensesViewModelTest {
+    private val koin = GlobalContext.get()
+    private val viewModel = koin.get<ExpensesViewModel>()
+
+    @After
+    fun stop() {
+        koin.get<QueryDatabase>().close()
+        stopKoin()
+    }
+
+    private fun waitFor(condition: (ExpenseNotebookState) -> Boolean): ExpenseNotebookState {
+        val end = System.currentTimeMillis() + 20_000
+        while (!condition(viewModel.stateFlow.value) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        return viewModel.stateFlow.value
+    }
+
+    private fun save(description: String, amount: String) {
+        viewModel.state.update { it.copy(description = description, amount = amount, expenseId = null) }
+        viewModel.saveRecord()
+    }
+
+    @Test
+    fun savedExpensesShowInThePeriodWithTheirSum() {
+        waitFor { it.canSeeExpenses != null }
+        save("Rent", "100.5")
+        save("Fuel", "20")
+        val state = waitFor { it.expenses.size == 2 }
+        assertEquals(listOf("Fuel", "Rent").sorted(), state.expenses.map { (it as Expense).description }.sorted())
+        assertTrue(state.totalAmount, state.totalAmount.startsWith("120.5"))
+    }
+
+    @Test
+    fun aDeletedExpenseLeavesTheNotebookAndItsSum() {
+        waitFor { it.canSeeExpenses != null }
+        save("Rent", "100")
+        save("Fuel", "20")
+        val fuel = waitFor { it.expenses.size == 2 }.expenses.map { it as Expense }.first { it.description == "Fuel" }
+        viewModel.state.update { it.copy(expenseId = fuel.expenseId) }
+        viewModel.persistDeviceLink()
+        val state = waitFor { it.expenses.size == 1 }
+        assertEquals("Rent", (state.expenses.single() as Expense).description)
+        assertTrue(state.totalAmount, state.totalAmount.startsWith("100"))
+    }
+}
