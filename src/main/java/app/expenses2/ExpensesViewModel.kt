@@ -101,7 +101,7 @@ class ExpensesViewModel(
     }
 
     private suspend fun loadTimePeriod() {
-        // The period is read from the view model's state, not from the value that periodFlow
+        // The period is read from the view model's state, not from the value that stateFlow
         // emitted.
         val selectedPeriod = timePeriodState.value.selectedTimePeriod
         accountSyncer.observeExpenses(selectedPeriod)

@@ -2,6 +2,10 @@ package app.expenses2
 
 import android.os.Looper
 import app.database.migration.QueryDatabase
+import app.sync4.AccountSyncer
+import java.util.UUID
+import kotlinx.coroutines.runBlocking
+import kotlinx.datetime.Instant
 import expense.model.Expense
 import kotlinx.coroutines.flow.update
 import org.junit.After
@@ -43,6 +47,9 @@ class ExpensesViewModelTest {
     @Test
     fun savedExpensesShowInThePeriodWithTheirSum() {
         waitFor { it.canSeeExpenses != null }
+        // Created long before the selected period (the past quarter), so it stays out of the list.
+        val old = Instant.parse("2020-01-10T10:00:00Z")
+        runBlocking { koin.get<AccountSyncer>().uploadItems(Expense(UUID.randomUUID(), "Old", 7.0, old, old, null, null)).getOrThrow() }
         save("Rent", "100.5")
         save("Fuel", "20")
         val state = waitFor { it.expenses.size == 2 }
