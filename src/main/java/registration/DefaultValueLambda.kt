@@ -1,9 +1,9 @@
 package registration
 
 import kotlin.jvm.internal.Lambda
-import l1.g1_2
+import androidx.compose.runtime.MutableState
 import app.onboarding2.OnboardingStep
-import x00.c0_2
+import androidx.compose.runtime.mutableStateOf
 
 class DefaultValueLambda(val index: Int) : Lambda<Any?>(0), () -> Any? {
     override fun invoke(): Any? {
@@ -19,11 +19,11 @@ class DefaultValueLambda(val index: Int) : Lambda<Any?>(0), () -> Any? {
     /**
      * When called directly, any index other than 2, 3, 4 or 17 takes the null branch, not Unit.
      */
-    fun getDefaultValue(): g1_2 {
+    fun getDefaultValue(): MutableState<Boolean?> {
         return when (index) {
             // Index 18 is the only one that starts as null, and the rest start as false.
-            2, 3, 4, 17 -> c0_2.z(false)
-            else -> c0_2.z(null)
+            2, 3, 4, 17 -> mutableStateOf(false)
+            else -> mutableStateOf(null)
         }
     }
 

@@ -3,12 +3,10 @@ package registration
 import com.qonversion.android.sdk.Qonversion
 import app.ui.form.RegistrationSimpleEvent
 import app.ui.form.RegistrationSuccess
-import form.RegistrationUiEvent
-import app.misc.b_2
-import u4.b0_2
-import u4.o_2
+import app.ui.form.RegistrationEvent
+import androidx.navigation.NavHostController
 import ui.TrackerHolder
-import z0.f0_2
+import androidx.compose.foundation.pager.PagerState
 
 /**
  * Handles one-shot events of the registration screen.
@@ -20,19 +18,19 @@ import z0.f0_2
  * - `RegistrationSimpleEvent.NavigateToChangeLanguage`: navigates to the "change_language_screen".
  */
 suspend fun NavigationEventHandler(
-    event: RegistrationUiEvent,
-    navController: b0_2,
-    pagerState: f0_2
+    event: RegistrationEvent,
+    navController: NavHostController,
+    pagerState: PagerState
 ) {
     // Any event not listed below is ignored.
     when (event) {
         RegistrationSimpleEvent.NavigateToLogin ->
-            o_2.m(navController, "login_screen", null, 6)
+            navController.navigate("login_screen")
 
         RegistrationSimpleEvent.NextPage -> {
             // The page advances by exactly one, for example from 1 to 2.
-            val nextIndex = pagerState.j() + 1
-            pagerState.h(nextIndex)
+            val nextIndex = pagerState.currentPage + 1
+            pagerState.animateScrollToPage(nextIndex)
         }
 
         is RegistrationSuccess -> {
@@ -40,12 +38,12 @@ suspend fun NavigationEventHandler(
             Qonversion.getSharedInstance().identify(event.phoneNumber)
             // Tracking is skipped when no tracker is set, but identification above still happens.
             TrackerHolder.tracker?.let {
-                b_2.d(it, "REGISTRATION_SUCCESS", null, 6)
+                it("REGISTRATION_SUCCESS")
             }
         }
 
         RegistrationSimpleEvent.NavigateToChangeLanguage ->
-            o_2.m(navController, "change_language_screen", null, 6)
+            navController.navigate("change_language_screen")
 
         else -> Unit
     }

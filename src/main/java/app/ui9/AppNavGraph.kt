@@ -9,6 +9,7 @@ import app.changepassword.ChangePasswordScreen
 import app.ui.compose.ForgotPasswordScreen
 import gardero.BarcodeSettingsScreen
 import org.koin.androidx.compose.koinViewModel
+import registration.RegistrationScreen
 
 /**
  * The app's routes, each with its screen. The sign-in screens form the nested graph `auth`, where
@@ -29,4 +30,7 @@ fun NavGraphBuilder.appNavGraph(
     composable("barcode_settings_screen") { BarcodeSettingsScreen(navController, koinViewModel()) }
     composable("change_password_screen") { ChangePasswordScreen(navController, koinViewModel()) }
     composable("forgot_password_screen") { ForgotPasswordScreen(navController, koinViewModel()) }
+
+    // The registration screen (README, "Registration screen (session 2)").
+    composable("registration_screen") { RegistrationScreen(navController, koinViewModel()) }
 }

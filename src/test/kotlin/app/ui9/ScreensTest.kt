@@ -17,6 +17,10 @@ import androidx.navigation.compose.rememberNavController
 import app.debt.LocalApi
 import androidx.compose.ui.text.AnnotatedString
 import app.settings.SettingsStore
+import com.qonversion.android.sdk.Qonversion
+import com.qonversion.android.sdk.dto.QUser
+import com.qonversion.android.sdk.dto.QonversionError
+import com.qonversion.android.sdk.listeners.QonversionUserCallback
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -203,5 +207,60 @@ class ScreensTest {
         settle()
         assertTrue(api.requests.toString(), api.requests.isEmpty())
         assertTrue(texts().toString(), "Confirmation code" !in texts())
+    }
+
+    private fun qonversionIdentity(): String? {
+        var identity: String? = null
+        Qonversion.shared.userInfo(object : QonversionUserCallback {
+            override fun onSuccess(user: QUser) { identity = user.identityId }
+            override fun onError(error: QonversionError) = Unit
+        })
+        return identity
+    }
+
+    @Test
+    fun registrationGoesFromTheContactToTheMarketToThePassword() {
+        open("auth")
+        click("Register")
+        settle { navController.currentDestination?.route == "registration_screen" }
+        assertTrue(texts().toString(), "Registration" in texts())
+
+        type("998", "901234567", "shop@example.uz")
+        click("Continue")
+        settle { api.requests.size == 1 && "Market name" in texts() }
+        assertTrue(api.requests.toString(), api.requests.single().startsWith("POST /api/check_new_client_data"))
+        assertTrue(api.requests.single(), "998901234567" in api.requests.single() && "shop@example.uz" in api.requests.single())
+
+        // The market's name, and a currency chosen from the dialog.
+        type("Corner shop")
+        click("Currency")
+        val currency = Regex("^[A-Z]{3} ")
+        settle { texts().any { currency.containsMatchIn(it) } }
+        val choice = nodes(true).first { node -> SemanticsActions.OnClick in node.config && node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { currency.containsMatchIn(it.text) } }
+        val code = choice.config[SemanticsProperties.Text].first().text.take(3)
+        choice.config[SemanticsActions.OnClick].action!!()
+        settle { code in texts() }
+        click("Continue")
+        settle { api.requests.size == 2 && "Confirm the password" in texts() }
+        assertTrue(api.requests.toString(), api.requests[1].startsWith("POST /api/check_new_market_data") && "Corner shop" in api.requests[1] && code in api.requests[1])
+
+        api.reply = 200 to """{"success":true,"data":"token-3","message":null,"errors":null}"""
+        type("secret12", "secret12")
+        click("Continue")
+        settle { qonversionIdentity() == "998901234567" }
+        assertTrue(api.requests.toString(), api.requests[2].startsWith("POST /api/registerV2") && "secret12" in api.requests[2] && code in api.requests[2])
+        // The registered user is identified by the phone in the subscription service; the code
+        // sends them nowhere else.
+        assertEquals("998901234567", qonversionIdentity())
+        assertEquals("registration_screen", navController.currentDestination?.route)
+    }
+
+    @Test
+    fun registrationSendsNothingWithoutAPhoneNumber() {
+        open("registration_screen")
+        click("Continue")
+        settle()
+        assertTrue(api.requests.toString(), api.requests.isEmpty())
+        assertTrue(texts().toString(), "Market name" !in texts())
     }
 }

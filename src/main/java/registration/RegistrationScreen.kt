@@ -1,0 +1,168 @@
+package registration
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.TopAppBar
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.produceState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.text.input.PasswordVisualTransformation
+import androidx.navigation.NavHostController
+import app.currency.SearchRepository
+import app.currency2.Currency
+import app.currency2.CurrencyDefaults
+import app.onboarding2.OnboardingStep
+import app.theme.Dimens
+import app.ui.components.AppTextField
+import app.ui.form.OnContinueClicked
+import app.ui.form.OnCountryPhoneCodeSelected
+import app.ui.form.OnCurrencySelected
+import app.ui.form.OnEmailChanged
+import app.ui.form.OnMarketNameChanged
+import app.ui.form.OnPasswordChanged
+import app.ui.form.OnPasswordConfirmationChanged
+import app.ui.form.OnPhoneNumberChanged
+import app.ui.form.OnSimpleAction
+import app.ui.form.RegistrationAction
+import app.ui.form.RegistrationEvent
+import app.ui.form.RegistrationViewModel
+import app.ui9.ContinueButton
+import app.ui9.ErrorAlert
+import app.ui9.ObserveAsEvents
+import app.ui9.StringResources
+import app.ui9.text
+import dev.icerock.moko.resources.compose.stringResource
+import org.koin.compose.koinInject
+
+// The registration screen, in its plainest working form (no file held its pages): three pages, one
+// a step of the view model (contact, market, password), each field bound to the state and its
+// error, the button sending the page's step; the view model's events go to NavigationEventHandler.
+
+/** Registration: the view model's [NextPage][app.ui.form.RegistrationSimpleEvent.NextPage] turns the page. */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun RegistrationScreen(navController: NavHostController, viewModel: RegistrationViewModel) {
+    val state by viewModel.stateFlow.collectAsState()
+    val onEvent: (RegistrationAction) -> Unit = remember(viewModel) { RegistrationEventReference(viewModel) }
+    val pagerState = rememberPagerState { DefaultValueLambda.STEP_COUNT() as Int }
+    ObserveAsEvents(viewModel.eventFlow) { event: Any? ->
+        NavigationEventHandler(event as RegistrationEvent, navController, pagerState)
+    }
+    state.errorAlertDialogMessage?.let { error -> ErrorAlert({ onEvent(OnSimpleAction.DismissErrorAlert) }, error) }
+    if (state.showCurrencyDialog) CurrencyDialog(state.language, onEvent)
+    Scaffold(topBar = { TopAppBar(title = { Text(stringResource(StringResources.registrationTitle)) }) }) { paddingValues ->
+        HorizontalPager(
+            state = pagerState,
+            modifier = Modifier.padding(paddingValues).padding(horizontal = Dimens.contentPadding),
+            userScrollEnabled = false,
+        ) { page ->
+            val step = OnboardingStep.entries[page]
+            Column(verticalArrangement = Arrangement.spacedBy(Dimens.small)) {
+                when (step) {
+                    OnboardingStep.FILL_IN_THE_DETAILS -> {
+                        Row(horizontalArrangement = Arrangement.spacedBy(Dimens.small)) {
+                            OutlinedTextField(
+                                value = state.countryPhoneCode ?: "",
+                                onValueChange = { onEvent(OnCountryPhoneCodeSelected(it)) },
+                                modifier = Modifier.weight(1f),
+                                prefix = { Text("+") },
+                                keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone),
+                                singleLine = true,
+                            )
+                            AppTextField(
+                                modifier = Modifier.weight(2f),
+                                value = state.phoneNumber,
+                                onValueChange = { onEvent(OnPhoneNumberChanged(it)) },
+                                keyboardType = KeyboardType.Phone,
+                                error = state.phoneNumberError,
+                            )
+                        }
+                        Text(stringResource(StringResources.registrationEmail))
+                        AppTextField(
+                            value = state.email,
+                            onValueChange = { onEvent(OnEmailChanged(it)) },
+                            keyboardType = KeyboardType.Email,
+                            error = state.emailError,
+                        )
+                    }
+                    OnboardingStep.CREATE_MARKET_SCREEN -> {
+                        Text(stringResource(StringResources.registrationMarketName))
+                        AppTextField(
+                            value = state.marketName,
+                            onValueChange = { onEvent(OnMarketNameChanged(it)) },
+                            error = state.marketNameError,
+                        )
+                        OutlinedButton(onClick = { onEvent(OnSimpleAction.ToggleCurrencyDialog) }, modifier = Modifier.fillMaxWidth()) {
+                            Text(if (state.currency == CurrencyDefaults.EMPTY) stringResource(StringResources.registrationCurrency) else state.currency.code)
+                        }
+                        state.currencyError?.let { Text(it.text()) }
+                    }
+                    OnboardingStep.CREATE_PASSWORD_SCREEN -> {
+                        Text(stringResource(StringResources.registrationPassword))
+                        AppTextField(
+                            value = state.password,
+                            onValueChange = { onEvent(OnPasswordChanged(it)) },
+                            visualTransformation = PasswordVisualTransformation(),
+                            error = state.passwordError,
+                        )
+                        Text(stringResource(StringResources.registrationConfirmThePassword))
+                        AppTextField(
+                            value = state.passwordConfirmation,
+                            onValueChange = { onEvent(OnPasswordConfirmationChanged(it)) },
+                            visualTransformation = PasswordVisualTransformation(),
+                            error = state.passwordConfirmationError,
+                        )
+                    }
+                }
+                ContinueButton(isEnabled = !state.isLoading, onContinueClicked = { onEvent(OnContinueClicked(step)) })
+                TextButton(onClick = { onEvent(OnSimpleAction.LoginClicked) }) {
+                    Text(stringResource(StringResources.registrationAlreadyHaveAnAccount))
+                }
+            }
+        }
+    }
+}
+
+/** The currencies to choose the market's from, in the app's language; a choice closes the dialog. */
+@Composable
+private fun CurrencyDialog(language: language.Language?, onEvent: (RegistrationAction) -> Unit) {
+    val repository: SearchRepository = koinInject()
+    val currencies by produceState(emptyList(), language) {
+        value = repository.searchLanguages(null, language).getOrDefault(emptyList())
+    }
+    AlertDialog(
+        onDismissRequest = { onEvent(OnSimpleAction.ToggleCurrencyDialog) },
+        confirmButton = {},
+        title = { Text(stringResource(StringResources.registrationCurrency)) },
+        text = {
+            LazyColumn {
+                items(currencies) { item ->
+                    Text(
+                        "${item.code} ${item.name}",
+                        Modifier.fillMaxWidth().clickable { onEvent(OnCurrencySelected(Currency(item.code, item.symbol))) }.padding(Dimens.small),
+                    )
+                }
+            }
+        },
+    )
+}
