@@ -46,16 +46,6 @@ import org.robolectric.shadows.ShadowDialog
 class ScreensTest {
     private val api = LocalApi()
 
-    init {
-        // Firebase's session client (the app starts Firebase) sends activity events from its own
-        // thread to a session service that Robolectric never binds, and fails there; left to the
-        // test JVM's handler, that failure ends the JVM. It has nothing to do with the screens.
-        val previous = Thread.getDefaultUncaughtExceptionHandler()
-        Thread.setDefaultUncaughtExceptionHandler { thread, error ->
-            if (!thread.name.startsWith("Firebase Background Thread")) previous?.uncaughtException(thread, error)
-        }
-    }
-
     @After
     fun tearDown() {
         // The screens' view models are cleared with the activity, so none of their work outlives the test.
