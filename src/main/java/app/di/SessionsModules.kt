@@ -119,6 +119,8 @@ class SessionsModules(val kind: Int) : (Module) -> Unit {
             }
             2 -> {
                 module.viewModel { SelectionViewModel() }
+                // The paywall's plans, over the subscription service and the app's action bus.
+                module.viewModel { app.paywall.ProductsViewModel(get()) }
                 // The registration form, over the account calls and the language setting.
                 module.viewModel { RegistrationViewModel(get(), get()) }
                 module.viewModel { ChangePasswordViewModel(get()) }

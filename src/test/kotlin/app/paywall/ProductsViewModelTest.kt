@@ -37,7 +37,8 @@ class ProductsViewModelTest {
 
     @Test
     fun unpaidUserHasNoActivePlanAndNoPurchaseStarts() {
-        val viewModel = ProductsViewModel(target)
+        // As the paywall gets it: from the started app's Koin.
+        val viewModel: ProductsViewModel = org.koin.core.context.GlobalContext.get().get()
 
         val state = viewModel.stateFlow.value as SubscriptionState
         assertFalse(state.isLoading)
