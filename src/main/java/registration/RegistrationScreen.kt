@@ -3,18 +3,15 @@ package registration
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.rememberPagerState
-import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.OutlinedButton
-import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -34,6 +31,7 @@ import app.currency2.CurrencyDefaults
 import app.onboarding2.OnboardingStep
 import app.theme.Dimens
 import app.ui.components.AppTextField
+import app.ui.components.PhoneNumberFields
 import app.ui.form.OnContinueClicked
 import app.ui.form.OnCountryPhoneCodeSelected
 import app.ui.form.OnCurrencySelected
@@ -80,23 +78,11 @@ fun RegistrationScreen(navController: NavHostController, viewModel: Registration
             Column(verticalArrangement = Arrangement.spacedBy(Dimens.small)) {
                 when (step) {
                     OnboardingStep.FILL_IN_THE_DETAILS -> {
-                        Row(horizontalArrangement = Arrangement.spacedBy(Dimens.small)) {
-                            OutlinedTextField(
-                                value = state.countryPhoneCode ?: "",
-                                onValueChange = { onEvent(OnCountryPhoneCodeSelected(it)) },
-                                modifier = Modifier.weight(1f),
-                                prefix = { Text("+") },
-                                keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone),
-                                singleLine = true,
-                            )
-                            AppTextField(
-                                modifier = Modifier.weight(2f),
-                                value = state.phoneNumber,
-                                onValueChange = { onEvent(OnPhoneNumberChanged(it)) },
-                                keyboardType = KeyboardType.Phone,
-                                error = state.phoneNumberError,
-                            )
-                        }
+                        PhoneNumberFields(
+                            state.countryPhoneCode ?: "", { onEvent(OnCountryPhoneCodeSelected(it)) },
+                            state.phoneNumber, { onEvent(OnPhoneNumberChanged(it)) },
+                            state.phoneNumberError,
+                        )
                         Text(stringResource(StringResources.registrationEmail))
                         AppTextField(
                             value = state.email,

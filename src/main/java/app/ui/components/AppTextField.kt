@@ -1,5 +1,7 @@
 package app.ui.components
 
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.OutlinedTextField
@@ -10,6 +12,7 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.VisualTransformation
 import app.flow6.InputError
+import app.theme.Dimens
 import app.ui9.text
 
 /**
@@ -36,4 +39,32 @@ fun AppTextField(
         keyboardOptions = KeyboardOptions(keyboardType = keyboardType, imeAction = imeAction),
         singleLine = true,
     )
+}
+
+/** The country code (after a "+") and the phone number beside it, as the phone forms show them. */
+@Composable
+fun PhoneNumberFields(
+    countryCode: String,
+    onCountryCodeChange: (String) -> Unit,
+    phoneNumber: String,
+    onPhoneNumberChange: (String) -> Unit,
+    error: InputError?,
+) {
+    Row(horizontalArrangement = Arrangement.spacedBy(Dimens.small)) {
+        OutlinedTextField(
+            value = countryCode,
+            onValueChange = onCountryCodeChange,
+            modifier = Modifier.weight(1f),
+            prefix = { Text("+") },
+            keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone),
+            singleLine = true,
+        )
+        AppTextField(
+            modifier = Modifier.weight(2f),
+            value = phoneNumber,
+            onValueChange = onPhoneNumberChange,
+            keyboardType = KeyboardType.Phone,
+            error = error,
+        )
+    }
 }

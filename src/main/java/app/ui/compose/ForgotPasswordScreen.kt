@@ -2,18 +2,15 @@ package app.ui.compose
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.rememberPagerState
-import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
-import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
@@ -22,12 +19,12 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.navigation.NavHostController
 import app.onboarding.OnboardingScreen
 import app.theme.Dimens
 import app.ui.components.AppTextField
+import app.ui.components.PhoneNumberFields
 import app.ui9.ContinueButton
 import app.ui9.ErrorAlert
 import app.ui9.ObserveAsEvents
@@ -86,23 +83,11 @@ fun ForgotPasswordScreen(navController: NavHostController, viewModel: ForgotPass
         ) { page ->
             when (OnboardingScreen.entries[page]) {
                 OnboardingScreen.PHONE_NUMBER_CONFIRMATION_SCREEN -> Column(verticalArrangement = Arrangement.spacedBy(Dimens.small)) {
-                    Row(horizontalArrangement = Arrangement.spacedBy(Dimens.small)) {
-                        OutlinedTextField(
-                            value = state.countryPhoneCode ?: "",
-                            onValueChange = { onEvent(OnCountryPhoneCodeSelected(it)) },
-                            modifier = Modifier.weight(1f),
-                            prefix = { Text("+") },
-                            keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone),
-                            singleLine = true,
-                        )
-                        AppTextField(
-                            modifier = Modifier.weight(2f),
-                            value = state.phoneNumber,
-                            onValueChange = { onEvent(OnPhoneNumberChanged(it)) },
-                            keyboardType = KeyboardType.Phone,
-                            error = state.phoneNumberError,
-                        )
-                    }
+                    PhoneNumberFields(
+                        state.countryPhoneCode ?: "", { onEvent(OnCountryPhoneCodeSelected(it)) },
+                        state.phoneNumber, { onEvent(OnPhoneNumberChanged(it)) },
+                        state.phoneNumberError,
+                    )
                     ContinueButton(isEnabled = !state.isLoading, onContinueClicked = {
                         onEvent(OnContinueClicked(OnboardingScreen.PHONE_NUMBER_CONFIRMATION_SCREEN))
                     })
