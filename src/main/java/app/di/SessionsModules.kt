@@ -101,6 +101,14 @@ class SessionsModules(val kind: Int) : (Module) -> Unit {
                 module.factory { BillingService(get(), get()) }
                 // The photo store of products (and of the database's reset), which DefinitionFactory gives too.
                 module.single { app.flow6.ImageFileStore(androidContext()) }
+                // The product movements, on the device and on the server (the orders' stock records).
+                module.factory { app.order.OrderRepository(get()) }
+                module.factory { app.product.ProductMovementRepository(get()) }
+                module.factory { app.items.ItemRepository(get(), get()) }
+                // The orders' edit histories, on the device and on the server, and what records them.
+                module.factory<app.session.data.ProfileApi> { app.session.data.SessionRepository(get()) }
+                module.factory<app.profile.ProfileSource> { app.continuation.ProfileGateway(get(), get()) }
+                module.factory { app.expense.form.PurchaseSyncer(get(), get()) }
             }
             1 -> {
                 // One status bus for the whole app: what the HTTP client hands in, the session sees.

@@ -1,78 +1,58 @@
 package app.items
 
-import clock.currentInstant
-import app.orders4.OrderEntityFactory
-import app.orders4.PaymentQueryLambda
-import app.orders4.ProductMovementQuery
+import app.time.currentTime
+import app.cash.sqldelight.coroutines.asFlow
+import app.cash.sqldelight.coroutines.mapToList
+import app.enums.ProductMovement
+import app.enums.ProductMovementDto
+import app.orders4.ProductMovementEntity
 import app.period.DatePeriod
 import app.enums.MovementFilter
 import app.enums.Operation
-import flows.flowOnDispatcher
-import flows.toFlow
 import java.util.UUID
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
 import app.product.ProductMovementRepository
 import app.order.OrderRepository
-import orders.OrderRepositoryImpl
-import rates.RateProvider
+import app.rates.RateProvider
 import storage.ItemStorage
 import kotlinx.datetime.Instant
-import util.mapOn
 
 class ItemRepository(
     private val store: OrderRepository,
     private val api:   ProductMovementRepository) : ItemStorage
 {
     /* ---------- writes  -------------------------------------------------- */
-    override suspend fun storeBatch(upserts: List<ProductMovementDocument>, op: Operation?): Result<Unit> =store.submitOrders(upserts, op)
+    override suspend fun storeBatch(upserts: List<UUID>, op: Operation) = store.submitOrders(upserts, op)
 
     override suspend fun deleteEntry(uid: UUID): Result<Unit> {
-        // Requires store to be an OrderRepositoryImpl; the cast sits outside runCatching, so any
-        // other type throws instead of returning a failed Result.
-        val repository = store as OrderRepositoryImpl
         // Deletion stamps the current instant on the movements for uid.
-        return runCatching { repository.dao.markMovementsDeleted(uid, currentInstant()) }
+        return runCatching { store.dao.markMovementsDeleted(uid, currentTime()) }
     }
 
-    override suspend fun replaceEntry(fromUid: UUID, toUid: UUID): Result<Unit> =store.transferOrder(fromUid, toUid)
+    override suspend fun replaceEntry(fromUid: UUID, toUid: UUID): Result<UUID> = runCatching { store.transferOrder(fromUid, toUid) }
 
     /* ---------- reads ---------------------------------------------------- */
 
-    override fun observeFiltered(uid: UUID, filter: MovementFilter, period: DatePeriod): Result<RateProvider> {
-        // Same cast requirement as deleteEntry; a mismatch throws before runCatching can catch it.
-        val repository = store as OrderRepositoryImpl
+    override fun observeFiltered(uid: UUID, filter: MovementFilter, period: DatePeriod): Result<RateProvider<List<ProductMovement>>> {
         return runCatching {
-            val dao = repository.dao
-            val query = ProductMovementQuery(
-                db          = dao,
-                periodStart = period.startInstant().toString(),
-                periodEnd   = period.endInstant().toString(),
-                orderId     = uid,
-                operation   = filter.name,
-                payments    = PaymentQueryLambda(OrderEntityFactory, 28, dao)
-            )
-            // Each emission is turned into an order list item and formatted; upstream work runs on
-            // Dispatchers.IO.
-            val s = query.toFlow()
-                .mapOn(Dispatchers.IO)
-                .flowOnDispatcher(Dispatchers.IO)
-                .map { formatGrouped(it.toOrderListItem()) }
+            val dao = store.dao
+            val query = dao.getWelriZa(period.startInstant().toString(), period.endInstant().toString(), uid, filter.name)
+            // Each change of the movements gives the list again, read on Dispatchers.IO.
+            val s = query.asFlow().mapToList(Dispatchers.IO)
 
             RateProvider(s)
         }
     }
 
-    override suspend fun loadAll():         Result<List<Invoice>>   = store.refreshOrders()
-    override suspend fun fetchPage(since: Instant?, pg: Int) = api.fetchWelriZa(since, pg)
-    override suspend fun fetchItems(docs: List<ProductMovementDocument>) = api.pushWelriZa(docs)
+    override suspend fun loadAll(): Result<List<ProductMovementEntity>> = runCatching { store.refreshOrders() }
+    override suspend fun fetchPage(since: Instant, pg: Int) = api.fetchWelriZa(since, pg)
+    override suspend fun fetchItems(docs: List<ProductMovementDto>) = api.pushWelriZa(docs)
     override suspend fun persistAll(ids: ArrayList<UUID>) {
-        // Nothing is wrapped in a Result here, so a failed cast or dao error reaches the caller.
-        val repository = store as OrderRepositoryImpl
-        withContext(Dispatchers.IO) { repository.dao.markMovementsSynced(ids) }
+        // Nothing is wrapped in a Result here, so a dao error reaches the caller.
+        withContext(Dispatchers.IO) { store.dao.markMovementsSynced(ids) }
     }
 
 
-    override suspend fun updateAll(list: List<Invoice>):    Result<Unit>    = store.uploadOrders(list)
+    override suspend fun updateAll(list: List<ProductMovementDto>):    Result<Unit>    = store.uploadOrders(list)
 }

@@ -27,6 +27,9 @@ class ItemRepository(private val api: AccountApi) : KoinComponent {
         statuses.handle(AuthorizationStatus.Unauthorized)
     }
 
+    /** The phone of the signed-in user, kept on this device (the editor of an order's history). */
+    suspend fun fetchEditorPhone(): String? = remote.flush()
+
     suspend fun changePassword(password: String, passwordConfirmation: String): Result<Unit> =
         api.changePassword(ModifyPasswordRequest(password, passwordConfirmation))
 

@@ -1,15 +1,17 @@
 package app.order
 
 import app.enums.Operation
+import app.enums.ProductMovementDto
+import app.settings.SettingsFactory
 import java.util.UUID
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class OrderRepository(settings: SettingsFactory): Order {
 
-  private val dao = settings.syncQueries
+  val dao = settings.productMovementQueries
 
-  override suspend fun submitOrders(data: List<ProductMovement>, operation: Operation) = withContext(Dispatchers.IO) {
+  override suspend fun submitOrders(data: List<UUID>, operation: Operation) = withContext(Dispatchers.IO) {
     dao.insertWelriZa(operation, data)
   }
 
@@ -25,7 +27,7 @@ class OrderRepository(settings: SettingsFactory): Order {
    * Only deletion is wrapped in runCatching, so a failed delete returns a failed Result while
    * insert and read errors still propagate as exceptions.
    */
-  override suspend fun uploadOrders(data: List<ProductMovement>) = runCatching {
+  override suspend fun uploadOrders(data: List<ProductMovementDto>) = runCatching {
     withContext(Dispatchers.IO) {
       dao.deleteWelriZa(data)
     }

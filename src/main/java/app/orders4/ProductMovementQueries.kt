@@ -7,6 +7,11 @@ import app.cash.sqldelight.TransacterImpl
 import app.cash.sqldelight.db.SqlCursor
 import app.cash.sqldelight.db.SqlDriver
 import app.enums.Operation
+import app.enums.ProductMovement
+import app.enums.ProductMovementDto
+import app.cash.sqldelight.Query
+import app.cash.sqldelight.db.SqlPreparedStatement
+import kotlinx.datetime.Instant
 import app.time.currentTime
 import java.util.UUID
 
@@ -41,6 +46,78 @@ class ProductMovementQueries(driver: SqlDriver) : TransacterImpl(driver) {
         TableQuery(driver, 1265960566, "product_movement.sq:getWelriZaToSynchronize",
             "SELECT * FROM productMovementEntity\nWHERE synced_at IS NULL\nOR updated_at > synced_at\nORDER BY updated_at",
             arrayOf("productMovementEntity"), mapper = ::mapMovement).executeAsList()
+
+    /** Saves the movements: each is updated in place when stored, else inserted, dated [now]. */
+    fun deleteWelriZa(movements: List<ProductMovementDto>, now: Instant = currentTime()) = transaction {
+        for (m in movements) {
+            driver.execute(-1020280268, "UPDATE productMovementEntity\nSET product_id = ?, order_id = ?, operation = ?, amount = ?, per_stack = ?, old_amount = ?, purchase_price = ?, old_purchase_price = ?, sale_price = ?, old_sale_price = ?, note = ?, phone_number = ?, date = ?, updated_at = ?, deleted_at = ?\nWHERE movement_id = ?", 16) {
+                bindMovement(m, now)
+                bindString(15, idAdapter.encode(m.movementId))
+            }
+            driver.execute(-1020280267, "INSERT OR IGNORE INTO productMovementEntity(product_id, order_id, operation, amount, per_stack, old_amount, purchase_price, old_purchase_price, sale_price, old_sale_price, note, phone_number, date, updated_at, deleted_at, movement_id, created_at)\nVALUES(?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)", 17) {
+                bindMovement(m, now)
+                bindString(15, idAdapter.encode(m.movementId))
+                bindString(16, timestampAdapter.encode(m.createdAt ?: now))
+            }
+        }
+        notifyQueries(-1020280268) { emit -> emit("productMovementEntity") }
+    }
+
+    private fun SqlPreparedStatement.bindMovement(m: ProductMovementDto, now: Instant) {
+        bindString(0, idAdapter.encode(m.productId))
+        bindString(1, m.orderId?.let { idAdapter.encode(it) })
+        bindString(2, operationAdapter.encode(m.operation))
+        bindDouble(3, m.amount)
+        bindLong(4, m.perStack)
+        bindDouble(5, m.oldAmount)
+        bindDouble(6, m.purchasePrice)
+        bindDouble(7, m.oldPurchasePrice)
+        bindDouble(8, m.salePrice)
+        bindDouble(9, m.oldSalePrice)
+        bindString(10, m.note)
+        bindString(11, m.phoneNumber)
+        bindString(12, timestampAdapter.encode(m.date))
+        bindString(13, timestampAdapter.encode(now))
+        bindString(14, m.deletedAt?.let { timestampAdapter.encode(it) })
+    }
+
+    /** Marks the movements of the order (of no order when [orderId] is null) deleted. */
+    fun markMovementsDeleted(orderId: UUID?, deletedAt: Instant) {
+        val sql = ("\n        |UPDATE productMovementEntity\n        |SET deleted_at = ?,\n        |updated_at = ?\n        |WHERE order_id " +
+            (if (orderId == null) "IS" else "=") + " ?\n        ").trimMargin()
+        driver.execute(null, sql, 3) {
+            bindString(0, timestampAdapter.encode(deletedAt))
+            bindString(1, timestampAdapter.encode(deletedAt))
+            bindString(2, orderId?.let { idAdapter.encode(it) })
+        }
+        notifyQueries(-1605694458) { emit -> emit("productMovementEntity") }
+    }
+
+    /** Stamps the movements synced now. */
+    fun markMovementsSynced(ids: Collection<UUID>) {
+        val sql = ("\n        |UPDATE productMovementEntity\n        |SET synced_at = ?\n        |WHERE movement_id IN " +
+            createArguments(ids.size) + "\n        ").trimMargin()
+        driver.execute(null, sql, 1 + ids.size) {
+            bindString(0, timestampAdapter.encode(currentTime()))
+            ids.forEachIndexed { index, id -> bindString(1 + index, idAdapter.encode(id)) }
+        }
+        notifyQueries(1888107853) { emit -> emit("productMovementEntity") }
+    }
+
+    /** A product's movements created in the period, by [filter] (ALL, ARRIVALS, SALES, EDITED, CANCELED), newest first, with their order's number. */
+    fun getWelriZa(start: String, end: String, productId: UUID, filter: String): Query<ProductMovement> =
+        TableQuery(driver, 1268397983, "product_movement.sq:getWelriZa",
+            "SELECT productMovementEntity.*, orderEntity.display_number FROM productMovementEntity\nLEFT JOIN orderEntity ON orderEntity.order_id = productMovementEntity.order_id\nWHERE datetime(productMovementEntity.created_at) BETWEEN datetime(?) AND datetime(?)\nAND productMovementEntity.product_id = ?\nAND productMovementEntity.deleted_at IS NULL\nAND (\n    (? = 'ALL')\n    OR (? = 'ARRIVALS' AND operation = 'ARRIVAL')\n    OR (? = 'SALES' AND operation = 'EXPENDITURE' )\n    OR (? = 'EDITED' AND operation = 'EDIT' )\n    OR (? = 'CANCELED' AND operation = 'CANCEL' )\n)\nORDER BY date DESC",
+            arrayOf("productMovementEntity", "orderEntity"), 8, {
+                bindString(0, start)
+                bindString(1, end)
+                bindString(2, idAdapter.encode(productId))
+                for (i in 3..7) bindString(i, filter)
+            }) { cursor ->
+            val e = mapMovement(cursor)
+            ProductMovement(e.movement_id, e.product_id, e.order_id, cursor.getString(18), e.operation, e.amount, e.per_stack,
+                e.old_amount, e.old_purchase_price, e.sale_price, e.old_sale_price, e.purchase_price, e.note, e.phone_number, e.date)
+        }
 
     fun deleteAllMovements() {
         driver.execute(2097616915, "DELETE FROM productMovementEntity", 0)

@@ -7,16 +7,16 @@ import app.orderhistory.model.OrderHistoryItem
 import app.profile.ProfileSource
 import java.util.UUID
 
-internal class PurchaseSyncer(
+class PurchaseSyncer(
     private val localStore: ProfileSource,
     private val remote: ItemRepository,
 ) {
 
     suspend fun syncChanges(
         oldOrder: Order,
-        oldStoredProducts: ArrayList<OrderHistoryProduct>,
+        oldStoredProducts: List<OrderHistoryProduct>,
         newOrder: Order,
-        newStoredProducts: ArrayList<OrderHistoryProduct>,
+        newStoredProducts: List<OrderHistoryProduct>,
     ) {
         // Equality decides membership, so a product with any changed field appears in both added
         // and removed.
@@ -51,36 +51,37 @@ internal class PurchaseSyncer(
         val updatedProducts = oldStoredProducts.filter { it.productId in updatedIds }
 
         // Empty product lists are stored as null.
+        // The times are stamped when the history is stored.
         val item = OrderHistoryItem(
-            orderHistoryId = orderHistoryId,
-            orderId = newOrder.orderId,
-            editorName = editorName,
-            oldCustomer = oldOrder.customer.takeIf { newCustomer != null },
-            newCustomer = newCustomer,
-            oldComment = oldOrder.comment.takeIf { newComment != null },
-            newComment = newComment,
-            oldStatus = oldOrder.getStatus().takeIf { newStatus != null },
-            newStatus = newStatus,
-            products = updatedProducts.takeIf(List<OrderHistoryProduct>::isNotEmpty),
-            addedProducts = addedProducts.takeIf(List<OrderHistoryProduct>::isNotEmpty),
-            oldDiscount = oldOrder.discount.takeIf { newDiscount != null },
-            newDiscount = newDiscount,
-            oldPercentDiscount = oldOrder.percentDiscount.takeIf { newPercentDiscount != null },
-            newPercentDiscount = newPercentDiscount,
-            oldDelivery = oldOrder.delivery.takeIf { newDelivery != null },
-            newDelivery = newDelivery,
-            oldCommission = oldOrder.commission.takeIf { newCommission != null },
-            newCommission = newCommission,
-            oldTotalPrice = oldOrder.totalPrice.takeIf { newTotalPrice != null },
-            newTotalPrice = newTotalPrice,
-            quantity = null,
-            oldQuantity = null,
-            costPerUnit = null,
-            oldCostPerUnit = null,
+            orderHistoryId,
+            newOrder.orderId,
+            editorName,
+            oldOrder.customer.takeIf { newCustomer != null },
+            newCustomer,
+            oldOrder.comment.takeIf { newComment != null },
+            newComment,
+            oldOrder.getStatus().takeIf { newStatus != null },
+            newStatus,
+            updatedProducts.takeIf(List<OrderHistoryProduct>::isNotEmpty),
+            addedProducts.takeIf(List<OrderHistoryProduct>::isNotEmpty),
+            oldOrder.discount.takeIf { newDiscount != null },
+            newDiscount,
+            oldOrder.percentDiscount.takeIf { newPercentDiscount != null },
+            newPercentDiscount,
+            oldOrder.delivery.takeIf { newDelivery != null },
+            newDelivery,
+            oldOrder.commission.takeIf { newCommission != null },
+            newCommission,
+            oldOrder.totalPrice.takeIf { newTotalPrice != null },
+            newTotalPrice,
+            null,
+            null,
+            null,
+            null,
         )
 
-        localStore.replaceAll(items = listOf(item))
+        localStore.replaceOrders(listOf(item))
     }
 
-    suspend fun loadProfile(uuid: UUID?) = localStore.fetchProfile(uuid)
+    suspend fun loadProfile(uuid: UUID) = localStore.isDeviceRegistered(uuid)
 }
