@@ -39,4 +39,8 @@ val databaseModule = module {
     single { ItemRepository(get(), get()) } bind CacheApi::class
     single { PaymentRepository(get(), get()) }
     single { app.sync4.AccountSyncer(get(), get()) }
+    // The orders on this device (their queries, invoice photos, the order form being filled) and
+    // the one order store that payments, movements and the orders list hold.
+    single { app.orders.SessionRepository(get(), get(), get()) }
+    single { app.paging.SessionRepository(get()) }
 }

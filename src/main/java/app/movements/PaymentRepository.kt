@@ -33,7 +33,6 @@ import app.rates.RateProvider
 import app.order2.Order
 import app.order2.OrderForm
 import app.order2.OrderWithProducts
-import wf.OrderDataSource
 import app.period.DatePeriod
 import order.model.OrderWithOrderProducts
 import app.paging.SessionRepository
@@ -41,7 +40,7 @@ import app.events.CategoryRepository
 import app.items2.AppSettings
 
 class PaymentRepository(
-    private val dao: OrderDataSource,
+    private val dao: SessionRepository,
     private val remoteAda: PaymentStore,
     private val gateway: Gateway,
     private val imtRepo: ItemDataSource,
@@ -122,14 +121,12 @@ class PaymentRepository(
 
     suspend fun getById(id: UUID) = dao.fetchRemote(id)
 
-    suspend fun removeById(id: UUID) = dao.removeSession(id)
+    suspend fun removeById(id: UUID) = dao.loadSession(id)
 
     suspend fun saveAll(entities: ArrayList<Any>) = dao.insertAll(entities)
 
     suspend fun flushQueue() {
-        // The cast throws ClassCastException when dao is not a SessionRepository. There is no
-        // runCatching here, so the exception reaches the caller.
-        val source = (dao as SessionRepository).localSource
+        val source = dao.dao
         withContext(Dispatchers.IO, ClearOrderFormCoroutine(source, null))
     }
 
@@ -142,7 +139,7 @@ class PaymentRepository(
     }
 
     suspend fun storeRecord(form: OrderForm) {
-        val source = (dao as SessionRepository).localSource
+        val source = dao.dao
         withContext(Dispatchers.IO, SaveOrderFormCoroutine(source, form, null))
     }
 
@@ -165,13 +162,13 @@ class PaymentRepository(
      */
     suspend fun processOrder(intent: Order, input: ImmutableList<ProductItem>, filter: Payment?): Result<Unit> = runCatching {
         val orderProducts = input.toOrderProducts(intent.orderId)
-        val previous = dao.removeSession(intent.orderId).getOrNull()
+        val previous = dao.loadSession(intent.orderId).getOrNull()
         // Give back the stock of the previously stored products, then take out the new ones
         previous?.products?.forEach { gateway.trackScore(it.quantity, it.productId) }
         // Example: previously stored quantity 3 and new quantity 5 of one product gives +3 then
         // -5, a net change of -2.
         orderProducts.forEach { gateway.trackScore(-it.quantity, it.productId) }
-        val saved = dao.fetchPage(listOf(OrderWithOrderProducts(intent.toOrderEntity(), orderProducts)))
+        val saved = dao.syncBatch(listOf(OrderWithOrderProducts(intent.toOrderEntity(), orderProducts)))
         // A failed save still ends with a successful Result, and stock adjustments already applied
         // stay in place.
         if (saved.isFailure) {

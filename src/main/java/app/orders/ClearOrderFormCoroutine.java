@@ -7,7 +7,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import storage.LocalStorageImpl;
+import app.storage.SharedPrefsStorage;
 
 /**
  * Removes the saved order form; the key matches the one the save and load coroutines use.
@@ -40,7 +40,7 @@ public final class ClearOrderFormCoroutine extends SuspendLambda implements Func
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       ResultKt.throwOnFailure(result);
       Object storage = this.repository.storage;
-      ((LocalStorageImpl)storage).remove("order_form");
+      ((SharedPrefsStorage)storage).remove("order_form");
       return Unit.INSTANCE;
    }
 }

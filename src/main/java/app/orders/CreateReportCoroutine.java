@@ -1,15 +1,6 @@
 package app.orders;
 
-import androidx.compose.material3.l2_2;
-
-import app.data.FlowWrapper;
-import app.flow6.FlowUtilsKt;
-import app.flow6.ListCollectCoroutine;
-import app.invoice.PagingFlows;
 import app.orders4.OrderQueries;
-import app.orders4.PaymentEntityFactory;
-import app.orders4.PaymentQueryLambda;
-import app.orders4.SortOrdersQuery;
 import app.period.DatePeriod;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -21,10 +12,10 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import app.util.ResultBoxing;
 import orders2.OrderFilter;
-import rate.RateProvider;
+import app.rates.RateProvider;
 
 /**
- * Builds a paged, mapped flow of orders for a period, filter, text and number, returning it
+ * Builds a mapped flow of orders for a period, filter, text and number, returning it
  * wrapped or a failure value.
  */
 public final class CreateReportCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -70,7 +61,7 @@ public final class CreateReportCoroutine extends SuspendLambda implements Functi
       // Only errors while building the flow are caught here; errors during later collection are
       // not.
       try {
-         OrderQueries queries = repository.orderDao;
+         OrderQueries queries = repository.sessionDao;
          // Both period bounds reach the query as the instants' string forms.
          String start = period.startInstant().toString();
          String end = period.endInstant().toString();
@@ -79,18 +70,9 @@ public final class CreateReportCoroutine extends SuspendLambda implements Functi
          String filterType = filter.name();
          queries.getClass();
          Intrinsics.checkNotNullParameter(filterType, "filterType");
-         PaymentEntityFactory factory = PaymentEntityFactory.INSTANCE;
          // text and number may be null and are passed to the query unchanged.
-         l2_2 flow = PagingFlows.cachedIn(PagingFlows.pager(queries.sortOrders(start, end, text, number, filterType)), x00.k0_2.c);
-         // Each row from the pager is mapped through OrderMapper by the collector below.
-         OrderMapper mapper = new OrderMapper(repository, null);
-         tp.c_2 retryPolicy = FlowUtilsKt.DEFAULT_RETRY_POLICY;
-         ListCollectCoroutine collector = new ListCollectCoroutine(mapper, null);
-         int capacity = a10.c0_2.a;
-         // The producer collects the cached paged flow with the mapping collector.
-         a10.v_2 producer = new a10.v_2(1, collector, flow);
-         FlowWrapper wrapper = new FlowWrapper(producer, 11);
-         outcome = new RateProvider(wrapper);
+         // Each list of rows the query gives, as its tables change, is mapped through OrderMapper.
+         outcome = new RateProvider(OrderMapperKt.orderListFlow(queries.sortOrders(start, end, text, number, filterType), repository));
       } catch (Throwable e) {
          // A failure while setting up the query or flow becomes the returned failure value.
          outcome = ResultKt.createFailure(e);

@@ -2,8 +2,7 @@ package app.orders;
 
 import java.util.UUID;
 
-import app.ui10.DispatchLambda;
-import app.util.AppUtils2;
+import app.time.CurrentTimeKt;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -51,8 +50,8 @@ public final class DeleteOrderCoroutine extends SuspendLambda implements Functio
       // Any Throwable from the delete becomes a failure result, so callers must check the returned
       // value.
       try {
-         // The order id goes to the delete through DispatchLambda with selector 7.
-         AppUtils2.bindChangeListener(repository.orderDao, new DispatchLambda(repository, 7, orderId));
+         // Declines the order and gives its lines back to stock, in one transaction.
+         repository.sessionDao.declineOrder(CurrentTimeKt.currentTime(), orderId);
          outcome = Unit.INSTANCE;
       } catch (Throwable e) {
          outcome = ResultKt.createFailure(e);

@@ -1,9 +1,10 @@
 package app.orders;
 
 import java.util.Set;
+import java.util.UUID;
 
-import app.ui10.DispatchLambda;
-import app.util.AppUtils2;
+import app.time.CurrentTimeKt;
+import kotlinx.datetime.Instant;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -50,9 +51,17 @@ public final class DeleteOrdersCoroutine extends SuspendLambda implements Functi
       Object outcome;
       // Errors of any kind are caught and turned into a failure result instead of propagating.
       try {
-         // Passes the whole id set to DispatchLambda with selector 8, distinct from the
-         // single-order delete.
-         AppUtils2.bindChangeListener(repository.orderDao, new DispatchLambda(repository, 8, orderIds));
+         // One transaction: the orders marked deleted, the stock of those not declined given back,
+         // their movements marked deleted, all at the same instant.
+         Instant now = CurrentTimeKt.currentTime();
+         repository.sessionDao.transaction(false, transaction -> {
+            repository.sessionDao.deleteOrders(now, orderIds);
+            for (Object id : orderIds) {
+               repository.sessionDao.returnOrderStock((UUID)id, now);
+               repository.pageDao.markMovementsDeleted((UUID)id, now);
+            }
+            return Unit.INSTANCE;
+         });
          outcome = Unit.INSTANCE;
       } catch (Throwable e) {
          outcome = ResultKt.createFailure(e);

@@ -3,7 +3,7 @@ package app.orders;
 import java.util.UUID;
 
 import app.orders4.CustomerEntity;
-import app.ui9.TipsScreensKt;
+import app.ui9.CustomerMappersKt;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -40,11 +40,11 @@ public final class FindOrderCoroutine extends SuspendLambda implements Function2
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       ResultKt.throwOnFailure(result);
       // executeOrNull yields null for a missing row, which is returned as null rather than thrown.
-      CustomerEntity entity = (CustomerEntity)this.repository.customerDao.selectById(this.id).executeOrNull();
+      CustomerEntity entity = this.repository.cache.selectByCustomerId(this.id).executeAsOneOrNull();
       Object model;
       if (entity != null) {
          // Mapping happens only for a found entity.
-         model = TipsScreensKt.toModel(entity);
+         model = CustomerMappersKt.toCustomer(entity);
       } else {
          model = null;
       }

@@ -1,6 +1,6 @@
 package app.orders
 
-import app.common.currentinstant
+import app.time.currentTime
 import java.util.UUID
 
 suspend fun InvoicePhotoRemover(
@@ -14,15 +14,15 @@ suspend fun InvoicePhotoRemover(
         val savedImagePath = repository2
             .dispatcher
             .saveImageToFile(
-                directoryName = "invoice_photos",
-                sourceImagePath = imagePath
+                workspaceTitle = "invoice_photos",
+                uri = imagePath
             )
         repository2.sessionDao.updateOrderPhoto(
             photo = repository2
                 .dispatcher
                 .getFileName(savedImagePath),
-            edited_at = currentinstant,
-            order_id = orderId
+            updatedAt = currentTime(),
+            orderId = orderId
         )
         Result.success(value = Unit)
     } catch (e: Throwable) {

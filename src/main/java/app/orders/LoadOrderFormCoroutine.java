@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.serialization.DeserializationStrategy;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.json.Json;
-import storage.LocalStorageImpl;
+import app.storage.SharedPrefsStorage;
 
 public final class LoadOrderFormCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final SessionRepository repository;
@@ -37,7 +37,7 @@ public final class LoadOrderFormCoroutine extends SuspendLambda implements Funct
       ResultKt.throwOnFailure(result);
       Object storage = this.repository.storage;
       // A missing key means no form was saved or it was cleared.
-      String stored = ((LocalStorageImpl)storage).getString("order_form");
+      String stored = ((SharedPrefsStorage)storage).getString("order_form");
       if (stored == null) {
          // Returns null without decoding when nothing is stored.
          return null;

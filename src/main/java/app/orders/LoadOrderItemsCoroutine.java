@@ -4,10 +4,7 @@ import java.util.ArrayList;
 import java.util.UUID;
 
 import app.orders4.OrderProduct;
-import app.orders4.OrderProductsQuery;
-import app.orders4.PaymentQueryLambda;
-import app.orders4.StoreQueries;
-import app.util.ScreenComposablesKt;
+import app.orders4.OrderProductQueries;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -17,10 +14,9 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
-import sorting.ProductSort;
 
 /**
- * Loads the products of one order, converts each row with toLocation, and returns them as a list.
+ * Loads the products of one order, converts each row to the order's product model, and returns them as a list.
  */
 public final class LoadOrderItemsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final SessionRepository repository;
@@ -46,21 +42,17 @@ public final class LoadOrderItemsCoroutine extends SuspendLambda implements Func
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       ResultKt.throwOnFailure(result);
-      StoreQueries queries = this.repository.userDao;
+      OrderProductQueries queries = this.repository.userDao;
       queries.getClass();
       UUID orderId = this.orderId;
       Intrinsics.checkNotNullParameter(orderId, "orderId");
-      // Sort is fixed to ProductSort.DEFAULT; callers cannot request another order here.
-      ProductSort sort = ProductSort.DEFAULT;
-      PaymentQueryLambda mapper = new PaymentQueryLambda(sort, 10, queries);
-      OrderProductsQuery query = new OrderProductsQuery(queries, orderId, mapper, 1);
       // An order with no products yields an empty list, not null.
-      Iterable rows = (Iterable)query.executeAsList();
+      Iterable rows = (Iterable)queries.orderProducts(orderId).executeAsList();
       // Pre-sized to the row count, or to 10 when rows is not a Collection.
       ArrayList items = new ArrayList(CollectionsKt.collectionSizeOrDefault(rows, 10));
 
       for(OrderProduct row : (Iterable<OrderProduct>)rows) {
-         items.add(ScreenComposablesKt.toLocation(row));
+         items.add(new app.order2.OrderProduct(row.amount, row.price, row.purchasePrice, row.productId, row.orderId));
       }
 
       return items;

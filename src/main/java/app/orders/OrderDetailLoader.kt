@@ -1,7 +1,7 @@
 package app.orders
 
-import app.domain.Order
-import app.util.saveinvoicewithphoto
+import app.order2.Order
+import app.util.saveInvoiceWithPhoto
 import java.util.UUID
 
 /**
@@ -11,7 +11,7 @@ suspend fun OrderDetailLoader(repository2: SessionRepository, orderId: UUID): Or
     val order2 =
         repository2.sessionDao.orderQuery(orderId = orderId)
             .executeAsOneOrNull()
-    return order2?.saveinvoicewithphoto(
+    return order2?.saveInvoiceWithPhoto(
         dispatchers = repository2.dispatcher,
         customer = order2.customerId?.let { sessionid ->
             repository2.customerById(

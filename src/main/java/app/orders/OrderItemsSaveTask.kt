@@ -1,7 +1,7 @@
 package app.orders
 
-import app.common.currentinstant
-import app.data.plugin
+import app.time.currentTime
+import kotlinx.coroutines.runBlocking
 import order.model.OrderWithOrderProducts
 
 suspend fun OrderItemsSaveTask(
@@ -10,14 +10,14 @@ suspend fun OrderItemsSaveTask(
 ): Result<Unit> {
     return try {
         // The timestamp is taken once, so every order saved in this call gets the same updatedAt.
-        val now = currentinstant
-        plugin(database = repository.database) {
+        val now = currentTime()
+        repository.sessionDao.transaction { runBlocking {
             OrderItemsSaver(
                 repository = repository,
                 order = order,
                 now = now
             )
-        }
+        } }
         Result.success(value = Unit)
     } catch (e: Throwable) {
         Result.failure(exception = e)

@@ -1,6 +1,7 @@
 package app.orders
 
-import app.time.Timestamp
+import kotlinx.datetime.Instant
+import app.order2.OrderProduct
 import order.model.OrderWithOrderProducts
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -8,7 +9,7 @@ import kotlinx.coroutines.withContext
 suspend fun OrderItemsSaver(
     order: List<OrderWithOrderProducts>,
     repository: SessionRepository,
-    now: Timestamp
+    now: Instant
 ) {
     for (orderwithproduct in order) {
         val order = orderwithproduct.order
@@ -31,20 +32,15 @@ suspend fun OrderItemsSaver(
             displayNumber = order.displayNumber,
             isDecline = order.isDecline,
             isDebt = order.isDebt,
-            editedAt = order.editedAt,
+            editedAt = order.deletedAt,
             createdAt = order.createdAt ?: now
         )
         // Stored products must be read before the delete below, because the filter compares
         // against them.
-        val oldProduct = withContext(context = Dispatchers.IO) {
-            loadorderitemscoroutine(
-                repository = repository,
-                orderId = order.orderId
-            )
-        }
+        val oldProduct = repository.userDao.orderProducts(orderId = order.orderId).executeAsList()
         // Products are matched by productId only. An empty product list deletes every stored
         // product of the order.
-        val productIds = orderwithproduct.products.map { orderproducts -> orderproducts.productId }
+        val productIds = (orderwithproduct.products as List<OrderProduct>).map { orderproducts -> orderproducts.productId }
         // Remove stored products that are no longer part of the order
         repository.userDao.deleteOrderProducts(
             productIds = oldProduct
@@ -54,7 +50,7 @@ suspend fun OrderItemsSaver(
         )
         // Every incoming product is passed to insertorderproduct, whether or not it was already
         // stored.
-        for (prod in orderwithproduct.products) {
+        for (prod in orderwithproduct.products as List<OrderProduct>) {
             repository.sessionDao.insertorderproduct(
                 orderId = order.orderId,
                 productId = prod.productId,

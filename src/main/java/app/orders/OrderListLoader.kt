@@ -2,7 +2,7 @@ package app.orders
 
 import app.order2.OrderListItemDomain
 import app.period.DatePeriod
-import app.util.order2toorderlistitemdomain
+import app.util.toOrderListItemDomain
 import java.util.UUID
 
 suspend fun OrderListLoader(repository2: SessionRepository, period: DatePeriod, userId: UUID): Result<List<OrderListItemDomain>> {
@@ -11,16 +11,15 @@ suspend fun OrderListLoader(repository2: SessionRepository, period: DatePeriod, 
     return try {
         val list = repository2.sessionDao.customerOrders(
             userId,
-            period.getStartInstant().toString(),
-            period.getEndInstant().toString()
+            period.startInstant().toString(),
+            period.endInstant().toString()
         ).executeAsList()
         val collect = mutableListOf<OrderListItemDomain>()
         // Each order with a customer id triggers its own customerById lookup. Orders without one
         // get a null customer.
         for (order in list) {
             collect.add(
-                order2toorderlistitemdomain(
-                    sortedorder = order,
+                order.toOrderListItemDomain(
                     customer = order.customerId?.let { sessionid ->
                         repository2.customerById(
                             sessionid

@@ -1,10 +1,6 @@
 package app.orders;
 
-import app.orders4.MaxNumberMapper;
 import app.orders4.OrdersMaxNumber;
-import app.util.ScreenComposablesKt;
-import gardero.BarcodeSettingsCallback;
-import d6.h_2;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -39,14 +35,12 @@ public final class OrderNumberQuery extends SuspendLambda implements Function2<O
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       ResultKt.throwOnFailure(result);
-      h_2 transacter = this.repository.orderDao;
-      MaxNumberMapper mapper = MaxNumberMapper.INSTANCE;
       // MAX over an empty table gives a single NULL, so both the row and its value can be null.
-      OrdersMaxNumber maxNumber = (OrdersMaxNumber)ScreenComposablesKt.createQuery(1288711204, new String[]{"orderEntity"}, transacter.a, "orders.sq", "getOrdersMaxNumber", "SELECT MAX(number) FROM orderEntity", new BarcodeSettingsCallback(mapper, 16)).executeOrNull();
+      OrdersMaxNumber maxNumber = this.repository.sessionDao.ordersMaxNumber().executeAsOneOrNull();
       // Starts at 0 so an empty table or a NULL maximum both yield 0.
       long max = 0L;
       if (maxNumber != null) {
-         Long value = maxNumber._maxNumber;
+         Long value = maxNumber.MAX;
          if (value != null) {
             max = value;
          }

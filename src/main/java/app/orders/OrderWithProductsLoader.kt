@@ -1,6 +1,6 @@
 package app.orders
 
-import app.common.convertProducts
+import app.ui9.convertProducts
 import app.order2.OrderWithOrderProductToProduct
 import java.util.UUID
 import kotlinx.coroutines.Dispatchers
@@ -20,14 +20,13 @@ suspend fun OrderWithProductsLoader(
         // once the order exists.
         if (order == null) return Result.success(value = null)
         val products =
-            repository.userDao.orderProducts(orderId = orderId)
+            repository.userDao.createOrderQuery(orderId = orderId)
                 .executeAsList()
         Result.success(
             value = OrderWithOrderProductToProduct(
-                order = order,
-                products = convertProducts(
-                    products = products,
-                    dispatchers = repository.dispatcher
+                order,
+                products.convertProducts(
+                    repository.dispatcher
                 )
             )
         )

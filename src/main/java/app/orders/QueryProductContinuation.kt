@@ -1,12 +1,10 @@
 package app.orders
 
 import app.orders4.OrderEntity
-import app.orders4.OrderEntityFactory
-import app.orders4.OrderQuery
-import app.database.QueryRowMapper
-import app.flow6.AsyncAllLauncher
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.coroutineScope
 import app.order2.OrderWithProducts
-import app.shared.ScopeRunner
 import java.util.UUID
 
 /**
@@ -16,11 +14,11 @@ import java.util.UUID
 internal suspend fun queryProductContinuation(repository: SessionRepository, productId: UUID): Result<List<OrderWithProducts>> {
     try {
         val dao = repository.sessionDao
-        val list = OrderQuery(dao, productId, QueryRowMapper(OrderEntityFactory.FROM_ROW, dao, 4), 1).fetchAll()
+        val list = dao.productOrders(productId).executeAsList()
         val block: suspend (OrderEntity) -> Any? = { item ->
             resolveProductContinuation(repository, item)
         }
-        val results = ScopeRunner.runInScope(AsyncAllLauncher(list, block, null)) as List<OrderWithProducts>
+        val results = coroutineScope { list.map { async { block(it) } }.awaitAll() } as List<OrderWithProducts>
         return Result.success(results)
     } catch (error: Throwable) {
         return Result.failure(error)

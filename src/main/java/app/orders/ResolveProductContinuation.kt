@@ -3,11 +3,12 @@ package app.orders
 import customers.Customer
 import app.orders4.OrderEntity
 import app.orders4.OrderProductView
-import app.flow6.AsyncAllLauncher
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.coroutineScope
 import app.flow6.ImageFileStore
 import app.order2.OrderWithProducts
-import app.shared.InvoiceMappers
-import app.shared.ScopeRunner
+import app.util.saveInvoiceWithPhoto
 
 internal suspend fun resolveProductContinuation(repository: SessionRepository, item: OrderEntity): OrderWithProducts {
     val store: ImageFileStore = repository.dispatcher
@@ -15,15 +16,15 @@ internal suspend fun resolveProductContinuation(repository: SessionRepository, i
     // Orders without a customerId get a null customer and skip the lookup.
     val customer: Customer? = when {
         customerId == null -> null
-        else -> SessionRepository.deleteSessionAsync(repository, customerId)
+        else -> repository.customerById(customerId)
     }
-    val invoice = InvoiceMappers.saveInvoiceWithPhoto(item, store, customer)
+    val invoice = item.saveInvoiceWithPhoto(store, customer)
     // Products are selected by the saved invoice's orderId.
-    val list = repository.userDao.selectByOrderId(invoice.orderId).fetchAll()
+    val list = repository.userDao.createOrderQuery(invoice.orderId).executeAsList()
     val block: suspend (OrderProductView) -> Any? = { product ->
         fetchLatestContinuation(repository, product)
     }
     // All products of the order are mapped through AsyncAllLauncher before the result is built.
-    val products = ScopeRunner.runInScope(AsyncAllLauncher(list, block, null))
+    val products = coroutineScope { list.map { async { block(it) } }.awaitAll() }
     return OrderWithProducts(invoice, products)
 }

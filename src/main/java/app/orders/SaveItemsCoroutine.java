@@ -4,8 +4,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.orders4.OrderQueries;
-import app.time.Timestamp;
-import app.ui9.UiHelpers2;
+import app.time.CurrentTimeKt;
+import kotlinx.datetime.Instant;
 import order.model.OrderDto;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -52,9 +52,9 @@ public final class SaveItemsCoroutine extends SuspendLambda implements Function2
       List items = this.items;
       Object outcome;
       try {
-         OrderQueries queries = repository.orderDao;
+         OrderQueries queries = repository.sessionDao;
          // One timestamp for the whole batch, so every order gets the same synced time.
-         Timestamp now = UiHelpers2.currentInstant();
+         Instant now = CurrentTimeKt.currentTime();
          Iterable iterable = (Iterable)items;
          // Only each item's orderId is used; duplicates are passed along unchanged.
          ArrayList ids = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));

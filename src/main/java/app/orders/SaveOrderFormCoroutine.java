@@ -10,8 +10,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.serialization.SerializationStrategy;
 import kotlinx.serialization.json.Json;
-import storage.LocalStorage;
-import storage.LocalStorageImpl;
+import app.storage.SharedPrefsStorage;
 
 public final class SaveOrderFormCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final SessionRepository repository;
@@ -41,7 +40,7 @@ public final class SaveOrderFormCoroutine extends SuspendLambda implements Funct
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       ResultKt.throwOnFailure(result);
-      LocalStorage storage = this.repository.storage;
+      SharedPrefsStorage storage = this.repository.storage;
       Json json = Json.Default;
       json.getClass();
       SerializationStrategy serializer = OrderForm.Companion.serializer();
@@ -49,7 +48,7 @@ public final class SaveOrderFormCoroutine extends SuspendLambda implements Funct
       // Encoded with default Json settings; LoadOrderFormCoroutine decodes with the same defaults,
       // so both must change together.
       String encoded = json.encodeToString(serializer, form);
-      ((LocalStorageImpl)storage).putString("order_form", encoded);
+      ((SharedPrefsStorage)storage).putString("order_form", encoded);
       return Unit.INSTANCE;
    }
 }

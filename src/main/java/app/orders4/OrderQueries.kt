@@ -165,6 +165,69 @@ class OrderQueries(driver: SqlDriver) : TransacterImpl(driver) {
         TableQuery(driver, null, "orders.sq:countOrders", "SELECT COUNT(*) FROM orderEntity WHERE deleted_at IS NULL",
             arrayOf("orderEntity")) { cursor -> cursor.getLong(0)!! }
 
+    /** The highest order number kept; MAX over no rows gives one NULL. */
+    fun ordersMaxNumber(): Query<OrdersMaxNumber> =
+        TableQuery(driver, 1288711204, "orders.sq:getOrdersMaxNumber", "SELECT MAX(number) FROM orderEntity",
+            arrayOf("orderEntity")) { cursor -> OrdersMaxNumber(cursor.getLong(0)) }
+
+    /** The orders that hold a line of the product. */
+    fun productOrders(productId: UUID): Query<OrderEntity> =
+        TableQuery(driver, null, "orders.sq:getOrdersByProduct",
+            "SELECT orderEntity.* FROM orderEntity\nJOIN orderProductEntity ON orderEntity.order_id = orderProductEntity.order_id\nWHERE orderProductEntity.product_id = ?",
+            arrayOf("orderEntity", "orderProductEntity"), 1, { bindString(0, idAdapter.encode(productId)) }, ::mapOrder)
+
+    /** Marks the order declined and gives its lines' amounts back to their products' stock. */
+    fun declineOrder(updatedAt: Instant, orderId: UUID) {
+        transaction {
+            driver.execute(91667059, "UPDATE orderEntity\n    SET is_decline = 1,\n    updated_at = ?\n    WHERE order_id = ?", 2) {
+                bindString(0, timestampAdapter.encode(updatedAt))
+                bindString(1, idAdapter.encode(orderId))
+            }
+            driver.execute(91667060,
+                "UPDATE productEntity\n    SET amount = productEntity.amount + (\n        SELECT orderProductEntity.amount\n        FROM orderProductEntity\n        WHERE orderProductEntity.order_id = ?\n        AND orderProductEntity.product_id = productEntity.product_id\n    ),\n    updated_at = ?\n    WHERE product_id IN (\n        SELECT product_id\n        FROM orderProductEntity\n        WHERE order_id = ?\n    )", 3) {
+                bindString(0, idAdapter.encode(orderId))
+                bindString(1, timestampAdapter.encode(updatedAt))
+                bindString(2, idAdapter.encode(orderId))
+            }
+        }
+        notifyQueries(-2055768254) { emit -> emit("orderEntity"); emit("productEntity") }
+    }
+
+    /** Marks the orders deleted (kept, to sync the deletion). */
+    fun deleteOrders(deletedAt: Instant, orderIds: Collection<UUID>) {
+        val sql = ("\n        |UPDATE orderEntity\n        |SET deleted_at = ?,\n        |updated_at = ?\n        |WHERE order_id IN " +
+            createArguments(orderIds.size) + "\n        ").trimMargin()
+        driver.execute(null, sql, 2 + orderIds.size) {
+            bindString(0, timestampAdapter.encode(deletedAt))
+            bindString(1, timestampAdapter.encode(deletedAt))
+            orderIds.forEachIndexed { index, id -> bindString(2 + index, idAdapter.encode(id)) }
+        }
+        notifyQueries(1754783714) { emit -> emit("orderEntity") }
+    }
+
+    /** Gives the order's line amounts back to their products' stock, unless the order was declined. */
+    fun returnOrderStock(orderId: UUID, updatedAt: Instant) {
+        driver.execute(283809542,
+            "UPDATE productEntity\nSET amount = productEntity.amount + (\n    SELECT orderProductEntity.amount\n    FROM orderProductEntity\n    WHERE orderProductEntity.order_id = ?\n    AND orderProductEntity.product_id = productEntity.product_id\n),\nupdated_at = ?\nWHERE product_id IN (\n    SELECT product_id\n    FROM orderProductEntity\n    WHERE order_id = ?\n)\nAND ? IN (\n    SELECT order_id\n    FROM orderEntity\n    WHERE is_decline = 0\n)", 4) {
+            bindString(0, idAdapter.encode(orderId))
+            bindString(1, timestampAdapter.encode(updatedAt))
+            bindString(2, idAdapter.encode(orderId))
+            bindString(3, idAdapter.encode(orderId))
+        }
+        notifyQueries(283809542) { emit -> emit("productEntity") }
+    }
+
+    /** Only synced_at changes, so an order leaves the orders to sync until it changes again. */
+    fun markOrdersSynced(syncedAt: Instant, orderIds: Collection<UUID>) {
+        val sql = ("\n        |UPDATE orderEntity\n        |SET synced_at = ?\n        |WHERE order_id IN " +
+            createArguments(orderIds.size) + "\n        ").trimMargin()
+        driver.execute(null, sql, 1 + orderIds.size) {
+            bindString(0, timestampAdapter.encode(syncedAt))
+            orderIds.forEachIndexed { index, id -> bindString(1 + index, idAdapter.encode(id)) }
+        }
+        notifyQueries(-1548163347) { emit -> emit("orderEntity") }
+    }
+
     fun deleteAllOrders() {
         driver.execute(-1437419496, "DELETE FROM orderEntity", 0)
         notifyQueries(-1437419496) { emit -> emit("orderEntity") }

@@ -9,6 +9,7 @@ import app.cash.sqldelight.db.SqlDriver
 import app.enums.Operation
 import app.time.currentTime
 import java.util.UUID
+import kotlinx.datetime.Instant
 
 /** The queries of product_movement.sq over productMovementEntity that the app's callers run. */
 class ProductMovementQueries(driver: SqlDriver) : TransacterImpl(driver) {
@@ -41,6 +42,18 @@ class ProductMovementQueries(driver: SqlDriver) : TransacterImpl(driver) {
         TableQuery(driver, 1265960566, "product_movement.sq:getWelriZaToSynchronize",
             "SELECT * FROM productMovementEntity\nWHERE synced_at IS NULL\nOR updated_at > synced_at\nORDER BY updated_at",
             arrayOf("productMovementEntity"), mapper = ::mapMovement).executeAsList()
+
+    /** Marks the order's movements deleted; a null [orderId] marks those outside any order. */
+    fun markMovementsDeleted(orderId: UUID?, deletedAt: Instant) {
+        val sql = ("\n        |UPDATE productMovementEntity\n        |SET deleted_at = ?,\n        |updated_at = ?\n        |WHERE order_id " +
+            (if (orderId == null) "IS" else "=") + " ?\n        ").trimMargin()
+        driver.execute(null, sql, 3) {
+            bindString(0, timestampAdapter.encode(deletedAt))
+            bindString(1, timestampAdapter.encode(deletedAt))
+            bindString(2, orderId?.let { idAdapter.encode(it) })
+        }
+        notifyQueries(-1605694458) { emit -> emit("productMovementEntity") }
+    }
 
     fun deleteAllMovements() {
         driver.execute(2097616915, "DELETE FROM productMovementEntity", 0)

@@ -759,48 +759,6 @@ fun <K, V> Map<K, V>.toImmutableMap(): Map<K, V> {
 }
 
 /**
- * associateBy keeps the last element when two views yield equal keys, so earlier products with the
- * same key are dropped. Photos are saved one by one in list order, each call suspending before the
- * next element.
- */
-suspend fun List<OrderProductView>.convertProducts(imageRepo: ImageFileStore): Map<OrderProduct, Product> {
-    // A missing purchase price becomes 0.0 in the key but stays null in the Product.
-    return associateBy(
-        keySelector = { orderProduct ->
-            val pPrice = orderProduct.purchasePrice ?: 0.0
-
-            OrderProduct(
-                productAmount = orderProduct.orderProductAmount,
-                productPrice = orderProduct.orderProductPrice,
-                productPurchasePrice = pPrice,
-                productId = orderProduct.productId,
-                orderId = orderProduct.orderId
-            )
-        },
-        valueTransform = { orderProduct ->
-            val photoPath = orderProduct.photo?.let { imageRepo.saveImage("product_photos", it) }
-
-            Product(
-                id = orderProduct.productId,
-                model = orderProduct.model,
-                amount = orderProduct.productAmount,
-                perStack = orderProduct.perStack,
-                price = orderProduct.productPrice,
-                purchasePrice = orderProduct.purchasePrice,
-                photo = photoPath,
-                unit = orderProduct.unit,
-                barcode = orderProduct.barcode,
-                isDiscountProhibited = orderProduct.isDiscountProhibited,
-                createdAt = orderProduct.createdAt,
-                updatedAt = orderProduct.updatedAt,
-                deletedAt = orderProduct.deletedAt,
-                syncedAt = orderProduct.syncedAt
-            )
-        }
-    )
-}
-
-/**
  * An unparseable perStack falls back to 1. The remainder is only added when a stack holds more
  * than one unit, so with qty 1 the amount is just the parsed amount. For example, amount "2",
  * perStack "10" and remainder "3" give 23.0.
@@ -826,26 +784,6 @@ fun ProductFormState.toProduct(id: UUID): Product {
         unit = unit,
         barcode = barcode.ifEmpty { null },
         isDiscountProhibited = isDiscountProhibited,
-    )
-}
-
-suspend fun OrderProductView.toProductAsync(imageRepo: ImageFileStore): Product {
-    val photoPath = this.photo?.let { imageRepo.saveImage("product_photos", it) }
-    return Product(
-        id = this.productId,
-        model = this.model,
-        amount = this.orderProductAmount,
-        perStack = this.perStack,
-        price = this.orderProductPrice,
-        purchasePrice = this.purchasePrice,
-        photo = photoPath,
-        unit = this.unit,
-        barcode = this.barcode,
-        isDiscountProhibited = this.isDiscountProhibited,
-        createdAt = this.createdAt,
-        updatedAt = this.updatedAt,
-        deletedAt = this.deletedAt,
-        syncedAt = this.syncedAt
     )
 }
 
