@@ -1,10 +1,12 @@
 package app.paging
 
+import app.data.AppDatabase
 import app.gateway.Gateway
 import app.measure.MeasureUnit
 import app.order2.OrderListItemDomain
 import app.order2.OrderProduct
 import app.order2.OrderStatus
+import app.orders4.CustomerEntity
 import app.period.CustomPeriod
 import io.ktor.client.HttpClient
 import kotlinx.coroutines.flow.first
@@ -51,9 +53,9 @@ class OrderStoreTest {
         Product(UUID.randomUUID(), model, amount, 1L, 12.5, 8.0, null, MeasureUnit.values().first(), null, false)
             .also { gateway.queueList(listOf(it)).getOrThrow() }
 
-    private fun order(number: Long, createdAt: String, lines: Map<UUID, Double>) = UUID.randomUUID().let { id ->
+    private fun order(number: Long, createdAt: String, lines: Map<UUID, Double>, customerId: UUID? = null) = UUID.randomUUID().let { id ->
         OrderWithOrderProducts(
-            OrderDto(0.0, 0.0, 0.0, 0.0, 12.5 * lines.values.sum(), number, null, null, null, "$number", id, null,
+            OrderDto(0.0, 0.0, 0.0, 0.0, 12.5 * lines.values.sum(), number, null, null, null, "$number", id, customerId,
                 Instant.parse(createdAt), null, null, null, false, false, false),
             lines.map { (productId, amount) -> OrderProduct(amount, 12.5, 8.0, productId, id) },
         )
@@ -121,5 +123,21 @@ class OrderStoreTest {
         store().deleteOrders(setOf(declined.order.orderId, kept.order.orderId)).getOrThrow()
         assertEquals(15.0, stock(gateway, tea), 0.0)
         assertEquals(emptyList<OrderListItemDomain>(), listed(OrderFilter.ALL_ORDERS))
+    }
+
+    @Test
+    fun aCustomersOrdersCarryTheCustomer() = runBlocking {
+        val db = GlobalContext.get().get<AppDatabase>()
+        val anna = UUID.randomUUID()
+        db.customerQueries.insertOrReplaceCustomers(listOf(CustomerEntity(15.0, 5.0, null, "Anna", "Kazan", null,
+            listOf("+7900"), anna, null, Instant.parse("2026-01-01T00:00:00Z"), null, null, null)))
+        val hers = order(7, "2026-03-02T09:00:00Z", emptyMap(), anna)
+        store().syncBatch(listOf(hers, order(8, "2026-03-03T09:00:00Z", emptyMap()))).getOrThrow()
+
+        val rows = store().fetchItems(march, anna).getOrThrow()
+        assertEquals(listOf(hers.order.orderId), rows.map { it.orderId })
+        assertEquals("Anna", rows.single().customer.name)
+        assertEquals(15.0, rows.single().customer.debt, 0.0)
+        assertEquals(listOf("Anna", null), listed(OrderFilter.ALL_ORDERS).reversed().map { it.customer?.name })
     }
 }
