@@ -2,13 +2,13 @@ package analytics2;
 
 import app.category.state.NavigateToCategoryForm;
 
-import app.ui9.TipsScreensKt;
+import app.ui9.WithArgumentsKt;
 
 import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
-import app.url.ResultKt;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 
@@ -17,12 +17,11 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import androidx.navigation.NavController;
-import u4.o_2;
 
 /**
  * Navigates to the category form screen for each NavigateToCategoryForm event it receives.
  */
-public final class FormEventTracker extends SuspendLambda implements Function2 {
+public final class FormEventTracker extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object event;
 
     public final NavController tracker;
@@ -51,7 +50,7 @@ public final class FormEventTracker extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.O(obj);
+        ResultKt.throwOnFailure(obj);
         NavigateToCategoryForm navigation = (NavigateToCategoryForm) this.event;
         // The cast above already succeeded, so this check is false only for a null event. A null
         // event skips navigation.
@@ -59,8 +58,8 @@ public final class FormEventTracker extends SuspendLambda implements Function2 {
             Object[] args = {navigation.categoryId};
             // The categoryId is substituted into the "category_form_screen" template before
             // navigating.
-            String normalizePlaceholder = TipsScreensKt.formatPlaceholders("category_form_screen", args);
-            o_2.m(this.tracker, normalizePlaceholder, null, 6);
+            String normalizePlaceholder = WithArgumentsKt.withArguments("category_form_screen", args);
+            this.tracker.navigate(normalizePlaceholder, null, null);
         }
         return Unit.INSTANCE;
     }

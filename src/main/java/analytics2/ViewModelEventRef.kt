@@ -1,6 +1,6 @@
 package analytics2
 
-import app.category.state.CategoriesListEvent
+import app.category.state.CategoriesEvent
 import app.category.state.CategoriesViewModel
 import app.category.state.NavigateToCategoryForm
 import app.category.state.OnSelectionEvent
@@ -24,14 +24,14 @@ class ViewModelEventRef(
             0 -> {
                 // Throws ClassCastException for a non-CategoriesListEvent; subtypes other than
                 // these two are ignored.
-                when (val categoryAction = event as CategoriesListEvent) {
-                    ScreenLoadEvent -> viewModel.onEvent(NavigateToCategoryForm(null))
-                    is OnSelectionEvent -> viewModel.args.update(categoryAction.selectionEvent)
+                when (val categoryAction = event as CategoriesEvent) {
+                    ScreenLoadEvent.instance -> viewModel.submit(NavigateToCategoryForm(null))
+                    is OnSelectionEvent -> viewModel.args.handleEvent(categoryAction.selectionEvent)
                 }
             }
             else -> {
                 // Throws ClassCastException unless event is a CommonEvent.
-                viewModel.handleCommonEvent(event as CommonEvent)
+                viewModel.onCommonEvent(event as CommonEvent)
             }
         }
     }

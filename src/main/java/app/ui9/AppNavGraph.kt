@@ -7,6 +7,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.navigation
 import app.changepassword.ChangePasswordScreen
 import app.ui.compose.ForgotPasswordScreen
+import app.util.CategoriesRoute
 import gardero.BarcodeSettingsScreen
 import org.koin.androidx.compose.koinViewModel
 import registration.RegistrationScreen
@@ -33,4 +34,7 @@ fun NavGraphBuilder.appNavGraph(
 
     // The registration screen (README, "Registration screen (session 2)").
     composable("registration_screen") { RegistrationScreen(navController, koinViewModel()) }
+
+    // The categories list (README, "screens (session 3)").
+    composable("categories_list_screen") { CategoriesRoute(navController) }
 }

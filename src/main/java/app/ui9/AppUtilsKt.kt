@@ -366,30 +366,6 @@ fun BillingStatusContent(onEvent: (CustomerFormEvent) -> Unit, state: CustomerFo
     }
 }
 
-@Composable
-fun CustomerAvatar(customerName: String, showShortName: Boolean = true) {
-    // An empty name gives an empty initial. "shop" shows "S" with the short form and "SHOP"
-    // otherwise.
-    val customerInitial = remember(customerName) { if (showShortName)
-        customerName.firstOrNull()?.uppercase() ?: "" else customerName.uppercase()
-    }
-    Card(
-        modifier = Modifier.size(50.dp),
-        shape = CircleShape,
-        colors = CardDefaults.cardColors(
-            containerColor = colorResource(AppColors.avatarBackground),
-            contentColor = colorResource(AppColors.accent)
-        )
-    ) {
-        Box(
-            modifier = Modifier.fillMaxSize(),
-            contentAlignment = Alignment.Center
-        ) {
-            Text(text = customerInitial)
-        }
-    }
-}
-
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun TimePeriodScreen(state: ExpenseNotebookState, timePeriodState: TimePeriodState, onEvent: (ExpenseNotebookEvent) -> Unit) {

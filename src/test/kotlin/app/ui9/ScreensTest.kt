@@ -17,6 +17,9 @@ import androidx.navigation.compose.rememberNavController
 import app.debt.LocalApi
 import androidx.compose.ui.text.AnnotatedString
 import app.settings.SettingsStore
+import catalog.db.CategoryRepository
+import categories.Category
+import java.util.UUID
 import com.qonversion.android.sdk.Qonversion
 import com.qonversion.android.sdk.dto.QUser
 import com.qonversion.android.sdk.dto.QonversionError
@@ -25,6 +28,7 @@ import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -252,5 +256,36 @@ class ScreensTest {
         settle()
         assertTrue(api.requests.toString(), api.requests.isEmpty())
         assertTrue(texts().toString(), "Market name" !in texts())
+    }
+
+    @Test
+    fun categoriesShowTheStoredOnesAndDeleteTheSelected() {
+        val repository = GlobalContext.get().get<CategoryRepository>()
+        val fruit = UUID.randomUUID()
+        val tea = UUID.randomUUID()
+        runBlocking {
+            repository.insertCategories(
+                arrayListOf(
+                    Category(fruit, "Fruit", null, null, null, null, null),
+                    Category(UUID.randomUUID(), "Apples", fruit, null, null, null, null),
+                    Category(tea, "Tea", null, null, null, null, null),
+                )
+            ).getOrThrow()
+        }
+        open("categories_list_screen")
+        settle { texts().containsAll(listOf("Fruit", "Apples", "Tea")) }
+        assertTrue(texts().toString(), texts().containsAll(listOf("Categories", "Fruit", "Apples", "Tea")))
+
+        // A long press selects; the bar's delete asks first, and yes deletes.
+        nodes(true).first { node -> SemanticsActions.OnLongClick in node.config && node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Tea" } }
+            .config[SemanticsActions.OnLongClick].action!!()
+        settle { "Selected: 1" in texts() }
+        nodes(true).first { node -> node.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Delete selected") }
+            .config[SemanticsActions.OnClick].action!!()
+        settle { "Delete?" in texts() }
+        click("Yes")
+        settle { "Tea" !in texts() }
+        assertTrue(texts().toString(), "Tea" !in texts() && texts().containsAll(listOf("Categories", "Fruit", "Apples")))
+        assertNotNull(runBlocking { repository.getCategory(tea) }.getOrThrow()!!.deletedAt)
     }
 }

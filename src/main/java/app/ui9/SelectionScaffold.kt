@@ -1,0 +1,92 @@
+package app.ui9
+
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.CheckBox
+import androidx.compose.material.icons.filled.CheckBoxOutlineBlank
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material.icons.filled.Delete
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.TopAppBar
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.listing.ObjectEvent
+import app.listing.ProductEvent
+import app.listing.SelectionState
+import app.listing.SelectionState2
+import app.theme.Dimens
+import dev.icerock.moko.resources.compose.stringResource
+
+// The scaffold of the lists with several selection, and its check mark; no file holds them, so they
+// are written in their plainest form over SelectionViewModel's events.
+
+/**
+ * A list's scaffold: its top bar (title, [navigationIcon], [actions]) or, while items are selected,
+ * their count with a way to clear the selection and to delete them; the delete confirmation dialog.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun SelectionScaffold(
+    navigationIcon: @Composable () -> Unit = {},
+    actions: @Composable RowScope.() -> Unit = {},
+    floatingActionButton: @Composable () -> Unit = {},
+    selectionState: SelectionState,
+    onSelectionEvent: (ProductEvent) -> Unit,
+    title: String,
+    confirmationDialogText: String? = null,
+    content: @Composable (PaddingValues) -> Unit,
+) {
+    if (selectionState.showDeleteItemsConfirmationDialog) {
+        // Confirming deletes the selected items; dismissing only closes the dialog.
+        AlertDialog(
+            onDismissRequest = { onSelectionEvent(ObjectEvent.retry) },
+            title = { Text(stringResource(AppStrings.deleteDialogTitle)) },
+            text = confirmationDialogText?.let { { Text(it) } },
+            confirmButton = { TextButton(onClick = { onSelectionEvent(ObjectEvent.cancel) }) { Text(stringResource(AppStrings.yes)) } },
+            dismissButton = { TextButton(onClick = { onSelectionEvent(ObjectEvent.retry) }) { Text(stringResource(AppStrings.no)) } },
+        )
+    }
+    val selectedCount = selectionState.selectedItems.size
+    Scaffold(
+        topBar = {
+            if (selectedCount == 0) {
+                TopAppBar(title = { Text(title) }, navigationIcon = navigationIcon, actions = actions)
+            } else {
+                TopAppBar(
+                    title = { Text("${stringResource(StringResources.selected)}: $selectedCount") },
+                    navigationIcon = {
+                        IconButton(onClick = { onSelectionEvent(ObjectEvent.dismiss) }) {
+                            Icon(Icons.Filled.Close, contentDescription = stringResource(StringResources.back))
+                        }
+                    },
+                    actions = {
+                        IconButton(onClick = { onSelectionEvent(ObjectEvent.confirm) }) {
+                            Icon(Icons.Filled.Delete, contentDescription = stringResource(AppStrings.deleteSelected))
+                        }
+                    },
+                )
+            }
+        },
+        floatingActionButton = floatingActionButton,
+    ) { paddingValues ->
+        content(paddingValues)
+    }
+}
+
+/** The check mark of a list item: ticked when selected, empty when not, none when nothing is selected. */
+@Composable
+fun SelectionIndicator(modifier: Modifier = Modifier, selection: SelectionState2) {
+    when (selection) {
+        SelectionState2.SELECTED -> Icon(Icons.Filled.CheckBox, contentDescription = null, modifier.padding(end = Dimens.small))
+        SelectionState2.UNSELECTED -> Icon(Icons.Filled.CheckBoxOutlineBlank, contentDescription = null, modifier.padding(end = Dimens.small))
+        SelectionState2.NOTHING_SELECTED -> Unit
+    }
+}
