@@ -1,14 +1,14 @@
 package events2
 
 import android.content.Context
-import common.resolveString
+import androidx.navigation.NavHostController
 import app.flow3.Dismiss
 import app.flow3.ShowError
 import app.flow3.ShowMessage
 import app.flow3.SyncSource
 
 class TextEventCollector(
-	val dismisser: u4.b0_2?,
+	val dismisser: NavHostController?,
 	val handleText: suspend (String) -> Unit,
 	private val context: Context
 ) {
@@ -18,11 +18,11 @@ class TextEventCollector(
 
 			// Dismiss does nothing without a dismisser. Message texts are resolved against the
 			// context first, while error texts go to handleText as they are.
-			Dismiss -> dismisser?.n()
+			Dismiss.instance -> dismisser?.popBackStack()
 
 			is ShowError -> handleText(it.message)
 
-			is ShowMessage -> handleText(resolveString(context, it.message))
+			is ShowMessage -> handleText(it.message.getString(context))
 
 		}
 

@@ -5,10 +5,10 @@ import android.content.Context
 import androidx.compose.ui.platform.UriHandler
 import com.qonversion.android.sdk.Qonversion
 import network.isOnline
-import pages.PageState
+import androidx.compose.foundation.lazy.LazyListState
 import app.paywall.MakePurchase
 import app.paywall.NoArgPaywallAction
-import paywall.NoArgPaywallCommand
+import app.paywall.ProductsCommand
 import app.paywall.PaywallCommand
 import app.paywall.ProductsViewModel
 import app.paywall.UpdatePurchase
@@ -17,7 +17,7 @@ class PurchaseEventHandler(
     private val context: Context,
     private val eventSink: ProductsViewModel,
     private val uriHandler: UriHandler,
-    private val store: PageState,
+    private val store: LazyListState,
 ) {
 
     /**
@@ -56,18 +56,18 @@ class PurchaseEventHandler(
                 )
             }
 
-            event == NoArgPaywallCommand.primaryAction -> {
+            event == ProductsCommand.alreadyActive -> {
                 uriHandler.openUri("https://play.google.com/store/account/subscriptions")
             }
 
             else -> {
                 // tertiaryAction goes to page 2 and secondaryAction to page 0. Any other command
                 // does nothing.
-                val isTertiaryAction = event == NoArgPaywallCommand.tertiaryAction
+                val isTertiaryAction = event == ProductsCommand.secondary
                 if (isTertiaryAction) {
-                    store.scrollToPage(2)
-                } else if (event == NoArgPaywallCommand.secondaryAction) {
-                    store.scrollToPage(0)
+                    store.scrollToItem(2)
+                } else if (event == ProductsCommand.primary) {
+                    store.scrollToItem(0)
                 }
             }
         }

@@ -8,6 +8,7 @@ import androidx.navigation.navigation
 import app.changepassword.ChangePasswordScreen
 import app.ui.compose.ForgotPasswordScreen
 import app.util.CategoriesRoute
+import app.util.SnackbarRoute
 import gardero.BarcodeSettingsScreen
 import org.koin.androidx.compose.koinViewModel
 import registration.RegistrationScreen
@@ -37,4 +38,6 @@ fun NavGraphBuilder.appNavGraph(
 
     // The categories list (README, "screens (session 3)").
     composable("categories_list_screen") { CategoriesRoute(navController) }
+    // The paywall over the subscription service's plans (README, "screens (session 3)").
+    composable("subscription_screen") { SnackbarRoute(navController, showSnackbarMessage) }
 }

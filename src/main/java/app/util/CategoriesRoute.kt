@@ -32,7 +32,6 @@ import app.category.state.CategoriesViewModel
 import app.category.state.OnSelectionEvent
 import app.category.state.ScreenLoadEvent
 import app.flow3.CommonEvent
-import app.flow3.Dismiss
 import app.flow3.DismissEvent
 import app.listing.OnItemClicked
 import app.listing.OnItemLongClicked
@@ -51,6 +50,7 @@ import dev.icerock.moko.resources.compose.colorResource
 import dev.icerock.moko.resources.compose.stringResource
 import kotlinx.coroutines.flow.Flow
 import org.koin.androidx.compose.koinViewModel
+import ui.CollectNavigationEvents
 
 // The categories list (route categories_list_screen), moved out of AppUtils2 as the plain code its
 // R8 form stands for; the list body, in no file, is written beside it.
@@ -62,7 +62,7 @@ fun CategoriesRoute(navController: NavHostController) {
     val state by viewModel.stateFlow.collectAsState()
     val selection by viewModel.args.stateFlow.collectAsState()
     ObserveAsEvents(viewModel.eventFlow, FormEventTracker(navController, null) as suspend (Any?) -> Unit)
-    ObserveAsEvents(viewModel.commandFlow as Flow<Any?>) { event -> if (event == Dismiss.instance) navController.popBackStack() }
+    CollectNavigationEvents(viewModel.commandFlow as Flow<Any?>, navController)
     val eventRef = remember(viewModel) { ViewModelEventRef(0, viewModel) }
     val commonEventRef = remember(viewModel) { ViewModelEventRef(1, viewModel) }
     CategoriesScreen(state, selection, { eventRef(it) }, { commonEventRef(it) })

@@ -853,65 +853,6 @@ fun AmountDialog(
     }
 }
 
-@Composable
-fun SnackbarRoute(
-    navController: NavController,
-    showSnackbarMessage: suspend (String) -> Unit
-) {
-    val viewModel: PaywallViewModel = koinInject()
-    val state by viewModel.state.collectAsState()
-    // The list state is created here because both the event handler and the content use this same
-    // instance.
-    val listState = rememberLazyListState()
-    val uriHandler = LocalUriHandler.current
-    val context = LocalContext.current
-
-    CollectEvents(viewModel.events) { event ->
-        handlePaywallEvent(event, context, viewModel, uriHandler, listState)
-    }
-    CollectNavigationEvents(viewModel.navigationEvents, navController, showSnackbarMessage)
-    StateContent(state, listState, viewModel::onEvent, viewModel::onCommonEvent)
-}
-
-
-@Composable
-fun StateContent(
-    state: SubscriptionState,
-    listState: LazyListState,
-    onEvent: (PaywallEvent) -> Unit,
-    onCommonEvent: (CommonEvent) -> Unit
-) {
-    // isPurchaseSuccessful has three states. null means there is no result yet, and no result
-    // dialog is shown.
-    when (state.isPurchaseSuccessful) {
-        true -> PurchaseSuccessDialog(
-            onDismissRequest = { onEvent(PaywallEvent.OnSuccessDialogDismissed) }
-        )
-        false -> PurchaseFailedDialog(
-            onRetryClicked = { onEvent(PaywallEvent.OnRetryClicked) },
-            onDismissRequest = { onEvent(PaywallEvent.OnFailureDialogDismissed) }
-        )
-        null -> Unit
-    }
-    // This check is independent of the purchase result, so the network error dialog can appear
-    // together with a result dialog.
-    if (state.showNetworkErrorDialog) {
-        ErrorDialog(
-            onDismissRequest = { onEvent(PaywallEvent.OnNetworkErrorDialogDismissed) },
-            message = ResourceText(AppStrings.networkError)
-        )
-    }
-
-    Scaffold(
-        topBar = {
-            PaywallTopBar(state = state, onCommonEvent = onCommonEvent)
-        }
-    ) { paddingValues ->
-        PaywallContent(state = state, listState = listState, onEvent = onEvent, contentPadding = paddingValues)
-    }
-}
-
-
 fun FileSystem.deleteRecursively(directory: Path) {
     // A missing directory counts as already empty, and the function returns without error.
     val children = try {

@@ -1,5 +1,7 @@
 package app.ui9
 
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -23,6 +25,8 @@ import java.util.UUID
 import com.qonversion.android.sdk.Qonversion
 import com.qonversion.android.sdk.dto.QUser
 import com.qonversion.android.sdk.dto.QonversionError
+import com.qonversion.android.sdk.dto.products.QProduct
+import com.qonversion.android.sdk.dto.products.QSubscriptionPeriod
 import com.qonversion.android.sdk.listeners.QonversionUserCallback
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
@@ -41,6 +45,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * The screens whose view models come from the started app's Koin, each opened through the app's
@@ -287,5 +292,36 @@ class ScreensTest {
         settle { "Tea" !in texts() }
         assertTrue(texts().toString(), "Tea" !in texts() && texts().containsAll(listOf("Categories", "Fruit", "Apples")))
         assertNotNull(runBlocking { repository.getCategory(tea) }.getOrThrow()!!.deletedAt)
+    }
+
+    @Test
+    fun paywallShowsTheStorePlansAndAFailedPurchaseSaysSo() {
+        // The store stand-in offers one plan (the test's own catalogue) and, unpaid, fails the purchase.
+        Qonversion.setTestCatalogue(mapOf("users-1-2" to QProduct("users-1-2", "9.99 USD", QSubscriptionPeriod(1, QSubscriptionPeriod.Unit.Month))), emptyMap())
+        try {
+            open("subscription_screen")
+            settle { "users-1-2" in texts() }
+            assertTrue(texts().toString(), texts().containsAll(listOf("Purchase subscription", "users-1-2", "9.99 USD per month")))
+
+            // Offline, the purchase is not tried: the network error shows instead.
+            click("Subscribe")
+            settle { "Check your internet connection" in texts() }
+            assertTrue(texts().toString(), "Check your internet connection" in texts() && "Payment error" !in texts())
+            click("OK")
+            settle { "Check your internet connection" !in texts() }
+
+            val connectivity = activity.getSystemService(ConnectivityManager::class.java)!!
+            val online = ShadowNetworkCapabilities.newInstance()
+            shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
+            click("Subscribe")
+            settle { "Payment error" in texts() }
+            assertTrue(texts().toString(), "Payment error" in texts())
+            click("OK")
+            settle { "Payment error" !in texts() }
+            assertTrue(texts().toString(), "Payment error" !in texts())
+        } finally {
+            Qonversion.setTestCatalogue(emptyMap(), emptyMap())
+        }
     }
 }

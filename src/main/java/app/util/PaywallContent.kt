@@ -1,0 +1,84 @@
+package app.util
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material3.Button
+import androidx.compose.material3.Card
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Switch
+import androidx.compose.material3.Text
+import androidx.compose.material3.TopAppBar
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import app.flow3.CommonEvent
+import app.flow3.DismissEvent
+import app.paywall.OnSubscribeClicked
+import app.paywall.PaywallAction
+import app.paywall.SubscriptionState
+import app.paywall.ToggleBillingPeriod
+import app.subscription.Subscription
+import app.theme.Dimens
+import app.ui9.StringResources
+import dev.icerock.moko.resources.compose.stringResource
+
+// The paywall's top bar and plans, which StateContent calls and no file holds; written plainly.
+
+/** The paywall's title with the way back (the view model's dismiss). */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun PaywallTopBar(state: SubscriptionState, onCommonEvent: (CommonEvent) -> Unit) {
+    TopAppBar(
+        title = { Text(stringResource(if (state.activeSubscription != null) StringResources.subscriptionManageSubscription else StringResources.subscriptionPurchaseSubscription)) },
+        navigationIcon = {
+            IconButton(onClick = { onCommonEvent(DismissEvent.instance) }) {
+                Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = stringResource(StringResources.back))
+            }
+        },
+    )
+}
+
+/** The plans the store offers, each with its price and a way to subscribe; a progress indicator while they load. */
+@Suppress("UNCHECKED_CAST")
+@Composable
+fun PaywallContent(state: SubscriptionState, listState: LazyListState, onEvent: (PaywallAction) -> Unit, contentPadding: PaddingValues) {
+    if (state.isLoading) {
+        Column(Modifier.fillMaxSize().padding(contentPadding), verticalArrangement = Arrangement.Center, horizontalAlignment = Alignment.CenterHorizontally) {
+            CircularProgressIndicator()
+        }
+        return
+    }
+    LazyColumn(modifier = Modifier.fillMaxSize().padding(contentPadding), state = listState) {
+        items(state.subscriptions as List<Subscription>) { subscription ->
+            val active = state.activeSubscription?.productId == subscription.productId
+            Card(modifier = Modifier.fillMaxWidth().padding(Dimens.medium)) {
+                Column(modifier = Modifier.padding(Dimens.medium), verticalArrangement = Arrangement.spacedBy(Dimens.small)) {
+                    Text(subscription.productId, style = MaterialTheme.typography.titleMedium)
+                    val period = stringResource(if (subscription.subscriptionPeriod == 1) StringResources.subscriptionPerYear else StringResources.subscriptionPerMonth)
+                    Text("${subscription.price.orEmpty()} $period", style = MaterialTheme.typography.bodyLarge)
+                    Row(verticalAlignment = Alignment.CenterVertically) {
+                        Text(stringResource(StringResources.subscriptionPayAnnually), modifier = Modifier.weight(1f))
+                        Switch(checked = state.payAnnually, onCheckedChange = { onEvent(ToggleBillingPeriod(subscription.productId)) })
+                    }
+                    Button(onClick = { onEvent(OnSubscribeClicked(subscription.productId)) }, modifier = Modifier.fillMaxWidth()) {
+                        Text(stringResource(if (active) StringResources.subscriptionActive else if (subscription.hasTrialPeriod) StringResources.subscriptionStartFreeTrial else StringResources.subscriptionSubscribe))
+                    }
+                }
+            }
+        }
+    }
+}
