@@ -21,6 +21,11 @@ public final class PromoCodesViewModel extends FormViewModel<PromoCodesState> {
         BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new InitialPromoCodesLoader(this).invoke(continuation));
     }
 
+    /** Loads again whether the user holds a plan (after a promo code was applied). */
+    public final void refresh() {
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new InitialPromoCodesLoader(this).invoke(continuation));
+    }
+
     @Override
     public final PromoCodesState initialState() {
         return new PromoCodesState(false, false, "", null, null, false, false);

@@ -11,6 +11,7 @@ import app.util.CategoriesRoute
 import app.util.SnackbarRoute
 import gardero.BarcodeSettingsScreen
 import org.koin.androidx.compose.koinViewModel
+import promo.PromoCodesScreen
 import registration.RegistrationScreen
 
 /**
@@ -40,4 +41,5 @@ fun NavGraphBuilder.appNavGraph(
     composable("categories_list_screen") { CategoriesRoute(navController) }
     // The paywall over the subscription service's plans (README, "screens (session 3)").
     composable("subscription_screen") { SnackbarRoute(navController, showSnackbarMessage) }
+    composable("promo_code_reason") { PromoCodesScreen(navController, koinViewModel()) }
 }

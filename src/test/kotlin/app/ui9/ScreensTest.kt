@@ -324,4 +324,26 @@ class ScreensTest {
             Qonversion.setTestCatalogue(emptyMap(), emptyMap())
         }
     }
+
+    @Test
+    fun promoCodeGoesToTheServerAndItsAnswerShows() {
+        open("promo_code_reason")
+        // No code: the field's error, and nothing is sent.
+        click("Activate promo code")
+        settle()
+        assertTrue(api.requests.toString(), api.requests.isEmpty())
+
+        type("SPRING")
+        api.reply = 200 to """{"success":false,"data":null,"message":null,"errors":null}"""
+        click("Activate promo code")
+        settle { "No such promo code" in texts() }
+        assertTrue(api.requests.toString(), api.requests.single().startsWith("POST /api/register_promocode?code=SPRING&qonversion_id=QON_"))
+        click("OK")
+        settle { "No such promo code" !in texts() }
+
+        api.reply = 200 to """{"success":true,"data":null,"message":null,"errors":null}"""
+        click("Activate promo code")
+        settle { "Promo code activated" in texts() }
+        assertTrue(texts().toString(), "Promo code activated" in texts() && "No such promo code" !in texts())
+    }
 }

@@ -1,18 +1,17 @@
 package app.presentation.callbacks
 
-import app.core.CommonEvent
+import app.flow3.CommonEvent
 import app.flow3.ValidatedField
-import app.ui9.ListFactory
 import promo.OnPromoCodeChanged
 import promo.PromoCodeActions
-import app.promocodes.PromoCodesEvent
+import promo.PromoCodesUiEvent
 import promo.PromoCodesLoadJob
 import promo.PromoCodesState
 import promo.PromoCodesViewModel
-import app.util.CoroutineBuilders
-import app.conversation.StateCopier
+import kotlinx.coroutines.launch
+import app.flow6.InputError
 import app.validation.PresetRule
-import kotlin.jvm.internal.h_2
+import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * Function reference to a PromoCodesViewModel handler: kind 1 names onCommonEvent and kind 0 names
@@ -21,13 +20,13 @@ import kotlin.jvm.internal.h_2
 internal class PromoCodesRefAdapter(
     val kind: Int,
     receiver: PromoCodesViewModel,
-) : h_2(1, receiver, PromoCodesViewModel::class.java, when (kind) {
+) : FunctionReferenceImpl(1, receiver, PromoCodesViewModel::class.java, when (kind) {
     1 -> "onCommonEvent"
     else -> "onEvent"
 }, when (kind) {
     1 -> "onCommonEvent(Lcom/dalsadex/core/presentation/CommonEvent;)V"
     else -> "onEvent(Lcom/dalsadex/presentation/promo_codes/PromoCodesEvent;)V"
-}, 0), Function1<Any?, Unit> {
+}, 0), Function1<Any?, Any?> {
     override fun invoke(p1: Any?) {
         when {
             kind != 0 -> {
@@ -37,7 +36,7 @@ internal class PromoCodesRefAdapter(
                 (this.receiver as PromoCodesViewModel).onCommonEvent(event)
             }
             else -> {
-                val event = p1 as PromoCodesEvent
+                val event = p1 as PromoCodesUiEvent
                 val receiver = this.receiver as PromoCodesViewModel
                 val state = receiver.state
                 // Each state change re-reads the value and retries compareAndSet, so a concurrent
@@ -46,35 +45,35 @@ internal class PromoCodesRefAdapter(
                     // Retries until the compare-and-set of the new state succeeds
                     do {
                         val value = state.value
-                    } while (!state.compareAndSet(value, (value as PromoCodesState).copy(promoCode = event.value, promoCodeError = null)))
-                } else if (event == PromoCodeActions.DISMISS_FAILURE_DIALOG) {
+                    } while (!state.compareAndSet(value, PromoCodesState.copy(value as PromoCodesState, false, false, event.value, null, null, false, false, 0x73)))
+                } else if (event == PromoCodeActions.INSTANCE_A) {
                     do {
                         val value = state.value
-                    } while (!state.compareAndSet(value, (value as PromoCodesState).copy(shouldShowFailureDialog = false)))
-                } else if (event == PromoCodeActions.DISMISS_SUCCESS_DIALOG) {
+                    } while (!state.compareAndSet(value, PromoCodesState.copy(value as PromoCodesState, false, false, null, null, null, false, false, 0x3F)))
+                } else if (event == PromoCodeActions.INSTANCE_C) {
                     do {
                         val value = state.value
-                    } while (!state.compareAndSet(value, (value as PromoCodesState).copy(shouldShowSuccessDialog = false)))
+                    } while (!state.compareAndSet(value, PromoCodesState.copy(value as PromoCodesState, false, false, null, null, null, false, false, 0x5F)))
                     // The list is refreshed only after the success dialog is dismissed.
                     receiver.refresh()
-                } else if (event == PromoCodeActions.APPLY_PROMO_CODE) {
-                    // The current promo code is checked against PROMO_CODE_RULE alone, and a
-                    // failure is written back through PROMO_CODE_ERROR_UPDATER.
+                } else if (event == PromoCodeActions.INSTANCE_B) {
+                    // The current promo code is checked against the required rule alone, and a
+                    // failure is written back as the code's error.
                     val field = ValidatedField(
-                        value = (receiver.stateFlow.value as PromoCodesState).promoCode,
-                        rules = ListFactory.singleItemList(PresetRule.PROMO_CODE_RULE),
-                        errorUpdater = StateCopier.PROMO_CODE_ERROR_UPDATER,
+                        (receiver.stateFlow.value as PromoCodesState).promoCode,
+                        listOf(PresetRule.second),
+                        { s: Any?, e: Any? -> PromoCodesState.copy(s as PromoCodesState, false, false, null, e as InputError?, null, false, false, 0x77) },
                         2
                     )
                     // The load job is launched only when validation passes; otherwise nothing is
                     // sent.
-                    if (receiver.validate(field)) {
-                        CoroutineBuilders.launch(receiver.scope, null, 0, PromoCodesLoadJob(receiver, null), 3)
+                    if (receiver.validateFields(field)) {
+                        receiver.scope.launch { PromoCodesLoadJob(receiver)() }
                     }
-                } else if (event == PromoCodeActions.DISMISS_ERROR_ALERT) {
+                } else if (event == PromoCodeActions.INSTANCE_D) {
                     do {
                         val value = state.value
-                    } while (!state.compareAndSet(value, (value as PromoCodesState).copy(errorAlertDialogMessage = null)))
+                    } while (!state.compareAndSet(value, PromoCodesState.copy(value as PromoCodesState, false, false, null, null, null, false, false, 0x6F)))
                 }
             }
         }
