@@ -27,6 +27,12 @@ class ItemRepository(private val api: AccountApi) : KoinComponent {
         statuses.handle(AuthorizationStatus.Unauthorized)
     }
 
+    /**
+     * The account conflict's retry: the session is told the user is signed in again, so it opens the
+     * app, whose next request either goes through or, still in conflict (409), brings the conflict back.
+     */
+    suspend fun refresh() = statuses.handle(AuthorizationStatus.Authorized)
+
     suspend fun changePassword(password: String, passwordConfirmation: String): Result<Unit> =
         api.changePassword(ModifyPasswordRequest(password, passwordConfirmation))
 

@@ -8,6 +8,7 @@ import androidx.navigation.navigation
 import app.changepassword.ChangePasswordScreen
 import app.ui.compose.ForgotPasswordScreen
 import app.util.CategoriesRoute
+import app.util.ProfileSection
 import app.util.SnackbarRoute
 import gardero.BarcodeSettingsScreen
 import org.koin.androidx.compose.koinViewModel
@@ -42,4 +43,5 @@ fun NavGraphBuilder.appNavGraph(
     // The paywall over the subscription service's plans (README, "screens (session 3)").
     composable("subscription_screen") { SnackbarRoute(navController, showSnackbarMessage) }
     composable("promo_code_reason") { PromoCodesScreen(navController, koinViewModel()) }
+    composable("account_conflict_screen") { ProfileSection() }
 }

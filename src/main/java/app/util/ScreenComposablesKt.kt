@@ -261,38 +261,6 @@ fun <T> runWithLaxStrictMode(context: Context, block: Callable<T>): T? {
 }
 
 @Composable
-fun ProfileSection(
-    accountConflictStateProvider: AccountConflictStateProvider = koinViewModel(),
-) {
-    Column(
-        modifier = Modifier
-            .padding(horizontal = Dimens.medium)
-            .fillMaxSize(),
-        verticalArrangement = Arrangement.Center,
-        horizontalAlignment = Alignment.CenterHorizontally
-    ) {
-        Text(
-            text = stringResource(AppStrings.noDataTitle),
-            style = MaterialTheme.typography.titleLarge
-        )
-
-        Text(
-            text = stringResource(AppStrings.noDataDescription),
-            modifier = Modifier.padding(top = Dimens.medium),
-            style = MaterialTheme.typography.bodyLarge
-        )
-
-        PrimaryButton(
-            onClick = accountConflictStateProvider::onRetryClicked,
-            modifier = Modifier.padding(top = Dimens.medium)
-        ) {
-            Text(text = "Retry")
-        }
-    }
-}
-
-
-@Composable
 fun AsyncImage(
     model: Any?,
     contentDescription: String?,

@@ -18,7 +18,9 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
 import app.debt.LocalApi
 import androidx.compose.ui.text.AnnotatedString
+import adapter.SdkMetadata
 import app.settings.SettingsStore
+import authorization.AuthorizationStatus
 import catalog.db.CategoryRepository
 import categories.Category
 import java.util.UUID
@@ -29,6 +31,9 @@ import com.qonversion.android.sdk.dto.products.QProduct
 import com.qonversion.android.sdk.dto.products.QSubscriptionPeriod
 import com.qonversion.android.sdk.listeners.QonversionUserCallback
 import java.time.Duration
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -345,5 +350,20 @@ class ScreensTest {
         click("Activate promo code")
         settle { "Promo code activated" in texts() }
         assertTrue(texts().toString(), "Promo code activated" in texts() && "No such promo code" !in texts())
+    }
+
+    @Test
+    fun accountConflictRetryTellsTheSessionItIsSignedInAgain() {
+        val statuses = mutableListOf<AuthorizationStatus>()
+        val watch = CoroutineScope(Dispatchers.Unconfined).launch { GlobalContext.get().get<SdkMetadata>().observe().collect { statuses += it } }
+        try {
+            open("account_conflict_screen")
+            assertTrue(texts().toString(), texts().containsAll(listOf("No data", "Nothing to show yet", "Retry")))
+            click("Retry")
+            settle { statuses.isNotEmpty() }
+            assertEquals(listOf(AuthorizationStatus.Authorized), statuses)
+        } finally {
+            watch.cancel()
+        }
     }
 }
