@@ -61,7 +61,7 @@ class PurchaseEventHandler(
             }
 
             else -> {
-                // tertiaryAction goes to page 2 and secondaryAction to page 0. Any other command
+                // secondary scrolls to item 2 and primary to item 0. Any other command
                 // does nothing.
                 val isTertiaryAction = event == ProductsCommand.secondary
                 if (isTertiaryAction) {
