@@ -4,7 +4,6 @@ import app.gateway.Gateway
 import app.coroutine.dispatch.SyncRepository
 import app.enums.Operation
 import app.enums.ProductMovementDto
-import app.events.CategoryRepository
 import app.expense.form.PurchaseSyncer
 import app.history.OrderHistoryProduct
 import app.items.ItemRepository
@@ -12,14 +11,15 @@ import app.order2.OrderWithProducts
 import app.paging.SessionRepository
 import app.payment.ValueType
 import app.remote.RemoteDataSource
-import app.ui9.UiHelpers2
+import app.time.currentTime
+import app.ui12.Toggleable
 import app.util.toDisplayModel
 import categories.Category
 import categories.ProductCategory
 import java.util.UUID
 import products.form.PriceAction
 import products.form.Product
-import r00.c_2
+import kotlinx.collections.immutable.ImmutableSet
 
 class MovementRepository(
     val api: Gateway,
@@ -28,7 +28,7 @@ class MovementRepository(
     val movementDao: ItemRepository,
     val textSource: RemoteDataSource,
     val attachmentStore: SyncRepository,
-    val eventBus: CategoryRepository,
+    val eventBus: Toggleable,
 ) {
     suspend fun loadAll() = api.loadAll()
 
@@ -88,7 +88,7 @@ class MovementRepository(
             product.purchasePrice,
             null,
             uploadedMediaPath,
-            UiHelpers2.currentInstant(),
+            currentTime(),
         )
         val records = listOf(movement)
         movementDao.updateAll(records)
@@ -105,17 +105,17 @@ class MovementRepository(
         // Listeners are notified only when removal succeeded. The Result is returned unchanged
         // either way.
         if (result.isSuccess) {
-            eventBus.notifyChanged(Unit)
+            eventBus.emit(Unit)
         }
         return result
     }
 
-    suspend fun updateProduct(newProduct: Product, originalProduct: Product?, allCategories: List<Category>?, checkedCategories: c_2<Category>): Result<Unit> = runCatching {
+    suspend fun updateProduct(newProduct: Product, originalProduct: Product?, allCategories: List<Category>?, checkedCategories: ImmutableSet<Category>): Result<Unit> = runCatching {
         val imagePath = newProduct.photo
-        // A photo that is absent or already uploaded keeps its path; otherwise the path is
-        // replaced by the result of api.countItems, and a failure there aborts the whole update as
-        // a failed Result.
-        val imagePathHash = if (imagePath == null || api.isPhotoUploaded(imagePath)) {
+        // A photo that is absent or already uploaded (a file path of the app, not a picked
+        // content:// URI) keeps its path; otherwise the path is replaced by the result of
+        // api.countItems, and a failure there aborts the whole update as a failed Result.
+        val imagePathHash = if (imagePath == null || "://" !in imagePath) {
             imagePath
         } else {
             api.countItems(imagePath).getOrThrow()
@@ -165,7 +165,7 @@ class MovementRepository(
         }?.takeIf { it.isNotEmpty() }
         if (newCategories != null) {
             newCategories.forEach { categoryId ->
-                attachmentStore.moveItem(categoryId, newProduct.productId)
+                attachmentStore.moveItem(newProduct.productId, categoryId)
             }
         }
         // One ProductCategory per checked category, all for this product, handed to deleteAll in a
@@ -177,7 +177,7 @@ class MovementRepository(
             )
         }
         attachmentStore.deleteAll(newProductModel)
-        eventBus.notifyChanged(Unit)
+        eventBus.emit(Unit)
     }
 
     suspend fun updateProducts(orders: List<OrderWithProducts>, product: Product) {

@@ -166,14 +166,6 @@ fun createDarkColorScheme(): ListItemColors = ListItemDefaults.colors(
     disabledLeadingIconColor = colorResource(AppColors.textPrimary)
 )
 
-fun Product.toDisplayModel() = OrderHistoryProduct(
-    id = productId,
-    model = model,
-    amount = amount,
-    price = this.price,
-    unit = unit
-)
-
 /**
  * A missing purchase price becomes 0.0.
  */

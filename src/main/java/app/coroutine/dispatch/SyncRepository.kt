@@ -2,6 +2,10 @@ package app.coroutine.dispatch
 
 import kotlinx.datetime.Instant
 
+import app.category.CategoryWithProductCategories
+import categories.Category
+import categories.ProductCategory
+
 import catalog.db.CategoryRepository
 
 import app.category.sync.CategorySyncApi
@@ -9,8 +13,6 @@ import app.category.sync.CategorySyncApi
 import java.util.UUID
 
 import kotlinx.coroutines.flow.map
-
-import search.CategorySearchResults
 
 import sync.SyncSource
 
@@ -32,7 +34,7 @@ class SyncRepository(
     ) = api.insertCategories(items)
 
     override suspend fun updateAll(
-        items: List<Category>
+        items: List<CategoryWithProductCategories>
     ) = api.upsertCategories(items)
 
     override suspend fun fetchAll() =
@@ -43,30 +45,22 @@ class SyncRepository(
      */
     override suspend fun fetchChildren(
         parentId: UUID
-    ) = api.getCategoryEntity(parentId).map { categories ->
+    ) = api.deleteCategory(parentId).map { categories ->
         categories.sortedBy { it.name }
     }
 
-    /**
-     * Every emitted list is re-sorted by ascending depth, so entries with lower depth always come
-     * first.
-     */
     override suspend fun fetchPending() =
-        api.clearCategories().map { categories ->
-            categories.sortedBy { it.depth }
-        }
+        api.fetchPending()
 
     override suspend fun deleteAll(
-        ids: ArrayList<UUID>
+        ids: List<ProductCategory>
     ) = api.updateCategories(ids)
 
     // An empty search term is passed on as null
     override suspend fun searchByName(
         term: String?
     ) = api.searchByName(term.takeUnless { it.isNullOrEmpty() })
-        .map { results ->
-            CategorySearchResults(results.map { categories -> categories.sortedBy { it.name } })
-        }
+        .map { results -> results.sortedBy { it.category.name } }
 
     override suspend fun markDeleted(
         id: UUID
@@ -78,7 +72,7 @@ class SyncRepository(
 
     override suspend fun moveItem(
         id: UUID,
-        parent: UUID?
+        parent: UUID
     ) = api.moveCategory(id, parent)
 
     override suspend fun syncSet(
@@ -86,6 +80,6 @@ class SyncRepository(
     ) = api.deleteCategories(remaining)
 
     override suspend fun saveBatch(
-        items: MutableList<CategoryEntitys>
+        items: List<CategoryWithProductCategories>
     ) = store.uploadCategories(items)
 }
