@@ -109,6 +109,11 @@ class SessionsModules(val kind: Int) : (Module) -> Unit {
                 module.factory<app.session.data.ProfileApi> { app.session.data.SessionRepository(get()) }
                 module.factory<app.profile.ProfileSource> { app.continuation.ProfileGateway(get(), get()) }
                 module.factory { app.expense.form.PurchaseSyncer(get(), get()) }
+                // The categories' sync calls and store (the product form's category links), and the
+                // products' repository over them, the orders' store and the stock movements.
+                module.factory { app.category.sync.CategorySyncApi(get()) }
+                module.factory { app.coroutine.dispatch.SyncRepository(get(), get()) }
+                module.factory { app.movement.MovementRepository(get(), get(), get(), get(), get(), get(), get()) }
             }
             1 -> {
                 // One status bus for the whole app: what the HTTP client hands in, the session sees.
@@ -124,6 +129,8 @@ class SessionsModules(val kind: Int) : (Module) -> Unit {
                 module.factory<app.sync9.SessionRepository> { app.sessions.SessionRepositoryImpl(get()) }
                 module.factory<app.entitlement.TimeSource> { app.entitlement.SellersCountProvider(get()) }
                 module.factory { app.latency.LatencyCheck(get(), get()) }
+                // The scan bus: the scanner hands its results in, the forms that opened it collect them.
+                module.single { barcode.scan.ScanSession() } binds arrayOf(barcode.scan.ScanListener::class, barcode.scan.ScanEvents::class)
             }
             2 -> {
                 module.viewModel { SelectionViewModel() }
@@ -140,6 +147,9 @@ class SessionsModules(val kind: Int) : (Module) -> Unit {
                 // The expense notebook over the database's expenses and its own period.
                 module.viewModel { app.expenses2.ExpensesViewModel(get(), get(), get(), get()) }
                 module.viewModel { SessionViewModel(get(), get(), get(), get(), get(), get(), get()) }
+                // The cart and the barcode scanner (its mode and the order it adds to as parameters).
+                module.viewModel { app.cart.CartViewModel(get(), get(), get()) }
+                module.viewModel { params -> app.checkout.BarcodeScannerViewModel(get(), get(), get(), params.get(), params.getOrNull()) }
             }
             5 -> {
                 // The sign-in screen's view model; the promo-code screen's, over the server's

@@ -100,7 +100,7 @@ class MovementRepository(
         historyType: ValueType,
     ) = api.submitBatch(operation, scope, historyType)
 
-    suspend fun removeAll(categories: Set<Category>): Result<Unit> {
+    suspend fun removeAll(categories: Set<UUID>): Result<Unit> {
         val result = api.removeAll(categories)
         // Listeners are notified only when removal succeeded. The Result is returned unchanged
         // either way.
@@ -123,7 +123,7 @@ class MovementRepository(
         // Orders are read before the product is saved. A failed read yields an empty list, so no
         // order history gets the new model.
         val ordersWithDetails = syncStore.removeSession(newProduct.productId).getOrDefault(emptyList())
-        val updateResult = api.queueList(listOf(newProduct.copy(photo = imagePathHash)))
+        val updateResult = api.queueList(listOf(Product.`copy$default`(newProduct, newProduct.productId, 0.0, 0L, 0.0, imagePathHash, 16383 - 64)))
         // Nothing else is synced when saving the product failed
         if (updateResult.isFailure) {
             // The returned Result is still a success here, since leaving the block normally is not
@@ -183,7 +183,8 @@ class MovementRepository(
     suspend fun updateProducts(orders: List<OrderWithProducts>, product: Product) {
         for (orderWithProducts in orders) {
             val order = orderWithProducts.order
-            val products = orderWithProducts.products
+            @Suppress("UNCHECKED_CAST")
+            val products = orderWithProducts.products as List<Product>
             val existingItems = products.map(Product::toDisplayModel)
             val order2 = orderWithProducts.order
             val updatedProducts = products.map {

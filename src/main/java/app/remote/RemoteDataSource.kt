@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
 /**
  * Results and exceptions from remote pass through unchanged.
  */
-internal class RemoteDataSource(
+class RemoteDataSource(
     private val remote: AccountApiClient,
     private val store: AuthComponents,
 ) {

@@ -1,12 +1,29 @@
 package barcode.scan;
 
-import l5.a0_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlinx.coroutines.channels.BufferOverflow;
 
 /**
- * Adds nothing of its own; all behaviour comes from a0_2, built with 2.
+ * The one scan bus of the app: the scanner hands each result in, the screens that opened the
+ * scanner collect them. A result reaches those collecting when it is handed in; none is replayed.
  */
-public final class ScanSession extends a0_2 implements ScanListener, ScanEvents {
+public final class ScanSession implements ScanListener, ScanEvents {
+    private final MutableSharedFlow<ScanResult> results = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.SUSPEND);
+
     public ScanSession() {
-        super(2);
+    }
+
+    @Override
+    public Object onResult(ScanResult result, Continuation<? super Unit> continuation) {
+        return results.emit(result, continuation);
+    }
+
+    @Override
+    public Flow<ScanResult> rateProvider() {
+        return results;
     }
 }

@@ -1,0 +1,77 @@
+package app.checkout
+
+import android.os.Looper
+import app.database.migration.QueryDatabase
+import app.gateway.Gateway
+import app.measure.MeasureUnit
+import app.product4.ProductAction
+import barcode.scan.ScanEvents
+import java.util.UUID
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.koin.core.parameter.parametersOf
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import products.form.Product
+
+/** The barcode scanner as the started app's Koin gives it, adding the scanned products to an order. */
+@RunWith(RobolectricTestRunner::class)
+class BarcodeScannerViewModelTest {
+    private val koin = GlobalContext.get()
+    private val orderId = UUID.randomUUID()
+    private val viewModel = koin.get<BarcodeScannerViewModel> { parametersOf(ProductAction.ADD_PRODUCT_TO_THE_ORDER, orderId) }
+
+    @After
+    fun stop() {
+        koin.get<QueryDatabase>().close()
+        stopKoin()
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    // What the scanner hands on, as the screen that opened it collects it; the sound and vibration
+    // signals go to the screen's collector.
+    private fun nextScan(): Deferred<barcode.scan.ScanResult> {
+        viewModel.scope.launch { viewModel.eventFlow.collect { } }
+        return CoroutineScope(Dispatchers.Unconfined).async { koin.get<ScanEvents>().rateProvider().first() }
+    }
+
+    @Test
+    fun aScannedBarcodeSelectsItsProductAndAddsItToTheOrder() {
+        val tea = Product(UUID.randomUUID(), "Green tea", 10.0, 6L, 12.5, 8.0, null, MeasureUnit.values().first(), "4600001", false)
+        runBlocking { koin.get<Gateway>().queueList(listOf(tea)).getOrThrow() }
+        val scan = nextScan()
+
+        viewModel.onEvent(BarcodeDetected("4600001"))
+        waitFor { viewModel.stateFlow.value.showAddProductDialog }
+        val state = viewModel.stateFlow.value
+        assertEquals(tea.productId, state.selectedProduct!!.productId)
+        assertEquals("6", state.amount)
+
+        viewModel.onEvent(ScannerActions.refreshProduct)
+        waitFor { scan.isCompleted }
+        val added = runBlocking { scan.await() }.result!!
+        assertEquals(tea.productId, added.productId)
+        assertEquals(orderId, added.orderId)
+        assertEquals(6.0, added.amount, 0.0)
+        assertTrue(!viewModel.stateFlow.value.showAddProductDialog)
+    }
+}

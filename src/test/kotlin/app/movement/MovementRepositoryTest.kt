@@ -1,0 +1,100 @@
+package app.movement
+
+import app.database.migration.QueryDatabase
+import app.enums.MovementFilter
+import app.enums.Operation
+import app.items.ItemRepository
+import app.measure.MeasureUnit
+import app.period.CustomPeriod
+import app.time.currentTime
+import catalog.db.CategoryRepository
+import categories.Category
+import java.util.UUID
+import kotlinx.collections.immutable.persistentSetOf
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.datetime.TimeZone
+import kotlinx.datetime.toLocalDateTime
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import products.form.Product
+
+/** The products' repository as the started app's Koin gives it, over the app's database. */
+@RunWith(RobolectricTestRunner::class)
+class MovementRepositoryTest {
+    private val koin = GlobalContext.get()
+
+    @After
+    fun stop() {
+        koin.get<QueryDatabase>().close()
+        stopKoin()
+    }
+
+    private fun product(amount: Double, photo: String? = null) =
+        Product(UUID.randomUUID(), "Green tea", amount, 1L, 12.5, 8.0, photo, MeasureUnit.values().first(), "4600001", false)
+
+    private fun movements(productId: UUID) = runBlocking {
+        val today = currentTime().toLocalDateTime(TimeZone.currentSystemDefault()).date
+        koin.get<ItemRepository>().observeFiltered(productId, MovementFilter.ALL, CustomPeriod(today, today)).getOrThrow().first()
+    }
+
+    private fun category(name: String) = Category(UUID.randomUUID(), name, null, null, null, null, null)
+
+    @Test
+    fun aSavedProductIsFoundByItsBarcodeAndKeepsOnlyItsCheckedCategories() = runBlocking {
+        val repository = koin.get<MovementRepository>()
+        val categories = koin.get<CategoryRepository>()
+        val drinks = category("Drinks")
+        val food = category("Food")
+        categories.insertCategories(arrayListOf(drinks, food)).getOrThrow()
+        val tea = product(10.0)
+
+        repository.updateProduct(tea, null, listOf(drinks, food), persistentSetOf(drinks)).getOrThrow()
+        assertEquals(tea.productId, repository.findByCode(" 4600001 ").getOrThrow()!!.productId)
+        assertEquals(listOf("Drinks"), categories.deleteCategory(tea.productId).getOrThrow().map { it.name })
+
+        // Moved to the other category, the product leaves the first one.
+        repository.updateProduct(tea, tea, listOf(drinks, food), persistentSetOf(food)).getOrThrow()
+        assertEquals(listOf("Food"), categories.deleteCategory(tea.productId).getOrThrow().map { it.name })
+    }
+
+    @Test
+    fun aNewProductArrivesAndAnEditRecordsOnlyTheValuesThatChanged() = runBlocking {
+        val repository = koin.get<MovementRepository>()
+        val tea = product(10.0)
+        repository.updateProduct(tea, null, null, persistentSetOf()).getOrThrow()
+        val arrival = movements(tea.productId).single()
+        assertEquals(Operation.ARRIVAL, arrival.operation)
+        assertEquals(10.0, arrival.amount, 0.0)
+
+        // Saved unchanged, nothing is recorded; with less in stock, the edit keeps the old amount only.
+        repository.updateProduct(tea, tea, null, persistentSetOf()).getOrThrow()
+        assertEquals(1, movements(tea.productId).size)
+        val fewer = Product.`copy$default`(tea, tea.productId, 7.0, 0L, 0.0, null, 16383 - 4)
+        repository.updateProduct(fewer, tea, null, persistentSetOf()).getOrThrow()
+        val edit = movements(tea.productId).single { it.operation == Operation.EDIT }
+        assertEquals(7.0, edit.amount, 0.0)
+        assertEquals(10.0, edit.oldAmount!!, 0.0)
+        assertNull(edit.oldPurchasePrice)
+        assertNull(edit.oldSalePrice)
+    }
+
+    @Test
+    fun aStoredPhotoKeepsItsPathAndAPickedOneThatCantBeReadFailsTheSave() = runBlocking {
+        val repository = koin.get<MovementRepository>()
+        val stored = product(1.0, "/data/files/product_photos/tea.jpg")
+        repository.updateProduct(stored, null, null, persistentSetOf()).getOrThrow()
+        assertEquals(stored.productId, repository.findById(stored.productId).getOrThrow()!!.productId)
+
+        val picked = product(1.0, "content://media/external/images/404")
+        assertTrue(repository.updateProduct(picked, null, null, persistentSetOf()).isFailure)
+        assertNull(repository.findById(picked.productId).getOrThrow())
+    }
+}
