@@ -9,6 +9,7 @@ import java.util.UUID
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -57,5 +58,25 @@ class CartViewModelTest {
         assertEquals(tea.productId, item.selectedProduct!!.productId)
         assertEquals("6", item.amount)
         assertEquals(12.5, item.price, 0.0)
+    }
+
+    @Test
+    fun aProductAlreadyInTheCartIsNotPickedAgain() {
+        val tea = product("Green tea")
+        runBlocking { koin.get<Gateway>().queueList(listOf(tea)).getOrThrow() }
+        val viewModel = koin.get<CartViewModel>()
+        viewModel.handleEvent(ProductModelChanged("tea"))
+        viewModel.handleEvent(ProductHintClicked(tea))
+        viewModel.handleEvent(SimpleOrderEvent.saveProduct)
+        waitFor(viewModel) { it.productItems.isNotEmpty() }
+
+        // A new item picking the same product warns instead, and its model is cleared.
+        viewModel.handleEvent(ProductModelChanged("green"))
+        viewModel.handleEvent(ProductHintClicked(tea))
+        val state = waitFor(viewModel) { it.showProductAlreadyAddedDialog }
+        assertTrue(state.showProductAlreadyAddedDialog)
+        assertEquals(null, state.productItem.selectedProduct)
+        assertEquals("", state.productItem.model)
+        assertEquals(1, state.productItems.size)
     }
 }

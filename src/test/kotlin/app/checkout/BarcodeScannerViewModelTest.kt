@@ -74,4 +74,15 @@ class BarcodeScannerViewModelTest {
         assertEquals(6.0, added.amount, 0.0)
         assertTrue(!viewModel.stateFlow.value.showAddProductDialog)
     }
+
+    @Test
+    fun anUnknownBarcodeShowsTheNotFoundDialogAndSelectsNothing() {
+        viewModel.scope.launch { viewModel.eventFlow.collect { } }
+        viewModel.onEvent(BarcodeDetected("999"))
+        waitFor { viewModel.stateFlow.value.showBarcodeNotFoundDialog }
+        val state = viewModel.stateFlow.value
+        assertTrue(state.showBarcodeNotFoundDialog)
+        assertEquals("999", state.barcode)
+        assertEquals(null, state.selectedProduct)
+    }
 }
