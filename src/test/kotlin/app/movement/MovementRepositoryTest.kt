@@ -4,7 +4,12 @@ import app.database.migration.QueryDatabase
 import app.enums.MovementFilter
 import app.enums.Operation
 import app.items.ItemRepository
+import app.expense.form.PurchaseSyncer
+import app.history.OrderHistoryProduct
 import app.measure.MeasureUnit
+import app.order2.OrderProduct
+import app.paging.SessionRepository
+import app.profile.ProfileSource
 import app.period.CustomPeriod
 import app.time.currentTime
 import catalog.db.CategoryRepository
@@ -13,7 +18,10 @@ import java.util.UUID
 import kotlinx.collections.immutable.persistentSetOf
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.datetime.Instant
 import kotlinx.datetime.TimeZone
+import order.model.OrderDto
+import order.model.OrderWithOrderProducts
 import kotlinx.datetime.toLocalDateTime
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -96,5 +104,23 @@ class MovementRepositoryTest {
         val picked = product(1.0, "content://media/external/images/404")
         assertTrue(repository.updateProduct(picked, null, null, persistentSetOf()).isFailure)
         assertNull(repository.findById(picked.productId).getOrThrow())
+    }
+
+    @Test
+    fun aRenamedProductLeavesAHistoryInEachOrderThatHoldsIt() = runBlocking {
+        val repository = koin.get<MovementRepository>()
+        val tea = product(10.0)
+        repository.updateProduct(tea, null, null, persistentSetOf()).getOrThrow()
+        val orderId = UUID.randomUUID()
+        val order = OrderDto(0.0, 0.0, 0.0, 0.0, 25.0, 7L, null, null, null, "7", orderId, null,
+            Instant.parse("2026-03-02T09:00:00Z"), null, null, null, false, false, false)
+        koin.get<SessionRepository>().syncBatch(listOf(OrderWithOrderProducts(order, listOf(OrderProduct(2.0, 12.5, 8.0, tea.productId, orderId))))).getOrThrow()
+
+        val renamed = Product(tea.productId, "Black tea", 10.0, 1L, 12.5, 8.0, null, tea.unit, "4600001", false)
+        repository.updateProduct(renamed, tea, null, persistentSetOf()).getOrThrow()
+        assertTrue(koin.get<PurchaseSyncer>().loadProfile(orderId).getOrThrow())
+        val history = koin.get<ProfileSource>().fetchProfile().getOrThrow().single { it.orderId == orderId }
+        assertEquals(listOf("Green tea"), history.oldProducts!!.map { (it as OrderHistoryProduct).model })
+        assertEquals(listOf("Black tea"), history.newProducts!!.map { (it as OrderHistoryProduct).model })
     }
 }
