@@ -33,6 +33,9 @@ class ItemRepository(private val api: AccountApi) : KoinComponent {
      */
     suspend fun refresh() = statuses.handle(AuthorizationStatus.Authorized)
 
+    /** The phone of the signed-in user, kept on this device (the editor of an order's history). */
+    suspend fun fetchEditorPhone(): String? = remote.flush()
+
     suspend fun changePassword(password: String, passwordConfirmation: String): Result<Unit> =
         api.changePassword(ModifyPasswordRequest(password, passwordConfirmation))
 
