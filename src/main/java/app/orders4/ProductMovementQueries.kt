@@ -11,9 +11,9 @@ import app.enums.ProductMovement
 import app.enums.ProductMovementDto
 import app.cash.sqldelight.Query
 import app.cash.sqldelight.db.SqlPreparedStatement
+import kotlinx.datetime.Instant
 import app.time.currentTime
 import java.util.UUID
-import kotlinx.datetime.Instant
 
 /** The queries of product_movement.sq over productMovementEntity that the app's callers run. */
 class ProductMovementQueries(driver: SqlDriver) : TransacterImpl(driver) {
@@ -81,7 +81,7 @@ class ProductMovementQueries(driver: SqlDriver) : TransacterImpl(driver) {
         bindString(14, m.deletedAt?.let { timestampAdapter.encode(it) })
     }
 
-    /** Marks the order's movements deleted; a null [orderId] marks those outside any order. */
+    /** Marks the movements of the order (of no order when [orderId] is null) deleted. */
     fun markMovementsDeleted(orderId: UUID?, deletedAt: Instant) {
         val sql = ("\n        |UPDATE productMovementEntity\n        |SET deleted_at = ?,\n        |updated_at = ?\n        |WHERE order_id " +
             (if (orderId == null) "IS" else "=") + " ?\n        ").trimMargin()
