@@ -18,7 +18,7 @@ interface ItemStorage {
 
     suspend fun replaceEntry(fromUid: UUID, toUid: UUID): Result<UUID>
 
-    fun observeFiltered(uid: UUID, filter: MovementFilter, period: DatePeriod): Result<RateProvider<List<ProductMovement>>>
+    fun observeFiltered(userId: UUID, type: MovementFilter, period: DatePeriod): Result<RateProvider<List<ProductMovement>>>
 
     suspend fun loadAll(): Result<List<ProductMovementEntity>>
 

@@ -114,6 +114,8 @@ class SessionsModules(val kind: Int) : (Module) -> Unit {
                 module.factory { app.category.sync.CategorySyncApi(get()) }
                 module.factory { app.coroutine.dispatch.SyncRepository(get(), get()) }
                 module.factory { app.movement.MovementRepository(get(), get(), get(), get(), get(), get(), get()) }
+                // The orders' repository of the orders list, details, cart and scanner, over the one order store.
+                module.factory { app.movements.PaymentRepository(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
             }
             1 -> {
                 // One status bus for the whole app: what the HTTP client hands in, the session sees.

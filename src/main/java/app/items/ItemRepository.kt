@@ -34,10 +34,10 @@ class ItemRepository(
 
     /* ---------- reads ---------------------------------------------------- */
 
-    override fun observeFiltered(uid: UUID, filter: MovementFilter, period: DatePeriod): Result<RateProvider<List<ProductMovement>>> {
+    override fun observeFiltered(userId: UUID, type: MovementFilter, period: DatePeriod): Result<RateProvider<List<ProductMovement>>> {
         return runCatching {
             val dao = store.dao
-            val query = dao.getWelriZa(period.startInstant().toString(), period.endInstant().toString(), uid, filter.name)
+            val query = dao.getWelriZa(period.startInstant().toString(), period.endInstant().toString(), userId, type.name)
             // Each change of the movements gives the list again, read on Dispatchers.IO.
             val s = query.asFlow().mapToList(Dispatchers.IO)
 

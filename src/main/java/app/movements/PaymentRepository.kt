@@ -6,13 +6,14 @@ import app.gateway.Gateway
 import app.coroutine.state.CredentialResolver
 import checkout.ProductItem
 import app.enums.Operation
-import hg.ItemDataSource
+import app.items.ItemRepository
 import java.util.ArrayList
 import java.util.UUID
 import app.payment2.Payment
 import orders2.OrderFilter
 import orders2.OrderListItem
-import kf.PaymentStore
+import app.orders4.PaymentEntity
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.expense.form.PurchaseSyncer
@@ -20,9 +21,9 @@ import app.history.OrderHistoryProduct
 import kotlinx.collections.immutable.ImmutableList
 import app.coroutines.steps.RepositoryFacade
 import app.customerorders.CustomerOrders
+import app.util.averageBill
 import app.util.dueAmount
 import app.util.mapItems
-import app.util.paidAmount
 import app.util.toDisplayModel
 import app.util.toOrderEntity
 import app.util.toOrderListItem
@@ -36,23 +37,23 @@ import app.order2.OrderWithProducts
 import app.period.DatePeriod
 import order.model.OrderWithOrderProducts
 import app.paging.SessionRepository
-import app.events.CategoryRepository
-import app.items2.AppSettings
+import app.ui12.Toggleable
+import products.form.Product
 
 class PaymentRepository(
     private val dao: SessionRepository,
-    private val remoteAda: PaymentStore,
+    private val remoteAda: app.data2.PaymentRepository,
     private val gateway: Gateway,
-    private val imtRepo: ItemDataSource,
-    private val catRepo: CategoryRepository,
-    settings: AppSettings,
+    private val imtRepo: ItemRepository,
+    private val catRepo: Toggleable,
+    settings: app.items2.ItemRepository,
     private val adaDao: CredentialResolver,
     private val purchaseSyncer: PurchaseSyncer,
     private val repositoryFacade: RepositoryFacade
 ) {
     // Falls back to a fresh id when the lookup fails
     suspend fun fetchOrCreateUuid(snap: UUID, type: UUID): UUID {
-        val result = imtRepo.findTransactionId(type, snap)
+        val result = imtRepo.replaceEntry(type, snap)
         return result.getOrNull() ?: UUID.randomUUID()
     }
 
@@ -63,8 +64,8 @@ class PaymentRepository(
     suspend fun cancelTransaction(id: UUID): Result<Unit> {
         val result = dao.deleteOrder(id)
         if (result.isSuccess) {
-            imtRepo.removeIds(listOf(id), Operation.CANCEL)
-            catRepo.notifyChanged(Unit)
+            imtRepo.storeBatch(listOf(id), Operation.CANCEL)
+            catRepo.emit(Unit)
         }
         return result
     }
@@ -74,16 +75,16 @@ class PaymentRepository(
         order: Order,
         currentQueue: List<ProductItem>
     ) {
-        val productModels = intent.products.map { it.toDisplayModel() }
+        val productModels = intent.products.map { (it as Product).toDisplayModel() }
         // Queue items without a productObject are dropped.
         val orderProducts = currentQueue.mapNotNull { item ->
-            item.productObject?.let {
+            item.selectedProduct?.let {
                 OrderHistoryProduct(
-                    productId = it.productId,
-                    name = it.model,
-                    quantity = item.getAmount(),
-                    price = item.price,
-                    unit = it.unit
+                    it.productId,
+                    it.model,
+                    item.amountValue,
+                    item.price,
+                    it.unit
                 )
             }
         }
@@ -93,7 +94,7 @@ class PaymentRepository(
     suspend fun syncSet(items: Set<UUID>): Result<Unit> {
         val result = dao.deleteOrders(items)
         if (result.isSuccess) {
-            catRepo.notifyChanged(Unit)
+            catRepo.emit(Unit)
         }
         return result
     }
@@ -101,7 +102,7 @@ class PaymentRepository(
     suspend fun loadItem(name: String, uuid: UUID): Result<Unit> {
         val result = dao.renameSession(name, uuid)
         if (result.isSuccess) {
-            catRepo.notifyChanged(Unit)
+            catRepo.emit(Unit)
         }
         return result
     }
@@ -112,9 +113,9 @@ class PaymentRepository(
      */
     suspend fun buildReport(period: DatePeriod, type: UUID): Result<CustomerOrders> = runCatching {
         val entries = dao.fetchItems(period, type).getOrThrow()
-        val credentials = adaDao.resolve()
+        val credentials = adaDao.resolveEntry()
         val items = entries.map { it.toOrderListItem(credentials) }
-        CustomerOrders(items, entries.totalAmount(), entries.paidAmount(), entries.dueAmount())
+        CustomerOrders(items, entries.dueAmount(), entries.averageBill(), entries.totalAmount())
     }
 
     suspend fun fetchAll() = dao.fetchAll()
@@ -127,20 +128,20 @@ class PaymentRepository(
 
     suspend fun flushQueue() {
         val source = dao.dao
-        withContext(Dispatchers.IO, ClearOrderFormCoroutine(source, null))
+        withContext(Dispatchers.IO, ClearOrderFormCoroutine(source, null) as suspend CoroutineScope.() -> Any?)
     }
 
     suspend fun updateItem(name: String, uuid: UUID): Result<Unit> {
         val result = dao.updateTitle(name, uuid)
         if (result.isSuccess) {
-            catRepo.notifyChanged(Unit)
+            catRepo.emit(Unit)
         }
         return result
     }
 
     suspend fun storeRecord(form: OrderForm) {
         val source = dao.dao
-        withContext(Dispatchers.IO, SaveOrderFormCoroutine(source, form, null))
+        withContext(Dispatchers.IO, SaveOrderFormCoroutine(source, form, null) as suspend CoroutineScope.() -> Any?)
     }
 
     suspend fun processRequest(
@@ -149,7 +150,7 @@ class PaymentRepository(
         type: OrderFilter,
         ignoreCache: Boolean
     ): Result<RateProvider<List<OrderListItem>>> = runCatching {
-        val credentials = adaDao.resolve()
+        val credentials = adaDao.resolveEntry()
         // A count is passed only when ignoreCache is set, and null otherwise.
         val count = if (ignoreCache) repositoryFacade.countItems() else null
         val items = dao.lookupByKey(source, type, count, key).getOrThrow()
@@ -164,17 +165,17 @@ class PaymentRepository(
         val orderProducts = input.toOrderProducts(intent.orderId)
         val previous = dao.loadSession(intent.orderId).getOrNull()
         // Give back the stock of the previously stored products, then take out the new ones
-        previous?.products?.forEach { gateway.trackScore(it.quantity, it.productId) }
+        previous?.products?.forEach { (it as Product).let { p -> gateway.trackScore(p.amount, p.productId) } }
         // Example: previously stored quantity 3 and new quantity 5 of one product gives +3 then
         // -5, a net change of -2.
-        orderProducts.forEach { gateway.trackScore(-it.quantity, it.productId) }
+        orderProducts.forEach { gateway.trackScore(-it.amount, it.productId) }
         val saved = dao.syncBatch(listOf(OrderWithOrderProducts(intent.toOrderEntity(), orderProducts)))
         // A failed save still ends with a successful Result, and stock adjustments already applied
         // stay in place.
         if (saved.isFailure) {
             return@runCatching
         }
-        imtRepo.removeByOrder(intent.orderId)
+        imtRepo.deleteEntry(intent.orderId)
         // syncChanges runs only when an earlier version of this order was removed, so a brand-new
         // order skips it.
         if (previous != null) {
@@ -182,21 +183,21 @@ class PaymentRepository(
         }
         notifyUser(input, intent)
         if (filter != null) {
-            remoteAda.savePayments(listOf(filter))
+            remoteAda.saveAllPayments(listOf(filter).map { PaymentEntity(it.paymentId, it.amount, it.rate, it.customerId, it.orderId, it.type, it.cashless, it.photo, it.createdAt, it.updatedAt, it.deletedAt, it.syncedAt) })
         }
-        catRepo.notifyChanged(Unit)
+        catRepo.emit(Unit)
     }
 
     suspend fun notifyUser(items: List<ProductItem>, intent: Order) {
         // The contact is null when the customer is missing or has no contacts. Each transaction id
         // comes from fetchOrCreateUuid.
-        imtRepo.deleteAll(
+        imtRepo.updateAll(
             items.toTransactions(
                 { snap, type -> fetchOrCreateUuid(snap, type) },
                 intent.orderId,
                 Operation.EXPENDITURE,
-                intent.customer?.contacts?.firstOrNull(),
-                intent.date
+                intent.customer?.phones?.firstOrNull() as String?,
+                intent.createdAt
             )
         )
     }

@@ -1,0 +1,120 @@
+package app.movements
+
+import app.debt.LocalApi
+import app.enums.MovementFilter
+import app.expense.form.PurchaseSyncer
+import app.gateway.Gateway
+import app.items.ItemRepository
+import app.measure.MeasureUnit
+import app.order2.Order
+import app.order2.OrderStatus
+import app.payment2.Payment
+import app.payment2.PaymentType
+import app.period.CustomPeriod
+import app.time.currentTime
+import checkout.ProductItem
+import io.ktor.client.HttpClient
+import kotlinx.collections.immutable.persistentListOf
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.datetime.TimeZone
+import kotlinx.datetime.toLocalDateTime
+import orders2.OrderFilter
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import products.form.Product
+import java.util.UUID
+
+/**
+ * The orders' repository as the started app's Koin gives it, over the app's database: an order
+ * saved from the cart is listed, takes its products out of stock and records their movements;
+ * saved again it is edited in place, and cancelled it gives its stock back. The market's currency
+ * comes from a server on this machine.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PaymentRepositoryTest {
+    private val api = LocalApi().also { api -> loadKoinModules(module { single<HttpClient> { api.client } }) }
+    private val koin = GlobalContext.get()
+    private val orders = koin.get<PaymentRepository>()
+    private val gateway = koin.get<Gateway>()
+    private val today = currentTime().toLocalDateTime(TimeZone.currentSystemDefault()).date
+    private val period = CustomPeriod(today, today)
+    private val tea = Product(UUID.randomUUID(), "Green tea", 10.0, 1L, 12.5, 8.0, null, MeasureUnit.values().first(), null, false)
+
+    init {
+        api.reply = 200 to """{"success":true,"data":{"seller_type":"SALESMAN","rights":[],"market":"Corner shop",
+            "currency":"EUR","phone":"555","id":7,"market_id":3,"is_active":true,"market_owner_phone":"556"},
+            "message":null,"errors":null}"""
+        runBlocking { gateway.queueList(listOf(tea)).getOrThrow() }
+    }
+
+    @After
+    fun tearDown() {
+        api.close()
+        stopKoin()
+    }
+
+    private fun order(id: UUID, total: Double, debt: Boolean = false) =
+        Order(id, null, 0.0, 0.0, false, 0.0, null, null, null, 0.0, 1L, "1", false, debt, total, currentTime())
+
+    private fun teaInStock() = runBlocking { gateway.deleteById(tea.productId).getOrThrow()!!.amount }
+
+    private fun sales() = runBlocking {
+        koin.get<ItemRepository>().observeFiltered(tea.productId, MovementFilter.ALL, period).getOrThrow().first()
+    }
+
+    private fun listed(filter: OrderFilter) = runBlocking {
+        orders.processRequest(period, null, filter, false).getOrThrow().first()
+    }
+
+    @Test
+    fun aSavedOrderIsListedAndTakesItsProductsOutOfStock() = runBlocking {
+        val orderId = UUID.randomUUID()
+        orders.processOrder(order(orderId, 25.0), persistentListOf(ProductItem(selectedProduct = tea, amount = "2", price = 12.5)), null).getOrThrow()
+
+        val row = listed(OrderFilter.ALL_ORDERS).single()
+        assertEquals(orderId, row.orderId)
+        assertEquals("25 €", row.totalPrice)
+        assertEquals(OrderStatus.PAID, row.orderStatus)
+        assertEquals(8.0, teaInStock(), 0.0)
+        assertEquals(listOf(2.0), sales().map { it.amount })
+    }
+
+    @Test
+    fun savedAgainAnOrderIsEditedInPlaceAndItsHistoryKept() = runBlocking {
+        val orderId = UUID.randomUUID()
+        val debt = Payment(UUID.randomUUID(), 25.0, null, UUID.randomUUID(), orderId, PaymentType.DEBT, false, null, currentTime(), currentTime(), null, null)
+        orders.processOrder(order(orderId, 25.0, debt = true), persistentListOf(ProductItem(selectedProduct = tea, amount = "2", price = 12.5)), debt).getOrThrow()
+        assertFalse(koin.get<PurchaseSyncer>().loadProfile(orderId).getOrThrow())
+        // The order's payment is kept with it.
+        assertNotNull(koin.get<app.data2.PaymentRepository>().getPayment(debt.paymentId))
+
+        // 5 in place of 2: the 2 go back to stock, 5 go out; the sale's movement is changed, not added.
+        orders.processOrder(order(orderId, 62.5, debt = true), persistentListOf(ProductItem(selectedProduct = tea, amount = "5", price = 12.5)), null).getOrThrow()
+        assertEquals(5.0, teaInStock(), 0.0)
+        assertEquals(listOf(5.0), sales().map { it.amount })
+        assertEquals(listOf(orderId), listed(OrderFilter.DEBT_ORDERS).map { it.orderId })
+        assertTrue(koin.get<PurchaseSyncer>().loadProfile(orderId).getOrThrow())
+    }
+
+    @Test
+    fun aCancelledOrderGivesItsStockBack() = runBlocking {
+        val orderId = UUID.randomUUID()
+        orders.processOrder(order(orderId, 25.0), persistentListOf(ProductItem(selectedProduct = tea, amount = "2", price = 12.5)), null).getOrThrow()
+
+        orders.cancelTransaction(orderId).getOrThrow()
+        assertEquals(10.0, teaInStock(), 0.0)
+        assertEquals(listOf(orderId), listed(OrderFilter.CANCELED_ORDERS).map { it.orderId })
+        assertEquals(listOf("CANCEL"), sales().map { it.operation.name })
+    }
+}
