@@ -1,11 +1,15 @@
 package app.movements
 
+import app.data.AppDatabase
 import app.debt.LocalApi
 import app.enums.MovementFilter
 import app.expense.form.PurchaseSyncer
 import app.gateway.Gateway
 import app.items.ItemRepository
 import app.measure.MeasureUnit
+import app.orders4.CustomerEntity
+import customers.Customer
+import orders2.OrderListItem
 import app.order2.Order
 import app.order2.OrderStatus
 import app.payment2.Payment
@@ -64,8 +68,10 @@ class PaymentRepositoryTest {
         stopKoin()
     }
 
-    private fun order(id: UUID, total: Double, debt: Boolean = false) =
-        Order(id, null, 0.0, 0.0, false, 0.0, null, null, null, 0.0, 1L, "1", false, debt, total, currentTime())
+    private fun order(id: UUID, total: Double, debt: Boolean = false, customer: Customer? = null) =
+        Order(id, null, 0.0, 0.0, false, 0.0, null, null, customer, 0.0, 1L, "1", false, debt, total, currentTime())
+
+    private fun teaLine(amount: String) = persistentListOf(ProductItem(selectedProduct = tea, amount = amount, price = 12.5))
 
     private fun teaInStock() = runBlocking { gateway.deleteById(tea.productId).getOrThrow()!!.amount }
 
@@ -80,7 +86,7 @@ class PaymentRepositoryTest {
     @Test
     fun aSavedOrderIsListedAndTakesItsProductsOutOfStock() = runBlocking {
         val orderId = UUID.randomUUID()
-        orders.processOrder(order(orderId, 25.0), persistentListOf(ProductItem(selectedProduct = tea, amount = "2", price = 12.5)), null).getOrThrow()
+        orders.processOrder(order(orderId, 25.0), teaLine("2"), null).getOrThrow()
 
         val row = listed(OrderFilter.ALL_ORDERS).single()
         assertEquals(orderId, row.orderId)
@@ -94,13 +100,13 @@ class PaymentRepositoryTest {
     fun savedAgainAnOrderIsEditedInPlaceAndItsHistoryKept() = runBlocking {
         val orderId = UUID.randomUUID()
         val debt = Payment(UUID.randomUUID(), 25.0, null, UUID.randomUUID(), orderId, PaymentType.DEBT, false, null, currentTime(), currentTime(), null, null)
-        orders.processOrder(order(orderId, 25.0, debt = true), persistentListOf(ProductItem(selectedProduct = tea, amount = "2", price = 12.5)), debt).getOrThrow()
+        orders.processOrder(order(orderId, 25.0, debt = true), teaLine("2"), debt).getOrThrow()
         assertFalse(koin.get<PurchaseSyncer>().loadProfile(orderId).getOrThrow())
         // The order's payment is kept with it.
         assertNotNull(koin.get<app.data2.PaymentRepository>().getPayment(debt.paymentId))
 
         // 5 in place of 2: the 2 go back to stock, 5 go out; the sale's movement is changed, not added.
-        orders.processOrder(order(orderId, 62.5, debt = true), persistentListOf(ProductItem(selectedProduct = tea, amount = "5", price = 12.5)), null).getOrThrow()
+        orders.processOrder(order(orderId, 62.5, debt = true), teaLine("5"), null).getOrThrow()
         assertEquals(5.0, teaInStock(), 0.0)
         assertEquals(listOf(5.0), sales().map { it.amount })
         assertEquals(listOf(orderId), listed(OrderFilter.DEBT_ORDERS).map { it.orderId })
@@ -110,11 +116,34 @@ class PaymentRepositoryTest {
     @Test
     fun aCancelledOrderGivesItsStockBack() = runBlocking {
         val orderId = UUID.randomUUID()
-        orders.processOrder(order(orderId, 25.0), persistentListOf(ProductItem(selectedProduct = tea, amount = "2", price = 12.5)), null).getOrThrow()
+        orders.processOrder(order(orderId, 25.0), teaLine("2"), null).getOrThrow()
 
         orders.cancelTransaction(orderId).getOrThrow()
         assertEquals(10.0, teaInStock(), 0.0)
         assertEquals(listOf(orderId), listed(OrderFilter.CANCELED_ORDERS).map { it.orderId })
         assertEquals(listOf("CANCEL"), sales().map { it.operation.name })
+    }
+
+    @Test
+    fun aCustomersOrdersAreTotalledLessTheDeclinedOnes() = runBlocking {
+        val anna = Customer(0.0, 0.0, null, "Anna", "Kazan", null, listOf("+7900"), UUID.randomUUID(), null, currentTime(), null, null, null)
+        koin.get<AppDatabase>().customerQueries.insertOrReplaceCustomers(listOf(CustomerEntity(0.0, 0.0, null, "Anna", "Kazan", null,
+            listOf("+7900"), anna.customerId, null, currentTime(), null, null, null)))
+        val declined = UUID.randomUUID()
+        orders.processOrder(order(UUID.randomUUID(), 20.0, customer = anna), teaLine("1"), null).getOrThrow()
+        orders.processOrder(order(UUID.randomUUID(), 30.0, debt = true, customer = anna), teaLine("1"), null).getOrThrow()
+        orders.processOrder(order(declined, 50.0, customer = anna), teaLine("1"), null).getOrThrow()
+        orders.cancelTransaction(declined).getOrThrow()
+
+        val report = orders.buildReport(period, anna.customerId).getOrThrow()
+        assertEquals(3, report.orders.size)
+        assertEquals("Anna Kazan +7900", (report.orders.first() as OrderListItem).customerInfo)
+        assertEquals(30.0, report.debtSum, 0.0)
+        assertEquals(25.0, report.averageBill, 0.0)
+        assertEquals(50.0, report.ordersSum, 0.0)
+        // Each sale's movement carries the customer's phone.
+        assertEquals(setOf("+7900"), sales().map { it.phoneNumber }.toSet())
+        // With no customer the report is empty, not a failure.
+        assertEquals(0.0, orders.buildReport(period, UUID.randomUUID()).getOrThrow().ordersSum, 0.0)
     }
 }
