@@ -22,7 +22,7 @@ import kotlinx.datetime.toLocalDateTime
 import order.model.OrderDto
 import orders2.OrderListItem
 
-/** The orders as their lists take them: rows, totals, and the records an order's save writes. */
+// The orders as their lists take them: rows, totals, and the records an order's save writes.
 
 /** Each list that the flow gives, its items mapped one by one. */
 fun <T, R> Flow<List<T>>.mapItems(transform: suspend (T) -> R): Flow<List<R>> =
