@@ -9,6 +9,7 @@ import java.util.UUID
  */
 class AlarmCustomerSync(private val customerId: String, private val api: Lazy<RemoteApi>) {
     suspend operator fun invoke() {
-        api.value.clearRemindDate(UUID.fromString(customerId))
+        // findByUuid is the store's clearing of the reminder date.
+        api.value.findByUuid(UUID.fromString(customerId))
     }
 }

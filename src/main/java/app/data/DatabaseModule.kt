@@ -33,10 +33,14 @@ val databaseModule = module {
         QueryDatabase(openHelper, null, 20)
     }
     single { AppDatabase(get<QueryDatabase>()) } bind SettingsFactory::class
-    single<app.remote.RemoteApi> { app.remote.RemoteApiImpl(get()) }
     single<CategoryRepository> { CategoryRepositoryImpl(get()) }
     single { DatabaseCleaner(get(), get()) }
     single { ItemRepository(get(), get()) } bind CacheApi::class
     single { PaymentRepository(get(), get()) }
     single { app.sync4.AccountSyncer(get(), get()) }
+    // The customers: the database's store under the server's customer sync calls, and the
+    // repository that signals a sync after its writes.
+    single<app.customer.updates.UpdateSource> { app.customer.updates.SyncRepository(get()) }
+    single<app.remote.RemoteApi> { app.sync2.SyncRepository(get(), app.customers.sync.CustomerSync(get())) }
+    single { api.ItemRepository(get(), get()) }
 }

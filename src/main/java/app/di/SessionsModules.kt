@@ -132,6 +132,7 @@ class SessionsModules(val kind: Int) : (Module) -> Unit {
                 // The expense notebook over the database's expenses and its own period.
                 module.viewModel { app.expenses2.ExpensesViewModel(get(), get(), get(), get()) }
                 module.viewModel { SessionViewModel(get(), get(), get(), get(), get(), get(), get()) }
+                module.viewModel { app.customer.viewmodel.CustomerViewModel(get(), get(), get()) }
             }
             5 -> {
                 // The sign-in screen's view model; the promo-code screen's, over the server's

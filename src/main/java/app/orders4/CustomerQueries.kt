@@ -36,6 +36,26 @@ class CustomerQueries(driver: SqlDriver) : TransacterImpl(driver) {
         notifyQueries(1963764134) { emit -> emit("customerEntity") }
     }
 
+    /** The customers not deleted other than [customerId] (every one for null), for the shared-phone check. */
+    fun selectCustomersPhones(customerId: UUID?): Query<CustomerEntity> =
+        TableQuery(driver, null, "customers.sq:getCustomersPhones",
+            ("\n    |SELECT * FROM customerEntity\n    |WHERE (customer_id " + (if (customerId == null) "IS NOT" else "!=") +
+                " ? OR ? IS NULL)\n    |AND deleted_at IS NULL\n    ").trimMargin(),
+            arrayOf("customerEntity"), 2, {
+                bindString(0, customerId?.let { idAdapter.encode(it) })
+                bindString(1, customerId?.let { idAdapter.encode(it) })
+            }, ::mapCustomer)
+
+    fun getRateForCustomer(customerId: UUID): Query<CustomerRate> =
+        TableQuery(driver, -1406153643, "customers.sq:getRateForCustomer", "SELECT rate\nFROM customerEntity\nWHERE customer_id = ?",
+            arrayOf("customerEntity"), 1, { bindString(0, idAdapter.encode(customerId)) }) { CustomerRate(it.getDouble(0)) }
+
+    /** The customers never synced or changed since their last sync, oldest change first. */
+    fun selectCustomersToSynchronize(): Query<CustomerEntity> =
+        TableQuery(driver, -406177742, "customers.sq:getCustomersToSynchronize",
+            "SELECT * FROM customerEntity\nWHERE synced_at IS NULL\nOR updated_at > synced_at\nORDER BY updated_at",
+            arrayOf("customerEntity"), mapper = ::mapCustomer)
+
     /** The customers whose debt reminder is set. */
     fun getCustomersWithDebtReminder(): Query<CustomerEntity> =
         TableQuery(driver, 817491086, "customers.sq:getCustomersWithDebtReminder", "SELECT * FROM customerEntity\nWHERE remind_date IS NOT NULL",

@@ -1,9 +1,7 @@
 package app.customer.updates;
 
 import app.util.ResultBoxing;
-import app.database.TableNotifiers;
-import app.obberel.DeferredBinder;
-import app.ui9.UiHelpers2;
+import app.time.CurrentTimeKt;
 import kotlin.jvm.functions.Function2;
 import java.util.UUID;
 import kotlin.Result;
@@ -48,18 +46,8 @@ public final class ClearRemindDateJob extends SuspendLambda implements Function2
         UUID uuid = this.$customerId;
         Object q;
         try {
-            d6.h_2 transacter = syncRepository.api;
-            i10.s_2 now = UiHelpers2.currentInstant();
-            // The same identifier is passed to the change notice below. Change both together.
-            Integer identifier = -1362267332;
-            // The SQL has two placeholders, updated_at then customer_id. The binder is built from
-            // now and the uuid.
-            DeferredBinder binder = new DeferredBinder(now, transacter, uuid, 14);
-            ((h6.h_2) transacter.a)
-                    .c(identifier, "UPDATE customerEntity\nSET remind_date = NULL,\nupdated_at = ?\nWHERE customer_id = ?",
-                    binder);
-            // Tell queries on the customer table that its rows changed
-            transacter.b(TableNotifiers.CUSTOMER_ENTITY, -1362267332);
+            // The statement notifies the queries on the customer table that its rows changed.
+            syncRepository.getApi().clearRemindDate(CurrentTimeKt.currentTime(), uuid);
             q = Unit.INSTANCE;
         } catch (Throwable th) {
             // A failed update comes back inside the Result. An unknown id updates no row and still

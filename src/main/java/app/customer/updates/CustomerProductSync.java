@@ -2,12 +2,8 @@ package app.customer.updates;
 
 import app.util.ResultBoxing;
 import app.orders4.CustomerEntity;
-import app.orders4.CustomerFactory;
-import app.orders4.CustomerQuery;
-import app.orders4.CustomerRowMapper;
-import app.orders4.SyncQueries;
-import app.ui9.ListFactory;
-import app.ui9.TipsScreensKt;
+import app.orders4.CustomerQueries;
+import customers.CustomerEntityMapper;
 import customers.Customer;
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -58,9 +54,8 @@ public final class CustomerProductSync extends SuspendLambda implements Function
         ResultKt.throwOnFailure(result);
         Object map;
         try {
-            SyncQueries queries = repository.api;
-            CustomerFactory mapper = CustomerFactory.ENTITY_MAPPER;
-            Iterable entities = (Iterable) new CustomerQuery(queries, customerId, new CustomerRowMapper(mapper, queries, 2), 1).executeAsList();
+            CustomerQueries queries = repository.getApi();
+            Iterable entities = (Iterable) queries.selectCustomersPhones(customerId).executeAsList();
             ArrayList pairs = new ArrayList<>();
             // Each entity yields one (phone, customer) pair per phone it holds; two phones give
             // two pairs.
@@ -68,7 +63,7 @@ public final class CustomerProductSync extends SuspendLambda implements Function
                 Iterable entityPhones = (Iterable) entity.phones;
                 ArrayList entityPairs = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(entityPhones, 10));
                 for (String phone : (Iterable<String>) entityPhones) {
-                    Customer customer = TipsScreensKt.toTipModel(entity);
+                    Customer customer = CustomerEntityMapper.toDomainModel(entity);
                     entityPairs.add(new Pair(phone, customer));
                 }
                 pairs.addAll(entityPairs);
@@ -90,7 +85,7 @@ public final class CustomerProductSync extends SuspendLambda implements Function
             int capacity;
             // Never sized below 16. Walking the request keeps its order, and a phone requested
             // twice becomes one key.
-            LinkedHashMap linkedHashMap = new LinkedHashMap<>((capacity = ListFactory.mapCapacity(CollectionsKt.collectionSizeOrDefault(requestedPhones, 10))) < 16 ? 16 : capacity);
+            LinkedHashMap linkedHashMap = new LinkedHashMap<>((capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(requestedPhones, 10))) < 16 ? 16 : capacity);
             map = linkedHashMap;
             for (Object phone : requestedPhones) {
                 List list = (List) customersByPhone.get((String) phone);
@@ -114,9 +109,9 @@ public final class CustomerProductSync extends SuspendLambda implements Function
             }
             // With no customerId, or no stored row for it, the map built above is returned as is.
             if (customerId != null) {
-                CustomerEntity customerEntity = (CustomerEntity) repository.api.findByCustomerId(customerId).executeAsOneOrNull();
+                CustomerEntity customerEntity = (CustomerEntity) repository.getApi().selectByCustomerId(customerId).executeAsOneOrNull();
                 if (customerEntity != null) {
-                    Customer tipModel = TipsScreensKt.toTipModel(customerEntity);
+                    Customer tipModel = CustomerEntityMapper.toDomainModel(customerEntity);
                     // Takes every phone of every matched customer, not only the requested ones.
                     Iterable groups = (Iterable) customersByPhone.values();
                     ArrayList phoneLists = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(groups, 10));

@@ -1,11 +1,6 @@
 package app.customer.updates;
 
-import app.database.SqlPlaceholders;
-import app.database.migration.QueryDatabase;
-import app.orders4.EntityEmitter;
-import kotlinx.datetime.Instant;
-import app.ui4.SwitchLambda;
-import app.ui9.UiHelpers;
+import app.time.CurrentTimeKt;
 import java.util.UUID;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -45,15 +40,8 @@ public final class CustomerRateUpdate extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        SqlPlaceholders queries = repository.api;
-        Instant currentInstant = UiHelpers.currentInstant();
-        Double boxedRate = Double.valueOf(rate);
-        Integer identifier = -486119991;
-        SwitchLambda binder = new SwitchLambda(boxedRate, currentInstant, queries, customerId, 28);
-        ((QueryDatabase) queries.driver).execute(identifier, "UPDATE customerEntity\nSET rate = ?,\nupdated_at = ?\nWHERE customer_id = ?", binder);
-        // Observers are told only after execute returns, under the same identifier; keep both
-        // numbers equal if the statement changes.
-        queries.notifyQueries(EntityEmitter.RATE_UPDATED, -486119991);
+        // Observers are told only after the statement ran.
+        repository.getApi().updateRate(Double.valueOf(rate), CurrentTimeKt.currentTime(), customerId);
         return Unit.INSTANCE;
     }
 }

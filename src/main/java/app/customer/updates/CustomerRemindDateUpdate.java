@@ -1,11 +1,7 @@
 package app.customer.updates;
 
-import app.database.SqlPlaceholders;
-import app.database.migration.QueryDatabase;
-import app.orders4.EntityEmitter;
 import kotlinx.datetime.Instant;
-import app.ui4.SwitchLambda;
-import app.ui9.UiHelpers;
+import app.time.CurrentTimeKt;
 import java.util.UUID;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -47,16 +43,8 @@ public final class CustomerRemindDateUpdate extends SuspendLambda implements Fun
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        SqlPlaceholders queries = repository.api;
-        Instant currentInstant = UiHelpers.currentInstant();
-        Instant instant = this.remindDate;
-        Integer identifier = -1852277186;
-        // If no row has this customer_id, nothing changes, yet observers below are still notified.
-        SwitchLambda binder = new SwitchLambda(instant, currentInstant, queries, customerId, 29);
-        ((QueryDatabase) queries.driver)
-                .execute(identifier, "UPDATE customerEntity\nSET remind_date = ?,\nupdated_at = ?\nWHERE customer_id = ?", binder);
-        // Same identifier as the execute call; change them together.
-        queries.notifyQueries(EntityEmitter.REMIND_DATE_UPDATED, -1852277186);
+        // If no row has this customer_id, nothing changes, yet observers are still notified.
+        repository.getApi().updateRemindDate(this.remindDate, CurrentTimeKt.currentTime(), customerId);
         return Unit.INSTANCE;
     }
 }

@@ -1,13 +1,6 @@
 package app.customer.updates;
 
-import app.database.SqlPlaceholders;
-import app.database.migration.QueryDatabase;
-import app.orders4.EntityEmitter;
-import app.orders4.StatementBinder;
-import app.orders4.SyncQueries;
-import kotlinx.datetime.Instant;
-import app.ui9.UiHelpers;
-import app.util.TextBlocks;
+import app.time.CurrentTimeKt;
 import java.util.Collection;
 import java.util.List;
 import kotlin.ResultKt;
@@ -46,20 +39,9 @@ public final class CustomersSyncedUpdate extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        SyncQueries queries = repository.api;
-        Instant currentInstant = UiHelpers.currentInstant();
         Collection ids = (Collection) this.customerIds;
-        // One placeholder per id in the IN clause
-        String sql = TextBlocks.trimMargin("\n        |UPDATE customerEntity\n        |SET synced_at = ?\n        |WHERE customer_id IN "
-                + SqlPlaceholders.createArguments(ids.size()) + "\n        ");
-        ids.size();
-        // The statement has 1 + n placeholders: three ids need four values, synced_at first, then
-        // the ids.
-        StatementBinder binder = new StatementBinder(currentInstant, ids, queries, 1);
-        ((QueryDatabase) queries.driver).execute(null, sql, binder);
-        // The text changes with the id count, so execute gets a null identifier; notifyQueries
-        // still takes a fixed one.
-        queries.notifyQueries(EntityEmitter.SYNCED_UPDATED, 1275953003);
+        // One placeholder per id in the IN clause, synced_at first, then the ids.
+        repository.getApi().markSynced(CurrentTimeKt.currentTime(), ids);
         return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,7 @@
 package app.customer.updates;
 
 import app.util.ResultBoxing;
-import gardero.BarcodeSettingsCallback;
-import app.orders4.CustomerQuery;
 import app.orders4.CustomerRate;
-import app.orders4.EntityEmitter;
-import app.orders4.SyncQueries;
 import kotlin.jvm.functions.Function2;
 import java.util.UUID;
 import kotlin.Result;
@@ -50,9 +46,7 @@ public final class FindCustomerDebtJob extends SuspendLambda implements Function
         UUID uuid = this.$customerId;
         Object q;
         try {
-            SyncQueries syncQueries = syncRepository.api;
-            EntityEmitter emitter = EntityEmitter.RATE;
-            CustomerRate customerRate = (CustomerRate) new CustomerQuery(syncQueries, uuid, new BarcodeSettingsCallback(emitter, 14), 2).e();
+            CustomerRate customerRate = syncRepository.getApi().getRateForCustomer(uuid).executeAsOneOrNull();
             // A missing customer yields null, so callers cannot tell it apart from a null rate.
             q = customerRate != null ? customerRate.rate : null;
         } catch (Throwable th) {

@@ -1,7 +1,7 @@
 package app.customer.updates;
 
 import app.orders4.CustomerEntity;
-import app.ui9.TipsScreensKt;
+import customers.CustomerEntityMapper;
 import kotlin.jvm.functions.Function2;
 import java.util.UUID;
 import kotlin.Unit;
@@ -39,7 +39,7 @@ public final class FindCustomerJob extends SuspendLambda implements Function2<Ob
         kotlin.ResultKt.throwOnFailure(obj);
         // There is no try here, so query errors reach the caller. The result is null when no row
         // matches.
-        CustomerEntity customerEntity = (CustomerEntity) this.this$0.api.selectByCustomerId(this.$customerId).e();
-        return customerEntity != null ? TipsScreensKt.toTipModel(customerEntity) : null;
+        CustomerEntity customerEntity = (CustomerEntity) this.this$0.getApi().selectByCustomerId(this.$customerId).executeAsOneOrNull();
+        return customerEntity != null ? CustomerEntityMapper.toDomainModel(customerEntity) : null;
     }
 }

@@ -2,7 +2,7 @@ package app.customer.updates;
 
 import app.util.ResultBoxing;
 import app.orders4.CustomerEntity;
-import app.ui9.TipsScreensKt;
+import customers.CustomerEntityMapper;
 import kotlin.jvm.functions.Function2;
 import java.util.ArrayList;
 import kotlin.Result;
@@ -44,13 +44,13 @@ public final class LoadAllCustomersJob extends SuspendLambda implements Function
         SyncRepository syncRepository = this.this$0;
         Object q;
         try {
-            Iterable iterable = (Iterable) syncRepository.api.selectAll().c();
+            Iterable iterable = (Iterable) syncRepository.getApi().selectCustomersToSynchronize().executeAsList();
             ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
             // The Result holds the filled list, and an empty table gives an empty list. Any
             // failure is returned inside the Result instead.
             q = arrayList;
             for (CustomerEntity customerEntity : (Iterable<CustomerEntity>) iterable) {
-                arrayList.add(TipsScreensKt.toTipModel(customerEntity));
+                arrayList.add(CustomerEntityMapper.toDomainModel(customerEntity));
             }
         } catch (Throwable th) {
             q = kotlin.ResultKt.createFailure(th);

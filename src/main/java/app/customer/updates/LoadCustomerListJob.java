@@ -2,11 +2,8 @@ package app.customer.updates;
 
 import app.util.ResultBoxing;
 import app.orders4.CustomerEntity;
-import app.orders4.CustomerFactory;
-import app.orders4.CustomerRowMapper;
-import app.orders4.SqlQuery;
-import app.orders4.SyncQueries;
-import app.ui9.TipsScreensKt;
+import app.orders4.CustomerQueries;
+import customers.CustomerEntityMapper;
 import kotlin.jvm.functions.Function2;
 import java.util.ArrayList;
 import kotlin.Result;
@@ -50,19 +47,18 @@ public final class LoadCustomerListJob extends SuspendLambda implements Function
         SyncRepository syncRepository = this.this$0;
         Object q;
         try {
-            SyncQueries syncQueries = syncRepository.api;
+            CustomerQueries syncQueries = syncRepository.getApi();
             String str = this.$query;
-            // A null query stays null and is passed to the search as is. Otherwise the text goes
-            // through p00.m_2.H0 first.
-            String trimmed = str != null ? p00.m_2.H0(str).toString() : null;
-            Iterable iterable = (Iterable) new SqlQuery(syncQueries, trimmed,
-                    new CustomerFactory(CustomerRowMapper.SEARCH, syncQueries, 1)).c();
+            // A null query stays null and is passed to the search as is. Otherwise the text is
+            // trimmed first.
+            String trimmed = str != null ? kotlin.text.StringsKt.trim((CharSequence) str).toString() : null;
+            Iterable iterable = (Iterable) syncQueries.searchCustomers(trimmed).executeAsList();
             ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
             // q points at the list before it is filled, so the Result holds the full list after
             // the loop. A failure mid-loop replaces it with the caught error.
             q = arrayList;
             for (CustomerEntity customerEntity : (Iterable<CustomerEntity>) iterable) {
-                arrayList.add(TipsScreensKt.toTipModel(customerEntity));
+                arrayList.add(CustomerEntityMapper.toDomainModel(customerEntity));
             }
         } catch (Throwable th) {
             q = kotlin.ResultKt.createFailure(th);

@@ -3,9 +3,6 @@ package app.customer.updates;
 import app.flow6.FlowUtilsKt;
 import app.orders4.DebtDetails;
 import app.orders4.PaymentQueries;
-import app.orders4.PaymentQuery;
-import app.orders4.PaymentQueryLambda;
-import app.orders4.RecordFactory;
 import kotlin.jvm.functions.Function2;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -51,17 +48,14 @@ public final class LoadDebtMapJob extends SuspendLambda implements Function2<Obj
         Map map = new LinkedHashMap();
         for (UUID uuid : (Set<UUID>) this.$customerIds) {
             PaymentQueries paymentQueries = this.this$0.dao;
-            RecordFactory factory = RecordFactory.DEBT_DETAILS;
-            DebtDetails debtDetails = (DebtDetails) new PaymentQuery(paymentQueries, uuid,
-                    new PaymentQueryLambda(factory, 21, paymentQueries), 1).e();
+            DebtDetails debtDetails = paymentQueries.selectDebtDetails(uuid);
             // Customers without a debt row are left out of the map
             if (debtDetails == null) {
                 continue;
             }
             double totalDebt = FlowUtilsKt.orZero(debtDetails.totalDebt);
             Double debt = new Double(totalDebt);
-            // The key is the row's customerId, not the loop's uuid.
-            map.put(debtDetails.customerId, debt);
+            map.put(uuid, debt);
         }
         return map;
     }

@@ -1,12 +1,8 @@
 package app.customer.updates;
 
 import app.util.ResultBoxing;
-import app.orders4.CustomerDebtReminder;
-import app.orders4.CustomerFactory;
-import app.orders4.CustomerRowMapper;
-import app.orders4.SyncQueries;
-import app.util.AppHelpers;
-import app.util.ScreenComposablesKt;
+import app.orders4.CustomerEntity;
+import customers.CustomerEntityMapper;
 import kotlin.jvm.functions.Function2;
 import java.util.ArrayList;
 import kotlin.Result;
@@ -48,16 +44,13 @@ public final class LoadDebtReminderCustomersJob extends SuspendLambda implements
         SyncRepository syncRepository = this.this$0;
         Object q;
         try {
-            SyncQueries syncQueries = syncRepository.api;
             // Rows with a NULL remind_date are excluded, so clearing the date drops a customer
             // from this list.
-            Iterable iterable = (Iterable) ScreenComposablesKt.createQuery(817491086, new String[]{"customerEntity"}, syncQueries.a, "customers.sq",
-                    "getCustomersWithDebtReminder", "SELECT * FROM customerEntity\nWHERE remind_date IS NOT NULL",
-                    new CustomerFactory(CustomerRowMapper.DEBT_REMINDER, syncQueries, 5)).c();
+            Iterable iterable = (Iterable) syncRepository.getApi().getCustomersWithDebtReminder().executeAsList();
             ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
             q = arrayList;
-            for (CustomerDebtReminder customerDebtReminder : (Iterable<CustomerDebtReminder>) iterable) {
-                arrayList.add(AppHelpers.toDomainModel(customerDebtReminder));
+            for (CustomerEntity customerEntity : (Iterable<CustomerEntity>) iterable) {
+                arrayList.add(CustomerEntityMapper.toDomainModel(customerEntity));
             }
         } catch (Throwable th) {
             // Failures come back inside the Result. When no customer has a reminder, the list is

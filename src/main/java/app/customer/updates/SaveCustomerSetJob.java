@@ -1,7 +1,7 @@
 package app.customer.updates;
 
 import app.util.ResultBoxing;
-import app.ui9.UiHelpers2;
+import app.time.CurrentTimeKt;
 import kotlin.jvm.functions.Function2;
 import java.util.Collection;
 import java.util.Set;
@@ -48,7 +48,7 @@ public final class SaveCustomerSetJob extends SuspendLambda implements Function2
         Object unit;
         try {
             // One call covers the whole set. An empty set still makes the call.
-            syncRepository.api.markUpdated(UiHelpers2.currentInstant(), (Collection) set);
+            syncRepository.getApi().markUpdated(CurrentTimeKt.currentTime(), (Collection) set);
             unit = Unit.INSTANCE;
         } catch (Throwable th) {
             // Failures from markUpdated are caught and returned inside the Result rather than

@@ -1,8 +1,12 @@
 package app.customer.updates;
 
 import app.util.ResultBoxing;
-import app.database.TransactionBlock;
-import app.util.TransactionUtilsKt;
+import app.orders4.CustomerEntity;
+import app.time.CurrentTimeKt;
+import customers.Customer;
+import java.util.ArrayList;
+import kotlin.text.StringsKt;
+import kotlinx.datetime.Instant;
 import kotlin.jvm.functions.Function2;
 import java.util.List;
 import kotlin.Result;
@@ -51,12 +55,20 @@ public final class SaveCustomersJob extends SuspendLambda implements Function2<O
         List list = this.$customers;
         Object unit;
         try {
+            Instant now = CurrentTimeKt.currentTime();
+            ArrayList entities = new ArrayList();
+            for (Customer c : (List<Customer>) list) {
+                // Name and city are trimmed; customers without a creation time get the same
+                // instant that is written as their update time.
+                String city = c.city != null ? StringsKt.trim((CharSequence) c.city).toString() : null;
+                entities.add(new CustomerEntity(c.debt, c.personalDiscount, c.rate, StringsKt.trim((CharSequence) c.name).toString(), city,
+                        c.note, c.phones, c.customerId, c.remindDate, c.createdAt != null ? c.createdAt : now, now, c.deletedAt, null));
+            }
             // Saves the whole list inside one database transaction
-            TransactionUtilsKt.transaction(syncRepository.api, new TransactionBlock(list, 6, syncRepository));
+            syncRepository.getApi().insertOrReplaceCustomers(entities);
             unit = Unit.INSTANCE;
         } catch (Throwable th) {
-            // Any Throwable, errors included, goes through rw.g_2.q and comes back inside the
-            // Result.
+            // Any Throwable, errors included, comes back inside the Result.
             unit = kotlin.ResultKt.createFailure(th);
         }
         return ResultBoxing.boxResult(unit);

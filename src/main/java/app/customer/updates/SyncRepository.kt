@@ -7,75 +7,71 @@ import java.util.UUID
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.orders4.PaymentQueries
-import app.orders4.SyncQueries
+import app.orders4.CustomerQueries
+import kotlinx.coroutines.CoroutineScope
 import app.data.AppDatabase
 
 /**
  * Customer repository backed by the database queries; every call runs on the IO dispatcher.
  */
-class SyncRepository(factory: SettingsFactory) : Order {
+class SyncRepository(factory: SettingsFactory) : UpdateSource {
 
     /**
      * The cast fixes a precondition: the factory passed in must be an AppDatabase, or construction
-     * throws ClassCastException before any query runs. After the cast, factory is treated as
-     * AppDatabase, which is what lets the next line read syncQueries.
+     * throws ClassCastException before any query runs.
      */
-    private val dao: PaymentQueries = (factory as AppDatabase).paymentQueries
-    private val api: SyncQueries = factory.syncQueries
+    @JvmField val dao: PaymentQueries = (factory as AppDatabase).paymentQueries
+    override val api: CustomerQueries = factory.customerQueries
 
     /**
      * runCatching sits inside the IO switch, so exceptions thrown by the job come back as a
      * failure Result instead of propagating.
      */
-    override suspend fun loadByUuid(customerId: UUID): Result<Customer?> = withContext(Dispatchers.IO) {
-        runCatching { app.customer.updates.ClearRemindDateJob(customerId) }
-    }
+    override suspend fun loadByUuid(customerId: UUID): Result<Unit> =
+        withContext(Dispatchers.IO, ClearRemindDateJob(this, customerId, null) as suspend CoroutineScope.() -> Result<Unit>)
 
-    override suspend fun loadAllByIds(customerIds: Set<UUID>): Result<List<Customer>> = withContext(Dispatchers.IO) {
-        runCatching { app.customer.updates.SaveCustomerSetJob(customerIds) }
-    }
+    override suspend fun loadAllByIds(customerIds: Set<UUID>): Result<Unit> =
+        withContext(Dispatchers.IO, SaveCustomerSetJob(this, customerIds, null) as suspend CoroutineScope.() -> Result<Unit>)
 
     /**
      * Here runCatching wraps withContext, so an exception from the dispatcher switch itself,
      * including cancellation, is also returned as a failure Result.
      */
-    override suspend fun findByUuid(customerId: UUID): Result<Customer> = runCatching {
-        withContext(Dispatchers.IO) { app.customer.updates.FindCustomerJob(customerId) }
+    override suspend fun findByUuid(customerId: UUID): Result<Customer?> = runCatching {
+        withContext(Dispatchers.IO, FindCustomerJob(this, customerId, null) as suspend CoroutineScope.() -> Customer?)
     }
 
-    override suspend fun findMapByIds(customerIds: Set<UUID>): Result<Map<UUID, Customer>> = runCatching {
-        withContext(Dispatchers.IO) { app.customer.updates.LoadDebtMapJob(customerIds) }
+    override suspend fun findMapByIds(customerIds: Set<UUID>): Result<Map<UUID, Double>> = runCatching {
+        withContext(Dispatchers.IO, LoadDebtMapJob(this, customerIds, null) as suspend CoroutineScope.() -> Map<UUID, Double>)
     }
 
-    override suspend fun loadByName(name: String): Result<List<Customer>> = withContext(Dispatchers.IO) {
-        runCatching { app.customer.updates.LoadCustomerListJob(name) }
-    }
+    override suspend fun loadByName(name: String?): Result<List<Customer>> =
+        withContext(Dispatchers.IO, LoadCustomerListJob(this, name, null) as suspend CoroutineScope.() -> Result<List<Customer>>)
 
-    override suspend fun loadDefault(): Result<List<Customer>> = withContext(Dispatchers.IO) {
-        runCatching { app.customer.updates.LoadAllCustomersJob() }
-    }
+    override suspend fun loadDefault(): Result<List<Customer>> =
+        withContext(Dispatchers.IO, LoadAllCustomersJob(this, null) as suspend CoroutineScope.() -> Result<List<Customer>>)
 
-    override suspend fun loadAll(): Result<List<Customer>> = withContext(Dispatchers.IO) {
-        runCatching { app.customer.updates.LoadDebtReminderCustomersJob() }
-    }
+    override suspend fun loadAll(): Result<List<Customer>> =
+        withContext(Dispatchers.IO, LoadDebtReminderCustomersJob(this, null) as suspend CoroutineScope.() -> Result<List<Customer>>)
 
-    override suspend fun loadItem(customerId: UUID): Result<Customer?> = withContext(Dispatchers.IO) {
-        runCatching { app.customer.updates.FindCustomerDebtJob(customerId) }
-    }
+    override suspend fun loadItem(customerId: UUID): Result<Double?> =
+        withContext(Dispatchers.IO, FindCustomerDebtJob(this, customerId, null) as suspend CoroutineScope.() -> Result<Double?>)
 
-    override suspend fun saveAll(items: ArrayList<Customer>, timestamp: UUID): Result<List<Customer>> = withContext(Dispatchers.IO) {
-        runCatching { app.customer.updates.CustomerProductSync(timestamp, items) }
-    }
+    override suspend fun saveAll(items: List<String>, timestamp: UUID?): Result<Map<String, List<Customer>>> =
+        withContext(Dispatchers.IO, CustomerProductSync(this, timestamp, items, null) as suspend CoroutineScope.() -> Result<Map<String, List<Customer>>>)
 
     override suspend fun updateValue(newValue: Double, customerId: UUID): Result<Unit> = runCatching {
-        withContext(Dispatchers.IO) { app.customer.updates.CustomerRateUpdate(newValue, customerId) }
+        withContext(Dispatchers.IO, CustomerRateUpdate(this, newValue, customerId, null) as suspend CoroutineScope.() -> Unit)
     }
 
     override suspend fun deleteItem(dueDate: Instant, customerId: UUID): Result<Unit> = runCatching {
-        withContext(Dispatchers.IO) { app.customer.updates.CustomerRemindDateUpdate(dueDate, customerId) }
+        withContext(Dispatchers.IO, CustomerRemindDateUpdate(this, dueDate, customerId, null) as suspend CoroutineScope.() -> Unit)
     }
 
-    override suspend fun saveList(customers: List<Customer>): Result<List<Customer>> = withContext(Dispatchers.IO) {
-        runCatching { app.customer.updates.SaveCustomersJob(customers) }
+    override suspend fun saveList(customers: List<Customer>): Result<Unit> =
+        withContext(Dispatchers.IO, SaveCustomersJob(this, customers, null) as suspend CoroutineScope.() -> Result<Unit>)
+
+    override suspend fun sendBatch(customerIds: List<UUID>): Result<Unit> = runCatching {
+        withContext(Dispatchers.IO, CustomersSyncedUpdate(this, customerIds, null) as suspend CoroutineScope.() -> Unit)
     }
 }

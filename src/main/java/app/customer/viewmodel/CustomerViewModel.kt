@@ -4,14 +4,16 @@ import api.ItemRepository
 import app.cash.sqldelight.coroutines.asFlow
 import app.cash.sqldelight.coroutines.mapToList
 import app.coroutines.steps.RepositoryFacade
-import app.flow.CommonFlow
+import app.rates.RateProvider
 import app.listing.DeleteItems
 import app.listing.NavigateUp
 import app.listing.SelectionViewModel
+import app.flow3.CommonEvent
 import app.flow3.FormViewModel
 import app.flow3.ShowMessage
 import app.permissions.Permission
 import app.ui9.StringResources
+import customers.toDomainModel
 import java.util.UUID
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -30,11 +32,11 @@ class CustomerViewModel(
     private val repository: ItemRepository,
     private val customerSource: SelectionViewModel,
     private val effects: RepositoryFacade,
-) : FormViewModel<CustomerState, CustomerEvent, CustomerAction>() {
+) : FormViewModel<CustomerState>() {
 
     var loadJob: Job? = null
 
-    val stateFlow = customerSource.selectionFlow
+    val selectionFlow = customerSource.stateFlow
 
     init {
         scope.launch {
@@ -42,7 +44,7 @@ class CustomerViewModel(
             async { refreshState() }.await()
 
             // Comparing with true treats a null flag as no permission, so nothing loads.
-            if (uiState.value.canSeeCustomerSection == true) {
+            if (stateFlow.value.canSeeCustomerSection == true) {
                 // Only one search may collect at a time, or an older query could overwrite the
                 // customers list.
                 loadJob?.cancel()
@@ -74,7 +76,7 @@ class CustomerViewModel(
                     // when the next event arrives.
                     customerSource.eventFlow.collectLatest { event ->
                         when (event) {
-                            is DeleteItems -> scope.launch { clearUnselected(event.selectedItems) }
+                            is DeleteItems -> scope.launch { clearUnselected(event.selectedItems as Set<UUID>) }
                             is NavigateUp -> events.send(
                                 NavigateEffect(event.itemId)
                             )
@@ -95,13 +97,13 @@ class CustomerViewModel(
     }
 
     private suspend fun clearUnselected(selectedIds: Set<UUID>) {
-        if (uiState.value.canDelete == false) {
+        if (stateFlow.value.canDelete == false) {
             commands.send(ShowMessage(StringResources.customersListCannotDeleteCustomersError))
             return
         }
         // Nothing is deleted unless every selected item has no units. With counts {a=0, b=3}
         // nothing is deleted and the selection becomes {b}.
-        repository.getItems(selectedIds).onSuccess { unitCountByItem ->
+        repository.removeAllIn(selectedIds).onSuccess { unitCountByItem ->
             val remainingItemIds = unitCountByItem
                 .filterValues { units -> units > 0 }
                 .keys
@@ -110,25 +112,25 @@ class CustomerViewModel(
             if (remainingItemIds.isNotEmpty()) {
                 state.update { it.copy(selectedIds = remainingItemIds) }
             } else {
-                repository.deleteItems(selectedIds)
+                repository.findAllIn(selectedIds)
             }
         }
     }
 
     private suspend fun loadCustomer(customerId: String? = null) {
-        val api = repository.store.api
+        val api = repository.dao.store.api
         // runCatching covers only building the flow. Errors raised while collecting come out of
         // collect.
         runCatching {
-            val queries = api.customerQueries
+            val queries = api
             // The SQLDelight query flow emits again on every table change, so collect never
             // returns on its own. It ends only when loadJob is cancelled.
-            CommonFlow(
+            RateProvider(
                 queries.searchCustomers(customerId?.trim())
                     .asFlow()
                     .flowOn(Dispatchers.IO)
                     .mapToList(Dispatchers.IO)
-                    .map { rows -> rows.map(::CustomerItem) }
+                    .map { rows -> rows.map { it.toDomainModel() } }
             )
         }.onSuccess { customers ->
             customers.collect { list ->
