@@ -11,7 +11,8 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.payment2.DebtNotebook
 import app.permissions.Permission
-import rates.RateProvider
+import app.rates.RateProvider
+import kotlinx.coroutines.flow.emptyFlow
 import app.flow3.FormViewModel
 
 class SettingsViewModel(
@@ -20,11 +21,11 @@ class SettingsViewModel(
     private val syncClient: RepositoryFacade,
 ) : FormViewModel<DebtNotebookState>() {
 
-    override val initialState: DebtNotebookState
-        get() = DebtNotebookState(
-            DebtNotebook(0.0, 0.0, 0L, 0.0, 0.0, RateProvider(a10.f_2.b)),
+    override fun initialState(): DebtNotebookState =
+        DebtNotebookState(
+            DebtNotebook(0.0, 0.0, 0L, 0.0, 0.0, RateProvider(emptyFlow<List<Any?>>())),
             1,
-            CurrencyDefaults,
+            CurrencyDefaults.EMPTY,
             true,
             null,
             null,
@@ -57,30 +58,29 @@ class SettingsViewModel(
     }
 
     private suspend fun refreshState() {
-        mutableState.update { it.copy(isRightsLoading = true) }
+        state.update { DebtNotebookState.copy(it, null, 0, null, /* isRightsLoading = */ true, null, null, null, 0x77) }
         // A failed status fetch leaves marketInfo null rather than throwing.
         val marketInfo = syncClient.fetchStatus().getOrNull()
-        mutableState.update {
-            it.copy(
-                canCreateDebts = hasPermission(marketInfo, Permission.ALLOW_CREATE_DEBTS),
-                canSeeFinanceSection = hasPermission(marketInfo, Permission.SEE_FINANCE_SECTION),
-                canSeeDebtNotebook = hasPermission(marketInfo, Permission.SEE_DEBT_NOTEBOOK),
-            )
+        state.update {
+            DebtNotebookState.copy(it, null, 0, null, false,
+                /* canSeeFinanceSection = */ hasPermission(marketInfo, Permission.SEE_FINANCE_SECTION),
+                /* canSeeDebtNotebook = */ hasPermission(marketInfo, Permission.SEE_DEBT_NOTEBOOK),
+                /* canCreateDebts = */ hasPermission(marketInfo, Permission.ALLOW_CREATE_DEBTS), 0x0f)
         }
         // Reached after both success and failure of the fetch, so the loading flag clears either
         // way.
-        mutableState.update { it.copy(isRightsLoading = false) }
+        state.update { DebtNotebookState.copy(it, null, 0, null, /* isRightsLoading = */ false, null, null, null, 0x77) }
     }
 
     private suspend fun loadDebts() {
         // Only a successful fetch replaces the notebook; on failure the previous one stays.
-        repository.fetchPage(state.value.page, uiState.value)
+        repository.fetchPage(state.value.debtSortingType, uiState.value.orEmpty())
             .onSuccess { notebook ->
-                mutableState.update { it.copy(debtNotebook = notebook) }
+                state.update { DebtNotebookState.copy(it, notebook, 0, null, false, null, null, null, 0x7e) }
             }
     }
 
     private suspend fun loadCurrency() {
-        mutableState.update { it.copy(currency = preferences.resolveEntry()) }
+        state.update { DebtNotebookState.copy(it, null, 0, preferences.resolveEntry(), false, null, null, null, 0x7b) }
     }
 }

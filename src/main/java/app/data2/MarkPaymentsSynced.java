@@ -3,18 +3,14 @@ package app.data2;
 import java.util.Collection;
 import java.util.List;
 
-import app.database.migration.QueryDatabase;
-import app.obberel.DeferredBinder;
-import app.orders4.QueryLambda;
-import app.sql.SqlPlaceholders;
+import app.orders4.PaymentQueries;
+import app.time.CurrentTimeKt;
 import kotlinx.datetime.Instant;
-import app.ui9.UiHelpers2;
-import app.util.CoroutineBuilders;
 
 /**
  * Marks a batch of payments as synced by stamping one shared time on every listed payment_id.
  */
-public final class MarkPaymentsSynced extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class MarkPaymentsSynced extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final PaymentRepository repository;
     public final List paymentIds;
 
@@ -43,28 +39,13 @@ public final class MarkPaymentsSynced extends kotlin.coroutines.jvm.internal.Sus
     @Override
     public final Object invokeSuspend(Object result) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        rw.g_2.O(result);
-        SqlPlaceholders store = this.repository.store;
-        Instant timestamp = UiHelpers2.now();
+        kotlin.ResultKt.throwOnFailure(result);
+        PaymentQueries store = this.repository.store;
+        Instant timestamp = CurrentTimeKt.currentTime();
         Collection ids = (Collection) this.paymentIds;
-        StringBuilder sb = new StringBuilder();
-        sb.append("\n        |UPDATE paymentEntity\n        |SET synced_at = ?\n        |WHERE payment_id IN ");
-        // Each id needs its own placeholder, so the SQL text changes with the list size. For
-        // example, three ids need three slots in the IN list.
-        String placeholders = SqlPlaceholders.createArguments(ids.size());
-        sb.append(placeholders);
-        sb.append("\n        ");
-        // This removes the indentation up to each '|', so the statement starts at UPDATE.
-        String sql = CoroutineBuilders.trimMargin(sb.toString());
-        ids.size();
-        DeferredBinder binder = new DeferredBinder(timestamp, ids, store, 19);
-        QueryDatabase queryDatabase = (QueryDatabase) store.driver;
-        // The identifier is null because the text varies with the list size, so it cannot be
-        // cached under one fixed key.
-        queryDatabase.execute(null, sql, binder);
-        // Listeners on paymentEntity queries are told after the write so that observing queries
-        // re-run.
-        store.notifyQueries(QueryLambda.paymentEntityQuery1, -1733133522);
+        // Each id needs its own placeholder, so the SQL text changes with the list size; listeners
+        // on paymentEntity queries are told after the write so that observing queries re-run.
+        store.markPaymentsSynced(timestamp, ids);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -24,5 +24,7 @@ interface Order {
 
     suspend fun setPaymentAmount(amount: Double, uuid: UUID)
 
+    suspend fun markPaymentsSynced(ids: List<UUID>)
+
     suspend fun saveAllPayments(payment: List<PaymentEntity>)
 }

@@ -12,7 +12,7 @@ class PaymentRepository(
   private val component: SettingsFactory,
 ): Order {
 
-  private val store = component.paymentQueries
+  @JvmField val store = component.paymentQueries
 
   override suspend fun getPayment(uuid: UUID) = withContext(Dispatchers.IO) {
     store.selectPaymentById(uuid)
@@ -57,6 +57,9 @@ class PaymentRepository(
   override suspend fun setPaymentAmount(amount: Double, uuid: UUID) = withContext(Dispatchers.IO) {
     store.updatePaymentAmount(uuid, amount)
   }
+
+  override suspend fun markPaymentsSynced(ids: List<UUID>) =
+    withContext(Dispatchers.IO, MarkPaymentsSynced(this, ids, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
 
   override suspend fun saveAllPayments(payment: List<PaymentEntity>) = withContext(Dispatchers.IO) {
     store.insertAndUpdatePayments(payment)

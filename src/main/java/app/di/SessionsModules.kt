@@ -101,6 +101,11 @@ class SessionsModules(val kind: Int) : (Module) -> Unit {
                 module.factory { BillingService(get(), get()) }
                 // The photo store of products (and of the database's reset), which DefinitionFactory gives too.
                 module.single { app.flow6.ImageFileStore(androidContext()) }
+                // The debts: the payments on this device and the server's payment calls, under the
+                // debt screens' repository.
+                module.factory { app.debt.DebtRepository(get()) }
+                module.factory { app.repository2.FileRepository(get(), get()) }
+                module.factory { orders.suspend.ProductApiRepository(get(), get()) }
             }
             1 -> {
                 // One status bus for the whole app: what the HTTP client hands in, the session sees.
@@ -133,6 +138,7 @@ class SessionsModules(val kind: Int) : (Module) -> Unit {
                 module.viewModel { app.expenses2.ExpensesViewModel(get(), get(), get(), get()) }
                 module.viewModel { SessionViewModel(get(), get(), get(), get(), get(), get(), get()) }
                 module.viewModel { app.customer.viewmodel.CustomerViewModel(get(), get(), get()) }
+                module.viewModel { debt.SettingsViewModel(get(), get(), get()) }
             }
             5 -> {
                 // The sign-in screen's view model; the promo-code screen's, over the server's

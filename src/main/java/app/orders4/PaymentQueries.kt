@@ -64,6 +64,17 @@ class PaymentQueries(driver: SqlDriver) : TransacterImpl(driver) {
         notifyQueries(-1130425349) { emit -> emit("paymentEntity") }
     }
 
+    /** Marks the payments synced at [syncedAt]; one placeholder per id. */
+    fun markPaymentsSynced(syncedAt: kotlinx.datetime.Instant, paymentIds: Collection<UUID>) {
+        val sql = ("\n        |UPDATE paymentEntity\n        |SET synced_at = ?\n        |WHERE payment_id IN " +
+            createArguments(paymentIds.size) + "\n        ").trimMargin()
+        driver.execute(null, sql, 1 + paymentIds.size) {
+            bindString(0, timestampAdapter.encode(syncedAt))
+            paymentIds.forEachIndexed { index, id -> bindString(1 + index, idAdapter.encode(id)) }
+        }
+        notifyQueries(-1733133522) { emit -> emit("paymentEntity") }
+    }
+
     fun updatePaymentAmount(paymentId: UUID, amount: Double) {
         driver.execute(1394591532, "UPDATE paymentEntity\nSET amount = ?,\n    updated_at = ?\nWHERE payment_id = ?", 3) {
             bindDouble(0, amount)

@@ -3,19 +3,21 @@ package app.repository2
 import app.data2.PaymentRepository
 import app.debt.DebtRepository
 import app.domain.RepositoryContract
+import app.orders4.PaymentEntity
+import app.payment2.Payment
 import kotlinx.datetime.Instant
 import java.util.UUID
 
 /**
- * Every member forwards to a single call on dao or storage and returns its result unchanged. No
- * checks, caching or error handling happen here.
+ * Every member forwards to a single call on dao or storage and returns its result unchanged; the
+ * dao's writes that its callers read as a Result are wrapped in one. No checks or caching happen here.
  */
 class FileRepository(
     private val dao: PaymentRepository,
     private val storage: DebtRepository,
 ) : RepositoryContract {
 
-    override suspend fun findById(id: UUID) = dao.getPayment(id)
+    override suspend fun findById(id: UUID) = runCatching { dao.deletePayment(id) }
 
     override suspend fun findByName(name: String) = dao.removePhoto(name)
 
@@ -23,7 +25,7 @@ class FileRepository(
 
     override suspend fun findPage(limit: Int, offset: String) = dao.getPaymentItem(limit, offset)
 
-    override suspend fun findByRef(id: UUID) = dao.deletePayment(id)
+    override suspend fun findByRef(id: UUID) = dao.getPayment(id)
 
     override suspend fun findByKey(key: String) = storage.loadDebtPhoto(key)
 
@@ -33,14 +35,19 @@ class FileRepository(
 
     override suspend fun remove(name: String) = dao.getPaymentPhotoUrl(name)
 
-    override suspend fun insertAll(items: List<Any?>) = storage.pushPayments(items)
+    override suspend fun insertAll(items: List<Payment>) = storage.pushPayments(items)
 
     /**
      * Unlike the other members, this drops the forwarded call's result, so it always returns Unit.
      */
-    override suspend fun saveAll(items: ArrayList<Any?>) { dao.markPaymentsSynced(items) }
+    override suspend fun saveAll(items: List<UUID>) { dao.markPaymentsSynced(items) }
 
-    override suspend fun updateAmount(amount: Double, id: UUID) = dao.setPaymentAmount(amount, id)
+    override suspend fun updateAmount(amount: Double, id: UUID) = runCatching { dao.setPaymentAmount(amount, id) }
 
-    override suspend fun deleteAll(ids: List<Any?>) = dao.saveAllPayments(ids)
+    override suspend fun deleteAll(ids: List<Payment>) = runCatching {
+        dao.saveAllPayments(ids.map {
+            PaymentEntity(it.paymentId, it.amount, it.rate, it.customerId, it.orderId, it.type, it.cashless, it.photo,
+                it.createdAt, it.updatedAt, it.deletedAt, it.syncedAt)
+        })
+    }
 }

@@ -14,10 +14,10 @@ class ProductApiRepository(
      * The toggle fires only when the lookup succeeds; a failure is returned without toggling.
      */
     suspend fun fetchById(productId: UUID): Result<Unit> {
-        return productOperations.findById(productId).onSuccess { dispatchers.toggle(Unit) }
+        return productOperations.findById(productId).onSuccess { dispatchers.emit(Unit) }
     }
 
-    suspend fun fetchByCode(barcodeOrRef: String?) = productOperations.findByName(barcodeOrRef)
+    suspend fun fetchByCode(barcodeOrRef: String) = productOperations.findByName(barcodeOrRef)
 
     suspend fun fetchStock(ownerId: UUID) = productOperations.findByOwner(ownerId)
 
@@ -26,13 +26,15 @@ class ProductApiRepository(
     suspend fun fetchDetails(id: UUID) = productOperations.findByRef(id)
 
     suspend fun fetchByPrice(categoryId: Double, subCategoryId: UUID): Result<Unit> {
-        return productOperations.updateAmount(categoryId, subCategoryId).onSuccess { dispatchers.toggle(Unit) }
+        return productOperations.updateAmount(categoryId, subCategoryId).onSuccess { dispatchers.emit(Unit) }
     }
 
     suspend fun syncProduct(item: Payment): Result<Unit> = runCatching {
-        // A present photo is swapped for what removing it returns; if removal fails the copy is
-        // inserted with no photo.
-        val product = item.copy(photo = item.photo?.let { productOperations.remove(it).getOrNull() })
-        productOperations.insertAll(listOf(product)).onSuccess { dispatchers.toggle(Unit) }
+        // A present photo is swapped for what remove returns (its copy among the payments'
+        // photos); if that fails the payment is stored with no photo. Mask 0xf7f keeps every
+        // field but the photo.
+        val product = Payment.copy(item, null, 0.0, null, null, false, item.photo?.let { productOperations.remove(it).getOrNull() }, 0xf7f)
+        // The payment is stored on this device; the change signal starts its sync.
+        productOperations.deleteAll(listOf(product)).onSuccess { dispatchers.emit(Unit) }
     }
 }
