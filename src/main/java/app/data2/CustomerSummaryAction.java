@@ -12,22 +12,14 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import androidx.compose.material3.l2_2;
 
-import app.invoice.FlowOps;
 
-import app.flow6.FlowUtils;
 
 import app.orders4.DebtDetails;
-import app.orders4.PaymentEntityFactory;
 import app.orders4.PaymentQueries;
-import app.orders4.PaymentQuery;
-import app.orders4.PaymentQueryLambda;
-import app.orders4.RecordFactory;
 
 import app.flow6.FlowUtilsKt;
 
-import app.payment2.CustomerDebtSummary;
 
 import app.rates.RateProvider;
 
@@ -38,7 +30,7 @@ import kotlinx.datetime.Instant;
  * customer's payments.
  */
 @SuppressWarnings("ALL")
-public final class CustomerSummaryAction extends SuspendLambda implements Function2 {
+public final class CustomerSummaryAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final UUID customerId;
 
     public final PaymentRepository repository;
@@ -68,18 +60,9 @@ public final class CustomerSummaryAction extends SuspendLambda implements Functi
         UUID customerId = this.customerId;
         // This reads the details once. Later changes do not update the fields copied below, only
         // the payments flow.
-        DebtDetails executeAsOneOrNull = (DebtDetails) new PaymentQuery(queries, customerId,
-                new PaymentQueryLambda(PaymentEntityFactory.INSTANCE, 21, queries), 1).e();
-        PaymentQueries paymentQueries = repository.store;
-        a10.j_2 customerPaymentsFlow = FlowOps.asFlow(new PaymentQuery(paymentQueries, customerId,
-                new PaymentQueryLambda(RecordFactory.INSTANCE, 20, paymentQueries), 0));
-        // The payments flow runs on this context and is shared on it, so one query serves all
-        // collectors.
-        d10.c_2 context = x00.k0_2.c;
-
-        l2_2 shared = FlowOps.share(FlowUtils.flowOn(customerPaymentsFlow, context), context);
-        l2_2 sharedFlow = new l2_2(shared, repository, 2);
-        RateProvider rateProvider = new RateProvider(sharedFlow);
+        DebtDetails executeAsOneOrNull = queries.selectDebtDetails(customerId);
+        // The payment rows are read on the IO dispatcher, again whenever the payments change.
+        RateProvider rateProvider = new RateProvider(queries.customerPayments(customerId));
         // A missing customer still produces a summary: empty name and city, no phone, and no
         // remind date.
         String orEmpty = executeAsOneOrNull != null ? executeAsOneOrNull.name : null;
@@ -95,7 +78,7 @@ public final class CustomerSummaryAction extends SuspendLambda implements Functi
         // The phone is taken only when the phone list is non-null. Otherwise it stays null.
         if (executeAsOneOrNull != null && executeAsOneOrNull.phones != null) {
             List list = executeAsOneOrNull.phones;
-            Object first = ox.r_2.Z0(list);
+            Object first = kotlin.collections.CollectionsKt.firstOrNull(list);
             str = (String) first;
         }
         // Missing numbers become 0 and a missing conversion flag becomes false, so the summary
@@ -112,6 +95,6 @@ public final class CustomerSummaryAction extends SuspendLambda implements Functi
         double orZero4 = FlowUtilsKt.orZero(totalDueAmount);
         // Arguments follow the constructor's order, not the order they are read above. For
         // example, totalDebt comes before paidOut.
-        return new CustomerDebtSummary(orEmpty, orEmpty2, str, z, orZero3, orZero2, snapshot, orZero4, orZero, rateProvider);
+        return new app.payment2.DebtDetails(orEmpty, orEmpty2, str, z, orZero3, orZero2, snapshot, orZero4, orZero, rateProvider);
     }
 }

@@ -1,6 +1,5 @@
 package app.data2
 
-import app.orders4.DebtDetails
 import app.orders4.PaymentEntity
 import app.payment2.DebtNotebook
 import java.util.UUID
@@ -11,7 +10,8 @@ interface Order {
 
     suspend fun removePhoto(fileName: String): Result<Unit>
 
-    suspend fun getPaymentDetails(uuid: UUID): Result<DebtDetails?>
+    /** The customer's debt figures with the flow of their payments (a customer without any has zeros). */
+    suspend fun getPaymentDetails(uuid: UUID): Result<app.payment2.DebtDetails>
 
     /** The debt notebook for the sorting type's number and the debtor name searched. */
     suspend fun getPaymentItem(maxDebt: Int, currency: String): Result<DebtNotebook>

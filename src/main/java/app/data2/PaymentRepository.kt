@@ -31,9 +31,7 @@ class PaymentRepository(
    * the other unwrapped methods let exceptions reach the caller.
    */
   override suspend fun getPaymentDetails(uuid: UUID) = runCatching {
-    withContext(Dispatchers.IO) {
-      store.selectDebtDetails(uuid)
-    }
+    withContext(Dispatchers.IO, CustomerSummaryAction(this, uuid, null) as suspend kotlinx.coroutines.CoroutineScope.() -> app.payment2.DebtDetails)
   }
 
   override suspend fun getPaymentItem(maxDebt: Int, currency: String) = runCatching {

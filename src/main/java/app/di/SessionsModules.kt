@@ -139,6 +139,7 @@ class SessionsModules(val kind: Int) : (Module) -> Unit {
                 module.viewModel { SessionViewModel(get(), get(), get(), get(), get(), get(), get()) }
                 module.viewModel { app.customer.viewmodel.CustomerViewModel(get(), get(), get()) }
                 module.viewModel { debt.SettingsViewModel(get(), get(), get()) }
+                module.viewModel { params -> app.debt.details.CalbeBexViewModel(get(), get(), get(), get(), params.get()) }
             }
             5 -> {
                 // The sign-in screen's view model; the promo-code screen's, over the server's

@@ -1,7 +1,7 @@
 package app.domain
 
 import api.model.PaginationResponse
-import app.orders4.DebtDetails
+import app.payment2.DebtDetails
 import app.orders4.PaymentEntity
 import app.payment2.DebtNotebook
 import app.payment2.Payment
@@ -20,8 +20,8 @@ interface RepositoryContract {
     /** Deletes the photo file. */
     suspend fun findByName(name: String): Result<Unit>
 
-    /** The customer's debt figures, null when the customer has no payments. */
-    suspend fun findByOwner(orderId: UUID): Result<DebtDetails?>
+    /** The customer's debt figures and the flow of their payments. */
+    suspend fun findByOwner(orderId: UUID): Result<DebtDetails>
 
     /** The debt notebook for the sorting type's number and the debtor name searched. */
     suspend fun findPage(limit: Int, offset: String): Result<DebtNotebook>

@@ -1,5 +1,6 @@
 package app.debt.details
 
+import app.flow3.FormViewModel.hasPermission
 import app.permissions.Permission
 import app.sellers.update.SellerType
 import kotlinx.coroutines.flow.update
@@ -12,10 +13,11 @@ internal suspend fun CalbeBexViewModel.applyFlagsJob() {
     val market = paymentRepository.fetchItems().getOrNull()
 
     state.update { current ->
-        current.copy(
-            canRecalculateToUSD = market.hasPermission(Permission.ALLOW_RECALCULATION_USD),
-            canCloseDebts = market.hasPermission(Permission.ALLOW_CLOSE_DEBTS),
-            isAdministrator = market?.sellerType == SellerType.ADMINISTRATOR,
-        )
+        // Mask 0x1FFFE3 keeps every field but canRecalculateToUSD, canCloseDebts and isAdministrator.
+        DebtDetailsState.copy(current, null, null,
+            /* canRecalculateToUSD = */ hasPermission(market, Permission.ALLOW_RECALCULATION_USD),
+            /* canCloseDebts = */ hasPermission(market, Permission.ALLOW_CLOSE_DEBTS),
+            /* isAdministrator = */ market?.sellerType == SellerType.ADMINISTRATOR,
+            false, null, null, false, false, false, false, null, null, null, null, null, null, null, null, 0x1FFFE3)
     }
 }

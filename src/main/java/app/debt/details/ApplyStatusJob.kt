@@ -1,6 +1,7 @@
 package app.debt.details
 
-import app.ui.UiHelpers
+import app.payment2.DebtDetails
+import app.time.currentTime
 import kotlinx.coroutines.flow.update
 
 /**
@@ -11,15 +12,17 @@ internal suspend fun CalbeBexViewModel.applyStatusJob() {
     // A failed fetch leaves state untouched.
     val details = router.fetchStock(customerId).getOrNull() ?: return
 
-    state.update { it.copy(debtDetails = details) }
+    state.update { DebtDetailsState.copy(it, details, null, false, false, false, false, null, null, false, false, false, false, null, null, null, null, null, null, null, null, 0x1FFFFE) }
     val reminder = details.remindDate
     // A reminder equal to the current instant is not yet overdue.
-    if (reminder == null || reminder >= UiHelpers.currentInstant()) return
-    customerRepository.deleteItem(customerId)
+    if (reminder == null || reminder >= currentTime()) return
+    // findByUuid is the customer store's clearing of the reminder date.
+    customerRepository.findByUuid(customerId)
     // Copies the latest state, so changes made since the first publish are kept.
     state.update { current ->
-        current.copy(
-            debtDetails = current.debtDetails.copy(remindDate = null)
-        )
+        val debt = current.debtDetails
+        DebtDetailsState.copy(current, DebtDetails(debt.name, debt.city, debt.phoneNumber, debt.isUsdConversionTriggered, debt.totalDebt,
+            debt.paidOut, /* remindDate = */ null, debt.totalDueAmount, debt.progress, debt.payments),
+            null, false, false, false, false, null, null, false, false, false, false, null, null, null, null, null, null, null, null, 0x1FFFFE)
     }
 }

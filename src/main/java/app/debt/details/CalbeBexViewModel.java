@@ -1,8 +1,5 @@
 package app.debt.details;
 
-import java.time.DateTimeException;
-import java.time.Instant;
-import java.time.ZonedDateTime;
 import java.util.UUID;
 
 import api.ItemRepository;
@@ -10,31 +7,30 @@ import api.ItemRepository;
 import app.alarm2.AlarmItem;
 import app.coroutine.state.CredentialResolver;
 import app.coroutines.steps.RepositoryFacade;
-import app.di.ModuleDefinitions;
-import app.errors.UnsupportedOrdinalException;
 import app.flow3.FormViewModel;
 import app.flow3.ValidatedField;
 import app.flow6.FlowUtilsKt;
-import app.text.StringFormatter;
-import app.time.ClockUnit;
-import app.time.DateUnit;
-import app.time.DayUnit;
-import app.time.ZoneValue;
-import app.ui9.ListFactory;
-import app.ui9.UiHelpers2;
-import app.util.CoroutineBuilders;
+import app.flow6.InputError;
+import app.time.CurrentTimeKt;
 import app.validation.IntegerValueRule;
 import app.validation.MinValueRule;
 import app.validation.PresetRule;
 import app.validation.ValidationRule;
 import orders.suspend.ProductApiRepository;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.datetime.DateTimeUnit;
+import kotlinx.datetime.TimeZone;
 
 /**
  * Form state for one debt of customerId. Every state change loops until state.i returns true for
  * the copy built from the latest read.
  */
-public final class CalbeBexViewModel extends FormViewModel<Object, CalbeBexEvent, DebtDetailsState> {
+public final class CalbeBexViewModel extends FormViewModel<DebtDetailsState> {
 
     public final ProductApiRepository router;
 
@@ -57,18 +53,17 @@ public final class CalbeBexViewModel extends FormViewModel<Object, CalbeBexEvent
         this.paymentRepository = paymentRepository;
         this.customerId = customerId;
         loadDebt();
-        CoroutineBuilders.launch(scope, null, 0, new ApplyFlagsJob(this, null), 3);
-        CoroutineBuilders.launch(scope, null, 0, new RefreshStateJob(this, null), 3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> ApplyFlagsJobKt.applyFlagsJob(this, c));
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> RefreshStateJobKt.refreshStateJob(this, c));
     }
 
     @Override
-    public final Object initialState() {
+    public final DebtDetailsState initialState() {
         return new DebtDetailsState();
     }
 
     public final void loadDebt() {
-        ApplyStatusJob job = new ApplyStatusJob(this, null);
-        CoroutineBuilders.launch(scope, null, 0, job, 3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> ApplyStatusJobKt.applyStatusJob(this, c));
     }
 
     /**
@@ -82,27 +77,30 @@ public final class CalbeBexViewModel extends FormViewModel<Object, CalbeBexEvent
             // amount is always checked. The second argument for closeDebtRate is true only when
             // the amount is not in USD and the debt is in a foreign currency.
             boolean isValid = validateFields(
-                    new ValidatedField(stateFlow.getValue().amount, ListFactory.singletonList(PresetRule.INSTANCE), ModuleDefinitions.PromoReducer, 2),
-                    new ValidatedField(stateFlow.getValue().closeDebtRate, !stateFlow.getValue().isAmountInUsd && stateFlow.getValue().debtDetails.isForeignCurrency, ListFactory.listOf(new ValidationRule[]{PresetRule.INSTANCE, new MinValueRule()}), ModuleDefinitions.BannerReducer)
+                    new ValidatedField(stateFlow.getValue().amount, CollectionsKt.listOf(PresetRule.second),
+                            (s, e) -> DebtDetailsState.copy((DebtDetailsState) s, null, null, false, false, false, false, null, null, false, false, false, false, null, (InputError) e, null, null, null, null, null, null, 0x1FDFFF), 2),
+                    new ValidatedField(stateFlow.getValue().closeDebtRate, !stateFlow.getValue().isAmountInUsd && stateFlow.getValue().debtDetails.isUsdConversionTriggered, CollectionsKt.listOf(new ValidationRule[]{PresetRule.second, new MinValueRule()}),
+                            (s, e) -> DebtDetailsState.copy((DebtDetailsState) s, null, null, false, false, false, false, null, (InputError) e, false, false, false, false, null, null, null, null, null, null, null, null, 0x1FFF7F))
             );
             // No repayment job starts while any field fails.
             if (!isValid) return;
-            CoroutineBuilders.launch(scope, null, 0, new CreateRepaymentJob(this, null), 3);
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> CreateRepaymentJobKt.createRepaymentJob(this, c));
         } else if (Intrinsics.areEqual(event, CalbeBexAction.submit)) {
             toggleEditable();
         } else if (Intrinsics.areEqual(event, CalbeBexAction.reset) || Intrinsics.areEqual(event, CalbeBexAction.clear)) {
             toggleDeletable();
         } else if (Intrinsics.areEqual(event, CalbeBexAction.confirmRate)) {
-            Double rateValue = p00.k_2.G(stateFlow.getValue().rate);
+            Double rateValue = StringsKt.toDoubleOrNull(stateFlow.getValue().rate);
             // A null result ends the event before validation, with no state change.
             if (rateValue == null) return;
             double value = rateValue;
             boolean isValid = validateFields(
-                    new ValidatedField(stateFlow.getValue().rate, ListFactory.listOf(new ValidationRule[]{PresetRule.INSTANCE, new MinValueRule()}), ModuleDefinitions.SearchReducer, 2)
+                    new ValidatedField(stateFlow.getValue().rate, CollectionsKt.listOf(new ValidationRule[]{PresetRule.second, new MinValueRule()}),
+                            (s, e) -> DebtDetailsState.copy((DebtDetailsState) s, null, null, false, false, false, false, null, null, false, false, false, false, null, null, null, null, (InputError) e, null, null, null, 0x1DFFFF), 2)
             );
             if (!isValid) return;
             // SyncAmountJob gets the parsed double, not the raw rate text.
-            CoroutineBuilders.launch(scope, null, 0, new SyncAmountJob(this, value, null), 3);
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> SyncAmountJobKt.syncAmountJob(this, value, c));
         } else if (Intrinsics.areEqual(event, CalbeBexAction.openPhoto)) {
             submit(new NavigateToOrderListScreen(stateFlow.getValue().debtDetails.name));
         } else if (event instanceof OnPhotoSelected) {
@@ -111,55 +109,33 @@ public final class CalbeBexViewModel extends FormViewModel<Object, CalbeBexEvent
             // Only the photo argument is supplied, so other fields come from current.
             do {
                 current = state.getValue();
-            } while (!state.i(current, DebtDetailsState.copy$default(current, null, null, false, false, false, false, null, null, false, false, false, false, null, null, null, null, null, null, null, onEvent.photoUri, 1048575)));
+            } while (!state.compareAndSet(current, DebtDetailsState.copy(current, null, null, false, false, false, false, null, null, false, false, false, false, null, null, null, null, null, null, null, onEvent.photoUri, 1048575)));
         } else if (Intrinsics.areEqual(event, CalbeBexAction.delete)) {
-            CoroutineBuilders.launch(scope, null, 0, new ClearNoteJob(this, null), 3);
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> ClearNoteJobKt.clearNoteJob(this, c));
         } else if (Intrinsics.areEqual(event, CalbeBexAction.remind) || Intrinsics.areEqual(event, CalbeBexAction.acknowledge)) {
             toggleLocked();
         } else if (event instanceof OnBackPressed) {
-            kotlinx.datetime.Instant timestamp;
-            kotlinx.datetime.Instant addedToDateTime;
             // Validation runs before parseInt. On failure the event ends with no alarm and no
             // state change.
             boolean isValid = validateFields(
-                    new ValidatedField(stateFlow.getValue().remindDate, ListFactory.listOf(new ValidationRule[]{PresetRule.INSTANCE, new MinValueRule(), new IntegerValueRule()}), ModuleDefinitions.FiltersReducer, 2)
+                    new ValidatedField(stateFlow.getValue().remindDate, CollectionsKt.listOf(new ValidationRule[]{PresetRule.second, new MinValueRule(), new IntegerValueRule()}),
+                            (s, e) -> DebtDetailsState.copy((DebtDetailsState) s, null, null, false, false, false, false, null, null, false, false, false, false, null, null, null, null, null, null, (InputError) e, null, 0x17FFFF), 2)
             );
             if (!isValid) return;
-            timestamp = UiHelpers2.currentInstant();
+            kotlinx.datetime.Instant timestamp = CurrentTimeKt.currentTime();
             // parseInt throws on text that is not an integer, so the check above must stay first.
             int rateValue = Integer.parseInt(stateFlow.getValue().remindDate);
-            DayUnit unit = DateUnit.DAY;
-            ZoneValue zone = UiHelpers2.systemZone();
-            try {
-                ZonedDateTime zonedDateTime = a_2.h(timestamp, zone);
-                Instant instant;
-                // the unit is held as an unrelated type, hence the check through Object
-                if ((Object) unit instanceof ClockUnit) {
-                    instant = a_2.A(timestamp, rateValue, (ClockUnit) (Object) unit).value;
-                    instant.atZone(zone.zoneId);
-                } else {
-                    // multiplyExact throws ArithmeticException instead of wrapping. For example,
-                    // if unit.days is 1, the text "3" adds three days to now in the system zone.
-                    instant = zonedDateTime.plusDays(Math.multiplyExact((long) rateValue, (long) unit.days)).toInstant();
-                }
-                addedToDateTime = new kotlinx.datetime.Instant(instant);
-            } catch (Exception e) {
-                // Date and overflow failures become UnsupportedOrdinalException naming the
-                // instant, amount and unit. Other exceptions propagate unchanged.
-                if (e instanceof DateTimeException || e instanceof ArithmeticException) {
-                    throw new UnsupportedOrdinalException("Instant " + timestamp + " cannot be represented as local date when adding " + rateValue + " " + unit + " to it", e);
-                }
-                throw e;
-            }
+            // The text "3" adds three days to now in the system zone.
+            kotlinx.datetime.Instant addedToDateTime = kotlinx.datetime.InstantJvmKt.plus(timestamp, rateValue, (DateTimeUnit) DateTimeUnit.Companion.getDAY(), TimeZone.Companion.currentSystemDefault());
             String str = stateFlow.getValue().debtDetails.name;
-            String str2 = stateFlow.getValue().debtDetails.description;
+            String str2 = stateFlow.getValue().debtDetails.phoneNumber;
             // A null description becomes empty, so the name "Rent" gives the label "Rent " with a
             // trailing space.
-            String label = StringFormatter.concat(str, " ", str2 == null ? "" : str2);
+            String label = str + " " + (str2 == null ? "" : str2);
             AlarmItem item = new AlarmItem(addedToDateTime, label, customerId);
             // An existing reminder is cancelled first, so CancelAlarm is always submitted before
             // ScheduleAlarm.
-            if (stateFlow.getValue().debtDetails.reminderDate != null) {
+            if (stateFlow.getValue().debtDetails.remindDate != null) {
                 submit(new CancelAlarm(customerId));
             }
             submit(new ScheduleAlarm(item));
@@ -172,7 +148,7 @@ public final class CalbeBexViewModel extends FormViewModel<Object, CalbeBexEvent
             do {
                 current = state.getValue();
                 isAmountInUsd = !current.isAmountInUsd;
-            } while (!state.i(current, DebtDetailsState.copy$default(current, null, null, false, false, false, isAmountInUsd, null, null, false, false, false, false, null, null, null, null, null, null, null, null, 2097119)));
+            } while (!state.compareAndSet(current, DebtDetailsState.copy(current, null, null, false, false, false, isAmountInUsd, null, null, false, false, false, false, null, null, null, null, null, null, null, null, 2097119)));
         } else if (event instanceof OnPhotoClicked) {
             submit(new NavigateToFullSizeImageScreen(((OnPhotoClicked) event).photoUri));
         } else if (event instanceof OnRateValueChanged) {
@@ -180,14 +156,14 @@ public final class CalbeBexViewModel extends FormViewModel<Object, CalbeBexEvent
             DebtDetailsState current;
             do {
                 current = state.getValue();
-            } while (!state.i(current, DebtDetailsState.copy$default(current, null, null, false, false, false, false, null, null, false, false, false, false, null, null, null, onEvent.value, null, null, null, null, 2031615)));
+            } while (!state.compareAndSet(current, DebtDetailsState.copy(current, null, null, false, false, false, false, null, null, false, false, false, false, null, null, null, onEvent.value, null, null, null, null, 2031615)));
         } else if (event instanceof OnAmountChanged) {
             OnAmountChanged onEvent = (OnAmountChanged) event;
             DebtDetailsState current;
             // Mask 2093055 clears only bit 12, the position where the amount text is passed.
             do {
                 current = state.getValue();
-            } while (!state.i(current, DebtDetailsState.copy$default(current, null, null, false, false, false, false, null, null, false, false, false, false, onEvent.value, null, null, null, null, null, null, null, 2093055)));
+            } while (!state.compareAndSet(current, DebtDetailsState.copy(current, null, null, false, false, false, false, null, null, false, false, false, false, onEvent.value, null, null, null, null, null, null, null, 2093055)));
         } else if (event instanceof OnCloseDebtRateChanged) {
             OnCloseDebtRateChanged onEvent = (OnCloseDebtRateChanged) event;
             DebtDetailsState current;
@@ -195,13 +171,13 @@ public final class CalbeBexViewModel extends FormViewModel<Object, CalbeBexEvent
             // passed.
             do {
                 current = state.getValue();
-            } while (!state.i(current, DebtDetailsState.copy$default(current, null, null, false, false, false, false, onEvent.value, null, false, false, false, false, null, null, null, null, null, null, null, null, 2097087)));
+            } while (!state.compareAndSet(current, DebtDetailsState.copy(current, null, null, false, false, false, false, onEvent.value, null, false, false, false, false, null, null, null, null, null, null, null, null, 2097087)));
         } else if (event instanceof OnRemindDateChanged) {
             OnRemindDateChanged onEvent = (OnRemindDateChanged) event;
             DebtDetailsState current;
             do {
                 current = state.getValue();
-            } while (!state.i(current, DebtDetailsState.copy$default(current, null, null, false, false, false, false, null, null, false, false, false, false, null, null, null, null, null, onEvent.value, null, null, 1835007)));
+            } while (!state.compareAndSet(current, DebtDetailsState.copy(current, null, null, false, false, false, false, null, null, false, false, false, false, null, null, null, null, null, onEvent.value, null, null, 1835007)));
         } else if (event instanceof OnRepaymentClicked) {
             OnRepaymentClicked onEvent = (OnRepaymentClicked) event;
             DebtDetailsState current;
@@ -209,17 +185,17 @@ public final class CalbeBexViewModel extends FormViewModel<Object, CalbeBexEvent
             // copied alongside it.
             do {
                 current = state.getValue();
-            } while (!state.i(current, DebtDetailsState.copy$default(current, null, null, false, false, false, false, null, null, false, false, false, false, FlowUtilsKt.formatNumber(Math.abs(onEvent.debt.amount)), null, onEvent.debt.paymentId, null, null, null, null, null, 2060287)));
+            } while (!state.compareAndSet(current, DebtDetailsState.copy(current, null, null, false, false, false, false, null, null, false, false, false, false, FlowUtilsKt.formatNumber(Math.abs(onEvent.debt.amount)), null, onEvent.debt.paymentId, null, null, null, null, null, 2060287)));
             // The repayment dialog flips only after the prefill loop has succeeded.
             syncInProgress();
         } else if (Intrinsics.areEqual(event, CalbeBexAction.dismiss)) {
             syncInProgress();
         } else if (Intrinsics.areEqual(event, CalbeBexAction.finish)) {
-            CoroutineBuilders.launch(scope, null, 0, new ClearIdJob(this, null), 3);
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> ClearIdJobKt.clearIdJob(this, c));
         } else if (Intrinsics.areEqual(event, CalbeBexAction.remove)) {
-            CoroutineBuilders.launch(scope, null, 0, new RateUpdateJob(this, null), 3);
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> RateUpdateJobKt.rateUpdateJob(this, c));
         } else if (event instanceof OnScheduleAlarmSucceeded) {
-            CoroutineBuilders.launch(scope, null, 0, new SyncScheduleJob(this, event, null), 3);
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> SyncScheduleJobKt.syncScheduleJob(this, event, c));
         }
     }
 
@@ -232,13 +208,13 @@ public final class CalbeBexViewModel extends FormViewModel<Object, CalbeBexEvent
         do {
             current = state.getValue();
             showCloseDebtDialog = !current.showCloseDebtDialog;
-        } while (!state.i(current, DebtDetailsState.copy$default(current, null, null, false, false, false, false, null, null, showCloseDebtDialog, false, false, false, null, null, null, null, null, null, null, null, 2096895)));
+        } while (!state.compareAndSet(current, DebtDetailsState.copy(current, null, null, false, false, false, false, null, null, showCloseDebtDialog, false, false, false, null, null, null, null, null, null, null, null, 2096895)));
         // This reads back after the flip. When the dialog is now hidden, empty strings go in the
         // closeDebtRate and amount positions.
         if (stateFlow.getValue().showCloseDebtDialog) return;
         do {
             current = state.getValue();
-        } while (!state.i(current, DebtDetailsState.copy$default(current, null, null, false, false, false, false, "", null, false, false, false, false, "", null, null, null, null, null, null, null, 1044415)));
+        } while (!state.compareAndSet(current, DebtDetailsState.copy(current, null, null, false, false, false, false, "", null, false, false, false, false, "", null, null, null, null, null, null, null, 1044415)));
     }
 
     /**
@@ -250,13 +226,13 @@ public final class CalbeBexViewModel extends FormViewModel<Object, CalbeBexEvent
         do {
             current = state.getValue();
             showRecalculateRateDialog = !current.showRecalculateRateDialog;
-        } while (!state.i(current, DebtDetailsState.copy$default(current, null, null, false, false, false, false, null, null, false, false, showRecalculateRateDialog, false, null, null, null, null, null, null, null, null, 2096127)));
+        } while (!state.compareAndSet(current, DebtDetailsState.copy(current, null, null, false, false, false, false, null, null, false, false, showRecalculateRateDialog, false, null, null, null, null, null, null, null, null, 2096127)));
         // When the dialog is now hidden, an empty string goes in the argument position
         // OnRateValueChanged uses.
         if (stateFlow.getValue().showRecalculateRateDialog) return;
         do {
             current = state.getValue();
-        } while (!state.i(current, DebtDetailsState.copy$default(current, null, null, false, false, false, false, null, null, false, false, false, false, null, null, null, "", null, null, null, null, 2031615)));
+        } while (!state.compareAndSet(current, DebtDetailsState.copy(current, null, null, false, false, false, false, null, null, false, false, false, false, null, null, null, "", null, null, null, null, 2031615)));
     }
 
     /**
@@ -266,7 +242,7 @@ public final class CalbeBexViewModel extends FormViewModel<Object, CalbeBexEvent
         DebtDetailsState current;
         do {
             current = state.getValue();
-        } while (!state.i(current, DebtDetailsState.copy$default(current, null, null, false, false, false, false, null, null, false, !stateFlow.getValue().showRepaymentDialog, false, false, null, null, null, null, null, null, null, null, 2096639)));
+        } while (!state.compareAndSet(current, DebtDetailsState.copy(current, null, null, false, false, false, false, null, null, false, !stateFlow.getValue().showRepaymentDialog, false, false, null, null, null, null, null, null, null, null, 2096639)));
     }
 
     /**
@@ -278,13 +254,13 @@ public final class CalbeBexViewModel extends FormViewModel<Object, CalbeBexEvent
         do {
             current = state.getValue();
             showSetReminderDialog = !current.showSetReminderDialog;
-        } while (!state.i(current, DebtDetailsState.copy$default(current, null, null, false, false, false, false, null, null, false, false, false, showSetReminderDialog, null, null, null, null, null, null, null, null, 2095103)));
+        } while (!state.compareAndSet(current, DebtDetailsState.copy(current, null, null, false, false, false, false, null, null, false, false, false, showSetReminderDialog, null, null, null, null, null, null, null, null, 2095103)));
         // When the dialog is now hidden, an empty string goes in the argument position
         // OnRemindDateChanged uses.
         if (stateFlow.getValue().showSetReminderDialog) return;
         do {
             current = state.getValue();
-        } while (!state.i(current, DebtDetailsState.copy$default(current, null, null, false, false, false, false, null, null, false, false, false, false, null, null, null, null, null, "", null, null, 1835007)));
+        } while (!state.compareAndSet(current, DebtDetailsState.copy(current, null, null, false, false, false, false, null, null, false, false, false, false, null, null, null, null, null, "", null, null, 1835007)));
     }
 
 }

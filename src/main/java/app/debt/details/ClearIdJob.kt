@@ -6,11 +6,11 @@ import kotlinx.coroutines.flow.update
  * При успешном запросе по выбранному платежу сбрасывает введённую сумму и перезагружает долг.
  */
 internal suspend fun CalbeBexViewModel.clearIdJob() {
-    val currentSelection = selection.value
+    val currentSelection = stateFlow.value
     // Read once, so a selection change during the request does not change which payment is used.
     val paymentId = currentSelection.paymentId ?: return
     router.fetchById(paymentId).onSuccess {
-        state.update { it.copy( amount = "") }
+        state.update { DebtDetailsState.copy(it, null, null, false, false, false, false, null, null, false, false, false, false, /* amount = */ "", null, null, null, null, null, null, null, 0x1FEFFF) }
         syncInProgress()
         loadDebt()
     }

@@ -9,8 +9,7 @@ import kotlinx.coroutines.flow.update
 internal suspend fun CalbeBexViewModel.refreshStateJob() {
     // Anything else added to this lambda also reruns on each retry.
     update@ state.update { state ->
-        state.copy(
-            currency = debtRepository.resolveCurrency()
-        )
+        DebtDetailsState.copy(state, null, /* currency = */ debtRepository.resolveEntry(),
+            false, false, false, false, null, null, false, false, false, false, null, null, null, null, null, null, null, null, 0x1FFFFD)
     }
 }

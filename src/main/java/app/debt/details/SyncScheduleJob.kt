@@ -5,7 +5,7 @@ package app.debt.details
  */
 internal suspend fun CalbeBexViewModel.syncScheduleJob(request: CalbeBexEvent) {
     // Callers must pass OnScheduleAlarmSucceeded; any other event throws ClassCastException here.
-    customerRepository.updateStatus((request as OnScheduleAlarmSucceeded).remindDate, customerId).onSuccess {
+    customerRepository.updateTime((request as OnScheduleAlarmSucceeded).remindDate, customerId).onSuccess {
 
         loadDebt()
     }

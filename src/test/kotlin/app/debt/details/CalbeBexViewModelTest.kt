@@ -1,0 +1,88 @@
+package app.debt.details
+
+import android.os.Looper
+import app.cash.sqldelight.db.SqlDriver
+import app.database.migration.QueryDatabase
+import app.payment2.DebtPayment
+import app.payment2.Payment
+import app.payment2.PaymentType
+import java.util.UUID
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.datetime.Instant
+import orders.suspend.ProductApiRepository
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.koin.core.parameter.parametersOf
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** One customer's debt as the started app's Koin gives its view model, over the app's database. */
+@RunWith(RobolectricTestRunner::class)
+class CalbeBexViewModelTest {
+    private val koin = GlobalContext.get()
+    private val driver: SqlDriver = koin.get<QueryDatabase>()
+    private val created = Instant.parse("2024-03-01T10:00:00Z")
+    private val ann = UUID.randomUUID()
+
+    @After
+    fun stop() {
+        driver.close()
+        stopKoin()
+    }
+
+    private fun debtOf100(): CalbeBexViewModel {
+        driver.execute(null, "INSERT INTO customerEntity (customer_id, name, debt, personal_discount, phones) VALUES (?, 'Ann', 0, 0, '+371 1')", 1) {
+            bindString(0, ann.toString())
+        }
+        runBlocking {
+            koin.get<ProductApiRepository>().syncProduct(
+                Payment(UUID.randomUUID(), 100.0, null, ann, null, PaymentType.DEBT, false, null, created, created, null, null)).getOrThrow()
+        }
+        val viewModel = koin.get<CalbeBexViewModel> { parametersOf(ann) }
+        waitFor(viewModel) { it.debtDetails.totalDebt == 100.0 }
+        return viewModel
+    }
+
+    private fun waitFor(viewModel: CalbeBexViewModel, condition: (DebtDetailsState) -> Boolean): DebtDetailsState {
+        val end = System.currentTimeMillis() + 20_000
+        while (!condition(viewModel.stateFlow.value) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        return viewModel.stateFlow.value
+    }
+
+    @Test
+    fun aRepaymentLowersTheDebtAndShowsInItsPayments() {
+        val viewModel = debtOf100()
+        viewModel.onEvent(CalbeBexAction.refresh)
+        viewModel.onEvent(OnAmountChanged("40"))
+        viewModel.onEvent(OnCloseDebtConfirmed(emptyList<Any>()))
+        val state = waitFor(viewModel) { it.debtDetails.totalDebt == 60.0 }
+        assertEquals(60.0, state.debtDetails.totalDebt, 1e-9)
+        assertEquals(40.0, state.debtDetails.paidOut, 1e-9)
+        assertFalse(state.showCloseDebtDialog)
+        val payments = runBlocking { (state.debtDetails.payments.first() as List<*>).map { it as DebtPayment } }
+        assertEquals(listOf(PaymentType.REPAYMENT, PaymentType.DEBT).toSet(), payments.map { it.type }.toSet())
+    }
+
+    @Test
+    fun anEmptyAmountIsAnErrorAndNothingIsRepaid() {
+        val viewModel = debtOf100()
+        viewModel.onEvent(CalbeBexAction.refresh)
+        viewModel.onEvent(OnCloseDebtConfirmed(emptyList<Any>()))
+        val state = waitFor(viewModel) { it.amountError != null }
+        assertNotNull(state.amountError)
+        // The debt reloaded from the database is still the whole amount.
+        viewModel.loadDebt()
+        Thread.sleep(200)
+        assertEquals(100.0, waitFor(viewModel) { true }.debtDetails.totalDebt, 1e-9)
+    }
+}
