@@ -140,6 +140,7 @@ class SessionsModules(val kind: Int) : (Module) -> Unit {
                 module.viewModel { app.customer.viewmodel.CustomerViewModel(get(), get(), get()) }
                 module.viewModel { debt.SettingsViewModel(get(), get(), get()) }
                 module.viewModel { params -> app.debt.details.CalbeBexViewModel(get(), get(), get(), get(), params.get()) }
+                module.viewModel { app.debt2.CalbeBexViewModel(get(), get(), get()) }
             }
             5 -> {
                 // The sign-in screen's view model; the promo-code screen's, over the server's
