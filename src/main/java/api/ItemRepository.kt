@@ -21,15 +21,15 @@ class ItemRepository(
         dao.removeByUuid(uuid).onSuccess { syncTrigger.emit(Unit) }
     }
 
-    suspend fun removeAllIn(uuids: Set<UUID>): Result<Map<UUID, Double>> {
+    suspend fun removeAllIn(uuids: Set<UUID>): Result<Unit> {
         return dao.removeAllIn(uuids).onSuccess { syncTrigger.emit(Unit) }
     }
 
-    suspend fun findByUuid(uuid: UUID): Result<Unit> {
+    suspend fun findByUuid(uuid: UUID): Result<Customer?> {
         return dao.findByUuid(uuid)
     }
 
-    suspend fun findAllIn(ids: Set<UUID>): Result<Unit> {
+    suspend fun findAllIn(ids: Set<UUID>): Result<Map<UUID, Double>> {
         return dao.findAllIn(ids)
     }
 

@@ -9,7 +9,6 @@ import java.util.UUID
  */
 class AlarmCustomerSync(private val customerId: String, private val api: Lazy<RemoteApi>) {
     suspend operator fun invoke() {
-        // findByUuid is the store's clearing of the reminder date.
-        api.value.findByUuid(UUID.fromString(customerId))
+        api.value.removeByUuid(UUID.fromString(customerId))
     }
 }

@@ -18,17 +18,17 @@ interface RemoteApi {
     /** Stores the customers, replacing those kept under the same ids. */
     suspend fun clearList(list: List<Customer>): Result<Unit>
 
-    /** Clears the customer's reminder date (once its reminder was shown). */
-    suspend fun findByUuid(id: UUID): Result<Unit>
-
-    /** Marks the customers deleted. */
-    suspend fun findAllIn(ids: Set<UUID>): Result<Unit>
-
     /** The customer, or null. */
-    suspend fun removeByUuid(id: UUID): Result<Customer?>
+    suspend fun findByUuid(id: UUID): Result<Customer?>
 
     /** Each customer's total debt, for the customers that have payments. */
-    suspend fun removeAllIn(ids: Set<UUID>): Result<Map<UUID, Double>>
+    suspend fun findAllIn(ids: Set<UUID>): Result<Map<UUID, Double>>
+
+    /** Clears the customer's reminder date (once its reminder was shown). */
+    suspend fun removeByUuid(id: UUID): Result<Unit>
+
+    /** Marks the customers deleted. */
+    suspend fun removeAllIn(ids: Set<UUID>): Result<Unit>
 
     suspend fun findByName(query: String?): Result<List<Customer>>
 

@@ -22,19 +22,19 @@ class SyncRepository(
     override suspend fun clearList(list: List<Customer>): Result<Unit> =
         store.saveList(list)
 
-    override suspend fun findByUuid(id: UUID): Result<Unit> {
+    override suspend fun findByUuid(id: UUID): Result<Customer?> {
         return store.loadByUuid(id)
     }
 
-    override suspend fun findAllIn(ids: Set<UUID>): Result<Unit> {
+    override suspend fun findAllIn(ids: Set<UUID>): Result<Map<UUID, Double>> {
         return store.loadAllByIds(ids)
     }
 
-    override suspend fun removeByUuid(id: UUID): Result<Customer?> {
+    override suspend fun removeByUuid(id: UUID): Result<Unit> {
         return store.findByUuid(id)
     }
 
-    override suspend fun removeAllIn(ids: Set<UUID>): Result<Map<UUID, Double>> {
+    override suspend fun removeAllIn(ids: Set<UUID>): Result<Unit> {
         return store.findMapByIds(ids)
     }
 

@@ -820,25 +820,6 @@ fun mergeAlternating(first: String, second: String): String {
 }
 
 /**
- * Arguments are positional, so swapping two fields of the same type would still compile.
- */
-fun CustomerEntity.toCustomer(): Customer = Customer(
-    ordersTotal,
-    discount,
-    balance,
-    name,
-    city,
-    comment,
-    phoneNumbers,
-    id,
-    createdAt,
-    modifiedAt,
-    syncedAt,
-    lastOrderAt,
-    deletedAt,
-)
-
-/**
  * A new customer starts with ordersTotal 0.0, and an unparseable discount becomes 0.0. Only phone
  * entries that are exactly empty are dropped. Arguments are positional, so their order must match
  * the Customer constructor.

@@ -63,7 +63,7 @@ public final class CustomerProductSync extends SuspendLambda implements Function
                 Iterable entityPhones = (Iterable) entity.phones;
                 ArrayList entityPairs = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(entityPhones, 10));
                 for (String phone : (Iterable<String>) entityPhones) {
-                    Customer customer = CustomerEntityMapper.toDomainModel(entity);
+                    Customer customer = CustomerEntityMapper.toCustomer(entity);
                     entityPairs.add(new Pair(phone, customer));
                 }
                 pairs.addAll(entityPairs);
@@ -111,7 +111,7 @@ public final class CustomerProductSync extends SuspendLambda implements Function
             if (customerId != null) {
                 CustomerEntity customerEntity = (CustomerEntity) repository.getApi().selectByCustomerId(customerId).executeAsOneOrNull();
                 if (customerEntity != null) {
-                    Customer tipModel = CustomerEntityMapper.toDomainModel(customerEntity);
+                    Customer tipModel = CustomerEntityMapper.toCustomer(customerEntity);
                     // Takes every phone of every matched customer, not only the requested ones.
                     Iterable groups = (Iterable) customersByPhone.values();
                     ArrayList phoneLists = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(groups, 10));

@@ -40,6 +40,6 @@ public final class FindCustomerJob extends SuspendLambda implements Function2<Ob
         // There is no try here, so query errors reach the caller. The result is null when no row
         // matches.
         CustomerEntity customerEntity = (CustomerEntity) this.this$0.getApi().selectByCustomerId(this.$customerId).executeAsOneOrNull();
-        return customerEntity != null ? CustomerEntityMapper.toDomainModel(customerEntity) : null;
+        return customerEntity != null ? CustomerEntityMapper.toCustomer(customerEntity) : null;
     }
 }

@@ -50,7 +50,7 @@ public final class LoadAllCustomersJob extends SuspendLambda implements Function
             // failure is returned inside the Result instead.
             q = arrayList;
             for (CustomerEntity customerEntity : (Iterable<CustomerEntity>) iterable) {
-                arrayList.add(CustomerEntityMapper.toDomainModel(customerEntity));
+                arrayList.add(CustomerEntityMapper.toCustomer(customerEntity));
             }
         } catch (Throwable th) {
             q = kotlin.ResultKt.createFailure(th);

@@ -58,7 +58,7 @@ public final class LoadCustomerListJob extends SuspendLambda implements Function
             // the loop. A failure mid-loop replaces it with the caught error.
             q = arrayList;
             for (CustomerEntity customerEntity : (Iterable<CustomerEntity>) iterable) {
-                arrayList.add(CustomerEntityMapper.toDomainModel(customerEntity));
+                arrayList.add(CustomerEntityMapper.toCustomer(customerEntity));
             }
         } catch (Throwable th) {
             q = kotlin.ResultKt.createFailure(th);

@@ -50,7 +50,7 @@ public final class LoadDebtReminderCustomersJob extends SuspendLambda implements
             ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
             q = arrayList;
             for (CustomerEntity customerEntity : (Iterable<CustomerEntity>) iterable) {
-                arrayList.add(CustomerEntityMapper.toDomainModel(customerEntity));
+                arrayList.add(CustomerEntityMapper.toCustomer(customerEntity));
             }
         } catch (Throwable th) {
             // Failures come back inside the Result. When no customer has a reminder, the list is

@@ -24,26 +24,26 @@ class SyncRepository(factory: SettingsFactory) : UpdateSource {
     override val api: CustomerQueries = factory.customerQueries
 
     /**
-     * runCatching sits inside the IO switch, so exceptions thrown by the job come back as a
-     * failure Result instead of propagating.
-     */
-    override suspend fun loadByUuid(customerId: UUID): Result<Unit> =
-        withContext(Dispatchers.IO, ClearRemindDateJob(this, customerId, null) as suspend CoroutineScope.() -> Result<Unit>)
-
-    override suspend fun loadAllByIds(customerIds: Set<UUID>): Result<Unit> =
-        withContext(Dispatchers.IO, SaveCustomerSetJob(this, customerIds, null) as suspend CoroutineScope.() -> Result<Unit>)
-
-    /**
      * Here runCatching wraps withContext, so an exception from the dispatcher switch itself,
      * including cancellation, is also returned as a failure Result.
      */
-    override suspend fun findByUuid(customerId: UUID): Result<Customer?> = runCatching {
+    override suspend fun loadByUuid(customerId: UUID): Result<Customer?> = runCatching {
         withContext(Dispatchers.IO, FindCustomerJob(this, customerId, null) as suspend CoroutineScope.() -> Customer?)
     }
 
-    override suspend fun findMapByIds(customerIds: Set<UUID>): Result<Map<UUID, Double>> = runCatching {
+    override suspend fun loadAllByIds(customerIds: Set<UUID>): Result<Map<UUID, Double>> = runCatching {
         withContext(Dispatchers.IO, LoadDebtMapJob(this, customerIds, null) as suspend CoroutineScope.() -> Map<UUID, Double>)
     }
+
+    /**
+     * runCatching sits inside the IO switch, so exceptions thrown by the job come back as a
+     * failure Result instead of propagating.
+     */
+    override suspend fun findByUuid(customerId: UUID): Result<Unit> =
+        withContext(Dispatchers.IO, ClearRemindDateJob(this, customerId, null) as suspend CoroutineScope.() -> Result<Unit>)
+
+    override suspend fun findMapByIds(customerIds: Set<UUID>): Result<Unit> =
+        withContext(Dispatchers.IO, SaveCustomerSetJob(this, customerIds, null) as suspend CoroutineScope.() -> Result<Unit>)
 
     override suspend fun loadByName(name: String?): Result<List<Customer>> =
         withContext(Dispatchers.IO, LoadCustomerListJob(this, name, null) as suspend CoroutineScope.() -> Result<List<Customer>>)

@@ -14,17 +14,17 @@ interface UpdateSource {
     /** The database's customer statements, which the list reads as a flow. */
     val api: CustomerQueries
 
-    /** Clears the customer's reminder date. */
-    suspend fun loadByUuid(customerId: UUID): Result<Unit>
-
-    /** Marks the customers deleted. */
-    suspend fun loadAllByIds(customerIds: Set<UUID>): Result<Unit>
-
     /** The customer, or null when none is stored under the id. */
-    suspend fun findByUuid(customerId: UUID): Result<Customer?>
+    suspend fun loadByUuid(customerId: UUID): Result<Customer?>
 
     /** Each customer's total debt, for the customers that have payments. */
-    suspend fun findMapByIds(customerIds: Set<UUID>): Result<Map<UUID, Double>>
+    suspend fun loadAllByIds(customerIds: Set<UUID>): Result<Map<UUID, Double>>
+
+    /** Clears the customer's reminder date. */
+    suspend fun findByUuid(customerId: UUID): Result<Unit>
+
+    /** Marks the customers deleted. */
+    suspend fun findMapByIds(customerIds: Set<UUID>): Result<Unit>
 
     /** The customers whose name, city or phones hold the text. */
     suspend fun loadByName(name: String?): Result<List<Customer>>

@@ -13,7 +13,7 @@ import app.flow3.FormViewModel
 import app.flow3.ShowMessage
 import app.permissions.Permission
 import app.ui9.StringResources
-import customers.toDomainModel
+import customers.toCustomer
 import java.util.UUID
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -103,7 +103,7 @@ class CustomerViewModel(
         }
         // Nothing is deleted unless every selected item has no units. With counts {a=0, b=3}
         // nothing is deleted and the selection becomes {b}.
-        repository.removeAllIn(selectedIds).onSuccess { unitCountByItem ->
+        repository.findAllIn(selectedIds).onSuccess { unitCountByItem ->
             val remainingItemIds = unitCountByItem
                 .filterValues { units -> units > 0 }
                 .keys
@@ -112,7 +112,7 @@ class CustomerViewModel(
             if (remainingItemIds.isNotEmpty()) {
                 state.update { it.copy(selectedIds = remainingItemIds) }
             } else {
-                repository.findAllIn(selectedIds)
+                repository.removeAllIn(selectedIds)
             }
         }
     }
@@ -130,7 +130,7 @@ class CustomerViewModel(
                     .asFlow()
                     .flowOn(Dispatchers.IO)
                     .mapToList(Dispatchers.IO)
-                    .map { rows -> rows.map { it.toDomainModel() } }
+                    .map { rows -> rows.map { it.toCustomer() } }
             )
         }.onSuccess { customers ->
             customers.collect { list ->

@@ -16,8 +16,7 @@ internal suspend fun CalbeBexViewModel.applyStatusJob() {
     val reminder = details.remindDate
     // A reminder equal to the current instant is not yet overdue.
     if (reminder == null || reminder >= currentTime()) return
-    // findByUuid is the customer store's clearing of the reminder date.
-    customerRepository.findByUuid(customerId)
+    customerRepository.removeByUuid(customerId)
     // Copies the latest state, so changes made since the first publish are kept.
     state.update { current ->
         val debt = current.debtDetails

@@ -62,7 +62,7 @@ class CustomerViewModelTest {
         viewModel.onEvent(LoadCustomerEvent(" osl "))
         assertEquals(setOf("Bob"), names(waitFor { it.customers.size == 1 }))
         // The save trimmed the name and city and stamped the creation time; the row waits for its sync.
-        val saved = runBlocking { repository.dao.removeByUuid(ann.customerId).getOrThrow() }!!
+        val saved = runBlocking { repository.findByUuid(ann.customerId).getOrThrow() }!!
         assertEquals("Riga", saved.city)
         assertEquals(saved.createdAt, saved.updatedAt)
         assertNull(saved.syncedAt)
