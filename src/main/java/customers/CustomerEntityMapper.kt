@@ -2,7 +2,10 @@
 
 package customers
 
+import app.login2.CustomerFormState
+import app.flow6.parseDouble
 import app.orders4.CustomerEntity
+import java.util.UUID
 
 /**
  * The customer of a customerEntity row (moved here from app/ui9/TipsScreens.kt, its fields named
@@ -23,4 +26,26 @@ fun CustomerEntity.toCustomer(): Customer = Customer(
     updated_at,
     deleted_at,
     synced_at,
+)
+
+/**
+ * The customer the form describes (moved here from app/ui9/TipsScreens.kt, its fields named as the
+ * form state names them). A new customer starts with debt 0.0, and an unparseable discount becomes
+ * 0.0. Only phone entries that are exactly empty are dropped. Arguments are positional, so their
+ * order must match the Customer constructor.
+ */
+fun CustomerFormState.toNewCustomer(customerId: UUID, balance: Double?): Customer = Customer(
+    0.0,
+    parseDouble(personalDiscount) ?: 0.0,
+    balance,
+    fullName,
+    city,
+    note,
+    (phones as List<String>).filter { it.isNotEmpty() },
+    customerId,
+    null,
+    null,
+    null,
+    null,
+    null,
 )

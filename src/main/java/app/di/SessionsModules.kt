@@ -141,6 +141,7 @@ class SessionsModules(val kind: Int) : (Module) -> Unit {
                 module.viewModel { debt.SettingsViewModel(get(), get(), get()) }
                 module.viewModel { params -> app.debt.details.CalbeBexViewModel(get(), get(), get(), get(), params.get()) }
                 module.viewModel { app.debt2.CalbeBexViewModel(get(), get(), get()) }
+                module.viewModel { app.login2.LoginViewModel(get(), get()) }
             }
             5 -> {
                 // The sign-in screen's view model; the promo-code screen's, over the server's

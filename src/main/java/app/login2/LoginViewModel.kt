@@ -2,15 +2,17 @@ package app.login2
 
 import androidx.compose.runtime.mutableStateOf
 import api.ItemRepository
+import app.coroutines.steps.RepositoryFacade
 import app.flow3.FormViewModel
-import app.flow3.UiMessage
-import app.flow3.ValidationField
+import app.flow3.ShowMessage
+import app.flow3.ValidatedField
+import app.flow6.InputError
+import app.flow6.StringRes
+import app.flow6.formatNumber
 import app.permissions.Permission
 import app.ui9.StringResources
-import app.util.ResourceText
-import app.util.addElement
-import app.util.formatNumber
 import app.util.throttle
+import customers.toNewCustomer
 import app.validation.CustomRule
 import app.validation.MaxLengthRule
 import app.validation.PresetRule
@@ -28,16 +30,16 @@ class LoginViewModel(
     private val uuidState = mutableStateOf<UUID?>(null)
 
     override fun initialState() = CustomerFormState(
-        false, false, true, "", null, "", null, "", null, "", listOf(""), emptyMap()
+        false, false, true, "", null, "", null, "", null, "", listOf(""), emptyMap<String, List<Any?>>()
     )
 
     val currentUuid: UUID?
         get() = uuidState.value
 
     suspend fun validateInputs(): Boolean {
-        val phoneNumbers = stateFlow.value.phones.filter { it.isNotEmpty() }
+        val phoneNumbers = (stateFlow.value.phones as List<String>).filter { it.isNotEmpty() }
         // A failed call yields an empty map, so it reports no errors and validation passes.
-        val errors = repository.updateItems(phoneNumbers, currentUuid)
+        val errors = repository.updateAll(phoneNumbers, currentUuid)
             .getOrDefault(emptyMap())
             .filterValues { it.isNotEmpty() }
 
@@ -70,11 +72,11 @@ class LoginViewModel(
 
             CustomerFormButtonEvent.saveClicked -> {
                 if (!stateFlow.value.isEditingMode) {
-                    submit(StateBackAction(currentUuid))
+                    submit(PopBackStack(currentUuid))
                 } else {
                     // In editing mode with a known id, pending changes are checked first, and
                     // without an id the screen goes back at once.
-                    currentUuid?.run { launchSyncUuid(this) } ?: submit(StateBackAction(currentUuid))
+                    currentUuid?.run { launchSyncUuid(this) } ?: submit(PopBackStack(currentUuid))
                 }
             }
 
@@ -89,7 +91,7 @@ class LoginViewModel(
             // Both toggles the dialog and goes back.
             CustomerFormButtonEvent.deleteClicked -> {
                 toggleFlag()
-                submit(StateBackAction(currentUuid))
+                submit(PopBackStack(currentUuid))
             }
 
             is OnPhoneNumberChanged -> {
@@ -101,7 +103,7 @@ class LoginViewModel(
                             this[event.index] = event.value
                         }
                     }
-                    CustomerFormState.`copy$default`(it, false, false, false, null, null, null, null, null, null, null, updatedPhones, emptyMap(), 1023)
+                    CustomerFormState.`copy$default`(it, false, false, false, null, null, null, null, null, null, null, updatedPhones, emptyMap<String, List<Any?>>(), 1023)
                 }
 
                 // Clearing any field but index 2 removes that row, and index 2 always stays as a
@@ -120,7 +122,7 @@ class LoginViewModel(
                     }
                 } else if (stateFlow.value.phones.size < 3 && event.index == stateFlow.value.phones.lastIndex) {
                     state.update {
-                        CustomerFormState.`copy$default`(it, false, false, false, null, null, null, null, null, null, null, stateFlow.value.phones.addElement(""), null, 3071)
+                        CustomerFormState.`copy$default`(it, false, false, false, null, null, null, null, null, null, null, stateFlow.value.phones + "", null, 3071)
                     }
                 }
             }
@@ -155,12 +157,12 @@ class LoginViewModel(
 
     private fun launchFetchDetails(uuid: UUID) {
         scope.launch {
-            val customer = repository.getItem(uuid).getOrNull() ?: return@launch
+            val customer = repository.findByUuid(uuid).getOrNull() ?: return@launch
 
             // A trailing blank field is kept while there are fewer than 3 numbers, for example
             // ["a", "b"] becomes ["a", "b", ""].
-            val phones = customer.phones.filter { it.isNotEmpty() }
-                .let { if (it.size < 3) it.addElement("") else it }
+            val phones = (customer.phones as List<String>).filter { it.isNotEmpty() }
+                .let { if (it.size < 3) it + "" else it }
 
             val fullName = customer.name
             val city = customer.city ?: ""
@@ -187,12 +189,12 @@ class LoginViewModel(
         scope.launch {
              // A failed fetch ends quietly with no navigation, while a missing item goes straight
              // back.
-             val original = repository.getItem(uuid).getOrElse { return@launch } ?: run {
-                 submit(StateBackAction(uuid))
+             val original = repository.findByUuid(uuid).getOrElse { return@launch } ?: run {
+                 submit(PopBackStack(uuid))
                  return@launch
              }
 
-            val current = stateFlow.value.toCustomer(uuid, repository.getBalance(uuid).getOrNull())
+            val current = stateFlow.value.toNewCustomer(uuid, repository.exists(uuid).getOrNull())
 
             // Only name, city and phones are compared, so a change limited to discount or note
             // still goes back without the dialog.
@@ -201,7 +203,7 @@ class LoginViewModel(
                 (original.city ?: "")  == current.city &&
                 original.phones        == current.phones) {
 
-                submit(StateBackAction(uuid))
+                submit(PopBackStack(uuid))
             }
             else {
                 // Unsaved differences show the exit confirmation dialog instead of leaving.
@@ -214,7 +216,7 @@ class LoginViewModel(
         scope.launch {
             // Repeated clicks within 4000 ms are held back by the mutex
             mutex.throttle(4000L) {
-                messageChannel.send(UiMessage(StringResources.backPressedMessage))
+                commands.send(ShowMessage(StringResources.backPressedMessage))
             }
         }
     }
@@ -223,28 +225,28 @@ class LoginViewModel(
         scope.launch {
             // Because of &&, the repository phone check runs only when the local rules pass.
             val customer = if (
-                validate(
-                    ValidationField(
+                validateFields(
+                    ValidatedField(
                         stateFlow.value.fullName,
-                        listOf(PresetRule, MaxLengthRule(255)),
-                        { form, error -> CustomerFormState.`copy$default`(form, false, false, false, null, error, null, null, null, null, null, null, null, 4079) },
+                        listOf(PresetRule.second, MaxLengthRule(255)),
+                        { form, error -> CustomerFormState.`copy$default`(form as CustomerFormState, false, false, false, null, error as InputError?, null, null, null, null, null, null, null, 4079) },
                         2
                     ),
-                    ValidationField(
+                    ValidatedField(
                         stateFlow.value.city,
                         listOf(MaxLengthRule(45)),
-                        { form, error -> CustomerFormState.`copy$default`(form, false, false, false, null, null, null, error, null, null, null, null, null, 4031) },
+                        { form, error -> CustomerFormState.`copy$default`(form as CustomerFormState, false, false, false, null, null, null, error as InputError?, null, null, null, null, null, 4031) },
                         2
                     ),
-                    ValidationField(
+                    ValidatedField(
                         stateFlow.value.personalDiscount,
                         listOf(
                             CustomRule(
-                                { it.isEmpty() || it.toDoubleOrNull() != null },
-                                ResourceText(StringResources.invalidPersonalDiscount)
+                                { stateFlow.value.personalDiscount.let { it.isEmpty() || it.toDoubleOrNull() != null } },
+                                StringRes(StringResources.invalidPersonalDiscount)
                             )
                         ),
-                        { form, error -> CustomerFormState.`copy$default`(form, false, false, false, null, null, null, null, null, error, null, null, null, 3839) },
+                        { form, error -> CustomerFormState.`copy$default`(form as CustomerFormState, false, false, false, null, null, null, null, null, error as InputError?, null, null, null, 3839) },
                         2
                     )
                 ) && validateInputs()
@@ -257,8 +259,8 @@ class LoginViewModel(
             } else return@launch
 
             // The screen goes back only on success, and a failed save leaves the form open.
-            repository.saveItem(stateFlow.value.toCustomer(customer, repository.getBalance(customer).getOrNull()))
-                .onSuccess { submit(StateBackAction(customer)) }
+            repository.insert(stateFlow.value.toNewCustomer(customer, repository.exists(customer).getOrNull()))
+                .onSuccess { submit(PopBackStack(customer)) }
         }
     }
 

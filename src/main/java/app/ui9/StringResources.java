@@ -804,4 +804,7 @@ public abstract class StringResources {
     public static final StringResource accountConflictTitle = new StringResource(R.string.account_conflict_title);
     public static final StringResource accountConflictMessage = new StringResource(R.string.account_conflict_message);
     public static final StringResource accountConflictLogout = new StringResource(R.string.account_conflict_logout);
+    // Customer form
+    public static final StringResource backPressedMessage = new StringResource(R.string.back_pressed_message);
+    public static final StringResource invalidPersonalDiscount = new StringResource(R.string.customer_form_invalid_personal_discount);
 }

@@ -819,27 +819,6 @@ fun mergeAlternating(first: String, second: String): String {
     return builder.toString()
 }
 
-/**
- * A new customer starts with ordersTotal 0.0, and an unparseable discount becomes 0.0. Only phone
- * entries that are exactly empty are dropped. Arguments are positional, so their order must match
- * the Customer constructor.
- */
-fun CustomerFormState.toNewCustomer(customerId: UUID, balance: Double?): Customer = Customer(
-    0.0,
-    discount.parseDecimal() ?: 0.0,
-    balance,
-    name,
-    city,
-    comment,
-    phoneNumbers.filter { it.isNotEmpty() },
-    customerId,
-    null,
-    null,
-    null,
-    null,
-    null,
-)
-
 fun SellerEntity.toSeller(): Seller = Seller(
     id,
     name,

@@ -1,0 +1,74 @@
+package app.login2
+
+import android.os.Looper
+import api.ItemRepository
+import app.customer.viewmodel.CustomerViewModel
+import app.database.migration.QueryDatabase
+import customers.Customer
+import java.util.UUID
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The customer form (app.login2.LoginViewModel) as the started app's Koin gives it. */
+@RunWith(RobolectricTestRunner::class)
+class CustomerFormViewModelTest {
+    private val koin = GlobalContext.get()
+
+    @After
+    fun stop() {
+        koin.get<QueryDatabase>().close()
+        stopKoin()
+    }
+
+    private fun waitUntil(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    private fun fill(form: LoginViewModel, name: String, phone: String) {
+        form.handleEvent(OnFullNameChanged(name))
+        form.handleEvent(OnCityChanged("Riga"))
+        form.handleEvent(OnPhoneNumberChanged(phone, 0))
+        // The form's save (its button event is named cancelClicked).
+        form.handleEvent(CustomerFormButtonEvent.cancelClicked)
+    }
+
+    @Test
+    fun aSavedCustomerShowsInTheCustomerList() {
+        val list = koin.get<CustomerViewModel>()
+        fill(koin.get<LoginViewModel>(), "Ann", "+371 1")
+        waitUntil { list.stateFlow.value.customers.isNotEmpty() }
+        val ann = list.stateFlow.value.customers.single() as Customer
+        assertEquals("Ann", ann.name)
+        assertEquals("Riga", ann.city)
+        assertEquals(listOf("+371 1"), ann.phones)
+    }
+
+    @Test
+    fun aPhoneThatAnotherCustomerHoldsIsNotSavedAgain() {
+        runBlocking {
+            koin.get<ItemRepository>().insert(
+                Customer(0.0, 0.0, null, "Bob", null, null, listOf("+371 1"), UUID.randomUUID(), null, null, null, null, null)).getOrThrow()
+        }
+        val form = koin.get<LoginViewModel>()
+        fill(form, "Ann", "+371 1")
+        waitUntil { form.stateFlow.value.customersTips.isNotEmpty() }
+        val tips = form.stateFlow.value.customersTips
+        assertEquals(setOf("+371 1"), tips.keys)
+        assertEquals(listOf("Bob"), (tips["+371 1"] as List<*>).map { (it as Customer).name })
+        val names = runBlocking { koin.get<ItemRepository>().findByName(null).getOrThrow() }.map { it.name }
+        assertEquals(listOf("Bob"), names)
+        assertTrue(form.stateFlow.value.fullNameError == null)
+    }
+}
