@@ -27,6 +27,15 @@ class ItemRepository(private val api: AccountApi) : KoinComponent {
         statuses.handle(AuthorizationStatus.Unauthorized)
     }
 
+    /**
+     * The account conflict's retry: the session is told the user is signed in again, so it opens the
+     * app, whose next request either goes through or, still in conflict (409), brings the conflict back.
+     */
+    suspend fun refresh() = statuses.handle(AuthorizationStatus.Authorized)
+
+    /** The phone of the signed-in user, kept on this device (the editor of an order's history). */
+    suspend fun fetchEditorPhone(): String? = remote.flush()
+
     suspend fun changePassword(password: String, passwordConfirmation: String): Result<Unit> =
         api.changePassword(ModifyPasswordRequest(password, passwordConfirmation))
 

@@ -12,7 +12,7 @@ import app.flow6.formatNumber
 import app.permissions.Permission
 import app.ui9.StringResources
 import app.util.throttle
-import customers.toNewCustomer
+import app.ui9.toNewCustomer
 import app.validation.CustomRule
 import app.validation.MaxLengthRule
 import app.validation.PresetRule

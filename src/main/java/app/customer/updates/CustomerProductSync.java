@@ -3,7 +3,7 @@ package app.customer.updates;
 import app.util.ResultBoxing;
 import app.orders4.CustomerEntity;
 import app.orders4.CustomerQueries;
-import customers.CustomerEntityMapper;
+import app.ui9.CustomerMappersKt;
 import customers.Customer;
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -63,7 +63,7 @@ public final class CustomerProductSync extends SuspendLambda implements Function
                 Iterable entityPhones = (Iterable) entity.phones;
                 ArrayList entityPairs = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(entityPhones, 10));
                 for (String phone : (Iterable<String>) entityPhones) {
-                    Customer customer = CustomerEntityMapper.toCustomer(entity);
+                    Customer customer = CustomerMappersKt.toCustomer(entity);
                     entityPairs.add(new Pair(phone, customer));
                 }
                 pairs.addAll(entityPairs);
@@ -111,7 +111,7 @@ public final class CustomerProductSync extends SuspendLambda implements Function
             if (customerId != null) {
                 CustomerEntity customerEntity = (CustomerEntity) repository.getApi().selectByCustomerId(customerId).executeAsOneOrNull();
                 if (customerEntity != null) {
-                    Customer tipModel = CustomerEntityMapper.toCustomer(customerEntity);
+                    Customer tipModel = CustomerMappersKt.toCustomer(customerEntity);
                     // Takes every phone of every matched customer, not only the requested ones.
                     Iterable groups = (Iterable) customersByPhone.values();
                     ArrayList phoneLists = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(groups, 10));

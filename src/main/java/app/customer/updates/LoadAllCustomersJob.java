@@ -2,7 +2,7 @@ package app.customer.updates;
 
 import app.util.ResultBoxing;
 import app.orders4.CustomerEntity;
-import customers.CustomerEntityMapper;
+import app.ui9.CustomerMappersKt;
 import kotlin.jvm.functions.Function2;
 import java.util.ArrayList;
 import kotlin.Result;
@@ -50,7 +50,7 @@ public final class LoadAllCustomersJob extends SuspendLambda implements Function
             // failure is returned inside the Result instead.
             q = arrayList;
             for (CustomerEntity customerEntity : (Iterable<CustomerEntity>) iterable) {
-                arrayList.add(CustomerEntityMapper.toCustomer(customerEntity));
+                arrayList.add(CustomerMappersKt.toCustomer(customerEntity));
             }
         } catch (Throwable th) {
             q = kotlin.ResultKt.createFailure(th);

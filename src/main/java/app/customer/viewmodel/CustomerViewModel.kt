@@ -13,7 +13,7 @@ import app.flow3.FormViewModel
 import app.flow3.ShowMessage
 import app.permissions.Permission
 import app.ui9.StringResources
-import customers.toCustomer
+import app.ui9.toCustomer
 import java.util.UUID
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job

@@ -1,16 +1,13 @@
-@file:JvmName("CustomerEntityMapper")
+package app.ui9
 
-package customers
-
-import app.login2.CustomerFormState
 import app.flow6.parseDouble
+import app.login2.CustomerFormState
 import app.orders4.CustomerEntity
+import customers.Customer
 import java.util.UUID
 
 /**
- * The customer of a customerEntity row (moved here from app/ui9/TipsScreens.kt, its fields named
- * as the row names them). Arguments are positional, so swapping two fields of the same type would
- * still compile.
+ * Arguments are positional, so swapping two fields of the same type would still compile.
  */
 fun CustomerEntity.toCustomer(): Customer = Customer(
     debt,
@@ -29,8 +26,8 @@ fun CustomerEntity.toCustomer(): Customer = Customer(
 )
 
 /**
- * The customer the form describes (moved here from app/ui9/TipsScreens.kt, its fields named as the
- * form state names them). A new customer starts with debt 0.0, and an unparseable discount becomes
+ * The customer the form describes (moved here from TipsScreens.kt, its fields named as the form
+ * state names them). A new customer starts with debt 0.0, and an unparseable discount becomes
  * 0.0. Only phone entries that are exactly empty are dropped. Arguments are positional, so their
  * order must match the Customer constructor.
  */
