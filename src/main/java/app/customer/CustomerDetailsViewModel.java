@@ -8,18 +8,21 @@ import app.customerorders.CustomerOrders;
 import app.flow3.FormViewModel;
 import app.listing.SelectionViewModel;
 import app.movements.PaymentRepository;
-import app.util.CoroutineBuilders;
 import api.ItemRepository;
-import coroutines.CoroutineScope;
-import money.Money;
+import app.listing.SelectionState;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
-import selection.SelectionFlow;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.StateFlow;
 
-public final class CustomerDetailsViewModel extends FormViewModel {
+public final class CustomerDetailsViewModel extends FormViewModel<CustomerDetailsState> {
     public final PaymentRepository customerRepository;
     public final UUID customerId;
     public final SelectionViewModel selectionManager;
-    public final SelectionFlow selectionFlow;
+    public final StateFlow<SelectionState> selectionFlow;
     public final CredentialResolver viewSettings;
     public final ItemRepository orderRepository;
 
@@ -31,14 +34,14 @@ public final class CustomerDetailsViewModel extends FormViewModel {
         this.orderRepository = itemRepository;
         this.selectionManager = selectionViewModel;
         this.customerId = uuid;
-        this.selectionFlow = selectionViewModel.selectionFlow;
+        this.selectionFlow = selectionViewModel.stateFlow;
     }
 
     @Override
-    public final Object initialState() {
+    public final CustomerDetailsState initialState() {
         // Before anything loads there is no customer and the currency is empty. The order summary
         // holds empty money with all three amounts at zero.
-        return new CustomerDetailsState(null, CurrencyDefaults.EMPTY, new CustomerOrders(Money.EMPTY, 0.0d, 0.0d, 0.0d));
+        return new CustomerDetailsState(null, CurrencyDefaults.EMPTY, new CustomerOrders(CollectionsKt.emptyList(), 0.0d, 0.0d, 0.0d));
     }
 
     public final void onEvent(CustomerEvent customerEvent) {
@@ -47,11 +50,11 @@ public final class CustomerDetailsViewModel extends FormViewModel {
         // second set. Event types not matched here are ignored.
         if (customerEvent instanceof InitCustomerScreen) {
             // Starts the screen's background jobs in the view model's scope.
-            CoroutineScope coroutineScope = this.viewModelScope;
-            CoroutineBuilders.launch(coroutineScope, null, 0, new ReloadContinuation(this, null), 3);
-            CoroutineBuilders.launch(coroutineScope, null, 0, new SendRequestContinuation(this, null), 3);
-            CoroutineBuilders.launch(coroutineScope, null, 0, new UpdateStateContinuation(this, null), 3);
-            CoroutineBuilders.launch(coroutineScope, null, 0, new ObserveContinuation(this, null), 3);
+            CoroutineScope coroutineScope = this.scope;
+            BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> ReloadContinuationKt.reload(this, c));
+            BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> SendRequestContinuationKt.sendRequest(this, c));
+            BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> UpdateStateContinuationKt.updateState(this, c));
+            BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> ObserveContinuationKt.observe(this, c));
         } else if (customerEvent instanceof SelectionEventWrapper) {
             // Selection is handled by the selection manager and not through this view model's
             // state.

@@ -3,11 +3,11 @@ package app.customer
 import kotlinx.coroutines.flow.update
 
 internal suspend fun CustomerDetailsViewModel.reload() {
-    val customerOrResult = orderRepository.getItem(customerId)
+    val customerOrResult = orderRepository.findByUuid(customerId)
     // On failure the state is left unchanged and no error surfaces.
     customerOrResult.onSuccess { customer ->
-        _state.update { currentState ->
-            currentState.copy(customer = customer)
+        state.update { currentState ->
+            CustomerDetailsState.copy(currentState, customer, null, null, 6)
         }
     }
 }

@@ -5,13 +5,13 @@ import kotlinx.coroutines.flow.update
 
 internal suspend fun CustomerDetailsViewModel.sendRequest() {
     val customerOrResult = customerRepository.buildReport(
-        period = AllTimePeriod(),
-        customerId = customerId,
+        /* period = */ AllTimePeriod(),
+        /* customerId = */ customerId,
     )
     // On failure, state keeps its previous customerOrders and nothing reacts to the error.
     customerOrResult.onSuccess { customerOrders ->
-        _state.update { currentState ->
-            currentState.copy(customerOrders = customerOrders)
+        state.update { currentState ->
+            CustomerDetailsState.copy(currentState, null, null, customerOrders, 3)
         }
     }
 }

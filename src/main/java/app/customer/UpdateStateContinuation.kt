@@ -3,10 +3,9 @@ package app.customer
 import kotlinx.coroutines.flow.update
 
 internal suspend fun CustomerDetailsViewModel.updateState() {
-    // update may rerun this lambda on contention, calling currency.get() again.
-    _state.update { currentState ->
-        currentState.copy(
-            currency = currency.get()
-        )
+    // update may rerun this lambda on contention, calling resolveEntry() again.
+    state.update { currentState ->
+        CustomerDetailsState.copy(currentState, null,
+            /* currency = */ viewSettings.resolveEntry(), null, 5)
     }
 }
