@@ -41,7 +41,8 @@ val databaseModule = module {
     // The customers: the database's store under the server's customer sync calls, and the
     // repository that signals a sync after its writes.
     single<app.customer.updates.UpdateSource> { app.customer.updates.SyncRepository(get()) }
-    single<app.remote.RemoteApi> { app.sync2.SyncRepository(get(), app.customers.sync.CustomerSync(get())) }
+    factory { app.customers.sync.CustomerSync(get()) }
+    single<app.remote.RemoteApi> { app.sync2.SyncRepository(get(), get()) }
     single { api.ItemRepository(get(), get()) }
     // The orders on this device (their queries, invoice photos, the order form being filled) and
     // the one order store that payments, movements and the orders list hold.
