@@ -159,6 +159,7 @@ class SessionsModules(val kind: Int) : (Module) -> Unit {
                 module.viewModel { params -> app.debt.details.CalbeBexViewModel(get(), get(), get(), get(), params.get()) }
                 module.viewModel { app.debt2.CalbeBexViewModel(get(), get(), get()) }
                 module.viewModel { app.login2.LoginViewModel(get(), get()) }
+                module.viewModel { params -> app.customer.CustomerDetailsViewModel(get(), get(), get(), get(), params.get()) }
                 // The cart and the barcode scanner (its mode and the order it adds to as parameters).
                 module.viewModel { app.cart.CartViewModel(get(), get(), get()) }
                 module.viewModel { params -> app.checkout.BarcodeScannerViewModel(get(), get(), get(), params.get(), params.getOrNull()) }
