@@ -101,6 +101,11 @@ class SessionsModules(val kind: Int) : (Module) -> Unit {
                 module.factory { BillingService(get(), get()) }
                 // The photo store of products (and of the database's reset), which DefinitionFactory gives too.
                 module.single { app.flow6.ImageFileStore(androidContext()) }
+                // The debts: the payments on this device and the server's payment calls, under the
+                // debt screens' repository.
+                module.factory { app.debt.DebtRepository(get()) }
+                module.factory { app.repository2.FileRepository(get(), get()) }
+                module.factory { orders.suspend.ProductApiRepository(get(), get()) }
                 // The product movements, on the device and on the server (the orders' stock records).
                 module.factory { app.order.OrderRepository(get()) }
                 module.factory { app.product.ProductMovementRepository(get()) }
@@ -149,6 +154,12 @@ class SessionsModules(val kind: Int) : (Module) -> Unit {
                 // The expense notebook over the database's expenses and its own period.
                 module.viewModel { app.expenses2.ExpensesViewModel(get(), get(), get(), get()) }
                 module.viewModel { SessionViewModel(get(), get(), get(), get(), get(), get(), get()) }
+                module.viewModel { app.customer.viewmodel.CustomerViewModel(get(), get(), get()) }
+                module.viewModel { debt.SettingsViewModel(get(), get(), get()) }
+                module.viewModel { params -> app.debt.details.CalbeBexViewModel(get(), get(), get(), get(), params.get()) }
+                module.viewModel { app.debt2.CalbeBexViewModel(get(), get(), get()) }
+                module.viewModel { app.login2.LoginViewModel(get(), get()) }
+                module.viewModel { params -> app.customer.CustomerDetailsViewModel(get(), get(), get(), get(), params.get()) }
                 // The cart and the barcode scanner (its mode and the order it adds to as parameters).
                 module.viewModel { app.cart.CartViewModel(get(), get(), get()) }
                 module.viewModel { params -> app.checkout.BarcodeScannerViewModel(get(), get(), get(), params.get(), params.getOrNull()) }
