@@ -8,9 +8,13 @@ import androidx.navigation.navigation
 import app.changepassword.ChangePasswordScreen
 import app.ui.compose.ForgotPasswordScreen
 import app.util.CategoriesRoute
+import app.util.ProductListScreen
 import app.util.ProfileSection
 import app.util.SnackbarRoute
+import checkout.ProductItem
 import gardero.BarcodeSettingsScreen
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.json.Json
 import org.koin.androidx.compose.koinViewModel
 import promo.PromoCodesScreen
 import registration.RegistrationScreen
@@ -44,4 +48,12 @@ fun NavGraphBuilder.appNavGraph(
     composable("subscription_screen") { SnackbarRoute(navController, showSnackbarMessage) }
     composable("promo_code_reason") { PromoCodesScreen(navController, koinViewModel()) }
     composable("account_conflict_screen") { ProfileSection() }
+
+    // The order preview: the order form's product items, JSON in the argument (README, "products (session 3)").
+    composable("order_preview_screen?{product_list_arg_key}") { entry ->
+        val items = entry.arguments?.getString("product_list_arg_key")?.takeIf { it.isNotEmpty() }
+        // A missing or unreadable list opens an empty preview.
+        val productItems = items?.let { runCatching { Json.decodeFromString(ListSerializer(ProductItem.serializer()), it) }.getOrNull() }
+        ProductListScreen(navController, productItems ?: emptyList())
+    }
 }

@@ -1,0 +1,156 @@
+package app.util
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.rememberNavController
+import app.database.migration.QueryDatabase
+import app.gateway.Gateway
+import app.measure.MeasureUnit
+import app.ui9.AppNavHost
+import app.ui9.withArguments
+import checkout.ProductItem
+import java.time.Duration
+import java.util.UUID
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.json.Json
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import products.form.Product
+
+/**
+ * The order preview opened through the app's navigation host on its route, its cart view model from
+ * the started app's Koin, the products from the app's database.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ProductListScreenTest {
+    private val koin = GlobalContext.get()
+    private lateinit var controller: ActivityController<ComponentActivity>
+    private lateinit var activity: ComponentActivity
+    private lateinit var navController: NavHostController
+
+    @After
+    fun tearDown() {
+        controller.destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+        koin.get<QueryDatabase>().close()
+        stopKoin()
+    }
+
+    private fun roots(view: View): List<ViewRootForTest> = when (view) {
+        is ViewRootForTest -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun nodes(merged: Boolean): List<SemanticsNode> =
+        (listOf(activity.window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView })
+            .flatMap { roots(it) }.flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = merged) }
+
+    private fun texts() = nodes(false).flatMap { node ->
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text)
+    }
+
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+    private fun settle(done: () -> Boolean = { false }) {
+        for (i in 1..100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            // The lazy list takes its new lines in a layout pass.
+            roots(activity.window.decorView).forEach { it.measureAndLayoutForTest() }
+            if (done()) return
+            Thread.sleep(20)
+        }
+    }
+
+    private fun click(text: String) {
+        nodes(true).last { node ->
+            SemanticsActions.OnClick in node.config && node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }
+        }.config[SemanticsActions.OnClick].action!!()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun type(text: String) {
+        nodes(false).first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString(text))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun product(model: String, price: Double, discountProhibited: Boolean = false) =
+        Product(UUID.randomUUID(), model, 10.0, 2L, price, 8.0, null, MeasureUnit.values().first(), null, discountProhibited)
+
+    private fun open(items: List<ProductItem>) {
+        controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        activity = controller.get()
+        val route = withArguments("order_preview_screen", Json.encodeToString(ListSerializer(ProductItem.serializer()), items))
+        activity.setContent {
+            navController = rememberNavController()
+            AppNavHost(navController, route, activity) { }
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun theOrderFormsItemsShowAndASavedProductIsFoundAndAdded() {
+        val coffee = product("Coffee", 4.0)
+        val tea = product("Green tea", 12.5)
+        runBlocking { koin.get<Gateway>().queueList(listOf(coffee, tea)).getOrThrow() }
+        open(listOf(ProductItem(selectedProduct = coffee, model = "Coffee", amount = "3", price = 4.0)))
+        settle { "Coffee" in texts() }
+        // The line: model, amount, price and its sum.
+        assertTrue(texts().toString(), texts().containsAll(listOf("Coffee", "3", "4")) && texts().any { it.startsWith("12 ") })
+
+        // The product sheet finds the saved product by a part of its model; picked and saved it
+        // becomes a line of its own with its stack size as the amount.
+        click("Add product")
+        type("tea")
+        settle { "Green tea" in texts() }
+        click("Green tea")
+        click("Save")
+        settle { texts().contains("25 ") }
+        val texts = texts()
+        assertTrue(texts.toString(), texts.containsAll(listOf("Coffee", "tea", "2", "12.5")))
+        assertTrue(texts.toString(), texts.any { it.startsWith("In total 37") })
+    }
+
+    @Test
+    fun aProductThatForbidsDiscountsIsNotPricedBelowItsPrice() {
+        val rice = product("Rice", 10.0, discountProhibited = true)
+        runBlocking { koin.get<Gateway>().queueList(listOf(rice)).getOrThrow() }
+        open(listOf(ProductItem(selectedProduct = rice, model = "Rice", amount = "1", price = 10.0)))
+        settle { "Rice" in texts() }
+
+        // The price cell opens the price dialog; a lower price is refused with the error shown.
+        click("10")
+        type("8")
+        click("OK")
+        settle { "A discount is not allowed for this order" in texts() }
+        assertTrue(texts().toString(), "A discount is not allowed for this order" in texts())
+
+        // The product's own price or more is taken, and the line's sum follows.
+        type("11")
+        click("OK")
+        settle { texts().any { it.startsWith("In total 11") } }
+        assertEquals(false, "A discount is not allowed for this order" in texts())
+        assertTrue(texts().toString(), texts().containsAll(listOf("Rice", "11")))
+    }
+}
