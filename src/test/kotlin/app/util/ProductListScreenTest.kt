@@ -1,5 +1,6 @@
 package app.util
 
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -96,28 +97,32 @@ class ProductListScreenTest {
     }
 
     private fun product(model: String, price: Double, discountProhibited: Boolean = false) =
-        Product(UUID.randomUUID(), model, 10.0, 2L, price, 8.0, null, MeasureUnit.values().first(), null, discountProhibited)
+        Product(UUID.randomUUID(), model, 10.0, 2L, price, 8.0, "product_photos/$model.jpg", MeasureUnit.values().first(), null, discountProhibited)
 
     private fun open(items: List<ProductItem>) {
         controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
         activity = controller.get()
-        val route = withArguments("order_preview_screen", Json.encodeToString(ListSerializer(ProductItem.serializer()), items))
+        // The list as JSON, URL-encoded in the route as a navigation argument is.
+        val route = withArguments("order_preview_screen", Uri.encode(Json.encodeToString(ListSerializer(ProductItem.serializer()), items)))
+        // From the sign-in screen, which stands here for the order form that opens the preview.
         activity.setContent {
             navController = rememberNavController()
-            AppNavHost(navController, route, activity) { }
+            AppNavHost(navController, "auth", activity) { }
         }
+        shadowOf(Looper.getMainLooper()).idle()
+        navController.navigate(route)
         shadowOf(Looper.getMainLooper()).idle()
     }
 
     @Test
     fun theOrderFormsItemsShowAndASavedProductIsFoundAndAdded() {
-        val coffee = product("Coffee", 4.0)
+        val coffee = product("Coffee & milk", 4.0)
         val tea = product("Green tea", 12.5)
         runBlocking { koin.get<Gateway>().queueList(listOf(coffee, tea)).getOrThrow() }
-        open(listOf(ProductItem(selectedProduct = coffee, model = "Coffee", amount = "3", price = 4.0)))
-        settle { "Coffee" in texts() }
+        open(listOf(ProductItem(selectedProduct = coffee, model = "Coffee & milk", amount = "3", price = 4.0)))
+        settle { "Coffee & milk" in texts() }
         // The line: model, amount, price and its sum.
-        assertTrue(texts().toString(), texts().containsAll(listOf("Coffee", "3", "4")) && texts().any { it.startsWith("12 ") })
+        assertTrue(texts().toString(), texts().containsAll(listOf("Coffee & milk", "3", "4")) && texts().any { it.startsWith("12 ") })
 
         // The product sheet finds the saved product by a part of its model; picked and saved it
         // becomes a line of its own with its stack size as the amount.
@@ -128,8 +133,15 @@ class ProductListScreenTest {
         click("Save")
         settle { texts().contains("25 ") }
         val texts = texts()
-        assertTrue(texts.toString(), texts.containsAll(listOf("Coffee", "tea", "2", "12.5")))
+        assertTrue(texts.toString(), texts.containsAll(listOf("Coffee & milk", "tea", "2", "12.5")))
         assertTrue(texts.toString(), texts.any { it.startsWith("In total 37") })
+
+        // "Create order" hands the lines back to the screen that opened the preview.
+        click("Create order")
+        settle { navController.currentDestination?.route == "login_screen" }
+        val returned = navController.currentBackStackEntry!!.savedStateHandle.get<String>("product_list_arg_key")!!
+        assertEquals(listOf(coffee.productId, tea.productId),
+            Json.decodeFromString(ListSerializer(ProductItem.serializer()), returned).map { it.selectedProduct!!.productId })
     }
 
     @Test
