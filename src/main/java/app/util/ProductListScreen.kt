@@ -11,6 +11,12 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.Delete
+import androidx.compose.material.icons.filled.Visibility
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
 import androidx.compose.material3.Card
@@ -31,7 +37,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
-import androidx.navigation.NavController
+import androidx.navigation.NavHostController
 import app.cart.AmountCellClicked
 import app.cart.AmountChanged
 import app.cart.CartEvent
@@ -49,16 +55,21 @@ import app.cart.ProductPhotoClicked
 import app.cart.SimpleOrderEvent
 import app.cart.ViewAppeared
 import app.currency2.Currency
+import app.flow3.CommonEvent
+import app.flow3.DismissEvent
 import app.flow6.formatNumber
+import app.ui9.ObserveAsEvents
 import app.ui9.StringResources
 import app.ui9.text
 import checkout.ProductItem
 import coil.compose.AsyncImage
 import dev.icerock.moko.resources.compose.stringResource
+import kotlinx.coroutines.flow.Flow
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
 import org.koin.androidx.compose.koinViewModel
 import products.form.Product
+import ui.CollectNavigationEvents
 
 // The order preview (the cart of the order form): the R8 holder AppHelpers' ProductListScreen,
 // ProductDetailContent and ProductCard as the plain Compose code they stand for. Its view model is
@@ -68,25 +79,26 @@ import products.form.Product
  * Main entry point for the order preview: the order form's product items, loaded once.
  */
 @Composable
-fun ProductListScreen(navController: NavController, productItems: List<ProductItem>) {
+fun ProductListScreen(navController: NavHostController, productItems: List<ProductItem>) {
     val viewModel: CartViewModel = koinViewModel()
     val uiState by viewModel.stateFlow.collectAsState()
     // Loads the given items once.
     LaunchedEffect(true) { viewModel.handleEvent(ViewAppeared(productItems)) }
-    LaunchedEffect(viewModel) {
-        viewModel.eventFlow.collect { effect ->
-            // The order form that opened the preview takes the items back; the product form and the
-            // full-size photo have no route in any file yet.
-            if (effect is NavigateToOrderFormScreen) {
-                navController.previousBackStackEntry?.savedStateHandle?.set(
-                    "product_list_arg_key",
-                    Json.encodeToString(ListSerializer(ProductItem.serializer()), effect.productItems as List<ProductItem>),
-                )
-                navController.popBackStack()
+    // The view model's navigation (app/orders/preview's NavigationEventLambda): the order form that
+    // opened the preview takes the items back. The product form and the full-size photo have no
+    // route builder in any file yet.
+    ObserveAsEvents(viewModel.eventFlow as Flow<Any?>) { effect ->
+        if (effect is NavigateToOrderFormScreen) {
+            navController.previousBackStackEntry?.savedStateHandle?.let { handle ->
+                handle["products_ids"] =
+                    Json.encodeToString(ListSerializer(ProductItem.serializer()), effect.productItems as List<ProductItem>)
             }
+            navController.previousBackStackEntry?.savedStateHandle?.set("product_id", null)
+            navController.popBackStack()
         }
     }
-    ProductDetailContent(uiState, viewModel::handleEvent) { navController.popBackStack() }
+    CollectNavigationEvents(viewModel.commandFlow as Flow<Any?>, navController)
+    ProductDetailContent(uiState, viewModel::handleEvent, viewModel::onCommonEvent)
 }
 
 /**
@@ -94,7 +106,7 @@ fun ProductListScreen(navController: NavController, productItems: List<ProductIt
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun ProductDetailContent(state: OrderPreviewState, onEvent: (CartEvent) -> Unit, onBack: () -> Unit) {
+fun ProductDetailContent(state: OrderPreviewState, onEvent: (CartEvent) -> Unit, onCommonEvent: (CommonEvent) -> Unit) {
     val selected = state.productItemToEdit
     if (state.showAddEditProductDialog) {
         ProductSheet(state, onEvent)
@@ -139,8 +151,12 @@ fun ProductDetailContent(state: OrderPreviewState, onEvent: (CartEvent) -> Unit,
         modifier = Modifier.fillMaxSize(),
         topBar = {
             TopAppBar(
-                title = { Text(stringResource(StringResources.orderPreviewViewOrder)) },
-                navigationIcon = { TextButton(onClick = onBack) { Text(stringResource(StringResources.back)) } },
+                title = { Text(stringResource(StringResources.products)) },
+                navigationIcon = {
+                    IconButton(onClick = { onCommonEvent(DismissEvent.instance) }) {
+                        Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = stringResource(StringResources.back))
+                    }
+                },
             )
         },
         bottomBar = {
@@ -152,42 +168,64 @@ fun ProductDetailContent(state: OrderPreviewState, onEvent: (CartEvent) -> Unit,
             ) {
                 Text(stringResource(StringResources.orderPreviewInTotal) + " " + formatNumber(total, 2) + " " + state.currency.symbol)
                 Button(onClick = { onEvent(SimpleOrderEvent.proceedToOrderForm) }) {
-                    Text(stringResource(StringResources.orderFormCreateOrder))
+                    Text(stringResource(StringResources.orderPreviewViewOrder))
                 }
             }
         },
     ) { padding ->
-        Column(modifier = Modifier.padding(padding)) {
-            TextButton(onClick = { onEvent(SimpleOrderEvent.toggleProductDialog) }) {
-                Text(stringResource(StringResources.orderFormAddProduct))
+        // The table (ordertable's OrderTableContent): the header, one row a line, then the footer;
+        // the columns' weights as the holder remembers them.
+        val weights = listOf(0.3f, 0.4f, 0.3f, 0.4f, 0.4f, 0.4f)
+        LazyColumn(modifier = Modifier.padding(padding)) {
+            item {
+                Row(modifier = Modifier.fillMaxWidth().padding(horizontal = 8.dp)) {
+                    Text("", Modifier.weight(weights[0]))
+                    Text(stringResource(StringResources.orderFormProduct), Modifier.weight(weights[1]))
+                    Text(stringResource(StringResources.photo), Modifier.weight(weights[2]))
+                    Text(stringResource(StringResources.orderFormAmount), Modifier.weight(weights[3]))
+                    Text(stringResource(StringResources.productFormPrice), Modifier.weight(weights[4]))
+                    Text(stringResource(StringResources.orderFormSum), Modifier.weight(weights[5]))
+                }
             }
-            Row(modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp)) {
-                Text(stringResource(StringResources.orderFormProduct), Modifier.weight(0.4f))
-                Text(stringResource(StringResources.orderFormAmount), Modifier.weight(0.3f))
-                Text(stringResource(StringResources.productFormPrice), Modifier.weight(0.3f))
-                Text(stringResource(StringResources.orderFormSum), Modifier.weight(0.3f))
+            items(state.productItems.map { it as ProductItem }) { item ->
+                ProductRow(item, weights, onEvent)
             }
-            LazyColumn {
-                items(state.productItems.map { it as ProductItem }) { item ->
-                    ProductRow(item, state.currency, onEvent)
+            item {
+                TextButton(onClick = { onEvent(SimpleOrderEvent.toggleProductDialog) }) {
+                    Text(stringResource(StringResources.orderFormAddProduct))
                 }
             }
         }
     }
 }
 
-/** One line of the preview: a tap on the model, the amount or the price opens its editor. */
+/**
+ * One line of the table (ordertable's ItemRowLambda): delete, the model, the photo (an eye when the
+ * product has one, else a dash), the amount, the price with two decimals and the line's sum; a tap
+ * on the model, the amount or the price opens its editor.
+ */
 @Composable
-private fun ProductRow(item: ProductItem, currency: Currency, onEvent: (CartEvent) -> Unit) {
+private fun ProductRow(item: ProductItem, weights: List<Float>, onEvent: (CartEvent) -> Unit) {
     Row(
-        modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp),
+        modifier = Modifier.fillMaxWidth().padding(horizontal = 8.dp, vertical = 4.dp),
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        Text(item.model, Modifier.weight(0.4f).clickable { onEvent(ModelNameClicked(item)) })
-        Text(formatNumber(item.amountValue), Modifier.weight(0.3f).clickable { onEvent(AmountCellClicked(item)) })
-        Text(formatNumber(item.price, 2), Modifier.weight(0.3f).clickable { onEvent(PriceCellClicked(item)) })
-        Text(formatNumber(item.price * item.amountValue, 2) + " " + currency.symbol, Modifier.weight(0.3f))
-        TextButton(onClick = { onEvent(DeleteProductClicked(item)) }) { Text(stringResource(StringResources.delete)) }
+        IconButton(onClick = { onEvent(DeleteProductClicked(item)) }, modifier = Modifier.weight(weights[0])) {
+            Icon(Icons.Default.Delete, contentDescription = stringResource(StringResources.delete))
+        }
+        // A line without a product shows an empty name.
+        Text(item.selectedProduct?.model ?: "", Modifier.weight(weights[1]).clickable { onEvent(ModelNameClicked(item)) })
+        val photo = item.selectedProduct?.photo
+        if (photo != null) {
+            IconButton(onClick = { onEvent(ProductPhotoClicked(photo)) }, modifier = Modifier.weight(weights[2])) {
+                Icon(Icons.Default.Visibility, contentDescription = stringResource(StringResources.photo))
+            }
+        } else {
+            Text("-", Modifier.weight(weights[2]))
+        }
+        Text(formatNumber(item.amountValue), Modifier.weight(weights[3]).clickable { onEvent(AmountCellClicked(item)) })
+        Text(formatNumber(item.price, 2), Modifier.weight(weights[4]).clickable { onEvent(PriceCellClicked(item)) })
+        Text(formatNumber(item.amountValue * item.price, 2), Modifier.weight(weights[5]))
     }
 }
 

@@ -122,7 +122,7 @@ class ProductListScreenTest {
         open(listOf(ProductItem(selectedProduct = coffee, model = "Coffee & milk", amount = "3", price = 4.0)))
         settle { "Coffee & milk" in texts() }
         // The line: model, amount, price and its sum.
-        assertTrue(texts().toString(), texts().containsAll(listOf("Coffee & milk", "3", "4")) && texts().any { it.startsWith("12 ") })
+        assertTrue(texts().toString(), texts().containsAll(listOf("Coffee & milk", "3", "4", "12")))
 
         // The product sheet finds the saved product by a part of its model; picked and saved it
         // becomes a line of its own with its stack size as the amount.
@@ -131,15 +131,15 @@ class ProductListScreenTest {
         settle { "Green tea" in texts() }
         click("Green tea")
         click("Save")
-        settle { texts().contains("25 ") }
+        settle { texts().contains("25") }
         val texts = texts()
-        assertTrue(texts.toString(), texts.containsAll(listOf("Coffee & milk", "tea", "2", "12.5")))
+        assertTrue(texts.toString(), texts.containsAll(listOf("Coffee & milk", "Green tea", "2", "12.5", "25")))
         assertTrue(texts.toString(), texts.any { it.startsWith("In total 37") })
 
-        // "Create order" hands the lines back to the screen that opened the preview.
-        click("Create order")
+        // "Order" hands the lines back to the screen that opened the preview.
+        click("Order")
         settle { navController.currentDestination?.route == "login_screen" }
-        val returned = navController.currentBackStackEntry!!.savedStateHandle.get<String>("product_list_arg_key")!!
+        val returned = navController.currentBackStackEntry!!.savedStateHandle.get<String>("products_ids")!!
         assertEquals(listOf(coffee.productId, tea.productId),
             Json.decodeFromString(ListSerializer(ProductItem.serializer()), returned).map { it.selectedProduct!!.productId })
     }
@@ -164,5 +164,11 @@ class ProductListScreenTest {
         settle { texts().any { it.startsWith("In total 11") } }
         assertEquals(false, "A discount is not allowed for this order" in texts())
         assertTrue(texts().toString(), texts().containsAll(listOf("Rice", "11")))
+
+        // Back goes through the view model's dismiss, whose answer closes the preview.
+        nodes(true).first { node -> node.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Back") }
+            .config[SemanticsActions.OnClick].action!!()
+        settle { navController.currentDestination?.route == "login_screen" }
+        assertEquals("login_screen", navController.currentDestination?.route)
     }
 }
