@@ -114,6 +114,11 @@ class SessionsModules(val kind: Int) : (Module) -> Unit {
                 module.factory { app.category.sync.CategorySyncApi(get()) }
                 module.factory { app.coroutine.dispatch.SyncRepository(get(), get()) }
                 module.factory { app.movement.MovementRepository(get(), get(), get(), get(), get(), get(), get()) }
+                // The debts: the payments on this device and the server's payment calls, under the
+                // debt screens' repository.
+                module.factory { app.debt.DebtRepository(get()) }
+                module.factory { app.repository2.FileRepository(get(), get()) }
+                module.factory { orders.suspend.ProductApiRepository(get(), get()) }
             }
             1 -> {
                 // One status bus for the whole app: what the HTTP client hands in, the session sees.
@@ -150,6 +155,9 @@ class SessionsModules(val kind: Int) : (Module) -> Unit {
                 // The cart and the barcode scanner (its mode and the order it adds to as parameters).
                 module.viewModel { app.cart.CartViewModel(get(), get(), get()) }
                 module.viewModel { params -> app.checkout.BarcodeScannerViewModel(get(), get(), get(), params.get(), params.getOrNull()) }
+                module.viewModel { app.customer.viewmodel.CustomerViewModel(get(), get(), get()) }
+                module.viewModel { debt.SettingsViewModel(get(), get(), get()) }
+                module.viewModel { params -> app.debt.details.CalbeBexViewModel(get(), get(), get(), get(), params.get()) }
             }
             5 -> {
                 // The sign-in screen's view model; the promo-code screen's, over the server's
