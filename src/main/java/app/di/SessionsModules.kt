@@ -119,6 +119,8 @@ class SessionsModules(val kind: Int) : (Module) -> Unit {
                 module.factory { app.debt.DebtRepository(get()) }
                 module.factory { app.repository2.FileRepository(get(), get()) }
                 module.factory { orders.suspend.ProductApiRepository(get(), get()) }
+                // The orders' repository of the orders list, details, cart and scanner, over the one order store.
+                module.factory { app.movements.PaymentRepository(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
             }
             1 -> {
                 // One status bus for the whole app: what the HTTP client hands in, the session sees.

@@ -1,5 +1,7 @@
 package app.ui9
 
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -16,15 +18,26 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
 import app.debt.LocalApi
 import androidx.compose.ui.text.AnnotatedString
+import adapter.SdkMetadata
 import app.settings.SettingsStore
+import authorization.AuthorizationStatus
+import catalog.db.CategoryRepository
+import categories.Category
+import java.util.UUID
 import com.qonversion.android.sdk.Qonversion
 import com.qonversion.android.sdk.dto.QUser
 import com.qonversion.android.sdk.dto.QonversionError
+import com.qonversion.android.sdk.dto.products.QProduct
+import com.qonversion.android.sdk.dto.products.QSubscriptionPeriod
 import com.qonversion.android.sdk.listeners.QonversionUserCallback
 import java.time.Duration
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,6 +50,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * The screens whose view models come from the started app's Koin, each opened through the app's
@@ -252,5 +266,104 @@ class ScreensTest {
         settle()
         assertTrue(api.requests.toString(), api.requests.isEmpty())
         assertTrue(texts().toString(), "Market name" !in texts())
+    }
+
+    @Test
+    fun categoriesShowTheStoredOnesAndDeleteTheSelected() {
+        val repository = GlobalContext.get().get<CategoryRepository>()
+        val fruit = UUID.randomUUID()
+        val tea = UUID.randomUUID()
+        runBlocking {
+            repository.insertCategories(
+                arrayListOf(
+                    Category(fruit, "Fruit", null, null, null, null, null),
+                    Category(UUID.randomUUID(), "Apples", fruit, null, null, null, null),
+                    Category(tea, "Tea", null, null, null, null, null),
+                )
+            ).getOrThrow()
+        }
+        open("categories_list_screen")
+        settle { texts().containsAll(listOf("Fruit", "Apples", "Tea")) }
+        assertTrue(texts().toString(), texts().containsAll(listOf("Categories", "Fruit", "Apples", "Tea")))
+
+        // A long press selects; the bar's delete asks first, and yes deletes.
+        nodes(true).first { node -> SemanticsActions.OnLongClick in node.config && node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Tea" } }
+            .config[SemanticsActions.OnLongClick].action!!()
+        settle { "Selected: 1" in texts() }
+        nodes(true).first { node -> node.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Delete selected") }
+            .config[SemanticsActions.OnClick].action!!()
+        settle { "Delete?" in texts() }
+        click("Yes")
+        settle { "Tea" !in texts() }
+        assertTrue(texts().toString(), "Tea" !in texts() && texts().containsAll(listOf("Categories", "Fruit", "Apples")))
+        assertNotNull(runBlocking { repository.getCategory(tea) }.getOrThrow()!!.deletedAt)
+    }
+
+    @Test
+    fun paywallShowsTheStorePlansAndAFailedPurchaseSaysSo() {
+        // The store stand-in offers one plan (the test's own catalogue) and, unpaid, fails the purchase.
+        Qonversion.setTestCatalogue(mapOf("users-1-2" to QProduct("users-1-2", "9.99 USD", QSubscriptionPeriod(1, QSubscriptionPeriod.Unit.Month))), emptyMap())
+        try {
+            open("subscription_screen")
+            settle { "users-1-2" in texts() }
+            assertTrue(texts().toString(), texts().containsAll(listOf("Purchase subscription", "users-1-2", "9.99 USD per month")))
+
+            // Offline, the purchase is not tried: the network error shows instead.
+            click("Subscribe")
+            settle { "Check your internet connection" in texts() }
+            assertTrue(texts().toString(), "Check your internet connection" in texts() && "Payment error" !in texts())
+            click("OK")
+            settle { "Check your internet connection" !in texts() }
+
+            val connectivity = activity.getSystemService(ConnectivityManager::class.java)!!
+            val online = ShadowNetworkCapabilities.newInstance()
+            shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
+            click("Subscribe")
+            settle { "Payment error" in texts() }
+            assertTrue(texts().toString(), "Payment error" in texts())
+            click("OK")
+            settle { "Payment error" !in texts() }
+            assertTrue(texts().toString(), "Payment error" !in texts())
+        } finally {
+            Qonversion.setTestCatalogue(emptyMap(), emptyMap())
+        }
+    }
+
+    @Test
+    fun promoCodeGoesToTheServerAndItsAnswerShows() {
+        open("promo_code_reason")
+        // No code: the field's error, and nothing is sent.
+        click("Activate promo code")
+        settle()
+        assertTrue(api.requests.toString(), api.requests.isEmpty())
+
+        type("SPRING")
+        api.reply = 200 to """{"success":false,"data":null,"message":null,"errors":null}"""
+        click("Activate promo code")
+        settle { "No such promo code" in texts() }
+        assertTrue(api.requests.toString(), api.requests.single().startsWith("POST /api/register_promocode?code=SPRING&qonversion_id=QON_"))
+        click("OK")
+        settle { "No such promo code" !in texts() }
+
+        api.reply = 200 to """{"success":true,"data":null,"message":null,"errors":null}"""
+        click("Activate promo code")
+        settle { "Promo code activated" in texts() }
+        assertTrue(texts().toString(), "Promo code activated" in texts() && "No such promo code" !in texts())
+    }
+
+    @Test
+    fun accountConflictRetryTellsTheSessionItIsSignedInAgain() {
+        val statuses = mutableListOf<AuthorizationStatus>()
+        val watch = CoroutineScope(Dispatchers.Unconfined).launch { GlobalContext.get().get<SdkMetadata>().observe().collect { statuses += it } }
+        try {
+            open("account_conflict_screen")
+            assertTrue(texts().toString(), texts().containsAll(listOf("No data", "Nothing to show yet", "Retry")))
+            click("Retry")
+            settle { statuses.isNotEmpty() }
+            assertEquals(listOf(AuthorizationStatus.Authorized), statuses)
+        } finally {
+            watch.cancel()
+        }
     }
 }
