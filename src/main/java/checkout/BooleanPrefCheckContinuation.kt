@@ -1,21 +1,21 @@
 package checkout
 
-import app.util.CoroutineBuilders
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
 
 class BooleanPrefCheckContinuation(
   private val viewModel: CheckoutViewModel,
 ) {
 
   suspend operator fun invoke() {
-    val refreshed = viewModel.priceFormatter.refreshData()
+    val refreshed = viewModel.itemState.isGuestModeEnabled()
     viewModel.state.update { currentState ->
-      currentState.copy(isRefreshed = refreshed)
+      OrderFormState.`copy$default`(currentState, false, false, false, 0L, null, null, null, null, null, null, false, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, false, null, false, false, false, null, null, false, false, refreshed, -1, 7)
     }
     // The payment flow starts only after a successful refresh, in a separate coroutine on the view
     // model scope.
     if (refreshed) {
-      CoroutineBuilders.launch(viewModel.scope) { PaymentFlowStarter(viewModel)() }
+      viewModel.scope.launch { viewModel.startPaymentFlow() }
     }
   }
 }

@@ -1,8 +1,7 @@
 package checkout;
 
-import a10.j1_2;
-
-import androidx.compose.runtime.ParcelableSnapshotMutableState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import api.ItemRepository;
 import app.flow3.FormViewModel;
@@ -12,9 +11,7 @@ import app.flow6.StringRes;
 import app.coroutine.state.CredentialResolver;
 import app.currency2.CurrencyDefaults;
 import customers.Customer;
-import lambdas.SwitchLambda;
 import app.latency.LatencyCheck;
-import mappers.ItemMappers;
 import app.movement.MovementRepository;
 import app.order2.OrderForm;
 import orders.suspend.ProductApiRepository;
@@ -22,15 +19,9 @@ import app.movements.PaymentRepository;
 import products.form.Product;
 import app.coroutines.steps.RepositoryFacade;
 import barcode.scan.ScanEvents;
-import app.util.ComposeScreensKt;
 import app.coroutines2.SettingsGateway;
-import app.util.n2_2;
-import app.util.v1_2;
-import app.util.xa_2;
 import app.payment.PaymentTerms;
 import app.payment.ValueType;
-import app.ui9.w9_2;
-import app.ui9.FormComposables;
 import app.ui9.StringResources;
 
 import java.util.ArrayList;
@@ -39,13 +30,27 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.UUID;
 
+import com.ionspin.kotlin.bignum.decimal.BigDecimal;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.text.StringsKt;
+import kotlinx.collections.immutable.ExtensionsKt;
+import kotlinx.collections.immutable.ImmutableList;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+
 /**
  * Holds the order form state and turns each OrderFormEvent into a state change, a navigation event
  * or a loader. Every state write rebuilds the whole OrderFormState through copy$default. A bit
  * left clear in the first int mask marks an argument slot that replaces the field, and a set bit
  * keeps the field as it is. The trailing mask does the same for slots 32 to 35.
  */
-public final class CheckoutViewModel extends FormViewModel {
+public final class CheckoutViewModel extends FormViewModel<OrderFormState> {
 
     public final ProductApiRepository addressRepository;
 
@@ -65,7 +70,7 @@ public final class CheckoutViewModel extends FormViewModel {
 
     public final SettingsGateway itemState;
 
-    public final ParcelableSnapshotMutableState itemState$delegate;
+    public final MutableState itemState$delegate;
 
     public final UUID orderId;
 
@@ -99,15 +104,15 @@ public final class CheckoutViewModel extends FormViewModel {
         this.orderId = orderId;
         // Starts out holding a blank ProductItem, so it is never null before setSelectedItem
         // writes to it.
-        this.itemState$delegate = x00.c0_2.z(new ProductItem(null, null, null, null, 0.0, null, 0.0, false, 1023));
-        xa_2.v(scope, null, 0, new OrderLoader(this, null), 3);
-        xa_2.v(scope, null, 0, new BooleanPrefCheckContinuation(this, null), 3);
-        xa_2.v(scope, null, 0, new DebtCountLoader(this, null), 3);
-        xa_2.v(scope, null, 0, new UiStateRefresher(this, null), 3);
-        xa_2.v(scope, null, 0, new EntriesSnapshotLoader(this, null), 3);
-        xa_2.v(scope, null, 0, new RefreshFlag(this, null), 3);
-        xa_2.v(scope, null, 0, new CatalogLoader(this, null), 3);
-        xa_2.v(scope, null, 0, new ApplyPendingResult(this, null), 3);
+        this.itemState$delegate = SnapshotStateKt.mutableStateOf(new ProductItem(), SnapshotStateKt.structuralEqualityPolicy());
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> DebtReloaderKt.reloadDebt(this, c));
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new BooleanPrefCheckContinuation(this).invoke(c));
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> DebtCountLoaderKt.loadDebtCount(this, c));
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> UiStateRefresherKt.refreshUiState(this, c));
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> EntriesSnapshotLoaderKt.loadParentCategories(this, c));
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> RefreshFlagKt.refreshFlag(this, c));
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> CatalogLoaderKt.loadNextNumber(this, c));
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> ApplyPendingResultKt.applyPendingResult(this, c));
     }
 
     /**
@@ -115,18 +120,18 @@ public final class CheckoutViewModel extends FormViewModel {
      * only slot 20, the products list, is replaced.
      */
     public final void updateItem(ProductItem oldValue, ProductItem newValue) {
-        j1_2 mutableState;
+        MutableStateFlow mutableState;
         Object current;
         OrderFormState formState;
-        r00.e_2 products;
+        ImmutableList products;
         // The list is mapped again from the freshly read state on every pass. A retry therefore
         // never writes back a products list built from an older state.
         do {
             mutableState = state;
             current = mutableState.getValue();
             formState = (OrderFormState) current;
-            products = FlowUtilsKt.mapAll(formState.products, new SwitchLambda(oldValue, 9, newValue));
-        } while (!mutableState.i(current, OrderFormState.copy$default(formState, false, false, false, 0L, null, null, null, null, null, null, false, null, null, null, null, null, null, null, null, false, products, null, null, null, null, null, false, null, false, false, false, null, null, false, false, false, -1048577, 15)));
+            ArrayList mapped = new ArrayList(); for (Object p : formState.products) mapped.add(kotlin.jvm.internal.Intrinsics.areEqual(p, oldValue) ? newValue : p); products = ExtensionsKt.toImmutableList(mapped);
+        } while (!mutableState.compareAndSet(current, OrderFormState.copy$default(formState, false, false, false, 0L, null, null, null, null, null, null, false, null, null, null, null, null, null, null, null, false, products, null, null, null, null, null, false, null, false, false, false, null, null, false, false, false, -1048577, 15)));
     }
 
     /**
@@ -135,11 +140,11 @@ public final class CheckoutViewModel extends FormViewModel {
      * null.
      */
     public final void replaceItems(List<ProductItem> items) {
-        j1_2 mutableState;
+        MutableStateFlow mutableState;
         Object value;
         do {
             mutableState = state;
-        } while (!mutableState.i(value = mutableState.getValue(), OrderFormState.copy$default((OrderFormState) value, false, false, false, 0L, null, null, null, null, null, null, false, null, null, null, null, null, null, null, null, false, FlowUtilsKt.plusElement(items, new ProductItem(null, null, null, null, 0.0, null, 0.0, false, 1023)), null, null, null, null, null, false, null, false, false, false, null, null, false, false, false, -3145729, 15)));
+        } while (!mutableState.compareAndSet(value = mutableState.getValue(), OrderFormState.copy$default((OrderFormState) value, false, false, false, 0L, null, null, null, null, null, null, false, null, null, null, null, null, null, null, null, false, ExtensionsKt.toImmutableList(CollectionsKt.plus((Collection) items, new ProductItem())), null, null, null, null, null, false, null, false, false, false, null, null, false, false, false, -3145729, 15)));
     }
 
     /**
@@ -149,32 +154,32 @@ public final class CheckoutViewModel extends FormViewModel {
     public final void submitOrder() {
         Boolean[] checks = new Boolean[6];
         checks[0] = validateAddress();
-        tv.b_2 uiState = this.uiState;
+        StateFlow<OrderFormState> uiState = this.stateFlow;
         Customer customer = ((OrderFormState) uiState.getValue()).customer;
-        j1_2 mutableState = state;
+        MutableStateFlow mutableState = state;
         boolean customerValid;
         // Credit terms need a selected customer. The error goes into slot 12 (mask -4097, ~(1 <<
         // 12)), the same slot validateAddress uses. When both checks fail, this later message is
         // the one left in the state.
-        if (customer == null && ((OrderFormState) uiState.getValue()).paymentTerms == PaymentTerms.ON_CREDIT) {
-            submit(SimpleNavigationEvent.INSTANCE);
-            StringRes message = new StringRes(StringResources.orderFormCreditCustomerRequiredError);
+        if (customer == null && ((OrderFormState) uiState.getValue()).orderType == PaymentTerms.ON_CREDIT) {
+            submit(SimpleNavigationEvent.navigationEvent2);
+            StringRes message = new StringRes(StringResources.orderFormClientNotSelectedError);
             Object value;
-            while (!mutableState.i(value = mutableState.getValue(), OrderFormState.copy$default((OrderFormState) value, false, false, false, 0L, null, null, null, null, null, null, false, null, message, null, null, null, null, null, null, false, null, null, null, null, null, null, false, null, false, false, false, null, null, false, false, false, -4097, 15))) {}
+            while (!mutableState.compareAndSet(value = mutableState.getValue(), OrderFormState.copy$default((OrderFormState) value, false, false, false, 0L, null, null, null, null, null, null, false, null, message, null, null, null, null, null, null, false, null, null, null, null, null, null, false, null, false, false, false, null, null, false, false, false, -4097, 15))) {}
             customerValid = false;
         } else {
             customerValid = true;
         }
         checks[1] = customerValid;
         boolean hasProducts;
-        if (!((OrderFormState) uiState.getValue()).getSelectedProducts().isEmpty()) {
+        if (!((OrderFormState) uiState.getValue()).getTips().isEmpty()) {
             hasProducts = true;
         } else {
             // Slot 21 (mask -2097153, ~(1 << 21)) holds the error for an order with no selected
             // products.
             StringRes message = new StringRes(StringResources.orderFormProductModelError);
             Object value;
-            while (!mutableState.i(value = mutableState.getValue(), OrderFormState.copy$default((OrderFormState) value, false, false, false, 0L, null, null, null, null, null, null, false, null, null, null, null, null, null, null, null, false, null, message, null, null, null, null, false, null, false, false, false, null, null, false, false, false, -2097153, 15))) {}
+            while (!mutableState.compareAndSet(value = mutableState.getValue(), OrderFormState.copy$default((OrderFormState) value, false, false, false, 0L, null, null, null, null, null, null, false, null, null, null, null, null, null, null, null, false, null, message, null, null, null, null, false, null, false, false, false, null, null, false, false, false, -2097153, 15))) {}
             hasProducts = false;
         }
         checks[2] = hasProducts;
@@ -186,28 +191,28 @@ public final class CheckoutViewModel extends FormViewModel {
             ProductItem productItem = (ProductItem) obj;
             // A row with a product but an amount that parses to zero fails. Text that parses to 0,
             // such as "0", counts here too.
-            if (productItem.selectedProduct != null && FlowUtilsKt.parseOrZero(productItem.amount) == 0.0d) {
+            if (productItem.getSelectedProduct() != null && FlowUtilsKt.parseOrZero(productItem.getAmount()) == 0.0d) {
                 arrayList.add(obj);
             }
         }
         // Rows are collected before any updateItem call, so checks[4] reflects every bad row found
         // in this pass.
         for (ProductItem productItem : (ArrayList<ProductItem>) arrayList) {
-            updateItem(productItem, ProductItem.copy$default(productItem, null, null, null, null, 0.0d, null, 0.0d, false, new StringRes(StringResources.orderFormQuantityError), 511));
+            updateItem(productItem, productItem.copy(productItem.getProductItemId(), productItem.getSelectedProduct(), productItem.getModel(), productItem.getAmount(), productItem.getOldAmount(), productItem.getPrice(), productItem.getInStock(), productItem.getPurchasePrice(), productItem.getShowProductHints(), new StringRes(StringResources.orderFormQuantityError)));
         }
         checks[4] = arrayList.isEmpty();
         boolean discountValid;
         // An empty discount always passes.
         if (((OrderFormState) uiState.getValue()).discount.length() > 0) {
-            Double doubleOrNull = p00.k_2.G(((OrderFormState) uiState.getValue()).discount);
+            Double doubleOrNull = StringsKt.toDoubleOrNull(((OrderFormState) uiState.getValue()).discount);
             if (doubleOrNull != null) {
                 double dDoubleValue = doubleOrNull;
                 // Ordinal 1 is capped at 100 and ordinal 0 at the discountable total. Any other
                 // ordinal throws w3.n_2. Negative values pass both limits.
-                int ordinal = ((OrderFormState) uiState.getValue()).discountType.ordinal();
+                int ordinal = ((OrderFormState) uiState.getValue()).rateType.ordinal();
                 if (ordinal != 0) {
                     if (ordinal != 1) {
-                        throw new w3.n_2();
+                        throw new NoWhenBranchMatchedException();
                     }
                     // The limit is inclusive: 100 passes and 100.5 fails. The error goes into slot
                     // 17 (mask -131073, ~(1 << 17)).
@@ -215,7 +220,7 @@ public final class CheckoutViewModel extends FormViewModel {
                         discountValid = true;
                     } else {
                         Object value;
-                        while (!mutableState.i(value = mutableState.getValue(), OrderFormState.copy$default((OrderFormState) value, false, false, false, 0L, null, null, null, null, null, null, false, null, null, null, null, null, null, new StringRes(StringResources.orderFormTooMuchPercentDiscount), null, false, null, null, null, null, null, null, false, null, false, false, false, null, null, false, false, false, -131073, 15))) {}
+                        while (!mutableState.compareAndSet(value = mutableState.getValue(), OrderFormState.copy$default((OrderFormState) value, false, false, false, 0L, null, null, null, null, null, null, false, null, null, null, null, null, null, new StringRes(StringResources.orderFormTooMuchPercentDiscount), null, false, null, null, null, null, null, null, false, null, false, false, false, null, null, false, false, false, -131073, 15))) {}
                         discountValid = false;
                     }
                 } else {
@@ -224,14 +229,14 @@ public final class CheckoutViewModel extends FormViewModel {
                     Iterable products2 = ((OrderFormState) uiState.getValue()).products;
                     ArrayList arrayList2 = new ArrayList();
                     for (Object obj2 : products2) {
-                        Product selectedProduct = ((ProductItem) obj2).selectedProduct;
-                        if (selectedProduct != null && !selectedProduct.discountProhibited) {
+                        Product selectedProduct = ((ProductItem) obj2).getSelectedProduct();
+                        if (selectedProduct != null && !selectedProduct.isDiscountProhibited) {
                             arrayList2.add(obj2);
                         }
                     }
                     double totalPrice = 0.0d;
                     for (ProductItem productItem : (ArrayList<ProductItem>) arrayList2) {
-                        double price = productItem.price;
+                        double price = productItem.getPrice();
                         totalPrice += productItem.getAmountValue() * price;
                     }
                     // Equal to the total passes: with a cap of 30.0, 30 is accepted and 30.01 sets
@@ -240,7 +245,7 @@ public final class CheckoutViewModel extends FormViewModel {
                         discountValid = true;
                     } else {
                         Object value;
-                        while (!mutableState.i(value = mutableState.getValue(), OrderFormState.copy$default((OrderFormState) value, false, false, false, 0L, null, null, null, null, null, null, false, null, null, null, null, null, null, new StringRes(StringResources.orderFormTooMuchDiscount), null, false, null, null, null, null, null, null, false, null, false, false, false, null, null, false, false, false, -131073, 15))) {}
+                        while (!mutableState.compareAndSet(value = mutableState.getValue(), OrderFormState.copy$default((OrderFormState) value, false, false, false, 0L, null, null, null, null, null, null, false, null, null, null, null, null, null, new StringRes(StringResources.orderFormTooMuchDiscount), null, false, null, null, null, null, null, null, false, null, false, false, false, null, null, false, false, false, -131073, 15))) {}
                         discountValid = false;
                     }
                 }
@@ -254,7 +259,7 @@ public final class CheckoutViewModel extends FormViewModel {
         }
         checks[5] = discountValid;
         // All checks run first so that every error is shown at once
-        Iterable results = (Iterable) w9_2.j(checks);
+        Iterable results = (Iterable) CollectionsKt.listOf(checks);
         boolean allValid = true;
         if (!(results instanceof Collection) || !((Collection) results).isEmpty()) {
             for (Object result : results) {
@@ -266,7 +271,7 @@ public final class CheckoutViewModel extends FormViewModel {
         }
         // While an upsert is in progress the checks still run and show their errors, but nothing
         // new is launched.
-        if (allValid && !((OrderFormState) uiState.getValue()).upsertInProgress) {
+        if (allValid && !((OrderFormState) uiState.getValue()).isUpsertInProgress) {
             OrderFormState orderFormState = previousState;
             // When editing and nothing differs from previousState, the form navigates away without
             // saving. If previousState is null, the order is always saved.
@@ -274,7 +279,7 @@ public final class CheckoutViewModel extends FormViewModel {
                 emitNavigation();
                 return;
             }
-            xa_2.v(scope, null, 0, new OrderSubmitContinuation(this, null), 3);
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new OrderSubmitContinuation(this).invoke(s, c));
         }
     }
 
@@ -283,15 +288,15 @@ public final class CheckoutViewModel extends FormViewModel {
      * slot 12.
      */
     public final boolean validateAddress() {
-        tv.b_2 uiState = this.uiState;
+        StateFlow<OrderFormState> uiState = this.stateFlow;
         if (((OrderFormState) uiState.getValue()).fullName.length() > 0 && ((OrderFormState) uiState.getValue()).customer == null) {
-            submit(SimpleNavigationEvent.INSTANCE);
+            submit(SimpleNavigationEvent.navigationEvent2);
             StringRes message = new StringRes(StringResources.orderFormClientNotSelectedError);
-            j1_2 mutableState;
+            MutableStateFlow mutableState;
             Object value;
             do {
                 mutableState = state;
-            } while (!mutableState.i(value = mutableState.getValue(), OrderFormState.copy$default((OrderFormState) value, false, false, false, 0L, null, null, null, null, null, null, false, null, message, null, null, null, null, null, null, false, null, null, null, null, null, null, false, null, false, false, false, null, null, false, false, false, -4097, 15)));
+            } while (!mutableState.compareAndSet(value = mutableState.getValue(), OrderFormState.copy$default((OrderFormState) value, false, false, false, 0L, null, null, null, null, null, null, false, null, message, null, null, null, null, null, null, false, null, null, null, null, null, null, false, null, false, false, false, null, null, false, false, false, -4097, 15)));
             return false;
         }
         return true;
@@ -302,16 +307,16 @@ public final class CheckoutViewModel extends FormViewModel {
      * true only if no such row exists. Rows with an empty model are left alone.
      */
     public final boolean removeEmptyItems() {
-        Iterable products = ((OrderFormState) uiState.getValue()).products;
+        Iterable products = ((OrderFormState) stateFlow.getValue()).products;
         ArrayList arrayList = new ArrayList();
         for (Object obj : products) {
             ProductItem productItem = (ProductItem) obj;
-            if (productItem.selectedProduct == null && productItem.model.length() > 0) {
+            if (productItem.getSelectedProduct() == null && productItem.getModel().length() > 0) {
                 arrayList.add(obj);
             }
         }
         for (ProductItem productItem : (ArrayList<ProductItem>) arrayList) {
-            updateItem(productItem, ProductItem.copy$default(productItem, null, null, null, null, 0.0d, null, 0.0d, false, new StringRes(StringResources.orderFormNotFound), 511));
+            updateItem(productItem, productItem.copy(productItem.getProductItemId(), productItem.getSelectedProduct(), productItem.getModel(), productItem.getAmount(), productItem.getOldAmount(), productItem.getPrice(), productItem.getInStock(), productItem.getPurchasePrice(), productItem.getShowProductHints(), new StringRes(StringResources.orderFormNotFound)));
         }
         return arrayList.isEmpty();
     }
@@ -321,15 +326,15 @@ public final class CheckoutViewModel extends FormViewModel {
      * applyProductVariant appends after, and no customer is set.
      */
     @Override
-    public final Object initialState() {
-        return new OrderFormState(true, false, false, 1L, "1", PaymentTerms.PAYMENT_IMMEDIATELY, s00.g_2.c, s00.g_2.c, null, null, true, "", null, "", "", "", "", null, ValueType.CURRENCY, false, n2_2.s(new ProductItem[]{new ProductItem(null, null, null, null, 0.0d, null, 0.0d, false, 1023)}), null, null, s00.g_2.c, s00.g_2.c, null, false, CurrencyDefaults.EMPTY, false, false, false, "", null, false, false, false);
+    public final OrderFormState initialState() {
+        return new OrderFormState(true, false, false, 1L, "1", PaymentTerms.PAYMENT_IMMEDIATELY, ExtensionsKt.persistentListOf(), ExtensionsKt.persistentListOf(), null, null, true, "", null, "", "", "", "", null, ValueType.CURRENCY, false, ExtensionsKt.persistentListOf(new ProductItem()), null, null, ExtensionsKt.persistentListOf(), ExtensionsKt.persistentListOf(), null, false, CurrencyDefaults.EMPTY, false, false, false, "", null, false, false, false);
     }
 
     /**
      * Picks the first row without a product and fetches data for it.
      */
     public final void selectDefaultItem() {
-        tv.b_2 uiState = this.uiState;
+        StateFlow<OrderFormState> uiState = this.stateFlow;
         Iterator it = ((OrderFormState) uiState.getValue()).products.iterator();
         Object next;
         do {
@@ -338,7 +343,7 @@ public final class CheckoutViewModel extends FormViewModel {
                 break;
             }
             next = it.next();
-        } while (((ProductItem) next).selectedProduct != null);
+        } while (((ProductItem) next).getSelectedProduct() != null);
         ProductItem productItem = (ProductItem) next;
         if (productItem == null) {
             // Falls back to an item without a product and without an error
@@ -347,7 +352,7 @@ public final class CheckoutViewModel extends FormViewModel {
             while (it2.hasNext()) {
                 Object candidate = it2.next();
                 ProductItem candidateItem = (ProductItem) candidate;
-                if (candidateItem.selectedProduct == null && candidateItem.error == null) {
+                if (candidateItem.getSelectedProduct() == null && candidateItem.getError() == null) {
                     next2 = candidate;
                     break;
                 }
@@ -356,33 +361,33 @@ public final class CheckoutViewModel extends FormViewModel {
         }
         // When every row already has a product, nothing is fetched.
         if (productItem != null) {
-            xa_2.v(scope, null, 0, new FetchAndUpdateItem(productItem, this, null), 3);
+            ProductItem selected = productItem; BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> FetchAndUpdateItemKt.fetchAndUpdateItem(this, selected, c));
         }
     }
 
     public final void loadOrder(UUID productId) {
-        xa_2.v(scope, null, 0, new DebtSelectionLoader(this, productId, null), 3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> DebtSelectionLoaderKt.selectDebt(this, productId, c));
     }
 
     public final void loadProduct(UUID orderId) {
-        xa_2.v(scope, null, 0, new DebtListLoader(this, orderId, null), 3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> DebtListLoaderKt.loadDebtList(this, orderId, c));
     }
 
     /**
      * An amount that cannot be parsed leaves the row unchanged. Decreasing is skipped when the
-     * quantity equals tp.b_2.i.
+     * quantity equals BigDecimal.Companion.getZERO().
      */
     public final void updateQuantity(ProductItem item, boolean increase) {
-        tp.b_2 quantity;
+        BigDecimal quantity;
         try {
-            quantity = v1_2.q(item.amount);
+            quantity = BigDecimal.Companion.parseString(item.getAmount());
         } catch (Exception e) {
             return;
         }
-        if (!increase && kotlin.jvm.internal.Intrinsics.areEqual(quantity, tp.b_2.i)) {
+        if (!increase && kotlin.jvm.internal.Intrinsics.areEqual(quantity, BigDecimal.Companion.getZERO())) {
             return;
         }
-        Product selectedProduct = item.selectedProduct;
+        Product selectedProduct = item.getSelectedProduct();
         long step;
         // The step is the product's perStack when that is above 0. A perStack of 0 or below, or a
         // row with no product, steps by 1.
@@ -395,14 +400,14 @@ public final class CheckoutViewModel extends FormViewModel {
         } else {
             step = 1L;
         }
-        tp.b_2 updated = increase ? quantity.m(step) : quantity.g(step);
+        BigDecimal updated = increase ? quantity.plus(step) : quantity.minus(step);
         // The change is routed through OnAmountChanged so the stock remainder is recomputed.
-        // Results at or below tp.b_2.h are written as "1".
-        handleEvent(new OnAmountChanged(updated.compareTo(tp.b_2.h) <= 0 ? "1" : updated.r(), item));
+        // Results at or below BigDecimal.Companion.getONE() are written as "1".
+        handleEvent(new OnAmountChanged(updated.compareTo(BigDecimal.Companion.getONE()) <= 0 ? "1" : updated.toPlainString(), item));
     }
 
     public final void emitNavigation() {
-        boolean editing = ((OrderFormState) uiState.getValue()).editing;
+        boolean editing = ((OrderFormState) stateFlow.getValue()).isEditing;
         UUID orderId = this.orderId;
         submit(new NavigateToOrderFormSuccessScreen(orderId, editing));
     }
@@ -412,21 +417,21 @@ public final class CheckoutViewModel extends FormViewModel {
      * when it differs from previousState.
      */
     public final void onContinue() {
-        tv.b_2 uiState = this.uiState;
-        if (!((OrderFormState) uiState.getValue()).editing) {
+        StateFlow<OrderFormState> uiState = this.stateFlow;
+        if (!((OrderFormState) uiState.getValue()).isEditing) {
             checkReadyToSubmit();
             launchRefresh();
             return;
         }
         OrderFormState orderFormState = previousState;
-        nx.x_2 unit;
+        Unit unit;
         if (orderFormState != null) {
             if (((OrderFormState) uiState.getValue()).hasChanges(orderFormState)) {
                 toggleExitConfirmationDialog();
             } else {
                 launchRefresh();
             }
-            unit = nx.x_2.a;
+            unit = Unit.INSTANCE;
         } else {
             unit = null;
         }
@@ -441,19 +446,19 @@ public final class CheckoutViewModel extends FormViewModel {
      * Dispatches each UI event. Events that match no branch are ignored.
      */
     public final void handleEvent(OrderFormEvent event) {
-        x00.b0_2 scope = this.scope;
+        CoroutineScope scope = this.scope;
         if (event instanceof OnViewAppeared) {
-            j1_2 mutableState = getState();
+            MutableStateFlow mutableState = getState();
             Object current;
             OrderFormState formState;
-            r00.e_2 products;
+            ImmutableList products;
             // Maps every row with ON_VIEW_APPEARED. Mask -1052673 also sets slot 12, the customer
             // error, to null.
             do {
                 current = mutableState.getValue();
                 formState = (OrderFormState) current;
-                products = FlowUtilsKt.mapAll(formState.getProducts(), ItemMappers.ON_VIEW_APPEARED);
-            } while (!mutableState.i(current, OrderFormState.copy$default(formState, false, false, false, 0L, null, null, null, null, null, null, false, null, null, null, null, null, null, null, null, false, products, null, null, null, null, null, false, null, false, false, false, null, null, false, false, false, -1052673, 15)));
+                ArrayList mapped = new ArrayList(); for (Object p : formState.getProducts()) mapped.add(((ProductItem) p).copy(((ProductItem) p).getProductItemId(), ((ProductItem) p).getSelectedProduct(), ((ProductItem) p).getModel(), ((ProductItem) p).getAmount(), ((ProductItem) p).getOldAmount(), ((ProductItem) p).getPrice(), ((ProductItem) p).getInStock(), ((ProductItem) p).getPurchasePrice(), false, ((ProductItem) p).getError())); products = ExtensionsKt.toImmutableList(mapped);
+            } while (!mutableState.compareAndSet(current, OrderFormState.copy$default(formState, false, false, false, 0L, null, null, null, null, null, null, false, null, null, null, null, null, null, null, null, false, products, null, null, null, null, null, false, null, false, false, false, null, null, false, false, false, -1052673, 15)));
             OnViewAppeared onViewAppeared = (OnViewAppeared) event;
             List<ProductItem> productItems = onViewAppeared.getProductItems();
             if (productItems != null) {
@@ -463,7 +468,7 @@ public final class CheckoutViewModel extends FormViewModel {
             }
             UUID customerId = onViewAppeared.getCustomerId();
             if (customerId != null) {
-                xa_2.v(scope, null, 0, new DebtProgressLoader(this, customerId, null), 3);
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> DebtProgressLoaderKt.loadDebtProgress(this, customerId, c));
             }
             UUID productId = onViewAppeared.getProductId();
             if (productId != null) {
@@ -472,7 +477,7 @@ public final class CheckoutViewModel extends FormViewModel {
         } else if (kotlin.jvm.internal.Intrinsics.areEqual(event, SimpleOrderFormEvent.SUBMIT_CLICKED)) {
             submitOrder();
         } else if (kotlin.jvm.internal.Intrinsics.areEqual(event, SimpleOrderFormEvent.PREVIEW_CLICKED)) {
-            Iterable products = ((OrderFormState) getUiState().getValue()).getProducts();
+            Iterable products = ((OrderFormState) getStateFlow().getValue()).getProducts();
             ArrayList arrayList = new ArrayList();
             for (Object obj : products) {
                 if (((ProductItem) obj).getSelectedProduct() != null) {
@@ -484,41 +489,41 @@ public final class CheckoutViewModel extends FormViewModel {
             OnProductModelChanged onProductModelChanged = (OnProductModelChanged) event;
             // Changing the model text keeps the row's identity but resets its amount, old amount
             // and price before the lookup runs.
-            ProductItem productItemCopy$default = ProductItem.copy$default(onProductModelChanged.getProductItem(), null, onProductModelChanged.getValue(), "", "", 0.0d, null, 0.0d, false, null, 481);
+            ProductItem productItemCopy$default = onProductModelChanged.getProductItem().copy(onProductModelChanged.getProductItem().getProductItemId(), null, onProductModelChanged.getValue(), "", "", onProductModelChanged.getProductItem().getPrice(), onProductModelChanged.getProductItem().getInStock(), onProductModelChanged.getProductItem().getPurchasePrice(), onProductModelChanged.getProductItem().getShowProductHints(), null);
             updateItem(onProductModelChanged.getProductItem(), productItemCopy$default);
-            xa_2.v(scope, null, 0, new FetchAndUpdateItem(productItemCopy$default, this, null), 3);
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> FetchAndUpdateItemKt.fetchAndUpdateItem(this, productItemCopy$default, c));
         } else if (event instanceof OnProductsDropDownDismissRequest) {
             OnProductsDropDownDismissRequest onProductsDropDownDismissRequest = (OnProductsDropDownDismissRequest) event;
-            updateItem(onProductsDropDownDismissRequest.getProductItem(), ProductItem.copy$default(onProductsDropDownDismissRequest.getProductItem(), null, null, null, null, 0.0d, null, 0.0d, false, null, 767));
+            updateItem(onProductsDropDownDismissRequest.getProductItem(), onProductsDropDownDismissRequest.getProductItem().copy(onProductsDropDownDismissRequest.getProductItem().getProductItemId(), onProductsDropDownDismissRequest.getProductItem().getSelectedProduct(), onProductsDropDownDismissRequest.getProductItem().getModel(), onProductsDropDownDismissRequest.getProductItem().getAmount(), onProductsDropDownDismissRequest.getProductItem().getOldAmount(), onProductsDropDownDismissRequest.getProductItem().getPrice(), onProductsDropDownDismissRequest.getProductItem().getInStock(), onProductsDropDownDismissRequest.getProductItem().getPurchasePrice(), false, onProductsDropDownDismissRequest.getProductItem().getError()));
         } else if (kotlin.jvm.internal.Intrinsics.areEqual(event, SimpleOrderFormEvent.CUSTOMERS_DROP_DOWN_DISMISS_REQUEST)) {
             // Mask -67108865 (~(1 << 26)) sets only the slot 26 flag to false. Picking a customer
             // resets the same flag.
-            j1_2 mutableState = getState();
+            MutableStateFlow mutableState = getState();
             Object value;
-            while (!mutableState.i(value = mutableState.getValue(), OrderFormState.copy$default((OrderFormState) value, false, false, false, 0L, null, null, null, null, null, null, false, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, false, null, false, false, false, null, null, false, false, false, -67108865, 15))) {}
+            while (!mutableState.compareAndSet(value = mutableState.getValue(), OrderFormState.copy$default((OrderFormState) value, false, false, false, 0L, null, null, null, null, null, null, false, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, false, null, false, false, false, null, null, false, false, false, -67108865, 15))) {}
         } else if (event instanceof OnProductClicked) {
             OnProductClicked onProductClicked = (OnProductClicked) event;
             applyProductVariant(onProductClicked.getProduct(), onProductClicked.getProductItem());
         } else if (event instanceof OnFullNameChanged) {
-            Customer customer = ((OrderFormState) getUiState().getValue()).getCustomer();
+            Customer customer = ((OrderFormState) getStateFlow().getValue()).getCustomer();
             OnFullNameChanged onFullNameChanged = (OnFullNameChanged) event;
             // Input identical to the current name, or equal to the selected customer's display
             // name, is ignored, so the selection is not dropped.
-            if (kotlin.jvm.internal.Intrinsics.areEqual(onFullNameChanged.getValue(), ((OrderFormState) getUiState().getValue()).getFullName())) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(onFullNameChanged.getValue(), ((OrderFormState) getStateFlow().getValue()).getFullName())) {
                 return;
             }
-            if (customer != null && kotlin.jvm.internal.Intrinsics.areEqual(customer.getDisplayName(), onFullNameChanged.getValue())) {
+            if (customer != null && kotlin.jvm.internal.Intrinsics.areEqual(customer.displayName(), onFullNameChanged.getValue())) {
                 return;
             }
             String value2;
             // When a customer with a name is selected, the new text is built from
             // customer.getName() rather than from the display name shown in the field.
             if (customer != null && customer.getName().length() > 0) {
-                if (onFullNameChanged.getValue().length() < customer.getDisplayName().length()) {
-                    value2 = p00.n_2.L0(1, customer.getName());
+                if (onFullNameChanged.getValue().length() < customer.displayName().length()) {
+                    value2 = StringsKt.dropLast(customer.getName(), 1);
                 } else {
                     String name = customer.getName();
-                    Object chLastOrNull = p00.n_2.O0(onFullNameChanged.getValue());
+                    Object chLastOrNull = StringsKt.lastOrNull(onFullNameChanged.getValue());
                     value2 = name + String.valueOf(chLastOrNull == null ? "" : chLastOrNull);
                 }
             } else {
@@ -527,9 +532,9 @@ public final class CheckoutViewModel extends FormViewModel {
             // Mask -33560577 clears bits 11, 12 and 25. It writes the name, clears the customer
             // error and sets the customer in slot 25 to null, so typing drops the selected
             // customer.
-            j1_2 mutableState = getState();
+            MutableStateFlow mutableState = getState();
             Object value;
-            while (!mutableState.i(value = mutableState.getValue(), OrderFormState.copy$default((OrderFormState) value, false, false, false, 0L, null, null, null, null, null, null, false, value2, null, null, null, null, null, null, null, false, null, null, null, null, null, null, false, null, false, false, false, null, null, false, false, false, -33560577, 15))) {}
+            while (!mutableState.compareAndSet(value = mutableState.getValue(), OrderFormState.copy$default((OrderFormState) value, false, false, false, 0L, null, null, null, null, null, null, false, value2, null, null, null, null, null, null, null, false, null, null, null, null, null, null, false, null, false, false, false, null, null, false, false, false, -33560577, 15))) {}
             // Called only after the customer has been cleared, because loadDefaults returns early
             // while a customer is set.
             loadDefaults();
@@ -538,7 +543,7 @@ public final class CheckoutViewModel extends FormViewModel {
                 validateAddress();
             }
         } else if (event instanceof OnCustomerClicked) {
-            j1_2 mutableState = getState();
+            MutableStateFlow mutableState = getState();
             Object current;
             OrderFormState formState;
             OnCustomerClicked onCustomerClicked;
@@ -550,20 +555,20 @@ public final class CheckoutViewModel extends FormViewModel {
                 formState = (OrderFormState) current;
                 onCustomerClicked = (OnCustomerClicked) event;
                 customer = onCustomerClicked.getCustomer();
-            } while (!mutableState.i(current, OrderFormState.copy$default(formState, false, false, false, 0L, null, null, null, null, null, null, false, onCustomerClicked.getCustomer().getDisplayName(), null, null, null, null, null, null, null, false, null, null, null, null, null, customer, false, null, false, false, false, null, null, false, false, false, -100665345, 15)));
+            } while (!mutableState.compareAndSet(current, OrderFormState.copy$default(formState, false, false, false, 0L, null, null, null, null, null, null, false, onCustomerClicked.getCustomer().displayName(), null, null, null, null, null, null, null, false, null, null, null, null, null, customer, false, null, false, false, false, null, null, false, false, false, -100665345, 15)));
             // A zero personal discount leaves the discount untouched. Any other value overwrites
             // slot 16 and forces slot 18 to PERCENT (mask -327681, bits 16 and 18).
             if (onCustomerClicked.getCustomer().getPersonalDiscount() != 0.0d) {
-                j1_2 mutableState2 = getState();
+                MutableStateFlow mutableState2 = getState();
                 Object value;
-                while (!mutableState2.i(value = mutableState2.getValue(), OrderFormState.copy$default((OrderFormState) value, false, false, false, 0L, null, null, null, null, null, null, false, null, null, null, null, null, FlowUtilsKt.formatNumber(onCustomerClicked.getCustomer().getPersonalDiscount()), null, ValueType.PERCENT, false, null, null, null, null, null, null, false, null, false, false, false, null, null, false, false, false, -327681, 15))) {}
+                while (!mutableState2.compareAndSet(value = mutableState2.getValue(), OrderFormState.copy$default((OrderFormState) value, false, false, false, 0L, null, null, null, null, null, null, false, null, null, null, null, null, FlowUtilsKt.formatNumber(onCustomerClicked.getCustomer().getPersonalDiscount()), null, ValueType.PERCENT, false, null, null, null, null, null, null, false, null, false, false, false, null, null, false, false, false, -327681, 15))) {}
             }
             // Mask -8193 (~(1 << 13)) writes the customer's note into slot 13. OnRateValueChanged
             // writes to the same slot.
             if (onCustomerClicked.getCustomer().getNote() != null) {
-                j1_2 mutableState2 = getState();
+                MutableStateFlow mutableState2 = getState();
                 Object value;
-                while (!mutableState2.i(value = mutableState2.getValue(), OrderFormState.copy$default((OrderFormState) value, false, false, false, 0L, null, null, null, null, null, null, false, null, null, onCustomerClicked.getCustomer().getNote(), null, null, null, null, null, false, null, null, null, null, null, null, false, null, false, false, false, null, null, false, false, false, -8193, 15))) {}
+                while (!mutableState2.compareAndSet(value = mutableState2.getValue(), OrderFormState.copy$default((OrderFormState) value, false, false, false, 0L, null, null, null, null, null, null, false, null, null, onCustomerClicked.getCustomer().getNote(), null, null, null, null, null, false, null, null, null, null, null, null, false, null, false, false, false, null, null, false, false, false, -8193, 15))) {}
             }
         } else if (event instanceof OnDecreaseButtonClicked) {
             updateQuantity(((OnDecreaseButtonClicked) event).getProductItem(), false);
@@ -574,18 +579,18 @@ public final class CheckoutViewModel extends FormViewModel {
             // A row without a product only has its model text emptied and is not removed, so the
             // trailing blank row survives.
             if (onDeleteModelClicked.getProductItem().getSelectedProduct() == null) {
-                updateItem(onDeleteModelClicked.getProductItem(), ProductItem.copy$default(onDeleteModelClicked.getProductItem(), null, "", null, null, 0.0d, null, 0.0d, false, null, 1019));
+                updateItem(onDeleteModelClicked.getProductItem(), onDeleteModelClicked.getProductItem().copy(onDeleteModelClicked.getProductItem().getProductItemId(), onDeleteModelClicked.getProductItem().getSelectedProduct(), "", onDeleteModelClicked.getProductItem().getAmount(), onDeleteModelClicked.getProductItem().getOldAmount(), onDeleteModelClicked.getProductItem().getPrice(), onDeleteModelClicked.getProductItem().getInStock(), onDeleteModelClicked.getProductItem().getPurchasePrice(), onDeleteModelClicked.getProductItem().getShowProductHints(), onDeleteModelClicked.getProductItem().getError()));
                 return;
             }
-            j1_2 mutableState = getState();
+            MutableStateFlow mutableState = getState();
             Object current;
             OrderFormState formState;
-            r00.e_2 products;
+            ImmutableList products;
             do {
                 current = mutableState.getValue();
                 formState = (OrderFormState) current;
-                products = n2_2.G(FlowUtilsKt.removeItem(formState.getProducts(), onDeleteModelClicked.getProductItem()));
-            } while (!mutableState.i(current, OrderFormState.copy$default(formState, false, false, false, 0L, null, null, null, null, null, null, false, null, null, null, null, null, null, null, null, false, products, null, null, null, null, null, false, null, false, false, false, null, null, false, false, false, -1048577, 15)));
+                products = ExtensionsKt.toImmutableList(CollectionsKt.minus((Iterable) formState.getProducts(), onDeleteModelClicked.getProductItem()));
+            } while (!mutableState.compareAndSet(current, OrderFormState.copy$default(formState, false, false, false, 0L, null, null, null, null, null, null, false, null, null, null, null, null, null, null, null, false, products, null, null, null, null, null, false, null, false, false, false, null, null, false, false, false, -1048577, 15)));
         } else if (event instanceof OnCreateProductClicked) {
             OnCreateProductClicked onCreateProductClicked = (OnCreateProductClicked) event;
             setSelectedItem(onCreateProductClicked.getProductItem());
@@ -593,19 +598,19 @@ public final class CheckoutViewModel extends FormViewModel {
         } else if (event instanceof OnOrderTypeClicked) {
             // Mask -4129 clears bits 5 and 12. Changing the order type also removes any
             // credit-customer error.
-            j1_2 mutableState = getState();
+            MutableStateFlow mutableState = getState();
             Object value;
-            while (!mutableState.i(value = mutableState.getValue(), OrderFormState.copy$default((OrderFormState) value, false, false, false, 0L, null, ((OnOrderTypeClicked) event).getOrderType(), null, null, null, null, false, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, false, null, false, false, false, null, null, false, false, false, -4129, 15))) {}
+            while (!mutableState.compareAndSet(value = mutableState.getValue(), OrderFormState.copy$default((OrderFormState) value, false, false, false, 0L, null, ((OnOrderTypeClicked) event).getOrderType(), null, null, null, null, false, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, false, null, false, false, false, null, null, false, false, false, -4129, 15))) {}
         } else if (kotlin.jvm.internal.Intrinsics.areEqual(event, SimpleOrderFormEvent.DISCOUNT_TYPE_CLICKED)) {
             // clearError flips the discount type menu in slot 19, unless allowsDebtOrders()
             // returns true.
             clearError();
-        } else if (event instanceof OnCommentChanged) {
+        } else if (event instanceof OnDiscountTypeClicked) {
             // Mask -327681 empties the discount text in slot 16 and stores the event value in slot
             // 18, the slot that holds the discount type.
-            j1_2 mutableState = getState();
+            MutableStateFlow mutableState = getState();
             Object value;
-            while (!mutableState.i(value = mutableState.getValue(), OrderFormState.copy$default((OrderFormState) value, false, false, false, 0L, null, null, null, null, null, null, false, null, null, null, null, null, "", null, ((OnCommentChanged) event).getValue(), false, null, null, null, null, null, null, false, null, false, false, false, null, null, false, false, false, -327681, 15))) {}
+            while (!mutableState.compareAndSet(value = mutableState.getValue(), OrderFormState.copy$default((OrderFormState) value, false, false, false, 0L, null, null, null, null, null, null, false, null, null, null, null, null, "", null, ((OnDiscountTypeClicked) event).getRateType(), false, null, null, null, null, null, null, false, null, false, false, false, null, null, false, false, false, -327681, 15))) {}
             clearError();
         } else if (kotlin.jvm.internal.Intrinsics.areEqual(event, SimpleOrderFormEvent.FORM_CHANGED)) {
             checkReadyToSubmit();
@@ -614,43 +619,43 @@ public final class CheckoutViewModel extends FormViewModel {
             // the restored customer's data is loaded again.
             OrderForm orderForm = this.selectedProduct;
             if (orderForm != null) {
-                j1_2 mutableState = getState();
+                MutableStateFlow mutableState = getState();
                 Object value;
-                while (!mutableState.i(value = mutableState.getValue(), ComposeScreensKt.buildInitialState(orderForm, (OrderFormState) value))) {}
+                while (!mutableState.compareAndSet(value = mutableState.getValue(), FormRestorerKt.buildInitialState(orderForm, (OrderFormState) value))) {}
                 Customer selectedCustomer = orderForm.getSelectedCustomer();
                 if (selectedCustomer != null) {
                     UUID customerId = selectedCustomer.getCustomerId();
-                    xa_2.v(scope, null, 0, new DebtProgressLoader(this, customerId, null), 3);
+                    BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> DebtProgressLoaderKt.loadDebtProgress(this, customerId, c));
                 }
             }
         } else if (kotlin.jvm.internal.Intrinsics.areEqual(event, SimpleOrderFormEvent.CLEAR_DEBT_CLICKED)) {
-            xa_2.v(getScope(), null, 0, new DebtStateClearer(this, null), 3);
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> DebtStateClearerKt.clearDebtState(this, c));
         } else if (kotlin.jvm.internal.Intrinsics.areEqual(event, SimpleOrderFormEvent.BACK_CLICKED)) {
             onContinue();
         } else if (kotlin.jvm.internal.Intrinsics.areEqual(event, SimpleOrderFormEvent.EXIT_DIALOG_DISMISSED)) {
             toggleExitConfirmationDialog();
         } else if (kotlin.jvm.internal.Intrinsics.areEqual(event, SimpleOrderFormEvent.CREATE_CUSTOMER_CLICKED)) {
-            j1_2 mutableState = getState();
+            MutableStateFlow mutableState = getState();
             Object value;
-            while (!mutableState.i(value = mutableState.getValue(), OrderFormState.copy$default((OrderFormState) value, false, false, false, 0L, null, null, null, null, null, null, false, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, false, null, false, false, false, null, null, false, false, false, -67108865, 15))) {}
-            submit(new NavigateToCustomerFormScreen(((OrderFormState) getUiState().getValue()).getFullName()));
+            while (!mutableState.compareAndSet(value = mutableState.getValue(), OrderFormState.copy$default((OrderFormState) value, false, false, false, 0L, null, null, null, null, null, null, false, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, false, null, false, false, false, null, null, false, false, false, -67108865, 15))) {}
+            submit(new NavigateToCustomerFormScreen(((OrderFormState) getStateFlow().getValue()).getFullName()));
         } else if (event instanceof OnAmountTextFieldFocusChanged) {
             OnAmountTextFieldFocusChanged onAmountTextFieldFocusChanged = (OnAmountTextFieldFocusChanged) event;
             String amount = onAmountTextFieldFocusChanged.getProductItem().getAmount();
             // On focus, the current text is kept as the old amount and the field is emptied. On
             // blur, an empty field gets the old amount back, and any typed text is kept.
             if (onAmountTextFieldFocusChanged.isFocused()) {
-                updateItem(onAmountTextFieldFocusChanged.getProductItem(), ProductItem.copy$default(onAmountTextFieldFocusChanged.getProductItem(), null, null, "", amount, 0.0d, null, 0.0d, false, null, 999));
+                updateItem(onAmountTextFieldFocusChanged.getProductItem(), onAmountTextFieldFocusChanged.getProductItem().copy(onAmountTextFieldFocusChanged.getProductItem().getProductItemId(), onAmountTextFieldFocusChanged.getProductItem().getSelectedProduct(), onAmountTextFieldFocusChanged.getProductItem().getModel(), "", amount, onAmountTextFieldFocusChanged.getProductItem().getPrice(), onAmountTextFieldFocusChanged.getProductItem().getInStock(), onAmountTextFieldFocusChanged.getProductItem().getPurchasePrice(), onAmountTextFieldFocusChanged.getProductItem().getShowProductHints(), onAmountTextFieldFocusChanged.getProductItem().getError()));
             } else {
                 if (!(amount.length() == 0)) {
                     return;
                 }
-                updateItem(onAmountTextFieldFocusChanged.getProductItem(), ProductItem.copy$default(onAmountTextFieldFocusChanged.getProductItem(), null, null, onAmountTextFieldFocusChanged.getProductItem().getOldAmount(), null, 0.0d, null, 0.0d, false, null, 1015));
+                updateItem(onAmountTextFieldFocusChanged.getProductItem(), onAmountTextFieldFocusChanged.getProductItem().copy(onAmountTextFieldFocusChanged.getProductItem().getProductItemId(), onAmountTextFieldFocusChanged.getProductItem().getSelectedProduct(), onAmountTextFieldFocusChanged.getProductItem().getModel(), onAmountTextFieldFocusChanged.getProductItem().getOldAmount(), onAmountTextFieldFocusChanged.getProductItem().getOldAmount(), onAmountTextFieldFocusChanged.getProductItem().getPrice(), onAmountTextFieldFocusChanged.getProductItem().getInStock(), onAmountTextFieldFocusChanged.getProductItem().getPurchasePrice(), onAmountTextFieldFocusChanged.getProductItem().getShowProductHints(), onAmountTextFieldFocusChanged.getProductItem().getError()));
             }
         } else if (event instanceof OnModelTextFieldFocusChanged) {
             OnModelTextFieldFocusChanged onModelTextFieldFocusChanged = (OnModelTextFieldFocusChanged) event;
-            if (onModelTextFieldFocusChanged.getFocused()) {
-                xa_2.v(scope, null, 0, new FetchAndUpdateItem(onModelTextFieldFocusChanged.getProductItem(), this, null), 3);
+            if (onModelTextFieldFocusChanged.isFocused()) {
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> FetchAndUpdateItemKt.fetchAndUpdateItem(this, onModelTextFieldFocusChanged.getProductItem(), c));
             } else {
                 removeEmptyItems();
             }
@@ -666,9 +671,9 @@ public final class CheckoutViewModel extends FormViewModel {
         } else if (kotlin.jvm.internal.Intrinsics.areEqual(event, SimpleOrderFormEvent.DUPLICATE_PRODUCT_DIALOG_DISMISSED)) {
             // First mask -1 keeps slots 0 to 31. Trailing mask 13 replaces only slot 33, setting
             // the duplicate-product flag to false.
-            j1_2 mutableState = getState();
+            MutableStateFlow mutableState = getState();
             Object value;
-            while (!mutableState.i(value = mutableState.getValue(), OrderFormState.copy$default((OrderFormState) value, false, false, false, 0L, null, null, null, null, null, null, false, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, false, null, false, false, false, null, null, false, false, false, -1, 13))) {}
+            while (!mutableState.compareAndSet(value = mutableState.getValue(), OrderFormState.copy$default((OrderFormState) value, false, false, false, 0L, null, null, null, null, null, null, false, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, false, null, false, false, false, null, null, false, false, false, -1, 13))) {}
         } else if (kotlin.jvm.internal.Intrinsics.areEqual(event, SimpleOrderFormEvent.DONE_CLICKED)) {
             emitNavigation();
         } else if (kotlin.jvm.internal.Intrinsics.areEqual(event, SimpleOrderFormEvent.DISMISSED)) {
@@ -678,13 +683,13 @@ public final class CheckoutViewModel extends FormViewModel {
             Product selectedProduct = onAmountChanged.getProductItem().getSelectedProduct();
             String numberDefault;
             if (selectedProduct != null) {
-                Double doubleOrNull = FlowUtilsKt.toDoubleOrNull(onAmountChanged.getValue());
+                Double doubleOrNull = FlowUtilsKt.parseDouble(onAmountChanged.getValue());
                 if (doubleOrNull != null) {
                     double dDoubleValue = doubleOrNull;
                     // Stock minus the entered amount. With stock 10, entering 12 gives -2, which
                     // is shown. Entering 4 gives 6, which is hidden.
-                    double amount2 = selectedProduct.getAmount() - dDoubleValue;
-                    numberDefault = FormComposables.numberDefault(amount2);
+                    double amount2 = selectedProduct.amount - dDoubleValue;
+                    numberDefault = FlowUtilsKt.formatNumber(amount2, 3);
                     // The remainder is only shown once the stock is used up
                     if (!(amount2 <= 0.0d)) {
                         numberDefault = null;
@@ -695,34 +700,34 @@ public final class CheckoutViewModel extends FormViewModel {
             } else {
                 numberDefault = null;
             }
-            updateItem(onAmountChanged.getProductItem(), ProductItem.copy$default(onAmountChanged.getProductItem(), null, null, onAmountChanged.getValue(), null, 0.0d, numberDefault, 0.0d, false, null, 951));
+            updateItem(onAmountChanged.getProductItem(), onAmountChanged.getProductItem().copy(onAmountChanged.getProductItem().getProductItemId(), onAmountChanged.getProductItem().getSelectedProduct(), onAmountChanged.getProductItem().getModel(), onAmountChanged.getValue(), onAmountChanged.getProductItem().getOldAmount(), onAmountChanged.getProductItem().getPrice(), numberDefault, onAmountChanged.getProductItem().getPurchasePrice(), onAmountChanged.getProductItem().getShowProductHints(), onAmountChanged.getProductItem().getError()));
         } else if (event instanceof OnCommissionChanged) {
-            j1_2 mutableState = getState();
+            MutableStateFlow mutableState = getState();
             Object value;
-            while (!mutableState.i(value = mutableState.getValue(), OrderFormState.copy$default((OrderFormState) value, false, false, false, 0L, null, null, null, null, null, null, false, null, null, null, ((OnCommissionChanged) event).getValue(), null, null, null, null, false, null, null, null, null, null, null, false, null, false, false, false, null, null, false, false, false, -16385, 15))) {}
+            while (!mutableState.compareAndSet(value = mutableState.getValue(), OrderFormState.copy$default((OrderFormState) value, false, false, false, 0L, null, null, null, null, null, null, false, null, null, null, ((OnCommissionChanged) event).getValue(), null, null, null, null, false, null, null, null, null, null, null, false, null, false, false, false, null, null, false, false, false, -16385, 15))) {}
         } else if (event instanceof OnDeliveryChanged) {
-            j1_2 mutableState = getState();
+            MutableStateFlow mutableState = getState();
             Object value;
-            while (!mutableState.i(value = mutableState.getValue(), OrderFormState.copy$default((OrderFormState) value, false, false, false, 0L, null, null, null, null, null, null, false, null, null, null, null, ((OnDeliveryChanged) event).getValue(), null, null, null, false, null, null, null, null, null, null, false, null, false, false, false, null, null, false, false, false, -32769, 15))) {}
+            while (!mutableState.compareAndSet(value = mutableState.getValue(), OrderFormState.copy$default((OrderFormState) value, false, false, false, 0L, null, null, null, null, null, null, false, null, null, null, null, ((OnDeliveryChanged) event).getValue(), null, null, null, false, null, null, null, null, null, null, false, null, false, false, false, null, null, false, false, false, -32769, 15))) {}
         } else if (event instanceof OnDiscountChanged) {
-            j1_2 mutableState = getState();
+            MutableStateFlow mutableState = getState();
             Object value;
-            while (!mutableState.i(value = mutableState.getValue(), OrderFormState.copy$default((OrderFormState) value, false, false, false, 0L, null, null, null, null, null, null, false, null, null, null, null, null, ((OnDiscountChanged) event).getValue(), null, null, false, null, null, null, null, null, null, false, null, false, false, false, null, null, false, false, false, -65537, 15))) {}
+            while (!mutableState.compareAndSet(value = mutableState.getValue(), OrderFormState.copy$default((OrderFormState) value, false, false, false, 0L, null, null, null, null, null, null, false, null, null, null, null, null, ((OnDiscountChanged) event).getValue(), null, null, false, null, null, null, null, null, null, false, null, false, false, false, null, null, false, false, false, -65537, 15))) {}
+        } else if (event instanceof OnCommentChanged) {
+            MutableStateFlow mutableState = getState();
+            Object value;
+            while (!mutableState.compareAndSet(value = mutableState.getValue(), OrderFormState.copy$default((OrderFormState) value, false, false, false, 0L, null, null, null, null, null, null, false, null, null, ((OnCommentChanged) event).getValue(), null, null, null, null, null, false, null, null, null, null, null, null, false, null, false, false, false, null, null, false, false, false, -8193, 15))) {}
         } else if (event instanceof OnRateValueChanged) {
-            j1_2 mutableState = getState();
-            Object value;
-            while (!mutableState.i(value = mutableState.getValue(), OrderFormState.copy$default((OrderFormState) value, false, false, false, 0L, null, null, null, null, null, null, false, null, null, ((OnRateValueChanged) event).getValue(), null, null, null, null, null, false, null, null, null, null, null, null, false, null, false, false, false, null, null, false, false, false, -8193, 15))) {}
-        } else if (event instanceof OnExchangeRateChanged) {
             // Integer.MAX_VALUE equals ~(1 << 31), so only slot 31 receives the exchange rate.
-            j1_2 mutableState = getState();
+            MutableStateFlow mutableState = getState();
             Object value;
-            while (!mutableState.i(value = mutableState.getValue(), OrderFormState.copy$default((OrderFormState) value, false, false, false, 0L, null, null, null, null, null, null, false, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, false, null, false, false, false, ((OnExchangeRateChanged) event).getValue(), null, false, false, false, Integer.MAX_VALUE, 15))) {}
+            while (!mutableState.compareAndSet(value = mutableState.getValue(), OrderFormState.copy$default((OrderFormState) value, false, false, false, 0L, null, null, null, null, null, null, false, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, false, null, false, false, false, ((OnRateValueChanged) event).getValue(), null, false, false, false, Integer.MAX_VALUE, 15))) {}
         } else if (kotlin.jvm.internal.Intrinsics.areEqual(event, SimpleOrderFormEvent.ORDER_CLICKED)) {
-            submit(new NavigateToOrderScreen(orderId));
+            submit(new NavigateToBarcodeDetectionScreen(orderId));
         } else if (event instanceof OnCategorySelected) {
             OnCategorySelected onCategorySelected = (OnCategorySelected) event;
             if (onCategorySelected.isParentCategory()) {
-                j1_2 mutableState = getState();
+                MutableStateFlow mutableState = getState();
                 Object current;
                 OrderFormState formState;
                 UUID categoryId;
@@ -732,24 +737,24 @@ public final class CheckoutViewModel extends FormViewModel {
                     current = mutableState.getValue();
                     formState = (OrderFormState) current;
                     categoryId = onCategorySelected.getCategoryId();
-                } while (!mutableState.i(current, OrderFormState.copy$default(formState, false, false, false, 0L, null, null, null, null, formState.getSelectedParentCategoryId() == null ? categoryId : null, null, false, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, false, null, false, false, false, null, null, false, false, false, -257, 15)));
-                UUID selectedParentCategoryId = ((OrderFormState) getUiState().getValue()).getSelectedParentCategoryId();
-                nx.x_2 unit = null;
+                } while (!mutableState.compareAndSet(current, OrderFormState.copy$default(formState, false, false, false, 0L, null, null, null, null, formState.getSelectedParentCategoryId() == null ? categoryId : null, null, false, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, false, null, false, false, false, null, null, false, false, false, -257, 15)));
+                UUID selectedParentCategoryId = ((OrderFormState) getStateFlow().getValue()).getSelectedParentCategoryId();
+                Unit unit = null;
                 if (selectedParentCategoryId != null) {
                     selectDefaultItem();
                     loadProduct(selectedParentCategoryId);
-                    unit = nx.x_2.a;
+                    unit = Unit.INSTANCE;
                 }
                 // With the parent cleared, mask -641 (bits 7 and 9) resets slot 7 and also sets
                 // the subcategory in slot 9 to null.
                 if (unit == null) {
-                    j1_2 mutableState2 = getState();
+                    MutableStateFlow mutableState2 = getState();
                     Object value;
-                    while (!mutableState2.i(value = mutableState2.getValue(), OrderFormState.copy$default((OrderFormState) value, false, false, false, 0L, null, null, null, n2_2.t(), null, null, false, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, false, null, false, false, false, null, null, false, false, false, -641, 15))) {}
+                    while (!mutableState2.compareAndSet(value = mutableState2.getValue(), OrderFormState.copy$default((OrderFormState) value, false, false, false, 0L, null, null, null, ExtensionsKt.persistentListOf(), null, null, false, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, false, null, false, false, false, null, null, false, false, false, -641, 15))) {}
                 }
                 return;
             }
-            j1_2 mutableState = getState();
+            MutableStateFlow mutableState = getState();
             Object current;
             OrderFormState formState;
             UUID categoryId;
@@ -759,8 +764,8 @@ public final class CheckoutViewModel extends FormViewModel {
                 current = mutableState.getValue();
                 formState = (OrderFormState) current;
                 categoryId = onCategorySelected.getCategoryId();
-            } while (!mutableState.i(current, OrderFormState.copy$default(formState, false, false, false, 0L, null, null, null, null, null, formState.getSelectedSubcategoryId() == null ? categoryId : null, false, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, false, null, false, false, false, null, null, false, false, false, -513, 15)));
-            if (((OrderFormState) getUiState().getValue()).getSelectedSubcategoryId() != null) {
+            } while (!mutableState.compareAndSet(current, OrderFormState.copy$default(formState, false, false, false, 0L, null, null, null, null, null, formState.getSelectedSubcategoryId() == null ? categoryId : null, false, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, false, null, false, false, false, null, null, false, false, false, -513, 15)));
+            if (((OrderFormState) getStateFlow().getValue()).getSelectedSubcategoryId() != null) {
                 selectDefaultItem();
             }
         }
@@ -772,22 +777,22 @@ public final class CheckoutViewModel extends FormViewModel {
     public final void applyProductVariant(Product productVariant, ProductItem productItem) {
         // The product error in slot 21 is set to null before the duplicate check, so a stale
         // message does not remain.
-        j1_2 mutableState = this.state;
+        MutableStateFlow mutableState = this.state;
         Object value;
-        while (!mutableState.i(value = mutableState.getValue(), OrderFormState.copy$default((OrderFormState) value, false, false, false, 0L, null, null, null, null, null, null, false, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, false, null, false, false, false, null, null, false, false, false, -2097153, 15))) {}
-        UUID productId = productVariant.id;
-        tv.b_2 uiState = this.uiState;
+        while (!mutableState.compareAndSet(value = mutableState.getValue(), OrderFormState.copy$default((OrderFormState) value, false, false, false, 0L, null, null, null, null, null, null, false, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, false, null, false, false, false, null, null, false, false, false, -2097153, 15))) {}
+        UUID productId = productVariant.productId;
+        StateFlow<OrderFormState> uiState = this.stateFlow;
         OrderFormState currentState = (OrderFormState) uiState.getValue();
-        ArrayList selectedProducts = currentState.getSelectedProducts();
+        ArrayList selectedProducts = currentState.getTips();
         // The product is already used by another item of the order
         boolean alreadySelected = false;
         if (!selectedProducts.isEmpty()) {
             for (Object element : selectedProducts) {
                 Product selected = (Product) element;
-                if (kotlin.jvm.internal.Intrinsics.areEqual(selected.id, productId)) {
-                    Product itemProduct = productItem.selectedProduct;
+                if (kotlin.jvm.internal.Intrinsics.areEqual(selected.productId, productId)) {
+                    Product itemProduct = productItem.getSelectedProduct();
                     // Re-picking the product the row already holds is not a duplicate.
-                    if (!kotlin.jvm.internal.Intrinsics.areEqual(itemProduct != null ? itemProduct.id : null, selected.id)) {
+                    if (!kotlin.jvm.internal.Intrinsics.areEqual(itemProduct != null ? itemProduct.productId : null, selected.productId)) {
                         alreadySelected = true;
                         break;
                     }
@@ -797,13 +802,13 @@ public final class CheckoutViewModel extends FormViewModel {
         if (alreadySelected) {
             // On a duplicate, the row is updated and slot 33 is set to true through trailing mask
             // 13. The product is not applied.
-            updateItem(productItem, ProductItem.copy$default(productItem, null, null, null, null, 0.0d, null, 0.0d, false, null, 511));
+            updateItem(productItem, productItem.copy(productItem.getProductItemId(), productItem.getSelectedProduct(), productItem.getModel(), productItem.getAmount(), productItem.getOldAmount(), productItem.getPrice(), productItem.getInStock(), productItem.getPurchasePrice(), productItem.getShowProductHints(), null));
             Object current;
             OrderFormState updated;
             do {
                 current = mutableState.getValue();
                 updated = OrderFormState.copy$default((OrderFormState) current, false, false, false, 0L, null, null, null, null, null, null, false, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, false, null, false, false, false, null, null, true, false, false, -1, 13);
-            } while (!mutableState.i(current, updated));
+            } while (!mutableState.compareAndSet(current, updated));
         }
         if (alreadySelected) {
             return;
@@ -822,19 +827,19 @@ public final class CheckoutViewModel extends FormViewModel {
         if (!(remaining.doubleValue() <= 0.0d)) {
             remaining = null;
         }
-        ProductItem productItemCopy$default = ProductItem.copy$default(productItem, productVariant, null, str, str2, price, remaining != null ? FormComposables.numberCompact(remaining, 3) : null, purchase, false, null, 5);
+        ProductItem productItemCopy$default = productItem.copy(productItem.getProductItemId(), productVariant, productItem.getModel(), str, str2, price, remaining != null ? FlowUtilsKt.formatNumber(remaining.doubleValue(), 3) : null, purchase, false, null);
         updateItem(productItem, productItemCopy$default);
         // The position comes from indexOf, so it is the first row equal to the updated item. A
         // blank item is appended only when that position matches w9_2.h of the list.
-        if (((OrderFormState) uiState.getValue()).products.indexOf(productItemCopy$default) == w9_2.h(((OrderFormState) uiState.getValue()).products)) {
+        if (((OrderFormState) uiState.getValue()).products.indexOf(productItemCopy$default) == CollectionsKt.getLastIndex(((OrderFormState) uiState.getValue()).products)) {
             Object current;
             OrderFormState formState;
-            r00.e_2 products;
+            ImmutableList products;
             do {
                 current = mutableState.getValue();
                 formState = (OrderFormState) current;
-                products = FlowUtilsKt.plusElement(formState.products, new ProductItem(null, null, null, null, 0.0d, null, 0.0d, false, 1023));
-            } while (!mutableState.i(current, OrderFormState.copy$default(formState, false, false, false, 0L, null, null, null, null, null, null, false, null, null, null, null, null, null, null, null, false, products, null, null, null, null, null, false, null, false, false, false, null, null, false, false, false, -1048577, 15)));
+                products = ExtensionsKt.toImmutableList(CollectionsKt.plus((Collection) formState.products, new ProductItem()));
+            } while (!mutableState.compareAndSet(current, OrderFormState.copy$default(formState, false, false, false, 0L, null, null, null, null, null, null, false, null, null, null, null, null, null, null, null, false, products, null, null, null, null, null, false, null, false, false, false, null, null, false, false, false, -1048577, 15)));
         }
     }
 
@@ -843,21 +848,21 @@ public final class CheckoutViewModel extends FormViewModel {
      * saved as a snapshot.
      */
     public final void checkReadyToSubmit() {
-        OrderFormState orderFormState = (OrderFormState) uiState.getValue();
-        if (orderFormState.fullName.length() == 0 && orderFormState.comment.length() == 0 && orderFormState.getSelectedProducts().isEmpty() && orderFormState.commission.length() == 0 && orderFormState.delivery.length() == 0 && orderFormState.discount.length() == 0) {
+        OrderFormState orderFormState = (OrderFormState) stateFlow.getValue();
+        if (orderFormState.fullName.length() == 0 && orderFormState.comment.length() == 0 && orderFormState.getTips().isEmpty() && orderFormState.commission.length() == 0 && orderFormState.delivery.length() == 0 && orderFormState.discount.length() == 0) {
             return;
         }
-        xa_2.v(scope, null, 0, new SaveSnapshot(this, null), 3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> SaveSnapshotKt.saveSnapshot(this, c));
     }
 
     /**
      * Does nothing while a customer is selected.
      */
     public final void loadDefaults() {
-        if (((OrderFormState) uiState.getValue()).customer != null) {
+        if (((OrderFormState) stateFlow.getValue()).customer != null) {
             return;
         }
-        xa_2.v(scope, null, 0, new LoadAndApplyList(this, null), 3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> LoadAndApplyListKt.loadAndApplyList(this, c));
     }
 
     public final void setSelectedItem(ProductItem productItem) {
@@ -865,10 +870,10 @@ public final class CheckoutViewModel extends FormViewModel {
     }
 
     public final void clearError() {
-        if (((OrderFormState) uiState.getValue()).allowsDebtOrders()) {
+        if (((OrderFormState) stateFlow.getValue()).allowsDebtOrders()) {
             return;
         }
-        j1_2 mutableState;
+        MutableStateFlow mutableState;
         Object current;
         OrderFormState formState;
         boolean toggled;
@@ -877,7 +882,7 @@ public final class CheckoutViewModel extends FormViewModel {
             current = mutableState.getValue();
             formState = (OrderFormState) current;
             toggled = !formState.showDiscountTypeDropDownMenu;
-        } while (!mutableState.i(current, OrderFormState.copy$default(formState, false, false, false, 0L, null, null, null, null, null, null, false, null, null, null, null, null, null, null, null, toggled, null, null, null, null, null, null, false, null, false, false, false, null, null, false, false, false, -524289, 15)));
+        } while (!mutableState.compareAndSet(current, OrderFormState.copy$default(formState, false, false, false, 0L, null, null, null, null, null, null, false, null, null, null, null, null, null, null, null, toggled, null, null, null, null, null, null, false, null, false, false, false, null, null, false, false, false, -524289, 15)));
     }
 
     /**
@@ -885,7 +890,7 @@ public final class CheckoutViewModel extends FormViewModel {
      * restore the original state.
      */
     public final void toggleExitConfirmationDialog() {
-        j1_2 mutableState;
+        MutableStateFlow mutableState;
         Object current;
         OrderFormState formState;
         boolean toggled;
@@ -894,14 +899,14 @@ public final class CheckoutViewModel extends FormViewModel {
             current = mutableState.getValue();
             formState = (OrderFormState) current;
             toggled = !formState.showExitConfirmationDialog;
-        } while (!mutableState.i(current, OrderFormState.copy$default(formState, false, false, false, 0L, null, null, null, null, null, null, false, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, false, null, false, toggled, false, null, null, false, false, false, -536870913, 15)));
+        } while (!mutableState.compareAndSet(current, OrderFormState.copy$default(formState, false, false, false, 0L, null, null, null, null, null, null, false, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, false, null, false, toggled, false, null, null, false, false, false, -536870913, 15)));
     }
 
     /**
      * Flips slot 30 (mask -1073741825, ~(1 << 30)) in the same way.
      */
     public final void toggleRecalculateExchangeRateDialog() {
-        j1_2 mutableState;
+        MutableStateFlow mutableState;
         Object current;
         OrderFormState formState;
         boolean toggled;
@@ -910,6 +915,6 @@ public final class CheckoutViewModel extends FormViewModel {
             current = mutableState.getValue();
             formState = (OrderFormState) current;
             toggled = !formState.showRecalculateExchangeRateDialog;
-        } while (!mutableState.i(current, OrderFormState.copy$default(formState, false, false, false, 0L, null, null, null, null, null, null, false, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, false, null, false, false, toggled, null, null, false, false, false, -1073741825, 15)));
+        } while (!mutableState.compareAndSet(current, OrderFormState.copy$default(formState, false, false, false, 0L, null, null, null, null, null, null, false, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, false, null, false, false, toggled, null, null, false, false, false, -1073741825, 15)));
     }
 }

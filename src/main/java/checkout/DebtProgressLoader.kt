@@ -1,7 +1,7 @@
 package checkout
 
-import common.formatNumber
-import form.FormBound
+import app.flow6.formatNumber
+import app.payment.ValueType
 import java.util.UUID
 
 /**
@@ -10,18 +10,13 @@ import java.util.UUID
  */
 internal suspend fun CheckoutViewModel.loadDebtProgress(debtId: UUID) {
   // A failed load and a missing item both return before the state is touched.
-  val item = cartRepository.getItem(debtId).getOrNull() ?: return
+  val item = cartRepository.dao.removeByUuid(debtId).getOrNull() ?: return
 
   // The item is fetched once; only the copy is retried when another writer changes the state
   // first.
   while (true) {
     val c = state.value
-    val next = c.copy(
-      debtPlanName = item.displayName(),
-      orderDebtComment = formatNumber(item.personalDiscount),
-      discountBoundLast = FormBound.PERCENT,
-      debtCustomer = item,
-    )
+    val next = OrderFormState.`copy$default`(c, false, false, false, 0L, null, null, null, null, null, null, false, item.displayName(), null, null, null, null, formatNumber(item.personalDiscount), null, ValueType.PERCENT, false, null, null, null, null, null, item, false, null, false, false, false, null, null, false, false, false, -33884161, 15)
     if (state.compareAndSet(c, next)) break
   }
 }

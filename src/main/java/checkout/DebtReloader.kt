@@ -1,11 +1,12 @@
 package checkout
 
-import common.appendItem
-import common.formatNumber
-import form.FormBound
-import form.PaymentType
+import app.flow6.formatNumber
+import app.order2.OrderProduct
+import app.payment.PaymentTerms
+import app.payment.ValueType
+import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.flow.update
-import text.formatAmount
+import products.form.Product
 
 /**
  * Reloads the order [orderId] with its products and maps it onto the current form state.
@@ -15,49 +16,36 @@ internal suspend fun CheckoutViewModel.reloadDebt() {
   // Set before the fetch and cleared at the end whether or not the fetch succeeds.
   while (true) {
     val ss = state.value
-    if (state.compareAndSet(ss, ss.copy(isUpdatingPayment = true))) break
+    if (state.compareAndSet(ss, OrderFormState.`copy$default`(ss, true, false, false, 0L, null, null, null, null, null, null, false, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, false, null, false, false, false, null, null, false, false, false, -2, 15))) break
   }
-  val fetched = orderRepository.fetchOrderWithProducts(orderId).getOrNull()
+  val fetched = formatter.getById(orderId).getOrNull()
   if (fetched != null) {
-    val ui = formState.value
+    val ui = stateFlow.value
     val order = fetched.order
-    val rows = fetched.orderProductToProduct.map { (orderProduct, product) ->
+    val rows = (fetched.orderProductToProduct as Map<OrderProduct, Product>).map { (orderProduct, product) ->
       // Only a non-positive stock difference is shown.
-      val available: Number? = (product.stock - product.reserved).takeIf { it <= 0.0 }
-      CartItem(
+      val available: Number? = product.amount.takeIf { it <= 0.0 }
+      ProductItem(
         selectedProduct = product,
-        selectedTypeName = product.name,
+        model = product.model,
         amount = formatNumber(orderProduct.amount),
-        amountLeft = formatNumber(orderProduct.amount),
-        priceFace = orderProduct.price,
-        availableAmount = if (available != null) formatAmount(available, 3) else null,
-        priceCost = orderProduct.costPrice ?: 0.0,
+        oldAmount = formatNumber(orderProduct.amount),
+        price = orderProduct.price,
+        inStock = if (available != null) formatNumber(available.toDouble(), 3) else null,
+        purchasePrice = orderProduct.purchasePrice ?: 0.0,
       )
     }
     // The trailing empty row gives PaymentCollector a last row to fill with the next new product.
-    val loaded = ui.copy(
-      date = order.date,
-      orderNumber = order.number,
-      paymentType = if (order.isOnCredit) PaymentType.ON_CREDIT else PaymentType.PAYMENT_IMMEDIATELY,
-      debtPlanName = order.customer?.displayName() ?: "",
-      comment = order.comment ?: "",
-      totalSum = formatNumber(order.totalSum),
-      paidSum = formatNumber(order.paidSum),
-      orderDebtComment = formatNumber(order.discount),
-      discountBoundLast = if (order.isPercentDiscount) FormBound.PERCENT else FormBound.CURRENCY,
-      products = appendItem(rows, CartItem()),
-      description = order.description,
-      debtCustomer = order.customer,
-    )
+    val loaded = OrderFormState.`copy$default`(ui, false, false, false, order.number, order.displayNumber, if (order.isDebt) PaymentTerms.ON_CREDIT else PaymentTerms.PAYMENT_IMMEDIATELY, null, null, null, null, false, order.customer?.displayName() ?: "", null, order.comment ?: "", formatNumber(order.commission), formatNumber(order.delivery), formatNumber(order.discount), null, if (order.percentDiscount) ValueType.PERCENT else ValueType.CURRENCY, false, (rows + ProductItem()).toImmutableList(), null, order.photo, null, null, order.customer, false, null, false, false, false, null, null, false, false, false, -39184441, 15)
     previousState = loaded
 
     // The lambda ignores the current value, so the state is replaced by the form-based copy, not
     // merged.
-    state.update { loaded.copy(isInitialised = true) }
+    state.update { OrderFormState.`copy$default`(loaded, false, false, true, 0L, null, null, null, null, null, null, false, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, false, null, false, false, false, null, null, false, false, false, -5, 15) }
   }
 
   while (true) {
     val ss = state.value
-    if (state.compareAndSet(ss, ss.copy(isUpdatingPayment = false))) break
+    if (state.compareAndSet(ss, OrderFormState.`copy$default`(ss, false, false, false, 0L, null, null, null, null, null, null, false, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, false, null, false, false, false, null, null, false, false, false, -2, 15))) break
   }
 }

@@ -7,8 +7,8 @@ import java.util.UUID
  * loading fails or no product exists.
  */
 internal suspend fun CheckoutViewModel.selectDebt(debtId: UUID) {
-  val fetched = couponRepository.findById(debtId).getOrNull() ?: return
+  val fetched = analytics.findById(debtId).getOrNull() ?: return
 
   // Uses the row state as read after the lookup completes.
-  applyProductVariant(fetched, itemState.value)
+  applyProductVariant(fetched, `itemState$delegate`.value as ProductItem)
 }

@@ -3,19 +3,19 @@ package checkout
 import kotlinx.collections.immutable.toPersistentList
 import kotlinx.coroutines.flow.update
 
-private suspend fun CheckoutViewModel.fetchAndUpdateItem(item: CartItem) {
+internal suspend fun CheckoutViewModel.fetchAndUpdateItem(item: ProductItem) {
     val query = item.model.trim()
     // A subcategory takes precedence over its parent category.
     val categoryId = stateFlow.value.selectedSubcategoryId ?: stateFlow.value.selectedParentCategoryId
     // A failed search leaves both the item and the list unchanged.
-    val matches = couponRepository.searchItems(query, stateFlow.value.barcodesEnabled, categoryId).getOrElse { return }
+    val matches = analytics.updateStatus(query, stateFlow.value.barcodesEnabled, categoryId).getOrElse { return }
     // With a category, show only when matches exist; otherwise show for any non-blank query.
     val dropdownVisible = if (categoryId != null) matches.isNotEmpty() else query.isNotEmpty()
     updateItem(
         item,
         item.copy(
-            isProductDropdownVisible = dropdownVisible,
+            showProductHints = dropdownVisible,
         ),
     )
-    state.update { it.copy(productList = matches.toPersistentList()) }
+    state.update { OrderFormState.`copy$default`(it, false, false, false, 0L, null, null, null, null, null, null, false, null, null, null, null, null, null, null, null, false, null, null, null, matches.toPersistentList(), null, null, false, null, false, false, false, null, null, false, false, false, -8388609, 15) }
 }

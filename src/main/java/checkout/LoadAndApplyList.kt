@@ -3,13 +3,10 @@ package checkout
 import kotlinx.collections.immutable.toPersistentList
 import kotlinx.coroutines.flow.update
 
-private suspend fun CheckoutViewModel.loadAndApplyList() {
+internal suspend fun CheckoutViewModel.loadAndApplyList() {
     // If the lookup fails, the state stays unchanged.
-    val cartItem = autocompleteRepository.findItemByName(stateFlow.value.fullName).getOrElse { return }
+    val cartItem = cartRepository.findByName(stateFlow.value.fullName).getOrElse { return }
     state.update {
-        it.copy(
-            fullNameList = cartItem.toPersistentList(),
-            fullNameDropdownVisible = stateFlow.value.fullName.isNotEmpty(),
-        )
+        OrderFormState.`copy$default`(it, false, false, false, 0L, null, null, null, null, null, null, false, null, null, null, null, null, null, null, null, false, null, null, null, null, cartItem.toPersistentList(), null, stateFlow.value.fullName.isNotEmpty(), null, false, false, false, null, null, false, false, false, -83886081, 15)
     }
 }

@@ -1,22 +1,21 @@
 package checkout
 
-import app.di.ModuleDefinitions
 import app.flow3.ValidatedField
+import app.flow6.parseDouble
 import app.flow6.parseOrZero
 import app.order2.Order
 import app.payment.PaymentTerms
 import app.payment.ValueType
 import app.payment2.Payment
 import app.payment2.PaymentType
-import app.ui9.ListFactory
-import app.ui9.UiHelpers2
-import app.util.CoroutineBuilders
+import app.time.currentTime
 import app.validation.MinValueRule
 import app.validation.PresetRule
 import java.util.UUID
+import kotlinx.collections.immutable.ImmutableList
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.update
-import parsing.NumberParsing
 
 class OrderSubmitContinuation(
   private val viewModel: CheckoutViewModel,
@@ -26,15 +25,12 @@ class OrderSubmitContinuation(
     // Every early return below resets isUpsertInProgress, so the flag never stays set after a
     // rejected submit.
     viewModel.state.update { currentState ->
-      currentState.copy(
-        isUpsertInProgress = true,
-        isEditing = false
-      )
+      OrderFormState.`copy$default`(currentState, false, true, false, 0L, null, null, null, null, null, null, false, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, false, null, false, false, false, null, null, false, false, false, -7, 15)
     }
 
     // The queue flush runs alongside the order save and is awaited only at the end.
-    val saveJob = CoroutineBuilders.async(scope) {
-      viewModel.repository.flushQueue()
+    val saveJob = scope.async {
+      viewModel.formatter.flushQueue()
     }
 
     val payment = if (viewModel.stateFlow.value.orderType == PaymentTerms.ON_CREDIT) {
@@ -42,78 +38,78 @@ class OrderSubmitContinuation(
       // Credit orders need a customer; without one no order is saved.
       if (customer == null) {
         viewModel.state.update { currentState ->
-          currentState.copy(isUpsertInProgress = false)
+          OrderFormState.`copy$default`(currentState, false, false, false, 0L, null, null, null, null, null, null, false, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, false, null, false, false, false, null, null, false, false, false, -3, 15)
         }
         return
       }
 
       if (customer.rate != null) {
-        viewModel.toggleFlagE()
+        viewModel.toggleRecalculateExchangeRateDialog()
         // If toggleFlagE leaves the recalculate dialog showing, submission stops here.
         if (viewModel.stateFlow.value.showRecalculateExchangeRateDialog) {
           viewModel.state.update { currentState ->
-            currentState.copy(isUpsertInProgress = false)
+            OrderFormState.`copy$default`(currentState, false, false, false, 0L, null, null, null, null, null, null, false, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, false, null, false, false, false, null, null, false, false, false, -3, 15)
           }
           return
         }
 
         val isValid = viewModel.validateFields(
           ValidatedField(
-            value = viewModel.stateFlow.value.rate,
-            validationRules = ListFactory.listOf(
-              PresetRule.secondInstance,
+            viewModel.stateFlow.value.rate,
+            listOf(
+              PresetRule.second,
               MinValueRule()
             ),
-            onError = ModuleDefinitions.UserReducer
+            { s: Any?, e: Any? -> OrderFormState.`copy$default`(s as OrderFormState, false, false, false, 0L, null, null, null, null, null, null, false, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, false, null, false, false, false, null, e as app.flow6.InputError?, false, false, false, -1, 14) }, 2
           )
         )
 
         if (isValid.not()) {
           viewModel.state.update { currentState ->
-            currentState.copy(isUpsertInProgress = false)
+            OrderFormState.`copy$default`(currentState, false, false, false, 0L, null, null, null, null, null, null, false, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, false, null, false, false, false, null, null, false, false, false, -3, 15)
           }
           return
         }
       }
 
       Payment(
-        id = viewModel.addressRepository
-          .findPaymentId(viewModel.orderId)
-          .getOrNull() ?: UUID.randomUUID(),
-        amount = viewModel.stateFlow.value.calculateGrandTotal(),
-        rate = NumberParsing.parseNumber(viewModel.stateFlow.value.rate),
-        customerId = customer.customerId,
-        orderId = viewModel.orderId,
-        type = PaymentType.DEBT,
+        viewModel.addressRepository
+          .fetchDetails(viewModel.orderId)
+          ?.paymentId ?: UUID.randomUUID(),
+        viewModel.stateFlow.value.calculateGrandTotal(),
+        parseDouble(viewModel.stateFlow.value.rate),
+        customer.customerId,
+        viewModel.orderId,
+        PaymentType.DEBT,
         false,
-        isValid = null,
+        null, null, null, null, null,
       )
     } else {
       null
     }
 
-    val orderJob = CoroutineBuilders.async(scope) {
+    val orderJob = scope.async {
       // State is read when this job runs, not when it was scheduled.
-      val it = viewModel.stateFlow.value.copy(isEditing = false)
+      val it = OrderFormState.`copy$default`(viewModel.stateFlow.value, false, false, false, 0L, null, null, null, null, null, null, false, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, false, null, false, false, false, null, null, false, false, false, -5, 15)
       val paymentItem = Order(
-        orderId = viewModel.orderId,
-        accountId = viewModel.errorCode,
-        discount = parseOrZero(it.discount),
-        discountRate = it.calculateTotal(),
-        deductPercentage = it.rateType == ValueType.PERCENT,
-        delivery = parseOrZero(it.delivery),
-        comment = it.comment.ifEmpty { null },
-        photo = it.photo,
-        customer = it.customer,
-        commission = parseOrZero(it.commission),
-        number = it.number,
-        displayNumber = it.displayNumber,
-        credited = false,
-        debt = it.orderType == PaymentTerms.ON_CREDIT,
-        total = it.calculateGrandTotal(),
-        dateCreated = UiHelpers2.currentInstant()
+        viewModel.orderId,
+        viewModel.errorCode,
+        parseOrZero(it.discount),
+        it.calculateTotal(),
+        it.rateType == ValueType.PERCENT,
+        parseOrZero(it.delivery),
+        it.comment.ifEmpty { null },
+        it.photo,
+        it.customer,
+        parseOrZero(it.commission),
+        it.number,
+        it.displayNumber,
+        false,
+        it.orderType == PaymentTerms.ON_CREDIT,
+        it.calculateGrandTotal(),
+        currentTime()
       )
-      viewModel.repository.processOrder(paymentItem, viewModel.stateFlow.value.products, payment)
+      viewModel.formatter.processOrder(paymentItem, viewModel.stateFlow.value.products as ImmutableList<ProductItem>, payment)
         .onSuccess {
           // Without ads, navigate directly; otherwise send navigationEvent3 unless dismissed, in
           // which case send navigationEvent1 and then navigate.
@@ -131,10 +127,7 @@ class OrderSubmitContinuation(
     orderJob.join()
     saveJob.join()
     viewModel.state.update { currentState ->
-      currentState.copy(
-        isUpsertInProgress = false,
-        isEditing = false
-      )
+      OrderFormState.`copy$default`(currentState, false, false, false, 0L, null, null, null, null, null, null, false, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, false, null, false, false, false, null, null, false, false, false, -7, 15)
     }
   }
 }

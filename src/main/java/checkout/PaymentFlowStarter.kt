@@ -1,8 +1,7 @@
 package checkout
 
-import hardware.HardwareScanner
 
 /** Collects the scanner's results into the order grid. */
 internal suspend fun CheckoutViewModel.startPaymentFlow() {
-  (scanner as HardwareScanner).scanResults().collect(PaymentCollector(this))
+  productRepository.rateProvider().collect(PaymentCollector(this))
 }

@@ -2,7 +2,7 @@ package checkout
 
 import kotlinx.coroutines.flow.update
 
-private suspend fun CheckoutViewModel.refreshFlag() {
+internal suspend fun CheckoutViewModel.refreshFlag() {
     // The flag takes the result of shouldSkip as is, not negated.
-    state.update { it.copy(battleSubmissionEnabled = analytics.shouldSkip()) }
+    state.update { OrderFormState.`copy$default`(it, false, false, false, 0L, null, null, null, null, null, null, false, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, false, null, false, false, false, null, null, false, itemRepository.shouldSkip(), false, -1, 11) }
 }

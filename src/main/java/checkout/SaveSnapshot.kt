@@ -1,51 +1,50 @@
 package checkout
 
-import app.flow6.plusElement
 import app.order2.OrderForm
 import app.order2.OrderFormProductItem
 
-private suspend fun CheckoutViewModel.saveSnapshot() {
+internal suspend fun CheckoutViewModel.saveSnapshot() {
     val form = stateFlow.value
     // Rows without a selected product are left out of the stored form.
     val products = form.products
-        .filter { it.selectedProduct != null }
-        .map {
-            OrderFormProductItem(it.selectedProduct, it.model, it.serialNumber, it.unit, it.isGift, it.quantity)
+        .filter { (it as ProductItem).selectedProduct != null }
+        .map { it as ProductItem
+            OrderFormProductItem(it.selectedProduct, it.model, it.amount, it.price, it.purchasePrice, it.inStock)
         }
     // The stored form always ends with an empty product row.
-    val emptyItem = CartItem()
+    val emptyItem = ProductItem()
     val orderForm = OrderForm(
         orderId,
         form.fullName,
-        form.phoneNumber,
-        products.plusElement(
+        form.comment,
+        products.plus(
             OrderFormProductItem(
                 emptyItem.selectedProduct,
                 emptyItem.model,
-                emptyItem.serialNumber,
-                emptyItem.unit,
-                emptyItem.isGift,
-                emptyItem.quantity,
+                emptyItem.amount,
+                emptyItem.price,
+                emptyItem.purchasePrice,
+                emptyItem.inStock,
             ),
         ),
-        form.email,
-        form.address,
-        form.city,
-        form.deliveryDate,
-        form.comment,
-        form.paymentMethod,
-        form.deliveryMethod,
+        form.commission,
+        form.delivery,
         form.discount,
+        form.number,
+        form.photo,
+        form.customer,
+        form.rateType,
+        form.currency,
         form.isEditing,
-        form.orderStatus,
+        form.orderType,
     )
     // New orders are stored on every call.
     if (!stateFlow.value.isEditing) {
-        repository.storeRecord(orderForm)
+        formatter.storeRecord(orderForm)
     } else {
         // While editing, only store when the form differs from the previous state.
         if (previousState != null && stateFlow.value.hasChanges(previousState!!)) {
-            repository.storeRecord(orderForm)
+            formatter.storeRecord(orderForm)
         }
     }
 }

@@ -5,21 +5,21 @@ package checkout;
  * must be compared with ==. A new instance would equal none of them.
  */
 public final class SimpleOrderFormEvent implements OrderFormEvent {
-    public static final SimpleOrderFormEvent event01 = new SimpleOrderFormEvent();
-    public static final SimpleOrderFormEvent event02 = new SimpleOrderFormEvent();
-    public static final SimpleOrderFormEvent event03 = new SimpleOrderFormEvent();
-    public static final SimpleOrderFormEvent event04 = new SimpleOrderFormEvent();
-    public static final SimpleOrderFormEvent event05 = new SimpleOrderFormEvent();
-    public static final SimpleOrderFormEvent event06 = new SimpleOrderFormEvent();
-    public static final SimpleOrderFormEvent event07 = new SimpleOrderFormEvent();
-    public static final SimpleOrderFormEvent event08 = new SimpleOrderFormEvent();
-    public static final SimpleOrderFormEvent event09 = new SimpleOrderFormEvent();
-    public static final SimpleOrderFormEvent event10 = new SimpleOrderFormEvent();
-    public static final SimpleOrderFormEvent event11 = new SimpleOrderFormEvent();
-    public static final SimpleOrderFormEvent event12 = new SimpleOrderFormEvent();
-    public static final SimpleOrderFormEvent event13 = new SimpleOrderFormEvent();
-    public static final SimpleOrderFormEvent event14 = new SimpleOrderFormEvent();
-    public static final SimpleOrderFormEvent event15 = new SimpleOrderFormEvent();
-    public static final SimpleOrderFormEvent event16 = new SimpleOrderFormEvent();
-    public static final SimpleOrderFormEvent event17 = new SimpleOrderFormEvent();
+    public static final SimpleOrderFormEvent SUBMIT_CLICKED = new SimpleOrderFormEvent();
+    public static final SimpleOrderFormEvent PREVIEW_CLICKED = new SimpleOrderFormEvent();
+    public static final SimpleOrderFormEvent CUSTOMERS_DROP_DOWN_DISMISS_REQUEST = new SimpleOrderFormEvent();
+    public static final SimpleOrderFormEvent DISCOUNT_TYPE_CLICKED = new SimpleOrderFormEvent();
+    public static final SimpleOrderFormEvent FORM_CHANGED = new SimpleOrderFormEvent();
+    public static final SimpleOrderFormEvent RESTORE_FORM_CLICKED = new SimpleOrderFormEvent();
+    public static final SimpleOrderFormEvent CLEAR_DEBT_CLICKED = new SimpleOrderFormEvent();
+    public static final SimpleOrderFormEvent BACK_CLICKED = new SimpleOrderFormEvent();
+    public static final SimpleOrderFormEvent EXIT_DIALOG_DISMISSED = new SimpleOrderFormEvent();
+    public static final SimpleOrderFormEvent CREATE_CUSTOMER_CLICKED = new SimpleOrderFormEvent();
+    public static final SimpleOrderFormEvent EXIT_CONFIRMED = new SimpleOrderFormEvent();
+    public static final SimpleOrderFormEvent SAVE_CLICKED = new SimpleOrderFormEvent();
+    public static final SimpleOrderFormEvent RECALCULATE_DIALOG_TOGGLED = new SimpleOrderFormEvent();
+    public static final SimpleOrderFormEvent DUPLICATE_PRODUCT_DIALOG_DISMISSED = new SimpleOrderFormEvent();
+    public static final SimpleOrderFormEvent DONE_CLICKED = new SimpleOrderFormEvent();
+    public static final SimpleOrderFormEvent DISMISSED = new SimpleOrderFormEvent();
+    public static final SimpleOrderFormEvent ORDER_CLICKED = new SimpleOrderFormEvent();
 }

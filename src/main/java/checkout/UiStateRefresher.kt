@@ -9,7 +9,7 @@ internal suspend fun CheckoutViewModel.refreshUiState() {
     val c = state.value
     // Called inside the loop, so a lost compareAndSet fetches the entry again.
     val entry = paymentRepository.resolveEntry()
-    val n = c.copy(entryState = entry)
+    val n = OrderFormState.`copy$default`(c, false, false, false, 0L, null, null, null, null, null, null, false, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, false, entry, false, false, false, null, null, false, false, false, -134217729, 15)
     if (state.compareAndSet(c, n)) break
   }
 }

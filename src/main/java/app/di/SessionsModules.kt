@@ -160,6 +160,8 @@ class SessionsModules(val kind: Int) : (Module) -> Unit {
                 module.viewModel { app.customer.viewmodel.CustomerViewModel(get(), get(), get()) }
                 module.viewModel { debt.SettingsViewModel(get(), get(), get()) }
                 module.viewModel { params -> app.debt.details.CalbeBexViewModel(get(), get(), get(), get(), params.get()) }
+                // The order form (a new order or the stored one of that id).
+                module.viewModel { params -> checkout.CheckoutViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), params.get()) }
             }
             5 -> {
                 // The sign-in screen's view model; the promo-code screen's, over the server's

@@ -1,0 +1,131 @@
+package checkout
+
+import android.os.Looper
+import app.database.migration.QueryDatabase
+import app.flow6.StringRes
+import app.gateway.Gateway
+import app.measure.MeasureUnit
+import app.payment.PaymentTerms
+import app.payment.ValueType
+import app.ui9.StringResources
+import java.util.UUID
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.koin.core.parameter.parametersOf
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import products.form.Product
+
+/** The order form as the started app's Koin gives it, saving orders in the app's database. */
+@RunWith(RobolectricTestRunner::class)
+class CheckoutViewModelTest {
+    private val koin = GlobalContext.get()
+    private val orderId = UUID.randomUUID()
+    private val viewModel = koin.get<CheckoutViewModel> { parametersOf(orderId) }
+    private val store = koin.get<app.paging.SessionRepository>()
+
+    @After
+    fun stop() {
+        koin.get<QueryDatabase>().close()
+        stopKoin()
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    private fun product(model: String, stock: Double, price: Double, discountProhibited: Boolean = false): Product {
+        val product = Product(UUID.randomUUID(), model, stock, 1L, price, price / 2, null, MeasureUnit.values().first(), null, discountProhibited)
+        runBlocking { koin.get<Gateway>().queueList(listOf(product)).getOrThrow() }
+        return product
+    }
+
+    /** Picks the product in the form's last (blank) row and types its amount. */
+    private fun addLine(product: Product, amount: String) {
+        waitFor { !viewModel.stateFlow.value.isLoading }
+        viewModel.handleEvent(OnProductClicked(product, viewModel.stateFlow.value.products.last() as ProductItem))
+        val row = viewModel.stateFlow.value.products.first { (it as ProductItem).selectedProduct == product } as ProductItem
+        viewModel.handleEvent(OnAmountChanged(amount, row))
+    }
+
+    private fun stored() = runBlocking { store.fetchRemote(orderId).getOrNull() }
+
+    @Test
+    fun anOrderIsSavedWithItsLinesAndTotals() {
+        viewModel.scope.launch { viewModel.eventFlow.collect { } }
+        val tea = product("Green tea", 10.0, 12.5)
+        val cup = product("Cup", 4.0, 30.0)
+        addLine(tea, "2")
+        addLine(cup, "1")
+        viewModel.handleEvent(OnDiscountChanged("5"))
+        viewModel.handleEvent(OnDeliveryChanged("3"))
+        viewModel.handleEvent(SimpleOrderFormEvent.SUBMIT_CLICKED)
+        waitFor { stored() != null && !viewModel.stateFlow.value.isUpsertInProgress }
+
+        val saved = stored()!!
+        assertEquals(3, viewModel.stateFlow.value.products.size)
+        assertEquals(5.0, saved.order.discount, 0.0)
+        assertEquals(3.0, saved.order.delivery, 0.0)
+        // 2 x 12.5 + 1 x 30 less 5, then 3 of delivery
+        assertEquals(53.0, saved.order.totalPrice, 0.001)
+        assertEquals(false, saved.order.isDebt)
+        val lines = (saved.orderProductToProduct as Map<app.order2.OrderProduct, Product>).entries.associate { it.value.model to it.key.amount }
+        assertEquals(mapOf("Green tea" to 2.0, "Cup" to 1.0), lines)
+    }
+
+    @Test
+    fun aDebtOrderWithoutCustomerIsRefused() {
+        val tea = product("Green tea", 10.0, 12.5)
+        addLine(tea, "2")
+        viewModel.handleEvent(OnOrderTypeClicked(PaymentTerms.ON_CREDIT))
+        viewModel.handleEvent(SimpleOrderFormEvent.SUBMIT_CLICKED)
+        assertEquals(StringRes(StringResources.orderFormClientNotSelectedError), viewModel.stateFlow.value.fullNameError)
+        assertNull(stored())
+    }
+
+    @Test
+    fun discountsAreCappedByTheDiscountableLinesOrByAHundredPercent() {
+        val tea = product("Green tea", 10.0, 10.0)
+        val gift = product("Gift box", 10.0, 5.0, discountProhibited = true)
+        addLine(tea, "3")
+        addLine(gift, "2")
+        // The cap of a fixed discount leaves out the gift box: 3 x 10 = 30.
+        viewModel.handleEvent(OnDiscountChanged("30.01"))
+        viewModel.handleEvent(SimpleOrderFormEvent.SUBMIT_CLICKED)
+        assertEquals(StringRes(StringResources.orderFormTooMuchDiscount), viewModel.stateFlow.value.discountError)
+
+        viewModel.handleEvent(OnDiscountTypeClicked(ValueType.PERCENT))
+        viewModel.handleEvent(OnDiscountChanged("100.5"))
+        viewModel.handleEvent(SimpleOrderFormEvent.SUBMIT_CLICKED)
+        assertEquals(StringRes(StringResources.orderFormTooMuchPercentDiscount), viewModel.stateFlow.value.discountError)
+        assertNull(stored())
+    }
+
+    @Test
+    fun aFormLeftWithLinesIsOfferedBackToTheNextNewForm() {
+        val tea = product("Green tea", 10.0, 12.5)
+        addLine(tea, "2")
+        viewModel.handleEvent(OnCommentChanged("to the door"))
+        viewModel.handleEvent(SimpleOrderFormEvent.FORM_CHANGED)
+
+        waitFor { runBlocking { koin.get<app.orders.SessionRepository>().loadSnapshot().getOrNull() } != null }
+
+        val next = koin.get<CheckoutViewModel> { parametersOf(UUID.randomUUID()) }
+        waitFor { next.stateFlow.value.showRestoreOrderDialog }
+        next.handleEvent(SimpleOrderFormEvent.RESTORE_FORM_CLICKED)
+        val restored = next.stateFlow.value
+        assertEquals("to the door", restored.comment)
+        assertEquals(listOf("Green tea" to "2"), restored.products.map { it as ProductItem }.filter { it.selectedProduct != null }.map { it.selectedProduct!!.model to it.amount })
+    }
+}
