@@ -128,4 +128,44 @@ class CheckoutViewModelTest {
         assertEquals("to the door", restored.comment)
         assertEquals(listOf("Green tea" to "2"), restored.products.map { it as ProductItem }.filter { it.selectedProduct != null }.map { it.selectedProduct!!.model to it.amount })
     }
+
+    @Test
+    fun aStoredOrderOpensWithItsLinesAndIsSavedInPlace() {
+        val tea = product("Green tea", 10.0, 12.5)
+        addLine(tea, "2")
+        viewModel.handleEvent(SimpleOrderFormEvent.SUBMIT_CLICKED)
+        waitFor { stored() != null && !viewModel.stateFlow.value.isUpsertInProgress }
+
+        val edit = koin.get<CheckoutViewModel> { parametersOf(orderId) }
+        waitFor { edit.stateFlow.value.isEditing && !edit.stateFlow.value.isLoading }
+        val row = edit.stateFlow.value.products.first() as ProductItem
+        assertEquals(tea.productId, row.selectedProduct!!.productId)
+        assertEquals("2", row.amount)
+        assertEquals(stored()!!.order.number, edit.stateFlow.value.number)
+
+        edit.handleEvent(OnAmountChanged("5", row))
+        edit.handleEvent(SimpleOrderFormEvent.SUBMIT_CLICKED)
+        waitFor { (stored()!!.orderProductToProduct.keys.single() as app.order2.OrderProduct).amount == 5.0 }
+        assertEquals(62.5, stored()!!.order.totalPrice, 0.001)
+    }
+
+    @Test
+    fun withBarcodesOnAScannedProductFillsTheLastRowOrAddsToItsLine() {
+        val tea = product("Green tea", 10.0, 12.5)
+        runBlocking { koin.get<app.coroutines2.SettingsGateway>().setNotifications(true).getOrThrow() }
+        val form = koin.get<CheckoutViewModel> { parametersOf(UUID.randomUUID()) }
+        waitFor { form.stateFlow.value.barcodesEnabled }
+        fun scan(amount: Double) = runBlocking {
+            koin.get<barcode.scan.ScanListener>().onResult(barcode.scan.ScanResult(app.order2.OrderProduct(amount, 12.5, 6.25, tea.productId, orderId), "4600001", null))
+        }
+        // The collector subscribes on the view model's scope; a scan handed in before is not replayed.
+        shadowOf(Looper.getMainLooper()).idle()
+        scan(2.0)
+        waitFor { form.stateFlow.value.products.size == 2 }
+        scan(3.0)
+        waitFor { (form.stateFlow.value.products.first() as ProductItem).amount == "5" }
+        val rows = form.stateFlow.value.products.map { it as ProductItem }
+        assertEquals(listOf(tea.productId, null), rows.map { it.selectedProduct?.productId })
+        assertEquals("5", rows.first().amount)
+    }
 }
