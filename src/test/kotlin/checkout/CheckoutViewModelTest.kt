@@ -168,4 +168,26 @@ class CheckoutViewModelTest {
         assertEquals(listOf(tea.productId, null), rows.map { it.selectedProduct?.productId })
         assertEquals("5", rows.first().amount)
     }
+
+    @Test
+    fun aDebtOrderForACustomerRecordsItsDebt() {
+        val customer = customers.Customer(0.0, 10.0, null, "Anna", "Riga", null, listOf("+371 2000000"), UUID.randomUUID(), null, null, null, null, null)
+        runBlocking { koin.get<api.ItemRepository>().insert(customer).getOrThrow() }
+        val tea = product("Green tea", 10.0, 12.5)
+        addLine(tea, "4")
+        // The customer's personal discount becomes the order's percent discount.
+        viewModel.handleEvent(OnCustomerClicked(customer))
+        viewModel.handleEvent(OnOrderTypeClicked(PaymentTerms.ON_CREDIT))
+        viewModel.handleEvent(SimpleOrderFormEvent.SUBMIT_CLICKED)
+        waitFor { stored() != null && !viewModel.stateFlow.value.isUpsertInProgress }
+
+        val order = stored()!!.order
+        assertEquals(true, order.isDebt)
+        assertEquals(customer.customerId, order.customer!!.customerId)
+        assertEquals(45.0, order.totalPrice, 0.001)
+        val debt = koin.get<app.data2.PaymentRepository>().store.selectPaymentsToSync().single { it.orderId == orderId }
+        assertEquals(app.payment2.PaymentType.DEBT, debt.type)
+        assertEquals(customer.customerId, debt.customerId)
+        assertEquals(45.0, debt.amount, 0.001)
+    }
 }
