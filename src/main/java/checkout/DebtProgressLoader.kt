@@ -10,7 +10,7 @@ import java.util.UUID
  */
 internal suspend fun CheckoutViewModel.loadDebtProgress(debtId: UUID) {
   // A failed load and a missing item both return before the state is touched.
-  val item = cartRepository.dao.removeByUuid(debtId).getOrNull() ?: return
+  val item = cartRepository.findByUuid(debtId).getOrNull() ?: return
 
   // The item is fetched once; only the copy is retried when another writer changes the state
   // first.
