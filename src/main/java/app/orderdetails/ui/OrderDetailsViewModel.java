@@ -16,8 +16,6 @@ import app.flow3.FormViewModel;
 
 import app.items2.ItemRepository;
 
-import app.lambdas.DispatchingLambda;
-
 import app.order2.Order;
 
 import kotlin.collections.CollectionsKt;
@@ -65,7 +63,11 @@ public final class OrderDetailsViewModel extends FormViewModel<OrderDetailsState
             // Initialize starts three jobs in the view model scope and returns without emitting
             // any UiState.
             BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new ApplyLocalChangesJob(this).invoke(c))
-                    .invokeOnCompletion(new DispatchingLambda(24, this));
+                    .invokeOnCompletion(cause -> {
+                        // Once the order is read (or its read failed), whether it may be edited.
+                        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new UpdateAccessLevelJob(this).invoke(c));
+                        return kotlin.Unit.INSTANCE;
+                    });
             BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new UpdateEnabledJob(this).invoke(c));
             BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new RefreshAvatarJob(this).invoke(c));
             return;

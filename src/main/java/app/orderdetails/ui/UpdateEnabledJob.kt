@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.update
 internal class UpdateEnabledJob(private val viewModel: OrderDetailsViewModel) {
     suspend operator fun invoke(): Unit = with(viewModel) {
         // On failure the previous history button visibility in state stays unchanged.
-        invoiceSharer.checkEnabled(orderId).onSuccess { shouldShowOrderHistoryButton ->
+        invoiceSharer.loadProfile(orderId).onSuccess { shouldShowOrderHistoryButton ->
             state.update { OrderDetailsState.copy(it, null, shouldShowOrderHistoryButton, false, null, null, null, false, 125) }
         }
     }
