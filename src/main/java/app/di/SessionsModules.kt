@@ -152,6 +152,8 @@ class SessionsModules(val kind: Int) : (Module) -> Unit {
                 // The cart and the barcode scanner (its mode and the order it adds to as parameters).
                 module.viewModel { app.cart.CartViewModel(get(), get(), get()) }
                 module.viewModel { params -> app.checkout.BarcodeScannerViewModel(get(), get(), get(), params.get(), params.getOrNull()) }
+                // An order's details: the order's id as the parameter.
+                module.viewModel { params -> app.orderdetails.ui.OrderDetailsViewModel(get(), get(), get(), get(), get(), params.get()) }
             }
             5 -> {
                 // The sign-in screen's view model; the promo-code screen's, over the server's

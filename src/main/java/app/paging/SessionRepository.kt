@@ -51,9 +51,9 @@ class SessionRepository(@JvmField val dao: app.orders.SessionRepository) {
     /** Deletes the orders, giving back the stock of those not declined. */
     suspend fun deleteOrders(orderIds: Set<UUID>): Result<Unit> = dao.deleteSessions(orderIds) as Result<Unit>
 
-    /** Keeps a copy of the picked image as the order's invoice photo. */
-    suspend fun renameSession(imagePath: String, orderId: UUID): Result<Unit> = dao.updateTitle(imagePath, orderId) as Result<Unit>
+    /** Drops the order's invoice photo and deletes its file (the order details' removal of it). */
+    suspend fun renameSession(photoPath: String, orderId: UUID): Result<Unit> = dao.renameEntry(photoPath, orderId) as Result<Unit>
 
-    /** Drops the order's invoice photo and deletes its file. */
-    suspend fun updateTitle(photoPath: String, orderId: UUID): Result<Unit> = dao.renameEntry(photoPath, orderId) as Result<Unit>
+    /** Keeps a copy of the picked image as the order's invoice photo (the order details' pick). */
+    suspend fun updateTitle(imagePath: String, orderId: UUID): Result<Unit> = dao.updateTitle(imagePath, orderId) as Result<Unit>
 }

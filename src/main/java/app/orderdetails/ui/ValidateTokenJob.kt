@@ -4,7 +4,7 @@ import app.flow3.Dismiss
 
 internal class ValidateTokenJob(private val viewModel: OrderDetailsViewModel) {
     suspend operator fun invoke() = with(viewModel) {
-        val result = orderUseCase.fetchResult(orderId)
+        val result = orderUseCase.cancelTransaction(orderId)
         // Dismiss is sent only on success; a failure sends nothing.
         if (result.isSuccess) {
             events.send(Dismiss.instance)
