@@ -3,6 +3,7 @@ package app.orderdetails.ui
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Looper
+import app.expense.form.PurchaseSyncer
 import app.flow3.Dismiss
 import app.gateway.Gateway
 import app.measure.MeasureUnit
@@ -105,7 +106,8 @@ class OrderDetailsViewModelTest {
 
     @Test
     fun aSavedOrderOpensWithItsLinesAndAnAdministratorMayEditIt() {
-        val viewModel = opened(savedOrder())
+        val orderId = savedOrder()
+        val viewModel = opened(orderId)
 
         runMainUntil { viewModel.stateFlow.value.canEditOrder }
         val state = viewModel.stateFlow.value
@@ -113,6 +115,12 @@ class OrderDetailsViewModelTest {
         assertEquals(listOf("Green tea", "Milk"), state.products.map { (it as Product).model }.sorted())
         assertTrue(state.canEditOrder)
         assertFalse(state.shouldShowOrderHistoryButton)
+
+        // Once the order has an edit history, its details offer it.
+        runBlocking { GlobalContext.get().get<PurchaseSyncer>().syncChanges(state.order!!, emptyList(), state.order!!, emptyList()) }
+        val edited = opened(orderId)
+        runMainUntil { edited.stateFlow.value.shouldShowOrderHistoryButton }
+        assertTrue(edited.stateFlow.value.shouldShowOrderHistoryButton)
     }
 
     @Test
