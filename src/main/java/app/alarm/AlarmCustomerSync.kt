@@ -9,6 +9,6 @@ import java.util.UUID
  */
 class AlarmCustomerSync(private val customerId: String, private val api: Lazy<RemoteApi>) {
     suspend operator fun invoke() {
-        api.value.clearRemindDate(UUID.fromString(customerId))
+        api.value.removeByUuid(UUID.fromString(customerId))
     }
 }
