@@ -39,4 +39,5 @@ val databaseModule = module {
     single { ItemRepository(get(), get()) } bind CacheApi::class
     single { PaymentRepository(get(), get()) }
     single { app.sync4.AccountSyncer(get(), get()) }
+    single { app.report.AccountRepository(get(), get()) }
 }

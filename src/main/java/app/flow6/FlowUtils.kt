@@ -15,7 +15,7 @@ fun parseDouble(value: String): Double? =
 fun parseOrZero(value: String): Double = parseDouble(value) ?: 0.0
 
 /** A total or amount that the database may leave null counts as 0.0. */
-fun orZero(value: Double?): Double = value ?: 0.0
+fun Double?.orZero(): Double = this ?: 0.0
 
 /**
  * The text that a form field shows for a number: groups split by spaces, at most fractionDigits

@@ -173,7 +173,7 @@ class ReportQueries(driver: SqlDriver) : TransacterImpl(driver) {
 
         const val SQL_TOTAL_SALES_AMOUNT = "SELECT SUM(orderEntity.total_price) AS totalSalesAmount\nFROM orderEntity\nWHERE datetime(orderEntity.created_at) BETWEEN datetime(?) AND datetime(?)\nAND orderEntity.deleted_at IS NULL\nAND orderEntity.is_decline = 0"
 
-        const val SQL_ORDER_INFO = "SELECT * FROM categoryEntity\nWHERE (LOWER(name) LIKE ('%' || ? || '%') OR ? IS NULL)\nAND deleted_at IS NULL"
+        const val SQL_ORDER_INFO = "SELECT\n    orderEntity.created_at AS createdAt,\n    name AS customerName,\n    number AS orderNumber,\n    calculated_discount AS totalDiscount,\n    SUM(orderProductEntity.amount) AS totalAmount,\n    SUM(orderProductEntity.price) AS totalPrice,\n    SUM(orderProductEntity.amount * orderProductEntity.price) AS totalRevenue\nFROM orderEntity\nJOIN orderProductEntity ON orderEntity.order_id = orderProductEntity.order_id\nLEFT JOIN customerEntity ON customerEntity.customer_id = orderEntity.customer_id\nWHERE orderEntity.order_id = ?\nAND orderEntity.deleted_at IS NULL\nAND is_decline = 0\nORDER BY orderEntity.created_at DESC"
 
         // A null customer id is matched with IS.
         fun customerOrders(customerId: UUID?) = ("\n    |SELECT * FROM orderEntity\n    |WHERE (customer_id " +

@@ -4,6 +4,8 @@ import app.flow6.orZero
 import app.period.DatePeriod
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
+import kotlinx.collections.immutable.toImmutableList
+import reportmodel.Sale
 import reportmodel.SalesReport
 
 /**
@@ -28,7 +30,7 @@ suspend fun BreakdownCollector(
         // All five loaders start before the first await, so they run concurrently and the wait is
         // set by the slowest.
         val chartDataDeferred = async {
-            DailyTotalsLoader(repository, period, requestedSALES)
+            repository.load<List<Sale>>(DailyTotalsLoader(repository, period, requestedSALES, null))
         }
         val salesProductsDeferred = async {
             WeightLoader(repository, period, requestedSALES)
@@ -55,18 +57,18 @@ suspend fun BreakdownCollector(
         val transactionCount = transactionCountDeferred.await()
         val actualSales = actualSalesDeferred.await()
         val firstSaleTimestamp = firstSaleDeferred.await()
-        // The chart is awaited last and converted with toSource only when the report is built.
+        // The chart is awaited last and converted with toImmutableList only when the report is built.
         val chart = chartDataDeferred.await()
 
         val salesReport = SalesReport(
-            transactionCount = transactionCount,
+            sum = transactionCount,
             soldPieces = soldPieces,
             soldKilograms = soldKilograms,
             soldLiters = soldLiters,
             soldMeters = soldMeters,
-            actualSales = actualSales,
-            firstSaleTimestamp = firstSaleTimestamp,
-            chart = chart.toSource(),
+            averageBill = actualSales,
+            amountOfDebt = firstSaleTimestamp,
+            sales = chart.toImmutableList(),
         )
 
         salesReport

@@ -1,7 +1,7 @@
 package app.report
 
-import app.coroutines.IoContext
 import app.period.DatePeriod
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /** Actual sales total of the sales report, loaded on [IoContext]. */
@@ -9,7 +9,7 @@ suspend fun CountLoader(
     repository: AccountRepository,
     period: DatePeriod,
     requestedSALES: Int?,
-): Double = withContext(IoContext) {
+): Double = withContext(Dispatchers.IO) {
     // Suspends the caller until the repository returns the period's actual sales.
-    repository.actualSales(period)
+    repository.actualSales(period, requestedSALES)
 }

@@ -9,11 +9,8 @@ import java.util.Map;
 import java.util.Set;
 
 import app.flow6.FlowUtilsKt;
-import app.orders4.QueryBinder;
-import app.orders4.RecordFactory;
-import app.orders4.ReportQuery;
 import app.orders4.SalesForPeriod;
-import app.orders4.StoreQueries;
+import app.orders4.ReportQueries;
 import app.period.DatePeriod;
 import reportmodel.Sale;
 
@@ -21,7 +18,7 @@ import reportmodel.Sale;
  * Loads sales rows for $dateRange, capped by $limit when it is not null, and returns one Sale per
  * calendar day with each metric summed over that day.
  */
-public final class DailyTotalsLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class DailyTotalsLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final DatePeriod $dateRange;
     public final Integer $limit;
     public final AccountRepository this$0;
@@ -48,18 +45,18 @@ public final class DailyTotalsLoader extends kotlin.coroutines.jvm.internal.Susp
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         AccountRepository accountRepository = this.this$0;
-        StoreQueries storeQueries = accountRepository.network;
+        ReportQueries storeQueries = accountRepository.network;
         String start = this.$dateRange.startInstant().toString();
         String end = this.$dateRange.endInstant().toString();
         Integer num = this.$limit;
         storeQueries.getClass();
-        Iterable sequenceQuery = (Iterable) new ReportQuery(storeQueries, start, end, num, new QueryBinder(RecordFactory.recordFactory, 17, storeQueries), 2).query();
+        Iterable sequenceQuery = storeQueries.getSalesForPeriod(start, end, num).executeAsList();
         // Rows grouped by the day they were created
         Map mapGroupBy = new LinkedHashMap<>();
         for (Object element : sequenceQuery) {
             // Rows are keyed by the date of createdAt rather than the raw timestamp, so all rows
             // from one day merge into one group.
-            i10.u_2 date = AccountRepository.toDateValue(accountRepository, ((SalesForPeriod) element).createdAt);
+            kotlinx.datetime.LocalDate date = accountRepository.toDateValue(((SalesForPeriod) element).createdAt);
             Object group = mapGroupBy.get(date);
             if (group == null) {
                 group = new ArrayList<>();
@@ -70,7 +67,7 @@ public final class DailyTotalsLoader extends kotlin.coroutines.jvm.internal.Susp
         // An empty query gives an empty list; days without sales are never filled in with zeros.
         Collection arrayList = new ArrayList<>(mapGroupBy.size());
         for (Map.Entry entry : (Set<Map.Entry>) mapGroupBy.entrySet()) {
-            i10.u_2 localDate = (i10.u_2) entry.getKey();
+            kotlinx.datetime.LocalDate localDate = (kotlinx.datetime.LocalDate) entry.getKey();
             List list = (List) entry.getValue();
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "<this>");
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(localDate, "date");

@@ -3,7 +3,7 @@ package app.report;
 import java.util.UUID;
 
 import app.orders4.CustomerEntity;
-import app.ui9.TipsScreensKt;
+import customers.Customer;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -41,10 +41,11 @@ public final class FindByIdLambda extends SuspendLambda implements Function2<Obj
         CoroutineSingletons scf = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed incoming result is rethrown before the lookup runs.
         ResultKt.throwOnFailure($result);
-        CustomerEntity customer = (CustomerEntity) store.fallbackSettings.selectByCustomerId(uuid).executeSingle();
-        // toTipModel is reached only with a found entry, so it never sees null from this path.
+        CustomerEntity customer = (CustomerEntity) store.fallbackSettings.selectByCustomerId(uuid).executeAsOneOrNull();
+        // The customer is built only from a found entry, so it never sees null from this path.
         if (customer != null) {
-            return TipsScreensKt.toTipModel(customer);
+            return new Customer(customer.debt, customer.personal_discount, customer.rate, customer.name, customer.city, customer.note,
+                customer.phones, customer.customer_id, customer.remind_date, customer.created_at, customer.updated_at, customer.deleted_at, customer.synced_at);
         }
         // No match is reported as null rather than as an error.
         return null;

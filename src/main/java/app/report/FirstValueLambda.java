@@ -1,10 +1,7 @@
 package app.report;
 
-import gardero.BarcodeSettingsCallback;
 import app.flow6.FlowUtilsKt;
-import app.orders4.QueryLambda;
-import app.orders4.ReportQuery2;
-import app.orders4.StoreQueries;
+import app.orders4.ReportQueries;
 import app.orders4.TotalPurchaseAmount;
 import app.period.DatePeriod;
 import kotlin.ResultKt;
@@ -46,18 +43,17 @@ public final class FirstValueLambda extends SuspendLambda implements Function2<O
         CoroutineSingletons scf = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed incoming result is rethrown before any query runs.
         ResultKt.throwOnFailure($result);
-        StoreQueries queries = store.network;
+        ReportQueries queries = store.network;
         DatePeriod period = request;
         // Both bounds reach the query in their toString form.
         String start = period.startInstant().toString();
         String end = period.endInstant().toString();
-        QueryLambda mapper = QueryLambda.doubleRowMapper6;
         // The cast holds only while this query and mapper pairing yields TotalPurchaseAmount;
         // changing either number can break it.
-        TotalPurchaseAmount row = (TotalPurchaseAmount) new ReportQuery2(queries, start, end, new BarcodeSettingsCallback(mapper, 23), 6).executeSingle();
+        TotalPurchaseAmount row = (TotalPurchaseAmount) queries.getTotalPurchaseAmount(start, end).executeAsOneOrNull();
         // A missing row and a null amount both go through orZero, so an empty period does not
         // throw here.
-        double total = FlowUtilsKt.orZero(row != null ? row.amount : null);
+        double total = FlowUtilsKt.orZero(row != null ? row.totalPurchaseAmount : null);
         return total;
     }
 }

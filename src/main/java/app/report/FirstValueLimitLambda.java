@@ -1,11 +1,8 @@
 package app.report;
 
-import gardero.BarcodeSettingsCallback;
 import app.flow6.FlowUtilsKt;
 import app.orders4.AmountOfDebtForPeriod;
-import app.orders4.QueryLambda;
-import app.orders4.ReportQuery;
-import app.orders4.StoreQueries;
+import app.orders4.ReportQueries;
 import app.period.DatePeriod;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -48,18 +45,17 @@ public final class FirstValueLimitLambda extends SuspendLambda implements Functi
         CoroutineSingletons scf = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed incoming result is rethrown before any query runs.
         ResultKt.throwOnFailure($result);
-        StoreQueries queries = store.network;
+        ReportQueries queries = store.network;
         DatePeriod period = request;
         // Both bounds reach the query in their toString form.
         String start = period.startInstant().toString();
         String end = period.endInstant().toString();
         // The limit is a boxed Integer and is passed through unchanged, null included.
         Integer limit = this.limit;
-        QueryLambda mapper = QueryLambda.doubleRowMapper0;
         // The cast holds only while this query and mapper pairing yields AmountOfDebtForPeriod.
-        AmountOfDebtForPeriod row = (AmountOfDebtForPeriod) new ReportQuery(queries, start, end, limit, new BarcodeSettingsCallback(mapper, 17), 0).executeSingle();
+        AmountOfDebtForPeriod row = (AmountOfDebtForPeriod) queries.getAmountOfDebtForPeriod(start, end, limit).executeAsOneOrNull();
         // A missing row and a null amount both go through orZero.
-        double total = FlowUtilsKt.orZero(row != null ? row.amount : null);
+        double total = FlowUtilsKt.orZero(row != null ? row.amountOfDebt : null);
         return total;
     }
 }

@@ -5,15 +5,13 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.orders4.MultiLambda;
-import app.orders4.ReportQuery2;
-import app.orders4.StoreQueries;
+import app.orders4.ReportQueries;
 import app.period.DatePeriod;
 
 /**
  * Counts the distinct days within $dateRange that have at least one timestamp from the query.
  */
-public final class GroupCountLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class GroupCountLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final DatePeriod $dateRange;
     public final AccountRepository this$0;
 
@@ -38,17 +36,17 @@ public final class GroupCountLoader extends kotlin.coroutines.jvm.internal.Suspe
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         AccountRepository accountRepository = this.this$0;
-        StoreQueries storeQueries = accountRepository.network;
+        ReportQueries storeQueries = accountRepository.network;
         String start = this.$dateRange.startInstant().toString();
         String end = this.$dateRange.endInstant().toString();
         storeQueries.getClass();
-        Iterable iterableQuery = (Iterable) new ReportQuery2(storeQueries, start, end, new MultiLambda(5, storeQueries), 3).query();
+        Iterable iterableQuery = storeQueries.getTheNumberOfDaysInAPeriod(start, end).executeAsList();
         // Timestamps grouped by day
         Map mapGroupBy = new LinkedHashMap<>();
         for (Object element : iterableQuery) {
             // Each row is a timestamp. Converting it to a date value merges all rows from the same
             // day into one key.
-            i10.u_2 date = AccountRepository.toDateValue(accountRepository, (i10.s_2) element);
+            kotlinx.datetime.LocalDate date = accountRepository.toDateValue((kotlinx.datetime.Instant) element);
             Object group = mapGroupBy.get(date);
             if (group == null) {
                 group = new ArrayList<>();

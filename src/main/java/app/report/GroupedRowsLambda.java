@@ -1,15 +1,11 @@
 package app.report;
 
 import app.flow6.FlowUtilsKt;
-import app.mappers.RowMappers;
-import app.orders4.DailyReportId;
 import app.orders4.ExpenseEntity;
-import app.orders4.ReportQuery2;
-import app.orders4.StoreQueries;
-import app.orders4.StoreRowMapper;
-import app.orders4.SyncQueries;
+import app.orders4.ReportQueries;
 import app.period.DatePeriod;
-import app.tasks.TaskComparator;
+import app.orders4.ExpenseQueries;
+import kotlin.comparisons.ComparisonsKt;
 import kotlinx.datetime.LocalDate;
 import kotlinx.datetime.Instant;
 import java.util.ArrayList;
@@ -58,9 +54,9 @@ public final class GroupedRowsLambda extends SuspendLambda implements Function2<
         // A failed incoming result is rethrown before any query runs.
         ResultKt.throwOnFailure($result);
         AccountRepository repository = store;
-        SyncQueries settings = repository.settings;
+        ExpenseQueries settings = repository.settings;
         DatePeriod period = request;
-        Iterable expenses = (Iterable) settings.expensesInPeriod(period.startInstant().toString(), period.endInstant().toString()).executeList();
+        Iterable expenses = (Iterable) settings.getExpenses(period.startInstant().toString(), period.endInstant().toString()).executeAsList();
         // LinkedHashMap keeps first-seen order and accepts a null key, which holds expenses
         // without a creation time.
         LinkedHashMap expensesByDate = new LinkedHashMap<>();
@@ -69,7 +65,7 @@ public final class GroupedRowsLambda extends SuspendLambda implements Function2<
             LocalDate date;
             // Expenses missing createdAt are grouped under a null date instead of being dropped.
             if (createdAt != null) {
-                date = AccountRepository.toDateValue(repository, createdAt);
+                date = repository.toDateValue(createdAt);
             } else {
                 date = null;
             }
@@ -82,14 +78,13 @@ public final class GroupedRowsLambda extends SuspendLambda implements Function2<
         }
         String start = period.startInstant().toString();
         String end = period.endInstant().toString();
-        StoreQueries network = repository.network;
-        RowMappers createdAtMapper = RowMappers.CREATED_AT;
-        Iterable reports = (Iterable) new ReportQuery2(network, start, end, new StoreRowMapper(createdAtMapper, 16, network), 1).executeList();
+        ReportQueries network = repository.network;
+        Iterable reports = (Iterable) network.getProfitAndLoss(start, end).executeAsList();
         // Reports are grouped per date the same way as expenses.
         LinkedHashMap reportsByDate = new LinkedHashMap<>();
         for (Object element : reports) {
             // Unlike expenses, createdAt is passed to toDateValue without a null check.
-            LocalDate date = AccountRepository.toDateValue(repository, ((DailyReportId) element).createdAt);
+            LocalDate date = repository.toDateValue(((app.orders4.ProfitAndLoss) element).createdAt);
             Object group = reportsByDate.get(date);
             if (group == null) {
                 group = new ArrayList<>();
@@ -99,7 +94,7 @@ public final class GroupedRowsLambda extends SuspendLambda implements Function2<
         }
         // The union means a date with only expenses or only reports still gets a row; each date
         // appears once, in comparator order.
-        Iterable dates = (Iterable) CollectionsKt.sortedWith(SetsKt.plus(expensesByDate.keySet(), (Iterable) reportsByDate.keySet()), new TaskComparator(13));
+        Iterable dates = (Iterable) CollectionsKt.sortedWith(SetsKt.plus(expensesByDate.keySet(), (Iterable) reportsByDate.keySet()), ComparisonsKt.nullsFirst(ComparisonsKt.naturalOrder()));
         // Presized to the date count, since exactly one row is added per date.
         ArrayList rows = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(dates, 10));
         for (LocalDate date : (Iterable<LocalDate>) dates) {
@@ -123,16 +118,16 @@ public final class GroupedRowsLambda extends SuspendLambda implements Function2<
             double profit = 0.0;
             // Profit is summed from each report's own profit field, not computed as revenue minus
             // cogs.
-            for (DailyReportId report : (Iterable<DailyReportId>) reportItems) {
-                profit += FlowUtilsKt.orZero(report.profit);
+            for (app.orders4.ProfitAndLoss report : (Iterable<app.orders4.ProfitAndLoss>) reportItems) {
+                profit += FlowUtilsKt.orZero(report.grossProfit);
             }
             double revenue = 0.0;
-            for (DailyReportId report : (Iterable<DailyReportId>) reportItems) {
-                revenue += FlowUtilsKt.orZero(report.totalRevenue);
+            for (app.orders4.ProfitAndLoss report : (Iterable<app.orders4.ProfitAndLoss>) reportItems) {
+                revenue += FlowUtilsKt.orZero(report.salesAmount);
             }
             double cogs = 0.0;
-            for (DailyReportId report : (Iterable<DailyReportId>) reportItems) {
-                cogs = FlowUtilsKt.orZero(report.cogs) + cogs;
+            for (app.orders4.ProfitAndLoss report : (Iterable<app.orders4.ProfitAndLoss>) reportItems) {
+                cogs = FlowUtilsKt.orZero(report.purchaseAmount) + cogs;
             }
             // Net is profit minus expenses: profit 200.0 with expenses 50.0 gives 150.0.
             rows.add(new ProfitAndLoss(date, revenue, cogs, profit, expenseTotal, profit - expenseTotal));

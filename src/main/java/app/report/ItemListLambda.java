@@ -1,10 +1,7 @@
 package app.report;
 
-import app.orders4.ReportQuery2;
-import app.orders4.StoreQueries;
+import app.orders4.ReportQueries;
 import app.period.DatePeriod;
-import app.rules.ValueFactories;
-import app.ui8.FactoryCallback;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -44,14 +41,13 @@ public final class ItemListLambda extends SuspendLambda implements Function2<Obj
         CoroutineSingletons scf = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed incoming result is rethrown before any query runs.
         ResultKt.throwOnFailure($result);
-        StoreQueries queries = store.network;
+        ReportQueries queries = store.network;
         DatePeriod period = request;
         // Both bounds reach the query in their toString form.
         String start = period.startInstant().toString();
         String end = period.endInstant().toString();
-        ValueFactories factory21 = ValueFactories.FACTORY_21;
         // No cast or null handling here: whatever executeSingle returns, null included, goes
         // straight to the caller.
-        return new ReportQuery2(queries, start, end, new FactoryCallback(11, factory21), 7).executeSingle();
+        return queries.getTotalRepayments(start, end).executeAsOneOrNull();
     }
 }

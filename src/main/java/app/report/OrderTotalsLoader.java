@@ -8,13 +8,9 @@ import java.util.Set;
 import java.util.UUID;
 
 import app.flow6.FlowUtilsKt;
-import app.orders4.CursorRowMapper;
-import app.orders4.EntityFactory;
 import app.orders4.GetOrderInfo;
-import app.orders4.ReportQuery2;
 import app.orders4.SalesPdfReport;
-import app.orders4.SqlQuery;
-import app.orders4.StoreQueries;
+import app.orders4.ReportQueries;
 import app.period.DatePeriod;
 import reportmodel.SalesReportPDF;
 import reportmodel.SalesReportPDFProduct;
@@ -24,7 +20,7 @@ import reportmodel.SalesReportPDFProducts;
  * Builds the sales report for $dateRange: product lines grouped by order, order summaries grouped
  * by order date, and grand totals across all orders.
  */
-public final class OrderTotalsLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class OrderTotalsLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final DatePeriod $dateRange;
     public final AccountRepository this$0;
 
@@ -51,11 +47,11 @@ public final class OrderTotalsLoader extends kotlin.coroutines.jvm.internal.Susp
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         AccountRepository accountRepository = this.this$0;
-        StoreQueries storeQueries = accountRepository.network;
+        ReportQueries storeQueries = accountRepository.network;
         String start = this.$dateRange.startInstant().toString();
         String end = this.$dateRange.endInstant().toString();
         storeQueries.getClass();
-        Iterable iterableQuery = (Iterable) new ReportQuery2(storeQueries, start, end, new CursorRowMapper(EntityFactory.ORDER, storeQueries, 1), 2).query();
+        Iterable iterableQuery = storeQueries.getSalesPDFReport(start, end).executeAsList();
         ArrayList arrayList = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterableQuery, 10));
         for (SalesPdfReport salesPdfReport : (Iterable<SalesPdfReport>) iterableQuery) {
             // Each query row becomes one product line. orderId is kept so the lines can be grouped
@@ -67,7 +63,7 @@ public final class OrderTotalsLoader extends kotlin.coroutines.jvm.internal.Susp
         // LinkedHashMap keeps orders in the order their first row arrived, so the report follows
         // the query's row order.
         for (Object element : arrayList) {
-            UUID orderId = ((SalesReportPDFProduct) element).orderId;
+            UUID orderId = ((SalesReportPDFProduct) element).getOrderId();
             Object group = mapGroupBy.get(orderId);
             if (group == null) {
                 group = new ArrayList<>();
@@ -79,19 +75,19 @@ public final class OrderTotalsLoader extends kotlin.coroutines.jvm.internal.Susp
         for (Map.Entry entry : (Set<Map.Entry>) mapGroupBy.entrySet()) {
             UUID uuid = (UUID) entry.getKey();
             List list = (List) entry.getValue();
-            StoreQueries storeQueries2 = accountRepository.network;
+            ReportQueries storeQueries2 = accountRepository.network;
             storeQueries2.getClass();
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(uuid, "orderId");
             // This runs one extra lookup per distinct order, so the cost grows with the number of
             // orders in the range.
-            GetOrderInfo getOrderInfo = (GetOrderInfo) new SqlQuery(storeQueries2, uuid, new CursorRowMapper(EntityFactory.ITEM, storeQueries2, 0)).querySingle();
+            GetOrderInfo getOrderInfo = storeQueries2.getOrderInfo(uuid).executeAsOneOrNull();
             Double orderDiscount = null;
-            i10.s_2 createdAt;
-            i10.u_2 dateValue;
+            kotlinx.datetime.Instant createdAt;
+            kotlinx.datetime.LocalDate dateValue;
             // If the order info is missing or has no createdAt, the date is null. All such orders
             // then fall into one shared null-date group.
             if (getOrderInfo != null && (createdAt = getOrderInfo.createdAt) != null) {
-                dateValue = AccountRepository.toDateValue(accountRepository, createdAt);
+                dateValue = accountRepository.toDateValue(createdAt);
             } else {
                 dateValue = null;
             }
@@ -115,7 +111,7 @@ public final class OrderTotalsLoader extends kotlin.coroutines.jvm.internal.Susp
         // LinkedHashMap accepts null keys, so orders without a date form a single group and are
         // not dropped.
         for (Object element : arrayList3) {
-            i10.u_2 date = ((SalesReportPDFProducts) element).date;
+            kotlinx.datetime.LocalDate date = ((SalesReportPDFProducts) element).getDate();
             Object group = mapGroupBy2.get(date);
             if (group == null) {
                 group = new ArrayList<>();
@@ -123,30 +119,30 @@ public final class OrderTotalsLoader extends kotlin.coroutines.jvm.internal.Susp
             }
             ((List) group).add(element);
         }
-        LinkedHashMap linkedHashMap = new LinkedHashMap<>(tl.w9_2.l(mapGroupBy2.size()));
+        LinkedHashMap linkedHashMap = new LinkedHashMap<>(kotlin.collections.MapsKt.mapCapacity(mapGroupBy2.size()));
         for (Map.Entry entry2 : (Set<Map.Entry>) mapGroupBy2.entrySet()) {
-            linkedHashMap.put(entry2.getKey(), sl.n2_2.G((Iterable) (List) entry2.getValue()));
+            linkedHashMap.put(entry2.getKey(), kotlinx.collections.immutable.ExtensionsKt.toPersistentList((Iterable) (List) entry2.getValue()));
         }
-        ArrayList listCastToArrayList = ox.o_2.V((Iterable) linkedHashMap.values());
-        r00.f_2 wrappedMap = sl.n2_2.H(linkedHashMap);
+        List listCastToArrayList = kotlin.collections.CollectionsKt.flatten((Iterable) linkedHashMap.values());
+        kotlinx.collections.immutable.ImmutableMap wrappedMap = kotlinx.collections.immutable.ExtensionsKt.toImmutableMap(linkedHashMap);
         // Grand totals come from order-level fields, not from summing product lines, so the two
         // can differ. With no rows, all four totals are 0.0. Example: order totalRevenue values of
         // 12.5 and 7.5 give 20.0.
         double dDoubleValue = 0.0;
-        for (SalesReportPDFProducts salesReportPDFProducts : (ArrayList<SalesReportPDFProducts>) listCastToArrayList) {
-            dDoubleValue += salesReportPDFProducts.totalAmount;
+        for (SalesReportPDFProducts salesReportPDFProducts : (List<SalesReportPDFProducts>) listCastToArrayList) {
+            dDoubleValue += salesReportPDFProducts.getTotalAmount();
         }
         double dDoubleValue2 = 0.0;
-        for (SalesReportPDFProducts salesReportPDFProducts : (ArrayList<SalesReportPDFProducts>) listCastToArrayList) {
-            dDoubleValue2 += salesReportPDFProducts.totalPrice;
+        for (SalesReportPDFProducts salesReportPDFProducts : (List<SalesReportPDFProducts>) listCastToArrayList) {
+            dDoubleValue2 += salesReportPDFProducts.getTotalPrice();
         }
         double dDoubleValue3 = 0.0;
-        for (SalesReportPDFProducts salesReportPDFProducts : (ArrayList<SalesReportPDFProducts>) listCastToArrayList) {
-            dDoubleValue3 += salesReportPDFProducts.totalRevenue;
+        for (SalesReportPDFProducts salesReportPDFProducts : (List<SalesReportPDFProducts>) listCastToArrayList) {
+            dDoubleValue3 += salesReportPDFProducts.getTotalRevenue();
         }
         double dDoubleValue4 = 0.0;
-        for (SalesReportPDFProducts salesReportPDFProducts : (ArrayList<SalesReportPDFProducts>) listCastToArrayList) {
-            dDoubleValue4 += salesReportPDFProducts.totalDiscount;
+        for (SalesReportPDFProducts salesReportPDFProducts : (List<SalesReportPDFProducts>) listCastToArrayList) {
+            dDoubleValue4 += salesReportPDFProducts.getTotalDiscount();
         }
         // The constructor takes its arguments in the order amount, price, revenue, discount. Keep
         // that order if the sums are rearranged.

@@ -1,7 +1,7 @@
 package app.report
 
-import app.coroutines.IoContext
 import app.period.DatePeriod
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /** First sale value of the sales report, loaded on [IoContext]. */
@@ -9,7 +9,7 @@ suspend fun PageLoader(
     repository: AccountRepository,
     period: DatePeriod,
     requestedSALES: Int?,
-): Double = withContext(IoContext) {
+): Double = withContext(Dispatchers.IO) {
     // Returns the repository's first sale timestamp for the period.
-    repository.firstSaleTimestamp(period)
+    repository.firstSaleTimestamp(period, requestedSALES)
 }

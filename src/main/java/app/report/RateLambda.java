@@ -1,11 +1,8 @@
 package app.report;
 
-import gardero.BarcodeSettingsCallback;
 import app.flow6.FlowUtilsKt;
-import app.orders4.EntityEmitter;
 import app.orders4.ExpenseAmount;
-import app.orders4.ExpenseQuery;
-import app.orders4.SyncQueries;
+import app.orders4.ExpenseQueries;
 import app.period.DatePeriod;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -47,16 +44,15 @@ public final class RateLambda extends SuspendLambda implements Function2<Object,
         ResultKt.throwOnFailure($result);
         // Expenses come from the settings queries, not the network queries the other report
         // lambdas use.
-        SyncQueries queries = store.settings;
+        ExpenseQueries queries = store.settings;
         DatePeriod period = request;
         // Both bounds reach the query in their toString form.
         String start = period.startInstant().toString();
         String end = period.endInstant().toString();
-        EntityEmitter emitter9 = EntityEmitter.emitter9;
         // The cast holds only while this query and emitter pairing yields ExpenseAmount.
-        ExpenseAmount row = (ExpenseAmount) new ExpenseQuery(queries, start, end, new BarcodeSettingsCallback(emitter9, 15), 0).executeSingle();
+        ExpenseAmount row = queries.getExpenseAmountForPeriod(start, end).executeAsOneOrNull();
         // A missing row and a null amount both go through orZero.
-        double total = FlowUtilsKt.orZero(row != null ? row.amount : null);
+        double total = FlowUtilsKt.orZero(row != null ? row.totalExpense : null);
         return total;
     }
 }

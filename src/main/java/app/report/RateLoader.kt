@@ -1,7 +1,7 @@
 package app.report
 
-import app.coroutines.IoContext
 import app.period.DatePeriod
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /** Transaction count of the sales report, loaded on [IoContext]. */
@@ -9,7 +9,7 @@ suspend fun RateLoader(
     repository: AccountRepository,
     period: DatePeriod,
     requestedSALES: Int?,
-): Double = withContext(IoContext) {
+): Double = withContext(Dispatchers.IO) {
     // The count is returned as a Double, not an integer.
-    repository.getTransactionCount(period)
+    repository.getTransactionCount(period, requestedSALES)
 }

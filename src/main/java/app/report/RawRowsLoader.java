@@ -1,16 +1,13 @@
 package app.report;
 
-import app.orders4.MultiLambda;
-import app.orders4.ReportQuery;
-import app.orders4.StoreQueries;
+import app.orders4.ReportQueries;
 import app.period.DatePeriod;
-import rowmappers.DefaultRowMappers;
 
 /**
  * Runs the report query for $dateRange with the optional $limit and returns the single row just as
  * rawRowMapper built it.
  */
-public final class RawRowsLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class RawRowsLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final DatePeriod $dateRange;
     public final Integer $limit;
     public final AccountRepository this$0;
@@ -36,13 +33,13 @@ public final class RawRowsLoader extends kotlin.coroutines.jvm.internal.SuspendL
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
-        StoreQueries storeQueries = this.this$0.network;
+        ReportQueries storeQueries = this.this$0.network;
         String start = this.$dateRange.startInstant().toString();
         String end = this.$dateRange.endInstant().toString();
         Integer num = this.$limit;
         storeQueries.getClass();
         // No default is applied here. If querySingle yields null, that null reaches the caller
         // unchanged.
-        return new ReportQuery(storeQueries, start, end, num, new MultiLambda(4, DefaultRowMappers.rawRowMapper), 4).querySingle();
+        return storeQueries.getSoldProductsSumForPeriod(start, end, num).executeAsOneOrNull();
     }
 }

@@ -1,18 +1,15 @@
 package app.report;
 
 import app.flow6.FlowUtilsKt;
-import app.orders4.QueryLambda;
-import app.orders4.ReportQuery2;
-import app.orders4.StoreQueries;
+import app.orders4.ReportQueries;
 import app.orders4.TotalDiscount;
 import app.period.DatePeriod;
-import gardero.BarcodeSettingsCallback;
 
 /**
  * Returns the total discount over all of $dateRange as a Double. No row limit is passed to the
  * query.
  */
-public final class SecondMetricLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class SecondMetricLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final DatePeriod $dateRange;
     public final AccountRepository this$0;
 
@@ -36,11 +33,11 @@ public final class SecondMetricLoader extends kotlin.coroutines.jvm.internal.Sus
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
-        StoreQueries storeQueries = this.this$0.network;
+        ReportQueries storeQueries = this.this$0.network;
         String start = this.$dateRange.startInstant().toString();
         String end = this.$dateRange.endInstant().toString();
         storeQueries.getClass();
-        TotalDiscount totalDiscount = (TotalDiscount) new ReportQuery2(storeQueries, start, end, new BarcodeSettingsCallback(QueryLambda.doubleRowMapper5, 22), 5).querySingle();
+        TotalDiscount totalDiscount = (TotalDiscount) storeQueries.getTotalDiscount(start, end).executeAsOneOrNull();
         // A missing row or a null totalDiscount gives 0.0, so the result is never null.
         return new Double(FlowUtilsKt.orZero(totalDiscount != null ? totalDiscount.totalDiscount : null));
     }

@@ -1,11 +1,8 @@
 package app.report;
 
-import gardero.BarcodeSettingsCallback;
 import app.flow6.FlowUtilsKt;
-import app.orders4.QueryLambda;
-import app.orders4.ReportQuery2;
 import app.orders4.SoldProductsAmount;
-import app.orders4.StoreQueries;
+import app.orders4.ReportQueries;
 import app.period.DatePeriod;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -45,18 +42,17 @@ public final class SecondValueLambda extends SuspendLambda implements Function2<
         CoroutineSingletons scf = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed incoming result is rethrown before any query runs.
         ResultKt.throwOnFailure($result);
-        StoreQueries queries = store.network;
+        ReportQueries queries = store.network;
         DatePeriod period = request;
         // Both bounds reach the query in their toString form.
         String start = period.startInstant().toString();
         String end = period.endInstant().toString();
-        QueryLambda mapper = QueryLambda.doubleRowMapper1;
         // The cast holds only while this query and mapper pairing yields SoldProductsAmount;
         // changing either number can break it.
-        SoldProductsAmount row = (SoldProductsAmount) new ReportQuery2(queries, start, end, new BarcodeSettingsCallback(mapper, 18), 0).executeSingle();
+        SoldProductsAmount row = (SoldProductsAmount) queries.getAmountOfSoldProductsForPeriod(start, end).executeAsOneOrNull();
         // A missing row and a null amount both go through orZero, so an empty period does not
         // throw here.
-        double total = FlowUtilsKt.orZero(row != null ? row.amount : null);
+        double total = FlowUtilsKt.orZero(row != null ? row.amountOfSoldProducts : null);
         return total;
     }
 }

@@ -1,17 +1,14 @@
 package app.report;
 
 import app.flow6.FlowUtilsKt;
-import app.orders4.QueryLambda;
-import app.orders4.ReportQuery;
 import app.orders4.SalesSum;
-import app.orders4.StoreQueries;
+import app.orders4.ReportQueries;
 import app.period.DatePeriod;
-import gardero.BarcodeSettingsCallback;
 
 /**
  * Returns the sales sum for $dateRange as a Double, with $limit passed through to the query.
  */
-public final class SingleMetricLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class SingleMetricLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final DatePeriod $dateRange;
     public final Integer $limit;
     public final AccountRepository this$0;
@@ -37,13 +34,13 @@ public final class SingleMetricLoader extends kotlin.coroutines.jvm.internal.Sus
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
-        StoreQueries storeQueries = this.this$0.network;
+        ReportQueries storeQueries = this.this$0.network;
         String start = this.$dateRange.startInstant().toString();
         String end = this.$dateRange.endInstant().toString();
         Integer num = this.$limit;
         storeQueries.getClass();
         // The result is read as one row, which may be null.
-        SalesSum salesSum = (SalesSum) new ReportQuery(storeQueries, start, end, num, new BarcodeSettingsCallback(QueryLambda.doubleRowMapper3, 20), 3).querySingle();
+        SalesSum salesSum = (SalesSum) storeQueries.getSalesSumForPeriod(start, end, num).executeAsOneOrNull();
         // Both a missing row and a null salesSum give 0.0, so the caller always gets a number.
         return new Double(FlowUtilsKt.orZero(salesSum != null ? salesSum.salesSum : null));
     }

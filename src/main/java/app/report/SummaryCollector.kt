@@ -1,9 +1,10 @@
 package app.report
 
-import app.coroutines.IoContext
 import app.flow6.orZero
 import app.period.DatePeriod
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlinx.collections.immutable.toImmutableList
 import reportmodel.ProfitsAndLossesReport
 
 /**
@@ -19,25 +20,25 @@ suspend fun collectSummary(
 ): Result<ProfitsAndLossesReport> = runCatching {
     // These calls run one after another; the first one that throws skips the rest, and the whole
     // Result fails.
-    val salesInMarketCurrency = withContext(IoContext) {
+    val salesInMarketCurrency = withContext(Dispatchers.IO) {
         repository.totalSalesInMarketCurrency(period)
     }
-    val grossProfit = withContext(IoContext) {
+    val grossProfit = withContext(Dispatchers.IO) {
         repository.totalSalesProfitLoss(period)
     }
-    val forexGain = withContext(IoContext) {
+    val forexGain = withContext(Dispatchers.IO) {
         repository.totalSalesForexGainLoss(period)
     }
-    val regularInvestment = withContext(IoContext) {
+    val regularInvestment = withContext(Dispatchers.IO) {
         repository.totalRegularInvestmentConvertedToMarketCurrency(period)
     }
-    val totalExpenses = withContext(IoContext) {
+    val totalExpenses = withContext(Dispatchers.IO) {
         repository.totalExpenseInMarketCurrency(period)
     }
-    val otherIncome = withContext(IoContext) {
+    val otherIncome = withContext(Dispatchers.IO) {
         repository.totalOtherChargesInMarketCurrency(period)
     }
-    val totalRepayments = withContext(IoContext) {
+    val totalRepayments = withContext(Dispatchers.IO) {
         repository.totalRepayments(period)
     }
 
@@ -61,9 +62,9 @@ suspend fun collectSummary(
     val repaymentsU = totalRepayments?.totalRepaymentsInUSD.orZero()
 
     // Load grouped ledger lines for report-level stats
-    val groupLines = withContext(IoContext) {
+    val groupLines = withContext(Dispatchers.IO) {
         repository.getGroupLines(period)
-    }.toSource()
+    }.toImmutableList()
 
     // Arguments are positional, so their order must match the constructor parameters exactly.
     val report = ProfitsAndLossesReport(

@@ -1,10 +1,7 @@
 package app.report;
 
-import gardero.BarcodeSettingsCallback;
 import app.flow6.FlowUtilsKt;
-import app.orders4.PropertyHandlers;
-import app.orders4.ReportQuery2;
-import app.orders4.StoreQueries;
+import app.orders4.ReportQueries;
 import app.orders4.TotalSalesAmount;
 import app.period.DatePeriod;
 import kotlin.ResultKt;
@@ -45,18 +42,17 @@ public final class ThirdValueLambda extends SuspendLambda implements Function2<O
         CoroutineSingletons scf = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed incoming result is rethrown before any query runs.
         ResultKt.throwOnFailure($result);
-        StoreQueries queries = store.network;
+        ReportQueries queries = store.network;
         DatePeriod period = request;
         // Both bounds reach the query in their toString form.
         String start = period.startInstant().toString();
         String end = period.endInstant().toString();
-        PropertyHandlers factory0 = PropertyHandlers.FACTORY_0;
         // The cast holds only while this query and handler pairing yields TotalSalesAmount;
         // changing either number can break it.
-        TotalSalesAmount row = (TotalSalesAmount) new ReportQuery2(queries, start, end, new BarcodeSettingsCallback(factory0, 24), 8).executeSingle();
+        TotalSalesAmount row = (TotalSalesAmount) queries.getTotalSalesAmount(start, end).executeAsOneOrNull();
         // A missing row and a null amount both go through orZero, so an empty period does not
         // throw here.
-        double total = FlowUtilsKt.orZero(row != null ? row.amount : null);
+        double total = FlowUtilsKt.orZero(row != null ? row.totalSalesAmount : null);
         return total;
     }
 }

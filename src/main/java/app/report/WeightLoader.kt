@@ -1,7 +1,8 @@
 package app.report
 
-import app.coroutines.IoContext
+import app.orders4.SoldProductsSum
 import app.period.DatePeriod
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /** Sales product breakdown of the sales report, loaded on [IoContext]. */
@@ -9,7 +10,7 @@ suspend fun WeightLoader(
     repository: AccountRepository,
     period: DatePeriod,
     requestedSALES: Int?,
-): SaleGroup? = withContext(IoContext) {
+): SoldProductsSum? = withContext(Dispatchers.IO) {
     // May return null; the collector then passes each quantity through orZero.
-    repository.getSalesProductsBreakup(period)
+    repository.getSalesProductsBreakup(period, requestedSALES)
 }

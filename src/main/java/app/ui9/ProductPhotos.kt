@@ -1,8 +1,11 @@
 package app.ui9
 
 import app.flow6.ImageFileStore
+import app.flow6.orZero
 import app.orders4.Product
+import app.orders4.ProductForPeriod
 import products.form.Product as FormProduct
+import reportmodel.ProductReportItem
 
 /**
  * A stored product row as the screens take it: the photo, kept as a file name, becomes its path
@@ -12,4 +15,11 @@ suspend fun Product.uploadProductPhotoDetail(store: ImageFileStore): FormProduct
     productId, model, amount, perStack, price, purchasePrice,
     photo?.let { store.saveFileAsync("product_photos", it) },
     unit, barcode, isDiscountProhibited, createdAt, updatedAt, deletedAt, syncedAt,
+)
+
+/** A product of the products report, its photo as above; a product that sold nothing shows 0.0 sold. */
+suspend fun ProductForPeriod.toProductItem(store: ImageFileStore): ProductReportItem = ProductReportItem(
+    product_id, model, price, amount, sold_amount.orZero(),
+    photo?.let { store.saveFileAsync("product_photos", it) },
+    unit,
 )

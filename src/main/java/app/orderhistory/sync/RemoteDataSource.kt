@@ -16,8 +16,8 @@ class RemoteDataSource(
         period: DatePeriod,
         uuid: UUID,
     ) = delegate.refreshAccount(
-        period = period,
-        uuid = uuid,
+        h = period,
+        account = uuid,
     )
 
     suspend fun updateRecord(
@@ -26,22 +26,22 @@ class RemoteDataSource(
         name: String,
         force: Boolean,
     ) = delegate.updateEntry(
-        period = period,
-        flag = flag,
-        name = name,
-        force = force,
+        h = period,
+        publish = flag,
+        product = name,
+        effectStatus = force,
     )
 
     suspend fun refreshItems(
         period: DatePeriod,
     ) = delegate.syncState(
-        period = period,
+        h = period,
     )
 
     suspend fun deleteItems(
         period: DatePeriod,
     ) = delegate.loadDetails(
-        period = period,
+        h = period,
     )
 
     /**
@@ -51,7 +51,7 @@ class RemoteDataSource(
         period: DatePeriod,
         page: Int?,
     ) = delegate.fetchPage(
-        period = period,
-        page = page,
+        h = period,
+        tabIndex = page,
     )
 }
