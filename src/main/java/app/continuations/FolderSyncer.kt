@@ -4,10 +4,12 @@ import app.period.DatePeriod
 import app.coroutine.state.CredentialResolver
 import app.order2.OrderListItemDomain
 import app.orderhistory.sync.RemoteDataSource
-import reports.CustomerReport
+import customerreport.CustomerReport
+import reportmodel.ProductsReport
+import reportmodel.SalesReport
 import app.coroutines.steps.RepositoryFacade
-import util.buildSummary
-import util.toItemCollection
+import app.util.toOrderListItem
+import kotlinx.collections.immutable.toPersistentList
 import java.util.UUID
 
 class FolderSyncer(
@@ -18,17 +20,17 @@ class FolderSyncer(
 
     suspend fun collectResults(
         period: DatePeriod,
-        refId: UUID
+        refId: UUID?
     ): Result<CustomerReport> = runCatching {
 
         // getOrThrow turns a failed remote load into this call's failed Result.
         val raw   = engine.loadByUuid(period, refId).getOrThrow()
         // Resolved once and applied to every order summary.
         val cur   = currencySvc.resolveEntry()
-        val list  = raw.orders.map { e: OrderListItemDomain -> buildSummary(e, cur) }
+        val list  = raw.orders.map { e: OrderListItemDomain -> e.toOrderListItem(cur) }
 
         // Totals come from the remote response, not from summing the mapped list.
-        CustomerReport(list.toItemCollection(), raw.ordersSum, raw.ordersDebtSum)
+        CustomerReport(list.toPersistentList(), raw.ordersSum, raw.ordersDebtSum)
     }
 
     suspend fun refreshFolder(
@@ -36,7 +38,7 @@ class FolderSyncer(
         full         : Boolean,
         currencyCode  : String?,
         onlyApproved  :Boolean
-    ): Result<Unit> =
+    ): Result<ProductsReport> =
         engine.updateRecord(period, full, currencyCode, onlyApproved)
 
     suspend fun prepareSync(  period: DatePeriod) =
@@ -44,7 +46,7 @@ class FolderSyncer(
 
     suspend fun finishSync(period: DatePeriod) =
         engine.deleteItems(period)
-    suspend fun countUnread(  period: DatePeriod, onlyApproved: Boolean): Result<Unit> {
+    suspend fun countUnread(  period: DatePeriod, onlyApproved: Boolean): Result<SalesReport> {
         // the count is always read, but only passed on for approved-only requests
         val count: Int? = prefs.countItems()
         val co: Int? = if (onlyApproved) count else null

@@ -1,17 +1,17 @@
 package app.dashboard
 
-import collectionutils.toPersistentCollection
+import kotlinx.collections.immutable.toPersistentList
 import kotlinx.coroutines.flow.update
 
 internal suspend fun ReportViewModel.CustomerSearchUpdater(searchQuery: String) {
     // A failed search leaves the state unchanged
-    timeRepository.findItemByName(searchQuery).onSuccess { customers ->
-        _state.update {
+    itemRepository.findByName(searchQuery).onSuccess { customers ->
+        state.update {
             // Tips show only when matches exist and no customer is selected; an empty result still
             // clears the old list.
             it.copy(
                 showCustomersTips = customers.isNotEmpty() && it.selectedCustomer == null,
-                customersTips = customers.toPersistentCollection()
+                customersTips = customers.toPersistentList()
             )
         }
     }

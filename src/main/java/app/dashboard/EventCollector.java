@@ -5,7 +5,9 @@ import app.period.DatePeriod;
 import app.period2.LoadData;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import app.util.xa_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Collector shared by three flows. The selector picks the reaction, and every branch returns Unit
@@ -34,17 +36,17 @@ public final class EventCollector implements FlowCollector {
                 if (loadData instanceof LoadData) {
                     ReportViewModel reportViewModel = this.viewModel;
                     DatePeriod timePeriod = loadData.timePeriod;
-                    // Selector 1 passes a new LoadConfigCollector for the period to xa_2.v,
-                    // together with the view model scope.
-                    xa_2.v(reportViewModel.viewModelScope, null, 0, new LoadConfigCollector(reportViewModel, timePeriod, null), 3);
+                    // Selector 1 launches a new LoadSalesReportTask for the period in the view
+                    // model scope.
+                    BuildersKt.launch(reportViewModel.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadSalesReportTask(reportViewModel, timePeriod));
                 }
                 return Unit.INSTANCE;
-            // Any selector other than 0 or 1 takes this FetchCollector path.
+            // Any selector other than 0 or 1 takes this LoadProfitsAndLossesTask path.
             default:
                 if (loadData instanceof LoadData) {
                     ReportViewModel reportViewModel2 = this.viewModel;
                     DatePeriod timePeriod2 = loadData.timePeriod;
-                    xa_2.v(reportViewModel2.viewModelScope, null, 0, new FetchCollector(reportViewModel2, timePeriod2, null), 3);
+                    BuildersKt.launch(reportViewModel2.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadProfitsAndLossesTask(reportViewModel2, timePeriod2));
                 }
                 return Unit.INSTANCE;
         }

@@ -1,8 +1,12 @@
 package app.dashboard;
 
-import androidx.compose.runtime.ParcelableSnapshotMutableState;
+import androidx.compose.runtime.MutableState;
 
-import concurrency.Launchers;
+import kotlinx.coroutines.BuildersKt;
+
+import kotlinx.coroutines.CoroutineStart;
+
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import customers.Customer;
 
@@ -16,7 +20,7 @@ import java.util.UUID;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import orders.Order;
+import app.data2.Order;
 
 import app.movements.PaymentRepository;
 
@@ -26,17 +30,17 @@ import app.period.DatePeriod;
 
 import app.coroutines.steps.RepositoryFacade;
 
-import runtime.RecordAdapters;
+import androidx.compose.runtime.SnapshotStateKt;
 
-import runtime.TaskHandle;
+import kotlinx.coroutines.Job;
 
-import runtime.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import barcode.scan.ScanEvents;
 
 import app.coroutines2.SettingsGateway;
 
-import streams.SelectionFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 import app.period2.OnTimePeriodSelected;
 
@@ -53,8 +57,8 @@ import app.flow3.FormViewModel;
  * customers, profits and losses). Each ReportEvent becomes a state update, a launched task or a
  * screen event sent through submit.
  */
-public final class ReportViewModel extends FormViewModel {
-    public TaskHandle job;
+public final class ReportViewModel extends FormViewModel<ReportsState> {
+    public Job job;
     public boolean active;
     public final FolderSyncer folderSyncer;
     public final PaymentRepository paymentRepository;
@@ -68,11 +72,11 @@ public final class ReportViewModel extends FormViewModel {
     public final Order order;
     public final ScanEvents scanEvents;
     public final RepositoryFacade repositoryFacade;
-    public final ParcelableSnapshotMutableState productsSearchQuery;
-    public final SelectionFlow salesPeriodState;
-    public final SelectionFlow productsPeriodState;
-    public final SelectionFlow customersPeriodState;
-    public final SelectionFlow profitsAndLossesPeriodState;
+    public final MutableState productsSearchQuery;
+    public final StateFlow<TimePeriodState> salesPeriodState;
+    public final StateFlow<TimePeriodState> productsPeriodState;
+    public final StateFlow<TimePeriodState> customersPeriodState;
+    public final StateFlow<TimePeriodState> profitsAndLossesPeriodState;
 
     public ReportViewModel(FolderSyncer folderSyncer, PaymentRepository paymentRepository, CredentialResolver credentialResolver, ItemRepository itemRepository, SettingsGateway settingsGateway, TimePeriodViewModel salesPeriodViewModel, TimePeriodViewModel productsPeriodViewModel, TimePeriodViewModel customersPeriodViewModel, TimePeriodViewModel profitsAndLossesPeriodViewModel, Order order, ScanEvents scanEvents, RepositoryFacade repositoryFacade) {
         this.folderSyncer = folderSyncer;
@@ -89,7 +93,7 @@ public final class ReportViewModel extends FormViewModel {
         this.repositoryFacade = repositoryFacade;
         // The products search query starts as null, not as an empty string, until a
         // SearchProductsEvent sets it.
-        this.productsSearchQuery = RecordAdapters.stateOf(null);
+        this.productsSearchQuery = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
         // These are the period view models' own flows, not copies, so a period changed through
         // their onEvent is what later reads here see.
         this.salesPeriodState = salesPeriodViewModel.stateFlow;
@@ -98,206 +102,290 @@ public final class ReportViewModel extends FormViewModel {
         this.profitsAndLossesPeriodState = profitsAndLossesPeriodViewModel.stateFlow;
         // Both collectors are launched in scope during construction, before any event can be
         // routed.
-        Launchers.launch(scope, null, 0, new ReloadPermissionsCollector(this, null), 3);
-        Launchers.launch(scope, null, 0, new StateUpdateCollector(this, null), 3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReloadPermissionsCollector(this));
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StateUpdateCollector(this));
     }
 
     @Override
-    public final Object createInitialState() {
+    public final ReportsState initialState() {
         return new ReportsState();
     }
 
     public final void loadOrderDetails(UUID uuid) {
-        Launchers.launch(scope, null, 0, new LoadOrderDetailsTask(this, uuid, null), 3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadOrderDetailsTask(this, uuid));
     }
 
     public final void loadOrdersForPeriod(DatePeriod datePeriod) {
-        Launchers.launch(scope, null, 0, new LoadOrdersForPeriodTask(this, datePeriod, null), 3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadOrdersForPeriodTask(this, datePeriod));
     }
 
     /**
      * Branches are tested in order and the first match wins. An event that matches none of them,
      * and none in the final else, is ignored without error.
      */
-    public final void onEvent(ReportEvent reportEvent) {
+    public final void onEvent(DashboardEvent reportEvent) {
         Intrinsics.checkNotNullParameter(reportEvent, "event");
         boolean isSalesPeriodEvent = reportEvent instanceof OnSalesPeriodEvent;
-        TaskScope coroutineScope = scope;
+        CoroutineScope coroutineScope = scope;
         if (isSalesPeriodEvent) {
-            this.salesPeriodViewModel.onEvent(((OnSalesPeriodEvent) reportEvent).periodEvent);
+            this.salesPeriodViewModel.onEvent(((OnSalesPeriodEvent) reportEvent).timePeriodEvent);
         } else if (reportEvent instanceof OnProductsPeriodEvent) {
-            this.productsPeriodViewModel.onEvent(((OnProductsPeriodEvent) reportEvent).periodEvent);
+            this.productsPeriodViewModel.onEvent(((OnProductsPeriodEvent) reportEvent).timePeriodEvent);
         } else if (reportEvent instanceof OnCustomersPeriodEvent) {
-            this.customersPeriodViewModel.onEvent(((OnCustomersPeriodEvent) reportEvent).periodEvent);
+            this.customersPeriodViewModel.onEvent(((OnCustomersPeriodEvent) reportEvent).timePeriodEvent);
         } else if (reportEvent instanceof OnProfitsAndLoosesPeriodEvent) {
-            this.profitsAndLossesPeriodViewModel.onEvent(((OnProfitsAndLoosesPeriodEvent) reportEvent).periodEvent);
+            this.profitsAndLossesPeriodViewModel.onEvent(((OnProfitsAndLoosesPeriodEvent) reportEvent).timePeriodEvent);
         } else if (reportEvent instanceof OnSalesReportsViewAppearedEvent) {
-            Launchers.launch(coroutineScope, null, 0, new SalesViewAppearedTask(this, null), 3);
-            this.salesPeriodViewModel.onEvent(new OnViewAppeared(((OnSalesReportsViewAppearedEvent) reportEvent).payload));
+            BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SalesViewAppearedTask(this));
+            this.salesPeriodViewModel.onEvent(new OnViewAppeared(((OnSalesReportsViewAppearedEvent) reportEvent).screenRoute));
         } else if (reportEvent instanceof OnProductsAndLeftoversViewAppearedEvent) {
-            Launchers.launch(coroutineScope, null, 0, new ProductsViewAppearedTask(this, null), 3);
-            Launchers.launch(coroutineScope, null, 0, new LeftoversViewAppearedTask(this, null), 3);
-            this.productsPeriodViewModel.onEvent(new OnViewAppeared(((OnProductsAndLeftoversViewAppearedEvent) reportEvent).payload));
-        } else if (Intrinsics.areEqual(reportEvent, SimpleReportEvent.customersViewAppeared)) {
+            BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProductsViewAppearedTask(this));
+            BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LeftoversViewAppearedTask(this));
+            this.productsPeriodViewModel.onEvent(new OnViewAppeared(((OnProductsAndLeftoversViewAppearedEvent) reportEvent).screenRoute));
+        } else if (Intrinsics.areEqual(reportEvent, PlainEventA.eventA)) {
             // With a customer already selected, the customers period is not reset to all time and
             // orders are not reloaded.
-            if (((ReportsState) stateFlow.getValue()).selectedCustomer != null) {
+            if (((ReportsState) getStateFlow().getValue()).getSelectedCustomer() != null) {
                 return;
             }
             this.customersPeriodViewModel.onEvent(new OnTimePeriodSelected(new AllTimePeriod()));
             loadOrderDetails(null);
         } else if (reportEvent instanceof OnProfitsAndLoosesReportViewAppearedEvent) {
-            Launchers.launch(coroutineScope, null, 0, new ProfitsViewAppearedTask(this, null), 3);
-            this.profitsAndLossesPeriodViewModel.onEvent(new OnViewAppeared(((OnProfitsAndLoosesReportViewAppearedEvent) reportEvent).payload));
-        } else if (Intrinsics.areEqual(reportEvent, SimpleReportEvent.loadSalesReport)) {
+            BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProfitsViewAppearedTask(this));
+            this.profitsAndLossesPeriodViewModel.onEvent(new OnViewAppeared(((OnProfitsAndLoosesReportViewAppearedEvent) reportEvent).screenRoute));
+        } else if (Intrinsics.areEqual(reportEvent, PlainEventA.eventB)) {
             // The period is read once, when the event arrives. A later period change does not
             // affect a task that is already launched.
-            Launchers.launch(coroutineScope, null, 0, new LoadSalesReportTask(this, ((TimePeriodState) this.salesPeriodState.getValue()).period, null), 3);
-        } else if (Intrinsics.areEqual(reportEvent, SimpleReportEvent.loadProfitsAndLosses)) {
-            Launchers.launch(coroutineScope, null, 0, new LoadProfitsAndLossesTask(this, ((TimePeriodState) this.profitsAndLossesPeriodState.getValue()).period, null), 3);
-        } else if (Intrinsics.areEqual(reportEvent, SimpleReportEvent.reloadProducts)) {
-            loadOrdersForPeriod(((TimePeriodState) this.productsPeriodState.getValue()).period);
+            BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadSalesReportTask(this, this.salesPeriodState.getValue().selectedTimePeriod));
+        } else if (Intrinsics.areEqual(reportEvent, PlainEventA.eventC)) {
+            BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadProfitsAndLossesTask(this, this.profitsAndLossesPeriodState.getValue().selectedTimePeriod));
+        } else if (Intrinsics.areEqual(reportEvent, PlainEventA.eventD)) {
+            loadOrdersForPeriod(this.productsPeriodState.getValue().selectedTimePeriod);
         } else if (reportEvent instanceof OnCustomersSearchQueryChangedEvent) {
             OnCustomersSearchQueryChangedEvent onCustomersSearchQueryChangedEvent = (OnCustomersSearchQueryChangedEvent) reportEvent;
-            Customer customer = ((ReportsState) stateFlow.getValue()).selectedCustomer;
+            Customer customer = ((ReportsState) getStateFlow().getValue()).getSelectedCustomer();
             // Only a query that differs from the selected customer's name counts as a change.
             // Otherwise no state is written and no search runs.
-            if (!Intrinsics.areEqual(onCustomersSearchQueryChangedEvent.query, customer != null ? customer.name : null)) {
+            if (!Intrinsics.areEqual(onCustomersSearchQueryChangedEvent.searchQuery, customer != null ? customer.name : null)) {
                 // Retries until the copied state replaces the state it was copied from.
-                Object value;
-                while (!stateHolder.compareAndSet(value = stateHolder.getValue(),
-                        ReportsState.copy((ReportsState) value, null, false, null, null, null, false, null, null, null,
-                        null, null, false, onCustomersSearchQueryChangedEvent.query, false, null, false, null, null,
-                        false, false, false, null, null, null, null, 134209535))) {}
+                ReportsState value;
+                while (!state.compareAndSet(value = state.getValue(),
+                        value.copy(value.getSalesReport(), value.getSalesReportPDF(), value.isSalesReportLoading(),
+                                value.getProductsReport(), value.getCustomerReport(),
+                                value.getProfitsAndLossesReport(), value.isRightsLoading(), value.getCanSeeReports(),
+                                value.getCanSeeSalesReport(), value.getCanSeeProductsReport(),
+                                value.getCanSeeCustomersReport(), value.getCanSeeProfitAndLossReport(),
+                                value.getBarcodesEnabled(), onCustomersSearchQueryChangedEvent.searchQuery,
+                                value.getShowCustomerSearchTextField(), value.getSelectedCustomer(),
+                                value.getShowCustomersTips(), value.getCustomersTips(), value.getCurrency(),
+                                value.getCustomers(), value.getHideOutOfStockProducts(), value.getShowDebts(),
+                                value.getShowDiscounts(), value.getSalesPeriodState(), value.getProductsPeriodState(),
+                                value.getOrdersPeriodState(), value.getProfitsAndLoosesPeriodState()))) {}
                 // This is checked after the query update, so orders reload without a customer only
                 // while one is still selected.
-                if (((ReportsState) stateFlow.getValue()).selectedCustomer != null) {
+                if (((ReportsState) getStateFlow().getValue()).getSelectedCustomer() != null) {
                     loadOrderDetails(null);
                 }
-                Object value1;
-                while (!stateHolder.compareAndSet(value1 = stateHolder.getValue(),
-                        ReportsState.copy((ReportsState) value1, null, false, null, null, null, false, null, null, null,
-                        null, null, false, null, false, null, false, null, null, false, false,
-                        false, null, null, null, null, 134184959))) {}
+                ReportsState value1;
+                while (!state.compareAndSet(value1 = state.getValue(),
+                        value1.copy(value1.getSalesReport(), value1.getSalesReportPDF(), value1.isSalesReportLoading(),
+                                value1.getProductsReport(), value1.getCustomerReport(),
+                                value1.getProfitsAndLossesReport(), value1.isRightsLoading(),
+                                value1.getCanSeeReports(), value1.getCanSeeSalesReport(),
+                                value1.getCanSeeProductsReport(), value1.getCanSeeCustomersReport(),
+                                value1.getCanSeeProfitAndLossReport(), value1.getBarcodesEnabled(),
+                                value1.getCustomerSearchQuery(), value1.getShowCustomerSearchTextField(), null,
+                                value1.getShowCustomersTips(), value1.getCustomersTips(), value1.getCurrency(),
+                                value1.getCustomers(), value1.getHideOutOfStockProducts(), value1.getShowDebts(),
+                                value1.getShowDiscounts(), value1.getSalesPeriodState(),
+                                value1.getProductsPeriodState(), value1.getOrdersPeriodState(),
+                                value1.getProfitsAndLoosesPeriodState()))) {}
                 // An empty query starts no search, but both state updates above still apply.
-                if ((onCustomersSearchQueryChangedEvent.query.length() == 0 ? 1 : 0) != 0) {
+                if ((onCustomersSearchQueryChangedEvent.searchQuery.length() == 0 ? 1 : 0) != 0) {
                     return;
                 }
                 // Each non-empty change launches its own search task, and nothing here cancels
                 // earlier ones.
-                Launchers.launch(coroutineScope, null, 0, new SearchCustomersTask(this, onCustomersSearchQueryChangedEvent.query, null), 3);
+                BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SearchCustomersTask(this, onCustomersSearchQueryChangedEvent.searchQuery));
             }
         } else if (reportEvent instanceof SearchProductsEvent) {
             SearchProductsEvent searchProductsEvent = (SearchProductsEvent) reportEvent;
             // The query is stored before the reload is launched, and the reload uses the current
             // products period.
-            this.productsSearchQuery.setValue(searchProductsEvent.query);
-            loadOrdersForPeriod(((TimePeriodState) this.productsPeriodState.getValue()).period);
-        } else if (reportEvent instanceof OnSwitchHideOutOfStockProductsEvent) {
-            Object value;
+            this.productsSearchQuery.setValue(searchProductsEvent.searchQuery);
+            loadOrdersForPeriod(this.productsPeriodState.getValue().selectedTimePeriod);
+        } else if (reportEvent instanceof PlainEventF) {
+            ReportsState value;
             ReportsState reportsState;
             // The state is read and the flag flipped inside the retry loop. A concurrent update
             // makes compareAndSet fail, so the flip is redone on the newer state rather than lost.
             do {
-                value = stateHolder.getValue();
+                value = state.getValue();
                 reportsState = (ReportsState) value;
-            } while (!stateHolder.compareAndSet(value,
-                    ReportsState.copy(reportsState, null, false, null, null, null, false, null, null, null, null,
-                    null, false, null, false, null, false, null, null, !reportsState.hideOutOfStockProducts, false,
-                    false, null, null, null, null, 133169151)));
+            } while (!state.compareAndSet(value,
+                    reportsState.copy(reportsState.getSalesReport(), reportsState.getSalesReportPDF(),
+                            reportsState.isSalesReportLoading(), reportsState.getProductsReport(),
+                            reportsState.getCustomerReport(), reportsState.getProfitsAndLossesReport(),
+                            reportsState.isRightsLoading(), reportsState.getCanSeeReports(),
+                            reportsState.getCanSeeSalesReport(), reportsState.getCanSeeProductsReport(),
+                            reportsState.getCanSeeCustomersReport(), reportsState.getCanSeeProfitAndLossReport(),
+                            reportsState.getBarcodesEnabled(), reportsState.getCustomerSearchQuery(),
+                            reportsState.getShowCustomerSearchTextField(), reportsState.getSelectedCustomer(),
+                            reportsState.getShowCustomersTips(), reportsState.getCustomersTips(),
+                            reportsState.getCurrency(), reportsState.getCustomers(),
+                            !reportsState.getHideOutOfStockProducts(), reportsState.getShowDebts(),
+                            reportsState.getShowDiscounts(), reportsState.getSalesPeriodState(),
+                            reportsState.getProductsPeriodState(), reportsState.getOrdersPeriodState(),
+                            reportsState.getProfitsAndLoosesPeriodState())));
             // Products reload only after the flip has been written.
-            loadOrdersForPeriod(((TimePeriodState) this.productsPeriodState.getValue()).period);
-        } else if (Intrinsics.areEqual(reportEvent, SimpleReportEvent.switchShowDebts)) {
-            Object value;
+            loadOrdersForPeriod(this.productsPeriodState.getValue().selectedTimePeriod);
+        } else if (Intrinsics.areEqual(reportEvent, PlainEventA.eventE)) {
+            ReportsState value;
             ReportsState reportsState;
             do {
-                value = stateHolder.getValue();
+                value = state.getValue();
                 reportsState = (ReportsState) value;
-            } while (!stateHolder.compareAndSet(value,
-                    ReportsState.copy(reportsState, null, false, null, null, null, false, null, null, null, null,
-                    null, false, null, false, null, false, null, null, false, !reportsState.showDebts, false, null,
-                    null, null, null, 132120575)));
-        } else if (Intrinsics.areEqual(reportEvent, SimpleReportEvent.switchShowDiscounts)) {
-            Object value;
+            } while (!state.compareAndSet(value,
+                    reportsState.copy(reportsState.getSalesReport(), reportsState.getSalesReportPDF(),
+                            reportsState.isSalesReportLoading(), reportsState.getProductsReport(),
+                            reportsState.getCustomerReport(), reportsState.getProfitsAndLossesReport(),
+                            reportsState.isRightsLoading(), reportsState.getCanSeeReports(),
+                            reportsState.getCanSeeSalesReport(), reportsState.getCanSeeProductsReport(),
+                            reportsState.getCanSeeCustomersReport(), reportsState.getCanSeeProfitAndLossReport(),
+                            reportsState.getBarcodesEnabled(), reportsState.getCustomerSearchQuery(),
+                            reportsState.getShowCustomerSearchTextField(), reportsState.getSelectedCustomer(),
+                            reportsState.getShowCustomersTips(), reportsState.getCustomersTips(),
+                            reportsState.getCurrency(), reportsState.getCustomers(),
+                            reportsState.getHideOutOfStockProducts(), !reportsState.getShowDebts(),
+                            reportsState.getShowDiscounts(), reportsState.getSalesPeriodState(),
+                            reportsState.getProductsPeriodState(), reportsState.getOrdersPeriodState(),
+                            reportsState.getProfitsAndLoosesPeriodState())));
+        } else if (Intrinsics.areEqual(reportEvent, PlainEventA.eventF)) {
+            ReportsState value;
             ReportsState reportsState;
             do {
-                value = stateHolder.getValue();
+                value = state.getValue();
                 reportsState = (ReportsState) value;
-            } while (!stateHolder.compareAndSet(value,
-                    ReportsState.copy(reportsState, null, false, null, null, null, false, null, null, null, null,
-                    null, false, null, false, null, false, null, null, false, false, !reportsState.showDiscounts,
-                    null, null, null, null, 130023423)));
-        } else if (Intrinsics.areEqual(reportEvent, SimpleReportEvent.sendEmptyEvent)) {
+            } while (!state.compareAndSet(value,
+                    reportsState.copy(reportsState.getSalesReport(), reportsState.getSalesReportPDF(),
+                            reportsState.isSalesReportLoading(), reportsState.getProductsReport(),
+                            reportsState.getCustomerReport(), reportsState.getProfitsAndLossesReport(),
+                            reportsState.isRightsLoading(), reportsState.getCanSeeReports(),
+                            reportsState.getCanSeeSalesReport(), reportsState.getCanSeeProductsReport(),
+                            reportsState.getCanSeeCustomersReport(), reportsState.getCanSeeProfitAndLossReport(),
+                            reportsState.getBarcodesEnabled(), reportsState.getCustomerSearchQuery(),
+                            reportsState.getShowCustomerSearchTextField(), reportsState.getSelectedCustomer(),
+                            reportsState.getShowCustomersTips(), reportsState.getCustomersTips(),
+                            reportsState.getCurrency(), reportsState.getCustomers(),
+                            reportsState.getHideOutOfStockProducts(), reportsState.getShowDebts(),
+                            !reportsState.getShowDiscounts(), reportsState.getSalesPeriodState(),
+                            reportsState.getProductsPeriodState(), reportsState.getOrdersPeriodState(),
+                            reportsState.getProfitsAndLoosesPeriodState())));
+        } else if (Intrinsics.areEqual(reportEvent, PlainEventA.eventG)) {
             submit(EmptyEvent.primary);
         } else if (reportEvent instanceof OnOrderItemClickedEvent) {
             submit(new NavigateToOrderDetailsEvent(((OnOrderItemClickedEvent) reportEvent).orderId));
         } else if (reportEvent instanceof OnCustomerTipClickedEvent) {
             OnCustomerTipClickedEvent onCustomerTipClickedEvent = (OnCustomerTipClickedEvent) reportEvent;
-            Object value;
+            ReportsState value;
             Customer customer;
             do {
-                value = stateHolder.getValue();
+                value = state.getValue();
                 // The customer comes from the event, so a retry only rereads the state. Its
                 // display name and the customer are written in one update, and then its orders
                 // load.
                 customer = onCustomerTipClickedEvent.customer;
-            } while (!stateHolder.compareAndSet(value,
-                    ReportsState.copy((ReportsState) value, null, false, null, null, null, false, null, null, null,
-                    null, null, false, customer.displayName(), false, customer, false, null, null, false, false,
-                    false, null, null, null, null, 134176767)));
+            } while (!state.compareAndSet(value,
+                    value.copy(value.getSalesReport(), value.getSalesReportPDF(), value.isSalesReportLoading(),
+                            value.getProductsReport(), value.getCustomerReport(), value.getProfitsAndLossesReport(),
+                            value.isRightsLoading(), value.getCanSeeReports(), value.getCanSeeSalesReport(),
+                            value.getCanSeeProductsReport(), value.getCanSeeCustomersReport(),
+                            value.getCanSeeProfitAndLossReport(), value.getBarcodesEnabled(), customer.displayName(),
+                            value.getShowCustomerSearchTextField(), customer, value.getShowCustomersTips(),
+                            value.getCustomersTips(), value.getCurrency(), value.getCustomers(),
+                            value.getHideOutOfStockProducts(), value.getShowDebts(), value.getShowDiscounts(),
+                            value.getSalesPeriodState(), value.getProductsPeriodState(), value.getOrdersPeriodState(),
+                            value.getProfitsAndLoosesPeriodState())));
             loadOrderDetails(onCustomerTipClickedEvent.customer.customerId);
         } else if (reportEvent instanceof OnTipsDropDownExpandChangedEvent) {
-            Object value;
-            while (!stateHolder.compareAndSet(value = stateHolder.getValue(),
-                    ReportsState.copy((ReportsState) value, null, false, null, null, null, false, null, null, null,
-                    null, null, false, null, false, null, ((OnTipsDropDownExpandChangedEvent) reportEvent).expanded,
-                    null, null, false, false, false, null, null, null, null, 134152191))) {}
+            ReportsState value;
+            while (!state.compareAndSet(value = state.getValue(),
+                    value.copy(value.getSalesReport(), value.getSalesReportPDF(), value.isSalesReportLoading(),
+                            value.getProductsReport(), value.getCustomerReport(), value.getProfitsAndLossesReport(),
+                            value.isRightsLoading(), value.getCanSeeReports(), value.getCanSeeSalesReport(),
+                            value.getCanSeeProductsReport(), value.getCanSeeCustomersReport(),
+                            value.getCanSeeProfitAndLossReport(), value.getBarcodesEnabled(),
+                            value.getCustomerSearchQuery(), value.getShowCustomerSearchTextField(),
+                            value.getSelectedCustomer(), ((OnTipsDropDownExpandChangedEvent) reportEvent).expanded,
+                            value.getCustomersTips(), value.getCurrency(), value.getCustomers(),
+                            value.getHideOutOfStockProducts(), value.getShowDebts(), value.getShowDiscounts(),
+                            value.getSalesPeriodState(), value.getProductsPeriodState(), value.getOrdersPeriodState(),
+                            value.getProfitsAndLoosesPeriodState()))) {}
         } else if (reportEvent instanceof OnProductPhotoClickedEvent) {
-            submit(new NavigateToFullSizeImageEvent(((OnProductPhotoClickedEvent) reportEvent).imageUri));
-        } else if (Intrinsics.areEqual(reportEvent, SimpleReportEvent.switchShowCustomersSearch)) {
-            Object value;
+            submit(new NavigateToFullSizeImageEvent(((OnProductPhotoClickedEvent) reportEvent).photoUri));
+        } else if (Intrinsics.areEqual(reportEvent, PlainEventA.eventH)) {
+            ReportsState value;
             ReportsState reportsState;
             do {
-                value = stateHolder.getValue();
+                value = state.getValue();
                 reportsState = (ReportsState) value;
-            } while (!stateHolder.compareAndSet(value,
-                    ReportsState.copy(reportsState, null, false, null, null, null, false, null, null, null, null,
-                    null, false, null, !reportsState.showCustomersSearch, null, false, null, null, false, false,
-                    false, null, null, null, null, 134201343)));
+            } while (!state.compareAndSet(value,
+                    reportsState.copy(reportsState.getSalesReport(), reportsState.getSalesReportPDF(),
+                            reportsState.isSalesReportLoading(), reportsState.getProductsReport(),
+                            reportsState.getCustomerReport(), reportsState.getProfitsAndLossesReport(),
+                            reportsState.isRightsLoading(), reportsState.getCanSeeReports(),
+                            reportsState.getCanSeeSalesReport(), reportsState.getCanSeeProductsReport(),
+                            reportsState.getCanSeeCustomersReport(), reportsState.getCanSeeProfitAndLossReport(),
+                            reportsState.getBarcodesEnabled(), reportsState.getCustomerSearchQuery(),
+                            !reportsState.getShowCustomerSearchTextField(), reportsState.getSelectedCustomer(),
+                            reportsState.getShowCustomersTips(), reportsState.getCustomersTips(),
+                            reportsState.getCurrency(), reportsState.getCustomers(),
+                            reportsState.getHideOutOfStockProducts(), reportsState.getShowDebts(),
+                            reportsState.getShowDiscounts(), reportsState.getSalesPeriodState(),
+                            reportsState.getProductsPeriodState(), reportsState.getOrdersPeriodState(),
+                            reportsState.getProfitsAndLoosesPeriodState())));
             // This reads the state after the toggle. Only when the search has just been hidden are
             // orders reloaded without a customer and an empty query stored.
-            if (!((ReportsState) stateFlow.getValue()).showCustomersSearch) {
+            if (!((ReportsState) getStateFlow().getValue()).getShowCustomerSearchTextField()) {
                 loadOrderDetails(null);
-                Object value1;
-                while (!stateHolder.compareAndSet(value1 = stateHolder.getValue(),
-                        ReportsState.copy((ReportsState) value1, null, false, null, null, null, false, null, null,
-                        null, null, null, false, "", false, null, false, null, null, false,
-                        false, false, null, null, null, null, 134176767))) {}
+                ReportsState value1;
+                while (!state.compareAndSet(value1 = state.getValue(),
+                        value1.copy(value1.getSalesReport(), value1.getSalesReportPDF(), value1.isSalesReportLoading(),
+                                value1.getProductsReport(), value1.getCustomerReport(),
+                                value1.getProfitsAndLossesReport(), value1.isRightsLoading(),
+                                value1.getCanSeeReports(), value1.getCanSeeSalesReport(),
+                                value1.getCanSeeProductsReport(), value1.getCanSeeCustomersReport(),
+                                value1.getCanSeeProfitAndLossReport(), value1.getBarcodesEnabled(), "",
+                                value1.getShowCustomerSearchTextField(), null, value1.getShowCustomersTips(),
+                                value1.getCustomersTips(), value1.getCurrency(), value1.getCustomers(),
+                                value1.getHideOutOfStockProducts(), value1.getShowDebts(), value1.getShowDiscounts(),
+                                value1.getSalesPeriodState(), value1.getProductsPeriodState(),
+                                value1.getOrdersPeriodState(), value1.getProfitsAndLoosesPeriodState()))) {}
             }
         } else {
             // Only reloadCustomerOrders reaches the loadOrderDetails call below, because every
             // other branch here returns first. With no selected customer the id stays null.
             UUID customerId = null;
-            if (Intrinsics.areEqual(reportEvent, SimpleReportEvent.reloadCustomerOrders)) {
-                Customer selectedCustomer = ((ReportsState) stateFlow.getValue()).selectedCustomer;
+            if (Intrinsics.areEqual(reportEvent, PlainEventA.eventI)) {
+                Customer selectedCustomer = ((ReportsState) getStateFlow().getValue()).getSelectedCustomer();
                 if (selectedCustomer != null) {
                     customerId = selectedCustomer.customerId;
                 }
-            } else if (Intrinsics.areEqual(reportEvent, SimpleReportEvent.generateSalesReport)) {
-                Launchers.launch(coroutineScope, null, 0, new GenerateSalesReportTask(this, ((TimePeriodState) this.salesPeriodState.getValue()).period, null), 3);
+            } else if (Intrinsics.areEqual(reportEvent, PlainEventA.eventJ)) {
+                BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GenerateSalesReportTask(this, this.salesPeriodState.getValue().selectedTimePeriod));
                 return;
-            } else if (reportEvent instanceof OnLoadRequestedEvent) {
-                Launchers.launch(coroutineScope, null, 0, new LoadRequestedTask(this, null), 3);
+            } else if (reportEvent instanceof PlainEventO) {
+                BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadRequestedTask(this));
                 return;
-            } else if (reportEvent instanceof OnGenerateProductsAndLeftoversReportEvent) {
+            } else if (reportEvent instanceof PlainEventP) {
                 // The report takes its period and products from ReportsState, not from
                 // productsPeriodState, so the two can differ.
-                submit(new GenerateProductsAndLeftoversReportEvent(((ReportsState) stateFlow.getValue()).productsTimePeriod.period, ((ReportsState) stateFlow.getValue()).productsAndLeftovers.products));
+                submit(new GenerateProductsAndLeftoversReportEvent(this.productsPeriodState.getValue().selectedTimePeriod, ((ReportsState) getStateFlow().getValue()).getProductsReport().getProducts()));
                 return;
             } else if (!(reportEvent instanceof OnProductAndLeftoverItemClickedEvent)) {
                 return;
             } else {
-                submit(new NavigateToWelriZaEvent(((OnProductAndLeftoverItemClickedEvent) reportEvent).product));
+                submit(new NavigateToWelriZaEvent(((OnProductAndLeftoverItemClickedEvent) reportEvent).productId));
                 return;
             }
             loadOrderDetails(customerId);

@@ -36,7 +36,7 @@ val databaseModule = module {
     single<CategoryRepository> { CategoryRepositoryImpl(get()) }
     single { DatabaseCleaner(get(), get()) }
     single { ItemRepository(get(), get()) } bind CacheApi::class
-    single { PaymentRepository(get(), get()) }
+    single { PaymentRepository(get(), get()) } bind app.data2.Order::class
     single { app.sync4.AccountSyncer(get(), get()) }
     single { app.report.AccountRepository(get(), get()) }
     // The customers: the database's store under the server's customer sync calls, and the

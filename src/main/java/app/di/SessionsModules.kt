@@ -101,6 +101,8 @@ class SessionsModules(val kind: Int) : (Module) -> Unit {
                 module.factory { BillingService(get(), get()) }
                 // The photo store of products (and of the database's reset), which DefinitionFactory gives too.
                 module.single { app.flow6.ImageFileStore(androidContext()) }
+                // The reports: the database's report repository under the customer, products, profit and loss and sales loads.
+                module.factory { app.orderhistory.sync.RemoteDataSource(get()) }
             }
             1 -> {
                 // One status bus for the whole app: what the HTTP client hands in, the session sees.

@@ -3,7 +3,7 @@ package app.report;
 import java.util.UUID;
 
 import app.orders4.CustomerEntity;
-import customers.Customer;
+import customers.CustomerEntityMapper;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -42,10 +42,9 @@ public final class FindByIdLambda extends SuspendLambda implements Function2<Obj
         // A failed incoming result is rethrown before the lookup runs.
         ResultKt.throwOnFailure($result);
         CustomerEntity customer = (CustomerEntity) store.fallbackSettings.selectByCustomerId(uuid).executeAsOneOrNull();
-        // The customer is built only from a found entry, so it never sees null from this path.
+        // toDomainModel is reached only with a found entry, so it never sees null from this path.
         if (customer != null) {
-            return new Customer(customer.debt, customer.personal_discount, customer.rate, customer.name, customer.city, customer.note,
-                customer.phones, customer.customer_id, customer.remind_date, customer.created_at, customer.updated_at, customer.deleted_at, customer.synced_at);
+            return CustomerEntityMapper.toDomainModel(customer);
         }
         // No match is reported as null rather than as an error.
         return null;

@@ -14,7 +14,7 @@ class RemoteDataSource(
 
     suspend fun loadByUuid(
         period: DatePeriod,
-        uuid: UUID,
+        uuid: UUID?,
     ) = delegate.refreshAccount(
         h = period,
         account = uuid,
@@ -23,7 +23,7 @@ class RemoteDataSource(
     suspend fun updateRecord(
         period: DatePeriod,
         flag: Boolean,
-        name: String,
+        name: String?,
         force: Boolean,
     ) = delegate.updateEntry(
         h = period,

@@ -1,0 +1,147 @@
+package app.dashboard
+
+import app.flow3.FormViewModel.hasPermission
+import app.period.DatePeriod
+import app.permissions.Permission
+import java.util.UUID
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.update
+
+/*
+ * The coroutines that ReportViewModel launches, each under the name the view model gives it. The
+ * reports come from its FolderSyncer; a report that fails to load leaves the state as it was.
+ */
+
+/** The seller's report rights (all allowed when the market can't be read), then the market currency. */
+class ReloadPermissionsCollector(private val viewModel: ReportViewModel) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.state.update { it.copy(isRightsLoading = true) }
+        val market = viewModel.repositoryFacade.fetchStatus().getOrNull()
+        viewModel.state.update {
+            it.copy(
+                canSeeReports = hasPermission(market, Permission.SEE_REPORTS),
+                canSeeSalesReport = hasPermission(market, Permission.SEE_SALES_REPORT),
+                canSeeProductsReport = hasPermission(market, Permission.SEE_PRODUCTS_REPORT),
+                canSeeCustomersReport = hasPermission(market, Permission.SEE_CUSTOMERS_REPORT),
+                canSeeProfitAndLossReport = hasPermission(market, Permission.SEE_PROFIT_LOSS_REPORT),
+                isRightsLoading = false,
+            )
+        }
+        val currency = viewModel.credentialResolver.resolveEntry()
+        viewModel.state.update { it.copy(currency = currency) }
+    }
+}
+
+/** Keeps the four periods of the state as their period view models hold them. */
+class StateUpdateCollector(private val viewModel: ReportViewModel) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        combine(viewModel.salesPeriodState, viewModel.productsPeriodState, viewModel.customersPeriodState,
+            viewModel.profitsAndLossesPeriodState) { sales, products, customers, profits ->
+            viewModel.state.update {
+                it.copy(salesPeriodState = sales, productsPeriodState = products, ordersPeriodState = customers,
+                    profitsAndLoosesPeriodState = profits)
+            }
+        }.collect {}
+    }
+}
+
+/** While the sales report shows, each period its period view model loads reloads the report. */
+class SalesViewAppearedTask(private val viewModel: ReportViewModel) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.salesPeriodViewModel.eventFlow.collect(EventCollector(viewModel, 1))
+    }
+}
+
+/** While the products report shows, each period its period view model loads reloads the products. */
+class ProductsViewAppearedTask(private val viewModel: ReportViewModel) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.productsPeriodViewModel.eventFlow.collect(EventCollector(viewModel, 0))
+    }
+}
+
+/** Whether the products search also looks at barcodes: the barcode setting. */
+class LeftoversViewAppearedTask(private val viewModel: ReportViewModel) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val barcodesEnabled = viewModel.settingsGateway.isGuestModeEnabled()
+        viewModel.state.update { it.copy(barcodesEnabled = barcodesEnabled) }
+    }
+}
+
+/** While the profit and loss report shows, each period its period view model loads reloads it. */
+class ProfitsViewAppearedTask(private val viewModel: ReportViewModel) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.profitsAndLossesPeriodViewModel.eventFlow.collect(EventCollector(viewModel, 2))
+    }
+}
+
+/** The sales report of the period; a seller who sees only their own sales gets only theirs. */
+class LoadSalesReportTask(private val viewModel: ReportViewModel, private val period: DatePeriod) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.state.update { it.copy(isSalesReportLoading = true) }
+        val ownOnly = hasPermission(viewModel.repositoryFacade.fetchStatus().getOrNull(), Permission.SEE_OWN_SALES_ONLY)
+        viewModel.folderSyncer.countUnread(period, ownOnly).onSuccess { report ->
+            viewModel.state.update { it.copy(salesReport = report) }
+        }
+        viewModel.state.update { it.copy(isSalesReportLoading = false) }
+    }
+}
+
+class LoadProfitsAndLossesTask(private val viewModel: ReportViewModel, private val period: DatePeriod) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.folderSyncer.prepareSync(period).onSuccess { report ->
+            viewModel.state.update { it.copy(profitsAndLossesReport = report) }
+        }
+    }
+}
+
+/** The products report of the period, searched by the products query (and barcode when enabled). */
+class LoadOrdersForPeriodTask(private val viewModel: ReportViewModel, private val period: DatePeriod) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val current = viewModel.state.value
+        viewModel.folderSyncer.refreshFolder(period, current.hideOutOfStockProducts,
+            viewModel.productsSearchQuery.value as String?, current.barcodesEnabled).onSuccess { report ->
+            viewModel.state.update { it.copy(productsReport = report) }
+        }
+    }
+}
+
+/** The orders of one customer (of every customer for null) in the customers period. */
+class LoadOrderDetailsTask(private val viewModel: ReportViewModel, private val customerId: UUID?) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.folderSyncer.collectResults(viewModel.customersPeriodState.value.selectedTimePeriod, customerId)
+            .onSuccess { report -> viewModel.state.update { it.copy(customerReport = report) } }
+    }
+}
+
+class SearchCustomersTask(private val viewModel: ReportViewModel, private val searchQuery: String) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.CustomerSearchUpdater(searchQuery)
+    }
+}
+
+/** The sales report of the period for its PDF, handed to the screen. */
+class GenerateSalesReportTask(private val viewModel: ReportViewModel, private val period: DatePeriod) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.folderSyncer.finishSync(period).onSuccess { report ->
+            viewModel.state.update { it.copy(salesReportPDF = report) }
+            viewModel.submit(GenerateSalesReportEvent(report, period))
+        }
+    }
+}
+
+/** The selected customer's report for its PDF, handed to the screen; nothing without a customer. */
+class LoadRequestedTask(private val viewModel: ReportViewModel) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val current = viewModel.state.value
+        val customer = current.selectedCustomer ?: return
+        viewModel.submit(GenerateCustomerReportEvent(viewModel.customersPeriodState.value.selectedTimePeriod, customer,
+            current.customerReport.orders))
+    }
+}
