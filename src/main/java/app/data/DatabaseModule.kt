@@ -44,4 +44,8 @@ val databaseModule = module {
     single<app.customer.updates.UpdateSource> { app.customer.updates.SyncRepository(get()) }
     single<app.remote.RemoteApi> { app.sync2.SyncRepository(get(), app.customers.sync.CustomerSync(get())) }
     single { api.ItemRepository(get(), get()) }
+    // The orders on this device (their queries, invoice photos, the order form being filled) and
+    // the one order store that payments, movements and the orders list hold.
+    single { app.orders.SessionRepository(get(), get(), get()) }
+    single { app.paging.SessionRepository(get()) }
 }
