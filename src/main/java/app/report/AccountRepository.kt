@@ -9,7 +9,7 @@ import app.period.DatePeriod
 import app.settings.SettingsFactory
 import customers.Customer
 import app.ui9.toProductItem
-import app.util.toOrderItem
+import app.util.toOrderListItemDomain
 import java.util.UUID
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.collections.immutable.toImmutableList
@@ -56,7 +56,7 @@ class AccountRepository(
                         entity.customerId?.let { id ->
                             load<Customer?>(FindByIdLambda(this@AccountRepository, id, null))
                         }
-                    entity.toOrderItem(customer)
+                    entity.toOrderListItemDomain(customer)
                 }
                 // If no aggregate row comes back, both totals become zero through orZero.
                 val aggregateData = network.selectCustomerAggregate(
