@@ -7,8 +7,12 @@ import androidx.navigation.compose.composable
 import androidx.navigation.navigation
 import app.changepassword.ChangePasswordScreen
 import app.ui.compose.ForgotPasswordScreen
+import app.util.CategoriesRoute
+import app.util.ProfileSection
+import app.util.SnackbarRoute
 import gardero.BarcodeSettingsScreen
 import org.koin.androidx.compose.koinViewModel
+import promo.PromoCodesScreen
 import registration.RegistrationScreen
 
 /**
@@ -33,4 +37,11 @@ fun NavGraphBuilder.appNavGraph(
 
     // The registration screen (README, "Registration screen (session 2)").
     composable("registration_screen") { RegistrationScreen(navController, koinViewModel()) }
+
+    // The categories list (README, "screens (session 3)").
+    composable("categories_list_screen") { CategoriesRoute(navController) }
+    // The paywall over the subscription service's plans (README, "screens (session 3)").
+    composable("subscription_screen") { SnackbarRoute(navController, showSnackbarMessage) }
+    composable("promo_code_reason") { PromoCodesScreen(navController, koinViewModel()) }
+    composable("account_conflict_screen") { ProfileSection() }
 }

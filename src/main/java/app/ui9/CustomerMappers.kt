@@ -1,7 +1,10 @@
 package app.ui9
 
+import app.flow6.parseDouble
+import app.login2.CustomerFormState
 import app.orders4.CustomerEntity
 import customers.Customer
+import java.util.UUID
 
 /**
  * Arguments are positional, so swapping two fields of the same type would still compile.
@@ -20,4 +23,26 @@ fun CustomerEntity.toCustomer(): Customer = Customer(
     updated_at,
     deleted_at,
     synced_at,
+)
+
+/**
+ * The customer the form describes (moved here from TipsScreens.kt, its fields named as the form
+ * state names them). A new customer starts with debt 0.0, and an unparseable discount becomes
+ * 0.0. Only phone entries that are exactly empty are dropped. Arguments are positional, so their
+ * order must match the Customer constructor.
+ */
+fun CustomerFormState.toNewCustomer(customerId: UUID, balance: Double?): Customer = Customer(
+    0.0,
+    parseDouble(personalDiscount) ?: 0.0,
+    balance,
+    fullName,
+    city,
+    note,
+    (phones as List<String>).filter { it.isNotEmpty() },
+    customerId,
+    null,
+    null,
+    null,
+    null,
+    null,
 )

@@ -767,19 +767,6 @@ fun withArgumentPlaceholders(route: String, vararg arguments: String): String {
     return builder.toString()
 }
 
-/** Appends "?value" to the route for every argument, using an empty value for null. */
-fun withArguments(route: String, vararg arguments: Any?): String {
-    // Route "order" with arguments 5 and null gives "order?5?". Each value is appended in its
-    // string form.
-    val builder = StringBuilder(route)
-    if (arguments.isNotEmpty()) {
-        for (argument in arguments) {
-            builder.append("?" + (argument ?: ""))
-        }
-    }
-    return builder.toString()
-}
-
 /**
  * Null stays null. The URL alphabet uses '-' and '_' in place of '+' and '/', keeps '=' padding,
  * and turns "hi" into "aGk=".
@@ -818,27 +805,6 @@ fun mergeAlternating(first: String, second: String): String {
     }
     return builder.toString()
 }
-
-/**
- * A new customer starts with ordersTotal 0.0, and an unparseable discount becomes 0.0. Only phone
- * entries that are exactly empty are dropped. Arguments are positional, so their order must match
- * the Customer constructor.
- */
-fun CustomerFormState.toNewCustomer(customerId: UUID, balance: Double?): Customer = Customer(
-    0.0,
-    discount.parseDecimal() ?: 0.0,
-    balance,
-    name,
-    city,
-    comment,
-    phoneNumbers.filter { it.isNotEmpty() },
-    customerId,
-    null,
-    null,
-    null,
-    null,
-    null,
-)
 
 fun SellerEntity.toSeller(): Seller = Seller(
     id,

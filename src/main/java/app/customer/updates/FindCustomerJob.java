@@ -1,7 +1,7 @@
 package app.customer.updates;
 
 import app.orders4.CustomerEntity;
-import customers.CustomerEntityMapper;
+import app.ui9.CustomerMappersKt;
 import kotlin.jvm.functions.Function2;
 import java.util.UUID;
 import kotlin.Unit;
@@ -40,6 +40,6 @@ public final class FindCustomerJob extends SuspendLambda implements Function2<Ob
         // There is no try here, so query errors reach the caller. The result is null when no row
         // matches.
         CustomerEntity customerEntity = (CustomerEntity) this.this$0.getApi().selectByCustomerId(this.$customerId).executeAsOneOrNull();
-        return customerEntity != null ? CustomerEntityMapper.toDomainModel(customerEntity) : null;
+        return customerEntity != null ? CustomerMappersKt.toCustomer(customerEntity) : null;
     }
 }

@@ -3,7 +3,7 @@ package app.customer.updates;
 import app.util.ResultBoxing;
 import app.orders4.CustomerEntity;
 import app.orders4.CustomerQueries;
-import customers.CustomerEntityMapper;
+import app.ui9.CustomerMappersKt;
 import kotlin.jvm.functions.Function2;
 import java.util.ArrayList;
 import kotlin.Result;
@@ -58,7 +58,7 @@ public final class LoadCustomerListJob extends SuspendLambda implements Function
             // the loop. A failure mid-loop replaces it with the caught error.
             q = arrayList;
             for (CustomerEntity customerEntity : (Iterable<CustomerEntity>) iterable) {
-                arrayList.add(CustomerEntityMapper.toDomainModel(customerEntity));
+                arrayList.add(CustomerMappersKt.toCustomer(customerEntity));
             }
         } catch (Throwable th) {
             q = kotlin.ResultKt.createFailure(th);

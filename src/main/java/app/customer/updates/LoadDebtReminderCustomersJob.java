@@ -2,7 +2,7 @@ package app.customer.updates;
 
 import app.util.ResultBoxing;
 import app.orders4.CustomerEntity;
-import customers.CustomerEntityMapper;
+import app.ui9.CustomerMappersKt;
 import kotlin.jvm.functions.Function2;
 import java.util.ArrayList;
 import kotlin.Result;
@@ -50,7 +50,7 @@ public final class LoadDebtReminderCustomersJob extends SuspendLambda implements
             ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
             q = arrayList;
             for (CustomerEntity customerEntity : (Iterable<CustomerEntity>) iterable) {
-                arrayList.add(CustomerEntityMapper.toDomainModel(customerEntity));
+                arrayList.add(CustomerMappersKt.toCustomer(customerEntity));
             }
         } catch (Throwable th) {
             // Failures come back inside the Result. When no customer has a reminder, the list is
