@@ -145,7 +145,7 @@ public final class ReportViewModel extends FormViewModel<ReportsState> {
         } else if (Intrinsics.areEqual(reportEvent, PlainEventA.eventA)) {
             // With a customer already selected, the customers period is not reset to all time and
             // orders are not reloaded.
-            if (((ReportsState) getStateFlow().getValue()).getSelectedCustomer() != null) {
+            if (((ReportsState) stateFlow.getValue()).getSelectedCustomer() != null) {
                 return;
             }
             this.customersPeriodViewModel.onEvent(new OnTimePeriodSelected(new AllTimePeriod()));
@@ -163,7 +163,7 @@ public final class ReportViewModel extends FormViewModel<ReportsState> {
             loadOrdersForPeriod(this.productsPeriodState.getValue().selectedTimePeriod);
         } else if (reportEvent instanceof OnCustomersSearchQueryChangedEvent) {
             OnCustomersSearchQueryChangedEvent onCustomersSearchQueryChangedEvent = (OnCustomersSearchQueryChangedEvent) reportEvent;
-            Customer customer = ((ReportsState) getStateFlow().getValue()).getSelectedCustomer();
+            Customer customer = ((ReportsState) stateFlow.getValue()).getSelectedCustomer();
             // Only a query that differs from the selected customer's name counts as a change.
             // Otherwise no state is written and no search runs.
             if (!Intrinsics.areEqual(onCustomersSearchQueryChangedEvent.searchQuery, customer != null ? customer.name : null)) {
@@ -183,7 +183,7 @@ public final class ReportViewModel extends FormViewModel<ReportsState> {
                                 value.getOrdersPeriodState(), value.getProfitsAndLoosesPeriodState()))) {}
                 // This is checked after the query update, so orders reload without a customer only
                 // while one is still selected.
-                if (((ReportsState) getStateFlow().getValue()).getSelectedCustomer() != null) {
+                if (((ReportsState) stateFlow.getValue()).getSelectedCustomer() != null) {
                     loadOrderDetails(null);
                 }
                 ReportsState value1;
@@ -346,7 +346,7 @@ public final class ReportViewModel extends FormViewModel<ReportsState> {
                             reportsState.getProfitsAndLoosesPeriodState())));
             // This reads the state after the toggle. Only when the search has just been hidden are
             // orders reloaded without a customer and an empty query stored.
-            if (!((ReportsState) getStateFlow().getValue()).getShowCustomerSearchTextField()) {
+            if (!((ReportsState) stateFlow.getValue()).getShowCustomerSearchTextField()) {
                 loadOrderDetails(null);
                 ReportsState value1;
                 while (!state.compareAndSet(value1 = state.getValue(),
@@ -367,7 +367,7 @@ public final class ReportViewModel extends FormViewModel<ReportsState> {
             // other branch here returns first. With no selected customer the id stays null.
             UUID customerId = null;
             if (Intrinsics.areEqual(reportEvent, PlainEventA.eventI)) {
-                Customer selectedCustomer = ((ReportsState) getStateFlow().getValue()).getSelectedCustomer();
+                Customer selectedCustomer = ((ReportsState) stateFlow.getValue()).getSelectedCustomer();
                 if (selectedCustomer != null) {
                     customerId = selectedCustomer.customerId;
                 }
@@ -380,7 +380,7 @@ public final class ReportViewModel extends FormViewModel<ReportsState> {
             } else if (reportEvent instanceof PlainEventP) {
                 // The report takes its period and products from ReportsState, not from
                 // productsPeriodState, so the two can differ.
-                submit(new GenerateProductsAndLeftoversReportEvent(this.productsPeriodState.getValue().selectedTimePeriod, ((ReportsState) getStateFlow().getValue()).getProductsReport().getProducts()));
+                submit(new GenerateProductsAndLeftoversReportEvent(this.productsPeriodState.getValue().selectedTimePeriod, ((ReportsState) stateFlow.getValue()).getProductsReport().getProducts()));
                 return;
             } else if (!(reportEvent instanceof OnProductAndLeftoverItemClickedEvent)) {
                 return;

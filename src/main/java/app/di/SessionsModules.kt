@@ -101,8 +101,6 @@ class SessionsModules(val kind: Int) : (Module) -> Unit {
                 module.factory { BillingService(get(), get()) }
                 // The photo store of products (and of the database's reset), which DefinitionFactory gives too.
                 module.single { app.flow6.ImageFileStore(androidContext()) }
-                // The reports: the database's report repository under the customer, products, profit and loss and sales loads.
-                module.factory { app.orderhistory.sync.RemoteDataSource(get()) }
                 // The debts: the payments on this device and the server's payment calls, under the
                 // debt screens' repository.
                 module.factory { app.debt.DebtRepository(get()) }
@@ -123,6 +121,9 @@ class SessionsModules(val kind: Int) : (Module) -> Unit {
                 module.factory { app.movement.MovementRepository(get(), get(), get(), get(), get(), get(), get()) }
                 // The orders' repository of the orders list, details, cart and scanner, over the one order store.
                 module.factory { app.movements.PaymentRepository(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+                // The reports: the database's report repository under the names of the screen's loads.
+                module.factory { app.orderhistory.sync.RemoteDataSource(get()) }
+                module.factory { app.continuations.FolderSyncer(get(), get(), get()) }
             }
             1 -> {
                 // One status bus for the whole app: what the HTTP client hands in, the session sees.
@@ -165,6 +166,8 @@ class SessionsModules(val kind: Int) : (Module) -> Unit {
                 // The cart and the barcode scanner (its mode and the order it adds to as parameters).
                 module.viewModel { app.cart.CartViewModel(get(), get(), get()) }
                 module.viewModel { params -> app.checkout.BarcodeScannerViewModel(get(), get(), get(), params.get(), params.getOrNull()) }
+                // The reports screen's view model with its four periods (sales, products, customers, profit and loss).
+                module.viewModel { app.dashboard.ReportViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
             }
             5 -> {
                 // The sign-in screen's view model; the promo-code screen's, over the server's

@@ -1,0 +1,129 @@
+package app.dashboard
+
+import android.os.Looper
+import app.data.AppDatabase
+import app.database.migration.QueryDatabase
+import app.measure.MeasureUnit
+import app.orders4.CustomerEntity
+import app.period.CustomPeriod
+import app.period2.OnTimePeriodSelected
+import customers.Customer
+import java.util.UUID
+import kotlinx.datetime.Instant
+import kotlinx.datetime.LocalDate
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The reports screen's view model as the started app's Koin gives it, over the app's database. */
+@RunWith(RobolectricTestRunner::class)
+class ReportViewModelTest {
+    private val koin = GlobalContext.get()
+    private val database = koin.get<AppDatabase>()
+    private val march = OnTimePeriodSelected(CustomPeriod(LocalDate(2024, 3, 1), LocalDate(2024, 3, 31)))
+    private val ann = UUID.randomUUID()
+    private val viewModel: ReportViewModel by lazy { koin.get() }
+
+    @After
+    fun stop() {
+        koin.get<QueryDatabase>().close()
+        stopKoin()
+    }
+
+    private fun waitFor(condition: (ReportsState) -> Boolean): ReportsState {
+        val end = System.currentTimeMillis() + 20_000
+        while (!condition(viewModel.stateFlow.value) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        return viewModel.stateFlow.value
+    }
+
+    private fun saveOrders() {
+        val lamp = UUID.randomUUID()
+        val desk = UUID.randomUUID()
+        database.productQueries.insert("Lamp", 5.0, 1, 10.0, 6.0, null, MeasureUnit.PIECES, "4600001", false, null, null, lamp, null)
+        database.productQueries.insert("Desk", 0.0, 1, 10.0, 6.0, null, MeasureUnit.PIECES, "4600002", false, null, null, desk, null)
+        database.customerQueries.insertOrReplaceCustomers(listOf(CustomerEntity(0.0, 0.0, null, "Ann", null, null, emptyList<String>(), ann,
+            null, null, null, null, null)))
+        for ((createdAt, product, lines, customer) in listOf(
+            Quad("2024-03-02T10:00:00Z", lamp, 2.0, null), Quad("2024-03-05T10:00:00Z", desk, 3.0, ann),
+            Quad("2024-04-02T10:00:00Z", lamp, 4.0, null))) {
+            val id = UUID.randomUUID()
+            val at = Instant.parse(createdAt)
+            database.orderQueries.updateorder(at, id, 10 * lines, null, 0.0, 0.0, false, 0.0, null, null, customer, 0.0, 1, "1",
+                false, customer != null, null, at)
+            database.orderQueries.insertorderproduct(id, product, lines, 10.0, 6.0)
+        }
+    }
+
+    private data class Quad(val createdAt: String, val product: UUID, val lines: Double, val customer: UUID?)
+
+    @Test
+    fun theReportsOfTheChosenPeriodsLoad() {
+        saveOrders()
+        waitFor { it.isRightsLoading == false }
+        viewModel.onEvent(OnSalesPeriodEvent(march))
+        viewModel.onEvent(PlainEventA.eventB)
+        assertEquals(50.0, waitFor { it.salesReport.sum == 50.0 }.salesReport.sum, 0.0)
+        viewModel.onEvent(OnProfitsAndLoosesPeriodEvent(march))
+        viewModel.onEvent(PlainEventA.eventC)
+        val profits = waitFor { it.profitsAndLossesReport.totalSalesAmount == 50.0 }.profitsAndLossesReport
+        assertEquals(30.0, profits.totalPurchaseAmount, 1e-9)
+        assertEquals(30.0, profits.totalDebt, 1e-9)
+        viewModel.onEvent(OnProductsPeriodEvent(march))
+        viewModel.onEvent(PlainEventA.eventD)
+        val products = waitFor { it.productsReport.products.isNotEmpty() }.productsReport
+        // Out-of-stock products start hidden: the desk, with none left, does not show.
+        assertEquals(listOf("Lamp" to 2.0), products.products.map { it.model to it.sold })
+        viewModel.onEvent(OnCustomersPeriodEvent(march))
+        viewModel.onEvent(PlainEventA.eventI)
+        assertEquals(30.0, waitFor { it.customerReport.ordersSum == 30.0 }.customerReport.ordersDebtSum, 1e-9)
+    }
+
+    @Test
+    fun theProductsSearchAndTheStockSwitchReloadTheProducts() {
+        saveOrders()
+        viewModel.onEvent(OnProductsPeriodEvent(march))
+        viewModel.onEvent(PlainEventF.INSTANCE)
+        assertEquals(setOf("Lamp", "Desk"), waitFor { it.productsReport.products.size == 2 }.productsReport.products.map { it.model }.toSet())
+        viewModel.onEvent(SearchProductsEvent("de"))
+        assertEquals(listOf("Desk"), waitFor { it.productsReport.products.size == 1 }.productsReport.products.map { it.model })
+    }
+
+    @Test
+    fun aCustomerTipShowsOnlyThatCustomersOrders() {
+        saveOrders()
+        viewModel.onEvent(OnCustomersSearchQueryChangedEvent("an"))
+        val tip = waitFor { it.customersTips.isNotEmpty() }.customersTips.single()
+        assertEquals("Ann", tip.name)
+        viewModel.onEvent(OnCustomersPeriodEvent(march))
+        viewModel.onEvent(OnCustomerTipClickedEvent(tip))
+        val state = waitFor { it.customerReport.orders.isNotEmpty() }
+        assertEquals(ann, (state.selectedCustomer as Customer).customerId)
+        assertEquals("Ann", state.customerSearchQuery)
+        assertEquals(1, state.customerReport.orders.size)
+    }
+
+    @Test
+    fun theSalesReportPdfGoesToTheScreen() {
+        saveOrders()
+        viewModel.onEvent(OnSalesPeriodEvent(march))
+        viewModel.onEvent(PlainEventA.eventJ)
+        var event: Any? = null
+        val end = System.currentTimeMillis() + 20_000
+        while (event == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            event = viewModel.events.tryReceive().getOrNull()
+            Thread.sleep(20)
+        }
+        assertTrue(event.toString(), event is GenerateSalesReportEvent)
+        assertEquals(50.0, (event as GenerateSalesReportEvent).report.totalRevenueForPeriod, 1e-9)
+    }
+}
