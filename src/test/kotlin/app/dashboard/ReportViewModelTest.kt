@@ -2,6 +2,7 @@ package app.dashboard
 
 import android.os.Looper
 import app.data.AppDatabase
+import app.debt.LocalApi
 import app.database.migration.QueryDatabase
 import app.measure.MeasureUnit
 import app.orders4.CustomerEntity
@@ -12,12 +13,16 @@ import java.util.UUID
 import kotlinx.datetime.Instant
 import kotlinx.datetime.LocalDate
 import org.junit.After
+import io.ktor.client.HttpClient
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
+import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -45,7 +50,7 @@ class ReportViewModelTest {
         return viewModel.stateFlow.value
     }
 
-    private fun saveOrders() {
+    private fun saveOrders(client: Int? = null) {
         val lamp = UUID.randomUUID()
         val desk = UUID.randomUUID()
         database.productQueries.insert("Lamp", 5.0, 1, 10.0, 6.0, null, MeasureUnit.PIECES, "4600001", false, null, null, lamp, null)
@@ -57,7 +62,7 @@ class ReportViewModelTest {
             Quad("2024-04-02T10:00:00Z", lamp, 4.0, null))) {
             val id = UUID.randomUUID()
             val at = Instant.parse(createdAt)
-            database.orderQueries.updateorder(at, id, 10 * lines, null, 0.0, 0.0, false, 0.0, null, null, customer, 0.0, 1, "1",
+            database.orderQueries.updateorder(at, id, 10 * lines, client.takeIf { customer == null }, 0.0, 0.0, false, 0.0, null, null, customer, 0.0, 1, "1",
                 false, customer != null, null, at)
             database.orderQueries.insertorderproduct(id, product, lines, 10.0, 6.0)
         }
@@ -125,5 +130,23 @@ class ReportViewModelTest {
         }
         assertTrue(event.toString(), event is GenerateSalesReportEvent)
         assertEquals(50.0, (event as GenerateSalesReportEvent).report.totalRevenueForPeriod, 1e-9)
+    }
+
+    @Test
+    fun aSellerWhoSeesOnlyTheirOwnSalesGetsTheirsAndOnlyTheReportsTheyMaySee() {
+        val api = LocalApi().also { api -> loadKoinModules(module { single<HttpClient> { api.client } }) }
+        api.reply = 200 to """{"success":true,"data":{"seller_type":"SALESMAN","rights":["SEE_REPORTS","SEE_SALES_REPORT",
+            "SEE_OWN_SALES_ONLY"],"market":"Corner shop","currency":"EUR","phone":"555","id":7,"market_id":3,"is_active":true,
+            "market_owner_phone":"556"},"message":null,"errors":null}"""
+        saveOrders(client = 7)
+        saveOrders()
+        val rights = waitFor { it.isRightsLoading == false && it.canSeeReports != null }
+        assertTrue(rights.canSeeSalesReport!!)
+        assertFalse(rights.canSeeProfitAndLossReport!!)
+        viewModel.onEvent(OnSalesPeriodEvent(march))
+        viewModel.onEvent(PlainEventA.eventB)
+        // Only the first March sale is seller 7's: the debt order and the second run's orders have no seller.
+        assertEquals(20.0, waitFor { it.salesReport.sum == 20.0 }.salesReport.sum, 0.0)
+        api.close()
     }
 }
