@@ -3,7 +3,7 @@ package app.report;
 import java.util.UUID;
 
 import app.orders4.CustomerEntity;
-import app.ui9.TipsScreensKt;
+import app.ui9.CustomerMappersKt;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -41,10 +41,10 @@ public final class FindByIdLambda extends SuspendLambda implements Function2<Obj
         CoroutineSingletons scf = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed incoming result is rethrown before the lookup runs.
         ResultKt.throwOnFailure($result);
-        CustomerEntity customer = (CustomerEntity) store.fallbackSettings.selectByCustomerId(uuid).executeSingle();
-        // toTipModel is reached only with a found entry, so it never sees null from this path.
+        CustomerEntity customer = (CustomerEntity) store.fallbackSettings.selectByCustomerId(uuid).executeAsOneOrNull();
+        // toCustomer is reached only with a found entry, so it never sees null from this path.
         if (customer != null) {
-            return TipsScreensKt.toTipModel(customer);
+            return CustomerMappersKt.toCustomer(customer);
         }
         // No match is reported as null rather than as an error.
         return null;
