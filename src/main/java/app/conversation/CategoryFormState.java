@@ -3,10 +3,9 @@ package app.conversation;
 import app.currency2.Currency;
 import app.currency2.CurrencyDefaults;
 import app.flow6.InputError;
-import app.trie.DetailGroups;
 import categories.Category;
-import groups.DetailGroup;
-import groups.ItemCollectionSource;
+import kotlinx.collections.immutable.ExtensionsKt;
+import kotlinx.collections.immutable.ImmutableList;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -17,21 +16,21 @@ public final class CategoryFormState {
     public final boolean isEditing;
     public final String categoryName;
     public final InputError categoryNameError;
-    public final DetailGroup parentCategoriesTips;
+    public final ImmutableList parentCategoriesTips;
     public final Category parentCategory;
     public final boolean showParentCategoryDropDown;
-    public final DetailGroup productsTips;
-    public final DetailGroup selectedProducts;
+    public final ImmutableList productsTips;
+    public final ImmutableList selectedProducts;
     public final boolean showProductTips;
     public final String model;
     public final Currency currency;
 
     /**
      * Starting state: not editing, empty name and model, no error or parent, all three groups
-     * DetailGroups.EMPTY, both show flags false, and CurrencyDefaults.EMPTY as currency.
+     * ExtensionsKt.persistentListOf(), both show flags false, and CurrencyDefaults.EMPTY as currency.
      */
     public CategoryFormState() {
-        this(false, "", null, DetailGroups.EMPTY, null, false, DetailGroups.EMPTY, DetailGroups.EMPTY, false, "", CurrencyDefaults.EMPTY);
+        this(false, "", null, ExtensionsKt.persistentListOf(), null, false, ExtensionsKt.persistentListOf(), ExtensionsKt.persistentListOf(), false, "", CurrencyDefaults.EMPTY);
     }
 
     /**
@@ -40,7 +39,7 @@ public final class CategoryFormState {
      * categoryNameError, and so on up to 1024 currency. Example: i11 = 2045, every bit but 2,
      * replaces only categoryName.
      */
-    public static CategoryFormState copy(CategoryFormState categoryFormState, boolean z, String str, InputError inputError, ItemCollectionSource detailGroup, Category category, boolean z2, ItemCollectionSource detailGroup2, ItemCollectionSource detailGroup3, boolean z3, String str2, Currency currency, int i11) {
+    public static CategoryFormState copy(CategoryFormState categoryFormState, boolean z, String str, InputError inputError, ImmutableList detailGroup, Category category, boolean z2, ImmutableList detailGroup2, ImmutableList detailGroup3, boolean z3, String str2, Currency currency, int i11) {
         String str3;
         CategoryFormState categoryFormState2 = categoryFormState;
         boolean z4 = (i11 & 1) != 0 ? categoryFormState2.isEditing : z;
@@ -50,11 +49,11 @@ public final class CategoryFormState {
             str3 = str;
         }
         InputError inputError2 = (i11 & 4) != 0 ? categoryFormState2.categoryNameError : inputError;
-        DetailGroup detailGroup4 = (i11 & 8) != 0 ? categoryFormState2.parentCategoriesTips : detailGroup;
+        ImmutableList detailGroup4 = (i11 & 8) != 0 ? categoryFormState2.parentCategoriesTips : detailGroup;
         Category category2 = (i11 & 16) != 0 ? categoryFormState2.parentCategory : category;
         boolean z5 = (i11 & 32) != 0 ? categoryFormState2.showParentCategoryDropDown : z2;
-        DetailGroup detailGroup5 = (i11 & 64) != 0 ? categoryFormState2.productsTips : detailGroup2;
-        DetailGroup detailGroup6 = (i11 & 128) != 0 ? categoryFormState2.selectedProducts : detailGroup3;
+        ImmutableList detailGroup5 = (i11 & 64) != 0 ? categoryFormState2.productsTips : detailGroup2;
+        ImmutableList detailGroup6 = (i11 & 128) != 0 ? categoryFormState2.selectedProducts : detailGroup3;
         boolean z6 = (i11 & 256) != 0 ? categoryFormState2.showProductTips : z3;
         String str4 = (i11 & 512) != 0 ? categoryFormState2.model : str2;
         Currency currency2 = (i11 & 1024) != 0 ? categoryFormState2.currency : currency;
@@ -145,7 +144,7 @@ public final class CategoryFormState {
     /**
      * Only inputError and category may be null. Every other object argument throws here if null.
      */
-    public CategoryFormState(boolean z, String str, InputError inputError, DetailGroup detailGroup, Category category, boolean z2, DetailGroup detailGroup2, DetailGroup detailGroup3, boolean z3, String str2, Currency currency) {
+    public CategoryFormState(boolean z, String str, InputError inputError, ImmutableList detailGroup, Category category, boolean z2, ImmutableList detailGroup2, ImmutableList detailGroup3, boolean z3, String str2, Currency currency) {
         Intrinsics.checkNotNullParameter(str, "categoryName");
         Intrinsics.checkNotNullParameter(detailGroup, "parentCategoriesTips");
         Intrinsics.checkNotNullParameter(detailGroup2, "productsTips");

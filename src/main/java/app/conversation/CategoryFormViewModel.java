@@ -7,16 +7,17 @@ import app.coroutine.state.CredentialResolver;
 import app.flow3.FormViewModel;
 import app.flow5.BillingService;
 import app.movement.MovementRepository;
-import app.util.CoroutineBuilders;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 
-import jobs.RecordAdapters;
-
-public final class CategoryFormViewModel extends FormViewModel {
+public final class CategoryFormViewModel extends FormViewModel<CategoryFormState> {
     public final MovementRepository productStore;
     public final CredentialResolver database;
     public final UUID categoryId;
     public List items;
-    public RecordAdapters job;
+    public Job job;
     public final BillingService repository;
 
     /**
@@ -28,13 +29,13 @@ public final class CategoryFormViewModel extends FormViewModel {
         this.productStore = productStore;
         this.database = database;
         this.categoryId = uuid;
-        CoroutineBuilders.launch(scope, null, 0, new LoadAttachmentsLambda(this, null), 3);
-        CoroutineBuilders.launch(scope, null, 0, new DeleteItemsLambda(this, null), 3);
-        CoroutineBuilders.launch(scope, null, 0, new RefreshStateLambda(this, null), 3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadAttachmentsLambda(this));
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteItemsLambda(this));
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshStateLambda(this));
     }
 
     @Override
-    public final Object initialState() {
+    public final CategoryFormState initialState() {
         return new CategoryFormState();
     }
 }

@@ -150,6 +150,8 @@ class SessionsModules(val kind: Int) : (Module) -> Unit {
                 // The cart and the barcode scanner (its mode and the order it adds to as parameters).
                 module.viewModel { app.cart.CartViewModel(get(), get(), get()) }
                 module.viewModel { params -> app.checkout.BarcodeScannerViewModel(get(), get(), get(), params.get(), params.getOrNull()) }
+                // The category form (the edited category's id as its parameter, none for a new one).
+                module.viewModel { params -> app.conversation.CategoryFormViewModel(get(), get(), get(), params.getOrNull()) }
             }
             5 -> {
                 // The sign-in screen's view model; the promo-code screen's, over the server's

@@ -11,9 +11,12 @@ import app.util.CategoriesRoute
 import app.util.ProfileSection
 import app.util.SnackbarRoute
 import gardero.BarcodeSettingsScreen
+import java.util.UUID
 import org.koin.androidx.compose.koinViewModel
+import org.koin.core.parameter.parametersOf
 import promo.PromoCodesScreen
 import registration.RegistrationScreen
+import ui.dropdown.CategoryFormScreen
 
 /**
  * The app's routes, each with its screen. The sign-in screens form the nested graph `auth`, where
@@ -44,4 +47,11 @@ fun NavGraphBuilder.appNavGraph(
     composable("subscription_screen") { SnackbarRoute(navController, showSnackbarMessage) }
     composable("promo_code_reason") { PromoCodesScreen(navController, koinViewModel()) }
     composable("account_conflict_screen") { ProfileSection() }
+
+    // The category form: the categories list opens it with the category's id, or none to add one
+    // (README, "screens2 (session 3)").
+    composable(withArgumentPlaceholders("category_form_screen", "category_id")) { entry ->
+        val categoryId = entry.arguments?.getString("category_id")?.takeIf { it.isNotEmpty() }?.let(UUID::fromString)
+        CategoryFormScreen(navController, koinViewModel { parametersOf(categoryId) })
+    }
 }

@@ -754,19 +754,6 @@ fun OnboardingPage(
     Spacer(modifier = Modifier.weight(2f))
 }
 
-/** Appends a "?{name}" placeholder to the route for every argument name. */
-fun withArgumentPlaceholders(route: String, vararg arguments: String): String {
-    // Route "order" with arguments "id" and "name" gives "order?{id}?{name}". With no arguments
-    // the route is returned unchanged.
-    val builder = StringBuilder(route)
-    if (arguments.isNotEmpty()) {
-        for (argument in arguments) {
-            builder.append("?{$argument}")
-        }
-    }
-    return builder.toString()
-}
-
 /**
  * Null stays null. The URL alphabet uses '-' and '_' in place of '+' and '/', keeps '=' padding,
  * and turns "hi" into "aGk=".

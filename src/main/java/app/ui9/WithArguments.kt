@@ -12,3 +12,16 @@ fun withArguments(route: String, vararg arguments: Any?): String {
     }
     return builder.toString()
 }
+
+/** Appends a "?{name}" placeholder to the route for every argument name. */
+fun withArgumentPlaceholders(route: String, vararg arguments: String): String {
+    // Route "order" with arguments "id" and "name" gives "order?{id}?{name}". With no arguments
+    // the route is returned unchanged.
+    val builder = StringBuilder(route)
+    if (arguments.isNotEmpty()) {
+        for (argument in arguments) {
+            builder.append("?{$argument}")
+        }
+    }
+    return builder.toString()
+}

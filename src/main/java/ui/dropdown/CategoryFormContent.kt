@@ -9,7 +9,7 @@ import androidx.compose.runtime.remember
 import common.ConfirmDialog
 import app.ui9.StringResources
 import dev.icerock.moko.resources.compose.stringResource
-import presentation.products.categories.form.CategoryFormEvent
+import app.conversation.CategoryFormEvent
 import app.conversation.CategoryFormSingletonEvents
 import app.conversation.CategoryFormState
 
@@ -37,7 +37,7 @@ class CategoryFormContent(
 						// onEvent changes. Confirming sends CreateCategory, which saves only once
 						// validation passes.
 						onEvent(
-							CategoryFormSingletonEvents.CreateCategory
+							CategoryFormSingletonEvents.first
 						)
 					}
 				}
@@ -49,7 +49,7 @@ class CategoryFormContent(
 					onClick = remember(onEvent) {
 						{
 							onEvent(
-								CategoryFormSingletonEvents.RemoveParentCategoryClicked
+								CategoryFormSingletonEvents.second
 							)
 						}
 					}

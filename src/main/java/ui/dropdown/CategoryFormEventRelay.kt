@@ -1,19 +1,21 @@
 package ui.dropdown
 
-import common.formatNumber
-import core.presentation.CommonEvent
+import app.flow6.formatNumber
+import app.flow3.CommonEvent
 import app.flow3.ValidatedField
-import helpers.divideBy
-import helpers.plusItem
-import helpers.toPlainText
-import items.MessageItem
+import com.ionspin.kotlin.bignum.decimal.BigDecimal
+import si.MessageItem
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import presentation.products.categories.form.CategoryFormEvent
+import app.conversation.CategoryFormEvent
+import app.conversation.copy
+import app.conversation.fetchProducts
+import app.conversation.saveCategory
+import app.flow6.InputError
 import app.conversation.CategoryFormNameChanged
 import app.conversation.CategoryFormSingletonEvents
+import app.conversation.CategoryFormState
 import app.conversation.CategoryFormViewModel
-import presentation.products.categories.form.ErrorUpdaters
 import app.conversation.ModelChanged
 import app.conversation.NavigateToFullSizeImageScreen
 import app.conversation.ParentCategoryDropDownExpandChanged
@@ -21,9 +23,7 @@ import app.conversation.ParentCategorySelected
 import app.conversation.ProductClicked
 import app.conversation.ProductPhotoClicked
 import app.conversation.RemoveProductClicked
-import util.bigDecimalOf
-import util.stackRemainder
-import util.toPersistentList
+import kotlinx.collections.immutable.toPersistentList
 import app.validation.PresetRule
 
 class CategoryFormEventRelay(
@@ -43,7 +43,7 @@ class CategoryFormEventRelay(
 	}
 
 	private fun onEvent(event: CategoryFormEvent) {
-		receiver.mutableState.run {
+		receiver.state.run {
 			// Events not matched below are ignored.
 			when (event) {
 				is CategoryFormNameChanged -> {
@@ -52,19 +52,20 @@ class CategoryFormEventRelay(
 					}
 				}
 
-				CategoryFormSingletonEvents.CreateCategory -> {
+				CategoryFormSingletonEvents.first -> {
 					val fields = receiver.state.value
 
 					// Saving is launched only when the current name passes the Required rule; a
 					// failure is reported through ErrorUpdaters.categoryName and nothing is saved.
 					if (
-						receiver.validate(
+						receiver.validateFields(
 							ValidatedField(
-								value = fields.categoryName,
-								rules = listOf(
-									PresetRule.Required
+								fields.categoryName,
+								listOf(
+									PresetRule.second
 								),
-								onError = ErrorUpdaters.categoryName
+								{ s: Any?, e: Any? -> (s as CategoryFormState).copy(categoryNameError = e as InputError?) },
+								2
 							)
 						)
 					) receiver.scope.launch {
@@ -84,7 +85,7 @@ class CategoryFormEventRelay(
 						)
 					}
 
-				CategoryFormSingletonEvents.RemoveParentCategoryClicked ->
+				CategoryFormSingletonEvents.second ->
 					update {
 						// Removing the parent also closes the dropdown, in case it was open.
 						it.copy(
@@ -97,8 +98,8 @@ class CategoryFormEventRelay(
 					update { it.copy(model = event.value) }
 					// The model is stored first, then any earlier fetch is cancelled, so at most
 					// one fetch started here runs at a time.
-					receiver.fetchChat?.cancel()
-					receiver.fetchChat = receiver.scope.launch {
+					receiver.job?.cancel(null)
+					receiver.job = receiver.scope.launch {
 						receiver.fetchProducts()
 					}
 				}
@@ -107,71 +108,71 @@ class CategoryFormEventRelay(
 					val product = event.product
 					val amount = product.amount
 					val perStack = product.perStack
-					val remainder = stackRemainder(amount, perStack)
-					val stacked = bigDecimalOf(amount).h(remainder)
+					val remainder = if (perStack > 1L) BigDecimal.parseString(amount.toString()).rem(BigDecimal.fromLong(perStack)) else BigDecimal.ZERO
+					val stacked = BigDecimal.parseString(amount.toString()).minus(remainder)
 					// Adding a product also hides the tips and clears the model text. The amount
 					// is shown with 3 decimals, the price with 2 followed by the currency symbol,
 					// and a negative amount sets the flag passed last but one.
 					it.copy(
-						products = plusItem(
-							it.products,
+						selectedProducts = (
+							it.selectedProducts +
 							MessageItem(
 								product.productId,
 								product.model,
 								formatNumber(
-									double = amount,
-									decimals = 3
+									amount,
+									3
 								),
 								if (
 									perStack > 1L
 								) {
 									// A stacked count appears only when perStack is above 1;
 									// otherwise that slot is null.
-									toPlainText(divideBy(stacked, perStack))
+									stacked.divide(BigDecimal.fromLong(perStack)).toStringExpanded()
 								}
 								else null,
 								if (
-									remainder != tp.b_2.h
+									remainder != BigDecimal.ZERO
 								) {
-									remainder.r()
+									remainder.toStringExpanded()
 								}
 								else null,
 								"${
 									formatNumber(
-										double = product.price,
-										decimals = 2
+										product.price,
+										2
 									)
 								} ${
 									it.currency.symbol
 								}",
 								product.photo,
 								product.unit,
-								product.barcodes,
+								product.barcode,
 								amount < 0.0,
-								product.tag
+								product.isDiscountProhibited
 							)
-						),
+						).toPersistentList(),
 						showProductTips = false,
 						model = ""
 					)
 				}
 
-				is ProductPhotoClicked -> receiver.sendAction(
+				is ProductPhotoClicked -> receiver.submit(
 					NavigateToFullSizeImageScreen(
-						photoUri = event.photoUri
+						event.photoUri
 					)
 				)
 
-				CategoryFormSingletonEvents.DismissProductTips ->
+				CategoryFormSingletonEvents.third ->
 					update { it.copy(showProductTips = false) }
 
 				is RemoveProductClicked -> update { state ->
 					state.copy(
-						products = state.products.toMutableList().apply {
+						selectedProducts = (state.selectedProducts as List<MessageItem>).toMutableList().apply {
 							// Every item with this productId is removed, duplicates included.
 							removeAll {
 								(
-									it.productId == event.productId
+									it.id == event.productId
 								)
 							}
 						}.toPersistentList()

@@ -1,7 +1,7 @@
 package ui.dropdown
 
 import app.conversation.RemoveProductClicked
-import app.messages.MessageItem
+import si.MessageItem
 import kotlin.jvm.internal.Lambda
 
 class ClickAction(
@@ -16,14 +16,14 @@ class ClickAction(
     }
 
     private fun dispatch() {
-        // Kind 0 wraps the value in RemoveProductClicked. Every other kind passes item.value
+        // Kind 0 wraps the value in RemoveProductClicked. Every other kind passes item.id
         // unchanged.
         when (kind) {
-            0 -> onClick(RemoveProductClicked(item.value))
-            1 -> onClick(item.value)
-            2 -> onClick(item.value)
-            3 -> onClick(item.value)
-            else -> onClick(item.value)
+            0 -> onClick(RemoveProductClicked(item.id))
+            1 -> onClick(item.id)
+            2 -> onClick(item.id)
+            3 -> onClick(item.id)
+            else -> onClick(item.id)
         }
     }
 }

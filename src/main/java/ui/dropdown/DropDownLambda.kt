@@ -1,27 +1,42 @@
 package ui.dropdown
 
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.ui.Alignment
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import app.conversation.CategoryFormNameChanged
+import app.conversation.CategoryFormSingletonEvents
 import app.conversation.CategoryFormState
-import app.dimens.Dimensions
-import app.form.FormListContent
-import app.resources.Strings
-import app.resources.ThemeColors
-import app.theme.resolveColor
+import app.conversation.ModelChanged
+import app.conversation.ParentCategoryDropDownExpandChanged
+import app.conversation.ParentCategorySelected
+import app.conversation.ProductClicked
+import app.flow6.formatNumber
+import app.theme.Dimens as Dimensions
+import app.ui9.AppColors
+import app.ui9.StringResources as Strings
 import app.util.DropDown
 import app.util.FormTextField
-import app.util.ProductCard
-import app.util.localizedString
-import app.widgets.DropDownItem
-import kotlin.jvm.internal.Lambda
+import categories.Category
+import dev.icerock.moko.resources.compose.colorResource as resolveColor
+import dev.icerock.moko.resources.compose.stringResource as localizedString
+import products.form.Product
+import si.MessageItem
 
 /**
  * One class supplies four kinds of content, chosen by kind. The three parameters are read only
@@ -32,11 +47,10 @@ class DropDownLambda(
     private val onSelect: (Any?) -> Unit,
     private val index: Int,
     private val kind: Int,
-) : Lambda<Unit>(3),
-    (Any?, Any?, Any?) -> Unit {
+) {
 
     @Composable
-    override fun invoke(p1: Any?, p2: Any?, p3: Any?) {
+    operator fun invoke(p1: Any?, p2: Any?, p3: Any?) {
         // 0 lists parent category tips and 1 lists selected product cards. 2 builds the category
         // form, and any other value builds the scrollable list. That list casts p1 to
         // PaddingValues, so a null or any other type throws there.
@@ -45,45 +59,45 @@ class DropDownLambda(
             1 -> ProductItems()
             2 -> Column(modifier = Modifier.padding(horizontal = Dimensions.contentPadding)) {
                 Text(
-                    text = localizedString(Strings.categoryTitle),
-                    color = resolveColor(ThemeColors.secondaryText),
+                    text = localizedString(Strings.categoryFormName),
+                    color = resolveColor(AppColors.secondaryText),
                     style = MaterialTheme.typography.titleMedium,
                 )
                 FormTextField(
                     modifier = Modifier.padding(top = Dimensions.contentPadding),
-                    value = menuState.name,
-                    onValueChange = remember(onSelect) { FormEventLambda(onSelect, 12) },
-                    label = localizedString(Strings.nameLabel),
-                    error = menuState.nameError,
+                    value = menuState.categoryName,
+                    onValueChange = remember(onSelect) { { it: String -> onSelect(CategoryFormNameChanged(it)) } },
+                    label = localizedString(Strings.categoryFormName),
+                    error = menuState.categoryNameError,
                     singleLine = false,
                 )
                 // The parent list only opens when there is something to pick.
                 DropDown(
                     modifier = Modifier.padding(top = Dimensions.contentPadding),
-                    expanded = menuState.parentDropDownExpanded && menuState.parentCategoriesTips.isNotEmpty(),
-                    label = localizedString(Strings.parentCategoryLabel),
-                    value = menuState.selectedParent?.name ?: "",
-                    onExpandedChange = remember(onSelect) { FormEventLambda(onSelect, 13) },
-                    trailingIcon = DropDownIconLambda(menuState, onSelect, index, 1),
-                    content = DropDownLambda(menuState, onSelect, index, 0),
+                    expanded = menuState.showParentCategoryDropDown && menuState.parentCategoriesTips.isNotEmpty(),
+                    label = localizedString(Strings.categoryFormParentCategory),
+                    value = menuState.parentCategory?.name ?: "",
+                    onExpandedChange = remember(onSelect) { { it: Boolean -> onSelect(ParentCategoryDropDownExpandChanged(it)) } },
+                    trailingIcon = { CategoryFormContent(menuState, onSelect, index, 1).Content() },
+                    content = { DropDownLambda(menuState, onSelect, index, 0)(null, null, null) },
                 )
                 Text(
-                    text = localizedString(Strings.productsTitle),
+                    text = localizedString(Strings.categoryFormLinkProducts),
                     modifier = Modifier.padding(top = Dimensions.contentPadding),
-                    color = resolveColor(ThemeColors.secondaryText),
+                    color = resolveColor(AppColors.secondaryText),
                     style = MaterialTheme.typography.titleMedium,
                 )
                 // Unlike the parent list, this opens on its flag alone, even when no products are
                 // selected.
                 DropDown(
                     modifier = Modifier.padding(vertical = Dimensions.contentPadding),
-                    expanded = menuState.productDropDownExpanded,
-                    label = localizedString(Strings.productSearchLabel),
-                    value = menuState.productQuery,
-                    onExpandedChange = remember(onSelect) { FormEventLambda(onSelect, 14) },
-                    onValueChange = remember(onSelect) { FormEventLambda(onSelect, 15) },
+                    expanded = menuState.showProductTips && menuState.productsTips.isNotEmpty(),
+                    label = localizedString(Strings.search),
+                    value = menuState.model,
+                    onExpandedChange = remember(onSelect) { { it: Boolean -> if (!it) onSelect(CategoryFormSingletonEvents.third) } },
+                    onValueChange = remember(onSelect) { { it: String -> onSelect(ModelChanged(it)) } },
                     readOnly = false,
-                    content = DropDownLambda(menuState, onSelect, index, 1),
+                    content = { DropDownLambda(menuState, onSelect, index, 1)(null, null, null) },
                 )
             }
             else -> LazyColumn(
@@ -91,7 +105,10 @@ class DropDownLambda(
                     .fillMaxSize()
                     .padding(p1 as PaddingValues)
                     .padding(top = Dimensions.contentPadding),
-                content = FormListContent(menuState, onSelect, index, 5),
+                content = {
+                    item { DropDownLambda(menuState, onSelect, index, 2)(null, null, null) }
+                    items(menuState.selectedProducts as List<MessageItem>) { SelectedProduct(it, onSelect) }
+                },
             )
         }
     }
@@ -99,31 +116,41 @@ class DropDownLambda(
     @Composable
     private fun CategoryItems() {
         // An empty list renders no items. The parent dropdown never opens in that case.
-        for (category in menuState.parentCategoriesTips) {
-            DropDownItem(
+        for (category in menuState.parentCategoriesTips as List<Category>) {
+            DropdownMenuItem(
                 text = { Text(text = category.name) },
-                onClick = remember(onSelect, category) { { onSelect(category) } },
+                onClick = remember(onSelect, category) { { onSelect(ParentCategorySelected(category)) } },
             )
         }
     }
 
     @Composable
     private fun ProductItems() {
-        for (product in menuState.selectedProducts) {
-            // Remembered per loop position and keyed only on onSelect, so every card gets its own
-            // instance reporting the same event.
-            val onChange = remember(onSelect) { FormEventLambda(onSelect, 16) }
-            // Also keyed on product, so a card whose product changes gets a handler that passes
-            // the new one.
-            val onClick = remember(onSelect, product) { { onSelect(product) } }
-            ProductCard(
-                name = product.model,
-                price = product.price,
-                photo = product.photo,
-                currency = menuState.currency,
-                onChange = onChange,
+        // The product search's tips; a tap adds the product to the category (app.util's ProductCard,
+        // an R8 form out of the build, is here a menu item with the model and the price).
+        for (product in menuState.productsTips as List<Product>) {
+            val onClick = remember(onSelect, product) { { onSelect(ProductClicked(product)) } }
+            DropdownMenuItem(
+                text = { Text(text = "${product.model}  ${formatNumber(product.price, 2)} ${menuState.currency.symbol}") },
                 onClick = onClick,
             )
+        }
+    }
+}
+
+/** A product linked to the category: model, amount and price, with a button that takes it off. */
+@Composable
+private fun SelectedProduct(item: MessageItem, onSelect: (Any?) -> Unit) {
+    Row(
+        modifier = Modifier.fillMaxWidth().padding(horizontal = Dimensions.contentPadding),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        Column(modifier = Modifier.weight(1f)) {
+            Text(text = item.model, style = MaterialTheme.typography.bodyLarge)
+            Text(text = "${item.amount} · ${item.price}", style = MaterialTheme.typography.bodySmall)
+        }
+        IconButton(onClick = remember(onSelect, item) { ClickAction(onSelect, item, 0) }) {
+            Icon(Icons.Default.Close, contentDescription = null)
         }
     }
 }

@@ -33,6 +33,7 @@ import com.qonversion.android.sdk.listeners.QonversionUserCallback
 import java.time.Duration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -365,5 +366,55 @@ class ScreensTest {
         } finally {
             watch.cancel()
         }
+    }
+    private fun clickDescribed(description: String) {
+        nodes(true).first { node -> node.config.getOrNull(SemanticsProperties.ContentDescription) == listOf(description) }
+            .config[SemanticsActions.OnClick].action!!()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun categoryFormSavesANewCategoryOnlyWithAName() {
+        val repository = GlobalContext.get().get<CategoryRepository>()
+        open("categories_list_screen")
+        clickDescribed("Add")
+        settle { "Create category" in texts() }
+        // No name: the required rule shows and nothing is saved.
+        clickDescribed("Create category")
+        settle { "This field is required" in texts() }
+        assertTrue(texts().toString(), "This field is required" in texts() && "Create category" in texts())
+
+        type("Tea")
+        clickDescribed("Create category")
+        // Saved, the form goes back to the list, which shows it from the database.
+        settle { "Tea" in texts() && "Categories" in texts() }
+        assertTrue(texts().toString(), "Tea" in texts() && "Create category" !in texts())
+        val stored = runBlocking { repository.fetchPending().first() }.map { it.category }
+        assertEquals(listOf("Tea"), stored.map { it.name })
+    }
+
+    @Test
+    fun categoryFormEditsTheTappedCategoryKeepingItsParent() {
+        val repository = GlobalContext.get().get<CategoryRepository>()
+        val fruit = UUID.randomUUID()
+        val apples = UUID.randomUUID()
+        runBlocking {
+            repository.insertCategories(
+                arrayListOf(Category(fruit, "Fruit", null, null, null, null, null), Category(apples, "Apples", fruit, null, null, null, null))
+            ).getOrThrow()
+        }
+        open("categories_list_screen")
+        settle { "Apples" in texts() }
+        click("Apples")
+        // The form shows the category with its parent, under the editing title.
+        settle { texts().containsAll(listOf("Editing", "Apples", "Fruit")) }
+        assertTrue(texts().toString(), texts().containsAll(listOf("Editing", "Apples", "Fruit")))
+
+        type("Green apples")
+        clickDescribed("Editing")
+        settle { "Green apples" in texts() && "Categories" in texts() }
+        val edited = runBlocking { repository.getCategory(apples) }.getOrThrow()!!
+        assertEquals("Green apples", edited.name)
+        assertEquals(fruit, edited.parentCategoryId)
     }
 }

@@ -1,0 +1,73 @@
+package app.util
+
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.ExposedDropdownMenuBox
+import androidx.compose.material3.MenuAnchorType
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.window.PopupProperties
+import app.flow6.InputError
+import app.ui9.text
+
+// The form fields that the category form's body (ui.dropdown.DropDownLambda) calls and no file held.
+
+/** A labelled text field with its error under it. */
+@Composable
+fun FormTextField(
+    modifier: Modifier = Modifier,
+    value: String,
+    onValueChange: (String) -> Unit,
+    label: String,
+    error: InputError? = null,
+    singleLine: Boolean = true,
+) {
+    OutlinedTextField(
+        value = value,
+        onValueChange = onValueChange,
+        modifier = modifier.fillMaxWidth(),
+        label = { Text(text = label) },
+        isError = error != null,
+        supportingText = error?.let { { Text(text = it.text()) } },
+        singleLine = singleLine,
+    )
+}
+
+/**
+ * A field with a menu under it: read-only (a pick) unless [readOnly] is false, when the typed
+ * text goes to [onValueChange]; [content] holds the menu's items.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun DropDown(
+    modifier: Modifier = Modifier,
+    expanded: Boolean,
+    label: String,
+    value: String,
+    onExpandedChange: (Boolean) -> Unit,
+    onValueChange: (String) -> Unit = {},
+    readOnly: Boolean = true,
+    trailingIcon: (@Composable () -> Unit)? = null,
+    content: @Composable () -> Unit,
+) {
+    ExposedDropdownMenuBox(expanded = expanded, onExpandedChange = onExpandedChange, modifier = modifier) {
+        OutlinedTextField(
+            value = value,
+            onValueChange = onValueChange,
+            readOnly = readOnly,
+            label = { Text(text = label) },
+            trailingIcon = trailingIcon,
+            singleLine = true,
+            modifier = Modifier.fillMaxWidth().menuAnchor(if (readOnly) MenuAnchorType.PrimaryNotEditable else MenuAnchorType.PrimaryEditable),
+        )
+        DropdownMenu(
+            expanded = expanded,
+            onDismissRequest = { onExpandedChange(false) },
+            properties = PopupProperties(focusable = readOnly),
+            modifier = Modifier.exposedDropdownSize(),
+        ) { content() }
+    }
+}

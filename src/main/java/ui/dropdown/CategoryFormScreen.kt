@@ -1,0 +1,27 @@
+package ui.dropdown
+
+import androidx.compose.material3.Scaffold
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.navigation.NavHostController
+import app.conversation.CategoryFormViewModel
+import kotlinx.coroutines.flow.Flow
+import ui.CollectNavigationEvents
+
+/**
+ * The category form (route category_form_screen; no file held it): the top bar with its confirm
+ * action and the list of the form's fields and linked products, events through the view model's
+ * relay; the view model's Dismiss (sent once saved) goes back.
+ */
+@Suppress("UNCHECKED_CAST")
+@Composable
+fun CategoryFormScreen(navController: NavHostController, viewModel: CategoryFormViewModel) {
+    val state by viewModel.stateFlow.collectAsState()
+    CollectNavigationEvents(viewModel.commandFlow as Flow<Any?>, navController)
+    val onEvent = remember(viewModel) { CategoryFormEventRelay(0, viewModel) }
+    Scaffold(topBar = { CategoryFormContent(state, onEvent, 0, 0).Content() }) { padding ->
+        DropDownLambda(state, onEvent, 0, 3)(padding, null, null)
+    }
+}
