@@ -150,7 +150,7 @@ private fun SelectedProduct(item: MessageItem, onSelect: (Any?) -> Unit) {
             Text(text = "${item.amount} · ${item.price}", style = MaterialTheme.typography.bodySmall)
         }
         IconButton(onClick = remember(onSelect, item) { ClickAction(onSelect, item, 0) }) {
-            Icon(Icons.Default.Close, contentDescription = null)
+            Icon(Icons.Default.Close, contentDescription = localizedString(Strings.remove))
         }
     }
 }

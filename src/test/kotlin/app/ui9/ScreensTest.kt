@@ -22,7 +22,11 @@ import adapter.SdkMetadata
 import app.settings.SettingsStore
 import authorization.AuthorizationStatus
 import catalog.db.CategoryRepository
+import app.measure.MeasureUnit
+import app.movement.MovementRepository
 import categories.Category
+import kotlinx.collections.immutable.persistentSetOf
+import products.form.Product
 import java.util.UUID
 import com.qonversion.android.sdk.Qonversion
 import com.qonversion.android.sdk.dto.QUser
@@ -398,23 +402,30 @@ class ScreensTest {
         val repository = GlobalContext.get().get<CategoryRepository>()
         val fruit = UUID.randomUUID()
         val apples = UUID.randomUUID()
+        val products = GlobalContext.get().get<MovementRepository>()
+        val tea = Product(UUID.randomUUID(), "Green tea", 25.0, 12L, 12.5, 8.0, null, MeasureUnit.values().first(), "4600001", false)
         runBlocking {
             repository.insertCategories(
                 arrayListOf(Category(fruit, "Fruit", null, null, null, null, null), Category(apples, "Apples", fruit, null, null, null, null))
             ).getOrThrow()
+            products.updateProduct(tea, null, listOf(repository.getCategory(apples).getOrThrow()!!), persistentSetOf(repository.getCategory(apples).getOrThrow()!!)).getOrThrow()
         }
         open("categories_list_screen")
         settle { "Apples" in texts() }
         click("Apples")
-        // The form shows the category with its parent, under the editing title.
-        settle { texts().containsAll(listOf("Editing", "Apples", "Fruit")) }
-        assertTrue(texts().toString(), texts().containsAll(listOf("Editing", "Apples", "Fruit")))
+        // The form shows the category with its parent and its product, under the editing title.
+        settle { texts().containsAll(listOf("Editing", "Apples", "Fruit", "Green tea")) }
+        assertTrue(texts().toString(), texts().containsAll(listOf("Editing", "Apples", "Fruit", "Green tea")))
 
+        // Renamed, and the product taken off: both reach the database.
         type("Green apples")
+        clickDescribed("Remove")
+        settle { "Green tea" !in texts() }
         clickDescribed("Editing")
         settle { "Green apples" in texts() && "Categories" in texts() }
         val edited = runBlocking { repository.getCategory(apples) }.getOrThrow()!!
         assertEquals("Green apples", edited.name)
         assertEquals(fruit, edited.parentCategoryId)
+        assertEquals(emptyList<Product>(), runBlocking { products.removeById(apples) }.getOrThrow())
     }
 }
