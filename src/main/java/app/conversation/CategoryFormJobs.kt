@@ -23,6 +23,8 @@ class LoadAttachmentsLambda(private val viewModel: CategoryFormViewModel) : susp
         val parent = category.parentCategoryId?.let { viewModel.repository.removeInvoice(it).getOrNull() }
         viewModel.state.update { it.copy(isEditing = true, categoryName = category.name, parentCategory = parent) }
         val products = viewModel.productStore.removeById(id).getOrNull().orEmpty()
+        // The products' prices show in the currency, so it is read before they are added.
+        if (products.isNotEmpty()) viewModel.database.resolveEntry().let { currency -> viewModel.state.update { it.copy(currency = currency) } }
         val relay = CategoryFormEventRelay(0, viewModel)
         products.forEach { relay(ProductClicked(it)) }
         @Suppress("UNCHECKED_CAST")

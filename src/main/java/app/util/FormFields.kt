@@ -1,7 +1,6 @@
 package app.util
 
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ExposedDropdownMenuBox
 import androidx.compose.material3.MenuAnchorType
@@ -9,7 +8,6 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.window.PopupProperties
 import app.flow6.InputError
 import app.ui9.text
 
@@ -63,11 +61,6 @@ fun DropDown(
             singleLine = true,
             modifier = Modifier.fillMaxWidth().menuAnchor(if (readOnly) MenuAnchorType.PrimaryNotEditable else MenuAnchorType.PrimaryEditable),
         )
-        DropdownMenu(
-            expanded = expanded,
-            onDismissRequest = { onExpandedChange(false) },
-            properties = PopupProperties(focusable = readOnly),
-            modifier = Modifier.exposedDropdownSize(),
-        ) { content() }
+        ExposedDropdownMenu(expanded = expanded, onDismissRequest = { onExpandedChange(false) }) { content() }
     }
 }
