@@ -15,9 +15,12 @@ import checkout.ProductItem
 import gardero.BarcodeSettingsScreen
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
+import java.util.UUID
 import org.koin.androidx.compose.koinViewModel
+import org.koin.core.parameter.parametersOf
 import promo.PromoCodesScreen
 import registration.RegistrationScreen
+import ui.dropdown.CategoryFormScreen
 
 /**
  * The app's routes, each with its screen. The sign-in screens form the nested graph `auth`, where
@@ -50,10 +53,17 @@ fun NavGraphBuilder.appNavGraph(
     composable("account_conflict_screen") { ProfileSection() }
 
     // The order preview: the order form's product items, JSON in the argument (README, "products (session 3)").
-    composable("order_preview_screen?{product_list_arg_key}") { entry ->
+    composable(withArgumentPlaceholders("order_preview_screen", "product_list_arg_key")) { entry ->
         val items = entry.arguments?.getString("product_list_arg_key")?.takeIf { it.isNotEmpty() }
         // A missing or unreadable list opens an empty preview.
         val productItems = items?.let { runCatching { Json.decodeFromString(ListSerializer(ProductItem.serializer()), it) }.getOrNull() }
         ProductListScreen(navController, productItems ?: emptyList())
+    }
+
+    // The category form: the categories list opens it with the category's id, or none to add one
+    // (README, "screens2 (session 3)").
+    composable(withArgumentPlaceholders("category_form_screen", "category_id")) { entry ->
+        val categoryId = entry.arguments?.getString("category_id")?.takeIf { it.isNotEmpty() }?.let(UUID::fromString)
+        CategoryFormScreen(navController, koinViewModel { parametersOf(categoryId) })
     }
 }
