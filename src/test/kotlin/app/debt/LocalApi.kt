@@ -11,16 +11,23 @@ import io.ktor.serialization.kotlinx.json.json
 import java.net.InetSocketAddress
 
 /**
- * A server on this machine that answers every request with [reply] and records each one as
- * "METHOD URI BODY", and a Ktor client (OkHttp, JSON) whose requests go to it.
+ * A server on this machine that answers each request with [answer] (by default [reply]) and records
+ * each one as "METHOD URI BODY" and its Authorization header, and a Ktor client (OkHttp, JSON) whose
+ * requests go to it. Tests of the started app point its client here with the setting
+ * `dalsadex.server.url` = [url].
  */
 class LocalApi : AutoCloseable {
     val requests = mutableListOf<String>()
+    val authorizations = mutableListOf<String?>()
     var reply: Pair<Int, String> = 200 to ""
+    /** The answer to a request for the given path. */
+    var answer: (String) -> Pair<Int, String> = { reply }
     private val server = HttpServer.create(InetSocketAddress("localhost", 0), 0).apply {
         createContext("/") { exchange ->
             val body = exchange.requestBody.readBytes().decodeToString()
             requests += "${exchange.requestMethod} ${exchange.requestURI} $body"
+            authorizations += exchange.requestHeaders.getFirst("Authorization")
+            val reply = answer(exchange.requestURI.path)
             val bytes = reply.second.toByteArray()
             exchange.responseHeaders.add("Content-Type", "application/json")
             exchange.sendResponseHeaders(reply.first, if (bytes.isEmpty()) -1 else bytes.size.toLong())
@@ -28,10 +35,11 @@ class LocalApi : AutoCloseable {
         }
         start()
     }
+    val url = "http://localhost:${server.address.port}/"
     val client = HttpClient(OkHttp) {
         install(ContentNegotiation) { json() }
         defaultRequest {
-            url("http://localhost:${server.address.port}/")
+            url(this@LocalApi.url)
             contentType(ContentType.Application.Json)
         }
     }

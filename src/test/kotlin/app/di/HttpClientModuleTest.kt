@@ -1,5 +1,6 @@
 package app.di
 
+import app.debt.LocalApi
 import adapter.SdkMetadata
 import app.api.AccountApi
 import app.coroutines.steps.RepositoryFacade
@@ -7,8 +8,6 @@ import app.error.ApiException
 import app.login.LoginViewModel
 import app.storage.SharedPrefsStorage
 import authorization.AuthorizationStatus
-import com.sun.net.httpserver.HttpServer
-import java.net.InetSocketAddress
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
@@ -27,28 +26,18 @@ import org.robolectric.RobolectricTestRunner
 /** The started app's HTTP client (Koin's network module) and what the app builds on it. */
 @RunWith(RobolectricTestRunner::class)
 class HttpClientModuleTest {
-    private val headers = mutableListOf<String?>()
     private var reply = 401 to """{"success":false,"message":"Unauthenticated.","errors":null}"""
-    private val server = HttpServer.create(InetSocketAddress("localhost", 0), 0).apply {
-        createContext("/") { exchange ->
-            headers += exchange.requestHeaders.getFirst("Authorization")
-            val bytes = reply.second.toByteArray()
-            exchange.responseHeaders.add("Content-Type", "application/json")
-            exchange.sendResponseHeaders(reply.first, bytes.size.toLong())
-            exchange.responseBody.use { it.write(bytes) }
-        }
-        start()
-    }
+    private val api = LocalApi().also { it.answer = { reply } }
 
     init {
         // The setting that points the app's client at this machine.
-        System.setProperty("dalsadex.server.url", "http://localhost:${server.address.port}/")
+        System.setProperty("dalsadex.server.url", api.url)
     }
 
     @After
     fun tearDown() {
         stopKoin()
-        server.stop(0)
+        api.close()
         System.clearProperty("dalsadex.server.url")
     }
 
@@ -70,7 +59,7 @@ class HttpClientModuleTest {
         val result = koin.get<AccountApi>().login("79990000000", "secret")
 
         assertTrue(result.exceptionOrNull() is ApiException)
-        assertEquals(listOf("Bearer t1"), headers)
+        assertEquals(listOf("Bearer t1"), api.authorizations)
         assertEquals(AuthorizationStatus.Unauthorized, withTimeout(5000) { status.await() })
         assertNull(storage.getString("bearer_token"))
     }

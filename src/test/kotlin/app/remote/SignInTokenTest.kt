@@ -1,5 +1,6 @@
 package app.remote
 
+import app.debt.LocalApi
 import android.os.Looper
 import app.login.CountryPhoneCodeSelected
 import app.login.LoginActionEvent
@@ -10,8 +11,6 @@ import app.login.PhoneNumberChanged
 import app.seller.state.MainState
 import app.seller.state.SessionViewModel
 import app.storage.SharedPrefsStorage
-import com.sun.net.httpserver.HttpServer
-import java.net.InetSocketAddress
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -29,32 +28,20 @@ import org.robolectric.Shadows.shadowOf
 /** The sign-in of the started app: LoginViewModel, ItemRepository.login, RemoteDataSource.submitPair. */
 @RunWith(RobolectricTestRunner::class)
 class SignInTokenTest {
-    /** Each request as "PATH?QUERY AUTHORIZATION". */
-    private val requests = mutableListOf<String>()
     private var loginReply = 200 to """{"success":true,"data":"token-1","message":null,"errors":null}"""
     private val marketReply = """{"success":true,"data":{"seller_type":"ADMINISTRATOR","rights":[],"market":"Corner shop",
         "currency":"EUR","phone":"555","id":7,"market_id":3,"is_active":true,"market_owner_phone":"556"},
         "message":null,"errors":null}"""
-    private val server = HttpServer.create(InetSocketAddress("localhost", 0), 0).apply {
-        createContext("/") { exchange ->
-            requests += "${exchange.requestURI} ${exchange.requestHeaders.getFirst("Authorization")}"
-            val reply = if (exchange.requestURI.path == "/api/loginV2") loginReply else 200 to marketReply
-            val bytes = reply.second.toByteArray()
-            exchange.responseHeaders.add("Content-Type", "application/json")
-            exchange.sendResponseHeaders(reply.first, bytes.size.toLong())
-            exchange.responseBody.use { it.write(bytes) }
-        }
-        start()
-    }
+    private val api = LocalApi().apply { answer = { path -> if (path == "/api/loginV2") loginReply else 200 to marketReply } }
 
     init {
-        System.setProperty("dalsadex.server.url", "http://localhost:${server.address.port}/")
+        System.setProperty("dalsadex.server.url", api.url)
     }
 
     @After
     fun tearDown() {
         stopKoin()
-        server.stop(0)
+        api.close()
         System.clearProperty("dalsadex.server.url")
     }
 
@@ -86,8 +73,8 @@ class SignInTokenTest {
         val session = GlobalContext.get().get<SessionViewModel>()
         runMainUntil { session.stateFlow.value.marketOwnerPhone != null }
         assertEquals(MainState(true, null, true, "556", "998901234567"), session.stateFlow.value)
-        assertTrue(requests.toString(), requests.first().startsWith("/api/loginV2?name=998901234567&password=secret1 "))
-        assertEquals("Bearer token-1", requests.last().substringAfter(' '))
+        assertTrue(api.requests.toString(), api.requests.first().startsWith("POST /api/loginV2?name=998901234567&password=secret1 "))
+        assertEquals("Bearer token-1", api.authorizations.last())
     }
 
     @Test

@@ -1,5 +1,6 @@
 package app.orderdetails.ui
 
+import app.debt.LocalApi
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Looper
@@ -10,9 +11,7 @@ import app.measure.MeasureUnit
 import app.order2.OrderProduct
 import app.order2.OrderStatus
 import app.paging.SessionRepository
-import com.sun.net.httpserver.HttpServer
 import java.io.File
-import java.net.InetSocketAddress
 import java.time.Duration
 import java.util.UUID
 import kotlinx.coroutines.Job
@@ -43,25 +42,21 @@ import products.form.Product
 @RunWith(RobolectricTestRunner::class)
 class OrderDetailsViewModelTest {
     private var seller = """"seller_type":"ADMINISTRATOR","rights":[]"""
-    private val server = HttpServer.create(InetSocketAddress("localhost", 0), 0).apply {
-        createContext("/") { exchange ->
-            val bytes = """{"success":true,"data":{$seller,"market":"Corner shop","currency":"KZT","phone":"555",
-                "id":7,"market_id":3,"is_active":true,"market_owner_phone":"556"},"message":null,"errors":null}""".toByteArray()
-            exchange.responseHeaders.add("Content-Type", "application/json")
-            exchange.sendResponseHeaders(200, bytes.size.toLong())
-            exchange.responseBody.use { it.write(bytes) }
+    private val api = LocalApi().apply {
+        answer = {
+            200 to """{"success":true,"data":{$seller,"market":"Corner shop","currency":"KZT","phone":"555",
+                "id":7,"market_id":3,"is_active":true,"market_owner_phone":"556"},"message":null,"errors":null}"""
         }
-        start()
     }
 
     init {
-        System.setProperty("dalsadex.server.url", "http://localhost:${server.address.port}/")
+        System.setProperty("dalsadex.server.url", api.url)
     }
 
     @After
     fun tearDown() {
         stopKoin()
-        server.stop(0)
+        api.close()
         System.clearProperty("dalsadex.server.url")
     }
 

@@ -1,13 +1,12 @@
 package app.seller.state
 
+import app.debt.LocalApi
 import android.os.Looper
 import app.api.AccountApi
 import app.coroutines3.SuspendAction
 import app.storage.SharedPrefsStorage
 import app.ui.action.ActionTarget
 import authorization.AuthorizationStatus
-import com.sun.net.httpserver.HttpServer
-import java.net.InetSocketAddress
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -26,24 +25,16 @@ class SessionViewModelTest {
     private var reply = 200 to """{"success":true,"data":{"seller_type":"ADMINISTRATOR","rights":[],"market":"Corner shop",
         "currency":"EUR","phone":"555","id":7,"market_id":3,"is_active":true,"market_owner_phone":"556"},
         "message":null,"errors":null}"""
-    private val server = HttpServer.create(InetSocketAddress("localhost", 0), 0).apply {
-        createContext("/") { exchange ->
-            val bytes = reply.second.toByteArray()
-            exchange.responseHeaders.add("Content-Type", "application/json")
-            exchange.sendResponseHeaders(reply.first, bytes.size.toLong())
-            exchange.responseBody.use { it.write(bytes) }
-        }
-        start()
-    }
+    private val api = LocalApi().also { it.answer = { reply } }
 
     init {
-        System.setProperty("dalsadex.server.url", "http://localhost:${server.address.port}/")
+        System.setProperty("dalsadex.server.url", api.url)
     }
 
     @After
     fun tearDown() {
         stopKoin()
-        server.stop(0)
+        api.close()
         System.clearProperty("dalsadex.server.url")
     }
 

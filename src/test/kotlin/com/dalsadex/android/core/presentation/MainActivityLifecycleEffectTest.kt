@@ -1,13 +1,12 @@
 package com.dalsadex.android.core.presentation
 
+import app.debt.LocalApi
 import android.os.Looper
 import androidx.compose.runtime.DisposableEffectScope
 import app.cash.sqldelight.db.SqlDriver
 import app.database.migration.QueryDatabase
 import app.seller.state.NoAuthAction
 import app.storage.SharedPrefsStorage
-import com.sun.net.httpserver.HttpServer
-import java.net.InetSocketAddress
 import java.time.Duration
 import java.util.UUID
 import org.junit.After
@@ -26,22 +25,16 @@ import org.robolectric.Shadows.shadowOf
  */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityLifecycleEffectTest {
-    private val server = HttpServer.create(InetSocketAddress("localhost", 0), 0).apply {
-        createContext("/") { exchange ->
-            exchange.sendResponseHeaders(500, -1)
-            exchange.close()
-        }
-        start()
-    }
+    private val api = LocalApi().apply { reply = 500 to "" }
 
     init {
-        System.setProperty("dalsadex.server.url", "http://localhost:${server.address.port}/")
+        System.setProperty("dalsadex.server.url", api.url)
     }
 
     @After
     fun tearDown() {
         stopKoin()
-        server.stop(0)
+        api.close()
         System.clearProperty("dalsadex.server.url")
     }
 
