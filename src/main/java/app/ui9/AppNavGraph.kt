@@ -8,6 +8,9 @@ import androidx.navigation.navigation
 import app.changepassword.ChangePasswordScreen
 import app.ui.compose.ForgotPasswordScreen
 import app.util.CategoriesRoute
+import checkout.ProductItem
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.json.Json
 import app.util.ProfileSection
 import app.util.SnackbarRoute
 import gardero.BarcodeSettingsScreen
@@ -53,5 +56,17 @@ fun NavGraphBuilder.appNavGraph(
     composable(withArgumentPlaceholders("category_form_screen", "category_id")) { entry ->
         val categoryId = entry.arguments?.getString("category_id")?.takeIf { it.isNotEmpty() }?.let(UUID::fromString)
         CategoryFormScreen(navController, koinViewModel { parametersOf(categoryId) })
+    }
+
+    // The order form: an order's id, or none for a new order; what the customer, product and cart
+    // screens hand back comes in the entry's saved state (README, "order-form-screen (session 3)").
+    composable(withArgumentPlaceholders("order_form_screen", "uuid_arg_key")) { entry ->
+        val productsIds = entry.savedStateHandle.get<String>("products_ids")
+        // A list that fails to decode is passed on as null.
+        val products = productsIds?.let { runCatching { Json.decodeFromString(ListSerializer(ProductItem.serializer()), it) }.getOrNull() }
+        OrderFormScreen(
+            navController, activityLifecycleOwner, entry.arguments?.getString("uuid_arg_key")?.takeIf { it.isNotEmpty() },
+            entry.savedStateHandle.get<String>("customer_id"), entry.savedStateHandle.get<String>("product_id"), products,
+        )
     }
 }

@@ -479,52 +479,6 @@ fun OrdersFilterHeader(
 }
 
 @Composable
-fun OrderFormScreen(
-    navController: NavController,
-    lifecycleOwner: LifecycleOwner,
-    openError: String?,
-    confirmRestoreAction: String?,
-    dismissRestoreAction: String?,
-    masterOptions: List<OptionItem>?,
-) {
-    val viewModel: CheckoutViewModel = koinViewModel(parameters = { parametersOf(openError) })
-    val checkoutUiState by viewModel.state.collectAsState()
-    val context = LocalContext.current
-    val listState = rememberLazyListState()
-    val shareHelper = remember { OrderShareHelper(context) }
-
-    // Keyed on shareEvent, so each new file is shared once. The view model is then told the event
-    // was handled.
-    LaunchedEffect(checkoutUiState.shareEvent) {
-        checkoutUiState.shareEvent?.let { file ->
-            shareHelper.share(file)
-            viewModel.onShareHandled()
-        }
-    }
-    // The observer forwards every lifecycle event to the view model. It is removed on dispose, or
-    // when lifecycleOwner changes, before a new one is added.
-    DisposableEffect(lifecycleOwner) {
-        val observer = LifecycleEventObserver { _, event -> viewModel.onLifecycleEvent(event) }
-        lifecycleOwner.lifecycle.addObserver(observer)
-        onDispose { lifecycleOwner.lifecycle.removeObserver(observer) }
-    }
-    // Keyed on a constant, so init runs once each time this screen enters composition, not on
-    // recomposition.
-    LaunchedEffect(true) {
-        viewModel.init(confirmRestoreAction, dismissRestoreAction, masterOptions)
-    }
-    ObserveEffects(flow = viewModel.effects) { effect ->
-        handleEffect(effect, listState, navController, shareHelper, viewModel)
-    }
-    NavigationHandler(flow = viewModel.navigationEvents, navController = navController)
-    // Intercepts system back so the view model decides whether to leave or to show a dialog first.
-    BackHandler {
-        viewModel.onBackPressed()
-    }
-    OrderFormContent(state = checkoutUiState, onEvent = viewModel::handleEvent, message = listState)
-}
-
-@Composable
 fun OrderFormContent(
     state: OrderFormState,
     onEvent: (Event) -> Unit,

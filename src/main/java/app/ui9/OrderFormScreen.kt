@@ -1,0 +1,181 @@
+package app.ui9
+
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material3.Button
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.FilterChip
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.material3.TopAppBar
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.navigation.NavHostController
+import app.flow6.formatNumber
+import app.payment.PaymentTerms
+import app.payment.ValueType
+import checkout.CheckoutViewModel
+import checkout.NavigateToOrderFormSuccessScreen
+import checkout.OnAmountChanged
+import checkout.OnCommentChanged
+import checkout.OnCustomerClicked
+import checkout.OnDeliveryChanged
+import checkout.OnDiscountChanged
+import checkout.OnDiscountTypeClicked
+import checkout.OnFullNameChanged
+import checkout.OnOrderTypeClicked
+import checkout.OnProductClicked
+import checkout.OnProductModelChanged
+import checkout.OnViewAppeared
+import checkout.OrderFormEvent
+import checkout.OrderFormState
+import checkout.ProductItem
+import checkout.SimpleNavigationEvent
+import checkout.SimpleOrderFormEvent
+import customers.Customer
+import dev.icerock.moko.resources.compose.stringResource
+import java.util.UUID
+import org.koin.androidx.compose.koinViewModel
+import org.koin.core.parameter.parametersOf
+import products.form.Product
+import ui.CollectNavigationEvents
+
+/**
+ * The order form (route `order_form_screen`), moved out of `FormComposables`. Its body, the
+ * form's fields, was in no file and is written plainly below.
+ */
+@Composable
+fun OrderFormScreen(
+    navController: NavHostController,
+    lifecycleOwner: LifecycleOwner,
+    openError: String?,
+    confirmRestoreAction: String?,
+    dismissRestoreAction: String?,
+    masterOptions: List<ProductItem>?,
+) {
+    val viewModel: CheckoutViewModel = koinViewModel(parameters = { parametersOf(openError?.let(UUID::fromString) ?: UUID.randomUUID()) })
+    val checkoutUiState by viewModel.stateFlow.collectAsState()
+    val listState = rememberLazyListState()
+    // On stop the form is kept as it is, to be offered back to the next new form. The observer is
+    // removed on dispose, or when lifecycleOwner changes, before a new one is added.
+    DisposableEffect(lifecycleOwner) {
+        val observer = LifecycleEventObserver { _, event -> if (event == Lifecycle.Event.ON_STOP) viewModel.handleEvent(SimpleOrderFormEvent.FORM_CHANGED) }
+        lifecycleOwner.lifecycle.addObserver(observer)
+        onDispose { lifecycleOwner.lifecycle.removeObserver(observer) }
+    }
+    // Keyed on a constant, so the view appears once each time this screen enters composition, not on
+    // recomposition.
+    LaunchedEffect(true) {
+        viewModel.handleEvent(OnViewAppeared(confirmRestoreAction?.let(UUID::fromString), dismissRestoreAction?.let(UUID::fromString), masterOptions))
+    }
+    ObserveAsEvents(flow = viewModel.eventFlow) { effect ->
+        handleEffect(effect, listState, navController)
+    }
+    CollectNavigationEvents(flow = viewModel.commandFlow, navController = navController)
+    // Intercepts system back so the view model decides whether to leave or to show a dialog first.
+    BackHandler {
+        viewModel.handleEvent(SimpleOrderFormEvent.BACK_CLICKED)
+    }
+    OrderFormFields(state = checkoutUiState, onEvent = viewModel::handleEvent, listState = listState)
+}
+
+
+/**
+ * The view model's navigation events whose destinations the graph holds: a failed check scrolls
+ * the form to its top; a saved order closes the form (the success screen, which would follow, is
+ * not registered, nor are the other events' routes: `OrderFormEventCollector` waits out of the build).
+ */
+private suspend fun handleEffect(effect: Any?, listState: LazyListState, navController: NavHostController) {
+    when (effect) {
+        SimpleNavigationEvent.navigationEvent2 -> listState.scrollToItem(0)
+        is NavigateToOrderFormSuccessScreen -> navController.popBackStack()
+        else -> {}
+    }
+}
+
+/** The form's fields: order type, customer, the lines (product, amount, price), discount, delivery, comment, save. */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun OrderFormFields(state: OrderFormState, onEvent: (OrderFormEvent) -> Unit, listState: LazyListState) {
+    Scaffold(topBar = { TopAppBar(title = { Text(stringResource(StringResources.orderFormCreateOrder) + " ${state.displayNumber}") }) }) { padding ->
+        LazyColumn(Modifier.padding(padding).padding(horizontal = 16.dp), state = listState, verticalArrangement = Arrangement.spacedBy(8.dp)) {
+            item {
+                Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                    FilterChip(state.orderType == PaymentTerms.PAYMENT_IMMEDIATELY, { onEvent(OnOrderTypeClicked(PaymentTerms.PAYMENT_IMMEDIATELY)) },
+                        { Text(stringResource(StringResources.orderFormPaymentImmediately)) })
+                    FilterChip(state.orderType == PaymentTerms.ON_CREDIT, { onEvent(OnOrderTypeClicked(PaymentTerms.ON_CREDIT)) },
+                        { Text(stringResource(StringResources.orderFormOnCredit)) })
+                }
+            }
+            item {
+                FormField(state.fullName, stringResource(StringResources.orderFormTypeCustomerName), state.fullNameError?.text()) { onEvent(OnFullNameChanged(it)) }
+                if (state.showCustomersTips) {
+                    state.customersTips.forEach { customer ->
+                        customer as Customer
+                        TipRow(customer.displayName()) { onEvent(OnCustomerClicked(customer)) }
+                    }
+                }
+            }
+            items(state.products.map { it as ProductItem }, key = { it.productItemId }) { line ->
+                Column {
+                    Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                        FormField(line.model, stringResource(StringResources.orderFormModel), line.error?.text(), Modifier.weight(2f)) { onEvent(OnProductModelChanged(it, line)) }
+                        FormField(line.amount, stringResource(StringResources.orderFormAmount), null, Modifier.weight(1f)) { onEvent(OnAmountChanged(it, line)) }
+                    }
+                    if (line.selectedProduct != null) Text(formatNumber(line.price, 2))
+                    if (line.showProductHints) {
+                        state.productsTips.forEach { product ->
+                            product as Product
+                            TipRow("${product.model} (${formatNumber(product.price, 2)})") { onEvent(OnProductClicked(product, line)) }
+                        }
+                    }
+                }
+            }
+            item {
+                state.modelError?.let { Text(it.text(), color = MaterialTheme.colorScheme.error) }
+                Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                    FormField(state.discount, stringResource(StringResources.orderFormDiscount), state.discountError?.text(), Modifier.weight(1f)) { onEvent(OnDiscountChanged(it)) }
+                    ValueType.values().forEach { type ->
+                        FilterChip(state.rateType == type, { onEvent(OnDiscountTypeClicked(type)) }, { Text(if (type == ValueType.PERCENT) "%" else state.currency.symbol) })
+                    }
+                }
+                FormField(state.delivery, stringResource(StringResources.orderFormDelivery), null) { onEvent(OnDeliveryChanged(it)) }
+                FormField(state.comment, stringResource(StringResources.orderFormOrderNote), null) { onEvent(OnCommentChanged(it)) }
+                Text(stringResource(StringResources.total, formatNumber(state.calculateGrandTotal(), 2), state.currency.symbol))
+                Button({ onEvent(SimpleOrderFormEvent.SUBMIT_CLICKED) }, Modifier.fillMaxWidth(), enabled = !state.isUpsertInProgress) {
+                    Text(stringResource(StringResources.save))
+                }
+            }
+        }
+    }
+}
+
+@Composable
+private fun FormField(value: String, label: String, error: String?, modifier: Modifier = Modifier.fillMaxWidth(), onValueChange: (String) -> Unit) {
+    OutlinedTextField(value, onValueChange, modifier, label = { Text(label) }, isError = error != null,
+        supportingText = error?.let { { Text(it) } })
+}
+
+@Composable
+private fun TipRow(text: String, onClick: () -> Unit) {
+    Text(text, Modifier.fillMaxWidth().clickable(onClick = onClick).padding(8.dp))
+}

@@ -1,0 +1,131 @@
+package app.ui9
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.rememberNavController
+import app.database.migration.QueryDatabase
+import app.gateway.Gateway
+import app.measure.MeasureUnit
+import java.time.Duration
+import java.util.UUID
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import products.form.Product
+
+/** The order form opened through the app's navigation host, its view model from the started app's Koin. */
+@RunWith(RobolectricTestRunner::class)
+class OrderFormScreenTest {
+    private val koin = GlobalContext.get()
+    private val orderId = UUID.randomUUID()
+    private lateinit var controller: ActivityController<ComponentActivity>
+    private lateinit var navController: NavHostController
+
+    @After
+    fun tearDown() {
+        controller.destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+        koin.get<QueryDatabase>().close()
+        stopKoin()
+    }
+
+    private fun roots(view: View): List<ViewRootForTest> = when (view) {
+        is ViewRootForTest -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun nodes(): List<SemanticsNode> =
+        roots(controller.get().window.decorView).flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
+
+    private fun SemanticsNode.texts() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+
+    private fun texts() = nodes().flatMap { it.texts() }
+
+    private fun settle(done: () -> Boolean = { false }) {
+        for (i in 1..100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (done()) return
+            Thread.sleep(20)
+        }
+    }
+
+    /** Types [text] into the first field labelled [label]. */
+    private fun type(label: String, text: String) {
+        nodes().first { SemanticsActions.SetText in it.config && label in it.texts() }.config[SemanticsActions.SetText].action!!(AnnotatedString(text))
+        settle()
+    }
+
+    private fun click(predicate: (String) -> Boolean) {
+        nodes().first { node -> SemanticsActions.OnClick in node.config && node.texts().any(predicate) }.config[SemanticsActions.OnClick].action!!()
+        settle()
+    }
+
+    private fun stored() = runBlocking { koin.get<app.paging.SessionRepository>().fetchRemote(orderId).getOrNull() }
+
+    /** Opens the form from the sign-in screen, with a product in stock, and types [amount] of it into the first line. */
+    private fun openWithLine(amount: String) {
+        val tea = Product(UUID.randomUUID(), "Green tea", 10.0, 1L, 12.5, 6.0, null, MeasureUnit.values().first(), null, false)
+        runBlocking { koin.get<Gateway>().queueList(listOf(tea)).getOrThrow() }
+        controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        controller.get().setContent {
+            navController = rememberNavController()
+            AppNavHost(navController, "auth", controller.get()) { }
+        }
+        settle { ::navController.isInitialized }
+        navController.navigate(withArguments("order_form_screen", orderId))
+        settle { "Save" in texts() }
+        type("Model", "Green")
+        settle { texts().any { it.startsWith("Green tea (") } }
+        click { it.startsWith("Green tea (") }
+        type("Amount", amount)
+    }
+
+    @Test
+    fun aLineTypedIntoTheFormIsSavedAsAnOrderWithItsTotal() {
+        openWithLine("2")
+        type("Delivery", "3")
+        click { it == "Save" }
+        settle { stored() != null && navController.currentDestination?.route == "login_screen" }
+
+        val saved = stored()!!
+        // 2 x 12.5, then 3 of delivery
+        assertEquals(28.0, saved.order.totalPrice, 0.001)
+        assertEquals(3.0, saved.order.delivery, 0.0)
+        assertEquals(listOf(2.0), saved.orderProductToProduct.keys.map { (it as app.order2.OrderProduct).amount })
+        // The saved form closes.
+        assertEquals("login_screen", navController.currentDestination?.route)
+    }
+
+    @Test
+    fun aLineWithoutAnAmountShowsItsErrorAndSavesNothing() {
+        openWithLine("0")
+        click { it == "Save" }
+        settle { "Not enough in stock" in texts() }
+
+        assertTrue(texts().toString(), "Not enough in stock" in texts())
+        assertNull(stored())
+        assertTrue(navController.currentDestination?.route!!.startsWith("order_form_screen"))
+    }
+}
