@@ -170,6 +170,8 @@ class SessionsModules(val kind: Int) : (Module) -> Unit {
                 module.viewModel { params -> app.orderdetails.ui.OrderDetailsViewModel(get(), get(), get(), get(), get(), params.get()) }
                 // The reports screen's view model with its four periods (sales, products, customers, profit and loss).
                 module.viewModel { app.dashboard.ReportViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+                // The category form (the edited category's id as its parameter, none for a new one).
+                module.viewModel { params -> app.conversation.CategoryFormViewModel(get(), get(), get(), params.getOrNull()) }
             }
             5 -> {
                 // The sign-in screen's view model; the promo-code screen's, over the server's

@@ -22,7 +22,11 @@ import adapter.SdkMetadata
 import app.settings.SettingsStore
 import authorization.AuthorizationStatus
 import catalog.db.CategoryRepository
+import app.measure.MeasureUnit
+import app.movement.MovementRepository
 import categories.Category
+import kotlinx.collections.immutable.persistentSetOf
+import products.form.Product
 import java.util.UUID
 import com.qonversion.android.sdk.Qonversion
 import com.qonversion.android.sdk.dto.QUser
@@ -33,6 +37,7 @@ import com.qonversion.android.sdk.listeners.QonversionUserCallback
 import java.time.Duration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -365,5 +370,62 @@ class ScreensTest {
         } finally {
             watch.cancel()
         }
+    }
+    private fun clickDescribed(description: String) {
+        nodes(true).first { node -> node.config.getOrNull(SemanticsProperties.ContentDescription) == listOf(description) }
+            .config[SemanticsActions.OnClick].action!!()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun categoryFormSavesANewCategoryOnlyWithAName() {
+        val repository = GlobalContext.get().get<CategoryRepository>()
+        open("categories_list_screen")
+        clickDescribed("Add")
+        settle { "Create category" in texts() }
+        // No name: the required rule shows and nothing is saved.
+        clickDescribed("Create category")
+        settle { "This field is required" in texts() }
+        assertTrue(texts().toString(), "This field is required" in texts() && "Create category" in texts())
+
+        type("Tea")
+        clickDescribed("Create category")
+        // Saved, the form goes back to the list, which shows it from the database.
+        settle { "Tea" in texts() && "Categories" in texts() }
+        assertTrue(texts().toString(), "Tea" in texts() && "Create category" !in texts())
+        val stored = runBlocking { repository.fetchPending().first() }.map { it.category }
+        assertEquals(listOf("Tea"), stored.map { it.name })
+    }
+
+    @Test
+    fun categoryFormEditsTheTappedCategoryKeepingItsParent() {
+        val repository = GlobalContext.get().get<CategoryRepository>()
+        val fruit = UUID.randomUUID()
+        val apples = UUID.randomUUID()
+        val products = GlobalContext.get().get<MovementRepository>()
+        val tea = Product(UUID.randomUUID(), "Green tea", 25.0, 12L, 12.5, 8.0, null, MeasureUnit.values().first(), "4600001", false)
+        runBlocking {
+            repository.insertCategories(
+                arrayListOf(Category(fruit, "Fruit", null, null, null, null, null), Category(apples, "Apples", fruit, null, null, null, null))
+            ).getOrThrow()
+            products.updateProduct(tea, null, listOf(repository.getCategory(apples).getOrThrow()!!), persistentSetOf(repository.getCategory(apples).getOrThrow()!!)).getOrThrow()
+        }
+        open("categories_list_screen")
+        settle { "Apples" in texts() }
+        click("Apples")
+        // The form shows the category with its parent and its product, under the editing title.
+        settle { texts().containsAll(listOf("Editing", "Apples", "Fruit", "Green tea")) }
+        assertTrue(texts().toString(), texts().containsAll(listOf("Editing", "Apples", "Fruit", "Green tea")))
+
+        // Renamed, and the product taken off: both reach the database.
+        type("Green apples")
+        clickDescribed("Remove")
+        settle { "Green tea" !in texts() }
+        clickDescribed("Editing")
+        settle { "Green apples" in texts() && "Categories" in texts() }
+        val edited = runBlocking { repository.getCategory(apples) }.getOrThrow()!!
+        assertEquals("Green apples", edited.name)
+        assertEquals(fruit, edited.parentCategoryId)
+        assertEquals(emptyList<Product>(), runBlocking { products.removeById(apples) }.getOrThrow())
     }
 }
