@@ -54,4 +54,18 @@ fun NavGraphBuilder.appNavGraph(
         val categoryId = entry.arguments?.getString("category_id")?.takeIf { it.isNotEmpty() }?.let(UUID::fromString)
         CategoryFormScreen(navController, koinViewModel { parametersOf(categoryId) })
     }
+
+    // A customer's page, their form and their debt, each with the customer's id as the routes'
+    // builders give it (README, "customer-screens (session 3)").
+    composable(withArgumentPlaceholders("customer_details_screen", "uuid_arg_key")) { entry ->
+        NavigableScreen(navController, entry.arguments?.getString("uuid_arg_key"))
+    }
+    composable(withArgumentPlaceholders("customer_form_screen", "uuid_arg_key", "customer_name_arg_key")) { entry ->
+        SetupScreen(navController, entry.arguments?.getString("uuid_arg_key")?.takeIf { it.isNotEmpty() },
+            entry.arguments?.getString("customer_name_arg_key")?.takeIf { it.isNotEmpty() }, showSnackbarMessage)
+    }
+    composable(withArgumentPlaceholders("debt_details_screen", "customer_id")) { entry ->
+        val customerId = UUID.fromString(entry.arguments?.getString("customer_id"))
+        app.debt.details.DebtDetailsScreen(navController, koinViewModel { parametersOf(customerId) })
+    }
 }

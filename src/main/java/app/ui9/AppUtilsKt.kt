@@ -312,60 +312,6 @@ fun CategorySelector(
     }
 }
 
-@Composable
-fun SetupScreen(
-    navController: NavHostController,
-    customerId: String?,
-    customerPhoneNumber: String?,
-    showSnackbarMessage: suspend (String) -> Unit
-) {
-    val viewModel = koinViewModel<CustomerFormViewModel>()
-    val state by viewModel.state.collectAsState()
-    // Keyed on a constant, so init runs once each time the screen enters composition, not on
-    // recomposition.
-    LaunchedEffect(true) {
-        viewModel.init(customerId, customerPhoneNumber)
-    }
-    ObserveAsEvents(viewModel.events) { event ->
-        navController.navigate(event.route)
-    }
-    ShowSnackbarMessages(viewModel.messages, showSnackbarMessage = showSnackbarMessage)
-    // Back presses are intercepted only in editing mode. Otherwise normal back navigation applies.
-    BackPressHandler(enabled = state.isEditingMode) {
-        viewModel.onBackPressed()
-    }
-    BillingStatusContent(viewModel::onEvent, state)
-}
-
-@Composable
-fun BillingStatusContent(onEvent: (CustomerFormEvent) -> Unit, state: CustomerFormState) {
-    val focusRequester = remember { FocusRequester() }
-    // The remembered callbacks stay the same instances while onEvent is unchanged, so the action
-    // content is not recomposed for new lambdas.
-    if (state.showExitConfirmation) {
-        val onBack: () -> Unit = remember(onEvent) {
-            { onEvent(CustomerFormEvent.Back) }
-        }
-        val onNameNext: () -> Unit = remember(onEvent) {
-            { onEvent(CustomerFormEvent.Next) }
-        }
-        val onDoneClick: () -> Unit = remember(onEvent) {
-            { onEvent(CustomerFormEvent.Done) }
-        }
-        CategorySelectionAction(onBack, onNameNext, onDoneClick)
-    }
-    Scaffold(
-        topBar = { CustomerFormTopBar(state, onEvent) }
-    ) { paddingValues ->
-        ExitConfirmationContent(
-            contentPadding = paddingValues,
-            focusRequester = focusRequester,
-            state = state,
-            onEvent = onEvent
-        )
-    }
-}
-
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun TimePeriodScreen(state: ExpenseNotebookState, timePeriodState: TimePeriodState, onEvent: (ExpenseNotebookEvent) -> Unit) {

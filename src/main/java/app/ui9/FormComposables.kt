@@ -208,58 +208,6 @@ fun ProductCategoryGroup(
     }
 }
 
-@Composable
-fun NavigableScreen(navController: NavController, route: String?) {
-    // The route is passed to the view model as its construction parameter.
-    val viewModel: CustomerDetailsViewModel = koinViewModel(parameters = { parametersOf(route) })
-    val customerDetailsState by viewModel.customerRepository.collectAsState()
-    val selectionState by viewModel.selectionState.collectAsState()
-
-    // Runs once per entry into composition, so onScreenOpened is not repeated on recomposition.
-    LaunchedEffect(true) {
-        viewModel.onScreenOpened()
-    }
-    // Every effect from the view model pops the back stack, whatever its value.
-    ObserveEffects(flow = viewModel.effects) { _ ->
-        navController.popBackStack()
-    }
-    NavigationHandler(flow = viewModel.navigationEvents, navController = navController)
-
-    ContentScaffold(
-        state = customerDetailsState,
-        selection = selectionState,
-        onItemClick = viewModel::onCustomerClicked,
-        onDelete = viewModel::onSelectionEvent,
-        onBack = viewModel::onEvent,
-    )
-}
-
-@Composable
-fun ContentScaffold(
-    state: CustomerDetailsState,
-    selection: SelectionState,
-    onItemClick: (Customer) -> Unit,
-    onDelete: (SelectionEvent) -> Unit,
-    onBack: (CustomerDetailsEvent) -> Unit,
-) {
-    SelectionScaffold(
-        navigationIcon = {
-            BackButton(onClick = { onBack(CustomerDetailsEvent.BackClicked) })
-        },
-        selectionState = selection,
-        onSelectionEvent = onDelete,
-        title = stringResource(StringResources.customersTitle),
-        content = {
-            CustomersList(
-                state = state,
-                selection = selection,
-                onItemClick = onItemClick,
-                onSelectionEvent = onDelete,
-            )
-        },
-    )
-}
-
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun CustomerItem(

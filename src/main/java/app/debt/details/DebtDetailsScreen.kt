@@ -1,0 +1,108 @@
+package app.debt.details
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Button
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.TopAppBar
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.navigation.NavHostController
+import app.flow6.formatNumber
+import app.payment2.DebtPayment
+import app.theme.Dimens
+import app.ui9.StringResources
+import dev.icerock.moko.resources.compose.stringResource
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOf
+
+/**
+ * One customer's debt (route debt_details_screen with the customer's id): the total, what is paid,
+ * the payments, and the close-debt dialog where a repayment is entered. No file held the screen;
+ * written plainly over [CalbeBexViewModel]. Its effects' handler (`alarms.AlarmOrderEffect`) is
+ * out of the build (README, "customer-screens (session 3)").
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun DebtDetailsScreen(navController: NavHostController, viewModel: CalbeBexViewModel) {
+    val state by viewModel.stateFlow.collectAsState()
+    val details = state.debtDetails
+    @Suppress("UNCHECKED_CAST")
+    val paymentsFlow = (details?.payments ?: flowOf(emptyList<DebtPayment>())) as Flow<List<DebtPayment>>
+    val payments by paymentsFlow.collectAsState(emptyList())
+    val currency = state.currency?.code ?: ""
+
+    if (state.showCloseDebtDialog) {
+        AlertDialog(
+            onDismissRequest = { viewModel.onEvent(CalbeBexAction.submit) },
+            title = { Text(stringResource(StringResources.financeCloseDebt)) },
+            text = {
+                OutlinedTextField(
+                    value = state.amount,
+                    onValueChange = { viewModel.onEvent(OnAmountChanged(it)) },
+                    label = { Text(stringResource(StringResources.financeEnterRepaymentAmount)) },
+                    isError = state.amountError != null,
+                    singleLine = true,
+                )
+            },
+            confirmButton = { TextButton(onClick = { viewModel.onEvent(OnCloseDebtConfirmed(payments)) }) { Text(stringResource(StringResources.financeClose)) } },
+            dismissButton = { TextButton(onClick = { viewModel.onEvent(CalbeBexAction.submit) }) { Text(stringResource(StringResources.cancel)) } },
+        )
+    }
+    Scaffold(
+        topBar = {
+            TopAppBar(
+                title = { Text(details?.name ?: "") },
+                navigationIcon = {
+                    IconButton(onClick = { navController.popBackStack() }) {
+                        Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = stringResource(StringResources.back))
+                    }
+                },
+            )
+        }
+    ) { paddingValues ->
+        LazyColumn(modifier = Modifier.fillMaxSize().padding(paddingValues).padding(Dimens.medium)) {
+            item {
+                if (details != null) {
+                    Text(stringResource(StringResources.financeTotalDebt) + ": " + formatNumber(details.totalDebt, 2) + " " + currency)
+                    Text(stringResource(StringResources.financePaidOut) + ": " + formatNumber(details.paidOut, 2) + " " + currency)
+                }
+                // Only a seller with the right to close debts gets the button.
+                if (state.canCloseDebts) {
+                    Button(modifier = Modifier.fillMaxWidth(), onClick = { viewModel.onEvent(CalbeBexAction.refresh) }) {
+                        Text(stringResource(StringResources.financeCloseDebt))
+                    }
+                }
+                Text(stringResource(StringResources.financeDebtPayments), style = MaterialTheme.typography.titleSmall)
+                HorizontalDivider()
+            }
+            items(payments) { payment ->
+                Row(modifier = Modifier.fillMaxWidth().padding(vertical = Dimens.small)) {
+                    Column(modifier = Modifier.weight(1f)) {
+                        Text(payment.type.name)
+                        payment.date?.let { Text(it.toString(), style = MaterialTheme.typography.bodySmall) }
+                    }
+                    Text(formatNumber(payment.amount, 2) + " " + currency)
+                }
+            }
+        }
+    }
+}

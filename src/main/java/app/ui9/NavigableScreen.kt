@@ -1,0 +1,152 @@
+package app.ui9
+
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.combinedClickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.Edit
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.navigation.NavHostController
+import app.customer.CustomerDetailsState
+import app.customer.CustomerDetailsViewModel
+import app.customer.CustomerEvent
+import app.customer.InitCustomerScreen
+import app.customer.NavigateToEditCustomerScreen
+import app.customer.NavigateToOrderDetailsScreen
+import app.customer.OnEditCustomerClicked
+import app.customer.SelectionEventWrapper
+import app.flow6.formatNumber
+import app.listing.OnItemClicked
+import app.listing.OnItemLongClicked
+import app.listing.ProductEvent
+import app.listing.SelectionState
+import app.listing.SelectionState2
+import app.theme.Dimens
+import dev.icerock.moko.resources.compose.stringResource
+import java.util.UUID
+import org.koin.androidx.compose.koinViewModel
+import org.koin.core.parameter.parametersOf
+import orders2.OrderListItem
+
+// One customer's page (route customer_details_screen with the customer's id), moved out of
+// FormComposables as the plain code its R8 form stands for.
+
+@Composable
+fun NavigableScreen(navController: NavHostController, route: String?) {
+    // The id handed in the route is the view model's construction parameter.
+    val viewModel: CustomerDetailsViewModel = koinViewModel(parameters = { parametersOf(UUID.fromString(route)) })
+    val customerDetailsState by viewModel.stateFlow.collectAsState()
+    val selectionState by viewModel.selectionFlow.collectAsState()
+
+    // Runs once per entry into composition, so the screen's jobs are not started again on recomposition.
+    LaunchedEffect(true) {
+        viewModel.onEvent(InitCustomerScreen.INSTANCE)
+    }
+    ObserveAsEvents(viewModel.eventFlow) { event ->
+        when (event) {
+            is NavigateToEditCustomerScreen -> navController.navigate(withArguments("customer_form_screen", event.customerId, null))
+            is NavigateToOrderDetailsScreen -> navController.navigate(withArguments("order_details_screen", event.customerId))
+        }
+    }
+
+    ContentScaffold(
+        state = customerDetailsState,
+        selection = selectionState,
+        onEvent = viewModel::onEvent,
+        onBack = { navController.popBackStack() },
+    )
+}
+
+@Composable
+fun ContentScaffold(
+    state: CustomerDetailsState,
+    selection: SelectionState,
+    onEvent: (CustomerEvent) -> Unit,
+    onBack: () -> Unit,
+) {
+    val onSelectionEvent: (ProductEvent) -> Unit = remember(onEvent) { { onEvent(SelectionEventWrapper(it)) } }
+    SelectionScaffold(
+        navigationIcon = {
+            IconButton(onClick = onBack) {
+                Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = stringResource(StringResources.back))
+            }
+        },
+        actions = {
+            IconButton(onClick = { onEvent(OnEditCustomerClicked(state.customer?.customerId)) }) {
+                Icon(Icons.Filled.Edit, contentDescription = stringResource(StringResources.edit))
+            }
+        },
+        selectionState = selection,
+        onSelectionEvent = onSelectionEvent,
+        title = state.customer?.displayName() ?: "",
+    ) { paddingValues ->
+        @Suppress("UNCHECKED_CAST")
+        val orders = state.customerOrders.orders as List<OrderListItem>
+        LazyColumn(modifier = Modifier.fillMaxSize().padding(paddingValues)) {
+            item {
+                CustomerSummary(state)
+                HorizontalDivider()
+            }
+            items(orders) { order ->
+                CustomerOrderItem(
+                    order = order,
+                    selection = selection.selectedItems[order.orderId] ?: SelectionState2.NOTHING_SELECTED,
+                    onClick = { onSelectionEvent(OnItemClicked(order.orderId)) },
+                    onLongClick = { onSelectionEvent(OnItemLongClicked(order.orderId)) },
+                )
+            }
+        }
+    }
+}
+
+/** The customer's phones, city and note, with their orders' count, average bill and debt. */
+@Composable
+private fun CustomerSummary(state: CustomerDetailsState) {
+    val customer = state.customer ?: return
+    Column(modifier = Modifier.fillMaxWidth().padding(Dimens.medium)) {
+        @Suppress("UNCHECKED_CAST")
+        for (phone in customer.phones as List<String>) {
+            Text(text = phone, style = MaterialTheme.typography.bodyLarge)
+        }
+        customer.city?.let { Text(text = it, style = MaterialTheme.typography.bodyMedium) }
+        customer.note?.let { Text(text = it, style = MaterialTheme.typography.bodyMedium) }
+        val orders = state.customerOrders
+        Text(text = stringResource(StringResources.customerDetailsAmountOfOrders) + ": " + orders.orders.size)
+        Text(text = stringResource(StringResources.customerDetailsAverageBill) + ": " + formatNumber(orders.averageBill) + " " + state.currency.code)
+        Text(text = stringResource(StringResources.customerDetailsDebt) + ": " + formatNumber(orders.debtSum) + " " + state.currency.code)
+    }
+}
+
+@OptIn(ExperimentalFoundationApi::class)
+@Composable
+private fun CustomerOrderItem(order: OrderListItem, selection: SelectionState2, onClick: () -> Unit, onLongClick: () -> Unit) {
+    Row(
+        modifier = Modifier.fillMaxWidth().combinedClickable(onLongClick = onLongClick, onClick = onClick).padding(Dimens.medium),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        SelectionIndicator(selection = selection)
+        Column(modifier = Modifier.weight(1f)) {
+            Text(text = "№ " + order.displayNumber, style = MaterialTheme.typography.bodyLarge)
+            order.createdAt?.let { Text(text = it, style = MaterialTheme.typography.bodyMedium) }
+        }
+        Text(text = order.totalPrice, style = MaterialTheme.typography.titleSmall)
+    }
+}

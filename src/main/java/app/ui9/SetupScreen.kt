@@ -1,0 +1,136 @@
+package app.ui9
+
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Button
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.TopAppBar
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.navigation.NavHostController
+import app.flow6.InputError
+import app.login2.CustomerFormButtonEvent
+import app.login2.CustomerFormEvent
+import app.login2.CustomerFormState
+import app.login2.LoginViewModel
+import app.login2.OnCityChanged
+import app.login2.OnFullNameChanged
+import app.login2.OnNoteChanged
+import app.login2.OnPersonalDiscountChanged
+import app.login2.OnPhoneNumberChanged
+import app.login2.OnViewAppeared
+import app.login2.PopBackStack
+import app.theme.Dimens
+import dev.icerock.moko.resources.compose.stringResource
+import java.util.UUID
+import kotlinx.coroutines.flow.Flow
+import org.koin.androidx.compose.koinViewModel
+import ui.CollectNavigationEvents
+
+// The customer form (route customer_form_screen with the customer's id and a name to start from),
+// moved out of AppUtilsKt as the plain code its R8 form stands for; its pieces, in no file, are
+// written beside it.
+
+@Composable
+fun SetupScreen(
+    navController: NavHostController,
+    customerId: String?,
+    customerPhoneNumber: String?,
+    showSnackbarMessage: suspend (String) -> Unit
+) {
+    val viewModel = koinViewModel<LoginViewModel>()
+    val state by viewModel.stateFlow.collectAsState()
+    // Keyed on a constant, so the form is filled once each time the screen enters composition.
+    LaunchedEffect(true) {
+        viewModel.handleEvent(OnViewAppeared(customerPhoneNumber, customerId?.let(UUID::fromString)))
+    }
+    ObserveAsEvents(viewModel.eventFlow) { event ->
+        if (event is PopBackStack) navController.popBackStack()
+    }
+    @Suppress("UNCHECKED_CAST")
+    CollectNavigationEvents(viewModel.commandFlow as Flow<Any?>, navController, showSnackbarMessage)
+    // Back presses are intercepted only in editing mode, where unsaved changes are checked first.
+    BackHandler(enabled = state.isEditingMode) {
+        viewModel.handleEvent(CustomerFormButtonEvent.saveClicked)
+    }
+    BillingStatusContent(viewModel::handleEvent, state)
+}
+
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun BillingStatusContent(onEvent: (CustomerFormEvent) -> Unit, state: CustomerFormState) {
+    if (state.showExitConfirmationDialog) {
+        // Leaving drops the changes; staying closes the dialog.
+        AlertDialog(
+            onDismissRequest = { onEvent(CustomerFormButtonEvent.editClicked) },
+            text = { Text(stringResource(StringResources.exitConfirmationDialogSaveChanges)) },
+            confirmButton = { TextButton(onClick = { onEvent(CustomerFormButtonEvent.cancelClicked) }) { Text(stringResource(StringResources.save)) } },
+            dismissButton = { TextButton(onClick = { onEvent(CustomerFormButtonEvent.deleteClicked) }) { Text(stringResource(StringResources.no)) } },
+        )
+    }
+    Scaffold(
+        topBar = {
+            TopAppBar(
+                title = {
+                    Text(stringResource(if (state.isEditingMode) StringResources.customerFormEditingCustomer else StringResources.customerFormCreatingCustomer))
+                },
+                navigationIcon = {
+                    IconButton(onClick = { onEvent(CustomerFormButtonEvent.saveClicked) }) {
+                        Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = stringResource(StringResources.back))
+                    }
+                },
+            )
+        }
+    ) { paddingValues ->
+        Column(
+            modifier = Modifier.padding(paddingValues).padding(Dimens.medium).verticalScroll(rememberScrollState()),
+            verticalArrangement = Arrangement.spacedBy(Dimens.small),
+        ) {
+            FormField(state.fullName, stringResource(StringResources.fullName), state.fullNameError) { onEvent(OnFullNameChanged(it)) }
+            @Suppress("UNCHECKED_CAST")
+            (state.phones as List<String>).forEachIndexed { index, phone ->
+                // A phone that another customer has shows that customer under the field.
+                val tips = state.customersTips[phone] as List<*>?
+                FormField(phone, stringResource(StringResources.phoneNumber), null) { onEvent(OnPhoneNumberChanged(it, index)) }
+                if (!tips.isNullOrEmpty()) Text(stringResource(StringResources.customerFormCustomerAlreadyExists))
+            }
+            FormField(state.city, stringResource(StringResources.customerFormCityOrAddress), state.cityError) { onEvent(OnCityChanged(it)) }
+            FormField(state.personalDiscount, stringResource(StringResources.customerFormPersonalDiscount), state.personalDiscountError) { onEvent(OnPersonalDiscountChanged(it)) }
+            FormField(state.note, "", null) { onEvent(OnNoteChanged(it)) }
+            // The save job is the one the view model runs for this button's event.
+            Button(modifier = Modifier.fillMaxWidth(), onClick = { onEvent(CustomerFormButtonEvent.cancelClicked) }) {
+                Text(stringResource(if (state.isEditingMode) StringResources.save else StringResources.customerFormCreateCustomer))
+            }
+        }
+    }
+}
+
+@Composable
+private fun FormField(value: String, label: String, error: InputError?, onValueChange: (String) -> Unit) {
+    OutlinedTextField(
+        value = value,
+        onValueChange = onValueChange,
+        modifier = Modifier.fillMaxWidth(),
+        label = { Text(label) },
+        isError = error != null,
+        supportingText = error?.let { { Text(it.text()) } },
+        singleLine = true,
+    )
+}

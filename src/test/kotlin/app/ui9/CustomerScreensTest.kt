@@ -1,0 +1,182 @@
+package app.ui9
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.rememberNavController
+import api.ItemRepository
+import app.cash.sqldelight.db.QueryResult
+import app.cash.sqldelight.db.SqlCursor
+import app.cash.sqldelight.db.SqlDriver
+import app.database.migration.QueryDatabase
+import app.debt.LocalApi
+import orders.suspend.ProductApiRepository
+import app.movements.PaymentRepository
+import app.order2.Order
+import app.payment2.Payment
+import app.payment2.PaymentType
+import app.time.currentTime
+import customers.Customer
+import java.time.Duration
+import java.util.UUID
+import kotlinx.collections.immutable.persistentListOf
+import kotlinx.coroutines.runBlocking
+import kotlinx.datetime.Instant
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * The customer's page, the customer form and the debt's page, each opened through the app's
+ * navigation host on its route with the started app's Koin and database.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CustomerScreensTest {
+    private val api = LocalApi()
+    private val koin = GlobalContext.get()
+    private lateinit var controller: ActivityController<ComponentActivity>
+    private lateinit var activity: ComponentActivity
+    private lateinit var navController: NavHostController
+
+    @After
+    fun tearDown() {
+        controller.destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+        stopKoin()
+        api.close()
+    }
+
+    private fun roots(view: View): List<ViewRootForTest> = when (view) {
+        is ViewRootForTest -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun nodes(merged: Boolean): List<SemanticsNode> =
+        (listOf(activity.window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView })
+            .flatMap { roots(it) }.flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = merged) }
+
+    private fun texts() = nodes(false).flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+
+    private fun settle(done: () -> Boolean) {
+        for (i in 1..100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (done()) return
+            Thread.sleep(20)
+        }
+    }
+
+    /** Opens the sign-in graph, so that back has somewhere to go, then [route]. */
+    private fun open(route: String) {
+        loadKoinModules(module { single { api.client } })
+        controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        activity = controller.get()
+        activity.setContent {
+            navController = rememberNavController()
+            AppNavHost(navController, "auth", activity) { }
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        navController.navigate(route)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun click(text: String) {
+        nodes(true).first { node ->
+            SemanticsActions.OnClick in node.config && node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }
+        }.config[SemanticsActions.OnClick].action!!()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun type(vararg texts: String) {
+        val fields = nodes(false).filter { SemanticsActions.SetText in it.config }
+        texts.forEachIndexed { i, text ->
+            fields[i].config[SemanticsActions.SetText].action!!(AnnotatedString(text))
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    private fun saveCustomer(name: String): Customer {
+        val customer = Customer(0.0, 0.0, null, name, "Riga", null, listOf("+371 1"), UUID.randomUUID(), null, null, null, null, null)
+        runBlocking { koin.get<ItemRepository>().insert(customer).getOrThrow() }
+        return customer
+    }
+
+    @Test
+    fun aSavedCustomersPageShowsThemAndTheirOrder() {
+        val ann = saveCustomer("Ann")
+        runBlocking {
+            koin.get<PaymentRepository>().processOrder(
+                Order(UUID.randomUUID(), null, 0.0, 0.0, false, 0.0, null, null, ann, 0.0, 1L, "17", false, false, 25.0, currentTime()),
+                persistentListOf(), null).getOrThrow()
+        }
+        open(withArguments("customer_details_screen", ann.customerId))
+        settle { texts().any { it.startsWith("№ 17") } }
+
+        val texts = texts()
+        assertTrue(texts.toString(), texts.containsAll(listOf("Ann Riga +371 1", "+371 1", "Riga", "Number of orders: 1", "№ 17")))
+    }
+
+    @Test
+    fun theCustomerFormSavesANewCustomerAndGoesBack() {
+        open(withArguments("customer_form_screen", null, null))
+        assertTrue(texts().toString(), "New customer" in texts())
+        // Full name, the first phone, city.
+        type("Bob", "+371 2")
+        click("Create customer")
+        val names = {
+            val driver: SqlDriver = koin.get<QueryDatabase>()
+            driver.executeQuery<List<String>>(null, "SELECT name, phones FROM customerEntity", { cursor: SqlCursor ->
+                val rows = mutableListOf<String>()
+                while (cursor.next().value) rows += cursor.getString(0) + " " + cursor.getString(1)
+                QueryResult.Value(rows.toList())
+            }, 0).value
+        }
+        settle { navController.currentDestination?.route == "login_screen" }
+        assertEquals("login_screen", navController.currentDestination?.route)
+        assertEquals(1, names().size)
+        assertTrue(names().toString(), names().single().startsWith("Bob ") && "+371 2" in names().single())
+    }
+
+    @Test
+    fun aRepaymentEnteredOnTheDebtsPageLowersTheDebt() {
+        val ann = saveCustomer("Ann")
+        val created = Instant.parse("2024-03-01T10:00:00Z")
+        runBlocking {
+            koin.get<ProductApiRepository>().syncProduct(
+                Payment(UUID.randomUUID(), 100.0, null, ann.customerId, null, PaymentType.DEBT, false, null, created, created, null, null)).getOrThrow()
+        }
+        open(withArguments("debt_details_screen", ann.customerId))
+        settle { texts().any { it.startsWith("Total debt: 100") } && "Close debt" in texts() }
+        assertTrue(texts().toString(), "Ann" in texts())
+
+        click("Close debt")
+        type("40")
+        click("Close")
+        settle { texts().any { it.startsWith("Total debt: 60") } }
+
+        val texts = texts()
+        assertTrue(texts.toString(), texts.any { it.startsWith("Total debt: 60") } && texts.any { it.startsWith("Paid out: 40") })
+        assertTrue(texts.toString(), "REPAYMENT" in texts)
+    }
+}
