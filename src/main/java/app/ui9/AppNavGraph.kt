@@ -68,4 +68,5 @@ fun NavGraphBuilder.appNavGraph(
         val customerId = UUID.fromString(entry.arguments?.getString("customer_id"))
         app.debt.details.DebtDetailsScreen(navController, koinViewModel { parametersOf(customerId) })
     }
+    composable("customers_list_screen") { CustomersListScreen(navController, showSnackbarMessage) }
 }

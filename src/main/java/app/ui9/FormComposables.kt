@@ -208,61 +208,6 @@ fun ProductCategoryGroup(
     }
 }
 
-@OptIn(ExperimentalFoundationApi::class)
-@Composable
-fun CustomerItem(
-    customer: Customer,
-    selected: Boolean = true,
-    selection: SelectionState2 = SelectionState2.NOTHING_SELECTED,
-    elevation: Float = Dimens.paddingMedium,
-    onLongClick: () -> Unit = {},
-    onItemClicked: () -> Unit,
-) {
-    Column(
-        modifier = Modifier
-            .fillMaxWidth()
-            .combinedClickable(onLongClick = onLongClick, onClick = onItemClicked)
-            .padding(horizontal = Dimens.paddingMedium, vertical = elevation)
-    ) {
-        Row(verticalAlignment = Alignment.CenterVertically) {
-            SelectionIndicator(selection = selection)
-            Avatar(name = customer.name)
-            Column(
-                modifier = Modifier
-                    .weight(1f)
-                    .padding(start = Dimens.paddingMedium),
-                verticalArrangement = Arrangement.spacedBy(Dimens.paddingExtraSmall),
-            ) {
-                // A missing surname leaves a trailing space after the name.
-                val name = customer.name + " " + (customer.surname ?: "")
-                Text(
-                    text = name,
-                    color = colorResource(AppColors.textSecondary),
-                    overflow = TextOverflow.Ellipsis,
-                    maxLines = 1,
-                    style = MaterialTheme.typography.bodyLarge,
-                )
-                Text(
-                    text = customer.phones.firstOrNull() ?: "",
-                    color = colorResource(AppColors.textSecondary),
-                    style = MaterialTheme.typography.bodyMedium,
-                )
-            }
-        }
-        // The note is shown only for a selected item that has a note.
-        if (selected) {
-            customer.note?.let { note ->
-                Text(
-                    text = note,
-                    modifier = Modifier.padding(top = Dimens.paddingSmall),
-                    color = colorResource(AppColors.textSecondary),
-                    style = MaterialTheme.typography.bodyMedium,
-                )
-            }
-        }
-    }
-}
-
 @Composable
 fun DebtorItem(
     debtor: Debtor,

@@ -123,15 +123,20 @@ class CustomerScreensTest {
     }
 
     @Test
-    fun aSavedCustomersPageShowsThemAndTheirOrder() {
+    fun aSavedCustomerIsListedAndTheirPageShowsThemAndTheirOrder() {
         val ann = saveCustomer("Ann")
         runBlocking {
             koin.get<PaymentRepository>().processOrder(
                 Order(UUID.randomUUID(), null, 0.0, 0.0, false, 0.0, null, null, ann, 0.0, 1L, "17", false, false, 25.0, currentTime()),
                 persistentListOf(), null).getOrThrow()
         }
-        open(withArguments("customer_details_screen", ann.customerId))
+        // From the customers list, where a tap on the customer opens their page.
+        open("customers_list_screen")
+        settle { "Ann Riga" in texts() }
+        assertTrue(texts().toString(), "Ann Riga" in texts())
+        click("Ann Riga")
         settle { texts().any { it.startsWith("№ 17") } }
+        assertTrue(navController.currentDestination?.route.toString(), navController.currentDestination?.route!!.startsWith("customer_details_screen"))
 
         val texts = texts()
         assertTrue(texts.toString(), texts.containsAll(listOf("Ann Riga +371 1", "+371 1", "Riga", "Number of orders: 1", "№ 17")))

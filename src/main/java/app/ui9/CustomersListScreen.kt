@@ -1,0 +1,101 @@
+package app.ui9
+
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.Add
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.navigation.NavHostController
+import app.customer.viewmodel.CustomerViewModel
+import app.customer.viewmodel.LoadCustomerEvent
+import app.customer.viewmodel.NavigateEffect
+import app.customer.viewmodel.SelectionEvent
+import app.customer.viewmodel.SimpleCustomerEvent
+import app.listing.OnItemClicked
+import app.listing.OnItemLongClicked
+import app.listing.SelectionState2
+import app.theme.Dimens
+import customers.Customer
+import dev.icerock.moko.resources.compose.stringResource
+import kotlinx.coroutines.flow.Flow
+import org.koin.androidx.compose.koinViewModel
+import ui.CollectNavigationEvents
+
+/**
+ * The customers list (route customers_list_screen): a search, the customers found, a tap opens the
+ * customer's page, a long press selects for deletion, add opens the customer form. No file held the
+ * screen; written plainly over [CustomerViewModel], with [CustomerItem] for the rows.
+ */
+@Composable
+fun CustomersListScreen(navController: NavHostController, showSnackbarMessage: suspend (String) -> Unit) {
+    val viewModel = koinViewModel<CustomerViewModel>()
+    val state by viewModel.stateFlow.collectAsState()
+    val selection by viewModel.selectionFlow.collectAsState()
+    var search by remember { mutableStateOf("") }
+    // The selection's taps and deletions reach the view model once it listens to them.
+    LaunchedEffect(true) { viewModel.onEvent(SimpleCustomerEvent.START) }
+    ObserveAsEvents(viewModel.eventFlow) { event ->
+        if (event is NavigateEffect) navController.navigate(withArguments("customer_details_screen", event.itemId))
+    }
+    @Suppress("UNCHECKED_CAST")
+    CollectNavigationEvents(viewModel.commandFlow as Flow<Any?>, navController, showSnackbarMessage)
+    SelectionScaffold(
+        navigationIcon = {
+            IconButton(onClick = { navController.popBackStack() }) {
+                Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = stringResource(StringResources.back))
+            }
+        },
+        actions = {
+            IconButton(onClick = { navController.navigate(withArguments("customer_form_screen", null, null)) }) {
+                Icon(Icons.Filled.Add, contentDescription = stringResource(StringResources.add))
+            }
+        },
+        selectionState = selection,
+        onSelectionEvent = { viewModel.onEvent(SelectionEvent(it)) },
+        title = stringResource(StringResources.customers),
+        confirmationDialogText = stringResource(StringResources.customersListDeleteCustomerConfirmationText),
+    ) { paddingValues ->
+        @Suppress("UNCHECKED_CAST")
+        val customers = state.customers as List<Customer>
+        LazyColumn(modifier = Modifier.fillMaxSize().padding(paddingValues)) {
+            item {
+                OutlinedTextField(
+                    value = search,
+                    onValueChange = { search = it; viewModel.onEvent(LoadCustomerEvent(it)) },
+                    modifier = Modifier.fillMaxWidth().padding(horizontal = Dimens.medium),
+                    placeholder = { Text(stringResource(StringResources.search)) },
+                    singleLine = true,
+                )
+                Text(
+                    stringResource(StringResources.customersListTotalCustomers) + ": " + customers.size,
+                    modifier = Modifier.padding(Dimens.medium),
+                )
+            }
+            items(customers) { customer ->
+                val status = selection.selectedItems[customer.customerId] ?: SelectionState2.NOTHING_SELECTED
+                CustomerItem(
+                    customer = customer,
+                    selected = false,
+                    selection = status,
+                    onLongClick = { viewModel.onEvent(SelectionEvent(OnItemLongClicked(customer.customerId))) },
+                    onItemClicked = { viewModel.onEvent(SelectionEvent(OnItemClicked(customer.customerId))) },
+                )
+            }
+        }
+    }
+}
