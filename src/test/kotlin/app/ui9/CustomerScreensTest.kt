@@ -140,6 +140,13 @@ class CustomerScreensTest {
 
         val texts = texts()
         assertTrue(texts.toString(), texts.containsAll(listOf("Ann Riga +371 1", "+371 1", "Riga", "Number of orders: 1", "№ 17")))
+
+        // Edit opens the customer form on this customer.
+        nodes(true).first { SemanticsProperties.ContentDescription in it.config && it.config[SemanticsProperties.ContentDescription] == listOf("Edit") }
+            .config[SemanticsActions.OnClick].action!!()
+        settle { "Editing customer" in texts() }
+        assertTrue(texts().toString(), "Editing customer" in texts())
+        assertEquals("Ann", nodes(false).first { SemanticsProperties.EditableText in it.config }.config[SemanticsProperties.EditableText].text)
     }
 
     @Test
