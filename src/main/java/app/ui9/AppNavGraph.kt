@@ -78,4 +78,18 @@ fun NavGraphBuilder.appNavGraph(
             entry.savedStateHandle.get<String>("customer_id"), entry.savedStateHandle.get<String>("product_id"), products,
         )
     }
+    // A customer's page, their form and their debt, each with the customer's id as the routes'
+    // builders give it (README, "customer-screens (session 3)").
+    composable(withArgumentPlaceholders("customer_details_screen", "uuid_arg_key")) { entry ->
+        NavigableScreen(navController, entry.arguments?.getString("uuid_arg_key"))
+    }
+    composable(withArgumentPlaceholders("customer_form_screen", "uuid_arg_key", "customer_name_arg_key")) { entry ->
+        SetupScreen(navController, entry.arguments?.getString("uuid_arg_key")?.takeIf { it.isNotEmpty() },
+            entry.arguments?.getString("customer_name_arg_key")?.takeIf { it.isNotEmpty() }, showSnackbarMessage)
+    }
+    composable(withArgumentPlaceholders("debt_details_screen", "customer_id")) { entry ->
+        val customerId = UUID.fromString(entry.arguments?.getString("customer_id"))
+        app.debt.details.DebtDetailsScreen(navController, koinViewModel { parametersOf(customerId) })
+    }
+    composable("customers_list_screen") { CustomersListScreen(navController, showSnackbarMessage) }
 }
