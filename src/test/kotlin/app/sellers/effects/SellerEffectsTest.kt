@@ -1,5 +1,6 @@
 package app.sellers.effects
 
+import android.os.Looper
 import androidx.compose.foundation.ScrollState
 import androidx.compose.runtime.MonotonicFrameClock
 import app.profile.SellerFormEffect
@@ -9,6 +10,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** The seller form's scroll-to-top effect brings the form back to its top; other effects leave it. */
@@ -32,5 +34,7 @@ class SellerEffectsTest {
 
         handleEffects(SellerFormEffectInstance.INSTANCE, scroll)
         assertEquals(0, scroll.value)
+        // Compose applies these state writes on the main looper; let that run before the looper is reset.
+        shadowOf(Looper.getMainLooper()).idle()
     }
 }

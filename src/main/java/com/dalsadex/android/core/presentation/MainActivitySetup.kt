@@ -1,22 +1,18 @@
 package com.dalsadex.android.core.presentation
 
-import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.Scaffold
-import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
-import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.navigation.compose.rememberNavController
 import app.route.OrderLinks
 import app.seller.state.MainAction
 import app.ui9.AppNavHost
 import app.ui9.ObserveAsEvents
+import app.util.ScaffoldWithSnackbar
 import app.util.SystemBarsTheme
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
@@ -44,10 +40,8 @@ internal fun MainActivity.setup() {
     )
     ObserveAsEvents(viewModel.eventFlow as Flow<MainAction>, ScreenNavigator(navController, null) as suspend (MainAction) -> Unit)
     SystemBarsTheme {
-        Scaffold(snackbarHost = { SnackbarHost(snackbarHostState) }) { padding ->
-            Box(Modifier.padding(padding)) {
-                AppNavHost(navController, OrderLinks.start.route, lifecycleOwner) { snackbarHostState.showSnackbar(it) }
-            }
+        ScaffoldWithSnackbar(navController, snackbarHostState) {
+            AppNavHost(navController, OrderLinks.start.route, lifecycleOwner) { snackbarHostState.showSnackbar(it) }
         }
     }
 }
