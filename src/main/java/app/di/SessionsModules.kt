@@ -121,6 +121,9 @@ class SessionsModules(val kind: Int) : (Module) -> Unit {
                 module.factory { app.movement.MovementRepository(get(), get(), get(), get(), get(), get(), get()) }
                 // The orders' repository of the orders list, details, cart and scanner, over the one order store.
                 module.factory { app.movements.PaymentRepository(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+                // The reports: the database's report repository under the names of the screen's loads.
+                module.factory { app.orderhistory.sync.RemoteDataSource(get()) }
+                module.factory { app.continuations.FolderSyncer(get(), get(), get()) }
             }
             1 -> {
                 // One status bus for the whole app: what the HTTP client hands in, the session sees.
@@ -163,6 +166,14 @@ class SessionsModules(val kind: Int) : (Module) -> Unit {
                 // The cart and the barcode scanner (its mode and the order it adds to as parameters).
                 module.viewModel { app.cart.CartViewModel(get(), get(), get()) }
                 module.viewModel { params -> app.checkout.BarcodeScannerViewModel(get(), get(), get(), params.get(), params.getOrNull()) }
+                // The order form (a new order or the stored one of that id).
+                module.viewModel { params -> checkout.CheckoutViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), params.get()) }
+                // An order's details: the order's id as the parameter.
+                module.viewModel { params -> app.orderdetails.ui.OrderDetailsViewModel(get(), get(), get(), get(), get(), params.get()) }
+                // The reports screen's view model with its four periods (sales, products, customers, profit and loss).
+                module.viewModel { app.dashboard.ReportViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+                // The category form (the edited category's id as its parameter, none for a new one).
+                module.viewModel { params -> app.conversation.CategoryFormViewModel(get(), get(), get(), params.getOrNull()) }
             }
             5 -> {
                 // The sign-in screen's view model; the promo-code screen's, over the server's

@@ -8,12 +8,19 @@ import androidx.navigation.navigation
 import app.changepassword.ChangePasswordScreen
 import app.ui.compose.ForgotPasswordScreen
 import app.util.CategoriesRoute
+import app.util.ProductListScreen
+import checkout.ProductItem
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.json.Json
 import app.util.ProfileSection
 import app.util.SnackbarRoute
 import gardero.BarcodeSettingsScreen
+import java.util.UUID
 import org.koin.androidx.compose.koinViewModel
+import org.koin.core.parameter.parametersOf
 import promo.PromoCodesScreen
 import registration.RegistrationScreen
+import ui.dropdown.CategoryFormScreen
 
 /**
  * The app's routes, each with its screen. The sign-in screens form the nested graph `auth`, where
@@ -44,4 +51,31 @@ fun NavGraphBuilder.appNavGraph(
     composable("subscription_screen") { SnackbarRoute(navController, showSnackbarMessage) }
     composable("promo_code_reason") { PromoCodesScreen(navController, koinViewModel()) }
     composable("account_conflict_screen") { ProfileSection() }
+
+    // The order preview: the order form's product items, JSON in the argument (README, "products (session 3)").
+    composable(withArgumentPlaceholders("order_preview_screen", "product_list_arg_key")) { entry ->
+        val items = entry.arguments?.getString("product_list_arg_key")?.takeIf { it.isNotEmpty() }
+        // A missing or unreadable list opens an empty preview.
+        val productItems = items?.let { runCatching { Json.decodeFromString(ListSerializer(ProductItem.serializer()), it) }.getOrNull() }
+        ProductListScreen(navController, productItems ?: emptyList())
+    }
+
+    // The category form: the categories list opens it with the category's id, or none to add one
+    // (README, "screens2 (session 3)").
+    composable(withArgumentPlaceholders("category_form_screen", "category_id")) { entry ->
+        val categoryId = entry.arguments?.getString("category_id")?.takeIf { it.isNotEmpty() }?.let(UUID::fromString)
+        CategoryFormScreen(navController, koinViewModel { parametersOf(categoryId) })
+    }
+
+    // The order form: an order's id, or none for a new order; what the customer, product and cart
+    // screens hand back comes in the entry's saved state (README, "order-form-screen (session 3)").
+    composable(withArgumentPlaceholders("order_form_screen", "uuid_arg_key")) { entry ->
+        val productsIds = entry.savedStateHandle.get<String>("products_ids")
+        // A list that fails to decode is passed on as null.
+        val products = productsIds?.let { runCatching { Json.decodeFromString(ListSerializer(ProductItem.serializer()), it) }.getOrNull() }
+        OrderFormScreen(
+            navController, activityLifecycleOwner, entry.arguments?.getString("uuid_arg_key")?.takeIf { it.isNotEmpty() },
+            entry.savedStateHandle.get<String>("customer_id"), entry.savedStateHandle.get<String>("product_id"), products,
+        )
+    }
 }

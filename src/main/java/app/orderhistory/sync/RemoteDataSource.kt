@@ -14,34 +14,34 @@ class RemoteDataSource(
 
     suspend fun loadByUuid(
         period: DatePeriod,
-        uuid: UUID,
+        uuid: UUID?,
     ) = delegate.refreshAccount(
-        period = period,
-        uuid = uuid,
+        h = period,
+        account = uuid,
     )
 
     suspend fun updateRecord(
         period: DatePeriod,
         flag: Boolean,
-        name: String,
+        name: String?,
         force: Boolean,
     ) = delegate.updateEntry(
-        period = period,
-        flag = flag,
-        name = name,
-        force = force,
+        h = period,
+        publish = flag,
+        product = name,
+        effectStatus = force,
     )
 
     suspend fun refreshItems(
         period: DatePeriod,
     ) = delegate.syncState(
-        period = period,
+        h = period,
     )
 
     suspend fun deleteItems(
         period: DatePeriod,
     ) = delegate.loadDetails(
-        period = period,
+        h = period,
     )
 
     /**
@@ -51,7 +51,7 @@ class RemoteDataSource(
         period: DatePeriod,
         page: Int?,
     ) = delegate.fetchPage(
-        period = period,
-        page = page,
+        h = period,
+        tabIndex = page,
     )
 }

@@ -1,0 +1,349 @@
+package app.util
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.Delete
+import androidx.compose.material.icons.filled.Visibility
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Button
+import androidx.compose.material3.Card
+import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.TopAppBar
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.unit.dp
+import androidx.navigation.NavHostController
+import app.cart.AmountCellClicked
+import app.cart.AmountChanged
+import app.cart.CartEvent
+import app.cart.CartViewModel
+import app.cart.DeleteProductClicked
+import app.cart.ModelNameClicked
+import app.cart.NavigateToOrderFormScreen
+import app.cart.OrderPreviewState
+import app.cart.PriceCellClicked
+import app.cart.PriceChanged
+import app.cart.ProductHintClicked
+import app.cart.ProductItemAmountChanged
+import app.cart.ProductModelChanged
+import app.cart.ProductPhotoClicked
+import app.cart.SimpleOrderEvent
+import app.cart.ViewAppeared
+import app.currency2.Currency
+import app.flow3.CommonEvent
+import app.flow3.DismissEvent
+import app.flow6.formatNumber
+import app.ui9.ObserveAsEvents
+import app.ui9.StringResources
+import app.ui9.text
+import checkout.ProductItem
+import coil.compose.AsyncImage
+import dev.icerock.moko.resources.compose.stringResource
+import kotlinx.coroutines.flow.Flow
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.json.Json
+import org.koin.androidx.compose.koinViewModel
+import products.form.Product
+import ui.CollectNavigationEvents
+
+// The order preview (the cart of the order form): the R8 holder AppHelpers' ProductListScreen,
+// ProductDetailContent and ProductCard as the plain Compose code they stand for. Its view model is
+// the cart's CartViewModel (the holder's ProductListViewModel, OrderPreviewState its state).
+
+/**
+ * Main entry point for the order preview: the order form's product items, loaded once.
+ */
+@Composable
+fun ProductListScreen(navController: NavHostController, productItems: List<ProductItem>) {
+    val viewModel: CartViewModel = koinViewModel()
+    val uiState by viewModel.stateFlow.collectAsState()
+    // Loads the given items once.
+    LaunchedEffect(true) { viewModel.handleEvent(ViewAppeared(productItems)) }
+    // The view model's navigation (app/orders/preview's NavigationEventLambda): the order form that
+    // opened the preview takes the items back. The product form and the full-size photo have no
+    // route builder in any file yet.
+    ObserveAsEvents(viewModel.eventFlow as Flow<Any?>) { effect ->
+        if (effect is NavigateToOrderFormScreen) {
+            navController.previousBackStackEntry?.savedStateHandle?.let { handle ->
+                handle["products_ids"] =
+                    Json.encodeToString(ListSerializer(ProductItem.serializer()), effect.productItems as List<ProductItem>)
+            }
+            navController.previousBackStackEntry?.savedStateHandle?.set("product_id", null)
+            navController.popBackStack()
+        }
+    }
+    CollectNavigationEvents(viewModel.commandFlow as Flow<Any?>, navController)
+    ProductDetailContent(uiState, viewModel::handleEvent, viewModel::onCommonEvent)
+}
+
+/**
+ * Content of the order preview with its product sheet and dialogs.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun ProductDetailContent(state: OrderPreviewState, onEvent: (CartEvent) -> Unit, onCommonEvent: (CommonEvent) -> Unit) {
+    val selected = state.productItemToEdit
+    if (state.showAddEditProductDialog) {
+        ProductSheet(state, onEvent)
+    }
+    if (state.showEditPriceDialog) {
+        // With no selection or no product, the price passed on is 0.
+        val price = selected?.selectedProduct?.price ?: 0.0
+        ValueDialog(
+            title = stringResource(StringResources.productFormPrice) + " (" + formatNumber(price, 2) + ")",
+            value = state.price,
+            error = state.priceError?.text(),
+            onValueChange = { onEvent(PriceChanged(it)) },
+            onConfirm = { onEvent(SimpleOrderEvent.confirmPrice) },
+            onDismiss = { onEvent(SimpleOrderEvent.togglePriceDialog) },
+        )
+    }
+    if (state.showEditAmountDialog) {
+        // Without a selected item the dialog shows 1 as the quantity.
+        val quantity = selected?.amountValue ?: 1.0
+        ValueDialog(
+            title = stringResource(StringResources.orderFormAmount) + " (" + formatNumber(quantity) + ")",
+            value = state.amount,
+            error = null,
+            onValueChange = { onEvent(AmountChanged(it)) },
+            onConfirm = { onEvent(SimpleOrderEvent.confirmAmount) },
+            onDismiss = { onEvent(SimpleOrderEvent.toggleAmountDialog) },
+        )
+    }
+    if (state.showProductAlreadyAddedDialog) {
+        AlertDialog(
+            onDismissRequest = { onEvent(SimpleOrderEvent.dismissDuplicateWarning) },
+            confirmButton = {
+                TextButton(onClick = { onEvent(SimpleOrderEvent.dismissDuplicateWarning) }) {
+                    Text(stringResource(StringResources.ok))
+                }
+            },
+            title = { Text(stringResource(StringResources.orderFormProductAlreadyAddedDialogTitle)) },
+            text = { Text(stringResource(StringResources.orderFormProductAlreadyAddedDialogSubtitle)) },
+        )
+    }
+    Scaffold(
+        modifier = Modifier.fillMaxSize(),
+        topBar = {
+            TopAppBar(
+                title = { Text(stringResource(StringResources.products)) },
+                navigationIcon = {
+                    IconButton(onClick = { onCommonEvent(DismissEvent.instance) }) {
+                        Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = stringResource(StringResources.back))
+                    }
+                },
+            )
+        },
+        bottomBar = {
+            val total = state.productItems.sumOf { (it as ProductItem).let { item -> item.price * item.amountValue } }
+            Row(
+                modifier = Modifier.fillMaxWidth().padding(16.dp),
+                verticalAlignment = Alignment.CenterVertically,
+                horizontalArrangement = Arrangement.SpaceBetween,
+            ) {
+                Text(stringResource(StringResources.orderPreviewInTotal) + " " + formatNumber(total, 2) + " " + state.currency.symbol)
+                Button(onClick = { onEvent(SimpleOrderEvent.proceedToOrderForm) }) {
+                    Text(stringResource(StringResources.orderPreviewViewOrder))
+                }
+            }
+        },
+    ) { padding ->
+        // The table (ordertable's OrderTableContent): the header, one row a line, then the footer;
+        // the columns' weights as the holder remembers them.
+        val weights = listOf(0.3f, 0.4f, 0.3f, 0.4f, 0.4f, 0.4f)
+        LazyColumn(modifier = Modifier.padding(padding)) {
+            item {
+                Row(modifier = Modifier.fillMaxWidth().padding(horizontal = 8.dp)) {
+                    Text("", Modifier.weight(weights[0]))
+                    Text(stringResource(StringResources.orderFormProduct), Modifier.weight(weights[1]))
+                    Text(stringResource(StringResources.photo), Modifier.weight(weights[2]))
+                    Text(stringResource(StringResources.orderFormAmount), Modifier.weight(weights[3]))
+                    Text(stringResource(StringResources.productFormPrice), Modifier.weight(weights[4]))
+                    Text(stringResource(StringResources.orderFormSum), Modifier.weight(weights[5]))
+                }
+            }
+            items(state.productItems.map { it as ProductItem }) { item ->
+                ProductRow(item, weights, onEvent)
+            }
+            item {
+                TextButton(onClick = { onEvent(SimpleOrderEvent.toggleProductDialog) }) {
+                    Text(stringResource(StringResources.orderFormAddProduct))
+                }
+            }
+        }
+    }
+}
+
+/**
+ * One line of the table (ordertable's ItemRowLambda): delete, the model, the photo (an eye when the
+ * product has one, else a dash), the amount, the price with two decimals and the line's sum; a tap
+ * on the model, the amount or the price opens its editor.
+ */
+@Composable
+private fun ProductRow(item: ProductItem, weights: List<Float>, onEvent: (CartEvent) -> Unit) {
+    Row(
+        modifier = Modifier.fillMaxWidth().padding(horizontal = 8.dp, vertical = 4.dp),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        IconButton(onClick = { onEvent(DeleteProductClicked(item)) }, modifier = Modifier.weight(weights[0])) {
+            Icon(Icons.Default.Delete, contentDescription = stringResource(StringResources.delete))
+        }
+        // A line without a product shows an empty name.
+        Text(item.selectedProduct?.model ?: "", Modifier.weight(weights[1]).clickable { onEvent(ModelNameClicked(item)) })
+        val photo = item.selectedProduct?.photo
+        if (photo != null) {
+            IconButton(onClick = { onEvent(ProductPhotoClicked(photo)) }, modifier = Modifier.weight(weights[2])) {
+                Icon(Icons.Default.Visibility, contentDescription = stringResource(StringResources.photo))
+            }
+        } else {
+            Text("-", Modifier.weight(weights[2]))
+        }
+        Text(formatNumber(item.amountValue), Modifier.weight(weights[3]).clickable { onEvent(AmountCellClicked(item)) })
+        Text(formatNumber(item.price, 2), Modifier.weight(weights[4]).clickable { onEvent(PriceCellClicked(item)) })
+        Text(formatNumber(item.amountValue * item.price, 2), Modifier.weight(weights[5]))
+    }
+}
+
+/** The product sheet: the model with the products found for it, and the amount to add. */
+@Composable
+private fun ProductSheet(state: OrderPreviewState, onEvent: (CartEvent) -> Unit) {
+    val item = state.productItem
+    AlertDialog(
+        onDismissRequest = { onEvent(SimpleOrderEvent.dismissProductDialog) },
+        confirmButton = {
+            TextButton(onClick = { onEvent(SimpleOrderEvent.saveProduct) }) { Text(stringResource(StringResources.save)) }
+        },
+        dismissButton = {
+            TextButton(onClick = { onEvent(SimpleOrderEvent.dismissProductDialog) }) {
+                Text(stringResource(StringResources.cancel))
+            }
+        },
+        title = { Text(stringResource(StringResources.orderFormAddProduct)) },
+        text = {
+            Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                OutlinedTextField(
+                    value = item.model,
+                    onValueChange = { onEvent(ProductModelChanged(it)) },
+                    label = { Text(stringResource(StringResources.orderFormModel)) },
+                    isError = item.error != null,
+                    supportingText = item.error?.let { error -> { Text(error.text()) } },
+                )
+                for (tip in state.productsTips) {
+                    val product = tip as Product
+                    ProductCard(
+                        productModel = product.model,
+                        productPrice = product.price,
+                        productDetails = product.photo,
+                        currency = state.currency,
+                        onPhotoClicked = { onEvent(ProductPhotoClicked(product.photo)) },
+                        onClicked = { onEvent(ProductHintClicked(product)) },
+                    )
+                }
+                // Nothing found for the model: the product form can create it.
+                if (item.showProductHints && state.productsTips.isEmpty()) {
+                    TextButton(onClick = { onEvent(SimpleOrderEvent.openModelScreen) }) {
+                        Text(stringResource(StringResources.orderFormNothingFound))
+                    }
+                }
+                Row(verticalAlignment = Alignment.CenterVertically) {
+                    TextButton(onClick = { onEvent(SimpleOrderEvent.decrementAmount) }) { Text("-") }
+                    OutlinedTextField(
+                        value = item.amount,
+                        onValueChange = { onEvent(ProductItemAmountChanged(it)) },
+                        modifier = Modifier.weight(1f),
+                        label = { Text(stringResource(StringResources.orderFormAmount)) },
+                        keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Decimal),
+                    )
+                    TextButton(onClick = { onEvent(SimpleOrderEvent.incrementAmount) }) { Text("+") }
+                }
+            }
+        },
+    )
+}
+
+/** A number typed in a dialog: the price or the amount of the line being edited. */
+@Composable
+private fun ValueDialog(
+    title: String,
+    value: String,
+    error: String?,
+    onValueChange: (String) -> Unit,
+    onConfirm: () -> Unit,
+    onDismiss: () -> Unit,
+) {
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        confirmButton = { TextButton(onClick = onConfirm) { Text(stringResource(StringResources.ok)) } },
+        dismissButton = { TextButton(onClick = onDismiss) { Text(stringResource(StringResources.cancel)) } },
+        title = { Text(title) },
+        text = {
+            OutlinedTextField(
+                value = value,
+                onValueChange = onValueChange,
+                isError = error != null,
+                supportingText = error?.let { { Text(it) } },
+                keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Decimal),
+            )
+        },
+    )
+}
+
+/**
+ * Displays a single product as a card: its photo, model and price; a tap on the photo opens it.
+ */
+@Composable
+fun ProductCard(
+    modifier: Modifier = Modifier,
+    productModel: String,
+    productPrice: Double,
+    productDetails: String?,
+    currency: Currency,
+    onPhotoClicked: (String?) -> Unit,
+    onClicked: () -> Unit,
+) {
+    Card(
+        modifier = modifier.fillMaxWidth().clip(MaterialTheme.shapes.small).clickable(onClick = onClicked),
+        shape = MaterialTheme.shapes.small,
+        colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.surface),
+        elevation = CardDefaults.cardElevation(defaultElevation = 2.dp),
+    ) {
+        Row(modifier = Modifier.padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
+            if (productDetails != null) {
+                AsyncImage(
+                    model = productDetails,
+                    contentDescription = null,
+                    modifier = Modifier.size(40.dp).clickable { onPhotoClicked(productDetails) },
+                )
+            }
+            Column(modifier = Modifier.padding(start = 8.dp)) {
+                Text(productModel, style = MaterialTheme.typography.bodyLarge)
+                Text(formatNumber(productPrice, 2) + " " + currency.symbol, style = MaterialTheme.typography.bodySmall)
+            }
+        }
+    }
+}
