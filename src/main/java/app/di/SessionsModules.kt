@@ -132,6 +132,8 @@ class SessionsModules(val kind: Int) : (Module) -> Unit {
                 // The expense notebook over the database's expenses and its own period.
                 module.viewModel { app.expenses2.ExpensesViewModel(get(), get(), get(), get()) }
                 module.viewModel { SessionViewModel(get(), get(), get(), get(), get(), get(), get()) }
+                // The app's data sync, one for the whole app.
+                module.single { app.sync.SyncViewModel(emptyList()) }
             }
             5 -> {
                 // The sign-in screen's view model; the promo-code screen's, over the server's

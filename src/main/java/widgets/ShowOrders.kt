@@ -1,0 +1,193 @@
+package widgets
+
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.background
+import androidx.compose.foundation.combinedClickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Add
+import androidx.compose.material.icons.filled.DateRange
+import androidx.compose.material.icons.filled.Delete
+import androidx.compose.material.icons.filled.List
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.FloatingActionButton
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.LinearProgressIndicator
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.TopAppBar
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+import app.listing.ObjectEvent
+import app.listing.OnItemClicked
+import app.listing.OnItemLongClicked
+import app.listing.SelectionState
+import app.orders3.GetSortedOrders
+import app.orders3.OnOrdersFilterSelected
+import app.orders3.OnSelectionEvent
+import app.orders3.OnTimePeriodEvent
+import app.orders3.OrdersListState
+import app.orders3.OrdersSortOption
+import app.orders3.ViewEvent
+import app.period.AllTimePeriod
+import app.period.PastMonthPeriod
+import app.period.PastQuarterPeriod
+import app.period.PastWeekPeriod
+import app.period.PastYearPeriod
+import app.period.TodayPeriod
+import app.period2.OnTimePeriodSelected
+import app.period2.SimpleEvent
+import app.period2.TimePeriodState
+import app.ui9.StringResources
+import app.ui9.text
+import dev.icerock.moko.resources.compose.stringResource
+import orders2.OrderFilter
+import orders2.OrderListItem
+import orders3.OrdersEmptyCheck
+
+// The orders list, which ScreenLambda's kind 8 calls and no file holds, in its plainest working
+// form: the top bar (filter, and delete while orders are selected), the period and its choices,
+// the search, the filter's choices, the orders of the state, the empty texts, and a button for a
+// new order. Every action goes to the view model as its event.
+
+/** The orders list: [text] is the screen's title. */
+@OptIn(ExperimentalMaterial3Api::class, ExperimentalFoundationApi::class)
+@Composable
+fun ShowOrders(
+    state: OrdersListState,
+    selection: SelectionState,
+    period: TimePeriodState,
+    onAction: (ViewEvent) -> Unit,
+    text: String,
+) {
+    val listState = rememberLazyListState()
+    var searchText by rememberSaveable { mutableStateOf("") }
+    // A new list starts at its first order.
+    LaunchedEffect(state.orders) { OrdersEmptyCheck(state, listState)() }
+    val periodLabel = period.selectedTimePeriod.resource.text()
+    if (selection.showDeleteItemsConfirmationDialog) {
+        AlertDialog(
+            onDismissRequest = { onAction(OnSelectionEvent(ObjectEvent.retry)) },
+            confirmButton = {
+                TextButton(onClick = {
+                    onAction(OnSelectionEvent(ObjectEvent.cancel))
+                    onAction(OnSelectionEvent(ObjectEvent.retry))
+                }) { Text(stringResource(StringResources.delete)) }
+            },
+            text = { Text(stringResource(StringResources.orderListDeleteOrderConfirmationText)) },
+        )
+    }
+    Scaffold(
+        topBar = {
+            TopAppBar(
+                title = { Text(text) },
+                actions = {
+                    if (selection.selectedItems.isNotEmpty()) {
+                        IconButton(onClick = { onAction(OnSelectionEvent(ObjectEvent.confirm)) }) {
+                            Icon(Icons.Default.Delete, contentDescription = stringResource(StringResources.delete))
+                        }
+                    }
+                    IconButton(onClick = { onAction(OrdersSortOption.THIRD) }) {
+                        Icon(Icons.Default.List, contentDescription = state.filterType.label.text())
+                    }
+                },
+            )
+        },
+        floatingActionButton = {
+            FloatingActionButton(onClick = { onAction(OrdersSortOption.FIRST) }) { Icon(Icons.Default.Add, contentDescription = null) }
+        },
+    ) { padding ->
+        Column(Modifier.padding(padding).fillMaxSize()) {
+            TextButton(onClick = { onAction(OnTimePeriodEvent(SimpleEvent.first)) }) {
+                Icon(Icons.Default.DateRange, contentDescription = null)
+                Text(periodLabel, Modifier.padding(start = 8.dp))
+            }
+            if (period.showTimePeriodBottomSheet) {
+                // The period is read once per load, so a new period loads again with the search.
+                listOf(TodayPeriod(), PastWeekPeriod(), PastMonthPeriod(), PastQuarterPeriod(), PastYearPeriod(), AllTimePeriod()).forEach { choice ->
+                    TextButton(onClick = {
+                        onAction(OnTimePeriodEvent(OnTimePeriodSelected(choice)))
+                        onAction(OnTimePeriodEvent(SimpleEvent.first))
+                        onAction(GetSortedOrders(searchText))
+                    }) { Text(choice.resource.text()) }
+                }
+            }
+            if (state.showFilterDropDown) {
+                OrderFilter.entries.forEach { filter ->
+                    TextButton(onClick = { onAction(OnOrdersFilterSelected(filter)) }) { Text(filter.label.text()) }
+                }
+            }
+            OutlinedTextField(
+                value = searchText,
+                onValueChange = {
+                    searchText = it
+                    onAction(GetSortedOrders(it))
+                },
+                placeholder = { Text(stringResource(StringResources.ordersListSearchTextFieldPlaceholder)) },
+                singleLine = true,
+                modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
+            )
+            if (state.isLoading) {
+                LinearProgressIndicator(Modifier.fillMaxWidth())
+            }
+            when {
+                state.shouldShowEmptyListContent -> EmptyText(stringResource(StringResources.ordersListNoSalesCreated))
+                state.shouldShowNoOrdersFoundText -> EmptyText(
+                    if (state.filterType == OrderFilter.ALL_ORDERS) stringResource(StringResources.ordersListNoOrdersFoundForPeriod, periodLabel)
+                    else stringResource(StringResources.ordersListNoOrdersFoundForPeriodAndStatus, periodLabel, state.filterType.label.text()),
+                )
+            }
+            @Suppress("UNCHECKED_CAST")
+            LazyColumn(state = listState, modifier = Modifier.fillMaxSize()) {
+                items(state.orders as List<OrderListItem>, key = { it.orderId }) { order ->
+                    val selected = selection.selectedItems.containsKey(order.orderId)
+                    Row(
+                        Modifier.fillMaxWidth()
+                            .background(if (selected) MaterialTheme.colorScheme.secondaryContainer else Color.Transparent)
+                            .combinedClickable(
+                                onLongClick = { onAction(OnSelectionEvent(OnItemLongClicked(order.orderId))) },
+                                onClick = { onAction(OnSelectionEvent(OnItemClicked(order.orderId))) },
+                            )
+                            .padding(16.dp),
+                    ) {
+                        Column(Modifier.weight(1f)) {
+                            Text(order.displayNumber, style = MaterialTheme.typography.titleMedium)
+                            Text(order.customerInfo)
+                            order.createdAt?.let { Text(it, style = MaterialTheme.typography.bodySmall) }
+                        }
+                        Column {
+                            Text(order.totalPrice)
+                            Text(order.orderStatus.badge.text(), style = MaterialTheme.typography.bodySmall)
+                        }
+                    }
+                    HorizontalDivider()
+                }
+            }
+        }
+    }
+}
+
+@Composable
+private fun EmptyText(text: String) {
+    Text(text, Modifier.fillMaxWidth().padding(16.dp), style = MaterialTheme.typography.bodyLarge)
+}
