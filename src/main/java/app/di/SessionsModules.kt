@@ -154,6 +154,8 @@ class SessionsModules(val kind: Int) : (Module) -> Unit {
                 module.viewModel { params -> app.checkout.BarcodeScannerViewModel(get(), get(), get(), params.get(), params.getOrNull()) }
                 // The app's data sync, one for the whole app.
                 module.single { app.sync.SyncViewModel(emptyList()) }
+                // The orders list over the orders' store, its selection and period, the seller's rights and the sync.
+                module.viewModel { app.orders3.OrdersViewModel(get(), get(), get(), get(), get()) }
             }
             5 -> {
                 // The sign-in screen's view model; the promo-code screen's, over the server's

@@ -41,7 +41,7 @@ import app.ui12.Toggleable
 import products.form.Product
 
 class PaymentRepository(
-    private val dao: SessionRepository,
+    val dao: SessionRepository,
     private val remoteAda: app.data2.PaymentRepository,
     private val gateway: Gateway,
     private val imtRepo: ItemRepository,

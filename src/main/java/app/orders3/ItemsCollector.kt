@@ -1,6 +1,5 @@
 package app.orders3
 
-import app.paging.SessionRepository
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
@@ -29,10 +28,9 @@ internal class ItemsCollector(
 
     private suspend fun handleItems(list: List<OrderListItem?>) {
         val isEmpty = list.isEmpty()
-        // Runs a DAO count on every emission. localSource must be a SessionRepository, or the
-        // cast throws.
+        // Runs a DAO count on every emission, on the repository's order store.
         val hasNoRecords =
-            (viewModel.repository.localSource as SessionRepository).dao.countRecords() == 0L
+            viewModel.repository.dao.dao.countRecords() == 0L
         // Empty results with stored records show only the no-orders-found text. Empty results with
         // zero records also show the empty-list content.
         viewModel.state.update {

@@ -13,6 +13,7 @@ import app.util.SnackbarRoute
 import gardero.BarcodeSettingsScreen
 import org.koin.androidx.compose.koinViewModel
 import promo.PromoCodesScreen
+import orders3.OrdersListScreen
 import registration.RegistrationScreen
 
 /**
@@ -44,4 +45,6 @@ fun NavGraphBuilder.appNavGraph(
     composable("subscription_screen") { SnackbarRoute(navController, showSnackbarMessage) }
     composable("promo_code_reason") { PromoCodesScreen(navController, koinViewModel()) }
     composable("account_conflict_screen") { ProfileSection() }
+    // The app's start, the orders list (README, "orders-list (session 3)").
+    composable("orders_list_screen") { OrdersListScreen(navController, koinViewModel()) }
 }

@@ -1,0 +1,205 @@
+package app.orders3
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import app.data.AppDatabase
+import app.sync.SyncStatus
+import app.sync.SyncViewModel
+import com.dalsadex.android.StartApp
+import kotlinx.datetime.Clock
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
+import java.time.Duration
+import java.util.UUID
+import kotlin.time.Duration.Companion.days
+
+/**
+ * The app's start, the orders list, as a launcher opens it: the orders saved in the app's database
+ * in the period, the filter's choices and the texts of an empty list.
+ */
+@RunWith(RobolectricTestRunner::class)
+// Native graphics, as the start command's, gives the test a sandbox of its own: in the shared one,
+// after ScreensTest and the tests on a plain Application, the started list never loaded.
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class OrdersListTest {
+    private lateinit var activity: Activity
+
+    /** The server's seller (`api/seller`): none by default, so the list opens with no rights read. */
+    private var seller: String? = null
+    private val server = HttpServer.create(InetSocketAddress("localhost", 0), 0).apply {
+        createContext("/") { exchange ->
+            val body = seller.takeIf { exchange.requestURI.path == "/api/seller" }?.toByteArray()
+            exchange.responseHeaders.add("Content-Type", "application/json")
+            exchange.sendResponseHeaders(if (body != null) 200 else 500, body?.size?.toLong() ?: -1)
+            body?.let { b -> exchange.responseBody.use { it.write(b) } }
+            exchange.close()
+        }
+        start()
+    }
+
+    init {
+        System.setProperty("dalsadex.server.url", "http://localhost:${server.address.port}/")
+    }
+
+    @After
+    fun tearDown() {
+        activity.finish()
+        shadowOf(Looper.getMainLooper()).idle()
+        stopKoin()
+        server.stop(0)
+        System.clearProperty("dalsadex.server.url")
+    }
+
+    private fun save(number: Long, isDecline: Boolean = false, isDebt: Boolean = false, daysAgo: Int = 0, seller: Int? = null) = UUID.randomUUID().also {
+        val at = Clock.System.now() - daysAgo.days
+        GlobalContext.get().get<AppDatabase>().orderQueries.updateorder(
+            at, it, 10.0 * number, seller, 0.0, 0.0, false, 0.0, null, null,
+            null, 0.0, number, "$number", isDecline, isDebt, null, at,
+        )
+    }
+
+    private fun roots(view: View): List<ViewRootForTest> = when (view) {
+        is ViewRootForTest -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun nodes(): List<SemanticsNode> =
+        roots(activity.window.decorView).flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
+
+    private fun texts() = StartApp.screenTexts(activity)
+
+    /** Lets the main looper and the list's loads (on other threads) run until [done] holds, ten seconds at most. */
+    private fun settle(done: () -> Boolean) {
+        for (i in 1..100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (done()) return
+            Thread.sleep(100)
+        }
+    }
+
+    /** Clicks the node that shows [label] as its text or its content description. */
+    private fun click(label: String) {
+        nodes().first { node ->
+            SemanticsActions.OnClick in node.config && (node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } ||
+                node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains(label))
+        }.config[SemanticsActions.OnClick].action!!()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun shows(number: Long) = texts().any { it.contains("$number") }
+
+    @Test
+    fun theAppStartsOnTheOrdersListWithTheSavedOrder() {
+        save(1007)
+        activity = StartApp.openLauncherActivity()
+        settle { shows(1007) }
+
+        assertTrue(texts().toString(), texts().containsAll(listOf("Orders", "Three months", "Search orders")))
+        assertTrue(texts().toString(), shows(1007))
+        // Opening the list started the app's one data sync.
+        assertEquals(SyncStatus.SYNCED, GlobalContext.get().get<SyncViewModel>().stateFlow.value)
+    }
+
+    @Test
+    fun theFilterKeepsItsOrdersAndSaysWhenTheChosenOnesAreNone() {
+        save(1007, isDebt = true)
+        save(1008)
+        activity = StartApp.openLauncherActivity()
+        settle { shows(1007) && shows(1008) }
+
+        // The filter button is named after the chosen filter; its choices load the list again.
+        click("All orders")
+        click("Orders on credit")
+        settle { !shows(1008) }
+        assertTrue(texts().toString(), shows(1007))
+        assertFalse(texts().toString(), shows(1008))
+
+        click("Orders on credit")
+        click("Canceled orders")
+        settle { "No Canceled orders orders for Three months" in texts() }
+        assertTrue(texts().toString(), "No Canceled orders orders for Three months" in texts())
+        assertFalse(texts().toString(), "No sales yet" in texts())
+    }
+
+    @Test
+    fun aSalesmanWhoMaySeeOnlyHisOrdersSeesOnlyThose() {
+        seller = """{"success":true,"data":{"seller_type":"SALESMAN","rights":["SEE_OWN_ORDERS_ONLY"],"market":"Corner shop",
+            "currency":"EUR","phone":"555","id":5,"market_id":3,"is_active":true,"market_owner_phone":"556"},"message":null,"errors":null}"""
+        save(1007, seller = 5)
+        save(1008, seller = 9)
+        activity = StartApp.openLauncherActivity()
+        settle { shows(1007) }
+        // The rights are read before the first load, so the other seller's order never shows.
+        assertTrue(texts().toString(), shows(1007))
+        assertFalse(texts().toString(), shows(1008))
+    }
+
+    @Test
+    fun aLongPressedOrderIsDeletedThroughTheDialog() {
+        save(1007)
+        save(1008)
+        activity = StartApp.openLauncherActivity()
+        settle { shows(1007) && shows(1008) }
+
+        nodes().first { node -> SemanticsActions.OnLongClick in node.config && node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "1007" } }
+            .config[SemanticsActions.OnLongClick].action!!()
+        shadowOf(Looper.getMainLooper()).idle()
+        click("Delete")
+        settle { ShadowDialog.getLatestDialog()?.isShowing == true }
+        // The confirmation is a dialog of its own window.
+        val dialog = roots(ShadowDialog.getLatestDialog()!!.window!!.decorView).flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
+        dialog.first { node -> SemanticsActions.OnClick in node.config && node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Delete" } }
+            .config[SemanticsActions.OnClick].action!!()
+        settle { !shows(1007) }
+        assertFalse(texts().toString(), shows(1007))
+        assertTrue(texts().toString(), shows(1008))
+    }
+
+    @Test
+    fun aChosenPeriodLoadsItsOrders() {
+        save(1007)
+        save(1009, daysAgo = 20)
+        activity = StartApp.openLauncherActivity()
+        settle { shows(1007) && shows(1009) }
+
+        click("Three months")
+        click("Week")
+        settle { !shows(1009) }
+        assertTrue(texts().toString(), shows(1007) && "Week" in texts())
+        assertFalse(texts().toString(), shows(1009))
+    }
+
+    @Test
+    fun anEmptyStoreSaysNoSalesAndASearchThatFindsNoneSaysNoOrders() {
+        activity = StartApp.openLauncherActivity()
+        settle { "No sales yet" in texts() }
+        assertTrue(texts().toString(), "No sales yet" in texts())
+
+        save(1007)
+        nodes().first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(androidx.compose.ui.text.AnnotatedString("555"))
+        settle { "No orders for Three months" in texts() }
+        assertTrue(texts().toString(), "No orders for Three months" in texts())
+        assertFalse(texts().toString(), "No sales yet" in texts())
+    }
+}
