@@ -174,6 +174,10 @@ class SessionsModules(val kind: Int) : (Module) -> Unit {
                 module.viewModel { app.dashboard.ReportViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
                 // The category form (the edited category's id as its parameter, none for a new one).
                 module.viewModel { params -> app.conversation.CategoryFormViewModel(get(), get(), get(), params.getOrNull()) }
+                // The app's data sync, one for the whole app.
+                module.single { app.sync.SyncViewModel(emptyList()) }
+                // The orders list over the orders' store, its selection and period, the seller's rights and the sync.
+                module.viewModel { app.orders3.OrdersViewModel(get(), get(), get(), get(), get()) }
             }
             5 -> {
                 // The sign-in screen's view model; the promo-code screen's, over the server's

@@ -19,6 +19,7 @@ import java.util.UUID
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 import promo.PromoCodesScreen
+import orders3.OrdersListScreen
 import registration.RegistrationScreen
 import ui.dropdown.CategoryFormScreen
 
@@ -92,4 +93,6 @@ fun NavGraphBuilder.appNavGraph(
         app.debt.details.DebtDetailsScreen(navController, koinViewModel { parametersOf(customerId) })
     }
     composable("customers_list_screen") { CustomersListScreen(navController, showSnackbarMessage) }
+    // The app's start, the orders list (README, "orders-list (session 3)").
+    composable("orders_list_screen") { OrdersListScreen(navController, koinViewModel()) }
 }
