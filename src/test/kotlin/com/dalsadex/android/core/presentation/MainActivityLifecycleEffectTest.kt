@@ -63,5 +63,7 @@ class MainActivityLifecycleEffectTest {
             Thread.sleep(50)
         }
         assertEquals(NoAuthAction.initial, event)
+        // The started app's screens stop with the activity, so later tests' compositions run.
+        controller.stop().destroy()
     }
 }
