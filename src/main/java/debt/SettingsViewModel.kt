@@ -32,8 +32,8 @@ class SettingsViewModel(
             null,
         )
 
-    private var refreshJob: Job? = null
-    private val uiState = mutableStateOf<String?>(null)
+    internal var refreshJob: Job? = null
+    internal val uiState = mutableStateOf<String?>(null)
 
     init {
         // Rights are loaded first; the notebook and currency only when both sections may be seen
@@ -72,7 +72,7 @@ class SettingsViewModel(
         state.update { DebtNotebookState.copy(it, null, 0, null, /* isRightsLoading = */ false, null, null, null, 0x77) }
     }
 
-    private suspend fun loadDebts() {
+    internal suspend fun loadDebts() {
         // Only a successful fetch replaces the notebook; on failure the previous one stays.
         repository.fetchPage(state.value.debtSortingType, uiState.value.orEmpty())
             .onSuccess { notebook ->

@@ -1,10 +1,10 @@
 package app.debt3;
 
-import app.navigation.RouteTemplates;
+import app.ui9.WithArgumentsKt;
 
 import kotlin.jvm.functions.Function2;
 
-import debt.DebtEvent;
+import debt.DebtEffect;
 import debt.NavigateBack;
 import debt.NavigateToDebtDetailsScreen;
 
@@ -20,19 +20,18 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import u4.b0_2;
-import u4.o_2;
+import androidx.navigation.NavHostController;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Turns each DebtEvent into a navigation call; any other event is ignored.
+ * Turns each DebtEffect into a navigation call; any other event is ignored.
  */
 public final class DebtNavigationEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object event;
-    public final b0_2 navController;
+    public final NavHostController navController;
 
-    public DebtNavigationEffect(b0_2 navController, Continuation continuation) {
+    public DebtNavigationEffect(NavHostController navController, Continuation continuation) {
         super(2, continuation);
         this.navController = navController;
     }
@@ -45,7 +44,7 @@ public final class DebtNavigationEffect extends SuspendLambda implements Functio
     }
 
     public final Object invoke(Object obj, Object obj2) {
-        DebtNavigationEffect debtNavigationEffect = (DebtNavigationEffect) create((DebtEvent) obj, (Continuation) obj2);
+        DebtNavigationEffect debtNavigationEffect = (DebtNavigationEffect) create((DebtEffect) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         debtNavigationEffect.invokeSuspend(unit);
         return unit;
@@ -54,15 +53,15 @@ public final class DebtNavigationEffect extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        DebtEvent debtEvent = (DebtEvent) event;
+        DebtEffect debtEvent = (DebtEffect) event;
         if (debtEvent instanceof NavigateToDebtDetailsScreen) {
             UUID customerId = ((NavigateToDebtDetailsScreen) debtEvent).customerId;
             // The route is built from the debt_details_screen template with customerId as its only
             // argument.
-            String route = RouteTemplates.fill("debt_details_screen", new Object[]{customerId});
-            o_2.m(navController, route, null, 6);
+            String route = WithArgumentsKt.withArguments("debt_details_screen", new Object[]{customerId});
+            navController.navigate(route, null, null);
         } else if (Intrinsics.areEqual(debtEvent, NavigateBack.INSTANCE)) {
-            o_2.m(navController, "debt_form_screen", null, 6);
+            navController.navigate("debt_form_screen", null, null);
         }
         return Unit.INSTANCE;
     }

@@ -6,10 +6,12 @@ import app.expenses2.OnCancelEvent
 import app.expenses2.OnDescriptionChanged
 import app.expenses2.OnSubmitEvent
 import app.expenses2.OnTimePeriodEvent
-import app.debt.DebtNotebookEvent
+import app.flow6.InputError
+import app.expenses2.ExpenseNotebookState
+import app.expenses2.copy
+import debt.DebtEvent
 import app.flow3.ValidatedField
 import app.flow6.formatNumber
-import app.ui9.ListFactory
 import app.validation.PresetRule
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -26,29 +28,29 @@ class NotebookEventAdapter(
     // kind 0 forwards debt notebook events, any other kind expense notebook events
     override fun invoke(e: Any) {
         when (kind) {
-            0 -> handleDebtEvent(e as DebtNotebookEvent, receiver as debt.SettingsViewModel)
+            0 -> handleDebtEvent(e as DebtEvent, receiver as debt.SettingsViewModel)
             else -> handleExpenseEvent(e as app.expenses2.NotebookEvent, receiver as app.expenses2.ExpensesViewModel)
         }
     }
 
-    private fun handleDebtEvent(e: DebtNotebookEvent, vm: debt.SettingsViewModel) {
+    private fun handleDebtEvent(e: DebtEvent, vm: debt.SettingsViewModel) {
         when (e) {
             is debt.OnDebtSoringTypeClicked -> {
-                vm.state.update { it.copy(debtSortingType = e.debtSortingType) }
+                vm.state.update { debt.DebtNotebookState.copy(it, null, e.debtSortingType, null, false, null, null, null, 0x7d) }
                 // Cancel the running load first so only the latest sort order's results reach the
                 // state.
                 vm.refreshJob?.cancel()
-                vm.refreshJob = vm.scope.launch(block = debt.LoadDebtsLambda(vm))
+                vm.refreshJob = vm.scope.launch { vm.loadDebts() }
             }
 
-            debt.OnDebtSearchCleared -> vm.submit(debt.NavigateBack)
+            debt.OnDebtSearchCleared.INSTANCE -> vm.submit(debt.NavigateBack.INSTANCE)
             is debt.SearchForDebtors -> {
                 // The query is stored before the load starts so the new load reads it.
                 vm.uiState.value = e.searchQuery
                 // An older search still loading is cancelled so its results cannot overwrite the
                 // newer query's.
                 vm.refreshJob?.cancel()
-                vm.refreshJob = vm.scope.launch(block = debt.LoadDebtsLambda(vm))
+                vm.refreshJob = vm.scope.launch { vm.loadDebts() }
             }
 
             is debt.OnDebtItemClicked -> vm.submit(debt.NavigateToDebtDetailsScreen(e.customerId))
@@ -68,49 +70,49 @@ class NotebookEventAdapter(
                 // The amount is shown unsigned, e.g. an expense of -250 fills the field with
                 // formatNumber(250).
                 state.update { it.copy(amount = formatNumber(abs(e.expense.amount)), expenseId = e.expense.expenseId) }
-                vm.updateSyncState()
+                vm.toggleAddExpenseDialog()
             }
 
-            e == NoArgEvents.first -> vm.updateSyncState()
+            e == NoArgEvents.first -> vm.toggleAddExpenseDialog()
             e == NoArgEvents.second -> {
                 // Only one time-period load runs at a time; a new request replaces the pending
                 // one.
-                vm.job?.cancel()
-                vm.job = scope.launch(block = app.expenses2.LoadTimePeriodContinuation(vm))
+                vm.loadJob?.cancel()
+                vm.loadJob = scope.launch { vm.loadTimePeriod() }
             }
 
             e == NoArgEvents.third -> {
                 // Clears the selected expense and empties both form fields.
                 state.update { it.copy(expenseId = null, description = "", amount = "") }
-                vm.updateSyncState()
+                vm.toggleAddExpenseDialog()
             }
 
             e is OnSubmitEvent -> {
                 val state = vm.stateFlow
                 val valid = vm.validateFields(
                     ValidatedField(
-                        value = state.value.description,
-                        errorUpdater = { s, msg -> s.copy(descriptionError = msg) },
-                        rules = ListFactory.listOfOne(PresetRule.secondInstance)
+                        state.value.description,
+                        true,
+                        listOf(PresetRule.second),
+                        { s: Any?, msg: Any? -> (s as ExpenseNotebookState).copy(descriptionError = msg as InputError?) },
                     ),
                     ValidatedField(
-                        value = state.value.amount,
-                        errorUpdater = { s, msg -> s.copy(amountError = msg) },
-                        rules = ListFactory.listOfArray(
-                            arrayOf(
-                                PresetRule.secondInstance,
-                                PresetRule.defaultInstance
-                            )
-                        )
+                        state.value.amount,
+                        true,
+                        listOf(
+                                PresetRule.second,
+                                PresetRule.first
+                        ),
+                        { s: Any?, msg: Any? -> (s as ExpenseNotebookState).copy(amountError = msg as InputError?) },
                     ),
                 )
                 // The save is launched only when both fields pass; the amount must satisfy two
                 // rules, the description one.
-                if (valid) scope.launch(block = app.expenses2.SaveRecordContinuation(vm))
+                if (valid) vm.saveRecord()
             }
 
-            e is OnTimePeriodEvent -> vm.preferences.setTimePeriod(e.timePeriodEvent)
-            e is OnCancelEvent -> scope.launch(block = app.expenses2.FetchUserContinuation(vm))
+            e is OnTimePeriodEvent -> vm.timePeriodViewModel.onEvent(e.timePeriodEvent)
+            e is OnCancelEvent -> vm.persistDeviceLink()
             else -> {}
         }
     }

@@ -28,13 +28,13 @@ import kotlinx.coroutines.launch
 class ExpensesViewModel(
     private val accountSyncer: AccountSyncer,
     private val credentialResolver: CredentialResolver,
-    private val timePeriodViewModel: TimePeriodViewModel,
+    internal val timePeriodViewModel: TimePeriodViewModel,
     private val repositoryFacade: RepositoryFacade,
 ) : FormViewModel<ExpenseNotebookState>() {
 
-    private var loadJob: Job? = null
+    internal var loadJob: Job? = null
 
-    private val timePeriodState = timePeriodViewModel.state
+    val timePeriodState = timePeriodViewModel.state
 
     init {
         viewModelScope.launch {
@@ -100,7 +100,7 @@ class ExpensesViewModel(
         state.update { it.copy(isRightsLoading = false) }
     }
 
-    private suspend fun loadTimePeriod() {
+    internal suspend fun loadTimePeriod() {
         // The period is read from the view model's state, not from the value that stateFlow
         // emitted.
         val selectedPeriod = timePeriodState.value.selectedTimePeriod

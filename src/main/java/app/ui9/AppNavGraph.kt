@@ -54,4 +54,7 @@ fun NavGraphBuilder.appNavGraph(
         val categoryId = entry.arguments?.getString("category_id")?.takeIf { it.isNotEmpty() }?.let(UUID::fromString)
         CategoryFormScreen(navController, koinViewModel { parametersOf(categoryId) })
     }
+
+    // The finance screen: the debt and expense notebooks as two tabs (README, "finance (session 3)").
+    composable("finance_screen") { SettingsRoute(navController, showSnackbarMessage) }
 }

@@ -1,0 +1,95 @@
+package app.ui9
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.FilterChip
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.flow6.formatNumber
+import app.orders4.Debtor
+import app.theme.Dimens
+import debt.DebtNotebookState
+import debt.DebtSortingType
+import debt.OnDebtItemClicked
+import debt.OnDebtSoringTypeClicked
+import dev.icerock.moko.resources.compose.colorResource
+import dev.icerock.moko.resources.compose.stringResource
+import kotlinx.coroutines.flow.Flow
+
+// The debt notebook page of the finance screen: no file held it, written plainly from its state.
+
+/**
+ * The debtors' balance (total debt and number of debtors), the open/closed filter, and the
+ * debtors with their debt; a tapped debtor opens their debt's details.
+ */
+@Suppress("UNCHECKED_CAST")
+@Composable
+fun DebtNotebookPage(state: DebtNotebookState, onEvent: (Any) -> Unit) {
+    // Only an explicit false hides the notebook; while the rights load, it shows empty.
+    if (state.canSeeDebtNotebook == false || state.canSeeFinanceSection == false) {
+        NoAccessContent()
+        return
+    }
+    val notebook = state.debtNotebook
+    val debtors by remember(notebook) { notebook.debtors as Flow<List<Debtor>> }.collectAsState(emptyList())
+    val symbol = state.currency.symbol
+    Column(modifier = Modifier.fillMaxSize()) {
+        Row(modifier = Modifier.fillMaxWidth().padding(Dimens.medium)) {
+            Column(modifier = Modifier.weight(1f)) {
+                Text(stringResource(StringResources.financeTotalDebt), color = colorResource(AppColors.secondaryText))
+                Text(formatNumber(notebook.totalDebtInMarketCurrency, 2) + " " + symbol, style = MaterialTheme.typography.titleLarge)
+            }
+            Column(horizontalAlignment = Alignment.End) {
+                Text(stringResource(StringResources.financeTotalDebtors), color = colorResource(AppColors.secondaryText))
+                Text(notebook.numberOfDebtors.toString(), style = MaterialTheme.typography.titleLarge)
+            }
+        }
+        // The sorting type's number is its ordinal plus one (ALL is 1).
+        Row(modifier = Modifier.padding(horizontal = Dimens.medium)) {
+            for (type in DebtSortingType.entries) {
+                val label = when (type) {
+                    DebtSortingType.ALL -> StringResources.orderListSortAllPeriod
+                    DebtSortingType.OPENED -> StringResources.financeOpened
+                    DebtSortingType.CLOSED -> StringResources.financeClosed
+                }
+                FilterChip(
+                    selected = state.debtSortingType == type.ordinal + 1,
+                    onClick = { onEvent(OnDebtSoringTypeClicked(type.ordinal + 1)) },
+                    label = { Text(stringResource(label)) },
+                    modifier = Modifier.padding(end = Dimens.small)
+                )
+            }
+        }
+        if (debtors.isEmpty()) {
+            Text(stringResource(StringResources.financeNoDebts), modifier = Modifier.padding(Dimens.medium), color = colorResource(AppColors.secondaryText))
+        }
+        LazyColumn(contentPadding = PaddingValues(bottom = 100.dp)) {
+            items(debtors, key = { it.customerId }) { debtor ->
+                Row(
+                    modifier = Modifier.fillMaxWidth()
+                        .clickable { onEvent(OnDebtItemClicked(debtor.customerId)) }
+                        .padding(horizontal = Dimens.medium, vertical = Dimens.small),
+                    verticalAlignment = Alignment.CenterVertically
+                ) {
+                    CustomerAvatar(debtor.name)
+                    Text(debtor.name, modifier = Modifier.weight(1f).padding(start = Dimens.medium), color = colorResource(AppColors.primaryText))
+                    Text(formatNumber(debtor.totalDebt ?: 0.0, 2) + " " + symbol, color = colorResource(AppColors.primaryText))
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,213 @@
+package app.ui9
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.rememberModalBottomSheetState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.expenses2.ExpenseNotebookState
+import app.expenses2.NoArgEvents
+import app.expenses2.OnAmountChanged
+import app.expenses2.OnCancelEvent
+import app.expenses2.OnDescriptionChanged
+import app.expenses2.OnExpenseClicked
+import app.expenses2.OnSubmitEvent
+import app.expenses2.OnTimePeriodEvent
+import app.finance.FinanceScreenLauncher
+import app.flow6.InputError
+import app.flow6.formatNumber
+import app.period.AllTimePeriod
+import app.period.DatePeriod
+import app.period.PastMonthPeriod
+import app.period.PastQuarterPeriod
+import app.period.PastWeekPeriod
+import app.period.PastYearPeriod
+import app.period.TodayPeriod
+import app.period2.OnTimePeriodSelected
+import app.period2.SimpleEvent
+import app.period2.TimePeriodState
+import app.theme.Dimens
+import dev.icerock.moko.resources.compose.colorResource
+import dev.icerock.moko.resources.compose.stringResource
+import expense.model.Expense
+import kotlinx.coroutines.CoroutineScope
+
+// The expense notebook page of the finance screen, moved out of AppUtilsKt; its period sheet,
+// expense dialog and list rows, in no file, are written beside it.
+
+@Suppress("UNCHECKED_CAST")
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun TimePeriodScreen(state: ExpenseNotebookState, timePeriodState: TimePeriodState, onEvent: (Any) -> Unit) {
+    // Expenses load once per entry into composition.
+    LaunchedEffect(true, FinanceScreenLauncher(onEvent, null) as suspend CoroutineScope.() -> Unit)
+    val bottomSheetState = rememberModalBottomSheetState()
+    if (state.showAddExpenseDialog) {
+        // The first argument is true when an existing expense is being edited.
+        AddExpenseAction(
+            state.expenseId != null,
+            state.description,
+            state.descriptionError,
+            { description -> onEvent(OnDescriptionChanged(description)) },
+            state.amount,
+            state.amountError,
+            { amount -> onEvent(OnAmountChanged(amount)) },
+            { onEvent(OnSubmitEvent.instance) },
+            { onEvent(NoArgEvents.first) },
+            // Only an existing expense, and only with the right to, can be deleted.
+            if (state.expenseId != null && state.canDeleteExpenses != false) { { onEvent(OnCancelEvent.instance) } } else null
+        )
+    }
+    if (timePeriodState.showTimePeriodBottomSheet) {
+        TimePeriodSheet(
+            bottomSheetState,
+            { onEvent(OnTimePeriodEvent(SimpleEvent.first)) },
+            // The period change is delivered first, then the reload of the expenses.
+            { timePeriod -> onEvent(OnTimePeriodEvent(OnTimePeriodSelected(timePeriod))); onEvent(NoArgEvents.second) },
+            timePeriodState.selectedTimePeriod
+        )
+    }
+    // Only an explicit false selects NoAccessContent. A null value falls through to the next
+    // branch.
+    if (state.canSeeExpenses == false) {
+        NoAccessContent()
+    } else if (!state.isRightsLoading) {
+        Column(
+            modifier = Modifier.fillMaxSize()
+        ) {
+            TimePeriodSelector(timePeriodState.selectedTimePeriod) {
+                onEvent(OnTimePeriodEvent(SimpleEvent.second))
+            }
+            Text(
+                text = stringResource(StringResources.financeTotalForPeriod) + ": " + state.totalAmount,
+                modifier = Modifier.padding(Dimens.small),
+                color = colorResource(AppColors.secondaryText),
+                style = MaterialTheme.typography.bodyLarge
+            )
+            // The 100.dp bottom padding lets the last items scroll above anything overlaid on the
+            // list.
+            LazyColumn(
+                modifier = Modifier.padding(top = Dimens.medium),
+                contentPadding = PaddingValues(bottom = 100.dp)
+            ) {
+                expenseItems(state, onEvent)
+            }
+        }
+    }
+}
+
+/** Shown in place of a notebook that the seller's rights don't let them see. */
+@Composable
+fun NoAccessContent() {
+    Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+        Text(stringResource(StringResources.accessBlocked), style = MaterialTheme.typography.bodyLarge)
+    }
+}
+
+/** The selected period's name and dates; a tap opens the period sheet. */
+@Composable
+fun TimePeriodSelector(timePeriod: DatePeriod, onClick: () -> Unit) {
+    Row(
+        modifier = Modifier.fillMaxWidth().clickable(onClick = onClick).padding(Dimens.medium),
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        Text(timePeriod.resource.text(), modifier = Modifier.weight(1f), style = MaterialTheme.typography.titleMedium)
+        Text(timePeriod.label(), color = colorResource(AppColors.secondaryText))
+    }
+}
+
+/** The periods to choose from, the selected one marked; a choice closes the sheet. */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun TimePeriodSheet(
+    sheetState: androidx.compose.material3.SheetState,
+    onDismiss: () -> Unit,
+    onSelect: (DatePeriod) -> Unit,
+    selected: DatePeriod,
+) {
+    val periods = remember { listOf(TodayPeriod(), PastWeekPeriod(), PastMonthPeriod(), PastQuarterPeriod(), PastYearPeriod(), AllTimePeriod()) }
+    ModalBottomSheet(onDismissRequest = onDismiss, sheetState = sheetState) {
+        for (period in periods) {
+            Text(
+                text = period.resource.text(),
+                modifier = Modifier.fillMaxWidth().clickable { onSelect(period); onDismiss() }.padding(Dimens.medium),
+                style = if (period.id == selected.id) MaterialTheme.typography.titleMedium else MaterialTheme.typography.bodyLarge
+            )
+        }
+    }
+}
+
+/** The period's expenses, each with its amount; a tap opens it for editing where the rights allow. */
+fun LazyListScope.expenseItems(state: ExpenseNotebookState, onEvent: (Any) -> Unit) {
+    items(state.expenses.map { it as Expense }, key = { it.expenseId }) { expense ->
+        Row(
+            modifier = Modifier.fillMaxWidth()
+                .clickable(enabled = state.canEditExpenses != false) { onEvent(OnExpenseClicked(expense)) }
+                .padding(horizontal = Dimens.medium, vertical = Dimens.small),
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            Text(expense.description.orEmpty(), modifier = Modifier.weight(1f), color = colorResource(AppColors.primaryText))
+            Text(formatNumber(expense.amount, 2) + " " + state.currency.symbol, color = colorResource(AppColors.primaryText))
+        }
+    }
+}
+
+/** The add or edit expense dialog: description and amount with their errors, save, and delete for an existing one. */
+@Composable
+fun AddExpenseAction(
+    isEditing: Boolean,
+    description: String,
+    descriptionError: InputError?,
+    onDescriptionChange: (String) -> Unit,
+    amount: String,
+    amountError: InputError?,
+    onAmountChange: (String) -> Unit,
+    onSave: () -> Unit,
+    onDismiss: () -> Unit,
+    onDelete: (() -> Unit)?,
+) {
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        title = { Text(stringResource(if (isEditing) StringResources.financeEditExpense else StringResources.financeAddExpense)) },
+        text = {
+            Column {
+                OutlinedTextField(
+                    value = description,
+                    onValueChange = onDescriptionChange,
+                    label = { Text(stringResource(StringResources.financeEnterDescription)) },
+                    isError = descriptionError != null,
+                    supportingText = descriptionError?.let { { Text(it.text()) } }
+                )
+                OutlinedTextField(
+                    value = amount,
+                    onValueChange = onAmountChange,
+                    label = { Text(stringResource(StringResources.financeEnterAmount)) },
+                    isError = amountError != null,
+                    supportingText = amountError?.let { { Text(it.text()) } }
+                )
+            }
+        },
+        confirmButton = { TextButton(onClick = onSave) { Text(stringResource(StringResources.save)) } },
+        dismissButton = onDelete?.let { { TextButton(onClick = it) { Text(stringResource(StringResources.delete)) } } }
+    )
+}

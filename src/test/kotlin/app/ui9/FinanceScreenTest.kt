@@ -1,0 +1,116 @@
+package app.ui9
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.navigation.compose.rememberNavController
+import app.cash.sqldelight.db.SqlDriver
+import app.database.migration.QueryDatabase
+import app.debt.LocalApi
+import app.payment2.Payment
+import app.payment2.PaymentType
+import app.sync4.AccountSyncer
+import expense.model.Expense
+import java.time.Duration
+import java.util.UUID
+import kotlinx.coroutines.runBlocking
+import kotlinx.datetime.Clock
+import orders.suspend.ProductApiRepository
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/**
+ * The finance screen opened on its route through the app's navigation host, over the started app's
+ * Koin and database: the debt tab lists the debtors with their balance, the expense tab the
+ * period's expenses with their total.
+ */
+@RunWith(RobolectricTestRunner::class)
+class FinanceScreenTest {
+    private val api = LocalApi()
+    private val koin = GlobalContext.get()
+    private lateinit var controller: ActivityController<ComponentActivity>
+
+    @After
+    fun tearDown() {
+        controller.destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+        koin.get<QueryDatabase>().close()
+        stopKoin()
+        api.close()
+    }
+
+    private fun roots(view: View): List<ViewRootForTest> = when (view) {
+        is ViewRootForTest -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun nodes(merged: Boolean) = roots(controller.get().window.decorView).flatMap { it.semanticsOwner.getAllSemanticsNodes(merged) }
+
+    private fun texts() = nodes(false).flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+
+    /** Lets the main looper and the view models' work run until [done] holds (about ten seconds at most). */
+    private fun settle(done: () -> Boolean) {
+        for (i in 1..100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (done()) return
+            Thread.sleep(20)
+        }
+    }
+
+    private fun openFinance() {
+        loadKoinModules(module { single { api.client } })
+        controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        controller.get().setContent { AppNavHost(rememberNavController(), "finance_screen", controller.get()) { } }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun theDebtTabListsTheDebtorsWithTheirBalance() {
+        val driver: SqlDriver = koin.get<QueryDatabase>()
+        val ann = UUID.randomUUID()
+        driver.execute(null, "INSERT INTO customerEntity (customer_id, name, debt, personal_discount, phones) VALUES (?, 'Ann', 0, 0, '')", 1) {
+            bindString(0, ann.toString())
+        }
+        val now = Clock.System.now()
+        runBlocking {
+            koin.get<ProductApiRepository>().syncProduct(Payment(UUID.randomUUID(), 75.0, null, ann, null, PaymentType.DEBT, false, null, now, now, null, null)).getOrThrow()
+        }
+        openFinance()
+        settle { "Ann" in texts() }
+        val texts = texts()
+        assertTrue(texts.toString(), texts.containsAll(listOf("Debt notebook", "Expense notebook", "Ann", "Total debtors", "1")))
+        assertTrue(texts.toString(), texts.count { it.startsWith("75") } == 2)
+    }
+
+    @Test
+    fun theExpenseTabShowsThePeriodsExpensesAndTotal() {
+        runBlocking { koin.get<AccountSyncer>().uploadItems(Expense(UUID.randomUUID(), "Rent", 120.5, null, null, null, null)).getOrThrow() }
+        openFinance()
+        val tab = nodes(true).first { node ->
+            SemanticsActions.OnClick in node.config && node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Expense notebook" }
+        }
+        tab.config[SemanticsActions.OnClick].action!!()
+        settle { "Rent" in texts() }
+        val texts = texts()
+        assertTrue(texts.toString(), "Rent" in texts)
+        assertTrue(texts.toString(), texts.any { it.startsWith("Total for the period: 120.5") })
+    }
+}
