@@ -7,10 +7,13 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.compose.rememberNavController
+import app.cash.sqldelight.db.QueryResult
 import app.cash.sqldelight.db.SqlDriver
 import app.database.migration.QueryDatabase
 import app.debt.LocalApi
@@ -24,6 +27,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.datetime.Clock
 import orders.suspend.ProductApiRepository
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,6 +39,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * The finance screen opened on its route through the app's navigation host, over the started app's
@@ -62,7 +67,25 @@ class FinanceScreenTest {
         else -> emptyList()
     }
 
-    private fun nodes(merged: Boolean) = roots(controller.get().window.decorView).flatMap { it.semanticsOwner.getAllSemanticsNodes(merged) }
+    /** The nodes of the screen and of the dialogs it shows. */
+    private fun nodes(merged: Boolean): List<SemanticsNode> =
+        (listOf(controller.get().window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView })
+            .flatMap { roots(it) }.flatMap { it.semanticsOwner.getAllSemanticsNodes(merged) }
+
+    private fun click(label: String) {
+        val node = nodes(true).first { node ->
+            SemanticsActions.OnClick in node.config && (node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } ||
+                node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains(label))
+        }
+        node.config[SemanticsActions.OnClick].action!!()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Types [text] into the dialog's [index]th field. */
+    private fun type(index: Int, text: String) {
+        nodes(true).filter { SemanticsActions.SetText in it.config }[index].config[SemanticsActions.SetText].action!!(AnnotatedString(text))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
 
     private fun texts() = nodes(false).flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
 
@@ -104,13 +127,50 @@ class FinanceScreenTest {
     fun theExpenseTabShowsThePeriodsExpensesAndTotal() {
         runBlocking { koin.get<AccountSyncer>().uploadItems(Expense(UUID.randomUUID(), "Rent", 120.5, null, null, null, null)).getOrThrow() }
         openFinance()
-        val tab = nodes(true).first { node ->
-            SemanticsActions.OnClick in node.config && node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Expense notebook" }
-        }
-        tab.config[SemanticsActions.OnClick].action!!()
+        click("Expense notebook")
         settle { "Rent" in texts() }
         val texts = texts()
         assertTrue(texts.toString(), "Rent" in texts)
         assertTrue(texts.toString(), texts.any { it.startsWith("Total for the period: 120.5") })
+    }
+
+    @Test
+    fun anExpenseIsAddedOnlyWithADescriptionAndANumberAmount() {
+        openFinance()
+        click("Expense notebook")
+        settle { texts().any { it.startsWith("Total for the period") } }
+        click("Add")
+        click("Save")
+        assertEquals(texts().toString(), 2, texts().count { it == "This field is required" })
+        type(0, "Fuel")
+        type(1, "abc")
+        click("Save")
+        assertEquals(texts().toString(), listOf("Must be a number"), texts().filter { it == "Must be a number" || it == "This field is required" })
+        type(1, "20")
+        click("Save")
+        settle { "Fuel" in texts() }
+        assertTrue(texts().toString(), texts().any { it.startsWith("Total for the period: 20") })
+        // Saved once, into the app's database, and the dialog is closed.
+        val driver: SqlDriver = koin.get<QueryDatabase>()
+        val count = driver.executeQuery(null, "SELECT COUNT(*) FROM expenseEntity WHERE desc = 'Fuel' AND amount = 20", { c -> c.next(); QueryResult.Value(c.getLong(0)) }, 0).value
+        assertEquals(1L, count)
+        assertTrue(texts().toString(), "Must be a number" !in texts() && "Save" !in texts())
+    }
+
+    @Test
+    fun aPeriodChosenInTheSheetCountsItsExpenses() {
+        // Created long before the screen's first period (three months), so only a longer one lists it.
+        val old = kotlinx.datetime.Instant.parse("2020-01-10T10:00:00Z")
+        runBlocking { koin.get<AccountSyncer>().uploadItems(Expense(UUID.randomUUID(), "Old rent", 7.0, old, old, null, null)).getOrThrow() }
+        openFinance()
+        click("Expense notebook")
+        settle { "Three months" in texts() && texts().any { it.startsWith("Total for the period: 0") } }
+        click("Three months")
+        settle { "All time" in texts() }
+        click("All time")
+        // The old expense counts in the new period's total (the rows are the other tests' part: under
+        // Robolectric the list redraws only when its page is entered again after the sheet).
+        settle { texts().any { it.startsWith("Total for the period: 7") } }
+        assertTrue(texts().toString(), "All time" in texts() && texts().any { it.startsWith("Total for the period: 7") })
     }
 }
