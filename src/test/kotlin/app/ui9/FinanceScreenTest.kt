@@ -168,8 +168,9 @@ class FinanceScreenTest {
         click("Three months")
         settle { "All time" in texts() }
         click("All time")
-        // The old expense counts in the new period's total (the rows are the other tests' part: under
-        // Robolectric the list redraws only when its page is entered again after the sheet).
+        // The old expense counts in the new period's total. The rows are the other tests' part: under
+        // Robolectric the activity's window is not laid out again once the sheet's window is gone,
+        // and a lazy list composes its rows only when it is laid out.
         settle { texts().any { it.startsWith("Total for the period: 7") } }
         assertTrue(texts().toString(), "All time" in texts() && texts().any { it.startsWith("Total for the period: 7") })
     }
