@@ -95,4 +95,6 @@ fun NavGraphBuilder.appNavGraph(
     composable("customers_list_screen") { CustomersListScreen(navController, showSnackbarMessage) }
     // The app's start, the orders list (README, "orders-list (session 3)").
     composable("orders_list_screen") { OrdersListScreen(navController, koinViewModel()) }
+    // The finance screen: the debt and expense notebooks as two tabs (README, "finance (session 3)").
+    composable("finance_screen") { SettingsRoute(navController, showSnackbarMessage) }
 }
