@@ -174,6 +174,8 @@ class SessionsModules(val kind: Int) : (Module) -> Unit {
                 module.viewModel { app.dashboard.ReportViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
                 // The category form (the edited category's id as its parameter, none for a new one).
                 module.viewModel { params -> app.conversation.CategoryFormViewModel(get(), get(), get(), params.getOrNull()) }
+                // The change-language screen, over the settings' language.
+                module.viewModel { app.language.LanguageViewModel(get()) }
             }
             5 -> {
                 // The sign-in screen's view model; the promo-code screen's, over the server's

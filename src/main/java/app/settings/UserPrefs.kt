@@ -21,6 +21,10 @@ class UserPrefs(@JvmField val store: SettingsStore) {
     suspend fun getLanguage(): Language? =
         withContext(Dispatchers.IO, LanguageCodeReader(store, null) as suspend CoroutineScope.() -> Language?)
 
+    @Suppress("UNCHECKED_CAST")
+    suspend fun saveLanguage(language: Language) =
+        withContext(Dispatchers.IO, LanguageCodeWriter(store, language, null) as suspend CoroutineScope.() -> Unit)
+
     suspend fun getSalesPageProduct(): Product? = withContext(Dispatchers.IO) {
         storage.getString(SALES_PAGE_PRODUCT)?.let { Json.decodeFromString(Product.serializer(), it) }
     }

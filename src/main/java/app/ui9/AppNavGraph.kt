@@ -78,4 +78,7 @@ fun NavGraphBuilder.appNavGraph(
             entry.savedStateHandle.get<String>("customer_id"), entry.savedStateHandle.get<String>("product_id"), products,
         )
     }
+
+    // The change-language screen of the settings and the sign-in screens (README, "menu-targets (session 3)").
+    composable("change_language_screen") { app.language.ChangeLanguageScreen(navController, koinViewModel()) }
 }

@@ -1,0 +1,69 @@
+package app.language
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.Check
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.material3.TopAppBar
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.navigation.NavHostController
+import app.theme.Dimens
+import app.ui9.StringResources
+import dev.icerock.moko.resources.compose.stringResource
+import java.util.Locale
+import language.Language
+
+// The change-language screen that the settings and the sign-in screens open. No file holds it
+// (the first commit has the languages, the settings' store of the choice and the selection step),
+// so it is written in its plainest working form: the languages, the chosen one marked.
+
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun ChangeLanguageScreen(navController: NavHostController, viewModel: LanguageViewModel) {
+    val state by viewModel.stateFlow.collectAsState()
+    Scaffold(
+        topBar = {
+            TopAppBar(
+                title = { Text(stringResource(StringResources.settingsChangeLanguage)) },
+                navigationIcon = {
+                    IconButton(onClick = { navController.popBackStack() }) {
+                        Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = stringResource(StringResources.back))
+                    }
+                },
+            )
+        },
+    ) { padding ->
+        LazyColumn(modifier = Modifier.padding(padding)) {
+            items(Language.entries) { language ->
+                Row(
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .clickable { viewModel.onLanguageClicked(language) }
+                        .padding(Dimens.paddingMedium),
+                    verticalAlignment = Alignment.CenterVertically,
+                ) {
+                    // The flag, then the language's name in that language.
+                    val locale = Locale(language.code)
+                    Text("${language.flag}  ${locale.getDisplayLanguage(locale)}", modifier = Modifier.weight(1f))
+                    if (language == state.selectedLanguage) {
+                        Icon(Icons.Filled.Check, contentDescription = stringResource(StringResources.selected))
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,98 @@
+package app.ui9
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.rememberNavController
+import app.settings.UserPrefs
+import dev.icerock.moko.resources.desc.StringDesc
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import language.Language
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/**
+ * The change-language screen through the app's navigation host, with the started app's Koin and
+ * settings: it marks the stored language, and a language chosen on it is stored and shown.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ChangeLanguageScreenTest {
+    private lateinit var controller: ActivityController<ComponentActivity>
+    private lateinit var navController: NavHostController
+    private val localeType = StringDesc.localeType
+
+    @After
+    fun tearDown() {
+        // The chosen language is the app's for the whole process: later tests get theirs back.
+        StringDesc.localeType = localeType
+        controller.destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+        stopKoin()
+    }
+
+    private fun roots(view: View): List<ViewRootForTest> = when (view) {
+        is ViewRootForTest -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The rows of the list (merged), each a clickable node with its text and its marks. */
+    private fun rows(): List<SemanticsNode> = roots(controller.get().window.decorView)
+        .flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
+        .filter { SemanticsActions.OnClick in it.config && SemanticsProperties.Text in it.config }
+
+    private fun row(language: Language) = rows().first { node -> node.config[SemanticsProperties.Text].any { it.text.startsWith(language.flag) } }
+
+    // The mark's description, which an earlier test's pseudo-locale may wrap in bidi marks.
+    private fun isMarked(language: Language) =
+        row(language).config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().any { "Selected" in it }
+
+    private fun settle(done: () -> Boolean) {
+        for (i in 1..50) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (done()) return
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun theChosenLanguageIsStoredAndMarked() {
+        val prefs = GlobalContext.get().get<UserPrefs>()
+        runBlocking { prefs.saveLanguage(Language.ENGLISH) }
+        controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        controller.get().setContent {
+            navController = rememberNavController()
+            AppNavHost(navController, "change_language_screen", controller.get()) { }
+        }
+        settle { isMarked(Language.ENGLISH) }
+        assertEquals(4, rows().size)
+        assertTrue(isMarked(Language.ENGLISH))
+
+        row(Language.UZBEK).config[SemanticsActions.OnClick].action!!()
+        settle { runBlocking { prefs.getLanguage() } == Language.UZBEK && isMarked(Language.UZBEK) }
+
+        assertEquals(Language.UZBEK, runBlocking { prefs.getLanguage() })
+        assertTrue(isMarked(Language.UZBEK))
+        assertTrue(!isMarked(Language.ENGLISH))
+        assertEquals("uz", StringDesc.localeType.systemLocale?.language)
+    }
+}
