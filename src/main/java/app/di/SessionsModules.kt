@@ -178,6 +178,8 @@ class SessionsModules(val kind: Int) : (Module) -> Unit {
                 module.single { app.sync.SyncViewModel(emptyList()) }
                 // The orders list over the orders' store, its selection and period, the seller's rights and the sync.
                 module.viewModel { app.orders3.OrdersViewModel(get(), get(), get(), get(), get()) }
+                // The change-language screen, over the settings' language.
+                module.viewModel { app.language.LanguageViewModel(get()) }
             }
             5 -> {
                 // The sign-in screen's view model; the promo-code screen's, over the server's

@@ -97,4 +97,7 @@ fun NavGraphBuilder.appNavGraph(
     composable("orders_list_screen") { OrdersListScreen(navController, koinViewModel()) }
     // The finance screen: the debt and expense notebooks as two tabs (README, "finance (session 3)").
     composable("finance_screen") { SettingsRoute(navController, showSnackbarMessage) }
+
+    // The change-language screen of the settings and the sign-in screens (README, "menu-targets (session 3)").
+    composable("change_language_screen") { app.language.ChangeLanguageScreen(navController, koinViewModel()) }
 }
