@@ -2,11 +2,11 @@ package app.dispatch;
 
 import kotlin.jvm.functions.Function2;
 
-import l1.k3_2;
+import androidx.compose.runtime.State;
 
 import kotlin.Unit;
 
-import app.url.g_2;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 
@@ -28,9 +28,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class CheckAndNotifyLambda extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final ReportViewModel $store;
-    public final k3_2 $flagState;
+    public final State $flagState;
 
-    public CheckAndNotifyLambda(ReportViewModel reportViewModel, k3_2 observableState, Continuation continuation) {
+    public CheckAndNotifyLambda(ReportViewModel reportViewModel, State observableState, Continuation continuation) {
         super(2, continuation);
         this.$store = reportViewModel;
         this.$flagState = observableState;
@@ -49,10 +49,10 @@ public final class CheckAndNotifyLambda extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        g_2.O(obj);
+        ResultKt.throwOnFailure(obj);
         // The state is read once, when the body runs. The event fires only if canSeeSalesReport
         // matches Boolean.TRUE at that moment.
-        if (Intrinsics.areEqual(((ReportsState) this.$flagState.getValue()).canSeeSalesReport, Boolean.TRUE)) {
+        if (Intrinsics.areEqual(((ReportsState) this.$flagState.getValue()).getCanSeeSalesReport(), Boolean.TRUE)) {
             this.$store.onEvent(new OnSalesReportsViewAppearedEvent());
         }
         return Unit.INSTANCE;

@@ -3,7 +3,12 @@ package app.ui9
 import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
+import androidx.navigation.NavType
 import androidx.navigation.compose.composable
+import androidx.navigation.navArgument
+import app.route.OrderDetailsRoute
+import app.screens.ReportsScreen
+import app.screens.OrderDetailsScreen
 import androidx.navigation.navigation
 import app.changepassword.ChangePasswordScreen
 import app.ui.compose.ForgotPasswordScreen
@@ -44,4 +49,10 @@ fun NavGraphBuilder.appNavGraph(
     composable("subscription_screen") { SnackbarRoute(navController, showSnackbarMessage) }
     composable("promo_code_reason") { PromoCodesScreen(navController, koinViewModel()) }
     composable("account_conflict_screen") { ProfileSection() }
+
+    // The reports, a top destination, and an order's details (README, "report-screens (session 3)").
+    composable(ReportsScreen.INSTANCE.route) { SubscriptionScreen(navController) }
+    composable(OrderDetailsRoute.route, listOf(navArgument(OrderDetailsRoute.argument) { type = NavType.StringType })) { entry ->
+        OrderDetailsScreen(navController, java.util.UUID.fromString(entry.arguments!!.getString(OrderDetailsRoute.argument)))
+    }
 }

@@ -884,63 +884,6 @@ fun ProductListScaffold(
 }
 
 @Composable
-fun SubscriptionScreen(navController: NavHostController) {
-    val viewModel: ReportViewModel = koinViewModel()
-    val state by viewModel.state.collectAsState()
-    val context = LocalContext.current
-    val salesPeriodState by viewModel.salesPeriodState.collectAsState()
-    val purchasesPeriodState by viewModel.purchasesPeriodState.collectAsState()
-    val expensesPeriodState by viewModel.expensesPeriodState.collectAsState()
-    val profitPeriodState by viewModel.profitPeriodState.collectAsState()
-    val listState = rememberLazyListState()
-    // The key is a Boolean, so reports load on entry and again each time isDataLoaded == true
-    // flips.
-    LaunchedEffect(state.isDataLoaded == true) {
-        viewModel.loadReports()
-    }
-    ObserveAsEvents(viewModel.events) { event ->
-        event.handle(navController, listState, context)
-    }
-    // The four period states come from separate flows and are merged into one state copy for the
-    // content.
-    SubscriptionContent(
-        state.copy(
-            salesPeriodState = salesPeriodState,
-            purchasesPeriodState = purchasesPeriodState,
-            expensesPeriodState = expensesPeriodState,
-            profitPeriodState = profitPeriodState
-        ),
-        listState,
-        viewModel::onEvent
-    )
-}
-
-@Composable
-private fun SubscriptionContent(
-    state: ReportsState,
-    listState: LazyListState,
-    onEvent: (ReportsEvent) -> Unit
-) {
-    val context = LocalContext.current
-    // Titles are resolved once per entry into composition. The fixed four entries also set the
-    // pager's page count.
-    val titles = remember {
-        persistentListOf(
-            localizedString(context, AppStrings.reportsSalesTab),
-            localizedString(context, AppStrings.reportsPurchasesTab),
-            localizedString(context, AppStrings.reportsExpensesTab),
-            localizedString(context, AppStrings.reportsProfitTab)
-        )
-    }
-    val pagerState = rememberPagerState { titles.size }
-    Scaffold(
-        topBar = { ReportsTabRow(pagerState, titles, state, onEvent) }
-    ) { paddingValues ->
-        ReportsPager(paddingValues, state, pagerState, listState, onEvent)
-    }
-}
-
-@Composable
 fun SelectionConfirmationDialog(
     topBar: @Composable () -> Unit = {},
     floatingActionButton: @Composable () -> Unit = {},

@@ -1,0 +1,234 @@
+package app.ui9
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.ScrollableTabRow
+import androidx.compose.material3.Switch
+import androidx.compose.material3.Tab
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.dashboard.DashboardEvent
+import app.dashboard.OnCustomerTipClickedEvent
+import app.dashboard.OnCustomersPeriodEvent
+import app.dashboard.OnCustomersSearchQueryChangedEvent
+import app.dashboard.OnOrderItemClickedEvent
+import app.dashboard.OnProductsAndLeftoversViewAppearedEvent
+import app.dashboard.OnProductsPeriodEvent
+import app.dashboard.OnProfitsAndLoosesPeriodEvent
+import app.dashboard.OnProfitsAndLoosesReportViewAppearedEvent
+import app.dashboard.OnSalesPeriodEvent
+import app.dashboard.PlainEventA
+import app.dashboard.PlainEventF
+import app.dashboard.ReportsState
+import app.flow6.formatNumber
+import app.period.AllTimePeriod
+import app.period.DatePeriod
+import app.period.PastMonthPeriod
+import app.period.PastQuarterPeriod
+import app.period.PastWeekPeriod
+import app.period.PastYearPeriod
+import app.period.TodayPeriod
+import app.period2.OnTimePeriodSelected
+import dev.icerock.moko.resources.StringResource
+import dev.icerock.moko.resources.compose.stringResource
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.coroutines.launch
+
+// The reports' tabs and pages, which no file held: sales, products, customers, and profit and loss,
+// each over its own period, in their plainest working form.
+
+/** The four tabs over the pager, and below them the period of the report shown, with its choice. */
+@Composable
+fun ReportsTabRow(pagerState: PagerState, titles: ImmutableList<String>, state: ReportsState, onEvent: (DashboardEvent) -> Unit) {
+    val scope = rememberCoroutineScope()
+    val page = pagerState.currentPage
+    Column {
+        ScrollableTabRow(selectedTabIndex = page) {
+            titles.forEachIndexed { index, title ->
+                Tab(selected = index == page, onClick = { scope.launch { pagerState.animateScrollToPage(index) } }, text = { Text(title) })
+            }
+        }
+        val period = when (page) {
+            0 -> state.salesPeriodState
+            1 -> state.productsPeriodState
+            2 -> state.ordersPeriodState
+            else -> state.profitsAndLoosesPeriodState
+        }.selectedTimePeriod
+        PeriodChoice(period) { chosen ->
+            // The chosen period goes to the page's period view model, then the page's report reloads.
+            val selected = OnTimePeriodSelected(chosen)
+            when (page) {
+                0 -> { onEvent(OnSalesPeriodEvent(selected)); onEvent(PlainEventA.eventB) }
+                1 -> { onEvent(OnProductsPeriodEvent(selected)); onEvent(PlainEventA.eventD) }
+                2 -> { onEvent(OnCustomersPeriodEvent(selected)); onEvent(PlainEventA.eventI) }
+                else -> { onEvent(OnProfitsAndLoosesPeriodEvent(selected)); onEvent(PlainEventA.eventC) }
+            }
+        }
+    }
+}
+
+@Composable
+private fun PeriodChoice(period: DatePeriod, onPeriodChosen: (DatePeriod) -> Unit) {
+    var expanded by remember { mutableStateOf(false) }
+    Row(modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp), verticalAlignment = Alignment.CenterVertically) {
+        TextButton(onClick = { expanded = true }) { Text(period.resource.text()) }
+        Text(period.label(), style = MaterialTheme.typography.bodySmall)
+        DropdownMenu(expanded = expanded, onDismissRequest = { expanded = false }) {
+            listOf(TodayPeriod(), PastWeekPeriod(), PastMonthPeriod(), PastQuarterPeriod(), PastYearPeriod(), AllTimePeriod()).forEach { choice ->
+                DropdownMenuItem(text = { Text(choice.resource.text()) }, onClick = { expanded = false; onPeriodChosen(choice) })
+            }
+        }
+    }
+}
+
+/** The page of each tab; a page asks for its report when it shows and its right allows it. */
+@Composable
+fun ReportsPager(paddingValues: PaddingValues, state: ReportsState, pagerState: PagerState, listState: LazyListState, onEvent: (DashboardEvent) -> Unit) {
+    HorizontalPager(state = pagerState, modifier = Modifier.fillMaxSize().padding(paddingValues)) { page ->
+        when (page) {
+            0 -> SalesPage(state)
+            1 -> ProductsPage(state, onEvent)
+            2 -> CustomersPage(state, listState, onEvent)
+            else -> ProfitsAndLossesPage(state, onEvent)
+        }
+    }
+}
+
+@Composable
+private fun AmountRow(label: StringResource, value: Double, currency: String? = null) {
+    Row(modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 4.dp)) {
+        Text(stringResource(label), modifier = Modifier.weight(1f))
+        Text(listOfNotNull(formatNumber(value, 2), currency).joinToString(" "))
+    }
+}
+
+@Composable
+private fun SalesPage(state: ReportsState) {
+    val report = state.salesReport
+    val currency = state.currency.symbol
+    LazyColumn(modifier = Modifier.fillMaxSize()) {
+        item {
+            AmountRow(StringResources.reportsSum, report.sum, currency)
+            AmountRow(StringResources.reportsSoldPieces, report.soldPieces)
+            AmountRow(StringResources.reportsAverageCheckForPeriod, report.averageBill, currency)
+            AmountRow(StringResources.reportsAmountOfDebtsForPeriod, report.amountOfDebt, currency)
+            HorizontalDivider()
+        }
+        // One row a day: the day, its orders and its sum.
+        items(report.sales) { sale ->
+            Row(modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 4.dp)) {
+                Text(sale.date.toString(), modifier = Modifier.weight(1f))
+                Text("${sale.amountOfOrders}", modifier = Modifier.weight(1f))
+                Text("${formatNumber(sale.totalPrice, 2)} $currency")
+            }
+        }
+    }
+}
+
+@Composable
+private fun ProductsPage(state: ReportsState, onEvent: (DashboardEvent) -> Unit) {
+    LaunchedEffect(state.canSeeProductsReport == true) {
+        if (state.canSeeProductsReport == true) onEvent(OnProductsAndLeftoversViewAppearedEvent())
+    }
+    val report = state.productsReport
+    LazyColumn(modifier = Modifier.fillMaxSize()) {
+        item {
+            Row(modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp), verticalAlignment = Alignment.CenterVertically) {
+                Text(stringResource(StringResources.reportsHideOutOfStockItems), modifier = Modifier.weight(1f))
+                Switch(checked = state.hideOutOfStockProducts, onCheckedChange = { onEvent(PlainEventF.INSTANCE) })
+            }
+            AmountRow(StringResources.reportsAmountOfSoldProducts, report.amountOfSoldProducts, state.currency.symbol)
+            AmountRow(StringResources.reportsSoldPieces, report.soldPieces)
+            HorizontalDivider()
+        }
+        // Each product: its name, what was sold in the period and what is left.
+        items(report.products) { product ->
+            Row(modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 4.dp)) {
+                Text(product.model, modifier = Modifier.weight(1f))
+                Text(formatNumber(product.sold, 2), modifier = Modifier.weight(1f))
+                Text(formatNumber(product.amount, 2))
+            }
+        }
+    }
+}
+
+@Composable
+private fun CustomersPage(state: ReportsState, listState: LazyListState, onEvent: (DashboardEvent) -> Unit) {
+    LaunchedEffect(state.canSeeCustomersReport == true) {
+        if (state.canSeeCustomersReport == true) onEvent(PlainEventA.eventA)
+    }
+    val report = state.customerReport
+    LazyColumn(modifier = Modifier.fillMaxSize(), state = listState) {
+        item {
+            OutlinedTextField(
+                value = state.customerSearchQuery,
+                onValueChange = { onEvent(OnCustomersSearchQueryChangedEvent(it)) },
+                modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
+                label = { Text(stringResource(StringResources.customers)) },
+                singleLine = true,
+            )
+        }
+        // The customers found for the query; one narrows the report to their orders.
+        if (state.selectedCustomer == null) {
+            items(state.customersTips) { customer ->
+                Text(customer.displayName(), modifier = Modifier.fillMaxWidth().clickable { onEvent(OnCustomerTipClickedEvent(customer)) }.padding(16.dp, 8.dp))
+            }
+        }
+        item {
+            AmountRow(StringResources.reportsTotalAmount, report.ordersSum, state.currency.symbol)
+            AmountRow(StringResources.reportsAmountOfDebts, report.ordersDebtSum, state.currency.symbol)
+            HorizontalDivider()
+        }
+        items(report.orders) { order ->
+            Row(modifier = Modifier.fillMaxWidth().clickable { onEvent(OnOrderItemClickedEvent(order.orderId)) }.padding(16.dp, 8.dp)) {
+                Text(order.displayNumber, modifier = Modifier.weight(1f))
+                Text(order.customerInfo, modifier = Modifier.weight(2f))
+                Text(order.totalPrice)
+            }
+        }
+    }
+}
+
+@Composable
+private fun ProfitsAndLossesPage(state: ReportsState, onEvent: (DashboardEvent) -> Unit) {
+    LaunchedEffect(state.canSeeProfitAndLossReport == true) {
+        if (state.canSeeProfitAndLossReport == true) onEvent(OnProfitsAndLoosesReportViewAppearedEvent())
+    }
+    val report = state.profitsAndLossesReport
+    val currency = state.currency.symbol
+    Column(modifier = Modifier.fillMaxSize()) {
+        AmountRow(StringResources.reportsSalesAlternate, report.totalSalesAmount, currency)
+        AmountRow(StringResources.reportsPurchaseAmount, report.totalPurchaseAmount, currency)
+        AmountRow(StringResources.reportsGrossProfit, report.totalGrossProfit, currency)
+        AmountRow(StringResources.reportsExpenses, report.totalExpenses, currency)
+        AmountRow(StringResources.reportsDebts, report.totalDebt, currency)
+        AmountRow(StringResources.reportsDebtRepayments, report.totalDebtRepayments, currency)
+        AmountRow(StringResources.reportsProfit, report.totalProfit, currency)
+        AmountRow(StringResources.reportsCacheInHand, report.totalCacheInHand, currency)
+    }
+}

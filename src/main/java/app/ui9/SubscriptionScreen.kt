@@ -1,0 +1,88 @@
+package app.ui9
+
+import android.content.Context
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.material3.Scaffold
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.ui.platform.LocalContext
+import androidx.navigation.NavHostController
+import app.dashboard.DashboardEvent
+import app.dashboard.NavigateToOrderDetailsEvent
+import app.dashboard.ReportViewModel
+import app.dashboard.ReportsState
+import app.dispatch.CheckAndNotifyLambda
+import app.route.OrderDetailsRoute
+import dev.icerock.moko.resources.compose.stringResource
+import kotlinx.collections.immutable.persistentListOf
+import kotlinx.coroutines.flow.Flow
+import org.koin.androidx.compose.koinViewModel
+
+// The reports screen (route reports_screen), moved out of AppUtilsKt; its tab row and pager are in
+// ReportsPager.kt.
+
+@Composable
+fun SubscriptionScreen(navController: NavHostController) {
+    val viewModel: ReportViewModel = koinViewModel()
+    val state by viewModel.stateFlow.collectAsState()
+    val context = LocalContext.current
+    val salesPeriodState by viewModel.salesPeriodState.collectAsState()
+    val productsPeriodState by viewModel.productsPeriodState.collectAsState()
+    val customersPeriodState by viewModel.customersPeriodState.collectAsState()
+    val profitsAndLossesPeriodState by viewModel.profitsAndLossesPeriodState.collectAsState()
+    val listState = rememberLazyListState()
+    // The key is a Boolean, so the sales report loads once the rights allow it, and again each
+    // time canSeeSalesReport == true flips.
+    val currentState = rememberUpdatedState(state)
+    LaunchedEffect(state.canSeeSalesReport == true) {
+        CheckAndNotifyLambda(viewModel, currentState, null).invokeSuspend(Unit)
+    }
+    @Suppress("UNCHECKED_CAST")
+    ObserveAsEvents(viewModel.eventFlow as Flow<Any?>) { event ->
+        event.handle(navController, listState, context)
+    }
+    // The four period states come from separate flows and are merged into one state copy for the
+    // content.
+    SubscriptionContent(
+        state.copy(
+            salesPeriodState = salesPeriodState,
+            productsPeriodState = productsPeriodState,
+            ordersPeriodState = customersPeriodState,
+            profitsAndLoosesPeriodState = profitsAndLossesPeriodState
+        ),
+        listState,
+        viewModel::onEvent
+    )
+}
+
+/** The view model's screen events: an order of the customer report opens in its details. */
+@Suppress("UNUSED_PARAMETER")
+private fun Any?.handle(navController: NavHostController, listState: LazyListState, context: Context) {
+    if (this is NavigateToOrderDetailsEvent) navController.navigate(OrderDetailsRoute.createRoute(orderId))
+}
+
+@Composable
+private fun SubscriptionContent(
+    state: ReportsState,
+    listState: LazyListState,
+    onEvent: (DashboardEvent) -> Unit
+) {
+    // The fixed four entries also set the pager's page count.
+    val titles = persistentListOf(
+        stringResource(StringResources.reportsSales),
+        stringResource(StringResources.reportsProductsAndLeftovers),
+        stringResource(StringResources.customers),
+        stringResource(StringResources.reportsProfitAndLoss)
+    )
+    val pagerState = rememberPagerState { titles.size }
+    Scaffold(
+        topBar = { ReportsTabRow(pagerState, titles, state, onEvent) }
+    ) { paddingValues ->
+        ReportsPager(paddingValues, state, pagerState, listState, onEvent)
+    }
+}

@@ -1,0 +1,154 @@
+package app.ui9
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.rememberNavController
+import app.data.AppDatabase
+import app.debt.LocalApi
+import app.measure.MeasureUnit
+import app.orders4.CustomerEntity
+import app.order2.OrderStatus
+import app.paging.SessionRepository
+import java.time.Duration
+import java.util.UUID
+import kotlin.time.Duration.Companion.days
+import kotlinx.coroutines.runBlocking
+import kotlinx.datetime.Clock
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * The reports screen and an order's details, opened through the app's navigation host over the
+ * started app's Koin and database.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ReportScreensTest {
+    private val api = LocalApi()
+    private lateinit var controller: ActivityController<ComponentActivity>
+    private lateinit var navController: NavHostController
+
+    @After
+    fun tearDown() {
+        controller.destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+        stopKoin()
+        api.close()
+    }
+
+    private fun roots(view: View): List<ViewRootForTest> = when (view) {
+        is ViewRootForTest -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun nodes(merged: Boolean): List<SemanticsNode> =
+        (listOf(controller.get().window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView })
+            .flatMap { roots(it) }.flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = merged) }
+
+    /** The texts shown, in order: a page the pager left stays composed, with no size. */
+    private fun texts() = nodes(false).filter { it.boundsInRoot.width > 0f }
+        .flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+
+    private fun settle(done: () -> Boolean) {
+        for (i in 1..100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (done()) return
+            Thread.sleep(20)
+        }
+    }
+
+    private fun click(text: String) {
+        nodes(true).first { node ->
+            SemanticsActions.OnClick in node.config && node.boundsInRoot.width > 0f &&
+                node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }
+        }.config[SemanticsActions.OnClick].action!!()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Two orders of yesterday to Ann, of 20 and 30 (a lamp at 10 each), saved in the app's database. */
+    private fun saveOrders(): List<UUID> {
+        val database = GlobalContext.get().get<AppDatabase>()
+        val lamp = UUID.randomUUID()
+        database.productQueries.insert("Lamp", 5.0, 1, 10.0, 6.0, null, MeasureUnit.PIECES, "4600001", false, null, null, lamp, null)
+        val ann = UUID.randomUUID()
+        database.customerQueries.insertOrReplaceCustomers(listOf(CustomerEntity(0.0, 0.0, null, "Ann", null, null, emptyList<String>(), ann,
+            null, null, null, null, null)))
+        val at = Clock.System.now() - 1.days
+        return listOf(2.0, 3.0).mapIndexed { i, count ->
+            UUID.randomUUID().also { id ->
+                database.orderQueries.updateorder(at, id, 10 * count, null, 0.0, 0.0, false, 0.0, null, null, ann, 0.0, i + 1L, "${i + 1}",
+                    false, false, null, at)
+                database.orderQueries.insertorderproduct(id, lamp, count, 10.0, 6.0)
+            }
+        }
+    }
+
+    private fun open(route: String) {
+        loadKoinModules(module { single { api.client } })
+        controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        controller.get().setContent {
+            navController = rememberNavController()
+            AppNavHost(navController, route, controller.get()) { }
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The amount shown beside [label]. */
+    private fun amountOf(label: String) = texts().let { it.getOrNull(it.indexOf(label) + 1).orEmpty().trim() }
+
+    @Test
+    fun savedOrdersShowInTheSalesOfThePeriodAndAnOrderOpensInItsDetails() {
+        val orders = saveOrders()
+        open(ReportsScreenRoute)
+        // The sales page of the default period (the past quarter) sums both orders.
+        settle { amountOf("Sum").startsWith("50") }
+        assertTrue(texts().toString(), texts().containsAll(listOf("Sales", "Products and stock", "Customers", "Three months")))
+        assertTrue(texts().toString(), amountOf("Sum").startsWith("50"))
+
+
+        // The customer report lists the orders (of all time); one opens in its details.
+        click("Customers")
+        settle { "2" in texts() }
+        assertTrue(texts().toString(), "2" in texts())
+        click("2")
+        settle { "Lamp" in texts() }
+        assertEquals("order_details_screen/{uuid_arg_key}", navController.currentDestination?.route)
+        assertTrue(texts().toString(), texts().containsAll(listOf("Order #2", "Lamp", "3 x 10")))
+
+        // Declining asks first; yes cancels the order in the database and closes its details.
+        click("Cancel order")
+        settle { "The products of this order go back to stock" in texts() }
+        click("Yes")
+        settle { navController.currentDestination?.route == ReportsScreenRoute }
+        assertEquals(ReportsScreenRoute, navController.currentDestination?.route)
+        val store = GlobalContext.get().get<SessionRepository>()
+        assertEquals(OrderStatus.CANCELED, runBlocking { store.loadSession(orders[1]).getOrThrow()!!.order.getStatus() })
+        assertTrue(runBlocking { store.loadSession(orders[0]).getOrThrow()!!.order.getStatus() } != OrderStatus.CANCELED)
+    }
+
+    private companion object {
+        const val ReportsScreenRoute = "reports_screen"
+    }
+}
