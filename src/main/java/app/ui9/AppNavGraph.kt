@@ -3,7 +3,12 @@ package app.ui9
 import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
+import androidx.navigation.NavType
 import androidx.navigation.compose.composable
+import androidx.navigation.navArgument
+import app.route.OrderDetailsRoute
+import app.screens.ReportsScreen
+import app.screens.OrderDetailsScreen
 import androidx.navigation.navigation
 import app.changepassword.ChangePasswordScreen
 import app.ui.compose.ForgotPasswordScreen
@@ -100,4 +105,9 @@ fun NavGraphBuilder.appNavGraph(
 
     // The change-language screen of the settings and the sign-in screens (README, "menu-targets (session 3)").
     composable("change_language_screen") { app.language.ChangeLanguageScreen(navController, koinViewModel()) }
+    // The reports, a top destination, and an order's details (README, "report-screens (session 3)").
+    composable(ReportsScreen.INSTANCE.route) { SubscriptionScreen(navController) }
+    composable(OrderDetailsRoute.route, listOf(navArgument(OrderDetailsRoute.argument) { type = NavType.StringType })) { entry ->
+        OrderDetailsScreen(navController, java.util.UUID.fromString(entry.arguments!!.getString(OrderDetailsRoute.argument)))
+    }
 }
