@@ -114,7 +114,7 @@ fun ShowOrders(
             )
         },
         floatingActionButton = {
-            FloatingActionButton(onClick = { onAction(OrdersSortOption.FIRST) }) { Icon(Icons.Default.Add, contentDescription = null) }
+            FloatingActionButton(onClick = { onAction(OrdersSortOption.FIRST) }) { Icon(Icons.Default.Add, contentDescription = stringResource(StringResources.orderFormCreateOrder)) }
         },
     ) { padding ->
         Column(Modifier.padding(padding).fillMaxSize()) {

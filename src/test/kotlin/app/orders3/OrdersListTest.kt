@@ -202,4 +202,39 @@ class OrdersListTest {
         assertTrue(texts().toString(), "No orders for Three months" in texts())
         assertFalse(texts().toString(), "No sales yet" in texts())
     }
+
+    @Test
+    fun aNewOrderMadeFromTheListIsSavedAndListed() {
+        val tea = products.form.Product(UUID.randomUUID(), "Green tea", 10.0, 1L, 12.5, 6.0, null,
+            app.measure.MeasureUnit.values().first(), null, false)
+        kotlinx.coroutines.runBlocking { GlobalContext.get().get<app.gateway.Gateway>().queueList(listOf(tea)).getOrThrow() }
+        activity = StartApp.openLauncherActivity()
+        settle { "No sales yet" in texts() }
+
+        // The list's add button opens the order form; a line of 2 is saved and the form closes on the list.
+        click("Create order")
+        settle { "Save" in texts() }
+        type("Model", "Green")
+        settle { texts().any { it.startsWith("Green tea (") } }
+        nodes().first { node -> SemanticsActions.OnClick in node.config &&
+            node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.startsWith("Green tea (") } }
+            .config[SemanticsActions.OnClick].action!!()
+        StartApp.settle()
+        type("Amount", "2")
+        click("Save")
+        settle { texts().any { it.startsWith("25") } }
+
+        assertEquals(1L, GlobalContext.get().get<AppDatabase>().orderQueries.countOrders().executeAsOne())
+        // Back on the list, which shows the new order's total (2 x 12.5).
+        assertTrue(texts().toString(), "Orders" in texts() && texts().any { it.startsWith("25") })
+        assertFalse(texts().toString(), "No sales yet" in texts())
+    }
+
+    /** Types [text] into the field labelled [label]. */
+    private fun type(label: String, text: String) {
+        nodes().first { node -> SemanticsActions.SetText in node.config &&
+            node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } }
+            .config[SemanticsActions.SetText].action!!(androidx.compose.ui.text.AnnotatedString(text))
+        StartApp.settle()
+    }
 }
