@@ -38,6 +38,9 @@ class AppNavHostTest {
 
     @After
     fun tearDown() {
+        // Compose's pending work on the main looper runs before the test ends, so later tests' compositions run.
+        activity.finish()
+        shadowOf(Looper.getMainLooper()).idle()
         stopKoin()
         api.close()
     }

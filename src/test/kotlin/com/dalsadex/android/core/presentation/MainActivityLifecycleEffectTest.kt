@@ -65,5 +65,6 @@ class MainActivityLifecycleEffectTest {
         assertEquals(NoAuthAction.initial, event)
         // The started app's screens stop with the activity, so later tests' compositions run.
         controller.stop().destroy()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 }

@@ -42,7 +42,11 @@ class ScaffoldWithSnackbarTest {
     private lateinit var navController: NavHostController
 
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() {
+        activity.finish()
+        shadowOf(Looper.getMainLooper()).idle()
+        stopKoin()
+    }
 
     /** Lets the main looper run frames until [done] holds (about two seconds at most). */
     private fun idle(done: () -> Boolean = { false }) {
