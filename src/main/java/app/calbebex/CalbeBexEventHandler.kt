@@ -1,15 +1,14 @@
 package app.calbebex
 
 import app.ui9.StringResources
-import core.CommonEvent
-import core.FieldValidation
-import app.di.ModuleDefinitions
-import form.AsyncActionJob
-import form.CustomerTipClickedJob
+import app.flow3.CommonEvent
+import app.flow3.ValidatedField
+import app.debt2.AsyncActionJob
+import app.debt2.CustomerTipClickedJob
 import app.debt2.CalbeBexEvent
 import app.debt2.CalbeBexState
 import app.debt2.CalbeBexViewModel
-import form.FullNameChangedJob
+import app.debt2.FullNameChangedJob
 import app.debt2.NavigateToCustomerFormScreen
 import app.debt2.NavigateToFullSizeImageScreen
 import app.debt2.NoArgFormAction
@@ -21,18 +20,17 @@ import app.debt2.OnPaymentOptionClicked
 import app.debt2.OnPhotoClicked
 import app.debt2.OnPhotoSelected
 import app.debt2.OnSumChanged
-import form.SaveJob
-import kotlin.jvm.internal.h_2
-import p00.n_2
-import app.util.xa_2
+import app.debt2.SaveJob
+import kotlin.jvm.internal.FunctionReferenceImpl
+import kotlinx.coroutines.launch
 import app.flow6.StringRes
-import app.ui9.w9_2
-import app.validation.ValidationRule
+import app.flow6.InputError
+import app.validation.PresetRule
 
 /**
  * index 1 reports the reference as onCommonEvent, and any other index reports it as onEvent.
  */
-class CalbeBexEventHandler(@JvmField val index: Int, debt: CalbeBexViewModel) : h_2(
+class CalbeBexEventHandler(@JvmField val index: Int, debt: CalbeBexViewModel) : FunctionReferenceImpl(
   1,
   debt,
   CalbeBexViewModel::class.java,
@@ -49,9 +47,9 @@ class CalbeBexEventHandler(@JvmField val index: Int, debt: CalbeBexViewModel) : 
       0 -> {
         val event = p1 as CalbeBexEvent
         val viewModel = receiver as CalbeBexViewModel
-        val scope = viewModel.coroutineScope
-        val mutableState = viewModel.mutableUiState
-        val state = viewModel.uiState
+        val scope = viewModel.scope
+        val mutableState = viewModel.state
+        val state = viewModel.stateFlow
         // Each loop retries the state update until the compare-and-set succeeds;
         // the last copy argument marks which fields keep their current value
         if (event is OnFullNameChanged) {
@@ -63,11 +61,11 @@ class CalbeBexEventHandler(@JvmField val index: Int, debt: CalbeBexViewModel) : 
               val value = mutableState.value
               val current = value as CalbeBexState
               val customer = current.customer
-              if (mutableState.i(
+              if (mutableState.compareAndSet(
                   value,
-                  CalbeBexState.copyDefault(
+                  CalbeBexState.copy(
                     current, false, null, null, false, null,
-                    if (customer != null && customer.name.length > 0) n_2.L0(1, customer.name) else fullName,
+                    if (customer != null && customer.name.length > 0) customer.name.dropLast(1) else fullName,
                     null, null, null, null, 0, null, 3983,
                   ),
                 )
@@ -77,28 +75,28 @@ class CalbeBexEventHandler(@JvmField val index: Int, debt: CalbeBexViewModel) : 
             // be derived from the customer, and starts only if that value is non-empty.
             val currentName = (state.value as CalbeBexState).fullName
             if (currentName.length != 0) {
-              xa_2.v(scope, null, 0, FullNameChangedJob(viewModel, currentName, null), 3)
+              scope.launch(block = FullNameChangedJob(viewModel, currentName))
             }
           }
         } else if (event is OnCustomerTipClicked) {
           while (true) {
             val value = mutableState.value
-            if (mutableState.i(
+            if (mutableState.compareAndSet(
                 value,
-                CalbeBexState.copyDefault(
+                CalbeBexState.copy(
                   value as CalbeBexState, false, null, null, false, event.customer, null, null, null, null,
                   null, 0, null, 4071,
                 ),
               )
             ) break
           }
-          xa_2.v(scope, null, 0, CustomerTipClickedJob(viewModel, null), 3)
-        } else if (event == NoArgFormAction.CUSTOMER_TIPS_DISMISSED) {
+          scope.launch(block = CustomerTipClickedJob(viewModel))
+        } else if (event == NoArgFormAction.first) {
           while (true) {
             val value = mutableState.value
-            if (mutableState.i(
+            if (mutableState.compareAndSet(
                 value,
-                CalbeBexState.copyDefault(
+                CalbeBexState.copy(
                   value as CalbeBexState, false, null, null, false, null, null, null, null, null, null, 0,
                   null, 4087,
                 ),
@@ -108,9 +106,9 @@ class CalbeBexEventHandler(@JvmField val index: Int, debt: CalbeBexViewModel) : 
         } else if (event is OnDateSelected) {
           while (true) {
             val value = mutableState.value
-            if (mutableState.i(
+            if (mutableState.compareAndSet(
                 value,
-                CalbeBexState.copyDefault(
+                CalbeBexState.copy(
                   value as CalbeBexState, false, event.date, null, false, null, null, null, null, null, null,
                   0, null, 4093,
                 ),
@@ -120,29 +118,29 @@ class CalbeBexEventHandler(@JvmField val index: Int, debt: CalbeBexViewModel) : 
         } else if (event is OnPaymentOptionClicked) {
           while (true) {
             val value = mutableState.value
-            if (mutableState.i(
+            if (mutableState.compareAndSet(
                 value,
-                CalbeBexState.copyDefault(
+                CalbeBexState.copy(
                   value as CalbeBexState, false, null, null, false, null, null, null, null, null, null,
-                  event.option, null, 3071,
+                  event.paymentOption, null, 3071,
                 ),
               )
             ) break
           }
-        } else if (event == NoArgFormAction.SAVE_CLICKED) {
+        } else if (event == NoArgFormAction.second) {
           val canSave: Boolean
           // Customer validation runs first. When it fails, the sum is never validated and nothing
           // is saved.
-          if (viewModel.validateCustomer()) {
+          if (viewModel.validateFullName()) {
             val hasCustomer: Boolean
             if ((state.value as CalbeBexState).customer == null) {
               while (true) {
                 val value = mutableState.value
-                if (mutableState.i(
+                if (mutableState.compareAndSet(
                     value,
-                    CalbeBexState.copyDefault(
+                    CalbeBexState.copy(
                       value as CalbeBexState, false, null, null, false, null, null,
-                      StringRes(StringResources.customerRequiredError), null, null, null, 0, null, 4031,
+                      StringRes(StringResources.validationErrorFieldRequired), null, null, null, 0, null, 4031,
                     ),
                   )
                 ) break
@@ -153,11 +151,11 @@ class CalbeBexEventHandler(@JvmField val index: Int, debt: CalbeBexViewModel) : 
             } else {
               hasCustomer = true
             }
-            canSave = hasCustomer && viewModel.validate(
-              FieldValidation(
+            canSave = hasCustomer && viewModel.validateFields(
+              ValidatedField(
                 (state.value as CalbeBexState).sum,
-                w9_2.i(ValidationRule.REQUIRED),
-                ModuleDefinitions.DEBT_SUM,
+                listOf(PresetRule.second),
+                { s: Any?, e: Any? -> CalbeBexState.copy(s as CalbeBexState, false, null, null, false, null, null, null, null, e as InputError?, null, 0, null, 3839) },
                 2,
               ),
             )
@@ -165,34 +163,34 @@ class CalbeBexEventHandler(@JvmField val index: Int, debt: CalbeBexViewModel) : 
             canSave = false
           }
           // While isSaving is true, another save click starts no second SaveJob.
-          if (canSave && !(state.value as CalbeBexState).isSaving) {
-            xa_2.v(scope, null, 0, SaveJob(viewModel, null), 3)
+          if (canSave && !(state.value as CalbeBexState).isLoading) {
+            scope.launch(block = SaveJob(viewModel))
           }
         } else if (event is OnPhotoSelected) {
           while (true) {
             val value = mutableState.value
-            if (mutableState.i(
+            if (mutableState.compareAndSet(
                 value,
-                CalbeBexState.copyDefault(
+                CalbeBexState.copy(
                   value as CalbeBexState, false, null, null, false, null, null, null, null, null, null, 0,
-                  event.photo, 2047,
+                  event.photoUri, 2047,
                 ),
               )
             ) break
           }
-        } else if (event == NoArgFormAction.ASYNC_ACTION_REQUESTED) {
-          xa_2.v(scope, null, 0, AsyncActionJob(viewModel, null), 3)
-        } else if (event == NoArgFormAction.ADD_CUSTOMER_CLICKED) {
+        } else if (event == NoArgFormAction.third) {
+          scope.launch(block = AsyncActionJob(viewModel))
+        } else if (event == NoArgFormAction.fourth) {
           // The typed full name is passed along so the customer form can start from it.
-          viewModel.sendEffect(NavigateToCustomerFormScreen((state.value as CalbeBexState).fullName))
+          viewModel.submit(NavigateToCustomerFormScreen((state.value as CalbeBexState).fullName))
         } else if (event is OnPhotoClicked) {
-          viewModel.sendEffect(NavigateToFullSizeImageScreen(event.photo))
+          viewModel.submit(NavigateToFullSizeImageScreen(event.photoUri))
         } else if (event is OnSumChanged) {
           while (true) {
             val value = mutableState.value
-            if (mutableState.i(
+            if (mutableState.compareAndSet(
                 value,
-                CalbeBexState.copyDefault(
+                CalbeBexState.copy(
                   value as CalbeBexState, false, null, null, false, null, null, null, event.sum, null, null,
                   0, null, 3967,
                 ),
@@ -200,7 +198,7 @@ class CalbeBexEventHandler(@JvmField val index: Int, debt: CalbeBexViewModel) : 
             ) break
           }
         } else if (event is OnCustomerTextFieldFocusChanged && !event.isFocused) {
-          viewModel.validateCustomer()
+          viewModel.validateFullName()
         }
       }
       else -> {
