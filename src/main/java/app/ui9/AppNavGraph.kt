@@ -110,4 +110,6 @@ fun NavGraphBuilder.appNavGraph(
     composable(OrderDetailsRoute.route, listOf(navArgument(OrderDetailsRoute.argument) { type = NavType.StringType })) { entry ->
         OrderDetailsScreen(navController, java.util.UUID.fromString(entry.arguments!!.getString(OrderDetailsRoute.argument)))
     }
+    // The debt form, opened without arguments by the finance screen's add button (README, "debt-form (session 3)").
+    composable("debt_form_screen") { DebtFormScreen(navController, koinViewModel(), showSnackbarMessage) }
 }

@@ -1,0 +1,117 @@
+package app.ui9
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material3.Button
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.RadioButton
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.TopAppBar
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.onFocusChanged
+import androidx.navigation.NavHostController
+import app.calbebex.CalbeBexEventHandler
+import app.debt2.CalbeBexViewModel
+import app.debt2.NavigateToCustomerFormScreen
+import app.debt2.NoArgFormAction
+import app.debt2.OnCustomerTextFieldFocusChanged
+import app.debt2.OnCustomerTipClicked
+import app.debt2.OnFullNameChanged
+import app.debt2.OnPaymentOptionClicked
+import app.debt2.OnSumChanged
+import app.theme.Dimens
+import customers.Customer
+import dev.icerock.moko.resources.compose.stringResource
+import kotlinx.coroutines.flow.Flow
+import ui.CollectNavigationEvents
+
+/**
+ * The debt form (route debt_form_screen, as the finance screen's add button opens it): the customer
+ * by name with their tips, the amount, cash or cashless, and save. No file held the screen (its
+ * button `app.calbebex.AnimatedContentLambda` stands in R8 form); written plainly over
+ * [CalbeBexViewModel], whose events go through its handler [CalbeBexEventHandler].
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun DebtFormScreen(navController: NavHostController, viewModel: CalbeBexViewModel, showSnackbarMessage: suspend (String) -> Unit) {
+    val state by viewModel.stateFlow.collectAsState()
+    val onEvent = remember(viewModel) { CalbeBexEventHandler(0, viewModel) }
+    ObserveAsEvents(viewModel.eventFlow) { event ->
+        // Add customer: the customer form, starting from the typed name.
+        if (event is NavigateToCustomerFormScreen) navController.navigate(withArguments("customer_form_screen", null, event.customerName))
+    }
+    @Suppress("UNCHECKED_CAST")
+    CollectNavigationEvents(viewModel.commandFlow as Flow<Any?>, navController, showSnackbarMessage)
+    Scaffold(
+        topBar = {
+            TopAppBar(
+                title = { Text(stringResource(StringResources.financeCreatingDebt)) },
+                navigationIcon = {
+                    IconButton(onClick = { navController.popBackStack() }) {
+                        Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = stringResource(StringResources.back))
+                    }
+                },
+            )
+        }
+    ) { paddingValues ->
+        Column(modifier = Modifier.fillMaxSize().padding(paddingValues).padding(Dimens.medium).verticalScroll(rememberScrollState())) {
+            OutlinedTextField(
+                value = state.fullName,
+                onValueChange = { onEvent(OnFullNameChanged(it)) },
+                modifier = Modifier.fillMaxWidth().onFocusChanged { onEvent(OnCustomerTextFieldFocusChanged(it.isFocused)) },
+                label = { Text(stringResource(StringResources.financeCustomer)) },
+                isError = state.fullNameError != null,
+                supportingText = state.fullNameError?.let { { Text(it.text()) } },
+                singleLine = true,
+            )
+            if (state.showCustomersTips) {
+                for (tip in state.customersTips) {
+                    val customer = tip as Customer
+                    Text(customer.name, modifier = Modifier.fillMaxWidth().clickable { onEvent(OnCustomerTipClicked(customer)) }.padding(Dimens.small))
+                }
+            }
+            TextButton(onClick = { onEvent(NoArgFormAction.fourth) }) { Text(stringResource(StringResources.add)) }
+            OutlinedTextField(
+                value = state.sum,
+                onValueChange = { onEvent(OnSumChanged(it)) },
+                modifier = Modifier.fillMaxWidth(),
+                label = { Text(stringResource(StringResources.financeEnterTheAmountIn) + " " + state.currency.code) },
+                isError = state.sumError != null,
+                supportingText = state.sumError?.let { { Text(it.text()) } },
+                singleLine = true,
+            )
+            Text(stringResource(StringResources.financePaymentType))
+            Row {
+                RadioButton(selected = state.paymentOption == 1, onClick = { onEvent(OnPaymentOptionClicked(1)) })
+                Text(stringResource(StringResources.financeCache))
+                RadioButton(selected = state.paymentOption == 2, onClick = { onEvent(OnPaymentOptionClicked(2)) })
+                Text(stringResource(StringResources.financeCashless))
+            }
+            if (state.isLoading) {
+                CircularProgressIndicator()
+            } else {
+                Button(modifier = Modifier.fillMaxWidth(), onClick = { onEvent(NoArgFormAction.second) }) {
+                    Text(stringResource(StringResources.financeCreate))
+                }
+            }
+        }
+    }
+}
