@@ -3,6 +3,7 @@ package app.debt2
 import app.flow6.parseOrZero
 import app.payment2.Payment
 import app.payment2.PaymentType
+import app.time.currentTime
 import kotlinx.collections.immutable.toPersistentList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
@@ -35,7 +36,7 @@ class AsyncActionJob(private val viewModel: CalbeBexViewModel) : suspend (Corout
 }
 
 /**
- * The debt is stored as a DEBT payment of the chosen customer, in the market's currency (no rate),
+ * The debt is stored as a DEBT payment of the chosen customer, made now, in the market's currency (no rate),
  * through the app's payments (as the debt details' repayment is); on success the form is dismissed.
  */
 class SaveJob(private val viewModel: CalbeBexViewModel) : suspend (CoroutineScope) -> Unit {
@@ -45,7 +46,7 @@ class SaveJob(private val viewModel: CalbeBexViewModel) : suspend (CoroutineScop
         viewModel.state.update { CalbeBexState.copy(it, true, null, null, false, null, null, null, null, null, null, 0, null, 4094) }
         val payment = Payment(
             UUID.randomUUID(), parseOrZero(current.sum), null, customer.customerId, UUID.randomUUID(),
-            PaymentType.DEBT, current.paymentOption == 2, current.photoUri, null, null, null, null,
+            PaymentType.DEBT, current.paymentOption == 2, current.photoUri, currentTime(), currentTime(), null, null,
         )
         val result = viewModel.navigator.syncProduct(payment)
         viewModel.state.update { CalbeBexState.copy(it, false, null, null, false, null, null, null, null, null, null, 0, null, 4094) }

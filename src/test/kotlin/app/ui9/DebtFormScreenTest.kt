@@ -1,0 +1,137 @@
+package app.ui9
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.navigation.compose.rememberNavController
+import app.cash.sqldelight.db.QueryResult
+import app.cash.sqldelight.db.SqlDriver
+import app.database.migration.QueryDatabase
+import app.debt.LocalApi
+import java.time.Duration
+import java.util.UUID
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/**
+ * The debt form, opened by the finance screen's add button through the app's navigation host, over
+ * the started app's Koin and database: a debt for a customer taken from the tips is stored as their
+ * payment and shows in their debt; without a customer nothing is saved.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DebtFormScreenTest {
+    private val api = LocalApi()
+    private val koin = GlobalContext.get()
+    private val driver: SqlDriver = koin.get<QueryDatabase>()
+    private lateinit var controller: ActivityController<ComponentActivity>
+
+    @After
+    fun tearDown() {
+        controller.destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+        koin.get<QueryDatabase>().close()
+        stopKoin()
+        api.close()
+    }
+
+    private fun roots(view: View): List<ViewRootForTest> = when (view) {
+        is ViewRootForTest -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun nodes(merged: Boolean): List<SemanticsNode> =
+        roots(controller.get().window.decorView).flatMap { it.semanticsOwner.getAllSemanticsNodes(merged) }
+
+    private fun click(label: String) {
+        val node = nodes(true).first { node ->
+            SemanticsActions.OnClick in node.config && (node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } ||
+                node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains(label))
+        }
+        node.config[SemanticsActions.OnClick].action!!()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Types [text] into the form's [index]th field (0 the customer, 1 the amount). */
+    private fun type(index: Int, text: String) {
+        nodes(true).filter { SemanticsActions.SetText in it.config }[index].config[SemanticsActions.SetText].action!!(AnnotatedString(text))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun texts() = nodes(false).flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+
+    private fun settle(done: () -> Boolean) {
+        for (i in 1..100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (done()) return
+            Thread.sleep(20)
+        }
+    }
+
+    private fun debts(): Long = driver.executeQuery(null, "SELECT COUNT(*) FROM paymentEntity WHERE type = 'DEBT'",
+        { c -> c.next(); QueryResult.Value(c.getLong(0)) }, 0).value!!
+
+    private fun openForm() {
+        loadKoinModules(module { single { api.client } })
+        controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        controller.get().setContent { AppNavHost(rememberNavController(), "finance_screen", controller.get()) { } }
+        shadowOf(Looper.getMainLooper()).idle()
+        click("Add")
+        settle { "New debt" in texts() }
+    }
+
+    @Test
+    fun aDebtForACustomerTakenFromTheTipsIsStoredAndShowsInTheirDebt() {
+        val ann = UUID.randomUUID()
+        driver.execute(null, "INSERT INTO customerEntity (customer_id, name, debt, personal_discount, phones) VALUES (?, 'Ann', 0, 0, '')", 1) {
+            bindString(0, ann.toString())
+        }
+        openForm()
+        type(0, "An")
+        settle { "Ann" in texts() }
+        click("Ann")
+        type(1, "40")
+        click("Create")
+        // Saved, the form goes back to the finance screen, whose debt tab lists Ann with her debt.
+        settle { "Debt notebook" in texts() && "Ann" in texts() }
+        val texts = texts()
+        assertTrue(texts.toString(), "New debt" !in texts && "Ann" in texts && texts.any { it.startsWith("40") })
+        val stored = driver.executeQuery(null, "SELECT customer_id, amount, cashless FROM paymentEntity WHERE type = 'DEBT'",
+            { c -> c.next(); QueryResult.Value(listOf(c.getString(0), c.getDouble(1), c.getLong(2))) }, 0).value
+        assertEquals(listOf(ann.toString(), 40.0, 0L), stored)
+    }
+
+    @Test
+    fun withoutAChosenCustomerNothingIsSaved() {
+        openForm()
+        type(1, "40")
+        click("Create")
+        assertTrue(texts().toString(), "This field is required" in texts())
+        // A typed name that is no chosen customer is refused too.
+        type(0, "Bob")
+        click("Create")
+        settle { "Select a customer" in texts() }
+        assertTrue(texts().toString(), "Select a customer" in texts() && "New debt" in texts())
+        assertEquals(0L, debts())
+    }
+}
