@@ -63,7 +63,8 @@ fun NavigableScreen(navController: NavHostController, route: String?) {
     ObserveAsEvents(viewModel.eventFlow) { event ->
         when (event) {
             is NavigateToEditCustomerScreen -> navController.navigate(withArguments("customer_form_screen", event.customerId, null))
-            is NavigateToOrderDetailsScreen -> navController.navigate(withArguments("order_details_screen", event.customerId))
+            // The event carries the tapped order's id under the name customerId.
+            is NavigateToOrderDetailsScreen -> navController.navigate(app.route.OrderDetailsRoute.createRoute(event.customerId))
         }
     }
 

@@ -141,6 +141,14 @@ class CustomerScreensTest {
         val texts = texts()
         assertTrue(texts.toString(), texts.containsAll(listOf("Ann Riga +371 1", "+371 1", "Riga", "Number of orders: 1", "№ 17")))
 
+        // A tap on the order opens its details; back returns to the customer.
+        nodes(true).first { node -> SemanticsActions.OnClick in node.config &&
+            node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.startsWith("№ 17") } }.config[SemanticsActions.OnClick].action!!()
+        settle { navController.currentDestination?.route == app.route.OrderDetailsRoute.route }
+        assertEquals(app.route.OrderDetailsRoute.route, navController.currentDestination?.route)
+        navController.popBackStack()
+        settle { texts().any { it.startsWith("№ 17") } }
+
         // Edit opens the customer form on this customer.
         nodes(true).first { SemanticsProperties.ContentDescription in it.config && it.config[SemanticsProperties.ContentDescription] == listOf("Edit") }
             .config[SemanticsActions.OnClick].action!!()
