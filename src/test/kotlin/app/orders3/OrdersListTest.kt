@@ -11,6 +11,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import app.data.AppDatabase
+import app.debt.LocalApi
 import app.sync.SyncStatus
 import app.sync.SyncViewModel
 import com.dalsadex.android.StartApp
@@ -27,8 +28,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import com.sun.net.httpserver.HttpServer
-import java.net.InetSocketAddress
 import java.time.Duration
 import java.util.UUID
 import kotlin.time.Duration.Companion.days
@@ -46,19 +45,12 @@ class OrdersListTest {
 
     /** The server's seller (`api/seller`): none by default, so the list opens with no rights read. */
     private var seller: String? = null
-    private val server = HttpServer.create(InetSocketAddress("localhost", 0), 0).apply {
-        createContext("/") { exchange ->
-            val body = seller.takeIf { exchange.requestURI.path == "/api/seller" }?.toByteArray()
-            exchange.responseHeaders.add("Content-Type", "application/json")
-            exchange.sendResponseHeaders(if (body != null) 200 else 500, body?.size?.toLong() ?: -1)
-            body?.let { b -> exchange.responseBody.use { it.write(b) } }
-            exchange.close()
-        }
-        start()
+    private val api = LocalApi().also {
+        it.answer = { path -> seller?.takeIf { path == "/api/seller" }?.let { body -> 200 to body } ?: (500 to "") }
     }
 
     init {
-        System.setProperty("dalsadex.server.url", "http://localhost:${server.address.port}/")
+        System.setProperty("dalsadex.server.url", api.url)
     }
 
     @After
@@ -66,7 +58,7 @@ class OrdersListTest {
         activity.finish()
         shadowOf(Looper.getMainLooper()).idle()
         stopKoin()
-        server.stop(0)
+        api.close()
         System.clearProperty("dalsadex.server.url")
     }
 
