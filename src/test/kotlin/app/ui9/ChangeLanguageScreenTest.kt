@@ -88,7 +88,8 @@ class ChangeLanguageScreenTest {
         assertTrue(isMarked(Language.ENGLISH))
 
         row(Language.UZBEK).config[SemanticsActions.OnClick].action!!()
-        settle { runBlocking { prefs.getLanguage() } == Language.UZBEK && isMarked(Language.UZBEK) }
+        // The app's locale is set after the choice is stored.
+        settle { runBlocking { prefs.getLanguage() } == Language.UZBEK && isMarked(Language.UZBEK) && StringDesc.localeType.systemLocale?.language == "uz" }
 
         assertEquals(Language.UZBEK, runBlocking { prefs.getLanguage() })
         assertTrue(isMarked(Language.UZBEK))

@@ -35,6 +35,7 @@ import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
@@ -44,6 +45,9 @@ import org.robolectric.shadows.ShadowDialog
  * started app's Koin and database.
  */
 @RunWith(RobolectricTestRunner::class)
+// Native graphics gives the test a sandbox of its own (as OrdersListTest): in the shared one, after
+// CustomerScreensTest, the customer report's orders never showed; the cause is not found yet.
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ReportScreensTest {
     private val api = LocalApi()
     private lateinit var controller: ActivityController<ComponentActivity>
@@ -75,7 +79,7 @@ class ReportScreensTest {
         for (i in 1..100) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             if (done()) return
-            Thread.sleep(20)
+            Thread.sleep(100)
         }
     }
 
