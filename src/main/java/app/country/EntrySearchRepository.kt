@@ -15,7 +15,7 @@ class EntrySearchRepository {
                 CountryLoader()
             }.find {
                 // Only the ISO code is lowercased, so name must already be lowercase to match.
-                it.iso.lowercase() == name
+                it.code.lowercase() == name
             }?.phoneCode
         }
     }
@@ -28,15 +28,15 @@ class EntrySearchRepository {
                 }.map {
                     with(it) {
                         LocalizedCountry(
-                            iso3166Alpha3 = iso,
-                            phoneCode = phoneCode,
-                            emoji = emoji,
+                            code,
+                            phoneCode,
+                            emoji,
                             // this.name is the country's name, not the search text
-                            name = when(lang) {
-                                Language.ENGLISH,
-                                Language.ENGLISH_TRANSLATE -> this.name.en
-                                Language.FRENCH,
-                                Language.DEFAULT -> this.name.ru
+                            when(lang) {
+                                Language.ENGLISH -> this.name.en
+                                Language.RUSSIAN,
+                                Language.UZBEK,
+                                Language.KAZAKH -> this.name.ru
                             }
                         )
                     }

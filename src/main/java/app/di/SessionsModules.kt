@@ -124,6 +124,10 @@ class SessionsModules(val kind: Int) : (Module) -> Unit {
                 // The reports: the database's report repository under the names of the screen's loads.
                 module.factory { app.orderhistory.sync.RemoteDataSource(get()) }
                 module.factory { app.continuations.FolderSyncer(get(), get(), get()) }
+                // The phone field's countries: the platform's regions with their calling codes, searched in the app's language.
+                module.factory { app.country.EntrySearchRepository() }
+                module.factory { app.currency.remote.CurrencyRemoteSource(get()) }
+                module.factory { app.locale.LocaleRepository(get(), get()) }
             }
             1 -> {
                 // One status bus for the whole app: what the HTTP client hands in, the session sees.
@@ -180,6 +184,8 @@ class SessionsModules(val kind: Int) : (Module) -> Unit {
                 module.viewModel { app.orders3.OrdersViewModel(get(), get(), get(), get(), get()) }
                 // The change-language screen, over the settings' language.
                 module.viewModel { app.language.LanguageViewModel(get()) }
+                // The phone field's country picker.
+                module.viewModel { app.phone.PhoneNumberTextFieldViewModel(get()) }
             }
             5 -> {
                 // The sign-in screen's view model; the promo-code screen's, over the server's

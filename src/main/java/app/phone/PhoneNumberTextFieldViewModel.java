@@ -2,12 +2,14 @@ package app.phone;
 
 import app.flow3.FormViewModel;
 import app.locale.LocaleRepository;
-import app.trie.Trie;
-import app.util.CoroutineBuilders;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.collections.immutable.ExtensionsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-public final class PhoneNumberTextFieldViewModel extends FormViewModel {
+public final class PhoneNumberTextFieldViewModel extends FormViewModel<PhoneNumberTextFieldState> {
 
     public final LocaleRepository repository;
 
@@ -16,21 +18,21 @@ public final class PhoneNumberTextFieldViewModel extends FormViewModel {
     }
 
     @Override
-    public final Object initialState() {
+    public final PhoneNumberTextFieldState initialState() {
         // Starts with no default code, the list hidden and an empty country group.
-        return new PhoneNumberTextFieldState(null, false, Trie.EMPTY);
+        return new PhoneNumberTextFieldState(null, false, ExtensionsKt.persistentListOf());
     }
 
     public final void onEvent(PhoneNumberEvent phonenumberevent) {
         Intrinsics.checkNotNullParameter(phonenumberevent, "event");
         if(phonenumberevent instanceof OnViewAppeared) {
-            CoroutineBuilders.launch$default(scope, null, 0, new QueryUpdater(this, ((OnViewAppeared)phonenumberevent).countyCode, null), 3);
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new QueryUpdater(this, ((OnViewAppeared)phonenumberevent).countyCode));
             return;
         }
         // second reloads the list with a null query and also flips visibility; first, below, only
         // flips it.
         if(Intrinsics.areEqual(phonenumberevent, PhoneNumberSingletonEvents.second)) {
-            CoroutineBuilders.launch$default(scope, null, 0, new ListUpdater(this, null, null), 3);
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ListUpdater(this, null));
             toggleCountryList();
             return;
         }
@@ -40,7 +42,7 @@ public final class PhoneNumberTextFieldViewModel extends FormViewModel {
         }
         // Any other event type falls through and is ignored.
         if(phonenumberevent instanceof SearchCounties)
-            CoroutineBuilders.launch$default(scope, null, 0, new ListUpdater(this, ((SearchCounties)phonenumberevent).county, null), 3);
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ListUpdater(this, ((SearchCounties)phonenumberevent).county));
     }
 
     public final void toggleCountryList() {

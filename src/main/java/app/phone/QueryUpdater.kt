@@ -1,17 +1,18 @@
 package app.phone
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 
 class QueryUpdater(
     private val viewModel: PhoneNumberTextFieldViewModel,
     private val query: String
-) {
-    suspend fun run() {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // On failure the state is left as is; only success sets defaultCountyCode.
         viewModel.repository.fetchValue(query)
             .onSuccess { locale ->
                 viewModel.state.update {
-                    it.copy(defaultCountyCode = locale)
+                    PhoneNumberTextFieldState(locale, it.showCountryList, it.countries)
                 }
             }
     }
