@@ -9,10 +9,10 @@ import app.phone.PhoneNumberTextFieldViewModel
 class CountryCodeLoader(private val listener: PhoneNumberTextFieldViewModel, private val context: Context) {
     fun load() {
         val manager = context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
-        // This is the language of the first entry in the list held by d3.e_2.a.a().b.
+        // This is the language of the first entry of the current locale list.
         val defaultISOCode =
-            d3.e_2.a.a().b.get(0)
-                .a.a.getLanguage()
+            androidx.compose.ui.text.intl.LocaleList.current[0]
+                .platformLocale.language
         // Prefer the network country and fall back to the locale language
         val isoCode = manager.networkCountryIso.let {
             if (it.isNullOrBlank()) {

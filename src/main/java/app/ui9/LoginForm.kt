@@ -78,26 +78,10 @@ fun LoginForm(
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         // The country's code and the number: the sign-in name is the two together.
-        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-            OutlinedTextField(
-                value = state.countryPhoneCode.orEmpty(),
-                onValueChange = { onEvent(CountryPhoneCodeSelected(it)) },
-                modifier = Modifier.weight(1f),
-                prefix = { Text("+") },
-                keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone),
-                singleLine = true,
-            )
-            OutlinedTextField(
-                value = state.phoneNumber,
-                onValueChange = { onEvent(PhoneNumberChanged(it)) },
-                modifier = Modifier.weight(2f),
-                label = { Text(stringResource(StringResources.phoneNumber)) },
-                isError = state.phoneNumberError != null,
-                supportingText = state.phoneNumberError?.let { error -> { Text(error.text()) } },
-                keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone),
-                singleLine = true,
-            )
-        }
+        app.ui.components.PhoneNumberFields(
+            state.countryPhoneCode.orEmpty(), { onEvent(CountryPhoneCodeSelected(it)) },
+            state.phoneNumber, { onEvent(PhoneNumberChanged(it)) }, state.phoneNumberError,
+        )
         OutlinedTextField(
             value = state.password,
             onValueChange = { onEvent(PasswordChanged(it)) },

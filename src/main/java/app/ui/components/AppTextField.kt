@@ -1,7 +1,5 @@
 package app.ui.components
 
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.OutlinedTextField
@@ -12,7 +10,6 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.VisualTransformation
 import app.flow6.InputError
-import app.theme.Dimens
 import app.ui9.text
 
 /**
@@ -50,21 +47,12 @@ fun PhoneNumberFields(
     onPhoneNumberChange: (String) -> Unit,
     error: InputError?,
 ) {
-    Row(horizontalArrangement = Arrangement.spacedBy(Dimens.small)) {
-        OutlinedTextField(
-            value = countryCode,
-            onValueChange = onCountryCodeChange,
-            modifier = Modifier.weight(1f),
-            prefix = { Text("+") },
-            keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone),
-            singleLine = true,
-        )
-        AppTextField(
-            modifier = Modifier.weight(2f),
-            value = phoneNumber,
-            onValueChange = onPhoneNumberChange,
-            keyboardType = KeyboardType.Phone,
-            error = error,
-        )
-    }
+    // The code without its "+", as the forms keep it; the picker's codes come with one.
+    app.ui9.PhoneNumberField(
+        phoneNumber = phoneNumber,
+        onPhoneNumberChanged = onPhoneNumberChange,
+        error = error,
+        onCountryPhoneCodeSelected = { onCountryCodeChange(it.removePrefix("+")) },
+        countryPhoneCode = countryCode.ifEmpty { null },
+    )
 }

@@ -1,0 +1,170 @@
+package app.ui9
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import dev.icerock.moko.resources.compose.stringResource
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.window.Dialog
+import app.flow6.InputError
+import app.phone.PhoneNumberEvent
+import app.phone.PhoneNumberSingletonEvents
+import app.phone.PhoneNumberTextFieldState
+import app.phone.PhoneNumberTextFieldViewModel
+import app.phone.SearchCounties
+import app.theme.Dimens
+import app.ui2.CountryCodeLoader
+import country.LocalizedCountry
+import org.koin.androidx.compose.koinViewModel
+
+@Composable
+fun PhoneNumberField(
+    modifier: Modifier = Modifier,
+    phoneNumber: String,
+    onPhoneNumberChanged: (String) -> Unit,
+    error: InputError? = null,
+    onCountryPhoneCodeSelected: (String) -> Unit,
+    countryPhoneCode: String? = null,
+    enabled: Boolean = true
+) {
+    val viewModel: PhoneNumberTextFieldViewModel = koinViewModel()
+    val state by viewModel.stateFlow.collectAsState()
+    val context = LocalContext.current
+
+    // Keyed on a constant, so countries load once each time this field enters composition.
+    LaunchedEffect(true) {
+        CountryCodeLoader(viewModel, context).load()
+    }
+    // Preselect the code of the detected country when none is given yet
+    LaunchedEffect(state.defaultCountyCode != null) {
+        if (countryPhoneCode == null) {
+            state.defaultCountyCode?.let { onCountryPhoneCodeSelected(it) }
+        }
+    }
+
+    PhoneNumberFieldContent(
+        modifier = modifier,
+        state = state,
+        onEvent = viewModel::onEvent,
+        phoneNumber = phoneNumber,
+        onPhoneNumberChanged = onPhoneNumberChanged,
+        error = error,
+        onCountryPhoneCodeSelected = onCountryPhoneCodeSelected,
+        countryPhoneCode = countryPhoneCode,
+        enabled = enabled
+    )
+}
+
+@Composable
+fun PhoneNumberFieldContent(
+    modifier: Modifier = Modifier,
+    state: PhoneNumberTextFieldState,
+    onEvent: (PhoneNumberEvent) -> Unit,
+    phoneNumber: String,
+    onPhoneNumberChanged: (String) -> Unit,
+    error: InputError? = null,
+    onCountryPhoneCodeSelected: (String) -> Unit,
+    countryPhoneCode: String? = null,
+    enabled: Boolean
+) {
+    if (state.showCountryList) {
+        // Dismissing clears the search as well, so reopening the list starts unfiltered.
+        Dialog(
+            onDismissRequest = {
+                onEvent(PhoneNumberSingletonEvents.first)
+            },
+        ) {
+            CountryList(
+                state = state,
+                onSearch = { onEvent(SearchCounties(it)) },
+                onCountrySelected = { code ->
+                    onCountryPhoneCodeSelected(code)
+                    onEvent(PhoneNumberSingletonEvents.first)
+                },
+            )
+        }
+    }
+    Row(
+        modifier = modifier.fillMaxWidth(),
+        verticalAlignment = Alignment.Top,
+    ) {
+        // The code can be typed, or picked from the country list that its flag button opens.
+        OutlinedTextField(
+            modifier = Modifier.weight(5f),
+            value = countryPhoneCode ?: "",
+            onValueChange = onCountryPhoneCodeSelected,
+            prefix = { Text("+") },
+            leadingIcon = {
+                TextButton(onClick = { onEvent(PhoneNumberSingletonEvents.second) }) {
+                    Text(state.countries.map { it as LocalizedCountry }.firstOrNull { it.phoneCode == "+$countryPhoneCode" }?.emoji ?: "\uD83C\uDF10")
+                }
+            },
+            keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone),
+            singleLine = true,
+            enabled = enabled,
+        )
+        // The number itself is capped at 9 characters.
+        OutlinedTextField(
+            modifier = Modifier
+                .weight(7f)
+                .padding(start = Dimens.small),
+            value = phoneNumber,
+            onValueChange = { if (it.length <= 9) onPhoneNumberChanged(it) },
+            label = { Text(stringResource(StringResources.phoneNumber)) },
+            isError = error != null,
+            supportingText = error?.let { { Text(it.text()) } },
+            keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone),
+            singleLine = true,
+            enabled = enabled,
+        )
+    }
+}
+
+/** The countries with their flags and codes, narrowed by the search above them; a tap picks one's code. */
+@Composable
+fun CountryList(
+    state: PhoneNumberTextFieldState,
+    onSearch: (String) -> Unit,
+    onCountrySelected: (String) -> Unit,
+) {
+    var query by remember { mutableStateOf("") }
+    Surface {
+        Column(modifier = Modifier.padding(Dimens.small)) {
+            OutlinedTextField(
+                value = query,
+                onValueChange = { query = it; onSearch(it) },
+                modifier = Modifier.fillMaxWidth(),
+                singleLine = true,
+            )
+            LazyColumn(modifier = Modifier.heightIn(max = 400.dp)) {
+                items(state.countries.map { it as LocalizedCountry }) { country ->
+                    Text(
+                        text = "${country.emoji} ${country.name} ${country.phoneCode}",
+                        modifier = Modifier.fillMaxWidth().clickable { onCountrySelected(country.phoneCode) }.padding(Dimens.small),
+                    )
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,87 @@
+package app.ui9
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.navigation.compose.rememberNavController
+import app.debt.LocalApi
+import java.util.Locale
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** The sign-in form's country code, picked from the country list that the code's flag button opens. */
+@RunWith(RobolectricTestRunner::class)
+class PhoneNumberFieldTest {
+    private val api = LocalApi()
+    private val deviceLocale = Locale.getDefault()
+    private lateinit var activity: ComponentActivity
+
+    @After
+    fun tearDown() {
+        activity.finish()
+        shadowOf(Looper.getMainLooper()).idle()
+        Locale.setDefault(deviceLocale)
+        stopKoin()
+        api.close()
+    }
+
+    private fun composeRoot(view: View): ViewRootForTest? =
+        view as? ViewRootForTest ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { composeRoot(group.getChildAt(it)) } }
+
+    private fun nodes(view: View): List<SemanticsNode> = composeRoot(view)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+
+    private fun List<SemanticsNode>.withText(text: String) = first { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+
+    // The country list loads on the IO dispatcher and lands on the main thread.
+    private fun settle(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        do {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        } while (!done() && System.currentTimeMillis() < deadline)
+    }
+
+    @Test
+    fun aCountryPickedFromTheListSetsTheSignInCode() {
+        Locale.setDefault(Locale.ENGLISH)
+        loadKoinModules(module { single { api.client } })
+        activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { AppNavHost(rememberNavController(), "auth", activity) { } }
+        shadowOf(Looper.getMainLooper()).idle()
+        val screen: View = activity.findViewById(android.R.id.content)!!
+
+        // The flag button, shown before any country is known.
+        nodes(screen).withText("\uD83C\uDF10").config[SemanticsActions.OnClick].action!!()
+        val dialog = { ShadowDialog.getLatestDialog()?.window?.decorView }
+        settle { dialog() != null && nodes(dialog()!!).any { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { "Afghanistan +93" in it.text } } }
+        val list = dialog()!!
+        // The search narrows the list; a tap on a country picks its code and closes the list.
+        nodes(list).first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString("uzbek"))
+        settle { nodes(list).any { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { "Uzbekistan" in it.text } } }
+        nodes(list).withText("\uD83C\uDDFA\uD83C\uDDFF Uzbekistan +998").config[SemanticsActions.OnClick].action!!()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val fields = nodes(screen).filter { SemanticsActions.SetText in it.config }
+        val code = fields.first().config.getOrNull(SemanticsProperties.EditableText)?.text
+        assertTrue(code.toString(), code == "998")
+        assertTrue(nodes(screen).any { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "\uD83C\uDDFA\uD83C\uDDFF" } })
+    }
+}
