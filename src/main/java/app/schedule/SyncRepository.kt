@@ -3,15 +3,15 @@ package app.schedule
 import app.orderdetails.state.OrderDetailsStateWrapper
 import app.remote.RemoteApi
 import app.sync.BaseSyncRepository
-import app.sync.SyncSource
+import app.util.ModelHolder
 import kotlinx.datetime.Instant
 import customers.Customer
 
 class SyncRepository(
     private val api: RemoteApi,
     private val context: OrderDetailsStateWrapper,
-) : BaseSyncRepository() {
-    override fun source(): SyncSource = context
+) : BaseSyncRepository<Customer>() {
+    override fun source(): ModelHolder = context
     /**
      * Returns nothing, so a caller cannot tell whether clearing or sending failed.
      */

@@ -1,0 +1,75 @@
+package app.sync
+
+import api.ItemRepository
+import app.database.migration.QueryDatabase
+import app.debt.LocalApi
+import app.remote.RemoteApi
+import customers.Customer
+import java.util.UUID
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+
+/** The app's one data sync, as the started app's Koin gives it, over the app's database and a local server. */
+@RunWith(RobolectricTestRunner::class)
+class AppSyncTest {
+    private val api = LocalApi()
+    private val koin = GlobalContext.get()
+    private val ann = Customer(0.0, 0.0, null, "Ann", "Riga", null, listOf("+371 1"), UUID.randomUUID(), null, null, null, null, null)
+
+    init {
+        System.setProperty("dalsadex.server.url", api.url)
+    }
+
+    @After
+    fun stop() {
+        koin.get<QueryDatabase>().close()
+        stopKoin()
+        api.close()
+        System.clearProperty("dalsadex.server.url")
+    }
+
+    private fun syncAndStored(): Customer {
+        val sync = koin.get<SyncViewModel>()
+        runBlocking {
+            koin.get<ItemRepository>().insert(ann).getOrThrow()
+            sync.sync()
+        }
+        return runBlocking { koin.get<ItemRepository>().findByUuid(ann.customerId).getOrThrow() }!!
+    }
+
+    @Test
+    fun anUnsyncedCustomerGoesToTheServerAndIsMarkedSynced() {
+        api.reply = 200 to """{"success":true,"data":{"data":[],"current_page":1,"last_page":1},"message":null,"errors":null}"""
+
+        val stored = syncAndStored()
+
+        assertEquals(SyncStatus.SYNCED, koin.get<SyncViewModel>().stateFlow.value)
+        val (sent, fetched) = api.requests
+        assertTrue(sent, sent.startsWith("POST /api/sync/customers {\"customers\":[{\"customer_id\":\"${ann.customerId}\",\"name\":\"Ann\""))
+        assertTrue(fetched, fetched.startsWith("GET /api/sync/customers?page=1&last_synced_at="))
+        assertNotNull(stored.syncedAt)
+        assertEquals(emptyList<Customer>(), runBlocking { koin.get<RemoteApi>().clearAll().getOrThrow() })
+    }
+
+    @Test
+    fun aFailedUploadEndsTheSyncFailedAndMarksNothing() {
+        api.reply = 500 to """{"success":false,"message":"down","errors":null}"""
+
+        val stored = syncAndStored()
+
+        assertEquals(SyncStatus.FAILED, koin.get<SyncViewModel>().stateFlow.value)
+        // Nothing after the failed upload ran: no page was asked for.
+        assertEquals(1, api.requests.size)
+        assertNull(stored.syncedAt)
+        assertEquals(listOf(ann.customerId), runBlocking { koin.get<RemoteApi>().clearAll().getOrThrow() }.map { it.customerId })
+    }
+}
