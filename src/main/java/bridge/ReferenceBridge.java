@@ -2,11 +2,11 @@ package bridge;
 
 import app.orderhistory.prefs.OrderHistorySyncKeys;
 
-import app.util.UiModelProvider;
+import app.util.ModelHolder;
 
 import reporting.CategoryUiModel;
 
-public final class ReferenceBridge extends UiModelProvider {
+public final class ReferenceBridge extends ModelHolder {
 
     public final OrderHistorySyncKeys wrapped;
 
@@ -15,7 +15,7 @@ public final class ReferenceBridge extends UiModelProvider {
     }
 
     @Override
-    public final CategoryUiModel getUiModel() {
+    public final CategoryUiModel getModel() {
         return wrapped;
     }
 }

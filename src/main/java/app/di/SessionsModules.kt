@@ -175,13 +175,15 @@ class SessionsModules(val kind: Int) : (Module) -> Unit {
                 // The category form (the edited category's id as its parameter, none for a new one).
                 module.viewModel { params -> app.conversation.CategoryFormViewModel(get(), get(), get(), params.getOrNull()) }
                 // The app's data sync, one for the whole app.
-                module.single { app.sync.SyncViewModel(listOf(get<app.schedule.SyncRepository>().let { customers -> suspend { customers.sync() } })) }
+                module.single { app.sync.SyncViewModel(listOf(get<app.schedule.SyncRepository>(), get<app.sync9.SyncRepository>()).map { repository -> suspend { repository.sync() } }) }
                 // The orders list over the orders' store, its selection and period, the seller's rights and the sync.
                 module.viewModel { app.orders3.OrdersViewModel(get(), get(), get(), get(), get()) }
                 // The change-language screen, over the settings' language.
                 module.viewModel { app.language.LanguageViewModel(get()) }
                 // The customers' sync (the app's sync runs it), with the customers' sync keys.
                 module.factory { app.schedule.SyncRepository(get(), app.orderdetails.state.OrderDetailsStateWrapper(customer.sync.CustomerSyncKeys(get()))) }
+                // The order histories' sync (the app's sync runs it), with their sync keys.
+                module.factory { app.sync9.SyncRepository(get(), bridge.ReferenceBridge(app.orderhistory.prefs.OrderHistorySyncKeys(get()))) }
             }
             5 -> {
                 // The sign-in screen's view model; the promo-code screen's, over the server's

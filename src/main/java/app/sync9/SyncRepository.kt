@@ -2,9 +2,9 @@ package app.sync9
 
 import app.continuation.ProfileGateway
 import app.orderhistory.model.OrderHistoryItem
-import app.period.ProfileSource
+import app.profile.ProfileSource
 import kotlinx.datetime.Instant
-import app.util.SuspendFunction
+import app.sync.BaseSyncRepository
 import bridge.ReferenceBridge
 
 /**
@@ -14,31 +14,31 @@ import bridge.ReferenceBridge
 class SyncRepository(
     private val repository: ProfileSource,
     private val mapper: ReferenceBridge,
-) : SuspendFunction() {
-    override suspend fun load() = (repository as ProfileGateway).fetchCurrent()
+) : BaseSyncRepository<OrderHistoryItem>() {
+    override suspend fun clearAll() = (repository as ProfileGateway).fetchProfile()
 
-    override fun getMapper() = mapper
+    override fun source() = mapper
 
-    override suspend fun fetchPage(timestamp: Instant, index: Int) =
-        (repository as ProfileGateway).saveItem(timestamp, index)
+    override suspend fun saveRange(timestamp: Instant, index: Int) =
+        (repository as ProfileGateway).fetchOrders(timestamp, index)
 
     /**
      * Sync is dispatched only after a successful save, with the ids of every item; the save result
      * is returned as is.
      */
-    override suspend fun saveAll(list: List<OrderHistoryItem>): Result<Unit> {
-        val result = (repository as ProfileGateway).saveAll(list)
+    override suspend fun insertAndSend(list: List<OrderHistoryItem>): Result<Unit> {
+        val result = (repository as ProfileGateway).pushHistory(list)
         if (result.isSuccess) {
-            (repository as ProfileGateway).dispatchSync(list.map { it.orderHistoryId })
+            (repository as ProfileGateway).saveOrders(ArrayList(list.map { it.orderHistoryId }))
         }
         return result
     }
 
-    override suspend fun syncAll(list: List<OrderHistoryItem>) {
+    override suspend fun clearAndSend(list: List<OrderHistoryItem>) {
         // The replace result is not returned, so a failure here reaches no caller.
-        val result = (repository as ProfileGateway).replaceAll(list)
+        val result = (repository as ProfileGateway).replaceOrders(list)
         if (result.isSuccess) {
-            (repository as ProfileGateway).dispatchSync(list.map { it.orderHistoryId })
+            (repository as ProfileGateway).saveOrders(ArrayList(list.map { it.orderHistoryId }))
         }
     }
 }

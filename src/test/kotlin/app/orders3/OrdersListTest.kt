@@ -48,9 +48,9 @@ class OrdersListTest {
     private var seller: String? = null
     private val server = HttpServer.create(InetSocketAddress("localhost", 0), 0).apply {
         createContext("/") { exchange ->
-            // The app's sync (the customers') finds no customers changed on the server.
+            // The app's syncs (customers, order histories) find nothing changed on the server.
             val synced = """{"success":true,"data":{"data":[],"current_page":1,"last_page":1},"message":null,"errors":null}"""
-            val body = (if (exchange.requestURI.path == "/api/sync/customers") synced else seller.takeIf { exchange.requestURI.path == "/api/seller" })?.toByteArray()
+            val body = (if (exchange.requestURI.path.startsWith("/api/sync/")) synced else seller.takeIf { exchange.requestURI.path == "/api/seller" })?.toByteArray()
             exchange.responseHeaders.add("Content-Type", "application/json")
             exchange.sendResponseHeaders(if (body != null) 200 else 500, body?.size?.toLong() ?: -1)
             body?.let { b -> exchange.responseBody.use { it.write(b) } }
@@ -115,7 +115,7 @@ class OrdersListTest {
     fun theAppStartsOnTheOrdersListWithTheSavedOrder() {
         save(1007)
         activity = StartApp.openLauncherActivity()
-        settle { shows(1007) }
+        settle { shows(1007) && GlobalContext.get().get<SyncViewModel>().stateFlow.value != SyncStatus.IN_PROGRESS }
 
         assertTrue(texts().toString(), texts().containsAll(listOf("Orders", "Three months", "Search orders")))
         assertTrue(texts().toString(), shows(1007))

@@ -53,9 +53,11 @@ class AppSyncTest {
         val stored = syncAndStored()
 
         assertEquals(SyncStatus.SYNCED, koin.get<SyncViewModel>().stateFlow.value)
-        val (sent, fetched) = api.requests
+        // The customers' sync sends the customer, then asks for the changed ones; then the order histories' (none stored) asks.
+        val (sent, fetched, histories) = api.requests
         assertTrue(sent, sent.startsWith("POST /api/sync/customers {\"customers\":[{\"customer_id\":\"${ann.customerId}\",\"name\":\"Ann\""))
         assertTrue(fetched, fetched.startsWith("GET /api/sync/customers?page=1&last_synced_at="))
+        assertTrue(histories, histories.startsWith("GET /api/sync/order_histories?page=1&last_synced_at="))
         assertNotNull(stored.syncedAt)
         assertEquals(emptyList<Customer>(), runBlocking { koin.get<RemoteApi>().clearAll().getOrThrow() })
     }
@@ -67,8 +69,8 @@ class AppSyncTest {
         val stored = syncAndStored()
 
         assertEquals(SyncStatus.FAILED, koin.get<SyncViewModel>().stateFlow.value)
-        // Nothing after the failed upload ran: no page was asked for.
-        assertEquals(1, api.requests.size)
+        // Nothing after the failed upload ran: no page of customers was asked for.
+        assertTrue(api.requests.toString(), api.requests.none { it.startsWith("GET /api/sync/customers") })
         assertNull(stored.syncedAt)
         assertEquals(listOf(ann.customerId), runBlocking { koin.get<RemoteApi>().clearAll().getOrThrow() }.map { it.customerId })
     }
