@@ -45,8 +45,10 @@ class OrdersListTest {
 
     /** The server's seller (`api/seller`): none by default, so the list opens with no rights read. */
     private var seller: String? = null
+    // The app's syncs (customers, order histories) find nothing changed on the server.
+    private val synced = """{"success":true,"data":{"data":[],"current_page":1,"last_page":1},"message":null,"errors":null}"""
     private val api = LocalApi().also {
-        it.answer = { path -> seller?.takeIf { path == "/api/seller" }?.let { body -> 200 to body } ?: (500 to "") }
+        it.answer = { path -> if (path.startsWith("/api/sync/")) 200 to synced else seller?.takeIf { path == "/api/seller" }?.let { body -> 200 to body } ?: (500 to "") }
     }
 
     init {
@@ -105,7 +107,7 @@ class OrdersListTest {
     fun theAppStartsOnTheOrdersListWithTheSavedOrder() {
         save(1007)
         activity = StartApp.openLauncherActivity()
-        settle { shows(1007) }
+        settle { shows(1007) && GlobalContext.get().get<SyncViewModel>().stateFlow.value != SyncStatus.IN_PROGRESS }
 
         assertTrue(texts().toString(), texts().containsAll(listOf("Orders", "Three months", "Search orders")))
         assertTrue(texts().toString(), shows(1007))
