@@ -124,6 +124,9 @@ class SessionsModules(val kind: Int) : (Module) -> Unit {
                 // The reports: the database's report repository under the names of the screen's loads.
                 module.factory { app.orderhistory.sync.RemoteDataSource(get()) }
                 module.factory { app.continuations.FolderSyncer(get(), get(), get()) }
+                // The shop's sellers: the server's sync pages kept in the database's sellerEntity table.
+                module.factory { app.sellers.remote.SellerRemoteSource(get()) }
+                module.factory { app.data.SellersRepository(get<app.database.migration.QueryDatabase>(), get()) }
             }
             1 -> {
                 // One status bus for the whole app: what the HTTP client hands in, the session sees.
@@ -180,6 +183,8 @@ class SessionsModules(val kind: Int) : (Module) -> Unit {
                 module.viewModel { app.orders3.OrdersViewModel(get(), get(), get(), get(), get()) }
                 // The change-language screen, over the settings' language.
                 module.viewModel { app.language.LanguageViewModel(get()) }
+                // The sellers list over the sellers' repository, its selection and the app's sync status.
+                module.viewModel { app.sellers.SellersViewModel(get(), get(), get()) }
             }
             5 -> {
                 // The sign-in screen's view model; the promo-code screen's, over the server's

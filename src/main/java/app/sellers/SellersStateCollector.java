@@ -4,13 +4,17 @@ import app.listing.DeleteItems;
 
 import app.listing.NavigateUp;
 
-import app.listing.SelectionAction;
+import app.listing.ListingEvent;
 
-import app.status.RequestStatus;
+import app.sync.SyncStatus;
 
-import app.util.CollectionConversions;
+import kotlinx.collections.immutable.ExtensionsKt;
 
-import app.util.CoroutineBuilders;
+import kotlinx.coroutines.BuildersKt;
+
+import kotlinx.coroutines.CoroutineStart;
+
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import java.util.List;
 
@@ -26,7 +30,7 @@ import kotlinx.coroutines.flow.FlowCollector;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-public final class SellersStateCollector implements FlowCollector {
+public final class SellersStateCollector implements FlowCollector<Object> {
   // 0 collects the sellers list, 1 the selection actions, any other value the request status.
   public final int kind;
   
@@ -51,17 +55,17 @@ public final class SellersStateCollector implements FlowCollector {
         MutableStateFlow state = sellersViewModel.state;
         Object value;
         // Retries until the update is applied to the latest state.
-        while (!state.compareAndSet(value = state.getValue(), SellersListState.copyState$default((SellersListState)value, CollectionConversions.toItemCollectionSource((Iterable)list), false, null, 6))) {}
+        while (!state.compareAndSet(value = state.getValue(), SellersListState.copyState$default((SellersListState)value, ExtensionsKt.toPersistentList((Iterable)list), false, null, 6))) {}
         return result;
       }
       case 1: {
-        SelectionAction selectionAction = (SelectionAction)paramObject;
+        ListingEvent selectionAction = (ListingEvent)paramObject;
         // Selection actions other than DeleteItems and NavigateUp are ignored.
         if (selectionAction instanceof DeleteItems) {
           Set selectedItems = ((DeleteItems)selectionAction).selectedItems;
           // Deletion runs in its own coroutine on the view model scope, so emit returns without
           // waiting for it.
-          CoroutineBuilders.launch(sellersViewModel.scope, null, 0, new DeleteSelectedItemsTask(selectedItems, sellersViewModel, null), 3);
+          BuildersKt.launch(sellersViewModel.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteSelectedItemsTask(selectedItems, sellersViewModel));
         } else if (selectionAction instanceof NavigateUp) {
           // send may suspend; COROUTINE_SUSPENDED is returned so this emit can be resumed later.
           Object sent = sellersViewModel.events.send(new NavigateToSellerFormScreen(((NavigateUp)selectionAction).itemId), paramContinuation);
@@ -73,7 +77,7 @@ public final class SellersStateCollector implements FlowCollector {
       default: {
         // The button is enabled unless the status is IN_PROGRESS; mask 5 changes only
         // isAddSellerButtonEnabled.
-        if ((RequestStatus)paramObject == RequestStatus.IN_PROGRESS)
+        if ((SyncStatus)paramObject == SyncStatus.IN_PROGRESS)
           inProgress = true; 
         MutableStateFlow state = sellersViewModel.state;
         Object value;

@@ -2,55 +2,55 @@ package app.sellers;
 
 import app.data.SellersRepository;
 
-import app.jobs.Cancellable;
-
-import app.jobs.LoadJob;
+import kotlinx.coroutines.Job;
 
 import app.listing.SelectionViewModel;
 
-import app.selection.SelectionFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
-import app.status.StatusProvider;
+import app.sync.SyncViewModel;
 
-import app.trie.TrieConstants;
+import kotlinx.collections.immutable.ExtensionsKt;
 
-import app.util.CoroutineBuilders;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import app.flow3.FormViewModel;
 
 /**
  * View model for the sellers list; the constructor starts loading and both observers at once.
  */
-public final class SellersViewModel extends FormViewModel {
+public final class SellersViewModel extends FormViewModel<SellersListState> {
   public final SellersRepository repository;
   
   public final SelectionViewModel source;
   
-  public final StatusProvider statusProvider;
+  public final SyncViewModel statusProvider;
   
-  public final SelectionFlow sellersFlow;
+  public final StateFlow sellersFlow;
   
-  public LoadJob loadJob;
+  public Job loadJob;
   
-  public SellersViewModel(SellersRepository paramSellersRepository, SelectionViewModel paramSelectionViewModel, StatusProvider paramStatusProvider) {
+  public SellersViewModel(SellersRepository paramSellersRepository, SelectionViewModel paramSelectionViewModel, SyncViewModel paramStatusProvider) {
     this.repository = paramSellersRepository;
     this.source = paramSelectionViewModel;
     this.statusProvider = paramStatusProvider;
-    this.sellersFlow = paramSelectionViewModel.selectionFlow;
-    Cancellable cancellable = this.loadJob;
+    this.sellersFlow = paramSelectionViewModel.getStateFlow();
+    Job cancellable = this.loadJob;
     if (cancellable != null)
-      cancellable.cancel(null); 
-    LoadSellersTask loadSellersTask = new LoadSellersTask(this, null, null);
+      cancellable.cancel((java.util.concurrent.CancellationException) null); 
+    LoadSellersTask loadSellersTask = new LoadSellersTask(this);
     // Only the load job is kept so it can be cancelled; the two observer coroutines are not
     // tracked.
-    this.loadJob = CoroutineBuilders.launch(this.scope, null, 0, loadSellersTask, 3);
-    CoroutineBuilders.launch(this.scope, null, 0, new ObserveEventsTask(this, null), 3);
-    CoroutineBuilders.launch(this.scope, null, 0, new ObserveCommandsTask(this, null), 3);
+    this.loadJob = BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, loadSellersTask);
+    BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObserveEventsTask(this));
+    BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObserveCommandsTask(this));
   }
   
   @Override
-  public final Object initialState() {
+  public final SellersListState initialState() {
     // Starts with an empty list, the add button disabled and no error.
-    return new SellersListState(TrieConstants.EMPTY, false, null);
+    return new SellersListState(ExtensionsKt.persistentListOf(), false, null);
   }
 }

@@ -1,0 +1,87 @@
+package app.data
+
+import app.cash.sqldelight.coroutines.asFlow
+import app.cash.sqldelight.coroutines.mapToList
+import app.cash.sqldelight.db.SqlCursor
+import app.cash.sqldelight.db.SqlDriver
+import app.orders4.TableQuery
+import app.permissions.Permission
+import app.sellers.remote.SellerRemoteSource
+import app.sellers.update.Seller
+import app.sellers.update.SellerType
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.withContext
+import kotlinx.datetime.Clock
+import kotlinx.datetime.Instant
+import java.util.UUID
+
+/**
+ * The shop's sellers: kept in the database's sellerEntity table (rights as their names, comma
+ * separated; times as ISO text), brought in from the server's sync pages by [refresh].
+ */
+class SellersRepository(
+    private val driver: SqlDriver,
+    private val remote: SellerRemoteSource,
+) {
+    /** The sellers not deleted, again after each change of the table. */
+    fun observeSellers(): Flow<List<Seller>> =
+        TableQuery(driver, null, "sellers.sq:getSellers", "SELECT * FROM sellerEntity WHERE deleted_at IS NULL",
+            arrayOf(TABLE), mapper = ::toSeller).asFlow().mapToList(Dispatchers.IO)
+
+    /** Reads every page of the server's sellers and keeps them; the first failure is returned. */
+    suspend fun refresh(): Result<Unit> = withContext(Dispatchers.IO) {
+        var page = 1
+        do {
+            val response = remote.fetchSellersPage(Instant.fromEpochSeconds(0), page).getOrElse { return@withContext Result.failure(it) }
+            response.data.forEach(::save)
+            page++
+        } while (page <= response.lastPage)
+        driver.notifyListeners(TABLE)
+        Result.success(Unit)
+    }
+
+    /** Marks the sellers of [ids] deleted now. */
+    suspend fun delete(ids: Set<UUID>) = withContext(Dispatchers.IO) {
+        val now = Clock.System.now().toString()
+        ids.forEach { id ->
+            driver.execute(null, "UPDATE sellerEntity SET deleted_at = ? WHERE seller_id = ?", 2) {
+                bindString(0, now)
+                bindString(1, id.toString())
+            }
+        }
+        driver.notifyListeners(TABLE)
+    }
+
+    private fun save(seller: Seller) {
+        driver.execute(null, "INSERT OR REPLACE INTO sellerEntity VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?)", 10) {
+            bindString(0, seller.sellerId.toString())
+            bindString(1, seller.email)
+            bindString(2, seller.phone)
+            bindString(3, seller.sellerType.name)
+            bindString(4, seller.rights?.joinToString(",") { (it as Permission).name })
+            bindLong(5, if (seller.isActive) 1L else 0L)
+            bindString(6, seller.createdAt.toString())
+            bindString(7, seller.updatedAt.toString())
+            bindString(8, seller.deletedAt?.toString())
+            bindString(9, seller.syncedAt?.toString())
+        }
+    }
+
+    private fun toSeller(cursor: SqlCursor) = Seller(
+        UUID.fromString(cursor.getString(0)!!),
+        cursor.getString(1),
+        cursor.getString(2)!!,
+        SellerType.valueOf(cursor.getString(3)!!),
+        cursor.getString(4)?.split(",")?.filter { it.isNotEmpty() }?.map { Permission.valueOf(it) }?.toSet(),
+        cursor.getLong(5) == 1L,
+        Instant.parse(cursor.getString(6)!!),
+        Instant.parse(cursor.getString(7)!!),
+        cursor.getString(8)?.let(Instant::parse),
+        cursor.getString(9)?.let(Instant::parse),
+    )
+
+    private companion object {
+        const val TABLE = "sellerEntity"
+    }
+}

@@ -1,0 +1,82 @@
+package app.sellers
+
+import android.os.Looper
+import app.cash.sqldelight.db.SqlDriver
+import app.database.migration.QueryDatabase
+import app.debt.LocalApi
+import app.sellers.update.Seller
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The sellers list as the started app gives it: its view model from the app's Koin, the sellers
+ * kept in the app's database and those of the server's sync pages (a local server).
+ */
+@RunWith(RobolectricTestRunner::class)
+class SellersViewModelTest {
+    private var reply = 200 to """{"success":true,"data":{"data":[{"seller_id":"00000000-0000-0000-0000-000000000002",
+        "email":"ann@shop.test","phone":"555","seller_type":"SALESMAN","rights":[],"is_active":true,
+        "created_at":"2026-01-02T03:04:05Z","updated_at":"2026-01-02T03:04:05Z","deleted_at":null,"synced_at":null}],
+        "current_page":1,"last_page":1},"message":null,"errors":null}"""
+    private val api = LocalApi().also { it.answer = { reply } }
+
+    init {
+        System.setProperty("dalsadex.server.url", api.url)
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        api.close()
+        System.clearProperty("dalsadex.server.url")
+    }
+
+    /** Runs the main thread, where the view model's work resumes, until [done] holds. */
+    private fun runMainUntil(done: () -> Boolean) {
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (done()) return
+            Thread.sleep(50)
+        }
+    }
+
+    private fun keepSeller(phone: String) {
+        val driver: SqlDriver = GlobalContext.get().get<QueryDatabase>()
+        driver.execute(null,
+            "INSERT INTO sellerEntity VALUES ('00000000-0000-0000-0000-000000000001', NULL, ?, 'ADMINISTRATOR', NULL, 1, " +
+                "'2026-01-01T00:00:00Z', '2026-01-01T00:00:00Z', NULL, NULL)", 1) { bindString(0, phone) }
+    }
+
+    private fun SellersViewModel.phones() = stateFlow.value.sellers.map { (it as Seller).phone }.sorted()
+
+    @Test
+    fun sellersOfTheDatabaseAndOfTheServerShowInTheList() {
+        keepSeller("554")
+        val viewModel = GlobalContext.get().get<SellersViewModel>()
+
+        runMainUntil { viewModel.stateFlow.value.sellers.size == 2 }
+        assertEquals(listOf("554", "555"), viewModel.phones())
+        assertNull(viewModel.stateFlow.value.errorAlertDialogMessage)
+        assertEquals("GET", api.requests.first().substringBefore(" "))
+    }
+
+    @Test
+    fun aFailedServerLoadShowsTheErrorAndKeepsTheDatabasesSellers() {
+        reply = 500 to """{"success":false,"message":"Server down","errors":null}"""
+        keepSeller("554")
+        val viewModel = GlobalContext.get().get<SellersViewModel>()
+
+        runMainUntil { viewModel.stateFlow.value.errorAlertDialogMessage != null }
+        assertNotNull(viewModel.stateFlow.value.errorAlertDialogMessage)
+        assertEquals(listOf("554"), viewModel.phones())
+    }
+}
