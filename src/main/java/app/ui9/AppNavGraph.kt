@@ -110,4 +110,6 @@ fun NavGraphBuilder.appNavGraph(
     composable(OrderDetailsRoute.route, listOf(navArgument(OrderDetailsRoute.argument) { type = NavType.StringType })) { entry ->
         OrderDetailsScreen(navController, java.util.UUID.fromString(entry.arguments!!.getString(OrderDetailsRoute.argument)))
     }
+    // The shop's sellers (README, "sellers (session 3)").
+    composable("sellers_list_screen") { ShopScreen(navController) }
 }

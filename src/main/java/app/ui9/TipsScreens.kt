@@ -567,40 +567,6 @@ fun OrdersList(
 }
 
 @Composable
-fun ShopScreen(
-    navController: NavController,
-) {
-    val viewModel = koinViewModel<SellersListViewModel>()
-    val subscriptionViewModel = koinInject<SubscriptionViewModel>()
-
-    val sate = viewModel.state.collectAsState()
-    val subscriptionState = subscriptionViewModel.state.collectAsState()
-    val selection = viewModel.selection.collectAsState()
-
-    val context = LocalContext.current
-
-    ObserveAsEvents(viewModel.eventFlow) { route ->
-        navController.navigate(route)
-    }
-    ObserveAsEvents(subscriptionViewModel.eventFlow) { event ->
-        subscriptionViewModel.handleEvent(context, event)
-    }
-    NavigationEffect(viewModel.navigationFlow, navController)
-
-    // Despite the names, onAddClicked forwards every SellersEvent, onDeleteClicked forwards every
-    // SubscriptionEvent, and onBack is the seller click.
-    ContentBody(
-        state = sate.value,
-        subscriptionState = subscriptionState.value,
-        selection = selection.value,
-        onAddClicked = viewModel::onEvent,
-        onDeleteClicked = subscriptionViewModel::onEvent,
-        onBack = viewModel::onSellerClicked,
-    )
-
-}
-
-@Composable
 fun ContentBody(
     state: SellersListState,
     subscriptionState: SubscriptionState,

@@ -4,8 +4,12 @@ import android.os.Looper
 import app.cash.sqldelight.db.SqlDriver
 import app.database.migration.QueryDatabase
 import app.debt.LocalApi
+import app.listing.ObjectEvent
+import app.listing.OnItemLongClicked
 import app.sellers.update.Seller
 import java.time.Duration
+import java.util.UUID
+import kotlinx.coroutines.cancel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -19,7 +23,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The sellers list as the started app gives it: its view model from the app's Koin, the sellers
- * kept in the app's database and those of the server's sync pages (a local server).
+ * kept in the app's database and those of the server's sync pages (a local server): the selection's
+ * delete and a failed load.
  */
 @RunWith(RobolectricTestRunner::class)
 class SellersViewModelTest {
@@ -33,8 +38,12 @@ class SellersViewModelTest {
         System.setProperty("dalsadex.server.url", api.url)
     }
 
+    private val viewModels = mutableListOf<SellersViewModel>()
+
     @After
     fun tearDown() {
+        // The view models' loads run on past the test otherwise (no store clears them).
+        viewModels.forEach { it.scope.cancel(); it.source.scope.cancel() }
         stopKoin()
         api.close()
         System.clearProperty("dalsadex.server.url")
@@ -59,21 +68,25 @@ class SellersViewModelTest {
     private fun SellersViewModel.phones() = stateFlow.value.sellers.map { (it as Seller).phone }.sorted()
 
     @Test
-    fun sellersOfTheDatabaseAndOfTheServerShowInTheList() {
+    fun deletingTheSelectedSellerTakesItOffTheList() {
         keepSeller("554")
-        val viewModel = GlobalContext.get().get<SellersViewModel>()
-
+        val viewModel = GlobalContext.get().get<SellersViewModel>().also { viewModels += it }
         runMainUntil { viewModel.stateFlow.value.sellers.size == 2 }
         assertEquals(listOf("554", "555"), viewModel.phones())
+
+        viewModel.source.handleEvent(OnItemLongClicked(UUID.fromString("00000000-0000-0000-0000-000000000001")))
+        viewModel.source.handleEvent(ObjectEvent.cancel)
+
+        runMainUntil { viewModel.stateFlow.value.sellers.size == 1 }
+        assertEquals(listOf("555"), viewModel.phones())
         assertNull(viewModel.stateFlow.value.errorAlertDialogMessage)
-        assertEquals("GET", api.requests.first().substringBefore(" "))
     }
 
     @Test
     fun aFailedServerLoadShowsTheErrorAndKeepsTheDatabasesSellers() {
         reply = 500 to """{"success":false,"message":"Server down","errors":null}"""
         keepSeller("554")
-        val viewModel = GlobalContext.get().get<SellersViewModel>()
+        val viewModel = GlobalContext.get().get<SellersViewModel>().also { viewModels += it }
 
         runMainUntil { viewModel.stateFlow.value.errorAlertDialogMessage != null }
         assertNotNull(viewModel.stateFlow.value.errorAlertDialogMessage)

@@ -1,0 +1,79 @@
+package app.ui9
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.navigation.compose.rememberNavController
+import app.cash.sqldelight.db.SqlDriver
+import app.database.migration.QueryDatabase
+import app.debt.LocalApi
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/**
+ * The sellers list route of the app's navigation host, with the started app's Koin, database and
+ * a local server: a seller kept in the database shows with its phone and type.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SellersListScreenTest {
+    private lateinit var controller: ActivityController<ComponentActivity>
+    // The server has no sellers (its answer is the view model test's); the app's client goes to it.
+    private val api = LocalApi().also {
+        it.reply = 200 to """{"success":true,"data":{"data":[],"current_page":1,"last_page":1},"message":null,"errors":null}"""
+    }
+
+    init {
+        System.setProperty("dalsadex.server.url", api.url)
+    }
+
+    @After
+    fun tearDown() {
+        controller.destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+        stopKoin()
+        api.close()
+        System.clearProperty("dalsadex.server.url")
+    }
+
+    private fun roots(view: View): List<ViewRootForTest> = when (view) {
+        is ViewRootForTest -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun texts(): List<String> = roots(controller.get().window.decorView)
+        .flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false) }
+        .flatMap { it.config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { text -> text.text } }
+
+    @Test
+    fun aSellerOfTheDatabaseShows() {
+        val driver: SqlDriver = GlobalContext.get().get<QueryDatabase>()
+        driver.execute(null, "INSERT INTO sellerEntity VALUES ('00000000-0000-0000-0000-000000000001', NULL, ?, " +
+            "'ADMINISTRATOR', NULL, 1, '2026-01-01T00:00:00Z', '2026-01-01T00:00:00Z', NULL, NULL)", 1) { bindString(0, "554") }
+        controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        controller.get().setContent {
+            AppNavHost(rememberNavController(), "sellers_list_screen", controller.get()) { }
+        }
+        for (i in 1..100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if ("554" in texts()) break
+            Thread.sleep(50)
+        }
+        val texts = texts()
+        assertTrue("$texts ${api.requests}", texts.containsAll(listOf("Sellers", "554", "Administrator")))
+    }
+}
