@@ -128,6 +128,9 @@ class SessionsModules(val kind: Int) : (Module) -> Unit {
                 module.factory { app.country.EntrySearchRepository() }
                 module.factory { app.currency.remote.CurrencyRemoteSource(get()) }
                 module.factory { app.locale.LocaleRepository(get(), get()) }
+                // The shop's sellers: the server's sync pages kept in the database's sellerEntity table.
+                module.factory { app.sellers.remote.SellerRemoteSource(get()) }
+                module.factory { app.data.SellersRepository(get<app.database.migration.QueryDatabase>(), get()) }
             }
             1 -> {
                 // One status bus for the whole app: what the HTTP client hands in, the session sees.
@@ -190,6 +193,8 @@ class SessionsModules(val kind: Int) : (Module) -> Unit {
                 module.factory { app.schedule.SyncRepository(get(), app.orderdetails.state.OrderDetailsStateWrapper(customer.sync.CustomerSyncKeys(get()))) }
                 // The order histories' sync (the app's sync runs it), with their sync keys.
                 module.factory { app.sync9.SyncRepository(get(), bridge.ReferenceBridge(app.orderhistory.prefs.OrderHistorySyncKeys(get()))) }
+                // The sellers list over the sellers' repository, its selection and the app's sync status.
+                module.viewModel { app.sellers.SellersViewModel(get(), get(), get()) }
             }
             5 -> {
                 // The sign-in screen's view model; the promo-code screen's, over the server's

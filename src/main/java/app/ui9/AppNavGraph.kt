@@ -112,4 +112,6 @@ fun NavGraphBuilder.appNavGraph(
     }
     // The debt form, opened without arguments by the finance screen's add button (README, "debt-form (session 3)").
     composable("debt_form_screen") { DebtFormScreen(navController, koinViewModel(), showSnackbarMessage) }
+    // The shop's sellers (README, "sellers (session 3)").
+    composable("sellers_list_screen") { ShopScreen(navController) }
 }
