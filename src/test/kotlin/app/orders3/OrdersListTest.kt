@@ -2,13 +2,9 @@ package app.orders3
 
 import android.app.Activity
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import app.data.AppDatabase
 import app.debt.LocalApi
@@ -72,14 +68,7 @@ class OrdersListTest {
         )
     }
 
-    private fun roots(view: View): List<ViewRootForTest> = when (view) {
-        is ViewRootForTest -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun nodes(): List<SemanticsNode> =
-        roots(activity.window.decorView).flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
+    private fun nodes(): List<SemanticsNode> = StartApp.semanticsNodes(activity)
 
     private fun texts() = StartApp.screenTexts(activity)
 
@@ -161,9 +150,8 @@ class OrdersListTest {
         shadowOf(Looper.getMainLooper()).idle()
         click("Delete")
         settle { ShadowDialog.getLatestDialog()?.isShowing == true }
-        // The confirmation is a dialog of its own window.
-        val dialog = roots(ShadowDialog.getLatestDialog()!!.window!!.decorView).flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
-        dialog.first { node -> SemanticsActions.OnClick in node.config && node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Delete" } }
+        // The confirmation is a dialog of its own window, whose nodes come with the activity's.
+        nodes().first { node -> SemanticsActions.OnClick in node.config && node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Delete" } }
             .config[SemanticsActions.OnClick].action!!()
         settle { !shows(1007) }
         assertFalse(texts().toString(), shows(1007))
