@@ -62,6 +62,8 @@ class ReportScreensTest {
     private fun settle(done: () -> Boolean) {
         for (i in 1..100) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            // The customer report's lazy list takes its new rows in a layout pass.
+            StartApp.measureAndLayout(controller.get())
             if (done()) return
             Thread.sleep(100)
         }
@@ -107,7 +109,7 @@ class ReportScreensTest {
     private fun amountOf(label: String) = texts().let { it.getOrNull(it.indexOf(label) + 1).orEmpty().trim() }
 
     @Test
-    fun savedOrdersShowInTheSalesOfThePeriodAndAnOrderDeclinedInItsDetailsIsCancelled() {
+    fun savedOrdersShowInTheSalesOfThePeriodAndAnOrderOpensInItsDetails() {
         val orders = saveOrders()
         open(ReportsScreenRoute)
         // The sales page of the default period (the past quarter) sums both orders.
@@ -115,8 +117,12 @@ class ReportScreensTest {
         assertTrue(texts().toString(), texts().containsAll(listOf("Sales", "Products and stock", "Customers", "Three months")))
         assertTrue(texts().toString(), amountOf("Sum").startsWith("50"))
 
-        // An order opens in its details by its route (what a tapped order in a list navigates to).
-        navController.navigate(app.route.OrderDetailsRoute.createRoute(orders[1]))
+
+        // The customer report lists the orders (of all time); one opens in its details.
+        click("Customers")
+        settle { "2" in texts() }
+        assertTrue(texts().toString(), "2" in texts())
+        click("2")
         settle { "Lamp" in texts() }
         assertEquals("order_details_screen/{uuid_arg_key}", navController.currentDestination?.route)
         assertTrue(texts().toString(), texts().containsAll(listOf("Order #2", "Lamp", "3 x 10")))

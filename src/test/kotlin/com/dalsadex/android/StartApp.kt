@@ -84,6 +84,10 @@ class StartApp {
             (listOf(activity.window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView })
                 .flatMap(::composeRoots).flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = merged) }
 
+        /** Runs a layout pass of the activity's Compose roots, where a lazy list takes its new items. */
+        @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+        fun measureAndLayout(activity: Activity) = composeRoots(activity.window.decorView).forEach { it.measureAndLayoutForTest() }
+
         private fun composeRoots(view: View): List<ViewRootForTest> = when {
             view is ViewRootForTest -> listOf(view)
             view is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
