@@ -3,8 +3,8 @@ package app.account
 class ClearAccountData(
     val viewModel: ProductListViewModel
 ) {
-    suspend operator fun invoke(request: ProductListAction) {
-        // Throws ClassCastException unless request is a FetchOrdersAction.
-        viewModel.orderSyncService.fetchOrders((request as FetchOrdersAction).request)
+    suspend operator fun invoke(request: MenuEvent) {
+        // Throws ClassCastException unless request is an OnFileToImportSelected.
+        viewModel.orderSyncService.syncAll((request as OnFileToImportSelected).uri)
     }
 }

@@ -2,6 +2,7 @@ package app.account
 
 import app.sellers.update.SellerType
 import app.permissions.Permission
+import app.flow3.FormViewModel.hasPermission
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -15,34 +16,23 @@ class RefreshUserPermissions(
         val stateFlow = viewModel.state
         val accountRepository = viewModel.accountRepository
         var currentState = stateFlow.value
-        var nextState = currentState.copy(
-            isLoading = true,
-        )
+        var nextState = MenuState.copy(currentState, "", "", false, false, false, false, false, null, null, true, false, false, false, false, 0x3dff)
         // Each retry copies the latest value, so fields another writer changed in between are
         // kept, not overwritten.
         while (!stateFlow.compareAndSet(currentState, nextState)) {
             currentState = stateFlow.value
-            nextState = currentState.copy(
-                isLoading = true,
-            )
+            nextState = MenuState.copy(currentState, "", "", false, false, false, false, false, null, null, true, false, false, false, false, 0x3dff)
         }
         // A failed lookup yields null, which leaves isAdministrator false and marketName empty.
-        val marketInformation = accountRepository.getCurrentAccount().getOrNull()
+        val marketInformation = accountRepository.fetchStatus().getOrNull()
         val isAdministrator = marketInformation?.sellerType == SellerType.ADMINISTRATOR
         while (true) {
             currentState = stateFlow.value
-            val canImportOrExport = marketInformation.hasPermission(Permission.ALLOW_IMPORT_OR_EXPORT)
-            val canSeeAndEditProducts = marketInformation.hasPermission(Permission.SEE_ALL_PRODUCTS) &&
-                marketInformation.hasPermission(Permission.ALLOW_EDIT_PRODUCT)
+            val canImportOrExport = hasPermission(marketInformation, Permission.ALLOW_IMPORT_OR_EXPORT)
+            val canSeeAndEditProducts = hasPermission(marketInformation, Permission.SEE_ALL_PRODUCTS) &&
+                hasPermission(marketInformation, Permission.ALLOW_EDIT_PRODUCT)
             val marketName = marketInformation?.marketName.orEmpty()
-            nextState = currentState.copy(
-                marketName = marketName,
-                shouldShowImportOrExportSection = canImportOrExport,
-                shouldShowSellersSection = isAdministrator,
-                shouldShowPromoCodeSection = isAdministrator,
-                shouldShowSubscriptionsSection = isAdministrator,
-                shouldShowCategoriesSection = canSeeAndEditProducts,
-            )
+            nextState = MenuState.copy(currentState, marketName, "", canImportOrExport, isAdministrator, isAdministrator, isAdministrator, canSeeAndEditProducts, null, null, false, false, false, false, false, 0x3f82)
             if (stateFlow.compareAndSet(currentState, nextState)) {
                 break
             }
@@ -54,7 +44,7 @@ class RefreshUserPermissions(
             val phoneNumber = productsUseCase.fetchPhone()
             // isLoading stays true until this step succeeds. A null phone number is stored as an
             // empty string.
-            nextState = currentState.copy(phoneNumber = phoneNumber.orEmpty(), isLoading = false)
+            nextState = MenuState.copy(currentState, "", phoneNumber.orEmpty(), false, false, false, false, false, null, null, false, false, false, false, false, 0x3dfd)
             if (stateFlow.compareAndSet(currentState, nextState)) {
                 return
             }

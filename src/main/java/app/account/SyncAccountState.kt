@@ -8,22 +8,22 @@ class SyncAccountState(
 ) {
     suspend fun invoke() {
         val stateFlow = viewModel.state
-        val auth = viewModel.productsUseCase.components.auth
-        // checkComplete runs on Dispatchers.IO, not on the caller's dispatcher.
+        val auth = viewModel.productsUseCase.components
+        // The session check runs on Dispatchers.IO, not on the caller's dispatcher.
         val hasAuthenticatedSession = withContext(Dispatchers.IO) {
-            auth.checkComplete()
+            auth.isSignedIn() as Boolean
         }
         if (hasAuthenticatedSession) {
-            // SyncCompletedEvent is sent only on success. A failed sync sends nothing.
+            // The logout effect is sent only on success. A failed sync sends nothing.
             viewModel.productsUseCase.sync().onSuccess {
-                viewModel.events.send(SyncCompletedEvent)
+                viewModel.events.send(MenuEventsB.ObjectEventG)
             }
             return Unit
         } else {
             // Without a session, only the warning dialog flag is raised. Other fields are kept.
             while (true) {
                 val currentState = stateFlow.value
-                val nextState = currentState.copy(showSyncDataWarningDialog = true)
+                val nextState = MenuState.copy(currentState, "", "", false, false, false, false, false, null, null, false, false, false, false, true, 0x1fff)
                 if (stateFlow.compareAndSet(currentState, nextState)) {
                     return
                 }

@@ -195,6 +195,9 @@ class SessionsModules(val kind: Int) : (Module) -> Unit {
                 module.factory { app.sync9.SyncRepository(get(), bridge.ReferenceBridge(app.orderhistory.prefs.OrderHistorySyncKeys(get()))) }
                 // The sellers list over the sellers' repository, its selection and the app's sync status.
                 module.viewModel { app.sellers.SellersViewModel(get(), get(), get()) }
+                // The menu: the session and the app's sync, the seller's market information, and the
+                // import and export (none yet: OrderSyncService is out of the build).
+                module.viewModel { app.account.ProductListViewModel(entities.EntityRepository(get(), get()), get(), getOrNull()) }
             }
             5 -> {
                 // The sign-in screen's view model; the promo-code screen's, over the server's

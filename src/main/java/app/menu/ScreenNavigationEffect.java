@@ -1,16 +1,16 @@
 package app.menu;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.account.MenuEvents;
-import app.account.ScreenEvent;
+import app.account.MenuEventsB;
+import app.dashboard.ScreenEvent;
 
 import kotlin.jvm.functions.Function2;
 
-import app.render.m_2;
+import androidx.activity.result.ActivityResultLauncher;
 
 import com.qonversion.android.sdk.Qonversion;
 
-import nx.x_2;
+import kotlin.Unit;
 
 import kotlin.ResultKt;
 
@@ -18,7 +18,7 @@ import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import u4.b0_2;
+import androidx.navigation.NavHostController;
 
 /**
  * Handles one menu event per run, mapping it to a route or to a side action.
@@ -26,10 +26,10 @@ import u4.b0_2;
 public final class ScreenNavigationEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
 
-    public final b0_2 navController;
-    public final m_2 documentOpener;
+    public final NavHostController navController;
+    public final ActivityResultLauncher<String> documentOpener;
 
-    public ScreenNavigationEffect(b0_2 navController, m_2 documentOpener, Continuation continuation) {
+    public ScreenNavigationEffect(NavHostController navController, ActivityResultLauncher<String> documentOpener, Continuation continuation) {
         super(2, continuation);
         this.navController = navController;
         this.documentOpener = documentOpener;
@@ -41,33 +41,33 @@ public final class ScreenNavigationEffect extends SuspendLambda implements Funct
         // value is set by create before this runs; an event that matches no branch does nothing.
         ScreenEvent event = (ScreenEvent) value;
 
-        if (Intrinsics.areEqual(event, MenuEvents.OpenCustomers)) {
-            u4.o_2.m(navController, "customers_list_screen", null, 6);
-        } else if (Intrinsics.areEqual(event, MenuEvents.OpenSettings)) {
-            u4.o_2.m(navController, "settings_screen", null, 6);
-        } else if (Intrinsics.areEqual(event, MenuEvents.OpenSubscription)) {
-            u4.o_2.m(navController, "subscription_screen", null, 6);
-        } else if (Intrinsics.areEqual(event, MenuEvents.OpenPromoCode)) {
-            u4.o_2.m(navController, "promo_code_reason", null, 6);
-        } else if (Intrinsics.areEqual(event, MenuEvents.OpenTraining)) {
-            u4.o_2.m(navController, "training_screen", null, 6);
-        } else if (Intrinsics.areEqual(event, MenuEvents.PickJsonFile)) {
+        if (Intrinsics.areEqual(event, MenuEventsB.ObjectEventA)) {
+            navController.navigate("customers_list_screen", null, null);
+        } else if (Intrinsics.areEqual(event, MenuEventsB.ObjectEventB)) {
+            navController.navigate("settings_screen", null, null);
+        } else if (Intrinsics.areEqual(event, MenuEventsB.ObjectEventC)) {
+            navController.navigate("subscription_screen", null, null);
+        } else if (Intrinsics.areEqual(event, MenuEventsB.ObjectEventD)) {
+            navController.navigate("promo_code_reason", null, null);
+        } else if (Intrinsics.areEqual(event, MenuEventsB.ObjectEventE)) {
+            navController.navigate("training_screen", null, null);
+        } else if (Intrinsics.areEqual(event, MenuEventsB.ObjectEventF)) {
             // The only branch that passes a MIME type instead of a route.
-            documentOpener.a("application/json");
-        } else if (Intrinsics.areEqual(event, MenuEvents.Logout)) {
+            documentOpener.launch("application/json");
+        } else if (Intrinsics.areEqual(event, MenuEventsB.ObjectEventG)) {
             // Logout only signs out of Qonversion here; no navigation follows.
             Qonversion.Companion.getSharedInstance().logout();
-        } else if (Intrinsics.areEqual(event, MenuEvents.OpenTechnicalSupport)) {
-            u4.o_2.m(navController, "technical_support_form_screen", null, 6);
-        } else if (Intrinsics.areEqual(event, MenuEvents.OpenCategories)) {
-            u4.o_2.m(navController, "categories_list_screen", null, 6);
+        } else if (Intrinsics.areEqual(event, MenuEventsB.ObjectEventH)) {
+            navController.navigate("technical_support_form_screen", null, null);
+        } else if (Intrinsics.areEqual(event, MenuEventsB.ObjectEventI)) {
+            navController.navigate("categories_list_screen", null, null);
 
-        } else if (Intrinsics.areEqual(event, MenuEvents.OpenSellers)) {
-            u4.o_2.m(navController, "sellers_list_screen", null, 6);
+        } else if (Intrinsics.areEqual(event, MenuEventsB.ObjectEventJ)) {
+            navController.navigate("sellers_list_screen", null, null);
 
         }
 
-        return x_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -82,6 +82,6 @@ public final class ScreenNavigationEffect extends SuspendLambda implements Funct
     @Override
     public final Object invoke(Object p1, Object p2) {
         // p1 is cast to ScreenEvent, so any other argument type fails with ClassCastException.
-        return    ((ScreenNavigationEffect) create((ScreenEvent) p1, (Continuation) p2)).invokeSuspend(x_2.a);
+        return    ((ScreenNavigationEffect) create((ScreenEvent) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 }

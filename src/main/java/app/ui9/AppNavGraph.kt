@@ -114,4 +114,6 @@ fun NavGraphBuilder.appNavGraph(
     composable("debt_form_screen") { DebtFormScreen(navController, koinViewModel(), showSnackbarMessage) }
     // The shop's sellers (README, "sellers (session 3)").
     composable("sellers_list_screen") { ShopScreen(navController) }
+    // The bottom bar's menu (README, "menu (session 4)").
+    composable("menu_screen") { app.menu.MenuScreen(navController) }
 }

@@ -1,0 +1,24 @@
+package entities
+
+import app.auth.AuthComponents
+import app.sync.SyncStatus
+import app.sync.SyncViewModel
+
+/**
+ * The menu's account use case (`ProductListViewModel.productsUseCase`), written from its jobs'
+ * calls: the sign-in's store on this device ([components]: the session and the phone kept at
+ * sign-in) and the app's data sync, which the menu runs before it logs out.
+ */
+class EntityRepository(val components: AuthComponents, private val syncs: SyncViewModel) {
+    suspend fun fetchPhone(): String? = components.loadPhoneNumber() as String?
+
+    /** Runs the app's data sync; a success only when it ended synced. */
+    suspend fun sync(): Result<Unit> {
+        syncs.sync()
+        return if (syncs.stateFlow.value == SyncStatus.SYNCED) {
+            Result.success(Unit)
+        } else {
+            Result.failure(IllegalStateException("The data sync did not finish: ${syncs.stateFlow.value}"))
+        }
+    }
+}
