@@ -5,15 +5,25 @@ import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.preference.PreferenceManager
 import app.debt.LocalApi
+import app.sync.SyncStatus
+import app.sync.SyncViewModel
+import com.qonversion.android.sdk.Qonversion
+import com.qonversion.android.sdk.dto.QUser
+import com.qonversion.android.sdk.dto.QonversionError
+import com.qonversion.android.sdk.listeners.QonversionUserCallback
 import com.dalsadex.android.StartApp
 import java.time.Duration
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
@@ -28,11 +38,11 @@ class MenuScreenTest {
     private lateinit var activity: Activity
 
     /** The server's seller (`api/seller`). */
-    private var seller = """{"success":true,"data":{"seller_type":"ADMINISTRATOR","rights":["SEE_ALL_PRODUCTS","ALLOW_EDIT_PRODUCT"],
+    private var seller: String? = """{"success":true,"data":{"seller_type":"ADMINISTRATOR","rights":["SEE_ALL_PRODUCTS","ALLOW_EDIT_PRODUCT"],
         "market":"Corner shop","currency":"EUR","phone":"555","id":5,"market_id":3,"is_active":true,"market_owner_phone":"556"},"message":null,"errors":null}"""
     private val synced = """{"success":true,"data":{"data":[],"current_page":1,"last_page":1},"message":null,"errors":null}"""
     private val api = LocalApi().also {
-        it.answer = { path -> if (path.startsWith("/api/sync/")) 200 to synced else if (path == "/api/seller") 200 to seller else 500 to "" }
+        it.answer = { path -> if (path.startsWith("/api/sync/")) 200 to synced else seller?.takeIf { path == "/api/seller" }?.let { body -> 200 to body } ?: (500 to "") }
     }
 
     init {
@@ -48,7 +58,10 @@ class MenuScreenTest {
         System.clearProperty("dalsadex.server.url")
     }
 
-    private fun texts() = StartApp.screenTexts(activity)
+    /** The texts of the activity and of its shown dialogs. */
+    private fun texts() = StartApp.semanticsNodes(activity, merged = false).flatMap { node ->
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+    }
 
     private fun settle(done: () -> Boolean) {
         for (i in 1..100) {
@@ -66,11 +79,25 @@ class MenuScreenTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    @Test
-    fun theMenuTabShowsTheMarketsItemsAndAnItemOpensItsScreen() {
+    private fun openMenu() {
         activity = StartApp.openLauncherActivity()
         settle { "Menu" in texts() }
         click("Menu")
+        settle { "Market" in texts() && GlobalContext.get().get<SyncViewModel>().stateFlow.value != SyncStatus.IN_PROGRESS }
+    }
+
+    private fun identity(): String? {
+        var id: String? = "unread"
+        Qonversion.shared.userInfo(object : QonversionUserCallback {
+            override fun onSuccess(user: QUser) { id = user.identityId }
+            override fun onError(error: QonversionError) {}
+        })
+        return id
+    }
+
+    @Test
+    fun theMenuTabShowsTheMarketsItemsAndAnItemOpensItsScreen() {
+        openMenu()
         settle { "Corner shop" in texts() }
 
         val texts = texts()
@@ -81,5 +108,41 @@ class MenuScreenTest {
         click("Promo code")
         settle { "Activate promo code" in texts() }
         assertTrue(texts().toString(), "Activate promo code" in texts())
+    }
+
+    @Test
+    fun withoutTheSellersInformationOnlyTheAdministratorsItemsAreLeftOut() {
+        // The seller lookup fails: no market, and the rights that a missing market grants.
+        seller = null
+        openMenu()
+        settle { "Import and export" in texts() }
+        val texts = texts()
+        assertTrue(texts.toString(), texts.containsAll(listOf("Customers", "Categories", "Import and export", "Settings")))
+        assertFalse(texts.toString(), texts.any { it in listOf("Sellers", "Promo code", "Manage subscription", "Corner shop") })
+    }
+
+    @Test
+    fun logOutWithoutASessionAsksToSynchronizeFirst() {
+        openMenu()
+        click("Log out")
+        settle { "Attention" in texts() }
+        assertTrue(texts().toString(), texts().containsAll(listOf("Attention", "Synchronize your data before you continue")))
+        click("OK")
+        settle { "Attention" !in texts() }
+        assertFalse(texts().toString(), "Attention" in texts())
+    }
+
+    @Test
+    fun logOutInASessionSyncsTheDataThenSignsOutOfTheSubscriptionService() {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putString("bearer_token", "token").commit()
+        openMenu()
+        Qonversion.shared.identify("seller-5")
+        val before = api.requests.size
+        click("Log out")
+        settle { identity() == null }
+        assertEquals(null, identity())
+        assertFalse(texts().toString(), "Attention" in texts())
+        // The app's data sync ran first.
+        assertTrue(api.requests.toString(), api.requests.drop(before).any { "/api/sync/" in it })
     }
 }
