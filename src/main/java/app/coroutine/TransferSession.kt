@@ -3,20 +3,19 @@ package app.coroutine
 import app.enums.ProductMovementDto
 import app.gateway.ApiGateway
 import app.items.ItemRepository
-import app.photos.ProductRepository
-import app.repository.LocalStore
-import app.service.Gateway
+import app.gateway.Gateway
+import storage.ItemStorage
 import java.util.UUID
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class TransferSession(val repository: LocalStore, val service: Gateway) {
+class TransferSession(val repository: ItemStorage, val service: Gateway) {
 
-    suspend fun quote(quantity: Double, productId: UUID): Result<StockResponse> =
+    suspend fun quote(quantity: Double, productId: UUID): Result<Unit> =
         (service as ApiGateway).trackScore(quantity, productId)
 
     /**
-     * Returns the updateAll result. The purchase price goes to ProductRepository only after that
+     * Returns the updateAll result. The purchase price goes to the products' store only after that
      * succeeds and only when it is set, on Dispatchers.IO.
      */
     suspend fun submit(upload: ProductMovementDto): Result<Unit> {
@@ -25,9 +24,9 @@ class TransferSession(val repository: LocalStore, val service: Gateway) {
         result.onSuccess {
             upload.purchasePrice?.let { price ->
                 val productId = upload.productId
-                val productRepository = (service as ApiGateway).service as ProductRepository
+                // The products' store behind the gateway sets the purchase price (its updatePrice).
                 withContext(Dispatchers.IO) {
-                    productRepository.updatePurchasePrice(price, productId)
+                    service.recordLatency(price, productId)
                 }
             }
         }

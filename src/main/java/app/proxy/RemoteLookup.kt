@@ -8,8 +8,8 @@ import app.export.ProductRepository
  */
 class RemoteLookup(private val api: ProductRepository) {
 
-    suspend fun lookup(code: String) = api.search(code)
+    suspend fun lookup(code: String) = api.runStatement(code)
 
-    suspend fun search(type: ExportType, code: String) = api.search(type, code)
+    suspend fun search(type: ExportType, code: String) = api.runQuery(type, code)
 
 }
