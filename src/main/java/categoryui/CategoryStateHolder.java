@@ -4,9 +4,9 @@ import app.orders.prefs.OrdersSyncPrefs;
 
 import reporting.CategoryUiModel;
 
-import app.util.c2_2;
+import app.util.ModelHolder;
 
-public final class CategoryStateHolder extends c2_2 {
+public final class CategoryStateHolder extends ModelHolder {
     public final OrdersSyncPrefs store;
 
     public CategoryStateHolder(OrdersSyncPrefs store) {
@@ -17,7 +17,7 @@ public final class CategoryStateHolder extends c2_2 {
      * Returns the store itself as the UI model, the same object every call.
      */
     @Override
-    public final CategoryUiModel i() {
+    public final CategoryUiModel getModel() {
         return this.store;
     }
 }

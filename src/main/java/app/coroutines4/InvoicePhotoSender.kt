@@ -1,33 +1,34 @@
 package app.coroutines4
 
-import ch.StateHolder
+import app.util.ModelHolder
 import categoryui.CategoryStateHolder
 import kotlinx.datetime.Instant
-import app.util.SyncAdapter
+import app.sync.BaseSyncRepository
+import order.model.OrderDto
 import wf.SessionRepository
 import order.model.OrderWithOrderProducts
 
 class InvoicePhotoSender(
     private val gateway: SessionRepository,
     private val context: CategoryStateHolder
-) : SyncAdapter() {
+) : BaseSyncRepository<OrderWithOrderProducts>() {
 
-    override fun stateHolder(): StateHolder {
+    override fun source(): ModelHolder {
         return context
     }
 
-    override suspend fun fetchAll(): Result<List<OrderWithOrderProducts>> {
+    override suspend fun clearAll(): Result<List<OrderWithOrderProducts>> {
         return gateway.fetchAll()
     }
 
-    override suspend fun insertAll(docs: List<OrderWithOrderProducts>): Result<Unit> {
+    override suspend fun insertAndSend(docs: List<OrderWithOrderProducts>): Result<Unit> {
         return docs.map { wrapper ->
             val originalUri: String? = wrapper.order.photo
             // Orders without a photo keep a null photo; others carry the url from photoUrl.
             val photoUrl = originalUri?.let { uri ->
                 gateway.photoUrl(uri)
             }
-            OrderWithOrderProducts(wrapper.order.copy(photo = photoUrl), wrapper.products)
+            OrderWithOrderProducts(OrderDto.copy(wrapper.order, null, 0.0, 0.0, false, 0.0, photoUrl, null, 0x7FF7F), wrapper.products)
         }.let { documents ->
             gateway.insertAll(documents)
         }.onSuccess {
@@ -49,7 +50,7 @@ class InvoicePhotoSender(
         }
     }
 
-    override suspend fun updateAll(invoices: List<OrderWithOrderProducts>) {
+    override suspend fun clearAndSend(invoices: List<OrderWithOrderProducts>) {
         // A failed photo read throws here, so nothing is updated or marked synced, though earlier
         // photos stay uploaded.
         sendInvoicePhotos(invoices)
@@ -58,7 +59,6 @@ class InvoicePhotoSender(
         }
     }
 
-    override suspend fun fetchSince(since: Instant, limit: Int): Result<List<OrderWithOrderProducts>> {
-        return gateway.fetchSince(since, limit)
-    }
+    override suspend fun saveRange(since: Instant, limit: Int) =
+        gateway.fetchSince(since, limit)
 }
