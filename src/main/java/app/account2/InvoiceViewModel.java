@@ -10,7 +10,6 @@ import app.movements.PaymentRepository;
 
 import app.order2.Order;
 
-import app.util.CoroutineBuilders;
 
 import invoice.InvoiceFormat;
 
@@ -20,12 +19,15 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-import money.Money;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Drives invoice screen state, held as OrderFormSuccessState, for the order identified by orderId.
  */
-public final class InvoiceViewModel extends FormViewModel {
+public final class InvoiceViewModel extends FormViewModel<OrderFormSuccessState> {
 
     public final ItemRepository analytics;
 
@@ -36,8 +38,8 @@ public final class InvoiceViewModel extends FormViewModel {
     public final RepositoryFacade pdfGenerator;
 
     public InvoiceViewModel(PaymentRepository invoiceRepository, RepositoryFacade pdfGenerator, ItemRepository analytics, UUID orderId) {
-        Intrinsics.checkNotNullParameter(orderId, "orderId");
         super();
+        Intrinsics.checkNotNullParameter(orderId, "orderId");
         this.invoiceRepository = invoiceRepository;
         this.pdfGenerator = pdfGenerator;
         this.analytics = analytics;
@@ -45,10 +47,10 @@ public final class InvoiceViewModel extends FormViewModel {
     }
 
     @Override // app.flow3.FormViewModel
-    public final Object initialState() {
+    public final OrderFormSuccessState initialState() {
         // Starts with PDF format, no order and Money.EMPTY_PRODUCTS, with contacts and market name
         // shown and order status hidden.
-        return new OrderFormSuccessState(InvoiceFormat.PDF, null, Money.EMPTY_PRODUCTS, true, false);
+        return new OrderFormSuccessState(InvoiceFormat.PDF, null, CollectionsKt.emptyList(), true, false);
     }
 
     public final void onEvent(InvoiceEvent event) {
@@ -56,8 +58,8 @@ public final class InvoiceViewModel extends FormViewModel {
         if (event.equals(InvoiceActionEvent.openOrder)) {
             // Two independent coroutines are launched. Nothing here fixes which one finishes
             // first.
-            CoroutineBuilders.launch(this.scope, null, 0, new SessionCheck(this, null), 3);
-            CoroutineBuilders.launch(this.scope, null, 0, new SettingsPersister(this, null), 3);
+            BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new SessionCheck(this).check(c));
+            BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new SettingsPersister(this).persist(c));
             return;
         }
         boolean formatChanged = event instanceof InvoiceFormatChanged;
@@ -103,7 +105,7 @@ public final class InvoiceViewModel extends FormViewModel {
         // Reached only for downloadPdf. While no order is in state, nothing is launched.
         Order order = ((OrderFormSuccessState) this.stateFlow.getValue()).order;
         if (order != null) {
-            CoroutineBuilders.launch(this.scope, null, 0, new ProfileLoader(this, order, null), 3);
+            BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new ProfileLoader(this, order).load(c));
         }
     }
 }

@@ -4,7 +4,6 @@ import java.util.List;
 
 import app.order2.Order;
 
-import hashing.HashCodes;
 
 import invoice.InvoiceFormat;
 
@@ -79,7 +78,7 @@ public final class OrderFormSuccessState {
         // 1 or 0.
         int iHashCode = this.invoiceFormat.hashCode() * 31;
         Order order = this.order;
-        int productsHash = HashCodes.hashList(this.products, (iHashCode + (order == null ? 0 : order.hashCode())) * 31, 31);
+        int productsHash = (this.products.hashCode() + (iHashCode + (order == null ? 0 : order.hashCode())) * 31) * 31;
         return ((productsHash + (this.displayContactsAndMarketName ? 1 : 0)) * 31) + (this.displayOrderStatus ? 1 : 0);
     }
 

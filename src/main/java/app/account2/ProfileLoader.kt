@@ -1,6 +1,8 @@
 package app.account2
 
-import app.order.Order
+import app.order2.Order
+import app.orders.SaveInvoiceFormatCoroutine
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -11,7 +13,7 @@ class ProfileLoader(
 
     suspend fun load() {
         // Load the market name.
-        val data = owner.pdfGenerator.fetchItems().getOrNull()
+        val data = owner.pdfGenerator.fetchStatus().getOrNull()
         val parts = data?.marketName
 
         // Market name and contacts are fetched either way but are sent only when
@@ -22,7 +24,7 @@ class ProfileLoader(
             null
         }
 
-        val loadedContacts = owner.analytics.getContacts()
+        val loadedContacts = owner.analytics.fetchEditorPhone()
         val contacts = if (owner.state.value.displayContactsAndMarketName) {
             loadedContacts
         } else {
@@ -32,9 +34,9 @@ class ProfileLoader(
         val invoiceFormat = owner.state.value.invoiceFormat
 
         // Save the invoice format.
-        val repository = owner.invoiceRepository.localSource.invoiceFormatStore
+        val repository = owner.invoiceRepository.dao.dao
         // The format is saved before the effect is sent.
-        withContext(Dispatchers.IO) { repository.saveInvoiceFormat(invoiceFormat) }
+        withContext(Dispatchers.IO, SaveInvoiceFormatCoroutine(repository, invoiceFormat, null) as suspend CoroutineScope.() -> Unit)
         val products = owner.state.value.products
         val displayOrderStatus = owner.state.value.displayOrderStatus
 
@@ -47,6 +49,6 @@ class ProfileLoader(
             displayOrderStatus
         )
 
-        owner.sendEffect(effect)
+        owner.submit(effect)
     }
 }

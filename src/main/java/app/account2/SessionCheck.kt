@@ -7,13 +7,8 @@ class SessionCheck(
 ) {
     suspend fun check() {
         // A failed lookup returns early, leaving the current order and products unchanged.
-        val value = owner.invoiceRepository.getOrderWithProducts(owner.orderId).getOrNull() ?: return
+        val value = owner.invoiceRepository.dao.loadSession(owner.orderId).getOrNull() ?: return
 
-        owner.mutableState.update {
-            it.copy(
-                order = value.order,
-                products = value.products
-            )
-        }
+        owner.state.update { OrderFormSuccessState.`copy$default`(it, null, value.order, value.products, false, false, 25) }
     }
 }

@@ -1,5 +1,8 @@
 package app.account2
 
+import app.orders.LoadInvoiceFormatCoroutine
+import invoice.InvoiceFormat
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
@@ -8,11 +11,11 @@ class SettingsPersister(
     private val host: InvoiceViewModel
 ) {
     suspend fun persist() {
-        host.mutableState.update {
+        host.state.update {
             // Reads the stored invoice format on the IO dispatcher.
-            val repository = host.invoiceRepository.localSource.invoiceFormatStore
+            val repository = host.invoiceRepository.dao.dao
             // The load runs inside update, so a retried update loads the format again.
-            it.copy(invoiceFormat = withContext(Dispatchers.IO) { repository.loadInvoiceFormat() })
+            OrderFormSuccessState.`copy$default`(it, withContext(Dispatchers.IO, LoadInvoiceFormatCoroutine(repository, null) as suspend CoroutineScope.() -> InvoiceFormat), null, null, false, false, 30)
         }
     }
 }

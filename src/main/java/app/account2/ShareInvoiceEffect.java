@@ -4,7 +4,6 @@ import java.util.List;
 
 import app.order2.Order;
 
-import hashing.HashCodes;
 
 import invoice.InvoiceFormat;
 
@@ -55,7 +54,7 @@ public final class ShareInvoiceEffect implements InvoiceEffect {
         String marketName = this.marketName;
         int iHashCode2 = (iHashCode + (marketName == null ? 0 : marketName.hashCode())) * 31;
         String marketPhoneNumber = this.marketPhoneNumber;
-        return HashCodes.hashList(this.products, (this.order.hashCode() + ((iHashCode2 + (marketPhoneNumber != null ? marketPhoneNumber.hashCode() : 0)) * 31)) * 31, 31) + (this.shouldDisplayOrderStatus ? 1 : 0);
+        return (this.products.hashCode() + (this.order.hashCode() + ((iHashCode2 + (marketPhoneNumber != null ? marketPhoneNumber.hashCode() : 0)) * 31)) * 31) * 31 + (this.shouldDisplayOrderStatus ? 1 : 0);
     }
 
     @Override // java.lang.Object

@@ -39,7 +39,15 @@ class OrderHistoryQueries(driver: SqlDriver) : TransacterImpl(driver) {
     fun getOrderHistoryToSynchronize(): List<OrderHistoryItem> =
         TableQuery(driver, 1508887531, "order_history.sq:getOrderHistoryToSynchronize",
             "SELECT * FROM orderHistoryEntity\nWHERE synced_at IS NULL\nOR updated_at > synced_at\nORDER BY updated_at",
-            arrayOf("orderHistoryEntity")) { c ->
+            arrayOf("orderHistoryEntity")) { c -> item(c) }.executeAsList()
+
+    /** The order's histories, newest first (the given SQL of `app/orders4/OrderHistoryQuery`, its id 1). */
+    fun getOrderHistory(orderId: UUID): List<OrderHistoryItem> =
+        TableQuery(driver, -1230850038, "order_history.sq:getOrderHistory",
+            "SELECT * FROM orderHistoryEntity\nWHERE order_id = ?\nORDER BY created_at DESC", arrayOf("orderHistoryEntity"), 1,
+            { bindString(0, idAdapter.encode(orderId)) }) { c -> item(c) }.executeAsList()
+
+    private fun item(c: app.cash.sqldelight.db.SqlCursor) =
             OrderHistoryItem(
                 idAdapter.decode(c.getString(0)!!), idAdapter.decode(c.getString(1)!!), c.getString(2)!!,
                 c.getString(3)?.let { json.decodeFromString(CustomerSerializer.INSTANCE, it) as Customer },
@@ -53,7 +61,6 @@ class OrderHistoryQueries(driver: SqlDriver) : TransacterImpl(driver) {
                 timestampAdapter.decode(c.getString(21)!!), timestampAdapter.decode(c.getString(22)!!),
                 c.getString(23)?.let { timestampAdapter.decode(it) }, c.getString(24)?.let { timestampAdapter.decode(it) },
             )
-        }.executeAsList()
 
     /** Saves the histories, each replacing a stored one of its id; created (if new) and updated [now]. */
     fun upsertOrderHistories(items: List<*>, now: Instant) = transaction {

@@ -197,6 +197,10 @@ class SessionsModules(val kind: Int) : (Module) -> Unit {
                 module.viewModel { app.sellers.SellersViewModel(get(), get(), get()) }
                 // The orders' sync (the app's sync runs it), over the order store, the orders' server calls and the invoice photos, with their sync keys.
                 module.factory { app.coroutines4.InvoicePhotoSender(wf.SessionRepository(get(), get(), get()), categoryui.CategoryStateHolder(app.orders.prefs.OrdersSyncPrefs(get()))) }
+                // The order success screen's view model (the saved order's id as its parameter).
+                module.viewModel { params -> app.account2.InvoiceViewModel(get(), get(), get(), params.get()) }
+                // The order history screen's view model (the order's id as its parameter).
+                module.viewModel { params -> app.orderhistory.OrderHistoryViewModel(get(), get(), params.get()) }
             }
             5 -> {
                 // The sign-in screen's view model; the promo-code screen's, over the server's

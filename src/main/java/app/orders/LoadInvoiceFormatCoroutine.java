@@ -1,6 +1,6 @@
 package app.orders;
 
-import format.InvoiceFormat;
+import invoice.InvoiceFormat;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -8,7 +8,6 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import storage.LocalStorageImpl;
 
 public final class LoadInvoiceFormatCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final SessionRepository repository;
@@ -32,9 +31,9 @@ public final class LoadInvoiceFormatCoroutine extends SuspendLambda implements F
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       ResultKt.throwOnFailure(result);
-      Object storage = this.repository.storage;
       // Falls back to PDF when no format has been saved yet.
-      String name = ((LocalStorageImpl)storage).getString("invoice_format", "PDF");
+      String name = this.repository.storage.getString("invoice_format");
+      if (name == null) name = "PDF";
       // valueOf throws IllegalArgumentException when the stored name is no longer an InvoiceFormat
       // constant.
       return InvoiceFormat.valueOf(name);

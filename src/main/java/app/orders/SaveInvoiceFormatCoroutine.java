@@ -1,6 +1,6 @@
 package app.orders;
 
-import format.InvoiceFormat;
+import invoice.InvoiceFormat;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -8,8 +8,6 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import storage.LocalStorage;
-import storage.LocalStorageImpl;
 
 public final class SaveInvoiceFormatCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final SessionRepository repository;
@@ -39,11 +37,10 @@ public final class SaveInvoiceFormatCoroutine extends SuspendLambda implements F
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       ResultKt.throwOnFailure(result);
-      LocalStorage storage = this.repository.storage;
       // Saves the constant's name; LoadInvoiceFormatCoroutine reads it with valueOf, so renaming a
       // constant breaks stored values.
       String name = this.format.name();
-      ((LocalStorageImpl)storage).putString("invoice_format", name);
+      this.repository.storage.putString("invoice_format", name);
       return Unit.INSTANCE;
    }
 }

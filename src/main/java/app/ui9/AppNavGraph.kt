@@ -114,4 +114,15 @@ fun NavGraphBuilder.appNavGraph(
     composable("debt_form_screen") { DebtFormScreen(navController, koinViewModel(), showSnackbarMessage) }
     // The shop's sellers (README, "sellers (session 3)").
     composable("sellers_list_screen") { ShopScreen(navController) }
+    // The order form's saved order and the wait shown in place of an ad (README, "orders-extra (session 4)").
+    composable(withArgumentPlaceholders("order_form_success_screen", "order_id", "is_editing")) { entry ->
+        val orderId = UUID.fromString(entry.arguments?.getString("order_id"))
+        OrderFormSuccessScreen(navController, koinViewModel { parametersOf(orderId) }, entry.arguments?.getString("is_editing").toBoolean())
+    }
+    composable("count_down_timer_screen") { CountDownTimerScreen(navController) }
+    // An order's changes, opened from its details with its number and id (README, "orders-extra (session 4)").
+    composable(withArgumentPlaceholders("order_history_screen", "order_number", "order_id")) { entry ->
+        val orderId = UUID.fromString(entry.arguments?.getString("order_id"))
+        OrderHistoryScreen(navController, koinViewModel { parametersOf(orderId) }, entry.arguments?.getString("order_number"))
+    }
 }

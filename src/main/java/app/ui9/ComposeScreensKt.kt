@@ -796,12 +796,6 @@ private suspend fun loadInBackground(context: Context, message: String, title: S
         }
     }
 
-fun formatWithCurrency(value: Double?, twoDecimals: Boolean, unit: String?): String? {
-    // A null value gives null. Otherwise the amount is formatted with 2 fraction digits, or 3 when
-    // twoDecimals is false.
-    return value?.let { "${formatAmount(it, if (twoDecimals) 2 else 3)} $unit" }
-}
-
 /**
  * Copies field for field. A field added to both types must also be added here, or it won't reach
  * the display model.

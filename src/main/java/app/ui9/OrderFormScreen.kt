@@ -100,14 +100,19 @@ fun OrderFormScreen(
 
 
 /**
- * The view model's navigation events whose destinations the graph holds: a failed check scrolls
- * the form to its top; a saved order closes the form (the success screen, which would follow, is
- * not registered, nor are the other events' routes: `OrderFormEventCollector` waits out of the build).
+ * The view model's navigation events whose destinations the graph holds, as
+ * `com.dalsadex.android.orders.form.OrderFormEventCollector` (out of the build: README) routes them:
+ * a failed check scrolls the form to its top; a saved order closes the form and opens the success
+ * screen; the wait in place of an ad opens the countdown.
  */
 private suspend fun handleEffect(effect: Any?, listState: LazyListState, navController: NavHostController) {
     when (effect) {
         SimpleNavigationEvent.navigationEvent2 -> listState.scrollToItem(0)
-        is NavigateToOrderFormSuccessScreen -> navController.popBackStack()
+        is NavigateToOrderFormSuccessScreen -> {
+            navController.popBackStack()
+            navController.navigate(withArguments("order_form_success_screen", effect.orderId, effect.isEditing))
+        }
+        SimpleNavigationEvent.navigationEvent1 -> navController.navigate("count_down_timer_screen")
         else -> {}
     }
 }

@@ -193,7 +193,7 @@ class OrdersListTest {
         activity = StartApp.openLauncherActivity()
         settle { "No sales yet" in texts() }
 
-        // The list's add button opens the order form; a line of 2 is saved and the form closes on the list.
+        // The list's add button opens the order form; a line of 2 is saved.
         click("Create order")
         settle { "Save" in texts() }
         type("Model", "Green")
@@ -204,7 +204,10 @@ class OrdersListTest {
         StartApp.settle()
         type("Amount", "2")
         click("Save")
-        settle { texts().any { it.startsWith("25") } }
+        // The form closes into the order's success screen, which closes back to the list.
+        settle { "Order created" in texts() }
+        click("Close")
+        settle { "Orders" in texts() && texts().any { it.startsWith("25") } }
 
         assertEquals(1L, GlobalContext.get().get<AppDatabase>().orderQueries.countOrders().executeAsOne())
         // Back on the list, which shows the new order's total (2 x 12.5).

@@ -1,6 +1,7 @@
 package app.ui9
 
 import com.dalsadex.android.StartApp
+import android.content.Intent
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
@@ -97,14 +98,23 @@ class OrderFormScreenTest {
         openWithLine("2")
         type("Delivery", "3")
         click { it == "Save" }
-        settle { stored() != null && navController.currentDestination?.route == "login_screen" }
+        settle { stored() != null && "Order created" in texts() }
 
         val saved = stored()!!
         // 2 x 12.5, then 3 of delivery
         assertEquals(28.0, saved.order.totalPrice, 0.001)
         assertEquals(3.0, saved.order.delivery, 0.0)
         assertEquals(listOf(2.0), saved.orderProductToProduct.keys.map { (it as app.order2.OrderProduct).amount })
-        // The saved form closes.
+        // The saved form closes into the success screen for the new order, which closes back to where the form was opened.
+        assertTrue(navController.currentDestination?.route!!.startsWith("order_form_success_screen"))
+        settle { texts().any { it.startsWith("#${saved.order.displayNumber} ") } }
+        assertTrue(texts().toString(), texts().any { it.startsWith("#${saved.order.displayNumber} ") })
+        // Its share hands the order's invoice to the system's share sheet.
+        click { it == "Share invoice" }
+        settle { shadowOf(controller.get()).peekNextStartedActivity() != null }
+        val shared = shadowOf(controller.get()).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT)!!.contains("#${saved.order.displayNumber}\nGreen tea: 2"))
+        click { it == "Close" }
         assertEquals("login_screen", navController.currentDestination?.route)
     }
 

@@ -1,0 +1,73 @@
+package app.ui9
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Button
+import androidx.compose.material3.Checkbox
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
+import androidx.navigation.NavHostController
+import app.account2.InvoiceActionEvent
+import app.account2.InvoiceViewModel
+import app.account2.ShareInvoiceEffect
+import app.flow6.formatNumber
+import app.invoice.InvoiceSharer
+import dev.icerock.moko.resources.compose.stringResource
+import invoice.InvoiceFormat
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * The order success screen (route `order_form_success_screen?{order_id}?{is_editing}`), which the
+ * order form opens for the order it saved. No file holds its body; it is written plainly over
+ * [InvoiceViewModel]: created or updated, the order's number and total, the invoice's two switches,
+ * its share and a way back to the orders. The invoice is shared as text ([InvoiceSharer]): its
+ * PDF (`app/pdf`, iText) is not in the build.
+ */
+@Composable
+fun OrderFormSuccessScreen(navController: NavHostController, viewModel: InvoiceViewModel, isEditing: Boolean) {
+    val state by viewModel.stateFlow.collectAsState()
+    val context = LocalContext.current
+    LaunchedEffect(true) { viewModel.onEvent(InvoiceActionEvent.openOrder) }
+    @Suppress("UNCHECKED_CAST")
+    ObserveAsEvents(viewModel.eventFlow as Flow<Any?>) { effect ->
+        if (effect is ShareInvoiceEffect) {
+            InvoiceSharer(context).share(effect.order, effect.marketName, effect.marketPhoneNumber, effect.products,
+                effect.invoiceFormat == InvoiceFormat.PDF)
+        }
+    }
+    Column(Modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+        Text(
+            stringResource(if (isEditing) StringResources.orderFormSuccessScreenUpdatedSuccessText else StringResources.orderFormSuccessScreenCreatedSuccessText),
+            style = MaterialTheme.typography.titleLarge,
+        )
+        state.order?.let { order -> Text("#${order.displayNumber}  ${formatNumber(order.totalPrice, 2)}") }
+        SwitchRow(stringResource(StringResources.displayContactsAndMarketName), state.displayContactsAndMarketName) {
+            viewModel.onEvent(InvoiceActionEvent.toggleContactsAndMarketName)
+        }
+        SwitchRow(stringResource(StringResources.orderFormSuccessScreenDisplayOrderStatus), state.displayOrderStatus) {
+            viewModel.onEvent(InvoiceActionEvent.toggleOrderStatus)
+        }
+        Button({ viewModel.onEvent(InvoiceActionEvent.downloadPdf) }, Modifier.fillMaxWidth()) { Text(stringResource(StringResources.shareInvoice)) }
+        OutlinedButton({ navController.popBackStack() }, Modifier.fillMaxWidth()) { Text(stringResource(StringResources.close)) }
+    }
+}
+
+@Composable
+private fun SwitchRow(text: String, checked: Boolean, onClick: () -> Unit) {
+    Row(verticalAlignment = Alignment.CenterVertically) {
+        Checkbox(checked, { onClick() })
+        Text(text)
+    }
+}

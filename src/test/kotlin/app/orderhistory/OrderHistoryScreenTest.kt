@@ -1,0 +1,98 @@
+package app.orderhistory
+
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.rememberNavController
+import app.data.AppDatabase
+import app.debt.LocalApi
+import app.history.OrderHistoryProduct
+import app.measure.MeasureUnit
+import app.orderhistory.model.OrderHistoryItem
+import app.ui9.AppNavHost
+import com.dalsadex.android.StartApp
+import java.time.Duration
+import java.util.UUID
+import kotlinx.datetime.Clock
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/** An order's history, opened from its details through the app's navigation host, over the started app's Koin and database. */
+@RunWith(RobolectricTestRunner::class)
+class OrderHistoryScreenTest {
+    private val api = LocalApi()
+    private lateinit var controller: ActivityController<ComponentActivity>
+    private lateinit var navController: NavHostController
+
+    @After
+    fun tearDown() {
+        controller.destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+        stopKoin()
+        api.close()
+    }
+
+    private fun texts() = StartApp.semanticsNodes(controller.get(), false)
+        .flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+
+    private fun settle(done: () -> Boolean) {
+        for (i in 1..100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            StartApp.measureAndLayout(controller.get())
+            if (done()) return
+            Thread.sleep(50)
+        }
+    }
+
+    @Test
+    fun anEditedOrderShowsItsChangesFromItsDetails() {
+        val database = GlobalContext.get().get<AppDatabase>()
+        val lamp = UUID.randomUUID()
+        val bulb = UUID.randomUUID()
+        val order = UUID.randomUUID()
+        val at = Clock.System.now()
+        database.productQueries.insert("Lamp", 5.0, 1, 10.0, 6.0, null, MeasureUnit.PIECES, "4600001", false, null, null, lamp, null)
+        database.orderQueries.updateorder(at, order, 35.0, null, 0.0, 0.0, false, 0.0, "by the door", null, null, 0.0, 4L, "4", false, false, null, at)
+        database.orderQueries.insertorderproduct(order, lamp, 3.0, 10.0, 6.0)
+        val before = listOf(OrderHistoryProduct(lamp, "Lamp", 2.0, 10.0, MeasureUnit.PIECES))
+        val after = listOf(OrderHistoryProduct(lamp, "Lamp", 3.0, 10.0, MeasureUnit.PIECES), OrderHistoryProduct(bulb, "Bulb", 1.0, 5.0, MeasureUnit.PIECES))
+        database.orderHistoryQueries.upsertOrderHistories(listOf(OrderHistoryItem(UUID.randomUUID(), order, "+371 1", null, null, null, "by the door",
+            null, null, before, after, 0.0, 0.0, false, false, 0.0, 0.0, 0.0, 0.0, 20.0, 35.0, at, at, null, null)), at)
+
+        loadKoinModules(module { single { api.client } })
+        controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        controller.get().setContent {
+            navController = rememberNavController()
+            AppNavHost(navController, "order_details_screen/$order", controller.get()) { }
+        }
+        settle { "History of changes" in texts() }
+        StartApp.semanticsNodes(controller.get(), true).first { node ->
+            SemanticsActions.OnClick in node.config && node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "History of changes" }
+        }.config[SemanticsActions.OnClick].action!!()
+        settle { texts().any { it.startsWith("Product added") } }
+
+        assertTrue(navController.currentDestination?.route!!.startsWith("order_history_screen"))
+        val shown = texts()
+        assertTrue(shown.toString(), "History of changes #4" in shown)
+        assertTrue(shown.toString(), shown.any { it.startsWith("Product added: Bulb 1") })
+        assertTrue(shown.toString(), shown.any { it.startsWith("Product: Lamp 2") && "→ Lamp 3" in it })
+        assertTrue(shown.toString(), "Comment: — → by the door" in shown)
+        assertTrue(shown.toString(), shown.any { it.startsWith("Total: 20") && "→ 35" in it })
+        // Unchanged fields are not listed.
+        assertTrue(shown.toString(), shown.none { it.startsWith("Delivery") })
+    }
+}
