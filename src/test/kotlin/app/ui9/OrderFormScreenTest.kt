@@ -119,6 +119,26 @@ class OrderFormScreenTest {
     }
 
     @Test
+    fun theWaitInPlaceOfAnAdCountsDownAndGoesBack() {
+        controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        controller.get().setContent {
+            navController = rememberNavController()
+            AppNavHost(navController, "auth", controller.get()) { }
+        }
+        settle { ::navController.isInitialized }
+        navController.navigate("count_down_timer_screen")
+        settle { "Please wait" in texts() }
+        assertTrue(texts().toString(), texts().containsAll(listOf("Please wait", "5", "Skip waiting")))
+        // The wait's delay runs on real time: 5 seconds.
+        for (i in 1..100) {
+            if (navController.currentDestination?.route == "login_screen") break
+            Thread.sleep(100)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertEquals("login_screen", navController.currentDestination?.route)
+    }
+
+    @Test
     fun aLineWithoutAnAmountShowsItsErrorAndSavesNothing() {
         openWithLine("0")
         click { it == "Save" }
