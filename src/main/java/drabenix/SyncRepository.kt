@@ -1,28 +1,27 @@
 package drabenix
 
 import account.AccountRepository
-import base.RepositoryBase
+import app.sync.BaseSyncRepository
+import app.util.ModelHolder
 import expense.model.Expense
-import local.LocalSource
 import source.SourceWrapper
 import kotlinx.datetime.Instant
 
 class SyncRepository(
     private val remoteSource: AccountRepository,
     private val localCache: SourceWrapper,
-) : RepositoryBase() {
+) : BaseSyncRepository<Expense>() {
 
-    override val localSource: LocalSource
-        get() = localCache
+    override fun source(): ModelHolder = localCache
 
-    override suspend fun load() = remoteSource.load()
+    override suspend fun clearAll() = remoteSource.getCurrentAccount()
 
-    override suspend fun loadPage(value: Instant, paramFlag: Int) = remoteSource.loadPage(value, paramFlag)
+    override suspend fun saveRange(value: Instant, paramFlag: Int) = remoteSource.loadPage(value, paramFlag)
 
     /**
      * The save result is returned unchanged; the remote sync runs only when the save did not fail.
      */
-    override suspend fun saveAndSync(offer: List<Expense>): Result<Unit> {
+    override suspend fun insertAndSend(offer: List<Expense>): Result<Unit> {
         val keepAsCompanion = remoteSource.saveAll(offer)
         if (!keepAsCompanion.isFailure) {
             // Tell the remote side which expenses changed
@@ -34,7 +33,7 @@ class SyncRepository(
     /**
      * Same order as saving: delete first, then sync the ids only if the delete did not fail.
      */
-    override suspend fun deleteAndSync(target: List<Expense>) {
+    override suspend fun clearAndSend(target: List<Expense>) {
         val callbacks = remoteSource.deleteAll(target)
         if (!callbacks.isFailure) {
             remoteSource.syncAccounts(target.map { it.expenseId })

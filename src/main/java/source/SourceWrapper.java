@@ -2,7 +2,7 @@ package source;
 
 import app.sync.prefs.SyncPreferenceKeys;
 
-import app.util.SourceHolder;
+import app.util.ModelHolder;
 
 import reporting.CategoryUiModel;
 
@@ -10,7 +10,7 @@ import reporting.CategoryUiModel;
  * Exposes a sync preference key set as the held source; the delegate must also be a
  * CategoryUiModel.
  */
-public final class SourceWrapper extends SourceHolder {
+public final class SourceWrapper extends ModelHolder {
     public final SyncPreferenceKeys delegate;
 
     public SourceWrapper(SyncPreferenceKeys delegate) {
@@ -18,7 +18,7 @@ public final class SourceWrapper extends SourceHolder {
     }
 
     @Override
-    public final CategoryUiModel getSource() {
+    public final CategoryUiModel getModel() {
         return this.delegate;
     }
 }

@@ -1,11 +1,11 @@
 package app.account3
 
-import accounts.AccountRepository
+import account.AccountRepository
 import app.expense.store.ApiRepository
-import app.expense.store.MarkExpensesSyncedAction
-import app.expenses.Expense
+import expense.model.Expense
 import app.expenses.ExpenseRepository
-import app.time.Timestamp
+import kotlinx.datetime.Clock
+import kotlinx.datetime.Instant
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.util.UUID
@@ -20,15 +20,15 @@ class AccountRepositoryImpl(
 ) : AccountRepository {
     override suspend fun getCurrentAccount() = remote.fetchAll()
     override suspend fun getAccountById(id: UUID) = remote.fetchItem(id)
-    override suspend fun deleteAll(ids: List<UUID>) = remote.fetchByIds(ids)
-    override suspend fun syncAccounts(accounts: ArrayList<Expense>) {
+    override suspend fun deleteAll(ids: List<Expense>) = remote.fetchByIds(ids)
+    override suspend fun syncAccounts(accounts: List<UUID>) {
         withContext(Dispatchers.IO) {
-            MarkExpensesSyncedAction(remote, accounts)
+            remote.client.markExpensesSynced(Clock.System.now(), accounts)
         }
     }
-    override suspend fun saveAll(accounts: List<Expense>) = local.syncExpenses(accounts)
+    override suspend fun saveAll(accounts: List<Expense>) = local.saveExpenses(accounts)
     /**
      * The timestamp and page index reach the local store unchanged.
      */
-    override suspend fun loadPage(timestamp: Timestamp, i: Int) = local.fetchExpensePage(timestamp, i)
+    override suspend fun loadPage(timestamp: Instant, i: Int) = local.fetchExpenses(timestamp, i)
 }

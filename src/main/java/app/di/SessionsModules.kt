@@ -182,7 +182,7 @@ class SessionsModules(val kind: Int) : (Module) -> Unit {
                 // The category form (the edited category's id as its parameter, none for a new one).
                 module.viewModel { params -> app.conversation.CategoryFormViewModel(get(), get(), get(), params.getOrNull()) }
                 // The app's data sync, one for the whole app.
-                module.single { app.sync.SyncViewModel(listOf(get<app.schedule.SyncRepository>(), get<app.sync9.SyncRepository>()).map { repository -> suspend { repository.sync() } }) }
+                module.single { app.sync.SyncViewModel(listOf(get<app.schedule.SyncRepository>(), get<app.sync9.SyncRepository>(), get<drabenix.SyncRepository>()).map { repository -> suspend { repository.sync() } }) }
                 // The orders list over the orders' store, its selection and period, the seller's rights and the sync.
                 module.viewModel { app.orders3.OrdersViewModel(get(), get(), get(), get(), get()) }
                 // The change-language screen, over the settings' language.
@@ -195,6 +195,9 @@ class SessionsModules(val kind: Int) : (Module) -> Unit {
                 module.factory { app.sync9.SyncRepository(get(), bridge.ReferenceBridge(app.orderhistory.prefs.OrderHistorySyncKeys(get()))) }
                 // The sellers list over the sellers' repository, its selection and the app's sync status.
                 module.viewModel { app.sellers.SellersViewModel(get(), get(), get()) }
+                // The expenses' sync (the app's sync runs it): the database's expenses and the server's, with their sync keys.
+                module.factory<account.AccountRepository> { app.account3.AccountRepositoryImpl(app.expense.store.ApiRepository(get()), app.expenses.ExpenseRepository(get())) }
+                module.factory { drabenix.SyncRepository(get(), source.SourceWrapper(app.sync.prefs.SyncPreferenceKeys(get()))) }
             }
             5 -> {
                 // The sign-in screen's view model; the promo-code screen's, over the server's

@@ -57,4 +57,25 @@ class ExpenseQueries(driver: SqlDriver) : TransacterImpl(driver) {
         }
         notifyQueries(-929514490) { emit -> emit("expenseEntity") }
     }
+
+    /** The expenses not yet on the server (never synced, or changed since), oldest change first. */
+    fun getExpensesToSynchronize(): Query<ExpenseEntity> =
+        TableQuery(driver, -547316405, "expense.sq:getExpensesToSynchronize",
+            "SELECT * FROM expenseEntity\nWHERE synced_at IS NULL\nOR updated_at > synced_at\nORDER BY updated_at",
+            arrayOf("expenseEntity"), 0, {}) { cursor ->
+            ExpenseEntity(idAdapter.decode(cursor.getString(0)!!), cursor.getString(1), cursor.getDouble(2)!!,
+                cursor.getString(3)?.let { timestampAdapter.decode(it) }, cursor.getString(4)?.let { timestampAdapter.decode(it) },
+                cursor.getString(5)?.let { timestampAdapter.decode(it) }, cursor.getString(6)?.let { timestampAdapter.decode(it) })
+        }
+
+    /** Marks the expenses synced at [syncedAt]; one placeholder per id. */
+    fun markExpensesSynced(syncedAt: Instant, expenseIds: Collection<UUID>) {
+        val sql = ("\n        |UPDATE expenseEntity\n        |SET synced_at = ?\n        |WHERE expense_id IN " +
+            createArguments(expenseIds.size) + "\n        ").trimMargin()
+        driver.execute(null, sql, 1 + expenseIds.size) {
+            bindString(0, timestampAdapter.encode(syncedAt))
+            expenseIds.forEachIndexed { index, id -> bindString(1 + index, idAdapter.encode(id)) }
+        }
+        notifyQueries(314995950) { emit -> emit("expenseEntity") }
+    }
 }

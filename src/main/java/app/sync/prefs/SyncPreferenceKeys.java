@@ -1,6 +1,6 @@
 package app.sync.prefs;
 
-import os.LocalStorage;
+import app.storage.SharedPrefsStorage;
 
 import reporting.ReportBase;
 
@@ -13,7 +13,7 @@ public final class SyncPreferenceKeys extends ReportBase {
     public final String lastSyncedPageKey;
     public final String syncStartedAtKey;
 
-    public SyncPreferenceKeys(LocalStorage localStorage) {
+    public SyncPreferenceKeys(SharedPrefsStorage localStorage) {
         super(localStorage);
         this.lastSyncedAtKey = "EXPENSES_LAST_SYNCED_AT";
         this.syncStartedAtKey = "EXPENSES_SYNC_STARTED_AT";

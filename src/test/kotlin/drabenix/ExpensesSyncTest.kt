@@ -1,0 +1,84 @@
+package drabenix
+
+import app.database.migration.QueryDatabase
+import app.debt.LocalApi
+import app.data.AppDatabase
+import app.sync.SyncStatus
+import app.sync.SyncViewModel
+import app.sync4.AccountSyncer
+import expense.model.Expense
+import java.util.UUID
+import kotlinx.coroutines.runBlocking
+import kotlinx.datetime.Instant
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+
+/** The expenses' part of the app's sync, as the started app's Koin gives it, over the app's database and a local server. */
+@RunWith(RobolectricTestRunner::class)
+class ExpensesSyncTest {
+    private val api = LocalApi()
+    private val koin = GlobalContext.get()
+    private val rent = Expense(UUID.randomUUID(), "Rent", 100.5, null, null, null, null)
+    private val fuel = UUID.randomUUID()
+
+    init {
+        System.setProperty("dalsadex.server.url", api.url)
+    }
+
+    @After
+    fun stop() {
+        koin.get<QueryDatabase>().close()
+        stopKoin()
+        api.close()
+        System.clearProperty("dalsadex.server.url")
+    }
+
+    private fun stored() = koin.get<AppDatabase>().expenseQueries
+
+    private fun page(vararg rows: String) =
+        200 to """{"success":true,"data":{"data":[${rows.joinToString()}],"current_page":1,"last_page":1},"message":null,"errors":null}"""
+
+    private fun saveAndSync() = runBlocking {
+        koin.get<AccountSyncer>().uploadItems(rent).getOrThrow()
+        koin.get<SyncViewModel>().sync()
+    }
+
+    @Test
+    fun aSavedExpenseGoesToTheServerAndTheServersAreStored() {
+        api.answer = { path ->
+            if (path == "/api/sync/expenses") page("""{"expense_id":"$fuel","desc":"Fuel","amount":20.0,"created_at":"2026-01-05T10:00:00Z","updated_at":"2026-01-05T10:00:00Z"}""")
+            else page()
+        }
+
+        saveAndSync()
+
+        assertEquals(SyncStatus.SYNCED, koin.get<SyncViewModel>().stateFlow.value)
+        val sent = api.requests.single { it.startsWith("POST /api/sync/expenses") }
+        assertTrue(sent, sent.contains("\"expense_id\":\"${rent.expenseId}\",\"desc\":\"Rent\",\"amount\":100.5"))
+        assertTrue(api.requests.toString(), api.requests.any { it.startsWith("GET /api/sync/expenses?page=1") })
+        // Both the sent expense and the server's are in the database, synced: none is left to send.
+        assertEquals(emptyList<Any>(), stored().getExpensesToSynchronize().executeAsList())
+        val fuelRow = stored().getExpenses("2026-01-01T00:00:00Z", "2026-01-31T00:00:00Z").executeAsList().single()
+        assertEquals(fuel to "Fuel", fuelRow.expenseId to fuelRow.desc)
+        assertNotNull(fuelRow.syncedAt)
+        assertEquals(Instant.parse("2026-01-05T10:00:00Z"), fuelRow.createdAt)
+    }
+
+    @Test
+    fun aFailedUploadLeavesTheExpenseToSendAndAsksNoPage() {
+        api.answer = { path -> if (path == "/api/sync/expenses") 500 to """{"success":false,"message":"down","errors":null}""" else page() }
+
+        saveAndSync()
+
+        assertEquals(SyncStatus.FAILED, koin.get<SyncViewModel>().stateFlow.value)
+        assertTrue(api.requests.toString(), api.requests.none { it.startsWith("GET /api/sync/expenses") })
+        assertEquals(listOf(rent.expenseId), stored().getExpensesToSynchronize().executeAsList().map { it.expenseId })
+    }
+}
