@@ -1,12 +1,12 @@
 package wrappers;
 
-import app.util.UiModelHolder;
+import app.util.ModelHolder;
 
 import payments.PaymentSyncKeys;
 
 import reporting.CategoryUiModel;
 
-public final class CountryWrapper extends UiModelHolder {
+public final class CountryWrapper extends ModelHolder {
     public final PaymentSyncKeys countryInfo;
 
     public CountryWrapper(PaymentSyncKeys paymentSyncKeys) {
@@ -17,8 +17,8 @@ public final class CountryWrapper extends UiModelHolder {
      * The wrapped keys are returned directly as the UI model, so PaymentSyncKeys must stay a
      * CategoryUiModel.
      */
-    @Override // UiModelHolder
-    public final CategoryUiModel getUiModel() {
+    @Override // ModelHolder
+    public final CategoryUiModel getModel() {
         return this.countryInfo;
     }
 }

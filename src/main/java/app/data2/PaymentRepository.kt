@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class PaymentRepository(
-  private val fileapi: ImageFileStore,
+  val fileapi: ImageFileStore,
   private val component: SettingsFactory,
 ): Order {
 

@@ -13,7 +13,7 @@ import java.util.UUID
  * dao's writes that its callers read as a Result are wrapped in one. No checks or caching happen here.
  */
 class FileRepository(
-    private val dao: PaymentRepository,
+    val dao: PaymentRepository,
     private val storage: DebtRepository,
 ) : RepositoryContract {
 
