@@ -8,11 +8,10 @@ import kotlin.jvm.functions.Function2;
 
 import com.dalsadex.android.core.alarm.AlarmReceiver;
 
-import app.route.BarcodeLinkFormatter;
 
 import app.alarm.AlarmScheduler;
 
-import app.time.Timestamp;
+import kotlinx.datetime.Instant;
 
 import app.debt.details.CancelAlarm;
 import app.debt.details.DebtDetailsAction;
@@ -24,7 +23,6 @@ import app.debt.details.ScheduleAlarm;
 
 import java.util.UUID;
 
-import nx.ResultFailure;
 import kotlin.Unit;
 
 import kotlin.ResultKt;
@@ -33,7 +31,7 @@ import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.ui9.Routes;
+import app.ui9.WithArgumentsKt;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -85,16 +83,16 @@ public final class AlarmOrderEffect extends SuspendLambda implements Function2<O
         if (debtDetailsAction instanceof NavigateToOrderListScreen) {
             String customerName = ((NavigateToOrderListScreen) debtDetailsAction).customerName;
             Object[] args = new Object[1];
-            // The customer name passes through toRouteArgument before it is placed into the orders
+            // The customer name is placed into the orders
             // list route.
-            args[0] = Routes.toRouteArgument(customerName);
-            String route = Routes.formatRoute("orders_list_screen", args);
-            NavController.navigate$default(this.navController, route, null, 6);
+            args[0] = customerName;
+            String route = WithArgumentsKt.withArguments("orders_list_screen", args);
+            this.navController.navigate(route, null, null);
         } else if (debtDetailsAction instanceof NavigateToFullSizeImageScreen) {
             String photoUri = ((NavigateToFullSizeImageScreen) debtDetailsAction).photoUri;
             // The photo URI is turned into a route by the formatter, not inserted directly.
-            String route2 = BarcodeLinkFormatter.format(photoUri);
-            NavController.navigate$default(this.navController, route2, null, 6);
+            String route2 = WithArgumentsKt.withArguments("full_size_image_screen", photoUri);
+            this.navController.navigate(route2, null, null);
         } else if (debtDetailsAction instanceof CancelAlarm) {
             UUID customerId = ((CancelAlarm) debtDetailsAction).customerId;
             // the alarm's request code is the customer id's hash
@@ -107,10 +105,10 @@ public final class AlarmOrderEffect extends SuspendLambda implements Function2<O
             this.alarmScheduler.alarmManager.cancel(broadcast);
         } else if (debtDetailsAction instanceof ScheduleAlarm) {
             // Returns either a Timestamp or a ResultFailure value rather than throwing.
-            Object scheduled = this.alarmScheduler.scheduleAlarm(((ScheduleAlarm) debtDetailsAction).alarm);
+            Object scheduled = this.alarmScheduler.scheduleAlarm(((ScheduleAlarm) debtDetailsAction).item);
             // On failure nothing is reported. Only a successful Timestamp reaches the view model.
-            if (!(scheduled instanceof ResultFailure)) {
-                this.calbeBexViewModel.onEvent(new OnScheduleAlarmSucceeded((Timestamp) scheduled));
+            if (!(scheduled instanceof kotlin.Result.Failure)) {
+                this.calbeBexViewModel.onEvent(new OnScheduleAlarmSucceeded((Instant) scheduled));
             }
         }
         return Unit.INSTANCE;

@@ -24,11 +24,16 @@ import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavHostController
 import app.flow6.formatNumber
 import app.payment2.DebtPayment
 import app.theme.Dimens
+import alarms.AlarmOrderEffect
+import app.alarm.AlarmScheduler
+import app.ui9.ObserveAsEvents
 import app.ui9.StringResources
 import dev.icerock.moko.resources.compose.stringResource
 import kotlinx.coroutines.flow.Flow
@@ -37,8 +42,8 @@ import kotlinx.coroutines.flow.flowOf
 /**
  * One customer's debt (route debt_details_screen with the customer's id): the total, what is paid,
  * the payments, and the close-debt dialog where a repayment is entered. No file held the screen;
- * written plainly over [CalbeBexViewModel]. Its effects' handler (`alarms.AlarmOrderEffect`) is
- * out of the build (README, "customer-screens (session 3)").
+ * written plainly over [CalbeBexViewModel]; its effects (the reminder's alarm, navigation) go to
+ * their handler `alarms.AlarmOrderEffect`. The reminder dialog sets an alarm that many days ahead.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -49,6 +54,27 @@ fun DebtDetailsScreen(navController: NavHostController, viewModel: CalbeBexViewM
     val paymentsFlow = (details?.payments ?: flowOf(emptyList<DebtPayment>())) as Flow<List<DebtPayment>>
     val payments by paymentsFlow.collectAsState(emptyList())
     val currency = state.currency?.code ?: ""
+    val context = LocalContext.current
+    val alarmScheduler = remember(context) { AlarmScheduler(context) }
+    ObserveAsEvents(viewModel.eventFlow, AlarmOrderEffect(navController, alarmScheduler, viewModel, null) as suspend (Any?) -> Unit)
+
+    if (state.showSetReminderDialog) {
+        AlertDialog(
+            onDismissRequest = { viewModel.onEvent(CalbeBexAction.acknowledge) },
+            title = { Text(stringResource(StringResources.financeDebtReminder)) },
+            text = {
+                OutlinedTextField(
+                    value = state.remindDate,
+                    onValueChange = { viewModel.onEvent(OnRemindDateChanged(it)) },
+                    label = { Text(stringResource(StringResources.financeRemindIn)) },
+                    isError = state.remindDateError != null,
+                    singleLine = true,
+                )
+            },
+            confirmButton = { TextButton(onClick = { viewModel.onEvent(OnBackPressed.INSTANCE) }) { Text(stringResource(StringResources.financeSetReminder)) } },
+            dismissButton = { TextButton(onClick = { viewModel.onEvent(CalbeBexAction.acknowledge) }) { Text(stringResource(StringResources.cancel)) } },
+        )
+    }
 
     if (state.showCloseDebtDialog) {
         AlertDialog(
@@ -90,6 +116,10 @@ fun DebtDetailsScreen(navController: NavHostController, viewModel: CalbeBexViewM
                     Button(modifier = Modifier.fillMaxWidth(), onClick = { viewModel.onEvent(CalbeBexAction.refresh) }) {
                         Text(stringResource(StringResources.financeCloseDebt))
                     }
+                }
+                details?.remindDate?.let { Text(stringResource(StringResources.financeDebtReminder) + ": " + it) }
+                Button(modifier = Modifier.fillMaxWidth(), onClick = { viewModel.onEvent(CalbeBexAction.remind) }) {
+                    Text(stringResource(StringResources.financeSetReminder))
                 }
                 Text(stringResource(StringResources.financeDebtPayments), style = MaterialTheme.typography.titleSmall)
                 HorizontalDivider()

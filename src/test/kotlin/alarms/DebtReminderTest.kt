@@ -1,0 +1,128 @@
+package alarms
+
+import android.app.AlarmManager
+import android.content.Context
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.rememberNavController
+import api.ItemRepository
+import app.payment2.Payment
+import app.payment2.PaymentType
+import app.ui9.AppNavHost
+import app.ui9.withArguments
+import com.dalsadex.android.StartApp
+import customers.Customer
+import java.time.Duration
+import java.util.UUID
+import kotlinx.coroutines.runBlocking
+import kotlinx.datetime.Clock
+import kotlinx.datetime.Instant
+import orders.suspend.ProductApiRepository
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/** The debt's page sets a reminder: its effect handler schedules the alarm and the customer keeps the date. Through the app's navigation host, Koin and database. */
+@RunWith(RobolectricTestRunner::class)
+class DebtReminderTest {
+    private val koin = GlobalContext.get()
+    private lateinit var controller: ActivityController<ComponentActivity>
+    private lateinit var activity: ComponentActivity
+    private lateinit var navController: NavHostController
+    private val ann = Customer(0.0, 0.0, null, "Ann", "Riga", null, listOf("+371 1"), UUID.randomUUID(), null, null, null, null, null)
+
+    @After
+    fun tearDown() {
+        controller.destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+        stopKoin()
+    }
+
+    private fun nodes(merged: Boolean): List<SemanticsNode> = StartApp.semanticsNodes(activity, merged)
+
+    private fun texts() = nodes(false).flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+
+    private fun settle(done: () -> Boolean) {
+        for (i in 1..100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (done()) return
+            Thread.sleep(20)
+        }
+    }
+
+    /** Clicks the last node with [text] (the dialog's button, where the page has one of that name too). */
+    private fun click(text: String) {
+        nodes(true).last { node ->
+            SemanticsActions.OnClick in node.config && node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }
+        }.config[SemanticsActions.OnClick].action!!()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun setReminder(days: String) {
+        runBlocking {
+            koin.get<ItemRepository>().insert(ann).getOrThrow()
+            val created = Instant.parse("2024-03-01T10:00:00Z")
+            koin.get<ProductApiRepository>().syncProduct(
+                Payment(UUID.randomUUID(), 100.0, null, ann.customerId, null, PaymentType.DEBT, false, null, created, created, null, null)).getOrThrow()
+        }
+        controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        activity = controller.get()
+        activity.setContent {
+            navController = rememberNavController()
+            AppNavHost(navController, "auth", activity) { }
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        navController.navigate(withArguments("debt_details_screen", ann.customerId))
+        settle { texts().any { it.startsWith("Total debt: 100") } }
+        click("Set reminder")
+        nodes(false).first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString(days))
+        shadowOf(Looper.getMainLooper()).idle()
+        click("Set reminder")
+    }
+
+    private fun alarms() = shadowOf(activity.getSystemService(Context.ALARM_SERVICE) as AlarmManager).scheduledAlarms
+
+    private fun storedRemindDate() = runBlocking { koin.get<ItemRepository>().findByUuid(ann.customerId).getOrThrow() }!!.remindDate
+
+    @Test
+    fun aReminderInThreeDaysSchedulesTheAlarmAndKeepsTheDate() {
+        val before = Clock.System.now()
+
+        setReminder("3")
+        settle { storedRemindDate() != null && texts().any { it.startsWith("Debt reminder: ") } }
+
+        val alarm = alarms().single()
+        val threeDays = 3 * 24 * 3600 * 1000L
+        assertTrue(alarm.triggerAtTime.toString(), alarm.triggerAtTime - before.toEpochMilliseconds() in threeDays..threeDays + 60_000)
+        assertNotNull(storedRemindDate())
+        assertEquals(alarm.triggerAtTime, storedRemindDate()!!.toEpochMilliseconds())
+    }
+
+    @Test
+    fun aReminderThatIsNoNumberSchedulesNothing() {
+        setReminder("soon")
+        settle { false }
+
+        assertEquals(emptyList<Any>(), alarms())
+        assertNull(storedRemindDate())
+        // The dialog stays open with its field.
+        assertTrue(texts().toString(), "Remind in" in texts())
+    }
+}
