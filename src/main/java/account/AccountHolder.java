@@ -1,13 +1,13 @@
 package account;
 
-import app.util.AccountBase;
+import app.util.ModelHolder;
 import app.categories.CategorySyncKeys;
 import reporting.CategoryUiModel;
 
 /**
  * Holds one CategorySyncKeys value and hands it out unchanged.
  */
-public final class AccountHolder extends AccountBase {
+public final class AccountHolder extends ModelHolder {
 
     public final CategorySyncKeys account;
 
@@ -19,7 +19,7 @@ public final class AccountHolder extends AccountBase {
      * Returns the field as given, so CategorySyncKeys must be assignable to CategoryUiModel.
      */
     @Override
-    public final CategoryUiModel getAccount() {
+    public final CategoryUiModel getModel() {
         return account;
     }
 }

@@ -18,7 +18,7 @@ import kotlinx.datetime.Instant
 interface SyncSource {
     suspend fun applyChange(cursor: Instant, limit: Int): Result<PaginationResponse<List<CategoryWithProductCategories>>>
 
-    suspend fun insertNew(items: ArrayList<Category>): Result<Unit>
+    suspend fun insertNew(items: List<UUID>): Result<Unit>
 
     suspend fun updateAll(items: List<CategoryWithProductCategories>): Result<Unit>
 

@@ -182,7 +182,7 @@ class SessionsModules(val kind: Int) : (Module) -> Unit {
                 // The category form (the edited category's id as its parameter, none for a new one).
                 module.viewModel { params -> app.conversation.CategoryFormViewModel(get(), get(), get(), params.getOrNull()) }
                 // The app's data sync, one for the whole app.
-                module.single { app.sync.SyncViewModel(listOf(get<app.schedule.SyncRepository>(), get<app.sync9.SyncRepository>(), get<drabenix.SyncRepository>(), get<app.debt.continuation.PaymentPhotoUploader>()).map { repository -> suspend { repository.sync() } }) }
+                module.single { app.sync.SyncViewModel(listOf(get<app.schedule.SyncRepository>(), get<app.sync9.SyncRepository>(), get<drabenix.SyncRepository>(), get<app.debt.continuation.PaymentPhotoUploader>(), get<app.customer.sync.CustomerDataSource>()).map { repository -> suspend { repository.sync() } }) }
                 // The orders list over the orders' store, its selection and period, the seller's rights and the sync.
                 module.viewModel { app.orders3.OrdersViewModel(get(), get(), get(), get(), get()) }
                 // The change-language screen, over the settings' language.
@@ -200,6 +200,8 @@ class SessionsModules(val kind: Int) : (Module) -> Unit {
                 module.factory { drabenix.SyncRepository(get(), source.SourceWrapper(app.sync.prefs.SyncPreferenceKeys(get()))) }
                 // The payments' sync (the app's sync runs it), with their sync keys; it fetches the server's payment photos.
                 module.factory { app.debt.continuation.PaymentPhotoUploader(get(), wrappers.CountryWrapper(payments.PaymentSyncKeys(get()))) }
+                // The categories' sync (the app's sync runs it), over the categories' store, with their sync keys.
+                module.factory { app.customer.sync.CustomerDataSource(get(), account.AccountHolder(app.categories.CategorySyncKeys(get()))) }
             }
             5 -> {
                 // The sign-in screen's view model; the promo-code screen's, over the server's

@@ -122,6 +122,17 @@ class StoreQueries(driver: SqlDriver) : TransacterImpl(driver) {
         notifyQueries(-131836209) { emit -> emit("categoryEntity") }
     }
 
+    /** Marks the categories synced at [syncedAt]; one placeholder per id. */
+    fun markCategoriesSynced(syncedAt: Instant, categoriesIds: Collection<UUID>) {
+        val sql = ("\n        |UPDATE categoryEntity\n        |SET synced_at = ?\n        |WHERE category_id IN " +
+            createArguments(categoriesIds.size) + "\n        ").trimMargin()
+        driver.execute(null, sql, 1 + categoriesIds.size) {
+            bindString(0, timestampAdapter.encode(syncedAt))
+            categoriesIds.forEachIndexed { index, id -> bindString(1 + index, idAdapter.encode(id)) }
+        }
+        notifyQueries(2124441813) { emit -> emit("categoryEntity") }
+    }
+
     fun deleteProductCategory(productId: UUID, categoryId: UUID) {
         driver.execute(1676449151, "DELETE FROM productCategoryEntity\nWHERE product_id = ?\nAND category_id = ?", 2) {
             bindString(0, idAdapter.encode(productId))

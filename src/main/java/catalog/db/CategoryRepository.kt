@@ -12,6 +12,8 @@ import kotlinx.coroutines.flow.Flow
 interface CategoryRepository {
     suspend fun insertCategories(categories: ArrayList<Category>): Result<Unit>
 
+    suspend fun markCategoriesSynced(ids: List<UUID>): Result<Unit>
+
     suspend fun getCategoryEntity(id: UUID): Result<Category?>
 
     suspend fun getCategoriesToSynchronize(): Result<List<CategoryWithProductCategories>>

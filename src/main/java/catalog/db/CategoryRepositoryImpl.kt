@@ -51,6 +51,10 @@ class CategoryRepositoryImpl(
         }
     }
 
+    /** Stamps the categories synced now, so that they leave the ones to send until they change again. */
+    override suspend fun markCategoriesSynced(ids: List<UUID>): Result<Unit> =
+        withContext(Dispatchers.IO) { runCatching { queries.markCategoriesSynced(currentTime(), ids) } }
+
     override suspend fun getCategoryEntity(id: UUID): Result<Category?> =
         withContext(Dispatchers.IO) {
             runCatching {

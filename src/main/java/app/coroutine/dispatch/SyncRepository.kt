@@ -30,8 +30,8 @@ class SyncRepository(
     ) = store.fetchCategoriesPage(cursor, limit)
 
     override suspend fun insertNew(
-        items: ArrayList<Category>
-    ) = api.insertCategories(items)
+        items: List<UUID>
+    ) = api.markCategoriesSynced(items)
 
     override suspend fun updateAll(
         items: List<CategoryWithProductCategories>

@@ -3,32 +3,36 @@ package app.customer.sync
 import account.AccountHolder
 import app.category.CategoryWithProductCategories
 import app.coroutine.dispatch.SyncRepository
-import app.flow3.SyncSource
+import app.sync.BaseSyncRepository
+import app.util.ModelHolder
 import kotlinx.datetime.Instant
+import api.model.PaginationResponse
 
 /**
  * Paging and full fetches go straight to the repository; only save and delete add a step.
  */
-class CustomerDataSource(private val api: SyncRepository, override val store: AccountHolder) : SyncSource() {
-    override suspend fun fetchAll(): Result<List<CategoryWithProductCategories>> {
+class CustomerDataSource(private val api: SyncRepository, private val store: AccountHolder) : BaseSyncRepository<CategoryWithProductCategories>() {
+    override fun source(): ModelHolder = store
+
+    override suspend fun clearAll(): Result<List<CategoryWithProductCategories>> {
         return api.fetchAll()
     }
 
-    override suspend fun fetchPage(
+    override suspend fun saveRange(
         nextKey: Instant,
         pageSize: Int
-    ): Result<List<CategoryWithProductCategories>> {
+    ): Result<PaginationResponse<List<CategoryWithProductCategories>>> {
         return api.applyChange(nextKey, pageSize)
     }
 
-    override suspend fun save(items: List<CategoryWithProductCategories>): Result<Unit> {
+    override suspend fun insertAndSend(items: List<CategoryWithProductCategories>): Result<Unit> {
         val result = api.saveBatch(items)
         // The category ids are only recorded when the batch was saved.
         result.onSuccess { api.insertNew(items.map { it.category.categoryId }) }
         return result
     }
 
-    override suspend fun delete(items: List<CategoryWithProductCategories>) {
+    override suspend fun clearAndSend(items: List<CategoryWithProductCategories>) {
         // As in save, the category ids are recorded only when updateAll succeeds.
         api.updateAll(items).onSuccess {
             api.insertNew(items.map { it.category.categoryId })
