@@ -13,7 +13,7 @@ import androidx.navigation.NavArgumentBuilder
 import androidx.navigation.NavDeepLinkDslBuilder
 import androidx.navigation.NavType
 import androidx.navigation.PopUpToBuilder
-import app.ui9.AppUtilsKt
+import app.ui9.applyPopUpNavOptions
 import kotlin.jvm.internal.Lambda
 import app.theme.Dimens
 
@@ -60,33 +60,33 @@ class NavGraphLambda(@JvmField val id: Int) : Lambda<Any?>(1), Function1<Any?, A
     /**
      * Ids 8, 10, 12, 14, 15, 17, 18, 21, 22 and 26 set the type StringType, and id 13 BoolType.
      * Every other id, including 28 through the else branch, goes to
-     * AppUtilsKt.configureNavArgument.
+     * applyPopUpNavOptions (a nullable string).
      */
     fun configureArgument(builder: NavArgumentBuilder) {
         val defaultType = NavType.StringType
         when (id) {
-            6 -> AppUtilsKt.configureNavArgument(builder)
-            7 -> AppUtilsKt.configureNavArgument(builder)
+            6 -> applyPopUpNavOptions(builder)
+            7 -> applyPopUpNavOptions(builder)
             8 -> builder.type = defaultType
-            9 -> AppUtilsKt.configureNavArgument(builder)
+            9 -> applyPopUpNavOptions(builder)
             10 -> builder.type = defaultType
-            11 -> AppUtilsKt.configureNavArgument(builder)
+            11 -> applyPopUpNavOptions(builder)
             12 -> builder.type = defaultType
             13 -> builder.type = NavType.BoolType
             14 -> builder.type = defaultType
             15 -> builder.type = defaultType
-            16 -> AppUtilsKt.configureNavArgument(builder)
+            16 -> applyPopUpNavOptions(builder)
             17 -> builder.type = defaultType
             18 -> builder.type = defaultType
-            20 -> AppUtilsKt.configureNavArgument(builder)
+            20 -> applyPopUpNavOptions(builder)
             21 -> builder.type = defaultType
             22 -> builder.type = defaultType
-            23 -> AppUtilsKt.configureNavArgument(builder)
-            24 -> AppUtilsKt.configureNavArgument(builder)
-            25 -> AppUtilsKt.configureNavArgument(builder)
+            23 -> applyPopUpNavOptions(builder)
+            24 -> applyPopUpNavOptions(builder)
+            25 -> applyPopUpNavOptions(builder)
             26 -> builder.type = defaultType
-            27 -> AppUtilsKt.configureNavArgument(builder)
-            else -> AppUtilsKt.configureNavArgument(builder)
+            27 -> applyPopUpNavOptions(builder)
+            else -> applyPopUpNavOptions(builder)
         }
     }
 

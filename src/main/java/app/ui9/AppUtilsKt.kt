@@ -813,11 +813,6 @@ fun SubscriptionCard(modifier: Modifier = Modifier, enabled: Boolean,
     }
 }
 
-fun applyPopUpNavOptions(navOptionsBuilder: NavArgumentBuilder) {
-    navOptionsBuilder.type = NavType.StringType
-    navOptionsBuilder.nullable = true
-}
-
 /**
  * composed gives each call site its own remembered interaction source. A null indication
  * suppresses the ripple while keeping click semantics.
