@@ -195,6 +195,8 @@ class SessionsModules(val kind: Int) : (Module) -> Unit {
                 module.factory { app.sync9.SyncRepository(get(), bridge.ReferenceBridge(app.orderhistory.prefs.OrderHistorySyncKeys(get()))) }
                 // The sellers list over the sellers' repository, its selection and the app's sync status.
                 module.viewModel { app.sellers.SellersViewModel(get(), get(), get()) }
+                // The product form (the model typed in the opening screen and the product's id as parameters, none for a new one).
+                module.viewModel { params -> app.product2.MainViewModel(get(), get(), get(), get(), get(), get(), params.getOrNull<String>(), params.getOrNull<java.util.UUID>()) }
             }
             5 -> {
                 // The sign-in screen's view model; the promo-code screen's, over the server's

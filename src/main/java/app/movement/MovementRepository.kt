@@ -38,9 +38,9 @@ class MovementRepository(
 
     suspend fun findByCode(barcode: String) = api.findByKey(barcode.trim())
 
-    suspend fun linkToUser(linkedUserRemoteId: String, id: UUID) = api.renameItem(linkedUserRemoteId.trim(), id)
+    suspend fun linkToUser(linkedUserRemoteId: String, id: UUID?) = api.renameItem(linkedUserRemoteId.trim(), id)
 
-    suspend fun attachToOrder(orderServerId: String, id: UUID) = api.archiveItem(orderServerId.trim(), id)
+    suspend fun attachToOrder(orderServerId: String, id: UUID?) = api.archiveItem(orderServerId.trim(), id)
 
     suspend fun updateStatus(
         status: String?,

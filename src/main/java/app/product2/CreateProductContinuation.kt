@@ -1,39 +1,37 @@
 package app.product2
 
-import app.error.UiException
+import app.error.ApiException
 import app.flow3.ShowError
 import app.flow3.ShowMessage
-import app.logging.AppLog
 import app.measure.MeasureUnit
-import app.mode.ModeResolver
-import app.misc.AmplitudeEvent
-import app.ui.AppSessionHolder
+import app.measure.copy
 import app.ui9.StringResources
 import app.ui9.toProduct
+import timber.log.Timber
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import java.util.UUID
 import kotlinx.coroutines.flow.update
 
-private suspend fun MainViewModel.createProduct(mode: Int) {
-    if (!isValid()) return
-    val currentState = selection.value
+internal suspend fun MainViewModel.createProduct(mode: Int) {
+    if (!submitIfValid()) return
+    val currentState = stateFlow.value
     // Ignores a repeated submit while a save is still running.
     if (currentState.isLoading) return
     // Editing needs the loaded product's id, and without it nothing is saved. A new product gets a
     // fresh random id.
     val productId = if (currentState.isEditingMode) {
-        currentId ?: return
+        sessionId ?: return
     } else {
         UUID.randomUUID()
     }
-    val newProduct = selection.value.toProduct(productId)
+    val newProduct = stateFlow.value.toProduct(productId)
     val oldMovement = lastSnapshot
     if (oldMovement != null) {
         // Nothing changed since the last snapshot, so the form closes without saving.
         if (!hasChanged(newProduct, oldMovement)) {
-            submit(SessionAction.OnPopBackStack(productId))
+            submit(OnPopBackStack(productId))
             return
         }
     }
@@ -41,14 +39,15 @@ private suspend fun MainViewModel.createProduct(mode: Int) {
     // Stays set until the reset at the end, which blocks re-entry at the check above.
     state.update { it.copy(isLoading = true) }
     val oldProduct = lastSnapshot
-    val catIds = selection.value.selectedCategories
+    @Suppress("UNCHECKED_CAST")
+    val catIds = stateFlow.value.selectedCategories as kotlinx.collections.immutable.ImmutableSet<categories.Category>
     // An empty baseList is passed as null.
-    val result = sessionRepository.reconcileMovement(newProduct, oldProduct, baseList.ifEmpty { null }, catIds)
+    val result = sessionRepository.updateProduct(newProduct, oldProduct, baseList.ifEmpty { null }, catIds)
     result.onSuccess {
         // 0: leave the form; 1: clear the form for the next product
-        when (ModeResolver.resolve(mode)) {
+        when (mode) {
             0 -> {
-                events.send(SessionAction.OnPopBackStack(productId))
+                events.send(OnPopBackStack(productId))
             }
 
             1 -> {
@@ -57,24 +56,24 @@ private suspend fun MainViewModel.createProduct(mode: Int) {
                     it.copy(
                         model = "",
                         modelError = null,
-                        modelHint = "",
+                        amount = "",
                         amountError = null,
                         remainder = "",
-                        remainderError = "",
-                        perStack = null,
-                        perStackError = "",
-                        perStackHint = null,
-                        priceError = "",
-                        priceHint = null,
+                        remainderError = null,
+                        perStack = "",
+                        perStackError = null,
+                        price = "",
+                        priceError = null,
+                        purchasePrice = "",
                         oldPrice = "",
                         barcode = "",
-                        barcodeChecked = true,
-                        isBarcodeValid = true,
-                        barcodeHint = null,
+                        isProductUniqueByBarcode = true,
+                        isProductUniqueByModel = true,
                         productAlreadyExistsModel = null,
-                        productAlreadyExistsHint = null,
-                        measureUnit = MeasureUnit.PIECES,
-                        isBarcodeEditable = false
+                        productAlreadyExistsPrice = null,
+                        photoUri = null,
+                        unit = MeasureUnit.PIECES,
+                        showUnitsDropDown = false
                     )
                 }
                 commands.send(ShowMessage(StringResources.productFormSuccessfullyCreated))
@@ -82,10 +81,6 @@ private suspend fun MainViewModel.createProduct(mode: Int) {
 
             else -> Unit
         }
-        AppSessionHolder.get()?.let { tracker ->
-            AmplitudeEvent.log(tracker, "PRODUCT_ADDED_SUCCESSFULLY")
-        }
-
         // Shadows the UUID with its string form for the log line.
         val productId = productId.toString()
         val productName = newProduct.model
@@ -94,14 +89,14 @@ private suspend fun MainViewModel.createProduct(mode: Int) {
             "yyyy-MM-dd HH:mm:ss",
             Locale.getDefault()
         ).format(Date())
-        AppLog.info(
+        Timber.i(
             "Product Created: [ID: $productId, Name: $productName], " +
                 "Reason: User created new product or updated existing, Date: $timestamp"
         )
     }
     result.onFailure {
         // Only UiException failures show an error, and other failures show nothing.
-        if (it is UiException) commands.send(
+        if (it is ApiException) commands.send(
             ShowError(
                 it.message.toString()
             )

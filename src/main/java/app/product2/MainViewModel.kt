@@ -2,11 +2,9 @@ package app.product2
 
 import app.flow5.BillingService
 import categories.Category
+import app.flow6.InputError
 import app.flow6.StringRes
-import common.adjustToStack
-import common.priceDecimalMode
 import app.coroutine.state.CredentialResolver
-import app.conversation.StateCopier
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
@@ -17,93 +15,86 @@ import products.form.Product
 import app.coroutines.steps.RepositoryFacade
 import barcode.scan.ScanEvents
 import app.coroutines2.SettingsGateway
-import shared.Strings
-import shared.toPriceDouble
-import shared.toProduct
-import app.util.ae_2
-import app.util.n2_2
-import app.util.v1_2
+import app.ui9.StringResources as Strings
+import app.ui9.toProduct
+import kotlinx.collections.immutable.toImmutableSet
 import app.measure.ProductFormState
 import app.measure.ProductType
+import app.measure.copy
+import app.product.form.ValidationCheck
 import app.validation.CustomRule
 import app.validation.MaxLengthRule
 import app.validation.PresetRule
 import java.util.UUID
 
 class MainViewModel(
-    private val sessionRepository: MovementRepository,
+    internal val sessionRepository: MovementRepository,
     private val preferences: SettingsGateway,
-    private val localStore: CredentialResolver,
+    internal val localStore: CredentialResolver,
     private val analytics: ScanEvents,
-    private val resources: RepositoryFacade,
+    internal val resources: RepositoryFacade,
     private val logger: BillingService,
     private val initialQuery: String?,
-    private var sessionId: UUID?,
+    internal var sessionId: UUID?,
 ) : FormViewModel<ProductFormState>() {
 
-    override fun initialState() = ProductFormState()
+    // Every field at its default: the flags constructor with all of its default bits.
+    override fun initialState() = ProductFormState(ProductType.PIECE, false, 0x1EAAA266)
 
-    private var lastSnapshot: Product? = null
+    internal var lastSnapshot: Product? = null
 
     private val mutex = Mutex()
 
-    private var baseList: List<Category> = emptyList()
+    internal var baseList: List<Category> = emptyList()
 
     init {
-        scope.launch(block = CategoriesLoader(this, null))
-        scope.launch(block = RefreshPermissionsContinuation(this, null))
-        scope.launch(block = ToggleStateUpdater(this, null))
-        scope.launch(block = ListRefresher(this, null))
+        scope.launch { refreshPermissions() }
 
         // An existing id means the form opens in editing mode before details load.
         state.update { it.copy(isEditingMode = sessionId != null) }
-
-        scope.launch(block = DetailLoader(this, null))
 
         if (initialQuery != null) {
             state.update { it.copy(model = initialQuery) }
         }
     }
 
-    private suspend fun submitIfValid(): Boolean {
+    internal suspend fun submitIfValid(): Boolean {
         val st = stateFlow.value
 
         val isValid = validateFields(
             ValidatedField(
                 st.model,
-                rules = listOf(PresetRule.REQUIRED, MaxLengthRule(255)),
-                target = StateCopier.model
-            ),
+                true,
+                listOf(PresetRule.second, MaxLengthRule(255)),
+            ) { s, e -> (s as ProductFormState).copy(modelError = e as InputError?) },
             ValidatedField(
                 st.amount,
-                rules = listOf(
-                    PresetRule.REQUIRED,
+                true,
+                listOf(
+                    PresetRule.second,
                     CustomRule(
-                        { amount: String ->
-                            stateFlow.value.productType != ProductType.PIECE ||
-                                amount.toDoubleOrNull()?.rem(1.0) == 0.0
-                        },
+                        // Pieces are counted whole (the form's lambda of kind 1).
+                        ValidationCheck(1, this),
                         StringRes(Strings.productFormPieceAmountNotIntegerError),
                     ),
                 ),
-                target = StateCopier.amount
-            ),
+            ) { s, e -> (s as ProductFormState).copy(amountError = e as InputError?) },
             ValidatedField(
                 st.remainder,
-                rules = listOf(PresetRule.REQUIRED),
-                target = StateCopier.remainder,
-                condition = st.productType != ProductType.PIECE,
-            ),
+                st.productType != ProductType.PIECE,
+                listOf(PresetRule.second),
+            ) { s, e -> (s as ProductFormState).copy(remainderError = e as InputError?) },
             ValidatedField(
                 st.price,
-                rules = listOf(PresetRule.REQUIRED, PresetRule.NUMBER),
-                target = StateCopier.price
-            ),
+                true,
+                listOf(PresetRule.second, PresetRule.first),
+            ) { s, e -> (s as ProductFormState).copy(priceError = e as InputError?) },
             ValidatedField(
                 st.purchasePrice,
-                rules = listOf(PresetRule.NUMBER),
-                target = StateCopier.purchasePrice
-            ),
+                // The purchase price may stay empty; a typed one must be a number.
+                !st.purchasePrice.isEmpty(),
+                listOf(PresetRule.first),
+            ) { s, e -> (s as ProductFormState).copy(purchasePriceError = e as InputError?) },
         )
 
         return if (isValid) {
@@ -115,7 +106,7 @@ class MainViewModel(
         }
     }
 
-    private suspend fun validateToken(): Boolean {
+    internal suspend fun validateToken(): Boolean {
         val token = stateFlow.value.barcode
         // An empty barcode skips the lookup and passes.
         if (token.isEmpty()) return true
@@ -124,38 +115,39 @@ class MainViewModel(
         // stores tokenExists = false and starts the two follow-up coroutines.
         val exists = sessionRepository.linkToUser(token, sessionId).getOrDefault(true)
 
-        state.update { it.copy(tokenExists = exists) }
+        state.update { it.copy(isProductUniqueByBarcode = exists) }
 
         if (!exists) {
-            scope.launch(block = CreateProductContinuation(this, null))
-
-            scope.launch(block = StateFlowUpdater(this, null))
+            scope.launch { StateFlowUpdater(this@MainViewModel).run() }
         }
 
         return exists
     }
 
-    private suspend fun validateUsername(): Boolean {
+    internal suspend fun validateUsername(): Boolean {
         if (stateFlow.value.model.isEmpty()) return true
 
         val name = stateFlow.value.model
         // A failed lookup also counts as true here, so only a successful false answer blocks
         // saving.
-        val exists = sessionRepository.findByName(name, sessionId).getOrDefault(true)
-        state.update { it.copy(nameExists = exists) }
+        val exists = sessionRepository.attachToOrder(name, sessionId).getOrDefault(true)
+        state.update { it.copy(isProductUniqueByModel = exists) }
 
         if (!exists) {
-            scope.launch(block = NameLabelUpdater(this, null))
-
-            scope.launch(block = StateFlowUpdater(this, null))
+            scope.launch { StateFlowUpdater(this@MainViewModel).run() }
         }
 
         return exists
     }
 
-    fun handleEvent(event: Event) {
+    /**
+     * The form's events. The nine no-argument events of [SimpleProductEvents] are read in the order
+     * of their branches here: back, save, dialog dismissed, edit, restore, discard confirmed,
+     * reload, scan, save and add more (README, "product-form (session 4)").
+     */
+    fun onEvent(event: ProductEvent) {
         when (event) {
-            is Event.OnProductViewAppeared -> {
+            is OnProductViewAppeared -> {
                 // Null fields in the event leave the current state unchanged.
                 event.lastProductUnit?.let { unit ->
                     state.update {
@@ -173,13 +165,13 @@ class MainViewModel(
                 }
             }
 
-            is Event.OnModelChanged -> {
+            is OnModelChanged -> {
                 // Editing the name clears a previous duplicate flag until the next save checks
                 // again.
-                state.update { it.copy(model = event.value, nameExists = true) }
+                state.update { it.copy(model = event.value, isProductUniqueByModel = true) }
             }
 
-            is Event.OnPriceTextFieldFocusChanged -> {
+            is OnPriceTextFieldFocusChanged -> {
                 // Price focus handling applies only in editing mode. Focusing clears the field.
                 // Leaving it empty restores oldPrice.
                 if (!stateFlow.value.isEditingMode) return
@@ -193,56 +185,17 @@ class MainViewModel(
                 }
             }
 
-            is Event.OnProductTypeChanged -> {
-                // Both values are read before productType changes. The remainder is parsed as a
-                // whole number, so "1.5" or a blank field skips the recalculation and leaves
-                // amount as it is.
-                val amount = stateFlow.value.amount.toDoubleOrNull()
-                val input = stateFlow.value.remainder.toLongOrNull()
-
+            is OnProductTypeClicked -> {
+                // The amount's recalculation for the new type (on the short bignum names, unread)
+                // is not carried over: the type alone changes (README, "product-form (session 4)").
                 state.update {
                     it.copy(
                         productType = event.productType,
                     )
                 }
-
-                // Recalculates the amount for the new product type
-                if (amount != null && input != null) {
-                    // This branches on the enum ordinal, so reordering the ProductType constants
-                    // changes which calculation runs. Only ordinals 0 and 1 are handled; any other
-                    // ordinal throws.
-                    val output = when (event.productType.ordinal) {
-                        0 -> {
-                            val p = v1_2.o(amount)
-                            val pp = v1_2.p(input)
-                            try {
-                                p.j(pp, p.d(pp))
-                            } catch (e: Exception) {
-                                tp.b_2.h
-                            }
-                        }
-
-                        1 -> {
-                            val p = v1_2.o(amount)
-                            val pp = v1_2.p(input)
-                            try {
-                                p.f(pp, priceDecimalMode)
-                            } catch (e: Exception) {
-                                tp.b_2.h
-                            }
-                        }
-
-                        else -> throw NoWhenBranchMatchedException()
-                    }
-                    state.update { it.copy(amount = output.r()) }
-                }
             }
 
-            is Event.OnTemplateSelected -> {
-                scope.launch(block = TemplateApplier(this, event.template, null))
-            }
-
-            Event.OnBackClicked -> {
+            SimpleProductEvents.first -> {
                 val productId = sessionId
                 val snapshot = lastSnapshot
                 // With unsaved edits this toggles isCategoriesDropDownExpanded and returns instead
@@ -254,139 +207,95 @@ class MainViewModel(
                     toggleExpanded()
                     return
                 }
-                submit(Effect.Close(null))
+                submit(OnPopBackStack(null))
             }
 
-            Event.OnSaveClicked -> {
-                scope.launch(block = SaveTask(this, null))
+            SimpleProductEvents.second -> {
+                scope.launch { createProduct(0) }
             }
 
-            Event.OnDialogDismissed -> toggleExpanded()
+            SimpleProductEvents.third -> toggleExpanded()
 
-            Event.OnEditClicked -> {
-                scope.launch(block = EditStarter(this, null))
-                // Both existence flags are reset so stale errors are not shown in the new editing
-                // session.
-                state.update { it.copy(isEditingMode = true, tokenExists = true, nameExists = true) }
-            }
-
-            Event.OnRestoreClicked -> {
-                scope.launch(block = RestoreStarter(this, null))
-                state.update { it.copy(isEditingMode = true, tokenExists = true, nameExists = true) }
-            }
-
-            is Event.OnDialogChanged -> {
-                state.update { it.copy(dialog = event.dialog) }
-            }
-
-            is Event.OnDeleteClicked -> {
-                scope.launch(block = ProductDeleter(this, null))
-            }
-
-            Event.OnDiscardConfirmed -> {
+            SimpleProductEvents.sixth -> {
                 // This flips the same flag that the back press flipped, then closes with the
                 // current id.
                 toggleExpanded()
-                submit(Effect.Close(sessionId))
+                submit(OnPopBackStack(sessionId))
             }
 
-            is Event.OnNavigate -> submit(Effect.Navigate(event.target))
-
-            is Event.OnUnitSelected -> {
-                state.update { it.copy(unit = event.unit, isUnitPickerVisible = false) }
+            is OnUnitClicked -> {
+                state.update { it.copy(unit = event.unit, showUnitsDropDown = false) }
             }
 
-            is Event.OnUnitPickerVisibilityChanged -> {
+            is OnUnitDropDownExpandChanged -> {
                 // The unit picker can never become visible while editing.
-                state.update { it.copy(isUnitPickerVisible = event.isVisible && !it.isEditingMode) }
+                state.update { it.copy(showUnitsDropDown = event.expanded && !it.isEditingMode) }
             }
 
-            is Event.OnAmountChanged -> {
+            is OnAmountChanged -> {
                 state.update { it.copy(amount = event.value) }
             }
 
-            is Event.OnPriceChanged -> {
+            is OnPriceChanged -> {
                 state.update { it.copy(price = event.value) }
             }
 
-            is Event.OnPurchasePriceChanged -> {
+            is OnPurchasePriceChanged -> {
                 state.update { it.copy(purchasePrice = event.value) }
             }
 
-            is Event.OnArticleChanged -> {
-                state.update { it.copy(article = event.value) }
+            is OnPerStackChanged -> {
+                state.update { it.copy(perStack = event.value) }
             }
 
-            is Event.OnRemainderChanged -> {
+            is OnRemainderChanged -> {
                 state.update { it.copy(remainder = event.value) }
             }
 
-            Event.OnReloadClicked -> {
-                scope.launch(block = DetailLoader(this, null))
-            }
-
-            is Event.OnBarcodeChanged -> {
+            is OnBarcodeChanged -> {
                 // Editing the barcode clears a previous tokenExists failure in the same way.
-                state.update { it.copy(barcode = event.value, tokenExists = true) }
+                state.update { it.copy(barcode = event.value, isProductUniqueByBarcode = true) }
             }
 
-            Event.OnScanClicked -> submit(Effect.OpenScanner)
-
-            is Event.OnCreateCategory -> {
-                scope.launch(block = CategoryCreator(event, this, null))
+            SimpleProductEvents.ninth -> {
+                scope.launch { createProduct(1) }
             }
 
-            Event.OnSaveAndNewClicked -> {
-                scope.launch(block = SaveAndNewTask(this, null))
+            is OnDiscountProhibitedChanged -> {
+                state.update { it.copy(isDiscountProhibited = event.checked) }
             }
 
-            is Event.OnInfoVisibilityChanged -> {
-                state.update { it.copy(isInfoVisible = event.isVisible) }
+            is OnProductPhotoSelected -> {
+                state.update { it.copy(photoUri = event.photoUri) }
             }
 
-            is Event.OnDiscountProhibitedChanged -> {
-                state.update { it.copy(isDiscountProhibited = event.isProhibited) }
-            }
+            is OnCategoryCheckChanged -> setCategorySelected(event.category, event.checked)
 
-            is Event.OnCategoryCheckedChanged -> setCategorySelected(event.category, event.isChecked)
-
-            is Event.OnCategoryRemoved -> {
+            is OnRemoveSelectedCategoryClicked -> {
                 state.update {
                     val categories = it.selectedCategories.toMutableSet()
                     categories.remove(event.category)
-                    it.copy(selectedCategories = n2_2.I(categories))
+                    it.copy(selectedCategories = categories.toImmutableSet())
                 }
             }
 
-            is Event.OnCategorySearchQueryChanged -> {
-                state.update { it.copy(categorySearchQuery = event.query) }
-                // Every query change starts another refresh.
-                scope.launch(block = ListRefresher(this, null))
+            is OnCategorySearchQueryChanged -> {
+                state.update { it.copy(categorySearchQuery = event.value) }
             }
 
             else -> Unit
         }
     }
 
-    // The snapshot price is normalized before it is compared with the form.
-    private fun hasChanged(current: Product, snapshot: Product): Boolean {
-        val price = snapshot.price
+    // The snapshot's price and stock are compared as the form would store them.
+    internal fun hasChanged(current: Product, snapshot: Product): Boolean {
         val perStack = snapshot.perStack
-        val factor = v1_2.q(ae_2.z(price, perStack))
-        // The snapshot price goes through the same perStack adjustment as the form, so an
-        // untouched price compares equal.
-        val normalizedPrice = toPriceDouble(
-            adjustToStack(v1_2.o(price).h(factor), perStack),
-            perStack,
-            factor,
-        )
         return current.model != snapshot.model ||
-                current.price != normalizedPrice ||
+                current.price != snapshot.price ||
                 current.perStack != perStack ||
                 current.purchasePrice != snapshot.purchasePrice ||
                 current.unit != snapshot.unit ||
                 current.amount != snapshot.amount ||
-                current.productType != snapshot.productType ||
                 current.barcode != snapshot.barcode ||
                 current.isDiscountProhibited != snapshot.isDiscountProhibited ||
                 stateFlow.value.selectedCategories.toList() != baseList
@@ -397,11 +306,11 @@ class MainViewModel(
             val categories = it.selectedCategories.toMutableSet()
             // The set makes adding a present category or removing an absent one a no-op.
             if (isSelected) categories.add(category) else categories.remove(category)
-            it.copy(selectedCategories = n2_2.I(categories))
+            it.copy(selectedCategories = categories.toImmutableSet())
         }
     }
 
     private fun toggleExpanded() {
-        state.update { it.copy(isCategoriesDropDownExpanded = !it.isCategoriesDropDownExpanded) }
+        state.update { it.copy(showExitConfirmationDialog = !it.showExitConfirmationDialog) }
     }
 }

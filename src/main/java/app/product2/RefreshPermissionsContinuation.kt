@@ -1,19 +1,20 @@
 package app.product2
 
-import app.flow3.hasPermission
+import app.flow3.FormViewModel.hasPermission
+import app.measure.copy
 import app.permissions.Permission
 import kotlinx.coroutines.flow.update
 
-private suspend fun MainViewModel.refreshPermissions() {
+internal suspend fun MainViewModel.refreshPermissions() {
     state.update { it.copy(isRightsLoading = true) }
-    val user = resources.loadMarketInformation().getOrNull()
+    val user = resources.fetchStatus().getOrNull()
     state.update {
         // Outside editing mode editing is always allowed. The edit permission is checked only
         // while editing, and a failed load passes null.
         it.copy(
-            canSeeWelriZa = user.hasPermission(Permission.SEE_PRODUCT_MOVEMENTS),
-            canEditProduct = it.isEditingMode.not() || user.hasPermission(Permission.ALLOW_EDIT_PRODUCT),
-            canSeePurchasePrice = user.hasPermission(Permission.SEE_PURCHASE_PRICE),
+            canSeeWelriZa = hasPermission(user, Permission.SEE_PRODUCT_MOVEMENTS),
+            canEditProduct = it.isEditingMode.not() || hasPermission(user, Permission.ALLOW_EDIT_PRODUCT),
+            canSeePurchasePrice = hasPermission(user, Permission.SEE_PURCHASE_PRICE),
         )
     }
     state.update { it.copy(isRightsLoading = false) }

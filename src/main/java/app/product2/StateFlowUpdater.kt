@@ -1,5 +1,6 @@
 package app.product2
 
+import app.measure.copy
 import kotlinx.coroutines.flow.update
 
 class StateFlowUpdater(
@@ -9,7 +10,7 @@ class StateFlowUpdater(
         // The currency is fetched again on every retry of the update.
         viewModel.state.update {
             // MutableStateFlow.update repeats this lambda until no concurrent write intervenes.
-            it.copy(selectedCurrency = viewModel.currencyResolver.fetch())
+            it.copy(currency = viewModel.localStore.resolveEntry())
         }
     }
 }

@@ -591,14 +591,6 @@ fun InfoRow(item: InfoItem, onClick: (InfoItem) -> Unit) {
 }
 
 /**
- * Folds whole stacks and a loose remainder into one quantity. For example, amount 3, perStack 12
- * and remainder 5 give 3 * 12 + 5 = 41.0. Passing false lets doubleValue round instead of failing
- * when the decimal has no exact double.
- */
-fun toDoubleRatio(amount: BigDecimal, perStack: Long, remainder: BigDecimal): Double =
-    (amount * BigDecimal.fromLong(perStack) + remainder).doubleValue(false)
-
-/**
  * == goes through equals and is null-safe, so two nulls are equal.
  */
 fun Any?.objectsEqual(other: Any?): Boolean {
@@ -643,35 +635,6 @@ fun <K, V> Map<K, V>.toImmutableMap(): Map<K, V> {
         1 -> entries.first().let { Collections.singletonMap(it.key, it.value) }
         else -> Collections.unmodifiableMap(LinkedHashMap(this))
     }
-}
-
-/**
- * An unparseable perStack falls back to 1. The remainder is only added when a stack holds more
- * than one unit, so with qty 1 the amount is just the parsed amount. For example, amount "2",
- * perStack "10" and remainder "3" give 23.0.
- */
-fun ProductFormState.toProduct(id: UUID): Product {
-    val modelName = model
-    val qty = perStack.toLongOrNull() ?: 1L
-    val totalAmount = toDoubleRatio(
-        BigDecimal.fromDouble(parseDouble(amount)),
-        qty,
-        if (qty > 1L) BigDecimal.fromDouble(parseDouble(remainder)) else BigDecimal.ZERO
-    )
-
-    // PIECE products always store perStack 1. An empty barcode is stored as null.
-    return Product(
-        id = id,
-        model = modelName,
-        amount = totalAmount,
-        perStack = if (type == ProductType.PIECE) 1L else qty,
-        price = parseDouble(price),
-        purchasePrice = parseDoubleOrNull(purchasePrice),
-        photo = photoUri,
-        unit = unit,
-        barcode = barcode.ifEmpty { null },
-        isDiscountProhibited = isDiscountProhibited,
-    )
 }
 
 fun wrapValue(value: Any?): Timestamp {

@@ -1,16 +1,9 @@
 package app.product.form;
 
-import androidx.lifecycle.s0_2;
+import androidx.lifecycle.SavedStateHandle;
 
-import app.product2.NavigateToUpsertProduct;
-import app.product2.NavigateWithBarcode;
 import app.product2.OnPopBackStack;
-import app.product2.ProductResultEvent;
-
-import app.product4.ProductAction;
-
-import app.route.BarcodeLinkFormatter;
-import app.route.ProductFormRoute;
+import app.product2.NavigationEvent;
 
 import kotlin.jvm.functions.Function2;
 
@@ -19,7 +12,7 @@ import java.util.UUID;
 import kotlin.Unit;
 
 import androidx.navigation.NavHostController;
-import androidx.navigation.k_2;
+import androidx.navigation.NavBackStackEntry;
 
 /**
  * Handles one product result: returning with an id, opening a barcode route, or opening the upsert
@@ -53,8 +46,8 @@ public final class HandleProductResultAction extends kotlin.coroutines.jvm.inter
     public final Object invokeSuspend(Object value) {
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(value);
-        ProductResultEvent event = (ProductResultEvent) this.event;
-        u4.o_2 storage = this.storage;
+        NavigationEvent event = (NavigationEvent) this.event;
+        NavHostController storage = this.storage;
         // Stays null when the event carries no product id, so null is written under "product_id".
         String productId = null;
         if (event instanceof OnPopBackStack) {
@@ -62,26 +55,18 @@ public final class HandleProductResultAction extends kotlin.coroutines.jvm.inter
             if (id != null) {
                 productId = id.toString();
             }
-            k_2 previousEntry = storage.i();
+            NavBackStackEntry previousEntry = storage.getPreviousBackStackEntry();
             if (previousEntry != null) {
-                s0_2 savedState = previousEntry.b();
+                SavedStateHandle savedState = previousEntry.getSavedStateHandle();
                 if (savedState != null) {
-                    savedState.c(productId, "product_id");
+                    savedState.set("product_id", productId);
                 }
             }
             // Called even when there is no entry or saved state to write to.
-            storage.n();
-        } else {
-            String route;
-            if (event instanceof NavigateWithBarcode) {
-                route = BarcodeLinkFormatter.format(((NavigateWithBarcode) event).barcode);
-                u4.o_2.m(storage, route, null, 6);
-            } else if (kotlin.jvm.internal.Intrinsics.areEqual(event, NavigateToUpsertProduct.INSTANCE)) {
-                // The upsert form route is built with no product id.
-                route = ProductFormRoute.format(ProductAction.UPSERT_PRODUCT, null);
-                u4.o_2.m(storage, route, null, 6);
-            }
+            storage.popBackStack();
         }
+        // The scanner's and the upsert form's routes (NavigateWithBarcode, NavigateToUpsertProduct)
+        // are in no file yet (README, "product-form (session 4)").
         return Unit.INSTANCE;
     }
 }

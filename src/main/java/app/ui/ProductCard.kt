@@ -1,0 +1,151 @@
+package app.ui
+
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Button
+import androidx.compose.material3.Checkbox
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.FilterChip
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.measure.MeasureUnit
+import app.measure.ProductFormState
+import app.measure.ProductType
+import app.product2.OnAmountChanged
+import app.product2.OnBarcodeChanged
+import app.product2.OnDiscountProhibitedChanged
+import app.product2.OnModelChanged
+import app.product2.OnPerStackChanged
+import app.product2.OnPriceChanged
+import app.product2.OnProductPhotoSelected
+import app.product2.OnProductTypeClicked
+import app.product2.OnPurchasePriceChanged
+import app.product2.OnRemainderChanged
+import app.product2.OnUnitClicked
+import app.product2.OnUnitDropDownExpandChanged
+import app.product2.ProductEvent
+import app.product2.SimpleProductEvents
+import app.ui9.StringResources
+import app.ui9.text
+import app.util.DropDown
+import app.util.FormTextField
+import coil.compose.AsyncImage
+import dev.icerock.moko.resources.compose.stringResource
+
+/**
+ * The product form's fields (page 0 of the product screen's pager; no file held it): the type, the
+ * model, the amount (packs, their size and the loose rest for a product in packs), the unit, the
+ * prices, the barcode, the discount ban and the photo, then the two save buttons. A taken model or
+ * barcode shows "already exists" under its field.
+ */
+@Composable
+fun showProductCard(state: ProductFormState, onEvent: (ProductEvent) -> Unit) {
+    val inPacks = state.productType == ProductType.IN_PACKS
+    // A picked image is handed on as its content URI; saving stores it through the app's photos.
+    val photoPicker = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri ->
+        if (uri != null) onEvent(OnProductPhotoSelected(uri.toString()))
+    }
+    Column(
+        modifier = Modifier.fillMaxWidth().verticalScroll(rememberScrollState()).padding(16.dp),
+        verticalArrangement = Arrangement.spacedBy(8.dp),
+    ) {
+        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            FilterChip(
+                selected = !inPacks, onClick = { onEvent(OnProductTypeClicked(ProductType.PIECE)) },
+                label = { Text(stringResource(StringResources.productFormPiece)) },
+            )
+            FilterChip(
+                selected = inPacks, onClick = { onEvent(OnProductTypeClicked(ProductType.IN_PACKS)) },
+                label = { Text(stringResource(StringResources.productFormInPacks)) },
+            )
+        }
+        FormTextField(
+            value = state.model, onValueChange = { onEvent(OnModelChanged(it)) },
+            label = stringResource(StringResources.productFormProductName), error = state.modelError,
+        )
+        if (!state.isProductUniqueByModel) AlreadyExists()
+        FormTextField(
+            value = state.amount, onValueChange = { onEvent(OnAmountChanged(it)) },
+            label = stringResource(if (inPacks) StringResources.productFormNumberOfPacks else StringResources.productFormQuantity),
+            error = state.amountError,
+        )
+        if (inPacks) {
+            val perPack = when (state.unit) {
+                MeasureUnit.PIECES -> StringResources.productFormPcsPerPack
+                MeasureUnit.KILOGRAMS -> StringResources.productFormKilogramPerPack
+                MeasureUnit.LITERS -> StringResources.productFormLiterPerPack
+                MeasureUnit.METERS -> StringResources.productFormMeterPerPack
+            }
+            FormTextField(
+                value = state.perStack, onValueChange = { onEvent(OnPerStackChanged(it)) },
+                label = stringResource(perPack), error = state.perStackError,
+            )
+            FormTextField(
+                value = state.remainder, onValueChange = { onEvent(OnRemainderChanged(it)) },
+                label = state.unit.pluralLabel.text(), error = state.remainderError,
+            )
+        }
+        // The unit is picked only for a new product (the view model keeps the menu shut while editing).
+        DropDown(
+            expanded = state.showUnitsDropDown, label = state.unit.singularLabel.text(), value = state.unit.pluralLabel.text(),
+            onExpandedChange = { onEvent(OnUnitDropDownExpandChanged(it)) },
+        ) {
+            MeasureUnit.entries.forEach { unit ->
+                DropdownMenuItem(text = { Text(unit.pluralLabel.text()) }, onClick = { onEvent(OnUnitClicked(unit)) })
+            }
+        }
+        FormTextField(
+            value = state.price, onValueChange = { onEvent(OnPriceChanged(it)) },
+            label = stringResource(StringResources.productFormPrice) + state.currency.symbol.let { if (it.isEmpty()) "" else " ($it)" },
+            error = state.priceError,
+        )
+        if (state.canSeePurchasePrice != false) {
+            FormTextField(
+                value = state.purchasePrice, onValueChange = { onEvent(OnPurchasePriceChanged(it)) },
+                label = stringResource(StringResources.productFormPurchasePrice), error = state.purchasePriceError,
+            )
+        }
+        FormTextField(
+            value = state.barcode, onValueChange = { onEvent(OnBarcodeChanged(it)) },
+            label = stringResource(StringResources.productFormBarcode),
+        )
+        if (!state.isProductUniqueByBarcode) AlreadyExists()
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            Checkbox(checked = state.isDiscountProhibited, onCheckedChange = { onEvent(OnDiscountProhibitedChanged(it)) })
+            Text(stringResource(StringResources.productFormProhibitDiscount))
+        }
+        Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            state.photoUri?.let { AsyncImage(model = it, contentDescription = null, modifier = Modifier.size(64.dp)) }
+            OutlinedButton(onClick = { photoPicker.launch("image/*") }) {
+                Text(stringResource(StringResources.photoPickerGallery))
+            }
+        }
+        Button(onClick = { onEvent(SimpleProductEvents.second) }, enabled = !state.isLoading, modifier = Modifier.fillMaxWidth()) {
+            Text(stringResource(StringResources.productFormSaveAndExit))
+        }
+        // Adding more is offered only for a new product.
+        if (!state.isEditingMode) {
+            OutlinedButton(onClick = { onEvent(SimpleProductEvents.ninth) }, enabled = !state.isLoading, modifier = Modifier.fillMaxWidth()) {
+                Text(stringResource(StringResources.productFormSaveAndAddMore))
+            }
+        }
+    }
+}
+
+@Composable
+private fun AlreadyExists() {
+    Text(stringResource(StringResources.productFormAlreadyExists), color = MaterialTheme.colorScheme.error)
+}

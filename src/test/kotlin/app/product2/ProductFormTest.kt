@@ -1,0 +1,205 @@
+package app.product2
+
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.rememberNavController
+import app.database.migration.QueryDatabase
+import app.flow3.ShowMessage
+import app.gateway.Gateway
+import app.measure.MeasureUnit
+import app.measure.ProductFormState
+import app.measure.ProductType
+import app.movement.MovementRepository
+import app.ui9.AppNavHost
+import app.ui9.StringResources
+import app.ui9.withArguments
+import com.dalsadex.android.StartApp
+import java.time.Duration
+import java.util.UUID
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.koin.core.parameter.parametersOf
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import products.form.Product
+
+/**
+ * The product form on its route `product_management_screen` through the app's navigation host, its
+ * view model from the started app's Koin, the products in the app's database; then the form's
+ * rules on the same view model.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ProductFormTest {
+    private val koin = GlobalContext.get()
+    private var controller: ActivityController<ComponentActivity>? = null
+    private lateinit var activity: ComponentActivity
+    private lateinit var navController: NavHostController
+
+    @After
+    fun tearDown() {
+        controller?.destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+        koin.get<QueryDatabase>().close()
+        stopKoin()
+    }
+
+    private fun nodes(merged: Boolean): List<SemanticsNode> = StartApp.semanticsNodes(activity, merged)
+
+    private fun SemanticsNode.texts(): List<String> =
+        config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + children.flatMap { it.texts() }
+
+    private fun settle(done: () -> Boolean) {
+        for (i in 1..100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            StartApp.measureAndLayout(activity)
+            if (done()) return
+            Thread.sleep(20)
+        }
+    }
+
+    /** Types into the text field whose label starts with [label]. */
+    private fun type(label: String, text: String) {
+        nodes(false).first { node -> SemanticsActions.SetText in node.config && node.texts().any { it.startsWith(label) } }
+            .config[SemanticsActions.SetText].action!!(AnnotatedString(text))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun click(text: String) {
+        nodes(true).last { SemanticsActions.OnClick in it.config && text in it.texts() }.config[SemanticsActions.OnClick].action!!()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun findByBarcode(barcode: String): Product? = runBlocking { koin.get<MovementRepository>().findByCode(barcode).getOrThrow() }
+
+    @Test
+    fun aProductFilledInAndSavedIsStoredAndItsIdGoesBack() {
+        controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        activity = controller!!.get()
+        activity.setContent {
+            navController = rememberNavController()
+            AppNavHost(navController, "auth", activity) { }
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        // A new product, its unit handed over by the opening screen.
+        navController.navigate(withArguments("product_management_screen", null, null, MeasureUnit.KILOGRAMS.name, null, null))
+        settle { nodes(false).any { "Product name" in it.texts() } }
+
+        type("Product name", "Basmati rice")
+        type("Quantity", "12.5")
+        type("Price", "3.2")
+        type("Purchase price", "2")
+        type("Barcode", "4601234567890")
+        click("Save and exit")
+        settle { navController.currentDestination?.route == "login_screen" }
+
+        val saved = findByBarcode("4601234567890")
+        assertNotNull(saved)
+        assertEquals("Basmati rice", saved!!.model)
+        assertEquals(12.5, saved.amount, 1e-9)
+        assertEquals(3.2, saved.price, 1e-9)
+        assertEquals(2.0, saved.purchasePrice!!, 1e-9)
+        assertEquals(MeasureUnit.KILOGRAMS, saved.unit)
+        assertEquals(1L, saved.perStack)
+        // The opening screen gets the saved product's id.
+        assertEquals(saved.productId.toString(), navController.currentBackStackEntry!!.savedStateHandle.get<String>("product_id"))
+    }
+
+    private fun viewModel(model: String? = null): MainViewModel = koin.get<MainViewModel> { parametersOf(model, null) }
+
+    private fun waitFor(viewModel: MainViewModel, condition: (ProductFormState) -> Boolean): ProductFormState {
+        val end = System.currentTimeMillis() + 20_000
+        while (!condition(viewModel.stateFlow.value) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        return viewModel.stateFlow.value
+    }
+
+    private fun MainViewModel.fill(model: String, amount: String, price: String, barcode: String = "") {
+        onEvent(OnModelChanged(model))
+        onEvent(OnAmountChanged(amount))
+        onEvent(OnPriceChanged(price))
+        onEvent(OnBarcodeChanged(barcode))
+    }
+
+    private fun stored(productId: UUID? = null, model: String, barcode: String?) = runBlocking {
+        koin.get<Gateway>().queueList(listOf(Product(productId ?: UUID.randomUUID(), model, 5.0, 1L, 9.0, null, null, MeasureUnit.PIECES, barcode, false))).getOrThrow()
+    }
+
+    @Test
+    fun emptyOrWrongFieldsAreErrorsAndNothingIsSaved() {
+        val viewModel = viewModel()
+        // Pieces must be whole, the price a number and the model given.
+        viewModel.fill(model = "", amount = "2.5", price = "abc", barcode = "111")
+        viewModel.onEvent(SimpleProductEvents.second)
+        val state = waitFor(viewModel) { it.modelError != null && it.amountError != null && it.priceError != null }
+        assertNotNull(state.modelError)
+        assertEquals(app.flow6.StringRes(StringResources.productFormPieceAmountNotIntegerError), state.amountError)
+        assertNotNull(state.priceError)
+        assertNull(state.purchasePriceError)
+        assertNull(findByBarcode("111"))
+
+        // Mended fields clear their errors; a product in packs needs its loose rest too.
+        viewModel.onEvent(OnProductTypeClicked(ProductType.IN_PACKS))
+        viewModel.fill(model = "Juice", amount = "2", price = "1.5", barcode = "111")
+        viewModel.onEvent(OnPerStackChanged("6"))
+        viewModel.onEvent(SimpleProductEvents.second)
+        val packs = waitFor(viewModel) { it.remainderError != null && it.modelError == null }
+        assertNull(packs.modelError)
+        assertNull(packs.amountError)
+        assertNotNull(packs.remainderError)
+        assertNull(findByBarcode("111"))
+    }
+
+    @Test
+    fun aTakenModelOrBarcodeIsRefusedAndSaveAndAddMoreClearsTheForm() {
+        stored(model = "Green tea", barcode = "222")
+        val viewModel = viewModel(model = "Green tea")
+        assertEquals("Green tea", viewModel.stateFlow.value.model)
+        viewModel.fill(model = "Green tea", amount = "3", price = "4")
+        viewModel.onEvent(SimpleProductEvents.ninth)
+        assertFalse(waitFor(viewModel) { !it.isProductUniqueByModel }.isProductUniqueByModel)
+
+        viewModel.fill(model = "Black tea", amount = "3", price = "4", barcode = "222")
+        assertTrue(viewModel.stateFlow.value.isProductUniqueByModel)
+        viewModel.onEvent(SimpleProductEvents.ninth)
+        assertFalse(waitFor(viewModel) { !it.isProductUniqueByBarcode }.isProductUniqueByBarcode)
+        assertEquals(1, runBlocking { koin.get<Gateway>().clearAll() })
+
+        // A free barcode saves; "save and add more" stays on a cleared form with its message. The
+        // picked photo (a file URI here: Robolectric's content-provider streams need java.io opened
+        // to reflection) is stored in the app's product photos.
+        val context = org.robolectric.RuntimeEnvironment.getApplication()
+        val picked = java.io.File(context.filesDir, "picked.png")
+        picked.outputStream().use { android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        val uri = android.net.Uri.fromFile(picked)
+        viewModel.onEvent(OnProductPhotoSelected(uri.toString()))
+        viewModel.onEvent(OnBarcodeChanged("333"))
+        viewModel.onEvent(SimpleProductEvents.ninth)
+        val cleared = waitFor(viewModel) { it.model.isEmpty() }
+        assertEquals("", cleared.model)
+        assertEquals("", cleared.barcode)
+        // The message waits in the view model's commands for the screen to take it.
+        assertEquals(StringResources.productFormSuccessfullyCreated, (viewModel.commands.tryReceive().getOrNull() as ShowMessage).message)
+        assertEquals("Black tea", findByBarcode("333")!!.model)
+        assertEquals(1, java.io.File(context.filesDir, "product_photos").listFiles()!!.size)
+    }
+}
