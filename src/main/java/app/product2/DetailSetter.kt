@@ -1,6 +1,6 @@
 package app.product2
 
-import app.util.ProductStateMapper
+import app.util.withItemDetails
 import kotlinx.coroutines.flow.update
 
 class DetailSetter(
@@ -8,8 +8,8 @@ class DetailSetter(
 ) {
     suspend fun run() {
         // Returns silently when sessionId is null or the lookup fails or finds nothing.
-        val p = viewModel.movementRepository.findById(viewModel.sessionId ?: return).getOrNull() ?: return
+        val p = viewModel.sessionRepository.findById(viewModel.sessionId ?: return).getOrNull() ?: return
         viewModel.lastSnapshot = p
-        viewModel.state.update { ProductStateMapper.withProduct(p, it) }
+        viewModel.state.update { p.withItemDetails(it) }
     }
 }

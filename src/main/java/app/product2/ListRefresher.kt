@@ -1,6 +1,7 @@
 package app.product2
 
-import app.util.toItemList
+import app.measure.copy
+import kotlinx.collections.immutable.toImmutableSet
 import kotlinx.coroutines.flow.update
 
 class ListRefresher(
@@ -8,14 +9,12 @@ class ListRefresher(
 ) {
     suspend fun run() {
         // Without a session id nothing is fetched.
-        viewModel.billingService.fetchInvoice(viewModel.sessionId ?: return)
+        viewModel.logger.fetchInvoice(viewModel.sessionId ?: return)
             .onSuccess { items ->
                 viewModel.baseList = items
                 viewModel.state.update {
-                    // Inside update, so toItemList runs again whenever a concurrent write forces a
-                    // retry.
-                    val data = items.toItemList()
-                    it.copy(dataSource = data)
+                    // The product's categories start out checked.
+                    it.copy(selectedCategories = items.toImmutableSet())
                 }
             }
     }

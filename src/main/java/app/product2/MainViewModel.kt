@@ -6,6 +6,7 @@ import app.flow6.InputError
 import app.flow6.StringRes
 import app.coroutine.state.CredentialResolver
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import app.movement.MovementRepository
@@ -33,7 +34,7 @@ class MainViewModel(
     internal val localStore: CredentialResolver,
     private val analytics: ScanEvents,
     internal val resources: RepositoryFacade,
-    private val logger: BillingService,
+    internal val logger: BillingService,
     private val initialQuery: String?,
     internal var sessionId: UUID?,
 ) : FormViewModel<ProductFormState>() {
@@ -47,11 +48,17 @@ class MainViewModel(
 
     internal var baseList: List<Category> = emptyList()
 
+    private var categoriesJob: Job? = null
+
     init {
+        loadCategories()
         scope.launch { refreshPermissions() }
+        scope.launch { ListRefresher(this@MainViewModel).run() }
 
         // An existing id means the form opens in editing mode before details load.
         state.update { it.copy(isEditingMode = sessionId != null) }
+
+        scope.launch { DetailSetter(this@MainViewModel).run() }
 
         if (initialQuery != null) {
             state.update { it.copy(model = initialQuery) }
@@ -269,6 +276,10 @@ class MainViewModel(
                 state.update { it.copy(photoUri = event.photoUri) }
             }
 
+            is OnCategoryDropDownExpandChanged -> {
+                state.update { it.copy(showCategoriesDropDown = event.expanded) }
+            }
+
             is OnCategoryCheckChanged -> setCategorySelected(event.category, event.checked)
 
             is OnRemoveSelectedCategoryClicked -> {
@@ -281,6 +292,8 @@ class MainViewModel(
 
             is OnCategorySearchQueryChanged -> {
                 state.update { it.copy(categorySearchQuery = event.value) }
+                // Every query change starts another search.
+                loadCategories()
             }
 
             else -> Unit
@@ -308,6 +321,11 @@ class MainViewModel(
             if (isSelected) categories.add(category) else categories.remove(category)
             it.copy(selectedCategories = categories.toImmutableSet())
         }
+    }
+
+    private fun loadCategories() {
+        categoriesJob?.cancel()
+        categoriesJob = scope.launch { DetailLoader(this@MainViewModel).run() }
     }
 
     private fun toggleExpanded() {

@@ -1,5 +1,7 @@
 package app.product2
 
+import app.measure.copy
+import barcode.scan.ScanResult
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
@@ -13,17 +15,17 @@ class ResultCollector(
         // mismatch.
         if (kind == 0) {
             viewModel.state.update {
-                it.copy(items = (value as List<MenuItem>).toImmutableList())
+                it.copy(parentCategoryWithSubcategories = (value as List<*>).toImmutableList())
             }
             return
         }
         val result = value as ScanResult
         result.barcode?.let { code ->
             viewModel.state.update {
-                it.copy(sourceUri = code)
+                it.copy(barcode = code)
             }
-            // Runs only after sourceUri holds the code.
-            viewModel.handleBarcode()
+            // Runs only after the barcode holds the code.
+            viewModel.validateToken()
         }
     }
 }

@@ -10,26 +10,37 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
 import androidx.compose.material3.Button
 import androidx.compose.material3.Checkbox
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.FilterChip
+import androidx.compose.material3.Icon
+import androidx.compose.material3.InputChip
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.unit.dp
+import app.categories.CategoryWithSubcategories
 import app.measure.MeasureUnit
 import app.measure.ProductFormState
 import app.measure.ProductType
 import app.product2.OnAmountChanged
 import app.product2.OnBarcodeChanged
+import app.product2.OnCategoryCheckChanged
+import app.product2.OnCategoryDropDownExpandChanged
+import app.product2.OnCategorySearchQueryChanged
+import app.product2.OnRemoveSelectedCategoryClicked
 import app.product2.OnDiscountProhibitedChanged
 import app.product2.OnModelChanged
 import app.product2.OnPerStackChanged
 import app.product2.OnPriceChanged
+import app.product2.OnPriceTextFieldFocusChanged
 import app.product2.OnProductPhotoSelected
 import app.product2.OnProductTypeClicked
 import app.product2.OnPurchasePriceChanged
@@ -42,6 +53,7 @@ import app.ui9.StringResources
 import app.ui9.text
 import app.util.DropDown
 import app.util.FormTextField
+import categories.Category
 import coil.compose.AsyncImage
 import dev.icerock.moko.resources.compose.stringResource
 
@@ -108,6 +120,8 @@ fun showProductCard(state: ProductFormState, onEvent: (ProductEvent) -> Unit) {
             }
         }
         FormTextField(
+            // While editing, the price field empties on focus and takes the old price back if left empty.
+            modifier = Modifier.onFocusChanged { onEvent(OnPriceTextFieldFocusChanged(it.isFocused)) },
             value = state.price, onValueChange = { onEvent(OnPriceChanged(it)) },
             label = stringResource(StringResources.productFormPrice) + state.currency.symbol.let { if (it.isEmpty()) "" else " ($it)" },
             error = state.priceError,
@@ -123,6 +137,35 @@ fun showProductCard(state: ProductFormState, onEvent: (ProductEvent) -> Unit) {
             label = stringResource(StringResources.productFormBarcode),
         )
         if (!state.isProductUniqueByBarcode) AlreadyExists()
+        // The categories found by the typed text, each checked or not; the checked ones as chips
+        // that take themselves off.
+        DropDown(
+            expanded = state.showCategoriesDropDown, label = stringResource(StringResources.productFormSpecifyCategory),
+            value = state.categorySearchQuery.orEmpty(), readOnly = false,
+            onExpandedChange = { onEvent(OnCategoryDropDownExpandChanged(it)) },
+            onValueChange = { onEvent(OnCategorySearchQueryChanged(it)) },
+        ) {
+            val categories = state.parentCategoryWithSubcategories.flatMap { (it as CategoryWithSubcategories).let { group -> listOf(group.category) + group.subcategories } }
+            if (categories.isEmpty()) {
+                DropdownMenuItem(text = { Text(stringResource(StringResources.productFormCategoryNotFound)) }, onClick = {}, enabled = false)
+            }
+            categories.forEach { category ->
+                val checked = category in state.selectedCategories
+                DropdownMenuItem(
+                    text = { Text(category.name) }, leadingIcon = { Checkbox(checked = checked, onCheckedChange = null) },
+                    onClick = { onEvent(OnCategoryCheckChanged(category, !checked)) },
+                )
+            }
+        }
+        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            state.selectedCategories.forEach { checked ->
+                val category = checked as Category
+                InputChip(
+                    selected = true, onClick = { onEvent(OnRemoveSelectedCategoryClicked(category)) },
+                    label = { Text(category.name) }, trailingIcon = { Icon(Icons.Default.Close, contentDescription = null) },
+                )
+            }
+        }
         Row(verticalAlignment = Alignment.CenterVertically) {
             Checkbox(checked = state.isDiscountProhibited, onCheckedChange = { onEvent(OnDiscountProhibitedChanged(it)) })
             Text(stringResource(StringResources.productFormProhibitDiscount))

@@ -177,41 +177,6 @@ fun OrderProductDto.toLocation(): OrderProduct = OrderProduct(
     product = productId
 )
 
-fun Product.withItemDetails(initialState: ProductFormState): ProductFormState {
-    val amountValue = amount
-    val perStackValue = perStack
-    // Example: amount 7.5 with perStack 2 gives remainder 1.5, fullPacks 6 and amount text "3".
-    // With perStack 1 the remainder is zero and the whole amount counts as packs.
-    val remainder = amountValue.remainderOf(perStackValue)
-    // Amount that fills whole packs, without the remainder
-    val fullPacks = amountValue.toDecimal().subtract(remainder)
-    val packsText = formatDecimal(divide(fullPacks, perStackValue))
-    val remainderText = formatDecimal(remainder)
-    val perStackText = perStackValue.toString()
-    val priceText = formatNumber(price)
-    // The initial price is seeded from the same price as the editable one, so both start out
-    // equal.
-    val initialPriceText = formatNumber(price)
-    val purchasePriceText = formatNumber(purchasePrice)
-
-    // Only a pack size of exactly 1 counts as PIECE. Every other value, including 0, is treated as
-    // IN_PACKS.
-    return initialState.copy(
-        productType = if (perStackValue == 1L) ProductType.PIECE else ProductType.IN_PACKS,
-        model = model,
-        amount = packsText,
-        remainder = remainderText,
-        perStack = perStackText,
-        price = priceText,
-        purchasePrice = purchasePriceText,
-        initialPrice = initialPriceText,
-        oldPrice = initialState.oldPrice.ifEmpty { photo ?: "" },
-        barcode = barcode,
-        unit = unit,
-        isDiscountProhibited = isDiscountProhibited
-    )
-}
-
 /**
  * Maps a zero-based index to its one-based value, falling back to 1.
  */
@@ -869,32 +834,3 @@ fun createTextFieldColors(): ButtonColors = ButtonDefaults.buttonColors(
     contentColor = colorResource(AppColors.textPrimary)
 )
 
-/**
- * Part of the amount that doesn't fill a whole pack; zero unless packs hold more than one item.
- */
-fun Double.remainderOf(value: Long): Decimal {
-    // The remainder is kept only when a pack holds more than one item. For value 1, 0 or a
-    // negative number, the result is always Decimal.ZERO, even though the string is still
-    // computed.
-    val remainder = computeRemainder(value).parseDecimal().takeIf { value > 1L }
-    return remainder ?: Decimal.ZERO
-}
-
-/**
- * Turns the decimal text of the double into a BigDecimal, so 2.3 stays exactly 2.3 instead of its
- * binary expansion. Example: 7.5 with value 2 gives "1.5". A zero divisor returns "0" early
- * because BigDecimal.remainder throws on zero. Anything else that fails, such as the text of NaN
- * or Infinity, also yields "0".
- */
-fun Double.computeRemainder(value: Long): String {
-    if (value == 0L) {
-        return "0"
-    }
-    val dividend = BigDecimal(toString())
-    val divisor = BigDecimal.valueOf(value)
-    return try {
-        dividend.remainder(divisor).toString()
-    } catch (_: Exception) {
-        "0"
-    }
-}

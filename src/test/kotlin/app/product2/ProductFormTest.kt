@@ -40,6 +40,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import products.form.Product
+import app.categories.CategoryWithSubcategories
+import catalog.db.CategoryRepository
+import categories.Category
+import kotlinx.collections.immutable.persistentSetOf
 
 /**
  * The product form on its route `product_management_screen` through the app's navigation host, its
@@ -201,5 +205,50 @@ class ProductFormTest {
         assertEquals(StringResources.productFormSuccessfullyCreated, (viewModel.commands.tryReceive().getOrNull() as ShowMessage).message)
         assertEquals("Black tea", findByBarcode("333")!!.model)
         assertEquals(1, java.io.File(context.filesDir, "product_photos").listFiles()!!.size)
+    }
+
+    @Test
+    fun aStoredProductOpensForEditingAndBackWithAnEditAsksFirst() {
+        val id = UUID.randomUUID()
+        val drinks = Category(UUID.randomUUID(), "Drinks", null, null, null, null, null)
+        val food = Category(UUID.randomUUID(), "Food", null, null, null, null, null)
+        val juice = Product(id, "Apple juice", 14.0, 6L, 2.5, 1.0, null, MeasureUnit.LITERS, "444", false)
+        runBlocking {
+            koin.get<CategoryRepository>().insertCategories(arrayListOf(drinks, food)).getOrThrow()
+            koin.get<MovementRepository>().updateProduct(juice, null, null, persistentSetOf(drinks)).getOrThrow()
+        }
+        val viewModel = koin.get<MainViewModel> { parametersOf(null, id) }
+        // 14 liters in packs of 6: two packs and 2 loose.
+        val loaded = waitFor(viewModel) { it.model == "Apple juice" && it.selectedCategories.isNotEmpty() && it.parentCategoryWithSubcategories.size == 2 }
+        assertTrue(loaded.isEditingMode)
+        assertEquals(listOf("Drinks"), loaded.selectedCategories.map { (it as Category).name })
+        assertEquals(ProductType.IN_PACKS, loaded.productType)
+        assertEquals(listOf("2", "6", "2", "2.5", "444"), listOf(loaded.amount, loaded.perStack, loaded.remainder, loaded.price, loaded.barcode))
+
+        // Back without an edit leaves at once.
+        viewModel.onEvent(SimpleProductEvents.first)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(OnPopBackStack(null), viewModel.events.tryReceive().getOrNull())
+
+        // With an edit it asks first; saving stores the edit and leaves with the product's id. The
+        // category search narrows the list; the product moves from one category to the other.
+        viewModel.onEvent(OnCategorySearchQueryChanged("foo"))
+        val found = waitFor(viewModel) { it.parentCategoryWithSubcategories.size == 1 }.parentCategoryWithSubcategories
+            .map { (it as CategoryWithSubcategories).category }
+        assertEquals(listOf("Food"), found.map { it.name })
+        viewModel.onEvent(OnCategoryCheckChanged(found.single(), true))
+        viewModel.onEvent(OnRemoveSelectedCategoryClicked(loaded.selectedCategories.single() as Category))
+        viewModel.onEvent(OnPriceChanged("3"))
+        viewModel.onEvent(SimpleProductEvents.first)
+        assertTrue(viewModel.stateFlow.value.showExitConfirmationDialog)
+        viewModel.onEvent(SimpleProductEvents.second)
+        var event: Any? = null
+        waitFor(viewModel) { event = viewModel.events.tryReceive().getOrNull(); event != null }
+        assertEquals(OnPopBackStack(id), event)
+        val saved = findByBarcode("444")!!
+        assertEquals(3.0, saved.price, 1e-9)
+        assertEquals(14.0, saved.amount, 1e-9)
+        assertEquals(6L, saved.perStack)
+        assertEquals(listOf("Food"), runBlocking { koin.get<CategoryRepository>().deleteCategory(id).getOrThrow() }.map { it.name })
     }
 }
