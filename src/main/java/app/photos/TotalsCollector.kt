@@ -1,9 +1,9 @@
 package app.photos
 
-import app.coroutine.state.Product
+import app.orders4.Product
 import kotlinx.coroutines.flow.FlowCollector
 import product.list.ProductsWithSummary
-import app.ui9.UiHelpers2
+import app.ui9.uploadProductPhoto
 
 class TotalsCollector(
     private val collector: FlowCollector<ProductsWithSummary>,
@@ -22,7 +22,7 @@ class TotalsCollector(
             purchasePrice * product.amount
         }.sum()
 
-        val list = value.map { UiHelpers2.uploadProductPhoto(it, database.adapterDao) }
+        val list = value.map { it.uploadProductPhoto(database.database) }
 
         collector.emit(
             ProductsWithSummary(size, total, totalPrice, totalPurchasePrice, list),

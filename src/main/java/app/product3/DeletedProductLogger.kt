@@ -1,16 +1,17 @@
 package app.product3
 
-import app.flow3.UiMessage
-import app.logging.AppLogger
+import app.flow3.ShowMessage
+import timber.log.Timber
 import app.ui9.StringResources
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.UUID
 
 class DeletedProductLogger(
 
     private val viewModel: ProductViewModel,
-    private val ids: Set<String>
+    private val ids: Set<UUID>
 
 ) {
 
@@ -19,14 +20,14 @@ class DeletedProductLogger(
         // Only an explicit false stops here. A null permission still goes on to the deletion.
         if (viewModel.state.value.canDeleteProducts == false) {
 
-            val message = UiMessage(StringResources.deleteProductsNotAllowed)
+            val message = ShowMessage(StringResources.productsCannotDeleteProductsError)
 
-            viewModel.uiMessages.send(message)
+            viewModel.commands.send(message)
 
             return
         }
 
-        viewModel.resourceProvider.deleteProducts(ids)
+        viewModel.resourceProvider.removeAll(ids)
 
         // This is the set's string form, so several ids appear together in one bracketed list.
         val productId = ids.toString()
@@ -36,7 +37,7 @@ class DeletedProductLogger(
 
         val message = "Product Deleted: [ID: $productId, Name: ], Reason: $reason, Date: $timestamp"
 
-        AppLogger.tree.log(message)
+        Timber.i(message)
 
 
 

@@ -1,19 +1,23 @@
 package app.product3
 
 import kotlinx.coroutines.launch
-import app.listing.SelectionEvent
+import app.listing.DeleteItems
+import app.listing.ListingEvent
+import app.listing.NavigateUp
+import app.listing.OnAdditionalActionClicked
+import java.util.UUID
 
-suspend fun ProductViewModel.handleSelection(it: SelectionEvent) {
+suspend fun ProductViewModel.handleSelection(it: ListingEvent) {
     when (it) {
-        is SelectionEvent.DeleteItems -> scope.launch {
-            deleteSelectedItems(it.selectedItems)
+        is DeleteItems -> scope.launch {
+            DeletedProductLogger(this@handleSelection, it.selectedItems as Set<UUID>).log()
         }
-        is SelectionEvent.NavigateUp -> navigationChannel.send(
-            ProductListNavigation.NavigateToProductFormScreen(
-                productId = it.itemId
+        is NavigateUp -> submit(
+            NavigateToProductFormScreen(
+                it.itemId, null, null, 6
             )
         )
-        is SelectionEvent.OnAdditionalActionClicked -> updateBulkEditStatus(true)
+        is OnAdditionalActionClicked -> toggleSummaryVisible(true)
         else -> {}
     }
 }

@@ -5,14 +5,18 @@ import app.coroutines.steps.RepositoryFacade
 import app.coroutines2.SettingsGateway
 import app.flow3.FormViewModel
 import app.flow3.ValidatedField
-import app.listing.ClearSelection
+import app.listing.ObjectEvent
 import app.listing.SelectionViewModel
 import app.movement.MovementRepository
 import app.flow5.BillingService
 import app.payment.ValueType
 import app.permissions.Permission
-import app.search.SettingsStore
-import app.selection.SelectionFlow
+import app.settings.SettingsStore
+import app.listing.SelectionState
+import app.photos.ItemRepository
+import app.flow6.InputError
+import kotlinx.coroutines.flow.StateFlow
+import categories.Category
 import app.ui.action.ActionTarget
 import app.validation.PresetRule
 import app.validation.ValidationRule
@@ -36,14 +40,15 @@ class ProductViewModel(
     val priceCalculator: ScanEvents,
     val permissionChecker: SettingsGateway,
     val eventLogger: BillingService,
-    val userProfileSource: RepositoryFacade
+    val userProfileSource: RepositoryFacade,
+    val productsRepository: ItemRepository
 
 
 ) : FormViewModel<ProductListState>()  {
 
     var searchQuery: String? = null
     private var loadJob: Job? = null
-    val selectionState: SelectionFlow = navigator.selectionState
+    val selectionState: StateFlow<SelectionState> = navigator.stateFlow
 
     init {
 
@@ -62,16 +67,16 @@ class ProductViewModel(
                 scope.launch {
                     // Feature data is fetched only after the flag says the feature is on, and the
                     // flag is stored in state either way.
-                    val featureEnabled = permissionChecker.isFeatureEnabled()
-                    state.update { e -> e.copy(isFeatureEnabled = featureEnabled) }
+                    val featureEnabled = permissionChecker.isGuestModeEnabled()
+                    state.update { e -> e.copy(barcodesEnabled = featureEnabled) }
                     if (featureEnabled) {
                         scope.launch { loadFeatureData() }
                     }
                 }
                 scope.launch {
-                    state.update { e -> e.copy(currency = productRepository.resolveCurrency()) }
+                    state.update { e -> e.copy(currency = productRepository.resolveEntry()) }
                 }
-                scope.launch { observeSelection() }
+                scope.launch { collectNavigation() }
             }
 
         }
@@ -101,134 +106,134 @@ class ProductViewModel(
         sortProducts(state.value.selectedSortingType)
     }
 
-    fun onEvent(event: ProductEvent) {
+    fun onEvent(event: ProductListIntent) {
         when (event) {
             is SelectionEventWrapper -> navigator.handleEvent(event.selectionEvent)
 
-            is ProductClick -> submit(NavigateToProductDetails(event.product))
+            is EditProductClicked -> submit(NavigateToProductFormScreen(event.productId, null, null, 6))
 
-            is OpenProduct -> submit(NavigateToProduct(event.product))
+            is OpenWelriZaClicked -> submit(NavigateToProductMovementScreen(event.productId))
 
-            SortingClick -> toggleFiltersVisible()
+            ProductListNoArgIntent.INSTANCE -> toggleFiltersVisible()
 
-            TopAppBarMenuClick -> toggleSortAscending()
+            ProductListNoArgIntent.SECOND_INSTANCE -> toggleSortAscending()
 
-            RateTypeClick -> toggleSearchActive()
+            ProductListNoArgIntent.THIRD_INSTANCE -> toggleSearchActive()
 
-            SendProductPriceRecalculate -> {
+            ProductListNoArgIntent.FOURTH_INSTANCE -> {
                 // Invalid price input stops here, and no recalculation is launched.
-                if (!validateFields(ValidatedField(state.value.priceValue, listOf(ValidationRule.NOT_EMPTY), PresetRule.PRICE, 2))) {
+                if (!validateFields(ValidatedField(state.value.markup, listOf<ValidationRule>(PresetRule.second, PresetRule.first), { s: Any?, e: Any? -> (s as ProductListState).copy(markupError = e as InputError?) }, 2))) {
                     return
                 }
-                scope.launch { sendPriceRecalculation() }
+                scope.launch { updateAmount() }
             }
 
-            RecalculateConfirmClick -> toggleDetailsExpanded()
+            ProductListNoArgIntent.FIFTH_INSTANCE -> toggleDetailsExpanded()
 
-            ResetSorting -> sortProducts(ProductSortOrder.BY_MODEL)
+            ProductListNoArgIntent.SIXTH_INSTANCE -> sortProducts(ProductSortOrder.BY_MODEL)
 
-            is PriceValueChange -> state.update { e -> e.copy(priceValue = event.value) }
+            is MarkupChanged -> state.update { e -> e.copy(markup = event.value) }
 
-            GetInStowaway -> submit(NavigateToGetInStowaway)
+            ProductListNoArgIntent.SEVENTH_INSTANCE -> submit(SimpleNavigationDestination.FIRST)
 
-            StowawayNavIn -> submit(NavigateToStowawayIn)
+            ProductListNoArgIntent.EIGHTH_INSTANCE -> submit(SimpleNavigationDestination.SECOND)
 
-            CustomPriceClick -> submit(NavigateToCustomPrice)
+            ProductListNoArgIntent.NINTH_INSTANCE -> submit(SimpleNavigationDestination.FOURTH)
 
-            is ItemSelect -> state.update { e ->
-                val selected = e.selectedItems.toMutableSet()
-                if (event.selected) {
-                    selected.add(event.item)
+            is CategoryCheckChanged -> state.update { e ->
+                val selected = e.selectedCategories.toMutableSet()
+                if (event.checked) {
+                    selected.add(event.category)
                 } else {
-                    selected.remove(event.item)
+                    selected.remove(event.category)
                 }
-                e.copy(selectedItems = selected.toPersistentSet())
+                e.copy(selectedCategories = selected.toPersistentSet())
             }
 
-            ProductsExport -> scope.launch { exportProducts() }
+            ProductListNoArgIntent.TENTH_INSTANCE -> scope.launch { exportProducts() }
 
-            AddProductClick -> submit(NavigateToAddProduct)
+            ProductListNoArgIntent.ELEVENTH_INSTANCE -> scope.launch { sendReport() }
 
-            SaveCustomPrice -> scope.launch { saveCustomPrice() }
+            ProductListNoArgIntent.TWELFTH_INSTANCE -> scope.launch { syncSelection() }
 
-            is SearchQueryChange -> {
+            is SearchProducts -> {
                 // Stored before the reload so that the reload sees the new query.
-                searchQuery = event.query
+                searchQuery = event.searchQuery
                 reloadProducts()
             }
 
-            is SortingSelect -> {
+            is SortingTypeSelected -> {
                 toggleFiltersVisible()
-                sortProducts(event.sortOrder)
+                sortProducts(event.sortingType)
             }
 
-            RecalculatePricesClick -> {
+            ProductListNoArgIntent.THIRTEENTH_INSTANCE -> {
                 toggleBulkEdit()
                 // The dialog was just toggled, so this is true only when it has now closed. The
                 // inputs are then reset to their defaults.
                 if (!state.value.showRecalculatePricesDialog) {
                     state.update { e ->
                         e.copy(
-                            valueType = ValueType.CURRENCY,
-                            priceValue = "",
-                            priceAction = PriceAction.RISE_PRICES
+                            rateType = ValueType.CURRENCY,
+                            markup = "",
+                            priceAdjustment = PriceAction.RISE_PRICES
                         )
                     }
                 }
             }
 
-            RecalculatePricesMenuClick -> {
+            ProductListNoArgIntent.FOURTEENTH_INSTANCE -> {
                 toggleBulkEdit()
                 toggleSortAscending()
             }
 
-            is ValueTypeSelect -> {
-                state.update { e -> e.copy(valueType = event.valueType) }
+            is RateTypeDropDownItemClicked -> {
+                state.update { e -> e.copy(rateType = event.rateType) }
                 toggleSearchActive()
             }
 
-            is PriceActionSelect -> state.update { e -> e.copy(priceAction = event.priceAction) }
+            is PriceAdjustmentClicked -> state.update { e -> e.copy(priceAdjustment = event.priceAdjustment) }
 
-            ProceedRecalculation -> {
+            ProductListNoArgIntent.FIFTEENTH_INSTANCE -> {
                 toggleBulkEdit()
                 toggleDetailsExpanded()
             }
 
-            ShareProductsClick -> {
+            ProductListNoArgIntent.SIXTEENTH_INSTANCE -> {
                 toggleSortAscending()
                 scope.launch { shareProducts() }
             }
 
-            is SearchClickByBarcode -> submit(NavigateToBarcodeSearch(event.barcode))
+            is ProductPhotoClicked -> submit(NavigateToFullSizeImageScreen(event.photoUri))
 
             // Passing false keeps the navigator's own selection when selection mode is left from
             // here.
-            SelectionModeClick -> toggleSummaryVisible(false)
+            ProductListNoArgIntent.SEVENTEENTH_INSTANCE -> toggleSummaryVisible(false)
 
-            is TabSelect -> {
+            is PageChanged -> {
                 // An index past the end of the list is ignored.
-                if (event.index > state.value.tabs.lastIndex) {
+                if (event.page > state.value.products.lastIndex) {
                     return
                 }
                 // A tab entry may be null, and then the selected tab becomes null.
-                val selectedTab = state.value.tabs[event.index]?.id
+                val selectedTab = state.value.products[event.page] as Category?
                 // Selecting the tab that is already active does not trigger a reload.
-                if (selectedTab == state.value.selectedTab) {
+                if (selectedTab == state.value.selectedParentCategory) {
                     return
                 }
                 // Switching the tab drops the filter chosen inside the previous one
-                state.update { e -> e.copy(selectedTab = selectedTab, selectedFilter = null) }
+                state.update { e -> e.copy(selectedParentCategory = selectedTab, selectedSubcategory = null) }
                 reloadProducts()
             }
 
-            is FilterClick -> {
+            is SubcategorySelected -> {
                 // Clicking the active filter again deselects it
-                val selectedFilter = if (state.value.selectedFilter == null || event.filter != state.value.selectedFilter) event.filter else null
+                val selectedFilter = if (state.value.selectedSubcategory == null || event.category != state.value.selectedSubcategory) event.category else null
                 // Nothing changed, so the product list is not reloaded.
-                if (selectedFilter == state.value.selectedFilter) {
+                if (selectedFilter == state.value.selectedSubcategory) {
                     return
                 }
-                state.update { e -> e.copy(selectedFilter = selectedFilter) }
+                state.update { e -> e.copy(selectedSubcategory = selectedFilter) }
                 reloadProducts()
             }
 
@@ -265,14 +270,14 @@ class ProductViewModel(
     fun toggleDetailsExpanded() {
 
         state.update { e ->
-            e.copy(showRecalculateConfirmDialog = !e.showRecalculateConfirmDialog ) }
+            e.copy(showRecalculatePricesConfirmationDialog = !e.showRecalculatePricesConfirmationDialog ) }
         // Closing the dialog resets the recalculation inputs
-        if (!state.value.showRecalculateConfirmDialog) {
+        if (!state.value.showRecalculatePricesConfirmationDialog) {
             state.update { e ->
                 e.copy(
-                    valueType = ValueType.CURRENCY,
-                    priceValue = "",
-                    priceAction = PriceAction.RISE_PRICES
+                    rateType = ValueType.CURRENCY,
+                    markup = "",
+                    priceAdjustment = PriceAction.RISE_PRICES
                 )
             }
         }
@@ -280,12 +285,12 @@ class ProductViewModel(
 
     fun toggleSummaryVisible(clearNavigatorSelection: Boolean) {
 
-        state.update { e -> e.copy(isSelectionMode = !e.isSelectionMode) }
+        state.update { e -> e.copy(showAddToCategoryBottomSheet = !e.showAddToCategoryBottomSheet) }
         // Leaving selection mode forgets the selected items
-        if (!state.value.isSelectionMode) {
-            state.update { e -> e.copy(selectedItems = persistentSetOf()) }
+        if (!state.value.showAddToCategoryBottomSheet) {
+            state.update { e -> e.copy(selectedCategories = persistentSetOf<Category>()) }
             if (clearNavigatorSelection) {
-                navigator.handleEvent(ClearSelection)
+                navigator.handleEvent(ObjectEvent.dismiss)
             }
         }
 
@@ -293,23 +298,23 @@ class ProductViewModel(
 
     private suspend fun loadPermissions() {
 
-        state.update { e -> e.copy(isLoading = true) }
+        state.update { e -> e.copy(isRightsLoading = true) }
         // A failed profile load gives null, and that null is still passed to every permission
         // check below.
-        val profile = userProfileSource.getUserProfile().getOrNull()
+        val profile = userProfileSource.fetchStatus().getOrNull()
         state.update { e ->
             e.copy(
-                canSeeProductList = profile.hasPermission(Permission.SEE_ALL_PRODUCTS),
-                canAddProducts = profile.hasPermission(Permission.CREATE_NEW_PRODUCTS),
-                canRecalculatePrices = profile.hasPermission(Permission.ALLOW_PRICE_RECALCULATION),
-                canSeeProductsSummary = profile.hasPermission(Permission.SEE_PRODUCTS_SUMMARY),
-                canSeeWelriZa = profile.hasPermission(Permission.SEE_PRODUCT_MOVEMENTS),
-                canDeleteProducts = profile.hasPermission(Permission.ALLOW_DELETE_PRODUCTS),
-                canSeePurchasePrice = profile.hasPermission(Permission.SEE_PURCHASE_PRICE)
+                canSeeProductList = hasPermission(profile, Permission.SEE_ALL_PRODUCTS),
+                canAddProducts = hasPermission(profile, Permission.CREATE_NEW_PRODUCTS),
+                canRecalculatePrices = hasPermission(profile, Permission.ALLOW_PRICE_RECALCULATION),
+                canSeeProductsSummary = hasPermission(profile, Permission.SEE_PRODUCTS_SUMMARY),
+                canSeeWelriZa = hasPermission(profile, Permission.SEE_PRODUCT_MOVEMENTS),
+                canDeleteProducts = hasPermission(profile, Permission.ALLOW_DELETE_PRODUCTS),
+                canSeePurchasePrice = hasPermission(profile, Permission.SEE_PURCHASE_PRICE)
             )
 
         }
-        state.update { e -> e.copy(isLoading = false) }
+        state.update { e -> e.copy(isRightsLoading = false) }
     }
 
 
@@ -319,9 +324,9 @@ class ProductViewModel(
     private suspend fun fetchSortedProducts(sortOrder: ProductSortOrder) {
 
 
-        // This only records the chosen order in state, and it is the value that reloadProducts
-        // reuses.
-        state.update { e -> e.copy(selectedSortingType = sortOrder) }
+        // Records the chosen order in state, the value that reloadProducts reuses, and shows the
+        // products in that order while the query's flow emits.
+        saveSorting(sortOrder)
 
 
     }

@@ -5,20 +5,21 @@ import app.cash.sqldelight.coroutines.mapToList
 import products.form.ProductSortOrder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn
-import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.transform
+import app.photos.TotalsCollector
 import kotlinx.coroutines.flow.update
 
 suspend fun ProductViewModel.saveSorting(sortingType: ProductSortOrder) {
-    val selectedSubCategory = state.value.selectedSubCategory?.categoryId
-    val selectedMainCategory = state.value.selectedMainCategory?.categoryId
+    val selectedSubCategory = state.value.selectedSubcategory?.categoryId
+    val selectedMainCategory = state.value.selectedParentCategory?.categoryId
     // The subcategory wins over the main category; with neither selected, null is passed.
     val categoryId = selectedSubCategory ?: selectedMainCategory
     val searchPhrase = searchQuery?.trim()
-    val isBarcodeEnabled = state.value.isBarcodeEnabled
-    val localDataSource = productsRepository.dataSource.localDataSource
+    val isBarcodeEnabled = state.value.barcodesEnabled
+    val localDataSource = productsRepository
     // runCatching only guards building the query flow; errors during collection escape.
     val flowProvider = runCatching {
-        localDataSource.queries
+        localDataSource.dao
             .getSortedProducts(
                 searchPhrase,
                 if (isBarcodeEnabled) 1L else 0L,
@@ -28,7 +29,7 @@ suspend fun ProductViewModel.saveSorting(sortingType: ProductSortOrder) {
             .asFlow()
             .flowOn(Dispatchers.IO)
             .mapToList(Dispatchers.IO)
-            .map { localDataSource.mapProducts(it) }
+            .transform { TotalsCollector(this, localDataSource).emit(it) }
     }
 
     flowProvider.onSuccess { productsFlow ->

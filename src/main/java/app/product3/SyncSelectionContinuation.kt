@@ -1,18 +1,19 @@
 package app.product3
 
-import app.listing.SelectionState
-import categories.ProductsProductCategoryRelationEntity
+import app.listing.SelectionState2
+import categories.Category
+import categories.ProductCategory
 
 suspend fun ProductViewModel.syncSelection() {
     // Only SELECTED entries count; their map keys become the item ids.
-    val selectedIds = intentState.value.selectedItems.filter { (_, value) ->
-        value == SelectionState.SELECTED
+    val selectedIds = navigator.stateFlow.value.selectedItems.filter { (_, value) ->
+        value == SelectionState2.SELECTED
     }.map { it.key }
     // One shareItem call per selected store, even when no items are selected.
-    for (item in state.value.selectedStores) {
+    for (item in state.value.selectedCategories as Set<Category>) {
         val selectedWorkspaces = selectedIds.map {
-            ProductsProductCategoryRelationEntity(item.categoryId, it)
+            ProductCategory(item.categoryId, it)
         }
-        useCases.shareItem(selectedWorkspaces).onSuccess { updateBulkEditStatus(true) }
+        resourceProvider.attachmentStore.deleteAll(selectedWorkspaces).onSuccess { toggleSummaryVisible(true) }
     }
 }

@@ -5,6 +5,7 @@ import app.flow6.orZero
 import app.orders4.Product
 import app.orders4.ProductForPeriod
 import products.form.Product as FormProduct
+import product.list.ProductListItem
 import reportmodel.ProductReportItem
 
 /**
@@ -22,4 +23,11 @@ suspend fun ProductForPeriod.toProductItem(store: ImageFileStore): ProductReport
     product_id, model, price, amount, sold_amount.orZero(),
     photo?.let { store.saveFileAsync("product_photos", it) },
     unit,
+)
+
+/** A stored product row as a row of the products list, its photo as above. */
+suspend fun Product.uploadProductPhoto(store: ImageFileStore): ProductListItem = ProductListItem(
+    productId, model, amount, perStack, purchasePrice, price,
+    photo?.let { store.saveFileAsync("product_photos", it) },
+    barcode, unit, isDiscountProhibited,
 )

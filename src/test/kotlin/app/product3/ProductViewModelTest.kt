@@ -1,0 +1,158 @@
+package app.product3
+
+import android.os.Looper
+import app.gateway.Gateway
+import app.listing.OnItemLongClicked
+import app.listing.ObjectEvent
+import app.measure.MeasureUnit
+import app.payment.ValueType
+import catalog.db.CategoryRepository
+import categories.Category
+import categories.ProductCategory
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import products.form.PriceAction
+import products.form.Product
+import products.form.ProductSortOrder
+import java.util.UUID
+
+/**
+ * The products list's view model as the started app's Koin gives it, over the app's database: the
+ * sorting, search, tab and subcategory rules of the list, the bulk price change and its refusal of
+ * a markup that is no number, and adding the selected products to the checked categories.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ProductViewModelTest {
+    private val koin = GlobalContext.get()
+
+    @After
+    fun tearDown() = stopKoin()
+
+    private fun waitFor(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 5000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertTrue("condition not met in time", condition())
+    }
+
+    private fun product(model: String, amount: Double, price: Double, barcode: String? = null) =
+        Product(UUID.randomUUID(), model, amount, 1L, price, 1.0, null, MeasureUnit.values().first(), barcode, false)
+
+    private fun ProductViewModel.models() = state.value.productsWithSummary.products.map { (it as product.list.ProductListItem).model }
+
+    private fun save(vararg products: Product) = runBlocking { koin.get<Gateway>().queueList(products.toList()).getOrThrow() }
+
+    @Test
+    fun sortingSearchTabsAndSubcategoriesChooseTheListedProducts() {
+        val apples = product("Apples", 3.0, 2.0)
+        val tea = product("Tea", 0.0, 5.0, "460123")
+        val bread = product("Bread", 2.0, 1.0)
+        save(apples, tea, bread)
+        val fruit = Category(UUID.randomUUID(), "Fruit", null, null, null, null, null)
+        val green = Category(UUID.randomUUID(), "Green", fruit.categoryId, null, null, null, null)
+        runBlocking {
+            val categories = koin.get<CategoryRepository>()
+            categories.insertCategories(arrayListOf(fruit, green)).getOrThrow()
+            categories.updateCategories(listOf(ProductCategory(fruit.categoryId, apples.productId), ProductCategory(green.categoryId, tea.productId))).getOrThrow()
+        }
+
+        val viewModel = koin.get<ProductViewModel>()
+        waitFor { viewModel.models().size == 3 && viewModel.state.value.products.size == 2 }
+        // The summary counts the products, and their stock over zero only.
+        assertEquals(ProductSortOrder.BY_CREATED_AT, viewModel.state.value.selectedSortingType)
+        assertEquals("3", viewModel.state.value.productsWithSummary.count)
+        assertEquals("5", viewModel.state.value.productsWithSummary.quantity)
+
+        viewModel.onEvent(SortingTypeSelected(ProductSortOrder.BY_PRICE_DESC))
+        waitFor { viewModel.models() == listOf("Tea", "Apples", "Bread") }
+        viewModel.onEvent(SortingTypeSelected(ProductSortOrder.SHOW_OUT_OF_STOCK))
+        waitFor { viewModel.models() == listOf("Tea") }
+        viewModel.onEvent(ProductListNoArgIntent.SIXTH_INSTANCE)
+        waitFor { viewModel.models() == listOf("Apples", "Bread", "Tea") }
+
+        // The search looks at the model, and at the barcode only while barcodes are on (off here).
+        viewModel.onEvent(SearchProducts(" BRE "))
+        waitFor { viewModel.models() == listOf("Bread") }
+        viewModel.onEvent(SearchProducts("4601"))
+        waitFor { viewModel.models().isEmpty() }
+        assertTrue(viewModel.state.value.shouldShowEmptyListContent)
+        viewModel.onEvent(SearchProducts(""))
+        waitFor { viewModel.models().size == 3 }
+
+        // The second tab is the parent category, with the products linked to it; a subcategory
+        // shows its own products, and picking it again goes back to the parent's.
+        viewModel.onEvent(PageChanged(1))
+        waitFor { viewModel.models() == listOf("Apples") }
+        assertEquals(fruit.categoryId, viewModel.state.value.selectedParentCategory.categoryId)
+        viewModel.onEvent(SubcategorySelected(green))
+        waitFor { viewModel.models() == listOf("Tea") }
+        viewModel.onEvent(SubcategorySelected(green))
+        waitFor { viewModel.models() == listOf("Apples") }
+        // A page past the tabs is ignored; the first tab (all products) drops the category.
+        viewModel.onEvent(PageChanged(5))
+        assertEquals(fruit.categoryId, viewModel.state.value.selectedParentCategory.categoryId)
+        viewModel.onEvent(PageChanged(0))
+        waitFor { viewModel.models().size == 3 }
+        assertNull(viewModel.state.value.selectedParentCategory)
+    }
+
+    @Test
+    fun aMarkupThatIsNoNumberIsRefusedAndAValidOneChangesEveryPrice() {
+        val rice = product("Rice", 1.0, 10.0)
+        save(rice)
+        val viewModel = koin.get<ProductViewModel>()
+        waitFor { viewModel.models() == listOf("Rice") }
+
+        viewModel.onEvent(MarkupChanged("ten"))
+        viewModel.onEvent(ProductListNoArgIntent.FOURTH_INSTANCE)
+        assertNotNull(viewModel.state.value.markupError)
+
+        viewModel.onEvent(RateTypeDropDownItemClicked(ValueType.PERCENT))
+        viewModel.onEvent(PriceAdjustmentClicked(PriceAction.RISE_PRICES))
+        viewModel.onEvent(MarkupChanged("20"))
+        // Apply: the price dialog closes and the confirmation opens; confirmed, the prices change
+        // and the confirmation closes with the inputs back at their defaults.
+        viewModel.onEvent(ProductListNoArgIntent.FIFTEENTH_INSTANCE)
+        assertTrue(viewModel.state.value.showRecalculatePricesConfirmationDialog)
+        viewModel.onEvent(ProductListNoArgIntent.FOURTH_INSTANCE)
+        waitFor { !viewModel.state.value.showRecalculatePricesConfirmationDialog }
+        assertEquals("", viewModel.state.value.markup)
+        assertEquals(12.0, runBlocking { koin.get<Gateway>().deleteById(rice.productId).getOrThrow()!!.price }, 0.0)
+    }
+
+    @Test
+    fun theSelectedProductsGoIntoTheCheckedCategories() {
+        val milk = product("Milk", 1.0, 1.0)
+        save(milk)
+        val dairy = Category(UUID.randomUUID(), "Dairy", null, null, null, null, null)
+        runBlocking { koin.get<CategoryRepository>().insertCategories(arrayListOf(dairy)).getOrThrow() }
+        val viewModel = koin.get<ProductViewModel>()
+        waitFor { viewModel.models() == listOf("Milk") && viewModel.state.value.products.size == 2 }
+
+        viewModel.onEvent(SelectionEventWrapper(OnItemLongClicked(milk.productId)))
+        viewModel.onEvent(SelectionEventWrapper(ObjectEvent.refresh))
+        waitFor { viewModel.state.value.showAddToCategoryBottomSheet }
+        viewModel.onEvent(CategoryCheckChanged(dairy, true))
+        viewModel.onEvent(ProductListNoArgIntent.TWELFTH_INSTANCE)
+        waitFor { !viewModel.state.value.showAddToCategoryBottomSheet }
+        assertTrue(viewModel.state.value.selectedCategories.isEmpty())
+        assertTrue(viewModel.selectionState.value.selectedItems.isEmpty())
+
+        viewModel.onEvent(PageChanged(1))
+        waitFor { viewModel.models() == listOf("Milk") && viewModel.state.value.selectedParentCategory?.categoryId == dairy.categoryId }
+        assertFalse(viewModel.state.value.shouldShowEmptyListContent)
+    }
+}
