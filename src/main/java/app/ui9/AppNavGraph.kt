@@ -115,15 +115,14 @@ fun NavGraphBuilder.appNavGraph(
     // The shop's sellers (README, "sellers (session 3)").
     composable("sellers_list_screen") { ShopScreen(navController) }
     // The product form: the product's id (none for a new one), a model, unit and barcode to start
-    // from, and the page (README, "product-form (session 4)").
-    composable(withArgumentPlaceholders("product_management_screen", "uuid_arg_key", "product_model_arg_key", "unit_arg_key",
-        "product_management_screen_page_arg_key", "barcode_arg_key")) { entry ->
+    // from, and the page, whose movements page is not in the build (README, "product-form (session 4)").
+    composable(app.route.BarcodeUrlBuilder.route) { entry ->
         val argument = { key: String -> entry.arguments?.getString(key)?.takeIf { it.isNotEmpty() } }
         app.features.ProductManagementScreens.productManagement(navController, argument("uuid_arg_key"), argument("product_model_arg_key"),
             argument("unit_arg_key")?.let { app.measure.MeasureUnit.valueOf(it) }, argument("barcode_arg_key"), showSnackbarMessage)
     }
     // A photo in full size, as the order details, the cart and the product screens open it.
-    composable(withArgumentPlaceholders("full_size_image_screen", "image_uri_arg_key")) { entry ->
+    composable(app.route.BarcodeLinkFormatter.route) { entry ->
         app.photos.FullSizeImageScreen(navController, entry.arguments?.getString("image_uri_arg_key")?.takeIf { it.isNotEmpty() })
     }
 }

@@ -19,7 +19,7 @@ import app.measure.ProductType
 import app.movement.MovementRepository
 import app.ui9.AppNavHost
 import app.ui9.StringResources
-import app.ui9.withArguments
+import app.route.BarcodeUrlBuilder
 import com.dalsadex.android.StartApp
 import java.time.Duration
 import java.util.UUID
@@ -103,7 +103,7 @@ class ProductFormTest {
         }
         shadowOf(Looper.getMainLooper()).idle()
         // A new product, its unit handed over by the opening screen.
-        navController.navigate(withArguments("product_management_screen", null, null, MeasureUnit.KILOGRAMS.name, null, null))
+        navController.navigate(BarcodeUrlBuilder.build(unit = MeasureUnit.KILOGRAMS))
         settle { nodes(false).any { "Product name" in it.texts() } }
 
         type("Product name", "Basmati rice")
