@@ -201,6 +201,10 @@ class SessionsModules(val kind: Int) : (Module) -> Unit {
                 module.viewModel { params -> app.account2.InvoiceViewModel(get(), get(), get(), params.get()) }
                 // The order history screen's view model (the order's id as its parameter).
                 module.viewModel { params -> app.orderhistory.OrderHistoryViewModel(get(), get(), params.get()) }
+                // The product form (the model typed in the opening screen and the product's id as parameters, none for a new one).
+                module.viewModel { params -> app.product2.MainViewModel(get(), get(), get(), get(), get(), get(), params.getOrNull<String>(), params.getOrNull<java.util.UUID>()) }
+                // The products list over the products' stores, its selection, the seller's rights, the categories and the scans.
+                module.viewModel { app.product3.ProductViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
             }
             5 -> {
                 // The sign-in screen's view model; the promo-code screen's, over the server's
