@@ -1,31 +1,21 @@
 package app.ads;
 
-import com.google.ads.mediation.AbstractAdViewAdapter;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
-import app.adview.AdViewBase;
-
-import mediation.MediationListener;
-
-public final class AdViewListener extends AdViewBase {
+public final class AdViewListener extends FullScreenContentCallback {
     /**
-     * Records which constructor ran. Kind 0 holds two Actions, and kind 1 holds an adapter and a
-     * mediation listener.
+     * Records which constructor ran. Kind 0 holds two Actions (the ad SDK's own kind 1, an adapter
+     * and a mediation listener, is not built: README).
      */
     public final int kind;
     public final Object firstCallback;
     public final Object secondCallback;
 
-    public AdViewListener(Action action, Action action2) {
+    public AdViewListener(Function0 action, Function0 action2) {
         this.kind = 0;
         this.firstCallback = action;
         this.secondCallback = action2;
-    }
-
-    public AdViewListener(AbstractAdViewAdapter abstractAdViewAdapter, MediationListener mediationListener) {
-        this.kind = 1;
-        this.firstCallback = abstractAdViewAdapter;
-        this.secondCallback = mediationListener;
     }
 }

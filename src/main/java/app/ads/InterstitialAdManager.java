@@ -4,30 +4,17 @@ import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.RemoteException;
 
 import androidx.compose.runtime.ParcelableSnapshotMutableState;
+import androidx.compose.runtime.SnapshotStateKt;
 
-import com.google.android.gms.internal.ads.gj_2;
-import com.yandex.mobile.ads.interstitial.InterstitialAd;
 
-import requestbuilder.AdRequestBuilder;
+import kotlin.jvm.functions.Function0;
 
-import functions.Action;
+import com.google.android.gms.ads.AdRequest;
 
-import adrequest.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import adclient.RequestConfig;
-import adclient.ShowCallback;
-import adclient.ShowCallbackWrapper;
-
-import interstitial.LoadedInterstitial;
-
-import app.adlog.AdLog;
-
-import state.StateFactory;
-
-import checks.Intrinsics;
 
 /**
  * Holds at most one ad from each loader. showAd prefers loader over interstitialAd.
@@ -35,32 +22,30 @@ import checks.Intrinsics;
 public final class InterstitialAdManager {
     public final Context context;
     public final ParcelableSnapshotMutableState isLoading;
-    public LoadedInterstitial loader;
-    public InterstitialAd interstitialAd;
+    public InterstitialAd loader;
+    public com.yandex.mobile.ads.interstitial.InterstitialAd interstitialAd;
 
     public InterstitialAdManager(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         // Starts true, so observers see a loading state before any request has finished.
-        this.isLoading = StateFactory.mutableState(Boolean.TRUE);
+        this.isLoading = (ParcelableSnapshotMutableState) SnapshotStateKt.mutableStateOf(Boolean.TRUE, SnapshotStateKt.structuralEqualityPolicy());
     }
 
-    public final void loadAd(Action action, Action action2) {
+    public final void loadAd(Function0 action, Function0 action2) {
         Intrinsics.checkNotNullParameter(action, "onAdLoaded");
         Intrinsics.checkNotNullParameter(action2, "onAdFailedToLoad");
         // Set before the request starts. A listener or onResult clears it later.
         this.isLoading.setValue(Boolean.TRUE);
-        AdRequestBuilder adRequestBuilder = new AdRequestBuilder(13, 0);
-        ((RequestConfig) adRequestBuilder.config).timeoutMillis = 5000;
-        AdRequest adRequest = new AdRequest(adRequestBuilder);
+        AdRequest adRequest = new AdRequest.Builder().setHttpTimeoutMillis(5000).build();
         InterstitialLoadTask interstitialLoadTask = new InterstitialLoadTask(this, action, action2);
-        LoadedInterstitial.load(this.context, "YOUR_ADMOB_AD_UNIT_ID", adRequest, interstitialLoadTask);
+        InterstitialAd.load(this.context, "YOUR_ADMOB_AD_UNIT_ID", adRequest, interstitialLoadTask);
     }
 
-    public final void showAd(Action action, Action action2) {
+    public final void showAd(Function0 action, Function0 action2) {
         Intrinsics.checkNotNullParameter(action, "onInterstitialAdShown");
         Intrinsics.checkNotNullParameter(action2, "onAdFailedToShow");
-        LoadedInterstitial loadedInterstitial = this.loader;
+        InterstitialAd loadedInterstitial = this.loader;
         Context context = this.context;
         // If neither ad is held, neither callback runs.
         if (loadedInterstitial != null) {
@@ -71,18 +56,11 @@ public final class InterstitialAdManager {
                 action2.invoke();
             } else {
                 AdViewListener adViewListener = new AdViewListener(action, action2);
-                try {
-                    ShowCallback showCallback = ((gj_2) loadedInterstitial).c;
-                    if (showCallback != null) {
-                        showCallback.setFullScreenListener(new ShowCallbackWrapper(adViewListener));
-                    }
-                } catch (RemoteException e) {
-                    AdLog.error("#007 Could not call remote method.", e);
-                }
+                loadedInterstitial.setFullScreenContentCallback(adViewListener);
                 loadedInterstitial.show(activity);
             }
         } else {
-            InterstitialAd interstitialAd = this.interstitialAd;
+            com.yandex.mobile.ads.interstitial.InterstitialAd interstitialAd = this.interstitialAd;
             if (interstitialAd != null) {
                 Activity activity2 = context instanceof Activity ? (Activity) context : null;
                 if (activity2 == null) {

@@ -9,22 +9,20 @@ import com.yandex.mobile.ads.interstitial.InterstitialAd;
 import com.yandex.mobile.ads.interstitial.InterstitialAdEventListener;
 import com.yandex.mobile.ads.interstitial.InterstitialAdLoadListener;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
 import registration.DefaultValueLambda;
 
-import checks.Intrinsics;
-
 public final class InterstitialEventListener implements InterstitialAdLoadListener, InterstitialAdEventListener {
     public final InterstitialAdManager manager;
-    public final Action onLoaded;
-    public final Action onShown;
+    public final Function0 onLoaded;
+    public final Function0 onShown;
 
     /**
      * The second argument is stored as onShown and the third as onLoaded. Each caller decides
      * which callbacks fill these slots.
      */
-    public InterstitialEventListener(InterstitialAdManager interstitialAdManager, Action action, Action action2) {
+    public InterstitialEventListener(InterstitialAdManager interstitialAdManager, Function0 action, Function0 action2) {
         this.manager = interstitialAdManager;
         this.onShown = action;
         this.onLoaded = action2;
@@ -38,8 +36,8 @@ public final class InterstitialEventListener implements InterstitialAdLoadListen
     public final void onAdDismissed() {
         // A new load starts as soon as the ad is dismissed, so the manager holds a fresh ad for
         // the next show.
-        DefaultValueLambda defaultValueLambda = DefaultValueLambda.DEFAULT_5;
-        DefaultValueLambda defaultValueLambda2 = DefaultValueLambda.DEFAULT_6;
+        DefaultValueLambda defaultValueLambda = DefaultValueLambda.Companion.getNO_OP_5();
+        DefaultValueLambda defaultValueLambda2 = DefaultValueLambda.Companion.getNO_OP_6();
         this.manager.loadAd(defaultValueLambda, defaultValueLambda2);
     }
 

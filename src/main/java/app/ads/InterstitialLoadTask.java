@@ -2,51 +2,40 @@ package app.ads;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.google.android.gms.internal.ads.tb0;
 import com.yandex.mobile.ads.common.AdRequestConfiguration;
 import com.yandex.mobile.ads.interstitial.InterstitialAdLoader;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
-import adrequest.AdRequestParams;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-import interstitial.AdLoadTask;
-import interstitial.LoadedInterstitial;
-
-import checks.Intrinsics;
-
-public final class InterstitialLoadTask extends AdLoadTask {
+public final class InterstitialLoadTask extends InterstitialAdLoadCallback {
     /**
-     * 0 for the manager constructor, 1 for the tb0 constructor. load and onResult cast the three
-     * fields according to this value.
+     * 0 for the manager constructor (the ad SDK's own second use of this class, kind 1, is not
+     * built: README). onAdFailedToLoad and onAdLoaded cast the three fields according to it.
      */
     public final int kind;
     public final Object target;
     public final Object callback;
     public final Object adSource;
 
-    public InterstitialLoadTask(InterstitialAdManager interstitialAdManager, Action action, Action action2) {
+    public InterstitialLoadTask(InterstitialAdManager interstitialAdManager, Function0 action, Function0 action2) {
         this.kind = 0;
         this.target = interstitialAdManager;
         this.callback = action;
         this.adSource = action2;
     }
 
-    public InterstitialLoadTask(tb0 tb0Var, String str, String str2) {
-        this.kind = 1;
-        this.adSource = tb0Var;
-        this.target = str;
-        this.callback = str2;
-    }
-
     @Override
-    public final void load(AdRequestParams adRequestParams) {
+    public final void onAdFailedToLoad(LoadAdError adRequestParams) {
         switch (this.kind) {
             case 0:
                 // The first request failed: try a Yandex interstitial instead.
                 InterstitialAdManager interstitialAdManager = (InterstitialAdManager) this.target;
-                Action action = (Action) this.callback;
-                Action action2 = (Action) this.adSource;
+                Function0 action = (Function0) this.callback;
+                Function0 action2 = (Function0) this.adSource;
                 interstitialAdManager.getClass();
                 Intrinsics.checkNotNullParameter(action, "onAdLoaded");
                 Intrinsics.checkNotNullParameter(action2, "onAdFailedToLoad");
@@ -56,26 +45,19 @@ public final class InterstitialLoadTask extends AdLoadTask {
                 interstitialAdLoader.setAdLoadListener(new InterstitialEventListener(interstitialAdManager, action2, action));
                 interstitialAdLoader.loadAd(new AdRequestConfiguration.Builder("YOUR_YANDEX_AD_UNIT_ID").build());
                 break;
-            // Here target and callback hold the two strings given to the tb0 constructor.
-            default:
-                ((tb0) this.adSource).U3(tb0.T3(adRequestParams), (String) this.callback);
-                break;
         }
     }
 
     @Override
-    public final void onResult(Object obj) {
+    public final void onAdLoaded(InterstitialAd obj) {
         switch (this.kind) {
             case 0:
                 // The ad is stored and isLoading cleared before onAdLoaded runs, so the callback
                 // already sees a ready ad.
-                LoadedInterstitial loadedInterstitial = (LoadedInterstitial) obj;
+                InterstitialAd loadedInterstitial = obj;
                 ((InterstitialAdManager) this.target).loader = loadedInterstitial;
                 ((InterstitialAdManager) this.target).isLoading.setValue(Boolean.FALSE);
-                ((Action) this.callback).invoke();
-                break;
-            default:
-                ((tb0) this.adSource).Q3((String) this.target, (String) this.callback, (LoadedInterstitial) obj);
+                ((Function0) this.callback).invoke();
                 break;
         }
     }

@@ -24,17 +24,17 @@ import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.NavHostController
+import app.ads.InterstitialAdManager
 import app.flow6.formatNumber
 import app.payment.PaymentTerms
 import app.payment.ValueType
 import checkout.CheckoutViewModel
-import checkout.NavigateToOrderFormSuccessScreen
 import checkout.OnAmountChanged
 import checkout.OnCommentChanged
 import checkout.OnCustomerClicked
@@ -48,9 +48,12 @@ import checkout.OnProductModelChanged
 import checkout.OnViewAppeared
 import checkout.OrderFormEvent
 import checkout.OrderFormState
+import checkout.NavigationEvent
 import checkout.ProductItem
-import checkout.SimpleNavigationEvent
 import checkout.SimpleOrderFormEvent
+import com.dalsadex.android.orders.form.OrderFormEventCollector
+import com.dalsadex.android.orders.form.OrderFormEventFunction
+import com.dalsadex.android.orders.form.OrderFormLifecycleEffect
 import customers.Customer
 import dev.icerock.moko.resources.compose.stringResource
 import java.util.UUID
@@ -77,45 +80,33 @@ fun OrderFormScreen(
     val listState = rememberLazyListState()
     // On stop the form is kept as it is, to be offered back to the next new form. The observer is
     // removed on dispose, or when lifecycleOwner changes, before a new one is added.
-    DisposableEffect(lifecycleOwner) {
-        val observer = LifecycleEventObserver { _, event -> if (event == Lifecycle.Event.ON_STOP) viewModel.handleEvent(SimpleOrderFormEvent.FORM_CHANGED) }
-        lifecycleOwner.lifecycle.addObserver(observer)
-        onDispose { lifecycleOwner.lifecycle.removeObserver(observer) }
-    }
+    DisposableEffect(lifecycleOwner, effect = OrderFormLifecycleEffect(lifecycleOwner, viewModel))
     // Keyed on a constant, so the view appears once each time this screen enters composition, not on
     // recomposition.
     LaunchedEffect(true) {
         viewModel.handleEvent(OnViewAppeared(confirmRestoreAction?.let(UUID::fromString), dismissRestoreAction?.let(UUID::fromString), masterOptions))
     }
+    // The interstitial ad that follows a saved order while ads are due (`shouldShowAds`: an unpaid
+    // user with enough records). The composable that held it is in no file: it is loaded here when
+    // ads become due, and a failed load is read as the form's DISMISSED, so that the submit opens
+    // the countdown in the ad's place (README, "ads (session 4)").
+    val context = LocalContext.current
+    val interstitialAd = remember { InterstitialAdManager(context) }
+    LaunchedEffect(checkoutUiState.shouldShowAds) {
+        if (checkoutUiState.shouldShowAds) interstitialAd.loadAd({}, { viewModel.handleEvent(SimpleOrderFormEvent.DISMISSED) })
+    }
+    val eventCollector = remember(navController, viewModel) { OrderFormEventCollector(listState, navController, interstitialAd, viewModel) }
     ObserveAsEvents(flow = viewModel.eventFlow) { effect ->
-        handleEffect(effect, listState, navController)
+        if (effect is NavigationEvent) eventCollector.invoke(effect)
     }
     CollectNavigationEvents(flow = viewModel.commandFlow, navController = navController)
     // Intercepts system back so the view model decides whether to leave or to show a dialog first.
     BackHandler {
         viewModel.handleEvent(SimpleOrderFormEvent.BACK_CLICKED)
     }
-    OrderFormFields(state = checkoutUiState, onEvent = viewModel::handleEvent, listState = listState)
+    OrderFormFields(state = checkoutUiState, onEvent = remember(viewModel) { OrderFormEventFunction(viewModel) }, listState = listState)
 }
 
-
-/**
- * The view model's navigation events whose destinations the graph holds, as
- * `com.dalsadex.android.orders.form.OrderFormEventCollector` (out of the build: README) routes them:
- * a failed check scrolls the form to its top; a saved order closes the form and opens the success
- * screen; the wait in place of an ad opens the countdown.
- */
-private suspend fun handleEffect(effect: Any?, listState: LazyListState, navController: NavHostController) {
-    when (effect) {
-        SimpleNavigationEvent.navigationEvent2 -> listState.scrollToItem(0)
-        is NavigateToOrderFormSuccessScreen -> {
-            navController.popBackStack()
-            navController.navigate(withArguments("order_form_success_screen", effect.orderId, effect.isEditing))
-        }
-        SimpleNavigationEvent.navigationEvent1 -> navController.navigate("count_down_timer_screen")
-        else -> {}
-    }
-}
 
 /** The form's fields: order type, customer, the lines (product, amount, price), discount, delivery, comment, save. */
 @OptIn(ExperimentalMaterial3Api::class)

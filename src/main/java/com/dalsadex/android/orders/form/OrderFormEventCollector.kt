@@ -1,5 +1,6 @@
 package com.dalsadex.android.orders.form
 
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.navigation.NavHostController
 import app.ads.InterstitialAdManager
 import app.product4.ProductAction
@@ -8,7 +9,7 @@ import app.route.BarcodeUrlBuilder
 import app.route.CustomerRoute
 import app.route.ProductRoute
 import app.ui9.AnalyticsHolder
-import app.ui9.formatPlaceholders
+import app.ui9.withArguments
 import checkout.CheckoutViewModel
 import checkout.NavigateToBarcodeDetectionScreen
 import checkout.NavigateToCustomerFormScreen
@@ -22,24 +23,23 @@ import checkout.SimpleNavigationEvent
 import checkout.SimpleOrderFormEvent
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
-import x0.b0_2
 
 /**
  * Turns checkout navigation events into route navigation on the NavHostController. Event types not
  * listed in the when fall to the empty else and are ignored.
  */
 internal class OrderFormEventCollector(
-    private val scope: b0_2,
+    private val scope: LazyListState,
     private val activity: NavHostController,
     private val interstitialAd: InterstitialAdManager,
     private val viewModel: CheckoutViewModel,
 
-    ) : suspend (NavigationEvent).() -> Unit {
+    ) : suspend (NavigationEvent) -> Unit {
 
     override suspend fun invoke(event: NavigationEvent) {
         when (event) {
-            SimpleNavigationEvent.ScrollToTop -> {
-                b0_2.i(scope, 0)
+            SimpleNavigationEvent.navigationEvent2 -> {
+                scope.scrollToItem(0)
             }
 
             is NavigateToOrderFormSuccessScreen -> {
@@ -48,9 +48,10 @@ internal class OrderFormEventCollector(
                 activity.popBackStack()
 
                 val route =
-                    "order_form_success_screen".formatPlaceholders(
+                    withArguments(
+                        "order_form_success_screen",
                         event.orderId,
-                        event.shouldShowInterstitialAd,
+                        event.isEditing,
                     )
                 route.handleRoute()
 
@@ -59,55 +60,56 @@ internal class OrderFormEventCollector(
                 AnalyticsHolder.amplitude?.track("ORDER_ADDED_SUCCESSFULLY")
             }
 
-            SimpleNavigationEvent.ShowInterstitialAd -> {
+            SimpleNavigationEvent.navigationEvent3 -> {
                 // Finish and failure send the same event, so the form carries on whether or not
                 // the ad shows.
                 interstitialAd.showAd(
-                    onAdFinished = {
-                        viewModel.onEvent(SimpleOrderFormEvent.OnSnackbarDismissed1)
+                    {
+                        viewModel.handleEvent(SimpleOrderFormEvent.DONE_CLICKED)
                     },
-                    onAdFailed = {
-                        viewModel.onEvent(SimpleOrderFormEvent.OnSnackbarDismissed1)
+                    {
+                        viewModel.handleEvent(SimpleOrderFormEvent.DONE_CLICKED)
                     },
                 )
             }
 
-            is NavigateToBarcodeDetectionScreen -> {
-                val route = BarcodeUrlBuilder.createRoute(
-                    productModel = event.productModel,
+            is NavigateToProductFormScreen -> {
+                val route = BarcodeUrlBuilder.build(
+                    model = event.model,
                 )
                 route.handleRoute()
             }
 
-            SimpleNavigationEvent.NavigateToCountDownTimerScreen -> {
+            SimpleNavigationEvent.navigationEvent1 -> {
                 "count_down_timer_screen".handleRoute()
             }
 
-            is NavigateToProductFormScreen -> {
+            is NavigateToBarcodeDetectionScreen -> {
                 val route = ProductRoute.createRoute(
                     action = ProductAction.ADD_PRODUCT_TO_THE_ORDER,
-                    id = event.productItemId,
+                    id = event.orderId,
                 )
                 route.handleRoute()
             }
 
             is NavigateToFullSizeImageScreen -> {
-                val route = BarcodeLinkFormatter.createRoute(url = event.imagePath)
+                val route = BarcodeLinkFormatter.format(url = event.imageUri)
                 route.handleRoute()
             }
 
             is NavigateToPreviewOrderScreen -> {
                 // The whole product list is JSON-encoded into the route string. The destination
                 // has to decode it with ProductItem's list serializer.
-                val route = "order_preview_screen".formatPlaceholders(
-                    Json.encodeToString(ListSerializer(ProductItem.serializer()), event.products),
+                val route = withArguments(
+                    "order_preview_screen",
+                    Json.encodeToString(ListSerializer(ProductItem.serializer()), event.productItems as List<ProductItem>),
                 )
                 route.handleRoute()
             }
 
             is NavigateToCustomerFormScreen -> {
                 val route = CustomerRoute.createRoute(
-                    customerId = event.customerId,
+                    customerName = event.customerName,
                 )
                 route.handleRoute()
             }

@@ -8,9 +8,9 @@ import checkout.OrderFormEvent
  */
 internal class OrderFormEventFunction(
     private val viewModel: CheckoutViewModel,
-) : (OrderFormEvent).() -> Unit {
+) : (OrderFormEvent) -> Unit {
 
     override fun invoke(orderFormEvent: OrderFormEvent) {
-        viewModel.onEvent(orderFormEvent)
+        viewModel.handleEvent(orderFormEvent)
     }
 }

@@ -16,13 +16,13 @@ import com.dalsadex.android.core.presentation.ObserverDetacher
 internal class OrderFormLifecycleEffect(
     private val lifecycleOwner: LifecycleOwner,
     private val viewModel: CheckoutViewModel,
-) : (DisposableEffectScope).() -> DisposableEffectResult {
+) : (DisposableEffectScope) -> DisposableEffectResult {
 
     override fun invoke(scope: DisposableEffectScope): DisposableEffectResult {
         val observer: LifecycleEventObserver =
             LifecycleEventObserver { _, event ->
                 if (event == Lifecycle.Event.ON_STOP) {
-                    viewModel.onEvent(SimpleOrderFormEvent.DismissErrorDialog)
+                    viewModel.handleEvent(SimpleOrderFormEvent.FORM_CHANGED)
                 }
             }
 

@@ -1,0 +1,16 @@
+package app.route
+
+import app.product4.ProductAction
+import app.ui9.withArguments
+import java.util.UUID
+
+/**
+ * The barcode scanner's route: why it scans (`barcode_detection_reason_arg_key`, a
+ * [ProductAction]) and an id (`uuid_arg_key`), the two arguments app/route/ScreenContentLambda's
+ * scanner screen reads. The route's name is in no file: `barcode_detection_screen` is read off
+ * those keys (README, "ads (session 4)"); no screen registers it yet. No file held the builder.
+ */
+object ProductRoute {
+    fun createRoute(action: ProductAction, id: UUID?): String =
+        withArguments("barcode_detection_screen", action.name, id)
+}
