@@ -211,6 +211,10 @@ class SessionsModules(val kind: Int) : (Module) -> Unit {
                 module.factory { app.debt.continuation.PaymentPhotoUploader(get(), wrappers.CountryWrapper(payments.PaymentSyncKeys(get()))) }
                 // The categories' sync (the app's sync runs it), over the categories' store, with their sync keys.
                 module.factory { app.customer.sync.CustomerDataSource(get(), account.AccountHolder(app.categories.CategorySyncKeys(get()))) }
+                // The product form (the model typed in the opening screen and the product's id as parameters, none for a new one).
+                module.viewModel { params -> app.product2.MainViewModel(get(), get(), get(), get(), get(), get(), params.getOrNull<String>(), params.getOrNull<java.util.UUID>()) }
+                // The products list over the products' stores, its selection, the seller's rights, the categories and the scans.
+                module.viewModel { app.product3.ProductViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
             }
             5 -> {
                 // The sign-in screen's view model; the promo-code screen's, over the server's
