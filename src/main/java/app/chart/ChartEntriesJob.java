@@ -5,17 +5,15 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function2;
 
-import app.comparators.SortComparator;
-import app.graph.ChartEntry;
-import app.graph.ChartView;
-import app.report.DetailGroup;
+import com.patrykandpatrick.vico.core.entry.ChartEntryModelProducer;
+import com.patrykandpatrick.vico.core.entry.FloatEntry;
+import java.util.Comparator;
+import kotlinx.collections.immutable.ImmutableList;
 import reportmodel.Sale;
-import app.ui9.ListFactory;
 
 import kotlin.Unit;
 
 import kotlin.collections.CollectionsKt;
-import ox.r_2;
 
 import kotlin.ResultKt;
 
@@ -31,10 +29,10 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * Coroutine body that fills the chart with one series built from the sales group.
  */
 public final class ChartEntriesJob extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final ChartView chart;
-    public final DetailGroup values;
+    public final ChartEntryModelProducer chart;
+    public final ImmutableList<Sale> values;
 
-    public ChartEntriesJob(ChartView chartView, DetailGroup detailGroup, Continuation continuation) {
+    public ChartEntriesJob(ChartEntryModelProducer chartView, ImmutableList<Sale> detailGroup, Continuation continuation) {
         super(2, continuation);
         this.chart = chartView;
         this.values = detailGroup;
@@ -56,15 +54,15 @@ public final class ChartEntriesJob extends SuspendLambda implements Function2<Ob
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         List[] listArr = new List[1];
-        DetailGroup detailGroup = this.values;
+        ImmutableList<Sale> detailGroup = this.values;
         // Two values are the fewest that make a line.
         if (detailGroup.size() >= 2) {
-            // Points are plotted in the comparator's order, not in the group's own order.
-            Iterable iterable = (Iterable) r_2.sortedWith(detailGroup, new SortComparator(8));
+            // Points are plotted by date, oldest first, not in the group's own order (newest first).
+            Iterable iterable = (Iterable) CollectionsKt.sortedWith(detailGroup, Comparator.comparing(Sale::getDate));
             ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             for (Sale sale : (Iterable<Sale>) iterable) {
                 // The y value of each point is the sale's total price.
-                arrayList.add(Double.valueOf(sale.totalPrice));
+                arrayList.add(Double.valueOf(sale.getTotalPrice()));
             }
             entries = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
             int index = 0;
@@ -72,12 +70,12 @@ public final class ChartEntriesJob extends SuspendLambda implements Function2<Ob
                 int nextIndex = index + 1;
                 // Stops with an error instead of letting the x index wrap past the int range.
                 if (index < 0) {
-                    ListFactory.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 // X is the position after sorting, so three sales get x = 0, 1, 2. The double
                 // total is narrowed to float.
-                entries.add(new ChartEntry(index, (float) ((Number) value).doubleValue()));
+                entries.add(new FloatEntry(index, (float) ((Number) value).doubleValue()));
                 index = nextIndex;
             }
         } else {
@@ -85,14 +83,14 @@ public final class ChartEntriesJob extends SuspendLambda implements Function2<Ob
             entries = new ArrayList(20);
             // Gives x from 0 to 19, all at y = 1.0.
             for (int i = 0; i < 20; i++) {
-                entries.add(new ChartEntry(i, 1.0f));
+                entries.add(new FloatEntry(i, 1.0f));
             }
         }
         listArr[0] = entries;
-        ChartView chartView = this.chart;
+        ChartEntryModelProducer chartView = this.chart;
         chartView.getClass();
         // The chart always receives exactly one series.
-        chartView.setEntries(CollectionsKt.v0(listArr));
+        chartView.setEntries(listArr, store -> Unit.INSTANCE);
         return Unit.INSTANCE;
     }
 }

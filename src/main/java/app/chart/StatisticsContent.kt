@@ -21,16 +21,16 @@ import androidx.compose.ui.unit.sp
 import app.currency2.Currency
 import app.period.DatePeriod
 import reportmodel.Sale
-import app.resources.ColorResources
+import app.ui9.AppColors
 import app.ui9.StringResources
-import app.ui9.UiHelpers
 import app.ui.components.ContentSurface
-import app.ui9.FormComposables
-import app.ui.components.ToggleSwitch
-import app.ui.theme.Dimens
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.Switch
+import app.flow6.formatNumber
+import app.theme.Dimens
 import app.util.formatSoldAmounts
 import app.util.showLabeledValue
-import app.util.showPeriodSelector
+import app.ui9.TimePeriodSelector
 import com.patrykandpatrick.vico.compose.chart.Chart
 import com.patrykandpatrick.vico.compose.chart.line.lineChart
 import com.patrykandpatrick.vico.compose.component.shape.shader.BrushShader
@@ -62,6 +62,7 @@ internal fun LazyListScope.StatisticsContent(
     isFieldEnabled: Boolean,
     onFieldToggle: (Boolean) -> Unit,
     isFieldChecked: Boolean,
+    onSecondFieldToggle: (Boolean) -> Unit,
 ) {
     // This fixed key keeps the header's state and scroll anchor stable as the rows below change,
     // and it must not clash with any other key in this list.
@@ -81,7 +82,8 @@ internal fun LazyListScope.StatisticsContent(
             chartEntryModelProducer,
             isFieldEnabled,
             onFieldToggle,
-            isFieldChecked
+            isFieldChecked,
+            onSecondFieldToggle
         )
     }
 
@@ -99,7 +101,7 @@ internal fun LazyListScope.StatisticsContent(
         )
         // No divider after the last entry.
         if (index < groups.lastIndex) {
-            FormComposables.showDivider()
+            HorizontalDivider()
         }
     }
 }
@@ -124,10 +126,11 @@ private fun StatisticsItem2(
     isFieldEnabled: Boolean,
     onFieldToggle: (Boolean) -> Unit,
     isFieldChecked: Boolean,
+    onSecondFieldToggle: (Boolean) -> Unit,
 ) {
     // Remembered per callback so the selector gets the same lambda across recompositions; it
     // always requests with true.
-    showPeriodSelector(period, remember(onStatisticsRequest) { { onStatisticsRequest(true) } })
+    TimePeriodSelector(period, remember(onStatisticsRequest) { { onStatisticsRequest(true) } })
     Row(
         modifier = Modifier
             .fillMaxWidth()
@@ -136,8 +139,8 @@ private fun StatisticsItem2(
         verticalAlignment = Alignment.CenterVertically,
     ) {
         Text(
-            text = stringResource(StringResources.paymentMethodCredit),
-            color = colorResource(ColorResources.labelText),
+            text = stringResource(StringResources.totalOrders),
+            color = colorResource(AppColors.secondaryText),
             style = MaterialTheme.typography.titleSmall,
         )
         Text(
@@ -146,7 +149,7 @@ private fun StatisticsItem2(
                 // Summed only when a new groups instance arrives, so changes to the list's
                 // contents without a new instance are not picked up.
                 val totalItems = groups.sumOf { it.amountOfOrders }
-                UiHelpers.formatNumber(totalItems, decimals = 3)
+                formatNumber(totalItems.toDouble(), 3)
             },
             fontSize = 20.sp,
             fontWeight = FontWeight.Bold,
@@ -156,8 +159,8 @@ private fun StatisticsItem2(
         val context = LocalContext.current
         // Remembered without keys, so colours are read from this context once and are not re-read
         // while this stays in composition.
-        val gradientColor = remember { Color(ColorResources.chartGradient.getColor(context)) }
-        val lineColors = remember { listOf(Color(ColorResources.chartLine.getColor(context))) }
+        val gradientColor = remember { Color(AppColors.gradientStart.getColor(context)) }
+        val lineColors = remember { listOf(Color(AppColors.accent.getColor(context))) }
         // Both gradient stops use the same colour.
         val gradientColors = remember { listOf(gradientColor, gradientColor) }
         // Built once. Transparent axis label, guideline and line colours hide the axes, the column
@@ -193,7 +196,7 @@ private fun StatisticsItem2(
         // Formatted as the number to 2 decimals, then a space, then the currency symbol; the same
         // pattern is used for the average and debts below.
         val debtsValue =
-            UiHelpers.formatNumber(totalRevenue, decimals = 2) + " " + currency.symbol
+            formatNumber(totalRevenue, 2) + " " + currency.symbol
         showLabeledValue(debtsLabel, debtsValue)
 
         showLabeledValue(
@@ -202,52 +205,44 @@ private fun StatisticsItem2(
         )
         showLabeledValue(
             stringResource(StringResources.reportsAverageCheckForPeriod),
-            UiHelpers.formatNumber(
-                averageOrder,
-                decimals = 2
-            ) + " " + currency.symbol
+            formatNumber(averageOrder, 2) + " " + currency.symbol
         )
         showLabeledValue(
             stringResource(StringResources.reportsAmountOfDebtsForPeriod),
-            UiHelpers.formatNumber(
-                debtsAmount,
-                decimals = 2
-            ) + " " + currency.symbol
+            formatNumber(debtsAmount, 2) + " " + currency.symbol
         )
 
-        FormComposables.showDivider(modifier = Modifier.padding(top = Dimens.contentPadding))
+        HorizontalDivider(modifier = Modifier.padding(top = Dimens.contentPadding))
 
         Text(
             text = stringResource(StringResources.reportsDebts),
             modifier = Modifier.padding(top = Dimens.sectionSpacing, bottom = Dimens.itemSpacing),
-            color = colorResource(ColorResources.bodyText),
+            color = colorResource(AppColors.textPrimary),
             style = MaterialTheme.typography.bodyLarge,
         )
         Row(verticalAlignment = Alignment.CenterVertically) {
             Text(
                 text = stringResource(StringResources.reportsDiscounts),
-                color = colorResource(ColorResources.bodyText),
+                color = colorResource(AppColors.textPrimary),
                 style = MaterialTheme.typography.bodyMedium,
             )
-            // Both switches report through onFieldToggle, so the callback gets only the new
-            // checked state, not which switch changed it.
-            ToggleSwitch(
+            // The discounts switch reports through onFieldToggle, the debts switch below through
+            // onSecondFieldToggle.
+            Switch(
                 modifier = Modifier.padding(start = Dimens.itemSpacing),
                 checked = isFieldEnabled,
                 onCheckedChange = remember(onFieldToggle) { { checked: Boolean -> onFieldToggle(checked) } },
             )
             Text(
-                text = stringResource(StringResources.reportsSecondSwitch),
+                text = stringResource(StringResources.reportsOnDebt),
                 modifier = Modifier.padding(start = Dimens.groupSpacing),
-                color = colorResource(ColorResources.bodyText),
+                color = colorResource(AppColors.textPrimary),
                 style = MaterialTheme.typography.bodyMedium,
             )
-            // This remember is a separate slot from the one above, so each switch holds its own
-            // lambda instance.
-            ToggleSwitch(
+            Switch(
                 modifier = Modifier.padding(start = Dimens.itemSpacing),
                 checked = isFieldChecked,
-                onCheckedChange = remember(onFieldToggle) { { checked: Boolean -> onFieldToggle(checked) } },
+                onCheckedChange = remember(onSecondFieldToggle) { { checked: Boolean -> onSecondFieldToggle(checked) } },
             )
         }
     }

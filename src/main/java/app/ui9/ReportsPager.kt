@@ -32,6 +32,8 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import app.chart.ChartEntriesJob
+import app.chart.StatisticsContent
 import app.dashboard.DashboardEvent
 import app.dashboard.OnCustomerTipClickedEvent
 import app.dashboard.OnCustomersPeriodEvent
@@ -54,6 +56,11 @@ import app.period.PastWeekPeriod
 import app.period.PastYearPeriod
 import app.period.TodayPeriod
 import app.period2.OnTimePeriodSelected
+import app.period2.SimpleEvent
+import com.patrykandpatrick.vico.core.entry.ChartEntryModelProducer
+import kotlinx.coroutines.CoroutineScope
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.rememberModalBottomSheetState
 import dev.icerock.moko.resources.StringResource
 import dev.icerock.moko.resources.compose.stringResource
 import kotlinx.collections.immutable.ImmutableList
@@ -111,7 +118,7 @@ private fun PeriodChoice(period: DatePeriod, onPeriodChosen: (DatePeriod) -> Uni
 fun ReportsPager(paddingValues: PaddingValues, state: ReportsState, pagerState: PagerState, listState: LazyListState, onEvent: (DashboardEvent) -> Unit) {
     HorizontalPager(state = pagerState, modifier = Modifier.fillMaxSize().padding(paddingValues)) { page ->
         when (page) {
-            0 -> SalesPage(state)
+            0 -> SalesPage(state, onEvent)
             1 -> ProductsPage(state, onEvent)
             2 -> CustomersPage(state, listState, onEvent)
             else -> ProfitsAndLossesPage(state, onEvent)
@@ -127,26 +134,31 @@ private fun AmountRow(label: StringResource, value: Double, currency: String? = 
     }
 }
 
+/**
+ * The sales report (app.chart.StatisticsContent): the period, the line chart of the days' sums
+ * (ChartEntriesJob fills it as the report's sales change), the totals and a row a day.
+ */
+@Suppress("UNCHECKED_CAST")
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
-private fun SalesPage(state: ReportsState) {
+private fun SalesPage(state: ReportsState, onEvent: (DashboardEvent) -> Unit) {
     val report = state.salesReport
-    val currency = state.currency.symbol
+    val chartEntryModelProducer = remember { ChartEntryModelProducer() }
+    LaunchedEffect(report.sales, ChartEntriesJob(chartEntryModelProducer, report.sales, null) as suspend CoroutineScope.() -> Unit)
+    val periodState = state.salesPeriodState
+    if (periodState.showTimePeriodBottomSheet) {
+        // The sheet's choice goes to the sales period view model, then the sales report reloads.
+        TimePeriodSheet(rememberModalBottomSheetState(), { onEvent(OnSalesPeriodEvent(SimpleEvent.first)) }, { chosen ->
+            onEvent(OnSalesPeriodEvent(OnTimePeriodSelected(chosen))); onEvent(PlainEventA.eventB)
+        }, periodState.selectedTimePeriod)
+    }
     LazyColumn(modifier = Modifier.fillMaxSize()) {
-        item {
-            AmountRow(StringResources.reportsSum, report.sum, currency)
-            AmountRow(StringResources.reportsSoldPieces, report.soldPieces)
-            AmountRow(StringResources.reportsAverageCheckForPeriod, report.averageBill, currency)
-            AmountRow(StringResources.reportsAmountOfDebtsForPeriod, report.amountOfDebt, currency)
-            HorizontalDivider()
-        }
-        // One row a day: the day, its orders and its sum.
-        items(report.sales) { sale ->
-            Row(modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 4.dp)) {
-                Text(sale.date.toString(), modifier = Modifier.weight(1f))
-                Text("${sale.amountOfOrders}", modifier = Modifier.weight(1f))
-                Text("${formatNumber(sale.totalPrice, 2)} $currency")
-            }
-        }
+        StatisticsContent(
+            report.sales, periodState.selectedTimePeriod, { onEvent(OnSalesPeriodEvent(SimpleEvent.second)) }, report.sum,
+            state.currency, report.soldPieces, report.soldKilograms, report.soldLiters, report.soldMeters, report.averageBill,
+            report.amountOfDebt, chartEntryModelProducer, state.showDiscounts, { onEvent(PlainEventA.eventF) }, state.showDebts,
+            { onEvent(PlainEventA.eventE) },
+        )
     }
 }
 

@@ -470,25 +470,6 @@ fun showMarkupDialog(
 }
 
 @Composable
-fun showLabeledValue(
-    title: String,
-    value: String,
-) {
-    val modifier = Modifier.padding(vertical = Dimens.spacingSmall)
-
-    Row(modifier = modifier) {
-        Text(
-            text = title,
-            color = colorResource(ColorResources.textSecondary),
-            style = MaterialTheme.typography.titleSmall)
-        Text(
-            text = value,
-            modifier = Modifier.padding(start = Dimens.spacingSmall),
-            color = colorResource(ColorResources.textPrimary),
-            style = MaterialTheme.typography.titleSmall) }
-}
-
-@Composable
 fun showTimePeriodButton(
     timePeriod: DatePeriod,
     onChosePeriodClicked: Function0<Unit>,

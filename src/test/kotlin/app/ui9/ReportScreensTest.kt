@@ -34,12 +34,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 
 /**
  * The reports screen and an order's details, opened through the app's navigation host over the
  * started app's Koin and database.
  */
 @RunWith(RobolectricTestRunner::class)
+// A screen tall enough for the sales statistics under their chart.
+@Config(qualifiers = "h1200dp")
 class ReportScreensTest {
     private val api = LocalApi()
     private lateinit var controller: ActivityController<ComponentActivity>
@@ -116,6 +119,9 @@ class ReportScreensTest {
         settle { amountOf("Sum").startsWith("50") }
         assertTrue(texts().toString(), texts().containsAll(listOf("Sales", "Products and stock", "Customers", "Three months")))
         assertTrue(texts().toString(), amountOf("Sum").startsWith("50"))
+        // The statistics over the chart: the orders of the period and what they sold, by unit.
+        assertEquals(texts().toString(), "2", amountOf("Total orders"))
+        assertEquals(texts().toString(), "5 Pieces", amountOf("Items sold"))
 
 
         // The customer report lists the orders (of all time); one opens in its details.
