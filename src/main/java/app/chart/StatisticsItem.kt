@@ -8,25 +8,26 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.material3.Checkbox
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.currency2.Currency
-import dimens.Dimens
+import app.flow6.formatNumber
 import app.measure.MeasureUnit
-import period.StatsPeriod
-import resources.Colors
-import app.ui9.FormComposables
+import app.period.DatePeriod
+import app.theme.Dimens
+import app.ui9.AppColors
 import app.ui9.StringResources
-import app.ui9.UiHelpers2
-import theme.ColorResolver
-import app.util.ComposeScreensKt
-import ui.Localization
-import app.util.SharedUtils
+import app.ui9.TimePeriodSelector
+import app.ui9.text
+import app.util.showLabeledValue
+import dev.icerock.moko.resources.compose.colorResource
+import dev.icerock.moko.resources.compose.stringResource
 
 @Composable
 fun StatisticsItem(
-    period: StatsPeriod,
+    period: DatePeriod,
     onSelect: (Boolean) -> Unit,
     total: Double,
     defaultCurrency: Currency,
@@ -37,41 +38,41 @@ fun StatisticsItem(
     // Keyed on onSelect, so the title callback is rebuilt only when the caller passes a new
     // handler.
     val onTitleClick = remember(onSelect) { { onSelect(true) } }
-    ComposeScreensKt.showTitledAction(period, onTitleClick)
+    TimePeriodSelector(period, onTitleClick)
     Column(modifier = Modifier.padding(Dimens.medium)) {
         // Rows follow the map's iteration order. An empty map shows only the money total.
         for ((unit, amount) in measures.value) {
             // One label per measure unit, chosen by the unit's position
             val label = when (unit.ordinal) {
-                0 -> StringResources.reportsFirstUnitTotal
-                1 -> StringResources.reportsSecondUnitTotal
-                2 -> StringResources.reportsThirdUnitTotal
-                3 -> StringResources.reportsFourthUnitTotal
+                0 -> StringResources.reportsSoldPieces
+                1 -> StringResources.reportsSoldKilograms
+                2 -> StringResources.reportsSoldLiters
+                3 -> StringResources.reportsSoldMeters
                 else -> throw NoWhenBranchMatchedException()
             }
             // Measure amounts pass precision 3, while the money total below passes 2.
-            ComposeScreensKt.showLabeledValue(
-                Localization.stringResource(label),
-                "${FormComposables.formatNumber(amount, 3)} ${UiHelpers2.unitLabel(unit.pluralLabel)}"
+            showLabeledValue(
+                stringResource(label),
+                "${formatNumber(amount, 3)} ${unit.pluralLabel.text()}"
             )
         }
-        ComposeScreensKt.showLabeledValue(
-            Localization.stringResource(StringResources.reportsAmountLabel),
-            "${FormComposables.formatNumber(total, 2)} ${defaultCurrency.symbol}"
+        showLabeledValue(
+            stringResource(StringResources.reportsAmountOfSoldProducts),
+            "${formatNumber(total, 2)} ${defaultCurrency.symbol}"
         )
         HorizontalDivider(modifier = Modifier.padding(vertical = Dimens.medium))
         Row(verticalAlignment = Alignment.CenterVertically) {
             Text(
-                text = Localization.stringResource(StringResources.reportsToggleLabel),
-                color = ColorResolver.color(Colors.primaryText),
+                text = stringResource(StringResources.reportsHideOutOfStockItems),
+                color = colorResource(AppColors.primaryText),
                 style = MaterialTheme.typography.bodyMedium
             )
             // Keyed on onToggle. The Boolean is forwarded unchanged to a handler that takes Any.
             val onCheckedChange = remember(onToggle) { { checked: Boolean -> onToggle(checked) } }
-            SharedUtils.CheckboxItem(
-                Modifier.padding(start = Dimens.small),
+            Checkbox(
                 isExpanded,
-                onCheckedChange = onCheckedChange
+                onCheckedChange = onCheckedChange,
+                Modifier.padding(start = Dimens.small)
             )
         }
     }

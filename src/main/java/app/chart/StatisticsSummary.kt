@@ -13,13 +13,12 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import app.currency2.Currency
-import dimens.Dimens
-import resources.Colors
-import app.ui9.FormComposables
+import app.flow6.formatNumber
+import app.theme.Dimens
+import app.ui9.AppColors
 import app.ui9.StringResources
-import theme.ColorResolver
-import ui.AppShapes
-import ui.Localization
+import dev.icerock.moko.resources.compose.colorResource
+import dev.icerock.moko.resources.compose.stringResource
 
 @Composable
 fun StatisticsSummary(total: Double, defaultCurrency: Currency, dueAmount: Double) {
@@ -27,7 +26,7 @@ fun StatisticsSummary(total: Double, defaultCurrency: Currency, dueAmount: Doubl
     // text sits inset inside it.
     Column(
         modifier = Modifier
-            .background(Color.White, AppShapes.card)
+            .background(Color.White, MaterialTheme.shapes.medium)
             .padding(horizontal = Dimens.medium)
             .padding(vertical = Dimens.medium)
     ) {
@@ -37,15 +36,15 @@ fun StatisticsSummary(total: Double, defaultCurrency: Currency, dueAmount: Doubl
             verticalAlignment = Alignment.CenterVertically
         ) {
             Text(
-                text = Localization.stringResource(StringResources.reportsTotalAmount),
-                color = ColorResolver.color(Colors.primaryText),
+                text = stringResource(StringResources.reportsTotalAmount),
+                color = colorResource(AppColors.primaryText),
                 style = MaterialTheme.typography.bodyLarge
             )
             // The total uses the accent colour, while the debt amount below stays in the primary
             // colour. Both pass precision 2 and append the currency symbol after a space.
             Text(
-                text = "${FormComposables.formatNumber(total, 2)} ${defaultCurrency.symbol}",
-                color = ColorResolver.color(Colors.accentText),
+                text = "${formatNumber(total, 2)} ${defaultCurrency.symbol}",
+                color = colorResource(AppColors.accent),
                 style = MaterialTheme.typography.bodyLarge
             )
         }
@@ -59,13 +58,13 @@ fun StatisticsSummary(total: Double, defaultCurrency: Currency, dueAmount: Doubl
             verticalAlignment = Alignment.CenterVertically
         ) {
             Text(
-                text = Localization.stringResource(StringResources.reportsAmountOfDebts),
-                color = ColorResolver.color(Colors.primaryText),
+                text = stringResource(StringResources.reportsAmountOfDebts),
+                color = colorResource(AppColors.primaryText),
                 style = MaterialTheme.typography.bodyLarge
             )
             Text(
-                text = "${FormComposables.formatNumber(dueAmount, 2)} ${defaultCurrency.symbol}",
-                color = ColorResolver.color(Colors.primaryText),
+                text = "${formatNumber(dueAmount, 2)} ${defaultCurrency.symbol}",
+                color = colorResource(AppColors.primaryText),
                 style = MaterialTheme.typography.bodyLarge
             )
         }

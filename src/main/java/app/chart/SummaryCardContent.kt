@@ -21,13 +21,14 @@ import app.currency2.Currency
 import app.currency2.CurrencyDefaults
 import app.ui9.StringResources
 import app.ui9.AppColors
-import app.ui9.DefaultOutlinedCard
-import app.ui9.formatAmount
+import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.OutlinedCard
+import app.flow6.formatNumber
 import app.ui7.PriceLabel
-import app.ui7.localizedString
-import app.ui11.Divider
-import app.ui3.Dimens
-import app.util.colorOf
+import app.theme.Dimens
+import dev.icerock.moko.resources.compose.colorResource
+import dev.icerock.moko.resources.compose.stringResource
 import com.dalsadex.R
 import reportmodel.ProfitsAndLossesReport
 
@@ -42,18 +43,18 @@ internal fun LazyItemScope.SummaryCardContent(
     // The title sits outside the card and is padded only at start and top. The card's own padding
     // supplies the gap below it.
     Text(
-        text = localizedString(StringResources.total),
+        text = stringResource(StringResources.total),
         modifier = Modifier.padding(start = Dimens.large, top = Dimens.large),
-        color = colorOf(AppColors.textPrimary),
-        style = MaterialTheme.typography.m
+        color = colorResource(AppColors.textPrimary),
+        style = MaterialTheme.typography.labelLarge
     )
-    DefaultOutlinedCard(
+    OutlinedCard(
         Modifier.fillMaxWidth().padding(Dimens.large),
-        colorOf(AppColors.cardBackground)
+        colors = CardDefaults.outlinedCardColors(containerColor = colorResource(AppColors.cardBackground))
     ) {
         Column(modifier = Modifier.padding(Dimens.large)) {
             PriceLabel(
-                label = localizedString(StringResources.reportsSalesAlternate),
+                label = stringResource(StringResources.reportsSalesAlternate),
                 value = profitAndLossesReport.averageProfit,
                 currency = currency
             )
@@ -72,15 +73,15 @@ internal fun LazyItemScope.SummaryCardContent(
                         painter = painterResource(R.drawable.ic_subdirectory_arrow),
                         contentDescription = null,
                         modifier = Modifier.size(20.dp),
-                        tint = colorOf(AppColors.textSecondary)
+                        tint = colorResource(AppColors.textSecondary)
                     )
                     // Debt always takes the negative color, since only positive values reach this
                     // row.
                     PriceLabel(
                         modifier = Modifier.padding(start = Dimens.small),
-                        label = localizedString(StringResources.reportsDebtOnAlternate),
+                        label = stringResource(StringResources.reportsOnDebtAlternate),
                         value = profitAndLossesReport.totalDebt,
-                        color = colorOf(AppColors.negative),
+                        color = colorResource(AppColors.negative),
                         currency = currency
                     )
                 }
@@ -97,11 +98,11 @@ internal fun LazyItemScope.SummaryCardContent(
                         painter = painterResource(R.drawable.ic_subdirectory_arrow),
                         contentDescription = null,
                         modifier = Modifier.size(20.dp),
-                        tint = colorOf(AppColors.textSecondary)
+                        tint = colorResource(AppColors.textSecondary)
                     )
                     PriceLabel(
                         modifier = Modifier.padding(start = Dimens.small),
-                        label = localizedString(StringResources.orderDetailsDiscount),
+                        label = stringResource(StringResources.orderDetailsDiscount),
                         value = profitAndLossesReport.totalDiscount,
                         currency = currency
                     )
@@ -110,38 +111,38 @@ internal fun LazyItemScope.SummaryCardContent(
 
             // This row and the three after it always render, even when their totals are zero.
             PriceLabel(
-                label = localizedString(StringResources.reportsPurchaseAmount),
+                label = stringResource(StringResources.reportsPurchaseAmount),
                 value = profitAndLossesReport.totalPurchaseAmount,
                 currency = currency
             )
 
             PriceLabel(
-                label = localizedString(StringResources.reportsGrossProfit),
+                label = stringResource(StringResources.reportsGrossProfit),
                 value = profitAndLossesReport.totalGrossProfit,
                 currency = currency
             )
 
             PriceLabel(
-                label = localizedString(StringResources.reportsExpensesAlternate),
+                label = stringResource(StringResources.reportsExpensesAlternate),
                 value = profitAndLossesReport.totalExpenses,
                 currency = currency
             )
 
             PriceLabel(
-                label = localizedString(StringResources.reportsDebtRepayments),
+                label = stringResource(StringResources.reportsDebtRepayments),
                 value = profitAndLossesReport.totalDebtRepayments,
                 currency = currency
             )
 
-            Divider(modifier = Modifier.padding(vertical = Dimens.medium))
+            HorizontalDivider(modifier = Modifier.padding(vertical = Dimens.medium))
 
             // The total is read once, so the shown value and the color check use the same number.
             // Exactly 0.0 gets the positive color.
             val totalProfit = profitAndLossesReport.totalProfit
             PriceLabel(
-                label = localizedString(StringResources.reportsNetProfit),
+                label = stringResource(StringResources.reportsNetProfit),
                 value = totalProfit,
-                color = colorOf(if (totalProfit >= 0.0) AppColors.positive else AppColors.negative),
+                color = colorResource(if (totalProfit >= 0.0) AppColors.positive else AppColors.negative),
                 currency = currency
             )
 
@@ -152,12 +153,12 @@ internal fun LazyItemScope.SummaryCardContent(
                     // style within one Text.
                     withStyle(
                         SpanStyle(
-                            color = colorOf(AppColors.textSecondary),
-                            fontSize = MaterialTheme.typography.k.fontSize,
-                            fontWeight = MaterialTheme.typography.k.fontWeight
+                            color = colorResource(AppColors.textSecondary),
+                            fontSize = MaterialTheme.typography.bodyMedium.fontSize,
+                            fontWeight = MaterialTheme.typography.bodyMedium.fontWeight
                         )
                     ) {
-                        append(localizedString(StringResources.reportsCashInHand))
+                        append(stringResource(StringResources.reportsCacheInHand))
                     }
                     append(" ")
                     // The sign picks the color here too. For example, 0.0 is positive and -15.0 is
@@ -165,14 +166,14 @@ internal fun LazyItemScope.SummaryCardContent(
                     val cashInHand = profitAndLossesReport.totalCacheInHand
                     withStyle(
                         SpanStyle(
-                            color = colorOf(if (cashInHand >= 0.0) AppColors.positive else AppColors.negative),
-                            fontSize = MaterialTheme.typography.i.fontSize,
-                            fontWeight = MaterialTheme.typography.i.fontWeight
+                            color = colorResource(if (cashInHand >= 0.0) AppColors.positive else AppColors.negative),
+                            fontSize = MaterialTheme.typography.titleSmall.fontSize,
+                            fontWeight = MaterialTheme.typography.titleSmall.fontWeight
                         )
                     ) {
                         // The amount is formatted to 2 decimals, followed by a space and the
                         // report currency's symbol.
-                        append(formatAmount(cashInHand, 2))
+                        append(formatNumber(cashInHand, 2))
                         append(" " + currency.symbol)
 
                         // takeIf turns a zero or negative USD repayment total into null, so
@@ -183,7 +184,7 @@ internal fun LazyItemScope.SummaryCardContent(
                             // This text is appended inside the cash span, so it inherits the cash
                             // amount's color and style. For example, 30 in USD repayments adds ",
                             // " then the amount and the USD symbol.
-                            append(", " + formatAmount(repaymentsInUsd.toDouble(), 2) + " " + CurrencyDefaults.usd.symbol)
+                            append(", " + formatNumber(repaymentsInUsd.toDouble(), 2) + " " + CurrencyDefaults.USD.symbol)
                         }
                     }
                 }

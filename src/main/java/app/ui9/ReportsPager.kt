@@ -34,6 +34,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.chart.ChartEntriesJob
 import app.chart.StatisticsContent
+import app.chart.StatisticsItem
+import app.chart.StatisticsSummary
+import app.chart.SummaryCardContent
 import app.dashboard.DashboardEvent
 import app.dashboard.OnCustomerTipClickedEvent
 import app.dashboard.OnCustomersPeriodEvent
@@ -57,6 +60,9 @@ import app.period.PastYearPeriod
 import app.period.TodayPeriod
 import app.period2.OnTimePeriodSelected
 import app.period2.SimpleEvent
+import app.period2.ProductState
+import app.period2.TimePeriodState
+import app.measure.MeasureUnit
 import com.patrykandpatrick.vico.core.entry.ChartEntryModelProducer
 import kotlinx.coroutines.CoroutineScope
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -134,24 +140,29 @@ private fun AmountRow(label: StringResource, value: Double, currency: String? = 
     }
 }
 
+/** The period sheet of a report page, while its period view model shows it; a choice reloads the page. */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+private fun PeriodSheet(periodState: TimePeriodState, onPeriodEvent: (ProductState) -> Unit, reload: () -> Unit) {
+    if (periodState.showTimePeriodBottomSheet) {
+        TimePeriodSheet(rememberModalBottomSheetState(), { onPeriodEvent(SimpleEvent.first) }, { chosen ->
+            onPeriodEvent(OnTimePeriodSelected(chosen)); reload()
+        }, periodState.selectedTimePeriod)
+    }
+}
+
 /**
  * The sales report (app.chart.StatisticsContent): the period, the line chart of the days' sums
  * (ChartEntriesJob fills it as the report's sales change), the totals and a row a day.
  */
 @Suppress("UNCHECKED_CAST")
-@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 private fun SalesPage(state: ReportsState, onEvent: (DashboardEvent) -> Unit) {
     val report = state.salesReport
     val chartEntryModelProducer = remember { ChartEntryModelProducer() }
     LaunchedEffect(report.sales, ChartEntriesJob(chartEntryModelProducer, report.sales, null) as suspend CoroutineScope.() -> Unit)
     val periodState = state.salesPeriodState
-    if (periodState.showTimePeriodBottomSheet) {
-        // The sheet's choice goes to the sales period view model, then the sales report reloads.
-        TimePeriodSheet(rememberModalBottomSheetState(), { onEvent(OnSalesPeriodEvent(SimpleEvent.first)) }, { chosen ->
-            onEvent(OnSalesPeriodEvent(OnTimePeriodSelected(chosen))); onEvent(PlainEventA.eventB)
-        }, periodState.selectedTimePeriod)
-    }
+    PeriodSheet(periodState, { onEvent(OnSalesPeriodEvent(it)) }) { onEvent(PlainEventA.eventB) }
     LazyColumn(modifier = Modifier.fillMaxSize()) {
         StatisticsContent(
             report.sales, periodState.selectedTimePeriod, { onEvent(OnSalesPeriodEvent(SimpleEvent.second)) }, report.sum,
@@ -168,14 +179,16 @@ private fun ProductsPage(state: ReportsState, onEvent: (DashboardEvent) -> Unit)
         if (state.canSeeProductsReport == true) onEvent(OnProductsAndLeftoversViewAppearedEvent())
     }
     val report = state.productsReport
+    val periodState = state.productsPeriodState
+    PeriodSheet(periodState, { onEvent(OnProductsPeriodEvent(it)) }) { onEvent(PlainEventA.eventD) }
+    // The units that sold anything in the period, each with its amount.
+    val measures = remember { mutableStateOf(emptyMap<MeasureUnit, Double>()) }
+    measures.value = linkedMapOf(MeasureUnit.PIECES to report.soldPieces, MeasureUnit.KILOGRAMS to report.soldKilograms,
+        MeasureUnit.LITERS to report.soldLiters, MeasureUnit.METERS to report.soldMeters).filterValues { it != 0.0 }
     LazyColumn(modifier = Modifier.fillMaxSize()) {
         item {
-            Row(modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp), verticalAlignment = Alignment.CenterVertically) {
-                Text(stringResource(StringResources.reportsHideOutOfStockItems), modifier = Modifier.weight(1f))
-                Switch(checked = state.hideOutOfStockProducts, onCheckedChange = { onEvent(PlainEventF.INSTANCE) })
-            }
-            AmountRow(StringResources.reportsAmountOfSoldProducts, report.amountOfSoldProducts, state.currency.symbol)
-            AmountRow(StringResources.reportsSoldPieces, report.soldPieces)
+            StatisticsItem(periodState.selectedTimePeriod, { onEvent(OnProductsPeriodEvent(SimpleEvent.second)) },
+                report.amountOfSoldProducts, state.currency, measures, state.hideOutOfStockProducts) { onEvent(PlainEventF.INSTANCE) }
             HorizontalDivider()
         }
         // Each product: its name, what was sold in the period and what is left.
@@ -211,11 +224,7 @@ private fun CustomersPage(state: ReportsState, listState: LazyListState, onEvent
                 Text(customer.displayName(), modifier = Modifier.fillMaxWidth().clickable { onEvent(OnCustomerTipClickedEvent(customer)) }.padding(16.dp, 8.dp))
             }
         }
-        item {
-            AmountRow(StringResources.reportsTotalAmount, report.ordersSum, state.currency.symbol)
-            AmountRow(StringResources.reportsAmountOfDebts, report.ordersDebtSum, state.currency.symbol)
-            HorizontalDivider()
-        }
+        item { StatisticsSummary(report.ordersSum, state.currency, report.ordersDebtSum) }
         items(report.orders) { order ->
             Row(modifier = Modifier.fillMaxWidth().clickable { onEvent(OnOrderItemClickedEvent(order.orderId)) }.padding(16.dp, 8.dp)) {
                 Text(order.displayNumber, modifier = Modifier.weight(1f))
@@ -226,21 +235,13 @@ private fun CustomersPage(state: ReportsState, listState: LazyListState, onEvent
     }
 }
 
+/** The profit and loss report: its totals in one card (app.chart.SummaryCardContent). */
 @Composable
 private fun ProfitsAndLossesPage(state: ReportsState, onEvent: (DashboardEvent) -> Unit) {
     LaunchedEffect(state.canSeeProfitAndLossReport == true) {
         if (state.canSeeProfitAndLossReport == true) onEvent(OnProfitsAndLoosesReportViewAppearedEvent())
     }
-    val report = state.profitsAndLossesReport
-    val currency = state.currency.symbol
-    Column(modifier = Modifier.fillMaxSize()) {
-        AmountRow(StringResources.reportsSalesAlternate, report.totalSalesAmount, currency)
-        AmountRow(StringResources.reportsPurchaseAmount, report.totalPurchaseAmount, currency)
-        AmountRow(StringResources.reportsGrossProfit, report.totalGrossProfit, currency)
-        AmountRow(StringResources.reportsExpenses, report.totalExpenses, currency)
-        AmountRow(StringResources.reportsDebts, report.totalDebt, currency)
-        AmountRow(StringResources.reportsDebtRepayments, report.totalDebtRepayments, currency)
-        AmountRow(StringResources.reportsProfit, report.totalProfit, currency)
-        AmountRow(StringResources.reportsCacheInHand, report.totalCacheInHand, currency)
+    LazyColumn(modifier = Modifier.fillMaxSize()) {
+        item { SummaryCardContent(state.profitsAndLossesReport, state.currency) }
     }
 }

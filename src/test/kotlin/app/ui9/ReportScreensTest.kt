@@ -41,8 +41,8 @@ import org.robolectric.annotation.Config
  * started app's Koin and database.
  */
 @RunWith(RobolectricTestRunner::class)
-// A screen tall enough for the sales statistics under their chart.
-@Config(qualifiers = "h1200dp")
+// A screen tall enough for the sales statistics under their chart, wide enough for the four tabs.
+@Config(qualifiers = "w800dp-h1200dp")
 class ReportScreensTest {
     private val api = LocalApi()
     private lateinit var controller: ActivityController<ComponentActivity>
@@ -123,11 +123,23 @@ class ReportScreensTest {
         assertEquals(texts().toString(), "2", amountOf("Total orders"))
         assertEquals(texts().toString(), "5 Pieces", amountOf("Items sold"))
 
+        // The products of the period: what they sold, by unit.
+        click("Products and stock")
+        settle { amountOf("Sold, pieces") == "5 Pieces" }
+        assertEquals(texts().toString(), "5 Pieces", amountOf("Sold, pieces"))
+
+        // The profit and loss card of the period: 50 sold for 30 bought.
+        click("Profit and loss")
+        settle { amountOf("Gross profit").startsWith("20") }
+        assertTrue(texts().toString(), amountOf("Gross profit").startsWith("20"))
+        assertTrue(texts().toString(), amountOf("Purchase amount").startsWith("30"))
+
 
         // The customer report lists the orders (of all time); one opens in its details.
         click("Customers")
         settle { "2" in texts() }
         assertTrue(texts().toString(), "2" in texts())
+        assertTrue(texts().toString(), amountOf("Total amount").startsWith("50"))
         click("2")
         settle { "Lamp" in texts() }
         assertEquals("order_details_screen/{uuid_arg_key}", navController.currentDestination?.route)
