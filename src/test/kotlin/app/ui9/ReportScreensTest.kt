@@ -80,7 +80,7 @@ class ReportScreensTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** Two orders of yesterday to Ann, of 20 and 30 (a lamp at 10 each), saved in the app's database. */
+    /** Two orders of yesterday to Ann, of 20 and 30 (a lamp at 10 each; the second on credit), saved in the app's database. */
     private fun saveOrders(): List<UUID> {
         val database = GlobalContext.get().get<AppDatabase>()
         val lamp = UUID.randomUUID()
@@ -92,7 +92,7 @@ class ReportScreensTest {
         return listOf(2.0, 3.0).mapIndexed { i, count ->
             UUID.randomUUID().also { id ->
                 database.orderQueries.updateorder(at, id, 10 * count, null, 0.0, 0.0, false, 0.0, null, null, ann, 0.0, i + 1L, "${i + 1}",
-                    false, false, null, at)
+                    false, i == 1, null, at)
                 database.orderQueries.insertorderproduct(id, lamp, count, 10.0, 6.0)
             }
         }
@@ -122,6 +122,12 @@ class ReportScreensTest {
         // The statistics over the chart: the orders of the period and what they sold, by unit.
         assertEquals(texts().toString(), "2", amountOf("Total orders"))
         assertEquals(texts().toString(), "5 Pieces", amountOf("Items sold"))
+        // Each order's row shows what it sold on credit, until the debts switch (the second) hides it.
+        assertTrue(texts().toString(), texts().any { it.startsWith("On credit: 30") })
+        nodes(true).filter { SemanticsProperties.ToggleableState in it.config && it.boundsInRoot.width > 0f }[1]
+            .config[SemanticsActions.OnClick].action!!()
+        settle { texts().none { it.startsWith("On credit:") } }
+        assertTrue(texts().toString(), texts().none { it.startsWith("On credit:") })
 
         // The products of the period: what they sold, by unit.
         click("Products and stock")
