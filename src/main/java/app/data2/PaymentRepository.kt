@@ -15,7 +15,7 @@ class PaymentRepository(
   @JvmField val store = component.paymentQueries
 
   override suspend fun getPayment(uuid: UUID) = withContext(Dispatchers.IO) {
-    store.selectPaymentById(uuid)
+    store.selectPaymentByOrderId(uuid)
   }
 
   /**

@@ -30,6 +30,12 @@ class PaymentQueries(driver: SqlDriver) : TransacterImpl(driver) {
             arrayOf("paymentEntity"), 1, { bindString(0, idAdapter.encode(paymentId)) }, ::mapPayment)
             .executeAsOneOrNull()
 
+    /** The payment of the order [orderId] (its debt), which an edit of the order saves over. */
+    fun selectPaymentByOrderId(orderId: UUID): PaymentEntity? =
+        TableQuery(driver, 1838470513, "payment.sq:getPaymentByOrderId", "SELECT * FROM paymentEntity\nWHERE order_id = ?",
+            arrayOf("paymentEntity"), 1, { bindString(0, idAdapter.encode(orderId)) }, ::mapPayment)
+            .executeAsOneOrNull()
+
     /** The customer's debt figures over their payments; null when the customer has none. */
     fun selectDebtDetails(customerId: UUID): DebtDetails? =
         TableQuery(driver, 536356462, "payment.sq:getDebtDetails",

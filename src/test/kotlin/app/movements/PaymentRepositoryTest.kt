@@ -103,7 +103,7 @@ class PaymentRepositoryTest {
         orders.processOrder(order(orderId, 25.0, debt = true), teaLine("2"), debt).getOrThrow()
         assertFalse(koin.get<PurchaseSyncer>().loadProfile(orderId).getOrThrow())
         // The order's payment is kept with it.
-        assertNotNull(koin.get<app.data2.PaymentRepository>().getPayment(debt.paymentId))
+        assertNotNull(koin.get<app.data2.PaymentRepository>().getPayment(orderId))
 
         // 5 in place of 2: the 2 go back to stock, 5 go out; the sale's movement is changed, not added.
         orders.processOrder(order(orderId, 62.5, debt = true), teaLine("5"), null).getOrThrow()

@@ -119,6 +119,32 @@ class OrderFormScreenTest {
     }
 
     @Test
+    fun anEditedOrderOnCreditKeepsOneDebtOfItsNewTotal() {
+        koin.get<app.data.AppDatabase>().customerQueries.insertOrReplaceCustomers(listOf(app.orders4.CustomerEntity(0.0, 0.0, null, "Ann", null,
+            null, listOf("+371 5"), UUID.randomUUID(), null, null, null, null, null)))
+        openWithLine("2")
+        click { it == "On credit" }
+        type("Type the customer name", "An")
+        click { it.startsWith("Ann") }
+        click { it == "Save" }
+        settle { stored() != null && "Order created" in texts() }
+        // The order opened again in its form, one of the two taken off and saved.
+        navController.navigate(withArguments("order_form_screen", orderId))
+        settle { "2" in texts() }
+        type("Amount", "1")
+        click { it == "Save" }
+        settle { stored()?.order?.totalPrice == 12.5 }
+
+        val driver: app.cash.sqldelight.db.SqlDriver = koin.get<QueryDatabase>()
+        val debts = driver.executeQuery(null, "SELECT amount FROM paymentEntity WHERE order_id = '$orderId'", { cursor ->
+            val amounts = mutableListOf<Double>()
+            while (cursor.next().value) amounts += cursor.getDouble(0)!!
+            app.cash.sqldelight.db.QueryResult.Value(amounts.toList())
+        }, 0).value
+        assertEquals(listOf(12.5), debts)
+    }
+
+    @Test
     fun theWaitInPlaceOfAnAdCountsDownAndGoesBack() {
         controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
         controller.get().setContent {
