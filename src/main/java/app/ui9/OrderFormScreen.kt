@@ -129,6 +129,8 @@ fun OrderFormFields(state: OrderFormState, onEvent: (OrderFormEvent) -> Unit, li
                         customer as Customer
                         TipRow(customer.displayName()) { onEvent(OnCustomerClicked(customer)) }
                     }
+                    // A name that is no one's yet: the customer form, starting from it.
+                    TipRow(stringResource(StringResources.orderFormAddCustomer)) { onEvent(SimpleOrderFormEvent.CREATE_CUSTOMER_CLICKED) }
                 }
             }
             items(state.products.map { it as ProductItem }, key = { it.productItemId }) { line ->

@@ -62,7 +62,11 @@ fun SetupScreen(
         viewModel.handleEvent(OnViewAppeared(customerPhoneNumber, customerId?.let(UUID::fromString)))
     }
     ObserveAsEvents(viewModel.eventFlow) { event ->
-        if (event is PopBackStack) navController.popBackStack()
+        // The saved customer goes back to the screen that opened the form (the order form takes it).
+        if (event is PopBackStack) {
+            navController.previousBackStackEntry?.savedStateHandle?.set("customer_id", event.customerId?.toString())
+            navController.popBackStack()
+        }
     }
     @Suppress("UNCHECKED_CAST")
     CollectNavigationEvents(viewModel.commandFlow as Flow<Any?>, navController, showSnackbarMessage)

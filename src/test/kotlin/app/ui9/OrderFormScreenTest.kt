@@ -145,6 +145,19 @@ class OrderFormScreenTest {
     }
 
     @Test
+    fun aCustomerAddedFromTheFormIsTheOrdersCustomer() {
+        openWithLine("1")
+        type("Type the customer name", "Zed")
+        click { it == "Add customer" }
+        settle { "New customer" in texts() }
+        click { it == "Create customer" }
+        settle { navController.currentDestination?.route!!.startsWith("order_form_screen") }
+        click { it == "Save" }
+        settle { stored() != null }
+        assertEquals("Zed", stored()?.order?.customer?.name)
+    }
+
+    @Test
     fun theWaitInPlaceOfAnAdCountsDownAndGoesBack() {
         controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
         controller.get().setContent {
