@@ -112,7 +112,9 @@ fun OrderFormScreen(
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun OrderFormFields(state: OrderFormState, onEvent: (OrderFormEvent) -> Unit, listState: LazyListState) {
-    Scaffold(topBar = { TopAppBar(title = { Text(stringResource(StringResources.orderFormCreateOrder) + " ${state.displayNumber}") }) }) { padding ->
+    // The top bar's products open the order's lines in the preview (PREVIEW_CLICKED).
+    Scaffold(topBar = { TopAppBar(title = { Text(stringResource(StringResources.orderFormCreateOrder) + " ${state.displayNumber}") },
+        actions = { androidx.compose.material3.TextButton({ onEvent(SimpleOrderFormEvent.PREVIEW_CLICKED) }) { Text(stringResource(StringResources.products)) } }) }) { padding ->
         LazyColumn(Modifier.padding(padding).padding(horizontal = 16.dp), state = listState, verticalArrangement = Arrangement.spacedBy(8.dp)) {
             item {
                 Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {

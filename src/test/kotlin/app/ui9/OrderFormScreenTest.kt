@@ -158,6 +158,14 @@ class OrderFormScreenTest {
     }
 
     @Test
+    fun theFormsProductsOpenItsLinesInThePreview() {
+        openWithLine("2")
+        click { it == "Products" }
+        settle { navController.currentDestination?.route!!.startsWith("order_preview_screen") && "Green tea" in texts() }
+        assertTrue(texts().toString(), navController.currentDestination?.route!!.startsWith("order_preview_screen") && "Green tea" in texts())
+    }
+
+    @Test
     fun theWaitInPlaceOfAnAdCountsDownAndGoesBack() {
         controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
         controller.get().setContent {
