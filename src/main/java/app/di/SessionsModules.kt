@@ -131,6 +131,8 @@ class SessionsModules(val kind: Int) : (Module) -> Unit {
                 // The shop's sellers: the server's sync pages kept in the database's sellerEntity table.
                 module.factory { app.sellers.remote.SellerRemoteSource(get()) }
                 module.factory { app.data.SellersRepository(get<app.database.migration.QueryDatabase>(), get()) }
+                // The technical support's server call over the app's HTTP client (README, "settings (session 4)").
+                module.factory { catalog.ProductSource(app.payment3.PaymentServiceDelegate(loading.ApiConfig(get()))) }
             }
             1 -> {
                 // One status bus for the whole app: what the HTTP client hands in, the session sees.
@@ -195,6 +197,9 @@ class SessionsModules(val kind: Int) : (Module) -> Unit {
                 module.factory { app.sync9.SyncRepository(get(), bridge.ReferenceBridge(app.orderhistory.prefs.OrderHistorySyncKeys(get()))) }
                 // The sellers list over the sellers' repository, its selection and the app's sync status.
                 module.viewModel { app.sellers.SellersViewModel(get(), get(), get()) }
+                // The settings screen over the settings' barcode flag (README, "settings (session 4)").
+                module.viewModel { settings.SettingsViewModel(get()) }
+                module.viewModel { technicalsupport.ProfileRepository(get(), get()) }
             }
             5 -> {
                 // The sign-in screen's view model; the promo-code screen's, over the server's

@@ -1,14 +1,13 @@
 package app.navigation2
 
-import kotlin.jvm.internal.h_2
-import presentation.CommonEvent
+import kotlin.jvm.internal.FunctionReferenceImpl
+import app.flow3.CommonEvent
 import settings.SaveEnabledJob
-import settings.SettingsActions
 import settings.SettingsEffect
 import settings.SettingsEvent
 import settings.SettingsState
 import settings.SettingsViewModel
-import support.Coroutines
+import kotlinx.coroutines.launch
 
 /**
  * kind 1 targets onCommonEvent; any other value targets onEvent, and the name and signature given
@@ -17,7 +16,7 @@ import support.Coroutines
 class SettingsEventHandler(
     val kind: Int,
     viewModel: SettingsViewModel,
-) : h_2(
+) : FunctionReferenceImpl(
     1,
     viewModel,
     SettingsViewModel::class.java,
@@ -36,23 +35,23 @@ class SettingsEventHandler(
                 val event = p1 as SettingsEvent
                 val viewModel = receiver as SettingsViewModel
                 val effect: SettingsEffect
-                if (event == SettingsActions.primaryClicked) {
-                    effect = SettingsEffect.openPrimary
-                } else if (event == SettingsActions.secondaryClicked) {
-                    effect = SettingsEffect.openSecondary
+                if (event == SettingsEvent.primaryClicked) {
+                    effect = SettingsEffect.LANGUAGE
+                } else if (event == SettingsEvent.secondaryClicked) {
+                    effect = SettingsEffect.PASSWORD
                 } else {
                     // switchClicked only sends an effect while enabled; when disabled it falls
                     // through to the same toggle as switchToggled, and any other event is ignored.
-                    if (event == SettingsActions.switchClicked) {
+                    if (event == SettingsEvent.switchClicked) {
                         if (viewModel.state.value.enabled) {
-                            viewModel.sendEffect(SettingsEffect.switchEnabled)
+                            viewModel.submit(SettingsEffect.BARCODE)
                             return Unit
                         }
-                    } else if (event != SettingsActions.switchToggled) {
+                    } else if (event != SettingsEvent.switchToggled) {
                         return Unit
                     }
                     // Flip the flag atomically, then persist it in the background
-                    val flow = viewModel.mutableState
+                    val flow = viewModel.state
                     // Retries until compareAndSet wins, so a concurrent update is not overwritten;
                     // each pass rebuilds the state from the latest value.
                     do {
@@ -61,11 +60,11 @@ class SettingsEventHandler(
                     } while (!flow.compareAndSet(current, updated))
                     // The save runs in the view model scope; this handler returns without waiting
                     // for it.
-                    val job = SaveEnabledJob(viewModel, null)
-                    Coroutines.launch(viewModel.scope, null, 0, job, 3)
+                    val job = SaveEnabledJob(viewModel)
+                    viewModel.scope.launch { job() }
                     return Unit
                 }
-                viewModel.sendEffect(effect)
+                viewModel.submit(effect)
                 return Unit
             }
             else -> {

@@ -8,8 +8,7 @@ import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 
-import settings.SettingsAction;
-import settings.SettingsActions;
+import settings.SettingsEffect;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -20,7 +19,7 @@ import androidx.navigation.NavHostController;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Two-argument suspend lambda that takes a SettingsAction and a continuation. create makes a fresh
+ * Two-argument suspend lambda that takes a SettingsEffect and a continuation. create makes a fresh
  * copy that shares the same navigator and stores the action in scope, so each run reads its own
  * action.
  */
@@ -43,9 +42,9 @@ public final class SettingsScreenLauncher extends SuspendLambda implements Funct
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        // The first argument must be a SettingsAction or the cast throws ClassCastException.
+        // The first argument must be a SettingsEffect or the cast throws ClassCastException.
         // Whatever invokeSuspend returns is dropped and Unit is returned.
-        SettingsScreenLauncher settingsScreenLauncher = (SettingsScreenLauncher) create((SettingsAction) obj, (Continuation) obj2);
+        SettingsScreenLauncher settingsScreenLauncher = (SettingsScreenLauncher) create((SettingsEffect) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         settingsScreenLauncher.invokeSuspend(unit);
         return unit;
@@ -55,17 +54,17 @@ public final class SettingsScreenLauncher extends SuspendLambda implements Funct
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        SettingsAction settingsAction = (SettingsAction) this.scope;
+        SettingsEffect settingsAction = (SettingsEffect) this.scope;
         // Opens the screen that belongs to the chosen settings entry
-        if (Intrinsics.areEqual(settingsAction, SettingsActions.LANGUAGE)) {
+        if (Intrinsics.areEqual(settingsAction, SettingsEffect.LANGUAGE)) {
             obj = "change_language_screen";
             this.navigator.navigate((String) obj);
         } else {
-            if (Intrinsics.areEqual(settingsAction, SettingsActions.PASSWORD)) {
+            if (Intrinsics.areEqual(settingsAction, SettingsEffect.PASSWORD)) {
                 obj = "change_password_screen";
                 this.navigator.navigate((String) obj);
             } else {
-                if (Intrinsics.areEqual(settingsAction, SettingsActions.BARCODE)) {
+                if (Intrinsics.areEqual(settingsAction, SettingsEffect.BARCODE)) {
                     obj = "barcode_settings_screen";
                     this.navigator.navigate((String) obj);
                 }

@@ -114,4 +114,9 @@ fun NavGraphBuilder.appNavGraph(
     composable("debt_form_screen") { DebtFormScreen(navController, koinViewModel(), showSnackbarMessage) }
     // The shop's sellers (README, "sellers (session 3)").
     composable("sellers_list_screen") { ShopScreen(navController) }
+    // The settings, opened from the menu (README, "settings (session 4)").
+    composable("settings_screen") { settings.SettingsScreen(navController, koinViewModel()) }
+    // The technical support form and its success screen, opened from the menu (README, "settings (session 4)").
+    composable("technical_support_form_screen") { app.support.presentation.TechnicalSupportScreen(navController, koinViewModel()) }
+    composable("technical_support_success_screen") { app.support.presentation.TechnicalSupportSuccessScreen(navController) }
 }

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
-import app.url.g_2;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 
@@ -15,8 +15,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import u4.b0_2;
-import u4.o_2;
+import androidx.navigation.NavHostController;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -24,11 +23,11 @@ import kotlin.jvm.internal.Intrinsics;
  * Runs once per SupportAction. Only SUCCESS has an effect; any other value finishes with Unit and
  * touches nothing.
  */
-public final class SupportSuccessScreenAction extends SuspendLambda implements Function2 {
+public final class SupportSuccessScreenAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
-    public final /* synthetic */ b0_2 str;
+    public final /* synthetic */ NavHostController str;
 
-    public SupportSuccessScreenAction(b0_2 navController, Continuation continuation) {
+    public SupportSuccessScreenAction(NavHostController navController, Continuation continuation) {
         super(2, continuation);
         this.str = navController;
     }
@@ -51,12 +50,12 @@ public final class SupportSuccessScreenAction extends SuspendLambda implements F
     @Override
     public final Object invokeSuspend(Object object) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        g_2.O(object);
+        ResultKt.throwOnFailure(object);
         if (Intrinsics.areEqual((SupportAction)this.L$0, (Object)SupportActionKind.SUCCESS)) {
-            this.str.n();
-            // This runs only for SUCCESS, after the n() call on the same object, using the fixed
+            this.str.popBackStack();
+            // This runs only for SUCCESS, after the popBackStack() call on the same object, using the fixed
             // route "technical_support_success_screen".
-            o_2.m(this.str, "technical_support_success_screen", null, 6);
+            this.str.navigate("technical_support_success_screen");
         }
         return Unit.INSTANCE;
     }

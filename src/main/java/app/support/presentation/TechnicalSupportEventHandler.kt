@@ -1,11 +1,11 @@
 package app.support.presentation
 
-import core.CommonEvent
+import app.flow3.CommonEvent
 import app.flow3.ValidatedField
-import coroutines.CoroutineCalls
-import forms.FieldType
-import kotlin.jvm.internal.h_2
-import supportstate.SupportUiState
+import app.flow6.InputError
+import kotlinx.coroutines.launch
+import kotlin.jvm.internal.FunctionReferenceImpl
+import support.TechnicalSupportState
 import technicalsupport.ContactChanged
 import technicalsupport.MessageChanged
 import technicalsupport.ProfileRepository
@@ -14,14 +14,13 @@ import technicalsupport.SubmitTask
 import technicalsupport.SupportAction
 import technicalsupport.TechnicalSupportEvent
 import technicalsupport.TopicChanged
-import util.Lists
 import app.validation.PresetRule
 
 // Bound reference to ProfileRepository.onEvent (kind 0) or ProfileRepository.onCommonEvent (any other kind).
 class TechnicalSupportEventHandler(
     @JvmField val kind: Int,
     receiver: ProfileRepository,
-) : h_2(
+) : FunctionReferenceImpl(
     1,
     receiver,
     ProfileRepository::class.java,
@@ -42,24 +41,24 @@ class TechnicalSupportEventHandler(
                 val event = o as TechnicalSupportEvent
                 val repository = this.receiver as ProfileRepository
                 if (event is Submit) {
-                    val uiState = repository.uiState
-                    val rule = PresetRule.DEFAULT
+                    val uiState = repository.state
+                    val rule = PresetRule.second
                     // The second flag on the contact field is true only when the current state has
                     // no user.
-                    if (repository.validate(
-                            ValidatedField(uiState.value.message, Lists.of(rule), FieldType.MESSAGE, 2),
+                    if (repository.validateFields(
+                            ValidatedField(uiState.value.message, listOf(rule), { s: Any?, e: Any? -> TechnicalSupportState.`copy$default`(s as TechnicalSupportState, false, null, e as InputError?, null, false, null, null, null, null, 1019) }, 2),
                             ValidatedField(
-                                uiState.value.contact,
-                                uiState.value.user == null,
-                                Lists.of(rule),
-                                FieldType.CONTACT
+                                uiState.value.phoneNumberField,
+                                uiState.value.phoneNumber == null,
+                                listOf(rule),
+                                { s: Any?, e: Any? -> TechnicalSupportState.`copy$default`(s as TechnicalSupportState, false, null, null, null, false, null, null, e as InputError?, null, 895) }
                             ),
                         )
                     ) {
                         // Submission starts only after both fields pass validation, and it carries
                         // the Submit event's value.
-                        val task = SubmitTask(repository, event.value, null)
-                        CoroutineCalls.launch(repository.scope, null, 0, task, 3)
+                        val task = SubmitTask(repository, event.value)
+                        repository.scope.launch { task() }
                     }
                 } else {
                     val isToggle = event == SupportAction.TOGGLE_CHECKED
@@ -74,7 +73,7 @@ class TechnicalSupportEventHandler(
                                     val value = state.value
                                 } while (!state.compareAndSet(
                                         value,
-                                        SupportUiState.copyDefault(
+                                        TechnicalSupportState.`copy$default`(
                                             value, false, null, null, null, false, null, null, null, null, 767
                                         )
                                     )
@@ -86,7 +85,7 @@ class TechnicalSupportEventHandler(
                                     val value = state.value
                                 } while (!state.compareAndSet(
                                         value,
-                                        SupportUiState.copyDefault(
+                                        TechnicalSupportState.`copy$default`(
                                             value, false, null, null, null, false, null, null, null, null, 511
                                         )
                                     )
@@ -98,7 +97,7 @@ class TechnicalSupportEventHandler(
                                     val value = state.value
                                 } while (!state.compareAndSet(
                                         value,
-                                        SupportUiState.copyDefault(
+                                        TechnicalSupportState.`copy$default`(
                                             value, false, event.value, null, null, false, null, null, null, null, 1021
                                         )
                                     )
@@ -110,7 +109,7 @@ class TechnicalSupportEventHandler(
                                     val value = state.value
                                 } while (!state.compareAndSet(
                                         value,
-                                        SupportUiState.copyDefault(
+                                        TechnicalSupportState.`copy$default`(
                                             value, false, null, null, null, false, null, event.value, null, null, 959
                                         )
                                     )
@@ -123,7 +122,7 @@ class TechnicalSupportEventHandler(
                             val value = state.value
                         } while (!state.compareAndSet(
                                 value,
-                                SupportUiState.copyDefault(
+                                TechnicalSupportState.`copy$default`(
                                     value, false, null, null, event.value, false, null, null, null, null, 1015
                                 )
                             )
@@ -136,8 +135,8 @@ class TechnicalSupportEventHandler(
                         val current = state.value
                     } while (!state.compareAndSet(
                             current,
-                            SupportUiState.copyDefault(
-                                current, false, null, null, null, !current.checked, null, null, null, null, 1007
+                            TechnicalSupportState.`copy$default`(
+                                current, false, null, null, null, !current.showContactReasonDropDown, null, null, null, null, 1007
                             )
                         )
                     )

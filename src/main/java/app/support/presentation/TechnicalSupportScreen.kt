@@ -1,0 +1,178 @@
+package app.support.presentation
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material3.Button
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.ExposedDropdownMenuBox
+import androidx.compose.material3.ExposedDropdownMenuDefaults
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.TopAppBar
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import androidx.navigation.NavHostController
+import app.flow3.CommonEvent
+import app.flow3.DismissEvent
+import app.flow6.InputError
+import app.theme.Dimens
+import app.ui9.ErrorAlert
+import app.ui9.ObserveAsEvents
+import app.ui9.StringResources
+import app.ui9.text
+import com.dalsadex.R
+import dev.icerock.moko.resources.compose.stringResource
+import kotlinx.coroutines.flow.Flow
+import support.SupportContactReason
+import technicalsupport.ContactChanged
+import technicalsupport.MessageChanged
+import technicalsupport.ProfileRepository
+import technicalsupport.Submit
+import technicalsupport.SupportAction
+import technicalsupport.TopicChanged
+import ui.CollectNavigationEvents
+
+// The technical support form (route technical_support_form_screen, opened from the menu) and its
+// success screen (technical_support_success_screen). No file holds them as plain code (the form's
+// body stands in the R8 holder app/ui/content/ScreenContentLambda, still out): they are written in
+// their plainest working form after it: the icon and question, the reason's menu, the phone number
+// for a user whose number the app doesn't know, the message, send and cancel.
+
+@Suppress("UNCHECKED_CAST")
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun TechnicalSupportScreen(navController: NavHostController, viewModel: ProfileRepository) {
+    val state by viewModel.stateFlow.collectAsState()
+    val onEvent = remember(viewModel) { TechnicalSupportEventHandler(0, viewModel) }
+    val onCommonEvent = remember(viewModel) { TechnicalSupportEventHandler(1, viewModel) }
+    ObserveAsEvents(viewModel.eventFlow, SupportSuccessScreenAction(navController, null) as suspend (Any?) -> Unit)
+    CollectNavigationEvents(viewModel.commandFlow as Flow<Any?>, navController)
+    val onBack = { onCommonEvent(DismissEvent.instance as CommonEvent) }
+    Scaffold(
+        topBar = {
+            TopAppBar(
+                title = { Text(stringResource(StringResources.technicalSupport)) },
+                navigationIcon = {
+                    IconButton(onClick = { onBack() }) {
+                        Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = stringResource(StringResources.back))
+                    }
+                },
+            )
+        },
+    ) { padding ->
+        Column(
+            modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(padding)
+                .padding(horizontal = Dimens.paddingMedium, vertical = Dimens.paddingLarge),
+        ) {
+            Icon(painterResource(R.drawable.ic_headphones), null, Modifier.size(64.dp).align(Alignment.CenterHorizontally))
+            Text(
+                stringResource(StringResources.technicalSupportHowCanWeHelpYou),
+                style = MaterialTheme.typography.titleLarge,
+                modifier = Modifier.align(Alignment.CenterHorizontally).padding(top = Dimens.paddingMedium),
+            )
+            val reason = state.contactReason.label.text()
+            ExposedDropdownMenuBox(
+                expanded = state.showContactReasonDropDown,
+                onExpandedChange = { onEvent(SupportAction.TOGGLE_CHECKED) },
+                modifier = Modifier.padding(top = Dimens.paddingLarge),
+            ) {
+                OutlinedTextField(
+                    value = reason,
+                    onValueChange = {},
+                    readOnly = true,
+                    trailingIcon = { ExposedDropdownMenuDefaults.TrailingIcon(expanded = state.showContactReasonDropDown) },
+                    modifier = Modifier.menuAnchor().fillMaxWidth(),
+                )
+                ExposedDropdownMenu(
+                    expanded = state.showContactReasonDropDown,
+                    onDismissRequest = { onEvent(SupportAction.TOGGLE_CHECKED) },
+                ) {
+                    SupportContactReason.entries.forEach { option ->
+                        DropdownMenuItem(
+                            text = { Text(option.label.text()) },
+                            onClick = {
+                                onEvent(TopicChanged(option))
+                                onEvent(SupportAction.TOGGLE_CHECKED)
+                            },
+                        )
+                    }
+                }
+            }
+            if (state.phoneNumber == null) {
+                SupportField(state.phoneNumberField, { onEvent(ContactChanged(it)) }, stringResource(StringResources.phoneNumber), state.phoneNumberError, true)
+            }
+            SupportField(state.message, { onEvent(MessageChanged(it)) }, stringResource(StringResources.message), state.messageError, false)
+            Button(
+                onClick = { onEvent(Submit(reason)) },
+                enabled = !state.isLoading,
+                modifier = Modifier.fillMaxWidth().padding(top = Dimens.paddingLarge),
+            ) {
+                if (state.isLoading) CircularProgressIndicator(Modifier.size(20.dp)) else Text(stringResource(StringResources.technicalSupportSend))
+            }
+            TextButton(onClick = { onBack() }, modifier = Modifier.fillMaxWidth().padding(top = Dimens.paddingSmall)) {
+                Text(stringResource(StringResources.cancel))
+            }
+        }
+    }
+    state.errorAlertDialogMessage?.let { error -> ErrorAlert({ onEvent(SupportAction.HIDE_DIALOG) }, error) }
+}
+
+/** A field of the form with its label and, under it, its error. */
+@Composable
+private fun SupportField(value: String, onValueChange: (String) -> Unit, label: String, error: InputError?, singleLine: Boolean) {
+    OutlinedTextField(
+        value = value,
+        onValueChange = onValueChange,
+        label = { Text(label) },
+        isError = error != null,
+        supportingText = error?.let { { Text(it.text()) } },
+        singleLine = singleLine,
+        modifier = Modifier.fillMaxWidth().padding(top = Dimens.paddingSmall),
+    )
+}
+
+/** The message has gone: the thanks, and OK back to where the form was opened from. */
+@Composable
+fun TechnicalSupportSuccessScreen(navController: NavHostController) {
+    Column(
+        modifier = Modifier.fillMaxSize().padding(Dimens.paddingLarge),
+        horizontalAlignment = Alignment.CenterHorizontally,
+        verticalArrangement = androidx.compose.foundation.layout.Arrangement.Center,
+    ) {
+        Icon(painterResource(R.drawable.ic_success_small), null, Modifier.size(64.dp))
+        Text(
+            stringResource(StringResources.technicalSupportMessageSend),
+            style = MaterialTheme.typography.titleLarge,
+            modifier = Modifier.padding(top = Dimens.paddingMedium),
+        )
+        Text(
+            stringResource(StringResources.technicalSupportSuccessScreenDesc),
+            textAlign = TextAlign.Center,
+            modifier = Modifier.padding(top = Dimens.paddingSmall),
+        )
+        Button(onClick = { navController.popBackStack() }, modifier = Modifier.fillMaxWidth().padding(top = Dimens.paddingLarge)) {
+            Text(stringResource(StringResources.ok))
+        }
+    }
+}
