@@ -11,6 +11,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
 import app.debt.LocalApi
+import app.storage.SharedPrefsStorage
 import app.ui9.AppNavHost
 import com.dalsadex.android.StartApp
 import java.time.Duration
@@ -20,6 +21,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -85,7 +87,7 @@ class TechnicalSupportScreenTest {
             navController = rememberNavController()
             AppNavHost(navController, "technical_support_form_screen", activity) { }
         }
-        settle { "How can we help you?" in texts() && "Phone number" in texts() }
+        settle { "How can we help you?" in texts() && "Message" in texts() }
     }
 
     @Test
@@ -105,6 +107,22 @@ class TechnicalSupportScreenTest {
         assertTrue(request, "\"subject\":\"Report a problem\"" in request)
         assertTrue(request, "\"message\":\"The printer doesn't print\"" in request)
         assertTrue(request, "\"phone\":\"998901234567\"" in request)
+    }
+
+    @Test
+    fun aSignedInUserIsNotAskedForANumberAndTheKeptOneIsSent() {
+        GlobalContext.get().get<SharedPrefsStorage>().putString("phone_number", "998907654321")
+        api.reply = 200 to """{"success":true}"""
+        open()
+        settle { "Phone number" !in texts() }
+        assertTrue("Phone number" !in texts())
+        type("Message", "A dark theme, please")
+        tap("Send")
+        settle { route() == "technical_support_success_screen" }
+
+        assertEquals("technical_support_success_screen", route())
+        val request = api.requests.single()
+        assertTrue(request, "\"phone\":\"998907654321\"" in request)
     }
 
     @Test
