@@ -1,5 +1,6 @@
 package settings
 
+import android.app.Activity
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
@@ -11,6 +12,7 @@ import androidx.compose.ui.state.ToggleableState
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
 import app.coroutines2.SettingsGateway
+import app.debt.LocalApi
 import app.ui9.AppNavHost
 import com.dalsadex.android.StartApp
 import java.time.Duration
@@ -32,7 +34,7 @@ import org.robolectric.Shadows.shadowOf
  */
 @RunWith(RobolectricTestRunner::class)
 class SettingsScreenTest {
-    private lateinit var activity: ComponentActivity
+    private lateinit var activity: Activity
     private lateinit var navController: NavHostController
     private val gateway get() = GlobalContext.get().get<SettingsGateway>()
 
@@ -60,7 +62,8 @@ class SettingsScreenTest {
 
     private fun open(barcodesOn: Boolean) {
         runBlocking { gateway.setNotifications(barcodesOn) }
-        activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        this.activity = activity
         activity.setContent {
             navController = rememberNavController()
             AppNavHost(navController, "settings_screen", activity) { }
@@ -73,6 +76,28 @@ class SettingsScreenTest {
     }
 
     private fun route() = navController.currentDestination?.route
+
+    @Test
+    fun theMenuOfTheStartedAppOpensTheSettings() {
+        // The app's server calls (the seller, the sync) go to a server on this machine, which fails them.
+        LocalApi().use { api ->
+            api.reply = 500 to ""
+            System.setProperty("dalsadex.server.url", api.url)
+            try {
+                activity = StartApp.openLauncherActivity()
+                settle { nodes().any { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Menu" } } }
+                tap("Menu")
+                settle { nodes().any { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Settings" } } }
+                nodes().first { SemanticsActions.OnClick in it.config && it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == "Settings" } }
+                    .config[SemanticsActions.OnClick].action!!()
+                settle { switchState() != null }
+                assertEquals(ToggleableState.Off, switchState())
+                node("Change password")
+            } finally {
+                System.clearProperty("dalsadex.server.url")
+            }
+        }
+    }
 
     @Test
     fun theSwitchStoresTheBarcodeFlagAndTheEntriesOpenTheirScreens() {
