@@ -125,6 +125,8 @@ class MainViewModel(
         state.update { it.copy(isProductUniqueByBarcode = exists) }
 
         if (!exists) {
+            scope.launch { ScaleLabelUpdater(this@MainViewModel).run() }
+
             scope.launch { StateFlowUpdater(this@MainViewModel).run() }
         }
 
@@ -141,6 +143,8 @@ class MainViewModel(
         state.update { it.copy(isProductUniqueByModel = exists) }
 
         if (!exists) {
+            scope.launch { NameLabelUpdater(this@MainViewModel).run() }
+
             scope.launch { StateFlowUpdater(this@MainViewModel).run() }
         }
 

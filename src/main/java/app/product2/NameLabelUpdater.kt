@@ -1,6 +1,7 @@
 package app.product2
 
-import app.util.StringFormatter
+import app.flow6.formatNumber
+import app.measure.copy
 import kotlinx.coroutines.flow.update
 
 class NameLabelUpdater(
@@ -9,14 +10,14 @@ class NameLabelUpdater(
     suspend fun run() {
         val current = viewModel.state.value
         // A failed lookup or no match leaves state unchanged.
-        val product = viewModel.movementRepository.findByProductName(current.productName).getOrNull() ?: return
-        val formattedPrice = StringFormatter.formatAsync(product.price, 2)
+        val product = viewModel.sessionRepository.findBySlug(current.model).getOrNull() ?: return
+        val formattedPrice = formatNumber(product.price, 2)
         viewModel.state.update {
             // The price comes from the earlier lookup, the symbol from state at write time.
-            val label = "$formattedPrice ${it.selectedCurrency.symbol}"
+            val label = "$formattedPrice ${it.currency.symbol}"
             it.copy(
-                id = product.amount,
-                priceLabel = label
+                productAlreadyExistsModel = product.model,
+                productAlreadyExistsPrice = label
             )
         }
     }

@@ -1,7 +1,8 @@
 package app.product2
 
 import app.measure.ProductFormState
-import app.util.StringFormatter
+import app.flow6.formatNumber
+import app.measure.copy
 import kotlinx.coroutines.flow.update
 
 class ScaleLabelUpdater(
@@ -11,15 +12,15 @@ class ScaleLabelUpdater(
         var current: ProductFormState
         current = viewModel.state.value
         // A failed lookup or no product returns without touching state.
-        val product = viewModel.movementRepository.findBySourceUri(current.sourceUri).getOrNull() ?: return
-        val p = StringFormatter.formatAsync(product.price, 2)
+        val product = viewModel.sessionRepository.findByCode(current.barcode).getOrNull() ?: return
+        val p = formatNumber(product.price, 2)
         viewModel.state.update {
-            // The symbol is read inside update, so it reflects selectedCurrency at write time, not
+            // The symbol is read inside update, so it reflects the currency at write time, not
             // current's.
-            val p2 = "$p ${it.selectedCurrency.symbol}"
+            val p2 = "$p ${it.currency.symbol}"
             it.copy(
-                id = product.amount,
-                priceLabel = p2
+                productAlreadyExistsModel = product.model,
+                productAlreadyExistsPrice = p2
             )
         }
     }

@@ -22,6 +22,10 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
+import androidx.core.content.FileProvider
+import java.io.File
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.onFocusChanged
@@ -66,9 +70,15 @@ import dev.icerock.moko.resources.compose.stringResource
 @Composable
 fun showProductCard(state: ProductFormState, onEvent: (ProductEvent) -> Unit) {
     val inPacks = state.productType == ProductType.IN_PACKS
-    // A picked image is handed on as its content URI; saving stores it through the app's photos.
+    // A picked image is handed on as its content URI; saving stores it through the app's photos. A
+    // taken one is written to a file of the app's own file provider first.
     val photoPicker = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri ->
         if (uri != null) onEvent(OnProductPhotoSelected(uri.toString()))
+    }
+    val context = LocalContext.current
+    val cameraUri = remember { FileProvider.getUriForFile(context, "com.dalsadex.fileprovider", File(context.filesDir, "camera_photo.jpg")) }
+    val camera = rememberLauncherForActivityResult(ActivityResultContracts.TakePicture()) { taken ->
+        if (taken) onEvent(OnProductPhotoSelected(cameraUri.toString()))
     }
     Column(
         modifier = Modifier.fillMaxWidth().verticalScroll(rememberScrollState()).padding(16.dp),
@@ -88,7 +98,7 @@ fun showProductCard(state: ProductFormState, onEvent: (ProductEvent) -> Unit) {
             value = state.model, onValueChange = { onEvent(OnModelChanged(it)) },
             label = stringResource(StringResources.productFormProductName), error = state.modelError,
         )
-        if (!state.isProductUniqueByModel) AlreadyExists()
+        if (!state.isProductUniqueByModel) AlreadyExists(state)
         FormTextField(
             value = state.amount, onValueChange = { onEvent(OnAmountChanged(it)) },
             label = stringResource(if (inPacks) StringResources.productFormNumberOfPacks else StringResources.productFormQuantity),
@@ -136,7 +146,7 @@ fun showProductCard(state: ProductFormState, onEvent: (ProductEvent) -> Unit) {
             value = state.barcode, onValueChange = { onEvent(OnBarcodeChanged(it)) },
             label = stringResource(StringResources.productFormBarcode),
         )
-        if (!state.isProductUniqueByBarcode) AlreadyExists()
+        if (!state.isProductUniqueByBarcode) AlreadyExists(state)
         // The categories found by the typed text, each checked or not; the checked ones as chips
         // that take themselves off.
         DropDown(
@@ -175,6 +185,9 @@ fun showProductCard(state: ProductFormState, onEvent: (ProductEvent) -> Unit) {
             OutlinedButton(onClick = { photoPicker.launch("image/*") }) {
                 Text(stringResource(StringResources.photoPickerGallery))
             }
+            OutlinedButton(onClick = { camera.launch(cameraUri) }) {
+                Text(stringResource(StringResources.photoPickerCamera))
+            }
         }
         Button(onClick = { onEvent(SimpleProductEvents.second) }, enabled = !state.isLoading, modifier = Modifier.fillMaxWidth()) {
             Text(stringResource(StringResources.productFormSaveAndExit))
@@ -188,7 +201,9 @@ fun showProductCard(state: ProductFormState, onEvent: (ProductEvent) -> Unit) {
     }
 }
 
+/** The taken model's or barcode's note, with the product that has it once found. */
 @Composable
-private fun AlreadyExists() {
-    Text(stringResource(StringResources.productFormAlreadyExists), color = MaterialTheme.colorScheme.error)
+private fun AlreadyExists(state: ProductFormState) {
+    val found = listOfNotNull(state.productAlreadyExistsModel, state.productAlreadyExistsPrice).joinToString(" ")
+    Text(stringResource(StringResources.productFormAlreadyExists) + if (found.isEmpty()) "" else ": $found", color = MaterialTheme.colorScheme.error)
 }

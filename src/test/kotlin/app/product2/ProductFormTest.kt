@@ -180,12 +180,16 @@ class ProductFormTest {
         assertEquals("Green tea", viewModel.stateFlow.value.model)
         viewModel.fill(model = "Green tea", amount = "3", price = "4")
         viewModel.onEvent(SimpleProductEvents.ninth)
-        assertFalse(waitFor(viewModel) { !it.isProductUniqueByModel }.isProductUniqueByModel)
+        // The product that has the model shows beside the refusal.
+        assertEquals("Green tea", waitFor(viewModel) { it.productAlreadyExistsModel != null }.productAlreadyExistsModel)
+        assertFalse(viewModel.stateFlow.value.isProductUniqueByModel)
 
         viewModel.fill(model = "Black tea", amount = "3", price = "4", barcode = "222")
         assertTrue(viewModel.stateFlow.value.isProductUniqueByModel)
         viewModel.onEvent(SimpleProductEvents.ninth)
-        assertFalse(waitFor(viewModel) { !it.isProductUniqueByBarcode }.isProductUniqueByBarcode)
+        val taken = waitFor(viewModel) { !it.isProductUniqueByBarcode && it.productAlreadyExistsPrice != null }
+        assertFalse(taken.isProductUniqueByBarcode)
+        assertTrue(taken.productAlreadyExistsPrice!!, taken.productAlreadyExistsPrice!!.startsWith("9 "))
         assertEquals(1, runBlocking { koin.get<Gateway>().clearAll() })
 
         // A free barcode saves; "save and add more" stays on a cleared form with its message. The
