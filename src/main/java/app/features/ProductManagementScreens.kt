@@ -76,8 +76,9 @@ object ProductManagementScreens {
                 )
             },
         ) { padding ->
+            // As the pager's first page: empty while the seller's rights load.
             androidx.compose.foundation.layout.Box(Modifier.padding(padding)) {
-                showProductCard(state, viewModel::onEvent)
+                if (!state.isRightsLoading) showProductCard(state, viewModel::onEvent)
             }
         }
         // Back with unsaved edits asks first: yes saves, no leaves without saving.

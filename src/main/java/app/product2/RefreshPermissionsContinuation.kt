@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.update
 
 internal suspend fun MainViewModel.refreshPermissions() {
     state.update { it.copy(isRightsLoading = true) }
-    val user = resources.fetchStatus().getOrNull()
+    val user = resources.fetchItems().getOrNull()
     state.update {
         // Outside editing mode editing is always allowed. The edit permission is checked only
         // while editing, and a failed load passes null.

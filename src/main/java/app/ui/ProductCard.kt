@@ -189,7 +189,8 @@ fun showProductCard(state: ProductFormState, onEvent: (ProductEvent) -> Unit) {
                 Text(stringResource(StringResources.photoPickerCamera))
             }
         }
-        Button(onClick = { onEvent(SimpleProductEvents.second) }, enabled = !state.isLoading, modifier = Modifier.fillMaxWidth()) {
+        // A seller without the right to edit products can't save a stored one.
+        Button(onClick = { onEvent(SimpleProductEvents.second) }, enabled = !state.isLoading && state.canEditProduct != false, modifier = Modifier.fillMaxWidth()) {
             Text(stringResource(StringResources.productFormSaveAndExit))
         }
         // Adding more is offered only for a new product.

@@ -40,6 +40,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import products.form.Product
+import app.market.SessionFetcher
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.json.Json
+import seller.model.MarketInformation
 import app.categories.CategoryWithSubcategories
 import catalog.db.CategoryRepository
 import categories.Category
@@ -254,5 +258,22 @@ class ProductFormTest {
         assertEquals(14.0, saved.amount, 1e-9)
         assertEquals(6L, saved.perStack)
         assertEquals(listOf("Food"), runBlocking { koin.get<CategoryRepository>().deleteCategory(id).getOrThrow() }.map { it.name })
+    }
+
+    @Test
+    fun aSellersRightsDecideEditingAStoredProductAndSeeingThePurchasePrice() {
+        @Suppress("UNCHECKED_CAST")
+        val serializer = MarketInformation.Companion.serializer() as KSerializer<MarketInformation>
+        val seller = Json.decodeFromString(serializer, """{"seller_type":"SALESMAN","rights":["SEE_PRODUCT_MOVEMENTS"],
+            "market":"Corner shop","currency":"UZS","phone":"+998900000000","id":7,"market_id":3,"is_active":true,
+            "market_owner_phone":"+998911111111"}""")
+        runBlocking { koin.get<SessionFetcher>().saveMarketInfo(seller) }
+        val id = UUID.randomUUID()
+        stored(id, "Green tea", "555")
+
+        val rights = waitFor(koin.get<MainViewModel> { parametersOf(null, id) }) { !it.isRightsLoading }
+        assertEquals(listOf(true, false, false), listOf(rights.canSeeWelriZa, rights.canEditProduct, rights.canSeePurchasePrice))
+        // A new product is always editable.
+        assertEquals(true, waitFor(viewModel()) { !it.isRightsLoading }.canEditProduct)
     }
 }
