@@ -114,4 +114,6 @@ fun NavGraphBuilder.appNavGraph(
     composable("debt_form_screen") { DebtFormScreen(navController, koinViewModel(), showSnackbarMessage) }
     // The shop's sellers (README, "sellers (session 3)").
     composable("sellers_list_screen") { ShopScreen(navController) }
+    // The products list, the Products tab of the bottom bar (README, "products-list (session 4)").
+    composable("product_list_screen") { ProductsScreen(navController, showSnackbarMessage) }
 }

@@ -1,0 +1,10 @@
+package app.products
+
+/**
+ * The page that the product management screen opens on: the product's form, or its stock
+ * movements. The route's page argument holds its name; no file held it, written from its callers.
+ */
+enum class ProductManagementPage {
+    PRODUCT_FORM,
+    PRODUCT_MOVEMENT,
+}

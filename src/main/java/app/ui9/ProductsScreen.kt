@@ -1,0 +1,786 @@
+package app.ui9
+
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.combinedClickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Add
+import androidx.compose.material.icons.filled.ArrowDropDown
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material.icons.filled.Delete
+import androidx.compose.material.icons.filled.Edit
+import androidx.compose.material.icons.filled.KeyboardArrowUp
+import androidx.compose.material.icons.filled.List
+import androidx.compose.material.icons.filled.MoreVert
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.BottomAppBar
+import androidx.compose.material3.Checkbox
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.FilterChip
+import androidx.compose.material3.FloatingActionButton
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.RadioButton
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.ScrollableTabRow
+import androidx.compose.material3.Tab
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.TopAppBar
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.DpOffset
+import androidx.compose.ui.unit.dp
+import androidx.navigation.NavHostController
+import coil.compose.AsyncImage
+import app.categories.CategoryWithSubcategories
+import app.currency2.Currency
+import app.flow6.InputError
+import app.listing.ObjectEvent
+import app.listing.OnItemClicked
+import app.listing.OnItemLongClicked
+import app.listing.ProductEvent
+import app.listing.SelectionState
+import app.listing.SelectionState2
+import app.payment.ValueType
+import app.product3.CategoryCheckChanged
+import app.product3.EditProductClicked
+import app.product3.MarkupChanged
+import app.product3.NavigateToFullSizeImageScreen
+import app.product3.NavigateToProductFormScreen
+import app.product3.NavigateToProductMovementScreen
+import app.product3.NavigationDestination
+import app.product3.OpenWelriZaClicked
+import app.product3.PageChanged
+import app.product3.PriceAdjustmentClicked
+import app.product3.ProductListIntent
+import app.product3.ProductListNoArgIntent
+import app.product3.ProductListState
+import app.product3.ProductPhotoClicked
+import app.product3.ProductViewModel
+import app.product3.RateTypeDropDownItemClicked
+import app.product3.SearchProducts
+import app.product3.SelectionEventWrapper
+import app.product3.SimpleNavigationDestination
+import app.product3.SortingTypeSelected
+import app.product3.SubcategorySelected
+import app.products.ProductManagementPage
+import app.theme.Dimens
+import categories.Category
+import com.dalsadex.R
+import dev.icerock.moko.resources.compose.colorResource
+import dev.icerock.moko.resources.compose.stringResource
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.ImmutableSet
+import kotlinx.collections.immutable.toImmutableList
+import kotlinx.collections.immutable.toPersistentList
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.launch
+import org.koin.androidx.compose.koinViewModel
+import product.list.ProductListItem
+import products.form.PriceAction
+import products.form.ProductSortOrder
+import summary.ProductsWithSummary
+import ui.CollectNavigationEvents
+import java.util.UUID
+
+// The products list (route product_list_screen): ProductsScreen and its scaffold, tab content,
+// sorting field and selection scaffold moved out of AppUtilsKt as the plain code they are, on the
+// view model's ProductListState and ProductListIntent; the parts they call that no file holds are
+// written after them, in their plainest form (README, "products-list (session 4)").
+
+@Composable
+fun SortingDropDownField(
+    modifier: Modifier = Modifier,
+    text: String,
+    color: Color = colorResource(AppColors.sortingFieldBackground),
+    expanded: Boolean,
+    toggleSortingDropDown: () -> Unit,
+    dropDownContent: @Composable ColumnScope.() -> Unit
+) = Row(
+    modifier = modifier
+        .fillMaxWidth()
+        .padding(top = Dimens.small)
+        .clip(MaterialTheme.shapes.medium)
+        .background(color)
+        .clickable { toggleSortingDropDown() },
+    verticalAlignment = Alignment.CenterVertically
+) {
+    // weight(1f) with one ellipsized line keeps a long label from pushing the arrow icon out of
+    // the row.
+    Text(
+        text = text,
+        modifier = Modifier
+            .padding(start = Dimens.small)
+            .weight(1f),
+        overflow = TextOverflow.Ellipsis,
+        maxLines = 1,
+        style = MaterialTheme.typography.titleSmall
+    )
+    Box(modifier = Modifier.padding(Dimens.medium)) {
+        Icon(
+            imageVector = if (expanded)
+                Icons.Filled.KeyboardArrowUp else Icons.Filled.ArrowDropDown,
+            contentDescription = null
+        )
+        // The menu lives in the icon's Box, so it anchors there. Dismissing calls the same toggle,
+        // so the caller must flip expanded.
+        DropdownMenu(
+            expanded = expanded,
+            onDismissRequest = { toggleSortingDropDown() },
+            modifier = Modifier.background(colorResource(AppColors.dropDownMenuBackground), MaterialTheme.shapes.extraSmall),
+            offset = DpOffset(0.dp, Dimens.large),
+            content = dropDownContent
+        )
+    }
+}
+
+@Composable
+fun ProductsScreen(navController: NavHostController,
+                   showSnackbarMessage: suspend (String) -> Unit) {
+    val viewModel: ProductViewModel = koinViewModel()
+    val state by viewModel.stateFlow.collectAsState()
+    val selectionState by viewModel.selectionState.collectAsState()
+    // The page count lambda reads the current state, so the pager follows tabCount changes.
+    val pagerState = rememberPagerState { state.parentCategoryWithSubcategories.size }
+    ObserveAsEvents(viewModel.eventFlow) { event ->
+        (event as NavigationDestination).handle(navController, pagerState)
+    }
+    // Restarts whenever currentPage changes, including on first composition, so the view model
+    // always learns the initial page.
+    LaunchedEffect(pagerState.currentPage) {
+        viewModel.onEvent(PageChanged(pagerState.currentPage))
+    }
+    CollectNavigationEvents(viewModel.commandFlow as Flow<Any?>, navController, showSnackbarMessage = showSnackbarMessage)
+    ProductListScaffold(
+        state,
+        selectionState,
+        pagerState,
+        viewModel::onEvent,
+        { viewModel.onEvent(SelectionEventWrapper(it)) }
+    )
+}
+
+@Composable
+fun ProductsTabContent(
+    selectedCategory: Category?,
+    subcategories: ImmutableList<Category>,
+    selectedSubcategory: Category?,
+    showSummary: Boolean?,
+    showCost: Boolean?,
+    canSeePrices: Boolean?,
+    selectedSortingType: ProductSortOrder,
+    isSortingDropDownExpanded: Boolean,
+    isEmpty: Boolean,
+    listState: LazyListState,
+    selectionState: SelectionState,
+    isSelectionMode: Boolean,
+    productsWithSummary: ProductsWithSummary,
+    toggleSortingDropDown: () -> Unit,
+    onSortingTypeSelected: (ProductSortOrder) -> Unit,
+    onCancelOutOfStockFilterClicked: () -> Unit,
+    onEditProductClicked: (UUID) -> Unit,
+    onItemClicked: (UUID) -> Unit,
+    onPhotoClicked: (UUID) -> Unit,
+    onLongClicked: (UUID) -> Unit,
+    onOpenWelriZaClicked: (UUID) -> Unit,
+    onSubcategorySelected: (UUID?) -> Unit,
+    onAllProductsClicked: () -> Unit
+) = Column(
+    modifier = Modifier.fillMaxSize()
+) {
+    Column(
+        modifier = Modifier.padding(Dimens.small)
+    ) {
+        if (!subcategories.isEmpty()) {
+            CategoryList(
+                modifier = Modifier.padding(bottom = Dimens.small),
+                data = subcategories,
+                selectedCategoryId = selectedSubcategory?.categoryId,
+                onCategorySelected = { categoryId -> onSubcategorySelected(categoryId) }
+            )
+        }
+        if (selectedCategory != null) {
+            CategoryBreadcrumbs(selectedCategory, selectedSubcategory, onAllProductsClicked, onSubcategorySelected)
+        }
+        // A null flag counts as off. Cost is only shown when the summary is shown too.
+        if (showSummary == true) {
+            Text(
+                text = stringResource(AppStrings.productsCount, productsWithSummary.count),
+                style = MaterialTheme.typography.bodyLarge
+            )
+            Text(
+                text = stringResource(AppStrings.productsQuantity, productsWithSummary.quantity),
+                style = MaterialTheme.typography.bodyLarge
+            )
+            Text(
+                text = stringResource(AppStrings.productsTotalPrice, productsWithSummary.totalPrice),
+                style = MaterialTheme.typography.bodyLarge
+            )
+            if (showCost == true) {
+                Text(
+                    text = stringResource(AppStrings.productsTotalCost, productsWithSummary.totalCost),
+                    style = MaterialTheme.typography.bodyLarge
+                )
+            }
+        }
+        val sortLabel = stringResource(AppStrings.sortBy)
+        // The out-of-stock filter is shown with the model sorting label
+        val sortingTypeTitle: InputError = if (selectedSortingType == ProductSortOrder.SHOW_OUT_OF_STOCK) {
+            ProductSortOrder.BY_MODEL.rule
+        } else {
+            selectedSortingType.rule
+        }
+        val sortingTypeName = sortingTypeTitle.text()
+        SortingDropDownField(
+            text = "$sortLabel $sortingTypeName",
+            expanded = isSortingDropDownExpanded,
+            toggleSortingDropDown = toggleSortingDropDown
+        ) {
+            SortingTypeMenuItems(onSortingTypeSelected)
+        }
+        if (selectedSortingType == ProductSortOrder.SHOW_OUT_OF_STOCK) {
+            Text(
+                text = stringResource(AppStrings.cancelOutOfStockFilter),
+                modifier = Modifier
+                    .padding(top = Dimens.medium)
+                    .clickable(onClick = onCancelOutOfStockFilterClicked),
+                color = colorResource(AppColors.accent),
+                style = MaterialTheme.typography.bodyLarge
+            )
+        }
+    }
+    if (isEmpty) {
+        EmptyState(
+            stringResource(AppStrings.noProductsTitle),
+            stringResource(AppStrings.noProductsDescription)
+        )
+    } else {
+        LazyColumn(
+            state = listState,
+            contentPadding = PaddingValues(bottom = 100.dp)
+        ) {
+            productItems(
+                productsWithSummary,
+                selectionState,
+                canSeePrices,
+                isSelectionMode,
+                onPhotoClicked,
+                onEditProductClicked,
+                onOpenWelriZaClicked,
+                onLongClicked,
+                onItemClicked
+            )
+        }
+    }
+}
+
+@Composable
+fun ProductListScaffold(
+    state: ProductListState,
+    selectionState: SelectionState,
+    pagerState: PagerState,
+    onEvent: (ProductListIntent) -> Unit,
+    onSelectionEvent: (ProductEvent) -> Unit
+) {
+    val context = LocalContext.current
+    val listState = rememberLazyListState()
+    // Titles are rebuilt only when the categories list changes, using the context captured at that
+    // time.
+    val tabTitles = remember(state.parentCategoryWithSubcategories) {
+        mutableStateOf((state.products as List<Category?>).map { category -> category?.name ?: context.getString(R.string.products_all_products) }.toImmutableList())
+    }
+    // Scrolls the list to the top on first composition and every time the sorting or category changes.
+    LaunchedEffect(state.selectedSortingType, state.selectedParentCategory, state.selectedSubcategory) {
+        listState.scrollToItem(0)
+    }
+    if (state.showRecalculatePricesDialog) {
+        PriceChangeDialog(
+            { onEvent(ProductListNoArgIntent.THIRTEENTH_INSTANCE) },
+            state.markup,
+            state.markupError,
+            { price -> onEvent(MarkupChanged(price)) },
+            state.priceAdjustment,
+            { action -> onEvent(PriceAdjustmentClicked(action)) },
+            state.rateType,
+            state.showRateTypeDropDownMenu,
+            state.currency,
+            { valueType -> onEvent(RateTypeDropDownItemClicked(valueType)) },
+            { onEvent(ProductListNoArgIntent.THIRD_INSTANCE) },
+            { onEvent(ProductListNoArgIntent.FIFTEENTH_INSTANCE) }
+        )
+    }
+    if (state.showRecalculatePricesConfirmationDialog) {
+        AlertDialog(
+            onDismissRequest = { onEvent(ProductListNoArgIntent.FIFTH_INSTANCE) },
+            confirmButton = { DeleteConfirmButton(onEvent) },
+            dismissButton = { DeleteDismissButton(onEvent) },
+            title = { DeleteDialogTitle() },
+            text = { DeleteDialogText(state) },
+            containerColor = Color.White
+        )
+    }
+    if (state.showAddToCategoryBottomSheet) {
+        CategoryFilterDialog(
+            (state.parentCategoryWithSubcategories as List<CategoryWithSubcategories?>).filterNotNull().flatMap { listOf(it.category) + it.subcategories }.toPersistentList(),
+            state.selectedCategories as ImmutableSet<Category>,
+            { onEvent(ProductListNoArgIntent.SEVENTEENTH_INSTANCE) },
+            { onEvent(ProductListNoArgIntent.SEVENTEENTH_INSTANCE) },
+            { category, selected -> onEvent(CategoryCheckChanged(category, selected)) },
+            { onEvent(ProductListNoArgIntent.TWELFTH_INSTANCE) }
+        )
+    }
+    SelectionConfirmationDialog(
+        topBar = { ProductsTopBar(state, onEvent, pagerState, tabTitles.value) },
+        floatingActionButton = { AddProductButton(state, onEvent) },
+        selectionState = selectionState,
+        onSelectionEvent = onSelectionEvent,
+        confirmationDialogText = stringResource(AppStrings.deleteProductsConfirmation),
+        title = stringResource(AppStrings.deleteSelected),
+        content = { paddingValues ->
+            ProductsPager(paddingValues, listState, pagerState, selectionState, state, onEvent, onSelectionEvent)
+        }
+    )
+}
+
+@Composable
+fun SelectionConfirmationDialog(
+    topBar: @Composable () -> Unit = {},
+    floatingActionButton: @Composable () -> Unit = {},
+    snackbarHost: @Composable () -> Unit = {},
+    selectionState: SelectionState,
+    onSelectionEvent: (ProductEvent) -> Unit,
+    confirmationDialogText: String,
+    title: String? = null,
+    content: @Composable (PaddingValues) -> Unit
+) {
+    if (selectionState.showDeleteItemsConfirmationDialog) {
+        // Dismissing and cancelling both send HideDeleteDialog. Only the confirm action deletes.
+        AlertDialog(
+            title = { Text(stringResource(AppStrings.deleteDialogTitle)) },
+            text = { Text(confirmationDialogText) },
+            confirmButton = { TextButton(onClick = { onSelectionEvent(ObjectEvent.cancel) }) { Text(stringResource(AppStrings.yes)) } },
+            dismissButton = { TextButton(onClick = { onSelectionEvent(ObjectEvent.retry) }) { Text(stringResource(AppStrings.no)) } },
+            onDismissRequest = { onSelectionEvent(ObjectEvent.retry) }
+        )
+    }
+    // Recomputed only when the items map changes. The bottom bar gets true while at least one
+    // entry is SELECTED.
+    val hasSelectedItems = remember(selectionState.selectedItems) {
+        mutableStateOf(selectionState.selectedItems.any { it.value == SelectionState2.SELECTED })
+    }
+    Scaffold(
+        topBar = topBar,
+        bottomBar = { SelectionBottomBar(selectionState, onSelectionEvent, title, hasSelectedItems) },
+        snackbarHost = snackbarHost,
+        floatingActionButton = floatingActionButton
+    ) { paddingValues ->
+        content(paddingValues)
+    }
+}
+
+
+/**
+ * Opens where the view model sends the screen: the product management screen on the product's form
+ * (the product's id, or the model and unit of a new one) or on its stock movements, the full-size
+ * photo, the categories, or the first tab. The product search and the scanner have no route in any
+ * file, so nothing opens for them.
+ */
+suspend fun NavigationDestination.handle(navController: NavHostController, pagerState: PagerState) {
+    when (this) {
+        is NavigateToProductFormScreen -> navController.navigate(
+            withArguments("product_management_screen", productId, model, lastProductUnit, ProductManagementPage.PRODUCT_FORM, null)
+        )
+        is NavigateToProductMovementScreen -> navController.navigate(
+            withArguments("product_management_screen", productId, null, null, ProductManagementPage.PRODUCT_MOVEMENT, null)
+        )
+        is NavigateToFullSizeImageScreen -> navController.navigate(withArguments("full_size_image_screen", imageUri))
+        SimpleNavigationDestination.THIRD -> pagerState.animateScrollToPage(0)
+        SimpleNavigationDestination.FOURTH -> navController.navigate("categories_list_screen")
+        else -> Unit
+    }
+}
+
+/** The tabs' pages: the shown one holds the list of its category, with the subcategories of the selected parent. */
+@Composable
+fun ProductsPager(
+    paddingValues: PaddingValues,
+    listState: LazyListState,
+    pagerState: PagerState,
+    selectionState: SelectionState,
+    state: ProductListState,
+    onEvent: (ProductListIntent) -> Unit,
+    onSelectionEvent: (ProductEvent) -> Unit,
+) {
+    val scope = rememberCoroutineScope()
+    @Suppress("UNCHECKED_CAST")
+    val tabs = state.parentCategoryWithSubcategories as List<CategoryWithSubcategories?>
+    HorizontalPager(state = pagerState, modifier = Modifier.padding(paddingValues)) { page ->
+        // Only the page shown gets its content.
+        if (page == pagerState.currentPage) {
+            val subcategories = tabs.filterNotNull().filter { it.category == state.selectedParentCategory }.flatMap { it.subcategories }
+            val products = state.productsWithSummary.products
+            ProductsTabContent(
+                state.selectedParentCategory, subcategories.toImmutableList(), state.selectedSubcategory,
+                state.canSeeProductsSummary, state.canSeePurchasePrice, state.canSeeWelriZa, state.selectedSortingType,
+                state.showSortingDropDown, state.shouldShowEmptyListContent, listState, selectionState,
+                selectionState.selectedItems.isNotEmpty(), state.productsWithSummary,
+                toggleSortingDropDown = { onEvent(ProductListNoArgIntent.INSTANCE) },
+                onSortingTypeSelected = { onEvent(SortingTypeSelected(it)) },
+                onCancelOutOfStockFilterClicked = { onEvent(ProductListNoArgIntent.SIXTH_INSTANCE) },
+                onEditProductClicked = { onEvent(EditProductClicked(it)) },
+                onItemClicked = { onSelectionEvent(OnItemClicked(it)) },
+                onPhotoClicked = { id -> products.firstOrNull { it.productId == id }?.photo?.let { onEvent(ProductPhotoClicked(it)) } },
+                onLongClicked = { onSelectionEvent(OnItemLongClicked(it)) },
+                onOpenWelriZaClicked = { onEvent(OpenWelriZaClicked(it)) },
+                onSubcategorySelected = { id -> subcategories.firstOrNull { it.categoryId == id }?.let { onEvent(SubcategorySelected(it)) } },
+                onAllProductsClicked = { scope.launch { pagerState.animateScrollToPage(0) } },
+            )
+        }
+    }
+}
+
+/** The search field, the menu (prices, where the rights allow, and sharing), the categories and the tabs. */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun ProductsTopBar(state: ProductListState, onEvent: (ProductListIntent) -> Unit, pagerState: PagerState, tabTitles: ImmutableList<String>) {
+    val scope = rememberCoroutineScope()
+    var query by rememberSaveable { mutableStateOf("") }
+    Column {
+        TopAppBar(
+            title = {
+                OutlinedTextField(
+                    value = query,
+                    onValueChange = { query = it; onEvent(SearchProducts(it)) },
+                    placeholder = { Text(stringResource(StringResources.search)) },
+                    singleLine = true,
+                )
+            },
+            actions = {
+                IconButton(onClick = { onEvent(ProductListNoArgIntent.NINTH_INSTANCE) }) {
+                    Icon(Icons.Filled.List, contentDescription = stringResource(StringResources.categories))
+                }
+                Box {
+                    IconButton(onClick = { onEvent(ProductListNoArgIntent.SECOND_INSTANCE) }) {
+                        Icon(Icons.Filled.MoreVert, contentDescription = null)
+                    }
+                    DropdownMenu(expanded = state.showTopAppBarMenu, onDismissRequest = { onEvent(ProductListNoArgIntent.SECOND_INSTANCE) }) {
+                        // A null right hides the item.
+                        if (state.canRecalculatePrices == true) {
+                            DropdownMenuItem(
+                                text = { Text(stringResource(StringResources.productRecalculateAllPrices)) },
+                                onClick = { onEvent(ProductListNoArgIntent.FOURTEENTH_INSTANCE) },
+                            )
+                        }
+                    }
+                }
+            },
+        )
+        if (tabTitles.size > 1) {
+            ScrollableTabRow(selectedTabIndex = pagerState.currentPage.coerceAtMost(tabTitles.lastIndex)) {
+                tabTitles.forEachIndexed { index, title ->
+                    Tab(
+                        selected = pagerState.currentPage == index,
+                        onClick = { scope.launch { pagerState.animateScrollToPage(index) } },
+                        text = { Text(title) },
+                    )
+                }
+            }
+        }
+    }
+}
+
+/** Adds a product, where the rights allow (a null right hides it). */
+@Composable
+fun AddProductButton(state: ProductListState, onEvent: (ProductListIntent) -> Unit) {
+    if (state.canAddProducts == true) {
+        FloatingActionButton(onClick = { onEvent(ProductListNoArgIntent.ELEVENTH_INSTANCE) }) {
+            Icon(Icons.Filled.Add, contentDescription = stringResource(StringResources.add))
+        }
+    }
+}
+
+/** The recalculation's confirmation: yes recalculates every price. */
+@Composable
+fun DeleteConfirmButton(onEvent: (ProductListIntent) -> Unit) {
+    TextButton(onClick = { onEvent(ProductListNoArgIntent.FOURTH_INSTANCE) }) { Text(stringResource(AppStrings.yes)) }
+}
+
+@Composable
+fun DeleteDismissButton(onEvent: (ProductListIntent) -> Unit) {
+    TextButton(onClick = { onEvent(ProductListNoArgIntent.FIFTH_INSTANCE) }) { Text(stringResource(AppStrings.no)) }
+}
+
+@Composable
+fun DeleteDialogTitle() {
+    Text(stringResource(StringResources.productRecalculateAllPrices))
+}
+
+/** Whether the prices are raised or reduced. */
+@Composable
+fun DeleteDialogText(state: ProductListState) {
+    Text(
+        stringResource(
+            if (state.priceAdjustment == PriceAction.RISE_PRICES) StringResources.productsRecalculatePricesMarkupConfirmationText
+            else StringResources.productsRecalculatePricesMarkdownConfirmationText
+        )
+    )
+}
+
+/** The categories to add the selected products to, each with its check box. */
+@Composable
+fun CategoryFilterDialog(
+    categories: ImmutableList<Category>,
+    selected: ImmutableSet<Category>,
+    onDismiss: () -> Unit,
+    onClear: () -> Unit,
+    onCheckedChange: (Category, Boolean) -> Unit,
+    onApply: () -> Unit,
+) {
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        title = { Text(stringResource(StringResources.productsAddToCategory)) },
+        text = {
+            LazyColumn {
+                items(categories) { category ->
+                    val checked = category in selected
+                    Row(
+                        modifier = Modifier.fillMaxWidth().clickable { onCheckedChange(category, !checked) },
+                        verticalAlignment = Alignment.CenterVertically,
+                    ) {
+                        Checkbox(checked = checked, onCheckedChange = { onCheckedChange(category, it) })
+                        Text(category.name)
+                    }
+                }
+            }
+        },
+        confirmButton = { TextButton(onClick = onApply) { Text(stringResource(StringResources.save)) } },
+        dismissButton = { TextButton(onClick = onClear) { Text(stringResource(StringResources.cancel)) } },
+    )
+}
+
+/** The bulk price change: raise or reduce, by the markup in the currency or in percent. */
+@Composable
+fun PriceChangeDialog(
+    onDismiss: () -> Unit,
+    markup: String,
+    markupError: InputError?,
+    onMarkupChange: (String) -> Unit,
+    priceAction: PriceAction,
+    onPriceActionSelected: (PriceAction) -> Unit,
+    rateType: ValueType,
+    showRateTypeDropDown: Boolean,
+    currency: Currency,
+    onRateTypeSelected: (ValueType) -> Unit,
+    toggleRateTypeDropDown: () -> Unit,
+    onApply: () -> Unit,
+) {
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        title = { Text(stringResource(StringResources.productRecalculateAllPrices)) },
+        text = {
+            Column {
+                PriceAction.values().forEach { action ->
+                    Row(modifier = Modifier.clickable { onPriceActionSelected(action) }, verticalAlignment = Alignment.CenterVertically) {
+                        RadioButton(selected = action == priceAction, onClick = { onPriceActionSelected(action) })
+                        Text(action.priceRule.text())
+                    }
+                }
+                Row(verticalAlignment = Alignment.CenterVertically) {
+                    OutlinedTextField(
+                        value = markup,
+                        onValueChange = onMarkupChange,
+                        modifier = Modifier.weight(1f),
+                        label = { Text(stringResource(StringResources.productEnterMarkup)) },
+                        isError = markupError != null,
+                        supportingText = markupError?.let { { Text(it.text()) } },
+                        keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Decimal),
+                        singleLine = true,
+                    )
+                    Box {
+                        TextButton(onClick = toggleRateTypeDropDown) { Text(rateType.label(currency)) }
+                        DropdownMenu(expanded = showRateTypeDropDown, onDismissRequest = toggleRateTypeDropDown) {
+                            ValueType.values().forEach { type ->
+                                DropdownMenuItem(text = { Text(type.label(currency)) }, onClick = { onRateTypeSelected(type) })
+                            }
+                        }
+                    }
+                }
+            }
+        },
+        confirmButton = { TextButton(onClick = onApply) { Text(stringResource(StringResources.apply)) } },
+        dismissButton = { TextButton(onClick = onDismiss) { Text(stringResource(StringResources.cancel)) } },
+    )
+}
+
+/** A markup in the currency shows its symbol, one in percent a percent sign. */
+private fun ValueType.label(currency: Currency) = if (this == ValueType.PERCENT) "%" else currency.symbol
+
+/** The products' rows: photo, model, stock and price, with the edit and, where the rights allow, the movements. */
+@OptIn(ExperimentalFoundationApi::class)
+fun LazyListScope.productItems(
+    productsWithSummary: ProductsWithSummary,
+    selectionState: SelectionState,
+    canSeeMovements: Boolean?,
+    isSelectionMode: Boolean,
+    onPhotoClicked: (UUID) -> Unit,
+    onEditProductClicked: (UUID) -> Unit,
+    onOpenWelriZaClicked: (UUID) -> Unit,
+    onLongClicked: (UUID) -> Unit,
+    onItemClicked: (UUID) -> Unit,
+) {
+    items(productsWithSummary.products, key = { it.productId }) { product ->
+        Row(
+            modifier = Modifier.fillMaxWidth()
+                .combinedClickable(onLongClick = { onLongClicked(product.productId) }, onClick = { onItemClicked(product.productId) })
+                .padding(horizontal = Dimens.medium, vertical = Dimens.small),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            SelectionIndicator(selection = selectionState.selectedItems[product.productId]
+                ?: if (isSelectionMode) SelectionState2.UNSELECTED else SelectionState2.NOTHING_SELECTED)
+            if (product.photo != null) {
+                AsyncImage(
+                    model = product.photo,
+                    contentDescription = null,
+                    modifier = Modifier.size(40.dp).clip(MaterialTheme.shapes.small).clickable { onPhotoClicked(product.productId) },
+                )
+            }
+            Column(modifier = Modifier.weight(1f).padding(start = Dimens.small)) {
+                Text(product.model, style = MaterialTheme.typography.bodyLarge, maxLines = 2, overflow = TextOverflow.Ellipsis)
+                Text("${formatAmount(product.amount)} ${product.unit.name}", style = MaterialTheme.typography.bodySmall)
+            }
+            Text(formatAmount(product.price), style = MaterialTheme.typography.titleSmall)
+            if (canSeeMovements == true) {
+                IconButton(onClick = { onOpenWelriZaClicked(product.productId) }) {
+                    Icon(Icons.Filled.List, contentDescription = null)
+                }
+            }
+            IconButton(onClick = { onEditProductClicked(product.productId) }) {
+                Icon(Icons.Filled.Edit, contentDescription = stringResource(StringResources.edit))
+            }
+        }
+    }
+}
+
+private fun formatAmount(value: Double) = app.flow6.formatNumber(value)
+
+/** The sorting orders, one item each. */
+@Composable
+fun ColumnScope.SortingTypeMenuItems(onSortingTypeSelected: (ProductSortOrder) -> Unit) {
+    ProductSortOrder.values().forEach { order ->
+        DropdownMenuItem(text = { Text(order.rule.text()) }, onClick = { onSortingTypeSelected(order) })
+    }
+}
+
+/** The parent category and, when one is chosen, its subcategory: the parent goes back to all products. */
+@Composable
+fun CategoryBreadcrumbs(
+    selectedCategory: Category,
+    selectedSubcategory: Category?,
+    onAllProductsClicked: () -> Unit,
+    onSubcategorySelected: (UUID?) -> Unit,
+) {
+    Row(modifier = Modifier.padding(bottom = Dimens.small), verticalAlignment = Alignment.CenterVertically) {
+        Text(stringResource(StringResources.productsAllProducts), Modifier.clickable(onClick = onAllProductsClicked), color = colorResource(AppColors.accent))
+        Text(" / ")
+        Text(selectedCategory.name, Modifier.clickable { selectedSubcategory?.let { onSubcategorySelected(it.categoryId) } })
+        if (selectedSubcategory != null) {
+            Text(" / ${selectedSubcategory.name}")
+        }
+    }
+}
+
+/** Categories as chips in a row; the selected one is marked. */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun CategoryList(
+    modifier: Modifier = Modifier,
+    data: ImmutableList<Category>,
+    selectedCategoryId: UUID?,
+    onCategorySelected: (UUID?) -> Unit,
+) {
+    LazyRow(modifier = modifier, horizontalArrangement = Arrangement.spacedBy(Dimens.small)) {
+        items(data) { category ->
+            FilterChip(
+                selected = category.categoryId == selectedCategoryId,
+                onClick = { onCategorySelected(category.categoryId) },
+                label = { Text(category.name) },
+            )
+        }
+    }
+}
+
+/** While items are selected: their count, adding them to a category, deleting them ([title]) and clearing the selection. */
+@Composable
+fun SelectionBottomBar(
+    selectionState: SelectionState,
+    onSelectionEvent: (ProductEvent) -> Unit,
+    title: String?,
+    hasSelectedItems: MutableState<Boolean>,
+) {
+    if (hasSelectedItems.value) {
+        BottomAppBar {
+            IconButton(onClick = { onSelectionEvent(ObjectEvent.dismiss) }) {
+                Icon(Icons.Filled.Close, contentDescription = stringResource(StringResources.cancel))
+            }
+            Text("${stringResource(StringResources.selected)}: ${selectionState.selectedItems.size}", Modifier.weight(1f))
+            TextButton(onClick = { onSelectionEvent(ObjectEvent.refresh) }) { Text(stringResource(StringResources.productsAddToCategory)) }
+            IconButton(onClick = { onSelectionEvent(ObjectEvent.confirm) }) {
+                Icon(Icons.Filled.Delete, contentDescription = title)
+            }
+        }
+    }
+}
+
+/** An empty list's title and description, centred. */
+@Composable
+fun EmptyState(title: String, description: String) {
+    Column(
+        modifier = Modifier.fillMaxSize().padding(Dimens.medium),
+        verticalArrangement = Arrangement.Center,
+        horizontalAlignment = Alignment.CenterHorizontally,
+    ) {
+        Text(title, style = MaterialTheme.typography.titleLarge)
+        Text(description, style = MaterialTheme.typography.bodyMedium)
+    }
+}

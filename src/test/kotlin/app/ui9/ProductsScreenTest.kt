@@ -1,0 +1,91 @@
+package app.ui9
+
+import android.app.Activity
+import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import app.debt.LocalApi
+import app.gateway.Gateway
+import app.measure.MeasureUnit
+import com.dalsadex.android.StartApp
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import products.form.Product
+import java.time.Duration
+import java.util.UUID
+
+/**
+ * The Products tab of the started app's bottom bar opens the products list, with the products
+ * saved in the app's database; its search narrows the list.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ProductsScreenTest {
+    private lateinit var activity: Activity
+
+    // The app's syncs find nothing changed on the server; the seller is not found, so no rights limit the list.
+    private val synced = """{"success":true,"data":{"data":[],"current_page":1,"last_page":1},"message":null,"errors":null}"""
+    private val api = LocalApi().also { it.answer = { path -> if (path.startsWith("/api/sync/")) 200 to synced else 500 to "" } }
+
+    init {
+        System.setProperty("dalsadex.server.url", api.url)
+    }
+
+    @After
+    fun tearDown() {
+        activity.finish()
+        shadowOf(Looper.getMainLooper()).idle()
+        stopKoin()
+        api.close()
+        System.clearProperty("dalsadex.server.url")
+    }
+
+    private fun texts() = StartApp.screenTexts(activity)
+
+    private fun settle(done: () -> Boolean) {
+        for (i in 1..100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            StartApp.measureAndLayout(activity)
+            if (done()) return
+            Thread.sleep(50)
+        }
+    }
+
+    private fun click(label: String) {
+        StartApp.semanticsNodes(activity).last { node ->
+            SemanticsActions.OnClick in node.config && (node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } ||
+                node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains(label))
+        }.config[SemanticsActions.OnClick].action!!()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun theProductsTabShowsTheSavedProductsAndSearchesThem() {
+        val tea = Product(UUID.randomUUID(), "Green tea", 7.0, 1L, 12.5, 6.0, null, MeasureUnit.values().first(), null, false)
+        val rice = Product(UUID.randomUUID(), "Rice", 2.0, 1L, 3.0, 1.0, null, MeasureUnit.values().first(), null, false)
+        runBlocking { GlobalContext.get().get<Gateway>().queueList(listOf(tea, rice)).getOrThrow() }
+        activity = StartApp.openLauncherActivity()
+        settle { "Products" in texts() }
+
+        click("Products")
+        settle { "Green tea" in texts() && "Rice" in texts() }
+        assertTrue(texts().toString(), texts().containsAll(listOf("Green tea", "Rice", "12.5")))
+
+        StartApp.semanticsNodes(activity).first { SemanticsActions.SetText in it.config }
+            .config[SemanticsActions.SetText].action!!(AnnotatedString("ric"))
+        settle { "Green tea" !in texts() }
+        assertTrue(texts().toString(), "Rice" in texts())
+        assertFalse(texts().toString(), "Green tea" in texts())
+    }
+}
