@@ -51,12 +51,13 @@ class MainViewModel(
     private var categoriesJob: Job? = null
 
     init {
+        // An existing id means the form opens in editing mode before details load, and before the
+        // rights are read, which depend on it.
+        state.update { it.copy(isEditingMode = sessionId != null) }
+
         loadCategories()
         scope.launch { refreshPermissions() }
         scope.launch { ListRefresher(this@MainViewModel).run() }
-
-        // An existing id means the form opens in editing mode before details load.
-        state.update { it.copy(isEditingMode = sessionId != null) }
 
         scope.launch { DetailSetter(this@MainViewModel).run() }
 

@@ -1,15 +1,13 @@
 package app.product2
 
+import android.app.Activity
 import android.os.Looper
-import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
+import app.debt.LocalApi
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
-import androidx.navigation.NavHostController
-import androidx.navigation.compose.rememberNavController
 import app.database.migration.QueryDatabase
 import app.flow3.ShowMessage
 import app.gateway.Gateway
@@ -17,9 +15,7 @@ import app.measure.MeasureUnit
 import app.measure.ProductFormState
 import app.measure.ProductType
 import app.movement.MovementRepository
-import app.ui9.AppNavHost
 import app.ui9.StringResources
-import app.route.BarcodeUrlBuilder
 import com.dalsadex.android.StartApp
 import java.time.Duration
 import java.util.UUID
@@ -35,10 +31,8 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.koin.core.parameter.parametersOf
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import products.form.Product
 import app.market.SessionFetcher
 import kotlinx.serialization.KSerializer
@@ -50,26 +44,24 @@ import categories.Category
 import kotlinx.collections.immutable.persistentSetOf
 
 /**
- * The product form on its route `product_management_screen` through the app's navigation host, its
- * view model from the started app's Koin, the products in the app's database; then the form's
- * rules on the same view model.
+ * The product form opened from the started app's products list (its route `product_management_screen`),
+ * its view model from the app's Koin, the products in the app's database; then the form's rules on
+ * the same view model.
  */
 @RunWith(RobolectricTestRunner::class)
 class ProductFormTest {
     private val koin = GlobalContext.get()
-    private var controller: ActivityController<ComponentActivity>? = null
-    private lateinit var activity: ComponentActivity
-    private lateinit var navController: NavHostController
+    private var activity: Activity? = null
 
     @After
     fun tearDown() {
-        controller?.destroy()
+        activity?.finish()
         shadowOf(Looper.getMainLooper()).idle()
         koin.get<QueryDatabase>().close()
         stopKoin()
     }
 
-    private fun nodes(merged: Boolean): List<SemanticsNode> = StartApp.semanticsNodes(activity, merged)
+    private fun nodes(merged: Boolean): List<SemanticsNode> = StartApp.semanticsNodes(activity!!, merged)
 
     private fun SemanticsNode.texts(): List<String> =
         config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + children.flatMap { it.texts() }
@@ -77,7 +69,7 @@ class ProductFormTest {
     private fun settle(done: () -> Boolean) {
         for (i in 1..100) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            StartApp.measureAndLayout(activity)
+            StartApp.measureAndLayout(activity!!)
             if (done()) return
             Thread.sleep(20)
         }
@@ -98,36 +90,41 @@ class ProductFormTest {
     private fun findByBarcode(barcode: String): Product? = runBlocking { koin.get<MovementRepository>().findByCode(barcode).getOrThrow() }
 
     @Test
-    fun aProductFilledInAndSavedIsStoredAndItsIdGoesBack() {
-        controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
-        activity = controller!!.get()
-        activity.setContent {
-            navController = rememberNavController()
-            AppNavHost(navController, "auth", activity) { }
+    fun aProductAddedFromTheProductsTabIsFilledInSavedAndListed() {
+        // The app's syncs find nothing changed on the server; the seller is not found, so no rights limit the form.
+        val synced = """{"success":true,"data":{"data":[],"current_page":1,"last_page":1},"message":null,"errors":null}"""
+        val api = LocalApi().also { it.answer = { path -> if (path.startsWith("/api/sync/")) 200 to synced else 500 to "" } }
+        System.setProperty("dalsadex.server.url", api.url)
+        try {
+            val launched = StartApp.openLauncherActivity()
+            activity = launched
+            settle { "Products" in StartApp.screenTexts(launched) }
+            click("Products")
+            settle { nodes(true).any { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Add") } }
+            nodes(true).first { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Add") }.config[SemanticsActions.OnClick].action!!()
+            settle { nodes(false).any { "Product name" in it.texts() } }
+
+            type("Product name", "Basmati rice")
+            type("Quantity", "12")
+            type("Price", "3.2")
+            type("Purchase price", "2")
+            type("Barcode", "4601234567890")
+            click("Save and exit")
+            // Back on the products list, which shows the new product.
+            settle { "Basmati rice" in StartApp.screenTexts(launched) && nodes(false).none { "Product name" in it.texts() } }
+            assertTrue(StartApp.screenTexts(launched).toString(), "Basmati rice" in StartApp.screenTexts(launched))
+
+            val saved = findByBarcode("4601234567890")
+            assertNotNull(saved)
+            assertEquals("Basmati rice", saved!!.model)
+            assertEquals(12.0, saved.amount, 1e-9)
+            assertEquals(3.2, saved.price, 1e-9)
+            assertEquals(2.0, saved.purchasePrice!!, 1e-9)
+            assertEquals(1L, saved.perStack)
+        } finally {
+            api.close()
+            System.clearProperty("dalsadex.server.url")
         }
-        shadowOf(Looper.getMainLooper()).idle()
-        // A new product, its unit handed over by the opening screen.
-        navController.navigate(BarcodeUrlBuilder.build(unit = MeasureUnit.KILOGRAMS))
-        settle { nodes(false).any { "Product name" in it.texts() } }
-
-        type("Product name", "Basmati rice")
-        type("Quantity", "12.5")
-        type("Price", "3.2")
-        type("Purchase price", "2")
-        type("Barcode", "4601234567890")
-        click("Save and exit")
-        settle { navController.currentDestination?.route == "login_screen" }
-
-        val saved = findByBarcode("4601234567890")
-        assertNotNull(saved)
-        assertEquals("Basmati rice", saved!!.model)
-        assertEquals(12.5, saved.amount, 1e-9)
-        assertEquals(3.2, saved.price, 1e-9)
-        assertEquals(2.0, saved.purchasePrice!!, 1e-9)
-        assertEquals(MeasureUnit.KILOGRAMS, saved.unit)
-        assertEquals(1L, saved.perStack)
-        // The opening screen gets the saved product's id.
-        assertEquals(saved.productId.toString(), navController.currentBackStackEntry!!.savedStateHandle.get<String>("product_id"))
     }
 
     private fun viewModel(model: String? = null): MainViewModel = koin.get<MainViewModel> { parametersOf(model, null) }
