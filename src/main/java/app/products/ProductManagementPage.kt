@@ -1,8 +1,8 @@
 package app.products
 
 /**
- * The pages of the product screen (the `product_management_screen_page_arg_key` argument): the form
- * and the product's stock movements (the page that callers name `ProductFormType.PRODUCT_MOVEMENT`).
+ * The page that the product management screen opens on: the product's form, or its stock
+ * movements. The route's page argument holds its name; no file held it, written from its callers.
  */
 enum class ProductManagementPage {
     PRODUCT_FORM,

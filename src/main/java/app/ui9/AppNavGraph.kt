@@ -143,4 +143,6 @@ fun NavGraphBuilder.appNavGraph(
     composable(app.route.BarcodeLinkFormatter.route) { entry ->
         app.photos.FullSizeImageScreen(navController, entry.arguments?.getString("image_uri_arg_key")?.takeIf { it.isNotEmpty() })
     }
+    // The products list, the Products tab of the bottom bar (README, "products-list (session 4)").
+    composable("product_list_screen") { ProductsScreen(navController, showSnackbarMessage) }
 }
