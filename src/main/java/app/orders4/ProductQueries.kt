@@ -131,6 +131,18 @@ class ProductQueries(driver: SqlDriver) : TransacterImpl(driver) {
         notifyQueries(-1933222485) { emit -> emit("productEntity") }
     }
 
+    /** Marks the products deleted (SQL of ProductQueries.java's markProductsDeleted); their change is synced later. */
+    fun markProductsDeleted(deletedAt: Instant, productIds: Collection<UUID>) {
+        val sql = ("\n        |UPDATE productEntity\n        |SET deleted_at = ?,\n        |updated_at = ?\n        |WHERE product_id IN " +
+            createArguments(productIds.size) + "\n        ").trimMargin()
+        driver.execute(null, sql, 2 + productIds.size) {
+            bindString(0, timestampAdapter.encode(deletedAt))
+            bindString(1, timestampAdapter.encode(deletedAt))
+            productIds.forEachIndexed { index, id -> bindString(2 + index, idAdapter.encode(id)) }
+        }
+        notifyQueries(2049270802) { emit -> emit("productEntity") }
+    }
+
     /** Adds [amount] to the product's stored amount, the sum rounded to four decimals. */
     fun addAmount(amount: Double, updatedAt: Instant, productId: UUID) {
         driver.execute(-1226975143, "UPDATE productEntity\nSET amount = ROUND(amount + ?, 4),\nupdated_at = ?\nWHERE product_id = ?", 3) {

@@ -49,7 +49,7 @@ class ItemRepository(
 
     override suspend fun deleteById(id: UUID) = withContext(Dispatchers.IO) { fetchProductById(id) }
     override suspend fun deleteByName(name: String) = withContext(Dispatchers.IO) { deletePhotoAction(name) }
-    override suspend fun deleteAll(ids: Set<UUID>) = withContext(Dispatchers.IO) { runCatching { dao.markSynced(currentTime(), ids) } }
+    override suspend fun deleteAll(ids: Set<UUID>) = withContext(Dispatchers.IO) { runCatching { dao.markProductsDeleted(currentTime(), ids) } }
 
     override suspend fun fetchByName(name: String) = withContext(Dispatchers.IO) {
         runCatching { dao.getProductByBarcode(name).executeAsOneOrNull()?.uploadProductPhotoDetail(database) }

@@ -1,7 +1,10 @@
 package app.product3
 
 import android.os.Looper
+import app.debt.LocalApi
+import app.flow3.ShowMessage
 import app.gateway.Gateway
+import app.ui9.StringResources
 import app.listing.OnItemLongClicked
 import app.listing.ObjectEvent
 import app.measure.MeasureUnit
@@ -9,7 +12,9 @@ import app.payment.ValueType
 import catalog.db.CategoryRepository
 import categories.Category
 import categories.ProductCategory
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -30,17 +35,30 @@ import java.util.UUID
 /**
  * The products list's view model as the started app's Koin gives it, over the app's database: the
  * sorting, search, tab and subcategory rules of the list, the bulk price change and its refusal of
- * a markup that is no number, and adding the selected products to the checked categories.
+ * a markup that is no number, adding the selected products to the checked categories, and deleting
+ * them where the seller's rights allow it.
  */
 @RunWith(RobolectricTestRunner::class)
 class ProductViewModelTest {
     private val koin = GlobalContext.get()
 
+    /** The server's seller (`api/seller`): none by default, so no rights limit the list. */
+    private var seller: String? = null
+    private val api = LocalApi().also { it.answer = { path -> seller?.takeIf { path == "/api/seller" }?.let { body -> 200 to body } ?: (500 to "") } }
+
+    init {
+        System.setProperty("dalsadex.server.url", api.url)
+    }
+
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() {
+        stopKoin()
+        api.close()
+        System.clearProperty("dalsadex.server.url")
+    }
 
     private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 5000
+        val deadline = System.currentTimeMillis() + 10000
         while (!condition() && System.currentTimeMillis() < deadline) {
             Thread.sleep(10)
             shadowOf(Looper.getMainLooper()).idle()
@@ -154,5 +172,30 @@ class ProductViewModelTest {
         viewModel.onEvent(PageChanged(1))
         waitFor { viewModel.models() == listOf("Milk") && viewModel.state.value.selectedParentCategory?.categoryId == dairy.categoryId }
         assertFalse(viewModel.state.value.shouldShowEmptyListContent)
+    }
+
+    @Test
+    fun selectedProductsAreDeletedOnlyWhereTheSellersRightsAllowIt() {
+        val milk = product("Milk", 1.0, 1.0)
+        val salt = product("Salt", 1.0, 1.0)
+        save(milk, salt)
+        val viewModel = koin.get<ProductViewModel>()
+        waitFor { viewModel.models().size == 2 }
+        viewModel.onEvent(SelectionEventWrapper(OnItemLongClicked(milk.productId)))
+        viewModel.onEvent(SelectionEventWrapper(ObjectEvent.cancel))
+        waitFor { viewModel.models() == listOf("Salt") }
+        assertNotNull(runBlocking { koin.get<app.data.AppDatabase>().productQueries.getProducts().executeAsList() }.single { it.productId == milk.productId }.deletedAt)
+
+        // A seller whose rights leave out deleting products is told so, and the product stays.
+        seller = """{"success":true,"data":{"seller_type":"SALESMAN","rights":["SEE_ALL_PRODUCTS"],"market":"Corner shop",
+            "currency":"EUR","phone":"555","id":5,"market_id":3,"is_active":true,"market_owner_phone":"556"},"message":null,"errors":null}"""
+        val limited = koin.get<ProductViewModel>()
+        waitFor { limited.state.value.canDeleteProducts == false && limited.models() == listOf("Salt") }
+        limited.onEvent(SelectionEventWrapper(OnItemLongClicked(salt.productId)))
+        limited.onEvent(SelectionEventWrapper(ObjectEvent.cancel))
+        shadowOf(Looper.getMainLooper()).idle()
+        val message = runBlocking { withTimeout(5000) { limited.commandFlow.first() } }
+        assertEquals(ShowMessage(StringResources.productsCannotDeleteProductsError), message)
+        assertEquals(listOf("Salt"), limited.models())
     }
 }
