@@ -9,6 +9,9 @@ import androidx.compose.ui.text.AnnotatedString
 import app.debt.LocalApi
 import app.gateway.Gateway
 import app.measure.MeasureUnit
+import catalog.db.CategoryRepository
+import categories.Category
+import categories.ProductCategory
 import com.dalsadex.android.StartApp
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -27,7 +30,7 @@ import java.util.UUID
 
 /**
  * The Products tab of the started app's bottom bar opens the products list, with the products
- * saved in the app's database; its search narrows the list.
+ * saved in the app's database; its search and its category tabs narrow the list.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -74,7 +77,13 @@ class ProductsScreenTest {
     fun theProductsTabShowsTheSavedProductsAndSearchesThem() {
         val tea = Product(UUID.randomUUID(), "Green tea", 7.0, 1L, 12.5, 6.0, null, MeasureUnit.values().first(), null, false)
         val rice = Product(UUID.randomUUID(), "Rice", 2.0, 1L, 3.0, 1.0, null, MeasureUnit.values().first(), null, false)
-        runBlocking { GlobalContext.get().get<Gateway>().queueList(listOf(tea, rice)).getOrThrow() }
+        val drinks = Category(UUID.randomUUID(), "Drinks", null, null, null, null, null)
+        runBlocking {
+            GlobalContext.get().get<Gateway>().queueList(listOf(tea, rice)).getOrThrow()
+            val categories = GlobalContext.get().get<CategoryRepository>()
+            categories.insertCategories(arrayListOf(drinks)).getOrThrow()
+            categories.updateCategories(listOf(ProductCategory(drinks.categoryId, tea.productId))).getOrThrow()
+        }
         activity = StartApp.openLauncherActivity()
         settle { "Products" in texts() }
 
@@ -87,5 +96,14 @@ class ProductsScreenTest {
         settle { "Green tea" !in texts() }
         assertTrue(texts().toString(), "Rice" in texts())
         assertFalse(texts().toString(), "Green tea" in texts())
+
+        // With the search cleared, the category's tab shows its own products only.
+        StartApp.semanticsNodes(activity).first { SemanticsActions.SetText in it.config }
+            .config[SemanticsActions.SetText].action!!(AnnotatedString(""))
+        settle { "Green tea" in texts() }
+        click("Drinks")
+        settle { "Rice" !in texts() }
+        assertTrue(texts().toString(), "Green tea" in texts())
+        assertFalse(texts().toString(), "Rice" in texts())
     }
 }
