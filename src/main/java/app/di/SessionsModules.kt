@@ -202,7 +202,7 @@ class SessionsModules(val kind: Int) : (Module) -> Unit {
                 // The order history screen's view model (the order's id as its parameter).
                 module.viewModel { params -> app.orderhistory.OrderHistoryViewModel(get(), get(), params.get()) }
                 // The menu: the session and the app's sync, the seller's market information, and the
-                // import and export (none yet: OrderSyncService is out of the build).
+                // import and export (OrderSyncService, below).
                 module.viewModel { app.account.ProductListViewModel(entities.EntityRepository(get(), get()), get(), getOrNull()) }
                 // The expenses' sync (the app's sync runs it): the database's expenses and the server's, with their sync keys.
                 module.factory<account.AccountRepository> { app.account3.AccountRepositoryImpl(app.expense.store.ApiRepository(get()), app.expenses.ExpenseRepository(get())) }
@@ -211,6 +211,10 @@ class SessionsModules(val kind: Int) : (Module) -> Unit {
                 module.factory { app.debt.continuation.PaymentPhotoUploader(get(), wrappers.CountryWrapper(payments.PaymentSyncKeys(get()))) }
                 // The categories' sync (the app's sync runs it), over the categories' store, with their sync keys.
                 module.factory { app.customer.sync.CustomerDataSource(get(), account.AccountHolder(app.categories.CategorySyncKeys(get()))) }
+                // The menu's import and export: the export file written and read over the database, the import saved through each entity's store.
+                module.factory { app.export.ProductRepository(get(), get()) }
+                module.factory { app.proxy.RemoteLookup(get()) }
+                module.factory<resources.StringResourceProvider> { app.products.photos.OrderSyncService(get(), get(), get(), wf.SessionRepository(get(), get(), get()), get(), app.account3.AccountRepositoryImpl(app.expense.store.ApiRepository(get()), app.expenses.ExpenseRepository(get()))) }
             }
             5 -> {
                 // The sign-in screen's view model; the promo-code screen's, over the server's

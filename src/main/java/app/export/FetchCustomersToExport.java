@@ -3,13 +3,9 @@ package app.export;
 import app.data.AppDatabase;
 
 import app.orders4.CustomerEntity;
-import app.orders4.CustomerFactory;
-import app.orders4.CustomerRowMapper;
-import app.orders4.SyncQueries;
+import app.orders4.CustomerQueries;
 
-import app.ui9.TipsScreensKt;
-
-import app.util.ScreenComposablesKt;
+import app.ui9.CustomerMappersKt;
 
 import kotlin.jvm.functions.Function2;
 
@@ -55,15 +51,14 @@ public final class FetchCustomersToExport extends SuspendLambda implements Funct
     public final Object invokeSuspend(Object $result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure($result);
-        SyncQueries query = ((AppDatabase) this.repository.database).customerQueries;
-        CustomerFactory creator = CustomerFactory.CUSTOMER_CREATOR;
+        CustomerQueries query = ((AppDatabase) this.repository.getDatabase()).getCustomerQueries();
         // The query has no filter and no ORDER BY, so rows come back in whatever order SQLite
         // returns them.
-        java.lang.Iterable iterable = (java.lang.Iterable) ScreenComposablesKt.createDatabaseQuery(-2011022446, new String[]{"customerEntity"}, query.driver, "customers.sq", "getCustomersToExport", "SELECT * FROM customerEntity", new CustomerRowMapper(creator, query, 3)).c();
-        ArrayList arrayList = new ArrayList(CollectionsKt.A(iterable, 10));
+        java.lang.Iterable iterable = query.getCustomersToExport().executeAsList();
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         // Produces one output per row, in row order. An empty table gives an empty list.
         for (CustomerEntity customerEntity : (java.lang.Iterable<CustomerEntity>) iterable) {
-            arrayList.add(TipsScreensKt.toTipModel(customerEntity));
+            arrayList.add(CustomerMappersKt.toCustomer(customerEntity));
         }
         return arrayList;
     }

@@ -3,13 +3,16 @@ package app.export
 import app.dataexport.ExportEntities
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.json.Json
 
 suspend fun ProductRepository.FetchDataLambda(uri: String): Result<ExportEntities> = runCatching {
     withContext(Dispatchers.IO) {
         // A file that decodes to anything but ExportEntities fails the cast, giving a failed
         // Result.
         handler.readFileFromUri(uri).decodeToString().let {
-            it.toUniversalObject() as ExportEntities
+            @Suppress("UNCHECKED_CAST")
+            Json.decodeFromString(ExportEntities.Companion.serializer() as KSerializer<ExportEntities>, it)
         }
     }
 }

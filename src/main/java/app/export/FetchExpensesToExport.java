@@ -2,13 +2,10 @@ package app.export;
 
 import app.data.AppDatabase;
 
-import app.orders4.EntityFactory;
 import app.orders4.ExpenseEntity;
-import app.orders4.RowMapper2;
-import app.orders4.SyncQueries;
+import app.orders4.ExpenseQueries;
 
-import app.util.ScreenComposablesKt;
-import app.util.UiHelpers;
+import expense.model.Expense;
 
 import kotlin.jvm.functions.Function2;
 
@@ -54,15 +51,14 @@ public final class FetchExpensesToExport extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object $result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure($result);
-        SyncQueries query = ((AppDatabase) this.repository.database).expenseQueries;
-        EntityFactory creator = EntityFactory.EXPENSE_CREATOR;
+        ExpenseQueries query = ((AppDatabase) this.repository.getDatabase()).getExpenseQueries();
         // The query has no filter and no ORDER BY, so rows come back in whatever order SQLite
         // returns them.
-        java.lang.Iterable iterable = (java.lang.Iterable) ScreenComposablesKt.createDatabaseQuery(1078282969, new String[]{"expenseEntity"}, query.driver, "expense.sq", "getExpensesToExport", "SELECT * FROM expenseEntity", new RowMapper2(creator, query, 1)).c();
-        ArrayList arrayList = new ArrayList(CollectionsKt.A(iterable, 10));
+        java.lang.Iterable iterable = query.getExpensesToExport().executeAsList();
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         // Produces one output per row, in row order. An empty table gives an empty list.
         for (ExpenseEntity expenseEntity : (java.lang.Iterable<ExpenseEntity>) iterable) {
-            arrayList.add(UiHelpers.toModel(expenseEntity));
+            arrayList.add(new Expense(expenseEntity.expenseId, expenseEntity.desc, expenseEntity.amount, expenseEntity.createdAt, expenseEntity.updatedAt, expenseEntity.deletedAt, expenseEntity.syncedAt));
         }
         return arrayList;
     }

@@ -3,13 +3,8 @@ package app.export;
 import app.data.AppDatabase;
 
 import app.orders4.OrderProduct;
-import app.orders4.OrderProductsQuery;
-import app.orders4.PaymentQueryLambda;
-import app.orders4.StoreQueries;
+import app.orders4.OrderProductQueries;
 
-import app.ui11.RowConverters;
-
-import app.util.ScreenComposablesKt;
 
 import kotlin.jvm.functions.Function2;
 
@@ -60,18 +55,17 @@ public final class FetchOrderItems extends SuspendLambda implements Function2<Ob
     public final Object invokeSuspend(Object $result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure($result);
-        StoreQueries storeQueries = ((AppDatabase) this.repository.database).orderQueries;
+        OrderProductQueries storeQueries = ((AppDatabase) this.repository.getDatabase()).getOrderProductQueries();
         storeQueries.getClass();
         java.util.UUID uuid = this.orderId;
         Intrinsics.checkNotNullParameter(uuid, "orderId");
-        RowConverters mapper = RowConverters.ORDER_PRODUCT;
         // Only rows belonging to orderId are returned.
-        java.lang.Iterable iterable = (java.lang.Iterable) new OrderProductsQuery(storeQueries, uuid, new PaymentQueryLambda(mapper, 10, storeQueries), 1).c();
-        ArrayList arrayList = new ArrayList(CollectionsKt.A(iterable, 10));
+        java.lang.Iterable iterable = storeQueries.orderProducts(uuid).executeAsList();
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         // Produces one output per product, in the order the query returns them. An order with no
         // products gives an empty list.
         for (OrderProduct orderProduct : (java.lang.Iterable<OrderProduct>) iterable) {
-            arrayList.add(ScreenComposablesKt.toLocation(orderProduct));
+            arrayList.add(new app.order2.OrderProduct(orderProduct.amount, orderProduct.price, orderProduct.purchasePrice, orderProduct.productId, orderProduct.orderId));
         }
         return arrayList;
     }

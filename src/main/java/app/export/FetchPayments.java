@@ -2,14 +2,10 @@ package app.export;
 
 import app.data.AppDatabase;
 
-import app.orders4.ExpenseCursorMapper;
-import app.orders4.PaymentCreator;
 import app.orders4.PaymentEntity;
 import app.orders4.PaymentQueries;
 
-import app.ui9.ComposeScreensKt;
-
-import app.util.ScreenComposablesKt;
+import app.ui9.PaymentMappersKt;
 
 import kotlin.jvm.functions.Function2;
 
@@ -55,15 +51,14 @@ public final class FetchPayments extends SuspendLambda implements Function2<Obje
     public final Object invokeSuspend(Object $result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure($result);
-        PaymentQueries query = ((AppDatabase) this.repository.database).paymentQueries;
-        PaymentCreator creator = PaymentCreator.paymentCreator;
+        PaymentQueries query = ((AppDatabase) this.repository.getDatabase()).getPaymentQueries();
         // The query has no filter and no ORDER BY, so rows come back in whatever order SQLite
         // returns them.
-        java.lang.Iterable iterable = (java.lang.Iterable) ScreenComposablesKt.createDatabaseQuery(809319246, new String[]{"paymentEntity"}, query.driver, "payment.sq", "getPayments", "SELECT * FROM paymentEntity", new ExpenseCursorMapper(creator, query, 0)).c();
-        ArrayList arrayList = new ArrayList(CollectionsKt.A(iterable, 10));
+        java.lang.Iterable iterable = query.getPayments();
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         // Produces one output per row, in row order. An empty table gives an empty list.
         for (PaymentEntity paymentEntity : (java.lang.Iterable<PaymentEntity>) iterable) {
-            arrayList.add(ComposeScreensKt.mapToDisplayModel(paymentEntity));
+            arrayList.add(PaymentMappersKt.mapToDisplayModel(paymentEntity));
         }
         return arrayList;
     }

@@ -1,5 +1,6 @@
 package app.export
 
+import app.util.createOrderModel
 import order.model.OrderDto
 
 suspend fun ProductRepository.LoadOrdersLambda(): List<OrderDto> {

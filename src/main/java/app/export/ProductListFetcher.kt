@@ -2,7 +2,7 @@ package app.export
 
 import app.cash.sqldelight.Query
 import app.data.AppDatabase
-import mapping.uploadProductPhotoDetail
+import app.ui9.uploadProductPhotoDetail
 import products.form.Product
 
 class ProductListFetcher(
@@ -19,6 +19,6 @@ class ProductListFetcher(
         return database.productQueries
             .getProducts()
             .executeAsList()
-            .map { it.uploadProductPhotoDetail(null) }
+            .map { it.uploadProductPhotoDetail(repository.handler) }
     }
 }

@@ -16,12 +16,14 @@ class ProductRepository(
      */
     suspend fun runStatement(query: String) = withContext(Dispatchers.IO) {
         runCatching {
+            FetchDataLambda(query).getOrThrow()
         }
     }
 
     suspend fun runQuery(type: ExportType, query: String) =
         withContext(Dispatchers.IO) {
             runCatching {
+                ExportDataLambda(type, query).getOrThrow()
             }
         }
 }

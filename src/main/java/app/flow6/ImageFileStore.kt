@@ -125,6 +125,11 @@ class ImageFileStore(
         }
     }
 
+    /** The bytes of the file at the content [uri] (the import's picked file). */
+    suspend fun readFileFromUri(uri: String): ByteArray = withContext(Dispatchers.IO) {
+        context.contentResolver.openInputStream(uri.toUri())!!.use { it.readBytes() }
+    }
+
     suspend fun writeBytesToFile(
         data: ByteArray,
         docTreeUri: String,

@@ -123,6 +123,11 @@ class CustomerQueries(driver: SqlDriver) : TransacterImpl(driver) {
         notifyQueries(-1202599307) { emit -> emit("customerEntity") }
     }
 
+    /** Every customer row, as the export writes them (the tree's `getCustomersToExport`). */
+    fun getCustomersToExport(): Query<CustomerEntity> =
+        TableQuery(driver, -2011022446, "customers.sq:getCustomersToExport", "SELECT * FROM customerEntity",
+            arrayOf("customerEntity"), mapper = ::mapCustomer)
+
     fun deleteAllCustomers() {
         driver.execute(-1202599306, "DELETE FROM customerEntity", 0)
         notifyQueries(-1202599306) { emit -> emit("customerEntity") }

@@ -68,6 +68,15 @@ class ExpenseQueries(driver: SqlDriver) : TransacterImpl(driver) {
                 cursor.getString(5)?.let { timestampAdapter.decode(it) }, cursor.getString(6)?.let { timestampAdapter.decode(it) })
         }
 
+    /** Every expense row, as the export writes them (the tree's `getExpensesToExport`). */
+    fun getExpensesToExport(): Query<ExpenseEntity> =
+        TableQuery(driver, 1078282969, "expense.sq:getExpensesToExport", "SELECT * FROM expenseEntity",
+            arrayOf("expenseEntity"), 0, {}) { cursor ->
+            ExpenseEntity(idAdapter.decode(cursor.getString(0)!!), cursor.getString(1), cursor.getDouble(2)!!,
+                cursor.getString(3)?.let { timestampAdapter.decode(it) }, cursor.getString(4)?.let { timestampAdapter.decode(it) },
+                cursor.getString(5)?.let { timestampAdapter.decode(it) }, cursor.getString(6)?.let { timestampAdapter.decode(it) })
+        }
+
     /** Marks the expenses synced at [syncedAt]; one placeholder per id. */
     fun markExpensesSynced(syncedAt: Instant, expenseIds: Collection<UUID>) {
         val sql = ("\n        |UPDATE expenseEntity\n        |SET synced_at = ?\n        |WHERE expense_id IN " +

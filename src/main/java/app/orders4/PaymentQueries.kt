@@ -175,6 +175,11 @@ class PaymentQueries(driver: SqlDriver) : TransacterImpl(driver) {
             debtorCount, percent / 100.0, percent.coerceAtMost(100.0), RateProvider(debtors))
     }
 
+    /** Every payment row, as the export writes them (the tree's `getPayments`). */
+    fun getPayments(): List<PaymentEntity> =
+        TableQuery(driver, 809319246, "payment.sq:getPayments", "SELECT * FROM paymentEntity",
+            arrayOf("paymentEntity"), mapper = ::mapPayment).executeAsList()
+
     fun deleteAllPayments() {
         driver.execute(-1855374578, "DELETE FROM paymentEntity", 0)
         notifyQueries(-1855374578) { emit -> emit("paymentEntity") }

@@ -797,28 +797,6 @@ private suspend fun loadInBackground(context: Context, message: String, title: S
     }
 
 /**
- * Copies field for field. A field added to both types must also be added here, or it won't reach
- * the display model.
- */
-fun PaymentEntity.mapToDisplayModel(): Payment {
-    return Payment(
-        paymentId = this.paymentId,
-        amount = this.amount,
-        rate = this.rate,
-        customerId = this.customerId,
-        orderId = this.orderId,
-        type = this.type,
-        cashless = this.cashless,
-        photo = this.photo,
-        createdAt = this.createdAt,
-        updatedAt = this.updatedAt,
-        deletedAt = this.deletedAt,
-        syncedAt = this.syncedAt
-    )
-
-}
-
-/**
  * Maps the 4-bit block-size key to a size. Keys 2..5 double from 576 (key 3 gives 576 shl 1 =
  * 1152), keys 8..15 double from 256 (key 15 gives 256 shl 7 = 32768), and key 0 falls to else and
  * returns -1, which callers treat as a rejection.

@@ -32,3 +32,9 @@ fun OrderEntity.toOrderListItemDomain(customer: Customer?): OrderListItemDomain 
     },
     totalPrice, createdAt,
 )
+
+/** The stored order as the export writes it, its invoice photo kept as its file name (the import fetches it by that name). */
+fun OrderEntity.createOrderModel(): OrderDto = OrderDto(
+    discount, calculatedDiscount, delivery, commission, totalPrice, number, clientId, comment, photo, displayNumber,
+    orderId, customerId, createdAt, updatedAt, deletedAt, syncedAt, percentDiscount, isDecline, isDebt,
+)

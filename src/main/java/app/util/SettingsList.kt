@@ -1,8 +1,12 @@
 package app.util
 
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
@@ -11,6 +15,9 @@ import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.ListItem
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.RadioButton
+import androidx.compose.material3.Button
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -18,6 +25,11 @@ import androidx.compose.ui.Modifier
 import app.account.MenuEvent
 import app.account.MenuEventsA
 import app.account.MenuState
+import app.account.OnChooseExportFormatBottomSheetExportClicked
+import app.account.OnExportEntitySelectionBottomSheetExportClicked
+import app.account.OnImportOrExportSelectionBottomSheetActionSelected
+import app.dataexport.ExportType
+import app.transfer.TransferDirection
 import app.ui9.StringResources
 import dev.icerock.moko.resources.StringResource
 import dev.icerock.moko.resources.compose.stringResource
@@ -58,6 +70,55 @@ fun SettingsList(onEvent: Function1<*, *>, state: MenuState) {
             confirmButton = { TextButton(onClick = { send(MenuEventsA.ObjectEventO) }) { Text(stringResource(StringResources.ok)) } },
         )
     }
+    // The import and export's three sheets: each confirmation first closes its own sheet (its
+    // dismissal), then sends the confirmation that opens the next step.
+    if (state.showImportOrExportSelectionBottomSheet) {
+        ChoiceSheet(StringResources.menuChooseAnAction, StringResources.menuNext, { send(MenuEventsA.ObjectEventI) },
+            { send(MenuEventsA.ObjectEventI); send(MenuEventsA.ObjectEventJ) }) {
+            ChoiceRow(StringResources.menuImport, state.importOrExportAction == TransferDirection.IMPORT) { send(OnImportOrExportSelectionBottomSheetActionSelected(TransferDirection.IMPORT)) }
+            ChoiceRow(StringResources.menuExport, state.importOrExportAction == TransferDirection.EXPORT) { send(OnImportOrExportSelectionBottomSheetActionSelected(TransferDirection.EXPORT)) }
+        }
+    }
+    if (state.showExportEntitySelectionBottomSheet) {
+        ChoiceSheet(StringResources.menuWhatToExport, StringResources.menuNext, { send(MenuEventsA.ObjectEventK) },
+            { send(MenuEventsA.ObjectEventK); send(MenuEventsA.ObjectEventN) }) {
+            listOf(ExportType.PRODUCTS to StringResources.products, ExportType.CUSTOMERS to StringResources.customers,
+                ExportType.ORDERS to StringResources.orders, ExportType.DEBTS to StringResources.reportsDebts,
+                ExportType.EXPENSES to StringResources.reportsExpenses, ExportType.ALL to StringResources.all).forEach { (type, title) ->
+                ChoiceRow(title, state.exportEntityEnum == type) { send(OnExportEntitySelectionBottomSheetExportClicked(type)) }
+            }
+        }
+    }
+    // The export is written into the folder the user picks (a document tree); the picker outlives
+    // the format sheet, which closes as it opens.
+    val folderPicker = rememberLauncherForActivityResult(ActivityResultContracts.OpenDocumentTree()) { uri ->
+        if (uri != null) send(OnChooseExportFormatBottomSheetExportClicked(uri.toString()))
+    }
+    if (state.showChooseExportFormatBottomSheet) {
+        ChoiceSheet(StringResources.menuChooseFormat, StringResources.menuExport, { send(MenuEventsA.ObjectEventL) },
+            { send(MenuEventsA.ObjectEventL); folderPicker.launch(null) }) {
+            ChoiceRow(StringResources.menuJson, true) {}
+        }
+    }
+}
+
+@Composable
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+private fun ChoiceSheet(title: StringResource, confirm: StringResource, onDismiss: () -> Unit, onConfirm: () -> Unit, content: @Composable () -> Unit) {
+    ModalBottomSheet(onDismissRequest = onDismiss) {
+        Text(stringResource(title), style = MaterialTheme.typography.titleMedium, modifier = Modifier.padding(16.dp))
+        content()
+        Button(onClick = onConfirm, modifier = Modifier.fillMaxWidth().padding(16.dp)) { Text(stringResource(confirm)) }
+    }
+}
+
+@Composable
+private fun ChoiceRow(title: StringResource, selected: Boolean, onClick: () -> Unit) {
+    ListItem(
+        headlineContent = { Text(stringResource(title)) },
+        leadingContent = { RadioButton(selected = selected, onClick = onClick) },
+        modifier = Modifier.fillMaxWidth().clickable(onClick = onClick),
+    )
 }
 
 @Composable

@@ -1,43 +1,46 @@
 package app.products.photos
 
 import app.account3.AccountRepositoryImpl
-import app.core.Gateway
+import app.gateway.Gateway
 import app.dataexport.ExportType
 import app.order2.OrderProduct
-import app.paging.SessionRepository
 import app.payment2.Payment
 import app.proxy.RemoteLookup
 import app.remote.RemoteApi
 import app.repository2.FileRepository
-import app.util.runScoped
 import customers.Customer
 import expense.model.Expense
 import java.util.UUID
+import kotlinx.coroutines.coroutineScope
+import order.model.OrderDto
 import order.model.OrderWithOrderProducts
 import products.form.Product
+import resources.StringResourceProvider
+import wf.SessionRepository
 
 class OrderSyncService(
     private val sourceApi: RemoteLookup,
-    private val deliveryStore: Gateway,
+    val deliveryStore: Gateway,
     private val customerStore: RemoteApi,
-    private val orderStore: SessionRepository,
+    val orderStore: SessionRepository,
     private val paymentStore: FileRepository,
     private val productStore: AccountRepositoryImpl,
-) {
+) : StringResourceProvider {
 
-    suspend fun fetchOrders(type: ExportType, key: String) =
+    override suspend fun fetchOrders(type: ExportType, key: String) =
         sourceApi.search(type, key)
 
     // Imports an export under fresh ids, remapping the references between its entities.
-    suspend fun syncAll(key: String) {
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun syncAll(key: String) {
         // If the lookup fails or yields nothing, the method returns without writing anything.
         val export = sourceApi.lookup(key).getOrNull() ?: return
 
-        val productMapping = saveDeliveries(export.products)
-        val customerMapping = saveCustomers(export.customers)
-        val orderMapping = saveOrders(export.orderWithProducts, customerMapping, productMapping)
-        savePayments(export.payments, customerMapping, orderMapping)
-        saveProducts(export.expenses)
+        val productMapping = saveDeliveries(export.products as List<Product>)
+        val customerMapping = saveCustomers(export.customers as List<Customer>)
+        val orderMapping = saveOrders(export.orderWithOrderProducts as List<OrderWithOrderProducts>, customerMapping, productMapping)
+        savePayments(export.payments as List<Payment>, customerMapping, orderMapping)
+        saveProducts(export.expenses as List<Expense>)
     }
 
     suspend fun saveCustomers(customers: List<Customer>): Map<UUID, UUID> {
@@ -47,21 +50,10 @@ class OrderSyncService(
 
         val dto = customers.map { customer ->
             Customer(
-                customerId = mapping[customer.customerId] ?: customer.customerId,
-                name = customer.name,
-                city = customer.city,
-                debt = customer.debt,
-                personalDiscount = customer.personalDiscount,
-                note = customer.note,
-                phones = customer.phones,
-                remindDate = customer.remindDate,
-                rate = customer.rate,
-                createdAt = customer.createdAt,
-                updatedAt = customer.updatedAt,
-                deletedAt = customer.deletedAt,
-                syncedAt = customer.syncedAt,
-
-                )
+                customer.debt, customer.personalDiscount, customer.rate, customer.name, customer.city,
+                customer.note, customer.phones, mapping[customer.customerId] ?: customer.customerId,
+                customer.remindDate, customer.createdAt, customer.updatedAt, customer.deletedAt, customer.syncedAt,
+            )
         }
         customerStore.clearList(dto)
 
@@ -70,15 +62,7 @@ class OrderSyncService(
 
     suspend fun saveProducts(expenses: List<Expense>) {
         val mapped = expenses.map {
-            Expense(
-                uuid = UUID.randomUUID(),
-                description = it.description,
-                amount = it.amount,
-                createdAt = it.createdAt,
-                updatedAt = it.updatedAt,
-                deletedAt = it.deletedAt,
-                syncedAt = it.syncedAt,
-            )
+            Expense(UUID.randomUUID(), it.description, it.amount, it.createdAt, it.updatedAt, it.deletedAt, it.syncedAt)
         }
         productStore.deleteAll(mapped)
     }
@@ -92,24 +76,17 @@ class OrderSyncService(
         val mapping = list.associate { it.order.orderId to UUID.randomUUID() }
 
         val mapped = list.map { item ->
-            val order = item.order.copy(
-                orderId = mapping[item.order.orderId] ?: item.order.orderId,
-                customerId = item.order.customerId?.let { customerMapping[it] ?: it } ?: null,
-            )
+            val order = OrderDto.copy(item.order, mapping[item.order.orderId] ?: item.order.orderId, 0.0, 0.0, false, 0.0, null,
+                item.order.customerId?.let { customerMapping[it] ?: it } ?: null, 0x7FEFE)
             OrderWithOrderProducts(
-                order = order,
-                products = item.products.map { product ->
-                    OrderProduct(
-                        productId = productMapping[product.productId] ?: product.productId,
-                        orderId = mapping[product.orderId] ?: product.orderId,
-                        amount = product.amount,
-                        price = product.price,
-                        purchasePrice = product.purchasePrice
-                    )
+                order,
+                (item.products as List<OrderProduct>).map { product ->
+                    OrderProduct(product.amount, product.price, product.purchasePrice,
+                        productMapping[product.productId] ?: product.productId, mapping[product.orderId] ?: product.orderId)
                 }
             )
         }
-        orderStore.syncBatch(mapped)
+        orderStore.updateAll(mapped)
         // This gets the source list, because the photo keys are carried over unchanged.
         uploadInvoicePhotos(list)
         return mapping
@@ -121,11 +98,8 @@ class OrderSyncService(
         orderMapping: Map<UUID, UUID>
     ) {
         val mapped = list.map {
-            it.copy(
-                paymentId = UUID.randomUUID(),
-                customerId = customerMapping[it.customerId] ?: it.customerId,
-                orderId = it.orderId?.let { orderMapping[it] ?: it } ?: null,
-            )
+            Payment.copy(it, UUID.randomUUID(), 0.0, customerMapping[it.customerId] ?: it.customerId,
+                it.orderId?.let { orderMapping[it] ?: it } ?: null, false, null, 0xfe6)
         }
         paymentStore.deleteAll(mapped)
         // Payments with no photo key, or whose bytes fail to load, are skipped without an error.
@@ -136,14 +110,12 @@ class OrderSyncService(
         val mapping = products.associate { it.productId to UUID.randomUUID() }
 
         val remote = products.map { product ->
-            product.copy(
-                productId = mapping[product.productId] ?: product.productId,
-            )
+            Product.`copy$default`(product, mapping[product.productId] ?: product.productId, 0.0, 0, 0.0, null, 16382)
         }
         deliveryStore.queueList(remote)
 
         // The loader receives the source products, not the copies with new ids.
-        runScoped(PhotoBatchLoader(this, products))
+        coroutineScope { PhotoBatchLoader(this, products, this@OrderSyncService).run() }
 
         return mapping
     }
@@ -151,8 +123,8 @@ class OrderSyncService(
     suspend fun uploadInvoicePhotos(list: List<OrderWithOrderProducts>) {
         list.forEach { item ->
             val key = item.order.photo ?: return@forEach
-            val bytes = orderStore.lookupByKey(key).getOrNull() ?: return@forEach
-            orderStore.dao.dispatcher.upload(bytes, "invoice_photos", key)
+            val bytes = orderStore.readPhoto(key).getOrNull() ?: return@forEach
+            orderStore.uploadPhoto(bytes, "invoice_photos", key)
         }
     }
 
@@ -160,7 +132,7 @@ class OrderSyncService(
         list.forEach { item ->
             val key = item.photo ?: return@forEach
             val bytes = paymentStore.findByKey(key).getOrNull() ?: return@forEach
-            paymentStore.dao.api.upload(bytes, "payment_photos", key)
+            paymentStore.dao.fileapi.saveBytes(bytes, "payment_photos", key)
         }
     }
 }

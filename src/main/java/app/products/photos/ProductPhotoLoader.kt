@@ -1,7 +1,5 @@
 package app.products.photos
 
-import app.database.DeliveryDatabase
-import app.gateway.DefaultDeliveryStore
 import products.form.Product
 import java.io.File
 import kotlinx.coroutines.Dispatchers
@@ -23,11 +21,10 @@ class ProductPhotoLoader(
         if (withContext(Dispatchers.IO) { File(remotePath).exists() }) return
 
         // Получаем бинарные данные
-        val result = (service.deliveryStore as DefaultDeliveryStore).fetchRemote(remotePath)
+        val result = service.deliveryStore.fetchRemote(remotePath)
         // A failed fetch ends quietly, so nothing is saved and no error propagates.
         val bytes = result.getOrElse { return }
 
-        ((service.deliveryStore as DefaultDeliveryStore).database as DeliveryDatabase).files
-            .save(bytes, "product_photos", remotePath)
+        service.orderStore.uploadPhoto(bytes, "product_photos", remotePath)
     }
 }
