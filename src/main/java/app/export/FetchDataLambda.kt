@@ -8,8 +8,7 @@ import kotlinx.serialization.json.Json
 
 suspend fun ProductRepository.FetchDataLambda(uri: String): Result<ExportEntities> = runCatching {
     withContext(Dispatchers.IO) {
-        // A file that decodes to anything but ExportEntities fails the cast, giving a failed
-        // Result.
+        // A file that isn't an export fails to decode, giving a failed Result.
         handler.readFileFromUri(uri).decodeToString().let {
             @Suppress("UNCHECKED_CAST")
             Json.decodeFromString(ExportEntities.Companion.serializer() as KSerializer<ExportEntities>, it)
