@@ -29,6 +29,9 @@ import java.time.Duration
 import java.util.UUID
 import kotlinx.coroutines.runBlocking
 import kotlinx.datetime.Instant
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
 import order.model.OrderDto
 import order.model.OrderWithOrderProducts
 import org.junit.After
@@ -148,6 +151,7 @@ class ImportExportTest {
     private fun folderUri() = DocumentsContract.buildTreeDocumentUri(AUTHORITY, "root")
 
     private fun registerFolder() {
+        FolderDocuments.folder.listFiles()?.forEach { it.delete() }
         val info = ProviderInfo().apply {
             authority = AUTHORITY
             exported = true
@@ -198,6 +202,24 @@ class ImportExportTest {
         assertEquals(1, database().orderProductQueries.orderProducts(imported.orderId).executeAsList().size)
         assertNotEquals(orderId, imported.orderId)
         assertEquals(2, database().productQueries.getProducts().executeAsList().size)
+    }
+
+    @Test
+    fun exportingOneKindWritesOnlyThatKind() {
+        registerFolder()
+        openMenu()
+        saveData(UUID.randomUUID(), UUID.randomUUID())
+        click("Import and export")
+        click("Export")
+        click("Next")
+        click("Customers")
+        click("Next")
+        click("Export")
+        pick(folderUri())
+        settle { FolderDocuments.folder.listFiles().orEmpty().any { it.length() > 0 } }
+        val written = Json.parseToJsonElement(FolderDocuments.folder.listFiles()!!.single().readText()).jsonObject
+        assertEquals(1, written.getValue("customers").jsonArray.size)
+        assertEquals(listOf(0, 0, 0, 0), listOf("products", "expenses", "orderWithProducts", "payments").map { written.getValue(it).jsonArray.size })
     }
 
     @Test
