@@ -13,7 +13,7 @@ import app.config.AppConfig
 import app.route.BarcodeLinkFormatter
 import app.route.BarcodeUrlBuilder
 import com.dalsadex.R
-import com.yandex.mobile.ads.impl.fd2
+import android.os.VibrationEffect
 import androidx.navigation.NavHostController
 
 /**
@@ -30,7 +30,7 @@ class BarcodeFeedbackEffect(
      */
     operator fun invoke(input: BarcodeEffect) {
         when {
-            input == NavigationActions.also -> {
+            input == NavigationActions.done -> {
                 MediaPlayer.create(host.context, R.raw.barcode_scan_sound).apply { start() }
             }
             input == NavigationActions.dismiss -> {
@@ -50,7 +50,7 @@ class BarcodeFeedbackEffect(
                     // 200 ms pulse.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         vibrator.vibrate(
-                            fd2.k(),
+                            VibrationEffect.createOneShot(200, VibrationEffect.DEFAULT_AMPLITUDE),
                         )
                     } else {
                         @Suppress("DEPRECATION")
@@ -62,7 +62,7 @@ class BarcodeFeedbackEffect(
                 navigator.navigate("barcode_settings_screen")
             }
             input is NavigateToProductFormScreen -> {
-                navigator.navigate(BarcodeUrlBuilder.buildUrl(barcode = input.barcode))
+                navigator.navigate(BarcodeUrlBuilder.build(barcode = input.barcode))
             }
             input is NavigateToFullSizeImageScreen -> {
                 navigator.navigate(BarcodeLinkFormatter.format(input.imageUri))

@@ -131,6 +131,8 @@ class SessionsModules(val kind: Int) : (Module) -> Unit {
                 // The shop's sellers: the server's sync pages kept in the database's sellerEntity table.
                 module.factory { app.sellers.remote.SellerRemoteSource(get()) }
                 module.factory { app.data.SellersRepository(get<app.database.migration.QueryDatabase>(), get()) }
+                // The technical support's server call over the app's HTTP client (README, "settings (session 4)").
+                module.factory { catalog.ProductSource(app.payment3.PaymentServiceDelegate(loading.ApiConfig(get()))) }
             }
             1 -> {
                 // One status bus for the whole app: what the HTTP client hands in, the session sees.
@@ -195,6 +197,9 @@ class SessionsModules(val kind: Int) : (Module) -> Unit {
                 module.factory { app.sync9.SyncRepository(get(), bridge.ReferenceBridge(app.orderhistory.prefs.OrderHistorySyncKeys(get()))) }
                 // The sellers list over the sellers' repository, its selection and the app's sync status.
                 module.viewModel { app.sellers.SellersViewModel(get(), get(), get()) }
+                // The settings screen over the settings' barcode flag (README, "settings (session 4)").
+                module.viewModel { settings.SettingsViewModel(get()) }
+                module.viewModel { technicalsupport.ProfileRepository(get(), get()) }
                 // The orders' sync (the app's sync runs it), over the order store, the orders' server calls and the invoice photos, with their sync keys.
                 module.factory { app.coroutines4.InvoicePhotoSender(wf.SessionRepository(get(), get(), get()), categoryui.CategoryStateHolder(app.orders.prefs.OrdersSyncPrefs(get()))) }
                 // The order success screen's view model (the saved order's id as its parameter).
@@ -215,6 +220,10 @@ class SessionsModules(val kind: Int) : (Module) -> Unit {
                 module.factory { app.export.ProductRepository(get(), get()) }
                 module.factory { app.proxy.RemoteLookup(get()) }
                 module.factory<resources.StringResourceProvider> { app.products.photos.OrderSyncService(get(), get(), get(), wf.SessionRepository(get(), get(), get()), get(), app.account3.AccountRepositoryImpl(app.expense.store.ApiRepository(get()), app.expenses.ExpenseRepository(get()))) }
+                // The product form (the model typed in the opening screen and the product's id as parameters, none for a new one).
+                module.viewModel { params -> app.product2.MainViewModel(get(), get(), get(), get(), get(), get(), params.getOrNull<String>(), params.getOrNull<java.util.UUID>()) }
+                // The products list over the products' stores, its selection, the seller's rights, the categories and the scans.
+                module.viewModel { app.product3.ProductViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
             }
             5 -> {
                 // The sign-in screen's view model; the promo-code screen's, over the server's

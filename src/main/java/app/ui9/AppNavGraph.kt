@@ -114,6 +114,11 @@ fun NavGraphBuilder.appNavGraph(
     composable("debt_form_screen") { DebtFormScreen(navController, koinViewModel(), showSnackbarMessage) }
     // The shop's sellers (README, "sellers (session 3)").
     composable("sellers_list_screen") { ShopScreen(navController) }
+    // The settings, opened from the menu (README, "settings (session 4)").
+    composable("settings_screen") { settings.SettingsScreen(navController, koinViewModel()) }
+    // The technical support form and its success screen, opened from the menu (README, "settings (session 4)").
+    composable("technical_support_form_screen") { app.support.presentation.TechnicalSupportScreen(navController, koinViewModel()) }
+    composable("technical_support_success_screen") { app.support.presentation.TechnicalSupportSuccessScreen(navController) }
     // The order form's saved order and the wait shown in place of an ad (README, "orders-extra (session 4)").
     composable(withArgumentPlaceholders("order_form_success_screen", "order_id", "is_editing")) { entry ->
         val orderId = UUID.fromString(entry.arguments?.getString("order_id"))
@@ -127,4 +132,15 @@ fun NavGraphBuilder.appNavGraph(
     }
     // The bottom bar's menu (README, "menu (session 4)").
     composable("menu_screen") { app.menu.MenuScreen(navController) }
+    // The product form: the product's id (none for a new one), a model, unit and barcode to start
+    // from, and the page, whose movements page is not in the build (README, "product-form (session 4)").
+    composable(app.route.BarcodeUrlBuilder.route) { entry ->
+        val argument = { key: String -> entry.arguments?.getString(key)?.takeIf { it.isNotEmpty() } }
+        app.features.ProductManagementScreens.productManagement(navController, argument("uuid_arg_key"), argument("product_model_arg_key"),
+            argument("unit_arg_key")?.let { app.measure.MeasureUnit.valueOf(it) }, argument("barcode_arg_key"), showSnackbarMessage)
+    }
+    // A photo in full size, as the order details, the cart and the product screens open it.
+    composable(app.route.BarcodeLinkFormatter.route) { entry ->
+        app.photos.FullSizeImageScreen(navController, entry.arguments?.getString("image_uri_arg_key")?.takeIf { it.isNotEmpty() })
+    }
 }

@@ -32,6 +32,11 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import app.chart.ChartEntriesJob
+import app.chart.StatisticsContent
+import app.chart.StatisticsItem
+import app.chart.StatisticsSummary
+import app.chart.SummaryCardContent
 import app.dashboard.DashboardEvent
 import app.dashboard.OnCustomerTipClickedEvent
 import app.dashboard.OnCustomersPeriodEvent
@@ -54,6 +59,14 @@ import app.period.PastWeekPeriod
 import app.period.PastYearPeriod
 import app.period.TodayPeriod
 import app.period2.OnTimePeriodSelected
+import app.period2.SimpleEvent
+import app.period2.ProductState
+import app.period2.TimePeriodState
+import app.measure.MeasureUnit
+import com.patrykandpatrick.vico.core.entry.ChartEntryModelProducer
+import kotlinx.coroutines.CoroutineScope
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.rememberModalBottomSheetState
 import dev.icerock.moko.resources.StringResource
 import dev.icerock.moko.resources.compose.stringResource
 import kotlinx.collections.immutable.ImmutableList
@@ -111,7 +124,7 @@ private fun PeriodChoice(period: DatePeriod, onPeriodChosen: (DatePeriod) -> Uni
 fun ReportsPager(paddingValues: PaddingValues, state: ReportsState, pagerState: PagerState, listState: LazyListState, onEvent: (DashboardEvent) -> Unit) {
     HorizontalPager(state = pagerState, modifier = Modifier.fillMaxSize().padding(paddingValues)) { page ->
         when (page) {
-            0 -> SalesPage(state)
+            0 -> SalesPage(state, onEvent)
             1 -> ProductsPage(state, onEvent)
             2 -> CustomersPage(state, listState, onEvent)
             else -> ProfitsAndLossesPage(state, onEvent)
@@ -127,26 +140,36 @@ private fun AmountRow(label: StringResource, value: Double, currency: String? = 
     }
 }
 
+/** The period sheet of a report page, while its period view model shows it; a choice reloads the page. */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
-private fun SalesPage(state: ReportsState) {
+private fun PeriodSheet(periodState: TimePeriodState, onPeriodEvent: (ProductState) -> Unit, reload: () -> Unit) {
+    if (periodState.showTimePeriodBottomSheet) {
+        TimePeriodSheet(rememberModalBottomSheetState(), { onPeriodEvent(SimpleEvent.first) }, { chosen ->
+            onPeriodEvent(OnTimePeriodSelected(chosen)); reload()
+        }, periodState.selectedTimePeriod)
+    }
+}
+
+/**
+ * The sales report (app.chart.StatisticsContent): the period, the line chart of the days' sums
+ * (ChartEntriesJob fills it as the report's sales change), the totals and a row a day.
+ */
+@Suppress("UNCHECKED_CAST")
+@Composable
+private fun SalesPage(state: ReportsState, onEvent: (DashboardEvent) -> Unit) {
     val report = state.salesReport
-    val currency = state.currency.symbol
+    val chartEntryModelProducer = remember { ChartEntryModelProducer() }
+    LaunchedEffect(report.sales, ChartEntriesJob(chartEntryModelProducer, report.sales, null) as suspend CoroutineScope.() -> Unit)
+    val periodState = state.salesPeriodState
+    PeriodSheet(periodState, { onEvent(OnSalesPeriodEvent(it)) }) { onEvent(PlainEventA.eventB) }
     LazyColumn(modifier = Modifier.fillMaxSize()) {
-        item {
-            AmountRow(StringResources.reportsSum, report.sum, currency)
-            AmountRow(StringResources.reportsSoldPieces, report.soldPieces)
-            AmountRow(StringResources.reportsAverageCheckForPeriod, report.averageBill, currency)
-            AmountRow(StringResources.reportsAmountOfDebtsForPeriod, report.amountOfDebt, currency)
-            HorizontalDivider()
-        }
-        // One row a day: the day, its orders and its sum.
-        items(report.sales) { sale ->
-            Row(modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 4.dp)) {
-                Text(sale.date.toString(), modifier = Modifier.weight(1f))
-                Text("${sale.amountOfOrders}", modifier = Modifier.weight(1f))
-                Text("${formatNumber(sale.totalPrice, 2)} $currency")
-            }
-        }
+        StatisticsContent(
+            report.sales, periodState.selectedTimePeriod, { onEvent(OnSalesPeriodEvent(SimpleEvent.second)) }, report.sum,
+            state.currency, report.soldPieces, report.soldKilograms, report.soldLiters, report.soldMeters, report.averageBill,
+            report.amountOfDebt, chartEntryModelProducer, state.showDiscounts, { onEvent(PlainEventA.eventF) }, state.showDebts,
+            { onEvent(PlainEventA.eventE) },
+        )
     }
 }
 
@@ -156,14 +179,16 @@ private fun ProductsPage(state: ReportsState, onEvent: (DashboardEvent) -> Unit)
         if (state.canSeeProductsReport == true) onEvent(OnProductsAndLeftoversViewAppearedEvent())
     }
     val report = state.productsReport
+    val periodState = state.productsPeriodState
+    PeriodSheet(periodState, { onEvent(OnProductsPeriodEvent(it)) }) { onEvent(PlainEventA.eventD) }
+    // The units that sold anything in the period, each with its amount.
+    val measures = remember { mutableStateOf(emptyMap<MeasureUnit, Double>()) }
+    measures.value = linkedMapOf(MeasureUnit.PIECES to report.soldPieces, MeasureUnit.KILOGRAMS to report.soldKilograms,
+        MeasureUnit.LITERS to report.soldLiters, MeasureUnit.METERS to report.soldMeters).filterValues { it != 0.0 }
     LazyColumn(modifier = Modifier.fillMaxSize()) {
         item {
-            Row(modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp), verticalAlignment = Alignment.CenterVertically) {
-                Text(stringResource(StringResources.reportsHideOutOfStockItems), modifier = Modifier.weight(1f))
-                Switch(checked = state.hideOutOfStockProducts, onCheckedChange = { onEvent(PlainEventF.INSTANCE) })
-            }
-            AmountRow(StringResources.reportsAmountOfSoldProducts, report.amountOfSoldProducts, state.currency.symbol)
-            AmountRow(StringResources.reportsSoldPieces, report.soldPieces)
+            StatisticsItem(periodState.selectedTimePeriod, { onEvent(OnProductsPeriodEvent(SimpleEvent.second)) },
+                report.amountOfSoldProducts, state.currency, measures, state.hideOutOfStockProducts) { onEvent(PlainEventF.INSTANCE) }
             HorizontalDivider()
         }
         // Each product: its name, what was sold in the period and what is left.
@@ -199,11 +224,7 @@ private fun CustomersPage(state: ReportsState, listState: LazyListState, onEvent
                 Text(customer.displayName(), modifier = Modifier.fillMaxWidth().clickable { onEvent(OnCustomerTipClickedEvent(customer)) }.padding(16.dp, 8.dp))
             }
         }
-        item {
-            AmountRow(StringResources.reportsTotalAmount, report.ordersSum, state.currency.symbol)
-            AmountRow(StringResources.reportsAmountOfDebts, report.ordersDebtSum, state.currency.symbol)
-            HorizontalDivider()
-        }
+        item { StatisticsSummary(report.ordersSum, state.currency, report.ordersDebtSum) }
         items(report.orders) { order ->
             Row(modifier = Modifier.fillMaxWidth().clickable { onEvent(OnOrderItemClickedEvent(order.orderId)) }.padding(16.dp, 8.dp)) {
                 Text(order.displayNumber, modifier = Modifier.weight(1f))
@@ -214,21 +235,13 @@ private fun CustomersPage(state: ReportsState, listState: LazyListState, onEvent
     }
 }
 
+/** The profit and loss report: its totals in one card (app.chart.SummaryCardContent). */
 @Composable
 private fun ProfitsAndLossesPage(state: ReportsState, onEvent: (DashboardEvent) -> Unit) {
     LaunchedEffect(state.canSeeProfitAndLossReport == true) {
         if (state.canSeeProfitAndLossReport == true) onEvent(OnProfitsAndLoosesReportViewAppearedEvent())
     }
-    val report = state.profitsAndLossesReport
-    val currency = state.currency.symbol
-    Column(modifier = Modifier.fillMaxSize()) {
-        AmountRow(StringResources.reportsSalesAlternate, report.totalSalesAmount, currency)
-        AmountRow(StringResources.reportsPurchaseAmount, report.totalPurchaseAmount, currency)
-        AmountRow(StringResources.reportsGrossProfit, report.totalGrossProfit, currency)
-        AmountRow(StringResources.reportsExpenses, report.totalExpenses, currency)
-        AmountRow(StringResources.reportsDebts, report.totalDebt, currency)
-        AmountRow(StringResources.reportsDebtRepayments, report.totalDebtRepayments, currency)
-        AmountRow(StringResources.reportsProfit, report.totalProfit, currency)
-        AmountRow(StringResources.reportsCacheInHand, report.totalCacheInHand, currency)
+    LazyColumn(modifier = Modifier.fillMaxSize()) {
+        item { SummaryCardContent(state.profitsAndLossesReport, state.currency) }
     }
 }

@@ -34,12 +34,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 
 /**
  * The reports screen and an order's details, opened through the app's navigation host over the
  * started app's Koin and database.
  */
 @RunWith(RobolectricTestRunner::class)
+// A screen tall enough for the sales statistics under their chart, wide enough for the four tabs.
+@Config(qualifiers = "w800dp-h1200dp")
 class ReportScreensTest {
     private val api = LocalApi()
     private lateinit var controller: ActivityController<ComponentActivity>
@@ -77,7 +80,7 @@ class ReportScreensTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** Two orders of yesterday to Ann, of 20 and 30 (a lamp at 10 each), saved in the app's database. */
+    /** Two orders of yesterday to Ann, of 20 and 30 (a lamp at 10 each; the second on credit), saved in the app's database. */
     private fun saveOrders(): List<UUID> {
         val database = GlobalContext.get().get<AppDatabase>()
         val lamp = UUID.randomUUID()
@@ -89,7 +92,7 @@ class ReportScreensTest {
         return listOf(2.0, 3.0).mapIndexed { i, count ->
             UUID.randomUUID().also { id ->
                 database.orderQueries.updateorder(at, id, 10 * count, null, 0.0, 0.0, false, 0.0, null, null, ann, 0.0, i + 1L, "${i + 1}",
-                    false, false, null, at)
+                    false, i == 1, null, at)
                 database.orderQueries.insertorderproduct(id, lamp, count, 10.0, 6.0)
             }
         }
@@ -116,12 +119,33 @@ class ReportScreensTest {
         settle { amountOf("Sum").startsWith("50") }
         assertTrue(texts().toString(), texts().containsAll(listOf("Sales", "Products and stock", "Customers", "Three months")))
         assertTrue(texts().toString(), amountOf("Sum").startsWith("50"))
+        // The statistics over the chart: the orders of the period and what they sold, by unit.
+        assertEquals(texts().toString(), "2", amountOf("Total orders"))
+        assertEquals(texts().toString(), "5 Pieces", amountOf("Items sold"))
+        // Each order's row shows what it sold on credit, until the debts switch (the second) hides it.
+        assertTrue(texts().toString(), texts().any { it.startsWith("On credit: 30") })
+        nodes(true).filter { SemanticsProperties.ToggleableState in it.config && it.boundsInRoot.width > 0f }[1]
+            .config[SemanticsActions.OnClick].action!!()
+        settle { texts().none { it.startsWith("On credit:") } }
+        assertTrue(texts().toString(), texts().none { it.startsWith("On credit:") })
+
+        // The products of the period: what they sold, by unit.
+        click("Products and stock")
+        settle { amountOf("Sold, pieces") == "5 Pieces" }
+        assertEquals(texts().toString(), "5 Pieces", amountOf("Sold, pieces"))
+
+        // The profit and loss card of the period: 50 sold for 30 bought.
+        click("Profit and loss")
+        settle { amountOf("Gross profit").startsWith("20") }
+        assertTrue(texts().toString(), amountOf("Gross profit").startsWith("20"))
+        assertTrue(texts().toString(), amountOf("Purchase amount").startsWith("30"))
 
 
         // The customer report lists the orders (of all time); one opens in its details.
         click("Customers")
         settle { "2" in texts() }
         assertTrue(texts().toString(), "2" in texts())
+        assertTrue(texts().toString(), amountOf("Total amount").startsWith("50"))
         click("2")
         settle { "Lamp" in texts() }
         assertEquals("order_details_screen/{uuid_arg_key}", navController.currentDestination?.route)
