@@ -1,9 +1,8 @@
 package pdf;
 
-import eq.v1_2;
-import eq.v2_2;
-
-import yp.g_2;
+import com.lowagie.text.DocWriter;
+import com.lowagie.text.pdf.PdfName;
+import com.lowagie.text.pdf.PdfWriter;
 
 public final class PdfHeader {
    /**
@@ -11,9 +10,9 @@ public final class PdfHeader {
     * four non-ASCII bytes.
     */
    public static final byte[][] headerBytes = new byte[][]{
-      g_2.b("\n"),
-      g_2.b("%PDF-"),
-      g_2.b("\n%\u00e2\u00e3\u00cf\u00d3\n")
+      DocWriter.getISOBytes("\n"),
+      DocWriter.getISOBytes("%PDF-"),
+      DocWriter.getISOBytes("\n%\u00e2\u00e3\u00cf\u00d3\n")
    };
    public boolean binaryMode = false;
    /**
@@ -21,19 +20,19 @@ public final class PdfHeader {
     * digit.
     */
    public char versionCode = '4';
-   public v1_2 version = null;
+   public PdfName version = null;
 
    // Maps a header version digit to its constant; unknown digits fall back to the '4' constant.
-   public static final v1_2 versionFor(char segment) {
+   public static final PdfName versionFor(char segment) {
       return segment == '2'
-         ? v2_2.O
+         ? PdfWriter.PDF_VERSION_1_2
          : (
             segment == '3'
-               ? v2_2.P
+               ? PdfWriter.PDF_VERSION_1_3
                : (
                   segment == '4'
-                     ? v2_2.Q
-                     : (segment == '5' ? v2_2.R : (segment == '6' ? v2_2.S : (segment == '7' ? v2_2.T : v2_2.Q)))
+                     ? PdfWriter.PDF_VERSION_1_4
+                     : (segment == '5' ? PdfWriter.PDF_VERSION_1_5 : (segment == '6' ? PdfWriter.PDF_VERSION_1_6 : (segment == '7' ? PdfWriter.PDF_VERSION_1_7 : PdfWriter.PDF_VERSION_1_4)))
                )
          );
    }

@@ -1,14 +1,14 @@
 package pdf;
 
-import eq.v2_2;
+import com.lowagie.text.pdf.PdfWriter;
 
 /**
  * Immutable holder whose value is set once; null is accepted.
  */
 public final class PdfTypeHolder {
-   public final v2_2 value;
+   public final PdfWriter value;
 
-   public PdfTypeHolder(v2_2 value) {
+   public PdfTypeHolder(PdfWriter value) {
       super();
       this.value = value;
    }

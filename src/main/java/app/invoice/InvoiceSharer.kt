@@ -8,8 +8,8 @@ import products.form.Product
 
 /**
  * Shares an order's invoice as text through the system's share sheet: the market, the order's
- * number, its lines and its total. The PDF invoice (the `pdf` package, iText) is not in the build, so [pdf]
- * asks for nothing more yet.
+ * number, its lines and its total. The PDF invoice is `app.printing.receipt.ReceiptBuilder`'s, so [pdf]
+ * asks for nothing more here.
  */
 class InvoiceSharer(private val context: Context) {
     @Suppress("UNUSED_PARAMETER")

@@ -1,11 +1,11 @@
 package app.pdf
 
 import com.dalsadex.R
-import eq.v2_2
+import com.lowagie.text.pdf.PdfWriter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import yp.b0_2
-import yp.h_2
+import com.lowagie.text.Rectangle
+import com.lowagie.text.Document
 import java.io.File
 
 /** Класс, который записывает данные в pdf-файл со шрифтом `Arial Narrow` */
@@ -15,7 +15,7 @@ class ArialNarrowIconPdfWriter(
     private val alpha: Float,
 ) {
 
-    suspend fun write(): h_2 {
+    suspend fun write(): Document {
         val context = this.generator.context
         val fonts = mapOf(
             R.font.arialnarrow to "arialnarrow.ttf",
@@ -24,20 +24,20 @@ class ArialNarrowIconPdfWriter(
         )
         // Font registration runs on the IO dispatcher and finishes before the document is built.
         withContext(Dispatchers.IO) { registerFonts(context, fonts) }
-        val file = File(context.filesDir, "$fileName.pdf").also { this.generator.pdfFile = it }
+        val file = File(context.filesDir, "$fileName.pdf").also { this.generator.file = it }
         // An existing file is reused, but opening its output stream below truncates it.
         if (!file.exists()) file.createNewFile()
-        return h_2().also { document ->
-            document.e(12.0f, 12.0f, 28.0f, 28.0f)
+        return Document().also { document ->
+            document.setMargins(12.0f, 12.0f, 28.0f, 28.0f)
             // The first value is fixed at 227.0; the second comes from the alpha constructor
             // value.
-            val pageSize = b0_2(227.0f, alpha)
-            document.f(pageSize)
+            val pageSize = Rectangle(227.0f, alpha)
+            document.setPageSize(pageSize)
             // The writer is saved on the generator before it is used below.
-            generator.pdfDocument = v2_2.x(document, file.outputStream())
+            generator.pdf = PdfWriter.getInstance(document, file.outputStream())
             with(document) {
-                generator.pdfDocument.B()
-                c()
+                generator.pdf.setFullCompression()
+                open()
             }
         }
     }

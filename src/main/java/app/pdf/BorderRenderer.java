@@ -1,15 +1,14 @@
 package app.pdf;
 
-import eq.b2_2;
-import eq.c2_2;
-import eq.v0_2;
-
-import yp.a0_2;
+import com.lowagie.text.Rectangle;
+import com.lowagie.text.pdf.PdfContentByte;
+import com.lowagie.text.pdf.PdfPCell;
+import com.lowagie.text.pdf.PdfPCellEvent;
 
 /**
  * Draws the borders selected by the mask around a table cell.
  */
-public final class BorderRenderer implements c2_2 {
+public final class BorderRenderer implements PdfPCellEvent {
     /**
      * Each of bits 1, 2, 8 and 4 adds one edge segment; 3 gives the first two, 15 all four.
      */
@@ -20,37 +19,37 @@ public final class BorderRenderer implements c2_2 {
     }
 
     @Override
-    public final void a(b2_2 tableCell,
-                        a0_2 rect,
-                        v0_2[] canvases) {
+    public final void cellLayout(PdfPCell tableCell,
+                        Rectangle rect,
+                        PdfContentByte[] canvases) {
 
         // Draws only on canvases[2], so the array must hold at least three entries.
-        final v0_2 over = canvases[2];
+        final PdfContentByte over = canvases[2];
 
-        over.Z();
-        over.g0(0.0f, 3.0f, 2.0f);
+        over.saveState();
+        over.setLineDash(0.0f, 3.0f, 2.0f);
 
         if ((borderMask & 1) == 1) {
-            over.N(rect.d, rect.e);
-            over.K(rect.b, rect.e);
+            over.moveTo(rect.getRight(), rect.getTop());
+            over.lineTo(rect.getLeft(), rect.getTop());
         }
 
         if ((borderMask & 2) == 2) {
-            over.N(rect.d, rect.c);
-            over.K(rect.b, rect.c);
+            over.moveTo(rect.getRight(), rect.getBottom());
+            over.lineTo(rect.getLeft(), rect.getBottom());
         }
 
         if ((borderMask & 8) == 8) {
-            over.N(rect.d, rect.e);
-            over.K(rect.d, rect.c);
+            over.moveTo(rect.getRight(), rect.getTop());
+            over.lineTo(rect.getRight(), rect.getBottom());
         }
 
         if ((borderMask & 4) == 4) {
-            over.N(rect.b, rect.e);
-            over.K(rect.b, rect.c);
+            over.moveTo(rect.getLeft(), rect.getTop());
+            over.lineTo(rect.getLeft(), rect.getBottom());
         }
 
-        over.r0();
-        over.V();
+        over.stroke();
+        over.restoreState();
     }
 }

@@ -2,10 +2,6 @@ package app.pdf;
 
 import android.content.Context;
 
-import app.ui9.CloseableUtils;
-
-import app.util.StreamUtils;
-
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -23,6 +19,10 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
+import kotlin.io.ByteStreamsKt;
+
+import kotlin.io.CloseableKt;
+
 import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -31,7 +31,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Coroutine body; map keys are raw resource ids as Numbers, and values are file names relative to
  * getFilesDir.
  */
-public final class CopyRawResourcesTask extends SuspendLambda implements Function2 {
+public final class CopyRawResourcesTask extends SuspendLambda implements Function2<Object, Object, Object> {
    public final Map resourceFiles;
    public final Context context;
 
@@ -75,20 +75,20 @@ public final class CopyRawResourcesTask extends SuspendLambda implements Functio
                try {
                   Intrinsics.checkNotNullExpressionValue(inputStream, "inputStream");
                   // Copies through an 8192-byte buffer.
-                  StreamUtils.copy(inputStream, outputStream, 8192);
+                  ByteStreamsKt.copyTo(inputStream, outputStream, 8192);
                } catch (Throwable t) {
                   // The failure is kept so closeFinally receives it with the stream it closes; the
                   // same pattern guards the input stream below.
                   outputError = t;
                   throw t;
                } finally {
-                  CloseableUtils.closeFinally(outputStream, outputError);
+                  CloseableKt.closeFinally(outputStream, outputError);
                }
             } catch (Throwable t) {
                inputError = t;
                throw t;
             } finally {
-               CloseableUtils.closeFinally(inputStream, inputError);
+               CloseableKt.closeFinally(inputStream, inputError);
             }
          } catch (IOException e) {
             e.printStackTrace();

@@ -2,11 +2,11 @@ package app.pdf;
 
 import android.content.Context;
 
-import app.document.PdfDocument;
+import com.lowagie.text.Document;
 
-import app.output.PdfOutput;
+import com.lowagie.text.pdf.PdfWriter;
 
-import app.util.CoroutineBuilders;
+import kotlinx.coroutines.BuildersKt;
 
 import java.io.File;
 
@@ -24,7 +24,7 @@ import kotlinx.coroutines.Dispatchers;
  * pdf and file must be assigned before sharePdf runs; otherwise the share is skipped.
  */
 public abstract class PdfExporter {
-   public PdfOutput pdf;
+   public PdfWriter pdf;
    public File file;
    public final Context context;
 
@@ -33,10 +33,10 @@ public abstract class PdfExporter {
       this.context = context;
    }
 
-   public final Object sharePdf(PdfDocument document, Continuation continuation) {
+   public final Object sharePdf(Document document, Continuation continuation) {
       // Runs on the IO dispatcher. The suspended marker is passed back so the caller suspends; any
       // other result becomes Unit.
-      Object result = CoroutineBuilders.withContext(continuation, Dispatchers.getIO(), new SharePdfAction(document, this, null));
+      Object result = BuildersKt.withContext(Dispatchers.getIO(), new SharePdfAction(document, this, null), continuation);
       if(result == CoroutineSingletons.COROUTINE_SUSPENDED) {
          return result;
       }
@@ -46,6 +46,6 @@ public abstract class PdfExporter {
 
    public final Object export(String name, Continuation continuation) {
       // Unlike sharePdf, returns whatever ExportTask produces.
-      return CoroutineBuilders.withContext(continuation, Dispatchers.getIO(), new ExportTask(this, name, null));
+      return BuildersKt.withContext(Dispatchers.getIO(), new ExportTask(this, name, null), continuation);
    }
 }

@@ -2,19 +2,26 @@ package app.pdf;
 
 import android.content.Context;
 
-import app.alarm.AlarmInitializer;
-import app.entitlement.EntitlementService;
-import app.printing.receipt.ReceiptBuilder;
-import app.ui9.UiHelpers2;
+import app.entitlement.EntitlementUseCase;
+
+import com.lowagie.text.Anchor;
+import com.lowagie.text.Document;
+import com.lowagie.text.Element;
+import com.lowagie.text.ExceptionConverter;
+import com.lowagie.text.Font;
+import com.lowagie.text.Paragraph;
+import com.lowagie.text.Phrase;
+import com.lowagie.text.pdf.BaseFont;
+import com.lowagie.text.pdf.PdfPCell;
+import com.lowagie.text.pdf.PdfPCellEvent;
+import com.lowagie.text.pdf.PdfPTable;
 
 import dev.icerock.moko.resources.StringResource;
+import dev.icerock.moko.resources.desc.ResourceStringDesc;
+import dev.icerock.moko.resources.desc.StringDesc;
 
-import eq.b2_2;
-import eq.c2_2;
-import eq.c_2;
-import eq.g2_2;
-
-import java.util.ArrayList;
+import java.awt.Color;
+import java.io.IOException;
 import java.util.List;
 
 import org.koin.core.Koin;
@@ -22,21 +29,17 @@ import org.koin.core.Koin;
 import org.koin.core.component.KoinComponent;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
 import kotlin.coroutines.Continuation;
 
-import app.util.LazyKt;
-
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.JvmClassMappingKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import y.StringFormatter;
-
-import yp.l_2;
-import yp.y_2;
-import yp.z_2;
-
-import yv.LocalizedString;
+import org.koin.mp.KoinPlatformTools;
 
 /**
  * Base for PDF reports. Its static helpers take a defaults bitmask where each set bit swaps one
@@ -59,37 +62,37 @@ public abstract class ReportBuilder extends PdfExporter implements KoinComponent
         // EntitlementService.
         this.fontLoader = LazyKt.lazy(
                 LazyThreadSafetyMode.SYNCHRONIZED,
-                new AlarmInitializer(this, 3)
+                () -> getKoin().get(JvmClassMappingKt.getKotlinClass(EntitlementUseCase.class), null, null)
         );
     }
 
-    public static void addSpacer(yp.h_2 document) {
+    public static void addSpacer(Document document) {
         Intrinsics.checkNotNullParameter(document, "<this>");
-        y_2 spacer = new y_2(0);
-        document.a(spacer);
+        Paragraph spacer = new Paragraph(0);
+        document.add(spacer);
     }
 
-    public final void addLocalizedText(yp.h_2 document, LocalizedString text) {
+    public final void addLocalizedText(Document document, StringDesc text) {
         Intrinsics.checkNotNullParameter(document, "<this>");
-        String str = UiHelpers2.resolveText(this.context, text);
+        String str = text.toString(this.context);
         // n = 14 sets bits 2 and 4, so NORMAL_FONT at size 12 replace the null and 0 passed; bit 8
         // is not read.
-        y_2 pdfText = createText(this, str, null, 0.0f, 14);
-        document.a(pdfText);
+        Paragraph pdfText = createText(this, str, null, 0.0f, 14);
+        document.add(pdfText);
     }
 
-    public final void addSmallText(yp.h_2 document, LocalizedString text) {
-        String str = UiHelpers2.resolveText(this.context, text);
+    public final void addSmallText(Document document, StringDesc text) {
+        String str = text.toString(this.context);
         String fontPath = "arialnarrow.ttf";
         // n = 8 sets neither bit read by createText, so the narrow font and size 11 are used as
         // given.
-        y_2 pdfText = createText(this, str, fontPath, 11.0f, 8);
-        document.a(pdfText);
+        Paragraph pdfText = createText(this, str, fontPath, 11.0f, 8);
+        document.add(pdfText);
     }
 
     // Each set bit of defaults replaces the matching parameter with its default value.
     public static void addText(ReportBuilder builder,
-                               g2_2 tableStyle,
+                               PdfPTable tableStyle,
                                StringResource stringRes,
                                String fontPath,
                                int defaults) {
@@ -99,14 +102,14 @@ public abstract class ReportBuilder extends PdfExporter implements KoinComponent
         int border = (defaults & 8) != 0 ? 15 : 0;
         boolean wrap = (defaults & 0x10) != 0;
         Intrinsics.checkNotNullParameter(font, "fontWeight");
-        String str = UiHelpers2.resolveString(builder.context, stringRes);
+        String str = new ResourceStringDesc(stringRes).toString(builder.context);
         // 96 is 0x20 | 0x40, giving padding 4 and bottom 8; font, size, border and wrap pass
         // through as computed above.
         addTextBlock(builder, tableStyle, str, font, fontSize, border, wrap, 0.0f, 96);
     }
 
     public static void addTextBlock(ReportBuilder builder,
-                                    g2_2 tableStyle,
+                                    PdfPTable tableStyle,
                                     String text,
                                     String fontPath,
                                     float fontSize,
@@ -125,24 +128,24 @@ public abstract class ReportBuilder extends PdfExporter implements KoinComponent
         float bottom = (defaults & 0x40) != 0 ? 8.0f : 0.0f;
         Intrinsics.checkNotNullParameter(text, "text");
         Intrinsics.checkNotNullParameter(fontPath, "fontWeight");
-        y_2 pdfText = createText(builder, text, fontPath, size, 8);
-        b2_2 cell = new b2_2(new z_2(pdfText));
-        cell.t.g = 0;
-        cell.u();
-        cell.t(cellPadding);
-        cell.w = bottom;
-        cell.t.K = cellWrap;
-        cell.h = cellBorder;
-        tableStyle.c(cell);
+        Paragraph pdfText = createText(builder, text, fontPath, size, 8);
+        PdfPCell cell = new PdfPCell(new Phrase(pdfText));
+        cell.setHorizontalAlignment(0);
+        cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
+        cell.setPadding(cellPadding);
+        cell.setPaddingBottom(bottom);
+        cell.setUseAscender(cellWrap);
+        cell.setBorder(cellBorder);
+        tableStyle.addCell(cell);
     }
 
     public static void addStyledText(ReportBuilder builder,
-                                     g2_2 tableStyle,
+                                     PdfPTable tableStyle,
                                      String text,
                                      String fontPath,
                                      float fontSize,
-                                     yp.d_2 bgColor,
-                                     yp.d_2 color,
+                                     Color bgColor,
+                                     Color color,
                                      int align,
                                      float padding0,
                                      float padding1,
@@ -169,21 +172,21 @@ public abstract class ReportBuilder extends PdfExporter implements KoinComponent
         // Read after padding0 takes its default, so with 0x80 and 0x100 both become 8.
         float bottom = (defaults & 0x100) != 0 ? padding0 : padding1;
         Intrinsics.checkNotNullParameter(text, "text");
-        y_2 pdfText = builder.createStyledText(text, fontPath, fontSize, color);
+        Paragraph pdfText = builder.createStyledText(text, fontPath, fontSize, color);
 
-        b2_2 cell = new b2_2(new z_2(pdfText));
-        cell.t(padding0);
-        cell.w = bottom;
-        cell.t.g = align;
-        cell.u();
-        cell.g = bgColor;
-        cell.t.K = true;
-        cell.h = border;
-        tableStyle.c(cell);
+        PdfPCell cell = new PdfPCell(new Phrase(pdfText));
+        cell.setPadding(padding0);
+        cell.setPaddingBottom(bottom);
+        cell.setHorizontalAlignment(align);
+        cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
+        cell.setBackgroundColor(bgColor);
+        cell.setUseAscender(true);
+        cell.setBorder(border);
+        tableStyle.addCell(cell);
     }
 
-    public static void addClickableText(ReceiptBuilder receiptBuilder,
-                                        g2_2 tableStyle,
+    public static void addClickableText(ReportBuilder receiptBuilder,
+                                        PdfPTable tableStyle,
                                         StringResource stringRes,
                                         String str,
                                         BorderRenderer cellEvent,
@@ -198,7 +201,7 @@ public abstract class ReportBuilder extends PdfExporter implements KoinComponent
         }
         boolean wrap = (defaults & 0x20) != 0;
         Intrinsics.checkNotNullParameter(borderRenderer, "cellEvent");
-        String str2 = UiHelpers2.resolveString(receiptBuilder.context, stringRes);
+        String str2 = new ResourceStringDesc(stringRes).toString(receiptBuilder.context);
         // 792 is 0x200 | 0x100 | 0x10 | 0x8: padding and bottom 3 and both colors null; font,
         // size, align 0, the renderer and wrap pass through.
         addEventText(
@@ -217,13 +220,13 @@ public abstract class ReportBuilder extends PdfExporter implements KoinComponent
                 792);
     }
 
-    public static void addEventText(ReceiptBuilder receiptBuilder, g2_2 tableStyle,
+    public static void addEventText(ReportBuilder receiptBuilder, PdfPTable tableStyle,
                                     String str, String fontPath,
                                     float fontSize,
-                                    yp.d_2 bgColor,
-                                    yp.d_2 color,
+                                    Color bgColor,
+                                    Color color,
                                     int align,
-                                    c2_2 cellEvent,
+                                    PdfPCellEvent cellEvent,
                                     boolean wrap,
                                     float padding0,
                                     float padding1,
@@ -252,50 +255,38 @@ public abstract class ReportBuilder extends PdfExporter implements KoinComponent
         Intrinsics.checkNotNullParameter(str, "text");
         Intrinsics.checkNotNullParameter(fontPath, "fontWeight");
         Intrinsics.checkNotNullParameter(cellEvent, "cellEvent");
-        y_2 pdfText = receiptBuilder.createStyledText(str, fontPath, fontSize, color);
-        b2_2 cell = new b2_2(new z_2(pdfText));
-        cell.t(padding);
-        cell.w = bottom;
-        cell.t.g = align;
-        cell.u();
-        cell.g = bgColor;
-        cell.h = 0;
-        cell.t.K = cellWrap;
+        Paragraph pdfText = receiptBuilder.createStyledText(str, fontPath, fontSize, color);
+        PdfPCell cell = new PdfPCell(new Phrase(pdfText));
+        cell.setPadding(padding);
+        cell.setPaddingBottom(bottom);
+        cell.setHorizontalAlignment(align);
+        cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
+        cell.setBackgroundColor(bgColor);
+        cell.setBorder(0);
+        cell.setUseAscender(cellWrap);
 
         // Chains events rather than replacing them: an existing composite gets the new event
         // appended, and any other single event is wrapped together with the new one in a fresh
         // composite.
-        c2_2 cellEvent2 = cell.I;
-        if (cellEvent2 == null) {
-            cell.I = cellEvent;
-        } else if (cellEvent2 instanceof iq.a_2) {
-            ((iq.a_2) cellEvent2).a.add(cellEvent);
-        } else {
-            iq.a_2 compositeCellEvent = new iq.a_2();
-            c2_2 cellEvent3 = cell.I;
-            ArrayList events = compositeCellEvent.a;
-            events.add(cellEvent3);
-            events.add(cellEvent);
-            cell.I = compositeCellEvent;
-        }
+        cell.setCellEvent(cellEvent);
 
-        tableStyle.c(cell);
+        tableStyle.addCell(cell);
     }
 
-    public static g2_2 createHeaderTable(
+    public static PdfPTable createHeaderTable(
             ReportBuilder builder, int columnCount,
             float[] columnWidths,
             List<?> list,
-            yp.d_2 bgColor,
-            yp.d_2 color,
+            Color bgColor,
+            Color color,
             int align,
             String str,
             boolean addEmptyRow,
             int defaults) {
-        // With bit 4 the header list comes from ox.t_2.b instead of list.
-        List<?> headers = (defaults & 4) != 0 ? ox.t_2.b : list;
-        yp.d_2 textColor = null;
-        yp.d_2 background = (defaults & 8) != 0 ? null : bgColor;
+        // With bit 4 the header list comes from CollectionsKt.emptyList() instead of list.
+        List<?> headers = (defaults & 4) != 0 ? CollectionsKt.emptyList() : list;
+        Color textColor = null;
+        Color background = (defaults & 8) != 0 ? null : bgColor;
         if ((defaults & 0x10) == 0) {
             textColor = color;
         }
@@ -307,16 +298,16 @@ public abstract class ReportBuilder extends PdfExporter implements KoinComponent
         int headerBorder = (defaults & 0x200) != 0 ? 30 : 0;
         Intrinsics.checkNotNullParameter(headers, "headers");
         Intrinsics.checkNotNullParameter(font, "fontWeight");
-        g2_2 tableStyle = new g2_2(columnCount);
-        tableStyle.A(columnWidths);
-        tableStyle.l = 100.0f;
-        tableStyle.k = 1;
-        tableStyle.g.u();
-        b2_2 headerCell = tableStyle.g;
-        headerCell.t.g = 0;
-        headerCell.h = headerBorder;
+        PdfPTable tableStyle = new PdfPTable(columnCount);
+        tableStyle.setWidths(columnWidths);
+        tableStyle.setWidthPercentage(100.0f);
+        tableStyle.setHeaderRows(1);
+        tableStyle.getDefaultCell().setVerticalAlignment(Element.ALIGN_MIDDLE);
+        PdfPCell headerCell = tableStyle.getDefaultCell();
+        headerCell.setHorizontalAlignment(0);
+        headerCell.setBorder(headerBorder);
         for (Object obj : headers) {
-            String str2 = obj instanceof StringResource ? UiHelpers2.resolveString(builder.context, (StringResource) obj) : obj.toString();
+            String str2 = obj instanceof StringResource ? new ResourceStringDesc((StringResource) obj).toString(builder.context) : obj.toString();
             // 416 is 0x100 | 0x80 | 0x20: padding and bottom 8, border 15; font, size, colors and
             // align computed above are used as given.
             addStyledText(builder, tableStyle, str2, font, fontSize, background, textColor, cellAlign, 0.0f, 0.0f, 416);
@@ -332,8 +323,8 @@ public abstract class ReportBuilder extends PdfExporter implements KoinComponent
         return tableStyle;
     }
 
-    public static g2_2 createTable(
-            ReceiptBuilder receiptBuilder, int columnCount,
+    public static PdfPTable createTable(
+            ReportBuilder receiptBuilder, int columnCount,
             int[] intArray,
             float[] fArray,
             List<?> list,
@@ -344,7 +335,7 @@ public abstract class ReportBuilder extends PdfExporter implements KoinComponent
             int defaults) {
         // Bits 4, 0x10, 0x20 and 0x200 are not read, so their arguments are always used as passed.
         int[] columns = (defaults & 2) != 0 ? null : intArray;
-        List<?> headers = (defaults & 8) != 0 ? ox.t_2.b : list;
+        List<?> headers = (defaults & 8) != 0 ? CollectionsKt.emptyList() : list;
         if ((defaults & 0x40) != 0) {
             headerAlign = 0;
         }
@@ -355,27 +346,27 @@ public abstract class ReportBuilder extends PdfExporter implements KoinComponent
         }
         Intrinsics.checkNotNullParameter(headers, "headers");
         Intrinsics.checkNotNullParameter(font, "fontWeight");
-        g2_2 tableStyle = new g2_2(columnCount);
-        tableStyle.A(fArray);
-        tableStyle.l = 100.0f;
-        tableStyle.k = 1;
-        tableStyle.g.u();
-        b2_2 headerCell = tableStyle.g;
-        headerCell.t.g = headerAlign;
-        headerCell.h = 3;
+        PdfPTable tableStyle = new PdfPTable(columnCount);
+        tableStyle.setWidths(fArray);
+        tableStyle.setWidthPercentage(100.0f);
+        tableStyle.setHeaderRows(1);
+        tableStyle.getDefaultCell().setVerticalAlignment(Element.ALIGN_MIDDLE);
+        PdfPCell headerCell = tableStyle.getDefaultCell();
+        headerCell.setHorizontalAlignment(headerAlign);
+        headerCell.setBorder(3);
         int i = 0;
         for (Object obj : headers) {
             int next = i + 1;
             if (i < 0) {
-                tl.w9_2.u();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             String str = obj instanceof StringResource
-                    ? UiHelpers2.resolveString(receiptBuilder.context, (StringResource) obj)
+                    ? new ResourceStringDesc((StringResource) obj).toString(receiptBuilder.context)
                     : obj.toString();
             // Without a columns array every header gets align 2; otherwise the check on columns
             // chooses between headerAlign and 2.
-            boolean keepAlign = columns != null && !ox.o_2.C(columns, i);
+            boolean keepAlign = columns != null && !ArraysKt.contains(columns, i);
             int align = keepAlign ? headerAlign : 2;
             // The third header gets 2 more bottom; for example, padding 3 gives 5.
             float bottom = i == 2 ? 2 + padding : padding;
@@ -398,31 +389,36 @@ public abstract class ReportBuilder extends PdfExporter implements KoinComponent
      * filesDir/unicode.ttf. Identity-H is the PDF identity encoding, so text is not limited to a
      * single-byte character set.
      */
-    public final l_2 createFont(String name, float size, yp.d_2 color) {
+    public final Font createFont(String name, float size, Color color) {
         String filesPath = this.context.getFilesDir().getPath();
-        String str = StringFormatter.join(filesPath, "/", name);
-        c_2 font = c_2.d(str, "Identity-H", true, false);
-        return new l_2(font, size, -1, color);
+        String str = filesPath + "/" + name;
+        BaseFont font;
+        try {
+            font = BaseFont.createFont(str, "Identity-H", true, false);
+        } catch (IOException e) {
+            throw new ExceptionConverter(e);
+        }
+        return new Font(font, size, -1, color);
     }
 
-    public final void addLink(yp.h_2 document) {
-        y_2 text = new y_2();
-        yp.b_2 link = new yp.b_2(createFont(NORMAL_FONT, 12.0f, new yp.d_2(0, 102, 204)));
-        link.e = "https://taplink.cc/example-author";
-        text.E(link);
-        text.e = 2;
-        text.j = 10.0f;
-        document.a(text);
+    public final void addLink(Document document) {
+        Paragraph text = new Paragraph();
+        Anchor link = new Anchor("https://taplink.cc/example-author", createFont(NORMAL_FONT, 12.0f, new Color(0, 102, 204)));
+        link.setReference("https://taplink.cc/example-author");
+        text.add(link);
+        text.setAlignment(2);
+        text.setSpacingAfter(10.0f);
+        document.add(text);
     }
 
     /**
      * Bit 2 forces NORMAL_FONT and bit 4 forces size 12; with bit 2 clear, fontPath must be a
      * usable file name.
      */
-    public static y_2 createText(ReportBuilder builder, String str, String fontPath, float fontSize, int n) {
+    public static Paragraph createText(ReportBuilder builder, String str, String fontPath, float fontSize, int n) {
         boolean normal = (n & 2) != 0;
         boolean dflt = (n & 4) != 0;
-        y_2 text;
+        Paragraph text;
         if (normal) fontPath = NORMAL_FONT;
         if (dflt) fontSize = 12.0f;
         text = builder.createStyledText(str, fontPath, fontSize, null);
@@ -432,21 +428,21 @@ public abstract class ReportBuilder extends PdfExporter implements KoinComponent
     /**
      * Reads no defaults bits: fontPath and fontSize are used exactly as given.
      */
-    public static y_2 createPlainText(ReceiptBuilder receiptBuilder, String text, String fontPath, float fontSize) {
+    public static Paragraph createPlainText(ReportBuilder receiptBuilder, String text, String fontPath, float fontSize) {
         Intrinsics.checkNotNullParameter(text, "text");
-        return new y_2(text, receiptBuilder.createFont(fontPath, fontSize, null));
+        return new Paragraph(text, receiptBuilder.createFont(fontPath, fontSize, null));
     }
 
-    public final y_2 createStyledText(String text, String fontWeight, float fontSize, yp.d_2 color) {
+    public final Paragraph createStyledText(String text, String fontWeight, float fontSize, Color color) {
         Intrinsics.checkNotNullParameter(text, "text");
         Intrinsics.checkNotNullParameter(fontWeight, "fontWeight");
-        l_2 createFont = createFont(fontWeight, fontSize, color);
-        return new y_2(text, createFont);
+        Font createFont = createFont(fontWeight, fontSize, color);
+        return new Paragraph(text, createFont);
     }
 
     @Override
     public final Koin getKoin() {
-        return sm.g_2.t();
+        return KoinPlatformTools.INSTANCE.defaultContext().get();
     }
 
     /**
@@ -455,6 +451,6 @@ public abstract class ReportBuilder extends PdfExporter implements KoinComponent
      */
     public final Object loadResource(Continuation continuation) {
         Object value = this.fontLoader.getValue();
-        return ((EntitlementService) value).check(continuation);
+        return ((EntitlementUseCase) value).invoke(continuation);
     }
 }

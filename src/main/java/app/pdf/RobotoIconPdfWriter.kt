@@ -1,11 +1,11 @@
 package app.pdf
 
 import com.dalsadex.R
-import eq.v2_2
+import com.lowagie.text.pdf.PdfWriter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import yp.h_2
-import app.util.PageSizes
+import com.lowagie.text.Document
+import com.lowagie.text.PageSize
 import java.io.File
 
 /** Класс, который записывает данные в pdf-файл со шрифтами `Roboto Medium` и `Unicode`
@@ -18,7 +18,7 @@ class RobotoIconPdfWriter(
 ) {
 
     /** Регистрирует шрифты, создаёт pdf-файл и открывает в нём документ */
-    suspend fun write(): h_2 {
+    suspend fun write(): Document {
         val context = generator.context
         val robotoMedium = R.font.roboto_medium
         val unicode = R.font.unicode
@@ -30,19 +30,19 @@ class RobotoIconPdfWriter(
         withContext(Dispatchers.IO) { registerFonts(context, fonts) }
         // The file sits in the app's files directory and is stored on the generator before any
         // content is written.
-        val file = File(context.filesDir, "$fileName.pdf").also { this.generator.pdfFile = it }
+        val file = File(context.filesDir, "$fileName.pdf").also { this.generator.file = it }
         // An existing file is not recreated here, but the output stream opened below truncates it.
         if (!file.exists()) file.createNewFile()
-        val size = PageSizes.A4_PAGE_SIZE
-        val pdfDocument = h_2().apply {
-            e(24.0f, 24.0f, 32.0f, 32.0f)
-            f(size)
+        val size = PageSize.A4
+        val pdfDocument = Document().apply {
+            setMargins(24.0f, 24.0f, 32.0f, 32.0f)
+            setPageSize(size)
             // The writer on the file's output stream is saved on the generator before it is used
             // below.
-            generator.pdfDocument = v2_2.x(this, file.outputStream())
+            generator.pdf = PdfWriter.getInstance(this, file.outputStream())
             with(this) {
-                generator.pdfDocument.B()
-                c()
+                generator.pdf.setFullCompression()
+                open()
             }
         }
         return pdfDocument

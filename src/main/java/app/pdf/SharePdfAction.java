@@ -2,9 +2,9 @@ package app.pdf;
 
 import android.content.Context;
 
-import app.document.PdfDocument;
+import com.lowagie.text.Document;
 
-import app.output.PdfOutput;
+import com.lowagie.text.pdf.PdfWriter;
 
 import app.ui9.ShareHelper;
 
@@ -30,11 +30,11 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body behind PdfExporter.sharePdf. Each create call builds a fresh instance for the
  * same document and exporter.
  */
-public final class SharePdfAction extends SuspendLambda implements Function2 {
-   public final PdfDocument document;
+public final class SharePdfAction extends SuspendLambda implements Function2<Object, Object, Object> {
+   public final Document document;
    public final PdfExporter exporter;
 
-   public SharePdfAction(PdfDocument document, PdfExporter exporter, Continuation continuation) {
+   public SharePdfAction(Document document, PdfExporter exporter, Continuation continuation) {
       super(2, continuation);
       this.document = document;
       this.exporter = exporter;
@@ -57,7 +57,7 @@ public final class SharePdfAction extends SuspendLambda implements Function2 {
          // Order matters: the document is closed first, then the pdf output, and the file is
          // shared only if both closes return normally.
          this.document.close();
-         PdfOutput pdf = exporter.pdf;
+         PdfWriter pdf = exporter.pdf;
          if(pdf == null) {
             // An unassigned pdf or file throws inside the try, so sharing is skipped and only a
             // stack trace is printed.

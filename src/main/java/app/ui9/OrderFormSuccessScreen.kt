@@ -24,16 +24,19 @@ import app.account2.InvoiceViewModel
 import app.account2.ShareInvoiceEffect
 import app.flow6.formatNumber
 import app.invoice.InvoiceSharer
+import app.printing.receipt.ReceiptBuilder
 import dev.icerock.moko.resources.compose.stringResource
 import invoice.InvoiceFormat
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.withContext
 
 /**
  * The order success screen (route `order_form_success_screen?{order_id}?{is_editing}`), which the
  * order form opens for the order it saved. No file holds its body; it is written plainly over
  * [InvoiceViewModel]: created or updated, the order's number and total, the invoice's two switches,
- * its share and a way back to the orders. The invoice is shared as text ([InvoiceSharer]): its
- * PDF (`app/pdf`, iText) is not in the build.
+ * its share and a way back to the orders. The invoice is shared in its kept format: as a PDF
+ * ([ReceiptBuilder], the default) or, for the other formats, as text ([InvoiceSharer]).
  */
 @Composable
 fun OrderFormSuccessScreen(navController: NavHostController, viewModel: InvoiceViewModel, isEditing: Boolean) {
@@ -42,9 +45,14 @@ fun OrderFormSuccessScreen(navController: NavHostController, viewModel: InvoiceV
     LaunchedEffect(true) { viewModel.onEvent(InvoiceActionEvent.openOrder) }
     @Suppress("UNCHECKED_CAST")
     ObserveAsEvents(viewModel.eventFlow as Flow<Any?>) { effect ->
-        if (effect is ShareInvoiceEffect) {
-            InvoiceSharer(context).share(effect.order, effect.marketName, effect.marketPhoneNumber, effect.products,
-                effect.invoiceFormat == InvoiceFormat.PDF)
+        if (effect is ShareInvoiceEffect && effect.invoiceFormat == InvoiceFormat.PDF) {
+            // As the order form's effect handler does for the PDF format: the invoice is written on IO and shared.
+            withContext(Dispatchers.IO) {
+                ReceiptBuilder(context).renderInvoice(effect.order, effect.marketName, effect.marketPhoneNumber,
+                    effect.shouldDisplayOrderStatus, effect.products)
+            }
+        } else if (effect is ShareInvoiceEffect) {
+            InvoiceSharer(context).share(effect.order, effect.marketName, effect.marketPhoneNumber, effect.products, false)
         }
     }
     Column(Modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {

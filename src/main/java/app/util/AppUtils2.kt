@@ -164,41 +164,6 @@ object AppUtils2 {
     }
 
     @JvmStatic
-    fun buildUnitsSummary(context: Context, products: List<ProductListItem>): String {
-        // LinkedHashMap keeps units in the order they first appear. The summary therefore follows
-        // product order, not unit order.
-        val map = LinkedHashMap<MeasureUnit, Double>()
-        for (d in products) {
-            val h1 = d.unit
-            // Amounts for the same unit are summed before any filtering. Example: kg 1.5, pcs 2
-            // and kg 0.5 give kg 2.0 and pcs 2.0, in that order.
-            map[h1] = map.getOrDefault(h1, 0.0) + d.amount
-        }
-        val list = ArrayList<String>()
-        for ((key, value) in map) {
-            val doubleValue = value
-            // Units whose total is zero or negative are left out. A list that cancels to nothing
-            // yields an empty string.
-            if (doubleValue > 0.0) {
-                // Unit ordinals 0–3 each have a resource, and any other ordinal throws. A new unit
-                // entry needs a branch here.
-                val j8: StringResource = when (key.ordinal) {
-                    0 -> tl.c8_2.g8
-                    1 -> tl.c8_2.h8
-                    2 -> tl.c8_2.i8
-                    3 -> tl.c8_2.j8
-                    else -> throw w3.n_2()
-                }
-                val formattedQty = xa_2.l(j8, tl.a6_2.formatNumber(doubleValue, 3)).a(context)
-                list.add(formattedQty)
-            }
-        }
-        // Only the first character of the whole joined string is uppercased. Later entries keep
-        // their formatted case.
-        return list.joinToString(", ").replaceFirstChar { it.uppercase() }
-    }
-
-    @JvmStatic
     fun assertFullyRead(parcel: Parcel, end: Int) {
         val dataPosition = parcel.dataPosition()
         // This throws whenever the position differs from end, whether a reader stopped short of it

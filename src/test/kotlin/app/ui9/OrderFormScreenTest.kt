@@ -2,6 +2,10 @@ package app.ui9
 
 import com.dalsadex.android.StartApp
 import android.content.Intent
+import android.net.Uri
+import com.lowagie.text.pdf.PdfReader
+import com.lowagie.text.pdf.parser.PdfTextExtractor
+import java.io.File
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
@@ -109,11 +113,16 @@ class OrderFormScreenTest {
         assertTrue(navController.currentDestination?.route!!.startsWith("order_form_success_screen"))
         settle { texts().any { it.startsWith("#${saved.order.displayNumber} ") } }
         assertTrue(texts().toString(), texts().any { it.startsWith("#${saved.order.displayNumber} ") })
-        // Its share hands the order's invoice to the system's share sheet.
+        // Its share writes the order's invoice as a PDF into the files dir (the default format) and hands it to the share sheet.
         click { it == "Share invoice" }
         settle { shadowOf(controller.get()).peekNextStartedActivity() != null }
         val shared = shadowOf(controller.get()).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
-        assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT)!!.contains("#${saved.order.displayNumber}\nGreen tea: 2"))
+        assertEquals("application/pdf", shared.type)
+        val file = File(controller.get().filesDir, "Invoice #${saved.order.displayNumber}.pdf")
+        assertEquals(file.name, shared.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!.lastPathSegment)
+        // Read back with OpenPDF: the invoice's number, its line (2 x 12.5 = 25) and the total with delivery.
+        val text = PdfReader(file.path).use { PdfTextExtractor(it).getTextFromPage(1) }
+        assertTrue(text, listOf("Invoice #${saved.order.displayNumber}", "Green tea", "12.525", "In total28").all { it in text })
         click { it == "Close" }
         assertEquals("login_screen", navController.currentDestination?.route)
     }

@@ -7,18 +7,20 @@ import app.pdf.ReportBuilder.addText
 import app.pdf.ReportBuilder.addTextBlock
 import app.pdf.ReportBuilder.createTable
 import app.pdf.ReportBuilder.createText
+import app.flow6.StringRes
 import app.ui9.StringResources
-import app.ui9.UiHelpers
-import app.ui9.formatNumber
+import app.flow6.formatNumber
 import app.ui9.totalCost
-import app.util.AppUtils
+import app.util.buildUnitsSummary
+import com.lowagie.text.Document as PdfDocument
+import com.lowagie.text.pdf.PdfPTable as BuilderTable
+import com.lowagie.text.pdf.draw.LineSeparator
 import dev.icerock.moko.resources.desc.desc
 import dev.icerock.moko.resources.format
-import pdf.PdfDocument
-import pdf.RgbColor
+import java.awt.Color
+import java.text.DateFormat
+import java.util.Date
 import products.form.Product
-import separator.LineSeparator
-import table.BuilderTable
 
 /**
  * Асинхронный сборщик таблицы с товарами.
@@ -36,35 +38,35 @@ class ItemTableBuilder(
      * item table, a two-column totals table and a closing summary.
      */
     suspend fun build() {
-        val invoiceNumberText = UiHelpers.resolveText(
+        val invoiceNumberText = StringResources.invoiceNumber.format(order.displayNumber).toString(
             builder.context,
-            StringResources.invoiceNumber.format(order.displayNumber),
         )
 
-        val document: PdfDocument = builder.createDocument(invoiceNumberText)
+        val document: PdfDocument = builder.export(invoiceNumberText) as PdfDocument
 
         createText(
             builder,
             invoiceNumberText,
             "roboto_medium.ttf",
             14f,
+            0,
         )
             .apply {
-                align = 1
-                spacing = 10f
+                alignment = 1
+                spacingAfter = 10f
             }
             .apply(document::add)
 
-        if (!builder.checkAccess()) {
-            createText(builder, UiHelpers.resolveTextWithContext(builder.context, StringResources.madeWithApp))
-                .apply { align = 2 }
+        if (!(builder.loadResource() as Boolean)) {
+            createText(builder, StringResources.madeWithAppName.desc().toString(builder.context), null, 0f, 6)
+                .apply { alignment = 2 }
                 .apply(document::add)
-            builder.addBranding(document)
+            builder.addLink(document)
         }
 
         // The market line needs both labels, so if only one is set, nothing is printed.
         if (labelPrimary != null && labelSecondary != null) {
-            builder.addParagraph(
+            builder.addLocalizedText(
                 document,
                 StringResources.invoiceMarket.format(labelPrimary, labelSecondary),
             )
@@ -73,19 +75,19 @@ class ItemTableBuilder(
         // present, so no trailing space is added.
         order.customer?.let { customer ->
             val orderString = buildString {
-                append(UiHelpers.resolveTextWithContext(builder.context, StringResources.invoiceCustomer))
+                append(StringResources.invoiceCustomer.desc().toString(builder.context))
                 append(" ${customer.name}")
                 customer.city?.let { c -> append(" $c") }
             }
-            ReportBuilder.createText(builder, orderString)
+            ReportBuilder.createText(builder, orderString, null, 0f, 6)
                 .apply(document::add)
-            customer.phones.firstOrNull()?.takeIf { it.isNotEmpty() }?.let { phone ->
-                builder.addParagraph(document, StringResources.invoicePhoneNumber.format(phone))
+            (customer.phones.firstOrNull() as String?)?.takeIf { it.isNotEmpty() }?.let { phone ->
+                builder.addLocalizedText(document, StringResources.invoicePhoneNumber.format(phone))
             }
         }
         // Comments that are null, empty or whitespace only are not printed.
         order.comment?.takeIf { it.isNotBlank() }?.let { comment ->
-            builder.addParagraph(document, StringResources.invoiceComment.format(comment))
+            builder.addLocalizedText(document, StringResources.invoiceComment.format(comment))
         }
         // The separator goes in only after a customer block. Without a customer, the comment (if
         // any) runs straight into the order line.
@@ -95,18 +97,18 @@ class ItemTableBuilder(
 
             document.add(
                 LineSeparator().apply {
-                    color = RgbColor.SEPARATOR
+                    lineColor = Color.LIGHT_GRAY
                 },
             )
         }
 
         // номер заказа
 
-        builder.addParagraph(
+        builder.addLocalizedText(
             document,
             StringResources.invoiceOrderNumberFromDate.format(
                 order.displayNumber,
-                UiHelpers.formatInstantDate(order.createdAt),
+                DateFormat.getDateInstance().format(Date(order.createdAt.toEpochMilliseconds())),
             ),
         )
 
@@ -115,7 +117,7 @@ class ItemTableBuilder(
         // отмечаем оплачен ли этот заказ
 
         if (showBadge) {
-            builder.addParagraph(
+            builder.addLocalizedText(
                 document,
                 StringResources.invoiceStatus.format(
                     when {
@@ -135,17 +137,19 @@ class ItemTableBuilder(
 
         document.add(
             createTable(
-                builder = builder,
-                sizeColumns = 6,
-                widths = floatArrayOf(0.7f, 2.6f, 1f, 1f, 1f, 1f),
-                columnLabels = listOf(
+                builder,
+                6,
+                null,
+                floatArrayOf(0.7f, 2.6f, 1f, 1f, 1f, 1f),
+                listOf(
                     "№",
-                    UiHelpers.resolveTextWithContext(builder.context, StringResources.orderFormModel),
-                    UiHelpers.resolveTextWithContext(builder.context, StringResources.salesReportUnit),
-                    UiHelpers.resolveTextWithContext(builder.context, StringResources.invoiceAmount),
-                    UiHelpers.resolveTextWithContext(builder.context, StringResources.sellingPrice),
-                    UiHelpers.resolveTextWithContext(builder.context, StringResources.sum),
+                    StringResources.orderFormModel.desc().toString(builder.context),
+                    StringResources.salesReportUnit.desc().toString(builder.context),
+                    StringResources.invoiceAmount.desc().toString(builder.context),
+                    StringResources.sellingPrice.desc().toString(builder.context),
+                    StringResources.sum.desc().toString(builder.context),
                 ),
+                0, null, 0f, 0f, 1474,
             ).apply {
                 val table: BuilderTable = this
 
@@ -153,36 +157,42 @@ class ItemTableBuilder(
 
                 items.forEachIndexed { index, product ->
                     addTextBlock(
-                        builder = builder,
-                        table = table,
-                        text = "${index.inc()}",
+                        builder,
+                        table,
+                        "${index.inc()}",
+                        null, 0f, 0, false, 0f, 126,
                     )
                     addTextBlock(
-                        builder = builder,
-                        table = table,
-                        text = product.model,
+                        builder,
+                        table,
+                        product.model,
+                        null, 0f, 0, false, 0f, 126,
                     )
                     addTextBlock(
-                        builder = builder,
-                        table = table,
-                        text = UiHelpers.localize(product.unit.label, builder.context),
+                        builder,
+                        table,
+                        (product.unit.pluralLabel as StringRes).res.desc().toString(builder.context),
+                        null, 0f, 0, false, 0f, 126,
                     )
                     addTextBlock(
-                        builder = builder,
-                        table = table,
-                        text = product.amount.formatNumber(3),
+                        builder,
+                        table,
+                        formatNumber(product.amount, 3),
+                        null, 0f, 0, false, 0f, 126,
                     )
                     addTextBlock(
-                        builder = builder,
-                        table = table,
-                        text = product.price.formatNumber(2),
+                        builder,
+                        table,
+                        formatNumber(product.price, 2),
+                        null, 0f, 0, false, 0f, 126,
                     )
                     // The line sum is recomputed from price and amount rather than read from the
                     // product. For example, price 12.5 × amount 3 gives 37.5.
                     addTextBlock(
-                        builder = builder,
-                        table = table,
-                        text = (product.price * product.amount).formatNumber(2),
+                        builder,
+                        table,
+                        formatNumber((product.price * product.amount), 2),
+                        null, 0f, 0, false, 0f, 126,
                     )
                 }
             },
@@ -191,85 +201,94 @@ class ItemTableBuilder(
         // заносим остальную информацию о заказе
 
         createTable(
-            builder = builder,
-            sizeColumns = 2,
-            widths = floatArrayOf(6f, 1f),
+            builder,
+            2,
+            null,
+            floatArrayOf(6f, 1f),
+            null, 0, null, 0f, 0f, 1482,
         )
             .apply {
                 addText(
-                    builder = builder,
-                    table = this,
-                    label = StringResources.invoiceTotalForProducts,
+                    builder,
+                    this,
+                    StringResources.invoiceTotalForProducts,
+                    null, 30,
                 )
                 // The product total is shown with three decimals, while the line sums above use
                 // two.
                 addTextBlock(
-                    builder = builder,
-                    table = this,
-                    text = items.totalCost.formatNumber(3),
+                    builder,
+                    this,
+                    formatNumber(items.totalCost(), 3),
+                    null, 0f, 0, false, 0f, 126,
                 )
                 // A discount row appears only when the discount is non-zero. For a percentage
                 // discount of 10, ": 10%" is appended to the label, and the value cell shows
                 // calculatedDiscount.
                 if (order.discount != 0.0) {
                     addTextBlock(
-                        builder = builder,
-                        table = this,
-                        text = UiHelpers.resolveTextWithContext(builder.context, StringResources.invoiceDiscount) +
-                            (if (order.percentDiscount) ": " + order.discount.formatNumber(3) + "%" else ""),
+                        builder,
+                        this,
+                        StringResources.invoiceDiscount.desc().toString(builder.context) +
+                            (if (order.percentDiscount) ": " + formatNumber(order.discount, 3) + "%" else ""),
+                        null, 0f, 0, false, 0f, 126,
                     )
                     addTextBlock(
-                        builder = builder,
-                        table = this,
-                        text = order.calculatedDiscount.formatNumber(2),
+                        builder,
+                        this,
+                        formatNumber(order.calculatedDiscount, 2),
+                        null, 0f, 0, false, 0f, 126,
                     )
                 }
                 // A delivery row is shown only for non-zero delivery.
                 if (order.delivery != 0.0) {
                     addText(
-                        builder = builder,
-                        table = this,
-                        label = StringResources.orderFormDelivery,
+                        builder,
+                        this,
+                        StringResources.orderFormDelivery,
+                        null, 30,
                     )
                     addTextBlock(
-                        builder = builder,
-                        table = this,
-                        text = order.delivery.formatNumber(2),
+                        builder,
+                        this,
+                        formatNumber(order.delivery, 2),
+                        null, 0f, 0, false, 0f, 126,
                     )
                 }
                 // The commission is printed as a percentage with three decimals, so 2.5 appears as
                 // "2.5%" before formatting. Its amount comes from calculateCommission(items).
                 if (order.commission != 0.0) {
                     addTextBlock(
-                        builder = builder,
-                        table = this,
-                        text = UiHelpers.resolveText(
-                            builder.appContext,
-                            StringResources.invoiceCommission.format(order.commission.formatNumber(3) + "%"),
+                        builder,
+                        this,
+                        StringResources.invoiceCommission.format(formatNumber(order.commission, 3) + "%").toString(
+                            builder.context,
                         ),
-                        fontResourceName = "unicode.ttf",
-                        textSize = 14f,
-                        alignment = 15,
+                        "unicode.ttf",
+                        14f,
+                        15,
+                        false, 0f, 112,
                     )
                     addTextBlock(
-                        builder = builder,
-                        table = this,
-                        text = order.calculateCommission(items).formatNumber(3),
+                        builder,
+                        this,
+                        formatNumber(order.calculateCommission(items), 3),
+                        null, 0f, 0, false, 0f, 126,
                     )
                 }
                 addText(
-                    builder = builder,
-                    table = this,
-                    label = StringResources.inTotal,
-                    fontResourceName = "roboto_medium.ttf",
+                    builder,
+                    this,
+                    StringResources.inTotal,
+                    "roboto_medium.ttf", 28,
                 )
                 // The grand total is order.totalPrice as stored. It is not recomputed from the
                 // rows above.
                 addTextBlock(
-                    builder = builder,
-                    table = this,
-                    text = order.totalPrice.formatNumber(2),
-                    fontResourceName = "roboto_medium.ttf",
+                    builder,
+                    this,
+                    formatNumber(order.totalPrice, 2),
+                    "roboto_medium.ttf", 0f, 0, false, 0f, 124,
                 )
             }
             .apply(document::add)
@@ -278,14 +297,14 @@ class ItemTableBuilder(
 
         // The closing line repeats the same order.totalPrice next to the unit summary of all
         // items.
-        builder.addParagraph(
+        builder.addLocalizedText(
             document,
             StringResources.invoiceTotalItemsInTheAmountOf.format(
-                AppUtils.buildUnitsSummary(builder.context, items),
-                order.totalPrice.formatNumber(2),
+                buildUnitsSummary(builder.context, items),
+                formatNumber(order.totalPrice, 2),
             ),
         )
 
-        builder.finishDocument(document)
+        builder.sharePdf(document)
     }
 }
