@@ -115,7 +115,8 @@ class OrderFormScreenTest {
         assertTrue(texts().toString(), texts().any { it.startsWith("#${saved.order.displayNumber} ") })
         // Its share writes the order's invoice as a PDF into the files dir (the default format) and hands it to the share sheet.
         click { it == "Share invoice" }
-        settle { shadowOf(controller.get()).peekNextStartedActivity() != null }
+        // Writing the PDF (its fonts embedded) takes a few seconds the first time in a JVM.
+        repeat(5) { settle { shadowOf(controller.get()).peekNextStartedActivity() != null } }
         val shared = shadowOf(controller.get()).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals("application/pdf", shared.type)
         val file = File(controller.get().filesDir, "Invoice #${saved.order.displayNumber}.pdf")
