@@ -143,4 +143,11 @@ fun NavGraphBuilder.appNavGraph(
     composable(app.route.BarcodeLinkFormatter.route) { entry ->
         app.photos.FullSizeImageScreen(navController, entry.arguments?.getString("image_uri_arg_key")?.takeIf { it.isNotEmpty() })
     }
+    // The barcode scanner: why it scans and the order it adds to, as app.route.ProductRoute builds it
+    // (README, "scanner (session 4)").
+    composable(withArgumentPlaceholders("barcode_detection_screen", "barcode_detection_reason_arg_key", "uuid_arg_key")) { entry ->
+        val reason = entry.arguments?.getString("barcode_detection_reason_arg_key")?.takeIf { it.isNotEmpty() }
+        app.barcode.BarcodeDetectionScreen(navController, reason?.let { app.product4.ProductAction.valueOf(it) } ?: app.product4.ProductAction.UPSERT_PRODUCT,
+            entry.arguments?.getString("uuid_arg_key"))
+    }
 }

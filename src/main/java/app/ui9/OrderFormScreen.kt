@@ -19,6 +19,10 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
+import androidx.compose.material.icons.filled.QrCodeScanner
+import androidx.compose.material.icons.Icons
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
@@ -112,7 +116,10 @@ fun OrderFormScreen(
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun OrderFormFields(state: OrderFormState, onEvent: (OrderFormEvent) -> Unit, listState: LazyListState) {
-    Scaffold(topBar = { TopAppBar(title = { Text(stringResource(StringResources.orderFormCreateOrder) + " ${state.displayNumber}") }) }) { padding ->
+    Scaffold(topBar = { TopAppBar(title = { Text(stringResource(StringResources.orderFormCreateOrder) + " ${state.displayNumber}") },
+        // The barcode scanner, while barcodes are on in the settings: it adds the products it finds
+        // to this order (README, "scanner (session 4)").
+        actions = { if (state.barcodesEnabled) IconButton({ onEvent(SimpleOrderFormEvent.ORDER_CLICKED) }) { Icon(Icons.Filled.QrCodeScanner, stringResource(StringResources.productFormBarcode)) } }) }) { padding ->
         LazyColumn(Modifier.padding(padding).padding(horizontal = 16.dp), state = listState, verticalArrangement = Arrangement.spacedBy(8.dp)) {
             item {
                 Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {

@@ -1,0 +1,142 @@
+package app.barcode
+
+import android.Manifest
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.rememberNavController
+import app.checkout.BarcodeDetected
+import app.checkout.BarcodeScannerViewModel
+import app.database.migration.QueryDatabase
+import app.coroutines2.SettingsGateway
+import app.debt.LocalApi
+import app.gateway.Gateway
+import app.measure.MeasureUnit
+import app.ui9.AppNavHost
+import app.ui9.withArguments
+import com.dalsadex.android.StartApp
+import java.time.Duration
+import java.util.UUID
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import products.form.Product
+
+/**
+ * The barcode scanner as the order form opens it in the started app (its Koin, its database): a
+ * detection of a product's barcode shows the product with its amount, and OK hands it back to the
+ * order's lines and closes the scanner; a barcode of no product shows "Barcode not found", whose
+ * button opens the product form for that barcode. The camera gives no frames here, so the
+ * detections go in through the scanner's view model, where its analyzer hands them.
+ */
+@RunWith(RobolectricTestRunner::class)
+class BarcodeDetectionScreenTest {
+    private val api = LocalApi().also { System.setProperty("dalsadex.server.url", it.url) }
+    private val koin = GlobalContext.get()
+    private lateinit var controller: ActivityController<ComponentActivity>
+    private lateinit var navController: NavHostController
+
+    @Before
+    fun setUp() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        val tea = Product(UUID.randomUUID(), "Green tea", 10.0, 1L, 12.5, 6.0, null, MeasureUnit.values().first(), "4780001112223", false)
+        runBlocking {
+            koin.get<Gateway>().queueList(listOf(tea)).getOrThrow()
+            // Barcodes on in the settings: the order form offers the scanner and takes its products.
+            koin.get<SettingsGateway>().setNotifications(true).getOrThrow()
+        }
+        controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        controller.get().setContent {
+            navController = rememberNavController()
+            AppNavHost(navController, "auth", controller.get()) { }
+        }
+        settle { ::navController.isInitialized }
+        navController.navigate(withArguments("order_form_screen", UUID.randomUUID()))
+        settle { "Save" in texts() }
+        // The form's scan action opens the scanner for this order.
+        click("Barcode")
+        settle { route().startsWith("barcode_detection_screen") }
+    }
+
+    @After
+    fun tearDown() {
+        controller.destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+        api.close()
+        System.clearProperty("dalsadex.server.url")
+        koin.get<QueryDatabase>().close()
+        stopKoin()
+    }
+
+    private fun route() = navController.currentDestination?.route.orEmpty()
+
+    private fun SemanticsNode.texts() =
+        config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() +
+            listOfNotNull(config.getOrNull(SemanticsProperties.EditableText)?.text)
+
+    private fun texts() = StartApp.semanticsNodes(controller.get()).flatMap { it.texts() }
+
+    private fun settle(done: () -> Boolean = { false }) {
+        for (i in 1..150) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (done()) return
+            Thread.sleep(20)
+        }
+    }
+
+    private fun click(label: String) {
+        StartApp.semanticsNodes(controller.get()).first { SemanticsActions.OnClick in it.config && label in it.texts() }
+            .config[SemanticsActions.OnClick].action!!()
+        settle()
+    }
+
+    /** Hands [barcode] to the open scanner's view model as its analyzer does. */
+    private fun detect(barcode: String) {
+        val entry = navController.currentBackStackEntry!!
+        val viewModel = entry.viewModelStore.keys().map { entry.viewModelStore[it] }.filterIsInstance<BarcodeScannerViewModel>().single()
+        BarcodeEventAdapter(viewModel)(BarcodeDetected(barcode))
+    }
+
+    @Test
+    fun aDetectedProductGoesToTheOrdersLinesAndTheScannerCloses() {
+        assertTrue(route(), route().startsWith("barcode_detection_screen"))
+        detect("4780001112223")
+        settle { "Green tea" in texts() }
+        assertTrue(texts().toString(), "Green tea" in texts() && "1" in texts())
+
+        click("OK")
+        settle { route().startsWith("order_form_screen") && "12.5" in texts() }
+        assertTrue(route(), route().startsWith("order_form_screen"))
+        // The line took the scanned product's price and the amount; a new empty line follows.
+        assertTrue(texts().toString(), "12.5" in texts() && "1" in texts() && texts().any { it.startsWith("Total: 12.5") })
+    }
+
+    @Test
+    fun aBarcodeOfNoProductIsNotFoundAndOpensTheProductFormWithIt() {
+        detect("0000000000017")
+        settle { "Barcode not found" in texts() }
+        assertTrue(texts().toString(), "Barcode not found" in texts() && "0000000000017" in texts())
+        assertTrue(route().startsWith("barcode_detection_screen"))
+
+        click("Create product")
+        settle { route().startsWith("product_management_screen") }
+        assertEquals("product_management_screen", route().substringBefore('?'))
+        assertEquals("0000000000017", navController.currentBackStackEntry?.arguments?.getString("barcode_arg_key"))
+    }
+}
