@@ -17,11 +17,18 @@ import app.coroutines2.SettingsGateway
 import app.debt.LocalApi
 import app.gateway.Gateway
 import app.measure.MeasureUnit
+import app.product4.ProductAction
+import app.route.ProductRoute
+import barcode.scan.ScanEvents
 import app.ui9.AppNavHost
 import app.ui9.withArguments
 import com.dalsadex.android.StartApp
 import java.time.Duration
 import java.util.UUID
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -42,10 +49,12 @@ import products.form.Product
  * The barcode scanner as the order form opens it in the started app (its Koin, its database): a
  * detection of a product's barcode shows the product with its amount, and OK hands it back to the
  * order's lines and closes the scanner; a barcode of no product shows "Barcode not found", whose
- * button opens the product form for that barcode. The camera gives no frames here, so the
+ * button opens the product form for that barcode; opened for the product form, it hands the barcode
+ * back and closes. The camera gives no frames here, so the
  * detections go in through the scanner's view model, where its analyzer hands them.
  */
 @RunWith(RobolectricTestRunner::class)
+@OptIn(kotlinx.coroutines.DelicateCoroutinesApi::class)
 class BarcodeDetectionScreenTest {
     private val api = LocalApi().also { System.setProperty("dalsadex.server.url", it.url) }
     private val koin = GlobalContext.get()
@@ -67,9 +76,12 @@ class BarcodeDetectionScreenTest {
             AppNavHost(navController, "auth", controller.get()) { }
         }
         settle { ::navController.isInitialized }
+    }
+
+    /** Opens a new order's form and, through its scan action, the scanner for that order. */
+    private fun openTheScannerFromTheOrderForm() {
         navController.navigate(withArguments("order_form_screen", UUID.randomUUID()))
         settle { "Save" in texts() }
-        // The form's scan action opens the scanner for this order.
         click("Barcode")
         settle { route().startsWith("barcode_detection_screen") }
     }
@@ -115,6 +127,7 @@ class BarcodeDetectionScreenTest {
 
     @Test
     fun aDetectedProductGoesToTheOrdersLinesAndTheScannerCloses() {
+        openTheScannerFromTheOrderForm()
         assertTrue(route(), route().startsWith("barcode_detection_screen"))
         detect("4780001112223")
         settle { "Green tea" in texts() }
@@ -129,6 +142,7 @@ class BarcodeDetectionScreenTest {
 
     @Test
     fun aBarcodeOfNoProductIsNotFoundAndOpensTheProductFormWithIt() {
+        openTheScannerFromTheOrderForm()
         detect("0000000000017")
         settle { "Barcode not found" in texts() }
         assertTrue(texts().toString(), "Barcode not found" in texts() && "0000000000017" in texts())
@@ -138,5 +152,21 @@ class BarcodeDetectionScreenTest {
         settle { route().startsWith("product_management_screen") }
         assertEquals("product_management_screen", route().substringBefore('?'))
         assertEquals("0000000000017", navController.currentBackStackEntry?.arguments?.getString("barcode_arg_key"))
+    }
+
+    @Test
+    fun scanningForTheProductFormHandsTheBarcodeBackAndCloses() {
+        val scans = GlobalScope.async(Dispatchers.Unconfined) { koin.get<ScanEvents>().rateProvider().first() }
+        navController.navigate(ProductRoute.createRoute(ProductAction.UPSERT_PRODUCT, null))
+        settle { route().startsWith("barcode_detection_screen") }
+        detect("4780001112223")
+        settle { scans.isCompleted && !route().startsWith("barcode_detection_screen") }
+
+        val scan = runBlocking { scans.await() }
+        assertEquals("4780001112223", scan.barcode)
+        assertEquals(ProductAction.UPSERT_PRODUCT, scan.detectionReason)
+        // No product line is built for the form, and the scanner has closed onto the screen it was opened over.
+        assertEquals(null, scan.result)
+        assertEquals("login_screen", route())
     }
 }
