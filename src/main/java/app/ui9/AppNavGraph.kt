@@ -145,4 +145,11 @@ fun NavGraphBuilder.appNavGraph(
     }
     // The products list, the Products tab of the bottom bar (README, "products-list (session 4)").
     composable("product_list_screen") { ProductsScreen(navController, showSnackbarMessage) }
+    // The barcode scanner: why it scans and the order it adds to, as app.route.ProductRoute builds it
+    // (README, "scanner (session 4)").
+    composable(withArgumentPlaceholders("barcode_detection_screen", "barcode_detection_reason_arg_key", "uuid_arg_key")) { entry ->
+        val reason = entry.arguments?.getString("barcode_detection_reason_arg_key")?.takeIf { it.isNotEmpty() }
+        app.barcode.BarcodeDetectionScreen(navController, reason?.let { app.product4.ProductAction.valueOf(it) } ?: app.product4.ProductAction.UPSERT_PRODUCT,
+            entry.arguments?.getString("uuid_arg_key"))
+    }
 }
