@@ -131,6 +131,8 @@ class SessionsModules(val kind: Int) : (Module) -> Unit {
                 // The shop's sellers: the server's sync pages kept in the database's sellerEntity table.
                 module.factory { app.sellers.remote.SellerRemoteSource(get()) }
                 module.factory { app.data.SellersRepository(get<app.database.migration.QueryDatabase>(), get()) }
+                // The technical support's server call over the app's HTTP client (README, "settings (session 4)").
+                module.factory { catalog.ProductSource(app.payment3.PaymentServiceDelegate(loading.ApiConfig(get()))) }
             }
             1 -> {
                 // One status bus for the whole app: what the HTTP client hands in, the session sees.
@@ -195,6 +197,9 @@ class SessionsModules(val kind: Int) : (Module) -> Unit {
                 module.factory { app.sync9.SyncRepository(get(), bridge.ReferenceBridge(app.orderhistory.prefs.OrderHistorySyncKeys(get()))) }
                 // The sellers list over the sellers' repository, its selection and the app's sync status.
                 module.viewModel { app.sellers.SellersViewModel(get(), get(), get()) }
+                // The settings screen over the settings' barcode flag (README, "settings (session 4)").
+                module.viewModel { settings.SettingsViewModel(get()) }
+                module.viewModel { technicalsupport.ProfileRepository(get(), get()) }
                 // The orders' sync (the app's sync runs it), over the order store, the orders' server calls and the invoice photos, with their sync keys.
                 module.factory { app.coroutines4.InvoicePhotoSender(wf.SessionRepository(get(), get(), get()), categoryui.CategoryStateHolder(app.orders.prefs.OrdersSyncPrefs(get()))) }
                 // The order success screen's view model (the saved order's id as its parameter).
@@ -202,7 +207,7 @@ class SessionsModules(val kind: Int) : (Module) -> Unit {
                 // The order history screen's view model (the order's id as its parameter).
                 module.viewModel { params -> app.orderhistory.OrderHistoryViewModel(get(), get(), params.get()) }
                 // The menu: the session and the app's sync, the seller's market information, and the
-                // import and export (none yet: OrderSyncService is out of the build).
+                // import and export (OrderSyncService, below).
                 module.viewModel { app.account.ProductListViewModel(entities.EntityRepository(get(), get()), get(), getOrNull()) }
                 // The expenses' sync (the app's sync runs it): the database's expenses and the server's, with their sync keys.
                 module.factory<account.AccountRepository> { app.account3.AccountRepositoryImpl(app.expense.store.ApiRepository(get()), app.expenses.ExpenseRepository(get())) }
@@ -211,6 +216,10 @@ class SessionsModules(val kind: Int) : (Module) -> Unit {
                 module.factory { app.debt.continuation.PaymentPhotoUploader(get(), wrappers.CountryWrapper(payments.PaymentSyncKeys(get()))) }
                 // The categories' sync (the app's sync runs it), over the categories' store, with their sync keys.
                 module.factory { app.customer.sync.CustomerDataSource(get(), account.AccountHolder(app.categories.CategorySyncKeys(get()))) }
+                // The menu's import and export: the export file written and read over the database, the import saved through each entity's store.
+                module.factory { app.export.ProductRepository(get(), get()) }
+                module.factory { app.proxy.RemoteLookup(get()) }
+                module.factory<resources.StringResourceProvider> { app.products.photos.OrderSyncService(get(), get(), get(), wf.SessionRepository(get(), get(), get()), get(), app.account3.AccountRepositoryImpl(app.expense.store.ApiRepository(get()), app.expenses.ExpenseRepository(get()))) }
                 // The product form (the model typed in the opening screen and the product's id as parameters, none for a new one).
                 module.viewModel { params -> app.product2.MainViewModel(get(), get(), get(), get(), get(), get(), params.getOrNull<String>(), params.getOrNull<java.util.UUID>()) }
                 // The products list over the products' stores, its selection, the seller's rights, the categories and the scans.

@@ -114,6 +114,11 @@ fun NavGraphBuilder.appNavGraph(
     composable("debt_form_screen") { DebtFormScreen(navController, koinViewModel(), showSnackbarMessage) }
     // The shop's sellers (README, "sellers (session 3)").
     composable("sellers_list_screen") { ShopScreen(navController) }
+    // The settings, opened from the menu (README, "settings (session 4)").
+    composable("settings_screen") { settings.SettingsScreen(navController, koinViewModel()) }
+    // The technical support form and its success screen, opened from the menu (README, "settings (session 4)").
+    composable("technical_support_form_screen") { app.support.presentation.TechnicalSupportScreen(navController, koinViewModel()) }
+    composable("technical_support_success_screen") { app.support.presentation.TechnicalSupportSuccessScreen(navController) }
     // The order form's saved order and the wait shown in place of an ad (README, "orders-extra (session 4)").
     composable(withArgumentPlaceholders("order_form_success_screen", "order_id", "is_editing")) { entry ->
         val orderId = UUID.fromString(entry.arguments?.getString("order_id"))
@@ -137,5 +142,14 @@ fun NavGraphBuilder.appNavGraph(
     // A photo in full size, as the order details, the cart and the product screens open it.
     composable(app.route.BarcodeLinkFormatter.route) { entry ->
         app.photos.FullSizeImageScreen(navController, entry.arguments?.getString("image_uri_arg_key")?.takeIf { it.isNotEmpty() })
+    }
+    // The products list, the Products tab of the bottom bar (README, "products-list (session 4)").
+    composable("product_list_screen") { ProductsScreen(navController, showSnackbarMessage) }
+    // The barcode scanner: why it scans and the order it adds to, as app.route.ProductRoute builds it
+    // (README, "scanner (session 4)").
+    composable(withArgumentPlaceholders("barcode_detection_screen", "barcode_detection_reason_arg_key", "uuid_arg_key")) { entry ->
+        val reason = entry.arguments?.getString("barcode_detection_reason_arg_key")?.takeIf { it.isNotEmpty() }
+        app.barcode.BarcodeDetectionScreen(navController, reason?.let { app.product4.ProductAction.valueOf(it) } ?: app.product4.ProductAction.UPSERT_PRODUCT,
+            entry.arguments?.getString("uuid_arg_key"))
     }
 }
