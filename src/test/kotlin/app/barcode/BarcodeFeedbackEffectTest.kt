@@ -11,6 +11,7 @@ import app.checkout.NavigateToProductFormScreen
 import app.checkout.NavigationActions
 import app.config.AppConfig
 import app.ui9.AppNavHost
+import com.dalsadex.android.StartApp
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -44,6 +45,7 @@ class BarcodeFeedbackEffectTest {
 
     @Test
     fun theEffectsOpenTheirScreensAndVibrate() {
+        StartApp.attachProviders()
         activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent {
             navController = rememberNavController()

@@ -1,7 +1,9 @@
 package com.dalsadex.android
 
 import android.app.Activity
+import android.content.ContentProvider
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.os.Looper
 import android.view.View
@@ -40,9 +42,22 @@ class StartApp {
     }
 
     companion object {
-        /** Resolves the launcher intent against the manifest and starts that activity to resumed. */
+        /**
+         * Attaches the manifest's content providers, which a process start attaches and Robolectric
+         * doesn't: the file provider's attach drops FileProvider's process-wide path cache, which an
+         * earlier test in this JVM would otherwise leave rooted in that test's own files dir.
+         */
+        fun attachProviders() {
+            val context = RuntimeEnvironment.getApplication()
+            @Suppress("UNCHECKED_CAST")
+            context.packageManager.getPackageInfo(context.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty()
+                .forEach { Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it) }
+        }
+
+        /** Resolves the launcher intent against the manifest and starts that activity to resumed, after the providers. */
         fun openLauncherActivity(): Activity {
             val context = RuntimeEnvironment.getApplication()
+            attachProviders()
             val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.packageName)
             val info = context.packageManager.queryIntentActivities(launch, 0).single().activityInfo
             @Suppress("UNCHECKED_CAST")

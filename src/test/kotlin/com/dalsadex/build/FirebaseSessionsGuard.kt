@@ -9,13 +9,14 @@ import org.junit.runner.notification.RunListener
  * service through the binder it was handed; Robolectric connects bound services with no binder, so
  * that send fails on "Firebase Background Thread" threads, and the failure, left to the test JVM's
  * handler, ends the whole run a few seconds after any activity starts. Those threads' failures are
- * dropped here; every other thread's go to the handler that was there before.
+ * dropped here; every other thread's go to the handler that was there before, or are printed as the
+ * JVM does when there was none.
  */
 class FirebaseSessionsGuard : RunListener() {
     override fun testRunStarted(description: Description?) {
         val previous = Thread.getDefaultUncaughtExceptionHandler()
         Thread.setDefaultUncaughtExceptionHandler { thread, error ->
-            if (!thread.name.startsWith("Firebase Background Thread")) previous?.uncaughtException(thread, error)
+            if (!thread.name.startsWith("Firebase Background Thread")) previous?.uncaughtException(thread, error) ?: error.printStackTrace()
         }
     }
 }
