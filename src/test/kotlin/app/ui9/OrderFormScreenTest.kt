@@ -115,8 +115,6 @@ class OrderFormScreenTest {
         settle { texts().any { it.startsWith("#${saved.order.displayNumber} ") } }
         assertTrue(texts().toString(), texts().any { it.startsWith("#${saved.order.displayNumber} ") })
         // Its share writes the order's invoice as a PDF into the files dir (the default format) and hands it to the share sheet.
-        // FileProvider keeps each authority's roots for the JVM, and each Robolectric test has its own files dir.
-        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
         click { it == "Share invoice" }
         settle { shadowOf(controller.get()).peekNextStartedActivity() != null }
         val shared = shadowOf(controller.get()).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!

@@ -1,9 +1,9 @@
 package app.printing.receipt
 
 import android.content.Intent
-import androidx.core.content.FileProvider
 import app.measure.MeasureUnit
 import app.order2.Order
+import com.dalsadex.android.StartApp
 import com.lowagie.text.Document
 import com.lowagie.text.pdf.PdfReader
 import com.lowagie.text.pdf.parser.PdfTextExtractor
@@ -15,6 +15,7 @@ import java.util.UUID
 import kotlinx.coroutines.runBlocking
 import kotlinx.datetime.Clock
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -32,11 +33,12 @@ import products.form.Product
 class InvoicePdfTest {
     private val app = RuntimeEnvironment.getApplication()
 
+    @Before
+    fun setUp() = StartApp.attachProviders()
+
     @After
     fun tearDown() {
         Qonversion.setTestCatalogue(emptyMap(), emptyMap())
-        // FileProvider keeps each authority's roots for the JVM, and each Robolectric test has its own files dir.
-        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
         stopKoin()
     }
 
