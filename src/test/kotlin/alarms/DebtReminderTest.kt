@@ -19,7 +19,6 @@ import app.ui9.AppNavHost
 import app.ui9.withArguments
 import com.dalsadex.android.StartApp
 import customers.Customer
-import java.time.Duration
 import java.util.UUID
 import kotlinx.coroutines.runBlocking
 import kotlinx.datetime.Clock
@@ -59,13 +58,7 @@ class DebtReminderTest {
 
     private fun texts() = nodes(false).flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
 
-    private fun settle(done: () -> Boolean) {
-        for (i in 1..100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (done()) return
-            Thread.sleep(20)
-        }
-    }
+    private fun settle(done: () -> Boolean) = StartApp.waitUntil(2000, done = done)
 
     /** Clicks the last node with [text] (the dialog's button, where the page has one of that name too). */
     private fun click(text: String) {

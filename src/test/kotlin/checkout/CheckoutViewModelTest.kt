@@ -8,6 +8,7 @@ import app.measure.MeasureUnit
 import app.payment.PaymentTerms
 import app.payment.ValueType
 import app.ui9.StringResources
+import com.dalsadex.android.StartApp
 import java.util.UUID
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -37,13 +38,7 @@ class CheckoutViewModelTest {
         stopKoin()
     }
 
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
+    private fun waitFor(condition: () -> Boolean) = StartApp.waitUntil(20_000, stepMs = 0, done = condition)
 
     private fun product(model: String, stock: Double, price: Double, discountProhibited: Boolean = false): Product {
         val product = Product(UUID.randomUUID(), model, stock, 1L, price, price / 2, null, MeasureUnit.values().first(), null, discountProhibited)

@@ -1,11 +1,11 @@
 package debt
 
-import android.os.Looper
 import app.cash.sqldelight.db.SqlDriver
 import app.database.migration.QueryDatabase
 import app.orders4.Debtor
 import app.payment2.Payment
 import app.payment2.PaymentType
+import com.dalsadex.android.StartApp
 import java.util.UUID
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -19,7 +19,6 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** The debt notebook as the started app's Koin gives it, over the debts' repository and the app's database. */
 @RunWith(RobolectricTestRunner::class)
@@ -49,11 +48,7 @@ class SettingsViewModelTest {
     }
 
     private fun waitFor(viewModel: SettingsViewModel, condition: (DebtNotebookState) -> Boolean): DebtNotebookState {
-        val end = System.currentTimeMillis() + 20_000
-        while (!condition(viewModel.stateFlow.value) && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        StartApp.waitUntil(20_000, stepMs = 0) { condition(viewModel.stateFlow.value) }
         return viewModel.stateFlow.value
     }
 

@@ -23,21 +23,16 @@ import org.robolectric.RobolectricTestRunner
 /** The expenses' part of the app's sync, as the started app's Koin gives it, over the app's database and a local server. */
 @RunWith(RobolectricTestRunner::class)
 class ExpensesSyncTest {
-    private val api = LocalApi()
+    private val api = LocalApi(forApp = true)
     private val koin = GlobalContext.get()
     private val rent = Expense(UUID.randomUUID(), "Rent", 100.5, null, null, null, null)
     private val fuel = UUID.randomUUID()
-
-    init {
-        System.setProperty("dalsadex.server.url", api.url)
-    }
 
     @After
     fun stop() {
         koin.get<QueryDatabase>().close()
         stopKoin()
         api.close()
-        System.clearProperty("dalsadex.server.url")
     }
 
     private fun stored() = koin.get<AppDatabase>().expenseQueries

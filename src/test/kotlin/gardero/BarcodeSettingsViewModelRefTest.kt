@@ -1,13 +1,13 @@
 package gardero
 
 import android.content.SharedPreferences
-import android.os.Looper
 import androidx.preference.PreferenceManager
 import app.scan.ScanEngine
 import app.viewmodel.BarcodeSettingsState
 import app.viewmodel.BarcodeSettingsViewModel
 import app.viewmodel.OnScannerTypeSelected
 import app.viewmodel.ScannerTypeEvent
+import com.dalsadex.android.StartApp
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -16,7 +16,6 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /**
  * The barcode settings screen's events, handed to the started app's view model through its
@@ -31,13 +30,7 @@ class BarcodeSettingsViewModelRefTest {
     @After
     fun tearDown() = stopKoin()
 
-    private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 2000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
+    private fun waitFor(condition: () -> Boolean) = StartApp.waitUntil(2000, stepMs = 0, pauseMs = 10, done = condition)
 
     @Test
     fun settingEventsChangeTheScreenAndAreStored() {

@@ -15,7 +15,6 @@ import app.coroutines2.SettingsGateway
 import app.debt.LocalApi
 import app.ui9.AppNavHost
 import com.dalsadex.android.StartApp
-import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -45,13 +44,7 @@ class SettingsScreenTest {
         stopKoin()
     }
 
-    private fun settle(done: () -> Boolean) {
-        for (i in 1..50) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (done()) return
-            Thread.sleep(20)
-        }
-    }
+    private fun settle(done: () -> Boolean) = StartApp.waitUntil(1000, done = done)
 
     private fun nodes() = StartApp.semanticsNodes(activity)
 
@@ -80,22 +73,17 @@ class SettingsScreenTest {
     @Test
     fun theMenuOfTheStartedAppOpensTheSettings() {
         // The app's server calls (the seller, the sync) go to a server on this machine, which fails them.
-        LocalApi().use { api ->
+        LocalApi(forApp = true).use { api ->
             api.reply = 500 to ""
-            System.setProperty("dalsadex.server.url", api.url)
-            try {
-                activity = StartApp.openLauncherActivity()
-                settle { nodes().any { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Menu" } } }
-                tap("Menu")
-                settle { nodes().any { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Settings" } } }
-                nodes().first { SemanticsActions.OnClick in it.config && it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == "Settings" } }
-                    .config[SemanticsActions.OnClick].action!!()
-                settle { switchState() != null }
-                assertEquals(ToggleableState.Off, switchState())
-                node("Change password")
-            } finally {
-                System.clearProperty("dalsadex.server.url")
-            }
+            activity = StartApp.openLauncherActivity()
+            settle { nodes().any { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Menu" } } }
+            tap("Menu")
+            settle { nodes().any { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Settings" } } }
+            nodes().first { SemanticsActions.OnClick in it.config && it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == "Settings" } }
+                .config[SemanticsActions.OnClick].action!!()
+            settle { switchState() != null }
+            assertEquals(ToggleableState.Off, switchState())
+            node("Change password")
         }
     }
 

@@ -11,7 +11,7 @@ import app.checkout.NavigateToProductFormScreen
 import app.checkout.NavigationActions
 import app.config.AppConfig
 import app.ui9.AppNavHost
-import java.time.Duration
+import com.dalsadex.android.StartApp
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -40,7 +40,7 @@ class BarcodeFeedbackEffectTest {
         stopKoin()
     }
 
-    private fun settle() = repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+    private fun settle() = StartApp.waitUntil(200)
 
     @Test
     fun theEffectsOpenTheirScreensAndVibrate() {

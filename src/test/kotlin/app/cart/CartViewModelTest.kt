@@ -1,10 +1,10 @@
 package app.cart
 
-import android.os.Looper
 import app.database.migration.QueryDatabase
 import app.gateway.Gateway
 import app.measure.MeasureUnit
 import checkout.ProductItem
+import com.dalsadex.android.StartApp
 import java.util.UUID
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -15,7 +15,6 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import products.form.Product
 
 /** The cart as the started app's Koin gives it: its product search over the app's database. */
@@ -30,11 +29,7 @@ class CartViewModelTest {
     }
 
     private fun waitFor(viewModel: CartViewModel, condition: (OrderPreviewState) -> Boolean): OrderPreviewState {
-        val end = System.currentTimeMillis() + 20_000
-        while (!condition(viewModel.stateFlow.value) && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        StartApp.waitUntil(20_000, stepMs = 0) { condition(viewModel.stateFlow.value) }
         return viewModel.stateFlow.value
     }
 

@@ -1,11 +1,11 @@
 package app.checkout
 
-import android.os.Looper
 import app.database.migration.QueryDatabase
 import app.gateway.Gateway
 import app.measure.MeasureUnit
 import app.product4.ProductAction
 import barcode.scan.ScanEvents
+import com.dalsadex.android.StartApp
 import java.util.UUID
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
@@ -23,7 +23,6 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import products.form.Product
 
 /** The barcode scanner as the started app's Koin gives it, adding the scanned products to an order. */
@@ -39,13 +38,7 @@ class BarcodeScannerViewModelTest {
         stopKoin()
     }
 
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
+    private fun waitFor(condition: () -> Boolean) = StartApp.waitUntil(20_000, stepMs = 0, done = condition)
 
     // What the scanner hands on, as the screen that opened it collects it; the sound and vibration
     // signals go to the screen's collector.

@@ -23,23 +23,18 @@ import org.robolectric.RuntimeEnvironment
 /** The orders' part of the app's sync, as the started app's Koin gives it, over the app's database and a local server. */
 @RunWith(RobolectricTestRunner::class)
 class OrdersSyncTest {
-    private val api = LocalApi()
+    private val api = LocalApi(forApp = true)
     private val koin = GlobalContext.get()
     private val store get() = koin.get<app.paging.SessionRepository>()
     private val local = UUID.randomUUID()
     private val remote = UUID.randomUUID()
     private val emptyPage = """{"success":true,"data":{"data":[],"current_page":1,"last_page":1},"message":null,"errors":null}"""
 
-    init {
-        System.setProperty("dalsadex.server.url", api.url)
-    }
-
     @After
     fun stop() {
         koin.get<QueryDatabase>().close()
         stopKoin()
         api.close()
-        System.clearProperty("dalsadex.server.url")
     }
 
     private fun syncAnOrder(): SyncStatus {

@@ -8,6 +8,7 @@ import app.measure.MeasureUnit
 import app.orders4.CustomerEntity
 import app.period.CustomPeriod
 import app.period2.OnTimePeriodSelected
+import com.dalsadex.android.StartApp
 import customers.Customer
 import java.util.UUID
 import kotlinx.datetime.Instant
@@ -42,11 +43,7 @@ class ReportViewModelTest {
     }
 
     private fun waitFor(condition: (ReportsState) -> Boolean): ReportsState {
-        val end = System.currentTimeMillis() + 20_000
-        while (!condition(viewModel.stateFlow.value) && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        StartApp.waitUntil(20_000, stepMs = 0) { condition(viewModel.stateFlow.value) }
         return viewModel.stateFlow.value
     }
 

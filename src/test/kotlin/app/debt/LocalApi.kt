@@ -13,10 +13,10 @@ import java.net.InetSocketAddress
 /**
  * A server on this machine that answers each request with [answer] (by default [reply]) and records
  * each one as "METHOD URI BODY" and its Authorization header, and a Ktor client (OkHttp, JSON) whose
- * requests go to it. Tests of the started app point its client here with the setting
- * `dalsadex.server.url` = [url].
+ * requests go to it. With [forApp] the started app's client goes here too (the setting
+ * `dalsadex.server.url` = [url], cleared on [close]).
  */
-class LocalApi : AutoCloseable {
+class LocalApi(private val forApp: Boolean = false) : AutoCloseable {
     val requests = mutableListOf<String>()
     val authorizations = mutableListOf<String?>()
     var reply: Pair<Int, String> = 200 to ""
@@ -36,6 +36,10 @@ class LocalApi : AutoCloseable {
         start()
     }
     val url = "http://localhost:${server.address.port}/"
+
+    init {
+        if (forApp) System.setProperty("dalsadex.server.url", url)
+    }
     val client = HttpClient(OkHttp) {
         install(ContentNegotiation) { json() }
         defaultRequest {
@@ -47,5 +51,6 @@ class LocalApi : AutoCloseable {
     override fun close() {
         client.close()
         server.stop(0)
+        if (forApp) System.clearProperty("dalsadex.server.url")
     }
 }

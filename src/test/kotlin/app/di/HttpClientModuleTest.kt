@@ -27,18 +27,12 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class HttpClientModuleTest {
     private var reply = 401 to """{"success":false,"message":"Unauthenticated.","errors":null}"""
-    private val api = LocalApi().also { it.answer = { reply } }
-
-    init {
-        // The setting that points the app's client at this machine.
-        System.setProperty("dalsadex.server.url", api.url)
-    }
+    private val api = LocalApi(forApp = true).also { it.answer = { reply } }
 
     @After
     fun tearDown() {
         stopKoin()
         api.close()
-        System.clearProperty("dalsadex.server.url")
     }
 
     @Test

@@ -1,8 +1,8 @@
 package app.expenses2
 
-import android.os.Looper
 import app.database.migration.QueryDatabase
 import app.sync4.AccountSyncer
+import com.dalsadex.android.StartApp
 import java.util.UUID
 import kotlinx.coroutines.runBlocking
 import kotlinx.datetime.Instant
@@ -16,7 +16,6 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** The expense notebook as the started app's Koin gives it, over the app's database. */
 @RunWith(RobolectricTestRunner::class)
@@ -31,11 +30,7 @@ class ExpensesViewModelTest {
     }
 
     private fun waitFor(condition: (ExpenseNotebookState) -> Boolean): ExpenseNotebookState {
-        val end = System.currentTimeMillis() + 20_000
-        while (!condition(viewModel.stateFlow.value) && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        StartApp.waitUntil(20_000, stepMs = 0) { condition(viewModel.stateFlow.value) }
         return viewModel.stateFlow.value
     }
 

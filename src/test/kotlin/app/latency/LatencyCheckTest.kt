@@ -20,18 +20,13 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class LatencyCheckTest {
     private var reply = 500 to "{}"
-    private val api = LocalApi().also { it.answer = { reply } }
-
-    init {
-        System.setProperty("dalsadex.server.url", api.url)
-    }
+    private val api = LocalApi(forApp = true).also { it.answer = { reply } }
 
     @After
     fun tearDown() {
         Qonversion.setTestCatalogue(emptyMap(), emptyMap())
         stopKoin()
         api.close()
-        System.clearProperty("dalsadex.server.url")
     }
 
     private fun keepOrders(count: Int, deleted: Boolean = false) {

@@ -1,9 +1,9 @@
 package app.login2
 
-import android.os.Looper
 import api.ItemRepository
 import app.customer.viewmodel.CustomerViewModel
 import app.database.migration.QueryDatabase
+import com.dalsadex.android.StartApp
 import customers.Customer
 import java.util.UUID
 import kotlinx.coroutines.runBlocking
@@ -15,7 +15,6 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** The customer form (app.login2.LoginViewModel) as the started app's Koin gives it. */
 @RunWith(RobolectricTestRunner::class)
@@ -28,13 +27,7 @@ class CustomerFormViewModelTest {
         stopKoin()
     }
 
-    private fun waitUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
+    private fun waitUntil(condition: () -> Boolean) = StartApp.waitUntil(20_000, stepMs = 0, done = condition)
 
     private fun fill(form: LoginViewModel, name: String, phone: String) {
         form.handleEvent(OnFullNameChanged(name))

@@ -14,7 +14,6 @@ import com.qonversion.android.sdk.dto.QUser
 import com.qonversion.android.sdk.dto.QonversionError
 import com.qonversion.android.sdk.listeners.QonversionUserCallback
 import com.dalsadex.android.StartApp
-import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -41,12 +40,8 @@ class MenuScreenTest {
     private var seller: String? = """{"success":true,"data":{"seller_type":"ADMINISTRATOR","rights":["SEE_ALL_PRODUCTS","ALLOW_EDIT_PRODUCT"],
         "market":"Corner shop","currency":"EUR","phone":"555","id":5,"market_id":3,"is_active":true,"market_owner_phone":"556"},"message":null,"errors":null}"""
     private val synced = """{"success":true,"data":{"data":[],"current_page":1,"last_page":1},"message":null,"errors":null}"""
-    private val api = LocalApi().also {
+    private val api = LocalApi(forApp = true).also {
         it.answer = { path -> if (path.startsWith("/api/sync/")) 200 to synced else seller?.takeIf { path == "/api/seller" }?.let { body -> 200 to body } ?: (500 to "") }
-    }
-
-    init {
-        System.setProperty("dalsadex.server.url", api.url)
     }
 
     @After
@@ -55,7 +50,6 @@ class MenuScreenTest {
         shadowOf(Looper.getMainLooper()).idle()
         stopKoin()
         api.close()
-        System.clearProperty("dalsadex.server.url")
     }
 
     /** The texts of the activity and of its shown dialogs. */
@@ -63,14 +57,7 @@ class MenuScreenTest {
         node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
     }
 
-    private fun settle(done: () -> Boolean) {
-        for (i in 1..100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            StartApp.measureAndLayout(activity)
-            if (done()) return
-            Thread.sleep(100)
-        }
-    }
+    private fun settle(done: () -> Boolean) = StartApp.waitUntil(10_000, activity, pauseMs = 100, done = done)
 
     private fun click(label: String) {
         StartApp.semanticsNodes(activity).first { node ->

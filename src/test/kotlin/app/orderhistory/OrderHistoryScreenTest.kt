@@ -15,7 +15,6 @@ import app.measure.MeasureUnit
 import app.orderhistory.model.OrderHistoryItem
 import app.ui9.AppNavHost
 import com.dalsadex.android.StartApp
-import java.time.Duration
 import java.util.UUID
 import kotlinx.datetime.Clock
 import org.junit.After
@@ -49,14 +48,7 @@ class OrderHistoryScreenTest {
     private fun texts() = StartApp.semanticsNodes(controller.get(), false)
         .flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
 
-    private fun settle(done: () -> Boolean) {
-        for (i in 1..100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            StartApp.measureAndLayout(controller.get())
-            if (done()) return
-            Thread.sleep(50)
-        }
-    }
+    private fun settle(done: () -> Boolean) = StartApp.waitUntil(5000, controller.get(), pauseMs = 50, done = done)
 
     @Test
     fun anEditedOrderShowsItsChangesFromItsDetails() {

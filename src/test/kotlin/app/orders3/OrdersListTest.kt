@@ -24,7 +24,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import java.time.Duration
 import java.util.UUID
 import kotlin.time.Duration.Companion.days
 
@@ -43,12 +42,8 @@ class OrdersListTest {
     private var seller: String? = null
     // The app's syncs (customers, order histories) find nothing changed on the server.
     private val synced = """{"success":true,"data":{"data":[],"current_page":1,"last_page":1},"message":null,"errors":null}"""
-    private val api = LocalApi().also {
+    private val api = LocalApi(forApp = true).also {
         it.answer = { path -> if (path.startsWith("/api/sync/")) 200 to synced else seller?.takeIf { path == "/api/seller" }?.let { body -> 200 to body } ?: (500 to "") }
-    }
-
-    init {
-        System.setProperty("dalsadex.server.url", api.url)
     }
 
     @After
@@ -57,7 +52,6 @@ class OrdersListTest {
         shadowOf(Looper.getMainLooper()).idle()
         stopKoin()
         api.close()
-        System.clearProperty("dalsadex.server.url")
     }
 
     private fun save(number: Long, isDecline: Boolean = false, isDebt: Boolean = false, daysAgo: Int = 0, seller: Int? = null) = UUID.randomUUID().also {
@@ -73,13 +67,7 @@ class OrdersListTest {
     private fun texts() = StartApp.screenTexts(activity)
 
     /** Lets the main looper and the list's loads (on other threads) run until [done] holds, ten seconds at most. */
-    private fun settle(done: () -> Boolean) {
-        for (i in 1..100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (done()) return
-            Thread.sleep(100)
-        }
-    }
+    private fun settle(done: () -> Boolean) = StartApp.waitUntil(10_000, pauseMs = 100, done = done)
 
     /** Clicks the node that shows [label] as its text or its content description. */
     private fun click(label: String) {

@@ -15,7 +15,6 @@ import app.orderdetails.ui.NavigateToFullSizeImageScreen
 import app.ui9.AppNavHost
 import com.dalsadex.android.StartApp
 import java.io.File
-import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -42,12 +41,7 @@ class FullSizeImageScreenTest {
         stopKoin()
     }
 
-    private fun settle(done: () -> Boolean) {
-        for (i in 1..50) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (done()) return
-        }
-    }
+    private fun settle(done: () -> Boolean) = StartApp.waitUntil(1000, done = done)
 
     @Test
     fun anOrdersPhotoOpensInFullSizeAndBackCloses() {

@@ -21,7 +21,6 @@ import app.ui9.AppNavHost
 import app.ui9.StringResources
 import app.route.BarcodeUrlBuilder
 import com.dalsadex.android.StartApp
-import java.time.Duration
 import java.util.UUID
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -70,14 +69,7 @@ class ProductFormTest {
     private fun SemanticsNode.texts(): List<String> =
         config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + children.flatMap { it.texts() }
 
-    private fun settle(done: () -> Boolean) {
-        for (i in 1..100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            StartApp.measureAndLayout(activity)
-            if (done()) return
-            Thread.sleep(20)
-        }
-    }
+    private fun settle(done: () -> Boolean) = StartApp.waitUntil(2000, activity, done = done)
 
     /** Types into the text field whose label starts with [label]. */
     private fun type(label: String, text: String) {
@@ -129,11 +121,7 @@ class ProductFormTest {
     private fun viewModel(model: String? = null): MainViewModel = koin.get<MainViewModel> { parametersOf(model, null) }
 
     private fun waitFor(viewModel: MainViewModel, condition: (ProductFormState) -> Boolean): ProductFormState {
-        val end = System.currentTimeMillis() + 20_000
-        while (!condition(viewModel.stateFlow.value) && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        StartApp.waitUntil(20_000, stepMs = 0) { condition(viewModel.stateFlow.value) }
         return viewModel.stateFlow.value
     }
 

@@ -1,6 +1,5 @@
 package app.product3
 
-import android.os.Looper
 import app.gateway.Gateway
 import app.listing.OnItemLongClicked
 import app.listing.ObjectEvent
@@ -9,6 +8,7 @@ import app.payment.ValueType
 import catalog.db.CategoryRepository
 import categories.Category
 import categories.ProductCategory
+import com.dalsadex.android.StartApp
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -21,7 +21,6 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import products.form.PriceAction
 import products.form.Product
 import products.form.ProductSortOrder
@@ -39,14 +38,8 @@ class ProductViewModelTest {
     @After
     fun tearDown() = stopKoin()
 
-    private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 5000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        assertTrue("condition not met in time", condition())
-    }
+    private fun waitFor(condition: () -> Boolean) =
+        assertTrue("condition not met in time", StartApp.waitUntil(5000, stepMs = 0, pauseMs = 10, done = condition))
 
     private fun product(model: String, amount: Double, price: Double, barcode: String? = null) =
         Product(UUID.randomUUID(), model, amount, 1L, price, 1.0, null, MeasureUnit.values().first(), barcode, false)

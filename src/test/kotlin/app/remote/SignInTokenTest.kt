@@ -1,7 +1,6 @@
 package app.remote
 
 import app.debt.LocalApi
-import android.os.Looper
 import app.login.CountryPhoneCodeSelected
 import app.login.LoginActionEvent
 import app.login.LoginSuccess
@@ -11,7 +10,7 @@ import app.login.PhoneNumberChanged
 import app.seller.state.MainState
 import app.seller.state.SessionViewModel
 import app.storage.SharedPrefsStorage
-import java.time.Duration
+import com.dalsadex.android.StartApp
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -23,7 +22,6 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** The sign-in of the started app: LoginViewModel, ItemRepository.login, RemoteDataSource.submitPair. */
 @RunWith(RobolectricTestRunner::class)
@@ -32,27 +30,16 @@ class SignInTokenTest {
     private val marketReply = """{"success":true,"data":{"seller_type":"ADMINISTRATOR","rights":[],"market":"Corner shop",
         "currency":"EUR","phone":"555","id":7,"market_id":3,"is_active":true,"market_owner_phone":"556"},
         "message":null,"errors":null}"""
-    private val api = LocalApi().apply { answer = { path -> if (path == "/api/loginV2") loginReply else 200 to marketReply } }
-
-    init {
-        System.setProperty("dalsadex.server.url", api.url)
-    }
+    private val api = LocalApi(forApp = true).apply { answer = { path -> if (path == "/api/loginV2") loginReply else 200 to marketReply } }
 
     @After
     fun tearDown() {
         stopKoin()
         api.close()
-        System.clearProperty("dalsadex.server.url")
     }
 
     /** Runs the main thread, where the view models' work resumes, until [done] holds. */
-    private fun runMainUntil(done: () -> Boolean) {
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (done()) return
-            Thread.sleep(50)
-        }
-    }
+    private fun runMainUntil(done: () -> Boolean) = StartApp.waitUntil(5000, pauseMs = 50, done = done)
 
     private fun signIn(password: String): LoginViewModel {
         val viewModel = GlobalContext.get().get<LoginViewModel>()

@@ -1,13 +1,12 @@
 package app.sellers
 
-import android.os.Looper
 import app.cash.sqldelight.db.SqlDriver
 import app.database.migration.QueryDatabase
 import app.debt.LocalApi
 import app.listing.ObjectEvent
 import app.listing.OnItemLongClicked
 import app.sellers.update.Seller
-import java.time.Duration
+import com.dalsadex.android.StartApp
 import java.util.UUID
 import kotlinx.coroutines.cancel
 import org.junit.After
@@ -19,7 +18,6 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /**
  * The sellers list as the started app gives it: its view model from the app's Koin, the sellers
@@ -32,11 +30,7 @@ class SellersViewModelTest {
         "email":"ann@shop.test","phone":"555","seller_type":"SALESMAN","rights":[],"is_active":true,
         "created_at":"2026-01-02T03:04:05Z","updated_at":"2026-01-02T03:04:05Z","deleted_at":null,"synced_at":null}],
         "current_page":1,"last_page":1},"message":null,"errors":null}"""
-    private val api = LocalApi().also { it.answer = { reply } }
-
-    init {
-        System.setProperty("dalsadex.server.url", api.url)
-    }
+    private val api = LocalApi(forApp = true).also { it.answer = { reply } }
 
     private val viewModels = mutableListOf<SellersViewModel>()
 
@@ -46,17 +40,10 @@ class SellersViewModelTest {
         viewModels.forEach { it.scope.cancel(); it.source.scope.cancel() }
         stopKoin()
         api.close()
-        System.clearProperty("dalsadex.server.url")
     }
 
     /** Runs the main thread, where the view model's work resumes, until [done] holds. */
-    private fun runMainUntil(done: () -> Boolean) {
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (done()) return
-            Thread.sleep(50)
-        }
-    }
+    private fun runMainUntil(done: () -> Boolean) = StartApp.waitUntil(5000, pauseMs = 50, done = done)
 
     private fun keepSeller(phone: String) {
         val driver: SqlDriver = GlobalContext.get().get<QueryDatabase>()

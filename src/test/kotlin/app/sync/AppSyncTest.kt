@@ -21,20 +21,15 @@ import org.robolectric.RobolectricTestRunner
 /** The app's one data sync, as the started app's Koin gives it, over the app's database and a local server. */
 @RunWith(RobolectricTestRunner::class)
 class AppSyncTest {
-    private val api = LocalApi()
+    private val api = LocalApi(forApp = true)
     private val koin = GlobalContext.get()
     private val ann = Customer(0.0, 0.0, null, "Ann", "Riga", null, listOf("+371 1"), UUID.randomUUID(), null, null, null, null, null)
-
-    init {
-        System.setProperty("dalsadex.server.url", api.url)
-    }
 
     @After
     fun stop() {
         koin.get<QueryDatabase>().close()
         stopKoin()
         api.close()
-        System.clearProperty("dalsadex.server.url")
     }
 
     private fun syncAndStored(): Customer {

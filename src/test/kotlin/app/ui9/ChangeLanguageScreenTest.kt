@@ -14,8 +14,8 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
 import app.settings.UserPrefs
+import com.dalsadex.android.StartApp
 import dev.icerock.moko.resources.desc.StringDesc
-import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import language.Language
 import org.junit.After
@@ -66,13 +66,7 @@ class ChangeLanguageScreenTest {
     private fun isMarked(language: Language) =
         row(language).config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().any { "Selected" in it }
 
-    private fun settle(done: () -> Boolean) {
-        for (i in 1..50) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (done()) return
-            Thread.sleep(20)
-        }
-    }
+    private fun settle(done: () -> Boolean) = StartApp.waitUntil(1000, done = done)
 
     @Test
     fun theChosenLanguageIsStoredAndMarked() {

@@ -24,7 +24,6 @@ import app.payment2.Payment
 import app.payment2.PaymentType
 import app.time.currentTime
 import customers.Customer
-import java.time.Duration
 import java.util.UUID
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.coroutines.runBlocking
@@ -67,13 +66,7 @@ class CustomerScreensTest {
 
     private fun texts() = nodes(false).flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
 
-    private fun settle(done: () -> Boolean) {
-        for (i in 1..100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (done()) return
-            Thread.sleep(20)
-        }
-    }
+    private fun settle(done: () -> Boolean) = StartApp.waitUntil(2000, done = done)
 
     /** Opens the sign-in graph, so that back has somewhere to go, then [route]. */
     private fun open(route: String) {

@@ -14,7 +14,6 @@ import app.cash.sqldelight.db.QueryResult
 import app.cash.sqldelight.db.SqlDriver
 import app.database.migration.QueryDatabase
 import app.debt.LocalApi
-import java.time.Duration
 import java.util.UUID
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -70,13 +69,7 @@ class DebtFormScreenTest {
 
     private fun texts() = nodes(false).flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
 
-    private fun settle(done: () -> Boolean) {
-        for (i in 1..100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (done()) return
-            Thread.sleep(20)
-        }
-    }
+    private fun settle(done: () -> Boolean) = StartApp.waitUntil(2000, done = done)
 
     private fun debts(): Long = driver.executeQuery(null, "SELECT COUNT(*) FROM paymentEntity WHERE type = 'DEBT'",
         { c -> c.next(); QueryResult.Value(c.getLong(0)) }, 0).value!!

@@ -18,7 +18,6 @@ import app.payment2.Payment
 import app.payment2.PaymentType
 import app.sync4.AccountSyncer
 import expense.model.Expense
-import java.time.Duration
 import java.util.UUID
 import kotlinx.coroutines.runBlocking
 import kotlinx.datetime.Clock
@@ -78,13 +77,7 @@ class FinanceScreenTest {
     private fun texts() = nodes(false).flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
 
     /** Lets the main looper and the view models' work run until [done] holds (about ten seconds at most). */
-    private fun settle(done: () -> Boolean) {
-        for (i in 1..100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (done()) return
-            Thread.sleep(20)
-        }
-    }
+    private fun settle(done: () -> Boolean) = StartApp.waitUntil(2000, done = done)
 
     private fun openFinance() {
         loadKoinModules(module { single { api.client } })

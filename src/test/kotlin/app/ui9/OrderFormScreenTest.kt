@@ -15,7 +15,6 @@ import androidx.navigation.compose.rememberNavController
 import app.database.migration.QueryDatabase
 import app.gateway.Gateway
 import app.measure.MeasureUnit
-import java.time.Duration
 import java.util.UUID
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -54,13 +53,7 @@ class OrderFormScreenTest {
 
     private fun texts() = nodes().flatMap { it.texts() }
 
-    private fun settle(done: () -> Boolean = { false }) {
-        for (i in 1..100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (done()) return
-            Thread.sleep(20)
-        }
-    }
+    private fun settle(done: () -> Boolean = { false }) = StartApp.waitUntil(2000, done = done)
 
     /** Types [text] into the first field labelled [label]. */
     private fun type(label: String, text: String) {

@@ -14,6 +14,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.navigation.compose.rememberNavController
 import app.debt.LocalApi
+import com.dalsadex.android.StartApp
 import java.util.Locale
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -51,13 +52,7 @@ class PhoneNumberFieldTest {
     private fun List<SemanticsNode>.withText(text: String) = first { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
 
     // The country list loads on the IO dispatcher and lands on the main thread.
-    private fun settle(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        do {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        } while (!done() && System.currentTimeMillis() < deadline)
-    }
+    private fun settle(done: () -> Boolean) = StartApp.waitUntil(10_000, stepMs = 0, done = done)
 
     @Test
     fun aCountryPickedFromTheListSetsTheSignInCode() {

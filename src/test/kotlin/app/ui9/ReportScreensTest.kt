@@ -16,7 +16,6 @@ import app.measure.MeasureUnit
 import app.orders4.CustomerEntity
 import app.order2.OrderStatus
 import app.paging.SessionRepository
-import java.time.Duration
 import java.util.UUID
 import kotlin.time.Duration.Companion.days
 import kotlinx.coroutines.runBlocking
@@ -62,15 +61,8 @@ class ReportScreensTest {
     private fun texts() = nodes(false).filter { it.boundsInRoot.width > 0f }
         .flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
 
-    private fun settle(done: () -> Boolean) {
-        for (i in 1..100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            // The customer report's lazy list takes its new rows in a layout pass.
-            StartApp.measureAndLayout(controller.get())
-            if (done()) return
-            Thread.sleep(100)
-        }
-    }
+    // The customer report's lazy list takes its new rows in a layout pass.
+    private fun settle(done: () -> Boolean) = StartApp.waitUntil(10_000, controller.get(), pauseMs = 100, done = done)
 
     private fun click(text: String) {
         nodes(true).first { node ->

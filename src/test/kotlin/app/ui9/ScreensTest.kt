@@ -31,7 +31,6 @@ import com.qonversion.android.sdk.dto.QonversionError
 import com.qonversion.android.sdk.dto.products.QProduct
 import com.qonversion.android.sdk.dto.products.QSubscriptionPeriod
 import com.qonversion.android.sdk.listeners.QonversionUserCallback
-import java.time.Duration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
@@ -82,13 +81,7 @@ class ScreensTest {
     }
 
     /** Lets the main looper and the view model's work run until [done] holds (about five seconds at most). */
-    private fun settle(done: () -> Boolean = { false }) {
-        for (i in 1..50) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (done()) return
-            Thread.sleep(20)
-        }
-    }
+    private fun settle(done: () -> Boolean = { false }) = StartApp.waitUntil(1000, done = done)
 
     private fun open(route: String) {
         loadKoinModules(module { single { api.client } })

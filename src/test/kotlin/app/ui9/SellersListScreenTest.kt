@@ -32,12 +32,8 @@ import org.robolectric.android.controller.ActivityController
 class SellersListScreenTest {
     private lateinit var controller: ActivityController<ComponentActivity>
     // The server has no sellers (its answer is the view model test's); the app's client goes to it.
-    private val api = LocalApi().also {
+    private val api = LocalApi(forApp = true).also {
         it.reply = 200 to """{"success":true,"data":{"data":[],"current_page":1,"last_page":1},"message":null,"errors":null}"""
-    }
-
-    init {
-        System.setProperty("dalsadex.server.url", api.url)
     }
 
     @After
@@ -46,7 +42,6 @@ class SellersListScreenTest {
         shadowOf(Looper.getMainLooper()).idle()
         stopKoin()
         api.close()
-        System.clearProperty("dalsadex.server.url")
     }
 
     private fun roots(view: View): List<ViewRootForTest> = when (view) {

@@ -1,11 +1,11 @@
 package app.category.state
 
-import android.os.Looper
 import app.categories.CategoryWithSubcategories
 import app.listing.ObjectEvent
 import app.listing.OnItemLongClicked
 import catalog.db.CategoryRepository
 import categories.Category
+import com.dalsadex.android.StartApp
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -15,7 +15,6 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import java.util.UUID
 
 /**
@@ -28,13 +27,7 @@ class CategoriesViewModelTest {
     @After
     fun tearDown() = stopKoin()
 
-    private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 3000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
+    private fun waitFor(condition: () -> Boolean) = StartApp.waitUntil(3000, stepMs = 0, pauseMs = 10, done = condition)
 
     private fun shown(viewModel: CategoriesViewModel) =
         (viewModel.stateFlow.value.parentCategoriesWithSubcategories as List<CategoryWithSubcategories>)

@@ -21,21 +21,16 @@ import org.robolectric.RobolectricTestRunner
 /** The categories' part of the app's sync, as the started app's Koin gives it, over the app's database and a local server. */
 @RunWith(RobolectricTestRunner::class)
 class CategoriesSyncTest {
-    private val api = LocalApi()
+    private val api = LocalApi(forApp = true)
     private val koin = GlobalContext.get()
     private val tea = Category(UUID.randomUUID(), "Tea", null, null, null, null, null)
     private val drinks = UUID.randomUUID()
-
-    init {
-        System.setProperty("dalsadex.server.url", api.url)
-    }
 
     @After
     fun stop() {
         koin.get<QueryDatabase>().close()
         stopKoin()
         api.close()
-        System.clearProperty("dalsadex.server.url")
     }
 
     private val categories get() = koin.get<CategoryRepository>()

@@ -1,6 +1,5 @@
 package app.customer.viewmodel
 
-import android.os.Looper
 import api.ItemRepository
 import app.data2.PaymentRepository
 import app.database.migration.QueryDatabase
@@ -9,6 +8,7 @@ import app.listing.OnItemLongClicked
 import app.orders4.PaymentEntity
 import app.payment2.PaymentType
 import app.remote.RemoteApi
+import com.dalsadex.android.StartApp
 import customers.Customer
 import java.util.UUID
 import kotlinx.coroutines.runBlocking
@@ -21,7 +21,6 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** The customer list as the started app's Koin gives it, over the customer store and the app's database. */
 @RunWith(RobolectricTestRunner::class)
@@ -38,11 +37,7 @@ class CustomerViewModelTest {
     }
 
     private fun waitFor(condition: (CustomerState) -> Boolean): CustomerState {
-        val end = System.currentTimeMillis() + 20_000
-        while (!condition(viewModel.stateFlow.value) && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        StartApp.waitUntil(20_000, stepMs = 0) { condition(viewModel.stateFlow.value) }
         return viewModel.stateFlow.value
     }
 

@@ -24,22 +24,17 @@ import org.robolectric.RobolectricTestRunner
 /** The payments' part of the app's sync, as the started app's Koin gives it, over the app's database and a local server. */
 @RunWith(RobolectricTestRunner::class)
 class PaymentsSyncTest {
-    private val api = LocalApi()
+    private val api = LocalApi(forApp = true)
     private val koin = GlobalContext.get()
     private val customerId = UUID.randomUUID()
     private val debt = UUID.randomUUID()
     private val repayment = UUID.randomUUID()
-
-    init {
-        System.setProperty("dalsadex.server.url", api.url)
-    }
 
     @After
     fun stop() {
         koin.get<QueryDatabase>().close()
         stopKoin()
         api.close()
-        System.clearProperty("dalsadex.server.url")
     }
 
     private val payments get() = koin.get<AppDatabase>().paymentQueries

@@ -1,11 +1,11 @@
 package app.debt.details
 
-import android.os.Looper
 import app.cash.sqldelight.db.SqlDriver
 import app.database.migration.QueryDatabase
 import app.payment2.DebtPayment
 import app.payment2.Payment
 import app.payment2.PaymentType
+import com.dalsadex.android.StartApp
 import java.util.UUID
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -21,7 +21,6 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** One customer's debt as the started app's Koin gives its view model, over the app's database. */
 @RunWith(RobolectricTestRunner::class)
@@ -51,11 +50,7 @@ class CalbeBexViewModelTest {
     }
 
     private fun waitFor(viewModel: CalbeBexViewModel, condition: (DebtDetailsState) -> Boolean): DebtDetailsState {
-        val end = System.currentTimeMillis() + 20_000
-        while (!condition(viewModel.stateFlow.value) && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        StartApp.waitUntil(20_000, stepMs = 0) { condition(viewModel.stateFlow.value) }
         return viewModel.stateFlow.value
     }
 

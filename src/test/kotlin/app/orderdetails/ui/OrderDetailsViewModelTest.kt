@@ -3,7 +3,6 @@ package app.orderdetails.ui
 import app.debt.LocalApi
 import android.graphics.Bitmap
 import android.net.Uri
-import android.os.Looper
 import app.expense.form.PurchaseSyncer
 import app.flow3.Dismiss
 import app.gateway.Gateway
@@ -11,8 +10,8 @@ import app.measure.MeasureUnit
 import app.order2.OrderProduct
 import app.order2.OrderStatus
 import app.paging.SessionRepository
+import com.dalsadex.android.StartApp
 import java.io.File
-import java.time.Duration
 import java.util.UUID
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.runBlocking
@@ -32,7 +31,6 @@ import org.koin.core.context.stopKoin
 import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import products.form.Product
 
 /**
@@ -42,22 +40,17 @@ import products.form.Product
 @RunWith(RobolectricTestRunner::class)
 class OrderDetailsViewModelTest {
     private var seller = """"seller_type":"ADMINISTRATOR","rights":[]"""
-    private val api = LocalApi().apply {
+    private val api = LocalApi(forApp = true).apply {
         answer = {
             200 to """{"success":true,"data":{$seller,"market":"Corner shop","currency":"KZT","phone":"555",
                 "id":7,"market_id":3,"is_active":true,"market_owner_phone":"556"},"message":null,"errors":null}"""
         }
     }
 
-    init {
-        System.setProperty("dalsadex.server.url", api.url)
-    }
-
     @After
     fun tearDown() {
         stopKoin()
         api.close()
-        System.clearProperty("dalsadex.server.url")
     }
 
     private val store get() = GlobalContext.get().get<SessionRepository>()
@@ -82,13 +75,7 @@ class OrderDetailsViewModelTest {
         .apply { onEvent(OrderDetailsEvent.initialize) }
 
     /** Runs the main thread, where the view model's work resumes, until [done] holds. */
-    private fun runMainUntil(done: () -> Boolean) {
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (done()) return
-            Thread.sleep(50)
-        }
-    }
+    private fun runMainUntil(done: () -> Boolean) = StartApp.waitUntil(5000, pauseMs = 50, done = done)
 
     private fun OrderDetailsViewModel.nextEvent(): Any? {
         var event: Any? = null

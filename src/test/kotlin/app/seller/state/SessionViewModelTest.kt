@@ -1,13 +1,12 @@
 package app.seller.state
 
 import app.debt.LocalApi
-import android.os.Looper
 import app.api.AccountApi
 import app.coroutines3.SuspendAction
 import app.storage.SharedPrefsStorage
 import app.ui.action.ActionTarget
 import authorization.AuthorizationStatus
-import java.time.Duration
+import com.dalsadex.android.StartApp
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -17,7 +16,6 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** The session view model as the started app gives it: the kept sign-in, the server's statuses and the actions. */
 @RunWith(RobolectricTestRunner::class)
@@ -25,27 +23,16 @@ class SessionViewModelTest {
     private var reply = 200 to """{"success":true,"data":{"seller_type":"ADMINISTRATOR","rights":[],"market":"Corner shop",
         "currency":"EUR","phone":"555","id":7,"market_id":3,"is_active":true,"market_owner_phone":"556"},
         "message":null,"errors":null}"""
-    private val api = LocalApi().also { it.answer = { reply } }
-
-    init {
-        System.setProperty("dalsadex.server.url", api.url)
-    }
+    private val api = LocalApi(forApp = true).also { it.answer = { reply } }
 
     @After
     fun tearDown() {
         stopKoin()
         api.close()
-        System.clearProperty("dalsadex.server.url")
     }
 
     /** Runs the main thread, where the view model's work resumes, until [done] holds. */
-    private fun runMainUntil(done: () -> Boolean) {
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (done()) return
-            Thread.sleep(50)
-        }
-    }
+    private fun runMainUntil(done: () -> Boolean) = StartApp.waitUntil(5000, pauseMs = 50, done = done)
 
     private fun SessionViewModel.nextEvent(): Any? {
         var event: Any? = null

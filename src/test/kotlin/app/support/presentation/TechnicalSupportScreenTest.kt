@@ -14,11 +14,9 @@ import app.debt.LocalApi
 import app.storage.SharedPrefsStorage
 import app.ui9.AppNavHost
 import com.dalsadex.android.StartApp
-import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -35,31 +33,19 @@ import org.robolectric.Shadows.shadowOf
  */
 @RunWith(RobolectricTestRunner::class)
 class TechnicalSupportScreenTest {
-    private val api = LocalApi()
+    private val api = LocalApi(forApp = true)
     private lateinit var activity: ComponentActivity
     private lateinit var navController: NavHostController
-
-    @Before
-    fun setUp() {
-        System.setProperty("dalsadex.server.url", api.url)
-    }
 
     @After
     fun tearDown() {
         activity.finish()
         shadowOf(Looper.getMainLooper()).idle()
         stopKoin()
-        System.clearProperty("dalsadex.server.url")
         api.close()
     }
 
-    private fun settle(done: () -> Boolean) {
-        for (i in 1..50) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (done()) return
-            Thread.sleep(20)
-        }
-    }
+    private fun settle(done: () -> Boolean) = StartApp.waitUntil(1000, done = done)
 
     /** The texts and typed texts of the screen and of its shown dialogs. */
     private fun texts() = StartApp.semanticsNodes(activity, merged = false).flatMap { node ->

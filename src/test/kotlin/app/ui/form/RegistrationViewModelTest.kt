@@ -9,11 +9,11 @@ import app.flow6.DynamicString
 import app.flow6.StringRes
 import app.onboarding2.OnboardingStep
 import app.ui9.StringResources
+import com.dalsadex.android.StartApp
 import io.ktor.client.HttpClient
 import io.ktor.client.plugins.HttpResponseValidator
 import io.ktor.client.statement.bodyAsText
 import io.ktor.http.isSuccess
-import java.time.Duration
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.json.Json
 import org.junit.After
@@ -64,13 +64,7 @@ class RegistrationViewModelTest {
     }
 
     /** Runs the main thread, where the view model's work resumes, until [done] holds. */
-    private fun runMainUntil(done: () -> Boolean) {
-        repeat(50) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (done()) return
-            Thread.sleep(20)
-        }
-    }
+    private fun runMainUntil(done: () -> Boolean) = StartApp.waitUntil(1000, done = done)
 
     private fun nextEvent(): Any? {
         var event: Any? = null

@@ -88,6 +88,22 @@ class StartApp {
         @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
         fun measureAndLayout(activity: Activity) = composeRoots(activity.window.decorView).forEach { it.measureAndLayoutForTest() }
 
+        /**
+         * Runs the main looper until [done] holds or the pauses between its rounds reach [budgetMs], and
+         * says whether [done] held. Each round runs the looper [stepMs] ahead (delayed tasks included; 0:
+         * only what is due), then a layout pass of [layout] where given, checks [done], and sleeps [pauseMs]
+         * so that the app's other threads (database, HTTP) go on.
+         */
+        fun waitUntil(budgetMs: Long, layout: Activity? = null, stepMs: Long = 100, pauseMs: Long = 20, done: () -> Boolean = { false }): Boolean {
+            repeat((budgetMs / pauseMs).toInt()) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(stepMs))
+                layout?.let(::measureAndLayout)
+                if (done()) return true
+                Thread.sleep(pauseMs)
+            }
+            return false
+        }
+
         private fun composeRoots(view: View): List<ViewRootForTest> = when {
             view is ViewRootForTest -> listOf(view)
             view is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }

@@ -11,6 +11,7 @@ import app.data.AppDatabase
 import app.cash.sqldelight.db.SqlDriver
 import app.database.migration.QueryDatabase
 import com.dalsadex.R
+import com.dalsadex.android.StartApp
 import com.dalsadex.android.core.presentation.MainActivity
 import kotlinx.datetime.Instant
 import org.junit.After
@@ -66,14 +67,7 @@ class ReminderAlarmsTest {
         database.customerQueries.getCustomersWithDebtReminder().executeAsList().map { it.customer_id }.toSet()
 
     /** The receivers' work runs on the IO dispatcher: waits (a bounded time) until [done] holds. */
-    private fun awaitWork(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertTrue(done())
-    }
+    private fun awaitWork(done: () -> Boolean) = assertTrue(StartApp.waitUntil(10_000, stepMs = 0, done = done))
 
     @Test
     fun aReminderSetsAWakeUpAlarmForTheAlarmReceiverAtItsTime() {

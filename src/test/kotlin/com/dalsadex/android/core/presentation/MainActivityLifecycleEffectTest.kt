@@ -25,17 +25,12 @@ import org.robolectric.Shadows.shadowOf
  */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityLifecycleEffectTest {
-    private val api = LocalApi().apply { reply = 500 to "" }
-
-    init {
-        System.setProperty("dalsadex.server.url", api.url)
-    }
+    private val api = LocalApi(forApp = true).apply { reply = 500 to "" }
 
     @After
     fun tearDown() {
         stopKoin()
         api.close()
-        System.clearProperty("dalsadex.server.url")
     }
 
     @Test

@@ -20,7 +20,6 @@ import app.time.currentTime
 import app.ui9.AppNavHost
 import app.ui9.withArguments
 import com.dalsadex.android.StartApp
-import java.time.Duration
 import java.util.UUID
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.coroutines.runBlocking
@@ -43,7 +42,7 @@ import products.form.Product
  */
 @RunWith(RobolectricTestRunner::class)
 class OrderFormAdsTest {
-    private val api = LocalApi().also { System.setProperty("dalsadex.server.url", it.url) }
+    private val api = LocalApi(forApp = true)
     private val koin = GlobalContext.get()
     private lateinit var controller: ActivityController<ComponentActivity>
     private lateinit var navController: NavHostController
@@ -54,7 +53,6 @@ class OrderFormAdsTest {
         controller.destroy()
         shadowOf(Looper.getMainLooper()).idle()
         api.close()
-        System.clearProperty("dalsadex.server.url")
         koin.get<QueryDatabase>().close()
         stopKoin()
     }
@@ -63,13 +61,7 @@ class OrderFormAdsTest {
 
     private fun SemanticsNode.texts() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
 
-    private fun settle(done: () -> Boolean = { false }) {
-        for (i in 1..150) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (done()) return
-            Thread.sleep(20)
-        }
-    }
+    private fun settle(done: () -> Boolean = { false }) = StartApp.waitUntil(3000, done = done)
 
     private fun act(label: String, text: String? = null) {
         val node = StartApp.semanticsNodes(controller.get()).first { node ->
