@@ -1,8 +1,8 @@
 package app.currency3
 
-import android.os.Looper
 import app.currency2.LocalizedCurrencyListItem
 import app.debt.LocalApi
+import com.dalsadex.android.StartApp
 import io.ktor.client.HttpClient
 import java.util.Locale
 import org.junit.After
@@ -14,7 +14,6 @@ import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** The currency picker's list, as the started app's Koin builds its view model. */
 @RunWith(RobolectricTestRunner::class)
@@ -34,11 +33,7 @@ class CurrencyViewModelTest {
     fun theViewModelListsEveryCurrencyOnceItIsMade() {
         val viewModel = GlobalContext.get().get<CurrencyViewModel>()
         // The load runs on the IO dispatcher and lands on the main thread.
-        val deadline = System.currentTimeMillis() + 10_000
-        while (viewModel.stateFlow.value.currencies.isEmpty() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        StartApp.waitUntil(10_000, stepMs = 0) { viewModel.stateFlow.value.currencies.isNotEmpty() }
         val currencies = viewModel.stateFlow.value.currencies.map { it as LocalizedCurrencyListItem }
         assertTrue(currencies.size > 100)
         assertTrue(currencies.any { it.code == "USD" } && currencies.any { it.code == "RUB" })

@@ -1,11 +1,11 @@
 package app.customer
 
-import android.os.Looper
 import api.ItemRepository
 import app.debt.LocalApi
 import app.movements.PaymentRepository
 import app.order2.Order
 import app.time.currentTime
+import com.dalsadex.android.StartApp
 import customers.Customer
 import io.ktor.client.HttpClient
 import java.util.UUID
@@ -21,7 +21,6 @@ import org.koin.core.context.stopKoin
 import org.koin.core.parameter.parametersOf
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** One customer's page (the customer, their orders, the market's currency) as the started app's Koin gives it. */
 @RunWith(RobolectricTestRunner::class)
@@ -49,11 +48,8 @@ class CustomerDetailsViewModelTest {
         }
         val viewModel = koin.get<CustomerDetailsViewModel> { parametersOf(ann.customerId) }
         viewModel.onEvent(InitCustomerScreen.INSTANCE)
-        val end = System.currentTimeMillis() + 20_000
-        while ((viewModel.stateFlow.value.customer == null || viewModel.stateFlow.value.customerOrders.orders.isEmpty() ||
-                viewModel.stateFlow.value.currency.code != "EUR") && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
+        StartApp.waitUntil(20_000, stepMs = 0) {
+            with(viewModel.stateFlow.value) { customer != null && customerOrders.orders.isNotEmpty() && currency.code == "EUR" }
         }
         val state = viewModel.stateFlow.value
         assertEquals("Ann", state.customer.name)

@@ -1,6 +1,5 @@
 package app.dashboard
 
-import android.os.Looper
 import app.data.AppDatabase
 import app.debt.LocalApi
 import app.database.migration.QueryDatabase
@@ -25,7 +24,6 @@ import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** The reports screen's view model as the started app's Koin gives it, over the app's database. */
 @RunWith(RobolectricTestRunner::class)
@@ -119,11 +117,9 @@ class ReportViewModelTest {
         viewModel.onEvent(OnSalesPeriodEvent(march))
         viewModel.onEvent(PlainEventA.eventJ)
         var event: Any? = null
-        val end = System.currentTimeMillis() + 20_000
-        while (event == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+        StartApp.waitUntil(20_000, stepMs = 0) {
             event = viewModel.events.tryReceive().getOrNull()
-            Thread.sleep(20)
+            event != null
         }
         assertTrue(event.toString(), event is GenerateSalesReportEvent)
         assertEquals(50.0, (event as GenerateSalesReportEvent).report.totalRevenueForPeriod, 1e-9)

@@ -1,9 +1,9 @@
 package app.debt2
 
-import android.os.Looper
 
 import app.database.migration.QueryDatabase
 import app.sync.SyncGateway
+import com.dalsadex.android.StartApp
 import customers.Customer
 import java.util.UUID
 import kotlinx.coroutines.flow.update
@@ -18,7 +18,6 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** The debt form as the started app's Koin gives its view model. */
 @RunWith(RobolectricTestRunner::class)
@@ -35,11 +34,7 @@ class CalbeBexViewModelTest {
     fun theSumIsInTheKeptCurrencyAndANameNeedsItsCustomer() {
         runBlocking { koin.get<SyncGateway>().send("EUR") }
         val viewModel = koin.get<CalbeBexViewModel>()
-        val end = System.currentTimeMillis() + 20_000
-        while (viewModel.stateFlow.value.currency.code != "EUR" && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        StartApp.waitUntil(20_000, stepMs = 0) { viewModel.stateFlow.value.currency.code == "EUR" }
         assertEquals("EUR", viewModel.stateFlow.value.currency.code)
 
         // A typed name without a chosen customer fails; with the customer it passes.

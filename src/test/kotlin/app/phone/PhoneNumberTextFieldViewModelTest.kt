@@ -1,6 +1,6 @@
 package app.phone
 
-import android.os.Looper
+import com.dalsadex.android.StartApp
 import country.LocalizedCountry
 import java.util.Locale
 import org.junit.After
@@ -11,7 +11,6 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** The phone field's country picker, as the started app's Koin builds its view model. */
 @RunWith(RobolectricTestRunner::class)
@@ -26,11 +25,7 @@ class PhoneNumberTextFieldViewModelTest {
 
     // The loads run on the IO dispatcher and land on the main thread.
     private fun PhoneNumberTextFieldViewModel.awaitState(done: (PhoneNumberTextFieldState) -> Boolean): PhoneNumberTextFieldState {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done(stateFlow.value) && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        StartApp.waitUntil(10_000, stepMs = 0) { done(stateFlow.value) }
         return stateFlow.value
     }
 

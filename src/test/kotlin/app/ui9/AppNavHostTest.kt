@@ -12,7 +12,7 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.navigation.NavHostController
-import java.time.Duration
+import com.dalsadex.android.StartApp
 import androidx.navigation.compose.rememberNavController
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -91,11 +91,7 @@ class AppNavHostTest {
         }
         signIn.config[SemanticsActions.OnClick].action!!()
 
-        for (i in 1..50) {
-            if (api.requests.isNotEmpty()) break
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
+        StartApp.waitUntil(1000) { api.requests.isNotEmpty() }
         assertTrue(api.requests.toString(), api.requests.single().startsWith("POST /api/loginV2?name=998901234567&password=secret1"))
         assertEquals("login_screen", navController.currentDestination?.route)
     }

@@ -123,11 +123,7 @@ class OrderFormScreenTest {
         settle { "Please wait" in texts() }
         assertTrue(texts().toString(), texts().containsAll(listOf("Please wait", "5", "Skip waiting")))
         // The wait's delay runs on real time: 5 seconds.
-        for (i in 1..100) {
-            if (navController.currentDestination?.route == "login_screen") break
-            Thread.sleep(100)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        StartApp.waitUntil(10_000, stepMs = 0, pauseMs = 100) { navController.currentDestination?.route == "login_screen" }
         assertEquals("login_screen", navController.currentDestination?.route)
     }
 

@@ -12,7 +12,7 @@ import androidx.navigation.compose.rememberNavController
 import app.cash.sqldelight.db.SqlDriver
 import app.database.migration.QueryDatabase
 import app.debt.LocalApi
-import java.time.Duration
+import com.dalsadex.android.StartApp
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -63,11 +63,7 @@ class SellersListScreenTest {
         controller.get().setContent {
             AppNavHost(rememberNavController(), "sellers_list_screen", controller.get()) { }
         }
-        for (i in 1..100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if ("554" in texts()) break
-            Thread.sleep(50)
-        }
+        StartApp.waitUntil(5000, pauseMs = 50) { "554" in texts() }
         val texts = texts()
         assertTrue("$texts ${api.requests}", texts.containsAll(listOf("Sellers", "554", "Administrator")))
     }

@@ -1,8 +1,8 @@
 package app.viewmodel
 
 import androidx.preference.PreferenceManager
-import android.os.Looper
 import app.scan.ScanEngine
+import com.dalsadex.android.StartApp
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -11,7 +11,6 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /** The barcode settings screen's view model, as the started app's Koin gives it, shows the stored settings. */
 @RunWith(RobolectricTestRunner::class)
@@ -27,11 +26,7 @@ class BarcodeSettingsViewModelTest {
 
         val viewModel = GlobalContext.get().get<BarcodeSettingsViewModel>()
         // The settings are read on the IO dispatcher and stored from the main thread.
-        val deadline = System.currentTimeMillis() + 2000
-        while (viewModel.stateFlow.value.selectedScannerType != ScanEngine.ZXING && System.currentTimeMillis() < deadline) {
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        StartApp.waitUntil(2000, stepMs = 0, pauseMs = 10) { viewModel.stateFlow.value.selectedScannerType == ScanEngine.ZXING }
 
         assertEquals(BarcodeSettingsState(true, false, true, false, ScanEngine.ZXING), viewModel.stateFlow.value)
     }

@@ -7,7 +7,7 @@ import app.cash.sqldelight.db.SqlDriver
 import app.database.migration.QueryDatabase
 import app.seller.state.NoAuthAction
 import app.storage.SharedPrefsStorage
-import java.time.Duration
+import com.dalsadex.android.StartApp
 import java.util.UUID
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -50,12 +50,10 @@ class MainActivityLifecycleEffectTest {
         controller.start()
 
         var event: Any? = null
-        for (round in 1..100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        // The server's answer and the database's count come on other threads.
+        StartApp.waitUntil(5000, pauseMs = 50) {
             event = activity.viewModel.events.tryReceive().getOrNull()
-            if (event != null) break
-            // The server's answer and the database's count come on other threads.
-            Thread.sleep(50)
+            event != null
         }
         assertEquals(NoAuthAction.initial, event)
         // The started app's screens stop with the activity, so later tests' compositions run.

@@ -18,7 +18,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import app.ui9.appNavGraph
 import app.util.ScaffoldWithSnackbar
-import java.time.Duration
+import com.dalsadex.android.StartApp
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -49,12 +49,7 @@ class ScaffoldWithSnackbarTest {
     }
 
     /** Lets the main looper run frames until [done] holds (about two seconds at most). */
-    private fun idle(done: () -> Boolean = { false }) {
-        for (i in 1..20) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (done()) return
-        }
-    }
+    private fun idle(done: () -> Boolean = { false }) = StartApp.waitUntil(400, done = done)
 
     private fun nodes() =
         ((activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup).getChildAt(0) as ViewRootForTest)
