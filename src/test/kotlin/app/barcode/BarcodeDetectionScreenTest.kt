@@ -23,7 +23,6 @@ import barcode.scan.ScanEvents
 import app.ui9.AppNavHost
 import app.ui9.withArguments
 import com.dalsadex.android.StartApp
-import java.time.Duration
 import java.util.UUID
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -56,7 +55,7 @@ import products.form.Product
 @RunWith(RobolectricTestRunner::class)
 @OptIn(kotlinx.coroutines.DelicateCoroutinesApi::class)
 class BarcodeDetectionScreenTest {
-    private val api = LocalApi().also { System.setProperty("dalsadex.server.url", it.url) }
+    private val api = LocalApi(forApp = true)
     private val koin = GlobalContext.get()
     private lateinit var controller: ActivityController<ComponentActivity>
     private lateinit var navController: NavHostController
@@ -91,7 +90,6 @@ class BarcodeDetectionScreenTest {
         controller.destroy()
         shadowOf(Looper.getMainLooper()).idle()
         api.close()
-        System.clearProperty("dalsadex.server.url")
         koin.get<QueryDatabase>().close()
         stopKoin()
     }
@@ -104,13 +102,7 @@ class BarcodeDetectionScreenTest {
 
     private fun texts() = StartApp.semanticsNodes(controller.get()).flatMap { it.texts() }
 
-    private fun settle(done: () -> Boolean = { false }) {
-        for (i in 1..150) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (done()) return
-            Thread.sleep(20)
-        }
-    }
+    private fun settle(done: () -> Boolean = { false }) = StartApp.waitUntil(3000, done = done)
 
     private fun click(label: String) {
         StartApp.semanticsNodes(controller.get()).first { SemanticsActions.OnClick in it.config && label in it.texts() }

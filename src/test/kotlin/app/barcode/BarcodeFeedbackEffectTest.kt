@@ -12,7 +12,6 @@ import app.checkout.NavigationActions
 import app.config.AppConfig
 import app.ui9.AppNavHost
 import com.dalsadex.android.StartApp
-import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -41,7 +40,7 @@ class BarcodeFeedbackEffectTest {
         stopKoin()
     }
 
-    private fun settle() = repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+    private fun settle() = StartApp.waitUntil(200)
 
     @Test
     fun theEffectsOpenTheirScreensAndVibrate() {

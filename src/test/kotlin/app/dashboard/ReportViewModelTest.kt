@@ -1,6 +1,5 @@
 package app.dashboard
 
-import android.os.Looper
 import app.data.AppDatabase
 import app.debt.LocalApi
 import app.database.migration.QueryDatabase
@@ -8,6 +7,7 @@ import app.measure.MeasureUnit
 import app.orders4.CustomerEntity
 import app.period.CustomPeriod
 import app.period2.OnTimePeriodSelected
+import com.dalsadex.android.StartApp
 import customers.Customer
 import java.util.UUID
 import kotlinx.datetime.Instant
@@ -24,7 +24,6 @@ import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** The reports screen's view model as the started app's Koin gives it, over the app's database. */
 @RunWith(RobolectricTestRunner::class)
@@ -42,11 +41,7 @@ class ReportViewModelTest {
     }
 
     private fun waitFor(condition: (ReportsState) -> Boolean): ReportsState {
-        val end = System.currentTimeMillis() + 20_000
-        while (!condition(viewModel.stateFlow.value) && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        StartApp.waitUntil(20_000, stepMs = 0) { condition(viewModel.stateFlow.value) }
         return viewModel.stateFlow.value
     }
 
@@ -122,11 +117,9 @@ class ReportViewModelTest {
         viewModel.onEvent(OnSalesPeriodEvent(march))
         viewModel.onEvent(PlainEventA.eventJ)
         var event: Any? = null
-        val end = System.currentTimeMillis() + 20_000
-        while (event == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+        StartApp.waitUntil(20_000, stepMs = 0) {
             event = viewModel.events.tryReceive().getOrNull()
-            Thread.sleep(20)
+            event != null
         }
         assertTrue(event.toString(), event is GenerateSalesReportEvent)
         assertEquals(50.0, (event as GenerateSalesReportEvent).report.totalRevenueForPeriod, 1e-9)

@@ -17,7 +17,6 @@ import app.measure.ProductType
 import app.movement.MovementRepository
 import app.ui9.StringResources
 import com.dalsadex.android.StartApp
-import java.time.Duration
 import java.util.UUID
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -66,14 +65,7 @@ class ProductFormTest {
     private fun SemanticsNode.texts(): List<String> =
         config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + children.flatMap { it.texts() }
 
-    private fun settle(done: () -> Boolean) {
-        for (i in 1..100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            StartApp.measureAndLayout(activity!!)
-            if (done()) return
-            Thread.sleep(20)
-        }
-    }
+    private fun settle(done: () -> Boolean) = StartApp.waitUntil(2000, activity!!, done = done)
 
     /** Types into the text field whose label starts with [label]. */
     private fun type(label: String, text: String) {
@@ -93,9 +85,7 @@ class ProductFormTest {
     fun aProductAddedFromTheProductsTabIsFilledInSavedAndListed() {
         // The app's syncs find nothing changed on the server; the seller is not found, so no rights limit the form.
         val synced = """{"success":true,"data":{"data":[],"current_page":1,"last_page":1},"message":null,"errors":null}"""
-        val api = LocalApi().also { it.answer = { path -> if (path.startsWith("/api/sync/")) 200 to synced else 500 to "" } }
-        System.setProperty("dalsadex.server.url", api.url)
-        try {
+        LocalApi(forApp = true).also { it.answer = { path -> if (path.startsWith("/api/sync/")) 200 to synced else 500 to "" } }.use {
             val launched = StartApp.openLauncherActivity()
             activity = launched
             settle { "Products" in StartApp.screenTexts(launched) }
@@ -121,20 +111,13 @@ class ProductFormTest {
             assertEquals(3.2, saved.price, 1e-9)
             assertEquals(2.0, saved.purchasePrice!!, 1e-9)
             assertEquals(1L, saved.perStack)
-        } finally {
-            api.close()
-            System.clearProperty("dalsadex.server.url")
         }
     }
 
     private fun viewModel(model: String? = null): MainViewModel = koin.get<MainViewModel> { parametersOf(model, null) }
 
     private fun waitFor(viewModel: MainViewModel, condition: (ProductFormState) -> Boolean): ProductFormState {
-        val end = System.currentTimeMillis() + 20_000
-        while (!condition(viewModel.stateFlow.value) && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        StartApp.waitUntil(20_000, stepMs = 0) { condition(viewModel.stateFlow.value) }
         return viewModel.stateFlow.value
     }
 

@@ -19,7 +19,6 @@ import androidx.navigation.compose.rememberNavController
 import app.database.migration.QueryDatabase
 import app.gateway.Gateway
 import app.measure.MeasureUnit
-import java.time.Duration
 import java.util.UUID
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -58,13 +57,7 @@ class OrderFormScreenTest {
 
     private fun texts() = nodes().flatMap { it.texts() }
 
-    private fun settle(done: () -> Boolean = { false }) {
-        for (i in 1..100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (done()) return
-            Thread.sleep(20)
-        }
-    }
+    private fun settle(done: () -> Boolean = { false }) = StartApp.waitUntil(2000, done = done)
 
     /** Types [text] into the first field labelled [label]. */
     private fun type(label: String, text: String) {
@@ -140,11 +133,7 @@ class OrderFormScreenTest {
         settle { "Please wait" in texts() }
         assertTrue(texts().toString(), texts().containsAll(listOf("Please wait", "5", "Skip waiting")))
         // The wait's delay runs on real time: 5 seconds.
-        for (i in 1..100) {
-            if (navController.currentDestination?.route == "login_screen") break
-            Thread.sleep(100)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        StartApp.waitUntil(10_000, stepMs = 0, pauseMs = 100) { navController.currentDestination?.route == "login_screen" }
         assertEquals("login_screen", navController.currentDestination?.route)
     }
 
