@@ -25,7 +25,6 @@ import com.dalsadex.android.StartApp
 import customers.Customer
 import java.io.File
 import java.nio.file.Files
-import java.time.Duration
 import java.util.UUID
 import kotlinx.coroutines.runBlocking
 import kotlinx.datetime.Instant
@@ -61,12 +60,8 @@ class ImportExportTest {
     private val seller = """{"success":true,"data":{"seller_type":"SELLER","rights":["ALLOW_IMPORT_OR_EXPORT"],
         "market":"Corner shop","currency":"EUR","phone":"555","id":5,"market_id":3,"is_active":true,"market_owner_phone":"556"},"message":null,"errors":null}"""
     private val synced = """{"success":true,"data":{"data":[],"current_page":1,"last_page":1},"message":null,"errors":null}"""
-    private val api = LocalApi().also {
+    private val api = LocalApi(forApp = true).also {
         it.answer = { path -> if (path.startsWith("/api/sync/")) 200 to synced else if (path == "/api/seller") 200 to seller else 500 to "" }
-    }
-
-    init {
-        System.setProperty("dalsadex.server.url", api.url)
     }
 
     /** The picked folder: a documents provider over a temporary folder (the system's picker stands for it). */
@@ -94,21 +89,13 @@ class ImportExportTest {
         shadowOf(Looper.getMainLooper()).idle()
         stopKoin()
         api.close()
-        System.clearProperty("dalsadex.server.url")
     }
 
     private fun texts() = StartApp.semanticsNodes(activity, merged = false).flatMap { node ->
         node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
     }
 
-    private fun settle(done: () -> Boolean) {
-        for (i in 1..100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            StartApp.measureAndLayout(activity)
-            if (done()) return
-            Thread.sleep(100)
-        }
-    }
+    private fun settle(done: () -> Boolean) = StartApp.waitUntil(10_000, activity, pauseMs = 100, done = done)
 
     private fun click(label: String) {
         settle { StartApp.semanticsNodes(activity).any { SemanticsActions.OnClick in it.config && label in texts(it) } }

@@ -12,6 +12,7 @@ import app.payment.ValueType
 import catalog.db.CategoryRepository
 import categories.Category
 import categories.ProductCategory
+import com.dalsadex.android.StartApp
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -44,27 +45,16 @@ class ProductViewModelTest {
 
     /** The server's seller (`api/seller`): none by default, so no rights limit the list. */
     private var seller: String? = null
-    private val api = LocalApi().also { it.answer = { path -> seller?.takeIf { path == "/api/seller" }?.let { body -> 200 to body } ?: (500 to "") } }
-
-    init {
-        System.setProperty("dalsadex.server.url", api.url)
-    }
+    private val api = LocalApi(forApp = true).also { it.answer = { path -> seller?.takeIf { path == "/api/seller" }?.let { body -> 200 to body } ?: (500 to "") } }
 
     @After
     fun tearDown() {
         stopKoin()
         api.close()
-        System.clearProperty("dalsadex.server.url")
     }
 
-    private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        assertTrue("condition not met in time", condition())
-    }
+    private fun waitFor(condition: () -> Boolean) =
+        assertTrue("condition not met in time", StartApp.waitUntil(10_000, stepMs = 0, pauseMs = 10, done = condition))
 
     private fun product(model: String, amount: Double, price: Double, barcode: String? = null) =
         Product(UUID.randomUUID(), model, amount, 1L, price, 1.0, null, MeasureUnit.values().first(), barcode, false)

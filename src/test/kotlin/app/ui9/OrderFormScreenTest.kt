@@ -19,7 +19,6 @@ import androidx.navigation.compose.rememberNavController
 import app.database.migration.QueryDatabase
 import app.gateway.Gateway
 import app.measure.MeasureUnit
-import java.time.Duration
 import java.util.UUID
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -58,13 +57,7 @@ class OrderFormScreenTest {
 
     private fun texts() = nodes().flatMap { it.texts() }
 
-    private fun settle(done: () -> Boolean = { false }) {
-        for (i in 1..100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (done()) return
-            Thread.sleep(20)
-        }
-    }
+    private fun settle(done: () -> Boolean = { false }) = StartApp.waitUntil(2000, done = done)
 
     /** Types [text] into the first field labelled [label]. */
     private fun type(label: String, text: String) {
@@ -83,6 +76,7 @@ class OrderFormScreenTest {
     private fun openWithLine(amount: String) {
         val tea = Product(UUID.randomUUID(), "Green tea", 10.0, 1L, 12.5, 6.0, null, MeasureUnit.values().first(), null, false)
         runBlocking { koin.get<Gateway>().queueList(listOf(tea)).getOrThrow() }
+        StartApp.attachProviders()
         controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
         controller.get().setContent {
             navController = rememberNavController()
@@ -114,8 +108,6 @@ class OrderFormScreenTest {
         settle { texts().any { it.startsWith("#${saved.order.displayNumber} ") } }
         assertTrue(texts().toString(), texts().any { it.startsWith("#${saved.order.displayNumber} ") })
         // Its share writes the order's invoice as a PDF into the files dir (the default format) and hands it to the share sheet.
-        // FileProvider keeps each authority's roots for the JVM, and each Robolectric test has its own files dir.
-        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
         click { it == "Share invoice" }
         settle { shadowOf(controller.get()).peekNextStartedActivity() != null }
         val shared = shadowOf(controller.get()).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
@@ -188,11 +180,7 @@ class OrderFormScreenTest {
         settle { "Please wait" in texts() }
         assertTrue(texts().toString(), texts().containsAll(listOf("Please wait", "5", "Skip waiting")))
         // The wait's delay runs on real time: 5 seconds.
-        for (i in 1..100) {
-            if (navController.currentDestination?.route == "login_screen") break
-            Thread.sleep(100)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        StartApp.waitUntil(10_000, stepMs = 0, pauseMs = 100) { navController.currentDestination?.route == "login_screen" }
         assertEquals("login_screen", navController.currentDestination?.route)
     }
 

@@ -25,7 +25,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import products.form.Product
-import java.time.Duration
 import java.util.UUID
 
 /**
@@ -39,11 +38,7 @@ class ProductsScreenTest {
 
     // The app's syncs find nothing changed on the server; the seller is not found, so no rights limit the list.
     private val synced = """{"success":true,"data":{"data":[],"current_page":1,"last_page":1},"message":null,"errors":null}"""
-    private val api = LocalApi().also { it.answer = { path -> if (path.startsWith("/api/sync/")) 200 to synced else 500 to "" } }
-
-    init {
-        System.setProperty("dalsadex.server.url", api.url)
-    }
+    private val api = LocalApi(forApp = true).also { it.answer = { path -> if (path.startsWith("/api/sync/")) 200 to synced else 500 to "" } }
 
     @After
     fun tearDown() {
@@ -51,19 +46,11 @@ class ProductsScreenTest {
         shadowOf(Looper.getMainLooper()).idle()
         stopKoin()
         api.close()
-        System.clearProperty("dalsadex.server.url")
     }
 
     private fun texts() = StartApp.screenTexts(activity)
 
-    private fun settle(done: () -> Boolean) {
-        for (i in 1..100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            StartApp.measureAndLayout(activity)
-            if (done()) return
-            Thread.sleep(50)
-        }
-    }
+    private fun settle(done: () -> Boolean) = StartApp.waitUntil(5000, activity, pauseMs = 50, done = done)
 
     private fun click(label: String) {
         StartApp.semanticsNodes(activity).last { node ->

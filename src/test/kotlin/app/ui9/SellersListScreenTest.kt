@@ -12,7 +12,7 @@ import androidx.navigation.compose.rememberNavController
 import app.cash.sqldelight.db.SqlDriver
 import app.database.migration.QueryDatabase
 import app.debt.LocalApi
-import java.time.Duration
+import com.dalsadex.android.StartApp
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -32,12 +32,8 @@ import org.robolectric.android.controller.ActivityController
 class SellersListScreenTest {
     private lateinit var controller: ActivityController<ComponentActivity>
     // The server has no sellers (its answer is the view model test's); the app's client goes to it.
-    private val api = LocalApi().also {
+    private val api = LocalApi(forApp = true).also {
         it.reply = 200 to """{"success":true,"data":{"data":[],"current_page":1,"last_page":1},"message":null,"errors":null}"""
-    }
-
-    init {
-        System.setProperty("dalsadex.server.url", api.url)
     }
 
     @After
@@ -46,7 +42,6 @@ class SellersListScreenTest {
         shadowOf(Looper.getMainLooper()).idle()
         stopKoin()
         api.close()
-        System.clearProperty("dalsadex.server.url")
     }
 
     private fun roots(view: View): List<ViewRootForTest> = when (view) {
@@ -68,11 +63,7 @@ class SellersListScreenTest {
         controller.get().setContent {
             AppNavHost(rememberNavController(), "sellers_list_screen", controller.get()) { }
         }
-        for (i in 1..100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if ("554" in texts()) break
-            Thread.sleep(50)
-        }
+        StartApp.waitUntil(5000, pauseMs = 50) { "554" in texts() }
         val texts = texts()
         assertTrue("$texts ${api.requests}", texts.containsAll(listOf("Sellers", "554", "Administrator")))
     }

@@ -1,7 +1,9 @@
 package com.dalsadex.android
 
 import android.app.Activity
+import android.content.ContentProvider
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.os.Looper
 import android.view.View
@@ -40,9 +42,22 @@ class StartApp {
     }
 
     companion object {
-        /** Resolves the launcher intent against the manifest and starts that activity to resumed. */
+        /**
+         * Attaches the manifest's content providers, which a process start attaches and Robolectric
+         * doesn't: the file provider's attach drops FileProvider's process-wide path cache, which an
+         * earlier test in this JVM would otherwise leave rooted in that test's own files dir.
+         */
+        fun attachProviders() {
+            val context = RuntimeEnvironment.getApplication()
+            @Suppress("UNCHECKED_CAST")
+            context.packageManager.getPackageInfo(context.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty()
+                .forEach { Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it) }
+        }
+
+        /** Resolves the launcher intent against the manifest and starts that activity to resumed, after the providers. */
         fun openLauncherActivity(): Activity {
             val context = RuntimeEnvironment.getApplication()
+            attachProviders()
             val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.packageName)
             val info = context.packageManager.queryIntentActivities(launch, 0).single().activityInfo
             @Suppress("UNCHECKED_CAST")
@@ -87,6 +102,22 @@ class StartApp {
         /** Runs a layout pass of the activity's Compose roots, where a lazy list takes its new items. */
         @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
         fun measureAndLayout(activity: Activity) = composeRoots(activity.window.decorView).forEach { it.measureAndLayoutForTest() }
+
+        /**
+         * Runs the main looper until [done] holds or the pauses between its rounds reach [budgetMs], and
+         * says whether [done] held. Each round runs the looper [stepMs] ahead (delayed tasks included; 0:
+         * only what is due), then a layout pass of [layout] where given, checks [done], and sleeps [pauseMs]
+         * so that the app's other threads (database, HTTP) go on.
+         */
+        fun waitUntil(budgetMs: Long, layout: Activity? = null, stepMs: Long = 100, pauseMs: Long = 20, done: () -> Boolean = { false }): Boolean {
+            repeat((budgetMs / pauseMs).toInt()) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(stepMs))
+                layout?.let(::measureAndLayout)
+                if (done()) return true
+                Thread.sleep(pauseMs)
+            }
+            return false
+        }
 
         private fun composeRoots(view: View): List<ViewRootForTest> = when {
             view is ViewRootForTest -> listOf(view)
