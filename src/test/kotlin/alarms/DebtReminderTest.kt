@@ -56,7 +56,7 @@ class DebtReminderTest {
 
     private fun nodes(merged: Boolean): List<SemanticsNode> = StartApp.semanticsNodes(activity, merged)
 
-    private fun texts() = nodes(false).flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+    private fun texts() = StartApp.nodeTexts(activity)
 
     private fun settle(done: () -> Boolean) = StartApp.waitUntil(2000, done = done)
 

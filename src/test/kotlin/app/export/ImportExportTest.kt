@@ -91,9 +91,7 @@ class ImportExportTest {
         api.close()
     }
 
-    private fun texts() = StartApp.semanticsNodes(activity, merged = false).flatMap { node ->
-        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
-    }
+    private fun texts() = StartApp.nodeTexts(activity)
 
     private fun settle(done: () -> Boolean) = StartApp.waitUntil(10_000, activity, pauseMs = 100, done = done)
 

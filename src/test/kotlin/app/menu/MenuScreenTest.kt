@@ -53,9 +53,7 @@ class MenuScreenTest {
     }
 
     /** The texts of the activity and of its shown dialogs. */
-    private fun texts() = StartApp.semanticsNodes(activity, merged = false).flatMap { node ->
-        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
-    }
+    private fun texts() = StartApp.nodeTexts(activity)
 
     private fun settle(done: () -> Boolean) = StartApp.waitUntil(10_000, activity, pauseMs = 100, done = done)
 

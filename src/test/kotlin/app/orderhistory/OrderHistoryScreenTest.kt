@@ -45,8 +45,7 @@ class OrderHistoryScreenTest {
         api.close()
     }
 
-    private fun texts() = StartApp.semanticsNodes(controller.get(), false)
-        .flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+    private fun texts() = StartApp.nodeTexts(controller.get())
 
     private fun settle(done: () -> Boolean) = StartApp.waitUntil(5000, controller.get(), pauseMs = 50, done = done)
 

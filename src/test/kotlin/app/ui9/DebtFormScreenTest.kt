@@ -67,7 +67,7 @@ class DebtFormScreenTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    private fun texts() = nodes(false).flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+    private fun texts() = StartApp.nodeTexts(controller.get())
 
     private fun settle(done: () -> Boolean) = StartApp.waitUntil(2000, done = done)
 

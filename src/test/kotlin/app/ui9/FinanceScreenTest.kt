@@ -74,7 +74,7 @@ class FinanceScreenTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    private fun texts() = nodes(false).flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+    private fun texts() = StartApp.nodeTexts(controller.get())
 
     /** Lets the main looper and the view models' work run until [done] holds (about ten seconds at most). */
     private fun settle(done: () -> Boolean) = StartApp.waitUntil(2000, done = done)

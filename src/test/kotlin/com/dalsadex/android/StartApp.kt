@@ -99,6 +99,10 @@ class StartApp {
             (listOf(activity.window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView })
                 .flatMap(::composeRoots).flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = merged) }
 
+        /** The texts of the unmerged semantics nodes of the activity and of its shown dialogs. */
+        fun nodeTexts(activity: Activity): List<String> =
+            semanticsNodes(activity, false).flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+
         /** Runs a layout pass of the activity's Compose roots, where a lazy list takes its new items. */
         @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
         fun measureAndLayout(activity: Activity) = composeRoots(activity.window.decorView).forEach { it.measureAndLayoutForTest() }
