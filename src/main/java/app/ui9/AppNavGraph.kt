@@ -152,4 +152,8 @@ fun NavGraphBuilder.appNavGraph(
         app.barcode.BarcodeDetectionScreen(navController, reason?.let { app.product4.ProductAction.valueOf(it) } ?: app.product4.ProductAction.UPSERT_PRODUCT,
             entry.arguments?.getString("uuid_arg_key"))
     }
+    // Where the session sends the user when the server asks for a newer app (README, "start-screens (session 5)").
+    composable("upgrade_required_screen") { com.dalsadex.android.core.presentation.UpgradeRequiredScreen() }
+    // The training videos, opened from the menu (README, "start-screens (session 5)").
+    composable("training_screen") { app.training.TrainingScreen(navController) }
 }

@@ -59,6 +59,7 @@ fun SettingsList(onEvent: Function1<*, *>, state: MenuState) {
         if (state.shouldShowPromoCodeSection) MenuRow(StringResources.promoCode) { send(MenuEventsA.ObjectEventG) }
         if (state.shouldShowImportOrExportSection) MenuRow(StringResources.menuImportAndExport) { send(MenuEventsA.ObjectEventF) }
         MenuRow(StringResources.settings) { send(MenuEventsA.ObjectEventB) }
+        MenuRow(StringResources.menuTraining) { send(MenuEventsA.ObjectEventE) }
         MenuRow(StringResources.technicalSupport) { send(MenuEventsA.ObjectEventH) }
         MenuRow(StringResources.logout) { send(MenuEventsA.ObjectEventD) }
     }

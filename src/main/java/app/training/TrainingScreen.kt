@@ -1,0 +1,61 @@
+package app.training
+
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.ListItem
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.material3.TopAppBar
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.navigation.NavController
+import app.ui9.StringResources
+import dev.icerock.moko.resources.compose.stringResource
+
+// The screen of route training_screen, opened by the menu's Training item (ScreenNavigationEffect).
+// No file holds its body: its top bar stands in app/support2/ContentLambda (kind 24: the Training
+// title and a back button), and the files name three training videos, StringResources' "YouTube
+// Links" for products, orders and the scanner, that nothing else reads. Written plainly from them:
+// one row a video, which opens its link.
+
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun TrainingScreen(navController: NavController) {
+    val context = LocalContext.current
+    Scaffold(
+        topBar = {
+            TopAppBar(
+                title = { Text(stringResource(StringResources.menuTraining)) },
+                navigationIcon = {
+                    IconButton(onClick = { navController.popBackStack() }) {
+                        Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = stringResource(StringResources.back))
+                    }
+                },
+            )
+        },
+    ) { padding ->
+        Column(Modifier.padding(padding)) {
+            listOf(
+                StringResources.products to StringResources.youtubeLinkProducts,
+                StringResources.orders to StringResources.youtubeLinkOrders,
+                StringResources.barcodeSettingsBarcodes to StringResources.youtubeLinkScanner,
+            ).forEach { (title, link) ->
+                val url = stringResource(link)
+                ListItem(
+                    headlineContent = { Text(stringResource(title)) },
+                    modifier = Modifier.fillMaxWidth().clickable { context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url))) },
+                )
+            }
+        }
+    }
+}
