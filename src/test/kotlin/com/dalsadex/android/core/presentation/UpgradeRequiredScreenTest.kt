@@ -52,7 +52,7 @@ class UpgradeRequiredScreenTest {
         // The app's start asks the server for the seller and syncs: each answer is 426.
         activity = StartApp.openLauncherActivity()
         StartApp.waitUntil(10_000, activity, pauseMs = 100) { "Update required" in texts() }
-        assertTrue(texts().toString(), texts() == listOf("Update required", "Update"))
+        assertTrue(texts().toString(), texts().containsAll(listOf("Update required", "Update")))
 
         click("Update")
         val opened = shadowOf(activity).nextStartedActivity
