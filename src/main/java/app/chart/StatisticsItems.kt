@@ -4,9 +4,8 @@ import androidx.compose.material3.HorizontalDivider
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import app.currency2.Currency
-import data.DetailGroup
 import reportmodel.ProductReportItem
-import app.util.AppHelpers
+import app.util.ProductReportRow
 
 @Composable
 fun StatisticsItems(
@@ -14,13 +13,13 @@ fun StatisticsItems(
     item: ProductReportItem,
     defaultCurrency: Currency,
     onReportItemClick: (Any) -> Unit,
-    dueOrders: DetailGroup
+    dueOrders: List<ProductReportItem>
 ) {
     // The value callback depends only on the handler. The item callback is also keyed on item, so
     // a reused slot never reports the previous row's item.
     val onValueClick = remember(onReportItemClick) { { value: Any -> onReportItemClick(value) } }
     val onItemClick = remember(onReportItemClick, item) { { onReportItemClick(item) } }
-    AppHelpers.ProductReportRow(
+    ProductReportRow(
         item,
         defaultCurrency,
         onValueClick,

@@ -4,13 +4,13 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.runtime.MutableState
 import app.currency2.Currency
-import data.DetailGroup
+import reportmodel.ProductReportItem
 import app.measure.MeasureUnit
-import period.StatsPeriod
+import app.period.DatePeriod
 
 fun LazyListScope.StatisticsList(
-    dueOrders: DetailGroup,
-    period: StatsPeriod,
+    dueOrders: List<ProductReportItem>,
+    period: DatePeriod,
     onSelect: (Boolean) -> Unit,
     total: Double,
     defaultCurrency: Currency,
@@ -34,7 +34,7 @@ fun LazyListScope.StatisticsList(
     // Report row clicks reuse onToggle as their click handler.
     itemsIndexed(
         items = dueOrders,
-        key = { _, report -> report.id }
+        key = { _, report -> report.productId }
     ) { index, report ->
         StatisticsItems(
             index = index,

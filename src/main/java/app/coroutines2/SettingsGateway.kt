@@ -8,7 +8,13 @@ import app.settings.UserPrefs
 import app.settings.model.Product
 import language.Language
 import java.util.Locale
+import android.content.SharedPreferences
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -64,4 +70,11 @@ class SettingsGateway(
     suspend fun isGuestModeEnabled(): Boolean =
         withContext(Dispatchers.IO, BarcodeEnabledReader(settings, null) as suspend CoroutineScope.() -> Boolean)
 
+    /** The barcode flag (the setting the reports follow) as it is, then again after each change of the settings. */
+    fun settingsFlow(): Flow<Boolean> = callbackFlow {
+        val listener = SharedPreferences.OnSharedPreferenceChangeListener { _, _ -> launch { send(isGuestModeEnabled()) } }
+        settings.storage.preferences.registerOnSharedPreferenceChangeListener(listener)
+        send(isGuestModeEnabled())
+        awaitClose { settings.storage.preferences.unregisterOnSharedPreferenceChangeListener(listener) }
+    }.distinctUntilChanged()
 }

@@ -5,6 +5,7 @@ import app.period.DatePeriod
 import app.permissions.Permission
 import java.util.UUID
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.update
 
@@ -60,11 +61,17 @@ class ProductsViewAppearedTask(private val viewModel: ReportViewModel) : suspend
     }
 }
 
-/** Whether the products search also looks at barcodes: the barcode setting. */
+/** Whether the products search also looks at barcodes: the barcode setting, as it is and as it changes. */
 class LeftoversViewAppearedTask(private val viewModel: ReportViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val barcodesEnabled = viewModel.settingsGateway.isGuestModeEnabled()
-        viewModel.state.update { it.copy(barcodesEnabled = barcodesEnabled) }
+        viewModel.SalesReportLoader()
+    }
+}
+
+/** Keeps the state's barcode flag as the settings give it (SalesReportLoader collects them). */
+class SalesReportCollector(private val viewModel: ReportViewModel) : FlowCollector<Boolean> {
+    override suspend fun emit(value: Boolean) {
+        viewModel.state.update { it.copy(barcodesEnabled = value) }
     }
 }
 

@@ -1,11 +1,8 @@
 package app.dashboard
 
-import preferences.SettingsRepositoryImpl
-
 /**
- * Throws ClassCastException unless settings is a SettingsRepositoryImpl; suspends while the flow
- * emits.
+ * Suspends while the settings flow emits: the view model's settings are its SettingsGateway.
  */
 internal suspend fun ReportViewModel.SalesReportLoader() {
-    (settings as SettingsRepositoryImpl).settingsFlow().collect(SalesReportCollector(this))
+    settingsGateway.settingsFlow().collect(SalesReportCollector(this))
 }

@@ -117,7 +117,7 @@ class ScreenContentLambda(val firstArg: Any?, val secondArg: Any?, val changedFl
                     // The total goes through toAmount and is shown with 2 decimal places, followed
                     // by the currency code.
                     Text(
-                        text = stringResource(StringResources.total, formatDecimal(toAmount(state.total), 2), state.currency.code),
+                        text = stringResource(StringResources.total) + ": " + formatDecimal(toAmount(state.total), 2) + " " + state.currency.code,
                         color = colorResource(AppColors.summaryText),
                         style = MaterialTheme.typography.labelLarge,
                     )

@@ -169,7 +169,7 @@ fun OrderFormFields(state: OrderFormState, onEvent: (OrderFormEvent) -> Unit, li
                 }
                 FormField(state.delivery, stringResource(StringResources.orderFormDelivery), null) { onEvent(OnDeliveryChanged(it)) }
                 FormField(state.comment, stringResource(StringResources.orderFormOrderNote), null) { onEvent(OnCommentChanged(it)) }
-                Text(stringResource(StringResources.total, formatNumber(state.calculateGrandTotal(), 2), state.currency.symbol))
+                Text(stringResource(StringResources.total) + ": " + formatNumber(state.calculateGrandTotal(), 2) + " " + state.currency.symbol)
                 Button({ onEvent(SimpleOrderFormEvent.SUBMIT_CLICKED) }, Modifier.fillMaxWidth(), enabled = !state.isUpsertInProgress) {
                     Text(stringResource(StringResources.save))
                 }

@@ -58,7 +58,7 @@ private fun HistoryCard(change: OrderHistory) {
             Changed(change.oldDiscount, change.newDiscount) { stringResource(StringResources.invoiceDiscount) + " " + it }
             Changed(change.oldDelivery, change.newDelivery) { stringResource(StringResources.orderFormDelivery) + " " + it }
             Changed(change.oldCommission, change.newCommission) { stringResource(StringResources.invoiceCommission, it) }
-            Changed(change.oldPrice, change.newPrice) { stringResource(StringResources.total, it, "") }
+            Changed(change.oldPrice, change.newPrice) { stringResource(StringResources.total) + ": " + it }
             change.addedProducts?.forEach { Text(stringResource(StringResources.orderHistoryAddedProduct) + ": " + it.line()) }
             change.removedProducts?.forEach { Text(stringResource(StringResources.orderHistoryRemovedProduct) + ": " + it.line()) }
             change.changedProducts?.filter { (old, new) -> old.line() != new.line() }?.forEach { (old, new) ->

@@ -14,7 +14,6 @@ import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
-import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.ScrollableTabRow
@@ -34,7 +33,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.chart.ChartEntriesJob
 import app.chart.StatisticsContent
-import app.chart.StatisticsItem
+import app.chart.StatisticsList
 import app.chart.StatisticsSummary
 import app.chart.SummaryCardContent
 import app.dashboard.DashboardEvent
@@ -42,6 +41,8 @@ import app.dashboard.OnCustomerTipClickedEvent
 import app.dashboard.OnCustomersPeriodEvent
 import app.dashboard.OnCustomersSearchQueryChangedEvent
 import app.dashboard.OnOrderItemClickedEvent
+import app.dashboard.OnProductAndLeftoverItemClickedEvent
+import app.dashboard.OnProductPhotoClickedEvent
 import app.dashboard.OnProductsAndLeftoversViewAppearedEvent
 import app.dashboard.OnProductsPeriodEvent
 import app.dashboard.OnProfitsAndLoosesPeriodEvent
@@ -71,6 +72,7 @@ import dev.icerock.moko.resources.StringResource
 import dev.icerock.moko.resources.compose.stringResource
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.coroutines.launch
+import reportmodel.ProductReportItem
 
 // The reports' tabs and pages, which no file held: sales, products, customers, and profit and loss,
 // each over its own period, in their plainest working form.
@@ -185,19 +187,16 @@ private fun ProductsPage(state: ReportsState, onEvent: (DashboardEvent) -> Unit)
     val measures = remember { mutableStateOf(emptyMap<MeasureUnit, Double>()) }
     measures.value = linkedMapOf(MeasureUnit.PIECES to report.soldPieces, MeasureUnit.KILOGRAMS to report.soldKilograms,
         MeasureUnit.LITERS to report.soldLiters, MeasureUnit.METERS to report.soldMeters).filterValues { it != 0.0 }
+    // The header (the stock switch), then a row a product (app.chart.StatisticsList): a row opens
+    // the product's movements, its photo opens in full size.
     LazyColumn(modifier = Modifier.fillMaxSize()) {
-        item {
-            StatisticsItem(periodState.selectedTimePeriod, { onEvent(OnProductsPeriodEvent(SimpleEvent.second)) },
-                report.amountOfSoldProducts, state.currency, measures, state.hideOutOfStockProducts) { onEvent(PlainEventF.INSTANCE) }
-            HorizontalDivider()
-        }
-        // Each product: its name, what was sold in the period and what is left.
-        items(report.products) { product ->
-            Row(modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 4.dp)) {
-                Text(product.model, modifier = Modifier.weight(1f))
-                Text(formatNumber(product.sold, 2), modifier = Modifier.weight(1f))
-                Text(formatNumber(product.amount, 2))
-            }
+        StatisticsList(report.products, periodState.selectedTimePeriod, { onEvent(OnProductsPeriodEvent(SimpleEvent.second)) },
+            report.amountOfSoldProducts, state.currency, measures, state.hideOutOfStockProducts) { clicked ->
+            onEvent(when (clicked) {
+                is ProductReportItem -> OnProductAndLeftoverItemClickedEvent(clicked.productId)
+                is String -> OnProductPhotoClickedEvent(clicked)
+                else -> PlainEventF.INSTANCE
+            })
         }
     }
 }

@@ -13,10 +13,15 @@ import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.NavHostController
 import app.dashboard.DashboardEvent
+import app.dashboard.NavigateToFullSizeImageEvent
 import app.dashboard.NavigateToOrderDetailsEvent
+import app.dashboard.NavigateToWelriZaEvent
 import app.dashboard.ReportViewModel
 import app.dashboard.ReportsState
 import app.dispatch.CheckAndNotifyLambda
+import app.products.ProductManagementPage
+import app.route.BarcodeLinkFormatter
+import app.route.BarcodeUrlBuilder
 import app.route.OrderDetailsRoute
 import dev.icerock.moko.resources.compose.stringResource
 import kotlinx.collections.immutable.persistentListOf
@@ -60,10 +65,17 @@ fun SubscriptionScreen(navController: NavHostController) {
     )
 }
 
-/** The view model's screen events: an order of the customer report opens in its details. */
+/**
+ * The view model's screen events: an order of the customer report opens in its details, a product
+ * of the products report in its movements, a product's photo in full size.
+ */
 @Suppress("UNUSED_PARAMETER")
 private fun Any?.handle(navController: NavHostController, listState: LazyListState, context: Context) {
-    if (this is NavigateToOrderDetailsEvent) navController.navigate(OrderDetailsRoute.createRoute(orderId))
+    when (this) {
+        is NavigateToOrderDetailsEvent -> navController.navigate(OrderDetailsRoute.createRoute(orderId))
+        is NavigateToWelriZaEvent -> navController.navigate(BarcodeUrlBuilder.build(productId, page = ProductManagementPage.PRODUCT_MOVEMENT))
+        is NavigateToFullSizeImageEvent -> navController.navigate(BarcodeLinkFormatter.format(imageUri))
+    }
 }
 
 @Composable

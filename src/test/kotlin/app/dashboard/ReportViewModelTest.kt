@@ -1,5 +1,6 @@
 package app.dashboard
 
+import app.coroutines2.SettingsGateway
 import app.data.AppDatabase
 import app.debt.LocalApi
 import app.database.migration.QueryDatabase
@@ -10,6 +11,7 @@ import app.period2.OnTimePeriodSelected
 import com.dalsadex.android.StartApp
 import customers.Customer
 import java.util.UUID
+import kotlinx.coroutines.runBlocking
 import kotlinx.datetime.Instant
 import kotlinx.datetime.LocalDate
 import org.junit.After
@@ -95,6 +97,23 @@ class ReportViewModelTest {
         assertEquals(setOf("Lamp", "Desk"), waitFor { it.productsReport.products.size == 2 }.productsReport.products.map { it.model }.toSet())
         viewModel.onEvent(SearchProductsEvent("de"))
         assertEquals(listOf("Desk"), waitFor { it.productsReport.products.size == 1 }.productsReport.products.map { it.model })
+    }
+
+    @Test
+    fun theProductsReportFollowsTheBarcodeSettingAsItChanges() {
+        saveOrders()
+        viewModel.onEvent(OnProductsAndLeftoversViewAppearedEvent())
+        viewModel.onEvent(OnProductsPeriodEvent(march))
+        // A model finds its product; a barcode finds nothing while the setting is off, and once it is
+        // turned on while the report shows, finds its product.
+        viewModel.onEvent(SearchProductsEvent("lamp"))
+        waitFor { it.productsReport.products.isNotEmpty() }
+        viewModel.onEvent(SearchProductsEvent("4600001"))
+        assertFalse(waitFor { it.productsReport.products.isEmpty() }.barcodesEnabled)
+        runBlocking { koin.get<SettingsGateway>().setNotifications(true) }
+        waitFor { it.barcodesEnabled == true }
+        viewModel.onEvent(SearchProductsEvent("4600001"))
+        assertEquals(listOf("Lamp"), waitFor { it.productsReport.products.size == 1 }.productsReport.products.map { it.model })
     }
 
     @Test

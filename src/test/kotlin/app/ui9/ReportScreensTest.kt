@@ -131,6 +131,8 @@ class ReportScreensTest {
         settle { amountOf("Gross profit").startsWith("20") }
         assertTrue(texts().toString(), amountOf("Gross profit").startsWith("20"))
         assertTrue(texts().toString(), amountOf("Purchase amount").startsWith("30"))
+        // The card's title is the plain "Total".
+        assertTrue(texts().toString(), "Total" in texts())
 
 
         // The customer report lists the orders (of all time); one opens in its details.
@@ -152,6 +154,37 @@ class ReportScreensTest {
         val store = GlobalContext.get().get<SessionRepository>()
         assertEquals(OrderStatus.CANCELED, runBlocking { store.loadSession(orders[1]).getOrThrow()!!.order.getStatus() })
         assertTrue(runBlocking { store.loadSession(orders[0]).getOrThrow()!!.order.getStatus() } != OrderStatus.CANCELED)
+    }
+
+    @Test
+    fun theProductsReportShowsARowAProductThatOpensItsMovementsAndItsPhoto() {
+        // A bulb with a photo, two of them sold yesterday.
+        val database = GlobalContext.get().get<AppDatabase>()
+        val bulb = UUID.randomUUID()
+        database.productQueries.insert("Bulb", 7.0, 1, 4.5, 2.0, "bulb.jpg", MeasureUnit.PIECES, null, false, null, null, bulb, null)
+        val at = Clock.System.now() - 1.days
+        val order = UUID.randomUUID()
+        database.orderQueries.updateorder(at, order, 9.0, null, 0.0, 0.0, false, 0.0, null, null, null, 0.0, 1L, "1", false, false, null, at)
+        database.orderQueries.insertorderproduct(order, bulb, 2.0, 4.5, 2.0)
+        open(ReportsScreenRoute)
+        click("Products and stock")
+        settle { "Bulb" in texts() }
+        // The product's price, what it sold in the period and what is left.
+        assertTrue(texts().toString(), texts().containsAll(listOf("Bulb", "Sold: 2 Pieces", "Remainder: 7 Pieces")))
+        assertTrue(texts().toString(), texts().any { it.startsWith("4.5") })
+        // The product's photo opens in full size.
+        val row = nodes(true).first { SemanticsActions.OnClick in it.config && it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == "Bulb" } }
+        nodes(true).first { SemanticsActions.OnClick in it.config && it.config.getOrNull(SemanticsProperties.Text) == null &&
+            row.boundsInRoot.contains(it.boundsInRoot.center) }.config[SemanticsActions.OnClick].action!!()
+        settle { navController.currentDestination?.route?.startsWith("full_size_image_screen") == true }
+        assertTrue(navController.currentBackStackEntry?.arguments?.getString("image_uri_arg_key").orEmpty().endsWith("product_photos/bulb.jpg"))
+        // Back in the report, the product's row opens the product.
+        navController.popBackStack()
+        settle { "Bulb" in texts() }
+        click("Bulb")
+        settle { navController.currentDestination?.route == app.route.BarcodeUrlBuilder.route }
+        assertEquals(bulb.toString(), navController.currentBackStackEntry?.arguments?.getString("uuid_arg_key"))
+        assertEquals("PRODUCT_MOVEMENT", navController.currentBackStackEntry?.arguments?.getString("product_management_screen_page_arg_key"))
     }
 
     private companion object {
