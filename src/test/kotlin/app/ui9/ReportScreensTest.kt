@@ -166,12 +166,20 @@ class ReportScreensTest {
         val order = UUID.randomUUID()
         database.orderQueries.updateorder(at, order, 9.0, null, 0.0, 0.0, false, 0.0, null, null, null, 0.0, 1L, "1", false, false, null, at)
         database.orderQueries.insertorderproduct(order, bulb, 2.0, 4.5, 2.0)
+        // A desk sold in the same order, none left.
+        val desk = UUID.randomUUID()
+        database.productQueries.insert("Desk", 0.0, 1, 8.0, 5.0, null, MeasureUnit.PIECES, null, false, null, null, desk, null)
+        database.orderQueries.insertorderproduct(order, desk, 1.0, 8.0, 5.0)
         open(ReportsScreenRoute)
         click("Products and stock")
         settle { "Bulb" in texts() }
-        // The product's price, what it sold in the period and what is left.
+        // The product's price, what it sold in the period and what is left; the desk is out of stock.
         assertTrue(texts().toString(), texts().containsAll(listOf("Bulb", "Sold: 2 Pieces", "Remainder: 7 Pieces")))
-        assertTrue(texts().toString(), texts().any { it.startsWith("4.5") })
+        assertTrue(texts().toString(), texts().any { it.startsWith("4.5") } && "Desk" !in texts())
+        // The header's stock switch (not a row's click) shows the products out of stock too.
+        nodes(true).first { SemanticsProperties.ToggleableState in it.config && it.boundsInRoot.width > 0f }.config[SemanticsActions.OnClick].action!!()
+        settle { "Desk" in texts() }
+        assertTrue(texts().toString(), texts().containsAll(listOf("Desk", "Remainder: 0 Pieces")))
         // The product's photo opens in full size.
         val row = nodes(true).first { SemanticsActions.OnClick in it.config && it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == "Bulb" } }
         nodes(true).first { SemanticsActions.OnClick in it.config && it.config.getOrNull(SemanticsProperties.Text) == null &&
