@@ -1,71 +1,70 @@
 package app.barcode2;
 
-import app.ui.content.CallbackLambda;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
-import app.ui9.ListFactory;
+import kotlin.Pair;
 
-import base.Pair;
+import com.google.zxing.common.HybridBinarizer;
 
-import bitmaps.LuminanceBinarizer;
+import androidx.camera.core.ImageProxy;
+import androidx.camera.core.ImageAnalysis;
+import androidx.camera.core.ImageProxy.PlaneProxy;
 
-import camera.AnalysisFrame;
-import camera.FrameAnalyzer;
-import camera.FramePlane;
+import kotlin.jvm.internal.Intrinsics;
 
-import checks.NullChecks;
+import com.google.zxing.BinaryBitmap;
 
-import com.google.android.gms.internal.measurement.x_2;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.Result;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.PlanarYUVLuminanceSource;
 
-import decoding.BarcodeType;
-import decoding.DecodeHint;
-import decoding.DecodeResult;
-import decoding.FormatReader;
-import decoding.YuvLuminanceSource;
-
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class QrCodeAnalyzer implements FrameAnalyzer {
+public final class QrCodeAnalyzer implements ImageAnalysis.Analyzer {
     public final List formats;
     public final Function1 listener;
-    public final FormatReader reader;
+    public final MultiFormatReader reader;
 
-    public QrCodeAnalyzer(CallbackLambda listener) {
+    public QrCodeAnalyzer(Function1 listener) {
         this.listener = listener;
-        FormatReader reader = new FormatReader();
-        DecodeHint hint = DecodeHint.POSSIBLE_FORMATS;
+        MultiFormatReader reader = new MultiFormatReader();
+        DecodeHintType hint = DecodeHintType.POSSIBLE_FORMATS;
         // Decoding is limited to these linear formats, so no other symbology is reported.
-        ArrayList possibleFormats = ListFactory.toArrayList(new BarcodeType[]{BarcodeType.CODE_39, BarcodeType.CODE_93,
-                BarcodeType.CODE_128, BarcodeType.EAN_8, BarcodeType.EAN_13, BarcodeType.RSS_14, BarcodeType.RSS_EXPANDED,
-                BarcodeType.UPC_A, BarcodeType.UPC_E, BarcodeType.UPC_EAN_EXTENSION});
-        reader.setHints(ListFactory.singletonMap(new Pair(hint, possibleFormats)));
+        ArrayList possibleFormats = CollectionsKt.arrayListOf(new BarcodeFormat[]{BarcodeFormat.CODE_39, BarcodeFormat.CODE_93,
+                BarcodeFormat.CODE_128, BarcodeFormat.EAN_8, BarcodeFormat.EAN_13, BarcodeFormat.RSS_14, BarcodeFormat.RSS_EXPANDED,
+                BarcodeFormat.UPC_A, BarcodeFormat.UPC_E, BarcodeFormat.UPC_EAN_EXTENSION});
+        reader.setHints(MapsKt.mapOf(new Pair(hint, possibleFormats)));
         this.reader = reader;
         // Frames whose format is not listed here return early, before the finally block, so they
         // are not closed by this method.
-        this.formats = ListFactory.toList(new Integer[]{35, 39, 40});
+        this.formats = CollectionsKt.listOf(new Integer[]{35, 39, 40});
     }
 
     @Override
-    public final void analyze(AnalysisFrame frame) {
-        FormatReader reader = this.reader;
+    public final void analyze(ImageProxy frame) {
+        MultiFormatReader reader = this.reader;
         Integer format = frame.getFormat();
         if (!this.formats.contains(format)) {
             return;
         }
-        FramePlane plane = frame.getPlanes()[0];
+        PlaneProxy plane = frame.getPlanes()[0];
         ByteBuffer buffer = plane.getBuffer();
-        NullChecks.checkValue(buffer, "plane.buffer");
+        Intrinsics.checkNotNullExpressionValue(buffer, "plane.buffer");
         // Copies the whole plane, then rewinds so the buffer is left at its start.
         byte[] bytes = new byte[buffer.remaining()];
         buffer.get(bytes);
         buffer.rewind();
         int rowStride = plane.getRowStride();
         int pixelStride = plane.getPixelStride();
-        int width = frame.width;
-        int height = frame.height;
+        int width = frame.getWidth();
+        int height = frame.getHeight();
         int size = width * height;
         // Copy the luminance plane into a tightly packed array
         byte[] luminance = new byte[size];
@@ -76,7 +75,7 @@ public final class QrCodeAnalyzer implements FrameAnalyzer {
                 luminance[row * width + col] = bytes[col * pixelStride + row * rowStride];
             }
         }
-        int rotation = frame.imageInfo.getRotationDegrees();
+        int rotation = frame.getImageInfo().getRotationDegrees();
         // Rotates the packed luminance so the decoder sees the frame upright.
         if (rotation != 0 && rotation % 90 == 0) {
             byte[] rotated = new byte[size];
@@ -105,16 +104,13 @@ public final class QrCodeAnalyzer implements FrameAnalyzer {
             }
             luminance = rotated;
         }
-        YuvLuminanceSource source = new YuvLuminanceSource(luminance, width, height, width, height);
-        x_2 binaryBitmap = new x_2(new LuminanceBinarizer(source));
+        PlanarYUVLuminanceSource source = new PlanarYUVLuminanceSource(luminance, width, height, 0, 0, width, height, false);
+        BinaryBitmap binaryBitmap = new BinaryBitmap(new HybridBinarizer(source));
         try {
-            if (reader.hints == null) {
-                reader.setHints(null);
-            }
-            DecodeResult rawResult = reader.decode(binaryBitmap);
+            Result rawResult = reader.decodeWithState(binaryBitmap);
             Function1 function1 = this.listener;
-            String text = rawResult.text;
-            NullChecks.checkValue(text, "rawResult.text");
+            String text = rawResult.getText();
+            Intrinsics.checkNotNullExpressionValue(text, "rawResult.text");
             function1.invoke(text);
         } catch (Exception e) {
             e.printStackTrace();

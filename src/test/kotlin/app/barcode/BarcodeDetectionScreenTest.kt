@@ -1,15 +1,23 @@
 package app.barcode
 
 import android.Manifest
+import android.graphics.ImageFormat
+import android.graphics.Matrix
+import android.graphics.Rect
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.camera.core.ImageInfo
+import androidx.camera.core.ImageProxy
+import androidx.camera.core.ImmutableImageInfo
+import androidx.camera.core.impl.TagBundle
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
+import app.barcode2.QrCodeAnalyzer
 import app.checkout.BarcodeDetected
 import app.checkout.BarcodeScannerViewModel
 import app.database.migration.QueryDatabase
@@ -20,9 +28,12 @@ import app.measure.MeasureUnit
 import app.product4.ProductAction
 import app.route.ProductRoute
 import barcode.scan.ScanEvents
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.oned.EAN13Writer
 import app.ui9.AppNavHost
 import app.ui9.withArguments
 import com.dalsadex.android.StartApp
+import java.nio.ByteBuffer
 import java.util.UUID
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -63,7 +74,7 @@ class BarcodeDetectionScreenTest {
     @Before
     fun setUp() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
-        val tea = Product(UUID.randomUUID(), "Green tea", 10.0, 1L, 12.5, 6.0, null, MeasureUnit.values().first(), "4780001112223", false)
+        val tea = Product(UUID.randomUUID(), "Green tea", 10.0, 1L, 12.5, 6.0, null, MeasureUnit.values().first(), "4780001112228", false)
         runBlocking {
             koin.get<Gateway>().queueList(listOf(tea)).getOrThrow()
             // Barcodes on in the settings: the order form offers the scanner and takes its products.
@@ -110,18 +121,72 @@ class BarcodeDetectionScreenTest {
         settle()
     }
 
-    /** Hands [barcode] to the open scanner's view model as its analyzer does. */
-    private fun detect(barcode: String) {
+    /** The open scanner's view model. */
+    private fun scanner(): BarcodeScannerViewModel {
         val entry = navController.currentBackStackEntry!!
-        val viewModel = entry.viewModelStore.keys().map { entry.viewModelStore[it] }.filterIsInstance<BarcodeScannerViewModel>().single()
-        BarcodeEventAdapter(viewModel)(BarcodeDetected(barcode))
+        return entry.viewModelStore.keys().map { entry.viewModelStore[it] }.filterIsInstance<BarcodeScannerViewModel>().single()
+    }
+
+    /** Hands [barcode] to the open scanner's view model as its analyzer does. */
+    private fun detect(barcode: String) = BarcodeEventAdapter(scanner())(BarcodeDetected(barcode))
+
+    /**
+     * A YUV_420_888 frame as a portrait phone's back camera gives it: the [upright] picture ([width] wide)
+     * lies turned a quarter to the left in the Y plane (rows padded to a longer stride), with a rotation of 90.
+     */
+    private class Frame(upright: ByteArray, width: Int) : ImageProxy {
+        private val w = upright.size / width
+        private val h = width
+        private val stride = w + 16
+        private val y = ByteBuffer.wrap(ByteArray(stride * h) { i -> if (i % stride < w) upright[(i % stride) * width + width - 1 - i / stride] else 0 })
+        var closed = false
+        override fun close() { closed = true }
+        override fun getCropRect() = Rect(0, 0, w, h)
+        override fun setCropRect(rect: Rect?) {}
+        override fun getFormat() = ImageFormat.YUV_420_888
+        override fun getWidth() = w
+        override fun getHeight() = h
+        override fun getPlanes() = arrayOf<ImageProxy.PlaneProxy>(object : ImageProxy.PlaneProxy {
+            override fun getRowStride() = stride
+            override fun getPixelStride() = 1
+            override fun getBuffer() = y
+        })
+        override fun getImageInfo(): ImageInfo = ImmutableImageInfo.create(TagBundle.emptyBundle(), 0L, 90, Matrix(), 0)
+        override fun getImage() = null
+    }
+
+    /** [code] drawn by ZXing as an EAN-13 barcode, black on white, 240 x 80. */
+    private fun eanPicture(code: String): ByteArray {
+        val bits = EAN13Writer().encode(code, BarcodeFormat.EAN_13, 240, 80)
+        return ByteArray(240 * 80) { i -> if (bits[i % 240, i / 240]) 0 else -1 }
+    }
+
+    @Test
+    fun aCameraFrameOfAProductsBarcodeIsReadIntoTheScanner() {
+        openTheScannerFromTheOrderForm()
+        val onEvent = BarcodeEventAdapter(scanner())
+        val frame = Frame(eanPicture("4780001112228"), 240)
+        // The screen's analyzer, its reads handed to the view model as the screen hands them.
+        QrCodeAnalyzer { onEvent(BarcodeDetected(it as String)) }.analyze(frame)
+        settle { "Green tea" in texts() }
+        assertTrue(texts().toString(), "Green tea" in texts() && "1" in texts())
+        assertTrue(frame.closed)
+    }
+
+    @Test
+    fun aCameraFrameWithNoBarcodeReportsNothingAndIsClosed() {
+        val reads = mutableListOf<Any?>()
+        val frame = Frame(ByteArray(240 * 80) { -1 }, 240)
+        QrCodeAnalyzer { reads += it }.analyze(frame)
+        assertEquals(emptyList<Any?>(), reads)
+        assertTrue(frame.closed)
     }
 
     @Test
     fun aDetectedProductGoesToTheOrdersLinesAndTheScannerCloses() {
         openTheScannerFromTheOrderForm()
         assertTrue(route(), route().startsWith("barcode_detection_screen"))
-        detect("4780001112223")
+        detect("4780001112228")
         settle { "Green tea" in texts() }
         assertTrue(texts().toString(), "Green tea" in texts() && "1" in texts())
 
@@ -151,11 +216,11 @@ class BarcodeDetectionScreenTest {
         val scans = GlobalScope.async(Dispatchers.Unconfined) { koin.get<ScanEvents>().rateProvider().first() }
         navController.navigate(ProductRoute.createRoute(ProductAction.UPSERT_PRODUCT, null))
         settle { route().startsWith("barcode_detection_screen") }
-        detect("4780001112223")
+        detect("4780001112228")
         settle { scans.isCompleted && !route().startsWith("barcode_detection_screen") }
 
         val scan = runBlocking { scans.await() }
-        assertEquals("4780001112223", scan.barcode)
+        assertEquals("4780001112228", scan.barcode)
         assertEquals(ProductAction.UPSERT_PRODUCT, scan.detectionReason)
         // No product line is built for the form, and the scanner has closed onto the screen it was opened over.
         assertEquals(null, scan.result)
