@@ -1,49 +1,37 @@
 package app.barcode2;
 
-import app.ui.content.CallbackLambda;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import app.util.AppUtils2;
-import app.util.CloseableKt;
-import app.util.CoroutineBuilders;
-import app.util.StringResourceResolver;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
-import barcode.ScannerOptions;
+import com.google.mlkit.vision.barcode.BarcodeScannerOptions;
 
-import camera.AnalysisFrame;
-import camera.FrameAnalyzer;
+import androidx.camera.core.ImageAnalysis;
+import androidx.camera.core.ImageProxy;
 
-import com.google.mlkit.vision.barcode.internal.BarcodeScannerImpl;
+import com.google.mlkit.vision.barcode.BarcodeScanner;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import java.util.concurrent.Executor;
+import com.google.mlkit.vision.barcode.BarcodeScanning;
 
-import runtime.ComponentRegistry;
-
-import scanning.BarcodeDetector;
-import scanning.ModuleInfo;
-import scanning.ScannerFactory;
-
-public final class BarcodeAnalyzer implements FrameAnalyzer {
+public final class BarcodeAnalyzer implements ImageAnalysis.Analyzer {
     public final Function1 listener;
-    public final BarcodeScannerImpl scanner;
+    public final BarcodeScanner scanner;
 
-    public BarcodeAnalyzer(CallbackLambda listener) {
+    public BarcodeAnalyzer(Function1 listener) {
         this.listener = listener;
-        ScannerOptions barcodeScannerOptions = new ScannerOptions(0, false, null);
-        ScannerFactory scannerFactory = (ScannerFactory) ComponentRegistry.getInstance().get(ScannerFactory.class);
-        // getClass() here only forces a NullPointerException if the registry returned no factory.
-        scannerFactory.getClass();
-        String str = "play-services-mlkit-barcode-scanning";
-        this.scanner = new BarcodeScannerImpl(barcodeScannerOptions, (BarcodeDetector) scannerFactory.detectorCache.get(barcodeScannerOptions),
-                (Executor) scannerFactory.executorSource.provider.get(),
-                AppUtils2.getInstance(true != ModuleInfo.isBundled() ? str : "barcode-scanning"));
+        BarcodeScannerOptions barcodeScannerOptions = new BarcodeScannerOptions.Builder().build();
+        this.scanner = BarcodeScanning.getClient(barcodeScannerOptions);
     }
 
     @Override
-    public final void analyze(AnalysisFrame frame) {
+    public final void analyze(ImageProxy frame) {
         // Starts a separate coroutine per frame. The frame is closed later, when its scan task
         // completes.
-        CoroutineBuilders.launch(CloseableKt.scope(StringResourceResolver.dispatcher()), null, 0, new ImageAnalysisTask(frame, this, null), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ImageAnalysisTask(frame, this, null));
     }
 }

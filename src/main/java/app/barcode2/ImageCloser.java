@@ -2,22 +2,22 @@ package app.barcode2;
 
 import android.media.Image;
 
-import camera.CameraFrame;
+import androidx.camera.core.ImageProxy;
 
-import tasks.CompletionListener;
-import tasks.TaskBase;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
-public final class ImageCloser implements CompletionListener {
+public final class ImageCloser implements OnCompleteListener {
     public final Image image;
-    public final CameraFrame imageProxy;
+    public final ImageProxy imageProxy;
 
-    public ImageCloser(Image image, CameraFrame imageProxy) {
+    public ImageCloser(Image image, ImageProxy imageProxy) {
         this.image = image;
         this.imageProxy = imageProxy;
     }
 
     @Override
-    public final void onComplete(TaskBase task) {
+    public final void onComplete(Task task) {
         // Runs on every completion, success or failure, so both the image and the frame get
         // closed.
         try {

@@ -4,6 +4,7 @@ import android.Manifest
 import android.graphics.ImageFormat
 import android.graphics.Matrix
 import android.graphics.Rect
+import android.media.Image
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
@@ -17,6 +18,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
+import app.barcode2.BarcodeAnalyzer
 import app.barcode2.QrCodeAnalyzer
 import app.checkout.BarcodeDetected
 import app.checkout.BarcodeScannerViewModel
@@ -28,6 +30,7 @@ import app.measure.MeasureUnit
 import app.product4.ProductAction
 import app.route.ProductRoute
 import barcode.scan.ScanEvents
+import com.google.mlkit.common.sdkinternal.MlKitContext
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.oned.EAN13Writer
 import app.ui9.AppNavHost
@@ -132,9 +135,10 @@ class BarcodeDetectionScreenTest {
 
     /**
      * A YUV_420_888 frame as a portrait phone's back camera gives it: the [upright] picture ([width] wide)
-     * lies turned a quarter to the left in the Y plane (rows padded to a longer stride), with a rotation of 90.
+     * lies turned a quarter to the left in the Y plane (rows padded to a longer stride), with a rotation of 90;
+     * [image] is the camera's image under it.
      */
-    private class Frame(upright: ByteArray, width: Int) : ImageProxy {
+    private class Frame(upright: ByteArray, width: Int, private val image: Image? = null) : ImageProxy {
         private val w = upright.size / width
         private val h = width
         private val stride = w + 16
@@ -152,7 +156,28 @@ class BarcodeDetectionScreenTest {
             override fun getBuffer() = y
         })
         override fun getImageInfo(): ImageInfo = ImmutableImageInfo.create(TagBundle.emptyBundle(), 0L, 90, Matrix(), 0)
-        override fun getImage() = null
+        override fun getImage() = image
+    }
+
+    /** A camera's YUV_420_888 image of [size] x [size] white pixels. */
+    private class CameraImage(private val size: Int) : Image() {
+        var closed = false
+        private val planes = arrayOf(size, size / 2, size / 2).map { side ->
+            object : Plane() {
+                private val bytes = ByteBuffer.wrap(ByteArray(side * side) { -1 })
+                override fun getRowStride() = side
+                override fun getPixelStride() = 1
+                override fun getBuffer() = bytes
+            }
+        }.toTypedArray<Plane>()
+        override fun getFormat() = ImageFormat.YUV_420_888
+        override fun getWidth() = size
+        override fun getHeight() = size
+        override fun getTimestamp() = 0L
+        override fun getTransform() = 0
+        override fun getScalingMode() = 0
+        override fun getPlanes() = planes
+        override fun close() { closed = true }
     }
 
     /** [code] drawn by ZXing as an EAN-13 barcode, black on white, 240 x 80. */
@@ -171,6 +196,19 @@ class BarcodeDetectionScreenTest {
         settle { "Green tea" in texts() }
         assertTrue(texts().toString(), "Green tea" in texts() && "1" in texts())
         assertTrue(frame.closed)
+    }
+
+    @Test
+    fun aCameraFrameTooSmallForMlKitReportsNothingAndIsClosedWithItsImage() {
+        // ML Kit started as the scanner screen starts it, its registrars from the app's manifest.
+        MlKitContext.initializeIfNeeded(RuntimeEnvironment.getApplication())
+        val reads = mutableListOf<Any?>()
+        val image = CameraImage(16)
+        val frame = Frame(ByteArray(16 * 16) { -1 }, 16, image)
+        BarcodeAnalyzer { reads += it }.analyze(frame)
+        settle { frame.closed }
+        assertTrue(frame.closed && image.closed)
+        assertEquals(emptyList<Any?>(), reads)
     }
 
     @Test
