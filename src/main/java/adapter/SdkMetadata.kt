@@ -3,6 +3,7 @@ package adapter
 import authorization.AuthorizationStatus
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 /**
  * The authorization status that the server's answers report: the HTTP client's response handler
@@ -13,5 +14,6 @@ class SdkMetadata {
 
     suspend fun handle(status: AuthorizationStatus) = statuses.emit(status)
 
-    fun observe(): Flow<AuthorizationStatus> = statuses
+    /** Each change of status: the answers of one start's requests report one status, not one each. */
+    fun observe(): Flow<AuthorizationStatus> = statuses.distinctUntilChanged()
 }

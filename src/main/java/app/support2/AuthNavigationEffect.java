@@ -1,7 +1,5 @@
 package app.support2;
 
-import androidx.lifecycle.ContextSelectorLambda;
-
 import kotlin.jvm.functions.Function2;
 
 import mh.AuthState;
@@ -9,7 +7,7 @@ import mh.AuthStates;
 
 import kotlin.Unit;
 
-import app.url.ResultKt;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 
@@ -17,8 +15,8 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import androidx.navigation.NavController;
 import androidx.navigation.NavHostController;
+import androidx.navigation.NavOptionsBuilder;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -26,7 +24,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Navigates on each auth state: change language, login or registration. Any other state leaves
  * navigation unchanged.
  */
-public final class AuthNavigationEffect extends SuspendLambda implements Function2 {
+public final class AuthNavigationEffect extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object state;
 
@@ -61,14 +59,23 @@ public final class AuthNavigationEffect extends SuspendLambda implements Functio
         AuthState authState = (AuthState) this.state;
         // The checks use equality, not type, so only these exact state values trigger navigation.
         if (Intrinsics.areEqual(authState, AuthStates.CHANGE_LANGUAGE)) {
-            NavController.navigate$default(this.navController, "change_language_screen", null, 6);
+            this.navController.navigate("change_language_screen");
         } else if (Intrinsics.areEqual(authState, AuthStates.LOGIN)) {
             // Login and registration navigate with a builder lambda, unlike the plain route used
             // for language change.
-            this.navController.navigate(ContextSelectorLambda.navigateOnboardingA, "login_screen");
+            this.navController.navigate("login_screen", AuthNavigationEffect::popUpToOnboarding);
         } else if (Intrinsics.areEqual(authState, AuthStates.REGISTRATION)) {
-            this.navController.navigate(ContextSelectorLambda.navigateOnboardingB, "registration_screen");
+            this.navController.navigate("registration_screen", AuthNavigationEffect::popUpToOnboarding);
         }
+        return Unit.INSTANCE;
+    }
+
+    /** Takes onboarding_screen, the sign-in flow's start, off the back stack (d1_2 kinds 24 and 26 in R8 form). */
+    private static Unit popUpToOnboarding(NavOptionsBuilder options) {
+        options.popUpTo("onboarding_screen", popUpTo -> {
+            popUpTo.setInclusive(true);
+            return Unit.INSTANCE;
+        });
         return Unit.INSTANCE;
     }
 }

@@ -39,7 +39,10 @@ fun NavGraphBuilder.appNavGraph(
     showSnackbarMessage: suspend (String) -> Unit,
     activityLifecycleOwner: LifecycleOwner,
 ) {
-    navigation(startDestination = "login_screen", route = "auth") {
+    navigation(startDestination = "onboarding_screen", route = "auth") {
+        // The onboarding's Login and Register open the sign-in and the registration and take it off the
+        // back stack (README, "onboarding (session 5)").
+        composable("onboarding_screen") { CustomerScreen(navController) }
         composable("login_screen") { OrdersScreen(navController) }
     }
 

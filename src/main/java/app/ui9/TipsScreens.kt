@@ -468,68 +468,6 @@ fun AddItemButton(
 }
 
 @Composable
-fun CustomerScreen(
-    navController: NavController,
-) {
-    val viewModel = koinViewModel<FormViewModel>()
-    val state by viewModel.state.collectAsState()
-
-    // The key is a constant, so the refresh runs once each time the screen enters composition, not
-    // on every recomposition.
-    LaunchedEffect(true) {
-        viewModel.launchRefresh()
-    }
-
-    ObserveAsEvents(viewModel.eventFlow) { route ->
-        navController.navigate(route)
-    }
-
-    ScreenContent(
-        state = state,
-        onEvent = viewModel::onEvent
-    )
-
-}
-
-@OptIn(ExperimentalFoundationApi::class)
-@Composable
-fun ScreenContent(
-    state: FormState,
-    onEvent: (OnboardingEvent) -> Unit,
-) {
-
-    amplitude?.track("DALSADEX_OPENED")
-
-    val composedPages = remember {
-        listOf(
-            OnboardingModel.FirstOnboardingPage,
-            OnboardingModel.SecondOnboardingPage,
-            OnboardingModel.ThirdOnboardingPage
-        )
-    }
-
-    // pageCount reads the remembered list, so the pager always has three pages.
-    val pagerState = rememberPagerState(
-        pageCount = composedPages::size
-    )
-
-    Scaffold(
-        modifier = Modifier.systemBarsPadding(),
-        bottomBar = {
-            OnboardingBottomBar(onEvent = onEvent)
-        },
-    ) { paddingValues: PaddingValues ->
-        ScreenBody(
-            pagerState = pagerState,
-            state = state,
-            composedPages = composedPages,
-            onEvent = onEvent,
-        )
-    }
-
-}
-
-@Composable
 fun OrdersList(
     orders: ImmutableList<Order>,
     selectedItems: r00.f_2<UUID>,
@@ -686,38 +624,6 @@ fun ScreenTitleBar(
             content()
         }
     }
-}
-
-@Composable
-fun OnboardingPage(
-    page: OnboardingModel,
-) = Column(
-    modifier = Modifier
-        .fillMaxSize()
-        .padding(horizontal = Dimens.large),
-    verticalArrangement = Arrangement.Center,
-    horizontalAlignment = Alignment.CenterHorizontally,
-) {
-    // The three spacers split the free height 1:1:2. With 400dp spare, that puts 100dp above the
-    // title, 100dp above the image and 200dp below it.
-    Spacer(modifier = Modifier.weight(1f))
-    Text(
-        text = stringResource(page.title),
-        style = MaterialTheme.typography.headlineSmall,
-    )
-    Text(
-        text = stringResource(page.description),
-        modifier = Modifier.padding(top = Dimens.medium),
-        textAlign = TextAlign.Center,
-        style = MaterialTheme.typography.titleMedium,
-    )
-    Spacer(modifier = Modifier.weight(1f))
-    Image(
-        painter = painterResource(page.image),
-        contentDescription = null,
-        modifier = Modifier.size(160.dp),
-    )
-    Spacer(modifier = Modifier.weight(2f))
 }
 
 /**

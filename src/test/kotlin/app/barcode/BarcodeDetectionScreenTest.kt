@@ -75,6 +75,7 @@ class BarcodeDetectionScreenTest {
             AppNavHost(navController, "auth", controller.get()) { }
         }
         settle { ::navController.isInitialized }
+        StartApp.tap(controller.get(), "Log in")
     }
 
     /** Opens a new order's form and, through its scan action, the scanner for that order. */

@@ -52,6 +52,7 @@ class FullSizeImageScreenTest {
             AppNavHost(navController, "auth", activity) { }
         }
         shadowOf(Looper.getMainLooper()).idle()
+        StartApp.tap(activity, "Log in")
         val photo = File(File(activity.filesDir, "product_photos").apply { mkdirs() }, "tea.png")
         photo.outputStream().use { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
 

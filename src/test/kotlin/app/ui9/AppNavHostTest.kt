@@ -64,6 +64,7 @@ class AppNavHostTest {
             AppNavHost(navController, "auth", activity) { }
         }
         shadowOf(Looper.getMainLooper()).idle()
+        StartApp.tap(activity, "Log in")
     }
 
     @Test

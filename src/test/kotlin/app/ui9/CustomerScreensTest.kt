@@ -78,6 +78,7 @@ class CustomerScreensTest {
             AppNavHost(navController, "auth", activity) { }
         }
         shadowOf(Looper.getMainLooper()).idle()
+        StartApp.tap(activity, "Log in")
         navController.navigate(route)
         shadowOf(Looper.getMainLooper()).idle()
     }

@@ -83,6 +83,7 @@ class OrderFormScreenTest {
             AppNavHost(navController, "auth", controller.get()) { }
         }
         settle { ::navController.isInitialized }
+        StartApp.tap(controller.get(), "Log in")
         navController.navigate(withArguments("order_form_screen", orderId))
         settle { "Save" in texts() }
         type("Model", "Green")
@@ -176,6 +177,7 @@ class OrderFormScreenTest {
             AppNavHost(navController, "auth", controller.get()) { }
         }
         settle { ::navController.isInitialized }
+        StartApp.tap(controller.get(), "Log in")
         navController.navigate("count_down_timer_screen")
         settle { "Please wait" in texts() }
         assertTrue(texts().toString(), texts().containsAll(listOf("Please wait", "5", "Skip waiting")))

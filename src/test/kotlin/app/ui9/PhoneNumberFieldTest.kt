@@ -61,6 +61,7 @@ class PhoneNumberFieldTest {
         activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent { AppNavHost(rememberNavController(), "auth", activity) { } }
         shadowOf(Looper.getMainLooper()).idle()
+        StartApp.tap(activity, "Log in")
         val screen: View = activity.findViewById(android.R.id.content)!!
 
         // The flag button, shown before any country is known.

@@ -92,6 +92,7 @@ class ScreensTest {
             AppNavHost(navController, route, activity) { }
         }
         shadowOf(Looper.getMainLooper()).idle()
+        if (route == "auth") StartApp.tap(activity, "Log in")
     }
 
     private fun click(text: String) {

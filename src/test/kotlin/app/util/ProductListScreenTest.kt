@@ -89,6 +89,7 @@ class ProductListScreenTest {
             AppNavHost(navController, "auth", activity) { }
         }
         shadowOf(Looper.getMainLooper()).idle()
+        StartApp.tap(activity, "Log in")
         navController.navigate(route)
         shadowOf(Looper.getMainLooper()).idle()
     }

@@ -9,6 +9,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
@@ -102,6 +103,14 @@ class StartApp {
         /** The texts of the unmerged semantics nodes of the activity and of its shown dialogs. */
         fun nodeTexts(activity: Activity): List<String> =
             semanticsNodes(activity, false).flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+
+        /** Taps the clickable node of the activity or of its dialogs that shows [label], then runs the main looper. */
+        fun tap(activity: Activity, label: String) {
+            semanticsNodes(activity).first { node ->
+                SemanticsActions.OnClick in node.config && node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label }
+            }.config[SemanticsActions.OnClick].action!!()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
 
         /** Runs a layout pass of the activity's Compose roots, where a lazy list takes its new items. */
         @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)

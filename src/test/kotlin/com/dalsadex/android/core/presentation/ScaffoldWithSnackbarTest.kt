@@ -89,7 +89,7 @@ class ScaffoldWithSnackbarTest {
     fun bottomBarIsHiddenOnAnotherRoute() {
         open("auth")
 
-        assertEquals("login_screen", navController.currentDestination?.route)
+        assertEquals("onboarding_screen", navController.currentDestination?.route)
         assertFalse(texts().toString(), texts().any { it in listOf("Menu", "Products", "Finance", "Reports", "Orders") })
     }
 }

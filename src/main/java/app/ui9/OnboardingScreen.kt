@@ -1,0 +1,182 @@
+package app.ui9
+
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.systemBarsPadding
+import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material3.Button
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import androidx.navigation.NavHostController
+import app.onboarding.FormState
+import app.onboarding.OnboardingEvent
+import app.onboarding.OnboardingViewModel
+import app.support2.AuthNavigationEffect
+import app.support2.FirstOnboardingPage
+import app.support2.SecondOnboardingPage
+import app.support2.ThirdOnboardingPage
+import app.theme.Dimens
+import dev.icerock.moko.resources.compose.colorResource
+import dev.icerock.moko.resources.compose.stringResource
+import kotlinx.coroutines.flow.Flow
+import mh.AuthState
+import org.koin.androidx.compose.koinViewModel
+
+/** `onboarding_screen`, the start of the sign-in flow (moved here from `TipsScreens.kt`). */
+@Suppress("UNCHECKED_CAST")
+@Composable
+fun CustomerScreen(
+    navController: NavHostController,
+) {
+    val viewModel = koinViewModel<OnboardingViewModel>()
+    val state by viewModel.state.collectAsState()
+
+    // The key is a constant, so the refresh runs once each time the screen enters composition, not
+    // on every recomposition.
+    LaunchedEffect(true) {
+        viewModel.launchRefresh()
+    }
+
+    ObserveAsEvents(viewModel.eventFlow as Flow<AuthState>, AuthNavigationEffect(navController, null) as suspend (AuthState) -> Unit)
+
+    ScreenContent(
+        state = state,
+        onEvent = viewModel::onEvent
+    )
+
+}
+
+@OptIn(ExperimentalFoundationApi::class)
+@Composable
+fun ScreenContent(
+    state: FormState,
+    onEvent: (OnboardingEvent) -> Unit,
+) {
+
+    AnalyticsHolder.amplitude?.track("DALSADEX_OPENED")
+
+    val composedPages = remember {
+        listOf(
+            FirstOnboardingPage.INSTANCE,
+            SecondOnboardingPage.INSTANCE,
+            ThirdOnboardingPage.INSTANCE
+        )
+    }
+
+    // pageCount reads the remembered list, so the pager always has three pages.
+    val pagerState = rememberPagerState(
+        pageCount = composedPages::size
+    )
+
+    Scaffold(
+        modifier = Modifier.systemBarsPadding(),
+        bottomBar = {
+            OnboardingBottomBar(onEvent = onEvent)
+        },
+    ) { paddingValues: PaddingValues ->
+        ScreenBody(
+            paddingValues = paddingValues,
+            pagerState = pagerState,
+            state = state,
+            composedPages = composedPages,
+            onEvent = onEvent,
+        )
+    }
+
+}
+
+/** The pages in a pager over the indicator of the current one, and the state's error. */
+@Composable
+fun ScreenBody(
+    paddingValues: PaddingValues,
+    pagerState: PagerState,
+    state: FormState,
+    composedPages: List<app.support2.OnboardingPage>,
+    onEvent: (OnboardingEvent) -> Unit,
+) = Box(modifier = Modifier.padding(paddingValues), contentAlignment = Alignment.Center) {
+    HorizontalPager(state = pagerState) { page -> OnboardingPage(composedPages[page]) }
+    Row(
+        modifier = Modifier.align(Alignment.BottomCenter).padding(bottom = Dimens.medium),
+        horizontalArrangement = Arrangement.spacedBy(Dimens.small),
+    ) {
+        repeat(pagerState.pageCount) { page ->
+            val color = if (page == pagerState.currentPage) AppColors.accent else AppColors.subtle
+            Box(modifier = Modifier.size(8.dp).clip(CircleShape).background(colorResource(color)))
+        }
+    }
+    state.error?.let { error -> ErrorAlert({ onEvent(OnboardingEvent.ErrorDismissed) }, error) }
+}
+
+/** Login over Register, which open the sign-in and the registration. */
+@Composable
+fun OnboardingBottomBar(onEvent: (OnboardingEvent) -> Unit) = Column(modifier = Modifier.padding(horizontal = Dimens.screenPadding)) {
+    Button(onClick = { onEvent(OnboardingEvent.LoginClicked) }, modifier = Modifier.fillMaxWidth()) {
+        Text(stringResource(StringResources.loginSubmitButtonText))
+    }
+    OutlinedButton(
+        onClick = { onEvent(OnboardingEvent.RegisterClicked) },
+        modifier = Modifier.fillMaxWidth().padding(top = Dimens.small, bottom = Dimens.screenPadding),
+    ) {
+        Text(stringResource(StringResources.loginRegister))
+    }
+}
+
+@Composable
+fun OnboardingPage(
+    page: app.support2.OnboardingPage,
+) = Column(
+    modifier = Modifier
+        .fillMaxSize()
+        .padding(horizontal = Dimens.large),
+    verticalArrangement = Arrangement.Center,
+    horizontalAlignment = Alignment.CenterHorizontally,
+) {
+    // The three spacers split the free height 1:1:2. With 400dp spare, that puts 100dp above the
+    // title, 100dp above the image and 200dp below it.
+    Spacer(modifier = Modifier.weight(1f))
+    Text(
+        text = stringResource(page.title),
+        style = MaterialTheme.typography.headlineSmall,
+    )
+    Text(
+        text = stringResource(page.description),
+        modifier = Modifier.padding(top = Dimens.medium),
+        textAlign = TextAlign.Center,
+        style = MaterialTheme.typography.titleMedium,
+    )
+    Spacer(modifier = Modifier.weight(1f))
+    Image(
+        painter = painterResource(page.image),
+        contentDescription = null,
+        modifier = Modifier.size(160.dp),
+    )
+    Spacer(modifier = Modifier.weight(2f))
+}
