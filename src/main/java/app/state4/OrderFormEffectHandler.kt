@@ -1,20 +1,19 @@
 package app.state4
 
 import android.content.Context
-import app.injection.ServiceLocator
-import app.navigation.NavigationAction
+import app.printing.receipt.ReceiptBuilder
 import app.printing.receipt.ReceiptPrinter
 import app.printing.receipt.ReceiptRenderer
 import app.route.OrderLinks
 import app.account2.InvoiceEffect
-import com.dalsadex.presentation.orders.success.InvoiceFormat.HTML
-import com.dalsadex.presentation.orders.success.InvoiceFormat.PDF
-import com.dalsadex.presentation.orders.success.InvoiceFormat.PRINT
+import invoice.InvoiceFormat.HTML
+import invoice.InvoiceFormat.PDF
+import invoice.InvoiceFormat.PRINT
 import app.account2.ShareInvoiceEffect
 import app.account2.ShowShareSheetEffect
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import u4.b0_2
+import androidx.navigation.NavHostController
 
 /**
  * Класс для обработчика побочных эффектов экрана заказа
@@ -22,7 +21,7 @@ import u4.b0_2
  * @property context для взаимодействия со слоем приложения
  */
 class OrderFormEffectHandler(
-    private val store: b0_2,
+    private val store: NavHostController,
     private val context: Context,
 ) {
 
@@ -31,8 +30,8 @@ class OrderFormEffectHandler(
         // The share sheet effect only navigates; share effects choose their output by invoice
         // format.
         when (effect) {
-            ShowShareSheetEffect ->
-                store.k(NavigationAction.Navigate, OrderLinks.ORDER_PATH)
+            ShowShareSheetEffect.INSTANCE ->
+                store.navigate(OrderLinks.ORDERS.route)
 
             is ShareInvoiceEffect -> {
                 // These fields are read once and passed to whichever format branch runs.
@@ -43,9 +42,9 @@ class OrderFormEffectHandler(
                 val orderStatus = effect.shouldDisplayOrderStatus
                 when (effect.invoiceFormat) {
                     PDF -> {
-                        // A new ServiceLocator is created for every PDF request, and rendering
+                        // A new ReceiptBuilder is created for every PDF request, and rendering
                         // runs on the IO dispatcher.
-                        val serviceLocator = ServiceLocator(context)
+                        val serviceLocator = ReceiptBuilder(context)
                         withContext(Dispatchers.IO) {
                             // Argument order differs here: orderStatus comes before products,
                             // while the print and HTML calls take products first.

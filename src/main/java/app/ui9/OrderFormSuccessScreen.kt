@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Button
 import androidx.compose.material3.Checkbox
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.FilterChip
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -21,22 +22,21 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import app.account2.InvoiceActionEvent
 import app.account2.InvoiceViewModel
-import app.account2.ShareInvoiceEffect
+import app.account2.InvoiceEffect
+import app.account2.InvoiceFormatChanged
 import app.flow6.formatNumber
-import app.invoice.InvoiceSharer
-import app.printing.receipt.ReceiptBuilder
+import app.state4.OrderFormEffectHandler
 import dev.icerock.moko.resources.compose.stringResource
 import invoice.InvoiceFormat
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.withContext
 
 /**
  * The order success screen (route `order_form_success_screen?{order_id}?{is_editing}`), which the
  * order form opens for the order it saved. No file holds its body; it is written plainly over
  * [InvoiceViewModel]: created or updated, the order's number and total, the invoice's two switches,
- * its share and a way back to the orders. The invoice is shared in its kept format: as a PDF
- * ([ReceiptBuilder], the default) or, for the other formats, as text ([InvoiceSharer]).
+ * its format (the view model's `InvoiceFormatChanged`: PDF, print, the narrow receipt), its share and a
+ * way back to the orders. The share goes to the order form's effect handler ([OrderFormEffectHandler]):
+ * the A4 invoice as a PDF (the default), the system's print dialog, or the narrow receipt as a PDF.
  */
 @Composable
 fun OrderFormSuccessScreen(navController: NavHostController, viewModel: InvoiceViewModel, isEditing: Boolean) {
@@ -45,15 +45,7 @@ fun OrderFormSuccessScreen(navController: NavHostController, viewModel: InvoiceV
     LaunchedEffect(true) { viewModel.onEvent(InvoiceActionEvent.openOrder) }
     @Suppress("UNCHECKED_CAST")
     ObserveAsEvents(viewModel.eventFlow as Flow<Any?>) { effect ->
-        if (effect is ShareInvoiceEffect && effect.invoiceFormat == InvoiceFormat.PDF) {
-            // As the order form's effect handler does for the PDF format: the invoice is written on IO and shared.
-            withContext(Dispatchers.IO) {
-                ReceiptBuilder(context).renderInvoice(effect.order, effect.marketName, effect.marketPhoneNumber,
-                    effect.shouldDisplayOrderStatus, effect.products)
-            }
-        } else if (effect is ShareInvoiceEffect) {
-            InvoiceSharer(context).share(effect.order, effect.marketName, effect.marketPhoneNumber, effect.products, false)
-        }
+        if (effect is InvoiceEffect) OrderFormEffectHandler(navController, context).handle(effect)
     }
     Column(Modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
         Text(
@@ -67,10 +59,22 @@ fun OrderFormSuccessScreen(navController: NavHostController, viewModel: InvoiceV
         SwitchRow(stringResource(StringResources.orderFormSuccessScreenDisplayOrderStatus), state.displayOrderStatus) {
             viewModel.onEvent(InvoiceActionEvent.toggleOrderStatus)
         }
+        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            formats.forEach { (format, label) ->
+                FilterChip(state.invoiceFormat == format, { viewModel.onEvent(InvoiceFormatChanged(format)) }, { Text(stringResource(label)) })
+            }
+        }
         Button({ viewModel.onEvent(InvoiceActionEvent.downloadPdf) }, Modifier.fillMaxWidth()) { Text(stringResource(StringResources.shareInvoice)) }
         OutlinedButton({ navController.popBackStack() }, Modifier.fillMaxWidth()) { Text(stringResource(StringResources.close)) }
     }
 }
+
+/** The invoice's formats as the screen offers them, each with its label. */
+private val formats = listOf(
+    InvoiceFormat.PDF to StringResources.pdfInvoiceFormat,
+    InvoiceFormat.PRINT to StringResources.orderFormPrint,
+    InvoiceFormat.HTML to StringResources.orderDetailsReceipt,
+)
 
 @Composable
 private fun SwitchRow(text: String, checked: Boolean, onClick: () -> Unit) {
