@@ -1,12 +1,12 @@
 package app.state4
 
 import app.account2.InvoiceViewModel
-import com.dalsadex.presentation.orders.success.OrderFormSuccessEvent
+import app.account2.InvoiceEvent
 
 /**
  * Adapts the view model into a plain event callback. Every event goes straight to onEvent.
  */
-class OrderFormEventFunction(private val viewModel: InvoiceViewModel) : (OrderFormSuccessEvent) -> Unit {
-    override fun invoke(event: OrderFormSuccessEvent) =
+class OrderFormEventFunction(private val viewModel: InvoiceViewModel) : (InvoiceEvent) -> Unit {
+    override fun invoke(event: InvoiceEvent) =
         viewModel.onEvent(event)
 }

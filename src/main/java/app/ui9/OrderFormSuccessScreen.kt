@@ -15,6 +15,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -25,9 +26,12 @@ import app.account2.InvoiceViewModel
 import app.account2.InvoiceEffect
 import app.account2.InvoiceFormatChanged
 import app.flow6.formatNumber
+import app.state4.ClearStateAction
 import app.state4.OrderFormEffectHandler
+import app.state4.OrderFormEventFunction
 import dev.icerock.moko.resources.compose.stringResource
 import invoice.InvoiceFormat
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -37,12 +41,15 @@ import kotlinx.coroutines.flow.Flow
  * its format (the view model's `InvoiceFormatChanged`: PDF, print, the narrow receipt), its share and a
  * way back to the orders. The share goes to the order form's effect handler ([OrderFormEffectHandler]):
  * the A4 invoice as a PDF (the default), the system's print dialog, or the narrow receipt as a PDF.
+ * Its events go to the view model through [OrderFormEventFunction]; [ClearStateAction] opens the order.
  */
 @Composable
 fun OrderFormSuccessScreen(navController: NavHostController, viewModel: InvoiceViewModel, isEditing: Boolean) {
     val state by viewModel.stateFlow.collectAsState()
     val context = LocalContext.current
-    LaunchedEffect(true) { viewModel.onEvent(InvoiceActionEvent.openOrder) }
+    val onEvent = remember(viewModel) { OrderFormEventFunction(viewModel) }
+    @Suppress("UNCHECKED_CAST")
+    LaunchedEffect(true, block = ClearStateAction(viewModel, null) as suspend CoroutineScope.() -> Unit)
     @Suppress("UNCHECKED_CAST")
     ObserveAsEvents(viewModel.eventFlow as Flow<Any?>) { effect ->
         if (effect is InvoiceEffect) OrderFormEffectHandler(navController, context).handle(effect)
@@ -54,17 +61,17 @@ fun OrderFormSuccessScreen(navController: NavHostController, viewModel: InvoiceV
         )
         state.order?.let { order -> Text("#${order.displayNumber}  ${formatNumber(order.totalPrice, 2)}") }
         SwitchRow(stringResource(StringResources.displayContactsAndMarketName), state.displayContactsAndMarketName) {
-            viewModel.onEvent(InvoiceActionEvent.toggleContactsAndMarketName)
+            onEvent(InvoiceActionEvent.toggleContactsAndMarketName)
         }
         SwitchRow(stringResource(StringResources.orderFormSuccessScreenDisplayOrderStatus), state.displayOrderStatus) {
-            viewModel.onEvent(InvoiceActionEvent.toggleOrderStatus)
+            onEvent(InvoiceActionEvent.toggleOrderStatus)
         }
         Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
             formats.forEach { (format, label) ->
-                FilterChip(state.invoiceFormat == format, { viewModel.onEvent(InvoiceFormatChanged(format)) }, { Text(stringResource(label)) })
+                FilterChip(state.invoiceFormat == format, { onEvent(InvoiceFormatChanged(format)) }, { Text(stringResource(label)) })
             }
         }
-        Button({ viewModel.onEvent(InvoiceActionEvent.downloadPdf) }, Modifier.fillMaxWidth()) { Text(stringResource(StringResources.shareInvoice)) }
+        Button({ onEvent(InvoiceActionEvent.downloadPdf) }, Modifier.fillMaxWidth()) { Text(stringResource(StringResources.shareInvoice)) }
         OutlinedButton({ navController.popBackStack() }, Modifier.fillMaxWidth()) { Text(stringResource(StringResources.close)) }
     }
 }

@@ -21,7 +21,23 @@ import com.lowagie.text.Document
 import com.lowagie.text.Image
 import java.text.DateFormat
 import java.util.Date
+import com.lowagie.text.Element
+import com.lowagie.text.ExceptionConverter
+import com.lowagie.text.ImageLoader
+import com.lowagie.text.ImgWMF
+import com.lowagie.text.Jpeg
+import com.lowagie.text.Jpeg2000
+import com.lowagie.text.error_messages.MessageLocalization
+import com.lowagie.text.pdf.RandomAccessFileOrArray
+import com.lowagie.text.pdf.codec.CCITTG4Encoder
+import com.lowagie.text.pdf.codec.JBIG2Image
+import com.lowagie.text.pdf.codec.TIFFDirectory
+import com.lowagie.text.pdf.codec.TIFFFaxDecoder
+import com.lowagie.text.pdf.codec.TiffImage
+import java.awt.color.ICC_Profile
+import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
+import java.io.IOException
 
 /**
  * Builds the order receipt PDF with an item table, a totals table, the order details
@@ -178,12 +194,12 @@ class ReceiptPrintJob(
             doc.add(i)
 
             val stream = ByteArrayOutputStream().also {
-                // The drawable is re-encoded as PNG so Image.getInstance can detect it by its leading
+                // The drawable is re-encoded as PNG so decodeImage can detect it by its leading
                 // bytes.
                 BitmapFactory.decodeResource(renderer.context.resources, R.drawable.printer_qr_code)
                     .compress(Bitmap.CompressFormat.PNG, 100, it)
             }
-            val image = Image.getInstance(stream.toByteArray())
+            val image = decodeImage(stream.toByteArray())
             image.scalePercent(100f)
             // Picking the smaller ratio makes both sides fit the same bound. For example, a width of
             // 300 and a height of 200 give 50 and 75, so 50 is applied.
@@ -196,5 +212,241 @@ class ReceiptPrintJob(
             // end add QR code
         }
         renderer.sharePdf(doc)
+    }
+
+    /**
+     * Detects the image format from its magic bytes and decodes it.
+     */
+    private fun decodeImage(bytes: ByteArray): Image {
+        val stream = ByteArrayInputStream(bytes)
+        // Only the first four bytes are inspected. read() returns -1 past the end, so arrays
+        // shorter than four bytes cannot match the fixed four-byte checks.
+        val b1 = stream.read()
+        val b2 = stream.read()
+        val b3 = stream.read()
+        val b4 = stream.read()
+        stream.close()
+        val signature = Image.PNGID
+        return when {
+            b1 == 0x47 && b2 == 0x49 && b3 == 0x46 -> {
+                // GIF (first frame)
+                ImageLoader.getGifImage(bytes)
+            }
+            b1 == 0xFF && b2 == 0xD8 -> {
+                // JPEG
+                Jpeg(bytes)
+            }
+            b1 == 0x00 && b2 == 0x00 && b3 == 0x00 && b4 == 0x0C -> {
+                Jpeg2000(bytes)
+            }
+            b1 == 0xFF && b2 == 0x4F && b3 == 0xFF && b4 == 0x51 -> {
+                Jpeg2000(bytes)
+            }
+            b1 == signature[0] && b2 == signature[1] && b3 == signature[2] && b4 == signature[3] -> {
+                ImageLoader.getPngImage(bytes)
+            }
+            b1 == 0xD7 && b2 == 0xCD -> {
+                ImgWMF(bytes)
+            }
+            b1 == 0x42 && b2 == 0x4D -> {
+                // BMP
+                ImageLoader.getBmpImage(bytes).also {
+                    it.originalData = bytes
+                }
+            }
+            (b1 == 0x4D && b2 == 0x4D && b3 == 0x00 && b4 == 0x2A) ||
+                (b1 == 0x49 && b2 == 0x49 && b3 == 0x2A && b4 == 0x00) -> {
+                // TIFF
+                decodeTiff(bytes)
+            }
+            b1 == 0x97 && b2 == 0x4A && b3 == 0x42 && b4 == 0x32 -> {
+                // JBIG2
+                decodeJbig2(bytes)
+            }
+            else -> throw IOException(MessageLocalization.getComposedMessage("the.byte.array.is.not.a.recognized.imageformat"))
+        }
+    }
+
+    private fun decodeJbig2(bytes: ByteArray): Image {
+        val stream = ByteArrayInputStream(bytes)
+        stream.skip(4L)
+        val b5 = stream.read()
+        val b6 = stream.read()
+        val b7 = stream.read()
+        val b8 = stream.read()
+        stream.close()
+        // Bytes five to eight must also match before decoding starts.
+        if (b5 != 13 || b6 != 10 || b7 != 26 || b8 != 10) {
+            throw IOException(MessageLocalization.getComposedMessage("the.byte.array.is.not.a.recognized.imageformat"))
+        }
+        var source: RandomAccessFileOrArray? = null
+        try {
+            source = RandomAccessFileOrArray(bytes)
+            val image = JBIG2Image.getJbig2Image(source, 1)
+            // The raw bytes are kept only if the decoder did not set them itself.
+            if (image.originalData == null) {
+                image.originalData = bytes
+            }
+            return image
+        } finally {
+            source?.close()
+        }
+    }
+
+    private fun decodeTiff(bytes: ByteArray): Image {
+        var source: RandomAccessFileOrArray? = null
+        try {
+            source = RandomAccessFileOrArray(bytes)
+            val image = readTiffPage(source)
+            if (image.originalData == null) {
+                image.originalData = bytes
+            }
+            return image
+        } finally {
+            source?.close()
+        }
+    }
+
+    /**
+     * Reads the first TIFF page; fax-compressed strips are decoded and re-encoded, other
+     * compressions are handed to the colour reader.
+     */
+    private fun readTiffPage(source: RandomAccessFileOrArray): Image {
+        try {
+            val dir = TIFFDirectory(source, 0)
+            if (dir.isTagPresent(322)) {
+                throw IllegalArgumentException(MessageLocalization.getComposedMessage("tiles.are.not.supported"))
+            }
+            val compression = if (dir.isTagPresent(259)) dir.getFieldAsLong(259).toInt() else 1
+            // Any other compression is handed to the colour reader undecoded.
+            if (compression != 2 && compression != 3 && compression != 4 && compression != 32771) {
+                return TiffImage.getTiffImageColor(dir, source)
+            }
+            val rotation = if (dir.isTagPresent(274)) {
+                when (dir.getFieldAsLong(274).toInt()) {
+                    3, 4 -> 3.1415927f
+                    5, 8 -> 1.5707964f
+                    6, 7 -> -1.5707964f
+                    else -> 0f
+                }
+            } else {
+                0f
+            }
+            val height = dir.getFieldAsLong(257).toInt()
+            val width = dir.getFieldAsLong(256).toInt()
+            val resolutionUnit = if (dir.isTagPresent(296)) dir.getFieldAsLong(296).toInt() else 2
+            var dpiX = TiffImage.getDpi(dir.getField(282), resolutionUnit)
+            var dpiY = TiffImage.getDpi(dir.getField(283), resolutionUnit)
+            // With resolution unit 1 the resolution is stored as 0 instead of the converted
+            // values. A missing unit defaults to 2.
+            if (resolutionUnit == 1) {
+                dpiX = 0
+                dpiY = 0
+            }
+            var rowsPerStrip = if (dir.isTagPresent(278)) dir.getFieldAsLong(278).toInt() else height
+            // A missing, zero, negative or too-large value treats the whole image as one strip.
+            if (rowsPerStrip <= 0 || rowsPerStrip > height) {
+                rowsPerStrip = height
+            }
+            val offsets = TiffImage.getArrayLongShort(dir, 273)
+            var sizes = TiffImage.getArrayLongShort(dir, 279)
+            // A missing or broken single strip size is replaced by the rest of the data.
+            if ((sizes == null || (sizes.size == 1 && (sizes[0] == 0L || sizes[0] + offsets[0] > source.length()))) &&
+                height == rowsPerStrip
+            ) {
+                sizes = longArrayOf(source.length().toLong() - offsets[0].toInt())
+            }
+            val fillOrderField = dir.getField(266)
+            val fillOrder = if (fillOrderField != null) fillOrderField.getAsLong(0) else 1L
+            // Only bit 0 of params reaches Image.getInstance below, as params and 1.
+            var params = if (dir.isTagPresent(262) && dir.getFieldAsLong(262) == 1L) 1 else 0
+            var t4Options = 0L
+            when (compression) {
+                2 -> params = params or 0xa
+                3 -> {
+                    params = params or 0xc
+                    val optionsField = dir.getField(292)
+                    if (optionsField != null) {
+                        t4Options = optionsField.getAsLong(0)
+                        if ((t4Options and 4L) != 0L) {
+                            params = params or 2
+                        }
+                    }
+                }
+                4 -> dir.getField(293)?.getAsLong(0)
+                32771 -> params = params or 0xa
+            }
+            // One encoder collects every strip so the output is a single image, while each strip
+            // gets its own decoder.
+            val encoder = CCITTG4Encoder(width)
+            var rowsLeft = height
+            for (strip in offsets.indices) {
+                val size = sizes[strip].toInt()
+                val stripData = ByteArray(size)
+                // Each strip is read from its own offset. readFully fails if the stored size runs
+                // past the data.
+                source.seek(offsets[strip])
+                source.readFully(stripData, 0, size)
+                // The last strip gets only the remaining rows. For example, height 100 with 30
+                // rows per strip gives strips of 30, 30, 30 and 10.
+                val rows = Math.min(rowsPerStrip, rowsLeft)
+                val decoder = TIFFFaxDecoder(fillOrder.toInt(), width, rows)
+                decoder.setRecoverFromImageError(false)
+                // Rows are packed one bit per pixel. For example, width 10 gives 2 bytes and width
+                // 1728 gives 216.
+                val rowBytes = (width + 7) / 8
+                val rowData = ByteArray(rowBytes * rows)
+                when (compression) {
+                    2, 32771 -> {
+                        decoder.decode1D(rowData, stripData, 0, rows)
+                        encoder.fax4Encode(rowData, rows)
+                    }
+                    3 -> {
+                        try {
+                            decoder.decode2D(rowData, stripData, 0, rows, t4Options)
+                        } catch (first: RuntimeException) {
+                            // retry with the opposite fill-bits setting
+                            t4Options = t4Options xor 4L
+                            try {
+                                decoder.decode2D(rowData, stripData, 0, rows, t4Options)
+                            } catch (retry: RuntimeException) {
+                                // When both attempts fail, the first error is reported, not the
+                                // retry's.
+                                throw first
+                            }
+                        }
+                        encoder.fax4Encode(rowData, rows)
+                    }
+                    4 -> {
+                        decoder.decodeT6(rowData, stripData, 0, rows, 0L)
+                        encoder.fax4Encode(rowData, rows)
+                    }
+                }
+                rowsLeft -= rowsPerStrip
+            }
+            val image = Image.getInstance(width, height, false, Element.CCITTG4, params and Element.CCITT_BLACKIS1, encoder.close())
+            image.setDpi(dpiX, dpiY)
+            if (dir.isTagPresent(34675)) {
+                try {
+                    val profile = ICC_Profile.getInstance(dir.getField(34675).data as ByteArray)
+                    // The profile is kept only for one colour component, and a profile that fails
+                    // to parse leaves the image without one.
+                    if (profile.numComponents == 1) {
+                        image.tagICC(profile)
+                    }
+                } catch (ignored: RuntimeException) {
+                    // an unreadable colour profile is skipped
+                }
+            }
+            if (rotation != 0f) {
+                // This must be read before the initial rotation is overwritten on the next line.
+                val relativeRotation = image.imageRotation
+                image.initialRotation = rotation
+                image.setRotation(relativeRotation)
+            }
+            return image
+        } catch (e: Exception) {
+            throw ExceptionConverter(e)
+        }
     }
 }
