@@ -62,7 +62,7 @@ class ReceiptPrinter(context: Context) : ReportBuilder(context) {
     }
 
     /** Hands the written receipt to the print service: one document, copied as it is into the service's file. */
-    class ReceiptDocumentAdapter(private val title: String, val file: File) : PrintDocumentAdapter() {
+    class ReceiptDocumentAdapter(private val title: String, private val file: File) : PrintDocumentAdapter() {
         override fun onLayout(oldAttributes: PrintAttributes?, newAttributes: PrintAttributes, cancellationSignal: CancellationSignal?,
                               callback: LayoutResultCallback, extras: Bundle?) {
             if (cancellationSignal?.isCanceled == true) return callback.onLayoutCancelled()
