@@ -2,10 +2,10 @@ package app.billing;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import a10.j1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.entitlement.ProductItem;
-import app.products.ProductIds;
+import app.entitlement.SellersCountRanges;
 import app.sync3.SellersEventConstants;
 import app.sync3.SellersSubscriptionState;
 import app.sync3.SellersViewModel;
@@ -16,7 +16,7 @@ import com.qonversion.android.sdk.dto.entitlements.QEntitlement;
 import com.qonversion.android.sdk.dto.products.QProduct;
 import com.qonversion.android.sdk.listeners.QonversionEntitlementsCallback;
 
-import app.time.s_2;
+import kotlinx.datetime.ConvertersKt;
 
 import java.time.Instant;
 import java.util.Date;
@@ -48,17 +48,17 @@ public final class EntitlementsCallback implements QonversionEntitlementsCallbac
                 return;
             default: {
                 Intrinsics.checkNotNullParameter(entitlements, "entitlements");
-                j1_2 state = presenter.state;
+                MutableStateFlow state = presenter.state;
                 Object value;
                 // Retries until the copy with the first flag cleared is applied atomically
-                while (!state.i(value = state.getValue(),
-                        SellersSubscriptionState.copy((SellersSubscriptionState) value, false, null, false, null, null, 0.0F, null, 126))) {}
+                while (!state.compareAndSet(value = state.getValue(),
+                        SellersSubscriptionState.copy$default((SellersSubscriptionState) value, false, null, false, null, null, 0.0F, null, 126))) {}
 
                 QEntitlement activeProductEntitlement = null;
                 // Takes the first active entitlement whose id is in ProductIds.ids; if several
                 // match, map iteration order decides which one.
                 for (QEntitlement entitlement : entitlements.values()) {
-                    if (entitlement.isActive() && ProductIds.ids.contains(entitlement.getId())) {
+                    if (entitlement.isActive() && SellersCountRanges.sellersRanges.containsKey(entitlement.getId())) {
                         activeProductEntitlement = entitlement;
                         break;
                     }
@@ -79,26 +79,27 @@ public final class EntitlementsCallback implements QonversionEntitlementsCallbac
                     if (newSubscription == null) {
                         return;
                     }
-                    j1_2 subscriptionState;
+                    MutableStateFlow subscriptionState;
                     Object current;
-                    float price;
-                    s_2 expiration;
+                    float sliderPosition;
+                    kotlinx.datetime.Instant expiration;
                     // Every value is recomputed on each pass, so a retry builds the copy from the
                     // latest state.
                     do {
                         subscriptionState = presenter.state;
                         current = subscriptionState.getValue();
-                        price = newSubscription.details.price;
+                        // The slider moves to the active plan's seller limit, so the plan shows as the one selected.
+                        sliderPosition = newSubscription.sellersCountRange.getLast();
                         Date expirationDate = activeProductEntitlement.getExpirationDate();
                         Instant instant;
                         // A missing expiration date gives a null expiration in the new state.
                         if (expirationDate != null && (instant = expirationDate.toInstant()) != null) {
-                            expiration = new s_2(instant);
+                            expiration = ConvertersKt.toKotlinInstant(instant);
                         } else {
                             expiration = null;
                         }
-                    } while (!subscriptionState.i(current,
-                            SellersSubscriptionState.copy((SellersSubscriptionState) current, false, null, false, newSubscription, expiration, price, newSubscription, 7)));
+                    } while (!subscriptionState.compareAndSet(current,
+                            SellersSubscriptionState.copy$default((SellersSubscriptionState) current, false, null, false, newSubscription, expiration, sliderPosition, newSubscription, 7)));
                 }
                 return;
             }
@@ -125,12 +126,12 @@ public final class EntitlementsCallback implements QonversionEntitlementsCallbac
                 return;
             default: {
                 Intrinsics.checkNotNullParameter(error, "error");
-                j1_2 state = presenter.state;
+                MutableStateFlow state = presenter.state;
                 Object value;
                 // In any other mode an error only clears the flag, using the same copy as
                 // onSuccess, and sends no event.
-                while (!state.i(value = state.getValue(),
-                        SellersSubscriptionState.copy((SellersSubscriptionState) value, false, null, false, null, null, 0.0F, null, 126))) {}
+                while (!state.compareAndSet(value = state.getValue(),
+                        SellersSubscriptionState.copy$default((SellersSubscriptionState) value, false, null, false, null, null, 0.0F, null, 126))) {}
                 return;
             }
         }

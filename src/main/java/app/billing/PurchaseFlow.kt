@@ -7,9 +7,9 @@ import com.qonversion.android.sdk.dto.QPurchaseModel
 import app.sync3.MakePurchase
 import app.sync3.PurchaseAction
 import app.sync3.SellersEventConstants
-import app.subscription.SellersViewModel
+import app.sync3.SellersViewModel
 import app.sync3.UpdatePurchase
-import app.util.NetworkUtils
+import network.isOnline
 
 class PurchaseFlow(
     private val context: Context,
@@ -26,7 +26,7 @@ class PurchaseFlow(
         when (event) {
             is MakePurchase -> {
                 // Check if network is available before making purchase
-                if (!NetworkUtils.isOnline(context)) {
+                if (!context.isOnline()) {
                     // Reports the offline state and returns before any Qonversion call is made.
                     viewModel.onEvent(SellersEventConstants.toggleNetworkError)
                     return
@@ -49,7 +49,7 @@ class PurchaseFlow(
             }
             is UpdatePurchase -> {
                 // Check if network is available before updating subscription
-                if (!NetworkUtils.isOnline(context)) {
+                if (!context.isOnline()) {
                     viewModel.onEvent(SellersEventConstants.toggleNetworkError)
                     return
                 }

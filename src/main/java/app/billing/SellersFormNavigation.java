@@ -1,49 +1,49 @@
 package app.billing;
 
-import app.format.RouteStrings;
+import app.ui9.WithArgumentsKt;
 import app.sellers.NavigateToSellerFormScreen;
 
-import ay.o_2;
+import kotlin.jvm.functions.Function2;
 
-import nx.x_2;
+import kotlin.Unit;
 
-import app.url.g_2;
+import kotlin.ResultKt;
 
-import rx.d_2;
+import kotlin.coroutines.Continuation;
 
-import tx.h_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import u4.b0_2;
+import androidx.navigation.NavController;
 
-public final class SellersFormNavigation extends h_2 implements
-        o_2 {
+public final class SellersFormNavigation extends SuspendLambda implements
+        Function2<Object, Object, Object> {
 
     public Object item;
 
-    public final b0_2 navController;
+    public final NavController navController;
 
-    public SellersFormNavigation(b0_2 navController, d_2 continuation) {
+    public SellersFormNavigation(NavController navController, Continuation continuation) {
         super(2, continuation);
         this.navController = navController;
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        g_2.O($result);
+        ResultKt.throwOnFailure($result);
         NavigateToSellerFormScreen item = (NavigateToSellerFormScreen) this.item;
 
         // True for every non-null item, because the cast above already fails on other types; a
         // null item is skipped.
         if (item instanceof NavigateToSellerFormScreen) {
-            String path = RouteStrings.formatPlaceholders("sellers_form_screen", new Object[]{item.sellerId});
-            u4.o_2.m(navController, path, null, 6);
+            String path = WithArgumentsKt.withArguments("sellers_form_screen", new Object[]{item.sellerId});
+            navController.navigate(path, null, null);
         }
 
-        return x_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final d_2 create(Object item, d_2 completion) {
+    public final Continuation create(Object item, Continuation completion) {
         // A new instance per call, so each item stays in its own field.
         var continuation = new SellersFormNavigation(navController, completion);
         continuation.item = item;
@@ -53,6 +53,6 @@ public final class SellersFormNavigation extends h_2 implements
     @Override
     public final Object invoke(Object p1, Object p2) {
         // p1 is cast, so any other argument type fails with ClassCastException.
-        return    ((SellersFormNavigation) create((NavigateToSellerFormScreen) p1, (d_2) p2)).invokeSuspend(x_2.a);
+        return    ((SellersFormNavigation) create((NavigateToSellerFormScreen) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -2,13 +2,17 @@ package app.data
 
 import app.cash.sqldelight.coroutines.asFlow
 import app.cash.sqldelight.coroutines.mapToList
+import app.cash.sqldelight.db.QueryResult
 import app.cash.sqldelight.db.SqlCursor
 import app.cash.sqldelight.db.SqlDriver
 import app.orders4.TableQuery
 import app.permissions.Permission
 import app.sellers.remote.SellerRemoteSource
+import app.sellers.update.RegisterSellerRequest
 import app.sellers.update.Seller
 import app.sellers.update.SellerType
+import app.sellers.update.UpdateSellerRequest
+import app.sellers.update.UpdateSellersPasswordRequest
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.withContext
@@ -39,6 +43,40 @@ class SellersRepository(
         } while (page <= response.lastPage)
         driver.notifyListeners(TABLE)
         Result.success(Unit)
+    }
+
+    /** Registers a new seller on the server and keeps the server's answer (the seller form). */
+    suspend fun createSeller(request: RegisterSellerRequest): Result<Seller> = keep(remote.fetchSeller(request))
+
+    /** Sends the edited seller to the server and keeps its answer. */
+    suspend fun updateSeller(request: UpdateSellerRequest): Result<Seller> = keep(remote.fetchSellerByRequest(request))
+
+    /** Sends the edited seller with a new password to the server and keeps its answer. */
+    suspend fun updateSellerPassword(request: UpdateSellersPasswordRequest): Result<Seller> = keep(remote.updateSeller(request))
+
+    /** The database's seller of [id], null when there is none. */
+    suspend fun getSeller(id: UUID): Result<Seller?> = withContext(Dispatchers.IO) {
+        runCatching {
+            driver.executeQuery(null, "SELECT * FROM sellerEntity\nWHERE seller_id = ?", { cursor ->
+                QueryResult.Value(if (cursor.next().value) toSeller(cursor) else null)
+            }, 1) { bindString(0, id.toString()) }.value
+        }
+    }
+
+    /** How many sellers the database holds (not deleted). */
+    suspend fun countSellers(): Result<Long> = withContext(Dispatchers.IO) {
+        runCatching {
+            driver.executeQuery(null, "SELECT COUNT(*) FROM sellerEntity\nWHERE deleted_at IS NULL", { cursor ->
+                QueryResult.Value(if (cursor.next().value) cursor.getLong(0)!! else 0L)
+            }, 0).value
+        }
+    }
+
+    private suspend fun keep(result: Result<Seller>): Result<Seller> = withContext(Dispatchers.IO) {
+        result.onSuccess {
+            save(it)
+            driver.notifyListeners(TABLE)
+        }
     }
 
     /** Marks the sellers of [ids] deleted now. */

@@ -224,6 +224,9 @@ class SessionsModules(val kind: Int) : (Module) -> Unit {
                 module.viewModel { params -> app.product2.MainViewModel(get(), get(), get(), get(), get(), get(), params.getOrNull<String>(), params.getOrNull<java.util.UUID>()) }
                 // The products list over the products' stores, its selection, the seller's rights, the categories and the scans.
                 module.viewModel { app.product3.ProductViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+                // The seller form (the seller's id as its parameter, none for a new seller) and the sellers' plan.
+                module.viewModel { params -> app.profile.ProfileStore(get(), params.getOrNull()) }
+                module.viewModel { app.sync3.SellersViewModel(get()) }
             }
             5 -> {
                 // The sign-in screen's view model; the promo-code screen's, over the server's

@@ -1,20 +1,18 @@
 package app.permissions;
 
-import connections.ConnectionsMetadata;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import sdk.SdkMetadata;
 
 /**
  * Immutable state of one permission row. Equality and hash cover all three fields.
  */
 public final class CheckBoxState {
-    public final SdkMetadata connections;
+    public final java.util.Set<Permission> connections;
     public final boolean isChecked;
     public final Permission permission;
 
-    public CheckBoxState(final Permission permission, final SdkMetadata connections, final boolean isChecked) {
+    public CheckBoxState(final Permission permission, final java.util.Set<Permission> connections, final boolean isChecked) {
         // Permission must be non-null. Connections may be null and then hashes as 0.
         Intrinsics.checkNotNullParameter((Object)permission, "right");
         this.permission = permission;
@@ -53,7 +51,7 @@ public final class CheckBoxState {
     @Override
     public int hashCode() {
         final int hashCode = this.permission.hashCode();
-        final SdkMetadata connections = this.connections;
+        final java.util.Set<Permission> connections = this.connections;
         int hashCode3;
         if (connections == null) {
             hashCode3 = 0;
@@ -74,7 +72,7 @@ public final class CheckBoxState {
     }
 
     // Bits of mask select the default for connections (2) and isChecked (4)
-    public CheckBoxState(final Permission permission, final ConnectionsMetadata connections, final boolean isChecked, final int mask) {
+    public CheckBoxState(final Permission permission, final java.util.Set<Permission> connections, final boolean isChecked, final int mask) {
         // Mask 6 discards both the given connections and isChecked, giving null and false. Mask 0
         // keeps both.
         this(permission, (mask & 2) != 0 ? null : connections, (mask & 4) != 0 ? false : isChecked);

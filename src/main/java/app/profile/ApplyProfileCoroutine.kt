@@ -1,5 +1,8 @@
 package app.profile
 
+import app.permissions.CheckBoxState
+import kotlinx.collections.immutable.toPersistentList
+import kotlinx.collections.immutable.toPersistentMap
 import kotlinx.coroutines.flow.update
 
 /**
@@ -19,8 +22,8 @@ internal suspend fun ProfileStore.applyProfileCoroutine() {
             sellerType = seller.sellerType,
             checkBoxStates = seller.rights?.let { r ->
                 s.checkBoxStates.mapValues { (_, states) ->
-                    states.map { it.withChecked(r.contains(it.permission)) }.wrap()
-                }.wrapMap()
+                    (states as Iterable<*>).map { CheckBoxState.withChecked(it as CheckBoxState, r.contains(it.permission)) }.toPersistentList()
+                }.toPersistentMap()
             } ?: s.checkBoxStates,
         )
     }

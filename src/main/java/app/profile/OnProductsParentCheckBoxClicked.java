@@ -3,9 +3,9 @@ package app.profile;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class OnProductsParentCheckBoxClicked implements SellerFormEvent {
-    public final r00.c_2 checkBoxStates;
+    public final kotlinx.collections.immutable.ImmutableCollection checkBoxStates;
 
-    public OnProductsParentCheckBoxClicked(r00.c_2 checkBoxStates) {
+    public OnProductsParentCheckBoxClicked(kotlinx.collections.immutable.ImmutableCollection checkBoxStates) {
         super();
         // Null is rejected here, so hashCode and toString use checkBoxStates without a guard.
         Intrinsics.checkNotNullParameter(checkBoxStates, "checkBoxStates");

@@ -1,6 +1,5 @@
 package app.profile;
 
-import app.flow6.EmailInputError;
 import app.flow6.InputError;
 import app.sellers.update.SellerType;
 import java.util.ArrayList;
@@ -10,9 +9,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import kotlin.jvm.internal.Intrinsics;
-import ox.o_2;
-import ox.q_2;
-import ox.r_2;
+import kotlin.collections.CollectionsKt;
+import kotlinx.collections.immutable.ImmutableCollection;
+import kotlinx.collections.immutable.ImmutableMap;
 import app.permissions.CheckBoxState;
 
 /**
@@ -51,7 +50,7 @@ public final class SellerFormState {
 
     public final SellerType sellerType;
 
-    public final r00.f_2 checkBoxStates;
+    public final ImmutableMap checkBoxStates;
 
     public SellerFormState(
             boolean isLoading,
@@ -69,7 +68,7 @@ public final class SellerFormState {
             InputError emailError,
             InputError errorAlertDialogMessage,
             SellerType sellerType,
-            r00.f_2 checkBoxStates
+            ImmutableMap checkBoxStates
     ) {
         // Only these six are checked, so countryPhoneCode and the error fields are stored even
         // when null.
@@ -113,10 +112,10 @@ public final class SellerFormState {
             String passwordConfirmation,
             InputError passwordConfirmationError,
             String email,
-            EmailInputError emailError,
+            InputError emailError,
             InputError errorAlertDialogMessage,
             SellerType sellerType,
-            r00.f_2 checkBoxStates,
+            ImmutableMap checkBoxStates,
             int mask
     ) {
         // Bits follow constructor order from 1 up to 0x8000. For example, mask 0xFFFF keeps every
@@ -143,7 +142,7 @@ public final class SellerFormState {
                 ? state.errorAlertDialogMessage
                 : errorAlertDialogMessage;
         SellerType newSellerType = (mask & 0x4000) != 0 ? state.sellerType : sellerType;
-        r00.f_2 newCheckBoxStates = (mask & 0x8000) != 0 ? state.checkBoxStates : checkBoxStates;
+        ImmutableMap newCheckBoxStates = (mask & 0x8000) != 0 ? state.checkBoxStates : checkBoxStates;
         return new SellerFormState(newIsLoading, newIsEditing, newHasPremiumPermission,
                 newShouldShowPremiumPlanDialog, newPhone, newPhoneError, newCountryPhoneCode, newPassword,
                 newPasswordError, newPasswordConfirmation, newPasswordConfirmationError, newEmail, newEmailError,
@@ -154,7 +153,7 @@ public final class SellerFormState {
      * Three-way result. It is true when every box is checked, which includes an empty collection,
      * and false when none is. It is null for a mix, such as one checked box and one unchecked box.
      */
-    public static Boolean resolveParentCheckState(r00.c_2 checkBoxStates) {
+    public static Boolean resolveParentCheckState(ImmutableCollection checkBoxStates) {
         Intrinsics.checkNotNullParameter(checkBoxStates, "checkBoxStates");
         // The variable empty is reused: after this loop it means every box is checked, and after
         // the second loop it means no box is checked.
@@ -227,7 +226,7 @@ public final class SellerFormState {
             }
 
             Iterable checkedBoxes = (List) destinationTmp;
-            destinationTmp = new ArrayList(o_2.A(checkedBoxes, 10));
+            destinationTmp = new ArrayList(CollectionsKt.collectionSizeOrDefault(checkedBoxes, 10));
             Iterator checkIterator = checkedBoxes.iterator();
             while (checkIterator.hasNext()) {
                 Object element = checkIterator.next();
@@ -235,10 +234,10 @@ public final class SellerFormState {
                 destinationTmp.add(((CheckBoxState) element).permission);
             }
 
-            q_2.J0((List) destinationTmp, (Collection) checkedValues);
+            CollectionsKt.addAll(checkedValues, (List) destinationTmp);
         }
 
-        return r_2.D1((List) checkedValues);
+        return CollectionsKt.toSet((List) checkedValues);
     }
 
     @Override
@@ -316,21 +315,21 @@ public final class SellerFormState {
 
         result = 31 * (result + (this.shouldShowPremiumPlanDialog ? 1 : 0));
 
-        result = o7.t_2.c(this.phone, result, 31);
+        result = 31 * (result + this.phone.hashCode());
 
         result = 31 * (result + (this.phoneError == null ? 0 : this.phoneError.hashCode()));
 
         result = 31 * (result + (this.countryPhoneCode == null ? 0 : this.countryPhoneCode.hashCode()));
 
-        result = o7.t_2.c(this.password, result, 31);
+        result = 31 * (result + this.password.hashCode());
 
         result = 31 * (result + (this.passwordError == null ? 0 : this.passwordError.hashCode()));
 
-        result = o7.t_2.c(this.passwordConfirmation, result, 31);
+        result = 31 * (result + this.passwordConfirmation.hashCode());
 
         result = 31 * (result + (this.passwordConfirmationError == null ? 0 : this.passwordConfirmationError.hashCode()));
 
-        result = o7.t_2.c(this.email, result, 31);
+        result = 31 * (result + this.email.hashCode());
 
         result = 31 * (result + (this.emailError == null ? 0 : this.emailError.hashCode()));
 

@@ -34,36 +34,37 @@ internal suspend fun ProfileStore.submitFormCoroutine() {
     val result = if (id == null) {
         repository.createSeller(
             RegisterSellerRequest(
-                email = email,
-                phone = f.countryPhoneCode + f.phone,
-                password = f.password,
-                cPassword = f.passwordConfirmation,
-                sellerType = f.sellerType,
-                rights = rights,
+                email,
+                f.countryPhoneCode.orEmpty() + f.phone,
+                f.password,
+                f.passwordConfirmation,
+                f.sellerType,
+                rights,
             ),
         )
     } else if (f.password.isNotEmpty() && f.passwordConfirmation.isNotEmpty()) {
         // Смена пароля вместе с данными профиля.
         repository.updateSellerPassword(
             UpdateSellersPasswordRequest(
-                id = id,
-                email = f.email.takeIf { it.isNotEmpty() },
-                phone = f.phone,
-                currentPassword = f.password,
-                newPassword = f.passwordConfirmation,
-                sellerType = f.sellerType,
-                rights = rights,
+                id,
+                f.email.takeIf { it.isNotEmpty() },
+                f.phone,
+                f.password,
+                f.passwordConfirmation,
+                f.sellerType,
+                rights,
             ),
         )
     } else {
         // Пароль не заполнен — обновляются только данные профиля.
         repository.updateSeller(
             UpdateSellerRequest(
-                id = id,
-                email = f.email.takeIf { it.isNotEmpty() },
-                phone = f.phone,
-                sellerType = f.sellerType,
-                rights = rights,
+                id,
+                f.email.takeIf { it.isNotEmpty() },
+                f.phone,
+                f.sellerType,
+                rights,
+                null,
             ),
         )
     }
@@ -72,7 +73,7 @@ internal suspend fun ProfileStore.submitFormCoroutine() {
     result.onSuccess {
         launchRefresh()
     }.onFailure { e ->
-        events.send(SubmitFailedEffect)
+        events.send(SellerFormEffectInstance.INSTANCE)
         // Ошибка по правам, а без неё — общее сообщение об ошибке.
         state.update {
             // All field errors are written in one update, so the state never holds only some of

@@ -1,7 +1,7 @@
 package app.sync3;
 
 import app.entitlement.ProductItem;
-import app.entitlement.SubscriptionCatalog;
+import app.entitlement.SellersCountRanges;
 
 import com.qonversion.android.sdk.dto.QonversionError;
 import com.qonversion.android.sdk.dto.products.QProduct;
@@ -16,7 +16,7 @@ import kotlin.ranges.IntRange;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-import ox.r_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Receives the product list that the SellersViewModel constructor requests.
@@ -46,7 +46,7 @@ public final class ProductsCallback implements QonversionProductsCallback {
         // Items follow the iteration order of TIERS. A tier with no product in the map is skipped,
         // so the list can be shorter than TIERS or empty.
         this.viewModel.productsById = map;
-        Map tiers = SubscriptionCatalog.TIERS;
+        Map tiers = SellersCountRanges.sellersRanges;
         ArrayList arrayList = new ArrayList();
         Iterator it2 = tiers.entrySet().iterator();
         while (it2.hasNext()) {
@@ -69,7 +69,7 @@ public final class ProductsCallback implements QonversionProductsCallback {
         do {
             mutableState = this.viewModel.state;
             value = mutableState.getValue();
-        } while (!mutableState.compareAndSet(value, SellersSubscriptionState.copy$default((SellersSubscriptionState) value, false, null, false, null, null, 0.0f, (ProductItem) r_2.Z0(this.viewModel.subscriptionItems), 63)));
+        } while (!mutableState.compareAndSet(value, SellersSubscriptionState.copy$default((SellersSubscriptionState) value, false, null, false, null, null, 0.0f, (ProductItem) CollectionsKt.firstOrNull(this.viewModel.subscriptionItems), 63)));
         // Starts the entitlement check, which sets the loading flag back to true.
         this.viewModel.checkEntitlements2();
     }

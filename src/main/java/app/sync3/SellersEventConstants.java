@@ -8,7 +8,7 @@ public final class SellersEventConstants implements SellersEvent {
     public static final SellersEventConstants restorePurchases = new SellersEventConstants();
     public static final SellersEventConstants purchase = new SellersEventConstants();
     public static final SellersEventConstants dismissLoading = new SellersEventConstants();
-    public static final SellersEventConstants dismissSuccess = new SellersEventConstants();
+    public static final SellersEventConstants purchaseFailed = new SellersEventConstants();
     public static final SellersEventConstants purchaseSucceeded = new SellersEventConstants();
     public static final SellersEventConstants toggleNetworkError = new SellersEventConstants();
 }

@@ -8,7 +8,9 @@ import app.flow3.FormViewModel;
 
 import app.ui.action.ActionTarget;
 
-import app.util.CoroutineBuilders;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import com.qonversion.android.sdk.Qonversion;
 import com.qonversion.android.sdk.dto.products.QProduct;
@@ -77,7 +79,7 @@ public final class SellersViewModel extends FormViewModel {
                 Iterator it = this.subscriptionItems.iterator();
                 while (it.hasNext()) {
                     Object next = it.next();
-                    IntProgression range = ((ProductItem) next).range;
+                    IntProgression range = ((ProductItem) next).sellersCountRange;
                     // The cast truncates toward zero, so 2.9 is checked as 2. Both range ends are
                     // inclusive, the first match wins, and no match clears the selection.
                     int sliderValue = (int) sliderPositionChanged.position;
@@ -101,7 +103,7 @@ public final class SellersViewModel extends FormViewModel {
             }
             ProductItem selectedSubscription = ((SellersSubscriptionState) this.stateFlow.getValue()).selectedSubscription;
             // Nothing is submitted without a selection or without a loaded product for its id.
-            if (selectedSubscription == null || (qProduct = (QProduct) this.productsById.get(selectedSubscription.id)) == null) {
+            if (selectedSubscription == null || (qProduct = (QProduct) this.productsById.get(selectedSubscription.productId)) == null) {
                 return;
             }
             QProduct qProduct2 = this.currentProduct;
@@ -110,7 +112,7 @@ public final class SellersViewModel extends FormViewModel {
                 ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 Iterator it2 = iterable.iterator();
                 while (it2.hasNext()) {
-                    arrayList.add(((ProductItem) it2.next()).id);
+                    arrayList.add(((ProductItem) it2.next()).productId);
                 }
                 // An UpdatePurchase replacing currentProduct is sent only when its Qonversion ID
                 // is not among the listed items. Otherwise, or when there is no currentProduct, a
@@ -123,7 +125,7 @@ public final class SellersViewModel extends FormViewModel {
             submit(new MakePurchase(qProduct));
             return;
         }
-        if (Intrinsics.areEqual(sellersEvent, SellersEventConstants.dismissSuccess)) {
+        if (Intrinsics.areEqual(sellersEvent, SellersEventConstants.purchaseFailed)) {
             Object value2;
             // Mask 125 replaces only isPurchaseSuccessful.
             do {
@@ -156,7 +158,7 @@ public final class SellersViewModel extends FormViewModel {
             EventEmitter eventEmitter = new EventEmitter(this, null);
             // Runs asynchronously in the view model's scope, so onEvent returns before it
             // finishes.
-            CoroutineBuilders.launch(this.scope, null, 0, eventEmitter, 3);
+            BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, eventEmitter);
         } else if (Intrinsics.areEqual(sellersEvent, SellersEventConstants.dismissLoading)) {
             Object value5;
             // Mask 125 again: isPurchaseSuccessful is reset to null and the loading flag is left

@@ -152,4 +152,9 @@ fun NavGraphBuilder.appNavGraph(
         app.barcode.BarcodeDetectionScreen(navController, reason?.let { app.product4.ProductAction.valueOf(it) } ?: app.product4.ProductAction.UPSERT_PRODUCT,
             entry.arguments?.getString("uuid_arg_key"))
     }
+    // The seller form: the seller's id, none for a new seller (README, "sellers (session 5)").
+    composable(withArgumentPlaceholders("sellers_form_screen", "seller_id")) { entry ->
+        val sellerId = entry.arguments?.getString("seller_id")?.takeIf { it.isNotEmpty() }?.let(UUID::fromString)
+        app.sellers.ui.SellerFormScreen(navController, koinViewModel { parametersOf(sellerId) })
+    }
 }

@@ -6,6 +6,13 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.layout.Column
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Add
+import androidx.compose.material3.Button
+import androidx.compose.material3.FloatingActionButton
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Slider
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.ListItem
 import androidx.compose.material3.Text
@@ -18,6 +25,19 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
+import app.billing.PurchaseFlow
+import app.billing.SellersFormNavigation
+import app.flow6.StringRes
+import app.sellers.NavigateToSellerFormScreen
+import app.sync3.PurchaseAction
+import app.sync3.SellersEventConstants
+import app.sync3.SellersSubscriptionState
+import app.sync3.SliderPositionChanged
+import kotlinx.coroutines.launch
+import ui.PurchaseFailedDialog
+import ui.PurchaseSuccessDialog
 import androidx.navigation.NavController
 import app.listing.OnItemClicked
 import app.listing.OnItemLongClicked
@@ -28,21 +48,31 @@ import org.koin.androidx.compose.koinViewModel
 
 /**
  * The shop's sellers (moved out of TipsScreens, written plainly over the real view model): the
- * sellers with their phone, email and type; a tap opens, a long tap selects, the selection's bar
- * deletes; a failed load shows its error. The seller form and the plan's seller limit wait on
- * routes and view models that are out (README, "sellers (session 3)"), so an opened seller stays here.
+ * sellers' plan (app.sync3's view model: the number of sellers, its price, Pay), then the sellers
+ * with their phone, email and type; the add button and a tap open the seller form, a long tap
+ * selects, the selection's bar deletes; a failed load shows its error.
  */
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun ShopScreen(
     navController: NavController,
     viewModel: SellersViewModel = koinViewModel(),
+    planViewModel: app.sync3.SellersViewModel = koinViewModel(),
 ) {
+    val plan by planViewModel.stateFlow.collectAsState()
+    val context = LocalContext.current
+    // The plan's purchase requests go to the subscription service through PurchaseFlow.
+    LaunchedEffect(planViewModel) {
+        planViewModel.eventFlow.collect { PurchaseFlow(context, planViewModel).purchase(it as PurchaseAction) }
+    }
+    SellersPlanDialogs(plan as SellersSubscriptionState, planViewModel::onEvent)
     val state by viewModel.stateFlow.collectAsState()
     val selection by viewModel.source.stateFlow.collectAsState()
     var errorDismissed by remember(state.errorAlertDialogMessage) { mutableStateOf(false) }
-    // The view model's navigation events are taken so that its selection collector goes on.
-    LaunchedEffect(viewModel) { viewModel.eventFlow.collect { } }
+    // The view model's navigation events open the seller form (SellersFormNavigation).
+    @Suppress("UNCHECKED_CAST")
+    val openForm = SellersFormNavigation(navController, null) as suspend (Any?) -> Unit
+    LaunchedEffect(viewModel) { viewModel.eventFlow.collect { openForm(it) } }
 
     state.errorAlertDialogMessage?.takeUnless { errorDismissed }?.let { error ->
         AlertDialog(
@@ -55,8 +85,16 @@ fun ShopScreen(
         selectionState = selection,
         onSelectionEvent = viewModel.source::handleEvent,
         title = stringResource(StringResources.sellers),
+        floatingActionButton = {
+            if (state.isAddSellerButtonEnabled) {
+                FloatingActionButton(onClick = { viewModel.scope.launch { viewModel.events.send(NavigateToSellerFormScreen(null)) } }) {
+                    Icon(Icons.Default.Add, stringResource(StringResources.sellersFormCreatingSeller))
+                }
+            }
+        },
     ) { padding ->
         LazyColumn(Modifier.padding(padding)) {
+            item { SellersPlan(plan as SellersSubscriptionState, planViewModel::onEvent) }
             items(state.sellers.map { it as Seller }, key = { it.sellerId }) { seller ->
                 ListItem(
                     headlineContent = { Text(seller.phone) },
@@ -69,5 +107,38 @@ fun ShopScreen(
                 )
             }
         }
+    }
+}
+
+/** The sellers' plan: how many sellers, the plan for that number and its price, Pay. */
+@Composable
+private fun SellersPlan(plan: SellersSubscriptionState, onEvent: (app.sync3.SellersEvent) -> Unit) {
+    Column(Modifier.padding(16.dp)) {
+        plan.activeSubscription?.let { active ->
+            Text(stringResource(StringResources.sellersListAvailableSellers) + ": " + active.sellersCountRange.last)
+            plan.expirationDate?.let { Text(stringResource(StringResources.sellersListActiveUntil) + " " + it) }
+        }
+        Text(stringResource(StringResources.sellersListSelectNumberOfSellers) + ": " + plan.sellersSliderPosition.toInt())
+        Slider(value = plan.sellersSliderPosition, onValueChange = { onEvent(SliderPositionChanged(it)) }, valueRange = 1f..10f, steps = 8)
+        plan.selectedSubscription?.price?.let { Text(it) }
+        Button(onClick = { onEvent(SellersEventConstants.purchase) }, enabled = !plan.isSubscriptionLoading) {
+            Text(stringResource(StringResources.sellersListPay))
+        }
+    }
+}
+
+/** The purchase's result and the network error, as the plan's view model reports them. */
+@Composable
+private fun SellersPlanDialogs(plan: SellersSubscriptionState, onEvent: (app.sync3.SellersEvent) -> Unit) {
+    when (plan.isPurchaseSuccessful) {
+        true -> PurchaseSuccessDialog(onDismissRequest = { onEvent(SellersEventConstants.dismissLoading) })
+        false -> PurchaseFailedDialog(
+            onRetryClicked = { onEvent(SellersEventConstants.purchase) },
+            onDismissRequest = { onEvent(SellersEventConstants.dismissLoading) },
+        )
+        null -> Unit
+    }
+    if (plan.showNetworkErrorDialog) {
+        ErrorAlert(onDismiss = { onEvent(SellersEventConstants.toggleNetworkError) }, error = StringRes(AppStrings.networkError))
     }
 }

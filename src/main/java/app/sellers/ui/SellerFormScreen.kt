@@ -1,0 +1,156 @@
+package app.sellers.ui
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.selection.toggleable
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Button
+import androidx.compose.material3.Checkbox
+import androidx.compose.material3.LinearProgressIndicator
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.RadioButton
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.TriStateCheckbox
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.state.ToggleableState
+import androidx.compose.ui.text.input.PasswordVisualTransformation
+import androidx.compose.ui.unit.dp
+import androidx.navigation.NavController
+import app.flow3.Dismiss
+import app.flow6.InputError
+import app.permissions.CheckBoxState
+import app.profile.OnCheckBoxStateChanged
+import app.profile.OnClickAction
+import app.profile.OnEmailChanged
+import app.profile.OnPasswordChanged
+import app.profile.OnPasswordConfirmationChanged
+import app.profile.OnPhoneChanged
+import app.profile.OnCountryPhoneCodeSelected
+import app.profile.OnProductsParentCheckBoxClicked
+import app.profile.OnSellerTypeChanged
+import app.profile.ProfileStore
+import app.profile.SellerFormEffect
+import app.profile.SellerFormState
+import app.sellers.effects.handleEffects
+import app.sellers.update.SellerType
+import app.ui9.PhoneNumberField
+import app.ui9.StringResources
+import app.ui9.text
+import dev.icerock.moko.resources.compose.stringResource
+import kotlinx.collections.immutable.ImmutableCollection
+
+/**
+ * The seller form (route sellers_form_screen), plain over [ProfileStore]: phone, email, password
+ * and its confirmation, the seller's type and, for a salesman, the rights by group. Saving closes
+ * the form; a new seller past the plan's allowance opens the premium plan dialog, whose Pay goes
+ * back to the sellers list where the plan is bought.
+ */
+@Composable
+fun SellerFormScreen(navController: NavController, viewModel: ProfileStore) {
+    val state by viewModel.stateFlow.collectAsState()
+    val scrollState = rememberScrollState()
+    val onEvent = viewModel::onEvent
+    LaunchedEffect(viewModel) { viewModel.eventFlow.collect { handleEffects(it as SellerFormEffect, scrollState) } }
+    LaunchedEffect(viewModel) { viewModel.commandFlow.collect { if (it == Dismiss.instance) navController.popBackStack() } }
+
+    if (state.shouldShowPremiumPlanDialog) {
+        AlertDialog(
+            onDismissRequest = { onEvent(OnClickAction.cancel) },
+            title = { Text(stringResource(StringResources.sellersPremiumPlanBusinessPlus)) },
+            text = {
+                Column {
+                    Text(stringResource(StringResources.sellersPremiumPlanFirstAdvantage))
+                    Text(stringResource(StringResources.sellersPremiumPlanSecondAdvantage))
+                    Text(stringResource(StringResources.sellersPremiumPlanThirdAdvantage))
+                }
+            },
+            confirmButton = { TextButton(onClick = { onEvent(OnClickAction.next) }) { Text(stringResource(StringResources.sellersListPay)) } },
+            dismissButton = { TextButton(onClick = { onEvent(OnClickAction.cancel) }) { Text(stringResource(StringResources.cancel)) } },
+        )
+    }
+    state.errorAlertDialogMessage?.let { error ->
+        AlertDialog(
+            onDismissRequest = { onEvent(OnClickAction.back) },
+            text = { Text(error.text()) },
+            confirmButton = { TextButton(onClick = { onEvent(OnClickAction.back) }) { Text(stringResource(StringResources.ok)) } },
+        )
+    }
+    Column(Modifier.fillMaxWidth().verticalScroll(scrollState).padding(16.dp)) {
+        Text(stringResource(StringResources.sellersFormCreatingSeller))
+        if (state.isLoading) LinearProgressIndicator(Modifier.fillMaxWidth())
+        PhoneNumberField(
+            phoneNumber = state.phone,
+            onPhoneNumberChanged = { onEvent(OnPhoneChanged(it)) },
+            error = state.phoneError,
+            onCountryPhoneCodeSelected = { onEvent(OnCountryPhoneCodeSelected(it.removePrefix("+"))) },
+            countryPhoneCode = state.countryPhoneCode,
+        )
+        FormField(state.email, stringResource(StringResources.registrationEmail), state.emailError) { onEvent(OnEmailChanged(it)) }
+        FormField(state.password, stringResource(StringResources.registrationPassword), state.passwordError, true) { onEvent(OnPasswordChanged(it)) }
+        FormField(state.passwordConfirmation, stringResource(StringResources.registrationConfirmThePassword), state.passwordConfirmationError, true) {
+            onEvent(OnPasswordConfirmationChanged(it))
+        }
+        Text(stringResource(StringResources.sellersFormSellerType))
+        SellerType.values().forEach { type ->
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                RadioButton(selected = state.sellerType == type, onClick = { onEvent(OnSellerTypeChanged(type)) })
+                Text(type.label.text())
+            }
+        }
+        if (state.sellerType == SellerType.SALESMAN) Rights(state, onEvent)
+        Button(onClick = { onEvent(OnClickAction.submit) }, enabled = !state.isLoading, modifier = Modifier.fillMaxWidth()) {
+            Text(stringResource(StringResources.save))
+        }
+    }
+}
+
+@Composable
+private fun FormField(value: String, label: String, error: InputError?, password: Boolean = false, onChange: (String) -> Unit) {
+    OutlinedTextField(
+        value = value,
+        onValueChange = onChange,
+        label = { Text(label) },
+        isError = error != null,
+        supportingText = error?.let { { Text(it.text()) } },
+        visualTransformation = if (password) PasswordVisualTransformation() else androidx.compose.ui.text.input.VisualTransformation.None,
+        singleLine = true,
+        modifier = Modifier.fillMaxWidth(),
+    )
+}
+
+/** Each group's box checks or unchecks the whole group; the rights under it one by one. */
+@Composable
+private fun Rights(state: SellerFormState, onEvent: (app.profile.SellerFormEvent) -> Unit) {
+    Text(stringResource(StringResources.sellersFormRights))
+    state.checkBoxStates.values.forEach { group ->
+        val boxes = group as ImmutableCollection<*>
+        TriStateCheckbox(
+            state = when (SellerFormState.resolveParentCheckState(boxes)) {
+                true -> ToggleableState.On
+                false -> ToggleableState.Off
+                null -> ToggleableState.Indeterminate
+            },
+            onClick = { onEvent(OnProductsParentCheckBoxClicked(boxes)) },
+        )
+        boxes.forEach { box ->
+            val checkBox = box as CheckBoxState
+            Row(
+                Modifier.padding(start = 24.dp).toggleable(checkBox.isChecked) { onEvent(OnCheckBoxStateChanged(checkBox)) },
+                verticalAlignment = Alignment.CenterVertically,
+            ) {
+                Checkbox(checked = checkBox.isChecked, onCheckedChange = null)
+                Text(checkBox.permission.descriptor.text())
+            }
+        }
+    }
+}
