@@ -20,7 +20,7 @@ internal class SellerActionLauncher(
         // Selector 0 sends a long click; every other value sends a plain click, both wrapped in
         // OnSelectionEvent with the seller's ID.
         when (selector) {
-            0 -> emitCallback(OnSelectionEvent(listingEvent = OnItemLongClicked(seller.sellerId)))
+            0 -> emitCallback(OnSelectionEvent(OnItemLongClicked(seller.sellerId)))
             else -> emitCallback(OnSelectionEvent(OnItemClicked(seller.sellerId)))
         }
     }

@@ -1,15 +1,16 @@
 package app.billing
 
-import app.sellers.SellersListEvent
+import app.sellers.SellersEvent
 import app.sellers.SellersViewModel
 import app.sellers.SearchForSellers
+import app.sellers.SellersListState
+import app.sellers.search
 import app.sellers.OnSelectionEvent
 import app.sellers.SellersEventType
 import app.sellers.NavigateToSellerFormScreen
-import app.subscription.SellersSubscriptionEvent
-import app.subscription.SellersViewModel as SubscriptionViewModel
-import app.core.BaseViewModel
-import app.core.CommonEvent
+import app.sync3.SellersViewModel as SubscriptionViewModel
+import app.flow3.FormViewModel
+import app.flow3.CommonEvent
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -18,7 +19,7 @@ import kotlinx.coroutines.launch
  */
 internal class SellersEventAdapter(
     private val selector: Int,
-    private val receiver: BaseViewModel
+    private val receiver: FormViewModel<*>
 ) : (Any) -> Unit {
 
     override fun invoke(event: Any) {
@@ -26,13 +27,13 @@ internal class SellersEventAdapter(
         // ClassCastException on the casts.
         when (selector) {
             0 -> {
-                val evt = event as SellersListEvent
+                val evt = event as SellersEvent
                 val vm = receiver as SellersViewModel
                 // Only LOADING, SearchForSellers, OnSelectionEvent and LOADED are handled; any
                 // other SellersListEvent is ignored.
                 when {
                     evt == SellersEventType.LOADING -> {
-                        vm.emit(NavigateToSellerFormScreen(null))
+                        vm.submit(NavigateToSellerFormScreen(null))
                     }
 
                     evt is SearchForSellers -> {
@@ -45,20 +46,20 @@ internal class SellersEventAdapter(
                     }
 
                     evt is OnSelectionEvent -> {
-                        vm.source.onSelection(evt.listingEvent)
+                        vm.source.handleEvent(evt.selectionEvent)
                     }
 
                     evt == SellersEventType.LOADED -> {
                         // LOADED clears the stored error and keeps the rest of the state.
                         vm.state.update {
-                            it.copy(error = null)
+                            SellersListState(it.sellers, it.isAddSellerButtonEnabled, null)
                         }
                     }
                 }
             }
 
             1 -> {
-                val evt = event as SellersSubscriptionEvent
+                val evt = event as app.sync3.SellersEvent
                 val vm = receiver as SubscriptionViewModel
                 vm.onEvent(evt)
             }

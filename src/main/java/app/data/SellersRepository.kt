@@ -33,6 +33,12 @@ class SellersRepository(
         TableQuery(driver, null, "sellers.sq:getSellers", "SELECT * FROM sellerEntity WHERE deleted_at IS NULL",
             arrayOf(TABLE), mapper = ::toSeller).asFlow().mapToList(Dispatchers.IO)
 
+    /** The sellers not deleted whose email (in lower case) or phone holds [query], all for a null or empty one. */
+    fun observeSellers(query: String?): Flow<List<Seller>> =
+        TableQuery(driver, null, "sellers.sq:searchSellers", "SELECT * FROM sellerEntity\nWHERE (\n    LOWER(email) LIKE ('%' || ? || '%')\n    " +
+            "OR phone LIKE ('%' || ? || '%')\n    OR ? IS NULL\n    OR ? " + (if (query == null) "IS" else "=") + " \"\"\n)\nAND deleted_at IS NULL",
+            arrayOf(TABLE), 4, { (0..3).forEach { bindString(it, if (it == 0) query?.lowercase() else query) } }, ::toSeller).asFlow().mapToList(Dispatchers.IO)
+
     /** Reads every page of the server's sellers and keeps them; the first failure is returned. */
     suspend fun refresh(): Result<Unit> = withContext(Dispatchers.IO) {
         var page = 1

@@ -44,3 +44,9 @@ class DeleteSelectedItemsTask(
         viewModel.repository.delete(selectedItems.map { it as UUID }.toSet())
     }
 }
+
+/** The list's search: the database's sellers whose email or phone holds [query] (all for none) take the list's place. */
+suspend fun SellersViewModel.search(query: String?) {
+    loadJob?.cancel()
+    repository.observeSellers(query).collect(SellersStateCollector(this, 0))
+}

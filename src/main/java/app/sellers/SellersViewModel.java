@@ -31,6 +31,7 @@ public final class SellersViewModel extends FormViewModel<SellersListState> {
   public final StateFlow sellersFlow;
   
   public Job loadJob;
+  public Job searchJob;
   
   public SellersViewModel(SellersRepository paramSellersRepository, SelectionViewModel paramSelectionViewModel, SyncViewModel paramStatusProvider) {
     this.repository = paramSellersRepository;

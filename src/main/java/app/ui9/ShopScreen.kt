@@ -28,19 +28,20 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import app.billing.PurchaseFlow
+import app.billing.SellerActionLauncher
+import app.billing.SellersEventAdapter
 import app.billing.SellersFormNavigation
+import androidx.compose.material3.OutlinedTextField
+import app.sellers.SearchForSellers
+import app.sellers.SellersEventType
 import app.flow6.StringRes
-import app.sellers.NavigateToSellerFormScreen
 import app.sync3.PurchaseAction
 import app.sync3.SellersEventConstants
 import app.sync3.SellersSubscriptionState
 import app.sync3.SliderPositionChanged
-import kotlinx.coroutines.launch
 import ui.PurchaseFailedDialog
 import ui.PurchaseSuccessDialog
 import androidx.navigation.NavController
-import app.listing.OnItemClicked
-import app.listing.OnItemLongClicked
 import app.sellers.SellersViewModel
 import app.sellers.update.Seller
 import dev.icerock.moko.resources.compose.stringResource
@@ -49,8 +50,8 @@ import org.koin.androidx.compose.koinViewModel
 /**
  * The shop's sellers (moved out of TipsScreens, written plainly over the real view model): the
  * sellers' plan (app.sync3's view model: the number of sellers, its price, Pay), then the sellers
- * with their phone, email and type; the add button and a tap open the seller form, a long tap
- * selects, the selection's bar deletes; a failed load shows its error.
+ * with their phone, email and type, narrowed by the search; the add button and a tap open the
+ * seller form, a long tap selects, the selection's bar deletes; a failed load shows its error.
  */
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
@@ -65,20 +66,23 @@ fun ShopScreen(
     LaunchedEffect(planViewModel) {
         planViewModel.eventFlow.collect { PurchaseFlow(context, planViewModel).purchase(it as PurchaseAction) }
     }
-    SellersPlanDialogs(plan as SellersSubscriptionState, planViewModel::onEvent)
+    // The list's and the plan's events go through SellersEventAdapter to their view models.
+    val onEvent = remember(viewModel) { SellersEventAdapter(0, viewModel) }
+    val onPlanEvent = remember(planViewModel) { SellersEventAdapter(1, planViewModel) }
+    SellersPlanDialogs(plan as SellersSubscriptionState, onPlanEvent)
     val state by viewModel.stateFlow.collectAsState()
     val selection by viewModel.source.stateFlow.collectAsState()
-    var errorDismissed by remember(state.errorAlertDialogMessage) { mutableStateOf(false) }
+    var query by remember { mutableStateOf("") }
     // The view model's navigation events open the seller form (SellersFormNavigation).
     @Suppress("UNCHECKED_CAST")
     val openForm = SellersFormNavigation(navController, null) as suspend (Any?) -> Unit
     LaunchedEffect(viewModel) { viewModel.eventFlow.collect { openForm(it) } }
 
-    state.errorAlertDialogMessage?.takeUnless { errorDismissed }?.let { error ->
+    state.errorAlertDialogMessage?.let { error ->
         AlertDialog(
-            onDismissRequest = { errorDismissed = true },
+            onDismissRequest = { onEvent(SellersEventType.LOADED) },
             text = { Text(error.text()) },
-            confirmButton = { TextButton(onClick = { errorDismissed = true }) { Text(stringResource(StringResources.ok)) } },
+            confirmButton = { TextButton(onClick = { onEvent(SellersEventType.LOADED) }) { Text(stringResource(StringResources.ok)) } },
         )
     }
     SelectionScaffold(
@@ -87,22 +91,26 @@ fun ShopScreen(
         title = stringResource(StringResources.sellers),
         floatingActionButton = {
             if (state.isAddSellerButtonEnabled) {
-                FloatingActionButton(onClick = { viewModel.scope.launch { viewModel.events.send(NavigateToSellerFormScreen(null)) } }) {
+                FloatingActionButton(onClick = { onEvent(SellersEventType.LOADING) }) {
                     Icon(Icons.Default.Add, stringResource(StringResources.sellersFormCreatingSeller))
                 }
             }
         },
     ) { padding ->
         LazyColumn(Modifier.padding(padding)) {
-            item { SellersPlan(plan as SellersSubscriptionState, planViewModel::onEvent) }
+            item { SellersPlan(plan as SellersSubscriptionState, onPlanEvent) }
+            item {
+                OutlinedTextField(query, { query = it; onEvent(SearchForSellers(it)) }, Modifier.fillMaxWidth().padding(horizontal = 16.dp),
+                    label = { Text(stringResource(StringResources.search)) }, singleLine = true)
+            }
             items(state.sellers.map { it as Seller }, key = { it.sellerId }) { seller ->
                 ListItem(
                     headlineContent = { Text(seller.phone) },
                     supportingContent = seller.email?.let { { Text(it) } },
                     trailingContent = { Text(seller.sellerType.label.text()) },
                     modifier = Modifier.fillMaxWidth().combinedClickable(
-                        onClick = { viewModel.source.handleEvent(OnItemClicked(seller.sellerId)) },
-                        onLongClick = { viewModel.source.handleEvent(OnItemLongClicked(seller.sellerId)) },
+                        onClick = SellerActionLauncher(onEvent, seller, 1),
+                        onLongClick = SellerActionLauncher(onEvent, seller, 0),
                     ),
                 )
             }

@@ -10,6 +10,8 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import app.cash.sqldelight.db.SqlDriver
+import app.database.migration.QueryDatabase
 import app.debt.LocalApi
 import com.dalsadex.android.StartApp
 import com.qonversion.android.sdk.Qonversion
@@ -22,6 +24,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -30,7 +33,8 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * The sellers list and its seller form as the started app opens them (Menu, Sellers), over a local
- * server: the add button opens the form, a saved seller goes to the server and shows on the list;
+ * server: the add button opens the form, a saved seller goes to the server and shows on the list; a
+ * found seller opens filled and its edit is sent;
  * the form's rules and the server's errors; the sellers' plan, whose purchase stays unpaid.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -123,6 +127,38 @@ class SellerFormTest {
         val sent = posts().single()
         assertTrue(sent, sent.contains("\"password\":\"secret1\"") && sent.contains("\"password_confirmation\":\"secret1\"") &&
             sent.contains("901234567\"") && sent.contains("\"seller_type\":\"SALESMAN\"") && sent.contains("\"rights\":[\"SEE_ALL_PRODUCTS\"]"))
+    }
+
+    @Test
+    fun aSellerOfTheListIsFoundOpensFilledAndItsEditGoesToTheServer() {
+        val driver: SqlDriver = GlobalContext.get().get<QueryDatabase>()
+        listOf("01" to "554", "02" to "777").forEach { (id, phone) ->
+            driver.execute(null, "INSERT INTO sellerEntity VALUES (?, ?, ?, 'SALESMAN', 'SEE_ALL_PRODUCTS', 1, " +
+                "'2026-01-01T00:00:00Z', '2026-01-01T00:00:00Z', NULL, NULL)", 3) {
+                bindString(0, "00000000-0000-0000-0000-0000000000$id")
+                bindString(1, "ann$id@shop.test")
+                bindString(2, phone)
+            }
+        }
+        openSellers()
+        settle { "554" in texts() && "777" in texts() }
+        type("Search", "55")
+        settle { "777" !in texts() }
+        assertTrue(texts().toString(), "554" in texts() && "777" !in texts())
+
+        // A tap opens the seller's form, filled from the database; an edit (no plan needed) is sent
+        // without a password.
+        click("554")
+        settle { "ann01@shop.test" in StartApp.screenTexts(activity) }
+        onCreate = 200 to created.replace("00000000-0000-0000-0000-000000000007", "00000000-0000-0000-0000-000000000001")
+            .replace("\"phone\":\"1901234567\"", "\"phone\":\"554\"").replace("\"email\":null", "\"email\":\"ann@new.test\"")
+        type("Email", "ann@new.test")
+        click("Save")
+        settle { "Save" !in texts() && "ann@new.test" in texts() }
+        assertTrue(texts().toString(), "ann@new.test" in texts() && "ann01@shop.test" !in texts())
+        val sent = posts().single()
+        assertTrue(sent, sent.contains("\"seller_id\":\"00000000-0000-0000-0000-000000000001\"") && sent.contains("\"email\":\"ann@new.test\"") &&
+            sent.contains("\"phone\":\"554\"") && "password" !in sent)
     }
 
     @Test
