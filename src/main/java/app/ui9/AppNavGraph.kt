@@ -157,4 +157,8 @@ fun NavGraphBuilder.appNavGraph(
         val sellerId = entry.arguments?.getString("seller_id")?.takeIf { it.isNotEmpty() }?.let(UUID::fromString)
         app.sellers.ui.SellerFormScreen(navController, koinViewModel { parametersOf(sellerId) })
     }
+    // Where the session sends the user when the server asks for a newer app (README, "start-screens (session 5)").
+    composable("upgrade_required_screen") { com.dalsadex.android.core.presentation.UpgradeRequiredScreen() }
+    // The training videos, opened from the menu (README, "start-screens (session 5)").
+    composable("training_screen") { app.training.TrainingScreen(navController) }
 }
