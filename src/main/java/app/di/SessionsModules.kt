@@ -226,6 +226,9 @@ class SessionsModules(val kind: Int) : (Module) -> Unit {
                 module.viewModel { app.product3.ProductViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
                 // The onboarding, the sign-in flow's start (README, "onboarding (session 5)").
                 module.viewModel { app.onboarding.OnboardingViewModel() }
+                // The seller form (the seller's id as its parameter, none for a new seller) and the sellers' plan.
+                module.viewModel { params -> app.profile.ProfileStore(get(), params.getOrNull()) }
+                module.viewModel { app.sync3.SellersViewModel(get()) }
             }
             5 -> {
                 // The sign-in screen's view model; the promo-code screen's, over the server's

@@ -6,6 +6,13 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.layout.Column
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Add
+import androidx.compose.material3.Button
+import androidx.compose.material3.FloatingActionButton
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Slider
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.ListItem
 import androidx.compose.material3.Text
@@ -18,9 +25,23 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
+import app.billing.PurchaseFlow
+import app.billing.SellerActionLauncher
+import app.billing.SellersEventAdapter
+import app.billing.SellersFormNavigation
+import androidx.compose.material3.OutlinedTextField
+import app.sellers.SearchForSellers
+import app.sellers.SellersEventType
+import app.flow6.StringRes
+import app.sync3.PurchaseAction
+import app.sync3.SellersEventConstants
+import app.sync3.SellersSubscriptionState
+import app.sync3.SliderPositionChanged
+import ui.PurchaseFailedDialog
+import ui.PurchaseSuccessDialog
 import androidx.navigation.NavController
-import app.listing.OnItemClicked
-import app.listing.OnItemLongClicked
 import app.sellers.SellersViewModel
 import app.sellers.update.Seller
 import dev.icerock.moko.resources.compose.stringResource
@@ -28,46 +49,104 @@ import org.koin.androidx.compose.koinViewModel
 
 /**
  * The shop's sellers (moved out of TipsScreens, written plainly over the real view model): the
- * sellers with their phone, email and type; a tap opens, a long tap selects, the selection's bar
- * deletes; a failed load shows its error. The seller form and the plan's seller limit wait on
- * routes and view models that are out (README, "sellers (session 3)"), so an opened seller stays here.
+ * sellers' plan (app.sync3's view model: the number of sellers, its price, Pay), then the sellers
+ * with their phone, email and type, narrowed by the search; the add button and a tap open the
+ * seller form, a long tap selects, the selection's bar deletes; a failed load shows its error.
  */
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun ShopScreen(
     navController: NavController,
     viewModel: SellersViewModel = koinViewModel(),
+    planViewModel: app.sync3.SellersViewModel = koinViewModel(),
 ) {
+    val plan by planViewModel.stateFlow.collectAsState()
+    val context = LocalContext.current
+    // The plan's purchase requests go to the subscription service through PurchaseFlow.
+    LaunchedEffect(planViewModel) {
+        planViewModel.eventFlow.collect { PurchaseFlow(context, planViewModel).purchase(it as PurchaseAction) }
+    }
+    // The list's and the plan's events go through SellersEventAdapter to their view models.
+    val onEvent = remember(viewModel) { SellersEventAdapter(0, viewModel) }
+    val onPlanEvent = remember(planViewModel) { SellersEventAdapter(1, planViewModel) }
+    SellersPlanDialogs(plan as SellersSubscriptionState, onPlanEvent)
     val state by viewModel.stateFlow.collectAsState()
     val selection by viewModel.source.stateFlow.collectAsState()
-    var errorDismissed by remember(state.errorAlertDialogMessage) { mutableStateOf(false) }
-    // The view model's navigation events are taken so that its selection collector goes on.
-    LaunchedEffect(viewModel) { viewModel.eventFlow.collect { } }
+    var query by remember { mutableStateOf("") }
+    // The view model's navigation events open the seller form (SellersFormNavigation).
+    @Suppress("UNCHECKED_CAST")
+    val openForm = SellersFormNavigation(navController, null) as suspend (Any?) -> Unit
+    LaunchedEffect(viewModel) { viewModel.eventFlow.collect { openForm(it) } }
 
-    state.errorAlertDialogMessage?.takeUnless { errorDismissed }?.let { error ->
+    state.errorAlertDialogMessage?.let { error ->
         AlertDialog(
-            onDismissRequest = { errorDismissed = true },
+            onDismissRequest = { onEvent(SellersEventType.LOADED) },
             text = { Text(error.text()) },
-            confirmButton = { TextButton(onClick = { errorDismissed = true }) { Text(stringResource(StringResources.ok)) } },
+            confirmButton = { TextButton(onClick = { onEvent(SellersEventType.LOADED) }) { Text(stringResource(StringResources.ok)) } },
         )
     }
     SelectionScaffold(
         selectionState = selection,
         onSelectionEvent = viewModel.source::handleEvent,
         title = stringResource(StringResources.sellers),
+        floatingActionButton = {
+            if (state.isAddSellerButtonEnabled) {
+                FloatingActionButton(onClick = { onEvent(SellersEventType.LOADING) }) {
+                    Icon(Icons.Default.Add, stringResource(StringResources.sellersFormCreatingSeller))
+                }
+            }
+        },
     ) { padding ->
         LazyColumn(Modifier.padding(padding)) {
+            item { SellersPlan(plan as SellersSubscriptionState, onPlanEvent) }
+            item {
+                OutlinedTextField(query, { query = it; onEvent(SearchForSellers(it)) }, Modifier.fillMaxWidth().padding(horizontal = 16.dp),
+                    label = { Text(stringResource(StringResources.search)) }, singleLine = true)
+            }
             items(state.sellers.map { it as Seller }, key = { it.sellerId }) { seller ->
                 ListItem(
                     headlineContent = { Text(seller.phone) },
                     supportingContent = seller.email?.let { { Text(it) } },
                     trailingContent = { Text(seller.sellerType.label.text()) },
                     modifier = Modifier.fillMaxWidth().combinedClickable(
-                        onClick = { viewModel.source.handleEvent(OnItemClicked(seller.sellerId)) },
-                        onLongClick = { viewModel.source.handleEvent(OnItemLongClicked(seller.sellerId)) },
+                        onClick = SellerActionLauncher(onEvent, seller, 1),
+                        onLongClick = SellerActionLauncher(onEvent, seller, 0),
                     ),
                 )
             }
         }
+    }
+}
+
+/** The sellers' plan: how many sellers, the plan for that number and its price, Pay. */
+@Composable
+private fun SellersPlan(plan: SellersSubscriptionState, onEvent: (app.sync3.SellersEvent) -> Unit) {
+    Column(Modifier.padding(16.dp)) {
+        plan.activeSubscription?.let { active ->
+            Text(stringResource(StringResources.sellersListAvailableSellers) + ": " + active.sellersCountRange.last)
+            plan.expirationDate?.let { Text(stringResource(StringResources.sellersListActiveUntil) + " " + it) }
+        }
+        Text(stringResource(StringResources.sellersListSelectNumberOfSellers) + ": " + plan.sellersSliderPosition.toInt())
+        Slider(value = plan.sellersSliderPosition, onValueChange = { onEvent(SliderPositionChanged(it)) }, valueRange = 1f..10f, steps = 8)
+        plan.selectedSubscription?.price?.let { Text(it) }
+        Button(onClick = { onEvent(SellersEventConstants.purchase) }, enabled = !plan.isSubscriptionLoading) {
+            Text(stringResource(StringResources.sellersListPay))
+        }
+    }
+}
+
+/** The purchase's result and the network error, as the plan's view model reports them. */
+@Composable
+private fun SellersPlanDialogs(plan: SellersSubscriptionState, onEvent: (app.sync3.SellersEvent) -> Unit) {
+    when (plan.isPurchaseSuccessful) {
+        true -> PurchaseSuccessDialog(onDismissRequest = { onEvent(SellersEventConstants.dismissLoading) })
+        false -> PurchaseFailedDialog(
+            onRetryClicked = { onEvent(SellersEventConstants.purchase) },
+            onDismissRequest = { onEvent(SellersEventConstants.dismissLoading) },
+        )
+        null -> Unit
+    }
+    if (plan.showNetworkErrorDialog) {
+        ErrorAlert(onDismiss = { onEvent(SellersEventConstants.toggleNetworkError) }, error = StringRes(AppStrings.networkError))
     }
 }
