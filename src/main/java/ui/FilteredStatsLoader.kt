@@ -1,10 +1,9 @@
 package ui
 
 import app.items.ItemRepository
-import kotlinx.coroutines.flow.update
-import mapping.MappedFlow
+import app.enums.ProductMovement
 import app.period.DatePeriod
-import rate.RateProvider
+import app.rates.RateProvider
 
 class FilteredStatsLoader(private val viewModel: ProductMovementViewModel, private val timePeriod: DatePeriod) {
     suspend fun execute() {
@@ -12,20 +11,18 @@ class FilteredStatsLoader(private val viewModel: ProductMovementViewModel, priva
 
         val filterType = viewModel.state.value.filterType
 
-        var flow: RateProvider? = null
+        var flow: RateProvider<List<ProductMovement>>? = null
         // Any failure here, including the repository cast, leaves flow null, so state is left
         // unchanged.
         try {
             val r = viewModel.productMovementRepository.repository as ItemRepository
             val items = r.observeFiltered(userId = u, type = filterType, period = timePeriod).getOrThrow()
-            flow = RateProvider(MappedFlow(items, 10))
+            flow = items
         } catch (_: Throwable) {
             flow = null
         }
 
-        // Suspends for as long as the flow emits; each emission also clears loading and any error.
-        flow?.collect { stats ->
-            viewModel.state.update { st -> st.copy(stats = stats, isLoading = false, errorMessage = null) }
-        }
+        // Suspends for as long as the flow emits; each emission is the product's movements list.
+        flow?.collect(ProductMovementCollector(viewModel, 0))
     }
 }

@@ -12,6 +12,6 @@ class PieceCountUpdater(private val viewModel: ProductMovementViewModel) {
 
         val perStackVal = item.perStack
         // A perStack above 1 means packs; 1 or less, including 0, means single pieces.
-        viewModel.state.update { it.copy(productType = if (perStackVal > 1) ProductType.IN_PACKS else ProductType.PIECE, perStack = perStackVal, unitName = item.unitName) }
+        viewModel.state.update { it.copy(productType = if (perStackVal > 1) ProductType.IN_PACKS else ProductType.PIECE, perStack = perStackVal, unit = item.unit) }
     }
 }

@@ -10,8 +10,6 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-import app.util.n2_2;
-import app.util.xa_2;
 
 /**
  * One collector serves two flows. Type 0 receives the movement list; any other type receives
@@ -41,7 +39,7 @@ public final class ProductMovementCollector implements FlowCollector {
             while (true) {
                 Object currentValue = mutableState.getValue();
                 ProductMovementState oldState = (ProductMovementState) currentValue;
-                ProductMovementState newState = ProductMovementState.copy(oldState, null, n2_2.G((Iterable) movementList), null, 0L, false, null, null, false, null, null, null, null, null, null, null, false, null, 262141);
+                ProductMovementState newState = ProductMovementState.copy(oldState, null, kotlinx.collections.immutable.ExtensionsKt.toPersistentList((Iterable) movementList), null, 0L, false, null, null, false, null, null, null, null, null, null, null, false, null, 262141);
                 if (mutableState.compareAndSet(currentValue, newState)) {
                     break;
                 }
@@ -51,9 +49,7 @@ public final class ProductMovementCollector implements FlowCollector {
             // A null value passes the cast but fails instanceof, so it is ignored.
             if (loadData instanceof LoadData) {
                 DatePeriod period = loadData.timePeriod;
-                vm.getClass();
-                FilteredStatsLoader loader = new FilteredStatsLoader(vm, period, null);
-                xa_2.v(vm.scope, null, 0, loader, 3);
+                ProductMovementViewModel.loadMovements(vm, period);
             }
         }
         return result;

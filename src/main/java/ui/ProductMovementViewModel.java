@@ -1,11 +1,11 @@
 package ui;
 
-import app.conversation.StateCopier;
 import app.coroutine.TransferSession;
 import app.flow3.FormViewModel;
 import app.flow3.ValidatedField;
 import app.flow6.FlowUtilsKt;
 import app.items2.ItemRepository;
+import app.flow6.InputError;
 import app.latency.LatencyCheck;
 import app.movement.MovementRepository;
 import app.period.DatePeriod;
@@ -46,6 +46,8 @@ public final class ProductMovementViewModel extends FormViewModel<ProductMovemen
     public final LatencyCheck dateRepository;
     public final UUID userId;
     public final StateFlow<TimePeriodState> stateFlow4;
+    /** The running load of the movements; a new load (another period or filter) cancels it. */
+    public kotlinx.coroutines.Job loadJob;
 
     public ProductMovementViewModel(TransferSession productMovementRepository, MovementRepository filterRepository, 
                                      ItemRepository productRepository, TimePeriodViewModel rightsRepository, 
@@ -62,18 +64,22 @@ public final class ProductMovementViewModel extends FormViewModel<ProductMovemen
 
         // Three collectors start at construction in the view model's scope and run as long as that
         // scope.
-        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PieceCountUpdater(this, null));
-        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StateRefresher(this, null));
-        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EventCollector(this, null));
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new PieceCountUpdater(this).execute(c));
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new StateRefresher(this).execute(c));
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new EventCollector(this).execute(c));
     }
 
     public static void loadMovements(ProductMovementViewModel vm) {
         // Reads the currently selected period once; the load itself runs asynchronously in scope.
         TimePeriodState timePeriodState = vm.stateFlow4.getValue();
         DatePeriod period = timePeriodState.selectedTimePeriod;
-        vm.getClass();
-        FilteredStatsLoader loader = new FilteredStatsLoader(vm, period, null);
-        BuildersKt.launch(vm.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, loader);
+        loadMovements(vm, period);
+    }
+
+    public static void loadMovements(ProductMovementViewModel vm, DatePeriod period) {
+        FilteredStatsLoader loader = new FilteredStatsLoader(vm, period);
+        if (vm.loadJob != null) vm.loadJob.cancel(null);
+        vm.loadJob = BuildersKt.launch(vm.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> loader.execute(c));
     }
 
     @Override
@@ -90,7 +96,7 @@ public final class ProductMovementViewModel extends FormViewModel<ProductMovemen
         Intrinsics.checkNotNullParameter(event, "event");
 
         if (event instanceof OnViewAppeared) {
-            BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubmitCheckRunner(this, event, null));
+            BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new SubmitCheckRunner(this, event).execute(c));
             return;
         }
 
@@ -112,7 +118,7 @@ public final class ProductMovementViewModel extends FormViewModel<ProductMovemen
             ValidatedField amountField = new ValidatedField(
                 state.amount, 
                 CollectionsKt.listOf(PresetRule.second), 
-                StateCopier.copier7, 
+                (s, e) -> ProductMovementState.copy((ProductMovementState) s, null, null, null, 0L, false, null, null, false, null, null, (InputError) e, null, null, null, null, false, null, 261119), 
                 2
             );
             if (!validateFields(amountField)) {
@@ -121,7 +127,7 @@ public final class ProductMovementViewModel extends FormViewModel<ProductMovemen
             UUID uid = this.userId;
             // Without a user id the save is skipped, even when the amount is valid.
             if (uid == null) return;
-            BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MovementCreator(this, uid, null));
+            BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new MovementCreator(this, uid).execute(c));
             return;
         }
 

@@ -133,6 +133,8 @@ class SessionsModules(val kind: Int) : (Module) -> Unit {
                 module.factory { app.data.SellersRepository(get<app.database.migration.QueryDatabase>(), get()) }
                 // The technical support's server call over the app's HTTP client (README, "settings (session 4)").
                 module.factory { catalog.ProductSource(app.payment3.PaymentServiceDelegate(loading.ApiConfig(get()))) }
+                // A product movement's upload, then the product's stock and purchase price (the movements' store, the products' gateway).
+                module.factory { app.coroutine.TransferSession(get<app.items.ItemRepository>(), get()) }
             }
             1 -> {
                 // One status bus for the whole app: what the HTTP client hands in, the session sees.
@@ -224,6 +226,8 @@ class SessionsModules(val kind: Int) : (Module) -> Unit {
                 module.viewModel { params -> app.product2.MainViewModel(get(), get(), get(), get(), get(), get(), params.getOrNull<String>(), params.getOrNull<java.util.UUID>()) }
                 // The products list over the products' stores, its selection, the seller's rights, the categories and the scans.
                 module.viewModel { app.product3.ProductViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+                // The product screen's movements page (the product's id as its parameter) with its own period.
+                module.viewModel { params -> ui.ProductMovementViewModel(get(), get(), get(), get(), get(), get(), params.getOrNull<java.util.UUID>()) }
             }
             5 -> {
                 // The sign-in screen's view model; the promo-code screen's, over the server's

@@ -1,29 +1,29 @@
 package app.features
 
 import androidx.activity.compose.BackHandler
-import androidx.compose.foundation.layout.padding
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.material3.AlertDialog
-import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
-import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
-import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import androidx.compose.ui.Modifier
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalFocusManager
 import androidx.navigation.NavHostController
+import app.ads.InterstitialAdManager
 import app.measure.MeasureUnit
+import app.product.form.EmitStateAction
 import app.product.form.HandleProductResultAction
+import app.product.form.HandleUiEventAction
+import app.product.form.NavigateIfActiveAction
 import app.product.form.PostEventAction
+import app.product.form.ProductScreenContent
 import app.product2.MainViewModel
 import app.product2.SimpleProductEvents
-import app.ui.showProductCard
+import app.products.ProductManagementPage
 import app.ui9.ObserveAsEvents
 import app.ui9.StringResources
 import dev.icerock.moko.resources.compose.stringResource
@@ -32,18 +32,19 @@ import kotlinx.coroutines.flow.Flow
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 import ui.CollectNavigationEvents
+import ui.ProductMovementViewModel
 import java.util.UUID
 
 /** The product screen of route `product_management_screen` (app/route/ScreenRoute's index 5). */
 object ProductManagementScreens {
     /**
      * The product form for [productId] (none for a new product), with the model, unit and barcode
-     * that the opening screen hands over. Its page of stock movements (ui's ProductMovementViewModel)
-     * is not in the build yet, so the form is the only page. The view model's navigation goes
-     * through [HandleProductResultAction] (back with the saved product's id), its messages to the
-     * snackbar.
+     * that the opening screen hands over, and its stock movements (ui's ProductMovementViewModel):
+     * the pager's two pages, opened on [page]. The form's navigation goes through
+     * [HandleProductResultAction] (back with the saved product's id), its messages to the snackbar;
+     * the movements' through [HandleUiEventAction]. [NavigateIfActiveAction] tells the movements
+     * when their page is shown, [EmitStateAction] the form's model.
      */
-    @OptIn(ExperimentalMaterial3Api::class)
     @Suppress("UNCHECKED_CAST")
     @Composable
     fun productManagement(
@@ -51,11 +52,27 @@ object ProductManagementScreens {
         productId: String?,
         model: String?,
         unit: MeasureUnit?,
+        page: ProductManagementPage,
         barcode: String?,
         showSnackbarMessage: suspend (String) -> Unit,
     ) {
         val viewModel: MainViewModel = koinViewModel { parametersOf(model, productId?.let(UUID::fromString)) }
-        val state by viewModel.stateFlow.collectAsState()
+        val formState = viewModel.stateFlow.collectAsState()
+        val state by formState
+        val movementViewModel: ProductMovementViewModel = koinViewModel { parametersOf(productId?.let(UUID::fromString)) }
+        val movement by movementViewModel.stateFlow.collectAsState()
+        val period by movementViewModel.stateFlow4.collectAsState()
+        val pagerState = rememberPagerState(page.ordinal) { 2 }
+        val focusManager = LocalFocusManager.current
+        val context = LocalContext.current
+        val interstitialAd = remember { InterstitialAdManager(context) }
+        LaunchedEffect(state.model) { (EmitStateAction(movementViewModel, formState, null) as suspend CoroutineScope.() -> Unit)(this) }
+        LaunchedEffect(pagerState.currentPage) {
+            (NavigateIfActiveAction(pagerState, movementViewModel, focusManager, null) as suspend CoroutineScope.() -> Unit)(this)
+        }
+        ObserveAsEvents(movementViewModel.eventFlow as Flow<Any?>) { event ->
+            (HandleUiEventAction(viewModel, navController, interstitialAd, movementViewModel, null) as suspend (Any?) -> Unit)(event)
+        }
         LaunchedEffect(viewModel) {
             (PostEventAction(viewModel, unit, barcode, null) as suspend CoroutineScope.() -> Unit)(this)
         }
@@ -64,23 +81,7 @@ object ProductManagementScreens {
         }
         CollectNavigationEvents(viewModel.commandFlow as Flow<Any?>, navController, showSnackbarMessage)
         BackHandler { viewModel.onEvent(SimpleProductEvents.first) }
-        Scaffold(
-            topBar = {
-                TopAppBar(
-                    title = { Text(stringResource(if (state.isEditingMode) StringResources.productFormEditing else StringResources.productFormCreateProduct)) },
-                    navigationIcon = {
-                        IconButton(onClick = { viewModel.onEvent(SimpleProductEvents.first) }) {
-                            Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = stringResource(StringResources.back))
-                        }
-                    },
-                )
-            },
-        ) { padding ->
-            // As the pager's first page: empty while the seller's rights load.
-            androidx.compose.foundation.layout.Box(Modifier.padding(padding)) {
-                if (!state.isRightsLoading) showProductCard(state, viewModel::onEvent)
-            }
-        }
+        ProductScreenContent(state, { viewModel.onEvent(it as app.product2.ProductEvent) }, movement, period, { movementViewModel.onEvent(it as ui.ProductMovementEvent) }, true, pagerState)()
         // Back with unsaved edits asks first: yes saves, no leaves without saving.
         if (state.showExitConfirmationDialog) {
             AlertDialog(

@@ -228,6 +228,9 @@ class MainViewModel(
 
             SimpleProductEvents.third -> toggleExpanded()
 
+            // The movements page's save changed the stock: the stored product is read again.
+            SimpleProductEvents.seventh -> scope.launch { DetailSetter(this@MainViewModel).run() }
+
             SimpleProductEvents.sixth -> {
                 // This flips the same flag that the back press flipped, then closes with the
                 // current id.

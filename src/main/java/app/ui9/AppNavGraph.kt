@@ -137,7 +137,9 @@ fun NavGraphBuilder.appNavGraph(
     composable(app.route.BarcodeUrlBuilder.route) { entry ->
         val argument = { key: String -> entry.arguments?.getString(key)?.takeIf { it.isNotEmpty() } }
         app.features.ProductManagementScreens.productManagement(navController, argument("uuid_arg_key"), argument("product_model_arg_key"),
-            argument("unit_arg_key")?.let { app.measure.MeasureUnit.valueOf(it) }, argument("barcode_arg_key"), showSnackbarMessage)
+            argument("unit_arg_key")?.let { app.measure.MeasureUnit.valueOf(it) },
+            argument("product_management_screen_page_arg_key")?.let { app.products.ProductManagementPage.valueOf(it) } ?: app.products.ProductManagementPage.PRODUCT_FORM,
+            argument("barcode_arg_key"), showSnackbarMessage)
     }
     // A photo in full size, as the order details, the cart and the product screens open it.
     composable(app.route.BarcodeLinkFormatter.route) { entry ->

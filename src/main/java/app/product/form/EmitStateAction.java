@@ -4,7 +4,7 @@ import app.measure.ProductFormState;
 
 import kotlin.jvm.functions.Function2;
 
-import l1.k3_2;
+import androidx.compose.runtime.State;
 
 import kotlin.Unit;
 
@@ -16,9 +16,9 @@ import ui.ProductMovementViewModel;
  */
 public final class EmitStateAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final ProductMovementViewModel event;
-    public final k3_2 source;
+    public final State source;
 
-    public EmitStateAction(ProductMovementViewModel productMovementViewModel, k3_2 source, kotlin.coroutines.Continuation continuation) {
+    public EmitStateAction(ProductMovementViewModel productMovementViewModel, State source, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.event = productMovementViewModel;
         this.source = source;

@@ -2,14 +2,10 @@ package app.product.form;
 
 import app.ads.InterstitialAdManager;
 
-import app.data.TaskDispatcher;
-
 import app.product2.MainViewModel;
 import app.product2.SimpleProductEvents;
 
 import app.route.OrderDetailsRoute;
-
-import app.sellers.ui.ScreenActionRef;
 
 import kotlin.jvm.functions.Function2;
 
@@ -20,6 +16,7 @@ import androidx.navigation.NavHostController;
 import ui.NavEvent;
 import ui.NavigateToOrderDetailsScreen;
 import ui.NavigationEvent;
+import ui.SimpleEvent;
 import ui.ProductMovementViewModel;
 
 /**
@@ -64,23 +61,23 @@ public final class HandleUiEventAction extends kotlin.coroutines.jvm.internal.Su
         kotlin.ResultKt.throwOnFailure(value);
         NavigationEvent event = (NavigationEvent) this.event;
         // Forwarding goes through the view model, not through navigation.
-        if (kotlin.jvm.internal.Intrinsics.areEqual(event, NavEvent.FORWARD_TO_PRODUCT)) {
-            this.repository.onEvent(SimpleProductEvents.FORWARDED);
+        if (kotlin.jvm.internal.Intrinsics.areEqual(event, NavEvent.back)) {
+            this.repository.onEvent(SimpleProductEvents.seventh);
         } else {
             NavHostController storage = this.storage;
             String route;
             if (event instanceof NavigateToOrderDetailsScreen) {
                 route = OrderDetailsRoute.INSTANCE.format(((NavigateToOrderDetailsScreen) event).orderId);
-                u4.o_2.m(storage, route, null, 6);
-            } else if (kotlin.jvm.internal.Intrinsics.areEqual(event, NavEvent.SHOW_INTERSTITIAL)) {
+                storage.navigate(route);
+            } else if (kotlin.jvm.internal.Intrinsics.areEqual(event, NavEvent.retry)) {
                 InterstitialAdManager tracker = this.tracker;
-                TaskDispatcher adCallback = new TaskDispatcher(1, tracker);
                 ProductMovementViewModel navigator = this.navigator;
-                tracker.showAd(adCallback, new ScreenActionRef(11, navigator));
-            } else if (kotlin.jvm.internal.Intrinsics.areEqual(event, NavEvent.OPEN_COUNT_DOWN_TIMER)) {
+                // Shown: nothing more; not shown: the view model's clear opens the wait in its place.
+                tracker.showAd(() -> Unit.INSTANCE, () -> { navigator.onEvent(SimpleEvent.clear); return Unit.INSTANCE; });
+            } else if (kotlin.jvm.internal.Intrinsics.areEqual(event, NavEvent.close)) {
                 // A fixed route with no arguments.
                 route = "count_down_timer_screen";
-                u4.o_2.m(storage, route, null, 6);
+                storage.navigate(route);
             }
         }
         return Unit.INSTANCE;

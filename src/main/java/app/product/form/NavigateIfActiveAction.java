@@ -7,16 +7,15 @@ import kotlin.Unit;
 import ui.OnViewAppeared;
 import ui.ProductMovementViewModel;
 
-import z0.f0_2;
-
-import z1.d_2;
+import androidx.compose.foundation.pager.PagerState;
+import androidx.compose.ui.focus.FocusManager;
 
 public final class NavigateIfActiveAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
-    public final f0_2 state;
+    public final PagerState state;
     public final ProductMovementViewModel event;
-    public final d_2 navigator;
+    public final FocusManager navigator;
 
-    public NavigateIfActiveAction(f0_2 state, ProductMovementViewModel productMovementViewModel, d_2 navigator, kotlin.coroutines.Continuation continuation) {
+    public NavigateIfActiveAction(PagerState state, ProductMovementViewModel productMovementViewModel, FocusManager navigator, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.state = state;
         this.event = productMovementViewModel;
@@ -40,13 +39,12 @@ public final class NavigateIfActiveAction extends kotlin.coroutines.jvm.internal
     public final Object invokeSuspend(Object value) {
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(value);
-        // Acts only when the state value is 1; the value is read as a Number and compared by its
-        // int value.
-        if (((Number) this.state.p.getValue()).intValue() == 1) {
+        // Acts only when the pager's current page is 1 (the movements).
+        if (this.state.getCurrentPage() == 1) {
             OnViewAppeared appeared = new OnViewAppeared();
-            // The event is sent before d_2.a is called, so the view model gets it first.
+            // The event is sent before the focus is cleared, so the view model gets it first.
             this.event.onEvent(appeared);
-            d_2.a(this.navigator);
+            this.navigator.clearFocus(false);
         }
         return Unit.INSTANCE;
     }

@@ -9,7 +9,7 @@ import app.measure.ProductFormState
 import app.period2.TimePeriodState
 import ui.ProductMovementState
 
-private class ProductScaffoldContent(
+internal class ProductScaffoldContent(
     private val scaffoldState: PagerState,
     private val state: ProductFormState,
     private val onBack: (Any) -> Unit,

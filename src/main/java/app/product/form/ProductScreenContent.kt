@@ -7,7 +7,7 @@ import app.period2.TimePeriodState
 import app.ui.showProductContent
 import ui.ProductMovementState
 
-private class ProductScreenContent(
+internal class ProductScreenContent(
     private val state: ProductFormState,
     private val onEvent: (Any) -> Unit,
     private val movement: ProductMovementState,

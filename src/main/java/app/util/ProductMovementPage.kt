@@ -1,0 +1,145 @@
+package app.util
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Button
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.rememberModalBottomSheetState
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.enums.MovementFilter
+import app.enums.Operation
+import app.enums.ProductMovement
+import app.flow6.formatNumber
+import app.measure.ProductType
+import app.period2.OnTimePeriodSelected
+import app.period2.SimpleEvent as PeriodEvent
+import app.period2.TimePeriodState
+import app.ui9.StringResources
+import app.ui9.TimePeriodSelector
+import app.ui9.TimePeriodSheet
+import app.ui9.text
+import dev.icerock.moko.resources.compose.stringResource
+import kotlinx.datetime.TimeZone
+import kotlinx.datetime.toLocalDateTime
+import ui.OnFilterTypeSelected
+import ui.OnMovementAmountChanged
+import ui.OnNoteChanged
+import ui.OnProductMovementClicked
+import ui.OnPurchasePriceChanged
+import ui.OnRemainderChanged
+import ui.OnTimePeriodEvent
+import ui.ProductMovementState
+import ui.SimpleEvent
+
+/**
+ * The product screen's movements page (page 1 of its pager; no file held it): the period and the
+ * filter of the list, the product's movements of that period (a sale's opens its order), and the
+ * arrival dialog (amount, the loose rest of a product in packs, purchase price, note). Every action
+ * goes to [onPageChange], the ProductMovementViewModel's onEvent.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun OrdersScreen(state: ProductMovementState, editor: TimePeriodState, onPageChange: (Any) -> Unit) {
+    Column(Modifier.fillMaxSize()) {
+        TimePeriodSelector(editor.selectedTimePeriod) { onPageChange(OnTimePeriodEvent(PeriodEvent.first)) }
+        Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp), verticalAlignment = Alignment.CenterVertically) {
+            TextButton(onClick = { onPageChange(SimpleEvent.toggleFilterDropDown) }) {
+                Text(stringResource(StringResources.productMovementFilter) + ": " + state.filterType.label.text())
+            }
+            DropdownMenu(expanded = state.showFilterDropDown, onDismissRequest = { onPageChange(SimpleEvent.toggleFilterDropDown) }) {
+                MovementFilter.entries.forEach { filter ->
+                    DropdownMenuItem(text = { Text(filter.label.text()) }, onClick = { onPageChange(OnFilterTypeSelected(filter)) })
+                }
+            }
+            Button(onClick = { onPageChange(SimpleEvent.toggleRights) }, modifier = Modifier.padding(start = 8.dp)) {
+                Text(stringResource(StringResources.productMovementProductArrival))
+            }
+        }
+        val movements = state.welriZa.map { it as ProductMovement }
+        if (movements.isEmpty()) {
+            val empty = when (state.filterType) {
+                MovementFilter.EDITED -> StringResources.productMovementEmptyEditedItemsText
+                MovementFilter.CANCELED -> StringResources.productMovementEmptyCanceledItemsText
+                else -> StringResources.productMovementEmptyContentText
+            }
+            Text(stringResource(empty), Modifier.padding(16.dp))
+        }
+        LazyColumn(Modifier.weight(1f)) {
+            items(movements, key = { it.movementId }) { movement -> MovementRow(movement, state, onPageChange) }
+        }
+    }
+    if (editor.showTimePeriodBottomSheet) {
+        TimePeriodSheet(
+            rememberModalBottomSheetState(), { onPageChange(OnTimePeriodEvent(PeriodEvent.second)) },
+            // The period change is delivered first, then the reload of the movements.
+            { onPageChange(OnTimePeriodEvent(OnTimePeriodSelected(it))); onPageChange(SimpleEvent.load) }, editor.selectedTimePeriod,
+        )
+    }
+    if (state.showProductArrivalDialog) ArrivalDialog(state, onPageChange)
+}
+
+/** One movement: its kind and date, the amount, the purchase price where seen, the note and its order. */
+@Composable
+private fun MovementRow(movement: ProductMovement, state: ProductMovementState, onEvent: (Any) -> Unit) {
+    val kind = when (movement.operation) {
+        Operation.ARRIVAL -> StringResources.productMovementArrival
+        Operation.EXPENDITURE -> StringResources.productMovementConsumption
+        Operation.EDIT -> StringResources.productFormEditing
+        Operation.CANCEL -> StringResources.cancel
+    }
+    Column(Modifier.fillMaxWidth().clickable { onEvent(OnProductMovementClicked(movement.orderId)) }.padding(16.dp, 8.dp)) {
+        Row {
+            Text(stringResource(kind), Modifier.weight(1f), style = MaterialTheme.typography.titleSmall)
+            Text(formatNumber(movement.amount) + " " + state.unit.pluralLabel.text())
+        }
+        val date = movement.date.toLocalDateTime(TimeZone.currentSystemDefault())
+        Text("${date.date} ${date.time}" + (movement.orderNumber?.let { "  #$it" } ?: ""), style = MaterialTheme.typography.bodySmall)
+        if (state.canSeePurchasePrice != false) movement.purchasePrice?.let {
+            Text(stringResource(StringResources.purchasePrice) + ": " + formatNumber(it), style = MaterialTheme.typography.bodySmall)
+        }
+        movement.note?.takeIf { it.isNotEmpty() }?.let { Text(it, style = MaterialTheme.typography.bodySmall) }
+    }
+}
+
+/** The arrival of more of the product: its fields with the amount's error, save and cancel. */
+@Composable
+private fun ArrivalDialog(state: ProductMovementState, onEvent: (Any) -> Unit) {
+    val inPacks = state.productType == ProductType.IN_PACKS
+    AlertDialog(
+        onDismissRequest = { onEvent(SimpleEvent.toggleAdDialog) },
+        title = { Text(stringResource(StringResources.productMovementProductArrival)) },
+        text = {
+            Column {
+                FormTextField(
+                    value = state.amount, onValueChange = { onEvent(OnMovementAmountChanged(it)) },
+                    label = stringResource(if (inPacks) StringResources.productFormNumberOfPacks else StringResources.productMovementAmount),
+                    error = state.amountError,
+                )
+                if (inPacks) {
+                    FormTextField(value = state.remainder, onValueChange = { onEvent(OnRemainderChanged(it)) }, label = state.unit.pluralLabel.text(), error = state.remainderError)
+                }
+                if (state.canSeePurchasePrice != false) {
+                    FormTextField(value = state.purchasePrice.orEmpty(), onValueChange = { onEvent(OnPurchasePriceChanged(it)) }, label = stringResource(StringResources.purchasePrice))
+                }
+                FormTextField(value = state.note, onValueChange = { onEvent(OnNoteChanged(it)) }, label = stringResource(StringResources.productMovementNote))
+            }
+        },
+        confirmButton = { TextButton(onClick = { onEvent(SimpleEvent.save) }) { Text(stringResource(StringResources.save)) } },
+        dismissButton = { TextButton(onClick = { onEvent(SimpleEvent.toggleAdDialog) }) { Text(stringResource(StringResources.cancel)) } },
+    )
+}

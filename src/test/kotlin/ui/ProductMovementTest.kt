@@ -1,0 +1,193 @@
+package ui
+
+import android.app.Activity
+import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import app.database.migration.QueryDatabase
+import app.debt.LocalApi
+import app.enums.MovementFilter
+import app.enums.Operation
+import app.enums.ProductMovement
+import app.enums.ProductMovementDto
+import app.gateway.Gateway
+import app.items.ItemRepository
+import app.measure.MeasureUnit
+import app.movement.MovementRepository
+import app.period.PastWeekPeriod
+import app.period2.OnTimePeriodSelected
+import com.dalsadex.android.StartApp
+import java.util.UUID
+import kotlin.time.Duration.Companion.days
+import kotlinx.coroutines.runBlocking
+import kotlinx.datetime.Clock
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.koin.core.parameter.parametersOf
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import products.form.Product
+
+/**
+ * The product screen's movements page, opened from the started app's products list (route
+ * `product_management_screen` on its PRODUCT_MOVEMENT page), its view model from the app's Koin, the
+ * movements and the stock in the app's database; then the page's rules on the same view model.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ProductMovementTest {
+    private val koin = GlobalContext.get()
+    private var activity: Activity? = null
+
+    @After
+    fun tearDown() {
+        activity?.finish()
+        shadowOf(Looper.getMainLooper()).idle()
+        koin.get<QueryDatabase>().close()
+        stopKoin()
+    }
+
+    private fun nodes(merged: Boolean): List<SemanticsNode> = StartApp.semanticsNodes(activity!!, merged)
+
+    private fun SemanticsNode.texts(): List<String> =
+        config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + children.flatMap { it.texts() }
+
+    private fun settle(done: () -> Boolean) = assertTrue(StartApp.waitUntil(30_000, activity!!, done = done))
+
+    private fun type(label: String, text: String) {
+        nodes(false).first { node -> SemanticsActions.SetText in node.config && node.texts().any { it.startsWith(label) } }
+            .config[SemanticsActions.SetText].action!!(AnnotatedString(text))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun click(text: String) {
+        nodes(true).last { SemanticsActions.OnClick in it.config && text in it.texts() }.config[SemanticsActions.OnClick].action!!()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun store(product: Product) = runBlocking { koin.get<Gateway>().queueList(listOf(product)).getOrThrow() }
+
+    /** A movement of [productId] stored as the sync stores the server's, created [daysAgo] days ago. */
+    private fun movement(productId: UUID, operation: Operation, amount: Double, note: String, daysAgo: Int = 0) = runBlocking {
+        val created = Clock.System.now() - daysAgo.days
+        koin.get<ItemRepository>().updateAll(listOf(ProductMovementDto(UUID.randomUUID(), productId, null, operation, amount, 1L,
+            null, null, null, null, null, note, null, created, created, created, null, null))).getOrThrow()
+    }
+
+    private fun product(id: UUID): Product = runBlocking { koin.get<MovementRepository>().findById(id).getOrThrow()!! }
+
+    @Test
+    fun aProductsMovementsShowAndAnArrivalIsStoredWithTheStock() {
+        val id = UUID.randomUUID()
+        store(Product(id, "Basmati rice", 5.0, 1L, 3.2, 2.0, null, MeasureUnit.PIECES, null, false))
+        movement(id, Operation.ARRIVAL, 5.0, "First delivery")
+        val synced = """{"success":true,"data":{"data":[],"current_page":1,"last_page":1},"message":null,"errors":null}"""
+        LocalApi(forApp = true).also { it.answer = { path -> if (path.startsWith("/api/sync/")) 200 to synced else 500 to "" } }.use {
+            val launched = StartApp.openLauncherActivity()
+            activity = launched
+            settle { "Products" in StartApp.screenTexts(launched) }
+            click("Products")
+            // The row's movements button stands before its edit button.
+            settle { "Basmati rice" in StartApp.screenTexts(launched) && nodes(true).any { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Edit") } }
+            val buttons = nodes(true).filter { SemanticsActions.OnClick in it.config }
+            buttons[buttons.indexOfFirst { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Edit") } - 1]
+                .config[SemanticsActions.OnClick].action!!()
+            settle { "First delivery" in StartApp.nodeTexts(launched) }
+            assertTrue("Product movement" in StartApp.nodeTexts(launched))
+
+            click("Product arrival")
+            settle { nodes(false).any { "Amount" in it.texts() } }
+            type("Amount", "3")
+            type("Purchase price", "2.5")
+            type("Note", "Second delivery")
+            click("Save")
+            settle { "Second delivery" in StartApp.nodeTexts(launched) && nodes(false).none { node -> SemanticsActions.SetText in node.config } }
+        }
+        // The stock and the purchase price follow; the movement waits for the sync.
+        assertEquals(8.0, product(id).amount, 1e-9)
+        assertEquals(2.5, product(id).purchasePrice!!, 1e-9)
+        val stored = runBlocking { koin.get<ItemRepository>().loadAll().getOrThrow() }.single { it.note == "Second delivery" }
+        assertEquals(listOf<Any?>(Operation.ARRIVAL, 3.0, 2.5, null), listOf(stored.operation, stored.amount, stored.purchase_price, stored.synced_at))
+    }
+
+    private fun viewModel(id: UUID?) = koin.get<ProductMovementViewModel> { parametersOf(id) }
+
+    private fun waitFor(viewModel: ProductMovementViewModel, condition: (ProductMovementState) -> Boolean): ProductMovementState {
+        assertTrue(viewModel.stateFlow.value.toString(), StartApp.waitUntil(30_000, stepMs = 0) { condition(viewModel.stateFlow.value) })
+        return viewModel.stateFlow.value
+    }
+
+    private fun ProductMovementState.notes() = welriZa.map { (it as ProductMovement).note }
+
+    @Test
+    fun anEmptyAmountIsRefusedAndPacksCountTheirPieces() {
+        val id = UUID.randomUUID()
+        store(Product(id, "Apple juice", 14.0, 6L, 2.5, 1.0, null, MeasureUnit.LITERS, null, false))
+        val viewModel = viewModel(id)
+        waitFor(viewModel) { it.perStack == 6L && !it.isRightsLoading }
+        viewModel.onEvent(SimpleEvent.toggleRights)
+        // The purchase price comes in from the product.
+        assertEquals("1", viewModel.stateFlow.value.purchasePrice)
+        viewModel.onEvent(SimpleEvent.save)
+        assertNotNull(waitFor(viewModel) { it.amountError != null }.amountError)
+        assertTrue(viewModel.stateFlow.value.showProductArrivalDialog)
+        assertEquals(14.0, product(id).amount, 1e-9)
+
+        // Typing clears the error; two packs of six and one loose are thirteen.
+        viewModel.onEvent(OnMovementAmountChanged("2"))
+        assertEquals(null, viewModel.stateFlow.value.amountError)
+        viewModel.onEvent(OnRemainderChanged("1"))
+        viewModel.onEvent(SimpleEvent.save)
+        // The stored movement is handed to the product's form (the screen's HandleUiEventAction), then the dialog closes.
+        var event: Any? = null
+        assertTrue(StartApp.waitUntil(30_000, stepMs = 0) { event = viewModel.events.tryReceive().getOrNull(); event != null })
+        assertEquals(NavEvent.back, event)
+        waitFor(viewModel) { !it.showProductArrivalDialog }
+        assertEquals("", viewModel.stateFlow.value.amount)
+        assertEquals(27.0, product(id).amount, 1e-9)
+        assertEquals(13.0, runBlocking { koin.get<ItemRepository>().loadAll().getOrThrow() }.single().amount, 1e-9)
+
+        // Without a product nothing is saved.
+        val none = viewModel(null)
+        none.onEvent(OnMovementAmountChanged("4"))
+        none.onEvent(SimpleEvent.save)
+        StartApp.waitUntil(500, stepMs = 0)
+        assertEquals(1, runBlocking { koin.get<ItemRepository>().loadAll().getOrThrow() }.size)
+    }
+
+    @Test
+    fun theFilterAndThePeriodNarrowTheList() {
+        val id = UUID.randomUUID()
+        store(Product(id, "Green tea", 20.0, 1L, 4.0, null, null, MeasureUnit.PIECES, null, false))
+        movement(id, Operation.ARRIVAL, 10.0, "Today's arrival")
+        movement(id, Operation.EXPENDITURE, 2.0, "Today's sale")
+        movement(id, Operation.ARRIVAL, 12.0, "Last month's arrival", daysAgo = 30)
+        movement(UUID.randomUUID(), Operation.ARRIVAL, 1.0, "Another product's")
+        val viewModel = viewModel(id)
+        // The page's appearance loads the saved period (the past quarter when none is saved).
+        viewModel.onEvent(OnViewAppeared())
+        assertEquals(setOf("Today's arrival", "Today's sale", "Last month's arrival"), waitFor(viewModel) { it.welriZa.size == 3 }.notes().toSet())
+        assertEquals(false, viewModel.stateFlow.value.shouldShowAd)
+
+        viewModel.onEvent(OnFilterTypeSelected(MovementFilter.ARRIVALS))
+        assertEquals(setOf("Today's arrival", "Last month's arrival"), waitFor(viewModel) { it.welriZa.size == 2 }.notes().toSet())
+        // A chosen period is followed by the page's reload.
+        viewModel.onEvent(OnTimePeriodEvent(OnTimePeriodSelected(PastWeekPeriod())))
+        viewModel.onEvent(SimpleEvent.load)
+        assertEquals(listOf("Today's arrival"), waitFor(viewModel) { it.welriZa.size == 1 }.notes())
+        // A later change of the movements reaches only the current load.
+        movement(id, Operation.EXPENDITURE, 1.0, "Another sale")
+        movement(id, Operation.ARRIVAL, 3.0, "Another arrival")
+        assertEquals(setOf("Today's arrival", "Another arrival"), waitFor(viewModel) { it.welriZa.size == 2 }.notes().toSet())
+        StartApp.waitUntil(500, stepMs = 0)
+        assertEquals(setOf("Today's arrival", "Another arrival"), viewModel.stateFlow.value.notes().toSet())
+    }
+}
