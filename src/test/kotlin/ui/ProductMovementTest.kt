@@ -19,6 +19,7 @@ import app.measure.MeasureUnit
 import app.movement.MovementRepository
 import app.period.PastWeekPeriod
 import app.period2.OnTimePeriodSelected
+import app.sync.SyncViewModel
 import com.dalsadex.android.StartApp
 import java.util.UUID
 import kotlin.time.Duration.Companion.days
@@ -90,7 +91,7 @@ class ProductMovementTest {
         store(Product(id, "Basmati rice", 5.0, 1L, 3.2, 2.0, null, MeasureUnit.PIECES, null, false))
         movement(id, Operation.ARRIVAL, 5.0, "First delivery")
         val synced = """{"success":true,"data":{"data":[],"current_page":1,"last_page":1},"message":null,"errors":null}"""
-        LocalApi(forApp = true).also { it.answer = { path -> if (path.startsWith("/api/sync/")) 200 to synced else 500 to "" } }.use {
+        LocalApi(forApp = true).also { it.answer = { path -> if (path.startsWith("/api/sync/")) 200 to synced else 500 to "" } }.use { api ->
             val launched = StartApp.openLauncherActivity()
             activity = launched
             settle { "Products" in StartApp.screenTexts(launched) }
@@ -110,12 +111,18 @@ class ProductMovementTest {
             type("Note", "Second delivery")
             click("Save")
             settle { "Second delivery" in StartApp.nodeTexts(launched) && nodes(false).none { node -> SemanticsActions.SetText in node.config } }
+            // The stock and the purchase price follow; the movement waits for the sync.
+            assertEquals(8.0, product(id).amount, 1e-9)
+            assertEquals(2.5, product(id).purchasePrice!!, 1e-9)
+            val stored = runBlocking { koin.get<ItemRepository>().loadAll().getOrThrow() }.single { it.note == "Second delivery" }
+            assertEquals(listOf<Any?>(Operation.ARRIVAL, 3.0, 2.5), listOf(stored.operation, stored.amount, stored.purchase_price))
+            // The app's sync (once the one of the app's start has ended) sends it to the server and marks it synced.
+            val sync = koin.get<SyncViewModel>()
+            assertTrue(StartApp.waitUntil(30_000, stepMs = 0) { sync.stateFlow.value != app.sync.SyncStatus.IN_PROGRESS })
+            runBlocking { sync.sync() }
+            assertTrue(api.requests.toString(), api.requests.any { it.startsWith("POST /api/sync/product_movements") && "\"movement_id\":\"${stored.movement_id}\"" in it })
+            assertEquals(emptyList<Any>(), runBlocking { koin.get<ItemRepository>().loadAll().getOrThrow() })
         }
-        // The stock and the purchase price follow; the movement waits for the sync.
-        assertEquals(8.0, product(id).amount, 1e-9)
-        assertEquals(2.5, product(id).purchasePrice!!, 1e-9)
-        val stored = runBlocking { koin.get<ItemRepository>().loadAll().getOrThrow() }.single { it.note == "Second delivery" }
-        assertEquals(listOf<Any?>(Operation.ARRIVAL, 3.0, 2.5, null), listOf(stored.operation, stored.amount, stored.purchase_price, stored.synced_at))
     }
 
     private fun viewModel(id: UUID?) = koin.get<ProductMovementViewModel> { parametersOf(id) }

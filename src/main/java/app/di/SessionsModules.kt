@@ -186,7 +186,7 @@ class SessionsModules(val kind: Int) : (Module) -> Unit {
                 // The category form (the edited category's id as its parameter, none for a new one).
                 module.viewModel { params -> app.conversation.CategoryFormViewModel(get(), get(), get(), params.getOrNull()) }
                 // The app's data sync, one for the whole app.
-                module.single { app.sync.SyncViewModel(listOf(get<app.schedule.SyncRepository>(), get<app.sync9.SyncRepository>(), get<app.coroutines4.InvoicePhotoSender>(), get<drabenix.SyncRepository>(), get<app.debt.continuation.PaymentPhotoUploader>(), get<app.customer.sync.CustomerDataSource>()).map { repository -> suspend { repository.sync() } }) }
+                module.single { app.sync.SyncViewModel(listOf(get<app.schedule.SyncRepository>(), get<app.sync9.SyncRepository>(), get<app.coroutines4.InvoicePhotoSender>(), get<drabenix.SyncRepository>(), get<app.debt.continuation.PaymentPhotoUploader>(), get<app.customer.sync.CustomerDataSource>(), get<app.auth.repo.ListSyncHandler>()).map { repository -> suspend { repository.sync() } }) }
                 // The orders list over the orders' store, its selection and period, the seller's rights and the sync.
                 module.viewModel { app.orders3.OrdersViewModel(get(), get(), get(), get(), get()) }
                 // The change-language screen, over the settings' language.
@@ -227,6 +227,8 @@ class SessionsModules(val kind: Int) : (Module) -> Unit {
                 // The products list over the products' stores, its selection, the seller's rights, the categories and the scans.
                 module.viewModel { app.product3.ProductViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
                 // The product screen's movements page (the product's id as its parameter) with its own period.
+                // The product movements' sync (the app's sync runs it): the movements' store and server calls, with their sync keys.
+                module.factory { app.auth.repo.ListSyncHandler(get(), app.products.ProductRowReferenceCounter(app.welriza.WelriZaSyncKeys(get()))) }
                 module.viewModel { params -> ui.ProductMovementViewModel(get(), get(), get(), get(), get(), get(), params.getOrNull<java.util.UUID>()) }
             }
             5 -> {

@@ -1,31 +1,34 @@
 package app.auth.repo
 
-import app.counters.ReferenceCounter
 import app.enums.ProductMovementDto
 import app.items.ItemRepository
-import app.processing.MovementDiffProcessor
 import app.products.ProductRowReferenceCounter
-import app.time.s_2
+import app.sync.BaseSyncRepository
+import app.util.ModelHolder
+import kotlinx.datetime.Instant
 
-internal class ListSyncHandler(
+class ListSyncHandler(
     private val remote: ItemRepository,
     private val store: ProductRowReferenceCounter
-) : MovementDiffProcessor() {
+) : BaseSyncRepository<ProductMovementDto>() {
 
-    override suspend fun fetchAll(): Result<*> =
-        remote.loadAll()
+    // The movements not yet on the server, in the form that the server takes.
+    override suspend fun clearAll(): Result<List<ProductMovementDto>> =
+        remote.loadAll().map { rows -> rows.map { ProductMovementDto(it.movement_id, it.product_id, it.order_id, it.operation, it.amount, it.per_stack,
+            it.old_amount, it.old_purchase_price, it.sale_price, it.old_sale_price, it.purchase_price, it.note, it.phone_number, it.date,
+            it.created_at, it.updated_at, it.deleted_at, it.synced_at) } }
 
-    override fun referenceCounter(): ReferenceCounter =
+    override fun source(): ModelHolder =
         store
 
-    override suspend fun fetchPage(anchor: s_2, i: Int): Result<*> =
+    override suspend fun saveRange(anchor: Instant, i: Int) =
         remote.fetchPage(anchor, i)
 
     /**
      * Movement ids are persisted only after fetchItems succeeds. A failure is returned unchanged
      * and nothing is persisted.
      */
-    override suspend fun syncItems(overrides: List<ProductMovementDto>): Result<Unit> {
+    override suspend fun insertAndSend(overrides: List<ProductMovementDto>): Result<Unit> {
         val result = remote.fetchItems(overrides)
 
         // Only persist the movement ids once the remote call succeeded
@@ -34,22 +37,22 @@ internal class ListSyncHandler(
                 overridesv.movementId
             }
 
-            remote.persistAll(movementId)
+            remote.persistAll(ArrayList(movementId))
         }
 
         return result
     }
 
     /**
-     * Unlike syncItems, the updateAll result is dropped, so callers never see a failure here.
+     * Unlike insertAndSend, the updateAll result is dropped, so callers never see a failure here.
      */
-    override suspend fun updateItems(list: List<ProductMovementDto>) {
+    override suspend fun clearAndSend(list: List<ProductMovementDto>) {
         remote.updateAll(list).onSuccess {
             val movementId = list.map { overridesv ->
                 overridesv.movementId
             }
 
-            remote.persistAll(movementId)
+            remote.persistAll(ArrayList(movementId))
         }
     }
 }
