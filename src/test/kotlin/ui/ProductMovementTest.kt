@@ -25,6 +25,11 @@ import java.util.UUID
 import kotlin.time.Duration.Companion.days
 import kotlinx.coroutines.runBlocking
 import kotlinx.datetime.Clock
+import kotlinx.datetime.DateTimeUnit
+import kotlinx.datetime.TimeZone
+import kotlinx.datetime.minus
+import kotlinx.datetime.toLocalDateTime
+import kotlinx.datetime.todayIn
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -152,6 +157,8 @@ class ProductMovementTest {
         viewModel.onEvent(OnMovementAmountChanged("2"))
         assertEquals(null, viewModel.stateFlow.value.amountError)
         viewModel.onEvent(OnRemainderChanged("1"))
+        val yesterday = Clock.System.todayIn(TimeZone.currentSystemDefault()).minus(1, DateTimeUnit.DAY)
+        viewModel.onEvent(OnDateSelected(yesterday))
         viewModel.onEvent(SimpleEvent.save)
         // The stored movement is handed to the product's form (the screen's HandleUiEventAction), then the dialog closes.
         var event: Any? = null
@@ -160,7 +167,8 @@ class ProductMovementTest {
         waitFor(viewModel) { !it.showProductArrivalDialog }
         assertEquals("", viewModel.stateFlow.value.amount)
         assertEquals(27.0, product(id).amount, 1e-9)
-        assertEquals(13.0, runBlocking { koin.get<ItemRepository>().loadAll().getOrThrow() }.single().amount, 1e-9)
+        val saved = runBlocking { koin.get<ItemRepository>().loadAll().getOrThrow() }.single()
+        assertEquals(listOf<Any>(13.0, 6L, yesterday), listOf(saved.amount, saved.per_stack, saved.date.toLocalDateTime(TimeZone.currentSystemDefault()).date))
 
         // Without a product nothing is saved.
         val none = viewModel(null)
@@ -196,5 +204,37 @@ class ProductMovementTest {
         assertEquals(setOf("Today's arrival", "Another arrival"), waitFor(viewModel) { it.welriZa.size == 2 }.notes().toSet())
         StartApp.waitUntil(500, stepMs = 0)
         assertEquals(setOf("Today's arrival", "Another arrival"), viewModel.stateFlow.value.notes().toSet())
+    }
+
+    @Test
+    fun dueAdsShowOnceAndOneNotShownOpensTheWaitInItsPlace() {
+        // Twenty kept orders and no plan (the seller is not found): ads are due.
+        val driver: app.cash.sqldelight.db.SqlDriver = koin.get<QueryDatabase>()
+        repeat(20) {
+            driver.execute(null, "INSERT INTO orderEntity (order_id, discount, calculated_discount, percent_discount, delivery, commission, number, display_number, total_price, is_decline, is_debt, created_at, updated_at) VALUES (?, 0, 0, 0, 0, 0, 1, '#1', 10, 0, 0, ?, ?)", 3) {
+                bindString(0, UUID.randomUUID().toString())
+                bindString(1, "2026-01-01T10:00:00Z")
+                bindString(2, "2026-01-01T10:00:00Z")
+            }
+        }
+        LocalApi(forApp = true).use {
+            val viewModel = viewModel(UUID.randomUUID())
+            fun next(): Any? {
+                var event: Any? = null
+                assertTrue(StartApp.waitUntil(30_000, stepMs = 0) { event = viewModel.events.tryReceive().getOrNull(); event != null })
+                return event
+            }
+            viewModel.onEvent(OnViewAppeared())
+            assertEquals(NavEvent.retry, next())
+            assertEquals(true, viewModel.stateFlow.value.shouldShowAd)
+            // The ad was not shown: the wait opens in its place, and the page's next appearance shows no ad.
+            viewModel.onEvent(SimpleEvent.clear)
+            assertEquals(NavEvent.close, next())
+            assertEquals(null, viewModel.stateFlow.value.shouldShowAd)
+            viewModel.onEvent(OnViewAppeared())
+            assertEquals(false, waitFor(viewModel) { it.shouldShowAd != null }.shouldShowAd)
+            StartApp.waitUntil(500, stepMs = 0)
+            assertEquals(null, viewModel.events.tryReceive().getOrNull())
+        }
     }
 }

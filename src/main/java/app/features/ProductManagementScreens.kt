@@ -16,6 +16,7 @@ import androidx.navigation.NavHostController
 import app.ads.InterstitialAdManager
 import app.measure.MeasureUnit
 import app.product.form.EmitStateAction
+import app.product.form.EventForwarder
 import app.product.form.HandleProductResultAction
 import app.product.form.HandleUiEventAction
 import app.product.form.NavigateIfActiveAction
@@ -81,7 +82,9 @@ object ProductManagementScreens {
         }
         CollectNavigationEvents(viewModel.commandFlow as Flow<Any?>, navController, showSnackbarMessage)
         BackHandler { viewModel.onEvent(SimpleProductEvents.first) }
-        ProductScreenContent(state, { viewModel.onEvent(it as app.product2.ProductEvent) }, movement, period, { movementViewModel.onEvent(it as ui.ProductMovementEvent) }, true, pagerState)()
+        val onEvent = remember(viewModel) { EventForwarder(0, viewModel) }
+        val onMovementEvent = remember(movementViewModel) { EventForwarder(1, movementViewModel) }
+        ProductScreenContent(state, onEvent, movement, period, onMovementEvent, true, pagerState)()
         // Back with unsaved edits asks first: yes saves, no leaves without saving.
         if (state.showExitConfirmationDialog) {
             AlertDialog(

@@ -10,14 +10,21 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
+import androidx.compose.material3.DatePicker
+import androidx.compose.material3.DatePickerDialog
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
+import androidx.compose.material3.rememberDatePickerState
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -34,8 +41,11 @@ import app.ui9.TimePeriodSelector
 import app.ui9.TimePeriodSheet
 import app.ui9.text
 import dev.icerock.moko.resources.compose.stringResource
+import kotlinx.datetime.Instant
 import kotlinx.datetime.TimeZone
+import kotlinx.datetime.atStartOfDayIn
 import kotlinx.datetime.toLocalDateTime
+import ui.OnDateSelected
 import ui.OnFilterTypeSelected
 import ui.OnMovementAmountChanged
 import ui.OnNoteChanged
@@ -49,7 +59,7 @@ import ui.SimpleEvent
 /**
  * The product screen's movements page (page 1 of its pager; no file held it): the period and the
  * filter of the list, the product's movements of that period (a sale's opens its order), and the
- * arrival dialog (amount, the loose rest of a product in packs, purchase price, note). Every action
+ * arrival dialog (amount, the loose rest of a product in packs, purchase price, note, date). Every action
  * goes to [onPageChange], the ProductMovementViewModel's onEvent.
  */
 @OptIn(ExperimentalMaterial3Api::class)
@@ -116,6 +126,23 @@ private fun MovementRow(movement: ProductMovement, state: ProductMovementState, 
     }
 }
 
+/** The arrival's date (today when the dialog opens); a tap opens the calendar. */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+private fun MovementDate(state: ProductMovementState, onEvent: (Any) -> Unit) {
+    var picking by remember { mutableStateOf(false) }
+    TextButton(onClick = { picking = true }) { Text(state.date.toString()) }
+    if (picking) {
+        val picker = rememberDatePickerState(state.date.atStartOfDayIn(TimeZone.UTC).toEpochMilliseconds())
+        DatePickerDialog(onDismissRequest = { picking = false }, confirmButton = {
+            TextButton(onClick = {
+                picker.selectedDateMillis?.let { onEvent(OnDateSelected(Instant.fromEpochMilliseconds(it).toLocalDateTime(TimeZone.UTC).date)) }
+                picking = false
+            }) { Text(stringResource(StringResources.ok)) }
+        }) { DatePicker(picker) }
+    }
+}
+
 /** The arrival of more of the product: its fields with the amount's error, save and cancel. */
 @Composable
 private fun ArrivalDialog(state: ProductMovementState, onEvent: (Any) -> Unit) {
@@ -137,6 +164,7 @@ private fun ArrivalDialog(state: ProductMovementState, onEvent: (Any) -> Unit) {
                     FormTextField(value = state.purchasePrice.orEmpty(), onValueChange = { onEvent(OnPurchasePriceChanged(it)) }, label = stringResource(StringResources.purchasePrice))
                 }
                 FormTextField(value = state.note, onValueChange = { onEvent(OnNoteChanged(it)) }, label = stringResource(StringResources.productMovementNote))
+                MovementDate(state, onEvent)
             }
         },
         confirmButton = { TextButton(onClick = { onEvent(SimpleEvent.save) }) { Text(stringResource(StringResources.save)) } },
