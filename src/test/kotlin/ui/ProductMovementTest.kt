@@ -52,6 +52,9 @@ import products.form.Product
 class ProductMovementTest {
     private val koin = GlobalContext.get()
     private var activity: Activity? = null
+    // The app's server on this machine: the syncs find nothing changed, the seller is not found (no rights limit the page).
+    private val synced = """{"success":true,"data":{"data":[],"current_page":1,"last_page":1},"message":null,"errors":null}"""
+    private val api = LocalApi(forApp = true).also { it.answer = { path -> if (path.startsWith("/api/sync/")) 200 to synced else 500 to "" } }
 
     @After
     fun tearDown() {
@@ -59,6 +62,7 @@ class ProductMovementTest {
         shadowOf(Looper.getMainLooper()).idle()
         koin.get<QueryDatabase>().close()
         stopKoin()
+        api.close()
     }
 
     private fun nodes(merged: Boolean): List<SemanticsNode> = StartApp.semanticsNodes(activity!!, merged)
@@ -95,8 +99,7 @@ class ProductMovementTest {
         val id = UUID.randomUUID()
         store(Product(id, "Basmati rice", 5.0, 1L, 3.2, 2.0, null, MeasureUnit.PIECES, null, false))
         movement(id, Operation.ARRIVAL, 5.0, "First delivery")
-        val synced = """{"success":true,"data":{"data":[],"current_page":1,"last_page":1},"message":null,"errors":null}"""
-        LocalApi(forApp = true).also { it.answer = { path -> if (path.startsWith("/api/sync/")) 200 to synced else 500 to "" } }.use { api ->
+        run {
             val launched = StartApp.openLauncherActivity()
             activity = launched
             settle { "Products" in StartApp.screenTexts(launched) }
@@ -217,7 +220,7 @@ class ProductMovementTest {
                 bindString(2, "2026-01-01T10:00:00Z")
             }
         }
-        LocalApi(forApp = true).use {
+        run {
             val viewModel = viewModel(UUID.randomUUID())
             fun next(): Any? {
                 var event: Any? = null

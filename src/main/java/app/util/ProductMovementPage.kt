@@ -118,7 +118,7 @@ private fun MovementRow(movement: ProductMovement, state: ProductMovementState, 
             Text(formatNumber(movement.amount) + " " + state.unit.pluralLabel.text())
         }
         val date = movement.date.toLocalDateTime(TimeZone.currentSystemDefault())
-        Text("${date.date} ${date.time}" + (movement.orderNumber?.let { "  #$it" } ?: ""), style = MaterialTheme.typography.bodySmall)
+        Text("${date.date} ${date.time.toString().take(5)}" + (movement.orderNumber?.let { "  $it" } ?: ""), style = MaterialTheme.typography.bodySmall)
         if (state.canSeePurchasePrice != false) movement.purchasePrice?.let {
             Text(stringResource(StringResources.purchasePrice) + ": " + formatNumber(it), style = MaterialTheme.typography.bodySmall)
         }
