@@ -99,38 +99,36 @@ class ProductMovementTest {
         val id = UUID.randomUUID()
         store(Product(id, "Basmati rice", 5.0, 1L, 3.2, 2.0, null, MeasureUnit.PIECES, null, false))
         movement(id, Operation.ARRIVAL, 5.0, "First delivery")
-        run {
-            val launched = StartApp.openLauncherActivity()
-            activity = launched
-            settle { "Products" in StartApp.screenTexts(launched) }
-            click("Products")
-            // The row's movements button stands before its edit button.
-            settle { "Basmati rice" in StartApp.screenTexts(launched) && nodes(true).any { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Edit") } }
-            val buttons = nodes(true).filter { SemanticsActions.OnClick in it.config }
-            buttons[buttons.indexOfFirst { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Edit") } - 1]
-                .config[SemanticsActions.OnClick].action!!()
-            settle { "First delivery" in StartApp.nodeTexts(launched) }
-            assertTrue("Product movement" in StartApp.nodeTexts(launched))
+        val launched = StartApp.openLauncherActivity()
+        activity = launched
+        settle { "Products" in StartApp.screenTexts(launched) }
+        click("Products")
+        // The row's movements button stands before its edit button.
+        settle { "Basmati rice" in StartApp.screenTexts(launched) && nodes(true).any { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Edit") } }
+        val buttons = nodes(true).filter { SemanticsActions.OnClick in it.config }
+        buttons[buttons.indexOfFirst { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Edit") } - 1]
+            .config[SemanticsActions.OnClick].action!!()
+        settle { "First delivery" in StartApp.nodeTexts(launched) }
+        assertTrue("Product movement" in StartApp.nodeTexts(launched))
 
-            click("Product arrival")
-            settle { nodes(false).any { "Amount" in it.texts() } }
-            type("Amount", "3")
-            type("Purchase price", "2.5")
-            type("Note", "Second delivery")
-            click("Save")
-            settle { "Second delivery" in StartApp.nodeTexts(launched) && nodes(false).none { node -> SemanticsActions.SetText in node.config } }
-            // The stock and the purchase price follow; the movement waits for the sync.
-            assertEquals(8.0, product(id).amount, 1e-9)
-            assertEquals(2.5, product(id).purchasePrice!!, 1e-9)
-            val stored = runBlocking { koin.get<ItemRepository>().loadAll().getOrThrow() }.single { it.note == "Second delivery" }
-            assertEquals(listOf<Any?>(Operation.ARRIVAL, 3.0, 2.5), listOf(stored.operation, stored.amount, stored.purchase_price))
-            // The app's sync (once the one of the app's start has ended) sends it to the server and marks it synced.
-            val sync = koin.get<SyncViewModel>()
-            assertTrue(StartApp.waitUntil(30_000, stepMs = 0) { sync.stateFlow.value != app.sync.SyncStatus.IN_PROGRESS })
-            runBlocking { sync.sync() }
-            assertTrue(api.requests.toString(), api.requests.any { it.startsWith("POST /api/sync/product_movements") && "\"movement_id\":\"${stored.movement_id}\"" in it })
-            assertEquals(emptyList<Any>(), runBlocking { koin.get<ItemRepository>().loadAll().getOrThrow() })
-        }
+        click("Product arrival")
+        settle { nodes(false).any { "Amount" in it.texts() } }
+        type("Amount", "3")
+        type("Purchase price", "2.5")
+        type("Note", "Second delivery")
+        click("Save")
+        settle { "Second delivery" in StartApp.nodeTexts(launched) && nodes(false).none { node -> SemanticsActions.SetText in node.config } }
+        // The stock and the purchase price follow; the movement waits for the sync.
+        assertEquals(8.0, product(id).amount, 1e-9)
+        assertEquals(2.5, product(id).purchasePrice!!, 1e-9)
+        val stored = runBlocking { koin.get<ItemRepository>().loadAll().getOrThrow() }.single { it.note == "Second delivery" }
+        assertEquals(listOf<Any?>(Operation.ARRIVAL, 3.0, 2.5), listOf(stored.operation, stored.amount, stored.purchase_price))
+        // The app's sync (once the one of the app's start has ended) sends it to the server and marks it synced.
+        val sync = koin.get<SyncViewModel>()
+        assertTrue(StartApp.waitUntil(30_000, stepMs = 0) { sync.stateFlow.value != app.sync.SyncStatus.IN_PROGRESS })
+        runBlocking { sync.sync() }
+        assertTrue(api.requests.toString(), api.requests.any { it.startsWith("POST /api/sync/product_movements") && "\"movement_id\":\"${stored.movement_id}\"" in it })
+        assertEquals(emptyList<Any>(), runBlocking { koin.get<ItemRepository>().loadAll().getOrThrow() })
     }
 
     private fun viewModel(id: UUID?) = koin.get<ProductMovementViewModel> { parametersOf(id) }
@@ -207,6 +205,14 @@ class ProductMovementTest {
         assertEquals(setOf("Today's arrival", "Another arrival"), waitFor(viewModel) { it.welriZa.size == 2 }.notes().toSet())
         StartApp.waitUntil(500, stepMs = 0)
         assertEquals(setOf("Today's arrival", "Another arrival"), viewModel.stateFlow.value.notes().toSet())
+
+        // A movement of an order opens the order; one without an order does nothing.
+        val orderId = UUID.randomUUID()
+        viewModel.onEvent(OnProductMovementClicked(null))
+        viewModel.onEvent(OnProductMovementClicked(orderId))
+        var event: Any? = null
+        assertTrue(StartApp.waitUntil(30_000, stepMs = 0) { event = viewModel.events.tryReceive().getOrNull(); event != null })
+        assertEquals(orderId, (event as NavigateToOrderDetailsScreen).orderId)
     }
 
     @Test
@@ -220,24 +226,22 @@ class ProductMovementTest {
                 bindString(2, "2026-01-01T10:00:00Z")
             }
         }
-        run {
-            val viewModel = viewModel(UUID.randomUUID())
-            fun next(): Any? {
-                var event: Any? = null
-                assertTrue(StartApp.waitUntil(30_000, stepMs = 0) { event = viewModel.events.tryReceive().getOrNull(); event != null })
-                return event
-            }
-            viewModel.onEvent(OnViewAppeared())
-            assertEquals(NavEvent.retry, next())
-            assertEquals(true, viewModel.stateFlow.value.shouldShowAd)
-            // The ad was not shown: the wait opens in its place, and the page's next appearance shows no ad.
-            viewModel.onEvent(SimpleEvent.clear)
-            assertEquals(NavEvent.close, next())
-            assertEquals(null, viewModel.stateFlow.value.shouldShowAd)
-            viewModel.onEvent(OnViewAppeared())
-            assertEquals(false, waitFor(viewModel) { it.shouldShowAd != null }.shouldShowAd)
-            StartApp.waitUntil(500, stepMs = 0)
-            assertEquals(null, viewModel.events.tryReceive().getOrNull())
+        val viewModel = viewModel(UUID.randomUUID())
+        fun next(): Any? {
+            var event: Any? = null
+            assertTrue(StartApp.waitUntil(30_000, stepMs = 0) { event = viewModel.events.tryReceive().getOrNull(); event != null })
+            return event
         }
+        viewModel.onEvent(OnViewAppeared())
+        assertEquals(NavEvent.retry, next())
+        assertEquals(true, viewModel.stateFlow.value.shouldShowAd)
+        // The ad was not shown: the wait opens in its place, and the page's next appearance shows no ad.
+        viewModel.onEvent(SimpleEvent.clear)
+        assertEquals(NavEvent.close, next())
+        assertEquals(null, viewModel.stateFlow.value.shouldShowAd)
+        viewModel.onEvent(OnViewAppeared())
+        assertEquals(false, waitFor(viewModel) { it.shouldShowAd != null }.shouldShowAd)
+        StartApp.waitUntil(500, stepMs = 0)
+        assertEquals(null, viewModel.events.tryReceive().getOrNull())
     }
 }
