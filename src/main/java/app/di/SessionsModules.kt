@@ -184,7 +184,7 @@ class SessionsModules(val kind: Int) : (Module) -> Unit {
                 // The category form (the edited category's id as its parameter, none for a new one).
                 module.viewModel { params -> app.conversation.CategoryFormViewModel(get(), get(), get(), params.getOrNull()) }
                 // The app's data sync, one for the whole app.
-                module.single { app.sync.SyncViewModel(listOf(get<app.schedule.SyncRepository>(), get<app.sync9.SyncRepository>(), get<app.coroutines4.InvoicePhotoSender>(), get<drabenix.SyncRepository>(), get<app.debt.continuation.PaymentPhotoUploader>(), get<app.customer.sync.CustomerDataSource>()).map { repository -> suspend { repository.sync() } }) }
+                module.single { app.sync.SyncViewModel(listOf(get<app.schedule.SyncRepository>(), get<app.sync9.SyncRepository>(), get<app.coroutines4.InvoicePhotoSender>(), get<drabenix.SyncRepository>(), get<app.debt.continuation.PaymentPhotoUploader>(), get<app.customer.sync.CustomerDataSource>(), get<app.products.ProductSyncService>()).map { repository -> suspend { repository.sync() } }) }
                 // The orders list over the orders' store, its selection and period, the seller's rights and the sync.
                 module.viewModel { app.orders3.OrdersViewModel(get(), get(), get(), get(), get()) }
                 // The change-language screen, over the settings' language.
@@ -224,6 +224,8 @@ class SessionsModules(val kind: Int) : (Module) -> Unit {
                 module.viewModel { params -> app.product2.MainViewModel(get(), get(), get(), get(), get(), get(), params.getOrNull<String>(), params.getOrNull<java.util.UUID>()) }
                 // The products list over the products' stores, its selection, the seller's rights, the categories and the scans.
                 module.viewModel { app.product3.ProductViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+                // The products' sync (the app's sync runs it), over the products' gateway, with their sync keys.
+                module.factory { app.products.ProductSyncService(get(), ui.holder.ScreenHolder(product.sync.ProductSyncKeys(get()))) }
             }
             5 -> {
                 // The sign-in screen's view model; the promo-code screen's, over the server's

@@ -14,7 +14,7 @@ import java.util.UUID
  * the same order without checks, so results and exceptions reach the caller unchanged.
  */
 class ApiGateway(
-    private val service: CacheApi,
+    val service: CacheApi,
     private val store: ProductSyncClient
 ) : Gateway {
     override suspend fun replaceAll(items: List<Product>) =
@@ -81,4 +81,7 @@ class ApiGateway(
 
     override suspend fun countItems(key: String) =
         service.loadByName(key)
+
+    override suspend fun fetchProducts() =
+        service.getProductsToSynchronize()
 }

@@ -34,4 +34,6 @@ interface Gateway {
     suspend fun archiveItem(item: String, reading: UUID?): Result<Boolean>
     suspend fun submitBatch(amount: PriceAction, reading: Double, items: ValueType): Result<Unit>
     suspend fun countItems(key: String): Result<String?>
+    /** The products the sync sends: not on the server yet or changed since their last sync. */
+    suspend fun fetchProducts(): Result<List<Product>>
 }

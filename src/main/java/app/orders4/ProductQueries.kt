@@ -176,6 +176,11 @@ class ProductQueries(driver: SqlDriver) : TransacterImpl(driver) {
         notifyQueries(-683470036) { emit -> emit("productEntity") }
     }
 
+    /** Products never synced or changed since their last sync, oldest change first (the rows the products' sync sends). */
+    fun getProductsToSynchronize(): Query<Product> =
+        TableQuery(driver, -1464380980, "products.sq:getProductsToSynchronize",
+            "SELECT * FROM productEntity\nWHERE synced_at IS NULL\nOR updated_at > synced_at\nORDER BY updated_at", arrayOf("productEntity"), mapper = ::mapProduct)
+
     fun deleteAllProducts() {
         driver.execute(1929335240, "DELETE FROM productEntity", 0)
         notifyQueries(1929335240) { emit -> emit("productEntity") }

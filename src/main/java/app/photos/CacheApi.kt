@@ -1,5 +1,6 @@
 package app.photos
 
+import app.flow6.ImageFileStore
 import app.measure.MeasureUnit
 import app.payment.ValueType
 import products.form.PriceAction
@@ -25,4 +26,8 @@ interface CacheApi {
     suspend fun removeFromCategory(name: String, id: UUID?): Result<Boolean>
     suspend fun updateByItem(products: List<Product>)
     suspend fun applyDiscount(action: PriceAction, value: Double, type: ValueType): Result<Unit>
+    /** The products' photo files (the sync stores the server's photos there). */
+    val imageStore: ImageFileStore
+    /** The products not on the server yet or changed since their last sync, photos as file paths. */
+    suspend fun getProductsToSynchronize(): Result<List<Product>>
 }

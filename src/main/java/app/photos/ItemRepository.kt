@@ -96,4 +96,10 @@ class ItemRepository(
     override suspend fun applyDiscount(action: PriceAction, value: Double, type: ValueType) =
         withContext(Dispatchers.IO) { runCatching { dao.updatePrices(action.name, type.name, value, currentTime()) } }
 
+    override val imageStore get() = database
+
+    override suspend fun getProductsToSynchronize() = withContext(Dispatchers.IO) {
+        runCatching { dao.getProductsToSynchronize().executeAsList().map { it.uploadProductPhotoDetail(database) } }
+    }
+
 }

@@ -3,37 +3,39 @@ package app.products
 import app.flow6.FileDataUrlEncoder
 import app.gateway.ApiGateway
 import app.gateway.Gateway
-import app.logging.Logger
 import kotlinx.datetime.Instant
-import app.util.SyncService
+import app.sync.BaseSyncRepository
 import products.form.Product
 import ui.holder.ScreenHolder
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import api.model.PaginationResponse
+import timber.log.Timber
 
 class ProductSyncService(
     private val api: Gateway,
     private val screenHolder: ScreenHolder
-) : SyncService() {
-    override suspend fun fetchAll(): Result<List<Product>> = api.fetchProducts()
+) : BaseSyncRepository<Product>() {
+    override suspend fun clearAll(): Result<List<Product>> = api.fetchProducts()
 
-    override fun holder(): ScreenHolder = screenHolder
+    override fun source(): ScreenHolder = screenHolder
 
-    override suspend fun fetchUpdatedSince(since: Instant, page: Int): Result<List<Product>> =
-        api.fetchProductsUpdatedSince(since, page)
+    override suspend fun saveRange(since: Instant, page: Int): Result<PaginationResponse<List<Product>>> =
+        api.insertItem(since, page)
 
-    override suspend fun syncProducts(products: List<Product>): Result<Unit> {
+    override suspend fun insertAndSend(products: List<Product>): Result<Unit> {
         // The uploaded copies carry the encoded photo instead of its path
         val part1 = products.map {
         // Products without a photo are uploaded with a null photo.
         val encoded = it.photo?.let { path ->
-        withContext(Dispatchers.IO, FileDataUrlEncoder(path))
+        withContext(Dispatchers.IO, FileDataUrlEncoder(path, null) as suspend CoroutineScope.() -> String?)
        }
 
-        it.copy(photo = encoded)
+        Product.`copy$default`(it, it.productId, 0.0, 0, 0.0, encoded, 16319)
       }
 
         // The stored list keeps the original photo paths, not the encoded copies, and is written
@@ -43,7 +45,7 @@ class ProductSyncService(
         return result
     }
 
-    override suspend fun queueProducts(products: List<Product>) {
+    override suspend fun clearAndSend(products: List<Product>) {
         val result = api.queueList(products)
         if (result.isSuccess) api.persistList(products)
         // A failed queue is thrown here, so photos are not cached and nothing is logged.
@@ -59,7 +61,7 @@ class ProductSyncService(
                 "yyyy-MM-dd HH:mm:ss",
                 Locale.getDefault()
             ).format(Date())
-            Logger.info("Product Updated: [ID: $productId, Name: $name], Reason: $reason, Date: $currentDate")
+            Timber.i("Product Updated: [ID: $productId, Name: $name], Reason: $reason, Date: $currentDate")
         }
     }
 

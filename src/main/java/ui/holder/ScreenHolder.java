@@ -1,13 +1,13 @@
 package ui.holder;
 
-import app.util.ScreenBase;
+import app.util.ModelHolder;
 import product.sync.ProductSyncKeys;
 import reporting.CategoryUiModel;
 
 /**
  * Exposes the wrapped ProductSyncKeys value unchanged as the screen's category.
  */
-public final class ScreenHolder extends ScreenBase {
+public final class ScreenHolder extends ModelHolder {
     public final ProductSyncKeys screen;
 
     public ScreenHolder(ProductSyncKeys screen) {
@@ -15,7 +15,7 @@ public final class ScreenHolder extends ScreenBase {
     }
 
     @Override
-    public final CategoryUiModel getCategory() {
+    public final CategoryUiModel getModel() {
         return this.screen;
     }
 }
