@@ -133,6 +133,8 @@ class SessionsModules(val kind: Int) : (Module) -> Unit {
                 module.factory { app.data.SellersRepository(get<app.database.migration.QueryDatabase>(), get()) }
                 // The technical support's server call over the app's HTTP client (README, "settings (session 4)").
                 module.factory { catalog.ProductSource(app.payment3.PaymentServiceDelegate(loading.ApiConfig(get()))) }
+                // A product movement's upload, then the product's stock and purchase price (the movements' store, the products' gateway).
+                module.factory { app.coroutine.TransferSession(get<app.items.ItemRepository>(), get()) }
             }
             1 -> {
                 // One status bus for the whole app: what the HTTP client hands in, the session sees.
@@ -184,7 +186,7 @@ class SessionsModules(val kind: Int) : (Module) -> Unit {
                 // The category form (the edited category's id as its parameter, none for a new one).
                 module.viewModel { params -> app.conversation.CategoryFormViewModel(get(), get(), get(), params.getOrNull()) }
                 // The app's data sync, one for the whole app.
-                module.single { app.sync.SyncViewModel(listOf(get<app.schedule.SyncRepository>(), get<app.sync9.SyncRepository>(), get<app.coroutines4.InvoicePhotoSender>(), get<drabenix.SyncRepository>(), get<app.debt.continuation.PaymentPhotoUploader>(), get<app.customer.sync.CustomerDataSource>(), get<app.products.ProductSyncService>()).map { repository -> suspend { repository.sync() } }) }
+                module.single { app.sync.SyncViewModel(listOf(get<app.schedule.SyncRepository>(), get<app.sync9.SyncRepository>(), get<app.coroutines4.InvoicePhotoSender>(), get<drabenix.SyncRepository>(), get<app.debt.continuation.PaymentPhotoUploader>(), get<app.customer.sync.CustomerDataSource>(), get<app.products.ProductSyncService>(), get<app.auth.repo.ListSyncHandler>()).map { repository -> suspend { repository.sync() } }) }
                 // The orders list over the orders' store, its selection and period, the seller's rights and the sync.
                 module.viewModel { app.orders3.OrdersViewModel(get(), get(), get(), get(), get()) }
                 // The change-language screen, over the settings' language.
@@ -224,6 +226,10 @@ class SessionsModules(val kind: Int) : (Module) -> Unit {
                 module.viewModel { params -> app.product2.MainViewModel(get(), get(), get(), get(), get(), get(), params.getOrNull<String>(), params.getOrNull<java.util.UUID>()) }
                 // The products list over the products' stores, its selection, the seller's rights, the categories and the scans.
                 module.viewModel { app.product3.ProductViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+                // The product screen's movements page (the product's id as its parameter) with its own period.
+                // The product movements' sync (the app's sync runs it): the movements' store and server calls, with their sync keys.
+                module.factory { app.auth.repo.ListSyncHandler(get(), app.products.ProductRowReferenceCounter(app.welriza.WelriZaSyncKeys(get()))) }
+                module.viewModel { params -> ui.ProductMovementViewModel(get(), get(), get(), get(), get(), get(), params.getOrNull<java.util.UUID>()) }
                 // The products' sync (the app's sync runs it), over the products' gateway, with their sync keys.
                 module.factory { app.products.ProductSyncService(get(), ui.holder.ScreenHolder(product.sync.ProductSyncKeys(get()))) }
             }
