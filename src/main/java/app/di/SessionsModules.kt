@@ -186,7 +186,7 @@ class SessionsModules(val kind: Int) : (Module) -> Unit {
                 // The category form (the edited category's id as its parameter, none for a new one).
                 module.viewModel { params -> app.conversation.CategoryFormViewModel(get(), get(), get(), params.getOrNull()) }
                 // The app's data sync, one for the whole app.
-                module.single { app.sync.SyncViewModel(listOf(get<app.schedule.SyncRepository>(), get<app.sync9.SyncRepository>(), get<app.coroutines4.InvoicePhotoSender>(), get<drabenix.SyncRepository>(), get<app.debt.continuation.PaymentPhotoUploader>(), get<app.customer.sync.CustomerDataSource>(), get<app.auth.repo.ListSyncHandler>()).map { repository -> suspend { repository.sync() } }) }
+                module.single { app.sync.SyncViewModel(listOf(get<app.schedule.SyncRepository>(), get<app.sync9.SyncRepository>(), get<app.coroutines4.InvoicePhotoSender>(), get<drabenix.SyncRepository>(), get<app.debt.continuation.PaymentPhotoUploader>(), get<app.customer.sync.CustomerDataSource>(), get<app.products.ProductSyncService>(), get<app.auth.repo.ListSyncHandler>()).map { repository -> suspend { repository.sync() } }) }
                 // The orders list over the orders' store, its selection and period, the seller's rights and the sync.
                 module.viewModel { app.orders3.OrdersViewModel(get(), get(), get(), get(), get()) }
                 // The change-language screen, over the settings' language.
@@ -235,6 +235,8 @@ class SessionsModules(val kind: Int) : (Module) -> Unit {
                 // The product movements' sync (the app's sync runs it): the movements' store and server calls, with their sync keys.
                 module.factory { app.auth.repo.ListSyncHandler(get(), app.products.ProductRowReferenceCounter(app.welriza.WelriZaSyncKeys(get()))) }
                 module.viewModel { params -> ui.ProductMovementViewModel(get(), get(), get(), get(), get(), get(), params.getOrNull<java.util.UUID>()) }
+                // The products' sync (the app's sync runs it), over the products' gateway, with their sync keys.
+                module.factory { app.products.ProductSyncService(get(), ui.holder.ScreenHolder(product.sync.ProductSyncKeys(get()))) }
             }
             5 -> {
                 // The sign-in screen's view model; the promo-code screen's, over the server's
