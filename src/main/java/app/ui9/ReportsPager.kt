@@ -14,6 +14,11 @@ import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Share
+import androidx.compose.foundation.layout.Box
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.ScrollableTabRow
@@ -50,6 +55,7 @@ import app.dashboard.OnProfitsAndLoosesReportViewAppearedEvent
 import app.dashboard.OnSalesPeriodEvent
 import app.dashboard.PlainEventA
 import app.dashboard.PlainEventF
+import app.dashboard.PlainEventP
 import app.dashboard.ReportsState
 import app.flow6.formatNumber
 import app.period.AllTimePeriod
@@ -77,7 +83,10 @@ import reportmodel.ProductReportItem
 // The reports' tabs and pages, which no file held: sales, products, customers, and profit and loss,
 // each over its own period, in their plainest working form.
 
-/** The four tabs over the pager, and below them the period of the report shown, with its choice. */
+/**
+ * The four tabs over the pager, and below them the period of the report shown, with its choice and,
+ * where the seller may see the report, its export as PDF (the sales and the products reports).
+ */
 @Composable
 fun ReportsTabRow(pagerState: PagerState, titles: ImmutableList<String>, state: ReportsState, onEvent: (DashboardEvent) -> Unit) {
     val scope = rememberCoroutineScope()
@@ -94,14 +103,28 @@ fun ReportsTabRow(pagerState: PagerState, titles: ImmutableList<String>, state: 
             2 -> state.ordersPeriodState
             else -> state.profitsAndLoosesPeriodState
         }.selectedTimePeriod
-        PeriodChoice(period) { chosen ->
-            // The chosen period goes to the page's period view model, then the page's report reloads.
-            val selected = OnTimePeriodSelected(chosen)
-            when (page) {
-                0 -> { onEvent(OnSalesPeriodEvent(selected)); onEvent(PlainEventA.eventB) }
-                1 -> { onEvent(OnProductsPeriodEvent(selected)); onEvent(PlainEventA.eventD) }
-                2 -> { onEvent(OnCustomersPeriodEvent(selected)); onEvent(PlainEventA.eventI) }
-                else -> { onEvent(OnProfitsAndLoosesPeriodEvent(selected)); onEvent(PlainEventA.eventC) }
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            Box(modifier = Modifier.weight(1f)) {
+                PeriodChoice(period) { chosen ->
+                    // The chosen period goes to the page's period view model, then the page's report reloads.
+                    val selected = OnTimePeriodSelected(chosen)
+                    when (page) {
+                        0 -> { onEvent(OnSalesPeriodEvent(selected)); onEvent(PlainEventA.eventB) }
+                        1 -> { onEvent(OnProductsPeriodEvent(selected)); onEvent(PlainEventA.eventD) }
+                        2 -> { onEvent(OnCustomersPeriodEvent(selected)); onEvent(PlainEventA.eventI) }
+                        else -> { onEvent(OnProfitsAndLoosesPeriodEvent(selected)); onEvent(PlainEventA.eventC) }
+                    }
+                }
+            }
+            val export = when {
+                page == 0 && state.canSeeSalesReport == true -> PlainEventA.eventJ
+                page == 1 && state.canSeeProductsReport == true -> PlainEventP.INSTANCE
+                else -> null
+            }
+            if (export != null) {
+                IconButton(onClick = { onEvent(export) }) {
+                    Icon(Icons.Filled.Share, contentDescription = stringResource(StringResources.menuExport))
+                }
             }
         }
     }

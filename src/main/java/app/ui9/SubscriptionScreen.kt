@@ -13,12 +13,17 @@ import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.NavHostController
 import app.dashboard.DashboardEvent
+import app.dashboard.GenerateProductsAndLeftoversReportEvent
+import app.dashboard.GenerateSalesReportEvent
 import app.dashboard.NavigateToFullSizeImageEvent
 import app.dashboard.NavigateToOrderDetailsEvent
 import app.dashboard.NavigateToWelriZaEvent
 import app.dashboard.ReportViewModel
 import app.dashboard.ReportsState
 import app.dispatch.CheckAndNotifyLambda
+import app.printing.receipt.DetailsSection
+import app.printing.receipt.ReportContext
+import app.printing.receipt.SummarySection
 import app.products.ProductManagementPage
 import app.route.BarcodeLinkFormatter
 import app.route.BarcodeUrlBuilder
@@ -27,6 +32,7 @@ import dev.icerock.moko.resources.compose.stringResource
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.coroutines.flow.Flow
 import org.koin.androidx.compose.koinViewModel
+import reportmodel.ProductReportItem
 
 // The reports screen (route reports_screen), moved out of AppUtilsKt; its tab row and pager are in
 // ReportsPager.kt.
@@ -67,14 +73,18 @@ fun SubscriptionScreen(navController: NavHostController) {
 
 /**
  * The view model's screen events: an order of the customer report opens in its details, a product
- * of the products report in its movements, a product's photo in full size.
+ * of the products report in its movements, a product's photo in full size; the sales report and the
+ * products report asked for as PDF are written into the files dir and shared.
  */
 @Suppress("UNUSED_PARAMETER")
-private fun Any?.handle(navController: NavHostController, listState: LazyListState, context: Context) {
+private suspend fun Any?.handle(navController: NavHostController, listState: LazyListState, context: Context) {
     when (this) {
         is NavigateToOrderDetailsEvent -> navController.navigate(OrderDetailsRoute.createRoute(orderId))
         is NavigateToWelriZaEvent -> navController.navigate(BarcodeUrlBuilder.build(productId, page = ProductManagementPage.PRODUCT_MOVEMENT))
         is NavigateToFullSizeImageEvent -> navController.navigate(BarcodeLinkFormatter.format(imageUri))
+        is GenerateSalesReportEvent -> DetailsSection(ReportContext(context), timePeriod, report).write()
+        is GenerateProductsAndLeftoversReportEvent ->
+            SummarySection(ReportContext(context), timePeriod, products.filterIsInstance<ProductReportItem>()).write()
     }
 }
 

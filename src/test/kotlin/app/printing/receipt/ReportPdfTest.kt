@@ -1,0 +1,133 @@
+package app.printing.receipt
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import app.data.AppDatabase
+import app.debt.LocalApi
+import app.measure.MeasureUnit
+import app.period.TodayPeriod
+import com.dalsadex.android.StartApp
+import com.lowagie.text.pdf.PdfReader
+import com.lowagie.text.pdf.parser.PdfTextExtractor
+import java.io.File
+import java.util.UUID
+import kotlin.time.Duration.Companion.days
+import kotlinx.collections.immutable.persistentListOf
+import kotlinx.collections.immutable.persistentMapOf
+import kotlinx.coroutines.runBlocking
+import kotlinx.datetime.Clock
+import kotlinx.datetime.LocalDate
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import reportmodel.SalesReportPDF
+import reportmodel.SalesReportPDFProduct
+import reportmodel.SalesReportPDFProducts
+
+/**
+ * The reports' PDFs: the export of the started app's reports screen writes the page's report into the
+ * files dir and shares it; read back with OpenPDF.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ReportPdfTest {
+    private var activity: Activity? = null
+    private var api: LocalApi? = null
+    private val app = RuntimeEnvironment.getApplication()
+
+    @After
+    fun tearDown() {
+        activity?.finish()
+        shadowOf(Looper.getMainLooper()).idle()
+        stopKoin()
+        api?.close()
+    }
+
+    private fun texts() = StartApp.screenTexts(activity!!)
+
+    private fun settle(done: () -> Boolean) = StartApp.waitUntil(20_000, activity, pauseMs = 50, done = done)
+
+    private fun click(label: String) {
+        StartApp.semanticsNodes(activity!!).last { node ->
+            SemanticsActions.OnClick in node.config && node.boundsInRoot.width > 0f &&
+                (node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } ||
+                    node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains(label))
+        }.config[SemanticsActions.OnClick].action!!()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The PDF that the app handed to the share sheet, as text. */
+    private fun shared(): String {
+        val intent = shadowOf(app).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("application/pdf", intent.type)
+        val name = intent.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!.lastPathSegment!!
+        return PdfReader(File(app.filesDir, name).path).use { reader -> (1..reader.numberOfPages).joinToString("\n") { PdfTextExtractor(reader).getTextFromPage(it) } }
+    }
+
+    @Test
+    fun theReportsExportSharesTheProductsAndTheSalesOfThePeriodAsPdf() {
+        // Yesterday's order: two bulbs (7 left) and three lamps (5 left), saved through the app's queries.
+        val database = GlobalContext.get().get<AppDatabase>()
+        val bulb = UUID.randomUUID()
+        val lamp = UUID.randomUUID()
+        database.productQueries.insert("Bulb", 7.0, 1, 4.5, 2.0, null, MeasureUnit.PIECES, null, false, null, null, bulb, null)
+        database.productQueries.insert("Lamp", 5.0, 1, 10.0, 6.0, null, MeasureUnit.PIECES, null, false, null, null, lamp, null)
+        val at = Clock.System.now() - 1.days
+        val order = UUID.randomUUID()
+        database.orderQueries.updateorder(at, order, 39.0, null, 0.0, 0.0, false, 0.0, null, null, null, 0.0, 1L, "1", false, false, null, at)
+        database.orderQueries.insertorderproduct(order, bulb, 2.0, 4.5, 2.0)
+        database.orderQueries.insertorderproduct(order, lamp, 3.0, 10.0, 6.0)
+        api = LocalApi(forApp = true).also { it.answer = { 500 to "" } }
+        activity = StartApp.openLauncherActivity()
+        settle { "Reports" in texts() }
+        click("Reports")
+
+        // The products page: its export shares the products report, a row a product and the totals of stock and sold.
+        click("Products and stock")
+        settle { "Bulb" in texts() && "Lamp" in texts() }
+        click("Export")
+        settle { shadowOf(app).peekNextStartedActivity() != null }
+        val products = shared()
+        listOf("Productsreport", "Bulb72", "Lamp53", "Intotal125").forEach { assertTrue(products, it in products.replace(" ", "")) }
+
+        // The sales page: the order (no customer: its number alone) with its lines, then the day's and the period's totals.
+        click("Sales")
+        settle { StartApp.semanticsNodes(activity!!).any { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains("Export") && it.boundsInRoot.width > 0f } }
+        click("Export")
+        settle { shadowOf(app).peekNextStartedActivity() != null }
+        val sales = shared()
+        listOf("Sales", "(1)", "Bulb", "Lamp", "Total per day", "Total for the period").forEach { assertTrue(sales, it in sales) }
+    }
+
+    @Test
+    fun theReportsPrintTheirTotalsAndTheirMakerWithoutAPlan() = runBlocking {
+        StartApp.attachProviders()
+        // Unpaid (the stand-in's default): the products report says what made it; with no products its totals are zeros.
+        SummarySection(ReportContext(app), TodayPeriod(), emptyList()).write()
+        val empty = shared()
+        assertTrue(empty, "Made with Dalsadex" in empty && "Intotal00" in empty.replace(" ", ""))
+
+        // The sales report: an order with a customer shows the name before its number; the day's totals are the
+        // orders' own totals, the period's those of the report as given.
+        val line = SalesReportPDFProduct(UUID.randomUUID(), "Tea", MeasureUnit.LITERS, 2.0, 3.0, 6.0, 0.5)
+        val day = LocalDate(2026, 3, 1)
+        val orders = persistentListOf(
+            SalesReportPDFProducts(day, "Ann", 7L, 2.0, 3.0, 6.0, 0.5, listOf(line)),
+            SalesReportPDFProducts(day, null, 8L, 1.0, 3.0, 3.0, 0.0, emptyList()),
+        )
+        DetailsSection(ReportContext(app), TodayPeriod(), SalesReportPDF(persistentMapOf(day to orders), 9.0, 9.0, 99.0, 9.0)).write()
+        val sales = shared().replace(" ", "")
+        listOf("Ann(7)", "(8)", "Tea", "Totalperday3", "6", "9", "0.5", "Totalfortheperiod9", "99").forEach { assertTrue(sales, it in sales) }
+    }
+}
