@@ -105,6 +105,9 @@ import app.product3.SimpleNavigationDestination
 import app.product3.SortingTypeSelected
 import app.product3.SubcategorySelected
 import app.products.ProductManagementPage
+import app.product4.ProductAction
+import app.route.ProductRoute
+import androidx.compose.ui.res.painterResource
 import app.theme.Dimens
 import categories.Category
 import com.dalsadex.R
@@ -423,8 +426,9 @@ fun SelectionConfirmationDialog(
 /**
  * Opens where the view model sends the screen: the product management screen on the product's form
  * (the product's id, or the model and unit of a new one) or on its stock movements, the full-size
- * photo, the categories, or the first tab. The product search and the scanner have no route in any
- * file, so nothing opens for them.
+ * photo, the categories, or the first tab. The product search is the scanner searching a product
+ * (its barcode comes back on the scan bus, and the view model's loadFeatureData searches it); the
+ * second destination's route (`ScannerRoute` of app/notify's copy) is in no file and opens nothing.
  */
 suspend fun NavigationDestination.handle(navController: NavHostController, pagerState: PagerState) {
     when (this) {
@@ -435,6 +439,7 @@ suspend fun NavigationDestination.handle(navController: NavHostController, pager
             withArguments("product_management_screen", productId, null, null, ProductManagementPage.PRODUCT_MOVEMENT, null)
         )
         is NavigateToFullSizeImageScreen -> navController.navigate(withArguments("full_size_image_screen", imageUri))
+        SimpleNavigationDestination.FIRST -> navController.navigate(ProductRoute.createRoute(ProductAction.SEARCH_PRODUCT, null))
         SimpleNavigationDestination.THIRD -> pagerState.animateScrollToPage(0)
         SimpleNavigationDestination.FOURTH -> navController.navigate("categories_list_screen")
         else -> Unit
@@ -493,6 +498,9 @@ fun ProductsTopBar(state: ProductListState, onEvent: (ProductListIntent) -> Unit
                     value = query,
                     onValueChange = { query = it; onEvent(SearchProducts(it)) },
                     placeholder = { Text(stringResource(StringResources.search)) },
+                    // With barcodes on in the settings, the scan action searches by a scanned barcode.
+                    trailingIcon = if (state.barcodesEnabled) { { IconButton({ onEvent(ProductListNoArgIntent.SEVENTH_INSTANCE) }) {
+                        Icon(painterResource(R.drawable.ic_scan), stringResource(StringResources.productFormBarcode)) } } } else null,
                     singleLine = true,
                 )
             },

@@ -5,7 +5,13 @@ import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.activity.ComponentActivity
 import androidx.compose.ui.text.AnnotatedString
+import androidx.navigation.NavControllerViewModel
+import app.barcode.BarcodeEventAdapter
+import app.checkout.BarcodeDetected
+import app.checkout.BarcodeScannerViewModel
+import app.coroutines2.SettingsGateway
 import app.debt.LocalApi
 import app.gateway.Gateway
 import app.measure.MeasureUnit
@@ -16,6 +22,7 @@ import com.dalsadex.android.StartApp
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,7 +36,8 @@ import java.util.UUID
 
 /**
  * The Products tab of the started app's bottom bar opens the products list, with the products
- * saved in the app's database; its search and its category tabs narrow the list.
+ * saved in the app's database; its search, its category tabs and (barcodes on) a scanned barcode
+ * narrow the list.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -90,6 +98,37 @@ class ProductsScreenTest {
         settle { "Green tea" in texts() }
         click("Drinks")
         settle { "Rice" !in texts() }
+        assertTrue(texts().toString(), "Green tea" in texts())
+        assertFalse(texts().toString(), "Rice" in texts())
+    }
+
+    /** The open scanner's view model, from the started app's navigation (its back stack entries' stores). */
+    private fun scanner(): BarcodeScannerViewModel? {
+        val stores = NavControllerViewModel.getInstance((activity as ComponentActivity).viewModelStore)
+        return stores.toString().substringAfter('(').substringBefore(')').split(", ").filter { it.isNotEmpty() }
+            .map { stores.getViewModelStore(it) }.flatMap { store -> store.keys().map { store[it] } }
+            .filterIsInstance<BarcodeScannerViewModel>().firstOrNull()
+    }
+
+    @Test
+    fun theScanActionOpensTheScannerWhoseBarcodeSearchesTheList() {
+        val tea = Product(UUID.randomUUID(), "Green tea", 7.0, 1L, 12.5, 6.0, null, MeasureUnit.values().first(), "4780001112228", false)
+        val rice = Product(UUID.randomUUID(), "Rice", 2.0, 1L, 3.0, 1.0, null, MeasureUnit.values().first(), "4780001112235", false)
+        runBlocking {
+            GlobalContext.get().get<Gateway>().queueList(listOf(tea, rice)).getOrThrow()
+            GlobalContext.get().get<SettingsGateway>().setNotifications(true).getOrThrow()
+        }
+        activity = StartApp.openLauncherActivity()
+        settle { "Products" in texts() }
+        click("Products")
+        settle { "Green tea" in texts() && "Rice" in texts() }
+
+        click("Barcode")
+        settle { scanner() != null }
+        // The scanner's analyzer hands its read to the view model so; the scanner closes and the list searches the barcode.
+        BarcodeEventAdapter(scanner()!!)(BarcodeDetected("4780001112228"))
+        settle { scanner() == null && "Rice" !in texts() }
+        assertNull(scanner())
         assertTrue(texts().toString(), "Green tea" in texts())
         assertFalse(texts().toString(), "Rice" in texts())
     }
