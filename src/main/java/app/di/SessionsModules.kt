@@ -231,9 +231,9 @@ class SessionsModules(val kind: Int) : (Module) -> Unit {
                 // The seller form (the seller's id as its parameter, none for a new seller) and the sellers' plan.
                 module.viewModel { params -> app.profile.ProfileStore(get(), params.getOrNull()) }
                 module.viewModel { app.sync3.SellersViewModel(get()) }
-                // The product screen's movements page (the product's id as its parameter) with its own period.
                 // The product movements' sync (the app's sync runs it): the movements' store and server calls, with their sync keys.
                 module.factory { app.auth.repo.ListSyncHandler(get(), app.products.ProductRowReferenceCounter(app.welriza.WelriZaSyncKeys(get()))) }
+                // The product screen's movements page (the product's id as its parameter) with its own period.
                 module.viewModel { params -> ui.ProductMovementViewModel(get(), get(), get(), get(), get(), get(), params.getOrNull<java.util.UUID>()) }
                 // The products' sync (the app's sync runs it), over the products' gateway, with their sync keys.
                 module.factory { app.products.ProductSyncService(get(), ui.holder.ScreenHolder(product.sync.ProductSyncKeys(get()))) }
