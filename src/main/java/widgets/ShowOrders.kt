@@ -165,7 +165,8 @@ fun ShowOrders(
                         Modifier.fillMaxWidth()
                             .background(if (selected) MaterialTheme.colorScheme.secondaryContainer else Color.Transparent)
                             .combinedClickable(
-                                onLongClick = { onAction(OnSelectionEvent(OnItemLongClicked(order.orderId))) },
+                                // Only a seller who may change orders selects them to delete (the first commit's ui10 DispatchLambda).
+                                onLongClick = { if (state.canDeleteOrder) onAction(OnSelectionEvent(OnItemLongClicked(order.orderId))) },
                                 onClick = { onAction(OnSelectionEvent(OnItemClicked(order.orderId))) },
                             )
                             .padding(16.dp),

@@ -54,6 +54,14 @@ fun CustomersListScreen(navController: NavHostController, showSnackbarMessage: s
     }
     @Suppress("UNCHECKED_CAST")
     CollectNavigationEvents(viewModel.commandFlow as Flow<Any?>, navController, showSnackbarMessage)
+    // The selected customers who still owe were kept (CustomerViewModel): the list says so until dismissed.
+    if (state.selectedIds.isNotEmpty()) {
+        androidx.compose.material3.AlertDialog(
+            onDismissRequest = { viewModel.onEvent(SimpleCustomerEvent.CLEAR) },
+            text = { Text(stringResource(if (state.selectedIds.size == 1) StringResources.customersCustomerHasUnpaidDebt else StringResources.customersCustomersHasUnpaidDebt)) },
+            confirmButton = { androidx.compose.material3.TextButton({ viewModel.onEvent(SimpleCustomerEvent.CLEAR) }) { Text(stringResource(StringResources.ok)) } },
+        )
+    }
     SelectionScaffold(
         navigationIcon = {
             IconButton(onClick = { navController.popBackStack() }) {

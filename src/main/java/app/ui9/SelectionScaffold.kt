@@ -45,12 +45,12 @@ fun SelectionScaffold(
     content: @Composable (PaddingValues) -> Unit,
 ) {
     if (selectionState.showDeleteItemsConfirmationDialog) {
-        // Confirming deletes the selected items; dismissing only closes the dialog.
+        // Confirming deletes the selected items and closes the dialog; dismissing only closes it.
         AlertDialog(
             onDismissRequest = { onSelectionEvent(ObjectEvent.retry) },
             title = { Text(stringResource(AppStrings.deleteDialogTitle)) },
             text = confirmationDialogText?.let { { Text(it) } },
-            confirmButton = { TextButton(onClick = { onSelectionEvent(ObjectEvent.cancel) }) { Text(stringResource(AppStrings.yes)) } },
+            confirmButton = { TextButton(onClick = { onSelectionEvent(ObjectEvent.cancel); onSelectionEvent(ObjectEvent.retry) }) { Text(stringResource(AppStrings.yes)) } },
             dismissButton = { TextButton(onClick = { onSelectionEvent(ObjectEvent.retry) }) { Text(stringResource(AppStrings.no)) } },
         )
     }

@@ -118,8 +118,8 @@ fun BillingStatusContent(onEvent: (CustomerFormEvent) -> Unit, state: CustomerFo
             FormField(state.city, stringResource(StringResources.customerFormCityOrAddress), state.cityError) { onEvent(OnCityChanged(it)) }
             FormField(state.personalDiscount, stringResource(StringResources.customerFormPersonalDiscount), state.personalDiscountError) { onEvent(OnPersonalDiscountChanged(it)) }
             FormField(state.note, "", null) { onEvent(OnNoteChanged(it)) }
-            // The save job is the one the view model runs for this button's event.
-            Button(modifier = Modifier.fillMaxWidth(), onClick = { onEvent(CustomerFormButtonEvent.cancelClicked) }) {
+            // The save job is the one the view model runs for this button's event; an edit needs the seller's right.
+            Button(modifier = Modifier.fillMaxWidth(), enabled = state.canEditCustomers, onClick = { onEvent(CustomerFormButtonEvent.cancelClicked) }) {
                 Text(stringResource(if (state.isEditingMode) StringResources.save else StringResources.customerFormCreateCustomer))
             }
         }

@@ -62,6 +62,10 @@ class OrdersListTest {
         )
     }
 
+    /** The server's answer for a seller of [type] whose market keeps orders from changes after a day. */
+    private fun sellerOf(type: String) = """{"success":true,"data":{"seller_type":"$type","rights":["ALLOW_EDIT_AFTER_ONE_DAY"],"market":"Corner shop",
+            "currency":"EUR","phone":"555","id":5,"market_id":3,"is_active":true,"market_owner_phone":"556"},"message":null,"errors":null}"""
+
     private fun nodes(): List<SemanticsNode> = StartApp.semanticsNodes(activity)
 
     private fun texts() = StartApp.screenTexts(activity)
@@ -128,6 +132,8 @@ class OrdersListTest {
 
     @Test
     fun aLongPressedOrderIsDeletedThroughTheDialog() {
+        // Where the market keeps orders from changes after a day, only an administrator deletes them.
+        seller = sellerOf("ADMINISTRATOR")
         save(1007)
         save(1008)
         activity = StartApp.openLauncherActivity()
@@ -144,6 +150,18 @@ class OrdersListTest {
         settle { !shows(1007) }
         assertFalse(texts().toString(), shows(1007))
         assertTrue(texts().toString(), shows(1008))
+    }
+
+    @Test
+    fun aSellerWhoMayNotChangeOrdersCannotSelectOneToDelete() {
+        seller = sellerOf("SALESMAN")
+        save(1007)
+        activity = StartApp.openLauncherActivity()
+        settle { shows(1007) }
+        nodes().first { node -> SemanticsActions.OnLongClick in node.config && node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "1007" } }
+            .config[SemanticsActions.OnLongClick].action!!()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(texts().toString(), "Delete" in texts())
     }
 
     @Test

@@ -180,4 +180,43 @@ class CustomerScreensTest {
         assertTrue(texts.toString(), texts.any { it.startsWith("Total debt: 60") } && texts.any { it.startsWith("Paid out: 40") })
         assertTrue(texts.toString(), "REPAYMENT" in texts)
     }
+
+    @Test
+    fun aCustomerWhoOwesIsNotDeletedAndTheListSaysSo() {
+        val ann = saveCustomer("Ann")
+        val now = kotlinx.datetime.Clock.System.now()
+        runBlocking {
+            koin.get<ProductApiRepository>().syncProduct(
+                Payment(UUID.randomUUID(), 100.0, null, ann.customerId, null, PaymentType.DEBT, false, null, now, now, null, null)).getOrThrow()
+        }
+        open("customers_list_screen")
+        settle { "Ann Riga" in texts() }
+        nodes(true).first { SemanticsActions.OnLongClick in it.config && it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == "Ann Riga" } }
+            .config[SemanticsActions.OnLongClick].action!!()
+        shadowOf(Looper.getMainLooper()).idle()
+        nodes(true).first { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Delete selected") }.config[SemanticsActions.OnClick].action!!()
+        shadowOf(Looper.getMainLooper()).idle()
+        click("Yes")
+        settle { "This customer has an unpaid debt" in texts() }
+        // Yes closed the confirmation; the customer who owes is kept and the list says why.
+        assertTrue(texts().toString(), "This customer has an unpaid debt" in texts() && "Delete the selected customers?" !in texts())
+        click("OK")
+        settle { "This customer has an unpaid debt" !in texts() }
+        assertTrue(texts().toString(), "This customer has an unpaid debt" !in texts() && "Ann Riga" in texts())
+        assertEquals(null, runBlocking { koin.get<ItemRepository>().findByUuid(ann.customerId).getOrThrow() }!!.deletedAt)
+    }
+
+    @Test
+    fun aSellerWithoutTheRightToEditCustomersCannotSaveAnEdit() {
+        api.answer = { path ->
+            if (path == "/api/seller") 200 to """{"success":true,"data":{"seller_type":"SALESMAN","rights":["SEE_CUSTOMER_SECTION"],"market":"Corner shop",
+                "currency":"EUR","phone":"555","id":5,"market_id":3,"is_active":true,"market_owner_phone":"556"},"message":null,"errors":null}"""
+            else 200 to ""
+        }
+        val ann = saveCustomer("Ann")
+        open(withArguments("customer_form_screen", ann.customerId, null))
+        val save = { nodes(true).first { it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == "Save" } } }
+        settle { "Editing customer" in texts() && SemanticsProperties.Disabled in save().config }
+        assertTrue(texts().toString(), "Editing customer" in texts() && SemanticsProperties.Disabled in save().config)
+    }
 }
