@@ -15,6 +15,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.setValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -58,6 +59,10 @@ fun DebtNotebookPage(state: DebtNotebookState, onEvent: (Any) -> Unit) {
                 Text(notebook.numberOfDebtors.toString(), style = MaterialTheme.typography.titleLarge)
             }
         }
+        // The debtors whose name holds the text (debt.SearchForDebtors, as the first commit's callbacks send it).
+        var search by androidx.compose.runtime.saveable.rememberSaveable { androidx.compose.runtime.mutableStateOf("") }
+        androidx.compose.material3.OutlinedTextField(search, { search = it; onEvent(debt.SearchForDebtors(it)) },
+            Modifier.fillMaxWidth().padding(horizontal = Dimens.medium), placeholder = { Text(stringResource(StringResources.search)) }, singleLine = true)
         // The sorting type's number is its ordinal plus one (ALL is 1).
         Row(modifier = Modifier.padding(horizontal = Dimens.medium)) {
             for (type in DebtSortingType.entries) {

@@ -182,6 +182,30 @@ class CustomerScreensTest {
     }
 
     @Test
+    fun aTappedPaymentOnTheDebtsPageIsChangedOrDeleted() {
+        val ann = saveCustomer("Ann")
+        val created = Instant.parse("2024-03-01T10:00:00Z")
+        runBlocking {
+            listOf(100.0 to PaymentType.DEBT, 40.0 to PaymentType.REPAYMENT).forEach { (amount, type) ->
+                koin.get<ProductApiRepository>().syncProduct(Payment(UUID.randomUUID(), amount, null, ann.customerId, null, type, false, null, created, created, null, null)).getOrThrow()
+            }
+        }
+        open(withArguments("debt_details_screen", ann.customerId))
+        settle { texts().any { it.startsWith("Total debt: 60") } && "REPAYMENT" in texts() }
+
+        click("REPAYMENT")
+        type("30")
+        click("Save")
+        settle { texts().any { it.startsWith("Total debt: 70") } }
+        assertTrue(texts().toString(), texts().any { it.startsWith("Total debt: 70") } && "Save" !in texts())
+
+        click("REPAYMENT")
+        click("Delete")
+        settle { texts().any { it.startsWith("Total debt: 100") } }
+        assertTrue(texts().toString(), texts().any { it.startsWith("Total debt: 100") } && "REPAYMENT" !in texts())
+    }
+
+    @Test
     fun aCustomerWhoOwesIsNotDeletedAndTheListSaysSo() {
         val ann = saveCustomer("Ann")
         val now = kotlinx.datetime.Clock.System.now()

@@ -105,6 +105,24 @@ class FinanceScreenTest {
     }
 
     @Test
+    fun theDebtorsSearchKeepsOnlyTheNamedOnes() {
+        val driver: SqlDriver = koin.get<QueryDatabase>()
+        val now = Clock.System.now()
+        for (name in listOf("Ann", "Bob")) {
+            val id = UUID.randomUUID()
+            driver.execute(null, "INSERT INTO customerEntity (customer_id, name, debt, personal_discount, phones) VALUES (?, ?, 0, 0, '')", 2) {
+                bindString(0, id.toString()); bindString(1, name)
+            }
+            runBlocking { koin.get<ProductApiRepository>().syncProduct(Payment(UUID.randomUUID(), 5.0, null, id, null, PaymentType.DEBT, false, null, now, now, null, null)).getOrThrow() }
+        }
+        openFinance()
+        settle { texts().containsAll(listOf("Ann", "Bob")) }
+        type(0, "bo")
+        settle { "Ann" !in texts() }
+        assertTrue(texts().toString(), "Ann" !in texts() && "Bob" in texts())
+    }
+
+    @Test
     fun theExpenseTabShowsThePeriodsExpensesAndTotal() {
         runBlocking { koin.get<AccountSyncer>().uploadItems(Expense(UUID.randomUUID(), "Rent", 120.5, null, null, null, null)).getOrThrow() }
         openFinance()

@@ -9,6 +9,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.foundation.clickable
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -93,6 +94,15 @@ fun DebtDetailsScreen(navController: NavHostController, viewModel: CalbeBexViewM
             dismissButton = { TextButton(onClick = { viewModel.onEvent(CalbeBexAction.submit) }) { Text(stringResource(StringResources.cancel)) } },
         )
     }
+    // A tapped repayment: its amount changed (remove) or the payment deleted (finish), as ActionDispatcher names them.
+    if (state.showRepaymentDialog) {
+        AlertDialog(
+            onDismissRequest = { viewModel.onEvent(CalbeBexAction.dismiss) },
+            text = { OutlinedTextField(state.amount, { viewModel.onEvent(OnAmountChanged(it)) }, singleLine = true) },
+            confirmButton = { TextButton(onClick = { viewModel.onEvent(CalbeBexAction.remove) }) { Text(stringResource(StringResources.save)) } },
+            dismissButton = { TextButton(onClick = { viewModel.onEvent(CalbeBexAction.finish) }) { Text(stringResource(StringResources.delete)) } },
+        )
+    }
     Scaffold(
         topBar = {
             TopAppBar(
@@ -125,7 +135,7 @@ fun DebtDetailsScreen(navController: NavHostController, viewModel: CalbeBexViewM
                 HorizontalDivider()
             }
             items(payments) { payment ->
-                Row(modifier = Modifier.fillMaxWidth().padding(vertical = Dimens.small)) {
+                Row(modifier = Modifier.fillMaxWidth().clickable(enabled = payment.type == app.payment2.PaymentType.REPAYMENT) { viewModel.onEvent(OnRepaymentClicked(payment)) }.padding(vertical = Dimens.small)) {
                     Column(modifier = Modifier.weight(1f)) {
                         Text(payment.type.name)
                         payment.date?.let { Text(it.toString(), style = MaterialTheme.typography.bodySmall) }
