@@ -53,6 +53,8 @@ fun DebtNotebookPage(state: DebtNotebookState, onEvent: (Any) -> Unit) {
             Column(modifier = Modifier.weight(1f)) {
                 Text(stringResource(StringResources.financeTotalDebt), color = colorResource(AppColors.secondaryText))
                 Text(formatNumber(notebook.totalDebtInMarketCurrency, 2) + " " + symbol, style = MaterialTheme.typography.titleLarge)
+                // The debts of the customers converted to dollars, which the total above leaves out.
+                if (notebook.totalDebtInUsd > 0) Text(formatNumber(notebook.totalDebtInUsd, 2) + " " + app.currency2.CurrencyDefaults.USD.symbol, style = MaterialTheme.typography.titleLarge)
             }
             Column(horizontalAlignment = Alignment.End) {
                 Text(stringResource(StringResources.financeTotalDebtors), color = colorResource(AppColors.secondaryText))
@@ -92,7 +94,7 @@ fun DebtNotebookPage(state: DebtNotebookState, onEvent: (Any) -> Unit) {
                 ) {
                     CustomerAvatar(debtor.name)
                     Text(debtor.name, modifier = Modifier.weight(1f).padding(start = Dimens.medium), color = colorResource(AppColors.primaryText))
-                    Text(formatNumber(debtor.totalDebt ?: 0.0, 2) + " " + symbol, color = colorResource(AppColors.primaryText))
+                    Text(formatNumber(debtor.totalDebt ?: 0.0, 2) + " " + (if (debtor.isUsdConversionTriggered) app.currency2.CurrencyDefaults.USD.symbol else symbol), color = colorResource(AppColors.primaryText))
                 }
             }
         }

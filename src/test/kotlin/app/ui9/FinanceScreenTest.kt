@@ -105,6 +105,25 @@ class FinanceScreenTest {
     }
 
     @Test
+    fun aDebtKeptInDollarsShowsInDollars() {
+        val driver: SqlDriver = koin.get<QueryDatabase>()
+        val ann = UUID.randomUUID()
+        // The customer's debt is converted at 2 a dollar (rate), so 100 owed is 50 $.
+        driver.execute(null, "INSERT INTO customerEntity (customer_id, name, debt, personal_discount, phones, rate) VALUES (?, 'Ann', 0, 0, '', 2)", 1) {
+            bindString(0, ann.toString())
+        }
+        val now = Clock.System.now()
+        runBlocking { koin.get<ProductApiRepository>().syncProduct(Payment(UUID.randomUUID(), 100.0, null, ann, null, PaymentType.DEBT, false, null, now, now, null, null)).getOrThrow() }
+        openFinance()
+        settle { "Ann" in texts() }
+        assertTrue(texts().toString(), texts().count { it == "50 $" } == 2)
+        // Their debt's page counts in dollars too.
+        click("Ann")
+        settle { texts().any { it.startsWith("Total debt: 50") } }
+        assertTrue(texts().toString(), "Total debt: 50 USD" in texts())
+    }
+
+    @Test
     fun theDebtorsSearchKeepsOnlyTheNamedOnes() {
         val driver: SqlDriver = koin.get<QueryDatabase>()
         val now = Clock.System.now()

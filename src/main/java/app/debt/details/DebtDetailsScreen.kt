@@ -54,7 +54,8 @@ fun DebtDetailsScreen(navController: NavHostController, viewModel: CalbeBexViewM
     @Suppress("UNCHECKED_CAST")
     val paymentsFlow = (details?.payments ?: flowOf(emptyList<DebtPayment>())) as Flow<List<DebtPayment>>
     val payments by paymentsFlow.collectAsState(emptyList())
-    val currency = state.currency?.code ?: ""
+    // A customer converted to dollars owes in dollars (the debt details' sums are divided by their rate).
+    val currency = if (details?.isUsdConversionTriggered == true) app.currency2.CurrencyDefaults.USD.code else state.currency?.code ?: ""
     val context = LocalContext.current
     val alarmScheduler = remember(context) { AlarmScheduler(context) }
     ObserveAsEvents(viewModel.eventFlow, AlarmOrderEffect(navController, alarmScheduler, viewModel, null) as suspend (Any?) -> Unit)
