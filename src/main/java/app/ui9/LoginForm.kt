@@ -46,8 +46,10 @@ internal fun InputError.text(): String = when (this) {
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun LoginTopBar() {
-    TopAppBar(title = { Text(stringResource(StringResources.loginTitle)) })
+fun LoginTopBar(language: language.Language?, onLanguageClicked: () -> Unit) {
+    // The app's language, which opens its change (LoginActionEvent.goBack, as ConstantArgDispatcher sends it).
+    TopAppBar(title = { Text(stringResource(StringResources.loginTitle)) },
+        actions = { language?.let { TextButton(onClick = onLanguageClicked) { Text(it.flag) } } })
 }
 
 /** The request's error in a dialog; OK dismisses it. */

@@ -44,7 +44,7 @@ private fun OrderDetailsContent(state: LoginState, onEvent: (LoginEvent) -> Unit
         { onEvent(LoginActionEvent.showCountryPicker) }
     }
     Scaffold(
-        topBar = { LoginTopBar() }
+        topBar = { LoginTopBar(state.language) { onEvent(LoginActionEvent.goBack) } }
     ) { paddingValues ->
         LoginForm(paddingValues, state, onEvent, onForgotPassword, passwordVisible)
     }

@@ -73,6 +73,13 @@ class AppNavHostTest {
         assertEquals("login_screen", navController.currentDestination?.route)
         val texts = texts()
         assertTrue(texts.toString(), texts.containsAll(listOf("Phone number", "Password", "Forgot your password?")))
+
+        // The top bar's language (the device's, English here) opens the change of language.
+        StartApp.waitUntil(1000) { language.Language.ENGLISH.flag in texts() }
+        nodes(true).first { SemanticsActions.OnClick in it.config && it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == language.Language.ENGLISH.flag } }
+            .config[SemanticsActions.OnClick].action!!()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("change_language_screen", navController.currentDestination?.route)
     }
 
     @Test
