@@ -68,7 +68,9 @@ fun RegistrationScreen(navController: NavHostController, viewModel: Registration
     }
     state.errorAlertDialogMessage?.let { error -> ErrorAlert({ onEvent(OnSimpleAction.DismissErrorAlert) }, error) }
     if (state.showCurrencyDialog) CurrencyDialog(state.language, onEvent)
-    Scaffold(topBar = { TopAppBar(title = { Text(stringResource(StringResources.registrationTitle)) }) }) { paddingValues ->
+    // The app's language opens its change (OnSimpleAction.ChangeLanguageClicked, which nothing sent).
+    Scaffold(topBar = { TopAppBar(title = { Text(stringResource(StringResources.registrationTitle)) },
+        actions = { state.language?.let { TextButton(onClick = { onEvent(OnSimpleAction.ChangeLanguageClicked) }) { Text(it.flag) } } }) }) { paddingValues ->
         HorizontalPager(
             state = pagerState,
             modifier = Modifier.padding(paddingValues).padding(horizontal = Dimens.contentPadding),
@@ -102,6 +104,12 @@ fun RegistrationScreen(navController: NavHostController, viewModel: Registration
                             Text(if (state.currency == CurrencyDefaults.EMPTY) stringResource(StringResources.registrationCurrency) else state.currency.code)
                         }
                         state.currencyError?.let { Text(it.text()) }
+                        // The type of trade (OnMarketTypeSelected, which nothing sent: every market was the default type).
+                        Text(stringResource(StringResources.registrationTypeOfTrade))
+                        app.onboarding2.MarketType.entries.forEach { type ->
+                            androidx.compose.material3.FilterChip(state.marketType == type, { onEvent(app.ui.form.OnMarketTypeSelected(type)) }, { Text(stringResource(
+                                if (type == app.onboarding2.MarketType.RETAIL) StringResources.registrationRetailMarketType else StringResources.registrationWholesaleMarketType)) })
+                        }
                     }
                     OnboardingStep.CREATE_PASSWORD_SCREEN -> {
                         Text(stringResource(StringResources.registrationPassword))

@@ -103,6 +103,10 @@ fun ShowOrders(
                 title = { Text(text) },
                 actions = {
                     if (selection.selectedItems.isNotEmpty()) {
+                        // Every listed order selected (app.listing.OnChooseAllClicked, sent by nothing before).
+                        TextButton(onClick = { onAction(OnSelectionEvent(app.listing.OnChooseAllClicked(ArrayList((state.orders as List<OrderListItem>).map { it.orderId })))) }) {
+                            Text(stringResource(StringResources.orderListChooseAll))
+                        }
                         IconButton(onClick = { onAction(OnSelectionEvent(ObjectEvent.confirm)) }) {
                             Icon(Icons.Default.Delete, contentDescription = stringResource(StringResources.delete))
                         }

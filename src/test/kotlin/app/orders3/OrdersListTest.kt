@@ -153,6 +153,25 @@ class OrdersListTest {
     }
 
     @Test
+    fun chooseAllSelectsEveryListedOrderToDelete() {
+        seller = sellerOf("ADMINISTRATOR")
+        save(1007)
+        save(1008)
+        activity = StartApp.openLauncherActivity()
+        settle { shows(1007) && shows(1008) }
+        nodes().first { node -> SemanticsActions.OnLongClick in node.config && node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "1007" } }
+            .config[SemanticsActions.OnLongClick].action!!()
+        shadowOf(Looper.getMainLooper()).idle()
+        click("Choose all")
+        click("Delete")
+        settle { ShadowDialog.getLatestDialog()?.isShowing == true }
+        nodes().first { node -> SemanticsActions.OnClick in node.config && node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Delete" } }
+            .config[SemanticsActions.OnClick].action!!()
+        settle { !shows(1007) && !shows(1008) }
+        assertFalse(texts().toString(), shows(1007) || shows(1008))
+    }
+
+    @Test
     fun aSellerWhoMayNotChangeOrdersCannotSelectOneToDelete() {
         seller = sellerOf("SALESMAN")
         save(1007)

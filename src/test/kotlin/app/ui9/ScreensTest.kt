@@ -230,9 +230,12 @@ class ScreensTest {
         val code = choice.config[SemanticsProperties.Text].first().text.take(3)
         choice.config[SemanticsActions.OnClick].action!!()
         settle { code in texts() }
+        // A wholesale market (the type of trade is the market's too).
+        click("Wholesale")
         click("Continue")
         settle { api.requests.size == 2 && "Confirm the password" in texts() }
         assertTrue(api.requests.toString(), api.requests[1].startsWith("POST /api/check_new_market_data") && "Corner shop" in api.requests[1] && code in api.requests[1])
+        assertTrue(api.requests[1], "WHOLESALE" in api.requests[1])
 
         api.reply = 200 to """{"success":true,"data":"token-3","message":null,"errors":null}"""
         type("secret12", "secret12")
@@ -243,6 +246,10 @@ class ScreensTest {
         // sends them nowhere else.
         assertEquals("998901234567", qonversionIdentity())
         assertEquals("registration_screen", navController.currentDestination?.route)
+        // The top bar's language opens the change of language.
+        click(language.Language.ENGLISH.flag)
+        settle { navController.currentDestination?.route == "change_language_screen" }
+        assertEquals("change_language_screen", navController.currentDestination?.route)
     }
 
     @Test
