@@ -121,6 +121,13 @@ class FinanceScreenTest {
         click("Ann")
         settle { texts().any { it.startsWith("Total debt: 50") } }
         assertTrue(texts().toString(), "Total debt: 50 USD" in texts())
+        // Closing part of it in the market's currency asks for the rate: 20 at 2 a dollar repays 10 $.
+        click("Close debt")
+        type(0, "20")
+        type(1, "2")
+        click("Close")
+        settle { texts().any { it.startsWith("Total debt: 40") } }
+        assertTrue(texts().toString(), "Total debt: 40 USD" in texts())
     }
 
     @Test

@@ -82,7 +82,7 @@ fun DebtDetailsScreen(navController: NavHostController, viewModel: CalbeBexViewM
         AlertDialog(
             onDismissRequest = { viewModel.onEvent(CalbeBexAction.submit) },
             title = { Text(stringResource(StringResources.financeCloseDebt)) },
-            text = {
+            text = { Column {
                 OutlinedTextField(
                     value = state.amount,
                     onValueChange = { viewModel.onEvent(OnAmountChanged(it)) },
@@ -90,7 +90,16 @@ fun DebtDetailsScreen(navController: NavHostController, viewModel: CalbeBexViewM
                     isError = state.amountError != null,
                     singleLine = true,
                 )
-            },
+                // A debt kept in dollars is repaid in dollars, or at the rate entered (which the close checks for).
+                if (details?.isUsdConversionTriggered == true) {
+                    Row(verticalAlignment = androidx.compose.ui.Alignment.CenterVertically) {
+                        androidx.compose.material3.Checkbox(state.isAmountInUsd, { viewModel.onEvent(CalbeBexAction.toggleEnabled) })
+                        Text(stringResource(StringResources.financeAmountInUsd))
+                    }
+                    if (!state.isAmountInUsd) OutlinedTextField(state.closeDebtRate, { viewModel.onEvent(OnCloseDebtRateChanged(it)) },
+                        label = { Text(stringResource(StringResources.financeEnterTheExchangeRate)) }, isError = state.closeDebtRateError != null, singleLine = true)
+                }
+            } },
             confirmButton = { TextButton(onClick = { viewModel.onEvent(OnCloseDebtConfirmed(payments)) }) { Text(stringResource(StringResources.financeClose)) } },
             dismissButton = { TextButton(onClick = { viewModel.onEvent(CalbeBexAction.submit) }) { Text(stringResource(StringResources.cancel)) } },
         )
