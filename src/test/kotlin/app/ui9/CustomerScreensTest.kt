@@ -206,6 +206,24 @@ class CustomerScreensTest {
     }
 
     @Test
+    fun aDebtRecalculatedAtAUsdRateCountsInDollars() {
+        val ann = saveCustomer("Ann")
+        val created = Instant.parse("2024-03-01T10:00:00Z")
+        runBlocking {
+            koin.get<ProductApiRepository>().syncProduct(
+                Payment(UUID.randomUUID(), 100.0, null, ann.customerId, null, PaymentType.DEBT, false, null, created, created, null, null)).getOrThrow()
+        }
+        open(withArguments("debt_details_screen", ann.customerId))
+        settle { texts().any { it.startsWith("Total debt: 100") } && "Recalculate" in texts() }
+        click("Recalculate")
+        type("2")
+        click("Convert to")
+        settle { "Total debt: 50 USD" in texts() }
+        assertTrue(texts().toString(), "Total debt: 50 USD" in texts())
+        assertEquals(2.0, runBlocking { koin.get<ItemRepository>().findByUuid(ann.customerId).getOrThrow() }!!.rate!!, 0.0)
+    }
+
+    @Test
     fun aCustomerWhoOwesIsNotDeletedAndTheListSaysSo() {
         val ann = saveCustomer("Ann")
         val now = kotlinx.datetime.Clock.System.now()

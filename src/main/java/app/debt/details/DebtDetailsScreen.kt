@@ -104,6 +104,17 @@ fun DebtDetailsScreen(navController: NavHostController, viewModel: CalbeBexViewM
             dismissButton = { TextButton(onClick = { viewModel.onEvent(CalbeBexAction.submit) }) { Text(stringResource(StringResources.cancel)) } },
         )
     }
+    // The customer's debt converted to dollars at the rate entered (reset opens, confirmRate converts, clear closes).
+    if (state.showRecalculateRateDialog) {
+        AlertDialog(
+            onDismissRequest = { viewModel.onEvent(CalbeBexAction.clear) },
+            title = { Text(stringResource(StringResources.financeRecalculate)) },
+            text = { OutlinedTextField(state.rate, { viewModel.onEvent(OnRateValueChanged(it)) }, label = { Text(stringResource(StringResources.financeEnterTheUsdRate)) },
+                isError = state.rateError != null, singleLine = true) },
+            confirmButton = { TextButton(onClick = { viewModel.onEvent(CalbeBexAction.confirmRate) }) { Text(stringResource(StringResources.financeConvertTo)) } },
+            dismissButton = { TextButton(onClick = { viewModel.onEvent(CalbeBexAction.clear) }) { Text(stringResource(StringResources.cancel)) } },
+        )
+    }
     // A tapped repayment: its amount changed (remove) or the payment deleted (finish), as ActionDispatcher names them.
     if (state.showRepaymentDialog) {
         AlertDialog(
@@ -136,6 +147,10 @@ fun DebtDetailsScreen(navController: NavHostController, viewModel: CalbeBexViewM
                     Button(modifier = Modifier.fillMaxWidth(), onClick = { viewModel.onEvent(CalbeBexAction.refresh) }) {
                         Text(stringResource(StringResources.financeCloseDebt))
                     }
+                }
+                // Only a seller with the right to recalculate debts in dollars gets the button.
+                if (state.canRecalculateToUSD && details?.isUsdConversionTriggered == false) {
+                    Button(modifier = Modifier.fillMaxWidth(), onClick = { viewModel.onEvent(CalbeBexAction.reset) }) { Text(stringResource(StringResources.financeRecalculate)) }
                 }
                 details?.remindDate?.let { Text(stringResource(StringResources.financeDebtReminder) + ": " + it) }
                 Button(modifier = Modifier.fillMaxWidth(), onClick = { viewModel.onEvent(CalbeBexAction.remind) }) {
