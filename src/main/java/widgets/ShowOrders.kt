@@ -103,6 +103,10 @@ fun ShowOrders(
                 title = { Text(text) },
                 actions = {
                     if (selection.selectedItems.isNotEmpty()) {
+                        // Every listed order selected (app.listing.OnChooseAllClicked, sent by nothing before).
+                        TextButton(onClick = { onAction(OnSelectionEvent(app.listing.OnChooseAllClicked(ArrayList((state.orders as List<OrderListItem>).map { it.orderId })))) }) {
+                            Text(stringResource(StringResources.orderListChooseAll))
+                        }
                         IconButton(onClick = { onAction(OnSelectionEvent(ObjectEvent.confirm)) }) {
                             Icon(Icons.Default.Delete, contentDescription = stringResource(StringResources.delete))
                         }
@@ -165,7 +169,8 @@ fun ShowOrders(
                         Modifier.fillMaxWidth()
                             .background(if (selected) MaterialTheme.colorScheme.secondaryContainer else Color.Transparent)
                             .combinedClickable(
-                                onLongClick = { onAction(OnSelectionEvent(OnItemLongClicked(order.orderId))) },
+                                // Only a seller who may change orders selects them to delete (the first commit's ui10 DispatchLambda).
+                                onLongClick = { if (state.canDeleteOrder) onAction(OnSelectionEvent(OnItemLongClicked(order.orderId))) },
                                 onClick = { onAction(OnSelectionEvent(OnItemClicked(order.orderId))) },
                             )
                             .padding(16.dp),

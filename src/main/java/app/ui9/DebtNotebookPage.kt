@@ -15,6 +15,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.setValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -52,12 +53,18 @@ fun DebtNotebookPage(state: DebtNotebookState, onEvent: (Any) -> Unit) {
             Column(modifier = Modifier.weight(1f)) {
                 Text(stringResource(StringResources.financeTotalDebt), color = colorResource(AppColors.secondaryText))
                 Text(formatNumber(notebook.totalDebtInMarketCurrency, 2) + " " + symbol, style = MaterialTheme.typography.titleLarge)
+                // The debts of the customers converted to dollars, which the total above leaves out.
+                if (notebook.totalDebtInUsd > 0) Text(formatNumber(notebook.totalDebtInUsd, 2) + " " + app.currency2.CurrencyDefaults.USD.symbol, style = MaterialTheme.typography.titleLarge)
             }
             Column(horizontalAlignment = Alignment.End) {
                 Text(stringResource(StringResources.financeTotalDebtors), color = colorResource(AppColors.secondaryText))
                 Text(notebook.numberOfDebtors.toString(), style = MaterialTheme.typography.titleLarge)
             }
         }
+        // The debtors whose name holds the text (debt.SearchForDebtors, as the first commit's callbacks send it).
+        var search by androidx.compose.runtime.saveable.rememberSaveable { androidx.compose.runtime.mutableStateOf("") }
+        androidx.compose.material3.OutlinedTextField(search, { search = it; onEvent(debt.SearchForDebtors(it)) },
+            Modifier.fillMaxWidth().padding(horizontal = Dimens.medium), placeholder = { Text(stringResource(StringResources.search)) }, singleLine = true)
         // The sorting type's number is its ordinal plus one (ALL is 1).
         Row(modifier = Modifier.padding(horizontal = Dimens.medium)) {
             for (type in DebtSortingType.entries) {
@@ -87,7 +94,7 @@ fun DebtNotebookPage(state: DebtNotebookState, onEvent: (Any) -> Unit) {
                 ) {
                     CustomerAvatar(debtor.name)
                     Text(debtor.name, modifier = Modifier.weight(1f).padding(start = Dimens.medium), color = colorResource(AppColors.primaryText))
-                    Text(formatNumber(debtor.totalDebt ?: 0.0, 2) + " " + symbol, color = colorResource(AppColors.primaryText))
+                    Text(formatNumber(debtor.totalDebt ?: 0.0, 2) + " " + (if (debtor.isUsdConversionTriggered) app.currency2.CurrencyDefaults.USD.symbol else symbol), color = colorResource(AppColors.primaryText))
                 }
             }
         }

@@ -181,4 +181,85 @@ class CustomerScreensTest {
         assertTrue(texts.toString(), texts.any { it.startsWith("Total debt: 60") } && texts.any { it.startsWith("Paid out: 40") })
         assertTrue(texts.toString(), "REPAYMENT" in texts)
     }
+
+    @Test
+    fun aTappedPaymentOnTheDebtsPageIsChangedOrDeleted() {
+        val ann = saveCustomer("Ann")
+        val created = Instant.parse("2024-03-01T10:00:00Z")
+        runBlocking {
+            listOf(100.0 to PaymentType.DEBT, 40.0 to PaymentType.REPAYMENT).forEach { (amount, type) ->
+                koin.get<ProductApiRepository>().syncProduct(Payment(UUID.randomUUID(), amount, null, ann.customerId, null, type, false, null, created, created, null, null)).getOrThrow()
+            }
+        }
+        open(withArguments("debt_details_screen", ann.customerId))
+        settle { texts().any { it.startsWith("Total debt: 60") } && "REPAYMENT" in texts() }
+
+        click("REPAYMENT")
+        type("30")
+        click("Save")
+        settle { texts().any { it.startsWith("Total debt: 70") } }
+        assertTrue(texts().toString(), texts().any { it.startsWith("Total debt: 70") } && "Save" !in texts())
+
+        click("REPAYMENT")
+        click("Delete")
+        settle { texts().any { it.startsWith("Total debt: 100") } }
+        assertTrue(texts().toString(), texts().any { it.startsWith("Total debt: 100") } && "REPAYMENT" !in texts())
+    }
+
+    @Test
+    fun aDebtRecalculatedAtAUsdRateCountsInDollars() {
+        val ann = saveCustomer("Ann")
+        val created = Instant.parse("2024-03-01T10:00:00Z")
+        runBlocking {
+            koin.get<ProductApiRepository>().syncProduct(
+                Payment(UUID.randomUUID(), 100.0, null, ann.customerId, null, PaymentType.DEBT, false, null, created, created, null, null)).getOrThrow()
+        }
+        open(withArguments("debt_details_screen", ann.customerId))
+        settle { texts().any { it.startsWith("Total debt: 100") } && "Recalculate" in texts() }
+        click("Recalculate")
+        type("2")
+        click("Convert to")
+        settle { "Total debt: 50 USD" in texts() }
+        assertTrue(texts().toString(), "Total debt: 50 USD" in texts())
+        assertEquals(2.0, runBlocking { koin.get<ItemRepository>().findByUuid(ann.customerId).getOrThrow() }!!.rate!!, 0.0)
+    }
+
+    @Test
+    fun aCustomerWhoOwesIsNotDeletedAndTheListSaysSo() {
+        val ann = saveCustomer("Ann")
+        val now = kotlinx.datetime.Clock.System.now()
+        runBlocking {
+            koin.get<ProductApiRepository>().syncProduct(
+                Payment(UUID.randomUUID(), 100.0, null, ann.customerId, null, PaymentType.DEBT, false, null, now, now, null, null)).getOrThrow()
+        }
+        open("customers_list_screen")
+        settle { "Ann Riga" in texts() }
+        nodes(true).first { SemanticsActions.OnLongClick in it.config && it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == "Ann Riga" } }
+            .config[SemanticsActions.OnLongClick].action!!()
+        shadowOf(Looper.getMainLooper()).idle()
+        nodes(true).first { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Delete selected") }.config[SemanticsActions.OnClick].action!!()
+        shadowOf(Looper.getMainLooper()).idle()
+        click("Yes")
+        settle { "This customer has an unpaid debt" in texts() }
+        // Yes closed the confirmation; the customer who owes is kept and the list says why.
+        assertTrue(texts().toString(), "This customer has an unpaid debt" in texts() && "Delete the selected customers?" !in texts())
+        click("OK")
+        settle { "This customer has an unpaid debt" !in texts() }
+        assertTrue(texts().toString(), "This customer has an unpaid debt" !in texts() && "Ann Riga" in texts())
+        assertEquals(null, runBlocking { koin.get<ItemRepository>().findByUuid(ann.customerId).getOrThrow() }!!.deletedAt)
+    }
+
+    @Test
+    fun aSellerWithoutTheRightToEditCustomersCannotSaveAnEdit() {
+        api.answer = { path ->
+            if (path == "/api/seller") 200 to """{"success":true,"data":{"seller_type":"SALESMAN","rights":["SEE_CUSTOMER_SECTION"],"market":"Corner shop",
+                "currency":"EUR","phone":"555","id":5,"market_id":3,"is_active":true,"market_owner_phone":"556"},"message":null,"errors":null}"""
+            else 200 to ""
+        }
+        val ann = saveCustomer("Ann")
+        open(withArguments("customer_form_screen", ann.customerId, null))
+        val save = { nodes(true).first { it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == "Save" } } }
+        settle { "Editing customer" in texts() && SemanticsProperties.Disabled in save().config }
+        assertTrue(texts().toString(), "Editing customer" in texts() && SemanticsProperties.Disabled in save().config)
+    }
 }

@@ -105,6 +105,50 @@ class FinanceScreenTest {
     }
 
     @Test
+    fun aDebtKeptInDollarsShowsInDollars() {
+        val driver: SqlDriver = koin.get<QueryDatabase>()
+        val ann = UUID.randomUUID()
+        // The customer's debt is converted at 2 a dollar (rate), so 100 owed is 50 $.
+        driver.execute(null, "INSERT INTO customerEntity (customer_id, name, debt, personal_discount, phones, rate) VALUES (?, 'Ann', 0, 0, '', 2)", 1) {
+            bindString(0, ann.toString())
+        }
+        val now = Clock.System.now()
+        runBlocking { koin.get<ProductApiRepository>().syncProduct(Payment(UUID.randomUUID(), 100.0, null, ann, null, PaymentType.DEBT, false, null, now, now, null, null)).getOrThrow() }
+        openFinance()
+        settle { "Ann" in texts() }
+        assertTrue(texts().toString(), texts().count { it == "50 $" } == 2)
+        // Their debt's page counts in dollars too.
+        click("Ann")
+        settle { texts().any { it.startsWith("Total debt: 50") } }
+        assertTrue(texts().toString(), "Total debt: 50 USD" in texts())
+        // Closing part of it in the market's currency asks for the rate: 20 at 2 a dollar repays 10 $.
+        click("Close debt")
+        type(0, "20")
+        type(1, "2")
+        click("Close")
+        settle { texts().any { it.startsWith("Total debt: 40") } }
+        assertTrue(texts().toString(), "Total debt: 40 USD" in texts())
+    }
+
+    @Test
+    fun theDebtorsSearchKeepsOnlyTheNamedOnes() {
+        val driver: SqlDriver = koin.get<QueryDatabase>()
+        val now = Clock.System.now()
+        for (name in listOf("Ann", "Bob")) {
+            val id = UUID.randomUUID()
+            driver.execute(null, "INSERT INTO customerEntity (customer_id, name, debt, personal_discount, phones) VALUES (?, ?, 0, 0, '')", 2) {
+                bindString(0, id.toString()); bindString(1, name)
+            }
+            runBlocking { koin.get<ProductApiRepository>().syncProduct(Payment(UUID.randomUUID(), 5.0, null, id, null, PaymentType.DEBT, false, null, now, now, null, null)).getOrThrow() }
+        }
+        openFinance()
+        settle { texts().containsAll(listOf("Ann", "Bob")) }
+        type(0, "bo")
+        settle { "Ann" !in texts() }
+        assertTrue(texts().toString(), "Ann" !in texts() && "Bob" in texts())
+    }
+
+    @Test
     fun theExpenseTabShowsThePeriodsExpensesAndTotal() {
         runBlocking { koin.get<AccountSyncer>().uploadItems(Expense(UUID.randomUUID(), "Rent", 120.5, null, null, null, null)).getOrThrow() }
         openFinance()

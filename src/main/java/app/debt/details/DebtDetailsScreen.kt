@@ -9,6 +9,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.foundation.clickable
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -53,7 +54,8 @@ fun DebtDetailsScreen(navController: NavHostController, viewModel: CalbeBexViewM
     @Suppress("UNCHECKED_CAST")
     val paymentsFlow = (details?.payments ?: flowOf(emptyList<DebtPayment>())) as Flow<List<DebtPayment>>
     val payments by paymentsFlow.collectAsState(emptyList())
-    val currency = state.currency?.code ?: ""
+    // A customer converted to dollars owes in dollars (the debt details' sums are divided by their rate).
+    val currency = if (details?.isUsdConversionTriggered == true) app.currency2.CurrencyDefaults.USD.code else state.currency?.code ?: ""
     val context = LocalContext.current
     val alarmScheduler = remember(context) { AlarmScheduler(context) }
     ObserveAsEvents(viewModel.eventFlow, AlarmOrderEffect(navController, alarmScheduler, viewModel, null) as suspend (Any?) -> Unit)
@@ -80,7 +82,7 @@ fun DebtDetailsScreen(navController: NavHostController, viewModel: CalbeBexViewM
         AlertDialog(
             onDismissRequest = { viewModel.onEvent(CalbeBexAction.submit) },
             title = { Text(stringResource(StringResources.financeCloseDebt)) },
-            text = {
+            text = { Column {
                 OutlinedTextField(
                     value = state.amount,
                     onValueChange = { viewModel.onEvent(OnAmountChanged(it)) },
@@ -88,9 +90,38 @@ fun DebtDetailsScreen(navController: NavHostController, viewModel: CalbeBexViewM
                     isError = state.amountError != null,
                     singleLine = true,
                 )
-            },
+                // A debt kept in dollars is repaid in dollars, or at the rate entered (which the close checks for).
+                if (details?.isUsdConversionTriggered == true) {
+                    Row(verticalAlignment = androidx.compose.ui.Alignment.CenterVertically) {
+                        androidx.compose.material3.Checkbox(state.isAmountInUsd, { viewModel.onEvent(CalbeBexAction.toggleEnabled) })
+                        Text(stringResource(StringResources.financeAmountInUsd))
+                    }
+                    if (!state.isAmountInUsd) OutlinedTextField(state.closeDebtRate, { viewModel.onEvent(OnCloseDebtRateChanged(it)) },
+                        label = { Text(stringResource(StringResources.financeEnterTheExchangeRate)) }, isError = state.closeDebtRateError != null, singleLine = true)
+                }
+            } },
             confirmButton = { TextButton(onClick = { viewModel.onEvent(OnCloseDebtConfirmed(payments)) }) { Text(stringResource(StringResources.financeClose)) } },
             dismissButton = { TextButton(onClick = { viewModel.onEvent(CalbeBexAction.submit) }) { Text(stringResource(StringResources.cancel)) } },
+        )
+    }
+    // The customer's debt converted to dollars at the rate entered (reset opens, confirmRate converts, clear closes).
+    if (state.showRecalculateRateDialog) {
+        AlertDialog(
+            onDismissRequest = { viewModel.onEvent(CalbeBexAction.clear) },
+            title = { Text(stringResource(StringResources.financeRecalculate)) },
+            text = { OutlinedTextField(state.rate, { viewModel.onEvent(OnRateValueChanged(it)) }, label = { Text(stringResource(StringResources.financeEnterTheUsdRate)) },
+                isError = state.rateError != null, singleLine = true) },
+            confirmButton = { TextButton(onClick = { viewModel.onEvent(CalbeBexAction.confirmRate) }) { Text(stringResource(StringResources.financeConvertTo)) } },
+            dismissButton = { TextButton(onClick = { viewModel.onEvent(CalbeBexAction.clear) }) { Text(stringResource(StringResources.cancel)) } },
+        )
+    }
+    // A tapped repayment: its amount changed (remove) or the payment deleted (finish), as ActionDispatcher names them.
+    if (state.showRepaymentDialog) {
+        AlertDialog(
+            onDismissRequest = { viewModel.onEvent(CalbeBexAction.dismiss) },
+            text = { OutlinedTextField(state.amount, { viewModel.onEvent(OnAmountChanged(it)) }, singleLine = true) },
+            confirmButton = { TextButton(onClick = { viewModel.onEvent(CalbeBexAction.remove) }) { Text(stringResource(StringResources.save)) } },
+            dismissButton = { TextButton(onClick = { viewModel.onEvent(CalbeBexAction.finish) }) { Text(stringResource(StringResources.delete)) } },
         )
     }
     Scaffold(
@@ -117,6 +148,10 @@ fun DebtDetailsScreen(navController: NavHostController, viewModel: CalbeBexViewM
                         Text(stringResource(StringResources.financeCloseDebt))
                     }
                 }
+                // Only a seller with the right to recalculate debts in dollars gets the button.
+                if (state.canRecalculateToUSD && details?.isUsdConversionTriggered == false) {
+                    Button(modifier = Modifier.fillMaxWidth(), onClick = { viewModel.onEvent(CalbeBexAction.reset) }) { Text(stringResource(StringResources.financeRecalculate)) }
+                }
                 details?.remindDate?.let { Text(stringResource(StringResources.financeDebtReminder) + ": " + it) }
                 Button(modifier = Modifier.fillMaxWidth(), onClick = { viewModel.onEvent(CalbeBexAction.remind) }) {
                     Text(stringResource(StringResources.financeSetReminder))
@@ -125,7 +160,7 @@ fun DebtDetailsScreen(navController: NavHostController, viewModel: CalbeBexViewM
                 HorizontalDivider()
             }
             items(payments) { payment ->
-                Row(modifier = Modifier.fillMaxWidth().padding(vertical = Dimens.small)) {
+                Row(modifier = Modifier.fillMaxWidth().clickable(enabled = payment.type == app.payment2.PaymentType.REPAYMENT) { viewModel.onEvent(OnRepaymentClicked(payment)) }.padding(vertical = Dimens.small)) {
                     Column(modifier = Modifier.weight(1f)) {
                         Text(payment.type.name)
                         payment.date?.let { Text(it.toString(), style = MaterialTheme.typography.bodySmall) }
