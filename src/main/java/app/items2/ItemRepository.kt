@@ -41,11 +41,15 @@ class ItemRepository(private val api: AccountApi) : KoinComponent {
 
     /**
      * The sign-in, through [remote]: on the server's token, the token and the phone (the login
-     * name) are kept on this device, so the session reads signed in and later requests carry it.
+     * name) are kept on this device, so later requests carry it, and the session is told the user
+     * is signed in (it opens the app, as after the account conflict's retry).
      */
     suspend fun login(name: String, password: String): Result<String?> =
         remote.lookup(name, password).map { it as String? }.onSuccess { token ->
-            if (token != null) remote.submitPair(token, name)
+            if (token != null) {
+                remote.submitPair(token, name)
+                statuses.handle(AuthorizationStatus.Authorized)
+            }
         }
 
     /** The forgotten password: a code is sent to the phone, and the code is checked. */

@@ -5,11 +5,19 @@ import android.os.Looper
 import androidx.activity.ComponentActivity
 import app.debt.LocalApi
 import com.dalsadex.android.StartApp
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.text.AnnotatedString
+import app.api.AccountApi
+import app.seller.state.MainState
+import com.dalsadex.android.core.presentation.MainActivity
+import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -22,9 +30,8 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class OnboardingScreenTest {
     private lateinit var activity: Activity
-    private val api = LocalApi(forApp = true).also {
-        it.reply = 401 to """{"success":false,"message":"Unauthenticated.","errors":null}"""
-    }
+    private val unauthorized = 401 to """{"success":false,"message":"Unauthenticated.","errors":null}"""
+    private val api = LocalApi(forApp = true).also { it.reply = unauthorized }
 
     @After
     fun tearDown() {
@@ -53,6 +60,32 @@ class OnboardingScreenTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(activity.isFinishing)
         assertFalse(texts().toString(), "Sell" in texts())
+    }
+
+    @Test
+    fun aSignInOpensTheAppAndLoadsTheMarketAndALater401SignsOutAgain() {
+        openOnboarding()
+        StartApp.tap(activity, "Log in")
+        StartApp.waitUntil(10_000, activity) { "Forgot your password?" in texts() }
+        api.reply = 200 to """{"success":true,"data":{"seller_type":"ADMINISTRATOR","rights":[],"market":"Corner shop",
+            "currency":"EUR","phone":"555","id":7,"market_id":3,"is_active":true,"market_owner_phone":"556"},"message":null,"errors":null}"""
+        api.answer = { path -> if (path == "/api/loginV2") 200 to """{"success":true,"data":"token-1","message":null,"errors":null}""" else api.reply }
+        // The text fields in screen order: country code, phone number, password.
+        StartApp.semanticsNodes(activity, false).filter { SemanticsActions.SetText in it.config }.zip(listOf("998", "901234567", "secret1"))
+            .forEach { (field, text) -> field.config[SemanticsActions.SetText].action!!(AnnotatedString(text)); shadowOf(Looper.getMainLooper()).idle() }
+        StartApp.tap(activity, "Log in")
+
+        // The session takes the sign-in: the app's start screen, and the market's status loaded (RefreshTask).
+        val session = (activity as MainActivity).viewModel
+        StartApp.waitUntil(10_000, activity) { session.stateFlow.value.marketOwnerPhone != null && "Forgot your password?" !in texts() }
+        assertTrue(texts().toString(), "Search orders" in texts())
+        assertEquals(MainState(true, false, true, "556", null), session.stateFlow.value)
+
+        // A later 401: the sign-in flow again.
+        api.answer = { unauthorized }
+        runBlocking { GlobalContext.get().get<AccountApi>().login("998901234567", "secret1") }
+        StartApp.waitUntil(10_000, activity) { "Sell" in texts() }
+        assertTrue(texts().toString(), "Sell" in texts())
     }
 
     @Test

@@ -17,7 +17,8 @@ class AuthStateCollector(val owner: SessionViewModel) : FlowCollector<Authorizat
         owner.events.send(OnAuthStateChanged(authState))
 
         if (authState == AuthorizationStatus.Authorized) {
-            owner.viewModelScope.launch { RefreshTask(owner)() }
+            // The kept sign-in is read again (a sign-in after a signed-out start), then RefreshTask runs.
+            owner.updateOnlineStatus()
 
         } else {
             // Any status other than Authorized cancels collectJob and clears it.
