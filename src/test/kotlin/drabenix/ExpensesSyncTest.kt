@@ -37,8 +37,7 @@ class ExpensesSyncTest {
 
     private fun stored() = koin.get<AppDatabase>().expenseQueries
 
-    private fun page(vararg rows: String) =
-        200 to """{"success":true,"data":{"data":[${rows.joinToString()}],"current_page":1,"last_page":1},"message":null,"errors":null}"""
+    private fun page(vararg rows: String) = LocalApi.syncPage(*rows)
 
     private fun saveAndSync() = runBlocking {
         koin.get<AccountSyncer>().uploadItems(rent).getOrThrow()

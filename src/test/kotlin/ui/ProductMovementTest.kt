@@ -6,7 +6,6 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.text.AnnotatedString
 import app.database.migration.QueryDatabase
 import app.debt.LocalApi
 import app.enums.MovementFilter
@@ -67,21 +66,13 @@ class ProductMovementTest {
 
     private fun nodes(merged: Boolean): List<SemanticsNode> = StartApp.semanticsNodes(activity!!, merged)
 
-    private fun SemanticsNode.texts(): List<String> =
-        config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + children.flatMap { it.texts() }
+    private fun SemanticsNode.texts() = StartApp.textsBelow(this)
 
     private fun settle(done: () -> Boolean) = assertTrue(StartApp.waitUntil(30_000, activity!!, done = done))
 
-    private fun type(label: String, text: String) {
-        nodes(false).first { node -> SemanticsActions.SetText in node.config && node.texts().any { it.startsWith(label) } }
-            .config[SemanticsActions.SetText].action!!(AnnotatedString(text))
-        shadowOf(Looper.getMainLooper()).idle()
-    }
+    private fun type(label: String, text: String) = StartApp.typeInto(activity!!, label, text)
 
-    private fun click(text: String) {
-        nodes(true).last { SemanticsActions.OnClick in it.config && text in it.texts() }.config[SemanticsActions.OnClick].action!!()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
+    private fun click(text: String) = StartApp.tapLast(activity!!, text)
 
     private fun store(product: Product) = runBlocking { koin.get<Gateway>().queueList(listOf(product)).getOrThrow() }
 

@@ -53,4 +53,10 @@ class LocalApi(private val forApp: Boolean = false) : AutoCloseable {
         server.stop(0)
         if (forApp) System.clearProperty("dalsadex.server.url")
     }
+
+    companion object {
+        /** A sync endpoint's answer: one page, the last, holding [rows]. */
+        fun syncPage(vararg rows: String) =
+            200 to """{"success":true,"data":{"data":[${rows.joinToString()}],"current_page":1,"last_page":1},"message":null,"errors":null}"""
+    }
 }

@@ -2,9 +2,6 @@ package app.menu
 
 import android.app.Activity
 import android.os.Looper
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.preference.PreferenceManager
 import app.debt.LocalApi
 import app.sync.SyncStatus
@@ -57,12 +54,7 @@ class MenuScreenTest {
 
     private fun settle(done: () -> Boolean) = StartApp.waitUntil(10_000, activity, pauseMs = 100, done = done)
 
-    private fun click(label: String) {
-        StartApp.semanticsNodes(activity).first { node ->
-            SemanticsActions.OnClick in node.config && node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label }
-        }.config[SemanticsActions.OnClick].action!!()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
+    private fun click(label: String) = StartApp.tap(activity, label)
 
     private fun openMenu() {
         activity = StartApp.openLauncherActivity()

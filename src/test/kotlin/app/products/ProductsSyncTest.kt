@@ -40,8 +40,7 @@ class ProductsSyncTest {
 
     private val products get() = koin.get<CacheApi>()
 
-    private fun page(vararg rows: String) =
-        200 to """{"success":true,"data":{"data":[${rows.joinToString()}],"current_page":1,"last_page":1},"message":null,"errors":null}"""
+    private fun page(vararg rows: String) = LocalApi.syncPage(*rows)
 
     private fun storeAndSync() = runBlocking {
         File(photos, "tea.jpg").writeBytes(byteArrayOf(1, 2, 3))

@@ -3,9 +3,6 @@ package app.training
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import app.debt.LocalApi
 import com.dalsadex.R
 import com.dalsadex.android.StartApp
@@ -38,12 +35,7 @@ class TrainingScreenTest {
 
     private fun settle(done: () -> Boolean) = StartApp.waitUntil(10_000, activity, pauseMs = 100, done = done)
 
-    private fun click(label: String) {
-        StartApp.semanticsNodes(activity).first { node ->
-            SemanticsActions.OnClick in node.config && node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label }
-        }.config[SemanticsActions.OnClick].action!!()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
+    private fun click(label: String) = StartApp.tap(activity, label)
 
     @Test
     fun theMenusTrainingItemOpensTheVideosAndAVideoItsLink() {

@@ -83,12 +83,7 @@ class CustomerScreensTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    private fun click(text: String) {
-        nodes(true).first { node ->
-            SemanticsActions.OnClick in node.config && node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }
-        }.config[SemanticsActions.OnClick].action!!()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
+    private fun click(text: String) = StartApp.tap(activity, text)
 
     private fun type(vararg texts: String) {
         val fields = nodes(false).filter { SemanticsActions.SetText in it.config }

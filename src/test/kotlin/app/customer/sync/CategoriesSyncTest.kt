@@ -35,8 +35,7 @@ class CategoriesSyncTest {
 
     private val categories get() = koin.get<CategoryRepository>()
 
-    private fun page(vararg rows: String) =
-        200 to """{"success":true,"data":{"data":[${rows.joinToString()}],"current_page":1,"last_page":1},"message":null,"errors":null}"""
+    private fun page(vararg rows: String) = LocalApi.syncPage(*rows)
 
     private fun storeAndSync() = runBlocking {
         categories.insertCategories(arrayListOf(tea)).getOrThrow()

@@ -39,8 +39,7 @@ class PaymentsSyncTest {
 
     private val payments get() = koin.get<AppDatabase>().paymentQueries
 
-    private fun page(vararg rows: String) =
-        200 to """{"success":true,"data":{"data":[${rows.joinToString()}],"current_page":1,"last_page":1},"message":null,"errors":null}"""
+    private fun page(vararg rows: String) = LocalApi.syncPage(*rows)
 
     private fun storeAndSync() = runBlocking {
         payments.insertAndUpdatePayments(listOf(PaymentEntity(debt, 40.0, null, customerId, null, PaymentType.DEBT, false, null, null, null, null, null)))

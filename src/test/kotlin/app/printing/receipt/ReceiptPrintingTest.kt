@@ -12,7 +12,6 @@ import android.print.PrintJob
 import android.print.PrintManager
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.NavHostController
@@ -91,11 +90,7 @@ class ReceiptPrintingTest {
 
     private fun nodes() = StartApp.semanticsNodes(controller!!.get())
 
-    private fun click(text: String) {
-        nodes().first { SemanticsActions.OnClick in it.config && text in it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
-            .config[SemanticsActions.OnClick].action!!()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
+    private fun click(text: String) = StartApp.tap(controller!!.get(), text)
 
     private fun pdfText(file: File) = PdfReader(file.path).use { reader -> (1..reader.numberOfPages).joinToString("\n") { PdfTextExtractor(reader).getTextFromPage(it) } }
 

@@ -14,6 +14,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -109,6 +110,23 @@ class StartApp {
             semanticsNodes(activity).first { node ->
                 SemanticsActions.OnClick in node.config && node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label }
             }.config[SemanticsActions.OnClick].action!!()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+
+        /** The texts of [node] and of the nodes below it. */
+        fun textsBelow(node: SemanticsNode): List<String> =
+            node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap(::textsBelow)
+
+        /** Types [text] into the first text field (unmerged nodes) with a text below it that starts with [label], then runs the main looper. */
+        fun typeInto(activity: Activity, label: String, text: String) {
+            semanticsNodes(activity, false).first { node -> SemanticsActions.SetText in node.config && textsBelow(node).any { it.startsWith(label) } }
+                .config[SemanticsActions.SetText].action!!(AnnotatedString(text))
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+
+        /** Taps the last clickable node (merged) with [text] among the texts below it, then runs the main looper. */
+        fun tapLast(activity: Activity, text: String) {
+            semanticsNodes(activity).last { SemanticsActions.OnClick in it.config && text in textsBelow(it) }.config[SemanticsActions.OnClick].action!!()
             shadowOf(Looper.getMainLooper()).idle()
         }
 

@@ -3,9 +3,6 @@ package com.dalsadex.android.core.presentation
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import app.debt.LocalApi
 import com.dalsadex.android.StartApp
 import org.junit.After
@@ -40,12 +37,7 @@ class UpgradeRequiredScreenTest {
 
     private fun texts() = StartApp.nodeTexts(activity)
 
-    private fun click(label: String) {
-        StartApp.semanticsNodes(activity).first { node ->
-            SemanticsActions.OnClick in node.config && node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label }
-        }.config[SemanticsActions.OnClick].action!!()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
+    private fun click(label: String) = StartApp.tap(activity, label)
 
     @Test
     fun aServerThatAsksForANewerAppOpensTheUpdateScreen() {
