@@ -33,6 +33,10 @@ class FolderSyncer(
         CustomerReport(list.toPersistentList(), raw.ordersSum, raw.ordersDebtSum)
     }
 
+    /** The customer's orders of the period for the customer report's PDF. */
+    suspend fun customerOrders(period: DatePeriod, customer: customers.Customer) =
+        engine.customerOrders(period, customer)
+
     suspend fun refreshFolder(
         period        : DatePeriod,
         full         : Boolean,

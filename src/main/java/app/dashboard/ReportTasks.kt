@@ -143,12 +143,15 @@ class GenerateSalesReportTask(private val viewModel: ReportViewModel, private va
     }
 }
 
-/** The selected customer's report for its PDF, handed to the screen; nothing without a customer. */
+/**
+ * The selected customer's report for its PDF, handed to the screen with the customer's orders of the
+ * period as the PDF takes them (the screen's rows are texts); nothing without a customer.
+ */
 class LoadRequestedTask(private val viewModel: ReportViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val current = viewModel.state.value
-        val customer = current.selectedCustomer ?: return
-        viewModel.submit(GenerateCustomerReportEvent(viewModel.customersPeriodState.value.selectedTimePeriod, customer,
-            current.customerReport.orders))
+        val customer = viewModel.state.value.selectedCustomer ?: return
+        val period = viewModel.customersPeriodState.value.selectedTimePeriod
+        viewModel.folderSyncer.customerOrders(period, customer)
+            .onSuccess { orders -> viewModel.submit(GenerateCustomerReportEvent(period, customer, orders)) }
     }
 }

@@ -9,6 +9,7 @@ import app.period.DatePeriod
 import app.settings.SettingsFactory
 import customers.Customer
 import app.ui9.toProductItem
+import app.util.saveInvoiceWithPhoto
 import app.util.toOrderListItemDomain
 import java.util.UUID
 import kotlinx.coroutines.CoroutineScope
@@ -69,6 +70,15 @@ class AccountRepository(
                     ordersSum = aggregateData?.sum.orZero(),
                     ordersDebtSum = aggregateData?.totalDebt.orZero()
                 )
+            }
+        }
+
+    /** The customer's orders of the period as the customer report's PDF takes them (the same read as [refreshAccount]). */
+    suspend fun customerOrders(h: DatePeriod, customer: Customer): Result<List<app.order2.Order>> =
+        withContext(Dispatchers.IO) {
+            runCatching {
+                network.selectOrdersForPeriod(customer.customerId, h.startInstant().toString(), h.endInstant().toString())
+                    .executeAsList().map { it.saveInvoiceWithPhoto(context, customer) }
             }
         }
 

@@ -55,6 +55,7 @@ import app.dashboard.OnProfitsAndLoosesReportViewAppearedEvent
 import app.dashboard.OnSalesPeriodEvent
 import app.dashboard.PlainEventA
 import app.dashboard.PlainEventF
+import app.dashboard.PlainEventO
 import app.dashboard.PlainEventP
 import app.dashboard.ReportsState
 import app.flow6.formatNumber
@@ -85,7 +86,7 @@ import reportmodel.ProductReportItem
 
 /**
  * The four tabs over the pager, and below them the period of the report shown, with its choice and,
- * where the seller may see the report, its export as PDF (the sales and the products reports).
+ * where the seller may see the report, its export as PDF (the sales, the products and a chosen customer's reports).
  */
 @Composable
 fun ReportsTabRow(pagerState: PagerState, titles: ImmutableList<String>, state: ReportsState, onEvent: (DashboardEvent) -> Unit) {
@@ -119,6 +120,7 @@ fun ReportsTabRow(pagerState: PagerState, titles: ImmutableList<String>, state: 
             val export = when {
                 page == 0 && state.canSeeSalesReport == true -> PlainEventA.eventJ
                 page == 1 && state.canSeeProductsReport == true -> PlainEventP.INSTANCE
+                page == 2 && state.canSeeCustomersReport == true && state.selectedCustomer != null -> PlainEventO.INSTANCE
                 else -> null
             }
             if (export != null) {

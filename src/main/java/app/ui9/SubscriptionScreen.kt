@@ -14,6 +14,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.NavHostController
 import app.dashboard.DashboardEvent
 import app.dashboard.GenerateProductsAndLeftoversReportEvent
+import app.dashboard.GenerateCustomerReportEvent
 import app.dashboard.GenerateSalesReportEvent
 import app.dashboard.NavigateToFullSizeImageEvent
 import app.dashboard.NavigateToOrderDetailsEvent
@@ -22,6 +23,7 @@ import app.dashboard.ReportViewModel
 import app.dashboard.ReportsState
 import app.dispatch.CheckAndNotifyLambda
 import app.printing.receipt.DetailsSection
+import app.printing.receipt.OrderSummaryBuilder
 import app.printing.receipt.ReportContext
 import app.printing.receipt.SummarySection
 import app.products.ProductManagementPage
@@ -74,7 +76,7 @@ fun SubscriptionScreen(navController: NavHostController) {
 /**
  * The view model's screen events: an order of the customer report opens in its details, a product
  * of the products report in its movements, a product's photo in full size; the sales report and the
- * products report asked for as PDF are written into the files dir and shared.
+ * products report and a customer's report asked for as PDF are written into the files dir and shared.
  */
 @Suppress("UNUSED_PARAMETER")
 private suspend fun Any?.handle(navController: NavHostController, listState: LazyListState, context: Context) {
@@ -85,6 +87,8 @@ private suspend fun Any?.handle(navController: NavHostController, listState: Laz
         is GenerateSalesReportEvent -> DetailsSection(ReportContext(context), timePeriod, report).write()
         is GenerateProductsAndLeftoversReportEvent ->
             SummarySection(ReportContext(context), timePeriod, products.filterIsInstance<ProductReportItem>()).write()
+        is GenerateCustomerReportEvent ->
+            OrderSummaryBuilder(ReportContext(context), timePeriod, customer, orders.filterIsInstance<app.order2.Order>())()
     }
 }
 

@@ -20,6 +20,14 @@ class RemoteDataSource(
         account = uuid,
     )
 
+    suspend fun customerOrders(
+        period: DatePeriod,
+        customer: customers.Customer,
+    ) = delegate.customerOrders(
+        h = period,
+        customer = customer,
+    )
+
     suspend fun updateRecord(
         period: DatePeriod,
         flag: Boolean,

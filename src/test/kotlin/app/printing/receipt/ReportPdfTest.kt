@@ -7,13 +7,17 @@ import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import app.data.AppDatabase
 import app.debt.LocalApi
 import app.measure.MeasureUnit
+import app.order2.Order
+import app.orders4.CustomerEntity
 import app.period.TodayPeriod
 import com.dalsadex.android.StartApp
 import com.lowagie.text.pdf.PdfReader
 import com.lowagie.text.pdf.parser.PdfTextExtractor
+import customers.Customer
 import java.io.File
 import java.util.UUID
 import kotlin.time.Duration.Companion.days
@@ -21,9 +25,11 @@ import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.persistentMapOf
 import kotlinx.coroutines.runBlocking
 import kotlinx.datetime.Clock
+import kotlinx.datetime.Instant
 import kotlinx.datetime.LocalDate
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -129,5 +135,66 @@ class ReportPdfTest {
         DetailsSection(ReportContext(app), TodayPeriod(), SalesReportPDF(persistentMapOf(day to orders), 9.0, 9.0, 99.0, 9.0)).write()
         val sales = shared().replace(" ", "")
         listOf("Ann(7)", "(8)", "Tea", "Totalperday3", "6", "9", "0.5", "Totalfortheperiod9", "99").forEach { assertTrue(sales, it in sales) }
+    }
+
+    private fun exportShown() = StartApp.semanticsNodes(activity!!).any {
+        it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains("Export") && it.boundsInRoot.width > 0f
+    }
+
+    @Test
+    fun theCustomersPageExportsTheChosenCustomersOrdersAsPdf() {
+        // Yesterday: Ann's orders 1 (paid, 20), 2 (on debt, 30) and 3 (declined, 15); Bob's order 9.
+        val database = GlobalContext.get().get<AppDatabase>()
+        val ann = UUID.randomUUID()
+        val bob = UUID.randomUUID()
+        database.customerQueries.insertOrReplaceCustomers(listOf(
+            CustomerEntity(0.0, 0.0, null, "Ann", null, null, listOf("555"), ann, null, null, null, null, null),
+            CustomerEntity(0.0, 0.0, null, "Bob", null, null, emptyList<String>(), bob, null, null, null, null, null)))
+        val at = Clock.System.now() - 1.days
+        listOf(Triple(1L, 20.0, ann), Triple(2L, 30.0, ann), Triple(3L, 15.0, ann), Triple(9L, 40.0, bob)).forEach { (number, total, customer) ->
+            database.orderQueries.updateorder(at, UUID.randomUUID(), total, null, 0.0, 0.0, false, 0.0, null, null, customer, 0.0, number,
+                "$number", number == 3L, number == 2L, null, at)
+        }
+        api = LocalApi(forApp = true).also { it.answer = { 500 to "" } }
+        activity = StartApp.openLauncherActivity()
+        settle { "Reports" in texts() }
+        click("Reports")
+        click("Customers")
+        settle { "9" in texts() }
+        // Every customer's orders show; the export waits for a customer to be chosen.
+        assertFalse(exportShown())
+        StartApp.semanticsNodes(activity!!, false).first { SemanticsActions.SetText in it.config && it.boundsInRoot.width > 0f }
+            .config[SemanticsActions.SetText].action!!(AnnotatedString("Ann"))
+        settle { "Ann 555" in texts() }
+        // The tip (its only text the name; the order rows below show it too).
+        StartApp.semanticsNodes(activity!!).first { node -> SemanticsActions.OnClick in node.config &&
+            node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } == listOf("Ann 555") }
+            .config[SemanticsActions.OnClick].action!!()
+        settle { exportShown() && "9" !in texts() }
+        click("Export")
+        settle { shadowOf(app).peekNextStartedActivity() != null }
+        val report = shared()
+        // Ann's three orders with their status, the total less the declined one; Bob's order is not there.
+        listOf("Customer report", "Made with Dalsadex", "Customer: Ann", "Phone: 555", "Paid", "Debt", "Canceled")
+            .forEach { assertTrue(report, it in report) }
+        val flat = report.replace(" ", "")
+        listOf("M120Paid", "M230Debt", "M315Canceled", "Total50").forEach { assertTrue(report, it in flat) }
+        assertFalse(report, "M940" in flat)
+    }
+
+    @Test
+    fun aCustomersReportCountsNoDeclinedOrderAndNoEmptyPhone() = runBlocking {
+        StartApp.attachProviders()
+        val customer = Customer(0.0, 0.0, null, "Eve", "Riga", null, listOf(""), UUID.randomUUID(), null, null, null, null, null)
+        fun order(number: Long, total: Double, declined: Boolean) = Order(UUID.randomUUID(), null, 0.0, 0.0, false, 0.0, null, null,
+            customer, 0.0, number, "$number", declined, false, total, Instant.parse("2026-03-01T10:00:00Z"))
+        OrderSummaryBuilder(ReportContext(app), TodayPeriod(), customer, listOf(order(4, 12.5, false), order(5, 99.0, true)))()
+        val report = shared()
+        assertTrue(report, "Customer: Eve Riga" in report && "Phone" !in report)
+        assertTrue(report, "M599Canceled" in report.replace(" ", "") && "Total12.5" in report.replace(" ", ""))
+
+        // No orders: the total row still shows, at zero.
+        OrderSummaryBuilder(ReportContext(app), TodayPeriod(), customer, emptyList())()
+        assertTrue("Total0" in shared().replace(" ", ""))
     }
 }
