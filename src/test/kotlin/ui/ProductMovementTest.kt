@@ -244,4 +244,21 @@ class ProductMovementTest {
         StartApp.waitUntil(500, stepMs = 0)
         assertEquals(null, viewModel.events.tryReceive().getOrNull())
     }
+
+    @Test
+    fun aDueAdIsLoadedBeforeItShowsAndNoneServedOpensTheWait() {
+        // The page's screen (HandleUiEventAction) on its view model's "show the ad": its interstitial is loaded
+        // first; the ad stand-ins serve none, so the wait opens in its place.
+        val context = org.robolectric.RuntimeEnvironment.getApplication()
+        val movements = viewModel(UUID.randomUUID())
+        val form = koin.get<app.product2.MainViewModel> { parametersOf(null, null) }
+        @Suppress("UNCHECKED_CAST")
+        val handle = app.product.form.HandleUiEventAction(form, androidx.navigation.NavHostController(context),
+            app.ads.InterstitialAdManager(context), movements, null) as suspend (Any?) -> Unit
+        runBlocking { handle(NavEvent.retry) }
+        shadowOf(Looper.getMainLooper()).idle()
+        var event: Any? = null
+        assertTrue(StartApp.waitUntil(30_000, stepMs = 0) { shadowOf(Looper.getMainLooper()).idle(); event = movements.events.tryReceive().getOrNull(); event != null })
+        assertEquals(NavEvent.close, event)
+    }
 }

@@ -73,7 +73,9 @@ public final class HandleUiEventAction extends kotlin.coroutines.jvm.internal.Su
                 InterstitialAdManager tracker = this.tracker;
                 ProductMovementViewModel navigator = this.navigator;
                 // Shown: nothing more; not shown: the view model's clear opens the wait in its place.
-                tracker.showAd(() -> Unit.INSTANCE, () -> { navigator.onEvent(SimpleEvent.clear); return Unit.INSTANCE; });
+                // Nothing else loads this page's ad (showAd runs no callback without one): loaded first, a failed load is one not shown.
+                kotlin.jvm.functions.Function0<Unit> notShown = () -> { navigator.onEvent(SimpleEvent.clear); return Unit.INSTANCE; };
+                tracker.loadAd(() -> { tracker.showAd(() -> Unit.INSTANCE, notShown); return Unit.INSTANCE; }, notShown);
             } else if (kotlin.jvm.internal.Intrinsics.areEqual(event, NavEvent.close)) {
                 // A fixed route with no arguments.
                 route = "count_down_timer_screen";
