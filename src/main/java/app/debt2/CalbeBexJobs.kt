@@ -7,6 +7,8 @@ import app.time.currentTime
 import kotlinx.collections.immutable.toPersistentList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
+import kotlinx.datetime.toInstant
+import kotlinx.datetime.toLocalDateTime
 import java.util.UUID
 
 /*
@@ -36,17 +38,19 @@ class AsyncActionJob(private val viewModel: CalbeBexViewModel) : suspend (Corout
 }
 
 /**
- * The debt is stored as a DEBT payment of the chosen customer, made now, in the market's currency (no rate),
+ * The debt is stored as a DEBT payment of the chosen customer, dated on the chosen day at the time now, in the market's currency (no rate),
  * through the app's payments (as the debt details' repayment is); on success the form is dismissed.
  */
 class SaveJob(private val viewModel: CalbeBexViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val current = viewModel.stateFlow.value
         val customer = current.customer ?: return
+        val zone = kotlinx.datetime.TimeZone.currentSystemDefault()
         viewModel.state.update { CalbeBexState.copy(it, true, null, null, false, null, null, null, null, null, null, 0, null, 4094) }
         val payment = Payment(
             UUID.randomUUID(), parseOrZero(current.sum), null, customer.customerId, UUID.randomUUID(),
-            PaymentType.DEBT, current.paymentOption == 2, current.photoUri, currentTime(), currentTime(), null, null,
+            PaymentType.DEBT, current.paymentOption == 2, current.photoUri,
+            kotlinx.datetime.LocalDateTime(current.selectedDate, currentTime().toLocalDateTime(zone).time).toInstant(zone), currentTime(), null, null,
         )
         val result = viewModel.navigator.syncProduct(payment)
         viewModel.state.update { CalbeBexState.copy(it, false, null, null, false, null, null, null, null, null, null, 0, null, 4094) }

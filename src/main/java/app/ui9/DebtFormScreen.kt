@@ -24,6 +24,7 @@ import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.setValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.onFocusChanged
@@ -105,6 +106,14 @@ fun DebtFormScreen(navController: NavHostController, viewModel: CalbeBexViewMode
                 RadioButton(selected = state.paymentOption == 2, onClick = { onEvent(OnPaymentOptionClicked(2)) })
                 Text(stringResource(StringResources.financeCashless))
             }
+            // The debt's date (OnDateSelected; saved as the payment's date) and photo (OnPhotoSelected; saved with it).
+            var pickDate by androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf(false) }
+            TextButton(onClick = { pickDate = true }) { Text(stringResource(StringResources.date) + ": " + state.selectedDate) }
+            if (pickDate) {
+                val picker = androidx.compose.material3.rememberDatePickerState(state.selectedDate.toEpochDays() * 86_400_000L, initialDisplayMode = androidx.compose.material3.DisplayMode.Input)
+                androidx.compose.material3.DatePickerDialog({ pickDate = false }, { TextButton({ picker.selectedDateMillis?.let { onEvent(app.debt2.OnDateSelected(kotlinx.datetime.LocalDate.fromEpochDays((it / 86_400_000L).toInt()))) }; pickDate = false }) { Text(stringResource(StringResources.ok)) } }) { androidx.compose.material3.DatePicker(picker) }
+            }
+            PhotoButtons(state.photoUri) { onEvent(app.debt2.OnPhotoSelected(it)) }
             if (state.isLoading) {
                 CircularProgressIndicator()
             } else {

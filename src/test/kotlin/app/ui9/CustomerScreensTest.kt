@@ -178,6 +178,47 @@ class CustomerScreensTest {
     }
 
     @Test
+    fun aPhotoPickedWhenClosingADebtIsStoredWithTheRepayment() {
+        val ann = saveCustomer("Ann")
+        val created = Instant.parse("2024-03-01T10:00:00Z")
+        runBlocking {
+            koin.get<ProductApiRepository>().syncProduct(
+                Payment(UUID.randomUUID(), 100.0, null, ann.customerId, null, PaymentType.DEBT, false, null, created, created, null, null)).getOrThrow()
+        }
+        open(withArguments("debt_details_screen", ann.customerId))
+        settle { "Close debt" in texts() }
+        click("Close debt")
+        type("40")
+        click("Gallery")
+        val picked = java.io.File(activity.filesDir, "receipt.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, android.app.Activity.RESULT_OK,
+            android.content.Intent().setData(android.net.Uri.fromFile(picked)))
+        settle { "Photo" in texts() }
+        click("Close")
+        settle { texts().any { it.startsWith("Total debt: 60") } }
+        val photo = (koin.get<QueryDatabase>() as SqlDriver).executeQuery(null, "SELECT photo FROM paymentEntity WHERE type = 'REPAYMENT'",
+            { c -> c.next(); QueryResult.Value(c.getString(0)) }, 0).value
+        assertTrue(photo.toString(), photo != null)
+    }
+
+    @Test
+    fun showCustomerOrdersOnTheDebtsPageOpensTheCustomersPageWithTheirOrders() {
+        val ann = saveCustomer("Ann")
+        runBlocking {
+            koin.get<PaymentRepository>().processOrder(
+                Order(UUID.randomUUID(), null, 0.0, 0.0, false, 0.0, null, null, ann, 0.0, 1L, "17", false, false, 25.0, currentTime()),
+                persistentListOf(), null).getOrThrow()
+        }
+        open(withArguments("debt_details_screen", ann.customerId))
+        settle { "Show customer orders" in texts() }
+        click("Show customer orders")
+        settle { texts().any { it.startsWith("№ 17") } }
+        assertEquals(withArguments("customer_details_screen", ann.customerId),
+            withArguments("customer_details_screen", navController.currentBackStackEntry?.arguments?.getString("uuid_arg_key")))
+        assertTrue(texts().toString(), texts().any { it.startsWith("№ 17") })
+    }
+
+    @Test
     fun aTappedPaymentOnTheDebtsPageIsChangedOrDeleted() {
         val ann = saveCustomer("Ann")
         val created = Instant.parse("2024-03-01T10:00:00Z")

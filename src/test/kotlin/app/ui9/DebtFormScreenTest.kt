@@ -15,6 +15,7 @@ import app.cash.sqldelight.db.SqlDriver
 import app.database.migration.QueryDatabase
 import app.debt.LocalApi
 import java.util.UUID
+import kotlinx.datetime.toLocalDateTime
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -116,5 +117,54 @@ class DebtFormScreenTest {
         settle { "Select a customer" in texts() }
         assertTrue(texts().toString(), "Select a customer" in texts() && "New debt" in texts())
         assertEquals(0L, debts())
+    }
+
+    /** Saves the form and waits for the finance screen it goes back to. */
+    private fun create() {
+        click("Create")
+        settle { "Debt notebook" in texts() }
+    }
+
+    private fun stored(column: String): String? = driver.executeQuery(null, "SELECT $column FROM paymentEntity WHERE type = 'DEBT'",
+        { c -> c.next(); QueryResult.Value(c.getString(0)) }, 0).value
+
+    /** Opens the form with Ann taken from the tips and 40 as the amount. */
+    private fun openWithAnn() {
+        driver.execute(null, "INSERT INTO customerEntity (customer_id, name, debt, personal_discount, phones) VALUES (?, 'Ann', 0, 0, '')", 1) {
+            bindString(0, UUID.randomUUID().toString())
+        }
+        openForm()
+        type(0, "An")
+        settle { "Ann" in texts() }
+        click("Ann")
+        type(1, "40")
+    }
+
+    @Test
+    fun aDateChosenInTheFormIsTheStoredDebtsDate() {
+        openWithAnn()
+        click(texts().first { it.startsWith("Date: ") })
+        settle { "OK" in texts() }
+        // The picker's own text field (the last one), in the machine's month/day/year input.
+        nodes(true).last { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString("03012024"))
+        shadowOf(Looper.getMainLooper()).idle()
+        click("OK")
+        settle { "Date: 2024-03-01" in texts() }
+        create()
+        val zone = kotlinx.datetime.TimeZone.currentSystemDefault()
+        assertEquals(kotlinx.datetime.LocalDate(2024, 3, 1), kotlinx.datetime.Instant.parse(stored("created_at")!!).toLocalDateTime(zone).date)
+    }
+
+    @Test
+    fun aPhotoPickedInTheFormIsStoredWithTheDebt() {
+        openWithAnn()
+        click("Gallery")
+        val picked = java.io.File(controller.get().filesDir, "debt.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        val activity = shadowOf(controller.get())
+        activity.receiveResult(activity.nextStartedActivityForResult.intent, android.app.Activity.RESULT_OK,
+            android.content.Intent().setData(android.net.Uri.fromFile(picked)))
+        settle { "Photo" in texts() }
+        create()
+        assertTrue(stored("photo").toString(), stored("photo") != null)
     }
 }

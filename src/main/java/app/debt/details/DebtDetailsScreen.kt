@@ -99,6 +99,8 @@ fun DebtDetailsScreen(navController: NavHostController, viewModel: CalbeBexViewM
                     if (!state.isAmountInUsd) OutlinedTextField(state.closeDebtRate, { viewModel.onEvent(OnCloseDebtRateChanged(it)) },
                         label = { Text(stringResource(StringResources.financeEnterTheExchangeRate)) }, isError = state.closeDebtRateError != null, singleLine = true)
                 }
+                // The repayment's photo, stored with it (OnPhotoSelected), picked or taken as the product form's.
+                app.ui9.PhotoButtons(state.photoUri) { viewModel.onEvent(OnPhotoSelected(it)) }
             } },
             confirmButton = { TextButton(onClick = { viewModel.onEvent(OnCloseDebtConfirmed(payments)) }) { Text(stringResource(StringResources.financeClose)) } },
             dismissButton = { TextButton(onClick = { viewModel.onEvent(CalbeBexAction.submit) }) { Text(stringResource(StringResources.cancel)) } },
@@ -133,6 +135,8 @@ fun DebtDetailsScreen(navController: NavHostController, viewModel: CalbeBexViewM
                         Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = stringResource(StringResources.back))
                     }
                 },
+                // The customer's orders, on their page (openPhoto; the orders list takes no customer).
+                actions = { TextButton(onClick = { viewModel.onEvent(CalbeBexAction.openPhoto) }) { Text(stringResource(StringResources.financeShowCustomerOrders)) } },
             )
         }
     ) { paddingValues ->

@@ -1,0 +1,30 @@
+package app.ui9
+
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.layout.Row
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
+import androidx.core.content.FileProvider
+import dev.icerock.moko.resources.compose.stringResource
+import java.io.File
+
+/**
+ * A debt's photo, as the product form takes one: picked from the gallery (its content URI) or taken
+ * into a file of the app's own file provider (its URI made when first asked for); [onPicked] gets the URI. "Photo" shows once one is chosen.
+ */
+@Composable
+fun PhotoButtons(photoUri: String?, onPicked: (String) -> Unit) {
+    val picker = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri -> if (uri != null) onPicked(uri.toString()) }
+    val context = LocalContext.current
+    val cameraUri = remember { lazy { FileProvider.getUriForFile(context, "com.dalsadex.fileprovider", File(context.filesDir, "camera_photo.jpg")) } }
+    val camera = rememberLauncherForActivityResult(ActivityResultContracts.TakePicture()) { taken -> if (taken) onPicked(cameraUri.value.toString()) }
+    Row {
+        if (photoUri != null) Text(stringResource(StringResources.photo))
+        TextButton(onClick = { picker.launch("image/*") }) { Text(stringResource(StringResources.photoPickerGallery)) }
+        TextButton(onClick = { camera.launch(cameraUri.value) }) { Text(stringResource(StringResources.photoPickerCamera)) }
+    }
+}
