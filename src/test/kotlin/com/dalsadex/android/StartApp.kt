@@ -16,6 +16,7 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import org.junit.Test
+import server.ShopServer
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -29,7 +30,7 @@ import java.time.Duration
 /**
  * The start command of the README (`mvn -B -o test -Dtest=StartApp`): opens the app as a launcher
  * does, from the manifest's MAIN/LAUNCHER activity under the manifest's application, lets Compose
- * settle, saves a screenshot of the first screen to target/start-screen.png and prints its texts.
+ * settle (its HTTP client pointed at the stub server, `server.ShopServer`), saves a screenshot of the first screen to target/start-screen.png and prints its texts.
  * Not a test (surefire's default names leave it out of `mvn test`).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -37,10 +38,18 @@ import java.time.Duration
 class StartApp {
     @Test
     fun start() {
-        val screen = openLauncherActivity()
-        println("Screenshot: " + screenshot(screen, File("target/start-screen.png")))
-        println("Texts on the first screen:")
-        screenTexts(screen).forEach { println("  $it") }
+        // The app's client talks to the stub server of stubs/server on this machine, not to the code's address.
+        val server = ShopServer().also { System.setProperty("dalsadex.server.url", it.url) }
+        println("Server: " + server.url)
+        try {
+            val screen = openLauncherActivity()
+            println("Screenshot: " + screenshot(screen, File("target/start-screen.png")))
+            println("Texts on the first screen:")
+            screenTexts(screen).forEach { println("  $it") }
+        } finally {
+            System.clearProperty("dalsadex.server.url")
+            server.close()
+        }
     }
 
     companion object {
