@@ -39,8 +39,7 @@ class SettingsScreenTest {
 
     @After
     fun tearDown() {
-        activity.finish()
-        shadowOf(Looper.getMainLooper()).idle()
+        StartApp.destroy(activity)
         stopKoin()
     }
 
@@ -55,7 +54,7 @@ class SettingsScreenTest {
 
     private fun open(barcodesOn: Boolean) {
         runBlocking { gateway.setNotifications(barcodesOn) }
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val activity = StartApp.launch(ComponentActivity::class.java)
         this.activity = activity
         activity.setContent {
             navController = rememberNavController()

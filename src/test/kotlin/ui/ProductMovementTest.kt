@@ -57,8 +57,7 @@ class ProductMovementTest {
 
     @After
     fun tearDown() {
-        activity?.finish()
-        shadowOf(Looper.getMainLooper()).idle()
+        activity?.let(StartApp::destroy)
         koin.get<QueryDatabase>().close()
         stopKoin()
         api.close()
@@ -107,6 +106,9 @@ class ProductMovementTest {
         type("Amount", "3")
         type("Purchase price", "2.5")
         type("Note", "Second delivery")
+        // The sync of the app's start ends first, so the new movement waits for the sync below.
+        val sync = koin.get<SyncViewModel>()
+        assertTrue(StartApp.waitUntil(30_000, stepMs = 0) { sync.stateFlow.value in setOf(app.sync.SyncStatus.SYNCED, app.sync.SyncStatus.FAILED) })
         click("Save")
         settle { "Second delivery" in StartApp.nodeTexts(launched) && nodes(false).none { node -> SemanticsActions.SetText in node.config } }
         // The stock and the purchase price follow; the movement waits for the sync.
@@ -114,9 +116,7 @@ class ProductMovementTest {
         assertEquals(2.5, product(id).purchasePrice!!, 1e-9)
         val stored = runBlocking { koin.get<ItemRepository>().loadAll().getOrThrow() }.single { it.note == "Second delivery" }
         assertEquals(listOf<Any?>(Operation.ARRIVAL, 3.0, 2.5), listOf(stored.operation, stored.amount, stored.purchase_price))
-        // The app's sync (once the one of the app's start has ended) sends it to the server and marks it synced.
-        val sync = koin.get<SyncViewModel>()
-        assertTrue(StartApp.waitUntil(30_000, stepMs = 0) { sync.stateFlow.value != app.sync.SyncStatus.IN_PROGRESS })
+        // The app's sync sends it to the server and marks it synced.
         runBlocking { sync.sync() }
         assertTrue(api.requests.toString(), api.requests.any { it.startsWith("POST /api/sync/product_movements") && "\"movement_id\":\"${stored.movement_id}\"" in it })
         assertEquals(emptyList<Any>(), runBlocking { koin.get<ItemRepository>().loadAll().getOrThrow() })

@@ -35,8 +35,7 @@ class BarcodeFeedbackEffectTest {
 
     @After
     fun tearDown() {
-        activity.finish()
-        shadowOf(Looper.getMainLooper()).idle()
+        StartApp.destroy(activity)
         stopKoin()
     }
 
@@ -45,7 +44,7 @@ class BarcodeFeedbackEffectTest {
     @Test
     fun theEffectsOpenTheirScreensAndVibrate() {
         StartApp.attachProviders()
-        activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity = StartApp.launch(ComponentActivity::class.java)
         activity.setContent {
             navController = rememberNavController()
             AppNavHost(navController, "settings_screen", activity) { }

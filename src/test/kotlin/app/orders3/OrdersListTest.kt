@@ -48,8 +48,7 @@ class OrdersListTest {
 
     @After
     fun tearDown() {
-        activity.finish()
-        shadowOf(Looper.getMainLooper()).idle()
+        StartApp.destroy(activity)
         stopKoin()
         api.close()
     }

@@ -53,8 +53,7 @@ class ProductFormTest {
 
     @After
     fun tearDown() {
-        activity?.finish()
-        shadowOf(Looper.getMainLooper()).idle()
+        activity?.let(StartApp::destroy)
         koin.get<QueryDatabase>().close()
         stopKoin()
     }

@@ -25,8 +25,7 @@ class TrainingScreenTest {
 
     @After
     fun tearDown() {
-        activity.finish()
-        shadowOf(Looper.getMainLooper()).idle()
+        StartApp.destroy(activity)
         stopKoin()
         api.close()
     }

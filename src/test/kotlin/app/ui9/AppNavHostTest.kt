@@ -39,8 +39,7 @@ class AppNavHostTest {
     @After
     fun tearDown() {
         // Compose's pending work on the main looper runs before the test ends, so later tests' compositions run.
-        activity.finish()
-        shadowOf(Looper.getMainLooper()).idle()
+        StartApp.destroy(activity)
         stopKoin()
         api.close()
     }
@@ -58,7 +57,7 @@ class AppNavHostTest {
     /** Opens the app's navigation on the session's route for a user who is not signed in. */
     private fun openAuth() {
         loadKoinModules(module { single { api.client } })
-        activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity = StartApp.launch(ComponentActivity::class.java)
         activity.setContent {
             navController = rememberNavController()
             AppNavHost(navController, "auth", activity) { }

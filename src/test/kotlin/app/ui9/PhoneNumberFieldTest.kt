@@ -37,8 +37,7 @@ class PhoneNumberFieldTest {
 
     @After
     fun tearDown() {
-        activity.finish()
-        shadowOf(Looper.getMainLooper()).idle()
+        StartApp.destroy(activity)
         Locale.setDefault(deviceLocale)
         stopKoin()
         api.close()
@@ -58,7 +57,7 @@ class PhoneNumberFieldTest {
     fun aCountryPickedFromTheListSetsTheSignInCode() {
         Locale.setDefault(Locale.ENGLISH)
         loadKoinModules(module { single { api.client } })
-        activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity = StartApp.launch(ComponentActivity::class.java)
         activity.setContent { AppNavHost(rememberNavController(), "auth", activity) { } }
         shadowOf(Looper.getMainLooper()).idle()
         StartApp.tap(activity, "Log in")

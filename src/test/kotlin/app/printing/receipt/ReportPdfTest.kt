@@ -54,8 +54,7 @@ class ReportPdfTest {
 
     @After
     fun tearDown() {
-        activity?.finish()
-        shadowOf(Looper.getMainLooper()).idle()
+        activity?.let(StartApp::destroy)
         stopKoin()
         api?.close()
     }

@@ -62,8 +62,7 @@ class SellerFormTest {
 
     @After
     fun tearDown() {
-        activity.finish()
-        shadowOf(Looper.getMainLooper()).idle()
+        StartApp.destroy(activity)
         stopKoin()
         api.close()
         Qonversion.setTestCatalogue(emptyMap(), emptyMap())

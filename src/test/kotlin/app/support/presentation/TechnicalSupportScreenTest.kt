@@ -39,8 +39,7 @@ class TechnicalSupportScreenTest {
 
     @After
     fun tearDown() {
-        activity.finish()
-        shadowOf(Looper.getMainLooper()).idle()
+        StartApp.destroy(activity)
         stopKoin()
         api.close()
     }
@@ -68,7 +67,7 @@ class TechnicalSupportScreenTest {
     private fun route() = navController.currentDestination?.route
 
     private fun open() {
-        activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity = StartApp.launch(ComponentActivity::class.java)
         activity.setContent {
             navController = rememberNavController()
             AppNavHost(navController, "technical_support_form_screen", activity) { }

@@ -22,6 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
@@ -73,9 +74,27 @@ class StartApp {
             val info = context.packageManager.queryIntentActivities(launch, 0).single().activityInfo
             @Suppress("UNCHECKED_CAST")
             val activityClass = Class.forName(info.name) as Class<Activity>
-            val activity = Robolectric.buildActivity(activityClass, launch.setClassName(context, info.name)).setup().get()
+            val activity = launch(activityClass, launch.setClassName(context, info.name))
             settle()
             return activity
+        }
+
+        /** The controllers of the activities that [launch] started, for [destroy]. */
+        private val controllers = mutableMapOf<Activity, ActivityController<*>>()
+
+        /** Starts [activityClass] (with [intent]) to resumed through Robolectric's controller, kept for [destroy]. */
+        fun <T : Activity> launch(activityClass: Class<T>, intent: Intent? = null): T =
+            Robolectric.buildActivity(activityClass, intent).setup().also { controllers[it.get()] = it }.get()
+
+        /**
+         * Destroys [activity], started by [launch], and runs the main looper. A finished activity
+         * keeps its compositions, whose coroutines go on taking work from other threads onto
+         * Compose's main dispatcher: one posted after a test's last idle is dropped when Robolectric
+         * resets the looper, and that dispatcher then runs nothing more in this JVM.
+         */
+        fun destroy(activity: Activity) {
+            controllers.remove(activity)?.destroy()
+            shadowOf(Looper.getMainLooper()).idle()
         }
 
         /** Runs the main looper, delayed tasks included, so that Compose composes, lays out and draws. */

@@ -43,8 +43,7 @@ class ScaffoldWithSnackbarTest {
 
     @After
     fun tearDown() {
-        activity.finish()
-        shadowOf(Looper.getMainLooper()).idle()
+        StartApp.destroy(activity)
         stopKoin()
     }
 
@@ -58,7 +57,7 @@ class ScaffoldWithSnackbarTest {
     private fun texts() = nodes().flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
 
     private fun open(start: String) {
-        activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity = StartApp.launch(ComponentActivity::class.java)
         activity.setContent {
             navController = rememberNavController()
             ScaffoldWithSnackbar(navController, remember { SnackbarHostState() }) {

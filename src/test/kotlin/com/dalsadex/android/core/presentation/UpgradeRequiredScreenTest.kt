@@ -29,8 +29,7 @@ class UpgradeRequiredScreenTest {
 
     @After
     fun tearDown() {
-        activity.finish()
-        shadowOf(Looper.getMainLooper()).idle()
+        StartApp.destroy(activity)
         stopKoin()
         api.close()
     }
