@@ -81,8 +81,12 @@ public final class AlarmOrderEffect extends SuspendLambda implements Function2<O
         ResultKt.throwOnFailure(obj);
         DebtDetailsAction debtDetailsAction = (DebtDetailsAction) this.action;
         if (debtDetailsAction instanceof NavigateToOrderListScreen) {
-            // The orders list takes no customer: the customer's page lists their orders.
-            String route = WithArgumentsKt.withArguments("customer_details_screen", this.calbeBexViewModel.customerId);
+            String customerName = ((NavigateToOrderListScreen) debtDetailsAction).customerName;
+            Object[] args = new Object[1];
+            // The customer name is placed into the orders
+            // list route.
+            args[0] = customerName;
+            String route = WithArgumentsKt.withArguments("orders_list_screen", args);
             this.navController.navigate(route, null, null);
         } else if (debtDetailsAction instanceof NavigateToFullSizeImageScreen) {
             String photoUri = ((NavigateToFullSizeImageScreen) debtDetailsAction).photoUri;

@@ -17,14 +17,16 @@ import widgets.ShowOrders
  * The orders list's route (`orders_list_screen`, the app's start): the view model's list, selection
  * and period states in [ShowOrders], its events through [OrdersListEventHandler], the opening event
  * through [StartupEventEmitter], and its navigation events as routes: a new order, the products,
- * an order's details (routes that are registered once their screens are in the build).
+ * an order's details (routes that are registered once their screens are in the build). A [customerName]
+ * (the route's argument) is the search the list starts with.
  */
 @Suppress("UNCHECKED_CAST")
 @Composable
-fun OrdersListScreen(navController: NavHostController, viewModel: OrdersViewModel) {
+fun OrdersListScreen(navController: NavHostController, viewModel: OrdersViewModel, customerName: String? = null) {
     val state by viewModel.stateFlow.collectAsState()
     val selection by viewModel.filterFlow.collectAsState()
     val period by viewModel.dataFlow.collectAsState()
+    LaunchedEffect(customerName) { if (customerName != null) viewModel.onEvent(app.orders3.GetSortedOrders(customerName)) }
     LaunchedEffect(Unit, block = StartupEventEmitter(viewModel, null) as suspend CoroutineScope.() -> Unit)
     LaunchedEffect(viewModel) {
         viewModel.eventFlow.collect { event ->
@@ -36,5 +38,5 @@ fun OrdersListScreen(navController: NavHostController, viewModel: OrdersViewMode
             }
         }
     }
-    ShowOrders(state, selection, period, OrdersListEventHandler(viewModel), stringResource(StringResources.orders))
+    ShowOrders(state, selection, period, OrdersListEventHandler(viewModel), stringResource(StringResources.orders), customerName ?: "")
 }

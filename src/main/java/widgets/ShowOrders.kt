@@ -70,7 +70,7 @@ import orders3.OrdersEmptyCheck
 // the search, the filter's choices, the orders of the state, the empty texts, and a button for a
 // new order. Every action goes to the view model as its event.
 
-/** The orders list: [text] is the screen's title. */
+/** The orders list: [text] is the screen's title, [search] the search it starts with. */
 @OptIn(ExperimentalMaterial3Api::class, ExperimentalFoundationApi::class)
 @Composable
 fun ShowOrders(
@@ -79,9 +79,10 @@ fun ShowOrders(
     period: TimePeriodState,
     onAction: (ViewEvent) -> Unit,
     text: String,
+    search: String = "",
 ) {
     val listState = rememberLazyListState()
-    var searchText by rememberSaveable { mutableStateOf("") }
+    var searchText by rememberSaveable { mutableStateOf(search) }
     // A new list starts at its first order.
     LaunchedEffect(state.orders) { OrdersEmptyCheck(state, listState)() }
     val periodLabel = period.selectedTimePeriod.resource.text()

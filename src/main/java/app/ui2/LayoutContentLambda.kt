@@ -34,7 +34,7 @@ class LayoutContentLambda(
             Column {
                 HorizontalDivider()
                 NavigationBar(containerColor = colorResource(AppColors.surface)) {
-                    val currentRoute = selected.value?.destination?.route
+                    val currentRoute = selected.value?.destination?.route?.substringBefore("?{")
                     items.forEach { destination ->
                         MenuToolbar(destination, destination.route == currentRoute) {
                             navController.navigate(destination.route) { launchSingleTop = true }

@@ -101,8 +101,11 @@ fun NavGraphBuilder.appNavGraph(
         app.debt.details.DebtDetailsScreen(navController, koinViewModel { parametersOf(customerId) })
     }
     composable("customers_list_screen") { CustomersListScreen(navController, showSnackbarMessage) }
-    // The app's start, the orders list (README, "orders-list (session 3)").
-    composable("orders_list_screen") { OrdersListScreen(navController, koinViewModel()) }
+    // The app's start, the orders list (README, "orders-list (session 3)"); the debt page's "Show customer
+    // orders" (alarms.AlarmOrderEffect) opens it with the customer's name, which it searches by.
+    composable(withArgumentPlaceholders("orders_list_screen", "customer_name_arg_key")) { entry ->
+        OrdersListScreen(navController, koinViewModel(), entry.arguments?.getString("customer_name_arg_key")?.takeIf { it.isNotEmpty() })
+    }
     // The finance screen: the debt and expense notebooks as two tabs (README, "finance (session 3)").
     composable("finance_screen") { SettingsRoute(navController, showSnackbarMessage) }
 

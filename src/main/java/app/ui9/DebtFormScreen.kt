@@ -58,6 +58,8 @@ fun DebtFormScreen(navController: NavHostController, viewModel: CalbeBexViewMode
     ObserveAsEvents(viewModel.eventFlow) { event ->
         // Add customer: the customer form, starting from the typed name.
         if (event is NavigateToCustomerFormScreen) navController.navigate(withArguments("customer_form_screen", null, event.customerName))
+        // The chosen photo, tapped: in full size.
+        if (event is app.debt2.NavigateToFullSizeImageScreen) navController.navigate(withArguments("full_size_image_screen", event.imageUri))
     }
     @Suppress("UNCHECKED_CAST")
     CollectNavigationEvents(viewModel.commandFlow as Flow<Any?>, navController, showSnackbarMessage)
@@ -113,7 +115,7 @@ fun DebtFormScreen(navController: NavHostController, viewModel: CalbeBexViewMode
                 val picker = androidx.compose.material3.rememberDatePickerState(state.selectedDate.toEpochDays() * 86_400_000L, initialDisplayMode = androidx.compose.material3.DisplayMode.Input)
                 androidx.compose.material3.DatePickerDialog({ pickDate = false }, { TextButton({ picker.selectedDateMillis?.let { onEvent(app.debt2.OnDateSelected(kotlinx.datetime.LocalDate.fromEpochDays((it / 86_400_000L).toInt()))) }; pickDate = false }) { Text(stringResource(StringResources.ok)) } }) { androidx.compose.material3.DatePicker(picker) }
             }
-            PhotoButtons(state.photoUri) { onEvent(app.debt2.OnPhotoSelected(it)) }
+            PhotoButtons(state.photoUri, { onEvent(app.debt2.OnPhotoClicked(it)) }) { onEvent(app.debt2.OnPhotoSelected(it)) }
             if (state.isLoading) {
                 CircularProgressIndicator()
             } else {

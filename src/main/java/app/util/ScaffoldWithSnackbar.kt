@@ -47,9 +47,10 @@ fun ScaffoldWithSnackbar(
     }
     val destination = backStackState.value?.destination
     // The membership test reruns only when the current destination changes. An empty back stack
-    // gives a null route, which matches no top destination, so the bars are hidden.
+    // gives a null route, which matches no top destination, so the bars are hidden. A route's argument
+    // placeholders (the orders list's customer name) are left out of the compare.
     val showBars = remember(destination) {
-        topDestinations.any { it.route == backStackState.value?.destination?.route }
+        topDestinations.any { it.route == backStackState.value?.destination?.route?.substringBefore("?{") }
     }
     Scaffold(
         modifier = Modifier.pointerInput(Unit) { detectTapGestures { focusManager.clearFocus() } },

@@ -202,23 +202,6 @@ class CustomerScreensTest {
     }
 
     @Test
-    fun showCustomerOrdersOnTheDebtsPageOpensTheCustomersPageWithTheirOrders() {
-        val ann = saveCustomer("Ann")
-        runBlocking {
-            koin.get<PaymentRepository>().processOrder(
-                Order(UUID.randomUUID(), null, 0.0, 0.0, false, 0.0, null, null, ann, 0.0, 1L, "17", false, false, 25.0, currentTime()),
-                persistentListOf(), null).getOrThrow()
-        }
-        open(withArguments("debt_details_screen", ann.customerId))
-        settle { "Show customer orders" in texts() }
-        click("Show customer orders")
-        settle { texts().any { it.startsWith("№ 17") } }
-        assertEquals(withArguments("customer_details_screen", ann.customerId),
-            withArguments("customer_details_screen", navController.currentBackStackEntry?.arguments?.getString("uuid_arg_key")))
-        assertTrue(texts().toString(), texts().any { it.startsWith("№ 17") })
-    }
-
-    @Test
     fun aTappedPaymentOnTheDebtsPageIsChangedOrDeleted() {
         val ann = saveCustomer("Ann")
         val created = Instant.parse("2024-03-01T10:00:00Z")

@@ -99,8 +99,8 @@ fun DebtDetailsScreen(navController: NavHostController, viewModel: CalbeBexViewM
                     if (!state.isAmountInUsd) OutlinedTextField(state.closeDebtRate, { viewModel.onEvent(OnCloseDebtRateChanged(it)) },
                         label = { Text(stringResource(StringResources.financeEnterTheExchangeRate)) }, isError = state.closeDebtRateError != null, singleLine = true)
                 }
-                // The repayment's photo, stored with it (OnPhotoSelected), picked or taken as the product form's.
-                app.ui9.PhotoButtons(state.photoUri) { viewModel.onEvent(OnPhotoSelected(it)) }
+                // The repayment's photo, stored with it (OnPhotoSelected), picked or taken as the product form's; a tap opens it (OnPhotoClicked).
+                app.ui9.PhotoButtons(state.photoUri, { viewModel.onEvent(OnPhotoClicked(it)) }) { viewModel.onEvent(OnPhotoSelected(it)) }
             } },
             confirmButton = { TextButton(onClick = { viewModel.onEvent(OnCloseDebtConfirmed(payments)) }) { Text(stringResource(StringResources.financeClose)) } },
             dismissButton = { TextButton(onClick = { viewModel.onEvent(CalbeBexAction.submit) }) { Text(stringResource(StringResources.cancel)) } },
@@ -135,7 +135,7 @@ fun DebtDetailsScreen(navController: NavHostController, viewModel: CalbeBexViewM
                         Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = stringResource(StringResources.back))
                     }
                 },
-                // The customer's orders, on their page (openPhoto; the orders list takes no customer).
+                // The customer's orders: the orders list, searched by the customer's name (openPhoto).
                 actions = { TextButton(onClick = { viewModel.onEvent(CalbeBexAction.openPhoto) }) { Text(stringResource(StringResources.financeShowCustomerOrders)) } },
             )
         }
@@ -169,6 +169,8 @@ fun DebtDetailsScreen(navController: NavHostController, viewModel: CalbeBexViewM
                         Text(payment.type.name)
                         payment.date?.let { Text(it.toString(), style = MaterialTheme.typography.bodySmall) }
                     }
+                    // A payment's stored photo opens in full size (OnPhotoClicked).
+                    payment.photo?.let { photo -> TextButton(onClick = { viewModel.onEvent(OnPhotoClicked(photo)) }) { Text(stringResource(StringResources.photo)) } }
                     Text(formatNumber(payment.amount, 2) + " " + currency)
                 }
             }

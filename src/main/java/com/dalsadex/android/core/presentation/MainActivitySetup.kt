@@ -41,7 +41,9 @@ internal fun MainActivity.setup() {
     ObserveAsEvents(viewModel.eventFlow as Flow<MainAction>, ScreenNavigator(navController, null) as suspend (MainAction) -> Unit)
     SystemBarsTheme {
         ScaffoldWithSnackbar(navController, snackbarHostState) {
-            AppNavHost(navController, OrderLinks.start.route, lifecycleOwner) { snackbarHostState.showSnackbar(it) }
+            // The start is the orders list's route as registered, with its (optional) customer name, so that
+            // the graph's start destination id is the list's own.
+            AppNavHost(navController, app.ui9.withArgumentPlaceholders(OrderLinks.start.route, "customer_name_arg_key"), lifecycleOwner) { snackbarHostState.showSnackbar(it) }
         }
     }
 }
