@@ -3,6 +3,7 @@ package app.route
 import app.measure.MeasureUnit
 import app.products.ProductManagementPage
 import app.ui9.withArgumentPlaceholders
+import app.ui9.encodeBase64Url
 import app.ui9.withArguments
 import java.util.UUID
 
@@ -25,5 +26,5 @@ object BarcodeUrlBuilder {
         unit: MeasureUnit? = null,
         page: ProductManagementPage? = null,
         barcode: String? = null,
-    ): String = withArguments("product_management_screen", productId, model, unit?.name, page?.name, barcode)
+    ): String = withArguments("product_management_screen", productId, encodeBase64Url(model), unit?.name, page?.name, encodeBase64Url(barcode))
 }

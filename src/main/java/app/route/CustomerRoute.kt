@@ -1,5 +1,6 @@
 package app.route
 
+import app.ui9.encodeBase64Url
 import app.ui9.withArguments
 import java.util.UUID
 
@@ -9,5 +10,5 @@ import java.util.UUID
  */
 object CustomerRoute {
     fun createRoute(customerId: UUID? = null, customerName: String? = null): String =
-        withArguments("customer_form_screen", customerId, customerName)
+        withArguments("customer_form_screen", customerId, encodeBase64Url(customerName))
 }

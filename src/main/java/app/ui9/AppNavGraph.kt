@@ -94,7 +94,7 @@ fun NavGraphBuilder.appNavGraph(
     }
     composable(withArgumentPlaceholders("customer_form_screen", "uuid_arg_key", "customer_name_arg_key")) { entry ->
         SetupScreen(navController, entry.arguments?.getString("uuid_arg_key")?.takeIf { it.isNotEmpty() },
-            entry.arguments?.getString("customer_name_arg_key")?.takeIf { it.isNotEmpty() }, showSnackbarMessage)
+            entry.getDecodedBundleString("customer_name_arg_key", true), showSnackbarMessage)
     }
     composable(withArgumentPlaceholders("debt_details_screen", "customer_id")) { entry ->
         val customerId = UUID.fromString(entry.arguments?.getString("customer_id"))
@@ -142,10 +142,10 @@ fun NavGraphBuilder.appNavGraph(
     // from, and the page, whose movements page is not in the build (README, "product-form (session 4)").
     composable(app.route.BarcodeUrlBuilder.route) { entry ->
         val argument = { key: String -> entry.arguments?.getString(key)?.takeIf { it.isNotEmpty() } }
-        app.features.ProductManagementScreens.productManagement(navController, argument("uuid_arg_key"), argument("product_model_arg_key"),
+        app.features.ProductManagementScreens.productManagement(navController, argument("uuid_arg_key"), entry.getDecodedBundleString("product_model_arg_key", true),
             argument("unit_arg_key")?.let { app.measure.MeasureUnit.valueOf(it) },
             argument("product_management_screen_page_arg_key")?.let { app.products.ProductManagementPage.valueOf(it) } ?: app.products.ProductManagementPage.PRODUCT_FORM,
-            argument("barcode_arg_key"), showSnackbarMessage)
+            entry.getDecodedBundleString("barcode_arg_key", true), showSnackbarMessage)
     }
     // A photo in full size, as the order details, the cart and the product screens open it.
     composable(app.route.BarcodeLinkFormatter.route) { entry ->

@@ -564,24 +564,3 @@ fun EventLogger.logEventProperty(
     (this as QueryDatabase).query(id, property, null)
 }
 
-// Empty values become null; decode base64 if decode is true, otherwise return the value as is
-fun decodeBase64IfNeeded(value: String?, decode: Boolean): String? {
-    // Null and empty strings both give null, even when decode is false. The decoder uses the
-    // URL-safe alphabet ('-' and '_') and throws IllegalArgumentException on malformed input.
-    // java.util.Base64 is available on Android from API 26 (Oreo).
-    if (value.isNullOrEmpty()) return null
-    return if (decode) {
-        String(Base64.getUrlDecoder().decode(value), Charsets.UTF_8)
-    } else {
-        value
-    }
-}
-
-/**
- * Missing arguments and a missing key both give null before any decoding is tried.
- */
-fun NavBackStackEntry.getDecodedBundleString(key: String?, decode: Boolean): String? {
-    val bundle = arguments ?: return null
-    val value = bundle.getString(key) ?: return null
-    return decodeBase64IfNeeded(value, decode)
-}

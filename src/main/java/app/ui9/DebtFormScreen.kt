@@ -57,7 +57,7 @@ fun DebtFormScreen(navController: NavHostController, viewModel: CalbeBexViewMode
     val onEvent = remember(viewModel) { CalbeBexEventHandler(0, viewModel) }
     ObserveAsEvents(viewModel.eventFlow) { event ->
         // Add customer: the customer form, starting from the typed name.
-        if (event is NavigateToCustomerFormScreen) navController.navigate(withArguments("customer_form_screen", null, event.customerName))
+        if (event is NavigateToCustomerFormScreen) navController.navigate(withArguments("customer_form_screen", null, encodeBase64Url(event.customerName)))
         // The chosen photo, tapped: in full size.
         if (event is app.debt2.NavigateToFullSizeImageScreen) navController.navigate(withArguments("full_size_image_screen", event.imageUri))
     }

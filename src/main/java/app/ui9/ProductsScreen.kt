@@ -433,7 +433,7 @@ fun SelectionConfirmationDialog(
 suspend fun NavigationDestination.handle(navController: NavHostController, pagerState: PagerState) {
     when (this) {
         is NavigateToProductFormScreen -> navController.navigate(
-            withArguments("product_management_screen", productId, model, lastProductUnit, ProductManagementPage.PRODUCT_FORM, null)
+            withArguments("product_management_screen", productId, encodeBase64Url(model), lastProductUnit, ProductManagementPage.PRODUCT_FORM, null)
         )
         is NavigateToProductMovementScreen -> navController.navigate(
             withArguments("product_management_screen", productId, null, null, ProductManagementPage.PRODUCT_MOVEMENT, null)

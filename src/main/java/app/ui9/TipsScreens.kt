@@ -626,13 +626,6 @@ fun ScreenTitleBar(
     }
 }
 
-/**
- * Null stays null. The URL alphabet uses '-' and '_' in place of '+' and '/', keeps '=' padding,
- * and turns "hi" into "aGk=".
- */
-fun encodeBase64Url(value: String?): String? =
-    value?.let { Base64.getUrlEncoder().encodeToString(it.toByteArray(Charsets.UTF_8)) }
-
 fun logException(exception: Exception, logger: Logger, message: String?) {
     val exceptionMessage = exception.message
     // The message line is written only when the exception has a message. A null message argument

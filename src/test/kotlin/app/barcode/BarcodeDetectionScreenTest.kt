@@ -34,6 +34,7 @@ import com.google.mlkit.common.sdkinternal.MlKitContext
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.oned.EAN13Writer
 import app.ui9.AppNavHost
+import app.ui9.getDecodedBundleString
 import app.ui9.withArguments
 import com.dalsadex.android.StartApp
 import java.nio.ByteBuffer
@@ -247,7 +248,7 @@ class BarcodeDetectionScreenTest {
         click("Create product")
         settle { route().startsWith("product_management_screen") }
         assertEquals("product_management_screen", route().substringBefore('?'))
-        assertEquals("0000000000017", navController.currentBackStackEntry?.arguments?.getString("barcode_arg_key"))
+        assertEquals("0000000000017", navController.currentBackStackEntry?.getDecodedBundleString("barcode_arg_key", true))
     }
 
     @Test

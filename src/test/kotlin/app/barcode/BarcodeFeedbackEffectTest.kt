@@ -11,6 +11,7 @@ import app.checkout.NavigateToProductFormScreen
 import app.checkout.NavigationActions
 import app.config.AppConfig
 import app.ui9.AppNavHost
+import app.ui9.getDecodedBundleString
 import com.dalsadex.android.StartApp
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -59,7 +60,7 @@ class BarcodeFeedbackEffectTest {
         effect(NavigateToProductFormScreen("4780001112223"))
         settle()
         assertEquals("product_management_screen", navController.currentDestination?.route?.substringBefore('?'))
-        assertEquals("4780001112223", navController.currentBackStackEntry?.arguments?.getString("barcode_arg_key"))
+        assertEquals("4780001112223", navController.currentBackStackEntry?.getDecodedBundleString("barcode_arg_key", true))
 
         effect(NavigationActions.dismiss)
         val vibrator = (activity.getSystemService(Context.VIBRATOR_MANAGER_SERVICE) as VibratorManager).defaultVibrator

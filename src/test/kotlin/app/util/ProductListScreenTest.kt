@@ -1,7 +1,6 @@
 package app.util
 
 import com.dalsadex.android.StartApp
-import android.net.Uri
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
@@ -81,8 +80,8 @@ class ProductListScreenTest {
     private fun open(items: List<ProductItem>) {
         controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
         activity = controller.get()
-        // The list as JSON, URL-encoded in the route as a navigation argument is.
-        val route = withArguments("order_preview_screen", Uri.encode(Json.encodeToString(ListSerializer(ProductItem.serializer()), items)))
+        // The list as JSON, in the route as the order form puts it (withArguments encodes it).
+        val route = withArguments("order_preview_screen", Json.encodeToString(ListSerializer(ProductItem.serializer()), items))
         // From the sign-in screen, which stands here for the order form that opens the preview.
         activity.setContent {
             navController = rememberNavController()

@@ -1,0 +1,94 @@
+package app.ui9
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.rememberNavController
+import app.cash.sqldelight.db.QueryResult
+import app.cash.sqldelight.db.SqlDriver
+import app.database.migration.QueryDatabase
+import app.debt.LocalApi
+import com.dalsadex.android.StartApp
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * A route's arguments reach their screen as the opener sent them, through the app's navigation host
+ * over the started app's Koin and database: a typed customer name with '?', '#' and '%' (the free
+ * text of a route of several arguments, Base64 as the first commit's destinations read it) and a
+ * picked photo's URI with an escape in it (URI-encoded by withArguments).
+ */
+@RunWith(RobolectricTestRunner::class)
+class RouteArgumentsTest {
+    private val api = LocalApi()
+    private lateinit var activity: ComponentActivity
+    private lateinit var navController: NavHostController
+
+    @After
+    fun tearDown() {
+        StartApp.destroy(activity)
+        stopKoin()
+        api.close()
+    }
+
+    private fun texts() = StartApp.nodeTexts(activity)
+
+    private fun settle(done: () -> Boolean) = StartApp.waitUntil(4000, done = done)
+
+    /** Opens the debt form from the finance screen, as its add button does. */
+    private fun openDebtForm() {
+        loadKoinModules(module { single { api.client } })
+        activity = StartApp.launch(ComponentActivity::class.java)
+        activity.setContent {
+            navController = rememberNavController()
+            AppNavHost(navController, "auth", activity) { }
+        }
+        settle { ::navController.isInitialized }
+        StartApp.tap(activity, "Log in")
+        navController.navigate("debt_form_screen")
+        settle { "New debt" in texts() }
+    }
+
+    @Test
+    fun aTypedNameGoesToTheCustomerFormAsTyped() {
+        val name = "Who? #2 50%"
+        openDebtForm()
+        StartApp.typeInto(activity, "Customer", name)
+        StartApp.tap(activity, "Add")
+        settle { "New customer" in texts() && name in StartApp.screenTexts(activity) }
+        assertTrue(StartApp.screenTexts(activity).toString(), name in StartApp.screenTexts(activity))
+        StartApp.tap(activity, "Create customer")
+        val driver: SqlDriver = GlobalContext.get().get<QueryDatabase>()
+        fun stored() = driver.executeQuery(null, "SELECT name FROM customerEntity", { c ->
+            val names = mutableListOf<String>()
+            while (c.next().value) names += c.getString(0)!!
+            QueryResult.Value(names.toList())
+        }, 0).value
+        settle { stored().isNotEmpty() }
+        assertEquals(listOf(name), stored())
+    }
+
+    @Test
+    fun aPickedPhotosUriOpensInFullSizeAsPicked() {
+        openDebtForm()
+        StartApp.tap(activity, "Gallery")
+        val picked = "content://com.android.providers.media.documents/document/image%3A1000"
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.parse(picked)))
+        settle { "Photo" in texts() }
+        StartApp.tap(activity, "Photo")
+        settle { navController.currentDestination?.route?.startsWith("full_size_image_screen") == true }
+        assertEquals(picked, navController.currentBackStackEntry?.arguments?.getString("image_uri_arg_key"))
+    }
+}
