@@ -88,9 +88,10 @@ public final class ScreenNavigator extends SuspendLambda implements Function2<Ob
         }
 
         NavController controller = navigator;
-        // Pops up to the start destination, inclusive.
+        // Pops the whole back stack (up to the graph, inclusive): after a signed-out start the start
+        // destination is no longer on it, and the sign-in would stay below the orders list.
         controller.navigate(route, options -> {
-          options.popUpTo(controller.getGraph().getStartDestinationId(), popUpTo -> {
+          options.popUpTo(controller.getGraph().getId(), popUpTo -> {
             popUpTo.setInclusive(true);
             return Unit.INSTANCE;
           });
