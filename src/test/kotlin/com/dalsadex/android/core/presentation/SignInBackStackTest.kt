@@ -32,8 +32,7 @@ class SignInBackStackTest {
 
     @After
     fun tearDown() {
-        activity.finish()
-        shadowOf(Looper.getMainLooper()).idle()
+        StartApp.destroy(activity)
         stopKoin()
         System.clearProperty("dalsadex.server.url")
         server.close()
