@@ -82,6 +82,13 @@ class OrdersListTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /** Long-presses the order numbered [number] in the list. */
+    private fun longPress(number: Long) {
+        nodes().first { node -> SemanticsActions.OnLongClick in node.config && node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "$number" } }
+            .config[SemanticsActions.OnLongClick].action!!()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     private fun shows(number: Long) = texts().any { it.contains("$number") }
 
     @Test
@@ -139,9 +146,7 @@ class OrdersListTest {
         activity = StartApp.openLauncherActivity()
         settle { shows(1007) && shows(1008) }
 
-        nodes().first { node -> SemanticsActions.OnLongClick in node.config && node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "1007" } }
-            .config[SemanticsActions.OnLongClick].action!!()
-        shadowOf(Looper.getMainLooper()).idle()
+        longPress(1007)
         click("Delete")
         settle { ShadowDialog.getLatestDialog()?.isShowing == true }
         // The confirmation is a dialog of its own window, whose nodes come with the activity's.
@@ -159,9 +164,7 @@ class OrdersListTest {
         save(1008)
         activity = StartApp.openLauncherActivity()
         settle { shows(1007) && shows(1008) }
-        nodes().first { node -> SemanticsActions.OnLongClick in node.config && node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "1007" } }
-            .config[SemanticsActions.OnLongClick].action!!()
-        shadowOf(Looper.getMainLooper()).idle()
+        longPress(1007)
         click("Choose all")
         click("Delete")
         settle { ShadowDialog.getLatestDialog()?.isShowing == true }
@@ -177,9 +180,7 @@ class OrdersListTest {
         save(1007)
         activity = StartApp.openLauncherActivity()
         settle { shows(1007) }
-        nodes().first { node -> SemanticsActions.OnLongClick in node.config && node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "1007" } }
-            .config[SemanticsActions.OnLongClick].action!!()
-        shadowOf(Looper.getMainLooper()).idle()
+        longPress(1007)
         assertFalse(texts().toString(), "Delete" in texts())
     }
 

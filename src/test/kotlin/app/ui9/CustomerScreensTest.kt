@@ -99,14 +99,27 @@ class CustomerScreensTest {
         return customer
     }
 
+    /** Saves an order numbered [number] of 25.0 for [customer] through the app's repository. */
+    private fun saveOrder(customer: Customer, number: String) {
+        runBlocking {
+            koin.get<PaymentRepository>().processOrder(
+                Order(UUID.randomUUID(), null, 0.0, 0.0, false, 0.0, null, null, customer, 0.0, 1L, number, false, false, 25.0, currentTime()),
+                persistentListOf(), null).getOrThrow()
+        }
+    }
+
+    /** Saves a payment of [amount] for [customer] through the app's repository: a debt unless [type] says else. */
+    private fun saveDebt(customer: Customer, amount: Double, type: PaymentType = PaymentType.DEBT, at: Instant = Instant.parse("2024-03-01T10:00:00Z")) {
+        runBlocking {
+            koin.get<ProductApiRepository>().syncProduct(
+                Payment(UUID.randomUUID(), amount, null, customer.customerId, null, type, false, null, at, at, null, null)).getOrThrow()
+        }
+    }
+
     @Test
     fun aSavedCustomerIsListedAndTheirPageShowsThemAndTheirOrder() {
         val ann = saveCustomer("Ann")
-        runBlocking {
-            koin.get<PaymentRepository>().processOrder(
-                Order(UUID.randomUUID(), null, 0.0, 0.0, false, 0.0, null, null, ann, 0.0, 1L, "17", false, false, 25.0, currentTime()),
-                persistentListOf(), null).getOrThrow()
-        }
+        saveOrder(ann, "17")
         // From the customers list, where a tap on the customer opens their page.
         open("customers_list_screen")
         settle { "Ann Riga" in texts() }
@@ -158,11 +171,7 @@ class CustomerScreensTest {
     @Test
     fun aRepaymentEnteredOnTheDebtsPageLowersTheDebt() {
         val ann = saveCustomer("Ann")
-        val created = Instant.parse("2024-03-01T10:00:00Z")
-        runBlocking {
-            koin.get<ProductApiRepository>().syncProduct(
-                Payment(UUID.randomUUID(), 100.0, null, ann.customerId, null, PaymentType.DEBT, false, null, created, created, null, null)).getOrThrow()
-        }
+        saveDebt(ann, 100.0)
         open(withArguments("debt_details_screen", ann.customerId))
         settle { texts().any { it.startsWith("Total debt: 100") } && "Close debt" in texts() }
         assertTrue(texts().toString(), "Ann" in texts())
@@ -180,11 +189,7 @@ class CustomerScreensTest {
     @Test
     fun aPhotoPickedWhenClosingADebtIsStoredWithTheRepayment() {
         val ann = saveCustomer("Ann")
-        val created = Instant.parse("2024-03-01T10:00:00Z")
-        runBlocking {
-            koin.get<ProductApiRepository>().syncProduct(
-                Payment(UUID.randomUUID(), 100.0, null, ann.customerId, null, PaymentType.DEBT, false, null, created, created, null, null)).getOrThrow()
-        }
+        saveDebt(ann, 100.0)
         open(withArguments("debt_details_screen", ann.customerId))
         settle { "Close debt" in texts() }
         click("Close debt")
@@ -204,11 +209,7 @@ class CustomerScreensTest {
     @Test
     fun showCustomerOrdersOnTheDebtsPageOpensTheCustomersPageWithTheirOrders() {
         val ann = saveCustomer("Ann")
-        runBlocking {
-            koin.get<PaymentRepository>().processOrder(
-                Order(UUID.randomUUID(), null, 0.0, 0.0, false, 0.0, null, null, ann, 0.0, 1L, "17", false, false, 25.0, currentTime()),
-                persistentListOf(), null).getOrThrow()
-        }
+        saveOrder(ann, "17")
         open(withArguments("debt_details_screen", ann.customerId))
         settle { "Show customer orders" in texts() }
         click("Show customer orders")
@@ -221,12 +222,8 @@ class CustomerScreensTest {
     @Test
     fun aTappedPaymentOnTheDebtsPageIsChangedOrDeleted() {
         val ann = saveCustomer("Ann")
-        val created = Instant.parse("2024-03-01T10:00:00Z")
-        runBlocking {
-            listOf(100.0 to PaymentType.DEBT, 40.0 to PaymentType.REPAYMENT).forEach { (amount, type) ->
-                koin.get<ProductApiRepository>().syncProduct(Payment(UUID.randomUUID(), amount, null, ann.customerId, null, type, false, null, created, created, null, null)).getOrThrow()
-            }
-        }
+        saveDebt(ann, 100.0)
+        saveDebt(ann, 40.0, PaymentType.REPAYMENT)
         open(withArguments("debt_details_screen", ann.customerId))
         settle { texts().any { it.startsWith("Total debt: 60") } && "REPAYMENT" in texts() }
 
@@ -245,11 +242,7 @@ class CustomerScreensTest {
     @Test
     fun aDebtRecalculatedAtAUsdRateCountsInDollars() {
         val ann = saveCustomer("Ann")
-        val created = Instant.parse("2024-03-01T10:00:00Z")
-        runBlocking {
-            koin.get<ProductApiRepository>().syncProduct(
-                Payment(UUID.randomUUID(), 100.0, null, ann.customerId, null, PaymentType.DEBT, false, null, created, created, null, null)).getOrThrow()
-        }
+        saveDebt(ann, 100.0)
         open(withArguments("debt_details_screen", ann.customerId))
         settle { texts().any { it.startsWith("Total debt: 100") } && "Recalculate" in texts() }
         click("Recalculate")
@@ -263,11 +256,7 @@ class CustomerScreensTest {
     @Test
     fun aCustomerWhoOwesIsNotDeletedAndTheListSaysSo() {
         val ann = saveCustomer("Ann")
-        val now = kotlinx.datetime.Clock.System.now()
-        runBlocking {
-            koin.get<ProductApiRepository>().syncProduct(
-                Payment(UUID.randomUUID(), 100.0, null, ann.customerId, null, PaymentType.DEBT, false, null, now, now, null, null)).getOrThrow()
-        }
+        saveDebt(ann, 100.0, at = kotlinx.datetime.Clock.System.now())
         open("customers_list_screen")
         settle { "Ann Riga" in texts() }
         nodes(true).first { SemanticsActions.OnLongClick in it.config && it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == "Ann Riga" } }
