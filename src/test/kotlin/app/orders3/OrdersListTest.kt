@@ -137,41 +137,35 @@ class OrdersListTest {
         assertFalse(texts().toString(), shows(1008))
     }
 
+    /** The bar's delete, then the confirmation's: a dialog of its own window, whose nodes come with the activity's. */
+    private fun deleteThroughTheDialog() {
+        click("Delete")
+        settle { ShadowDialog.getLatestDialog()?.isShowing == true }
+        nodes().first { node -> SemanticsActions.OnClick in node.config && node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Delete" } }
+            .config[SemanticsActions.OnClick].action!!()
+    }
+
     @Test
-    fun aLongPressedOrderIsDeletedThroughTheDialog() {
+    fun aLongPressedOrderIsDeletedThroughTheDialogAndChooseAllSelectsEveryListedOrder() {
         // Where the market keeps orders from changes after a day, only an administrator deletes them.
         seller = sellerOf("ADMINISTRATOR")
         save(1007)
         save(1008)
+        save(1009)
         activity = StartApp.openLauncherActivity()
-        settle { shows(1007) && shows(1008) }
+        settle { shows(1007) && shows(1008) && shows(1009) }
 
         longPress(1007)
-        click("Delete")
-        settle { ShadowDialog.getLatestDialog()?.isShowing == true }
-        // The confirmation is a dialog of its own window, whose nodes come with the activity's.
-        nodes().first { node -> SemanticsActions.OnClick in node.config && node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Delete" } }
-            .config[SemanticsActions.OnClick].action!!()
+        deleteThroughTheDialog()
         settle { !shows(1007) }
         assertFalse(texts().toString(), shows(1007))
-        assertTrue(texts().toString(), shows(1008))
-    }
+        assertTrue(texts().toString(), shows(1008) && shows(1009))
 
-    @Test
-    fun chooseAllSelectsEveryListedOrderToDelete() {
-        seller = sellerOf("ADMINISTRATOR")
-        save(1007)
-        save(1008)
-        activity = StartApp.openLauncherActivity()
-        settle { shows(1007) && shows(1008) }
-        longPress(1007)
+        longPress(1008)
         click("Choose all")
-        click("Delete")
-        settle { ShadowDialog.getLatestDialog()?.isShowing == true }
-        nodes().first { node -> SemanticsActions.OnClick in node.config && node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Delete" } }
-            .config[SemanticsActions.OnClick].action!!()
-        settle { !shows(1007) && !shows(1008) }
-        assertFalse(texts().toString(), shows(1007) || shows(1008))
+        deleteThroughTheDialog()
+        settle { !shows(1008) && !shows(1009) }
+        assertFalse(texts().toString(), shows(1008) || shows(1009))
     }
 
     @Test

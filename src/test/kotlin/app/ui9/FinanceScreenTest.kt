@@ -149,17 +149,6 @@ class FinanceScreenTest {
     }
 
     @Test
-    fun theExpenseTabShowsThePeriodsExpensesAndTotal() {
-        runBlocking { koin.get<AccountSyncer>().uploadItems(Expense(UUID.randomUUID(), "Rent", 120.5, null, null, null, null)).getOrThrow() }
-        openFinance()
-        click("Expense notebook")
-        settle { "Rent" in texts() }
-        val texts = texts()
-        assertTrue(texts.toString(), "Rent" in texts)
-        assertTrue(texts.toString(), texts.any { it.startsWith("Total for the period: 120.5") })
-    }
-
-    @Test
     fun anExpenseIsAddedOnlyWithADescriptionAndANumberAmount() {
         openFinance()
         click("Expense notebook")

@@ -169,6 +169,11 @@ class ScreensTest {
         navController.navigate("forgot_password_screen")
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(texts().toString(), "Reset password" in texts())
+        // Without a phone number nothing is sent and the code page does not open.
+        click("Continue")
+        settle()
+        assertTrue(api.requests.toString(), api.requests.isEmpty())
+        assertTrue(texts().toString(), "Confirmation code" !in texts())
 
         type("998", "901234567")
         click("Continue")
@@ -191,15 +196,6 @@ class ScreensTest {
         assertEquals("login_screen", navController.currentDestination?.route)
     }
 
-    @Test
-    fun forgotPasswordSendsNothingWithoutAPhoneNumber() {
-        open("forgot_password_screen")
-        click("Continue")
-        settle()
-        assertTrue(api.requests.toString(), api.requests.isEmpty())
-        assertTrue(texts().toString(), "Confirmation code" !in texts())
-    }
-
     private fun qonversionIdentity(): String? {
         var identity: String? = null
         Qonversion.shared.userInfo(object : QonversionUserCallback {
@@ -215,6 +211,11 @@ class ScreensTest {
         click("Register")
         settle { navController.currentDestination?.route == "registration_screen" }
         assertTrue(texts().toString(), "Registration" in texts())
+        // Without a phone number nothing is sent and the market page does not open.
+        click("Continue")
+        settle()
+        assertTrue(api.requests.toString(), api.requests.isEmpty())
+        assertTrue(texts().toString(), "Market name" !in texts())
 
         type("998", "901234567", "shop@example.uz")
         click("Continue")
@@ -251,15 +252,6 @@ class ScreensTest {
         click(language.Language.ENGLISH.flag)
         settle { navController.currentDestination?.route == "change_language_screen" }
         assertEquals("change_language_screen", navController.currentDestination?.route)
-    }
-
-    @Test
-    fun registrationSendsNothingWithoutAPhoneNumber() {
-        open("registration_screen")
-        click("Continue")
-        settle()
-        assertTrue(api.requests.toString(), api.requests.isEmpty())
-        assertTrue(texts().toString(), "Market name" !in texts())
     }
 
     @Test
