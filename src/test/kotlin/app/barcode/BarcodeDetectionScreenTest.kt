@@ -188,18 +188,6 @@ class BarcodeDetectionScreenTest {
     }
 
     @Test
-    fun aCameraFrameOfAProductsBarcodeIsReadIntoTheScanner() {
-        openTheScannerFromTheOrderForm()
-        val onEvent = BarcodeEventAdapter(scanner())
-        val frame = Frame(eanPicture("4780001112228"), 240)
-        // The screen's analyzer, its reads handed to the view model as the screen hands them.
-        QrCodeAnalyzer { onEvent(BarcodeDetected(it as String)) }.analyze(frame)
-        settle { "Green tea" in texts() }
-        assertTrue(texts().toString(), "Green tea" in texts() && "1" in texts())
-        assertTrue(frame.closed)
-    }
-
-    @Test
     fun aCameraFrameTooSmallForMlKitReportsNothingAndIsClosedWithItsImage() {
         // ML Kit started as the scanner screen starts it, its registrars from the app's manifest.
         MlKitContext.initializeIfNeeded(RuntimeEnvironment.getApplication())
@@ -222,12 +210,16 @@ class BarcodeDetectionScreenTest {
     }
 
     @Test
-    fun aDetectedProductGoesToTheOrdersLinesAndTheScannerCloses() {
+    fun aCameraFrameOfAProductsBarcodeIsReadIntoTheScannerAndItsProductGoesToTheOrdersLines() {
         openTheScannerFromTheOrderForm()
         assertTrue(route(), route().startsWith("barcode_detection_screen"))
-        detect("4780001112228")
+        val onEvent = BarcodeEventAdapter(scanner())
+        val frame = Frame(eanPicture("4780001112228"), 240)
+        // The screen's analyzer, its reads handed to the view model as the screen hands them.
+        QrCodeAnalyzer { onEvent(BarcodeDetected(it as String)) }.analyze(frame)
         settle { "Green tea" in texts() }
         assertTrue(texts().toString(), "Green tea" in texts() && "1" in texts())
+        assertTrue(frame.closed)
 
         click("OK")
         settle { route().startsWith("order_form_screen") && "12.5" in texts() }
