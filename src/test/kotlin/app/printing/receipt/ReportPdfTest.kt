@@ -176,7 +176,8 @@ class ReportPdfTest {
         // Ann's three orders with their status, the total less the declined one; Bob's order is not there.
         listOf("Customer report", "Made with Dalsadex", "Customer: Ann", "Phone: 555", "Paid", "Debt", "Canceled")
             .forEach { assertTrue(report, it in report) }
-        val flat = report.replace(" ", "")
+        // The date column wraps a time of two digits before "AM"/"PM" onto its own line.
+        val flat = report.replace(Regex("\\s"), "")
         listOf("M120Paid", "M230Debt", "M315Canceled", "Total50").forEach { assertTrue(report, it in flat) }
         assertFalse(report, "M940" in flat)
     }
