@@ -2,11 +2,17 @@ package server
 
 // Stand-in for the shop's HTTP API, which no one serves here: a small working server on this machine
 // (JDK HttpServer, a free local port) for the calls the app's Ktor client makes in the start and the
-// main jobs. Paths, requests and answers follow the app's own API classes: api/registerV2 (RegisterRequest
-// stores the market), api/loginV2 (name/password of a registered market give a token), api/seller (the
-// signed-in market's MarketInformation), api/sync/<kind> (a POST keeps the posted rows per market and kind,
-// a GET answers the asked page, ApiResponse<PaginationResponse>, with the kept rows), api/feedback (kept).
-// Other api/* calls get a 404. Answers are the ApiResponse wrapper {success, data, message, errors}.
+// main jobs. Paths, requests and answers follow the app's own API classes: `AccountApiClient`'s
+// registration (api/check_new_client_data and api/check_new_market_data check the steps, api/registerV2
+// stores the market and its owner's account), sign-in (api/loginV2: phone and password of an account
+// give a token), forgotten password (api/call_password "calls" the phone with a code, kept in [calls];
+// api/confirm_phone checks it and lets that device set a new password) and api/change_password;
+// api/seller (GET: the signed-in account's MarketInformation; POST: the seller form's new or edited
+// seller, an account of the market too); api/sync/<kind> (a POST keeps the posted rows per market and
+// kind, a GET answers the asked page, ApiResponse<PaginationResponse>, with the kept rows);
+// api/feedback (kept); api/register_promocode (a code of [promocodes], once for each subscription user).
+// Other api/* calls get a 404. Answers are the ApiResponse wrapper {success, data, message, errors};
+// a refused field is named in errors ({"phone": ["..."]}), as the app's forms read them.
 
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
@@ -23,16 +29,28 @@ import java.net.InetSocketAddress
 import java.net.URLDecoder
 import java.time.Instant
 import java.util.UUID
+import kotlin.random.Random
 
 class ShopServer : AutoCloseable {
-    private class Market(val phone: String, val password: String, val name: String, val currency: String, val id: Int)
+    private class Market(val name: String, val currency: String, val id: Int, val ownerPhone: String)
+    /** One who signs in: the market's owner, or a seller of the form ([sellerId], its row among the market's "sellers"). */
+    private class Account(val id: Int, val phone: String, var password: String, val email: String?, val market: Market, val sellerId: String? = null)
     private class Row(val json: JsonElement, val keptAt: Instant)
+    private class Refused(val status: Int, override val message: String, val field: String? = null) : Exception(message)
 
-    private val markets = mutableMapOf<String, Market>()
-    private val tokens = mutableMapOf<String, Market>()
+    private val accounts = mutableMapOf<String, Account>()
+    private var ids = 0
+    private var marketIds = 0
+    private val tokens = mutableMapOf<String, Account>()
     /** Kept rows by market id, kind and the row's own id. */
     private val rows = mutableMapOf<Int, MutableMap<String, LinkedHashMap<String, Row>>>()
+    /** The phone whose code each device (its X-Device-ID) confirmed, for its new password. */
+    private val confirmed = mutableMapOf<String, String>()
     val feedback = mutableListOf<String>()
+    /** The last code said by the call of api/call_password to each phone. */
+    val calls = mutableMapOf<String, String>()
+    /** The promo codes the shop gave out; each registers the subscription user (its qonversion id) that used it. */
+    val promocodes = mutableMapOf<String, MutableSet<String>>()
     /** Each request's method and address, in order. */
     val requests = mutableListOf<String>()
 
@@ -50,48 +68,121 @@ class ShopServer : AutoCloseable {
             .associate { it.substringBefore('=') to URLDecoder.decode(it.substringAfter('='), "UTF-8") }
         val body = exchange.requestBody.readBytes().decodeToString()
         val post = exchange.requestMethod == "POST"
+        val request = body.takeIf { post && it.startsWith("{") }?.let { Json.parseToJsonElement(it).jsonObject } ?: JsonObject(emptyMap())
+        fun field(name: String) = (request[name] as? JsonPrimitive)?.takeIf { it !is JsonNull }?.content?.takeIf { it.isNotEmpty() }
+        fun required(name: String) = field(name) ?: throw Refused(422, "The $name is required", name)
         requests += "${exchange.requestMethod} ${exchange.requestURI}"
-        when {
-            path == "api/registerV2" && post -> register(exchange, Json.parseToJsonElement(body).jsonObject)
-            path == "api/loginV2" && post -> {
-                val market = markets[query["name"]]?.takeIf { it.password == query["password"] }
-                    ?: return send(exchange, 422, null, "The phone or password is wrong")
-                send(exchange, 200, JsonPrimitive(UUID.randomUUID().toString().also { tokens[it] = market }))
-            }
-            else -> {
-                val token = exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")
-                val market = tokens[token] ?: return send(exchange, 401, null, "Unauthenticated")
-                when {
-                    path == "api/seller" && !post -> send(exchange, 200, information(market))
-                    path.startsWith("api/sync/") -> sync(exchange, market, path.removePrefix("api/sync/"), post, body, query)
-                    path == "api/feedback" && post -> { feedback += body; send(exchange, 200, null) }
-                    else -> send(exchange, 404, null, "Not found")
+        val token = exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")
+        val account = tokens[token]
+        try {
+            when {
+                path == "api/check_new_client_data" && post -> {
+                    if (required("phone") in accounts) throw Refused(422, "The phone is taken", "phone")
+                    if (field("email") != null && accounts.values.any { it.email == field("email") }) throw Refused(422, "The email is taken", "email")
+                    send(exchange, 200, null)
                 }
+                path == "api/check_new_market_data" && post -> {
+                    listOf("market_name", "market_type", "currency").forEach(::required)
+                    send(exchange, 200, null)
+                }
+                path == "api/registerV2" && post -> {
+                    val phone = required("phone")
+                    if (phone in accounts) throw Refused(422, "The phone is taken", "phone")
+                    val password = password(required("password"), field("password_confirmation"))
+                    val market = Market(field("market_name").orEmpty(), field("currency").orEmpty(), ++marketIds, phone)
+                    send(exchange, 200, JsonPrimitive(signIn(Account(++ids, phone, password, field("email"), market).also { accounts[phone] = it })))
+                }
+                path == "api/loginV2" && post -> {
+                    val known = accounts[query["name"]]?.takeIf { it.password == query["password"] }
+                        ?: throw Refused(422, "The phone or password is wrong")
+                    send(exchange, 200, JsonPrimitive(signIn(known)))
+                }
+                path == "api/call_password" && post -> {
+                    val phone = required("phone").takeIf { it in accounts } ?: throw Refused(422, "No account has this phone", "phone")
+                    calls[phone] = Random.nextInt(10_000).toString().padStart(4, '0')
+                    send(exchange, 200, null)
+                }
+                path == "api/confirm_phone" && post -> {
+                    val phone = required("phone")
+                    if (calls[phone] == null || calls[phone] != field("code")) throw Refused(422, "The code is wrong", "code")
+                    calls.remove(phone)
+                    confirmed[exchange.requestHeaders.getFirst("X-Device-ID").orEmpty()] = phone
+                    send(exchange, 200, null)
+                }
+                path == "api/change_password" && post -> {
+                    // The signed-in account, or the one whose phone this device confirmed (the forgotten password).
+                    val changed = account ?: confirmed[exchange.requestHeaders.getFirst("X-Device-ID").orEmpty()]?.let(accounts::get)
+                        ?: throw Refused(401, "Unauthenticated")
+                    changed.password = password(required("password"), field("password_confirmation"))
+                    confirmed.values.remove(changed.phone)
+                    send(exchange, 200, null)
+                }
+                account == null -> throw Refused(401, "Unauthenticated")
+                path == "api/seller" && !post -> send(exchange, 200, information(account))
+                path == "api/seller" && post -> send(exchange, 200, seller(account.market, request, ::field, ::required))
+                path.startsWith("api/sync/") -> sync(exchange, account.market, path.removePrefix("api/sync/"), post, body, query)
+                path == "api/feedback" && post -> { feedback += body; send(exchange, 200, null) }
+                path == "api/register_promocode" && post -> {
+                    // A refused code is no error of the request: success false, as the app reads it.
+                    val users = promocodes[query["code"]]
+                    send(exchange, 200, null, success = users != null && users.add(query["qonversion_id"].orEmpty()))
+                }
+                else -> send(exchange, 404, null, "Not found")
             }
+        } catch (refused: Refused) {
+            send(exchange, refused.status, null, refused.message, refused.field)
         }
     }
 
-    private fun register(exchange: HttpExchange, request: JsonObject) {
-        fun field(name: String) = (request[name] as? JsonPrimitive)?.takeIf { it !is JsonNull }?.content
-        val phone = field("phone") ?: return send(exchange, 422, null, "The phone is required")
-        val password = field("password") ?: return send(exchange, 422, null, "The password is required")
-        if (phone in markets) return send(exchange, 422, null, "The phone is taken")
-        if (password != field("password_confirmation")) return send(exchange, 422, null, "The passwords differ")
-        val market = Market(phone, password, field("market_name").orEmpty(), field("currency").orEmpty(), markets.size + 1)
-        markets[phone] = market
-        send(exchange, 200, JsonPrimitive(UUID.randomUUID().toString().also { tokens[it] = market }))
+    private fun signIn(account: Account) = UUID.randomUUID().toString().also { tokens[it] = account }
+
+    private fun password(password: String, confirmation: String?) =
+        password.takeIf { it == confirmation } ?: throw Refused(422, "The passwords differ", "password_confirmation")
+
+    private fun sellers(market: Market) = rows.getOrPut(market.id) { mutableMapOf() }.getOrPut("sellers") { LinkedHashMap() }
+
+    private fun information(account: Account) = buildJsonObject {
+        val seller = account.sellerId?.let { sellers(account.market)[it]?.json?.jsonObject }
+        put("seller_type", seller?.get("seller_type") ?: JsonPrimitive("ADMINISTRATOR"))
+        put("rights", seller?.get("rights")?.takeIf { it is JsonArray } ?: JsonArray(emptyList()))
+        put("market", account.market.name)
+        put("currency", account.market.currency)
+        put("phone", account.phone)
+        put("id", account.id)
+        put("market_id", account.market.id)
+        put("is_active", seller?.get("is_active") ?: JsonPrimitive(true))
+        put("market_owner_phone", account.market.ownerPhone)
     }
 
-    private fun information(market: Market) = buildJsonObject {
-        put("seller_type", "OWNER")
-        put("rights", JsonArray(emptyList()))
-        put("market", market.name)
-        put("currency", market.currency)
-        put("phone", market.phone)
-        put("id", market.id)
-        put("market_id", market.id)
-        put("is_active", true)
-        put("market_owner_phone", market.phone)
+    /**
+     * The seller form: without seller_id a new seller of the market (phone and password, an account that
+     * signs in), with it the edited seller (a new password when one is sent). The answer is the kept Seller,
+     * which the sellers' sync pages give too.
+     */
+    private fun seller(market: Market, request: JsonObject, field: (String) -> String?, required: (String) -> String): JsonObject {
+        val kept = sellers(market)
+        val id = field("seller_id")
+        val old = id?.let { kept[it]?.json?.jsonObject ?: throw Refused(404, "No such seller") }
+        val account = accounts.values.firstOrNull { it.market == market && it.sellerId == id && id != null }
+        val phone = required("phone")
+        if (accounts[phone].let { it != null && it !== account }) throw Refused(422, "The phone is taken", "phone")
+        val password = account?.password?.takeIf { field("password") == null } ?: password(required("password"), field("password_confirmation"))
+        val sellerId = id ?: UUID.randomUUID().toString()
+        val now = Instant.now().toString()
+        val seller = JsonObject(request - setOf("password", "password_confirmation") + mapOf(
+            "seller_id" to JsonPrimitive(sellerId),
+            "is_active" to (old?.get("is_active") ?: JsonPrimitive(true)),
+            "created_at" to (old?.get("created_at") ?: JsonPrimitive(now)),
+            "updated_at" to JsonPrimitive(now),
+            "deleted_at" to (request["deleted_at"] ?: JsonNull),
+            "synced_at" to JsonPrimitive(now),
+        ))
+        account?.let { accounts.remove(it.phone) }
+        val edited = Account(account?.id ?: ++ids, phone, password, field("email"), market, sellerId).also { accounts[phone] = it }
+        tokens.replaceAll { _, signedIn -> if (signedIn === account) edited else signedIn }
+        kept.remove(sellerId)
+        kept[sellerId] = Row(seller, Instant.now())
+        return seller
     }
 
     /** A POST keeps each posted row under its id; a GET answers page `page` of the rows kept after `last_synced_at`. */
@@ -122,12 +213,13 @@ class ShopServer : AutoCloseable {
         })
     }
 
-    private fun send(exchange: HttpExchange, status: Int, data: JsonElement?, message: String? = null) {
+    private fun send(exchange: HttpExchange, status: Int, data: JsonElement?, message: String? = null, field: String? = null, success: Boolean = status in 200..299) {
         val bytes = buildJsonObject {
-            put("success", status in 200..299)
-            put("data", data ?: JsonNull)
+            put("success", success)
+            // An error's body is the app's ApiError, which has no data.
+            if (status in 200..299) put("data", data ?: JsonNull)
             put("message", message)
-            put("errors", JsonNull)
+            put("errors", field?.let { buildJsonObject { put(it, JsonArray(listOf(JsonPrimitive(message)))) } } ?: JsonNull)
         }.toString().toByteArray()
         exchange.responseHeaders.add("Content-Type", "application/json")
         exchange.sendResponseHeaders(status, bytes.size.toLong())

@@ -1,0 +1,226 @@
+package server
+
+import android.app.Activity
+import android.os.Looper
+import android.provider.Settings
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import app.coroutine2.Fetcher
+import app.onboarding2.MarketType
+import app.permissions.Permission
+import app.sellers.update.SellerType
+import auth.requests.RegisterRequest
+import com.dalsadex.android.StartApp
+import com.qonversion.android.sdk.Qonversion
+import com.qonversion.android.sdk.dto.entitlements.QEntitlement
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import app.items2.ItemRepository as AccountRepository
+
+/**
+ * The started app against the stub server, each job end to end through the app's screens: the
+ * forgotten password set again, the password changed in the settings, a seller made in the seller
+ * form, a promo code; each then checked by the server's next answer (a sign-in, the seller's market).
+ */
+@RunWith(RobolectricTestRunner::class)
+class ShopServerJobsTest {
+    private val server = ShopServer().also { System.setProperty("dalsadex.server.url", it.url) }
+    private var activity: Activity? = null
+    private val phone = "998901234567"
+
+    @After
+    fun stop() {
+        activity?.finish()
+        shadowOf(Looper.getMainLooper()).idle()
+        stopKoin()
+        System.clearProperty("dalsadex.server.url")
+        server.close()
+        Qonversion.setTestCatalogue(emptyMap(), emptyMap())
+    }
+
+    private fun accounts() = GlobalContext.get().get<AccountRepository>()
+
+    /** The market registered through the app's account repository, signed in or not. */
+    private fun register(signIn: Boolean) = runBlocking {
+        accounts().registerPassword(RegisterRequest(phone, "a@b.uz", "secret1", "secret1", "Corner shop", MarketType.RETAIL, "UZS")).getOrThrow()
+        if (signIn) accounts().login(phone, "secret1").getOrThrow()
+    }
+
+    private fun open(first: String) = StartApp.openLauncherActivity().also { activity = it }.also { settle { first in texts() } }
+
+    private fun texts() = StartApp.nodeTexts(activity!!)
+
+    private fun settle(done: () -> Boolean) = StartApp.waitUntil(20_000, activity, pauseMs = 100, done = done)
+
+    /** The clickable node with [label], a shown one first (a page the pager turned from has no size). */
+    private fun node(label: String): SemanticsNode = StartApp.semanticsNodes(activity!!).filter { node ->
+        SemanticsActions.OnClick in node.config && (node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } ||
+            label in node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty())
+    }.sortedBy { it.boundsInRoot.width == 0f }.first()
+
+    private fun click(label: String) {
+        node(label).config[SemanticsActions.OnClick].action!!()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Types into the shown text fields, in screen order (a page the pager turned from has no size). */
+    private fun type(vararg texts: String) {
+        val fields = StartApp.semanticsNodes(activity!!, false).filter { SemanticsActions.SetText in it.config && it.boundsInRoot.width > 0f }
+        texts.forEachIndexed { i, text ->
+            fields[i].config[SemanticsActions.SetText].action!!(AnnotatedString(text))
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    private fun signIn(password: String): Boolean {
+        type("998", "901234567", password)
+        click("Log in")
+        return settle { "Search orders" in texts() }
+    }
+
+    @Test
+    fun aForgottenPasswordIsSetAgainAndSignsIn() {
+        // The device's id, which the server's reset goes by (the code's phone is confirmed for this device).
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "device-1")
+        register(signIn = false)
+        open("Log in")
+        click("Log in")
+        settle { "Forgot your password?" in texts() }
+        click("Forgot your password?")
+        settle { "Reset password" in texts() }
+
+        type("998", "901234567")
+        click("Continue")
+        settle { "Confirmation code" in texts() }
+        val code = server.calls.getValue(phone)
+        // A wrong code is refused under the code field.
+        type(if (code == "0000") "1111" else "0000")
+        click("Continue")
+        assertTrue(texts().toString(), settle { "The code is wrong" in texts() })
+        click("OK")
+        type(code)
+        click("Continue")
+        settle { "The code is wrong" !in texts() && StartApp.semanticsNodes(activity!!, false).count { SemanticsActions.SetText in it.config && it.boundsInRoot.width > 0f } == 2 }
+
+        type("secret2", "secret2")
+        click("Continue")
+        settle { "Forgot your password?" in texts() }
+        assertTrue(server.requests.toString(), signIn("secret2"))
+        assertTrue(runBlocking { accounts().login(phone, "secret1") }.isFailure)
+    }
+
+    @Test
+    fun aPasswordChangedInTheSettingsSignsInInsteadOfTheOld() {
+        register(signIn = true)
+        open("Menu")
+        click("Menu")
+        settle { "Settings" in texts() }
+        click("Settings")
+        settle { "Change password" in texts() }
+        click("Change password")
+        settle { "Confirm the password" in texts() }
+        // Passwords that differ are refused under the confirmation.
+        type("secret2", "secret3")
+        click("Save")
+        assertTrue(texts().toString(), settle { "The passwords differ" in texts() })
+        click("OK")
+        type("secret2", "secret2")
+        click("Save")
+        settle { "Password changed" in texts() }
+
+        assertTrue(runBlocking { accounts().login(phone, "secret1") }.isFailure)
+        assertTrue(runBlocking { accounts().login(phone, "secret2") }.isSuccess)
+    }
+
+    @Test
+    fun aSellerMadeInTheFormSignsInToTheMarketWithItsRights() {
+        register(signIn = true)
+        // The plan allows five sellers: the test's own call on the subscription stand-in.
+        Qonversion.setTestCatalogue(emptyMap(), mapOf("users-3-5" to QEntitlement("users-3-5", true, null)))
+        open("Menu")
+        click("Menu")
+        settle { "Sellers" in texts() }
+        click("Sellers")
+        settle { StartApp.semanticsNodes(activity!!).any { "New seller" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() } }
+        click("New seller")
+        settle { "Save" in texts() }
+        StartApp.typeInto(activity!!, "Phone number", "901234568")
+        StartApp.typeInto(activity!!, "Password", "seller1")
+        StartApp.typeInto(activity!!, "Confirm the password", "seller1")
+        click("See all products")
+        click("Save")
+        settle { "Save" !in texts() && texts().any { it.endsWith("901234568") } }
+        val sellerPhone = texts().single { it.endsWith("901234568") }
+
+        // The seller signs in with the form's phone and password, to the owner's market, with the rights given.
+        runBlocking { accounts().login(sellerPhone, "seller1").getOrThrow() }
+        val market = runBlocking { GlobalContext.get().get<Fetcher>().fetch().getOrThrow() }
+        assertEquals(listOf("Corner shop", phone, SellerType.SALESMAN, setOf(Permission.SEE_ALL_PRODUCTS)),
+            listOf(market.marketName, market.marketOwnerPhone, market.sellerType, market.rights))
+    }
+
+    @Test
+    fun aPromoCodeOfTheShopIsTakenOnceByItsUser() {
+        server.promocodes["SPRING"] = mutableSetOf()
+        register(signIn = true)
+        open("Menu")
+        click("Menu")
+        settle { "Promo code" in texts() }
+        click("Promo code")
+        settle { "Activate promo code" in texts() }
+        type("SPRING")
+        click("Activate promo code")
+        settle { "Promo code activated" in texts() }
+        assertEquals(1, server.promocodes.getValue("SPRING").size)
+        click("OK")
+        settle { "Promo code activated" !in texts() }
+        // The same user again: refused.
+        click("Activate promo code")
+        assertTrue(texts().toString(), settle { "No such promo code" in texts() })
+    }
+
+    @Test
+    fun aMarketRegisteredInTheFormsSignsInWithItsNameAndCurrency() {
+        register(signIn = false)
+        open("Register")
+        click("Register")
+        settle { "Registration" in texts() }
+        // A phone that has an account is refused at the first step.
+        type("998", "901234567", "shop@example.uz")
+        click("Continue")
+        assertTrue(texts().toString(), settle { "The phone is taken" in texts() })
+        click("OK")
+
+        type("998", "901234569", "shop2@example.uz")
+        click("Continue")
+        settle { "Market name" in texts() }
+        type("Second shop")
+        click("Currency")
+        val currency = Regex("^[A-Z]{3} ")
+        settle { texts().any { currency.containsMatchIn(it) } }
+        val choice = texts().first { currency.containsMatchIn(it) }
+        click(choice)
+        settle { choice.take(3) in texts() }
+        click("Continue")
+        settle { "Confirm the password" in texts() }
+        type("secret9", "secret9")
+        click("Continue")
+        settle { server.requests.any { it.startsWith("POST /api/registerV2") } }
+
+        runBlocking { accounts().login("998901234569", "secret9").getOrThrow() }
+        val market = runBlocking { GlobalContext.get().get<Fetcher>().fetch().getOrThrow() }
+        assertEquals(listOf("Second shop", choice.take(3), "998901234569"), listOf(market.marketName, market.currencyCode, market.marketOwnerPhone))
+    }
+}
