@@ -116,7 +116,7 @@ class ShopServerJobsTest {
 
         type("secret2", "secret2")
         click("Continue")
-        settle { "Forgot your password?" in texts() }
+        assertTrue(texts().toString(), settle { "Forgot your password?" in texts() })
         assertTrue(server.requests.toString(), signIn("secret2"))
         assertTrue(runBlocking { accounts().login(phone, "secret1") }.isFailure)
     }
