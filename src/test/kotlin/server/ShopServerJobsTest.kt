@@ -42,8 +42,7 @@ class ShopServerJobsTest {
 
     @After
     fun stop() {
-        activity?.finish()
-        shadowOf(Looper.getMainLooper()).idle()
+        activity?.let(StartApp::destroy)
         stopKoin()
         System.clearProperty("dalsadex.server.url")
         server.close()
