@@ -26,7 +26,8 @@ fun OrdersListScreen(navController: NavHostController, viewModel: OrdersViewMode
     val state by viewModel.stateFlow.collectAsState()
     val selection by viewModel.filterFlow.collectAsState()
     val period by viewModel.dataFlow.collectAsState()
-    LaunchedEffect(customerName) { if (customerName != null) viewModel.onEvent(app.orders3.GetSortedOrders(customerName)) }
+    // Once per list (back from an order keeps what the user searched since).
+    LaunchedEffect(customerName) { if (customerName != null && viewModel.searchText == null) viewModel.onEvent(app.orders3.GetSortedOrders(customerName)) }
     LaunchedEffect(Unit, block = StartupEventEmitter(viewModel, null) as suspend CoroutineScope.() -> Unit)
     LaunchedEffect(viewModel) {
         viewModel.eventFlow.collect { event ->
