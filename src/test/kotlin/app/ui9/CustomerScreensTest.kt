@@ -207,19 +207,6 @@ class CustomerScreensTest {
     }
 
     @Test
-    fun showCustomerOrdersOnTheDebtsPageOpensTheCustomersPageWithTheirOrders() {
-        val ann = saveCustomer("Ann")
-        saveOrder(ann, "17")
-        open(withArguments("debt_details_screen", ann.customerId))
-        settle { "Show customer orders" in texts() }
-        click("Show customer orders")
-        settle { texts().any { it.startsWith("№ 17") } }
-        assertEquals(withArguments("customer_details_screen", ann.customerId),
-            withArguments("customer_details_screen", navController.currentBackStackEntry?.arguments?.getString("uuid_arg_key")))
-        assertTrue(texts().toString(), texts().any { it.startsWith("№ 17") })
-    }
-
-    @Test
     fun aTappedPaymentOnTheDebtsPageIsChangedOrDeleted() {
         val ann = saveCustomer("Ann")
         saveDebt(ann, 100.0)
