@@ -28,7 +28,8 @@ import org.robolectric.Shadows.shadowOf
  * A route's arguments reach their screen as the opener sent them, through the app's navigation host
  * over the started app's Koin and database: a typed customer name with '?', '#' and '%' (the free
  * text of a route of several arguments, Base64 as the first commit's destinations read it) and a
- * picked photo's URI with an escape in it (URI-encoded by withArguments).
+ * picked photo's URI with an escape in it (URI-encoded by withArguments); a new product's model and
+ * scanned code with '?' and '#' reach the product form.
  */
 @RunWith(RobolectricTestRunner::class)
 class RouteArgumentsTest {
@@ -47,8 +48,8 @@ class RouteArgumentsTest {
 
     private fun settle(done: () -> Boolean) = StartApp.waitUntil(4000, done = done)
 
-    /** Opens the debt form from the finance screen, as its add button does. */
-    private fun openDebtForm() {
+    /** Opens the sign-in graph, so that back has somewhere to go, then [route]. */
+    private fun open(route: String) {
         loadKoinModules(module { single { api.client } })
         activity = StartApp.launch(ComponentActivity::class.java)
         activity.setContent {
@@ -57,7 +58,11 @@ class RouteArgumentsTest {
         }
         settle { ::navController.isInitialized }
         StartApp.tap(activity, "Log in")
-        navController.navigate("debt_form_screen")
+        navController.navigate(route)
+    }
+
+    private fun openDebtForm() {
+        open("debt_form_screen")
         settle { "New debt" in texts() }
     }
 
@@ -90,5 +95,14 @@ class RouteArgumentsTest {
         StartApp.tap(activity, "Photo")
         settle { navController.currentDestination?.route?.startsWith("full_size_image_screen") == true }
         assertEquals(picked, navController.currentBackStackEntry?.arguments?.getString("image_uri_arg_key"))
+    }
+
+    @Test
+    fun aNewProductsModelAndScannedCodeReachTheProductFormAsSent() {
+        // A QR code's text as the scanner hands it on, and a typed model, as the product form's openers build the route.
+        val code = "https://shop.example/p?id=7#x"
+        open(app.route.BarcodeUrlBuilder.build(model = "Tea? 50%", barcode = code))
+        settle { listOf("Tea? 50%", code).all { it in StartApp.screenTexts(activity) } }
+        assertTrue(StartApp.screenTexts(activity).toString(), listOf("Tea? 50%", code).all { it in StartApp.screenTexts(activity) })
     }
 }
