@@ -9,7 +9,9 @@ package server
 // api/confirm_phone checks it and lets that device set a new password) and api/change_password;
 // api/seller (GET: the signed-in account's MarketInformation; POST: the seller form's new or edited
 // seller, an account of the market too); api/sync/<kind> (a POST keeps the posted rows per market and
-// kind, a GET answers the asked page, ApiResponse<PaginationResponse>, with the kept rows);
+// kind, a GET answers the asked page, ApiResponse<PaginationResponse>, with the kept rows; a photo posted
+// as a data URL is kept as a file of storage/<folder>, which GET storage/<folder>/<name> gives, and the
+// row names it in its place);
 // api/feedback (kept); api/register_promocode (a code of [promocodes], once for each subscription user).
 // Other api/* calls get a 404. Answers are the ApiResponse wrapper {success, data, message, errors};
 // a refused field is named in errors ({"phone": ["..."]}), as the app's forms read them.
@@ -28,6 +30,7 @@ import kotlinx.serialization.json.put
 import java.net.InetSocketAddress
 import java.net.URLDecoder
 import java.time.Instant
+import java.util.Base64
 import java.util.UUID
 import kotlin.random.Random
 
@@ -46,6 +49,8 @@ class ShopServer : AutoCloseable {
     private val rows = mutableMapOf<Int, MutableMap<String, LinkedHashMap<String, Row>>>()
     /** The phone whose code each device (its X-Device-ID) confirmed, for its new password. */
     private val confirmed = mutableMapOf<String, String>()
+    /** The photos posted with the synced rows, by their path under storage/ (e.g. "products/NAME.jpg"). */
+    private val files = mutableMapOf<String, ByteArray>()
     val feedback = mutableListOf<String>()
     /** The last code said by the call of api/call_password to each phone. */
     val calls = mutableMapOf<String, String>()
@@ -120,6 +125,11 @@ class ShopServer : AutoCloseable {
                 account == null -> throw Refused(401, "Unauthenticated")
                 path == "api/seller" && !post -> send(exchange, 200, information(account))
                 path == "api/seller" && post -> send(exchange, 200, seller(account.market, request, ::field, ::required))
+                path.startsWith("storage/") && !post -> {
+                    val bytes = files[path.removePrefix("storage/")] ?: throw Refused(404, "Not found")
+                    exchange.sendResponseHeaders(200, bytes.size.toLong())
+                    exchange.responseBody.write(bytes)
+                }
                 path.startsWith("api/sync/") -> sync(exchange, account.market, path.removePrefix("api/sync/"), post, body, query)
                 path == "api/feedback" && post -> { feedback += body; send(exchange, 200, null) }
                 path == "api/register_promocode" && post -> {
@@ -193,7 +203,7 @@ class ShopServer : AutoCloseable {
             // The app wraps the list in an object of one field (e.g. {"customers": [...]}).
             val list = posted as? JsonArray ?: posted.jsonObject.values.filterIsInstance<JsonArray>().firstOrNull() ?: JsonArray(emptyList())
             val now = Instant.now()
-            list.forEach { row ->
+            list.map { keepPhotos(kind, it) }.forEach { row ->
                 val fields = row as? JsonObject
                 val id = (fields?.get("id") ?: fields?.entries?.firstOrNull { it.key.endsWith("_id") }?.value)
                     ?.let { (it as? JsonPrimitive)?.content } ?: row.toString()
@@ -213,6 +223,24 @@ class ShopServer : AutoCloseable {
         })
     }
 
+    /** The row with each photo that came as a data URL (in the row or in its "order") kept as a file of the kind's folder, and named in its place. */
+    private fun keepPhotos(kind: String, row: JsonElement): JsonElement {
+        val folder = PHOTOS[kind] ?: return row
+        fun kept(fields: JsonObject): JsonObject = JsonObject(fields.mapValues { (name, value) ->
+            val url = (value as? JsonPrimitive)?.takeIf { it.isString }?.content
+            when {
+                value is JsonObject -> kept(value)
+                name == "photo" && url != null && url.startsWith("data:") -> {
+                    val file = UUID.randomUUID().toString() + "." + url.substringAfter('/').substringBefore(';')
+                    files["$folder/$file"] = Base64.getMimeDecoder().decode(url.substringAfter(','))
+                    JsonPrimitive(file)
+                }
+                else -> value
+            }
+        })
+        return (row as? JsonObject)?.let(::kept) ?: row
+    }
+
     private fun send(exchange: HttpExchange, status: Int, data: JsonElement?, message: String? = null, field: String? = null, success: Boolean = status in 200..299) {
         val bytes = buildJsonObject {
             put("success", success)
@@ -228,5 +256,7 @@ class ShopServer : AutoCloseable {
 
     private companion object {
         const val PAGE = 50
+        /** The storage/ folder of each synced kind's photos, as the app fetches them. */
+        val PHOTOS = mapOf("products" to "products", "orders" to "invoices", "payments" to "debt_photos")
     }
 }

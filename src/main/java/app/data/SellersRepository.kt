@@ -85,16 +85,18 @@ class SellersRepository(
         }
     }
 
-    /** Marks the sellers of [ids] deleted now. */
-    suspend fun delete(ids: Set<UUID>) = withContext(Dispatchers.IO) {
-        val now = Clock.System.now().toString()
-        ids.forEach { id ->
-            driver.execute(null, "UPDATE sellerEntity SET deleted_at = ? WHERE seller_id = ?", 2) {
-                bindString(0, now)
-                bindString(1, id.toString())
-            }
+    /**
+     * Deletes the sellers of [ids] on the server (each one's edit with deleted_at now, the seller form's
+     * update request) and keeps each answer, so that the server's sync pages give them deleted to every
+     * device; the first failure is returned.
+     */
+    suspend fun delete(ids: Set<UUID>): Result<Unit> {
+        val now = Clock.System.now()
+        for (id in ids) {
+            val seller = getSeller(id).getOrElse { return Result.failure(it) } ?: continue
+            updateSeller(UpdateSellerRequest(id, seller.email, seller.phone, seller.sellerType, seller.rights, now)).onFailure { return Result.failure(it) }
         }
-        driver.notifyListeners(TABLE)
+        return Result.success(Unit)
     }
 
     private fun save(seller: Seller) {

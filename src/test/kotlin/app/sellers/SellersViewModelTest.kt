@@ -30,7 +30,11 @@ class SellersViewModelTest {
         "email":"ann@shop.test","phone":"555","seller_type":"SALESMAN","rights":[],"is_active":true,
         "created_at":"2026-01-02T03:04:05Z","updated_at":"2026-01-02T03:04:05Z","deleted_at":null,"synced_at":null}],
         "current_page":1,"last_page":1},"message":null,"errors":null}"""
-    private val api = LocalApi(forApp = true).also { it.answer = { reply } }
+    // A deleted seller is the server's answer to the seller's edit (api/seller).
+    private val deleted = """{"success":true,"data":{"seller_id":"00000000-0000-0000-0000-000000000001","email":null,"phone":"554",
+        "seller_type":"ADMINISTRATOR","rights":null,"is_active":true,"created_at":"2026-01-01T00:00:00Z","updated_at":"2026-01-03T00:00:00Z",
+        "deleted_at":"2026-01-03T00:00:00Z","synced_at":null},"message":null,"errors":null}"""
+    private val api = LocalApi(forApp = true).also { it.answer = { path -> if (path == "/api/seller") 200 to deleted else reply } }
 
     private val viewModels = mutableListOf<SellersViewModel>()
 
