@@ -231,7 +231,7 @@ class ShopServer : AutoCloseable {
             when {
                 value is JsonObject -> kept(value)
                 name == "photo" && url != null && url.startsWith("data:") -> {
-                    val file = UUID.randomUUID().toString() + "." + url.substringAfter('/').substringBefore(';')
+                    val file = UUID.randomUUID().toString() + url.substringAfter('/').substringBefore(';').let { if (it.isEmpty()) "" else ".$it" }
                     files["$folder/$file"] = Base64.getMimeDecoder().decode(url.substringAfter(','))
                     JsonPrimitive(file)
                 }

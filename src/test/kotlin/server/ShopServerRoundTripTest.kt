@@ -42,6 +42,7 @@ import kotlinx.datetime.Instant
 import orders.suspend.ProductApiRepository
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -101,6 +102,10 @@ class ShopServerRoundTripTest {
         assertEquals(SyncStatus.SYNCED, sync())
     }
 
+    /** When the order of [id] was deleted, as this device's database holds it. */
+    private fun deletedAt(id: UUID): String? = (koin.get<QueryDatabase>() as app.cash.sqldelight.db.SqlDriver).executeQuery(null, "SELECT deleted_at FROM orderEntity WHERE order_id = ?",
+        { c -> app.cash.sqldelight.db.QueryResult.Value(if (c.next().value) c.getString(0) else null) }, 1) { bindString(0, id.toString()) }.value
+
     private fun database() = koin.get<AppDatabase>()
 
     private fun movements(productId: UUID) = database().productMovementQueries.getWelriZa("2000-01-01", "2100-01-01", productId, "ALL").executeAsList()
@@ -112,7 +117,7 @@ class ShopServerRoundTripTest {
     private fun waitFor(done: () -> Boolean) = assertTrue(StartApp.waitUntil(30_000, stepMs = 0, done = done))
 
     @Test
-    fun anOrderOnCreditWithItsLinesItsEditAndItsDebtReachAFreshDevice() {
+    fun anOrderOnCreditWithItsLinesItsEditItsInvoicePhotoAndItsDebtReachAFreshDevice() {
         val anna = Customer(0.0, 0.0, null, "Anna", "Riga", null, listOf("+371 2000000"), UUID.randomUUID(), null, null, null, null, null)
         val tea = Product(UUID.randomUUID(), "Green tea", 10.0, 1L, 12.5, 6.0, null, MeasureUnit.PIECES, "4600001", false)
         runBlocking {
@@ -137,6 +142,10 @@ class ShopServerRoundTripTest {
         edit.handleEvent(OnAmountChanged("3", edit.stateFlow.value.products.first() as ProductItem))
         edit.handleEvent(SimpleOrderFormEvent.SUBMIT_CLICKED)
         waitFor { (stored()!!.orderProductToProduct.keys.single() as app.order2.OrderProduct).amount == 3.0 && !edit.stateFlow.value.isUpsertInProgress }
+        // The order's details: a photo of its invoice.
+        val picked = File(RuntimeEnvironment.getApplication().cacheDir, "invoice.png").apply { writeBytes(byteArrayOf(7, 8, 9)) }
+        runBlocking { koin.get<app.movements.PaymentRepository>().updateItem(Uri.fromFile(picked).toString(), orderId).getOrThrow() }
+        val invoice = File(stored()!!.order.photo!!).readBytes().toList()
         val number = stored()!!.order.number
         val history = database().orderHistoryQueries.getOrderHistory(orderId).map(::edit)
         val moves = movements(tea.productId)
@@ -148,6 +157,7 @@ class ShopServerRoundTripTest {
         assertEquals(listOf<Any?>(number, true, anna.customerId, 37.5), listOf(order.order.number, order.order.isDebt, order.order.customer?.customerId, order.order.totalPrice))
         @Suppress("UNCHECKED_CAST")
         val line = (order.orderProductToProduct as Map<app.order2.OrderProduct, Product>).entries.single()
+        assertEquals(invoice, File(RuntimeEnvironment.getApplication().filesDir, "invoice_photos/" + File(order.order.photo!!).name).readBytes().toList())
         // The line's product comes with its stock after the sale, and with the sale's movement.
         assertEquals(listOf<Any?>(3.0, "Green tea", 7.0), listOf(line.key.amount, line.value.model, line.value.amount))
         assertEquals(moves, movements(tea.productId))
@@ -236,5 +246,37 @@ class ShopServerRoundTripTest {
         val fresh = koin.get<SellersRepository>()
         runBlocking { fresh.refresh().getOrThrow() }
         assertEquals(listOf(kept.sellerId to setOf(Permission.SEE_ALL_PRODUCTS)), runBlocking { fresh.observeSellers().first() }.map { it.sellerId to it.rights })
+    }
+
+    @Test
+    fun theCustomersProductsCategoriesAndOrdersDeletedAfterTheyWentOutAreGoneOnAFreshDevice() {
+        val bob = Customer(0.0, 0.0, null, "Bob", "Riga", null, listOf("+371 3"), UUID.randomUUID(), null, null, null, null, null)
+        val milk = Product(UUID.randomUUID(), "Milk", 3.0, 1L, 2.5, null, null, MeasureUnit.LITERS, null, false)
+        val dairy = Category(UUID.randomUUID(), "Dairy", null, null, null, null, null)
+        val orderId = UUID.randomUUID()
+        runBlocking {
+            koin.get<ItemRepository>().insert(bob).getOrThrow()
+            koin.get<Gateway>().queueList(listOf(milk)).getOrThrow()
+            koin.get<CategoryRepository>().insertCategories(arrayListOf(dairy)).getOrThrow()
+            val sale = order.model.OrderDto(0.0, 0.0, 0.0, 0.0, 5.0, 9, null, null, null, "9", orderId, null, Instant.parse("2026-03-02T09:00:00Z"), null, null, null, false, false, false)
+            koin.get<app.paging.SessionRepository>().syncBatch(listOf(order.model.OrderWithOrderProducts(sale, emptyList<Any>()))).getOrThrow()
+        }
+        assertEquals(SyncStatus.SYNCED, sync())
+        runBlocking {
+            koin.get<ItemRepository>().removeAllIn(setOf(bob.customerId)).getOrThrow()
+            koin.get<MovementRepository>().removeAll(setOf(milk.productId)).getOrThrow()
+            koin.get<CategoryRepository>().deleteCategories(setOf(dairy.categoryId)).getOrThrow()
+            koin.get<app.movements.PaymentRepository>().syncSet(setOf(orderId)).getOrThrow()
+        }
+        val orderDeletedAt = deletedAt(orderId)!!
+
+        syncToASecondDevice()
+
+        runBlocking {
+            assertEquals(null, koin.get<ItemRepository>().findByUuid(bob.customerId).getOrThrow())
+            assertEquals(null, koin.get<MovementRepository>().findById(milk.productId).getOrThrow())
+            assertNotNull(koin.get<CategoryRepository>().getCategory(dairy.categoryId).getOrThrow()!!.deletedAt)
+        }
+        assertEquals(orderDeletedAt, deletedAt(orderId))
     }
 }
