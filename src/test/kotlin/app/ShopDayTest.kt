@@ -1,0 +1,159 @@
+package app
+
+import android.app.Activity
+import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import app.category.CategoryWithProductCategories
+import app.cash.sqldelight.db.QueryResult
+import app.cash.sqldelight.db.SqlDriver
+import app.data.AppDatabase
+import app.database.migration.QueryDatabase
+import app.gateway.Gateway
+import app.measure.MeasureUnit
+import app.onboarding2.MarketType
+import app.order2.OrderStatus
+import app.orders4.CustomerEntity
+import app.paging.SessionRepository
+import auth.requests.RegisterRequest
+import catalog.db.CategoryRepository
+import categories.Category
+import categories.ProductCategory
+import com.dalsadex.android.StartApp
+import java.util.UUID
+import kotlinx.coroutines.runBlocking
+import kotlinx.datetime.Clock
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import products.form.Product
+import server.ShopServer
+import app.items2.ItemRepository as AccountRepository
+
+/**
+ * A day in the shop through the started app on the stub server: a market registered and signed in
+ * through the login screen, a category with a product in stock, the product sold on credit to a
+ * customer through the orders list's order form, the order in the list and its details, then
+ * declined there; each step checked in the app's database and on the screen.
+ */
+@RunWith(RobolectricTestRunner::class)
+// A screen tall enough for the order form's save button and the reports' statistics.
+@Config(qualifiers = "w800dp-h1200dp")
+class ShopDayTest {
+    private val server = ShopServer().also { System.setProperty("dalsadex.server.url", it.url) }
+    private var activity: Activity? = null
+    private val koin get() = GlobalContext.get()
+
+    @After
+    fun stop() {
+        activity?.let(StartApp::destroy)
+        stopKoin()
+        System.clearProperty("dalsadex.server.url")
+        server.close()
+    }
+
+    private fun texts() = StartApp.nodeTexts(activity!!)
+
+    private fun settle(done: () -> Boolean) = StartApp.waitUntil(20_000, activity, pauseMs = 100, done = done)
+
+    private fun nodes(merged: Boolean = true): List<SemanticsNode> = StartApp.semanticsNodes(activity!!, merged)
+
+    private fun SemanticsNode.texts() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+
+    /** Clicks the shown node with a text (or content description) that [label] accepts. */
+    private fun click(label: (String) -> Boolean) {
+        nodes().first { node ->
+            SemanticsActions.OnClick in node.config && node.boundsInRoot.width > 0f &&
+                (node.texts().any(label) || node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().any(label))
+        }.config[SemanticsActions.OnClick].action!!()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun click(label: String) = click { it == label }
+
+    /** Types [text] into the first shown field labelled [label]. */
+    private fun type(label: String, text: String) {
+        nodes().first { SemanticsActions.SetText in it.config && it.boundsInRoot.width > 0f && label in it.texts() }
+            .config[SemanticsActions.SetText].action!!(AnnotatedString(text))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The doubles of the first column that [sql] (with [id] bound) selects from the app's database. */
+    private fun select(sql: String, id: UUID): List<Double> = (koin.get<QueryDatabase>() as SqlDriver).executeQuery(null, sql, { cursor ->
+        val values = mutableListOf<Double>()
+        while (cursor.next().value) values += cursor.getDouble(0)!!
+        QueryResult.Value(values.toList())
+    }, 1) { bindString(0, id.toString()) }.value
+
+    @Test
+    fun aProductSoldOnCreditShowsInTheOrdersListAndItsDetailsAndIsDeclinedThere() {
+        // Registered on the server, signed in through the login screen.
+        runBlocking {
+            koin.get<AccountRepository>().registerPassword(
+                RegisterRequest("998901234567", "a@b.uz", "secret1", "secret1", "Corner shop", MarketType.RETAIL, "EUR")).getOrThrow()
+        }
+        activity = StartApp.openLauncherActivity()
+        settle { "Log in" in texts() }
+        click("Log in")
+        settle { "Forgot your password?" in texts() }
+        nodes(false).filter { SemanticsActions.SetText in it.config }.zip(listOf("998", "901234567", "secret1"))
+            .forEach { (field, text) -> field.config[SemanticsActions.SetText].action!!(AnnotatedString(text)); shadowOf(Looper.getMainLooper()).idle() }
+        click("Log in")
+        assertTrue(texts().toString(), settle { "Search orders" in texts() })
+
+        // A category of teas with ten of a green tea, and a customer, in the app's database.
+        val teaId = UUID.randomUUID()
+        val tea = Product(teaId, "Green tea", 10.0, 1L, 12.5, 6.0, null, MeasureUnit.PIECES, null, false)
+        val teas = UUID.randomUUID()
+        val ann = UUID.randomUUID()
+        runBlocking {
+            koin.get<Gateway>().queueList(listOf(tea)).getOrThrow()
+            koin.get<CategoryRepository>().upsertCategories(listOf(CategoryWithProductCategories(
+                Category(teas, "Teas", null, Clock.System.now(), null, null, null), listOf(ProductCategory(teas, teaId))))).getOrThrow()
+        }
+        koin.get<AppDatabase>().customerQueries.insertOrReplaceCustomers(listOf(CustomerEntity(0.0, 0.0, null, "Ann", null, null,
+            listOf("+371 5"), ann, null, null, null, null, null)))
+
+        // Two sold to Ann on credit through the list's order form.
+        click("Create order")
+        settle { "Save" in texts() }
+        type("Model", "Green")
+        settle { texts().any { it.startsWith("Green tea (") } }
+        click { it.startsWith("Green tea (") }
+        type("Amount", "2")
+        click("On credit")
+        type("Type the customer name", "An")
+        settle { texts().any { it.startsWith("Ann") } }
+        click { it.startsWith("Ann") }
+        click("Save")
+        settle { select("SELECT total_price FROM orderEntity WHERE customer_id = ?", ann).isNotEmpty() && "Order created" in texts() }
+        // The order of 25 is Ann's debt of 25.
+        assertEquals(listOf(25.0), select("SELECT total_price FROM orderEntity WHERE customer_id = ?", ann))
+        assertEquals(listOf(25.0), select("SELECT amount FROM paymentEntity WHERE customer_id = ?", ann))
+    
+        // The success screen closes into the orders list, which shows the order; it opens in its details.
+        click("Close")
+        settle { "Search orders" in texts() && texts().any { it.contains("Ann") } }
+        assertTrue(texts().toString(), texts().containsAll(listOf("Ann +371 5", "25 €", "Debt")))
+        click { it.contains("Ann") }
+        settle { "Green tea" in texts() }
+        assertTrue(texts().toString(), texts().containsAll(listOf("Order #1", "2 x 12.5", "To pay", "25 €")))
+
+        // Declined from its details after a question: the order is kept, as declined.
+        click("Cancel order")
+        settle { "Yes" in texts() }
+        click("Yes")
+        settle { "Search orders" in texts() && select("SELECT is_decline FROM orderEntity WHERE customer_id = ?", ann) == listOf(1.0) }
+        assertEquals(listOf(1.0), select("SELECT is_decline FROM orderEntity WHERE customer_id = ?", ann))
+    }
+}
