@@ -154,7 +154,8 @@ class ShopServer : AutoCloseable {
     private fun information(account: Account) = buildJsonObject {
         val seller = account.sellerId?.let { sellers(account.market)[it]?.json?.jsonObject }
         put("seller_type", seller?.get("seller_type") ?: JsonPrimitive("ADMINISTRATOR"))
-        put("rights", seller?.get("rights")?.takeIf { it is JsonArray } ?: JsonArray(emptyList()))
+        // The market's owner has no rights list: the app reads a list, even an empty one, as all an account may do.
+        put("rights", seller?.get("rights")?.takeIf { it is JsonArray } ?: if (seller == null) JsonNull else JsonArray(emptyList()))
         put("market", account.market.name)
         put("currency", account.market.currency)
         put("phone", account.phone)

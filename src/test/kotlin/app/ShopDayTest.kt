@@ -145,6 +145,14 @@ class ShopDayTest {
         click("Close")
         settle { "Search orders" in texts() && texts().any { it.contains("Ann") } }
         assertTrue(texts().toString(), texts().containsAll(listOf("Ann +371 5", "25 €", "Debt")))
+
+        // The reports tab of the default period (three months up to today) counts the order and its sum:
+        // the market's owner sees the sales report.
+        click("Reports")
+        assertTrue(texts().toString(), settle { texts().let { it.getOrNull(it.indexOf("Total orders") + 1) == "1" } })
+        assertEquals(texts().toString(), "25 €", texts().let { it[it.indexOf("Sum") + 1] })
+        click("Orders")
+        settle { "Search orders" in texts() && texts().any { it.contains("Ann") } }
         click { it.contains("Ann") }
         settle { "Green tea" in texts() }
         assertTrue(texts().toString(), texts().containsAll(listOf("Order #1", "2 x 12.5", "To pay", "25 €")))
@@ -154,6 +162,6 @@ class ShopDayTest {
         settle { "Yes" in texts() }
         click("Yes")
         settle { "Search orders" in texts() && select("SELECT is_decline FROM orderEntity WHERE customer_id = ?", ann) == listOf(1.0) }
-        assertEquals(listOf(1.0), select("SELECT is_decline FROM orderEntity WHERE customer_id = ?", ann))
+        assertEquals(texts().toString(), listOf(1.0), select("SELECT is_decline FROM orderEntity WHERE customer_id = ?", ann))
     }
 }
