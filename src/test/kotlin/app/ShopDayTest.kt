@@ -151,7 +151,7 @@ class ShopDayTest {
         click("Reports")
         assertTrue(texts().toString(), settle { texts().let { it.getOrNull(it.indexOf("Total orders") + 1) == "1" } })
         assertEquals(texts().toString(), "25 €", texts().let { it[it.indexOf("Sum") + 1] })
-        click("Orders")
+        (activity as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed(); shadowOf(Looper.getMainLooper()).idle()
         settle { "Search orders" in texts() && texts().any { it.contains("Ann") } }
         click { it.contains("Ann") }
         settle { "Green tea" in texts() }
