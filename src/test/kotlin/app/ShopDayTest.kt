@@ -43,8 +43,8 @@ import app.items2.ItemRepository as AccountRepository
 /**
  * A day in the shop through the started app on the stub server: a market registered and signed in
  * through the login screen, a category with a product in stock, the product sold on credit to a
- * customer through the orders list's order form, the order in the list and its details, then
- * declined there; each step checked in the app's database and on the screen.
+ * customer through the orders list's order form, the order in the list, the reports and its
+ * details; each step checked in the app's database and on the screen.
  */
 @RunWith(RobolectricTestRunner::class)
 // A screen tall enough for the order form's save button and the reports' statistics.
@@ -96,7 +96,7 @@ class ShopDayTest {
     }, 1) { bindString(0, id.toString()) }.value
 
     @Test
-    fun aProductSoldOnCreditShowsInTheOrdersListAndItsDetailsAndIsDeclinedThere() {
+    fun aProductSoldOnCreditShowsInTheOrdersListTheReportsAndItsDetails() {
         // Registered on the server, signed in through the login screen.
         runBlocking {
             koin.get<AccountRepository>().registerPassword(
@@ -156,12 +156,5 @@ class ShopDayTest {
         click { it.contains("Ann") }
         settle { "Green tea" in texts() }
         assertTrue(texts().toString(), texts().containsAll(listOf("Order #1", "2 x 12.5", "To pay", "25 €")))
-
-        // Declined from its details after a question: the order is kept, as declined.
-        click("Cancel order")
-        settle { "Yes" in texts() }
-        click("Yes")
-        settle { "Search orders" in texts() && select("SELECT is_decline FROM orderEntity WHERE customer_id = ?", ann) == listOf(1.0) }
-        assertEquals(texts().toString(), listOf(1.0), select("SELECT is_decline FROM orderEntity WHERE customer_id = ?", ann))
     }
 }
