@@ -1,12 +1,12 @@
 package app.navigation3
 
-import core.CommonEvent
+import app.flow3.CommonEvent
 import app.customer.viewmodel.CustomerViewModel
-import customers.CustomersListEvent
+import app.customer.viewmodel.CustomerEvent
 
 /**
  * Function reference to a [CustomerViewModel] handler, chosen by [kind]:
- *   - kind 0: `onEvent` ([CustomersListEvent])
+ *   - kind 0: `onEvent` ([CustomerEvent])
  *   - any other kind: `onCommonEvent` ([CommonEvent])
  */
 class PresenterEventReference(
@@ -19,7 +19,7 @@ class PresenterEventReference(
      */
     override fun invoke(p0: Any) {
         when (kind) {
-            0 -> receiver.onEvent(p0 as CustomersListEvent)
+            0 -> receiver.onEvent(p0 as CustomerEvent)
             else -> receiver.onCommonEvent(p0 as CommonEvent)
         }
     }

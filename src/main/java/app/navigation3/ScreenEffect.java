@@ -1,6 +1,6 @@
 package app.navigation3;
 
-import app.customer.viewmodel.CustomerEvent;
+import app.customer.viewmodel.SimpleCustomerEvent;
 import app.customer.viewmodel.CustomerViewModel;
 
 import kotlin.ResultKt;
@@ -15,7 +15,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Sends one REFRESH event to the view model per run. It has no suspension point, so each run
+ * Sends one START event to the view model per run. It has no suspension point, so each run
  * completes on its first resume.
  */
 public final class ScreenEffect extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -42,7 +42,7 @@ public final class ScreenEffect extends SuspendLambda implements Function2<Objec
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume result is rethrown here, before any event is sent.
         ResultKt.throwOnFailure(obj);
-        this.repository.onEvent(CustomerEvent.REFRESH);
+        this.repository.onEvent(SimpleCustomerEvent.START);
 
 
         return Unit.INSTANCE;

@@ -37,6 +37,7 @@ import androidx.navigation.NavHostController
 import app.flow3.Dismiss
 import app.flow6.formatNumber
 import app.navigation.OrderEventHandler
+import app.navigation.SellersEffectLambda
 import app.orderdetails.ui.OnProductPhotoClicked
 import app.orderdetails.ui.OnReceiptPhotoSelected
 import app.orderdetails.ui.OrderDetailsEvent
@@ -48,6 +49,7 @@ import app.ui9.ObserveAsEvents
 import app.ui9.StringResources
 import dev.icerock.moko.resources.compose.stringResource
 import java.util.UUID
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
@@ -62,7 +64,8 @@ fun OrderDetailsScreen(navController: NavHostController, orderId: UUID) {
     val viewModel: OrderDetailsViewModel = koinViewModel { parametersOf(orderId) }
     val state by viewModel.stateFlow.collectAsState()
     val context = LocalContext.current
-    LaunchedEffect(viewModel) { viewModel.onEvent(OrderDetailsEvent.initialize) }
+    @Suppress("UNCHECKED_CAST")
+    LaunchedEffect(viewModel, block = SellersEffectLambda(viewModel, null) as suspend CoroutineScope.() -> Unit)
     val handler = OrderEventHandler(navController, context)
     @Suppress("UNCHECKED_CAST")
     ObserveAsEvents(viewModel.eventFlow as Flow<Any?>) { effect ->

@@ -26,12 +26,16 @@ import app.customer.viewmodel.LoadCustomerEvent
 import app.customer.viewmodel.NavigateEffect
 import app.customer.viewmodel.SelectionEvent
 import app.customer.viewmodel.SimpleCustomerEvent
+import app.flow3.DismissEvent
 import app.listing.OnItemClicked
 import app.listing.OnItemLongClicked
 import app.listing.SelectionState2
+import app.navigation3.PresenterEventReference
+import app.navigation3.ScreenEffect
 import app.theme.Dimens
 import customers.Customer
 import dev.icerock.moko.resources.compose.stringResource
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import org.koin.androidx.compose.koinViewModel
 import ui.CollectNavigationEvents
@@ -47,8 +51,11 @@ fun CustomersListScreen(navController: NavHostController, showSnackbarMessage: s
     val state by viewModel.stateFlow.collectAsState()
     val selection by viewModel.selectionFlow.collectAsState()
     var search by remember { mutableStateOf("") }
+    val onEvent = remember(viewModel) { PresenterEventReference(0, viewModel) }
+    val onCommonEvent = remember(viewModel) { PresenterEventReference(1, viewModel) }
     // The selection's taps and deletions reach the view model once it listens to them.
-    LaunchedEffect(true) { viewModel.onEvent(SimpleCustomerEvent.START) }
+    @Suppress("UNCHECKED_CAST")
+    LaunchedEffect(true, block = ScreenEffect(viewModel, null) as suspend CoroutineScope.() -> Unit)
     ObserveAsEvents(viewModel.eventFlow) { event ->
         if (event is NavigateEffect) navController.navigate(withArguments("customer_details_screen", event.itemId))
     }
@@ -57,14 +64,14 @@ fun CustomersListScreen(navController: NavHostController, showSnackbarMessage: s
     // The selected customers who still owe were kept (CustomerViewModel): the list says so until dismissed.
     if (state.selectedIds.isNotEmpty()) {
         androidx.compose.material3.AlertDialog(
-            onDismissRequest = { viewModel.onEvent(SimpleCustomerEvent.CLEAR) },
+            onDismissRequest = { onEvent(SimpleCustomerEvent.CLEAR) },
             text = { Text(stringResource(if (state.selectedIds.size == 1) StringResources.customersCustomerHasUnpaidDebt else StringResources.customersCustomersHasUnpaidDebt)) },
-            confirmButton = { androidx.compose.material3.TextButton({ viewModel.onEvent(SimpleCustomerEvent.CLEAR) }) { Text(stringResource(StringResources.ok)) } },
+            confirmButton = { androidx.compose.material3.TextButton({ onEvent(SimpleCustomerEvent.CLEAR) }) { Text(stringResource(StringResources.ok)) } },
         )
     }
     SelectionScaffold(
         navigationIcon = {
-            IconButton(onClick = { navController.popBackStack() }) {
+            IconButton(onClick = { onCommonEvent(DismissEvent.instance) }) {
                 Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = stringResource(StringResources.back))
             }
         },
@@ -74,7 +81,7 @@ fun CustomersListScreen(navController: NavHostController, showSnackbarMessage: s
             }
         },
         selectionState = selection,
-        onSelectionEvent = { viewModel.onEvent(SelectionEvent(it)) },
+        onSelectionEvent = { onEvent(SelectionEvent(it)) },
         title = stringResource(StringResources.customers),
         confirmationDialogText = stringResource(StringResources.customersListDeleteCustomerConfirmationText),
     ) { paddingValues ->
@@ -84,7 +91,7 @@ fun CustomersListScreen(navController: NavHostController, showSnackbarMessage: s
             item {
                 OutlinedTextField(
                     value = search,
-                    onValueChange = { search = it; viewModel.onEvent(LoadCustomerEvent(it)) },
+                    onValueChange = { search = it; onEvent(LoadCustomerEvent(it)) },
                     modifier = Modifier.fillMaxWidth().padding(horizontal = Dimens.medium),
                     placeholder = { Text(stringResource(StringResources.search)) },
                     singleLine = true,
@@ -100,8 +107,8 @@ fun CustomersListScreen(navController: NavHostController, showSnackbarMessage: s
                     customer = customer,
                     selected = false,
                     selection = status,
-                    onLongClick = { viewModel.onEvent(SelectionEvent(OnItemLongClicked(customer.customerId))) },
-                    onItemClicked = { viewModel.onEvent(SelectionEvent(OnItemClicked(customer.customerId))) },
+                    onLongClick = { onEvent(SelectionEvent(OnItemLongClicked(customer.customerId))) },
+                    onItemClicked = { onEvent(SelectionEvent(OnItemClicked(customer.customerId))) },
                 )
             }
         }

@@ -259,6 +259,10 @@ class CustomerScreensTest {
         settle { "This customer has an unpaid debt" !in texts() }
         assertTrue(texts().toString(), "This customer has an unpaid debt" !in texts() && "Ann Riga" in texts())
         assertEquals(null, runBlocking { koin.get<ItemRepository>().findByUuid(ann.customerId).getOrThrow() }!!.deletedAt)
+        // Back is the view model's common dismiss: the list closes.
+        nodes(true).first { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Back") }.config[SemanticsActions.OnClick].action!!()
+        settle { navController.currentDestination?.route != "customers_list_screen" }
+        assertTrue(navController.currentDestination?.route.toString(), navController.currentDestination?.route != "customers_list_screen")
     }
 
     @Test
