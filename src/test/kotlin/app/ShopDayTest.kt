@@ -38,7 +38,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import products.form.Product
 import server.ShopServer
-import app.items2.ItemRepository as AccountRepository
+import app.api.AccountApi
 
 /**
  * A day in the shop through the started app on the stub server: a market registered and signed in
@@ -99,7 +99,7 @@ class ShopDayTest {
     fun aProductSoldOnCreditShowsInTheOrdersListTheReportsAndItsDetails() {
         // Registered on the server, signed in through the login screen.
         runBlocking {
-            koin.get<AccountRepository>().registerPassword(
+            koin.get<AccountApi>().register(
                 RegisterRequest("998901234567", "a@b.uz", "secret1", "secret1", "Corner shop", MarketType.RETAIL, "EUR")).getOrThrow()
         }
         activity = StartApp.openLauncherActivity()

@@ -8,6 +8,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import app.api.AccountApi
 import app.coroutine2.Fetcher
 import app.onboarding2.MarketType
 import app.permissions.Permission
@@ -15,6 +16,9 @@ import app.sellers.update.SellerType
 import auth.requests.RegisterRequest
 import com.dalsadex.android.StartApp
 import com.qonversion.android.sdk.Qonversion
+import com.qonversion.android.sdk.dto.QUser
+import com.qonversion.android.sdk.dto.QonversionError
+import com.qonversion.android.sdk.listeners.QonversionUserCallback
 import com.qonversion.android.sdk.dto.entitlements.QEntitlement
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -51,10 +55,10 @@ class ShopServerJobsTest {
 
     private fun accounts() = GlobalContext.get().get<AccountRepository>()
 
-    /** The market registered through the app's account repository, signed in or not. */
+    /** The market registered through the app's account repository (which signs it in), or on the server alone. */
     private fun register(signIn: Boolean) = runBlocking {
-        accounts().registerPassword(RegisterRequest(phone, "a@b.uz", "secret1", "secret1", "Corner shop", MarketType.RETAIL, "UZS")).getOrThrow()
-        if (signIn) accounts().login(phone, "secret1").getOrThrow()
+        val request = RegisterRequest(phone, "a@b.uz", "secret1", "secret1", "Corner shop", MarketType.RETAIL, "UZS")
+        if (signIn) accounts().registerPassword(request).getOrThrow() else GlobalContext.get().get<AccountApi>().register(request).getOrThrow()
     }
 
     private fun open(first: String) = StartApp.openLauncherActivity().also { activity = it }.also { settle { first in texts() } }
@@ -214,11 +218,23 @@ class ShopServerJobsTest {
         settle { choice.take(3) in texts() }
         click("Continue")
         settle { "Confirm the password" in texts() }
+        // The server's refusal of the last step keeps the page, with its error shown.
+        type("secret9", "secret8")
+        click("Continue")
+        assertTrue(texts().toString(), settle { "The passwords differ" in texts() })
+        click("OK")
+        assertTrue(texts().toString(), "Confirm the password" in texts())
         type("secret9", "secret9")
         click("Continue")
-        settle { server.requests.any { it.startsWith("POST /api/registerV2") } }
-
-        runBlocking { accounts().login("998901234569", "secret9").getOrThrow() }
+        // The new account is signed in: the app opens on the orders list, and its token is kept.
+        assertTrue(texts().toString(), settle { "Search orders" in texts() })
+        // The registered user is identified by the phone in the subscription service.
+        var identity: String? = null
+        Qonversion.shared.userInfo(object : QonversionUserCallback {
+            override fun onSuccess(user: QUser) { identity = user.identityId }
+            override fun onError(error: QonversionError) = Unit
+        })
+        assertEquals("998901234569", identity)
         val market = runBlocking { GlobalContext.get().get<Fetcher>().fetch().getOrThrow() }
         assertEquals(listOf("Second shop", choice.take(3), "998901234569"), listOf(market.marketName, market.currencyCode, market.marketOwnerPhone))
     }

@@ -28,8 +28,8 @@ class ItemRepository(private val api: AccountApi) : KoinComponent {
     }
 
     /**
-     * The account conflict's retry: the session is told the user is signed in again, so it opens the
-     * app, whose next request either goes through or, still in conflict (409), brings the conflict back.
+     * The account conflict's retry (and a new account's sign-in): the session is told the user is signed in, so it
+     * opens the app, whose next request either goes through or, still in conflict (409), brings the conflict back.
      */
     suspend fun refresh() = statuses.handle(AuthorizationStatus.Authorized)
 
@@ -62,5 +62,10 @@ class ItemRepository(private val api: AccountApi) : KoinComponent {
 
     suspend fun registerMarket(request: ValidateMarketDataRequest): Result<Unit> = api.checkNewMarketData(request)
 
-    suspend fun registerPassword(request: RegisterRequest): Result<String?> = api.register(request)
+    /**
+     * The account itself: the server's token and the phone are kept on this device, as by [login];
+     * the registration then tells the session through [refresh], once its success event is handed on.
+     */
+    suspend fun registerPassword(request: RegisterRequest): Result<String?> =
+        api.register(request).onSuccess { token -> if (token != null) remote.submitPair(token, request.phone) }
 }

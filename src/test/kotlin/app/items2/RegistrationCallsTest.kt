@@ -12,17 +12,17 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
+import org.koin.core.context.stopKoin
 
 /** The registration steps of the account repository, each one server call over HTTP. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class RegistrationCallsTest {
     private val api = LocalApi()
     private val repository = ItemRepository(AccountApiClient(api.client))
 
     @After
     fun stop() {
+        stopKoin()
         api.close()
     }
 

@@ -17,6 +17,7 @@ import app.debt.LocalApi
 import androidx.compose.ui.text.AnnotatedString
 import adapter.SdkMetadata
 import app.settings.SettingsStore
+import app.storage.SharedPrefsStorage
 import authorization.AuthorizationStatus
 import catalog.db.CategoryRepository
 import app.measure.MeasureUnit
@@ -211,6 +212,12 @@ class ScreensTest {
         click("Register")
         settle { navController.currentDestination?.route == "registration_screen" }
         assertTrue(texts().toString(), "Registration" in texts())
+        // The top bar's language opens the change of language.
+        click(language.Language.ENGLISH.flag)
+        settle { navController.currentDestination?.route == "change_language_screen" }
+        assertEquals("change_language_screen", navController.currentDestination?.route)
+        navController.popBackStack()
+        settle { "Registration" in texts() }
         // Without a phone number nothing is sent and the market page does not open.
         click("Continue")
         settle()
@@ -240,18 +247,19 @@ class ScreensTest {
         assertTrue(api.requests[1], "WHOLESALE" in api.requests[1])
 
         api.reply = 200 to """{"success":true,"data":"token-3","message":null,"errors":null}"""
+        val statuses = mutableListOf<AuthorizationStatus>()
+        val watch = CoroutineScope(Dispatchers.Unconfined).launch { GlobalContext.get().get<SdkMetadata>().observe().collect { statuses += it } }
         type("secret12", "secret12")
         click("Continue")
-        settle { qonversionIdentity() == "998901234567" }
+        settle { qonversionIdentity() == "998901234567" && statuses.isNotEmpty() }
+        watch.cancel()
         assertTrue(api.requests.toString(), api.requests[2].startsWith("POST /api/registerV2") && "secret12" in api.requests[2] && code in api.requests[2])
-        // The registered user is identified by the phone in the subscription service; the code
-        // sends them nowhere else.
+        // The registered user is identified by the phone in the subscription service, and the new account
+        // is signed in: its token and phone are kept and the session, told so, opens the app.
         assertEquals("998901234567", qonversionIdentity())
-        assertEquals("registration_screen", navController.currentDestination?.route)
-        // The top bar's language opens the change of language.
-        click(language.Language.ENGLISH.flag)
-        settle { navController.currentDestination?.route == "change_language_screen" }
-        assertEquals("change_language_screen", navController.currentDestination?.route)
+        val storage = GlobalContext.get().get<SharedPrefsStorage>()
+        assertEquals(listOf("token-3", "998901234567"), listOf(storage.getString("bearer_token"), storage.getString("phone_number")))
+        assertEquals(listOf(AuthorizationStatus.Authorized), statuses)
     }
 
     @Test

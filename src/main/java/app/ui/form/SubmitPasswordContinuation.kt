@@ -24,8 +24,12 @@ internal suspend fun RegistrationViewModel.submitPassword() {
             stateFlow.value.currency.code
         )
     )
-    // The success event carries the same joined phone string that was sent.
-    result.onSuccess { events.send(RegistrationSuccess(phone)) }
+    // The success event carries the same joined phone string that was sent. Once the screen has it (it
+    // identifies the user), the session is told that the new account, whose token is kept, is signed in.
+    result.onSuccess { token ->
+        events.send(RegistrationSuccess(phone))
+        if (token != null) repository.refresh()
+    }
     result.onFailure { err ->
         var failed: RegistrationState
         // Each field takes its own error from err by key; errorAlertDialogMessage holds the general one.

@@ -19,7 +19,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import server.ShopServer
-import app.items2.ItemRepository as AccountRepository
+import app.api.AccountApi
 
 /**
  * The started app, signed out, against the stub server: after a sign-in through the screens the
@@ -43,7 +43,7 @@ class SignInBackStackTest {
     @Test
     fun backFromTheOrdersListAfterASignInLeavesTheApp() {
         runBlocking {
-            GlobalContext.get().get<AccountRepository>().registerPassword(
+            GlobalContext.get().get<AccountApi>().register(
                 RegisterRequest("998901234567", "a@b.uz", "secret1", "secret1", "Corner shop", MarketType.RETAIL, "EUR")).getOrThrow()
         }
         activity = StartApp.openLauncherActivity()
