@@ -2,16 +2,16 @@ package app.notify
 
 import app.product3.ProductListState
 import kotlinx.coroutines.CoroutineScope
-import x0.b0_2
+import androidx.compose.foundation.lazy.LazyListState
 
-class PendingSyncTask(private val s: ProductListState, private val scope: b0_2) {
+class PendingSyncTask(private val s: ProductListState, private val scope: LazyListState) {
 
     suspend operator fun invoke(coroutineScope: CoroutineScope) {
         val products = s.productsWithSummary.products
 
-        // An empty product list does nothing; otherwise b0_2.i is called with scope and 0.
+        // An empty product list does nothing; otherwise the list is scrolled back to its first item.
         if (products.isNotEmpty()) {
-            b0_2.i(scope, 0)
+            scope.scrollToItem(0)
         }
     }
 }

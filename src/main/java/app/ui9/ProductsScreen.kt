@@ -54,6 +54,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import app.notify.PendingSyncTask
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -337,6 +338,8 @@ fun ProductListScaffold(
     LaunchedEffect(state.selectedSortingType, state.selectedParentCategory, state.selectedSubcategory) {
         listState.scrollToItem(0)
     }
+    // A new list of products (a search, a sync) is shown from its top.
+    LaunchedEffect(state.productsWithSummary.products) { PendingSyncTask(state, listState)(this) }
     if (state.showRecalculatePricesDialog) {
         PriceChangeDialog(
             { onEvent(ProductListNoArgIntent.THIRTEENTH_INSTANCE) },

@@ -8,6 +8,9 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.runtime.LaunchedEffect
+import app.notice.QueueDrainer
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
 import androidx.compose.material3.DatePicker
@@ -89,7 +92,10 @@ fun OrdersScreen(state: ProductMovementState, editor: TimePeriodState, onPageCha
             }
             Text(stringResource(empty), Modifier.padding(16.dp))
         }
-        LazyColumn(Modifier.weight(1f)) {
+        // A new list of movements (another period or filter) is shown from its top.
+        val listState = rememberLazyListState()
+        LaunchedEffect(state.welriZa) { QueueDrainer(state, listState).drain() }
+        LazyColumn(Modifier.weight(1f), listState) {
             items(movements, key = { it.movementId }) { movement -> MovementRow(movement, state, onPageChange) }
         }
     }
