@@ -21,6 +21,7 @@ import categories.ProductCategory
 import com.dalsadex.android.StartApp
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -99,6 +100,26 @@ class ProductsScreenTest {
         settle { "Rice" !in texts() }
         assertTrue(texts().toString(), "Green tea" in texts())
         assertFalse(texts().toString(), "Rice" in texts())
+    }
+
+    @Test
+    fun aSearchShowsItsProductsFromTheTopOfTheList() {
+        val products = (0..29).map { Product(UUID.randomUUID(), "Item %02d".format(it), 1.0, 1L, 2.0, 1.0, null, MeasureUnit.values().first(), null, false) }
+        runBlocking { GlobalContext.get().get<Gateway>().queueList(products).getOrThrow() }
+        activity = StartApp.openLauncherActivity()
+        settle { "Products" in texts() }
+        click("Products")
+        settle { "Products: 30" in texts() }
+        // The list scrolled to its end, then searched: the found products show from the first.
+        val list = { StartApp.semanticsNodes(activity).first { SemanticsProperties.VerticalScrollAxisRange in it.config && SemanticsActions.ScrollToIndex in it.config } }
+        val offset = { list().config[SemanticsProperties.VerticalScrollAxisRange].value() }
+        list().config[SemanticsActions.ScrollToIndex].action!!(29)
+        settle { offset() > 0f }
+        assertTrue(offset() > 0f)
+        StartApp.semanticsNodes(activity).first { SemanticsActions.SetText in it.config }
+            .config[SemanticsActions.SetText].action!!(AnnotatedString("Item 2"))
+        settle { "Products: 10" in texts() && offset() == 0f }
+        assertEquals(0f, offset())
     }
 
     /** The open scanner's view model, from the started app's navigation (its back stack entries' stores). */
