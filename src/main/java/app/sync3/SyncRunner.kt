@@ -1,6 +1,6 @@
 package app.sync3
 
-import app.data.CategoryRepository
+import app.repository.CategoryRepository
 import app.sync3.SellersViewModel
 
 // Передаёт сигнал (Unit) в хранилище модели продавцов
@@ -9,6 +9,6 @@ class SyncRunner(private val viewModel: SellersViewModel) {
      * store must be a CategoryRepository, or the cast throws ClassCastException.
      */
     suspend fun run() {
-        (viewModel.store as CategoryRepository).emit(Unit)
+        (viewModel.store as CategoryRepository).send(Unit)
     }
 }
