@@ -287,23 +287,6 @@ fun DebtorItem(
 }
 
 @Composable
-fun ConfirmationDialog(
-    onDismiss: () -> Unit,
-    onConfirmButtonClicked: () -> Unit,
-    onDismissButtonClicked: () -> Unit,
-) {
-    AppAlertDialog(
-        title = StringResources.orderFormCreateOrderRestoreDialogTitle,
-        text = stringResource(StringResources.exitConfirmationDialogSaveChanges),
-        confirmText = StringResources.warning,
-        dismissText = StringResources.no,
-        onConfirm = onConfirmButtonClicked,
-        onDismiss = onDismissButtonClicked,
-        onDismissRequest = onDismiss,
-    )
-}
-
-@Composable
 fun OrdersFilterHeader(
     filterType: OrderFilter,
     selectedTimePeriod: DatePeriod,
@@ -367,87 +350,6 @@ fun OrdersFilterHeader(
             color = colorResource(AppColors.textPrimary),
             textAlign = TextAlign.Center,
             style = MaterialTheme.typography.titleMedium,
-        )
-    }
-}
-
-@Composable
-fun OrderFormContent(
-    state: OrderFormState,
-    onEvent: (Event) -> Unit,
-    message: LazyListState,
-) {
-    val coroutineScope = rememberCoroutineScope()
-    // Falls back to the stored name while no customer is picked
-    val customerName = remember(state.customer, state.customerName) {
-        mutableStateOf(state.customer?.fullName ?: state.customerName)
-    }
-    // The symbol shown beside the discount follows its type: the currency symbol for an amount,
-    // "%" for a percent.
-    val discountSymbol = remember(state.discountType, state.currency) {
-        mutableStateOf(
-            when (state.discountType) {
-                DiscountType.AMOUNT -> state.currency.symbol
-                DiscountType.PERCENT -> "%"
-            }
-        )
-    }
-
-    // Each dialog is driven by its own state flag, so the view model controls which dialogs are on
-    // screen.
-    if (state.showStatusDialog) {
-        val isCancel = state.isCancel
-        AppAlertDialog(
-            title = if (isCancel) StringResources.orderFormCancelDialogTitle else StringResources.orderFormDeleteDialogTitle,
-            text = stringResource(
-                if (isCancel) StringResources.orderFormCancelDialogText else StringResources.orderFormDeleteDialogText
-            ),
-            confirmText = StringResources.warning,
-            dismissText = StringResources.no,
-            onConfirm = { onEvent(Event.StatusChangeConfirmed) },
-            onDismiss = { onEvent(Event.StatusChangeCancelled) },
-            onDismissRequest = { onEvent(Event.StatusDialogDismissed) },
-        )
-    }
-    if (state.showRestoreDialog) {
-        ConfirmationDialog(
-            onDismiss = { onEvent(Event.RestoreDialogDismissed) },
-            onConfirmButtonClicked = { onEvent(Event.RestoreOrderConfirmed) },
-            onDismissButtonClicked = { onEvent(Event.RestoreOrderDeclined) },
-        )
-    }
-    if (state.showDiscountDialog) {
-        DiscountDialog(
-            value = state.discountInput,
-            error = state.discountError,
-            onValueChange = { value -> onEvent(Event.DiscountChanged(value)) },
-            currency = state.currency,
-            onConfirm = { onEvent(Event.DiscountConfirmed) },
-            onDismiss = { onEvent(Event.DiscountDialogDismissed) },
-        )
-    }
-    if (state.showInfoDialog) {
-        AppAlertDialog(
-            title = StringResources.orderFormInfoDialogTitle,
-            text = stringResource(StringResources.orderFormInfoDialogText),
-            confirmText = StringResources.ok,
-            onConfirm = {},
-            onDismissRequest = { onEvent(Event.InfoDialogDismissed) },
-        )
-    }
-    Scaffold(
-        topBar = {
-            OrderFormTopBar(state = state, onEvent = onEvent)
-        },
-    ) { paddingValues ->
-        OrderFormBody(
-            state = state,
-            listState = message,
-            customerName = customerName,
-            onEvent = onEvent,
-            discountSymbol = discountSymbol,
-            coroutineScope = coroutineScope,
-            paddingValues = paddingValues,
         )
     }
 }

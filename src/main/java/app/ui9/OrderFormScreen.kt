@@ -4,6 +4,7 @@ import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -16,7 +17,6 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.FilterChip
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
-import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material.icons.filled.QrCodeScanner
@@ -26,6 +26,7 @@ import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
@@ -61,14 +62,16 @@ import com.dalsadex.android.orders.form.OrderFormLifecycleEffect
 import customers.Customer
 import dev.icerock.moko.resources.compose.stringResource
 import java.util.UUID
+import kotlinx.coroutines.CoroutineScope
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 import products.form.Product
 import ui.CollectNavigationEvents
 
 /**
- * The order form (route `order_form_screen`), moved out of `FormComposables`. Its body, the
- * form's fields, was in no file and is written plainly below.
+ * The order form (route `order_form_screen`), moved out of `FormComposables`, drawn by its
+ * [OrderFormContent] (the form's dialogs); the top bar and the fields that it calls were in no
+ * file and are written plainly below.
  */
 @Composable
 fun OrderFormScreen(
@@ -108,71 +111,83 @@ fun OrderFormScreen(
     BackHandler {
         viewModel.handleEvent(SimpleOrderFormEvent.BACK_CLICKED)
     }
-    OrderFormFields(state = checkoutUiState, onEvent = remember(viewModel) { OrderFormEventFunction(viewModel) }, listState = listState)
+    OrderFormContent(state = checkoutUiState, onEvent = remember(viewModel) { OrderFormEventFunction(viewModel) }, message = listState)
 }
 
 
-/** The form's fields: order type, customer, the lines (product, amount, price), discount, delivery, comment, save. */
+/** The form's top bar: its title with the order's number, the barcode scanner and the order's products. */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun OrderFormFields(state: OrderFormState, onEvent: (OrderFormEvent) -> Unit, listState: LazyListState) {
-    Scaffold(topBar = { TopAppBar(title = { Text(stringResource(StringResources.orderFormCreateOrder) + " ${state.displayNumber}") },
+fun OrderFormTopBar(state: OrderFormState, onEvent: (OrderFormEvent) -> Unit) {
+    TopAppBar(title = { Text(stringResource(StringResources.orderFormCreateOrder) + " ${state.displayNumber}") },
         // The barcode scanner, while barcodes are on in the settings: it adds the products it finds
         // to this order (README, "scanner (session 4)"); the products open the order's lines in the
         // preview (PREVIEW_CLICKED).
         actions = {
             if (state.barcodesEnabled) IconButton({ onEvent(SimpleOrderFormEvent.ORDER_CLICKED) }) { Icon(Icons.Filled.QrCodeScanner, stringResource(StringResources.productFormBarcode)) }
             androidx.compose.material3.TextButton({ onEvent(SimpleOrderFormEvent.PREVIEW_CLICKED) }) { Text(stringResource(StringResources.products)) }
-        }) }) { padding ->
-        LazyColumn(Modifier.padding(padding).padding(horizontal = 16.dp), state = listState, verticalArrangement = Arrangement.spacedBy(8.dp)) {
-            item {
+        })
+}
+
+/** The form's fields: order type, customer, the lines (product, amount, price), discount, delivery, comment, save. */
+@Composable
+fun OrderFormBody(
+    state: OrderFormState,
+    listState: LazyListState,
+    customerName: MutableState<String>,
+    onEvent: (OrderFormEvent) -> Unit,
+    discountSymbol: MutableState<String>,
+    coroutineScope: CoroutineScope,
+    paddingValues: PaddingValues,
+) {
+    LazyColumn(Modifier.padding(paddingValues).padding(horizontal = 16.dp), state = listState, verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        item {
+            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                FilterChip(state.orderType == PaymentTerms.PAYMENT_IMMEDIATELY, { onEvent(OnOrderTypeClicked(PaymentTerms.PAYMENT_IMMEDIATELY)) },
+                    { Text(stringResource(StringResources.orderFormPaymentImmediately)) })
+                FilterChip(state.orderType == PaymentTerms.ON_CREDIT, { onEvent(OnOrderTypeClicked(PaymentTerms.ON_CREDIT)) },
+                    { Text(stringResource(StringResources.orderFormOnCredit)) })
+            }
+        }
+        item {
+            FormField(customerName.value, stringResource(StringResources.orderFormTypeCustomerName), state.fullNameError?.text()) { onEvent(OnFullNameChanged(it)) }
+            if (state.showCustomersTips) {
+                state.customersTips.forEach { customer ->
+                    customer as Customer
+                    TipRow(customer.displayName()) { onEvent(OnCustomerClicked(customer)) }
+                }
+                // A name that is no one's yet: the customer form, starting from it.
+                TipRow(stringResource(StringResources.orderFormAddCustomer)) { onEvent(SimpleOrderFormEvent.CREATE_CUSTOMER_CLICKED) }
+            }
+        }
+        items(state.products.map { it as ProductItem }, key = { it.productItemId }) { line ->
+            Column {
                 Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                    FilterChip(state.orderType == PaymentTerms.PAYMENT_IMMEDIATELY, { onEvent(OnOrderTypeClicked(PaymentTerms.PAYMENT_IMMEDIATELY)) },
-                        { Text(stringResource(StringResources.orderFormPaymentImmediately)) })
-                    FilterChip(state.orderType == PaymentTerms.ON_CREDIT, { onEvent(OnOrderTypeClicked(PaymentTerms.ON_CREDIT)) },
-                        { Text(stringResource(StringResources.orderFormOnCredit)) })
+                    FormField(line.model, stringResource(StringResources.orderFormModel), line.error?.text(), Modifier.weight(2f)) { onEvent(OnProductModelChanged(it, line)) }
+                    FormField(line.amount, stringResource(StringResources.orderFormAmount), null, Modifier.weight(1f)) { onEvent(OnAmountChanged(it, line)) }
                 }
-            }
-            item {
-                FormField(state.fullName, stringResource(StringResources.orderFormTypeCustomerName), state.fullNameError?.text()) { onEvent(OnFullNameChanged(it)) }
-                if (state.showCustomersTips) {
-                    state.customersTips.forEach { customer ->
-                        customer as Customer
-                        TipRow(customer.displayName()) { onEvent(OnCustomerClicked(customer)) }
-                    }
-                    // A name that is no one's yet: the customer form, starting from it.
-                    TipRow(stringResource(StringResources.orderFormAddCustomer)) { onEvent(SimpleOrderFormEvent.CREATE_CUSTOMER_CLICKED) }
-                }
-            }
-            items(state.products.map { it as ProductItem }, key = { it.productItemId }) { line ->
-                Column {
-                    Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                        FormField(line.model, stringResource(StringResources.orderFormModel), line.error?.text(), Modifier.weight(2f)) { onEvent(OnProductModelChanged(it, line)) }
-                        FormField(line.amount, stringResource(StringResources.orderFormAmount), null, Modifier.weight(1f)) { onEvent(OnAmountChanged(it, line)) }
-                    }
-                    if (line.selectedProduct != null) Text(formatNumber(line.price, 2))
-                    if (line.showProductHints) {
-                        state.productsTips.forEach { product ->
-                            product as Product
-                            TipRow("${product.model} (${formatNumber(product.price, 2)})") { onEvent(OnProductClicked(product, line)) }
-                        }
+                if (line.selectedProduct != null) Text(formatNumber(line.price, 2))
+                if (line.showProductHints) {
+                    state.productsTips.forEach { product ->
+                        product as Product
+                        TipRow("${product.model} (${formatNumber(product.price, 2)})") { onEvent(OnProductClicked(product, line)) }
                     }
                 }
             }
-            item {
-                state.modelError?.let { Text(it.text(), color = MaterialTheme.colorScheme.error) }
-                Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                    FormField(state.discount, stringResource(StringResources.orderFormDiscount), state.discountError?.text(), Modifier.weight(1f)) { onEvent(OnDiscountChanged(it)) }
-                    ValueType.values().forEach { type ->
-                        FilterChip(state.rateType == type, { onEvent(OnDiscountTypeClicked(type)) }, { Text(if (type == ValueType.PERCENT) "%" else state.currency.symbol) })
-                    }
+        }
+        item {
+            state.modelError?.let { Text(it.text(), color = MaterialTheme.colorScheme.error) }
+            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                FormField(state.discount, stringResource(StringResources.orderFormDiscount), state.discountError?.text(), Modifier.weight(1f)) { onEvent(OnDiscountChanged(it)) }
+                ValueType.values().forEach { type ->
+                    FilterChip(state.rateType == type, { onEvent(OnDiscountTypeClicked(type)) }, { Text(if (type == ValueType.PERCENT) "%" else state.currency.symbol) })
                 }
-                FormField(state.delivery, stringResource(StringResources.orderFormDelivery), null) { onEvent(OnDeliveryChanged(it)) }
-                FormField(state.comment, stringResource(StringResources.orderFormOrderNote), null) { onEvent(OnCommentChanged(it)) }
-                Text(stringResource(StringResources.total) + ": " + formatNumber(state.calculateGrandTotal(), 2) + " " + state.currency.symbol)
-                Button({ onEvent(SimpleOrderFormEvent.SUBMIT_CLICKED) }, Modifier.fillMaxWidth(), enabled = !state.isUpsertInProgress) {
-                    Text(stringResource(StringResources.save))
-                }
+            }
+            FormField(state.delivery, stringResource(StringResources.orderFormDelivery), null) { onEvent(OnDeliveryChanged(it)) }
+            FormField(state.comment, stringResource(StringResources.orderFormOrderNote), null) { onEvent(OnCommentChanged(it)) }
+            Text(stringResource(StringResources.total) + ": " + formatNumber(state.calculateGrandTotal(), 2) + " " + state.currency.symbol)
+            Button({ onEvent(SimpleOrderFormEvent.SUBMIT_CLICKED) }, Modifier.fillMaxWidth(), enabled = !state.isUpsertInProgress) {
+                Text(stringResource(StringResources.save))
             }
         }
     }

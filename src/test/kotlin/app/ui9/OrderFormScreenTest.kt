@@ -162,6 +162,21 @@ class OrderFormScreenTest {
     }
 
     @Test
+    fun aNewFormLeftWithALineIsOfferedBackInTheNextNewForm() {
+        openWithLine("2")
+        controller.get().onBackPressedDispatcher.onBackPressed()
+        settle { !navController.currentDestination?.route!!.startsWith("order_form_screen") }
+        navController.navigate(withArguments("order_form_screen", UUID.randomUUID()))
+        settle { "Unfinished order" in texts() }
+        assertTrue(texts().toString(), "Save the changes before leaving?" in texts())
+        // The dialog's confirmation restores the left line.
+        click { it == "Warning" }
+        settle { "Unfinished order" !in texts() }
+        // 2 x 12.5 again
+        assertTrue(texts().toString(), "Unfinished order" !in texts() && "Total: 25 " in texts())
+    }
+
+    @Test
     fun theFormsProductsOpenItsLinesInThePreview() {
         openWithLine("2")
         click { it == "Products" }
