@@ -38,13 +38,14 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
+import app.orders.preview.NavigationEventLambda
+import app.orders.preview.ViewAppearedLambda
 import app.cart.AmountCellClicked
 import app.cart.AmountChanged
 import app.cart.CartEvent
 import app.cart.CartViewModel
 import app.cart.DeleteProductClicked
 import app.cart.ModelNameClicked
-import app.cart.NavigateToOrderFormScreen
 import app.cart.OrderPreviewState
 import app.cart.PriceCellClicked
 import app.cart.PriceChanged
@@ -53,7 +54,6 @@ import app.cart.ProductItemAmountChanged
 import app.cart.ProductModelChanged
 import app.cart.ProductPhotoClicked
 import app.cart.SimpleOrderEvent
-import app.cart.ViewAppeared
 import app.currency2.Currency
 import app.flow3.CommonEvent
 import app.flow3.DismissEvent
@@ -62,11 +62,10 @@ import app.ui9.ObserveAsEvents
 import app.ui9.StringResources
 import app.ui9.text
 import checkout.ProductItem
+import kotlinx.coroutines.CoroutineScope
 import coil.compose.AsyncImage
 import dev.icerock.moko.resources.compose.stringResource
 import kotlinx.coroutines.flow.Flow
-import kotlinx.serialization.builtins.ListSerializer
-import kotlinx.serialization.json.Json
 import org.koin.androidx.compose.koinViewModel
 import products.form.Product
 import ui.CollectNavigationEvents
@@ -83,20 +82,10 @@ fun ProductListScreen(navController: NavHostController, productItems: List<Produ
     val viewModel: CartViewModel = koinViewModel()
     val uiState by viewModel.stateFlow.collectAsState()
     // Loads the given items once.
-    LaunchedEffect(true) { viewModel.handleEvent(ViewAppeared(productItems)) }
-    // The view model's navigation (app/orders/preview's NavigationEventLambda): the order form that
-    // opened the preview takes the items back. The product form and the full-size photo have no
-    // route builder in any file yet.
-    ObserveAsEvents(viewModel.eventFlow as Flow<Any?>) { effect ->
-        if (effect is NavigateToOrderFormScreen) {
-            navController.previousBackStackEntry?.savedStateHandle?.let { handle ->
-                handle["products_ids"] =
-                    Json.encodeToString(ListSerializer(ProductItem.serializer()), effect.productItems as List<ProductItem>)
-            }
-            navController.previousBackStackEntry?.savedStateHandle?.set("product_id", null)
-            navController.popBackStack()
-        }
-    }
+    LaunchedEffect(true, block = ViewAppearedLambda(viewModel, productItems, null) as suspend CoroutineScope.() -> Unit)
+    // The view model's navigation: the order form that opened the preview takes the items back; the
+    // product form (a new product from a model) and the full-size photo.
+    ObserveAsEvents(viewModel.eventFlow as Flow<Any?>, NavigationEventLambda(navController, null) as suspend (Any?) -> Unit)
     CollectNavigationEvents(viewModel.commandFlow as Flow<Any?>, navController)
     ProductDetailContent(uiState, viewModel::handleEvent, viewModel::onCommonEvent)
 }

@@ -124,6 +124,17 @@ class ProductListScreenTest {
     }
 
     @Test
+    fun aLinesPhotoOpensInFullSize() {
+        open(listOf(ProductItem(selectedProduct = product("Coffee", 4.0), model = "Coffee", amount = "1", price = 4.0)))
+        settle { "Coffee" in texts() }
+        nodes(true).first { node ->
+            SemanticsActions.OnClick in node.config && "Photo" in node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+        }.config[SemanticsActions.OnClick].action!!()
+        settle { navController.currentDestination?.route!!.startsWith("full_size_image_screen") }
+        assertTrue(navController.currentDestination?.route!!, navController.currentDestination?.route!!.startsWith("full_size_image_screen"))
+    }
+
+    @Test
     fun aProductThatForbidsDiscountsIsNotPricedBelowItsPrice() {
         val rice = product("Rice", 10.0, discountProhibited = true)
         runBlocking { koin.get<Gateway>().queueList(listOf(rice)).getOrThrow() }

@@ -1,6 +1,6 @@
 package app.orders.preview;
 
-import androidx.lifecycle.s0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import checkout.ProductItem;
 
@@ -9,7 +9,7 @@ import java.util.List;
 import app.cart.NavigateToFullSizeImageScreen;
 import app.cart.NavigateToOrderFormScreen;
 import app.cart.NavigateToProductFormScreen;
-import app.cart.NavigationEvent;
+import app.cart.CartNavigation;
 
 import app.route.BarcodeLinkFormatter;
 import app.route.BarcodeUrlBuilder;
@@ -20,17 +20,19 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import u4.b0_2;
-import u4.k_2;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavHostController;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.json.Json;
 
 public final class NavigationEventLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Set by create and read by invokeSuspend; each run works on its own instance.
      */
     public Object event;
-    public final b0_2 navController;
+    public final NavHostController navController;
 
-    public NavigationEventLambda(final b0_2 navController, final Continuation continuation)
+    public NavigationEventLambda(final NavHostController navController, final Continuation continuation)
     {
         super(2, continuation);
         this.navController = navController;
@@ -48,8 +50,8 @@ public final class NavigationEventLambda extends SuspendLambda implements Functi
     @Override
     public final Object invoke(final Object event, final Object continuation)
     {
-        // Anything other than a NavigationEvent fails this cast.
-        final NavigationEventLambda lambda = (NavigationEventLambda)create((NavigationEvent) event, (Continuation<?>) continuation);
+        // Anything other than a CartNavigation fails this cast.
+        final NavigationEventLambda lambda = (NavigationEventLambda)(Continuation)create((CartNavigation) event, (Continuation<?>) continuation);
         final Unit instance = Unit.INSTANCE;
         lambda.invokeSuspend(instance);
 
@@ -60,57 +62,56 @@ public final class NavigationEventLambda extends SuspendLambda implements Functi
     public final Object invokeSuspend(final Object $result) {
         final Object coroutine_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure($result);
-        final NavigationEvent event = (NavigationEvent)this.event;
+        final CartNavigation event = (CartNavigation)this.event;
         final boolean isFullSizeImage = event instanceof NavigateToFullSizeImageScreen;
 
         String url;
         // Events of any other type fall through and do nothing.
         if (isFullSizeImage)
         {
-            final b0_2 navController = this.navController;
+            final NavHostController navController = this.navController;
             final BarcodeLinkFormatter instance = BarcodeLinkFormatter.INSTANCE;
-            url = ((NavigateToFullSizeImageScreen)event).imageUri;
+            url = ((NavigateToFullSizeImageScreen)event).component1();
             instance.getClass();
-            u4.o_2.m(navController, BarcodeLinkFormatter.format(url), null, 6);
+            navController.navigate(BarcodeLinkFormatter.format(url));
         }
         else if (event instanceof NavigateToProductFormScreen)
         {
-            final b0_2 navController2 = this.navController;
+            final NavHostController navController2 = this.navController;
             final BarcodeUrlBuilder instance2 = BarcodeUrlBuilder.INSTANCE;
-            url = ((NavigateToProductFormScreen)event).model;
-            // Mask 29 defaults the first, third, fourth and fifth arguments. Only the product
-            // model, passed second, is used.
-            u4.o_2.m(navController2, BarcodeUrlBuilder.build$default(instance2, null, url, null, null, null, 29), null, 6);
+            url = ((NavigateToProductFormScreen)event).component1();
+            // Only the product model, passed second, is used.
+            navController2.navigate(BarcodeUrlBuilder.build(null, url, null, null, null));
         }
         else if (event instanceof NavigateToOrderFormScreen)
         {
             // Each write runs only when both the entry and its handle are non-null. A miss skips
-            // that write but never the n() call below.
-            final k_2 backStackEntry = this.navController.i();
+            // that write but never the popBackStack() call below.
+            final NavBackStackEntry backStackEntry = this.navController.getPreviousBackStackEntry();
 
             if (backStackEntry != null) {
-                s0_2 savedStateHandle = backStackEntry.b();
+                SavedStateHandle savedStateHandle = backStackEntry.getSavedStateHandle();
 
                 if (savedStateHandle != null) {
-                    final o10.c_2 instance3 = o10.c_2.d;
-                    final List<ProductItem> productItems = ((NavigateToOrderFormScreen)event).productItems;
+                    final Json instance3 = Json.Default;
+                    final List<ProductItem> productItems = ((NavigateToOrderFormScreen)event).getProductItems();
                     instance3.getClass();
                     // The list is stored serialized under "products_ids", a different key from the
                     // single "product_id" set next.
-                    savedStateHandle.c(instance3.b(new n10.d_2(ProductItem.Companion.serializer(), 0), productItems), "products_ids");
+                    savedStateHandle.set("products_ids", instance3.encodeToString(BuiltinSerializersKt.ListSerializer(ProductItem.Companion.serializer()), productItems));
                 }
             }
 
-            final k_2 backStackEntry2 = this.navController.i();
+            final NavBackStackEntry backStackEntry2 = this.navController.getPreviousBackStackEntry();
             if (backStackEntry2 != null) {
-                s0_2 savedStateHandle2 = backStackEntry2.b();
+                SavedStateHandle savedStateHandle2 = backStackEntry2.getSavedStateHandle();
                 if (savedStateHandle2 != null) {
                     // Stores null under "product_id", replacing any earlier value.
-                    savedStateHandle2.c(null, "product_id");
+                    savedStateHandle2.set("product_id", null);
                 }
             }
 
-            navController.n();
+            navController.popBackStack();
         }
         return Unit.INSTANCE;
     }

@@ -38,7 +38,7 @@ public final class ViewAppearedLambda extends SuspendLambda implements Function2
     @Override
     public final Object invoke(final Object value, final Object continuation)
     {
-        final ViewAppearedLambda lambda = (ViewAppearedLambda)create((CoroutineScope)value, (Continuation<?>) continuation);
+        final ViewAppearedLambda lambda = (ViewAppearedLambda)(Continuation)create((CoroutineScope)value, (Continuation<?>) continuation);
         final Unit instance = Unit.INSTANCE;
         // The body never suspends, so invoke returns Unit as soon as the event is handled.
         lambda.invokeSuspend(instance);
