@@ -58,6 +58,7 @@ import app.period.TodayPeriod
 import app.period2.OnTimePeriodSelected
 import app.period2.SimpleEvent
 import app.period2.TimePeriodState
+import app.ui9.OrdersFilterHeader
 import app.ui9.StringResources
 import app.ui9.text
 import dev.icerock.moko.resources.compose.stringResource
@@ -157,10 +158,7 @@ fun ShowOrders(
             }
             when {
                 state.shouldShowEmptyListContent -> EmptyText(stringResource(StringResources.ordersListNoSalesCreated))
-                state.shouldShowNoOrdersFoundText -> EmptyText(
-                    if (state.filterType == OrderFilter.ALL_ORDERS) stringResource(StringResources.ordersListNoOrdersFoundForPeriod, periodLabel)
-                    else stringResource(StringResources.ordersListNoOrdersFoundForPeriodAndStatus, periodLabel, state.filterType.label.text()),
-                )
+                state.shouldShowNoOrdersFoundText -> OrdersFilterHeader(state.filterType, period.selectedTimePeriod)
             }
             @Suppress("UNCHECKED_CAST")
             LazyColumn(state = listState, modifier = Modifier.fillMaxSize()) {
