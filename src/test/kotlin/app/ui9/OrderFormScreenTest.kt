@@ -149,6 +149,22 @@ class OrderFormScreenTest {
     }
 
     @Test
+    fun leavingAChangedOrderAsksAndNoLeavesItAsSaved() {
+        openWithLine("2")
+        click { it == "Save" }
+        settle { stored() != null && "Order created" in texts() }
+        navController.navigate(withArguments("order_form_screen", orderId))
+        settle { "Total: 25 " in texts() }
+        type("Amount", "1")
+        controller.get().onBackPressedDispatcher.onBackPressed()
+        settle { "Save the changes before leaving?" in texts() }
+        click { it == "No" }
+        settle { !navController.currentDestination?.route!!.startsWith("order_form_screen") }
+        assertEquals(25.0, stored()!!.order.totalPrice, 0.001)
+        assertTrue(navController.currentDestination?.route, !navController.currentDestination?.route!!.startsWith("order_form_screen"))
+    }
+
+    @Test
     fun aCustomerAddedFromTheFormIsTheOrdersCustomer() {
         openWithLine("1")
         type("Type the customer name", "Zed")
