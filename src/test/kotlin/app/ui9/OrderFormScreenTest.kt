@@ -149,6 +149,22 @@ class OrderFormScreenTest {
     }
 
     @Test
+    fun leavingAChangedOrderAsksAndNoLeavesItAsSaved() {
+        openWithLine("2")
+        click { it == "Save" }
+        settle { stored() != null && "Order created" in texts() }
+        navController.navigate(withArguments("order_form_screen", orderId))
+        settle { "Total: 25 " in texts() }
+        type("Amount", "1")
+        controller.get().onBackPressedDispatcher.onBackPressed()
+        settle { "Save the changes before leaving?" in texts() }
+        click { it == "No" }
+        settle { !navController.currentDestination?.route!!.startsWith("order_form_screen") }
+        assertEquals(25.0, stored()!!.order.totalPrice, 0.001)
+        assertTrue(navController.currentDestination?.route, !navController.currentDestination?.route!!.startsWith("order_form_screen"))
+    }
+
+    @Test
     fun aCustomerAddedFromTheFormIsTheOrdersCustomer() {
         openWithLine("1")
         type("Type the customer name", "Zed")
@@ -159,6 +175,21 @@ class OrderFormScreenTest {
         click { it == "Save" }
         settle { stored() != null }
         assertEquals("Zed", stored()?.order?.customer?.name)
+    }
+
+    @Test
+    fun aNewFormLeftWithALineIsOfferedBackInTheNextNewForm() {
+        openWithLine("2")
+        controller.get().onBackPressedDispatcher.onBackPressed()
+        settle { !navController.currentDestination?.route!!.startsWith("order_form_screen") }
+        navController.navigate(withArguments("order_form_screen", UUID.randomUUID()))
+        settle { "Unfinished order" in texts() }
+        assertTrue(texts().toString(), "Save the changes before leaving?" in texts())
+        // The dialog's confirmation restores the left line.
+        click { it == "Warning" }
+        settle { "Unfinished order" !in texts() }
+        // 2 x 12.5 again
+        assertTrue(texts().toString(), "Unfinished order" !in texts() && "Total: 25 " in texts())
     }
 
     @Test
