@@ -1,9 +1,9 @@
 package app.debt3
 
-import app.dataSource.ItemCollectionSource
+import kotlinx.collections.immutable.ImmutableList
 
 class ListSizeProvider(
-    private val items: ItemCollectionSource,
+    private val items: ImmutableList<*>,
     private val kind: Int,
 ) : () -> Int {
     /**

@@ -23,7 +23,7 @@ import app.period.DatePeriod
 import app.period2.OnTimePeriodSelected
 import kotlinx.datetime.LocalDate
 import app.transfer.TransferDirection
-import checkout.CartItem
+import checkout.ProductItem
 import checkout.OnCommentChanged
 import checkout.OnCommissionChanged
 import checkout.OnCreateProductClicked
@@ -103,7 +103,7 @@ class EventForwarder(
             }
 
             9, 10, 11, 12, 23 -> {
-                val cartItem = input as CartItem
+                val cartItem = input as ProductItem
                 when (caseIndex) {
                     9 -> callback(OnCreateProductClicked(cartItem))
                     10 -> callback(OnDecreaseButtonClicked(cartItem))

@@ -1,10 +1,10 @@
 package app.notebook;
 
 import app.sellers.prefs.SyncPreferenceKeys;
-import app.util.NotebookAdapterBase;
+import app.util.ModelHolder;
 import reporting.CategoryUiModel;
 
-public final class DebtNotebookAdapter extends NotebookAdapterBase {
+public final class DebtNotebookAdapter extends ModelHolder {
 
     public final SyncPreferenceKeys notebook;
 
@@ -16,7 +16,7 @@ public final class DebtNotebookAdapter extends NotebookAdapterBase {
      * Returns the notebook passed at construction as the category, the same object on every call.
      */
     @Override
-    public final CategoryUiModel getCategory() {
+    public final CategoryUiModel getModel() {
         return this.notebook;
     }
 }

@@ -1,5 +1,6 @@
 package app.ui9
 
+import androidx.compose.animation.AnimatedContent
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -10,8 +11,6 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
-import androidx.compose.material3.Button
-import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -29,6 +28,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.navigation.NavHostController
+import app.calbebex.AnimatedContentLambda
 import app.calbebex.CalbeBexEventHandler
 import app.debt2.CalbeBexViewModel
 import app.debt2.NavigateToCustomerFormScreen
@@ -46,8 +46,8 @@ import ui.CollectNavigationEvents
 
 /**
  * The debt form (route debt_form_screen, as the finance screen's add button opens it): the customer
- * by name with their tips, the amount, cash or cashless, and save. No file held the screen (its
- * button `app.calbebex.AnimatedContentLambda` stands in R8 form); written plainly over
+ * by name with their tips, the amount, cash or cashless, and save (the button
+ * [AnimatedContentLambda]). No file held the screen; written plainly over
  * [CalbeBexViewModel], whose events go through its handler [CalbeBexEventHandler].
  */
 @OptIn(ExperimentalMaterial3Api::class)
@@ -116,12 +116,10 @@ fun DebtFormScreen(navController: NavHostController, viewModel: CalbeBexViewMode
                 androidx.compose.material3.DatePickerDialog({ pickDate = false }, { TextButton({ picker.selectedDateMillis?.let { onEvent(app.debt2.OnDateSelected(kotlinx.datetime.LocalDate.fromEpochDays((it / 86_400_000L).toInt()))) }; pickDate = false }) { Text(stringResource(StringResources.ok)) } }) { androidx.compose.material3.DatePicker(picker) }
             }
             PhotoButtons(state.photoUri, { onEvent(app.debt2.OnPhotoClicked(it)) }) { onEvent(app.debt2.OnPhotoSelected(it)) }
-            if (state.isLoading) {
-                CircularProgressIndicator()
-            } else {
-                Button(modifier = Modifier.fillMaxWidth(), onClick = { onEvent(NoArgFormAction.second) }) {
-                    Text(stringResource(StringResources.financeCreate))
-                }
+            // Create (NoArgFormAction.second), a progress indicator while the debt saves.
+            AnimatedContent(targetState = state.isLoading, label = "") { saving ->
+                @Suppress("UNCHECKED_CAST")
+                AnimatedContentLambda(0, 0, onEvent as (Any?) -> Any?)(this, saving)
             }
         }
     }
