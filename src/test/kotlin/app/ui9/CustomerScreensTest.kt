@@ -194,11 +194,19 @@ class CustomerScreensTest {
         settle { "Close debt" in texts() }
         click("Close debt")
         type("40")
-        click("Gallery")
         val picked = java.io.File(activity.filesDir, "receipt.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
-        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, android.app.Activity.RESULT_OK,
-            android.content.Intent().setData(android.net.Uri.fromFile(picked)))
-        settle { "Photo" in texts() }
+        val pick = {
+            click("Gallery")
+            shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, android.app.Activity.RESULT_OK,
+                android.content.Intent().setData(android.net.Uri.fromFile(picked)))
+            settle { "Photo" in texts() }
+        }
+        pick()
+        // A chosen photo can be dropped (the page's delete), then another chosen.
+        click("Delete")
+        settle { "Photo" !in texts() }
+        assertTrue(texts().toString(), "Photo" !in texts() && "Gallery" in texts())
+        pick()
         click("Close")
         settle { texts().any { it.startsWith("Total debt: 60") } }
         val photo = (koin.get<QueryDatabase>() as SqlDriver).executeQuery(null, "SELECT photo FROM paymentEntity WHERE type = 'REPAYMENT'",

@@ -99,8 +99,9 @@ fun DebtDetailsScreen(navController: NavHostController, viewModel: CalbeBexViewM
                     if (!state.isAmountInUsd) OutlinedTextField(state.closeDebtRate, { viewModel.onEvent(OnCloseDebtRateChanged(it)) },
                         label = { Text(stringResource(StringResources.financeEnterTheExchangeRate)) }, isError = state.closeDebtRateError != null, singleLine = true)
                 }
-                // The repayment's photo, stored with it (OnPhotoSelected), picked or taken as the product form's; a tap opens it (OnPhotoClicked).
-                app.ui9.PhotoButtons(state.photoUri, { viewModel.onEvent(OnPhotoClicked(it)) }) { viewModel.onEvent(OnPhotoSelected(it)) }
+                // The repayment's photo, stored with it (OnPhotoSelected), picked or taken as the product form's; a tap opens it
+                // (OnPhotoClicked), Delete drops it (`delete`: ClearNoteJob deletes its file and clears it).
+                app.ui9.PhotoButtons(state.photoUri, { viewModel.onEvent(OnPhotoClicked(it)) }, { viewModel.onEvent(CalbeBexAction.delete) }) { viewModel.onEvent(OnPhotoSelected(it)) }
             } },
             confirmButton = { TextButton(onClick = { viewModel.onEvent(OnCloseDebtConfirmed(payments)) }) { Text(stringResource(StringResources.financeClose)) } },
             dismissButton = { TextButton(onClick = { viewModel.onEvent(CalbeBexAction.submit) }) { Text(stringResource(StringResources.cancel)) } },
