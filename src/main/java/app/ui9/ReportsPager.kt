@@ -53,6 +53,7 @@ import app.dashboard.OnProductsPeriodEvent
 import app.dashboard.OnProfitsAndLoosesPeriodEvent
 import app.dashboard.OnProfitsAndLoosesReportViewAppearedEvent
 import app.dashboard.OnSalesPeriodEvent
+import app.dashboard.SearchProductsEvent
 import app.dashboard.PlainEventA
 import app.dashboard.PlainEventF
 import app.dashboard.PlainEventO
@@ -212,9 +213,20 @@ private fun ProductsPage(state: ReportsState, onEvent: (DashboardEvent) -> Unit)
     val measures = remember { mutableStateOf(emptyMap<MeasureUnit, Double>()) }
     measures.value = linkedMapOf(MeasureUnit.PIECES to report.soldPieces, MeasureUnit.KILOGRAMS to report.soldKilograms,
         MeasureUnit.LITERS to report.soldLiters, MeasureUnit.METERS to report.soldMeters).filterValues { it != 0.0 }
-    // The header (the stock switch), then a row a product (app.chart.StatisticsList): a row opens
+    // The products search (SearchProductsEvent: by name, and by barcode where the setting allows),
+    // the header (the stock switch), then a row a product (app.chart.StatisticsList): a row opens
     // the product's movements, its photo opens in full size.
+    var query by remember { mutableStateOf("") }
     LazyColumn(modifier = Modifier.fillMaxSize()) {
+        item {
+            OutlinedTextField(
+                value = query,
+                onValueChange = { query = it; onEvent(SearchProductsEvent(it)) },
+                modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
+                label = { Text(stringResource(StringResources.search)) },
+                singleLine = true,
+            )
+        }
         StatisticsList(report.products, periodState.selectedTimePeriod, { onEvent(OnProductsPeriodEvent(SimpleEvent.second)) },
             report.amountOfSoldProducts, state.currency, measures, state.hideOutOfStockProducts) { clicked ->
             onEvent(when (clicked) {

@@ -180,6 +180,17 @@ class ReportScreensTest {
         nodes(true).first { SemanticsProperties.ToggleableState in it.config && it.boundsInRoot.width > 0f }.config[SemanticsActions.OnClick].action!!()
         settle { "Desk" in texts() }
         assertTrue(texts().toString(), texts().containsAll(listOf("Desk", "Remainder: 0 Pieces")))
+        // The search keeps the products it names; emptied, all are back.
+        val search = { text: String ->
+            nodes(false).first { SemanticsActions.SetText in it.config && it.boundsInRoot.width > 0f }
+                .config[SemanticsActions.SetText].action!!(androidx.compose.ui.text.AnnotatedString(text))
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        search("Des")
+        settle { "Bulb" !in texts() }
+        assertTrue(texts().toString(), "Desk" in texts() && "Bulb" !in texts())
+        search("")
+        settle { "Bulb" in texts() }
         // The product's photo opens in full size.
         val row = nodes(true).first { SemanticsActions.OnClick in it.config && it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == "Bulb" } }
         nodes(true).first { SemanticsActions.OnClick in it.config && it.config.getOrNull(SemanticsProperties.Text) == null &&
