@@ -54,6 +54,7 @@ import app.dashboard.OnProfitsAndLoosesPeriodEvent
 import app.dashboard.OnProfitsAndLoosesReportViewAppearedEvent
 import app.dashboard.OnSalesPeriodEvent
 import app.dashboard.SearchProductsEvent
+import app.dashboard.OnTipsDropDownExpandChangedEvent
 import app.dashboard.PlainEventA
 import app.dashboard.PlainEventF
 import app.dashboard.PlainEventO
@@ -254,10 +255,13 @@ private fun CustomersPage(state: ReportsState, listState: LazyListState, onEvent
                 singleLine = true,
             )
         }
-        // The customers found for the query; one narrows the report to their orders.
-        if (state.selectedCustomer == null) {
+        // The customers found for the query, while the view model shows them; one narrows the report
+        // to their orders and closes the tips (OnTipsDropDownExpandChangedEvent).
+        if (state.showCustomersTips) {
             items(state.customersTips) { customer ->
-                Text(customer.displayName(), modifier = Modifier.fillMaxWidth().clickable { onEvent(OnCustomerTipClickedEvent(customer)) }.padding(16.dp, 8.dp))
+                Text(customer.displayName(), modifier = Modifier.fillMaxWidth().clickable {
+                    onEvent(OnCustomerTipClickedEvent(customer)); onEvent(OnTipsDropDownExpandChangedEvent(false))
+                }.padding(16.dp, 8.dp))
             }
         }
         item { StatisticsSummary(report.ordersSum, state.currency, report.ordersDebtSum) }

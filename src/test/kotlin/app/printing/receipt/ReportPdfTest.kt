@@ -165,11 +165,12 @@ class ReportPdfTest {
         StartApp.semanticsNodes(activity!!, false).first { SemanticsActions.SetText in it.config && it.boundsInRoot.width > 0f }
             .config[SemanticsActions.SetText].action!!(AnnotatedString("Ann"))
         settle { "Ann 555" in texts() }
-        // The tip (its only text the name; the order rows below show it too).
-        StartApp.semanticsNodes(activity!!).first { node -> SemanticsActions.OnClick in node.config &&
-            node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } == listOf("Ann 555") }
-            .config[SemanticsActions.OnClick].action!!()
+        // The tip (its only text the name; the order rows below show it too); chosen, the tips close.
+        val tips = { StartApp.semanticsNodes(activity!!).filter { node -> SemanticsActions.OnClick in node.config &&
+            node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } == listOf("Ann 555") } }
+        tips().first().config[SemanticsActions.OnClick].action!!()
         settle { exportShown() && "9" !in texts() }
+        assertTrue(tips().isEmpty())
         click("Export")
         settle { shadowOf(app).peekNextStartedActivity() != null }
         val report = shared()
