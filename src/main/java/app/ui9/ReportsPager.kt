@@ -17,6 +17,8 @@ import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material.icons.filled.Search
 import androidx.compose.material.icons.filled.Share
 import androidx.compose.foundation.layout.Box
 import androidx.compose.material3.MaterialTheme
@@ -246,14 +248,27 @@ private fun CustomersPage(state: ReportsState, listState: LazyListState, onEvent
     }
     val report = state.customerReport
     LazyColumn(modifier = Modifier.fillMaxSize(), state = listState) {
+        // The customers' search, opened and closed by PlainEventA.eventH (closed, the query and the chosen
+        // customer go and every customer's orders show again).
         item {
-            OutlinedTextField(
-                value = state.customerSearchQuery,
-                onValueChange = { onEvent(OnCustomersSearchQueryChangedEvent(it)) },
-                modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
-                label = { Text(stringResource(StringResources.customers)) },
-                singleLine = true,
-            )
+            if (state.showCustomerSearchTextField) {
+                OutlinedTextField(
+                    value = state.customerSearchQuery,
+                    onValueChange = { onEvent(OnCustomersSearchQueryChangedEvent(it)) },
+                    modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
+                    label = { Text(stringResource(StringResources.customers)) },
+                    trailingIcon = {
+                        IconButton(onClick = { onEvent(PlainEventA.eventH) }) {
+                            Icon(Icons.Filled.Close, contentDescription = stringResource(StringResources.close))
+                        }
+                    },
+                    singleLine = true,
+                )
+            } else {
+                IconButton(onClick = { onEvent(PlainEventA.eventH) }) {
+                    Icon(Icons.Filled.Search, contentDescription = stringResource(StringResources.search))
+                }
+            }
         }
         // The customers found for the query, while the view model shows them; one narrows the report
         // to their orders and closes the tips (OnTipsDropDownExpandChangedEvent).

@@ -162,8 +162,11 @@ class ReportPdfTest {
         settle { "9" in texts() }
         // Every customer's orders show; the export waits for a customer to be chosen.
         assertFalse(exportShown())
-        StartApp.semanticsNodes(activity!!, false).first { SemanticsActions.SetText in it.config && it.boundsInRoot.width > 0f }
-            .config[SemanticsActions.SetText].action!!(AnnotatedString("Ann"))
+        // The search opens from its icon.
+        click("Search")
+        val field = { StartApp.semanticsNodes(activity!!, false).filter { SemanticsActions.SetText in it.config && it.boundsInRoot.width > 0f } }
+        settle { field().isNotEmpty() }
+        field().first().config[SemanticsActions.SetText].action!!(AnnotatedString("Ann"))
         settle { "Ann 555" in texts() }
         // The tip (its only text the name; the order rows below show it too); chosen, the tips close.
         val tips = { StartApp.semanticsNodes(activity!!).filter { node -> SemanticsActions.OnClick in node.config &&
@@ -181,6 +184,10 @@ class ReportPdfTest {
         val flat = report.replace(Regex("\\s"), "")
         listOf("M120Paid", "M230Debt", "M315Canceled", "Total50").forEach { assertTrue(report, it in flat) }
         assertFalse(report, "M940" in flat)
+        // The search closed, the customer goes: every customer's orders again, and no export.
+        click("Close")
+        settle { "9" in texts() }
+        assertFalse(exportShown())
     }
 
     @Test
