@@ -11,6 +11,8 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.ArrowDropDown
+import androidx.compose.material.icons.filled.ArrowDropUp
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -81,6 +83,12 @@ fun DebtFormScreen(navController: NavHostController, viewModel: CalbeBexViewMode
                 onValueChange = { onEvent(OnFullNameChanged(it)) },
                 modifier = Modifier.fillMaxWidth().onFocusChanged { onEvent(OnCustomerTextFieldFocusChanged(it.isFocused)) },
                 label = { Text(stringResource(StringResources.financeCustomer)) },
+                // The customers' tips for the typed name: asked for (NoArgFormAction.third) or closed (first).
+                trailingIcon = {
+                    IconButton(onClick = { onEvent(if (state.showCustomersTips) NoArgFormAction.first else NoArgFormAction.third) }) {
+                        Icon(if (state.showCustomersTips) Icons.Filled.ArrowDropUp else Icons.Filled.ArrowDropDown, contentDescription = stringResource(StringResources.customers))
+                    }
+                },
                 isError = state.fullNameError != null,
                 supportingText = state.fullNameError?.let { { Text(it.text()) } },
                 singleLine = true,

@@ -93,6 +93,12 @@ class DebtFormScreenTest {
         openForm()
         type(0, "An")
         settle { "Ann" in texts() }
+        // The tips close and are asked for again from the field's arrow.
+        click("Customers")
+        settle { "Ann" !in texts() }
+        assertTrue(texts().toString(), "Ann" !in texts())
+        click("Customers")
+        settle { "Ann" in texts() }
         click("Ann")
         type(1, "40")
         click("Create")
