@@ -17,6 +17,8 @@ import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material.icons.filled.Search
 import androidx.compose.material.icons.filled.Share
 import androidx.compose.foundation.layout.Box
 import androidx.compose.material3.MaterialTheme
@@ -53,6 +55,8 @@ import app.dashboard.OnProductsPeriodEvent
 import app.dashboard.OnProfitsAndLoosesPeriodEvent
 import app.dashboard.OnProfitsAndLoosesReportViewAppearedEvent
 import app.dashboard.OnSalesPeriodEvent
+import app.dashboard.SearchProductsEvent
+import app.dashboard.OnTipsDropDownExpandChangedEvent
 import app.dashboard.PlainEventA
 import app.dashboard.PlainEventF
 import app.dashboard.PlainEventO
@@ -212,9 +216,20 @@ private fun ProductsPage(state: ReportsState, onEvent: (DashboardEvent) -> Unit)
     val measures = remember { mutableStateOf(emptyMap<MeasureUnit, Double>()) }
     measures.value = linkedMapOf(MeasureUnit.PIECES to report.soldPieces, MeasureUnit.KILOGRAMS to report.soldKilograms,
         MeasureUnit.LITERS to report.soldLiters, MeasureUnit.METERS to report.soldMeters).filterValues { it != 0.0 }
-    // The header (the stock switch), then a row a product (app.chart.StatisticsList): a row opens
+    // The products search (SearchProductsEvent: by name, and by barcode where the setting allows),
+    // the header (the stock switch), then a row a product (app.chart.StatisticsList): a row opens
     // the product's movements, its photo opens in full size.
+    var query by remember { mutableStateOf("") }
     LazyColumn(modifier = Modifier.fillMaxSize()) {
+        item {
+            OutlinedTextField(
+                value = query,
+                onValueChange = { query = it; onEvent(SearchProductsEvent(it)) },
+                modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
+                label = { Text(stringResource(StringResources.search)) },
+                singleLine = true,
+            )
+        }
         StatisticsList(report.products, periodState.selectedTimePeriod, { onEvent(OnProductsPeriodEvent(SimpleEvent.second)) },
             report.amountOfSoldProducts, state.currency, measures, state.hideOutOfStockProducts) { clicked ->
             onEvent(when (clicked) {
@@ -233,19 +248,35 @@ private fun CustomersPage(state: ReportsState, listState: LazyListState, onEvent
     }
     val report = state.customerReport
     LazyColumn(modifier = Modifier.fillMaxSize(), state = listState) {
+        // The customers' search, opened and closed by PlainEventA.eventH (closed, the query and the chosen
+        // customer go and every customer's orders show again).
         item {
-            OutlinedTextField(
-                value = state.customerSearchQuery,
-                onValueChange = { onEvent(OnCustomersSearchQueryChangedEvent(it)) },
-                modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
-                label = { Text(stringResource(StringResources.customers)) },
-                singleLine = true,
-            )
+            if (state.showCustomerSearchTextField) {
+                OutlinedTextField(
+                    value = state.customerSearchQuery,
+                    onValueChange = { onEvent(OnCustomersSearchQueryChangedEvent(it)) },
+                    modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
+                    label = { Text(stringResource(StringResources.customers)) },
+                    trailingIcon = {
+                        IconButton(onClick = { onEvent(PlainEventA.eventH) }) {
+                            Icon(Icons.Filled.Close, contentDescription = stringResource(StringResources.close))
+                        }
+                    },
+                    singleLine = true,
+                )
+            } else {
+                IconButton(onClick = { onEvent(PlainEventA.eventH) }) {
+                    Icon(Icons.Filled.Search, contentDescription = stringResource(StringResources.search))
+                }
+            }
         }
-        // The customers found for the query; one narrows the report to their orders.
-        if (state.selectedCustomer == null) {
+        // The customers found for the query, while the view model shows them; one narrows the report
+        // to their orders and closes the tips (OnTipsDropDownExpandChangedEvent).
+        if (state.showCustomersTips) {
             items(state.customersTips) { customer ->
-                Text(customer.displayName(), modifier = Modifier.fillMaxWidth().clickable { onEvent(OnCustomerTipClickedEvent(customer)) }.padding(16.dp, 8.dp))
+                Text(customer.displayName(), modifier = Modifier.fillMaxWidth().clickable {
+                    onEvent(OnCustomerTipClickedEvent(customer)); onEvent(OnTipsDropDownExpandChangedEvent(false))
+                }.padding(16.dp, 8.dp))
             }
         }
         item { StatisticsSummary(report.ordersSum, state.currency, report.ordersDebtSum) }
