@@ -19,6 +19,7 @@ public abstract class StringResources {
      * is read. Each field always refers to the same instance afterwards.
      */
     public static final StringResource ok = new StringResource(R.string.ok);
+    public static final StringResource retry = new StringResource(R.string.retry);
     /**
      * Resource ids are assigned by the build and can change from one build to the next. Keep a
      * reference to the field, not to its numeric id, whenever a string choice has to be saved to
@@ -571,6 +572,7 @@ public abstract class StringResources {
     public static final StringResource orderFormInStock = new StringResource(R.string.order_form_in_stock);
     public static final StringResource orderFormTypeCustomerName = new StringResource(R.string.order_form_type_customer_name);
     public static final StringResource orderFormDiscountProhibited = new StringResource(R.string.order_form_discount_prohibited);
+    public static final StringResource orderFormSend = new StringResource(R.string.order_form_send);
 
     // order details
     public static final StringResource orderDetailsTotalNumberOfItems = new StringResource(R.string.order_details_total_number_of_items);

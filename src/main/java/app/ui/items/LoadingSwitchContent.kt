@@ -9,7 +9,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.ui.components.AppButton
 import app.ui9.StringResources
-import app.ui.widgets.resolveString
+import dev.icerock.moko.resources.compose.stringResource
 
 /**
  * Shows a progress indicator while loading, otherwise the action button.
@@ -32,7 +32,7 @@ class LoadingSwitchContent(
         } else {
             // loading only picks the label, retry or send; the click goes to onRetry either way.
             AppButton(
-                text = resolveString(if (loading) StringResources.retry else StringResources.orderFormSend),
+                text = stringResource(if (loading) StringResources.retry else StringResources.orderFormSend),
                 onClick = onRetry,
             )
         }

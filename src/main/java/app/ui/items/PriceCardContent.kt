@@ -10,12 +10,12 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import app.ui.components.Colors
+import app.ui9.AppColors
 import app.ui9.StringResources
-import app.ui.components.formatNumber
-import app.ui.theme.Dimens
-import app.ui9.UiHelpers
-import app.ui.widgets.resolveString
+import app.flow6.formatNumber
+import app.theme.Dimens
+import dev.icerock.moko.resources.compose.colorResource
+import dev.icerock.moko.resources.compose.stringResource
 
 /**
  * Card row with the total label and the price formatted with two decimals.
@@ -33,15 +33,15 @@ class PriceCardContent(
             verticalAlignment = Alignment.CenterVertically,
         ) {
             Text(
-                text = resolveString(StringResources.total),
-                color = UiHelpers.color(Colors.text),
+                text = stringResource(StringResources.total),
+                color = colorResource(AppColors.textColor),
                 style = MaterialTheme.typography.titleMedium,
             )
             // The price is shown with two decimal places, so 12.5 is formatted with two digits
             // after the point.
             Text(
                 text = formatNumber(price, 2),
-                color = UiHelpers.color(Colors.text),
+                color = colorResource(AppColors.textColor),
                 style = MaterialTheme.typography.titleMedium,
             )
         }

@@ -1,0 +1,16 @@
+package app.ui.components
+
+import androidx.compose.material3.Button
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+
+/**
+ * The app's filled button with a text label, which no file held; written from its caller,
+ * `app.ui.items.LoadingSwitchContent`, with the two parameters that it passes.
+ */
+@Composable
+fun AppButton(text: String, onClick: () -> Unit) {
+    Button(onClick = onClick) {
+        Text(text)
+    }
+}
