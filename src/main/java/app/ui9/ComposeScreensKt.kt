@@ -330,27 +330,6 @@ fun InfoScreen(navController: NavController, message: String?) {
 }
 
 @Composable
-fun LockedScreen() {
-    Column(
-        modifier = Modifier
-            .fillMaxSize()
-            .background(Color.White),
-        verticalArrangement = Arrangement.Center,
-        horizontalAlignment = Alignment.CenterHorizontally
-    ) {
-        Image(painter = painterResource(id = R.drawable.ic_lock), contentDescription = null)
-        Text(
-            text = stringResource(StringResources.warning),
-            modifier = Modifier
-                .padding(horizontal = Dimens.paddingLarge)
-                .padding(top = Dimens.paddingMedium),
-            textAlign = TextAlign.Center,
-            style = MaterialTheme.typography.labelSmall
-        )
-    }
-}
-
-@Composable
 fun CategoryChecklist(
     modifier: Modifier = Modifier,
     flowing: Boolean = false,

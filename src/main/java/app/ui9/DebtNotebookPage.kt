@@ -1,5 +1,6 @@
 package app.ui9
 
+import app.ui.screens.LockedScreen
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -42,7 +43,7 @@ import kotlinx.coroutines.flow.Flow
 fun DebtNotebookPage(state: DebtNotebookState, onEvent: (Any) -> Unit) {
     // Only an explicit false hides the notebook; while the rights load, it shows empty.
     if (state.canSeeDebtNotebook == false || state.canSeeFinanceSection == false) {
-        NoAccessContent()
+        LockedScreen()
         return
     }
     val notebook = state.debtNotebook

@@ -557,44 +557,6 @@ fun WarningDialog(
     )
 }
 
-@Composable
-fun SingleChoiceList(
-    modifier: Modifier = Modifier,
-    items: ImmutableList<String>,
-    selectedIndex: Int,
-    enabled: Boolean = true,
-    onClick: (Int) -> Unit,
-) {
-    // A disabled list is dimmed, but its selected item stays clickable
-    Row(
-        modifier = modifier.then(if (!enabled) Modifier.alpha(0.4f) else Modifier),
-        horizontalArrangement = Arrangement.spacedBy(Dimens.paddingSmall),
-        verticalAlignment = Alignment.CenterVertically,
-    ) {
-        // The index is what is reported back. A selectedIndex outside the list leaves every button
-        // unselected.
-        items.forEachIndexed { index, item ->
-            Button(
-                onClick = { onClick(index) },
-                modifier = Modifier.weight(1f),
-                enabled = enabled || selectedIndex == index,
-                shape = MaterialTheme.shapes.extraLarge,
-                colors = ButtonDefaults.buttonColors(
-                    containerColor = colorResource(
-                        if (selectedIndex == index) AppColors.primary else AppColors.surface
-                    ),
-                ),
-                contentPadding = PaddingValues(vertical = 14.dp),
-            ) {
-                Text(
-                    text = item,
-                    color = if (selectedIndex == index) Color.White else colorResource(AppColors.textPrimary),
-                )
-            }
-        }
-    }
-}
-
 /**
  * Formats with a space as the thousands separator, the default locale's decimal separator and no
  * trailing zeros. Digits past fractionDigits are cut off, not rounded: 1234567.899 with

@@ -1,5 +1,6 @@
 package app.ui9
 
+import app.ui.screens.LockedScreen
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -87,10 +88,10 @@ fun TimePeriodScreen(state: ExpenseNotebookState, timePeriodState: TimePeriodSta
             timePeriodState.selectedTimePeriod
         )
     }
-    // Only an explicit false selects NoAccessContent. A null value falls through to the next
+    // Only an explicit false selects LockedScreen. A null value falls through to the next
     // branch.
     if (state.canSeeExpenses == false) {
-        NoAccessContent()
+        LockedScreen()
     } else if (!state.isRightsLoading) {
         Column(
             modifier = Modifier.fillMaxSize()
@@ -113,14 +114,6 @@ fun TimePeriodScreen(state: ExpenseNotebookState, timePeriodState: TimePeriodSta
                 expenseItems(state, onEvent)
             }
         }
-    }
-}
-
-/** Shown in place of a notebook that the seller's rights don't let them see. */
-@Composable
-fun NoAccessContent() {
-    Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
-        Text(stringResource(StringResources.accessBlocked), style = MaterialTheme.typography.bodyLarge)
     }
 }
 
