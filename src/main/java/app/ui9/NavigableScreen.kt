@@ -40,6 +40,7 @@ import app.listing.ProductEvent
 import app.listing.SelectionState
 import app.listing.SelectionState2
 import app.theme.Dimens
+import app.ui.screens.EventHandlerAdapter
 import dev.icerock.moko.resources.compose.stringResource
 import java.util.UUID
 import org.koin.androidx.compose.koinViewModel
@@ -71,7 +72,7 @@ fun NavigableScreen(navController: NavHostController, route: String?) {
     ContentScaffold(
         state = customerDetailsState,
         selection = selectionState,
-        onEvent = viewModel::onEvent,
+        onEvent = remember(viewModel) { EventHandlerAdapter(0, viewModel) },
         onBack = { navController.popBackStack() },
     )
 }

@@ -1,7 +1,7 @@
 package app.ui.screens
 
-import app.core.CommonEvent
-import app.customer.CustomerDetailsEvent
+import app.flow3.CommonEvent
+import app.customer.CustomerEvent
 import app.customer.CustomerDetailsViewModel
 
 /**
@@ -12,7 +12,7 @@ class EventHandlerAdapter(val kind: Int, private val receiver: CustomerDetailsVi
         when (kind) {
             // A value of the wrong event type fails the cast with ClassCastException instead of
             // being ignored.
-            0 -> receiver.onEvent(value as CustomerDetailsEvent)
+            0 -> receiver.onEvent(value as CustomerEvent)
             else -> receiver.onCommonEvent(value as CommonEvent)
         }
     }
