@@ -1,14 +1,14 @@
 package app.ui.compose
 
-import auth.ForgotPasswordEvent
+import auth.ForgotPasswordAction
 import auth.OnContinueClicked
-import auth.model.ForgotPasswordScreen
+import app.onboarding.OnboardingScreen
 import kotlin.jvm.internal.Lambda
 
 // Sends a continue click for the given screen to the event callback.
 class EventForwarder(
-    private val onEvent: (ForgotPasswordEvent) -> Unit,
-    private val event: ForgotPasswordScreen,
+    private val onEvent: (ForgotPasswordAction) -> Unit,
+    private val event: OnboardingScreen,
     private val tag: Int
 ) : Lambda<Unit>(0), Function0<Unit> {
     override fun invoke() {

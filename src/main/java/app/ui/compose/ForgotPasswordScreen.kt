@@ -34,7 +34,6 @@ import auth.ForgotPasswordAction
 import auth.ForgotPasswordSingletonAction
 import auth.ForgotPasswordViewModel
 import auth.OnCodeChanged
-import auth.OnContinueClicked
 import auth.OnCountryPhoneCodeSelected
 import auth.OnDismissDialog
 import auth.OnPasswordChanged
@@ -88,8 +87,8 @@ fun ForgotPasswordScreen(navController: NavHostController, viewModel: ForgotPass
                         state.phoneNumber, { onEvent(OnPhoneNumberChanged(it)) },
                         state.phoneNumberError,
                     )
-                    ContinueButton(isEnabled = !state.isLoading, onContinueClicked = {
-                        onEvent(OnContinueClicked(OnboardingScreen.PHONE_NUMBER_CONFIRMATION_SCREEN))
+                    ContinueButton(isEnabled = !state.isLoading, onContinueClicked = remember(onEvent) {
+                        EventForwarder(onEvent, OnboardingScreen.PHONE_NUMBER_CONFIRMATION_SCREEN, 0)
                     })
                 }
                 OnboardingScreen.OTP_CONFIRMATION_SCREEN -> VerificationCodeScreen(
@@ -101,7 +100,7 @@ fun ForgotPasswordScreen(navController: NavHostController, viewModel: ForgotPass
                     pageIndex = page,
                     isContinueEnabled = !state.isLoading,
                     startTimer = { onEvent(ForgotPasswordSingletonAction.Cancel) },
-                    onContinueClicked = { onEvent(OnContinueClicked(OnboardingScreen.OTP_CONFIRMATION_SCREEN)) },
+                    onContinueClicked = remember(onEvent) { EventForwarder(onEvent, OnboardingScreen.OTP_CONFIRMATION_SCREEN, 1) },
                 )
                 OnboardingScreen.CREATE_PASSWORD_SCREEN -> Column(verticalArrangement = Arrangement.spacedBy(Dimens.small)) {
                     AppTextField(
@@ -116,8 +115,8 @@ fun ForgotPasswordScreen(navController: NavHostController, viewModel: ForgotPass
                         visualTransformation = PasswordVisualTransformation(),
                         error = state.passwordConfirmationError,
                     )
-                    ContinueButton(isEnabled = !state.isLoading, onContinueClicked = {
-                        onEvent(OnContinueClicked(OnboardingScreen.CREATE_PASSWORD_SCREEN))
+                    ContinueButton(isEnabled = !state.isLoading, onContinueClicked = remember(onEvent) {
+                        EventForwarder(onEvent, OnboardingScreen.CREATE_PASSWORD_SCREEN, 2)
                     })
                 }
             }
