@@ -1,12 +1,12 @@
 package app.components
 
 import app.product2.OnCategoryDropDownExpandChanged
-import app.ui.focus.FocusHandle
+import androidx.compose.ui.focus.FocusManager
 import products.form.Product
 
 class CallbackWrapper private constructor(
     val kind: Int,
-    val state: FocusHandle,
+    val state: FocusManager,
     val callback: (Any) -> Unit,
 ) : (Any) -> Unit {
 
@@ -14,8 +14,8 @@ class CallbackWrapper private constructor(
      * Argument order picks the kind: callback first handles a product, state first handles
      * dropdown expansion.
      */
-    constructor(callback: (Any) -> Unit, state: FocusHandle) : this(0, state, callback)
-    constructor(state: FocusHandle, callback: (Any) -> Unit) : this(1, state, callback)
+    constructor(callback: (Any) -> Unit, state: FocusManager) : this(0, state, callback)
+    constructor(state: FocusManager, callback: (Any) -> Unit) : this(1, state, callback)
 
     override fun invoke(value: Any) {
         when (kind) {
@@ -24,13 +24,13 @@ class CallbackWrapper private constructor(
                 // callback.
                 val product = value as Product
                 callback(product)
-                FocusHandle.clear(state)
+                state.clearFocus()
             }
             else -> {
                 val isExpanded = value as Boolean
                 // Focus is cleared before the event is sent, and only on expanding.
                 if (isExpanded) {
-                    FocusHandle.clear(state)
+                    state.clearFocus()
                 }
                 callback(OnCategoryDropDownExpandChanged(isExpanded))
             }
