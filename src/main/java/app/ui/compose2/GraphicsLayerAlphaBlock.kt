@@ -1,14 +1,14 @@
 package app.ui.compose2
 
-import app.state.ProgressModel
+import androidx.compose.ui.graphics.GraphicsLayerScope
 import kotlin.jvm.internal.Lambda
 
 /**
- * Any ProgressModel passed in has its alpha overwritten with a fixed 0.99; nothing is read from
+ * Any GraphicsLayerScope passed in has its alpha overwritten with a fixed 0.99; nothing is read from
  * it.
  */
-internal object GraphicsLayerAlphaBlock : Lambda<Unit>(1), Function1<ProgressModel, Unit> {
-    override fun invoke(options: ProgressModel) {
+internal object GraphicsLayerAlphaBlock : Lambda<Unit>(1), Function1<GraphicsLayerScope, Unit> {
+    override fun invoke(options: GraphicsLayerScope) {
         options.alpha = 0.99F
     }
 }
