@@ -268,24 +268,6 @@ fun DebtPaymentItem(
 }
 
 @Composable
-fun ContentSurface(
-    modifier: Modifier = Modifier,
-    color: Color = Color.Transparent,
-    borderColor: Color = colorResource(MR.colors.border),
-    shape: Shape = MaterialTheme.shapes.small,
-    content: @Composable ColumnScope.() -> Unit
-) {
-    OutlinedCard(
-        modifier = modifier,
-        shape = shape,
-        colors = CardDefaults.outlinedCardColors(containerColor = color),
-        border = BorderStroke(1.dp, SolidColor(borderColor)),
-    ) {
-        content()
-    }
-}
-
-@Composable
 fun ExportDialog(
     exportEntityEnum: ExportEntityEnum,
     onDismissRequest: () -> Unit,
