@@ -1,6 +1,6 @@
 package app.notify
 
-import products.ProductListEvent
+import app.product3.ProductListIntent
 import app.product3.ProductViewModel
 
 /**
@@ -8,12 +8,12 @@ import app.product3.ProductViewModel
  */
 class ProductListEventReference(
     private val viewModel: ProductViewModel,
-) : Function1<ProductListEvent, Unit> {
+) : Function1<ProductListIntent, Unit> {
     /**
      * Forwards every event unchanged, with no filtering or mapping.
      */
     override fun invoke(
-        p0: ProductListEvent,
+        p0: ProductListIntent,
     ) {
         viewModel.onEvent(p0)
     }

@@ -20,11 +20,19 @@ suspend fun ProductViewModel.loadFeatureData() {
     priceCalculator.rateProvider().collect { scan -> onEvent(SearchProducts(scan.barcode)) }
 }
 
-/** No file holds what exporting the products does; nothing is done. */
-suspend fun ProductViewModel.exportProducts() = Unit
+/** Exports the products: the screen has the user pick a folder and writes the app's export of the products kind there. */
+suspend fun ProductViewModel.exportProducts() = submit(ExportProducts)
 
-/** No file holds what sharing the products does; nothing is done. */
-suspend fun ProductViewModel.shareProducts() = Unit
+/** Shares the shown products through the system's share sheet: a line each, with the stock and the price. */
+suspend fun ProductViewModel.shareProducts() = submit(ShareProducts(state.value.productsWithSummary.products.joinToString("\n") {
+    "${it.model}: ${formatNumber(it.amount)} ${it.unit.name}, ${formatNumber(it.price)} ${state.value.currency.symbol}".trimEnd()
+}))
+
+/** Asks the screen for the folder that the products' export is written into. */
+object ExportProducts : NavigationDestination
+
+/** The products' text for the system's share sheet. */
+class ShareProducts(val text: String) : NavigationDestination
 
 /** Shows a loaded list: its rows and the four summary texts (count, quantity, price and cost); none shows the empty-list content. */
 fun ProductViewModel.restoreSelectionIntentState(products: ProductsWithSummary) {

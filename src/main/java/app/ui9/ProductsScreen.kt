@@ -33,6 +33,17 @@ import androidx.compose.material.icons.filled.Edit
 import androidx.compose.material.icons.filled.KeyboardArrowUp
 import androidx.compose.material.icons.filled.List
 import androidx.compose.material.icons.filled.MoreVert
+import androidx.compose.material.icons.outlined.Edit
+import androidx.compose.material.icons.outlined.Email
+import androidx.compose.material3.Divider
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import android.content.Intent
+import app.dataexport.ExportType
+import app.notify.ProductListEventReference
+import app.product3.ExportProducts
+import app.product3.ShareProducts
+import org.koin.compose.koinInject
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.BottomAppBar
 import androidx.compose.material3.Checkbox
@@ -186,8 +197,20 @@ fun ProductsScreen(navController: NavHostController,
     val selectionState by viewModel.selectionState.collectAsState()
     // The page count lambda reads the current state, so the pager follows tabCount changes.
     val pagerState = rememberPagerState { state.parentCategoryWithSubcategories.size }
+    val context = LocalContext.current
+    val scope = rememberCoroutineScope()
+    val exportRepository: app.export.ProductRepository = koinInject()
+    // The products' export is written into the folder the user picks (a document tree), as the menu's export.
+    val folderPicker = rememberLauncherForActivityResult(ActivityResultContracts.OpenDocumentTree()) { uri ->
+        if (uri != null) scope.launch { exportRepository.runQuery(ExportType.PRODUCTS, uri.toString()) }
+    }
     ObserveAsEvents(viewModel.eventFlow) { event ->
-        (event as NavigationDestination).handle(navController, pagerState)
+        when (event) {
+            ExportProducts -> folderPicker.launch(null)
+            is ShareProducts -> context.startActivity(Intent.createChooser(
+                Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, event.text), null))
+            else -> (event as NavigationDestination).handle(navController, pagerState)
+        }
     }
     // Restarts whenever currentPage changes, including on first composition, so the view model
     // always learns the initial page.
@@ -199,7 +222,7 @@ fun ProductsScreen(navController: NavHostController,
         state,
         selectionState,
         pagerState,
-        viewModel::onEvent,
+        remember(viewModel) { ProductListEventReference(viewModel) },
         { viewModel.onEvent(SelectionEventWrapper(it)) }
     )
 }
@@ -485,7 +508,7 @@ fun ProductsPager(
     }
 }
 
-/** The search field, the menu (prices, where the rights allow, and sharing), the categories and the tabs. */
+/** The search field, the menu (prices, where the rights allow, the export and sharing), the categories and the tabs. */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ProductsTopBar(state: ProductListState, onEvent: (ProductListIntent) -> Unit, pagerState: PagerState, tabTitles: ImmutableList<String>) {
@@ -518,8 +541,19 @@ fun ProductsTopBar(state: ProductListState, onEvent: (ProductListIntent) -> Unit
                             DropdownMenuItem(
                                 text = { Text(stringResource(StringResources.productRecalculateAllPrices)) },
                                 onClick = { onEvent(ProductListNoArgIntent.FOURTEENTH_INSTANCE) },
+                                leadingIcon = { Icon(Icons.Outlined.Edit, contentDescription = null) },
                             )
+                            Divider()
                         }
+                        DropdownMenuItem(
+                            text = { Text(stringResource(StringResources.menuExport)) },
+                            onClick = { onEvent(ProductListNoArgIntent.SECOND_INSTANCE); onEvent(ProductListNoArgIntent.TENTH_INSTANCE) },
+                        )
+                        DropdownMenuItem(
+                            text = { Text(stringResource(StringResources.productsContactDevelopers)) },
+                            onClick = { onEvent(ProductListNoArgIntent.SIXTEENTH_INSTANCE) },
+                            leadingIcon = { Icon(Icons.Outlined.Email, contentDescription = null) },
+                        )
                     }
                 }
             },

@@ -1,6 +1,20 @@
 package app.ui9
 
 import android.app.Activity
+import android.content.Intent
+import android.content.pm.ProviderInfo
+import android.provider.DocumentsContract
+import app.export.ImportExportTest
+import app.product3.ProductListNoArgIntent
+import app.product3.ProductViewModel
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import org.junit.Assert.assertEquals
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowActivity
 import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -102,11 +116,55 @@ class ProductsScreenTest {
     }
 
     /** The open scanner's view model, from the started app's navigation (its back stack entries' stores). */
-    private fun scanner(): BarcodeScannerViewModel? {
+    private fun scanner(): BarcodeScannerViewModel? = screenViewModel()
+
+    private inline fun <reified T> screenViewModel(): T? {
         val stores = NavControllerViewModel.getInstance((activity as ComponentActivity).viewModelStore)
         return stores.toString().substringAfter('(').substringBefore(')').split(", ").filter { it.isNotEmpty() }
             .map { stores.getViewModelStore(it) }.flatMap { store -> store.keys().map { store[it] } }
-            .filterIsInstance<BarcodeScannerViewModel>().firstOrNull()
+            .filterIsInstance<T>().firstOrNull()
+    }
+
+    /**
+     * The top menu's share hands the shown products to the share sheet as text; its export writes the
+     * app's export of the products into the folder that the user picks.
+     */
+    @Test
+    fun theMenuSharesAndExportsTheProducts() {
+        val tea = Product(UUID.randomUUID(), "Green tea", 7.0, 1L, 12.5, 6.0, null, MeasureUnit.values().first(), null, false)
+        runBlocking { GlobalContext.get().get<Gateway>().queueList(listOf(tea)).getOrThrow() }
+        ImportExportTest.FolderDocuments.folder.listFiles()?.forEach { it.delete() }
+        Robolectric.buildContentProvider(ImportExportTest.FolderDocuments::class.java).create(ProviderInfo().apply {
+            authority = "app.ui9.test.documents"; exported = true; grantUriPermissions = true
+            readPermission = android.Manifest.permission.MANAGE_DOCUMENTS; writePermission = android.Manifest.permission.MANAGE_DOCUMENTS
+        })
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.MANAGE_DOCUMENTS)
+        activity = StartApp.openLauncherActivity()
+        settle { "Products" in texts() }
+        click("Products")
+        settle { "Green tea" in texts() }
+        val products = screenViewModel<ProductViewModel>()!!
+
+        // The menu opened and its share chosen (the item closes the menu), before a frame shows the
+        // menu: an open DropdownMenu's popup keeps Robolectric's looper from ever idling.
+        products.onEvent(ProductListNoArgIntent.SECOND_INSTANCE)
+        products.onEvent(ProductListNoArgIntent.SIXTEENTH_INSTANCE)
+        var chooser: Intent? = null
+        settle { shadowOf(activity).nextStartedActivity?.also { chooser = it } != null }
+        val sent = chooser!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, sent.action)
+        assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT), sent.getStringExtra(Intent.EXTRA_TEXT)!!.startsWith("Green tea: 7"))
+
+        products.onEvent(ProductListNoArgIntent.TENTH_INSTANCE)
+        var picker: ShadowActivity.IntentForResult? = null
+        settle { shadowOf(activity).nextStartedActivityForResult?.also { picker = it } != null }
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, picker!!.intent.action)
+        shadowOf(activity).receiveResult(picker!!.intent, Activity.RESULT_OK,
+            Intent().setData(DocumentsContract.buildTreeDocumentUri("app.ui9.test.documents", "root")))
+        settle { ImportExportTest.FolderDocuments.folder.listFiles().orEmpty().any { it.length() > 0 } }
+        val written = Json.parseToJsonElement(ImportExportTest.FolderDocuments.folder.listFiles()!!.single().readText()).jsonObject
+        assertEquals(listOf("Green tea"), written.getValue("products").jsonArray.map { it.jsonObject.getValue("model").jsonPrimitive.content })
+        assertEquals(0, written.getValue("customers").jsonArray.size)
     }
 
     @Test
