@@ -1,6 +1,6 @@
 package app.product2
 
-private suspend fun MainViewModel.collectState() {
+internal suspend fun MainViewModel.collectState() {
     analytics.rateProvider().collect { state ->
         if (state != lastState) {
             // Repeated equal states are skipped, so processState runs once per change.

@@ -15,6 +15,8 @@ import app.flow3.ValidatedField
 import products.form.Product
 import app.coroutines.steps.RepositoryFacade
 import barcode.scan.ScanEvents
+import barcode.scan.ScanResult
+import app.product4.ProductAction
 import app.coroutines2.SettingsGateway
 import app.ui9.StringResources as Strings
 import app.ui9.toProduct
@@ -30,9 +32,9 @@ import java.util.UUID
 
 class MainViewModel(
     internal val sessionRepository: MovementRepository,
-    private val preferences: SettingsGateway,
+    internal val preferences: SettingsGateway,
     internal val localStore: CredentialResolver,
-    private val analytics: ScanEvents,
+    internal val analytics: ScanEvents,
     internal val resources: RepositoryFacade,
     internal val logger: BillingService,
     private val initialQuery: String?,
@@ -43,6 +45,14 @@ class MainViewModel(
     override fun initialState() = ProductFormState(ProductType.PIECE, false, 0x1EAAA266)
 
     internal var lastSnapshot: Product? = null
+
+    /** The last scan taken from the scan bus (the scanner hands each read on twice). */
+    internal var lastState: ScanResult? = null
+
+    /** A scan made for this form (the scanner that its barcode field opened) fills the barcode field. */
+    internal fun processState(scan: ScanResult) {
+        if (scan.detectionReason == ProductAction.UPSERT_PRODUCT) scan.barcode?.let { onEvent(OnBarcodeChanged(it)) }
+    }
 
     private val mutex = Mutex()
 
@@ -57,6 +67,7 @@ class MainViewModel(
 
         loadCategories()
         scope.launch { refreshPermissions() }
+        scope.launch { ToggleStateUpdater(this@MainViewModel).run() }
         scope.launch { ListRefresher(this@MainViewModel).run() }
 
         scope.launch { DetailSetter(this@MainViewModel).run() }
@@ -230,6 +241,9 @@ class MainViewModel(
 
             // The movements page's save changed the stock: the stored product is read again.
             SimpleProductEvents.seventh -> scope.launch { DetailSetter(this@MainViewModel).run() }
+
+            // The barcode field's scan action opens the scanner for this form.
+            SimpleProductEvents.eighth -> submit(NavigateToUpsertProduct)
 
             SimpleProductEvents.sixth -> {
                 // This flips the same flag that the back press flipped, then closes with the

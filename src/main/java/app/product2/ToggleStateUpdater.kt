@@ -1,5 +1,6 @@
 package app.product2
 
+import app.measure.copy
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -7,13 +8,13 @@ class ToggleStateUpdater(
     private val viewModel: MainViewModel
 ) {
     suspend fun run() {
-        val res = viewModel.settingsGateway.refreshData()
+        val res = viewModel.preferences.isGuestModeEnabled()
         viewModel.state.update {
-            it.copy(isLoading = res)
+            it.copy(barcodesEnabled = res)
         }
         if (res) {
             // Collection runs in its own coroutine, so run returns without waiting on it.
-            viewModel.coroutineScope.launch {
+            viewModel.scope.launch {
                 viewModel.collectState()
             }
         }

@@ -2,7 +2,9 @@ package app.product3
 
 import app.flow6.formatNumber
 import kotlinx.collections.immutable.toImmutableList
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.update
+import app.product4.ProductAction
 import product.list.ProductsWithSummary
 
 // Members of ProductViewModel that its calls name and no file holds, written from their callers and
@@ -15,9 +17,9 @@ suspend fun ProductViewModel.observeTabs() {
     }
 }
 
-/** With barcodes on, each barcode that the scanner hands on is searched for in the list. */
+/** With barcodes on, each barcode that the scanner hands on for a product search is searched for in the list. */
 suspend fun ProductViewModel.loadFeatureData() {
-    priceCalculator.rateProvider().collect { scan -> onEvent(SearchProducts(scan.barcode)) }
+    priceCalculator.rateProvider().filter { it.detectionReason == ProductAction.SEARCH_PRODUCT }.collect { scan -> onEvent(SearchProducts(scan.barcode)) }
 }
 
 /** Exports the products: the screen has the user pick a folder and writes the app's export of the products kind there. */

@@ -17,6 +17,7 @@ import androidx.compose.material3.Checkbox
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.FilterChip
 import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.InputChip
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
@@ -28,6 +29,7 @@ import androidx.core.content.FileProvider
 import java.io.File
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.unit.dp
 import app.categories.CategoryWithSubcategories
@@ -59,6 +61,7 @@ import app.util.DropDown
 import app.util.FormTextField
 import categories.Category
 import coil.compose.AsyncImage
+import com.dalsadex.R
 import dev.icerock.moko.resources.compose.stringResource
 
 /**
@@ -142,10 +145,19 @@ fun showProductCard(state: ProductFormState, onEvent: (ProductEvent) -> Unit) {
                 label = stringResource(StringResources.productFormPurchasePrice), error = state.purchasePriceError,
             )
         }
-        FormTextField(
-            value = state.barcode, onValueChange = { onEvent(OnBarcodeChanged(it)) },
-            label = stringResource(StringResources.productFormBarcode),
-        )
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            FormTextField(
+                modifier = Modifier.weight(1f),
+                value = state.barcode, onValueChange = { onEvent(OnBarcodeChanged(it)) },
+                label = stringResource(StringResources.productFormBarcode),
+            )
+            // With barcodes on in the settings, the scanner fills the field.
+            if (state.barcodesEnabled) {
+                IconButton(onClick = { onEvent(SimpleProductEvents.eighth) }) {
+                    Icon(painterResource(R.drawable.ic_scan), contentDescription = stringResource(StringResources.productFormBarcode))
+                }
+            }
+        }
         if (!state.isProductUniqueByBarcode) AlreadyExists(state)
         // The categories found by the typed text, each checked or not; the checked ones as chips
         // that take themselves off.

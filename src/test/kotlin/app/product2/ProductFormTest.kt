@@ -2,6 +2,12 @@ package app.product2
 
 import android.app.Activity
 import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.navigation.NavControllerViewModel
+import app.barcode.BarcodeEventAdapter
+import app.checkout.BarcodeDetected
+import app.checkout.BarcodeScannerViewModel
+import app.coroutines2.SettingsGateway
 import app.debt.LocalApi
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -101,6 +107,37 @@ class ProductFormTest {
             assertEquals(3.2, saved.price, 1e-9)
             assertEquals(2.0, saved.purchasePrice!!, 1e-9)
             assertEquals(1L, saved.perStack)
+        }
+    }
+
+    /** A view model of the started app's navigation (its back stack entries' stores). */
+    private inline fun <reified T> screenViewModel(): T? {
+        val stores = NavControllerViewModel.getInstance((activity as ComponentActivity).viewModelStore)
+        return stores.toString().substringAfter('(').substringBefore(')').split(", ").filter { it.isNotEmpty() }
+            .map { stores.getViewModelStore(it) }.flatMap { store -> store.keys().map { store[it] } }
+            .filterIsInstance<T>().firstOrNull()
+    }
+
+    @Test
+    fun withBarcodesOnTheFormsScanActionFillsTheBarcode() {
+        val synced = """{"success":true,"data":{"data":[],"current_page":1,"last_page":1},"message":null,"errors":null}"""
+        LocalApi(forApp = true).also { it.answer = { path -> if (path.startsWith("/api/sync/")) 200 to synced else 500 to "" } }.use {
+            runBlocking { koin.get<SettingsGateway>().setNotifications(true).getOrThrow() }
+            val launched = StartApp.openLauncherActivity()
+            activity = launched
+            settle { "Products" in StartApp.screenTexts(launched) }
+            click("Products")
+            settle { nodes(true).any { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Add") } }
+            nodes(true).first { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Add") }.config[SemanticsActions.OnClick].action!!()
+            val scan = { nodes(true).firstOrNull { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Barcode") && SemanticsActions.OnClick in it.config } }
+            settle { scan() != null }
+            scan()!!.config[SemanticsActions.OnClick].action!!()
+            settle { screenViewModel<BarcodeScannerViewModel>() != null }
+            BarcodeEventAdapter(screenViewModel<BarcodeScannerViewModel>()!!)(BarcodeDetected("4601234567890"))
+            // The scanner closes, back on the form, whose barcode field holds the scan.
+            settle { screenViewModel<BarcodeScannerViewModel>() == null && screenViewModel<MainViewModel>()?.stateFlow?.value?.barcode == "4601234567890" }
+            assertNull(screenViewModel<BarcodeScannerViewModel>())
+            assertEquals("4601234567890", screenViewModel<MainViewModel>()!!.stateFlow.value.barcode)
         }
     }
 

@@ -2,7 +2,10 @@ package app.product.form;
 
 import androidx.lifecycle.SavedStateHandle;
 
+import app.product2.NavigateToUpsertProduct;
 import app.product2.OnPopBackStack;
+import app.product4.ProductAction;
+import app.route.ProductRoute;
 import app.product2.NavigationEvent;
 
 import kotlin.jvm.functions.Function2;
@@ -64,9 +67,10 @@ public final class HandleProductResultAction extends kotlin.coroutines.jvm.inter
             }
             // Called even when there is no entry or saved state to write to.
             storage.popBackStack();
+        } else if (event == NavigateToUpsertProduct.INSTANCE) {
+            // The scanner for the form, with no order's id.
+            storage.navigate(ProductRoute.INSTANCE.createRoute(ProductAction.UPSERT_PRODUCT, null));
         }
-        // The scanner's and the upsert form's routes (NavigateWithBarcode, NavigateToUpsertProduct)
-        // are in no file yet (README, "product-form (session 4)").
         return Unit.INSTANCE;
     }
 }
