@@ -16,7 +16,6 @@ import products.form.Product
 import app.coroutines.steps.RepositoryFacade
 import barcode.scan.ScanEvents
 import barcode.scan.ScanResult
-import app.product4.ProductAction
 import app.coroutines2.SettingsGateway
 import app.ui9.StringResources as Strings
 import app.ui9.toProduct
@@ -49,10 +48,8 @@ class MainViewModel(
     /** The last scan taken from the scan bus (the scanner hands each read on twice). */
     internal var lastState: ScanResult? = null
 
-    /** A scan made for this form (the scanner that its barcode field opened) fills the barcode field. */
-    internal fun processState(scan: ScanResult) {
-        if (scan.detectionReason == ProductAction.UPSERT_PRODUCT) scan.barcode?.let { onEvent(OnBarcodeChanged(it)) }
-    }
+    /** A scan goes into the barcode field and is checked for a product that has it ([ResultCollector]'s scan kind). */
+    internal suspend fun processState(scan: ScanResult) = ResultCollector(this, 1).emit(scan)
 
     private val mutex = Mutex()
 

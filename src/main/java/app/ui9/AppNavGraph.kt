@@ -145,7 +145,7 @@ fun NavGraphBuilder.appNavGraph(
         app.features.ProductManagementScreens.productManagement(navController, argument("uuid_arg_key"), entry.getDecodedBundleString("product_model_arg_key", true),
             argument("unit_arg_key")?.let { app.measure.MeasureUnit.valueOf(it) },
             argument("product_management_screen_page_arg_key")?.let { app.products.ProductManagementPage.valueOf(it) } ?: app.products.ProductManagementPage.PRODUCT_FORM,
-            entry.getDecodedBundleString("barcode_arg_key", true), showSnackbarMessage)
+            entry.getDecodedBundleString("barcode_arg_key", true)?.takeIf { it.isNotEmpty() }, showSnackbarMessage)
     }
     // A photo in full size, as the order details, the cart and the product screens open it.
     composable(app.route.BarcodeLinkFormatter.route) { entry ->

@@ -129,13 +129,15 @@ class ProductFormTest {
             click("Products")
             settle { nodes(true).any { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Add") } }
             nodes(true).first { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Add") }.config[SemanticsActions.OnClick].action!!()
-            val scan = { nodes(true).firstOrNull { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Barcode") && SemanticsActions.OnClick in it.config } }
-            settle { scan() != null }
+            settle { nodes(false).any { "Product name" in it.texts() } }
+            val scan = { nodes(true).lastOrNull { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Barcode") && SemanticsActions.OnClick in it.config } }
             scan()!!.config[SemanticsActions.OnClick].action!!()
             settle { screenViewModel<BarcodeScannerViewModel>() != null }
             BarcodeEventAdapter(screenViewModel<BarcodeScannerViewModel>()!!)(BarcodeDetected("4601234567890"))
             // The scanner closes, back on the form, whose barcode field holds the scan.
             settle { screenViewModel<BarcodeScannerViewModel>() == null && screenViewModel<MainViewModel>()?.stateFlow?.value?.barcode == "4601234567890" }
+            // The form back in view keeps it (its route's empty barcode does not clear the field).
+            StartApp.waitUntil(500, activity!!)
             assertNull(screenViewModel<BarcodeScannerViewModel>())
             assertEquals("4601234567890", screenViewModel<MainViewModel>()!!.stateFlow.value.barcode)
         }
