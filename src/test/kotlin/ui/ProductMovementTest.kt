@@ -122,6 +122,35 @@ class ProductMovementTest {
         assertEquals(emptyList<Any>(), runBlocking { koin.get<ItemRepository>().loadAll().getOrThrow() })
     }
 
+    @Test
+    fun aNewMovementShowsTheListFromItsTop() {
+        val id = UUID.randomUUID()
+        store(Product(id, "Basmati rice", 5.0, 1L, 3.2, 2.0, null, MeasureUnit.PIECES, null, false))
+        (0..23).forEach { movement(id, Operation.ARRIVAL, 1.0, "Movement $it") }
+        val launched = StartApp.openLauncherActivity()
+        activity = launched
+        settle { "Products" in StartApp.screenTexts(launched) }
+        click("Products")
+        settle { "Basmati rice" in StartApp.screenTexts(launched) && nodes(true).any { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Edit") } }
+        val buttons = nodes(true).filter { SemanticsActions.OnClick in it.config }
+        buttons[buttons.indexOfFirst { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Edit") } - 1]
+            .config[SemanticsActions.OnClick].action!!()
+        settle { "Product movement" in StartApp.nodeTexts(launched) && nodes(true).any { SemanticsActions.ScrollToIndex in it.config } }
+        // The list scrolled to its end, then an arrival saved: the new list shows from its first movement.
+        val list = { nodes(true).first { SemanticsProperties.VerticalScrollAxisRange in it.config && SemanticsActions.ScrollToIndex in it.config } }
+        val offset = { list().config[SemanticsProperties.VerticalScrollAxisRange].value() }
+        list().config[SemanticsActions.ScrollToIndex].action!!(23)
+        settle { offset() > 0f }
+        val sync = koin.get<SyncViewModel>()
+        assertTrue(StartApp.waitUntil(30_000, stepMs = 0) { sync.stateFlow.value in setOf(app.sync.SyncStatus.SYNCED, app.sync.SyncStatus.FAILED) })
+        click("Product arrival")
+        settle { nodes(false).any { "Amount" in it.texts() } }
+        type("Amount", "3")
+        click("Save")
+        settle { nodes(false).none { node -> SemanticsActions.SetText in node.config } && offset() == 0f }
+        assertEquals(0f, offset())
+    }
+
     private fun viewModel(id: UUID?) = koin.get<ProductMovementViewModel> { parametersOf(id) }
 
     private fun waitFor(viewModel: ProductMovementViewModel, condition: (ProductMovementState) -> Boolean): ProductMovementState {
