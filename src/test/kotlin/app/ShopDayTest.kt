@@ -44,7 +44,7 @@ import app.items2.ItemRepository as AccountRepository
  * A day in the shop through the started app on the stub server: a market registered and signed in
  * through the login screen, a category with a product in stock, the product sold on credit to a
  * customer through the orders list's order form, the order in the list, the reports and its
- * details; each step checked in the app's database and on the screen.
+ * details, then declined there; each step checked in the app's database and on the screen.
  */
 @RunWith(RobolectricTestRunner::class)
 // A screen tall enough for the order form's save button and the reports' statistics.
@@ -96,7 +96,7 @@ class ShopDayTest {
     }, 1) { bindString(0, id.toString()) }.value
 
     @Test
-    fun aProductSoldOnCreditShowsInTheOrdersListTheReportsAndItsDetails() {
+    fun aProductSoldOnCreditShowsInTheOrdersListTheReportsAndItsDetailsAndIsDeclinedThere() {
         // Registered on the server, signed in through the login screen.
         runBlocking {
             koin.get<AccountRepository>().registerPassword(
@@ -140,6 +140,8 @@ class ShopDayTest {
         // The order of 25 is Ann's debt of 25.
         assertEquals(listOf(25.0), select("SELECT total_price FROM orderEntity WHERE customer_id = ?", ann))
         assertEquals(listOf(25.0), select("SELECT amount FROM paymentEntity WHERE customer_id = ?", ann))
+        // The sale takes the two out of stock.
+        assertEquals(listOf(8.0), select("SELECT amount FROM productEntity WHERE product_id = ?", teaId))
     
         // The success screen closes into the orders list, which shows the order; it opens in its details.
         click("Close")
@@ -156,5 +158,13 @@ class ShopDayTest {
         click { it.contains("Ann") }
         settle { "Green tea" in texts() }
         assertTrue(texts().toString(), texts().containsAll(listOf("Order #1", "2 x 12.5", "To pay", "25 €")))
+
+        // Declined from its details after a question: the order is kept, as declined, and its two go back to stock.
+        click("Cancel order")
+        settle { "Yes" in texts() }
+        click("Yes")
+        settle { "Search orders" in texts() && select("SELECT is_decline FROM orderEntity WHERE customer_id = ?", ann) == listOf(1.0) }
+        assertEquals(texts().toString(), listOf(1.0), select("SELECT is_decline FROM orderEntity WHERE customer_id = ?", ann))
+        assertEquals(listOf(10.0), select("SELECT amount FROM productEntity WHERE product_id = ?", teaId))
     }
 }

@@ -181,7 +181,8 @@ class ProductMovementTest {
         val viewModel = viewModel(id)
         // The page's appearance loads the saved period (the past quarter when none is saved).
         viewModel.onEvent(OnViewAppeared())
-        assertEquals(setOf("Today's arrival", "Today's sale", "Last month's arrival"), waitFor(viewModel) { it.welriZa.size == 3 }.notes().toSet())
+        // The list and the ad's decision load apart: both are waited for.
+        assertEquals(setOf("Today's arrival", "Today's sale", "Last month's arrival"), waitFor(viewModel) { it.welriZa.size == 3 && it.shouldShowAd != null }.notes().toSet())
         assertEquals(false, viewModel.stateFlow.value.shouldShowAd)
 
         viewModel.onEvent(OnFilterTypeSelected(MovementFilter.ARRIVALS))

@@ -121,12 +121,12 @@ class ProductQueries(driver: SqlDriver) : TransacterImpl(driver) {
         notifyQueries(-1186340530) { emit -> emit("productEntity") }
     }
 
-    fun markSynced(syncedAt: Instant, productIds: Collection<UUID>) {
-        val sql = ("\n        |UPDATE productEntity\n        |SET synced_at = ?\n        |WHERE product_id IN " +
-            createArguments(productIds.size) + "\n        ").trimMargin()
-        driver.execute(null, sql, 1 + productIds.size) {
+    /** Marks the product synced while its row still has the [updatedAt] that went out, so that a change made since goes out with the next sync. */
+    fun markSynced(syncedAt: Instant, productId: UUID, updatedAt: Instant?) {
+        driver.execute(null, "UPDATE productEntity\nSET synced_at = ?\nWHERE product_id = ? AND updated_at IS ?", 3) {
             bindString(0, timestampAdapter.encode(syncedAt))
-            productIds.forEachIndexed { index, id -> bindString(1 + index, idAdapter.encode(id)) }
+            bindString(1, idAdapter.encode(productId))
+            bindString(2, updatedAt?.let { timestampAdapter.encode(it) })
         }
         notifyQueries(-1933222485) { emit -> emit("productEntity") }
     }

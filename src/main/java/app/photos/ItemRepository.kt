@@ -89,9 +89,9 @@ class ItemRepository(
         withContext(Dispatchers.IO) { runCatching { !dao.isProductTaken(name.trim(), id, false).executeAsOne() } }
 
 
-    /** Marks the products synced now, all with one time (the sync's persist step after an upload). */
+    /** Marks the products synced now, all with one time (the sync's persist step after an upload), each unless it changed since. */
     override suspend fun updateByItem(products: List<Product>) =
-        withContext(Dispatchers.IO) { dao.markSynced(currentTime(), products.map { it.productId }) }
+        withContext(Dispatchers.IO) { currentTime().let { now -> products.forEach { dao.markSynced(now, it.productId, it.updatedAt) } } }
 
     override suspend fun applyDiscount(action: PriceAction, value: Double, type: ValueType) =
         withContext(Dispatchers.IO) { runCatching { dao.updatePrices(action.name, type.name, value, currentTime()) } }

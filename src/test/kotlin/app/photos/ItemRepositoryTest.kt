@@ -72,7 +72,10 @@ class ItemRepositoryTest {
         assertEquals(10.0, repository.deleteById(tea.productId).getOrThrow()!!.price, 0.0)
         assertNull(repository.fetchByName("nothing").getOrThrow())
         assertNull(repository.deleteById(tea.productId).getOrThrow()!!.syncedAt)
+        // The copy that went out before the prices moved leaves the product to send; the stored one marks it synced.
         repository.updateByItem(listOf(tea))
+        assertNull(repository.deleteById(tea.productId).getOrThrow()!!.syncedAt)
+        repository.updateByItem(listOf(repository.deleteById(tea.productId).getOrThrow()!!))
         assertNotNull(repository.deleteById(tea.productId).getOrThrow()!!.syncedAt)
     }
 }
