@@ -14,9 +14,10 @@ class SyncAccountState(
             auth.isSignedIn() as Boolean
         }
         if (hasAuthenticatedSession) {
-            // The logout effect is sent only on success. A failed sync sends nothing.
+            // The logout effect is sent, then the sign-out made, only on success. A failed sync does neither.
             viewModel.productsUseCase.sync().onSuccess {
                 viewModel.events.send(MenuEventsB.ObjectEventG)
+                viewModel.productsUseCase.logout()
             }
             return Unit
         } else {

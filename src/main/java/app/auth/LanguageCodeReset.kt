@@ -12,10 +12,10 @@ internal class LanguageCodeReset(private val store: AuthComponents) {
         // Keep the selected language code across the reset.
         val languageCode = storage.getString("language_code")
 
-        preferences.clear()
+        preferences.clearAll()
 
         // Remove every stored preference.
-        val delegate = storage.delegate
+        val delegate = storage.preferences
         val editor = delegate.edit().apply {
             for (key in delegate.all.keys) {
                 remove(key)

@@ -210,7 +210,7 @@ class SessionsModules(val kind: Int) : (Module) -> Unit {
                 module.viewModel { params -> app.orderhistory.OrderHistoryViewModel(get(), get(), params.get()) }
                 // The menu: the session and the app's sync, the seller's market information, and the
                 // import and export (OrderSyncService, below).
-                module.viewModel { app.account.ProductListViewModel(entities.EntityRepository(get(), get()), get(), getOrNull()) }
+                module.viewModel { app.account.ProductListViewModel(entities.EntityRepository(get(), get(), get()), get(), getOrNull()) }
                 // The expenses' sync (the app's sync runs it): the database's expenses and the server's, with their sync keys.
                 module.factory<account.AccountRepository> { app.account3.AccountRepositoryImpl(app.expense.store.ApiRepository(get()), app.expenses.ExpenseRepository(get())) }
                 module.factory { drabenix.SyncRepository(get(), source.SourceWrapper(app.sync.prefs.SyncPreferenceKeys(get()))) }

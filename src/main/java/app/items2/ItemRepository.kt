@@ -19,8 +19,8 @@ class ItemRepository(private val api: AccountApi) : KoinComponent {
     private val remote: RemoteDataSource by inject()
 
     /**
-     * The sign-out that a 401 from the server calls for: the stored token is dropped (requests go
-     * without it) and the session is told it is signed out, so that it opens the sign-in.
+     * The sign-out that a 401 from the server (and the menu's log out) calls for: the stored token is dropped
+     * (requests go without it) and the session is told it is signed out, so that it opens the sign-in.
      */
     suspend fun onUnauthorized() {
         storage.remove("bearer_token")

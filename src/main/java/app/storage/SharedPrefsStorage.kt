@@ -7,6 +7,8 @@ import android.content.SharedPreferences
  * their storage to. Readers read [preferences] directly; writes are applied asynchronously.
  */
 class SharedPrefsStorage(@JvmField val preferences: SharedPreferences) {
+    /** Writes are applied, not committed (the reset of the kept settings asks). */
+    val useCommit = false
 
     fun getString(key: String): String? = preferences.getString(key, null)
 

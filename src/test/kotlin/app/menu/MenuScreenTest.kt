@@ -3,6 +3,9 @@ package app.menu
 import android.app.Activity
 import android.os.Looper
 import androidx.preference.PreferenceManager
+import app.cash.sqldelight.db.QueryResult
+import app.cash.sqldelight.db.SqlDriver
+import app.database.migration.QueryDatabase
 import app.debt.LocalApi
 import app.sync.SyncStatus
 import app.sync.SyncViewModel
@@ -26,7 +29,7 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * The bottom bar's menu as the started app opens it: the seller's market and rights decide its
- * items, and an item opens its screen.
+ * items, and an item opens its screen; its log out leaves for the sign-in flow.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -109,16 +112,27 @@ class MenuScreenTest {
     }
 
     @Test
-    fun logOutInASessionSyncsTheDataThenSignsOutOfTheSubscriptionService() {
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putString("bearer_token", "token").commit()
+    fun logOutInASessionSyncsTheDataThenSignsOutAndClearsTheKeptSignInAndData() {
+        val prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
+        prefs.edit().putString("bearer_token", "token").putString("phone_number", "555").putString("language_code", "en").commit()
         openMenu()
+        val database: SqlDriver = GlobalContext.get().get<QueryDatabase>()
+        // A customer that the server has already (synced after its change).
+        database.execute(null, "INSERT INTO customerEntity (customer_id, name, debt, personal_discount, phones, updated_at, synced_at) VALUES ('c', 'Ann', 0, 0, '', '2024-03-01T10:00:00Z', '2024-03-01T10:00:00Z')", 0)
         Qonversion.shared.identify("seller-5")
         val before = api.requests.size
         click("Log out")
-        settle { identity() == null }
+        settle { "Sell" in texts() }
+        // The session is told: the sign-in flow's onboarding; the subscription service's identity is cleared.
+        assertTrue(texts().toString(), "Sell" in texts() && "Attention" !in texts())
         assertEquals(null, identity())
-        assertFalse(texts().toString(), "Attention" in texts())
         // The app's data sync ran first.
         assertTrue(api.requests.toString(), api.requests.drop(before).any { "/api/sync/" in it })
+        // As without a kept sign-in: the token, the phone and the local data are gone, the language stays.
+        assertEquals(mapOf("language_code" to "en"), prefs.all.filterKeys { it in listOf("bearer_token", "phone_number", "language_code") })
+        assertEquals(0L, database.executeQuery(null, "SELECT COUNT(*) FROM customerEntity", { cursor ->
+            cursor.next()
+            QueryResult.Value(cursor.getLong(0)!!)
+        }, 0).value)
     }
 }
