@@ -28,7 +28,7 @@ class ItemRepository(private val api: AccountApi) : KoinComponent {
     }
 
     /**
-     * The account conflict's retry (and a new account's sign-in): the session is told the user is signed in, so it
+     * The account conflict's retry (and a sign-in or a new account's): the session is told the user is signed in, so it
      * opens the app, whose next request either goes through or, still in conflict (409), brings the conflict back.
      */
     suspend fun refresh() = statuses.handle(AuthorizationStatus.Authorized)
@@ -41,16 +41,11 @@ class ItemRepository(private val api: AccountApi) : KoinComponent {
 
     /**
      * The sign-in, through [remote]: on the server's token, the token and the phone (the login
-     * name) are kept on this device, so later requests carry it, and the session is told the user
-     * is signed in (it opens the app, as after the account conflict's retry).
+     * name) are kept on this device, so later requests carry it; the sign-in then tells the session
+     * through [refresh], once its success event is handed on (as the registration does).
      */
     suspend fun login(name: String, password: String): Result<String?> =
-        remote.lookup(name, password).map { it as String? }.onSuccess { token ->
-            if (token != null) {
-                remote.submitPair(token, name)
-                statuses.handle(AuthorizationStatus.Authorized)
-            }
-        }
+        remote.lookup(name, password).map { it as String? }.onSuccess { token -> if (token != null) remote.submitPair(token, name) }
 
     /** The forgotten password: a code is sent to the phone, and the code is checked. */
     suspend fun requestCode(phone: String): Result<Unit> = api.callPassword(phone)

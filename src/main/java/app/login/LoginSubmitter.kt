@@ -13,10 +13,12 @@ class LoginSubmitter(private val host: LoginViewModel) {
 
         val password = host.state.value.password
         host.loginRepository.login(name, password)
-            .onSuccess {
-                host.submit(
+            .onSuccess { token ->
+                host.events.send(
                     LoginSuccess(name)
                 )
+                // Then the session is told, which leaves the sign-in (and this view model) behind.
+                if (token != null) host.loginRepository.refresh()
             }
             .onFailure { throwable ->
                 val message = throwable.toUiError()

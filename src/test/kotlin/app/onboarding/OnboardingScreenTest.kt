@@ -5,6 +5,10 @@ import android.os.Looper
 import androidx.activity.ComponentActivity
 import app.debt.LocalApi
 import com.dalsadex.android.StartApp
+import com.qonversion.android.sdk.Qonversion
+import com.qonversion.android.sdk.dto.QUser
+import com.qonversion.android.sdk.dto.QonversionError
+import com.qonversion.android.sdk.listeners.QonversionUserCallback
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.text.AnnotatedString
 import app.api.AccountApi
@@ -79,6 +83,13 @@ class OnboardingScreenTest {
         StartApp.waitUntil(10_000, activity) { session.stateFlow.value.marketOwnerPhone != null && "Forgot your password?" !in texts() }
         assertTrue(texts().toString(), "Search orders" in texts())
         assertEquals(MainState(true, false, true, "556", null), session.stateFlow.value)
+        // The sign-in's success event was handled before the app opened: the phone is the subscription service's identity.
+        var identity: String? = null
+        Qonversion.shared.userInfo(object : QonversionUserCallback {
+            override fun onSuccess(user: QUser) { identity = user.identityId }
+            override fun onError(error: QonversionError) {}
+        })
+        assertEquals("998901234567", identity)
 
         // A later 401: the sign-in flow again.
         api.answer = { unauthorized }
