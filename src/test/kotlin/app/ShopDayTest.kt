@@ -126,7 +126,7 @@ class ShopDayTest {
 
         // Two sold to Ann on credit through the list's order form.
         click("Create order")
-        settle { "Save" in texts() }
+        settle { "Send" in texts() }
         type("Model", "Green")
         settle { texts().any { it.startsWith("Green tea (") } }
         click { it.startsWith("Green tea (") }
@@ -135,7 +135,7 @@ class ShopDayTest {
         type("Type the customer name", "An")
         settle { texts().any { it.startsWith("Ann") } }
         click { it.startsWith("Ann") }
-        click("Save")
+        click("Send")
         settle { select("SELECT total_price FROM orderEntity WHERE customer_id = ?", ann).isNotEmpty() && "Order created" in texts() }
         // The order of 25 is Ann's debt of 25.
         assertEquals(listOf(25.0), select("SELECT total_price FROM orderEntity WHERE customer_id = ?", ann))

@@ -1,6 +1,7 @@
 package app.ui9
 
 import androidx.activity.compose.BackHandler
+import androidx.compose.animation.AnimatedContent
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -12,7 +13,6 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
-import androidx.compose.material3.Button
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.FilterChip
 import androidx.compose.material3.MaterialTheme
@@ -37,6 +37,9 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.NavHostController
 import app.ads.InterstitialAdManager
 import app.flow6.formatNumber
+import app.screens.SingleChoiceList
+import app.ui.items.LoadingSwitchContent
+import app.ui.items.PriceCardContent
 import app.payment.PaymentTerms
 import app.payment.ValueType
 import checkout.CheckoutViewModel
@@ -62,6 +65,7 @@ import com.dalsadex.android.orders.form.OrderFormLifecycleEffect
 import customers.Customer
 import dev.icerock.moko.resources.compose.stringResource
 import java.util.UUID
+import kotlinx.collections.immutable.persistentListOf
 import kotlinx.coroutines.CoroutineScope
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
@@ -142,12 +146,11 @@ fun OrderFormBody(
 ) {
     LazyColumn(Modifier.padding(paddingValues).padding(horizontal = 16.dp), state = listState, verticalArrangement = Arrangement.spacedBy(8.dp)) {
         item {
-            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                FilterChip(state.orderType == PaymentTerms.PAYMENT_IMMEDIATELY, { onEvent(OnOrderTypeClicked(PaymentTerms.PAYMENT_IMMEDIATELY)) },
-                    { Text(stringResource(StringResources.orderFormPaymentImmediately)) })
-                FilterChip(state.orderType == PaymentTerms.ON_CREDIT, { onEvent(OnOrderTypeClicked(PaymentTerms.ON_CREDIT)) },
-                    { Text(stringResource(StringResources.orderFormOnCredit)) })
-            }
+            // The order types in their enum's order: the index is the type's ordinal.
+            SingleChoiceList(
+                items = persistentListOf(stringResource(StringResources.orderFormPaymentImmediately), stringResource(StringResources.orderFormOnCredit)),
+                selectedIndex = state.orderType.ordinal,
+            ) { index -> onEvent(OnOrderTypeClicked(PaymentTerms.values()[index])) }
         }
         item {
             FormField(customerName.value, stringResource(StringResources.orderFormTypeCustomerName), state.fullNameError?.text()) { onEvent(OnFullNameChanged(it)) }
@@ -185,9 +188,10 @@ fun OrderFormBody(
             }
             FormField(state.delivery, stringResource(StringResources.orderFormDelivery), null) { onEvent(OnDeliveryChanged(it)) }
             FormField(state.comment, stringResource(StringResources.orderFormOrderNote), null) { onEvent(OnCommentChanged(it)) }
-            Text(stringResource(StringResources.total) + ": " + formatNumber(state.calculateGrandTotal(), 2) + " " + state.currency.symbol)
-            Button({ onEvent(SimpleOrderFormEvent.SUBMIT_CLICKED) }, Modifier.fillMaxWidth(), enabled = !state.isUpsertInProgress) {
-                Text(stringResource(StringResources.save))
+            ContentSurface { PriceCardContent(state.calculateGrandTotal())(this) }
+            // A progress indicator while the order is saved, else the send button.
+            AnimatedContent(targetState = state.isUpsertInProgress, label = "") { isLoading ->
+                LoadingSwitchContent(loading = false, onRetry = { onEvent(SimpleOrderFormEvent.SUBMIT_CLICKED) })(this, isLoading)
             }
         }
     }

@@ -96,7 +96,7 @@ class BarcodeDetectionScreenTest {
     /** Opens a new order's form and, through its scan action, the scanner for that order. */
     private fun openTheScannerFromTheOrderForm() {
         navController.navigate(withArguments("order_form_screen", UUID.randomUUID()))
-        settle { "Save" in texts() }
+        settle { "Send" in texts() }
         click("Barcode")
         settle { route().startsWith("barcode_detection_screen") }
     }
@@ -226,7 +226,7 @@ class BarcodeDetectionScreenTest {
         settle { route().startsWith("order_form_screen") && "12.5" in texts() }
         assertTrue(route(), route().startsWith("order_form_screen"))
         // The line took the scanned product's price and the amount; a new empty line follows.
-        assertTrue(texts().toString(), "12.5" in texts() && "1" in texts() && texts().any { it.startsWith("Total: 12.5") })
+        assertTrue(texts().toString(), "12.5" in texts() && "1" in texts() && "Total" in texts() && texts().count { it == "12.5" } == 2)
     }
 
     @Test

@@ -85,7 +85,7 @@ class OrderFormScreenTest {
         settle { ::navController.isInitialized }
         StartApp.tap(controller.get(), "Log in")
         navController.navigate(withArguments("order_form_screen", orderId))
-        settle { "Save" in texts() }
+        settle { "Send" in texts() }
         type("Model", "Green")
         settle { texts().any { it.startsWith("Green tea (") } }
         click { it.startsWith("Green tea (") }
@@ -96,7 +96,7 @@ class OrderFormScreenTest {
     fun aLineTypedIntoTheFormIsSavedAsAnOrderWithItsTotal() {
         openWithLine("2")
         type("Delivery", "3")
-        click { it == "Save" }
+        click { it == "Send" }
         settle { stored() != null && "Order created" in texts() }
 
         val saved = stored()!!
@@ -130,13 +130,13 @@ class OrderFormScreenTest {
         click { it == "On credit" }
         type("Type the customer name", "An")
         click { it.startsWith("Ann") }
-        click { it == "Save" }
+        click { it == "Send" }
         settle { stored() != null && "Order created" in texts() }
         // The order opened again in its form, one of the two taken off and saved.
         navController.navigate(withArguments("order_form_screen", orderId))
         settle { "2" in texts() }
         type("Amount", "1")
-        click { it == "Save" }
+        click { it == "Send" }
         settle { stored()?.order?.totalPrice == 12.5 }
 
         val driver: app.cash.sqldelight.db.SqlDriver = koin.get<QueryDatabase>()
@@ -151,10 +151,10 @@ class OrderFormScreenTest {
     @Test
     fun leavingAChangedOrderAsksAndNoLeavesItAsSaved() {
         openWithLine("2")
-        click { it == "Save" }
+        click { it == "Send" }
         settle { stored() != null && "Order created" in texts() }
         navController.navigate(withArguments("order_form_screen", orderId))
-        settle { "Total: 25 " in texts() }
+        settle { "Total" in texts() && "25" in texts() }
         type("Amount", "1")
         controller.get().onBackPressedDispatcher.onBackPressed()
         settle { "Save the changes before leaving?" in texts() }
@@ -172,7 +172,7 @@ class OrderFormScreenTest {
         settle { "New customer" in texts() }
         click { it == "Create customer" }
         settle { navController.currentDestination?.route!!.startsWith("order_form_screen") }
-        click { it == "Save" }
+        click { it == "Send" }
         settle { stored() != null }
         assertEquals("Zed", stored()?.order?.customer?.name)
     }
@@ -189,7 +189,7 @@ class OrderFormScreenTest {
         click { it == "Warning" }
         settle { "Unfinished order" !in texts() }
         // 2 x 12.5 again
-        assertTrue(texts().toString(), "Unfinished order" !in texts() && "Total: 25 " in texts())
+        assertTrue(texts().toString(), "Unfinished order" !in texts() && "Total" in texts() && "25" in texts())
     }
 
     @Test
@@ -220,7 +220,7 @@ class OrderFormScreenTest {
     @Test
     fun aLineWithoutAnAmountShowsItsErrorAndSavesNothing() {
         openWithLine("0")
-        click { it == "Save" }
+        click { it == "Send" }
         settle { "Not enough in stock" in texts() }
 
         assertTrue(texts().toString(), "Not enough in stock" in texts())

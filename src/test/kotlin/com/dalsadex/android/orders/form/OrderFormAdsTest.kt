@@ -89,12 +89,12 @@ class OrderFormAdsTest {
         settle { ::navController.isInitialized }
         navController.addOnDestinationChangedListener { _, destination, _ -> routes += destination.route.orEmpty() }
         navController.navigate(withArguments("order_form_screen", UUID.randomUUID()))
-        settle { "Save" in texts() }
+        settle { "Send" in texts() }
         act("Model", "Green")
         settle { texts().any { it.startsWith("Green tea (") } }
         act("Green tea (")
         act("Amount", "1")
-        act("Save")
+        act("Send")
     }
 
     @Test
