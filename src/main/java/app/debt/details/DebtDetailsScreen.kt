@@ -33,6 +33,7 @@ import app.flow6.formatNumber
 import app.payment2.DebtPayment
 import app.theme.Dimens
 import alarms.AlarmOrderEffect
+import alarms.EventHandlerRef
 import app.alarm.AlarmScheduler
 import app.ui9.ObserveAsEvents
 import app.ui9.StringResources
@@ -50,6 +51,8 @@ import kotlinx.coroutines.flow.flowOf
 @Composable
 fun DebtDetailsScreen(navController: NavHostController, viewModel: CalbeBexViewModel) {
     val state by viewModel.stateFlow.collectAsState()
+    // The view model's onEvent, through the first commit's reference on it.
+    val onEvent = remember(viewModel) { EventHandlerRef(0, viewModel) }
     val details = state.debtDetails
     @Suppress("UNCHECKED_CAST")
     val paymentsFlow = (details?.payments ?: flowOf(emptyList<DebtPayment>())) as Flow<List<DebtPayment>>
@@ -62,30 +65,30 @@ fun DebtDetailsScreen(navController: NavHostController, viewModel: CalbeBexViewM
 
     if (state.showSetReminderDialog) {
         AlertDialog(
-            onDismissRequest = { viewModel.onEvent(CalbeBexAction.acknowledge) },
+            onDismissRequest = { onEvent(CalbeBexAction.acknowledge) },
             title = { Text(stringResource(StringResources.financeDebtReminder)) },
             text = {
                 OutlinedTextField(
                     value = state.remindDate,
-                    onValueChange = { viewModel.onEvent(OnRemindDateChanged(it)) },
+                    onValueChange = { onEvent(OnRemindDateChanged(it)) },
                     label = { Text(stringResource(StringResources.financeRemindIn)) },
                     isError = state.remindDateError != null,
                     singleLine = true,
                 )
             },
-            confirmButton = { TextButton(onClick = { viewModel.onEvent(OnBackPressed.INSTANCE) }) { Text(stringResource(StringResources.financeSetReminder)) } },
-            dismissButton = { TextButton(onClick = { viewModel.onEvent(CalbeBexAction.acknowledge) }) { Text(stringResource(StringResources.cancel)) } },
+            confirmButton = { TextButton(onClick = { onEvent(OnBackPressed.INSTANCE) }) { Text(stringResource(StringResources.financeSetReminder)) } },
+            dismissButton = { TextButton(onClick = { onEvent(CalbeBexAction.acknowledge) }) { Text(stringResource(StringResources.cancel)) } },
         )
     }
 
     if (state.showCloseDebtDialog) {
         AlertDialog(
-            onDismissRequest = { viewModel.onEvent(CalbeBexAction.submit) },
+            onDismissRequest = { onEvent(CalbeBexAction.submit) },
             title = { Text(stringResource(StringResources.financeCloseDebt)) },
             text = { Column {
                 OutlinedTextField(
                     value = state.amount,
-                    onValueChange = { viewModel.onEvent(OnAmountChanged(it)) },
+                    onValueChange = { onEvent(OnAmountChanged(it)) },
                     label = { Text(stringResource(StringResources.financeEnterRepaymentAmount)) },
                     isError = state.amountError != null,
                     singleLine = true,
@@ -93,38 +96,38 @@ fun DebtDetailsScreen(navController: NavHostController, viewModel: CalbeBexViewM
                 // A debt kept in dollars is repaid in dollars, or at the rate entered (which the close checks for).
                 if (details?.isUsdConversionTriggered == true) {
                     Row(verticalAlignment = androidx.compose.ui.Alignment.CenterVertically) {
-                        androidx.compose.material3.Checkbox(state.isAmountInUsd, { viewModel.onEvent(CalbeBexAction.toggleEnabled) })
+                        androidx.compose.material3.Checkbox(state.isAmountInUsd, { onEvent(CalbeBexAction.toggleEnabled) })
                         Text(stringResource(StringResources.financeAmountInUsd))
                     }
-                    if (!state.isAmountInUsd) OutlinedTextField(state.closeDebtRate, { viewModel.onEvent(OnCloseDebtRateChanged(it)) },
+                    if (!state.isAmountInUsd) OutlinedTextField(state.closeDebtRate, { onEvent(OnCloseDebtRateChanged(it)) },
                         label = { Text(stringResource(StringResources.financeEnterTheExchangeRate)) }, isError = state.closeDebtRateError != null, singleLine = true)
                 }
                 // The repayment's photo, stored with it (OnPhotoSelected), picked or taken as the product form's; a tap opens it
                 // (OnPhotoClicked), Delete drops it (`delete`: ClearNoteJob deletes its file and clears it).
-                app.ui9.PhotoButtons(state.photoUri, { viewModel.onEvent(OnPhotoClicked(it)) }, { viewModel.onEvent(CalbeBexAction.delete) }) { viewModel.onEvent(OnPhotoSelected(it)) }
+                app.ui9.PhotoButtons(state.photoUri, { onEvent(OnPhotoClicked(it)) }, { onEvent(CalbeBexAction.delete) }) { onEvent(OnPhotoSelected(it)) }
             } },
-            confirmButton = { TextButton(onClick = { viewModel.onEvent(OnCloseDebtConfirmed(payments)) }) { Text(stringResource(StringResources.financeClose)) } },
-            dismissButton = { TextButton(onClick = { viewModel.onEvent(CalbeBexAction.submit) }) { Text(stringResource(StringResources.cancel)) } },
+            confirmButton = { TextButton(onClick = { onEvent(OnCloseDebtConfirmed(payments)) }) { Text(stringResource(StringResources.financeClose)) } },
+            dismissButton = { TextButton(onClick = { onEvent(CalbeBexAction.submit) }) { Text(stringResource(StringResources.cancel)) } },
         )
     }
     // The customer's debt converted to dollars at the rate entered (reset opens, confirmRate converts, clear closes).
     if (state.showRecalculateRateDialog) {
         AlertDialog(
-            onDismissRequest = { viewModel.onEvent(CalbeBexAction.clear) },
+            onDismissRequest = { onEvent(CalbeBexAction.clear) },
             title = { Text(stringResource(StringResources.financeRecalculate)) },
-            text = { OutlinedTextField(state.rate, { viewModel.onEvent(OnRateValueChanged(it)) }, label = { Text(stringResource(StringResources.financeEnterTheUsdRate)) },
+            text = { OutlinedTextField(state.rate, { onEvent(OnRateValueChanged(it)) }, label = { Text(stringResource(StringResources.financeEnterTheUsdRate)) },
                 isError = state.rateError != null, singleLine = true) },
-            confirmButton = { TextButton(onClick = { viewModel.onEvent(CalbeBexAction.confirmRate) }) { Text(stringResource(StringResources.financeConvertTo)) } },
-            dismissButton = { TextButton(onClick = { viewModel.onEvent(CalbeBexAction.clear) }) { Text(stringResource(StringResources.cancel)) } },
+            confirmButton = { TextButton(onClick = { onEvent(CalbeBexAction.confirmRate) }) { Text(stringResource(StringResources.financeConvertTo)) } },
+            dismissButton = { TextButton(onClick = { onEvent(CalbeBexAction.clear) }) { Text(stringResource(StringResources.cancel)) } },
         )
     }
     // A tapped repayment: its amount changed (remove) or the payment deleted (finish), as ActionDispatcher names them.
     if (state.showRepaymentDialog) {
         AlertDialog(
-            onDismissRequest = { viewModel.onEvent(CalbeBexAction.dismiss) },
-            text = { OutlinedTextField(state.amount, { viewModel.onEvent(OnAmountChanged(it)) }, singleLine = true) },
-            confirmButton = { TextButton(onClick = { viewModel.onEvent(CalbeBexAction.remove) }) { Text(stringResource(StringResources.save)) } },
-            dismissButton = { TextButton(onClick = { viewModel.onEvent(CalbeBexAction.finish) }) { Text(stringResource(StringResources.delete)) } },
+            onDismissRequest = { onEvent(CalbeBexAction.dismiss) },
+            text = { OutlinedTextField(state.amount, { onEvent(OnAmountChanged(it)) }, singleLine = true) },
+            confirmButton = { TextButton(onClick = { onEvent(CalbeBexAction.remove) }) { Text(stringResource(StringResources.save)) } },
+            dismissButton = { TextButton(onClick = { onEvent(CalbeBexAction.finish) }) { Text(stringResource(StringResources.delete)) } },
         )
     }
     Scaffold(
@@ -137,7 +140,7 @@ fun DebtDetailsScreen(navController: NavHostController, viewModel: CalbeBexViewM
                     }
                 },
                 // The customer's orders: the orders list, searched by the customer's name (openPhoto).
-                actions = { TextButton(onClick = { viewModel.onEvent(CalbeBexAction.openPhoto) }) { Text(stringResource(StringResources.financeShowCustomerOrders)) } },
+                actions = { TextButton(onClick = { onEvent(CalbeBexAction.openPhoto) }) { Text(stringResource(StringResources.financeShowCustomerOrders)) } },
             )
         }
     ) { paddingValues ->
@@ -149,29 +152,29 @@ fun DebtDetailsScreen(navController: NavHostController, viewModel: CalbeBexViewM
                 }
                 // Only a seller with the right to close debts gets the button.
                 if (state.canCloseDebts) {
-                    Button(modifier = Modifier.fillMaxWidth(), onClick = { viewModel.onEvent(CalbeBexAction.refresh) }) {
+                    Button(modifier = Modifier.fillMaxWidth(), onClick = { onEvent(CalbeBexAction.refresh) }) {
                         Text(stringResource(StringResources.financeCloseDebt))
                     }
                 }
                 // Only a seller with the right to recalculate debts in dollars gets the button.
                 if (state.canRecalculateToUSD && details?.isUsdConversionTriggered == false) {
-                    Button(modifier = Modifier.fillMaxWidth(), onClick = { viewModel.onEvent(CalbeBexAction.reset) }) { Text(stringResource(StringResources.financeRecalculate)) }
+                    Button(modifier = Modifier.fillMaxWidth(), onClick = { onEvent(CalbeBexAction.reset) }) { Text(stringResource(StringResources.financeRecalculate)) }
                 }
                 details?.remindDate?.let { Text(stringResource(StringResources.financeDebtReminder) + ": " + it) }
-                Button(modifier = Modifier.fillMaxWidth(), onClick = { viewModel.onEvent(CalbeBexAction.remind) }) {
+                Button(modifier = Modifier.fillMaxWidth(), onClick = { onEvent(CalbeBexAction.remind) }) {
                     Text(stringResource(StringResources.financeSetReminder))
                 }
                 Text(stringResource(StringResources.financeDebtPayments), style = MaterialTheme.typography.titleSmall)
                 HorizontalDivider()
             }
             items(payments) { payment ->
-                Row(modifier = Modifier.fillMaxWidth().clickable(enabled = payment.type == app.payment2.PaymentType.REPAYMENT) { viewModel.onEvent(OnRepaymentClicked(payment)) }.padding(vertical = Dimens.small)) {
+                Row(modifier = Modifier.fillMaxWidth().clickable(enabled = payment.type == app.payment2.PaymentType.REPAYMENT) { onEvent(OnRepaymentClicked(payment)) }.padding(vertical = Dimens.small)) {
                     Column(modifier = Modifier.weight(1f)) {
                         Text(payment.type.name)
                         payment.date?.let { Text(it.toString(), style = MaterialTheme.typography.bodySmall) }
                     }
                     // A payment's stored photo opens in full size (OnPhotoClicked).
-                    payment.photo?.let { photo -> TextButton(onClick = { viewModel.onEvent(OnPhotoClicked(photo)) }) { Text(stringResource(StringResources.photo)) } }
+                    payment.photo?.let { photo -> TextButton(onClick = { onEvent(OnPhotoClicked(photo)) }) { Text(stringResource(StringResources.photo)) } }
                     Text(formatNumber(payment.amount, 2) + " " + currency)
                 }
             }
