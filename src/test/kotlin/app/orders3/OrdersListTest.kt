@@ -214,7 +214,7 @@ class OrdersListTest {
 
         // The list's add button opens the order form; a line of 2 is saved.
         click("Create order")
-        settle { "Save" in texts() }
+        settle { "Send" in texts() }
         type("Model", "Green")
         settle { texts().any { it.startsWith("Green tea (") } }
         nodes().first { node -> SemanticsActions.OnClick in node.config &&
@@ -222,7 +222,7 @@ class OrdersListTest {
             .config[SemanticsActions.OnClick].action!!()
         StartApp.settle()
         type("Amount", "2")
-        click("Save")
+        click("Send")
         // The form closes into the order's success screen, which closes back to the list.
         settle { "Order created" in texts() }
         click("Close")
