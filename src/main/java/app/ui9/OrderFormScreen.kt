@@ -133,7 +133,10 @@ fun OrderFormTopBar(state: OrderFormState, onEvent: (OrderFormEvent) -> Unit) {
         })
 }
 
-/** The form's fields: order type, customer, the lines (product, amount, price), discount, delivery, comment, save. */
+/**
+ * The form's fields: order type ([SingleChoiceList]), customer, the lines (product, amount, price), discount, delivery,
+ * comment, the total ([PriceCardContent]) and the send button ([LoadingSwitchContent]).
+ */
 @Composable
 fun OrderFormBody(
     state: OrderFormState,
