@@ -6,6 +6,8 @@ import androidx.activity.ComponentActivity
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.text.AnnotatedString
 import app.onboarding2.MarketType
+import app.sync.SyncStatus
+import app.sync.SyncViewModel
 import auth.requests.RegisterRequest
 import com.dalsadex.android.StartApp
 import kotlinx.coroutines.runBlocking
@@ -48,6 +50,10 @@ class SignInBackStackTest {
         }
         activity = StartApp.openLauncherActivity()
         StartApp.waitUntil(20_000, activity, pauseMs = 100) { "Log in" in texts() }
+        // The signed-out start's sync goes on behind the onboarding, and each of its 401s signs out
+        // (the stored token is dropped): the sign-in comes once it has ended, as after a user's typing.
+        val sync = GlobalContext.get().get<SyncViewModel>()
+        StartApp.waitUntil(20_000, activity) { sync.stateFlow.value == SyncStatus.FAILED }
         StartApp.tap(activity, "Log in")
         StartApp.waitUntil(20_000, activity) { "Forgot your password?" in texts() }
         // The text fields in screen order: country code, phone number, password.
