@@ -89,15 +89,7 @@ class ProductMovementTest {
         val id = UUID.randomUUID()
         store(Product(id, "Basmati rice", 5.0, 1L, 3.2, 2.0, null, MeasureUnit.PIECES, null, false))
         movement(id, Operation.ARRIVAL, 5.0, "First delivery")
-        val launched = StartApp.openLauncherActivity()
-        activity = launched
-        settle { "Products" in StartApp.screenTexts(launched) }
-        click("Products")
-        // The row's movements button stands before its edit button.
-        settle { "Basmati rice" in StartApp.screenTexts(launched) && nodes(true).any { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Edit") } }
-        val buttons = nodes(true).filter { SemanticsActions.OnClick in it.config }
-        buttons[buttons.indexOfFirst { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Edit") } - 1]
-            .config[SemanticsActions.OnClick].action!!()
+        val launched = openMovements()
         settle { "First delivery" in StartApp.nodeTexts(launched) }
         assertTrue("Product movement" in StartApp.nodeTexts(launched))
 
@@ -127,14 +119,7 @@ class ProductMovementTest {
         val id = UUID.randomUUID()
         store(Product(id, "Basmati rice", 5.0, 1L, 3.2, 2.0, null, MeasureUnit.PIECES, null, false))
         (0..23).forEach { movement(id, Operation.ARRIVAL, 1.0, "Movement $it") }
-        val launched = StartApp.openLauncherActivity()
-        activity = launched
-        settle { "Products" in StartApp.screenTexts(launched) }
-        click("Products")
-        settle { "Basmati rice" in StartApp.screenTexts(launched) && nodes(true).any { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Edit") } }
-        val buttons = nodes(true).filter { SemanticsActions.OnClick in it.config }
-        buttons[buttons.indexOfFirst { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Edit") } - 1]
-            .config[SemanticsActions.OnClick].action!!()
+        val launched = openMovements()
         settle { "Product movement" in StartApp.nodeTexts(launched) && nodes(true).any { SemanticsActions.ScrollToIndex in it.config } }
         // The list scrolled to its end, then an arrival saved: the new list shows from its first movement.
         val list = { nodes(true).first { SemanticsProperties.VerticalScrollAxisRange in it.config && SemanticsActions.ScrollToIndex in it.config } }
@@ -281,5 +266,19 @@ class ProductMovementTest {
         var event: Any? = null
         assertTrue(StartApp.waitUntil(30_000, stepMs = 0) { shadowOf(Looper.getMainLooper()).idle(); event = movements.events.tryReceive().getOrNull(); event != null })
         assertEquals(NavEvent.close, event)
+    }
+
+    /** Starts the app and opens the movements page of the listed "Basmati rice" from the products tab. */
+    private fun openMovements(): Activity {
+        val launched = StartApp.openLauncherActivity()
+        activity = launched
+        settle { "Products" in StartApp.screenTexts(launched) }
+        click("Products")
+        // The row's movements button stands before its edit button.
+        settle { "Basmati rice" in StartApp.screenTexts(launched) && nodes(true).any { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Edit") } }
+        val buttons = nodes(true).filter { SemanticsActions.OnClick in it.config }
+        buttons[buttons.indexOfFirst { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Edit") } - 1]
+            .config[SemanticsActions.OnClick].action!!()
+        return launched
     }
 }

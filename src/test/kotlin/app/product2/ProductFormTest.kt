@@ -2,8 +2,6 @@ package app.product2
 
 import android.app.Activity
 import android.os.Looper
-import androidx.activity.ComponentActivity
-import androidx.navigation.NavControllerViewModel
 import app.barcode.BarcodeEventAdapter
 import app.checkout.BarcodeDetected
 import app.checkout.BarcodeScannerViewModel
@@ -110,13 +108,7 @@ class ProductFormTest {
         }
     }
 
-    /** A view model of the started app's navigation (its back stack entries' stores). */
-    private inline fun <reified T> screenViewModel(): T? {
-        val stores = NavControllerViewModel.getInstance((activity as ComponentActivity).viewModelStore)
-        return stores.toString().substringAfter('(').substringBefore(')').split(", ").filter { it.isNotEmpty() }
-            .map { stores.getViewModelStore(it) }.flatMap { store -> store.keys().map { store[it] } }
-            .filterIsInstance<T>().firstOrNull()
-    }
+    private inline fun <reified T> screenViewModel(): T? = StartApp.screenViewModel(activity!!)
 
     @Test
     fun withBarcodesOnTheFormsScanActionFillsTheBarcode() {

@@ -19,9 +19,7 @@ import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.activity.ComponentActivity
 import androidx.compose.ui.text.AnnotatedString
-import androidx.navigation.NavControllerViewModel
 import app.barcode.BarcodeEventAdapter
 import app.checkout.BarcodeDetected
 import app.checkout.BarcodeScannerViewModel
@@ -139,12 +137,7 @@ class ProductsScreenTest {
     /** The open scanner's view model, from the started app's navigation (its back stack entries' stores). */
     private fun scanner(): BarcodeScannerViewModel? = screenViewModel()
 
-    private inline fun <reified T> screenViewModel(): T? {
-        val stores = NavControllerViewModel.getInstance((activity as ComponentActivity).viewModelStore)
-        return stores.toString().substringAfter('(').substringBefore(')').split(", ").filter { it.isNotEmpty() }
-            .map { stores.getViewModelStore(it) }.flatMap { store -> store.keys().map { store[it] } }
-            .filterIsInstance<T>().firstOrNull()
-    }
+    private inline fun <reified T> screenViewModel(): T? = StartApp.screenViewModel(activity)
 
     /**
      * The top menu's share hands the shown products to the share sheet as text; its export writes the

@@ -8,6 +8,7 @@ import android.graphics.Bitmap
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.ComponentActivity
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -15,6 +16,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.navigation.NavControllerViewModel
 import org.junit.Test
 import server.ShopServer
 import org.junit.runner.RunWith
@@ -109,6 +111,14 @@ class StartApp {
             file.parentFile?.mkdirs()
             file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
             return file
+        }
+
+        /** A view model of the started app's navigation (its back stack entries' stores). */
+        inline fun <reified T> screenViewModel(activity: Activity): T? {
+            val stores = NavControllerViewModel.getInstance((activity as ComponentActivity).viewModelStore)
+            return stores.toString().substringAfter('(').substringBefore(')').split(", ").filter { it.isNotEmpty() }
+                .map { stores.getViewModelStore(it) }.flatMap { store -> store.keys().map { store[it] } }
+                .filterIsInstance<T>().firstOrNull()
         }
 
         /** The texts, editable texts and content descriptions of the Compose semantics tree, in order. */
