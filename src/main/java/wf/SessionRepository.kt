@@ -2,9 +2,11 @@ package wf
 
 import app.flow6.FileDataUrlEncoder
 import app.flow6.ImageFileStore
+import app.orders.OrderItemsSaveTask
 import app.orders2.OrderSyncClient
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import kotlinx.datetime.Instant
 import order.model.OrderDto
@@ -42,8 +44,25 @@ class SessionRepository internal constructor(
     /** Keeps a photo's bytes under the folder, by its name. */
     suspend fun uploadPhoto(bytes: ByteArray, folder: String, name: String) = files.saveBytes(bytes, folder, name)
 
-    /** Stores the server's orders with their lines, each in place of the one under its id. */
+    /** Stores the orders with their lines, each in place of the one under its id. */
     suspend fun updateAll(orders: List<OrderWithOrderProducts>): Result<Unit> = store.syncBatch(orders)
+
+    /**
+     * Stores the server's orders with their lines as [updateAll] does, but for
+     * those changed here and not yet sent (a decline while the sync ran), which keep their change for
+     * the next sync. The check and the store are one transaction, so a change made meanwhile waits
+     * for it and is not overwritten. The stored ones.
+     */
+    suspend fun updatePulled(orders: List<OrderWithOrderProducts>): Result<List<OrderWithOrderProducts>> =
+        withContext(Dispatchers.IO) {
+            runCatching {
+                store.dao.sessionDao.transactionWithResult {
+                    val changedHere = store.dao.sessionDao.selectOrdersToSynchronize().executeAsList().map { it.orderId }.toSet()
+                    orders.filter { it.order.orderId !in changedHere }
+                        .also { runBlocking { OrderItemsSaveTask(store.dao, it) }.getOrThrow() }
+                }
+            }
+        }
 
     /** One page of the server's orders changed since [since]. */
     suspend fun fetchSince(since: Instant, page: Int) = client.fetchOrdersPage(since, page)

@@ -56,9 +56,7 @@ class InvoicePhotoSender(
         sendInvoicePhotos(invoices)
         // An order changed here since the upload (declined while the sync ran) keeps its change,
         // which the next sync sends: the server's copy would undo it.
-        val changedHere = gateway.fetchAll().getOrThrow().map { it.order.orderId }.toSet()
-        val invoices = invoices.filter { it.order.orderId !in changedHere }
-        gateway.updateAll(invoices).onSuccess {
+        gateway.updatePulled(invoices).onSuccess { invoices ->
             gateway.markSynced(invoices.map { it.order })
         }
     }

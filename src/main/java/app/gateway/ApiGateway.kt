@@ -28,6 +28,9 @@ class ApiGateway(
 
     override suspend fun queueList(items: List<Product>) =
         service.saveAll(items)
+
+    override suspend fun queuePulled(items: List<Product>) =
+        service.savePulled(items)
     override suspend fun recordLatency(elapsed: Double, reading: UUID) =
         service.updatePrice(elapsed, reading)
 

@@ -17,6 +17,7 @@ interface Gateway {
     suspend fun replaceAll(items: List<Product>): Result<Unit>
     suspend fun persistList(items: List<Product>)
     suspend fun queueList(items: List<Product>): Result<Unit>
+    suspend fun queuePulled(items: List<Product>): Result<List<Product>>
     suspend fun recordLatency(elapsed: Double, reading: UUID): Result<Unit>
     suspend fun lookupByName(name: String): Result<Unit>
     suspend fun removeAll(items: Set<UUID>): Result<Unit>

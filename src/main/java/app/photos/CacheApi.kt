@@ -17,6 +17,8 @@ interface CacheApi {
     suspend fun deleteAll(ids: Set<UUID>): Result<Unit>
     suspend fun fetchByName(name: String): Result<Product?>
     suspend fun saveAll(items: List<Product>): Result<Unit>
+    /** Stores the server's products but for those changed here and not yet sent; the stored ones. */
+    suspend fun savePulled(items: List<Product>): Result<List<Product>>
     suspend fun loadByName(query: String): Result<String?>
     suspend fun countItems(): Long
     suspend fun renameItem(newName: String, productId: UUID?): Result<Boolean>

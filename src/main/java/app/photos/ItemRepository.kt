@@ -1,6 +1,7 @@
 package app.photos
 
 import app.data.AppDatabase
+import app.persistence.withTransaction
 import app.flow6.ImageFileStore
 import app.payment.ValueType
 import app.settings.SettingsFactory
@@ -61,6 +62,20 @@ class ItemRepository(
      */
     override suspend fun saveAll(items: List<Product>) = runCatching {
         withContext(Dispatchers.IO) { saveProductsInTransaction(items) }
+    }
+
+    /**
+     * The sync's pull: a product changed here and not yet sent (a sale while the sync ran) keeps its
+     * change, which the next sync sends. The check and the store are one transaction, so a change
+     * made meanwhile waits for it and is not overwritten.
+     */
+    override suspend fun savePulled(items: List<Product>) = runCatching {
+        withContext(Dispatchers.IO) {
+            (session as AppDatabase).withTransaction {
+                val changedHere = dao.getProductsToSynchronize().executeAsList().map { it.productId }.toSet()
+                items.filter { it.productId !in changedHere }.also { saveProductsAction(it, currentTime()) }
+            }
+        }
     }
 
     override suspend fun loadByName(query: String) = withContext(Dispatchers.IO) { loadPhotoUrl(query) }

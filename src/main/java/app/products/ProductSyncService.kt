@@ -48,9 +48,8 @@ class ProductSyncService(
     override suspend fun clearAndSend(products: List<Product>) {
         // A product changed here since the upload (a sale while the sync ran) keeps its change,
         // which the next sync sends: the server's copy would undo it.
-        val changedHere = api.fetchProducts().getOrThrow().map { it.productId }.toSet()
-        val products = products.filter { it.productId !in changedHere }
-        val result = api.queueList(products)
+        val result = api.queuePulled(products)
+        val products = result.getOrNull().orEmpty()
         if (result.isSuccess) api.persistList(products)
         // A failed queue is thrown here, so photos are not cached and nothing is logged.
         result.getOrThrow()

@@ -78,4 +78,20 @@ class ItemRepositoryTest {
         repository.updateByItem(listOf(repository.deleteById(tea.productId).getOrThrow()!!))
         assertNotNull(repository.deleteById(tea.productId).getOrThrow()!!.syncedAt)
     }
+
+    @Test
+    fun theSyncsPullLeavesAProductChangedHereUntilItIsSent() = runBlocking {
+        val tea = product("Tea", 10.0)
+        repository.saveAll(listOf(tea)).getOrThrow()
+        repository.updateByItem(listOf(repository.deleteById(tea.productId).getOrThrow()!!))
+        // A sale after the upload: the server's copy of the uploaded product is not stored over it.
+        repository.updateQuantity(-2.0, tea.productId).getOrThrow()
+        assertEquals(emptyList<Product>(), repository.savePulled(listOf(tea)).getOrThrow())
+        assertEquals(8.0, repository.deleteById(tea.productId).getOrThrow()!!.amount, 0.0)
+        // Once the sale is sent, the server's next copy is stored.
+        repository.updateByItem(listOf(repository.deleteById(tea.productId).getOrThrow()!!))
+        val fromServer = Product(tea.productId, "Tea", 5.0, 1L, 12.5, 8.0, null, MeasureUnit.values().first(), null, false)
+        assertEquals(listOf(fromServer), repository.savePulled(listOf(fromServer)).getOrThrow())
+        assertEquals(5.0, repository.deleteById(tea.productId).getOrThrow()!!.amount, 0.0)
+    }
 }
