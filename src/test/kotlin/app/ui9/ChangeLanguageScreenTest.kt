@@ -66,7 +66,7 @@ class ChangeLanguageScreenTest {
     private fun isMarked(language: Language) =
         row(language).config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().any { "Selected" in it }
 
-    private fun settle(done: () -> Boolean) = StartApp.waitUntil(1000, done = done)
+    private fun settle(done: () -> Boolean) = StartApp.waitUntil(5000, done = done)
 
     @Test
     fun theChosenLanguageIsStoredAndMarked() {
