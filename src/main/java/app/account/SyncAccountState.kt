@@ -1,6 +1,10 @@
 package app.account
 
+import app.support2.LogoutEffect
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class SyncAccountState(
@@ -14,10 +18,10 @@ class SyncAccountState(
             auth.isSignedIn() as Boolean
         }
         if (hasAuthenticatedSession) {
-            // The logout effect is sent, then the sign-out made, only on success. A failed sync does neither.
+            // The logout effect is sent, then the sign-out dispatched, only on success. A failed sync does neither.
             viewModel.productsUseCase.sync().onSuccess {
                 viewModel.events.send(MenuEventsB.ObjectEventG)
-                viewModel.productsUseCase.logout()
+                coroutineScope { launch(block = LogoutEffect(viewModel.productsUseCase.authStore, null) as suspend CoroutineScope.() -> Unit) }
             }
             return Unit
         } else {

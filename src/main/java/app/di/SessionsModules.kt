@@ -211,6 +211,8 @@ class SessionsModules(val kind: Int) : (Module) -> Unit {
                 // The menu: the session and the app's sync, the seller's market information, and the
                 // import and export (OrderSyncService, below).
                 module.viewModel { app.account.ProductListViewModel(entities.EntityRepository(get(), get(), get()), get(), getOrNull()) }
+                // The sign-in's store on this device, which the menu's log out dispatches to.
+                module.single { mh.AuthStore(get(), get()) }
                 // The expenses' sync (the app's sync runs it): the database's expenses and the server's, with their sync keys.
                 module.factory<account.AccountRepository> { app.account3.AccountRepositoryImpl(app.expense.store.ApiRepository(get()), app.expenses.ExpenseRepository(get())) }
                 module.factory { drabenix.SyncRepository(get(), source.SourceWrapper(app.sync.prefs.SyncPreferenceKeys(get()))) }

@@ -7,7 +7,7 @@ import mh.AuthStore;
 
 import kotlin.Unit;
 
-import app.url.ResultKt;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 
@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that dispatches one logout to the auth store. It ignores its scope and never
  * suspends.
  */
-public final class LogoutEffect extends SuspendLambda implements Function2 {
+public final class LogoutEffect extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final AuthStore authStore;
 
