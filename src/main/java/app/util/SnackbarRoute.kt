@@ -6,6 +6,7 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalUriHandler
 import androidx.navigation.NavHostController
@@ -17,6 +18,7 @@ import app.paywall.PaywallCommand
 import app.paywall.ProductsViewModel
 import app.paywall.SubscriptionState
 import app.purchase.PurchaseEventHandler
+import app.purchase.SubscriptionEventAdapter
 import app.ui9.AppStrings
 import app.ui9.ErrorAlert
 import app.ui9.ObserveAsEvents
@@ -46,7 +48,7 @@ fun SnackbarRoute(
         PurchaseEventHandler(context, viewModel, uriHandler, listState)(event)
     }
     CollectNavigationEvents(viewModel.commandFlow as Flow<Any?>, navController, showSnackbarMessage)
-    StateContent(state, listState, viewModel::onEvent, viewModel::onCommonEvent)
+    StateContent(state, listState, remember(viewModel) { SubscriptionEventAdapter(0, viewModel) }, remember(viewModel) { SubscriptionEventAdapter(1, viewModel) })
 }
 
 
