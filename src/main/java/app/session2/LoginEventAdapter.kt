@@ -16,13 +16,14 @@ class LoginEventAdapter(
     "onEvent",
     "onEvent(Lcom/dalsadex/presentation/auth/login/LoginEvent;)V",
     0
-), (LoginEvent) -> Unit {
+), (LoginEvent) -> Any? {
 
     /**
      * Arity 1 passed to the superclass matches this one-argument invoke, and the receiver must be
      * a LoginViewModel or the cast throws.
      */
-    override fun invoke(event: LoginEvent) {
+    override fun invoke(event: LoginEvent): Any? {
         (receiver as LoginViewModel).onEvent(event)
+        return Unit
     }
 }

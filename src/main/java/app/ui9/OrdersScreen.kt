@@ -14,6 +14,7 @@ import app.login.LoginEffect
 import app.login.LoginEvent
 import app.login.LoginState
 import app.login.LoginViewModel
+import app.session2.LoginEventAdapter
 import app.session2.ScreenTrackingEffect
 import kotlinx.coroutines.flow.Flow
 import org.koin.androidx.compose.koinViewModel
@@ -27,7 +28,8 @@ fun OrdersScreen(navController: NavHostController) {
         viewModel.onEvent(LoginActionEvent.submitLogin)
     }
     ObserveAsEvents(viewModel.eventFlow as Flow<LoginEffect>, ScreenTrackingEffect(navController, null) as suspend (LoginEffect) -> Unit)
-    OrderDetailsContent(state, viewModel::onEvent)
+    // The view model's onEvent, through the first commit's bound reference on it.
+    OrderDetailsContent(state, remember(viewModel) { LoginEventAdapter(viewModel) } as (LoginEvent) -> Unit)
 }
 
 @Composable
