@@ -30,12 +30,15 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import app.flow3.Dismiss
+import app.flow3.DismissEvent
 import app.flow6.formatNumber
+import app.navigation.EventHandlerReference
 import app.navigation.OrderEventHandler
 import app.navigation.SellersEffectLambda
 import app.orderdetails.ui.OnProductPhotoClicked
@@ -54,6 +57,7 @@ import kotlinx.coroutines.flow.Flow
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 import products.form.Product
+import ui.CollectNavigationEvents
 
 // The order details screen: its body (`orderDetails`, which the R8 holders TitledContent and
 // SwitchLambda call) was in no file, so it is written here in its plainest working form.
@@ -75,7 +79,15 @@ fun OrderDetailsScreen(navController: NavHostController, orderId: UUID) {
     val pickPhoto = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri ->
         if (uri != null) viewModel.onEvent(OnReceiptPhotoSelected(uri.toString()))
     }
-    orderDetails(state, viewModel::onEvent, { pickPhoto.launch("image/*") }, { navController.popBackStack() })
+    // The view model's onEvent (kind 1) and onCommonEvent (kind 0) through the first commit's references on
+    // them: the details' own events, and the top bar's back as DismissEvent, whose Dismiss command closes the
+    // screen (CollectNavigationEvents). The product photo's event is no OrderDetailsEvent and goes to onEvent as it is.
+    @Suppress("UNCHECKED_CAST")
+    CollectNavigationEvents(viewModel.commandFlow as Flow<Any?>, navController)
+    val onEvent = remember(viewModel) { EventHandlerReference(1, viewModel) }
+    val onCommonEvent = remember(viewModel) { EventHandlerReference(0, viewModel) }
+    orderDetails(state, { event -> if (event is OrderDetailsEvent) onEvent(event) else viewModel.onEvent(event) },
+        { pickPhoto.launch("image/*") }, { onCommonEvent(DismissEvent.instance) })
 }
 
 /**

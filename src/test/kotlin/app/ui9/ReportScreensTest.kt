@@ -144,6 +144,13 @@ class ReportScreensTest {
         settle { "Lamp" in texts() }
         assertEquals("order_details_screen/{uuid_arg_key}", navController.currentDestination?.route)
         assertTrue(texts().toString(), texts().containsAll(listOf("Order #2", "Lamp", "3 x 10")))
+        // The top bar's back closes the details (DismissEvent, through the view model); the order opens again.
+        nodes(true).first { SemanticsActions.OnClick in it.config && "Back" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
+            .config[SemanticsActions.OnClick].action!!()
+        settle { navController.currentDestination?.route == ReportsScreenRoute && "2" in texts() }
+        assertEquals(ReportsScreenRoute, navController.currentDestination?.route)
+        click("2")
+        settle { "Lamp" in texts() }
 
         // Declining asks first; yes cancels the order in the database and closes its details.
         click("Cancel order")
