@@ -27,9 +27,9 @@ import app.customer.viewmodel.NavigateEffect
 import app.customer.viewmodel.SelectionEvent
 import app.customer.viewmodel.SimpleCustomerEvent
 import app.flow3.DismissEvent
-import app.listing.OnItemClicked
-import app.listing.OnItemLongClicked
+import app.listing.ProductEvent
 import app.listing.SelectionState2
+import app.navigation3.DeferredEventLambda
 import app.navigation3.PresenterEventReference
 import app.navigation3.ScreenEffect
 import app.theme.Dimens
@@ -107,8 +107,9 @@ fun CustomersListScreen(navController: NavHostController, showSnackbarMessage: s
                     customer = customer,
                     selected = false,
                     selection = status,
-                    onLongClick = { onEvent(SelectionEvent(OnItemLongClicked(customer.customerId))) },
-                    onItemClicked = { onEvent(SelectionEvent(OnItemClicked(customer.customerId))) },
+                    // The card's clicks through the first commit's callbacks (kind 0 the long click, 1 the click).
+                    onLongClick = DeferredEventLambda({ onEvent(SelectionEvent(it as ProductEvent)) }, customer, 0),
+                    onItemClicked = DeferredEventLambda({ onEvent(SelectionEvent(it as ProductEvent)) }, customer, 1),
                 )
             }
         }

@@ -15,7 +15,9 @@ import app.login.LoginEvent
 import app.login.LoginState
 import app.login.LoginViewModel
 import app.session2.LoginEventAdapter
+import app.session2.ResetSessionEffect
 import app.session2.ScreenTrackingEffect
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import org.koin.androidx.compose.koinViewModel
 
@@ -24,9 +26,8 @@ import org.koin.androidx.compose.koinViewModel
 fun OrdersScreen(navController: NavHostController) {
     val viewModel = koinViewModel<LoginViewModel>()
     val state by viewModel.state.collectAsState()
-    LaunchedEffect(true) {
-        viewModel.onEvent(LoginActionEvent.submitLogin)
-    }
+    // The first commit's effect body: it sends submitLogin to the view model.
+    LaunchedEffect(true, block = ResetSessionEffect(viewModel, null) as suspend CoroutineScope.() -> Unit)
     ObserveAsEvents(viewModel.eventFlow as Flow<LoginEffect>, ScreenTrackingEffect(navController, null) as suspend (LoginEffect) -> Unit)
     // The view model's onEvent, through the first commit's bound reference on it.
     OrderDetailsContent(state, remember(viewModel) { LoginEventAdapter(viewModel) } as (LoginEvent) -> Unit)
