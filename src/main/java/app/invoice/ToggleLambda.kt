@@ -1,10 +1,10 @@
 package app.invoice
 
+import androidx.compose.runtime.MutableState
 import kotlin.jvm.internal.Lambda
-import app.util.mb_2
 
 // Reads the state for variants 0 and 5; otherwise toggles or clears the boolean it holds.
-class ToggleLambda(val state: l1.g1_2<Any?>, val variant: Int) : Lambda<Any?>(0), Function0<Any?> {
+class ToggleLambda(val state: MutableState<Any?>, val variant: Int) : Lambda<Any?>(0), Function0<Any?> {
     /**
      * Variants 0 and 5 return the value cast to a nullable List or String. All others toggle and
      * return Unit.
@@ -23,10 +23,10 @@ class ToggleLambda(val state: l1.g1_2<Any?>, val variant: Int) : Lambda<Any?>(0)
     fun toggle() {
         when (variant) {
             // A value that is not Boolean throws ClassCastException. Variant 4 always sets false,
-            // and variants 2 and 3 read the current value through mb_2.g.
+            // and variants 2 and 3 read the current value as the others do.
             1 -> state.value = !(state.value as Boolean)
-            2 -> state.value = !mb_2.g(state)
-            3 -> state.value = !mb_2.g(state)
+            2 -> state.value = !(state.value as Boolean)
+            3 -> state.value = !(state.value as Boolean)
             4 -> state.value = false
             6 -> state.value = !(state.value as Boolean)
             7 -> state.value = !(state.value as Boolean)

@@ -100,7 +100,7 @@ fun OrderFormScreen(
     // The interstitial ad that follows a saved order while ads are due (`shouldShowAds`: an unpaid
     // user with enough records). The composable that held it is in no file: it is loaded here when
     // ads become due, and a failed load is read as the form's DISMISSED, so that the submit opens
-    // the countdown in the ad's place (README, "ads (session 4)").
+    // the countdown in the ad's place.
     val context = LocalContext.current
     val interstitialAd = remember { InterstitialAdManager(context) }
     LaunchedEffect(checkoutUiState.shouldShowAds) {
@@ -125,7 +125,7 @@ fun OrderFormScreen(
 fun OrderFormTopBar(state: OrderFormState, onEvent: (OrderFormEvent) -> Unit) {
     TopAppBar(title = { Text(stringResource(StringResources.orderFormCreateOrder) + " ${state.displayNumber}") },
         // The barcode scanner, while barcodes are on in the settings: it adds the products it finds
-        // to this order (README, "scanner (session 4)"); the products open the order's lines in the
+        // to this order; the products open the order's lines in the
         // preview (PREVIEW_CLICKED).
         actions = {
             if (state.barcodesEnabled) IconButton({ onEvent(SimpleOrderFormEvent.ORDER_CLICKED) }) { Icon(Icons.Filled.QrCodeScanner, stringResource(StringResources.productFormBarcode)) }
