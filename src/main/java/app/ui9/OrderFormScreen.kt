@@ -18,7 +18,9 @@ import androidx.compose.material3.FilterChip
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
+import androidx.compose.material.icons.filled.Delete
 import androidx.compose.material.icons.filled.QrCodeScanner
 import androidx.compose.material.icons.Icons
 import androidx.compose.material3.Icon
@@ -30,12 +32,14 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.NavHostController
 import app.ads.InterstitialAdManager
+import app.finance.EventForwarder
 import app.flow6.formatNumber
 import app.screens.SingleChoiceList
 import app.ui.items.LoadingSwitchContent
@@ -134,8 +138,8 @@ fun OrderFormTopBar(state: OrderFormState, onEvent: (OrderFormEvent) -> Unit) {
 }
 
 /**
- * The form's fields: order type ([SingleChoiceList]), customer, the lines (product, amount, price), discount, delivery,
- * comment, the total ([PriceCardContent]) and the send button ([LoadingSwitchContent]).
+ * The form's fields: order type ([SingleChoiceList]), customer, the lines (product, amount, and a product's price, less, more, delete),
+ * discount, delivery, commission, comment, the total ([PriceCardContent]) and the send button ([LoadingSwitchContent]).
  */
 @Composable
 fun OrderFormBody(
@@ -172,12 +176,20 @@ fun OrderFormBody(
                     FormField(line.model, stringResource(StringResources.orderFormModel), line.error?.text(), Modifier.weight(2f)) { onEvent(OnProductModelChanged(it, line)) }
                     FormField(line.amount, stringResource(StringResources.orderFormAmount), null, Modifier.weight(1f)) { onEvent(OnAmountChanged(it, line)) }
                 }
-                if (line.selectedProduct != null) Text(formatNumber(line.price, 2))
+                // A product's line: its price, one less or one more (a pack where the product has one), and its delete.
+                if (line.selectedProduct != null) Row(verticalAlignment = Alignment.CenterVertically) {
+                    Text(formatNumber(line.price, 2), Modifier.weight(1f))
+                    TextButton({ forward(onEvent, 10, line) }) { Text("-") }
+                    TextButton({ forward(onEvent, 11, line) }) { Text("+") }
+                    IconButton({ forward(onEvent, 23, line) }) { Icon(Icons.Filled.Delete, stringResource(StringResources.delete)) }
+                }
                 if (line.showProductHints) {
                     state.productsTips.forEach { product ->
                         product as Product
                         TipRow("${product.model} (${formatNumber(product.price, 2)})") { onEvent(OnProductClicked(product, line)) }
                     }
+                    // A model that no product has: the product form, starting from it.
+                    if (state.productsTips.isEmpty()) TipRow(stringResource(StringResources.orderFormNothingFound)) { forward(onEvent, 9, line) }
                 }
             }
         }
@@ -190,6 +202,7 @@ fun OrderFormBody(
                 }
             }
             FormField(state.delivery, stringResource(StringResources.orderFormDelivery), null) { onEvent(OnDeliveryChanged(it)) }
+            FormField(state.commission, stringResource(StringResources.orderFormCommission), null) { forward(onEvent, 16, it) }
             FormField(state.comment, stringResource(StringResources.orderFormOrderNote), null) { onEvent(OnCommentChanged(it)) }
             ContentSurface { PriceCardContent(state.calculateGrandTotal())(this) }
             // A progress indicator while the order is saved, else the send button.
@@ -205,6 +218,10 @@ private fun FormField(value: String, label: String, error: String?, modifier: Mo
     OutlinedTextField(value, onValueChange, modifier, label = { Text(label) }, isError = error != null,
         supportingText = error?.let { { Text(it) } })
 }
+
+/** Sends [value] to the form as the first commit's [EventForwarder] of [index] makes it the form's event. */
+@Suppress("UNCHECKED_CAST")
+private fun forward(onEvent: (OrderFormEvent) -> Unit, index: Int, value: Any?) = EventForwarder(onEvent as (Any?) -> Unit, index)(value)
 
 @Composable
 private fun TipRow(text: String, onClick: () -> Unit) {

@@ -227,4 +227,39 @@ class OrderFormScreenTest {
         assertNull(stored())
         assertTrue(navController.currentDestination?.route!!.startsWith("order_form_screen"))
     }
+
+    @Test
+    fun aLinesPlusAddsOneAndItsDeleteTakesTheLineOff() {
+        openWithLine("2")
+        click { it == "+" }
+        // 3 x 12.5
+        settle { "37.5" in texts() }
+        assertTrue(texts().toString(), "37.5" in texts())
+        nodes().first { SemanticsActions.OnClick in it.config && "Delete" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
+            .config[SemanticsActions.OnClick].action!!()
+        settle { "37.5" !in texts() }
+        assertTrue(texts().toString(), "37.5" !in texts() && "0" in texts())
+    }
+
+    @Test
+    fun theCommissionIsAddedToTheSavedTotal() {
+        openWithLine("2")
+        type("Commission", "10")
+        click { it == "Send" }
+        settle { stored() != null }
+        // 25 and its 10 %
+        assertEquals(27.5, stored()!!.order.totalPrice, 0.001)
+        assertEquals(10.0, stored()!!.order.commission, 0.0)
+    }
+
+    @Test
+    fun aModelThatNoProductHasOpensTheProductFormWithIt() {
+        openWithLine("1")
+        type("Model", "Black coffee")
+        settle { "Nothing found" in texts() }
+        click { it == "Nothing found" }
+        settle { navController.currentDestination?.route!!.startsWith("product_management_screen") }
+        assertTrue(navController.currentDestination?.route!!.startsWith("product_management_screen"))
+        assertEquals("Black coffee", navController.currentBackStackEntry?.getDecodedBundleString("product_model_arg_key", true))
+    }
 }
