@@ -3,6 +3,8 @@ package app.ui9
 import androidx.activity.compose.BackHandler
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.horizontalScroll
+import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -47,7 +49,10 @@ import app.ui.items.PriceCardContent
 import app.payment.PaymentTerms
 import app.payment.ValueType
 import checkout.CheckoutViewModel
+import categories.Category
+import app.categories.CategoryWithSubcategories
 import checkout.OnAmountChanged
+import checkout.OnCategorySelected
 import checkout.OnCommentChanged
 import checkout.OnCustomerClicked
 import checkout.OnDeliveryChanged
@@ -138,8 +143,8 @@ fun OrderFormTopBar(state: OrderFormState, onEvent: (OrderFormEvent) -> Unit) {
 }
 
 /**
- * The form's fields: order type ([SingleChoiceList]), customer, the lines (product, amount, and a product's price, less, more, delete),
- * discount, delivery, commission, comment, the total ([PriceCardContent]) and the send button ([LoadingSwitchContent]).
+ * The form's fields: order type ([SingleChoiceList]), customer, the product categories, the lines (product, amount, and
+ * a product's price, less, more, delete), discount, delivery, commission, comment, the total ([PriceCardContent]) and the send button ([LoadingSwitchContent]).
  */
 @Composable
 fun OrderFormBody(
@@ -169,6 +174,12 @@ fun OrderFormBody(
                 // A name that is no one's yet: the customer form, starting from it.
                 TipRow(stringResource(StringResources.orderFormAddCustomer)) { onEvent(SimpleOrderFormEvent.CREATE_CUSTOMER_CLICKED) }
             }
+        }
+        // The categories whose products the first line without one offers: the parents, then the chosen parent's
+        // subcategories (a second tap clears the choice).
+        if (state.parentCategories.isNotEmpty()) item {
+            CategoryChips(state.parentCategories.map { (it as CategoryWithSubcategories).category }, state.selectedParentCategoryId) { onEvent(OnCategorySelected(it, true)) }
+            CategoryChips(state.subcategories.map { it as Category }, state.selectedSubcategoryId) { onEvent(OnCategorySelected(it, false)) }
         }
         items(state.products.map { it as ProductItem }, key = { it.productItemId }) { line ->
             Column {
@@ -217,6 +228,13 @@ fun OrderFormBody(
 private fun FormField(value: String, label: String, error: String?, modifier: Modifier = Modifier.fillMaxWidth(), onValueChange: (String) -> Unit) {
     OutlinedTextField(value, onValueChange, modifier, label = { Text(label) }, isError = error != null,
         supportingText = error?.let { { Text(it) } })
+}
+
+@Composable
+private fun CategoryChips(categories: List<Category>, selectedId: UUID?, onClick: (UUID) -> Unit) {
+    Row(Modifier.horizontalScroll(rememberScrollState()), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+        categories.forEach { category -> FilterChip(selectedId == category.categoryId, { onClick(category.categoryId) }, { Text(category.name) }) }
+    }
 }
 
 /** Sends [value] to the form as the first commit's [EventForwarder] of [index] makes it the form's event. */

@@ -76,6 +76,15 @@ class OrderFormScreenTest {
     private fun openWithLine(amount: String) {
         val tea = Product(UUID.randomUUID(), "Green tea", 10.0, 1L, 12.5, 6.0, null, MeasureUnit.values().first(), null, false)
         runBlocking { koin.get<Gateway>().queueList(listOf(tea)).getOrThrow() }
+        open()
+        type("Model", "Green")
+        settle { texts().any { it.startsWith("Green tea (") } }
+        click { it.startsWith("Green tea (") }
+        type("Amount", amount)
+    }
+
+    /** Opens a new form from the sign-in screen. */
+    private fun open() {
         StartApp.attachProviders()
         controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
         controller.get().setContent {
@@ -86,10 +95,6 @@ class OrderFormScreenTest {
         StartApp.tap(controller.get(), "Log in")
         navController.navigate(withArguments("order_form_screen", orderId))
         settle { "Send" in texts() }
-        type("Model", "Green")
-        settle { texts().any { it.startsWith("Green tea (") } }
-        click { it.startsWith("Green tea (") }
-        type("Amount", amount)
     }
 
     @Test
@@ -261,5 +266,22 @@ class OrderFormScreenTest {
         settle { navController.currentDestination?.route!!.startsWith("product_management_screen") }
         assertTrue(navController.currentDestination?.route!!.startsWith("product_management_screen"))
         assertEquals("Black coffee", navController.currentBackStackEntry?.getDecodedBundleString("product_model_arg_key", true))
+    }
+
+    @Test
+    fun aChosenCategoryOffersItsProductsForTheLineWithoutOne() {
+        val tea = categories.Category(UUID.randomUUID(), "Tea", null, null, null, null, null)
+        val black = Product(UUID.randomUUID(), "Black tea", 5.0, 1L, 8.0, 4.0, null, MeasureUnit.values().first(), null, false)
+        runBlocking {
+            koin.get<catalog.db.CategoryRepository>().insertCategories(arrayListOf(tea)).getOrThrow()
+            koin.get<app.movement.MovementRepository>().updateProduct(black, null, null, kotlinx.collections.immutable.persistentSetOf(tea)).getOrThrow()
+        }
+        open()
+        settle { "Tea" in texts() }
+        click { it == "Tea" }
+        settle { texts().any { it.startsWith("Black tea (") } }
+        click { it.startsWith("Black tea (") }
+        settle { "8" in texts() }
+        assertTrue(texts().toString(), "8" in texts())
     }
 }
