@@ -6,6 +6,7 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
@@ -24,6 +25,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material.icons.filled.Delete
 import androidx.compose.material.icons.filled.QrCodeScanner
+import androidx.compose.material.icons.filled.Visibility
 import androidx.compose.material.icons.Icons
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -197,7 +199,11 @@ fun OrderFormBody(
                 if (line.showProductHints) {
                     state.productsTips.forEach { product ->
                         product as Product
-                        TipRow("${product.model} (${formatNumber(product.price, 2)})") { onEvent(OnProductClicked(product, line)) }
+                        // A product with a photo: its eye opens the photo in full size.
+                        Row(verticalAlignment = Alignment.CenterVertically) {
+                            Box(Modifier.weight(1f)) { TipRow("${product.model} (${formatNumber(product.price, 2)})") { onEvent(OnProductClicked(product, line)) } }
+                            product.photo?.let { photo -> IconButton({ forward(onEvent, 13, photo) }) { Icon(Icons.Filled.Visibility, stringResource(StringResources.photo)) } }
+                        }
                     }
                     // A model that no product has: the product form, starting from it.
                     if (state.productsTips.isEmpty()) TipRow(stringResource(StringResources.orderFormNothingFound)) { forward(onEvent, 9, line) }

@@ -284,4 +284,18 @@ class OrderFormScreenTest {
         settle { "8" in texts() }
         assertTrue(texts().toString(), "8" in texts())
     }
+
+    @Test
+    fun aProductsPhotoInTheTipsOpensInFullSize() {
+        val photo = File(org.robolectric.RuntimeEnvironment.getApplication().filesDir, "puer.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        val puer = Product(UUID.randomUUID(), "Puer", 3.0, 1L, 20.0, 9.0, photo.path, MeasureUnit.values().first(), null, false)
+        runBlocking { koin.get<Gateway>().queueList(listOf(puer)).getOrThrow() }
+        open()
+        type("Model", "Pu")
+        settle { texts().any { it.startsWith("Puer (") } }
+        nodes().first { SemanticsActions.OnClick in it.config && "Photo" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
+            .config[SemanticsActions.OnClick].action!!()
+        settle { navController.currentDestination?.route!!.startsWith("full_size_image_screen") }
+        assertTrue(navController.currentDestination?.route!!.startsWith("full_size_image_screen"))
+    }
 }
