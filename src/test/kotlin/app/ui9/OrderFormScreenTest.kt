@@ -76,6 +76,15 @@ class OrderFormScreenTest {
     private fun openWithLine(amount: String) {
         val tea = Product(UUID.randomUUID(), "Green tea", 10.0, 1L, 12.5, 6.0, null, MeasureUnit.values().first(), null, false)
         runBlocking { koin.get<Gateway>().queueList(listOf(tea)).getOrThrow() }
+        open()
+        type("Model", "Green")
+        settle { texts().any { it.startsWith("Green tea (") } }
+        click { it.startsWith("Green tea (") }
+        type("Amount", amount)
+    }
+
+    /** Opens a new form from the sign-in screen. */
+    private fun open() {
         StartApp.attachProviders()
         controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
         controller.get().setContent {
@@ -86,10 +95,6 @@ class OrderFormScreenTest {
         StartApp.tap(controller.get(), "Log in")
         navController.navigate(withArguments("order_form_screen", orderId))
         settle { "Send" in texts() }
-        type("Model", "Green")
-        settle { texts().any { it.startsWith("Green tea (") } }
-        click { it.startsWith("Green tea (") }
-        type("Amount", amount)
     }
 
     @Test
@@ -226,5 +231,71 @@ class OrderFormScreenTest {
         assertTrue(texts().toString(), "Not enough in stock" in texts())
         assertNull(stored())
         assertTrue(navController.currentDestination?.route!!.startsWith("order_form_screen"))
+    }
+
+    @Test
+    fun aLinesPlusAddsOneAndItsDeleteTakesTheLineOff() {
+        openWithLine("2")
+        click { it == "+" }
+        // 3 x 12.5
+        settle { "37.5" in texts() }
+        assertTrue(texts().toString(), "37.5" in texts())
+        nodes().first { SemanticsActions.OnClick in it.config && "Delete" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
+            .config[SemanticsActions.OnClick].action!!()
+        settle { "37.5" !in texts() }
+        assertTrue(texts().toString(), "37.5" !in texts() && "0" in texts())
+    }
+
+    @Test
+    fun theCommissionIsAddedToTheSavedTotal() {
+        openWithLine("2")
+        type("Commission", "10")
+        click { it == "Send" }
+        settle { stored() != null }
+        // 25 and its 10 %
+        assertEquals(27.5, stored()!!.order.totalPrice, 0.001)
+        assertEquals(10.0, stored()!!.order.commission, 0.0)
+    }
+
+    @Test
+    fun aModelThatNoProductHasOpensTheProductFormWithIt() {
+        openWithLine("1")
+        type("Model", "Black coffee")
+        settle { "Nothing found" in texts() }
+        click { it == "Nothing found" }
+        settle { navController.currentDestination?.route!!.startsWith("product_management_screen") }
+        assertTrue(navController.currentDestination?.route!!.startsWith("product_management_screen"))
+        assertEquals("Black coffee", navController.currentBackStackEntry?.getDecodedBundleString("product_model_arg_key", true))
+    }
+
+    @Test
+    fun aChosenCategoryOffersItsProductsForTheLineWithoutOne() {
+        val tea = categories.Category(UUID.randomUUID(), "Tea", null, null, null, null, null)
+        val black = Product(UUID.randomUUID(), "Black tea", 5.0, 1L, 8.0, 4.0, null, MeasureUnit.values().first(), null, false)
+        runBlocking {
+            koin.get<catalog.db.CategoryRepository>().insertCategories(arrayListOf(tea)).getOrThrow()
+            koin.get<app.movement.MovementRepository>().updateProduct(black, null, null, kotlinx.collections.immutable.persistentSetOf(tea)).getOrThrow()
+        }
+        open()
+        settle { "Tea" in texts() }
+        click { it == "Tea" }
+        settle { texts().any { it.startsWith("Black tea (") } }
+        click { it.startsWith("Black tea (") }
+        settle { "8" in texts() }
+        assertTrue(texts().toString(), "8" in texts())
+    }
+
+    @Test
+    fun aProductsPhotoInTheTipsOpensInFullSize() {
+        val photo = File(org.robolectric.RuntimeEnvironment.getApplication().filesDir, "puer.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        val puer = Product(UUID.randomUUID(), "Puer", 3.0, 1L, 20.0, 9.0, photo.path, MeasureUnit.values().first(), null, false)
+        runBlocking { koin.get<Gateway>().queueList(listOf(puer)).getOrThrow() }
+        open()
+        type("Model", "Pu")
+        settle { texts().any { it.startsWith("Puer (") } }
+        nodes().first { SemanticsActions.OnClick in it.config && "Photo" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
+            .config[SemanticsActions.OnClick].action!!()
+        settle { navController.currentDestination?.route!!.startsWith("full_size_image_screen") }
+        assertTrue(navController.currentDestination?.route!!.startsWith("full_size_image_screen"))
     }
 }
