@@ -3,7 +3,10 @@ package app.ui9
 import androidx.activity.compose.BackHandler
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.horizontalScroll
+import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
@@ -18,8 +21,11 @@ import androidx.compose.material3.FilterChip
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
+import androidx.compose.material.icons.filled.Delete
 import androidx.compose.material.icons.filled.QrCodeScanner
+import androidx.compose.material.icons.filled.Visibility
 import androidx.compose.material.icons.Icons
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -30,12 +36,14 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.NavHostController
 import app.ads.InterstitialAdManager
+import app.finance.EventForwarder
 import app.flow6.formatNumber
 import app.screens.SingleChoiceList
 import app.ui.items.LoadingSwitchContent
@@ -43,7 +51,10 @@ import app.ui.items.PriceCardContent
 import app.payment.PaymentTerms
 import app.payment.ValueType
 import checkout.CheckoutViewModel
+import categories.Category
+import app.categories.CategoryWithSubcategories
 import checkout.OnAmountChanged
+import checkout.OnCategorySelected
 import checkout.OnCommentChanged
 import checkout.OnCustomerClicked
 import checkout.OnDeliveryChanged
@@ -100,7 +111,7 @@ fun OrderFormScreen(
     // The interstitial ad that follows a saved order while ads are due (`shouldShowAds`: an unpaid
     // user with enough records). The composable that held it is in no file: it is loaded here when
     // ads become due, and a failed load is read as the form's DISMISSED, so that the submit opens
-    // the countdown in the ad's place (README, "ads (session 4)").
+    // the countdown in the ad's place.
     val context = LocalContext.current
     val interstitialAd = remember { InterstitialAdManager(context) }
     LaunchedEffect(checkoutUiState.shouldShowAds) {
@@ -125,7 +136,7 @@ fun OrderFormScreen(
 fun OrderFormTopBar(state: OrderFormState, onEvent: (OrderFormEvent) -> Unit) {
     TopAppBar(title = { Text(stringResource(StringResources.orderFormCreateOrder) + " ${state.displayNumber}") },
         // The barcode scanner, while barcodes are on in the settings: it adds the products it finds
-        // to this order (README, "scanner (session 4)"); the products open the order's lines in the
+        // to this order; the products open the order's lines in the
         // preview (PREVIEW_CLICKED).
         actions = {
             if (state.barcodesEnabled) IconButton({ onEvent(SimpleOrderFormEvent.ORDER_CLICKED) }) { Icon(Icons.Filled.QrCodeScanner, stringResource(StringResources.productFormBarcode)) }
@@ -134,8 +145,8 @@ fun OrderFormTopBar(state: OrderFormState, onEvent: (OrderFormEvent) -> Unit) {
 }
 
 /**
- * The form's fields: order type ([SingleChoiceList]), customer, the lines (product, amount, price), discount, delivery,
- * comment, the total ([PriceCardContent]) and the send button ([LoadingSwitchContent]).
+ * The form's fields: order type ([SingleChoiceList]), customer, the product categories, the lines (product, amount, and
+ * a product's price, less, more, delete), discount, delivery, commission, comment, the total ([PriceCardContent]) and the send button ([LoadingSwitchContent]).
  */
 @Composable
 fun OrderFormBody(
@@ -166,18 +177,36 @@ fun OrderFormBody(
                 TipRow(stringResource(StringResources.orderFormAddCustomer)) { onEvent(SimpleOrderFormEvent.CREATE_CUSTOMER_CLICKED) }
             }
         }
+        // The categories whose products the first line without one offers: the parents, then the chosen parent's
+        // subcategories (a second tap clears the choice).
+        if (state.parentCategories.isNotEmpty()) item {
+            CategoryChips(state.parentCategories.map { (it as CategoryWithSubcategories).category }, state.selectedParentCategoryId) { onEvent(OnCategorySelected(it, true)) }
+            CategoryChips(state.subcategories.map { it as Category }, state.selectedSubcategoryId) { onEvent(OnCategorySelected(it, false)) }
+        }
         items(state.products.map { it as ProductItem }, key = { it.productItemId }) { line ->
             Column {
                 Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                     FormField(line.model, stringResource(StringResources.orderFormModel), line.error?.text(), Modifier.weight(2f)) { onEvent(OnProductModelChanged(it, line)) }
                     FormField(line.amount, stringResource(StringResources.orderFormAmount), null, Modifier.weight(1f)) { onEvent(OnAmountChanged(it, line)) }
                 }
-                if (line.selectedProduct != null) Text(formatNumber(line.price, 2))
+                // A product's line: its price, one less or one more (a pack where the product has one), and its delete.
+                if (line.selectedProduct != null) Row(verticalAlignment = Alignment.CenterVertically) {
+                    Text(formatNumber(line.price, 2), Modifier.weight(1f))
+                    TextButton({ forward(onEvent, 10, line) }) { Text("-") }
+                    TextButton({ forward(onEvent, 11, line) }) { Text("+") }
+                    IconButton({ forward(onEvent, 23, line) }) { Icon(Icons.Filled.Delete, stringResource(StringResources.delete)) }
+                }
                 if (line.showProductHints) {
                     state.productsTips.forEach { product ->
                         product as Product
-                        TipRow("${product.model} (${formatNumber(product.price, 2)})") { onEvent(OnProductClicked(product, line)) }
+                        // A product with a photo: its eye opens the photo in full size.
+                        Row(verticalAlignment = Alignment.CenterVertically) {
+                            Box(Modifier.weight(1f)) { TipRow("${product.model} (${formatNumber(product.price, 2)})") { onEvent(OnProductClicked(product, line)) } }
+                            product.photo?.let { photo -> IconButton({ forward(onEvent, 13, photo) }) { Icon(Icons.Filled.Visibility, stringResource(StringResources.photo)) } }
+                        }
                     }
+                    // A model that no product has: the product form, starting from it.
+                    if (state.productsTips.isEmpty()) TipRow(stringResource(StringResources.orderFormNothingFound)) { forward(onEvent, 9, line) }
                 }
             }
         }
@@ -190,6 +219,7 @@ fun OrderFormBody(
                 }
             }
             FormField(state.delivery, stringResource(StringResources.orderFormDelivery), null) { onEvent(OnDeliveryChanged(it)) }
+            FormField(state.commission, stringResource(StringResources.orderFormCommission), null) { forward(onEvent, 16, it) }
             FormField(state.comment, stringResource(StringResources.orderFormOrderNote), null) { onEvent(OnCommentChanged(it)) }
             ContentSurface { PriceCardContent(state.calculateGrandTotal())(this) }
             // A progress indicator while the order is saved, else the send button.
@@ -205,6 +235,17 @@ private fun FormField(value: String, label: String, error: String?, modifier: Mo
     OutlinedTextField(value, onValueChange, modifier, label = { Text(label) }, isError = error != null,
         supportingText = error?.let { { Text(it) } })
 }
+
+@Composable
+private fun CategoryChips(categories: List<Category>, selectedId: UUID?, onClick: (UUID) -> Unit) {
+    Row(Modifier.horizontalScroll(rememberScrollState()), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+        categories.forEach { category -> FilterChip(selectedId == category.categoryId, { onClick(category.categoryId) }, { Text(category.name) }) }
+    }
+}
+
+/** Sends [value] to the form as the first commit's [EventForwarder] of [index] makes it the form's event. */
+@Suppress("UNCHECKED_CAST")
+private fun forward(onEvent: (OrderFormEvent) -> Unit, index: Int, value: Any?) = EventForwarder(onEvent as (Any?) -> Unit, index)(value)
 
 @Composable
 private fun TipRow(text: String, onClick: () -> Unit) {
