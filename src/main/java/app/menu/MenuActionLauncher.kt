@@ -1,6 +1,6 @@
 package app.menu
 
-import app.account.MenuEvents
+import app.account.MenuEventsA
 import app.orderdetails.ui.OrderDetailsEvent
 import app.flow3.Placeholder
 import app.dataexport.ExportType
@@ -20,19 +20,19 @@ class MenuActionLauncher(
         // Each index maps to one fixed event; any value outside 0 to 28, including negatives,
         // sends OrderDetailsEvent.retry.
         when (index) {
-            0 -> event(MenuEvents.ObjectEventC)
-            1 -> event(MenuEvents.ObjectEventA)
-            2 -> event(MenuEvents.ObjectEventG)
-            3 -> event(MenuEvents.ObjectEventK)
-            4 -> event(MenuEvents.ObjectEventM)
-            5 -> event(MenuEvents.ObjectEventF)
-            6 -> event(MenuEvents.ObjectEventP)
-            7 -> event(MenuEvents.ObjectEventH)
-            8 -> event(MenuEvents.ObjectEventI)
-            9 -> event(MenuEvents.ObjectEventD)
-            10 -> event(MenuEvents.ObjectEventE)
-            11 -> event(MenuEvents.ObjectEventB)
-            12 -> event(MenuEvents.ObjectEventO)
+            0 -> event(MenuEventsA.ObjectEventC)
+            1 -> event(MenuEventsA.ObjectEventA)
+            2 -> event(MenuEventsA.ObjectEventG)
+            3 -> event(MenuEventsA.ObjectEventK)
+            4 -> event(MenuEventsA.ObjectEventM)
+            5 -> event(MenuEventsA.ObjectEventF)
+            6 -> event(MenuEventsA.ObjectEventP)
+            7 -> event(MenuEventsA.ObjectEventH)
+            8 -> event(MenuEventsA.ObjectEventI)
+            9 -> event(MenuEventsA.ObjectEventD)
+            10 -> event(MenuEventsA.ObjectEventE)
+            11 -> event(MenuEventsA.ObjectEventB)
+            12 -> event(MenuEventsA.ObjectEventO)
             // Indices 13 to 18 send an ExportType rather than a menu event, so event must accept
             // Any.
             13 -> event(ExportType.PRODUCTS)

@@ -1,6 +1,6 @@
 package app.ui.items
 
-import cart.CartItem
+import checkout.ProductItem
 import app.cart.AmountCellClicked
 import app.cart.DeleteProductClicked
 import app.cart.ModelNameClicked
@@ -12,7 +12,7 @@ import app.cart.PriceCellClicked
  */
 class ItemActionLambda(
     val action: (Nothing) -> Unit,
-    val item: CartItem,
+    val item: ProductItem,
     val actionId: Int,
 ) : Function0<Unit> {
     override fun invoke() {

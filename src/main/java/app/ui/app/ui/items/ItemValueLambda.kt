@@ -1,20 +1,20 @@
 package app.ui.items
 
-import cart.CartItem
+import checkout.ProductItem
 import products.form.Product
 
 /**
  * Binds a two-argument callback to one item. The incoming value is cast according to actionId.
  */
 class ItemValueLambda(
-    val action: (Nothing, CartItem) -> Unit,
-    val item: CartItem,
+    val action: (Nothing, ProductItem) -> Unit,
+    val item: ProductItem,
     val actionId: Int,
 ) : Function1<Any?, Unit> {
     // The callback's first parameter type depends on actionId.
     @Suppress("UNCHECKED_CAST")
-    private val callback: (Any?, CartItem) -> Unit
-        get() = action as (Any?, CartItem) -> Unit
+    private val callback: (Any?, ProductItem) -> Unit
+        get() = action as (Any?, ProductItem) -> Unit
 
     override fun invoke(value: Any?) {
         // A value of the wrong type, or null, fails at the cast before the callback runs.
