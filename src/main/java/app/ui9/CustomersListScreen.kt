@@ -27,9 +27,9 @@ import app.customer.viewmodel.NavigateEffect
 import app.customer.viewmodel.SelectionEvent
 import app.customer.viewmodel.SimpleCustomerEvent
 import app.flow3.DismissEvent
-import app.listing.OnItemClicked
-import app.listing.OnItemLongClicked
+import app.listing.ProductEvent
 import app.listing.SelectionState2
+import app.navigation3.DeferredEventLambda
 import app.navigation3.PresenterEventReference
 import app.navigation3.ScreenEffect
 import app.theme.Dimens
@@ -87,6 +87,7 @@ fun CustomersListScreen(navController: NavHostController, showSnackbarMessage: s
     ) { paddingValues ->
         @Suppress("UNCHECKED_CAST")
         val customers = state.customers as List<Customer>
+        val onSelection: (Any) -> Unit = remember(onEvent) { { onEvent(SelectionEvent(it as ProductEvent)) } }
         LazyColumn(modifier = Modifier.fillMaxSize().padding(paddingValues)) {
             item {
                 OutlinedTextField(
@@ -107,8 +108,8 @@ fun CustomersListScreen(navController: NavHostController, showSnackbarMessage: s
                     customer = customer,
                     selected = false,
                     selection = status,
-                    onLongClick = { onEvent(SelectionEvent(OnItemLongClicked(customer.customerId))) },
-                    onItemClicked = { onEvent(SelectionEvent(OnItemClicked(customer.customerId))) },
+                    onLongClick = remember(onSelection, customer) { DeferredEventLambda(onSelection, customer, 0) },
+                    onItemClicked = remember(onSelection, customer) { DeferredEventLambda(onSelection, customer, 1) },
                 )
             }
         }

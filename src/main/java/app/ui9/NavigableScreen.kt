@@ -34,13 +34,12 @@ import app.customer.NavigateToOrderDetailsScreen
 import app.customer.OnEditCustomerClicked
 import app.customer.SelectionEventWrapper
 import app.flow6.formatNumber
-import app.listing.OnItemClicked
-import app.listing.OnItemLongClicked
 import app.listing.ProductEvent
 import app.listing.SelectionState
 import app.listing.SelectionState2
 import app.theme.Dimens
 import app.ui.screens.EventHandlerAdapter
+import app.ui.screens.ItemClickAction
 import dev.icerock.moko.resources.compose.stringResource
 import java.util.UUID
 import org.koin.androidx.compose.koinViewModel
@@ -111,8 +110,8 @@ fun ContentScaffold(
                 CustomerOrderItem(
                     order = order,
                     selection = selection.selectedItems[order.orderId] ?: SelectionState2.NOTHING_SELECTED,
-                    onClick = { onSelectionEvent(OnItemClicked(order.orderId)) },
-                    onLongClick = { onSelectionEvent(OnItemLongClicked(order.orderId)) },
+                    onClick = remember(onSelectionEvent, order) { ItemClickAction(onSelectionEvent as (Any?) -> Unit, order, 0) },
+                    onLongClick = remember(onSelectionEvent, order) { ItemClickAction(onSelectionEvent as (Any?) -> Unit, order, 1) },
                 )
             }
         }
