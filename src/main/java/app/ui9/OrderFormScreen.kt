@@ -32,6 +32,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.NavHostController
@@ -63,6 +64,7 @@ import com.dalsadex.android.orders.form.OrderFormEventCollector
 import com.dalsadex.android.orders.form.OrderFormEventFunction
 import com.dalsadex.android.orders.form.OrderFormLifecycleEffect
 import customers.Customer
+import app.ui2.DismissAction
 import dev.icerock.moko.resources.compose.stringResource
 import java.util.UUID
 import kotlinx.collections.immutable.persistentListOf
@@ -158,9 +160,11 @@ fun OrderFormBody(
         item {
             FormField(customerName.value, stringResource(StringResources.orderFormTypeCustomerName), state.fullNameError?.text()) { onEvent(OnFullNameChanged(it)) }
             if (state.showCustomersTips) {
+                val focusManager = LocalFocusManager.current
                 state.customersTips.forEach { customer ->
                     customer as Customer
-                    TipRow(customer.displayName()) { onEvent(OnCustomerClicked(customer)) }
+                    // A picked customer goes to the form and the field lets go of the focus.
+                    TipRow(customer.displayName(), remember(customer, focusManager, onEvent) { DismissAction({ onEvent(OnCustomerClicked(it)) }, customer, focusManager, 0) })
                 }
                 // A name that is no one's yet: the customer form, starting from it.
                 TipRow(stringResource(StringResources.orderFormAddCustomer)) { onEvent(SimpleOrderFormEvent.CREATE_CUSTOMER_CLICKED) }

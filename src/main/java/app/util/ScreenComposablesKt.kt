@@ -814,19 +814,6 @@ fun FileSystem.deleteRecursively(directory: Path) {
 }
 
 @Composable
-fun createLightColorScheme(): ListItemColors = ListItemDefaults.colors(
-    supportingColor = colorResource(AppColors.secondary),
-    trailingIconColor = colorResource(AppColors.secondary),
-    overlineColor = colorResource(AppColors.secondary),
-    leadingIconColor = colorResource(AppColors.textPrimary),
-    disabledTrailingIconColor = colorResource(AppColors.textPrimary),
-    headlineColor = colorResource(AppColors.textPrimary),
-    containerColor = colorResource(AppColors.textPrimary),
-    disabledHeadlineColor = colorResource(AppColors.textPrimary),
-    disabledLeadingIconColor = colorResource(AppColors.textPrimary)
-)
-
-@Composable
 fun createTextFieldColors(): ButtonColors = ButtonDefaults.buttonColors(
     containerColor = colorResource(AppColors.textPrimary),
     disabledContentColor = colorResource(AppColors.textPrimary),
