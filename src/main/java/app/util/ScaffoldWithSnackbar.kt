@@ -1,6 +1,5 @@
 package app.util
 
-import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Scaffold
@@ -21,6 +20,7 @@ import app.screens.ProductListScreen
 import app.screens.ReportsScreen
 import app.screens.Screen
 import app.ui2.LayoutContentLambda
+import app.ui2.StateCollectionEffect
 import kotlinx.collections.immutable.persistentListOf
 
 /**
@@ -53,7 +53,7 @@ fun ScaffoldWithSnackbar(
         topDestinations.any { it.route == backStackState.value?.destination?.route?.substringBefore("?{") }
     }
     Scaffold(
-        modifier = Modifier.pointerInput(Unit) { detectTapGestures { focusManager.clearFocus() } },
+        modifier = Modifier.pointerInput(Unit) { StateCollectionEffect(focusManager)(this) },
         bottomBar = { LayoutContentLambda(showBars, topDestinations, backStackState, navController)() },
         snackbarHost = { SnackbarHost(snackBarHostState) },
     ) { padding ->
