@@ -1,6 +1,7 @@
 package app.ui9
 
 import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -24,6 +25,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.NavHostController
 import app.customer.CustomerDetailsState
 import app.customer.CustomerDetailsViewModel
@@ -40,6 +42,7 @@ import app.listing.SelectionState2
 import app.theme.Dimens
 import app.ui.screens.EventHandlerAdapter
 import app.ui.screens.ItemClickAction
+import app.ui2.DialPhoneAction
 import dev.icerock.moko.resources.compose.stringResource
 import java.util.UUID
 import org.koin.androidx.compose.koinViewModel
@@ -123,9 +126,11 @@ fun ContentScaffold(
 private fun CustomerSummary(state: CustomerDetailsState) {
     val customer = state.customer ?: return
     Column(modifier = Modifier.fillMaxWidth().padding(Dimens.medium)) {
+        val context = LocalContext.current
         @Suppress("UNCHECKED_CAST")
         for (phone in customer.phones as List<String>) {
-            Text(text = phone, style = MaterialTheme.typography.bodyLarge)
+            // A tap on a phone dials it.
+            Text(text = phone, modifier = Modifier.clickable { DialPhoneAction(context, phone, 0)() }, style = MaterialTheme.typography.bodyLarge)
         }
         customer.city?.let { Text(text = it, style = MaterialTheme.typography.bodyMedium) }
         customer.note?.let { Text(text = it, style = MaterialTheme.typography.bodyMedium) }

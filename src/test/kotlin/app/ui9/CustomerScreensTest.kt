@@ -130,6 +130,11 @@ class CustomerScreensTest {
 
         val texts = texts()
         assertTrue(texts.toString(), texts.containsAll(listOf("Ann Riga +371 1", "+371 1", "Riga", "Number of orders: 1", "№ 17")))
+        // A tap on the phone dials it.
+        click("+371 1")
+        val dial = shadowOf(activity).nextStartedActivity
+        assertEquals(android.content.Intent.ACTION_DIAL, dial.action)
+        assertEquals("tel:+371 1", dial.data.toString())
 
         // A tap on the order opens its details; back returns to the customer.
         nodes(true).first { node -> SemanticsActions.OnClick in node.config &&
