@@ -42,11 +42,10 @@ import app.listing.SelectionState2
 import app.theme.Dimens
 import app.ui.screens.EventHandlerAdapter
 import app.ui.screens.ItemClickAction
+import app.ui.screens.PathSupplier
 import app.ui2.DialPhoneAction
 import dev.icerock.moko.resources.compose.stringResource
-import java.util.UUID
 import org.koin.androidx.compose.koinViewModel
-import org.koin.core.parameter.parametersOf
 import orders2.OrderListItem
 
 // One customer's page (route customer_details_screen with the customer's id), moved out of
@@ -55,7 +54,7 @@ import orders2.OrderListItem
 @Composable
 fun NavigableScreen(navController: NavHostController, route: String?) {
     // The id handed in the route is the view model's construction parameter.
-    val viewModel: CustomerDetailsViewModel = koinViewModel(parameters = { parametersOf(UUID.fromString(route)) })
+    val viewModel: CustomerDetailsViewModel = koinViewModel(parameters = PathSupplier(route, 0)::create)
     val customerDetailsState by viewModel.stateFlow.collectAsState()
     val selectionState by viewModel.selectionFlow.collectAsState()
 

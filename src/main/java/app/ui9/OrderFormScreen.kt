@@ -65,12 +65,12 @@ import com.dalsadex.android.orders.form.OrderFormEventFunction
 import com.dalsadex.android.orders.form.OrderFormLifecycleEffect
 import customers.Customer
 import app.ui2.DismissAction
+import app.ui.screens.PathSupplier
 import dev.icerock.moko.resources.compose.stringResource
 import java.util.UUID
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.coroutines.CoroutineScope
 import org.koin.androidx.compose.koinViewModel
-import org.koin.core.parameter.parametersOf
 import products.form.Product
 import ui.CollectNavigationEvents
 
@@ -88,7 +88,7 @@ fun OrderFormScreen(
     dismissRestoreAction: String?,
     masterOptions: List<ProductItem>?,
 ) {
-    val viewModel: CheckoutViewModel = koinViewModel(parameters = { parametersOf(openError?.let(UUID::fromString) ?: UUID.randomUUID()) })
+    val viewModel: CheckoutViewModel = koinViewModel(parameters = PathSupplier(openError, 4)::create)
     val checkoutUiState by viewModel.stateFlow.collectAsState()
     val listState = rememberLazyListState()
     // On stop the form is kept as it is, to be offered back to the next new form. The observer is
