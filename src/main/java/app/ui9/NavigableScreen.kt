@@ -1,6 +1,7 @@
 package app.ui9
 
 import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -24,6 +25,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.NavHostController
 import app.customer.CustomerDetailsState
 import app.customer.CustomerDetailsViewModel
@@ -34,17 +36,16 @@ import app.customer.NavigateToOrderDetailsScreen
 import app.customer.OnEditCustomerClicked
 import app.customer.SelectionEventWrapper
 import app.flow6.formatNumber
-import app.listing.OnItemClicked
-import app.listing.OnItemLongClicked
 import app.listing.ProductEvent
 import app.listing.SelectionState
 import app.listing.SelectionState2
 import app.theme.Dimens
 import app.ui.screens.EventHandlerAdapter
+import app.ui.screens.ItemClickAction
+import app.ui.screens.PathSupplier
+import app.ui2.DialPhoneAction
 import dev.icerock.moko.resources.compose.stringResource
-import java.util.UUID
 import org.koin.androidx.compose.koinViewModel
-import org.koin.core.parameter.parametersOf
 import orders2.OrderListItem
 
 // One customer's page (route customer_details_screen with the customer's id), moved out of
@@ -53,7 +54,7 @@ import orders2.OrderListItem
 @Composable
 fun NavigableScreen(navController: NavHostController, route: String?) {
     // The id handed in the route is the view model's construction parameter.
-    val viewModel: CustomerDetailsViewModel = koinViewModel(parameters = { parametersOf(UUID.fromString(route)) })
+    val viewModel: CustomerDetailsViewModel = koinViewModel(parameters = PathSupplier(route, 0)::create)
     val customerDetailsState by viewModel.stateFlow.collectAsState()
     val selectionState by viewModel.selectionFlow.collectAsState()
 
@@ -111,8 +112,8 @@ fun ContentScaffold(
                 CustomerOrderItem(
                     order = order,
                     selection = selection.selectedItems[order.orderId] ?: SelectionState2.NOTHING_SELECTED,
-                    onClick = { onSelectionEvent(OnItemClicked(order.orderId)) },
-                    onLongClick = { onSelectionEvent(OnItemLongClicked(order.orderId)) },
+                    onClick = remember(onSelectionEvent, order) { ItemClickAction(onSelectionEvent as (Any?) -> Unit, order, 0) },
+                    onLongClick = remember(onSelectionEvent, order) { ItemClickAction(onSelectionEvent as (Any?) -> Unit, order, 1) },
                 )
             }
         }
@@ -124,9 +125,11 @@ fun ContentScaffold(
 private fun CustomerSummary(state: CustomerDetailsState) {
     val customer = state.customer ?: return
     Column(modifier = Modifier.fillMaxWidth().padding(Dimens.medium)) {
+        val context = LocalContext.current
         @Suppress("UNCHECKED_CAST")
         for (phone in customer.phones as List<String>) {
-            Text(text = phone, style = MaterialTheme.typography.bodyLarge)
+            // A tap on a phone dials it.
+            Text(text = phone, modifier = Modifier.clickable { DialPhoneAction(context, phone, 0)() }, style = MaterialTheme.typography.bodyLarge)
         }
         customer.city?.let { Text(text = it, style = MaterialTheme.typography.bodyMedium) }
         customer.note?.let { Text(text = it, style = MaterialTheme.typography.bodyMedium) }

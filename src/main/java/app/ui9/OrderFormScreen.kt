@@ -39,6 +39,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.NavHostController
@@ -74,12 +75,13 @@ import com.dalsadex.android.orders.form.OrderFormEventCollector
 import com.dalsadex.android.orders.form.OrderFormEventFunction
 import com.dalsadex.android.orders.form.OrderFormLifecycleEffect
 import customers.Customer
+import app.ui2.DismissAction
+import app.ui.screens.PathSupplier
 import dev.icerock.moko.resources.compose.stringResource
 import java.util.UUID
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.coroutines.CoroutineScope
 import org.koin.androidx.compose.koinViewModel
-import org.koin.core.parameter.parametersOf
 import products.form.Product
 import ui.CollectNavigationEvents
 
@@ -97,7 +99,7 @@ fun OrderFormScreen(
     dismissRestoreAction: String?,
     masterOptions: List<ProductItem>?,
 ) {
-    val viewModel: CheckoutViewModel = koinViewModel(parameters = { parametersOf(openError?.let(UUID::fromString) ?: UUID.randomUUID()) })
+    val viewModel: CheckoutViewModel = koinViewModel(parameters = PathSupplier(openError, 4)::create)
     val checkoutUiState by viewModel.stateFlow.collectAsState()
     val listState = rememberLazyListState()
     // On stop the form is kept as it is, to be offered back to the next new form. The observer is
@@ -169,9 +171,11 @@ fun OrderFormBody(
         item {
             FormField(customerName.value, stringResource(StringResources.orderFormTypeCustomerName), state.fullNameError?.text()) { onEvent(OnFullNameChanged(it)) }
             if (state.showCustomersTips) {
+                val focusManager = LocalFocusManager.current
                 state.customersTips.forEach { customer ->
                     customer as Customer
-                    TipRow(customer.displayName()) { onEvent(OnCustomerClicked(customer)) }
+                    // A picked customer goes to the form and the field lets go of the focus.
+                    TipRow(customer.displayName(), remember(customer, focusManager, onEvent) { DismissAction({ onEvent(OnCustomerClicked(it)) }, customer, focusManager, 0) })
                 }
                 // A name that is no one's yet: the customer form, starting from it.
                 TipRow(stringResource(StringResources.orderFormAddCustomer)) { onEvent(SimpleOrderFormEvent.CREATE_CUSTOMER_CLICKED) }
