@@ -1,6 +1,6 @@
 package app.notify;
 
-import app.pages.PageSource;
+import androidx.compose.foundation.pager.PagerState;
 
 import app.product3.PageChanged;
 import app.product3.ProductViewModel;
@@ -19,11 +19,11 @@ import kotlin.jvm.functions.Function2;
 /**
  * Reports the source's current pages to the view model as a PageChanged event.
  */
-public final class ReportItem extends SuspendLambda implements Function2 {
+public final class ReportItem extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ProductViewModel sink;
-    public final PageSource source;
+    public final PagerState source;
 
-    public ReportItem(ProductViewModel productViewModel, PageSource pageSource, Continuation continuation) {
+    public ReportItem(ProductViewModel productViewModel, PagerState pageSource, Continuation continuation) {
         super(2, continuation);
         this.sink = productViewModel;
         this.source = pageSource;
@@ -45,7 +45,7 @@ public final class ReportItem extends SuspendLambda implements Function2 {
         ResultKt.throwOnFailure(obj);
         // getPages is read each time the lambda runs, not at construction, so the event carries
         // the pages as they are at that moment.
-        this.sink.onEvent(new PageChanged(this.source.getPages()));
+        this.sink.onEvent(new PageChanged(this.source.getCurrentPage()));
 
 
         return Unit.INSTANCE;

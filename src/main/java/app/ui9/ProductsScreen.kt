@@ -103,7 +103,8 @@ import app.product3.NavigateToProductFormScreen
 import app.product3.NavigateToProductMovementScreen
 import app.product3.NavigationDestination
 import app.product3.OpenWelriZaClicked
-import app.product3.PageChanged
+import app.notify.ReportItem
+import kotlinx.coroutines.CoroutineScope
 import app.product3.PriceAdjustmentClicked
 import app.product3.ProductListIntent
 import app.product3.ProductListNoArgIntent
@@ -215,9 +216,7 @@ fun ProductsScreen(navController: NavHostController,
     }
     // Restarts whenever currentPage changes, including on first composition, so the view model
     // always learns the initial page.
-    LaunchedEffect(pagerState.currentPage) {
-        viewModel.onEvent(PageChanged(pagerState.currentPage))
-    }
+    LaunchedEffect(pagerState.currentPage, block = ReportItem(viewModel, pagerState, null) as suspend CoroutineScope.() -> Unit)
     CollectNavigationEvents(viewModel.commandFlow as Flow<Any?>, navController, showSnackbarMessage = showSnackbarMessage)
     ProductListScaffold(
         state,
