@@ -98,11 +98,9 @@ import app.payment.ValueType
 import app.product3.CategoryCheckChanged
 import app.product3.EditProductClicked
 import app.product3.MarkupChanged
-import app.product3.NavigateToFullSizeImageScreen
-import app.product3.NavigateToProductFormScreen
-import app.product3.NavigateToProductMovementScreen
 import app.product3.NavigationDestination
 import app.product3.OpenWelriZaClicked
+import app.notify.NavigationEventCollector
 import app.notify.ReportItem
 import kotlinx.coroutines.CoroutineScope
 import app.product3.PriceAdjustmentClicked
@@ -114,12 +112,8 @@ import app.product3.ProductViewModel
 import app.product3.RateTypeDropDownItemClicked
 import app.product3.SearchProducts
 import app.product3.SelectionEventWrapper
-import app.product3.SimpleNavigationDestination
 import app.product3.SortingTypeSelected
 import app.product3.SubcategorySelected
-import app.products.ProductManagementPage
-import app.product4.ProductAction
-import app.route.ProductRoute
 import androidx.compose.ui.res.painterResource
 import app.theme.Dimens
 import categories.Category
@@ -211,7 +205,7 @@ fun ProductsScreen(navController: NavHostController,
             ExportProducts -> folderPicker.launch(null)
             is ShareProducts -> context.startActivity(Intent.createChooser(
                 Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, event.text), null))
-            else -> (event as NavigationDestination).handle(navController, pagerState)
+            else -> NavigationEventCollector(navController, pagerState)(event as NavigationDestination)
         }
     }
     // Restarts whenever currentPage changes, including on first composition, so the view model
@@ -444,30 +438,6 @@ fun SelectionConfirmationDialog(
         floatingActionButton = floatingActionButton
     ) { paddingValues ->
         content(paddingValues)
-    }
-}
-
-
-/**
- * Opens where the view model sends the screen: the product management screen on the product's form
- * (the product's id, or the model and unit of a new one) or on its stock movements, the full-size
- * photo, the categories, or the first tab. The product search is the scanner searching a product
- * (its barcode comes back on the scan bus, and the view model's loadFeatureData searches it); the
- * second destination's route (`ScannerRoute` of app/notify's copy) is in no file and opens nothing.
- */
-suspend fun NavigationDestination.handle(navController: NavHostController, pagerState: PagerState) {
-    when (this) {
-        is NavigateToProductFormScreen -> navController.navigate(
-            withArguments("product_management_screen", productId, encodeBase64Url(model), lastProductUnit, ProductManagementPage.PRODUCT_FORM, null)
-        )
-        is NavigateToProductMovementScreen -> navController.navigate(
-            withArguments("product_management_screen", productId, null, null, ProductManagementPage.PRODUCT_MOVEMENT, null)
-        )
-        is NavigateToFullSizeImageScreen -> navController.navigate(withArguments("full_size_image_screen", imageUri))
-        SimpleNavigationDestination.FIRST -> navController.navigate(ProductRoute.createRoute(ProductAction.SEARCH_PRODUCT, null))
-        SimpleNavigationDestination.THIRD -> pagerState.animateScrollToPage(0)
-        SimpleNavigationDestination.FOURTH -> navController.navigate("categories_list_screen")
-        else -> Unit
     }
 }
 
