@@ -3,21 +3,31 @@ package app.notify
 import androidx.compose.foundation.pager.PagerScope
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.Composable
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import app.categories.CategoryWithSubcategories
+import app.listing.OnItemClicked
+import app.listing.OnItemLongClicked
 import app.listing.SelectionState
+import app.product3.EditProductClicked
+import app.product3.OpenWelriZaClicked
+import app.product3.ProductListNoArgIntent
 import app.product3.ProductListState
-import app.ui9.SettingsSheet
-import ox.r_2
-import app.util.n2_2
-import x0.b0_2
+import app.product3.ProductPhotoClicked
+import app.product3.SortingTypeSelected
+import app.product3.SubcategorySelected
+import app.ui9.ProductsTabContent
+import kotlinx.collections.immutable.toImmutableList
+import kotlinx.coroutines.launch
 
 /**
- * Renders one pager page from pageModel, mapping its fields onto SettingsSheet's parameters. Sheet
- * events go to the two callbacks, tagged with fixed indices.
+ * Renders one pager page from pageModel, mapping its fields onto ProductsTabContent's parameters.
+ * Its events go to the two callbacks.
  */
 class PagerContent(
     private val pageIndex: Int,
-    private val scope: b0_2,
+    private val scope: LazyListState,
     private val pagerState: PagerState,
     private val theme: SelectionState,
     private val pageModel: ProductListState,
@@ -27,40 +37,41 @@ class PagerContent(
     @Composable
     operator fun invoke(pagerScope: PagerScope, page: Int) {
         // Only the page currently shown by the pager gets its content
-        if (page == pagerState.p.value) {
-            // Only onQueryChange and onFilterChange go to onPageAction; every other callback goes
+        if (page == pagerState.currentPage) {
+            // Only onItemClicked and onLongClicked go to onPageAction; every other callback goes
             // to onPageChange. Each is remembered per callback, so it keeps the same instance
             // until that callback changes. Results list only the subcategories of entries whose
-            // parentCategory equals selectedParentCategory. For example, parents A (a1, a2) and B
+            // category equals selectedParentCategory. For example, parents A (a1, a2) and B
             // (b1) with A selected give [a1, a2], and no match gives an empty list.
-            SettingsSheet(
-                searchState = pageModel.selectedParentCategory,
-                results = n2_2.G(
-                    n2_2.G(r_2.V0(pageModel.parentCategoryWithSubcategories))
-                        .filter { it.parentCategory == pageModel.selectedParentCategory }
+            val results = (pageModel.parentCategoryWithSubcategories as List<CategoryWithSubcategories?>).filterNotNull()
+                        .filter { it.category == pageModel.selectedParentCategory }
                         .flatMap { it.subcategories }
-                ),
-                filterState = pageModel.selectedSubcategory,
-                showHistory = pageModel.canSeeProductsSummary,
-                showFavorites = pageModel.canSeePurchasePrice,
-                showRecent = pageModel.canSeeWelriZa,
-                sortOrder = pageModel.selectedSortingType,
-                enabled = pageModel.showSortingDropDown,
-                loading = pageModel.shouldShowEmptyListContent,
-                scope = scope,
-                expanded = pageModel.expanded,
-                theme = theme,
-                config = pageModel.productsWithSummary,
-                onDismiss = remember(onPageChange) { ActionCallback(onPageChange, 25) },
-                onSelect = remember(onPageChange) { ValueCallback(onPageChange, 12) },
-                onRefresh = remember(onPageChange) { ActionCallback(onPageChange, 27) },
-                onItemClick = remember(onPageChange) { ValueCallback(onPageChange, 13) },
-                onQueryChange = remember(onPageAction) { ValueCallback(onPageAction, 14) },
-                onSortChange = remember(onPageChange) { ValueCallback(onPageChange, 15) },
-                onFilterChange = remember(onPageAction) { ValueCallback(onPageAction, 16) },
-                onToggle = remember(onPageChange) { ValueCallback(onPageChange, 17) },
-                onEdit = remember(onPageChange) { ValueCallback(onPageChange, 18) },
-                onClose = remember(onPageChange) { ActionCallback(onPageChange, 26) }
+            val coroutineScope = rememberCoroutineScope()
+            ProductsTabContent(
+                selectedCategory = pageModel.selectedParentCategory,
+                subcategories = results.toImmutableList(),
+                selectedSubcategory = pageModel.selectedSubcategory,
+                showSummary = pageModel.canSeeProductsSummary,
+                showCost = pageModel.canSeePurchasePrice,
+                canSeePrices = pageModel.canSeeWelriZa,
+                selectedSortingType = pageModel.selectedSortingType,
+                isSortingDropDownExpanded = pageModel.showSortingDropDown,
+                isEmpty = pageModel.shouldShowEmptyListContent,
+                listState = scope,
+                isSelectionMode = theme.selectedItems.isNotEmpty(),
+                selectionState = theme,
+                productsWithSummary = pageModel.productsWithSummary,
+                toggleSortingDropDown = remember(onPageChange) { { onPageChange(ProductListNoArgIntent.INSTANCE) } },
+                onSortingTypeSelected = remember(onPageChange) { { onPageChange(SortingTypeSelected(it)) } },
+                onCancelOutOfStockFilterClicked = remember(onPageChange) { { onPageChange(ProductListNoArgIntent.SIXTH_INSTANCE) } },
+                onEditProductClicked = remember(onPageChange) { { onPageChange(EditProductClicked(it)) } },
+                onItemClicked = remember(onPageAction) { { onPageAction(OnItemClicked(it)) } },
+                // The row hands its product's id; the full-size screen takes the product's photo.
+                onPhotoClicked = { id -> pageModel.productsWithSummary.products.firstOrNull { it.productId == id }?.photo?.let { onPageChange(ProductPhotoClicked(it)) } },
+                onLongClicked = remember(onPageAction) { { onPageAction(OnItemLongClicked(it)) } },
+                onOpenWelriZaClicked = remember(onPageChange) { { onPageChange(OpenWelriZaClicked(it)) } },
+                onSubcategorySelected = { id -> results.firstOrNull { it.categoryId == id }?.let { onPageChange(SubcategorySelected(it)) } },
+                onAllProductsClicked = { coroutineScope.launch { pagerState.animateScrollToPage(0) } }
             )
         }
     }

@@ -5,15 +5,24 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.material3.Divider
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
+import androidx.compose.material3.Text
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.MoreVert
+import androidx.compose.material.icons.outlined.Edit
+import androidx.compose.material.icons.outlined.Email
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.DpOffset
+import androidx.compose.ui.unit.dp
+import app.product3.ProductListNoArgIntent
 import app.product3.ProductListState
-import app.state.q_2
-import q7.b_2
-import app.util.je_2
-import app.util.y1_2
+import app.ui9.StringResources
+import dev.icerock.moko.resources.compose.stringResource
 
 /**
  * kind picks the content. 1 is the menu button with its dropdown, and 0 is the items inside that
@@ -41,32 +50,37 @@ class TopBarContent private constructor(
                     // remember keyed on onAction reuses one callback object across recompositions
                     // until onAction changes.
                     DropdownMenuItem(
-                        text = TopBarComposables.firstItemText,
-                        onClick = remember(onAction) { ActionCallback(onAction, 21) },
-                        leadingIcon = TopBarComposables.firstItemIcon
+                        text = { Text(stringResource(StringResources.productRecalculateAllPrices)) },
+                        onClick = remember(onAction) { { onAction(ProductListNoArgIntent.FOURTEENTH_INSTANCE) } },
+                        leadingIcon = { Icon(Icons.Outlined.Edit, contentDescription = null) }
                     )
                     Divider()
                 }
+                // The products' export (the view model's event; the first commit shows no control of it).
                 DropdownMenuItem(
-                    text = TopBarComposables.secondItemText,
-                    onClick = remember(onAction) { ActionCallback(onAction, 22) },
-                    leadingIcon = TopBarComposables.secondItemIcon
+                    text = { Text(stringResource(StringResources.menuExport)) },
+                    onClick = remember(onAction) { { onAction(ProductListNoArgIntent.SECOND_INSTANCE); onAction(ProductListNoArgIntent.TENTH_INSTANCE) } },
+                )
+                DropdownMenuItem(
+                    text = { Text(stringResource(StringResources.productsContactDevelopers)) },
+                    onClick = remember(onAction) { { onAction(ProductListNoArgIntent.SIXTEENTH_INSTANCE) } },
+                    leadingIcon = { Icon(Icons.Outlined.Email, contentDescription = null) }
                 )
             }
 
             else -> {
-                Box(contentAlignment = b_2.f) {
+                Box(contentAlignment = Alignment.TopStart) {
                     IconButton(
-                        onClick = remember(onAction) { ActionCallback(onAction, 19) },
-                        content = TopBarComposables.menuIcon
+                        onClick = remember(onAction) { { onAction(ProductListNoArgIntent.SECOND_INSTANCE) } },
+                        content = { Icon(Icons.Filled.MoreVert, contentDescription = null) }
                     )
                     // The menu's visibility follows state.showTopAppBarMenu, so it closes only
-                    // when the handler of event 20 changes that state.
+                    // when the handler of the toggle event changes that state.
                     DropdownMenu(
                         expanded = state.showTopAppBarMenu,
-                        onDismissRequest = remember(onAction) { ActionCallback(onAction, 20) },
-                        modifier = Modifier.background(q_2.c, y1_2.a),
-                        offset = je_2.n(2, -38)
+                        onDismissRequest = remember(onAction) { { onAction(ProductListNoArgIntent.SECOND_INSTANCE) } },
+                        modifier = Modifier.background(Color.White),
+                        offset = DpOffset(2.dp, (-38).dp)
                     ) {
                         // The dropdown body is a kind-0 instance built from the same state,
                         // callback and flags, so the items reflect the state the button sees.

@@ -32,10 +32,6 @@ import androidx.compose.material.icons.filled.Delete
 import androidx.compose.material.icons.filled.Edit
 import androidx.compose.material.icons.filled.KeyboardArrowUp
 import androidx.compose.material.icons.filled.List
-import androidx.compose.material.icons.filled.MoreVert
-import androidx.compose.material.icons.outlined.Edit
-import androidx.compose.material.icons.outlined.Email
-import androidx.compose.material3.Divider
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import android.content.Intent
@@ -65,7 +61,9 @@ import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import app.notify.PagerContent
 import app.notify.PendingSyncTask
+import app.notify.TopBarContent
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -452,35 +450,15 @@ fun ProductsPager(
     onEvent: (ProductListIntent) -> Unit,
     onSelectionEvent: (ProductEvent) -> Unit,
 ) {
-    val scope = rememberCoroutineScope()
-    @Suppress("UNCHECKED_CAST")
-    val tabs = state.parentCategoryWithSubcategories as List<CategoryWithSubcategories?>
+    val onPageChange = remember(onEvent) { { event: Any? -> onEvent(event as ProductListIntent) } }
+    val onPageAction = remember(onSelectionEvent) { { event: Any? -> onSelectionEvent(event as ProductEvent) } }
+    // The shown page: the list of its category ([PagerContent]).
     HorizontalPager(state = pagerState, modifier = Modifier.padding(paddingValues)) { page ->
-        // Only the page shown gets its content.
-        if (page == pagerState.currentPage) {
-            val subcategories = tabs.filterNotNull().filter { it.category == state.selectedParentCategory }.flatMap { it.subcategories }
-            val products = state.productsWithSummary.products
-            ProductsTabContent(
-                state.selectedParentCategory, subcategories.toImmutableList(), state.selectedSubcategory,
-                state.canSeeProductsSummary, state.canSeePurchasePrice, state.canSeeWelriZa, state.selectedSortingType,
-                state.showSortingDropDown, state.shouldShowEmptyListContent, listState, selectionState,
-                selectionState.selectedItems.isNotEmpty(), state.productsWithSummary,
-                toggleSortingDropDown = { onEvent(ProductListNoArgIntent.INSTANCE) },
-                onSortingTypeSelected = { onEvent(SortingTypeSelected(it)) },
-                onCancelOutOfStockFilterClicked = { onEvent(ProductListNoArgIntent.SIXTH_INSTANCE) },
-                onEditProductClicked = { onEvent(EditProductClicked(it)) },
-                onItemClicked = { onSelectionEvent(OnItemClicked(it)) },
-                onPhotoClicked = { id -> products.firstOrNull { it.productId == id }?.photo?.let { onEvent(ProductPhotoClicked(it)) } },
-                onLongClicked = { onSelectionEvent(OnItemLongClicked(it)) },
-                onOpenWelriZaClicked = { onEvent(OpenWelriZaClicked(it)) },
-                onSubcategorySelected = { id -> subcategories.firstOrNull { it.categoryId == id }?.let { onEvent(SubcategorySelected(it)) } },
-                onAllProductsClicked = { scope.launch { pagerState.animateScrollToPage(0) } },
-            )
-        }
+        PagerContent(page, listState, pagerState, selectionState, state, onPageChange, onPageAction)(this, page)
     }
 }
 
-/** The search field, the menu (prices, where the rights allow, the export and sharing), the categories and the tabs. */
+/** The search field, the categories, the menu ([TopBarContent]) and the tabs. */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ProductsTopBar(state: ProductListState, onEvent: (ProductListIntent) -> Unit, pagerState: PagerState, tabTitles: ImmutableList<String>) {
@@ -503,31 +481,8 @@ fun ProductsTopBar(state: ProductListState, onEvent: (ProductListIntent) -> Unit
                 IconButton(onClick = { onEvent(ProductListNoArgIntent.NINTH_INSTANCE) }) {
                     Icon(Icons.Filled.List, contentDescription = stringResource(StringResources.categories))
                 }
-                Box {
-                    IconButton(onClick = { onEvent(ProductListNoArgIntent.SECOND_INSTANCE) }) {
-                        Icon(Icons.Filled.MoreVert, contentDescription = null)
-                    }
-                    DropdownMenu(expanded = state.showTopAppBarMenu, onDismissRequest = { onEvent(ProductListNoArgIntent.SECOND_INSTANCE) }) {
-                        // A null right hides the item.
-                        if (state.canRecalculatePrices == true) {
-                            DropdownMenuItem(
-                                text = { Text(stringResource(StringResources.productRecalculateAllPrices)) },
-                                onClick = { onEvent(ProductListNoArgIntent.FOURTEENTH_INSTANCE) },
-                                leadingIcon = { Icon(Icons.Outlined.Edit, contentDescription = null) },
-                            )
-                            Divider()
-                        }
-                        DropdownMenuItem(
-                            text = { Text(stringResource(StringResources.menuExport)) },
-                            onClick = { onEvent(ProductListNoArgIntent.SECOND_INSTANCE); onEvent(ProductListNoArgIntent.TENTH_INSTANCE) },
-                        )
-                        DropdownMenuItem(
-                            text = { Text(stringResource(StringResources.productsContactDevelopers)) },
-                            onClick = { onEvent(ProductListNoArgIntent.SIXTEENTH_INSTANCE) },
-                            leadingIcon = { Icon(Icons.Outlined.Email, contentDescription = null) },
-                        )
-                    }
-                }
+                // The menu button and its dropdown: prices, the export and the contact.
+                TopBarContent({ onEvent(it as ProductListIntent) }, 0, state)(this)
             },
         )
         if (tabTitles.size > 1) {
