@@ -7,16 +7,10 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import app.categories.CategoryWithSubcategories
-import app.listing.OnItemClicked
-import app.listing.OnItemLongClicked
 import app.listing.SelectionState
-import app.product3.EditProductClicked
-import app.product3.OpenWelriZaClicked
+import app.product.form.EventMapper
 import app.product3.ProductListNoArgIntent
 import app.product3.ProductListState
-import app.product3.ProductPhotoClicked
-import app.product3.SortingTypeSelected
-import app.product3.SubcategorySelected
 import app.ui9.ProductsTabContent
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.launch
@@ -62,15 +56,14 @@ class PagerContent(
                 selectionState = theme,
                 productsWithSummary = pageModel.productsWithSummary,
                 toggleSortingDropDown = remember(onPageChange) { { onPageChange(ProductListNoArgIntent.INSTANCE) } },
-                onSortingTypeSelected = remember(onPageChange) { { onPageChange(SortingTypeSelected(it)) } },
+                onSortingTypeSelected = remember(onPageChange) { EventMapper(12, onPageChange) },
                 onCancelOutOfStockFilterClicked = remember(onPageChange) { { onPageChange(ProductListNoArgIntent.SIXTH_INSTANCE) } },
-                onEditProductClicked = remember(onPageChange) { { onPageChange(EditProductClicked(it)) } },
-                onItemClicked = remember(onPageAction) { { onPageAction(OnItemClicked(it)) } },
-                // The row hands its product's id; the full-size screen takes the product's photo.
-                onPhotoClicked = { id -> pageModel.productsWithSummary.products.firstOrNull { it.productId == id }?.photo?.let { onPageChange(ProductPhotoClicked(it)) } },
-                onLongClicked = remember(onPageAction) { { onPageAction(OnItemLongClicked(it)) } },
-                onOpenWelriZaClicked = remember(onPageChange) { { onPageChange(OpenWelriZaClicked(it)) } },
-                onSubcategorySelected = { id -> results.firstOrNull { it.categoryId == id }?.let { onPageChange(SubcategorySelected(it)) } },
+                onEditProductClicked = remember(onPageChange) { EventMapper(13, onPageChange) },
+                onItemClicked = remember(onPageAction) { EventMapper(14, onPageAction) },
+                onPhotoClicked = remember(onPageChange) { EventMapper(15, onPageChange) },
+                onLongClicked = remember(onPageAction) { EventMapper(16, onPageAction) },
+                onOpenWelriZaClicked = remember(onPageChange) { EventMapper(17, onPageChange) },
+                onSubcategorySelected = remember(onPageChange) { EventMapper(18, onPageChange) },
                 onAllProductsClicked = { coroutineScope.launch { pagerState.animateScrollToPage(0) } }
             )
         }

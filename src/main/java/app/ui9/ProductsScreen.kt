@@ -239,10 +239,10 @@ fun ProductsTabContent(
     onCancelOutOfStockFilterClicked: () -> Unit,
     onEditProductClicked: (UUID) -> Unit,
     onItemClicked: (UUID) -> Unit,
-    onPhotoClicked: (UUID) -> Unit,
+    onPhotoClicked: (String) -> Unit,
     onLongClicked: (UUID) -> Unit,
     onOpenWelriZaClicked: (UUID) -> Unit,
-    onSubcategorySelected: (UUID?) -> Unit,
+    onSubcategorySelected: (Category) -> Unit,
     onAllProductsClicked: () -> Unit
 ) = Column(
     modifier = Modifier.fillMaxSize()
@@ -255,7 +255,7 @@ fun ProductsTabContent(
                 modifier = Modifier.padding(bottom = Dimens.small),
                 data = subcategories,
                 selectedCategoryId = selectedSubcategory?.categoryId,
-                onCategorySelected = { categoryId -> onSubcategorySelected(categoryId) }
+                onCategorySelected = { categoryId -> subcategories.firstOrNull { it.categoryId == categoryId }?.let(onSubcategorySelected) }
             )
         }
         if (selectedCategory != null) {
@@ -632,7 +632,7 @@ fun LazyListScope.productItems(
     selectionState: SelectionState,
     canSeeMovements: Boolean?,
     isSelectionMode: Boolean,
-    onPhotoClicked: (UUID) -> Unit,
+    onPhotoClicked: (String) -> Unit,
     onEditProductClicked: (UUID) -> Unit,
     onOpenWelriZaClicked: (UUID) -> Unit,
     onLongClicked: (UUID) -> Unit,
@@ -647,11 +647,12 @@ fun LazyListScope.productItems(
         ) {
             SelectionIndicator(selection = selectionState.selectedItems[product.productId]
                 ?: if (isSelectionMode) SelectionState2.UNSELECTED else SelectionState2.NOTHING_SELECTED)
-            if (product.photo != null) {
+            val photo = product.photo
+            if (photo != null) {
                 AsyncImage(
-                    model = product.photo,
+                    model = photo,
                     contentDescription = null,
-                    modifier = Modifier.size(40.dp).clip(MaterialTheme.shapes.small).clickable { onPhotoClicked(product.productId) },
+                    modifier = Modifier.size(40.dp).clip(MaterialTheme.shapes.small).clickable { onPhotoClicked(photo) },
                 )
             }
             Column(modifier = Modifier.weight(1f).padding(start = Dimens.small)) {
@@ -687,12 +688,12 @@ fun CategoryBreadcrumbs(
     selectedCategory: Category,
     selectedSubcategory: Category?,
     onAllProductsClicked: () -> Unit,
-    onSubcategorySelected: (UUID?) -> Unit,
+    onSubcategorySelected: (Category) -> Unit,
 ) {
     Row(modifier = Modifier.padding(bottom = Dimens.small), verticalAlignment = Alignment.CenterVertically) {
         Text(stringResource(StringResources.productsAllProducts), Modifier.clickable(onClick = onAllProductsClicked), color = colorResource(AppColors.accent))
         Text(" / ")
-        Text(selectedCategory.name, Modifier.clickable { selectedSubcategory?.let { onSubcategorySelected(it.categoryId) } })
+        Text(selectedCategory.name, Modifier.clickable { selectedSubcategory?.let(onSubcategorySelected) })
         if (selectedSubcategory != null) {
             Text(" / ${selectedSubcategory.name}")
         }

@@ -8,14 +8,14 @@ import app.listing.OnItemLongClicked
 import app.payment.ValueType
 import app.period.CustomPeriod
 import app.period.DatePeriod
-import app.periodpicker.TimePeriodSelection
+import app.period2.OnTimePeriodSelected
 import app.product2.OnBarcodeChanged
 import app.product2.OnBarcodeTextFieldFocusChanged
 import app.product2.OnCategorySearchQueryChanged
 import app.product2.OnPerStackChanged
 import app.product2.OnPriceTextFieldFocusChanged
-import app.productform.OnPurchasePriceChanged
-import app.productform.OnRemainderChanged
+import app.product2.OnPurchasePriceChanged
+import app.product2.OnRemainderChanged
 import app.product2.OnUnitClicked
 import app.product2.OnUnitDropDownExpandChanged
 import app.product3.EditProductClicked
@@ -27,11 +27,15 @@ import app.product3.RateTypeDropDownItemClicked
 import app.product3.SearchProducts
 import app.product3.SortingTypeSelected
 import app.product3.SubcategorySelected
-import app.time.DateValue
+import kotlinx.datetime.LocalDate
 import categories.Category
 import products.form.PriceAction
 import products.form.ProductSortOrder
-import ui.ProductMovementEvent
+import ui.OnDateSelected
+import ui.OnMovementAmountChanged
+import ui.OnNoteChanged
+import ui.OnTimePeriodEvent
+import ui.SimpleEvent
 import java.util.UUID
 
 /**
@@ -44,7 +48,7 @@ internal class EventMapper(
 ) : (Any?) -> Unit {
     /**
      * Unlisted kinds, including negative ones, fall through to OnDateSelected. A wrong kind then
-     * fails only when value isn't a DateValue.
+     * fails only when value isn't a LocalDate.
      */
     override fun invoke(value: Any?) = when (kind) {
         21 -> callback(RateTypeDropDownItemClicked(value as ValueType))
@@ -65,19 +69,21 @@ internal class EventMapper(
         // Sends two events in a fixed order: the period selection, then Load.
         23 -> {
             val range = value as Range<*>
-            // The range's lower and upper bounds become from and to, and both must be DateValue.
-            val period = CustomPeriod(from = range.lower as DateValue, to = range.upper as DateValue)
-            callback(ProductMovementEvent.OnTimePeriodSelected(TimePeriodSelection(period)))
-            callback(ProductMovementEvent.Load)
+            // The range's lower and upper bounds become from and to, and both must be LocalDate.
+            val period = CustomPeriod(range.lower as LocalDate, range.upper as LocalDate)
+            callback(OnTimePeriodEvent(OnTimePeriodSelected(period)))
+            callback(SimpleEvent.load)
         }
-        24 -> callback(ProductMovementEvent.OnTimePeriodSelected(TimePeriodSelection(value as DatePeriod)))
+        24 -> callback(OnTimePeriodEvent(OnTimePeriodSelected(value as DatePeriod)))
         17 -> callback(OpenWelriZaClicked(value as UUID))
         13 -> callback(EditProductClicked(value as UUID))
         15 -> callback(ProductPhotoClicked(value as String))
         10 -> callback(value as String)
-        25 -> callback(ProductMovementEvent.OnQueryChanged(value as String))
-        26 -> callback(ProductMovementEvent.OnFilterChanged(value as String))
-        27 -> callback(ProductMovementEvent.OnSelectionChanged(value as String))
+        // 25-28 and the date: the movement dialog's fields in its state's order (amount, remainder,
+        // purchase price, note, date).
+        25 -> callback(OnMovementAmountChanged(value as String))
+        26 -> callback(ui.OnRemainderChanged(value as String))
+        27 -> callback(ui.OnPurchasePriceChanged(value as String))
         14 -> callback(OnItemClicked(value as UUID))
         16 -> callback(OnItemLongClicked(value as UUID))
         5 -> callback(OnRemainderChanged(value as String))
@@ -86,8 +92,8 @@ internal class EventMapper(
         4 -> callback(OnUnitDropDownExpandChanged(value as Boolean))
         2 -> callback(OnBarcodeChanged(value as String))
         1 -> callback(OnBarcodeTextFieldFocusChanged((value as FocusState).isFocused))
-        28 -> callback(ProductMovementEvent.OnValueChanged(value as String))
+        28 -> callback(OnNoteChanged(value as String))
         0 -> callback(OnPurchasePriceChanged(value as String))
-        else -> callback(ProductMovementEvent.OnDateSelected(value as DateValue))
+        else -> callback(OnDateSelected(value as LocalDate))
     }
 }
