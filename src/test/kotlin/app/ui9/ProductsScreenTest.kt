@@ -115,6 +115,31 @@ class ProductsScreenTest {
     }
 
     @Test
+    fun aTabsSubcategoryChipNarrowsTheTabToItsProducts() {
+        val tea = Product(UUID.randomUUID(), "Green tea", 7.0, 1L, 12.5, 6.0, null, MeasureUnit.values().first(), null, false)
+        val juice = Product(UUID.randomUUID(), "Juice", 3.0, 1L, 4.0, 2.0, null, MeasureUnit.values().first(), null, false)
+        val drinks = Category(UUID.randomUUID(), "Drinks", null, null, null, null, null)
+        val teas = Category(UUID.randomUUID(), "Teas", drinks.categoryId, null, null, null, null)
+        runBlocking {
+            GlobalContext.get().get<Gateway>().queueList(listOf(tea, juice)).getOrThrow()
+            val categories = GlobalContext.get().get<CategoryRepository>()
+            categories.insertCategories(arrayListOf(drinks, teas)).getOrThrow()
+            categories.updateCategories(listOf(ProductCategory(drinks.categoryId, tea.productId),
+                ProductCategory(drinks.categoryId, juice.productId), ProductCategory(teas.categoryId, tea.productId))).getOrThrow()
+        }
+        activity = StartApp.openLauncherActivity()
+        settle { "Products" in texts() }
+        click("Products")
+        settle { "Drinks" in texts() }
+        click("Drinks")
+        // The tab's summary counts its two products; its subcategory chip narrows it to the one in the subcategory.
+        settle { "Teas" in texts() && "Products: 2" in texts() }
+        click("Teas")
+        settle { "Products: 1" in texts() }
+        assertTrue(texts().toString(), "Products: 1" in texts() && "Green tea" in texts())
+    }
+
+    @Test
     fun aSearchShowsItsProductsFromTheTopOfTheList() {
         val products = (0..29).map { Product(UUID.randomUUID(), "Item %02d".format(it), 1.0, 1L, 2.0, 1.0, null, MeasureUnit.values().first(), null, false) }
         runBlocking { GlobalContext.get().get<Gateway>().queueList(products).getOrThrow() }
