@@ -87,6 +87,7 @@ fun CustomersListScreen(navController: NavHostController, showSnackbarMessage: s
     ) { paddingValues ->
         @Suppress("UNCHECKED_CAST")
         val customers = state.customers as List<Customer>
+        val onSelection: (Any) -> Unit = remember(onEvent) { { onEvent(SelectionEvent(it as ProductEvent)) } }
         LazyColumn(modifier = Modifier.fillMaxSize().padding(paddingValues)) {
             item {
                 OutlinedTextField(
@@ -107,9 +108,8 @@ fun CustomersListScreen(navController: NavHostController, showSnackbarMessage: s
                     customer = customer,
                     selected = false,
                     selection = status,
-                    // The card's clicks through the first commit's callbacks (kind 0 the long click, 1 the click).
-                    onLongClick = DeferredEventLambda({ onEvent(SelectionEvent(it as ProductEvent)) }, customer, 0),
-                    onItemClicked = DeferredEventLambda({ onEvent(SelectionEvent(it as ProductEvent)) }, customer, 1),
+                    onLongClick = remember(onSelection, customer) { DeferredEventLambda(onSelection, customer, 0) },
+                    onItemClicked = remember(onSelection, customer) { DeferredEventLambda(onSelection, customer, 1) },
                 )
             }
         }
