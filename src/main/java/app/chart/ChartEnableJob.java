@@ -13,13 +13,13 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import app.dashboard.DashboardEvent;
+import app.dashboard.PlainEventA;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
- * Coroutine body that sends the shared dashboard event instance to the callback once each time it
- * runs.
+ * Coroutine body that sends the customers report's appearance (PlainEventA.eventA) to the callback
+ * once each time it runs.
  */
 public final class ChartEnableJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1 onChartOption;
@@ -44,7 +44,7 @@ public final class ChartEnableJob extends SuspendLambda implements Function2<Obj
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // The same singleton is sent every time, not a new object.
-        this.onChartOption.invoke(DashboardEvent.INSTANCE);
+        this.onChartOption.invoke(PlainEventA.eventA);
         return Unit.INSTANCE;
     }
 }

@@ -38,7 +38,10 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import app.chart.ChartDataJob
+import app.chart.ChartEnableJob
 import app.chart.ChartEntriesJob
+import app.chart.ChartOptionJob
 import app.chart.StatisticsContent
 import app.chart.StatisticsList
 import app.chart.StatisticsSummary
@@ -50,10 +53,8 @@ import app.dashboard.OnCustomersSearchQueryChangedEvent
 import app.dashboard.OnOrderItemClickedEvent
 import app.dashboard.OnProductAndLeftoverItemClickedEvent
 import app.dashboard.OnProductPhotoClickedEvent
-import app.dashboard.OnProductsAndLeftoversViewAppearedEvent
 import app.dashboard.OnProductsPeriodEvent
 import app.dashboard.OnProfitsAndLoosesPeriodEvent
-import app.dashboard.OnProfitsAndLoosesReportViewAppearedEvent
 import app.dashboard.OnSalesPeriodEvent
 import app.dashboard.SearchProductsEvent
 import app.dashboard.OnTipsDropDownExpandChangedEvent
@@ -206,9 +207,7 @@ private fun SalesPage(state: ReportsState, onEvent: (DashboardEvent) -> Unit) {
 
 @Composable
 private fun ProductsPage(state: ReportsState, onEvent: (DashboardEvent) -> Unit) {
-    LaunchedEffect(state.canSeeProductsReport == true) {
-        if (state.canSeeProductsReport == true) onEvent(OnProductsAndLeftoversViewAppearedEvent())
-    }
+    if (state.canSeeProductsReport == true) LaunchedEffect(true, ChartOptionJob(onEvent, null) as suspend CoroutineScope.() -> Unit)
     val report = state.productsReport
     val periodState = state.productsPeriodState
     PeriodSheet(periodState, { onEvent(OnProductsPeriodEvent(it)) }) { onEvent(PlainEventA.eventD) }
@@ -243,9 +242,7 @@ private fun ProductsPage(state: ReportsState, onEvent: (DashboardEvent) -> Unit)
 
 @Composable
 private fun CustomersPage(state: ReportsState, listState: LazyListState, onEvent: (DashboardEvent) -> Unit) {
-    LaunchedEffect(state.canSeeCustomersReport == true) {
-        if (state.canSeeCustomersReport == true) onEvent(PlainEventA.eventA)
-    }
+    if (state.canSeeCustomersReport == true) LaunchedEffect(true, ChartEnableJob(onEvent, null) as suspend CoroutineScope.() -> Unit)
     val report = state.customerReport
     LazyColumn(modifier = Modifier.fillMaxSize(), state = listState) {
         // The customers' search, opened and closed by PlainEventA.eventH (closed, the query and the chosen
@@ -293,9 +290,7 @@ private fun CustomersPage(state: ReportsState, listState: LazyListState, onEvent
 /** The profit and loss report: its totals in one card (app.chart.SummaryCardContent). */
 @Composable
 private fun ProfitsAndLossesPage(state: ReportsState, onEvent: (DashboardEvent) -> Unit) {
-    LaunchedEffect(state.canSeeProfitAndLossReport == true) {
-        if (state.canSeeProfitAndLossReport == true) onEvent(OnProfitsAndLoosesReportViewAppearedEvent())
-    }
+    if (state.canSeeProfitAndLossReport == true) LaunchedEffect(true, ChartDataJob(onEvent, null) as suspend CoroutineScope.() -> Unit)
     LazyColumn(modifier = Modifier.fillMaxSize()) {
         item { SummaryCardContent(state.profitsAndLossesReport, state.currency) }
     }

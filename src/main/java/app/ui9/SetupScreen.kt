@@ -35,11 +35,11 @@ import app.login2.OnFullNameChanged
 import app.login2.OnNoteChanged
 import app.login2.OnPersonalDiscountChanged
 import app.login2.OnPhoneNumberChanged
-import app.login2.OnViewAppeared
-import app.login2.PopBackStack
+import app.history.ui.ClearCustomerIdAction
+import app.history.ui.SaveNameAction
 import app.theme.Dimens
 import dev.icerock.moko.resources.compose.stringResource
-import java.util.UUID
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import org.koin.androidx.compose.koinViewModel
 import ui.CollectNavigationEvents
@@ -58,16 +58,9 @@ fun SetupScreen(
     val viewModel = koinViewModel<LoginViewModel>()
     val state by viewModel.stateFlow.collectAsState()
     // Keyed on a constant, so the form is filled once each time the screen enters composition.
-    LaunchedEffect(true) {
-        viewModel.handleEvent(OnViewAppeared(customerPhoneNumber, customerId?.let(UUID::fromString)))
-    }
-    ObserveAsEvents(viewModel.eventFlow) { event ->
-        // The saved customer goes back to the screen that opened the form (the order form takes it).
-        if (event is PopBackStack) {
-            navController.previousBackStackEntry?.savedStateHandle?.set("customer_id", event.customerId?.toString())
-            navController.popBackStack()
-        }
-    }
+    LaunchedEffect(true, SaveNameAction(viewModel, customerPhoneNumber, customerId, null) as suspend CoroutineScope.() -> Unit)
+    // The saved customer goes back to the screen that opened the form (the order form takes it).
+    ObserveAsEvents(viewModel.eventFlow, ClearCustomerIdAction(navController, null) as suspend (Any?) -> Unit)
     @Suppress("UNCHECKED_CAST")
     CollectNavigationEvents(viewModel.commandFlow as Flow<Any?>, navController, showSnackbarMessage)
     // Back presses are intercepted only in editing mode, where unsaved changes are checked first.

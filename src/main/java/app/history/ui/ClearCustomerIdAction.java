@@ -1,6 +1,6 @@
 package app.history.ui;
 
-import androidx.lifecycle.s0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import app.login2.PopBackStack;
 
@@ -10,18 +10,18 @@ import java.util.UUID;
 
 import kotlin.Unit;
 
-import u4.b0_2;
-import u4.k_2;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavHostController;
 
 /**
  * For a PopBackStack event, writes its customer id with the "customer_id" key into the saved state
- * from storage.i(), then calls storage.n().
+ * of the previous back stack entry, then pops the back stack.
  */
-public final class ClearCustomerIdAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class ClearCustomerIdAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public Object event;
-    public final b0_2 storage;
+    public final NavHostController storage;
 
-    public ClearCustomerIdAction(b0_2 navigationHelper, kotlin.coroutines.Continuation continuation) {
+    public ClearCustomerIdAction(NavHostController navigationHelper, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.storage = navigationHelper;
     }
@@ -36,7 +36,7 @@ public final class ClearCustomerIdAction extends kotlin.coroutines.jvm.internal.
     @Override
     public final Object invoke(Object value, Object continuation) {
         ClearCustomerIdAction action = (ClearCustomerIdAction) create(value, (kotlin.coroutines.Continuation) continuation);
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         action.invokeSuspend(unit);
         return unit;
     }
@@ -47,20 +47,20 @@ public final class ClearCustomerIdAction extends kotlin.coroutines.jvm.internal.
         kotlin.ResultKt.throwOnFailure(value);
         PopBackStack event = (PopBackStack) this.event;
         if (event instanceof PopBackStack) {
-            u4.o_2 storage = this.storage;
-            k_2 previousEntry = storage.i();
+            NavHostController storage = this.storage;
+            NavBackStackEntry previousEntry = storage.getPreviousBackStackEntry();
             if (previousEntry != null) {
-                s0_2 savedState = previousEntry.b();
+                SavedStateHandle savedState = previousEntry.getSavedStateHandle();
                 if (savedState != null) {
                     UUID customerId = event.customerId;
                     // A null customer id is written as null, not as the string "null".
-                    savedState.c(customerId != null ? customerId.toString() : null, "customer_id");
+                    savedState.set("customer_id", customerId != null ? customerId.toString() : null);
                 }
             }
-            // Runs even with no entry or saved state; the id is then dropped, but storage.n()
-            // still happens.
-            storage.n();
+            // Runs even with no entry or saved state; the id is then dropped, but the pop still
+            // happens.
+            storage.popBackStack();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

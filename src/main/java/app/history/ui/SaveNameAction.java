@@ -3,7 +3,6 @@ package app.history.ui;
 import app.login2.LoginViewModel;
 import app.login2.OnViewAppeared;
 
-import app.util.SharedUtils;
 
 import kotlin.jvm.functions.Function2;
 
@@ -14,7 +13,7 @@ import kotlin.Unit;
 /**
  * Sends a view-appeared event carrying the name and the customer id as a UUID.
  */
-public final class SaveNameAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class SaveNameAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final LoginViewModel store;
     public final String name;
     public final String customerId;
@@ -34,7 +33,7 @@ public final class SaveNameAction extends kotlin.coroutines.jvm.internal.Suspend
     @Override
     public final Object invoke(Object scope, Object continuation) {
         SaveNameAction action = (SaveNameAction) create(scope, (kotlin.coroutines.Continuation) continuation);
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         // The body runs right away, and unit is returned whatever it yields.
         action.invokeSuspend(unit);
         return unit;
@@ -51,9 +50,9 @@ public final class SaveNameAction extends kotlin.coroutines.jvm.internal.Suspend
         }
         // Parsing happens only for a non-empty id, so both null and empty reach the event as a
         // null UUID.
-        UUID parsedId = customerId != null ? SharedUtils.parseUuid(customerId) : null;
+        UUID parsedId = customerId != null ? UUID.fromString(customerId) : null;
         OnViewAppeared event = new OnViewAppeared(this.name, parsedId);
-        this.store.onEvent(event);
-        return Unit.a;
+        this.store.handleEvent(event);
+        return Unit.INSTANCE;
     }
 }
