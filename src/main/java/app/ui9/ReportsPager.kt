@@ -50,7 +50,6 @@ import app.dashboard.DashboardEvent
 import app.dashboard.OnCustomerTipClickedEvent
 import app.dashboard.OnCustomersPeriodEvent
 import app.dashboard.OnCustomersSearchQueryChangedEvent
-import app.dashboard.OnOrderItemClickedEvent
 import app.dashboard.OnProductAndLeftoverItemClickedEvent
 import app.dashboard.OnProductPhotoClickedEvent
 import app.dashboard.OnProductsPeriodEvent
@@ -65,6 +64,7 @@ import app.dashboard.PlainEventP
 import app.dashboard.ReportsState
 import app.flow6.formatNumber
 import app.period.AllTimePeriod
+import app.ui.screens.ItemClickAction
 import app.period.DatePeriod
 import app.period.PastMonthPeriod
 import app.period.PastQuarterPeriod
@@ -278,7 +278,9 @@ private fun CustomersPage(state: ReportsState, listState: LazyListState, onEvent
         }
         item { StatisticsSummary(report.ordersSum, state.currency, report.ordersDebtSum) }
         items(report.orders) { order ->
-            Row(modifier = Modifier.fillMaxWidth().clickable { onEvent(OnOrderItemClickedEvent(order.orderId)) }.padding(16.dp, 8.dp)) {
+            // A row opens the order's details (the first commit's ItemClickAction: past kind 3, OnOrderItemClickedEvent).
+            @Suppress("UNCHECKED_CAST")
+            Row(modifier = Modifier.fillMaxWidth().clickable(onClick = remember(onEvent, order) { ItemClickAction(onEvent as (Any?) -> Unit, order, 4) }).padding(16.dp, 8.dp)) {
                 Text(order.displayNumber, modifier = Modifier.weight(1f))
                 Text(order.customerInfo, modifier = Modifier.weight(2f))
                 Text(order.totalPrice)
