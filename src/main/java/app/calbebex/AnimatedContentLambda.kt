@@ -8,8 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import app.debt2.NoArgFormAction
-import app.expenses2.NoArgEvents
+import app.debt3.ActionDispatcher
 import common.ActionButton
 import app.ui9.StringResources
 import dev.icerock.moko.resources.compose.stringResource
@@ -37,14 +36,13 @@ class AnimatedContentLambda(
         CircularProgressIndicator()
       }
     } else {
-      // Primary: the debt form's create, which saves (NoArgFormAction.second); secondary: the
-      // expense notebook's add, which opens the empty expense dialog (NoArgEvents.third).
+      // Primary: the debt form's create, which saves (kind 18, NoArgFormAction.second); secondary:
+      // the expense notebook's add, which opens the empty expense dialog (kind 0, NoArgEvents.third).
       val label = stringResource(if (selectedIndex == 0) StringResources.financeCreate else StringResources.financeAddExpense)
       // The click lambda is rebuilt only when the callback changed, so ActionButton receives the
       // same object on each recomposition.
-      val onClick = remember(callback) {
-        { callback(if (selectedIndex == 0) NoArgFormAction.second else NoArgEvents.third); Unit }
-      }
+      @Suppress("UNCHECKED_CAST")
+      val onClick = remember(callback) { ActionDispatcher(callback as (Any) -> Unit, if (selectedIndex == 0) 18 else 0) }
       ActionButton(label, onClick)
     }
   }

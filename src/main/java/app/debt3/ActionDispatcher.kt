@@ -25,7 +25,7 @@ class ActionDispatcher(
             4 -> handler(CalbeBexAction.clear)
             5 -> handler(CalbeBexAction.confirmRate)
             6 -> handler(CalbeBexAction.acknowledge)
-            7 -> handler(OnBackPressed)
+            7 -> handler(OnBackPressed.INSTANCE)
             8 -> handler(Placeholder)
             9 -> handler(CalbeBexAction.reset)
             10 -> handler(CalbeBexAction.refresh)
@@ -43,14 +43,14 @@ class ActionDispatcher(
             // Kinds 22 and 26 send the same event type, carrying the first or second SimpleEvent.
             22 -> handler(OnTimePeriodEvent(app.period2.SimpleEvent.first))
             23 -> handler(NoArgEvents.first)
-            24 -> handler(OnSubmitEvent)
-            25 -> handler(OnCancelEvent)
+            24 -> handler(OnSubmitEvent.instance)
+            25 -> handler(OnCancelEvent.instance)
             26 -> handler(OnTimePeriodEvent(app.period2.SimpleEvent.second))
-            27 -> handler(app.account.MenuEvents.tenth)
-            // Any kind outside 0..28, including negatives, falls through to MenuEvents.fourteenth,
+            27 -> handler(app.account.MenuEventsA.ObjectEventJ)
+            // Any kind outside 0..28, including negatives, falls through to MenuEventsA.ObjectEventN,
             // so it never throws.
-            28 -> handler(app.account.MenuEvents.twelfth)
-            else -> handler(app.account.MenuEvents.fourteenth)
+            28 -> handler(app.account.MenuEventsA.ObjectEventL)
+            else -> handler(app.account.MenuEventsA.ObjectEventN)
         }
     }
 }

@@ -34,7 +34,6 @@ import app.calbebex.AnimatedContentLambda
 import app.calbebex.CalbeBexEventHandler
 import app.debt2.CalbeBexViewModel
 import app.debt2.NavigateToCustomerFormScreen
-import app.debt2.NoArgFormAction
 import app.debt2.OnCustomerTextFieldFocusChanged
 import app.debt2.OnCustomerTipClicked
 import app.debt2.OnFullNameChanged
@@ -43,6 +42,7 @@ import app.debt2.OnSumChanged
 import app.theme.Dimens
 import customers.Customer
 import dev.icerock.moko.resources.compose.stringResource
+import app.debt3.ActionDispatcher
 import kotlinx.coroutines.flow.Flow
 import ui.CollectNavigationEvents
 
@@ -57,6 +57,9 @@ import ui.CollectNavigationEvents
 fun DebtFormScreen(navController: NavHostController, viewModel: CalbeBexViewModel, showSnackbarMessage: suspend (String) -> Unit) {
     val state by viewModel.stateFlow.collectAsState()
     val onEvent = remember(viewModel) { CalbeBexEventHandler(0, viewModel) }
+    // The form's buttons send their fixed events through the first commit's dispatcher (its kind names the event).
+    @Suppress("UNCHECKED_CAST")
+    val dispatch = onEvent as (Any) -> Unit
     ObserveAsEvents(viewModel.eventFlow) { event ->
         // Add customer: the customer form, starting from the typed name.
         if (event is NavigateToCustomerFormScreen) navController.navigate(withArguments("customer_form_screen", null, encodeBase64Url(event.customerName)))
@@ -83,9 +86,9 @@ fun DebtFormScreen(navController: NavHostController, viewModel: CalbeBexViewMode
                 onValueChange = { onEvent(OnFullNameChanged(it)) },
                 modifier = Modifier.fillMaxWidth().onFocusChanged { onEvent(OnCustomerTextFieldFocusChanged(it.isFocused)) },
                 label = { Text(stringResource(StringResources.financeCustomer)) },
-                // The customers' tips for the typed name: asked for (NoArgFormAction.third) or closed (first).
+                // The customers' tips for the typed name: asked for (kind 19, NoArgFormAction.third) or closed (20, first).
                 trailingIcon = {
-                    IconButton(onClick = { onEvent(if (state.showCustomersTips) NoArgFormAction.first else NoArgFormAction.third) }) {
+                    IconButton(onClick = remember(onEvent, state.showCustomersTips) { ActionDispatcher(dispatch, if (state.showCustomersTips) 20 else 19) }) {
                         Icon(if (state.showCustomersTips) Icons.Filled.ArrowDropUp else Icons.Filled.ArrowDropDown, contentDescription = stringResource(StringResources.customers))
                     }
                 },
@@ -99,7 +102,7 @@ fun DebtFormScreen(navController: NavHostController, viewModel: CalbeBexViewMode
                     Text(customer.name, modifier = Modifier.fillMaxWidth().clickable { onEvent(OnCustomerTipClicked(customer)) }.padding(Dimens.small))
                 }
             }
-            TextButton(onClick = { onEvent(NoArgFormAction.fourth) }) { Text(stringResource(StringResources.add)) }
+            TextButton(onClick = remember(onEvent) { ActionDispatcher(dispatch, 17) }) { Text(stringResource(StringResources.add)) }
             OutlinedTextField(
                 value = state.sum,
                 onValueChange = { onEvent(OnSumChanged(it)) },

@@ -18,12 +18,12 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavHostController
+import app.debt3.ActionDispatcher
 import app.debt3.DebtNavigationEffect
 import app.debt3.NotebookEventAdapter
 import app.debt3.PagerContent
 import app.expenses2.ExpenseNotebookState
 import app.expenses2.ExpensesViewModel
-import app.expenses2.NoArgEvents
 import app.period2.TimePeriodState
 import debt.DebtNotebookState
 import debt.OnDebtSearchCleared
@@ -122,7 +122,7 @@ private fun TabFloatingActionButton(
 ) {
     val onClick: (() -> Unit)? = when {
         page == 0 && state.canCreateDebts != false -> { { onEvent(OnDebtSearchCleared.INSTANCE) } }
-        page == 1 && expenseState.canCreateExpenses != false -> { { onExpenseEvent(NoArgEvents.third) } }
+        page == 1 && expenseState.canCreateExpenses != false -> remember(onExpenseEvent) { ActionDispatcher(onExpenseEvent, 0) }
         else -> null
     }
     if (onClick != null) {

@@ -38,6 +38,7 @@ import app.alarm.AlarmScheduler
 import app.ui9.ObserveAsEvents
 import app.ui9.StringResources
 import dev.icerock.moko.resources.compose.stringResource
+import app.debt3.ActionDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 
@@ -53,6 +54,9 @@ fun DebtDetailsScreen(navController: NavHostController, viewModel: CalbeBexViewM
     val state by viewModel.stateFlow.collectAsState()
     // The view model's onEvent, through the first commit's reference on it.
     val onEvent = remember(viewModel) { EventHandlerRef(0, viewModel) }
+    // The screen's buttons send their fixed events through the first commit's dispatcher (its kind names the event).
+    @Suppress("UNCHECKED_CAST")
+    val dispatch = onEvent as (Any) -> Unit
     val details = state.debtDetails
     @Suppress("UNCHECKED_CAST")
     val paymentsFlow = (details?.payments ?: flowOf(emptyList<DebtPayment>())) as Flow<List<DebtPayment>>
@@ -65,7 +69,7 @@ fun DebtDetailsScreen(navController: NavHostController, viewModel: CalbeBexViewM
 
     if (state.showSetReminderDialog) {
         AlertDialog(
-            onDismissRequest = { onEvent(CalbeBexAction.acknowledge) },
+            onDismissRequest = remember(onEvent) { ActionDispatcher(dispatch, 6) },
             title = { Text(stringResource(StringResources.financeDebtReminder)) },
             text = {
                 OutlinedTextField(
@@ -76,14 +80,14 @@ fun DebtDetailsScreen(navController: NavHostController, viewModel: CalbeBexViewM
                     singleLine = true,
                 )
             },
-            confirmButton = { TextButton(onClick = { onEvent(OnBackPressed.INSTANCE) }) { Text(stringResource(StringResources.financeSetReminder)) } },
-            dismissButton = { TextButton(onClick = { onEvent(CalbeBexAction.acknowledge) }) { Text(stringResource(StringResources.cancel)) } },
+            confirmButton = { TextButton(onClick = remember(onEvent) { ActionDispatcher(dispatch, 7) }) { Text(stringResource(StringResources.financeSetReminder)) } },
+            dismissButton = { TextButton(onClick = remember(onEvent) { ActionDispatcher(dispatch, 6) }) { Text(stringResource(StringResources.cancel)) } },
         )
     }
 
     if (state.showCloseDebtDialog) {
         AlertDialog(
-            onDismissRequest = { onEvent(CalbeBexAction.submit) },
+            onDismissRequest = remember(onEvent) { ActionDispatcher(dispatch, 15) },
             title = { Text(stringResource(StringResources.financeCloseDebt)) },
             text = { Column {
                 OutlinedTextField(
@@ -104,30 +108,30 @@ fun DebtDetailsScreen(navController: NavHostController, viewModel: CalbeBexViewM
                 }
                 // The repayment's photo, stored with it (OnPhotoSelected), picked or taken as the product form's; a tap opens it
                 // (OnPhotoClicked), Delete drops it (`delete`: ClearNoteJob deletes its file and clears it).
-                app.ui9.PhotoButtons(state.photoUri, { onEvent(OnPhotoClicked(it)) }, { onEvent(CalbeBexAction.delete) }) { onEvent(OnPhotoSelected(it)) }
+                app.ui9.PhotoButtons(state.photoUri, { onEvent(OnPhotoClicked(it)) }, remember(onEvent) { ActionDispatcher(dispatch, 14) }) { onEvent(OnPhotoSelected(it)) }
             } },
             confirmButton = { TextButton(onClick = { onEvent(OnCloseDebtConfirmed(payments)) }) { Text(stringResource(StringResources.financeClose)) } },
-            dismissButton = { TextButton(onClick = { onEvent(CalbeBexAction.submit) }) { Text(stringResource(StringResources.cancel)) } },
+            dismissButton = { TextButton(onClick = remember(onEvent) { ActionDispatcher(dispatch, 15) }) { Text(stringResource(StringResources.cancel)) } },
         )
     }
     // The customer's debt converted to dollars at the rate entered (reset opens, confirmRate converts, clear closes).
     if (state.showRecalculateRateDialog) {
         AlertDialog(
-            onDismissRequest = { onEvent(CalbeBexAction.clear) },
+            onDismissRequest = remember(onEvent) { ActionDispatcher(dispatch, 4) },
             title = { Text(stringResource(StringResources.financeRecalculate)) },
             text = { OutlinedTextField(state.rate, { onEvent(OnRateValueChanged(it)) }, label = { Text(stringResource(StringResources.financeEnterTheUsdRate)) },
                 isError = state.rateError != null, singleLine = true) },
-            confirmButton = { TextButton(onClick = { onEvent(CalbeBexAction.confirmRate) }) { Text(stringResource(StringResources.financeConvertTo)) } },
-            dismissButton = { TextButton(onClick = { onEvent(CalbeBexAction.clear) }) { Text(stringResource(StringResources.cancel)) } },
+            confirmButton = { TextButton(onClick = remember(onEvent) { ActionDispatcher(dispatch, 5) }) { Text(stringResource(StringResources.financeConvertTo)) } },
+            dismissButton = { TextButton(onClick = remember(onEvent) { ActionDispatcher(dispatch, 4) }) { Text(stringResource(StringResources.cancel)) } },
         )
     }
     // A tapped repayment: its amount changed (remove) or the payment deleted (finish), as ActionDispatcher names them.
     if (state.showRepaymentDialog) {
         AlertDialog(
-            onDismissRequest = { onEvent(CalbeBexAction.dismiss) },
+            onDismissRequest = remember(onEvent) { ActionDispatcher(dispatch, 1) },
             text = { OutlinedTextField(state.amount, { onEvent(OnAmountChanged(it)) }, singleLine = true) },
-            confirmButton = { TextButton(onClick = { onEvent(CalbeBexAction.remove) }) { Text(stringResource(StringResources.save)) } },
-            dismissButton = { TextButton(onClick = { onEvent(CalbeBexAction.finish) }) { Text(stringResource(StringResources.delete)) } },
+            confirmButton = { TextButton(onClick = remember(onEvent) { ActionDispatcher(dispatch, 2) }) { Text(stringResource(StringResources.save)) } },
+            dismissButton = { TextButton(onClick = remember(onEvent) { ActionDispatcher(dispatch, 3) }) { Text(stringResource(StringResources.delete)) } },
         )
     }
     Scaffold(
@@ -140,7 +144,7 @@ fun DebtDetailsScreen(navController: NavHostController, viewModel: CalbeBexViewM
                     }
                 },
                 // The customer's orders: the orders list, searched by the customer's name (openPhoto).
-                actions = { TextButton(onClick = { onEvent(CalbeBexAction.openPhoto) }) { Text(stringResource(StringResources.financeShowCustomerOrders)) } },
+                actions = { TextButton(onClick = remember(onEvent) { ActionDispatcher(dispatch, 12) }) { Text(stringResource(StringResources.financeShowCustomerOrders)) } },
             )
         }
     ) { paddingValues ->
@@ -152,16 +156,16 @@ fun DebtDetailsScreen(navController: NavHostController, viewModel: CalbeBexViewM
                 }
                 // Only a seller with the right to close debts gets the button.
                 if (state.canCloseDebts) {
-                    Button(modifier = Modifier.fillMaxWidth(), onClick = { onEvent(CalbeBexAction.refresh) }) {
+                    Button(modifier = Modifier.fillMaxWidth(), onClick = remember(onEvent) { ActionDispatcher(dispatch, 10) }) {
                         Text(stringResource(StringResources.financeCloseDebt))
                     }
                 }
                 // Only a seller with the right to recalculate debts in dollars gets the button.
                 if (state.canRecalculateToUSD && details?.isUsdConversionTriggered == false) {
-                    Button(modifier = Modifier.fillMaxWidth(), onClick = { onEvent(CalbeBexAction.reset) }) { Text(stringResource(StringResources.financeRecalculate)) }
+                    Button(modifier = Modifier.fillMaxWidth(), onClick = remember(onEvent) { ActionDispatcher(dispatch, 9) }) { Text(stringResource(StringResources.financeRecalculate)) }
                 }
                 details?.remindDate?.let { Text(stringResource(StringResources.financeDebtReminder) + ": " + it) }
-                Button(modifier = Modifier.fillMaxWidth(), onClick = { onEvent(CalbeBexAction.remind) }) {
+                Button(modifier = Modifier.fillMaxWidth(), onClick = remember(onEvent) { ActionDispatcher(dispatch, 11) }) {
                     Text(stringResource(StringResources.financeSetReminder))
                 }
                 Text(stringResource(StringResources.financeDebtPayments), style = MaterialTheme.typography.titleSmall)
