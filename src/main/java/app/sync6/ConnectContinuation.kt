@@ -1,10 +1,10 @@
 package app.sync6
 
-import app.category.CategoryRepository
+import app.repository.CategoryRepository
 
 /**
  * Suspends while the flow runs; each emission goes to onCategoriesChanged.
  */
 internal suspend fun SearchViewModel.connect() {
-    (categoryRepository as CategoryRepository).observe().collect(::onCategoriesChanged)
+    (repository as CategoryRepository).observe().collect(::onCategoriesChanged)
 }

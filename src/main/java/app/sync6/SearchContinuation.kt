@@ -6,9 +6,9 @@ internal suspend fun SearchViewModel.runSearch(searchQuery: String?) {
     // Short pause before emitting a non-empty query.
     if (!searchQuery.isNullOrEmpty()) delay(100L)
     // Whitespace-only queries still wait, then emit as empty after trimming.
-    events.emit(
-        value = Search(
-            searchQuery = searchQuery?.trim(),
+    events.send(
+        Search(
+            searchQuery?.trim(),
         ),
     )
 }

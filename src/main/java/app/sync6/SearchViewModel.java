@@ -1,28 +1,31 @@
 package app.sync6;
 
-import a10.j1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 import app.flow3.FormViewModel;
 import app.search.SearchRepository;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.util.xa_2;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import x00.m1_2;
-import x00.u1_2;
+import kotlinx.coroutines.Job;
 
 /**
  * Holds the search UI state and keeps a reference to the most recent search job only.
  */
 public final class SearchViewModel extends FormViewModel {
     public final SearchRepository repository;
-    public u1_2 searchJob;
+    public Job searchJob;
 
     public SearchViewModel(SearchRepository repository) {
         this.repository = repository;
         // Starts ConnectContinuation on the view-model scope as soon as the model is built.
-        xa_2.v(this.scope, null, 0, new ConnectContinuation(this, null), 3);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ConnectContinuationKt.connect(this, continuation));
     }
 
     @Override
@@ -37,7 +40,7 @@ public final class SearchViewModel extends FormViewModel {
     public final void onEvent(SearchEvent searchEvent) {
         Intrinsics.checkNotNullParameter(searchEvent, "event");
         boolean areEqual = Intrinsics.areEqual(searchEvent, SearchControlEvent.clear);
-        j1_2 mutableState = this.state;
+        MutableStateFlow mutableState = this.state;
         if (areEqual) {
             // Clear runs a null search first, then resets to an empty, hidden field.
             performSearch(null);
@@ -45,10 +48,10 @@ public final class SearchViewModel extends FormViewModel {
             do {
                 value = mutableState.getValue();
                 ((SearchState) value).getClass();
-            } while (!mutableState.i(value, new SearchState("", false)));
+            } while (!mutableState.compareAndSet(value, new SearchState("", false)));
         } else {
             boolean isToggle = Intrinsics.areEqual(searchEvent, SearchControlEvent.toggle);
-            tv.b_2 stateFlow = this.stateFlow;
+            StateFlow stateFlow = this.stateFlow;
             if (isToggle) {
                 // Hiding a field that is showing first empties the query (mask 2 keeps the flag)
                 // and runs a null search. Example: ("ab", true) becomes ("", true), then after the
@@ -57,7 +60,7 @@ public final class SearchViewModel extends FormViewModel {
                     Object value2;
                     do {
                         value2 = mutableState.getValue();
-                    } while (!mutableState.i(value2, SearchState.copy$default((SearchState) value2, "", false, 2)));
+                    } while (!mutableState.compareAndSet(value2, SearchState.copy$default((SearchState) value2, "", false, 2)));
                     performSearch(null);
                 }
                 Object value3;
@@ -65,7 +68,7 @@ public final class SearchViewModel extends FormViewModel {
                 do {
                     value3 = mutableState.getValue();
                     searchState = (SearchState) value3;
-                } while (!mutableState.i(value3, SearchState.copy$default(searchState, null, !searchState.showSearchTextField, 1)));
+                } while (!mutableState.compareAndSet(value3, SearchState.copy$default(searchState, null, !searchState.showSearchTextField, 1)));
             } else if (searchEvent instanceof OnSearchQueryChanged) {
                 Object value4;
                 String query;
@@ -76,23 +79,27 @@ public final class SearchViewModel extends FormViewModel {
                     searchState2.getClass();
                     query = onSearchQueryChanged.query;
                     Intrinsics.checkNotNullParameter(query, "searchQuery");
-                } while (!mutableState.i(value4, new SearchState(query, true)));
+                } while (!mutableState.compareAndSet(value4, new SearchState(query, true)));
                 performSearch(((SearchState) stateFlow.getValue()).searchQuery);
             }
         }
+    }
+
+    /** Each change signal of the repository runs the current search again. */
+    public final void onCategoriesChanged(Unit unit) {
+        performSearch(((SearchState) this.stateFlow.getValue()).searchQuery);
     }
 
     /**
      * A null argument is passed for clear and hide.
      */
     public final void performSearch(String str) {
-        m1_2 job = this.searchJob;
+        Job job = this.searchJob;
         // Any earlier job is passed to b before searchJob is replaced, so only the newest job
         // stays referenced.
         if (job != null) {
-            job.b(null);
+            job.cancel(null);
         }
-        SearchContinuation searchContinuation = new SearchContinuation(str, this, null);
-        this.searchJob = xa_2.v(this.scope, null, 0, searchContinuation, 3);
+        this.searchJob = BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> SearchContinuationKt.runSearch(this, str, continuation));
     }
 }
