@@ -17,6 +17,7 @@ import app.rates.RateProvider
 import debt.DebtSortingType
 import kotlinx.coroutines.Dispatchers
 import app.time.currentTime
+import dispatch.Dispatcher
 import java.util.UUID
 
 /**
@@ -24,7 +25,10 @@ import java.util.UUID
  * join) that the app's callers run, each returning its rows. Second copy: PaymentQueries.java is
  * the R8-merged form of this group and stays out of the build.
  */
-class PaymentQueries(driver: SqlDriver) : TransacterImpl(driver) {
+class PaymentQueries(@JvmField val sqlDriver: SqlDriver) : TransacterImpl(sqlDriver) {
+    /** The adapters that the payment upsert's statements (PaymentUpsertLambda, ProductUpdateBinder) bind with. */
+    @JvmField val paymentAdapters = Dispatcher(idAdapter, idAdapter, idAdapter, typeAdapter, timestampAdapter, timestampAdapter, timestampAdapter)
+
     fun selectPaymentById(paymentId: UUID): PaymentEntity? =
         TableQuery(driver, 1838470512, "payment.sq:getPaymentById", "SELECT * FROM paymentEntity\nWHERE payment_id = ?",
             arrayOf("paymentEntity"), 1, { bindString(0, idAdapter.encode(paymentId)) }, ::mapPayment)
@@ -115,33 +119,8 @@ class PaymentQueries(driver: SqlDriver) : TransacterImpl(driver) {
     fun insertAndUpdatePayments(payments: List<PaymentEntity>) {
         transaction {
             for (payment in payments) {
-                driver.execute(1256612083,
-                    "UPDATE paymentEntity\n    SET amount = ?,\n    rate = ?,\n    customer_id = ?,\n    order_id = ?,\n    type = ?,\n    cashless = ?,\n    photo = ?,\n    updated_at = ?,\n    deleted_at = ?\n    WHERE payment_id = ?", 10) {
-                    bindDouble(0, payment.amount)
-                    bindDouble(1, payment.rate)
-                    bindString(2, idAdapter.encode(payment.customerId))
-                    bindString(3, payment.orderId?.let { idAdapter.encode(it) })
-                    bindString(4, typeAdapter.encode(payment.type))
-                    bindBoolean(5, payment.cashless)
-                    bindString(6, payment.photo)
-                    bindString(7, payment.updatedAt?.let { timestampAdapter.encode(it) })
-                    bindString(8, payment.deletedAt?.let { timestampAdapter.encode(it) })
-                    bindString(9, idAdapter.encode(payment.paymentId))
-                }
-                driver.execute(1256612084,
-                    "INSERT OR IGNORE INTO paymentEntity(\n        payment_id,\n        amount,\n        rate,\n        customer_id,\n        order_id,\n        type,\n        cashless,\n        photo,\n        created_at,\n        updated_at,\n        deleted_at\n    )\n    VALUES(\n    ?,\n    ?,\n    ?,\n    ?,\n    ?,\n    ?,\n    ?,\n    ?,\n    ?,\n    ?,\n    ?\n    )", 11) {
-                    bindString(0, idAdapter.encode(payment.paymentId))
-                    bindDouble(1, payment.amount)
-                    bindDouble(2, payment.rate)
-                    bindString(3, idAdapter.encode(payment.customerId))
-                    bindString(4, payment.orderId?.let { idAdapter.encode(it) })
-                    bindString(5, typeAdapter.encode(payment.type))
-                    bindBoolean(6, payment.cashless)
-                    bindString(7, payment.photo)
-                    bindString(8, payment.createdAt?.let { timestampAdapter.encode(it) })
-                    bindString(9, payment.updatedAt?.let { timestampAdapter.encode(it) })
-                    bindString(10, payment.deletedAt?.let { timestampAdapter.encode(it) })
-                }
+                PaymentUpsertLambda(this@PaymentQueries, payment.amount, payment.rate, payment.customerId, payment.orderId, payment.type,
+                    payment.cashless, payment.photo, payment.updatedAt, payment.deletedAt, payment.paymentId, payment.createdAt)(this)
             }
         }
         notifyQueries(1256612084) { emit -> emit("paymentEntity") }

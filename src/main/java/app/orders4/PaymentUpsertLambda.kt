@@ -1,8 +1,8 @@
 package app.orders4
 
 import app.database.migration.QueryDatabase
-import app.database.runtime.TransactionScope
-import app.database.runtime.ValueAdapter
+import app.cash.sqldelight.TransactionWithoutReturn
+import app.cash.sqldelight.ColumnAdapter
 import app.payment2.PaymentType
 import kotlinx.datetime.Instant
 import app.value.BindingSink
@@ -120,25 +120,25 @@ class PaymentUpsertLambda : Lambda<Unit>, (Any?) -> Unit {
                 obj as BindingSink
                 val adapters = database.paymentAdapters
                 // Indexes 0 to 10 follow the column list of the INSERT built in mode 1.
-                obj.bindString(0, (adapters.paymentIdAdapter as ValueAdapter<Any, Any>).encode(paymentId) as String)
+                obj.bindString(0, (adapters.paymentIdAdapter as ColumnAdapter<Any, Any>).encode(paymentId) as String)
                 obj.bindDouble(1, amount)
                 obj.bindDouble(2, rate)
-                obj.bindString(3, (adapters.customerIdAdapter as ValueAdapter<Any, Any>).encode(customerId) as String)
+                obj.bindString(3, (adapters.customerIdAdapter as ColumnAdapter<Any, Any>).encode(customerId) as String)
                 // Optional values pass through ?.let, so null is bound directly and their adapters
                 // never see null.
-                obj.bindString(4, orderId?.let { (adapters.orderIdAdapter as ValueAdapter<Any, Any>).encode(it) as String })
-                obj.bindString(5, (adapters.typeAdapter as ValueAdapter<Any, Any>).encode(type) as String)
+                obj.bindString(4, orderId?.let { (adapters.orderIdAdapter as ColumnAdapter<Any, Any>).encode(it) as String })
+                obj.bindString(5, (adapters.typeAdapter as ColumnAdapter<Any, Any>).encode(type) as String)
                 obj.bindBoolean(6, cashless)
                 obj.bindString(7, photo)
-                obj.bindString(8, createdAt?.let { (adapters.createdAtAdapter as ValueAdapter<Any, Any>).encode(it) as String })
-                obj.bindString(9, updatedAt?.let { (adapters.updatedAtAdapter as ValueAdapter<Any, Any>).encode(it) as String })
-                obj.bindString(10, deletedAt?.let { (adapters.deletedAtAdapter as ValueAdapter<Any, Any>).encode(it) as String })
+                obj.bindString(8, createdAt?.let { (adapters.createdAtAdapter as ColumnAdapter<Any, Any>).encode(it) as String })
+                obj.bindString(9, updatedAt?.let { (adapters.updatedAtAdapter as ColumnAdapter<Any, Any>).encode(it) as String })
+                obj.bindString(10, deletedAt?.let { (adapters.deletedAtAdapter as ColumnAdapter<Any, Any>).encode(it) as String })
             }
             else -> {
                 // The cast requires the caller to pass a TransactionScope, and anything else
                 // throws ClassCastException. Both statements then run inside that transaction.
-                obj as TransactionScope
-                (database.driver as QueryDatabase).execute(
+                obj as TransactionWithoutReturn
+                (database.sqlDriver as QueryDatabase).query(
                     1256612083,
                     """UPDATE paymentEntity
     SET amount = ?,
@@ -151,9 +151,9 @@ class PaymentUpsertLambda : Lambda<Unit>, (Any?) -> Unit {
     updated_at = ?,
     deleted_at = ?
     WHERE payment_id = ?""",
-                    PaymentUpsertStatement(amount, rate, database, customerId, orderId, type, cashless, photo, updatedAt, deletedAt, paymentId)
+                    ProductUpdateBinder(amount, rate, database, customerId, orderId, type, cashless, photo, updatedAt, deletedAt, paymentId)
                 )
-                (database.driver as QueryDatabase).execute(
+                (database.sqlDriver as QueryDatabase).query(
                     1256612084,
                     """INSERT OR IGNORE INTO paymentEntity(
         payment_id,

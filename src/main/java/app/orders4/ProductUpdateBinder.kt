@@ -13,7 +13,7 @@ internal class ProductUpdateBinder(
     private val categoryId: UUID?,
     private val type: PaymentType,
     private val active: Boolean,
-    private val name: String,
+    private val name: String?,
     private val parentId: Instant?,
     private val secondaryId: Instant?,
     private val ownerId: UUID
@@ -24,16 +24,16 @@ internal class ProductUpdateBinder(
      */
     override fun invoke(p1: BindingSink) {
         // Encoders are read from the dispatcher on every call, not captured at construction.
-        val dispatcher = queries.dispatcher
+        val dispatcher = queries.paymentAdapters
         p1.bindDouble(0, amount)
         p1.bindDouble(1, discount)
-        p1.bindString(2, dispatcher.idEncoder.encode(id))
-        p1.bindString(3, categoryId?.let(dispatcher.categoryIdEncoder::encode))
-        p1.bindString(4, dispatcher.typeEncoder.encode(type))
+        p1.bindString(2, dispatcher.customerIdAdapter.encode(id))
+        p1.bindString(3, categoryId?.let(dispatcher.orderIdAdapter::encode))
+        p1.bindString(4, dispatcher.typeAdapter.encode(type))
         p1.bindBoolean(5, active)
         p1.bindString(6, name)
-        p1.bindString(7, parentId?.let(dispatcher.parentIdEncoder::encode))
-        p1.bindString(8, secondaryId?.let(dispatcher.secondaryIdEncoder::encode))
-        p1.bindString(9, dispatcher.ownerIdEncoder.encode(ownerId))
+        p1.bindString(7, parentId?.let(dispatcher.updatedAtAdapter::encode))
+        p1.bindString(8, secondaryId?.let(dispatcher.deletedAtAdapter::encode))
+        p1.bindString(9, dispatcher.paymentIdAdapter.encode(ownerId))
     }
 }
