@@ -2,6 +2,7 @@ package app.orders4
 
 import app.adapters.DefaultAdapters.idAdapter
 import app.adapters.DefaultAdapters.timestampAdapter
+import app.cash.sqldelight.ColumnAdapter
 import app.cash.sqldelight.Query
 import app.cash.sqldelight.TransacterImpl
 import app.cash.sqldelight.db.SqlDriver
@@ -9,7 +10,17 @@ import kotlinx.datetime.Instant
 import java.util.UUID
 
 /** The queries of expense.sq over expenseEntity that the app's callers run. */
-class ExpenseQueries(driver: SqlDriver) : TransacterImpl(driver) {
+class ExpenseQueries(@JvmField val sqlDriver: SqlDriver) : TransacterImpl(sqlDriver) {
+    /** The column adapters that the expense upsert's statements (ExpenseUpdateTransaction, ProductUpdateBinder2) bind with. */
+    class Adapters(
+        val expenseIdAdapter: ColumnAdapter<UUID, String>,
+        val createdAtAdapter: ColumnAdapter<Instant, String>,
+        val updatedAtAdapter: ColumnAdapter<Instant, String>,
+        val deletedAtAdapter: ColumnAdapter<Instant, String>,
+    )
+
+    @JvmField val adapters = Adapters(idAdapter, timestampAdapter, timestampAdapter, timestampAdapter)
+
     /** The expenses of the period (ISO-8601 bounds, both included) summed; null when there are none. */
     fun getExpenseAmountForPeriod(startDate: String, endDate: String): Query<ExpenseAmount> =
         TableQuery(driver, -1107010487, "expense.sq:getExpenseAmountForPeriod",
@@ -35,17 +46,7 @@ class ExpenseQueries(driver: SqlDriver) : TransacterImpl(driver) {
 
     /** Updates the expense, then inserts it if no row had its id (the tree's update-then-insert pair). */
     fun upsertExpense(desc: String?, amount: Double, updatedAt: Instant?, deletedAt: Instant?, expenseId: UUID, createdAt: Instant?) {
-        transaction {
-            driver.execute(1569521459, "UPDATE expenseEntity\n    SET desc = ?,\n    amount = ?,\n    updated_at = ?,\n    deleted_at = ?\n    WHERE expense_id = ?", 5) {
-                bindString(0, desc); bindDouble(1, amount); bindString(2, updatedAt?.let { timestampAdapter.encode(it) })
-                bindString(3, deletedAt?.let { timestampAdapter.encode(it) }); bindString(4, idAdapter.encode(expenseId))
-            }
-            driver.execute(1569521460, "INSERT OR IGNORE INTO expenseEntity(\n        expense_id,\n        desc,\n        amount,\n        created_at,\n        updated_at,\n        deleted_at\n    )\n    VALUES(\n    ?,\n    ?,\n    ?,\n    ?,\n    ?,\n    ?\n    )", 6) {
-                bindString(0, idAdapter.encode(expenseId)); bindString(1, desc); bindDouble(2, amount)
-                bindString(3, createdAt?.let { timestampAdapter.encode(it) }); bindString(4, updatedAt?.let { timestampAdapter.encode(it) })
-                bindString(5, deletedAt?.let { timestampAdapter.encode(it) })
-            }
-        }
+        transaction { ExpenseUpdateTransaction(this@ExpenseQueries, desc, amount, updatedAt, deletedAt, expenseId, createdAt)(this) }
         notifyQueries(1569521459) { emit -> emit("expenseEntity") }
     }
 

@@ -1,6 +1,7 @@
 package app.orders4
 
 import app.cash.sqldelight.db.SqlPreparedStatement
+import app.database.migration.QueryDatabase
 import kotlinx.datetime.Instant
 import java.util.UUID
 
@@ -12,7 +13,7 @@ class ExpenseUpdateTransaction private constructor(
   private val kind: Int,
   private val queries: ExpenseQueries,
   private val expenseId: UUID,
-  private val desc: String,
+  private val desc: String?,
   private val amount: Double,
   private val createdAt: Instant?,
   private val updatedAt: Instant?,
@@ -21,7 +22,7 @@ class ExpenseUpdateTransaction private constructor(
 
   constructor(
     queries: ExpenseQueries,
-    desc: String,
+    desc: String?,
     amount: Double,
     updatedAt: Instant?,
     deletedAt: Instant?,
@@ -32,7 +33,7 @@ class ExpenseUpdateTransaction private constructor(
   constructor(
     queries: ExpenseQueries,
     expenseId: UUID,
-    desc: String,
+    desc: String?,
     amount: Double,
     createdAt: Instant?,
     updatedAt: Instant?,
@@ -52,13 +53,13 @@ class ExpenseUpdateTransaction private constructor(
         statement.bindString(5, deletedAt?.let { adapters.deletedAtAdapter.encode(it) })
       }
       else -> {
-        queries.driver.execute(
+        (queries.sqlDriver as QueryDatabase).execute(
             1569521459,
             "UPDATE expenseEntity\n    SET desc = ?,\n    amount = ?,\n    updated_at = ?,\n    deleted_at = ?\n    WHERE expense_id = ?",
             5,
-            ExpenseUpdateBinder(desc, amount, updatedAt, deletedAt, queries, expenseId)
+            ProductUpdateBinder2(desc, amount, updatedAt, deletedAt, queries, expenseId)
         )
-        queries.driver.execute(
+        (queries.sqlDriver as QueryDatabase).execute(
             1569521460,
             "INSERT OR IGNORE INTO expenseEntity(\n        expense_id,\n        desc,\n        amount,\n        created_at,\n        updated_at,\n        deleted_at\n    )\n    VALUES(\n    ?,\n    ?,\n    ?,\n    ?,\n    ?,\n    ?\n    )",
             6,
