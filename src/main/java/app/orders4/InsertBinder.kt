@@ -9,7 +9,7 @@ class InsertBinder(
     private val label: String,
     private val amount: Double,
     private val timestamp: Instant?,
-    private val database: AppDatabase
+    private val database: ProductQueries
 ) : Function1<SqlPreparedStatement, Unit> {
   override fun invoke(it: SqlPreparedStatement) {
     it.bindString(0, name)
@@ -20,6 +20,6 @@ class InsertBinder(
     it.bindString(5, label)
     it.bindDouble(6, amount)
     it.bindDouble(7, amount)
-    it.bindString(8, timestamp?.let { value -> database.adapters.createdAtAdapter().encode(value) })
+    it.bindString(8, timestamp?.let { value -> database.productAdapter.secondFallback.encode(value) as String })
   }
 }

@@ -15,7 +15,10 @@ import kotlinx.datetime.Instant
  * The queries of products.sq over productEntity that the app's callers run. Second copy:
  * ProductQueries.java is the R8-merged form of this group and stays out of the build.
  */
-class ProductQueries(driver: SqlDriver) : TransacterImpl(driver) {
+class ProductQueries(@JvmField val sqlDriver: SqlDriver) : TransacterImpl(sqlDriver) {
+    /** The column adapters that the product save's statements (ProductSaveAction, UpdateBinder, InsertBinder) bind with. */
+    @JvmField val productAdapter = StatementSelector(unitAdapter, 0)
+
     /** Every stored product, deleted ones included, as the export writes them. */
     fun getProducts(): Query<Product> =
         TableQuery(driver, -1268741542, "products.sq:getProducts", "SELECT * FROM productEntity",
@@ -103,22 +106,11 @@ class ProductQueries(driver: SqlDriver) : TransacterImpl(driver) {
         unit: MeasureUnit, barcode: String?, isDiscountProhibited: Boolean, createdAt: Instant?, deletedAt: Instant?,
         productId: UUID, updatedAt: Instant?,
     ) {
-        driver.execute(-1186340530, "INSERT OR REPLACE INTO productEntity(product_id, model, amount, per_stack, price, purchase_price, photo, unit, barcode, is_discount_prohibited, created_at, updated_at, deleted_at)\nVALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)", 13) {
-            bindString(0, idAdapter.encode(productId))
-            bindString(1, model)
-            bindDouble(2, amount)
-            bindLong(3, perStack)
-            bindDouble(4, price)
-            bindDouble(5, purchasePrice)
-            bindString(6, photo)
-            bindString(7, unitAdapter.encode(unit))
-            bindString(8, barcode)
-            bindBoolean(9, isDiscountProhibited)
-            bindString(10, createdAt?.let { timestampAdapter.encode(it) })
-            bindString(11, updatedAt?.let { timestampAdapter.encode(it) })
-            bindString(12, deletedAt?.let { timestampAdapter.encode(it) })
+        transaction {
+            ProductSaveAction(this@ProductQueries, model, amount, perStack, price, purchasePrice, photo, unit, barcode,
+                isDiscountProhibited, updatedAt, deletedAt, productId, createdAt)(this)
         }
-        notifyQueries(-1186340530) { emit -> emit("productEntity") }
+        notifyQueries(-1819083103) { emit -> emit("productEntity") }
     }
 
     /** Marks the product synced while its row still has the [updatedAt] that went out, so that a change made since goes out with the next sync. */
@@ -164,15 +156,7 @@ class ProductQueries(driver: SqlDriver) : TransacterImpl(driver) {
 
     /** Raises or lowers the price of every product not deleted by [rate], in percent or as an amount. */
     fun updatePrices(action: String, rateType: String, rate: Double, updatedAt: Instant) {
-        driver.execute(-683470036, "UPDATE productEntity\nSET price = CASE\n    WHEN ? = 'RISE_PRICES' THEN ROUND(\n        price + (\n            CASE WHEN ? = 'PERCENT' THEN price * (? / 100.0)\n            ELSE ? END\n        ), 4\n    )\n    WHEN ? = 'REDUCE_PRICES' THEN ROUND(\n        price - (\n            CASE WHEN ? = 'PERCENT' THEN price * (? / 100.0)\n            ELSE ? END\n        ), 4\n    )\n    ELSE price\nEND,\nupdated_at = ?\nWHERE deleted_at IS NULL", 9) {
-            for (start in listOf(0, 4)) {
-                bindString(start, action)
-                bindString(start + 1, rateType)
-                bindDouble(start + 2, rate)
-                bindDouble(start + 3, rate)
-            }
-            bindString(8, timestampAdapter.encode(updatedAt))
-        }
+        driver.execute(-683470036, "UPDATE productEntity\nSET price = CASE\n    WHEN ? = 'RISE_PRICES' THEN ROUND(\n        price + (\n            CASE WHEN ? = 'PERCENT' THEN price * (? / 100.0)\n            ELSE ? END\n        ), 4\n    )\n    WHEN ? = 'REDUCE_PRICES' THEN ROUND(\n        price - (\n            CASE WHEN ? = 'PERCENT' THEN price * (? / 100.0)\n            ELSE ? END\n        ), 4\n    )\n    ELSE price\nEND,\nupdated_at = ?\nWHERE deleted_at IS NULL", 9, InsertBinder(action, rateType, rate, updatedAt, this))
         notifyQueries(-683470036) { emit -> emit("productEntity") }
     }
 

@@ -18,9 +18,9 @@ class ProductSaveAction(private val database: ProductQueries,
                                 private val deletedAt: Instant?,
                                 private val productId: UUID,
                                 private val createdAt: Instant?
-): (d6.i_2) -> Unit {
-    override fun invoke(transaction: d6.i_2) {
-        (database.driver as app.database.migration.QueryDatabase).query(-1819083104, """UPDATE productEntity
+): (app.cash.sqldelight.TransactionWithoutReturn) -> Unit {
+    override fun invoke(transaction: app.cash.sqldelight.TransactionWithoutReturn) {
+        (database.sqlDriver as app.database.migration.QueryDatabase).query(-1819083104, """UPDATE productEntity
     SET model = ?,
     amount = ?,
     per_stack = ?,
@@ -35,7 +35,7 @@ class ProductSaveAction(private val database: ProductQueries,
     WHERE product_id = ?""", UpdateBinder(model, amount,
             perStack, price, purchasePrice, photo, database, unit, barcode, discountProhibited,
             updatedAt, deletedAt, productId))
-        (database.driver as app.database.migration.QueryDatabase).query(-1819083103,
+        (database.sqlDriver as app.cash.sqldelight.db.SqlDriver).execute(-1819083103,
             """INSERT OR IGNORE INTO productEntity(
         product_id,
         model,
@@ -65,23 +65,23 @@ class ProductSaveAction(private val database: ProductQueries,
     ?,
     ?,
     ?
-    )""") {
+    )""", 13) {
             // Indexes 0 to 12 follow the INSERT column list, where product_id comes first rather
             // than last as in the UPDATE.
-            a(0, database.productAdapter.primaryStatement.m(productId))
-            a(1, model)
-            e(2, amount)
-            b(3, perStack)
-            e(4, price)
-            e(5, purchasePrice)
-            a(6, photo)
-            a(7, database.productAdapter.statement.m(unit))
-            a(8, barcode)
-            g(9, discountProhibited)
+            bindString(0, database.productAdapter.primaryStatement.encode(productId) as String)
+            bindString(1, model)
+            bindDouble(2, amount)
+            bindLong(3, perStack)
+            bindDouble(4, price)
+            bindDouble(5, purchasePrice)
+            bindString(6, photo)
+            bindString(7, database.productAdapter.statement.encode(unit) as String)
+            bindString(8, barcode)
+            bindBoolean(9, discountProhibited)
             // Null timestamps bind as null; only non-null ones pass through the adapters.
-            a(10, createdAt?.let(database.productAdapter.firstFallback::m))
-            a(11, updatedAt?.let(database.productAdapter.secondFallback::m))
-            a(12, deletedAt?.let(database.productAdapter.selectPrimary()::m))
+            bindString(10, createdAt?.let { database.productAdapter.firstFallback.encode(it) as String })
+            bindString(11, updatedAt?.let { database.productAdapter.secondFallback.encode(it) as String })
+            bindString(12, deletedAt?.let { database.productAdapter.selectPrimary().encode(it) as String })
         }
     }
 }

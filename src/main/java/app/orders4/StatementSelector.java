@@ -1,7 +1,7 @@
 package app.orders4;
 
-import defaults.DefaultStatements;
-import statements.DefaultStatement;
+import app.adapters.DefaultAdapters;
+import app.columns.ValueAdapter;
 
 /**
  * Holds one caller statement plus shared defaults. variant only changes which fallback field the
@@ -17,8 +17,8 @@ public final class StatementSelector {
     public final app.cash.sqldelight.ColumnAdapter fourthFallback;
 
     public StatementSelector(app.cash.sqldelight.ColumnAdapter statement, int value) {
-        DefaultStatement primary = DefaultStatements.primary;
-        DefaultStatement fallback = DefaultStatements.fallback;
+        ValueAdapter primary = DefaultAdapters.idAdapter;
+        ValueAdapter fallback = DefaultAdapters.timestampAdapter;
         this.variant = value;
         // Both branches assign the same values, so the fields never depend on variant.
         if (value != 1) {

@@ -13,7 +13,7 @@ class UpdateBinder(
   private val invoiceNumber: Double,
   private val discountPercent: Double?,
   private val purchasedAt: String?,
-  private val database: AppDatabase,
+  private val database: ProductQueries,
   private val unit: MeasureUnit,
   private val dueDate: String?,
   private val isCompleted: Boolean,
@@ -28,12 +28,12 @@ class UpdateBinder(
     p1.bindDouble(3, invoiceNumber)
     p1.bindDouble(4, discountPercent)
     p1.bindString(5, purchasedAt)
-    p1.bindString(6, database.adapters.unitAdapter.encode(unit))
+    p1.bindString(6, database.productAdapter.statement.encode(unit) as String)
     p1.bindString(7, dueDate)
     p1.bindBoolean(8, isCompleted)
-    val adapters = database.adapters
-    p1.bindString(9, createdAt?.let { adapters.createdAtAdapter().encode(it) })
-    p1.bindString(10, updatedAt?.let { adapters.updatedAtAdapter().encode(it) })
-    p1.bindString(11, adapters.idAdapter.encode(paymentId))
+    val adapters = database.productAdapter
+    p1.bindString(9, createdAt?.let { adapters.secondFallback.encode(it) as String })
+    p1.bindString(10, updatedAt?.let { adapters.selectPrimary().encode(it) as String })
+    p1.bindString(11, adapters.primaryStatement.encode(paymentId) as String)
   }
 }
