@@ -8,6 +8,7 @@ import app.cash.sqldelight.TransacterImpl
 import app.cash.sqldelight.db.QueryResult
 import app.cash.sqldelight.db.SqlCursor
 import app.cash.sqldelight.db.SqlDriver
+import app.value.BindingSink
 import app.measure.MeasureUnit
 import kotlinx.datetime.Instant
 import java.util.UUID
@@ -17,6 +18,9 @@ import java.util.UUID
  * StoreQueries.java is the R8-merged form of this group and stays out of the build.
  */
 class StoreQueries(driver: SqlDriver) : TransacterImpl(driver) {
+    /** The column adapters that the categories' statements (UuidBinder) bind with. */
+    @JvmField val statementSelector = StatementSelector(idAdapter, 0)
+
     fun getCategoryById(category_id: UUID): Query<CategoryEntity> =
         CategoryQuery(-715739491, "getCategoryById", "SELECT * FROM categoryEntity\nWHERE category_id = ?", category_id)
 
@@ -126,10 +130,7 @@ class StoreQueries(driver: SqlDriver) : TransacterImpl(driver) {
     fun markCategoriesSynced(syncedAt: Instant, categoriesIds: Collection<UUID>) {
         val sql = ("\n        |UPDATE categoryEntity\n        |SET synced_at = ?\n        |WHERE category_id IN " +
             createArguments(categoriesIds.size) + "\n        ").trimMargin()
-        driver.execute(null, sql, 1 + categoriesIds.size) {
-            bindString(0, timestampAdapter.encode(syncedAt))
-            categoriesIds.forEachIndexed { index, id -> bindString(1 + index, idAdapter.encode(id)) }
-        }
+        driver.execute(null, sql, 1 + categoriesIds.size) { UuidBinder(syncedAt, categoriesIds, this@StoreQueries, 1)(this as BindingSink) }
         notifyQueries(2124441813) { emit -> emit("categoryEntity") }
     }
 

@@ -20,7 +20,7 @@ class UuidBinder(
         when (kind) {
             0 -> {
                 // The same encoded value fills both leading placeholders.
-                val strategy = value?.let { context.adapters.valueDateAdapter().encode(it) }
+                val strategy = value?.let { context.statementSelector.selectPrimary().encode(it) as String }
                 binder.bindString(0, strategy)
                 binder.bindString(1, strategy)
                 // Ids come after the two value slots in iteration order, so three ids land at 2, 3
@@ -28,15 +28,15 @@ class UuidBinder(
                 var index = 0
                 uuids.forEach { id ->
                     val slot = index++
-                    binder.bindString(2 + slot, context.adapters.idAdapter.encode(id))
+                    binder.bindString(2 + slot, context.statementSelector.primaryStatement.encode(id) as String)
                 }
             }
             else -> {
-                binder.bindString(0, value?.let { context.adapters.valueRecordAdapter().encode(it) })
+                binder.bindString(0, value?.let { context.statementSelector.selectSecondary().encode(it) as String })
                 // Only one value slot here, so ids start at 1.
                 var index = 0
                 uuids.forEach { id ->
-                    binder.bindString(1 + index++, context.adapters.idAdapter.encode(id))
+                    binder.bindString(1 + index++, context.statementSelector.primaryStatement.encode(id) as String)
                 }
             }
         }
