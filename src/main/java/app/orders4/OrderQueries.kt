@@ -2,11 +2,13 @@ package app.orders4
 
 import app.adapters.DefaultAdapters.idAdapter
 import app.adapters.DefaultAdapters.timestampAdapter
+import app.cash.sqldelight.ColumnAdapter
 import app.cash.sqldelight.Query
 import app.cash.sqldelight.TransacterImpl
 import app.cash.sqldelight.db.SqlCursor
 import app.cash.sqldelight.db.SqlDriver
 import app.cash.sqldelight.db.SqlPreparedStatement
+import app.value.BindingSink
 import kotlinx.datetime.Instant
 import java.util.UUID
 
@@ -15,6 +17,15 @@ import java.util.UUID
  * OrderQueries.java is the R8-merged form of this group and stays out of the build.
  */
 class OrderQueries(driver: SqlDriver) : TransacterImpl(driver) {
+    /** The column adapters that the orders' statements (ProductStockBinder) bind with. */
+    class Adapters(
+        val idAdapter: ColumnAdapter<UUID, String>,
+        val pairedTimestampAdapter: ColumnAdapter<Instant, String>,
+        val singleTimestampAdapter: ColumnAdapter<Instant, String>,
+    )
+
+    @JvmField val orderAdapter = Adapters(idAdapter, timestampAdapter, timestampAdapter)
+
     /** Every stored order, as the export writes them. */
     fun getOrders(): Query<OrderEntity> =
         TableQuery(driver, 1411370012, "orders.sq:getOrders", "SELECT * FROM orderEntity",
@@ -221,10 +232,7 @@ class OrderQueries(driver: SqlDriver) : TransacterImpl(driver) {
     fun markOrdersSynced(syncedAt: Instant, orderIds: Collection<UUID>) {
         val sql = ("\n        |UPDATE orderEntity\n        |SET synced_at = ?\n        |WHERE order_id IN " +
             createArguments(orderIds.size) + "\n        ").trimMargin()
-        driver.execute(null, sql, 1 + orderIds.size) {
-            bindString(0, timestampAdapter.encode(syncedAt))
-            orderIds.forEachIndexed { index, id -> bindString(1 + index, idAdapter.encode(id)) }
-        }
+        driver.execute(null, sql, 1 + orderIds.size) { ProductStockBinder(syncedAt, orderIds, this@OrderQueries, 1)(this as BindingSink) }
         notifyQueries(-1548163347) { emit -> emit("orderEntity") }
     }
 

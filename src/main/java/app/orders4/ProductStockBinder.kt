@@ -12,7 +12,7 @@ import app.value.BindingSink
 class ProductStockBinder(
   private val date: Instant?,
   private val productIds: Collection<UUID>,
-  private val queries: OrderQueriesHolder,
+  private val queries: OrderQueries,
   private val variant: Int,
 ) : Function1<BindingSink, Unit> {
   private fun bindParameters(statement: BindingSink) {
@@ -21,14 +21,14 @@ class ProductStockBinder(
         // Variant 0 binds the same timestamp, or NULL, to two leading placeholders, so ids start
         // at index 2. Three ids go to indices 2, 3 and 4.
         val timestamp = if (date != null) queries.orderAdapter.pairedTimestampAdapter.encode(date) else null
-        statement.bindString(index = 0, value = timestamp)
-        statement.bindString(index = 1, value = timestamp)
-        productIds.forEachIndexed { index, id -> statement.bindString(index = index + 2, value = queries.orderAdapter.idAdapter.encode(id)) }
+        statement.bindString(0, timestamp)
+        statement.bindString(1, timestamp)
+        productIds.forEachIndexed { index, id -> statement.bindString(index + 2, queries.orderAdapter.idAdapter.encode(id)) }
       }
       else -> {
         // Other variants bind one timestamp, so ids start at index 1.
-        statement.bindString(index = 0, value = if (date != null) queries.orderAdapter.singleTimestampAdapter.encode(date) else null)
-        productIds.forEachIndexed { index, id -> statement.bindString(index = index + 1, value = queries.orderAdapter.idAdapter.encode(id)) }
+        statement.bindString(0, if (date != null) queries.orderAdapter.singleTimestampAdapter.encode(date) else null)
+        productIds.forEachIndexed { index, id -> statement.bindString(index + 1, queries.orderAdapter.idAdapter.encode(id)) }
       }
     }
   }
