@@ -7,11 +7,15 @@ import app.cash.sqldelight.Query
 import app.cash.sqldelight.TransacterImpl
 import app.cash.sqldelight.db.SqlCursor
 import app.cash.sqldelight.db.SqlDriver
+import app.value.BindingSink
 import kotlinx.datetime.Instant
 import java.util.UUID
 
 /** The queries of customers.sq over customerEntity that the app's callers run. */
 class CustomerQueries(driver: SqlDriver) : TransacterImpl(driver) {
+    /** The column adapters (the phones and the remind date beside the defaults) that the customers' statements (StatementBinder) bind with. */
+    @JvmField val mapper = QueryBinding(phonesAdapter, timestampAdapter, 0)
+
     /** The customers not deleted whose name, city or phones hold [query]; every one when it is null. */
     fun searchCustomers(query: String?): Query<CustomerEntity> =
         TableQuery(driver, -1995340386, "customers.sq:getCustomers",
@@ -28,11 +32,7 @@ class CustomerQueries(driver: SqlDriver) : TransacterImpl(driver) {
     fun markUpdated(deletedAt: Instant, customerIds: Collection<UUID>) {
         val sql = ("\n        |UPDATE customerEntity\n        |SET deleted_at = ?,\n        |updated_at = ?\n        |WHERE customer_id IN " +
             createArguments(customerIds.size) + "\n        ").trimMargin()
-        driver.execute(null, sql, 2 + customerIds.size) {
-            bindString(0, timestampAdapter.encode(deletedAt))
-            bindString(1, timestampAdapter.encode(deletedAt))
-            customerIds.forEachIndexed { index, id -> bindString(2 + index, idAdapter.encode(id)) }
-        }
+        driver.execute(null, sql, 2 + customerIds.size) { StatementBinder(deletedAt, customerIds, this@CustomerQueries, 0)(this as BindingSink) }
         notifyQueries(1963764134) { emit -> emit("customerEntity") }
     }
 
@@ -91,10 +91,7 @@ class CustomerQueries(driver: SqlDriver) : TransacterImpl(driver) {
     fun markSynced(syncedAt: Instant, customerIds: Collection<UUID>) {
         val sql = ("\n        |UPDATE customerEntity\n        |SET synced_at = ?\n        |WHERE customer_id IN " +
             createArguments(customerIds.size) + "\n        ").trimMargin()
-        driver.execute(null, sql, 1 + customerIds.size) {
-            bindString(0, timestampAdapter.encode(syncedAt))
-            customerIds.forEachIndexed { index, id -> bindString(1 + index, idAdapter.encode(id)) }
-        }
+        driver.execute(null, sql, 1 + customerIds.size) { StatementBinder(syncedAt, customerIds, this@CustomerQueries, 1)(this as BindingSink) }
         notifyQueries(1275953003) { emit -> emit("customerEntity") }
     }
 

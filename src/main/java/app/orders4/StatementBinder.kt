@@ -7,7 +7,7 @@ import java.util.UUID
 class StatementBinder(
     val value: Instant?,
     val uuids: Collection<UUID>,
-    val adapters: CustomerAdapters,
+    val adapters: CustomerQueries,
     val kind: Int,
     ) : (BindingSink) -> Unit {
     override fun invoke(sink: BindingSink) {
@@ -26,13 +26,13 @@ private fun dateBinder(binder: BindingSink,
                       adapter: QueryBinding
 ) {
     // The timestamp fills the first two parameters; the ids follow.
-    val startString = start?.let { adapter.timestampConverter.id(it) }
+    val startString = start?.let { adapter.deletedAtAdapter.encode(it) as String }
     binder.bindString(0, startString)
     binder.bindString(1, startString)
     // Ids take consecutive slots in the collection's iteration order, and an empty collection
     // binds only the timestamp.
     uuids.forEachIndexed { idx, uuid ->
-        binder.bindString(idx + 2, adapter.select().id(uuid))
+        binder.bindString(idx + 2, adapter.keyAdapter.encode(uuid) as String)
     }
 }
 
@@ -41,8 +41,8 @@ private fun stringBinder(
     uuids: Collection<UUID>, adapter: QueryBinding
 ) {
 
-    binder.bindString(0, term?.let { adapter.deliveryConverter.id(term) })
+    binder.bindString(0, term?.let { adapter.syncedAtAdapter.encode(term) as String })
     uuids.forEachIndexed { idx, uuid ->
-        binder.bindString(idx + 1, adapter.select().id(uuid))
+        binder.bindString(idx + 1, adapter.keyAdapter.encode(uuid) as String)
     }
 }
