@@ -1,13 +1,13 @@
 package app.orders4
 
+import app.database.migration.QueryDatabase
 import java.util.UUID
-import kotlin.jvm.functions.Function1
 import kotlinx.datetime.Instant
 import app.value.BindingSink
 
 // Variant 2 runs the decline statements in a transaction; every other variant binds statement parameters.
 class OrderDeclineAction(
-  private val queries: OrderQueriesHolder,
+  private val queries: OrderQueries,
   private val date: Instant?,
   private val id: UUID,
   private val variant: Int,
@@ -17,7 +17,7 @@ class OrderDeclineAction(
    * the variant 1 binder.
    */
   constructor(
-    queries: OrderQueriesHolder,
+    queries: OrderQueries,
     id: UUID,
     date: Instant?,
     variant: Int,
@@ -27,24 +27,24 @@ class OrderDeclineAction(
     when (variant) {
       // Binds the order UPDATE: updated_at goes to placeholder 0 and order_id to 1.
       0 -> {
-        statement.bindString(index = 0, value = queries.orderAdapter.updatedAtAdapter.encode(date))
-        statement.bindString(index = 1, value = queries.orderAdapter.idAdapter.encode(id))
+        statement.bindString(0, queries.orderAdapter.updatedAtAdapter.encode(date!!))
+        statement.bindString(1, queries.orderAdapter.idAdapter.encode(id))
       }
       // Binds the stock UPDATE. The encoded order id fills both order_id placeholders, at 0 and 2,
       // and updated_at sits between them, matching the statement's placeholder order.
       1 -> {
         val `value` = queries.orderAdapter.idAdapter.encode(id)
-        statement.bindString(index = 0, value = `value`)
-        statement.bindString(index = 1, value = queries.orderAdapter.updatedAtAdapter.encode(date))
-        statement.bindString(index = 2, value = `value`)
+        statement.bindString(0, `value`)
+        statement.bindString(1, queries.orderAdapter.updatedAtAdapter.encode(date!!))
+        statement.bindString(2, `value`)
       }
       else -> {
-        val `value` = queries.dateAdapter.entityIdAdapter.encode(id)
-        statement.bindString(index = 0, value = `value`)
+        val `value` = queries.orderAdapter.idAdapter.encode(id)
+        statement.bindString(0, `value`)
         // A null date binds SQL NULL instead of going through the adapter.
-        statement.bindString(index = 1, value = if (date != null) queries.enumAdapter.timestampAdapter.encode(date) else null)
-        statement.bindString(index = 2, value = `value`)
-        statement.bindString(index = 3, value = `value`)
+        statement.bindString(1, if (date != null) queries.orderAdapter.updatedAtAdapter.encode(date) else null)
+        statement.bindString(2, `value`)
+        statement.bindString(3, `value`)
       }
     }
   }
@@ -62,7 +62,7 @@ class OrderDeclineAction(
       // correlated subquery never yields NULL for untouched rows. For example, an order line of 3
       // on a product with amount 10 leaves it at 13.
       2 -> {
-        queries.driver.query(
+        (queries.sqlDriver as QueryDatabase).query(
             91667059,
             """
                 |UPDATE orderEntity
@@ -72,7 +72,7 @@ class OrderDeclineAction(
                 """.trimMargin(),
             OrderDeclineAction(queries, date, id, 0),
           )
-        queries.driver.query(
+        (queries.sqlDriver as QueryDatabase).query(
             91667060,
             """
                 |UPDATE productEntity

@@ -16,15 +16,16 @@ import java.util.UUID
  * The queries of orders.sq over orderEntity that the app's callers run. Second copy:
  * OrderQueries.java is the R8-merged form of this group and stays out of the build.
  */
-class OrderQueries(driver: SqlDriver) : TransacterImpl(driver) {
-    /** The column adapters that the orders' statements (ProductStockBinder) bind with. */
+class OrderQueries(@JvmField val sqlDriver: SqlDriver) : TransacterImpl(sqlDriver) {
+    /** The column adapters that the orders' statements (ProductStockBinder, OrderDeclineAction) bind with. */
     class Adapters(
         val idAdapter: ColumnAdapter<UUID, String>,
         val pairedTimestampAdapter: ColumnAdapter<Instant, String>,
         val singleTimestampAdapter: ColumnAdapter<Instant, String>,
+        val updatedAtAdapter: ColumnAdapter<Instant, String>,
     )
 
-    @JvmField val orderAdapter = Adapters(idAdapter, timestampAdapter, timestampAdapter)
+    @JvmField val orderAdapter = Adapters(idAdapter, timestampAdapter, timestampAdapter, timestampAdapter)
 
     /** Every stored order, as the export writes them. */
     fun getOrders(): Query<OrderEntity> =
@@ -189,18 +190,7 @@ class OrderQueries(driver: SqlDriver) : TransacterImpl(driver) {
 
     /** Marks the order declined and gives its lines' amounts back to their products' stock. */
     fun declineOrder(updatedAt: Instant, orderId: UUID) {
-        transaction {
-            driver.execute(91667059, "UPDATE orderEntity\n    SET is_decline = 1,\n    updated_at = ?\n    WHERE order_id = ?", 2) {
-                bindString(0, timestampAdapter.encode(updatedAt))
-                bindString(1, idAdapter.encode(orderId))
-            }
-            driver.execute(91667060,
-                "UPDATE productEntity\n    SET amount = productEntity.amount + (\n        SELECT orderProductEntity.amount\n        FROM orderProductEntity\n        WHERE orderProductEntity.order_id = ?\n        AND orderProductEntity.product_id = productEntity.product_id\n    ),\n    updated_at = ?\n    WHERE product_id IN (\n        SELECT product_id\n        FROM orderProductEntity\n        WHERE order_id = ?\n    )", 3) {
-                bindString(0, idAdapter.encode(orderId))
-                bindString(1, timestampAdapter.encode(updatedAt))
-                bindString(2, idAdapter.encode(orderId))
-            }
-        }
+        transaction { OrderDeclineAction(this@OrderQueries, updatedAt, orderId, 2)(this) }
         notifyQueries(-2055768254) { emit -> emit("orderEntity"); emit("productEntity") }
     }
 
@@ -208,23 +198,14 @@ class OrderQueries(driver: SqlDriver) : TransacterImpl(driver) {
     fun deleteOrders(deletedAt: Instant, orderIds: Collection<UUID>) {
         val sql = ("\n        |UPDATE orderEntity\n        |SET deleted_at = ?,\n        |updated_at = ?\n        |WHERE order_id IN " +
             createArguments(orderIds.size) + "\n        ").trimMargin()
-        driver.execute(null, sql, 2 + orderIds.size) {
-            bindString(0, timestampAdapter.encode(deletedAt))
-            bindString(1, timestampAdapter.encode(deletedAt))
-            orderIds.forEachIndexed { index, id -> bindString(2 + index, idAdapter.encode(id)) }
-        }
+        driver.execute(null, sql, 2 + orderIds.size) { ProductStockBinder(deletedAt, orderIds, this@OrderQueries, 0)(this as BindingSink) }
         notifyQueries(1754783714) { emit -> emit("orderEntity") }
     }
 
     /** Gives the order's line amounts back to their products' stock, unless the order was declined. */
     fun returnOrderStock(orderId: UUID, updatedAt: Instant) {
         driver.execute(283809542,
-            "UPDATE productEntity\nSET amount = productEntity.amount + (\n    SELECT orderProductEntity.amount\n    FROM orderProductEntity\n    WHERE orderProductEntity.order_id = ?\n    AND orderProductEntity.product_id = productEntity.product_id\n),\nupdated_at = ?\nWHERE product_id IN (\n    SELECT product_id\n    FROM orderProductEntity\n    WHERE order_id = ?\n)\nAND ? IN (\n    SELECT order_id\n    FROM orderEntity\n    WHERE is_decline = 0\n)", 4) {
-            bindString(0, idAdapter.encode(orderId))
-            bindString(1, timestampAdapter.encode(updatedAt))
-            bindString(2, idAdapter.encode(orderId))
-            bindString(3, idAdapter.encode(orderId))
-        }
+            "UPDATE productEntity\nSET amount = productEntity.amount + (\n    SELECT orderProductEntity.amount\n    FROM orderProductEntity\n    WHERE orderProductEntity.order_id = ?\n    AND orderProductEntity.product_id = productEntity.product_id\n),\nupdated_at = ?\nWHERE product_id IN (\n    SELECT product_id\n    FROM orderProductEntity\n    WHERE order_id = ?\n)\nAND ? IN (\n    SELECT order_id\n    FROM orderEntity\n    WHERE is_decline = 0\n)", 4) { OrderDeclineAction(this@OrderQueries, updatedAt, orderId, 3)(this) }
         notifyQueries(283809542) { emit -> emit("productEntity") }
     }
 
