@@ -7,6 +7,7 @@ import app.cash.sqldelight.TransacterImpl
 import app.cash.sqldelight.db.QueryResult
 import app.cash.sqldelight.db.SqlCursor
 import app.cash.sqldelight.db.SqlDriver
+import app.entity.ProductCategoryAdapter
 import kotlinx.datetime.Instant
 import java.util.UUID
 
@@ -14,7 +15,10 @@ import java.util.UUID
  * The queries over productCategoryEntity, the links of products to categories. Second copy:
  * SyncQueries.java is the R8-merged form that serves several groups and stays out of the build.
  */
-class SyncQueries(driver: SqlDriver) : TransacterImpl(driver) {
+class SyncQueries(@JvmField val connection: SqlDriver) : TransacterImpl(connection) {
+    /** The column adapters that the links' upsert (ProductCategoryWriter) binds with. */
+    @JvmField val mapper = ProductCategoryAdapter(idAdapter, idAdapter)
+
     fun getProductCategoriesByCategory(category_id: UUID): Query<ProductCategory> =
         LinksQuery(category_id) { cursor ->
             ProductCategory(idAdapter.decode(cursor.getString(0)!!), idAdapter.decode(cursor.getString(1)!!))
@@ -26,18 +30,7 @@ class SyncQueries(driver: SqlDriver) : TransacterImpl(driver) {
      */
     fun upsertProductCategory(productId: UUID, categoryId: UUID, updatedAt: Instant) {
         transaction {
-            driver.execute(-2034392542,
-                "UPDATE productCategoryEntity\n    SET product_id = ?,\n    category_id = ?\n    WHERE product_id = ? AND category_id = ?", 4) {
-                bindString(0, idAdapter.encode(productId))
-                bindString(1, idAdapter.encode(categoryId))
-                bindString(2, idAdapter.encode(productId))
-                bindString(3, idAdapter.encode(categoryId))
-            }
-            driver.execute(-2034392541,
-                "INSERT OR IGNORE INTO productCategoryEntity(product_id, category_id)\n    VALUES(?,  ?)", 2) {
-                bindString(0, idAdapter.encode(productId))
-                bindString(1, idAdapter.encode(categoryId))
-            }
+            ProductCategoryWriter(this@SyncQueries, productId, categoryId, 3)(this)
             driver.execute(783326652, "UPDATE categoryEntity\nSET updated_at = ?\nWHERE category_id = ?", 2) {
                 bindString(0, timestampAdapter.encode(updatedAt))
                 bindString(1, idAdapter.encode(categoryId))
