@@ -7,6 +7,7 @@ import app.cash.sqldelight.Query
 import app.cash.sqldelight.TransacterImpl
 import app.cash.sqldelight.db.SqlCursor
 import app.cash.sqldelight.db.SqlDriver
+import app.database.migration.Cursor2
 import app.measure.MeasureUnit
 import java.util.UUID
 import kotlinx.datetime.Instant
@@ -189,26 +190,12 @@ class ProductQueries(@JvmField val sqlDriver: SqlDriver) : TransacterImpl(sqlDri
                 cursor.getString(4), unitAdapter.decode(cursor.getString(5)!!), cursor.getDouble(6))
         }
 
+    /** A product row, read by the first commit's ProductRowMapper. */
+    private fun mapProduct(cursor: SqlCursor) = ProductRowMapper(ProductFactory.PRODUCT_FACTORY_0, this, 0)(cursor as Cursor2)
+
     private companion object {
         val unitAdapter = EnumColumnAdapter<MeasureUnit>()
 
         const val SQL_PRODUCTS_FOR_PERIOD = "SELECT\n    productEntity.product_id,\n    productEntity.model,\n    productEntity.price,\n    productEntity.amount,\n    productEntity.photo,\n    productEntity.unit,\n    SUM(orderProductEntity.amount) AS sold_amount\nFROM productEntity\nJOIN orderProductEntity ON productEntity.product_id = orderProductEntity.product_id\nJOIN orderEntity ON orderProductEntity.order_id = orderEntity.order_id\nWHERE datetime(orderEntity.created_at) BETWEEN datetime(?) AND datetime(?)\nAND (\n    LOWER(model) LIKE ('%' || LOWER(?) || '%')\n    OR (? = 1 AND LOWER(barcode) LIKE ('%' || LOWER(?) || '%'))\n    OR ? IS NULL\n)\nAND (CASE WHEN ? THEN productEntity.amount > 0 ELSE 1 END)\nAND orderEntity.deleted_at IS NULL\nAND orderEntity.is_decline = 0\nGROUP BY productEntity.product_id"
-
-        fun mapProduct(cursor: SqlCursor) = Product(
-            idAdapter.decode(cursor.getString(0)!!),
-            cursor.getString(1)!!,
-            cursor.getDouble(2)!!,
-            cursor.getLong(3)!!,
-            cursor.getDouble(4)!!,
-            cursor.getDouble(5),
-            cursor.getString(6),
-            unitAdapter.decode(cursor.getString(7)!!),
-            cursor.getString(8),
-            cursor.getBoolean(9)!!,
-            cursor.getString(10)?.let { timestampAdapter.decode(it) },
-            cursor.getString(11)?.let { timestampAdapter.decode(it) },
-            cursor.getString(12)?.let { timestampAdapter.decode(it) },
-            cursor.getString(13)?.let { timestampAdapter.decode(it) },
-        )
     }
 }

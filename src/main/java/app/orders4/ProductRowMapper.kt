@@ -2,6 +2,7 @@ package app.orders4
 
 import app.database.migration.Cursor2
 import app.sql.CursorColumns
+import kotlinx.datetime.Instant
 
 class ProductRowMapper(
     val factory: ProductFactory,
@@ -25,9 +26,9 @@ class ProductRowMapper(
         CursorColumns.decode(cursor, 7, tables.productAdapter.statement),
         cursor.getString(8),
         cursor.getBoolean(9)!!,
-        cursor.getString(10)?.let(tables.productAdapter.firstFallback::decode),
-        cursor.getString(11)?.let(tables.productAdapter.secondFallback::decode),
-        cursor.getString(12)?.let(tables.productAdapter.selectSecondary()::decode),
-        cursor.getString(13)?.let(tables.productAdapter.selectPrimary()::decode),
+        cursor.getString(10)?.let { tables.productAdapter.firstFallback.decode(it) as Instant },
+        cursor.getString(11)?.let { tables.productAdapter.secondFallback.decode(it) as Instant },
+        cursor.getString(12)?.let { tables.productAdapter.selectSecondary().decode(it) as Instant },
+        cursor.getString(13)?.let { tables.productAdapter.selectPrimary().decode(it) as Instant },
     )
 }
