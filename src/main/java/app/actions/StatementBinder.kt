@@ -1,18 +1,18 @@
 package app.actions
 
 import app.orders4.ColumnAdapters
-import app.orders4.SyncQueries
+import app.orders4.SellerQueries
 import app.sellers.update.SellerType
-import app.time.Timestamp
+import kotlinx.datetime.Instant
 import app.value.BindingSink
 import java.util.UUID
 import kotlin.jvm.internal.Lambda
 
-internal class StatementBinder(private val query: String,
-    private val key: String, private val owner: SyncQueries, private val status: SellerType,
+internal class StatementBinder(private val query: String?,
+    private val key: String, private val owner: SellerQueries, private val status: SellerType,
     private val enabled: Set<*>?, private val database: Boolean,
-    private val startTime: Timestamp,
-    private val endTime: Timestamp?,
+    private val startTime: Instant,
+    private val endTime: Instant?,
     private val uuid: UUID,
 ) : Lambda<Any?>(1), Function1<Any?, Any?> {
     /**
@@ -29,13 +29,13 @@ internal class StatementBinder(private val query: String,
 
         val l = enabled
         // A null set binds SQL NULL, not an encoded empty set.
-        p1.bindString(3, l?.let { c.setAdapter.encode(l) as String })
+        p1.bindString(3, l?.let { c.sellerRightsAdapter.encode(l) as String })
         p1.bindBoolean(4, database)
-        p1.bindString(5, c.startTimeAdapter().encode(startTime) as String)
+        p1.bindString(5, c.sellerUpdatedAtAdapter.encode(startTime) as String)
         val endTime = endTime
         // A missing end time likewise binds NULL.
-        p1.bindString(6, if (endTime != null) c.endTimeAdapter().encode(endTime) as String else null)
-            p1.bindString(7, c.uuidAdapter.encode(uuid) as String)
+        p1.bindString(6, if (endTime != null) c.sellerDeletedAtAdapter.encode(endTime) as String else null)
+            p1.bindString(7, c.sellerIdAdapter.encode(uuid) as String)
         return Unit
     }
 }

@@ -5,6 +5,7 @@ import app.cash.sqldelight.coroutines.mapToList
 import app.cash.sqldelight.db.QueryResult
 import app.cash.sqldelight.db.SqlCursor
 import app.cash.sqldelight.db.SqlDriver
+import app.orders4.SellerQueries
 import app.orders4.TableQuery
 import app.permissions.Permission
 import app.sellers.remote.SellerRemoteSource
@@ -28,6 +29,8 @@ class SellersRepository(
     private val driver: SqlDriver,
     private val remote: SellerRemoteSource,
 ) {
+    private val queries = SellerQueries(driver)
+
     /** The sellers not deleted, again after each change of the table. */
     fun observeSellers(): Flow<List<Seller>> =
         TableQuery(driver, null, "sellers.sq:getSellers", "SELECT * FROM sellerEntity WHERE deleted_at IS NULL",
@@ -100,18 +103,8 @@ class SellersRepository(
     }
 
     private fun save(seller: Seller) {
-        driver.execute(null, "INSERT OR REPLACE INTO sellerEntity VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?)", 10) {
-            bindString(0, seller.sellerId.toString())
-            bindString(1, seller.email)
-            bindString(2, seller.phone)
-            bindString(3, seller.sellerType.name)
-            bindString(4, seller.rights?.joinToString(",") { (it as Permission).name })
-            bindLong(5, if (seller.isActive) 1L else 0L)
-            bindString(6, seller.createdAt.toString())
-            bindString(7, seller.updatedAt.toString())
-            bindString(8, seller.deletedAt?.toString())
-            bindString(9, seller.syncedAt?.toString())
-        }
+        queries.upsertSeller(seller.email, seller.phone, seller.sellerType, seller.rights as Set<Permission>?, seller.isActive,
+            seller.updatedAt, seller.deletedAt, seller.sellerId, seller.createdAt)
     }
 
     private fun toSeller(cursor: SqlCursor) = Seller(

@@ -1,21 +1,22 @@
 package app.orders4
 
+import app.database.migration.QueryDatabase
 import java.util.UUID
-import kotlin.jvm.functions.Function1
 import app.sellers.update.SellerType
 import kotlinx.datetime.Instant
 import app.value.BindingSink
-import app.actions.SellerUpdateBinder
+import app.actions.StatementBinder
+import app.permissions.Permission
 
 // Variant 0 binds the insert statement; variant 1 runs the update and the insert in a transaction.
 class SellerUpsertAction private constructor(
   private val variant: Int,
-  private val queries: SyncQueries,
+  private val queries: SellerQueries,
   private val id: UUID,
   private val email: String?,
   private val phoneNumber: String,
   private val role: SellerType,
-  private val rights: Set<Right>?,
+  private val rights: Set<Permission>?,
   private val isActive: Boolean,
   private val createdAt: Instant,
   private val updatedAt: Instant,
@@ -25,11 +26,11 @@ class SellerUpsertAction private constructor(
    * This argument order selects variant 1, which runs the UPDATE and then the INSERT OR IGNORE.
    */
   constructor(
-    queries: SyncQueries,
+    queries: SellerQueries,
     email: String?,
     phoneNumber: String,
     role: SellerType,
-    rights: Set<Right>?,
+    rights: Set<Permission>?,
     isActive: Boolean,
     updatedAt: Instant,
     deletedAt: Instant?,
@@ -42,12 +43,12 @@ class SellerUpsertAction private constructor(
    * statement.
    */
   constructor(
-    queries: SyncQueries,
+    queries: SellerQueries,
     id: UUID,
     email: String?,
     phoneNumber: String,
     role: SellerType,
-    rights: Set<Right>?,
+    rights: Set<Permission>?,
     isActive: Boolean,
     createdAt: Instant,
     updatedAt: Instant,
@@ -60,23 +61,23 @@ class SellerUpsertAction private constructor(
         // Values are bound in the INSERT column order, seller_id at 0 through deleted_at at 8. Any
         // change to the column list must move these indices too.
         val it: BindingSink = p1 as BindingSink
-        val adapters = queries.mapper as SellerAdapters
-        it.bindString(index = 0, value = adapters.sellerIdAdapter.encode(id))
-        it.bindString(index = 1, value = email)
-        it.bindString(index = 2, value = phoneNumber)
-        it.bindString(index = 3, value = adapters.sellerTypeAdapter.encode(role))
+        val adapters = queries.mapper
+        it.bindString(0, adapters.sellerIdAdapter.encode(id))
+        it.bindString(1, email)
+        it.bindString(2, phoneNumber)
+        it.bindString(3, adapters.sellerTypeAdapter.encode(role))
         // Null rights or deletedAt bind SQL NULL rather than an encoded value.
-        it.bindString(index = 4, value = if (rights != null) adapters.sellerRightsAdapter.encode(rights) else null)
-        it.bindBoolean(index = 5, value = isActive)
-        it.bindString(index = 6, value = adapters.sellerCreatedAtAdapter.encode(createdAt))
-        it.bindString(index = 7, value = adapters.sellerUpdatedAtAdapter.encode(updatedAt))
-        it.bindString(index = 8, value = if (deletedAt != null) adapters.sellerDeletedAtAdapter.encode(deletedAt) else null)
+        it.bindString(4, if (rights != null) adapters.sellerRightsAdapter.encode(rights) else null)
+        it.bindBoolean(5, isActive)
+        it.bindString(6, adapters.sellerCreatedAtAdapter.encode(createdAt))
+        it.bindString(7, adapters.sellerUpdatedAtAdapter.encode(updatedAt))
+        it.bindString(8, if (deletedAt != null) adapters.sellerDeletedAtAdapter.encode(deletedAt) else null)
       }
       else -> {
         // The UPDATE runs before the INSERT OR IGNORE. For an existing seller_id it rewrites every
         // field except created_at, and the insert is then skipped on its constraint conflict. For
         // a new id the update matches no row and the insert creates it with the given created_at.
-        queries.driver.query(
+        (queries.sqlDriver as QueryDatabase).query(
             866253442,
             """
                 |UPDATE sellerEntity
@@ -89,11 +90,11 @@ class SellerUpsertAction private constructor(
                 |    deleted_at = ?
                 |    WHERE seller_id = ?
                 """.trimMargin(),
-            SellerUpdateBinder(email, phoneNumber, queries, role, rights, isActive, updatedAt, deletedAt, id),
+            StatementBinder(email, phoneNumber, queries, role, rights, isActive, updatedAt, deletedAt, id),
           )
         // The insert reuses every field through a variant 0 instance, so both statements write the
         // same values.
-        queries.driver.query(
+        (queries.sqlDriver as QueryDatabase).query(
             866253443,
             """
                 |INSERT OR IGNORE INTO sellerEntity(
