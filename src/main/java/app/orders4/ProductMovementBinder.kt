@@ -1,11 +1,10 @@
 package app.orders4
 
 import java.util.UUID
-import kotlin.jvm.functions.Function1
 import app.enums.Operation
 import kotlinx.datetime.Instant
 import app.value.BindingSink
-import r5.MovementAdapters
+import app.orders4.ProductMovementQueries.MovementAdapters
 
 /**
  * Binds the UPDATE productMovementEntity statement. The fifteen SET values occupy indices 0 to 14,
@@ -13,7 +12,7 @@ import r5.MovementAdapters
  * row's creation time.
  */
 class ProductMovementBinder(
-  private val queries: SyncQueries,
+  private val queries: ProductMovementQueries,
   private val productId: UUID,
   private val orderId: UUID?,
   private val operation: Operation,
@@ -34,25 +33,25 @@ class ProductMovementBinder(
   public override fun invoke(p1: BindingSink) {
     // Throws ClassCastException if queries.mapper is not a MovementAdapters.
     val adapters = queries.mapper as MovementAdapters
-    p1.bindString(index = 0, value = adapters.movementProductIdAdapter.encode(productId))
+    p1.bindString(0, adapters.movementProductIdAdapter.encode(productId))
     val `value` = orderId
-    p1.bindString(index = 1, value = if (`value` != null) adapters.movementOrderIdAdapter.encode(`value`) else null)
-    p1.bindString(index = 2, value = adapters.movementOperationAdapter.encode(operation))
-    p1.bindDouble(index = 3, `value` = amount)
-    p1.bindLong(index = 4, `value` = amountPerStack)
-    p1.bindDouble(index = 5, `value` = oldAmount)
-    p1.bindDouble(index = 6, `value` = purchasePrice)
-    p1.bindDouble(index = 7, `value` = oldPurchasePrice)
-    p1.bindDouble(index = 8, `value` = salePrice)
-    p1.bindDouble(index = 9, `value` = oldSalePrice)
-    p1.bindString(index = 10, value = note)
-    p1.bindString(index = 11, value = phoneNumber)
-    p1.bindString(index = 12, value = adapters.movementDateAdapter.encode(date))
-    p1.bindString(index = 13, value = adapters.movementUpdatedAtAdapter.encode(updatedAt))
+    p1.bindString(1, if (`value` != null) adapters.movementOrderIdAdapter.encode(`value`) else null)
+    p1.bindString(2, adapters.movementOperationAdapter.encode(operation))
+    p1.bindDouble(3, amount)
+    p1.bindLong(4, amountPerStack)
+    p1.bindDouble(5, oldAmount)
+    p1.bindDouble(6, purchasePrice)
+    p1.bindDouble(7, oldPurchasePrice)
+    p1.bindDouble(8, salePrice)
+    p1.bindDouble(9, oldSalePrice)
+    p1.bindString(10, note)
+    p1.bindString(11, phoneNumber)
+    p1.bindString(12, adapters.movementDateAdapter.encode(date))
+    p1.bindString(13, adapters.movementUpdatedAtAdapter.encode(updatedAt))
     val `value_` = deletedAt
-    p1.bindString(index = 14, value = if (`value_` != null) adapters.movementDeletedAtAdapter.encode(`value_`) else null)
+    p1.bindString(14, if (`value_` != null) adapters.movementDeletedAtAdapter.encode(`value_`) else null)
     // The id is bound last because its placeholder follows the whole SET list. Moving it would
     // shift every other column.
-    p1.bindString(index = 15, value = adapters.movementIdAdapter.encode(id))
+    p1.bindString(15, adapters.movementIdAdapter.encode(id))
   }
 }

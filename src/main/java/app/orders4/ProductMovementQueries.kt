@@ -2,6 +2,7 @@ package app.orders4
 
 import app.adapters.DefaultAdapters.idAdapter
 import app.adapters.DefaultAdapters.timestampAdapter
+import app.cash.sqldelight.ColumnAdapter
 import app.cash.sqldelight.EnumColumnAdapter
 import app.cash.sqldelight.TransacterImpl
 import app.cash.sqldelight.db.SqlCursor
@@ -16,7 +17,22 @@ import app.time.currentTime
 import java.util.UUID
 
 /** The queries of product_movement.sq over productMovementEntity that the app's callers run. */
-class ProductMovementQueries(driver: SqlDriver) : TransacterImpl(driver) {
+class ProductMovementQueries(@JvmField val sqlDriver: SqlDriver) : TransacterImpl(sqlDriver) {
+    /** The column adapters that the movements' upsert (ProductMovementUpsertAction, ProductMovementBinder) binds with. */
+    class MovementAdapters(
+        val movementIdAdapter: ColumnAdapter<UUID, String>,
+        val movementProductIdAdapter: ColumnAdapter<UUID, String>,
+        val movementOrderIdAdapter: ColumnAdapter<UUID, String>,
+        val movementOperationAdapter: ColumnAdapter<Operation, String>,
+        val movementDateAdapter: ColumnAdapter<Instant, String>,
+        val movementCreatedAtAdapter: ColumnAdapter<Instant, String>,
+        val movementUpdatedAtAdapter: ColumnAdapter<Instant, String>,
+        val movementDeletedAtAdapter: ColumnAdapter<Instant, String>,
+    )
+
+    @JvmField val mapper = MovementAdapters(idAdapter, idAdapter, idAdapter, operationAdapter, timestampAdapter, timestampAdapter,
+        timestampAdapter, timestampAdapter)
+
     /** Gives the movements of the orders [orderIds] the [operation], dated now. */
     fun insertWelriZa(operation: Operation, orderIds: Collection<UUID>) {
         val now = timestampAdapter.encode(currentTime())
@@ -50,35 +66,11 @@ class ProductMovementQueries(driver: SqlDriver) : TransacterImpl(driver) {
     /** Saves the movements: each is updated in place when stored, else inserted, dated [now]. */
     fun deleteWelriZa(movements: List<ProductMovementDto>, now: Instant = currentTime()) = transaction {
         for (m in movements) {
-            driver.execute(-1020280268, "UPDATE productMovementEntity\nSET product_id = ?, order_id = ?, operation = ?, amount = ?, per_stack = ?, old_amount = ?, purchase_price = ?, old_purchase_price = ?, sale_price = ?, old_sale_price = ?, note = ?, phone_number = ?, date = ?, updated_at = ?, deleted_at = ?\nWHERE movement_id = ?", 16) {
-                bindMovement(m, now)
-                bindString(15, idAdapter.encode(m.movementId))
-            }
-            driver.execute(-1020280267, "INSERT OR IGNORE INTO productMovementEntity(product_id, order_id, operation, amount, per_stack, old_amount, purchase_price, old_purchase_price, sale_price, old_sale_price, note, phone_number, date, updated_at, deleted_at, movement_id, created_at)\nVALUES(?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)", 17) {
-                bindMovement(m, now)
-                bindString(15, idAdapter.encode(m.movementId))
-                bindString(16, timestampAdapter.encode(m.createdAt ?: now))
-            }
+            ProductMovementUpsertAction(this@ProductMovementQueries, m.productId, m.orderId, m.operation, m.amount, m.perStack,
+                m.oldAmount, m.purchasePrice, m.oldPurchasePrice, m.salePrice, m.oldSalePrice, m.note, m.phoneNumber, m.date,
+                now, m.deletedAt, m.movementId, m.createdAt ?: now)(this)
         }
         notifyQueries(-1020280268) { emit -> emit("productMovementEntity") }
-    }
-
-    private fun SqlPreparedStatement.bindMovement(m: ProductMovementDto, now: Instant) {
-        bindString(0, idAdapter.encode(m.productId))
-        bindString(1, m.orderId?.let { idAdapter.encode(it) })
-        bindString(2, operationAdapter.encode(m.operation))
-        bindDouble(3, m.amount)
-        bindLong(4, m.perStack)
-        bindDouble(5, m.oldAmount)
-        bindDouble(6, m.purchasePrice)
-        bindDouble(7, m.oldPurchasePrice)
-        bindDouble(8, m.salePrice)
-        bindDouble(9, m.oldSalePrice)
-        bindString(10, m.note)
-        bindString(11, m.phoneNumber)
-        bindString(12, timestampAdapter.encode(m.date))
-        bindString(13, timestampAdapter.encode(now))
-        bindString(14, m.deletedAt?.let { timestampAdapter.encode(it) })
     }
 
     /** Marks the movements of the order (of no order when [orderId] is null) deleted. */

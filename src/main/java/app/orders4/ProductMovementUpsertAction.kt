@@ -1,16 +1,16 @@
 package app.orders4
 
+import app.database.migration.QueryDatabase
 import java.util.UUID
-import kotlin.jvm.functions.Function1
 import app.enums.Operation
 import kotlinx.datetime.Instant
 import app.value.BindingSink
-import r5.MovementAdapters
+import app.orders4.ProductMovementQueries.MovementAdapters
 
 // Variant 0 binds the insert statement; variant 1 runs the update and the insert in a transaction.
 class ProductMovementUpsertAction private constructor(
   private val variant: Int,
-  private val queries: SyncQueries,
+  private val queries: ProductMovementQueries,
   private val id: UUID,
   private val productId: UUID,
   private val orderId: UUID?,
@@ -34,7 +34,7 @@ class ProductMovementUpsertAction private constructor(
    * and then the INSERT OR IGNORE.
    */
   constructor(
-    queries: SyncQueries,
+    queries: ProductMovementQueries,
     productId: UUID,
     orderId: UUID?,
     operation: Operation,
@@ -60,7 +60,7 @@ class ProductMovementUpsertAction private constructor(
    * statement.
    */
   constructor(
-    queries: SyncQueries,
+    queries: ProductMovementQueries,
     id: UUID,
     productId: UUID,
     orderId: UUID?,
@@ -93,32 +93,32 @@ class ProductMovementUpsertAction private constructor(
         // Binds the seventeen INSERT columns in order, movement_id at 0 through deleted_at at 16.
         // The id comes first here but last in ProductMovementBinder, so the two binders are not
         // interchangeable.
-        it.bindString(index = 0, value = adapters.movementIdAdapter.encode(id))
-        it.bindString(index = 1, value = adapters.movementProductIdAdapter.encode(productId))
+        it.bindString(0, adapters.movementIdAdapter.encode(id))
+        it.bindString(1, adapters.movementProductIdAdapter.encode(productId))
         // A null order id or deletedAt binds SQL NULL without going through its adapter.
-        it.bindString(index = 2, value = if (orderId != null) adapters.movementOrderIdAdapter.encode(orderId) else null)
-        it.bindString(index = 3, value = adapters.movementOperationAdapter.encode(operation))
+        it.bindString(2, if (orderId != null) adapters.movementOrderIdAdapter.encode(orderId) else null)
+        it.bindString(3, adapters.movementOperationAdapter.encode(operation))
         // The numeric columns and the note and phone strings are bound directly with no adapter,
         // while ids, operation and timestamps are encoded first.
-        it.bindDouble(index = 4, value = amount)
-        it.bindLong(index = 5, value = amountPerStack)
-        it.bindDouble(index = 6, value = oldAmount)
-        it.bindDouble(index = 7, value = purchasePrice)
-        it.bindDouble(index = 8, value = oldPurchasePrice)
-        it.bindDouble(index = 9, value = salePrice)
-        it.bindDouble(index = 10, value = oldSalePrice)
-        it.bindString(index = 11, value = note)
-        it.bindString(index = 12, value = phoneNumber)
-        it.bindString(index = 13, value = adapters.movementDateAdapter.encode(date))
-        it.bindString(index = 14, value = adapters.movementCreatedAtAdapter.encode(createdAt))
-        it.bindString(index = 15, value = adapters.movementUpdatedAtAdapter.encode(updatedAt))
-        it.bindString(index = 16, value = if (deletedAt != null) adapters.movementDeletedAtAdapter.encode(deletedAt) else null)
+        it.bindDouble(4, amount)
+        it.bindLong(5, amountPerStack)
+        it.bindDouble(6, oldAmount)
+        it.bindDouble(7, purchasePrice)
+        it.bindDouble(8, oldPurchasePrice)
+        it.bindDouble(9, salePrice)
+        it.bindDouble(10, oldSalePrice)
+        it.bindString(11, note)
+        it.bindString(12, phoneNumber)
+        it.bindString(13, adapters.movementDateAdapter.encode(date))
+        it.bindString(14, adapters.movementCreatedAtAdapter.encode(createdAt))
+        it.bindString(15, adapters.movementUpdatedAtAdapter.encode(updatedAt))
+        it.bindString(16, if (deletedAt != null) adapters.movementDeletedAtAdapter.encode(deletedAt) else null)
       }
       else -> {
         // The UPDATE comes first. For an existing movement_id it rewrites every column except
         // created_at, and the INSERT OR IGNORE below is then skipped on its constraint conflict.
         // For a new id the update matches no row and the insert creates it.
-        queries.driver.query(
+        (queries.sqlDriver as QueryDatabase).query(
             -1020280268,
             """
                 |UPDATE productMovementEntity
@@ -161,7 +161,7 @@ class ProductMovementUpsertAction private constructor(
           )
         // A variant 0 instance with the same fields binds the insert, so both statements carry
         // identical values, and created_at is written only here.
-        queries.driver.query(
+        (queries.sqlDriver as QueryDatabase).query(
             -1020280267,
             """
                 |INSERT OR IGNORE INTO productMovementEntity(
