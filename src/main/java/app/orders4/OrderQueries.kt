@@ -84,7 +84,7 @@ class OrderQueries(@JvmField val sqlDriver: SqlDriver) : TransacterImpl(sqlDrive
                 bindLong(7, clientId?.toLong())
                 for (index in 8..11) bindString(index, filterType)
             }) { cursor ->
-            SortedOrder(
+            PaymentEntityFactory.paymentVariant0(
                 idAdapter.decode(cursor.getString(0)!!),
                 cursor.getString(1)?.let { idAdapter.decode(it) },
                 cursor.getString(2)!!,
@@ -93,7 +93,7 @@ class OrderQueries(@JvmField val sqlDriver: SqlDriver) : TransacterImpl(sqlDrive
                 cursor.getBoolean(5)!!,
                 timestampAdapter.decode(cursor.getString(6)!!),
                 cursor.getLong(7)!!,
-            )
+            ) as SortedOrder
         }
 
     /** Writes the whole order; an order stored under the id is updated in place and left to sync. */

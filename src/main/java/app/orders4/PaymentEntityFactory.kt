@@ -23,7 +23,7 @@ class PaymentEntityFactory(private val variant:Int):Function8<Any?,Any?,Any?,Any
     ): Any {
         return when(variant){
             0->{
-                OrderSummary(
+                SortedOrder(
                     p1 as UUID,
                     p2 as UUID?,
                     p3 as String,
@@ -36,7 +36,7 @@ class PaymentEntityFactory(private val variant:Int):Function8<Any?,Any?,Any?,Any
             }
             else->{
                 // Slots are passed out of column order: p4, p7, p5, p6, p1, p2, p3, p8.
-                PaymentEntity(
+                CustomerPayment(
                     (p4 as Number).toDouble(),
                     p7 as PaymentType,
                     p5 as Double?,

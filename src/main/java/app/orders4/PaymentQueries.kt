@@ -46,7 +46,7 @@ class PaymentQueries(@JvmField val sqlDriver: SqlDriver) : TransacterImpl(sqlDri
             SQL_DEBT_DETAILS,
             arrayOf("customerEntity", "paymentEntity", "orderEntity"), 1,
             { bindString(0, idAdapter.encode(customerId)) }) { cursor ->
-            DebtDetails(
+            RecordFactory.CONTACT(
                 cursor.getString(0),
                 cursor.getString(1),
                 cursor.getString(2)?.let { phonesAdapter.decode(it) },
@@ -56,7 +56,7 @@ class PaymentQueries(@JvmField val sqlDriver: SqlDriver) : TransacterImpl(sqlDri
                 cursor.getDouble(6),
                 cursor.getDouble(7),
                 cursor.getDouble(8),
-            )
+            ) as DebtDetails
         }.executeAsOneOrNull()
 
     /** The customer's payments, newest first, as the debt's payment rows; again on every change. */

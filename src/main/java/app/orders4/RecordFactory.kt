@@ -17,8 +17,8 @@ class RecordFactory(private val kind: Int) : Function9<Any?, Any?, Any?, Any?, A
     p9: Any?
   ): Any = when (kind) {
     // The element type of the phone list is fixed by ContactEntity
-    0 -> ContactEntity(p1 as String, p2 as String?, p3 as List<Nothing>, p4 as Instant?, p5 as Boolean, p6 as Double?, p7 as Double?, p8 as Double?, p9 as Double?)
-    else -> MeasurementEntity(
+    0 -> DebtDetails(p1 as String, p2 as String?, p3 as List<Nothing>, p4 as Instant?, p5 as Boolean, p6 as Double?, p7 as Double?, p8 as Double?, p9 as Double?)
+    else -> SalesForPeriod(
         p1 as Instant,
         (p2 as Number).toDouble(),
         (p3 as Number).toDouble(),

@@ -32,9 +32,9 @@ class ReportQueries(driver: SqlDriver) : TransacterImpl(driver) {
     fun getSalesForPeriod(startDate: String, endDate: String, clientId: Int?): Query<SalesForPeriod> =
         period("reports.sq:getSalesForPeriod", SQL_2, arrayOf("orderEntity", "orderProductEntity", "productEntity"),
             startDate, endDate, clientId) { cursor ->
-            SalesForPeriod(timestampAdapter.decode(cursor.getString(0)!!), cursor.getDouble(1)!!, cursor.getDouble(2)!!,
+            RecordFactory.MEASUREMENT(timestampAdapter.decode(cursor.getString(0)!!), cursor.getDouble(1)!!, cursor.getDouble(2)!!,
                 cursor.getDouble(3)!!, cursor.getLong(4)!!, cursor.getDouble(5), cursor.getDouble(6), cursor.getDouble(7),
-                cursor.getDouble(8))
+                cursor.getDouble(8)) as SalesForPeriod
         }
 
     /** The total price of the period's orders; null when there are none. */
