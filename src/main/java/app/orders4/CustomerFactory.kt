@@ -41,7 +41,7 @@ class CustomerFactory(private val variant: Int) :
             deletedAt,
             syncedAt,
         )
-        else -> CustomerWithRemindDate(
+        else -> CustomerEntity(
             debtAmount,
             reminderPollIntervalDays,
             discountPercent,

@@ -59,7 +59,15 @@ class CustomerQueries(driver: SqlDriver) : TransacterImpl(driver) {
     /** The customers whose debt reminder is set. */
     fun getCustomersWithDebtReminder(): Query<CustomerEntity> =
         TableQuery(driver, 817491086, "customers.sq:getCustomersWithDebtReminder", "SELECT * FROM customerEntity\nWHERE remind_date IS NOT NULL",
-            arrayOf("customerEntity"), mapper = ::mapCustomer)
+            arrayOf("customerEntity")) { cursor ->
+            // CustomerFactory's variant with the remind date set builds these rows.
+            CustomerFactory.CREATOR_F(idAdapter.decode(cursor.getString(0)!!), cursor.getString(1)!!, cursor.getString(2),
+                cursor.getDouble(3)!!, cursor.getString(4)?.let { timestampAdapter.decode(it) }, cursor.getDouble(5),
+                cursor.getDouble(6)!!, cursor.getString(7), phonesAdapter.decode(cursor.getString(8)!!),
+                cursor.getString(9)?.let { timestampAdapter.decode(it) }, cursor.getString(10)?.let { timestampAdapter.decode(it) },
+                cursor.getString(11)?.let { timestampAdapter.decode(it) }, cursor.getString(12)?.let { timestampAdapter.decode(it) },
+            ) as CustomerEntity
+        }
 
     fun updateRemindDate(remindDate: Instant, updatedAt: Instant, customerId: UUID) {
         driver.execute(-1852277186, "UPDATE customerEntity\nSET remind_date = ?,\nupdated_at = ?\nWHERE customer_id = ?", 3) {

@@ -190,7 +190,7 @@ class ProductQueries(@JvmField val sqlDriver: SqlDriver) : TransacterImpl(sqlDri
                 cursor.getString(4), unitAdapter.decode(cursor.getString(5)!!), cursor.getDouble(6))
         }
 
-    /** A product row, read by the first commit's ProductRowMapper. */
+    /** A product row, read by ProductRowMapper. */
     private fun mapProduct(cursor: SqlCursor) = ProductRowMapper(ProductFactory.PRODUCT_FACTORY_0, this, 0)(cursor as Cursor2)
 
     private companion object {
