@@ -3,17 +3,15 @@ package app.orders4
 import java.util.UUID
 import app.enums.Operation
 import kotlinx.datetime.Instant
-import kotlin.jvm.functions.Function18
 
 /**
- * Builds a Movement from the eighteen productMovementEntity column values. Arguments must arrive
+ * Builds a ProductMovementEntity from the eighteen productMovementEntity column values. Arguments must arrive
  * in column order, because the generic Function18 signature checks only the types, so two swapped
  * Double? prices would go unnoticed.
  */
-object MovementFactory : Function18<UUID, UUID, UUID?, Operation, Double, Long, Double?, Double?, Double?, Double?, Double?, String?, String?, Instant, Instant, Instant, Instant?, Instant?, Movement> {
+object MovementFactory : Function18<UUID, UUID, UUID?, Operation, Double, Long, Double?, Double?, Double?, Double?, Double?, String?, String?, Instant, Instant, Instant, Instant?, Instant?, ProductMovementEntity> {
   /**
-   * Each field keeps its column's meaning in camel case. The only renamed one is per_stack, which
-   * becomes amountPerStack.
+   * Each argument goes to the entity's field of its column.
    */
   public override operator fun invoke(
     movement_id: UUID,
@@ -34,24 +32,24 @@ object MovementFactory : Function18<UUID, UUID, UUID?, Operation, Double, Long, 
     updated_at: Instant,
     deleted_at: Instant?,
     synced_at: Instant?,
-  ): Movement = Movement(
-    id = movement_id,
-    productId = product_id,
-    orderId = order_id,
-    operation = operation,
-    amount = amount,
-    amountPerStack = per_stack,
-    oldAmount = old_amount,
-    purchasePrice = purchase_price,
-    oldPurchasePrice = old_purchase_price,
-    salePrice = sale_price,
-    oldSalePrice = old_sale_price,
-    note = note,
-    phoneNumber = phone_number,
-    date = date,
-    createdAt = created_at,
-    updatedAt = updated_at,
-    deletedAt = deleted_at,
-    syncedAt = synced_at,
+  ): ProductMovementEntity = ProductMovementEntity(
+    movement_id,
+    product_id,
+    order_id,
+    operation,
+    amount,
+    per_stack,
+    old_amount,
+    purchase_price,
+    old_purchase_price,
+    sale_price,
+    old_sale_price,
+    note,
+    phone_number,
+    date,
+    created_at,
+    updated_at,
+    deleted_at,
+    synced_at,
   )
 }

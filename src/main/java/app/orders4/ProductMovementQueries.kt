@@ -119,7 +119,7 @@ class ProductMovementQueries(@JvmField val sqlDriver: SqlDriver) : TransacterImp
     private companion object {
         val operationAdapter = EnumColumnAdapter<Operation>()
 
-        fun mapMovement(cursor: SqlCursor) = ProductMovementEntity(
+        fun mapMovement(cursor: SqlCursor) = MovementFactory(
             idAdapter.decode(cursor.getString(0)!!),
             idAdapter.decode(cursor.getString(1)!!),
             cursor.getString(2)?.let { idAdapter.decode(it) },
