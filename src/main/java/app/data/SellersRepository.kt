@@ -5,6 +5,7 @@ import app.cash.sqldelight.coroutines.mapToList
 import app.cash.sqldelight.db.QueryResult
 import app.cash.sqldelight.db.SqlCursor
 import app.cash.sqldelight.db.SqlDriver
+import app.orders4.SellerFactory
 import app.orders4.SellerQueries
 import app.orders4.TableQuery
 import app.permissions.Permission
@@ -107,7 +108,7 @@ class SellersRepository(
             seller.updatedAt, seller.deletedAt, seller.sellerId, seller.createdAt)
     }
 
-    private fun toSeller(cursor: SqlCursor) = Seller(
+    private fun toSeller(cursor: SqlCursor) = SellerFactory.DEFAULT(
         UUID.fromString(cursor.getString(0)!!),
         cursor.getString(1),
         cursor.getString(2)!!,

@@ -1,7 +1,8 @@
 package app.orders4
 
 import java.util.UUID
-import kotlin.jvm.functions.Function10
+import app.permissions.Permission
+import app.sellers.update.Seller
 import app.sellers.update.SellerType
 import kotlinx.datetime.Instant
 
@@ -11,16 +12,16 @@ import kotlinx.datetime.Instant
  */
 class SellerFactory(
   private val variant: Int,
-) : Function10<UUID, String?, String, SellerType, Set<Right>?, Boolean, Instant, Instant, Instant?, Instant?, Seller> {
+) : Function10<UUID, String?, String, SellerType, Set<Permission>?, Boolean, Instant, Instant, Instant?, Instant?, Seller> {
   /**
-   * The phone column maps to phoneNumber and seller_type maps to role.
+   * Each argument goes to the Seller's field of its column.
    */
   public override fun invoke(
     seller_id: UUID,
     email: String?,
     phone: String,
     seller_type: SellerType,
-    rights: Set<Right>?,
+    rights: Set<Permission>?,
     is_active: Boolean,
     created_at: Instant,
     updated_at: Instant,
@@ -28,16 +29,16 @@ class SellerFactory(
     synced_at: Instant?,
   ): Seller = when (variant) {
     else -> Seller(
-      id = seller_id,
-      email = email,
-      phoneNumber = phone,
-      role = seller_type,
-      rights = rights,
-      isActive = is_active,
-      createdAt = created_at,
-      updatedAt = updated_at,
-      deletedAt = deleted_at,
-      syncedAt = synced_at,
+      seller_id,
+      email,
+      phone,
+      seller_type,
+      rights,
+      is_active,
+      created_at,
+      updated_at,
+      deleted_at,
+      synced_at,
     )
   }
 
