@@ -2,11 +2,13 @@ package app.orders4
 
 import app.adapters.DefaultAdapters.idAdapter
 import app.adapters.DefaultAdapters.timestampAdapter
+import app.cash.sqldelight.ColumnAdapter
 import app.cash.sqldelight.Query
 import app.cash.sqldelight.TransacterImpl
 import app.cash.sqldelight.db.SqlCursor
 import app.cash.sqldelight.db.SqlDriver
 import app.cash.sqldelight.db.SqlPreparedStatement
+import app.value.BindingSink
 import kotlinx.datetime.Instant
 import java.util.UUID
 
@@ -14,7 +16,17 @@ import java.util.UUID
  * The queries of orders.sq over orderEntity that the app's callers run. Second copy:
  * OrderQueries.java is the R8-merged form of this group and stays out of the build.
  */
-class OrderQueries(driver: SqlDriver) : TransacterImpl(driver) {
+class OrderQueries(@JvmField val sqlDriver: SqlDriver) : TransacterImpl(sqlDriver) {
+    /** The column adapters that the orders' statements (ProductStockBinder, OrderDeclineAction) bind with. */
+    class Adapters(
+        val idAdapter: ColumnAdapter<UUID, String>,
+        val pairedTimestampAdapter: ColumnAdapter<Instant, String>,
+        val singleTimestampAdapter: ColumnAdapter<Instant, String>,
+        val updatedAtAdapter: ColumnAdapter<Instant, String>,
+    )
+
+    @JvmField val orderAdapter = Adapters(idAdapter, timestampAdapter, timestampAdapter, timestampAdapter)
+
     /** Every stored order, as the export writes them. */
     fun getOrders(): Query<OrderEntity> =
         TableQuery(driver, 1411370012, "orders.sq:getOrders", "SELECT * FROM orderEntity",
@@ -72,7 +84,7 @@ class OrderQueries(driver: SqlDriver) : TransacterImpl(driver) {
                 bindLong(7, clientId?.toLong())
                 for (index in 8..11) bindString(index, filterType)
             }) { cursor ->
-            SortedOrder(
+            PaymentEntityFactory.paymentVariant0(
                 idAdapter.decode(cursor.getString(0)!!),
                 cursor.getString(1)?.let { idAdapter.decode(it) },
                 cursor.getString(2)!!,
@@ -81,7 +93,7 @@ class OrderQueries(driver: SqlDriver) : TransacterImpl(driver) {
                 cursor.getBoolean(5)!!,
                 timestampAdapter.decode(cursor.getString(6)!!),
                 cursor.getLong(7)!!,
-            )
+            ) as SortedOrder
         }
 
     /** Writes the whole order; an order stored under the id is updated in place and left to sync. */
@@ -178,18 +190,7 @@ class OrderQueries(driver: SqlDriver) : TransacterImpl(driver) {
 
     /** Marks the order declined and gives its lines' amounts back to their products' stock. */
     fun declineOrder(updatedAt: Instant, orderId: UUID) {
-        transaction {
-            driver.execute(91667059, "UPDATE orderEntity\n    SET is_decline = 1,\n    updated_at = ?\n    WHERE order_id = ?", 2) {
-                bindString(0, timestampAdapter.encode(updatedAt))
-                bindString(1, idAdapter.encode(orderId))
-            }
-            driver.execute(91667060,
-                "UPDATE productEntity\n    SET amount = productEntity.amount + (\n        SELECT orderProductEntity.amount\n        FROM orderProductEntity\n        WHERE orderProductEntity.order_id = ?\n        AND orderProductEntity.product_id = productEntity.product_id\n    ),\n    updated_at = ?\n    WHERE product_id IN (\n        SELECT product_id\n        FROM orderProductEntity\n        WHERE order_id = ?\n    )", 3) {
-                bindString(0, idAdapter.encode(orderId))
-                bindString(1, timestampAdapter.encode(updatedAt))
-                bindString(2, idAdapter.encode(orderId))
-            }
-        }
+        transaction { OrderDeclineAction(this@OrderQueries, updatedAt, orderId, 2)(this) }
         notifyQueries(-2055768254) { emit -> emit("orderEntity"); emit("productEntity") }
     }
 
@@ -197,23 +198,14 @@ class OrderQueries(driver: SqlDriver) : TransacterImpl(driver) {
     fun deleteOrders(deletedAt: Instant, orderIds: Collection<UUID>) {
         val sql = ("\n        |UPDATE orderEntity\n        |SET deleted_at = ?,\n        |updated_at = ?\n        |WHERE order_id IN " +
             createArguments(orderIds.size) + "\n        ").trimMargin()
-        driver.execute(null, sql, 2 + orderIds.size) {
-            bindString(0, timestampAdapter.encode(deletedAt))
-            bindString(1, timestampAdapter.encode(deletedAt))
-            orderIds.forEachIndexed { index, id -> bindString(2 + index, idAdapter.encode(id)) }
-        }
+        driver.execute(null, sql, 2 + orderIds.size) { ProductStockBinder(deletedAt, orderIds, this@OrderQueries, 0)(this as BindingSink) }
         notifyQueries(1754783714) { emit -> emit("orderEntity") }
     }
 
     /** Gives the order's line amounts back to their products' stock, unless the order was declined. */
     fun returnOrderStock(orderId: UUID, updatedAt: Instant) {
         driver.execute(283809542,
-            "UPDATE productEntity\nSET amount = productEntity.amount + (\n    SELECT orderProductEntity.amount\n    FROM orderProductEntity\n    WHERE orderProductEntity.order_id = ?\n    AND orderProductEntity.product_id = productEntity.product_id\n),\nupdated_at = ?\nWHERE product_id IN (\n    SELECT product_id\n    FROM orderProductEntity\n    WHERE order_id = ?\n)\nAND ? IN (\n    SELECT order_id\n    FROM orderEntity\n    WHERE is_decline = 0\n)", 4) {
-            bindString(0, idAdapter.encode(orderId))
-            bindString(1, timestampAdapter.encode(updatedAt))
-            bindString(2, idAdapter.encode(orderId))
-            bindString(3, idAdapter.encode(orderId))
-        }
+            "UPDATE productEntity\nSET amount = productEntity.amount + (\n    SELECT orderProductEntity.amount\n    FROM orderProductEntity\n    WHERE orderProductEntity.order_id = ?\n    AND orderProductEntity.product_id = productEntity.product_id\n),\nupdated_at = ?\nWHERE product_id IN (\n    SELECT product_id\n    FROM orderProductEntity\n    WHERE order_id = ?\n)\nAND ? IN (\n    SELECT order_id\n    FROM orderEntity\n    WHERE is_decline = 0\n)", 4) { OrderDeclineAction(this@OrderQueries, updatedAt, orderId, 3)(this) }
         notifyQueries(283809542) { emit -> emit("productEntity") }
     }
 
@@ -221,10 +213,7 @@ class OrderQueries(driver: SqlDriver) : TransacterImpl(driver) {
     fun markOrdersSynced(syncedAt: Instant, orderIds: Collection<UUID>) {
         val sql = ("\n        |UPDATE orderEntity\n        |SET synced_at = ?\n        |WHERE order_id IN " +
             createArguments(orderIds.size) + "\n        ").trimMargin()
-        driver.execute(null, sql, 1 + orderIds.size) {
-            bindString(0, timestampAdapter.encode(syncedAt))
-            orderIds.forEachIndexed { index, id -> bindString(1 + index, idAdapter.encode(id)) }
-        }
+        driver.execute(null, sql, 1 + orderIds.size) { ProductStockBinder(syncedAt, orderIds, this@OrderQueries, 1)(this as BindingSink) }
         notifyQueries(-1548163347) { emit -> emit("orderEntity") }
     }
 
