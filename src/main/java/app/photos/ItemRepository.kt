@@ -104,9 +104,13 @@ class ItemRepository(
         withContext(Dispatchers.IO) { runCatching { !dao.isProductTaken(name.trim(), id, false).executeAsOne() } }
 
 
-    /** Marks the products synced now, all with one time (the sync's persist step after an upload), each unless it changed since. */
+    /**
+     * Marks the products synced (the sync's persist step after an upload), each unless it changed since, as of the
+     * update time that went out: a change stamped before this mark but written after it (a sale waiting for the
+     * database) is still later than that, so it goes out with the next sync.
+     */
     override suspend fun updateByItem(products: List<Product>) =
-        withContext(Dispatchers.IO) { currentTime().let { now -> products.forEach { dao.markSynced(now, it.productId, it.updatedAt) } } }
+        withContext(Dispatchers.IO) { currentTime().let { now -> products.forEach { dao.markSynced(it.updatedAt ?: now, it.productId, it.updatedAt) } } }
 
     override suspend fun applyDiscount(action: PriceAction, value: Double, type: ValueType) =
         withContext(Dispatchers.IO) { runCatching { dao.updatePrices(action.name, type.name, value, currentTime()) } }

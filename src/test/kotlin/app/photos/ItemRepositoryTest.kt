@@ -83,9 +83,12 @@ class ItemRepositoryTest {
     fun theSyncsPullLeavesAProductChangedHereUntilItIsSent() = runBlocking {
         val tea = product("Tea", 10.0)
         repository.saveAll(listOf(tea)).getOrThrow()
-        repository.updateByItem(listOf(repository.deleteById(tea.productId).getOrThrow()!!))
-        // A sale after the upload: the server's copy of the uploaded product is not stored over it.
-        repository.updateQuantity(-2.0, tea.productId).getOrThrow()
+        // A sale after the upload, stamped before the upload was marked but written after it: the server's copy of the
+        // uploaded product is not stored over it.
+        val uploaded = repository.deleteById(tea.productId).getOrThrow()!!
+        val saleStamp = app.time.currentTime()
+        repository.updateByItem(listOf(uploaded))
+        (repository as ItemRepository).dao.addAmount(-2.0, saleStamp, tea.productId)
         assertEquals(emptyList<Product>(), repository.savePulled(listOf(tea)).getOrThrow())
         assertEquals(8.0, repository.deleteById(tea.productId).getOrThrow()!!.amount, 0.0)
         // Once the sale is sent, the server's next copy is stored.
