@@ -80,13 +80,7 @@ class ProductFormTest {
         // The app's syncs find nothing changed on the server; the seller is not found, so no rights limit the form.
         val synced = """{"success":true,"data":{"data":[],"current_page":1,"last_page":1},"message":null,"errors":null}"""
         LocalApi(forApp = true).also { it.answer = { path -> if (path.startsWith("/api/sync/")) 200 to synced else 500 to "" } }.use {
-            val launched = StartApp.openLauncherActivity()
-            activity = launched
-            settle { "Products" in StartApp.screenTexts(launched) }
-            click("Products")
-            settle { nodes(true).any { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Add") } }
-            nodes(true).first { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Add") }.config[SemanticsActions.OnClick].action!!()
-            settle { nodes(false).any { "Product name" in it.texts() } }
+            val launched = openNewProductForm()
 
             type("Product name", "Basmati rice")
             type("Quantity", "12")
@@ -108,6 +102,18 @@ class ProductFormTest {
         }
     }
 
+    /** The started app, its products tab, and the add button's empty product form. */
+    private fun openNewProductForm(): Activity {
+        val launched = StartApp.openLauncherActivity()
+        activity = launched
+        settle { "Products" in StartApp.screenTexts(launched) }
+        click("Products")
+        settle { nodes(true).any { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Add") } }
+        nodes(true).first { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Add") }.config[SemanticsActions.OnClick].action!!()
+        settle { nodes(false).any { "Product name" in it.texts() } }
+        return launched
+    }
+
     private inline fun <reified T> screenViewModel(): T? = StartApp.screenViewModel(activity!!)
 
     @Test
@@ -115,13 +121,7 @@ class ProductFormTest {
         val synced = """{"success":true,"data":{"data":[],"current_page":1,"last_page":1},"message":null,"errors":null}"""
         LocalApi(forApp = true).also { it.answer = { path -> if (path.startsWith("/api/sync/")) 200 to synced else 500 to "" } }.use {
             runBlocking { koin.get<SettingsGateway>().setNotifications(true).getOrThrow() }
-            val launched = StartApp.openLauncherActivity()
-            activity = launched
-            settle { "Products" in StartApp.screenTexts(launched) }
-            click("Products")
-            settle { nodes(true).any { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Add") } }
-            nodes(true).first { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Add") }.config[SemanticsActions.OnClick].action!!()
-            settle { nodes(false).any { "Product name" in it.texts() } }
+            openNewProductForm()
             val scan = { nodes(true).lastOrNull { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Barcode") && SemanticsActions.OnClick in it.config } }
             scan()!!.config[SemanticsActions.OnClick].action!!()
             settle { screenViewModel<BarcodeScannerViewModel>() != null }
