@@ -35,9 +35,11 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.unit.dp
@@ -55,6 +57,8 @@ import checkout.CheckoutViewModel
 import categories.Category
 import app.categories.CategoryWithSubcategories
 import checkout.OnAmountChanged
+import checkout.OnAmountTextFieldFocusChanged
+import checkout.OnModelTextFieldFocusChanged
 import checkout.OnCategorySelected
 import checkout.OnCommentChanged
 import checkout.OnCustomerClicked
@@ -169,7 +173,8 @@ fun OrderFormBody(
             ) { index -> onEvent(OnOrderTypeClicked(PaymentTerms.values()[index])) }
         }
         item {
-            FormField(customerName.value, stringResource(StringResources.orderFormTypeCustomerName), state.fullNameError?.text()) { onEvent(OnFullNameChanged(it)) }
+            // Leaving the field with a name that is no picked customer's asks for one.
+            FormField(customerName.value, stringResource(StringResources.orderFormTypeCustomerName), state.fullNameError?.text(), onFocusChange = { forward(onEvent, 22, it) }) { onEvent(OnFullNameChanged(it)) }
             if (state.showCustomersTips) {
                 val focusManager = LocalFocusManager.current
                 state.customersTips.forEach { customer ->
@@ -190,8 +195,11 @@ fun OrderFormBody(
         items(state.products.map { it as ProductItem }, key = { it.productItemId }) { line ->
             Column {
                 Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                    FormField(line.model, stringResource(StringResources.orderFormModel), line.error?.text(), Modifier.weight(2f)) { onEvent(OnProductModelChanged(it, line)) }
-                    FormField(line.amount, stringResource(StringResources.orderFormAmount), null, Modifier.weight(1f)) { onEvent(OnAmountChanged(it, line)) }
+                    // The model's field offers its products when it takes the focus and marks a model that no
+                    // product has when it leaves; the amount's field empties on focus and takes its amount back
+                    // if it is left empty.
+                    FormField(line.model, stringResource(StringResources.orderFormModel), line.error?.text(), Modifier.weight(2f), { onEvent(OnModelTextFieldFocusChanged(line, it)) }) { onEvent(OnProductModelChanged(it, line)) }
+                    FormField(line.amount, stringResource(StringResources.orderFormAmount), null, Modifier.weight(1f), { onEvent(OnAmountTextFieldFocusChanged(line, it)) }) { onEvent(OnAmountChanged(it, line)) }
                 }
                 // A product's line: its price, one less or one more (a pack where the product has one), and its delete.
                 if (line.selectedProduct != null) Row(verticalAlignment = Alignment.CenterVertically) {
@@ -235,8 +243,10 @@ fun OrderFormBody(
 }
 
 @Composable
-private fun FormField(value: String, label: String, error: String?, modifier: Modifier = Modifier.fillMaxWidth(), onValueChange: (String) -> Unit) {
-    OutlinedTextField(value, onValueChange, modifier, label = { Text(label) }, isError = error != null,
+private fun FormField(value: String, label: String, error: String?, modifier: Modifier = Modifier.fillMaxWidth(), onFocusChange: (Boolean) -> Unit = {}, onValueChange: (String) -> Unit) {
+    // Only a change of the focus is sent, not the field's first state.
+    val focused = remember { mutableStateOf(false) }
+    OutlinedTextField(value, onValueChange, modifier.onFocusChanged { if (it.isFocused != focused.value) { focused.value = it.isFocused; onFocusChange(it.isFocused) } }, label = { Text(label) }, isError = error != null,
         supportingText = error?.let { { Text(it) } })
 }
 

@@ -65,6 +65,12 @@ class OrderFormScreenTest {
         settle()
     }
 
+    /** Moves the focus to the first field labelled [label]. */
+    private fun focus(label: String) {
+        nodes().first { SemanticsActions.RequestFocus in it.config && label in it.texts() }.config[SemanticsActions.RequestFocus].action!!()
+        settle()
+    }
+
     private fun click(predicate: (String) -> Boolean) {
         nodes().first { node -> SemanticsActions.OnClick in node.config && node.texts().any(predicate) }.config[SemanticsActions.OnClick].action!!()
         settle()
@@ -297,5 +303,21 @@ class OrderFormScreenTest {
             .config[SemanticsActions.OnClick].action!!()
         settle { navController.currentDestination?.route!!.startsWith("full_size_image_screen") }
         assertTrue(navController.currentDestination?.route!!.startsWith("full_size_image_screen"))
+    }
+
+    @Test
+    fun leavingTheNameOrTheModelChecksIt() {
+        open()
+        focus("Type the customer name")
+        type("Type the customer name", "Nobody")
+        // The name is left with no customer picked for it.
+        focus("Model")
+        settle { "Select a customer" in texts() }
+        assertTrue(texts().toString(), "Select a customer" in texts())
+        type("Model", "Black coffee")
+        // The model is left with no product found for it.
+        focus("Amount")
+        settle { "Not found" in texts() }
+        assertTrue(texts().toString(), "Not found" in texts())
     }
 }
