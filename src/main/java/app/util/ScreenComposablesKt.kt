@@ -735,49 +735,6 @@ fun createDatabaseQuery(
 
 
 
-@Composable
-fun AmountDialog(
-    amount: String,
-    error: UiText?,
-    onAmountChanged: (String) -> Unit,
-    onDismissRequest: () -> Unit,
-    onConfirmButtonClicked: () -> Unit,
-    onDeleteClicked: () -> Unit
-) {
-    val focusRequester = remember { FocusRequester() }
-    // The initial amount is passed through onAmountChanged once, as if it had been typed.
-    LaunchedEffect(true) {
-        onAmountChanged(amount)
-    }
-    Dialog(onDismissRequest = onDismissRequest) {
-        Column {
-            TextField(
-                value = amount,
-                onValueChange = { onAmountChanged(it) },
-                modifier = Modifier.focusRequester(focusRequester),
-                isError = error != null
-            )
-            Row {
-                TextButton(
-                    onClick = onDeleteClicked
-                ) {
-                    Text(text = "Delete")
-                }
-                TextButton(
-                    onClick = onDismissRequest
-                ) {
-                    Text(text = "Cancel")
-                }
-                TextButton(
-                    onClick = onConfirmButtonClicked
-                ) {
-                    Text(text = "OK")
-                }
-            }
-        }
-    }
-}
-
 fun FileSystem.deleteRecursively(directory: Path) {
     // A missing directory counts as already empty, and the function returns without error.
     val children = try {

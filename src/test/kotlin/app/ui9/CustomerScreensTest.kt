@@ -229,9 +229,9 @@ class CustomerScreensTest {
 
         click("REPAYMENT")
         type("30")
-        click("Save")
+        click("OK")
         settle { texts().any { it.startsWith("Total debt: 70") } }
-        assertTrue(texts().toString(), texts().any { it.startsWith("Total debt: 70") } && "Save" !in texts())
+        assertTrue(texts().toString(), texts().any { it.startsWith("Total debt: 70") } && "OK" !in texts())
 
         click("REPAYMENT")
         click("Delete")

@@ -127,12 +127,8 @@ fun DebtDetailsScreen(navController: NavHostController, viewModel: CalbeBexViewM
     }
     // A tapped repayment: its amount changed (remove) or the payment deleted (finish), as ActionDispatcher names them.
     if (state.showRepaymentDialog) {
-        AlertDialog(
-            onDismissRequest = remember(onEvent) { ActionDispatcher(dispatch, 1) },
-            text = { OutlinedTextField(state.amount, { onEvent(OnAmountChanged(it)) }, singleLine = true) },
-            confirmButton = { TextButton(onClick = remember(onEvent) { ActionDispatcher(dispatch, 2) }) { Text(stringResource(StringResources.save)) } },
-            dismissButton = { TextButton(onClick = remember(onEvent) { ActionDispatcher(dispatch, 3) }) { Text(stringResource(StringResources.delete)) } },
-        )
+        AmountDialog(state.amount, state.amountError, { onEvent(OnAmountChanged(it)) }, remember(onEvent) { ActionDispatcher(dispatch, 1) },
+            remember(onEvent) { ActionDispatcher(dispatch, 2) }, remember(onEvent) { ActionDispatcher(dispatch, 3) })
     }
     Scaffold(
         topBar = {
