@@ -28,12 +28,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.expenses2.ExpenseNotebookState
 import app.expenses2.NoArgEvents
-import app.expenses2.OnAmountChanged
-import app.expenses2.OnCancelEvent
-import app.expenses2.OnDescriptionChanged
 import app.expenses2.OnExpenseClicked
-import app.expenses2.OnSubmitEvent
 import app.expenses2.OnTimePeriodEvent
+import app.debt3.ActionDispatcher
+import app.finance.EventForwarder
 import app.finance.FinanceScreenLauncher
 import app.flow6.InputError
 import app.flow6.formatNumber
@@ -45,7 +43,6 @@ import app.period.PastWeekPeriod
 import app.period.PastYearPeriod
 import app.period.TodayPeriod
 import app.period2.OnTimePeriodSelected
-import app.period2.SimpleEvent
 import app.period2.TimePeriodState
 import app.theme.Dimens
 import dev.icerock.moko.resources.compose.colorResource
@@ -64,25 +61,27 @@ fun TimePeriodScreen(state: ExpenseNotebookState, timePeriodState: TimePeriodSta
     LaunchedEffect(true, FinanceScreenLauncher(onEvent, null) as suspend CoroutineScope.() -> Unit)
     val bottomSheetState = rememberModalBottomSheetState()
     if (state.showAddExpenseDialog) {
-        // The first argument is true when an existing expense is being edited.
+        // The first argument is true when an existing expense is being edited. The fields, Save, Cancel and Delete send
+        // through the first commit's EventForwarder (1, 2) and debt3.ActionDispatcher (24, 23, 25), as the sheet's
+        // dismiss (22) and the period button (26) do.
         AddExpenseAction(
             state.expenseId != null,
             state.description,
             state.descriptionError,
-            { description -> onEvent(OnDescriptionChanged(description)) },
+            remember(onEvent) { EventForwarder(onEvent as (Any?) -> Unit, 1) },
             state.amount,
             state.amountError,
-            { amount -> onEvent(OnAmountChanged(amount)) },
-            { onEvent(OnSubmitEvent.instance) },
-            { onEvent(NoArgEvents.first) },
+            remember(onEvent) { EventForwarder(onEvent as (Any?) -> Unit, 2) },
+            remember(onEvent) { ActionDispatcher(onEvent, 24) },
+            remember(onEvent) { ActionDispatcher(onEvent, 23) },
             // Only an existing expense, and only with the right to, can be deleted.
-            if (state.expenseId != null && state.canDeleteExpenses != false) { { onEvent(OnCancelEvent.instance) } } else null
+            if (state.expenseId != null && state.canDeleteExpenses != false) remember(onEvent) { ActionDispatcher(onEvent, 25) } else null
         )
     }
     if (timePeriodState.showTimePeriodBottomSheet) {
         TimePeriodSheet(
             bottomSheetState,
-            { onEvent(OnTimePeriodEvent(SimpleEvent.first)) },
+            remember(onEvent) { ActionDispatcher(onEvent, 22) },
             // The period change is delivered first, then the reload of the expenses.
             { timePeriod -> onEvent(OnTimePeriodEvent(OnTimePeriodSelected(timePeriod))); onEvent(NoArgEvents.second) },
             timePeriodState.selectedTimePeriod
@@ -96,9 +95,7 @@ fun TimePeriodScreen(state: ExpenseNotebookState, timePeriodState: TimePeriodSta
         Column(
             modifier = Modifier.fillMaxSize()
         ) {
-            TimePeriodSelector(timePeriodState.selectedTimePeriod) {
-                onEvent(OnTimePeriodEvent(SimpleEvent.second))
-            }
+            TimePeriodSelector(timePeriodState.selectedTimePeriod, remember(onEvent) { ActionDispatcher(onEvent, 26) })
             Text(
                 text = stringResource(StringResources.financeTotalForPeriod) + ": " + state.totalAmount,
                 modifier = Modifier.padding(Dimens.small),

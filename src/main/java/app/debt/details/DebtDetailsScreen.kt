@@ -100,7 +100,8 @@ fun DebtDetailsScreen(navController: NavHostController, viewModel: CalbeBexViewM
                 // A debt kept in dollars is repaid in dollars, or at the rate entered (which the close checks for).
                 if (details?.isUsdConversionTriggered == true) {
                     Row(verticalAlignment = androidx.compose.ui.Alignment.CenterVertically) {
-                        androidx.compose.material3.Checkbox(state.isAmountInUsd, { onEvent(CalbeBexAction.toggleEnabled) })
+                        val toggle = remember(onEvent) { ActionDispatcher(dispatch, 13) }
+                        androidx.compose.material3.Checkbox(state.isAmountInUsd, { toggle() })
                         Text(stringResource(StringResources.financeAmountInUsd))
                     }
                     if (!state.isAmountInUsd) OutlinedTextField(state.closeDebtRate, { onEvent(OnCloseDebtRateChanged(it)) },
