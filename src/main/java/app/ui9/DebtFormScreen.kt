@@ -33,6 +33,7 @@ import androidx.navigation.NavHostController
 import app.calbebex.AnimatedContentLambda
 import app.calbebex.CalbeBexEventHandler
 import app.debt2.CalbeBexViewModel
+import app.flow3.DismissEvent
 import app.debt2.NavigateToCustomerFormScreen
 import app.debt2.OnCustomerTextFieldFocusChanged
 import app.debt2.OnCustomerTipClicked
@@ -57,6 +58,8 @@ import ui.CollectNavigationEvents
 fun DebtFormScreen(navController: NavHostController, viewModel: CalbeBexViewModel, showSnackbarMessage: suspend (String) -> Unit) {
     val state by viewModel.stateFlow.collectAsState()
     val onEvent = remember(viewModel) { CalbeBexEventHandler(0, viewModel) }
+    // Back is the view model's common dismiss (the handler's kind 1, onCommonEvent), whose Dismiss closes the form.
+    val onCommonEvent = remember(viewModel) { CalbeBexEventHandler(1, viewModel) }
     // The form's buttons send their fixed events through the first commit's dispatcher (its kind names the event).
     @Suppress("UNCHECKED_CAST")
     val dispatch = onEvent as (Any) -> Unit
@@ -73,7 +76,7 @@ fun DebtFormScreen(navController: NavHostController, viewModel: CalbeBexViewMode
             TopAppBar(
                 title = { Text(stringResource(StringResources.financeCreatingDebt)) },
                 navigationIcon = {
-                    IconButton(onClick = { navController.popBackStack() }) {
+                    IconButton(onClick = { onCommonEvent(DismissEvent.instance) }) {
                         Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = stringResource(StringResources.back))
                     }
                 },

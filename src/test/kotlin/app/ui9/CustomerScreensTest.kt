@@ -189,6 +189,10 @@ class CustomerScreensTest {
         val texts = texts()
         assertTrue(texts.toString(), texts.any { it.startsWith("Total debt: 60") } && texts.any { it.startsWith("Paid out: 40") })
         assertTrue(texts.toString(), "REPAYMENT" in texts)
+        // Back is the view model's common dismiss: the page closes.
+        nodes(true).first { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Back") }.config[SemanticsActions.OnClick].action!!()
+        settle { navController.currentDestination?.route?.startsWith("debt_details_screen") == false }
+        assertTrue(navController.currentDestination?.route.toString(), navController.currentDestination?.route?.startsWith("debt_details_screen") == false)
     }
 
     @Test

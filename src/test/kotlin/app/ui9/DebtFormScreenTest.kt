@@ -123,6 +123,10 @@ class DebtFormScreenTest {
         settle { "Select a customer" in texts() }
         assertTrue(texts().toString(), "Select a customer" in texts() && "New debt" in texts())
         assertEquals(0L, debts())
+        // Back is the view model's common dismiss: the form closes, back to the finance screen.
+        click("Back")
+        settle { "New debt" !in texts() }
+        assertTrue(texts().toString(), "New debt" !in texts() && "Debt notebook" in texts())
     }
 
     /** Saves the form and waits for the finance screen it goes back to. */

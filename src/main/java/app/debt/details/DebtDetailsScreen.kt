@@ -39,6 +39,8 @@ import app.ui9.ObserveAsEvents
 import app.ui9.StringResources
 import dev.icerock.moko.resources.compose.stringResource
 import app.debt3.ActionDispatcher
+import app.flow3.DismissEvent
+import ui.CollectNavigationEvents
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 
@@ -54,6 +56,10 @@ fun DebtDetailsScreen(navController: NavHostController, viewModel: CalbeBexViewM
     val state by viewModel.stateFlow.collectAsState()
     // The view model's onEvent, through the first commit's reference on it.
     val onEvent = remember(viewModel) { EventHandlerRef(0, viewModel) }
+    // Back is the view model's common dismiss (the reference's kind 1, onCommonEvent), whose Dismiss closes the page.
+    val onCommonEvent = remember(viewModel) { EventHandlerRef(1, viewModel) }
+    @Suppress("UNCHECKED_CAST")
+    CollectNavigationEvents(viewModel.commandFlow as Flow<Any?>, navController)
     // The screen's buttons send their fixed events through the first commit's dispatcher (its kind names the event).
     @Suppress("UNCHECKED_CAST")
     val dispatch = onEvent as (Any) -> Unit
@@ -136,7 +142,7 @@ fun DebtDetailsScreen(navController: NavHostController, viewModel: CalbeBexViewM
             TopAppBar(
                 title = { Text(details?.name ?: "") },
                 navigationIcon = {
-                    IconButton(onClick = { navController.popBackStack() }) {
+                    IconButton(onClick = { onCommonEvent(DismissEvent.instance) }) {
                         Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = stringResource(StringResources.back))
                     }
                 },
