@@ -39,6 +39,8 @@ import app.ui9.ObserveAsEvents
 import app.ui9.StringResources
 import dev.icerock.moko.resources.compose.stringResource
 import app.debt3.ActionDispatcher
+import app.flow3.DismissEvent
+import ui.CollectNavigationEvents
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 
@@ -54,6 +56,10 @@ fun DebtDetailsScreen(navController: NavHostController, viewModel: CalbeBexViewM
     val state by viewModel.stateFlow.collectAsState()
     // The view model's onEvent, through the first commit's reference on it.
     val onEvent = remember(viewModel) { EventHandlerRef(0, viewModel) }
+    // Back is the view model's common dismiss (the reference's kind 1, onCommonEvent), whose Dismiss closes the page.
+    val onCommonEvent = remember(viewModel) { EventHandlerRef(1, viewModel) }
+    @Suppress("UNCHECKED_CAST")
+    CollectNavigationEvents(viewModel.commandFlow as Flow<Any?>, navController)
     // The screen's buttons send their fixed events through the first commit's dispatcher (its kind names the event).
     @Suppress("UNCHECKED_CAST")
     val dispatch = onEvent as (Any) -> Unit
@@ -100,7 +106,8 @@ fun DebtDetailsScreen(navController: NavHostController, viewModel: CalbeBexViewM
                 // A debt kept in dollars is repaid in dollars, or at the rate entered (which the close checks for).
                 if (details?.isUsdConversionTriggered == true) {
                     Row(verticalAlignment = androidx.compose.ui.Alignment.CenterVertically) {
-                        androidx.compose.material3.Checkbox(state.isAmountInUsd, { onEvent(CalbeBexAction.toggleEnabled) })
+                        val toggle = remember(onEvent) { ActionDispatcher(dispatch, 13) }
+                        androidx.compose.material3.Checkbox(state.isAmountInUsd, { toggle() })
                         Text(stringResource(StringResources.financeAmountInUsd))
                     }
                     if (!state.isAmountInUsd) OutlinedTextField(state.closeDebtRate, { onEvent(OnCloseDebtRateChanged(it)) },
@@ -127,19 +134,15 @@ fun DebtDetailsScreen(navController: NavHostController, viewModel: CalbeBexViewM
     }
     // A tapped repayment: its amount changed (remove) or the payment deleted (finish), as ActionDispatcher names them.
     if (state.showRepaymentDialog) {
-        AlertDialog(
-            onDismissRequest = remember(onEvent) { ActionDispatcher(dispatch, 1) },
-            text = { OutlinedTextField(state.amount, { onEvent(OnAmountChanged(it)) }, singleLine = true) },
-            confirmButton = { TextButton(onClick = remember(onEvent) { ActionDispatcher(dispatch, 2) }) { Text(stringResource(StringResources.save)) } },
-            dismissButton = { TextButton(onClick = remember(onEvent) { ActionDispatcher(dispatch, 3) }) { Text(stringResource(StringResources.delete)) } },
-        )
+        AmountDialog(state.amount, state.amountError, { onEvent(OnAmountChanged(it)) }, remember(onEvent) { ActionDispatcher(dispatch, 1) },
+            remember(onEvent) { ActionDispatcher(dispatch, 2) }, remember(onEvent) { ActionDispatcher(dispatch, 3) })
     }
     Scaffold(
         topBar = {
             TopAppBar(
                 title = { Text(details?.name ?: "") },
                 navigationIcon = {
-                    IconButton(onClick = { navController.popBackStack() }) {
+                    IconButton(onClick = { onCommonEvent(DismissEvent.instance) }) {
                         Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = stringResource(StringResources.back))
                     }
                 },
