@@ -1,8 +1,8 @@
 package app.flow2
 
-import presentation.CommonEvent
+import app.flow3.CommonEvent
 import settings.ChangeLanguageEvent
-import settings.ChangeLanguageViewModel
+import app.language.LanguageViewModel
 
 /**
  * Routes a value to one of two receiver methods. The value must be the event type that classId
@@ -10,7 +10,7 @@ import settings.ChangeLanguageViewModel
  */
 class ChangeLanguageEventReference(
     val classId: Int,
-    val receiver: ChangeLanguageViewModel,
+    val receiver: LanguageViewModel,
 ) : Function1<Any?, Unit> {
     // classId 0 forwards to onEvent, any other value to onCommonEvent.
     override fun invoke(value: Any?) {

@@ -18,14 +18,17 @@ import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavHostController
+import app.flow2.ChangeLanguageEventReference
 import app.theme.Dimens
 import app.ui9.StringResources
 import dev.icerock.moko.resources.compose.stringResource
 import java.util.Locale
 import language.Language
+import settings.ChangeLanguageEvent
 
 // The change-language screen that the settings and the sign-in screens open. No file holds it
 // (the first commit has the languages, the settings' store of the choice and the selection step),
@@ -35,6 +38,7 @@ import language.Language
 @Composable
 fun ChangeLanguageScreen(navController: NavHostController, viewModel: LanguageViewModel) {
     val state by viewModel.stateFlow.collectAsState()
+    val onEvent = remember(viewModel) { ChangeLanguageEventReference(0, viewModel) }
     Scaffold(
         topBar = {
             TopAppBar(
@@ -52,7 +56,7 @@ fun ChangeLanguageScreen(navController: NavHostController, viewModel: LanguageVi
                 Row(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .clickable { viewModel.onLanguageClicked(language) }
+                        .clickable { onEvent(ChangeLanguageEvent.LanguageClicked(language)) }
                         .padding(Dimens.paddingMedium),
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
