@@ -32,7 +32,6 @@ import app.onboarding2.OnboardingStep
 import app.theme.Dimens
 import app.ui.components.AppTextField
 import app.ui.components.PhoneNumberFields
-import app.ui.form.OnContinueClicked
 import app.ui.form.OnCountryPhoneCodeSelected
 import app.ui.form.OnCurrencySelected
 import app.ui.form.OnEmailChanged
@@ -128,7 +127,8 @@ fun RegistrationScreen(navController: NavHostController, viewModel: Registration
                         )
                     }
                 }
-                ContinueButton(isEnabled = !state.isLoading, onContinueClicked = { onEvent(OnContinueClicked(step)) })
+                val onContinue = remember(onEvent, step) { ClickEventLambda(onEvent, step, 0) }
+                ContinueButton(isEnabled = !state.isLoading, onContinueClicked = onContinue::onClick)
                 TextButton(onClick = { onEvent(OnSimpleAction.LoginClicked) }) {
                     Text(stringResource(StringResources.registrationAlreadyHaveAnAccount))
                 }

@@ -23,6 +23,7 @@ import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.flow3.CommonEvent
@@ -30,7 +31,7 @@ import app.flow3.DismissEvent
 import app.paywall.OnSubscribeClicked
 import app.paywall.PaywallAction
 import app.paywall.SubscriptionState
-import app.paywall.ToggleBillingPeriod
+import app.purchase.CallbackRunner
 import app.subscription.Subscription
 import app.theme.Dimens
 import app.ui9.StringResources
@@ -72,7 +73,8 @@ fun PaywallContent(state: SubscriptionState, listState: LazyListState, onEvent: 
                     Text("${subscription.price.orEmpty()} $period", style = MaterialTheme.typography.bodyLarge)
                     Row(verticalAlignment = Alignment.CenterVertically) {
                         Text(stringResource(StringResources.subscriptionPayAnnually), modifier = Modifier.weight(1f))
-                        Switch(checked = state.payAnnually, onCheckedChange = { onEvent(ToggleBillingPeriod(subscription.productId)) })
+                        val toggleBillingPeriod = remember(onEvent, subscription) { CallbackRunner(onEvent as (Any) -> Unit, subscription, 0) }
+                        Switch(checked = state.payAnnually, onCheckedChange = { toggleBillingPeriod() })
                     }
                     Button(onClick = { onEvent(OnSubscribeClicked(subscription.productId)) }, modifier = Modifier.fillMaxWidth()) {
                         Text(stringResource(if (active) StringResources.subscriptionActive else if (subscription.hasTrialPeriod) StringResources.subscriptionStartFreeTrial else StringResources.subscriptionSubscribe))

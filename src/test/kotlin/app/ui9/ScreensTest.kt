@@ -301,6 +301,11 @@ class ScreensTest {
             open("subscription_screen")
             settle { "users-1-2" in texts() }
             assertTrue(texts().toString(), texts().containsAll(listOf("Purchase subscription", "users-1-2", "9.99 USD per month")))
+            // "Pay annually" (on at first) flips through the plan's CallbackRunner (ToggleBillingPeriod).
+            assertEquals(ToggleableState.On, checkBoxes().single().config[SemanticsProperties.ToggleableState])
+            checkBoxes().single().config[SemanticsActions.OnClick].action!!()
+            settle { checkBoxes().single().config[SemanticsProperties.ToggleableState] == ToggleableState.Off }
+            assertEquals(ToggleableState.Off, checkBoxes().single().config[SemanticsProperties.ToggleableState])
 
             // Offline, the purchase is not tried: the network error shows instead.
             click("Subscribe")
