@@ -128,9 +128,10 @@ class SessionsModules(val kind: Int) : (Module) -> Unit {
                 module.factory { app.country.EntrySearchRepository() }
                 module.factory { app.currency.remote.CurrencyRemoteSource(get()) }
                 module.factory { app.locale.LocaleRepository(get(), get()) }
-                // The shop's sellers: the server's sync pages kept in the database's sellerEntity table.
+                // The shop's sellers: the server's sync pages kept in the database's sellerEntity table, through one store.
                 module.factory { app.sellers.remote.SellerRemoteSource(get()) }
-                module.factory { app.data.SellersRepository(get<app.database.migration.QueryDatabase>(), get()) }
+                module.factory<domain.SellerRepository> { app.storage.data.StorageDelegate(app.repository3.LocalSyncRepository(get()), get()) }
+                module.factory { app.data.SellersRepository(get(), get<app.settings.SettingsFactory>().sellerQueries) }
                 // The technical support's server call over the app's HTTP client (README, "settings (session 4)").
                 module.factory { catalog.ProductSource(app.payment3.PaymentServiceDelegate(loading.ApiConfig(get()))) }
                 // A product movement's upload, then the product's stock and purchase price (the movements' store, the products' gateway).

@@ -43,7 +43,7 @@ class SellerFactory(
   }
 
   public companion object Instance {
-    public val DEFAULT : SellerFactory = SellerFactory(0)
+    @JvmField public val DEFAULT : SellerFactory = SellerFactory(0)
     public val ALTERNATE : SellerFactory = SellerFactory(1)
   }
 }

@@ -3,10 +3,13 @@ package app.orders4
 import app.adapters.DefaultAdapters.idAdapter
 import app.adapters.DefaultAdapters.timestampAdapter
 import app.cash.sqldelight.EnumColumnAdapter
+import app.cash.sqldelight.Query
 import app.cash.sqldelight.TransacterImpl
+import app.cash.sqldelight.db.SqlCursor
 import app.cash.sqldelight.db.SqlDriver
 import app.columns.ValueAdapter
 import app.permissions.Permission
+import app.sellers.update.Seller
 import app.sellers.update.SellerType
 import kotlinx.datetime.Instant
 import java.util.UUID
@@ -27,11 +30,67 @@ class SellerQueries(@JvmField val sqlDriver: SqlDriver) : TransacterImpl(sqlDriv
         transaction {
             SellerUpsertAction(this@SellerQueries, email, phone, sellerType, rights, isActive, updatedAt, deletedAt, sellerId, createdAt)(this)
         }
-        notifyQueries(866253443) { emit -> emit("sellerEntity") }
+        notifySellers(866253443)
     }
+
+    /** The sellers not deleted. */
+    fun getSellers(): Query<Seller> = TableQuery(driver, null, "sellers.sq:getSellers",
+        "SELECT * FROM sellerEntity WHERE deleted_at IS NULL", arrayOf(TABLE)) { toSeller(it, SellerFactory.DEFAULT) }
+
+    /** The sellers not deleted whose email (in lower case) or phone holds [query], all for a null or empty one. */
+    fun searchSellers(query: String?): Query<Seller> = TableQuery(driver, null, "sellers.sq:searchSellers",
+        "SELECT * FROM sellerEntity\nWHERE (\n    LOWER(email) LIKE ('%' || ? || '%')\n    " +
+            "OR phone LIKE ('%' || ? || '%')\n    OR ? IS NULL\n    OR ? " + (if (query == null) "IS" else "=") + " \"\"\n)\nAND deleted_at IS NULL",
+        arrayOf(TABLE), 4, { (0..3).forEach { bindString(it, if (it == 0) query?.lowercase() else query) } }) { toSeller(it, SellerFactory.DEFAULT) }
+
+    /** The seller of [sellerId], built by [build] from its ten columns. */
+    fun <T : Any> getSellerById(
+        sellerId: UUID,
+        build: (UUID, String?, String, SellerType, Set<Permission>?, Boolean, Instant, Instant, Instant?, Instant?) -> T,
+    ): Query<T> = TableQuery(driver, null, "sellers.sq:getSellerById", "SELECT * FROM sellerEntity\nWHERE seller_id = ?",
+        arrayOf(TABLE), 1, { bindString(0, mapper.sellerIdAdapter.encode(sellerId)) }) { toSeller(it, build) }
+
+    /** How many sellers are not deleted. */
+    fun getSellersCount(): Query<Long> = TableQuery(driver, -1772574034, "sellers.sq:getSellersCount",
+        "SELECT COUNT(*) FROM sellerEntity\nWHERE deleted_at IS NULL", arrayOf(TABLE)) { it.getLong(0)!! }
+
+    /** Marks the sellers of [sellersIds] synced at [syncedAt]; one placeholder per id. */
+    fun markSyncedByIds(syncedAt: Instant, sellersIds: Collection<UUID>) {
+        val sql = ("\n        |UPDATE sellerEntity\n        |SET synced_at = ?\n        |WHERE seller_id IN " +
+            createArguments(sellersIds.size) + "\n        ").trimMargin()
+        driver.execute(null, sql, 1 + sellersIds.size) {
+            bindString(0, timestampAdapter.encode(syncedAt))
+            sellersIds.forEachIndexed { index, id -> bindString(1 + index, idAdapter.encode(id)) }
+        }
+        notifySellers(2014704047)
+    }
+
+    /** Tells the sellers' queries that the statement [identifier] changed sellerEntity. */
+    fun notifySellers(identifier: Int) = notifyQueries(identifier) { emit -> emit(TABLE) }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T : Any> toSeller(
+        cursor: SqlCursor,
+        build: (UUID, String?, String, SellerType, Set<Permission>?, Boolean, Instant, Instant, Instant?, Instant?) -> T,
+    ): T = build(
+        mapper.sellerIdAdapter.decode(cursor.getString(0)!!),
+        cursor.getString(1),
+        cursor.getString(2)!!,
+        mapper.sellerTypeAdapter.decode(cursor.getString(3)!!),
+        cursor.getString(4)?.let { mapper.sellerRightsAdapter.decode(it) as Set<Permission> },
+        cursor.getLong(5) == 1L,
+        mapper.sellerCreatedAtAdapter.decode(cursor.getString(6)!!),
+        mapper.sellerUpdatedAtAdapter.decode(cursor.getString(7)!!),
+        cursor.getString(8)?.let(mapper.sellerDeletedAtAdapter::decode),
+        cursor.getString(9)?.let(timestampAdapter::decode),
+    )
 
     fun deleteAllSellers() {
         driver.execute(-869419338, "DELETE FROM sellerEntity", 0)
         notifyQueries(-869419338) { emit -> emit("sellerEntity") }
+    }
+
+    private companion object {
+        const val TABLE = "sellerEntity"
     }
 }

@@ -1,6 +1,7 @@
 package app.repository3
 
 import app.settings.SettingsFactory
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.util.UUID
@@ -10,7 +11,7 @@ class LocalSyncRepository<T : Any>(
 ) : SyncSource<T> {
 
 
-    val dataSource = context.appDataSource
+    @JvmField val dataSource = context.sellerQueries
 
 
     /**
@@ -18,27 +19,24 @@ class LocalSyncRepository<T : Any>(
      * to this repository.
      */
     override suspend fun fetchByUuid(uuid: UUID): Result<T?> = withContext(Dispatchers.IO) {
-        val q = SellerByIdLoader(
-            dataSource = this@LocalSyncRepository,
-            uuid = uuid,
-        )
+        val q = SellerByIdLoader(this@LocalSyncRepository, uuid, null) as suspend CoroutineScope.() -> Result<T?>
 
         q()
     }
 
     override suspend fun syncAll(): Result<Long> = withContext(Dispatchers.IO) {
-        SellerCountQuery(
-            dataSource = this@LocalSyncRepository
-        )()
+        (SellerCountQuery(
+            this@LocalSyncRepository, null
+        ) as suspend CoroutineScope.() -> Result<Long>)()
     }
 
-    override suspend fun insertAll(items: List<T>): Result<Unit> {
+    override suspend fun insertAll(items: List<UUID>): Result<Unit> {
 
         return withContext(Dispatchers.IO) {
-            SellerSaveAllQuery(
-                dataSource = this@LocalSyncRepository,
-                items = items
-            )()
+            (SellerSaveAllQuery(
+                this@LocalSyncRepository,
+                items, null
+            ) as suspend CoroutineScope.() -> Result<Unit>)()
         }
     }
 

@@ -1,8 +1,7 @@
 package app.repository3
 
 import app.flow6.runOnIo
-import app.time.currentInstant
-import app.ui9.UiState
+import app.time.currentTime
 import kotlinx.coroutines.CoroutineScope
 
 internal class SaveItemsBlock<T : Any>(
@@ -15,13 +14,9 @@ internal class SaveItemsBlock<T : Any>(
      * returned inside the Result.
      */
     suspend operator fun invoke(scope: CoroutineScope): Result<Unit> = scope.runCatching {
-        val now = currentInstant()
+        val now = currentTime()
 
-        val q=UiState(
-            items = items,
-            repo = repository,
-            now = now,
-        )
+        val q = SellerSyncLoop(items, repository, now, null) as suspend () -> Unit
         repository.context.runOnIo(q)
     }
 }

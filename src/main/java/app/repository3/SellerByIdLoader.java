@@ -11,19 +11,14 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import app.orders4.ProductSetRowMapper;
-import app.orders4.SellerEntity;
 import app.orders4.SellerFactory;
-import app.orders4.SqlQuery;
-import app.orders4.SyncQueries;
-
-import app.ui9.TipsScreensKt;
+import app.orders4.SellerQueries;
 
 /**
  * Loads one seller by id and maps it to a card model; errors in the lookup come back as a failed
  * Result instead of being thrown.
  */
-public final class SellerByIdLoader extends SuspendLambda implements Function2 {
+public final class SellerByIdLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final LocalSyncRepository this$0;
     public final java.util.UUID sellerId;
@@ -35,7 +30,7 @@ public final class SellerByIdLoader extends SuspendLambda implements Function2 {
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // A fresh instance per call keeps L$0, the coroutine scope, from being shared between
         // concurrent invocations.
         SellerByIdLoader sellerLoader = new SellerByIdLoader(this.this$0, this.sellerId, continuation);
@@ -57,20 +52,17 @@ public final class SellerByIdLoader extends SuspendLambda implements Function2 {
         LocalSyncRepository repository = this.this$0;
         java.util.UUID uuid = this.sellerId;
         try {
-            SyncQueries sourceDB = repository.dataSource;
+            SellerQueries sourceDB = repository.dataSource;
             sourceDB.getClass();
             java.util.UUID sellerId = uuid;
             // A null id throws here, inside the try, so it surfaces as a failed Result.
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sellerId, "sellerId");
 
             SellerFactory factory = SellerFactory.DEFAULT;
-            ProductSetRowMapper mapper = new ProductSetRowMapper(factory, sourceDB, 0);
-
-            SellerEntity row = (SellerEntity) (new SqlQuery(sourceDB, sellerId, mapper)).execute();
 
             // No matching row gives a successful Result holding null, which is distinct from a
             // failure.
-            obj = row != null ? TipsScreensKt.toCardModel(row) : null;
+            obj = sourceDB.getSellerById(sellerId, factory).executeAsOneOrNull();
         } catch (Throwable throwable) {
             obj = ResultKt.createFailure(throwable);
         }

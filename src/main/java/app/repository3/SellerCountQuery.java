@@ -11,16 +11,12 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import app.orders4.PropertyHandlers;
-
-import app.sql.SqlPlaceholders;
-
-import app.util.ScreenComposablesKt;
+import app.orders4.SellerQueries;
 
 /**
  * Counts the sellers that are not soft-deleted; any error comes back as a failed Result.
  */
-public final class SellerCountQuery extends SuspendLambda implements Function2 {
+public final class SellerCountQuery extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final LocalSyncRepository this$0;
 
@@ -30,7 +26,7 @@ public final class SellerCountQuery extends SuspendLambda implements Function2 {
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         SellerCountQuery sellerQuery = new SellerCountQuery(this.this$0, continuation);
         sellerQuery.L$0 = obj;
         return sellerQuery;
@@ -50,19 +46,11 @@ public final class SellerCountQuery extends SuspendLambda implements Function2 {
         LocalSyncRepository repository = this.this$0;
 
         try {
-            SqlPlaceholders sourceDB = repository.dataSource;
-            PropertyHandlers factory = PropertyHandlers.FACTORY_2;
+            SellerQueries sourceDB = repository.dataSource;
 
             // COUNT(*) always returns one row, so an empty table gives 0, not null. Rows whose
             // deleted_at is set are left out of the count.
-            Number result = (Number) ScreenComposablesKt.createDatabaseQuery(
-                    -1772574034,
-                    new String[]{"sellerEntity"},
-                    sourceDB.driver,
-                    "sellers.sq",
-                    "getSellersCount",
-                    "SELECT COUNT(*) FROM sellerEntity\nWHERE deleted_at IS NULL",
-                    factory).executeScalar();
+            Number result = (Number) sourceDB.getSellersCount().executeAsOne();
 
             // Widened to Long whatever numeric type the driver returned; for example, an Integer 5
             // becomes 5L.

@@ -14,15 +14,15 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import app.orders4.SyncQueries;
+import app.orders4.SellerQueries;
 
-import app.ui9.UiHelpers2;
+import app.time.CurrentTimeKt;
 
 /**
  * Marks the given sellers as synced in a single call; the list is passed straight through as the
  * id collection.
  */
-public final class SellerSaveAllQuery extends SuspendLambda implements Function2 {
+public final class SellerSaveAllQuery extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final LocalSyncRepository this$0;
     public final List sellers;
@@ -34,7 +34,7 @@ public final class SellerSaveAllQuery extends SuspendLambda implements Function2
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         SellerSaveAllQuery sellerQuery = new SellerSaveAllQuery(this.this$0, this.sellers, continuation);
         sellerQuery.L$0 = obj;
         return sellerQuery;
@@ -55,10 +55,10 @@ public final class SellerSaveAllQuery extends SuspendLambda implements Function2
         List list = this.sellers;
         try {
             Collection sellerIds = list;
-            SyncQueries dataSource = repository.dataSource;
+            SellerQueries dataSource = repository.dataSource;
             // The time is read once before the update, so every listed row gets the same synced
             // time.
-            dataSource.markSyncedByIds(UiHelpers2.currentInstant(), sellerIds);
+            dataSource.markSyncedByIds(CurrentTimeKt.currentTime(), sellerIds);
             obj = Unit.INSTANCE;
         } catch (Throwable throwable) {
             // Any exception, including one from the clock read, becomes a failed Result.

@@ -11,19 +11,16 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.orders4.PropertyHandlers;
+import app.orders4.SellerQueries;
 import app.orders4.SellerUpsertAction;
-import app.orders4.SyncQueries;
 
 import app.sellers.update.Seller;
 import app.sellers.update.SellerType;
 
-import app.util.AppUtils2;
-
 /**
  * Upserts each seller in list order, and every row shares the same syncTime.
  */
-public final class SellerSyncLoop extends SuspendLambda implements Function1 {
+public final class SellerSyncLoop extends SuspendLambda implements Function1<Object, Object> {
     public final List sellers;
     public final kotlinx.datetime.Instant syncTime;
     public final LocalSyncRepository this$0;
@@ -36,7 +33,7 @@ public final class SellerSyncLoop extends SuspendLambda implements Function1 {
     }
 
     @Override
-    public final Continuation<Unit> create(Continuation<?> continuation) {
+    public final Continuation create(Continuation continuation) {
         return new SellerSyncLoop(this.sellers, this.this$0, this.syncTime, continuation);
     }
 
@@ -57,7 +54,7 @@ public final class SellerSyncLoop extends SuspendLambda implements Function1 {
         Iterator it = this.sellers.iterator();
         while (it.hasNext()) {
             Seller seller = (Seller) it.next();
-            SyncQueries sourceDB = this.this$0.dataSource;
+            SellerQueries sourceDB = this.this$0.dataSource;
             java.util.UUID sellerId = seller.sellerId;
             String email = seller.email;
             java.util.Set rights = seller.rights;
@@ -87,9 +84,8 @@ public final class SellerSyncLoop extends SuspendLambda implements Function1 {
             Intrinsics.checkNotNullParameter(created, "createdAt");
 
             SellerUpsertAction args = new SellerUpsertAction(sourceDB, email, phone, sellerType, rights, isActive, timestamp, deletedAt, id, created);
-            AppUtils2.bindChangeListener(sourceDB, args);
-            PropertyHandlers factory = PropertyHandlers.FACTORY_4;
-            sourceDB.executeUpdate(factory, -1103007983);
+            sourceDB.transaction(false, args);
+            sourceDB.notifySellers(-1103007983);
         }
 
         return Unit.INSTANCE;

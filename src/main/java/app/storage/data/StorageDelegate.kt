@@ -3,28 +3,27 @@ package app.storage.data
 import domain.SellerRepository
 import java.util.UUID
 import app.repository3.LocalSyncRepository
-import local.LocalSyncRepositoryImpl
 import app.sellers.remote.SellerRemoteSource
 import app.sellers.update.RegisterSellerRequest
+import app.sellers.update.Seller
 import app.sellers.update.UpdateSellerRequest
 import app.sellers.update.UpdateSellersPasswordRequest
 import kotlinx.datetime.Instant
 
 /**
- * Calls that go through remoteSource cast it to LocalSyncRepositoryImpl. Any other
- * LocalSyncRepository throws ClassCastException there. Page, save and update calls go to
- * localSource instead.
+ * By-id, count, mark and store calls go to remoteSource, the database's sellers. Page, save and
+ * update calls go to localSource, the server, instead.
  */
 class StorageDelegate(
-    val remoteSource: LocalSyncRepository,
+    val remoteSource: LocalSyncRepository<Seller>,
     val localSource: SellerRemoteSource,
 ) : SellerRepository {
 
     override suspend fun fetchById(uuid: UUID) =
-        (remoteSource as LocalSyncRepositoryImpl).fetchByUuid(uuid)
+        remoteSource.fetchByUuid(uuid)
 
     override suspend fun fetchAll() =
-        (remoteSource as LocalSyncRepositoryImpl).syncAll()
+        remoteSource.syncAll()
 
     /**
      * afterUuid and pageSize are passed on unchanged.
@@ -36,7 +35,7 @@ class StorageDelegate(
         localSource.fetchSeller(item)
 
     override suspend fun fetchByIds(uuids: List<UUID>) =
-        (remoteSource as LocalSyncRepositoryImpl).insertAll(uuids)
+        remoteSource.insertAll(uuids)
 
     override suspend fun insertBatch(request: UpdateSellerRequest) =
         localSource.fetchSellerByRequest(request)
@@ -44,6 +43,6 @@ class StorageDelegate(
     override suspend fun deleteEntries(request: UpdateSellersPasswordRequest) =
         localSource.updateSeller(request)
 
-    override suspend fun removeByIds(uuids: List<UUID>) =
-        (remoteSource as LocalSyncRepositoryImpl).deleteAll(uuids)
+    override suspend fun removeByIds(uuids: List<Seller>) =
+        remoteSource.deleteAll(uuids)
 }
