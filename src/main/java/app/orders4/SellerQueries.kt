@@ -8,6 +8,7 @@ import app.cash.sqldelight.TransacterImpl
 import app.cash.sqldelight.db.SqlCursor
 import app.cash.sqldelight.db.SqlDriver
 import app.columns.ValueAdapter
+import app.database.migration.Cursor2
 import app.permissions.Permission
 import app.sellers.update.Seller
 import app.sellers.update.SellerType
@@ -35,20 +36,18 @@ class SellerQueries(@JvmField val sqlDriver: SqlDriver) : TransacterImpl(sqlDriv
 
     /** The sellers not deleted. */
     fun getSellers(): Query<Seller> = TableQuery(driver, null, "sellers.sq:getSellers",
-        "SELECT * FROM sellerEntity WHERE deleted_at IS NULL", arrayOf(TABLE)) { toSeller(it, SellerFactory.DEFAULT) }
+        "SELECT * FROM sellerEntity WHERE deleted_at IS NULL", arrayOf(TABLE)) { toSeller(it) }
 
     /** The sellers not deleted whose email (in lower case) or phone holds [query], all for a null or empty one. */
     fun searchSellers(query: String?): Query<Seller> = TableQuery(driver, null, "sellers.sq:searchSellers",
         "SELECT * FROM sellerEntity\nWHERE (\n    LOWER(email) LIKE ('%' || ? || '%')\n    " +
             "OR phone LIKE ('%' || ? || '%')\n    OR ? IS NULL\n    OR ? " + (if (query == null) "IS" else "=") + " \"\"\n)\nAND deleted_at IS NULL",
-        arrayOf(TABLE), 4, { (0..3).forEach { bindString(it, if (it == 0) query?.lowercase() else query) } }) { toSeller(it, SellerFactory.DEFAULT) }
+        arrayOf(TABLE), 4, { (0..3).forEach { bindString(it, if (it == 0) query?.lowercase() else query) } }) { toSeller(it) }
 
-    /** The seller of [sellerId], built by [build] from its ten columns. */
-    fun <T : Any> getSellerById(
-        sellerId: UUID,
-        build: (UUID, String?, String, SellerType, Set<Permission>?, Boolean, Instant, Instant, Instant?, Instant?) -> T,
-    ): Query<T> = TableQuery(driver, null, "sellers.sq:getSellerById", "SELECT * FROM sellerEntity\nWHERE seller_id = ?",
-        arrayOf(TABLE), 1, { bindString(0, mapper.sellerIdAdapter.encode(sellerId)) }) { toSeller(it, build) }
+    /** The seller of [sellerId], read by [mapper]. */
+    fun getSellerById(sellerId: UUID, mapper: (Cursor2) -> Seller?): Query<Seller> = TableQuery(driver, null,
+        "sellers.sq:getSellerById", "SELECT * FROM sellerEntity\nWHERE seller_id = ?", arrayOf(TABLE), 1,
+        { bindString(0, this@SellerQueries.mapper.sellerIdAdapter.encode(sellerId)) }) { mapper(it as Cursor2)!! }
 
     /** How many sellers are not deleted. */
     fun getSellersCount(): Query<Long> = TableQuery(driver, -1772574034, "sellers.sq:getSellersCount",
@@ -68,22 +67,8 @@ class SellerQueries(@JvmField val sqlDriver: SqlDriver) : TransacterImpl(sqlDriv
     /** Tells the sellers' queries that the statement [identifier] changed sellerEntity. */
     fun notifySellers(identifier: Int) = notifyQueries(identifier) { emit -> emit(TABLE) }
 
-    @Suppress("UNCHECKED_CAST")
-    private fun <T : Any> toSeller(
-        cursor: SqlCursor,
-        build: (UUID, String?, String, SellerType, Set<Permission>?, Boolean, Instant, Instant, Instant?, Instant?) -> T,
-    ): T = build(
-        mapper.sellerIdAdapter.decode(cursor.getString(0)!!),
-        cursor.getString(1),
-        cursor.getString(2)!!,
-        mapper.sellerTypeAdapter.decode(cursor.getString(3)!!),
-        cursor.getString(4)?.let { mapper.sellerRightsAdapter.decode(it) as Set<Permission> },
-        cursor.getLong(5) == 1L,
-        mapper.sellerCreatedAtAdapter.decode(cursor.getString(6)!!),
-        mapper.sellerUpdatedAtAdapter.decode(cursor.getString(7)!!),
-        cursor.getString(8)?.let(mapper.sellerDeletedAtAdapter::decode),
-        cursor.getString(9)?.let(timestampAdapter::decode),
-    )
+    /** A seller row, read by ProductSetRowMapper. */
+    private fun toSeller(cursor: SqlCursor) = ProductSetRowMapper(SellerFactory.DEFAULT, this, 0)(cursor as Cursor2)!!
 
     fun deleteAllSellers() {
         driver.execute(-869419338, "DELETE FROM sellerEntity", 0)

@@ -11,6 +11,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
+import app.orders4.ProductSetRowMapper;
 import app.orders4.SellerFactory;
 import app.orders4.SellerQueries;
 
@@ -59,10 +60,11 @@ public final class SellerByIdLoader extends SuspendLambda implements Function2<O
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sellerId, "sellerId");
 
             SellerFactory factory = SellerFactory.DEFAULT;
+            ProductSetRowMapper mapper = new ProductSetRowMapper(factory, sourceDB, 0);
 
             // No matching row gives a successful Result holding null, which is distinct from a
             // failure.
-            obj = sourceDB.getSellerById(sellerId, factory).executeAsOneOrNull();
+            obj = sourceDB.getSellerById(sellerId, mapper).executeAsOneOrNull();
         } catch (Throwable throwable) {
             obj = ResultKt.createFailure(throwable);
         }
