@@ -16,6 +16,10 @@ class CustomerQueries(driver: SqlDriver) : TransacterImpl(driver) {
     /** The column adapters (the phones and the remind date beside the defaults) that the customers' statements (StatementBinder) bind with. */
     @JvmField val mapper = QueryBinding(phonesAdapter, timestampAdapter, 0)
 
+    /** The column adapters that the customers' row mapper (CustomerRowMapper) reads with. */
+    @JvmField val columnAdapters = CustomerColumnAdapters(idAdapter, timestampAdapter, phonesAdapter, timestampAdapter,
+        timestampAdapter, timestampAdapter, timestampAdapter)
+
     /** The customers not deleted whose name, city or phones hold [query]; every one when it is null. */
     fun searchCustomers(query: String?): Query<CustomerEntity> =
         TableQuery(driver, -1995340386, "customers.sq:getCustomers",
@@ -60,13 +64,8 @@ class CustomerQueries(driver: SqlDriver) : TransacterImpl(driver) {
     fun getCustomersWithDebtReminder(): Query<CustomerEntity> =
         TableQuery(driver, 817491086, "customers.sq:getCustomersWithDebtReminder", "SELECT * FROM customerEntity\nWHERE remind_date IS NOT NULL",
             arrayOf("customerEntity")) { cursor ->
-            // CustomerFactory's variant with the remind date set builds these rows.
-            CustomerFactory.CREATOR_F(idAdapter.decode(cursor.getString(0)!!), cursor.getString(1)!!, cursor.getString(2),
-                cursor.getDouble(3)!!, cursor.getString(4)?.let { timestampAdapter.decode(it) }, cursor.getDouble(5),
-                cursor.getDouble(6)!!, cursor.getString(7), phonesAdapter.decode(cursor.getString(8)!!),
-                cursor.getString(9)?.let { timestampAdapter.decode(it) }, cursor.getString(10)?.let { timestampAdapter.decode(it) },
-                cursor.getString(11)?.let { timestampAdapter.decode(it) }, cursor.getString(12)?.let { timestampAdapter.decode(it) },
-            ) as CustomerEntity
+            // CustomerFactory's variant with the remind date set builds these rows, read by the row mapper's variant that requires it.
+            CustomerRowMapper(CustomerFactory.CREATOR_F, this, 5)(cursor) as CustomerEntity
         }
 
     fun updateRemindDate(remindDate: Instant, updatedAt: Instant, customerId: UUID) {
