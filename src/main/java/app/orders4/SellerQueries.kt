@@ -3,10 +3,14 @@ package app.orders4
 import app.adapters.DefaultAdapters.idAdapter
 import app.adapters.DefaultAdapters.timestampAdapter
 import app.cash.sqldelight.EnumColumnAdapter
+import app.cash.sqldelight.Query
 import app.cash.sqldelight.TransacterImpl
+import app.cash.sqldelight.db.SqlCursor
 import app.cash.sqldelight.db.SqlDriver
 import app.columns.ValueAdapter
+import app.database.migration.Cursor2
 import app.permissions.Permission
+import app.sellers.update.Seller
 import app.sellers.update.SellerType
 import kotlinx.datetime.Instant
 import java.util.UUID
@@ -27,11 +31,51 @@ class SellerQueries(@JvmField val sqlDriver: SqlDriver) : TransacterImpl(sqlDriv
         transaction {
             SellerUpsertAction(this@SellerQueries, email, phone, sellerType, rights, isActive, updatedAt, deletedAt, sellerId, createdAt)(this)
         }
-        notifyQueries(866253443) { emit -> emit("sellerEntity") }
+        notifySellers(866253443)
     }
+
+    /** The sellers not deleted. */
+    fun getSellers(): Query<Seller> = TableQuery(driver, null, "sellers.sq:getSellers",
+        "SELECT * FROM sellerEntity WHERE deleted_at IS NULL", arrayOf(TABLE)) { toSeller(it) }
+
+    /** The sellers not deleted whose email (in lower case) or phone holds [query], all for a null or empty one. */
+    fun searchSellers(query: String?): Query<Seller> = TableQuery(driver, null, "sellers.sq:searchSellers",
+        "SELECT * FROM sellerEntity\nWHERE (\n    LOWER(email) LIKE ('%' || ? || '%')\n    " +
+            "OR phone LIKE ('%' || ? || '%')\n    OR ? IS NULL\n    OR ? " + (if (query == null) "IS" else "=") + " \"\"\n)\nAND deleted_at IS NULL",
+        arrayOf(TABLE), 4, { (0..3).forEach { bindString(it, if (it == 0) query?.lowercase() else query) } }) { toSeller(it) }
+
+    /** The seller of [sellerId], read by [mapper]. */
+    fun getSellerById(sellerId: UUID, mapper: (Cursor2) -> Seller?): Query<Seller> = TableQuery(driver, null,
+        "sellers.sq:getSellerById", "SELECT * FROM sellerEntity\nWHERE seller_id = ?", arrayOf(TABLE), 1,
+        { bindString(0, this@SellerQueries.mapper.sellerIdAdapter.encode(sellerId)) }) { mapper(it as Cursor2)!! }
+
+    /** How many sellers are not deleted. */
+    fun getSellersCount(): Query<Long> = TableQuery(driver, -1772574034, "sellers.sq:getSellersCount",
+        "SELECT COUNT(*) FROM sellerEntity\nWHERE deleted_at IS NULL", arrayOf(TABLE)) { it.getLong(0)!! }
+
+    /** Marks the sellers of [sellersIds] synced at [syncedAt]; one placeholder per id. */
+    fun markSyncedByIds(syncedAt: Instant, sellersIds: Collection<UUID>) {
+        val sql = ("\n        |UPDATE sellerEntity\n        |SET synced_at = ?\n        |WHERE seller_id IN " +
+            createArguments(sellersIds.size) + "\n        ").trimMargin()
+        driver.execute(null, sql, 1 + sellersIds.size) {
+            bindString(0, timestampAdapter.encode(syncedAt))
+            sellersIds.forEachIndexed { index, id -> bindString(1 + index, idAdapter.encode(id)) }
+        }
+        notifySellers(2014704047)
+    }
+
+    /** Tells the sellers' queries that the statement [identifier] changed sellerEntity. */
+    fun notifySellers(identifier: Int) = notifyQueries(identifier) { emit -> emit(TABLE) }
+
+    /** A seller row, read by ProductSetRowMapper. */
+    private fun toSeller(cursor: SqlCursor) = ProductSetRowMapper(SellerFactory.DEFAULT, this, 0)(cursor as Cursor2)!!
 
     fun deleteAllSellers() {
         driver.execute(-869419338, "DELETE FROM sellerEntity", 0)
         notifyQueries(-869419338) { emit -> emit("sellerEntity") }
+    }
+
+    private companion object {
+        const val TABLE = "sellerEntity"
     }
 }
