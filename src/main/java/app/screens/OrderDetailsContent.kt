@@ -38,6 +38,7 @@ import androidx.navigation.NavHostController
 import app.flow3.Dismiss
 import app.flow3.DismissEvent
 import app.flow6.formatNumber
+import app.menu.MenuActionLauncher
 import app.navigation.EventHandlerReference
 import app.navigation.OrderEventHandler
 import app.navigation.SellersEffectLambda
@@ -99,10 +100,13 @@ fun OrderDetailsScreen(navController: NavHostController, orderId: UUID) {
 fun orderDetails(state: OrderDetailsState, onEvent: (UiEvent) -> Unit, onPickPhoto: () -> Unit, onBack: () -> Unit) {
     val order = state.order
     val currency = state.currency.symbol
+    // The buttons' single events go through the first commit's launcher, which picks each by its index.
+    @Suppress("UNCHECKED_CAST")
+    val launch = onEvent as (Any) -> Unit
     // The view model reads `cancelOrder` as the invoice's share and `shareInvoice` as the decline.
     if (state.showCancelOrderConfirmationDialog) {
         AlertDialog(
-            onDismissRequest = { onEvent(OrderDetailsEvent.closeClicked) },
+            onDismissRequest = MenuActionLauncher(launch, 22),
             title = { Text(stringResource(StringResources.orderDetailsCancelOrder)) },
             text = { Text(stringResource(StringResources.orderDetailsCancelOrderSubtitle)) },
             confirmButton = {
@@ -110,7 +114,7 @@ fun orderDetails(state: OrderDetailsState, onEvent: (UiEvent) -> Unit, onPickPho
                     Text(stringResource(StringResources.yes))
                 }
             },
-            dismissButton = { TextButton(onClick = { onEvent(OrderDetailsEvent.closeClicked) }) { Text(stringResource(StringResources.no)) } },
+            dismissButton = { TextButton(onClick = MenuActionLauncher(launch, 23)) { Text(stringResource(StringResources.no)) } },
         )
     }
     Scaffold(
@@ -128,12 +132,12 @@ fun orderDetails(state: OrderDetailsState, onEvent: (UiEvent) -> Unit, onPickPho
         bottomBar = {
             Column {
                 Row(modifier = Modifier.fillMaxWidth().padding(16.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                    Button(onClick = { onEvent(OrderDetailsEvent.cancelOrder) }) { Text(stringResource(StringResources.shareInvoice)) }
-                    if (state.canEditOrder) OutlinedButton(onClick = { onEvent(OrderDetailsEvent.editOrder) }) { Text(stringResource(StringResources.edit)) }
+                    Button(onClick = MenuActionLauncher(launch, 24)) { Text(stringResource(StringResources.shareInvoice)) }
+                    if (state.canEditOrder) OutlinedButton(onClick = MenuActionLauncher(launch, 26)) { Text(stringResource(StringResources.edit)) }
                 }
                 Row(modifier = Modifier.fillMaxWidth().padding(16.dp, 0.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                     if (state.shouldShowOrderHistoryButton) {
-                        OutlinedButton(onClick = { onEvent(OrderDetailsEvent.viewOrderHistory) }) { Text(stringResource(StringResources.historyOfChanges)) }
+                        OutlinedButton(onClick = MenuActionLauncher(launch, 28)) { Text(stringResource(StringResources.historyOfChanges)) }
                     }
                     // The receipt photo: picked from the gallery, or removed (the view model's retry).
                     if (state.receiptPhotoUri == null) {
@@ -143,7 +147,7 @@ fun orderDetails(state: OrderDetailsState, onEvent: (UiEvent) -> Unit, onPickPho
                     }
                 }
                 if (order != null && !order.isDecline) {
-                    TextButton(onClick = { onEvent(OrderDetailsEvent.closeClicked) }, modifier = Modifier.padding(8.dp)) {
+                    TextButton(onClick = MenuActionLauncher(launch, 22), modifier = Modifier.padding(8.dp)) {
                         Text(stringResource(StringResources.orderDetailsCancelOrder))
                     }
                 }

@@ -29,6 +29,7 @@ import app.account.OnChooseExportFormatBottomSheetExportClicked
 import app.account.OnExportEntitySelectionBottomSheetExportClicked
 import app.account.OnImportOrExportSelectionBottomSheetActionSelected
 import app.dataexport.ExportType
+import app.menu.MenuActionLauncher
 import app.transfer.TransferDirection
 import app.ui9.StringResources
 import dev.icerock.moko.resources.StringResource
@@ -44,6 +45,9 @@ import dev.icerock.moko.resources.compose.stringResource
 fun SettingsList(onEvent: Function1<*, *>, state: MenuState) {
     @Suppress("UNCHECKED_CAST")
     val send = onEvent as (MenuEvent) -> Unit
+    // The rows' single events go through the first commit's launcher, which picks each by its index.
+    @Suppress("UNCHECKED_CAST")
+    val launch = onEvent as (Any) -> Unit
     Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
         if (state.isLoading) LinearProgressIndicator(Modifier.fillMaxWidth())
         ListItem(
@@ -52,36 +56,36 @@ fun SettingsList(onEvent: Function1<*, *>, state: MenuState) {
             supportingContent = { Text(state.phoneNumber) },
         )
         HorizontalDivider()
-        MenuRow(StringResources.customers) { send(MenuEventsA.ObjectEventA) }
-        if (state.shouldShowCategoriesSection) MenuRow(StringResources.categories) { send(MenuEventsA.ObjectEventM) }
-        if (state.shouldShowSellersSection) MenuRow(StringResources.sellers) { send(MenuEventsA.ObjectEventP) }
-        if (state.shouldShowSubscriptionsSection) MenuRow(StringResources.subscriptionManageSubscription) { send(MenuEventsA.ObjectEventC) }
-        if (state.shouldShowPromoCodeSection) MenuRow(StringResources.promoCode) { send(MenuEventsA.ObjectEventG) }
-        if (state.shouldShowImportOrExportSection) MenuRow(StringResources.menuImportAndExport) { send(MenuEventsA.ObjectEventF) }
-        MenuRow(StringResources.settings) { send(MenuEventsA.ObjectEventB) }
-        MenuRow(StringResources.menuTraining) { send(MenuEventsA.ObjectEventE) }
-        MenuRow(StringResources.technicalSupport) { send(MenuEventsA.ObjectEventH) }
-        MenuRow(StringResources.logout) { send(MenuEventsA.ObjectEventD) }
+        MenuRow(StringResources.customers, MenuActionLauncher(launch, 1))
+        if (state.shouldShowCategoriesSection) MenuRow(StringResources.categories, MenuActionLauncher(launch, 4))
+        if (state.shouldShowSellersSection) MenuRow(StringResources.sellers, MenuActionLauncher(launch, 6))
+        if (state.shouldShowSubscriptionsSection) MenuRow(StringResources.subscriptionManageSubscription, MenuActionLauncher(launch, 0))
+        if (state.shouldShowPromoCodeSection) MenuRow(StringResources.promoCode, MenuActionLauncher(launch, 2))
+        if (state.shouldShowImportOrExportSection) MenuRow(StringResources.menuImportAndExport, MenuActionLauncher(launch, 5))
+        MenuRow(StringResources.settings, MenuActionLauncher(launch, 11))
+        MenuRow(StringResources.menuTraining, MenuActionLauncher(launch, 10))
+        MenuRow(StringResources.technicalSupport, MenuActionLauncher(launch, 7))
+        MenuRow(StringResources.logout, MenuActionLauncher(launch, 9))
     }
     if (state.showSyncDataWarningDialog) {
         AlertDialog(
-            onDismissRequest = { send(MenuEventsA.ObjectEventO) },
+            onDismissRequest = MenuActionLauncher(launch, 12),
             title = { Text(stringResource(StringResources.menuAttention)) },
             text = { Text(stringResource(StringResources.menuSyncDataWarning)) },
-            confirmButton = { TextButton(onClick = { send(MenuEventsA.ObjectEventO) }) { Text(stringResource(StringResources.ok)) } },
+            confirmButton = { TextButton(onClick = MenuActionLauncher(launch, 12)) { Text(stringResource(StringResources.ok)) } },
         )
     }
     // The import and export's three sheets: each confirmation first closes its own sheet (its
     // dismissal), then sends the confirmation that opens the next step.
     if (state.showImportOrExportSelectionBottomSheet) {
-        ChoiceSheet(StringResources.menuChooseAnAction, StringResources.menuNext, { send(MenuEventsA.ObjectEventI) },
+        ChoiceSheet(StringResources.menuChooseAnAction, StringResources.menuNext, MenuActionLauncher(launch, 8),
             { send(MenuEventsA.ObjectEventI); send(MenuEventsA.ObjectEventJ) }) {
             ChoiceRow(StringResources.menuImport, state.importOrExportAction == TransferDirection.IMPORT) { send(OnImportOrExportSelectionBottomSheetActionSelected(TransferDirection.IMPORT)) }
             ChoiceRow(StringResources.menuExport, state.importOrExportAction == TransferDirection.EXPORT) { send(OnImportOrExportSelectionBottomSheetActionSelected(TransferDirection.EXPORT)) }
         }
     }
     if (state.showExportEntitySelectionBottomSheet) {
-        ChoiceSheet(StringResources.menuWhatToExport, StringResources.menuNext, { send(MenuEventsA.ObjectEventK) },
+        ChoiceSheet(StringResources.menuWhatToExport, StringResources.menuNext, MenuActionLauncher(launch, 3),
             { send(MenuEventsA.ObjectEventK); send(MenuEventsA.ObjectEventN) }) {
             listOf(ExportType.PRODUCTS to StringResources.products, ExportType.CUSTOMERS to StringResources.customers,
                 ExportType.ORDERS to StringResources.orders, ExportType.DEBTS to StringResources.reportsDebts,
