@@ -1,8 +1,6 @@
 package app.flow6
 
-import java.math.RoundingMode
-import java.text.DecimalFormat
-import java.text.DecimalFormatSymbols
+import app.ui9.format
 
 /**
  * The number typed in an amount or price field, or null when it is none. Digits may be grouped
@@ -19,15 +17,7 @@ fun Double?.orZero(): Double = this ?: 0.0
 
 /**
  * The text that a form field shows for a number: groups split by spaces, at most fractionDigits
- * decimals cut toward zero, trailing zeros dropped (as FormattedNumber writes it).
+ * decimals cut toward zero, trailing zeros dropped (Number.format of app.ui9).
  */
 @JvmOverloads
-fun formatNumber(value: Double, fractionDigits: Int = 4): String {
-    val format = DecimalFormat("#,###.####")
-    val symbols = DecimalFormatSymbols.getInstance()
-    symbols.groupingSeparator = ' '
-    format.maximumFractionDigits = fractionDigits
-    format.roundingMode = RoundingMode.DOWN
-    format.decimalFormatSymbols = symbols
-    return format.format(value)
-}
+fun formatNumber(value: Double, fractionDigits: Int = 4): String = value.format(fractionDigits)

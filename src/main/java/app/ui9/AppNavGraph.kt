@@ -166,7 +166,7 @@ fun NavGraphBuilder.appNavGraph(
         app.sellers.ui.SellerFormScreen(navController, koinViewModel { parametersOf(sellerId) })
     }
     // Where the session sends the user when the server asks for a newer app (README, "start-screens (session 5)").
-    composable("upgrade_required_screen") { com.dalsadex.android.core.presentation.UpgradeRequiredScreen() }
+    composable("upgrade_required_screen") { EmptyState() }
     // The training videos, opened from the menu (README, "start-screens (session 5)").
     composable("training_screen") { app.training.TrainingScreen(navController) }
 }

@@ -23,9 +23,7 @@ import androidx.compose.material.icons.filled.Share
 import androidx.compose.foundation.layout.Box
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
-import androidx.compose.material3.ScrollableTabRow
 import androidx.compose.material3.Switch
-import androidx.compose.material3.Tab
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -33,7 +31,6 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -83,8 +80,8 @@ import androidx.compose.material3.rememberModalBottomSheetState
 import dev.icerock.moko.resources.StringResource
 import dev.icerock.moko.resources.compose.stringResource
 import kotlinx.collections.immutable.ImmutableList
-import kotlinx.coroutines.launch
 import reportmodel.ProductReportItem
+import app.util.TabbedPager
 
 // The reports' tabs and pages, which no file held: sales, products, customers, and profit and loss,
 // each over its own period, in their plainest working form.
@@ -95,14 +92,9 @@ import reportmodel.ProductReportItem
  */
 @Composable
 fun ReportsTabRow(pagerState: PagerState, titles: ImmutableList<String>, state: ReportsState, onEvent: (DashboardEvent) -> Unit) {
-    val scope = rememberCoroutineScope()
     val page = pagerState.currentPage
     Column {
-        ScrollableTabRow(selectedTabIndex = page) {
-            titles.forEachIndexed { index, title ->
-                Tab(selected = index == page, onClick = { scope.launch { pagerState.animateScrollToPage(index) } }, text = { Text(title) })
-            }
-        }
+        TabbedPager(pagerState = pagerState, tabs = titles)
         val period = when (page) {
             0 -> state.salesPeriodState
             1 -> state.productsPeriodState

@@ -2,20 +2,18 @@ package app.ui9
 
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.pager.HorizontalPager
-import androidx.compose.foundation.pager.PagerState
 import androidx.compose.foundation.pager.rememberPagerState
+import app.util.TabbedPagerAlt
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Add
 import androidx.compose.material3.FloatingActionButton
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Scaffold
-import androidx.compose.material3.Tab
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavHostController
 import app.debt3.ActionDispatcher
@@ -29,10 +27,8 @@ import debt.DebtNotebookState
 import debt.OnDebtSearchCleared
 import debt.SettingsViewModel
 import dev.icerock.moko.resources.compose.stringResource
-import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.launch
 import org.koin.androidx.compose.koinViewModel
 import ui.CollectNavigationEvents
 
@@ -79,7 +75,7 @@ private fun TabLayout(
     val pagerState = rememberPagerState { titles.size }
 
     Scaffold(
-        topBar = { TabRow(pagerState = pagerState, titles = titles) },
+        topBar = { TabbedPagerAlt(pagerState = pagerState, tabs = titles) },
         floatingActionButton = {
             TabFloatingActionButton(
                 page = pagerState.currentPage,
@@ -92,21 +88,6 @@ private fun TabLayout(
     ) { paddingValues ->
         HorizontalPager(state = pagerState, modifier = Modifier.padding(paddingValues)) { page ->
             PagerContent(page, state, onEvent, expenseState, timePeriodState, onExpenseEvent)
-        }
-    }
-}
-
-/** The notebooks' titles as tabs; a tapped tab scrolls the pager to its page. */
-@Composable
-private fun TabRow(pagerState: PagerState, titles: ImmutableList<String>) {
-    val scope = rememberCoroutineScope()
-    androidx.compose.material3.TabRow(selectedTabIndex = pagerState.currentPage) {
-        titles.forEachIndexed { index, title ->
-            Tab(
-                selected = pagerState.currentPage == index,
-                onClick = { scope.launch { pagerState.animateScrollToPage(index) } },
-                text = { Text(title) }
-            )
         }
     }
 }
