@@ -400,32 +400,6 @@ fun PagerDotIndicators(
     )
 }
 
-@Composable
-fun LabeledCheckbox(
-    modifier: Modifier = Modifier,
-    label: String,
-    checked: Boolean,
-    onCheckedChange: (checked: Boolean) -> Unit
-) = Row(
-    modifier = modifier,
-    verticalAlignment = Alignment.CenterVertically
-) {
-    Checkbox(
-        checked = checked,
-        onCheckedChange = onCheckedChange
-    )
-    // The clickable sits before the padding and the text fills the width, so the whole remaining
-    // row toggles the box. Indication is off, so the text shows no ripple.
-    Text(
-        modifier = Modifier
-            .fillMaxWidth()
-            .clickableWithoutIndication { onCheckedChange(!checked) }
-            .padding(start = Dimens.medium),
-        text = label,
-        style = MaterialTheme.typography.bodyLarge
-    )
-}
-
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun OrderListItem(
@@ -517,21 +491,6 @@ fun SubscriptionCard(modifier: Modifier = Modifier, enabled: Boolean,
         shape = MaterialTheme.shapes.medium
     ) {
         SubscriptionCardContent(subscription, subscriptionPeriod, enabled, onSubscribeClicked, toggleBillingPeriod)
-    }
-}
-
-/**
- * composed gives each call site its own remembered interaction source. A null indication
- * suppresses the ripple while keeping click semantics.
- */
-fun Modifier.clickableWithoutIndication(
-    onClick: () -> Unit
-): Modifier = composed {
-    clickable(
-        indication = null,
-        interactionSource = remember { MutableInteractionSource() })
-    {
-        onClick()
     }
 }
 

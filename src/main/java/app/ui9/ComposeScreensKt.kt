@@ -198,30 +198,6 @@ fun ProductItemField(
 }
 
 @Composable
-fun FloatingAddButton(
-    onAddClicked: () -> Unit,
-    isProductItemComplete: Boolean = true,
-) {
-    // The button stays visible and clickable when the item is incomplete; the click is just
-    // dropped.
-    FloatingActionButton(
-        onClick = {
-            if (isProductItemComplete) {
-                onAddClicked()
-            }
-        },
-        modifier = Modifier
-            .padding(bottom = Dimens.paddingMedium)
-            .size(64.dp),
-        shape = CircleShape,
-        containerColor = colorResource(ColorResources.primary),
-        contentColor = colorResource(ColorResources.onPrimary),
-    ) {
-        Icon(imageVector = Icons.Default.Add, contentDescription = null)
-    }
-}
-
-@Composable
 fun AmountInputField(
     modifier: Modifier = Modifier,
     amount: String,
@@ -661,53 +637,6 @@ fun PlaceholderScreen(navController: NavController) {
         description = stringResource(StringResources.cannotSeeDataDescription),
         buttonText = stringResource(StringResources.cannotSeeDataButton),
         onButtonClicked = { navController.popBackStack() }
-    )
-}
-
-@Composable
-fun TextWithInlineIcons(
-    modifier: Modifier = Modifier,
-    textBeforeIcon: AnnotatedString,
-    withIcon: Boolean = true,
-    iconResId: Int = R.drawable.ic_arrow_right,
-    textAfterIcon: AnnotatedString,
-    color: Color = colorResource(ColorResources.textPrimary),
-    style: TextStyle,
-) {
-    // The map key must match the id passed to appendInlineContent below. The 20.sp size follows
-    // the user's font scale.
-    val inlineContent = remember {
-        mapOf(
-            "inlineContent" to InlineTextContent(
-                Placeholder(
-                    width = 20.sp,
-                    height = 20.sp,
-                    placeholderVerticalAlign = PlaceholderVerticalAlign.Center
-                )
-            ) {
-                Icon(painter = painterResource(id = iconResId), contentDescription = null, tint = color)
-            }
-        )
-    }
-    val annotatedString = buildAnnotatedString {
-        append(textBeforeIcon)
-        if (withIcon) {
-            append(" ")
-            // "->" is the alternate text for the icon, used when the string is handled as plain
-            // text.
-            appendInlineContent("inlineContent", "->")
-            append(" ")
-        } else {
-            append("")
-        }
-        append(textAfterIcon)
-    }
-    Text(
-        annotatedString,
-        modifier = modifier,
-        color = color,
-        inlineContent = inlineContent,
-        style = style
     )
 }
 

@@ -416,27 +416,6 @@ fun OrderItemRow(
 }
 
 @Composable
-fun ItemExistsDialog(
-    title: String,
-    subtitle: String? = null,
-    itemAlreadyExistsText: String,
-    onExistingItemClicked: () -> Unit,
-) = Card(
-    modifier = Modifier.fillMaxWidth(),
-    colors = CardDefaults.cardColors(containerColor = colorResource(ColorResources.background)),
-) {
-    Text(text = itemAlreadyExistsText)
-    TextButton(onClick = onExistingItemClicked) {
-        Column {
-            Text(text = title)
-            subtitle?.let {
-                Text(text = it)
-            }
-        }
-    }
-}
-
-@Composable
 fun AddItemButton(
     modifier: Modifier = Modifier,
     text: String = stringResource(StringResources.addItemDefaultText),

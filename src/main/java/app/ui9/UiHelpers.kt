@@ -127,30 +127,6 @@ import java.util.UUID
 import kotlin.math.abs
 
 @Composable
-fun ShowImage(url: String?) {
-    val context = LocalContext.current
-    // A null or empty url shows no button at all.
-    val imageUrl: String? = if (url.isNullOrEmpty()) {
-        null
-    } else {
-        url
-    }
-
-    imageUrl?.let {
-        Button(
-            onClick = { context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it))) },
-            modifier = Modifier
-                .fillMaxWidth()
-                .navigationBarsPadding(),
-            shape = RoundedCornerShape(0),
-            colors = ButtonDefaults.buttonColors(containerColor = colorResource(MR.colors.primary)),
-        ) {
-            Text(text = stringResource(MR.strings.show_image))
-        }
-    }
-}
-
-@Composable
 fun CurrencyPickerSheet(
     onCurrencySelected: (Currency) -> Unit,
     onDismiss: () -> Unit
@@ -521,27 +497,6 @@ fun ConfirmDialog(
             actionIconContentColor = colorResource(MR.colors.top_bar_content),
         ),
     )
-}
-
-@Composable
-fun EmptyState() {
-    val uriHandler = LocalUriHandler.current
-    Column(
-        modifier = Modifier.fillMaxSize(),
-        verticalArrangement = Arrangement.Center,
-        horizontalAlignment = Alignment.CenterHorizontally,
-    ) {
-        Text(
-            text = stringResource(MR.strings.empty_state_title),
-            style = MaterialTheme.typography.titleLarge,
-        )
-        Button(
-            onClick = { uriHandler.openUri(AppLinks.STORE) },
-            modifier = Modifier.padding(top = Dimens.paddingMedium),
-        ) {
-            Text(text = stringResource(MR.strings.open_link))
-        }
-    }
 }
 
 @Composable

@@ -156,16 +156,6 @@ import java.io.IOException
 import java.math.BigDecimal
 import java.util.concurrent.Callable
 
-@Composable
-fun createDarkColorScheme(): ListItemColors = ListItemDefaults.colors(
-    supportingColor = colorResource(AppColors.secondary),
-    overlineColor = colorResource(AppColors.primary),
-    headlineColor = colorResource(AppColors.textPrimary),
-    containerColor = colorResource(AppColors.textPrimary),
-    disabledHeadlineColor = colorResource(AppColors.primary),
-    disabledLeadingIconColor = colorResource(AppColors.textPrimary)
-)
-
 /**
  * A missing purchase price becomes 0.0.
  */
@@ -441,66 +431,6 @@ fun EntryEditor(
         containerColor = Color.White
     )
 }
-
-@Composable
-fun TabbedPager(
-    modifier: Modifier = Modifier,
-    pagerState: PagerState,
-    tabs: ImmutableList<String>
-) {
-    val coroutineScope = rememberCoroutineScope()
-    val onTabClicked: (Int) -> Unit = remember {
-        { index -> coroutineScope.launch { pagerState.animateScrollToPage(index) } }
-    }
-    ScrollableTabRow(
-        selectedTabIndex = pagerState.currentPage,
-        modifier = modifier,
-        containerColor = colorResource(AppColors.primary),
-        edgePadding = Dimens.small,
-        indicator = { tabPositions ->
-            TabRowDefaults.Indicator(Modifier.tabIndicatorOffset(tabPositions[pagerState.currentPage]))
-        },
-        divider = {}
-    ) {
-        tabs.forEachIndexed { index, title ->
-            Tab(
-                selected = pagerState.currentPage == index,
-                onClick = { onTabClicked(index) },
-                text = { Text(title) }
-            )
-        }
-    }
-}
-
-@Composable
-fun TabbedPagerAlt(
-    modifier: Modifier = Modifier,
-    pagerState: PagerState,
-    tabs: ImmutableList<String>
-) {
-    val coroutineScope = rememberCoroutineScope()
-    val onTabClicked: (Int) -> Unit = remember {
-        { index -> coroutineScope.launch { pagerState.animateScrollToPage(index) } }
-    }
-    TabRow(
-        selectedTabIndex = pagerState.currentPage,
-        modifier = modifier,
-        containerColor = colorResource(AppColors.primary),
-        indicator = { tabPositions ->
-            TabRowDefaults.Indicator(Modifier.tabIndicatorOffset(tabPositions[pagerState.currentPage]))
-        },
-        divider = {}
-    ) {
-        tabs.forEachIndexed { index, title ->
-            Tab(
-                selected = pagerState.currentPage == index,
-                onClick = { onTabClicked(index) },
-                text = { Text(title) }
-            )
-        }
-    }
-}
-
 
 @Composable
 fun DropdownField(
@@ -812,12 +742,3 @@ fun FileSystem.deleteRecursively(directory: Path) {
         throw exception
     }
 }
-
-@Composable
-fun createTextFieldColors(): ButtonColors = ButtonDefaults.buttonColors(
-    containerColor = colorResource(AppColors.textPrimary),
-    disabledContentColor = colorResource(AppColors.textPrimary),
-    disabledContainerColor = colorResource(AppColors.textPrimary),
-    contentColor = colorResource(AppColors.textPrimary)
-)
-
