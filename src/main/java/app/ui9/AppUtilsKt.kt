@@ -282,37 +282,6 @@ fun toJsonObjectList(jsonArray: JSONArray?): ArrayList<JSONObject> {
 }
 
 @Composable
-fun CategorySelector(
-    parentCategories: ImmutableList<Category>,
-    subcategories: ImmutableList<Category>,
-    selectedParentCategoryId: UUID?,
-    selectedSubcategoryId: UUID?,
-    onCategorySelected: (parentId: UUID?, subcategoryId: UUID?) -> Unit
-) = Column(
-    modifier = Modifier
-        .fillMaxWidth()
-        .background(Color.White)
-        .padding(vertical = Dimens.medium)
-) {
-    // Picking a parent reports a null subcategory, and picking a subcategory reports a null
-    // parent. The caller must keep the other id itself.
-    CategoryList(
-        data = parentCategories,
-        selectedCategoryId = selectedParentCategoryId,
-        onCategorySelected = { categoryId -> onCategorySelected(categoryId, null) }
-    )
-    // Subcategory list is only shown when there are subcategories
-    if (!subcategories.isEmpty()) {
-        CategoryList(
-            modifier = Modifier.padding(top = Dimens.medium),
-            data = subcategories,
-            selectedCategoryId = selectedSubcategoryId,
-            onCategorySelected = { categoryId -> onCategorySelected(null, categoryId) }
-        )
-    }
-}
-
-@Composable
 fun DotIndicators(
     indicatorState: PagerIndicatorState,
     pageCount: Int,

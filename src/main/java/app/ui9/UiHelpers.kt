@@ -441,65 +441,6 @@ fun RowScope.LabeledButton(
 }
 
 @Composable
-fun ConfirmDialog(
-    title: String? = null,
-    actions: @Composable RowScope.() -> Unit = {},
-    extraActions: (@Composable RowScope.() -> Unit)? = null,
-    isSearchVisible: Boolean = false,
-    onSearchClicked: (() -> Unit)? = null,
-    onBackClicked: (() -> Unit)? = null,
-    isSyncVisible: Boolean = false,
-    isMenuVisible: Boolean = false,
-    onMenuClicked: () -> Unit = {}
-) {
-    val syncManager: SyncManager = koinInject()
-    val scope = rememberCoroutineScope()
-    // Action icons appear in this order: caller actions, search, sync, extra actions, menu. The
-    // search icon needs both the flag and a callback.
-    TopAppBar(
-        title = {
-            if (title != null) {
-                Text(text = title)
-            }
-        },
-        navigationIcon = {
-            if (onBackClicked != null) {
-                IconButton(onClick = onBackClicked) {
-                    Icon(imageVector = Icons.Default.ArrowBack, contentDescription = null)
-                }
-            }
-        },
-        actions = {
-            actions()
-            if (isSearchVisible && onSearchClicked != null) {
-                IconButton(onClick = onSearchClicked) {
-                    Icon(imageVector = Icons.Default.Search, contentDescription = null)
-                }
-            }
-            if (isSyncVisible) {
-                // The sync runs in the composition's scope, so it is cancelled if the bar leaves
-                // composition first.
-                IconButton(onClick = { scope.launch { syncManager.sync() } }) {
-                    Icon(imageVector = Icons.Default.Refresh, contentDescription = null)
-                }
-            }
-            extraActions?.invoke(this)
-            if (isMenuVisible) {
-                IconButton(onClick = onMenuClicked) {
-                    Icon(imageVector = Icons.Default.MoreVert, contentDescription = null)
-                }
-            }
-        },
-        colors = TopAppBarDefaults.topAppBarColors(
-            containerColor = colorResource(MR.colors.top_bar_background),
-            navigationIconContentColor = colorResource(MR.colors.top_bar_content),
-            titleContentColor = colorResource(MR.colors.top_bar_content),
-            actionIconContentColor = colorResource(MR.colors.top_bar_content),
-        ),
-    )
-}
-
-@Composable
 fun InfoRow(item: InfoItem, onClick: (InfoItem) -> Unit) {
     Row(
         modifier = Modifier
@@ -525,13 +466,6 @@ fun InfoRow(item: InfoItem, onClick: (InfoItem) -> Unit) {
             modifier = Modifier.padding(start = Dimens.paddingSmall),
         )
     }
-}
-
-/**
- * == goes through equals and is null-safe, so two nulls are equal.
- */
-fun Any?.objectsEqual(other: Any?): Boolean {
-    return this == other
 }
 
 /**
