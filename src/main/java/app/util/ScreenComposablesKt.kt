@@ -168,15 +168,6 @@ fun OrderProductDto.toLocation(): OrderProduct = OrderProduct(
 )
 
 /**
- * Maps a zero-based index to its one-based value, falling back to 1.
- */
-fun Int.findMatchingValue(): Int {
-    // Returns this + 1 for 0..5 and 1 for anything else. Example: 3 gives 4, while 6 or -1 gives
-    // 1.
-    return listOf(1, 2, 3, 4, 5, 6).find { it - 1 == this } ?: 1
-}
-
-/**
  * Runs [block] with a lax thread policy, catching and reporting any exceptions.
  */
 fun <T> runWithLaxStrictMode(context: Context, block: Callable<T>): T? {
@@ -464,38 +455,6 @@ fun DropdownField(
             onDismissRequest = { onExpandedChange(false) },
             content = dropDownMenuContent
         )
-    }
-}
-
-@Composable
-fun MenuItemRow(
-    icon: Int,
-    title: String,
-    isChecked: Boolean = false,
-    onMenuItemClicked: () -> Unit,
-    onCheckedChange: ((Boolean) -> Unit)? = null
-) {
-    Row(
-        modifier = Modifier
-            .fillMaxWidth()
-            .clickable(onClick = onMenuItemClicked)
-            .padding(horizontal = Dimens.medium, vertical = 12.dp),
-        verticalAlignment = Alignment.CenterVertically
-    ) {
-        Image(painter = painterResource(icon), contentDescription = title)
-        Text(
-            text = title,
-            modifier = Modifier
-                .padding(start = Dimens.medium)
-                .weight(1f),
-            color = colorResource(AppColors.textPrimary),
-            style = MaterialTheme.typography.bodyLarge
-        )
-        // The switch appears only when a callback is given. A click on the row still calls
-        // onMenuItemClicked, separately from the switch.
-        if (onCheckedChange != null) {
-            AppSwitch(checked = isChecked, onCheckedChange = onCheckedChange)
-        }
     }
 }
 

@@ -1,0 +1,102 @@
+package app.ui9
+
+import android.content.Context
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.text.ClickableText
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.buildAnnotatedString
+import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.text.withStyle
+import app.theme.Dimens
+import customers.Customer
+import dev.icerock.moko.resources.StringResource
+import dev.icerock.moko.resources.compose.colorResource
+import java.util.UUID
+
+@Composable
+fun CustomerTipsText(
+    customersTips: Map<String, List<Customer>>,
+    phoneNumber: String,
+    onCustomerTipClicked: (UUID) -> Unit,
+) {
+    // This shadows the parameter with the tips for this exact phone number. With no entry, nothing
+    // is rendered.
+    val customersTips = customersTips[phoneNumber]
+
+    if (customersTips != null) {
+
+        val context = LocalContext.current
+
+        // Link text of every tip paired with the id of its customer
+        val annotatedCustomerTips = remember {
+            // remember has no keys, so these labels are built on first composition and kept even
+            // if customersTips or phoneNumber change later. The city is added after a space only
+            // when it is non-empty, so name "A" with city "B" gives "A B".
+            customersTips.map { customerTip ->
+                val customerTipName =
+                    if (customerTip.city.isNullOrEmpty())
+                        customerTip.name
+                    else
+                        "${customerTip.name} ${(customerTip.city ?: "")}"
+
+                customerTipName to customerTip.customerId
+            }
+        }
+
+        // The tip labels follow the prefix after one space, joined by joinToString's default ", ".
+        val text = remember(annotatedCustomerTips) {
+            "${
+                context.resolveString(StringResources.customerFormCustomerAlreadyExists)
+            } ${annotatedCustomerTips.joinToString { it.first }}"
+        }
+
+        val annotatedText = buildAnnotatedString {
+            withStyle(SpanStyle(color = colorResource(ColorResources.textHint))) {
+                append(text)
+            }
+            annotatedCustomerTips.forEach { (customerName, customerId) ->
+                val annotation = customerId.toString()
+                // indexOf finds the first occurrence, so each link covers the first place its
+                // label appears anywhere in text, the prefix included.
+                val start = text.indexOf(customerName)
+                val end = customerName.length + start
+                addStyle(
+                    SpanStyle(
+                        color = colorResource(ColorResources.accent),
+                        textDecoration = TextDecoration.Underline,
+                    ),
+                    start,
+                    end,
+                )
+                // The annotation holds the customer id as a string, which the click handler parses
+                // back with UUID.fromString.
+                addStringAnnotation(tag = "URL", annotation = annotation, start = start, end = end)
+            }
+        }
+
+        // Only offsets inside a "URL" span return an annotation, so taps on plain text do nothing.
+        ClickableText(
+            text = annotatedText,
+            modifier = Modifier
+                .heightIn(min = Dimens.large)
+                .padding(horizontal = Dimens.large)
+                .padding(top = Dimens.small),
+            style = MaterialTheme.typography.bodyMedium,
+        ) { offset ->
+            annotatedText.getStringAnnotations(tag = "URL", start = offset, end = offset)
+                .firstOrNull()
+                ?.let { onCustomerTipClicked(UUID.fromString(it.item)) }
+        }
+
+    }
+
+}
+
+/** The text of a string resource in this context's locale. */
+fun Context.resolveString(resource: StringResource): String = resource.getString(this)
