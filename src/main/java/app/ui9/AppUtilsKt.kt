@@ -282,37 +282,6 @@ fun toJsonObjectList(jsonArray: JSONArray?): ArrayList<JSONObject> {
 }
 
 @Composable
-fun CategorySelector(
-    parentCategories: ImmutableList<Category>,
-    subcategories: ImmutableList<Category>,
-    selectedParentCategoryId: UUID?,
-    selectedSubcategoryId: UUID?,
-    onCategorySelected: (parentId: UUID?, subcategoryId: UUID?) -> Unit
-) = Column(
-    modifier = Modifier
-        .fillMaxWidth()
-        .background(Color.White)
-        .padding(vertical = Dimens.medium)
-) {
-    // Picking a parent reports a null subcategory, and picking a subcategory reports a null
-    // parent. The caller must keep the other id itself.
-    CategoryList(
-        data = parentCategories,
-        selectedCategoryId = selectedParentCategoryId,
-        onCategorySelected = { categoryId -> onCategorySelected(categoryId, null) }
-    )
-    // Subcategory list is only shown when there are subcategories
-    if (!subcategories.isEmpty()) {
-        CategoryList(
-            modifier = Modifier.padding(top = Dimens.medium),
-            data = subcategories,
-            selectedCategoryId = selectedSubcategoryId,
-            onCategorySelected = { categoryId -> onCategorySelected(null, categoryId) }
-        )
-    }
-}
-
-@Composable
 fun DotIndicators(
     indicatorState: PagerIndicatorState,
     pageCount: Int,
@@ -397,32 +366,6 @@ fun PagerDotIndicators(
         indicatorHeight = indicatorHeight,
         spacing = spacing,
         indicatorShape = indicatorShape
-    )
-}
-
-@Composable
-fun LabeledCheckbox(
-    modifier: Modifier = Modifier,
-    label: String,
-    checked: Boolean,
-    onCheckedChange: (checked: Boolean) -> Unit
-) = Row(
-    modifier = modifier,
-    verticalAlignment = Alignment.CenterVertically
-) {
-    Checkbox(
-        checked = checked,
-        onCheckedChange = onCheckedChange
-    )
-    // The clickable sits before the padding and the text fills the width, so the whole remaining
-    // row toggles the box. Indication is off, so the text shows no ripple.
-    Text(
-        modifier = Modifier
-            .fillMaxWidth()
-            .clickableWithoutIndication { onCheckedChange(!checked) }
-            .padding(start = Dimens.medium),
-        text = label,
-        style = MaterialTheme.typography.bodyLarge
     )
 }
 
@@ -517,21 +460,6 @@ fun SubscriptionCard(modifier: Modifier = Modifier, enabled: Boolean,
         shape = MaterialTheme.shapes.medium
     ) {
         SubscriptionCardContent(subscription, subscriptionPeriod, enabled, onSubscribeClicked, toggleBillingPeriod)
-    }
-}
-
-/**
- * composed gives each call site its own remembered interaction source. A null indication
- * suppresses the ripple while keeping click semantics.
- */
-fun Modifier.clickableWithoutIndication(
-    onClick: () -> Unit
-): Modifier = composed {
-    clickable(
-        indication = null,
-        interactionSource = remember { MutableInteractionSource() })
-    {
-        onClick()
     }
 }
 

@@ -136,85 +136,6 @@ fun CategorySelectionSheet(
     }
 )
 
-@Composable
-fun CustomerTipsText(
-    customersTips: Map<String, List<Customer>>,
-    phoneNumber: String,
-    onCustomerTipClicked: (UUID) -> Unit,
-) {
-    // This shadows the parameter with the tips for this exact phone number. With no entry, nothing
-    // is rendered.
-    val customersTips = customersTips[phoneNumber]
-
-    if (customersTips != null) {
-
-        val context = LocalContext.current
-
-        // Link text of every tip paired with the id of its customer
-        val annotatedCustomerTips = remember {
-            // remember has no keys, so these labels are built on first composition and kept even
-            // if customersTips or phoneNumber change later. The city is added after a space only
-            // when it is non-empty, so name "A" with city "B" gives "A B".
-            customersTips.map { customerTip ->
-                val customerTipName =
-                    if (customerTip.city.isNullOrEmpty())
-                        customerTip.name
-                    else
-                        "${customerTip.name} ${(customerTip.city ?: "")}"
-
-                customerTipName to customerTip.customerId
-            }
-        }
-
-        // The tip labels follow the prefix after one space, joined by joinToString's default ", ".
-        val text = remember(annotatedCustomerTips) {
-            "${
-                context.resolveString(StringResources.customerFormCustomerAlreadyExists)
-            } ${annotatedCustomerTips.joinToString { it.first }}"
-        }
-
-        val annotatedText = buildAnnotatedString {
-            withStyle(SpanStyle(color = colorResource(ColorResources.textHint))) {
-                append(text)
-            }
-            annotatedCustomerTips.forEach { (customerName, customerId) ->
-                val annotation = customerId.toString()
-                // indexOf finds the first occurrence, so each link covers the first place its
-                // label appears anywhere in text, the prefix included.
-                val start = text.indexOf(customerName)
-                val end = customerName.length + start
-                addStyle(
-                    SpanStyle(
-                        color = colorResource(ColorResources.accent),
-                        textDecoration = TextDecoration.Underline,
-                    ),
-                    start,
-                    end,
-                )
-                // The annotation holds the customer id as a string, which the click handler parses
-                // back with UUID.fromString.
-                addStringAnnotation(tag = "URL", annotation = annotation, start = start, end = end)
-            }
-        }
-
-        // Only offsets inside a "URL" span return an annotation, so taps on plain text do nothing.
-        ClickableText(
-            text = annotatedText,
-            modifier = Modifier
-                .heightIn(min = Dimens.large)
-                .padding(horizontal = Dimens.large)
-                .padding(top = Dimens.small),
-            style = MaterialTheme.typography.bodyMedium,
-        ) { offset ->
-            annotatedText.getStringAnnotations(tag = "URL", start = offset, end = offset)
-                .firstOrNull()
-                ?.let { onCustomerTipClicked(UUID.fromString(it.item)) }
-        }
-
-    }
-
-}
-
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun CustomerSearchField(
@@ -413,27 +334,6 @@ fun OrderItemRow(
         style = MaterialTheme.typography.bodyMedium,
     )
 
-}
-
-@Composable
-fun ItemExistsDialog(
-    title: String,
-    subtitle: String? = null,
-    itemAlreadyExistsText: String,
-    onExistingItemClicked: () -> Unit,
-) = Card(
-    modifier = Modifier.fillMaxWidth(),
-    colors = CardDefaults.cardColors(containerColor = colorResource(ColorResources.background)),
-) {
-    Text(text = itemAlreadyExistsText)
-    TextButton(onClick = onExistingItemClicked) {
-        Column {
-            Text(text = title)
-            subtitle?.let {
-                Text(text = it)
-            }
-        }
-    }
 }
 
 @Composable

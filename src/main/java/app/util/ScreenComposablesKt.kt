@@ -156,16 +156,6 @@ import java.io.IOException
 import java.math.BigDecimal
 import java.util.concurrent.Callable
 
-@Composable
-fun createDarkColorScheme(): ListItemColors = ListItemDefaults.colors(
-    supportingColor = colorResource(AppColors.secondary),
-    overlineColor = colorResource(AppColors.primary),
-    headlineColor = colorResource(AppColors.textPrimary),
-    containerColor = colorResource(AppColors.textPrimary),
-    disabledHeadlineColor = colorResource(AppColors.primary),
-    disabledLeadingIconColor = colorResource(AppColors.textPrimary)
-)
-
 /**
  * A missing purchase price becomes 0.0.
  */
@@ -176,15 +166,6 @@ fun OrderProductDto.toLocation(): OrderProduct = OrderProduct(
     order = orderId,
     product = productId
 )
-
-/**
- * Maps a zero-based index to its one-based value, falling back to 1.
- */
-fun Int.findMatchingValue(): Int {
-    // Returns this + 1 for 0..5 and 1 for anything else. Example: 3 gives 4, while 6 or -1 gives
-    // 1.
-    return listOf(1, 2, 3, 4, 5, 6).find { it - 1 == this } ?: 1
-}
 
 /**
  * Runs [block] with a lax thread policy, catching and reporting any exceptions.
@@ -443,66 +424,6 @@ fun EntryEditor(
 }
 
 @Composable
-fun TabbedPager(
-    modifier: Modifier = Modifier,
-    pagerState: PagerState,
-    tabs: ImmutableList<String>
-) {
-    val coroutineScope = rememberCoroutineScope()
-    val onTabClicked: (Int) -> Unit = remember {
-        { index -> coroutineScope.launch { pagerState.animateScrollToPage(index) } }
-    }
-    ScrollableTabRow(
-        selectedTabIndex = pagerState.currentPage,
-        modifier = modifier,
-        containerColor = colorResource(AppColors.primary),
-        edgePadding = Dimens.small,
-        indicator = { tabPositions ->
-            TabRowDefaults.Indicator(Modifier.tabIndicatorOffset(tabPositions[pagerState.currentPage]))
-        },
-        divider = {}
-    ) {
-        tabs.forEachIndexed { index, title ->
-            Tab(
-                selected = pagerState.currentPage == index,
-                onClick = { onTabClicked(index) },
-                text = { Text(title) }
-            )
-        }
-    }
-}
-
-@Composable
-fun TabbedPagerAlt(
-    modifier: Modifier = Modifier,
-    pagerState: PagerState,
-    tabs: ImmutableList<String>
-) {
-    val coroutineScope = rememberCoroutineScope()
-    val onTabClicked: (Int) -> Unit = remember {
-        { index -> coroutineScope.launch { pagerState.animateScrollToPage(index) } }
-    }
-    TabRow(
-        selectedTabIndex = pagerState.currentPage,
-        modifier = modifier,
-        containerColor = colorResource(AppColors.primary),
-        indicator = { tabPositions ->
-            TabRowDefaults.Indicator(Modifier.tabIndicatorOffset(tabPositions[pagerState.currentPage]))
-        },
-        divider = {}
-    ) {
-        tabs.forEachIndexed { index, title ->
-            Tab(
-                selected = pagerState.currentPage == index,
-                onClick = { onTabClicked(index) },
-                text = { Text(title) }
-            )
-        }
-    }
-}
-
-
-@Composable
 fun DropdownField(
     modifier: Modifier = Modifier,
     expanded: Boolean,
@@ -534,38 +455,6 @@ fun DropdownField(
             onDismissRequest = { onExpandedChange(false) },
             content = dropDownMenuContent
         )
-    }
-}
-
-@Composable
-fun MenuItemRow(
-    icon: Int,
-    title: String,
-    isChecked: Boolean = false,
-    onMenuItemClicked: () -> Unit,
-    onCheckedChange: ((Boolean) -> Unit)? = null
-) {
-    Row(
-        modifier = Modifier
-            .fillMaxWidth()
-            .clickable(onClick = onMenuItemClicked)
-            .padding(horizontal = Dimens.medium, vertical = 12.dp),
-        verticalAlignment = Alignment.CenterVertically
-    ) {
-        Image(painter = painterResource(icon), contentDescription = title)
-        Text(
-            text = title,
-            modifier = Modifier
-                .padding(start = Dimens.medium)
-                .weight(1f),
-            color = colorResource(AppColors.textPrimary),
-            style = MaterialTheme.typography.bodyLarge
-        )
-        // The switch appears only when a callback is given. A click on the row still calls
-        // onMenuItemClicked, separately from the switch.
-        if (onCheckedChange != null) {
-            AppSwitch(checked = isChecked, onCheckedChange = onCheckedChange)
-        }
     }
 }
 
@@ -769,12 +658,3 @@ fun FileSystem.deleteRecursively(directory: Path) {
         throw exception
     }
 }
-
-@Composable
-fun createTextFieldColors(): ButtonColors = ButtonDefaults.buttonColors(
-    containerColor = colorResource(AppColors.textPrimary),
-    disabledContentColor = colorResource(AppColors.textPrimary),
-    disabledContainerColor = colorResource(AppColors.textPrimary),
-    contentColor = colorResource(AppColors.textPrimary)
-)
-
