@@ -526,18 +526,6 @@ fun ScreenTitleBar(
     }
 }
 
-fun logException(exception: Exception, logger: Logger, message: String?) {
-    val exceptionMessage = exception.message
-    // The message line is written only when the exception has a message. A null message argument
-    // appears as "null" through the template.
-    if (exceptionMessage != null) {
-        logger.error("$message: $exceptionMessage")
-    }
-    if (exception.stackTrace != null) {
-        logger.error("Stack trace: " + exception.stackTraceToString())
-    }
-}
-
 /** Takes characters alternately from both strings; the first may be one character longer. */
 fun mergeAlternating(first: String, second: String): String {
     // first must be the same length as second or one longer. Any other difference throws
