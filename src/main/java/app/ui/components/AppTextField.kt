@@ -1,8 +1,5 @@
 package app.ui.components
 
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.text.KeyboardOptions
-import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -10,11 +7,11 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.VisualTransformation
 import app.flow6.InputError
-import app.ui9.text
+import app.util.showTextField
 
 /**
- * The app's text field, in its plainest working form with the parameters its callers in the build
- * pass: the keyboard's type and action, the visual transformation and the field's error under it.
+ * The app's text field as its callers in the build call it: the first commit's [showTextField] with
+ * the keyboard's type and action, the visual transformation and the field's error under it.
  */
 @Composable
 fun AppTextField(
@@ -26,15 +23,14 @@ fun AppTextField(
     visualTransformation: VisualTransformation = VisualTransformation.None,
     error: InputError? = null,
 ) {
-    OutlinedTextField(
-        value = value,
+    showTextField(
+        modifier = modifier,
+        text = value,
         onValueChange = onValueChange,
-        modifier = modifier.fillMaxWidth(),
-        isError = error != null,
-        supportingText = error?.let { { Text(it.text()) } },
+        imeAction = imeAction,
+        keyboardType = keyboardType,
         visualTransformation = visualTransformation,
-        keyboardOptions = KeyboardOptions(keyboardType = keyboardType, imeAction = imeAction),
-        singleLine = true,
+        error = error,
     )
 }
 
