@@ -1,39 +1,39 @@
 package app.notify
 
-import productitems.ListState
+import androidx.compose.foundation.lazy.LazyListScope
+import summary.ProductsWithSummary
 import app.listing.SelectionState
+import java.util.UUID
 
 /**
  * Lazy column content of the product list: one [ProductListItemsRenderer] row
- * per item of [listState], keyed by [ProductListLambdas.itemKey].
+ * per item of [listState], keyed by the item's id.
  */
 class ProductListLazyContent(
-    @JvmField val listState: ListState,
+    @JvmField val listState: ProductsWithSummary,
     @JvmField val selectionState: SelectionState,
     @JvmField val isSelectionMode: Boolean?,
     @JvmField val showDetails: Boolean,
-    @JvmField val onSelectionChange: (Any) -> Unit,
+    @JvmField val onSelectionChange: (String) -> Unit,
     @JvmField val parentChanged: Int,
-    @JvmField val onClick: (Any) -> Unit,
-    @JvmField val onEdit: (Any) -> Unit,
+    @JvmField val onClick: (UUID) -> Unit,
+    @JvmField val onEdit: (UUID) -> Unit,
     @JvmField val extraFlags: Int,
-    @JvmField val onDelete: (Any) -> Unit,
-    @JvmField val onFavorite: (Any) -> Unit,
-) : Function1<x0.w_2, Unit> {
+    @JvmField val onDelete: (UUID) -> Unit,
+    @JvmField val onFavorite: (UUID) -> Unit,
+) : Function1<LazyListScope, Unit> {
     override fun invoke(
-        p0: x0.w_2,
+        p0: LazyListScope,
     ) {
         val state = listState
-        val items = state.items
-        val itemKey = ProductListLambdas.itemKey
+        val items = state.products
         // Size, keys, content types and the renderer all read the same items list, so every index
         // handed to a row lies within items.
         val size = items.size
-        val key = t8.h_2(6, items, itemKey)
-        val contentType = n0.y_2(items, 16)
+        val key = { index: Int -> items[index].productId }
         // The renderer gets the same listState, so its last-row divider check uses the list it
         // indexes.
-        val itemContent = kotlin.jvm.internal.i_2.m(
+        p0.items(size, key) { index ->
             ProductListItemsRenderer(
                 items,
                 selectionState,
@@ -47,10 +47,7 @@ class ProductListLazyContent(
                 onDelete,
                 onFavorite,
                 state,
-            ),
-            true,
-            -1091073711,
-        )
-        (p0 as x0.i_2).q(size, key, contentType, itemContent)
+            )(this, index)
+        }
     }
 }

@@ -1,9 +1,7 @@
 package app.ui9
 
-import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -62,6 +60,7 @@ import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import app.notify.PagerContent
+import app.notify.ProductListLazyContent
 import app.notify.PendingSyncTask
 import app.notify.TopBarContent
 import androidx.compose.runtime.MutableState
@@ -82,7 +81,6 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.DpOffset
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
-import coil.compose.AsyncImage
 import app.categories.CategoryWithSubcategories
 import app.currency2.Currency
 import app.flow6.InputError
@@ -625,8 +623,7 @@ fun PriceChangeDialog(
 /** A markup in the currency shows its symbol, one in percent a percent sign. */
 private fun ValueType.label(currency: Currency) = if (this == ValueType.PERCENT) "%" else currency.symbol
 
-/** The products' rows: photo, model, stock and price, with the edit and, where the rights allow, the movements. */
-@OptIn(ExperimentalFoundationApi::class)
+/** The products' rows ([ProductListLazyContent]: one [productcomponents.ProductListItem] each). */
 fun LazyListScope.productItems(
     productsWithSummary: ProductsWithSummary,
     selectionState: SelectionState,
@@ -637,42 +634,8 @@ fun LazyListScope.productItems(
     onOpenWelriZaClicked: (UUID) -> Unit,
     onLongClicked: (UUID) -> Unit,
     onItemClicked: (UUID) -> Unit,
-) {
-    items(productsWithSummary.products, key = { it.productId }) { product ->
-        Row(
-            modifier = Modifier.fillMaxWidth()
-                .combinedClickable(onLongClick = { onLongClicked(product.productId) }, onClick = { onItemClicked(product.productId) })
-                .padding(horizontal = Dimens.medium, vertical = Dimens.small),
-            verticalAlignment = Alignment.CenterVertically,
-        ) {
-            SelectionIndicator(selection = selectionState.selectedItems[product.productId]
-                ?: if (isSelectionMode) SelectionState2.UNSELECTED else SelectionState2.NOTHING_SELECTED)
-            val photo = product.photo
-            if (photo != null) {
-                AsyncImage(
-                    model = photo,
-                    contentDescription = null,
-                    modifier = Modifier.size(40.dp).clip(MaterialTheme.shapes.small).clickable { onPhotoClicked(photo) },
-                )
-            }
-            Column(modifier = Modifier.weight(1f).padding(start = Dimens.small)) {
-                Text(product.model, style = MaterialTheme.typography.bodyLarge, maxLines = 2, overflow = TextOverflow.Ellipsis)
-                Text("${formatAmount(product.amount)} ${product.unit.name}", style = MaterialTheme.typography.bodySmall)
-            }
-            Text(formatAmount(product.price), style = MaterialTheme.typography.titleSmall)
-            if (canSeeMovements == true) {
-                IconButton(onClick = { onOpenWelriZaClicked(product.productId) }) {
-                    Icon(Icons.Filled.List, contentDescription = null)
-                }
-            }
-            IconButton(onClick = { onEditProductClicked(product.productId) }) {
-                Icon(Icons.Filled.Edit, contentDescription = stringResource(StringResources.edit))
-            }
-        }
-    }
-}
-
-private fun formatAmount(value: Double) = app.flow6.formatNumber(value)
+) = ProductListLazyContent(productsWithSummary, selectionState, canSeeMovements, isSelectionMode, onPhotoClicked, 0,
+    onEditProductClicked, onOpenWelriZaClicked, 0, onLongClicked, onItemClicked)(this)
 
 /** The sorting orders, one item each. */
 @Composable
