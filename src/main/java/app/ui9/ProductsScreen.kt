@@ -133,7 +133,7 @@ import java.util.UUID
 // The products list (route product_list_screen): ProductsScreen and its scaffold, tab content,
 // sorting field and selection scaffold moved out of AppUtilsKt as the plain code they are, on the
 // view model's ProductListState and ProductListIntent; the parts they call that no file holds are
-// written after them, in their plainest form (README, "products-list (session 4)").
+// written after them, in their plainest form.
 
 @Composable
 fun SortingDropDownField(
