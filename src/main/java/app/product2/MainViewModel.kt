@@ -163,7 +163,7 @@ class MainViewModel(
     /**
      * The form's events. The nine no-argument events of [SimpleProductEvents] are read in the order
      * of their branches here: back, save, dialog dismissed, edit, restore, discard confirmed,
-     * reload, scan, save and add more (README, "product-form (session 4)").
+     * reload, scan, save and add more.
      */
     fun onEvent(event: ProductEvent) {
         when (event) {
@@ -207,7 +207,7 @@ class MainViewModel(
 
             is OnProductTypeClicked -> {
                 // The amount's recalculation for the new type (on the short bignum names, unread)
-                // is not carried over: the type alone changes (README, "product-form (session 4)").
+                // is not carried over: the type alone changes.
                 state.update {
                     it.copy(
                         productType = event.productType,

@@ -8,7 +8,7 @@ import app.product4.ProductAction
 import product.list.ProductsWithSummary
 
 // Members of ProductViewModel that its calls name and no file holds, written from their callers and
-// names (README, "products-list (session 4)").
+// names.
 
 /** The tabs: "all products" (null) first, then each parent category with its subcategories, as the categories change. */
 suspend fun ProductViewModel.observeTabs() {
