@@ -139,6 +139,26 @@ class ProductsScreenTest {
         assertTrue(texts().toString(), "Products: 1" in texts() && "Green tea" in texts())
     }
 
+    /** A row's long click selects its product; the selection's delete, confirmed, takes it off the list. */
+    @Test
+    fun aLongClickedRowIsSelectedAndDeleted() {
+        val tea = Product(UUID.randomUUID(), "Green tea", 7.0, 1L, 12.5, 6.0, null, MeasureUnit.values().first(), null, false)
+        val rice = Product(UUID.randomUUID(), "Rice", 2.0, 1L, 3.0, 1.0, null, MeasureUnit.values().first(), null, false)
+        runBlocking { GlobalContext.get().get<Gateway>().queueList(listOf(tea, rice)).getOrThrow() }
+        activity = StartApp.openLauncherActivity()
+        settle { "Products" in texts() }
+        click("Products")
+        settle { "Green tea" in texts() && "Rice" in texts() }
+        StartApp.semanticsNodes(activity).first { SemanticsActions.OnLongClick in it.config && "Rice" in StartApp.textsBelow(it) }
+            .config[SemanticsActions.OnLongClick].action!!()
+        shadowOf(Looper.getMainLooper()).idle()
+        settle { "Delete selected" in texts() }
+        click("Delete selected")
+        click("Yes")
+        settle { "Rice" !in texts() }
+        assertTrue(texts().toString(), "Green tea" in texts() && "Rice" !in texts())
+    }
+
     @Test
     fun aSearchShowsItsProductsFromTheTopOfTheList() {
         val products = (0..29).map { Product(UUID.randomUUID(), "Item %02d".format(it), 1.0, 1L, 2.0, 1.0, null, MeasureUnit.values().first(), null, false) }
