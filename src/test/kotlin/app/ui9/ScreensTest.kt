@@ -212,7 +212,8 @@ class ScreensTest {
         click("Register")
         settle { navController.currentDestination?.route == "registration_screen" }
         assertTrue(texts().toString(), "Registration" in texts())
-        // The top bar's language opens the change of language.
+        // The top bar's language (shown once the settings give it) opens the change of language.
+        settle { language.Language.ENGLISH.flag in texts() }
         click(language.Language.ENGLISH.flag)
         settle { navController.currentDestination?.route == "change_language_screen" }
         assertEquals("change_language_screen", navController.currentDestination?.route)
