@@ -64,7 +64,6 @@ import checkout.OnCommentChanged
 import checkout.OnCustomerClicked
 import checkout.OnDeliveryChanged
 import checkout.OnDiscountChanged
-import checkout.OnDiscountTypeClicked
 import checkout.OnFullNameChanged
 import checkout.OnOrderTypeClicked
 import checkout.OnProductClicked
@@ -226,9 +225,12 @@ fun OrderFormBody(
             state.modelError?.let { Text(it.text(), color = MaterialTheme.colorScheme.error) }
             Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                 FormField(state.discount, stringResource(StringResources.orderFormDiscount), state.discountError?.text(), Modifier.weight(1f)) { onEvent(OnDiscountChanged(it)) }
-                ValueType.values().forEach { type ->
-                    FilterChip(state.rateType == type, { onEvent(OnDiscountTypeClicked(type)) }, { Text(if (type == ValueType.PERCENT) "%" else state.currency.symbol) })
-                }
+                // The discount's type: its symbol opens the types (which stay shut while every product of the
+                // order forbids a discount); a second tap shuts them.
+                TextButton({ onEvent(SimpleOrderFormEvent.DISCOUNT_TYPE_CLICKED) }) { Text(discountSymbol.value) }
+            }
+            if (state.showDiscountTypeDropDownMenu) ValueType.values().forEach { type ->
+                TipRow(if (type == ValueType.PERCENT) "%" else state.currency.symbol) { forward(onEvent, 17, type) }
             }
             FormField(state.delivery, stringResource(StringResources.orderFormDelivery), null) { onEvent(OnDeliveryChanged(it)) }
             FormField(state.commission, stringResource(StringResources.orderFormCommission), null) { forward(onEvent, 16, it) }

@@ -320,4 +320,22 @@ class OrderFormScreenTest {
         settle { "Not found" in texts() }
         assertTrue(texts().toString(), "Not found" in texts())
     }
+
+    @Test
+    fun aDiscountInPercentChosenBesideItIsSaved() {
+        openWithLine("2")
+        // The type's button beside the discount opens the types.
+        val all = nodes()
+        all.drop(all.indexOfFirst { SemanticsActions.SetText in it.config && "Discount" in it.texts() } + 1)
+            .first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
+        settle { "%" in texts() }
+        click { it == "%" }
+        // The chosen type empties the discount.
+        type("Discount", "10")
+        click { it == "Send" }
+        settle { stored() != null }
+        // 25 less its 10 %
+        assertEquals(22.5, stored()!!.order.totalPrice, 0.001)
+        assertTrue(stored()!!.order.percentDiscount)
+    }
 }
