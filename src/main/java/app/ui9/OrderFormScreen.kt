@@ -172,8 +172,12 @@ fun OrderFormBody(
             ) { index -> onEvent(OnOrderTypeClicked(PaymentTerms.values()[index])) }
         }
         item {
-            // Leaving the field with a name that is no picked customer's asks for one.
-            FormField(customerName.value, stringResource(StringResources.orderFormTypeCustomerName), state.fullNameError?.text(), onFocusChange = { forward(onEvent, 22, it) }) { onEvent(OnFullNameChanged(it)) }
+            // Leaving the field shuts its tips, as a tap beside a drop-down does, and with a name that is no
+            // picked customer's asks for one.
+            FormField(customerName.value, stringResource(StringResources.orderFormTypeCustomerName), state.fullNameError?.text(), onFocusChange = {
+                forward(onEvent, 22, it)
+                if (!it) onEvent(SimpleOrderFormEvent.CUSTOMERS_DROP_DOWN_DISMISS_REQUEST)
+            }) { onEvent(OnFullNameChanged(it)) }
             if (state.showCustomersTips) {
                 val focusManager = LocalFocusManager.current
                 state.customersTips.forEach { customer ->
@@ -194,10 +198,13 @@ fun OrderFormBody(
         items(state.products.map { it as ProductItem }, key = { it.productItemId }) { line ->
             Column {
                 Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                    // The model's field offers its products when it takes the focus and marks a model that no
-                    // product has when it leaves; the amount's field empties on focus and takes its amount back
-                    // if it is left empty.
-                    FormField(line.model, stringResource(StringResources.orderFormModel), line.error?.text(), Modifier.weight(2f), { onEvent(OnModelTextFieldFocusChanged(line, it)) }) { onEvent(OnProductModelChanged(it, line)) }
+                    // The model's field offers its products when it takes the focus; leaving it shuts them (the
+                    // line as drawn is the one to change, so this goes first) and marks a model that no product
+                    // has. The amount's field empties on focus and takes its amount back if it is left empty.
+                    FormField(line.model, stringResource(StringResources.orderFormModel), line.error?.text(), Modifier.weight(2f), {
+                        if (!it) forward(onEvent, 12, line)
+                        onEvent(OnModelTextFieldFocusChanged(line, it))
+                    }) { onEvent(OnProductModelChanged(it, line)) }
                     FormField(line.amount, stringResource(StringResources.orderFormAmount), null, Modifier.weight(1f), { onEvent(OnAmountTextFieldFocusChanged(line, it)) }) { onEvent(OnAmountChanged(it, line)) }
                 }
                 // A product's line: its price, one less or one more (a pack where the product has one), and its delete.

@@ -306,19 +306,21 @@ class OrderFormScreenTest {
     }
 
     @Test
-    fun leavingTheNameOrTheModelChecksIt() {
+    fun leavingTheNameOrTheModelShutsItsTipsAndChecksIt() {
         open()
         focus("Type the customer name")
         type("Type the customer name", "Nobody")
+        settle { "Add customer" in texts() }
         // The name is left with no customer picked for it.
         focus("Model")
         settle { "Select a customer" in texts() }
-        assertTrue(texts().toString(), "Select a customer" in texts())
+        assertTrue(texts().toString(), "Select a customer" in texts() && "Add customer" !in texts())
         type("Model", "Black coffee")
+        settle { "Nothing found" in texts() }
         // The model is left with no product found for it.
         focus("Amount")
         settle { "Not found" in texts() }
-        assertTrue(texts().toString(), "Not found" in texts())
+        assertTrue(texts().toString(), "Not found" in texts() && "Nothing found" !in texts())
     }
 
     @Test
