@@ -306,18 +306,38 @@ class OrderFormScreenTest {
     }
 
     @Test
-    fun leavingTheNameOrTheModelChecksIt() {
+    fun leavingTheNameOrTheModelShutsItsTipsAndChecksIt() {
         open()
         focus("Type the customer name")
         type("Type the customer name", "Nobody")
+        settle { "Add customer" in texts() }
         // The name is left with no customer picked for it.
         focus("Model")
         settle { "Select a customer" in texts() }
-        assertTrue(texts().toString(), "Select a customer" in texts())
+        assertTrue(texts().toString(), "Select a customer" in texts() && "Add customer" !in texts())
         type("Model", "Black coffee")
+        settle { "Nothing found" in texts() }
         // The model is left with no product found for it.
         focus("Amount")
         settle { "Not found" in texts() }
-        assertTrue(texts().toString(), "Not found" in texts())
+        assertTrue(texts().toString(), "Not found" in texts() && "Nothing found" !in texts())
+    }
+
+    @Test
+    fun aDiscountInPercentChosenBesideItIsSaved() {
+        openWithLine("2")
+        // The type's button beside the discount opens the types.
+        val all = nodes()
+        all.drop(all.indexOfFirst { SemanticsActions.SetText in it.config && "Discount" in it.texts() } + 1)
+            .first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
+        settle { "%" in texts() }
+        click { it == "%" }
+        // The chosen type empties the discount.
+        type("Discount", "10")
+        click { it == "Send" }
+        settle { stored() != null }
+        // 25 less its 10 %
+        assertEquals(22.5, stored()!!.order.totalPrice, 0.001)
+        assertTrue(stored()!!.order.percentDiscount)
     }
 }
