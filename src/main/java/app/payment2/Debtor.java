@@ -29,6 +29,11 @@ public final class Debtor {
         this.isUsdConversionTriggered = z;
     }
 
+    /** The balance's status, of which debtStatus is the number (the ordinal plus one). */
+    public final app.debtors.DebtStatus getStatus() {
+        return app.debtors.DebtStatus.values()[this.debtStatus - 1];
+    }
+
     @Override
     public final boolean equals(Object other) {
         if (this == other) {

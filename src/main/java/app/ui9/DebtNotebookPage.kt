@@ -87,16 +87,11 @@ fun DebtNotebookPage(state: DebtNotebookState, onEvent: (Any) -> Unit) {
         }
         LazyColumn(contentPadding = PaddingValues(bottom = 100.dp)) {
             items(debtors, key = { it.customerId }) { debtor ->
-                Row(
-                    modifier = Modifier.fillMaxWidth()
-                        .clickable { onEvent(OnDebtItemClicked(debtor.customerId)) }
-                        .padding(horizontal = Dimens.medium, vertical = Dimens.small),
-                    verticalAlignment = Alignment.CenterVertically
-                ) {
-                    CustomerAvatar(debtor.name)
-                    Text(debtor.name, modifier = Modifier.weight(1f).padding(start = Dimens.medium), color = colorResource(AppColors.primaryText))
-                    Text(formatNumber(debtor.totalDebt ?: 0.0, 2) + " " + (if (debtor.isUsdConversionTriggered) app.currency2.CurrencyDefaults.USD.symbol else symbol), color = colorResource(AppColors.primaryText))
-                }
+                // The first commit's row (FormComposables' DebtorItem) over the debtor as the notebook's domain holds it: the first
+                // phone, the balance, its status as the query names it (OPENED, CLOSED, OVERPAYMENT: numbers 1-3).
+                val status = when (debtor.debtStatus) { "OPENED" -> 1; "CLOSED" -> 2; else -> 3 }
+                DebtorItem(app.payment2.Debtor(debtor.customerId, debtor.name, debtor.city, debtor.phones.firstOrNull() as String? ?: "",
+                    debtor.totalDebt ?: 0.0, status, debtor.isUsdConversionTriggered), state.currency) { onEvent(OnDebtItemClicked(debtor.customerId)) }
             }
         }
     }

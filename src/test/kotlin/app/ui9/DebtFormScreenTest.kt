@@ -103,9 +103,9 @@ class DebtFormScreenTest {
         type(1, "40")
         click("Create")
         // Saved, the form goes back to the finance screen, whose debt tab lists Ann with her debt.
-        settle { "Debt notebook" in texts() && "Ann" in texts() }
+        settle { "Debt notebook" in texts() && texts().any { it.startsWith("Ann ") } }
         val texts = texts()
-        assertTrue(texts.toString(), "New debt" !in texts && "Ann" in texts && texts.any { it.startsWith("40") })
+        assertTrue(texts.toString(), "New debt" !in texts && texts.any { it.startsWith("Ann ") } && texts.any { it.startsWith("40") })
         val stored = driver.executeQuery(null, "SELECT customer_id, amount, cashless FROM paymentEntity WHERE type = 'DEBT'",
             { c -> c.next(); QueryResult.Value(listOf(c.getString(0), c.getDouble(1), c.getLong(2))) }, 0).value
         assertEquals(listOf(ann.toString(), 40.0, 0L), stored)

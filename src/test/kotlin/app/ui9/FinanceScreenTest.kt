@@ -98,10 +98,11 @@ class FinanceScreenTest {
             koin.get<ProductApiRepository>().syncProduct(Payment(UUID.randomUUID(), 75.0, null, ann, null, PaymentType.DEBT, false, null, now, now, null, null)).getOrThrow()
         }
         openFinance()
-        settle { "Ann" in texts() }
+        settle { texts().any { it.startsWith("Ann ") } }
         val texts = texts()
-        assertTrue(texts.toString(), texts.containsAll(listOf("Debt notebook", "Expense notebook", "Ann", "Total debtors", "1")))
-        assertTrue(texts.toString(), texts.count { it.startsWith("75") } == 2)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Debt notebook", "Expense notebook", "Total debtors", "1")))
+        // Her row (name, city, phone), her balance, and its status, named as the open filter is.
+        assertTrue(texts.toString(), texts.any { it.startsWith("Ann ") } && texts.count { it.startsWith("75") } == 2 && texts.count { it == "Open" } == 2)
     }
 
     @Test
@@ -115,10 +116,10 @@ class FinanceScreenTest {
         val now = Clock.System.now()
         runBlocking { koin.get<ProductApiRepository>().syncProduct(Payment(UUID.randomUUID(), 100.0, null, ann, null, PaymentType.DEBT, false, null, now, now, null, null)).getOrThrow() }
         openFinance()
-        settle { "Ann" in texts() }
-        assertTrue(texts().toString(), texts().count { it == "50 $" } == 2)
+        settle { texts().any { it.startsWith("Ann ") } }
+        assertTrue(texts().toString(), "50 $" in texts() && "50 USD" in texts())
         // Their debt's page counts in dollars too.
-        click("Ann")
+        click(texts().first { it.startsWith("Ann ") })
         settle { texts().any { it.startsWith("Total debt: 50") } }
         assertTrue(texts().toString(), "Total debt: 50 USD" in texts())
         // Closing part of it in the market's currency asks for the rate: 20 at 2 a dollar repays 10 $.
@@ -142,10 +143,10 @@ class FinanceScreenTest {
             runBlocking { koin.get<ProductApiRepository>().syncProduct(Payment(UUID.randomUUID(), 5.0, null, id, null, PaymentType.DEBT, false, null, now, now, null, null)).getOrThrow() }
         }
         openFinance()
-        settle { texts().containsAll(listOf("Ann", "Bob")) }
+        settle { texts().any { it.startsWith("Ann ") } && texts().any { it.startsWith("Bob ") } }
         type(0, "bo")
-        settle { "Ann" !in texts() }
-        assertTrue(texts().toString(), "Ann" !in texts() && "Bob" in texts())
+        settle { texts().none { it.startsWith("Ann ") } }
+        assertTrue(texts().toString(), texts().none { it.startsWith("Ann ") } && texts().any { it.startsWith("Bob ") })
     }
 
     @Test
