@@ -64,7 +64,6 @@ import checkout.OnCommentChanged
 import checkout.OnCustomerClicked
 import checkout.OnDeliveryChanged
 import checkout.OnDiscountChanged
-import checkout.OnDiscountTypeClicked
 import checkout.OnFullNameChanged
 import checkout.OnOrderTypeClicked
 import checkout.OnProductClicked
@@ -173,8 +172,12 @@ fun OrderFormBody(
             ) { index -> onEvent(OnOrderTypeClicked(PaymentTerms.values()[index])) }
         }
         item {
-            // Leaving the field with a name that is no picked customer's asks for one.
-            FormField(customerName.value, stringResource(StringResources.orderFormTypeCustomerName), state.fullNameError?.text(), onFocusChange = { forward(onEvent, 22, it) }) { onEvent(OnFullNameChanged(it)) }
+            // Leaving the field shuts its tips, as a tap beside a drop-down does, and with a name that is no
+            // picked customer's asks for one.
+            FormField(customerName.value, stringResource(StringResources.orderFormTypeCustomerName), state.fullNameError?.text(), onFocusChange = {
+                forward(onEvent, 22, it)
+                if (!it) onEvent(SimpleOrderFormEvent.CUSTOMERS_DROP_DOWN_DISMISS_REQUEST)
+            }) { onEvent(OnFullNameChanged(it)) }
             if (state.showCustomersTips) {
                 val focusManager = LocalFocusManager.current
                 state.customersTips.forEach { customer ->
@@ -195,10 +198,13 @@ fun OrderFormBody(
         items(state.products.map { it as ProductItem }, key = { it.productItemId }) { line ->
             Column {
                 Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                    // The model's field offers its products when it takes the focus and marks a model that no
-                    // product has when it leaves; the amount's field empties on focus and takes its amount back
-                    // if it is left empty.
-                    FormField(line.model, stringResource(StringResources.orderFormModel), line.error?.text(), Modifier.weight(2f), { onEvent(OnModelTextFieldFocusChanged(line, it)) }) { onEvent(OnProductModelChanged(it, line)) }
+                    // The model's field offers its products when it takes the focus; leaving it shuts them (the
+                    // line as drawn is the one to change, so this goes first) and marks a model that no product
+                    // has. The amount's field empties on focus and takes its amount back if it is left empty.
+                    FormField(line.model, stringResource(StringResources.orderFormModel), line.error?.text(), Modifier.weight(2f), {
+                        if (!it) forward(onEvent, 12, line)
+                        onEvent(OnModelTextFieldFocusChanged(line, it))
+                    }) { onEvent(OnProductModelChanged(it, line)) }
                     FormField(line.amount, stringResource(StringResources.orderFormAmount), null, Modifier.weight(1f), { onEvent(OnAmountTextFieldFocusChanged(line, it)) }) { onEvent(OnAmountChanged(it, line)) }
                 }
                 // A product's line: its price, one less or one more (a pack where the product has one), and its delete.
@@ -226,9 +232,12 @@ fun OrderFormBody(
             state.modelError?.let { Text(it.text(), color = MaterialTheme.colorScheme.error) }
             Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                 FormField(state.discount, stringResource(StringResources.orderFormDiscount), state.discountError?.text(), Modifier.weight(1f)) { onEvent(OnDiscountChanged(it)) }
-                ValueType.values().forEach { type ->
-                    FilterChip(state.rateType == type, { onEvent(OnDiscountTypeClicked(type)) }, { Text(if (type == ValueType.PERCENT) "%" else state.currency.symbol) })
-                }
+                // The discount's type: its symbol opens the types (which stay shut while every product of the
+                // order forbids a discount); a second tap shuts them.
+                TextButton({ onEvent(SimpleOrderFormEvent.DISCOUNT_TYPE_CLICKED) }) { Text(discountSymbol.value) }
+            }
+            if (state.showDiscountTypeDropDownMenu) ValueType.values().forEach { type ->
+                TipRow(if (type == ValueType.PERCENT) "%" else state.currency.symbol) { forward(onEvent, 17, type) }
             }
             FormField(state.delivery, stringResource(StringResources.orderFormDelivery), null) { onEvent(OnDeliveryChanged(it)) }
             FormField(state.commission, stringResource(StringResources.orderFormCommission), null) { forward(onEvent, 16, it) }
