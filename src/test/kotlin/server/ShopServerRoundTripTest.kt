@@ -217,7 +217,7 @@ class ShopServerRoundTripTest {
             koin.get<AccountSyncer>().uploadItems(fuel).getOrThrow()
         }
         // The receipt as the debt screens keep it; the fuel goes out, then is deleted.
-        val photo = File(database().paymentQueries.selectPaymentById(repayment.paymentId)!!.photo!!).readBytes().toList()
+        val photo = File(RuntimeEnvironment.getApplication().filesDir, "payment_photos/" + database().paymentQueries.selectPaymentById(repayment.paymentId)!!.photo!!).readBytes().toList()
         assertEquals(SyncStatus.SYNCED, sync())
         runBlocking { koin.get<AccountSyncer>().linkDevice(fuel.expenseId).getOrThrow() }
 

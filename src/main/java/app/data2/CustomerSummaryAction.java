@@ -61,8 +61,11 @@ public final class CustomerSummaryAction extends SuspendLambda implements Functi
         // This reads the details once. Later changes do not update the fields copied below, only
         // the payments flow.
         DebtDetails executeAsOneOrNull = queries.selectDebtDetails(customerId);
-        // The payment rows are read on the IO dispatcher, again whenever the payments change.
-        RateProvider rateProvider = new RateProvider(queries.customerPayments(customerId));
+        // The payment rows are read on the IO dispatcher, again whenever the payments change, each
+        // photo's file name mapped to its path among the payments' photos.
+        kotlinx.coroutines.flow.Flow customerPaymentsFlow = queries.customerPayments(customerId);
+        RateProvider rateProvider = new RateProvider((kotlinx.coroutines.flow.Flow) (collector, continuation) ->
+                customerPaymentsFlow.collect(new PaymentPhotoFlowCollector(collector, repository), continuation));
         // A missing customer still produces a summary: empty name and city, no phone, and no
         // remind date.
         String orEmpty = executeAsOneOrNull != null ? executeAsOneOrNull.name : null;

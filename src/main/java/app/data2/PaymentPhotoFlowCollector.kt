@@ -2,7 +2,7 @@ package app.data2
 
 import app.orders4.CustomerPayment
 import kotlinx.coroutines.flow.FlowCollector
-import app.payment2.Payment
+import app.payment2.DebtPayment as Payment
 
 /**
  * Maps each CustomerPayment to a Payment, keeping list order. A non-null photo is replaced by the
@@ -21,7 +21,7 @@ class PaymentPhotoFlowCollector(
         for (payment in sourceList) {
             val paymentId = payment.paymentId
             val orderId = payment.orderId
-            val clientId = payment.clientId
+            val clientId = payment.createdAt
             val amount = payment.amount
             val rate = payment.rate
             val photo = payment.photo
@@ -29,7 +29,7 @@ class PaymentPhotoFlowCollector(
                 Payment(amount,
                     payment.type,
                     rate,
-                    photo?.let { repository.api.saveFileAsync("payment_photos", it) },
+                    photo?.let { repository.fileapi.saveFileAsync("payment_photos", it) },
                     paymentId,
                     orderId,
                     clientId,

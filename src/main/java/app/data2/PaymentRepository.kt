@@ -49,7 +49,7 @@ class PaymentRepository(
   }
 
   override suspend fun getPaymentPhotoUrl(uuid: String) = runCatching {
-    fileapi.saveImageToFile("payment_photos", uuid)
+    fileapi.getFileName(fileapi.saveImageToFile("payment_photos", uuid))
   }
 
   override suspend fun setPaymentAmount(amount: Double, uuid: UUID) = withContext(Dispatchers.IO) {

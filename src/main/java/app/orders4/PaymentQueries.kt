@@ -10,7 +10,6 @@ import app.cash.sqldelight.db.SqlDriver
 import app.cash.sqldelight.coroutines.asFlow
 import app.cash.sqldelight.coroutines.mapToList
 import app.payment2.DebtNotebook
-import app.payment2.DebtPayment
 import kotlinx.coroutines.flow.Flow
 import app.payment2.PaymentType
 import app.rates.RateProvider
@@ -59,17 +58,17 @@ class PaymentQueries(@JvmField val sqlDriver: SqlDriver) : TransacterImpl(sqlDri
             ) as DebtDetails
         }.executeAsOneOrNull()
 
-    /** The customer's payments, newest first, as the debt's payment rows; again on every change. */
-    fun customerPayments(customerId: UUID): Flow<List<DebtPayment>> =
+    /** The customer's payments, newest first; again on every change. */
+    fun customerPayments(customerId: UUID): Flow<List<CustomerPayment>> =
         TableQuery(driver, -1970753460, "payment.sq:getCustomerPayments", SQL_CUSTOMER_PAYMENTS,
             arrayOf("paymentEntity", "orderEntity", "customerEntity"), 1, { bindString(0, idAdapter.encode(customerId)) }) { cursor ->
-            DebtPayment(
+            CustomerPayment(
                 cursor.getDouble(3)!!,
                 typeAdapter.decode(cursor.getString(6)!!),
                 cursor.getDouble(4),
                 cursor.getString(5),
-                idAdapter.decode(cursor.getString(1)!!),
                 cursor.getString(0)?.let { idAdapter.decode(it) },
+                idAdapter.decode(cursor.getString(1)!!),
                 cursor.getString(2)?.let { timestampAdapter.decode(it) },
                 cursor.getBoolean(7) ?: false,
             )

@@ -14,6 +14,7 @@ import app.movements.PaymentRepository
 import app.order2.Order
 import app.payment2.Payment
 import app.payment2.PaymentType
+import app.repository2.FileRepository
 import app.time.currentTime
 import com.dalsadex.android.StartApp
 import customers.Customer
@@ -103,13 +104,27 @@ class DebtLinksTest {
         val picked = File(RuntimeEnvironment.getApplication().filesDir, "receipt.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
         savePayment(ann, PaymentType.DEBT, 100.0, null)
         savePayment(ann, PaymentType.REPAYMENT, 40.0, picked.toURI().toString())
-        // The app keeps its own copy of the photo, whose path the payment stores.
+        // The app keeps its own copy of the photo among the payments' photos, whose name the payment stores.
         val photo = (koin.get<QueryDatabase>() as SqlDriver).executeQuery(null, "SELECT photo FROM paymentEntity WHERE type = 'REPAYMENT'",
             { c -> c.next(); QueryResult.Value(c.getString(0)) }, 0).value
         open(withArguments("debt_details_screen", ann.customerId))
         settle { "REPAYMENT" in texts() && "Photo" in texts() }
         click("Photo")
-        assertEquals(photo, fullSizeImage())
+        assertEquals(File(File(RuntimeEnvironment.getApplication().filesDir, "payment_photos"), photo!!).path, fullSizeImage())
+    }
+
+    @Test
+    fun aPulledRepaymentsPhotoOpensFromThePaymentsPhotos() {
+        val ann = saveCustomer("Ann")
+        val now = currentTime()
+        // As the sync keeps the server's page: the photo's bare name, its bytes among the payments' photos.
+        val copy = File(RuntimeEnvironment.getApplication().filesDir, "payment_photos/receipt.jpg").apply { parentFile!!.mkdirs(); writeBytes(byteArrayOf(1)) }
+        runBlocking { koin.get<FileRepository>().deleteAll(listOf(
+            Payment(UUID.randomUUID(), 40.0, null, ann.customerId, null, PaymentType.REPAYMENT, false, "receipt.jpg", now, now, null, now))).getOrThrow() }
+        open(withArguments("debt_details_screen", ann.customerId))
+        settle { "Photo" in texts() }
+        click("Photo")
+        assertEquals(copy.path, fullSizeImage())
     }
 
     @Test

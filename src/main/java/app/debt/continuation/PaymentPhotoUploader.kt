@@ -25,7 +25,7 @@ class PaymentPhotoUploader(
             val photo = it.photo
             val b64 = if (photo != null) {
                 // Encoding runs on the IO dispatcher, off the caller's context.
-                withContext(Dispatchers.IO, FileDataUrlEncoder(photo, null) as suspend CoroutineScope.() -> String?)
+                withContext(Dispatchers.IO, FileDataUrlEncoder(gateway.dao.fileapi.saveFileAsync("payment_photos", photo), null) as suspend CoroutineScope.() -> String?)
             } else null
             // Payments without a photo keep a null photo in the copy.
             Payment.copy(it, it.paymentId, it.amount, it.customerId, it.orderId, it.cashless, b64, 0xf7f)
