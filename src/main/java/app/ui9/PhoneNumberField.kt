@@ -35,6 +35,7 @@ import app.phone.PhoneNumberTextFieldViewModel
 import app.phone.SearchCounties
 import app.theme.Dimens
 import app.ui2.CountryCodeLoader
+import app.ui2.TextLengthFilter
 import country.LocalizedCountry
 import org.koin.androidx.compose.koinViewModel
 
@@ -124,13 +125,14 @@ fun PhoneNumberFieldContent(
             singleLine = true,
             enabled = enabled,
         )
-        // The number itself is capped at 9 characters.
+        // The number itself: digits (a leading "+" allowed), at most 9, through the first commit's filter for a phone
+        // keyboard (its type 4); a shorter text, as when deleting, always passes.
         OutlinedTextField(
             modifier = Modifier
                 .weight(7f)
                 .padding(start = Dimens.small),
             value = phoneNumber,
-            onValueChange = { if (it.length <= 9) onPhoneNumberChanged(it) },
+            onValueChange = TextLengthFilter(phoneNumber, onPhoneNumberChanged, 4, false, 0, false, 9),
             label = { Text(stringResource(StringResources.phoneNumber)) },
             isError = error != null,
             supportingText = error?.let { { Text(it.text()) } },

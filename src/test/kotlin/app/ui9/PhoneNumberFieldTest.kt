@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** The sign-in form's country code, picked from the country list that the code's flag button opens. */
+/** The sign-in form's country code, picked from the country list that the code's flag button opens, and the number beside it. */
 @RunWith(RobolectricTestRunner::class)
 class PhoneNumberFieldTest {
     private val api = LocalApi()
@@ -78,5 +78,15 @@ class PhoneNumberFieldTest {
         val code = fields.first().config.getOrNull(SemanticsProperties.EditableText)?.text
         assertTrue(code.toString(), code == "998")
         assertTrue(nodes(screen).any { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "\uD83C\uDDFA\uD83C\uDDFF" } })
+
+        // The number takes digits only, nine at most.
+        val number = { nodes(screen).filter { SemanticsActions.SetText in it.config }[1] }
+        val typed = { number().config.getOrNull(SemanticsProperties.EditableText)?.text }
+        val type = { text: String -> number().config[SemanticsActions.SetText].action!!(AnnotatedString(text)); shadowOf(Looper.getMainLooper()).idle() }
+        type("90a")
+        assertTrue(typed().toString(), typed().isNullOrEmpty())
+        type("901234567")
+        type("9012345678")
+        assertTrue(typed().toString(), typed() == "901234567")
     }
 }
