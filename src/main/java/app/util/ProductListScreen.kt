@@ -40,14 +40,10 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import app.orders.preview.NavigationEventLambda
 import app.orders.preview.ViewAppearedLambda
-import app.cart.AmountCellClicked
 import app.cart.AmountChanged
 import app.cart.CartEvent
 import app.cart.CartViewModel
-import app.cart.DeleteProductClicked
-import app.cart.ModelNameClicked
 import app.cart.OrderPreviewState
-import app.cart.PriceCellClicked
 import app.cart.PriceChanged
 import app.cart.ProductHintClicked
 import app.cart.ProductItemAmountChanged
@@ -58,6 +54,7 @@ import app.currency2.Currency
 import app.flow3.CommonEvent
 import app.flow3.DismissEvent
 import app.flow6.formatNumber
+import app.ui.items.ItemActionLambda
 import app.ui9.ObserveAsEvents
 import app.ui9.StringResources
 import app.ui9.text
@@ -191,7 +188,8 @@ fun ProductDetailContent(state: OrderPreviewState, onEvent: (CartEvent) -> Unit,
 /**
  * One line of the table (ordertable's ItemRowLambda): delete, the model, the photo (an eye when the
  * product has one, else a dash), the amount, the price with two decimals and the line's sum; a tap
- * on the model, the amount or the price opens its editor.
+ * on the model, the amount or the price opens its editor. The delete and the taps send their events through the
+ * first commit's ItemActionLambda (kinds 5 to 8).
  */
 @Composable
 private fun ProductRow(item: ProductItem, weights: List<Float>, onEvent: (CartEvent) -> Unit) {
@@ -199,11 +197,11 @@ private fun ProductRow(item: ProductItem, weights: List<Float>, onEvent: (CartEv
         modifier = Modifier.fillMaxWidth().padding(horizontal = 8.dp, vertical = 4.dp),
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        IconButton(onClick = { onEvent(DeleteProductClicked(item)) }, modifier = Modifier.weight(weights[0])) {
+        IconButton(onClick = ItemActionLambda(onEvent, item, 5), modifier = Modifier.weight(weights[0])) {
             Icon(Icons.Default.Delete, contentDescription = stringResource(StringResources.delete))
         }
         // A line without a product shows an empty name.
-        Text(item.selectedProduct?.model ?: "", Modifier.weight(weights[1]).clickable { onEvent(ModelNameClicked(item)) })
+        Text(item.selectedProduct?.model ?: "", Modifier.weight(weights[1]).clickable(onClick = ItemActionLambda(onEvent, item, 6)))
         val photo = item.selectedProduct?.photo
         if (photo != null) {
             IconButton(onClick = { onEvent(ProductPhotoClicked(photo)) }, modifier = Modifier.weight(weights[2])) {
@@ -212,8 +210,8 @@ private fun ProductRow(item: ProductItem, weights: List<Float>, onEvent: (CartEv
         } else {
             Text("-", Modifier.weight(weights[2]))
         }
-        Text(formatNumber(item.amountValue), Modifier.weight(weights[3]).clickable { onEvent(AmountCellClicked(item)) })
-        Text(formatNumber(item.price, 2), Modifier.weight(weights[4]).clickable { onEvent(PriceCellClicked(item)) })
+        Text(formatNumber(item.amountValue), Modifier.weight(weights[3]).clickable(onClick = ItemActionLambda(onEvent, item, 7)))
+        Text(formatNumber(item.price, 2), Modifier.weight(weights[4]).clickable(onClick = ItemActionLambda(onEvent, item, 8)))
         Text(formatNumber(item.amountValue * item.price, 2), Modifier.weight(weights[5]))
     }
 }
