@@ -25,10 +25,8 @@ import androidx.compose.ui.Modifier
 import app.account.MenuEvent
 import app.account.MenuEventsA
 import app.account.MenuState
-import app.account.OnChooseExportFormatBottomSheetExportClicked
-import app.account.OnExportEntitySelectionBottomSheetExportClicked
-import app.account.OnImportOrExportSelectionBottomSheetActionSelected
 import app.dataexport.ExportType
+import app.finance.EventForwarder
 import app.menu.MenuActionLauncher
 import app.transfer.TransferDirection
 import app.ui9.StringResources
@@ -45,9 +43,10 @@ import dev.icerock.moko.resources.compose.stringResource
 fun SettingsList(onEvent: Function1<*, *>, state: MenuState) {
     @Suppress("UNCHECKED_CAST")
     val send = onEvent as (MenuEvent) -> Unit
-    // The rows' single events go through the first commit's launcher, which picks each by its index.
+    // The rows' single events go through the first commit's launcher, which picks each by its index; the
+    // sheets' choices and the picked folder through the finance EventForwarder's cases 3 to 5, which wrap them.
     @Suppress("UNCHECKED_CAST")
-    val launch = onEvent as (Any) -> Unit
+    val launch = onEvent as (Any?) -> Unit
     Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
         if (state.isLoading) LinearProgressIndicator(Modifier.fillMaxWidth())
         ListItem(
@@ -80,8 +79,8 @@ fun SettingsList(onEvent: Function1<*, *>, state: MenuState) {
     if (state.showImportOrExportSelectionBottomSheet) {
         ChoiceSheet(StringResources.menuChooseAnAction, StringResources.menuNext, MenuActionLauncher(launch, 8),
             { send(MenuEventsA.ObjectEventI); send(MenuEventsA.ObjectEventJ) }) {
-            ChoiceRow(StringResources.menuImport, state.importOrExportAction == TransferDirection.IMPORT) { send(OnImportOrExportSelectionBottomSheetActionSelected(TransferDirection.IMPORT)) }
-            ChoiceRow(StringResources.menuExport, state.importOrExportAction == TransferDirection.EXPORT) { send(OnImportOrExportSelectionBottomSheetActionSelected(TransferDirection.EXPORT)) }
+            ChoiceRow(StringResources.menuImport, state.importOrExportAction == TransferDirection.IMPORT, MenuActionLauncher(EventForwarder(launch, 3), 19))
+            ChoiceRow(StringResources.menuExport, state.importOrExportAction == TransferDirection.EXPORT, MenuActionLauncher(EventForwarder(launch, 3), 20))
         }
     }
     if (state.showExportEntitySelectionBottomSheet) {
@@ -89,16 +88,15 @@ fun SettingsList(onEvent: Function1<*, *>, state: MenuState) {
             { send(MenuEventsA.ObjectEventK); send(MenuEventsA.ObjectEventN) }) {
             listOf(ExportType.PRODUCTS to StringResources.products, ExportType.CUSTOMERS to StringResources.customers,
                 ExportType.ORDERS to StringResources.orders, ExportType.DEBTS to StringResources.reportsDebts,
-                ExportType.EXPENSES to StringResources.reportsExpenses, ExportType.ALL to StringResources.all).forEach { (type, title) ->
-                ChoiceRow(title, state.exportEntityEnum == type) { send(OnExportEntitySelectionBottomSheetExportClicked(type)) }
+                ExportType.EXPENSES to StringResources.reportsExpenses, ExportType.ALL to StringResources.all).forEachIndexed { index, (type, title) ->
+                // The launcher's indices 13 to 18 are the export types in this order.
+                ChoiceRow(title, state.exportEntityEnum == type, MenuActionLauncher(EventForwarder(launch, 4), 13 + index))
             }
         }
     }
     // The export is written into the folder the user picks (a document tree); the picker outlives
     // the format sheet, which closes as it opens.
-    val folderPicker = rememberLauncherForActivityResult(ActivityResultContracts.OpenDocumentTree()) { uri ->
-        if (uri != null) send(OnChooseExportFormatBottomSheetExportClicked(uri.toString()))
-    }
+    val folderPicker = rememberLauncherForActivityResult(ActivityResultContracts.OpenDocumentTree(), EventForwarder(launch, 5))
     if (state.showChooseExportFormatBottomSheet) {
         ChoiceSheet(StringResources.menuChooseFormat, StringResources.menuExport, { send(MenuEventsA.ObjectEventL) },
             { send(MenuEventsA.ObjectEventL); folderPicker.launch(null) }) {
