@@ -416,31 +416,6 @@ fun SearchTextField(
 }
 
 @Composable
-fun RowScope.LabeledButton(
-    text: String,
-    weight: Float,
-    maxLines: Int = Int.MAX_VALUE,
-    onClick: () -> Unit = {}
-) {
-    // fillMaxHeight with a minimum height keeps buttons in one row equally tall. The click is
-    // applied after the padding, so taps land inside the padded area.
-    Text(
-        text = text,
-        modifier = Modifier
-            .fillMaxHeight()
-            .heightIn(min = Dimens.chipMinHeight)
-            .weight(weight)
-            .border(0.4.dp, colorResource(MR.colors.chip_border), ChipShape)
-            .padding(Dimens.paddingSmall)
-            .noRippleClickable(onClick),
-        color = Color.Black,
-        overflow = TextOverflow.Ellipsis,
-        maxLines = maxLines,
-        style = MaterialTheme.typography.bodyMedium,
-    )
-}
-
-@Composable
 fun InfoRow(item: InfoItem, onClick: (InfoItem) -> Unit) {
     Row(
         modifier = Modifier
