@@ -487,59 +487,6 @@ fun DetailScaffold(
 }
 
 @Composable
-fun PremiumBenefits(
-    modifier: Modifier = Modifier,
-    title: String,
-    advantages: ImmutableList<String>,
-    onStartFreeTrialClicked: () -> Unit
-) {
-    Column(
-        modifier = modifier.padding(horizontal = Dimens.large),
-        verticalArrangement = Arrangement.Center
-    ) {
-        Image(
-            painter = painterResource(R.drawable.ic_crown),
-            contentDescription = null,
-            modifier = Modifier.align(Alignment.CenterHorizontally)
-        )
-        Text(
-            text = title,
-            modifier = Modifier
-                .align(Alignment.CenterHorizontally)
-                .padding(top = Dimens.small),
-            style = MaterialTheme.typography.labelSmall
-        )
-
-        advantages.forEach { advantage ->
-            Row(
-                modifier = Modifier.padding(top = Dimens.normal),
-                verticalAlignment = Alignment.Top
-            ) {
-                Image(
-                    painter = painterResource(R.drawable.ic_tick),
-                    contentDescription = null,
-                    modifier = Modifier.padding(top = Dimens.tiny)
-                )
-                Text(
-                    text = advantage,
-                    modifier = Modifier.padding(start = Dimens.medium),
-                    style = MaterialTheme.typography.bodyMedium
-                )
-            }
-        }
-
-        SecondaryButton(
-            onClick = onStartFreeTrialClicked,
-            modifier = Modifier
-                .align(Alignment.CenterHorizontally)
-                .padding(top = Dimens.medium)
-        ) {
-            Text(text = "Start")
-        }
-    }
-}
-
-@Composable
 fun ProductSummary(
     totalPieces: Double,
     totalKilograms: Double,
