@@ -278,27 +278,6 @@ fun AsyncImage(
 }
 
 @Composable
-fun ClickableLabel(
-    onClick: () -> Unit,
-    isEnabled: Boolean,
-    text: String
-) {
-    // The same shape is used for both the clip and the surface. The clip comes before clickable,
-    // so the click ripple stays inside the circle.
-    val shape = CircleShape
-    ChipSurface(
-        modifier = Modifier
-            .clip(shape)
-            .clickable(onClick = onClick),
-        color = if (isEnabled) colorResource(AppColors.primaryContainer) else Color.Transparent,
-        contentColor = colorResource(if (isEnabled) AppColors.primary else AppColors.secondary),
-        shape = shape
-    ) {
-        Text(text = text)
-    }
-}
-
-@Composable
 fun ScreenRoute(
     navController: NavController,
     securePreferences: String?
