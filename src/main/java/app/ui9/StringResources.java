@@ -36,6 +36,7 @@ public abstract class StringResources {
     public static final StringResource search = new StringResource(R.string.search);
     public static final StringResource message = new StringResource(R.string.message);
     public static final StringResource add = new StringResource(R.string.add);
+    public static final StringResource addItemDefaultText = new StringResource(R.string.add_item_default_text);
     public static final StringResource edit = new StringResource(R.string.edit);
     public static final StringResource save = new StringResource(R.string.save);
     public static final StringResource photo = new StringResource(R.string.photo);

@@ -337,37 +337,6 @@ fun OrderItemRow(
 }
 
 @Composable
-fun AddItemButton(
-    modifier: Modifier = Modifier,
-    text: String = stringResource(StringResources.addItemDefaultText),
-    onAddClicked: () -> Unit,
-    buttonText: String,
-) = Column(
-    modifier = modifier
-        .fillMaxWidth()
-        .padding(horizontal = Dimens.large),
-    horizontalAlignment = Alignment.CenterHorizontally,
-) {
-    Text(
-        text = text,
-        modifier = Modifier.padding(top = Dimens.large),
-        color = colorResource(ColorResources.textSecondary),
-        style = MaterialTheme.typography.bodyLarge,
-    )
-    Button(
-        onClick = onAddClicked,
-        modifier = Modifier
-            .fillMaxWidth()
-            .padding(vertical = Dimens.large),
-        shape = MaterialTheme.shapes.small,
-        colors = ButtonDefaults.buttonColors(containerColor = colorResource(ColorResources.buttonContainer)),
-        contentPadding = PaddingValues(vertical = 12.dp),
-    ) {
-        Text(text = buttonText)
-    }
-}
-
-@Composable
 fun OrdersList(
     orders: ImmutableList<Order>,
     selectedItems: r00.f_2<UUID>,
