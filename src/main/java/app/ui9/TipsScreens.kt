@@ -138,64 +138,6 @@ fun CategorySelectionSheet(
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun CustomerSearchField(
-    modifier: Modifier = Modifier,
-    fullName: String,
-    error: UiText?,
-    customersTips: ImmutableList<Customer>,
-    expanded: Boolean,
-    onCustomerClicked: (Customer) -> Unit,
-    onFullNameChanged: (String) -> Unit,
-    onCustomersDropDownDismissRequest: () -> Unit,
-    onAddCustomerClicked: () -> Unit,
-    onFieldFocusChanged: (Boolean) -> Unit,
-    label: String,
-) {
-    val focusManager = LocalFocusManager.current
-    // onExpandedChange ignores requests, so the menu opens and closes only through the expanded
-    // parameter and onCustomersDropDownDismissRequest.
-    ExposedDropdownMenuBox(
-        expanded = expanded,
-        onExpandedChange = {},
-        modifier = modifier,
-    ) {
-        OutlinedTextField(
-            value = fullName,
-            onValueChange = onFullNameChanged,
-            modifier = Modifier
-                .menuAnchor()
-                .fillMaxWidth()
-                .onFocusChanged { onFieldFocusChanged(it.isFocused) },
-            label = { Text(text = label) },
-            isError = error != null,
-            supportingText = error?.let { { Text(text = it.asString()) } },
-        )
-        ExposedDropdownMenu(
-            expanded = expanded,
-            onDismissRequest = onCustomersDropDownDismissRequest,
-        ) {
-            customersTips.forEach { customer ->
-                DropdownMenuItem(
-                    text = { Text(text = customer.name) },
-                    onClick = {
-                        focusManager.clearFocus()
-                        onCustomerClicked(customer)
-                    },
-                )
-            }
-            // This item always follows the matches and offers to add whatever fullName holds, even
-            // when it is empty.
-            DropdownMenuItem(
-                text = { Text(text = fullName) },
-                leadingIcon = { Icon(imageVector = Icons.Default.Add, contentDescription = null) },
-                onClick = onAddCustomerClicked,
-            )
-        }
-    }
-}
-
-@OptIn(ExperimentalMaterial3Api::class)
-@Composable
 fun TipsSearchDropdown(
     searchQuery: String,
     expanded: Boolean,
