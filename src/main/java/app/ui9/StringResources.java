@@ -34,6 +34,7 @@ public abstract class StringResources {
      */
     public static final StringResource back = new StringResource(R.string.back);
     public static final StringResource search = new StringResource(R.string.search);
+    public static final StringResource searchCustomer = new StringResource(R.string.search_customer);
     public static final StringResource message = new StringResource(R.string.message);
     public static final StringResource add = new StringResource(R.string.add);
     public static final StringResource addItemDefaultText = new StringResource(R.string.add_item_default_text);
