@@ -358,27 +358,6 @@ fun PhoneNumberField(
 }
 
 @Composable
-fun BarcodeProductPrompt(
-    modifier: Modifier = Modifier,
-    barcode: String,
-    onCreateProductClicked: () -> Unit,
-    onNextClicked: () -> Unit,
-) {
-    Card(
-        modifier = modifier
-            .fillMaxWidth()
-            .padding(horizontal = Dimens.paddingMedium),
-        colors = CardDefaults.cardColors(containerColor = Color.White),
-    ) {
-        BarcodeProductPromptContent(
-            barcode = barcode,
-            onCreateProductClicked = onCreateProductClicked,
-            onNextClicked = onNextClicked,
-        )
-    }
-}
-
-@Composable
 fun WarningDialog(
     onDismiss: () -> Unit,
 ) {
