@@ -278,27 +278,6 @@ fun AsyncImage(
 }
 
 @Composable
-fun ClickableLabel(
-    onClick: () -> Unit,
-    isEnabled: Boolean,
-    text: String
-) {
-    // The same shape is used for both the clip and the surface. The clip comes before clickable,
-    // so the click ripple stays inside the circle.
-    val shape = CircleShape
-    ChipSurface(
-        modifier = Modifier
-            .clip(shape)
-            .clickable(onClick = onClick),
-        color = if (isEnabled) colorResource(AppColors.primaryContainer) else Color.Transparent,
-        contentColor = colorResource(if (isEnabled) AppColors.primary else AppColors.secondary),
-        shape = shape
-    ) {
-        Text(text = text)
-    }
-}
-
-@Composable
 fun ScreenRoute(
     navController: NavController,
     securePreferences: String?
@@ -424,41 +403,6 @@ fun EntryEditor(
 }
 
 @Composable
-fun DropdownField(
-    modifier: Modifier = Modifier,
-    expanded: Boolean,
-    onExpandedChange: (Boolean) -> Unit,
-    onTextChange: (String) -> Unit = {},
-    text: String,
-    label: String = "",
-    readOnly: Boolean = true,
-    isEnabled: Boolean = true,
-    trailingIcon: @Composable (() -> Unit)? = null,
-    dropDownMenuContent: @Composable (ColumnScope.() -> Unit)
-) {
-    DropdownBox(
-        expanded = expanded,
-        onExpandedChange = { if (isEnabled) onExpandedChange(it) },
-        modifier = modifier
-    ) {
-        DropdownTextField(
-            text = text,
-            onTextChange = onTextChange,
-            label = label,
-            readOnly = readOnly,
-            isEnabled = isEnabled,
-            expanded = expanded,
-            trailingIcon = trailingIcon
-        )
-        DropdownMenu(
-            expanded = expanded,
-            onDismissRequest = { onExpandedChange(false) },
-            content = dropDownMenuContent
-        )
-    }
-}
-
-@Composable
 fun DetailRoute(
     navController: NavController,
     productId: String?,
@@ -483,59 +427,6 @@ fun DetailScaffold(
         }
     ) { paddingValues ->
         ItemContent(state = state, contentPadding = paddingValues)
-    }
-}
-
-@Composable
-fun PremiumBenefits(
-    modifier: Modifier = Modifier,
-    title: String,
-    advantages: ImmutableList<String>,
-    onStartFreeTrialClicked: () -> Unit
-) {
-    Column(
-        modifier = modifier.padding(horizontal = Dimens.large),
-        verticalArrangement = Arrangement.Center
-    ) {
-        Image(
-            painter = painterResource(R.drawable.ic_crown),
-            contentDescription = null,
-            modifier = Modifier.align(Alignment.CenterHorizontally)
-        )
-        Text(
-            text = title,
-            modifier = Modifier
-                .align(Alignment.CenterHorizontally)
-                .padding(top = Dimens.small),
-            style = MaterialTheme.typography.labelSmall
-        )
-
-        advantages.forEach { advantage ->
-            Row(
-                modifier = Modifier.padding(top = Dimens.normal),
-                verticalAlignment = Alignment.Top
-            ) {
-                Image(
-                    painter = painterResource(R.drawable.ic_tick),
-                    contentDescription = null,
-                    modifier = Modifier.padding(top = Dimens.tiny)
-                )
-                Text(
-                    text = advantage,
-                    modifier = Modifier.padding(start = Dimens.medium),
-                    style = MaterialTheme.typography.bodyMedium
-                )
-            }
-        }
-
-        SecondaryButton(
-            onClick = onStartFreeTrialClicked,
-            modifier = Modifier
-                .align(Alignment.CenterHorizontally)
-                .padding(top = Dimens.medium)
-        ) {
-            Text(text = "Start")
-        }
     }
 }
 
