@@ -7,7 +7,7 @@ import io.ktor.client.request.setBody
 
 // The technical support's server calls, which app.payment3.PaymentServiceDelegate forwards to. No
 // file holds the class: it is written with the two calls the delegate makes, over the app's HTTP
-// client. The path "api/feedback" is not in the files (README, "settings (session 4)").
+// client. The path "api/feedback" is not in the files.
 
 class ApiConfig(private val client: HttpClient) {
     /** Sends one support message; fails as the request does. */

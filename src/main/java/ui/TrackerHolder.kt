@@ -2,8 +2,7 @@ package ui
 
 /**
  * The analytics tracker that screens report events to by name, when the app has one. No analytics
- * library is served and no file sets one, so it stays null and events go untracked (README,
- * "Registration screen (session 2)").
+ * library is served and no file sets one, so it stays null and events go untracked.
  */
 object TrackerHolder {
     var tracker: ((String) -> Unit)? = null

@@ -132,7 +132,7 @@ class SessionsModules(val kind: Int) : (Module) -> Unit {
                 module.factory { app.sellers.remote.SellerRemoteSource(get()) }
                 module.factory<domain.SellerRepository> { app.storage.data.StorageDelegate(app.repository3.LocalSyncRepository(get()), get()) }
                 module.factory { app.data.SellersRepository(get(), get<app.settings.SettingsFactory>().sellerQueries) }
-                // The technical support's server call over the app's HTTP client (README, "settings (session 4)").
+                // The technical support's server call over the app's HTTP client.
                 module.factory { catalog.ProductSource(app.payment3.PaymentServiceDelegate(loading.ApiConfig(get()))) }
                 // A product movement's upload, then the product's stock and purchase price (the movements' store, the products' gateway).
                 module.factory { app.coroutine.TransferSession(get<app.items.ItemRepository>(), get()) }
@@ -200,7 +200,7 @@ class SessionsModules(val kind: Int) : (Module) -> Unit {
                 module.factory { app.sync9.SyncRepository(get(), bridge.ReferenceBridge(app.orderhistory.prefs.OrderHistorySyncKeys(get()))) }
                 // The sellers list over the sellers' repository, its selection and the app's sync status.
                 module.viewModel { app.sellers.SellersViewModel(get(), get(), get()) }
-                // The settings screen over the settings' barcode flag (README, "settings (session 4)").
+                // The settings screen over the settings' barcode flag.
                 module.viewModel { settings.SettingsViewModel(get()) }
                 module.viewModel { technicalsupport.ProfileRepository(get(), get()) }
                 // The orders' sync (the app's sync runs it), over the order store, the orders' server calls and the invoice photos, with their sync keys.
@@ -229,7 +229,7 @@ class SessionsModules(val kind: Int) : (Module) -> Unit {
                 module.viewModel { params -> app.product2.MainViewModel(get(), get(), get(), get(), get(), get(), params.getOrNull<String>(), params.getOrNull<java.util.UUID>()) }
                 // The products list over the products' stores, its selection, the seller's rights, the categories and the scans.
                 module.viewModel { app.product3.ProductViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
-                // The onboarding, the sign-in flow's start (README, "onboarding (session 5)").
+                // The onboarding, the sign-in flow's start.
                 module.viewModel { app.onboarding.OnboardingViewModel() }
                 // The seller form (the seller's id as its parameter, none for a new seller) and the sellers' plan.
                 module.viewModel { params -> app.profile.ProfileStore(get(), params.getOrNull()) }

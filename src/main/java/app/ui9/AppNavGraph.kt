@@ -31,7 +31,7 @@ import ui.dropdown.CategoryFormScreen
 /**
  * The app's routes, each with its screen. The sign-in screens form the nested graph `auth`, where
  * the session sends a user who is not signed in. Routes whose screens don't compile yet are not
- * registered (README, "Navigation (session 2)").
+ * registered.
  */
 @Suppress("UNUSED_PARAMETER")
 fun NavGraphBuilder.appNavGraph(
@@ -41,27 +41,27 @@ fun NavGraphBuilder.appNavGraph(
 ) {
     navigation(startDestination = "onboarding_screen", route = "auth") {
         // The onboarding's Login and Register open the sign-in and the registration and take it off the
-        // back stack (README, "onboarding (session 5)").
+        // back stack.
         composable("onboarding_screen") { CustomerScreen(navController) }
         composable("login_screen") { OrdersScreen(navController) }
     }
 
-    // The screens whose view models come from the app's Koin (README, "Screens (session 2)").
+    // The screens whose view models come from the app's Koin.
     composable("barcode_settings_screen") { BarcodeSettingsScreen(navController, koinViewModel()) }
     composable("change_password_screen") { ChangePasswordScreen(navController, koinViewModel()) }
     composable("forgot_password_screen") { ForgotPasswordScreen(navController, koinViewModel()) }
 
-    // The registration screen (README, "Registration screen (session 2)").
+    // The registration screen.
     composable("registration_screen") { RegistrationScreen(navController, koinViewModel()) }
 
-    // The categories list (README, "screens (session 3)").
+    // The categories list.
     composable("categories_list_screen") { CategoriesRoute(navController) }
-    // The paywall over the subscription service's plans (README, "screens (session 3)").
+    // The paywall over the subscription service's plans.
     composable("subscription_screen") { SnackbarRoute(navController, showSnackbarMessage) }
     composable("promo_code_reason") { PromoCodesScreen(navController, koinViewModel()) }
     composable("account_conflict_screen") { ProfileSection() }
 
-    // The order preview: the order form's product items, JSON in the argument (README, "products (session 3)").
+    // The order preview: the order form's product items, JSON in the argument.
     composable(withArgumentPlaceholders("order_preview_screen", "product_list_arg_key")) { entry ->
         val items = entry.arguments?.getString("product_list_arg_key")?.takeIf { it.isNotEmpty() }
         // A missing or unreadable list opens an empty preview.
@@ -70,14 +70,14 @@ fun NavGraphBuilder.appNavGraph(
     }
 
     // The category form: the categories list opens it with the category's id, or none to add one
-    // (README, "screens2 (session 3)").
+    //.
     composable(withArgumentPlaceholders("category_form_screen", "category_id")) { entry ->
         val categoryId = entry.arguments?.getString("category_id")?.takeIf { it.isNotEmpty() }?.let(UUID::fromString)
         CategoryFormScreen(navController, koinViewModel { parametersOf(categoryId) })
     }
 
     // The order form: an order's id, or none for a new order; what the customer, product and cart
-    // screens hand back comes in the entry's saved state (README, "order-form-screen (session 3)").
+    // screens hand back comes in the entry's saved state.
     composable(withArgumentPlaceholders("order_form_screen", "uuid_arg_key")) { entry ->
         val productsIds = entry.savedStateHandle.get<String>("products_ids")
         // A list that fails to decode is passed on as null.
@@ -88,7 +88,7 @@ fun NavGraphBuilder.appNavGraph(
         )
     }
     // A customer's page, their form and their debt, each with the customer's id as the routes'
-    // builders give it (README, "customer-screens (session 3)").
+    // builders give it.
     composable(withArgumentPlaceholders("customer_details_screen", "uuid_arg_key")) { entry ->
         NavigableScreen(navController, entry.arguments?.getString("uuid_arg_key"))
     }
@@ -101,45 +101,45 @@ fun NavGraphBuilder.appNavGraph(
         app.debt.details.DebtDetailsScreen(navController, koinViewModel { parametersOf(customerId) })
     }
     composable("customers_list_screen") { CustomersListScreen(navController, showSnackbarMessage) }
-    // The app's start, the orders list (README, "orders-list (session 3)"); the debt page's "Show customer
+    // The app's start, the orders list; the debt page's "Show customer
     // orders" (alarms.AlarmOrderEffect) opens it with the customer's name, which it searches by.
     composable(withArgumentPlaceholders("orders_list_screen", "customer_name_arg_key")) { entry ->
         OrdersListScreen(navController, koinViewModel(), entry.arguments?.getString("customer_name_arg_key")?.takeIf { it.isNotEmpty() })
     }
-    // The finance screen: the debt and expense notebooks as two tabs (README, "finance (session 3)").
+    // The finance screen: the debt and expense notebooks as two tabs.
     composable("finance_screen") { SettingsRoute(navController, showSnackbarMessage) }
 
-    // The change-language screen of the settings and the sign-in screens (README, "menu-targets (session 3)").
+    // The change-language screen of the settings and the sign-in screens.
     composable("change_language_screen") { app.language.ChangeLanguageScreen(navController, koinViewModel()) }
-    // The reports, a top destination, and an order's details (README, "report-screens (session 3)").
+    // The reports, a top destination, and an order's details.
     composable(ReportsScreen.INSTANCE.route) { SubscriptionScreen(navController) }
     composable(OrderDetailsRoute.route, listOf(navArgument(OrderDetailsRoute.argument) { type = NavType.StringType })) { entry ->
         OrderDetailsScreen(navController, java.util.UUID.fromString(entry.arguments!!.getString(OrderDetailsRoute.argument)))
     }
-    // The debt form, opened without arguments by the finance screen's add button (README, "debt-form (session 3)").
+    // The debt form, opened without arguments by the finance screen's add button.
     composable("debt_form_screen") { DebtFormScreen(navController, koinViewModel(), showSnackbarMessage) }
-    // The shop's sellers (README, "sellers (session 3)").
+    // The shop's sellers.
     composable("sellers_list_screen") { ShopScreen(navController) }
-    // The settings, opened from the menu (README, "settings (session 4)").
+    // The settings, opened from the menu.
     composable("settings_screen") { settings.SettingsScreen(navController, koinViewModel()) }
-    // The technical support form and its success screen, opened from the menu (README, "settings (session 4)").
+    // The technical support form and its success screen, opened from the menu.
     composable("technical_support_form_screen") { app.support.presentation.TechnicalSupportScreen(navController, koinViewModel()) }
     composable("technical_support_success_screen") { app.support.presentation.TechnicalSupportSuccessScreen(navController) }
-    // The order form's saved order and the wait shown in place of an ad (README, "orders-extra (session 4)").
+    // The order form's saved order and the wait shown in place of an ad.
     composable(withArgumentPlaceholders("order_form_success_screen", "order_id", "is_editing")) { entry ->
         val orderId = UUID.fromString(entry.arguments?.getString("order_id"))
         OrderFormSuccessScreen(navController, koinViewModel { parametersOf(orderId) }, entry.arguments?.getString("is_editing").toBoolean())
     }
     composable("count_down_timer_screen") { CountDownTimerScreen(navController) }
-    // An order's changes, opened from its details with its number and id (README, "orders-extra (session 4)").
+    // An order's changes, opened from its details with its number and id.
     composable(withArgumentPlaceholders("order_history_screen", "order_number", "order_id")) { entry ->
         val orderId = UUID.fromString(entry.arguments?.getString("order_id"))
         OrderHistoryScreen(navController, koinViewModel { parametersOf(orderId) }, entry.arguments?.getString("order_number"))
     }
-    // The bottom bar's menu (README, "menu (session 4)").
+    // The bottom bar's menu.
     composable("menu_screen") { app.menu.MenuScreen(navController) }
     // The product form: the product's id (none for a new one), a model, unit and barcode to start
-    // from, and the page, whose movements page is not in the build (README, "product-form (session 4)").
+    // from, and the page, whose movements page is not in the build.
     composable(app.route.BarcodeUrlBuilder.route) { entry ->
         val argument = { key: String -> entry.arguments?.getString(key)?.takeIf { it.isNotEmpty() } }
         app.features.ProductManagementScreens.productManagement(navController, argument("uuid_arg_key"), entry.getDecodedBundleString("product_model_arg_key", true),
@@ -151,22 +151,22 @@ fun NavGraphBuilder.appNavGraph(
     composable(app.route.BarcodeLinkFormatter.route) { entry ->
         app.photos.FullSizeImageScreen(navController, entry.arguments?.getString("image_uri_arg_key")?.takeIf { it.isNotEmpty() })
     }
-    // The products list, the Products tab of the bottom bar (README, "products-list (session 4)").
+    // The products list, the Products tab of the bottom bar.
     composable("product_list_screen") { ProductsScreen(navController, showSnackbarMessage) }
     // The barcode scanner: why it scans and the order it adds to, as app.route.ProductRoute builds it
-    // (README, "scanner (session 4)").
+    //.
     composable(withArgumentPlaceholders("barcode_detection_screen", "barcode_detection_reason_arg_key", "uuid_arg_key")) { entry ->
         val reason = entry.arguments?.getString("barcode_detection_reason_arg_key")?.takeIf { it.isNotEmpty() }
         app.barcode.BarcodeDetectionScreen(navController, reason?.let { app.product4.ProductAction.valueOf(it) } ?: app.product4.ProductAction.UPSERT_PRODUCT,
             entry.arguments?.getString("uuid_arg_key"))
     }
-    // The seller form: the seller's id, none for a new seller (README, "sellers (session 5)").
+    // The seller form: the seller's id, none for a new seller.
     composable(withArgumentPlaceholders("sellers_form_screen", "seller_id")) { entry ->
         val sellerId = entry.arguments?.getString("seller_id")?.takeIf { it.isNotEmpty() }?.let(UUID::fromString)
         app.sellers.ui.SellerFormScreen(navController, koinViewModel { parametersOf(sellerId) })
     }
-    // Where the session sends the user when the server asks for a newer app (README, "start-screens (session 5)").
+    // Where the session sends the user when the server asks for a newer app.
     composable("upgrade_required_screen") { EmptyState() }
-    // The training videos, opened from the menu (README, "start-screens (session 5)").
+    // The training videos, opened from the menu.
     composable("training_screen") { app.training.TrainingScreen(navController) }
 }

@@ -36,8 +36,7 @@ import dev.icerock.moko.resources.compose.stringResource
 /**
  * The menu's body (`app/menu/ScreenContentLambda` case 0), in no file and written plainly: the
  * market's name and phone, then one row a menu item, each sending its event to [onEvent]; the
- * rows that [state]'s flags name show only while the flag is set. Which event each row sends is
- * read as README "menu (session 4)" says.
+ * rows that [state]'s flags name show only while the flag is set.
  */
 @Composable
 fun SettingsList(onEvent: Function1<*, *>, state: MenuState) {
