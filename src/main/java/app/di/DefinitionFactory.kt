@@ -4,21 +4,18 @@ import android.content.Context
 import app.coroutine.state.CredentialResolver
 import app.coroutines.steps.RepositoryFacade
 import app.coroutines2.SettingsGateway
-import app.currency.ClientHolder
+import app.currency.SearchRepository
 import app.currency3.CurrencyViewModel
 import app.customer.CustomerDetailsViewModel
 import app.customer.updates.SyncRepository
 import app.customer.updates.UpdateSource
 import app.customer.viewmodel.CustomerViewModel
 import app.customers.sync.CustomerSync
-import app.data2.FileDao
 import app.db.DatabaseConfiguration
 import app.debt.DebtRepository
 import app.debt.details.CalbeBexViewModel
-import app.debt.edit.DebtEditViewModel
-import app.entitlement.EntitlementRepository
+import app.entitlement.SellersCountProvider
 import app.expense.store.ApiRepository
-import app.expense.store.RemoteAccountSource
 import app.expenses.ExpenseRepository
 import app.expenses2.ExpensesViewModel
 import app.export.ProductRepository
@@ -39,17 +36,16 @@ import app.ui12.Toggleable
 import app.database.migration.DatabaseCallback
 import app.database.migration.QueryDatabase
 import api.ItemRepository
-import gateway.Gateway
+import app.gateway.Gateway
 import debt.SettingsViewModel
-import client.ApiClient
+import io.ktor.client.HttpClient
 import org.koin.android.ext.koin.androidContext
-import remote.RemoteApi
-import storage.ApiStore
+import app.remote.RemoteApi
 import app.settings.SettingsFactory
-import data.DataStore
+import app.data.AppDatabase
 import orders.suspend.ProductApiRepository
 import token.TokenStore
-import pending.OrderStore
+import wf.SessionRepository
 import sqlite.DatabaseOpenHelper
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
@@ -113,7 +109,7 @@ class DefinitionFactory(val index: Int) : Lambda<Any?>(2), (Scope, ParametersHol
     override fun invoke(scope: Scope, parameters: ParametersHolder): Any? =
         when (index) {
             0 -> {
-                val httpClient = scope.get<ClientHolder>()
+                val httpClient = scope.get<SearchRepository>()
                 SyncGateway(httpClient)
             }
 
@@ -135,7 +131,7 @@ class DefinitionFactory(val index: Int) : Lambda<Any?>(2), (Scope, ParametersHol
             }
 
             4 -> {
-                val apiClient = scope.get<ApiClient>()
+                val apiClient = scope.get<HttpClient>()
                 CustomerSync(apiClient)
             }
 
@@ -200,9 +196,9 @@ class DefinitionFactory(val index: Int) : Lambda<Any?>(2), (Scope, ParametersHol
                 val orderApiService = scope.get<Gateway>()
                 val apiService = scope.get<RemoteApi>()
 
-                val pendingOrderQueue = scope.get<OrderStore>()
-                val customerRepository = scope.get<ApiStore>()
-                val debtRepository = scope.get<DataStore>()
+                val pendingOrderQueue = scope.get<SessionRepository>()
+                val customerRepository = scope.get<FileRepository>()
+                val debtRepository = scope.get<AccountRepositoryImpl>()
 
                 OrderSyncService(
                     productRepository,
@@ -215,13 +211,13 @@ class DefinitionFactory(val index: Int) : Lambda<Any?>(2), (Scope, ParametersHol
             }
 
             13 -> {
-                val apiService = scope.get<RemoteAccountSource>()
+                val apiService = scope.get<ApiRepository>()
                 val expenseRepository = scope.get<ExpenseRepository>()
                 AccountRepositoryImpl(apiService, expenseRepository)
             }
 
             14 -> {
-                val repositoryCloud = scope.get<DataStore>()
+                val repositoryCloud = scope.get<AppDatabase>()
                 val dao = scope.get<Toggleable>()
                 AccountSyncer(repositoryCloud, dao)
             }
@@ -243,18 +239,18 @@ class DefinitionFactory(val index: Int) : Lambda<Any?>(2), (Scope, ParametersHol
             }
 
             17 -> {
-                val service = scope.get<ApiClient>()
+                val service = scope.get<HttpClient>()
                 DebtRepository(service)
             }
 
             18 -> {
-                val fileDao = scope.get<FileDao>()
+                val fileDao = scope.get<app.data2.PaymentRepository>()
                 val repository = scope.get<DebtRepository>()
                 FileRepository(fileDao, repository)
             }
 
             19 -> {
-                val productApiClient = scope.get<ApiStore>()
+                val productApiClient = scope.get<FileRepository>()
                 val paymentDao = scope.get<Toggleable>()
                 ProductApiRepository(productApiClient, paymentDao)
             }
@@ -270,7 +266,7 @@ class DefinitionFactory(val index: Int) : Lambda<Any?>(2), (Scope, ParametersHol
                 val productRepository = scope.get<ProductApiRepository>()
                 val customerDao = scope.get<ItemRepository>()
                 val credentialResolver = scope.get<CredentialResolver>()
-                CalbeBexViewModel(productRepository, customerDao, credentialResolver)
+                app.debt2.CalbeBexViewModel(productRepository, customerDao, credentialResolver)
             }
 
             22 -> {
@@ -281,7 +277,7 @@ class DefinitionFactory(val index: Int) : Lambda<Any?>(2), (Scope, ParametersHol
                 val credentialResolver = scope.get<CredentialResolver>()
                 val apiClient = scope.get<ItemRepository>()
                 val repository = scope.get<RepositoryFacade>()
-                DebtEditViewModel(
+                CalbeBexViewModel(
                     productApiRepository,
                     credentialResolver,
                     apiClient,
@@ -296,13 +292,13 @@ class DefinitionFactory(val index: Int) : Lambda<Any?>(2), (Scope, ParametersHol
             }
 
             24 -> {
-                val client = scope.get<ApiClient>()
+                val client = scope.get<HttpClient>()
                 ExpenseRepository(client)
             }
 
             25 -> {
                 val tokenDataSource = scope.get<RepositoryFacade>()
-                EntitlementRepository(tokenDataSource)
+                SellersCountProvider(tokenDataSource)
             }
 
             26 -> {

@@ -40,6 +40,7 @@ import app.ui.form.RegistrationViewModel
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.viewModel
+import org.koin.core.definition.Definition
 
 /**
  * The bodies of the app's Koin modules, one instance a module, picked by [kind]; each `*Module`
@@ -90,22 +91,22 @@ class SessionsModules(val kind: Int) : (Module) -> Unit {
                 module.factory { app.coroutines.steps.RepositoryFacade(get()) }
                 // The market's currency: the one kept, else the market information's.
                 module.factory<app.currency.SearchRepository> { app.currency.SearchRepositoryImpl(get()) }
-                module.factory { app.sync.SyncGateway(get()) }
+                module.factory(definition = DefinitionFactory.sourceWrapper.builds<app.sync.SyncGateway>())
                 // The products' gateway: the products' store on the device and their sync calls.
                 module.factory { app.products.update.ProductSyncClient(get()) }
                 module.factory<app.gateway.Gateway> { app.gateway.ApiGateway(get(), get()) }
-                module.factory { app.coroutine.state.CredentialResolver(get(), get(), get()) }
+                module.factory(definition = DefinitionFactory.combinerFactory.builds<app.coroutine.state.CredentialResolver>())
                 // The categories' service over the database's CategoryRepository; its change signal
                 // has no listener in the build yet, so it is dropped.
                 module.single { Toggleable { } }
                 module.factory { BillingService(get(), get()) }
-                // The photo store of products (and of the database's reset), which DefinitionFactory gives too.
-                module.single { app.flow6.ImageFileStore(androidContext()) }
+                // The photo store of products (and of the database's reset).
+                module.single(definition = DefinitionFactory.contextFactory.builds<app.flow6.ImageFileStore>())
                 // The debts: the payments on this device and the server's payment calls, under the
                 // debt screens' repository.
-                module.factory { app.debt.DebtRepository(get()) }
-                module.factory { app.repository2.FileRepository(get(), get()) }
-                module.factory { orders.suspend.ProductApiRepository(get(), get()) }
+                module.factory(definition = DefinitionFactory.clientFactory.builds<app.debt.DebtRepository>())
+                module.factory(definition = DefinitionFactory.resolverFactory.builds<app.repository2.FileRepository>())
+                module.factory(definition = DefinitionFactory.notifierFactory.builds<orders.suspend.ProductApiRepository>())
                 // The product movements, on the device and on the server (the orders' stock records).
                 module.factory { app.order.OrderRepository(get()) }
                 module.factory { app.product.ProductMovementRepository(get()) }
@@ -149,7 +150,7 @@ class SessionsModules(val kind: Int) : (Module) -> Unit {
                 // salesman's role lets the user go on.
                 module.factory { app.orders.ProductRepository2(get()) }
                 module.factory<app.sync9.SessionRepository> { app.sessions.SessionRepositoryImpl(get()) }
-                module.factory<app.entitlement.TimeSource> { app.entitlement.SellersCountProvider(get()) }
+                module.factory(definition = DefinitionFactory.dispatcherFactory.builds<app.entitlement.SellersCountProvider>()) binds arrayOf(app.entitlement.TimeSource::class)
                 module.factory { app.latency.LatencyCheck(get(), get()) }
                 // The scan bus: the scanner hands its results in, the forms that opened it collect them.
                 module.single { barcode.scan.ScanSession() } binds arrayOf(barcode.scan.ScanListener::class, barcode.scan.ScanEvents::class)
@@ -165,16 +166,16 @@ class SessionsModules(val kind: Int) : (Module) -> Unit {
                 module.viewModel { BarcodeSettingsViewModel(get()) }
                 module.viewModel { CategoriesViewModel(get(), get()) }
                 module.viewModel { AccountConflictStateProvider(get()) }
-                module.viewModel { app.currency3.CurrencyViewModel(get()) }
+                module.viewModel(definition = DefinitionFactory.adapterFactory.builds<app.currency3.CurrencyViewModel>())
                 // The expense notebook over the database's expenses and its own period.
-                module.viewModel { app.expenses2.ExpensesViewModel(get(), get(), get(), get()) }
+                module.viewModel(definition = DefinitionFactory.monitorFactory.builds<app.expenses2.ExpensesViewModel>())
                 module.viewModel { SessionViewModel(get(), get(), get(), get(), get(), get(), get()) }
-                module.viewModel { app.customer.viewmodel.CustomerViewModel(get(), get(), get()) }
-                module.viewModel { debt.SettingsViewModel(get(), get(), get()) }
-                module.viewModel { params -> app.debt.details.CalbeBexViewModel(get(), get(), get(), get(), params.get()) }
-                module.viewModel { app.debt2.CalbeBexViewModel(get(), get(), get()) }
-                module.viewModel { app.login2.LoginViewModel(get(), get()) }
-                module.viewModel { params -> app.customer.CustomerDetailsViewModel(get(), get(), get(), get(), params.get()) }
+                module.viewModel(definition = DefinitionFactory.pipelineFactory.builds<app.customer.viewmodel.CustomerViewModel>())
+                module.viewModel(definition = DefinitionFactory.scannerFactory.builds<debt.SettingsViewModel>())
+                module.viewModel(definition = DefinitionFactory.tokenizerFactory.builds<app.debt.details.CalbeBexViewModel>())
+                module.viewModel(definition = DefinitionFactory.validatorFactory.builds<app.debt2.CalbeBexViewModel>())
+                module.viewModel(definition = DefinitionFactory.reporterFactory.builds<app.login2.LoginViewModel>())
+                module.viewModel(definition = DefinitionFactory.sessionFactory.builds<app.customer.CustomerDetailsViewModel>())
                 // The cart and the barcode scanner (its mode and the order it adds to as parameters).
                 module.viewModel { app.cart.CartViewModel(get(), get(), get()) }
                 module.viewModel { params -> app.checkout.BarcodeScannerViewModel(get(), get(), get(), params.get(), params.getOrNull()) }
@@ -215,16 +216,19 @@ class SessionsModules(val kind: Int) : (Module) -> Unit {
                 // The sign-in's store on this device, which the menu's log out dispatches to.
                 module.single { mh.AuthStore(get(), get()) }
                 // The expenses' sync (the app's sync runs it): the database's expenses and the server's, with their sync keys.
-                module.factory<account.AccountRepository> { app.account3.AccountRepositoryImpl(app.expense.store.ApiRepository(get()), app.expenses.ExpenseRepository(get())) }
+                module.factory(definition = DefinitionFactory.cacheFactory.builds<app.expense.store.ApiRepository>())
+                module.factory(definition = DefinitionFactory.timerFactory.builds<app.expenses.ExpenseRepository>())
+                module.factory(definition = DefinitionFactory.handlerFactory.builds<app.account3.AccountRepositoryImpl>()) binds arrayOf(account.AccountRepository::class)
                 module.factory { drabenix.SyncRepository(get(), source.SourceWrapper(app.sync.prefs.SyncPreferenceKeys(get()))) }
                 // The payments' sync (the app's sync runs it), with their sync keys; it fetches the server's payment photos.
                 module.factory { app.debt.continuation.PaymentPhotoUploader(get(), wrappers.CountryWrapper(payments.PaymentSyncKeys(get()))) }
                 // The categories' sync (the app's sync runs it), over the categories' store, with their sync keys.
                 module.factory { app.customer.sync.CustomerDataSource(get(), account.AccountHolder(app.categories.CategorySyncKeys(get()))) }
                 // The menu's import and export: the export file written and read over the database, the import saved through each entity's store.
-                module.factory { app.export.ProductRepository(get(), get()) }
-                module.factory { app.proxy.RemoteLookup(get()) }
-                module.factory<resources.StringResourceProvider> { app.products.photos.OrderSyncService(get(), get(), get(), wf.SessionRepository(get(), get(), get()), get(), app.account3.AccountRepositoryImpl(app.expense.store.ApiRepository(get()), app.expenses.ExpenseRepository(get()))) }
+                module.factory(definition = DefinitionFactory.loaderFactory.builds<app.export.ProductRepository>())
+                module.factory(definition = DefinitionFactory.mapperFactory.builds<app.proxy.RemoteLookup>())
+                module.factory { wf.SessionRepository(get(), get(), get()) }
+                module.factory(definition = DefinitionFactory.engineFactory.builds<app.products.photos.OrderSyncService>()) binds arrayOf(resources.StringResourceProvider::class)
                 // The product form (the model typed in the opening screen and the product's id as parameters, none for a new one).
                 module.viewModel { params -> app.product2.MainViewModel(get(), get(), get(), get(), get(), get(), params.getOrNull<String>(), params.getOrNull<java.util.UUID>()) }
                 // The products list over the products' stores, its selection, the seller's rights, the categories and the scans.
@@ -273,3 +277,7 @@ class SessionsModules(val kind: Int) : (Module) -> Unit {
         }
     }
 }
+
+/** A definition of [DefinitionFactory] as Koin takes it: the class that its branch builds. */
+@Suppress("UNCHECKED_CAST")
+private fun <T> DefinitionFactory.builds(): Definition<T> = this as Definition<T>
