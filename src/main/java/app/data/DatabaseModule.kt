@@ -1,19 +1,17 @@
 package app.data
 
-import app.database.migration.DatabaseCallback
 import app.database.migration.QueryDatabase
-import app.db.DatabaseConfiguration
 import app.photos.CacheApi
 import app.photos.ItemRepository
 import app.data2.PaymentRepository
+import app.di.DefinitionFactory
+import app.di.builds
 import app.reset.DatabaseCleaner
 import app.settings.SettingsFactory
 import catalog.db.CategoryRepository
 import catalog.db.CategoryRepositoryImpl
-import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.bind
 import org.koin.dsl.module
-import sqlite.DatabaseOpenHelper
 
 /**
  * The app's database in Koin: the driver over ShopDatabase.db (schema version 6 from
@@ -21,30 +19,20 @@ import sqlite.DatabaseOpenHelper
  * name, and the repositories that read them.
  */
 val databaseModule = module {
-    single {
-        val config = DatabaseConfiguration(androidContext(), "ShopDatabase.db", DatabaseCallback(), false)
-        val openHelper = DatabaseOpenHelper(
-            config.context,
-            config.name,
-            config.callback,
-            config.useNoBackupDirectory,
-            config.allowDataLossOnRecovery
-        )
-        QueryDatabase(openHelper, null, 20)
-    }
+    single(definition = DefinitionFactory.databaseFactory.builds<QueryDatabase>())
     single { AppDatabase(get<QueryDatabase>()) } bind SettingsFactory::class
     single<CategoryRepository> { CategoryRepositoryImpl(get()) }
     single { DatabaseCleaner(get(), get()) }
     single { ItemRepository(get(), get()) } bind CacheApi::class
-    single { PaymentRepository(get(), get()) } bind app.data2.Order::class
-    single { app.sync4.AccountSyncer(get(), get()) }
+    single(definition = DefinitionFactory.observerFactory.builds<PaymentRepository>()) bind app.data2.Order::class
+    single(definition = DefinitionFactory.storeFactory.builds<app.sync4.AccountSyncer>())
     single { app.report.AccountRepository(get(), get()) }
     // The customers: the database's store under the server's customer sync calls, and the
     // repository that signals a sync after its writes.
-    single<app.customer.updates.UpdateSource> { app.customer.updates.SyncRepository(get()) }
-    factory { app.customers.sync.CustomerSync(get()) }
-    single<app.remote.RemoteApi> { app.sync2.SyncRepository(get(), get()) }
-    single { api.ItemRepository(get(), get()) }
+    single(definition = DefinitionFactory.controllerFactory.builds<app.customer.updates.SyncRepository>()) bind app.customer.updates.UpdateSource::class
+    factory(definition = DefinitionFactory.providerFactory.builds<app.customers.sync.CustomerSync>())
+    single(definition = DefinitionFactory.coordinatorFactory.builds<app.sync2.SyncRepository>()) bind app.remote.RemoteApi::class
+    single(definition = DefinitionFactory.gatewayFactory.builds<api.ItemRepository>())
     // The orders on this device (their queries, invoice photos, the order form being filled) and
     // the one order store that payments, movements and the orders list hold.
     single { app.orders.SessionRepository(get(), get(), get()) }

@@ -280,4 +280,4 @@ class SessionsModules(val kind: Int) : (Module) -> Unit {
 
 /** A definition of [DefinitionFactory] as Koin takes it: the class that its branch builds. */
 @Suppress("UNCHECKED_CAST")
-private fun <T> DefinitionFactory.builds(): Definition<T> = this as Definition<T>
+internal fun <T> DefinitionFactory.builds(): Definition<T> = this as Definition<T>
