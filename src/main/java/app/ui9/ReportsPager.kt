@@ -44,16 +44,8 @@ import app.chart.StatisticsList
 import app.chart.StatisticsSummary
 import app.chart.SummaryCardContent
 import app.dashboard.DashboardEvent
-import app.dashboard.OnCustomerTipClickedEvent
-import app.dashboard.OnCustomersPeriodEvent
-import app.dashboard.OnCustomersSearchQueryChangedEvent
+import app.presentation.callbacks.EventForwarder
 import app.dashboard.OnProductAndLeftoverItemClickedEvent
-import app.dashboard.OnProductPhotoClickedEvent
-import app.dashboard.OnProductsPeriodEvent
-import app.dashboard.OnProfitsAndLoosesPeriodEvent
-import app.dashboard.OnSalesPeriodEvent
-import app.dashboard.SearchProductsEvent
-import app.dashboard.OnTipsDropDownExpandChangedEvent
 import app.dashboard.PlainEventA
 import app.dashboard.PlainEventF
 import app.dashboard.PlainEventO
@@ -105,12 +97,15 @@ fun ReportsTabRow(pagerState: PagerState, titles: ImmutableList<String>, state: 
             Box(modifier = Modifier.weight(1f)) {
                 PeriodChoice(period) { chosen ->
                     // The chosen period goes to the page's period view model, then the page's report reloads.
+                    // (The first commit's EventForwarder wraps it for the page: kinds 5-8, sales to profit and loss.)
                     val selected = OnTimePeriodSelected(chosen)
+                    @Suppress("UNCHECKED_CAST")
+                    EventForwarder(onEvent as (Any?) -> Unit, 5 + page)(selected)
                     when (page) {
-                        0 -> { onEvent(OnSalesPeriodEvent(selected)); onEvent(PlainEventA.eventB) }
-                        1 -> { onEvent(OnProductsPeriodEvent(selected)); onEvent(PlainEventA.eventD) }
-                        2 -> { onEvent(OnCustomersPeriodEvent(selected)); onEvent(PlainEventA.eventI) }
-                        else -> { onEvent(OnProfitsAndLoosesPeriodEvent(selected)); onEvent(PlainEventA.eventC) }
+                        0 -> onEvent(PlainEventA.eventB)
+                        1 -> onEvent(PlainEventA.eventD)
+                        2 -> onEvent(PlainEventA.eventI)
+                        else -> onEvent(PlainEventA.eventC)
                     }
                 }
             }
@@ -186,13 +181,18 @@ private fun SalesPage(state: ReportsState, onEvent: (DashboardEvent) -> Unit) {
     val chartEntryModelProducer = remember { ChartEntryModelProducer() }
     LaunchedEffect(report.sales, ChartEntriesJob(chartEntryModelProducer, report.sales, null) as suspend CoroutineScope.() -> Unit)
     val periodState = state.salesPeriodState
-    PeriodSheet(periodState, { onEvent(OnSalesPeriodEvent(it)) }) { onEvent(PlainEventA.eventB) }
+    // The period's events, and the discounts and debts switches (PlainEventA.eventF, eventE), through the first
+    // commit's EventForwarder (kinds 5, 16, 15).
+    val onPeriodEvent = remember(onEvent) { EventForwarder(onEvent as (Any?) -> Unit, 5) }
+    val onDiscountsToggled = remember(onEvent) { EventForwarder(onEvent as (Any?) -> Unit, 16) }
+    val onDebtsToggled = remember(onEvent) { EventForwarder(onEvent as (Any?) -> Unit, 15) }
+    PeriodSheet(periodState, onPeriodEvent) { onEvent(PlainEventA.eventB) }
     LazyColumn(modifier = Modifier.fillMaxSize()) {
         StatisticsContent(
-            report.sales, periodState.selectedTimePeriod, { onEvent(OnSalesPeriodEvent(SimpleEvent.second)) }, report.sum,
+            report.sales, periodState.selectedTimePeriod, { onPeriodEvent(SimpleEvent.second) }, report.sum,
             state.currency, report.soldPieces, report.soldKilograms, report.soldLiters, report.soldMeters, report.averageBill,
-            report.amountOfDebt, chartEntryModelProducer, state.showDiscounts, { onEvent(PlainEventA.eventF) }, state.showDebts,
-            { onEvent(PlainEventA.eventE) },
+            report.amountOfDebt, chartEntryModelProducer, state.showDiscounts, onDiscountsToggled, state.showDebts,
+            onDebtsToggled,
         )
     }
 }
@@ -202,7 +202,13 @@ private fun ProductsPage(state: ReportsState, onEvent: (DashboardEvent) -> Unit)
     if (state.canSeeProductsReport == true) LaunchedEffect(true, ChartOptionJob(onEvent, null) as suspend CoroutineScope.() -> Unit)
     val report = state.productsReport
     val periodState = state.productsPeriodState
-    PeriodSheet(periodState, { onEvent(OnProductsPeriodEvent(it)) }) { onEvent(PlainEventA.eventD) }
+    // The period's events, the search and a photo's click through the first commit's EventForwarder (kinds 6, 3, 12).
+    @Suppress("UNCHECKED_CAST")
+    val forward = onEvent as (Any?) -> Unit
+    val onPeriodEvent = remember(onEvent) { EventForwarder(forward, 6) }
+    val onSearch = remember(onEvent) { EventForwarder(forward, 3) }
+    val onPhotoClicked = remember(onEvent) { EventForwarder(forward, 12) }
+    PeriodSheet(periodState, onPeriodEvent) { onEvent(PlainEventA.eventD) }
     // The units that sold anything in the period, each with its amount.
     val measures = remember { mutableStateOf(emptyMap<MeasureUnit, Double>()) }
     measures.value = linkedMapOf(MeasureUnit.PIECES to report.soldPieces, MeasureUnit.KILOGRAMS to report.soldKilograms,
@@ -215,19 +221,19 @@ private fun ProductsPage(state: ReportsState, onEvent: (DashboardEvent) -> Unit)
         item {
             OutlinedTextField(
                 value = query,
-                onValueChange = { query = it; onEvent(SearchProductsEvent(it)) },
+                onValueChange = { query = it; onSearch(it) },
                 modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
                 label = { Text(stringResource(StringResources.search)) },
                 singleLine = true,
             )
         }
-        StatisticsList(report.products, periodState.selectedTimePeriod, { onEvent(OnProductsPeriodEvent(SimpleEvent.second)) },
+        StatisticsList(report.products, periodState.selectedTimePeriod, { onPeriodEvent(SimpleEvent.second) },
             report.amountOfSoldProducts, state.currency, measures, state.hideOutOfStockProducts) { clicked ->
-            onEvent(when (clicked) {
-                is ProductReportItem -> OnProductAndLeftoverItemClickedEvent(clicked.productId)
-                is String -> OnProductPhotoClickedEvent(clicked)
-                else -> PlainEventF.INSTANCE
-            })
+            when (clicked) {
+                is ProductReportItem -> onEvent(OnProductAndLeftoverItemClickedEvent(clicked.productId))
+                is String -> onPhotoClicked(clicked)
+                else -> onEvent(PlainEventF.INSTANCE)
+            }
         }
     }
 }
@@ -236,6 +242,12 @@ private fun ProductsPage(state: ReportsState, onEvent: (DashboardEvent) -> Unit)
 private fun CustomersPage(state: ReportsState, listState: LazyListState, onEvent: (DashboardEvent) -> Unit) {
     if (state.canSeeCustomersReport == true) LaunchedEffect(true, ChartEnableJob(onEvent, null) as suspend CoroutineScope.() -> Unit)
     val report = state.customerReport
+    // The search's query, a tip taken and the tips closed through the first commit's EventForwarder (kinds 2, 1, 4).
+    @Suppress("UNCHECKED_CAST")
+    val forward = onEvent as (Any?) -> Unit
+    val onQueryChanged = remember(onEvent) { EventForwarder(forward, 2) }
+    val onTipClicked = remember(onEvent) { EventForwarder(forward, 1) }
+    val onTipsExpandChanged = remember(onEvent) { EventForwarder(forward, 4) }
     LazyColumn(modifier = Modifier.fillMaxSize(), state = listState) {
         // The customers' search, opened and closed by PlainEventA.eventH (closed, the query and the chosen
         // customer go and every customer's orders show again).
@@ -243,7 +255,7 @@ private fun CustomersPage(state: ReportsState, listState: LazyListState, onEvent
             if (state.showCustomerSearchTextField) {
                 OutlinedTextField(
                     value = state.customerSearchQuery,
-                    onValueChange = { onEvent(OnCustomersSearchQueryChangedEvent(it)) },
+                    onValueChange = onQueryChanged,
                     modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
                     label = { Text(stringResource(StringResources.customers)) },
                     trailingIcon = {
@@ -264,7 +276,7 @@ private fun CustomersPage(state: ReportsState, listState: LazyListState, onEvent
         if (state.showCustomersTips) {
             items(state.customersTips) { customer ->
                 Text(customer.displayName(), modifier = Modifier.fillMaxWidth().clickable {
-                    onEvent(OnCustomerTipClickedEvent(customer)); onEvent(OnTipsDropDownExpandChangedEvent(false))
+                    onTipClicked(customer); onTipsExpandChanged(false)
                 }.padding(16.dp, 8.dp))
             }
         }

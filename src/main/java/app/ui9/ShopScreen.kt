@@ -28,17 +28,16 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import app.billing.PurchaseFlow
+import app.presentation.callbacks.EventForwarder
 import app.billing.SellerActionLauncher
 import app.billing.SellersEventAdapter
 import app.billing.SellersFormNavigation
 import androidx.compose.material3.OutlinedTextField
-import app.sellers.SearchForSellers
 import app.sellers.SellersEventType
 import app.flow6.StringRes
 import app.sync3.PurchaseAction
 import app.sync3.SellersEventConstants
 import app.sync3.SellersSubscriptionState
-import app.sync3.SliderPositionChanged
 import ui.PurchaseFailedDialog
 import ui.PurchaseSuccessDialog
 import androidx.navigation.NavController
@@ -73,6 +72,9 @@ fun ShopScreen(
     val state by viewModel.stateFlow.collectAsState()
     val selection by viewModel.source.stateFlow.collectAsState()
     var query by remember { mutableStateOf("") }
+    // The search goes through the first commit's EventForwarder (kind 24, SearchForSellers).
+    @Suppress("UNCHECKED_CAST")
+    val onSearch = remember(onEvent) { EventForwarder(onEvent as (Any?) -> Unit, 24) }
     // The view model's navigation events open the seller form (SellersFormNavigation).
     @Suppress("UNCHECKED_CAST")
     val openForm = SellersFormNavigation(navController, null) as suspend (Any?) -> Unit
@@ -100,7 +102,7 @@ fun ShopScreen(
         LazyColumn(Modifier.padding(padding)) {
             item { SellersPlan(plan as SellersSubscriptionState, onPlanEvent) }
             item {
-                OutlinedTextField(query, { query = it; onEvent(SearchForSellers(it)) }, Modifier.fillMaxWidth().padding(horizontal = 16.dp),
+                OutlinedTextField(query, { query = it; onSearch(it) }, Modifier.fillMaxWidth().padding(horizontal = 16.dp),
                     label = { Text(stringResource(StringResources.search)) }, singleLine = true)
             }
             items(state.sellers.map { it as Seller }, key = { it.sellerId }) { seller ->
@@ -127,7 +129,9 @@ private fun SellersPlan(plan: SellersSubscriptionState, onEvent: (app.sync3.Sell
             plan.expirationDate?.let { Text(stringResource(StringResources.sellersListActiveUntil) + " " + it) }
         }
         Text(stringResource(StringResources.sellersListSelectNumberOfSellers) + ": " + plan.sellersSliderPosition.toInt())
-        Slider(value = plan.sellersSliderPosition, onValueChange = { onEvent(SliderPositionChanged(it)) }, valueRange = 1f..10f, steps = 8)
+        // The slider's position through the first commit's EventForwarder (kind 26, SliderPositionChanged).
+        @Suppress("UNCHECKED_CAST")
+        Slider(value = plan.sellersSliderPosition, onValueChange = remember(onEvent) { EventForwarder(onEvent as (Any?) -> Unit, 26) }, valueRange = 1f..10f, steps = 8)
         plan.selectedSubscription?.price?.let { Text(it) }
         Button(onClick = { onEvent(SellersEventConstants.purchase) }, enabled = !plan.isSubscriptionLoading) {
             Text(stringResource(StringResources.sellersListPay))

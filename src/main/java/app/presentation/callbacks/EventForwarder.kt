@@ -3,7 +3,7 @@ package app.presentation.callbacks
 import app.sellers.update.SellerType
 import app.permissions.CheckBoxState
 import customers.Customer
-import app.dashboard.DashboardActions
+import app.dashboard.PlainEventA
 import app.dashboard.OnCustomerTipClickedEvent
 import app.dashboard.OnCustomersPeriodEvent
 import app.dashboard.OnCustomersSearchQueryChangedEvent
@@ -13,7 +13,7 @@ import app.dashboard.OnProfitsAndLoosesPeriodEvent
 import app.dashboard.OnSalesPeriodEvent
 import app.dashboard.OnTipsDropDownExpandChangedEvent
 import app.dashboard.SearchProductsEvent
-import app.dashboard.SwitchToggledEvent
+import app.dashboard.PlainEventF
 import app.period.DatePeriod
 import app.listing.ProductEvent
 import promo.OnPromoCodeChanged
@@ -56,12 +56,12 @@ internal class EventForwarder(
     fun forwardFlag(flag: Boolean) {
         when (kind) {
             4 -> target.invoke(OnTipsDropDownExpandChangedEvent(flag))
-            11 -> target.invoke(SwitchToggledEvent)
-            15 -> target.invoke(DashboardActions.FIRST_MENU_TOGGLED)
-            16 -> target.invoke(DashboardActions.SECOND_MENU_TOGGLED)
+            11 -> target.invoke(PlainEventF.INSTANCE)
+            15 -> target.invoke(PlainEventA.eventE)
+            16 -> target.invoke(PlainEventA.eventF)
             27 -> target.invoke(CommonSignal.TOGGLED)
-            28 -> target.invoke(ScannerTypeEvent.FIRST_OPTION_TOGGLED)
-            else -> target.invoke(ScannerTypeEvent.SECOND_OPTION_TOGGLED)
+            28 -> target.invoke(ScannerTypeEvent.firstOption)
+            else -> target.invoke(ScannerTypeEvent.secondOption)
         }
     }
 

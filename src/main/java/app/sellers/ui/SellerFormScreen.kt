@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
+import androidx.compose.runtime.remember
 import androidx.compose.foundation.selection.toggleable
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.AlertDialog
@@ -29,15 +30,9 @@ import androidx.navigation.NavController
 import app.flow3.Dismiss
 import app.flow6.InputError
 import app.permissions.CheckBoxState
-import app.profile.OnCheckBoxStateChanged
 import app.profile.OnClickAction
-import app.profile.OnEmailChanged
-import app.profile.OnPasswordChanged
-import app.profile.OnPasswordConfirmationChanged
-import app.profile.OnPhoneChanged
-import app.profile.OnCountryPhoneCodeSelected
 import app.profile.OnProductsParentCheckBoxClicked
-import app.profile.OnSellerTypeChanged
+import app.presentation.callbacks.EventForwarder
 import app.profile.ProfileStore
 import app.profile.SellerFormEffect
 import app.profile.SellerFormState
@@ -60,6 +55,10 @@ fun SellerFormScreen(navController: NavController, viewModel: ProfileStore) {
     val state by viewModel.stateFlow.collectAsState()
     val scrollState = rememberScrollState()
     val onEvent = viewModel::onEvent
+    // The fields' changes go through the first commit's EventForwarder (phone 18, country code 19, email 20,
+    // password 21 and its confirmation 22, the seller type by its index 23, a right's box 17).
+    @Suppress("UNCHECKED_CAST")
+    val forward = remember(viewModel) { { kind: Int -> EventForwarder(onEvent as (Any?) -> Unit, kind) } }
     LaunchedEffect(viewModel) { viewModel.eventFlow.collect { handleEffects(it as SellerFormEffect, scrollState) } }
     LaunchedEffect(viewModel) { viewModel.commandFlow.collect { if (it == Dismiss.instance) navController.popBackStack() } }
 
@@ -90,24 +89,22 @@ fun SellerFormScreen(navController: NavController, viewModel: ProfileStore) {
         if (state.isLoading) LinearProgressIndicator(Modifier.fillMaxWidth())
         PhoneNumberField(
             phoneNumber = state.phone,
-            onPhoneNumberChanged = { onEvent(OnPhoneChanged(it)) },
+            onPhoneNumberChanged = remember(forward) { forward(18) },
             error = state.phoneError,
-            onCountryPhoneCodeSelected = { onEvent(OnCountryPhoneCodeSelected(it.removePrefix("+"))) },
+            onCountryPhoneCodeSelected = { forward(19)(it.removePrefix("+")) },
             countryPhoneCode = state.countryPhoneCode,
         )
-        FormField(state.email, stringResource(StringResources.registrationEmail), state.emailError) { onEvent(OnEmailChanged(it)) }
-        FormField(state.password, stringResource(StringResources.registrationPassword), state.passwordError, true) { onEvent(OnPasswordChanged(it)) }
-        FormField(state.passwordConfirmation, stringResource(StringResources.registrationConfirmThePassword), state.passwordConfirmationError, true) {
-            onEvent(OnPasswordConfirmationChanged(it))
-        }
+        FormField(state.email, stringResource(StringResources.registrationEmail), state.emailError, onChange = remember(forward) { forward(20) })
+        FormField(state.password, stringResource(StringResources.registrationPassword), state.passwordError, true, remember(forward) { forward(21) })
+        FormField(state.passwordConfirmation, stringResource(StringResources.registrationConfirmThePassword), state.passwordConfirmationError, true, remember(forward) { forward(22) })
         Text(stringResource(StringResources.sellersFormSellerType))
         SellerType.values().forEach { type ->
             Row(verticalAlignment = Alignment.CenterVertically) {
-                RadioButton(selected = state.sellerType == type, onClick = { onEvent(OnSellerTypeChanged(type)) })
+                RadioButton(selected = state.sellerType == type, onClick = { forward(23)(type.ordinal) })
                 Text(type.label.text())
             }
         }
-        if (state.sellerType == SellerType.SALESMAN) Rights(state, onEvent)
+        if (state.sellerType == SellerType.SALESMAN) Rights(state, onEvent, forward(17))
         Button(onClick = { onEvent(OnClickAction.submit) }, enabled = !state.isLoading, modifier = Modifier.fillMaxWidth()) {
             Text(stringResource(StringResources.save))
         }
@@ -130,7 +127,7 @@ private fun FormField(value: String, label: String, error: InputError?, password
 
 /** Each group's box checks or unchecks the whole group; the rights under it one by one. */
 @Composable
-private fun Rights(state: SellerFormState, onEvent: (app.profile.SellerFormEvent) -> Unit) {
+private fun Rights(state: SellerFormState, onEvent: (app.profile.SellerFormEvent) -> Unit, onCheckBoxChanged: (CheckBoxState) -> Unit) {
     Text(stringResource(StringResources.sellersFormRights))
     state.checkBoxStates.values.forEach { group ->
         val boxes = group as ImmutableCollection<*>
@@ -145,7 +142,7 @@ private fun Rights(state: SellerFormState, onEvent: (app.profile.SellerFormEvent
         boxes.forEach { box ->
             val checkBox = box as CheckBoxState
             Row(
-                Modifier.padding(start = 24.dp).toggleable(checkBox.isChecked) { onEvent(OnCheckBoxStateChanged(checkBox)) },
+                Modifier.padding(start = 24.dp).toggleable(checkBox.isChecked) { onCheckBoxChanged(checkBox) },
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 Checkbox(checked = checkBox.isChecked, onCheckedChange = null)
