@@ -47,7 +47,6 @@ import app.dashboard.DashboardEvent
 import app.presentation.callbacks.EventForwarder
 import app.dashboard.OnProductAndLeftoverItemClickedEvent
 import app.dashboard.PlainEventA
-import app.dashboard.PlainEventF
 import app.dashboard.PlainEventO
 import app.dashboard.PlainEventP
 import app.dashboard.ReportsState
@@ -97,7 +96,7 @@ fun ReportsTabRow(pagerState: PagerState, titles: ImmutableList<String>, state: 
             Box(modifier = Modifier.weight(1f)) {
                 PeriodChoice(period) { chosen ->
                     // The chosen period goes to the page's period view model, then the page's report reloads.
-                    // (The first commit's EventForwarder wraps it for the page: kinds 5-8, sales to profit and loss.)
+                    // (EventForwarder wraps it for the page: kinds 5-8, sales to profit and loss.)
                     val selected = OnTimePeriodSelected(chosen)
                     @Suppress("UNCHECKED_CAST")
                     EventForwarder(onEvent as (Any?) -> Unit, 5 + page)(selected)
@@ -181,8 +180,8 @@ private fun SalesPage(state: ReportsState, onEvent: (DashboardEvent) -> Unit) {
     val chartEntryModelProducer = remember { ChartEntryModelProducer() }
     LaunchedEffect(report.sales, ChartEntriesJob(chartEntryModelProducer, report.sales, null) as suspend CoroutineScope.() -> Unit)
     val periodState = state.salesPeriodState
-    // The period's events, and the discounts and debts switches (PlainEventA.eventF, eventE), through the first
-    // commit's EventForwarder (kinds 5, 16, 15).
+    // The period's events, and the discounts and debts switches (PlainEventA.eventF, eventE), through
+    // EventForwarder (kinds 5, 16, 15).
     val onPeriodEvent = remember(onEvent) { EventForwarder(onEvent as (Any?) -> Unit, 5) }
     val onDiscountsToggled = remember(onEvent) { EventForwarder(onEvent as (Any?) -> Unit, 16) }
     val onDebtsToggled = remember(onEvent) { EventForwarder(onEvent as (Any?) -> Unit, 15) }
@@ -202,12 +201,14 @@ private fun ProductsPage(state: ReportsState, onEvent: (DashboardEvent) -> Unit)
     if (state.canSeeProductsReport == true) LaunchedEffect(true, ChartOptionJob(onEvent, null) as suspend CoroutineScope.() -> Unit)
     val report = state.productsReport
     val periodState = state.productsPeriodState
-    // The period's events, the search and a photo's click through the first commit's EventForwarder (kinds 6, 3, 12).
+    // The period's events, the search, a photo's click and the stock switch (PlainEventF) through EventForwarder
+    // (kinds 6, 3, 12, 11).
     @Suppress("UNCHECKED_CAST")
     val forward = onEvent as (Any?) -> Unit
     val onPeriodEvent = remember(onEvent) { EventForwarder(forward, 6) }
     val onSearch = remember(onEvent) { EventForwarder(forward, 3) }
     val onPhotoClicked = remember(onEvent) { EventForwarder(forward, 12) }
+    val onStockToggled = remember(onEvent) { EventForwarder(forward, 11) }
     PeriodSheet(periodState, onPeriodEvent) { onEvent(PlainEventA.eventD) }
     // The units that sold anything in the period, each with its amount.
     val measures = remember { mutableStateOf(emptyMap<MeasureUnit, Double>()) }
@@ -232,7 +233,7 @@ private fun ProductsPage(state: ReportsState, onEvent: (DashboardEvent) -> Unit)
             when (clicked) {
                 is ProductReportItem -> onEvent(OnProductAndLeftoverItemClickedEvent(clicked.productId))
                 is String -> onPhotoClicked(clicked)
-                else -> onEvent(PlainEventF.INSTANCE)
+                else -> onStockToggled(clicked)
             }
         }
     }
@@ -242,7 +243,7 @@ private fun ProductsPage(state: ReportsState, onEvent: (DashboardEvent) -> Unit)
 private fun CustomersPage(state: ReportsState, listState: LazyListState, onEvent: (DashboardEvent) -> Unit) {
     if (state.canSeeCustomersReport == true) LaunchedEffect(true, ChartEnableJob(onEvent, null) as suspend CoroutineScope.() -> Unit)
     val report = state.customerReport
-    // The search's query, a tip taken and the tips closed through the first commit's EventForwarder (kinds 2, 1, 4).
+    // The search's query, a tip taken and the tips closed through EventForwarder (kinds 2, 1, 4).
     @Suppress("UNCHECKED_CAST")
     val forward = onEvent as (Any?) -> Unit
     val onQueryChanged = remember(onEvent) { EventForwarder(forward, 2) }

@@ -72,7 +72,7 @@ fun ShopScreen(
     val state by viewModel.stateFlow.collectAsState()
     val selection by viewModel.source.stateFlow.collectAsState()
     var query by remember { mutableStateOf("") }
-    // The search goes through the first commit's EventForwarder (kind 24, SearchForSellers).
+    // The search goes through EventForwarder (kind 24, SearchForSellers).
     @Suppress("UNCHECKED_CAST")
     val onSearch = remember(onEvent) { EventForwarder(onEvent as (Any?) -> Unit, 24) }
     // The view model's navigation events open the seller form (SellersFormNavigation).
@@ -129,7 +129,7 @@ private fun SellersPlan(plan: SellersSubscriptionState, onEvent: (app.sync3.Sell
             plan.expirationDate?.let { Text(stringResource(StringResources.sellersListActiveUntil) + " " + it) }
         }
         Text(stringResource(StringResources.sellersListSelectNumberOfSellers) + ": " + plan.sellersSliderPosition.toInt())
-        // The slider's position through the first commit's EventForwarder (kind 26, SliderPositionChanged).
+        // The slider's position through EventForwarder (kind 26, SliderPositionChanged).
         @Suppress("UNCHECKED_CAST")
         Slider(value = plan.sellersSliderPosition, onValueChange = remember(onEvent) { EventForwarder(onEvent as (Any?) -> Unit, 26) }, valueRange = 1f..10f, steps = 8)
         plan.selectedSubscription?.price?.let { Text(it) }

@@ -55,7 +55,7 @@ fun SellerFormScreen(navController: NavController, viewModel: ProfileStore) {
     val state by viewModel.stateFlow.collectAsState()
     val scrollState = rememberScrollState()
     val onEvent = viewModel::onEvent
-    // The fields' changes go through the first commit's EventForwarder (phone 18, country code 19, email 20,
+    // The fields' changes go through EventForwarder (phone 18, country code 19, email 20,
     // password 21 and its confirmation 22, the seller type by its index 23, a right's box 17).
     @Suppress("UNCHECKED_CAST")
     val forward = remember(viewModel) { { kind: Int -> EventForwarder(onEvent as (Any?) -> Unit, kind) } }
