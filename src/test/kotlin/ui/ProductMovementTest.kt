@@ -120,9 +120,10 @@ class ProductMovementTest {
         store(Product(id, "Basmati rice", 5.0, 1L, 3.2, 2.0, null, MeasureUnit.PIECES, null, false))
         (0..23).forEach { movement(id, Operation.ARRIVAL, 1.0, "Movement $it") }
         val launched = openMovements()
-        settle { "Product movement" in StartApp.nodeTexts(launched) && nodes(true).any { SemanticsActions.ScrollToIndex in it.config } }
         // The list scrolled to its end, then an arrival saved: the new list shows from its first movement.
         val list = { nodes(true).first { SemanticsProperties.VerticalScrollAxisRange in it.config && SemanticsActions.ScrollToIndex in it.config } }
+        // The products list scrolls too: wait for the movements page's list itself.
+        settle { "Product movement" in StartApp.nodeTexts(launched) && StartApp.nodeTexts(launched).any { it.startsWith("Movement ") } && runCatching { list() }.isSuccess }
         val offset = { list().config[SemanticsProperties.VerticalScrollAxisRange].value() }
         list().config[SemanticsActions.ScrollToIndex].action!!(23)
         settle { offset() > 0f }
