@@ -21,7 +21,6 @@ import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.foundation.pager.rememberPagerState
-import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Add
 import androidx.compose.material.icons.filled.ArrowDropDown
@@ -50,7 +49,6 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
-import androidx.compose.material3.RadioButton
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.ScrollableTabRow
 import androidx.compose.material3.Tab
@@ -61,6 +59,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import app.notify.PagerContent
 import app.notify.ProductListLazyContent
+import app.pricing.form.PriceChangeWrapper
 import app.notify.PendingSyncTask
 import app.notify.TopBarContent
 import androidx.compose.runtime.MutableState
@@ -76,13 +75,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.DpOffset
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import app.categories.CategoryWithSubcategories
-import app.currency2.Currency
 import app.flow6.InputError
 import app.listing.ObjectEvent
 import app.listing.OnItemClicked
@@ -90,7 +87,6 @@ import app.listing.OnItemLongClicked
 import app.listing.ProductEvent
 import app.listing.SelectionState
 import app.listing.SelectionState2
-import app.payment.ValueType
 import app.product3.CategoryCheckChanged
 import app.product3.EditProductClicked
 import app.product3.MarkupChanged
@@ -353,7 +349,7 @@ fun ProductListScaffold(
     // A new list of products (a search, a sync) is shown from its top.
     LaunchedEffect(state.productsWithSummary.products) { PendingSyncTask(state, listState)(this) }
     if (state.showRecalculatePricesDialog) {
-        PriceChangeDialog(
+        PriceChangeWrapper(
             { onEvent(ProductListNoArgIntent.THIRTEENTH_INSTANCE) },
             state.markup,
             state.markupError,
@@ -365,8 +361,10 @@ fun ProductListScaffold(
             state.currency,
             { valueType -> onEvent(RateTypeDropDownItemClicked(valueType)) },
             { onEvent(ProductListNoArgIntent.THIRD_INSTANCE) },
-            { onEvent(ProductListNoArgIntent.FIFTEENTH_INSTANCE) }
-        )
+            { onEvent(ProductListNoArgIntent.FIFTEENTH_INSTANCE) },
+            0,
+            0,
+        )()
     }
     if (state.showRecalculatePricesConfirmationDialog) {
         AlertDialog(
@@ -565,63 +563,6 @@ fun CategoryFilterDialog(
         dismissButton = { TextButton(onClick = onClear) { Text(stringResource(StringResources.cancel)) } },
     )
 }
-
-/** The bulk price change: raise or reduce, by the markup in the currency or in percent. */
-@Composable
-fun PriceChangeDialog(
-    onDismiss: () -> Unit,
-    markup: String,
-    markupError: InputError?,
-    onMarkupChange: (String) -> Unit,
-    priceAction: PriceAction,
-    onPriceActionSelected: (PriceAction) -> Unit,
-    rateType: ValueType,
-    showRateTypeDropDown: Boolean,
-    currency: Currency,
-    onRateTypeSelected: (ValueType) -> Unit,
-    toggleRateTypeDropDown: () -> Unit,
-    onApply: () -> Unit,
-) {
-    AlertDialog(
-        onDismissRequest = onDismiss,
-        title = { Text(stringResource(StringResources.productRecalculateAllPrices)) },
-        text = {
-            Column {
-                PriceAction.values().forEach { action ->
-                    Row(modifier = Modifier.clickable { onPriceActionSelected(action) }, verticalAlignment = Alignment.CenterVertically) {
-                        RadioButton(selected = action == priceAction, onClick = { onPriceActionSelected(action) })
-                        Text(action.priceRule.text())
-                    }
-                }
-                Row(verticalAlignment = Alignment.CenterVertically) {
-                    OutlinedTextField(
-                        value = markup,
-                        onValueChange = onMarkupChange,
-                        modifier = Modifier.weight(1f),
-                        label = { Text(stringResource(StringResources.productEnterMarkup)) },
-                        isError = markupError != null,
-                        supportingText = markupError?.let { { Text(it.text()) } },
-                        keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Decimal),
-                        singleLine = true,
-                    )
-                    Box {
-                        TextButton(onClick = toggleRateTypeDropDown) { Text(rateType.label(currency)) }
-                        DropdownMenu(expanded = showRateTypeDropDown, onDismissRequest = toggleRateTypeDropDown) {
-                            ValueType.values().forEach { type ->
-                                DropdownMenuItem(text = { Text(type.label(currency)) }, onClick = { onRateTypeSelected(type) })
-                            }
-                        }
-                    }
-                }
-            }
-        },
-        confirmButton = { TextButton(onClick = onApply) { Text(stringResource(StringResources.apply)) } },
-        dismissButton = { TextButton(onClick = onDismiss) { Text(stringResource(StringResources.cancel)) } },
-    )
-}
-
-/** A markup in the currency shows its symbol, one in percent a percent sign. */
-private fun ValueType.label(currency: Currency) = if (this == ValueType.PERCENT) "%" else currency.symbol
 
 /** The products' rows ([ProductListLazyContent]: one [productcomponents.ProductListItem] each). */
 fun LazyListScope.productItems(

@@ -351,41 +351,6 @@ fun showPriceEditor(
 }
 
 @Composable
-fun showMarkupDialog(
-    onDismiss: Function0<Unit>,
-    markup: String,
-    markupError: InputError?,
-    onMarkupChanged: Function1<String, Unit>,
-    priceAdjustment: PriceAction,
-    onPriceAdjustmentClicked: Function1<PriceAction, Unit>,
-    rateType: PaymentTerms,
-    isMarkupDropDownExpanded: Boolean,
-    currency: Currency,
-    onRateTypeDropDownItemClicked: Function1<PaymentTerms, Unit>,
-    toggleMarkupDropDownMenu: Function0<Unit>,
-    onRecalculateClicked: Function0<Unit>,
-) {
-    val focusRequester = remember { FocusRequester() }
-    val modifier = Modifier.padding(Dimens.spacingLarge)
-    val content = @Composable {
-        PriceChangeWrapper(
-            priceAdjustment, onPriceAdjustmentClicked, focusRequester, markup, onMarkupChanged, markupError,
-            isMarkupDropDownExpanded, toggleMarkupDropDownMenu, rateType, currency, onRateTypeDropDownItemClicked)
-    }
-
-    AlertDialog(
-        onDismissRequest = onDismiss,
-        confirmButton = { ConfirmButton(onRecalculateClicked) },
-        modifier = modifier,
-        dismissButton = { DismissButton(onDismiss) },
-        text = content,
-        shape = MaterialTheme.shapes.small,
-        containerColor = Color.White,
-        properties = DialogProperties(usePlatformDefaultWidth = false),
-    )
-}
-
-@Composable
 fun showTimePeriodButton(
     timePeriod: DatePeriod,
     onChosePeriodClicked: Function0<Unit>,

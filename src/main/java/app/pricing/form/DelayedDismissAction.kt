@@ -1,16 +1,16 @@
 package app.pricing.form
 
-import app.util.Primitives
-import concurrency.Scope
-import focus.FocusRequestHandle
+import androidx.compose.ui.focus.FocusRequester
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
 
 /**
  * Used as a launched effect. The 100 ms pause comes before the focus request, never after it.
  */
-class DelayedDismissAction(val focusRequester: FocusRequestHandle) : suspend (Scope) -> Unit {
-    override suspend fun invoke(scope: Scope) {
-        Primitives.delay(100L)
+class DelayedDismissAction(val focusRequester: FocusRequester) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        delay(100L)
         // Request focus after the short delay
-        focusRequester.request()
+        focusRequester.requestFocus()
     }
 }

@@ -1,35 +1,31 @@
 package app.pricing.form
 
+import androidx.compose.runtime.Composable
 import app.currency2.Currency
+import app.flow6.InputError
 import app.payment.ValueType
 import products.form.PriceAction
-import app.util.AppUtils2
-import app.util.ComposeScreensKt
-import input.FieldOptions
-import runtime.ComposeContext
+import app.util.showMarkupDialog
 
 class PriceChangeWrapper(
-    val onConfirm: Function0<Any?>,
+    val onConfirm: () -> Unit,
     val text: String,
-    val modifier: FieldOptions,
-    val onTextChange: Function1<Any?, Any?>,
+    val modifier: InputError?,
+    val onTextChange: (String) -> Unit,
     val mode: PriceAction,
-    val onModeChange: Function1<Any?, Any?>,
+    val onModeChange: (PriceAction) -> Unit,
     val valueType: ValueType,
     val menuExpanded: Boolean,
     val currency: Currency,
-    val onValueTypeChange: Function1<Any?, Any?>,
-    val onMenuToggle: Function0<Any?>,
-    val onDismiss: Function0<Any?>,
+    val onValueTypeChange: (ValueType) -> Unit,
+    val onMenuToggle: () -> Unit,
+    val onDismiss: () -> Unit,
     val changedFlags: Int,
     val defaultFlags: Int,
-) : Function2<ComposeContext, Int, Unit> {
-    /**
-     * The incoming changed value is ignored. changedFlags gets bit 1 forced on before mixing, and
-     * defaultFlags is mixed as is, unlike TextFieldContent, which passes defaultFlags unmixed.
-     */
-    override fun invoke(composer: ComposeContext, changed: Int) {
-        ComposeScreensKt.showMarkupDialog(
+) {
+    @Composable
+    operator fun invoke() {
+        showMarkupDialog(
             onConfirm,
             text,
             modifier,
@@ -42,9 +38,6 @@ class PriceChangeWrapper(
             onValueTypeChange,
             onMenuToggle,
             onDismiss,
-            composer,
-            AppUtils2.mixBits(changedFlags or 1),
-            AppUtils2.mixBits(defaultFlags),
         )
     }
 }
