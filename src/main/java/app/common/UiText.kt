@@ -1,9 +1,11 @@
 package app.common
 
 import androidx.compose.runtime.Composable
+import app.flow6.InputError
+import app.ui9.text
 
-/** A text shown on a screen (a field's error): the screen reads it with asString. */
-interface UiText {
-    @Composable
-    fun asString(): String
-}
+/** A field's error as these screens name it: the app's [InputError], read with asString. */
+typealias UiText = InputError
+
+@Composable
+fun UiText.asString(): String = text()

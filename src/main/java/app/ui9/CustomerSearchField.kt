@@ -14,6 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.platform.LocalFocusManager
 import app.common.UiText
+import app.common.asString
 import customers.Customer
 import kotlinx.collections.immutable.ImmutableList
 
