@@ -7,7 +7,6 @@ import app.flow3.Placeholder
 import app.payment.ValueType
 import app.product3.ProductListNoArgIntent
 import promo.PromoCodeActions
-import period.TimePeriod
 import ui.OnTimePeriodEvent
 import ui.SimpleEvent
 
@@ -24,27 +23,27 @@ class ActionCallback(
      * Indices 5 and 7 build a new OnTimePeriodEvent on every invocation.
      */
     private fun dispatch() {
-        val toggleRights = SimpleEvent.ToggleRights
-        val firstPeriod = TimePeriod.first
-        val secondPeriod = TimePeriod.second
+        val toggleRights = SimpleEvent.toggleRights
+        val firstPeriod = app.period2.SimpleEvent.first
+        val secondPeriod = app.period2.SimpleEvent.second
 
         // Index is fixed at construction. Any value outside 0–28, negatives included, falls to
         // else and sends firstPeriod, like 26. Several indices send the same value: 10 and 12 send
-        // toggleRights, 24 and 27 send secondPeriod. TopBarContent uses 19–22, and PagerContent
-        // uses 25–27.
+        // toggleRights, 24 and 27 send secondPeriod. The reports' export button uses 19, 20 and 22,
+        // the sales page's reload 28.
         when (index) {
-            0 -> callback(ProductListNoArgIntent.singletonIntent13)
-            1 -> callback(ProductListNoArgIntent.singletonIntent15)
-            2 -> callback(ProductListNoArgIntent.singletonIntent11)
+            0 -> callback(ProductListNoArgIntent.THIRTEENTH_INSTANCE)
+            1 -> callback(ProductListNoArgIntent.FIFTEENTH_INSTANCE)
+            2 -> callback(ProductListNoArgIntent.ELEVENTH_INSTANCE)
             3 -> callback(ValueType.CURRENCY)
             4 -> callback(ValueType.PERCENT)
             5 -> callback(OnTimePeriodEvent(secondPeriod))
-            6 -> callback(SimpleEvent.Load)
+            6 -> callback(SimpleEvent.load)
             7 -> callback(OnTimePeriodEvent(firstPeriod))
-            8 -> callback(SimpleEvent.ToggleFilterDropDown)
-            9 -> callback(SimpleEvent.ToggleAdDialog)
+            8 -> callback(SimpleEvent.toggleFilterDropDown)
+            9 -> callback(SimpleEvent.toggleAdDialog)
             10 -> callback(toggleRights)
-            11 -> callback(SimpleEvent.Save)
+            11 -> callback(SimpleEvent.save)
             12 -> callback(toggleRights)
             13 -> callback(PromoCodeActions.INSTANCE_D)
             14 -> callback(PromoCodeActions.INSTANCE_C)
@@ -53,9 +52,9 @@ class ActionCallback(
             17 -> callback(PromoCodeActions.INSTANCE_B)
             18 -> callback(PlainEventA.eventG)
             19 -> callback(PlainEventA.eventJ)
-            20 -> callback(PlainEventP)
+            20 -> callback(PlainEventP.INSTANCE)
             21 -> callback(PlainEventA.eventF)
-            22 -> callback(PlainEventO)
+            22 -> callback(PlainEventO.INSTANCE)
             23 -> callback(false)
             24 -> callback(secondPeriod)
             25 -> callback(PlainEventA.eventA)

@@ -47,8 +47,7 @@ import app.dashboard.DashboardEvent
 import app.presentation.callbacks.EventForwarder
 import app.dashboard.OnProductAndLeftoverItemClickedEvent
 import app.dashboard.PlainEventA
-import app.dashboard.PlainEventO
-import app.dashboard.PlainEventP
+import app.notify.ActionCallback
 import app.dashboard.ReportsState
 import app.flow6.formatNumber
 import app.period.AllTimePeriod
@@ -101,21 +100,23 @@ fun ReportsTabRow(pagerState: PagerState, titles: ImmutableList<String>, state: 
                     @Suppress("UNCHECKED_CAST")
                     EventForwarder(onEvent as (Any?) -> Unit, 5 + page)(selected)
                     when (page) {
-                        0 -> onEvent(PlainEventA.eventB)
+                        0 -> ActionCallback(onEvent as (Any?) -> Unit, 28)()
                         1 -> onEvent(PlainEventA.eventD)
                         2 -> onEvent(PlainEventA.eventI)
                         else -> onEvent(PlainEventA.eventC)
                     }
                 }
             }
+            // The sales, products and customer PDFs: ActionCallback's kinds 19, 20, 22.
             val export = when {
-                page == 0 && state.canSeeSalesReport == true -> PlainEventA.eventJ
-                page == 1 && state.canSeeProductsReport == true -> PlainEventP.INSTANCE
-                page == 2 && state.canSeeCustomersReport == true && state.selectedCustomer != null -> PlainEventO.INSTANCE
+                page == 0 && state.canSeeSalesReport == true -> 19
+                page == 1 && state.canSeeProductsReport == true -> 20
+                page == 2 && state.canSeeCustomersReport == true && state.selectedCustomer != null -> 22
                 else -> null
             }
             if (export != null) {
-                IconButton(onClick = { onEvent(export) }) {
+                @Suppress("UNCHECKED_CAST")
+                IconButton(onClick = remember(onEvent, export) { ActionCallback(onEvent as (Any?) -> Unit, export) }) {
                     Icon(Icons.Filled.Share, contentDescription = stringResource(StringResources.menuExport))
                 }
             }
@@ -185,7 +186,7 @@ private fun SalesPage(state: ReportsState, onEvent: (DashboardEvent) -> Unit) {
     val onPeriodEvent = remember(onEvent) { EventForwarder(onEvent as (Any?) -> Unit, 5) }
     val onDiscountsToggled = remember(onEvent) { EventForwarder(onEvent as (Any?) -> Unit, 16) }
     val onDebtsToggled = remember(onEvent) { EventForwarder(onEvent as (Any?) -> Unit, 15) }
-    PeriodSheet(periodState, onPeriodEvent) { onEvent(PlainEventA.eventB) }
+    PeriodSheet(periodState, onPeriodEvent, remember(onEvent) { ActionCallback(onEvent as (Any?) -> Unit, 28) })
     LazyColumn(modifier = Modifier.fillMaxSize()) {
         StatisticsContent(
             report.sales, periodState.selectedTimePeriod, { onPeriodEvent(SimpleEvent.second) }, report.sum,
