@@ -98,7 +98,6 @@ import data.parseDoubleOrNull
 import dataexport.ExportEntityEnum
 import dev.icerock.moko.resources.compose.colorResource
 import dev.icerock.moko.resources.compose.stringResource
-import info.InfoItem
 import kotlinx.coroutines.launch
 import language.Language
 import localization.displayName
@@ -412,34 +411,6 @@ fun SearchTextField(
         if (requestFocus) {
             focusRequester.requestFocus()
         }
-    }
-}
-
-@Composable
-fun InfoRow(item: InfoItem, onClick: (InfoItem) -> Unit) {
-    Row(
-        modifier = Modifier
-            .fillMaxWidth()
-            .clickable(onClick = { onClick(item) })
-            .padding(Dimens.paddingMedium),
-        horizontalArrangement = Arrangement.spacedBy(Dimens.paddingTiny),
-        verticalAlignment = Alignment.CenterVertically,
-    ) {
-        Text(text = item.name)
-        // Only the description takes the remaining width and is cut to one line. Name and value
-        // always keep their full text.
-        Text(
-            text = item.description,
-            modifier = Modifier
-                .weight(1f)
-                .padding(start = Dimens.paddingTiny),
-            overflow = TextOverflow.Ellipsis,
-            maxLines = 1,
-        )
-        Text(
-            text = item.value,
-            modifier = Modifier.padding(start = Dimens.paddingSmall),
-        )
     }
 }
 
