@@ -8,6 +8,6 @@ class SuspendAction(private val source: ActionTarget) {
      * Throws ClassCastException unless the target is a CategoryRepository.
      */
     suspend fun run() {
-        (source as CategoryRepository).send(Unit)
+        (source as CategoryRepository).emit(Unit)
     }
 }

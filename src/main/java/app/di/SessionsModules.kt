@@ -29,6 +29,7 @@ import app.login.LoginViewModel
 import app.settings.SettingsStore
 import app.settings.UserPrefs
 import app.promocode.PromocodeApi
+import app.ui12.ToggleItem
 import app.ui12.Toggleable
 import app.storage.SharedPrefsStorage
 import app.storage.StorageHolder
@@ -96,9 +97,10 @@ class SessionsModules(val kind: Int) : (Module) -> Unit {
                 module.factory { app.products.update.ProductSyncClient(get()) }
                 module.factory<app.gateway.Gateway> { app.gateway.ApiGateway(get(), get()) }
                 module.factory(definition = DefinitionFactory.combinerFactory.builds<app.coroutine.state.CredentialResolver>())
-                // The categories' service over the database's CategoryRepository; its change signal
-                // has no listener in the build yet, so it is dropped.
-                module.single { Toggleable { } }
+                // The categories' service over the database's CategoryRepository. Its change signal (the
+                // stores' writes) is the bus that the search bar's view model observes.
+                module.single { ToggleItem() } binds arrayOf(Toggleable::class, app.search.SearchRepository::class)
+                module.viewModel { app.sync6.SearchViewModel(get()) }
                 module.factory { BillingService(get(), get()) }
                 // The photo store of products (and of the database's reset).
                 module.single(definition = DefinitionFactory.contextFactory.builds<app.flow6.ImageFileStore>())

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 open class CategoryRepository(val kind: Int) {
     private val actions = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
 
-    suspend fun send(action: Unit) = actions.emit(action)
+    suspend fun emit(value: Unit) = actions.emit(value)
 
     fun observe(): Flow<Unit> = actions
 }

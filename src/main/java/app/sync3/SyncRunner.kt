@@ -9,6 +9,6 @@ class SyncRunner(private val viewModel: SellersViewModel) {
      * store must be a CategoryRepository, or the cast throws ClassCastException.
      */
     suspend fun run() {
-        (viewModel.store as CategoryRepository).send(Unit)
+        (viewModel.store as CategoryRepository).emit(Unit)
     }
 }
