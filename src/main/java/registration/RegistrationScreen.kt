@@ -1,15 +1,11 @@
 package registration
 
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.rememberPagerState
-import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Scaffold
@@ -19,13 +15,11 @@ import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.produceState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.navigation.NavHostController
-import app.currency.SearchRepository
 import app.currency2.Currency
 import app.currency2.CurrencyDefaults
 import app.onboarding2.OnboardingStep
@@ -44,12 +38,12 @@ import app.ui.form.RegistrationAction
 import app.ui.form.RegistrationEvent
 import app.ui.form.RegistrationViewModel
 import app.ui9.ContinueButton
+import app.ui9.CurrencyPickerSheet
 import app.ui9.ErrorAlert
 import app.ui9.ObserveAsEvents
 import app.ui9.StringResources
 import app.ui9.text
 import dev.icerock.moko.resources.compose.stringResource
-import org.koin.compose.koinInject
 
 // The registration screen, in its plainest working form (no file held its pages): three pages, one
 // a step of the view model (contact, market, password), each field bound to the state and its
@@ -66,7 +60,9 @@ fun RegistrationScreen(navController: NavHostController, viewModel: Registration
         NavigationEventHandler(event as RegistrationEvent, navController, pagerState)
     }
     state.errorAlertDialogMessage?.let { error -> ErrorAlert({ onEvent(OnSimpleAction.DismissErrorAlert) }, error) }
-    if (state.showCurrencyDialog) CurrencyDialog(state.language, onEvent)
+    if (state.showCurrencyDialog) {
+        CurrencyPickerSheet({ onEvent(OnCurrencySelected(it)) }) { onEvent(OnSimpleAction.ToggleCurrencyDialog) }
+    }
     // The app's language opens its change (OnSimpleAction.ChangeLanguageClicked, which nothing sent).
     Scaffold(topBar = { TopAppBar(title = { Text(stringResource(StringResources.registrationTitle)) },
         actions = { state.language?.let { TextButton(onClick = { onEvent(OnSimpleAction.ChangeLanguageClicked) }) { Text(it.flag) } } }) }) { paddingValues ->
@@ -135,28 +131,4 @@ fun RegistrationScreen(navController: NavHostController, viewModel: Registration
             }
         }
     }
-}
-
-/** The currencies to choose the market's from, in the app's language; a choice closes the dialog. */
-@Composable
-private fun CurrencyDialog(language: language.Language?, onEvent: (RegistrationAction) -> Unit) {
-    val repository: SearchRepository = koinInject()
-    val currencies by produceState(emptyList(), language) {
-        value = repository.searchLanguages(null, language).getOrDefault(emptyList())
-    }
-    AlertDialog(
-        onDismissRequest = { onEvent(OnSimpleAction.ToggleCurrencyDialog) },
-        confirmButton = {},
-        title = { Text(stringResource(StringResources.registrationCurrency)) },
-        text = {
-            LazyColumn {
-                items(currencies) { item ->
-                    Text(
-                        "${item.code} ${item.name}",
-                        Modifier.fillMaxWidth().clickable { onEvent(OnCurrencySelected(Currency(item.code, item.symbol))) }.padding(Dimens.small),
-                    )
-                }
-            }
-        },
-    )
 }

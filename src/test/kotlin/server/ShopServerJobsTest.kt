@@ -212,7 +212,11 @@ class ShopServerJobsTest {
         type("Second shop")
         click("Currency")
         val currency = Regex("^[A-Z]{3} ")
-        settle { texts().any { currency.containsMatchIn(it) } }
+        settle { texts().count { currency.containsMatchIn(it) } > 1 }
+        // The picker's search bar narrows the list to the currencies that match its query.
+        StartApp.semanticsNodes(activity!!, false).last { SemanticsActions.SetText in it.config }
+            .config[SemanticsActions.SetText].action!!(AnnotatedString("UZS"))
+        assertTrue(texts().toString(), settle { texts().filter { currency.containsMatchIn(it) }.map { it.take(3) } == listOf("UZS") })
         val choice = texts().first { currency.containsMatchIn(it) }
         click(choice)
         settle { choice.take(3) in texts() }

@@ -20,6 +20,13 @@ public final class CurrencyViewModel extends FormViewModel<CurrencyState> {
     BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> loader.load(continuation));
   }
 
+  /** Each search of the picker's search bar (app.sync6.Search) loads the currencies that match its query. */
+  public final void onSearchEvent(Object event) {
+    String query = ((app.sync6.Search) event).searchQuery;
+    CurrencyStateLoader loader = new CurrencyStateLoader(this, query == null ? "" : query);
+    BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> loader.load(continuation));
+  }
+
   @Override
   public final CurrencyState initialState() {
     return new CurrencyState(EmptyList.INSTANCE);

@@ -18,7 +18,7 @@ import kotlinx.coroutines.Job;
 /**
  * Holds the search UI state and keeps a reference to the most recent search job only.
  */
-public final class SearchViewModel extends FormViewModel {
+public final class SearchViewModel extends FormViewModel<SearchState> {
     public final SearchRepository repository;
     public Job searchJob;
 
@@ -29,7 +29,7 @@ public final class SearchViewModel extends FormViewModel {
     }
 
     @Override
-    public final Object initialState() {
+    public final SearchState initialState() {
         return new SearchState("", false);
     }
 

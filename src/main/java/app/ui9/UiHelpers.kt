@@ -126,43 +126,6 @@ import java.util.UUID
 import kotlin.math.abs
 
 @Composable
-fun CurrencyPickerSheet(
-    onCurrencySelected: (Currency) -> Unit,
-    onDismiss: () -> Unit
-) {
-    val viewModel: CurrencyViewModel = koinViewModel()
-    val state = viewModel.state.collectAsStateWithLifecycle()
-    val searchViewModel: SearchViewModel = koinViewModel()
-    val searchableState = searchViewModel.state.collectAsStateWithLifecycle()
-
-    // Search events are forwarded so the currency list is filtered by the currency view model.
-    ObserveAsEvents(searchViewModel.events) { event -> viewModel.onSearchEvent(event) }
-
-    // The cancel button only dismisses. A selection is reported through onCurrencySelected and
-    // does not close the dialog here.
-    AlertDialog(
-        onDismissRequest = onDismiss,
-        confirmButton = {
-            TextButton(onClick = onDismiss) {
-                Text(text = stringResource(MR.strings.cancel))
-            }
-        },
-        modifier = Modifier.padding(Dimens.paddingLarge),
-        text = {
-            CurrencyList(
-                state = state.value,
-                searchingState = searchableState.value,
-                onCurrencySelected = onCurrencySelected,
-                onSearchingEvent = searchViewModel::onEvent,
-            )
-        },
-        shape = MaterialTheme.shapes.small,
-        containerColor = Color.White,
-        properties = DialogProperties(usePlatformDefaultWidth = false),
-    )
-}
-
-@Composable
 fun DebtPaymentItem(
     debtPayment: DebtPayment,
     currency: Currency,
