@@ -98,7 +98,6 @@ import data.parseDoubleOrNull
 import dataexport.ExportEntityEnum
 import dev.icerock.moko.resources.compose.colorResource
 import dev.icerock.moko.resources.compose.stringResource
-import info.InfoItem
 import kotlinx.coroutines.launch
 import language.Language
 import localization.displayName
@@ -125,43 +124,6 @@ import transformation.PhoneNumberVisualTransformation
 import java.util.Collections
 import java.util.UUID
 import kotlin.math.abs
-
-@Composable
-fun CurrencyPickerSheet(
-    onCurrencySelected: (Currency) -> Unit,
-    onDismiss: () -> Unit
-) {
-    val viewModel: CurrencyViewModel = koinViewModel()
-    val state = viewModel.state.collectAsStateWithLifecycle()
-    val searchViewModel: SearchViewModel = koinViewModel()
-    val searchableState = searchViewModel.state.collectAsStateWithLifecycle()
-
-    // Search events are forwarded so the currency list is filtered by the currency view model.
-    ObserveAsEvents(searchViewModel.events) { event -> viewModel.onSearchEvent(event) }
-
-    // The cancel button only dismisses. A selection is reported through onCurrencySelected and
-    // does not close the dialog here.
-    AlertDialog(
-        onDismissRequest = onDismiss,
-        confirmButton = {
-            TextButton(onClick = onDismiss) {
-                Text(text = stringResource(MR.strings.cancel))
-            }
-        },
-        modifier = Modifier.padding(Dimens.paddingLarge),
-        text = {
-            CurrencyList(
-                state = state.value,
-                searchingState = searchableState.value,
-                onCurrencySelected = onCurrencySelected,
-                onSearchingEvent = searchViewModel::onEvent,
-            )
-        },
-        shape = MaterialTheme.shapes.small,
-        containerColor = Color.White,
-        properties = DialogProperties(usePlatformDefaultWidth = false),
-    )
-}
 
 @Composable
 fun DebtPaymentItem(
@@ -412,34 +374,6 @@ fun SearchTextField(
         if (requestFocus) {
             focusRequester.requestFocus()
         }
-    }
-}
-
-@Composable
-fun InfoRow(item: InfoItem, onClick: (InfoItem) -> Unit) {
-    Row(
-        modifier = Modifier
-            .fillMaxWidth()
-            .clickable(onClick = { onClick(item) })
-            .padding(Dimens.paddingMedium),
-        horizontalArrangement = Arrangement.spacedBy(Dimens.paddingTiny),
-        verticalAlignment = Alignment.CenterVertically,
-    ) {
-        Text(text = item.name)
-        // Only the description takes the remaining width and is cut to one line. Name and value
-        // always keep their full text.
-        Text(
-            text = item.description,
-            modifier = Modifier
-                .weight(1f)
-                .padding(start = Dimens.paddingTiny),
-            overflow = TextOverflow.Ellipsis,
-            maxLines = 1,
-        )
-        Text(
-            text = item.value,
-            modifier = Modifier.padding(start = Dimens.paddingSmall),
-        )
     }
 }
 
