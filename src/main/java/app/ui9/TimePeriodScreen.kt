@@ -34,7 +34,6 @@ import app.debt3.ActionDispatcher
 import app.finance.EventForwarder
 import app.finance.FinanceScreenLauncher
 import app.flow6.InputError
-import app.flow6.formatNumber
 import app.period.AllTimePeriod
 import app.period.DatePeriod
 import app.period.PastMonthPeriod
@@ -147,17 +146,11 @@ fun TimePeriodSheet(
     }
 }
 
-/** The period's expenses, each with its amount; a tap opens it for editing where the rights allow. */
+/** The period's expenses, each as the notebook's row; a tap opens it for editing where the rights allow. */
 fun LazyListScope.expenseItems(state: ExpenseNotebookState, onEvent: (Any) -> Unit) {
     items(state.expenses.map { it as Expense }, key = { it.expenseId }) { expense ->
-        Row(
-            modifier = Modifier.fillMaxWidth()
-                .clickable(enabled = state.canEditExpenses != false) { onEvent(OnExpenseClicked(expense)) }
-                .padding(horizontal = Dimens.medium, vertical = Dimens.small),
-            verticalAlignment = Alignment.CenterVertically
-        ) {
-            Text(expense.description.orEmpty(), modifier = Modifier.weight(1f), color = colorResource(AppColors.primaryText))
-            Text(formatNumber(expense.amount, 2) + " " + state.currency.symbol, color = colorResource(AppColors.primaryText))
+        OrderItemRow(expense.description, expense.createdAt, expense.amount, state.currency, state.canEditExpenses != false) {
+            onEvent(OnExpenseClicked(expense))
         }
     }
 }

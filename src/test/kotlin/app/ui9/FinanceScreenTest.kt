@@ -151,9 +151,13 @@ class FinanceScreenTest {
 
     @Test
     fun anExpenseIsAddedOnlyWithADescriptionAndANumberAmount() {
+        val now = kotlinx.datetime.Clock.System.now()
+        runBlocking { koin.get<AccountSyncer>().uploadItems(Expense(UUID.randomUUID(), "Rent", 5.0, now, now, null, null)).getOrThrow() }
         openFinance()
         click("Expense notebook")
         settle { texts().any { it.startsWith("Total for the period") } }
+        // The period's expense is listed as its row (OrderItemRow): description, the day it was made, amount.
+        assertTrue(texts().toString(), texts().containsAll(listOf("Rent", now.formatDateTime())) && texts().any { it.startsWith("5 ") })
         click("Add")
         click("Save")
         assertEquals(texts().toString(), 2, texts().count { it == "This field is required" })
@@ -164,7 +168,7 @@ class FinanceScreenTest {
         type(1, "20")
         click("Save")
         settle { "Fuel" in texts() }
-        assertTrue(texts().toString(), texts().any { it.startsWith("Total for the period: 20") })
+        assertTrue(texts().toString(), texts().any { it.startsWith("Total for the period: 25") })
         // Saved once, into the app's database, and the dialog is closed.
         val driver: SqlDriver = koin.get<QueryDatabase>()
         val count = driver.executeQuery(null, "SELECT COUNT(*) FROM expenseEntity WHERE desc = 'Fuel' AND amount = 20", { c -> c.next(); QueryResult.Value(c.getLong(0)) }, 0).value
