@@ -49,8 +49,8 @@ import dev.icerock.moko.resources.compose.stringResource
 import expense.model.Expense
 import kotlinx.coroutines.CoroutineScope
 
-// The expense notebook page of the finance screen, moved out of AppUtilsKt; its period sheet,
-// expense dialog and list rows, in no file, are written beside it.
+// The expense notebook page of the finance screen, moved out of AppUtilsKt; its period sheet and
+// expense dialog, in no file, are written beside it. Its rows are OrderItemRow.
 
 @Suppress("UNCHECKED_CAST")
 @OptIn(ExperimentalMaterial3Api::class)
