@@ -3,7 +3,6 @@ package app.currency3;
 import app.flow3.FormViewModel;
 
 import app.coroutine.state.CredentialResolver;
-import app.sync6.Search;
 
 import kotlin.collections.EmptyList;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -31,17 +30,5 @@ public final class CurrencyViewModel extends FormViewModel<CurrencyState> {
   @Override
   public final CurrencyState initialState() {
     return new CurrencyState(EmptyList.INSTANCE);
-  }
-
-  /**
-   * The currency picker's search: each query that the search view model sends loads the currencies
-   * whose code or name holds it (all of them for an empty or cleared query).
-   */
-  public final void onSearchEvent(Object event) {
-    if (event instanceof Search) {
-      String query = ((Search) event).searchQuery;
-      CurrencyStateLoader loader = new CurrencyStateLoader(this, query == null ? "" : query);
-      BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> loader.load(continuation));
-    }
   }
 }

@@ -37,9 +37,5 @@ class CurrencyViewModelTest {
         val currencies = viewModel.stateFlow.value.currencies.map { it as LocalizedCurrencyListItem }
         assertTrue(currencies.size > 100)
         assertTrue(currencies.any { it.code == "USD" } && currencies.any { it.code == "RUB" })
-        // The picker's search (the search view model's Search) narrows the list to the currencies it names.
-        viewModel.onSearchEvent(app.sync6.Search("usd"))
-        StartApp.waitUntil(10_000, stepMs = 0) { viewModel.stateFlow.value.currencies.size < 100 }
-        assertTrue(viewModel.stateFlow.value.currencies.map { (it as LocalizedCurrencyListItem).code } == listOf("USD"))
     }
 }
