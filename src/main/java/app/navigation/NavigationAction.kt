@@ -5,13 +5,13 @@ import androidx.navigation.PopUpToBuilder
 import app.cart.CartItem
 import app.catalog.CatalogActions
 import categories.Category
-import app.core.presentation.CommonEvent
+import app.flow3.CommonEvent
 import app.flow3.FormViewModel
 import app.picker.PickerItem
 import app.productpicker.ProductPicker
 import app.route.OrderFormRouteKey
-import app.route.OrderRouteKey
-import app.route.ProductRouteKey
+import app.route.OrderDetailsRoute
+import app.route.BarcodeUrlBuilder
 import kotlin.jvm.internal.Lambda
 import ui.ProductMovementEvent
 
@@ -36,9 +36,9 @@ class NavigationAction(@JvmField val id: Int) : Lambda<Any?>(1), Function1<Any?,
                 CatalogActions.popUpToBuilder as PopUpToBuilder.() -> Unit
             )
             9 -> builder.popUpTo(OrderFormRouteKey.route, orderFormPopUp as PopUpToBuilder.() -> Unit)
-            11 -> builder.popUpTo(ProductRouteKey.route, productPopUp as PopUpToBuilder.() -> Unit)
+            11 -> builder.popUpTo(BarcodeUrlBuilder.route, productPopUp as PopUpToBuilder.() -> Unit)
             13 -> builder.popUpTo("product_list_screen", productListPopUp as PopUpToBuilder.() -> Unit)
-            else -> builder.popUpTo(OrderRouteKey.route, orderPopUp as PopUpToBuilder.() -> Unit)
+            else -> builder.popUpTo(OrderDetailsRoute.route, orderPopUp as PopUpToBuilder.() -> Unit)
         }
     }
 
@@ -134,7 +134,7 @@ class NavigationAction(@JvmField val id: Int) : Lambda<Any?>(1), Function1<Any?,
             }
             18 -> null
             19 -> {
-                value as FormViewModel
+                value as FormViewModel<*>
                 Unit
             }
             20 -> {
@@ -143,7 +143,7 @@ class NavigationAction(@JvmField val id: Int) : Lambda<Any?>(1), Function1<Any?,
             }
             21 -> {
                 val category = value as Category
-                category.id
+                category.categoryId
             }
             22 -> null
             // Ids 23 to 28 alternate. Odd ids take a PickerItem and even ids take a

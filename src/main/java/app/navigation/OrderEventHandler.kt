@@ -3,6 +3,7 @@ package app.navigation
 import android.content.Context
 import androidx.navigation.NavController
 import androidx.navigation.NavHostController
+import androidx.navigation.NavOptionsBuilder
 import app.invoice.InvoiceSharer
 import app.orderdetails.ui.NavigateToFullSizeImageScreen
 import app.orderdetails.ui.NavigateToOrderFormScreen
@@ -37,9 +38,9 @@ class OrderEventHandler(
             }
             is NavigateToOrderFormScreen -> {
                 val route = withArguments("order_form_screen", effect.orderId)
-                // The pop-up options (NavigationAction's id 0, out with the order form) are not
-                // in the build yet.
-                controller.navigate(route)
+                // Uses the options instance with id 0, which pops up to the order form route with
+                // the builder from CatalogActions.
+                controller.navigate(route, NavigationAction.orderFormNavOptions as NavOptionsBuilder.() -> Unit)
             }
             is NavigateToFullSizeImageScreen -> {
                 val route = withArguments("full_size_image_screen", effect.imageUri)

@@ -78,7 +78,7 @@ fun NavGraphBuilder.appNavGraph(
 
     // The order form: an order's id, or none for a new order; what the customer, product and cart
     // screens hand back comes in the entry's saved state.
-    composable(withArgumentPlaceholders("order_form_screen", "uuid_arg_key")) { entry ->
+    composable(app.route.OrderFormRouteKey.route) { entry ->
         val productsIds = entry.savedStateHandle.get<String>("products_ids")
         // A list that fails to decode is passed on as null.
         val products = productsIds?.let { runCatching { Json.decodeFromString(ListSerializer(ProductItem.serializer()), it) }.getOrNull() }

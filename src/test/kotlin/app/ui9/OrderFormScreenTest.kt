@@ -143,9 +143,9 @@ class OrderFormScreenTest {
         click { it.startsWith("Ann") }
         click { it == "Send" }
         settle { stored() != null && "Order created" in texts() }
-        // The order opened again in its form, one of the two taken off and saved.
-        navController.navigate(withArguments("order_form_screen", orderId))
-        settle { "2" in texts() }
+        // The order opened again as its details' Edit opens it (their effect handler), one of the two taken off and saved.
+        runBlocking { app.navigation.OrderEventHandler(navController, controller.get()).invoke(app.orderdetails.ui.NavigateToOrderFormScreen(orderId)) }
+        settle { navController.currentDestination?.route == app.route.OrderFormRouteKey.route && "2" in texts() }
         type("Amount", "1")
         click { it == "Send" }
         settle { stored()?.order?.totalPrice == 12.5 }

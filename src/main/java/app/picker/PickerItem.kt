@@ -1,0 +1,4 @@
+package app.picker
+
+/** An item of a picker, as app/navigation/NavigationAction's picker callbacks take it. No file held it. */
+interface PickerItem

@@ -1,0 +1,4 @@
+package app.productpicker
+
+/** A product picked, as app/navigation/NavigationAction's product pick callback takes it. No file held it. */
+interface ProductPicker
