@@ -5,9 +5,9 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.navigation.NavHostController
-import app.orders3.NavigateToOrderDetailsScreen
-import app.orders3.OrdersNavigationTarget
+import androidx.compose.runtime.remember
 import app.orders3.OrdersViewModel
+import app.ui9.ObserveAsEvents
 import app.ui9.StringResources
 import dev.icerock.moko.resources.compose.stringResource
 import kotlinx.coroutines.CoroutineScope
@@ -16,8 +16,8 @@ import widgets.ShowOrders
 /**
  * The orders list's route (`orders_list_screen`, the app's start): the view model's list, selection
  * and period states in [ShowOrders], its events through [OrdersListEventHandler], the opening event
- * through [StartupEventEmitter], and its navigation events as routes: a new order, the products,
- * an order's details (routes that are registered once their screens are in the build). A [customerName]
+ * through [StartupEventEmitter], and its navigation events through [ScreenEventRouter]: a new order, the
+ * products, an order's details. A [customerName]
  * (the route's argument) is the search the list starts with.
  */
 @Suppress("UNCHECKED_CAST")
@@ -29,15 +29,6 @@ fun OrdersListScreen(navController: NavHostController, viewModel: OrdersViewMode
     // Once per list (back from an order keeps what the user searched since).
     LaunchedEffect(customerName) { if (customerName != null && viewModel.searchText == null) viewModel.onEvent(app.orders3.GetSortedOrders(customerName)) }
     LaunchedEffect(Unit, block = StartupEventEmitter(viewModel, null) as suspend CoroutineScope.() -> Unit)
-    LaunchedEffect(viewModel) {
-        viewModel.eventFlow.collect { event ->
-            when {
-                event == OrdersNavigationTarget.FIRST -> navController.navigate("order_form_screen")
-                event == OrdersNavigationTarget.SECOND -> navController.navigate("product_list_screen")
-                // The details route's name is in no file (its `route.OrderRoutes` is missing).
-                event is NavigateToOrderDetailsScreen -> navController.navigate("order_details_screen/${event.orderId}")
-            }
-        }
-    }
+    ObserveAsEvents(viewModel.eventFlow, remember(navController) { ScreenEventRouter(navController, null) } as suspend (Any?) -> Unit)
     ShowOrders(state, selection, period, OrdersListEventHandler(viewModel), stringResource(StringResources.orders), customerName ?: "")
 }

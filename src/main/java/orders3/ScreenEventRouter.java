@@ -7,35 +7,36 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.navigation.NavigationAction;
 
 import app.orders3.NavigateToOrderDetailsScreen;
-import orders.OrdersNavigationEvent;
+import app.orders3.NavigationCommand;
 import app.orders3.OrdersNavigationTarget;
 
-import route.OrderRoutes;
+import app.route.OrderDetailsRoute;
 import route.ScreenRoutes;
 
-import router.NavRouter;
+import androidx.navigation.NavController;
 
 /**
  * Maps each navigation event to one router call. Events matching none of the branches are ignored.
  */
 public final class ScreenEventRouter extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object event;
-    public final NavRouter router;
+    public final NavController router;
 
-    public ScreenEventRouter(NavRouter navRouter, Continuation continuation) {
+    public ScreenEventRouter(NavController navRouter, Continuation continuation) {
         super(2, continuation);
         this.router = navRouter;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ScreenEventRouter) create((OrdersNavigationEvent) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ScreenEventRouter) create((NavigationCommand) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -51,17 +52,17 @@ public final class ScreenEventRouter extends SuspendLambda implements Function2<
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        OrdersNavigationEvent event2 = (OrdersNavigationEvent) this.event;
+        NavigationCommand event2 = (NavigationCommand) this.event;
         // FIRST and SECOND match by equality. Order details match by type and carry the orderId
         // into the route.
         if (Intrinsics.areEqual(event2, OrdersNavigationTarget.FIRST)) {
-            router.navigate(NavigationAction.SCREEN, ScreenRoutes.INSTANCE.route);
+            router.navigate(ScreenRoutes.INSTANCE.route, (Function1) NavigationAction.orderFormInclusiveNavOptions);
         } else if (event2 instanceof NavigateToOrderDetailsScreen) {
-            router.navigate(NavigationAction.ORDER_DETAILS, OrderRoutes.INSTANCE.createRoute(((NavigateToOrderDetailsScreen) event2).orderId));
+            router.navigate(OrderDetailsRoute.INSTANCE.createRoute(((NavigateToOrderDetailsScreen) event2).orderId), (Function1) NavigationAction.orderNavOptions);
         } else if (Intrinsics.areEqual(event2, OrdersNavigationTarget.SECOND)) {
             // This route is a literal string, so it must match the name registered with the
             // router.
-            router.navigate(NavigationAction.PRODUCT_LIST, "product_list_screen");
+            router.navigate("product_list_screen", (Function1) NavigationAction.productListNavOptions);
         }
         return Unit.INSTANCE;
     }
