@@ -35,6 +35,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
@@ -233,14 +234,18 @@ private fun ProductSheet(state: OrderPreviewState, onEvent: (CartEvent) -> Unit)
         title = { Text(stringResource(StringResources.orderFormAddProduct)) },
         text = {
             Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                // Leaving the model while its tips show shuts them (the view model's resetProductFlag), as a
+                // tap beside a drop-down does; the model stays as typed.
                 OutlinedTextField(
                     value = item.model,
                     onValueChange = { onEvent(ProductModelChanged(it)) },
+                    modifier = Modifier.onFocusChanged { if (!it.isFocused && item.showProductHints) onEvent(SimpleOrderEvent.resetProductFlag) },
                     label = { Text(stringResource(StringResources.orderFormModel)) },
                     isError = item.error != null,
                     supportingText = item.error?.let { error -> { Text(error.text()) } },
                 )
-                for (tip in state.productsTips) {
+                // The tips show while the view model offers them: a model with products and none picked yet.
+                if (item.showProductHints) for (tip in state.productsTips) {
                     val product = tip as Product
                     ProductCard(
                         productModel = product.model,

@@ -23,6 +23,7 @@ import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -121,6 +122,30 @@ class ProductListScreenTest {
         val returned = navController.currentBackStackEntry!!.savedStateHandle.get<String>("products_ids")!!
         assertEquals(listOf(coffee.productId, tea.productId),
             Json.decodeFromString(ListSerializer(ProductItem.serializer()), returned).map { it.selectedProduct!!.productId })
+    }
+
+    @Test
+    fun leavingTheModelShutsItsTipsAndKeepsWhatWasTyped() {
+        runBlocking { koin.get<Gateway>().queueList(listOf(product("Green tea", 12.5))).getOrThrow() }
+        open(listOf(ProductItem(selectedProduct = product("Coffee", 4.0), model = "Coffee", amount = "1", price = 4.0)))
+        settle { "Coffee" in texts() }
+        click("Add product")
+        focus("Model")
+        type("tea")
+        settle { "Green tea" in texts() }
+
+        // The amount takes the focus: the model's tips shut and the model stays as typed.
+        focus("Amount")
+        settle { "Green tea" !in texts() }
+        assertFalse(texts().toString(), "Green tea" in texts())
+        assertTrue(texts().toString(), "tea" in texts())
+    }
+
+    /** Moves the focus to the field labelled [label]. */
+    private fun focus(label: String) {
+        nodes(true).first { node -> SemanticsActions.RequestFocus in node.config &&
+            node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } }.config[SemanticsActions.RequestFocus].action!!()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     @Test
