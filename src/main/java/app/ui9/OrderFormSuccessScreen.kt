@@ -72,7 +72,9 @@ fun OrderFormSuccessScreen(navController: NavHostController, viewModel: InvoiceV
             }
         }
         Button({ onEvent(InvoiceActionEvent.downloadPdf) }, Modifier.fillMaxWidth()) { Text(stringResource(StringResources.shareInvoice)) }
-        OutlinedButton({ navController.popBackStack() }, Modifier.fillMaxWidth()) { Text(stringResource(StringResources.close)) }
+        // The way back: the view model's `shareInvoice` answers with ShowShareSheetEffect, which the effect handler
+        // reads as the orders list.
+        OutlinedButton({ onEvent(InvoiceActionEvent.shareInvoice) }, Modifier.fillMaxWidth()) { Text(stringResource(StringResources.close)) }
     }
 }
 

@@ -115,7 +115,7 @@ class OrderFormScreenTest {
         assertEquals(28.0, saved.order.totalPrice, 0.001)
         assertEquals(3.0, saved.order.delivery, 0.0)
         assertEquals(listOf(2.0), saved.orderProductToProduct.keys.map { (it as app.order2.OrderProduct).amount })
-        // The saved form closes into the success screen for the new order, which closes back to where the form was opened.
+        // The saved form closes into the success screen for the new order.
         assertTrue(navController.currentDestination?.route!!.startsWith("order_form_success_screen"))
         settle { texts().any { it.startsWith("#${saved.order.displayNumber} ") } }
         assertTrue(texts().toString(), texts().any { it.startsWith("#${saved.order.displayNumber} ") })
@@ -129,8 +129,9 @@ class OrderFormScreenTest {
         // Read back with OpenPDF: the invoice's number, its line (2 x 12.5 = 25) and the total with delivery.
         val text = PdfReader(file.path).use { PdfTextExtractor(it).getTextFromPage(1) }
         assertTrue(text, listOf("Invoice #${saved.order.displayNumber}", "Green tea", "12.525", "In total28").all { it in text })
+        // Close goes through the view model's answer to the orders list.
         click { it == "Close" }
-        assertEquals("login_screen", navController.currentDestination?.route)
+        assertEquals("orders_list_screen?{customer_name_arg_key}", navController.currentDestination?.route)
     }
 
     @Test
