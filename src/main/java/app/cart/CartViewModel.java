@@ -388,8 +388,10 @@ public final class CartViewModel extends FormViewModel<OrderPreviewState> {
         }
 
         if (Objects.equals(event, SimpleOrderEvent.openModelScreen)) {
+            // The typed model is read before the dialog closes, since closing it empties the item.
+            String model = ((OrderPreviewState) stateFlow.getValue()).productItem.getModel();
             toggleExpanded();
-            submit(new NavigateToProductFormScreen(((OrderPreviewState) stateFlow.getValue()).productItem.getModel()));
+            submit(new NavigateToProductFormScreen(model));
             return;
         }
 

@@ -256,8 +256,8 @@ private fun ProductSheet(state: OrderPreviewState, onEvent: (CartEvent) -> Unit)
                         onClicked = { onEvent(ProductHintClicked(product)) },
                     )
                 }
-                // Nothing found for the model: the product form can create it.
-                if (item.showProductHints && state.productsTips.isEmpty()) {
+                // A typed model that no product has: the product form can create it.
+                if (item.selectedProduct == null && item.model.isNotBlank() && state.productsTips.isEmpty()) {
                     TextButton(onClick = { onEvent(SimpleOrderEvent.openModelScreen) }) {
                         Text(stringResource(StringResources.orderFormNothingFound))
                     }

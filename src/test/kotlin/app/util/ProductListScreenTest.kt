@@ -15,6 +15,7 @@ import app.database.migration.QueryDatabase
 import app.gateway.Gateway
 import app.measure.MeasureUnit
 import app.ui9.AppNavHost
+import app.ui9.getDecodedBundleString
 import app.ui9.withArguments
 import checkout.ProductItem
 import java.util.UUID
@@ -139,6 +140,19 @@ class ProductListScreenTest {
         settle { "Green tea" !in texts() }
         assertFalse(texts().toString(), "Green tea" in texts())
         assertTrue(texts().toString(), "tea" in texts())
+    }
+
+    @Test
+    fun aModelThatNoProductHasOpensTheProductFormWithIt() {
+        open(listOf(ProductItem(selectedProduct = product("Coffee", 4.0), model = "Coffee", amount = "1", price = 4.0)))
+        settle { "Coffee" in texts() }
+        click("Add product")
+        type("Black tea")
+        settle { "Nothing found" in texts() }
+        click("Nothing found")
+        settle { navController.currentDestination?.route!!.startsWith("product_management_screen") }
+        assertTrue(navController.currentDestination?.route!!, navController.currentDestination?.route!!.startsWith("product_management_screen"))
+        assertEquals("Black tea", navController.currentBackStackEntry?.getDecodedBundleString("product_model_arg_key", true))
     }
 
     /** Moves the focus to the field labelled [label]. */
