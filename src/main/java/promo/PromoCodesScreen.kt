@@ -25,6 +25,8 @@ import androidx.compose.ui.Modifier
 import androidx.navigation.NavHostController
 import app.flow3.CommonEvent
 import app.flow3.DismissEvent
+import app.notify.ActionCallback
+import app.presentation.callbacks.EventForwarder
 import app.presentation.callbacks.PromoCodesRefAdapter
 import app.theme.Dimens
 import app.ui.components.AppTextField
@@ -49,14 +51,16 @@ fun PromoCodesScreen(navController: NavHostController, viewModel: PromoCodesView
     val state by viewModel.stateFlow.collectAsState()
     val onEvent: (PromoCodesUiEvent) -> Unit = remember(viewModel) { PromoCodesRefAdapter(0, viewModel).let { ref -> { event -> ref(event) } } }
     val onCommonEvent: (CommonEvent) -> Unit = remember(viewModel) { PromoCodesRefAdapter(1, viewModel).let { ref -> { event -> ref(event) } } }
+    // The controls send through the first commit's senders: ActionCallback's kinds 13-15 and 17, EventForwarder's kind 0.
+    val send = onEvent as (Any?) -> Unit
     CollectNavigationEvents(viewModel.commandFlow as Flow<Any?>, navController)
     if (state.shouldShowSuccessDialog) {
-        PromoCodeDialog(stringResource(StringResources.promoCodePromoCodeActivated)) { onEvent(PromoCodeActions.INSTANCE_C) }
+        PromoCodeDialog(stringResource(StringResources.promoCodePromoCodeActivated), remember(send) { ActionCallback(send, 14) })
     }
     if (state.shouldShowFailureDialog) {
-        PromoCodeDialog(stringResource(StringResources.promoCodeNoPromoCodeFound)) { onEvent(PromoCodeActions.INSTANCE_A) }
+        PromoCodeDialog(stringResource(StringResources.promoCodeNoPromoCodeFound), remember(send) { ActionCallback(send, 15) })
     }
-    state.errorAlertDialogMessage?.let { error -> ErrorAlert({ onEvent(PromoCodeActions.INSTANCE_D) }, error) }
+    state.errorAlertDialogMessage?.let { error -> ErrorAlert(remember(send) { ActionCallback(send, 13) }, error) }
     Scaffold(
         topBar = {
             TopAppBar(
@@ -75,11 +79,11 @@ fun PromoCodesScreen(navController: NavHostController, viewModel: PromoCodesView
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             Text(stringResource(StringResources.promoCodeEnterPromoCode))
-            AppTextField(value = state.promoCode, onValueChange = { onEvent(OnPromoCodeChanged(it)) }, error = state.promoCodeError)
+            AppTextField(value = state.promoCode, onValueChange = remember(send) { EventForwarder(send, 0) }, error = state.promoCodeError)
             if (state.isLoading) {
                 CircularProgressIndicator()
             } else {
-                Button(onClick = { onEvent(PromoCodeActions.INSTANCE_B) }, modifier = Modifier.fillMaxWidth(), enabled = !state.hasPremiumPermission) {
+                Button(onClick = remember(send) { ActionCallback(send, 17) }, modifier = Modifier.fillMaxWidth(), enabled = !state.hasPremiumPermission) {
                     Text(stringResource(StringResources.promoCodeActivatePromoCode))
                 }
             }

@@ -23,10 +23,13 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavHostController
 import app.flow2.ChangeLanguageEventReference
+import app.flow3.DismissEvent
 import app.theme.Dimens
 import app.ui9.StringResources
 import dev.icerock.moko.resources.compose.stringResource
 import java.util.Locale
+import kotlinx.coroutines.flow.Flow
+import ui.CollectNavigationEvents
 import language.Language
 import settings.ChangeLanguageEvent
 
@@ -39,12 +42,16 @@ import settings.ChangeLanguageEvent
 fun ChangeLanguageScreen(navController: NavHostController, viewModel: LanguageViewModel) {
     val state by viewModel.stateFlow.collectAsState()
     val onEvent = remember(viewModel) { ChangeLanguageEventReference(0, viewModel) }
+    // Back is the view model's common event (the reference's kind 1); its dismissal comes back as a command.
+    val onCommonEvent = remember(viewModel) { ChangeLanguageEventReference(1, viewModel) }
+    @Suppress("UNCHECKED_CAST")
+    CollectNavigationEvents(viewModel.commandFlow as Flow<Any?>, navController)
     Scaffold(
         topBar = {
             TopAppBar(
                 title = { Text(stringResource(StringResources.settingsChangeLanguage)) },
                 navigationIcon = {
-                    IconButton(onClick = { navController.popBackStack() }) {
+                    IconButton(onClick = { onCommonEvent(DismissEvent.instance) }) {
                         Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = stringResource(StringResources.back))
                     }
                 },

@@ -43,7 +43,8 @@ fun SettingsList(onEvent: Function1<*, *>, state: MenuState) {
     @Suppress("UNCHECKED_CAST")
     val send = onEvent as (MenuEvent) -> Unit
     // The rows' single events go through the first commit's launcher, which picks each by its index; the
-    // sheets' choices and the picked folder through the finance EventForwarder's cases 3 to 5, which wrap them.
+    // sheets' choices and the picked folder through the finance EventForwarder's cases 3 to 5, which wrap them;
+    // the action sheet's next (ObjectEventJ) and the format sheet's close (ObjectEventL) through debt3's ActionDispatcher 27, 28.
     @Suppress("UNCHECKED_CAST")
     val launch = onEvent as (Any?) -> Unit
     Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
@@ -77,7 +78,7 @@ fun SettingsList(onEvent: Function1<*, *>, state: MenuState) {
     // dismissal), then sends the confirmation that opens the next step.
     if (state.showImportOrExportSelectionBottomSheet) {
         ChoiceSheet(StringResources.menuChooseAnAction, StringResources.menuNext, MenuActionLauncher(launch, 8),
-            { send(MenuEventsA.ObjectEventI); send(MenuEventsA.ObjectEventJ) }) {
+            { MenuActionLauncher(launch, 8)(); app.debt3.ActionDispatcher(launch, 27)() }) {
             ChoiceRow(StringResources.menuImport, state.importOrExportAction == TransferDirection.IMPORT, MenuActionLauncher(EventForwarder(launch, 3), 19))
             ChoiceRow(StringResources.menuExport, state.importOrExportAction == TransferDirection.EXPORT, MenuActionLauncher(EventForwarder(launch, 3), 20))
         }
@@ -97,8 +98,8 @@ fun SettingsList(onEvent: Function1<*, *>, state: MenuState) {
     // the format sheet, which closes as it opens.
     val folderPicker = rememberLauncherForActivityResult(ActivityResultContracts.OpenDocumentTree(), EventForwarder(launch, 5))
     if (state.showChooseExportFormatBottomSheet) {
-        ChoiceSheet(StringResources.menuChooseFormat, StringResources.menuExport, { send(MenuEventsA.ObjectEventL) },
-            { send(MenuEventsA.ObjectEventL); folderPicker.launch(null) }) {
+        ChoiceSheet(StringResources.menuChooseFormat, StringResources.menuExport, app.debt3.ActionDispatcher(launch, 28),
+            { app.debt3.ActionDispatcher(launch, 28)(); folderPicker.launch(null) }) {
             ChoiceRow(StringResources.menuJson, true) {}
         }
     }

@@ -217,7 +217,9 @@ class ScreensTest {
         click(language.Language.ENGLISH.flag)
         settle { navController.currentDestination?.route == "change_language_screen" }
         assertEquals("change_language_screen", navController.currentDestination?.route)
-        navController.popBackStack()
+        // Its back arrow returns through the view model's dismissal.
+        nodes(true).first { SemanticsActions.OnClick in it.config && it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().any { d -> "Back" in d } }
+            .config[SemanticsActions.OnClick].action!!()
         settle { "Registration" in texts() }
         // Without a phone number nothing is sent and the market page does not open.
         click("Continue")
