@@ -244,23 +244,6 @@ fun DebtPaymentItem(
 }
 
 @Composable
-fun ExportDialog(
-    exportEntityEnum: ExportEntityEnum,
-    onDismissRequest: () -> Unit,
-    onNextClicked: () -> Unit,
-    onExportClicked: (ExportEntityEnum) -> Unit
-) {
-    // skipPartiallyExpanded opens the sheet fully expanded with no half-open state.
-    ModalBottomSheet(
-        onDismissRequest = onDismissRequest,
-        sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true),
-        containerColor = Color.White,
-    ) {
-        ExportOptions(exportEntityEnum, onNextClicked, onDismissRequest, onExportClicked)
-    }
-}
-
-@Composable
 fun LanguageItem(language: Language, onLanguageClicked: () -> Unit, selected: Boolean) {
     Row(
         modifier = Modifier

@@ -25,10 +25,10 @@ import androidx.compose.ui.Modifier
 import app.account.MenuEvent
 import app.account.MenuEventsA
 import app.account.MenuState
-import app.dataexport.ExportType
 import app.finance.EventForwarder
 import app.menu.MenuActionLauncher
 import app.transfer.TransferDirection
+import app.ui9.ExportDialog
 import app.ui9.StringResources
 import dev.icerock.moko.resources.StringResource
 import dev.icerock.moko.resources.compose.stringResource
@@ -83,15 +83,9 @@ fun SettingsList(onEvent: Function1<*, *>, state: MenuState) {
         }
     }
     if (state.showExportEntitySelectionBottomSheet) {
-        ChoiceSheet(StringResources.menuWhatToExport, StringResources.menuNext, MenuActionLauncher(launch, 3),
-            { send(MenuEventsA.ObjectEventK); send(MenuEventsA.ObjectEventN) }) {
-            listOf(ExportType.PRODUCTS to StringResources.products, ExportType.CUSTOMERS to StringResources.customers,
-                ExportType.ORDERS to StringResources.orders, ExportType.DEBTS to StringResources.reportsDebts,
-                ExportType.EXPENSES to StringResources.reportsExpenses, ExportType.ALL to StringResources.all).forEachIndexed { index, (type, title) ->
-                // The launcher's indices 13 to 18 are the export types in this order.
-                ChoiceRow(title, state.exportEntityEnum == type, MenuActionLauncher(EventForwarder(launch, 4), 13 + index))
-            }
-        }
+        // A kind goes through the launcher's indices 13 to 18, the export types in their order.
+        ExportDialog(state.exportEntityEnum, MenuActionLauncher(launch, 3), { send(MenuEventsA.ObjectEventK); send(MenuEventsA.ObjectEventN) },
+            { type -> MenuActionLauncher(EventForwarder(launch, 4), 13 + type.ordinal)() })
     }
     // The export is written into the folder the user picks (a document tree); the picker outlives
     // the format sheet, which closes as it opens.
