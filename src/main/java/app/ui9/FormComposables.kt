@@ -174,41 +174,6 @@ fun CategorySelectionField(
 }
 
 @Composable
-fun ProductCategoryGroup(
-    groupName: String,
-    parentsState: ToggleableState,
-    checkBoxStates: ImmutableList<CheckBoxState>,
-    onProductsParentCheckBoxClicked: () -> Unit,
-    onCheckedChange: (CheckBoxState) -> Unit,
-) {
-    Column {
-        Row(verticalAlignment = Alignment.CenterVertically) {
-            // The parent checkbox shows the combined state of the group, and clicking it is
-            // reported as one event for the whole group.
-            TriStateCheckbox(
-                state = parentsState,
-                onClick = onProductsParentCheckBoxClicked,
-            )
-            Text(text = groupName, modifier = Modifier.padding(start = Dimens.paddingMedium))
-        }
-        Column(
-            modifier = Modifier.padding(start = Dimens.paddingMedium, top = Dimens.paddingExtraSmall)
-        ) {
-            checkBoxStates.forEach { state ->
-                val stateTitle = resolveTitle(state.permission.title)
-                LabeledCheckbox(
-                    label = stateTitle,
-                    checked = state.isChecked,
-                    onCheckedChange = {
-                        onCheckedChange(state)
-                    },
-                )
-            }
-        }
-    }
-}
-
-@Composable
 fun InfoDialog(
     onDismiss: () -> Unit,
 ) {

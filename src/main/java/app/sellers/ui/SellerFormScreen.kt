@@ -6,17 +6,14 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.runtime.remember
-import androidx.compose.foundation.selection.toggleable
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
-import androidx.compose.material3.Checkbox
 import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.RadioButton
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
-import androidx.compose.material3.TriStateCheckbox
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -39,10 +36,11 @@ import app.profile.SellerFormState
 import app.sellers.effects.handleEffects
 import app.sellers.update.SellerType
 import app.ui9.PhoneNumberField
+import app.ui9.ProductCategoryGroup
 import app.ui9.StringResources
 import app.ui9.text
 import dev.icerock.moko.resources.compose.stringResource
-import kotlinx.collections.immutable.ImmutableCollection
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * The seller form (route sellers_form_screen), plain over [ProfileStore]: phone, email, password
@@ -129,25 +127,22 @@ private fun FormField(value: String, label: String, error: InputError?, password
 @Composable
 private fun Rights(state: SellerFormState, onEvent: (app.profile.SellerFormEvent) -> Unit, onCheckBoxChanged: (CheckBoxState) -> Unit) {
     Text(stringResource(StringResources.sellersFormRights))
-    state.checkBoxStates.values.forEach { group ->
-        val boxes = group as ImmutableCollection<*>
-        TriStateCheckbox(
-            state = when (SellerFormState.resolveParentCheckState(boxes)) {
+    // The groups are keyed by the section they give rights in.
+    val titles = mapOf("products" to StringResources.products, "orders" to StringResources.orders,
+        "finance" to StringResources.finance, "reports" to StringResources.reports, "customers" to StringResources.customers)
+    state.checkBoxStates.forEach { (group, boxes) ->
+        @Suppress("UNCHECKED_CAST")
+        val checkBoxes = boxes as ImmutableList<CheckBoxState>
+        ProductCategoryGroup(
+            groupName = titles[group]?.let { stringResource(it) } ?: group.toString(),
+            parentsState = when (SellerFormState.resolveParentCheckState(checkBoxes)) {
                 true -> ToggleableState.On
                 false -> ToggleableState.Off
                 null -> ToggleableState.Indeterminate
             },
-            onClick = { onEvent(OnProductsParentCheckBoxClicked(boxes)) },
+            checkBoxStates = checkBoxes,
+            onProductsParentCheckBoxClicked = { onEvent(OnProductsParentCheckBoxClicked(checkBoxes)) },
+            onCheckedChange = onCheckBoxChanged,
         )
-        boxes.forEach { box ->
-            val checkBox = box as CheckBoxState
-            Row(
-                Modifier.padding(start = 24.dp).toggleable(checkBox.isChecked) { onCheckBoxChanged(checkBox) },
-                verticalAlignment = Alignment.CenterVertically,
-            ) {
-                Checkbox(checked = checkBox.isChecked, onCheckedChange = null)
-                Text(checkBox.permission.descriptor.text())
-            }
-        }
     }
 }
