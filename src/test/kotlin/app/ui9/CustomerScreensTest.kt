@@ -85,6 +85,13 @@ class CustomerScreensTest {
 
     private fun click(text: String) = StartApp.tap(activity, text)
 
+    /** Taps the debt page's payment row whose amount is [amount] (a repayment's row opens its change). */
+    private fun clickPayment(amount: String) {
+        nodes(true).first { SemanticsActions.OnClick in it.config && it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text.startsWith("$amount ") } }
+            .config[SemanticsActions.OnClick].action!!()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     private fun type(vararg texts: String) {
         val fields = nodes(false).filter { SemanticsActions.SetText in it.config }
         texts.forEachIndexed { i, text ->
@@ -188,7 +195,7 @@ class CustomerScreensTest {
 
         val texts = texts()
         assertTrue(texts.toString(), texts.any { it.startsWith("Total debt: 60") } && texts.any { it.startsWith("Paid out: 40") })
-        assertTrue(texts.toString(), "REPAYMENT" in texts)
+        assertTrue(texts.toString(), texts.any { it.startsWith("40 ") })
         // Back is the view model's common dismiss: the page closes.
         nodes(true).first { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Back") }.config[SemanticsActions.OnClick].action!!()
         settle { navController.currentDestination?.route?.startsWith("debt_details_screen") == false }
@@ -229,18 +236,18 @@ class CustomerScreensTest {
         saveDebt(ann, 100.0)
         saveDebt(ann, 40.0, PaymentType.REPAYMENT)
         open(withArguments("debt_details_screen", ann.customerId))
-        settle { texts().any { it.startsWith("Total debt: 60") } && "REPAYMENT" in texts() }
+        settle { texts().any { it.startsWith("Total debt: 60") } && texts().any { it.startsWith("40 ") } }
 
-        click("REPAYMENT")
+        clickPayment("40")
         type("30")
         click("OK")
         settle { texts().any { it.startsWith("Total debt: 70") } }
         assertTrue(texts().toString(), texts().any { it.startsWith("Total debt: 70") } && "OK" !in texts())
 
-        click("REPAYMENT")
+        clickPayment("30")
         click("Delete")
         settle { texts().any { it.startsWith("Total debt: 100") } }
-        assertTrue(texts().toString(), texts().any { it.startsWith("Total debt: 100") } && "REPAYMENT" !in texts())
+        assertTrue(texts().toString(), texts().any { it.startsWith("Total debt: 100") } && texts().none { it.startsWith("30 ") })
     }
 
     @Test

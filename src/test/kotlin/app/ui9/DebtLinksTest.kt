@@ -1,6 +1,9 @@
 package app.ui9
 
 import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.navigation.NavHostController
@@ -65,6 +68,18 @@ class DebtLinksTest {
 
     private fun click(text: String) = StartApp.tap(activity, text)
 
+    /** The debt page's payment photo: the one clickable node that shows neither a text nor a description. */
+    private fun photo() = StartApp.semanticsNodes(activity).firstOrNull {
+        SemanticsActions.OnClick in it.config && it.config.getOrNull(SemanticsProperties.Text).isNullOrEmpty() &&
+            it.config.getOrNull(SemanticsProperties.ContentDescription).isNullOrEmpty()
+    }
+
+    private fun clickPhoto() {
+        settle { photo() != null }
+        photo()!!.config[SemanticsActions.OnClick].action!!()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     /** Opens the sign-in graph, so that back has somewhere to go, then [route]. */
     private fun open(route: String) {
         loadKoinModules(module { single { api.client } })
@@ -108,8 +123,7 @@ class DebtLinksTest {
         val photo = (koin.get<QueryDatabase>() as SqlDriver).executeQuery(null, "SELECT photo FROM paymentEntity WHERE type = 'REPAYMENT'",
             { c -> c.next(); QueryResult.Value(c.getString(0)) }, 0).value
         open(withArguments("debt_details_screen", ann.customerId))
-        settle { "REPAYMENT" in texts() && "Photo" in texts() }
-        click("Photo")
+        clickPhoto()
         assertEquals(File(File(RuntimeEnvironment.getApplication().filesDir, "payment_photos"), photo!!).path, fullSizeImage())
     }
 
@@ -122,8 +136,7 @@ class DebtLinksTest {
         runBlocking { koin.get<FileRepository>().deleteAll(listOf(
             Payment(UUID.randomUUID(), 40.0, null, ann.customerId, null, PaymentType.REPAYMENT, false, "receipt.jpg", now, now, null, now))).getOrThrow() }
         open(withArguments("debt_details_screen", ann.customerId))
-        settle { "Photo" in texts() }
-        click("Photo")
+        clickPhoto()
         assertEquals(copy.path, fullSizeImage())
     }
 

@@ -175,15 +175,9 @@ fun DebtDetailsScreen(navController: NavHostController, viewModel: CalbeBexViewM
                 HorizontalDivider()
             }
             items(payments) { payment ->
-                Row(modifier = Modifier.fillMaxWidth().clickable(enabled = payment.type == app.payment2.PaymentType.REPAYMENT) { onEvent(OnRepaymentClicked(payment)) }.padding(vertical = Dimens.small)) {
-                    Column(modifier = Modifier.weight(1f)) {
-                        Text(payment.type.name)
-                        payment.date?.let { Text(it.toString(), style = MaterialTheme.typography.bodySmall) }
-                    }
-                    // A payment's stored photo opens in full size (OnPhotoClicked).
-                    payment.photo?.let { photo -> TextButton(onClick = { onEvent(OnPhotoClicked(photo)) }) { Text(stringResource(StringResources.photo)) } }
-                    Text(formatNumber(payment.amount, 2) + " " + currency)
-                }
+                // A repayment opens its change; a payment's stored photo opens in full size (OnPhotoClicked).
+                app.ui9.DebtPaymentItem(payment, state.currency ?: app.currency2.CurrencyDefaults.EMPTY,
+                    { photo -> onEvent(OnPhotoClicked(photo)) }, { onEvent(OnRepaymentClicked(payment)) })
             }
         }
     }
