@@ -25,10 +25,10 @@ import androidx.compose.ui.Modifier
 import app.account.MenuEvent
 import app.account.MenuEventsA
 import app.account.MenuState
+import app.dataexport.ExportType
 import app.finance.EventForwarder
 import app.menu.MenuActionLauncher
 import app.transfer.TransferDirection
-import app.ui9.ExportDialog
 import app.ui9.StringResources
 import dev.icerock.moko.resources.StringResource
 import dev.icerock.moko.resources.compose.stringResource
@@ -84,7 +84,7 @@ fun SettingsList(onEvent: Function1<*, *>, state: MenuState) {
     }
     if (state.showExportEntitySelectionBottomSheet) {
         // A kind goes through the launcher's indices 13 to 18, the export types in their order.
-        ExportDialog(state.exportEntityEnum, MenuActionLauncher(launch, 3), { send(MenuEventsA.ObjectEventK); send(MenuEventsA.ObjectEventN) },
+        app.ui9.ExportDialog(state.exportEntityEnum, MenuActionLauncher(launch, 3), { send(MenuEventsA.ObjectEventK); send(MenuEventsA.ObjectEventN) },
             { type -> MenuActionLauncher(EventForwarder(launch, 4), 13 + type.ordinal)() })
     }
     // The export is written into the folder the user picks (a document tree); the picker outlives
