@@ -28,12 +28,7 @@ import app.listing.SelectionState2
 import app.theme.Dimens
 import com.dalsadex.R
 import dev.icerock.moko.resources.compose.colorResource
-import java.time.format.DateTimeFormatter
-import java.time.format.FormatStyle
 import kotlinx.datetime.Instant
-import kotlinx.datetime.TimeZone
-import kotlinx.datetime.toJavaLocalDateTime
-import kotlinx.datetime.toLocalDateTime
 
 // The expense notebook's row of an expense (description, date, amount), moved out of the holder
 // TipsScreens; the date line's format is written beside it.
@@ -106,7 +101,5 @@ fun OrderItemRow(
 
 }
 
-/** The moment in the device's time zone, as the locale writes a short date and time. */
-fun Instant.formatDateTime(): String =
-    toLocalDateTime(TimeZone.currentSystemDefault()).toJavaLocalDateTime()
-        .format(DateTimeFormatter.ofLocalizedDateTime(FormatStyle.SHORT))
+/** The moment as [formatDateTime] writes a date with its time. */
+fun Instant.formatDateTime(): String = formatDateTime(this, true)

@@ -84,15 +84,9 @@ fun SettingsList(onEvent: Function1<*, *>, state: MenuState) {
         }
     }
     if (state.showExportEntitySelectionBottomSheet) {
-        ChoiceSheet(StringResources.menuWhatToExport, StringResources.menuNext, MenuActionLauncher(launch, 3),
-            { send(MenuEventsA.ObjectEventK); send(MenuEventsA.ObjectEventN) }) {
-            listOf(ExportType.PRODUCTS to StringResources.products, ExportType.CUSTOMERS to StringResources.customers,
-                ExportType.ORDERS to StringResources.orders, ExportType.DEBTS to StringResources.reportsDebts,
-                ExportType.EXPENSES to StringResources.reportsExpenses, ExportType.ALL to StringResources.all).forEachIndexed { index, (type, title) ->
-                // The launcher's indices 13 to 18 are the export types in this order.
-                ChoiceRow(title, state.exportEntityEnum == type, MenuActionLauncher(EventForwarder(launch, 4), 13 + index))
-            }
-        }
+        // A kind goes through the launcher's indices 13 to 18, the export types in their order.
+        app.ui9.ExportDialog(state.exportEntityEnum, MenuActionLauncher(launch, 3), { send(MenuEventsA.ObjectEventK); send(MenuEventsA.ObjectEventN) },
+            { type -> MenuActionLauncher(EventForwarder(launch, 4), 13 + type.ordinal)() })
     }
     // The export is written into the folder the user picks (a document tree); the picker outlives
     // the format sheet, which closes as it opens.
