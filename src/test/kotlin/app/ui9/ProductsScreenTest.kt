@@ -5,8 +5,6 @@ import android.content.Intent
 import android.content.pm.ProviderInfo
 import android.provider.DocumentsContract
 import app.export.ImportExportTest
-import app.product3.ProductListNoArgIntent
-import app.product3.ProductViewModel
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
@@ -16,6 +14,18 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowActivity
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.InternalComposeUiApi
+import androidx.compose.ui.platform.InfiniteAnimationPolicy
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.platform.WindowRecomposerFactory
+import androidx.compose.ui.platform.WindowRecomposerPolicy
+import androidx.compose.ui.platform.createLifecycleAwareWindowRecomposer
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import kotlinx.coroutines.awaitCancellation
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -54,6 +64,7 @@ import java.util.UUID
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@OptIn(InternalComposeUiApi::class, ExperimentalComposeUiApi::class)
 class ProductsScreenTest {
     private lateinit var activity: Activity
 
@@ -64,6 +75,7 @@ class ProductsScreenTest {
     @After
     fun tearDown() {
         StartApp.destroy(activity)
+        WindowRecomposerPolicy.setFactory(WindowRecomposerFactory.LifecycleAware)
         stopKoin()
         api.close()
     }
@@ -185,36 +197,73 @@ class ProductsScreenTest {
     private inline fun <reified T> screenViewModel(): T? = StartApp.screenViewModel(activity)
 
     /**
-     * The top menu's share hands the shown products to the share sheet as text; its export writes the
-     * app's export of the products into the folder that the user picks.
+     * The top bar's menu, opened by a click on its button (which has no label); its [item] clicked in the menu's popup window.
+     * A popup polls its place on the screen in an endless frame loop: the test's windows get a recomposer whose
+     * endless frame work waits (as a Compose test rule's does), so that the main looper can idle with the menu open.
      */
+    private fun clickMenuItem(item: String) {
+        // The menu button stands in the top bar's row, beside the categories' button.
+        val categories = StartApp.semanticsNodes(activity).single { "Categories" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
+        StartApp.semanticsNodes(activity).single { node ->
+            SemanticsActions.OnClick in node.config && node.config.getOrNull(SemanticsProperties.Role) == Role.Button &&
+                SemanticsProperties.ContentDescription !in node.config && node.boundsInRoot.top == categories.boundsInRoot.top
+        }.config[SemanticsActions.OnClick].action!!()
+        val popupNodes = {
+            @Suppress("UNCHECKED_CAST")
+            val views = Class.forName("android.view.WindowManagerGlobal").run { getDeclaredField("mViews").apply { isAccessible = true }
+                .get(getMethod("getInstance").invoke(null)) as List<View> }
+            views.filter { it !== activity.window.decorView }.flatMap(::composeRoots).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
+        }
+        settle { popupNodes().any { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == item } } }
+        popupNodes().first { node -> SemanticsActions.OnClick in node.config && node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == item } }
+            .config[SemanticsActions.OnClick].action!!()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun composeRoots(view: View): List<ViewRootForTest> = when (view) {
+        is ViewRootForTest -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun waitingEndlessFrames() = WindowRecomposerPolicy.setFactory { view ->
+        view.createLifecycleAwareWindowRecomposer(object : InfiniteAnimationPolicy {
+            override suspend fun <R> onInfiniteOperation(block: suspend () -> R): R = awaitCancellation()
+        })
+    }
+
+    private fun openProductsWith(vararg products: Product) {
+        runBlocking { GlobalContext.get().get<Gateway>().queueList(products.toList()).getOrThrow() }
+        waitingEndlessFrames()
+        activity = StartApp.openLauncherActivity()
+        settle { "Products" in texts() }
+        click("Products")
+        settle { products.all { it.model in texts() } }
+    }
+
+    /** The top menu's share item hands the shown products to the system's share sheet as text. */
     @Test
-    fun theMenuSharesAndExportsTheProducts() {
-        val tea = Product(UUID.randomUUID(), "Green tea", 7.0, 1L, 12.5, 6.0, null, MeasureUnit.values().first(), null, false)
-        runBlocking { GlobalContext.get().get<Gateway>().queueList(listOf(tea)).getOrThrow() }
+    fun theMenusShareItemSendsTheShownProductsToTheShareSheet() {
+        openProductsWith(Product(UUID.randomUUID(), "Green tea", 7.0, 1L, 12.5, 6.0, null, MeasureUnit.values().first(), null, false))
+        clickMenuItem("Contact the developers")
+        var chooser: Intent? = null
+        settle { shadowOf(activity).nextStartedActivity?.also { chooser = it } != null }
+        val sent = chooser!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, sent.action)
+        assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT), sent.getStringExtra(Intent.EXTRA_TEXT)!!.startsWith("Green tea: 7"))
+    }
+
+    /** The top menu's export item writes the app's export of the products into the folder that the user picks. */
+    @Test
+    fun theMenusExportItemWritesTheProductsIntoThePickedFolder() {
         ImportExportTest.FolderDocuments.folder.listFiles()?.forEach { it.delete() }
         Robolectric.buildContentProvider(ImportExportTest.FolderDocuments::class.java).create(ProviderInfo().apply {
             authority = "app.ui9.test.documents"; exported = true; grantUriPermissions = true
             readPermission = android.Manifest.permission.MANAGE_DOCUMENTS; writePermission = android.Manifest.permission.MANAGE_DOCUMENTS
         })
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.MANAGE_DOCUMENTS)
-        activity = StartApp.openLauncherActivity()
-        settle { "Products" in texts() }
-        click("Products")
-        settle { "Green tea" in texts() }
-        val products = screenViewModel<ProductViewModel>()!!
-
-        // The menu opened and its share chosen (the item closes the menu), before a frame shows the
-        // menu: an open DropdownMenu's popup keeps Robolectric's looper from ever idling.
-        products.onEvent(ProductListNoArgIntent.SECOND_INSTANCE)
-        products.onEvent(ProductListNoArgIntent.SIXTEENTH_INSTANCE)
-        var chooser: Intent? = null
-        settle { shadowOf(activity).nextStartedActivity?.also { chooser = it } != null }
-        val sent = chooser!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
-        assertEquals(Intent.ACTION_SEND, sent.action)
-        assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT), sent.getStringExtra(Intent.EXTRA_TEXT)!!.startsWith("Green tea: 7"))
-
-        products.onEvent(ProductListNoArgIntent.TENTH_INSTANCE)
+        openProductsWith(Product(UUID.randomUUID(), "Green tea", 7.0, 1L, 12.5, 6.0, null, MeasureUnit.values().first(), null, false))
+        clickMenuItem("Export")
         var picker: ShadowActivity.IntentForResult? = null
         settle { shadowOf(activity).nextStartedActivityForResult?.also { picker = it } != null }
         assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, picker!!.intent.action)
