@@ -8,7 +8,6 @@ import app.ui9.StringResources
 import app.listing.OnItemLongClicked
 import app.listing.ObjectEvent
 import app.measure.MeasureUnit
-import app.payment.ValueType
 import catalog.db.CategoryRepository
 import categories.Category
 import categories.ProductCategory
@@ -28,15 +27,14 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import products.form.PriceAction
 import products.form.Product
 import products.form.ProductSortOrder
 import java.util.UUID
 
 /**
  * The products list's view model as the started app's Koin gives it, over the app's database: the
- * sorting, search, tab and subcategory rules of the list, the bulk price change and its refusal of
- * a markup that is no number, adding the selected products to the checked categories, and deleting
+ * sorting, search, tab and subcategory rules of the list, the bulk price change's refusal of a
+ * markup that is no number, adding the selected products to the checked categories, and deleting
  * them where the seller's rights allow it.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -117,8 +115,9 @@ class ProductViewModelTest {
         assertNull(viewModel.state.value.selectedParentCategory)
     }
 
+    /** A markup that is no number is refused (ProductsScreenTest applies a valid one through the dialog). */
     @Test
-    fun aMarkupThatIsNoNumberIsRefusedAndAValidOneChangesEveryPrice() {
+    fun aMarkupThatIsNoNumberIsRefused() {
         val rice = product("Rice", 1.0, 10.0)
         save(rice)
         val viewModel = koin.get<ProductViewModel>()
@@ -127,18 +126,7 @@ class ProductViewModelTest {
         viewModel.onEvent(MarkupChanged("ten"))
         viewModel.onEvent(ProductListNoArgIntent.FOURTH_INSTANCE)
         assertNotNull(viewModel.state.value.markupError)
-
-        viewModel.onEvent(RateTypeDropDownItemClicked(ValueType.PERCENT))
-        viewModel.onEvent(PriceAdjustmentClicked(PriceAction.RISE_PRICES))
-        viewModel.onEvent(MarkupChanged("20"))
-        // Apply: the price dialog closes and the confirmation opens; confirmed, the prices change
-        // and the confirmation closes with the inputs back at their defaults.
-        viewModel.onEvent(ProductListNoArgIntent.FIFTEENTH_INSTANCE)
-        assertTrue(viewModel.state.value.showRecalculatePricesConfirmationDialog)
-        viewModel.onEvent(ProductListNoArgIntent.FOURTH_INSTANCE)
-        waitFor { !viewModel.state.value.showRecalculatePricesConfirmationDialog }
-        assertEquals("", viewModel.state.value.markup)
-        assertEquals(12.0, runBlocking { koin.get<Gateway>().deleteById(rice.productId).getOrThrow()!!.price }, 0.0)
+        assertEquals(10.0, runBlocking { koin.get<Gateway>().deleteById(rice.productId).getOrThrow()!!.price }, 0.0)
     }
 
     @Test

@@ -275,6 +275,25 @@ class ProductsScreenTest {
         assertEquals(0, written.getValue("customers").jsonArray.size)
     }
 
+    /** The top menu's price change: a markup typed in its dialog and applied, then confirmed, raises every price. */
+    @Test
+    fun theMenusPriceChangeRaisesEveryPriceByTheTypedMarkup() {
+        val rice = Product(UUID.randomUUID(), "Rice", 2.0, 1L, 10.0, 1.0, null, MeasureUnit.values().first(), null, false)
+        openProductsWith(rice)
+        clickMenuItem("Recalculate all prices")
+        settle { "All selling prices will be raised by the markup" in StartApp.nodeTexts(activity) }
+        // The dialog's field (the search field stands first).
+        StartApp.semanticsNodes(activity).last { SemanticsActions.SetText in it.config }
+            .config[SemanticsActions.SetText].action!!(AnnotatedString("2"))
+        shadowOf(Looper.getMainLooper()).idle()
+        click("Apply")
+        settle { "Raise the prices of all products?" in StartApp.nodeTexts(activity) }
+        click("Yes")
+        settle { "12" in texts() }
+        assertTrue(texts().toString(), "12" in texts())
+        assertEquals(12.0, runBlocking { GlobalContext.get().get<Gateway>().deleteById(rice.productId).getOrThrow()!!.price }, 0.0)
+    }
+
     @Test
     fun theScanActionOpensTheScannerWhoseBarcodeSearchesTheList() {
         val tea = Product(UUID.randomUUID(), "Green tea", 7.0, 1L, 12.5, 6.0, null, MeasureUnit.values().first(), "4780001112228", false)
