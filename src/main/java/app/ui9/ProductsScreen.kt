@@ -58,6 +58,7 @@ import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import app.notify.PagerContent
+import app.product.form.EventMapper
 import app.notify.ProductListLazyContent
 import app.pricing.form.PriceChangeWrapper
 import app.notify.PendingSyncTask
@@ -89,20 +90,16 @@ import app.listing.SelectionState
 import app.listing.SelectionState2
 import app.product3.CategoryCheckChanged
 import app.product3.EditProductClicked
-import app.product3.MarkupChanged
 import app.product3.NavigationDestination
 import app.product3.OpenWelriZaClicked
 import app.notify.NavigationEventCollector
 import app.notify.ReportItem
 import kotlinx.coroutines.CoroutineScope
-import app.product3.PriceAdjustmentClicked
 import app.product3.ProductListIntent
 import app.product3.ProductListNoArgIntent
 import app.product3.ProductListState
 import app.product3.ProductPhotoClicked
 import app.product3.ProductViewModel
-import app.product3.RateTypeDropDownItemClicked
-import app.product3.SearchProducts
 import app.product3.SelectionEventWrapper
 import app.product3.SortingTypeSelected
 import app.product3.SubcategorySelected
@@ -348,18 +345,20 @@ fun ProductListScaffold(
     }
     // A new list of products (a search, a sync) is shown from its top.
     LaunchedEffect(state.productsWithSummary.products) { PendingSyncTask(state, listState)(this) }
+    // The dialog's markup, direction and currency/percent reach the view model through the first commit's EventMapper.
+    val onIntent = remember(onEvent) { { event: Any -> onEvent(event as ProductListIntent) } }
     if (state.showRecalculatePricesDialog) {
         PriceChangeWrapper(
             { onEvent(ProductListNoArgIntent.THIRTEENTH_INSTANCE) },
             state.markup,
             state.markupError,
-            { price -> onEvent(MarkupChanged(price)) },
+            remember(onIntent) { EventMapper(19, onIntent) },
             state.priceAdjustment,
-            { action -> onEvent(PriceAdjustmentClicked(action)) },
+            remember(onIntent) { EventMapper(20, onIntent) },
             state.rateType,
             state.showRateTypeDropDownMenu,
             state.currency,
-            { valueType -> onEvent(RateTypeDropDownItemClicked(valueType)) },
+            remember(onIntent) { EventMapper(21, onIntent) },
             { onEvent(ProductListNoArgIntent.THIRD_INSTANCE) },
             { onEvent(ProductListNoArgIntent.FIFTEENTH_INSTANCE) },
             0,
@@ -460,12 +459,13 @@ fun ProductsPager(
 fun ProductsTopBar(state: ProductListState, onEvent: (ProductListIntent) -> Unit, pagerState: PagerState, tabTitles: ImmutableList<String>) {
     val scope = rememberCoroutineScope()
     var query by rememberSaveable { mutableStateOf("") }
+    val onQuery = remember(onEvent) { EventMapper(11) { event -> onEvent(event as ProductListIntent) } }
     Column {
         TopAppBar(
             title = {
                 OutlinedTextField(
                     value = query,
-                    onValueChange = { query = it; onEvent(SearchProducts(it)) },
+                    onValueChange = { query = it; onQuery(it) },
                     placeholder = { Text(stringResource(StringResources.search)) },
                     // With barcodes on in the settings, the scan action searches by a scanned barcode.
                     trailingIcon = if (state.barcodesEnabled) { { IconButton({ onEvent(ProductListNoArgIntent.SEVENTH_INSTANCE) }) {
