@@ -17,7 +17,6 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -34,8 +33,7 @@ import java.util.UUID
 /**
  * The products list's view model as the started app's Koin gives it, over the app's database: the
  * sorting, search, tab and subcategory rules of the list, the bulk price change's refusal of a
- * markup that is no number, adding the selected products to the checked categories, and deleting
- * them where the seller's rights allow it.
+ * markup that is no number, and deleting the selected products where the seller's rights allow it.
  */
 @RunWith(RobolectricTestRunner::class)
 class ProductViewModelTest {
@@ -127,29 +125,6 @@ class ProductViewModelTest {
         viewModel.onEvent(ProductListNoArgIntent.FOURTH_INSTANCE)
         assertNotNull(viewModel.state.value.markupError)
         assertEquals(10.0, runBlocking { koin.get<Gateway>().deleteById(rice.productId).getOrThrow()!!.price }, 0.0)
-    }
-
-    @Test
-    fun theSelectedProductsGoIntoTheCheckedCategories() {
-        val milk = product("Milk", 1.0, 1.0)
-        save(milk)
-        val dairy = Category(UUID.randomUUID(), "Dairy", null, null, null, null, null)
-        runBlocking { koin.get<CategoryRepository>().insertCategories(arrayListOf(dairy)).getOrThrow() }
-        val viewModel = koin.get<ProductViewModel>()
-        waitFor { viewModel.models() == listOf("Milk") && viewModel.state.value.products.size == 2 }
-
-        viewModel.onEvent(SelectionEventWrapper(OnItemLongClicked(milk.productId)))
-        viewModel.onEvent(SelectionEventWrapper(ObjectEvent.refresh))
-        waitFor { viewModel.state.value.showAddToCategoryBottomSheet }
-        viewModel.onEvent(CategoryCheckChanged(dairy, true))
-        viewModel.onEvent(ProductListNoArgIntent.TWELFTH_INSTANCE)
-        waitFor { !viewModel.state.value.showAddToCategoryBottomSheet }
-        assertTrue(viewModel.state.value.selectedCategories.isEmpty())
-        assertTrue(viewModel.selectionState.value.selectedItems.isEmpty())
-
-        viewModel.onEvent(PageChanged(1))
-        waitFor { viewModel.models() == listOf("Milk") && viewModel.state.value.selectedParentCategory?.categoryId == dairy.categoryId }
-        assertFalse(viewModel.state.value.shouldShowEmptyListContent)
     }
 
     @Test

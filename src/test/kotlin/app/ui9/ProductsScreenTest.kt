@@ -13,6 +13,7 @@ import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowActivity
+import org.robolectric.shadows.ShadowDialog
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -24,6 +25,7 @@ import androidx.compose.ui.platform.WindowRecomposerFactory
 import androidx.compose.ui.platform.WindowRecomposerPolicy
 import androidx.compose.ui.platform.createLifecycleAwareWindowRecomposer
 import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import kotlinx.coroutines.awaitCancellation
 import androidx.compose.ui.semantics.SemanticsActions
@@ -208,15 +210,21 @@ class ProductsScreenTest {
             SemanticsActions.OnClick in node.config && node.config.getOrNull(SemanticsProperties.Role) == Role.Button &&
                 SemanticsProperties.ContentDescription !in node.config && node.boundsInRoot.top == categories.boundsInRoot.top
         }.config[SemanticsActions.OnClick].action!!()
-        val popupNodes = {
-            @Suppress("UNCHECKED_CAST")
-            val views = Class.forName("android.view.WindowManagerGlobal").run { getDeclaredField("mViews").apply { isAccessible = true }
-                .get(getMethod("getInstance").invoke(null)) as List<View> }
-            views.filter { it !== activity.window.decorView }.flatMap(::composeRoots).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
-        }
-        settle { popupNodes().any { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == item } } }
-        popupNodes().first { node -> SemanticsActions.OnClick in node.config && node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == item } }
-            .config[SemanticsActions.OnClick].action!!()
+        clickInPopup(item)
+    }
+
+    /** The compose nodes of the shown popup windows (a menu's), among the window manager's views. */
+    private fun popupNodes(): List<SemanticsNode> {
+        @Suppress("UNCHECKED_CAST")
+        val views = Class.forName("android.view.WindowManagerGlobal").run { getDeclaredField("mViews").apply { isAccessible = true }
+            .get(getMethod("getInstance").invoke(null)) as List<View> }
+        return views.filter { it !== activity.window.decorView }.flatMap(::composeRoots).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
+    }
+
+    private fun clickInPopup(item: String) {
+        val shows = { node: SemanticsNode -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == item } }
+        settle { popupNodes().any(shows) }
+        popupNodes().first { SemanticsActions.OnClick in it.config && shows(it) }.config[SemanticsActions.OnClick].action!!()
         shadowOf(Looper.getMainLooper()).idle()
     }
 
@@ -292,6 +300,45 @@ class ProductsScreenTest {
         settle { "12" in texts() }
         assertTrue(texts().toString(), "12" in texts())
         assertEquals(12.0, runBlocking { GlobalContext.get().get<Gateway>().deleteById(rice.productId).getOrThrow()!!.price }, 0.0)
+    }
+
+    /** The sorting field's drop-down orders the list by the chosen order. */
+    @Test
+    fun theSortingDropDownOrdersTheList() {
+        openProductsWith(*listOf("Apples" to 2.0, "Tea" to 5.0, "Bread" to 1.0).map { (model, price) ->
+            Product(UUID.randomUUID(), model, 1.0, 1L, price, 1.0, null, MeasureUnit.values().first(), null, false) }.toTypedArray())
+        click("Sort By date")
+        clickInPopup("Price, high to low")
+        val order = { texts().filter { it in listOf("Apples", "Tea", "Bread") } }
+        settle { order() == listOf("Tea", "Apples", "Bread") }
+        assertEquals(listOf("Tea", "Apples", "Bread"), order())
+        assertTrue(texts().toString(), "Sort Price, high to low" in texts())
+    }
+
+    /** A selected product, added to the category checked in the selection's dialog, shows in that category's tab. */
+    @Test
+    fun aSelectedProductIsAddedToTheCheckedCategory() {
+        val dairy = Category(UUID.randomUUID(), "Dairy", null, null, null, null, null)
+        runBlocking { GlobalContext.get().get<CategoryRepository>().insertCategories(arrayListOf(dairy)).getOrThrow() }
+        openProductsWith(Product(UUID.randomUUID(), "Milk", 1.0, 1L, 1.0, 1.0, null, MeasureUnit.values().first(), null, false))
+        settle { "Dairy" in texts() }
+        click("Dairy")
+        settle { "Milk" !in texts() }
+        assertFalse(texts().toString(), "Milk" in texts())
+        click("All products")
+        settle { "Milk" in texts() }
+        StartApp.semanticsNodes(activity).first { SemanticsActions.OnLongClick in it.config && "Milk" in StartApp.textsBelow(it) }
+            .config[SemanticsActions.OnLongClick].action!!()
+        settle { "Add to category" in texts() }
+        click("Add to category")
+        settle { "Dairy" in StartApp.nodeTexts(activity) && ShadowDialog.getShownDialogs().any { it.isShowing } }
+        click("Dairy")
+        click("Save")
+        // The selection ends; the category's tab shows the product.
+        settle { "Add to category" !in texts() }
+        click("Dairy")
+        settle { "Milk" in texts() }
+        assertTrue(texts().toString(), "Milk" in texts())
     }
 
     @Test
