@@ -43,6 +43,7 @@ import catalog.db.CategoryRepository
 import categories.Category
 import categories.ProductCategory
 import com.dalsadex.android.StartApp
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -339,6 +340,24 @@ class ProductsScreenTest {
         click("Dairy")
         settle { "Milk" in texts() }
         assertTrue(texts().toString(), "Milk" in texts())
+    }
+
+    /** The list's categories button opens the categories; their add button opens the form, whose confirm creates the typed category. */
+    @Test
+    fun aCategoryTypedInTheFormIsCreatedAndListed() {
+        openProductsWith(Product(UUID.randomUUID(), "Milk", 1.0, 1L, 1.0, 1.0, null, MeasureUnit.values().first(), null, false))
+        click("Categories")
+        settle { "Add" in texts() && "Milk" !in texts() }
+        click("Add")
+        settle { "Category name" in texts() }
+        StartApp.semanticsNodes(activity).first { SemanticsActions.SetText in it.config }
+            .config[SemanticsActions.SetText].action!!(AnnotatedString("Dairy"))
+        shadowOf(Looper.getMainLooper()).idle()
+        click("Create category")
+        // Saved, the form closes back to the categories, which list it.
+        settle { "Category name" !in texts() && "Dairy" in texts() }
+        assertTrue(texts().toString(), "Dairy" in texts() && "Category name" !in texts())
+        assertEquals(listOf("Dairy"), runBlocking { GlobalContext.get().get<CategoryRepository>().fetchPending().first() }.map { it.category.name })
     }
 
     @Test
