@@ -15,6 +15,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowDialog
 import android.os.Looper
+import android.graphics.Bitmap
+import java.io.File
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.ExperimentalComposeUiApi
@@ -358,6 +360,22 @@ class ProductsScreenTest {
         settle { "Category name" !in texts() && "Dairy" in texts() }
         assertTrue(texts().toString(), "Dairy" in texts() && "Category name" !in texts())
         assertEquals(listOf("Dairy"), runBlocking { GlobalContext.get().get<CategoryRepository>().fetchPending().first() }.map { it.category.name })
+    }
+
+    /** A row's photo opens the photo in full size. */
+    @Test
+    fun aRowsPhotoOpensInFullSize() {
+        val photo = File(File(RuntimeEnvironment.getApplication().filesDir, "product_photos").apply { mkdirs() }, "tea.png")
+        photo.outputStream().use { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        openProductsWith(Product(UUID.randomUUID(), "Green tea", 7.0, 1L, 12.5, 6.0, photo.name, MeasureUnit.values().first(), null, false))
+        // The photo: the row's one clickable node that shows neither a text nor a description.
+        StartApp.semanticsNodes(activity).single { node ->
+            SemanticsActions.OnClick in node.config && SemanticsActions.OnLongClick !in node.config &&
+                SemanticsProperties.Text !in node.config && SemanticsProperties.ContentDescription !in node.config && SemanticsProperties.Role !in node.config
+        }.config[SemanticsActions.OnClick].action!!()
+        val fullSize = { StartApp.semanticsNodes(activity, false).any { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf(photo.path) } }
+        settle(fullSize)
+        assertTrue(texts().toString(), fullSize())
     }
 
     @Test
