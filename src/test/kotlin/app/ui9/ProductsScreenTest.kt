@@ -65,7 +65,8 @@ import java.util.UUID
 /**
  * The Products tab of the started app's bottom bar opens the products list, with the products
  * saved in the app's database; its search, its category tabs and (barcodes on) a scanned barcode
- * narrow the list.
+ * narrow the list, its sorting orders it; its top menu shares, exports and changes the prices; a
+ * selection is deleted or added to a category; the categories open from it, a row's photo in full size.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
