@@ -8,7 +8,6 @@ import app.ui9.StringResources
 import app.listing.OnItemLongClicked
 import app.listing.ObjectEvent
 import app.measure.MeasureUnit
-import app.payment.ValueType
 import catalog.db.CategoryRepository
 import categories.Category
 import categories.ProductCategory
@@ -18,7 +17,6 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -28,16 +26,14 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import products.form.PriceAction
 import products.form.Product
 import products.form.ProductSortOrder
 import java.util.UUID
 
 /**
  * The products list's view model as the started app's Koin gives it, over the app's database: the
- * sorting, search, tab and subcategory rules of the list, the bulk price change and its refusal of
- * a markup that is no number, adding the selected products to the checked categories, and deleting
- * them where the seller's rights allow it.
+ * sorting, search, tab and subcategory rules of the list, the bulk price change's refusal of a
+ * markup that is no number, and deleting the selected products where the seller's rights allow it.
  */
 @RunWith(RobolectricTestRunner::class)
 class ProductViewModelTest {
@@ -117,8 +113,9 @@ class ProductViewModelTest {
         assertNull(viewModel.state.value.selectedParentCategory)
     }
 
+    /** A markup that is no number is refused (ProductsScreenTest applies a valid one through the dialog). */
     @Test
-    fun aMarkupThatIsNoNumberIsRefusedAndAValidOneChangesEveryPrice() {
+    fun aMarkupThatIsNoNumberIsRefused() {
         val rice = product("Rice", 1.0, 10.0)
         save(rice)
         val viewModel = koin.get<ProductViewModel>()
@@ -127,41 +124,7 @@ class ProductViewModelTest {
         viewModel.onEvent(MarkupChanged("ten"))
         viewModel.onEvent(ProductListNoArgIntent.FOURTH_INSTANCE)
         assertNotNull(viewModel.state.value.markupError)
-
-        viewModel.onEvent(RateTypeDropDownItemClicked(ValueType.PERCENT))
-        viewModel.onEvent(PriceAdjustmentClicked(PriceAction.RISE_PRICES))
-        viewModel.onEvent(MarkupChanged("20"))
-        // Apply: the price dialog closes and the confirmation opens; confirmed, the prices change
-        // and the confirmation closes with the inputs back at their defaults.
-        viewModel.onEvent(ProductListNoArgIntent.FIFTEENTH_INSTANCE)
-        assertTrue(viewModel.state.value.showRecalculatePricesConfirmationDialog)
-        viewModel.onEvent(ProductListNoArgIntent.FOURTH_INSTANCE)
-        waitFor { !viewModel.state.value.showRecalculatePricesConfirmationDialog }
-        assertEquals("", viewModel.state.value.markup)
-        assertEquals(12.0, runBlocking { koin.get<Gateway>().deleteById(rice.productId).getOrThrow()!!.price }, 0.0)
-    }
-
-    @Test
-    fun theSelectedProductsGoIntoTheCheckedCategories() {
-        val milk = product("Milk", 1.0, 1.0)
-        save(milk)
-        val dairy = Category(UUID.randomUUID(), "Dairy", null, null, null, null, null)
-        runBlocking { koin.get<CategoryRepository>().insertCategories(arrayListOf(dairy)).getOrThrow() }
-        val viewModel = koin.get<ProductViewModel>()
-        waitFor { viewModel.models() == listOf("Milk") && viewModel.state.value.products.size == 2 }
-
-        viewModel.onEvent(SelectionEventWrapper(OnItemLongClicked(milk.productId)))
-        viewModel.onEvent(SelectionEventWrapper(ObjectEvent.refresh))
-        waitFor { viewModel.state.value.showAddToCategoryBottomSheet }
-        viewModel.onEvent(CategoryCheckChanged(dairy, true))
-        viewModel.onEvent(ProductListNoArgIntent.TWELFTH_INSTANCE)
-        waitFor { !viewModel.state.value.showAddToCategoryBottomSheet }
-        assertTrue(viewModel.state.value.selectedCategories.isEmpty())
-        assertTrue(viewModel.selectionState.value.selectedItems.isEmpty())
-
-        viewModel.onEvent(PageChanged(1))
-        waitFor { viewModel.models() == listOf("Milk") && viewModel.state.value.selectedParentCategory?.categoryId == dairy.categoryId }
-        assertFalse(viewModel.state.value.shouldShowEmptyListContent)
+        assertEquals(10.0, runBlocking { koin.get<Gateway>().deleteById(rice.productId).getOrThrow()!!.price }, 0.0)
     }
 
     @Test

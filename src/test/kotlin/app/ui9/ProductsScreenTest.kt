@@ -5,8 +5,6 @@ import android.content.Intent
 import android.content.pm.ProviderInfo
 import android.provider.DocumentsContract
 import app.export.ImportExportTest
-import app.product3.ProductListNoArgIntent
-import app.product3.ProductViewModel
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
@@ -15,7 +13,23 @@ import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowActivity
+import org.robolectric.shadows.ShadowDialog
 import android.os.Looper
+import android.graphics.Bitmap
+import java.io.File
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.InternalComposeUiApi
+import androidx.compose.ui.platform.InfiniteAnimationPolicy
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.platform.WindowRecomposerFactory
+import androidx.compose.ui.platform.WindowRecomposerPolicy
+import androidx.compose.ui.platform.createLifecycleAwareWindowRecomposer
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import kotlinx.coroutines.awaitCancellation
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -31,6 +45,7 @@ import catalog.db.CategoryRepository
 import categories.Category
 import categories.ProductCategory
 import com.dalsadex.android.StartApp
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -50,10 +65,12 @@ import java.util.UUID
 /**
  * The Products tab of the started app's bottom bar opens the products list, with the products
  * saved in the app's database; its search, its category tabs and (barcodes on) a scanned barcode
- * narrow the list.
+ * narrow the list, its sorting orders it; its top menu shares, exports and changes the prices; a
+ * selection is deleted or added to a category; the categories open from it, a row's photo in full size.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@OptIn(InternalComposeUiApi::class, ExperimentalComposeUiApi::class)
 class ProductsScreenTest {
     private lateinit var activity: Activity
 
@@ -64,6 +81,7 @@ class ProductsScreenTest {
     @After
     fun tearDown() {
         StartApp.destroy(activity)
+        WindowRecomposerPolicy.setFactory(WindowRecomposerFactory.LifecycleAware)
         stopKoin()
         api.close()
     }
@@ -185,36 +203,79 @@ class ProductsScreenTest {
     private inline fun <reified T> screenViewModel(): T? = StartApp.screenViewModel(activity)
 
     /**
-     * The top menu's share hands the shown products to the share sheet as text; its export writes the
-     * app's export of the products into the folder that the user picks.
+     * The top bar's menu, opened by a click on its button (which has no label); its [item] clicked in the menu's popup window.
+     * A popup polls its place on the screen in an endless frame loop: the test's windows get a recomposer whose
+     * endless frame work waits (as a Compose test rule's does), so that the main looper can idle with the menu open.
      */
+    private fun clickMenuItem(item: String) {
+        // The menu button stands in the top bar's row, beside the categories' button.
+        val categories = StartApp.semanticsNodes(activity).single { "Categories" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
+        StartApp.semanticsNodes(activity).single { node ->
+            SemanticsActions.OnClick in node.config && node.config.getOrNull(SemanticsProperties.Role) == Role.Button &&
+                SemanticsProperties.ContentDescription !in node.config && node.boundsInRoot.top == categories.boundsInRoot.top
+        }.config[SemanticsActions.OnClick].action!!()
+        clickInPopup(item)
+    }
+
+    /** The compose nodes of the shown popup windows (a menu's), among the window manager's views. */
+    private fun popupNodes(): List<SemanticsNode> {
+        @Suppress("UNCHECKED_CAST")
+        val views = Class.forName("android.view.WindowManagerGlobal").run { getDeclaredField("mViews").apply { isAccessible = true }
+            .get(getMethod("getInstance").invoke(null)) as List<View> }
+        return views.filter { it !== activity.window.decorView }.flatMap(::composeRoots).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
+    }
+
+    private fun clickInPopup(item: String) {
+        val shows = { node: SemanticsNode -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == item } }
+        settle { popupNodes().any(shows) }
+        popupNodes().first { SemanticsActions.OnClick in it.config && shows(it) }.config[SemanticsActions.OnClick].action!!()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun composeRoots(view: View): List<ViewRootForTest> = when (view) {
+        is ViewRootForTest -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun waitingEndlessFrames() = WindowRecomposerPolicy.setFactory { view ->
+        view.createLifecycleAwareWindowRecomposer(object : InfiniteAnimationPolicy {
+            override suspend fun <R> onInfiniteOperation(block: suspend () -> R): R = awaitCancellation()
+        })
+    }
+
+    private fun openProductsWith(vararg products: Product) {
+        runBlocking { GlobalContext.get().get<Gateway>().queueList(products.toList()).getOrThrow() }
+        waitingEndlessFrames()
+        activity = StartApp.openLauncherActivity()
+        settle { "Products" in texts() }
+        click("Products")
+        settle { products.all { it.model in texts() } }
+    }
+
+    /** The top menu's share item hands the shown products to the system's share sheet as text. */
     @Test
-    fun theMenuSharesAndExportsTheProducts() {
-        val tea = Product(UUID.randomUUID(), "Green tea", 7.0, 1L, 12.5, 6.0, null, MeasureUnit.values().first(), null, false)
-        runBlocking { GlobalContext.get().get<Gateway>().queueList(listOf(tea)).getOrThrow() }
+    fun theMenusShareItemSendsTheShownProductsToTheShareSheet() {
+        openProductsWith(Product(UUID.randomUUID(), "Green tea", 7.0, 1L, 12.5, 6.0, null, MeasureUnit.values().first(), null, false))
+        clickMenuItem("Contact the developers")
+        var chooser: Intent? = null
+        settle { shadowOf(activity).nextStartedActivity?.also { chooser = it } != null }
+        val sent = chooser!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, sent.action)
+        assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT), sent.getStringExtra(Intent.EXTRA_TEXT)!!.startsWith("Green tea: 7"))
+    }
+
+    /** The top menu's export item writes the app's export of the products into the folder that the user picks. */
+    @Test
+    fun theMenusExportItemWritesTheProductsIntoThePickedFolder() {
         ImportExportTest.FolderDocuments.folder.listFiles()?.forEach { it.delete() }
         Robolectric.buildContentProvider(ImportExportTest.FolderDocuments::class.java).create(ProviderInfo().apply {
             authority = "app.ui9.test.documents"; exported = true; grantUriPermissions = true
             readPermission = android.Manifest.permission.MANAGE_DOCUMENTS; writePermission = android.Manifest.permission.MANAGE_DOCUMENTS
         })
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.MANAGE_DOCUMENTS)
-        activity = StartApp.openLauncherActivity()
-        settle { "Products" in texts() }
-        click("Products")
-        settle { "Green tea" in texts() }
-        val products = screenViewModel<ProductViewModel>()!!
-
-        // The menu opened and its share chosen (the item closes the menu), before a frame shows the
-        // menu: an open DropdownMenu's popup keeps Robolectric's looper from ever idling.
-        products.onEvent(ProductListNoArgIntent.SECOND_INSTANCE)
-        products.onEvent(ProductListNoArgIntent.SIXTEENTH_INSTANCE)
-        var chooser: Intent? = null
-        settle { shadowOf(activity).nextStartedActivity?.also { chooser = it } != null }
-        val sent = chooser!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
-        assertEquals(Intent.ACTION_SEND, sent.action)
-        assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT), sent.getStringExtra(Intent.EXTRA_TEXT)!!.startsWith("Green tea: 7"))
-
-        products.onEvent(ProductListNoArgIntent.TENTH_INSTANCE)
+        openProductsWith(Product(UUID.randomUUID(), "Green tea", 7.0, 1L, 12.5, 6.0, null, MeasureUnit.values().first(), null, false))
+        clickMenuItem("Export")
         var picker: ShadowActivity.IntentForResult? = null
         settle { shadowOf(activity).nextStartedActivityForResult?.also { picker = it } != null }
         assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, picker!!.intent.action)
@@ -224,6 +285,98 @@ class ProductsScreenTest {
         val written = Json.parseToJsonElement(ImportExportTest.FolderDocuments.folder.listFiles()!!.single().readText()).jsonObject
         assertEquals(listOf("Green tea"), written.getValue("products").jsonArray.map { it.jsonObject.getValue("model").jsonPrimitive.content })
         assertEquals(0, written.getValue("customers").jsonArray.size)
+    }
+
+    /** The top menu's price change: a markup typed in its dialog and applied, then confirmed, raises every price. */
+    @Test
+    fun theMenusPriceChangeRaisesEveryPriceByTheTypedMarkup() {
+        val rice = Product(UUID.randomUUID(), "Rice", 2.0, 1L, 10.0, 1.0, null, MeasureUnit.values().first(), null, false)
+        openProductsWith(rice)
+        clickMenuItem("Recalculate all prices")
+        settle { "All selling prices will be raised by the markup" in StartApp.nodeTexts(activity) }
+        // The dialog's field (the search field stands first).
+        StartApp.semanticsNodes(activity).last { SemanticsActions.SetText in it.config }
+            .config[SemanticsActions.SetText].action!!(AnnotatedString("2"))
+        shadowOf(Looper.getMainLooper()).idle()
+        click("Apply")
+        settle { "Raise the prices of all products?" in StartApp.nodeTexts(activity) }
+        click("Yes")
+        settle { "12" in texts() }
+        assertTrue(texts().toString(), "12" in texts())
+        assertEquals(12.0, runBlocking { GlobalContext.get().get<Gateway>().deleteById(rice.productId).getOrThrow()!!.price }, 0.0)
+    }
+
+    /** The sorting field's drop-down orders the list by the chosen order. */
+    @Test
+    fun theSortingDropDownOrdersTheList() {
+        openProductsWith(*listOf("Apples" to 2.0, "Tea" to 5.0, "Bread" to 1.0).map { (model, price) ->
+            Product(UUID.randomUUID(), model, 1.0, 1L, price, 1.0, null, MeasureUnit.values().first(), null, false) }.toTypedArray())
+        click("Sort By date")
+        clickInPopup("Price, high to low")
+        val order = { texts().filter { it in listOf("Apples", "Tea", "Bread") } }
+        settle { order() == listOf("Tea", "Apples", "Bread") }
+        assertEquals(listOf("Tea", "Apples", "Bread"), order())
+        assertTrue(texts().toString(), "Sort Price, high to low" in texts())
+    }
+
+    /** A selected product, added to the category checked in the selection's dialog, shows in that category's tab. */
+    @Test
+    fun aSelectedProductIsAddedToTheCheckedCategory() {
+        val dairy = Category(UUID.randomUUID(), "Dairy", null, null, null, null, null)
+        runBlocking { GlobalContext.get().get<CategoryRepository>().insertCategories(arrayListOf(dairy)).getOrThrow() }
+        openProductsWith(Product(UUID.randomUUID(), "Milk", 1.0, 1L, 1.0, 1.0, null, MeasureUnit.values().first(), null, false))
+        settle { "Dairy" in texts() }
+        click("Dairy")
+        settle { "Milk" !in texts() }
+        assertFalse(texts().toString(), "Milk" in texts())
+        click("All products")
+        settle { "Milk" in texts() }
+        StartApp.semanticsNodes(activity).first { SemanticsActions.OnLongClick in it.config && "Milk" in StartApp.textsBelow(it) }
+            .config[SemanticsActions.OnLongClick].action!!()
+        settle { "Add to category" in texts() }
+        click("Add to category")
+        settle { "Dairy" in StartApp.nodeTexts(activity) && ShadowDialog.getShownDialogs().any { it.isShowing } }
+        click("Dairy")
+        click("Save")
+        // The selection ends; the category's tab shows the product.
+        settle { "Add to category" !in texts() }
+        click("Dairy")
+        settle { "Milk" in texts() }
+        assertTrue(texts().toString(), "Milk" in texts())
+    }
+
+    /** The list's categories button opens the categories; their add button opens the form, whose confirm creates the typed category. */
+    @Test
+    fun aCategoryTypedInTheFormIsCreatedAndListed() {
+        openProductsWith(Product(UUID.randomUUID(), "Milk", 1.0, 1L, 1.0, 1.0, null, MeasureUnit.values().first(), null, false))
+        click("Categories")
+        settle { "Add" in texts() && "Milk" !in texts() }
+        click("Add")
+        settle { "Category name" in texts() }
+        StartApp.semanticsNodes(activity).first { SemanticsActions.SetText in it.config }
+            .config[SemanticsActions.SetText].action!!(AnnotatedString("Dairy"))
+        shadowOf(Looper.getMainLooper()).idle()
+        click("Create category")
+        // Saved, the form closes back to the categories, which list it.
+        settle { "Category name" !in texts() && "Dairy" in texts() }
+        assertTrue(texts().toString(), "Dairy" in texts() && "Category name" !in texts())
+        assertEquals(listOf("Dairy"), runBlocking { GlobalContext.get().get<CategoryRepository>().fetchPending().first() }.map { it.category.name })
+    }
+
+    /** A row's photo opens the photo in full size. */
+    @Test
+    fun aRowsPhotoOpensInFullSize() {
+        val photo = File(File(RuntimeEnvironment.getApplication().filesDir, "product_photos").apply { mkdirs() }, "tea.png")
+        photo.outputStream().use { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        openProductsWith(Product(UUID.randomUUID(), "Green tea", 7.0, 1L, 12.5, 6.0, photo.name, MeasureUnit.values().first(), null, false))
+        // The photo: the row's one clickable node that shows neither a text nor a description.
+        StartApp.semanticsNodes(activity).single { node ->
+            SemanticsActions.OnClick in node.config && SemanticsActions.OnLongClick !in node.config &&
+                SemanticsProperties.Text !in node.config && SemanticsProperties.ContentDescription !in node.config && SemanticsProperties.Role !in node.config
+        }.config[SemanticsActions.OnClick].action!!()
+        val fullSize = { StartApp.semanticsNodes(activity, false).any { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf(photo.path) } }
+        settle(fullSize)
+        assertTrue(texts().toString(), fullSize())
     }
 
     @Test
