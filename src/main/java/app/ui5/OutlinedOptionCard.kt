@@ -12,7 +12,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -23,15 +22,15 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.sp
 import app.subscription.Subscription
-import app.theme.themeColor
 import app.ui3.CardDimens
 import app.ui9.AppColors
 import app.ui9.AppStrings
 import app.ui9.FeatureRow
-import app.ui9.PrimaryButton
+import buttons.PrimaryButton
 import app.ui9.featureLabel
-import app.util.CheckboxItem
-import app.util.stringResource
+import app.ui.components.CheckboxItem
+import dev.icerock.moko.resources.compose.colorResource
+import dev.icerock.moko.resources.compose.stringResource
 
 /**
  * Card body for selectedOption. option is only compared with it to pick the button label and
@@ -44,7 +43,7 @@ class OutlinedOptionCard(
     private val changedFlags: Int,
     private val enabled: Boolean,
     private val onDismiss: () -> Unit
-) : Function3<ColumnScope, Composer, Int, Unit> {
+) {
 
     @OptIn(ExperimentalLayoutApi::class)
     private val content: @Composable ColumnScope.() -> Unit = {
@@ -65,10 +64,10 @@ class OutlinedOptionCard(
                         modifier = Modifier
                             .padding(start = CardDimens.itemSpacing)
                             .clip(MaterialTheme.shapes.small)
-                            .background(themeColor(AppColors.badgeBackground))
+                            .background(colorResource(AppColors.badgeBackground))
                             .padding(horizontal = CardDimens.itemSpacing, vertical = CardDimens.innerSpacing),
                         text = stringResource(AppStrings.trialBadge),
-                        color = themeColor(AppColors.accent),
+                        color = colorResource(AppColors.accent),
                         style = MaterialTheme.typography.bodySmall
                     )
                 }
@@ -87,7 +86,7 @@ class OutlinedOptionCard(
                         }
                         withStyle(
                             SpanStyle(
-                                color = themeColor(AppColors.priceSuffix),
+                                color = colorResource(AppColors.priceSuffix),
                                 fontSize = MaterialTheme.typography.bodyLarge.fontSize,
                                 fontWeight = FontWeight.W600
                             )
@@ -95,9 +94,9 @@ class OutlinedOptionCard(
                             append(" ")
                             append(
                                 stringResource(
-                                    when (selectedOption.subscriptionPeriod.ordinal) {
-                                        0 -> AppStrings.firstPeriodSuffix
-                                        1 -> AppStrings.secondPeriodSuffix
+                                    when (selectedOption.subscriptionPeriod) {
+                                        1 -> AppStrings.firstPeriodSuffix
+                                        2 -> AppStrings.secondPeriodSuffix
                                         else -> throw NoWhenBranchMatchedException()
                                     }
                                 )
@@ -119,13 +118,13 @@ class OutlinedOptionCard(
                 }
             }
 
-            // Checked in order: same product reads current plan. Option on period 0 with this card
-            // on period 1 reads upgrade. Any other pair reads switch, and no option reads choose.
+            // Checked in order: same product reads current plan. Option on period 1 (annual) with this card
+            // on period 2 (monthly) reads upgrade. Any other pair reads switch, and no option reads choose.
             val buttonLabel = stringResource(
                 if (option != null) {
                     if (option.productId == selectedOption.productId) {
                         AppStrings.currentPlan
-                    } else if (selectedOption.subscriptionPeriod.ordinal == 1 && option.subscriptionPeriod.ordinal == 0) {
+                    } else if (selectedOption.subscriptionPeriod == 2 && option.subscriptionPeriod == 1) {
                         AppStrings.upgradePlan
                     } else {
                         AppStrings.switchPlan
@@ -136,7 +135,7 @@ class OutlinedOptionCard(
             )
             // A null option never matches a product id, so with no option the button uses the
             // default color.
-            val buttonColor = themeColor(
+            val buttonColor = colorResource(
                 if (option?.productId == selectedOption.productId) AppColors.accent else AppColors.buttonDefault
             )
             // Keyed on selectedOption too, so the lambda is rebuilt when the card's plan changes
@@ -157,15 +156,8 @@ class OutlinedOptionCard(
         }
     }
 
-    override fun invoke(columnScope: ColumnScope, composer: Composer, changed: Int) {
-        // Skips only when the masked flags equal 16 and the composer allows skipping; otherwise
-        // the whole body runs.
-        if ((changed and 0x51) == 16 && composer.skipping) {
-            composer.skipToGroupEnd()
-        } else {
-            // A composable lambda runs as a function of the scope, the composer and the changed flags
-            @Suppress("UNCHECKED_CAST")
-            (content as (ColumnScope, Composer, Int) -> Unit).invoke(columnScope, composer, 0)
-        }
+    @Composable
+    operator fun invoke(columnScope: ColumnScope) {
+        content(columnScope)
     }
 }

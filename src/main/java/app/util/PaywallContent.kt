@@ -3,7 +3,6 @@ package app.util
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -12,14 +11,12 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
-import androidx.compose.material3.Button
-import androidx.compose.material3.Card
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Switch
+import androidx.compose.material3.OutlinedCard
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
@@ -34,6 +31,7 @@ import app.paywall.SubscriptionState
 import app.purchase.CallbackRunner
 import app.subscription.Subscription
 import app.theme.Dimens
+import app.ui5.OutlinedOptionCard
 import app.ui9.StringResources
 import dev.icerock.moko.resources.compose.stringResource
 
@@ -53,7 +51,7 @@ fun PaywallTopBar(state: SubscriptionState, onCommonEvent: (CommonEvent) -> Unit
     )
 }
 
-/** The plans the store offers, each with its price and a way to subscribe; a progress indicator while they load. */
+/** The plans the store offers, each on its card ([OutlinedOptionCard]); a progress indicator while they load. */
 @Suppress("UNCHECKED_CAST")
 @Composable
 fun PaywallContent(state: SubscriptionState, listState: LazyListState, onEvent: (PaywallAction) -> Unit, contentPadding: PaddingValues) {
@@ -65,21 +63,10 @@ fun PaywallContent(state: SubscriptionState, listState: LazyListState, onEvent: 
     }
     LazyColumn(modifier = Modifier.fillMaxSize().padding(contentPadding), state = listState) {
         items(state.subscriptions as List<Subscription>) { subscription ->
-            val active = state.activeSubscription?.productId == subscription.productId
-            Card(modifier = Modifier.fillMaxWidth().padding(Dimens.medium)) {
-                Column(modifier = Modifier.padding(Dimens.medium), verticalArrangement = Arrangement.spacedBy(Dimens.small)) {
-                    Text(subscription.productId, style = MaterialTheme.typography.titleMedium)
-                    val period = stringResource(if (subscription.subscriptionPeriod == 1) StringResources.subscriptionPerYear else StringResources.subscriptionPerMonth)
-                    Text("${subscription.price.orEmpty()} $period", style = MaterialTheme.typography.bodyLarge)
-                    Row(verticalAlignment = Alignment.CenterVertically) {
-                        Text(stringResource(StringResources.subscriptionPayAnnually), modifier = Modifier.weight(1f))
-                        val toggleBillingPeriod = remember(onEvent, subscription) { CallbackRunner(onEvent as (Any) -> Unit, subscription, 0) }
-                        Switch(checked = state.payAnnually, onCheckedChange = { toggleBillingPeriod() })
-                    }
-                    Button(onClick = { onEvent(OnSubscribeClicked(subscription.productId)) }, modifier = Modifier.fillMaxWidth()) {
-                        Text(stringResource(if (active) StringResources.subscriptionActive else if (subscription.hasTrialPeriod) StringResources.subscriptionStartFreeTrial else StringResources.subscriptionSubscribe))
-                    }
-                }
+            val onSelect = remember(onEvent) { { selected: Subscription -> onEvent(OnSubscribeClicked(selected.productId)) } }
+            val toggleBillingPeriod = remember(onEvent, subscription) { CallbackRunner(onEvent as (Any) -> Unit, subscription, 0) }
+            OutlinedCard(modifier = Modifier.fillMaxWidth().padding(Dimens.medium), shape = MaterialTheme.shapes.medium) {
+                OutlinedOptionCard(state.activeSubscription, subscription, onSelect, 0, state.payAnnually, toggleBillingPeriod)(this)
             }
         }
     }

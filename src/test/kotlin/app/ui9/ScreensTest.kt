@@ -300,8 +300,9 @@ class ScreensTest {
         Qonversion.setTestCatalogue(mapOf("users-1-2" to QProduct("users-1-2", "9.99 USD", QSubscriptionPeriod(1, QSubscriptionPeriod.Unit.Month))), emptyMap())
         try {
             open("subscription_screen")
-            settle { "users-1-2" in texts() }
-            assertTrue(texts().toString(), texts().containsAll(listOf("Purchase subscription", "users-1-2", "9.99 USD per month")))
+            // The plan's card (app.ui5.OutlinedOptionCard): a monthly plan reads "per month", and with no plan bought its button reads "Choose plan".
+            settle { "Premium" in texts() }
+            assertTrue(texts().toString(), texts().containsAll(listOf("Purchase subscription", "Premium", "9.99 USD per month", "Choose plan")))
             // "Pay annually" (on at first) flips through the plan's CallbackRunner (ToggleBillingPeriod).
             assertEquals(ToggleableState.On, checkBoxes().single().config[SemanticsProperties.ToggleableState])
             checkBoxes().single().config[SemanticsActions.OnClick].action!!()
@@ -309,7 +310,7 @@ class ScreensTest {
             assertEquals(ToggleableState.Off, checkBoxes().single().config[SemanticsProperties.ToggleableState])
 
             // Offline, the purchase is not tried: the network error shows instead.
-            click("Subscribe")
+            click("Choose plan")
             settle { "Check your internet connection" in texts() }
             assertTrue(texts().toString(), "Check your internet connection" in texts() && "Payment error" !in texts())
             click("OK")
@@ -319,7 +320,7 @@ class ScreensTest {
             val online = ShadowNetworkCapabilities.newInstance()
             shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
             shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
-            click("Subscribe")
+            click("Choose plan")
             settle { "Payment error" in texts() }
             assertTrue(texts().toString(), "Payment error" in texts())
             click("OK")
