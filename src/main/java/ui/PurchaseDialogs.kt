@@ -4,6 +4,7 @@ import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import app.ui2.PopupContentLambda
 import app.ui9.StringResources
 import dev.icerock.moko.resources.compose.stringResource
 
@@ -16,7 +17,7 @@ fun PurchaseSuccessDialog(onDismissRequest: () -> Unit) {
         onDismissRequest = onDismissRequest,
         title = { Text(stringResource(StringResources.subscriptionPaymentWasSuccessful)) },
         text = { Text(stringResource(StringResources.subscriptionSubscriptionActivated)) },
-        confirmButton = { TextButton(onClick = onDismissRequest) { Text(stringResource(StringResources.ok)) } },
+        confirmButton = { PopupContentLambda(0, 1, onDismissRequest, false)() },
     )
 }
 
@@ -28,6 +29,6 @@ fun PurchaseFailedDialog(onRetryClicked: () -> Unit, onDismissRequest: () -> Uni
         title = { Text(stringResource(StringResources.subscriptionPaymentError)) },
         text = { Text(stringResource(StringResources.subscriptionPaymentErrorDescription)) },
         confirmButton = { TextButton(onClick = onRetryClicked) { Text("Retry") } },
-        dismissButton = { TextButton(onClick = onDismissRequest) { Text(stringResource(StringResources.ok)) } },
+        dismissButton = { PopupContentLambda(0, 1, onDismissRequest, false)() },
     )
 }

@@ -108,6 +108,11 @@ class ShopDayTest {
         settle { "Forgot your password?" in texts() }
         nodes(false).filter { SemanticsActions.SetText in it.config }.zip(listOf("998", "901234567", "secret1"))
             .forEach { (field, text) -> field.config[SemanticsActions.SetText].action!!(AnnotatedString(text)); shadowOf(Looper.getMainLooper()).idle() }
+        // The password shows masked until its eye (app.ui2.PopupContentLambda) is tapped.
+        val password = { nodes(false).filter { SemanticsActions.SetText in it.config }[2] }
+        assertEquals("•••••••", password().config[SemanticsProperties.EditableText].text)
+        password().children.single { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
+        assertTrue(settle { password().config[SemanticsProperties.EditableText].text == "secret1" })
         click("Log in")
         assertTrue(texts().toString(), settle { "Search orders" in texts() })
 

@@ -7,6 +7,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import app.currency2.Currency
 import app.flow6.InputError
+import app.ui2.PopupContentLambda
 import app.ui9.StringResources
 import app.ui9.text
 import dev.icerock.moko.resources.StringResource
@@ -54,7 +55,7 @@ fun DiscountDialog(
             OutlinedTextField(value, onValueChange, label = { Text(currency.symbol) }, isError = error != null,
                 supportingText = error?.let { { Text(it.text()) } })
         },
-        confirmButton = { TextButton(onClick = onConfirm) { Text(stringResource(StringResources.ok)) } },
+        confirmButton = { PopupContentLambda(0, 1, onConfirm, false)() },
         dismissButton = { TextButton(onClick = onDismiss) { Text(stringResource(StringResources.cancel)) } },
     )
 }

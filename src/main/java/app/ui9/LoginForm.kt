@@ -32,6 +32,7 @@ import app.login.LoginEvent
 import app.login.LoginState
 import app.login.PasswordChanged
 import app.login.PhoneNumberChanged
+import app.ui2.PopupContentLambda
 import dev.icerock.moko.resources.compose.stringResource
 
 // The sign-in screen's parts that OrdersScreen calls, in their plainest working form.
@@ -57,7 +58,7 @@ fun LoginTopBar(language: language.Language?, onLanguageClicked: () -> Unit) {
 fun ErrorAlert(onDismiss: () -> Unit, error: InputError) {
     AlertDialog(
         onDismissRequest = onDismiss,
-        confirmButton = { TextButton(onClick = onDismiss) { Text(stringResource(StringResources.ok)) } },
+        confirmButton = { PopupContentLambda(0, 1, onDismiss, false)() },
         text = { Text(error.text()) },
     )
 }
@@ -92,11 +93,7 @@ fun LoginForm(
             isError = state.passwordError != null,
             supportingText = state.passwordError?.let { error -> { Text(error.text()) } },
             visualTransformation = if (passwordVisible.value) VisualTransformation.None else PasswordVisualTransformation(),
-            trailingIcon = {
-                TextButton(onClick = { passwordVisible.value = !passwordVisible.value }) {
-                    Text(if (passwordVisible.value) "abc" else "***")
-                }
-            },
+            trailingIcon = { PopupContentLambda(0, 0, { passwordVisible.value = !passwordVisible.value }, passwordVisible.value)() },
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password),
             singleLine = true,
         )

@@ -15,6 +15,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.text.input.VisualTransformation
 import app.flow6.InputError
+import app.ui2.PopupContentLambda
 import app.ui9.clickableWithoutIndication
 
 @Composable
@@ -67,7 +68,7 @@ fun showTextField(
     val trailingContent: (@Composable () -> Unit)? = when {
         trailingIcon != null -> { { trailingIcon() } }
         isPassword && text.isNotEmpty() -> {
-            { PasswordVisibilityIcon(isPasswordVisible, onPasswordVisibilityToggle) }
+            { PopupContentLambda(0, 0, onPasswordVisibilityToggle, isPasswordVisible)() }
         }
         else -> null
     }

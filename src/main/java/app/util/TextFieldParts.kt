@@ -1,12 +1,9 @@
 package app.util
 
-import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.OutlinedTextFieldDefaults
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextFieldColors
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.OffsetMapping
@@ -15,7 +12,6 @@ import androidx.compose.ui.text.input.VisualTransformation
 import app.flow6.InputError
 import app.ui9.AppColors
 import app.ui9.text
-import com.dalsadex.R
 import dev.icerock.moko.resources.compose.colorResource
 
 // The pieces of the app's text field (showTextField) that no file held, written from its calls.
@@ -71,17 +67,6 @@ class DecimalVisualTransformation : VisualTransformation {
     override fun equals(other: Any?): Boolean = other is DecimalVisualTransformation
 
     override fun hashCode(): Int = DecimalVisualTransformation::class.hashCode()
-}
-
-/** The eye of a password field: open while the password shows, closed while it is masked. */
-@Composable
-fun PasswordVisibilityIcon(isPasswordVisible: Boolean, onPasswordVisibilityToggle: () -> Unit) {
-    IconButton(onClick = onPasswordVisibilityToggle) {
-        Icon(
-            painter = painterResource(if (isPasswordVisible) R.drawable.ic_eye_opened else R.drawable.ic_eye_closed),
-            contentDescription = null,
-        )
-    }
 }
 
 /** A field's error under it. */

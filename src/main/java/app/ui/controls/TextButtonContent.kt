@@ -9,7 +9,7 @@ import dev.icerock.moko.resources.compose.stringResource
 /**
  * Shows the accept label while enabled and the ok label otherwise.
  */
-private class TextButtonContent(val enabled: Boolean) {
+internal class TextButtonContent(val enabled: Boolean) {
     @Composable
     operator fun invoke(scope: RowScope) {
         Text(stringResource(if (enabled) StringResources.accept else StringResources.ok))
