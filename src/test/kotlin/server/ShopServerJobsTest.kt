@@ -120,6 +120,13 @@ class ShopServerJobsTest {
         type("secret2", "secret2")
         click("Continue")
         assertTrue(texts().toString(), settle { "Forgot your password?" in texts() })
+        // The changed password identified the user by the phone in the subscription service (IdentifyUserEffect).
+        var identity: String? = null
+        Qonversion.shared.userInfo(object : QonversionUserCallback {
+            override fun onSuccess(user: QUser) { identity = user.identityId }
+            override fun onError(error: QonversionError) = Unit
+        })
+        assertEquals(phone, identity)
         assertTrue(server.requests.toString(), signIn("secret2"))
         assertTrue(runBlocking { accounts().login(phone, "secret1") }.isFailure)
     }

@@ -40,6 +40,7 @@ import auth.OnPasswordChanged
 import auth.OnPasswordConfirmationValueChanged
 import auth.OnPhoneNumberChanged
 import auth.OnResetPasswordSuccess
+import auth.OrderStatus
 import dev.icerock.moko.resources.compose.stringResource
 
 // The forgotten-password screen around the pieces the tree holds (the event handler and the code
@@ -47,8 +48,9 @@ import dev.icerock.moko.resources.compose.stringResource
 // sent to it, the new password), each step's success moving to the next page.
 
 /**
- * The forgotten password: a step that succeeded ([OnDismissDialog]) turns to the next page; the
- * changed password ([OnResetPasswordSuccess]) goes back to the sign-in screen.
+ * The forgotten password: a step that succeeded ([OnDismissDialog]) turns to the next page and the
+ * changed password ([OnResetPasswordSuccess]) identifies the user with the store ([IdentifyUserEffect]); then it
+ * goes back to the sign-in screen.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -57,10 +59,8 @@ fun ForgotPasswordScreen(navController: NavHostController, viewModel: ForgotPass
     val onEvent: (ForgotPasswordAction) -> Unit = remember(viewModel) { ForgotPasswordEventHandler(viewModel) }
     val pagerState = rememberPagerState { OnboardingScreen.entries.size }
     ObserveAsEvents(viewModel.eventFlow) { event: Any? ->
-        when (event) {
-            is OnDismissDialog -> pagerState.scrollToPage(pagerState.currentPage + 1)
-            is OnResetPasswordSuccess -> navController.popBackStack()
-        }
+        if (event is OrderStatus) IdentifyUserEffect(pagerState)(event)
+        if (event is OnResetPasswordSuccess) navController.popBackStack()
     }
     state.errorAlertDialogMessage1?.let { error -> ErrorAlert({ onEvent(ForgotPasswordSingletonAction.Dismiss) }, error) }
     Scaffold(

@@ -1,22 +1,22 @@
 package app.ui.compose
 
-import app.state.ViewModel
+import androidx.compose.foundation.pager.PagerState
 import auth.OnDismissDialog
 import auth.OnResetPasswordSuccess
 import auth.OrderStatus
 import com.qonversion.android.sdk.Qonversion
 
-// Advances the stored count on dismiss and identifies the user with Qonversion after a password reset.
+// Turns the forgotten password's pager to its next page on dismiss and identifies the user with Qonversion after a password reset.
 internal class IdentifyUserEffect(
-    private val store: ViewModel,
+    private val store: PagerState,
 ) {
     suspend operator fun invoke(event: OrderStatus) {
         // Events other than these two are ignored.
         when (event) {
-            OnDismissDialog -> {
-                // Each dismissal adds one to the stored count, so a stored 2 is saved as 3.
-                val nextCount = store.count() + 1
-                store.saveCount(nextCount)
+            OnDismissDialog.instance -> {
+                // Each dismissal adds one to the current page, so page 1 turns to 2.
+                val nextCount = store.currentPage + 1
+                store.scrollToPage(nextCount)
             }
 
             is OnResetPasswordSuccess -> {
