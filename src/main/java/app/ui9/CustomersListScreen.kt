@@ -33,6 +33,7 @@ import app.navigation3.DeferredEventLambda
 import app.navigation3.PresenterEventReference
 import app.navigation3.ScreenEffect
 import app.theme.Dimens
+import app.ui2.PopupContentLambda
 import customers.Customer
 import dev.icerock.moko.resources.compose.stringResource
 import kotlinx.coroutines.CoroutineScope
@@ -66,7 +67,7 @@ fun CustomersListScreen(navController: NavHostController, showSnackbarMessage: s
         androidx.compose.material3.AlertDialog(
             onDismissRequest = { onEvent(SimpleCustomerEvent.CLEAR) },
             text = { Text(stringResource(if (state.selectedIds.size == 1) StringResources.customersCustomerHasUnpaidDebt else StringResources.customersCustomersHasUnpaidDebt)) },
-            confirmButton = { androidx.compose.material3.TextButton({ onEvent(SimpleCustomerEvent.CLEAR) }) { Text(stringResource(StringResources.ok)) } },
+            confirmButton = { PopupContentLambda(0, 1, { onEvent(SimpleCustomerEvent.CLEAR) }, false)() },
         )
     }
     SelectionScaffold(

@@ -16,7 +16,6 @@ import androidx.compose.material3.Slider
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.ListItem
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -38,6 +37,7 @@ import app.flow6.StringRes
 import app.sync3.PurchaseAction
 import app.sync3.SellersEventConstants
 import app.sync3.SellersSubscriptionState
+import app.ui2.PopupContentLambda
 import ui.PurchaseFailedDialog
 import ui.PurchaseSuccessDialog
 import androidx.navigation.NavController
@@ -84,7 +84,7 @@ fun ShopScreen(
         AlertDialog(
             onDismissRequest = { onEvent(SellersEventType.LOADED) },
             text = { Text(error.text()) },
-            confirmButton = { TextButton(onClick = { onEvent(SellersEventType.LOADED) }) { Text(stringResource(StringResources.ok)) } },
+            confirmButton = { PopupContentLambda(0, 1, { onEvent(SellersEventType.LOADED) }, false)() },
         )
     }
     SelectionScaffold(

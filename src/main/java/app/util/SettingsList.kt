@@ -19,7 +19,6 @@ import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.RadioButton
 import androidx.compose.material3.Button
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.account.MenuEvent
@@ -29,6 +28,7 @@ import app.dataexport.ExportType
 import app.finance.EventForwarder
 import app.menu.MenuActionLauncher
 import app.transfer.TransferDirection
+import app.ui2.PopupContentLambda
 import app.ui9.StringResources
 import dev.icerock.moko.resources.StringResource
 import dev.icerock.moko.resources.compose.stringResource
@@ -70,7 +70,7 @@ fun SettingsList(onEvent: Function1<*, *>, state: MenuState) {
             onDismissRequest = MenuActionLauncher(launch, 12),
             title = { Text(stringResource(StringResources.menuAttention)) },
             text = { Text(stringResource(StringResources.menuSyncDataWarning)) },
-            confirmButton = { TextButton(onClick = MenuActionLauncher(launch, 12)) { Text(stringResource(StringResources.ok)) } },
+            confirmButton = { PopupContentLambda(0, 1, MenuActionLauncher(launch, 12), false)() },
         )
     }
     // The import and export's three sheets: each confirmation first closes its own sheet (its
