@@ -18,6 +18,8 @@ import app.onboarding2.MarketType
 import app.order2.OrderStatus
 import app.orders4.CustomerEntity
 import app.paging.SessionRepository
+import app.sync.SyncStatus
+import app.sync.SyncViewModel
 import auth.requests.RegisterRequest
 import catalog.db.CategoryRepository
 import categories.Category
@@ -104,6 +106,8 @@ class ShopDayTest {
         }
         activity = StartApp.openLauncherActivity()
         settle { "Log in" in texts() }
+        // The signed-out start's sync answers 401s behind the onboarding, each signing out: sign in once it has ended.
+        settle { koin.get<SyncViewModel>().stateFlow.value == SyncStatus.FAILED }
         click("Log in")
         settle { "Forgot your password?" in texts() }
         nodes(false).filter { SemanticsActions.SetText in it.config }.zip(listOf("998", "901234567", "secret1"))
