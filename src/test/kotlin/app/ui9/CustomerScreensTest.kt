@@ -239,7 +239,7 @@ class CustomerScreensTest {
 
         click("REPAYMENT")
         click("Delete")
-        settle { texts().any { it.startsWith("Total debt: 100") } }
+        settle { texts().any { it.startsWith("Total debt: 100") } && "REPAYMENT" !in texts() }
         assertTrue(texts().toString(), texts().any { it.startsWith("Total debt: 100") } && "REPAYMENT" !in texts())
     }
 
