@@ -191,7 +191,7 @@ class CustomerScreensTest {
         click("Close debt")
         type("40")
         click("Close")
-        settle { texts().any { it.startsWith("Total debt: 60") } }
+        settle { texts().any { it.startsWith("Total debt: 60") } && texts().any { it.startsWith("40 ") } }
 
         val texts = texts()
         assertTrue(texts.toString(), texts.any { it.startsWith("Total debt: 60") } && texts.any { it.startsWith("Paid out: 40") })
@@ -246,7 +246,7 @@ class CustomerScreensTest {
 
         clickPayment("30")
         click("Delete")
-        settle { texts().any { it.startsWith("Total debt: 100") } }
+        settle { texts().any { it.startsWith("Total debt: 100") } && texts().none { it.startsWith("30 ") } }
         assertTrue(texts().toString(), texts().any { it.startsWith("Total debt: 100") } && texts().none { it.startsWith("30 ") })
     }
 
