@@ -18,6 +18,8 @@ import app.onboarding2.MarketType
 import app.order2.OrderStatus
 import app.orders4.CustomerEntity
 import app.paging.SessionRepository
+import app.sync.SyncStatus
+import app.sync.SyncViewModel
 import auth.requests.RegisterRequest
 import catalog.db.CategoryRepository
 import categories.Category
@@ -104,10 +106,17 @@ class ShopDayTest {
         }
         activity = StartApp.openLauncherActivity()
         settle { "Log in" in texts() }
+        // The signed-out start's sync answers 401s behind the onboarding, each signing out: sign in once it has ended.
+        settle { koin.get<SyncViewModel>().stateFlow.value == SyncStatus.FAILED }
         click("Log in")
         settle { "Forgot your password?" in texts() }
         nodes(false).filter { SemanticsActions.SetText in it.config }.zip(listOf("998", "901234567", "secret1"))
             .forEach { (field, text) -> field.config[SemanticsActions.SetText].action!!(AnnotatedString(text)); shadowOf(Looper.getMainLooper()).idle() }
+        // The password shows masked until its eye (app.ui2.PopupContentLambda) is tapped.
+        val password = { nodes(false).filter { SemanticsActions.SetText in it.config }[2] }
+        assertEquals("•••••••", password().config[SemanticsProperties.EditableText].text)
+        password().children.single { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
+        assertTrue(settle { password().config[SemanticsProperties.EditableText].text == "secret1" })
         click("Log in")
         assertTrue(texts().toString(), settle { "Search orders" in texts() })
 
