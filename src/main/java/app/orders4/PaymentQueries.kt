@@ -113,13 +113,15 @@ class PaymentQueries(@JvmField val sqlDriver: SqlDriver) : TransacterImpl(sqlDri
 
     /**
      * Writes each payment in one transaction: the update rewrites a stored row (its created_at
-     * stays), the insert adds a missing one.
+     * stays), the insert adds a missing one. A payment given without its dates (a repayment closed
+     * on the debt page, an order's debt) is created and updated now.
      */
     fun insertAndUpdatePayments(payments: List<PaymentEntity>) {
+        val now = currentTime()
         transaction {
             for (payment in payments) {
                 PaymentUpsertLambda(this@PaymentQueries, payment.amount, payment.rate, payment.customerId, payment.orderId, payment.type,
-                    payment.cashless, payment.photo, payment.updatedAt, payment.deletedAt, payment.paymentId, payment.createdAt)(this)
+                    payment.cashless, payment.photo, payment.updatedAt ?: now, payment.deletedAt, payment.paymentId, payment.createdAt ?: now)(this)
             }
         }
         notifyQueries(1256612084) { emit -> emit("paymentEntity") }

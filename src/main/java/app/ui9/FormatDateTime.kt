@@ -9,7 +9,7 @@ import kotlinx.datetime.toLocalDateTime
 
 /**
  * [date] in the device's time zone as the locale writes a short date, with the time when [withTime]; no text for a
- * row without a date (the debt page's repayment, saved with none).
+ * row without a date.
  */
 fun formatDateTime(date: Instant?, withTime: Boolean): String {
     val local = date?.toLocalDateTime(TimeZone.currentSystemDefault())?.toJavaLocalDateTime() ?: return ""

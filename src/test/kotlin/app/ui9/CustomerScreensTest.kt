@@ -196,6 +196,8 @@ class CustomerScreensTest {
         val texts = texts()
         assertTrue(texts.toString(), texts.any { it.startsWith("Total debt: 60") } && texts.any { it.startsWith("Paid out: 40") })
         assertTrue(texts.toString(), texts.any { it.startsWith("40 ") })
+        // The repayment is dated when it was closed, so its row shows today's date.
+        assertTrue(texts.toString(), texts.any { it.startsWith(formatDateTime(currentTime(), false)) })
         // Back is the view model's common dismiss: the page closes.
         nodes(true).first { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Back") }.config[SemanticsActions.OnClick].action!!()
         settle { navController.currentDestination?.route?.startsWith("debt_details_screen") == false }
