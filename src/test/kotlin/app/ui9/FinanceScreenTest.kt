@@ -167,8 +167,9 @@ class FinanceScreenTest {
         assertEquals(texts().toString(), listOf("Must be a number"), texts().filter { it == "Must be a number" || it == "This field is required" })
         type(1, "20")
         click("Save")
-        settle { "Fuel" in texts() }
-        assertTrue(texts().toString(), texts().any { it.startsWith("Total for the period: 25") })
+        // The dialog closes and the new expense joins the list as its row, counted in the total.
+        StartApp.waitUntil(2000, controller.get()) { "Save" !in texts() && "Fuel" in texts() }
+        assertTrue(texts().toString(), "Fuel" in texts() && texts().any { it.startsWith("20 ") } && texts().any { it.startsWith("Total for the period: 25") })
         // Saved once, into the app's database, and the dialog is closed.
         val driver: SqlDriver = koin.get<QueryDatabase>()
         val count = driver.executeQuery(null, "SELECT COUNT(*) FROM expenseEntity WHERE desc = 'Fuel' AND amount = 20", { c -> c.next(); QueryResult.Value(c.getLong(0)) }, 0).value
