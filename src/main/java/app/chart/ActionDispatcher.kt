@@ -1,14 +1,15 @@
 package app.chart
 
 import app.sellers.SellersEventType
-import app.sync3.SellersEventConstants
+import app.sync3.SellersEventConstants as events
 import app.flow3.Placeholder
 import app.changepassword.PasswordDismissal
-import app.dashboard.PlainEventA
-import app.profile.OnClickAction
+import app.dashboard.PlainEventA as generalEvents
+import app.profile.OnClickAction as actions
 import app.viewmodel.ScannerTypeEvent
 import app.sync3.CommonSignal
-import app.period2.SimpleEvent
+import app.period2.SimpleEvent as homeEvents
+import app.period2.SimpleEvent as settingsEvents
 
 /**
  * Passes the event selected by [index] to [callback].
@@ -22,11 +23,6 @@ class ActionDispatcher(
     override fun invoke() {
         // These are aliases of the same objects. homeEvents and settingsEvents both refer to
         // SimpleEvent, so index 0 and index 3 pass the same value, as do 2 and 5.
-        val events = SellersEventConstants
-        val actions = OnClickAction
-        val homeEvents = SimpleEvent
-        val settingsEvents = SimpleEvent
-        val generalEvents = PlainEventA
         val eventPlaceholder = Placeholder
         // Each index makes exactly one callback call. 10 and 11 both send cancel, and 13 and 14
         // both send dismissLoading. Indices 9, 17, 20, 24 and 26 send Placeholder, as does any

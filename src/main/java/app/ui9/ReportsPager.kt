@@ -35,6 +35,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import app.chart.ActionDispatcher
 import app.chart.ChartDataJob
 import app.chart.ChartEnableJob
 import app.chart.ChartEntriesJob
@@ -94,16 +95,18 @@ fun ReportsTabRow(pagerState: PagerState, titles: ImmutableList<String>, state: 
         Row(verticalAlignment = Alignment.CenterVertically) {
             Box(modifier = Modifier.weight(1f)) {
                 PeriodChoice(period) { chosen ->
-                    // The chosen period goes to the page's period view model, then the page's report reloads.
+                    // The chosen period goes to the page's period view model, then the page's report reloads
+                    // (the products' and the profit and loss' reloads, PlainEventA.eventD and eventC, through
+                    // app.chart.ActionDispatcher's kinds 4 and 1).
                     // (EventForwarder wraps it for the page: kinds 5-8, sales to profit and loss.)
                     val selected = OnTimePeriodSelected(chosen)
                     @Suppress("UNCHECKED_CAST")
                     EventForwarder(onEvent as (Any?) -> Unit, 5 + page)(selected)
                     when (page) {
                         0 -> ActionCallback(onEvent as (Any?) -> Unit, 28)()
-                        1 -> onEvent(PlainEventA.eventD)
+                        1 -> ActionDispatcher(onEvent as (Any) -> Unit, 4)()
                         2 -> onEvent(PlainEventA.eventI)
-                        else -> onEvent(PlainEventA.eventC)
+                        else -> ActionDispatcher(onEvent as (Any) -> Unit, 1)()
                     }
                 }
             }
@@ -210,7 +213,7 @@ private fun ProductsPage(state: ReportsState, onEvent: (DashboardEvent) -> Unit)
     val onSearch = remember(onEvent) { EventForwarder(forward, 3) }
     val onPhotoClicked = remember(onEvent) { EventForwarder(forward, 12) }
     val onStockToggled = remember(onEvent) { EventForwarder(forward, 11) }
-    PeriodSheet(periodState, onPeriodEvent) { onEvent(PlainEventA.eventD) }
+    PeriodSheet(periodState, onPeriodEvent, remember(onEvent) { ActionDispatcher(forward, 4) })
     // The units that sold anything in the period, each with its amount.
     val measures = remember { mutableStateOf(emptyMap<MeasureUnit, Double>()) }
     measures.value = linkedMapOf(MeasureUnit.PIECES to report.soldPieces, MeasureUnit.KILOGRAMS to report.soldKilograms,

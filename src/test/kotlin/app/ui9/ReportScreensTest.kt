@@ -125,6 +125,13 @@ class ReportScreensTest {
         click("Products and stock")
         settle { amountOf("Sold, pieces") == "5 Pieces" }
         assertEquals(texts().toString(), "5 Pieces", amountOf("Sold, pieces"))
+        // The page's own period row (its name and dates, below the tabs' menu) opens the period sheet; today's products sold nothing.
+        nodes(true).first { SemanticsActions.OnClick in it.config && it.boundsInRoot.width > 0f &&
+            it.config.getOrNull(SemanticsProperties.Text).orEmpty().let { t -> t.size == 2 && t[0].text == "Three months" } }.config[SemanticsActions.OnClick].action!!()
+        settle { "Today" in texts() }
+        click("Today")
+        settle { "Sold, pieces" !in texts() }
+        assertTrue(texts().toString(), "Sold, pieces" !in texts() && "Today" in texts())
 
         // The profit and loss card of the period: 50 sold for 30 bought.
         click("Profit and loss")
