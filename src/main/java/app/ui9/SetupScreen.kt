@@ -38,6 +38,8 @@ import app.login2.OnPhoneNumberChanged
 import app.history.ui.ClearCustomerIdAction
 import app.history.ui.SaveNameAction
 import app.theme.Dimens
+import customers.Customer
+import java.util.UUID
 import dev.icerock.moko.resources.compose.stringResource
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
@@ -67,12 +69,13 @@ fun SetupScreen(
     BackHandler(enabled = state.isEditingMode) {
         viewModel.handleEvent(CustomerFormButtonEvent.saveClicked)
     }
-    BillingStatusContent(viewModel::handleEvent, state)
+    // A link of the customer form's tips (a customer who has the phone) opens that customer's page.
+    BillingStatusContent(viewModel::handleEvent, state) { navController.navigate(withArguments("customer_details_screen", it)) }
 }
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun BillingStatusContent(onEvent: (CustomerFormEvent) -> Unit, state: CustomerFormState) {
+fun BillingStatusContent(onEvent: (CustomerFormEvent) -> Unit, state: CustomerFormState, onCustomerTipClicked: (UUID) -> Unit) {
     if (state.showExitConfirmationDialog) {
         // Leaving drops the changes; staying closes the dialog.
         AlertDialog(
@@ -103,10 +106,9 @@ fun BillingStatusContent(onEvent: (CustomerFormEvent) -> Unit, state: CustomerFo
             FormField(state.fullName, stringResource(StringResources.fullName), state.fullNameError) { onEvent(OnFullNameChanged(it)) }
             @Suppress("UNCHECKED_CAST")
             (state.phones as List<String>).forEachIndexed { index, phone ->
-                // A phone that another customer has shows that customer under the field.
-                val tips = state.customersTips[phone] as List<*>?
                 FormField(phone, stringResource(StringResources.phoneNumber), null) { onEvent(OnPhoneNumberChanged(it, index)) }
-                if (!tips.isNullOrEmpty()) Text(stringResource(StringResources.customerFormCustomerAlreadyExists))
+                // A phone that other customers have (the save's check) shows them under the field, each a link.
+                CustomerTipsText(state.customersTips as Map<String, List<Customer>>, phone, onCustomerTipClicked)
             }
             FormField(state.city, stringResource(StringResources.customerFormCityOrAddress), state.cityError) { onEvent(OnCityChanged(it)) }
             FormField(state.personalDiscount, stringResource(StringResources.customerFormPersonalDiscount), state.personalDiscountError) { onEvent(OnPersonalDiscountChanged(it)) }

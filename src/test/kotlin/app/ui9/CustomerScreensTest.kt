@@ -174,6 +174,18 @@ class CustomerScreensTest {
     }
 
     @Test
+    fun aPhoneThatAnotherCustomerHasIsNotSavedAndNamesThatCustomer() {
+        saveCustomer("Ann")
+        open(withArguments("customer_form_screen", null, null))
+        type("Bob", "+371 1")
+        click("Create customer")
+        // The save's check finds Ann's phone: the form stays, with her name (and city) as a link under the phone.
+        settle { texts().any { it.startsWith("This customer already exists") } }
+        assertTrue(texts().toString(), "This customer already exists Ann Riga" in texts())
+        assertEquals(withArguments("customer_form_screen", null, null).substringBefore('?'), navController.currentDestination?.route?.substringBefore('?'))
+    }
+
+    @Test
     fun aRepaymentEnteredOnTheDebtsPageLowersTheDebt() {
         val ann = saveCustomer("Ann")
         saveDebt(ann, 100.0)
