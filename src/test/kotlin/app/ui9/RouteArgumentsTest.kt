@@ -51,6 +51,7 @@ class RouteArgumentsTest {
     /** Opens the sign-in graph, so that back has somewhere to go, then [route]. */
     private fun open(route: String) {
         loadKoinModules(module { single { api.client } })
+        StartApp.attachProviders()
         activity = StartApp.launch(ComponentActivity::class.java)
         activity.setContent {
             navController = rememberNavController()

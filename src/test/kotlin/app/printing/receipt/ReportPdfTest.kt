@@ -167,10 +167,10 @@ class ReportPdfTest {
         val field = { StartApp.semanticsNodes(activity!!, false).filter { SemanticsActions.SetText in it.config && it.boundsInRoot.width > 0f } }
         settle { field().isNotEmpty() }
         field().first().config[SemanticsActions.SetText].action!!(AnnotatedString("Ann"))
-        settle { "Ann 555" in texts() }
         // The tip (its only text the name; the order rows below show it too); chosen, the tips close.
         val tips = { StartApp.semanticsNodes(activity!!).filter { node -> SemanticsActions.OnClick in node.config &&
             node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } == listOf("Ann 555") } }
+        settle { tips().isNotEmpty() }
         tips().first().config[SemanticsActions.OnClick].action!!()
         settle { exportShown() && "9" !in texts() }
         assertTrue(tips().isEmpty())
