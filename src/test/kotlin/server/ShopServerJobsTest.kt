@@ -40,7 +40,7 @@ import app.items2.ItemRepository as AccountRepository
  */
 @RunWith(RobolectricTestRunner::class)
 class ShopServerJobsTest {
-    private val server = ShopServer().also { System.setProperty("dalsadex.server.url", it.url) }
+    private val server = ShopServer().also { System.setProperty("dalsadex.server.url", it.url) }.also { StartApp.dropEarlierSingles() }
     private var activity: Activity? = null
     private val phone = "998901234567"
 

@@ -64,7 +64,7 @@ import app.items2.ItemRepository as AccountRepository
 @RunWith(RobolectricTestRunner::class)
 class ShopServerRoundTripTest {
     private val server = ShopServer().also { System.setProperty("dalsadex.server.url", it.url) }
-    private var koin: Koin = GlobalContext.get()
+    private var koin: Koin = GlobalContext.get().also { StartApp.dropEarlierSingles() }
 
     @After
     fun stop() {

@@ -18,6 +18,8 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.navigation.NavControllerViewModel
 import org.junit.Test
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.context.GlobalContext
 import server.ShopServer
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -98,6 +100,14 @@ class StartApp {
             controllers.remove(activity)?.destroy()
             shadowOf(Looper.getMainLooper()).idle()
         }
+
+        /**
+         * Drops the singles that the app's modules (process-wide objects, shared by every start in this JVM) hold
+         * before anything of this start asked for one: a thread of an earlier test's app that was making a single
+         * (the HTTP client, say) while that test stopped Koin left it there, bound to that Koin's closed scope.
+         */
+        @OptIn(KoinInternalApi::class)
+        fun dropEarlierSingles() = GlobalContext.get().instanceRegistry.instances.values.forEach { synchronized(it) { it.dropAll() } }
 
         /** Runs the main looper, delayed tasks included, so that Compose composes, lays out and draws. */
         fun settle() {
