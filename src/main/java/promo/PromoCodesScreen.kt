@@ -14,7 +14,6 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
@@ -30,6 +29,7 @@ import app.presentation.callbacks.EventForwarder
 import app.presentation.callbacks.PromoCodesRefAdapter
 import app.theme.Dimens
 import app.ui.components.AppTextField
+import app.ui2.PopupContentLambda
 import app.ui9.ErrorAlert
 import app.ui9.StringResources
 import dev.icerock.moko.resources.compose.stringResource
@@ -97,6 +97,6 @@ private fun PromoCodeDialog(text: String, onDismiss: () -> Unit) {
     AlertDialog(
         onDismissRequest = onDismiss,
         text = { Text(text) },
-        confirmButton = { TextButton(onClick = onDismiss) { Text(stringResource(StringResources.ok)) } },
+        confirmButton = { PopupContentLambda(0, 1, onDismiss, false)() },
     )
 }

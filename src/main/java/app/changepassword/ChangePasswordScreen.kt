@@ -15,7 +15,6 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
@@ -25,6 +24,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.navigation.NavHostController
 import app.theme.Dimens
+import app.ui2.PopupContentLambda
 import app.ui9.ErrorAlert
 import app.ui9.StringResources
 import app.ui9.text
@@ -63,7 +63,7 @@ fun ChangePasswordScreen(navController: NavHostController, viewModel: ChangePass
     if (state.showPasswordChangedSuccessfullyDialog) {
         AlertDialog(
             onDismissRequest = { onEvent(PasswordDismissal.second) },
-            confirmButton = { TextButton(onClick = { onEvent(PasswordDismissal.second) }) { Text(stringResource(StringResources.ok)) } },
+            confirmButton = { PopupContentLambda(0, 1, { onEvent(PasswordDismissal.second) }, false)() },
             text = { Text(stringResource(StringResources.settingsChangePasswordSuccess)) },
         )
     }

@@ -56,6 +56,7 @@ import app.flow3.CommonEvent
 import app.flow3.DismissEvent
 import app.flow6.formatNumber
 import app.ui.items.ItemActionLambda
+import app.ui2.PopupContentLambda
 import app.ui9.ObserveAsEvents
 import app.ui9.StringResources
 import app.ui9.text
@@ -126,9 +127,7 @@ fun ProductDetailContent(state: OrderPreviewState, onEvent: (CartEvent) -> Unit,
         AlertDialog(
             onDismissRequest = { onEvent(SimpleOrderEvent.dismissDuplicateWarning) },
             confirmButton = {
-                TextButton(onClick = { onEvent(SimpleOrderEvent.dismissDuplicateWarning) }) {
-                    Text(stringResource(StringResources.ok))
-                }
+                PopupContentLambda(0, 1, { onEvent(SimpleOrderEvent.dismissDuplicateWarning) }, false)()
             },
             title = { Text(stringResource(StringResources.orderFormProductAlreadyAddedDialogTitle)) },
             text = { Text(stringResource(StringResources.orderFormProductAlreadyAddedDialogSubtitle)) },
@@ -290,7 +289,7 @@ private fun ValueDialog(
 ) {
     AlertDialog(
         onDismissRequest = onDismiss,
-        confirmButton = { TextButton(onClick = onConfirm) { Text(stringResource(StringResources.ok)) } },
+        confirmButton = { PopupContentLambda(0, 1, onConfirm, false)() },
         dismissButton = { TextButton(onClick = onDismiss) { Text(stringResource(StringResources.cancel)) } },
         title = { Text(title) },
         text = {

@@ -39,6 +39,7 @@ import app.measure.ProductType
 import app.period2.OnTimePeriodSelected
 import app.period2.SimpleEvent as PeriodEvent
 import app.period2.TimePeriodState
+import app.ui2.PopupContentLambda
 import app.ui9.StringResources
 import app.ui9.TimePeriodSelector
 import app.ui9.TimePeriodSheet
@@ -141,10 +142,10 @@ private fun MovementDate(state: ProductMovementState, onEvent: (Any) -> Unit) {
     if (picking) {
         val picker = rememberDatePickerState(state.date.atStartOfDayIn(TimeZone.UTC).toEpochMilliseconds())
         DatePickerDialog(onDismissRequest = { picking = false }, confirmButton = {
-            TextButton(onClick = {
+            PopupContentLambda(0, 1, {
                 picker.selectedDateMillis?.let { onEvent(OnDateSelected(Instant.fromEpochMilliseconds(it).toLocalDateTime(TimeZone.UTC).date)) }
                 picking = false
-            }) { Text(stringResource(StringResources.ok)) }
+            }, false)()
         }) { DatePicker(picker) }
     }
 }

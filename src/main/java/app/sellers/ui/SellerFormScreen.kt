@@ -35,6 +35,7 @@ import app.profile.SellerFormEffect
 import app.profile.SellerFormState
 import app.sellers.effects.handleEffects
 import app.sellers.update.SellerType
+import app.ui2.PopupContentLambda
 import app.ui9.PhoneNumberField
 import app.ui9.ProductCategoryGroup
 import app.ui9.StringResources
@@ -79,7 +80,7 @@ fun SellerFormScreen(navController: NavController, viewModel: ProfileStore) {
         AlertDialog(
             onDismissRequest = { onEvent(OnClickAction.back) },
             text = { Text(error.text()) },
-            confirmButton = { TextButton(onClick = { onEvent(OnClickAction.back) }) { Text(stringResource(StringResources.ok)) } },
+            confirmButton = { PopupContentLambda(0, 1, { onEvent(OnClickAction.back) }, false)() },
         )
     }
     Column(Modifier.fillMaxWidth().verticalScroll(scrollState).padding(16.dp)) {
