@@ -37,24 +37,17 @@ import app.measure.MeasureUnit
 import app.measure.ProductFormState
 import app.measure.ProductType
 import app.product2.OnAmountChanged
-import app.product2.OnBarcodeChanged
 import app.product2.OnCategoryCheckChanged
 import app.product2.OnCategoryDropDownExpandChanged
-import app.product2.OnCategorySearchQueryChanged
 import app.product2.OnRemoveSelectedCategoryClicked
 import app.product2.OnDiscountProhibitedChanged
 import app.product2.OnModelChanged
-import app.product2.OnPerStackChanged
 import app.product2.OnPriceChanged
-import app.product2.OnPriceTextFieldFocusChanged
 import app.product2.OnProductPhotoSelected
 import app.product2.OnProductTypeClicked
-import app.product2.OnPurchasePriceChanged
-import app.product2.OnRemainderChanged
-import app.product2.OnUnitClicked
-import app.product2.OnUnitDropDownExpandChanged
 import app.product2.ProductEvent
 import app.product2.SimpleProductEvents
+import app.product.form.EventMapper
 import app.ui9.StringResources
 import app.ui9.text
 import app.util.DropDown
@@ -73,6 +66,8 @@ import dev.icerock.moko.resources.compose.stringResource
 @Composable
 fun showProductCard(state: ProductFormState, onEvent: (ProductEvent) -> Unit) {
     val inPacks = state.productType == ProductType.IN_PACKS
+    // The fields' events are built by the first commit's EventMapper (kinds 0-8).
+    val onMapped = remember(onEvent) { { event: Any -> onEvent(event as ProductEvent) } }
     // A picked image is handed on as its content URI; saving stores it through the app's photos. A
     // taken one is written to a file of the app's own file provider first.
     val photoPicker = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri ->
@@ -115,40 +110,41 @@ fun showProductCard(state: ProductFormState, onEvent: (ProductEvent) -> Unit) {
                 MeasureUnit.METERS -> StringResources.productFormMeterPerPack
             }
             FormTextField(
-                value = state.perStack, onValueChange = { onEvent(OnPerStackChanged(it)) },
+                value = state.perStack, onValueChange = EventMapper(6, onMapped),
                 label = stringResource(perPack), error = state.perStackError,
             )
             FormTextField(
-                value = state.remainder, onValueChange = { onEvent(OnRemainderChanged(it)) },
+                value = state.remainder, onValueChange = EventMapper(5, onMapped),
                 label = state.unit.pluralLabel.text(), error = state.remainderError,
             )
         }
         // The unit is picked only for a new product (the view model keeps the menu shut while editing).
         DropDown(
             expanded = state.showUnitsDropDown, label = state.unit.singularLabel.text(), value = state.unit.pluralLabel.text(),
-            onExpandedChange = { onEvent(OnUnitDropDownExpandChanged(it)) },
+            onExpandedChange = EventMapper(4, onMapped),
         ) {
+            val onUnit = EventMapper(3, onMapped)
             MeasureUnit.entries.forEach { unit ->
-                DropdownMenuItem(text = { Text(unit.pluralLabel.text()) }, onClick = { onEvent(OnUnitClicked(unit)) })
+                DropdownMenuItem(text = { Text(unit.pluralLabel.text()) }, onClick = { onUnit(unit) })
             }
         }
         FormTextField(
             // While editing, the price field empties on focus and takes the old price back if left empty.
-            modifier = Modifier.onFocusChanged { onEvent(OnPriceTextFieldFocusChanged(it.isFocused)) },
+            modifier = Modifier.onFocusChanged(EventMapper(7, onMapped)),
             value = state.price, onValueChange = { onEvent(OnPriceChanged(it)) },
             label = stringResource(StringResources.productFormPrice) + state.currency.symbol.let { if (it.isEmpty()) "" else " ($it)" },
             error = state.priceError,
         )
         if (state.canSeePurchasePrice != false) {
             FormTextField(
-                value = state.purchasePrice, onValueChange = { onEvent(OnPurchasePriceChanged(it)) },
+                value = state.purchasePrice, onValueChange = EventMapper(0, onMapped),
                 label = stringResource(StringResources.productFormPurchasePrice), error = state.purchasePriceError,
             )
         }
         Row(verticalAlignment = Alignment.CenterVertically) {
             FormTextField(
                 modifier = Modifier.weight(1f),
-                value = state.barcode, onValueChange = { onEvent(OnBarcodeChanged(it)) },
+                value = state.barcode, onValueChange = EventMapper(2, onMapped),
                 label = stringResource(StringResources.productFormBarcode),
             )
             // With barcodes on in the settings, the scanner fills the field.
@@ -165,7 +161,7 @@ fun showProductCard(state: ProductFormState, onEvent: (ProductEvent) -> Unit) {
             expanded = state.showCategoriesDropDown, label = stringResource(StringResources.productFormSpecifyCategory),
             value = state.categorySearchQuery.orEmpty(), readOnly = false,
             onExpandedChange = { onEvent(OnCategoryDropDownExpandChanged(it)) },
-            onValueChange = { onEvent(OnCategorySearchQueryChanged(it)) },
+            onValueChange = EventMapper(8, onMapped),
         ) {
             val categories = state.parentCategoryWithSubcategories.flatMap { (it as CategoryWithSubcategories).let { group -> listOf(group.category) + group.subcategories } }
             if (categories.isEmpty()) {

@@ -39,6 +39,7 @@ import app.measure.ProductType
 import app.period2.OnTimePeriodSelected
 import app.period2.SimpleEvent as PeriodEvent
 import app.period2.TimePeriodState
+import app.product.form.EventMapper
 import app.ui9.StringResources
 import app.ui9.TimePeriodSelector
 import app.ui9.TimePeriodSheet
@@ -50,11 +51,7 @@ import kotlinx.datetime.atStartOfDayIn
 import kotlinx.datetime.toLocalDateTime
 import ui.OnDateSelected
 import ui.OnFilterTypeSelected
-import ui.OnMovementAmountChanged
-import ui.OnNoteChanged
 import ui.OnProductMovementClicked
-import ui.OnPurchasePriceChanged
-import ui.OnRemainderChanged
 import ui.OnTimePeriodEvent
 import ui.ProductMovementState
 import ui.SimpleEvent
@@ -153,23 +150,24 @@ private fun MovementDate(state: ProductMovementState, onEvent: (Any) -> Unit) {
 @Composable
 private fun ArrivalDialog(state: ProductMovementState, onEvent: (Any) -> Unit) {
     val inPacks = state.productType == ProductType.IN_PACKS
+    // The fields' events are built by the first commit's EventMapper (kinds 25-28).
     AlertDialog(
         onDismissRequest = { onEvent(SimpleEvent.toggleAdDialog) },
         title = { Text(stringResource(StringResources.productMovementProductArrival)) },
         text = {
             Column {
                 FormTextField(
-                    value = state.amount, onValueChange = { onEvent(OnMovementAmountChanged(it)) },
+                    value = state.amount, onValueChange = EventMapper(25, onEvent),
                     label = stringResource(if (inPacks) StringResources.productFormNumberOfPacks else StringResources.productMovementAmount),
                     error = state.amountError,
                 )
                 if (inPacks) {
-                    FormTextField(value = state.remainder, onValueChange = { onEvent(OnRemainderChanged(it)) }, label = state.unit.pluralLabel.text(), error = state.remainderError)
+                    FormTextField(value = state.remainder, onValueChange = EventMapper(26, onEvent), label = state.unit.pluralLabel.text(), error = state.remainderError)
                 }
                 if (state.canSeePurchasePrice != false) {
-                    FormTextField(value = state.purchasePrice.orEmpty(), onValueChange = { onEvent(OnPurchasePriceChanged(it)) }, label = stringResource(StringResources.purchasePrice))
+                    FormTextField(value = state.purchasePrice.orEmpty(), onValueChange = EventMapper(27, onEvent), label = stringResource(StringResources.purchasePrice))
                 }
-                FormTextField(value = state.note, onValueChange = { onEvent(OnNoteChanged(it)) }, label = stringResource(StringResources.productMovementNote))
+                FormTextField(value = state.note, onValueChange = EventMapper(28, onEvent), label = stringResource(StringResources.productMovementNote))
                 MovementDate(state, onEvent)
             }
         },
