@@ -243,39 +243,6 @@ fun AmountInputField(
 }
 
 @Composable
-fun DatePickerField(
-    modifier: Modifier = Modifier,
-    text: String,
-    selectedDate: DateValue,
-    onDateSelected: (DateValue) -> Unit,
-) {
-    val calendarState = rememberUseCaseState()
-    // Built on every recomposition, so the upper bound follows the current day. Dates before
-    // 2018-01-01 can't be picked.
-    val range = LocalDate.of(2018, 1, 1)..LocalDate.now()
-    val config = CalendarConfig(yearSelection = true, monthSelection = true, boundary = range)
-    CalendarDialog(
-        state = calendarState,
-        selection = CalendarSelection.Date(selectedDate = selectedDate.value) { date ->
-            onDateSelected(DateValue(date))
-        },
-        config = config,
-    )
-    // Read only, with typing ignored. The only way to change the date is the calendar dialog,
-    // which is opened by a click and reports the choice through onDateSelected.
-    AppTextField(
-        modifier = modifier,
-        value = text,
-        onValueChange = {},
-        readOnly = true,
-        trailingIcon = { Icon(imageVector = Icons.Default.ArrowDropDown, contentDescription = null) },
-        leadingIcon = { Icon(imageVector = Icons.Default.DateRange, contentDescription = null) },
-        onClick = { calendarState.show() },
-        colors = readOnlyTextFieldColors(),
-    )
-}
-
-@Composable
 fun InfoScreen(navController: NavController, message: String?) {
 
     val context = LocalContext.current

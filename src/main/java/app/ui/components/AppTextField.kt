@@ -1,6 +1,10 @@
 package app.ui.components
 
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextFieldDefaults
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextFieldColors
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.ImeAction
@@ -8,6 +12,9 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.VisualTransformation
 import app.flow6.InputError
 import app.util.showTextField
+import app.util.textFieldColors
+import app.ui9.AppColors
+import dev.icerock.moko.resources.compose.colorResource
 
 /**
  * The app's text field as its callers in the build call it: the first commit's [showTextField] with
@@ -22,6 +29,15 @@ fun AppTextField(
     keyboardType: KeyboardType = KeyboardType.Text,
     visualTransformation: VisualTransformation = VisualTransformation.None,
     error: InputError? = null,
+    keyboardActions: KeyboardActions? = null,
+    readOnly: Boolean = false,
+    placeholder: String? = null,
+    leadingIcon: (@Composable () -> Unit)? = null,
+    trailingIcon: (@Composable () -> Unit)? = null,
+    allowDecimal: Boolean = true,
+    maxFractionDigits: Int = 2,
+    onClick: (() -> Unit)? = null,
+    colors: TextFieldColors = textFieldColors(),
 ) {
     showTextField(
         modifier = modifier,
@@ -31,8 +47,29 @@ fun AppTextField(
         keyboardType = keyboardType,
         visualTransformation = visualTransformation,
         error = error,
+        keyboardActions = keyboardActions,
+        readOnly = readOnly,
+        placeholder = placeholder,
+        leadingIcon = leadingIcon,
+        trailingIcon = trailingIcon,
+        allowDecimal = allowDecimal,
+        decimalPlaces = maxFractionDigits,
+        // A field with a click action is showTextField's disabled field, which takes the click.
+        enabled = onClick == null,
+        onDisabledClick = onClick ?: {},
+        colors = colors,
     )
 }
+
+/** A read-only field's colours: disabled (clickable) as it shows when enabled. */
+@Composable
+fun readOnlyTextFieldColors(): TextFieldColors = OutlinedTextFieldDefaults.colors(
+    disabledTextColor = MaterialTheme.colorScheme.onSurface,
+    disabledBorderColor = colorResource(AppColors.outline),
+    disabledLabelColor = MaterialTheme.colorScheme.onSurfaceVariant,
+    disabledLeadingIconColor = MaterialTheme.colorScheme.onSurfaceVariant,
+    disabledTrailingIconColor = MaterialTheme.colorScheme.onSurfaceVariant,
+)
 
 /** The country code (after a "+") and the phone number beside it, as the phone forms show them. */
 @Composable
