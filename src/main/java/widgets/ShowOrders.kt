@@ -1,10 +1,7 @@
 package widgets
 
 import androidx.compose.foundation.ExperimentalFoundationApi
-import androidx.compose.foundation.background
-import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -36,12 +33,12 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.listing.ObjectEvent
 import app.listing.OnItemClicked
 import app.listing.OnItemLongClicked
 import app.listing.SelectionState
+import app.listing.SelectionState2
 import app.orders3.GetSortedOrders
 import app.orders3.OnOrdersFilterSelected
 import app.orders3.OnSelectionEvent
@@ -58,6 +55,7 @@ import app.period.TodayPeriod
 import app.period2.OnTimePeriodSelected
 import app.period2.SimpleEvent
 import app.period2.TimePeriodState
+import app.ui9.OrderListItem
 import app.ui9.OrdersFilterHeader
 import app.ui9.StringResources
 import app.ui9.text
@@ -163,27 +161,13 @@ fun ShowOrders(
             @Suppress("UNCHECKED_CAST")
             LazyColumn(state = listState, modifier = Modifier.fillMaxSize()) {
                 items(state.orders as List<OrderListItem>, key = { it.orderId }) { order ->
-                    val selected = selection.selectedItems.containsKey(order.orderId)
-                    Row(
-                        Modifier.fillMaxWidth()
-                            .background(if (selected) MaterialTheme.colorScheme.secondaryContainer else Color.Transparent)
-                            .combinedClickable(
-                                // Only a seller who may change orders selects them to delete (the first commit's ui10 DispatchLambda).
-                                onLongClick = { if (state.canDeleteOrder) onAction(OnSelectionEvent(OnItemLongClicked(order.orderId))) },
-                                onClick = { onAction(OnSelectionEvent(OnItemClicked(order.orderId))) },
-                            )
-                            .padding(16.dp),
-                    ) {
-                        Column(Modifier.weight(1f)) {
-                            Text(order.displayNumber, style = MaterialTheme.typography.titleMedium)
-                            Text(order.customerInfo)
-                            order.createdAt?.let { Text(it, style = MaterialTheme.typography.bodySmall) }
-                        }
-                        Column {
-                            Text(order.totalPrice)
-                            Text(order.orderStatus.badge.text(), style = MaterialTheme.typography.bodySmall)
-                        }
-                    }
+                    OrderListItem(
+                        order,
+                        selection.selectedItems[order.orderId] ?: SelectionState2.NOTHING_SELECTED,
+                        onItemClicked = { onAction(OnSelectionEvent(OnItemClicked(order.orderId))) },
+                        // Only a seller who may change orders selects them to delete (the first commit's ui10 DispatchLambda).
+                        onLongClicked = { if (state.canDeleteOrder) onAction(OnSelectionEvent(OnItemLongClicked(order.orderId))) },
+                    )
                     HorizontalDivider()
                 }
             }

@@ -5,6 +5,8 @@ import app.flow6.StringRes;
 import icons.IconRes;
 import ui.OrderIcons;
 import app.ui9.StringResources;
+import app.ui9.AppColors;
+import dev.icerock.moko.resources.ColorResource;
 
 public enum OrderStatus {
 
@@ -26,5 +28,14 @@ public enum OrderStatus {
     OrderStatus(StringRes badge, IconRes icon) {
         this.badge = badge;
         this.icon = icon;
+    }
+
+    /** The colour of the status's text in the orders list: paid green, debt red, canceled grey. */
+    public ColorResource getColor() {
+        switch (this) {
+            case DEBT: return AppColors.INSTANCE.getNegative();
+            case CANCELED: return AppColors.INSTANCE.getSecondaryText();
+            default: return AppColors.INSTANCE.getPositive();
+        }
     }
 }
