@@ -1,6 +1,7 @@
 package app.barcode
 
 import android.Manifest
+import android.graphics.Bitmap
 import android.graphics.ImageFormat
 import android.graphics.Matrix
 import android.graphics.Rect
@@ -37,6 +38,7 @@ import app.ui9.AppNavHost
 import app.ui9.getDecodedBundleString
 import app.ui9.withArguments
 import com.dalsadex.android.StartApp
+import java.io.File
 import java.nio.ByteBuffer
 import java.util.UUID
 import kotlinx.coroutines.Dispatchers
@@ -63,9 +65,9 @@ import products.form.Product
  * The barcode scanner as the order form opens it in the started app (its Koin, its database): a
  * detection of a product's barcode shows the product with its amount, and OK hands it back to the
  * order's lines and closes the scanner; a barcode of no product shows "Barcode not found", whose
- * button opens the product form for that barcode; opened for the product form, it hands the barcode
- * back and closes. The camera gives no frames here, so the
- * detections go in through the scanner's view model, where its analyzer hands them.
+ * button opens the product form for that barcode; the found product's photo opens in full size;
+ * opened for the product form, it hands the barcode back and closes. The camera gives no frames
+ * here, so the detections go in through the scanner's view model, where its analyzer hands them.
  */
 @RunWith(RobolectricTestRunner::class)
 @OptIn(kotlinx.coroutines.DelicateCoroutinesApi::class)
@@ -227,6 +229,28 @@ class BarcodeDetectionScreenTest {
         assertTrue(route(), route().startsWith("order_form_screen"))
         // The line took the scanned product's price and the amount; a new empty line follows.
         assertTrue(texts().toString(), "12.5" in texts() && "1" in texts() && "Total" in texts() && texts().count { it == "12.5" } == 2)
+    }
+
+    @Test
+    fun theFoundProductsPhotoOpensInFullSize() {
+        val photo = File(File(RuntimeEnvironment.getApplication().filesDir, "product_photos").apply { mkdirs() }, "black_tea.png")
+        photo.outputStream().use { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val blackTea = Product(UUID.randomUUID(), "Black tea", 5.0, 1L, 9.0, 4.0, photo.name, MeasureUnit.values().first(), "4780001112235", false)
+        runBlocking { koin.get<Gateway>().queueList(listOf(blackTea)).getOrThrow() }
+        openTheScannerFromTheOrderForm()
+        detect("4780001112235")
+        settle { "Black tea" in texts() }
+
+        // The dialog's photo: its one clickable node that shows no text, description or field and has no role.
+        StartApp.semanticsNodes(controller.get()).single { node ->
+            SemanticsActions.OnClick in node.config && SemanticsProperties.Text !in node.config &&
+                SemanticsProperties.ContentDescription !in node.config && SemanticsProperties.Role !in node.config &&
+                SemanticsProperties.EditableText !in node.config
+        }.config[SemanticsActions.OnClick].action!!()
+        val fullSize = { StartApp.semanticsNodes(controller.get(), false).any { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf(photo.path) } }
+        settle(fullSize)
+        assertTrue(texts().toString(), fullSize())
+        assertTrue(route(), route().startsWith("full_size_image_screen"))
     }
 
     @Test
