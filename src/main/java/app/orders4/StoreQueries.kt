@@ -2,14 +2,13 @@ package app.orders4
 
 import app.adapters.DefaultAdapters.idAdapter
 import app.adapters.DefaultAdapters.timestampAdapter
-import app.cash.sqldelight.EnumColumnAdapter
 import app.cash.sqldelight.Query
 import app.cash.sqldelight.TransacterImpl
 import app.cash.sqldelight.db.QueryResult
 import app.cash.sqldelight.db.SqlCursor
 import app.cash.sqldelight.db.SqlDriver
+import app.database.migration.Cursor2
 import app.value.BindingSink
-import app.measure.MeasureUnit
 import kotlinx.datetime.Instant
 import java.util.UUID
 
@@ -20,6 +19,9 @@ import java.util.UUID
 class StoreQueries(driver: SqlDriver) : TransacterImpl(driver) {
     /** The column adapters that the categories' statements (UuidBinder) bind with. */
     @JvmField val statementSelector = StatementSelector(idAdapter, 0)
+
+    /** The products' group over the same driver, whose column adapters ProductRowMapper reads. */
+    private val products = ProductQueries(driver)
 
     fun getCategoryById(category_id: UUID): Query<CategoryEntity> =
         CategoryQuery(-715739491, "getCategoryById", "SELECT * FROM categoryEntity\nWHERE category_id = ?", category_id)
@@ -41,24 +43,7 @@ class StoreQueries(driver: SqlDriver) : TransacterImpl(driver) {
             "SELECT * FROM categoryEntity\nWHERE synced_at IS NULL\nOR updated_at > synced_at\nORDER BY updated_at", null)
 
     fun getCategoryProducts(category_id: UUID): Query<Product> =
-        ProductsQuery(category_id) { cursor ->
-            Product(
-                idAdapter.decode(cursor.getString(0)!!),
-                cursor.getString(1)!!,
-                cursor.getDouble(2)!!,
-                cursor.getLong(3)!!,
-                cursor.getDouble(4)!!,
-                cursor.getDouble(5),
-                cursor.getString(6),
-                unitAdapter.decode(cursor.getString(7)!!),
-                cursor.getString(8),
-                cursor.getBoolean(9)!!,
-                cursor.getString(10)?.let { timestampAdapter.decode(it) },
-                cursor.getString(11)?.let { timestampAdapter.decode(it) },
-                cursor.getString(12)?.let { timestampAdapter.decode(it) },
-                cursor.getString(13)?.let { timestampAdapter.decode(it) },
-            )
-        }
+        ProductsQuery(category_id) { cursor -> ProductRowMapper(ProductFactory.PRODUCT_FACTORY_0, products, 0)(cursor as Cursor2) }
 
     /** Writes the whole row; a row already stored under the id is replaced. */
     fun insertCategory(
@@ -195,9 +180,5 @@ class StoreQueries(driver: SqlDriver) : TransacterImpl(driver) {
             }
 
         override fun toString(): String = "categories.sq:getCategoryProducts"
-    }
-
-    private companion object {
-        val unitAdapter = EnumColumnAdapter<MeasureUnit>()
     }
 }
