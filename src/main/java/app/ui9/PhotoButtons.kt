@@ -14,15 +14,15 @@ import java.io.File
 
 /**
  * A debt's photo, as the product form takes one: picked from the gallery (its content URI) or taken
- * into a file of the app's own file provider (its URI made when first asked for); [onPicked] gets the URI. "Photo" shows once one is chosen,
+ * into a file of the app's own file provider, in [folder] of the app's files (its URI made when first asked for); [onPicked] gets the URI. "Photo" shows once one is chosen,
  * and [onClicked] gets its URI when it is tapped (the screen's OnPhotoClicked, which opens it in full size);
  * where the screen can drop the chosen photo, [onRemoved] is offered beside it as "Delete".
  */
 @Composable
-fun PhotoButtons(photoUri: String?, onClicked: (String) -> Unit, onRemoved: (() -> Unit)? = null, onPicked: (String) -> Unit) {
+fun PhotoButtons(photoUri: String?, onClicked: (String) -> Unit, onRemoved: (() -> Unit)? = null, folder: String = "", onPicked: (String) -> Unit) {
     val picker = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri -> if (uri != null) onPicked(uri.toString()) }
     val context = LocalContext.current
-    val cameraUri = remember { lazy { FileProvider.getUriForFile(context, "com.dalsadex.fileprovider", File(context.filesDir, "camera_photo.jpg")) } }
+    val cameraUri = remember { lazy { FileProvider.getUriForFile(context, "com.dalsadex.fileprovider", File(File(context.filesDir, folder).apply { mkdirs() }, "camera_photo.jpg")) } }
     val camera = rememberLauncherForActivityResult(ActivityResultContracts.TakePicture()) { taken -> if (taken) onPicked(cameraUri.value.toString()) }
     Row {
         if (photoUri != null) TextButton(onClick = { onClicked(photoUri) }) { Text(stringResource(StringResources.photo)) }

@@ -705,6 +705,7 @@ public abstract class StringResources {
      */
     public static final StringResource financeEnterTheUsdRate = new StringResource(R.string.finance_enter_the_usd_rate);
     public static final StringResource financeAmountInUsd = new StringResource(R.string.finance_amount_in_usd);
+    public static final StringResource financeAmountInCurrency = new StringResource(R.string.finance_amount_in_currency);
     public static final StringResource financeEnterTheExchangeRate = new StringResource(R.string.finance_enter_the_exchange_rate);
     public static final StringResource financeRecalculate = new StringResource(R.string.finance_recalculate);
     public static final StringResource financeCreate = new StringResource(R.string.finance_create);

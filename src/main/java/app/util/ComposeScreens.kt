@@ -162,51 +162,6 @@ fun showExportDialog(
     }
 }
 
-@Composable
-fun showAmountEditor(
-    amount: String,
-    amountError: InputError?,
-    onAmountChanged: Function1<String, Unit>,
-    rate: String,
-    rateError: InputError?,
-    onRateChanged: Function1<String, Unit>,
-    currency: Currency,
-    isAmountInUsd: Boolean,
-    isAmountInUsdCheckedChange: Function0<Unit>,
-    isRateVisible: Boolean,
-    photoUrl: String?,
-    onPhotoSelected: Function1<String, Unit>,
-    onDeletePhotoClicked: Function0<Unit>,
-    onPhotoClicked: Function1<String, Unit>,
-    onDismissRequest: Function0<Unit>,
-    onConfirmButtonClicked: Function0<Unit>,
-) {
-    val amountFocusRequester = remember { FocusRequester() }
-    val modifier = Modifier.padding(28.dp)
-    val background = Color.White
-
-    AlertDialog(
-        onDismissRequest = onDismissRequest,
-        confirmButton = { ConfirmButton(onConfirmButtonClicked) },
-        modifier = modifier,
-        dismissButton = { DismissButton(onDismissRequest) },
-        title = { AmountDialogTitle(isRateVisible, isAmountInUsd, isAmountInUsdCheckedChange) },
-        text = {
-            InvoicePhotosContent(
-                amountFocusRequester, amount, onAmountChanged, isAmountInUsd, currency, amountError,
-                isRateVisible, rate, onRateChanged, rateError, photoUrl, onPhotoSelected, onPhotoClicked,
-                onDeletePhotoClicked)
-        },
-        shape = MaterialTheme.shapes.small,
-        containerColor = background,
-        properties = DialogProperties(usePlatformDefaultWidth = false),
-    )
-
-    // Runs once when the dialog enters composition, not on every recomposition, so typing never
-    // steals focus back.
-    LaunchedEffect(Unit) { amountFocusRequester.requestFocus() }
-}
-
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun showPasswordPages(

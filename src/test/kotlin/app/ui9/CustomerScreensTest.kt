@@ -202,7 +202,7 @@ class CustomerScreensTest {
 
         click("Close debt")
         type("40")
-        click("Close")
+        click("Apply")
         settle { texts().any { it.startsWith("Total debt: 60") } && texts().any { it.startsWith("40 ") } }
 
         val texts = texts()
@@ -229,15 +229,15 @@ class CustomerScreensTest {
             click("Gallery")
             shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, android.app.Activity.RESULT_OK,
                 android.content.Intent().setData(android.net.Uri.fromFile(picked)))
-            settle { "Photo" in texts() }
+            settle { "Delete" in texts() }
         }
         pick()
         // A chosen photo can be dropped (the page's delete), then another chosen.
         click("Delete")
-        settle { "Photo" !in texts() }
-        assertTrue(texts().toString(), "Photo" !in texts() && "Gallery" in texts())
+        settle { "Delete" !in texts() }
+        assertTrue(texts().toString(), "Delete" !in texts() && "Gallery" in texts())
         pick()
-        click("Close")
+        click("Apply")
         settle { texts().any { it.startsWith("Total debt: 60") } }
         val photo = (koin.get<QueryDatabase>() as SqlDriver).executeQuery(null, "SELECT photo FROM paymentEntity WHERE type = 'REPAYMENT'",
             { c -> c.next(); QueryResult.Value(c.getString(0)) }, 0).value

@@ -1,7 +1,5 @@
 package app.debt.details
 
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -37,6 +35,7 @@ import alarms.EventHandlerRef
 import app.alarm.AlarmScheduler
 import app.ui9.ObserveAsEvents
 import app.ui9.StringResources
+import app.util.showAmountEditor
 import dev.icerock.moko.resources.compose.stringResource
 import app.debt3.ActionDispatcher
 import app.flow3.DismissEvent
@@ -91,35 +90,13 @@ fun DebtDetailsScreen(navController: NavHostController, viewModel: CalbeBexViewM
         )
     }
 
+    // The repayment: its amount, in dollars or at the rate entered where the debt is kept in dollars (the close checks
+    // the rate), and its photo, stored with it (OnPhotoSelected; a tap opens it, `delete` drops it).
     if (state.showCloseDebtDialog) {
-        AlertDialog(
-            onDismissRequest = remember(onEvent) { ActionDispatcher(dispatch, 15) },
-            title = { Text(stringResource(StringResources.financeCloseDebt)) },
-            text = { Column {
-                OutlinedTextField(
-                    value = state.amount,
-                    onValueChange = { onEvent(OnAmountChanged(it)) },
-                    label = { Text(stringResource(StringResources.financeEnterRepaymentAmount)) },
-                    isError = state.amountError != null,
-                    singleLine = true,
-                )
-                // A debt kept in dollars is repaid in dollars, or at the rate entered (which the close checks for).
-                if (details?.isUsdConversionTriggered == true) {
-                    Row(verticalAlignment = androidx.compose.ui.Alignment.CenterVertically) {
-                        val toggle = remember(onEvent) { ActionDispatcher(dispatch, 13) }
-                        androidx.compose.material3.Checkbox(state.isAmountInUsd, { toggle() })
-                        Text(stringResource(StringResources.financeAmountInUsd))
-                    }
-                    if (!state.isAmountInUsd) OutlinedTextField(state.closeDebtRate, { onEvent(OnCloseDebtRateChanged(it)) },
-                        label = { Text(stringResource(StringResources.financeEnterTheExchangeRate)) }, isError = state.closeDebtRateError != null, singleLine = true)
-                }
-                // The repayment's photo, stored with it (OnPhotoSelected), picked or taken as the product form's; a tap opens it
-                // (OnPhotoClicked), Delete drops it (`delete`: ClearNoteJob deletes its file and clears it).
-                app.ui9.PhotoButtons(state.photoUri, { onEvent(OnPhotoClicked(it)) }, remember(onEvent) { ActionDispatcher(dispatch, 14) }) { onEvent(OnPhotoSelected(it)) }
-            } },
-            confirmButton = { TextButton(onClick = { onEvent(OnCloseDebtConfirmed(payments)) }) { Text(stringResource(StringResources.financeClose)) } },
-            dismissButton = { TextButton(onClick = remember(onEvent) { ActionDispatcher(dispatch, 15) }) { Text(stringResource(StringResources.cancel)) } },
-        )
+        showAmountEditor(state.amount, state.amountError, { onEvent(OnAmountChanged(it)) }, state.closeDebtRate, state.closeDebtRateError,
+            { onEvent(OnCloseDebtRateChanged(it)) }, state.currency, state.isAmountInUsd, remember(onEvent) { ActionDispatcher(dispatch, 13) },
+            details?.isUsdConversionTriggered == true, state.photoUri, { onEvent(OnPhotoSelected(it)) }, remember(onEvent) { ActionDispatcher(dispatch, 14) },
+            { onEvent(OnPhotoClicked(it)) }, remember(onEvent) { ActionDispatcher(dispatch, 15) }) { onEvent(OnCloseDebtConfirmed(payments)) }
     }
     // The customer's debt converted to dollars at the rate entered (reset opens, confirmRate converts, clear closes).
     if (state.showRecalculateRateDialog) {

@@ -9,12 +9,12 @@ import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import app.currency2.Currency
-import app.currency2.CurrencyDefaults
 import app.flow6.InputError
 import app.ui.components.ContentSpacing
 import app.ui.components.PhotoPicker
 import app.ui9.StringResources
 import app.util.showTextField
+import currency.Currencies
 import dev.icerock.moko.resources.compose.stringResource
 
 @Composable
@@ -24,12 +24,12 @@ fun InvoicePhotosContent(
     onValueChange: (String) -> Unit,
     useDefaultLabel: Boolean,
     fallbackLabel: Currency,
-    transformation: InputError,
+    transformation: InputError?,
     showSecondary: Boolean,
     secondaryValue: String,
     onSecondaryValueChange: (String) -> Unit,
-    secondaryTransformation: InputError,
-    photoValue: String,
+    secondaryTransformation: InputError?,
+    photoValue: String?,
     onPhotoChange: (String) -> Unit,
     onPhotoClick: (String) -> Unit,
     onPhotoAdd: () -> Unit,
@@ -44,7 +44,7 @@ fun InvoicePhotosContent(
             onValueChange,
             stringResource(
                 StringResources.financeAmountInCurrency,
-                (if (useDefaultLabel) CurrencyDefaults.base else fallbackLabel).symbol,
+                (if (useDefaultLabel) Currencies.base else fallbackLabel).symbol,
             ),
             keyboardType = KeyboardType.Decimal,
             error = transformation,
