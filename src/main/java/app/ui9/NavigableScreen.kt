@@ -1,10 +1,7 @@
 package app.ui9
 
-import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -23,7 +20,6 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.NavHostController
@@ -109,11 +105,11 @@ fun ContentScaffold(
                 HorizontalDivider()
             }
             items(orders) { order ->
-                CustomerOrderItem(
-                    order = order,
-                    selection = selection.selectedItems[order.orderId] ?: SelectionState2.NOTHING_SELECTED,
-                    onClick = remember(onSelectionEvent, order) { ItemClickAction(onSelectionEvent as (Any?) -> Unit, order, 0) },
-                    onLongClick = remember(onSelectionEvent, order) { ItemClickAction(onSelectionEvent as (Any?) -> Unit, order, 1) },
+                OrderListItem(
+                    order,
+                    selection.selectedItems[order.orderId] ?: SelectionState2.NOTHING_SELECTED,
+                    remember(onSelectionEvent, order) { ItemClickAction(onSelectionEvent as (Any?) -> Unit, order, 0) },
+                    remember(onSelectionEvent, order) { ItemClickAction(onSelectionEvent as (Any?) -> Unit, order, 1) },
                 )
             }
         }
@@ -137,21 +133,5 @@ private fun CustomerSummary(state: CustomerDetailsState) {
         Text(text = stringResource(StringResources.customerDetailsAmountOfOrders) + ": " + orders.orders.size)
         Text(text = stringResource(StringResources.customerDetailsAverageBill) + ": " + formatNumber(orders.averageBill) + " " + state.currency.code)
         Text(text = stringResource(StringResources.customerDetailsDebt) + ": " + formatNumber(orders.debtSum) + " " + state.currency.code)
-    }
-}
-
-@OptIn(ExperimentalFoundationApi::class)
-@Composable
-private fun CustomerOrderItem(order: OrderListItem, selection: SelectionState2, onClick: () -> Unit, onLongClick: () -> Unit) {
-    Row(
-        modifier = Modifier.fillMaxWidth().combinedClickable(onLongClick = onLongClick, onClick = onClick).padding(Dimens.medium),
-        verticalAlignment = Alignment.CenterVertically,
-    ) {
-        SelectionIndicator(selection = selection)
-        Column(modifier = Modifier.weight(1f)) {
-            Text(text = "№ " + order.displayNumber, style = MaterialTheme.typography.bodyLarge)
-            order.createdAt?.let { Text(text = it, style = MaterialTheme.typography.bodyMedium) }
-        }
-        Text(text = order.totalPrice, style = MaterialTheme.typography.titleSmall)
     }
 }

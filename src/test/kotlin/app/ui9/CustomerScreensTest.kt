@@ -132,11 +132,11 @@ class CustomerScreensTest {
         settle { "Ann Riga" in texts() }
         assertTrue(texts().toString(), "Ann Riga" in texts())
         click("Ann Riga")
-        settle { texts().any { it.startsWith("№ 17") } }
+        settle { texts().any { it.startsWith("Order #17") } }
         assertTrue(navController.currentDestination?.route.toString(), navController.currentDestination?.route!!.startsWith("customer_details_screen"))
 
         val texts = texts()
-        assertTrue(texts.toString(), texts.containsAll(listOf("Ann Riga +371 1", "+371 1", "Riga", "Number of orders: 1", "№ 17")))
+        assertTrue(texts.toString(), texts.containsAll(listOf("Ann Riga +371 1", "+371 1", "Riga", "Number of orders: 1", "Order #17")))
         // A tap on the phone dials it.
         click("+371 1")
         val dial = shadowOf(activity).nextStartedActivity
@@ -145,11 +145,11 @@ class CustomerScreensTest {
 
         // A tap on the order opens its details; back returns to the customer.
         nodes(true).first { node -> SemanticsActions.OnClick in node.config &&
-            node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.startsWith("№ 17") } }.config[SemanticsActions.OnClick].action!!()
+            node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.startsWith("Order #17") } }.config[SemanticsActions.OnClick].action!!()
         settle { navController.currentDestination?.route == app.route.OrderDetailsRoute.route }
         assertEquals(app.route.OrderDetailsRoute.route, navController.currentDestination?.route)
         navController.popBackStack()
-        settle { texts().any { it.startsWith("№ 17") } }
+        settle { texts().any { it.startsWith("Order #17") } }
 
         // Edit opens the customer form on this customer.
         nodes(true).first { SemanticsProperties.ContentDescription in it.config && it.config[SemanticsProperties.ContentDescription] == listOf("Edit") }
