@@ -201,6 +201,8 @@ class CustomerScreensTest {
         assertTrue(texts().toString(), "Ann" in texts())
 
         click("Close debt")
+        // The dialog asks for the repayment, its amount in the debt's currency.
+        assertTrue(texts().toString(), "Enter the repayment amount" in texts() && texts().any { it.startsWith("Amount in ") })
         type("40")
         click("Apply")
         settle { texts().any { it.startsWith("Total debt: 60") } && texts().any { it.startsWith("40 ") } }

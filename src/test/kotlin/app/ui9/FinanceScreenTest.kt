@@ -126,7 +126,7 @@ class FinanceScreenTest {
         click("Close debt")
         type(0, "20")
         type(1, "2")
-        click("Close")
+        click("Apply")
         settle { texts().any { it.startsWith("Total debt: 40") } }
         assertTrue(texts().toString(), "Total debt: 40 USD" in texts())
     }
