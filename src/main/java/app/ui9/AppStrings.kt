@@ -20,7 +20,7 @@ object AppStrings {
     val noDataTitle = StringResource(R.string.app_no_data_title)
     val noProductsDescription = StringResource(R.string.app_no_products_description)
     val noProductsTitle = StringResource(R.string.products_no_products_created)
-    val orderNumber = StringResource(R.string.order_number)
+    val orderNumber = StringResource(R.string.invoice_order_number_from_date)
     val planTitle = StringResource(R.string.subscription_premium)
     val productsCount = StringResource(R.string.app_products_count)
     val productsQuantity = StringResource(R.string.app_products_quantity)

@@ -83,7 +83,7 @@ class OrdersListTest {
 
     /** Long-presses the order numbered [number] in the list. */
     private fun longPress(number: Long) {
-        nodes().first { node -> SemanticsActions.OnLongClick in node.config && node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Order #$number" } }
+        nodes().first { node -> SemanticsActions.OnLongClick in node.config && node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.startsWith("Order #$number ") } }
             .config[SemanticsActions.OnLongClick].action!!()
         shadowOf(Looper.getMainLooper()).idle()
     }

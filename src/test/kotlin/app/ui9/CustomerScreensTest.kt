@@ -136,7 +136,8 @@ class CustomerScreensTest {
         assertTrue(navController.currentDestination?.route.toString(), navController.currentDestination?.route!!.startsWith("customer_details_screen"))
 
         val texts = texts()
-        assertTrue(texts.toString(), texts.containsAll(listOf("Ann Riga +371 1", "+371 1", "Riga", "Number of orders: 1", "Order #17")))
+        // The order's row gives its number and date.
+        assertTrue(texts.toString(), texts.containsAll(listOf("Ann Riga +371 1", "+371 1", "Riga", "Number of orders: 1")) && texts.any { it.startsWith("Order #17 of ") })
         // A tap on the phone dials it.
         click("+371 1")
         val dial = shadowOf(activity).nextStartedActivity

@@ -168,10 +168,10 @@ class DebtLinksTest {
         open(withArguments("debt_details_screen", ann.customerId))
         settle { "Show customer orders" in texts() && "Ann" in texts() }
         click("Show customer orders")
-        settle { "Order #17" in texts() }
+        settle { texts().any { it.startsWith("Order #17 ") } }
         assertEquals("Ann", navController.currentBackStackEntry?.arguments?.getString("customer_name_arg_key"))
         // The list starts searched by her name: her order, not Bob's, and her name in the search field.
-        assertTrue(texts().toString(), "Order #17" in texts() && "Order #18" !in texts())
+        assertTrue(texts().toString(), texts().any { it.startsWith("Order #17 ") } && texts().none { it.startsWith("Order #18 ") })
         assertTrue(StartApp.screenTexts(activity).toString(), "Ann" in StartApp.screenTexts(activity))
     }
 }
