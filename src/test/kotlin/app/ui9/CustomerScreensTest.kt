@@ -132,11 +132,12 @@ class CustomerScreensTest {
         settle { "Ann Riga" in texts() }
         assertTrue(texts().toString(), "Ann Riga" in texts())
         click("Ann Riga")
-        settle { texts().any { it.startsWith("№ 17") } }
+        settle { texts().any { it.startsWith("Order #17") } }
         assertTrue(navController.currentDestination?.route.toString(), navController.currentDestination?.route!!.startsWith("customer_details_screen"))
 
         val texts = texts()
-        assertTrue(texts.toString(), texts.containsAll(listOf("Ann Riga +371 1", "+371 1", "Riga", "Number of orders: 1", "№ 17")))
+        // The order's row gives its number and date.
+        assertTrue(texts.toString(), texts.containsAll(listOf("Ann Riga +371 1", "+371 1", "Riga", "Number of orders: 1")) && texts.any { it.startsWith("Order #17 of ") })
         // A tap on the phone dials it.
         click("+371 1")
         val dial = shadowOf(activity).nextStartedActivity
@@ -145,11 +146,11 @@ class CustomerScreensTest {
 
         // A tap on the order opens its details; back returns to the customer.
         nodes(true).first { node -> SemanticsActions.OnClick in node.config &&
-            node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.startsWith("№ 17") } }.config[SemanticsActions.OnClick].action!!()
+            node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.startsWith("Order #17") } }.config[SemanticsActions.OnClick].action!!()
         settle { navController.currentDestination?.route == app.route.OrderDetailsRoute.route }
         assertEquals(app.route.OrderDetailsRoute.route, navController.currentDestination?.route)
         navController.popBackStack()
-        settle { texts().any { it.startsWith("№ 17") } }
+        settle { texts().any { it.startsWith("Order #17") } }
 
         // Edit opens the customer form on this customer.
         nodes(true).first { SemanticsProperties.ContentDescription in it.config && it.config[SemanticsProperties.ContentDescription] == listOf("Edit") }
@@ -201,8 +202,10 @@ class CustomerScreensTest {
         assertTrue(texts().toString(), "Ann" in texts())
 
         click("Close debt")
+        // The dialog asks for the repayment, its amount in the debt's currency.
+        assertTrue(texts().toString(), "Enter the repayment amount" in texts() && texts().any { it.startsWith("Amount in ") })
         type("40")
-        click("Close")
+        click("Apply")
         settle { texts().any { it.startsWith("Total debt: 60") } && texts().any { it.startsWith("40 ") } }
 
         val texts = texts()
@@ -229,15 +232,15 @@ class CustomerScreensTest {
             click("Gallery")
             shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, android.app.Activity.RESULT_OK,
                 android.content.Intent().setData(android.net.Uri.fromFile(picked)))
-            settle { "Photo" in texts() }
+            settle { "Delete" in texts() }
         }
         pick()
         // A chosen photo can be dropped (the page's delete), then another chosen.
         click("Delete")
-        settle { "Photo" !in texts() }
-        assertTrue(texts().toString(), "Photo" !in texts() && "Gallery" in texts())
+        settle { "Delete" !in texts() }
+        assertTrue(texts().toString(), "Delete" !in texts() && "Gallery" in texts())
         pick()
-        click("Close")
+        click("Apply")
         settle { texts().any { it.startsWith("Total debt: 60") } }
         val photo = (koin.get<QueryDatabase>() as SqlDriver).executeQuery(null, "SELECT photo FROM paymentEntity WHERE type = 'REPAYMENT'",
             { c -> c.next(); QueryResult.Value(c.getString(0)) }, 0).value
