@@ -69,6 +69,7 @@ public abstract class StringResources {
     public static final StringResource warning = new StringResource(R.string.warning);
     public static final StringResource synchronize = new StringResource(R.string.synchronize);
     public static final StringResource customers = new StringResource(R.string.customers);
+    public static final StringResource customer = new StringResource(R.string.customer);
     public static final StringResource accept = new StringResource(R.string.accept);
     public static final StringResource date = new StringResource(R.string.date);
     public static final StringResource phoneNumber = new StringResource(R.string.phone_number);

@@ -38,6 +38,10 @@ fun AppTextField(
     maxFractionDigits: Int = 2,
     onClick: (() -> Unit)? = null,
     colors: TextFieldColors = textFieldColors(),
+    label: String = "",
+    enabled: Boolean = true,
+    maxLength: Int = if (keyboardType == KeyboardType.Phone) 18 else Int.MAX_VALUE,
+    singleLine: Boolean = true,
 ) {
     showTextField(
         modifier = modifier,
@@ -55,9 +59,12 @@ fun AppTextField(
         allowDecimal = allowDecimal,
         decimalPlaces = maxFractionDigits,
         // A field with a click action is showTextField's disabled field, which takes the click.
-        enabled = onClick == null,
+        enabled = enabled && onClick == null,
         onDisabledClick = onClick ?: {},
         colors = colors,
+        label = label,
+        maxLength = maxLength,
+        singleLine = singleLine,
     )
 }
 

@@ -11,8 +11,8 @@ import androidx.compose.ui.Modifier
 import app.currency2.Currency
 import app.ui.theme.Palette
 import app.ui.widgets.AppShapes
-import app.ui.widgets.AppTextField
-import app.ui.widgets.dropdownTextFieldColors
+import app.ui.components.AppTextField
+import app.util.textFieldColors
 
 /**
  * Read-only text field with a drop-down menu for choosing the currency.
@@ -39,7 +39,7 @@ class ExposedDropdownContent(
             readOnly = true,
             trailingIcon = { ExposedDropdownMenuDefaults.TrailingIcon(expanded = enabled) },
             enabled = !expanded,
-            colors = dropdownTextFieldColors(),
+            colors = textFieldColors(),
         )
         DropdownMenu(
             expanded = enabled,

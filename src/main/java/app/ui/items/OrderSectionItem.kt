@@ -8,15 +8,16 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.payment.PaymentTerms
+import customers.Customer
 import app.ui.components.Colors
-import app.ui.components.CustomerSelector
-import app.ui.components.SegmentedSelector
+import app.ui9.CustomerSearchField
+import app.ui9.SegmentedSelector
 import app.ui9.StringResources
-import app.ui.form.FieldFocus
-import app.ui.theme.Dimens
-import app.ui9.UiHelpers
-import app.ui.widgets.AppTextField
-import app.ui.widgets.resolveString
+import app.flow6.InputError
+import app.theme.Dimens
+import dev.icerock.moko.resources.compose.colorResource
+import app.ui.components.AppTextField
+import dev.icerock.moko.resources.compose.stringResource as resolveString
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toPersistentList
 
@@ -27,14 +28,14 @@ class OrderSectionItem(
     val orderId: Long,
     val isNew: Boolean,
     val title: String,
-    val formState: FieldFocus,
-    val colors: ImmutableList<String>,
+    val formState: InputError,
+    val colors: ImmutableList<Customer>,
     val enabled: Boolean,
-    val nameField: (String) -> Unit,
+    val nameField: (Customer) -> Unit,
     val phoneField: (String) -> Unit,
     val addressAction: () -> Unit,
     val clearAction: () -> Unit,
-    val emailField: (String) -> Unit,
+    val emailField: (Boolean) -> Unit,
     val hint: String,
     val commentField: (String) -> Unit,
     val options: PaymentTerms,
@@ -49,10 +50,10 @@ class OrderSectionItem(
     operator fun invoke(scope: LazyItemScope) {
         Text(
             text = resolveString(StringResources.warning),
-            color = UiHelpers.color(Colors.text),
+            color = colorResource(Colors.text),
             style = MaterialTheme.typography.titleMedium,
         )
-        CustomerSelector(
+        CustomerSearchField(
             Modifier.padding(top = Dimens.medium),
             title,
             formState,
