@@ -16,14 +16,14 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import com.dalsadex.R
 import common.ActionButton
-import common.showExportDialog
-import common.stringResource
-import dimens.Dimens
-import resources.colorResource
-import ui.ColorResources
-import ui.FailureScreen
+import app.util.showExportDialog
+import dev.icerock.moko.resources.compose.stringResource
+import app.theme.Dimens
+import dev.icerock.moko.resources.compose.colorResource
+import app.ui9.ColorResources
+import ui.PurchaseFailedDialog
 import app.ui9.StringResources
-import ui.showTextButton
+import app.ui.showTextButton
 
 /**
  * Instances built with this constructor always show the column layout, because kind keeps its
@@ -47,7 +47,7 @@ class ErrorStateContent(private val changed: Int, internal val onRetry: () -> Un
         when (kind) {
             0 -> drawFailureContent()
             1 -> LocalWarningStatePreview()
-            else -> FailureScreen(onRetry, onAction)
+            else -> PurchaseFailedDialog(onRetry, onAction)
         }
     }
 
@@ -86,14 +86,14 @@ class ErrorStateContent(private val changed: Int, internal val onRetry: () -> Un
                     text = stringResource(StringResources.subscriptionConnectWithUs),
                     icon = R.drawable.ic_message,
                     enabled = true,
-                    retry = this.onRetry
+                    onClick = onRetry
             )
             // The back button calls onAction, so the two callbacks are never swapped between
             // buttons.
             showTextButton(
                     modifier = Modifier.padding(top = Dimens.itemSpacing),
                     text = stringResource(StringResources.back),
-                    onClick = this.onAction
+                    onClick = onAction
             )
         }
     }

@@ -2,11 +2,12 @@ package ui
 
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.window.Dialog
 import app.ui2.PopupContentLambda
 import app.ui9.StringResources
 import dev.icerock.moko.resources.compose.stringResource
+import errorui.ErrorStateContent
 
 // The paywall's purchase result dialogs; no file held them, so they are written plainly.
 
@@ -21,14 +22,13 @@ fun PurchaseSuccessDialog(onDismissRequest: () -> Unit) {
     )
 }
 
-/** The purchase failed: retry, or close. */
+/**
+ * The purchase failed: the first commit's failure content ([ErrorStateContent], kind 1) in a dialog, whose
+ * "Contact us" calls [onRetryClicked] and Back [onDismissRequest].
+ */
 @Composable
 fun PurchaseFailedDialog(onRetryClicked: () -> Unit, onDismissRequest: () -> Unit) {
-    AlertDialog(
-        onDismissRequest = onDismissRequest,
-        title = { Text(stringResource(StringResources.subscriptionPaymentError)) },
-        text = { Text(stringResource(StringResources.subscriptionPaymentErrorDescription)) },
-        confirmButton = { TextButton(onClick = onRetryClicked) { Text("Retry") } },
-        dismissButton = { PopupContentLambda(0, 1, onDismissRequest, false)() },
-    )
+    Dialog(onDismissRequest = onDismissRequest) {
+        ErrorStateContent(0, onRetryClicked, onDismissRequest)()
+    }
 }

@@ -147,20 +147,6 @@ fun showStateContent(
         content = { padding -> ProfileSection(padding, state, onClick) })
 }
 
-@OptIn(ExperimentalMaterial3Api::class)
-@Composable
-fun showExportDialog(
-    onDismissRequest: Function0<Unit>,
-    onExportClicked: Function0<Unit>,
-) {
-    ModalBottomSheet(
-        onDismissRequest = onDismissRequest,
-        sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true),
-        containerColor = Color.White,
-    ) {
-        ExportSheetContent(onExportClicked, onDismissRequest)
-    }
-}
 
 @Composable
 fun showAmountEditor(

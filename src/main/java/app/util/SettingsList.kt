@@ -92,10 +92,7 @@ fun SettingsList(onEvent: Function1<*, *>, state: MenuState) {
     // the format sheet, which closes as it opens.
     val folderPicker = rememberLauncherForActivityResult(ActivityResultContracts.OpenDocumentTree(), EventForwarder(launch, 5))
     if (state.showChooseExportFormatBottomSheet) {
-        ChoiceSheet(StringResources.menuChooseFormat, StringResources.menuExport, app.debt3.ActionDispatcher(launch, 28),
-            { app.debt3.ActionDispatcher(launch, 28)(); folderPicker.launch(null) }) {
-            ChoiceRow(StringResources.menuJson, true) {}
-        }
+        showExportDialog(app.debt3.ActionDispatcher(launch, 28)) { app.debt3.ActionDispatcher(launch, 28)(); folderPicker.launch(null) }
     }
 }
 

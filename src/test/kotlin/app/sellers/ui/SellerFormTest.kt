@@ -219,7 +219,7 @@ class SellerFormTest {
         click("Pay")
         settle { "Payment error" in texts() }
         assertTrue(texts().toString(), "Payment error" in texts())
-        click("OK")
+        click("Back")
         settle { "Payment error" !in texts() }
         assertFalse(texts().toString(), texts().any { it.startsWith("Available sellers") || it.startsWith("Active until") })
     }
