@@ -28,7 +28,7 @@ class OrderSectionItem(
     val orderId: Long,
     val isNew: Boolean,
     val title: String,
-    val formState: InputError,
+    val formState: InputError?,
     val colors: ImmutableList<Customer>,
     val enabled: Boolean,
     val nameField: (Customer) -> Unit,
