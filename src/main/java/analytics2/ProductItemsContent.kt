@@ -11,10 +11,9 @@ import app.sellers.SellersListState
 import app.sellers.update.Seller
 import app.billing.SellerActionLauncher
 import app.util.CategoryItem
-import app.ui9.ListFactory
 import app.util.SellerItem
 import categories.Category
-import app.invoice.l1_2
+import androidx.compose.material3.HorizontalDivider
 
 /**
  * kind=0 lists categories, any other kind lists sellers.
@@ -58,11 +57,11 @@ class ProductItemsContent private constructor(
                 @Suppress("UNCHECKED_CAST")
                 val callback = data as (Any?) -> Unit
                 CategoryItem(
-                    useFullName = true,
+                    isNested = true,
                     category = item,
-                    selectionState = selected,
-                    onSelectionStateUpdate = { onItemClick(item) },
-                    onDelete = { callback(item) },
+                    selectionStatus = selected,
+                    onItemClicked = { onItemClick(item) },
+                    onLongClicked = { callback(item) },
                 )
             }
             else -> {
@@ -78,8 +77,8 @@ class ProductItemsContent private constructor(
                     onDelete = SellerActionLauncher(onItemClick, item, 1),
                 )
                 // Divider between sellers, not after the last one
-                if (index < ListFactory.lastIndex((data as SellersListState).sellers)) {
-                    l1_2.c()
+                if (index < (data as SellersListState).sellers.lastIndex) {
+                    HorizontalDivider()
                 }
             }
         }

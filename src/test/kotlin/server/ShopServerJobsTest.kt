@@ -171,8 +171,9 @@ class ShopServerJobsTest {
         StartApp.typeInto(activity!!, "Confirm the password", "seller1")
         click("See all products")
         click("Save")
-        settle { "Save" !in texts() && texts().any { it.endsWith("901234568") } }
-        val sellerPhone = texts().single { it.endsWith("901234568") }
+        // The list's row shows the new seller's phone and type.
+        settle { "Save" !in texts() && texts().any { it.endsWith("901234568 (Salesman)") } }
+        val sellerPhone = texts().single { it.endsWith("901234568 (Salesman)") }.substringBefore(" ")
 
         // The seller signs in with the form's phone and password, to the owner's market, with the rights given.
         runBlocking { accounts().login(sellerPhone, "seller1").getOrThrow() }

@@ -1,11 +1,8 @@
 package app.ui9
 
-import androidx.compose.foundation.ExperimentalFoundationApi
-import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.layout.Column
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Add
@@ -14,7 +11,6 @@ import androidx.compose.material3.FloatingActionButton
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Slider
 import androidx.compose.material3.AlertDialog
-import androidx.compose.material3.ListItem
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -26,9 +22,9 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
+import analytics2.ProductItemsContent
 import app.billing.PurchaseFlow
 import app.presentation.callbacks.EventForwarder
-import app.billing.SellerActionLauncher
 import app.billing.SellersEventAdapter
 import app.billing.SellersFormNavigation
 import androidx.compose.material3.OutlinedTextField
@@ -52,7 +48,6 @@ import org.koin.androidx.compose.koinViewModel
  * with their phone, email and type, narrowed by the search; the add button and a tap open the
  * seller form, a long tap selects, the selection's bar deletes; a failed load shows its error.
  */
-@OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun ShopScreen(
     navController: NavController,
@@ -105,17 +100,10 @@ fun ShopScreen(
                 OutlinedTextField(query, { query = it; onSearch(it) }, Modifier.fillMaxWidth().padding(horizontal = 16.dp),
                     label = { Text(stringResource(StringResources.search)) }, singleLine = true)
             }
-            items(state.sellers.map { it as Seller }, key = { it.sellerId }) { seller ->
-                ListItem(
-                    headlineContent = { Text(seller.phone) },
-                    supportingContent = seller.email?.let { { Text(it) } },
-                    trailingContent = { Text(seller.sellerType.label.text()) },
-                    modifier = Modifier.fillMaxWidth().combinedClickable(
-                        onClick = SellerActionLauncher(onEvent, seller, 1),
-                        onLongClick = SellerActionLauncher(onEvent, seller, 0),
-                    ),
-                )
-            }
+            // The sellers' rows: ProductItemsContent's SellerItem, a divider between them.
+            @Suppress("UNCHECKED_CAST")
+            val sellers = ProductItemsContent(state.sellers as List<Any?>, selection, state, onEvent as (Any?) -> Unit)
+            items(state.sellers.size, key = { (state.sellers[it] as Seller).sellerId }) { sellers.renderItem(this, it) }
         }
     }
 }

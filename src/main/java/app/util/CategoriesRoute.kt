@@ -7,7 +7,6 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.filled.Add
@@ -24,6 +23,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavHostController
 import analytics2.FormEventTracker
+import analytics2.ProductItemsContent
 import analytics2.ViewModelEventRef
 import app.categories.CategoryWithSubcategories
 import app.category.state.CategoriesEvent
@@ -96,14 +96,14 @@ fun CategoriesScreen(
     ) { paddingValues ->
         @Suppress("UNCHECKED_CAST")
         val categories = state.parentCategoriesWithSubcategories as List<CategoryWithSubcategories>
-        // Each parent, then its subcategories indented; a divider between parents, none after the last.
+        // Each parent, then its subcategories indented (ProductItemsContent's rows); a divider
+        // between parents, none after the last.
         LazyColumn(modifier = Modifier.fillMaxSize().padding(paddingValues)) {
-            itemsIndexed(categories) { index, item ->
-                CategoryItem(false, item.category, selectionState.statusOf(item.category), { onItemClicked(item.category) }, { onItemLongClicked(item.category) })
-                for (subcategory in item.subcategories) {
-                    CategoryItem(true, subcategory, selectionState.statusOf(subcategory), { onItemClicked(subcategory) }, { onItemLongClicked(subcategory) })
-                }
-                if (index < categories.lastIndex) HorizontalDivider()
+            categories.forEachIndexed { index, item ->
+                item { CategoryItem(false, item.category, selectionState.statusOf(item.category), { onItemClicked(item.category) }, { onItemLongClicked(item.category) }) }
+                val subcategories = ProductItemsContent(item.subcategories, selectionState, { onItemClicked(it as Category) }, { onItemLongClicked(it as Category) })
+                items(item.subcategories.size) { subcategories.renderItem(this, it) }
+                item { if (index < categories.lastIndex) HorizontalDivider() }
             }
         }
     }

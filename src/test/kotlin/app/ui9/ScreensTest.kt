@@ -269,13 +269,13 @@ class ScreensTest {
     fun categoriesShowTheStoredOnesAndDeleteTheSelected() {
         val repository = GlobalContext.get().get<CategoryRepository>()
         val fruit = UUID.randomUUID()
-        val tea = UUID.randomUUID()
+        val apples = UUID.randomUUID()
         runBlocking {
             repository.insertCategories(
                 arrayListOf(
                     Category(fruit, "Fruit", null, null, null, null, null),
-                    Category(UUID.randomUUID(), "Apples", fruit, null, null, null, null),
-                    Category(tea, "Tea", null, null, null, null, null),
+                    Category(apples, "Apples", fruit, null, null, null, null),
+                    Category(UUID.randomUUID(), "Tea", null, null, null, null, null),
                 )
             ).getOrThrow()
         }
@@ -283,17 +283,17 @@ class ScreensTest {
         settle { texts().containsAll(listOf("Fruit", "Apples", "Tea")) }
         assertTrue(texts().toString(), texts().containsAll(listOf("Categories", "Fruit", "Apples", "Tea")))
 
-        // A long press selects; the bar's delete asks first, and yes deletes.
-        nodes(true).first { node -> SemanticsActions.OnLongClick in node.config && node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Tea" } }
+        // A long press on a subcategory (a row of ProductItemsContent) selects; the bar's delete asks first, and yes deletes.
+        nodes(true).first { node -> SemanticsActions.OnLongClick in node.config && node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Apples" } }
             .config[SemanticsActions.OnLongClick].action!!()
         settle { "Selected: 1" in texts() }
         nodes(true).first { node -> node.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Delete selected") }
             .config[SemanticsActions.OnClick].action!!()
         settle { "Delete?" in texts() }
         click("Yes")
-        settle { "Tea" !in texts() }
-        assertTrue(texts().toString(), "Tea" !in texts() && texts().containsAll(listOf("Categories", "Fruit", "Apples")))
-        assertNotNull(runBlocking { repository.getCategory(tea) }.getOrThrow()!!.deletedAt)
+        settle { "Apples" !in texts() }
+        assertTrue(texts().toString(), "Apples" !in texts() && texts().containsAll(listOf("Categories", "Fruit", "Tea")))
+        assertNotNull(runBlocking { repository.getCategory(apples) }.getOrThrow()!!.deletedAt)
     }
 
     @Test

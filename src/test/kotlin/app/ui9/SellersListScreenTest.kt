@@ -26,7 +26,8 @@ import org.robolectric.android.controller.ActivityController
 
 /**
  * The sellers list route of the app's navigation host, with the started app's Koin, database and
- * a local server: a seller kept in the database shows with its phone and type.
+ * a local server: a seller kept in the database shows in its row (analytics2.ProductItemsContent's
+ * SellerItem) with its number, its phone and type.
  */
 @RunWith(RobolectricTestRunner::class)
 class SellersListScreenTest {
@@ -63,8 +64,8 @@ class SellersListScreenTest {
         controller.get().setContent {
             AppNavHost(rememberNavController(), "sellers_list_screen", controller.get()) { }
         }
-        StartApp.waitUntil(5000, pauseMs = 50) { "554" in texts() }
+        StartApp.waitUntil(5000, pauseMs = 50) { "554 (Administrator)" in texts() }
         val texts = texts()
-        assertTrue("$texts ${api.requests}", texts.containsAll(listOf("Sellers", "554", "Administrator")))
+        assertTrue("$texts ${api.requests}", texts.containsAll(listOf("Sellers", "1", "554 (Administrator)")))
     }
 }
