@@ -120,9 +120,10 @@ class SellerFormTest {
         fill()
         click("See all products")
         click("Save")
-        settle { "1901234567" in texts() && "Save" !in texts() }
+        // The list's row (ProductItemsContent's SellerItem) shows the phone with the seller's type.
+        settle { "1901234567 (Salesman)" in texts() && "Save" !in texts() }
 
-        assertTrue(texts().toString(), "1901234567" in texts() && "Save" !in texts())
+        assertTrue(texts().toString(), "1901234567 (Salesman)" in texts() && "Save" !in texts())
         val sent = posts().single()
         assertTrue(sent, sent.contains("\"password\":\"secret1\"") && sent.contains("\"password_confirmation\":\"secret1\"") &&
             sent.contains("901234567\"") && sent.contains("\"seller_type\":\"SALESMAN\"") && sent.contains("\"rights\":[\"SEE_ALL_PRODUCTS\"]"))
@@ -140,14 +141,14 @@ class SellerFormTest {
             }
         }
         openSellers()
-        settle { "554" in texts() && "777" in texts() }
+        settle { "554 (Salesman)" in texts() && "777 (Salesman)" in texts() }
         type("Search", "55")
-        settle { "777" !in texts() }
-        assertTrue(texts().toString(), "554" in texts() && "777" !in texts())
+        settle { "777 (Salesman)" !in texts() }
+        assertTrue(texts().toString(), "554 (Salesman)" in texts() && "777 (Salesman)" !in texts())
 
         // A tap opens the seller's form, filled from the database; an edit (no plan needed) is sent
         // without a password.
-        click("554")
+        click("554 (Salesman)")
         settle { "ann01@shop.test" in StartApp.screenTexts(activity) }
         onCreate = 200 to created.replace("00000000-0000-0000-0000-000000000007", "00000000-0000-0000-0000-000000000001")
             .replace("\"phone\":\"1901234567\"", "\"phone\":\"554\"").replace("\"email\":null", "\"email\":\"ann@new.test\"")
