@@ -79,7 +79,8 @@ class SellersViewModelTest {
         keepSeller("554")
         val viewModel = GlobalContext.get().get<SellersViewModel>().also { viewModels += it }
 
-        runMainUntil { viewModel.stateFlow.value.errorAlertDialogMessage != null }
+        // The error and the database's list reach the state apart: wait for both.
+        runMainUntil { viewModel.stateFlow.value.errorAlertDialogMessage != null && viewModel.phones().isNotEmpty() }
         assertNotNull(viewModel.stateFlow.value.errorAlertDialogMessage)
         assertEquals(listOf("554"), viewModel.phones())
     }
