@@ -43,6 +43,7 @@ import app.ui9.ErrorAlert
 import app.ui9.ObserveAsEvents
 import app.ui9.StringResources
 import app.ui9.text
+import app.util.LanguageRow
 import dev.icerock.moko.resources.compose.stringResource
 
 // The registration screen, in its plainest working form (no file held its pages): three pages, one
@@ -65,7 +66,7 @@ fun RegistrationScreen(navController: NavHostController, viewModel: Registration
     }
     // The app's language opens its change (OnSimpleAction.ChangeLanguageClicked, which nothing sent).
     Scaffold(topBar = { TopAppBar(title = { Text(stringResource(StringResources.registrationTitle)) },
-        actions = { state.language?.let { TextButton(onClick = { onEvent(OnSimpleAction.ChangeLanguageClicked) }) { Text(it.flag) } } }) }) { paddingValues ->
+        actions = { state.language?.let { LanguageRow(selectedLanguage = it, onChangeLanguageClicked = { onEvent(OnSimpleAction.ChangeLanguageClicked) }) } }) }) { paddingValues ->
         HorizontalPager(
             state = pagerState,
             modifier = Modifier.padding(paddingValues).padding(horizontal = Dimens.contentPadding),

@@ -33,6 +33,7 @@ import app.login.LoginState
 import app.login.PasswordChanged
 import app.login.PhoneNumberChanged
 import app.ui2.PopupContentLambda
+import app.util.LanguageRow
 import dev.icerock.moko.resources.compose.stringResource
 
 // The sign-in screen's parts that OrdersScreen calls, in their plainest working form.
@@ -50,7 +51,7 @@ internal fun InputError.text(): String = when (this) {
 fun LoginTopBar(language: language.Language?, onLanguageClicked: () -> Unit) {
     // The app's language, which opens its change (LoginActionEvent.goBack, as ConstantArgDispatcher sends it).
     TopAppBar(title = { Text(stringResource(StringResources.loginTitle)) },
-        actions = { language?.let { TextButton(onClick = onLanguageClicked) { Text(it.flag) } } })
+        actions = { language?.let { LanguageRow(selectedLanguage = it, onChangeLanguageClicked = onLanguageClicked) } })
 }
 
 /** The request's error in a dialog; OK dismisses it. */
