@@ -4,6 +4,7 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
@@ -48,6 +49,8 @@ fun SnackbarRoute(
         PurchaseEventHandler(context, viewModel, uriHandler, listState)(event)
     }
     CollectNavigationEvents(viewModel.commandFlow as Flow<Any?>, navController, showSnackbarMessage)
+    // The failed purchase's "Contact us" (tertiaryAction) opens the support form.
+    LaunchedEffect(viewModel) { viewModel.syncRequests.collect { navController.navigate("technical_support_form_screen") } }
     StateContent(state, listState, remember(viewModel) { SubscriptionEventAdapter(0, viewModel) }, remember(viewModel) { SubscriptionEventAdapter(1, viewModel) })
 }
 

@@ -329,6 +329,13 @@ class ScreensTest {
             click("Back")
             settle { "Payment error" !in texts() }
             assertTrue(texts().toString(), "Payment error" !in texts())
+
+            // "Contact us" opens the support form.
+            click("Choose plan")
+            settle { "Contact us" in texts() }
+            click("Contact us")
+            settle { navController.currentDestination?.route == "technical_support_form_screen" }
+            assertEquals("technical_support_form_screen", navController.currentDestination?.route)
         } finally {
             Qonversion.setTestCatalogue(emptyMap(), emptyMap())
         }
