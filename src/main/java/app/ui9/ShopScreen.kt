@@ -63,7 +63,7 @@ fun ShopScreen(
     // The list's and the plan's events go through SellersEventAdapter to their view models.
     val onEvent = remember(viewModel) { SellersEventAdapter(0, viewModel) }
     val onPlanEvent = remember(planViewModel) { SellersEventAdapter(1, planViewModel) }
-    SellersPlanDialogs(plan as SellersSubscriptionState, onPlanEvent)
+    SellersPlanDialogs(plan as SellersSubscriptionState, onPlanEvent) { navController.navigate("technical_support_form_screen") }
     val state by viewModel.stateFlow.collectAsState()
     val selection by viewModel.source.stateFlow.collectAsState()
     var query by remember { mutableStateOf("") }
@@ -127,13 +127,17 @@ private fun SellersPlan(plan: SellersSubscriptionState, onEvent: (app.sync3.Sell
     }
 }
 
-/** The purchase's result and the network error, as the plan's view model reports them. */
+/** The purchase's result and the network error, as the plan's view model reports them; "Contact us" opens the support form. */
 @Composable
-private fun SellersPlanDialogs(plan: SellersSubscriptionState, onEvent: (app.sync3.SellersEvent) -> Unit) {
+private fun SellersPlanDialogs(
+    plan: SellersSubscriptionState,
+    onEvent: (app.sync3.SellersEvent) -> Unit,
+    onContactUs: () -> Unit,
+) {
     when (plan.isPurchaseSuccessful) {
         true -> PurchaseSuccessDialog(onDismissRequest = { onEvent(SellersEventConstants.dismissLoading) })
         false -> PurchaseFailedDialog(
-            onRetryClicked = { onEvent(SellersEventConstants.purchase) },
+            onRetryClicked = { onEvent(SellersEventConstants.dismissLoading); onContactUs() },
             onDismissRequest = { onEvent(SellersEventConstants.dismissLoading) },
         )
         null -> Unit

@@ -223,5 +223,12 @@ class SellerFormTest {
         click("Back")
         settle { "Payment error" !in texts() }
         assertFalse(texts().toString(), texts().any { it.startsWith("Available sellers") || it.startsWith("Active until") })
+
+        // "Contact us" on the failure opens the support form.
+        click("Pay")
+        settle { "Payment error" in texts() }
+        click("Contact us")
+        settle { "Send" in texts() }
+        assertTrue(texts().toString(), "Send" in texts() && "Payment error" !in texts())
     }
 }
