@@ -105,6 +105,7 @@ import app.product3.SortingTypeSelected
 import app.product3.SubcategorySelected
 import androidx.compose.ui.res.painterResource
 import app.theme.Dimens
+import app.util.CategoryBreadcrumb
 import categories.Category
 import com.dalsadex.R
 import dev.icerock.moko.resources.compose.colorResource
@@ -250,7 +251,7 @@ fun ProductsTabContent(
             )
         }
         if (selectedCategory != null) {
-            CategoryBreadcrumbs(selectedCategory, selectedSubcategory, onAllProductsClicked, onSubcategorySelected)
+            CategoryBreadcrumb(selectedCategory, selectedSubcategory, onAllProductsClicked, onSubcategorySelected)
         }
         // A null flag counts as off. Cost is only shown when the summary is shown too.
         if (showSummary == true) {
@@ -583,24 +584,6 @@ fun LazyListScope.productItems(
 fun ColumnScope.SortingTypeMenuItems(onSortingTypeSelected: (ProductSortOrder) -> Unit) {
     ProductSortOrder.values().forEach { order ->
         DropdownMenuItem(text = { Text(order.rule.text()) }, onClick = { onSortingTypeSelected(order) })
-    }
-}
-
-/** The parent category and, when one is chosen, its subcategory: the parent goes back to all products. */
-@Composable
-fun CategoryBreadcrumbs(
-    selectedCategory: Category,
-    selectedSubcategory: Category?,
-    onAllProductsClicked: () -> Unit,
-    onSubcategorySelected: (Category) -> Unit,
-) {
-    Row(modifier = Modifier.padding(bottom = Dimens.small), verticalAlignment = Alignment.CenterVertically) {
-        Text(stringResource(StringResources.productsAllProducts), Modifier.clickable(onClick = onAllProductsClicked), color = colorResource(AppColors.accent))
-        Text(" / ")
-        Text(selectedCategory.name, Modifier.clickable { selectedSubcategory?.let(onSubcategorySelected) })
-        if (selectedSubcategory != null) {
-            Text(" / ${selectedSubcategory.name}")
-        }
     }
 }
 
