@@ -193,7 +193,7 @@ private fun SalesPage(state: ReportsState, onEvent: (DashboardEvent) -> Unit) {
     LazyColumn(modifier = Modifier.fillMaxSize()) {
         StatisticsContent(
             report.sales, periodState.selectedTimePeriod, { onPeriodEvent(SimpleEvent.second) }, report.sum,
-            state.currency, report.soldPieces, report.soldKilograms, report.soldLiters, report.soldMeters, report.averageBill,
+            state.currency, report.soldKilograms, report.soldMeters, report.soldLiters, report.soldPieces, report.averageBill,
             report.amountOfDebt, chartEntryModelProducer, state.showDiscounts, onDiscountsToggled, state.showDebts,
             onDebtsToggled,
         )
