@@ -11,14 +11,14 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import app.ui.kit.ColorTokens
-import app.ui.kit.DefaultOutlinedCard
+import app.ui9.AppColors
+import androidx.compose.material3.OutlinedCard
 import app.ui9.StringResources
-import app.ui.kit.formatNumber
+import app.flow6.formatNumber
 import app.ui.kit.showLabeledValue
 import app.ui.strings.localized
-import app.ui.theme.DimensTokens
-import app.ui.util.toColor
+import app.theme.Dimens
+import dev.icerock.moko.resources.compose.colorResource
 import com.dalsadex.R
 
 // Карточка итогов заказа: количество товаров, скидка, доставка, комиссия, статус и сумма к оплате
@@ -33,11 +33,11 @@ fun LazyListScope.orderTotalsItem(
 ) {
   // The whole card is a single lazy item, so it is composed and scrolled as one unit.
   item {
-    DefaultOutlinedCard(modifier = Modifier.fillMaxWidth().padding(top = DimensTokens.top)) {
-      Column(Modifier.padding(horizontal = DimensTokens.horizontal, vertical = DimensTokens.vertical)) {
+    OutlinedCard(modifier = Modifier.fillMaxWidth().padding(top = Dimens.medium)) {
+      Column(Modifier.padding(horizontal = Dimens.medium, vertical = Dimens.small)) {
         // Only the item count is formatted here; the other amounts arrive as ready strings and are
         // shown unchanged.
-        showLabeledValue(R.drawable.ic_box, StringResources.orderDetailsTotalNumberOfItems.localized(), formatNumber(itemsCount, 3))
+        showLabeledValue(R.drawable.ic_box, StringResources.orderDetailsTotalNumberOfItems.localized(), formatNumber(itemsCount.toDouble(), 3))
         showLabeledValue(R.drawable.ic_dollar_circle, StringResources.orderDetailsDiscount.localized(), discount)
         showLabeledValue(R.drawable.ic_track, StringResources.orderDetailsDeliveryCost.localized(), deliveryCost)
         showLabeledValue(R.drawable.ic_percent, StringResources.orderDetailsCommission.localized(), commission)
@@ -50,14 +50,14 @@ fun LazyListScope.orderTotalsItem(
           else -> StringResources.orderStatusDeclined.localized()
         }
         // Keep the same branch order as statusText so the status colour always matches its label.
-        val color = when {
-          isPaid -> ColorTokens.paid
-          isDebt -> ColorTokens.debt
-          else -> ColorTokens.declined
-        }.toColor()
+        val color = colorResource(when {
+          isPaid -> AppColors.positive
+          isDebt -> AppColors.negative
+          else -> AppColors.secondaryText
+        })
         showLabeledValue(R.drawable.ic_notification_status, label, statusText, color)
         // Separates the breakdown rows from the amount to pay.
-        Divider(Modifier.padding(vertical = DimensTokens.vertical))
+        Divider(Modifier.padding(vertical = Dimens.small))
         // Строка «к оплате»: подпись слева, сумма справа
         Row(
           Modifier.fillMaxWidth(),
@@ -65,8 +65,8 @@ fun LazyListScope.orderTotalsItem(
           verticalAlignment = Alignment.CenterVertically
         ) {
           // The label and amount share one colour and style so they read as one line.
-          Text(StringResources.orderDetailsToPay.localized(), color = ColorTokens.localValue.toColor(), style = MaterialTheme.typography.titleMedium)
-          Text(toPay, color = ColorTokens.localValue.toColor(), style = MaterialTheme.typography.titleMedium)
+          Text(StringResources.orderDetailsToPay.localized(), color = colorResource(AppColors.textPrimary), style = MaterialTheme.typography.titleMedium)
+          Text(toPay, color = colorResource(AppColors.textPrimary), style = MaterialTheme.typography.titleMedium)
         }
       }
     }

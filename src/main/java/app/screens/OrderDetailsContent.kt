@@ -42,6 +42,7 @@ import app.menu.MenuActionLauncher
 import app.navigation.EventHandlerReference
 import app.navigation.OrderEventHandler
 import app.navigation.SellersEffectLambda
+import app.navigation.orderTotalsItem
 import app.orderdetails.ui.OnProductPhotoClicked
 import app.orderdetails.ui.OnReceiptPhotoSelected
 import app.orderdetails.ui.OrderDetailsEvent
@@ -166,23 +167,16 @@ fun orderDetails(state: OrderDetailsState, onEvent: (UiEvent) -> Unit, onPickPho
                     Text("${formatNumber(product.amount, 2)} x ${formatNumber(product.price, 2)}")
                 }
             }
-            if (order != null) item {
-                HorizontalDivider()
-                Total(stringResource(StringResources.orderDetailsDiscount), order.calculatedDiscount, currency)
-                Total(stringResource(StringResources.orderDetailsDeliveryCost), order.delivery, currency)
-                Total(stringResource(StringResources.orderDetailsCommission), order.commission, currency)
-                Total(stringResource(StringResources.orderDetailsToPay), order.totalPrice, currency)
-                order.comment?.let { Text("${stringResource(StringResources.orderDetailsComment)}: $it", modifier = Modifier.padding(16.dp, 4.dp)) }
-                if (order.isDecline) Text(stringResource(StringResources.orderDetailsCancelOrder), modifier = Modifier.padding(16.dp, 4.dp))
+            if (order != null) {
+                // The totals card (app/navigation/StatsCardContent): its amounts as "amount currency", its status
+                // paid, on credit, or declined.
+                orderTotalsItem(
+                    state.products.size, "${formatNumber(order.calculatedDiscount, 2)} $currency", "${formatNumber(order.delivery, 2)} $currency",
+                    "${formatNumber(order.commission, 2)} $currency", !order.isDecline && !order.isDebt, !order.isDecline && order.isDebt,
+                    "${formatNumber(order.totalPrice, 2)} $currency",
+                )
+                order.comment?.let { item { Text("${stringResource(StringResources.orderDetailsComment)}: $it", modifier = Modifier.padding(16.dp, 4.dp)) } }
             }
         }
-    }
-}
-
-@Composable
-private fun Total(label: String, value: Double, currency: String) {
-    Row(modifier = Modifier.fillMaxWidth().padding(16.dp, 4.dp), horizontalArrangement = Arrangement.SpaceBetween) {
-        Text(label)
-        Text("${formatNumber(value, 2)} $currency")
     }
 }

@@ -1,0 +1,9 @@
+package app.ui.strings
+
+import androidx.compose.runtime.Composable
+import dev.icerock.moko.resources.StringResource
+import dev.icerock.moko.resources.compose.stringResource
+
+/** The string in the app's language. Written from its caller, the order details' totals card. */
+@Composable
+fun StringResource.localized(): String = stringResource(this)
