@@ -18,7 +18,8 @@ import dev.icerock.moko.resources.compose.colorResource
 
 /**
  * The app's text field as its callers in the build call it: the first commit's [showTextField] with
- * the keyboard's type and action, the visual transformation and the field's error under it.
+ * the keyboard's type and action, the visual transformation (or, for a numeric field, the
+ * number's own format) and the field's error under it.
  */
 @Composable
 fun AppTextField(
@@ -36,6 +37,7 @@ fun AppTextField(
     trailingIcon: (@Composable () -> Unit)? = null,
     allowDecimal: Boolean = true,
     maxFractionDigits: Int = 2,
+    isNumeric: Boolean = false,
     onClick: (() -> Unit)? = null,
     colors: TextFieldColors = textFieldColors(),
 ) {
@@ -45,7 +47,8 @@ fun AppTextField(
         onValueChange = onValueChange,
         imeAction = imeAction,
         keyboardType = keyboardType,
-        visualTransformation = visualTransformation,
+        // A numeric field shows its number as showTextField formats a decimal keyboard's text.
+        visualTransformation = if (isNumeric) null else visualTransformation,
         error = error,
         keyboardActions = keyboardActions,
         readOnly = readOnly,
