@@ -83,9 +83,11 @@ class ShopDayTest {
 
     private fun click(label: String) = click { it == label }
 
-    /** Types [text] into the first shown field labelled [label]. */
+    /** Types [text] into the first shown field labelled [label]; "Amount" is the order line's amount, the field after its "-". */
     private fun type(label: String, text: String) {
-        nodes().first { SemanticsActions.SetText in it.config && it.boundsInRoot.width > 0f && label in it.texts() }
+        val all = nodes()
+        (if (label == "Amount") all.drop(all.indexOfFirst { "-" in it.texts() }) else all.filter { label in it.texts() })
+            .first { SemanticsActions.SetText in it.config && it.boundsInRoot.width > 0f }
             .config[SemanticsActions.SetText].action!!(AnnotatedString(text))
         shadowOf(Looper.getMainLooper()).idle()
     }

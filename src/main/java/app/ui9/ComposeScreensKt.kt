@@ -198,51 +198,6 @@ fun ProductItemField(
 }
 
 @Composable
-fun AmountInputField(
-    modifier: Modifier = Modifier,
-    amount: String,
-    onAmountValueChanged: (String) -> Unit,
-    measureUnit: MeasureUnit?,
-    onKeyboardAction: () -> Unit = {},
-    onDecreaseClicked: () -> Unit = {},
-    onIncreaseClicked: () -> Unit = {},
-    onFocusChanged: (Boolean) -> Unit = {},
-) {
-    // Keyed on measureUnit so both flags are recomputed when the product changes. No unit (no
-    // product chosen) or PIECES means whole numbers only.
-    val isDecimal = remember(measureUnit) {
-        mutableStateOf(measureUnit != null && measureUnit != MeasureUnit.PIECES)
-    }
-    val fractionDigits = remember(measureUnit) { mutableIntStateOf(fractionDigitsOf(measureUnit)) }
-    FilledIconButton(
-        onClick = onDecreaseClicked,
-        modifier = Modifier
-            .padding(horizontal = Dimens.paddingSmall)
-            .size(26.dp),
-    ) {
-        Text(text = "-")
-    }
-    AppTextField(
-        modifier = modifier.onFocusChanged { onFocusChanged(it.isFocused) },
-        value = amount,
-        onValueChange = onAmountValueChanged,
-        keyboardType = KeyboardType.Decimal,
-        keyboardActions = KeyboardActions(onNext = { onKeyboardAction() }),
-        allowDecimal = isDecimal.value,
-        maxFractionDigits = fractionDigits.intValue,
-        isNumeric = isDecimal.value,
-    )
-    FilledIconButton(
-        onClick = onIncreaseClicked,
-        modifier = Modifier
-            .padding(horizontal = Dimens.paddingSmall)
-            .size(26.dp),
-    ) {
-        Text(text = "+")
-    }
-}
-
-@Composable
 fun InfoScreen(navController: NavController, message: String?) {
 
     val context = LocalContext.current
@@ -605,59 +560,6 @@ fun PlaceholderScreen(navController: NavController) {
         buttonText = stringResource(StringResources.cannotSeeDataButton),
         onButtonClicked = { navController.popBackStack() }
     )
-}
-
-@Composable
-private fun PriceRow(productItem: ProductItem, currency: Currency) {
-    val product = productItem.model
-    // A missing product counts as a base price of zero.
-    val basePrice = remember(product) { product?.price.orZero() }
-    val price = remember(productItem.price) { productItem.price }
-    Column(modifier = Modifier.padding(horizontal = Dimens.paddingMedium)) {
-        Text(
-            text = product?.name ?: "",
-            color = colorResource(ColorResources.textPrimary),
-            overflow = TextOverflow.Ellipsis,
-            maxLines = 1,
-            style = MaterialTheme.typography.bodyMedium
-        )
-        Row {
-            // A changed price strikes through the product's base price
-            val text = buildAnnotatedString {
-                withStyle(
-                    SpanStyle(
-                        textDecoration = if (price != basePrice) TextDecoration.LineThrough else TextDecoration.None
-                    )
-                ) {
-                    append(formatAmount(basePrice, 2))
-                }
-                // Both prices appear only when they differ: a base of 10 and a price of 8 show 10
-                // struck through, then 8, then the currency symbol. Equal prices show a single
-                // amount.
-                if (price != basePrice) {
-                    append(" ")
-                    append(formatAmount(price, 2))
-                }
-                append(" ")
-                append(currency.symbol)
-            }
-            Text(
-                text,
-                color = colorResource(ColorResources.textPrice),
-                style = MaterialTheme.typography.bodySmall
-            )
-            // Shown only when the flag is true. A null product shows no icon.
-            if (product?.isDiscountBlocked == true) {
-                Image(
-                    painter = painterResource(id = R.drawable.ic_block_discount),
-                    contentDescription = null,
-                    modifier = Modifier
-                        .padding(start = Dimens.paddingExtraSmall)
-                        .size(20.dp)
-                )
-            }
-        }
-    }
 }
 
 /**

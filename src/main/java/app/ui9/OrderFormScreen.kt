@@ -150,8 +150,8 @@ fun OrderFormTopBar(state: OrderFormState, onEvent: (OrderFormEvent) -> Unit) {
 }
 
 /**
- * The form's fields: order type ([SingleChoiceList]), customer, the product categories, the lines (product, amount, and
- * a product's price, less, more, delete), discount, delivery, commission, comment, the total ([PriceCardContent]) and the send button ([LoadingSwitchContent]).
+ * The form's fields: order type ([SingleChoiceList]), customer, the product categories, the lines (product, the amount
+ * with its less and more ([AmountInputField]), a product's name and price ([PriceRow]) and delete), discount, delivery, commission, comment, the total ([PriceCardContent]) and the send button ([LoadingSwitchContent]).
  */
 @Composable
 fun OrderFormBody(
@@ -197,21 +197,25 @@ fun OrderFormBody(
         }
         items(state.products.map { it as ProductItem }, key = { it.productItemId }) { line ->
             Column {
-                Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                Row(verticalAlignment = Alignment.CenterVertically) {
                     // The model's field offers its products when it takes the focus; leaving it shuts them (the
                     // line as drawn is the one to change, so this goes first) and marks a model that no product
-                    // has. The amount's field empties on focus and takes its amount back if it is left empty.
+                    // has. The amount's field empties on focus and takes its amount back if it is left empty;
+                    // its less and more take one off or add one (a pack where the product has one).
                     FormField(line.model, stringResource(StringResources.orderFormModel), line.error?.text(), Modifier.weight(2f), {
                         if (!it) forward(onEvent, 12, line)
                         onEvent(OnModelTextFieldFocusChanged(line, it))
                     }) { onEvent(OnProductModelChanged(it, line)) }
-                    FormField(line.amount, stringResource(StringResources.orderFormAmount), null, Modifier.weight(1f), { onEvent(OnAmountTextFieldFocusChanged(line, it)) }) { onEvent(OnAmountChanged(it, line)) }
+                    val amountFocused = remember { mutableStateOf(false) }
+                    AmountInputField(Modifier.weight(1f), line.amount, { onEvent(OnAmountChanged(it, line)) }, line.selectedProduct?.unit,
+                        onKeyboardAction = { forward(onEvent, 12, line) }, onDecreaseClicked = { forward(onEvent, 10, line) },
+                        onIncreaseClicked = { forward(onEvent, 11, line) },
+                        // Only a change of the focus is sent, not the field's first state.
+                        onFocusChanged = { if (it != amountFocused.value) { amountFocused.value = it; onEvent(OnAmountTextFieldFocusChanged(line, it)) } })
                 }
-                // A product's line: its price, one less or one more (a pack where the product has one), and its delete.
+                // A product's line: its name and price, and its delete.
                 if (line.selectedProduct != null) Row(verticalAlignment = Alignment.CenterVertically) {
-                    Text(formatNumber(line.price, 2), Modifier.weight(1f))
-                    TextButton({ forward(onEvent, 10, line) }) { Text("-") }
-                    TextButton({ forward(onEvent, 11, line) }) { Text("+") }
+                    Box(Modifier.weight(1f)) { PriceRow(line, state.currency) }
                     IconButton({ forward(onEvent, 23, line) }) { Icon(Icons.Filled.Delete, stringResource(StringResources.delete)) }
                 }
                 if (line.showProductHints) {

@@ -236,8 +236,11 @@ class OrdersListTest {
 
     /** Types [text] into the field labelled [label]. */
     private fun type(label: String, text: String) {
-        nodes().first { node -> SemanticsActions.SetText in node.config &&
-            node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } }
+        // "Amount" is the order line's amount, the field after its "-".
+        val labelled = { node: SemanticsNode, text: String -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+        val all = nodes()
+        (if (label == "Amount") all.drop(all.indexOfFirst { labelled(it, "-") }) else all.filter { labelled(it, label) })
+            .first { node -> SemanticsActions.SetText in node.config }
             .config[SemanticsActions.SetText].action!!(androidx.compose.ui.text.AnnotatedString(text))
         StartApp.settle()
     }

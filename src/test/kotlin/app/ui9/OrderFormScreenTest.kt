@@ -59,15 +59,22 @@ class OrderFormScreenTest {
 
     private fun settle(done: () -> Boolean = { false }) = StartApp.waitUntil(2000, done = done)
 
-    /** Types [text] into the first field labelled [label]. */
+    /** The first field labelled [label]; "Amount" is the first line's amount, the field after its "-". */
+    private fun field(label: String): SemanticsNode {
+        val all = nodes()
+        return if (label == "Amount") all.drop(all.indexOfFirst { "-" in it.texts() }).first { SemanticsActions.SetText in it.config }
+        else all.first { SemanticsActions.SetText in it.config && label in it.texts() }
+    }
+
+    /** Types [text] into the field [label] names. */
     private fun type(label: String, text: String) {
-        nodes().first { SemanticsActions.SetText in it.config && label in it.texts() }.config[SemanticsActions.SetText].action!!(AnnotatedString(text))
+        field(label).config[SemanticsActions.SetText].action!!(AnnotatedString(text))
         settle()
     }
 
-    /** Moves the focus to the first field labelled [label]. */
+    /** Moves the focus to the field [label] names. */
     private fun focus(label: String) {
-        nodes().first { SemanticsActions.RequestFocus in it.config && label in it.texts() }.config[SemanticsActions.RequestFocus].action!!()
+        field(label).config[SemanticsActions.RequestFocus].action!!()
         settle()
     }
 
@@ -288,8 +295,9 @@ class OrderFormScreenTest {
         click { it == "Tea" }
         settle { texts().any { it.startsWith("Black tea (") } }
         click { it.startsWith("Black tea (") }
-        settle { "8" in texts() }
-        assertTrue(texts().toString(), "8" in texts())
+        // The line's price row: the product and its price (with the market's currency symbol after it).
+        settle { "Black tea" in texts() }
+        assertTrue(texts().toString(), "Black tea" in texts() && texts().any { it.trim() == "8" })
     }
 
     @Test

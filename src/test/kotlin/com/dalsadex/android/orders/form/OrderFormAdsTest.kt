@@ -64,9 +64,10 @@ class OrderFormAdsTest {
     private fun settle(done: () -> Boolean = { false }) = StartApp.waitUntil(3000, done = done)
 
     private fun act(label: String, text: String? = null) {
-        val node = StartApp.semanticsNodes(controller.get()).first { node ->
-            (if (text == null) SemanticsActions.OnClick else SemanticsActions.SetText) in node.config && node.texts().any { it.startsWith(label) }
-        }
+        // "Amount" is the order line's amount, the field after its "-".
+        val all = StartApp.semanticsNodes(controller.get())
+        val node = (if (label == "Amount") all.drop(all.indexOfFirst { "-" in it.texts() }) else all.filter { node -> node.texts().any { it.startsWith(label) } })
+            .first { node -> (if (text == null) SemanticsActions.OnClick else SemanticsActions.SetText) in node.config }
         if (text == null) node.config[SemanticsActions.OnClick].action!!() else node.config[SemanticsActions.SetText].action!!(AnnotatedString(text))
         settle()
     }
