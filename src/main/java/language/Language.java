@@ -1,5 +1,7 @@
 package language;
 
+import com.dalsadex.R;
+
 /**
  * Each constant pairs a language code with a flag string. Declaration order fixes ordinal().
  */
@@ -15,5 +17,15 @@ public enum Language {
     private Language(String code, String flag) {
         this.code = code;
         this.flag = flag;
+    }
+
+    /** The flag that the list of languages draws for the language. */
+    public final int getIcon() {
+        switch (this) {
+            case RUSSIAN: return R.drawable.ic_flag_ru;
+            case ENGLISH: return R.drawable.ic_flag_en;
+            case UZBEK: return R.drawable.ic_flag_uz;
+            default: return R.drawable.ic_flag_kz;
+        }
     }
 }

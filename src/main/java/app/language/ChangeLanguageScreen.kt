@@ -1,14 +1,10 @@
 package app.language
 
-import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
-import androidx.compose.material.icons.filled.Check
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -19,15 +15,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavHostController
 import app.flow2.ChangeLanguageEventReference
 import app.flow3.DismissEvent
-import app.theme.Dimens
+import app.ui9.LanguageItem
 import app.ui9.StringResources
 import dev.icerock.moko.resources.compose.stringResource
-import java.util.Locale
 import kotlinx.coroutines.flow.Flow
 import ui.CollectNavigationEvents
 import language.Language
@@ -60,20 +54,8 @@ fun ChangeLanguageScreen(navController: NavHostController, viewModel: LanguageVi
     ) { padding ->
         LazyColumn(modifier = Modifier.padding(padding)) {
             items(Language.entries) { language ->
-                Row(
-                    modifier = Modifier
-                        .fillMaxWidth()
-                        .clickable { onEvent(ChangeLanguageEvent.LanguageClicked(language)) }
-                        .padding(Dimens.paddingMedium),
-                    verticalAlignment = Alignment.CenterVertically,
-                ) {
-                    // The flag, then the language's name in that language.
-                    val locale = Locale(language.code)
-                    Text("${language.flag}  ${locale.getDisplayLanguage(locale)}", modifier = Modifier.weight(1f))
-                    if (language == state.selectedLanguage) {
-                        Icon(Icons.Filled.Check, contentDescription = stringResource(StringResources.selected))
-                    }
-                }
+                // The flag, the language's name in that language, and a mark on the chosen one.
+                LanguageItem(language, { onEvent(ChangeLanguageEvent.LanguageClicked(language)) }, language == state.selectedLanguage)
             }
         }
     }

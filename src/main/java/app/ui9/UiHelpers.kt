@@ -126,41 +126,6 @@ import java.util.UUID
 import kotlin.math.abs
 
 @Composable
-fun LanguageItem(language: Language, onLanguageClicked: () -> Unit, selected: Boolean) {
-    Row(
-        modifier = Modifier
-            .fillMaxWidth()
-            .clickable(onClick = onLanguageClicked)
-            .padding(horizontal = Dimens.paddingMedium, vertical = Dimens.paddingMedium),
-        verticalAlignment = Alignment.CenterVertically,
-    ) {
-        Card(
-            modifier = Modifier.size(48.dp),
-            shape = CircleShape,
-            colors = CardDefaults.cardColors(containerColor = colorResource(MR.colors.primary)),
-        ) {
-            Image(painter = painterResource(language.icon), contentDescription = null)
-        }
-        Text(
-            text = displayName(language),
-            modifier = Modifier
-                .weight(1f)
-                .padding(start = Dimens.paddingMedium),
-            color = colorResource(MR.colors.text_dark),
-            style = MaterialTheme.typography.bodyMedium,
-        )
-        if (selected) {
-            // The check mark gets a content description so screen readers announce the selection.
-            // The flag image stays decorative.
-            Image(
-                painter = painterResource(R.drawable.ic_check),
-                contentDescription = stringResource(MR.strings.selected),
-            )
-        }
-    }
-}
-
-@Composable
 fun SaleSummary(sale: Sale, currency: Currency, showDebt: Boolean, showDiscount: Boolean) {
     Column(modifier = Modifier.padding(Dimens.paddingMedium)) {
         Row(

@@ -60,7 +60,7 @@ class ChangeLanguageScreenTest {
         .flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
         .filter { SemanticsActions.OnClick in it.config && SemanticsProperties.Text in it.config }
 
-    private fun row(language: Language) = rows().first { node -> node.config[SemanticsProperties.Text].any { it.text.startsWith(language.flag) } }
+    private fun row(language: Language) = rows().first { node -> node.config[SemanticsProperties.Text].any { it.text == localization.displayName(language) } }
 
     // The mark's description, which an earlier test's pseudo-locale may wrap in bidi marks.
     private fun isMarked(language: Language) =
