@@ -34,6 +34,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import app.ui9.AmountInputField
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.text.input.KeyboardType
@@ -262,15 +263,14 @@ private fun ProductSheet(state: OrderPreviewState, onEvent: (CartEvent) -> Unit)
                     }
                 }
                 Row(verticalAlignment = Alignment.CenterVertically) {
-                    TextButton(onClick = { onEvent(SimpleOrderEvent.decrementAmount) }) { Text("-") }
-                    OutlinedTextField(
-                        value = item.amount,
-                        onValueChange = { onEvent(ProductItemAmountChanged(it)) },
+                    AmountInputField(
                         modifier = Modifier.weight(1f),
-                        label = { Text(stringResource(StringResources.orderFormAmount)) },
-                        keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Decimal),
+                        amount = item.amount,
+                        onAmountValueChanged = { onEvent(ProductItemAmountChanged(it)) },
+                        measureUnit = item.selectedProduct?.unit,
+                        onDecreaseClicked = { onEvent(SimpleOrderEvent.decrementAmount) },
+                        onIncreaseClicked = { onEvent(SimpleOrderEvent.incrementAmount) },
                     )
-                    TextButton(onClick = { onEvent(SimpleOrderEvent.incrementAmount) }) { Text("+") }
                 }
             }
         },

@@ -157,8 +157,11 @@ class ProductListScreenTest {
 
     /** Moves the focus to the field labelled [label]. */
     private fun focus(label: String) {
-        nodes(true).first { node -> SemanticsActions.RequestFocus in node.config &&
-            node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } }.config[SemanticsActions.RequestFocus].action!!()
+        // "Amount" is the sheet's amount, the field after its "-".
+        val labelled = { node: SemanticsNode, text: String -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+        val all = nodes(true)
+        (if (label == "Amount") all.drop(all.indexOfFirst { labelled(it, "-") }) else all.filter { labelled(it, label) })
+            .first { node -> SemanticsActions.RequestFocus in node.config }.config[SemanticsActions.RequestFocus].action!!()
         shadowOf(Looper.getMainLooper()).idle()
     }
 
