@@ -11,23 +11,15 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.LaunchedEffect
 import app.notice.QueueDrainer
-import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
-import androidx.compose.material3.DatePicker
-import androidx.compose.material3.DatePickerDialog
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
-import androidx.compose.material3.rememberDatePickerState
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -35,11 +27,9 @@ import app.enums.MovementFilter
 import app.enums.Operation
 import app.enums.ProductMovement
 import app.flow6.formatNumber
-import app.measure.ProductType
 import app.period2.OnTimePeriodSelected
 import app.period2.SimpleEvent as PeriodEvent
 import app.period2.TimePeriodState
-import app.ui2.PopupContentLambda
 import app.product.form.EventMapper
 import app.ui9.StringResources
 import app.ui9.TimePeriodSelector
@@ -48,7 +38,6 @@ import app.ui9.text
 import dev.icerock.moko.resources.compose.stringResource
 import kotlinx.datetime.Instant
 import kotlinx.datetime.TimeZone
-import kotlinx.datetime.atStartOfDayIn
 import kotlinx.datetime.toLocalDateTime
 import ui.OnDateSelected
 import ui.OnFilterTypeSelected
@@ -130,49 +119,20 @@ private fun MovementRow(movement: ProductMovement, state: ProductMovementState, 
     }
 }
 
-/** The arrival's date (today when the dialog opens); a tap opens the calendar. */
-@OptIn(ExperimentalMaterial3Api::class)
-@Composable
-private fun MovementDate(state: ProductMovementState, onEvent: (Any) -> Unit) {
-    var picking by remember { mutableStateOf(false) }
-    TextButton(onClick = { picking = true }) { Text(state.date.toString()) }
-    if (picking) {
-        val picker = rememberDatePickerState(state.date.atStartOfDayIn(TimeZone.UTC).toEpochMilliseconds())
-        DatePickerDialog(onDismissRequest = { picking = false }, confirmButton = {
-            PopupContentLambda(0, 1, {
-                picker.selectedDateMillis?.let { onEvent(OnDateSelected(Instant.fromEpochMilliseconds(it).toLocalDateTime(TimeZone.UTC).date)) }
-                picking = false
-            }, false)()
-        }) { DatePicker(picker) }
-    }
-}
-
-/** The arrival of more of the product: its fields with the amount's error, save and cancel. */
+/**
+ * The arrival of more of the product ([EntryEditor]): its fields with the amount's error, save and cancel. The fields'
+ * events are built by the first commit's EventMapper (kinds 25-28); the date comes as the chosen day's UTC millis.
+ */
 @Composable
 private fun ArrivalDialog(state: ProductMovementState, onEvent: (Any) -> Unit) {
-    val inPacks = state.productType == ProductType.IN_PACKS
-    // The fields' events are built by the first commit's EventMapper (kinds 25-28).
-    AlertDialog(
-        onDismissRequest = { onEvent(SimpleEvent.toggleAdDialog) },
-        title = { Text(stringResource(StringResources.productMovementProductArrival)) },
-        text = {
-            Column {
-                FormTextField(
-                    value = state.amount, onValueChange = EventMapper(25, onEvent),
-                    label = stringResource(if (inPacks) StringResources.productFormNumberOfPacks else StringResources.productMovementAmount),
-                    error = state.amountError,
-                )
-                if (inPacks) {
-                    FormTextField(value = state.remainder, onValueChange = EventMapper(26, onEvent), label = state.unit.pluralLabel.text(), error = state.remainderError)
-                }
-                if (state.canSeePurchasePrice != false) {
-                    FormTextField(value = state.purchasePrice.orEmpty(), onValueChange = EventMapper(27, onEvent), label = stringResource(StringResources.purchasePrice))
-                }
-                FormTextField(value = state.note, onValueChange = EventMapper(28, onEvent), label = stringResource(StringResources.productMovementNote))
-                MovementDate(state, onEvent)
-            }
-        },
-        confirmButton = { TextButton(onClick = { onEvent(SimpleEvent.save) }) { Text(stringResource(StringResources.save)) } },
-        dismissButton = { TextButton(onClick = { onEvent(SimpleEvent.toggleAdDialog) }) { Text(stringResource(StringResources.cancel)) } },
+    EntryEditor(
+        amount = state.amount, amountError = state.amountError, price = state.purchasePrice,
+        isPriceVisible = state.canSeePurchasePrice != false, remainder = state.remainder, remainderError = state.remainderError,
+        note = state.note, date = state.date.toString(), unit = state.unit, productType = state.productType,
+        onAmountChanged = EventMapper(25, onEvent), onPriceChanged = EventMapper(27, onEvent),
+        onRemainderChanged = EventMapper(26, onEvent), onNoteChanged = EventMapper(28, onEvent),
+        onDateSelected = { onEvent(OnDateSelected(Instant.fromEpochMilliseconds(it).toLocalDateTime(TimeZone.UTC).date)) },
+        onDismissRequest = { onEvent(SimpleEvent.toggleAdDialog) }, onSaveClicked = { onEvent(SimpleEvent.save) },
+        onCancelClicked = { onEvent(SimpleEvent.toggleAdDialog) },
     )
 }

@@ -340,69 +340,6 @@ fun ImageContent(
 }
 
 @Composable
-fun EntryEditor(
-    amount: String,
-    amountError: UiText?,
-    price: String?,
-    isPriceVisible: Boolean,
-    remainder: String,
-    remainderError: UiText?,
-    note: String,
-    date: String,
-    unit: MeasureUnit,
-    productType: ProductType?,
-    onAmountChanged: (String) -> Unit,
-    onPriceChanged: (String) -> Unit,
-    onRemainderChanged: (String) -> Unit,
-    onNoteChanged: (String) -> Unit,
-    onDateSelected: (Long) -> Unit,
-    onDismissRequest: () -> Unit,
-    onSaveClicked: () -> Unit,
-    onCancelClicked: () -> Unit
-) {
-    // Both states are keyed on unit and start over when the unit changes. Every unit except PIECES
-    // is treated as fractional.
-    val isFractional = remember(unit) { mutableStateOf(unit != MeasureUnit.PIECES) }
-    val fractionDigits = remember(unit) { mutableIntStateOf(fractionDigitsOf(unit)) }
-
-    AlertDialog(
-        onDismissRequest = onDismissRequest,
-        confirmButton = {
-            TextButton(onClick = onSaveClicked) {
-                Text(text = "Save")
-            }
-        },
-        dismissButton = {
-            TextButton(onClick = onCancelClicked) {
-                Text(text = "Cancel")
-            }
-        },
-        text = {
-            EntryEditorFields(
-                date = date,
-                onDateSelected = onDateSelected,
-                productType = productType,
-                amount = amount,
-                onAmountChanged = onAmountChanged,
-                amountError = amountError,
-                remainder = remainder,
-                onRemainderChanged = onRemainderChanged,
-                remainderError = remainderError,
-                isPriceVisible = isPriceVisible,
-                price = price,
-                onPriceChanged = onPriceChanged,
-                note = note,
-                onNoteChanged = onNoteChanged,
-                isFractional = isFractional,
-                fractionDigits = fractionDigits
-            )
-        },
-        shape = MaterialTheme.shapes.small,
-        containerColor = Color.White
-    )
-}
-
-@Composable
 fun DetailRoute(
     navController: NavController,
     productId: String?,
