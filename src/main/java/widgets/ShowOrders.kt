@@ -5,8 +5,6 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Add
@@ -16,7 +14,6 @@ import androidx.compose.material.icons.filled.List
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.FloatingActionButton
-import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.LinearProgressIndicator
@@ -31,14 +28,15 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
+import kotlinx.collections.immutable.ImmutableList
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.listing.ObjectEvent
 import app.listing.OnItemClicked
 import app.listing.OnItemLongClicked
 import app.listing.SelectionState
-import app.listing.SelectionState2
 import app.orders3.GetSortedOrders
 import app.orders3.OnOrdersFilterSelected
 import app.orders3.OnSelectionEvent
@@ -55,7 +53,7 @@ import app.period.TodayPeriod
 import app.period2.OnTimePeriodSelected
 import app.period2.SimpleEvent
 import app.period2.TimePeriodState
-import app.ui9.OrderListItem
+import app.ui9.OrdersList
 import app.ui9.OrdersFilterHeader
 import app.ui9.StringResources
 import app.ui9.text
@@ -158,19 +156,18 @@ fun ShowOrders(
                 state.shouldShowEmptyListContent -> EmptyText(stringResource(StringResources.ordersListNoSalesCreated))
                 state.shouldShowNoOrdersFoundText -> OrdersFilterHeader(state.filterType, period.selectedTimePeriod)
             }
+            // The list keeps the handlers it is first given: they read the latest state and action.
+            val canDeleteOrder by rememberUpdatedState(state.canDeleteOrder)
+            val send by rememberUpdatedState(onAction)
             @Suppress("UNCHECKED_CAST")
-            LazyColumn(state = listState, modifier = Modifier.fillMaxSize()) {
-                items(state.orders as List<OrderListItem>, key = { it.orderId }) { order ->
-                    OrderListItem(
-                        order,
-                        selection.selectedItems[order.orderId] ?: SelectionState2.NOTHING_SELECTED,
-                        onItemClicked = { onAction(OnSelectionEvent(OnItemClicked(order.orderId))) },
-                        // Only a seller who may change orders selects them to delete (the first commit's ui10 DispatchLambda).
-                        onLongClicked = { if (state.canDeleteOrder) onAction(OnSelectionEvent(OnItemLongClicked(order.orderId))) },
-                    )
-                    HorizontalDivider()
-                }
-            }
+            OrdersList(
+                orders = state.orders as ImmutableList<OrderListItem>,
+                selectedItems = selection.selectedItems,
+                onItemClicked = { send(OnSelectionEvent(OnItemClicked(it.orderId))) },
+                // Only a seller who may change orders selects them to delete (the first commit's ui10 DispatchLambda).
+                onItemLongClicked = { if (canDeleteOrder) send(OnSelectionEvent(OnItemLongClicked(it.orderId))) },
+                listState = listState,
+            )
         }
     }
 }

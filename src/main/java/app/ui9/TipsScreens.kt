@@ -137,43 +137,6 @@ fun CategorySelectionSheet(
 )
 
 @Composable
-fun OrdersList(
-    orders: ImmutableList<Order>,
-    selectedItems: r00.f_2<UUID>,
-    onItemClicked: (Order) -> Unit,
-    onItemLongClicked: (Order) -> Unit,
-    listState: LazyListState
-) {
-
-    val orderClickHandler = remember<(Order) -> Unit> { { onItemClicked(it) } }
-    val orderLongClickHandler = remember<(Order) -> Unit> { { onItemLongClicked(it) } }
-
-    LazyColumn(
-        modifier = Modifier.padding(
-            top = Dimens.large
-        ),
-        state = listState,
-        contentPadding = PaddingValues(bottom = 100.dp),
-    ) {
-
-        items(
-            count = orders.size,
-            itemContent = { index ->
-                val order = orders[index]
-                OrderListItem(
-                    order = order,
-                    selectedItems = selectedItems,
-                    onItemClicked = orderClickHandler,
-                    onItemLongClicked = orderLongClickHandler,
-                )
-            }
-        )
-
-    }
-
-}
-
-@Composable
 fun ContentBody(
     state: SellersListState,
     subscriptionState: SubscriptionState,
