@@ -48,8 +48,11 @@ import app.product2.OnProductTypeClicked
 import app.product2.ProductEvent
 import app.product2.SimpleProductEvents
 import app.product.form.EventMapper
+import app.ui9.CategoryChecklist
 import app.ui9.StringResources
 import app.ui9.text
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.ImmutableSet
 import app.util.DropDown
 import app.util.FormTextField
 import categories.Category
@@ -163,17 +166,17 @@ fun showProductCard(state: ProductFormState, onEvent: (ProductEvent) -> Unit) {
             onExpandedChange = { onEvent(OnCategoryDropDownExpandChanged(it)) },
             onValueChange = EventMapper(8, onMapped),
         ) {
-            val categories = state.parentCategoryWithSubcategories.flatMap { (it as CategoryWithSubcategories).let { group -> listOf(group.category) + group.subcategories } }
-            if (categories.isEmpty()) {
+            if (state.parentCategoryWithSubcategories.isEmpty()) {
                 DropdownMenuItem(text = { Text(stringResource(StringResources.productFormCategoryNotFound)) }, onClick = {}, enabled = false)
             }
-            categories.forEach { category ->
-                val checked = category in state.selectedCategories
-                DropdownMenuItem(
-                    text = { Text(category.name) }, leadingIcon = { Checkbox(checked = checked, onCheckedChange = null) },
-                    onClick = { onEvent(OnCategoryCheckChanged(category, !checked)) },
-                )
-            }
+            // Each parent and, indented under it, its subcategories, checked where the product has them.
+            @Suppress("UNCHECKED_CAST")
+            CategoryChecklist(
+                flowing = true,
+                parentCategoryWithSubcategories = state.parentCategoryWithSubcategories as ImmutableList<CategoryWithSubcategories>,
+                selectedCategories = state.selectedCategories as ImmutableSet<Category>,
+                onCategoryCheckChange = { category, checked -> onEvent(OnCategoryCheckChanged(category, checked)) },
+            )
         }
         Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
             state.selectedCategories.forEach { checked ->
