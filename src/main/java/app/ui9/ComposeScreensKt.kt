@@ -198,51 +198,6 @@ fun ProductItemField(
 }
 
 @Composable
-fun AmountInputField(
-    modifier: Modifier = Modifier,
-    amount: String,
-    onAmountValueChanged: (String) -> Unit,
-    measureUnit: MeasureUnit?,
-    onKeyboardAction: () -> Unit = {},
-    onDecreaseClicked: () -> Unit = {},
-    onIncreaseClicked: () -> Unit = {},
-    onFocusChanged: (Boolean) -> Unit = {},
-) {
-    // Keyed on measureUnit so both flags are recomputed when the product changes. No unit (no
-    // product chosen) or PIECES means whole numbers only.
-    val isDecimal = remember(measureUnit) {
-        mutableStateOf(measureUnit != null && measureUnit != MeasureUnit.PIECES)
-    }
-    val fractionDigits = remember(measureUnit) { mutableIntStateOf(fractionDigitsOf(measureUnit)) }
-    FilledIconButton(
-        onClick = onDecreaseClicked,
-        modifier = Modifier
-            .padding(horizontal = Dimens.paddingSmall)
-            .size(26.dp),
-    ) {
-        Text(text = "-")
-    }
-    AppTextField(
-        modifier = modifier.onFocusChanged { onFocusChanged(it.isFocused) },
-        value = amount,
-        onValueChange = onAmountValueChanged,
-        keyboardType = KeyboardType.Decimal,
-        keyboardActions = KeyboardActions(onNext = { onKeyboardAction() }),
-        allowDecimal = isDecimal.value,
-        maxFractionDigits = fractionDigits.intValue,
-        isNumeric = isDecimal.value,
-    )
-    FilledIconButton(
-        onClick = onIncreaseClicked,
-        modifier = Modifier
-            .padding(horizontal = Dimens.paddingSmall)
-            .size(26.dp),
-    ) {
-        Text(text = "+")
-    }
-}
-
-@Composable
 fun InfoScreen(navController: NavController, message: String?) {
 
     val context = LocalContext.current
@@ -270,73 +225,6 @@ fun InfoScreen(navController: NavController, message: String?) {
     ) {
         ScreenContent(message = message)
     }
-}
-
-@Composable
-fun CategoryChecklist(
-    modifier: Modifier = Modifier,
-    flowing: Boolean = false,
-    parentCategoryWithSubcategories: ImmutableList<CategoryWithSubcategories>,
-    selectedCategories: ImmutableSet<CategoryFinalEntity>,
-    onCategoryCheckChange: (CategoryFinalEntity, Boolean) -> Unit,
-) {
-    if(flowing) {
-        Column {
-            parentCategoryWithSubcategories.forEach { categoryWithSubcategories ->
-                val category = categoryWithSubcategories.category
-                // For an empty list nothing is drawn. Otherwise the last group is known up front,
-                // so no divider follows it.
-                val lastCategory = remember(parentCategoryWithSubcategories) {
-                    parentCategoryWithSubcategories.lastOrNull()?.category
-                }
-                val isChecked = remember(selectedCategories) { selectedCategories.contains(category) }
-                ClickableLabel(
-                    text = category.name,
-                    checked = isChecked,
-                    onCheckedChange = { onCategoryCheckChange(category, it) }
-                )
-                categoryWithSubcategories.subcategories.forEach { subcategory ->
-                    val isSubcategoryChecked = remember(selectedCategories) {
-                        selectedCategories.contains(subcategory)
-                    }
-                    ClickableLabel(
-                        modifier = Modifier.padding(start = Dimens.paddingMedium),
-                        text = subcategory.name,
-                        checked = isSubcategoryChecked,
-                        onCheckedChange = { onCategoryCheckChange(subcategory, it) }
-                    )
-                }
-                // Separate groups, but not after the last one
-                if (lastCategory != category) {
-                    HorizontalDivider()
-                }
-            }
-        }
-    } else {
-        // One header item per group, then one item per subcategory. The items have no keys, so
-        // scroll position and item state follow the index when the list changes.
-        LazyColumn(modifier = modifier) {
-            parentCategoryWithSubcategories.forEach { categoryWithSubcategories ->
-                val category = categoryWithSubcategories.category
-                item {
-                    ClickableLabel(
-                        text = category.name,
-                        checked = selectedCategories.contains(category),
-                        onCheckedChange = { onCategoryCheckChange(category, it) }
-                    )
-                }
-                items(categoryWithSubcategories.subcategories) { subcategory ->
-                    ClickableLabel(
-                        modifier = Modifier.padding(start = Dimens.paddingMedium),
-                        text = subcategory.name,
-                        checked = selectedCategories.contains(subcategory),
-                        onCheckedChange = { onCategoryCheckChange(subcategory, it) }
-                    )
-                }
-            }
-        }
-    }
-
 }
 
 @Composable
@@ -605,59 +493,6 @@ fun PlaceholderScreen(navController: NavController) {
         buttonText = stringResource(StringResources.cannotSeeDataButton),
         onButtonClicked = { navController.popBackStack() }
     )
-}
-
-@Composable
-private fun PriceRow(productItem: ProductItem, currency: Currency) {
-    val product = productItem.model
-    // A missing product counts as a base price of zero.
-    val basePrice = remember(product) { product?.price.orZero() }
-    val price = remember(productItem.price) { productItem.price }
-    Column(modifier = Modifier.padding(horizontal = Dimens.paddingMedium)) {
-        Text(
-            text = product?.name ?: "",
-            color = colorResource(ColorResources.textPrimary),
-            overflow = TextOverflow.Ellipsis,
-            maxLines = 1,
-            style = MaterialTheme.typography.bodyMedium
-        )
-        Row {
-            // A changed price strikes through the product's base price
-            val text = buildAnnotatedString {
-                withStyle(
-                    SpanStyle(
-                        textDecoration = if (price != basePrice) TextDecoration.LineThrough else TextDecoration.None
-                    )
-                ) {
-                    append(formatAmount(basePrice, 2))
-                }
-                // Both prices appear only when they differ: a base of 10 and a price of 8 show 10
-                // struck through, then 8, then the currency symbol. Equal prices show a single
-                // amount.
-                if (price != basePrice) {
-                    append(" ")
-                    append(formatAmount(price, 2))
-                }
-                append(" ")
-                append(currency.symbol)
-            }
-            Text(
-                text,
-                color = colorResource(ColorResources.textPrice),
-                style = MaterialTheme.typography.bodySmall
-            )
-            // Shown only when the flag is true. A null product shows no icon.
-            if (product?.isDiscountBlocked == true) {
-                Image(
-                    painter = painterResource(id = R.drawable.ic_block_discount),
-                    contentDescription = null,
-                    modifier = Modifier
-                        .padding(start = Dimens.paddingExtraSmall)
-                        .size(20.dp)
-                )
-            }
-        }
-    }
 }
 
 /**
