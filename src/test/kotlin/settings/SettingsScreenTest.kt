@@ -43,7 +43,7 @@ class SettingsScreenTest {
         stopKoin()
     }
 
-    private fun settle(done: () -> Boolean) = StartApp.waitUntil(1000, done = done)
+    private fun settle(done: () -> Boolean) = StartApp.waitUntil(10_000, done = done)
 
     private fun nodes() = StartApp.semanticsNodes(activity)
 

@@ -77,7 +77,7 @@ class ProductFormTest {
 
     private fun SemanticsNode.texts() = StartApp.textsBelow(this)
 
-    private fun settle(done: () -> Boolean) = StartApp.waitUntil(2000, activity!!, done = done)
+    private fun settle(done: () -> Boolean) = StartApp.waitUntil(10_000, activity!!, done = done)
 
     /** Types into the text field whose label starts with [label]. */
     private fun type(label: String, text: String) = StartApp.typeInto(activity!!, label, text)

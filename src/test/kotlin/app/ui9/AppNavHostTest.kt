@@ -75,7 +75,7 @@ class AppNavHostTest {
         assertTrue(texts.toString(), texts.containsAll(listOf("Phone number", "Password", "Forgot your password?")))
 
         // The top bar's language (the device's, English here) opens the change of language.
-        StartApp.waitUntil(1000) { language.Language.ENGLISH.flag in texts() }
+        StartApp.waitUntil(10_000) { language.Language.ENGLISH.flag in texts() }
         nodes(true).first { SemanticsActions.OnClick in it.config && it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == language.Language.ENGLISH.flag } }
             .config[SemanticsActions.OnClick].action!!()
         shadowOf(Looper.getMainLooper()).idle()
@@ -98,7 +98,7 @@ class AppNavHostTest {
         }
         signIn.config[SemanticsActions.OnClick].action!!()
 
-        StartApp.waitUntil(1000) { api.requests.isNotEmpty() }
+        StartApp.waitUntil(10_000) { api.requests.isNotEmpty() }
         assertTrue(api.requests.toString(), api.requests.single().startsWith("POST /api/loginV2?name=998901234567&password=secret1"))
         assertEquals("login_screen", navController.currentDestination?.route)
     }

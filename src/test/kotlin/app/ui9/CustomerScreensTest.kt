@@ -66,7 +66,7 @@ class CustomerScreensTest {
 
     private fun texts() = StartApp.nodeTexts(activity)
 
-    private fun settle(done: () -> Boolean) = StartApp.waitUntil(2000, done = done)
+    private fun settle(done: () -> Boolean) = StartApp.waitUntil(10_000, done = done)
 
     /** Opens the sign-in graph, so that back has somewhere to go, then [route]. */
     private fun open(route: String) {

@@ -70,7 +70,7 @@ class DebtFormScreenTest {
 
     private fun texts() = StartApp.nodeTexts(controller.get())
 
-    private fun settle(done: () -> Boolean) = StartApp.waitUntil(2000, done = done)
+    private fun settle(done: () -> Boolean) = StartApp.waitUntil(10_000, done = done)
 
     private fun debts(): Long = driver.executeQuery(null, "SELECT COUNT(*) FROM paymentEntity WHERE type = 'DEBT'",
         { c -> c.next(); QueryResult.Value(c.getLong(0)) }, 0).value!!

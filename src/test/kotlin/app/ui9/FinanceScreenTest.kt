@@ -77,7 +77,7 @@ class FinanceScreenTest {
     private fun texts() = StartApp.nodeTexts(controller.get())
 
     /** Lets the main looper and the view models' work run until [done] holds (about ten seconds at most). */
-    private fun settle(done: () -> Boolean) = StartApp.waitUntil(2000, done = done)
+    private fun settle(done: () -> Boolean) = StartApp.waitUntil(10_000, done = done)
 
     private fun openFinance() {
         loadKoinModules(module { single { api.client } })

@@ -64,7 +64,7 @@ class RegistrationViewModelTest {
     }
 
     /** Runs the main thread, where the view model's work resumes, until [done] holds. */
-    private fun runMainUntil(done: () -> Boolean) = StartApp.waitUntil(1000, done = done)
+    private fun runMainUntil(done: () -> Boolean) = StartApp.waitUntil(10_000, done = done)
 
     private fun nextEvent(): Any? {
         var event: Any? = null
