@@ -1,5 +1,6 @@
 package alarms
 
+import android.Manifest
 import android.app.AlarmManager
 import android.content.Context
 import android.os.Looper
@@ -38,7 +39,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
-/** The debt's page sets a reminder: its effect handler schedules the alarm and the customer keeps the date. Through the app's navigation host, Koin and database. */
+/** The debt's page sets a reminder in its ReminderDialog: its effect handler schedules the alarm and the customer keeps the date. Through the app's navigation host, Koin and database. */
 @RunWith(RobolectricTestRunner::class)
 class DebtReminderTest {
     private val koin = GlobalContext.get()
@@ -106,6 +107,8 @@ class DebtReminderTest {
         assertTrue(alarm.triggerAtTime.toString(), alarm.triggerAtTime - before.toEpochMilliseconds() in threeDays..threeDays + 60_000)
         assertNotNull(storedRemindDate())
         assertEquals(alarm.triggerAtTime, storedRemindDate()!!.toEpochMilliseconds())
+        // The dialog asked for the notifications that the reminder posts.
+        assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), shadowOf(activity).lastRequestedPermission.requestedPermissions.toList())
     }
 
     @Test

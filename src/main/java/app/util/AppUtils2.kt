@@ -2,7 +2,6 @@ package app.util
 
 import android.content.Context
 import android.content.ContextWrapper
-import android.os.Build
 import android.os.Bundle
 import android.os.IBinder
 import android.os.Parcel
@@ -2444,97 +2443,6 @@ object AppUtils2 {
         val scope = impl.z()
         if (scope != null) {
             scope.d = n0.l_2(report, timePeriodState, listState, currency, onEvent, onTimePeriodEvent, changed)
-        }
-    }
-
-    @JvmStatic
-    fun ReminderDialog(
-        remindDate: String,
-        dateState: zb.x_2?,
-        onRemindDateChanged: ay.l_2,
-        onDismissRequest: ay.a_2,
-        onConfirmButtonClicked: ay.a_2,
-        composer: l1.k_2?,
-        changed: Int,
-    ) {
-        val impl = composer as l1.x_2
-        impl.l0(1521267381)
-        var dirty = if ((changed and 0xe) == 0) (if (impl.g(remindDate)) 4 else 2) or changed else changed
-        if ((changed and 0x70) == 0) {
-            dirty = dirty or (if (impl.g(dateState)) 32 else 16)
-        }
-        if ((changed and 0x380) == 0) {
-            dirty = dirty or (if (impl.i(onRemindDateChanged)) 256 else 128)
-        }
-        if ((changed and 0x1c00) == 0) {
-            dirty = dirty or (if (impl.i(onDismissRequest)) 2048 else 1024)
-        }
-        val fullDirty = if ((0xe000 and changed) == 0) dirty or (if (impl.i(onConfirmButtonClicked)) 16384 else 8192) else dirty
-        if ((0xb6db and fullDirty) == 9362 && impl.I()) {
-            impl.e0()
-        } else {
-            impl.k0(-492369756)
-            var focusSlot = impl.L()
-            val empty = a7.c_2.s
-            if (focusSlot === empty) {
-                focusSlot = z1.j_2()
-                impl.y0(focusSlot)
-            }
-            impl.v(false)
-            val focusRequester = focusSlot as z1.j_2
-            val context = impl.m(androidx.compose.ui.platform.n0_2.b) as Context
-            impl.k0(-492369756)
-            var permissionSlot = impl.L()
-            if (permissionSlot === empty) {
-                // Below API 33, POST_NOTIFICATIONS needs no runtime grant, so true is assumed. On
-                // 33 and up, the check result is compared with 0. The value is computed only when
-                // the slot is empty.
-                permissionSlot = x00.c0_2.z(
-                    if (Build.VERSION.SDK_INT >= 33)
-                        p3.i_2.a(context, "android.permission.POST_NOTIFICATIONS") == 0
-                    else true
-                )
-                impl.y0(permissionSlot)
-            }
-            impl.v(false)
-            val permissionGranted = permissionSlot as l1.g1_2
-            val contract = e.b_2(2)
-            impl.k0(1157296644)
-            val grantedChanged = impl.g(permissionGranted)
-            var resultSlot = impl.L()
-            if (grantedChanged || resultSlot === empty) {
-                resultSlot = s0.v1_2(permissionGranted, 5)
-                impl.y0(resultSlot)
-            }
-            impl.v(false)
-            // The launcher comes from rememberActivityResultLauncher, which throws when no
-            // ActivityResultRegistryOwner is found.
-            val launcher = rememberActivityResultLauncher(contract, resultSlot as ay.l_2, impl)
-            tl.g8_2.c(true, a9.m_2(launcher, null), impl)
-            // `(fullDirty shr 9) and 0xe` moves onDismissRequest from the fourth group to the
-            // first.
-            w.d_2.b(
-                onDismissRequest, null,
-                i_2.l(
-                    impl, -1733583682,
-                    n0.l_2(focusRequester, remindDate, onRemindDateChanged, dateState, fullDirty, onDismissRequest, onConfirmButtonClicked)
-                ), impl,
-                ((fullDirty shr 9) and 0xe) or 0x180, 2
-            )
-            val unitKey = nx.x_2.a
-            impl.k0(1157296644)
-            val focusChanged = impl.g(focusRequester)
-            var focusEffectSlot = impl.L()
-            if (focusChanged || focusEffectSlot === empty) {
-                focusEffectSlot = a9.n_2(focusRequester, null)
-                impl.y0(focusEffectSlot)
-            }
-            impl.v(false)
-            tl.g8_2.c(unitKey, focusEffectSlot as ay.o_2, impl)
-        }
-        val scope = impl.z()
-        if (scope != null) {
-            scope.d = k8.g1_2(remindDate, dateState, onRemindDateChanged, onDismissRequest, onConfirmButtonClicked, changed, 6)
         }
     }
 

@@ -35,6 +35,7 @@ import alarms.EventHandlerRef
 import app.alarm.AlarmScheduler
 import app.ui9.ObserveAsEvents
 import app.ui9.StringResources
+import app.util.ReminderDialog
 import app.util.showAmountEditor
 import dev.icerock.moko.resources.compose.stringResource
 import app.debt3.ActionDispatcher
@@ -73,21 +74,8 @@ fun DebtDetailsScreen(navController: NavHostController, viewModel: CalbeBexViewM
     ObserveAsEvents(viewModel.eventFlow, AlarmOrderEffect(navController, alarmScheduler, viewModel, null) as suspend (Any?) -> Unit)
 
     if (state.showSetReminderDialog) {
-        AlertDialog(
-            onDismissRequest = remember(onEvent) { ActionDispatcher(dispatch, 6) },
-            title = { Text(stringResource(StringResources.financeDebtReminder)) },
-            text = {
-                OutlinedTextField(
-                    value = state.remindDate,
-                    onValueChange = { onEvent(OnRemindDateChanged(it)) },
-                    label = { Text(stringResource(StringResources.financeRemindIn)) },
-                    isError = state.remindDateError != null,
-                    singleLine = true,
-                )
-            },
-            confirmButton = { TextButton(onClick = remember(onEvent) { ActionDispatcher(dispatch, 7) }) { Text(stringResource(StringResources.financeSetReminder)) } },
-            dismissButton = { TextButton(onClick = remember(onEvent) { ActionDispatcher(dispatch, 6) }) { Text(stringResource(StringResources.cancel)) } },
-        )
+        ReminderDialog(state.remindDate, state.remindDateError, { onEvent(OnRemindDateChanged(it)) },
+            remember(onEvent) { ActionDispatcher(dispatch, 6) }, remember(onEvent) { ActionDispatcher(dispatch, 7) })
     }
 
     // The repayment: its amount, in dollars or at the rate entered where the debt is kept in dollars (the close checks
