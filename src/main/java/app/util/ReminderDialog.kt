@@ -51,8 +51,7 @@ fun ReminderDialog(
             else true
         )
     }
-    // The launcher comes from rememberActivityResultLauncher, which throws when no
-    // ActivityResultRegistryOwner is found.
+    // rememberLauncherForActivityResult throws when no ActivityResultRegistryOwner is found.
     val launcher = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) { permissionGranted.value = it }
     LaunchedEffect(true) { launcher.launch(Manifest.permission.POST_NOTIFICATIONS) }
     Dialog(onDismissRequest) {
