@@ -2,7 +2,7 @@ package app.amount;
 
 import kotlin.jvm.functions.Function2;
 
-import app.action.Action;
+import androidx.compose.ui.focus.FocusRequester;
 
 import kotlin.Unit;
 
@@ -21,9 +21,9 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * propagates to the caller.
  */
 public final class ActionInvokeJob extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final Action action;
+    public final FocusRequester action;
 
-    public ActionInvokeJob(Action action, Continuation continuation) {
+    public ActionInvokeJob(FocusRequester action, Continuation continuation) {
         super(2, continuation);
         this.action = action;
     }
@@ -43,7 +43,7 @@ public final class ActionInvokeJob extends SuspendLambda implements Function2<Ob
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // Runs after any failure carried in the resumed result has been rethrown.
-        this.action.invoke();
+        this.action.requestFocus();
         return Unit.INSTANCE;
     }
 }

@@ -1,19 +1,18 @@
 package app.amount
 
-import app.invoice.ui.ComposableSlot
-import app.invoice.ui.IconContent
-import kotlin.jvm.internal.i_2
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.painterResource
+import app.ui9.StringResources
+import com.dalsadex.R
+import dev.icerock.moko.resources.compose.stringResource
 
+// The expense dialog's button icons: delete, cancel, save.
 object ComposableLambdas {
     /**
      * Each slot is built once, when this object is first loaded, and then shared by every caller.
      */
-    val leadingIconSlot = i_2.m(IconContent.LEADING, false, 1031683954)
-    val trailingIconSlot = i_2.m(IconContent.TRAILING, false, -848686483)
-    val supportingSlot = i_2.m(IconContent.SUPPORTING, false, -708880106)
-
-    init {
-        // Registered on load; the instance itself is not kept.
-        i_2.m(ComposableSlot.DEFAULT, false, 1534698785)
-    }
+    val leadingIconSlot: @Composable () -> Unit = { Icon(painterResource(R.drawable.ic_trash), stringResource(StringResources.delete)) }
+    val trailingIconSlot: @Composable () -> Unit = { Icon(painterResource(R.drawable.ic_close_circle), stringResource(StringResources.cancel)) }
+    val supportingSlot: @Composable () -> Unit = { Icon(painterResource(R.drawable.ic_tick_circle), stringResource(StringResources.save)) }
 }

@@ -12,13 +12,10 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
-import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.ModalBottomSheet
-import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -33,7 +30,6 @@ import app.expenses2.OnTimePeriodEvent
 import app.debt3.ActionDispatcher
 import app.finance.EventForwarder
 import app.finance.FinanceScreenLauncher
-import app.flow6.InputError
 import app.period.AllTimePeriod
 import app.period.DatePeriod
 import app.period.PastMonthPeriod
@@ -44,13 +40,14 @@ import app.period.TodayPeriod
 import app.period2.OnTimePeriodSelected
 import app.period2.TimePeriodState
 import app.theme.Dimens
+import app.util.EditItemDialog
 import dev.icerock.moko.resources.compose.colorResource
 import dev.icerock.moko.resources.compose.stringResource
 import expense.model.Expense
 import kotlinx.coroutines.CoroutineScope
 
 // The expense notebook page of the finance screen, moved out of AppUtilsKt; its period sheet and
-// expense dialog, in no file, are written beside it. Its rows are OrderItemRow.
+// is written beside it. Its rows are OrderItemRow; its expense dialog is app.util.EditItemDialog.
 
 @Suppress("UNCHECKED_CAST")
 @OptIn(ExperimentalMaterial3Api::class)
@@ -60,21 +57,22 @@ fun TimePeriodScreen(state: ExpenseNotebookState, timePeriodState: TimePeriodSta
     LaunchedEffect(true, FinanceScreenLauncher(onEvent, null) as suspend CoroutineScope.() -> Unit)
     val bottomSheetState = rememberModalBottomSheetState()
     if (state.showAddExpenseDialog) {
-        // The first argument is true when an existing expense is being edited. The fields, Save, Cancel and Delete send
-        // through the first commit's EventForwarder (1, 2) and debt3.ActionDispatcher (24, 23, 25), as the sheet's
+        // The first argument is true when an existing expense is being edited. The fields, Cancel, Save and Delete send
+        // through the first commit's EventForwarder (1, 2) and debt3.ActionDispatcher (23, 24, 25), as the sheet's
         // dismiss (22) and the period button (26) do.
-        AddExpenseAction(
+        EditItemDialog(
             state.expenseId != null,
             state.description,
             state.descriptionError,
             remember(onEvent) { EventForwarder(onEvent as (Any?) -> Unit, 1) },
             state.amount,
             state.amountError,
-            remember(onEvent) { EventForwarder(onEvent as (Any?) -> Unit, 2) },
-            remember(onEvent) { ActionDispatcher(onEvent, 24) },
-            remember(onEvent) { ActionDispatcher(onEvent, 23) },
             // Only an existing expense, and only with the right to, can be deleted.
-            if (state.expenseId != null && state.canDeleteExpenses != false) remember(onEvent) { ActionDispatcher(onEvent, 25) } else null
+            state.canDeleteExpenses != false,
+            remember(onEvent) { EventForwarder(onEvent as (Any?) -> Unit, 2) },
+            remember(onEvent) { ActionDispatcher(onEvent, 23) },
+            remember(onEvent) { ActionDispatcher(onEvent, 24) },
+            remember(onEvent) { ActionDispatcher(onEvent, 25) },
         )
     }
     if (timePeriodState.showTimePeriodBottomSheet) {
@@ -153,44 +151,4 @@ fun LazyListScope.expenseItems(state: ExpenseNotebookState, onEvent: (Any) -> Un
             onEvent(OnExpenseClicked(expense))
         }
     }
-}
-
-/** The add or edit expense dialog: description and amount with their errors, save, and delete for an existing one. */
-@Composable
-fun AddExpenseAction(
-    isEditing: Boolean,
-    description: String,
-    descriptionError: InputError?,
-    onDescriptionChange: (String) -> Unit,
-    amount: String,
-    amountError: InputError?,
-    onAmountChange: (String) -> Unit,
-    onSave: () -> Unit,
-    onDismiss: () -> Unit,
-    onDelete: (() -> Unit)?,
-) {
-    AlertDialog(
-        onDismissRequest = onDismiss,
-        title = { Text(stringResource(if (isEditing) StringResources.financeEditExpense else StringResources.financeAddExpense)) },
-        text = {
-            Column {
-                OutlinedTextField(
-                    value = description,
-                    onValueChange = onDescriptionChange,
-                    label = { Text(stringResource(StringResources.financeEnterDescription)) },
-                    isError = descriptionError != null,
-                    supportingText = descriptionError?.let { { Text(it.text()) } }
-                )
-                OutlinedTextField(
-                    value = amount,
-                    onValueChange = onAmountChange,
-                    label = { Text(stringResource(StringResources.financeEnterAmount)) },
-                    isError = amountError != null,
-                    supportingText = amountError?.let { { Text(it.text()) } }
-                )
-            }
-        },
-        confirmButton = { TextButton(onClick = onSave) { Text(stringResource(StringResources.save)) } },
-        dismissButton = onDelete?.let { { TextButton(onClick = it) { Text(stringResource(StringResources.delete)) } } }
-    )
 }

@@ -162,19 +162,20 @@ class FinanceScreenTest {
         click("Save")
         assertEquals(texts().toString(), 2, texts().count { it == "This field is required" })
         type(0, "Fuel")
-        type(1, "abc")
+        // The amount field (decimal keyboard) takes a sign and digits: a lone sign is no number.
+        type(1, "-")
         click("Save")
         assertEquals(texts().toString(), listOf("Must be a number"), texts().filter { it == "Must be a number" || it == "This field is required" })
         type(1, "20")
         click("Save")
         // The dialog closes and the new expense joins the list as its row, counted in the total.
-        StartApp.waitUntil(2000, controller.get()) { "Save" !in texts() && "Fuel" in texts() }
+        StartApp.waitUntil(2000, controller.get()) { "Add expense" !in texts() && "Fuel" in texts() }
         assertTrue(texts().toString(), "Fuel" in texts() && texts().any { it.startsWith("20 ") } && texts().any { it.startsWith("Total for the period: 25") })
         // Saved once, into the app's database, and the dialog is closed.
         val driver: SqlDriver = koin.get<QueryDatabase>()
         val count = driver.executeQuery(null, "SELECT COUNT(*) FROM expenseEntity WHERE desc = 'Fuel' AND amount = 20", { c -> c.next(); QueryResult.Value(c.getLong(0)) }, 0).value
         assertEquals(1L, count)
-        assertTrue(texts().toString(), "Must be a number" !in texts() && "Save" !in texts())
+        assertTrue(texts().toString(), "Must be a number" !in texts() && "Add expense" !in texts())
     }
 
     @Test
