@@ -59,9 +59,7 @@ import app.period.PastQuarterPeriod
 import app.period.PastWeekPeriod
 import app.period.PastYearPeriod
 import app.period.TodayPeriod
-import app.period2.OnTimePeriodSelected
 import app.period2.SimpleEvent
-import app.period2.ProductState
 import app.period2.TimePeriodState
 import app.measure.MeasureUnit
 import com.patrykandpatrick.vico.core.entry.ChartEntryModelProducer
@@ -98,10 +96,10 @@ fun ReportsTabRow(pagerState: PagerState, titles: ImmutableList<String>, state: 
                     // The chosen period goes to the page's period view model, then the page's report reloads
                     // (the products' and the profit and loss' reloads, PlainEventA.eventD and eventC, through
                     // app.chart.ActionDispatcher's kinds 4 and 1).
-                    // (EventForwarder wraps it for the page: kinds 5-8, sales to profit and loss.)
-                    val selected = OnTimePeriodSelected(chosen)
+                    // (EventForwarder makes it the period's OnTimePeriodSelected, kinds 9, 10, 13, 14, and wraps that
+                    // for the page, kinds 5-8, sales to profit and loss.)
                     @Suppress("UNCHECKED_CAST")
-                    EventForwarder(onEvent as (Any?) -> Unit, 5 + page)(selected)
+                    EventForwarder(EventForwarder(onEvent as (Any?) -> Unit, 5 + page), periodKinds[page])(chosen)
                     when (page) {
                         0 -> ActionCallback(onEvent as (Any?) -> Unit, 28)()
                         1 -> ActionDispatcher(onEvent as (Any) -> Unit, 4)()
@@ -126,6 +124,9 @@ fun ReportsTabRow(pagerState: PagerState, titles: ImmutableList<String>, state: 
         }
     }
 }
+
+/** The kinds of app.presentation.callbacks.EventForwarder that send a page's chosen period, sales to profit and loss. */
+private val periodKinds = listOf(9, 10, 13, 14)
 
 @Composable
 private fun PeriodChoice(period: DatePeriod, onPeriodChosen: (DatePeriod) -> Unit) {
@@ -165,10 +166,10 @@ private fun AmountRow(label: StringResource, value: Double, currency: String? = 
 /** The period sheet of a report page, while its period view model shows it; a choice reloads the page. */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-private fun PeriodSheet(periodState: TimePeriodState, onPeriodEvent: (ProductState) -> Unit, reload: () -> Unit) {
+private fun PeriodSheet(periodState: TimePeriodState, onPeriodEvent: (Any?) -> Unit, periodKind: Int, reload: () -> Unit) {
     if (periodState.showTimePeriodBottomSheet) {
         TimePeriodSheet(rememberModalBottomSheetState(), { onPeriodEvent(SimpleEvent.first) }, { chosen ->
-            onPeriodEvent(OnTimePeriodSelected(chosen)); reload()
+            EventForwarder(onPeriodEvent, periodKind)(chosen); reload()
         }, periodState.selectedTimePeriod)
     }
 }
@@ -189,7 +190,7 @@ private fun SalesPage(state: ReportsState, onEvent: (DashboardEvent) -> Unit) {
     val onPeriodEvent = remember(onEvent) { EventForwarder(onEvent as (Any?) -> Unit, 5) }
     val onDiscountsToggled = remember(onEvent) { EventForwarder(onEvent as (Any?) -> Unit, 16) }
     val onDebtsToggled = remember(onEvent) { EventForwarder(onEvent as (Any?) -> Unit, 15) }
-    PeriodSheet(periodState, onPeriodEvent, remember(onEvent) { ActionCallback(onEvent as (Any?) -> Unit, 28) })
+    PeriodSheet(periodState, onPeriodEvent, periodKinds[0], remember(onEvent) { ActionCallback(onEvent as (Any?) -> Unit, 28) })
     LazyColumn(modifier = Modifier.fillMaxSize()) {
         StatisticsContent(
             report.sales, periodState.selectedTimePeriod, { onPeriodEvent(SimpleEvent.second) }, report.sum,
@@ -213,7 +214,7 @@ private fun ProductsPage(state: ReportsState, onEvent: (DashboardEvent) -> Unit)
     val onSearch = remember(onEvent) { EventForwarder(forward, 3) }
     val onPhotoClicked = remember(onEvent) { EventForwarder(forward, 12) }
     val onStockToggled = remember(onEvent) { EventForwarder(forward, 11) }
-    PeriodSheet(periodState, onPeriodEvent, remember(onEvent) { ActionDispatcher(forward, 4) })
+    PeriodSheet(periodState, onPeriodEvent, periodKinds[1], remember(onEvent) { ActionDispatcher(forward, 4) })
     // The units that sold anything in the period, each with its amount.
     val measures = remember { mutableStateOf(emptyMap<MeasureUnit, Double>()) }
     measures.value = linkedMapOf(MeasureUnit.PIECES to report.soldPieces, MeasureUnit.KILOGRAMS to report.soldKilograms,
