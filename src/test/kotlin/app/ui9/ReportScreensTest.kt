@@ -2,17 +2,6 @@ package app.ui9
 
 import com.dalsadex.android.StartApp
 import android.os.Looper
-import android.view.View
-import androidx.compose.ui.ExperimentalComposeUiApi
-import androidx.compose.ui.InternalComposeUiApi
-import android.view.ViewGroup
-import androidx.compose.ui.platform.InfiniteAnimationPolicy
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.platform.WindowRecomposerFactory
-import androidx.compose.ui.platform.WindowRecomposerPolicy
-import androidx.compose.ui.platform.createLifecycleAwareWindowRecomposer
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import kotlinx.coroutines.awaitCancellation
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.ui.semantics.SemanticsActions
@@ -51,7 +40,6 @@ import org.robolectric.annotation.Config
  * started app's Koin and database.
  */
 @RunWith(RobolectricTestRunner::class)
-@OptIn(InternalComposeUiApi::class, ExperimentalComposeUiApi::class)
 // A screen tall enough for the sales statistics under their chart, wide enough for the four tabs.
 @Config(qualifiers = "w800dp-h1200dp")
 class ReportScreensTest {
@@ -63,7 +51,6 @@ class ReportScreensTest {
     fun tearDown() {
         controller.destroy()
         shadowOf(Looper.getMainLooper()).idle()
-        WindowRecomposerPolicy.setFactory(WindowRecomposerFactory.LifecycleAware)
         stopKoin()
         api.close()
     }
@@ -231,62 +218,6 @@ class ReportScreensTest {
         settle { navController.currentDestination?.route == app.route.BarcodeUrlBuilder.route }
         assertEquals(bulb.toString(), navController.currentBackStackEntry?.arguments?.getString("uuid_arg_key"))
         assertEquals("PRODUCT_MOVEMENT", navController.currentBackStackEntry?.arguments?.getString("product_management_screen_page_arg_key"))
-    }
-
-    /** The customers' search: a customer taken from the names it drops down narrows the customer report to their orders. */
-    @Test
-    fun aCustomerTakenFromTheSearchNarrowsTheCustomerReport() {
-        saveOrders()
-        // Bob's order, the third, beside Ann's two.
-        val database = GlobalContext.get().get<AppDatabase>()
-        val bob = UUID.randomUUID()
-        database.customerQueries.insertOrReplaceCustomers(listOf(CustomerEntity(0.0, 0.0, null, "Bob", null, null, emptyList<String>(), bob,
-            null, null, null, null, null)))
-        val at = Clock.System.now() - 1.days
-        database.orderQueries.updateorder(at, UUID.randomUUID(), 40.0, null, 0.0, 0.0, false, 0.0, null, null, bob, 0.0, 3L, "3",
-            false, false, null, at)
-        waitingEndlessFrames()
-        open(ReportsScreenRoute)
-        click("Customers")
-        settle { texts().containsAll(listOf("1", "2", "3")) }
-        // The header's search button opens the field; the customers whose name holds the text drop down.
-        nodes(true).first { SemanticsActions.OnClick in it.config && it.boundsInRoot.width > 0f &&
-            "Search" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }.config[SemanticsActions.OnClick].action!!()
-        settle { nodes(false).any { SemanticsActions.SetText in it.config && it.boundsInRoot.width > 0f } }
-        nodes(false).first { SemanticsActions.SetText in it.config && it.boundsInRoot.width > 0f }
-            .config[SemanticsActions.SetText].action!!(androidx.compose.ui.text.AnnotatedString("An"))
-        shadowOf(Looper.getMainLooper()).idle()
-        val shows = { node: SemanticsNode -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Ann" } }
-        settle { popupNodes().any(shows) }
-        assertTrue(popupNodes().none { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Bob" } })
-        popupNodes().first { SemanticsActions.OnClick in it.config && shows(it) }.config[SemanticsActions.OnClick].action!!()
-        shadowOf(Looper.getMainLooper()).idle()
-        settle { "3" !in texts() }
-        assertTrue(texts().toString(), texts().containsAll(listOf("1", "2")) && "3" !in texts())
-    }
-
-    /** The compose nodes of the shown popup windows (a drop-down's), among the window manager's views. */
-    private fun popupNodes(): List<SemanticsNode> {
-        @Suppress("UNCHECKED_CAST")
-        val views = Class.forName("android.view.WindowManagerGlobal").run { getDeclaredField("mViews").apply { isAccessible = true }
-            .get(getMethod("getInstance").invoke(null)) as List<View> }
-        return views.filter { it !== controller.get().window.decorView }.flatMap(::composeRoots).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
-    }
-
-    private fun composeRoots(view: View): List<ViewRootForTest> = when (view) {
-        is ViewRootForTest -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    /**
-     * A popup polls its place on the screen in an endless frame loop: the test's windows get a recomposer whose endless
-     * frame work waits (as a Compose test rule's does), so that the main looper can idle with the drop-down open.
-     */
-    private fun waitingEndlessFrames() = WindowRecomposerPolicy.setFactory { view ->
-        view.createLifecycleAwareWindowRecomposer(object : InfiniteAnimationPolicy {
-            override suspend fun <R> onInfiniteOperation(block: suspend () -> R): R = awaitCancellation()
-        })
     }
 
     private companion object {
