@@ -47,7 +47,7 @@ import expense.model.Expense
 import kotlinx.coroutines.CoroutineScope
 
 // The expense notebook page of the finance screen, moved out of AppUtilsKt; its period sheet and
-// expense dialog, in no file, are written beside it. Its rows are OrderItemRow.
+// is written beside it. Its rows are OrderItemRow; its expense dialog is app.util.EditItemDialog.
 
 @Suppress("UNCHECKED_CAST")
 @OptIn(ExperimentalMaterial3Api::class)
@@ -57,8 +57,8 @@ fun TimePeriodScreen(state: ExpenseNotebookState, timePeriodState: TimePeriodSta
     LaunchedEffect(true, FinanceScreenLauncher(onEvent, null) as suspend CoroutineScope.() -> Unit)
     val bottomSheetState = rememberModalBottomSheetState()
     if (state.showAddExpenseDialog) {
-        // The first argument is true when an existing expense is being edited. The fields, Save, Cancel and Delete send
-        // through the first commit's EventForwarder (1, 2) and debt3.ActionDispatcher (24, 23, 25), as the sheet's
+        // The first argument is true when an existing expense is being edited. The fields, Cancel, Save and Delete send
+        // through the first commit's EventForwarder (1, 2) and debt3.ActionDispatcher (23, 24, 25), as the sheet's
         // dismiss (22) and the period button (26) do.
         EditItemDialog(
             state.expenseId != null,
@@ -68,7 +68,7 @@ fun TimePeriodScreen(state: ExpenseNotebookState, timePeriodState: TimePeriodSta
             state.amount,
             state.amountError,
             // Only an existing expense, and only with the right to, can be deleted.
-            state.expenseId != null && state.canDeleteExpenses != false,
+            state.canDeleteExpenses != false,
             remember(onEvent) { EventForwarder(onEvent as (Any?) -> Unit, 2) },
             remember(onEvent) { ActionDispatcher(onEvent, 23) },
             remember(onEvent) { ActionDispatcher(onEvent, 24) },
@@ -152,4 +152,3 @@ fun LazyListScope.expenseItems(state: ExpenseNotebookState, onEvent: (Any) -> Un
         }
     }
 }
-

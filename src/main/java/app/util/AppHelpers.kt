@@ -78,17 +78,13 @@ import expensestate.ExpensesState
 import feedback.SelectionStatus
 import feedback.StatusInfo
 import focus.FocusController
-import focus.FocusTarget
 import futures.PendingFuture
 import adevents.AdEventTask
 import adsconfig.AdsConfigHolder
 import gestures.PointerInput
 import glue.GlueFns
 import injection.DependencyScope
-import itemedit.AmountSyncEffect
 import itemedit.DialogIcons
-import itemedit.EditSheetContent
-import itemedit.EditSheetRestart
 import kotlin.jvm.internal.i_2
 import layoutcore.Arrangements
 import layoutcore.ColumnPolicies
@@ -1265,129 +1261,6 @@ fun ListWithDialogs(
     val restartScope = composer.endRestart()
     if (restartScope != null) {
         restartScope.updateBlock = ExpensesRestart(state, openCalculator, onCommonEvent, changed, 5)
-    }
-}
-
-/**
- * Dialog for editing an item's description and amount.
- */
-fun EditItemDialog(
-    isEditing: Boolean,
-    description: String,
-    descriptionError: UiError?,
-    onDescriptionChanged: (Any?) -> Unit,
-    amount: String,
-    amountError: UiError?,
-    enableDeleteButton: Boolean,
-    onAmountChanged: (Any?) -> Unit,
-    onDismissRequest: () -> Unit,
-    onConfirmButtonClicked: () -> Unit,
-    onDeleteClicked: () -> Unit,
-    composeContext: ComposeContext,
-    changed: Int,
-    changedSecond: Int,
-) {
-    val composer = composeContext as ComposerState
-    composer.beginRestart(155129371)
-    var dirty = if ((changed and 0xe) == 0) {
-        (if (composer.hasChangedFlag(isEditing)) 4 else 2) or changed
-    } else {
-        changed
-    }
-    if ((changed and 0x70) == 0) {
-        dirty = dirty or (if (composer.hasChanged(description)) 32 else 16)
-    }
-    if ((changed and 0x380) == 0) {
-        dirty = dirty or (if (composer.hasChanged(descriptionError)) 256 else 128)
-    }
-    if ((changed and 0x1c00) == 0) {
-        dirty = dirty or (if (composer.hasChangedInstance(onDescriptionChanged)) 2048 else 1024)
-    }
-    if ((0xe000 and changed) == 0) {
-        dirty = dirty or (if (composer.hasChanged(amount)) 16384 else 8192)
-    }
-    if ((0x70000 and changed) == 0) {
-        dirty = dirty or (if (composer.hasChanged(amountError)) 131072 else 65536)
-    }
-    if ((0x380000 and changed) == 0) {
-        dirty = dirty or (if (composer.hasChangedFlag(enableDeleteButton)) 1048576 else 524288)
-    }
-    if ((changed and 0x1c00000) == 0) {
-        dirty = dirty or (if (composer.hasChangedInstance(onAmountChanged)) 8388608 else 4194304)
-    }
-    if ((changed and 0xe000000) == 0) {
-        dirty = dirty or (if (composer.hasChangedInstance(onDismissRequest)) 67108864 else 33554432)
-    }
-    val dirtyFirst = if ((changed and 0x70000000) == 0) {
-        dirty or (if (composer.hasChangedInstance(onConfirmButtonClicked)) 536870912 else 268435456)
-    } else {
-        dirty
-    }
-    // onDeleteClicked takes slot 1 of the second word. Mask 0xe and values 2 or 4 are used here,
-    // just as for the first parameter of the first word.
-    val dirtySecond = if ((changedSecond and 0xe) == 0) {
-        changedSecond or (if (!composer.hasChangedInstance(onDeleteClicked)) 2 else 4)
-    } else {
-        changedSecond
-    }
-    // Eleven parameters do not fit in one Int: bit 0 plus ten 3-bit slots already use 31 bits. The
-    // first ten live in changed and onDeleteClicked in changedSecond. 306783378 is 0x12492492,
-    // "unchanged" in all ten slots. (dirtySecond and 0xb) == 2 requires the same of the eleventh.
-    if ((dirtyFirst and 0x5b6db6db) == 306783378 && (dirtySecond and 0xb) == 2 && composer.canSkip()) {
-        composer.skipRest()
-    } else {
-        // The focus target is created once and kept for as long as this dialog stays in
-        // composition, so focus requests keep pointing at the same target across recompositions.
-        composer.beginGroup(-492369756)
-        var focusRemembered = composer.nextRemembered()
-        val empty = SlotMarkers.empty
-        if (focusRemembered === empty) {
-            focusRemembered = FocusTarget()
-            composer.storeRemembered(focusRemembered)
-        }
-        composer.endGroup(false)
-        val focusTarget = focusRemembered as FocusTarget
-        // The launched effect is keyed only on isEditing. The remembered block below is rebuilt
-        // when isEditing, amount or onAmountChanged change, but the effect key itself only moves
-        // with isEditing.
-        val effectKey: Boolean = isEditing
-        val changeKey: Boolean = isEditing
-        composer.beginGroup(1618982084)
-        val amountChanged = composer.hasChanged(amount)
-        val anyChanged = composer.hasChanged(changeKey) or amountChanged or composer.hasChanged(onAmountChanged)
-        var syncEffect = composer.nextRemembered()
-        if (anyChanged || syncEffect === empty) {
-            syncEffect = AmountSyncEffect(amount, isEditing, onAmountChanged, null)
-            composer.storeRemembered(syncEffect)
-        }
-        composer.endGroup(false)
-        Effects.launched(effectKey, syncEffect as Function2<*, *, *>, composer)
-        // (dirtyFirst shr 24 and 0xe) moves onDismissRequest's slot (bits 25 to 27, mask
-        // 0xe000000) down to slot 1 of the callee, which matches its first argument. 0x180 sets
-        // fixed bits in the callee's third slot.
-        DialogHost.show(
-            onDismissRequest,
-            null,
-            i_2.l(
-                composer,
-                -1499365532,
-                EditSheetContent(
-                    isEditing, focusTarget, description, onDescriptionChanged, descriptionError, dirtyFirst, amount,
-                    onAmountChanged, amountError, enableDeleteButton, onDeleteClicked, dirtySecond, onDismissRequest,
-                    onConfirmButtonClicked,
-                ),
-            ),
-            composer,
-            (dirtyFirst shr 24 and 0xe) or 0x180,
-            2,
-        )
-    }
-    val restartScope = composer.endRestart()
-    if (restartScope != null) {
-        restartScope.updateBlock = EditSheetRestart(
-            isEditing, description, descriptionError, onDescriptionChanged, amount, amountError, enableDeleteButton,
-            onAmountChanged, onDismissRequest, onConfirmButtonClicked, onDeleteClicked, changed, changedSecond,
-        )
     }
 }
 
