@@ -103,6 +103,9 @@ class ProductMovementTest {
         assertTrue(StartApp.waitUntil(30_000, stepMs = 0) { sync.stateFlow.value in setOf(app.sync.SyncStatus.SYNCED, app.sync.SyncStatus.FAILED) })
         click("Save")
         settle { "Second delivery" in StartApp.nodeTexts(launched) && nodes(false).none { node -> SemanticsActions.SetText in node.config } }
+        // Each movement is a ProductMovementItem: its amount in the product's unit, its purchase price and its kind.
+        val texts = StartApp.nodeTexts(launched)
+        assertTrue(texts.toString(), listOf("3 Pieces ", "2.5 ", "Arrival").all { it in texts })
         // The stock and the purchase price follow; the movement waits for the sync.
         assertEquals(8.0, product(id).amount, 1e-9)
         assertEquals(2.5, product(id).purchasePrice!!, 1e-9)

@@ -328,6 +328,7 @@ public abstract class StringResources {
     public static final StringResource productMovementConsumption = new StringResource(R.string.product_movement_consumption);
     public static final StringResource productMovementAmount = new StringResource(R.string.product_movement_amount);
     public static final StringResource productMovementFilter = new StringResource(R.string.product_movement_filter);
+    public static final StringResource productMovementAuthorDate = new StringResource(R.string.product_movement_author_date);
     /**
      * The empty-content texts are three distinct keys, one for each list state. A new state needs
      * its own key; none falls back to another.

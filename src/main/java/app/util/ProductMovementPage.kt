@@ -1,6 +1,5 @@
 package app.util
 
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
@@ -15,7 +14,6 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.rememberModalBottomSheetState
@@ -24,9 +22,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.enums.MovementFilter
-import app.enums.Operation
 import app.enums.ProductMovement
-import app.flow6.formatNumber
 import app.period2.OnTimePeriodSelected
 import app.period2.SimpleEvent as PeriodEvent
 import app.period2.TimePeriodState
@@ -83,7 +79,11 @@ fun OrdersScreen(state: ProductMovementState, editor: TimePeriodState, onPageCha
         val listState = rememberLazyListState()
         LaunchedEffect(state.welriZa) { QueueDrainer(state, listState).drain() }
         LazyColumn(Modifier.weight(1f), listState) {
-            items(movements, key = { it.movementId }) { movement -> MovementRow(movement, state, onPageChange) }
+            items(movements, key = { it.movementId }) { movement ->
+                ProductMovementItem(movement, state.unit.pluralLabel.text(), state.canSeePurchasePrice != false) {
+                    onPageChange(OnProductMovementClicked(movement.orderId))
+                }
+            }
         }
     }
     if (editor.showTimePeriodBottomSheet) {
@@ -94,29 +94,6 @@ fun OrdersScreen(state: ProductMovementState, editor: TimePeriodState, onPageCha
         )
     }
     if (state.showProductArrivalDialog) ArrivalDialog(state, onPageChange)
-}
-
-/** One movement: its kind and date, the amount, the purchase price where seen, the note and its order. */
-@Composable
-private fun MovementRow(movement: ProductMovement, state: ProductMovementState, onEvent: (Any) -> Unit) {
-    val kind = when (movement.operation) {
-        Operation.ARRIVAL -> StringResources.productMovementArrival
-        Operation.EXPENDITURE -> StringResources.productMovementConsumption
-        Operation.EDIT -> StringResources.productFormEditing
-        Operation.CANCEL -> StringResources.cancel
-    }
-    Column(Modifier.fillMaxWidth().clickable { onEvent(OnProductMovementClicked(movement.orderId)) }.padding(16.dp, 8.dp)) {
-        Row {
-            Text(stringResource(kind), Modifier.weight(1f), style = MaterialTheme.typography.titleSmall)
-            Text(formatNumber(movement.amount) + " " + state.unit.pluralLabel.text())
-        }
-        val date = movement.date.toLocalDateTime(TimeZone.currentSystemDefault())
-        Text("${date.date} ${date.time.toString().take(5)}" + (movement.orderNumber?.let { "  $it" } ?: ""), style = MaterialTheme.typography.bodySmall)
-        if (state.canSeePurchasePrice != false) movement.purchasePrice?.let {
-            Text(stringResource(StringResources.purchasePrice) + ": " + formatNumber(it), style = MaterialTheme.typography.bodySmall)
-        }
-        movement.note?.takeIf { it.isNotEmpty() }?.let { Text(it, style = MaterialTheme.typography.bodySmall) }
-    }
 }
 
 /**
