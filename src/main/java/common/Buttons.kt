@@ -13,7 +13,7 @@ import androidx.compose.ui.res.painterResource
 
 /**
  * A form's main action: a filled button the width of the form with its label, after an [icon] where
- * one is given (no file held it, written from its callers, `app.calbebex.AnimatedContentLambda`,
+ * one is given (as its callers use it: `app.calbebex.AnimatedContentLambda`,
  * which gives the label and the click, and `errorui.ErrorStateContent`, which adds an icon).
  */
 @Composable

@@ -23,7 +23,7 @@ fun PurchaseSuccessDialog(onDismissRequest: () -> Unit) {
 }
 
 /**
- * The purchase failed: the first commit's failure content ([ErrorStateContent], kind 1) in a dialog, whose
+ * The purchase failed: the failure content ([ErrorStateContent], kind 1) in a dialog, whose
  * "Contact us" calls [onRetryClicked] and Back [onDismissRequest].
  */
 @Composable

@@ -164,7 +164,7 @@ fun ShowOrders(
                 orders = state.orders as ImmutableList<OrderListItem>,
                 selectedItems = selection.selectedItems,
                 onItemClicked = { send(OnSelectionEvent(OnItemClicked(it.orderId))) },
-                // Only a seller who may change orders selects them to delete (the first commit's ui10 DispatchLambda).
+                // Only a seller who may change orders selects them to delete (as ui10 DispatchLambda does).
                 onItemLongClicked = { if (canDeleteOrder) send(OnSelectionEvent(OnItemLongClicked(it.orderId))) },
                 listState = listState,
             )

@@ -46,8 +46,7 @@ import dev.icerock.moko.resources.compose.stringResource
 import expense.model.Expense
 import kotlinx.coroutines.CoroutineScope
 
-// The expense notebook page of the finance screen, moved out of AppUtilsKt; its period sheet and
-// is written beside it. Its rows are OrderItemRow; its expense dialog is app.util.EditItemDialog.
+// The expense notebook page of the finance screen and its period sheet. Its rows are OrderItemRow; its expense dialog is app.util.EditItemDialog.
 
 @Suppress("UNCHECKED_CAST")
 @OptIn(ExperimentalMaterial3Api::class)
@@ -58,7 +57,7 @@ fun TimePeriodScreen(state: ExpenseNotebookState, timePeriodState: TimePeriodSta
     val bottomSheetState = rememberModalBottomSheetState()
     if (state.showAddExpenseDialog) {
         // The first argument is true when an existing expense is being edited. The fields, Cancel, Save and Delete send
-        // through the first commit's EventForwarder (1, 2) and debt3.ActionDispatcher (23, 24, 25), as the sheet's
+        // through EventForwarder (1, 2) and debt3.ActionDispatcher (23, 24, 25), as the sheet's
         // dismiss (22) and the period button (26) do.
         EditItemDialog(
             state.expenseId != null,

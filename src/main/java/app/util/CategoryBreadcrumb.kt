@@ -17,8 +17,6 @@ import categories.Category
 import dev.icerock.moko.resources.compose.colorResource
 import dev.icerock.moko.resources.compose.stringResource
 
-// Moved out of the R8 holder AppHelpers.kt in its composable form.
-
 /**
  * Breadcrumb row: all products / parent category / optional subcategory.
  */

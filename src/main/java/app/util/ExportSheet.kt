@@ -33,7 +33,7 @@ fun showExportDialog(
 }
 
 /**
- * The export's format sheet (no file held it, written from [showExportDialog]): its title, the one
+ * The export's format sheet of [showExportDialog]: its title, the one
  * format the export writes (JSON, chosen), and Export, which starts it; the sheet closes through
  * its own dismissal.
  */

@@ -12,8 +12,6 @@ import androidx.compose.ui.unit.sp
 import app.theme.Dimens
 import language.Language
 
-// The language row of the R8 holder AppUtils2 in its composable form.
-
 /** The chosen language's flag and its code in capitals; a click hands on to [onChangeLanguageClicked]. */
 @Composable
 fun LanguageRow(modifier: Modifier = Modifier, selectedLanguage: Language, onChangeLanguageClicked: () -> Unit) {

@@ -20,9 +20,6 @@ import app.common.MR
 import app.ui9.RemoteImage
 import dev.icerock.moko.resources.compose.colorResource
 
-// The photo thumbnail of the R8 holder AppUtils2 in its composable form; app/ui2/TextFieldSlotLambda's
-// kind 0 is its restart lambda.
-
 /** A product's photo, 60 dp and round, whose click hands it to [onPhotoClicked]; without one, a round frame with an info mark. */
 @Composable
 fun PhotoThumbnail(photoUrl: String?, onPhotoClicked: (String) -> Unit) {

@@ -40,7 +40,7 @@ import dev.icerock.moko.resources.compose.stringResource
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.toLocalDateTime
 
-// The movement row of the R8 holder AppUtils2 in its composable form, over the build's ProductMovement: its order
+// The movement row over ProductMovement: its order
 // number is the row's name, its phone number the author, a product in packs shows its packs and loose rest.
 
 /**

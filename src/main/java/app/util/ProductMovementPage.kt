@@ -98,7 +98,7 @@ fun OrdersScreen(state: ProductMovementState, editor: TimePeriodState, onPageCha
 
 /**
  * The arrival of more of the product ([EntryEditor]): its fields with the amount's error, save and cancel. The fields'
- * events are built by the first commit's EventMapper (kinds 25-28); the date comes as the chosen day's UTC millis.
+ * events are built by EventMapper (kinds 25-28); the date comes as the chosen day's UTC millis.
  */
 @Composable
 private fun ArrivalDialog(state: ProductMovementState, onEvent: (Any) -> Unit) {

@@ -28,8 +28,7 @@ import app.theme.Dimens
 import app.ui9.StringResources
 import dev.icerock.moko.resources.compose.stringResource
 
-// The reminder dialog of the R8 holder AppUtils2 in its composable form; its body and effects were in no file and are
-// written here: the days to remind in, typed, and the notification permission asked for when it opens.
+// The reminder dialog: the days to remind in, typed, and the notification permission asked for when it opens.
 
 /** The debt's reminder: [remindDate] (the days ahead) with its [remindDateError]; Set reminder hands on to [onConfirmButtonClicked]. */
 @Composable

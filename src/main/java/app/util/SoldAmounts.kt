@@ -6,8 +6,6 @@ import app.flow6.formatNumber
 import app.measure.MeasureUnit
 import app.ui9.text
 
-// Moved out of the R8 holder AppHelpers.kt (there `formatQuantities`) in its composable form.
-
 /**
  * Formats the positive quantities per measure unit, e.g. "2 Kilograms, 1 Pieces".
  *

@@ -323,7 +323,7 @@ class ScreensTest {
             shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
             shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
             click("Choose plan")
-            // The failure is the first commit's errorui.ErrorStateContent in a dialog: "Contact us", and Back closes it.
+            // The failure is errorui.ErrorStateContent in a dialog: "Contact us", and Back closes it.
             settle { "Payment error" in texts() }
             assertTrue(texts().toString(), texts().containsAll(listOf("Payment error", "Contact us")))
             click("Back")

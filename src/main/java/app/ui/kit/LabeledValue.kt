@@ -19,8 +19,6 @@ import app.theme.Dimens
 import app.ui9.AppColors
 import dev.icerock.moko.resources.compose.colorResource
 
-// Written from its caller, the order details' totals card (app/navigation/StatsCardContent), in no file.
-
 /** A line of the card: its icon and label, and the value at the end in [color]. */
 @Composable
 fun showLabeledValue(@DrawableRes icon: Int, label: String, value: String, color: Color = colorResource(AppColors.textPrimary)) {
