@@ -93,20 +93,9 @@ fun ProductMovementItem(productMovement: ProductMovement, unit: String, showDeta
                 val secondaryColor = colorResource(MR.colors.secondaryText)
                 val lineThrough = SpanStyle(textDecoration = TextDecoration.LineThrough)
                 val previousAmount = productMovement.oldAmount?.let { formatNumber(it) }
-                val amountTitle = buildAnnotatedString {
-                    append(stringResource(StringResources.productMovementAmount))
-                    append(" ")
-                    if (previousAmount != null) {
-                        // The pushed style is always popped, even if appending throws. Otherwise later
-                        // text would inherit it.
-                        val styleIndex = pushStyle(lineThrough)
-                        try {
-                            append(previousAmount + " " + unit)
-                        } finally {
-                            pop(styleIndex)
-                        }
-                    }
-                }
+                val amountTitle = labelWithPrevious(
+                    stringResource(StringResources.productMovementAmount), previousAmount?.let { "$it $unit" }, lineThrough,
+                )
                 // The result reads "<amount> <unit> (<packs> <label> + <rest> <unit>) ". The bracket appears only
                 // for a product in packs, and the "+" part only when a loose rest is left.
                 val packs = if (productMovement.perStack > 1) Math.floor(productMovement.amount / productMovement.perStack) else null
@@ -180,6 +169,7 @@ private fun labelWithPrevious(label: String, previous: String?, lineThrough: Spa
     append(label)
     append(" ")
     if (previous != null) {
+        // The pushed style is always popped, even if appending throws. Otherwise later text would inherit it.
         val styleIndex = pushStyle(lineThrough)
         try {
             append(previous)

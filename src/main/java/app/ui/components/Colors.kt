@@ -1,10 +1,9 @@
 package app.ui.components
 
-import com.dalsadex.R
-import dev.icerock.moko.resources.ColorResource
+import app.ui9.AppColors
 
-/** The colours that the app/ui items read, over the app's colour resources. */
+/** The colours that the app/ui items read: the app's own text and outline colours. */
 object Colors {
-    val text = ColorResource(R.color.app_text_primary)
-    val outline = ColorResource(R.color.app_outline)
+    val text = AppColors.textPrimary
+    val outline = AppColors.outline
 }
