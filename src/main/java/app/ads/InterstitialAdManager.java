@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.content.Context;
 
-import androidx.compose.runtime.ParcelableSnapshotMutableState;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.SnapshotStateKt;
 
 
@@ -21,7 +21,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
  */
 public final class InterstitialAdManager {
     public final Context context;
-    public final ParcelableSnapshotMutableState isLoading;
+    public final MutableState isLoading;
     public InterstitialAd loader;
     public com.yandex.mobile.ads.interstitial.InterstitialAd interstitialAd;
 
@@ -29,7 +29,7 @@ public final class InterstitialAdManager {
         Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         // Starts true, so observers see a loading state before any request has finished.
-        this.isLoading = (ParcelableSnapshotMutableState) SnapshotStateKt.mutableStateOf(Boolean.TRUE, SnapshotStateKt.structuralEqualityPolicy());
+        this.isLoading = (MutableState) SnapshotStateKt.mutableStateOf(Boolean.TRUE, SnapshotStateKt.structuralEqualityPolicy());
     }
 
     public final void loadAd(Function0 action, Function0 action2) {

@@ -2,7 +2,7 @@ package app.period2;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-import androidx.compose.runtime.ParcelableSnapshotMutableState;
+import androidx.compose.runtime.MutableState;
 
 import app.flow3.FormViewModel;
 import app.holder.ServiceHolder;
@@ -21,11 +21,11 @@ import kotlinx.coroutines.CoroutineStart;
 
 public final class TimePeriodViewModel extends FormViewModel<TimePeriodState> {
     public final ItemHolder repository;
-    public final ParcelableSnapshotMutableState screenRoute;
+    public final MutableState screenRoute;
 
     public TimePeriodViewModel(ItemHolder repository) {
         this.repository = repository;
-        this.screenRoute = (ParcelableSnapshotMutableState) SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
+        this.screenRoute = (MutableState) SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
     }
 
     @Override
@@ -35,7 +35,7 @@ public final class TimePeriodViewModel extends FormViewModel<TimePeriodState> {
 
     public final void onEvent(ProductState event) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(event, "event");
-        ParcelableSnapshotMutableState screenRoute = this.screenRoute;
+        MutableState screenRoute = this.screenRoute;
         if (event instanceof OnViewAppeared) {
             String route = ((OnViewAppeared) event).screenRoute;
             // The route must be stored here, because the period branch later reads it from this

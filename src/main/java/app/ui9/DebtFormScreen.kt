@@ -25,12 +25,14 @@ import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.setValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.navigation.NavHostController
 import app.calbebex.AnimatedContentLambda
+import app.time.DateValue
+import kotlinx.datetime.toJavaLocalDate
+import kotlinx.datetime.toKotlinLocalDate
 import app.calbebex.CalbeBexEventHandler
 import app.debt2.CalbeBexViewModel
 import app.flow3.DismissEvent
@@ -122,12 +124,10 @@ fun DebtFormScreen(navController: NavHostController, viewModel: CalbeBexViewMode
                 RadioButton(selected = state.paymentOption == 2, onClick = { onEvent(OnPaymentOptionClicked(2)) })
                 Text(stringResource(StringResources.financeCashless))
             }
-            // The debt's date (OnDateSelected; saved as the payment's date) and photo (OnPhotoSelected; saved with it).
-            var pickDate by androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf(false) }
-            TextButton(onClick = { pickDate = true }) { Text(stringResource(StringResources.date) + ": " + state.selectedDate) }
-            if (pickDate) {
-                val picker = androidx.compose.material3.rememberDatePickerState(state.selectedDate.toEpochDays() * 86_400_000L, initialDisplayMode = androidx.compose.material3.DisplayMode.Input)
-                androidx.compose.material3.DatePickerDialog({ pickDate = false }, { TextButton({ picker.selectedDateMillis?.let { onEvent(app.debt2.OnDateSelected(kotlinx.datetime.LocalDate.fromEpochDays((it / 86_400_000L).toInt()))) }; pickDate = false }) { Text(stringResource(StringResources.ok)) } }) { androidx.compose.material3.DatePicker(picker) }
+            // The debt's date (OnDateSelected; saved as the payment's date), picked in the calendar that the field opens, and
+            // photo (OnPhotoSelected; saved with it).
+            DatePickerField(text = stringResource(StringResources.date) + ": " + state.selectedDate, selectedDate = DateValue(state.selectedDate.toJavaLocalDate())) {
+                onEvent(app.debt2.OnDateSelected(it.value.toKotlinLocalDate()))
             }
             PhotoButtons(state.photoUri, { onEvent(app.debt2.OnPhotoClicked(it)) }) { onEvent(app.debt2.OnPhotoSelected(it)) }
             // Create (NoArgFormAction.second), a progress indicator while the debt saves.

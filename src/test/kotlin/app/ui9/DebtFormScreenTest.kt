@@ -151,18 +151,21 @@ class DebtFormScreenTest {
     }
 
     @Test
-    fun aDateChosenInTheFormIsTheStoredDebtsDate() {
+    fun aDateChosenInTheFormsCalendarIsTheStoredDebtsDate() {
         openWithAnn()
-        click(texts().first { it.startsWith("Date: ") })
+        // The date field (read only) opens the calendar.
+        val dateField = { nodes(true).first { it.config.getOrNull(SemanticsProperties.EditableText)?.text.orEmpty().startsWith("Date: ") } }
+        dateField().config[SemanticsActions.OnClick].action!!()
         settle { "OK" in texts() }
-        // The picker's own text field (the last one), in the machine's month/day/year input.
-        nodes(true).last { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString("03012024"))
-        shadowOf(Looper.getMainLooper()).idle()
+        // The calendar opens on the form's date (today): the first of its month is picked and confirmed.
+        val first = kotlinx.datetime.Clock.System.now().toLocalDateTime(kotlinx.datetime.TimeZone.currentSystemDefault()).date.let { kotlinx.datetime.LocalDate(it.year, it.month, 1) }
+        click("1")
         click("OK")
-        settle { "Date: 2024-03-01" in texts() }
+        settle { dateField().config[SemanticsProperties.EditableText].text == "Date: $first" }
+        assertEquals("Date: $first", dateField().config[SemanticsProperties.EditableText].text)
         create()
         val zone = kotlinx.datetime.TimeZone.currentSystemDefault()
-        assertEquals(kotlinx.datetime.LocalDate(2024, 3, 1), kotlinx.datetime.Instant.parse(stored("created_at")!!).toLocalDateTime(zone).date)
+        assertEquals(first, kotlinx.datetime.Instant.parse(stored("created_at")!!).toLocalDateTime(zone).date)
     }
 
     @Test
