@@ -11,6 +11,7 @@ import app.picker.PickerItem
 import app.productpicker.ProductPicker
 import app.route.OrderFormRouteKey
 import app.route.OrderDetailsRoute
+import app.route.OrderLinks
 import app.route.BarcodeUrlBuilder
 import kotlin.jvm.internal.Lambda
 import ui.ProductMovementEvent
@@ -38,6 +39,8 @@ class NavigationAction(@JvmField val id: Int) : Lambda<Any?>(1), Function1<Any?,
             9 -> builder.popUpTo(OrderFormRouteKey.route, orderFormPopUp as PopUpToBuilder.() -> Unit)
             11 -> builder.popUpTo(BarcodeUrlBuilder.route, productPopUp as PopUpToBuilder.() -> Unit)
             13 -> builder.popUpTo("product_list_screen", productListPopUp as PopUpToBuilder.() -> Unit)
+            // Id 30 pops everything down to the orders list and that list too, which the navigation then shows anew.
+            30 -> builder.popUpTo(OrderLinks.ORDERS.route, orderPopUp as PopUpToBuilder.() -> Unit)
             else -> builder.popUpTo(OrderDetailsRoute.route, orderPopUp as PopUpToBuilder.() -> Unit)
         }
     }
@@ -156,6 +159,10 @@ class NavigationAction(@JvmField val id: Int) : Lambda<Any?>(1), Function1<Any?,
                 onMovementEvent(value as ProductMovementEvent)
                 Unit
             }
+            30 -> {
+                configureNavOptions(value as NavOptionsBuilder)
+                Unit
+            }
 
             else -> {
                 invoke(value as String)
@@ -199,5 +206,6 @@ class NavigationAction(@JvmField val id: Int) : Lambda<Any?>(1), Function1<Any?,
         @JvmField val onPickerItemRemove = NavigationAction(27)
         @JvmField val onMovementRemove = NavigationAction(28)
         @JvmField val onBarcodeClear = NavigationAction(29)
+        @JvmField val Navigate = NavigationAction(30)
     }
 }

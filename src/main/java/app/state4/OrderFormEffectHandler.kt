@@ -1,6 +1,7 @@
 package app.state4
 
 import android.content.Context
+import app.navigation.NavigationAction
 import app.printing.receipt.ReceiptBuilder
 import app.printing.receipt.ReceiptPrinter
 import app.printing.receipt.ReceiptRenderer
@@ -14,6 +15,7 @@ import app.account2.ShowShareSheetEffect
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import androidx.navigation.NavHostController
+import androidx.navigation.NavOptionsBuilder
 
 /**
  * Класс для обработчика побочных эффектов экрана заказа
@@ -26,12 +28,13 @@ class OrderFormEffectHandler(
 ) {
 
     /** Метод-обработчик всех побочных эффектов */
+    @Suppress("UNCHECKED_CAST")
     suspend fun handle(effect: InvoiceEffect) {
         // The share sheet effect only navigates; share effects choose their output by invoice
         // format.
         when (effect) {
             ShowShareSheetEffect.INSTANCE ->
-                store.navigate(OrderLinks.ORDERS.route)
+                store.navigate(OrderLinks.ORDERS.route, NavigationAction.Navigate as NavOptionsBuilder.() -> Unit)
 
             is ShareInvoiceEffect -> {
                 // These fields are read once and passed to whichever format branch runs.

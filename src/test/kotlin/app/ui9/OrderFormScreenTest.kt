@@ -85,7 +85,7 @@ class OrderFormScreenTest {
 
     private fun stored() = runBlocking { koin.get<app.paging.SessionRepository>().fetchRemote(orderId).getOrNull() }
 
-    /** Opens the form from the sign-in screen, with a product in stock, and types [amount] of it into the first line. */
+    /** Opens the form from the orders list, with a product in stock, and types [amount] of it into the first line. */
     private fun openWithLine(amount: String) {
         val tea = Product(UUID.randomUUID(), "Green tea", 10.0, 1L, 12.5, 6.0, null, MeasureUnit.values().first(), null, false)
         runBlocking { koin.get<Gateway>().queueList(listOf(tea)).getOrThrow() }
@@ -96,7 +96,7 @@ class OrderFormScreenTest {
         type("Amount", amount)
     }
 
-    /** Opens a new form from the sign-in screen. */
+    /** Opens a new form from the orders list, which follows the sign-in screen. */
     private fun open() {
         StartApp.attachProviders()
         controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
@@ -106,6 +106,7 @@ class OrderFormScreenTest {
         }
         settle { ::navController.isInitialized }
         StartApp.tap(controller.get(), "Log in")
+        navController.navigate(app.route.OrderLinks.ORDERS.route)
         navController.navigate(withArguments("order_form_screen", orderId))
         settle { "Send" in texts() }
     }
@@ -136,9 +137,11 @@ class OrderFormScreenTest {
         // Read back with OpenPDF: the invoice's number, its line (2 x 12.5 = 25) and the total with delivery.
         val text = PdfReader(file.path).use { PdfTextExtractor(it).getTextFromPage(1) }
         assertTrue(text, listOf("Invoice #${saved.order.displayNumber}", "Green tea", "12.525", "In total28").all { it in text })
-        // Close goes through the view model's answer to the orders list.
+        // Close goes through the view model's answer to the orders list, and the form and its success page leave the back stack.
         click { it == "Close" }
         assertEquals("orders_list_screen?{customer_name_arg_key}", navController.currentDestination?.route)
+        val routes = navController.currentBackStack.value.mapNotNull { it.destination.route }
+        assertTrue(routes.toString(), routes.none { it.startsWith("order_form") } && routes.count { it.startsWith("orders_list_screen") } == 1)
     }
 
     @Test
