@@ -2,9 +2,10 @@ package app.chart
 
 import androidx.compose.runtime.Composable
 import app.currency2.Currency
-import data.DetailGroup
-import period.StatsPeriod
-import app.util.ScreenComposablesKt
+import kotlinx.collections.immutable.ImmutableList
+import reportmodel.ProductReportItem
+import app.period.DatePeriod
+import app.util.ProductSummary
 
 @Composable
 fun ChartCard(
@@ -13,17 +14,17 @@ fun ChartCard(
     minY: Double,
     maxY: Double,
     paddingTop: Boolean,
-    period: StatsPeriod,
+    period: DatePeriod,
     total: Double,
     isExpanded: Boolean,
     defaultCurrency: Currency,
-    dueOrders: DetailGroup,
-    onSelect: (Boolean) -> Unit,
+    dueOrders: ImmutableList<ProductReportItem>,
+    onSelect: (Any) -> Unit,
     onToggle: (Any) -> Unit
 ) {
     // The arguments are positional, and startX/endX and minY/maxY are all Doubles. Reordering them
     // here or in ProductSummary would silently swap values.
-    ScreenComposablesKt.ProductSummary(
+    ProductSummary(
         startX,
         endX,
         minY,

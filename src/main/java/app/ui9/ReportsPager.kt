@@ -39,9 +39,8 @@ import app.chart.ActionDispatcher
 import app.chart.ChartDataJob
 import app.chart.ChartEnableJob
 import app.chart.ChartEntriesJob
-import app.chart.ChartOptionJob
+import app.chart.ChartCard
 import app.chart.StatisticsContent
-import app.chart.StatisticsList
 import app.chart.StatisticsSummary
 import app.chart.SummaryCardContent
 import app.dashboard.DashboardEvent
@@ -61,7 +60,6 @@ import app.period.PastYearPeriod
 import app.period.TodayPeriod
 import app.period2.SimpleEvent
 import app.period2.TimePeriodState
-import app.measure.MeasureUnit
 import com.patrykandpatrick.vico.core.entry.ChartEntryModelProducer
 import kotlinx.coroutines.CoroutineScope
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -201,9 +199,13 @@ private fun SalesPage(state: ReportsState, onEvent: (DashboardEvent) -> Unit) {
     }
 }
 
+/**
+ * The products report (app.chart.ChartCard) below the products search (SearchProductsEvent: by name, and by
+ * barcode where the setting allows); it asks for its report when it shows and the seller may see it.
+ */
 @Composable
 private fun ProductsPage(state: ReportsState, onEvent: (DashboardEvent) -> Unit) {
-    if (state.canSeeProductsReport == true) LaunchedEffect(true, ChartOptionJob(onEvent, null) as suspend CoroutineScope.() -> Unit)
+    if (state.canSeeProductsReport != true) return
     val report = state.productsReport
     val periodState = state.productsPeriodState
     // The period's events, the search, a photo's click and the stock switch (PlainEventF) through EventForwarder
@@ -214,33 +216,26 @@ private fun ProductsPage(state: ReportsState, onEvent: (DashboardEvent) -> Unit)
     val onSearch = remember(onEvent) { EventForwarder(forward, 3) }
     val onPhotoClicked = remember(onEvent) { EventForwarder(forward, 12) }
     val onStockToggled = remember(onEvent) { EventForwarder(forward, 11) }
-    PeriodSheet(periodState, onPeriodEvent, periodKinds[1], remember(onEvent) { ActionDispatcher(forward, 4) })
-    // The units that sold anything in the period, each with its amount.
-    val measures = remember { mutableStateOf(emptyMap<MeasureUnit, Double>()) }
-    measures.value = linkedMapOf(MeasureUnit.PIECES to report.soldPieces, MeasureUnit.KILOGRAMS to report.soldKilograms,
-        MeasureUnit.LITERS to report.soldLiters, MeasureUnit.METERS to report.soldMeters).filterValues { it != 0.0 }
-    // The products search (SearchProductsEvent: by name, and by barcode where the setting allows),
-    // the header (the stock switch), then a row a product (app.chart.StatisticsList): a row opens
-    // the product's movements, its photo opens in full size.
     var query by remember { mutableStateOf("") }
-    LazyColumn(modifier = Modifier.fillMaxSize()) {
-        item {
-            OutlinedTextField(
-                value = query,
-                onValueChange = { query = it; onSearch(it) },
-                modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
-                label = { Text(stringResource(StringResources.search)) },
-                singleLine = true,
-            )
-        }
-        StatisticsList(report.products, periodState.selectedTimePeriod, { onPeriodEvent(SimpleEvent.second) },
-            report.amountOfSoldProducts, state.currency, measures, state.hideOutOfStockProducts) { clicked ->
-            when (clicked) {
-                is ProductReportItem -> onEvent(OnProductAndLeftoverItemClickedEvent(clicked.productId))
-                is String -> onPhotoClicked(clicked)
-                else -> onStockToggled(clicked)
-            }
-        }
+    Column(modifier = Modifier.fillMaxSize()) {
+        OutlinedTextField(
+            value = query,
+            onValueChange = { query = it; onSearch(it) },
+            modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
+            label = { Text(stringResource(StringResources.search)) },
+            singleLine = true,
+        )
+        // A row opens the product's movements, its photo opens in full size.
+        ChartCard(report.soldPieces, report.soldKilograms, report.soldLiters, report.soldMeters,
+            periodState.showTimePeriodBottomSheet, periodState.selectedTimePeriod, report.amountOfSoldProducts,
+            state.hideOutOfStockProducts, state.currency, report.products, { clicked ->
+                when (clicked) {
+                    is DashboardEvent -> onEvent(clicked)
+                    is ProductReportItem -> onEvent(OnProductAndLeftoverItemClickedEvent(clicked.productId))
+                    is String -> onPhotoClicked(clicked)
+                    else -> onStockToggled(clicked)
+                }
+            }, onPeriodEvent)
     }
 }
 

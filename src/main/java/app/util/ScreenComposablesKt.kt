@@ -367,69 +367,6 @@ fun DetailScaffold(
     }
 }
 
-@Composable
-fun ProductSummary(
-    totalPieces: Double,
-    totalKilograms: Double,
-    totalLiters: Double,
-    totalMeters: Double,
-    isPeriodSheetVisible: Boolean,
-    selectedTimePeriod: DatePeriod,
-    totalPrice: Double,
-    isPriceVisible: Boolean,
-    currency: Currency,
-    products: ImmutableList<ProductTotal>,
-    onEvent: (AddScreenEvent) -> Unit,
-    onTimePeriodEvent: (PeriodSelectionEvent) -> Unit
-) {
-    // OnScreenOpened is sent once each time this enters composition.
-    LaunchedEffect(true) {
-        onEvent(AddScreenEvent.OnScreenOpened)
-    }
-    val sheetState = rememberSheetState()
-    // Only the units that have a positive total are shown.
-    val units = remember(totalPieces, totalKilograms, totalLiters, totalMeters) {
-        mutableStateOf(
-            mapOf(
-                MeasureUnit.PIECES to totalPieces,
-                MeasureUnit.KILOGRAMS to totalKilograms,
-                MeasureUnit.LITERS to totalLiters,
-                MeasureUnit.METERS to totalMeters
-            ).filter { it.value > 0.0 }
-        )
-    }
-    // When the sheet closes, the picker is told first and then the screen.
-    SheetStateHandler(sheetState) { _ ->
-        onTimePeriodEvent(PeriodSelectionEvent.OnDismiss)
-        onEvent(AddScreenEvent.OnPeriodSheetClosed)
-    }
-    if (isPeriodSheetVisible) {
-        PeriodPickerSheet(
-            onDismissRequest = { onTimePeriodEvent(PeriodSelectionEvent.OnDismiss) },
-            sheetStateProvider = { sheetState },
-            onPeriodSelected = { onTimePeriodEvent(PeriodSelectionEvent.OnPeriodSelected(it)) },
-            selectedTimePeriod = selectedTimePeriod,
-            onApplyClicked = { onEvent(AddScreenEvent.OnPeriodApplied) }
-        )
-    }
-    LazyColumn(modifier = Modifier.fillMaxSize()) {
-        item {
-            SummaryHeader(
-                selectedTimePeriod = selectedTimePeriod,
-                onTimePeriodEvent = onTimePeriodEvent,
-                totalPrice = totalPrice,
-                currency = currency,
-                unitTotals = units.value,
-                isPriceVisible = isPriceVisible,
-                onEvent = onEvent
-            )
-        }
-        items(products) { product ->
-            ProductSummaryRow(product = product, currency = currency, onEvent = onEvent)
-        }
-    }
-}
-
 fun createDatabaseQuery(
     version: Int,
     queriesFactory: Array<String>?,

@@ -1,0 +1,73 @@
+package app.util
+
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.rememberModalBottomSheetState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import app.chart.ChartOptionJob
+import app.chart.StatisticsList
+import app.currency2.Currency
+import app.dashboard.PlainEventA
+import app.measure.MeasureUnit
+import app.period.DatePeriod
+import app.period2.OnTimePeriodSelected
+import app.period2.SimpleEvent
+import app.ui9.TimePeriodSheet
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.coroutines.CoroutineScope
+import reportmodel.ProductReportItem
+
+// The products report page (app.chart.ChartCard's body): the period sheet while it shows, the
+// header with the units sold, the amount and the stock switch, and a row a product.
+
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun ProductSummary(
+    totalPieces: Double,
+    totalKilograms: Double,
+    totalLiters: Double,
+    totalMeters: Double,
+    isPeriodSheetVisible: Boolean,
+    selectedTimePeriod: DatePeriod,
+    totalPrice: Double,
+    isPriceVisible: Boolean,
+    currency: Currency,
+    products: ImmutableList<ProductReportItem>,
+    onEvent: (Any) -> Unit,
+    onTimePeriodEvent: (Any) -> Unit
+) {
+    // OnProductsAndLeftoversViewAppearedEvent is sent once each time this enters composition.
+    @Suppress("UNCHECKED_CAST")
+    LaunchedEffect(true, ChartOptionJob(onEvent, null) as suspend CoroutineScope.() -> Unit)
+    val sheetState = rememberModalBottomSheetState()
+    // Only the units that have a positive total are shown.
+    val units = remember(totalPieces, totalKilograms, totalLiters, totalMeters) {
+        mutableStateOf(
+            mapOf(
+                MeasureUnit.PIECES to totalPieces,
+                MeasureUnit.KILOGRAMS to totalKilograms,
+                MeasureUnit.LITERS to totalLiters,
+                MeasureUnit.METERS to totalMeters
+            ).filter { it.value > 0.0 }
+        )
+    }
+    // A period chosen closes the sheet and reloads the products (PlainEventA.eventD).
+    if (isPeriodSheetVisible) {
+        TimePeriodSheet(
+            onDismiss = { onTimePeriodEvent(SimpleEvent.first) },
+            sheetState = sheetState,
+            onSelect = { onTimePeriodEvent(OnTimePeriodSelected(it)); onEvent(PlainEventA.eventD) },
+            selected = selectedTimePeriod,
+        )
+    }
+    // The header (the period, whose click opens the sheet, the units, the amount, the stock switch), then a row a product.
+    LazyColumn(modifier = Modifier.fillMaxSize()) {
+        StatisticsList(products, selectedTimePeriod, { onTimePeriodEvent(SimpleEvent.second) }, totalPrice, currency, units,
+            isPriceVisible, onEvent)
+    }
+}
