@@ -7,7 +7,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.AlertDialog
-import androidx.compose.material3.Button
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
@@ -23,6 +22,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.navigation.NavHostController
+import app.nav.ContentHost
 import app.theme.Dimens
 import app.ui2.PopupContentLambda
 import app.ui9.ErrorAlert
@@ -102,13 +102,9 @@ fun ChangePasswordScreen(navController: NavHostController, viewModel: ChangePass
                 supportingText = state.passwordConfirmationError?.let { error -> { Text(error.text()) } },
                 visualTransformation = PasswordVisualTransformation(),
             )
-            if (state.isPasswordLoading) {
-                CircularProgressIndicator()
-            } else {
-                Button(onClick = { onEvent(PasswordDismissal.continueClicked) }, modifier = Modifier.fillMaxWidth()) {
-                    Text(stringResource(StringResources.save))
-                }
-            }
+            if (state.isPasswordLoading) CircularProgressIndicator()
+            // The save button, hidden while the new password is sent.
+            ContentHost(!state.isPasswordLoading, stringResource(StringResources.save)) { onEvent(PasswordDismissal.continueClicked) }()
         }
     }
 }
