@@ -39,7 +39,6 @@ import app.product3.ShareProducts
 import org.koin.compose.koinInject
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.BottomAppBar
-import androidx.compose.material3.Checkbox
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -114,6 +113,7 @@ import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.ImmutableSet
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.collections.immutable.toPersistentList
+import kotlinx.collections.immutable.toPersistentSet
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import org.koin.androidx.compose.koinViewModel
@@ -377,11 +377,11 @@ fun ProductListScaffold(
         )
     }
     if (state.showAddToCategoryBottomSheet) {
-        CategoryFilterDialog(
+        CategorySelectionSheet(
             (state.parentCategoryWithSubcategories as List<CategoryWithSubcategories?>).filterNotNull().flatMap { listOf(it.category) + it.subcategories }.toPersistentList(),
-            state.selectedCategories as ImmutableSet<Category>,
+            (state.selectedCategories as ImmutableSet<Category>).map { it.categoryId }.toPersistentSet(),
             { onEvent(ProductListNoArgIntent.SEVENTEENTH_INSTANCE) },
-            { onEvent(ProductListNoArgIntent.SEVENTEENTH_INSTANCE) },
+            { onEvent(ProductListNoArgIntent.NINTH_INSTANCE) },
             { category, selected -> onEvent(CategoryCheckChanged(category, selected)) },
             { onEvent(ProductListNoArgIntent.TWELFTH_INSTANCE) }
         )
@@ -530,38 +530,6 @@ fun DeleteDialogText(state: ProductListState) {
             if (state.priceAdjustment == PriceAction.RISE_PRICES) StringResources.productsRecalculatePricesMarkupConfirmationText
             else StringResources.productsRecalculatePricesMarkdownConfirmationText
         )
-    )
-}
-
-/** The categories to add the selected products to, each with its check box. */
-@Composable
-fun CategoryFilterDialog(
-    categories: ImmutableList<Category>,
-    selected: ImmutableSet<Category>,
-    onDismiss: () -> Unit,
-    onClear: () -> Unit,
-    onCheckedChange: (Category, Boolean) -> Unit,
-    onApply: () -> Unit,
-) {
-    AlertDialog(
-        onDismissRequest = onDismiss,
-        title = { Text(stringResource(StringResources.productsAddToCategory)) },
-        text = {
-            LazyColumn {
-                items(categories) { category ->
-                    val checked = category in selected
-                    Row(
-                        modifier = Modifier.fillMaxWidth().clickable { onCheckedChange(category, !checked) },
-                        verticalAlignment = Alignment.CenterVertically,
-                    ) {
-                        Checkbox(checked = checked, onCheckedChange = { onCheckedChange(category, it) })
-                        Text(category.name)
-                    }
-                }
-            }
-        },
-        confirmButton = { TextButton(onClick = onApply) { Text(stringResource(StringResources.save)) } },
-        dismissButton = { TextButton(onClick = onClear) { Text(stringResource(StringResources.cancel)) } },
     )
 }
 

@@ -109,33 +109,6 @@ import org.koin.compose.koinInject
 import java.util.Base64
 import java.util.UUID
 
-/**
- * skipPartiallyExpanded makes the sheet open fully, with no half-expanded stop.
- */
-@OptIn(ExperimentalMaterial3Api::class)
-@Composable
-fun CategorySelectionSheet(
-    parentCategoryWithSubcategories: ImmutableList<Category>,
-    selectedCategories: r00.c_2<UUID>,
-    onDismissRequest: () -> Unit,
-    onCreateNewCategoryClicked: () -> Unit,
-    onCategoryCheckChange: (Category, Boolean) -> Unit,
-    onMoveToCategoriesClicked: () -> Unit,
-) = ModalBottomSheet(
-    onDismissRequest = onDismissRequest,
-    sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true),
-    containerColor = Color.White,
-    content = {
-        CategorySelectionContent(
-            parentCategoryWithSubcategories = parentCategoryWithSubcategories,
-            selectedCategories = selectedCategories,
-            onCategoryCheckChange = onCategoryCheckChange,
-            onCreateNewCategoryClicked = onCreateNewCategoryClicked,
-            onMoveToCategoriesClicked = onMoveToCategoriesClicked,
-        )
-    }
-)
-
 @Composable
 fun ContentBody(
     state: SellersListState,

@@ -336,6 +336,7 @@ class ProductsScreenTest {
         settle { "Add to category" in texts() }
         click("Add to category")
         settle { "Dairy" in StartApp.nodeTexts(activity) && ShadowDialog.getShownDialogs().any { it.isShowing } }
+        assertTrue(StartApp.nodeTexts(activity).toString(), "Create a new category" in StartApp.nodeTexts(activity))
         click("Dairy")
         click("Save")
         // The selection ends; the category's tab shows the product.
@@ -343,6 +344,20 @@ class ProductsScreenTest {
         click("Dairy")
         settle { "Milk" in texts() }
         assertTrue(texts().toString(), "Milk" in texts())
+    }
+
+    /** The add-to-category sheet's new category button opens the categories, where one is created. */
+    @Test
+    fun theCategorySheetsNewCategoryButtonOpensTheCategories() {
+        openProductsWith(Product(UUID.randomUUID(), "Milk", 1.0, 1L, 1.0, 1.0, null, MeasureUnit.values().first(), null, false))
+        StartApp.semanticsNodes(activity).first { SemanticsActions.OnLongClick in it.config && "Milk" in StartApp.textsBelow(it) }
+            .config[SemanticsActions.OnLongClick].action!!()
+        settle { "Add to category" in texts() }
+        click("Add to category")
+        settle { "Create a new category" in StartApp.nodeTexts(activity) }
+        click("Create a new category")
+        settle { "Add" in texts() && "Milk" !in texts() }
+        assertTrue(texts().toString(), "Add" in texts() && "Milk" !in texts())
     }
 
     /** The list's categories button opens the categories; their add button opens the form, whose confirm creates the typed category. */
