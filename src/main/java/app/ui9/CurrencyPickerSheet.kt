@@ -8,7 +8,6 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -22,6 +21,7 @@ import app.currency2.LocalizedCurrencyListItem
 import app.currency3.CurrencyState
 import app.currency3.CurrencyViewModel
 import app.sync6.OnSearchQueryChanged
+import app.sync6.SearchControlEvent
 import app.sync6.SearchEvent
 import app.sync6.SearchState
 import app.sync6.SearchViewModel
@@ -78,12 +78,12 @@ fun CurrencyList(
     onSearchingEvent: (SearchEvent) -> Unit,
 ) {
     Column {
-        OutlinedTextField(
+        // Its close icon empties the query (SearchViewModel's clear).
+        SearchTextField(
             value = searchingState.searchQuery,
             onValueChange = { onSearchingEvent(OnSearchQueryChanged(it)) },
-            modifier = Modifier.fillMaxWidth(),
-            placeholder = { Text(stringResource(StringResources.search)) },
-            singleLine = true,
+            onCloseIconClicked = { onSearchingEvent(SearchControlEvent.clear) },
+            searchingTextFieldPlaceholder = stringResource(StringResources.search),
         )
         LazyColumn {
             items(state.currencies.map { it as LocalizedCurrencyListItem }) { item ->

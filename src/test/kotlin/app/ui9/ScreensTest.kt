@@ -238,6 +238,12 @@ class ScreensTest {
         click("Currency")
         val currency = Regex("^[A-Z]{3} ")
         settle { texts().any { currency.containsMatchIn(it) } }
+        // The picker's search field narrows the currencies to those whose code or name holds the typed code.
+        val listed = texts().filter { currency.containsMatchIn(it) }
+        val searched = listed.last().take(3)
+        nodes(false).last { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString(searched))
+        settle { texts().filter { currency.containsMatchIn(it) }.let { shown -> shown.isNotEmpty() && shown.all { it.contains(searched, ignoreCase = true) } } }
+        assertTrue(texts().toString(), texts().filter { currency.containsMatchIn(it) }.all { it.contains(searched, ignoreCase = true) } && listed.any { searched !in it })
         val choice = nodes(true).first { node -> SemanticsActions.OnClick in node.config && node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { currency.containsMatchIn(it.text) } }
         val code = choice.config[SemanticsProperties.Text].first().text.take(3)
         choice.config[SemanticsActions.OnClick].action!!()
