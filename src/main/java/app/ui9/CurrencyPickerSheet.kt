@@ -8,7 +8,6 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -22,6 +21,8 @@ import app.currency2.LocalizedCurrencyListItem
 import app.currency3.CurrencyState
 import app.currency3.CurrencyViewModel
 import app.nav.TextInputHandler
+import app.sync6.SearchControlEvent
+import app.sync6.SearchEvent
 import app.sync6.SearchState
 import app.sync6.SearchViewModel
 import app.theme.Dimens
@@ -57,6 +58,7 @@ fun CurrencyPickerSheet(
                 searchingState = searchableState.value,
                 onCurrencySelected = onCurrencySelected,
                 onSearchQueryChanged = TextInputHandler(searchViewModel, 0),
+                onSearchingEvent = searchViewModel::onEvent,
             )
         },
         shape = MaterialTheme.shapes.small,
@@ -75,14 +77,15 @@ fun CurrencyList(
     searchingState: SearchState,
     onCurrencySelected: (Currency) -> Unit,
     onSearchQueryChanged: (String) -> Unit,
+    onSearchingEvent: (SearchEvent) -> Unit,
 ) {
     Column {
-        OutlinedTextField(
+        // Its close icon empties the query (SearchViewModel's clear).
+        SearchTextField(
             value = searchingState.searchQuery,
             onValueChange = onSearchQueryChanged,
-            modifier = Modifier.fillMaxWidth(),
-            placeholder = { Text(stringResource(StringResources.search)) },
-            singleLine = true,
+            onCloseIconClicked = { onSearchingEvent(SearchControlEvent.clear) },
+            searchingTextFieldPlaceholder = stringResource(StringResources.search),
         )
         LazyColumn {
             items(state.currencies.map { it as LocalizedCurrencyListItem }) { item ->
