@@ -33,6 +33,7 @@ import app.phone.PhoneNumberSingletonEvents
 import app.phone.PhoneNumberTextFieldState
 import app.phone.PhoneNumberTextFieldViewModel
 import app.phone.SearchCounties
+import app.text.mask.PhoneNumberMask
 import app.theme.Dimens
 import app.ui2.CountryCodeLoader
 import app.ui2.TextLengthFilter
@@ -89,6 +90,11 @@ fun PhoneNumberFieldContent(
     countryPhoneCode: String? = null,
     enabled: Boolean
 ) {
+    // Only a non-null code of exactly four characters turns on the formatted display of the
+    // number. The code is counted with its "+", as the country list gives it (the forms keep it
+    // without).
+    val isValidCode: Boolean = countryPhoneCode != null && "+${countryPhoneCode.removePrefix("+")}".length == 4
+
     if (state.showCountryList) {
         // Dismissing clears the search as well, so reopening the list starts unfiltered.
         Dialog(
@@ -126,13 +132,14 @@ fun PhoneNumberFieldContent(
             enabled = enabled,
         )
         // The number itself: digits (a leading "+" allowed), at most 9, through the first commit's filter for a phone
-        // keyboard (its type 4); a shorter text, as when deleting, always passes.
+        // keyboard (its type 4); a shorter text, as when deleting, always passes. It shows in groups (PhoneNumberMask).
         OutlinedTextField(
             modifier = Modifier
                 .weight(7f)
                 .padding(start = Dimens.small),
             value = phoneNumber,
             onValueChange = TextLengthFilter(phoneNumber, onPhoneNumberChanged, 4, false, 0, false, 9),
+            visualTransformation = PhoneNumberMask(isValidCode),
             label = { Text(stringResource(StringResources.phoneNumber)) },
             isError = error != null,
             supportingText = error?.let { { Text(it.text()) } },

@@ -79,7 +79,7 @@ class PhoneNumberFieldTest {
         assertTrue(code.toString(), code == "998")
         assertTrue(nodes(screen).any { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "\uD83C\uDDFA\uD83C\uDDFF" } })
 
-        // The number takes digits only, nine at most.
+        // The number takes digits only, nine at most, and shows them in the groups of a four-character code ("+998").
         val number = { nodes(screen).filter { SemanticsActions.SetText in it.config }[1] }
         val typed = { number().config.getOrNull(SemanticsProperties.EditableText)?.text }
         val type = { text: String -> number().config[SemanticsActions.SetText].action!!(AnnotatedString(text)); shadowOf(Looper.getMainLooper()).idle() }
@@ -87,6 +87,6 @@ class PhoneNumberFieldTest {
         assertTrue(typed().toString(), typed().isNullOrEmpty())
         type("901234567")
         type("9012345678")
-        assertTrue(typed().toString(), typed() == "901234567")
+        assertTrue(typed().toString(), typed() == "90-123-45-67")
     }
 }

@@ -11,8 +11,6 @@ import size.Size;
 
 import sizing.SizeAware;
 
-import app.util.SharedUtils2;
-
 public final class PhoneNumberMask implements VisualTransformation, SizeAware {
     public final boolean extended;
 
@@ -57,15 +55,15 @@ public final class PhoneNumberMask implements VisualTransformation, SizeAware {
 
         AnnotatedString.Builder annotatedTextBuilder = new AnnotatedString.Builder();
         if (!((i2 < 0 ? i : 1) != 0)) {
-            throw new IllegalArgumentException(SharedUtils2.concatWithInt("Requested character count ", i2, " is less than zero.").toString());
+            throw new IllegalArgumentException(("Requested character count " + i2 + " is less than zero.").toString());
         }
         int length = text.length();
         // Both masks hold 18 digits, so input beyond 18 characters is dropped from the display.
         AnnotatedString subSequence2 = text.subSequence(i, i2 > length ? length : i2);
         while (i < subSequence2.length()) {
             char charAt = subSequence2.charAt(i);
-            StringBuilder buffer = annotatedTextBuilder.text;
-            int length2 = buffer.length();
+            AnnotatedString.Builder buffer = annotatedTextBuilder;
+            int length2 = buffer.getLength();
             // The builder's length is the mask position for the next character, and a separator
             // there is written first, so "12345" becomes "123-45". Only one separator is written
             // per character, which works because neither mask has two in a row.
