@@ -90,9 +90,8 @@ fun PhoneNumberFieldContent(
     countryPhoneCode: String? = null,
     enabled: Boolean
 ) {
-    // Only a non-null code of exactly four characters turns on the formatted display of the
-    // number. The code is counted with its "+", as the country list gives it (the forms keep it
-    // without).
+    // A code of four characters counted with its "+", as the country list gives it ("+998"; the
+    // forms keep it without), groups the number 2-3-2-2; any other code, or none, 3-3-2-2.
     val isValidCode: Boolean = countryPhoneCode != null && "+${countryPhoneCode.removePrefix("+")}".length == 4
 
     if (state.showCountryList) {
