@@ -397,64 +397,6 @@ private fun ProductModelField(
 }
 
 @Composable
-fun ProfitAndLossCard(
-    profitAndLoss: ProfitAndLoss, currency: Currency,
-) {
-
-    Row(
-        modifier = Modifier
-            .fillMaxWidth()
-            .padding(Dimens.paddingMedium)
-    ) {
-        Box(
-            modifier = Modifier
-                .size(56.dp)
-                .clip(CircleShape)
-                .border(1.dp, colorResource(ColorResources.border), CircleShape)
-                .background(Color.White),
-            contentAlignment = Alignment.Center
-        ) {
-            Image(painter = painterResource(id = R.drawable.ic_receipt), contentDescription = null)
-        }
-        Column(modifier = Modifier.padding(horizontal = Dimens.paddingMedium)) {
-            // Formatting reruns only when the date changes.
-            val date = remember(profitAndLoss.date) { formatDate(profitAndLoss.date, false) }
-            Text(
-                text = date,
-                color = colorResource(ColorResources.textHint),
-                style = MaterialTheme.typography.bodySmall
-            )
-            SimpleText(
-                label = stringResource(StringResources.reportsSalesAlternate),
-                amount = profitAndLoss.salesAmount,
-                currency = currency
-            )
-            SimpleText(
-                label = stringResource(StringResources.reportsPurchase),
-                amount = profitAndLoss.purchaseAmount,
-                currency = currency
-            )
-            SimpleText(
-                label = stringResource(StringResources.reportsGrossProfit),
-                amount = profitAndLoss.grossProfit,
-                currency = currency
-            )
-            SimpleText(
-                label = stringResource(StringResources.reportsExpenses),
-                amount = profitAndLoss.expenses,
-                currency = currency
-            )
-            SimpleText(
-                label = stringResource(StringResources.reportsProfit),
-                amount = profitAndLoss.profit,
-                currency = currency
-            )
-        }
-    }
-
-}
-
-@Composable
 fun ProfitAndLossRoute(
     navController: NavController
 ) {

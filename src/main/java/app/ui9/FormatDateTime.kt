@@ -3,6 +3,8 @@ package app.ui9
 import java.time.format.DateTimeFormatter
 import java.time.format.FormatStyle
 import kotlinx.datetime.Instant
+import kotlinx.datetime.LocalDate
+import kotlinx.datetime.atStartOfDayIn
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.toJavaLocalDateTime
 import kotlinx.datetime.toLocalDateTime
@@ -16,3 +18,7 @@ fun formatDateTime(date: Instant?, withTime: Boolean): String {
     return if (withTime) local.format(DateTimeFormatter.ofLocalizedDateTime(FormatStyle.SHORT))
     else local.toLocalDate().format(DateTimeFormatter.ofLocalizedDate(FormatStyle.SHORT))
 }
+
+/** A day, [date], as [formatDateTime] writes it, from its start in the device's time zone. */
+fun formatDate(date: LocalDate?, withTime: Boolean): String =
+    formatDateTime(date?.atStartOfDayIn(TimeZone.currentSystemDefault()), withTime)

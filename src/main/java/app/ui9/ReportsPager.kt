@@ -305,5 +305,7 @@ private fun ProfitsAndLossesPage(state: ReportsState, onEvent: (DashboardEvent) 
     if (state.canSeeProfitAndLossReport == true) LaunchedEffect(true, ChartDataJob(onEvent, null) as suspend CoroutineScope.() -> Unit)
     LazyColumn(modifier = Modifier.fillMaxSize()) {
         item { SummaryCardContent(state.profitsAndLossesReport, state.currency) }
+        // Below the totals, the period's days, each with its own sums.
+        items(state.profitsAndLossesReport.profitsAndLosses) { day -> ProfitAndLossCard(day, state.currency) }
     }
 }

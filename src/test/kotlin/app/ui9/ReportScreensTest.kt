@@ -20,6 +20,8 @@ import java.util.UUID
 import kotlin.time.Duration.Companion.days
 import kotlinx.coroutines.runBlocking
 import kotlinx.datetime.Clock
+import kotlinx.datetime.TimeZone
+import kotlinx.datetime.toLocalDateTime
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -140,6 +142,11 @@ class ReportScreensTest {
         assertTrue(texts().toString(), amountOf("Purchase amount").startsWith("30"))
         // The card's title is the plain "Total".
         assertTrue(texts().toString(), "Total" in texts())
+        // Below it, the orders' day (yesterday) with its own sums.
+        val day = formatDate((Clock.System.now() - 1.days).toLocalDateTime(TimeZone.currentSystemDefault()).date, false)
+        settle { day in texts() }
+        val row = texts().dropWhile { it != day }
+        assertTrue(row.toString(), row[1] == "Revenue" && row[2].startsWith("50") && row[5] == "Gross profit" && row[6].startsWith("20"))
 
 
         // The customer report lists the orders (of all time); one opens in its details.
