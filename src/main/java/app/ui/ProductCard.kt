@@ -10,15 +10,12 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Close
 import androidx.compose.material3.Button
 import androidx.compose.material3.Checkbox
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.FilterChip
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
-import androidx.compose.material3.InputChip
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
@@ -48,7 +45,7 @@ import app.product2.OnProductTypeClicked
 import app.product2.ProductEvent
 import app.product2.SimpleProductEvents
 import app.product.form.EventMapper
-import app.ui9.CategoryChecklist
+import app.ui9.CategorySelectionField
 import app.ui9.StringResources
 import app.ui9.text
 import kotlinx.collections.immutable.ImmutableList
@@ -158,35 +155,22 @@ fun showProductCard(state: ProductFormState, onEvent: (ProductEvent) -> Unit) {
             }
         }
         if (!state.isProductUniqueByBarcode) AlreadyExists(state)
-        // The categories found by the typed text, each checked or not; the checked ones as chips
-        // that take themselves off.
-        DropDown(
-            expanded = state.showCategoriesDropDown, label = stringResource(StringResources.productFormSpecifyCategory),
-            value = state.categorySearchQuery.orEmpty(), readOnly = false,
-            onExpandedChange = { onEvent(OnCategoryDropDownExpandChanged(it)) },
+        // The chosen categories as chips in the field, which opens the drop-down: the categories found by its
+        // search field, each checked or not. A chip's tap takes it off.
+        @Suppress("UNCHECKED_CAST")
+        CategorySelectionField(
+            hasError = state.showCategoriesDropDown,
+            text = state.categorySearchQuery.orEmpty(),
             onValueChange = EventMapper(8, onMapped),
-        ) {
-            if (state.parentCategoryWithSubcategories.isEmpty()) {
-                DropdownMenuItem(text = { Text(stringResource(StringResources.productFormCategoryNotFound)) }, onClick = {}, enabled = false)
-            }
-            // Each parent and, indented under it, its subcategories, checked where the product has them.
-            @Suppress("UNCHECKED_CAST")
-            CategoryChecklist(
-                flowing = true,
-                parentCategoryWithSubcategories = state.parentCategoryWithSubcategories as ImmutableList<CategoryWithSubcategories>,
-                selectedCategories = state.selectedCategories as ImmutableSet<Category>,
-                onCategoryCheckChange = { category, checked -> onEvent(OnCategoryCheckChanged(category, checked)) },
-            )
-        }
-        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-            state.selectedCategories.forEach { checked ->
-                val category = checked as Category
-                InputChip(
-                    selected = true, onClick = { onEvent(OnRemoveSelectedCategoryClicked(category)) },
-                    label = { Text(category.name) }, trailingIcon = { Icon(Icons.Default.Close, contentDescription = null) },
-                )
-            }
-        }
+            parentCategoryWithSubcategories = state.parentCategoryWithSubcategories as ImmutableList<CategoryWithSubcategories>,
+            selectedCategories = state.selectedCategories as ImmutableSet<Category>,
+            enabled = true,
+            expanded = true,
+            onDisabledTextFieldClicked = {},
+            onCategoryDropDownExpandChanged = { onEvent(OnCategoryDropDownExpandChanged(it)) },
+            onRemoveSelectedCategoryClicked = { onEvent(OnRemoveSelectedCategoryClicked(it)) },
+            onCategoryCheckChange = { category, checked -> onEvent(OnCategoryCheckChanged(category, checked)) },
+        )
         Row(verticalAlignment = Alignment.CenterVertically) {
             Checkbox(checked = state.isDiscountProhibited, onCheckedChange = { onEvent(OnDiscountProhibitedChanged(it)) })
             Text(stringResource(StringResources.productFormProhibitDiscount))

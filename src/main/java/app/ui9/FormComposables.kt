@@ -118,62 +118,6 @@ import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 
 @Composable
-fun CategorySelectionField(
-    hasError: Boolean,
-    text: String,
-    onValueChange: (String) -> Unit,
-    parentCategoryWithSubcategories: ImmutableList<DetailGroup>,
-    selectedCategories: ImmutableList<CheckBoxState>,
-    enabled: Boolean,
-    expanded: Boolean,
-    onDisabledTextFieldClicked: () -> Unit,
-    onCategoryDropDownExpandChanged: (Boolean) -> Unit,
-    onRemoveSelectedCategoryClicked: (CheckBoxState) -> Unit,
-    onCategoryCheckChange: (CheckBoxState, Boolean) -> Unit,
-) {
-    // While disabled, taps on the field are reported through onDisabledTextFieldClicked
-    Box(
-        modifier = (if (enabled) Modifier else Modifier.noRippleClickable(onDisabledTextFieldClicked))
-            .padding(top = Dimens.paddingSmall)
-    ) {
-        // Tapping the field requests that the category dropdown open.
-        CategoriesField(
-            modifier = Modifier
-                .fillMaxWidth()
-                .height(TextFieldDefaults.MinHeight)
-                .noRippleClickable { onCategoryDropDownExpandChanged(true) },
-            content = {
-                SelectedCategoriesChips(
-                    selectedCategories = selectedCategories,
-                    expanded = hasError,
-                    onRemoveClicked = onRemoveSelectedCategoryClicked,
-                )
-            },
-        )
-        // Height is capped at 300 dp, and imePadding keeps the list clear of the keyboard. A
-        // focusable popup lets the search field inside receive text input.
-        DropdownMenu(
-            expanded = hasError,
-            onDismissRequest = { onCategoryDropDownExpandChanged(false) },
-            modifier = Modifier
-                .background(Color.White, DropdownMenuShape)
-                .heightIn(max = 300.dp)
-                .imePadding(),
-            properties = PopupProperties(focusable = true),
-        ) {
-            CategoryDropDownContent(
-                text = text,
-                onValueChange = onValueChange,
-                enabled = expanded,
-                parentCategoryWithSubcategories = parentCategoryWithSubcategories,
-                selectedCategories = selectedCategories,
-                onCategoryCheckChange = onCategoryCheckChange,
-            )
-        }
-    }
-}
-
-@Composable
 fun InfoDialog(
     onDismiss: () -> Unit,
 ) {

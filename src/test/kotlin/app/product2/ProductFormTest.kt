@@ -142,9 +142,9 @@ class ProductFormTest {
     }
 
     /**
-     * The form's categories drop-down lists each category with its box; one checked there shows as the form's chip. The
-     * list is a popup, which polls its place in an endless frame loop: the windows get a recomposer whose endless frame
-     * work waits, so that the main looper can idle with it open.
+     * The form's categories field opens its drop-down, which lists each category with its box; one checked there shows
+     * as the field's chip, which a tap takes off. The list is a popup, which polls its place in an endless frame loop:
+     * the windows get a recomposer whose endless frame work waits, so that the main looper can idle with it open.
      */
     @OptIn(InternalComposeUiApi::class, ExperimentalComposeUiApi::class)
     @Test
@@ -160,7 +160,8 @@ class ProductFormTest {
             openNewProductForm()
             val form = screenViewModel<MainViewModel>()!!
             settle { form.stateFlow.value.parentCategoryWithSubcategories.isNotEmpty() }
-            form.onEvent(OnCategoryDropDownExpandChanged(true))
+            // A tap on the field (its label while nothing is chosen) opens the drop-down.
+            nodes(true).first { SemanticsActions.OnClick in it.config && "Choose a category" in it.texts() }.config[SemanticsActions.OnClick].action!!()
             val drinksRow = { node: SemanticsNode -> SemanticsActions.OnClick in node.config && "Drinks" in node.texts() }
             settle { popupNodes().any(drinksRow) }
             popupNodes().first(drinksRow).config[SemanticsActions.OnClick].action!!()
@@ -168,6 +169,10 @@ class ProductFormTest {
             assertEquals(listOf("Drinks"), form.stateFlow.value.selectedCategories.map { (it as Category).name })
             settle { nodes(true).any { "Drinks" in it.texts() } }
             assertTrue(nodes(true).any { "Drinks" in it.texts() })
+            // The chip's tap takes the category off.
+            nodes(true).last { SemanticsActions.OnClick in it.config && "Drinks" in it.texts() }.config[SemanticsActions.OnClick].action!!()
+            settle { form.stateFlow.value.selectedCategories.isEmpty() }
+            assertTrue(form.stateFlow.value.selectedCategories.isEmpty())
         } finally {
             WindowRecomposerPolicy.setFactory(WindowRecomposerFactory.LifecycleAware)
         }

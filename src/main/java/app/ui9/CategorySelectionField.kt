@@ -1,0 +1,161 @@
+package app.ui9
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.horizontalScroll
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.imePadding
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowDropDown
+import androidx.compose.material.icons.filled.ArrowDropUp
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.Icon
+import androidx.compose.material3.InputChip
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextFieldDefaults
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.window.PopupProperties
+import app.categories.CategoryWithSubcategories
+import app.components.DropdownMenuShape
+import app.theme.Dimens
+import categories.Category
+import dev.icerock.moko.resources.compose.colorResource
+import dev.icerock.moko.resources.compose.stringResource
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.ImmutableSet
+
+@Composable
+fun CategorySelectionField(
+    hasError: Boolean,
+    text: String,
+    onValueChange: (String) -> Unit,
+    parentCategoryWithSubcategories: ImmutableList<CategoryWithSubcategories>,
+    selectedCategories: ImmutableSet<Category>,
+    enabled: Boolean,
+    expanded: Boolean,
+    onDisabledTextFieldClicked: () -> Unit,
+    onCategoryDropDownExpandChanged: (Boolean) -> Unit,
+    onRemoveSelectedCategoryClicked: (Category) -> Unit,
+    onCategoryCheckChange: (Category, Boolean) -> Unit,
+) {
+    // While disabled, taps on the field are reported through onDisabledTextFieldClicked
+    Box(
+        modifier = (if (enabled) Modifier else Modifier.noRippleClickable(onDisabledTextFieldClicked))
+            .padding(top = Dimens.paddingSmall)
+    ) {
+        // Tapping the field requests that the category dropdown open.
+        CategoriesField(
+            modifier = Modifier
+                .fillMaxWidth()
+                .height(TextFieldDefaults.MinHeight)
+                .noRippleClickable { onCategoryDropDownExpandChanged(true) },
+            content = {
+                SelectedCategoriesChips(
+                    selectedCategories = selectedCategories,
+                    expanded = hasError,
+                    onRemoveClicked = onRemoveSelectedCategoryClicked,
+                )
+            },
+        )
+        // Height is capped at 300 dp, and imePadding keeps the list clear of the keyboard. A
+        // focusable popup lets the search field inside receive text input.
+        DropdownMenu(
+            expanded = hasError,
+            onDismissRequest = { onCategoryDropDownExpandChanged(false) },
+            modifier = Modifier
+                .background(Color.White, DropdownMenuShape)
+                .heightIn(max = 300.dp)
+                .imePadding(),
+            properties = PopupProperties(focusable = true),
+        ) {
+            CategoryDropDownContent(
+                text = text,
+                onValueChange = onValueChange,
+                enabled = expanded,
+                parentCategoryWithSubcategories = parentCategoryWithSubcategories,
+                selectedCategories = selectedCategories,
+                onCategoryCheckChange = onCategoryCheckChange,
+            )
+        }
+    }
+}
+
+/** The outlined box of the categories' field, around [content] (the chips). */
+@Composable
+fun CategoriesField(modifier: Modifier = Modifier, content: @Composable () -> Unit) = Box(
+    modifier = modifier
+        .border(1.dp, colorResource(AppColors.outline), MaterialTheme.shapes.extraSmall)
+        .padding(horizontal = Dimens.medium),
+    contentAlignment = Alignment.CenterStart,
+) { content() }
+
+/**
+ * The chosen categories, each a chip whose tap takes it off; with none, the field's label. The arrow at the end
+ * points up while the list is [expanded].
+ */
+@Composable
+fun SelectedCategoriesChips(
+    selectedCategories: ImmutableSet<Category>,
+    expanded: Boolean,
+    onRemoveClicked: (Category) -> Unit,
+) = Row(verticalAlignment = Alignment.CenterVertically) {
+    Row(
+        modifier = Modifier.weight(1f).horizontalScroll(rememberScrollState()),
+        horizontalArrangement = Arrangement.spacedBy(Dimens.small),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        if (selectedCategories.isEmpty()) {
+            Text(stringResource(StringResources.productFormSpecifyCategory), color = colorResource(AppColors.secondaryText))
+        }
+        selectedCategories.forEach { category ->
+            InputChip(
+                selected = true, onClick = { onRemoveClicked(category) },
+                label = { Text(category.name) }, trailingIcon = { Icon(Icons.Default.Close, contentDescription = null) },
+            )
+        }
+    }
+    Icon(if (expanded) Icons.Default.ArrowDropUp else Icons.Default.ArrowDropDown, contentDescription = null)
+}
+
+/**
+ * The drop-down's search field over the categories that it finds, each parent and, set in under it, its
+ * subcategories, with their check boxes; "Category not found" when it finds none.
+ */
+@Composable
+fun CategoryDropDownContent(
+    text: String,
+    onValueChange: (String) -> Unit,
+    enabled: Boolean,
+    parentCategoryWithSubcategories: ImmutableList<CategoryWithSubcategories>,
+    selectedCategories: ImmutableSet<Category>,
+    onCategoryCheckChange: (Category, Boolean) -> Unit,
+) = Column(modifier = Modifier.padding(horizontal = Dimens.small)) {
+    OutlinedTextField(
+        value = text, onValueChange = onValueChange, enabled = enabled, singleLine = true,
+        placeholder = { Text(stringResource(StringResources.search)) }, modifier = Modifier.fillMaxWidth(),
+    )
+    if (parentCategoryWithSubcategories.isEmpty()) {
+        Text(stringResource(StringResources.productFormCategoryNotFound), modifier = Modifier.padding(Dimens.small))
+    }
+    CategoryChecklist(
+        flowing = true,
+        parentCategoryWithSubcategories = parentCategoryWithSubcategories,
+        selectedCategories = selectedCategories,
+        onCategoryCheckChange = onCategoryCheckChange,
+    )
+}
