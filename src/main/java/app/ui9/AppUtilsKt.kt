@@ -369,18 +369,6 @@ fun PagerDotIndicators(
     )
 }
 
-@Composable
-fun SubscriptionCard(modifier: Modifier = Modifier, enabled: Boolean,
-                     subscription: Subscription, subscriptionPeriod: Subscription?,
-                     onSubscribeClicked: (Any) -> Unit, toggleBillingPeriod: () -> Unit) {
-    SubscriptionCardContainer(
-        modifier = modifier,
-        shape = MaterialTheme.shapes.medium
-    ) {
-        SubscriptionCardContent(subscription, subscriptionPeriod, enabled, onSubscribeClicked, toggleBillingPeriod)
-    }
-}
-
 /**
  * Collects the integers of every array value of the given [JSONObject] into a set.
  * Assume example json: {"keyA":[1,2,3]}

@@ -15,8 +15,6 @@ import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
-import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.OutlinedCard
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
@@ -31,7 +29,7 @@ import app.paywall.SubscriptionState
 import app.purchase.CallbackRunner
 import app.subscription.Subscription
 import app.theme.Dimens
-import app.ui5.OutlinedOptionCard
+import app.ui9.SubscriptionCard
 import app.ui9.StringResources
 import dev.icerock.moko.resources.compose.stringResource
 
@@ -51,7 +49,7 @@ fun PaywallTopBar(state: SubscriptionState, onCommonEvent: (CommonEvent) -> Unit
     )
 }
 
-/** The plans the store offers, each on its card ([OutlinedOptionCard]); a progress indicator while they load. */
+/** The plans the store offers, each on its card ([SubscriptionCard]); a progress indicator while they load. */
 @Suppress("UNCHECKED_CAST")
 @Composable
 fun PaywallContent(state: SubscriptionState, listState: LazyListState, onEvent: (PaywallAction) -> Unit, contentPadding: PaddingValues) {
@@ -63,11 +61,13 @@ fun PaywallContent(state: SubscriptionState, listState: LazyListState, onEvent: 
     }
     LazyColumn(modifier = Modifier.fillMaxSize().padding(contentPadding), state = listState) {
         items(state.subscriptions as List<Subscription>) { subscription ->
-            val onSelect = remember(onEvent) { { selected: Subscription -> onEvent(OnSubscribeClicked(selected.productId)) } }
+            val onSelect = remember(onEvent) { { selected: Any -> onEvent(OnSubscribeClicked((selected as Subscription).productId)) } }
             val toggleBillingPeriod = remember(onEvent, subscription) { CallbackRunner(onEvent as (Any) -> Unit, subscription, 0) }
-            OutlinedCard(modifier = Modifier.fillMaxWidth().padding(Dimens.medium), shape = MaterialTheme.shapes.medium) {
-                OutlinedOptionCard(state.activeSubscription, subscription, onSelect, 0, state.payAnnually, toggleBillingPeriod)(this)
-            }
+            SubscriptionCard(
+                modifier = Modifier.fillMaxWidth().padding(Dimens.medium), enabled = state.payAnnually,
+                subscription = subscription, subscriptionPeriod = state.activeSubscription,
+                onSubscribeClicked = onSelect, toggleBillingPeriod = toggleBillingPeriod,
+            )
         }
     }
 }

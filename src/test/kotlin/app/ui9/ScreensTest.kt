@@ -308,7 +308,7 @@ class ScreensTest {
         Qonversion.setTestCatalogue(mapOf("users-1-2" to QProduct("users-1-2", "9.99 USD", QSubscriptionPeriod(1, QSubscriptionPeriod.Unit.Month))), emptyMap())
         try {
             open("subscription_screen")
-            // The plan's card (app.ui5.OutlinedOptionCard): a monthly plan reads "per month", and with no plan bought its button reads "Choose plan".
+            // The plan's card (SubscriptionCard, its body app.ui5.OutlinedOptionCard): a monthly plan reads "per month", and with no plan bought its button reads "Choose plan".
             settle { "Premium" in texts() }
             assertTrue(texts().toString(), texts().containsAll(listOf("Purchase subscription", "Premium", "9.99 USD per month", "Choose plan")))
             // "Pay annually" (on at first) flips through the plan's CallbackRunner (ToggleBillingPeriod).
