@@ -6,6 +6,7 @@ import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -244,6 +245,11 @@ class ScreensTest {
         nodes(false).last { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString(searched))
         settle { texts().filter { currency.containsMatchIn(it) }.let { shown -> shown.isNotEmpty() && shown.all { it.contains(searched, ignoreCase = true) } } }
         assertTrue(texts().toString(), texts().filter { currency.containsMatchIn(it) }.all { it.contains(searched, ignoreCase = true) } && listed.any { searched !in it })
+        // Its close icon (the field's one unlabelled button) empties the query: the others show again.
+        nodes(true).last { SemanticsActions.OnClick in it.config && it.config.getOrNull(SemanticsProperties.Role) == Role.Button && SemanticsProperties.Text !in it.config }
+            .config[SemanticsActions.OnClick].action!!()
+        settle { texts().filter { currency.containsMatchIn(it) }.any { !it.contains(searched, ignoreCase = true) } }
+        assertTrue(texts().toString(), texts().filter { currency.containsMatchIn(it) }.any { !it.contains(searched, ignoreCase = true) })
         val choice = nodes(true).first { node -> SemanticsActions.OnClick in node.config && node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { currency.containsMatchIn(it.text) } }
         val code = choice.config[SemanticsProperties.Text].first().text.take(3)
         choice.config[SemanticsActions.OnClick].action!!()
