@@ -6,6 +6,7 @@ import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -244,6 +245,11 @@ class ScreensTest {
         nodes(false).last { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString(searched))
         settle { texts().filter { currency.containsMatchIn(it) }.let { shown -> shown.isNotEmpty() && shown.all { it.contains(searched, ignoreCase = true) } } }
         assertTrue(texts().toString(), texts().filter { currency.containsMatchIn(it) }.all { it.contains(searched, ignoreCase = true) } && listed.any { searched !in it })
+        // Its close icon (the field's one unlabelled button) empties the query: the others show again.
+        nodes(true).last { SemanticsActions.OnClick in it.config && it.config.getOrNull(SemanticsProperties.Role) == Role.Button && SemanticsProperties.Text !in it.config }
+            .config[SemanticsActions.OnClick].action!!()
+        settle { texts().filter { currency.containsMatchIn(it) }.any { !it.contains(searched, ignoreCase = true) } }
+        assertTrue(texts().toString(), texts().filter { currency.containsMatchIn(it) }.any { !it.contains(searched, ignoreCase = true) })
         val choice = nodes(true).first { node -> SemanticsActions.OnClick in node.config && node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { currency.containsMatchIn(it.text) } }
         val code = choice.config[SemanticsProperties.Text].first().text.take(3)
         choice.config[SemanticsActions.OnClick].action!!()
@@ -308,7 +314,7 @@ class ScreensTest {
         Qonversion.setTestCatalogue(mapOf("users-1-2" to QProduct("users-1-2", "9.99 USD", QSubscriptionPeriod(1, QSubscriptionPeriod.Unit.Month))), emptyMap())
         try {
             open("subscription_screen")
-            // The plan's card (app.ui5.OutlinedOptionCard): a monthly plan reads "per month", and with no plan bought its button reads "Choose plan".
+            // The plan's card (SubscriptionCard, its body app.ui5.OutlinedOptionCard): a monthly plan reads "per month", and with no plan bought its button reads "Choose plan".
             settle { "Premium" in texts() }
             assertTrue(texts().toString(), texts().containsAll(listOf("Purchase subscription", "Premium", "9.99 USD per month", "Choose plan")))
             // "Pay annually" (on at first) flips through the plan's CallbackRunner (ToggleBillingPeriod).
