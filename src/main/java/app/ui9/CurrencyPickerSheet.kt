@@ -21,7 +21,8 @@ import app.currency2.Currency
 import app.currency2.LocalizedCurrencyListItem
 import app.currency3.CurrencyState
 import app.currency3.CurrencyViewModel
-import app.nav.TextInputHandler
+import app.sync6.OnSearchQueryChanged
+import app.sync6.SearchEvent
 import app.sync6.SearchState
 import app.sync6.SearchViewModel
 import app.theme.Dimens
@@ -56,7 +57,7 @@ fun CurrencyPickerSheet(
                 state = state.value,
                 searchingState = searchableState.value,
                 onCurrencySelected = onCurrencySelected,
-                onSearchQueryChanged = TextInputHandler(searchViewModel, 0),
+                onSearchingEvent = searchViewModel::onEvent,
             )
         },
         shape = MaterialTheme.shapes.small,
@@ -74,12 +75,12 @@ fun CurrencyList(
     state: CurrencyState,
     searchingState: SearchState,
     onCurrencySelected: (Currency) -> Unit,
-    onSearchQueryChanged: (String) -> Unit,
+    onSearchingEvent: (SearchEvent) -> Unit,
 ) {
     Column {
         OutlinedTextField(
             value = searchingState.searchQuery,
-            onValueChange = onSearchQueryChanged,
+            onValueChange = { onSearchingEvent(OnSearchQueryChanged(it)) },
             modifier = Modifier.fillMaxWidth(),
             placeholder = { Text(stringResource(StringResources.search)) },
             singleLine = true,
