@@ -16,9 +16,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.KeyboardType
-import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.navigation.NavHostController
 import app.currency2.Currency
 import app.currency2.CurrencyDefaults
@@ -44,11 +44,13 @@ import app.ui9.ObserveAsEvents
 import app.ui9.StringResources
 import app.ui9.text
 import app.util.LanguageRow
+import app.util.showPasswordPages
 import dev.icerock.moko.resources.compose.stringResource
+import kotlinx.coroutines.launch
 
-// The registration screen, in its plainest working form (no file held its pages): three pages, one
-// a step of the view model (contact, market, password), each field bound to the state and its
-// error, the button sending the page's step; the view model's events go to NavigationEventHandler.
+// The registration screen: three pages, one a step of the view model (contact, market, password), each
+// field bound to the state and its error, the button sending the page's step (the password page,
+// showPasswordPages, has its own); the view model's events go to NavigationEventHandler.
 
 /** Registration: the view model's [NextPage][app.ui.form.RegistrationSimpleEvent.NextPage] turns the page. */
 @OptIn(ExperimentalMaterial3Api::class)
@@ -57,8 +59,11 @@ fun RegistrationScreen(navController: NavHostController, viewModel: Registration
     val state by viewModel.stateFlow.collectAsState()
     val onEvent: (RegistrationAction) -> Unit = remember(viewModel) { RegistrationEventReference(viewModel) }
     val pagerState = rememberPagerState { DefaultValueLambda.STEP_COUNT() as Int }
+    // Each event is handled on the screen's scope, so a page turn that the password page's focus interrupts
+    // ends only its own animation, not the screen's events.
+    val scope = rememberCoroutineScope()
     ObserveAsEvents(viewModel.eventFlow) { event: Any? ->
-        NavigationEventHandler(event as RegistrationEvent, navController, pagerState)
+        scope.launch { NavigationEventHandler(event as RegistrationEvent, navController, pagerState) }
     }
     state.errorAlertDialogMessage?.let { error -> ErrorAlert({ onEvent(OnSimpleAction.DismissErrorAlert) }, error) }
     if (state.showCurrencyDialog) {
@@ -73,6 +78,7 @@ fun RegistrationScreen(navController: NavHostController, viewModel: Registration
             userScrollEnabled = false,
         ) { page ->
             val step = OnboardingStep.entries[page]
+            val onContinue = remember(onEvent, step) { ClickEventLambda(onEvent, step, 0) }
             Column(verticalArrangement = Arrangement.spacedBy(Dimens.small)) {
                 when (step) {
                     OnboardingStep.FILL_IN_THE_DETAILS -> {
@@ -107,25 +113,15 @@ fun RegistrationScreen(navController: NavHostController, viewModel: Registration
                                 if (type == app.onboarding2.MarketType.RETAIL) StringResources.registrationRetailMarketType else StringResources.registrationWholesaleMarketType)) })
                         }
                     }
-                    OnboardingStep.CREATE_PASSWORD_SCREEN -> {
-                        Text(stringResource(StringResources.registrationPassword))
-                        AppTextField(
-                            value = state.password,
-                            onValueChange = { onEvent(OnPasswordChanged(it)) },
-                            visualTransformation = PasswordVisualTransformation(),
-                            error = state.passwordError,
-                        )
-                        Text(stringResource(StringResources.registrationConfirmThePassword))
-                        AppTextField(
-                            value = state.passwordConfirmation,
-                            onValueChange = { onEvent(OnPasswordConfirmationChanged(it)) },
-                            visualTransformation = PasswordVisualTransformation(),
-                            error = state.passwordConfirmationError,
-                        )
-                    }
+                    // The last page, with its own "Complete registration" button.
+                    OnboardingStep.CREATE_PASSWORD_SCREEN -> showPasswordPages(
+                        pagerState, page, !state.isLoading,
+                        state.password, state.passwordError, { onEvent(OnPasswordChanged(it)) },
+                        state.passwordConfirmation, state.passwordConfirmationError, { onEvent(OnPasswordConfirmationChanged(it)) },
+                        onContinue::onClick,
+                    )
                 }
-                val onContinue = remember(onEvent, step) { ClickEventLambda(onEvent, step, 0) }
-                ContinueButton(isEnabled = !state.isLoading, onContinueClicked = onContinue::onClick)
+                if (step != OnboardingStep.CREATE_PASSWORD_SCREEN) ContinueButton(isEnabled = !state.isLoading, onContinueClicked = onContinue::onClick)
                 TextButton(onClick = { onEvent(OnSimpleAction.LoginClicked) }) {
                     Text(stringResource(StringResources.registrationAlreadyHaveAnAccount))
                 }

@@ -232,12 +232,12 @@ class ShopServerJobsTest {
         settle { "Confirm the password" in texts() }
         // The server's refusal of the last step keeps the page, with its error shown.
         type("secret9", "secret8")
-        click("Continue")
+        click("Complete registration")
         assertTrue(texts().toString(), settle { "The passwords differ" in texts() })
         click("OK")
         assertTrue(texts().toString(), "Confirm the password" in texts())
         type("secret9", "secret9")
-        click("Continue")
+        click("Complete registration")
         // The new account is signed in: the app opens on the orders list, and its token is kept.
         assertTrue(texts().toString(), settle { "Search orders" in texts() })
         // The registered user is identified by the phone in the subscription service.

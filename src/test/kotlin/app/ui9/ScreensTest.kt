@@ -253,7 +253,7 @@ class ScreensTest {
         val statuses = mutableListOf<AuthorizationStatus>()
         val watch = CoroutineScope(Dispatchers.Unconfined).launch { GlobalContext.get().get<SdkMetadata>().observe().collect { statuses += it } }
         type("secret12", "secret12")
-        click("Continue")
+        click("Complete registration")
         settle { qonversionIdentity() == "998901234567" && statuses.isNotEmpty() }
         watch.cancel()
         assertTrue(api.requests.toString(), api.requests[2].startsWith("POST /api/registerV2") && "secret12" in api.requests[2] && code in api.requests[2])
