@@ -21,8 +21,7 @@ import app.currency2.Currency
 import app.currency2.LocalizedCurrencyListItem
 import app.currency3.CurrencyState
 import app.currency3.CurrencyViewModel
-import app.sync6.OnSearchQueryChanged
-import app.sync6.SearchEvent
+import app.nav.TextInputHandler
 import app.sync6.SearchState
 import app.sync6.SearchViewModel
 import app.theme.Dimens
@@ -57,7 +56,7 @@ fun CurrencyPickerSheet(
                 state = state.value,
                 searchingState = searchableState.value,
                 onCurrencySelected = onCurrencySelected,
-                onSearchingEvent = searchViewModel::onEvent,
+                onSearchQueryChanged = TextInputHandler(searchViewModel, 0),
             )
         },
         shape = MaterialTheme.shapes.small,
@@ -75,12 +74,12 @@ fun CurrencyList(
     state: CurrencyState,
     searchingState: SearchState,
     onCurrencySelected: (Currency) -> Unit,
-    onSearchingEvent: (SearchEvent) -> Unit,
+    onSearchQueryChanged: (String) -> Unit,
 ) {
     Column {
         OutlinedTextField(
             value = searchingState.searchQuery,
-            onValueChange = { onSearchingEvent(OnSearchQueryChanged(it)) },
+            onValueChange = onSearchQueryChanged,
             modifier = Modifier.fillMaxWidth(),
             placeholder = { Text(stringResource(StringResources.search)) },
             singleLine = true,
