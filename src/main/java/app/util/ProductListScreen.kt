@@ -34,9 +34,9 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import app.ui9.AmountInputField
+import app.ui9.ProductItemField
+import kotlinx.collections.immutable.ImmutableList
 import androidx.compose.ui.draw.clip
-import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
@@ -98,7 +98,23 @@ fun ProductListScreen(navController: NavHostController, productItems: List<Produ
 fun ProductDetailContent(state: OrderPreviewState, onEvent: (CartEvent) -> Unit, onCommonEvent: (CommonEvent) -> Unit) {
     val selected = state.productItemToEdit
     if (state.showAddEditProductDialog) {
-        ProductSheet(state, onEvent)
+        // The product sheet: the model with the products found for it in its drop-down, and the amount to add.
+        ProductItemField(
+            isEditMode = selected != null,
+            productItem = state.productItem,
+            products = state.productsTips as ImmutableList<Product>,
+            currency = state.currency,
+            onAmountValueChanged = { onEvent(ProductItemAmountChanged(it)) },
+            onProductsDropDownDismissRequest = { onEvent(SimpleOrderEvent.resetProductFlag) },
+            onProductModelValueChanged = { onEvent(ProductModelChanged(it)) },
+            onCreateProductClicked = { onEvent(SimpleOrderEvent.openModelScreen) },
+            onDecreaseButtonClicked = { onEvent(SimpleOrderEvent.decrementAmount) },
+            onIncreaseButtonClicked = { onEvent(SimpleOrderEvent.incrementAmount) },
+            onProductClicked = { onEvent(ProductHintClicked(it)) },
+            onPhotoClicked = { onEvent(ProductPhotoClicked(it.photo)) },
+            onDismiss = { onEvent(SimpleOrderEvent.dismissProductDialog) },
+            onAddProductClicked = { onEvent(SimpleOrderEvent.saveProduct) },
+        )
     }
     if (state.showEditPriceDialog) {
         // With no selection or no product, the price passed on is 0.
@@ -215,66 +231,6 @@ private fun ProductRow(item: ProductItem, weights: List<Float>, onEvent: (CartEv
         Text(formatNumber(item.price, 2), Modifier.weight(weights[4]).clickable(onClick = ItemActionLambda(onEvent, item, 8)))
         Text(formatNumber(item.amountValue * item.price, 2), Modifier.weight(weights[5]))
     }
-}
-
-/** The product sheet: the model with the products found for it, and the amount to add. */
-@Composable
-private fun ProductSheet(state: OrderPreviewState, onEvent: (CartEvent) -> Unit) {
-    val item = state.productItem
-    AlertDialog(
-        onDismissRequest = { onEvent(SimpleOrderEvent.dismissProductDialog) },
-        confirmButton = {
-            TextButton(onClick = { onEvent(SimpleOrderEvent.saveProduct) }) { Text(stringResource(StringResources.save)) }
-        },
-        dismissButton = {
-            TextButton(onClick = { onEvent(SimpleOrderEvent.dismissProductDialog) }) {
-                Text(stringResource(StringResources.cancel))
-            }
-        },
-        title = { Text(stringResource(StringResources.orderFormAddProduct)) },
-        text = {
-            Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                // Leaving the model while its tips show shuts them (the view model's resetProductFlag), as a
-                // tap beside a drop-down does; the model stays as typed.
-                OutlinedTextField(
-                    value = item.model,
-                    onValueChange = { onEvent(ProductModelChanged(it)) },
-                    modifier = Modifier.onFocusChanged { if (!it.isFocused && item.showProductHints) onEvent(SimpleOrderEvent.resetProductFlag) },
-                    label = { Text(stringResource(StringResources.orderFormModel)) },
-                    isError = item.error != null,
-                    supportingText = item.error?.let { error -> { Text(error.text()) } },
-                )
-                // The tips show while the view model offers them: a model with products and none picked yet.
-                if (item.showProductHints) for (tip in state.productsTips) {
-                    val product = tip as Product
-                    ProductCard(
-                        productModel = product.model,
-                        productPrice = product.price,
-                        productDetails = product.photo,
-                        currency = state.currency,
-                        onPhotoClicked = { onEvent(ProductPhotoClicked(product.photo)) },
-                        onClicked = { onEvent(ProductHintClicked(product)) },
-                    )
-                }
-                // A typed model that no product has: the product form can create it.
-                if (item.selectedProduct == null && item.model.isNotBlank() && state.productsTips.isEmpty()) {
-                    TextButton(onClick = { onEvent(SimpleOrderEvent.openModelScreen) }) {
-                        Text(stringResource(StringResources.orderFormNothingFound))
-                    }
-                }
-                Row(verticalAlignment = Alignment.CenterVertically) {
-                    AmountInputField(
-                        modifier = Modifier.weight(1f),
-                        amount = item.amount,
-                        onAmountValueChanged = { onEvent(ProductItemAmountChanged(it)) },
-                        measureUnit = item.selectedProduct?.unit,
-                        onDecreaseClicked = { onEvent(SimpleOrderEvent.decrementAmount) },
-                        onIncreaseClicked = { onEvent(SimpleOrderEvent.incrementAmount) },
-                    )
-                }
-            }
-        },
-    )
 }
 
 /** A number typed in a dialog: the price or the amount of the line being edited. */

@@ -2,9 +2,21 @@ package app.util
 
 import com.dalsadex.android.StartApp
 import android.os.Looper
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.InternalComposeUiApi
+import androidx.compose.ui.platform.InfiniteAnimationPolicy
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.platform.WindowRecomposerFactory
+import androidx.compose.ui.platform.WindowRecomposerPolicy
+import androidx.compose.ui.platform.createLifecycleAwareWindowRecomposer
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import kotlinx.coroutines.awaitCancellation
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -40,6 +52,7 @@ import products.form.Product
  * The order preview opened through the app's navigation host on its route, its cart view model from
  * the started app's Koin, the products from the app's database.
  */
+@OptIn(InternalComposeUiApi::class, ExperimentalComposeUiApi::class)
 @RunWith(RobolectricTestRunner::class)
 class ProductListScreenTest {
     private val koin = GlobalContext.get()
@@ -53,9 +66,26 @@ class ProductListScreenTest {
         shadowOf(Looper.getMainLooper()).idle()
         koin.get<QueryDatabase>().close()
         stopKoin()
+        WindowRecomposerPolicy.setFactory(WindowRecomposerFactory.LifecycleAware)
     }
 
-    private fun nodes(merged: Boolean): List<SemanticsNode> = StartApp.semanticsNodes(activity, merged)
+    /** The nodes of the activity, its dialogs and its popup windows (the product sheet's drop-down). */
+    private fun nodes(merged: Boolean): List<SemanticsNode> =
+        StartApp.semanticsNodes(activity, merged) + popups().flatMap(::composeRoots).flatMap { it.semanticsOwner.getAllSemanticsNodes(merged) }
+
+    /** The shown popup windows among the window manager's views. */
+    private fun popups(): List<View> {
+        @Suppress("UNCHECKED_CAST")
+        val views = Class.forName("android.view.WindowManagerGlobal").run { getDeclaredField("mViews").apply { isAccessible = true }
+            .get(getMethod("getInstance").invoke(null)) as List<View> }
+        return views.filter { it.javaClass.simpleName == "PopupLayout" }
+    }
+
+    private fun composeRoots(view: View): List<ViewRootForTest> = when (view) {
+        is ViewRootForTest -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
+        else -> emptyList()
+    }
 
     private fun texts() = nodes(false).flatMap { node ->
         node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text)
@@ -80,6 +110,13 @@ class ProductListScreenTest {
         Product(UUID.randomUUID(), model, 10.0, 2L, price, 8.0, "product_photos/$model.jpg", MeasureUnit.values().first(), null, discountProhibited)
 
     private fun open(items: List<ProductItem>) {
+        // A popup polls its place on the screen in an endless frame loop: the window's recomposer lets that
+        // frame work wait, so that the main looper can idle with the drop-down open.
+        WindowRecomposerPolicy.setFactory { view ->
+            view.createLifecycleAwareWindowRecomposer(object : InfiniteAnimationPolicy {
+                override suspend fun <R> onInfiniteOperation(block: suspend () -> R): R = awaitCancellation()
+            })
+        }
         controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
         activity = controller.get()
         // The list as JSON, in the route as the order form puts it (withArguments encodes it).
@@ -105,13 +142,13 @@ class ProductListScreenTest {
         // The line: model, amount, price and its sum.
         assertTrue(texts().toString(), texts().containsAll(listOf("Coffee & milk", "3", "4", "12")))
 
-        // The product sheet finds the saved product by a part of its model; picked and saved it
-        // becomes a line of its own with its stack size as the amount.
+        // The product sheet finds the saved product by a part of its model (its drop-down); picked and saved
+        // it becomes a line of its own with its stack size as the amount.
         click("Add product")
         type("tea")
         settle { "Green tea" in texts() }
         click("Green tea")
-        click("Save")
+        click("OK")
         settle { texts().contains("25") }
         val texts = texts()
         assertTrue(texts.toString(), texts.containsAll(listOf("Coffee & milk", "Green tea", "2", "12.5", "25")))
@@ -126,33 +163,33 @@ class ProductListScreenTest {
     }
 
     @Test
-    fun leavingTheModelShutsItsTipsAndKeepsWhatWasTyped() {
+    fun aTapBesideTheModelsTipsShutsThemAndKeepsWhatWasTyped() {
         runBlocking { koin.get<Gateway>().queueList(listOf(product("Green tea", 12.5))).getOrThrow() }
         open(listOf(ProductItem(selectedProduct = product("Coffee", 4.0), model = "Coffee", amount = "1", price = 4.0)))
         settle { "Coffee" in texts() }
         click("Add product")
-        focus("Model")
         type("tea")
         settle { "Green tea" in texts() }
 
-        // The amount takes the focus: the model's tips shut and the model stays as typed.
-        focus("Amount")
+        // A tap outside the drop-down shuts the model's tips; the model stays as typed.
+        popups().single().dispatchTouchEvent(MotionEvent.obtain(0L, 0L, MotionEvent.ACTION_OUTSIDE, 0f, 0f, 0))
         settle { "Green tea" !in texts() }
         assertFalse(texts().toString(), "Green tea" in texts())
         assertTrue(texts().toString(), "tea" in texts())
     }
 
     @Test
-    fun aModelThatNoProductHasOpensTheProductFormWithIt() {
+    fun theTipsCreateProductOpensTheProductFormWithTheTypedModel() {
+        runBlocking { koin.get<Gateway>().queueList(listOf(product("Black tea", 6.0))).getOrThrow() }
         open(listOf(ProductItem(selectedProduct = product("Coffee", 4.0), model = "Coffee", amount = "1", price = 4.0)))
         settle { "Coffee" in texts() }
         click("Add product")
-        type("Black tea")
-        settle { "Nothing found" in texts() }
-        click("Nothing found")
+        type("Black")
+        settle { "Create product" in texts() }
+        click("Create product")
         settle { navController.currentDestination?.route!!.startsWith("product_management_screen") }
         assertTrue(navController.currentDestination?.route!!, navController.currentDestination?.route!!.startsWith("product_management_screen"))
-        assertEquals("Black tea", navController.currentBackStackEntry?.getDecodedBundleString("product_model_arg_key", true))
+        assertEquals("Black", navController.currentBackStackEntry?.getDecodedBundleString("product_model_arg_key", true))
     }
 
     /** Moves the focus to the field labelled [label]. */
