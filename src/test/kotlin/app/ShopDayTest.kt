@@ -60,6 +60,7 @@ class ShopDayTest {
     fun stop() {
         activity?.let(StartApp::destroy)
         stopKoin()
+        StartApp.lifecycleAwareFrames()
         System.clearProperty("dalsadex.server.url")
         server.close()
     }
@@ -106,6 +107,8 @@ class ShopDayTest {
             koin.get<AccountApi>().register(
                 RegisterRequest("998901234567", "a@b.uz", "secret1", "secret1", "Corner shop", MarketType.RETAIL, "EUR")).getOrThrow()
         }
+        // The order lines' products drop down in a popup.
+        StartApp.waitingEndlessFrames()
         activity = StartApp.openLauncherActivity()
         settle { "Log in" in texts() }
         // The signed-out start's sync answers 401s behind the onboarding, each signing out: sign in once it has ended.
@@ -138,9 +141,7 @@ class ShopDayTest {
         // Two sold to Ann on credit through the list's order form.
         click("Create order")
         settle { "Send" in texts() }
-        type("Model", "Green")
-        settle { texts().any { it.startsWith("Green tea (") } }
-        click { it.startsWith("Green tea (") }
+        StartApp.pickLineProduct(activity!!, "Green", "Green tea")
         type("Amount", "2")
         click("On credit")
         type("Type the customer name", "An")

@@ -6,15 +6,13 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
-import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.FilterChip
@@ -23,9 +21,7 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
-import androidx.compose.material.icons.filled.Delete
 import androidx.compose.material.icons.filled.QrCodeScanner
-import androidx.compose.material.icons.filled.Visibility
 import androidx.compose.material.icons.Icons
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -37,7 +33,8 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.ui.Alignment
+import androidx.compose.runtime.rememberUpdatedState
+import kotlinx.collections.immutable.ImmutableList
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.platform.LocalContext
@@ -47,7 +44,6 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.NavHostController
 import app.ads.InterstitialAdManager
 import app.finance.EventForwarder
-import app.flow6.formatNumber
 import app.screens.SingleChoiceList
 import app.ui.items.LoadingSwitchContent
 import app.ui.items.PriceCardContent
@@ -84,6 +80,7 @@ import dev.icerock.moko.resources.compose.stringResource
 import java.util.UUID
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import org.koin.androidx.compose.koinViewModel
 import products.form.Product
 import ui.CollectNavigationEvents
@@ -150,8 +147,8 @@ fun OrderFormTopBar(state: OrderFormState, onEvent: (OrderFormEvent) -> Unit) {
 }
 
 /**
- * The form's fields: order type ([SingleChoiceList]), customer, the product categories, the lines (product, the amount
- * with its less and more ([AmountInputField]), a product's name and price ([PriceRow]) and delete), discount, delivery, commission, comment, the total ([PriceCardContent]) and the send button ([LoadingSwitchContent]).
+ * The form's fields: order type ([SingleChoiceList]), customer, the product categories, the lines ([ProductItemCard]),
+ * discount, delivery, commission, comment, the total ([PriceCardContent]) and the send button ([LoadingSwitchContent]).
  */
 @Composable
 fun OrderFormBody(
@@ -195,42 +192,41 @@ fun OrderFormBody(
             CategoryChips(state.parentCategories.map { (it as CategoryWithSubcategories).category }, state.selectedParentCategoryId) { onEvent(OnCategorySelected(it, true)) }
             CategoryChips(state.subcategories.map { it as Category }, state.selectedSubcategoryId) { onEvent(OnCategorySelected(it, false)) }
         }
-        items(state.products.map { it as ProductItem }, key = { it.productItemId }) { line ->
-            Column {
-                Row(verticalAlignment = Alignment.CenterVertically) {
-                    // The model's field offers its products when it takes the focus; leaving it shuts them (the
-                    // line as drawn is the one to change, so this goes first) and marks a model that no product
-                    // has. The amount's field empties on focus and takes its amount back if it is left empty;
-                    // its less and more take one off or add one (a pack where the product has one).
-                    FormField(line.model, stringResource(StringResources.orderFormModel), line.error?.text(), Modifier.weight(2f), {
-                        if (!it) forward(onEvent, 12, line)
-                        onEvent(OnModelTextFieldFocusChanged(line, it))
-                    }) { onEvent(OnProductModelChanged(it, line)) }
-                    val amountFocused = remember { mutableStateOf(false) }
-                    AmountInputField(Modifier.weight(1f), line.amount, { onEvent(OnAmountChanged(it, line)) }, line.selectedProduct?.unit,
-                        onKeyboardAction = { forward(onEvent, 12, line) }, onDecreaseClicked = { forward(onEvent, 10, line) },
-                        onIncreaseClicked = { forward(onEvent, 11, line) },
-                        // Only a change of the focus is sent, not the field's first state.
-                        onFocusChanged = { if (it != amountFocused.value) { amountFocused.value = it; onEvent(OnAmountTextFieldFocusChanged(line, it)) } })
-                }
-                // A product's line: its name and price, and its delete.
-                if (line.selectedProduct != null) Row(verticalAlignment = Alignment.CenterVertically) {
-                    Box(Modifier.weight(1f)) { PriceRow(line, state.currency) }
-                    IconButton({ forward(onEvent, 23, line) }) { Icon(Icons.Filled.Delete, stringResource(StringResources.delete)) }
-                }
-                if (line.showProductHints) {
-                    state.productsTips.forEach { product ->
-                        product as Product
-                        // A product with a photo: its eye opens the photo in full size.
-                        Row(verticalAlignment = Alignment.CenterVertically) {
-                            Box(Modifier.weight(1f)) { TipRow("${product.model} (${formatNumber(product.price, 2)})") { onEvent(OnProductClicked(product, line)) } }
-                            product.photo?.let { photo -> IconButton({ forward(onEvent, 13, photo) }) { Icon(Icons.Filled.Visibility, stringResource(StringResources.photo)) } }
-                        }
+        // Each line is ProductItemCard: its number and delete, the model with the products found for it in a
+        // drop-down (a product's photo opens in full size, Create product opens the product form with the model), the amount
+        // with its less and more, and the product's name and price in the model's place while it is not edited.
+        itemsIndexed(state.products.map { it as ProductItem }, key = { _, line -> line.productItemId }) { index, line ->
+            // The card's model collector keeps the callback of its first composition: it sends the line as it is now.
+            val current = rememberUpdatedState(line)
+            // Only a change of a field's focus is sent, not its first state.
+            val modelFocused = remember { mutableStateOf(false) }
+            val amountFocused = remember { mutableStateOf(false) }
+            @Suppress("UNCHECKED_CAST")
+            ProductItemCard(
+                index = index + 1,
+                productItem = line,
+                products = state.productsTips as ImmutableList<Product>,
+                currency = state.currency,
+                onDeleteClicked = { forward(onEvent, 23, line) },
+                onProductsDropDownDismissRequest = { forward(onEvent, 12, current.value) },
+                onProductModelChanged = { onEvent(OnProductModelChanged(it, current.value)) },
+                onCreateProductClicked = { forward(onEvent, 9, line) },
+                onDecreaseButtonClicked = { forward(onEvent, 10, line) },
+                onIncreaseButtonClicked = { forward(onEvent, 11, line) },
+                onProductClicked = { onEvent(OnProductClicked(it, line)) },
+                onAmountValueChanged = { onEvent(OnAmountChanged(it, line)) },
+                onAmountFocusChanged = { if (it != amountFocused.value) { amountFocused.value = it; onEvent(OnAmountTextFieldFocusChanged(current.value, it)) } },
+                // Leaving the model (which checks every line's model) is sent after the event in hand: a product picked
+                // in the drop-down clears the focus first, and its pick is to land on the line as drawn.
+                onModelTextFieldFocusChanged = {
+                    if (it != modelFocused.value) {
+                        modelFocused.value = it
+                        if (it) onEvent(OnModelTextFieldFocusChanged(current.value, true))
+                        else coroutineScope.launch { onEvent(OnModelTextFieldFocusChanged(current.value, false)) }
                     }
-                    // A model that no product has: the product form, starting from it.
-                    if (state.productsTips.isEmpty()) TipRow(stringResource(StringResources.orderFormNothingFound)) { forward(onEvent, 9, line) }
-                }
-            }
+                },
+                onPhotoClicked = { product -> product.photo?.let { forward(onEvent, 13, it) } },
+            )
         }
         item {
             state.modelError?.let { Text(it.text(), color = MaterialTheme.colorScheme.error) }

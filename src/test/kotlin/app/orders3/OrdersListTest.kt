@@ -51,6 +51,7 @@ class OrdersListTest {
         StartApp.destroy(activity)
         stopKoin()
         api.close()
+        StartApp.lifecycleAwareFrames()
     }
 
     private fun save(number: Long, isDecline: Boolean = false, isDebt: Boolean = false, daysAgo: Int = 0, seller: Int? = null) = UUID.randomUUID().also {
@@ -209,18 +210,15 @@ class OrdersListTest {
         val tea = products.form.Product(UUID.randomUUID(), "Green tea", 10.0, 1L, 12.5, 6.0, null,
             app.measure.MeasureUnit.values().first(), null, false)
         kotlinx.coroutines.runBlocking { GlobalContext.get().get<app.gateway.Gateway>().queueList(listOf(tea)).getOrThrow() }
+        // The line's products drop down in a popup.
+        StartApp.waitingEndlessFrames()
         activity = StartApp.openLauncherActivity()
         settle { "No sales yet" in texts() }
 
         // The list's add button opens the order form; a line of 2 is saved.
         click("Create order")
         settle { "Send" in texts() }
-        type("Model", "Green")
-        settle { texts().any { it.startsWith("Green tea (") } }
-        nodes().first { node -> SemanticsActions.OnClick in node.config &&
-            node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.startsWith("Green tea (") } }
-            .config[SemanticsActions.OnClick].action!!()
-        StartApp.settle()
+        StartApp.pickLineProduct(activity, "Green", "Green tea")
         type("Amount", "2")
         click("Send")
         // The form closes into the order's success screen, which closes back to the list.

@@ -49,9 +49,11 @@ class OrderFormScreenTest {
         shadowOf(Looper.getMainLooper()).idle()
         koin.get<QueryDatabase>().close()
         stopKoin()
+        StartApp.lifecycleAwareFrames()
     }
 
-    private fun nodes(): List<SemanticsNode> = StartApp.semanticsNodes(controller.get())
+    /** The nodes of the activity and of its popups (a line's drop-down of products). */
+    private fun nodes(): List<SemanticsNode> = StartApp.semanticsNodes(controller.get()) + StartApp.popupNodes()
 
     private fun SemanticsNode.texts() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
 
@@ -66,15 +68,16 @@ class OrderFormScreenTest {
         else all.first { SemanticsActions.SetText in it.config && label in it.texts() }
     }
 
-    /** Types [text] into the field [label] names. */
+    /** Types [text] into the field [label] names; "Model" is the first line's model. */
     private fun type(label: String, text: String) {
+        if (label == "Model") return StartApp.typeIntoLineModel(controller.get(), text).also { settle() }
         field(label).config[SemanticsActions.SetText].action!!(AnnotatedString(text))
         settle()
     }
 
     /** Moves the focus to the field [label] names. */
     private fun focus(label: String) {
-        field(label).config[SemanticsActions.RequestFocus].action!!()
+        (if (label == "Model") nodes().let { all -> all.take(all.indexOfFirst { "-" in it.texts() }).last { SemanticsActions.RequestFocus in it.config } } else field(label)).config[SemanticsActions.RequestFocus].action!!()
         settle()
     }
 
@@ -90,15 +93,15 @@ class OrderFormScreenTest {
         val tea = Product(UUID.randomUUID(), "Green tea", 10.0, 1L, 12.5, 6.0, null, MeasureUnit.values().first(), null, false)
         runBlocking { koin.get<Gateway>().queueList(listOf(tea)).getOrThrow() }
         open()
-        type("Model", "Green")
-        settle { texts().any { it.startsWith("Green tea (") } }
-        click { it.startsWith("Green tea (") }
+        StartApp.pickLineProduct(controller.get(), "Green", "Green tea")
         type("Amount", amount)
     }
 
     /** Opens a new form from the sign-in screen. */
     private fun open() {
         StartApp.attachProviders()
+        // A line's products drop down in a popup.
+        StartApp.waitingEndlessFrames()
         controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
         controller.get().setContent {
             navController = rememberNavController()
@@ -272,14 +275,16 @@ class OrderFormScreenTest {
     }
 
     @Test
-    fun aModelThatNoProductHasOpensTheProductFormWithIt() {
-        openWithLine("1")
-        type("Model", "Black coffee")
-        settle { "Nothing found" in texts() }
-        click { it == "Nothing found" }
+    fun theDropDownsCreateProductOpensTheProductFormWithTheModel() {
+        val tea = Product(UUID.randomUUID(), "Black tea", 10.0, 1L, 12.5, 6.0, null, MeasureUnit.values().first(), null, false)
+        runBlocking { koin.get<Gateway>().queueList(listOf(tea)).getOrThrow() }
+        open()
+        type("Model", "Black")
+        settle { "Create product" in texts() }
+        click { it == "Create product" }
         settle { navController.currentDestination?.route!!.startsWith("product_management_screen") }
         assertTrue(navController.currentDestination?.route!!.startsWith("product_management_screen"))
-        assertEquals("Black coffee", navController.currentBackStackEntry?.getDecodedBundleString("product_model_arg_key", true))
+        assertEquals("Black", navController.currentBackStackEntry?.getDecodedBundleString("product_model_arg_key", true))
     }
 
     @Test
@@ -293,8 +298,8 @@ class OrderFormScreenTest {
         open()
         settle { "Tea" in texts() }
         click { it == "Tea" }
-        settle { texts().any { it.startsWith("Black tea (") } }
-        click { it.startsWith("Black tea (") }
+        settle { "Black tea" in texts() }
+        click { it == "Black tea" }
         // The line's price row: the product and its price (with the market's currency symbol after it).
         settle { "Black tea" in texts() }
         assertTrue(texts().toString(), "Black tea" in texts() && texts().any { it.trim() == "8" })
@@ -307,9 +312,9 @@ class OrderFormScreenTest {
         runBlocking { koin.get<Gateway>().queueList(listOf(puer)).getOrThrow() }
         open()
         type("Model", "Pu")
-        settle { texts().any { it.startsWith("Puer (") } }
-        nodes().first { SemanticsActions.OnClick in it.config && "Photo" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
-            .config[SemanticsActions.OnClick].action!!()
+        settle { "Puer" in texts() }
+        // The photo beside the product's model in the drop-down.
+        StartApp.popupNodes().first { SemanticsActions.OnClick in it.config && it.texts().isEmpty() }.config[SemanticsActions.OnClick].action!!()
         settle { navController.currentDestination?.route!!.startsWith("full_size_image_screen") }
         assertTrue(navController.currentDestination?.route!!.startsWith("full_size_image_screen"))
     }
@@ -325,11 +330,10 @@ class OrderFormScreenTest {
         settle { "Select a customer" in texts() }
         assertTrue(texts().toString(), "Select a customer" in texts() && "Add customer" !in texts())
         type("Model", "Black coffee")
-        settle { "Nothing found" in texts() }
         // The model is left with no product found for it.
         focus("Amount")
         settle { "Not found" in texts() }
-        assertTrue(texts().toString(), "Not found" in texts() && "Nothing found" !in texts())
+        assertTrue(texts().toString(), "Not found" in texts())
     }
 
     @Test

@@ -3,20 +3,9 @@ package app.util
 import com.dalsadex.android.StartApp
 import android.os.Looper
 import android.view.MotionEvent
-import android.view.View
-import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
-import androidx.compose.ui.ExperimentalComposeUiApi
-import androidx.compose.ui.InternalComposeUiApi
-import androidx.compose.ui.platform.InfiniteAnimationPolicy
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.platform.WindowRecomposerFactory
-import androidx.compose.ui.platform.WindowRecomposerPolicy
-import androidx.compose.ui.platform.createLifecycleAwareWindowRecomposer
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import kotlinx.coroutines.awaitCancellation
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -52,7 +41,6 @@ import products.form.Product
  * The order preview opened through the app's navigation host on its route, its cart view model from
  * the started app's Koin, the products from the app's database.
  */
-@OptIn(InternalComposeUiApi::class, ExperimentalComposeUiApi::class)
 @RunWith(RobolectricTestRunner::class)
 class ProductListScreenTest {
     private val koin = GlobalContext.get()
@@ -66,26 +54,11 @@ class ProductListScreenTest {
         shadowOf(Looper.getMainLooper()).idle()
         koin.get<QueryDatabase>().close()
         stopKoin()
-        WindowRecomposerPolicy.setFactory(WindowRecomposerFactory.LifecycleAware)
+        StartApp.lifecycleAwareFrames()
     }
 
     /** The nodes of the activity, its dialogs and its popup windows (the product sheet's drop-down). */
-    private fun nodes(merged: Boolean): List<SemanticsNode> =
-        StartApp.semanticsNodes(activity, merged) + popups().flatMap(::composeRoots).flatMap { it.semanticsOwner.getAllSemanticsNodes(merged) }
-
-    /** The shown popup windows among the window manager's views. */
-    private fun popups(): List<View> {
-        @Suppress("UNCHECKED_CAST")
-        val views = Class.forName("android.view.WindowManagerGlobal").run { getDeclaredField("mViews").apply { isAccessible = true }
-            .get(getMethod("getInstance").invoke(null)) as List<View> }
-        return views.filter { it.javaClass.simpleName == "PopupLayout" }
-    }
-
-    private fun composeRoots(view: View): List<ViewRootForTest> = when (view) {
-        is ViewRootForTest -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
-        else -> emptyList()
-    }
+    private fun nodes(merged: Boolean): List<SemanticsNode> = StartApp.semanticsNodes(activity, merged) + StartApp.popupNodes(merged)
 
     private fun texts() = nodes(false).flatMap { node ->
         node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text)
@@ -110,13 +83,8 @@ class ProductListScreenTest {
         Product(UUID.randomUUID(), model, 10.0, 2L, price, 8.0, "product_photos/$model.jpg", MeasureUnit.values().first(), null, discountProhibited)
 
     private fun open(items: List<ProductItem>) {
-        // A popup polls its place on the screen in an endless frame loop: the window's recomposer lets that
-        // frame work wait, so that the main looper can idle with the drop-down open.
-        WindowRecomposerPolicy.setFactory { view ->
-            view.createLifecycleAwareWindowRecomposer(object : InfiniteAnimationPolicy {
-                override suspend fun <R> onInfiniteOperation(block: suspend () -> R): R = awaitCancellation()
-            })
-        }
+        // The product sheet's drop-down is a popup.
+        StartApp.waitingEndlessFrames()
         controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
         activity = controller.get()
         // The list as JSON, in the route as the order form puts it (withArguments encodes it).
@@ -172,7 +140,7 @@ class ProductListScreenTest {
         settle { "Green tea" in texts() }
 
         // A tap outside the drop-down shuts the model's tips; the model stays as typed.
-        popups().single().dispatchTouchEvent(MotionEvent.obtain(0L, 0L, MotionEvent.ACTION_OUTSIDE, 0f, 0f, 0))
+        StartApp.popups().single().dispatchTouchEvent(MotionEvent.obtain(0L, 0L, MotionEvent.ACTION_OUTSIDE, 0f, 0f, 0))
         settle { "Green tea" !in texts() }
         assertFalse(texts().toString(), "Green tea" in texts())
         assertTrue(texts().toString(), "tea" in texts())

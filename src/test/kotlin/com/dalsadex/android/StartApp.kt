@@ -9,7 +9,13 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
+import androidx.compose.ui.InternalComposeUiApi
+import androidx.compose.ui.platform.InfiniteAnimationPolicy
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.platform.WindowRecomposerFactory
+import androidx.compose.ui.platform.WindowRecomposerPolicy
+import androidx.compose.ui.platform.createLifecycleAwareWindowRecomposer
+import kotlinx.coroutines.awaitCancellation
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -148,6 +154,57 @@ class StartApp {
         fun semanticsNodes(activity: Activity, merged: Boolean = true): List<SemanticsNode> =
             (listOf(activity.window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView })
                 .flatMap(::composeRoots).flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = merged) }
+
+        /** The shown popup windows (drop-downs) among the window manager's views. */
+        fun popups(): List<View> {
+            @Suppress("UNCHECKED_CAST")
+            val views = Class.forName("android.view.WindowManagerGlobal").run { getDeclaredField("mViews").apply { isAccessible = true }
+                .get(getMethod("getInstance").invoke(null)) as List<View> }
+            return views.filter { it.javaClass.simpleName == "PopupLayout" }
+        }
+
+        /** The semantics nodes of the shown popup windows. */
+        fun popupNodes(merged: Boolean = true): List<SemanticsNode> =
+            popups().flatMap(::composeRoots).flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = merged) }
+
+        /**
+         * A popup polls its place on the screen in an endless frame loop: windows made after this get a recomposer
+         * that lets such frame work wait, so that the main looper can idle with a drop-down open. [lifecycleAwareFrames]
+         * puts the default back.
+         */
+        @OptIn(InternalComposeUiApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
+        fun waitingEndlessFrames() = WindowRecomposerPolicy.setFactory { view ->
+            view.createLifecycleAwareWindowRecomposer(object : InfiniteAnimationPolicy {
+                override suspend fun <R> onInfiniteOperation(block: suspend () -> R): R = awaitCancellation()
+            })
+        }
+
+        @OptIn(InternalComposeUiApi::class)
+        fun lifecycleAwareFrames() = WindowRecomposerPolicy.setFactory(WindowRecomposerFactory.LifecycleAware)
+
+        /**
+         * Types [typed] into the model of the order form's first line (the field before its "-", read only until it
+         * takes the focus) and picks [model] among the products of its drop-down. Needs
+         * [waitingEndlessFrames] before the activity was made.
+         */
+        fun pickLineProduct(activity: Activity, typed: String, model: String) {
+            typeIntoLineModel(activity, typed)
+            val shows = { node: SemanticsNode -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == model } }
+            waitUntil(10_000) { popupNodes().any(shows) }
+            popupNodes().first { SemanticsActions.OnClick in it.config && shows(it) }.config[SemanticsActions.OnClick].action!!()
+            waitUntil(10_000) { popupNodes().isEmpty() }
+        }
+
+        /** Focuses the model of the order form's first line, then types [text] into it. */
+        fun typeIntoLineModel(activity: Activity, text: String) {
+            val all = semanticsNodes(activity)
+            val model = all.take(all.indexOfFirst { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "-" } })
+                .last { SemanticsActions.RequestFocus in it.config }
+            model.config[SemanticsActions.RequestFocus].action!!()
+            shadowOf(Looper.getMainLooper()).idle()
+            semanticsNodes(activity).first { it.id == model.id }.config[SemanticsActions.SetText].action!!(AnnotatedString(text))
+            shadowOf(Looper.getMainLooper()).idle()
+        }
 
         /** The texts of the unmerged semantics nodes of the activity and of its shown dialogs. */
         fun nodeTexts(activity: Activity): List<String> =

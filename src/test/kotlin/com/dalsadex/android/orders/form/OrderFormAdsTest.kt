@@ -55,6 +55,7 @@ class OrderFormAdsTest {
         api.close()
         koin.get<QueryDatabase>().close()
         stopKoin()
+        StartApp.lifecycleAwareFrames()
     }
 
     private fun texts() = StartApp.semanticsNodes(controller.get()).flatMap { it.texts() }
@@ -82,6 +83,8 @@ class OrderFormAdsTest {
                     "$number", false, false, 5.0, currentTime()), persistentListOf(), null).getOrThrow()
             }
         }
+        // The line's products drop down in a popup.
+        StartApp.waitingEndlessFrames()
         controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
         controller.get().setContent {
             navController = rememberNavController()
@@ -91,9 +94,7 @@ class OrderFormAdsTest {
         navController.addOnDestinationChangedListener { _, destination, _ -> routes += destination.route.orEmpty() }
         navController.navigate(withArguments("order_form_screen", UUID.randomUUID()))
         settle { "Send" in texts() }
-        act("Model", "Green")
-        settle { texts().any { it.startsWith("Green tea (") } }
-        act("Green tea (")
+        StartApp.pickLineProduct(controller.get(), "Green", "Green tea")
         act("Amount", "1")
         act("Send")
     }
