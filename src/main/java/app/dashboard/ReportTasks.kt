@@ -116,18 +116,12 @@ class LoadOrdersForPeriodTask(private val viewModel: ReportViewModel, private va
     }
 }
 
-/**
- * The orders of one customer (of every customer for null) in the customers period. Loads run side by side (a tip
- * taken closes the search, which loads every customer's orders, then loads the customer's): a report lands only
- * while its customer is still the selected one, so the last choice wins whichever load ends last.
- */
+/** The orders of one customer (of every customer for null) in the customers period. */
 class LoadOrderDetailsTask(private val viewModel: ReportViewModel, private val customerId: UUID?) :
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.folderSyncer.collectResults(viewModel.customersPeriodState.value.selectedTimePeriod, customerId)
-            .onSuccess { report ->
-                viewModel.state.update { if (it.selectedCustomer?.customerId == customerId) it.copy(customerReport = report) else it }
-            }
+            .onSuccess { report -> viewModel.state.update { it.copy(customerReport = report) } }
     }
 }
 

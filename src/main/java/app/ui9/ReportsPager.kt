@@ -17,6 +17,8 @@ import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material.icons.filled.Search
 import androidx.compose.material.icons.filled.Share
 import androidx.compose.foundation.layout.Box
 import androidx.compose.material3.MaterialTheme
@@ -68,8 +70,8 @@ import kotlinx.collections.immutable.ImmutableList
 import reportmodel.ProductReportItem
 import app.util.TabbedPager
 
-// The reports' tabs and pages: sales, products (app.chart.ChartCard), customers, and profit and loss,
-// each over its own period.
+// The reports' tabs and pages, which no file held: sales, products, customers, and profit and loss,
+// each over its own period, in their plainest working form.
 
 /**
  * The four tabs over the pager, and below them the period of the report shown, with its choice and,
@@ -247,26 +249,46 @@ private fun CustomersPage(state: ReportsState, listState: LazyListState, onEvent
     val onQueryChanged = remember(onEvent) { EventForwarder(forward, 2) }
     val onTipClicked = remember(onEvent) { EventForwarder(forward, 1) }
     val onTipsExpandChanged = remember(onEvent) { EventForwarder(forward, 4) }
-    Column(modifier = Modifier.fillMaxSize()) {
-        // The customers' search (TipsSearchDropdown), above the list: its header's button opens and closes the field
-        // (PlainEventA.eventH; closed, the query and the chosen customer go and every customer's orders show again);
-        // the customers found for the query drop down while the view model shows them, and one taken narrows the
-        // report to their orders.
-        TipsSearchDropdown(
-            state.customerSearchQuery, state.showCustomersTips, state.showCustomerSearchTextField, state.customersTips,
-            onTipsExpandChanged, onCustomerClicked = onTipClicked, toggleSearchCustomerTextField = { onEvent(PlainEventA.eventH) },
-            onSearchQueryChanged = onQueryChanged,
-        )
-        LazyColumn(modifier = Modifier.fillMaxSize(), state = listState) {
-            item { StatisticsSummary(report.ordersSum, state.currency, report.ordersDebtSum) }
-            items(report.orders) { order ->
-                // A row opens the order's details (the first commit's ItemClickAction: past kind 3, OnOrderItemClickedEvent).
-                @Suppress("UNCHECKED_CAST")
-                Row(modifier = Modifier.fillMaxWidth().clickable(onClick = remember(onEvent, order) { ItemClickAction(onEvent as (Any?) -> Unit, order, 4) }).padding(16.dp, 8.dp)) {
-                    Text(order.displayNumber, modifier = Modifier.weight(1f))
-                    Text(order.customerInfo, modifier = Modifier.weight(2f))
-                    Text(order.totalPrice)
+    LazyColumn(modifier = Modifier.fillMaxSize(), state = listState) {
+        // The customers' search, opened and closed by PlainEventA.eventH (closed, the query and the chosen
+        // customer go and every customer's orders show again).
+        item {
+            if (state.showCustomerSearchTextField) {
+                OutlinedTextField(
+                    value = state.customerSearchQuery,
+                    onValueChange = onQueryChanged,
+                    modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
+                    label = { Text(stringResource(StringResources.customers)) },
+                    trailingIcon = {
+                        IconButton(onClick = { onEvent(PlainEventA.eventH) }) {
+                            Icon(Icons.Filled.Close, contentDescription = stringResource(StringResources.close))
+                        }
+                    },
+                    singleLine = true,
+                )
+            } else {
+                IconButton(onClick = { onEvent(PlainEventA.eventH) }) {
+                    Icon(Icons.Filled.Search, contentDescription = stringResource(StringResources.search))
                 }
+            }
+        }
+        // The customers found for the query, while the view model shows them; one narrows the report
+        // to their orders and closes the tips (OnTipsDropDownExpandChangedEvent).
+        if (state.showCustomersTips) {
+            items(state.customersTips) { customer ->
+                Text(customer.displayName(), modifier = Modifier.fillMaxWidth().clickable {
+                    onTipClicked(customer); onTipsExpandChanged(false)
+                }.padding(16.dp, 8.dp))
+            }
+        }
+        item { StatisticsSummary(report.ordersSum, state.currency, report.ordersDebtSum) }
+        items(report.orders) { order ->
+            // A row opens the order's details (the first commit's ItemClickAction: past kind 3, OnOrderItemClickedEvent).
+            @Suppress("UNCHECKED_CAST")
+            Row(modifier = Modifier.fillMaxWidth().clickable(onClick = remember(onEvent, order) { ItemClickAction(onEvent as (Any?) -> Unit, order, 4) }).padding(16.dp, 8.dp)) {
+                Text(order.displayNumber, modifier = Modifier.weight(1f))
+                Text(order.customerInfo, modifier = Modifier.weight(2f))
+                Text(order.totalPrice)
             }
         }
     }

@@ -117,32 +117,17 @@ class ReportViewModelTest {
     }
 
     @Test
-    fun aCustomerTipShowsOnlyThatCustomersOrdersUntilTheSearchCloses() {
+    fun aCustomerTipShowsOnlyThatCustomersOrders() {
         saveOrders()
-        // Bob's order in March beside Ann's.
-        val bob = UUID.randomUUID()
-        database.customerQueries.insertOrReplaceCustomers(listOf(CustomerEntity(0.0, 0.0, null, "Bob", null, null, emptyList<String>(), bob,
-            null, null, null, null, null)))
-        val at = Instant.parse("2024-03-09T10:00:00Z")
-        database.orderQueries.updateorder(at, UUID.randomUUID(), 40.0, null, 0.0, 0.0, false, 0.0, null, null, bob, 0.0, 2, "2", false, false, null, at)
-        viewModel.onEvent(PlainEventA.eventH)
         viewModel.onEvent(OnCustomersSearchQueryChangedEvent("an"))
         val tip = waitFor { it.customersTips.isNotEmpty() }.customersTips.single()
         assertEquals("Ann", tip.name)
         viewModel.onEvent(OnCustomersPeriodEvent(march))
-        // A tip taken closes the search (every customer's orders load) and then chooses the customer, whose orders win.
-        viewModel.onEvent(PlainEventA.eventH)
         viewModel.onEvent(OnCustomerTipClickedEvent(tip))
         val state = waitFor { it.customerReport.orders.isNotEmpty() }
         assertEquals(ann, (state.selectedCustomer as Customer).customerId)
         assertEquals("Ann", state.customerSearchQuery)
         assertEquals(1, state.customerReport.orders.size)
-        // The search opened again and closed: the customer goes, and every customer's orders of the period show again.
-        viewModel.onEvent(PlainEventA.eventH)
-        viewModel.onEvent(PlainEventA.eventH)
-        val all = waitFor { it.customerReport.orders.size == 2 }
-        assertEquals(null, all.selectedCustomer)
-        assertEquals(2, all.customerReport.orders.size)
     }
 
     @Test

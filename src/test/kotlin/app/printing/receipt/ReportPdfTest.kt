@@ -4,18 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.ExperimentalComposeUiApi
-import androidx.compose.ui.InternalComposeUiApi
-import androidx.compose.ui.platform.InfiniteAnimationPolicy
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.platform.WindowRecomposerFactory
-import androidx.compose.ui.platform.WindowRecomposerPolicy
-import androidx.compose.ui.platform.createLifecycleAwareWindowRecomposer
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import kotlinx.coroutines.awaitCancellation
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -67,8 +55,6 @@ class ReportPdfTest {
     @After
     fun tearDown() {
         activity?.let(StartApp::destroy)
-        @OptIn(InternalComposeUiApi::class)
-        WindowRecomposerPolicy.setFactory(WindowRecomposerFactory.LifecycleAware)
         stopKoin()
         api?.close()
     }
@@ -150,31 +136,6 @@ class ReportPdfTest {
         listOf("Ann(7)", "(8)", "Tea", "Totalperday3", "6", "9", "0.5", "Totalfortheperiod9", "99").forEach { assertTrue(sales, it in sales) }
     }
 
-    /** The compose nodes of the shown popup windows (a drop-down's), among the window manager's views. */
-    private fun popupNodes(): List<SemanticsNode> {
-        @Suppress("UNCHECKED_CAST")
-        val views = Class.forName("android.view.WindowManagerGlobal").run { getDeclaredField("mViews").apply { isAccessible = true }
-            .get(getMethod("getInstance").invoke(null)) as List<View> }
-        return views.filter { it !== activity!!.window.decorView }.flatMap(::composeRoots).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
-    }
-
-    private fun composeRoots(view: View): List<ViewRootForTest> = when (view) {
-        is ViewRootForTest -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    /**
-     * A popup polls its place on the screen in an endless frame loop: the windows made from here on get a recomposer whose
-     * endless frame work waits (as a Compose test rule's does), so that the main looper can idle with the drop-down open.
-     */
-    @OptIn(InternalComposeUiApi::class, ExperimentalComposeUiApi::class)
-    private fun waitingEndlessFrames() = WindowRecomposerPolicy.setFactory { view ->
-        view.createLifecycleAwareWindowRecomposer(object : InfiniteAnimationPolicy {
-            override suspend fun <R> onInfiniteOperation(block: suspend () -> R): R = awaitCancellation()
-        })
-    }
-
     private fun exportShown() = StartApp.semanticsNodes(activity!!).any {
         it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains("Export") && it.boundsInRoot.width > 0f
     }
@@ -194,7 +155,6 @@ class ReportPdfTest {
                 "$number", number == 3L, number == 2L, null, at)
         }
         api = LocalApi(forApp = true).also { it.answer = { 500 to "" } }
-        waitingEndlessFrames()
         activity = StartApp.openLauncherActivity()
         settle { "Reports" in texts() }
         click("Reports")
@@ -202,14 +162,14 @@ class ReportPdfTest {
         settle { "9" in texts() }
         // Every customer's orders show; the export waits for a customer to be chosen.
         assertFalse(exportShown())
-        // The search opens from its header's button.
+        // The search opens from its icon.
         click("Search")
         val field = { StartApp.semanticsNodes(activity!!, false).filter { SemanticsActions.SetText in it.config && it.boundsInRoot.width > 0f } }
         settle { field().isNotEmpty() }
         field().first().config[SemanticsActions.SetText].action!!(AnnotatedString("Ann"))
-        // The tip (its only text the name) drops down; chosen, the search closes and the report narrows to Ann's orders.
-        val tips = { popupNodes().filter { node -> SemanticsActions.OnClick in node.config &&
-            node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } == listOf("Ann") } }
+        // The tip (its only text the name; the order rows below show it too); chosen, the tips close.
+        val tips = { StartApp.semanticsNodes(activity!!).filter { node -> SemanticsActions.OnClick in node.config &&
+            node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } == listOf("Ann 555") } }
         settle { tips().isNotEmpty() }
         tips().first().config[SemanticsActions.OnClick].action!!()
         settle { exportShown() && "9" !in texts() }
@@ -224,6 +184,10 @@ class ReportPdfTest {
         val flat = report.replace(Regex("\\s"), "")
         listOf("M120Paid", "M230Debt", "M315Canceled", "Total50").forEach { assertTrue(report, it in flat) }
         assertFalse(report, "M940" in flat)
+        // The search closed, the customer goes: every customer's orders again, and no export.
+        click("Close")
+        settle { "9" in texts() }
+        assertFalse(exportShown())
     }
 
     @Test
