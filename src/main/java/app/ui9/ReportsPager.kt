@@ -70,8 +70,8 @@ import kotlinx.collections.immutable.ImmutableList
 import reportmodel.ProductReportItem
 import app.util.TabbedPager
 
-// The reports' tabs and pages, which no file held: sales, products, customers, and profit and loss,
-// each over its own period, in their plainest working form.
+// The reports' tabs and pages: sales, products (app.chart.ChartCard), customers, and profit and loss,
+// each over its own period.
 
 /**
  * The four tabs over the pager, and below them the period of the report shown, with its choice and,
