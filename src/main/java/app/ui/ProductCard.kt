@@ -156,7 +156,8 @@ fun showProductCard(state: ProductFormState, onEvent: (ProductEvent) -> Unit) {
         }
         if (!state.isProductUniqueByBarcode) AlreadyExists(state)
         // The chosen categories as chips in the field, which opens the drop-down: the categories found by its
-        // search field, each checked or not. A chip's tap takes it off.
+        // search field, each checked or not, or "Category not found" when it finds none (the field's `expanded`).
+        // A chip's tap takes it off.
         @Suppress("UNCHECKED_CAST")
         CategorySelectionField(
             hasError = state.showCategoriesDropDown,
@@ -165,7 +166,7 @@ fun showProductCard(state: ProductFormState, onEvent: (ProductEvent) -> Unit) {
             parentCategoryWithSubcategories = state.parentCategoryWithSubcategories as ImmutableList<CategoryWithSubcategories>,
             selectedCategories = state.selectedCategories as ImmutableSet<Category>,
             enabled = true,
-            expanded = true,
+            expanded = state.parentCategoryWithSubcategories.isEmpty(),
             onDisabledTextFieldClicked = {},
             onCategoryDropDownExpandChanged = { onEvent(OnCategoryDropDownExpandChanged(it)) },
             onRemoveSelectedCategoryClicked = { onEvent(OnRemoveSelectedCategoryClicked(it)) },

@@ -5,7 +5,6 @@ import androidx.compose.foundation.border
 import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -21,7 +20,6 @@ import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.Icon
 import androidx.compose.material3.InputChip
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextFieldDefaults
 import androidx.compose.runtime.Composable
@@ -32,6 +30,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.PopupProperties
 import app.categories.CategoryWithSubcategories
 import app.components.DropdownMenuShape
+import app.dropdown.DropdownMenuContent
 import app.theme.Dimens
 import categories.Category
 import dev.icerock.moko.resources.compose.colorResource
@@ -83,10 +82,10 @@ fun CategorySelectionField(
                 .imePadding(),
             properties = PopupProperties(focusable = true),
         ) {
-            CategoryDropDownContent(
-                text = text,
-                onValueChange = onValueChange,
-                enabled = expanded,
+            DropdownMenuContent(
+                label = text,
+                content = onValueChange,
+                showHint = expanded,
                 parentCategoryWithSubcategories = parentCategoryWithSubcategories,
                 selectedCategories = selectedCategories,
                 onCategoryCheckChange = onCategoryCheckChange,
@@ -130,32 +129,4 @@ fun SelectedCategoriesChips(
         }
     }
     Icon(if (expanded) Icons.Default.ArrowDropUp else Icons.Default.ArrowDropDown, contentDescription = null)
-}
-
-/**
- * The drop-down's search field over the categories that it finds, each parent and, set in under it, its
- * subcategories, with their check boxes; "Category not found" when it finds none.
- */
-@Composable
-fun CategoryDropDownContent(
-    text: String,
-    onValueChange: (String) -> Unit,
-    enabled: Boolean,
-    parentCategoryWithSubcategories: ImmutableList<CategoryWithSubcategories>,
-    selectedCategories: ImmutableSet<Category>,
-    onCategoryCheckChange: (Category, Boolean) -> Unit,
-) = Column(modifier = Modifier.padding(horizontal = Dimens.small)) {
-    OutlinedTextField(
-        value = text, onValueChange = onValueChange, enabled = enabled, singleLine = true,
-        placeholder = { Text(stringResource(StringResources.search)) }, modifier = Modifier.fillMaxWidth(),
-    )
-    if (parentCategoryWithSubcategories.isEmpty()) {
-        Text(stringResource(StringResources.productFormCategoryNotFound), modifier = Modifier.padding(Dimens.small))
-    }
-    CategoryChecklist(
-        flowing = true,
-        parentCategoryWithSubcategories = parentCategoryWithSubcategories,
-        selectedCategories = selectedCategories,
-        onCategoryCheckChange = onCategoryCheckChange,
-    )
 }

@@ -22,6 +22,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import app.database.migration.QueryDatabase
 import app.flow3.ShowMessage
 import app.gateway.Gateway
@@ -142,9 +143,10 @@ class ProductFormTest {
     }
 
     /**
-     * The form's categories field opens its drop-down, which lists each category with its box; one checked there shows
-     * as the field's chip, which a tap takes off. The list is a popup, which polls its place in an endless frame loop:
-     * the windows get a recomposer whose endless frame work waits, so that the main looper can idle with it open.
+     * The form's categories field opens its drop-down, which lists each category with its box ("Category not found" for
+     * a search that finds none); one checked there shows as the field's chip, which a tap takes off. The list is a
+     * popup, which polls its place in an endless frame loop: the windows get a recomposer whose endless frame work
+     * waits, so that the main looper can idle with it open.
      */
     @OptIn(InternalComposeUiApi::class, ExperimentalComposeUiApi::class)
     @Test
@@ -163,6 +165,14 @@ class ProductFormTest {
             // A tap on the field (its label while nothing is chosen) opens the drop-down.
             nodes(true).first { SemanticsActions.OnClick in it.config && "Choose a category" in it.texts() }.config[SemanticsActions.OnClick].action!!()
             val drinksRow = { node: SemanticsNode -> SemanticsActions.OnClick in node.config && "Drinks" in node.texts() }
+            settle { popupNodes().any(drinksRow) }
+            // The drop-down's search field: a query that finds no category shows "Category not found" in place of the
+            // list; emptied, the list is back.
+            val search = { popupNodes().first { SemanticsActions.SetText in it.config && "Search" in it.texts() } }
+            search().config[SemanticsActions.SetText].action!!(AnnotatedString("tea"))
+            settle { popupNodes().any { "Category not found" in it.texts() } }
+            assertTrue(popupNodes().none(drinksRow))
+            search().config[SemanticsActions.SetText].action!!(AnnotatedString(""))
             settle { popupNodes().any(drinksRow) }
             popupNodes().first(drinksRow).config[SemanticsActions.OnClick].action!!()
             settle { form.stateFlow.value.selectedCategories.isNotEmpty() }
