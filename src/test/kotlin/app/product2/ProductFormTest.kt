@@ -171,7 +171,7 @@ class ProductFormTest {
             val search = { popupNodes().first { SemanticsActions.SetText in it.config && "Search" in it.texts() } }
             search().config[SemanticsActions.SetText].action!!(AnnotatedString("tea"))
             settle { popupNodes().any { "Category not found" in it.texts() } }
-            assertTrue(popupNodes().none(drinksRow))
+            assertTrue(popupNodes().any { "Category not found" in it.texts() } && popupNodes().none(drinksRow))
             search().config[SemanticsActions.SetText].action!!(AnnotatedString(""))
             settle { popupNodes().any(drinksRow) }
             popupNodes().first(drinksRow).config[SemanticsActions.OnClick].action!!()
