@@ -35,10 +35,11 @@ class PagerContent(
             // Only onItemClicked and onLongClicked go to onPageAction; every other callback goes
             // to onPageChange. Each is remembered per callback, so it keeps the same instance
             // until that callback changes. Results list only the subcategories of entries whose
-            // category equals selectedParentCategory. For example, parents A (a1, a2) and B
+            // category has selectedParentCategory's id (a sync's stamp makes a newer copy of the row
+            // than the selected one). For example, parents A (a1, a2) and B
             // (b1) with A selected give [a1, a2], and no match gives an empty list.
             val results = (pageModel.parentCategoryWithSubcategories as List<CategoryWithSubcategories?>).filterNotNull()
-                        .filter { it.category == pageModel.selectedParentCategory }
+                        .filter { it.category.categoryId == pageModel.selectedParentCategory?.categoryId }
                         .flatMap { it.subcategories }
             val coroutineScope = rememberCoroutineScope()
             ProductsTabContent(
