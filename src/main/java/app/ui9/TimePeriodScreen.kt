@@ -31,6 +31,7 @@ import app.debt3.ActionDispatcher
 import app.finance.EventForwarder
 import app.finance.FinanceScreenLauncher
 import app.period.AllTimePeriod
+import app.period.CustomPeriod
 import app.period.DatePeriod
 import app.period.PastMonthPeriod
 import app.period.PastQuarterPeriod
@@ -41,10 +42,13 @@ import app.period2.OnTimePeriodSelected
 import app.period2.TimePeriodState
 import app.theme.Dimens
 import app.util.EditItemDialog
+import app.util.showCalendarPicker
+import com.maxkeppeker.sheets.core.models.base.rememberUseCaseState
 import dev.icerock.moko.resources.compose.colorResource
 import dev.icerock.moko.resources.compose.stringResource
 import expense.model.Expense
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.datetime.toKotlinLocalDate
 
 // The expense notebook page of the finance screen and its period sheet. Its rows are OrderItemRow; its expense dialog is app.util.EditItemDialog.
 
@@ -122,7 +126,7 @@ fun TimePeriodSelector(timePeriod: DatePeriod, onClick: () -> Unit) {
     }
 }
 
-/** The periods to choose from, the selected one marked; a choice closes the sheet. */
+/** The periods to choose from, the selected one marked, and a custom one; a choice closes the sheet. */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun TimePeriodSheet(
@@ -132,6 +136,7 @@ fun TimePeriodSheet(
     selected: DatePeriod,
 ) {
     val periods = remember { listOf(TodayPeriod(), PastWeekPeriod(), PastMonthPeriod(), PastQuarterPeriod(), PastYearPeriod(), AllTimePeriod()) }
+    val calendarState = rememberUseCaseState()
     ModalBottomSheet(onDismissRequest = onDismiss, sheetState = sheetState) {
         for (period in periods) {
             Text(
@@ -140,7 +145,14 @@ fun TimePeriodSheet(
                 style = if (period.id == selected.id) MaterialTheme.typography.titleMedium else MaterialTheme.typography.bodyLarge
             )
         }
+        // A custom period: its first and last days, picked in the calendar; the pick closes the sheet.
+        Text(
+            text = stringResource(StringResources.orderListSortSelectPeriod),
+            modifier = Modifier.fillMaxWidth().clickable { calendarState.show() }.padding(Dimens.medium),
+            style = if (selected is CustomPeriod) MaterialTheme.typography.titleMedium else MaterialTheme.typography.bodyLarge
+        )
     }
+    showCalendarPicker(calendarState) { range -> onSelect(CustomPeriod(range.lower.toKotlinLocalDate(), range.upper.toKotlinLocalDate())); onDismiss() }
 }
 
 /** The period's expenses, each as the notebook's row; a tap opens it for editing where the rights allow. */

@@ -235,35 +235,6 @@ fun readBoolean(state: MutableState<Boolean>): Boolean {
 }
 
 @Composable
-fun showCalendarPicker(
-    calendarState: ToggleState,
-    onTimePeriodSelected: Function1<Range<LocalDate>, Unit>,
-) {
-    // Held with remember, not rememberSaveable, so the highlighted range is lost on configuration
-    // change. The caller still receives every selection through the callback.
-    val range = remember { mutableStateOf(null as Range<LocalDate>?) }
-    val startedAt = LocalDate.of(2018, 1, 1)
-    // Recomputed on every recomposition, so the selectable range ends on the current day even if
-    // the screen stays open past midnight.
-    val endedAt = LocalDate.now()
-    val period = DateRange(startedAt, endedAt)
-    val params = CalendarParams(true, true, period, 99)
-    val state = range.value
-    // Stores the range before notifying, so the calendar shows the new selection even if the
-    // callback triggers recomposition.
-    val observer = remember(onTimePeriodSelected, range) {
-        { start: LocalDate, end: LocalDate ->
-            val selected = Range(start, end)
-            range.value = selected
-            onTimePeriodSelected(selected)
-        }
-    }
-    val selection = SelectedRangeSelection(state, observer)
-
-    CalendarSelection(calendarState, selection, params)
-}
-
-@Composable
 fun showPriceEditor(
     price: String,
     priceError: InputError?,

@@ -170,6 +170,38 @@ class ReportScreensTest {
         assertTrue(runBlocking { store.loadSession(orders[0]).getOrThrow()!!.order.getStatus() } != OrderStatus.CANCELED)
     }
 
+    // A phone's screen: on the wider one above, the calendar's dialog measures its window without end under Robolectric.
+    @Config(qualifiers = "w320dp-h470dp")
+    @Test
+    fun aCustomPeriodPickedInTheCalendarNarrowsTheSales() {
+        // An order of today (20) and one of forty days ago (30), before this month began.
+        val database = GlobalContext.get().get<AppDatabase>()
+        val lamp = UUID.randomUUID()
+        database.productQueries.insert("Lamp", 5.0, 1, 10.0, 6.0, null, MeasureUnit.PIECES, null, false, null, null, lamp, null)
+        listOf(2.0 to 0, 3.0 to 40).forEachIndexed { i, (count, daysAgo) ->
+            val at = Clock.System.now() - daysAgo.days
+            val id = UUID.randomUUID()
+            database.orderQueries.updateorder(at, id, 10 * count, null, 0.0, 0.0, false, 0.0, null, null, null, 0.0, i + 1L, "10${i + 1}",
+                false, false, null, at)
+            database.orderQueries.insertorderproduct(id, lamp, count, 10.0, 6.0)
+        }
+        open(ReportsScreenRoute)
+        settle { amountOf("Sum").startsWith("50") }
+        // The sales page's period row (its name and dates) opens the period sheet, whose last choice opens the calendar.
+        nodes(true).first { SemanticsActions.OnClick in it.config && it.boundsInRoot.width > 0f &&
+            it.config.getOrNull(SemanticsProperties.Text).orEmpty().let { t -> t.size == 2 && t[0].text == "Three months" } }.config[SemanticsActions.OnClick].action!!()
+        settle { "Select period" in texts() }
+        click("Select period")
+        settle { "OK" in texts() }
+        // This month's first day to today, confirmed: the period's sales are today's order alone.
+        click("1")
+        click(java.time.LocalDate.now().dayOfMonth.toString())
+        click("OK")
+        settle { amountOf("Sum").startsWith("20") }
+        assertTrue(texts().toString(), amountOf("Sum").startsWith("20") && "Select period" in texts())
+        assertEquals(texts().toString(), "1", amountOf("Total orders"))
+    }
+
     @Test
     fun theProductsReportShowsARowAProductThatOpensItsMovementsAndItsPhoto() {
         // A bulb with a photo, two of them sold yesterday.
