@@ -8,7 +8,15 @@ import app.history.OrderHistoryProduct
 import app.history.OrderHistoryProductSerializer
 import app.order2.OrderStatus
 import app.orderhistory.model.OrderHistoryItem
+import app.columns.ValueAdapter
+import app.database.migration.Cursor2
+import app.orders4.OrderHistoryEntity
+import app.orders4.OrderHistoryFactory
+import app.orders4.RecordBinder
+import app.orders4.RowMapper
 import app.orders4.TableQuery
+import app.util.copyToModel
+import app.value.BindingSink
 import customers.Customer
 import customers.CustomerSerializer
 import kotlinx.datetime.Instant
@@ -18,6 +26,10 @@ import java.util.UUID
 
 /** The queries of orderHistory.sq over orderHistoryEntity that the app's callers run. */
 class OrderHistoryQueries(driver: SqlDriver) : TransacterImpl(driver) {
+    /** The column adapters that the histories' row mapper (RowMapper) and insert binder (RecordBinder) go through. */
+    @JvmField val mapper = OrderHistoryColumnAdapters(idAdapter, idAdapter, customerAdapter, customerAdapter, statusAdapter,
+        statusAdapter, productsAdapter, productsAdapter, timestampAdapter, timestampAdapter, timestampAdapter, timestampAdapter)
+
     /** Stamps the histories synced; only synced_at changes. */
     fun markSyncedByIds(syncedAt: Instant, ids: Collection<UUID>) {
         val sql = ("\n        |UPDATE orderHistoryEntity\n        |SET synced_at = ?\n        |WHERE order_history_id IN " +
@@ -48,48 +60,17 @@ class OrderHistoryQueries(driver: SqlDriver) : TransacterImpl(driver) {
             { bindString(0, idAdapter.encode(orderId)) }) { c -> item(c) }.executeAsList()
 
     private fun item(c: app.cash.sqldelight.db.SqlCursor) =
-            OrderHistoryItem(
-                idAdapter.decode(c.getString(0)!!), idAdapter.decode(c.getString(1)!!), c.getString(2)!!,
-                c.getString(3)?.let { json.decodeFromString(CustomerSerializer.INSTANCE, it) as Customer },
-                c.getString(4)?.let { json.decodeFromString(CustomerSerializer.INSTANCE, it) as Customer },
-                c.getString(5), c.getString(6),
-                c.getString(7)?.let { OrderStatus.valueOf(it) }, c.getString(8)?.let { OrderStatus.valueOf(it) },
-                c.getString(9)?.let { json.decodeFromString(productsSerializer, it) },
-                c.getString(10)?.let { json.decodeFromString(productsSerializer, it) },
-                c.getDouble(11), c.getDouble(12), c.getLong(13)?.let { it == 1L }, c.getLong(14)?.let { it == 1L },
-                c.getDouble(15), c.getDouble(16), c.getDouble(17), c.getDouble(18), c.getDouble(19), c.getDouble(20),
-                timestampAdapter.decode(c.getString(21)!!), timestampAdapter.decode(c.getString(22)!!),
-                c.getString(23)?.let { timestampAdapter.decode(it) }, c.getString(24)?.let { timestampAdapter.decode(it) },
-            )
+        copyToModel(RowMapper(OrderHistoryFactory.DEFAULT, this, 0)(c as Cursor2) as OrderHistoryEntity)
 
     /** Saves the histories, each replacing a stored one of its id; created (if new) and updated [now]. */
     fun upsertOrderHistories(items: List<*>, now: Instant) = transaction {
         for (item in items.filterIsInstance<OrderHistoryItem>()) {
             driver.execute(-1797227003, "INSERT OR REPLACE INTO orderHistoryEntity VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)", 25) {
-                bindString(0, idAdapter.encode(item.orderHistoryId))
-                bindString(1, idAdapter.encode(item.orderId))
-                bindString(2, item.editorPhoneNumber)
-                bindString(3, item.oldCustomer?.let { json.encodeToString(CustomerSerializer.INSTANCE, it) })
-                bindString(4, item.newCustomer?.let { json.encodeToString(CustomerSerializer.INSTANCE, it) })
-                bindString(5, item.oldComment)
-                bindString(6, item.newComment)
-                bindString(7, item.oldOrderStatus?.name)
-                bindString(8, item.newOrderStatus?.name)
-                bindString(9, item.oldProducts?.let { json.encodeToString(productsSerializer, it.filterIsInstance<OrderHistoryProduct>()) })
-                bindString(10, item.newProducts?.let { json.encodeToString(productsSerializer, it.filterIsInstance<OrderHistoryProduct>()) })
-                bindDouble(11, item.oldDiscount)
-                bindDouble(12, item.newDiscount)
-                bindLong(13, item.oldPercentDiscount?.let { if (it) 1L else 0L })
-                bindLong(14, item.newPercentDiscount?.let { if (it) 1L else 0L })
-                bindDouble(15, item.oldDelivery)
-                bindDouble(16, item.newDelivery)
-                bindDouble(17, item.oldCommission)
-                bindDouble(18, item.newCommission)
-                bindDouble(19, item.oldTotalPrice)
-                bindDouble(20, item.newTotalPrice)
-                bindString(21, timestampAdapter.encode(item.createdAt ?: now))
-                bindString(22, timestampAdapter.encode(now))
-                bindString(23, item.deletedAt?.let { timestampAdapter.encode(it) })
+                RecordBinder(this@OrderHistoryQueries, item.orderHistoryId, item.orderId, item.editorPhoneNumber,
+                    item.oldCustomer, item.newCustomer, item.oldComment, item.newComment, item.oldOrderStatus, item.newOrderStatus,
+                    item.oldProducts, item.newProducts, item.oldDiscount, item.newDiscount, item.oldPercentDiscount,
+                    item.newPercentDiscount, item.oldDelivery, item.newDelivery, item.oldCommission, item.newCommission,
+                    item.oldTotalPrice, item.newTotalPrice, item.createdAt ?: now, now, item.deletedAt)(this as BindingSink)
                 bindString(24, item.syncedAt?.let { timestampAdapter.encode(it) })
             }
         }
@@ -104,5 +85,10 @@ class OrderHistoryQueries(driver: SqlDriver) : TransacterImpl(driver) {
     private companion object {
         val json = Json { ignoreUnknownKeys = true }
         val productsSerializer = ListSerializer(OrderHistoryProductSerializer.INSTANCE)
+        val customerAdapter = ValueAdapter<Customer>({ json.decodeFromString(CustomerSerializer.INSTANCE, it) as Customer },
+            { json.encodeToString(CustomerSerializer.INSTANCE, it) })
+        val statusAdapter = ValueAdapter(OrderStatus::valueOf) { it.name }
+        val productsAdapter = ValueAdapter<List<*>>({ json.decodeFromString(productsSerializer, it) },
+            { json.encodeToString(productsSerializer, it.filterIsInstance<OrderHistoryProduct>()) })
     }
 }

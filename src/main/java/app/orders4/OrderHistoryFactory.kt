@@ -1,5 +1,6 @@
 package app.orders4
 
+import app.history.OrderHistoryProduct
 import customers.Customer
 import app.order2.OrderStatus
 import kotlinx.datetime.Instant
@@ -29,8 +30,8 @@ class OrderHistoryFactory(
         newComment: String?,
         oldOrderStatus: OrderStatus?,
         newOrderStatus: OrderStatus?,
-        oldProductList: List<MeasuredProduct>?,
-        newProductList: List<MeasuredProduct>?,
+        oldProductList: List<OrderHistoryProduct>?,
+        newProductList: List<OrderHistoryProduct>?,
         oldOrderDiscount: Double?,
         newOrderDiscount: Double?,
         oldIsDiscountPercent: Boolean?,
@@ -46,31 +47,31 @@ class OrderHistoryFactory(
         deletedAt: Instant?,
         syncedAt: Instant?
     ): OrderHistoryEntity = OrderHistoryEntity(
-        orderHistoryId = orderHistoryId,
-        orderId = orderId,
-        editorPhoneNumber = editorPhoneNumber,
-        oldCustomer = oldCustomer,
-        newCustomer = newCustomer,
-        oldComment = oldComment,
-        newComment = newComment,
-        oldOrderStatus = oldOrderStatus,
-        newOrderStatus = newOrderStatus,
-        oldProductList = oldProductList,
-        newProductList = newProductList,
-        oldOrderDiscount = oldOrderDiscount,
-        newOrderDiscount = newOrderDiscount,
-        oldIsDiscountPercent = oldIsDiscountPercent,
-        newIsDiscountPercent = newIsDiscountPercent,
-        oldDeliveryCost = oldDeliveryCost,
-        newDeliveryCost = newDeliveryCost,
-        oldManualCommissionSum = oldManualCommissionSum,
-        newManualCommissionSum = newManualCommissionSum,
-        oldPriceWithoutCommission = oldPriceWithoutCommission,
-        newPriceWithoutCommission = newPriceWithoutCommission,
-        createdAt = createdAt,
-        updatedAt = updatedAt,
-        deletedAt = deletedAt,
-        syncedAt = syncedAt
+        orderHistoryId,
+        orderId,
+        editorPhoneNumber,
+        oldCustomer,
+        newCustomer,
+        oldComment,
+        newComment,
+        oldOrderStatus,
+        newOrderStatus,
+        oldProductList,
+        newProductList,
+        oldOrderDiscount,
+        newOrderDiscount,
+        oldIsDiscountPercent,
+        newIsDiscountPercent,
+        oldDeliveryCost,
+        newDeliveryCost,
+        oldManualCommissionSum,
+        newManualCommissionSum,
+        oldPriceWithoutCommission,
+        newPriceWithoutCommission,
+        createdAt,
+        updatedAt,
+        deletedAt,
+        syncedAt
     )
 
     /** Unpacks the 25 column values and delegates to [create]. */
@@ -94,8 +95,8 @@ class OrderHistoryFactory(
             args[6] as String?,
             args[7] as OrderStatus?,
             args[8] as OrderStatus?,
-            args[9] as List<MeasuredProduct>?,
-            args[10] as List<MeasuredProduct>?,
+            args[9] as List<OrderHistoryProduct>?,
+            args[10] as List<OrderHistoryProduct>?,
             args[11] as Double?,
             args[12] as Double?,
             args[13] as Boolean?,

@@ -1,5 +1,6 @@
 package app.orders4
 
+import app.db.OrderHistoryQueries
 import app.order2.OrderStatus
 import kotlinx.datetime.Instant
 import app.value.BindingSink
@@ -13,7 +14,7 @@ import kotlin.jvm.internal.Lambda
  * the statement this is passed to, so a field can't move without its placeholder moving too.
  */
 class RecordBinder(
-    @JvmField val context: CustomerAdapters,
+    @JvmField val context: OrderHistoryQueries,
     @JvmField val id: UUID,
     @JvmField val parentId: UUID,
     @JvmField val title: String,
@@ -23,8 +24,8 @@ class RecordBinder(
     @JvmField val label: String?,
     @JvmField val firstMeasure: OrderStatus?,
     @JvmField val secondMeasure: OrderStatus?,
-    @JvmField val firstList: List<Customer>?,
-    @JvmField val secondList: List<Customer>?,
+    @JvmField val firstList: List<*>?,
+    @JvmField val secondList: List<*>?,
     @JvmField val amountA: Double?,
     @JvmField val amountB: Double?,
     @JvmField val flagA: Boolean?,

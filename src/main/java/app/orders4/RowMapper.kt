@@ -1,7 +1,8 @@
 package app.orders4
 
 import app.database.migration.Cursor2
-import app.sql.StringFormatter
+import app.db.OrderHistoryQueries
+import app.sql.CursorColumns
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
@@ -12,7 +13,7 @@ import kotlin.jvm.internal.Lambda
  */
 class RowMapper(
     @JvmField val factory: OrderHistoryFactory,
-    @JvmField val context: CustomerAdapters,
+    @JvmField val context: OrderHistoryQueries,
     @JvmField val kind: Int,
 ) : Lambda<Any?>(1), Function1<Cursor2, Any?> {
     /**
@@ -23,10 +24,10 @@ class RowMapper(
         // through as raw strings. The ref, measure, list and last two date columns decode only
         // when non-null. Columns 0 to 23 use the adapters RecordBinder encodes with, in the same
         // order. Column 24 decodes with dateDAdapter.
-        0 -> factory.createFromArgs(
+        0 -> factory.invoke(*
             arrayOf<Any?>(
-                StringFormatter.decodeColumn(cursor, 0, context.mapper.idAdapter),
-                StringFormatter.decodeColumn(cursor, 1, context.mapper.parentIdAdapter),
+                CursorColumns.decode(cursor, 0, context.mapper.idAdapter),
+                CursorColumns.decode(cursor, 1, context.mapper.parentIdAdapter),
                 cursor.getString(2)!!,
                 (cursor.getString(3))?.let { context.mapper.primaryRefAdapter.decode(it) },
                 (cursor.getString(4))?.let { context.mapper.secondaryRefAdapter.decode(it) },
@@ -46,16 +47,16 @@ class RowMapper(
                 cursor.getDouble(18),
                 cursor.getDouble(19),
                 cursor.getDouble(20),
-                StringFormatter.decodeColumn(cursor, 21, context.mapper.dateAAdapter),
-                StringFormatter.decodeColumn(cursor, 22, context.mapper.dateBAdapter),
+                CursorColumns.decode(cursor, 21, context.mapper.dateAAdapter),
+                CursorColumns.decode(cursor, 22, context.mapper.dateBAdapter),
                 (cursor.getString(23))?.let { context.mapper.dateCAdapter.decode(it) },
                 (cursor.getString(24))?.let { context.mapper.dateDAdapter.decode(it) },
             )
         )
-        else -> factory.createFromArgs(
+        else -> factory.invoke(*
             arrayOf<Any?>(
-                StringFormatter.decodeColumn(cursor, 0, context.mapper.idAdapter),
-                StringFormatter.decodeColumn(cursor, 1, context.mapper.parentIdAdapter),
+                CursorColumns.decode(cursor, 0, context.mapper.idAdapter),
+                CursorColumns.decode(cursor, 1, context.mapper.parentIdAdapter),
                 cursor.getString(2)!!,
                 (cursor.getString(3))?.let { context.mapper.primaryRefAdapter.decode(it) },
                 (cursor.getString(4))?.let { context.mapper.secondaryRefAdapter.decode(it) },
@@ -75,8 +76,8 @@ class RowMapper(
                 cursor.getDouble(18),
                 cursor.getDouble(19),
                 cursor.getDouble(20),
-                StringFormatter.decodeColumn(cursor, 21, context.mapper.dateAAdapter),
-                StringFormatter.decodeColumn(cursor, 22, context.mapper.dateBAdapter),
+                CursorColumns.decode(cursor, 21, context.mapper.dateAAdapter),
+                CursorColumns.decode(cursor, 22, context.mapper.dateBAdapter),
                 (cursor.getString(23))?.let { context.mapper.dateCAdapter.decode(it) },
                 (cursor.getString(24))?.let { context.mapper.dateDAdapter.decode(it) },
             )

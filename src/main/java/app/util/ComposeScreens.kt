@@ -396,15 +396,6 @@ fun buildInitialState(
     }
 }
 
-fun copyToModel(entity: OrderHistoryEntity): OrderHistoryItem {
-    return entity.run {
-        OrderHistoryItem(orderHistoryId, orderId, editorPhoneNumber, oldCustomer, newCustomer,
-            oldComment, newComment, oldOrderStatus, newOrderStatus, oldProducts, newProducts, oldDiscount,
-            newDiscount, oldPercentDiscount, newPercentDiscount, oldDelivery, newDelivery, oldCommission,
-            newCommission, oldTotalPrice, newTotalPrice, createdAt, updatedAt, deletedAt, syncedAt)
-    }
-}
-
 fun toOrderItems(
     group: DetailGroup,
     orderId: UUID,
