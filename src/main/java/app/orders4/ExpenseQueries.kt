@@ -5,7 +5,9 @@ import app.adapters.DefaultAdapters.timestampAdapter
 import app.cash.sqldelight.ColumnAdapter
 import app.cash.sqldelight.Query
 import app.cash.sqldelight.TransacterImpl
+import app.cash.sqldelight.db.SqlCursor
 import app.cash.sqldelight.db.SqlDriver
+import app.database.migration.Cursor2
 import kotlinx.datetime.Instant
 import java.util.UUID
 
@@ -21,6 +23,17 @@ class ExpenseQueries(@JvmField val sqlDriver: SqlDriver) : TransacterImpl(sqlDri
 
     @JvmField val adapters = Adapters(idAdapter, timestampAdapter, timestampAdapter, timestampAdapter)
 
+    /** The column adapters that the expenses' row mapper (RowMapper2) reads with: the id, then created, updated, deleted and synced. */
+    class RowAdapters(
+        val idAdapter: ColumnAdapter<UUID, String>,
+        val firstTimestampAdapter: ColumnAdapter<Instant, String>,
+        val secondTimestampAdapter: ColumnAdapter<Instant, String>,
+        val thirdTimestampAdapter: ColumnAdapter<Instant, String>,
+        val fourthTimestampAdapter: ColumnAdapter<Instant, String>,
+    )
+
+    @JvmField val mapper = RowAdapters(idAdapter, timestampAdapter, timestampAdapter, timestampAdapter, timestampAdapter)
+
     /** The expenses of the period (ISO-8601 bounds, both included) summed; null when there are none. */
     fun getExpenseAmountForPeriod(startDate: String, endDate: String): Query<ExpenseAmount> =
         TableQuery(driver, -1107010487, "expense.sq:getExpenseAmountForPeriod",
@@ -33,11 +46,7 @@ class ExpenseQueries(@JvmField val sqlDriver: SqlDriver) : TransacterImpl(sqlDri
     fun getExpenses(startDate: String, endDate: String): Query<ExpenseEntity> =
         TableQuery(driver, 2002332330, "expense.sq:getExpenses",
             "SELECT * FROM expenseEntity\nWHERE datetime(created_at) BETWEEN datetime(?) AND datetime(?)\nAND deleted_at IS NULL\nORDER BY created_at DESC",
-            arrayOf("expenseEntity"), 2, { bindString(0, startDate); bindString(1, endDate) }) { cursor ->
-            ExpenseEntity(idAdapter.decode(cursor.getString(0)!!), cursor.getString(1), cursor.getDouble(2)!!,
-                cursor.getString(3)?.let { timestampAdapter.decode(it) }, cursor.getString(4)?.let { timestampAdapter.decode(it) },
-                cursor.getString(5)?.let { timestampAdapter.decode(it) }, cursor.getString(6)?.let { timestampAdapter.decode(it) })
-        }
+            arrayOf("expenseEntity"), 2, { bindString(0, startDate); bindString(1, endDate) }, ::mapExpense)
 
     fun deleteAllExpenses() {
         driver.execute(1468030563, "DELETE FROM expenseEntity", 0)
@@ -63,20 +72,12 @@ class ExpenseQueries(@JvmField val sqlDriver: SqlDriver) : TransacterImpl(sqlDri
     fun getExpensesToSynchronize(): Query<ExpenseEntity> =
         TableQuery(driver, -547316405, "expense.sq:getExpensesToSynchronize",
             "SELECT * FROM expenseEntity\nWHERE synced_at IS NULL\nOR updated_at > synced_at\nORDER BY updated_at",
-            arrayOf("expenseEntity"), 0, {}) { cursor ->
-            ExpenseEntity(idAdapter.decode(cursor.getString(0)!!), cursor.getString(1), cursor.getDouble(2)!!,
-                cursor.getString(3)?.let { timestampAdapter.decode(it) }, cursor.getString(4)?.let { timestampAdapter.decode(it) },
-                cursor.getString(5)?.let { timestampAdapter.decode(it) }, cursor.getString(6)?.let { timestampAdapter.decode(it) })
-        }
+            arrayOf("expenseEntity"), 0, {}, ::mapExpense)
 
     /** Every expense row, as the export writes them (the tree's `getExpensesToExport`). */
     fun getExpensesToExport(): Query<ExpenseEntity> =
         TableQuery(driver, 1078282969, "expense.sq:getExpensesToExport", "SELECT * FROM expenseEntity",
-            arrayOf("expenseEntity"), 0, {}) { cursor ->
-            ExpenseEntity(idAdapter.decode(cursor.getString(0)!!), cursor.getString(1), cursor.getDouble(2)!!,
-                cursor.getString(3)?.let { timestampAdapter.decode(it) }, cursor.getString(4)?.let { timestampAdapter.decode(it) },
-                cursor.getString(5)?.let { timestampAdapter.decode(it) }, cursor.getString(6)?.let { timestampAdapter.decode(it) })
-        }
+            arrayOf("expenseEntity"), 0, {}, ::mapExpense)
 
     /** Marks the expenses synced at [syncedAt]; one placeholder per id. */
     fun markExpensesSynced(syncedAt: Instant, expenseIds: Collection<UUID>) {
@@ -88,4 +89,6 @@ class ExpenseQueries(@JvmField val sqlDriver: SqlDriver) : TransacterImpl(sqlDri
         }
         notifyQueries(314995950) { emit -> emit("expenseEntity") }
     }
+
+    private fun mapExpense(cursor: SqlCursor) = RowMapper2(::ExpenseEntity, this, 0)(cursor as Cursor2) as ExpenseEntity
 }

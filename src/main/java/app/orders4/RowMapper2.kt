@@ -2,10 +2,12 @@ package app.orders4
 
 import app.database.migration.Cursor2
 import app.sql.CursorColumns
+import kotlinx.datetime.Instant
+import java.util.UUID
 
 class RowMapper2(
-    val customerFactory: CustomerFactory,
-    val customerAdapters: CustomerAdapters,
+    val customerFactory: (UUID, String?, Double, Instant?, Instant?, Instant?, Instant?) -> Any,
+    val customerAdapters: ExpenseQueries,
     // Which query this mapper was made for; every query reads its rows the same way
     val id: Int,
 ) : (Cursor2) -> Any {
