@@ -12,7 +12,7 @@ class EntityFactory(val kind: Int) : kotlin.jvm.internal.Lambda<Any?>(7),
      * Arguments arrive in column order. Non-nullable casts throw on null. Numeric columns go
      * through Number so that Int, Long or Double all convert.
      */
-    override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?, p5: Any?, p6: Any?, p7: Any?): Any? {
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?, p5: Any?, p6: Any?, p7: Any?): Any {
         when (kind) {
             // Kinds 0 to 5 behave identically.
             0, 1, 2, 3, 4, 5 -> return createCategory(
@@ -34,7 +34,7 @@ class EntityFactory(val kind: Int) : kotlin.jvm.internal.Lambda<Any?>(7),
                 // ClassCastException.
                 val balance = p6 as Double?
                 val debtStatus = p7 as String
-                return CustomerEntity(customerId, flag, name, details, phones, balance, debtStatus)
+                return Debtor(customerId, flag, name, details, phones, balance, debtStatus)
             }
             10 -> {
                 val productId = p1 as UUID
@@ -44,7 +44,7 @@ class EntityFactory(val kind: Int) : kotlin.jvm.internal.Lambda<Any?>(7),
                 val description = p5 as String?
                 val unit = p6 as MeasureUnit
                 val cost = p7 as Double?
-                return ProductEntity(productId, model, quantity, price, description, unit, cost)
+                return ProductForPeriod(productId, model, quantity, price, description, unit, cost)
             }
             11 -> {
                 val createdAt = p1 as kotlinx.datetime.Instant
@@ -54,7 +54,7 @@ class EntityFactory(val kind: Int) : kotlin.jvm.internal.Lambda<Any?>(7),
                 val paid = p5 as Double?
                 val discount = p6 as Double?
                 val balance = p7 as Double?
-                return ItemEntity(createdAt, label, count, total, paid, discount, balance)
+                return GetOrderInfo(createdAt, label, count, total, paid, discount, balance)
             }
             else -> {
                 // Kind 12 and any kind not matched above build an order.
@@ -65,7 +65,7 @@ class EntityFactory(val kind: Int) : kotlin.jvm.internal.Lambda<Any?>(7),
                 val price = (p5 as Number).toDouble()
                 val discount = (p6 as Number).toDouble()
                 val total = (p7 as Number).toDouble()
-                return OrderEntity(orderId, model, unit, quantity, price, discount, total)
+                return SalesPdfReport(orderId, model, unit, quantity, price, discount, total)
             }
         }
     }

@@ -46,7 +46,7 @@ class ExpenseQueries(@JvmField val sqlDriver: SqlDriver) : TransacterImpl(sqlDri
     fun getExpenses(startDate: String, endDate: String): Query<ExpenseEntity> =
         TableQuery(driver, 2002332330, "expense.sq:getExpenses",
             "SELECT * FROM expenseEntity\nWHERE datetime(created_at) BETWEEN datetime(?) AND datetime(?)\nAND deleted_at IS NULL\nORDER BY created_at DESC",
-            arrayOf("expenseEntity"), 2, { bindString(0, startDate); bindString(1, endDate) }, ::mapExpense)
+            arrayOf("expenseEntity"), 2, { bindString(0, startDate); bindString(1, endDate) }, mapExpense(EntityFactory.EXPENSE_1, 0))
 
     fun deleteAllExpenses() {
         driver.execute(1468030563, "DELETE FROM expenseEntity", 0)
@@ -72,12 +72,12 @@ class ExpenseQueries(@JvmField val sqlDriver: SqlDriver) : TransacterImpl(sqlDri
     fun getExpensesToSynchronize(): Query<ExpenseEntity> =
         TableQuery(driver, -547316405, "expense.sq:getExpensesToSynchronize",
             "SELECT * FROM expenseEntity\nWHERE synced_at IS NULL\nOR updated_at > synced_at\nORDER BY updated_at",
-            arrayOf("expenseEntity"), 0, {}, ::mapExpense)
+            arrayOf("expenseEntity"), 0, {}, mapExpense(EntityFactory.EXPENSE_3, 2))
 
     /** Every expense row, as the export writes them (the tree's `getExpensesToExport`). */
     fun getExpensesToExport(): Query<ExpenseEntity> =
         TableQuery(driver, 1078282969, "expense.sq:getExpensesToExport", "SELECT * FROM expenseEntity",
-            arrayOf("expenseEntity"), 0, {}, ::mapExpense)
+            arrayOf("expenseEntity"), 0, {}, mapExpense(EntityFactory.EXPENSE_2, 1))
 
     /** Marks the expenses synced at [syncedAt]; one placeholder per id. */
     fun markExpensesSynced(syncedAt: Instant, expenseIds: Collection<UUID>) {
@@ -90,5 +90,6 @@ class ExpenseQueries(@JvmField val sqlDriver: SqlDriver) : TransacterImpl(sqlDri
         notifyQueries(314995950) { emit -> emit("expenseEntity") }
     }
 
-    private fun mapExpense(cursor: SqlCursor) = RowMapper2(::ExpenseEntity, this, 0)(cursor as Cursor2) as ExpenseEntity
+    /** The expenses' row reader for the query [id]: [factory] (one of EntityFactory's expense kinds) over RowMapper2. */
+    private fun mapExpense(factory: EntityFactory, id: Int) = { cursor: SqlCursor -> RowMapper2(factory, this, id)(cursor as Cursor2) as ExpenseEntity }
 }

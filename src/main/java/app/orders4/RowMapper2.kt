@@ -2,11 +2,9 @@ package app.orders4
 
 import app.database.migration.Cursor2
 import app.sql.CursorColumns
-import kotlinx.datetime.Instant
-import java.util.UUID
 
 class RowMapper2(
-    val customerFactory: (UUID, String?, Double, Instant?, Instant?, Instant?, Instant?) -> Any,
+    val customerFactory: EntityFactory,
     val customerAdapters: ExpenseQueries,
     // Which query this mapper was made for; every query reads its rows the same way
     val id: Int,
