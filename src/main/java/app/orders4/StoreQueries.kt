@@ -2,6 +2,7 @@ package app.orders4
 
 import app.adapters.DefaultAdapters.idAdapter
 import app.adapters.DefaultAdapters.timestampAdapter
+import app.cash.sqldelight.ColumnAdapter
 import app.cash.sqldelight.Query
 import app.cash.sqldelight.TransacterImpl
 import app.cash.sqldelight.db.QueryResult
@@ -19,6 +20,22 @@ import java.util.UUID
 class StoreQueries(driver: SqlDriver) : TransacterImpl(driver) {
     /** The column adapters that the categories' statements (UuidBinder) bind with. */
     @JvmField val statementSelector = StatementSelector(idAdapter, 0)
+
+    /** The column adapters that the categories' row mapper (CursorMapper) reads with: the id, the parent's id, then the four times. */
+    class RowAdapters(
+        val idAdapter: ColumnAdapter<UUID, String>,
+        val groupRefAdapter: ColumnAdapter<UUID, String>,
+        val numberAdapter: ColumnAdapter<Instant, String>,
+        val referenceAdapter: ColumnAdapter<Instant, String>,
+        private val deletedAtAdapter: ColumnAdapter<Instant, String>,
+        private val syncedAtAdapter: ColumnAdapter<Instant, String>,
+    ) {
+        fun valueDateAdapter() = deletedAtAdapter
+
+        fun valueRecordAdapter() = syncedAtAdapter
+    }
+
+    @JvmField val adapters = RowAdapters(idAdapter, idAdapter, timestampAdapter, timestampAdapter, timestampAdapter, timestampAdapter)
 
     /** The products' group over the same driver, whose column adapters ProductRowMapper reads. */
     private val products = ProductQueries(driver)
@@ -132,15 +149,7 @@ class StoreQueries(driver: SqlDriver) : TransacterImpl(driver) {
         notifyQueries(-1390404232) { emit -> emit("categoryEntity") }
     }
 
-    private fun mapCategory(cursor: SqlCursor) = CategoryEntity(
-        idAdapter.decode(cursor.getString(0)!!),
-        cursor.getString(1)!!,
-        cursor.getString(2)?.let { idAdapter.decode(it) },
-        timestampAdapter.decode(cursor.getString(3)!!),
-        timestampAdapter.decode(cursor.getString(4)!!),
-        cursor.getString(5)?.let { timestampAdapter.decode(it) },
-        cursor.getString(6)?.let { timestampAdapter.decode(it) },
-    )
+    private fun mapCategory(cursor: SqlCursor) = CursorMapper(EntityFactory.CATEGORY_1, this, 0)(cursor as Cursor2) as CategoryEntity
 
     /** A select of categoryEntity rows, with one id bound or none. */
     private inner class CategoryQuery(
