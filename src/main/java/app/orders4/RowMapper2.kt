@@ -4,8 +4,8 @@ import app.database.migration.Cursor2
 import app.sql.CursorColumns
 
 class RowMapper2(
-    val customerFactory: CustomerFactory,
-    val customerAdapters: CustomerAdapters,
+    val customerFactory: EntityFactory,
+    val customerAdapters: ExpenseQueries,
     // Which query this mapper was made for; every query reads its rows the same way
     val id: Int,
 ) : (Cursor2) -> Any {
