@@ -141,8 +141,8 @@ class PaymentQueries(@JvmField val sqlDriver: SqlDriver) : TransacterImpl(sqlDri
                 bindString(1, name)
                 for (index in 2..4) bindString(index, status)
             }) { cursor ->
-            Debtor(idAdapter.decode(cursor.getString(0)!!), cursor.getBoolean(1)!!, cursor.getString(2)!!,
-                cursor.getString(3), phonesAdapter.decode(cursor.getString(4)!!), cursor.getDouble(5), cursor.getString(6))
+            EntityFactory.CUSTOMER(idAdapter.decode(cursor.getString(0)!!), cursor.getBoolean(1)!!, cursor.getString(2)!!,
+                cursor.getString(3), phonesAdapter.decode(cursor.getString(4)!!), cursor.getDouble(5), cursor.getString(6)) as Debtor
         }.asFlow().mapToList(Dispatchers.IO)
         val totals = { id: Int, label: String, sql: String, tables: Array<String> ->
             TableQuery(driver, id, label, sql, tables) { cursor -> listOf(cursor.getDouble(0), cursor.getDouble(1)) }

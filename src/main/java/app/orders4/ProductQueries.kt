@@ -186,8 +186,8 @@ class ProductQueries(@JvmField val sqlDriver: SqlDriver) : TransacterImpl(sqlDri
             bindString(5, product)
             bindBoolean(6, publish)
         }) { cursor ->
-            ProductForPeriod(idAdapter.decode(cursor.getString(0)!!), cursor.getString(1)!!, cursor.getDouble(2)!!, cursor.getDouble(3)!!,
-                cursor.getString(4), unitAdapter.decode(cursor.getString(5)!!), cursor.getDouble(6))
+            EntityFactory.PRODUCT(idAdapter.decode(cursor.getString(0)!!), cursor.getString(1)!!, cursor.getDouble(2)!!, cursor.getDouble(3)!!,
+                cursor.getString(4), unitAdapter.decode(cursor.getString(5)!!), cursor.getDouble(6)) as ProductForPeriod
         }
 
     /** A product row, read by ProductRowMapper. */

@@ -66,8 +66,8 @@ class ReportQueries(driver: SqlDriver) : TransacterImpl(driver) {
     fun getSalesPDFReport(startDate: String, endDate: String): Query<SalesPdfReport> =
         TableQuery(driver, -1626070430, "reports.sq:getSalesPDFReport", SQL_SALES_P_D_F_REPORT, arrayOf("orderEntity", "productEntity", "orderProductEntity", "customerEntity"), 2,
             { bindString(0, startDate); bindString(1, endDate) }) { cursor ->
-            SalesPdfReport(idAdapter.decode(cursor.getString(0)!!), cursor.getString(1)!!, unitAdapter.decode(cursor.getString(2)!!),
-                cursor.getDouble(3)!!, cursor.getDouble(4)!!, cursor.getDouble(5)!!, cursor.getDouble(6)!!)
+            EntityFactory.ORDER(idAdapter.decode(cursor.getString(0)!!), cursor.getString(1)!!, unitAdapter.decode(cursor.getString(2)!!),
+                cursor.getDouble(3)!!, cursor.getDouble(4)!!, cursor.getDouble(5)!!, cursor.getDouble(6)!!) as SalesPdfReport
         }
 
     /** The creation times of the period's orders that are not debts. */
@@ -111,8 +111,8 @@ class ReportQueries(driver: SqlDriver) : TransacterImpl(driver) {
     fun getOrderInfo(orderId: UUID): Query<GetOrderInfo> =
         TableQuery(driver, -1912869164, "reports.sq:getOrderInfo", SQL_ORDER_INFO,
             arrayOf("orderEntity", "orderProductEntity", "customerEntity"), 1, { bindString(0, idAdapter.encode(orderId)) }) { cursor ->
-            GetOrderInfo(timestampAdapter.decode(cursor.getString(0)!!), cursor.getString(1), cursor.getLong(2)!!, cursor.getDouble(3)!!,
-                cursor.getDouble(4), cursor.getDouble(5), cursor.getDouble(6))
+            EntityFactory.ITEM(timestampAdapter.decode(cursor.getString(0)!!), cursor.getString(1), cursor.getLong(2)!!, cursor.getDouble(3)!!,
+                cursor.getDouble(4), cursor.getDouble(5), cursor.getDouble(6)) as GetOrderInfo
         }
 
     /** A customer's orders of the period (every customer's for null), newest first. */
