@@ -9,7 +9,6 @@ import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Add
 import androidx.compose.material.icons.filled.DateRange
-import androidx.compose.material.icons.filled.Delete
 import androidx.compose.material.icons.filled.List
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -57,6 +56,7 @@ import app.ui9.OrdersList
 import app.ui9.OrdersFilterHeader
 import app.ui9.StringResources
 import app.ui9.text
+import app.util.DeletionBar
 import dev.icerock.moko.resources.compose.stringResource
 import orders2.OrderFilter
 import orders2.OrderListItem
@@ -100,20 +100,23 @@ fun ShowOrders(
             TopAppBar(
                 title = { Text(text) },
                 actions = {
-                    if (selection.selectedItems.isNotEmpty()) {
-                        // Every listed order selected (app.listing.OnChooseAllClicked, sent by nothing before).
-                        TextButton(onClick = { onAction(OnSelectionEvent(app.listing.OnChooseAllClicked(ArrayList((state.orders as List<OrderListItem>).map { it.orderId })))) }) {
-                            Text(stringResource(StringResources.orderListChooseAll))
-                        }
-                        IconButton(onClick = { onAction(OnSelectionEvent(ObjectEvent.confirm)) }) {
-                            Icon(Icons.Default.Delete, contentDescription = stringResource(StringResources.delete))
-                        }
-                    }
                     IconButton(onClick = { onAction(OrdersSortOption.THIRD) }) {
                         Icon(Icons.Default.List, contentDescription = state.filterType.label.text())
                     }
                 },
             )
+        },
+        bottomBar = {
+            if (selection.selectedItems.isNotEmpty()) {
+                // While orders are selected: delete, every listed order selected (app.listing.OnChooseAllClicked), cancel.
+                DeletionBar(
+                    selection.selectedItems.size,
+                    { onAction(OnSelectionEvent(ObjectEvent.confirm)) },
+                    { onAction(OnSelectionEvent(ObjectEvent.dismiss)) },
+                    stringResource(StringResources.orderListChooseAll),
+                    { onAction(OnSelectionEvent(app.listing.OnChooseAllClicked(ArrayList((state.orders as List<OrderListItem>).map { it.orderId })))) },
+                )
+            }
         },
         floatingActionButton = {
             FloatingActionButton(onClick = { onAction(OrdersSortOption.FIRST) }) { Icon(Icons.Default.Add, contentDescription = stringResource(StringResources.orderFormCreateOrder)) }

@@ -24,8 +24,6 @@ import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Add
 import androidx.compose.material.icons.filled.ArrowDropDown
-import androidx.compose.material.icons.filled.Close
-import androidx.compose.material.icons.filled.Delete
 import androidx.compose.material.icons.filled.Edit
 import androidx.compose.material.icons.filled.KeyboardArrowUp
 import androidx.compose.material.icons.filled.List
@@ -38,7 +36,6 @@ import app.product3.ExportProducts
 import app.product3.ShareProducts
 import org.koin.compose.koinInject
 import androidx.compose.material3.AlertDialog
-import androidx.compose.material3.BottomAppBar
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -105,6 +102,7 @@ import app.product3.SubcategorySelected
 import androidx.compose.ui.res.painterResource
 import app.theme.Dimens
 import app.util.CategoryBreadcrumb
+import app.util.DeletionBar
 import categories.Category
 import com.dalsadex.R
 import dev.icerock.moko.resources.compose.colorResource
@@ -392,7 +390,6 @@ fun ProductListScaffold(
         selectionState = selectionState,
         onSelectionEvent = onSelectionEvent,
         confirmationDialogText = stringResource(AppStrings.deleteProductsConfirmation),
-        title = stringResource(AppStrings.deleteSelected),
         content = { paddingValues ->
             ProductsPager(paddingValues, listState, pagerState, selectionState, state, onEvent, onSelectionEvent)
         }
@@ -407,7 +404,6 @@ fun SelectionConfirmationDialog(
     selectionState: SelectionState,
     onSelectionEvent: (ProductEvent) -> Unit,
     confirmationDialogText: String,
-    title: String? = null,
     content: @Composable (PaddingValues) -> Unit
 ) {
     if (selectionState.showDeleteItemsConfirmationDialog) {
@@ -427,7 +423,18 @@ fun SelectionConfirmationDialog(
     }
     Scaffold(
         topBar = topBar,
-        bottomBar = { SelectionBottomBar(selectionState, onSelectionEvent, title, hasSelectedItems) },
+        bottomBar = {
+            // While items are selected: delete, adding them to a category (the bar's action), cancel.
+            if (hasSelectedItems.value) {
+                DeletionBar(
+                    selectionState.selectedItems.count { it.value == SelectionState2.SELECTED },
+                    { onSelectionEvent(ObjectEvent.confirm) },
+                    { onSelectionEvent(ObjectEvent.dismiss) },
+                    stringResource(StringResources.productsAddToCategory),
+                    { onSelectionEvent(ObjectEvent.refresh) },
+                )
+            }
+        },
         snackbarHost = snackbarHost,
         floatingActionButton = floatingActionButton
     ) { paddingValues ->
@@ -571,28 +578,6 @@ fun CategoryList(
                 onClick = { onCategorySelected(category.categoryId) },
                 label = { Text(category.name) },
             )
-        }
-    }
-}
-
-/** While items are selected: their count, adding them to a category, deleting them ([title]) and clearing the selection. */
-@Composable
-fun SelectionBottomBar(
-    selectionState: SelectionState,
-    onSelectionEvent: (ProductEvent) -> Unit,
-    title: String?,
-    hasSelectedItems: MutableState<Boolean>,
-) {
-    if (hasSelectedItems.value) {
-        BottomAppBar {
-            IconButton(onClick = { onSelectionEvent(ObjectEvent.dismiss) }) {
-                Icon(Icons.Filled.Close, contentDescription = stringResource(StringResources.cancel))
-            }
-            Text("${stringResource(StringResources.selected)}: ${selectionState.selectedItems.size}", Modifier.weight(1f))
-            TextButton(onClick = { onSelectionEvent(ObjectEvent.refresh) }) { Text(stringResource(StringResources.productsAddToCategory)) }
-            IconButton(onClick = { onSelectionEvent(ObjectEvent.confirm) }) {
-                Icon(Icons.Filled.Delete, contentDescription = title)
-            }
         }
     }
 }

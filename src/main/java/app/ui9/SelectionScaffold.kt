@@ -6,12 +6,9 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.CheckBox
 import androidx.compose.material.icons.filled.CheckBoxOutlineBlank
-import androidx.compose.material.icons.filled.Close
-import androidx.compose.material.icons.filled.Delete
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -23,14 +20,15 @@ import app.listing.ProductEvent
 import app.listing.SelectionState
 import app.listing.SelectionState2
 import app.theme.Dimens
+import app.util.DeletionBar
 import dev.icerock.moko.resources.compose.stringResource
 
 // The scaffold of the lists with several selection, and its check mark; no file holds them, so they
 // are written in their plainest form over SelectionViewModel's events.
 
 /**
- * A list's scaffold: its top bar (title, [navigationIcon], [actions]) or, while items are selected,
- * their count with a way to clear the selection and to delete them; the delete confirmation dialog.
+ * A list's scaffold: its top bar (title, [navigationIcon], [actions]), while items are selected the
+ * [DeletionBar] below (delete, their count, cancel), and the delete confirmation dialog.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -56,23 +54,10 @@ fun SelectionScaffold(
     }
     val selectedCount = selectionState.selectedItems.size
     Scaffold(
-        topBar = {
-            if (selectedCount == 0) {
-                TopAppBar(title = { Text(title) }, navigationIcon = navigationIcon, actions = actions)
-            } else {
-                TopAppBar(
-                    title = { Text("${stringResource(StringResources.selected)}: $selectedCount") },
-                    navigationIcon = {
-                        IconButton(onClick = { onSelectionEvent(ObjectEvent.dismiss) }) {
-                            Icon(Icons.Filled.Close, contentDescription = stringResource(StringResources.back))
-                        }
-                    },
-                    actions = {
-                        IconButton(onClick = { onSelectionEvent(ObjectEvent.confirm) }) {
-                            Icon(Icons.Filled.Delete, contentDescription = stringResource(AppStrings.deleteSelected))
-                        }
-                    },
-                )
+        topBar = { TopAppBar(title = { Text(title) }, navigationIcon = navigationIcon, actions = actions) },
+        bottomBar = {
+            if (selectedCount > 0) {
+                DeletionBar(selectedCount, { onSelectionEvent(ObjectEvent.confirm) }, { onSelectionEvent(ObjectEvent.dismiss) })
             }
         },
         floatingActionButton = floatingActionButton,

@@ -139,7 +139,7 @@ class OrdersListTest {
 
     /** The bar's delete, then the confirmation's: a dialog of its own window, whose nodes come with the activity's. */
     private fun deleteThroughTheDialog() {
-        click("Delete")
+        click("Delete selected")
         settle { ShadowDialog.getLatestDialog()?.isShowing == true }
         nodes().first { node -> SemanticsActions.OnClick in node.config && node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Delete" } }
             .config[SemanticsActions.OnClick].action!!()
@@ -175,7 +175,7 @@ class OrdersListTest {
         activity = StartApp.openLauncherActivity()
         settle { shows(1007) }
         longPress(1007)
-        assertFalse(texts().toString(), "Delete" in texts())
+        assertFalse(texts().toString(), "Delete selected" in texts())
     }
 
     @Test

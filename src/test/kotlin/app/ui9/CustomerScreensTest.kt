@@ -290,7 +290,7 @@ class CustomerScreensTest {
         nodes(true).first { SemanticsActions.OnLongClick in it.config && it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == "Ann Riga" } }
             .config[SemanticsActions.OnLongClick].action!!()
         shadowOf(Looper.getMainLooper()).idle()
-        nodes(true).first { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Delete selected") }.config[SemanticsActions.OnClick].action!!()
+        nodes(true).first { SemanticsActions.OnClick in it.config && it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == "Delete selected" } }.config[SemanticsActions.OnClick].action!!()
         shadowOf(Looper.getMainLooper()).idle()
         click("Yes")
         settle { "This customer has an unpaid debt" in texts() }

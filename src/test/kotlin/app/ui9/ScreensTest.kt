@@ -296,11 +296,19 @@ class ScreensTest {
         assertTrue(texts().toString(), texts().containsAll(listOf("Categories", "Fruit", "Apples", "Tea")))
 
         // A long press on a subcategory (a row of ProductItemsContent) selects; the bar's delete asks first, and yes deletes.
-        nodes(true).first { node -> SemanticsActions.OnLongClick in node.config && node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Apples" } }
-            .config[SemanticsActions.OnLongClick].action!!()
-        settle { "Selected: 1" in texts() }
-        nodes(true).first { node -> node.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Delete selected") }
-            .config[SemanticsActions.OnClick].action!!()
+        val longPressApples = {
+            nodes(true).first { node -> SemanticsActions.OnLongClick in node.config && node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Apples" } }
+                .config[SemanticsActions.OnLongClick].action!!()
+        }
+        longPressApples()
+        // The deletion bar below the list: delete, the selected count, cancel; cancel clears the selection and the bar goes.
+        settle { "Selected 1" in texts() && "Cancel" in texts() }
+        click("Cancel")
+        settle { "Selected 1" !in texts() && "Delete selected" !in texts() }
+        assertTrue(texts().toString(), "Selected 1" !in texts() && "Apples" in texts())
+        longPressApples()
+        settle { "Selected 1" in texts() }
+        click("Delete selected")
         settle { "Delete?" in texts() }
         click("Yes")
         settle { "Apples" !in texts() }
