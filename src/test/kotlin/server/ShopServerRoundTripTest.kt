@@ -243,8 +243,8 @@ class ShopServerRoundTripTest {
 
         syncToASecondDevice()
 
+        // The fresh device's sync brought the sellers (the sellers' part of the app's sync).
         val fresh = koin.get<SellersRepository>()
-        runBlocking { fresh.refresh().getOrThrow() }
         assertEquals(listOf(kept.sellerId to setOf(Permission.SEE_ALL_PRODUCTS)), runBlocking { fresh.observeSellers().first() }.map { it.sellerId to it.rights })
     }
 

@@ -7,21 +7,22 @@ import app.sellers.update.RegisterSellerRequest
 import app.sellers.update.Seller
 import app.sellers.update.UpdateSellerRequest
 import app.sellers.update.UpdateSellersPasswordRequest
+import app.sync.SellersSyncRepository
 import domain.SellerRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.datetime.Clock
-import kotlinx.datetime.Instant
 import java.util.UUID
 
 /**
  * The shop's sellers as the sellers list and the seller form take them: [store] (the first commit's
  * `StorageDelegate`) reads and keeps them in the database's sellerEntity table and asks the server;
- * [queries] give the lists that follow the table's changes.
+ * [queries] give the lists that follow the table's changes; [sync] is the sellers' part of the app's sync.
  */
 class SellersRepository(
     private val store: SellerRepository,
     private val queries: SellerQueries,
+    private val sync: SellersSyncRepository,
 ) {
     /** The sellers not deleted, again after each change of the table. */
     fun observeSellers(): Flow<List<Seller>> = queries.getSellers().asFlow().mapToList(Dispatchers.IO)
@@ -29,16 +30,8 @@ class SellersRepository(
     /** The sellers not deleted whose email (in lower case) or phone holds [query], all for a null or empty one. */
     fun observeSellers(query: String?): Flow<List<Seller>> = queries.searchSellers(query).asFlow().mapToList(Dispatchers.IO)
 
-    /** Reads every page of the server's sellers and keeps them, marked synced; the first failure is returned. */
-    suspend fun refresh(): Result<Unit> {
-        var page = 1
-        do {
-            val response = store.fetchPage(Instant.fromEpochSeconds(0), page).getOrElse { return Result.failure(it) }
-            keep(response.data).onFailure { return Result.failure(it) }
-            page++
-        } while (page <= response.lastPage)
-        return Result.success(Unit)
-    }
+    /** The sellers' sync: the server's sellers changed since the last one are kept, marked synced; a failed page is returned. */
+    suspend fun refresh(): Result<Unit> = sync.sync()
 
     /** Registers a new seller on the server and keeps the server's answer (the seller form). */
     suspend fun createSeller(request: RegisterSellerRequest): Result<Seller> = keep(store.saveEntry(request))

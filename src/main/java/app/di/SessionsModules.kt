@@ -134,7 +134,9 @@ class SessionsModules(val kind: Int) : (Module) -> Unit {
                 // The shop's sellers: the server's sync pages kept in the database's sellerEntity table, through one store.
                 module.factory { app.sellers.remote.SellerRemoteSource(get()) }
                 module.factory<domain.SellerRepository> { app.storage.data.StorageDelegate(app.repository3.LocalSyncRepository(get()), get()) }
-                module.factory { app.data.SellersRepository(get(), get<app.settings.SettingsFactory>().sellerQueries) }
+                module.factory { app.data.SellersRepository(get(), get<app.settings.SettingsFactory>().sellerQueries, get()) }
+                // The sellers' sync (the app's sync runs it; the sellers list's load too), with the sellers' sync keys.
+                module.factory { app.sync.SellersSyncRepository(get(), app.notebook.DebtNotebookAdapter(app.sellers.prefs.SyncPreferenceKeys(get()))) }
                 // The technical support's server call over the app's HTTP client.
                 module.factory { catalog.ProductSource(app.payment3.PaymentServiceDelegate(loading.ApiConfig(get()))) }
                 // A product movement's upload, then the product's stock and purchase price (the movements' store, the products' gateway).
@@ -190,7 +192,7 @@ class SessionsModules(val kind: Int) : (Module) -> Unit {
                 // The category form (the edited category's id as its parameter, none for a new one).
                 module.viewModel { params -> app.conversation.CategoryFormViewModel(get(), get(), get(), params.getOrNull()) }
                 // The app's data sync, one for the whole app.
-                module.single { app.sync.SyncViewModel(listOf(get<app.schedule.SyncRepository>(), get<app.sync9.SyncRepository>(), get<app.coroutines4.InvoicePhotoSender>(), get<drabenix.SyncRepository>(), get<app.debt.continuation.PaymentPhotoUploader>(), get<app.customer.sync.CustomerDataSource>(), get<app.products.ProductSyncService>(), get<app.auth.repo.ListSyncHandler>()).map { repository -> suspend { repository.sync() } }) }
+                module.single { app.sync.SyncViewModel(listOf(get<app.schedule.SyncRepository>(), get<app.sync9.SyncRepository>(), get<app.coroutines4.InvoicePhotoSender>(), get<drabenix.SyncRepository>(), get<app.debt.continuation.PaymentPhotoUploader>(), get<app.customer.sync.CustomerDataSource>(), get<app.products.ProductSyncService>(), get<app.auth.repo.ListSyncHandler>(), get<app.sync.SellersSyncRepository>()).map { repository -> suspend { repository.sync() } }) }
                 // The orders list over the orders' store, its selection and period, the seller's rights and the sync.
                 module.viewModel { app.orders3.OrdersViewModel(get(), get(), get(), get(), get()) }
                 // The change-language screen, over the settings' language.
