@@ -2,17 +2,6 @@ package app.product2
 
 import android.app.Activity
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.ExperimentalComposeUiApi
-import androidx.compose.ui.InternalComposeUiApi
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.platform.InfiniteAnimationPolicy
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.platform.WindowRecomposerFactory
-import androidx.compose.ui.platform.WindowRecomposerPolicy
-import androidx.compose.ui.platform.createLifecycleAwareWindowRecomposer
-import kotlinx.coroutines.awaitCancellation
 import app.barcode.BarcodeEventAdapter
 import app.checkout.BarcodeDetected
 import app.checkout.BarcodeScannerViewModel
@@ -128,36 +117,17 @@ class ProductFormTest {
 
     private inline fun <reified T> screenViewModel(): T? = StartApp.screenViewModel(activity!!)
 
-    private fun composeRoots(view: View): List<ViewRootForTest> = when (view) {
-        is ViewRootForTest -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    /** The compose nodes of the shown popup windows (a drop-down's), among the window manager's views. */
-    private fun popupNodes(): List<SemanticsNode> {
-        @Suppress("UNCHECKED_CAST")
-        val views = Class.forName("android.view.WindowManagerGlobal").run { getDeclaredField("mViews").apply { isAccessible = true }
-            .get(getMethod("getInstance").invoke(null)) as List<View> }
-        return views.filter { it !== activity!!.window.decorView }.flatMap(::composeRoots).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
-    }
-
     /**
      * The form's categories field opens its drop-down, which lists each category with its box ("Category not found" for
      * a search that finds none); one checked there shows as the field's chip, which a tap takes off. The list is a
      * popup, which polls its place in an endless frame loop: the windows get a recomposer whose endless frame work
      * waits, so that the main looper can idle with it open.
      */
-    @OptIn(InternalComposeUiApi::class, ExperimentalComposeUiApi::class)
     @Test
     fun aCategoryCheckedInTheFormsDropDownShowsAsItsChip() {
         val drinks = Category(UUID.randomUUID(), "Drinks", null, null, null, null, null)
         runBlocking { koin.get<CategoryRepository>().insertCategories(arrayListOf(drinks)).getOrThrow() }
-        WindowRecomposerPolicy.setFactory { view ->
-            view.createLifecycleAwareWindowRecomposer(object : InfiniteAnimationPolicy {
-                override suspend fun <R> onInfiniteOperation(block: suspend () -> R): R = awaitCancellation()
-            })
-        }
+        StartApp.waitingEndlessFrames()
         try {
             openNewProductForm()
             val form = screenViewModel<MainViewModel>()!!
@@ -165,16 +135,16 @@ class ProductFormTest {
             // A tap on the field (its label while nothing is chosen) opens the drop-down.
             nodes(true).first { SemanticsActions.OnClick in it.config && "Choose a category" in it.texts() }.config[SemanticsActions.OnClick].action!!()
             val drinksRow = { node: SemanticsNode -> SemanticsActions.OnClick in node.config && "Drinks" in node.texts() }
-            settle { popupNodes().any(drinksRow) }
+            settle { StartApp.popupNodes().any(drinksRow) }
             // The drop-down's search field: a query that finds no category shows "Category not found" in place of the
             // list; emptied, the list is back.
-            val search = { popupNodes().first { SemanticsActions.SetText in it.config && "Search" in it.texts() } }
+            val search = { StartApp.popupNodes().first { SemanticsActions.SetText in it.config && "Search" in it.texts() } }
             search().config[SemanticsActions.SetText].action!!(AnnotatedString("tea"))
-            settle { popupNodes().any { "Category not found" in it.texts() } }
-            assertTrue(popupNodes().any { "Category not found" in it.texts() } && popupNodes().none(drinksRow))
+            settle { StartApp.popupNodes().any { "Category not found" in it.texts() } }
+            assertTrue(StartApp.popupNodes().any { "Category not found" in it.texts() } && StartApp.popupNodes().none(drinksRow))
             search().config[SemanticsActions.SetText].action!!(AnnotatedString(""))
-            settle { popupNodes().any(drinksRow) }
-            popupNodes().first(drinksRow).config[SemanticsActions.OnClick].action!!()
+            settle { StartApp.popupNodes().any(drinksRow) }
+            StartApp.popupNodes().first(drinksRow).config[SemanticsActions.OnClick].action!!()
             settle { form.stateFlow.value.selectedCategories.isNotEmpty() }
             assertEquals(listOf("Drinks"), form.stateFlow.value.selectedCategories.map { (it as Category).name })
             settle { nodes(true).any { "Drinks" in it.texts() } }
@@ -184,7 +154,7 @@ class ProductFormTest {
             settle { form.stateFlow.value.selectedCategories.isEmpty() }
             assertTrue(form.stateFlow.value.selectedCategories.isEmpty())
         } finally {
-            WindowRecomposerPolicy.setFactory(WindowRecomposerFactory.LifecycleAware)
+            StartApp.lifecycleAwareFrames()
         }
     }
 

@@ -17,19 +17,8 @@ import org.robolectric.shadows.ShadowDialog
 import android.os.Looper
 import android.graphics.Bitmap
 import java.io.File
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.ExperimentalComposeUiApi
-import androidx.compose.ui.InternalComposeUiApi
-import androidx.compose.ui.platform.InfiniteAnimationPolicy
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.platform.WindowRecomposerFactory
-import androidx.compose.ui.platform.WindowRecomposerPolicy
-import androidx.compose.ui.platform.createLifecycleAwareWindowRecomposer
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import kotlinx.coroutines.awaitCancellation
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -70,7 +59,6 @@ import java.util.UUID
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@OptIn(InternalComposeUiApi::class, ExperimentalComposeUiApi::class)
 class ProductsScreenTest {
     private lateinit var activity: Activity
 
@@ -81,7 +69,7 @@ class ProductsScreenTest {
     @After
     fun tearDown() {
         StartApp.destroy(activity)
-        WindowRecomposerPolicy.setFactory(WindowRecomposerFactory.LifecycleAware)
+        StartApp.lifecycleAwareFrames()
         stopKoin()
         api.close()
     }
@@ -217,36 +205,16 @@ class ProductsScreenTest {
         clickInPopup(item)
     }
 
-    /** The compose nodes of the shown popup windows (a menu's), among the window manager's views. */
-    private fun popupNodes(): List<SemanticsNode> {
-        @Suppress("UNCHECKED_CAST")
-        val views = Class.forName("android.view.WindowManagerGlobal").run { getDeclaredField("mViews").apply { isAccessible = true }
-            .get(getMethod("getInstance").invoke(null)) as List<View> }
-        return views.filter { it !== activity.window.decorView }.flatMap(::composeRoots).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
-    }
-
     private fun clickInPopup(item: String) {
         val shows = { node: SemanticsNode -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == item } }
-        settle { popupNodes().any(shows) }
-        popupNodes().first { SemanticsActions.OnClick in it.config && shows(it) }.config[SemanticsActions.OnClick].action!!()
+        settle { StartApp.popupNodes().any(shows) }
+        StartApp.popupNodes().first { SemanticsActions.OnClick in it.config && shows(it) }.config[SemanticsActions.OnClick].action!!()
         shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    private fun composeRoots(view: View): List<ViewRootForTest> = when (view) {
-        is ViewRootForTest -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun waitingEndlessFrames() = WindowRecomposerPolicy.setFactory { view ->
-        view.createLifecycleAwareWindowRecomposer(object : InfiniteAnimationPolicy {
-            override suspend fun <R> onInfiniteOperation(block: suspend () -> R): R = awaitCancellation()
-        })
     }
 
     private fun openProductsWith(vararg products: Product) {
         runBlocking { GlobalContext.get().get<Gateway>().queueList(products.toList()).getOrThrow() }
-        waitingEndlessFrames()
+        StartApp.waitingEndlessFrames()
         activity = StartApp.openLauncherActivity()
         settle { "Products" in texts() }
         click("Products")
