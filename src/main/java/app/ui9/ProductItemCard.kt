@@ -87,7 +87,7 @@ fun ProductItemField(
         title = {
             Text(
                 text = stringResource(
-                    if (isEditMode) StringResources.editProduct else StringResources.addProduct
+                    if (isEditMode) StringResources.editProduct else StringResources.orderFormAddProduct
                 )
             )
         },
@@ -201,7 +201,7 @@ fun ProductItemCard(
                 },
             value = if (showProduct) "" else modelText.value,
             onValueChange = { modelText.value = it },
-            placeholder = if (showProduct) "" else stringResource(StringResources.productModelHint),
+            placeholder = if (showProduct) "" else stringResource(StringResources.orderFormModel),
             keyboardActions = KeyboardActions(onNext = { onProductsDropDownDismissRequest() }),
             readOnly = !isModelFieldFocused,
             leadingIcon = if (showProduct) {

@@ -264,9 +264,7 @@ public abstract class StringResources {
 
     // product item
     public static final StringResource productItemInStock = new StringResource(R.string.product_item_in_stock);
-    public static final StringResource addProduct = new StringResource(R.string.add_product);
     public static final StringResource editProduct = new StringResource(R.string.edit_product);
-    public static final StringResource productModelHint = new StringResource(R.string.product_model_hint);
 
     // product form
     public static final StringResource productFormGeneralInfo = new StringResource(R.string.product_form_general_info);
