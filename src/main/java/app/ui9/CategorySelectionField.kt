@@ -54,7 +54,7 @@ fun CategorySelectionField(
 ) {
     // While disabled, taps on the field are reported through onDisabledTextFieldClicked
     Box(
-        modifier = (if (enabled) Modifier else Modifier.noRippleClickable(onDisabledTextFieldClicked))
+        modifier = (if (enabled) Modifier else Modifier.clickableWithoutIndication(onDisabledTextFieldClicked))
             .padding(top = Dimens.paddingSmall)
     ) {
         // Tapping the field requests that the category dropdown open.
@@ -62,7 +62,7 @@ fun CategorySelectionField(
             modifier = Modifier
                 .fillMaxWidth()
                 .height(TextFieldDefaults.MinHeight)
-                .noRippleClickable { onCategoryDropDownExpandChanged(true) },
+                .clickableWithoutIndication { onCategoryDropDownExpandChanged(true) },
             content = {
                 SelectedCategoriesChips(
                     selectedCategories = selectedCategories,

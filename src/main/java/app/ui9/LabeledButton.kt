@@ -34,7 +34,7 @@ fun RowScope.LabeledButton(
             .weight(weight)
             .border(0.4.dp, colorResource(MR.colors.chip_border), ChipShape)
             .padding(Dimens.paddingSmall)
-            .noRippleClickable(onClick),
+            .clickableWithoutIndication(onClick),
         color = Color.Black,
         overflow = TextOverflow.Ellipsis,
         maxLines = maxLines,
