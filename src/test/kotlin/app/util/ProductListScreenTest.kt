@@ -160,16 +160,6 @@ class ProductListScreenTest {
         assertEquals("Black", navController.currentBackStackEntry?.getDecodedBundleString("product_model_arg_key", true))
     }
 
-    /** Moves the focus to the field labelled [label]. */
-    private fun focus(label: String) {
-        // "Amount" is the sheet's amount, the field after its "-".
-        val labelled = { node: SemanticsNode, text: String -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
-        val all = nodes(true)
-        (if (label == "Amount") all.drop(all.indexOfFirst { labelled(it, "-") }) else all.filter { labelled(it, label) })
-            .first { node -> SemanticsActions.RequestFocus in node.config }.config[SemanticsActions.RequestFocus].action!!()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
     @Test
     fun aLinesPhotoOpensInFullSize() {
         open(listOf(ProductItem(selectedProduct = product("Coffee", 4.0), model = "Coffee", amount = "1", price = 4.0)))
