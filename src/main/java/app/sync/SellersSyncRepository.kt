@@ -10,9 +10,9 @@ import kotlinx.datetime.Instant
  * The sellers' part of the app's sync, with the sellers' sync keys ([keys]: SELLERS_LAST_SYNCED_AT,
  * SELLERS_LAST_SYNCED_PAGE, SELLERS_SYNC_STARTED_AT): the server's sellers changed since the last
  * sync (api/sync/sellers), page by page, kept in the database's sellerEntity table and marked synced.
- * Written from the first commit's pieces that no file joins: the keys' holder
- * [app.notebook.DebtNotebookAdapter], [store] (`app.storage.data.StorageDelegate`: the server's
- * pages, the rows stored, then marked synced) and [BaseSyncRepository].
+ * It runs over the keys' holder [app.notebook.DebtNotebookAdapter], [store]
+ * (`app.storage.data.StorageDelegate`: the server's pages, the rows stored, then marked synced) and
+ * [BaseSyncRepository].
  */
 class SellersSyncRepository(
     private val store: SellerRepository,
