@@ -119,7 +119,8 @@ class ShopServerJobsTest {
 
         type("secret2", "secret2")
         click("Continue")
-        assertTrue(texts().toString(), settle { "Forgot your password?" in texts() })
+        // The sign-in page alone: while the navigation turns back, the reset page's fields are still shown beside it.
+        assertTrue(texts().toString(), settle { "Forgot your password?" in texts() && "Reset password" !in texts() })
         // The changed password identified the user by the phone in the subscription service (IdentifyUserEffect).
         var identity: String? = null
         Qonversion.shared.userInfo(object : QonversionUserCallback {
