@@ -62,9 +62,10 @@ class ChangeLanguageScreenTest {
 
     private fun row(language: Language) = rows().first { node -> node.config[SemanticsProperties.Text].any { it.text == localization.displayName(language) } }
 
-    // The mark's description, which an earlier test's pseudo-locale may wrap in bidi marks.
+    // The mark's description: the "selected" text in the language that the row was composed in (a choice switches the
+    // locale once it is stored, Uzbek's text being Compose UI's), which an earlier test's pseudo-locale may wrap in bidi marks.
     private fun isMarked(language: Language) =
-        row(language).config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().any { "Selected" in it }
+        row(language).config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().any { "Selected" in it || "Tanlangan" in it }
 
     private fun settle(done: () -> Boolean) = StartApp.waitUntil(5000, done = done)
 
