@@ -6,8 +6,8 @@ import java.util.UUID
 import kotlinx.datetime.Instant
 
 /**
- * The expenses' side of the app's sync (`drabenix.SyncRepository` runs on it), written from its
- * implementation `app.account3.AccountRepositoryImpl` and that sync's calls: the database's
+ * The expenses' side of the app's sync (`drabenix.SyncRepository` runs on it), as its
+ * implementation `app.account3.AccountRepositoryImpl` and that sync's calls use it: the database's
  * expenses not yet on the server, the server's pages, the upload, storing the server's rows and
  * marking rows synced.
  */

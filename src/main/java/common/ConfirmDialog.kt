@@ -10,8 +10,8 @@ import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 
 /**
- * A form's top bar: its title and a confirm action (the category form's; no file held it,
- * written from its caller, `ui.dropdown.CategoryFormContent`).
+ * A form's top bar: its title and a confirm action (the category form's, which
+ * `ui.dropdown.CategoryFormContent` calls).
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable

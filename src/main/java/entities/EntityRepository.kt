@@ -6,8 +6,8 @@ import app.sync.SyncViewModel
 import mh.AuthStore
 
 /**
- * The menu's account use case (`ProductListViewModel.productsUseCase`), written from its jobs'
- * calls: the sign-in's store on this device ([components]: the session and the phone kept at
+ * The menu's account use case (`ProductListViewModel.productsUseCase`), as its jobs
+ * call it: the sign-in's store on this device ([components]: the session and the phone kept at
  * sign-in), the app's data sync, which the menu runs before it logs out, and the sign-in's [authStore], which
  * the log out dispatches to.
  */

@@ -32,8 +32,7 @@ import app.viewmodel.BarcodeSettingsViewModel
 import app.viewmodel.OnScannerTypeSelected
 import dev.icerock.moko.resources.compose.stringResource
 
-// The barcode settings screen around its body (BarcodeSettingsContent), and the parts the body
-// calls that no file holds, in their plainest working form.
+// The barcode settings screen around its body (BarcodeSettingsContent), and the parts the body calls.
 
 /**
  * The barcode settings: the top bar with its way back, the body with the scanner type and the

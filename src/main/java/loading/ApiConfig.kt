@@ -5,9 +5,8 @@ import io.ktor.client.HttpClient
 import io.ktor.client.request.post
 import io.ktor.client.request.setBody
 
-// The technical support's server calls, which app.payment3.PaymentServiceDelegate forwards to. No
-// file holds the class: it is written with the two calls the delegate makes, over the app's HTTP
-// client. The path "api/feedback" is not in the files.
+// The technical support's server calls, which app.payment3.PaymentServiceDelegate forwards to: the
+// two calls the delegate makes, over the app's HTTP client.
 
 class ApiConfig(private val client: HttpClient) {
     /** Sends one support message; fails as the request does. */

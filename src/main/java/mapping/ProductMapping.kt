@@ -9,8 +9,8 @@ import kotlinx.collections.immutable.persistentListOf
 
 /**
  * The paywall's card of a store product under [productId]. A yearly product gets period 1 and any
- * other 2 (monthly), as the paywall's billing toggle reads them. No file of the app holds the
- * texts of the plan's features, so the list is empty.
+ * other 2 (monthly), as the paywall's billing toggle reads them. The app has no
+ * texts for the plan's features, so the list is empty.
  */
 fun toPurchaseProduct(product: QProduct, productId: String, hasTrialPeriod: Boolean): Subscription =
     Subscription(

@@ -30,7 +30,7 @@ import dev.icerock.moko.resources.compose.stringResource
 import product.list.ProductListItem
 
 /**
- * A row of the products list (no file held it): the selection mark, the photo, the model, the stock
+ * A row of the products list: the selection mark, the photo, the model, the stock
  * and the price, the movements' button where [canSeeMovements] and the edit button. A click and a
  * long click on the row go to [onClicked] and [onLongClicked] (the selection).
  */

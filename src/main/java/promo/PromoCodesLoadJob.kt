@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.update
  * The promo code's apply step, which the screen's apply button launches once the code passed its
  * check: the code goes to the server for the subscription service's user while the screen shows
  * loading; a code the server takes shows the success dialog, one it refuses the failure dialog, and
- * a request that failed shows its error. No file held it; written from its caller and the state.
+ * a request that failed shows its error.
  */
 class PromoCodesLoadJob(private val viewModel: PromoCodesViewModel) {
     suspend operator fun invoke() {

@@ -36,9 +36,7 @@ import dev.icerock.moko.resources.compose.stringResource
 import kotlinx.coroutines.flow.Flow
 import ui.CollectNavigationEvents
 
-// The promo-code screen (route promo_code_reason). No file held the screen, only its apply button's
-// slot (ComposeSectionLambda, out) and the handler of its events (PromoCodesRefAdapter), so it is
-// written in its plainest form.
+// The promo-code screen (route promo_code_reason), whose events PromoCodesRefAdapter handles.
 
 /**
  * The code's field, the apply button (off while the user already holds a plan; a progress
@@ -51,7 +49,7 @@ fun PromoCodesScreen(navController: NavHostController, viewModel: PromoCodesView
     val state by viewModel.stateFlow.collectAsState()
     val onEvent: (PromoCodesUiEvent) -> Unit = remember(viewModel) { PromoCodesRefAdapter(0, viewModel).let { ref -> { event -> ref(event) } } }
     val onCommonEvent: (CommonEvent) -> Unit = remember(viewModel) { PromoCodesRefAdapter(1, viewModel).let { ref -> { event -> ref(event) } } }
-    // The controls send through the first commit's senders: ActionCallback's kinds 13-15 and 17, EventForwarder's kind 0.
+    // The controls send through the senders: ActionCallback's kinds 13-15 and 17, EventForwarder's kind 0.
     val send = onEvent as (Any?) -> Unit
     CollectNavigationEvents(viewModel.commandFlow as Flow<Any?>, navController)
     if (state.shouldShowSuccessDialog) {

@@ -106,7 +106,7 @@ fun RegistrationScreen(navController: NavHostController, viewModel: Registration
                             Text(if (state.currency == CurrencyDefaults.EMPTY) stringResource(StringResources.registrationCurrency) else state.currency.code)
                         }
                         state.currencyError?.let { Text(it.text()) }
-                        // The type of trade (OnMarketTypeSelected, which nothing sent: every market was the default type).
+                        // The type of trade: each chip sends OnMarketTypeSelected.
                         Text(stringResource(StringResources.registrationTypeOfTrade))
                         app.onboarding2.MarketType.entries.forEach { type ->
                             androidx.compose.material3.FilterChip(state.marketType == type, { onEvent(app.ui.form.OnMarketTypeSelected(type)) }, { Text(stringResource(

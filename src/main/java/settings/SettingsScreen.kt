@@ -33,10 +33,9 @@ import dev.icerock.moko.resources.compose.stringResource
 import kotlinx.coroutines.flow.Flow
 import ui.CollectNavigationEvents
 
-// The settings screen (route settings_screen, opened from the menu). No file holds its body, so it
-// is written in its plainest working form: the change-language entry, the security section's
-// change-password entry and the barcode row with its switch; its effects open their screens
-// through SettingsScreenLauncher.
+// The settings screen (route settings_screen, opened from the menu): the change-language entry,
+// the security section's change-password entry and the barcode row with its switch; its effects
+// open their screens through SettingsScreenLauncher.
 
 @Suppress("UNCHECKED_CAST")
 @OptIn(ExperimentalMaterial3Api::class)

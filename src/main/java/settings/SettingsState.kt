@@ -1,8 +1,7 @@
 package settings
 
-// The settings screen's state, events and effects. No file holds them: the screen's event handler
-// (app/navigation2/SettingsEventHandler) and its launcher (SettingsScreenLauncher) name them, so
-// they are written with the members those use.
+// The settings screen's state, events and effects, with the members that the screen's event
+// handler (app/navigation2/SettingsEventHandler) and its launcher (SettingsScreenLauncher) use.
 
 /** Whether the barcode scanner is on (the stored barcode flag that the cart and the reports read). */
 data class SettingsState(val enabled: Boolean)

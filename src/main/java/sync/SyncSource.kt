@@ -12,8 +12,8 @@ import kotlinx.datetime.Instant
 
 /**
  * The categories' store as their sync and the product form use it: the server's pages and
- * uploads, the stored categories and their links to products. Written from its one
- * implementation, `app.coroutine.dispatch.SyncRepository`, with the members it overrides.
+ * uploads, the stored categories and their links to products. Its one
+ * implementation is `app.coroutine.dispatch.SyncRepository`.
  */
 interface SyncSource {
     suspend fun applyChange(cursor: Instant, limit: Int): Result<PaginationResponse<List<CategoryWithProductCategories>>>

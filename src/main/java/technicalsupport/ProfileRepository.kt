@@ -12,8 +12,7 @@ import kotlinx.coroutines.launch
 import support.TechnicalSupportState
 
 // The technical support form's view model, under the name its event handler gives it, and the
-// sending of the form. No file holds them: the handler names their members, so they are written
-// with those.
+// sending of the form, with the members the handler names.
 
 /**
  * The form's state ([TechnicalSupportState]); on start it takes the signed-in user's phone number,

@@ -2,9 +2,8 @@ package technicalsupport
 
 import support.SupportContactReason
 
-// The technical support form's events. No file holds them: the form's event handler
-// (app/support/presentation/TechnicalSupportEventHandler) names them, so they are written with
-// the members it reads.
+// The technical support form's events, with the members that the form's event handler
+// (app/support/presentation/TechnicalSupportEventHandler) reads.
 
 sealed interface TechnicalSupportEvent
 

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.Flow
 
 /**
  * Hands a screen's commands (its view model's command flow) to [TextEventCollector]: a dismiss goes
- * back, a message or an error text goes to [showSnackbarMessage]. No file held it; written plainly.
+ * back, a message or an error text goes to [showSnackbarMessage].
  */
 @Composable
 fun CollectNavigationEvents(

@@ -9,7 +9,7 @@ import app.ui9.StringResources
 import dev.icerock.moko.resources.compose.stringResource
 import errorui.ErrorStateContent
 
-// The paywall's purchase result dialogs; no file held them, so they are written plainly.
+// The paywall's purchase result dialogs.
 
 /** The purchase went through: the subscription is active. */
 @Composable

@@ -15,8 +15,8 @@ import order.model.OrderWithOrderProducts
 /**
  * The orders' side of the app's sync, as the orders' sync repository (`app.coroutines4.InvoicePhotoSender`)
  * calls it: the order store on this device ([store]), the orders' server calls ([client]) and the
- * invoice photos' files ([files]). Written from that caller and the other syncs' gateways (the
- * products' photos are sent as data URLs and fetched into their folder the same way); each member
+ * invoice photos' files ([files]), sent as data URLs and fetched into their folder as the
+ * products' photos are; each member
  * hands on to the one that does the work.
  */
 class SessionRepository internal constructor(

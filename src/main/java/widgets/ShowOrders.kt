@@ -62,9 +62,8 @@ import orders2.OrderFilter
 import orders2.OrderListItem
 import orders3.OrdersEmptyCheck
 
-// The orders list, which ScreenLambda's kind 8 calls and no file holds, in its plainest working
-// form: the top bar (filter, and delete while orders are selected), the period and its choices,
-// the search, the filter's choices, the orders of the state, the empty texts, and a button for a
+// The orders list, which ScreenLambda's kind 8 calls: the top bar (filter, and delete while orders
+// are selected), the period and its choices, the search, the filter's choices, the orders of the state, the empty texts, and a button for a
 // new order. Every action goes to the view model as its event.
 
 /** The orders list: [text] is the screen's title, [search] the search it starts with. */

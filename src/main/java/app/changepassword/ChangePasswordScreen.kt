@@ -32,9 +32,8 @@ import dev.icerock.moko.resources.compose.stringResource
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-// The change-password screen and the handler of its events. No file holds either (the first
-// commit has the view model, its state and events, its submit step FormErrorUpdate and the
-// settings' way here), so both are written in their plainest working form.
+// The change-password screen and the handler of its events, over the view model, its state and
+// events, its submit step FormErrorUpdate and the settings' way here.
 
 /**
  * The screen's events on the view model: the two fields are kept as typed, continue runs the

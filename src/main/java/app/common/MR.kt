@@ -4,7 +4,7 @@ import com.dalsadex.R
 import dev.icerock.moko.resources.ColorResource
 import dev.icerock.moko.resources.StringResource
 
-/** moko-resources' generated class in its plainest form: the strings and colours that the screens read through MR. */
+/** moko-resources' generated class: the strings and colours that the screens read through MR. */
 object MR {
     object strings {
         val amount = StringResource(R.string.product_movement_amount)

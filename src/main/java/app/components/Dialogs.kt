@@ -13,7 +13,7 @@ import app.ui9.text
 import dev.icerock.moko.resources.StringResource
 import dev.icerock.moko.resources.compose.stringResource
 
-// The order form's dialogs (app/ui9/OrderFormContent.kt), in no file: written from their calls.
+// The order form's dialogs (app/ui9/OrderFormContent.kt), as their calls take them.
 
 /**
  * A titled message with a confirm button and, when [dismissText] is given, a dismiss button. The

@@ -10,7 +10,7 @@ import ui.dropdown.CategoryFormEventRelay
 import java.util.UUID
 
 /*
- * The category form view model's jobs, which no file held: the three that its constructor starts
+ * The category form view model's jobs: the three that its constructor starts
  * (the edited category with its products, the parent categories to pick from, the currency the
  * prices show in), the save that CreateCategory starts and the product search that ModelChanged starts.
  */

@@ -15,7 +15,7 @@ import kotlinx.datetime.Clock
 import java.util.UUID
 
 /**
- * The shop's sellers as the sellers list and the seller form take them: [store] (the first commit's
+ * The shop's sellers as the sellers list and the seller form take them: [store] (a
  * `StorageDelegate`) reads and keeps them in the database's sellerEntity table and asks the server;
  * [queries] give the lists that follow the table's changes; [sync] is the sellers' part of the app's sync.
  */

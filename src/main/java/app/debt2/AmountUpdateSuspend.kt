@@ -4,8 +4,8 @@ import kotlinx.coroutines.flow.update
 
 /**
  * The debt form's start job (the view model launches it once): the market's currency, in which the
- * sum is entered, from the credential resolver. Written from the view model, which holds the
- * resolver for nothing else; mask 0xDFF takes only the currency.
+ * sum is entered, from the credential resolver, which the view model holds for nothing
+ * else; mask 0xDFF takes only the currency.
  */
 internal suspend fun CalbeBexViewModel.amountUpdate() {
     val currency = store.resolveEntry()

@@ -12,8 +12,8 @@ import kotlinx.datetime.toLocalDateTime
 import java.util.UUID
 
 /*
- * The debt form's jobs, which its event handler (app.calbebex.CalbeBexEventHandler) launches and no
- * file held; written from their names and the state's fields (copy masks: a set bit keeps a field).
+ * The debt form's jobs, which its event handler (app.calbebex.CalbeBexEventHandler) launches, over
+ * the state's fields (copy masks: a set bit keeps a field).
  */
 
 /** The customers whose name holds the typed name, offered as tips (mask 4083: tips and their showing). */

@@ -10,8 +10,8 @@ import java.util.UUID
 
 /**
  * The payments of the debt screens and of the payments' sync: those kept on this device, their
- * photos, and the server's payment calls. Written from `app.repository2.FileRepository`, which
- * implements it, and its callers.
+ * photos, and the server's payment calls. `app.repository2.FileRepository`
+ * implements it.
  */
 interface RepositoryContract {
     /** Deletes the payment. */

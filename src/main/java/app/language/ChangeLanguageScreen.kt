@@ -27,9 +27,8 @@ import ui.CollectNavigationEvents
 import language.Language
 import settings.ChangeLanguageEvent
 
-// The change-language screen that the settings and the sign-in screens open. No file holds it
-// (the first commit has the languages, the settings' store of the choice and the selection step),
-// so it is written in its plainest working form: the languages, the chosen one marked.
+// The change-language screen that the settings and the sign-in screens open, over the languages,
+// the settings' store of the choice and the selection step: the languages, the chosen one marked.
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable

@@ -7,9 +7,8 @@ import kotlinx.coroutines.launch
 import language.Language
 import settings.ChangeLanguageEvent
 
-// The change-language screen's view model. No file holds it: its steps (selectLanguage,
-// updateLanguages) and the screen's event reference (ChangeLanguageEventReference) name it, so it
-// is written with the members they use.
+// The change-language screen's view model, with the members that its steps (selectLanguage,
+// updateLanguages) and the screen's event reference (ChangeLanguageEventReference) use.
 
 /** The language the app shows, null until the settings resolve one. */
 data class LanguageState(val selectedLanguage: Language? = null)

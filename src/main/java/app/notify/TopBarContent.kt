@@ -56,7 +56,7 @@ class TopBarContent private constructor(
                     )
                     Divider()
                 }
-                // The products' export (the view model's event; the first commit shows no control of it).
+                // The products' export (the view model's event).
                 DropdownMenuItem(
                     text = { Text(stringResource(StringResources.menuExport)) },
                     onClick = remember(onAction) { { onAction(ProductListNoArgIntent.SECOND_INSTANCE); onAction(ProductListNoArgIntent.TENTH_INSTANCE) } },

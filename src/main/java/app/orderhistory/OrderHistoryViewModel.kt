@@ -19,8 +19,8 @@ import kotlinx.coroutines.withContext
 data class OrderHistoryState(val history: List<OrderHistory> = emptyList(), val currencySymbol: String = "")
 
 /**
- * The order history screen's view model (in no file, written from what `FlowCollectorAdapter` mode 6
- * does with it: [uiState]'s history set from the order's history items, each mapped as below with
+ * The order history screen's view model (as `FlowCollectorAdapter` mode 6
+ * uses it: [uiState]'s history set from the order's history items, each mapped as below with
  * the currency's symbol): the order's histories stored on this device by the order histories' sync.
  */
 class OrderHistoryViewModel(

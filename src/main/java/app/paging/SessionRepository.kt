@@ -12,7 +12,7 @@ import orders2.OrderFilter
 /**
  * The app's one order store, as payments, movements, the orders list and the export import name
  * it: the orders' repository on this device ([dao]), its results typed as its callers read them.
- * Written from those callers; each member hands on to the repository's own.
+ * Each member hands on to the repository's own.
  */
 @Suppress("UNCHECKED_CAST")
 class SessionRepository(@JvmField val dao: app.orders.SessionRepository) {

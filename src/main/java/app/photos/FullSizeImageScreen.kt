@@ -20,7 +20,7 @@ import dev.icerock.moko.resources.compose.stringResource
 
 /**
  * The photo of route `full_size_image_screen` (its image as `image_uri_arg_key`: a stored photo's
- * path or a picked image's URI), fitted to the screen under a bar with back. No file held it.
+ * path or a picked image's URI), fitted to the screen under a bar with back.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable

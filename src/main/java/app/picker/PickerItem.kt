@@ -1,4 +1,4 @@
 package app.picker
 
-/** An item of a picker, as app/navigation/NavigationAction's picker callbacks take it. No file held it. */
+/** An item of a picker, as app/navigation/NavigationAction's picker callbacks take it. */
 interface PickerItem

@@ -7,8 +7,7 @@ import kotlinx.coroutines.flow.update
 import app.product4.ProductAction
 import product.list.ProductsWithSummary
 
-// Members of ProductViewModel that its calls name and no file holds, written from their callers and
-// names.
+// Members of ProductViewModel that its callers name.
 
 /** The tabs: "all products" (null) first, then each parent category with its subcategories, as the categories change. */
 suspend fun ProductViewModel.observeTabs() {

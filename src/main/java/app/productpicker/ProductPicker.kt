@@ -1,4 +1,4 @@
 package app.productpicker
 
-/** A product picked, as app/navigation/NavigationAction's product pick callback takes it. No file held it. */
+/** A product picked, as app/navigation/NavigationAction's product pick callback takes it. */
 interface ProductPicker

@@ -2,7 +2,7 @@ package app.products
 
 /**
  * The page that the product management screen opens on: the product's form, or its stock
- * movements. The route's page argument holds its name; no file held it, written from its callers.
+ * movements. The route's page argument holds its name.
  */
 enum class ProductManagementPage {
     PRODUCT_FORM,

@@ -6,7 +6,7 @@ import reporting.CategoryUiModel
 
 /**
  * Hands the product movements' sync (`app.auth.repo.ListSyncHandler`) the storage keys of the
- * movements, as the other syncs' holders do (`wrappers.CountryWrapper`); no file held it.
+ * movements, as the other syncs' holders do (`wrappers.CountryWrapper`).
  */
 class ProductRowReferenceCounter(private val keys: WelriZaSyncKeys) : ModelHolder() {
     override fun getModel(): CategoryUiModel = keys

@@ -11,7 +11,7 @@ import java.util.UUID
  * The product screen's route (`product_management_screen`, app/route/ScreenRoute's index 5): the
  * product's id (none for a new product), a model, unit and barcode to start a new one from, and the
  * page. The order of the arguments follows the callers' `build$default(id, model, unit, page,
- * barcode)`; no file held the builder.
+ * barcode)`.
  */
 object BarcodeUrlBuilder {
     val route = withArgumentPlaceholders(

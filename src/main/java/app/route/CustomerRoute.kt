@@ -6,7 +6,7 @@ import java.util.UUID
 
 /**
  * The customer form's route (`customer_form_screen?{uuid_arg_key}?{customer_name_arg_key}`): the
- * customer's id to edit one, or a name to start a new one from. No file held the builder.
+ * customer's id to edit one, or a name to start a new one from.
  */
 object CustomerRoute {
     fun createRoute(customerId: UUID? = null, customerName: String? = null): String =

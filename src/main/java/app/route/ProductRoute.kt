@@ -7,8 +7,8 @@ import java.util.UUID
 /**
  * The barcode scanner's route: why it scans (`barcode_detection_reason_arg_key`, a
  * [ProductAction]) and an id (`uuid_arg_key`), the two arguments app/route/ScreenContentLambda's
- * scanner screen reads. The route's name is in no file: `barcode_detection_screen` is read off
- * those keys; app/ui9/AppNavGraph registers it. No file held the builder.
+ * scanner screen reads. The route's name, `barcode_detection_screen`, is read off
+ * those keys; app/ui9/AppNavGraph registers it.
  */
 object ProductRoute {
     fun createRoute(action: ProductAction, id: UUID?): String =

@@ -61,8 +61,7 @@ import org.koin.core.parameter.parametersOf
 import products.form.Product
 import ui.CollectNavigationEvents
 
-// The order details screen: its body (`orderDetails`, which the R8 holders TitledContent and
-// SwitchLambda call) was in no file, so it is written here in its plainest working form.
+// The order details screen: its body (`orderDetails`, which TitledContent and SwitchLambda call).
 
 /** The route's screen: the order's view model from Koin, opened once, its effects handled. */
 @Composable
@@ -81,7 +80,7 @@ fun OrderDetailsScreen(navController: NavHostController, orderId: UUID) {
     val pickPhoto = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri ->
         if (uri != null) viewModel.onEvent(OnReceiptPhotoSelected(uri.toString()))
     }
-    // The view model's onEvent (kind 1) and onCommonEvent (kind 0) through the first commit's references on
+    // The view model's onEvent (kind 1) and onCommonEvent (kind 0) through references on
     // them: the details' own events, and the top bar's back as DismissEvent, whose Dismiss command closes the
     // screen (CollectNavigationEvents). The product photo's event is no OrderDetailsEvent and goes to onEvent as it is.
     @Suppress("UNCHECKED_CAST")
@@ -101,7 +100,7 @@ fun OrderDetailsScreen(navController: NavHostController, orderId: UUID) {
 fun orderDetails(state: OrderDetailsState, onEvent: (UiEvent) -> Unit, onPickPhoto: () -> Unit, onBack: () -> Unit) {
     val order = state.order
     val currency = state.currency.symbol
-    // The buttons' single events go through the first commit's launcher, which picks each by its index.
+    // The buttons' single events go through the launcher, which picks each by its index.
     @Suppress("UNCHECKED_CAST")
     val launch = onEvent as (Any) -> Unit
     // The view model reads `cancelOrder` as the invoice's share and `shareInvoice` as the decline.

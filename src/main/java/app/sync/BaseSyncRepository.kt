@@ -10,8 +10,8 @@ import reporting.ReportBase
  * One kind of the app's synced records (the customers' `app.schedule.SyncRepository`): [sync] sends
  * the rows that are not on the server yet, then stores the server's rows changed since the last
  * sync, page by page. The keys of [source] keep the last synced time, the page reached and the
- * time this sync started, so that a sync that stopped goes on from its page. Written from its
- * subclasses' members; it returns the first failure, and nothing after it runs.
+ * time this sync started, so that a sync that stopped goes on from its page. It
+ * returns the first failure, and nothing after it runs.
  */
 abstract class BaseSyncRepository<T> {
     /** The storage keys of these records. */

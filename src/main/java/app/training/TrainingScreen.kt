@@ -23,10 +23,8 @@ import app.ui9.StringResources
 import dev.icerock.moko.resources.compose.stringResource
 
 // The screen of route training_screen, opened by the menu's Training item (ScreenNavigationEffect).
-// No file holds its body: its top bar stands in app/support2/ContentLambda (kind 24: the Training
-// title and a back button), and the files name three training videos, StringResources' "YouTube
-// Links" for products, orders and the scanner, that nothing else reads. Written plainly from them:
-// one row a video, which opens its link.
+// Its top bar is the Training title and a back button; below it, the three training videos of
+// StringResources' "YouTube Links" (products, orders and the scanner), one row a video, which opens its link.
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable

@@ -58,7 +58,7 @@ import com.dalsadex.R
 import dev.icerock.moko.resources.compose.stringResource
 
 /**
- * The product form's fields (page 0 of the product screen's pager; no file held it): the type, the
+ * The product form's fields (page 0 of the product screen's pager): the type, the
  * model, the amount (packs, their size and the loose rest for a product in packs), the unit, the
  * prices, the barcode, the discount ban and the photo, then the two save buttons. A taken model or
  * barcode shows "already exists" under its field.
@@ -66,7 +66,7 @@ import dev.icerock.moko.resources.compose.stringResource
 @Composable
 fun showProductCard(state: ProductFormState, onEvent: (ProductEvent) -> Unit) {
     val inPacks = state.productType == ProductType.IN_PACKS
-    // The fields' events are built by the first commit's EventMapper (kinds 0-8).
+    // The fields' events are built by EventMapper (kinds 0-8).
     val onMapped = remember(onEvent) { { event: Any -> onEvent(event as ProductEvent) } }
     // A picked image is handed on as its content URI; saving stores it through the app's photos. A
     // taken one is written to a file of the app's own file provider first.

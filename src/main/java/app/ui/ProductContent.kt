@@ -19,7 +19,7 @@ import dev.icerock.moko.resources.compose.stringResource
 import ui.ProductMovementState
 
 /**
- * The product screen (no file held it): its top bar (the page's title, back through the form's view
+ * The product screen: its top bar (the page's title, back through the form's view
  * model) over the pager of the form and the movements ([ProductScaffoldContent]). [onEvent] is the
  * form's view model's, [onTimePeriodSelected] the movements' view model's.
  */

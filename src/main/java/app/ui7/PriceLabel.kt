@@ -14,7 +14,7 @@ import app.ui9.AppColors
 import dev.icerock.moko.resources.compose.colorResource
 
 /**
- * A total of a report, which no file held (its callers and `app.conditional.LabeledTextContent`
+ * A total of a report (its callers and `app.conditional.LabeledTextContent`
  * give its parameters): the label, then the amount with two decimals and the currency symbol.
  */
 @Composable

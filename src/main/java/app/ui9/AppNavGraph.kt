@@ -30,8 +30,8 @@ import ui.dropdown.CategoryFormScreen
 
 /**
  * The app's routes, each with its screen. The sign-in screens form the nested graph `auth`, where
- * the session sends a user who is not signed in. Routes whose screens don't compile yet are not
- * registered.
+ * the session sends a user who is not signed in. Routes whose screens are left out of the build are
+ * not registered.
  */
 @Suppress("UNUSED_PARAMETER")
 fun NavGraphBuilder.appNavGraph(
@@ -139,7 +139,7 @@ fun NavGraphBuilder.appNavGraph(
     // The bottom bar's menu.
     composable("menu_screen") { app.menu.MenuScreen(navController) }
     // The product form: the product's id (none for a new one), a model, unit and barcode to start
-    // from, and the page, whose movements page is not in the build.
+    // from, and the page to open on (the form or its movements).
     composable(app.route.BarcodeUrlBuilder.route) { entry ->
         val argument = { key: String -> entry.arguments?.getString(key)?.takeIf { it.isNotEmpty() } }
         app.features.ProductManagementScreens.productManagement(navController, argument("uuid_arg_key"), entry.getDecodedBundleString("product_model_arg_key", true),

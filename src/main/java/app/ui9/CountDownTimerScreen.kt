@@ -21,8 +21,8 @@ import dev.icerock.moko.resources.compose.stringResource
 import kotlinx.coroutines.delay
 
 /**
- * The wait that the order form and the start show in place of an ad (route `count_down_timer_screen`,
- * no file holds its body): "please wait" while [seconds] count down, then back to where it was
+ * The wait that the order form and the start show in place of an ad (route `count_down_timer_screen`):
+ * "please wait" while [seconds] count down, then back to where it was
  * opened from; "skip waiting" opens the paywall (`subscription_screen`). The length of the wait
  * and the paywall as the way to skip it are read off the screen's texts only (README).
  */

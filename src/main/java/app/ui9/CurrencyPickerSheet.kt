@@ -69,7 +69,7 @@ fun CurrencyPickerSheet(
 
 /**
  * The picker's body: the search bar's field over the currencies of [state]; a tap on one reports it as the
- * market's [Currency]. Written from its caller, [CurrencyPickerSheet].
+ * market's [Currency]. [CurrencyPickerSheet] calls it.
  */
 @Composable
 fun CurrencyList(

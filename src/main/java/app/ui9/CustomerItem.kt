@@ -19,7 +19,7 @@ import app.theme.Dimens
 import customers.Customer
 import dev.icerock.moko.resources.compose.colorResource
 
-// A customer's row in the customers list, moved out of FormComposables.
+// A customer's row in the customers list.
 
 @OptIn(ExperimentalFoundationApi::class)
 @Composable

@@ -26,7 +26,7 @@ fun CustomerEntity.toCustomer(): Customer = Customer(
 )
 
 /**
- * The customer the form describes (moved here from TipsScreens.kt, its fields named as the form
+ * The customer the form describes (its fields named as the form
  * state names them). A new customer starts with debt 0.0, and an unparseable discount becomes
  * 0.0. Only phone entries that are exactly empty are dropped. Arguments are positional, so their
  * order must match the Customer constructor.

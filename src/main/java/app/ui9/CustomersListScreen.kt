@@ -43,8 +43,8 @@ import ui.CollectNavigationEvents
 
 /**
  * The customers list (route customers_list_screen): a search, the customers found, a tap opens the
- * customer's page, a long press selects for deletion, add opens the customer form. No file held the
- * screen; written plainly over [CustomerViewModel], with [CustomerItem] for the rows.
+ * customer's page, a long press selects for deletion, add opens the customer form;
+ * over [CustomerViewModel], with [CustomerItem] for the rows.
  */
 @Composable
 fun CustomersListScreen(navController: NavHostController, showSnackbarMessage: suspend (String) -> Unit) {

@@ -52,7 +52,7 @@ import ui.CollectNavigationEvents
 /**
  * The debt form (route debt_form_screen, as the finance screen's add button opens it): the customer
  * by name with their tips, the amount, cash or cashless, and save (the button
- * [AnimatedContentLambda]). No file held the screen; written plainly over
+ * [AnimatedContentLambda]), over
  * [CalbeBexViewModel], whose events go through its handler [CalbeBexEventHandler].
  */
 @OptIn(ExperimentalMaterial3Api::class)
@@ -62,7 +62,7 @@ fun DebtFormScreen(navController: NavHostController, viewModel: CalbeBexViewMode
     val onEvent = remember(viewModel) { CalbeBexEventHandler(0, viewModel) }
     // Back is the view model's common dismiss (the handler's kind 1, onCommonEvent), whose Dismiss closes the form.
     val onCommonEvent = remember(viewModel) { CalbeBexEventHandler(1, viewModel) }
-    // The form's buttons send their fixed events through the first commit's dispatcher (its kind names the event).
+    // The form's buttons send their fixed events through the dispatcher (its kind names the event).
     @Suppress("UNCHECKED_CAST")
     val dispatch = onEvent as (Any) -> Unit
     ObserveAsEvents(viewModel.eventFlow) { event ->

@@ -32,7 +32,7 @@ import dev.icerock.moko.resources.compose.colorResource
 import dev.icerock.moko.resources.compose.stringResource
 import kotlinx.coroutines.flow.Flow
 
-// The debt notebook page of the finance screen: no file held it, written plainly from its state.
+// The debt notebook page of the finance screen, drawn from its state.
 
 /**
  * The debtors' balance (total debt and number of debtors), the open/closed filter, and the
@@ -62,7 +62,7 @@ fun DebtNotebookPage(state: DebtNotebookState, onEvent: (Any) -> Unit) {
                 Text(notebook.numberOfDebtors.toString(), style = MaterialTheme.typography.titleLarge)
             }
         }
-        // The debtors whose name holds the text (debt.SearchForDebtors, as the first commit's callbacks send it).
+        // The debtors whose name holds the text (debt.SearchForDebtors, as the callbacks send it).
         var search by androidx.compose.runtime.saveable.rememberSaveable { androidx.compose.runtime.mutableStateOf("") }
         androidx.compose.material3.OutlinedTextField(search, { search = it; onEvent(debt.SearchForDebtors(it)) },
             Modifier.fillMaxWidth().padding(horizontal = Dimens.medium), placeholder = { Text(stringResource(StringResources.search)) }, singleLine = true)
@@ -87,7 +87,7 @@ fun DebtNotebookPage(state: DebtNotebookState, onEvent: (Any) -> Unit) {
         }
         LazyColumn(contentPadding = PaddingValues(bottom = 100.dp)) {
             items(debtors, key = { it.customerId }) { debtor ->
-                // The first commit's row (FormComposables' DebtorItem) over the debtor as the notebook's domain holds it: the first
+                // The row (FormComposables' DebtorItem) over the debtor as the notebook's domain holds it: the first
                 // phone, the balance, its status as the query names it (OPENED, CLOSED, OVERPAYMENT: numbers 1-3).
                 val status = when (debtor.debtStatus) { "OPENED" -> 1; "CLOSED" -> 2; else -> 3 }
                 DebtorItem(app.payment2.Debtor(debtor.customerId, debtor.name, debtor.city, debtor.phones.firstOrNull() as String? ?: "",

@@ -33,8 +33,8 @@ import dev.icerock.moko.resources.compose.stringResource
 import java.text.DecimalFormat
 import kotlin.math.abs
 
-// The debt notebook's row of a debtor, and the number format it shows, moved out of the holder
-// FormComposables; its status labels are the notebook's filter names (open, closed) and overpayment.
+// The debt notebook's row of a debtor, and the number format it shows; its status labels are the
+// notebook's filter names (open, closed) and overpayment.
 
 @Composable
 fun DebtorItem(

@@ -36,7 +36,7 @@ import app.ui2.PopupContentLambda
 import app.util.LanguageRow
 import dev.icerock.moko.resources.compose.stringResource
 
-// The sign-in screen's parts that OrdersScreen calls, in their plainest working form.
+// The sign-in screen's parts that OrdersScreen calls.
 
 /** The text of an input error: the literal text, or the string resource it names. */
 @Composable

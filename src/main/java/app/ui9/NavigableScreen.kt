@@ -44,8 +44,7 @@ import dev.icerock.moko.resources.compose.stringResource
 import org.koin.androidx.compose.koinViewModel
 import orders2.OrderListItem
 
-// One customer's page (route customer_details_screen with the customer's id), moved out of
-// FormComposables as the plain code its R8 form stands for.
+// One customer's page (route customer_details_screen with the customer's id).
 
 @Composable
 fun NavigableScreen(navController: NavHostController, route: String?) {

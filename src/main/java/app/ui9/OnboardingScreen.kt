@@ -50,7 +50,7 @@ import kotlinx.coroutines.flow.Flow
 import mh.AuthState
 import org.koin.androidx.compose.koinViewModel
 
-/** `onboarding_screen`, the start of the sign-in flow (moved here from `TipsScreens.kt`). */
+/** `onboarding_screen`, the start of the sign-in flow. */
 @Suppress("UNCHECKED_CAST")
 @Composable
 fun CustomerScreen(

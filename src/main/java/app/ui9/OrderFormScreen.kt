@@ -86,9 +86,9 @@ import products.form.Product
 import ui.CollectNavigationEvents
 
 /**
- * The order form (route `order_form_screen`), moved out of `FormComposables`, drawn by its
- * [OrderFormContent] (the form's dialogs); the top bar and the fields that it calls were in no
- * file and are written plainly below.
+ * The order form (route `order_form_screen`), drawn by its
+ * [OrderFormContent] (the form's dialogs); the top bar and the fields that it calls are
+ * below.
  */
 @Composable
 fun OrderFormScreen(
@@ -111,7 +111,7 @@ fun OrderFormScreen(
         viewModel.handleEvent(OnViewAppeared(confirmRestoreAction?.let(UUID::fromString), dismissRestoreAction?.let(UUID::fromString), masterOptions))
     }
     // The interstitial ad that follows a saved order while ads are due (`shouldShowAds`: an unpaid
-    // user with enough records). The composable that held it is in no file: it is loaded here when
+    // user with enough records). It is loaded here when
     // ads become due, and a failed load is read as the form's DISMISSED, so that the submit opens
     // the countdown in the ad's place.
     val context = LocalContext.current
@@ -266,7 +266,7 @@ private fun CategoryChips(categories: List<Category>, selectedId: UUID?, onClick
     }
 }
 
-/** Sends [value] to the form as the first commit's [EventForwarder] of [index] makes it the form's event. */
+/** Sends [value] to the form as [EventForwarder] of [index] makes it the form's event. */
 @Suppress("UNCHECKED_CAST")
 private fun forward(onEvent: (OrderFormEvent) -> Unit, index: Int, value: Any?) = EventForwarder(onEvent as (Any?) -> Unit, index)(value)
 

@@ -36,7 +36,7 @@ import kotlinx.coroutines.flow.Flow
 
 /**
  * The order success screen (route `order_form_success_screen?{order_id}?{is_editing}`), which the
- * order form opens for the order it saved. No file holds its body; it is written plainly over
+ * order form opens for the order it saved, over
  * [InvoiceViewModel]: created or updated, the order's number and total, the invoice's two switches,
  * its format (the view model's `InvoiceFormatChanged`: PDF, print, the narrow receipt), its share and a
  * way back to the orders. The share goes to the order form's effect handler ([OrderFormEffectHandler]):

@@ -27,7 +27,7 @@ import dev.icerock.moko.resources.compose.stringResource
 
 /**
  * The order history screen (route `order_history_screen?{order_number}?{order_id}`, opened from the
- * order's details). No file holds its body; it is written plainly: for each change of the order,
+ * order's details): for each change of the order,
  * newest first, its time and each field that changed, old and new, and the products added, removed
  * or changed.
  */

@@ -30,8 +30,7 @@ import com.dalsadex.R
 import dev.icerock.moko.resources.compose.colorResource
 import kotlinx.datetime.Instant
 
-// The expense notebook's row of an expense (description, date, amount), moved out of the holder
-// TipsScreens; the date line's format is written beside it.
+// The expense notebook's row of an expense (description, date, amount), and the date line's format.
 
 @Composable
 fun OrderItemRow(

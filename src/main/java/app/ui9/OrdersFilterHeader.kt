@@ -18,7 +18,7 @@ import dev.icerock.moko.resources.compose.colorResource
 import dev.icerock.moko.resources.compose.stringResource
 import orders2.OrderFilter
 
-// The orders list's text when no order of the period (and filter) is found, moved out of FormComposables.
+// The orders list's text when no order of the period (and filter) is found.
 
 @Composable
 fun OrdersFilterHeader(

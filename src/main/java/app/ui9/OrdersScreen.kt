@@ -26,10 +26,10 @@ import org.koin.androidx.compose.koinViewModel
 fun OrdersScreen(navController: NavHostController) {
     val viewModel = koinViewModel<LoginViewModel>()
     val state by viewModel.state.collectAsState()
-    // The first commit's effect body: it sends submitLogin to the view model.
+    // The effect body: it sends submitLogin to the view model.
     LaunchedEffect(true, block = ResetSessionEffect(viewModel, null) as suspend CoroutineScope.() -> Unit)
     ObserveAsEvents(viewModel.eventFlow as Flow<LoginEffect>, ScreenTrackingEffect(navController, null) as suspend (LoginEffect) -> Unit)
-    // The view model's onEvent, through the first commit's bound reference on it.
+    // The view model's onEvent, through a bound reference on it.
     OrderDetailsContent(state, remember(viewModel) { LoginEventAdapter(viewModel) } as (LoginEvent) -> Unit)
 }
 

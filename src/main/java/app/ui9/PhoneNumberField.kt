@@ -130,7 +130,7 @@ fun PhoneNumberFieldContent(
             singleLine = true,
             enabled = enabled,
         )
-        // The number itself: digits (a leading "+" allowed), at most 9, through the first commit's filter for a phone
+        // The number itself: digits (a leading "+" allowed), at most 9, through the filter for a phone
         // keyboard (its type 4); a shorter text, as when deleting, always passes. It shows in groups (PhoneNumberMask).
         OutlinedTextField(
             modifier = Modifier

@@ -123,9 +123,8 @@ import ui.CollectNavigationEvents
 import java.util.UUID
 
 // The products list (route product_list_screen): ProductsScreen and its scaffold, tab content,
-// sorting field and selection scaffold moved out of AppUtilsKt as the plain code they are, on the
-// view model's ProductListState and ProductListIntent; the parts they call that no file holds are
-// written after them, in their plainest form.
+// sorting field and selection scaffold, on the view model's ProductListState and ProductListIntent,
+// then the parts they call.
 
 @Composable
 fun SortingDropDownField(
@@ -344,7 +343,7 @@ fun ProductListScaffold(
     }
     // A new list of products (a search, a sync) is shown from its top.
     LaunchedEffect(state.productsWithSummary.products) { PendingSyncTask(state, listState)(this) }
-    // The dialog's markup, direction and currency/percent reach the view model through the first commit's EventMapper.
+    // The dialog's markup, direction and currency/percent reach the view model through EventMapper.
     val onIntent = remember(onEvent) { { event: Any -> onEvent(event as ProductListIntent) } }
     if (state.showRecalculatePricesDialog) {
         PriceChangeWrapper(

@@ -283,7 +283,7 @@ private fun CustomersPage(state: ReportsState, listState: LazyListState, onEvent
         }
         item { StatisticsSummary(report.ordersSum, state.currency, report.ordersDebtSum) }
         items(report.orders) { order ->
-            // A row opens the order's details (the first commit's ItemClickAction: past kind 3, OnOrderItemClickedEvent).
+            // A row opens the order's details (ItemClickAction: past kind 3, OnOrderItemClickedEvent).
             @Suppress("UNCHECKED_CAST")
             Row(modifier = Modifier.fillMaxWidth().clickable(onClick = remember(onEvent, order) { ItemClickAction(onEvent as (Any?) -> Unit, order, 4) }).padding(16.dp, 8.dp)) {
                 Text(order.displayNumber, modifier = Modifier.weight(1f))

@@ -23,8 +23,7 @@ import app.theme.Dimens
 import app.util.DeletionBar
 import dev.icerock.moko.resources.compose.stringResource
 
-// The scaffold of the lists with several selection, and its check mark; no file holds them, so they
-// are written in their plainest form over SelectionViewModel's events.
+// The scaffold of the lists with several selection, and its check mark, over SelectionViewModel's events.
 
 /**
  * A list's scaffold: its top bar (title, [navigationIcon], [actions]), while items are selected the

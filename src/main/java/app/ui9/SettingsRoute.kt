@@ -32,8 +32,7 @@ import kotlinx.coroutines.flow.Flow
 import org.koin.androidx.compose.koinViewModel
 import ui.CollectNavigationEvents
 
-// The finance screen (route finance_screen), moved out of ComposeScreensKt; its tab row and add
-// button, in no file, are written beside it.
+// The finance screen (route finance_screen), with its tab row and add button beside it.
 
 @Suppress("UNCHECKED_CAST")
 @Composable

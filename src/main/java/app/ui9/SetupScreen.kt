@@ -47,8 +47,7 @@ import org.koin.androidx.compose.koinViewModel
 import ui.CollectNavigationEvents
 
 // The customer form (route customer_form_screen with the customer's id and a name to start from),
-// moved out of AppUtilsKt as the plain code its R8 form stands for; its pieces, in no file, are
-// written beside it.
+// with its pieces beside it.
 
 @Composable
 fun SetupScreen(

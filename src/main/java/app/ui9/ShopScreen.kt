@@ -43,7 +43,7 @@ import dev.icerock.moko.resources.compose.stringResource
 import org.koin.androidx.compose.koinViewModel
 
 /**
- * The shop's sellers (moved out of TipsScreens, written plainly over the real view model): the
+ * The shop's sellers (over the real view model): the
  * sellers' plan (app.sync3's view model: the number of sellers, its price, Pay), then the sellers
  * with their phone, email and type, narrowed by the search; the add button and a tap open the
  * seller form, a long tap selects, the selection's bar deletes; a failed load shows its error.

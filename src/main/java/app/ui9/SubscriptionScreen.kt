@@ -36,7 +36,7 @@ import kotlinx.coroutines.flow.Flow
 import org.koin.androidx.compose.koinViewModel
 import reportmodel.ProductReportItem
 
-// The reports screen (route reports_screen), moved out of AppUtilsKt; its tab row and pager are in
+// The reports screen (route reports_screen); its tab row and pager are in
 // ReportsPager.kt.
 
 @Composable

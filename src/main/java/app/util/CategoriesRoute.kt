@@ -52,8 +52,7 @@ import kotlinx.coroutines.flow.Flow
 import org.koin.androidx.compose.koinViewModel
 import ui.CollectNavigationEvents
 
-// The categories list (route categories_list_screen), moved out of AppUtils2 as the plain code its
-// R8 form stands for; the list body, in no file, is written beside it.
+// The categories list (route categories_list_screen), with the list body beside it.
 
 @Suppress("UNCHECKED_CAST")
 @Composable

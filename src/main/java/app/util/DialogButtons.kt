@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import app.ui9.StringResources
 import dev.icerock.moko.resources.compose.stringResource
 
-// The dialogs' two buttons (the markup, amount and price dialogs call them), written from their calls.
+// The dialogs' two buttons (the markup, amount and price dialogs call them).
 
 /** The dialog's confirming button. */
 @Composable

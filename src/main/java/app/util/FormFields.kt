@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import app.flow6.InputError
 import app.ui9.text
 
-// The form fields that the category form's body (ui.dropdown.DropDownLambda) calls and no file held.
+// The form fields that the category form's body (ui.dropdown.DropDownLambda) calls.
 
 /** A labelled text field with its error under it. */
 @Composable

@@ -10,7 +10,7 @@ import app.theme.Dimens
 import app.ui9.AppColors
 import dev.icerock.moko.resources.compose.colorResource
 
-// Moved out of the R8 holder ComposeScreens.kt: the label and value row of the reports.
+// The label and value row of the reports.
 
 @Composable
 fun showLabeledValue(

@@ -4,8 +4,8 @@ import reporting.CategoryUiModel
 
 /**
  * Hands a sync the storage keys of the records it syncs ([getModel], a `reporting.ReportBase`:
- * last synced at, page, sync started at). Written from `app.orderdetails.state.OrderDetailsStateWrapper`,
- * the customers' holder, and `app.sync.BaseSyncRepository`, which reads it.
+ * last synced at, page, sync started at). `app.orderdetails.state.OrderDetailsStateWrapper` is
+ * the customers' holder; `app.sync.BaseSyncRepository` reads it.
  */
 abstract class ModelHolder {
     abstract fun getModel(): CategoryUiModel

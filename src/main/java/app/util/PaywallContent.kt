@@ -33,7 +33,7 @@ import app.ui9.SubscriptionCard
 import app.ui9.StringResources
 import dev.icerock.moko.resources.compose.stringResource
 
-// The paywall's top bar and plans, which StateContent calls and no file holds; written plainly.
+// The paywall's top bar and plans, which StateContent calls.
 
 /** The paywall's title with the way back (the view model's dismiss). */
 @OptIn(ExperimentalMaterial3Api::class)

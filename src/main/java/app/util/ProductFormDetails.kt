@@ -9,8 +9,8 @@ import java.math.BigDecimal as Decimal
 import java.math.MathContext
 import products.form.Product
 
-// The stored product as the product form shows it, out of the ScreenComposablesKt holder; its
-// decimal helpers (`decimal.Decimal`, `common.divide`, `common.formatDecimal`, in no file) read as
+// The stored product as the product form shows it; its
+// decimal helpers (`decimal.Decimal`, `common.divide`, `common.formatDecimal`) read as
 // java.math.BigDecimal's own operations.
 
 fun Product.withItemDetails(initialState: ProductFormState): ProductFormState {

@@ -70,9 +70,8 @@ import org.koin.androidx.compose.koinViewModel
 import products.form.Product
 import ui.CollectNavigationEvents
 
-// The order preview (the cart of the order form): the R8 holder AppHelpers' ProductListScreen,
-// ProductDetailContent and ProductCard as the plain Compose code they stand for. Its view model is
-// the cart's CartViewModel (the holder's ProductListViewModel, OrderPreviewState its state).
+// The order preview (the cart of the order form): ProductListScreen, ProductDetailContent and
+// ProductCard. Its view model is the cart's CartViewModel (OrderPreviewState its state).
 
 /**
  * Main entry point for the order preview: the order form's product items, loaded once.
@@ -206,7 +205,7 @@ fun ProductDetailContent(state: OrderPreviewState, onEvent: (CartEvent) -> Unit,
  * One line of the table (ordertable's ItemRowLambda): delete, the model, the photo (an eye when the
  * product has one, else a dash), the amount, the price with two decimals and the line's sum; a tap
  * on the model, the amount or the price opens its editor. The delete and the taps send their events through the
- * first commit's ItemActionLambda (kinds 5 to 8).
+ * ItemActionLambda (kinds 5 to 8).
  */
 @Composable
 private fun ProductRow(item: ProductItem, weights: List<Float>, onEvent: (CartEvent) -> Unit) {

@@ -43,7 +43,7 @@ import ui.ProductMovementState
 import ui.SimpleEvent
 
 /**
- * The product screen's movements page (page 1 of its pager; no file held it): the period and the
+ * The product screen's movements page (page 1 of its pager): the period and the
  * filter of the list, the product's movements of that period (a sale's opens its order), and the
  * arrival dialog (amount, the loose rest of a product in packs, purchase price, note, date). Every action
  * goes to [onPageChange], the ProductMovementViewModel's onEvent.

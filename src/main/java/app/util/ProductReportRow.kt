@@ -27,7 +27,7 @@ import dev.icerock.moko.resources.compose.colorResource
 import dev.icerock.moko.resources.compose.stringResource
 import reportmodel.ProductReportItem
 
-// Moved out of the R8 holder AppHelpers.kt as plain code: a row of the products report. Its
+// A row of the products report. Its
 // item's name, sum, quantity and stock there are ProductReportItem's model, price, sold and amount.
 
 /** A product of the report: its photo (a click opens it), name and price, then what it sold and what is left. */

@@ -16,7 +16,7 @@ import app.ui9.AppStrings
 import dev.icerock.moko.resources.compose.stringResource
 import org.koin.androidx.compose.koinViewModel
 
-// The account conflict screen (route account_conflict_screen), moved out of ScreenComposablesKt.
+// The account conflict screen (route account_conflict_screen).
 
 @Composable
 fun ProfileSection(

@@ -34,7 +34,7 @@ import dev.icerock.moko.resources.StringResource
 import dev.icerock.moko.resources.compose.stringResource
 
 /**
- * The menu's body (`app/menu/ScreenContentLambda` case 0), in no file and written plainly: the
+ * The menu's body (`app/menu/ScreenContentLambda` case 0): the
  * market's name and phone, then one row a menu item, each sending its event to [onEvent]; the
  * rows that [state]'s flags name show only while the flag is set.
  */
@@ -42,7 +42,7 @@ import dev.icerock.moko.resources.compose.stringResource
 fun SettingsList(onEvent: Function1<*, *>, state: MenuState) {
     @Suppress("UNCHECKED_CAST")
     val send = onEvent as (MenuEvent) -> Unit
-    // The rows' single events go through the first commit's launcher, which picks each by its index; the
+    // The rows' single events go through the launcher, which picks each by its index; the
     // sheets' choices and the picked folder through the finance EventForwarder's cases 3 to 5, which wrap them;
     // the action sheet's next (ObjectEventJ) and the format sheet's close (ObjectEventL) through debt3's ActionDispatcher 27, 28.
     @Suppress("UNCHECKED_CAST")

@@ -29,7 +29,7 @@ import ui.CollectNavigationEvents
 import ui.PurchaseFailedDialog
 import ui.PurchaseSuccessDialog
 
-// The paywall (route subscription_screen), moved out of ScreenComposablesKt.
+// The paywall (route subscription_screen).
 
 @Suppress("UNCHECKED_CAST")
 @Composable

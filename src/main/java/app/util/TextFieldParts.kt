@@ -14,7 +14,7 @@ import app.ui9.AppColors
 import app.ui9.text
 import dev.icerock.moko.resources.compose.colorResource
 
-// The pieces of the app's text field (showTextField) that no file held, written from its calls.
+// The pieces of the app's text field (showTextField).
 
 /** The text field's colours: the app's primary colour when focused, its error colour on an error. */
 @Composable

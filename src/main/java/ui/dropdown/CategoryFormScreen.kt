@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.Flow
 import ui.CollectNavigationEvents
 
 /**
- * The category form (route category_form_screen; no file held it): the top bar with its confirm
+ * The category form (route category_form_screen): the top bar with its confirm
  * action and the list of the form's fields and linked products, events through the view model's
  * relay; the view model's Dismiss (sent once saved) goes back.
  */

@@ -126,8 +126,8 @@ class DropDownLambda(
 
     @Composable
     private fun ProductItems() {
-        // The product search's tips; a tap adds the product to the category (app.util's ProductCard,
-        // an R8 form out of the build, is here a menu item with the model and the price).
+        // The product search's tips; a tap adds the product to the category (a menu item with the model
+        // and the price).
         for (product in menuState.productsTips as List<Product>) {
             val onClick = remember(onSelect, product) { { onSelect(ProductClicked(product)) } }
             DropdownMenuItem(

@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 /**
  * A route's arguments reach their screen as the opener sent them, through the app's navigation host
  * over the started app's Koin and database: a typed customer name with '?', '#' and '%' (the free
- * text of a route of several arguments, Base64 as the first commit's destinations read it) and a
+ * text of a route of several arguments, Base64 as the destinations read it) and a
  * picked photo's URI with an escape in it (URI-encoded by withArguments); a new product's model and
  * scanned code with '?' and '#' reach the product form.
  */

@@ -7,7 +7,7 @@ import kotlinx.datetime.Instant
 
 /**
  * The customers kept on this device, as the customer sync repository (`app.sync2.SyncRepository`,
- * which calls it its store) reads and writes them. Written from those calls; [SyncRepository]
+ * which calls it its store) reads and writes them. [SyncRepository]
  * implements it over the app's database. Failures come back in the Result.
  */
 interface UpdateSource {

@@ -14,8 +14,8 @@ import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.window.Dialog
 import app.flow6.InputError
 
-// The debt page's dialog of a tapped repayment (its amount changed, or the payment deleted), moved
-// out of the holder ScreenComposablesKt; its error is the page's InputError.
+// The debt page's dialog of a tapped repayment (its amount changed, or the payment deleted); its
+// error is the page's InputError.
 
 @Composable
 fun AmountDialog(

@@ -46,21 +46,21 @@ import kotlinx.coroutines.flow.flowOf
 
 /**
  * One customer's debt (route debt_details_screen with the customer's id): the total, what is paid,
- * the payments, and the close-debt dialog where a repayment is entered. No file held the screen;
- * written plainly over [CalbeBexViewModel]; its effects (the reminder's alarm, navigation) go to
+ * the payments, and the close-debt dialog where a repayment is entered,
+ * over [CalbeBexViewModel]; its effects (the reminder's alarm, navigation) go to
  * their handler `alarms.AlarmOrderEffect`. The reminder dialog sets an alarm that many days ahead.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun DebtDetailsScreen(navController: NavHostController, viewModel: CalbeBexViewModel) {
     val state by viewModel.stateFlow.collectAsState()
-    // The view model's onEvent, through the first commit's reference on it.
+    // The view model's onEvent, through a reference on it.
     val onEvent = remember(viewModel) { EventHandlerRef(0, viewModel) }
     // Back is the view model's common dismiss (the reference's kind 1, onCommonEvent), whose Dismiss closes the page.
     val onCommonEvent = remember(viewModel) { EventHandlerRef(1, viewModel) }
     @Suppress("UNCHECKED_CAST")
     CollectNavigationEvents(viewModel.commandFlow as Flow<Any?>, navController)
-    // The screen's buttons send their fixed events through the first commit's dispatcher (its kind names the event).
+    // The screen's buttons send their fixed events through the dispatcher (its kind names the event).
     @Suppress("UNCHECKED_CAST")
     val dispatch = onEvent as (Any) -> Unit
     val details = state.debtDetails

@@ -4,7 +4,7 @@ import expense.model.Expense
 import java.util.UUID
 
 /**
- * The expenses kept in the app's database as their sync uses them, written from its one
+ * The expenses kept in the app's database as their sync uses them, in its one
  * implementation, [ApiRepository]: [fetchItem] marks one deleted, [fetchAll] gives the expenses not
  * yet on the server, [fetchByIds] stores the server's expenses as synced.
  */

@@ -7,7 +7,7 @@ import kotlinx.datetime.Instant
 
 /**
  * One change of an order as the order history screen shows it, its amounts already formatted with
- * their unit. In no file; its fields are the ones `app/ui/content/FlowCollectorAdapter` (mode 6)
+ * their unit. Its fields are the ones `app/ui/content/FlowCollectorAdapter` (mode 6)
  * fills (`app.history.OrderHistory` and `app.orders.OrderHistory` name the same class).
  */
 data class OrderHistory(

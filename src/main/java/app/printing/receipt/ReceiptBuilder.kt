@@ -6,8 +6,8 @@ import app.pdf.ReportBuilder
 import products.form.Product
 
 /**
- * The order's invoice as a PDF ([ItemTableBuilder] writes it into the files dir and shares it). No
- * file holds this class: the order's share effect calls [renderInvoice] with the order, the market's
+ * The order's invoice as a PDF ([ItemTableBuilder] writes it into the files dir and shares it). The
+ * order's share effect calls [renderInvoice] with the order, the market's
  * name and phone and whether to show the order's status, and [ItemTableBuilder] takes it as its builder.
  */
 class ReceiptBuilder(context: Context) : ReportBuilder(context) {

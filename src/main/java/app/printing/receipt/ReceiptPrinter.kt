@@ -27,7 +27,7 @@ import products.form.Product
 
 /**
  * Prints an order's receipt through the system's print service (Android's `PrintManager`: the printer
- * is the device's, chosen in the system's print dialog). No file holds this class: the order's share
+ * is the device's, chosen in the system's print dialog). The order's share
  * effect in the PRINT format calls [print] on the screen's own thread with the order, the market's name
  * and phone, the order's lines and whether to show its status. The receipt is written on IO as an
  * 80 mm wide PDF in the receipt's font (the market, the order's number and date, the customer, one line

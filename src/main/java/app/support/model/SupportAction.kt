@@ -1,7 +1,7 @@
 package app.support.model
 
-// What the technical support form's view model hands its screen. No file holds it: the screen's
-// SupportSuccessScreenAction names it, so it is written with the one value that it reads.
+// What the technical support form's view model hands its screen, with the one value that the
+// screen's SupportSuccessScreenAction reads.
 
 /** An outcome of the support form for its screen. */
 sealed interface SupportAction

@@ -54,10 +54,8 @@ import technicalsupport.TopicChanged
 import ui.CollectNavigationEvents
 
 // The technical support form (route technical_support_form_screen, opened from the menu) and its
-// success screen (technical_support_success_screen). No file holds them as plain code (the form's
-// body stands in the R8 holder app/ui/content/ScreenContentLambda, still out): they are written in
-// their plainest working form after it: the icon and question, the reason's menu, the phone number
-// for a user whose number the app doesn't know, the message, send and cancel.
+// success screen (technical_support_success_screen): the icon and question, the reason's menu,
+// the phone number for a user whose number the app doesn't know, the message, send and cancel.
 
 @Suppress("UNCHECKED_CAST")
 @OptIn(ExperimentalMaterial3Api::class)

@@ -5,8 +5,8 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 
 /**
- * The app's filled button with a text label, which no file held; written from its caller,
- * `app.ui.items.LoadingSwitchContent`, with the two parameters that it passes.
+ * The app's filled button with a text label, with the two parameters that its caller,
+ * `app.ui.items.LoadingSwitchContent`, passes.
  */
 @Composable
 fun AppButton(text: String, onClick: () -> Unit) {

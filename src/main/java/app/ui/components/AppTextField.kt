@@ -17,7 +17,7 @@ import app.ui9.AppColors
 import dev.icerock.moko.resources.compose.colorResource
 
 /**
- * The app's text field as its callers in the build call it: the first commit's [showTextField] with
+ * The app's text field as its callers call it: [showTextField] with
  * the keyboard's type and action, the visual transformation (or, for a numeric field, the
  * number's own format) and the field's error under it.
  */

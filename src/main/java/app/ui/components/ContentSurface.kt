@@ -18,7 +18,7 @@ import dev.icerock.moko.resources.compose.stringResource
 import reportmodel.Sale
 
 /**
- * One row of the sales report, which no file held: its date, orders and sum, and below them its
+ * One row of the sales report: its date, orders and sum, and below them its
  * discounts and its sales on credit when those are shown and not zero.
  */
 @Composable

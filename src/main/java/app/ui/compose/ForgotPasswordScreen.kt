@@ -44,7 +44,7 @@ import auth.OrderStatus
 import dev.icerock.moko.resources.compose.stringResource
 
 // The forgotten-password screen around the pieces the tree holds (the event handler and the code
-// page VerificationCodeScreen), in its plainest working form: three pages (the phone, the code
+// page VerificationCodeScreen): three pages (the phone, the code
 // sent to it, the new password), each step's success moving to the next page.
 
 /**

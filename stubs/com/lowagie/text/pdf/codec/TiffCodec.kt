@@ -1,5 +1,5 @@
 // Stand-in for the TIFF fax and JBIG2 readers of the PDF library's codec package, which OpenPDF 2.0.5 (the
-// served version) no longer holds (see README, "Stand-ins" and "printing (session 5)"). Only the members
+// served version) no longer holds (see README, "Stand-ins and settings"). Only the members
 // that the narrow receipt's image reader (`app/printing/receipt/ReceiptPrintJob`) calls; the directory and
 // colour pages are in TIFFDirectory.java and TiffImage.java. Fax strips are handed on to the JDK's TIFF
 // reader (javax.imageio), as a one-strip TIFF of their own. No served package reads JBIG2: that reader refuses.

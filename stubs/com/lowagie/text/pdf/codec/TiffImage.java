@@ -1,5 +1,5 @@
 // Stand-in for the TIFF page helpers of the PDF library's codec package, which OpenPDF 2.0.5 (the served
-// version) no longer holds (see README, "Stand-ins" and "printing (session 5)"). Only the members that the
+// version) no longer holds (see README, "Stand-ins and settings"). Only the members that the
 // narrow receipt's image reader (`app/printing/receipt/ReceiptPrintJob`) calls; a colour page is handed on to
 // OpenPDF's own TIFF loader.
 package com.lowagie.text.pdf.codec;
