@@ -9,7 +9,6 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Edit
 import androidx.compose.material.icons.filled.List
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -22,11 +21,11 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.listing.SelectionState2
+import app.pricing.form.IconContent
 import app.theme.Dimens
 import app.ui9.SelectionIndicator
-import app.ui9.StringResources
 import coil.compose.AsyncImage
-import dev.icerock.moko.resources.compose.stringResource
+import com.dalsadex.R
 import product.list.ProductListItem
 
 /**
@@ -74,7 +73,7 @@ fun ProductListItem(
             }
         }
         IconButton(onClick = onEditClicked) {
-            Icon(Icons.Filled.Edit, contentDescription = stringResource(StringResources.edit))
+            IconContent(R.drawable.ic_edit, 0)()
         }
     }
 }

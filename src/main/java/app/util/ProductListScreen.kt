@@ -10,7 +10,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
-import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.filled.Delete
@@ -23,7 +22,6 @@ import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -32,12 +30,15 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
 import app.ui9.ProductItemField
 import kotlinx.collections.immutable.ImmutableList
 import androidx.compose.ui.draw.clip
-import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import app.orders.preview.NavigationEventLambda
@@ -55,12 +56,17 @@ import app.cart.SimpleOrderEvent
 import app.currency2.Currency
 import app.flow3.CommonEvent
 import app.flow3.DismissEvent
+import app.flow6.InputError
 import app.flow6.formatNumber
+import app.measure.MeasureUnit
+import app.ui.components.fractionDigitsOf
+import app.ui.controls.AmountLabelContent
+import app.ui.controls.DelayedFocusCoroutine
+import app.ui.controls.TextFieldContent
 import app.ui.items.ItemActionLambda
 import app.ui2.PopupContentLambda
 import app.ui9.ObserveAsEvents
 import app.ui9.StringResources
-import app.ui9.text
 import checkout.ProductItem
 import kotlinx.coroutines.CoroutineScope
 import coil.compose.AsyncImage
@@ -118,26 +124,15 @@ fun ProductDetailContent(state: OrderPreviewState, onEvent: (CartEvent) -> Unit,
     if (state.showEditPriceDialog) {
         // With no selection or no product, the price passed on is 0.
         val price = selected?.selectedProduct?.price ?: 0.0
-        ValueDialog(
-            title = stringResource(StringResources.productFormPrice) + " (" + formatNumber(price, 2) + ")",
-            value = state.price,
-            error = state.priceError?.text(),
-            onValueChange = { onEvent(PriceChanged(it)) },
-            onConfirm = { onEvent(SimpleOrderEvent.confirmPrice) },
-            onDismiss = { onEvent(SimpleOrderEvent.togglePriceDialog) },
-        )
+        ValidatedAmountInput(state.price, state.priceError, { onEvent(PriceChanged(it)) }, price,
+            { onEvent(SimpleOrderEvent.confirmPrice) }, { onEvent(SimpleOrderEvent.togglePriceDialog) })
     }
     if (state.showEditAmountDialog) {
-        // Without a selected item the dialog shows 1 as the quantity.
+        // Without a selected item the dialog falls back to pieces as the unit and 1 as the quantity.
+        val unit = selected?.selectedProduct?.unit ?: MeasureUnit.PIECES
         val quantity = selected?.amountValue ?: 1.0
-        ValueDialog(
-            title = stringResource(StringResources.orderFormAmount) + " (" + formatNumber(quantity) + ")",
-            value = state.amount,
-            error = null,
-            onValueChange = { onEvent(AmountChanged(it)) },
-            onConfirm = { onEvent(SimpleOrderEvent.confirmAmount) },
-            onDismiss = { onEvent(SimpleOrderEvent.toggleAmountDialog) },
-        )
+        UnitAmountInput(state.amount, unit, { onEvent(AmountChanged(it)) }, quantity,
+            { onEvent(SimpleOrderEvent.confirmAmount) }, { onEvent(SimpleOrderEvent.toggleAmountDialog) })
     }
     if (state.showProductAlreadyAddedDialog) {
         AlertDialog(
@@ -232,15 +227,35 @@ private fun ProductRow(item: ProductItem, weights: List<Float>, onEvent: (CartEv
     }
 }
 
-/** A number typed in a dialog: the price or the amount of the line being edited. */
+/** The price of the line being edited: its field shows the price now and the price's error. */
+@Composable
+fun ValidatedAmountInput(text: String, error: InputError?, onTextChange: (String) -> Unit, amount: Double, onConfirm: () -> Unit, onDismiss: () -> Unit) {
+    val focusRequester = remember { FocusRequester() }
+    ValueDialog(stringResource(StringResources.productFormPrice), focusRequester, onConfirm, onDismiss) {
+        AmountLabelContent(focusRequester, amount, text, onTextChange, error, 0)()
+    }
+}
+
+/** The amount of the line being edited: its field shows the amount now and takes the digits of the product's [unit]. */
+@Composable
+fun UnitAmountInput(text: String, unit: MeasureUnit, onTextChange: (String) -> Unit, amount: Double, onConfirm: () -> Unit, onDismiss: () -> Unit) {
+    val focusRequester = remember { FocusRequester() }
+    // Every unit but pieces takes a fraction; both states start over when the unit changes.
+    val isFractional = remember(unit) { mutableStateOf(unit != MeasureUnit.PIECES) }
+    val fractionDigits = remember(unit) { mutableIntStateOf(fractionDigitsOf(unit)) }
+    ValueDialog(stringResource(StringResources.orderFormAmount), focusRequester, onConfirm, onDismiss) {
+        TextFieldContent(focusRequester, amount, text, onTextChange, 0, isFractional, fractionDigits)()
+    }
+}
+
+/** A number typed in a dialog: the [field] takes the focus once shown. */
 @Composable
 private fun ValueDialog(
     title: String,
-    value: String,
-    error: String?,
-    onValueChange: (String) -> Unit,
+    focusRequester: FocusRequester,
     onConfirm: () -> Unit,
     onDismiss: () -> Unit,
+    field: @Composable () -> Unit,
 ) {
     AlertDialog(
         onDismissRequest = onDismiss,
@@ -248,13 +263,8 @@ private fun ValueDialog(
         dismissButton = { TextButton(onClick = onDismiss) { Text(stringResource(StringResources.cancel)) } },
         title = { Text(title) },
         text = {
-            OutlinedTextField(
-                value = value,
-                onValueChange = onValueChange,
-                isError = error != null,
-                supportingText = error?.let { { Text(it) } },
-                keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Decimal),
-            )
+            field()
+            LaunchedEffect(Unit) { DelayedFocusCoroutine(focusRequester)() }
         },
     )
 }

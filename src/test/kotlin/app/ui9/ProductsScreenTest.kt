@@ -348,6 +348,14 @@ class ProductsScreenTest {
 
     /** A row's photo opens the photo in full size. */
     @Test
+    fun aRowsEditIconOpensTheProductsForm() {
+        openProductsWith(Product(UUID.randomUUID(), "Green tea", 7.0, 1L, 12.5, 6.0, null, MeasureUnit.values().first(), null, false))
+        click("Edit")
+        settle { "Product name" in texts() }
+        assertTrue(texts().toString(), "Product name" in texts() && "Green tea" in texts())
+    }
+
+    @Test
     fun aRowsPhotoOpensInFullSize() {
         val photo = File(File(RuntimeEnvironment.getApplication().filesDir, "product_photos").apply { mkdirs() }, "tea.png")
         photo.outputStream().use { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }

@@ -172,6 +172,21 @@ class ProductListScreenTest {
     }
 
     @Test
+    fun aLinesAmountIsChangedInItsDialogInTheDigitsOfItsUnit() {
+        open(listOf(ProductItem(selectedProduct = product("Coffee", 4.0), model = "Coffee", amount = "2", price = 4.0)))
+        settle { "Coffee" in texts() }
+
+        // The amount cell opens the amount dialog; a product in pieces takes no fraction.
+        click("2")
+        type("2.5")
+        assertFalse(texts().toString(), "2.5" in texts())
+        type("3")
+        click("OK")
+        settle { texts().any { it.startsWith("In total 12") } }
+        assertTrue(texts().toString(), texts().containsAll(listOf("Coffee", "3", "12")))
+    }
+
+    @Test
     fun aProductThatForbidsDiscountsIsNotPricedBelowItsPrice() {
         val rice = product("Rice", 10.0, discountProhibited = true)
         runBlocking { koin.get<Gateway>().queueList(listOf(rice)).getOrThrow() }

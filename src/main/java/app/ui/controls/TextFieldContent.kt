@@ -1,24 +1,22 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package app.ui.controls
 
-import androidx.compose.runtime.updateChangedFlags
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.text.input.KeyboardType
 import app.flow6.InputError
 import app.measure.MeasureUnit
-import app.ui9.formatAmount
-import app.util.NumberInputField
+import app.ui9.format
+import app.util.showTextField
 import app.util.UnitAmountInput
 import app.util.ValidatedAmountInput
 
 // Kind 0 draws the amount field; kinds 1 and 2 recompose the amount inputs with the captured arguments.
-private class TextFieldContent private constructor(
+class TextFieldContent private constructor(
     private val mode: Int,
     private val text: String,
     private val target: Any?,
@@ -27,7 +25,7 @@ private class TextFieldContent private constructor(
     private val firstSlot: Any?,
     private val secondSlot: Any?,
     private val changedFlags: Int
-) : (Composer, Int) -> Unit {
+) {
 
     /**
      * Used for modes 1 and 2. The two callbacks go into the slot fields, and mode picks which
@@ -59,19 +57,14 @@ private class TextFieldContent private constructor(
     ) : this(0, text, focusRequester, onTextChange, amount, highlightState, maxLinesState, changedFlags)
 
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(composer: Composer, flags: Int) {
+    @Composable
+    operator fun invoke() {
         // Any mode other than 0 or 1 draws the validated input, so target must then be an
         // InputError.
         when (mode) {
             0 -> {
-                // Skips only when the flags report no changed arguments and the composer permits
-                // skipping.
-                if ((flags and 0xB) == 2 && composer.skipping) {
-                    composer.skipToGroupEnd()
-                    return
-                }
                 val modifier = Modifier.focusRequester(target as FocusRequester)
-                val formatted = formatAmount(amount, 3)
+                val formatted = amount.format(3)
                 // Reading these states here makes this lambda recompose whenever highlight or max
                 // lines change.
                 val highlightState = firstSlot as State<Boolean>
@@ -80,11 +73,9 @@ private class TextFieldContent private constructor(
                 // parameter.
                 val highlightedAgain = highlightState.value
                 val maxLines = (secondSlot as MutableIntState).intValue
-                NumberInputField(
-                    modifier, text, onTextChange, null, 0, 9, null, null, null, 0, false, formatted,
-                    null, null, null, false, false, false, null, false, highlighted, maxLines, highlightedAgain,
-                    null, composer,
-                    changedFlags shl 3 and 0x70 or 0x30000 or (changedFlags and 0x380), 0, 0, 9435096
+                showTextField(
+                    modifier, text, onTextChange, keyboardType = KeyboardType.Decimal, placeholder = formatted,
+                    allowNegative = highlighted, decimalPlaces = maxLines, allowDecimal = highlightedAgain
                 )
             }
 
@@ -96,9 +87,7 @@ private class TextFieldContent private constructor(
                     onTextChange,
                     amount,
                     firstSlot as () -> Unit,
-                    secondSlot as () -> Unit,
-                    composer,
-                    updateChangedFlags(changedFlags or 1)
+                    secondSlot as () -> Unit
                 )
             }
             else -> ValidatedAmountInput(
@@ -107,9 +96,7 @@ private class TextFieldContent private constructor(
                 onTextChange,
                 amount,
                 firstSlot as () -> Unit,
-                secondSlot as () -> Unit,
-                composer,
-                updateChangedFlags(changedFlags or 1)
+                secondSlot as () -> Unit
             )
         }
     }
