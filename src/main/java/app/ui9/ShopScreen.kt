@@ -10,7 +10,6 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.FloatingActionButton
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Slider
-import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -33,7 +32,6 @@ import app.flow6.StringRes
 import app.sync3.PurchaseAction
 import app.sync3.SellersEventConstants
 import app.sync3.SellersSubscriptionState
-import app.ui2.PopupContentLambda
 import ui.PurchaseFailedDialog
 import ui.PurchaseSuccessDialog
 import androidx.navigation.NavController
@@ -41,6 +39,13 @@ import app.sellers.SellersViewModel
 import app.sellers.update.Seller
 import dev.icerock.moko.resources.compose.stringResource
 import org.koin.androidx.compose.koinViewModel
+import androidx.compose.foundation.layout.width
+import androidx.compose.runtime.MutableState
+import app.listing.SelectionState
+import app.sellers.NavigateToSellerFormScreen
+import app.sellers.OnSelectionEvent
+import app.sellers.SellersEvent
+import app.sellers.SellersListState
 
 /**
  * The shop's sellers (over the real view model): the
@@ -63,57 +68,160 @@ fun ShopScreen(
     // The list's and the plan's events go through SellersEventAdapter to their view models.
     val onEvent = remember(viewModel) { SellersEventAdapter(0, viewModel) }
     val onPlanEvent = remember(planViewModel) { SellersEventAdapter(1, planViewModel) }
-    SellersPlanDialogs(plan as SellersSubscriptionState, onPlanEvent) { navController.navigate("technical_support_form_screen") }
     val state by viewModel.stateFlow.collectAsState()
     val selection by viewModel.source.stateFlow.collectAsState()
-    var query by remember { mutableStateOf("") }
-    // The search goes through EventForwarder (kind 24, SearchForSellers).
-    @Suppress("UNCHECKED_CAST")
-    val onSearch = remember(onEvent) { EventForwarder(onEvent as (Any?) -> Unit, 24) }
     // The view model's navigation events open the seller form (SellersFormNavigation).
     @Suppress("UNCHECKED_CAST")
     val openForm = SellersFormNavigation(navController, null) as suspend (Any?) -> Unit
     LaunchedEffect(viewModel) { viewModel.eventFlow.collect { openForm(it) } }
 
-    state.errorAlertDialogMessage?.let { error ->
-        AlertDialog(
-            onDismissRequest = { onEvent(SellersEventType.LOADED) },
-            text = { Text(error.text()) },
-            confirmButton = { PopupContentLambda(0, 1, { onEvent(SellersEventType.LOADED) }, false)() },
+    // The failure's retry ("Contact us") closes it and opens the support form, as the paywall's does;
+    // the plan's other events go to its view model. onBack opens a seller's form.
+    ContentBody(
+        state = state,
+        subscriptionState = plan as SellersSubscriptionState,
+        selection = selection,
+        onAddClicked = onEvent,
+        onDeleteClicked = { event ->
+            if (event === RetryPurchaseClicked) {
+                onPlanEvent(SellersEventConstants.dismissLoading)
+                navController.navigate("technical_support_form_screen")
+            } else onPlanEvent(event)
+        },
+        onBack = { seller -> viewModel.submit(NavigateToSellerFormScreen(seller.sellerId)) },
+    )
+}
+
+/** The sellers plan's failure dialog's retry, which the screen handles (the plan's view model has none). */
+object RetryPurchaseClicked : app.sync3.SellersEvent
+
+@Composable
+fun ContentBody(
+    state: SellersListState,
+    subscriptionState: SellersSubscriptionState,
+    selection: SelectionState,
+    onAddClicked: (SellersEvent) -> Unit,
+    onDeleteClicked: (app.sync3.SellersEvent) -> Unit,
+    onBack: (Seller) -> Unit,
+) {
+
+    // Remaining and maximum number of sellers allowed by the current subscription
+    val sellersLimit = remember(subscriptionState.activeSubscription, state.sellers.size) {
+        // The remember is keyed on the subscription and the seller count, so the pair is rebuilt
+        // whenever either changes.
+        val size = state.sellers.size
+        val subscription = subscriptionState.activeSubscription
+        mutableStateOf(
+            if (subscription == null) {
+                0 to 0
+            } else {
+                val maxSellers = subscription.sellersCountRange.last
+                (maxSellers - size) to maxSellers
+            }
         )
     }
+
+    state.errorAlertDialogMessage?.let { error ->
+        ErrorAlert(
+            onDismiss = { onAddClicked(SellersEventType.LOADED) },
+            error = error,
+        )
+    }
+
+    // purchaseSucceeded has three states, and null shows neither dialog.
+    when (subscriptionState.isPurchaseSuccessful) {
+        true -> PurchaseSuccessDialog(
+            onDismissRequest = { onDeleteClicked(SellersEventConstants.dismissLoading) },
+        )
+        false -> PurchaseFailedDialog(
+            onDismissRequest = { onDeleteClicked(SellersEventConstants.dismissLoading) },
+            onRetryClicked = { onDeleteClicked(RetryPurchaseClicked) },
+        )
+        null -> Unit
+    }
+
+    // This dialog can show alongside the state.error dialog. Each one is dismissed by its own
+    // event.
+    if (subscriptionState.showNetworkErrorDialog) {
+        ErrorAlert(
+            onDismiss = { onDeleteClicked(SellersEventConstants.toggleNetworkError) },
+            error = StringRes(AppStrings.networkError),
+        )
+    }
+
+    val title = stringResource(StringResources.sellers)
+
     SelectionScaffold(
-        selectionState = selection,
-        onSelectionEvent = viewModel.source::handleEvent,
-        title = stringResource(StringResources.sellers),
-        floatingActionButton = {
-            if (state.isAddSellerButtonEnabled) {
-                FloatingActionButton(onClick = { onEvent(SellersEventType.LOADING) }) {
-                    Icon(Icons.Default.Add, stringResource(StringResources.sellersFormCreatingSeller))
-                }
-            }
+        actions = {
+            SellersActions(onEvent = onAddClicked, onSellerClicked = onBack)
         },
+        floatingActionButton = {
+            AddSellerButton(state = state, onEvent = onAddClicked)
+        },
+        selectionState = selection,
+        onSelectionEvent = { onAddClicked(OnSelectionEvent(it)) },
+        title = title,
     ) { padding ->
-        LazyColumn(Modifier.padding(padding)) {
-            item { SellersPlan(plan as SellersSubscriptionState, onPlanEvent) }
-            item {
-                OutlinedTextField(query, { query = it; onSearch(it) }, Modifier.fillMaxWidth().padding(horizontal = 16.dp),
-                    label = { Text(stringResource(StringResources.search)) }, singleLine = true)
-            }
-            // The sellers' rows: ProductItemsContent's SellerItem, a divider between them.
-            @Suppress("UNCHECKED_CAST")
-            val sellers = ProductItemsContent(state.sellers as List<Any?>, selection, state, onEvent as (Any?) -> Unit)
-            items(state.sellers.size, key = { (state.sellers[it] as Seller).sellerId }) { sellers.renderItem(this, it) }
+        SellersList(
+            modifier = Modifier.padding(padding),
+            state = state,
+            selection = selection,
+            onEvent = onAddClicked,
+            subscriptionState = subscriptionState,
+            onSubscriptionEvent = onDeleteClicked,
+            sellersLimit = sellersLimit,
+        )
+    }
+
+}
+
+
+/** The sellers' plan, then the sellers' rows (ProductItemsContent's SellerItem, a divider between them). */
+@Composable
+fun SellersList(
+    modifier: Modifier = Modifier,
+    state: SellersListState,
+    selection: SelectionState,
+    onEvent: (SellersEvent) -> Unit,
+    subscriptionState: SellersSubscriptionState,
+    onSubscriptionEvent: (app.sync3.SellersEvent) -> Unit,
+    sellersLimit: MutableState<Pair<Int, Int>>,
+) {
+    LazyColumn(modifier) {
+        item { SellersPlan(subscriptionState, sellersLimit.value, onSubscriptionEvent) }
+        @Suppress("UNCHECKED_CAST")
+        val sellers = ProductItemsContent(state.sellers as List<Any?>, selection, state, onEvent as (Any?) -> Unit)
+        items(state.sellers.size, key = { (state.sellers[it] as Seller).sellerId }) { sellers.renderItem(this, it) }
+    }
+}
+
+/** The add button, shown while the list allows another seller; it opens the seller form. */
+@Composable
+fun AddSellerButton(state: SellersListState, onEvent: (SellersEvent) -> Unit) {
+    if (state.isAddSellerButtonEnabled) {
+        FloatingActionButton(onClick = { onEvent(SellersEventType.LOADING) }) {
+            Icon(Icons.Default.Add, stringResource(StringResources.sellersFormCreatingSeller))
         }
     }
 }
 
+/** The top bar's search, which narrows the sellers (SearchForSellers, through EventForwarder's kind 24). */
+@Composable
+fun SellersActions(onEvent: (SellersEvent) -> Unit, @Suppress("UNUSED_PARAMETER") onSellerClicked: (Seller) -> Unit) {
+    var query by remember { mutableStateOf("") }
+    @Suppress("UNCHECKED_CAST")
+    val onSearch = remember(onEvent) { EventForwarder(onEvent as (Any?) -> Unit, 24) }
+    OutlinedTextField(query, { query = it; onSearch(it) }, Modifier.width(180.dp).padding(end = 8.dp),
+        label = { Text(stringResource(StringResources.search)) }, singleLine = true)
+}
+
 /** The sellers' plan: how many sellers, the plan for that number and its price, Pay. */
 @Composable
-private fun SellersPlan(plan: SellersSubscriptionState, onEvent: (app.sync3.SellersEvent) -> Unit) {
+private fun SellersPlan(plan: SellersSubscriptionState, sellersLimit: Pair<Int, Int>, onEvent: (app.sync3.SellersEvent) -> Unit) {
     Column(Modifier.padding(16.dp)) {
-        plan.activeSubscription?.let { active ->
-            Text(stringResource(StringResources.sellersListAvailableSellers) + ": " + active.sellersCountRange.last)
+        plan.activeSubscription?.let {
+            // Those still to add, of the plan's most.
+            Text(stringResource(StringResources.sellersListAvailableSellers) + ": " + sellersLimit.first + " / " + sellersLimit.second)
             plan.expirationDate?.let { Text(stringResource(StringResources.sellersListActiveUntil) + " " + it) }
         }
         Text(stringResource(StringResources.sellersListSelectNumberOfSellers) + ": " + plan.sellersSliderPosition.toInt())
@@ -124,25 +232,5 @@ private fun SellersPlan(plan: SellersSubscriptionState, onEvent: (app.sync3.Sell
         Button(onClick = { onEvent(SellersEventConstants.purchase) }, enabled = !plan.isSubscriptionLoading) {
             Text(stringResource(StringResources.sellersListPay))
         }
-    }
-}
-
-/** The purchase's result and the network error, as the plan's view model reports them; "Contact us" opens the support form. */
-@Composable
-private fun SellersPlanDialogs(
-    plan: SellersSubscriptionState,
-    onEvent: (app.sync3.SellersEvent) -> Unit,
-    onContactUs: () -> Unit,
-) {
-    when (plan.isPurchaseSuccessful) {
-        true -> PurchaseSuccessDialog(onDismissRequest = { onEvent(SellersEventConstants.dismissLoading) })
-        false -> PurchaseFailedDialog(
-            onRetryClicked = { onEvent(SellersEventConstants.dismissLoading); onContactUs() },
-            onDismissRequest = { onEvent(SellersEventConstants.dismissLoading) },
-        )
-        null -> Unit
-    }
-    if (plan.showNetworkErrorDialog) {
-        ErrorAlert(onDismiss = { onEvent(SellersEventConstants.toggleNetworkError) }, error = StringRes(AppStrings.networkError))
     }
 }

@@ -13,6 +13,10 @@ import app.cash.sqldelight.db.SqlDriver
 import app.database.migration.QueryDatabase
 import app.debt.LocalApi
 import com.dalsadex.android.StartApp
+import com.qonversion.android.sdk.Qonversion
+import com.qonversion.android.sdk.dto.entitlements.QEntitlement
+import com.qonversion.android.sdk.dto.products.QProduct
+import com.qonversion.android.sdk.dto.products.QSubscriptionPeriod
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -27,7 +31,7 @@ import org.robolectric.android.controller.ActivityController
 /**
  * The sellers list route of the app's navigation host, with the started app's Koin, database and
  * a local server: a seller kept in the database shows in its row (analytics2.ProductItemsContent's
- * SellerItem) with its number, its phone and type.
+ * SellerItem) with its number, its phone and type; an active plan shows how many sellers may still come.
  */
 @RunWith(RobolectricTestRunner::class)
 class SellersListScreenTest {
@@ -43,6 +47,7 @@ class SellersListScreenTest {
         shadowOf(Looper.getMainLooper()).idle()
         stopKoin()
         api.close()
+        Qonversion.setTestCatalogue(emptyMap(), emptyMap())
     }
 
     private fun roots(view: View): List<ViewRootForTest> = when (view) {
@@ -55,8 +60,8 @@ class SellersListScreenTest {
         .flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false) }
         .flatMap { it.config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { text -> text.text } }
 
-    @Test
-    fun aSellerOfTheDatabaseShows() {
+    /** Keeps seller 554 in the database and opens the sellers list route. */
+    private fun openList() {
         val driver: SqlDriver = GlobalContext.get().get<QueryDatabase>()
         driver.execute(null, "INSERT INTO sellerEntity VALUES ('00000000-0000-0000-0000-000000000001', NULL, ?, " +
             "'ADMINISTRATOR', NULL, 1, '2026-01-01T00:00:00Z', '2026-01-01T00:00:00Z', NULL, NULL)", 1) { bindString(0, "554") }
@@ -65,7 +70,22 @@ class SellersListScreenTest {
             AppNavHost(rememberNavController(), "sellers_list_screen", controller.get()) { }
         }
         StartApp.waitUntil(5000, pauseMs = 50) { "554 (Administrator)" in texts() }
+    }
+
+    @Test
+    fun aSellerOfTheDatabaseShows() {
+        openList()
         val texts = texts()
         assertTrue("$texts ${api.requests}", texts.containsAll(listOf("Sellers", "1", "554 (Administrator)")))
+    }
+
+    @Test
+    fun theActivePlanShowsTheSellersStillToAdd() {
+        // The plan of three to five sellers is active, and one seller is kept: four more may come.
+        Qonversion.setTestCatalogue(mapOf("users-3-5" to QProduct("users-3-5", "19.99 USD", QSubscriptionPeriod(1, QSubscriptionPeriod.Unit.Month))),
+            mapOf("users-3-5" to QEntitlement("users-3-5", true, null)))
+        openList()
+        StartApp.waitUntil(5000, pauseMs = 50) { "Available sellers: 4 / 5" in texts() }
+        assertTrue(texts().toString(), "Available sellers: 4 / 5" in texts())
     }
 }
