@@ -149,7 +149,7 @@ fun NavGraphBuilder.appNavGraph(
     }
     // A photo in full size, as the order details, the cart and the product screens open it.
     composable(app.route.BarcodeLinkFormatter.route) { entry ->
-        app.photos.FullSizeImageScreen(navController, entry.arguments?.getString("image_uri_arg_key")?.takeIf { it.isNotEmpty() })
+        InfoScreen(navController, entry.arguments?.getString("image_uri_arg_key")?.takeIf { it.isNotEmpty() })
     }
     // The products list, the Products tab of the bottom bar.
     composable("product_list_screen") { ProductsScreen(navController, showSnackbarMessage) }

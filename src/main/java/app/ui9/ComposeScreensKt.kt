@@ -125,36 +125,6 @@ import org.koin.androidx.compose.koinViewModel
 import java.time.LocalDate
 
 @Composable
-fun InfoScreen(navController: NavController, message: String?) {
-
-    val context = LocalContext.current
-    // This scope is cancelled when the screen leaves composition, which stops an export that is
-    // still running.
-    val scope = rememberCoroutineScope()
-    val snackbarHostState = remember { SnackbarHostState() }
-    val isActionEnabled = remember { derivedStateOf { !message.isNullOrBlank() } }
-    Scaffold(
-        topBar = {
-            InfoTopBar(
-                isActionEnabled = isActionEnabled.value,
-                onBackClicked = { navController.popBackStack() },
-                onActionClicked = { title ->
-                    scope.launch {
-                        // A failed export shows its message in a snackbar. If there is no message,
-                        // an empty snackbar is shown.
-                        loadInBackground(context, message.orEmpty(), title)
-                            .onFailure { snackbarHostState.showSnackbar(it.message.orEmpty()) }
-                    }
-                }
-            )
-        },
-        snackbarHost = { SnackbarHost(snackbarHostState) },
-    ) {
-        ScreenContent(message = message)
-    }
-}
-
-@Composable
 fun ProfitAndLossRoute(
     navController: NavController
 ) {
@@ -194,17 +164,6 @@ fun PlaceholderScreen(navController: NavController) {
         onButtonClicked = { navController.popBackStack() }
     )
 }
-
-/**
- * Runs the export on the IO dispatcher. runCatching turns any exception from it into a failed
- * Result instead of throwing.
- */
-private suspend fun loadInBackground(context: Context, message: String, title: String): Result<Unit> =
-    runCatching {
-        withContext(Dispatchers.IO) {
-            exportText(context, title, message)
-        }
-    }
 
 /**
  * Maps the 4-bit block-size key to a size. Keys 2..5 double from 576 (key 3 gives 576 shl 1 =
