@@ -48,9 +48,9 @@ import app.sellers.SellersEvent
 import app.sellers.SellersListState
 
 /**
- * The shop's sellers (over the real view model): the
- * sellers' plan (app.sync3's view model: the number of sellers, its price, Pay), then the sellers
- * with their phone, email and type, narrowed by the search; the add button and a tap open the
+ * The shop's sellers (over the real view model), drawn by [ContentBody]: the
+ * sellers' plan (app.sync3's view model: the sellers still to add, the number of sellers, its price, Pay), then the sellers
+ * with their phone, email and type, narrowed by the top bar's search; the add button and a tap open the
  * seller form, a long tap selects, the selection's bar deletes; a failed load shows its error.
  */
 @Composable
