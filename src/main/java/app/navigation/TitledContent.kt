@@ -1,20 +1,20 @@
 package app.navigation
 
-import androidx.compose.runtime.Composer
-import app.compose.LambdaFactory
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import app.menu.MenuActionLauncher
 import app.ui9.StringResources
 import app.features.TopBars
 import app.orderdetails.ui.OrderDetailsState
-import app.screens.OrderDetailsContent
-import app.screens.Strings
-import kotlin.jvm.internal.Lambda
+import app.screens.orderDetails
+import dev.icerock.moko.resources.compose.stringResource
 
 /**
  * Index 0 draws the top bar and index 1 the order details body. The constructors differ only in
  * parameter order and the index they set, so swapping the argument order selects the other
  * content.
  */
-class TitledContent : Lambda<Unit>, Function2<Composer, Int, Unit> {
+class TitledContent {
 
     @JvmField val index: Int
     @JvmField val state: OrderDetailsState
@@ -27,7 +27,7 @@ class TitledContent : Lambda<Unit>, Function2<Composer, Int, Unit> {
         onPrimaryAction: (Any?) -> Unit,
         changed: Int,
         onSecondaryAction: (Any?) -> Unit
-    ) : super(2) {
+    ) {
         this.index = 0
         this.state = state
         this.onPrimaryAction = onPrimaryAction
@@ -40,7 +40,7 @@ class TitledContent : Lambda<Unit>, Function2<Composer, Int, Unit> {
         onPrimaryAction: (Any?) -> Unit,
         onSecondaryAction: (Any?) -> Unit,
         changed: Int
-    ) : super(2) {
+    ) {
         this.index = 1
         this.state = state
         this.onPrimaryAction = onPrimaryAction
@@ -48,69 +48,42 @@ class TitledContent : Lambda<Unit>, Function2<Composer, Int, Unit> {
         this.changed = changed
     }
 
-    @Suppress("UNCHECKED_CAST")
-    fun renderContent(composer: Composer, changedFlags: Int) {
+    @Composable
+    fun renderContent() {
         when (index) {
             0 -> {
-                // Skip recomposition when the inputs are unchanged
-                if ((changedFlags and 0xb) == 2 && composer.skipping) {
-                    composer.skipToGroupEnd()
-                    return
-                }
                 // With no order, the title is formatted with an empty number.
-                val title = Strings.format(
-                    StringResources.orderDetailsTitle,
-                    arrayOf<Any>(state.order?.number ?: ""),
-                    composer
+                val title = stringResource(
+                    StringResources.orderNumber,
+                    state.order?.number ?: ""
                 )
                 // Each callback sits in its own group and is rebuilt only when that callback
                 // changed or nothing is stored yet. Otherwise the earlier value is reused, so the
                 // top bar gets the same click lambda across recompositions.
-                composer.startReplaceableGroup(1157296644)
-                val primaryChanged = composer.changed(onPrimaryAction)
-                val primaryRemembered = composer.rememberedValue()
-                val primaryClick = if (primaryChanged || primaryRemembered == Composer.Empty) {
-                    LambdaFactory.rememberCallback(onPrimaryAction, 24, composer)
-                } else {
-                    primaryRemembered
+                val primaryClick = remember(onPrimaryAction) {
+                    MenuActionLauncher(onPrimaryAction, 24)
                 }
-                composer.endReplaceableGroup()
-                composer.startReplaceableGroup(1157296644)
-                val secondaryChanged = composer.changed(onSecondaryAction)
-                val secondaryRemembered = composer.rememberedValue()
-                val secondaryClick = if (secondaryChanged || secondaryRemembered == Composer.Empty) {
-                    LambdaFactory.rememberCallback(onSecondaryAction, 25, composer)
-                } else {
-                    secondaryRemembered
+                val secondaryClick = remember(onSecondaryAction) {
+                    MenuActionLauncher(onSecondaryAction, 25)
                 }
-                composer.endReplaceableGroup()
                 TopBars.topBar(
                     title,
-                    null,
-                    null,
                     true,
-                    primaryClick as () -> Unit,
-                    secondaryClick as () -> Unit,
-                    false,
-                    false,
-                    null,
-                    composer,
-                    3072,
-                    454
+                    primaryClick,
+                    secondaryClick,
                 )
             }
 
-            else -> OrderDetailsContent.orderDetails(
+            else -> orderDetails(
                 state,
                 onPrimaryAction,
                 onSecondaryAction,
-                composer,
-                OrderDetailsContent.updateChangedFlags(changed or 1)
             )
         }
     }
 
-    override fun invoke(p1: Composer, p2: Int) {
-        renderContent(p1, p2)
+    @Composable
+    operator fun invoke() {
+        renderContent()
     }
 }

@@ -6,6 +6,7 @@ import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
@@ -13,19 +14,12 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.AlertDialog
-import androidx.compose.material3.Button
-import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.HorizontalDivider
-import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
-import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -42,6 +36,7 @@ import app.menu.MenuActionLauncher
 import app.navigation.EventHandlerReference
 import app.navigation.OrderEventHandler
 import app.navigation.SellersEffectLambda
+import app.navigation.TitledContent
 import app.navigation.orderTotalsItem
 import app.orderdetails.ui.OnProductPhotoClicked
 import app.orderdetails.ui.OnReceiptPhotoSelected
@@ -63,7 +58,10 @@ import ui.CollectNavigationEvents
 
 // The order details screen: its body (`orderDetails`, which TitledContent and SwitchLambda call).
 
-/** The route's screen: the order's view model from Koin, opened once, its effects handled. */
+/**
+ * The route's screen: the order's view model from Koin, opened once, its effects handled; TitledContent draws
+ * its top bar (index 0) and its body (index 1).
+ */
 @Composable
 fun OrderDetailsScreen(navController: NavHostController, orderId: UUID) {
     val viewModel: OrderDetailsViewModel = koinViewModel { parametersOf(orderId) }
@@ -77,32 +75,37 @@ fun OrderDetailsScreen(navController: NavHostController, orderId: UUID) {
         // A declined order closes the screen; the others are the handler's.
         if (effect === Dismiss.instance) navController.popBackStack() else if (effect is UiState) handler(effect)
     }
-    val pickPhoto = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri ->
-        if (uri != null) viewModel.onEvent(OnReceiptPhotoSelected(uri.toString()))
-    }
     // The view model's onEvent (kind 1) and onCommonEvent (kind 0) through references on
-    // them: the details' own events, and the top bar's back as DismissEvent, whose Dismiss command closes the
-    // screen (CollectNavigationEvents). The product photo's event is no OrderDetailsEvent and goes to onEvent as it is.
+    // them: the details' own events, and the top bar's back (MenuActionLauncher's kind 25, whose Placeholder is the
+    // only event that reaches this handler) as DismissEvent, whose Dismiss command closes the
+    // screen (CollectNavigationEvents). The photos' events are no OrderDetailsEvent and go to onEvent as they are.
     @Suppress("UNCHECKED_CAST")
     CollectNavigationEvents(viewModel.commandFlow as Flow<Any?>, navController)
     val onEvent = remember(viewModel) { EventHandlerReference(1, viewModel) }
     val onCommonEvent = remember(viewModel) { EventHandlerReference(0, viewModel) }
-    orderDetails(state, { event -> if (event is OrderDetailsEvent) onEvent(event) else viewModel.onEvent(event) },
-        { pickPhoto.launch("image/*") }, { onCommonEvent(DismissEvent.instance) })
+    val onDetailsEvent: (Any?) -> Unit = remember(viewModel) {
+        { event -> if (event is OrderDetailsEvent) onEvent(event) else viewModel.onEvent(event as UiEvent) }
+    }
+    val onBack: (Any?) -> Unit = remember(viewModel) { { onCommonEvent(DismissEvent.instance) } }
+    Scaffold(topBar = { TitledContent(state, onDetailsEvent, 0, onBack)() }) { padding ->
+        Box(modifier = Modifier.padding(padding)) { TitledContent(state, onDetailsEvent, onBack, 0)() }
+    }
 }
 
 /**
- * The order's number, customer, lines and totals, with its actions: share the invoice, edit, the
- * history when it has one, the receipt photo, and declining (asked first).
+ * The order's customer, lines and totals, with its actions: edit, the history when it has one, the
+ * receipt photo, and declining (asked first). [onCommonEvent], the top bar's handler, has no use here.
  */
-@OptIn(ExperimentalMaterial3Api::class)
+@Suppress("UNUSED_PARAMETER")
 @Composable
-fun orderDetails(state: OrderDetailsState, onEvent: (UiEvent) -> Unit, onPickPhoto: () -> Unit, onBack: () -> Unit) {
+fun orderDetails(state: OrderDetailsState, onEvent: (Any?) -> Unit, onCommonEvent: (Any?) -> Unit) {
     val order = state.order
     val currency = state.currency.symbol
     // The buttons' single events go through the launcher, which picks each by its index.
-    @Suppress("UNCHECKED_CAST")
-    val launch = onEvent as (Any) -> Unit
+    val launch: (Any) -> Unit = onEvent
+    val pickPhoto = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri ->
+        if (uri != null) onEvent(OnReceiptPhotoSelected(uri.toString()))
+    }
     // The view model reads `cancelOrder` as the invoice's share and `shareInvoice` as the decline.
     if (state.showCancelOrderConfirmationDialog) {
         AlertDialog(
@@ -117,44 +120,8 @@ fun orderDetails(state: OrderDetailsState, onEvent: (UiEvent) -> Unit, onPickPho
             dismissButton = { TextButton(onClick = MenuActionLauncher(launch, 23)) { Text(stringResource(StringResources.no)) } },
         )
     }
-    Scaffold(
-        topBar = {
-            TopAppBar(
-                title = { Text(stringResource(StringResources.orderNumber, order?.displayNumber ?: "")) },
-                navigationIcon = {
-                    IconButton(onClick = onBack) {
-                        Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = stringResource(StringResources.back))
-                    }
-                },
-            )
-        },
-        // The actions stay in view below the lines.
-        bottomBar = {
-            Column {
-                Row(modifier = Modifier.fillMaxWidth().padding(16.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                    Button(onClick = MenuActionLauncher(launch, 24)) { Text(stringResource(StringResources.shareInvoice)) }
-                    if (state.canEditOrder) OutlinedButton(onClick = MenuActionLauncher(launch, 26)) { Text(stringResource(StringResources.edit)) }
-                }
-                Row(modifier = Modifier.fillMaxWidth().padding(16.dp, 0.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                    if (state.shouldShowOrderHistoryButton) {
-                        OutlinedButton(onClick = MenuActionLauncher(launch, 28)) { Text(stringResource(StringResources.historyOfChanges)) }
-                    }
-                    // The receipt photo: picked from the gallery, or removed (the view model's retry).
-                    if (state.receiptPhotoUri == null) {
-                        OutlinedButton(onClick = onPickPhoto) { Text(stringResource(StringResources.orderDetailsReceipt)) }
-                    } else {
-                        OutlinedButton(onClick = { onEvent(OrderDetailsEvent.retry) }) { Text(stringResource(StringResources.remove)) }
-                    }
-                }
-                if (order != null && !order.isDecline) {
-                    TextButton(onClick = MenuActionLauncher(launch, 22), modifier = Modifier.padding(8.dp)) {
-                        Text(stringResource(StringResources.orderDetailsCancelOrder))
-                    }
-                }
-            }
-        },
-    ) { padding ->
-        LazyColumn(modifier = Modifier.fillMaxSize().padding(padding)) {
+    Column(modifier = Modifier.fillMaxSize()) {
+        LazyColumn(modifier = Modifier.weight(1f)) {
             item {
                 Text(order?.customer?.displayName() ?: stringResource(StringResources.orderDetailsClientNotSpecified), modifier = Modifier.padding(16.dp))
                 HorizontalDivider()
@@ -175,6 +142,28 @@ fun orderDetails(state: OrderDetailsState, onEvent: (UiEvent) -> Unit, onPickPho
                     "${formatNumber(order.totalPrice, 2)} $currency",
                 )
                 order.comment?.let { item { Text("${stringResource(StringResources.orderDetailsComment)}: $it", modifier = Modifier.padding(16.dp, 4.dp)) } }
+            }
+        }
+        // The actions stay in view below the lines; the invoice's share is the top bar's (TitledContent).
+        Column {
+            Row(modifier = Modifier.fillMaxWidth().padding(16.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                if (state.canEditOrder) OutlinedButton(onClick = MenuActionLauncher(launch, 26)) { Text(stringResource(StringResources.edit)) }
+                if (state.shouldShowOrderHistoryButton) {
+                    OutlinedButton(onClick = MenuActionLauncher(launch, 28)) { Text(stringResource(StringResources.historyOfChanges)) }
+                }
+            }
+            Row(modifier = Modifier.fillMaxWidth().padding(16.dp, 0.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                // The receipt photo: picked from the gallery, or removed (the view model's retry).
+                if (state.receiptPhotoUri == null) {
+                    OutlinedButton(onClick = { pickPhoto.launch("image/*") }) { Text(stringResource(StringResources.orderDetailsReceipt)) }
+                } else {
+                    OutlinedButton(onClick = { onEvent(OrderDetailsEvent.retry) }) { Text(stringResource(StringResources.remove)) }
+                }
+            }
+            if (order != null && !order.isDecline) {
+                TextButton(onClick = MenuActionLauncher(launch, 22), modifier = Modifier.padding(8.dp)) {
+                    Text(stringResource(StringResources.orderDetailsCancelOrder))
+                }
             }
         }
     }

@@ -1,0 +1,92 @@
+package app.orderdetails.ui
+
+import android.content.Intent
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.rememberNavController
+import app.data.AppDatabase
+import app.debt.LocalApi
+import app.measure.MeasureUnit
+import app.ui9.AppNavHost
+import com.dalsadex.android.StartApp
+import java.util.UUID
+import kotlinx.datetime.Clock
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/** An order's details opened in the app's navigation host over the started app's Koin and database: its top bar. */
+@RunWith(RobolectricTestRunner::class)
+class OrderDetailsScreenTest {
+    private val api = LocalApi(forApp = true).apply {
+        answer = {
+            200 to """{"success":true,"data":{"seller_type":"ADMINISTRATOR","rights":[],"market":"Corner shop","currency":"KZT",
+                "phone":"555","id":7,"market_id":3,"is_active":true,"market_owner_phone":"556"},"message":null,"errors":null}"""
+        }
+    }
+    private lateinit var controller: ActivityController<ComponentActivity>
+    private lateinit var navController: NavHostController
+
+    @After
+    fun tearDown() {
+        controller.destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+        stopKoin()
+        api.close()
+    }
+
+    private fun settle(done: () -> Boolean) = StartApp.waitUntil(5000, controller.get(), pauseMs = 50, done = done)
+
+    /** Clicks the top bar's icon button described as [description]. */
+    private fun clickIcon(description: String) {
+        StartApp.semanticsNodes(controller.get()).first { node ->
+            SemanticsActions.OnClick in node.config && description in node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+        }.config[SemanticsActions.OnClick].action!!()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun theTopBarShowsTheOrderSharesItsInvoiceAndGoesBack() {
+        val database = GlobalContext.get().get<AppDatabase>()
+        val lamp = UUID.randomUUID()
+        val order = UUID.randomUUID()
+        val at = Clock.System.now()
+        database.productQueries.insert("Lamp", 5.0, 1, 10.0, 6.0, null, MeasureUnit.PIECES, "4600001", false, null, null, lamp, null)
+        database.orderQueries.updateorder(at, order, 30.0, null, 0.0, 0.0, false, 0.0, null, null, null, 0.0, 4L, "4", false, false, null, at)
+        database.orderQueries.insertorderproduct(order, lamp, 3.0, 10.0, 6.0)
+
+        controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        controller.get().setContent {
+            navController = rememberNavController()
+            AppNavHost(navController, "menu_screen", controller.get()) { }
+        }
+        settle { ::navController.isInitialized }
+        navController.navigate("order_details_screen/$order")
+        settle { "Lamp" in StartApp.nodeTexts(controller.get()) }
+        assertTrue(StartApp.nodeTexts(controller.get()).toString(), "Order #4" in StartApp.nodeTexts(controller.get()))
+
+        // The share action hands the order's invoice, with the seller's market, to the share sheet.
+        clickIcon("Share invoice")
+        settle { shadowOf(controller.get()).peekNextStartedActivity() != null }
+        val shared = shadowOf(controller.get()).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("Corner shop\n555\n#4\nLamp: 3 x 10\n30", shared.getStringExtra(Intent.EXTRA_TEXT))
+
+        // Back closes the details.
+        clickIcon("Back")
+        settle { navController.currentDestination?.route == "menu_screen" }
+        assertEquals("menu_screen", navController.currentDestination?.route)
+    }
+}
