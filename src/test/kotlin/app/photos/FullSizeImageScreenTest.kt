@@ -1,7 +1,15 @@
 package app.photos
 
+import android.content.ContentProvider
+import android.content.ContentUris
+import android.content.ContentValues
+import android.content.Intent
+import android.database.Cursor
 import android.graphics.Bitmap
+import android.net.Uri
 import android.os.Looper
+import android.os.ParcelFileDescriptor
+import android.provider.MediaStore
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.ui.semantics.SemanticsActions
@@ -18,6 +26,7 @@ import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -27,7 +36,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
-/** The full-size photo route as the order details' effect opens it, through the app's navigation host. */
+/**
+ * The full-size photo route as the order details' effect opens it, through the app's navigation host:
+ * back, and the bar's save to the gallery and share.
+ */
 @RunWith(RobolectricTestRunner::class)
 class FullSizeImageScreenTest {
     private lateinit var controller: ActivityController<ComponentActivity>
@@ -41,10 +53,11 @@ class FullSizeImageScreenTest {
         stopKoin()
     }
 
-    private fun settle(done: () -> Boolean) = StartApp.waitUntil(1000, done = done)
+    private fun settle(done: () -> Boolean) = StartApp.waitUntil(5000, done = done)
 
-    @Test
-    fun anOrdersPhotoOpensInFullSizeAndBackCloses() {
+    /** Opens the sign-in graph, so that back has somewhere to go, then a stored photo as the order details' effect opens it. */
+    private fun openPhoto(): Pair<ComponentActivity, File> {
+        StartApp.attachProviders()
         controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
         val activity = controller.get()
         activity.setContent {
@@ -55,8 +68,13 @@ class FullSizeImageScreenTest {
         StartApp.tap(activity, "Log in")
         val photo = File(File(activity.filesDir, "product_photos").apply { mkdirs() }, "tea.png")
         photo.outputStream().use { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-
         runBlocking { OrderEventHandler(navController, activity).invoke(NavigateToFullSizeImageScreen(photo.path)) }
+        return activity to photo
+    }
+
+    @Test
+    fun anOrdersPhotoOpensInFullSizeAndBackCloses() {
+        val (activity, photo) = openPhoto()
         val image = { StartApp.semanticsNodes(activity, false).any { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf(photo.path) } }
         settle(image)
         assertEquals(true, image())
@@ -66,5 +84,47 @@ class FullSizeImageScreenTest {
             .config[SemanticsActions.OnClick].action!!()
         settle { navController.currentDestination?.route == "login_screen" }
         assertEquals("login_screen", navController.currentDestination?.route)
+    }
+
+    /** The gallery (MediaStore's authority) of the device: each inserted image gets a file that openFile writes. */
+    class Gallery : ContentProvider() {
+        val names = mutableListOf<String>()
+        val files = mutableListOf<File>()
+        override fun onCreate() = true
+        override fun insert(uri: Uri, values: ContentValues?): Uri {
+            names += values!!.getAsString(MediaStore.MediaColumns.DISPLAY_NAME)
+            files += File.createTempFile("gallery", ".png")
+            return ContentUris.withAppendedId(uri, files.size.toLong())
+        }
+        override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
+            ParcelFileDescriptor.open(files[ContentUris.parseId(uri).toInt() - 1], ParcelFileDescriptor.parseMode(mode))
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, selectionArgs: Array<out String>?) = 1
+        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, selectionArgs: Array<out String>?, sortOrder: String?): Cursor? = null
+        override fun delete(uri: Uri, selection: String?, selectionArgs: Array<out String>?) = 0
+        override fun getType(uri: Uri): String? = null
+    }
+
+    @Test
+    fun theLoadedPhotoIsSavedToTheGalleryAndShared() {
+        val gallery = Robolectric.buildContentProvider(Gallery::class.java).create(MediaStore.AUTHORITY).get()
+        val (activity, photo) = openPhoto()
+        // The bar's icon actions: save, which shows once the image has loaded, and share (back has its label).
+        val actions = { StartApp.semanticsNodes(activity).filter { SemanticsActions.OnClick in it.config && SemanticsProperties.ContentDescription !in it.config } }
+        settle { actions().size == 2 }
+        assertEquals(2, actions().size)
+
+        actions().first().config[SemanticsActions.OnClick].action!!()
+        settle { "Photo saved to the gallery" in StartApp.nodeTexts(activity) }
+        assertEquals(listOf("tea.png"), gallery.names)
+        assertEquals(photo.readBytes().toList(), gallery.files.single().readBytes().toList())
+        assertTrue(StartApp.nodeTexts(activity).toString(), "Photo saved to the gallery" in StartApp.nodeTexts(activity))
+
+        actions().last().config[SemanticsActions.OnClick].action!!()
+        val chooser = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val send = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals(Intent.ACTION_SEND, send.action)
+        assertEquals("content://com.dalsadex.fileprovider/files/product_photos/tea.png",
+            send.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java).toString())
     }
 }

@@ -4,7 +4,6 @@ import android.content.Context
 import androidx.compose.material3.SnackbarHostState
 import app.media.saveImageToGallery
 import app.ui9.StringResources
-import app.resources.getString
 import java.io.File
 
 /** Saves the image to the gallery and confirms it with a snackbar when that worked. */
@@ -17,7 +16,7 @@ internal suspend fun saveImage(
     // and the error is dropped.
     saveImageToGallery(context, imageUri, File(imageUri).name).onSuccess {
         snackbarHostState.showSnackbar(
-            message = getString(context, StringResources.photoSavedToGallery)
+            message = StringResources.photoSavedToGallery.getString(context)
         )
     }
 }

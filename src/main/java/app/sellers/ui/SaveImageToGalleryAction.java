@@ -16,11 +16,11 @@ import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
-import app.util.fc_2;
+import kotlin.io.ByteStreamsKt;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.ui9.a9_2;
+import kotlin.io.CloseableKt;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -81,29 +81,29 @@ public final class SaveImageToGalleryAction extends SuspendLambda implements Fun
             try {
               FileOutputStream fileOutputStream = new FileOutputStream(parcelFileDescriptorOpenFileDescriptor.getFileDescriptor());
               try {
-                fc_2.g(fileInputStream, fileOutputStream, 8192);
+                ByteStreamsKt.copyTo(fileInputStream, fileOutputStream, 8192);
               } catch (Throwable th) {
-                a9_2.e(fileOutputStream, th);
+                CloseableKt.closeFinally(fileOutputStream, th);
                 throw th;
               }
-              a9_2.e(fileOutputStream, null);
+              CloseableKt.closeFinally(fileOutputStream, null);
             } catch (Throwable th) {
-              a9_2.e(fileInputStream, th);
+              CloseableKt.closeFinally(fileInputStream, th);
               throw th;
             }
-            a9_2.e(fileInputStream, null);
+            CloseableKt.closeFinally(fileInputStream, null);
           } catch (Throwable th) {
-            a9_2.e(parcelFileDescriptorOpenFileDescriptor, th);
+            CloseableKt.closeFinally(parcelFileDescriptorOpenFileDescriptor, th);
             throw th;
           }
-          a9_2.e(parcelFileDescriptorOpenFileDescriptor, null);
+          CloseableKt.closeFinally(parcelFileDescriptorOpenFileDescriptor, null);
           // The values are cleared and the update below runs only after every stream has closed
           // without error.
           contentValues.clear();
           this.context.getContentResolver().update(uriInsert, contentValues, null, null);
           return Unit.INSTANCE;
         }
-        a9_2.e(parcelFileDescriptorOpenFileDescriptor, null);
+        CloseableKt.closeFinally(parcelFileDescriptorOpenFileDescriptor, null);
       }
       return Unit.INSTANCE;
     } catch (Throwable th) {

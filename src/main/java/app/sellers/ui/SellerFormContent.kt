@@ -7,7 +7,7 @@ import androidx.compose.runtime.State
 import androidx.navigation.NavController
 import app.media.shareImage
 import app.ui9.StringResources
-import app.resources.stringResource
+import dev.icerock.moko.resources.compose.stringResource
 import app.ui.components.TopBar
 import kotlinx.coroutines.CoroutineScope
 
@@ -24,7 +24,7 @@ internal fun SellerImageTopBar(
     // The five values go in the order SellerSectionLambda casts them. Back navigation uses
     // ScreenActionRef kind 0, which pops the back stack.
     TopBar(
-        title = stringResource(StringResources.photoTitle),
+        title = stringResource(StringResources.photo),
         actions = {
             SellerSectionLambda(0, imageUri, isImageLoaded, scope, context, snackbarHostState).Content()
         },

@@ -7,6 +7,7 @@ import androidx.compose.runtime.State
 import app.ui.components.AppIconButton
 import app.ui.components.GroupHeader
 import java.util.UUID
+import kotlinx.collections.immutable.ImmutableList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -50,12 +51,12 @@ internal class SellerSectionLambda(
             else -> {
                 // Both lists and the UUIDs must arrive in GroupHeader's parameter order, since
                 // nothing checks their types before the casts.
-                val items = first as r00.b_2<*>
+                val items = first as ImmutableList<*>
                 // The header is only shown for a non-empty group.
                 if (!items.isEmpty()) {
                     GroupHeader(
                         items,
-                        second as r00.b_2<*>,
+                        second as ImmutableList<*>,
                         third as UUID,
                         fourth as UUID,
                         fifth as (Any?, Any?) -> Unit,
