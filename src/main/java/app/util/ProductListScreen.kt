@@ -9,12 +9,9 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
-import androidx.compose.material.icons.filled.Delete
-import androidx.compose.material.icons.filled.Visibility
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.AlertDialog
@@ -56,7 +53,6 @@ import app.currency2.Currency
 import app.flow3.CommonEvent
 import app.flow3.DismissEvent
 import app.flow6.formatNumber
-import app.ui.items.ItemActionLambda
 import app.ui2.PopupContentLambda
 import app.ui9.ObserveAsEvents
 import app.ui9.StringResources
@@ -68,6 +64,7 @@ import dev.icerock.moko.resources.compose.stringResource
 import kotlinx.coroutines.flow.Flow
 import org.koin.androidx.compose.koinViewModel
 import products.form.Product
+import ordertable.ItemRowLambda
 import ui.CollectNavigationEvents
 
 // The order preview (the cart of the order form): ProductListScreen, ProductDetailContent and
@@ -175,12 +172,12 @@ fun ProductDetailContent(state: OrderPreviewState, onEvent: (CartEvent) -> Unit,
             }
         },
     ) { padding ->
-        // The table (ordertable's OrderTableContent): the header, one row a line, then the footer;
-        // the columns' weights as the holder remembers them.
+        // The table (ordertable's OrderTableContent): the header, one row a line (ordertable's
+        // ItemRowLambda), then the footer; the columns' weights as the holder remembers them.
         val weights = listOf(0.3f, 0.4f, 0.3f, 0.4f, 0.4f, 0.4f)
         LazyColumn(modifier = Modifier.padding(padding)) {
             item {
-                Row(modifier = Modifier.fillMaxWidth().padding(horizontal = 8.dp)) {
+                Row(modifier = Modifier.fillMaxWidth()) {
                     Text("", Modifier.weight(weights[0]))
                     Text(stringResource(StringResources.orderFormProduct), Modifier.weight(weights[1]))
                     Text(stringResource(StringResources.photo), Modifier.weight(weights[2]))
@@ -189,8 +186,9 @@ fun ProductDetailContent(state: OrderPreviewState, onEvent: (CartEvent) -> Unit,
                     Text(stringResource(StringResources.orderFormSum), Modifier.weight(weights[5]))
                 }
             }
-            items(state.productItems.map { it as ProductItem }) { item ->
-                ProductRow(item, weights, onEvent)
+            val items: List<*> = state.productItems
+            items(items.size, key = { index -> (items[index] as ProductItem).productItemId }) { index ->
+                ItemRowLambda(items, weights[0], weights[1], onEvent, 0, weights[3], weights[4], weights[5])(this, index)
             }
             item {
                 TextButton(onClick = { onEvent(SimpleOrderEvent.toggleProductDialog) }) {
@@ -198,37 +196,6 @@ fun ProductDetailContent(state: OrderPreviewState, onEvent: (CartEvent) -> Unit,
                 }
             }
         }
-    }
-}
-
-/**
- * One line of the table (ordertable's ItemRowLambda): delete, the model, the photo (an eye when the
- * product has one, else a dash), the amount, the price with two decimals and the line's sum; a tap
- * on the model, the amount or the price opens its editor. The delete and the taps send their events through the
- * ItemActionLambda (kinds 5 to 8).
- */
-@Composable
-private fun ProductRow(item: ProductItem, weights: List<Float>, onEvent: (CartEvent) -> Unit) {
-    Row(
-        modifier = Modifier.fillMaxWidth().padding(horizontal = 8.dp, vertical = 4.dp),
-        verticalAlignment = Alignment.CenterVertically,
-    ) {
-        IconButton(onClick = ItemActionLambda(onEvent, item, 5), modifier = Modifier.weight(weights[0])) {
-            Icon(Icons.Default.Delete, contentDescription = stringResource(StringResources.delete))
-        }
-        // A line without a product shows an empty name.
-        Text(item.selectedProduct?.model ?: "", Modifier.weight(weights[1]).clickable(onClick = ItemActionLambda(onEvent, item, 6)))
-        val photo = item.selectedProduct?.photo
-        if (photo != null) {
-            IconButton(onClick = { onEvent(ProductPhotoClicked(photo)) }, modifier = Modifier.weight(weights[2])) {
-                Icon(Icons.Default.Visibility, contentDescription = stringResource(StringResources.photo))
-            }
-        } else {
-            Text("-", Modifier.weight(weights[2]))
-        }
-        Text(formatNumber(item.amountValue), Modifier.weight(weights[3]).clickable(onClick = ItemActionLambda(onEvent, item, 7)))
-        Text(formatNumber(item.price, 2), Modifier.weight(weights[4]).clickable(onClick = ItemActionLambda(onEvent, item, 8)))
-        Text(formatNumber(item.amountValue * item.price, 2), Modifier.weight(weights[5]))
     }
 }
 

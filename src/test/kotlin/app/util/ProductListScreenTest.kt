@@ -164,11 +164,31 @@ class ProductListScreenTest {
     fun aLinesPhotoOpensInFullSize() {
         open(listOf(ProductItem(selectedProduct = product("Coffee", 4.0), model = "Coffee", amount = "1", price = 4.0)))
         settle { "Coffee" in texts() }
+        // The eye of the table's photo cell: a clickable image without a text or a description.
         nodes(true).first { node ->
-            SemanticsActions.OnClick in node.config && "Photo" in node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+            SemanticsActions.OnClick in node.config && SemanticsProperties.Text !in node.config && SemanticsProperties.ContentDescription !in node.config
         }.config[SemanticsActions.OnClick].action!!()
         settle { navController.currentDestination?.route!!.startsWith("full_size_image_screen") }
         assertTrue(navController.currentDestination?.route!!, navController.currentDestination?.route!!.startsWith("full_size_image_screen"))
+    }
+
+    @Test
+    fun aLinesDeleteTakesItOutOfTheTable() {
+        open(listOf(
+            ProductItem(selectedProduct = product("Coffee", 4.0), model = "Coffee", amount = "2", price = 4.0),
+            ProductItem(selectedProduct = product("Rice", 10.0), model = "Rice", amount = "1", price = 10.0),
+        ))
+        settle { "Rice" in texts() }
+        // The table's header and the lines' cells: model, amount, price and sum.
+        assertTrue(texts().toString(), texts().containsAll(listOf("Product", "Amount", "Coffee", "2", "4", "8", "Rice", "10")))
+
+        // The first line's trash icon; the view model drops the line and the total follows.
+        nodes(true).first { node ->
+            SemanticsActions.OnClick in node.config && node.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Delete")
+        }.config[SemanticsActions.OnClick].action!!()
+        settle { "Coffee" !in texts() }
+        assertFalse(texts().toString(), "Coffee" in texts())
+        assertTrue(texts().toString(), "Rice" in texts() && texts().any { it.startsWith("In total 10") })
     }
 
     @Test
