@@ -71,7 +71,7 @@ import dev.icerock.moko.resources.compose.stringResource
 import kotlinx.coroutines.flow.Flow
 import org.koin.androidx.compose.koinViewModel
 import products.form.Product
-import ordertable.ItemRowLambda
+import ordertable.OrderTableContent
 import ui.CollectNavigationEvents
 
 // The order preview (the cart of the order form): ProductListScreen, ProductDetailContent and
@@ -168,30 +168,9 @@ fun ProductDetailContent(state: OrderPreviewState, onEvent: (CartEvent) -> Unit,
             }
         },
     ) { padding ->
-        // The table (ordertable's OrderTableContent): the header, one row a line (ordertable's
-        // ItemRowLambda), then the footer; the columns' weights as the holder remembers them.
-        val weights = listOf(0.3f, 0.4f, 0.3f, 0.4f, 0.4f, 0.4f)
-        LazyColumn(modifier = Modifier.padding(padding)) {
-            item {
-                Row(modifier = Modifier.fillMaxWidth()) {
-                    Text("", Modifier.weight(weights[0]))
-                    Text(stringResource(StringResources.orderFormProduct), Modifier.weight(weights[1]))
-                    Text(stringResource(StringResources.photo), Modifier.weight(weights[2]))
-                    Text(stringResource(StringResources.orderFormAmount), Modifier.weight(weights[3]))
-                    Text(stringResource(StringResources.productFormPrice), Modifier.weight(weights[4]))
-                    Text(stringResource(StringResources.orderFormSum), Modifier.weight(weights[5]))
-                }
-            }
-            val items: List<*> = state.productItems
-            items(items.size, key = { index -> (items[index] as ProductItem).productItemId }) { index ->
-                ItemRowLambda(items, weights[0], weights[1], onEvent, 0, weights[3], weights[4], weights[5])(this, index)
-            }
-            item {
-                TextButton(onClick = { onEvent(SimpleOrderEvent.toggleProductDialog) }) {
-                    Text(stringResource(StringResources.orderFormAddProduct))
-                }
-            }
-        }
+        // The table: the header, one row a line, then the footer's "Add product"; the columns'
+        // weights as the holder remembers them.
+        LazyColumn(modifier = Modifier.padding(padding), content = OrderTableContent(0.3f, 0.4f, 0.3f, 0.4f, 0.4f, 0.4f, 0, state, onEvent))
     }
 }
 
