@@ -4,7 +4,6 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.filled.Add
@@ -28,8 +27,7 @@ import app.customer.viewmodel.SelectionEvent
 import app.customer.viewmodel.SimpleCustomerEvent
 import app.flow3.DismissEvent
 import app.listing.ProductEvent
-import app.listing.SelectionState2
-import app.navigation3.DeferredEventLambda
+import app.ui.screens.ItemsListContent
 import app.navigation3.PresenterEventReference
 import app.navigation3.ScreenEffect
 import app.theme.Dimens
@@ -88,7 +86,7 @@ fun CustomersListScreen(navController: NavHostController, showSnackbarMessage: s
     ) { paddingValues ->
         @Suppress("UNCHECKED_CAST")
         val customers = state.customers as List<Customer>
-        val onSelection: (Any) -> Unit = remember(onEvent) { { onEvent(SelectionEvent(it as ProductEvent)) } }
+        val onSelection: (Any?) -> Unit = remember(onEvent) { { onEvent(SelectionEvent(it as ProductEvent)) } }
         LazyColumn(modifier = Modifier.fillMaxSize().padding(paddingValues)) {
             item {
                 OutlinedTextField(
@@ -103,16 +101,8 @@ fun CustomersListScreen(navController: NavHostController, showSnackbarMessage: s
                     modifier = Modifier.padding(Dimens.medium),
                 )
             }
-            items(customers) { customer ->
-                val status = selection.selectedItems[customer.customerId] ?: SelectionState2.NOTHING_SELECTED
-                CustomerItem(
-                    customer = customer,
-                    selected = false,
-                    selection = status,
-                    onLongClick = remember(onSelection, customer) { DeferredEventLambda(onSelection, customer, 0) },
-                    onItemClicked = remember(onSelection, customer) { DeferredEventLambda(onSelection, customer, 1) },
-                )
-            }
+            val rows = ItemsListContent(customers, selection, onSelection, 0, state, 1)
+            items(customers.size) { rows.renderItem(this, it) }
         }
     }
 }

@@ -6,7 +6,6 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.filled.Edit
@@ -34,10 +33,9 @@ import app.customer.SelectionEventWrapper
 import app.flow6.formatNumber
 import app.listing.ProductEvent
 import app.listing.SelectionState
-import app.listing.SelectionState2
 import app.theme.Dimens
 import app.ui.screens.EventHandlerAdapter
-import app.ui.screens.ItemClickAction
+import app.ui.screens.ItemsListContent
 import app.ui.screens.PathSupplier
 import app.ui2.DialPhoneAction
 import dev.icerock.moko.resources.compose.stringResource
@@ -103,14 +101,8 @@ fun ContentScaffold(
                 CustomerSummary(state)
                 HorizontalDivider()
             }
-            items(orders) { order ->
-                OrderListItem(
-                    order,
-                    selection.selectedItems[order.orderId] ?: SelectionState2.NOTHING_SELECTED,
-                    remember(onSelectionEvent, order) { ItemClickAction(onSelectionEvent as (Any?) -> Unit, order, 0) },
-                    remember(onSelectionEvent, order) { ItemClickAction(onSelectionEvent as (Any?) -> Unit, order, 1) },
-                )
-            }
+            val rows = ItemsListContent(orders, selection, onSelectionEvent as (Any?) -> Unit, 0, state, 0)
+            items(orders.size) { rows.renderItem(this, it) }
         }
     }
 }

@@ -161,6 +161,20 @@ class CustomerScreensTest {
     }
 
     @Test
+    fun aLongPressOnAnOrderOfTheCustomersPageSelectsIt() {
+        val ann = saveCustomer("Ann")
+        saveOrder(ann, "17")
+        open(withArguments("customer_details_screen", ann.customerId))
+        settle { texts().any { it.startsWith("Order #17") } }
+        assertTrue(texts().toString(), "Delete selected" !in texts())
+        nodes(true).first { SemanticsActions.OnLongClick in it.config && it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text.startsWith("Order #17") } }
+            .config[SemanticsActions.OnLongClick].action!!()
+        settle { "Delete selected" in texts() }
+        // The order is selected: the page stays and offers to delete it.
+        assertTrue(texts().toString(), "Delete selected" in texts() && navController.currentDestination?.route!!.startsWith("customer_details_screen"))
+    }
+
+    @Test
     fun theCustomerFormSavesANewCustomerAndGoesBack() {
         open(withArguments("customer_form_screen", null, null))
         assertTrue(texts().toString(), "New customer" in texts())
