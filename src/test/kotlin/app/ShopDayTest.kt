@@ -169,7 +169,7 @@ class ShopDayTest {
         settle { "Search orders" in texts() && texts().any { it.contains("Ann") } }
         click { it.contains("Ann") }
         settle { "Green tea" in texts() }
-        assertTrue(texts().toString(), texts().containsAll(listOf("Order #1", "2 x 12.5", "To pay", "25 €")))
+        assertTrue(texts().toString(), texts().containsAll(listOf("Order #1", "Amount: 2 Pieces", "Price: 12.5 €, sum: 25", "To pay", "25 €")))
 
         // Declined from its details after a question: the order is kept, as declined, and its two go back to stock.
         click("Cancel order")

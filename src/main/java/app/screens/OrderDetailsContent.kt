@@ -4,7 +4,6 @@ package app.screens
 
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -13,7 +12,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.OutlinedButton
@@ -45,6 +44,8 @@ import app.orderdetails.ui.OrderDetailsState
 import app.orderdetails.ui.OrderDetailsViewModel
 import app.orderdetails.ui.UiEvent
 import app.orderdetails.ui.UiState
+import app.ui.cards.OutlinedCardContent
+import app.ui9.DefaultOutlinedCard
 import app.ui9.ObserveAsEvents
 import app.ui9.StringResources
 import dev.icerock.moko.resources.compose.stringResource
@@ -126,11 +127,10 @@ fun orderDetails(state: OrderDetailsState, onEvent: (Any?) -> Unit, onCommonEven
                 Text(order?.customer?.displayName() ?: stringResource(StringResources.orderDetailsClientNotSpecified), modifier = Modifier.padding(16.dp))
                 HorizontalDivider()
             }
-            items(state.products.filterIsInstance<Product>()) { product ->
-                Row(modifier = Modifier.fillMaxWidth().padding(16.dp, 8.dp), horizontalArrangement = Arrangement.SpaceBetween) {
-                    val photo = product.photo
-                    Text(product.model, modifier = Modifier.weight(1f).clickable(enabled = photo != null) { onEvent(OnProductPhotoClicked(photo!!)) })
-                    Text("${formatNumber(product.amount, 2)} x ${formatNumber(product.price, 2)}")
+            // Each line's card (OutlinedCardContent), numbered from 1; its photo's click opens the photo.
+            itemsIndexed(state.products.filterIsInstance<Product>()) { index, product ->
+                DefaultOutlinedCard(Modifier.fillMaxWidth().padding(16.dp, 4.dp)) {
+                    OutlinedCardContent(index + 1, product, { onEvent(OnProductPhotoClicked(it)) }, 0, state.currency)(this)
                 }
             }
             if (order != null) {

@@ -157,7 +157,7 @@ class ReportScreensTest {
         click("2")
         settle { "Lamp" in texts() }
         assertEquals("order_details_screen/{uuid_arg_key}", navController.currentDestination?.route)
-        assertTrue(texts().toString(), texts().containsAll(listOf("Order #2", "Lamp", "3 x 10")))
+        assertTrue(texts().toString(), texts().containsAll(listOf("Order #2", "Lamp", "Amount: 3 Pieces")))
         // The top bar's back closes the details (DismissEvent, through the view model); the order opens again.
         nodes(true).first { SemanticsActions.OnClick in it.config && "Back" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
             .config[SemanticsActions.OnClick].action!!()

@@ -9,4 +9,8 @@ import dev.icerock.moko.resources.compose.colorResource
 object Palette {
     val menuBackground: Color
         @Composable get() = colorResource(AppColors.dropDownMenuBackground)
+    val textPrimary: Color
+        @Composable get() = colorResource(AppColors.textPrimary)
+    val textSecondary: Color
+        @Composable get() = colorResource(AppColors.textSecondary)
 }

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
-/** An order's details opened in the app's navigation host over the started app's Koin and database: its top bar. */
+/** An order's details opened in the app's navigation host over the started app's Koin and database: its top bar and its lines' cards. */
 @RunWith(RobolectricTestRunner::class)
 class OrderDetailsScreenTest {
     private val api = LocalApi(forApp = true).apply {
@@ -58,8 +58,8 @@ class OrderDetailsScreenTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    @Test
-    fun theTopBarShowsTheOrderSharesItsInvoiceAndGoesBack() {
+    /** Saves order #4 with 3 lamps at 10 and opens its details in the app's navigation host. */
+    private fun openOrder() {
         val database = GlobalContext.get().get<AppDatabase>()
         val lamp = UUID.randomUUID()
         val order = UUID.randomUUID()
@@ -76,6 +76,11 @@ class OrderDetailsScreenTest {
         settle { ::navController.isInitialized }
         navController.navigate("order_details_screen/$order")
         settle { "Lamp" in StartApp.nodeTexts(controller.get()) }
+    }
+
+    @Test
+    fun theTopBarShowsTheOrderSharesItsInvoiceAndGoesBack() {
+        openOrder()
         assertTrue(StartApp.nodeTexts(controller.get()).toString(), "Order #4" in StartApp.nodeTexts(controller.get()))
 
         // The share action hands the order's invoice, with the seller's market, to the share sheet.
@@ -88,5 +93,14 @@ class OrderDetailsScreenTest {
         clickIcon("Back")
         settle { navController.currentDestination?.route == "menu_screen" }
         assertEquals("menu_screen", navController.currentDestination?.route)
+    }
+
+    @Test
+    fun eachLineIsACardWithItsNameAmountPriceAndSum() {
+        openOrder()
+        // The name, the amount in the unit, the price in the seller's currency with the sum, and the line's number.
+        val texts = StartApp.nodeTexts(controller.get())
+        val card = texts.indexOf("Lamp")
+        assertEquals(texts.toString(), listOf("Lamp", "Amount: 3 Pieces", "Price: 10 KZT, sum: 30", "1"), texts.subList(card, card + 4))
     }
 }
