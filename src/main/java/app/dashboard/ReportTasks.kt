@@ -116,12 +116,18 @@ class LoadOrdersForPeriodTask(private val viewModel: ReportViewModel, private va
     }
 }
 
-/** The orders of one customer (of every customer for null) in the customers period. */
+/**
+ * The orders of one customer (of every customer for null) in the customers period. Loads run side by side (a tip
+ * taken closes the search, which loads every customer's orders, then chooses the customer): a report lands only
+ * while its customer is still the selected one (none for every customer's), so the last choice wins.
+ */
 class LoadOrderDetailsTask(private val viewModel: ReportViewModel, private val customerId: UUID?) :
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.folderSyncer.collectResults(viewModel.customersPeriodState.value.selectedTimePeriod, customerId)
-            .onSuccess { report -> viewModel.state.update { it.copy(customerReport = report) } }
+            .onSuccess { report ->
+                viewModel.state.update { if (it.selectedCustomer?.customerId == customerId) it.copy(customerReport = report) else it }
+            }
     }
 }
 

@@ -17,8 +17,6 @@ import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Close
-import androidx.compose.material.icons.filled.Search
 import androidx.compose.material.icons.filled.Share
 import androidx.compose.foundation.layout.Box
 import androidx.compose.material3.MaterialTheme
@@ -49,7 +47,6 @@ import app.dashboard.OnProductAndLeftoverItemClickedEvent
 import app.dashboard.PlainEventA
 import app.notify.ActionCallback
 import app.dashboard.ReportsState
-import app.flow6.formatNumber
 import app.period.AllTimePeriod
 import app.ui.screens.ItemClickAction
 import app.period.DatePeriod
@@ -64,7 +61,6 @@ import com.patrykandpatrick.vico.core.entry.ChartEntryModelProducer
 import kotlinx.coroutines.CoroutineScope
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.rememberModalBottomSheetState
-import dev.icerock.moko.resources.StringResource
 import dev.icerock.moko.resources.compose.stringResource
 import kotlinx.collections.immutable.ImmutableList
 import reportmodel.ProductReportItem
@@ -150,14 +146,6 @@ fun ReportsPager(paddingValues: PaddingValues, state: ReportsState, pagerState: 
             2 -> CustomersPage(state, listState, onEvent)
             else -> ProfitsAndLossesPage(state, onEvent)
         }
-    }
-}
-
-@Composable
-private fun AmountRow(label: StringResource, value: Double, currency: String? = null) {
-    Row(modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 4.dp)) {
-        Text(stringResource(label), modifier = Modifier.weight(1f))
-        Text(listOfNotNull(formatNumber(value, 2), currency).joinToString(" "))
     }
 }
 
@@ -249,46 +237,26 @@ private fun CustomersPage(state: ReportsState, listState: LazyListState, onEvent
     val onQueryChanged = remember(onEvent) { EventForwarder(forward, 2) }
     val onTipClicked = remember(onEvent) { EventForwarder(forward, 1) }
     val onTipsExpandChanged = remember(onEvent) { EventForwarder(forward, 4) }
-    LazyColumn(modifier = Modifier.fillMaxSize(), state = listState) {
-        // The customers' search, opened and closed by PlainEventA.eventH (closed, the query and the chosen
-        // customer go and every customer's orders show again).
-        item {
-            if (state.showCustomerSearchTextField) {
-                OutlinedTextField(
-                    value = state.customerSearchQuery,
-                    onValueChange = onQueryChanged,
-                    modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
-                    label = { Text(stringResource(StringResources.customers)) },
-                    trailingIcon = {
-                        IconButton(onClick = { onEvent(PlainEventA.eventH) }) {
-                            Icon(Icons.Filled.Close, contentDescription = stringResource(StringResources.close))
-                        }
-                    },
-                    singleLine = true,
-                )
-            } else {
-                IconButton(onClick = { onEvent(PlainEventA.eventH) }) {
-                    Icon(Icons.Filled.Search, contentDescription = stringResource(StringResources.search))
+    Column(modifier = Modifier.fillMaxSize()) {
+        // The customers' search (TipsSearchDropdown): its header's button opens and closes the field
+        // (PlainEventA.eventH; closed, the query and the chosen customer go and every customer's orders show again);
+        // the customers found for the query drop down while the view model shows them, and one taken narrows the
+        // report to their orders.
+        TipsSearchDropdown(
+            state.customerSearchQuery, state.showCustomersTips, state.showCustomerSearchTextField, state.customersTips,
+            onTipsExpandChanged, onCustomerClicked = onTipClicked, toggleSearchCustomerTextField = { onEvent(PlainEventA.eventH) },
+            onSearchQueryChanged = onQueryChanged,
+        )
+        LazyColumn(modifier = Modifier.fillMaxSize(), state = listState) {
+            item { StatisticsSummary(report.ordersSum, state.currency, report.ordersDebtSum) }
+            items(report.orders) { order ->
+                // A row opens the order's details (ItemClickAction: past kind 3, OnOrderItemClickedEvent).
+                @Suppress("UNCHECKED_CAST")
+                Row(modifier = Modifier.fillMaxWidth().clickable(onClick = remember(onEvent, order) { ItemClickAction(onEvent as (Any?) -> Unit, order, 4) }).padding(16.dp, 8.dp)) {
+                    Text(order.displayNumber, modifier = Modifier.weight(1f))
+                    Text(order.customerInfo, modifier = Modifier.weight(2f))
+                    Text(order.totalPrice)
                 }
-            }
-        }
-        // The customers found for the query, while the view model shows them; one narrows the report
-        // to their orders and closes the tips (OnTipsDropDownExpandChangedEvent).
-        if (state.showCustomersTips) {
-            items(state.customersTips) { customer ->
-                Text(customer.displayName(), modifier = Modifier.fillMaxWidth().clickable {
-                    onTipClicked(customer); onTipsExpandChanged(false)
-                }.padding(16.dp, 8.dp))
-            }
-        }
-        item { StatisticsSummary(report.ordersSum, state.currency, report.ordersDebtSum) }
-        items(report.orders) { order ->
-            // A row opens the order's details (ItemClickAction: past kind 3, OnOrderItemClickedEvent).
-            @Suppress("UNCHECKED_CAST")
-            Row(modifier = Modifier.fillMaxWidth().clickable(onClick = remember(onEvent, order) { ItemClickAction(onEvent as (Any?) -> Unit, order, 4) }).padding(16.dp, 8.dp)) {
-                Text(order.displayNumber, modifier = Modifier.weight(1f))
-                Text(order.customerInfo, modifier = Modifier.weight(2f))
-                Text(order.totalPrice)
             }
         }
     }

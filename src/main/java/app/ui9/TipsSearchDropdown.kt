@@ -15,6 +15,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.focus.focusProperties
 import androidx.compose.ui.platform.LocalFocusManager
 import app.theme.Dimens
 import customers.Customer
@@ -73,6 +74,9 @@ fun TipsSearchDropdown(
                     tips.forEach { tip ->
                         DropdownMenuItem(
                             text = { Text(text = tip.name) },
+                            // A tip takes no focus: in a menu that opens as the field comes back, a
+                            // focused tip would be brought into view before the menu is placed.
+                            modifier = Modifier.focusProperties { canFocus = false },
                             onClick = {
                                 focus.clearFocus()
                                 toggleSearchCustomerTextField()

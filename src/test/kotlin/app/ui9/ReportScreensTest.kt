@@ -53,6 +53,7 @@ class ReportScreensTest {
     fun tearDown() {
         controller.destroy()
         shadowOf(Looper.getMainLooper()).idle()
+        StartApp.lifecycleAwareFrames()
         stopKoin()
         api.close()
     }
@@ -207,6 +208,41 @@ class ReportScreensTest {
         settle { amountOf("Sum").startsWith("20") }
         assertTrue(texts().toString(), amountOf("Sum").startsWith("20") && "Select period" in texts())
         assertEquals(texts().toString(), "1", amountOf("Total orders"))
+    }
+
+    @Test
+    fun aCustomerTakenFromTheSearchAndThenAnotherNarrowsTheCustomerReportToEach() {
+        saveOrders()
+        // Bob's order of 40, beside Ann's two (50).
+        val database = GlobalContext.get().get<AppDatabase>()
+        val bob = UUID.randomUUID()
+        database.customerQueries.insertOrReplaceCustomers(listOf(CustomerEntity(0.0, 0.0, null, "Bob", null, null, emptyList<String>(), bob,
+            null, null, null, null, null)))
+        val at = Clock.System.now() - 1.days
+        database.orderQueries.updateorder(at, UUID.randomUUID(), 40.0, null, 0.0, 0.0, false, 0.0, null, null, bob, 0.0, 3L, "3", false, false, null, at)
+        StartApp.waitingEndlessFrames()
+        open(ReportsScreenRoute)
+        click("Customers")
+        settle { amountOf("Total amount").startsWith("90") }
+        // The header's button opens the search; a name typed drops down the customers found, one taken narrows the report.
+        val take = { typed: String, name: String ->
+            nodes(true).first { SemanticsActions.OnClick in it.config && it.boundsInRoot.width > 0f &&
+                "Search" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }.config[SemanticsActions.OnClick].action!!()
+            settle { nodes(false).any { SemanticsActions.SetText in it.config && it.boundsInRoot.width > 0f } }
+            nodes(false).first { SemanticsActions.SetText in it.config && it.boundsInRoot.width > 0f }
+                .config[SemanticsActions.SetText].action!!(androidx.compose.ui.text.AnnotatedString(typed))
+            val tip = { StartApp.popupNodes().filter { node -> SemanticsActions.OnClick in node.config &&
+                node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == name } } }
+            settle { tip().isNotEmpty() }
+            tip().first().config[SemanticsActions.OnClick].action!!()
+        }
+        take("An", "Ann")
+        settle { amountOf("Total amount").startsWith("50") }
+        assertTrue(texts().toString(), amountOf("Total amount").startsWith("50") && "3" !in texts())
+        // The search opened again with Ann chosen; Bob taken, the report is his.
+        take("Bo", "Bob")
+        settle { amountOf("Total amount").startsWith("40") }
+        assertTrue(texts().toString(), amountOf("Total amount").startsWith("40") && "3" in texts() && "2" !in texts())
     }
 
     @Test

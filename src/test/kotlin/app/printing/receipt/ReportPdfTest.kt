@@ -55,6 +55,7 @@ class ReportPdfTest {
     @After
     fun tearDown() {
         activity?.let(StartApp::destroy)
+        StartApp.lifecycleAwareFrames()
         stopKoin()
         api?.close()
     }
@@ -155,6 +156,7 @@ class ReportPdfTest {
                 "$number", number == 3L, number == 2L, null, at)
         }
         api = LocalApi(forApp = true).also { it.answer = { 500 to "" } }
+        StartApp.waitingEndlessFrames()
         activity = StartApp.openLauncherActivity()
         settle { "Reports" in texts() }
         click("Reports")
@@ -162,14 +164,14 @@ class ReportPdfTest {
         settle { "9" in texts() }
         // Every customer's orders show; the export waits for a customer to be chosen.
         assertFalse(exportShown())
-        // The search opens from its icon.
+        // The search opens from its header's button.
         click("Search")
         val field = { StartApp.semanticsNodes(activity!!, false).filter { SemanticsActions.SetText in it.config && it.boundsInRoot.width > 0f } }
         settle { field().isNotEmpty() }
         field().first().config[SemanticsActions.SetText].action!!(AnnotatedString("Ann"))
-        // The tip (its only text the name; the order rows below show it too); chosen, the tips close.
-        val tips = { StartApp.semanticsNodes(activity!!).filter { node -> SemanticsActions.OnClick in node.config &&
-            node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } == listOf("Ann 555") } }
+        // The tip (its name) drops down; chosen, the search closes and the report narrows to Ann's orders.
+        val tips = { StartApp.popupNodes().filter { node -> SemanticsActions.OnClick in node.config &&
+            node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } == listOf("Ann") } }
         settle { tips().isNotEmpty() }
         tips().first().config[SemanticsActions.OnClick].action!!()
         settle { exportShown() && "9" !in texts() }
@@ -184,8 +186,9 @@ class ReportPdfTest {
         val flat = report.replace(Regex("\\s"), "")
         listOf("M120Paid", "M230Debt", "M315Canceled", "Total50").forEach { assertTrue(report, it in flat) }
         assertFalse(report, "M940" in flat)
-        // The search closed, the customer goes: every customer's orders again, and no export.
-        click("Close")
+        // The search opened again and closed, the customer goes: every customer's orders again, and no export.
+        click("Search")
+        click("Search")
         settle { "9" in texts() }
         assertFalse(exportShown())
     }
