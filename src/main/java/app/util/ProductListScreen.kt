@@ -8,7 +8,6 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
@@ -54,6 +53,7 @@ import app.cart.SimpleOrderEvent
 import app.currency2.Currency
 import app.flow3.CommonEvent
 import app.flow3.DismissEvent
+import app.orders.preview.PaddedContentLambda
 import app.flow6.InputError
 import app.flow6.formatNumber
 import app.measure.MeasureUnit
@@ -71,7 +71,6 @@ import dev.icerock.moko.resources.compose.stringResource
 import kotlinx.coroutines.flow.Flow
 import org.koin.androidx.compose.koinViewModel
 import products.form.Product
-import ordertable.OrderTableContent
 import ui.CollectNavigationEvents
 
 // The order preview (the cart of the order form): ProductListScreen, ProductDetailContent and
@@ -170,7 +169,7 @@ fun ProductDetailContent(state: OrderPreviewState, onEvent: (CartEvent) -> Unit,
     ) { padding ->
         // The table: the header, one row a line, then the footer's "Add product"; the columns'
         // weights as the holder remembers them.
-        LazyColumn(modifier = Modifier.padding(padding), content = OrderTableContent(0.3f, 0.4f, 0.3f, 0.4f, 0.4f, 0.4f, 0, state, onEvent))
+        PaddedContentLambda(0.3f, 0.4f, 0.3f, 0.4f, 0.4f, 0.4f, 0, state, onEvent)(padding)
     }
 }
 

@@ -4,17 +4,16 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import app.cart.CartEvent
 import app.cart.OrderPreviewState
 import app.ui.components.ScrollableList
-import app.ui.theme.Dimens
-import kotlin.jvm.functions.Function3
+import app.theme.Dimens
+import ordertable.OrderTableContent
 
 /**
- * Implements the three-argument (PaddingValues, Composer, Int) content slot directly, so this
- * padded preview list can be passed wherever that composable lambda type is expected.
+ * The padded preview list: a scaffold's content, drawn with the padding that the scaffold gives.
  */
 class PaddedContentLambda(
     val horizontalPadding: Float,
@@ -25,17 +24,17 @@ class PaddedContentLambda(
     val iconSize: Float,
     val variant: Int,
     val modifier: OrderPreviewState,
-    val content: (OrderPreviewState) -> Unit
-) : Function3<PaddingValues, Composer, Int, Unit> {
+    val content: (CartEvent) -> Unit
+) {
     @Composable
-    override fun invoke(paddingValues: PaddingValues, composer: Composer, flags: Int) {
+    operator fun invoke(paddingValues: PaddingValues) {
         // The incoming padding values are applied first, then the screen padding inside them, so
         // items clear the surrounding bars and keep their own margins.
         ScrollableList(
             modifier = Modifier.fillMaxSize().padding(paddingValues).padding(Dimens.screenPadding),
             // The list content is rebuilt only when one of the keys changes; variant is not a key
             content = remember(horizontalPadding, verticalPadding, cornerRadius, elevation, borderWidth, iconSize, modifier, content) {
-                PaddedContentItemsLambda(
+                OrderTableContent(
                     horizontalPadding,
                     verticalPadding,
                     cornerRadius,
