@@ -86,20 +86,16 @@ fun ReportsTabRow(pagerState: PagerState, titles: ImmutableList<String>, state: 
         }.selectedTimePeriod
         Row(verticalAlignment = Alignment.CenterVertically) {
             Box(modifier = Modifier.weight(1f)) {
-                PeriodChoice(period) { chosen ->
+                // The customers' and the profit and loss' period opens their period sheet (EventForwarder's kinds 7, 8).
+                @Suppress("UNCHECKED_CAST")
+                PeriodChoice(period, { EventForwarder(onEvent as (Any?) -> Unit, 5 + page)(SimpleEvent.second) }.takeIf { page >= 2 }) { chosen ->
                     // The chosen period goes to the page's period view model, then the page's report reloads
-                    // (the products' and the profit and loss' reloads, PlainEventA.eventD and eventC, through
-                    // app.chart.ActionDispatcher's kinds 4 and 1).
-                    // (EventForwarder makes it the period's OnTimePeriodSelected, kinds 9, 10, 13, 14, and wraps that
-                    // for the page, kinds 5-8, sales to profit and loss.)
+                    // (the products' reload, PlainEventA.eventD, through app.chart.ActionDispatcher's kind 4).
+                    // (EventForwarder makes it the period's OnTimePeriodSelected, kinds 9, 10, and wraps that
+                    // for the page, kinds 5, 6.)
                     @Suppress("UNCHECKED_CAST")
                     EventForwarder(EventForwarder(onEvent as (Any?) -> Unit, 5 + page), periodKinds[page])(chosen)
-                    when (page) {
-                        0 -> ActionCallback(onEvent as (Any?) -> Unit, 28)()
-                        1 -> ActionDispatcher(onEvent as (Any) -> Unit, 4)()
-                        2 -> onEvent(PlainEventA.eventI)
-                        else -> ActionDispatcher(onEvent as (Any) -> Unit, 1)()
-                    }
+                    if (page == 0) ActionCallback(onEvent as (Any?) -> Unit, 28)() else ActionDispatcher(onEvent as (Any) -> Unit, 4)()
                 }
             }
             // The sales, products and customer PDFs: ActionCallback's kinds 19, 20, 22.
@@ -123,10 +119,10 @@ fun ReportsTabRow(pagerState: PagerState, titles: ImmutableList<String>, state: 
 private val periodKinds = listOf(9, 10, 13, 14)
 
 @Composable
-private fun PeriodChoice(period: DatePeriod, onPeriodChosen: (DatePeriod) -> Unit) {
+private fun PeriodChoice(period: DatePeriod, openSheet: (() -> Unit)?, onPeriodChosen: (DatePeriod) -> Unit) {
     var expanded by remember { mutableStateOf(false) }
     Row(modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp), verticalAlignment = Alignment.CenterVertically) {
-        TextButton(onClick = { expanded = true }) { Text(period.resource.text()) }
+        TextButton(onClick = { if (openSheet != null) openSheet() else expanded = true }) { Text(period.resource.text()) }
         Text(period.label(), style = MaterialTheme.typography.bodySmall)
         DropdownMenu(expanded = expanded, onDismissRequest = { expanded = false }) {
             listOf(TodayPeriod(), PastWeekPeriod(), PastMonthPeriod(), PastQuarterPeriod(), PastYearPeriod(), AllTimePeriod()).forEach { choice ->
@@ -237,6 +233,8 @@ private fun CustomersPage(state: ReportsState, listState: LazyListState, onEvent
     val onQueryChanged = remember(onEvent) { EventForwarder(forward, 2) }
     val onTipClicked = remember(onEvent) { EventForwarder(forward, 1) }
     val onTipsExpandChanged = remember(onEvent) { EventForwarder(forward, 4) }
+    // The period sheet (EventForwarder's kind 7); a choice reloads the report (PlainEventA.eventI).
+    PeriodSheet(state.ordersPeriodState, remember(onEvent) { EventForwarder(forward, 7) }, periodKinds[2]) { onEvent(PlainEventA.eventI) }
     Column(modifier = Modifier.fillMaxSize()) {
         // The customers' search (TipsSearchDropdown): its header's button opens and closes the field
         // (PlainEventA.eventH; closed, the query and the chosen customer go and every customer's orders show again);
@@ -266,6 +264,10 @@ private fun CustomersPage(state: ReportsState, listState: LazyListState, onEvent
 @Composable
 private fun ProfitsAndLossesPage(state: ReportsState, onEvent: (DashboardEvent) -> Unit) {
     if (state.canSeeProfitAndLossReport == true) LaunchedEffect(true, ChartDataJob(onEvent, null) as suspend CoroutineScope.() -> Unit)
+    // The period sheet (EventForwarder's kind 8); a choice reloads the report (PlainEventA.eventC, ActionDispatcher's kind 1).
+    @Suppress("UNCHECKED_CAST")
+    PeriodSheet(state.profitsAndLoosesPeriodState, remember(onEvent) { EventForwarder(onEvent as (Any?) -> Unit, 8) }, periodKinds[3],
+        remember(onEvent) { ActionDispatcher(onEvent as (Any) -> Unit, 1) })
     LazyColumn(modifier = Modifier.fillMaxSize()) {
         item { SummaryCardContent(state.profitsAndLossesReport, state.currency) }
         // Below the totals, the period's days, each with its own sums.

@@ -246,6 +246,28 @@ class ReportScreensTest {
     }
 
     @Test
+    fun theCustomersPeriodChosenInItsSheetNarrowsTheCustomerReport() {
+        saveOrders()
+        // Bob's order of 40 today, beside Ann's two of yesterday (50).
+        val database = GlobalContext.get().get<AppDatabase>()
+        val bob = UUID.randomUUID()
+        database.customerQueries.insertOrReplaceCustomers(listOf(CustomerEntity(0.0, 0.0, null, "Bob", null, null, emptyList<String>(), bob,
+            null, null, null, null, null)))
+        val now = Clock.System.now()
+        database.orderQueries.updateorder(now, UUID.randomUUID(), 40.0, null, 0.0, 0.0, false, 0.0, null, null, bob, 0.0, 3L, "3", false, false, null, now)
+        open(ReportsScreenRoute)
+        click("Customers")
+        settle { amountOf("Total amount").startsWith("90") }
+        // The period below the tabs opens the page's period sheet; today's report is Bob's order alone.
+        click("All time")
+        settle { "Select period" in texts() }
+        assertTrue(texts().toString(), "Select period" in texts())
+        click("Today")
+        settle { amountOf("Total amount").startsWith("40") }
+        assertTrue(texts().toString(), amountOf("Total amount").startsWith("40") && "3" in texts() && "2" !in texts())
+    }
+
+    @Test
     fun theProductsReportShowsARowAProductThatOpensItsMovementsAndItsPhoto() {
         // A bulb with a photo, two of them sold yesterday.
         val database = GlobalContext.get().get<AppDatabase>()
