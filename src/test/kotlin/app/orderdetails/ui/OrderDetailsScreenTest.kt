@@ -98,7 +98,9 @@ class OrderDetailsScreenTest {
     @Test
     fun eachLineIsACardWithItsNameAmountPriceAndSum() {
         openOrder()
-        // The name, the amount in the unit, the price in the seller's currency with the sum, and the line's number.
+        // The name, the amount in the unit, the price in the seller's currency (read after the order) with the sum,
+        // and the line's number.
+        settle { "Price: 10 KZT, sum: 30" in StartApp.nodeTexts(controller.get()) }
         val texts = StartApp.nodeTexts(controller.get())
         val card = texts.indexOf("Lamp")
         assertEquals(texts.toString(), listOf("Lamp", "Amount: 3 Pieces", "Price: 10 KZT, sum: 30", "1"), texts.subList(card, card + 4))
