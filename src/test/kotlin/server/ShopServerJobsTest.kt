@@ -128,7 +128,10 @@ class ShopServerJobsTest {
             override fun onError(error: QonversionError) = Unit
         })
         assertEquals(phone, identity)
-        assertTrue(server.requests.toString(), signIn("secret2"))
+        // The sync that the app's start runs, refused without a sign-in, has run out: a refusal after the sign-in signs it out.
+        settle { synchronized(server) { server.requests.any { it.startsWith("GET /api/sync/sellers") } } }
+        val signedIn = signIn("secret2")
+        assertTrue("${server.requests} ${texts()}", signedIn)
         assertTrue(runBlocking { accounts().login(phone, "secret1") }.isFailure)
     }
 
