@@ -128,8 +128,10 @@ class ShopServerJobsTest {
             override fun onError(error: QonversionError) = Unit
         })
         assertEquals(phone, identity)
-        // The sync that the app's start runs, refused without a sign-in, has run out: a refusal after the sign-in signs it out.
+        // The sync that the app's start runs, refused without a sign-in, has run out, its last refusal answered: a
+        // refusal answered after the sign-in signs it out again.
         settle { synchronized(server) { server.requests.any { it.startsWith("GET /api/sync/sellers") } } }
+        StartApp.waitUntil(1_000, activity, pauseMs = 100)
         val signedIn = signIn("secret2")
         assertTrue("${server.requests} ${texts()}", signedIn)
         assertTrue(runBlocking { accounts().login(phone, "secret1") }.isFailure)
