@@ -12,18 +12,14 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.PagerState
-import androidx.compose.material3.DropdownMenu
-import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Share
 import androidx.compose.foundation.layout.Box
-import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -47,14 +43,7 @@ import app.dashboard.OnProductAndLeftoverItemClickedEvent
 import app.dashboard.PlainEventA
 import app.notify.ActionCallback
 import app.dashboard.ReportsState
-import app.period.AllTimePeriod
 import app.ui.screens.ItemClickAction
-import app.period.DatePeriod
-import app.period.PastMonthPeriod
-import app.period.PastQuarterPeriod
-import app.period.PastWeekPeriod
-import app.period.PastYearPeriod
-import app.period.TodayPeriod
 import app.period2.SimpleEvent
 import app.period2.TimePeriodState
 import com.patrykandpatrick.vico.core.entry.ChartEntryModelProducer
@@ -70,32 +59,21 @@ import app.util.TabbedPager
 // each over its own period.
 
 /**
- * The four tabs over the pager, and below them the period of the report shown, with its choice and,
- * where the seller may see the report, its export as PDF (the sales, the products and a chosen customer's reports).
+ * The four tabs over the pager, and below them the customers' or the profit and loss' period, which opens its sheet,
+ * and, where the seller may see the report, its export as PDF (the sales, the products and a chosen customer's reports).
  */
 @Composable
 fun ReportsTabRow(pagerState: PagerState, titles: ImmutableList<String>, state: ReportsState, onEvent: (DashboardEvent) -> Unit) {
     val page = pagerState.currentPage
     Column {
         TabbedPager(pagerState = pagerState, tabs = titles)
-        val period = when (page) {
-            0 -> state.salesPeriodState
-            1 -> state.productsPeriodState
-            2 -> state.ordersPeriodState
-            else -> state.profitsAndLoosesPeriodState
-        }.selectedTimePeriod
         Row(verticalAlignment = Alignment.CenterVertically) {
             Box(modifier = Modifier.weight(1f)) {
-                // The customers' and the profit and loss' period opens their period sheet (EventForwarder's kinds 7, 8).
+                // The customers' and the profit and loss' period opens their period sheet (EventForwarder's kinds 7, 8);
+                // the sales' and the products' pages draw their own period (app.chart.StatisticsContent, StatisticsList).
                 @Suppress("UNCHECKED_CAST")
-                PeriodChoice(period, { EventForwarder(onEvent as (Any?) -> Unit, 5 + page)(SimpleEvent.second) }.takeIf { page >= 2 }) { chosen ->
-                    // The chosen period goes to the page's period view model, then the page's report reloads
-                    // (the products' reload, PlainEventA.eventD, through app.chart.ActionDispatcher's kind 4).
-                    // (EventForwarder makes it the period's OnTimePeriodSelected, kinds 9, 10, and wraps that
-                    // for the page, kinds 5, 6.)
-                    @Suppress("UNCHECKED_CAST")
-                    EventForwarder(EventForwarder(onEvent as (Any?) -> Unit, 5 + page), periodKinds[page])(chosen)
-                    if (page == 0) ActionCallback(onEvent as (Any?) -> Unit, 28)() else ActionDispatcher(onEvent as (Any) -> Unit, 4)()
+                if (page >= 2) TimePeriodSelector((if (page == 2) state.ordersPeriodState else state.profitsAndLoosesPeriodState).selectedTimePeriod) {
+                    EventForwarder(onEvent as (Any?) -> Unit, 5 + page)(SimpleEvent.second)
                 }
             }
             // The sales, products and customer PDFs: ActionCallback's kinds 19, 20, 22.
@@ -117,20 +95,6 @@ fun ReportsTabRow(pagerState: PagerState, titles: ImmutableList<String>, state: 
 
 /** The kinds of app.presentation.callbacks.EventForwarder that send a page's chosen period, sales to profit and loss. */
 private val periodKinds = listOf(9, 10, 13, 14)
-
-@Composable
-private fun PeriodChoice(period: DatePeriod, openSheet: (() -> Unit)?, onPeriodChosen: (DatePeriod) -> Unit) {
-    var expanded by remember { mutableStateOf(false) }
-    Row(modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp), verticalAlignment = Alignment.CenterVertically) {
-        TextButton(onClick = { if (openSheet != null) openSheet() else expanded = true }) { Text(period.resource.text()) }
-        Text(period.label(), style = MaterialTheme.typography.bodySmall)
-        DropdownMenu(expanded = expanded, onDismissRequest = { expanded = false }) {
-            listOf(TodayPeriod(), PastWeekPeriod(), PastMonthPeriod(), PastQuarterPeriod(), PastYearPeriod(), AllTimePeriod()).forEach { choice ->
-                DropdownMenuItem(text = { Text(choice.resource.text()) }, onClick = { expanded = false; onPeriodChosen(choice) })
-            }
-        }
-    }
-}
 
 /** The page of each tab; a page asks for its report when it shows and its right allows it. */
 @Composable

@@ -128,7 +128,7 @@ class ReportScreensTest {
         click("Products and stock")
         settle { amountOf("Sold, pieces") == "5 Pieces" }
         assertEquals(texts().toString(), "5 Pieces", amountOf("Sold, pieces"))
-        // The page's own period row (its name and dates, below the tabs' menu) opens the period sheet; today's products sold nothing.
+        // The page's own period row (its name and dates) opens the period sheet; today's products sold nothing.
         nodes(true).first { SemanticsActions.OnClick in it.config && it.boundsInRoot.width > 0f &&
             it.config.getOrNull(SemanticsProperties.Text).orEmpty().let { t -> t.size == 2 && t[0].text == "Three months" } }.config[SemanticsActions.OnClick].action!!()
         settle { "Today" in texts() }
