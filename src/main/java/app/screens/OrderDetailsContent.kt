@@ -31,6 +31,7 @@ import androidx.navigation.NavHostController
 import app.flow3.Dismiss
 import app.flow3.DismissEvent
 import app.flow6.formatNumber
+import app.history.ui.HistoryItemContent
 import app.menu.MenuActionLauncher
 import app.navigation.EventHandlerReference
 import app.navigation.OrderEventHandler
@@ -149,7 +150,7 @@ fun orderDetails(state: OrderDetailsState, onEvent: (Any?) -> Unit, onCommonEven
             Row(modifier = Modifier.fillMaxWidth().padding(16.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                 if (state.canEditOrder) OutlinedButton(onClick = MenuActionLauncher(launch, 26)) { Text(stringResource(StringResources.edit)) }
                 if (state.shouldShowOrderHistoryButton) {
-                    OutlinedButton(onClick = MenuActionLauncher(launch, 28)) { Text(stringResource(StringResources.historyOfChanges)) }
+                    HistoryItemContent(1, MenuActionLauncher(launch, 28))(Unit)
                 }
             }
             Row(modifier = Modifier.fillMaxWidth().padding(16.dp, 0.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {

@@ -8,8 +8,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.theme.ItemSpacing
 import app.ui9.StringResources
-import app.util.ActionButton
-import app.util.localizedString
+import common.ActionButton
+import dev.icerock.moko.resources.compose.stringResource as localizedString
 import com.dalsadex.R
 
 /** Вариант 0 — кликабельный модификатор без индикации, иначе — кнопка истории изменений. */
@@ -36,10 +36,9 @@ class HistoryItemContent(
             }
             else -> {
                 ActionButton(
-                    Modifier.padding(top = ItemSpacing.regular),
-                    localizedString(StringResources.historyOfChanges),
-                    false,
-                    R.drawable.ic_history_of_changes,
+                    modifier = Modifier.padding(top = ItemSpacing.regular),
+                    text = localizedString(StringResources.historyOfChanges),
+                    icon = R.drawable.ic_history_of_changes,
                     onClick = onClick,
                 )
             }
