@@ -1,11 +1,11 @@
 package app.orders4
 
 import app.cash.sqldelight.db.SqlCursor
-import app.value.StringFormatter
+import app.sql.CursorColumns
 
 class ExpenseCursorMapper(
-  private val mapper: ExpenseRowFactory,
-  private val queries: ExpenseListQueries,
+  private val mapper: PaymentCreator,
+  private val queries: PaymentQueries,
   private val kind: Int
 ) : (SqlCursor) -> Any? {
   override fun invoke(p1: SqlCursor): Any? = when (kind) {
@@ -16,12 +16,12 @@ class ExpenseCursorMapper(
   fun readRow(cursor: SqlCursor): Any? {
     val adapters = queries.adapters
     return mapper(
-        StringFormatter.readColumn(cursor, 0, adapters.idAdapter),
+        CursorColumns.decode(cursor, 0, adapters.idAdapter),
         cursor.getDouble(1)!!,
         cursor.getDouble(2),
-        StringFormatter.readColumn(cursor, 3, adapters.referenceAdapter),
+        CursorColumns.decode(cursor, 3, adapters.referenceAdapter),
         cursor.getString(4)?.let { adapters.uuidAdapter.decode(it) },
-        StringFormatter.readColumn(cursor, 5, adapters.categoryAdapter),
+        CursorColumns.decode(cursor, 5, adapters.categoryAdapter),
         cursor.getBoolean(6)!!,
         cursor.getString(7),
         cursor.getString(8)?.let { adapters.createdAtAdapter.decode(it) },

@@ -16,7 +16,7 @@ class OrderProductQueries(driver: SqlDriver) : TransacterImpl(driver) {
         TableQuery(driver, -236820246, "orderProducts.sq:getOrderProducts",
             "SELECT\n    orderProductEntity.product_id,\n    orderProductEntity.order_id,\n    orderProductEntity.amount AS orderProductAmount,\n    orderProductEntity.price AS orderProductPrice,\n    productEntity.model,\n    productEntity.amount AS productAmount,\n    productEntity.per_stack,\n    productEntity.price AS productPrice,\n    productEntity.purchase_price,\n    productEntity.photo,\n    productEntity.unit,\n    productEntity.barcode,\n    productEntity.is_discount_prohibited,\n    productEntity.created_at,\n    productEntity.updated_at,\n    productEntity.synced_at,\n    productEntity.deleted_at\nFROM orderProductEntity\nJOIN productEntity ON orderProductEntity.product_id = productEntity.product_id\nWHERE orderProductEntity.order_id = ?\nORDER BY LOWER(productEntity.model)",
             arrayOf("orderProductEntity", "productEntity"), 1, { bindString(0, idAdapter.encode(orderId)) }) { cursor ->
-            OrderProductView(
+            ProductOrderFactory.INSTANCE(
                 idAdapter.decode(cursor.getString(0)!!),
                 idAdapter.decode(cursor.getString(1)!!),
                 cursor.getDouble(2)!!,

@@ -3,6 +3,7 @@ package app.orders4
 import app.adapters.DefaultAdapters.idAdapter
 import app.adapters.DefaultAdapters.phonesAdapter
 import app.adapters.DefaultAdapters.timestampAdapter
+import app.cash.sqldelight.ColumnAdapter
 import app.cash.sqldelight.EnumColumnAdapter
 import app.cash.sqldelight.TransacterImpl
 import app.cash.sqldelight.db.SqlCursor
@@ -18,6 +19,7 @@ import kotlinx.coroutines.Dispatchers
 import app.time.currentTime
 import dispatch.Dispatcher
 import java.util.UUID
+import kotlinx.datetime.Instant
 
 /**
  * The queries of payment.sq over paymentEntity (and the customers and orders its debt figures
@@ -28,15 +30,34 @@ class PaymentQueries(@JvmField val sqlDriver: SqlDriver) : TransacterImpl(sqlDri
     /** The adapters that the payment upsert's statements (PaymentUpsertLambda, ProductUpdateBinder) bind with. */
     @JvmField val paymentAdapters = Dispatcher(idAdapter, idAdapter, idAdapter, typeAdapter, timestampAdapter, timestampAdapter, timestampAdapter)
 
+    /** The column adapters that the payments' row mapper (ExpenseCursorMapper) reads with: the payment's, the customer's and the order's ids, the type, then the four times. */
+    class RowAdapters(
+        val idAdapter: ColumnAdapter<UUID, String>,
+        val referenceAdapter: ColumnAdapter<UUID, String>,
+        val uuidAdapter: ColumnAdapter<UUID, String>,
+        val categoryAdapter: ColumnAdapter<PaymentType, String>,
+        val createdAtAdapter: ColumnAdapter<Instant, String>,
+        val updatedAtAdapter: ColumnAdapter<Instant, String>,
+        val deletedAtAdapter: ColumnAdapter<Instant, String>,
+        val syncedAtAdapter: ColumnAdapter<Instant, String>,
+    )
+
+    @JvmField val adapters = RowAdapters(idAdapter, idAdapter, idAdapter, typeAdapter, timestampAdapter, timestampAdapter, timestampAdapter, timestampAdapter)
+
+    /** A paymentEntity row as ExpenseCursorMapper reads it; [kind] 1 is the sync's select, which builds through paymentCreatorAlt. */
+    @Suppress("UNCHECKED_CAST")
+    private fun rows(kind: Int = 0) =
+        ExpenseCursorMapper(if (kind == 1) paymentCreatorAlt else paymentCreator, this, kind) as (SqlCursor) -> PaymentEntity
+
     fun selectPaymentById(paymentId: UUID): PaymentEntity? =
         TableQuery(driver, 1838470512, "payment.sq:getPaymentById", "SELECT * FROM paymentEntity\nWHERE payment_id = ?",
-            arrayOf("paymentEntity"), 1, { bindString(0, idAdapter.encode(paymentId)) }, ::mapPayment)
+            arrayOf("paymentEntity"), 1, { bindString(0, idAdapter.encode(paymentId)) }, rows())
             .executeAsOneOrNull()
 
     /** The payment of the order [orderId] (its debt), which an edit of the order saves over. */
     fun selectPaymentByOrderId(orderId: UUID): PaymentEntity? =
         TableQuery(driver, 1838470513, "payment.sq:getPaymentByOrderId", "SELECT * FROM paymentEntity\nWHERE order_id = ?",
-            arrayOf("paymentEntity"), 1, { bindString(0, idAdapter.encode(orderId)) }, ::mapPayment)
+            arrayOf("paymentEntity"), 1, { bindString(0, idAdapter.encode(orderId)) }, rows())
             .executeAsOneOrNull()
 
     /** The customer's debt figures over their payments; null when the customer has none. */
@@ -78,7 +99,7 @@ class PaymentQueries(@JvmField val sqlDriver: SqlDriver) : TransacterImpl(sqlDri
     fun selectPaymentsToSync(): List<PaymentEntity> =
         TableQuery(driver, 1202435879, "payment.sq:getPaymentsToSynchronize",
             "SELECT * FROM paymentEntity\nWHERE synced_at IS NULL\nOR updated_at > synced_at\nORDER BY updated_at",
-            arrayOf("paymentEntity"), mapper = ::mapPayment).executeAsList()
+            arrayOf("paymentEntity"), mapper = rows(1)).executeAsList()
 
     /** Marks the payment deleted; the row stays, so the deletion is synced. */
     fun deletePayment(paymentId: UUID) {
@@ -164,7 +185,7 @@ class PaymentQueries(@JvmField val sqlDriver: SqlDriver) : TransacterImpl(sqlDri
     /** Every payment row, as the export writes them (the tree's `getPayments`). */
     fun getPayments(): List<PaymentEntity> =
         TableQuery(driver, 809319246, "payment.sq:getPayments", "SELECT * FROM paymentEntity",
-            arrayOf("paymentEntity"), mapper = ::mapPayment).executeAsList()
+            arrayOf("paymentEntity"), mapper = rows()).executeAsList()
 
     fun deleteAllPayments() {
         driver.execute(-1855374578, "DELETE FROM paymentEntity", 0)
@@ -184,20 +205,5 @@ class PaymentQueries(@JvmField val sqlDriver: SqlDriver) : TransacterImpl(sqlDri
         const val SQL_NUMBER_OF_DEBTORS = "SELECT COUNT(*)\nFROM (\n    SELECT paymentEntity.customer_id\n    FROM paymentEntity\n    LEFT JOIN orderEntity ON paymentEntity.order_id = orderEntity.order_id\n    WHERE paymentEntity.deleted_at IS NULL\n    AND (\n        orderEntity.order_id IS NULL OR (\n            orderEntity.is_decline = 0\n            AND orderEntity.deleted_at IS NULL\n            AND orderEntity.is_debt = 1\n        )\n    )\n    GROUP BY paymentEntity.customer_id\n)"
 
         const val SQL_TOTAL_DEBT_IN_MARKET_CURRENCY = "SELECT\n  totalDueAmountInMarketCurrency - paidOutInMarketCurrency AS totalDebt,\n  (paidOutInMarketCurrency / totalDueAmountInMarketCurrency) * 100 AS percent\nFROM (\n  SELECT\n        SUM(CASE WHEN type = 'DEBT' AND paymentEntity.rate IS NULL THEN amount ELSE 0 END) AS totalDueAmountInMarketCurrency,\n        SUM(CASE WHEN type = 'REPAYMENT' AND paymentEntity.rate IS NULL THEN amount ELSE 0 END) AS paidOutInMarketCurrency\n    FROM paymentEntity\n    JOIN customerEntity ON paymentEntity.customer_id = customerEntity.customer_id\n    LEFT JOIN orderEntity ON paymentEntity.order_id = orderEntity.order_id\n    WHERE paymentEntity.deleted_at IS NULL\n    AND (\n        orderEntity.order_id IS NULL OR (\n            orderEntity.is_decline = 0\n            AND orderEntity.deleted_at IS NULL\n            AND orderEntity.is_debt = 1\n        )\n    )\n    AND customerEntity.rate IS NULL\n)"
-
-        fun mapPayment(cursor: SqlCursor) = PaymentEntity(
-            idAdapter.decode(cursor.getString(0)!!),
-            cursor.getDouble(1)!!,
-            cursor.getDouble(2),
-            idAdapter.decode(cursor.getString(3)!!),
-            cursor.getString(4)?.let { idAdapter.decode(it) },
-            typeAdapter.decode(cursor.getString(5)!!),
-            cursor.getBoolean(6)!!,
-            cursor.getString(7),
-            cursor.getString(8)?.let { timestampAdapter.decode(it) },
-            cursor.getString(9)?.let { timestampAdapter.decode(it) },
-            cursor.getString(10)?.let { timestampAdapter.decode(it) },
-            cursor.getString(11)?.let { timestampAdapter.decode(it) },
-        )
     }
 }
