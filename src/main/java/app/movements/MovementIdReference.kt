@@ -10,8 +10,8 @@ class MovementIdReference(
     /**
      * Thin pass-through that passes the store UUID first, then the order UUID.
      */
-    suspend operator fun invoke(currentStoreUuid: UUID, order: UUID): Result<MovementId> {
+    suspend operator fun invoke(currentStoreUuid: UUID, order: UUID): UUID {
 
-        return receiver.getMovementId(currentStoreUuid, order)
+        return receiver.fetchOrCreateUuid(currentStoreUuid, order)
     }
 }

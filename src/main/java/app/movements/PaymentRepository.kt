@@ -27,8 +27,8 @@ import app.util.mapItems
 import app.util.toDisplayModel
 import app.util.toOrderEntity
 import app.util.toOrderListItem
-import app.util.toOrderProducts
-import app.util.toTransactions
+import app.util.buildPriceEntries
+import app.util.toOrderItems
 import app.util.totalAmount
 import app.rates.RateProvider
 import app.order2.Order
@@ -162,7 +162,7 @@ class PaymentRepository(
      * null and no earlier stock is given back.
      */
     suspend fun processOrder(intent: Order, input: ImmutableList<ProductItem>, filter: Payment?): Result<Unit> = runCatching {
-        val orderProducts = input.toOrderProducts(intent.orderId)
+        val orderProducts = toOrderItems(input, intent.orderId)
         val previous = dao.loadSession(intent.orderId).getOrNull()
         // Give back the stock of the previously stored products, then take out the new ones
         previous?.products?.forEach { (it as Product).let { p -> gateway.trackScore(p.amount, p.productId) } }
@@ -192,8 +192,9 @@ class PaymentRepository(
         // The contact is null when the customer is missing or has no contacts. Each transaction id
         // comes from fetchOrCreateUuid.
         imtRepo.updateAll(
-            items.toTransactions(
-                { snap, type -> fetchOrCreateUuid(snap, type) },
+            buildPriceEntries(
+                items,
+                MovementIdReference(this),
                 intent.orderId,
                 Operation.EXPENDITURE,
                 intent.customer?.phones?.firstOrNull() as String?,

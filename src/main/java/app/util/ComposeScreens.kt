@@ -74,7 +74,6 @@ import app.period.AllTimePeriod
 import app.period.DatePeriod
 import app.session2.LoadedStatus
 import app.player.ReadyState
-import kotlinx.datetime.Instant
 import checkout.ProductItem
 import app.ui.theme.Dimens
 import app.ui6.ToggleState
@@ -279,53 +278,6 @@ fun buildInitialState(
             paymentType = orderForm.rateType, productItems = products, comment = orderForm.comment,
             customer = orderForm.selectedCustomer, currency = currency)
     }
-}
-
-fun toOrderItems(
-    group: DetailGroup,
-    orderId: UUID,
-): ArrayList<OrderProduct> {
-    val destination = ArrayList<OrderProduct>()
-
-    // Entries without a model are skipped, so the result can be shorter than the group. An empty
-    // group gives an empty list.
-    for (data in group) {
-        val product = data.model ?: continue
-        val productId = product.productId
-        val item = OrderProduct(
-            data.getAmount(), data.purchasePrice, data.price, productId, orderId)
-
-        destination += item
-    }
-
-    return destination
-}
-
-suspend fun buildPriceEntries(
-    list: List<ProductItem>,
-    movementId: MovementIdReference,
-    uuid: UUID,
-    operation: Operation,
-    label: String,
-    timestamp: Instant,
-): List<ProductMovementDto> {
-    val destination = ArrayList<ProductMovementDto>()
-
-    // Items without a model are skipped. Each movement id comes from the shared uuid plus that
-    // product's id.
-    for (data in list) {
-        val product = data.model ?: continue
-        val operationId = movementId(uuid, product.productId)
-        val productId = product.productId
-        val amount = data.getAmount()
-        val item = ProductMovementDto(
-            operationId, productId, uuid, operation, amount, product.perStack, null, null, null, null,
-            product.price, null, label, timestamp)
-
-        destination += item
-    }
-
-    return destination
 }
 
 /**

@@ -4,6 +4,7 @@ import app.currency2.Currency
 import app.enums.Operation
 import app.enums.ProductMovementDto
 import app.flow6.formatNumber
+import app.movements.MovementIdReference
 import app.order2.Order
 import app.order2.OrderListItemDomain
 import app.order2.OrderProduct
@@ -63,26 +64,49 @@ fun Order.toOrderEntity() = OrderDto(
     percentDiscount, isDecline, isDebt,
 )
 
-/** The lines of order [orderId]: each chosen product at its amount and price; lines with no product are left out. */
-fun List<ProductItem>.toOrderProducts(orderId: UUID) = mapNotNull { item ->
-    item.selectedProduct?.let { OrderProduct(item.amountValue, item.price, item.purchasePrice, it.productId, orderId) }
+fun toOrderItems(
+    group: List<ProductItem>,
+    orderId: UUID,
+): ArrayList<OrderProduct> {
+    val destination = ArrayList<OrderProduct>()
+
+    // Entries without a model are skipped, so the result can be shorter than the group. An empty
+    // group gives an empty list.
+    for (data in group) {
+        val product = data.selectedProduct ?: continue
+        val productId = product.productId
+        val item = OrderProduct(
+            data.amountValue, data.price, data.purchasePrice, productId, orderId)
+
+        destination += item
+    }
+
+    return destination
 }
 
-/**
- * The stock movements of an order's lines (lines with no product are left out), each under the id
- * that [movementId] gives for the order and product, dated [date].
- */
-suspend fun List<ProductItem>.toTransactions(
-    movementId: suspend (UUID, UUID) -> UUID,
-    orderId: UUID,
+suspend fun buildPriceEntries(
+    list: List<ProductItem>,
+    movementId: MovementIdReference,
+    uuid: UUID,
     operation: Operation,
-    phoneNumber: String?,
-    date: Instant,
-) = mapNotNull { item ->
-    item.selectedProduct?.let {
-        ProductMovementDto(
-            movementId(orderId, it.productId), it.productId, orderId, operation, item.amountValue, it.perStack,
-            null, null, item.price, null, item.purchasePrice, null, phoneNumber, date,
-        )
+    label: String?,
+    timestamp: Instant,
+): List<ProductMovementDto> {
+    val destination = ArrayList<ProductMovementDto>()
+
+    // Items without a model are skipped. Each movement id comes from the shared uuid plus that
+    // product's id.
+    for (data in list) {
+        val product = data.selectedProduct ?: continue
+        val operationId = movementId(uuid, product.productId)
+        val productId = product.productId
+        val amount = data.amountValue
+        val item = ProductMovementDto(
+            operationId, productId, uuid, operation, amount, product.perStack, null, null, null, null,
+            product.price, null, label, timestamp)
+
+        destination += item
     }
+
+    return destination
 }

@@ -93,7 +93,8 @@ class PaymentRepositoryTest {
         assertEquals("25 €", row.totalPrice)
         assertEquals(OrderStatus.PAID, row.orderStatus)
         assertEquals(8.0, teaInStock(), 0.0)
-        assertEquals(listOf(2.0), sales().map { it.amount })
+        // The sale's movement is the order's, at the product's price.
+        assertEquals(listOf(Triple(2.0, orderId, 12.5)), sales().map { Triple(it.amount, it.orderId, it.purchasePrice) })
     }
 
     @Test
