@@ -249,37 +249,6 @@ fun toSummary(order: Order): OrderDto {
     }
 }
 
-fun buildInitialState(
-    orderForm: OrderForm,
-    initialState: OrderFormState,
-): OrderFormState {
-    val data = orderForm.productItems
-
-    // Every item starts unselected, and its editable amount text starts out equal to its amount.
-    val productItems = data.map {
-        val item = it.run {
-            ProductItem(
-                model = selectedProduct, name = model, amount = amount, amountText = amount,
-                purchasePrice = price, unit = purchasePrice, price = inStock, isSelected = false)
-        }
-
-        item
-    }
-
-    val currency = orderForm.currency
-    val products = checkout.ItemCollectionSource.of(productItems)
-
-    return initialState.run {
-        copy(
-            isEditing = orderForm.isEditing, orderNumber = orderForm.number,
-            orderType = orderForm.orderType, primaryOrderId = orderForm.orderId,
-            discount = orderForm.discount, delivery = orderForm.delivery,
-            commission = orderForm.commission, selectedPhotoUrl = orderForm.photo,
-            paymentType = orderForm.rateType, productItems = products, comment = orderForm.comment,
-            customer = orderForm.selectedCustomer, currency = currency)
-    }
-}
-
 /**
  * Returns three buffers in a fixed order: the identification header as given, then the pre-skip in
  * nanoseconds, then the seek pre-roll in nanoseconds. Consumers read them by position. The input
