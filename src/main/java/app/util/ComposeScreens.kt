@@ -148,34 +148,6 @@ fun showStateContent(
 
 
 @Composable
-fun showPriceEditor(
-    price: String,
-    priceError: InputError?,
-    onPriceChanged: Function1<String, Unit>,
-    purchasePrice: Double,
-    onEditPriceClicked: Function0<Unit>,
-    onDismiss: Function0<Unit>,
-) {
-    val focusRequester = remember { FocusRequester() }
-    val modifier = Modifier.padding(Dimens.spacingLarge)
-
-    AlertDialog(
-        onDismissRequest = onDismiss,
-        confirmButton = { ConfirmButton(onEditPriceClicked) },
-        modifier = modifier,
-        dismissButton = { DismissButton(onDismiss) },
-        title = { PriceDialogTitle() },
-        text = { PriceChangeContent(focusRequester, purchasePrice, price, onPriceChanged, priceError) },
-        shape = MaterialTheme.shapes.small,
-        containerColor = Color.White,
-        properties = DialogProperties(usePlatformDefaultWidth = false),
-    )
-
-    // Runs once when the dialog enters composition, not on every recomposition.
-    LaunchedEffect(Unit) { focusRequester.requestFocus() }
-}
-
-@Composable
 fun showTimePeriodButton(
     timePeriod: DatePeriod,
     onChosePeriodClicked: Function0<Unit>,
