@@ -74,7 +74,6 @@ import app.period.AllTimePeriod
 import app.period.DatePeriod
 import app.session2.LoadedStatus
 import app.player.ReadyState
-import kotlinx.datetime.Instant
 import checkout.ProductItem
 import app.ui.theme.Dimens
 import app.ui6.ToggleState
@@ -149,34 +148,6 @@ fun showStateContent(
 
 
 @Composable
-fun showPriceEditor(
-    price: String,
-    priceError: InputError?,
-    onPriceChanged: Function1<String, Unit>,
-    purchasePrice: Double,
-    onEditPriceClicked: Function0<Unit>,
-    onDismiss: Function0<Unit>,
-) {
-    val focusRequester = remember { FocusRequester() }
-    val modifier = Modifier.padding(Dimens.spacingLarge)
-
-    AlertDialog(
-        onDismissRequest = onDismiss,
-        confirmButton = { ConfirmButton(onEditPriceClicked) },
-        modifier = modifier,
-        dismissButton = { DismissButton(onDismiss) },
-        title = { PriceDialogTitle() },
-        text = { PriceChangeContent(focusRequester, purchasePrice, price, onPriceChanged, priceError) },
-        shape = MaterialTheme.shapes.small,
-        containerColor = Color.White,
-        properties = DialogProperties(usePlatformDefaultWidth = false),
-    )
-
-    // Runs once when the dialog enters composition, not on every recomposition.
-    LaunchedEffect(Unit) { focusRequester.requestFocus() }
-}
-
-@Composable
 fun showTimePeriodButton(
     timePeriod: DatePeriod,
     onChosePeriodClicked: Function0<Unit>,
@@ -248,84 +219,6 @@ fun toSummary(order: Order): OrderDto {
             comment, photo, displayNumber, orderId, customer?.customerId, null, null, null, null,
             percentDiscount, isDecline, isDebt)
     }
-}
-
-fun buildInitialState(
-    orderForm: OrderForm,
-    initialState: OrderFormState,
-): OrderFormState {
-    val data = orderForm.productItems
-
-    // Every item starts unselected, and its editable amount text starts out equal to its amount.
-    val productItems = data.map {
-        val item = it.run {
-            ProductItem(
-                model = selectedProduct, name = model, amount = amount, amountText = amount,
-                purchasePrice = price, unit = purchasePrice, price = inStock, isSelected = false)
-        }
-
-        item
-    }
-
-    val currency = orderForm.currency
-    val products = checkout.ItemCollectionSource.of(productItems)
-
-    return initialState.run {
-        copy(
-            isEditing = orderForm.isEditing, orderNumber = orderForm.number,
-            orderType = orderForm.orderType, primaryOrderId = orderForm.orderId,
-            discount = orderForm.discount, delivery = orderForm.delivery,
-            commission = orderForm.commission, selectedPhotoUrl = orderForm.photo,
-            paymentType = orderForm.rateType, productItems = products, comment = orderForm.comment,
-            customer = orderForm.selectedCustomer, currency = currency)
-    }
-}
-
-fun toOrderItems(
-    group: DetailGroup,
-    orderId: UUID,
-): ArrayList<OrderProduct> {
-    val destination = ArrayList<OrderProduct>()
-
-    // Entries without a model are skipped, so the result can be shorter than the group. An empty
-    // group gives an empty list.
-    for (data in group) {
-        val product = data.model ?: continue
-        val productId = product.productId
-        val item = OrderProduct(
-            data.getAmount(), data.purchasePrice, data.price, productId, orderId)
-
-        destination += item
-    }
-
-    return destination
-}
-
-suspend fun buildPriceEntries(
-    list: List<ProductItem>,
-    movementId: MovementIdReference,
-    uuid: UUID,
-    operation: Operation,
-    label: String,
-    timestamp: Instant,
-): List<ProductMovementDto> {
-    val destination = ArrayList<ProductMovementDto>()
-
-    // Items without a model are skipped. Each movement id comes from the shared uuid plus that
-    // product's id.
-    for (data in list) {
-        val product = data.model ?: continue
-        val operationId = movementId(uuid, product.productId)
-        val productId = product.productId
-        val amount = data.getAmount()
-        val item = ProductMovementDto(
-            operationId, productId, uuid, operation, amount, product.perStack, null, null, null, null,
-            product.price, null, label, timestamp)
-
-        destination += item
-    }
-
-    return destination
 }
 
 /**
