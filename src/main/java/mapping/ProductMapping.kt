@@ -3,20 +3,28 @@
 package mapping
 
 import app.subscription.Subscription
+import app.ui9.StringResources
 import com.qonversion.android.sdk.dto.products.QProduct
 import com.qonversion.android.sdk.dto.products.QSubscriptionPeriod
+import dev.icerock.moko.resources.desc.ResourceStringDesc
 import kotlinx.collections.immutable.persistentListOf
 
 /**
- * The paywall's card of a store product under [productId]. A yearly product gets period 1 and any
- * other 2 (monthly), as the paywall's billing toggle reads them. The app has no
- * texts for the plan's features, so the list is empty.
+ * Month maps to 2 and Year to 1. Any other unit, or a missing period, also maps to 2.
  */
-fun toPurchaseProduct(product: QProduct, productId: String, hasTrialPeriod: Boolean): Subscription =
+fun QProduct.toSubscriptionProduct(productId: String, isSelected: Boolean): Subscription =
     Subscription(
         productId,
-        product.prettyPrice,
-        if (product.subscriptionPeriod?.unit == QSubscriptionPeriod.Unit.Year) 1 else 2,
-        hasTrialPeriod,
-        persistentListOf<Any>(),
+        prettyPrice,
+        when (subscriptionPeriod?.unit) {
+            QSubscriptionPeriod.Unit.Month -> 2
+            QSubscriptionPeriod.Unit.Year -> 1
+            else -> 2
+        },
+        isSelected,
+        persistentListOf(
+            ResourceStringDesc(StringResources.sellersPremiumPlanFirstAdvantage),
+            ResourceStringDesc(StringResources.sellersPremiumPlanSecondAdvantage),
+            ResourceStringDesc(StringResources.sellersPremiumPlanThirdAdvantage),
+        ),
     )

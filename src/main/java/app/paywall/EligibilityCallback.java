@@ -84,7 +84,7 @@ public final class EligibilityCallback implements QonversionEligibilityCallback
                     // eligible.
                     final QEligibility qEligibility = (QEligibility)map.get(productId);
 
-                    list.add(ProductMapping.toPurchaseProduct(product, productId, (qEligibility != null ? qEligibility.getStatus() : null) == QIntroEligibilityStatus.Eligible));
+                    list.add(ProductMapping.toSubscriptionProduct(product, productId, (qEligibility != null ? qEligibility.getStatus() : null) == QIntroEligibilityStatus.Eligible));
                 }
 
                 unmodifiable = ExtensionsKt.toPersistentList(list);

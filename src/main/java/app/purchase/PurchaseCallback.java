@@ -136,7 +136,7 @@ public final class PurchaseCallback implements QonversionEntitlementsCallback {
                         state = (SubscriptionState) oldValue2;
                         QProduct qProduct = this.viewModel.selectedProduct;
 
-                        acquiredProduct = qProduct != null ? ProductMapping.toPurchaseProduct(qProduct, qEntitlement2.getId(), false) : null;
+                        acquiredProduct = qProduct != null ? ProductMapping.toSubscriptionProduct(qProduct, qEntitlement2.getId(), false) : null;
 
                         Date date = qEntitlement2.getExpirationDate();
 

@@ -11,6 +11,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import app.theme.Dimens
 import com.dalsadex.R
+import dev.icerock.moko.resources.compose.localized
+import dev.icerock.moko.resources.desc.StringDesc
 
 /** One feature of a plan on the paywall's card: a tick and its [text]. */
 @Composable
@@ -21,5 +23,6 @@ fun FeatureRow(modifier: Modifier = Modifier, text: String) {
     }
 }
 
-/** The text of a plan's feature, as the store's product lists it. */
-fun featureLabel(feature: Any?): String = feature.toString()
+/** The text of a plan's feature, in the app's language. */
+@Composable
+fun featureLabel(feature: Any?): String = (feature as StringDesc).localized()

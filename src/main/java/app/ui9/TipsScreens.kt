@@ -185,26 +185,6 @@ fun SellerEntity.toSeller(): Seller = Seller(
     deletedAt,
 )
 
-/**
- * Month maps to 2 and Year to 1. Any other unit, or a missing period, also maps to 2.
- */
-fun QProduct.toSubscriptionProduct(productId: String, isSelected: Boolean): SubscriptionProduct =
-    SubscriptionProduct(
-        productId,
-        prettyPrice,
-        when (subscriptionPeriod?.unit) {
-            QSubscriptionPeriod.Unit.Month -> 2
-            QSubscriptionPeriod.Unit.Year -> 1
-            else -> 2
-        },
-        isSelected,
-        persistentListOf(
-            ResourceText(StringResources.subscriptionFeatureFirst),
-            ResourceText(StringResources.subscriptionFeatureSecond),
-            ResourceText(StringResources.subscriptionFeatureThird),
-        ),
-    )
-
 /** Reads the SEI messages of the buffer and passes caption payloads on to the outputs. */
 fun parseSeiMessages(presentationTimeUs: Long, seiBuffer: rq0, outputs: Array<w0_2>) {
     // Each pass reads one message: a type field, a size field, then the payload. The loop stops

@@ -325,6 +325,8 @@ class ScreensTest {
             // The plan's card (SubscriptionCard, its body app.ui5.OutlinedOptionCard): a monthly plan reads "per month", and with no plan bought its button reads "Choose plan".
             settle { "Premium" in texts() }
             assertTrue(texts().toString(), texts().containsAll(listOf("Purchase subscription", "Premium", "9.99 USD per month", "Choose plan")))
+            // The plan's features (mapping.toSubscriptionProduct), one row each.
+            assertTrue(texts().toString(), texts().containsAll(listOf("Add sellers to your market", "Set the rights of each seller", "See the sales of each seller")))
             // "Pay annually" (on at first) flips through the plan's CallbackRunner (ToggleBillingPeriod).
             assertEquals(ToggleableState.On, checkBoxes().single().config[SemanticsProperties.ToggleableState])
             checkBoxes().single().config[SemanticsActions.OnClick].action!!()
