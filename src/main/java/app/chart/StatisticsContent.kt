@@ -30,7 +30,7 @@ import app.flow6.formatNumber
 import app.theme.Dimens
 import app.util.formatSoldAmounts
 import app.util.showLabeledValue
-import app.ui9.TimePeriodSelector
+import app.util.showTimePeriodButton
 import com.patrykandpatrick.vico.compose.chart.Chart
 import com.patrykandpatrick.vico.compose.chart.line.lineChart
 import com.patrykandpatrick.vico.compose.component.shape.shader.BrushShader
@@ -130,7 +130,7 @@ private fun StatisticsItem2(
 ) {
     // Remembered per callback so the selector gets the same lambda across recompositions; it
     // always requests with true.
-    TimePeriodSelector(period, remember(onStatisticsRequest) { { onStatisticsRequest(true) } })
+    showTimePeriodButton(period, remember(onStatisticsRequest) { { onStatisticsRequest(true) } })
     Row(
         modifier = Modifier
             .fillMaxWidth()

@@ -19,7 +19,7 @@ import app.period.DatePeriod
 import app.theme.Dimens
 import app.ui9.AppColors
 import app.ui9.StringResources
-import app.ui9.TimePeriodSelector
+import app.util.showTimePeriodButton
 import app.ui9.text
 import app.util.showLabeledValue
 import dev.icerock.moko.resources.compose.colorResource
@@ -38,7 +38,7 @@ fun StatisticsItem(
     // Keyed on onSelect, so the title callback is rebuilt only when the caller passes a new
     // handler.
     val onTitleClick = remember(onSelect) { { onSelect(true) } }
-    TimePeriodSelector(period, onTitleClick)
+    showTimePeriodButton(period, onTitleClick)
     Column(modifier = Modifier.padding(Dimens.medium)) {
         // Rows follow the map's iteration order. An empty map shows only the money total.
         for ((unit, amount) in measures.value) {

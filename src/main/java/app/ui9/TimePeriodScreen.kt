@@ -5,7 +5,6 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -20,7 +19,6 @@ import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.expenses2.ExpenseNotebookState
@@ -43,6 +41,7 @@ import app.period2.TimePeriodState
 import app.theme.Dimens
 import app.util.EditItemDialog
 import app.util.showCalendarPicker
+import app.util.showTimePeriodButton
 import com.maxkeppeker.sheets.core.models.base.rememberUseCaseState
 import dev.icerock.moko.resources.compose.colorResource
 import dev.icerock.moko.resources.compose.stringResource
@@ -95,7 +94,7 @@ fun TimePeriodScreen(state: ExpenseNotebookState, timePeriodState: TimePeriodSta
         Column(
             modifier = Modifier.fillMaxSize()
         ) {
-            TimePeriodSelector(timePeriodState.selectedTimePeriod, remember(onEvent) { ActionDispatcher(onEvent, 26) })
+            showTimePeriodButton(timePeriodState.selectedTimePeriod, remember(onEvent) { ActionDispatcher(onEvent, 26) })
             Text(
                 text = stringResource(StringResources.financeTotalForPeriod) + ": " + state.totalAmount,
                 modifier = Modifier.padding(Dimens.small),
@@ -111,18 +110,6 @@ fun TimePeriodScreen(state: ExpenseNotebookState, timePeriodState: TimePeriodSta
                 expenseItems(state, onEvent)
             }
         }
-    }
-}
-
-/** The selected period's name and dates; a tap opens the period sheet. */
-@Composable
-fun TimePeriodSelector(timePeriod: DatePeriod, onClick: () -> Unit) {
-    Row(
-        modifier = Modifier.fillMaxWidth().clickable(onClick = onClick).padding(Dimens.medium),
-        verticalAlignment = Alignment.CenterVertically
-    ) {
-        Text(timePeriod.resource.text(), modifier = Modifier.weight(1f), style = MaterialTheme.typography.titleMedium)
-        Text(timePeriod.label(), color = colorResource(AppColors.secondaryText))
     }
 }
 

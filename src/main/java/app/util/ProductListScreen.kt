@@ -54,11 +54,9 @@ import app.currency2.Currency
 import app.flow3.CommonEvent
 import app.flow3.DismissEvent
 import app.orders.preview.PaddedContentLambda
-import app.flow6.InputError
 import app.flow6.formatNumber
 import app.measure.MeasureUnit
 import app.ui.components.fractionDigitsOf
-import app.ui.controls.AmountLabelContent
 import app.ui.controls.DelayedFocusCoroutine
 import app.ui.controls.TextFieldContent
 import app.ui2.PopupContentLambda
@@ -121,7 +119,7 @@ fun ProductDetailContent(state: OrderPreviewState, onEvent: (CartEvent) -> Unit,
     if (state.showEditPriceDialog) {
         // With no selection or no product, the price passed on is 0.
         val price = selected?.selectedProduct?.price ?: 0.0
-        ValidatedAmountInput(state.price, state.priceError, { onEvent(PriceChanged(it)) }, price,
+        showPriceEditor(state.price, state.priceError, { onEvent(PriceChanged(it)) }, price,
             { onEvent(SimpleOrderEvent.confirmPrice) }, { onEvent(SimpleOrderEvent.togglePriceDialog) })
     }
     if (state.showEditAmountDialog) {
@@ -170,15 +168,6 @@ fun ProductDetailContent(state: OrderPreviewState, onEvent: (CartEvent) -> Unit,
         // The table: the header, one row a line, then the footer's "Add product"; the columns'
         // weights as the holder remembers them.
         PaddedContentLambda(0.3f, 0.4f, 0.3f, 0.4f, 0.4f, 0.4f, 0, state, onEvent)(padding)
-    }
-}
-
-/** The price of the line being edited: its field shows the price now and the price's error. */
-@Composable
-fun ValidatedAmountInput(text: String, error: InputError?, onTextChange: (String) -> Unit, amount: Double, onConfirm: () -> Unit, onDismiss: () -> Unit) {
-    val focusRequester = remember { FocusRequester() }
-    ValueDialog(stringResource(StringResources.productFormPrice), focusRequester, onConfirm, onDismiss) {
-        AmountLabelContent(focusRequester, amount, text, onTextChange, error, 0)()
     }
 }
 

@@ -28,7 +28,6 @@ import app.period2.SimpleEvent as PeriodEvent
 import app.period2.TimePeriodState
 import app.product.form.EventMapper
 import app.ui9.StringResources
-import app.ui9.TimePeriodSelector
 import app.ui9.TimePeriodSheet
 import app.ui9.text
 import dev.icerock.moko.resources.compose.stringResource
@@ -52,7 +51,7 @@ import ui.SimpleEvent
 @Composable
 fun OrdersScreen(state: ProductMovementState, editor: TimePeriodState, onPageChange: (Any) -> Unit) {
     Column(Modifier.fillMaxSize()) {
-        TimePeriodSelector(editor.selectedTimePeriod) { onPageChange(OnTimePeriodEvent(PeriodEvent.first)) }
+        showTimePeriodButton(editor.selectedTimePeriod) { onPageChange(OnTimePeriodEvent(PeriodEvent.first)) }
         Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp), verticalAlignment = Alignment.CenterVertically) {
             TextButton(onClick = { onPageChange(SimpleEvent.toggleFilterDropDown) }) {
                 Text(stringResource(StringResources.productMovementFilter) + ": " + state.filterType.label.text())

@@ -128,9 +128,9 @@ class ReportScreensTest {
         click("Products and stock")
         settle { amountOf("Sold, pieces") == "5 Pieces" }
         assertEquals(texts().toString(), "5 Pieces", amountOf("Sold, pieces"))
-        // The page's own period row (its name and dates, below the tabs' menu) opens the period sheet; today's products sold nothing.
-        nodes(true).first { SemanticsActions.OnClick in it.config && it.boundsInRoot.width > 0f &&
-            it.config.getOrNull(SemanticsProperties.Text).orEmpty().let { t -> t.size == 2 && t[0].text == "Three months" } }.config[SemanticsActions.OnClick].action!!()
+        // The page's own period row (its dates, and its name in the card that opens the period sheet; the tabs' menu is a button); today's products sold nothing.
+        nodes(true).first { SemanticsActions.OnClick in it.config && it.boundsInRoot.width > 0f && SemanticsProperties.Role !in it.config &&
+            it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } == listOf("Three months") }.config[SemanticsActions.OnClick].action!!()
         settle { "Today" in texts() }
         click("Today")
         settle { "Sold, pieces" !in texts() }
@@ -195,9 +195,9 @@ class ReportScreensTest {
         }
         open(ReportsScreenRoute)
         settle { amountOf("Sum").startsWith("50") }
-        // The sales page's period row (its name and dates) opens the period sheet, whose last choice opens the calendar.
-        nodes(true).first { SemanticsActions.OnClick in it.config && it.boundsInRoot.width > 0f &&
-            it.config.getOrNull(SemanticsProperties.Text).orEmpty().let { t -> t.size == 2 && t[0].text == "Three months" } }.config[SemanticsActions.OnClick].action!!()
+        // The sales page's period row (its dates, and its name in the card) opens the period sheet, whose last choice opens the calendar.
+        nodes(true).first { SemanticsActions.OnClick in it.config && it.boundsInRoot.width > 0f && SemanticsProperties.Role !in it.config &&
+            it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } == listOf("Three months") }.config[SemanticsActions.OnClick].action!!()
         settle { "Select period" in texts() }
         click("Select period")
         settle { "OK" in texts() }

@@ -216,13 +216,13 @@ class ProductListScreenTest {
         // The price cell opens the price dialog; a lower price is refused with the error shown.
         click("10")
         type("8")
-        click("OK")
+        click("Apply")
         settle { "A discount is not allowed for this order" in texts() }
         assertTrue(texts().toString(), "A discount is not allowed for this order" in texts())
 
         // The product's own price or more is taken, and the line's sum follows.
         type("11")
-        click("OK")
+        click("Apply")
         settle { texts().any { it.startsWith("In total 11") } }
         assertEquals(false, "A discount is not allowed for this order" in texts())
         assertTrue(texts().toString(), texts().containsAll(listOf("Rice", "11")))

@@ -13,7 +13,7 @@ import app.measure.MeasureUnit
 import app.ui9.format
 import app.util.showTextField
 import app.util.UnitAmountInput
-import app.util.ValidatedAmountInput
+import app.util.showPriceEditor
 
 // Kind 0 draws the amount field; kinds 1 and 2 recompose the amount inputs with the captured arguments.
 class TextFieldContent private constructor(
@@ -90,7 +90,7 @@ class TextFieldContent private constructor(
                     secondSlot as () -> Unit
                 )
             }
-            else -> ValidatedAmountInput(
+            else -> showPriceEditor(
                 text,
                 target as InputError,
                 onTextChange,
