@@ -8,7 +8,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Add
-import androidx.compose.material.icons.filled.DateRange
 import androidx.compose.material.icons.filled.List
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -57,6 +56,7 @@ import app.ui9.OrdersFilterHeader
 import app.ui9.StringResources
 import app.ui9.text
 import app.util.DeletionBar
+import app.util.showTimePeriodButton
 import dev.icerock.moko.resources.compose.stringResource
 import orders2.OrderFilter
 import orders2.OrderListItem
@@ -81,7 +81,6 @@ fun ShowOrders(
     var searchText by rememberSaveable { mutableStateOf(search) }
     // A new list starts at its first order.
     LaunchedEffect(state.orders) { OrdersEmptyCheck(state, listState)() }
-    val periodLabel = period.selectedTimePeriod.resource.text()
     if (selection.showDeleteItemsConfirmationDialog) {
         AlertDialog(
             onDismissRequest = { onAction(OnSelectionEvent(ObjectEvent.retry)) },
@@ -122,10 +121,7 @@ fun ShowOrders(
         },
     ) { padding ->
         Column(Modifier.padding(padding).fillMaxSize()) {
-            TextButton(onClick = { onAction(OnTimePeriodEvent(SimpleEvent.first)) }) {
-                Icon(Icons.Default.DateRange, contentDescription = null)
-                Text(periodLabel, Modifier.padding(start = 8.dp))
-            }
+            showTimePeriodButton(period.selectedTimePeriod) { onAction(OnTimePeriodEvent(SimpleEvent.first)) }
             if (period.showTimePeriodBottomSheet) {
                 // The period is read once per load, so a new period loads again with the search.
                 listOf(TodayPeriod(), PastWeekPeriod(), PastMonthPeriod(), PastQuarterPeriod(), PastYearPeriod(), AllTimePeriod()).forEach { choice ->

@@ -21,6 +21,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -35,6 +36,8 @@ import kotlin.time.Duration.Companion.days
 // Native graphics, as the start command's, gives the test a sandbox of its own: in the shared one,
 // after ScreensTest and the tests on a plain Application, the started list never loaded.
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+// A screen tall enough for three orders under the period row and the search.
+@Config(qualifiers = "h640dp")
 class OrdersListTest {
     private lateinit var activity: Activity
 
