@@ -21,7 +21,6 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -37,6 +36,9 @@ import app.ui9.ProductItemField
 import kotlinx.collections.immutable.ImmutableList
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.window.DialogProperties
+import app.theme.Dimens
 import androidx.navigation.NavHostController
 import app.orders.preview.NavigationEventLambda
 import app.orders.preview.ViewAppearedLambda
@@ -57,7 +59,6 @@ import app.orders.preview.PaddedContentLambda
 import app.flow6.formatNumber
 import app.measure.MeasureUnit
 import app.ui.components.fractionDigitsOf
-import app.ui.controls.DelayedFocusCoroutine
 import app.ui.controls.TextFieldContent
 import app.ui2.PopupContentLambda
 import app.ui9.ObserveAsEvents
@@ -171,37 +172,28 @@ fun ProductDetailContent(state: OrderPreviewState, onEvent: (CartEvent) -> Unit,
     }
 }
 
-/** The amount of the line being edited: its field shows the amount now and takes the digits of the product's [unit]. */
+/**
+ * The amount of the line being edited, in the price dialog's form ([showPriceEditor]): its field shows the amount
+ * now and takes the digits of the product's [unit].
+ */
 @Composable
 fun UnitAmountInput(text: String, unit: MeasureUnit, onTextChange: (String) -> Unit, amount: Double, onConfirm: () -> Unit, onDismiss: () -> Unit) {
     val focusRequester = remember { FocusRequester() }
     // Every unit but pieces takes a fraction; both states start over when the unit changes.
     val isFractional = remember(unit) { mutableStateOf(unit != MeasureUnit.PIECES) }
     val fractionDigits = remember(unit) { mutableIntStateOf(fractionDigitsOf(unit)) }
-    ValueDialog(stringResource(StringResources.orderFormAmount), focusRequester, onConfirm, onDismiss) {
-        TextFieldContent(focusRequester, amount, text, onTextChange, 0, isFractional, fractionDigits)()
-    }
-}
-
-/** A number typed in a dialog: the [field] takes the focus once shown. */
-@Composable
-private fun ValueDialog(
-    title: String,
-    focusRequester: FocusRequester,
-    onConfirm: () -> Unit,
-    onDismiss: () -> Unit,
-    field: @Composable () -> Unit,
-) {
     AlertDialog(
         onDismissRequest = onDismiss,
-        confirmButton = { PopupContentLambda(0, 1, onConfirm, false)() },
-        dismissButton = { TextButton(onClick = onDismiss) { Text(stringResource(StringResources.cancel)) } },
-        title = { Text(title) },
-        text = {
-            field()
-            LaunchedEffect(Unit) { DelayedFocusCoroutine(focusRequester)() }
-        },
+        confirmButton = { ConfirmButton(onConfirm) },
+        modifier = Modifier.padding(Dimens.spacingLarge),
+        dismissButton = { DismissButton(onDismiss) },
+        title = { Text(stringResource(StringResources.orderFormAmount)) },
+        text = { TextFieldContent(focusRequester, amount, text, onTextChange, 0, isFractional, fractionDigits)() },
+        shape = MaterialTheme.shapes.small,
+        containerColor = Color.White,
+        properties = DialogProperties(usePlatformDefaultWidth = false),
     )
+    LaunchedEffect(Unit) { focusRequester.requestFocus() }
 }
 
 /**

@@ -182,7 +182,7 @@ class ProductListScreenTest {
         type("2.5")
         assertFalse(texts().toString(), "2.5" in texts())
         type("3")
-        click("OK")
+        click("Apply")
         settle { texts().any { it.startsWith("In total 12") } }
         assertTrue(texts().toString(), texts().containsAll(listOf("Coffee", "3", "12")))
     }
