@@ -54,6 +54,7 @@ import dev.icerock.moko.resources.compose.stringResource
 import kotlinx.collections.immutable.ImmutableList
 import reportmodel.ProductReportItem
 import app.util.TabbedPager
+import app.util.showTimePeriodButton
 
 // The reports' tabs and pages: sales, products (app.chart.ChartCard), customers, and profit and loss,
 // each over its own period.
@@ -72,7 +73,7 @@ fun ReportsTabRow(pagerState: PagerState, titles: ImmutableList<String>, state: 
                 // The customers' and the profit and loss' period opens their period sheet (EventForwarder's kinds 7, 8);
                 // the sales' and the products' pages draw their own period (app.chart.StatisticsContent, StatisticsList).
                 @Suppress("UNCHECKED_CAST")
-                if (page >= 2) TimePeriodSelector((if (page == 2) state.ordersPeriodState else state.profitsAndLoosesPeriodState).selectedTimePeriod) {
+                if (page >= 2) showTimePeriodButton((if (page == 2) state.ordersPeriodState else state.profitsAndLoosesPeriodState).selectedTimePeriod) {
                     EventForwarder(onEvent as (Any?) -> Unit, 5 + page)(SimpleEvent.second)
                 }
             }

@@ -147,46 +147,6 @@ fun showStateContent(
 }
 
 
-@Composable
-fun showTimePeriodButton(
-    timePeriod: DatePeriod,
-    onChosePeriodClicked: Function0<Unit>,
-) {
-    val startDate = timePeriod.startDate
-    // Formatting is cached per date, and the text is redone only when that date changes.
-    val startedAt = remember(startDate) { mutableStateOf(StringFormatter.format(startDate)) }
-    val endDate = timePeriod.endDate
-    val endedAt = remember(endDate) { mutableStateOf(StringFormatter.format(endDate)) }
-
-    Row(
-        modifier = Modifier.fillMaxWidth()
-            .background(colorResource(ColorResources.surfaceVariant))
-            .padding(Dimens.spacingLarge),
-        horizontalArrangement = Arrangement.SpaceBetween,
-        verticalAlignment = Alignment.CenterVertically,
-    ) {
-        // The all-time period shows no date text, only the card on the right.
-        val label = remember(timePeriod) {
-            if (timePeriod !is AllTimePeriod) "${startedAt.value} - ${endedAt.value}" else ""
-        }
-
-        Text(
-            text = label,
-            color = colorResource(ColorResources.periodText),
-            fontSize = 17.sp,
-            fontWeight = FontWeight.SemiBold,
-            maxLines = 1)
-
-        Card(
-            modifier = Modifier.clip(MaterialTheme.shapes.large).clickable(onClick = onChosePeriodClicked),
-            shape = MaterialTheme.shapes.large,
-            colors = CardDefaults.cardColors(containerColor = Color.White),
-        ) {
-            PeriodCardContent(timePeriod)
-        }
-    }
-}
-
 fun containsFeature(
     feature: Feature?,
     os: Array<Any?>?,
