@@ -20,6 +20,7 @@ import java.util.UUID
 import kotlin.time.Duration.Companion.days
 import kotlinx.coroutines.runBlocking
 import kotlinx.datetime.Clock
+import kotlinx.datetime.Instant
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.toLocalDateTime
 import org.junit.After
@@ -76,6 +77,15 @@ class ReportScreensTest {
     }
 
     /** Two orders of yesterday to Ann, of 20 and 30 (a lamp at 10 each; the second on credit), saved in the app's database. */
+    /** Bob, a customer, and his order number 3 of 40 at [at], saved in the app's database. */
+    private fun saveBobsOrder(at: Instant) {
+        val database = GlobalContext.get().get<AppDatabase>()
+        val bob = UUID.randomUUID()
+        database.customerQueries.insertOrReplaceCustomers(listOf(CustomerEntity(0.0, 0.0, null, "Bob", null, null, emptyList<String>(), bob,
+            null, null, null, null, null)))
+        database.orderQueries.updateorder(at, UUID.randomUUID(), 40.0, null, 0.0, 0.0, false, 0.0, null, null, bob, 0.0, 3L, "3", false, false, null, at)
+    }
+
     private fun saveOrders(): List<UUID> {
         val database = GlobalContext.get().get<AppDatabase>()
         val lamp = UUID.randomUUID()
@@ -214,12 +224,7 @@ class ReportScreensTest {
     fun aCustomerTakenFromTheSearchAndThenAnotherNarrowsTheCustomerReportToEach() {
         saveOrders()
         // Bob's order of 40, beside Ann's two (50).
-        val database = GlobalContext.get().get<AppDatabase>()
-        val bob = UUID.randomUUID()
-        database.customerQueries.insertOrReplaceCustomers(listOf(CustomerEntity(0.0, 0.0, null, "Bob", null, null, emptyList<String>(), bob,
-            null, null, null, null, null)))
-        val at = Clock.System.now() - 1.days
-        database.orderQueries.updateorder(at, UUID.randomUUID(), 40.0, null, 0.0, 0.0, false, 0.0, null, null, bob, 0.0, 3L, "3", false, false, null, at)
+        saveBobsOrder(Clock.System.now() - 1.days)
         StartApp.waitingEndlessFrames()
         open(ReportsScreenRoute)
         click("Customers")
@@ -249,12 +254,7 @@ class ReportScreensTest {
     fun theCustomersPeriodChosenInItsSheetNarrowsTheCustomerReport() {
         saveOrders()
         // Bob's order of 40 today, beside Ann's two of yesterday (50).
-        val database = GlobalContext.get().get<AppDatabase>()
-        val bob = UUID.randomUUID()
-        database.customerQueries.insertOrReplaceCustomers(listOf(CustomerEntity(0.0, 0.0, null, "Bob", null, null, emptyList<String>(), bob,
-            null, null, null, null, null)))
-        val now = Clock.System.now()
-        database.orderQueries.updateorder(now, UUID.randomUUID(), 40.0, null, 0.0, 0.0, false, 0.0, null, null, bob, 0.0, 3L, "3", false, false, null, now)
+        saveBobsOrder(Clock.System.now())
         open(ReportsScreenRoute)
         click("Customers")
         settle { amountOf("Total amount").startsWith("90") }
