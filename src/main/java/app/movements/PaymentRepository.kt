@@ -25,7 +25,7 @@ import app.util.averageBill
 import app.util.dueAmount
 import app.util.mapItems
 import app.util.toDisplayModel
-import app.util.toOrderEntity
+import app.util.toSummary
 import app.util.toOrderListItem
 import app.util.buildPriceEntries
 import app.util.toOrderItems
@@ -169,7 +169,7 @@ class PaymentRepository(
         // Example: previously stored quantity 3 and new quantity 5 of one product gives +3 then
         // -5, a net change of -2.
         orderProducts.forEach { gateway.trackScore(-it.amount, it.productId) }
-        val saved = dao.syncBatch(listOf(OrderWithOrderProducts(intent.toOrderEntity(), orderProducts)))
+        val saved = dao.syncBatch(listOf(OrderWithOrderProducts(toSummary(intent), orderProducts)))
         // A failed save still ends with a successful Result, and stock adjustments already applied
         // stay in place.
         if (saved.isFailure) {

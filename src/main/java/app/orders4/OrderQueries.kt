@@ -117,8 +117,9 @@ class OrderQueries(@JvmField val sqlDriver: SqlDriver) : TransacterImpl(sqlDrive
         editedAt: Instant?,
         createdAt: Instant,
     ) {
-        // An insert that a stored order ignores, then the update of every column (SQLite before
-        // 3.24, on older devices, has no upsert); both take the same numbered values.
+        // An insert that a stored order ignores, then the update of every column but created_at, so
+        // that an edited order keeps its date (SQLite before 3.24, on older devices, has no upsert);
+        // both take the same numbered values.
         val values: SqlPreparedStatement.() -> Unit = {
             bindString(0, idAdapter.encode(orderId))
             bindLong(1, clientId?.toLong())
@@ -145,7 +146,7 @@ class OrderQueries(@JvmField val sqlDriver: SqlDriver) : TransacterImpl(sqlDrive
         driver.execute(null,
             "UPDATE orderEntity\nSET client_id = ?2, discount = ?3, calculated_discount = ?4, percent_discount = ?5, " +
                 "delivery = ?6, comment = ?7, photo = ?8, customer_id = ?9, commission = ?10, number = ?11, " +
-                "display_number = ?12, total_price = ?13, is_decline = ?14, is_debt = ?15, created_at = ?16, " +
+                "display_number = ?12, total_price = ?13, is_decline = ?14, is_debt = ?15, " +
                 "updated_at = ?17, deleted_at = ?18, synced_at = NULL\nWHERE order_id = ?1", 18, values)
         notifyQueries(-1326410475) { emit -> emit("orderEntity") }
     }

@@ -171,16 +171,6 @@ fun ReadyState.launchWhenLoaded(
     }
 }
 
-fun toSummary(order: Order): OrderDto {
-    return order.run {
-        // All arguments are positional, including the four nulls, so a change to OrderDto's
-        // parameter order changes what each value fills.
-        OrderDto(discount, calculatedDiscount, delivery, commission, totalPrice, number, clientId,
-            comment, photo, displayNumber, orderId, customer?.customerId, null, null, null, null,
-            percentDiscount, isDecline, isDebt)
-    }
-}
-
 /**
  * Returns three buffers in a fixed order: the identification header as given, then the pre-skip in
  * nanoseconds, then the seek pre-roll in nanoseconds. Consumers read them by position. The input

@@ -9,7 +9,6 @@ import app.order2.Order
 import app.order2.OrderListItemDomain
 import app.order2.OrderProduct
 import app.order2.OrderStatus
-import app.time.currentTime
 import checkout.ProductItem
 import java.time.format.DateTimeFormatter
 import java.time.format.FormatStyle
@@ -57,12 +56,15 @@ fun List<OrderListItemDomain>.averageBill(): Double {
 fun List<OrderListItemDomain>.dueAmount() =
     filter { it.orderStatus == OrderStatus.DEBT }.sumOf { it.totalPrice }
 
-/** The order as it is stored, changed now and left to sync. */
-fun Order.toOrderEntity() = OrderDto(
-    discount, calculatedDiscount, delivery, commission, totalPrice, number, clientId, comment, photo,
-    displayNumber, orderId, customer?.customerId, createdAt, currentTime(), null, null,
-    percentDiscount, isDecline, isDebt,
-)
+fun toSummary(order: Order): OrderDto {
+    return order.run {
+        // All arguments are positional, including the four nulls, so a change to OrderDto's
+        // parameter order changes what each value fills.
+        OrderDto(discount, calculatedDiscount, delivery, commission, totalPrice, number, clientId,
+            comment, photo, displayNumber, orderId, customer?.customerId, null, null, null, null,
+            percentDiscount, isDecline, isDebt)
+    }
+}
 
 fun toOrderItems(
     group: List<ProductItem>,

@@ -23,6 +23,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.toLocalDateTime
+import kotlin.time.Duration.Companion.days
 import orders2.OrderFilter
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -42,7 +43,7 @@ import java.util.UUID
 /**
  * The orders' repository as the started app's Koin gives it, over the app's database: an order
  * saved from the cart is listed, takes its products out of stock and records their movements;
- * saved again it is edited in place, and cancelled it gives its stock back. The market's currency
+ * saved again it is edited in place, keeping its date, and cancelled it gives its stock back. The market's currency
  * comes from a server on this machine.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -112,6 +113,20 @@ class PaymentRepositoryTest {
         assertEquals(listOf(5.0), sales().map { it.amount })
         assertEquals(listOf(orderId), listed(OrderFilter.DEBT_ORDERS).map { it.orderId })
         assertTrue(koin.get<PurchaseSyncer>().loadProfile(orderId).getOrThrow())
+    }
+
+    @Test
+    fun anEditedOrderKeepsItsDate() = runBlocking {
+        val orderId = UUID.randomUUID()
+        val yesterday = currentTime() - 1.days
+        val queries = koin.get<AppDatabase>().orderQueries
+        queries.updateorder(yesterday, orderId, 25.0, null, 0.0, 0.0, false, 0.0, null, null, null, 0.0, 1L, "1", false, false, null, yesterday)
+
+        // Saved again from the form, whose order is stamped now: the stored order keeps the day it was made.
+        orders.processOrder(order(orderId, 62.5), teaLine("5"), null).getOrThrow()
+        val stored = queries.orderQuery(orderId).executeAsOne()
+        assertEquals(62.5, stored.totalPrice, 0.0)
+        assertEquals(yesterday, stored.createdAt)
     }
 
     @Test
