@@ -7,11 +7,9 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Add
 import androidx.compose.material.icons.filled.List
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.FloatingActionButton
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.LinearProgressIndicator
@@ -51,6 +49,7 @@ import app.period.TodayPeriod
 import app.period2.OnTimePeriodSelected
 import app.period2.SimpleEvent
 import app.period2.TimePeriodState
+import app.ui9.FloatingAddButton
 import app.ui9.OrdersList
 import app.ui9.OrdersFilterHeader
 import app.ui9.StringResources
@@ -117,7 +116,7 @@ fun ShowOrders(
             }
         },
         floatingActionButton = {
-            FloatingActionButton(onClick = { onAction(OrdersSortOption.FIRST) }) { Icon(Icons.Default.Add, contentDescription = stringResource(StringResources.orderFormCreateOrder)) }
+            FloatingAddButton({ onAction(OrdersSortOption.FIRST) })
         },
     ) { padding ->
         Column(Modifier.padding(padding).fillMaxSize()) {

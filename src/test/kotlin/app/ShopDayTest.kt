@@ -139,7 +139,7 @@ class ShopDayTest {
             listOf("+371 5"), ann, null, null, null, null, null)))
 
         // Two sold to Ann on credit through the list's order form.
-        click("Create order")
+        StartApp.clickAddButton(activity!!)
         settle { "Send" in texts() }
         StartApp.pickLineProduct(activity!!, "Green", "Green tea")
         type("Amount", "2")

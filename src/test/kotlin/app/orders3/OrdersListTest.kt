@@ -219,7 +219,7 @@ class OrdersListTest {
         settle { "No sales yet" in texts() }
 
         // The list's add button opens the order form; a line of 2 is saved.
-        click("Create order")
+        StartApp.clickAddButton(activity)
         settle { "Send" in texts() }
         StartApp.pickLineProduct(activity, "Green", "Green tea")
         type("Amount", "2")

@@ -16,6 +16,7 @@ import androidx.compose.ui.platform.WindowRecomposerFactory
 import androidx.compose.ui.platform.WindowRecomposerPolicy
 import androidx.compose.ui.platform.createLifecycleAwareWindowRecomposer
 import kotlinx.coroutines.awaitCancellation
+import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -193,6 +194,14 @@ class StartApp {
             waitUntil(10_000) { popupNodes().any(shows) }
             popupNodes().first { SemanticsActions.OnClick in it.config && shows(it) }.config[SemanticsActions.OnClick].action!!()
             waitUntil(10_000) { popupNodes().isEmpty() }
+        }
+
+        /** Clicks the orders list's add button (FloatingAddButton), the one shown button with neither a text nor a description. */
+        fun clickAddButton(activity: Activity) {
+            semanticsNodes(activity).single { node -> node.config.getOrNull(SemanticsProperties.Role) == Role.Button &&
+                node.boundsInRoot.width > 0f && SemanticsProperties.Text !in node.config && SemanticsProperties.ContentDescription !in node.config }
+                .config[SemanticsActions.OnClick].action!!()
+            shadowOf(Looper.getMainLooper()).idle()
         }
 
         /** Focuses the model of the order form's first line, then types [text] into it. */
