@@ -1,5 +1,6 @@
 package app.coroutines2
 
+import app.auth4.AuthDelegate
 import app.locale.LanguageLookup
 import app.scan.ScanEngine
 import app.settings.BarcodeEnabledReader
@@ -50,21 +51,24 @@ class SettingsGateway(
 
     suspend fun saveShowBones(show: Boolean) = prefs.saveShowBones(show)
 
-    // The scanner settings, under the names that the barcode settings screen and the cart call.
+    // The scanner settings, under the names that the barcode settings screen and the cart call, handed on to the
+    // store's writers by AuthDelegate.
+    private val scannerSettings = AuthDelegate(settings)
+
     @JvmName("runRequest")
-    suspend fun runRequest(scannerType: ScanEngine): Result<Unit> = settings.getScannerType(scannerType)
+    suspend fun runRequest(scannerType: ScanEngine): Result<Unit> = scannerSettings.handle(scannerType)
 
     @JvmName("setNotifications")
-    suspend fun setNotifications(enabled: Boolean): Result<Unit> = settings.getBarcodeEnabled(enabled)
+    suspend fun setNotifications(enabled: Boolean): Result<Unit> = scannerSettings.enable(enabled)
 
     @JvmName("setSyncEnabled")
-    suspend fun setSyncEnabled(enabled: Boolean): Result<Unit> = settings.getFlashlightEnabled(enabled)
+    suspend fun setSyncEnabled(enabled: Boolean): Result<Unit> = scannerSettings.disable(enabled)
 
     @JvmName("setDarkMode")
-    suspend fun setDarkMode(enabled: Boolean): Result<Unit> = settings.getSoundEnabled(enabled)
+    suspend fun setDarkMode(enabled: Boolean): Result<Unit> = scannerSettings.update(enabled)
 
     @JvmName("setCompactView")
-    suspend fun setCompactView(enabled: Boolean): Result<Unit> = settings.getVibrationEnabled(enabled)
+    suspend fun setCompactView(enabled: Boolean): Result<Unit> = scannerSettings.reset(enabled)
 
     @Suppress("UNCHECKED_CAST")
     suspend fun isGuestModeEnabled(): Boolean =

@@ -4,14 +4,14 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * The sellers' plan's "restore purchases", launched by [SellersViewModel.onEvent]: it asks the
- * subscription service again for the user's entitlements, which bring back the active plan.
+ * The coroutine that [SellersViewModel.onEvent] launches for `restorePurchases`: its body is [SyncRunner]'s, the
+ * signal on the view model's store (the screens' action bus, which the session answers with the wait screen).
  */
 class EventEmitter(
     private val viewModel: SellersViewModel,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.checkEntitlements2()
+        SyncRunner(viewModel).run()
     }
 }

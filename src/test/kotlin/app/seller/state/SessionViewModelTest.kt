@@ -2,9 +2,9 @@ package app.seller.state
 
 import app.debt.LocalApi
 import app.api.AccountApi
-import app.coroutines3.SuspendAction
 import app.storage.SharedPrefsStorage
-import app.ui.action.ActionTarget
+import app.sync3.SellersEventConstants
+import app.sync3.SellersViewModel
 import authorization.AuthorizationStatus
 import com.dalsadex.android.StartApp
 import kotlinx.coroutines.runBlocking
@@ -58,13 +58,13 @@ class SessionViewModelTest {
     }
 
     @Test
-    fun noKeptSignInStaysSignedOutAndAnActionOpensTheWaitScreen() {
+    fun noKeptSignInStaysSignedOutAndTheSellersPlansRestoreOpensTheWaitScreen() {
         val koin = GlobalContext.get()
         val viewModel = koin.get<SessionViewModel>()
         runMainUntil { viewModel.stateFlow.value.isUserSignedIn == false }
         assertEquals(MainState(false, null, true, null, null), viewModel.stateFlow.value)
 
-        runBlocking { SuspendAction(koin.get<ActionTarget>()).run() }
+        koin.get<SellersViewModel>().onEvent(SellersEventConstants.restorePurchases)
         assertEquals(NoAuthAction.initial, viewModel.nextEvent())
     }
 }
