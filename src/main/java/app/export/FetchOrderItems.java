@@ -5,6 +5,7 @@ import app.data.AppDatabase;
 import app.orders4.OrderProduct;
 import app.orders4.OrderProductQueries;
 
+import app.util.ToLocationKt;
 
 import kotlin.jvm.functions.Function2;
 
@@ -65,7 +66,7 @@ public final class FetchOrderItems extends SuspendLambda implements Function2<Ob
         // Produces one output per product, in the order the query returns them. An order with no
         // products gives an empty list.
         for (OrderProduct orderProduct : (java.lang.Iterable<OrderProduct>) iterable) {
-            arrayList.add(new app.order2.OrderProduct(orderProduct.amount, orderProduct.price, orderProduct.purchasePrice, orderProduct.productId, orderProduct.orderId));
+            arrayList.add(ToLocationKt.toLocation(orderProduct));
         }
         return arrayList;
     }

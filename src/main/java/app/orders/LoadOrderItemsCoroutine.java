@@ -5,6 +5,7 @@ import java.util.UUID;
 
 import app.orders4.OrderProduct;
 import app.orders4.OrderProductQueries;
+import app.util.ToLocationKt;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -16,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Loads the products of one order, converts each row to the order's product model, and returns them as a list.
+ * Loads the products of one order, converts each row with toLocation, and returns them as a list.
  */
 public final class LoadOrderItemsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final SessionRepository repository;
@@ -52,7 +53,7 @@ public final class LoadOrderItemsCoroutine extends SuspendLambda implements Func
       ArrayList items = new ArrayList(CollectionsKt.collectionSizeOrDefault(rows, 10));
 
       for(OrderProduct row : (Iterable<OrderProduct>)rows) {
-         items.add(new app.order2.OrderProduct(row.amount, row.price, row.purchasePrice, row.productId, row.orderId));
+         items.add(ToLocationKt.toLocation(row));
       }
 
       return items;

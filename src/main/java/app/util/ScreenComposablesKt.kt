@@ -157,17 +157,6 @@ import java.math.BigDecimal
 import java.util.concurrent.Callable
 
 /**
- * A missing purchase price becomes 0.0.
- */
-fun OrderProductDto.toLocation(): OrderProduct = OrderProduct(
-    amount = amount,
-    price = price,
-    purchasePrice = purchasePrice ?: 0.0,
-    order = orderId,
-    product = productId
-)
-
-/**
  * Runs [block] with a lax thread policy, catching and reporting any exceptions.
  */
 fun <T> runWithLaxStrictMode(context: Context, block: Callable<T>): T? {

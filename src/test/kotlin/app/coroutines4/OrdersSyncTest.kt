@@ -2,6 +2,7 @@ package app.coroutines4
 
 import app.database.migration.QueryDatabase
 import app.debt.LocalApi
+import app.order2.OrderProduct
 import app.sync.SyncStatus
 import app.sync.SyncViewModel
 import java.io.File
@@ -37,12 +38,12 @@ class OrdersSyncTest {
         api.close()
     }
 
-    private fun syncAnOrder(): SyncStatus {
+    private fun syncAnOrder(products: List<OrderProduct> = emptyList()): SyncStatus {
         val order = OrderDto(0.0, 0.0, 0.0, 0.0, 25.0, 7, null, "by the door", null, "7", local, null,
             Instant.parse("2026-03-02T09:00:00Z"), null, null, null, false, false, false)
         val sync = koin.get<SyncViewModel>()
         runBlocking {
-            store.syncBatch(listOf(OrderWithOrderProducts(order, emptyList<Any>()))).getOrThrow()
+            store.syncBatch(listOf(OrderWithOrderProducts(order, products))).getOrThrow()
             sync.sync()
         }
         return sync.stateFlow.value
@@ -71,6 +72,16 @@ class OrdersSyncTest {
         assertEquals(emptyList<Any>(), runBlocking { store.fetchAll().getOrThrow() })
         assertEquals("41", runBlocking { store.loadSession(remote).getOrThrow() }!!.order.displayNumber)
         assertEquals("JPEG", File(RuntimeEnvironment.getApplication().filesDir, "invoice_photos/inv.jpg").readText())
+    }
+
+    @Test
+    fun anOrdersLineWithoutAPurchasePriceIsSentAtZero() {
+        api.answer = { 200 to emptyPage }
+
+        assertEquals(SyncStatus.SYNCED, syncAnOrder(listOf(OrderProduct(2.0, 10.0, null, UUID.randomUUID(), local))))
+
+        val sent = api.requests.single { it.startsWith("POST /api/sync/orders") }
+        assertTrue(sent, sent.contains("\"amount\":2.0,\"price\":10.0,\"purchase_price\":0.0"))
     }
 
     @Test
