@@ -27,7 +27,7 @@ import app.presentation.callbacks.EventForwarder
 import app.billing.SellersEventAdapter
 import app.billing.SellersFormNavigation
 import androidx.compose.material3.OutlinedTextField
-import app.sellers.SellersEventType
+import app.chart.ActionDispatcher
 import app.flow6.StringRes
 import app.sync3.PurchaseAction
 import app.sync3.SellersEventConstants
@@ -95,6 +95,8 @@ fun ShopScreen(
 /** The sellers plan's failure dialog's retry, which the screen handles (the plan's view model has none). */
 object RetryPurchaseClicked : app.sync3.SellersEvent
 
+// The dialogs' dismissals go through app.chart.ActionDispatcher's sellers kinds (12-19).
+@Suppress("UNCHECKED_CAST")
 @Composable
 fun ContentBody(
     state: SellersListState,
@@ -123,7 +125,7 @@ fun ContentBody(
 
     state.errorAlertDialogMessage?.let { error ->
         ErrorAlert(
-            onDismiss = { onAddClicked(SellersEventType.LOADED) },
+            onDismiss = remember(onAddClicked) { ActionDispatcher(onAddClicked as (Any) -> Unit, 18) },
             error = error,
         )
     }
@@ -131,10 +133,10 @@ fun ContentBody(
     // purchaseSucceeded has three states, and null shows neither dialog.
     when (subscriptionState.isPurchaseSuccessful) {
         true -> PurchaseSuccessDialog(
-            onDismissRequest = { onDeleteClicked(SellersEventConstants.dismissLoading) },
+            onDismissRequest = remember(onDeleteClicked) { ActionDispatcher(onDeleteClicked as (Any) -> Unit, 13) },
         )
         false -> PurchaseFailedDialog(
-            onDismissRequest = { onDeleteClicked(SellersEventConstants.dismissLoading) },
+            onDismissRequest = remember(onDeleteClicked) { ActionDispatcher(onDeleteClicked as (Any) -> Unit, 14) },
             onRetryClicked = { onDeleteClicked(RetryPurchaseClicked) },
         )
         null -> Unit
@@ -144,7 +146,7 @@ fun ContentBody(
     // event.
     if (subscriptionState.showNetworkErrorDialog) {
         ErrorAlert(
-            onDismiss = { onDeleteClicked(SellersEventConstants.toggleNetworkError) },
+            onDismiss = remember(onDeleteClicked) { ActionDispatcher(onDeleteClicked as (Any) -> Unit, 16) },
             error = StringRes(AppStrings.networkError),
         )
     }
@@ -195,11 +197,12 @@ fun SellersList(
     }
 }
 
-/** The add button, shown while the list allows another seller; it opens the seller form. */
+/** The add button (ActionDispatcher's kind 12), shown while the list allows another seller; it opens the seller form. */
+@Suppress("UNCHECKED_CAST")
 @Composable
 fun AddSellerButton(state: SellersListState, onEvent: (SellersEvent) -> Unit) {
     if (state.isAddSellerButtonEnabled) {
-        FloatingActionButton(onClick = { onEvent(SellersEventType.LOADING) }) {
+        FloatingActionButton(onClick = remember(onEvent) { ActionDispatcher(onEvent as (Any) -> Unit, 12) }) {
             Icon(Icons.Default.Add, stringResource(StringResources.sellersFormCreatingSeller))
         }
     }
@@ -229,7 +232,9 @@ private fun SellersPlan(plan: SellersSubscriptionState, sellersLimit: Pair<Int, 
         @Suppress("UNCHECKED_CAST")
         Slider(value = plan.sellersSliderPosition, onValueChange = remember(onEvent) { EventForwarder(onEvent as (Any?) -> Unit, 26) }, valueRange = 1f..10f, steps = 8)
         plan.selectedSubscription?.price?.let { Text(it) }
-        Button(onClick = { onEvent(SellersEventConstants.purchase) }, enabled = !plan.isSubscriptionLoading) {
+        // Pay: ActionDispatcher's kind 19, the purchase.
+        @Suppress("UNCHECKED_CAST")
+        Button(onClick = remember(onEvent) { ActionDispatcher(onEvent as (Any) -> Unit, 19) }, enabled = !plan.isSubscriptionLoading) {
             Text(stringResource(StringResources.sellersListPay))
         }
     }
