@@ -236,6 +236,15 @@ class MainViewModel(
 
             SimpleProductEvents.third -> toggleExpanded()
 
+            // Edit: the stored product that has the taken model or barcode (the button of the
+            // "already exists" note) opens in this form.
+            SimpleProductEvents.fourth -> {
+                scope.launch { EditStarter(this@MainViewModel).run() }
+                // Both existence flags are reset so stale errors are not shown in the new editing
+                // session.
+                state.update { it.copy(isEditingMode = true, isProductUniqueByBarcode = true, isProductUniqueByModel = true) }
+            }
+
             // The movements page's save changed the stock: the stored product is read again.
             SimpleProductEvents.seventh -> scope.launch { DetailSetter(this@MainViewModel).run() }
 

@@ -16,7 +16,6 @@ import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.FilterChip
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
-import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -46,6 +45,7 @@ import app.product2.ProductEvent
 import app.product2.SimpleProductEvents
 import app.product.form.EventMapper
 import app.ui9.CategorySelectionField
+import app.ui9.ItemExistsDialog
 import app.ui9.StringResources
 import app.ui9.text
 import kotlinx.collections.immutable.ImmutableList
@@ -78,6 +78,15 @@ fun showProductCard(state: ProductFormState, onEvent: (ProductEvent) -> Unit) {
     val camera = rememberLauncherForActivityResult(ActivityResultContracts.TakePicture()) { taken ->
         if (taken) onEvent(OnProductPhotoSelected(cameraUri.toString()))
     }
+    // A taken model or barcode: the note with the product that has it, once found; its button opens that
+    // product in this form.
+    val alreadyExists: @Composable () -> Unit = {
+        state.productAlreadyExistsModel?.let { model ->
+            ItemExistsDialog(model, state.productAlreadyExistsPrice, stringResource(StringResources.productFormAlreadyExists)) {
+                onEvent(SimpleProductEvents.fourth)
+            }
+        }
+    }
     Column(
         modifier = Modifier.fillMaxWidth().verticalScroll(rememberScrollState()).padding(16.dp),
         verticalArrangement = Arrangement.spacedBy(8.dp),
@@ -96,7 +105,7 @@ fun showProductCard(state: ProductFormState, onEvent: (ProductEvent) -> Unit) {
             value = state.model, onValueChange = { onEvent(OnModelChanged(it)) },
             label = stringResource(StringResources.productFormProductName), error = state.modelError,
         )
-        if (!state.isProductUniqueByModel) AlreadyExists(state)
+        if (!state.isProductUniqueByModel) alreadyExists()
         FormTextField(
             value = state.amount, onValueChange = { onEvent(OnAmountChanged(it)) },
             label = stringResource(if (inPacks) StringResources.productFormNumberOfPacks else StringResources.productFormQuantity),
@@ -154,7 +163,7 @@ fun showProductCard(state: ProductFormState, onEvent: (ProductEvent) -> Unit) {
                 }
             }
         }
-        if (!state.isProductUniqueByBarcode) AlreadyExists(state)
+        if (!state.isProductUniqueByBarcode) alreadyExists()
         // The chosen categories as chips in the field, which opens the drop-down: the categories found by its
         // search field, each checked or not, or "Category not found" when it finds none (the field's `expanded`).
         // A chip's tap takes it off.
@@ -196,11 +205,4 @@ fun showProductCard(state: ProductFormState, onEvent: (ProductEvent) -> Unit) {
             }
         }
     }
-}
-
-/** The taken model's or barcode's note, with the product that has it once found. */
-@Composable
-private fun AlreadyExists(state: ProductFormState) {
-    val found = listOfNotNull(state.productAlreadyExistsModel, state.productAlreadyExistsPrice).joinToString(" ")
-    Text(stringResource(StringResources.productFormAlreadyExists) + if (found.isEmpty()) "" else ": $found", color = MaterialTheme.colorScheme.error)
 }

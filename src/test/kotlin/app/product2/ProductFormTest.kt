@@ -259,6 +259,24 @@ class ProductFormTest {
     }
 
     @Test
+    fun aTakenModelsNoteOpensTheProductThatHasItForEditing() {
+        val id = UUID.randomUUID()
+        stored(id, model = "Green tea", barcode = "222")
+        openNewProductForm()
+        type("Product name", "Green tea")
+        type("Quantity", "3")
+        type("Price", "4")
+        click("Save and exit")
+        settle { nodes(true).any { "This product already exists" in it.texts() } }
+        // The note's button, the stored product's model and price, opens it in the form.
+        click("Green tea")
+        val form = screenViewModel<MainViewModel>()!!
+        settle { form.sessionId == id && form.stateFlow.value.amount == "5" }
+        assertEquals(listOf(true, "5", "9", "222"), form.stateFlow.value.let { listOf(it.isEditingMode, it.amount, it.price, it.barcode) })
+        assertTrue(nodes(true).none { "This product already exists" in it.texts() })
+    }
+
+    @Test
     fun aStoredProductOpensForEditingAndBackWithAnEditAsksFirst() {
         val id = UUID.randomUUID()
         val drinks = Category(UUID.randomUUID(), "Drinks", null, null, null, null, null)
