@@ -8,7 +8,7 @@ import app.orders4.TotalRepayments
 import app.period.DatePeriod
 import app.settings.SettingsFactory
 import customers.Customer
-import app.ui9.toProductItem
+import app.ui9.createProductWithPhoto
 import app.util.saveInvoiceWithPhoto
 import app.util.toOrderListItemDomain
 import java.util.UUID
@@ -97,7 +97,7 @@ class AccountRepository(
                     // The query takes the effect flag as 0 or 1.
                     effectStatus = if (effectStatus) 1L else 0L,
                     publish = publish
-                ).executeAsList().map { item -> item.toProductItem(context) }
+                ).executeAsList().map { item -> createProductWithPhoto(item, context) }
 
                 val totals = withContext(Dispatchers.IO) {
                     getSalesProductsBreakup(h, null)

@@ -260,31 +260,6 @@ fun JSONObject.jsonToMap(): LinkedHashMap<String, Any?> {
 }
 
 /**
- * Uploads the product photo (if any) and returns a [NewProduct] for saving.
- */
-suspend fun createProductWithPhoto(
-    input: ProductDraft,
-    storage: FileStorage,
-): NewProduct {
-    // Stock is parsed before the upload starts.
-    val id = input.id
-    val stock = parseAmount(input.stock)
-    // The upload happens only when a photo path is set. Without one, the product carries a null
-    // photo result.
-    val uploaded = input.photoPath?.let { storage.uploadFile("product_photos", it) }
-    // The arguments are positional, so their order must match the NewProduct constructor.
-    return NewProduct(
-        id,
-        input.name,
-        input.purchasePrice,
-        input.sellingPrice,
-        stock,
-        uploaded,
-        input.unit,
-    )
-}
-
-/**
  * Creates a logging payload for a billing operation.
  *
  * @param reason The reason code stored next to the billing result.

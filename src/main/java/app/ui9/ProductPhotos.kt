@@ -18,12 +18,31 @@ suspend fun Product.uploadProductPhotoDetail(store: ImageFileStore): FormProduct
     unit, barcode, isDiscountProhibited, createdAt, updatedAt, deletedAt, syncedAt,
 )
 
-/** A product of the products report, its photo as above; a product that sold nothing shows 0.0 sold. */
-suspend fun ProductForPeriod.toProductItem(store: ImageFileStore): ProductReportItem = ProductReportItem(
-    product_id, model, price, amount, sold_amount.orZero(),
-    photo?.let { store.saveFileAsync("product_photos", it) },
-    unit,
-)
+/**
+ * A product of the products report, its photo as its path under the app's product_photos folder; a
+ * product that sold nothing shows 0.0 sold.
+ */
+suspend fun createProductWithPhoto(
+    input: ProductForPeriod,
+    storage: ImageFileStore,
+): ProductReportItem {
+    // Stock is parsed before the upload starts.
+    val id = input.product_id
+    val stock = input.sold_amount.orZero()
+    // The upload happens only when a photo path is set. Without one, the product carries a null
+    // photo result.
+    val uploaded = input.photo?.let { storage.saveFileAsync("product_photos", it) }
+    // The arguments are positional, so their order must match the ProductReportItem constructor.
+    return ProductReportItem(
+        id,
+        input.model,
+        input.price,
+        input.amount,
+        stock,
+        uploaded,
+        input.unit,
+    )
+}
 
 /** A stored product row as a row of the products list, its photo as above. */
 suspend fun Product.uploadProductPhoto(store: ImageFileStore): ProductListItem = ProductListItem(
