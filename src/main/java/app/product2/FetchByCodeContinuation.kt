@@ -3,10 +3,10 @@ package app.product2
 import app.util.withItemDetails
 import kotlinx.coroutines.flow.update
 
-private suspend fun MainViewModel.fetchByCode() {
-    val barcode = selection.value.barcode
-    // A failed or empty lookup returns here, leaving currentId and state unchanged.
+internal suspend fun MainViewModel.fetchByCode() {
+    val barcode = state.value.barcode
+    // A failed or empty lookup returns here, leaving sessionId and state unchanged.
     val product = sessionRepository.findByCode(barcode).getOrNull() ?: return
-    currentId = product.productId
-    state.update { withItemDetails(product, it) }
+    sessionId = product.productId
+    state.update { product.withItemDetails(it) }
 }

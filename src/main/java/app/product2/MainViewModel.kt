@@ -236,12 +236,17 @@ class MainViewModel(
 
             SimpleProductEvents.third -> toggleExpanded()
 
-            // Edit: the stored product that has the taken model or barcode (the button of the
-            // "already exists" note) opens in this form.
+            // Edit and restore, the buttons of the "already exists" notes: the stored product that
+            // has the taken barcode (edit) or model (restore) opens in this form.
             SimpleProductEvents.fourth -> {
-                scope.launch { EditStarter(this@MainViewModel).run() }
+                scope.launch { fetchByCode() }
                 // Both existence flags are reset so stale errors are not shown in the new editing
                 // session.
+                state.update { it.copy(isEditingMode = true, isProductUniqueByBarcode = true, isProductUniqueByModel = true) }
+            }
+
+            SimpleProductEvents.fifth -> {
+                scope.launch { fetchByName() }
                 state.update { it.copy(isEditingMode = true, isProductUniqueByBarcode = true, isProductUniqueByModel = true) }
             }
 

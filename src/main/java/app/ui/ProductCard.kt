@@ -79,11 +79,11 @@ fun showProductCard(state: ProductFormState, onEvent: (ProductEvent) -> Unit) {
         if (taken) onEvent(OnProductPhotoSelected(cameraUri.toString()))
     }
     // A taken model or barcode: the note with the product that has it, once found; its button opens that
-    // product in this form.
-    val alreadyExists: @Composable () -> Unit = {
+    // product in this form ([event]: found again by the barcode, or by the model).
+    val alreadyExists: @Composable (ProductEvent) -> Unit = { event ->
         state.productAlreadyExistsModel?.let { model ->
             ItemExistsDialog(model, state.productAlreadyExistsPrice, stringResource(StringResources.productFormAlreadyExists)) {
-                onEvent(SimpleProductEvents.fourth)
+                onEvent(event)
             }
         }
     }
@@ -105,7 +105,7 @@ fun showProductCard(state: ProductFormState, onEvent: (ProductEvent) -> Unit) {
             value = state.model, onValueChange = { onEvent(OnModelChanged(it)) },
             label = stringResource(StringResources.productFormProductName), error = state.modelError,
         )
-        if (!state.isProductUniqueByModel) alreadyExists()
+        if (!state.isProductUniqueByModel) alreadyExists(SimpleProductEvents.fifth)
         FormTextField(
             value = state.amount, onValueChange = { onEvent(OnAmountChanged(it)) },
             label = stringResource(if (inPacks) StringResources.productFormNumberOfPacks else StringResources.productFormQuantity),
@@ -163,7 +163,7 @@ fun showProductCard(state: ProductFormState, onEvent: (ProductEvent) -> Unit) {
                 }
             }
         }
-        if (!state.isProductUniqueByBarcode) alreadyExists()
+        if (!state.isProductUniqueByBarcode) alreadyExists(SimpleProductEvents.fourth)
         // The chosen categories as chips in the field, which opens the drop-down: the categories found by its
         // search field, each checked or not, or "Category not found" when it finds none (the field's `expanded`).
         // A chip's tap takes it off.

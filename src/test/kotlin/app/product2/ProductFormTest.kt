@@ -259,21 +259,30 @@ class ProductFormTest {
     }
 
     @Test
-    fun aTakenModelsNoteOpensTheProductThatHasItForEditing() {
+    fun aTakenBarcodesOrModelsNoteOpensTheProductThatHasItForEditing() {
         val id = UUID.randomUUID()
         stored(id, model = "Green tea", barcode = "222")
         openNewProductForm()
-        type("Product name", "Green tea")
+        type("Product name", "Oolong")
         type("Quantity", "3")
         type("Price", "4")
+        type("Barcode", "222")
         click("Save and exit")
         settle { nodes(true).any { "This product already exists" in it.texts() } }
         // The note's button, the stored product's model and price, opens it in the form.
         click("Green tea")
         val form = screenViewModel<MainViewModel>()!!
         settle { form.sessionId == id && form.stateFlow.value.amount == "5" }
-        assertEquals(listOf(true, "5", "9", "222"), form.stateFlow.value.let { listOf(it.isEditingMode, it.amount, it.price, it.barcode) })
+        assertEquals(listOf(true, "Green tea", "5", "9"), form.stateFlow.value.let { listOf(it.isEditingMode, it.model, it.amount, it.price) })
         assertTrue(nodes(true).none { "This product already exists" in it.texts() })
+
+        // The taken model's note finds the product by the model.
+        val byModel = viewModel(model = "green tea")
+        byModel.fill(model = "green tea", amount = "3", price = "4")
+        byModel.onEvent(SimpleProductEvents.second)
+        waitFor(byModel) { it.productAlreadyExistsModel != null }
+        byModel.onEvent(SimpleProductEvents.fifth)
+        assertEquals("222", waitFor(byModel) { byModel.sessionId == id }.barcode)
     }
 
     @Test
