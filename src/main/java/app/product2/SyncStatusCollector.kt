@@ -2,6 +2,7 @@ package app.product2
 
 import app.ui9.StringResources
 import app.flow3.ShowMessage
+import app.measure.copy
 import kotlinx.coroutines.flow.update
 
 class SyncStatusCollector(
@@ -16,7 +17,7 @@ class SyncStatusCollector(
         // Without a photo URI there is nothing to look up.
         val uri = viewModel.state.value.photoUri ?: return
 
-        viewModel.movementRepository.findByName(uri)
+        viewModel.sessionRepository.findByName(uri)
             .onSuccess {
                 viewModel.state.update {
                     it.copy(photoUri = null)
