@@ -236,6 +236,20 @@ class MainViewModel(
 
             SimpleProductEvents.third -> toggleExpanded()
 
+            // Edit and restore, the buttons of the "already exists" notes: the stored product that
+            // has the taken barcode (edit) or model (restore) opens in this form.
+            SimpleProductEvents.fourth -> {
+                scope.launch { fetchByCode() }
+                // Both existence flags are reset so stale errors are not shown in the new editing
+                // session.
+                state.update { it.copy(isEditingMode = true, isProductUniqueByBarcode = true, isProductUniqueByModel = true) }
+            }
+
+            SimpleProductEvents.fifth -> {
+                scope.launch { fetchByName() }
+                state.update { it.copy(isEditingMode = true, isProductUniqueByBarcode = true, isProductUniqueByModel = true) }
+            }
+
             // The movements page's save changed the stock: the stored product is read again.
             SimpleProductEvents.seventh -> scope.launch { DetailSetter(this@MainViewModel).run() }
 
