@@ -1,7 +1,7 @@
 package app.data2
 
-import common.currentInstant
-import data.runOnIo
+import app.time.currentTime
+import app.flow6.runOnIo
 import kotlinx.coroutines.CoroutineScope
 import model.PaymentInput
 
@@ -15,8 +15,8 @@ class PaymentPhotoFetchCoroutine(
     suspend operator fun invoke(coroutineScope: CoroutineScope): Result<Unit> = runCatching {
         // Taken once, before switching to the IO dispatcher, so every inserted row gets the same
         // timestamp.
-        val currentTimestamp = currentInstant()
-        repository.ioDispatcher
+        val currentTimestamp = currentTime()
+        repository.component
             .runOnIo {
                 PaymentPhotoUploadCoroutine(customerPayments, repository, currentTimestamp)()
             }

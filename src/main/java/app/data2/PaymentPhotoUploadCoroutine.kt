@@ -1,6 +1,6 @@
 package app.data2
 
-import app.time.s_2
+import kotlinx.datetime.Instant
 import model.PaymentInput
 
 /**
@@ -10,15 +10,15 @@ import model.PaymentInput
 class PaymentPhotoUploadCoroutine(
     val customerPayments: List<PaymentInput>,
     val repository: PaymentRepository,
-    val now: s_2,
+    val now: Instant,
 ) {
     suspend operator fun invoke(): Unit {
         for (payment in customerPayments) {
-            val queries = repository.queries
+            val queries = repository.store
             // The photo URL is looked up only when a photo id is present; otherwise null is
             // stored.
             val photoUrl = payment.photo?.let { photoId ->
-                repository.api.getPaymentPhotoUrl(photoId)
+                repository.getPaymentPhotoUrl(photoId).getOrThrow()
             }
             // now is shared by every row and also stands in for a missing createdAt.
             queries.insertPayment(

@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 
 class PaymentRepository(
   val fileapi: ImageFileStore,
-  private val component: SettingsFactory,
+  val component: SettingsFactory,
 ): Order {
 
   @JvmField val store = component.paymentQueries

@@ -149,6 +149,28 @@ class PaymentQueries(@JvmField val sqlDriver: SqlDriver) : TransacterImpl(sqlDri
     }
 
     /**
+     * Adds one payment row; a row of the same payment id already stored fails the insert. [updatedAt]
+     * stands for the time of the write.
+     */
+    fun insertPayment(amount: Double, rate: Double?, customerId: UUID, orderId: UUID?, type: PaymentType, cashless: Boolean,
+                      photo: String?, updatedAt: Instant, syncedAt: Instant?, paymentId: UUID, createdAt: Instant) {
+        driver.execute(null, "INSERT INTO paymentEntity(payment_id, amount, rate, customer_id, order_id, type, cashless, photo, created_at, updated_at, synced_at)\nVALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)", 11) {
+            bindString(0, idAdapter.encode(paymentId))
+            bindDouble(1, amount)
+            bindDouble(2, rate)
+            bindString(3, idAdapter.encode(customerId))
+            bindString(4, orderId?.let { idAdapter.encode(it) })
+            bindString(5, typeAdapter.encode(type))
+            bindBoolean(6, cashless)
+            bindString(7, photo)
+            bindString(8, timestampAdapter.encode(createdAt))
+            bindString(9, timestampAdapter.encode(updatedAt))
+            bindString(10, syncedAt?.let { timestampAdapter.encode(it) })
+        }
+        notifyQueries(1256612085) { emit -> emit("paymentEntity") }
+    }
+
+    /**
      * The debt notebook: the debtors whose name holds [name] (every one for null) for the sorting
      * type (1 all, 2 opened, 3 closed) as a flow that follows the tables, and over all debts the
      * totals of both currencies (never below zero), the number of debtors and the repaid percent
