@@ -16,7 +16,7 @@ class ContactBinder(
     private val street: String,
     private val region: Instant?,
     private val amount: Double?,
-    private val adapters: CustomerAdapters,
+    private val adapters: CustomerQueries,
     private val phones: List<String>,
     private val kind: Instant?,
     private val category: Instant?,
@@ -53,8 +53,8 @@ class ContactBinder(
         // The whole phone list becomes one parameter. The encoded value is cast to non-null
         // String, so even an empty list binds a value, never NULL.
         binder.bindString(7, (adapters.columnAdapters as CustomerColumnAdapters).phonesAdapter.encode(phones) as String)
-        binder.bindString(8, kind?.let { (adapters.columnAdapters as CustomerColumnAdapters).primaryDateAdapter.encode(it) as String })
-        binder.bindString(9, category?.let { (adapters.columnAdapters as CustomerColumnAdapters).secondaryDateAdapter.encode(it) as String })
+        binder.bindString(8, kind?.let { (adapters.columnAdapters as CustomerColumnAdapters).updatedAtAdapter.encode(it) as String })
+        binder.bindString(9, category?.let { (adapters.columnAdapters as CustomerColumnAdapters).deletedAtAdapter.encode(it) as String })
         binder.bindString(10, (adapters.columnAdapters as CustomerColumnAdapters).customerIdAdapter.encode(customerId) as String)
     }
 }
