@@ -2,6 +2,7 @@ package app.movements
 
 import app.currency2.Currency
 import app.order2.OrderListItemDomain
+import app.util.toOrderListItem
 import orders2.OrderListItem
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -15,7 +16,7 @@ internal class MovementItemsMapper(
      */
     suspend operator fun invoke(collector: FlowCollector<List<OrderListItem>>) {
 
-        val q = items.map { it.buildSummary(currency) }
+        val q = items.map { it.toOrderListItem(currency) }
 
         collector.emit(q)
 
