@@ -51,7 +51,7 @@ class MainViewModel(
     /** A scan goes into the barcode field and is checked for a product that has it ([ResultCollector]'s scan kind). */
     internal suspend fun processState(scan: ScanResult) = ResultCollector(this, 1).emit(scan)
 
-    private val mutex = Mutex()
+    internal val mutex = Mutex()
 
     internal var baseList: List<Category> = emptyList()
 
