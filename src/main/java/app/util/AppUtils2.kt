@@ -979,17 +979,6 @@ object AppUtils2 {
     }
 
     @JvmStatic
-    fun toDataModel(source: rv.j_2): yf.c_2 = yf.c_2(
-        source.a,
-        source.b,
-        source.c,
-        source.d,
-        source.e,
-        source.f,
-        source.g,
-    )
-
-    @JvmStatic
     fun BasicText(
         text: String,
         modifier: w1.n_2?,
