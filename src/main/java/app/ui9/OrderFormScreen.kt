@@ -72,6 +72,7 @@ import checkout.ProductItem
 import checkout.SimpleOrderFormEvent
 import com.dalsadex.android.orders.form.OrderFormEventCollector
 import com.dalsadex.android.orders.form.OrderFormEventFunction
+import com.dalsadex.android.orders.form.OrderFormLaunchAction
 import com.dalsadex.android.orders.form.OrderFormLifecycleEffect
 import customers.Customer
 import app.ui2.DismissAction
@@ -239,7 +240,8 @@ fun OrderFormBody(
             if (state.showDiscountTypeDropDownMenu) ValueType.values().forEach { type ->
                 TipRow(if (type == ValueType.PERCENT) "%" else state.currency.symbol) { forward(onEvent, 17, type) }
             }
-            FormField(state.delivery, stringResource(StringResources.orderFormDelivery), null) { onEvent(OnDeliveryChanged(it)) }
+            // Taking the focus scrolls the form to its end (OrderFormLaunchAction), its total and send button in view.
+            FormField(state.delivery, stringResource(StringResources.orderFormDelivery), null, onFocusChange = { if (it) OrderFormLaunchAction(coroutineScope, listState)() }) { onEvent(OnDeliveryChanged(it)) }
             FormField(state.commission, stringResource(StringResources.orderFormCommission), null) { forward(onEvent, 16, it) }
             FormField(state.comment, stringResource(StringResources.orderFormOrderNote), null) { onEvent(OnCommentChanged(it)) }
             ContentSurface { PriceCardContent(state.calculateGrandTotal())(this) }

@@ -278,6 +278,17 @@ class OrderFormScreenTest {
     }
 
     @Test
+    fun theDeliveryTakingTheFocusScrollsTheFormToItsEnd() {
+        openWithLine("2")
+        val listTop = { nodes().single { SemanticsProperties.VerticalScrollAxisRange in it.config }.boundsInRoot.top }
+        assertTrue(field("Discount").boundsInRoot.top > listTop())
+        focus("Delivery")
+        // The form's last part (discount, delivery, commission, comment, the total and Send) starts at the list's top.
+        settle { field("Discount").boundsInRoot.top == listTop() }
+        assertEquals(listTop(), field("Discount").boundsInRoot.top, 0f)
+    }
+
+    @Test
     fun theDropDownsCreateProductOpensTheProductFormWithTheModel() {
         val tea = Product(UUID.randomUUID(), "Black tea", 10.0, 1L, 12.5, 6.0, null, MeasureUnit.values().first(), null, false)
         runBlocking { koin.get<Gateway>().queueList(listOf(tea)).getOrThrow() }
