@@ -55,7 +55,7 @@ internal fun LazyItemScope.SummaryCardContent(
         Column(modifier = Modifier.padding(Dimens.large)) {
             PriceLabel(
                 label = stringResource(StringResources.reportsSalesAlternate),
-                value = profitAndLossesReport.averageProfit,
+                value = profitAndLossesReport.totalSalesAmount,
                 currency = currency
             )
 

@@ -151,6 +151,8 @@ class ReportScreensTest {
         settle { amountOf("Gross profit").startsWith("20") }
         assertTrue(texts().toString(), amountOf("Gross profit").startsWith("20"))
         assertTrue(texts().toString(), amountOf("Purchase amount").startsWith("30"))
+        // The card's revenue is the period's sales, of which 30 sold on credit.
+        assertTrue(texts().toString(), amountOf("Revenue").startsWith("50"))
         // The card's title is the plain "Total".
         assertTrue(texts().toString(), "Total" in texts())
         // Below it, the orders' day (yesterday) with its own sums.
