@@ -116,7 +116,7 @@ class StoreQueries(driver: SqlDriver) : TransacterImpl(driver) {
         notifyQueries(-1504341913) { emit -> emit("categoryEntity") }
     }
 
-    /** Marks the category deleted; the row stays. */
+    /** Marks the category deleted (the row stays) and deletes its product links. */
     fun softDeleteCategory(deletedAt: Instant, syncedAt: Instant?, id: UUID) {
         driver.execute(-131836209,
             "UPDATE categoryEntity\nSET deleted_at = ?,\nupdated_at = ?,\nsynced_at = ?\nWHERE category_id = ?", 4) {
@@ -125,7 +125,8 @@ class StoreQueries(driver: SqlDriver) : TransacterImpl(driver) {
             bindString(2, syncedAt?.let { timestampAdapter.encode(it) })
             bindString(3, idAdapter.encode(id))
         }
-        notifyQueries(-131836209) { emit -> emit("categoryEntity") }
+        driver.execute(null, "DELETE FROM productCategoryEntity\nWHERE category_id = ?", 1) { bindString(0, idAdapter.encode(id)) }
+        notifyQueries(-131836209) { emit -> emit("categoryEntity"); emit("productCategoryEntity") }
     }
 
     /** Marks the categories synced at [syncedAt]; one placeholder per id. */

@@ -282,6 +282,7 @@ class ScreensTest {
         val repository = GlobalContext.get().get<CategoryRepository>()
         val fruit = UUID.randomUUID()
         val apples = UUID.randomUUID()
+        val redApple = Product(UUID.randomUUID(), "Red apple", 5.0, 1L, 2.0, 1.0, null, MeasureUnit.PIECES, null, false)
         runBlocking {
             repository.insertCategories(
                 arrayListOf(
@@ -290,6 +291,7 @@ class ScreensTest {
                     Category(UUID.randomUUID(), "Tea", null, null, null, null, null),
                 )
             ).getOrThrow()
+            GlobalContext.get().get<MovementRepository>().updateProduct(redApple, null, null, persistentSetOf(Category(apples, "Apples", fruit, null, null, null, null))).getOrThrow()
         }
         open("categories_list_screen")
         settle { texts().containsAll(listOf("Fruit", "Apples", "Tea")) }
@@ -314,6 +316,8 @@ class ScreensTest {
         settle { "Apples" !in texts() }
         assertTrue(texts().toString(), "Apples" !in texts() && texts().containsAll(listOf("Categories", "Fruit", "Tea")))
         assertNotNull(runBlocking { repository.getCategory(apples) }.getOrThrow()!!.deletedAt)
+        // Its products leave it: the product form of one no longer shows it among the product's categories.
+        assertEquals(emptyList<Category>(), runBlocking { repository.deleteCategory(redApple.productId) }.getOrThrow())
     }
 
     @Test
