@@ -14,6 +14,7 @@ suspend fun ProductViewModel.syncSelection() {
         val selectedWorkspaces = selectedIds.map {
             ProductCategory(item.categoryId, it)
         }
-        resourceProvider.attachmentStore.deleteAll(selectedWorkspaces).onSuccess { toggleSummaryVisible(true) }
+        // The first category saved closes the sheet; the next ones leave it closed.
+        resourceProvider.attachmentStore.deleteAll(selectedWorkspaces).onSuccess { if (state.value.showAddToCategoryBottomSheet) toggleSummaryVisible(true) }
     }
 }

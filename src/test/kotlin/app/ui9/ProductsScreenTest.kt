@@ -287,12 +287,14 @@ class ProductsScreenTest {
         assertTrue(texts().toString(), "Sort Price, high to low" in texts())
     }
 
-    /** A selected product, added to the category checked in the selection's dialog, shows in that category's tab. */
+    /** A selected product, added to the categories checked in the selection's dialog, shows in their tabs; the dialog closes. */
     @Test
     fun aSelectedProductIsAddedToTheCheckedCategory() {
         val dairy = Category(UUID.randomUUID(), "Dairy", null, null, null, null, null)
-        runBlocking { GlobalContext.get().get<CategoryRepository>().insertCategories(arrayListOf(dairy)).getOrThrow() }
-        openProductsWith(Product(UUID.randomUUID(), "Milk", 1.0, 1L, 1.0, 1.0, null, MeasureUnit.values().first(), null, false))
+        val drinks = Category(UUID.randomUUID(), "Drinks", null, null, null, null, null)
+        val milk = Product(UUID.randomUUID(), "Milk", 1.0, 1L, 1.0, 1.0, null, MeasureUnit.values().first(), null, false)
+        runBlocking { GlobalContext.get().get<CategoryRepository>().insertCategories(arrayListOf(dairy, drinks)).getOrThrow() }
+        openProductsWith(milk)
         settle { "Dairy" in texts() }
         click("Dairy")
         settle { "Milk" !in texts() }
@@ -306,9 +308,13 @@ class ProductsScreenTest {
         settle { "Dairy" in StartApp.nodeTexts(activity) && ShadowDialog.getShownDialogs().any { it.isShowing } }
         assertTrue(StartApp.nodeTexts(activity).toString(), "Create a new category" in StartApp.nodeTexts(activity))
         click("Dairy")
+        click("Drinks")
         click("Save")
-        // The selection ends; the category's tab shows the product.
-        settle { "Add to category" !in texts() }
+        // The selection ends and the dialog closes; each category's tab shows the product.
+        val linked = { runBlocking { GlobalContext.get().get<CategoryRepository>().deleteCategory(milk.productId) }.getOrThrow().size == 2 }
+        settle { "Add to category" !in texts() && linked() }
+        settle { "Create a new category" !in StartApp.nodeTexts(activity) }
+        assertFalse(StartApp.nodeTexts(activity).toString(), "Create a new category" in StartApp.nodeTexts(activity))
         click("Dairy")
         settle { "Milk" in texts() }
         assertTrue(texts().toString(), "Milk" in texts())
