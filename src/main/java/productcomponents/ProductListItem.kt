@@ -24,6 +24,7 @@ import app.listing.SelectionState2
 import app.pricing.form.IconContent
 import app.theme.Dimens
 import app.ui9.SelectionIndicator
+import app.ui9.text
 import coil.compose.AsyncImage
 import com.dalsadex.R
 import product.list.ProductListItem
@@ -64,7 +65,7 @@ fun ProductListItem(
         }
         Column(modifier = Modifier.weight(1f).padding(start = Dimens.small)) {
             Text(product.model, style = MaterialTheme.typography.bodyLarge, maxLines = 2, overflow = TextOverflow.Ellipsis)
-            Text("${formatAmount(product.amount)} ${product.unit.name}", style = MaterialTheme.typography.bodySmall)
+            Text("${formatAmount(product.amount)} ${product.unit.pluralLabel.text()}", style = MaterialTheme.typography.bodySmall)
         }
         Text(formatAmount(product.price), style = MaterialTheme.typography.titleSmall)
         if (canSeeMovements) {

@@ -102,7 +102,8 @@ class ProductsScreenTest {
 
         click("Products")
         settle { "Green tea" in texts() && "Rice" in texts() }
-        assertTrue(texts().toString(), texts().containsAll(listOf("Green tea", "Rice", "12.5")))
+        // Each row: the model, the stock in its unit's name, the price.
+        assertTrue(texts().toString(), texts().containsAll(listOf("Green tea", "7 Pieces", "Rice", "12.5")))
 
         StartApp.semanticsNodes(activity).first { SemanticsActions.SetText in it.config }
             .config[SemanticsActions.SetText].action!!(AnnotatedString("ric"))
