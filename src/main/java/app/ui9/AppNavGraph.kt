@@ -3,9 +3,11 @@ package app.ui9
 import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
+import androidx.navigation.NavDeepLinkDslBuilder
 import androidx.navigation.NavType
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
+import androidx.navigation.navDeepLink
 import app.route.OrderDetailsRoute
 import app.screens.ReportsScreen
 import app.screens.OrderDetailsScreen
@@ -88,8 +90,11 @@ fun NavGraphBuilder.appNavGraph(
         )
     }
     // A customer's page, their form and their debt, each with the customer's id as the routes'
-    // builders give it.
-    composable(withArgumentPlaceholders("customer_details_screen", "uuid_arg_key")) { entry ->
+    // builders give it. The page is also the debt reminder's deep link (app/nav/NavGraphLambda's
+    // UUID_DEEP_LINK), which the reminder's notification opens.
+    @Suppress("UNCHECKED_CAST")
+    composable(withArgumentPlaceholders("customer_details_screen", "uuid_arg_key"),
+        deepLinks = listOf(navDeepLink(app.nav.NavGraphLambda.UUID_DEEP_LINK as NavDeepLinkDslBuilder.() -> Unit))) { entry ->
         NavigableScreen(navController, entry.arguments?.getString("uuid_arg_key"))
     }
     composable(withArgumentPlaceholders("customer_form_screen", "uuid_arg_key", "customer_name_arg_key")) { entry ->

@@ -5,10 +5,12 @@ import android.app.Application
 import android.app.NotificationManager
 import android.content.Intent
 import android.os.Looper
+import androidx.preference.PreferenceManager
 import app.alarm.AlarmScheduler
 import app.alarm2.AlarmItem
 import app.data.AppDatabase
 import app.cash.sqldelight.db.SqlDriver
+import app.debt.LocalApi
 import app.database.migration.QueryDatabase
 import com.dalsadex.R
 import com.dalsadex.android.StartApp
@@ -103,6 +105,27 @@ class ReminderAlarmsTest {
         assertEquals(MainActivity::class.java.name, opens.component!!.className)
         assertTrue(opens.data.toString().endsWith(shown.toString()))
         awaitWork { reminderIds() == setOf(other) }
+    }
+
+    @Test
+    fun aTapOnTheReminderOpensTheCustomersPage() {
+        val api = LocalApi(forApp = true).also { it.reply = 500 to "" }
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("bearer_token", "token").commit()
+        val ann = addCustomer("Ann", "+371 1", Instant.parse("2030-05-01T09:30:00Z"))
+        AlarmScheduler(app).scheduleAlarm(AlarmItem(Instant.parse("2030-05-01T09:30:00Z"), "Ann +371 1", ann))
+        alarms.scheduledAlarms.single().operation!!.send()
+        shadowOf(Looper.getMainLooper()).idle()
+        val tap = shadowOf(shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single().contentIntent).savedIntent
+
+        StartApp.attachProviders()
+        val activity = StartApp.launch(MainActivity::class.java, tap)
+        try {
+            StartApp.waitUntil(10_000, activity) { "Ann +371 1" in StartApp.nodeTexts(activity) }
+            assertTrue(StartApp.nodeTexts(activity).toString(), StartApp.nodeTexts(activity).containsAll(listOf("Ann +371 1", "+371 1")))
+        } finally {
+            StartApp.destroy(activity)
+            api.close()
+        }
     }
 
     @Test
