@@ -150,10 +150,9 @@ class SessionsModules(val kind: Int) : (Module) -> Unit {
                 // session answers with the wait screen.
                 module.single { app.auth.AuthComponents(get(), get(), get()) } binds arrayOf(app.session.SessionRepository::class)
                 module.single { app.ui.action.ActionHandler() } binds arrayOf(app.ui.action.ActionTarget::class, app.ui.action.ActionListener::class)
-                // The free use's check: the orders kept on this device, and whether a plan or the
-                // salesman's role lets the user go on.
-                module.factory { app.orders.ProductRepository2(get()) }
-                module.factory<app.sync9.SessionRepository> { app.sessions.SessionRepositoryImpl(get()) }
+                // The free use's check: the orders made on this device (their store's highest order
+                // number), and whether a plan or the salesman's role lets the user go on.
+                module.factory<app.sync9.SessionRepository> { app.sessions.SessionRepositoryImpl(get<app.orders.SessionRepository>()) }
                 module.factory(definition = DefinitionFactory.dispatcherFactory.builds<app.entitlement.SellersCountProvider>()) binds arrayOf(app.entitlement.TimeSource::class)
                 module.factory { app.latency.LatencyCheck(get(), get()) }
                 // The scan bus: the scanner hands its results in, the forms that opened it collect them.

@@ -16,7 +16,7 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
-/** The end of the free use, as the started app's session checks it: 20 kept orders and no plan. */
+/** The end of the free use, as the started app's session checks it: 20 orders made (the highest order number) and no plan. */
 @RunWith(RobolectricTestRunner::class)
 class LatencyCheckTest {
     private var reply = 500 to "{}"
@@ -29,27 +29,32 @@ class LatencyCheckTest {
         api.close()
     }
 
+    private var numbered = 0
+
+    /** Keeps [count] orders, numbered on from the last, as the order form numbers them. */
     private fun keepOrders(count: Int, deleted: Boolean = false) {
         val driver: SqlDriver = GlobalContext.get().get<QueryDatabase>()
         repeat(count) {
+            numbered++
             driver.execute(null,
-                "INSERT INTO orderEntity (order_id, discount, calculated_discount, percent_discount, delivery, commission, number, display_number, total_price, is_decline, is_debt, created_at, updated_at, deleted_at) VALUES (?, 0, 0, 0, 0, 0, 1, '#1', 10, 0, 0, ?, ?, ?)", 4) {
+                "INSERT INTO orderEntity (order_id, discount, calculated_discount, percent_discount, delivery, commission, number, display_number, total_price, is_decline, is_debt, created_at, updated_at, deleted_at) VALUES (?, 0, 0, 0, 0, 0, ?, '#1', 10, 0, 0, ?, ?, ?)", 5) {
                 bindString(0, UUID.randomUUID().toString())
-                bindString(1, "2026-01-01T10:00:00Z")
+                bindLong(1, numbered.toLong())
                 bindString(2, "2026-01-01T10:00:00Z")
-                bindString(3, if (deleted) "2026-01-02T10:00:00Z" else null)
+                bindString(3, "2026-01-01T10:00:00Z")
+                bindString(4, if (deleted) "2026-01-02T10:00:00Z" else null)
             }
         }
     }
 
     @Test
-    fun twentyKeptOrdersWithoutAPlanEndTheFreeUse() = runBlocking {
+    fun theTwentiethOrderWithoutAPlanEndsTheFreeUseEvenOnceDeleted() = runBlocking {
         val check = GlobalContext.get().get<LatencyCheck>()
         keepOrders(19)
-        keepOrders(1, deleted = true)
         assertFalse(check.shouldSkip())
 
-        keepOrders(1)
+        // The orders are counted by their numbers: deleting the twentieth gives no free use back.
+        keepOrders(1, deleted = true)
         assertTrue(check.shouldSkip())
     }
 

@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The activity's start, as its lifecycle effect runs the session: a signed-in user past the free
- * use (20 kept orders, no plan, not a salesman) is sent to the wait screen.
+ * use (20 orders made, no plan, not a salesman) is sent to the wait screen.
  */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityLifecycleEffectTest {
@@ -38,10 +38,11 @@ class MainActivityLifecycleEffectTest {
         val koin = GlobalContext.get()
         koin.get<SharedPrefsStorage>().putString("bearer_token", "t1")
         val driver: SqlDriver = koin.get<QueryDatabase>()
-        repeat(20) {
+        repeat(20) { index ->
             driver.execute(null,
-                "INSERT INTO orderEntity (order_id, discount, calculated_discount, percent_discount, delivery, commission, number, display_number, total_price, is_decline, is_debt, created_at, updated_at) VALUES (?, 0, 0, 0, 0, 0, 1, '#1', 10, 0, 0, '2026-01-01T10:00:00Z', '2026-01-01T10:00:00Z')", 1) {
+                "INSERT INTO orderEntity (order_id, discount, calculated_discount, percent_discount, delivery, commission, number, display_number, total_price, is_decline, is_debt, created_at, updated_at) VALUES (?, 0, 0, 0, 0, 0, ?, '#1', 10, 0, 0, '2026-01-01T10:00:00Z', '2026-01-01T10:00:00Z')", 2) {
                 bindString(0, UUID.randomUUID().toString())
+                bindLong(1, index + 1L)
             }
         }
         val controller = Robolectric.buildActivity(MainActivity::class.java).create()
