@@ -227,13 +227,14 @@ class ProductMovementTest {
 
     @Test
     fun dueAdsShowOnceAndOneNotShownOpensTheWaitInItsPlace() {
-        // Twenty kept orders and no plan (the seller is not found): ads are due.
+        // Twenty orders made and no plan (the seller is not found): ads are due.
         val driver: app.cash.sqldelight.db.SqlDriver = koin.get<QueryDatabase>()
-        repeat(20) {
-            driver.execute(null, "INSERT INTO orderEntity (order_id, discount, calculated_discount, percent_discount, delivery, commission, number, display_number, total_price, is_decline, is_debt, created_at, updated_at) VALUES (?, 0, 0, 0, 0, 0, 1, '#1', 10, 0, 0, ?, ?)", 3) {
+        repeat(20) { index ->
+            driver.execute(null, "INSERT INTO orderEntity (order_id, discount, calculated_discount, percent_discount, delivery, commission, number, display_number, total_price, is_decline, is_debt, created_at, updated_at) VALUES (?, 0, 0, 0, 0, 0, ?, '#1', 10, 0, 0, ?, ?)", 4) {
                 bindString(0, UUID.randomUUID().toString())
-                bindString(1, "2026-01-01T10:00:00Z")
+                bindLong(1, index + 1L)
                 bindString(2, "2026-01-01T10:00:00Z")
+                bindString(3, "2026-01-01T10:00:00Z")
             }
         }
         val viewModel = viewModel(UUID.randomUUID())
