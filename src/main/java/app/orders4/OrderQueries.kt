@@ -173,11 +173,6 @@ class OrderQueries(@JvmField val sqlDriver: SqlDriver) : TransacterImpl(sqlDrive
         notifyQueries(-984580043) { emit -> emit("orderEntity") }
     }
 
-    /** How many orders are kept, deleted ones left out. */
-    fun countOrders(): Query<Long> =
-        TableQuery(driver, null, "orders.sq:countOrders", "SELECT COUNT(*) FROM orderEntity WHERE deleted_at IS NULL",
-            arrayOf("orderEntity")) { cursor -> cursor.getLong(0)!! }
-
     /** The highest order number kept; MAX over no rows gives one NULL. */
     fun ordersMaxNumber(): Query<OrdersMaxNumber> =
         TableQuery(driver, 1288711204, "orders.sq:getOrdersMaxNumber", "SELECT MAX(number) FROM orderEntity",

@@ -229,7 +229,7 @@ class OrdersListTest {
         click("Close")
         settle { "Orders" in texts() && texts().any { it.startsWith("25") } }
 
-        assertEquals(1L, GlobalContext.get().get<AppDatabase>().orderQueries.countOrders().executeAsOne())
+        assertEquals(1L, GlobalContext.get().get<AppDatabase>().orderQueries.ordersMaxNumber().executeAsOne().MAX)
         // Back on the list, which shows the new order's total (2 x 12.5).
         assertTrue(texts().toString(), "Orders" in texts() && texts().any { it.startsWith("25") })
         assertFalse(texts().toString(), "No sales yet" in texts())
