@@ -25,7 +25,7 @@ class OrderSubmitContinuation(
     // Every early return below resets isUpsertInProgress, so the flag never stays set after a
     // rejected submit.
     viewModel.state.update { currentState ->
-      OrderFormState.`copy$default`(currentState, false, true, false, 0L, null, null, null, null, null, null, false, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, false, null, false, false, false, null, null, false, false, false, -7, 15)
+      OrderFormState.`copy$default`(currentState, false, true, false, 0L, null, null, null, null, null, null, false, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, false, null, false, false, false, null, null, false, false, false, -3, 15)
     }
 
     // The queue flush runs alongside the order save and is awaited only at the end.

@@ -163,6 +163,9 @@ class OrderFormScreenTest {
         type("Amount", "1")
         click { it == "Send" }
         settle { stored()?.order?.totalPrice == 12.5 }
+        // The saved edit closes into the success screen as an update.
+        settle { "Order updated" in texts() }
+        assertTrue(texts().toString(), "Order updated" in texts())
 
         val driver: app.cash.sqldelight.db.SqlDriver = koin.get<QueryDatabase>()
         val debts = driver.executeQuery(null, "SELECT amount FROM paymentEntity WHERE order_id = '$orderId'", { cursor ->
