@@ -155,7 +155,7 @@ class FinanceScreenTest {
         runBlocking { koin.get<AccountSyncer>().uploadItems(Expense(UUID.randomUUID(), "Rent", 5.0, now, now, null, null)).getOrThrow() }
         openFinance()
         click("Expense notebook")
-        settle { texts().any { it.startsWith("Total for the period") } }
+        settle { texts().any { it.startsWith("Total for the period") } && "Rent" in texts() }
         // The period's expense is listed as its row (OrderItemRow): description, the day it was made, amount.
         assertTrue(texts().toString(), texts().containsAll(listOf("Rent", now.formatDateTime())) && texts().any { it.startsWith("5 ") })
         click("Add")
