@@ -80,6 +80,8 @@ class ChangeLanguageScreenTest {
         }
         settle { isMarked(Language.ENGLISH) }
         assertEquals(4, rows().size)
+        // Each language by its own name, Kazakh's too (its code "kz" is no language's code for the platform).
+        assertTrue(rows().any { node -> node.config[SemanticsProperties.Text].any { it.text == "қазақ тілі" } })
         assertTrue(isMarked(Language.ENGLISH))
 
         row(Language.UZBEK).config[SemanticsActions.OnClick].action!!()
