@@ -26,12 +26,14 @@ import app.conversation.ModelChanged
 import app.conversation.ParentCategoryDropDownExpandChanged
 import app.conversation.ParentCategorySelected
 import app.conversation.ProductClicked
+import app.conversation.ProductPhotoClicked
 import app.flow6.formatNumber
 import app.theme.Dimens as Dimensions
 import app.ui9.AppColors
 import app.ui9.StringResources as Strings
 import app.util.DropDown
 import app.util.FormTextField
+import app.util.PhotoThumbnail
 import categories.Category
 import dev.icerock.moko.resources.compose.colorResource as resolveColor
 import dev.icerock.moko.resources.compose.stringResource as localizedString
@@ -138,13 +140,14 @@ class DropDownLambda(
     }
 }
 
-/** A product linked to the category: model, amount and price, with a button that takes it off. */
+/** A product linked to the category: its photo (a tap opens it), model, amount and price, with a button that takes it off. */
 @Composable
 private fun SelectedProduct(item: MessageItem, onSelect: (Any?) -> Unit) {
     Row(
         modifier = Modifier.fillMaxWidth().padding(horizontal = Dimensions.contentPadding),
         verticalAlignment = Alignment.CenterVertically,
     ) {
+        PhotoThumbnail(item.photo) { onSelect(ProductPhotoClicked(it)) }
         Column(modifier = Modifier.weight(1f)) {
             Text(text = item.model, style = MaterialTheme.typography.bodyLarge)
             Text(text = "${item.amount} · ${item.price}", style = MaterialTheme.typography.bodySmall)

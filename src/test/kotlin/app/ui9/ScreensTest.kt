@@ -26,6 +26,7 @@ import app.movement.MovementRepository
 import categories.Category
 import kotlinx.collections.immutable.persistentSetOf
 import products.form.Product
+import java.io.File
 import java.util.UUID
 import com.qonversion.android.sdk.Qonversion
 import com.qonversion.android.sdk.dto.QUser
@@ -435,7 +436,7 @@ class ScreensTest {
         val fruit = UUID.randomUUID()
         val apples = UUID.randomUUID()
         val products = GlobalContext.get().get<MovementRepository>()
-        val tea = Product(UUID.randomUUID(), "Green tea", 25.0, 12L, 12.5, 8.0, null, MeasureUnit.values().first(), "4600001", false)
+        val tea = Product(UUID.randomUUID(), "Green tea", 25.0, 12L, 12.5, 8.0, "tea.jpg", MeasureUnit.values().first(), "4600001", false)
         runBlocking {
             repository.insertCategories(
                 arrayListOf(Category(fruit, "Fruit", null, null, null, null, null), Category(apples, "Apples", fruit, null, null, null, null))
@@ -448,6 +449,14 @@ class ScreensTest {
         // The form shows the category with its parent and its product, under the editing title.
         settle { texts().containsAll(listOf("Editing", "Apples", "Fruit", "Green tea")) }
         assertTrue(texts().toString(), texts().containsAll(listOf("Editing", "Apples", "Fruit", "Green tea")))
+        // The product's photo opens in full size; back returns to the form.
+        nodes(true).last { SemanticsActions.OnClick in it.config && it.config.getOrNull(SemanticsProperties.Text).isNullOrEmpty() &&
+            it.config.getOrNull(SemanticsProperties.ContentDescription).isNullOrEmpty() }.config[SemanticsActions.OnClick].action!!()
+        settle { navController.currentDestination?.route?.startsWith("full_size_image_screen") == true }
+        assertEquals(File(File(activity.filesDir, "product_photos"), "tea.jpg").path,
+            navController.currentBackStackEntry?.arguments?.getString("image_uri_arg_key"))
+        navController.popBackStack()
+        settle { "Editing" in texts() }
 
         // Renamed, and the product taken off: both reach the database.
         type("Green apples")
