@@ -29,7 +29,7 @@ fun textFieldColors(): TextFieldColors = OutlinedTextFieldDefaults.colors(
 
 /**
  * Shows a decimal number with its whole part in groups of three split by spaces, as formatNumber
- * writes numbers ("1234567.5" shows as "1 234 567.5"); the text itself keeps no spaces.
+ * writes numbers ("1234567.5" shows as "1 234 567.5"); typed text keeps no spaces (filterInput).
  */
 class DecimalVisualTransformation : VisualTransformation {
     override fun filter(text: AnnotatedString): TransformedText {
@@ -42,10 +42,13 @@ class DecimalVisualTransformation : VisualTransformation {
         val out = StringBuilder(raw.substring(0, sign))
         val shownOffsets = IntArray(raw.length + 1)
         for (i in 0 until sign) shownOffsets[i] = i
+        // A text that formatNumber filled already holds its groups' spaces: only the digits are grouped.
+        val digits = whole.count { !it.isWhitespace() }
+        var seen = 0
         whole.forEachIndexed { index, digit ->
-            if (index > 0 && (whole.length - index) % 3 == 0) out.append(' ')
+            if (!digit.isWhitespace() && seen > 0 && (digits - seen) % 3 == 0) out.append(' ')
             shownOffsets[sign + index] = out.length
-            out.append(digit)
+            if (!digit.isWhitespace()) { out.append(digit); seen++ }
         }
         for (i in separator until raw.length) {
             shownOffsets[i] = out.length
@@ -78,7 +81,8 @@ fun InputErrorText(error: InputError) {
 /**
  * Hands [value] on to [onValueChange] when the field may hold it: at most [maxLength] characters,
  * and on a number keyboard only a number (a leading minus where [allowNegative], a decimal mark
- * and at most [decimalPlaces] digits after it where [allowDecimal]). Other input leaves [text] as it is.
+ * and at most [decimalPlaces] digits after it where [allowDecimal]; spaces between groups are dropped).
+ * Other input leaves [text] as it is.
  */
 fun filterInput(
     value: String,
@@ -91,10 +95,13 @@ fun filterInput(
     maxLength: Int,
 ) {
     if (value == text || value.length > maxLength) return
+    var number = value
     if (keyboardType == KeyboardType.Decimal || keyboardType == KeyboardType.Number) {
+        // A field filled by formatNumber holds its groups' spaces ("1 500"): the number is its digits.
+        number = value.filterNot { it.isWhitespace() }
         val sign = if (allowNegative) "-?" else ""
         val fraction = if (allowDecimal && decimalPlaces > 0) "([.,]\\d{0,$decimalPlaces})?" else ""
-        if (!Regex("^$sign\\d*$fraction$").matches(value)) return
+        if (!Regex("^$sign\\d*$fraction$").matches(number)) return
     }
-    onValueChange(value)
+    onValueChange(number)
 }

@@ -179,6 +179,28 @@ class FinanceScreenTest {
     }
 
     @Test
+    fun anExpenseOfAThousandOrMoreTakesItsEditedAmount() {
+        val now = kotlinx.datetime.Clock.System.now()
+        val id = UUID.randomUUID()
+        runBlocking { koin.get<AccountSyncer>().uploadItems(Expense(id, "Rent", 1500.0, now, now, null, null)).getOrThrow() }
+        openFinance()
+        click("Expense notebook")
+        settle { "Rent" in texts() }
+        // Its dialog fills the amount as the app writes numbers ("1 500"); a digit typed after it is kept.
+        click("Rent")
+        settle { "Edit expense" in texts() }
+        val amountShown = { nodes(true).mapNotNull { it.config.getOrNull(SemanticsProperties.EditableText)?.text }.last() }
+        assertEquals("1 500", amountShown())
+        type(1, "1 5000")
+        assertEquals("15 000", amountShown())
+        click("Save")
+        StartApp.waitUntil(2000, controller.get()) { "Edit expense" !in texts() }
+        val driver: SqlDriver = koin.get<QueryDatabase>()
+        val amount = driver.executeQuery(null, "SELECT amount FROM expenseEntity WHERE desc = 'Rent'", { c -> c.next(); QueryResult.Value(c.getDouble(0)) }, 0).value
+        assertEquals(15000.0, amount!!, 0.0)
+    }
+
+    @Test
     fun aPeriodChosenInTheSheetCountsItsExpenses() {
         // Created long before the screen's first period (three months), so only a longer one lists it.
         val old = kotlinx.datetime.Instant.parse("2020-01-10T10:00:00Z")
