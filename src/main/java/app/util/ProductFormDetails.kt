@@ -21,8 +21,9 @@ fun Product.withItemDetails(initialState: ProductFormState): ProductFormState {
     val remainder = amountValue.remainderOf(perStackValue)
     // Amount that fills whole packs, without the remainder
     val fullPacks = BigDecimal(amountValue.toString()).subtract(remainder)
-    val packsText = formatNumber(fullPacks.divide(BigDecimal.valueOf(perStackValue), MathContext.DECIMAL64).toDouble())
-    val remainderText = formatNumber(remainder.toDouble())
+    // Plain numbers, without formatNumber's groups: a count of pieces must read as a whole number.
+    val packsText = fullPacks.divide(BigDecimal.valueOf(perStackValue), MathContext.DECIMAL64).stripTrailingZeros().toPlainString()
+    val remainderText = remainder.stripTrailingZeros().toPlainString()
     val perStackText = perStackValue.toString()
     val priceText = formatNumber(price)
     // The initial price is seeded from the same price as the editable one, so both start out

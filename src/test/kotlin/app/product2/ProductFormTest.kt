@@ -331,6 +331,20 @@ class ProductFormTest {
     }
 
     @Test
+    fun aStoredProductOfAThousandPiecesOrMoreSavesAsItLoads() {
+        val id = UUID.randomUUID()
+        runBlocking { koin.get<Gateway>().queueList(listOf(Product(id, "Matches", 1500.0, 1L, 9.0, null, null, MeasureUnit.PIECES, "555", false))).getOrThrow() }
+        val viewModel = koin.get<MainViewModel> { parametersOf(null, id) }
+        // Its whole pieces fill the amount as a whole number, which the form's pieces check takes.
+        assertEquals("1500", waitFor(viewModel) { it.model == "Matches" }.amount)
+        viewModel.onEvent(OnPriceChanged("10"))
+        viewModel.onEvent(SimpleProductEvents.second)
+        waitFor(viewModel) { it.amountError != null || findByBarcode("555")!!.price == 10.0 }
+        assertNull(viewModel.stateFlow.value.amountError)
+        assertEquals(10.0, findByBarcode("555")!!.price, 1e-9)
+    }
+
+    @Test
     fun aSellersRightsDecideEditingAStoredProductAndSeeingThePurchasePrice() {
         @Suppress("UNCHECKED_CAST")
         val serializer = MarketInformation.Companion.serializer() as KSerializer<MarketInformation>
