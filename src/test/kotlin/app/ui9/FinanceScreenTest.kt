@@ -132,6 +132,33 @@ class FinanceScreenTest {
     }
 
     @Test
+    fun aRepaymentOfAThousandOrMoreConfirmedInItsDialogKeepsItsAmount() {
+        val driver: SqlDriver = koin.get<QueryDatabase>()
+        val ann = UUID.randomUUID()
+        driver.execute(null, "INSERT INTO customerEntity (customer_id, name, debt, personal_discount, phones) VALUES (?, 'Ann', 0, 0, '')", 1) {
+            bindString(0, ann.toString())
+        }
+        val now = Clock.System.now()
+        runBlocking {
+            for ((amount, type) in listOf(3000.0 to PaymentType.DEBT, 1500.0 to PaymentType.REPAYMENT)) {
+                koin.get<ProductApiRepository>().syncProduct(Payment(UUID.randomUUID(), amount, null, ann, null, type, false, null, now, now, null, null)).getOrThrow()
+            }
+        }
+        openFinance()
+        settle { texts().any { it.startsWith("Ann ") } }
+        click(texts().first { it.startsWith("Ann ") })
+        // The repayment's row opens its dialog, filled with its amount as the app writes it ("1 500").
+        settle { texts().any { it.startsWith("1 500") } }
+        click(texts().first { it.startsWith("1 500") })
+        settle { "OK" in texts() }
+        click("OK")
+        settle { "OK" !in texts() }
+        val amount = driver.executeQuery(null, "SELECT amount FROM paymentEntity WHERE type = 'REPAYMENT'", { c -> c.next(); QueryResult.Value(c.getDouble(0)) }, 0).value
+        assertEquals(1500.0, amount!!, 0.0)
+        assertTrue(texts().toString(), "OK" !in texts())
+    }
+
+    @Test
     fun theDebtorsSearchKeepsOnlyTheNamedOnes() {
         val driver: SqlDriver = koin.get<QueryDatabase>()
         val now = Clock.System.now()
