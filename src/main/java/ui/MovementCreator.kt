@@ -7,6 +7,7 @@ import kotlinx.datetime.toInstant
 import kotlinx.datetime.toLocalDateTime
 import app.enums.Operation
 import app.enums.ProductMovementDto
+import app.flow6.parseDouble
 import app.flow6.parseOrZero
 import java.util.UUID
 
@@ -40,7 +41,7 @@ class MovementCreator(private val viewModel: ProductMovementViewModel, private v
             null,
             null,
             null,
-            s.purchasePrice?.toDoubleOrNull(),
+            s.purchasePrice?.let(::parseDouble),
             s.note,
             phone,
             time

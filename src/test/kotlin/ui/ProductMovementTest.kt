@@ -152,12 +152,12 @@ class ProductMovementTest {
     @Test
     fun anEmptyAmountIsRefusedAndPacksCountTheirPieces() {
         val id = UUID.randomUUID()
-        store(Product(id, "Apple juice", 14.0, 6L, 2.5, 1.0, null, MeasureUnit.LITERS, null, false))
+        store(Product(id, "Apple juice", 14.0, 6L, 2.5, 1500.0, null, MeasureUnit.LITERS, null, false))
         val viewModel = viewModel(id)
         waitFor(viewModel) { it.perStack == 6L && !it.isRightsLoading }
         viewModel.onEvent(SimpleEvent.toggleRights)
-        // The purchase price comes in from the product.
-        assertEquals("1", viewModel.stateFlow.value.purchasePrice)
+        // The purchase price comes in from the product, as the app writes numbers.
+        assertEquals("1 500", viewModel.stateFlow.value.purchasePrice)
         viewModel.onEvent(SimpleEvent.save)
         assertNotNull(waitFor(viewModel) { it.amountError != null }.amountError)
         assertTrue(viewModel.stateFlow.value.showProductArrivalDialog)
@@ -178,7 +178,7 @@ class ProductMovementTest {
         assertEquals("", viewModel.stateFlow.value.amount)
         assertEquals(27.0, product(id).amount, 1e-9)
         val saved = runBlocking { koin.get<ItemRepository>().loadAll().getOrThrow() }.single()
-        assertEquals(listOf<Any>(13.0, 6L, yesterday), listOf(saved.amount, saved.per_stack, saved.date.toLocalDateTime(TimeZone.currentSystemDefault()).date))
+        assertEquals(listOf<Any?>(13.0, 6L, yesterday, 1500.0), listOf(saved.amount, saved.per_stack, saved.date.toLocalDateTime(TimeZone.currentSystemDefault()).date, saved.purchase_price))
 
         // Without a product nothing is saved.
         val none = viewModel(null)
