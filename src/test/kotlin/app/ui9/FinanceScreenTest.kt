@@ -132,6 +132,33 @@ class FinanceScreenTest {
     }
 
     @Test
+    fun aRepaymentOfAThousandOrMoreConfirmedInItsDialogKeepsItsAmount() {
+        val driver: SqlDriver = koin.get<QueryDatabase>()
+        val ann = UUID.randomUUID()
+        driver.execute(null, "INSERT INTO customerEntity (customer_id, name, debt, personal_discount, phones) VALUES (?, 'Ann', 0, 0, '')", 1) {
+            bindString(0, ann.toString())
+        }
+        val now = Clock.System.now()
+        runBlocking {
+            for ((amount, type) in listOf(3000.0 to PaymentType.DEBT, 1500.0 to PaymentType.REPAYMENT)) {
+                koin.get<ProductApiRepository>().syncProduct(Payment(UUID.randomUUID(), amount, null, ann, null, type, false, null, now, now, null, null)).getOrThrow()
+            }
+        }
+        openFinance()
+        settle { texts().any { it.startsWith("Ann ") } }
+        click(texts().first { it.startsWith("Ann ") })
+        // The repayment's row opens its dialog, filled with its amount as the app writes it ("1 500").
+        settle { texts().any { it.startsWith("1 500") } }
+        click(texts().first { it.startsWith("1 500") })
+        settle { "OK" in texts() }
+        click("OK")
+        settle { "OK" !in texts() }
+        val amount = driver.executeQuery(null, "SELECT amount FROM paymentEntity WHERE type = 'REPAYMENT'", { c -> c.next(); QueryResult.Value(c.getDouble(0)) }, 0).value
+        assertEquals(1500.0, amount!!, 0.0)
+        assertTrue(texts().toString(), "OK" !in texts())
+    }
+
+    @Test
     fun theDebtorsSearchKeepsOnlyTheNamedOnes() {
         val driver: SqlDriver = koin.get<QueryDatabase>()
         val now = Clock.System.now()
@@ -176,6 +203,28 @@ class FinanceScreenTest {
         val count = driver.executeQuery(null, "SELECT COUNT(*) FROM expenseEntity WHERE desc = 'Fuel' AND amount = 20", { c -> c.next(); QueryResult.Value(c.getLong(0)) }, 0).value
         assertEquals(1L, count)
         assertTrue(texts().toString(), "Must be a number" !in texts() && "Add expense" !in texts())
+    }
+
+    @Test
+    fun anExpenseOfAThousandOrMoreTakesItsEditedAmount() {
+        val now = kotlinx.datetime.Clock.System.now()
+        val id = UUID.randomUUID()
+        runBlocking { koin.get<AccountSyncer>().uploadItems(Expense(id, "Rent", 1500.0, now, now, null, null)).getOrThrow() }
+        openFinance()
+        click("Expense notebook")
+        settle { "Rent" in texts() }
+        // Its dialog fills the amount as the app writes numbers ("1 500"); a digit typed after it is kept.
+        click("Rent")
+        settle { "Edit expense" in texts() }
+        val amountShown = { nodes(true).mapNotNull { it.config.getOrNull(SemanticsProperties.EditableText)?.text }.last() }
+        assertEquals("1 500", amountShown())
+        type(1, "1 5000")
+        assertEquals("15 000", amountShown())
+        click("Save")
+        StartApp.waitUntil(2000, controller.get()) { "Edit expense" !in texts() }
+        val driver: SqlDriver = koin.get<QueryDatabase>()
+        val amount = driver.executeQuery(null, "SELECT amount FROM expenseEntity WHERE desc = 'Rent'", { c -> c.next(); QueryResult.Value(c.getDouble(0)) }, 0).value
+        assertEquals(15000.0, amount!!, 0.0)
     }
 
     @Test
