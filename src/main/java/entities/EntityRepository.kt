@@ -3,6 +3,7 @@ package entities
 import app.auth.AuthComponents
 import app.sync.SyncStatus
 import app.sync.SyncViewModel
+import kotlinx.coroutines.flow.first
 import mh.AuthStore
 
 /**
@@ -14,13 +15,14 @@ import mh.AuthStore
 class EntityRepository(val components: AuthComponents, private val syncs: SyncViewModel, val authStore: AuthStore) {
     suspend fun fetchPhone(): String? = components.loadPhoneNumber() as String?
 
-    /** Runs the app's data sync; a success only when it ended synced. */
+    /** Runs the app's data sync (or waits for the one running); a success only when it ended synced. */
     suspend fun sync(): Result<Unit> {
         syncs.sync()
-        return if (syncs.stateFlow.value == SyncStatus.SYNCED) {
+        val status = syncs.stateFlow.first { it != SyncStatus.IN_PROGRESS }
+        return if (status == SyncStatus.SYNCED) {
             Result.success(Unit)
         } else {
-            Result.failure(IllegalStateException("The data sync did not finish: ${syncs.stateFlow.value}"))
+            Result.failure(IllegalStateException("The data sync did not finish: $status"))
         }
     }
 }

@@ -40,8 +40,10 @@ class MenuScreenTest {
     private var seller: String? = """{"success":true,"data":{"seller_type":"ADMINISTRATOR","rights":["SEE_ALL_PRODUCTS","ALLOW_EDIT_PRODUCT"],
         "market":"Corner shop","currency":"EUR","phone":"555","id":5,"market_id":3,"is_active":true,"market_owner_phone":"556"},"message":null,"errors":null}"""
     private val synced = """{"success":true,"data":{"data":[],"current_page":1,"last_page":1},"message":null,"errors":null}"""
+    /** While set, each sync page tells of one more page, so the app's sync runs on. */
+    @Volatile private var holdSync = false
     private val api = LocalApi(forApp = true).also {
-        it.answer = { path -> if (path.startsWith("/api/sync/")) 200 to synced else seller?.takeIf { path == "/api/seller" }?.let { body -> 200 to body } ?: (500 to "") }
+        it.answer = { path -> if (path.startsWith("/api/sync/")) 200 to if (holdSync) synced.replace("\"last_page\":1", "\"last_page\":2").also { Thread.sleep(50) } else synced else seller?.takeIf { path == "/api/seller" }?.let { body -> 200 to body } ?: (500 to "") }
     }
 
     @After
@@ -134,5 +136,20 @@ class MenuScreenTest {
             cursor.next()
             QueryResult.Value(cursor.getLong(0)!!)
         }, 0).value)
+    }
+
+    @Test
+    fun logOutWhileTheStartsSyncRunsSignsOutOnceItEnds() {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putString("bearer_token", "token").commit()
+        holdSync = true
+        activity = StartApp.openLauncherActivity()
+        settle { "Menu" in texts() }
+        click("Menu")
+        settle { "Log out" in texts() }
+        assertEquals(SyncStatus.IN_PROGRESS, GlobalContext.get().get<SyncViewModel>().stateFlow.value)
+        click("Log out")
+        holdSync = false
+        settle { "Sell" in texts() }
+        assertTrue(texts().toString(), "Sell" in texts())
     }
 }
