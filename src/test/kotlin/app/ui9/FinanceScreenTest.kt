@@ -86,17 +86,24 @@ class FinanceScreenTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    @Test
-    fun theDebtTabListsTheDebtorsWithTheirBalance() {
+    /** A customer [name] (their debt counted at [rate] a dollar, where given) with [payments] saved as the app saves them. */
+    private fun saveDebtor(name: String, vararg payments: Pair<Double, PaymentType>, rate: Double? = null) {
+        val id = UUID.randomUUID()
         val driver: SqlDriver = koin.get<QueryDatabase>()
-        val ann = UUID.randomUUID()
-        driver.execute(null, "INSERT INTO customerEntity (customer_id, name, debt, personal_discount, phones) VALUES (?, 'Ann', 0, 0, '')", 1) {
-            bindString(0, ann.toString())
+        driver.execute(null, "INSERT INTO customerEntity (customer_id, name, debt, personal_discount, phones, rate) VALUES (?, ?, 0, 0, '', ?)", 3) {
+            bindString(0, id.toString()); bindString(1, name); bindDouble(2, rate)
         }
         val now = Clock.System.now()
         runBlocking {
-            koin.get<ProductApiRepository>().syncProduct(Payment(UUID.randomUUID(), 75.0, null, ann, null, PaymentType.DEBT, false, null, now, now, null, null)).getOrThrow()
+            for ((amount, type) in payments) {
+                koin.get<ProductApiRepository>().syncProduct(Payment(UUID.randomUUID(), amount, null, id, null, type, false, null, now, now, null, null)).getOrThrow()
+            }
         }
+    }
+
+    @Test
+    fun theDebtTabListsTheDebtorsWithTheirBalance() {
+        saveDebtor("Ann", 75.0 to PaymentType.DEBT)
         openFinance()
         settle { texts().any { it.startsWith("Ann ") } }
         val texts = texts()
@@ -107,14 +114,8 @@ class FinanceScreenTest {
 
     @Test
     fun aDebtKeptInDollarsShowsInDollars() {
-        val driver: SqlDriver = koin.get<QueryDatabase>()
-        val ann = UUID.randomUUID()
         // The customer's debt is converted at 2 a dollar (rate), so 100 owed is 50 $.
-        driver.execute(null, "INSERT INTO customerEntity (customer_id, name, debt, personal_discount, phones, rate) VALUES (?, 'Ann', 0, 0, '', 2)", 1) {
-            bindString(0, ann.toString())
-        }
-        val now = Clock.System.now()
-        runBlocking { koin.get<ProductApiRepository>().syncProduct(Payment(UUID.randomUUID(), 100.0, null, ann, null, PaymentType.DEBT, false, null, now, now, null, null)).getOrThrow() }
+        saveDebtor("Ann", 100.0 to PaymentType.DEBT, rate = 2.0)
         openFinance()
         settle { texts().any { it.startsWith("Ann ") } }
         assertTrue(texts().toString(), "50 $" in texts() && "50 USD" in texts())
@@ -134,16 +135,7 @@ class FinanceScreenTest {
     @Test
     fun aRepaymentOfAThousandOrMoreConfirmedInItsDialogKeepsItsAmount() {
         val driver: SqlDriver = koin.get<QueryDatabase>()
-        val ann = UUID.randomUUID()
-        driver.execute(null, "INSERT INTO customerEntity (customer_id, name, debt, personal_discount, phones) VALUES (?, 'Ann', 0, 0, '')", 1) {
-            bindString(0, ann.toString())
-        }
-        val now = Clock.System.now()
-        runBlocking {
-            for ((amount, type) in listOf(3000.0 to PaymentType.DEBT, 1500.0 to PaymentType.REPAYMENT)) {
-                koin.get<ProductApiRepository>().syncProduct(Payment(UUID.randomUUID(), amount, null, ann, null, type, false, null, now, now, null, null)).getOrThrow()
-            }
-        }
+        saveDebtor("Ann", 3000.0 to PaymentType.DEBT, 1500.0 to PaymentType.REPAYMENT)
         openFinance()
         settle { texts().any { it.startsWith("Ann ") } }
         click(texts().first { it.startsWith("Ann ") })
@@ -160,15 +152,7 @@ class FinanceScreenTest {
 
     @Test
     fun theDebtorsSearchKeepsOnlyTheNamedOnes() {
-        val driver: SqlDriver = koin.get<QueryDatabase>()
-        val now = Clock.System.now()
-        for (name in listOf("Ann", "Bob")) {
-            val id = UUID.randomUUID()
-            driver.execute(null, "INSERT INTO customerEntity (customer_id, name, debt, personal_discount, phones) VALUES (?, ?, 0, 0, '')", 2) {
-                bindString(0, id.toString()); bindString(1, name)
-            }
-            runBlocking { koin.get<ProductApiRepository>().syncProduct(Payment(UUID.randomUUID(), 5.0, null, id, null, PaymentType.DEBT, false, null, now, now, null, null)).getOrThrow() }
-        }
+        for (name in listOf("Ann", "Bob")) saveDebtor(name, 5.0 to PaymentType.DEBT)
         openFinance()
         settle { texts().any { it.startsWith("Ann ") } && texts().any { it.startsWith("Bob ") } }
         type(0, "bo")
