@@ -5,6 +5,8 @@ import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.update
 import app.product4.ProductAction
+import app.measure.MeasureUnit
+import product.list.ProductListItem
 import product.list.ProductsWithSummary
 
 // Members of ProductViewModel that its callers name.
@@ -25,15 +27,17 @@ suspend fun ProductViewModel.loadFeatureData() {
 suspend fun ProductViewModel.exportProducts() = submit(ExportProducts)
 
 /** Shares the shown products through the system's share sheet: a line each, with the stock and the price. */
-suspend fun ProductViewModel.shareProducts() = submit(ShareProducts(state.value.productsWithSummary.products.joinToString("\n") {
-    "${it.model}: ${formatNumber(it.amount)} ${it.unit.name}, ${formatNumber(it.price)} ${state.value.currency.symbol}".trimEnd()
-}))
+suspend fun ProductViewModel.shareProducts() = submit(ShareProducts(state.value.productsWithSummary.products, state.value.currency.symbol))
 
 /** Asks the screen for the folder that the products' export is written into. */
 object ExportProducts : NavigationDestination
 
-/** The products' text for the system's share sheet. */
-class ShareProducts(val text: String) : NavigationDestination
+/** The products for the system's share sheet; [text] names each stock's unit by [unitLabel], as the screens show it. */
+class ShareProducts(val products: List<ProductListItem>, val currencySymbol: String) : NavigationDestination {
+    fun text(unitLabel: (MeasureUnit) -> String) = products.joinToString("\n") {
+        "${it.model}: ${formatNumber(it.amount)} ${unitLabel(it.unit)}, ${formatNumber(it.price)} $currencySymbol".trimEnd()
+    }
+}
 
 /** Shows a loaded list: its rows and the four summary texts (count, quantity, price and cost); none shows the empty-list content. */
 fun ProductViewModel.restoreSelectionIntentState(products: ProductsWithSummary) {

@@ -34,6 +34,7 @@ import app.dataexport.ExportType
 import app.notify.ProductListEventReference
 import app.product3.ExportProducts
 import app.product3.ShareProducts
+import app.measure.MeasureUnit
 import org.koin.compose.koinInject
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.DropdownMenu
@@ -187,11 +188,12 @@ fun ProductsScreen(navController: NavHostController,
     val folderPicker = rememberLauncherForActivityResult(ActivityResultContracts.OpenDocumentTree()) { uri ->
         if (uri != null) scope.launch { exportRepository.runQuery(ExportType.PRODUCTS, uri.toString()) }
     }
+    val unitLabels = MeasureUnit.values().associateWith { it.pluralLabel.text() }
     ObserveAsEvents(viewModel.eventFlow) { event ->
         when (event) {
             ExportProducts -> folderPicker.launch(null)
             is ShareProducts -> context.startActivity(Intent.createChooser(
-                Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, event.text), null))
+                Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, event.text(unitLabels::getValue)), null))
             else -> NavigationEventCollector(navController, pagerState)(event as NavigationDestination)
         }
     }

@@ -222,7 +222,7 @@ class ProductsScreenTest {
         settle { products.all { it.model in texts() } }
     }
 
-    /** The top menu's share item hands the shown products to the system's share sheet as text. */
+    /** The top menu's share item hands the shown products to the system's share sheet as text, each stock in its unit's label. */
     @Test
     fun theMenusShareItemSendsTheShownProductsToTheShareSheet() {
         openProductsWith(Product(UUID.randomUUID(), "Green tea", 7.0, 1L, 12.5, 6.0, null, MeasureUnit.values().first(), null, false))
@@ -231,7 +231,7 @@ class ProductsScreenTest {
         settle { shadowOf(activity).nextStartedActivity?.also { chooser = it } != null }
         val sent = chooser!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SEND, sent.action)
-        assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT), sent.getStringExtra(Intent.EXTRA_TEXT)!!.startsWith("Green tea: 7"))
+        assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT), sent.getStringExtra(Intent.EXTRA_TEXT)!!.startsWith("Green tea: 7 Pieces, 12.5"))
     }
 
     /** The top menu's export item writes the app's export of the products into the folder that the user picks. */
