@@ -13,6 +13,8 @@ package server
 // as a data URL is kept as a file of storage/<folder>, which GET storage/<folder>/<name> gives, and the
 // row names it in its place);
 // api/feedback (kept); api/register_promocode (a code of [promocodes], once for each subscription user).
+// An account is in use on the device of its latest sign-in: another device's token gets a 409 until that
+// device calls api/logout_other_devices, which drops the account's other tokens (their requests get a 401).
 // Other api/* calls get a 404. Answers are the ApiResponse wrapper {success, data, message, errors};
 // a refused field is named in errors ({"phone": ["..."]}), as the app's forms read them.
 
@@ -123,6 +125,10 @@ class ShopServer : AutoCloseable {
                     send(exchange, 200, null)
                 }
                 account == null -> throw Refused(401, "Unauthenticated")
+                // This device signs the account's other devices out (their tokens are dropped): its token, the one kept, is the answer.
+                path == "api/logout_other_devices" && !post -> { tokens.entries.removeIf { it.value.id == account.id && it.key != token }; send(exchange, 200, JsonPrimitive(token)) }
+                // A later sign-in of the account (another device's) holds it: the earlier ones are refused until they sign the others out.
+                tokens.entries.last { it.value.id == account.id }.key != token -> throw Refused(409, "The account is in use on another device")
                 path == "api/seller" && !post -> send(exchange, 200, information(account))
                 path == "api/seller" && post -> send(exchange, 200, seller(account.market, request, ::field, ::required))
                 path.startsWith("storage/") && !post -> {

@@ -209,6 +209,21 @@ class ShopServerJobsTest {
     }
 
     @Test
+    fun anAccountSignedInOnAnotherDeviceShowsTheConflictWhoseRetrySignsTheOtherOut() {
+        register(signIn = true)
+        // Another device signs in to the account: this one's requests are refused (409) from then on.
+        runBlocking { GlobalContext.get().get<AccountApi>().login(phone, "secret1").getOrThrow() }
+        open("Retry")
+        assertTrue(texts().toString(), texts().containsAll(listOf("No data", "Nothing to show yet", "Retry")))
+        click("Retry")
+        // The other device is signed out on the server, and the app goes on here, on the orders list.
+        settle { synchronized(server) { "GET /api/logout_other_devices" in server.requests } && "Search orders" in texts() }
+        StartApp.waitUntil(2_000, activity, pauseMs = 100)
+        assertTrue(server.requests.toString(), synchronized(server) { "GET /api/logout_other_devices" in server.requests })
+        assertTrue(texts().toString(), "Search orders" in texts() && "Retry" !in texts())
+    }
+
+    @Test
     fun aMarketRegisteredInTheFormsSignsInWithItsNameAndCurrency() {
         register(signIn = false)
         open("Register")

@@ -28,10 +28,13 @@ class ItemRepository(private val api: AccountApi) : KoinComponent {
     }
 
     /**
-     * The account conflict's retry (and a sign-in or a new account's): the session is told the user is signed in, so it
-     * opens the app, whose next request either goes through or, still in conflict (409), brings the conflict back.
+     * The account conflict's retry: the account's other devices are signed out on the server ([RemoteDataSource.refresh]),
+     * and once they are, the session is told the user is signed in here, so it opens the app again.
      */
-    suspend fun refresh() = statuses.handle(AuthorizationStatus.Authorized)
+    suspend fun refresh() = remote.refresh().onSuccess { onAuthorized() }
+
+    /** A sign-in's or a new account's: the session is told the user is signed in, so it opens the app. */
+    suspend fun onAuthorized() = statuses.handle(AuthorizationStatus.Authorized)
 
     /** The phone of the signed-in user, kept on this device (the editor of an order's history). */
     suspend fun fetchEditorPhone(): String? = remote.flush()
@@ -42,7 +45,7 @@ class ItemRepository(private val api: AccountApi) : KoinComponent {
     /**
      * The sign-in, through [remote]: on the server's token, the token and the phone (the login
      * name) are kept on this device, so later requests carry it; the sign-in then tells the session
-     * through [refresh], once its success event is handed on (as the registration does).
+     * through [onAuthorized], once its success event is handed on (as the registration does).
      */
     suspend fun login(name: String, password: String): Result<String?> =
         remote.lookup(name, password).map { it as String? }.onSuccess { token -> if (token != null) remote.submitPair(token, name) }
@@ -59,7 +62,7 @@ class ItemRepository(private val api: AccountApi) : KoinComponent {
 
     /**
      * The account itself: the server's token and the phone are kept on this device, as by [login];
-     * the registration then tells the session through [refresh], once its success event is handed on.
+     * the registration then tells the session through [onAuthorized], once its success event is handed on.
      */
     suspend fun registerPassword(request: RegisterRequest): Result<String?> =
         api.register(request).onSuccess { token -> if (token != null) remote.submitPair(token, request.phone) }

@@ -18,7 +18,7 @@ class LoginSubmitter(private val host: LoginViewModel) {
                     LoginSuccess(name)
                 )
                 // Then the session is told, which leaves the sign-in (and this view model) behind.
-                if (token != null) host.loginRepository.refresh()
+                if (token != null) host.loginRepository.onAuthorized()
             }
             .onFailure { throwable ->
                 val message = throwable.toUiError()

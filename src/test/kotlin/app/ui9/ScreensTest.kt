@@ -390,20 +390,6 @@ class ScreensTest {
         assertTrue(texts().toString(), "Promo code activated" in texts() && "No such promo code" !in texts())
     }
 
-    @Test
-    fun accountConflictRetryTellsTheSessionItIsSignedInAgain() {
-        val statuses = mutableListOf<AuthorizationStatus>()
-        val watch = CoroutineScope(Dispatchers.Unconfined).launch { GlobalContext.get().get<SdkMetadata>().observe().collect { statuses += it } }
-        try {
-            open("account_conflict_screen")
-            assertTrue(texts().toString(), texts().containsAll(listOf("No data", "Nothing to show yet", "Retry")))
-            click("Retry")
-            settle { statuses.isNotEmpty() }
-            assertEquals(listOf(AuthorizationStatus.Authorized), statuses)
-        } finally {
-            watch.cancel()
-        }
-    }
     private fun clickDescribed(description: String) {
         nodes(true).first { node -> node.config.getOrNull(SemanticsProperties.ContentDescription) == listOf(description) }
             .config[SemanticsActions.OnClick].action!!()

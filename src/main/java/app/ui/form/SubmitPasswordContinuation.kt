@@ -28,7 +28,7 @@ internal suspend fun RegistrationViewModel.submitPassword() {
     // identifies the user), the session is told that the new account, whose token is kept, is signed in.
     result.onSuccess { token ->
         events.send(RegistrationSuccess(phone))
-        if (token != null) repository.refresh()
+        if (token != null) repository.onAuthorized()
     }
     result.onFailure { err ->
         var failed: RegistrationState
