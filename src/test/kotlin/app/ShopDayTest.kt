@@ -168,8 +168,8 @@ class ShopDayTest {
         (activity as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed(); shadowOf(Looper.getMainLooper()).idle()
         settle { "Search orders" in texts() && texts().any { it.contains("Ann") } }
         click { it.contains("Ann") }
-        settle { "Green tea" in texts() }
-        assertTrue(texts().toString(), texts().containsAll(listOf("Order #1", "Amount: 2 Pieces", "Price: 12.5 €, sum: 25", "To pay", "25 €")))
+        settle { "Green tea" in texts() && "Edit" in texts() }
+        assertTrue(texts().toString(), texts().containsAll(listOf("Order #1", "Amount: 2 Pieces", "Price: 12.5 €, sum: 25", "To pay", "25 €", "Edit")))
 
         // Declined from its details after a question: the order is kept, as declined, and its two go back to stock.
         click("Cancel order")
@@ -178,5 +178,9 @@ class ShopDayTest {
         settle { "Search orders" in texts() && select("SELECT is_decline FROM orderEntity WHERE customer_id = ?", ann) == listOf(1.0) }
         assertEquals(texts().toString(), listOf(1.0), select("SELECT is_decline FROM orderEntity WHERE customer_id = ?", ann))
         assertEquals(listOf(10.0), select("SELECT amount FROM productEntity WHERE product_id = ?", teaId))
+        // Opened again, the declined order offers neither its edit (which would give its two back again) nor its decline.
+        click { it.contains("Ann") }
+        settle { "Green tea" in texts() }
+        assertTrue(texts().toString(), "Order #1" in texts() && "Edit" !in texts() && "Cancel order" !in texts())
     }
 }

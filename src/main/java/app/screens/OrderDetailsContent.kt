@@ -145,10 +145,11 @@ fun orderDetails(state: OrderDetailsState, onEvent: (Any?) -> Unit, onCommonEven
                 order.comment?.let { item { Text("${stringResource(StringResources.orderDetailsComment)}: $it", modifier = Modifier.padding(16.dp, 4.dp)) } }
             }
         }
-        // The actions stay in view below the lines; the invoice's share is the top bar's (TitledContent).
+        // The actions stay in view below the lines; the invoice's share is the top bar's (TitledContent). A declined
+        // order is not edited: its lines are back in stock, and the order form's save gives an order's old lines back.
         Column {
             Row(modifier = Modifier.fillMaxWidth().padding(16.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                if (state.canEditOrder) OutlinedButton(onClick = MenuActionLauncher(launch, 26)) { Text(stringResource(StringResources.edit)) }
+                if (state.canEditOrder && order?.isDecline != true) OutlinedButton(onClick = MenuActionLauncher(launch, 26)) { Text(stringResource(StringResources.edit)) }
                 if (state.shouldShowOrderHistoryButton) {
                     HistoryItemContent(1, MenuActionLauncher(launch, 28))(Unit)
                 }
