@@ -79,7 +79,7 @@ import app.ui2.DismissAction
 import app.ui.screens.PathSupplier
 import dev.icerock.moko.resources.compose.stringResource
 import java.util.UUID
-import kotlinx.collections.immutable.persistentListOf
+import kotlinx.collections.immutable.toPersistentList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.koin.androidx.compose.koinViewModel
@@ -163,9 +163,11 @@ fun OrderFormBody(
 ) {
     LazyColumn(Modifier.padding(paddingValues).padding(horizontal = 16.dp), state = listState, verticalArrangement = Arrangement.spacedBy(8.dp)) {
         item {
-            // The order types in their enum's order: the index is the type's ordinal.
+            // The order types in their enum's order: the index is the type's ordinal. Credit is offered only
+            // with the seller's right to it (as app.ui.items.OrderSectionItem offers it).
             SingleChoiceList(
-                items = persistentListOf(stringResource(StringResources.orderFormPaymentImmediately), stringResource(StringResources.orderFormOnCredit)),
+                items = listOfNotNull(stringResource(StringResources.orderFormPaymentImmediately),
+                    stringResource(StringResources.orderFormOnCredit).takeIf { state.canCreateDebtOrders }).toPersistentList(),
                 selectedIndex = state.orderType.ordinal,
             ) { index -> onEvent(OnOrderTypeClicked(PaymentTerms.values()[index])) }
         }

@@ -177,6 +177,18 @@ class OrderFormScreenTest {
     }
 
     @Test
+    fun aSalesmanWithoutTheRightToSellOnCreditIsOfferedOnlyPaymentNow() {
+        // The server's seller (api/seller): a salesman whose rights leave out ALLOW_CREATE_DEBT_ORDERS.
+        app.debt.LocalApi(forApp = true).use { api ->
+            api.answer = { path -> if (path == "/api/seller") 200 to """{"success":true,"data":{"seller_type":"SALESMAN","rights":["SEE_ALL_PRODUCTS"],
+                "market":"Corner shop","currency":"EUR","phone":"555","id":5,"market_id":3,"is_active":true,"market_owner_phone":"556"},"message":null,"errors":null}""" else 500 to "" }
+            open()
+            settle { "On credit" !in texts() }
+            assertTrue(texts().toString(), "Paid now" in texts() && "On credit" !in texts())
+        }
+    }
+
+    @Test
     fun leavingAChangedOrderAsksAndNoLeavesItAsSaved() {
         openWithLine("2")
         click { it == "Send" }
