@@ -91,7 +91,10 @@ private fun TabLayout(
     }
 }
 
-/** Adds to the shown notebook: a debt (the debt form) or an expense (the empty expense dialog), where the rights allow. */
+/**
+ * Adds to the shown notebook, where the rights allow: a debt (the debt form) or an expense (the empty expense
+ * dialog), whose button goes by the right to see expenses (as app.ui2.ScreenLambda's kind 4 has it).
+ */
 @Composable
 private fun TabFloatingActionButton(
     page: Int,
@@ -102,7 +105,7 @@ private fun TabFloatingActionButton(
 ) {
     val onClick: (() -> Unit)? = when {
         page == 0 && state.canCreateDebts != false -> { { onEvent(OnDebtSearchCleared.INSTANCE) } }
-        page == 1 && expenseState.canCreateExpenses != false -> remember(onExpenseEvent) { ActionDispatcher(onExpenseEvent, 0) }
+        page == 1 && expenseState.canSeeExpenses == true -> remember(onExpenseEvent) { ActionDispatcher(onExpenseEvent, 0) }
         else -> null
     }
     if (onClick != null) {
