@@ -104,7 +104,7 @@ private fun TabFloatingActionButton(
     onExpenseEvent: (Any) -> Unit
 ) {
     val onClick: (() -> Unit)? = when {
-        page == 0 && state.canCreateDebts != false -> { { onEvent(OnDebtSearchCleared.INSTANCE) } }
+        page == 0 && state.canCreateDebts == true -> { { onEvent(OnDebtSearchCleared.INSTANCE) } }
         page == 1 && expenseState.canSeeExpenses == true -> remember(onExpenseEvent) { ActionDispatcher(onExpenseEvent, 0) }
         else -> null
     }

@@ -191,12 +191,14 @@ class FinanceScreenTest {
 
     @Test
     fun theExpensesAddButtonFollowsTheRightToSeeThem() {
-        // The server's seller: a salesman who may create expenses but not see them.
+        // The server's seller, a second late: a salesman who may create expenses but not see them.
         api.answer = { path -> if (path == "/api/seller") 200 to """{"success":true,"data":{"seller_type":"SALESMAN","rights":["ALLOW_CREATE_EXPENSES"],
-            "market":"Corner shop","currency":"EUR","phone":"555","id":5,"market_id":3,"is_active":true,"market_owner_phone":"556"},"message":null,"errors":null}""" else 500 to "" }
+            "market":"Corner shop","currency":"EUR","phone":"555","id":5,"market_id":3,"is_active":true,"market_owner_phone":"556"},"message":null,"errors":null}""".also { Thread.sleep(1000) } else 500 to "" }
         openFinance()
-        click("Expense notebook")
         val addShown = { nodes(true).any { "Add" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() } }
+        // While the rights load, the debt page has no add button (a right not yet known hides it).
+        assertTrue(texts().toString(), !addShown())
+        click("Expense notebook")
         settle { "Warning" in texts() && addShown() }
         // The page is locked, and no add button stands over it (the first commit's button goes by canSeeExpenses).
         assertTrue(texts().toString(), "Warning" in texts() && !addShown())
