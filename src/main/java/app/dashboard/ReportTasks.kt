@@ -3,6 +3,7 @@ package app.dashboard
 import app.flow3.FormViewModel.hasPermission
 import app.period.DatePeriod
 import app.permissions.Permission
+import app.sellers.update.SellerType
 import java.util.UUID
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
@@ -87,7 +88,9 @@ class LoadSalesReportTask(private val viewModel: ReportViewModel, private val pe
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.state.update { it.copy(isSalesReportLoading = true) }
-        val ownOnly = hasPermission(viewModel.repositoryFacade.fetchStatus().getOrNull(), Permission.SEE_OWN_SALES_ONLY)
+        // Only a salesman is held to their own sales, as the orders list holds only a salesman to their own orders.
+        val market = viewModel.repositoryFacade.fetchStatus().getOrNull()
+        val ownOnly = market?.sellerType == SellerType.SALESMAN && hasPermission(market, Permission.SEE_OWN_SALES_ONLY)
         viewModel.folderSyncer.countUnread(period, ownOnly).onSuccess { report ->
             viewModel.state.update { it.copy(salesReport = report) }
         }

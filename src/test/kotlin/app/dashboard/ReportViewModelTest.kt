@@ -161,4 +161,17 @@ class ReportViewModelTest {
         assertEquals(20.0, waitFor { it.salesReport.sum == 20.0 }.salesReport.sum, 0.0)
         api.close()
     }
+    @Test
+    fun theOwnersSalesReportCountsEverySellersSales() {
+        // The market's owner (an administrator, no rights list): the sales of a salesman (seller 7) count too.
+        val api = LocalApi().also { api -> loadKoinModules(module { single<HttpClient> { api.client } }) }
+        api.reply = 200 to """{"success":true,"data":{"seller_type":"ADMINISTRATOR","rights":null,"market":"Corner shop","currency":"EUR",
+            "phone":"555","id":5,"market_id":3,"is_active":true,"market_owner_phone":"556"},"message":null,"errors":null}"""
+        saveOrders(client = 7)
+        waitFor { it.isRightsLoading == false && it.canSeeReports != null }
+        viewModel.onEvent(OnSalesPeriodEvent(march))
+        viewModel.onEvent(PlainEventA.eventB)
+        assertEquals(50.0, waitFor { it.salesReport.sum == 50.0 }.salesReport.sum, 0.0)
+        api.close()
+    }
 }
