@@ -135,11 +135,11 @@ fun orderDetails(state: OrderDetailsState, onEvent: (Any?) -> Unit, onCommonEven
                 }
             }
             if (order != null) {
-                // The totals card (app/navigation/StatsCardContent): its amounts as "amount currency", its status
-                // paid, on credit, or declined.
+                // The totals card (app/navigation/StatsCardContent): its amounts as "amount currency", the commission as
+                // the percent it is (as the order history and the receipt show it), its status paid, on credit, or declined.
                 orderTotalsItem(
                     state.products.size, "${formatNumber(order.calculatedDiscount, 2)} $currency", "${formatNumber(order.delivery, 2)} $currency",
-                    "${formatNumber(order.commission, 2)} $currency", !order.isDecline && !order.isDebt, !order.isDecline && order.isDebt,
+                    "${formatNumber(order.commission, 3)} %", !order.isDecline && !order.isDebt, !order.isDecline && order.isDebt,
                     "${formatNumber(order.totalPrice, 2)} $currency",
                 )
                 order.comment?.let { item { Text("${stringResource(StringResources.orderDetailsComment)}: $it", modifier = Modifier.padding(16.dp, 4.dp)) } }

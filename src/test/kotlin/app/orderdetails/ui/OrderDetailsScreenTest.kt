@@ -58,14 +58,14 @@ class OrderDetailsScreenTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** Saves order #4 with 3 lamps at 10 and opens its details in the app's navigation host. */
+    /** Saves order #4 with 3 lamps at 10 and a commission of 2 % and opens its details in the app's navigation host. */
     private fun openOrder() {
         val database = GlobalContext.get().get<AppDatabase>()
         val lamp = UUID.randomUUID()
         val order = UUID.randomUUID()
         val at = Clock.System.now()
         database.productQueries.insert("Lamp", 5.0, 1, 10.0, 6.0, null, MeasureUnit.PIECES, "4600001", false, null, null, lamp, null)
-        database.orderQueries.updateorder(at, order, 30.0, null, 0.0, 0.0, false, 0.0, null, null, null, 0.0, 4L, "4", false, false, null, at)
+        database.orderQueries.updateorder(at, order, 30.0, null, 0.0, 0.0, false, 0.0, null, null, null, 2.0, 4L, "4", false, false, null, at)
         database.orderQueries.insertorderproduct(order, lamp, 3.0, 10.0, 6.0)
 
         controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
@@ -104,5 +104,7 @@ class OrderDetailsScreenTest {
         val texts = StartApp.nodeTexts(controller.get())
         val card = texts.indexOf("Lamp")
         assertEquals(texts.toString(), listOf("Lamp", "Amount: 3 Pieces", "Price: 10 KZT, sum: 30", "1"), texts.subList(card, card + 4))
+        // The totals card shows the commission as the percent it is, not in the currency.
+        assertEquals(texts.toString(), "2 %", texts[texts.indexOf("Commission") + 1])
     }
 }
