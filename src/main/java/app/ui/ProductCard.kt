@@ -38,6 +38,7 @@ import app.product2.OnCategoryDropDownExpandChanged
 import app.product2.OnRemoveSelectedCategoryClicked
 import app.product2.OnDiscountProhibitedChanged
 import app.product2.OnModelChanged
+import app.product2.OnNoArgEvent
 import app.product2.OnPriceChanged
 import app.product2.OnProductPhotoSelected
 import app.product2.OnProductTypeClicked
@@ -187,6 +188,7 @@ fun showProductCard(state: ProductFormState, onEvent: (ProductEvent) -> Unit) {
         }
         Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
             state.photoUri?.let { AsyncImage(model = it, contentDescription = null, modifier = Modifier.size(64.dp)) }
+            if (state.photoUri != null) OutlinedButton(onClick = { onEvent(OnNoArgEvent.instance) }) { Text(stringResource(StringResources.delete)) }
             OutlinedButton(onClick = { photoPicker.launch("image/*") }) {
                 Text(stringResource(StringResources.photoPickerGallery))
             }

@@ -331,6 +331,32 @@ class ProductFormTest {
     }
 
     @Test
+    fun aStoredProductsPhotoIsDeletedInTheFormAndIsGoneOnceSaved() {
+        val context = org.robolectric.RuntimeEnvironment.getApplication()
+        val photo = java.io.File(java.io.File(context.filesDir, "product_photos").apply { mkdirs() }, "tea.jpg").apply { writeBytes(byteArrayOf(1)) }
+        runBlocking { koin.get<Gateway>().queueList(listOf(Product(UUID.randomUUID(), "Green tea", 5.0, 1L, 9.0, null, "tea.jpg", MeasureUnit.PIECES, "555", false))).getOrThrow() }
+        val launched = StartApp.openLauncherActivity()
+        activity = launched
+        settle { "Products" in StartApp.screenTexts(launched) }
+        click("Products")
+        val edit = { nodes(true).firstOrNull { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Edit") } }
+        settle { edit() != null }
+        edit()!!.config[SemanticsActions.OnClick].action!!()
+        settle { nodes(false).any { "Delete" in it.texts() } }
+        val form = screenViewModel<MainViewModel>()!!
+        assertEquals(photo.path, form.stateFlow.value.photoUri)
+
+        // The photo's Delete takes it off the form and deletes its file; the saved product has none.
+        click("Delete")
+        settle { form.stateFlow.value.photoUri == null && nodes(false).none { "Delete" in it.texts() } }
+        assertFalse(photo.exists())
+        type("Product name", "Sencha")
+        click("Save and exit")
+        settle { findByBarcode("555")!!.model == "Sencha" }
+        assertNull(findByBarcode("555")!!.photo)
+    }
+
+    @Test
     fun aStoredProductOfAThousandPiecesOrMoreSavesAsItLoads() {
         val id = UUID.randomUUID()
         runBlocking { koin.get<Gateway>().queueList(listOf(Product(id, "Matches", 1500.0, 1L, 9.0, null, null, MeasureUnit.PIECES, "555", false))).getOrThrow() }
