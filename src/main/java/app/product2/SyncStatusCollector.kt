@@ -12,7 +12,7 @@ class SyncStatusCollector(
         // Only an explicit false shows the message; null does not, and neither stops the steps
         // below.
         if (viewModel.state.value.canEditProduct == false) {
-            viewModel.events.send(ShowMessage(StringResources.cannotEditDataError))
+            viewModel.commands.send(ShowMessage(StringResources.cannotEditDataError))
         }
         // Without a photo URI there is nothing to look up.
         val uri = viewModel.state.value.photoUri ?: return

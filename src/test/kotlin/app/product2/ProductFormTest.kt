@@ -381,8 +381,14 @@ class ProductFormTest {
         val id = UUID.randomUUID()
         stored(id, "Green tea", "555")
 
-        val rights = waitFor(koin.get<MainViewModel> { parametersOf(null, id) }) { !it.isRightsLoading }
+        val editor = koin.get<MainViewModel> { parametersOf(null, id) }
+        val rights = waitFor(editor) { !it.isRightsLoading }
         assertEquals(listOf(true, false, false), listOf(rights.canSeeWelriZa, rights.canEditProduct, rights.canSeePurchasePrice))
+        // The photo's Delete tells such a seller so, among the screen's messages.
+        editor.onEvent(OnNoArgEvent.instance)
+        var message: Any? = null
+        waitFor(editor) { message = editor.commands.tryReceive().getOrNull(); message != null }
+        assertEquals(StringResources.cannotEditDataError, (message as ShowMessage).message)
         // A new product is always editable.
         assertEquals(true, waitFor(viewModel()) { !it.isRightsLoading }.canEditProduct)
     }
