@@ -309,6 +309,9 @@ class MainViewModel(
                 state.update { it.copy(photoUri = event.photoUri) }
             }
 
+            // The photo's tap: in full size.
+            is OnProductPhotoClicked -> submit(NavigateWithBarcode(event.photoUri))
+
             // The photo's Delete: its file goes and the form shows none ([SyncStatusCollector]).
             OnNoArgEvent.instance -> scope.launch { SyncStatusCollector(this@MainViewModel).run() }
 

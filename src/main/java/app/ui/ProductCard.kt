@@ -2,6 +2,7 @@ package app.ui
 
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -39,6 +40,7 @@ import app.product2.OnRemoveSelectedCategoryClicked
 import app.product2.OnDiscountProhibitedChanged
 import app.product2.OnModelChanged
 import app.product2.OnNoArgEvent
+import app.product2.OnProductPhotoClicked
 import app.product2.OnPriceChanged
 import app.product2.OnProductPhotoSelected
 import app.product2.OnProductTypeClicked
@@ -187,7 +189,7 @@ fun showProductCard(state: ProductFormState, onEvent: (ProductEvent) -> Unit) {
             Text(stringResource(StringResources.productFormProhibitDiscount))
         }
         Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-            state.photoUri?.let { AsyncImage(model = it, contentDescription = null, modifier = Modifier.size(64.dp)) }
+            state.photoUri?.let { AsyncImage(model = it, contentDescription = null, modifier = Modifier.size(64.dp).clickable { onEvent(OnProductPhotoClicked(it)) }) }
             if (state.photoUri != null) OutlinedButton(onClick = { onEvent(OnNoArgEvent.instance) }) { Text(stringResource(StringResources.delete)) }
             OutlinedButton(onClick = { photoPicker.launch("image/*") }) {
                 Text(stringResource(StringResources.photoPickerGallery))

@@ -331,7 +331,7 @@ class ProductFormTest {
     }
 
     @Test
-    fun aStoredProductsPhotoIsDeletedInTheFormAndIsGoneOnceSaved() {
+    fun aStoredProductsPhotoOpensInFullSizeIsDeletedInTheFormAndIsGoneOnceSaved() {
         val context = org.robolectric.RuntimeEnvironment.getApplication()
         val photo = java.io.File(java.io.File(context.filesDir, "product_photos").apply { mkdirs() }, "tea.jpg").apply { writeBytes(byteArrayOf(1)) }
         runBlocking { koin.get<Gateway>().queueList(listOf(Product(UUID.randomUUID(), "Green tea", 5.0, 1L, 9.0, null, "tea.jpg", MeasureUnit.PIECES, "555", false))).getOrThrow() }
@@ -345,6 +345,14 @@ class ProductFormTest {
         settle { nodes(false).any { "Delete" in it.texts() } }
         val form = screenViewModel<MainViewModel>()!!
         assertEquals(photo.path, form.stateFlow.value.photoUri)
+        // A tap on the photo opens it in full size (its path as the image's description there); back returns to the form.
+        nodes(true).last { SemanticsActions.OnClick in it.config && it.config.getOrNull(SemanticsProperties.Text).isNullOrEmpty() &&
+            it.config.getOrNull(SemanticsProperties.ContentDescription).isNullOrEmpty() && SemanticsProperties.ToggleableState !in it.config }
+            .config[SemanticsActions.OnClick].action!!()
+        settle { nodes(true).any { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf(photo.path) } }
+        assertTrue(nodes(false).none { "Product name" in it.texts() })
+        (launched as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        settle { nodes(false).any { "Delete" in it.texts() } }
 
         // The photo's Delete takes it off the form and deletes its file; the saved product has none.
         click("Delete")

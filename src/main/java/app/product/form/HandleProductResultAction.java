@@ -3,9 +3,11 @@ package app.product.form;
 import androidx.lifecycle.SavedStateHandle;
 
 import app.product2.NavigateToUpsertProduct;
+import app.product2.NavigateWithBarcode;
 import app.product2.OnPopBackStack;
 import app.product4.ProductAction;
 import app.route.ProductRoute;
+import app.route.BarcodeLinkFormatter;
 import app.product2.NavigationEvent;
 
 import kotlin.jvm.functions.Function2;
@@ -67,6 +69,8 @@ public final class HandleProductResultAction extends kotlin.coroutines.jvm.inter
             }
             // Called even when there is no entry or saved state to write to.
             storage.popBackStack();
+        } else if (event instanceof NavigateWithBarcode) {
+            storage.navigate(BarcodeLinkFormatter.format(((NavigateWithBarcode) event).barcode));
         } else if (event == NavigateToUpsertProduct.INSTANCE) {
             // The scanner for the form, with no order's id.
             storage.navigate(ProductRoute.INSTANCE.createRoute(ProductAction.UPSERT_PRODUCT, null));
