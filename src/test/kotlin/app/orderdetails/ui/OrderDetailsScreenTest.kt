@@ -104,7 +104,10 @@ class OrderDetailsScreenTest {
         val texts = StartApp.nodeTexts(controller.get())
         val card = texts.indexOf("Lamp")
         assertEquals(texts.toString(), listOf("Lamp", "Amount: 3 Pieces", "Price: 10 KZT, sum: 30", "1"), texts.subList(card, card + 4))
-        // The totals card shows the commission as the percent it is, not in the currency.
-        assertEquals(texts.toString(), "2 %", texts[texts.indexOf("Commission") + 1])
+        // The totals card, below the lines, shows the commission as the percent it is, not in the currency.
+        StartApp.semanticsNodes(controller.get()).first { SemanticsActions.ScrollToIndex in it.config }.config[SemanticsActions.ScrollToIndex].action!!(2)
+        settle { "Commission" in StartApp.nodeTexts(controller.get()) }
+        val totals = StartApp.nodeTexts(controller.get())
+        assertEquals(totals.toString(), "2 %", totals[totals.indexOf("Commission") + 1])
     }
 }
