@@ -331,6 +331,40 @@ class ProductFormTest {
     }
 
     @Test
+    fun aStoredProductsPhotoOpensInFullSizeIsDeletedInTheFormAndIsGoneOnceSaved() {
+        val context = org.robolectric.RuntimeEnvironment.getApplication()
+        val photo = java.io.File(java.io.File(context.filesDir, "product_photos").apply { mkdirs() }, "tea.jpg").apply { writeBytes(byteArrayOf(1)) }
+        runBlocking { koin.get<Gateway>().queueList(listOf(Product(UUID.randomUUID(), "Green tea", 5.0, 1L, 9.0, null, "tea.jpg", MeasureUnit.PIECES, "555", false))).getOrThrow() }
+        val launched = StartApp.openLauncherActivity()
+        activity = launched
+        settle { "Products" in StartApp.screenTexts(launched) }
+        click("Products")
+        val edit = { nodes(true).firstOrNull { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Edit") } }
+        settle { edit() != null }
+        edit()!!.config[SemanticsActions.OnClick].action!!()
+        settle { nodes(false).any { "Delete" in it.texts() } }
+        val form = screenViewModel<MainViewModel>()!!
+        assertEquals(photo.path, form.stateFlow.value.photoUri)
+        // A tap on the photo opens it in full size (its path as the image's description there); back returns to the form.
+        nodes(true).last { SemanticsActions.OnClick in it.config && it.config.getOrNull(SemanticsProperties.Text).isNullOrEmpty() &&
+            it.config.getOrNull(SemanticsProperties.ContentDescription).isNullOrEmpty() && SemanticsProperties.ToggleableState !in it.config }
+            .config[SemanticsActions.OnClick].action!!()
+        settle { nodes(true).any { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf(photo.path) } }
+        assertTrue(nodes(false).none { "Product name" in it.texts() })
+        (launched as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        settle { nodes(false).any { "Delete" in it.texts() } }
+
+        // The photo's Delete takes it off the form and deletes its file; the saved product has none.
+        click("Delete")
+        settle { form.stateFlow.value.photoUri == null && nodes(false).none { "Delete" in it.texts() } }
+        assertFalse(photo.exists())
+        type("Product name", "Sencha")
+        click("Save and exit")
+        settle { findByBarcode("555")!!.model == "Sencha" }
+        assertNull(findByBarcode("555")!!.photo)
+    }
+
+    @Test
     fun aStoredProductOfAThousandPiecesOrMoreSavesAsItLoads() {
         val id = UUID.randomUUID()
         runBlocking { koin.get<Gateway>().queueList(listOf(Product(id, "Matches", 1500.0, 1L, 9.0, null, null, MeasureUnit.PIECES, "555", false))).getOrThrow() }
@@ -355,8 +389,14 @@ class ProductFormTest {
         val id = UUID.randomUUID()
         stored(id, "Green tea", "555")
 
-        val rights = waitFor(koin.get<MainViewModel> { parametersOf(null, id) }) { !it.isRightsLoading }
+        val editor = koin.get<MainViewModel> { parametersOf(null, id) }
+        val rights = waitFor(editor) { !it.isRightsLoading }
         assertEquals(listOf(true, false, false), listOf(rights.canSeeWelriZa, rights.canEditProduct, rights.canSeePurchasePrice))
+        // The photo's Delete tells such a seller so, among the screen's messages.
+        editor.onEvent(OnNoArgEvent.instance)
+        var message: Any? = null
+        waitFor(editor) { message = editor.commands.tryReceive().getOrNull(); message != null }
+        assertEquals(StringResources.cannotEditDataError, (message as ShowMessage).message)
         // A new product is always editable.
         assertEquals(true, waitFor(viewModel()) { !it.isRightsLoading }.canEditProduct)
     }
