@@ -20,6 +20,10 @@ import app.ui9.AppNavHost
 import app.ui9.withArguments
 import com.dalsadex.android.StartApp
 import customers.Customer
+import java.time.ZoneId
+import java.time.format.DateTimeFormatter
+import java.time.format.FormatStyle
+import java.util.TimeZone
 import java.util.UUID
 import kotlinx.coroutines.runBlocking
 import kotlinx.datetime.Clock
@@ -48,8 +52,11 @@ class DebtReminderTest {
     private lateinit var navController: NavHostController
     private val ann = Customer(0.0, 0.0, null, "Ann", "Riga", null, listOf("+371 1"), UUID.randomUUID(), null, null, null, null, null)
 
+    private val zone = TimeZone.getDefault()
+
     @After
     fun tearDown() {
+        TimeZone.setDefault(zone)
         controller.destroy()
         shadowOf(Looper.getMainLooper()).idle()
         stopKoin()
@@ -98,6 +105,8 @@ class DebtReminderTest {
     @Test
     fun aReminderInThreeDaysSchedulesTheAlarmAndKeepsTheDate() {
         val before = Clock.System.now()
+        // A device east of UTC (UTC+14), where the reminder's day is mostly the next UTC day.
+        TimeZone.setDefault(TimeZone.getTimeZone("Pacific/Kiritimati"))
 
         setReminder("3")
         settle { storedRemindDate() != null && texts().any { it.startsWith("Debt reminder: ") } }
@@ -107,6 +116,9 @@ class DebtReminderTest {
         assertTrue(alarm.triggerAtTime.toString(), alarm.triggerAtTime - before.toEpochMilliseconds() in threeDays..threeDays + 60_000)
         assertNotNull(storedRemindDate())
         assertEquals(alarm.triggerAtTime, storedRemindDate()!!.toEpochMilliseconds())
+        // The page shows the reminder at the device's day and time, as it shows the payments.
+        val local = java.time.Instant.ofEpochMilli(alarm.triggerAtTime).atZone(ZoneId.of("Pacific/Kiritimati"))
+        assertTrue(texts().toString(), "Debt reminder: " + local.format(DateTimeFormatter.ofLocalizedDateTime(FormatStyle.SHORT)) in texts())
         // The dialog asked for the notifications that the reminder posts.
         assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), shadowOf(activity).lastRequestedPermission.requestedPermissions.toList())
     }

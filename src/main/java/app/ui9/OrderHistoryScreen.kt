@@ -51,7 +51,7 @@ fun OrderHistoryScreen(navController: NavHostController, viewModel: OrderHistory
 private fun HistoryCard(change: OrderHistory) {
     Card(Modifier.fillMaxWidth()) {
         Column(Modifier.padding(12.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) {
-            Text(stringResource(StringResources.orderHistoryUpdated) + " " + (change.createdAt?.toString() ?: ""), style = MaterialTheme.typography.titleSmall)
+            Text(stringResource(StringResources.orderHistoryUpdated) + " " + formatDateTime(change.createdAt, true), style = MaterialTheme.typography.titleSmall)
             Changed(change.oldCustomerName, change.newCustomerName) { stringResource(StringResources.invoiceCustomer) + " " + it }
             Changed(change.oldComment, change.newComment) { stringResource(StringResources.invoiceComment, it) }
             Changed(change.oldStatus?.badge?.text(), change.newStatus?.badge?.text()) { stringResource(StringResources.invoiceStatus, it) }

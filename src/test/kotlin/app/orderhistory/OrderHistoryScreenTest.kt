@@ -15,6 +15,10 @@ import app.measure.MeasureUnit
 import app.orderhistory.model.OrderHistoryItem
 import app.ui9.AppNavHost
 import com.dalsadex.android.StartApp
+import java.time.ZoneId
+import java.time.format.DateTimeFormatter
+import java.time.format.FormatStyle
+import java.util.TimeZone
 import java.util.UUID
 import kotlinx.datetime.Clock
 import org.junit.After
@@ -37,8 +41,11 @@ class OrderHistoryScreenTest {
     private lateinit var controller: ActivityController<ComponentActivity>
     private lateinit var navController: NavHostController
 
+    private val zone = TimeZone.getDefault()
+
     @After
     fun tearDown() {
+        TimeZone.setDefault(zone)
         controller.destroy()
         shadowOf(Looper.getMainLooper()).idle()
         stopKoin()
@@ -56,6 +63,8 @@ class OrderHistoryScreenTest {
         val bulb = UUID.randomUUID()
         val order = UUID.randomUUID()
         val at = Clock.System.now()
+        // A device east of UTC (UTC+14).
+        TimeZone.setDefault(TimeZone.getTimeZone("Pacific/Kiritimati"))
         database.productQueries.insert("Lamp", 5.0, 1, 10.0, 6.0, null, MeasureUnit.PIECES, "4600001", false, null, null, lamp, null)
         database.orderQueries.updateorder(at, order, 35.0, null, 0.0, 0.0, false, 0.0, "by the door", null, null, 0.0, 4L, "4", false, false, null, at)
         database.orderQueries.insertorderproduct(order, lamp, 3.0, 10.0, 6.0)
@@ -79,6 +88,9 @@ class OrderHistoryScreenTest {
         assertTrue(navController.currentDestination?.route!!.startsWith("order_history_screen"))
         val shown = texts()
         assertTrue(shown.toString(), "History of changes #4" in shown)
+        // The change's time in the device's zone, as the orders list shows an order's.
+        val local = java.time.Instant.ofEpochMilli(at.toEpochMilliseconds()).atZone(ZoneId.of("Pacific/Kiritimati"))
+        assertTrue(shown.toString(), "Updated " + local.format(DateTimeFormatter.ofLocalizedDateTime(FormatStyle.SHORT)) in shown)
         assertTrue(shown.toString(), shown.any { it.startsWith("Product added: Bulb 1") })
         assertTrue(shown.toString(), shown.any { it.startsWith("Product: Lamp 2") && "→ Lamp 3" in it })
         assertTrue(shown.toString(), "Comment: — → by the door" in shown)

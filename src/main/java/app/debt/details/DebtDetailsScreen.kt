@@ -132,7 +132,7 @@ fun DebtDetailsScreen(navController: NavHostController, viewModel: CalbeBexViewM
                 if (state.canRecalculateToUSD && details?.isUsdConversionTriggered == false) {
                     Button(modifier = Modifier.fillMaxWidth(), onClick = remember(onEvent) { ActionDispatcher(dispatch, 9) }) { Text(stringResource(StringResources.financeRecalculate)) }
                 }
-                details?.remindDate?.let { Text(stringResource(StringResources.financeDebtReminder) + ": " + it) }
+                details?.remindDate?.let { Text(stringResource(StringResources.financeDebtReminder) + ": " + app.ui9.formatDateTime(it, true)) }
                 Button(modifier = Modifier.fillMaxWidth(), onClick = remember(onEvent) { ActionDispatcher(dispatch, 11) }) {
                     Text(stringResource(StringResources.financeSetReminder))
                 }
