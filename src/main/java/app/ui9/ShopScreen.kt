@@ -225,7 +225,7 @@ private fun SellersPlan(plan: SellersSubscriptionState, sellersLimit: Pair<Int, 
         plan.activeSubscription?.let {
             // Those still to add, of the plan's most.
             Text(stringResource(StringResources.sellersListAvailableSellers) + ": " + sellersLimit.first + " / " + sellersLimit.second)
-            plan.expirationDate?.let { Text(stringResource(StringResources.sellersListActiveUntil) + " " + it) }
+            plan.expirationDate?.let { Text(stringResource(StringResources.sellersListActiveUntil) + " " + formatDateTime(it, false)) }
         }
         Text(stringResource(StringResources.sellersListSelectNumberOfSellers) + ": " + plan.sellersSliderPosition.toInt())
         // The slider's position through EventForwarder (kind 26, SliderPositionChanged).

@@ -81,11 +81,19 @@ class SellersListScreenTest {
 
     @Test
     fun theActivePlanShowsTheSellersStillToAdd() {
-        // The plan of three to five sellers is active, and one seller is kept: four more may come.
+        // The plan of three to five sellers is active until 15 January 20:00 UTC, and one seller is kept: four more may come.
         Qonversion.setTestCatalogue(mapOf("users-3-5" to QProduct("users-3-5", "19.99 USD", QSubscriptionPeriod(1, QSubscriptionPeriod.Unit.Month))),
-            mapOf("users-3-5" to QEntitlement("users-3-5", true, null)))
-        openList()
-        StartApp.waitUntil(5000, pauseMs = 50) { "Available sellers: 4 / 5" in texts() }
-        assertTrue(texts().toString(), "Available sellers: 4 / 5" in texts())
+            mapOf("users-3-5" to QEntitlement("users-3-5", true, java.util.Date.from(java.time.Instant.parse("2027-01-15T20:00:00Z")))))
+        // On a device east of UTC (UTC+14) that is 16 January.
+        val zone = java.util.TimeZone.getDefault()
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("Pacific/Kiritimati"))
+        try {
+            openList()
+            StartApp.waitUntil(5000, pauseMs = 50) { "Available sellers: 4 / 5" in texts() }
+            assertTrue(texts().toString(), "Available sellers: 4 / 5" in texts())
+            assertTrue(texts().toString(), "Active until 1/16/27" in texts())
+        } finally {
+            java.util.TimeZone.setDefault(zone)
+        }
     }
 }
