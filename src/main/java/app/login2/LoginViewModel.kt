@@ -9,6 +9,7 @@ import app.flow3.ValidatedField
 import app.flow6.InputError
 import app.flow6.StringRes
 import app.flow6.formatNumber
+import app.flow6.parseDouble
 import app.permissions.Permission
 import app.ui9.StringResources
 import app.util.throttle
@@ -242,7 +243,7 @@ class LoginViewModel(
                         stateFlow.value.personalDiscount,
                         listOf(
                             CustomRule(
-                                { stateFlow.value.personalDiscount.let { it.isEmpty() || it.toDoubleOrNull() != null } },
+                                { stateFlow.value.personalDiscount.let { it.isEmpty() || parseDouble(it) != null } },
                                 StringRes(StringResources.invalidPersonalDiscount)
                             )
                         ),

@@ -196,6 +196,32 @@ class CustomerScreensTest {
     }
 
     @Test
+    fun anEditedCustomerKeepsTheirDiscountOnADeviceThatWritesADecimalComma() {
+        val deviceLocale = java.util.Locale.getDefault()
+        java.util.Locale.setDefault(java.util.Locale.GERMANY)
+        try {
+            val ann = Customer(0.0, 2.5, null, "Ann", "Riga", null, listOf("+371 1"), UUID.randomUUID(), null, null, null, null, null)
+            runBlocking { koin.get<ItemRepository>().insert(ann).getOrThrow() }
+            open(withArguments("customer_form_screen", ann.customerId, null))
+            // The form shows the discount as formatNumber writes it in the device's locale.
+            val discountShown = { nodes(false).any { it.config.getOrNull(SemanticsProperties.EditableText)?.text == "2,5" } }
+            settle(discountShown)
+            assertTrue(discountShown())
+            click("Save")
+            settle { navController.currentDestination?.route == "login_screen" }
+            assertEquals(texts().toString(), "login_screen", navController.currentDestination?.route)
+            val driver: SqlDriver = koin.get<QueryDatabase>()
+            val discount = driver.executeQuery<Double>(null, "SELECT personal_discount FROM customerEntity", { cursor: SqlCursor ->
+                cursor.next()
+                QueryResult.Value(cursor.getDouble(0)!!)
+            }, 0).value
+            assertEquals(2.5, discount, 0.0)
+        } finally {
+            java.util.Locale.setDefault(deviceLocale)
+        }
+    }
+
+    @Test
     fun aPhoneThatAnotherCustomerHasIsNotSavedAndNamesThatCustomer() {
         saveCustomer("Ann")
         open(withArguments("customer_form_screen", null, null))
