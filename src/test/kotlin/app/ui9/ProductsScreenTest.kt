@@ -263,16 +263,16 @@ class ProductsScreenTest {
         openProductsWith(rice)
         clickMenuItem("Recalculate all prices")
         settle { "All selling prices will be raised by the markup" in StartApp.nodeTexts(activity) }
-        // The dialog's field (the search field stands first).
+        // The dialog's field (the search field stands first), with the decimal comma of a number keyboard.
         StartApp.semanticsNodes(activity).last { SemanticsActions.SetText in it.config }
-            .config[SemanticsActions.SetText].action!!(AnnotatedString("2"))
+            .config[SemanticsActions.SetText].action!!(AnnotatedString("2,5"))
         shadowOf(Looper.getMainLooper()).idle()
         click("Apply")
         settle { "Raise the prices of all products?" in StartApp.nodeTexts(activity) }
         click("Yes")
-        settle { "12" in texts() }
-        assertTrue(texts().toString(), "12" in texts())
-        assertEquals(12.0, runBlocking { GlobalContext.get().get<Gateway>().deleteById(rice.productId).getOrThrow()!!.price }, 0.0)
+        settle { "12.5" in texts() }
+        assertTrue(texts().toString(), "12.5" in texts())
+        assertEquals(12.5, runBlocking { GlobalContext.get().get<Gateway>().deleteById(rice.productId).getOrThrow()!!.price }, 0.0)
     }
 
     /** The sorting field's drop-down orders the list by the chosen order. */
