@@ -204,7 +204,7 @@ public final class CheckoutViewModel extends FormViewModel<OrderFormState> {
         boolean discountValid;
         // An empty discount always passes.
         if (((OrderFormState) uiState.getValue()).discount.length() > 0) {
-            Double doubleOrNull = StringsKt.toDoubleOrNull(((OrderFormState) uiState.getValue()).discount);
+            Double doubleOrNull = FlowUtilsKt.parseDouble(((OrderFormState) uiState.getValue()).discount);
             if (doubleOrNull != null) {
                 double dDoubleValue = doubleOrNull;
                 // Ordinal 1 is capped at 100 and ordinal 0 at the discountable total. Any other

@@ -166,23 +166,30 @@ class CheckoutViewModelTest {
 
     @Test
     fun aDebtOrderForACustomerRecordsItsDebt() {
-        val customer = customers.Customer(0.0, 10.0, null, "Anna", "Riga", null, listOf("+371 2000000"), UUID.randomUUID(), null, null, null, null, null)
-        runBlocking { koin.get<api.ItemRepository>().insert(customer).getOrThrow() }
-        val tea = product("Green tea", 10.0, 12.5)
-        addLine(tea, "4")
-        // The customer's personal discount becomes the order's percent discount.
-        viewModel.handleEvent(OnCustomerClicked(customer))
-        viewModel.handleEvent(OnOrderTypeClicked(PaymentTerms.ON_CREDIT))
-        viewModel.handleEvent(SimpleOrderFormEvent.SUBMIT_CLICKED)
-        waitFor { stored() != null && !viewModel.stateFlow.value.isUpsertInProgress }
+        // On a device whose locale writes a decimal comma, the discount field holds "2,5".
+        val deviceLocale = java.util.Locale.getDefault()
+        java.util.Locale.setDefault(java.util.Locale.GERMANY)
+        try {
+            val customer = customers.Customer(0.0, 2.5, null, "Anna", "Riga", null, listOf("+371 2000000"), UUID.randomUUID(), null, null, null, null, null)
+            runBlocking { koin.get<api.ItemRepository>().insert(customer).getOrThrow() }
+            val tea = product("Green tea", 10.0, 12.5)
+            addLine(tea, "4")
+            // The customer's personal discount becomes the order's percent discount.
+            viewModel.handleEvent(OnCustomerClicked(customer))
+            viewModel.handleEvent(OnOrderTypeClicked(PaymentTerms.ON_CREDIT))
+            viewModel.handleEvent(SimpleOrderFormEvent.SUBMIT_CLICKED)
+            waitFor { stored() != null && !viewModel.stateFlow.value.isUpsertInProgress }
 
-        val order = stored()!!.order
-        assertEquals(true, order.isDebt)
-        assertEquals(customer.customerId, order.customer!!.customerId)
-        assertEquals(45.0, order.totalPrice, 0.001)
-        val debt = koin.get<app.data2.PaymentRepository>().store.selectPaymentsToSync().single { it.orderId == orderId }
-        assertEquals(app.payment2.PaymentType.DEBT, debt.type)
-        assertEquals(customer.customerId, debt.customerId)
-        assertEquals(45.0, debt.amount, 0.001)
+            val order = stored()!!.order
+            assertEquals(true, order.isDebt)
+            assertEquals(customer.customerId, order.customer!!.customerId)
+            assertEquals(48.75, order.totalPrice, 0.001)
+            val debt = koin.get<app.data2.PaymentRepository>().store.selectPaymentsToSync().single { it.orderId == orderId }
+            assertEquals(app.payment2.PaymentType.DEBT, debt.type)
+            assertEquals(customer.customerId, debt.customerId)
+            assertEquals(48.75, debt.amount, 0.001)
+        } finally {
+            java.util.Locale.setDefault(deviceLocale)
+        }
     }
 }
