@@ -412,7 +412,7 @@ fun SelectionConfirmationDialog(
         AlertDialog(
             title = { Text(stringResource(AppStrings.deleteDialogTitle)) },
             text = { Text(confirmationDialogText) },
-            confirmButton = { TextButton(onClick = { onSelectionEvent(ObjectEvent.cancel) }) { Text(stringResource(AppStrings.yes)) } },
+            confirmButton = { TextButton(onClick = { onSelectionEvent(ObjectEvent.cancel); onSelectionEvent(ObjectEvent.retry) }) { Text(stringResource(AppStrings.yes)) } },
             dismissButton = { TextButton(onClick = { onSelectionEvent(ObjectEvent.retry) }) { Text(stringResource(AppStrings.no)) } },
             onDismissRequest = { onSelectionEvent(ObjectEvent.retry) }
         )

@@ -162,8 +162,10 @@ class ProductsScreenTest {
         settle { "Delete selected" in texts() }
         click("Delete selected")
         click("Yes")
-        settle { "Rice" !in texts() }
-        assertTrue(texts().toString(), "Green tea" in texts() && "Rice" !in texts())
+        val asked = { StartApp.semanticsNodes(activity).any { "Delete the selected products?" in StartApp.textsBelow(it) } }
+        settle { "Rice" !in texts() && !asked() }
+        // Yes deleted the product and closed its confirmation.
+        assertTrue(texts().toString(), "Green tea" in texts() && "Rice" !in texts() && !asked())
     }
 
     @Test
