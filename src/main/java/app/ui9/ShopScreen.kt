@@ -163,6 +163,7 @@ fun ContentBody(
         selectionState = selection,
         onSelectionEvent = { onAddClicked(OnSelectionEvent(it)) },
         title = title,
+        confirmationDialogText = stringResource(StringResources.sellersListDeleteSellersConfirmationText),
     ) { padding ->
         SellersList(
             modifier = Modifier.padding(padding),

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.navigation.compose.rememberNavController
@@ -87,5 +88,18 @@ class SellersListScreenTest {
         openList()
         StartApp.waitUntil(5000, pauseMs = 50) { "Available sellers: 4 / 5" in texts() }
         assertTrue(texts().toString(), "Available sellers: 4 / 5" in texts())
+    }
+
+    @Test
+    fun aLongPressedSellersDeleteAsksAboutTheSelectedSellers() {
+        openList()
+        StartApp.semanticsNodes(controller.get()).first { SemanticsActions.OnLongClick in it.config && "554 (Administrator)" in StartApp.textsBelow(it) }
+            .config[SemanticsActions.OnLongClick].action!!()
+        shadowOf(Looper.getMainLooper()).idle()
+        StartApp.tap(controller.get(), "Delete selected")
+        // The confirmation names what it deletes, with the sellers list's own text.
+        val asked = { StartApp.semanticsNodes(controller.get()).any { "Delete the selected sellers?" in StartApp.textsBelow(it) } }
+        StartApp.waitUntil(5000) { asked() }
+        assertTrue(asked())
     }
 }
