@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.navigation.compose.rememberNavController
@@ -95,5 +96,18 @@ class SellersListScreenTest {
         } finally {
             java.util.TimeZone.setDefault(zone)
         }
+    }
+
+    @Test
+    fun aLongPressedSellersDeleteAsksAboutTheSelectedSellers() {
+        openList()
+        StartApp.semanticsNodes(controller.get()).first { SemanticsActions.OnLongClick in it.config && "554 (Administrator)" in StartApp.textsBelow(it) }
+            .config[SemanticsActions.OnLongClick].action!!()
+        shadowOf(Looper.getMainLooper()).idle()
+        StartApp.tap(controller.get(), "Delete selected")
+        // The confirmation names what it deletes, with the sellers list's own text.
+        val asked = { StartApp.semanticsNodes(controller.get()).any { "Delete the selected sellers?" in StartApp.textsBelow(it) } }
+        StartApp.waitUntil(5000) { asked() }
+        assertTrue(asked())
     }
 }
