@@ -130,7 +130,7 @@ public final class CheckoutViewModel extends FormViewModel<OrderFormState> {
             mutableState = state;
             current = mutableState.getValue();
             formState = (OrderFormState) current;
-            ArrayList mapped = new ArrayList(); for (Object p : formState.products) mapped.add(kotlin.jvm.internal.Intrinsics.areEqual(p, oldValue) ? newValue : p); products = ExtensionsKt.toImmutableList(mapped);
+            ArrayList mapped = new ArrayList(); for (Object p : formState.products) mapped.add(kotlin.jvm.internal.Intrinsics.areEqual(((ProductItem) p).getProductItemId(), oldValue.getProductItemId()) ? newValue : p); products = ExtensionsKt.toImmutableList(mapped);
         } while (!mutableState.compareAndSet(current, OrderFormState.copy$default(formState, false, false, false, 0L, null, null, null, null, null, null, false, null, null, null, null, null, null, null, null, false, products, null, null, null, null, null, false, null, false, false, false, null, null, false, false, false, -1048577, 15)));
     }
 

@@ -304,7 +304,7 @@ class OrderFormScreenTest {
     }
 
     @Test
-    fun theDropDownsCreateProductOpensTheProductFormWithTheModel() {
+    fun theDropDownsCreateProductOpensTheProductFormWithTheModelAndTheSavedProductFillsTheLine() {
         val tea = Product(UUID.randomUUID(), "Black tea", 10.0, 1L, 12.5, 6.0, null, MeasureUnit.values().first(), null, false)
         runBlocking { koin.get<Gateway>().queueList(listOf(tea)).getOrThrow() }
         open()
@@ -314,6 +314,12 @@ class OrderFormScreenTest {
         settle { navController.currentDestination?.route!!.startsWith("product_management_screen") }
         assertTrue(navController.currentDestination?.route!!.startsWith("product_management_screen"))
         assertEquals("Black", navController.currentBackStackEntry?.getDecodedBundleString("product_model_arg_key", true))
+        // Saved, the new product comes back to the form (its entry's "product_id") and fills the line it was created from.
+        StartApp.typeInto(controller.get(), "Quantity", "12")
+        StartApp.typeInto(controller.get(), "Price", "3.2")
+        StartApp.tapLast(controller.get(), "Save and exit")
+        settle { navController.currentDestination?.route!!.startsWith("order_form_screen") && "3.2" in texts() }
+        assertTrue(texts().toString(), texts().let { it[it.indexOf("Total") + 1] == "3.2" })
     }
 
     @Test
