@@ -79,14 +79,15 @@ fun NavGraphBuilder.appNavGraph(
     }
 
     // The order form: an order's id, or none for a new order; what the customer, product and cart
-    // screens hand back comes in the entry's saved state.
+    // screens hand back comes in the entry's saved state, taken out as it is read, so that it is
+    // applied once and not again on the next return to the form.
     composable(app.route.OrderFormRouteKey.route) { entry ->
-        val productsIds = entry.savedStateHandle.get<String>("products_ids")
+        val productsIds = entry.savedStateHandle.remove<String>("products_ids")
         // A list that fails to decode is passed on as null.
         val products = productsIds?.let { runCatching { Json.decodeFromString(ListSerializer(ProductItem.serializer()), it) }.getOrNull() }
         OrderFormScreen(
             navController, activityLifecycleOwner, entry.arguments?.getString("uuid_arg_key")?.takeIf { it.isNotEmpty() },
-            entry.savedStateHandle.get<String>("customer_id"), entry.savedStateHandle.get<String>("product_id"), products,
+            entry.savedStateHandle.remove<String>("customer_id"), entry.savedStateHandle.remove<String>("product_id"), products,
         )
     }
     // A customer's page, their form and their debt, each with the customer's id as the routes'

@@ -233,11 +233,22 @@ class OrderFormScreenTest {
     }
 
     @Test
-    fun theFormsProductsOpenItsLinesInThePreview() {
+    fun theFormsProductsOpenItsLinesInThePreviewAndItsOrderBringsThemBackOnce() {
         openWithLine("2")
         click { it == "Products" }
         settle { navController.currentDestination?.route!!.startsWith("order_preview_screen") && "Green tea" in texts() }
         assertTrue(texts().toString(), navController.currentDestination?.route!!.startsWith("order_preview_screen") && "Green tea" in texts())
+        // The preview's Order hands the lines back ("products_ids"); a line changed after that stays changed on the next
+        // return to the form (from the customer form).
+        click { it == "Order" }
+        settle { navController.currentDestination?.route!!.startsWith("order_form_screen") && "25" in texts() }
+        type("Amount", "5")
+        type("Type the customer name", "Zed")
+        click { it == "Add customer" }
+        settle { "New customer" in texts() }
+        click { it == "Create customer" }
+        settle { navController.currentDestination?.route!!.startsWith("order_form_screen") && "Zed" in texts() }
+        assertTrue(texts().toString(), texts().let { it[it.indexOf("Total") + 1] == "62.5" })
     }
 
     @Test
@@ -320,6 +331,13 @@ class OrderFormScreenTest {
         StartApp.tapLast(controller.get(), "Save and exit")
         settle { navController.currentDestination?.route!!.startsWith("order_form_screen") && "3.2" in texts() }
         assertTrue(texts().toString(), texts().let { it[it.indexOf("Total") + 1] == "3.2" })
+        // Handed back once: on the next return (from the customer form) the line keeps the product.
+        type("Type the customer name", "Zed")
+        click { it == "Add customer" }
+        settle { "New customer" in texts() }
+        click { it == "Create customer" }
+        settle { navController.currentDestination?.route!!.startsWith("order_form_screen") && "Zed" in texts() }
+        assertTrue(texts().toString(), "Product already added" !in texts() && texts().let { it[it.indexOf("Total") + 1] == "3.2" })
     }
 
     @Test
