@@ -70,8 +70,9 @@ public final class BarcodeScannerViewModel extends FormViewModel<BarcodeDetectio
         }
         BigDecimal currentAmount;
         // Text that fails to parse leaves the amount unchanged without reporting anything.
+        // The amount is read as parseDouble reads it: group spaces dropped, a decimal comma a point.
         try {
-            currentAmount = BigDecimal.Companion.parseString(rawAmount);
+            currentAmount = BigDecimal.Companion.parseString(rawAmount.replaceAll("\\s", "").replace(',', '.'));
         } catch (Exception e) {
             return;
         }

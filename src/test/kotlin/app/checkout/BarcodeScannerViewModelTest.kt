@@ -49,7 +49,7 @@ class BarcodeScannerViewModelTest {
 
     @Test
     fun aScannedBarcodeSelectsItsProductAndAddsItToTheOrder() {
-        val tea = Product(UUID.randomUUID(), "Green tea", 10.0, 6L, 12.5, 8.0, null, MeasureUnit.values().first(), "4600001", false)
+        val tea = Product(UUID.randomUUID(), "Green tea", 10.0, 600L, 12.5, 8.0, null, MeasureUnit.values().first(), "4600001", false)
         runBlocking { koin.get<Gateway>().queueList(listOf(tea)).getOrThrow() }
         val scan = nextScan()
 
@@ -57,14 +57,20 @@ class BarcodeScannerViewModelTest {
         waitFor { viewModel.stateFlow.value.showAddProductDialog }
         val state = viewModel.stateFlow.value
         assertEquals(tea.productId, state.selectedProduct!!.productId)
-        assertEquals("6", state.amount)
+        assertEquals("600", state.amount)
+        // A second scan of the same product adds its pack to the amount, which shows grouped; + adds one more pack.
+        StartApp.waitUntil(5_000) { !viewModel.stateFlow.value.isDetecting }
+        viewModel.onEvent(BarcodeDetected("4600001"))
+        waitFor { viewModel.stateFlow.value.amount == "1 200" }
+        viewModel.onEvent(ScannerActions.incrementAmount)
+        assertEquals("1800", viewModel.stateFlow.value.amount)
 
         viewModel.onEvent(ScannerActions.refreshProduct)
         waitFor { scan.isCompleted }
         val added = runBlocking { scan.await() }.result!!
         assertEquals(tea.productId, added.productId)
         assertEquals(orderId, added.orderId)
-        assertEquals(6.0, added.amount, 0.0)
+        assertEquals(1800.0, added.amount, 0.0)
         assertTrue(!viewModel.stateFlow.value.showAddProductDialog)
     }
 
