@@ -11,7 +11,7 @@ import reporting.ReportBase
  * the rows that are not on the server yet, then stores the server's rows changed since the last
  * sync, page by page. The keys of [source] keep the last synced time, the page reached and the
  * time this sync started, so that a sync that stopped goes on from its page. It
- * returns the first failure, and nothing after it runs.
+ * returns the first failure (a page that could not be stored included), and nothing after it runs.
  */
 abstract class BaseSyncRepository<T> {
     /** The storage keys of these records. */
@@ -40,7 +40,7 @@ abstract class BaseSyncRepository<T> {
         var page = storage.getString(keys.body())?.toIntOrNull() ?: 1
         while (true) {
             val response = saveRange(since, page).getOrElse { return Result.failure(it) }
-            clearAndSend(response.data)
+            runCatching { clearAndSend(response.data) }.onFailure { return Result.failure(it) }
             if (response.currentPage >= response.lastPage) break
             page = response.currentPage + 1
             storage.putString(keys.body(), page.toString())

@@ -49,19 +49,25 @@ class OrdersSyncTest {
         return sync.stateFlow.value
     }
 
-    @Test
-    fun anUnsyncedOrderIsPostedAndTheServersOrdersAreStoredWithTheirPhotos() {
-        val serverOrder = """{"order":{"order_id":"$remote","client_id":null,"discount":0.0,"calculated_discount":0.0,""" +
-            """"percent_discount":false,"delivery":0.0,"comment":null,"photo":"inv.jpg","customer_id":null,"commission":0.0,""" +
-            """"display_number":"41","number":41,"is_decline":false,"is_debt":false,"total_price":12.0,""" +
-            """"created_at":"2026-03-03T09:00:00Z","updated_at":"2026-03-03T09:00:00Z"},"products":[]}"""
+    private val serverOrder = """{"order":{"order_id":"$remote","client_id":null,"discount":0.0,"calculated_discount":0.0,""" +
+        """"percent_discount":false,"delivery":0.0,"comment":null,"photo":"inv.jpg","customer_id":null,"commission":0.0,""" +
+        """"display_number":"41","number":41,"is_decline":false,"is_debt":false,"total_price":12.0,""" +
+        """"created_at":"2026-03-03T09:00:00Z","updated_at":"2026-03-03T09:00:00Z"},"products":[]}"""
+
+    /** The server's page of orders holds [serverOrder]; its invoice photo is answered with [photo]. */
+    private fun serve(photo: Pair<Int, String>) {
         api.answer = { path ->
             when (path) {
                 "/api/sync/orders" -> 200 to """{"success":true,"data":{"data":[$serverOrder],"current_page":1,"last_page":1},"message":null,"errors":null}"""
-                "/storage/invoices/inv.jpg" -> 200 to "JPEG"
+                "/storage/invoices/inv.jpg" -> photo
                 else -> 200 to emptyPage
             }
         }
+    }
+
+    @Test
+    fun anUnsyncedOrderIsPostedAndTheServersOrdersAreStoredWithTheirPhotos() {
+        serve(200 to "JPEG")
 
         assertEquals(SyncStatus.SYNCED, syncAnOrder())
 
@@ -92,5 +98,23 @@ class OrdersSyncTest {
 
         assertEquals(listOf(local), runBlocking { store.fetchAll().getOrThrow() }.map { it.order.orderId })
         assertTrue(api.requests.toString(), api.requests.none { it.startsWith("GET /api/sync/orders") })
+    }
+
+    @Test
+    fun anInvoicePhotoGoneFromTheServerEndsTheSyncFailedAndTheNextSyncStoresTheOrder() {
+        serve(404 to """{"success":false,"message":"Not found","errors":null}""")
+
+        // The orders' sync fails on the photo; the kinds after it still sync, and the server's order is not stored.
+        assertEquals(SyncStatus.FAILED, syncAnOrder())
+        assertTrue(api.requests.toString(), api.requests.any { it.startsWith("GET /api/sync/sellers") })
+        assertEquals(null, runBlocking { store.loadSession(remote).getOrThrow() })
+
+        // The photo is back: the next sync asks for the same page again and stores the order once, with its photo.
+        serve(200 to "JPEG")
+        val sync = koin.get<SyncViewModel>()
+        runBlocking { sync.sync() }
+        assertEquals(SyncStatus.SYNCED, sync.stateFlow.value)
+        assertEquals("41", runBlocking { store.loadSession(remote).getOrThrow() }!!.order.displayNumber)
+        assertEquals("JPEG", File(RuntimeEnvironment.getApplication().filesDir, "invoice_photos/inv.jpg").readText())
     }
 }
