@@ -1,15 +1,13 @@
 package promo
 
-import app.flow6.DynamicString
-import app.flow6.StringRes
-import app.ui9.AppStrings
+import app.flow6.toUiError
 import kotlinx.coroutines.flow.update
 
 /**
  * The promo code's apply step, which the screen's apply button launches once the code passed its
  * check: the code goes to the server for the subscription service's user while the screen shows
  * loading; a code the server takes shows the success dialog, one it refuses the failure dialog, and
- * a request that failed shows its error.
+ * a request that failed shows its error as the app's other forms do (the server's message, else the unknown error).
  */
 class PromoCodesLoadJob(private val viewModel: PromoCodesViewModel) {
     suspend operator fun invoke() {
@@ -21,7 +19,7 @@ class PromoCodesLoadJob(private val viewModel: PromoCodesViewModel) {
         val applied = result?.getOrNull() == true
         viewModel.state.update {
             when {
-                error != null -> PromoCodesState.copy(it, false, false, null, null, error.message?.let(::DynamicString) ?: StringRes(AppStrings.networkError), false, false, 110)
+                error != null -> PromoCodesState.copy(it, false, false, null, null, error.toUiError(), false, false, 110)
                 // Each mask keeps all but loading and the one field set: 110 the error, 94 success, 62 failure.
                 applied -> PromoCodesState.copy(it, false, false, null, null, null, true, false, 94)
                 else -> PromoCodesState.copy(it, false, false, null, null, null, false, true, 62)

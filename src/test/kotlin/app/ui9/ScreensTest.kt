@@ -384,6 +384,14 @@ class ScreensTest {
         click("OK")
         settle { "No such promo code" !in texts() }
 
+        // An answer the app can't read (a gateway's page): the app's error text, and the code stays to try again.
+        api.reply = 502 to "<html>Bad gateway</html>"
+        click("Activate promo code")
+        settle { "Something went wrong. Please try again." in texts() }
+        assertTrue(texts().toString(), "Something went wrong. Please try again." in texts() && "SPRING" in texts())
+        click("OK")
+        settle { "Something went wrong. Please try again." !in texts() }
+
         api.reply = 200 to """{"success":true,"data":null,"message":null,"errors":null}"""
         click("Activate promo code")
         settle { "Promo code activated" in texts() }
