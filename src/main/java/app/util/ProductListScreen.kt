@@ -29,6 +29,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
@@ -83,7 +84,9 @@ fun ProductListScreen(navController: NavHostController, productItems: List<Produ
     val viewModel: CartViewModel = koinViewModel()
     val uiState by viewModel.stateFlow.collectAsState()
     // Loads the given items once.
-    LaunchedEffect(true, block = ViewAppearedLambda(viewModel, productItems, null) as suspend CoroutineScope.() -> Unit)
+    // Not again on coming back to the preview (from a photo or the product form), which would undo its changes.
+    val loaded = rememberSaveable { mutableStateOf(false) }
+    LaunchedEffect(true) { if (!loaded.value) { loaded.value = true; (ViewAppearedLambda(viewModel, productItems, null) as suspend CoroutineScope.() -> Unit)(this) } }
     // The view model's navigation: the order form that opened the preview takes the items back; the
     // product form (a new product from a model) and the full-size photo.
     ObserveAsEvents(viewModel.eventFlow as Flow<Any?>, NavigationEventLambda(navController, null) as suspend (Any?) -> Unit)

@@ -185,6 +185,15 @@ class ProductListScreenTest {
         click("Apply")
         settle { texts().any { it.startsWith("In total 12") } }
         assertTrue(texts().toString(), texts().containsAll(listOf("Coffee", "3", "12")))
+
+        // Left for the line's photo and back, the preview keeps the changed amount.
+        nodes(true).first { node ->
+            SemanticsActions.OnClick in node.config && SemanticsProperties.Text !in node.config && SemanticsProperties.ContentDescription !in node.config
+        }.config[SemanticsActions.OnClick].action!!()
+        settle { navController.currentDestination?.route!!.startsWith("full_size_image_screen") }
+        activity.onBackPressedDispatcher.onBackPressed()
+        settle { navController.currentDestination?.route!!.startsWith("order_preview_screen") && "Coffee" in texts() }
+        assertTrue(texts().toString(), texts().any { it.startsWith("In total 12") })
     }
 
     @Test
