@@ -9,7 +9,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.navigation.NavHostController
@@ -74,8 +76,10 @@ object ProductManagementScreens {
         ObserveAsEvents(movementViewModel.eventFlow as Flow<Any?>) { event ->
             (HandleUiEventAction(viewModel, navController, interstitialAd, movementViewModel, null) as suspend (Any?) -> Unit)(event)
         }
+        // The sent unit and barcode go in once, not again over the form's own on coming back to it (from the scanner).
+        val appeared = rememberSaveable { mutableStateOf(false) }
         LaunchedEffect(viewModel) {
-            (PostEventAction(viewModel, unit, barcode, null) as suspend CoroutineScope.() -> Unit)(this)
+            if (!appeared.value) { appeared.value = true; (PostEventAction(viewModel, unit, barcode, null) as suspend CoroutineScope.() -> Unit)(this) }
         }
         ObserveAsEvents(viewModel.eventFlow as Flow<Any?>) { event ->
             (HandleProductResultAction(navController, null) as suspend (Any?) -> Unit)(event)

@@ -10,7 +10,14 @@ import androidx.navigation.compose.rememberNavController
 import app.cash.sqldelight.db.QueryResult
 import app.cash.sqldelight.db.SqlDriver
 import app.database.migration.QueryDatabase
+import app.barcode.BarcodeEventAdapter
+import app.checkout.BarcodeDetected
+import app.checkout.BarcodeScannerViewModel
 import app.debt.LocalApi
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import kotlinx.coroutines.runBlocking
 import com.dalsadex.android.StartApp
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -102,8 +109,19 @@ class RouteArgumentsTest {
     fun aNewProductsModelAndScannedCodeReachTheProductFormAsSent() {
         // A QR code's text as the scanner hands it on, and a typed model, as the product form's openers build the route.
         val code = "https://shop.example/p?id=7#x"
+        // With barcodes on, the form has its own scan action.
+        runBlocking { GlobalContext.get().get<app.coroutines2.SettingsGateway>().setNotifications(true).getOrThrow() }
         open(app.route.BarcodeUrlBuilder.build(model = "Tea? 50%", barcode = code))
         settle { listOf("Tea? 50%", code).all { it in StartApp.screenTexts(activity) } }
         assertTrue(StartApp.screenTexts(activity).toString(), listOf("Tea? 50%", code).all { it in StartApp.screenTexts(activity) })
+
+        // The form's scan of another code replaces the sent one, which the form back in view does not bring back.
+        StartApp.semanticsNodes(activity, true).last { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Barcode") && SemanticsActions.OnClick in it.config }
+            .config[SemanticsActions.OnClick].action!!()
+        settle { StartApp.screenViewModel<BarcodeScannerViewModel>(activity) != null }
+        BarcodeEventAdapter(StartApp.screenViewModel<BarcodeScannerViewModel>(activity)!!)(BarcodeDetected("4601234567890"))
+        settle { navController.currentDestination?.route!!.startsWith("product_management_screen") && "4601234567890" in StartApp.screenTexts(activity) }
+        StartApp.waitUntil(500, activity)
+        assertTrue(StartApp.screenTexts(activity).toString(), "4601234567890" in StartApp.screenTexts(activity) && code !in StartApp.screenTexts(activity))
     }
 }
