@@ -23,6 +23,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavHostController
 import app.flow6.InputError
@@ -58,8 +60,9 @@ fun SetupScreen(
 ) {
     val viewModel = koinViewModel<LoginViewModel>()
     val state by viewModel.stateFlow.collectAsState()
-    // Keyed on a constant, so the form is filled once each time the screen enters composition.
-    LaunchedEffect(true, SaveNameAction(viewModel, customerPhoneNumber, customerId, null) as suspend CoroutineScope.() -> Unit)
+    // The form is filled once, not again on coming back to it (from a tip's customer page), which would undo its changes.
+    val filled = rememberSaveable { mutableStateOf(false) }
+    LaunchedEffect(true) { if (!filled.value) { filled.value = true; (SaveNameAction(viewModel, customerPhoneNumber, customerId, null) as suspend CoroutineScope.() -> Unit)(this) } }
     // The saved customer goes back to the screen that opened the form (the order form takes it).
     ObserveAsEvents(viewModel.eventFlow, ClearCustomerIdAction(navController, null) as suspend (Any?) -> Unit)
     @Suppress("UNCHECKED_CAST")

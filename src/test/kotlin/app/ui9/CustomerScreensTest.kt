@@ -223,14 +223,23 @@ class CustomerScreensTest {
 
     @Test
     fun aPhoneThatAnotherCustomerHasIsNotSavedAndNamesThatCustomer() {
-        saveCustomer("Ann")
-        open(withArguments("customer_form_screen", null, null))
+        val ann = saveCustomer("Ann")
+        // Opened with a name typed where a customer was wanted, completed here.
+        open(withArguments("customer_form_screen", null, encodeBase64Url("Bo")))
         type("Bob", "+371 1")
         click("Create customer")
         // The save's check finds Ann's phone: the form stays, with her name (and city) as a link under the phone.
         settle { texts().any { it.startsWith("This customer already exists") } }
         assertTrue(texts().toString(), "This customer already exists Ann Riga" in texts())
         assertEquals(withArguments("customer_form_screen", null, null).substringBefore('?'), navController.currentDestination?.route?.substringBefore('?'))
+
+        // Her page, as the link opens it; back from it, the form keeps the name as completed.
+        navController.navigate(withArguments("customer_details_screen", ann.customerId))
+        settle { navController.currentDestination?.route?.startsWith("customer_details_screen") == true }
+        activity.onBackPressedDispatcher.onBackPressed()
+        settle { navController.currentDestination?.route?.startsWith("customer_form_screen") == true && "Bob" in StartApp.screenTexts(activity) }
+        StartApp.waitUntil(500)
+        assertTrue(StartApp.screenTexts(activity).toString(), "Bob" in StartApp.screenTexts(activity))
     }
 
     @Test
