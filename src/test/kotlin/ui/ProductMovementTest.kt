@@ -76,10 +76,10 @@ class ProductMovementTest {
     private fun store(product: Product) = runBlocking { koin.get<Gateway>().queueList(listOf(product)).getOrThrow() }
 
     /** A movement of [productId] stored as the sync stores the server's, created [daysAgo] days ago. */
-    private fun movement(productId: UUID, operation: Operation, amount: Double, note: String, daysAgo: Int = 0) = runBlocking {
+    private fun movement(productId: UUID, operation: Operation, amount: Double, note: String, daysAgo: Int = 0, author: String? = null) = runBlocking {
         val created = Clock.System.now() - daysAgo.days
         koin.get<ItemRepository>().updateAll(listOf(ProductMovementDto(UUID.randomUUID(), productId, null, operation, amount, 1L,
-            null, null, null, null, null, note, null, created, created, created, null, null))).getOrThrow()
+            null, null, null, null, null, note, author, created, created, created, null, null))).getOrThrow()
     }
 
     private fun product(id: UUID): Product = runBlocking { koin.get<MovementRepository>().findById(id).getOrThrow()!! }
@@ -88,10 +88,12 @@ class ProductMovementTest {
     fun aProductsMovementsShowAndAnArrivalIsStoredWithTheStock() {
         val id = UUID.randomUUID()
         store(Product(id, "Basmati rice", 5.0, 1L, 3.2, 2.0, null, MeasureUnit.PIECES, null, false))
-        movement(id, Operation.ARRIVAL, 5.0, "First delivery")
+        movement(id, Operation.ARRIVAL, 5.0, "First delivery", author = "+998901234567")
         val launched = openMovements()
         settle { "First delivery" in StartApp.nodeTexts(launched) }
         assertTrue("Product movement" in StartApp.nodeTexts(launched))
+        // A movement with its author shows "author, date" (product_movement_author_date).
+        assertTrue(StartApp.nodeTexts(launched).toString(), StartApp.nodeTexts(launched).any { Regex("""\+998901234567, \d{4}-\d{2}-\d{2} \d{2}:\d{2}""").matches(it) })
 
         click("Product arrival")
         settle { nodes(false).any { "Amount" in it.texts() } }

@@ -83,7 +83,7 @@ fun ProductMovementItem(productMovement: ProductMovement, unit: String, showDeta
                     val formatted: String? = if (author == null) {
                         null
                     } else {
-                        stringResource(StringResources.productMovementAuthorDate, arrayOf<Any>(author, date))
+                        stringResource(StringResources.productMovementAuthorDate, author, date)
                     }
                     Text(
                         formatted ?: date, Modifier.padding(start = Dimens.small), colorResource(MR.colors.secondaryText),
