@@ -258,10 +258,16 @@ class CustomerScreensTest {
         settle { texts().any { it.startsWith("Total debt: 60") } && texts().any { it.startsWith("40 ") } }
 
         val texts = texts()
-        assertTrue(texts.toString(), texts.any { it.startsWith("Total debt: 60") } && texts.any { it.startsWith("Paid out: 40") })
+        assertTrue(texts.toString(), texts.any { it.startsWith("Total debt: 60") } && texts.any { it.startsWith("Paid out: 40") && " of 100" in it })
         assertTrue(texts.toString(), texts.any { it.startsWith("40 ") })
         // The repayment is dated when it was closed, so its row shows today's date.
         assertTrue(texts.toString(), texts.any { it.startsWith(formatDateTime(currentTime(), false)) })
+        // Repaid beyond the debt: the balance reads as an overpayment, its amount without the sign.
+        click("Close debt")
+        type("70")
+        click("Apply")
+        settle { texts().any { it.startsWith("Overpayment: 10") } }
+        assertTrue(texts().toString(), texts().any { it.startsWith("Overpayment: 10") })
         // Back is the view model's common dismiss: the page closes.
         nodes(true).first { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Back") }.config[SemanticsActions.OnClick].action!!()
         settle { navController.currentDestination?.route?.startsWith("debt_details_screen") == false }
@@ -321,10 +327,10 @@ class CustomerScreensTest {
         val ann = saveCustomer("Ann")
         saveDebt(ann, 100.0)
         open(withArguments("debt_details_screen", ann.customerId))
-        settle { texts().any { it.startsWith("Total debt: 100") } && "Recalculate" in texts() }
-        click("Recalculate")
+        settle { texts().any { it.startsWith("Total debt: 100") } && "Convert to USD" in texts() }
+        click("Convert to USD")
         type("2")
-        click("Convert to")
+        StartApp.tapLast(activity, "Convert to USD")
         settle { "Total debt: 50 USD" in texts() }
         assertTrue(texts().toString(), "Total debt: 50 USD" in texts())
         assertEquals(2.0, runBlocking { koin.get<ItemRepository>().findByUuid(ann.customerId).getOrThrow() }!!.rate!!, 0.0)

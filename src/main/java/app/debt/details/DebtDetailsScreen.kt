@@ -93,7 +93,7 @@ fun DebtDetailsScreen(navController: NavHostController, viewModel: CalbeBexViewM
             title = { Text(stringResource(StringResources.financeRecalculate)) },
             text = { OutlinedTextField(state.rate, { onEvent(OnRateValueChanged(it)) }, label = { Text(stringResource(StringResources.financeEnterTheUsdRate)) },
                 isError = state.rateError != null, singleLine = true) },
-            confirmButton = { TextButton(onClick = remember(onEvent) { ActionDispatcher(dispatch, 5) }) { Text(stringResource(StringResources.financeConvertTo)) } },
+            confirmButton = { TextButton(onClick = remember(onEvent) { ActionDispatcher(dispatch, 5) }) { Text(stringResource(StringResources.financeConvertTo, app.currency2.CurrencyDefaults.USD.code)) } },
             dismissButton = { TextButton(onClick = remember(onEvent) { ActionDispatcher(dispatch, 4) }) { Text(stringResource(StringResources.cancel)) } },
         )
     }
@@ -119,8 +119,10 @@ fun DebtDetailsScreen(navController: NavHostController, viewModel: CalbeBexViewM
         LazyColumn(modifier = Modifier.fillMaxSize().padding(paddingValues).padding(Dimens.medium)) {
             item {
                 if (details != null) {
-                    Text(stringResource(StringResources.financeTotalDebt) + ": " + formatNumber(details.totalDebt, 2) + " " + currency)
-                    Text(stringResource(StringResources.financePaidOut) + ": " + formatNumber(details.paidOut, 2) + " " + currency)
+                    // The balance's label follows its sign (a debt, none, an overpayment), its amount shown without the sign.
+                    val balance = if (details.totalDebt > 0.0) StringResources.financeTotalDebt else if (details.totalDebt == 0.0) StringResources.financeNoDebts else StringResources.financeOverpayment
+                    Text(stringResource(balance) + ": " + formatNumber(kotlin.math.abs(details.totalDebt), 2) + " " + currency)
+                    Text(stringResource(StringResources.financePaidOut, formatNumber(details.paidOut, 2), currency, formatNumber(details.totalDueAmount, 2), currency))
                 }
                 // Only a seller with the right to close debts gets the button.
                 if (state.canCloseDebts) {
@@ -130,7 +132,7 @@ fun DebtDetailsScreen(navController: NavHostController, viewModel: CalbeBexViewM
                 }
                 // Only a seller with the right to recalculate debts in dollars gets the button.
                 if (state.canRecalculateToUSD && details?.isUsdConversionTriggered == false) {
-                    Button(modifier = Modifier.fillMaxWidth(), onClick = remember(onEvent) { ActionDispatcher(dispatch, 9) }) { Text(stringResource(StringResources.financeRecalculate)) }
+                    Button(modifier = Modifier.fillMaxWidth(), onClick = remember(onEvent) { ActionDispatcher(dispatch, 9) }) { Text(stringResource(StringResources.financeConvertTo, app.currency2.CurrencyDefaults.USD.code)) }
                 }
                 details?.remindDate?.let { Text(stringResource(StringResources.financeDebtReminder) + ": " + app.ui9.formatDateTime(it, true)) }
                 Button(modifier = Modifier.fillMaxWidth(), onClick = remember(onEvent) { ActionDispatcher(dispatch, 11) }) {
