@@ -107,7 +107,7 @@ fun ContentScaffold(
     }
 }
 
-/** The customer's phones, city and note, with their orders' count, average bill and debt. */
+/** The customer's phones, city and note, with their orders' count, sum, average bill and debt. */
 @Composable
 private fun CustomerSummary(state: CustomerDetailsState) {
     val customer = state.customer ?: return
@@ -121,7 +121,8 @@ private fun CustomerSummary(state: CustomerDetailsState) {
         customer.city?.let { Text(text = it, style = MaterialTheme.typography.bodyMedium) }
         customer.note?.let { Text(text = it, style = MaterialTheme.typography.bodyMedium) }
         val orders = state.customerOrders
-        Text(text = stringResource(StringResources.customerDetailsAmountOfOrders) + ": " + orders.orders.size)
+        Text(text = stringResource(StringResources.totalOrders) + ": " + orders.orders.size)
+        Text(text = stringResource(StringResources.customerDetailsAmountOfOrders) + ": " + formatNumber(orders.ordersSum, 2) + " " + state.currency.code)
         Text(text = stringResource(StringResources.customerDetailsAverageBill) + ": " + formatNumber(orders.averageBill) + " " + state.currency.code)
         Text(text = stringResource(StringResources.customerDetailsDebt) + ": " + formatNumber(orders.debtSum) + " " + state.currency.code)
     }

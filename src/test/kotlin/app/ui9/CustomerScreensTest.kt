@@ -137,7 +137,9 @@ class CustomerScreensTest {
 
         val texts = texts()
         // The order's row gives its number and date.
-        assertTrue(texts.toString(), texts.containsAll(listOf("Ann Riga +371 1", "+371 1", "Riga", "Number of orders: 1")) && texts.any { it.startsWith("Order #17 of ") })
+        assertTrue(texts.toString(), texts.containsAll(listOf("Ann Riga +371 1", "+371 1", "Riga", "Total orders: 1")) && texts.any { it.startsWith("Order #17 of ") })
+        // Beside their count, the sum of their orders.
+        assertTrue(texts.toString(), texts.any { it.startsWith("Amount of orders: 25") })
         // A tap on the phone dials it.
         click("+371 1")
         val dial = shadowOf(activity).nextStartedActivity
