@@ -92,7 +92,8 @@ class ProductMovementTest {
         val launched = openMovements()
         settle { "First delivery" in StartApp.nodeTexts(launched) }
         assertTrue("Product movement" in StartApp.nodeTexts(launched))
-        // A movement with its author shows "author, date" (product_movement_author_date).
+        // A movement of no order is named as one of no customer; with its author it shows "author, date".
+        assertTrue(StartApp.nodeTexts(launched).toString(), "Customer not specified" in StartApp.nodeTexts(launched))
         assertTrue(StartApp.nodeTexts(launched).toString(), StartApp.nodeTexts(launched).any { Regex("""\+998901234567, \d{4}-\d{2}-\d{2} \d{2}:\d{2}""").matches(it) })
 
         click("Product arrival")

@@ -70,7 +70,7 @@ fun ProductMovementItem(productMovement: ProductMovement, unit: String, showDeta
                 Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
                     val name = productMovement.orderNumber
                     // A missing name falls back to a resource string.
-                    val displayName = name ?: stringResource(StringResources.productMovementProductMovement)
+                    val displayName = name ?: stringResource(StringResources.orderDetailsClientNotSpecified)
                     Text(
                         displayName, Modifier.weight(1f), colorResource(MR.colors.text_primary),
                         overflow = TextOverflow.Ellipsis, softWrap = false, maxLines = 1,
