@@ -35,7 +35,7 @@ fun ExportOptions(
     val titles = mapOf(
         ExportType.PRODUCTS to StringResources.products, ExportType.CUSTOMERS to StringResources.customers,
         ExportType.ORDERS to StringResources.orders, ExportType.DEBTS to StringResources.reportsDebts,
-        ExportType.EXPENSES to StringResources.reportsExpenses, ExportType.ALL to StringResources.all,
+        ExportType.EXPENSES to StringResources.financeExpenseNotebook, ExportType.ALL to StringResources.all,
     )
     Column {
         Row(Modifier.fillMaxWidth().padding(start = Dimens.paddingMedium), verticalAlignment = Alignment.CenterVertically) {

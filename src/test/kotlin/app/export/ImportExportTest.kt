@@ -159,6 +159,8 @@ class ImportExportTest {
         click("Import and export")
         click("Export")
         click("Next")
+        // The choices name the expenses by their notebook.
+        assertTrue(texts().toString(), listOf("Products", "Customers", "Orders", "Expense notebook", "All").all { it in texts() })
         click("All")
         click("Next")
         click("Export")
