@@ -174,6 +174,7 @@ class ShopDayTest {
         // Declined from its details after a question: the order is kept, as declined, and its two go back to stock.
         click("Cancel order")
         settle { "Yes" in texts() }
+        assertTrue(texts().toString(), "Warning" in texts())
         click("Yes")
         settle { "Search orders" in texts() && select("SELECT is_decline FROM orderEntity WHERE customer_id = ?", ann) == listOf(1.0) }
         assertEquals(texts().toString(), listOf(1.0), select("SELECT is_decline FROM orderEntity WHERE customer_id = ?", ann))

@@ -112,7 +112,7 @@ fun orderDetails(state: OrderDetailsState, onEvent: (Any?) -> Unit, onCommonEven
     if (state.showCancelOrderConfirmationDialog) {
         AlertDialog(
             onDismissRequest = MenuActionLauncher(launch, 22),
-            title = { Text(stringResource(StringResources.orderDetailsCancelOrder)) },
+            title = { Text(stringResource(StringResources.warning)) },
             text = { Text(stringResource(StringResources.orderDetailsCancelOrderSubtitle)) },
             confirmButton = {
                 TextButton(onClick = { onEvent(OrderDetailsEvent.closeClicked); onEvent(OrderDetailsEvent.shareInvoice) }) {
