@@ -185,7 +185,8 @@ fun OrderFormBody(
                     // A picked customer goes to the form and the field lets go of the focus.
                     TipRow(customer.displayName(), remember(customer, focusManager, onEvent) { DismissAction({ onEvent(OnCustomerClicked(it)) }, customer, focusManager, 0) })
                 }
-                // A name that is no one's yet: the customer form, starting from it.
+                // A name that is no one's yet: said so when no customer has it, and the customer form, starting from it.
+                if (state.customersTips.isEmpty()) Text(stringResource(StringResources.orderFormCustomerNotFound), Modifier.padding(8.dp))
                 TipRow(stringResource(StringResources.orderFormAddCustomer)) { onEvent(SimpleOrderFormEvent.CREATE_CUSTOMER_CLICKED) }
             }
         }

@@ -210,6 +210,9 @@ class OrderFormScreenTest {
     fun aCustomerAddedFromTheFormIsTheOrdersCustomer() {
         openWithLine("1")
         type("Type the customer name", "Zed")
+        settle { "Add customer" in texts() }
+        // No customer is named so: the tips say it above the customer form's link.
+        assertTrue(texts().toString(), "Customer not found" in texts())
         click { it == "Add customer" }
         settle { "New customer" in texts() }
         click { it == "Create customer" }
