@@ -172,7 +172,8 @@ class SessionsModules(val kind: Int) : (Module) -> Unit {
                 module.viewModel(definition = DefinitionFactory.adapterFactory.builds<app.currency3.CurrencyViewModel>())
                 // The expense notebook over the database's expenses and its own period.
                 module.viewModel(definition = DefinitionFactory.monitorFactory.builds<app.expenses2.ExpensesViewModel>())
-                module.viewModel { SessionViewModel(get(), get(), get(), get(), get(), get(), get()) }
+                // One session for the app: an activity made anew (a rotation) gets the running one, whose start ran once.
+                module.single { SessionViewModel(get(), get(), get(), get(), get(), get(), get()) }
                 module.viewModel(definition = DefinitionFactory.pipelineFactory.builds<app.customer.viewmodel.CustomerViewModel>())
                 module.viewModel(definition = DefinitionFactory.scannerFactory.builds<debt.SettingsViewModel>())
                 module.viewModel(definition = DefinitionFactory.tokenizerFactory.builds<app.debt.details.CalbeBexViewModel>())

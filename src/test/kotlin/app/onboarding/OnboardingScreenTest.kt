@@ -58,6 +58,10 @@ class OnboardingScreenTest {
         StartApp.tap(activity, "Log in")
         StartApp.waitUntil(10_000, activity) { "Forgot your password?" in texts() }
         assertTrue(texts().toString(), texts().containsAll(listOf("Phone number", "Forgot your password?")))
+        // A rotation keeps the sign-in: the new activity's session answers no start again.
+        activity = StartApp.recreate(activity)
+        StartApp.waitUntil(3000, activity, pauseMs = 100)
+        assertTrue(texts().toString(), "Forgot your password?" in texts())
 
         (activity as ComponentActivity).onBackPressedDispatcher.onBackPressed()
         shadowOf(Looper.getMainLooper()).idle()

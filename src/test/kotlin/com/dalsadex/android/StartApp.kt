@@ -97,6 +97,10 @@ class StartApp {
         fun <T : Activity> launch(activityClass: Class<T>, intent: Intent? = null): T =
             Robolectric.buildActivity(activityClass, intent).setup().also { controllers[it.get()] = it }.get()
 
+        /** Makes [activity], started by [launch], anew as a rotation does, and lets Compose settle: the new activity. */
+        fun recreate(activity: Activity): Activity =
+            controllers.remove(activity)!!.recreate().also { controllers[it.get()] = it; settle() }.get()
+
         /**
          * Destroys [activity], started by [launch], and runs the main looper. A finished activity
          * keeps its compositions, whose coroutines go on taking work from other threads onto
