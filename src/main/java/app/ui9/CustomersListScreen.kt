@@ -17,6 +17,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavHostController
@@ -49,7 +50,7 @@ fun CustomersListScreen(navController: NavHostController, showSnackbarMessage: s
     val viewModel = koinViewModel<CustomerViewModel>()
     val state by viewModel.stateFlow.collectAsState()
     val selection by viewModel.selectionFlow.collectAsState()
-    var search by remember { mutableStateOf("") }
+    var search by rememberSaveable { mutableStateOf("") }
     val onEvent = remember(viewModel) { PresenterEventReference(0, viewModel) }
     val onCommonEvent = remember(viewModel) { PresenterEventReference(1, viewModel) }
     // The selection's taps and deletions reach the view model once it listens to them.

@@ -73,14 +73,24 @@ class CustomerScreensTest {
         loadKoinModules(module { single { api.client } })
         controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
         activity = controller.get()
+        show()
+        StartApp.tap(activity, "Log in")
+        navController.navigate(route)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun show() {
         activity.setContent {
             navController = rememberNavController()
             AppNavHost(navController, "auth", activity) { }
         }
         shadowOf(Looper.getMainLooper()).idle()
-        StartApp.tap(activity, "Log in")
-        navController.navigate(route)
-        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The activity made anew, as a rotation does, with the same content. */
+    private fun rotate() {
+        activity = controller.recreate().get()
+        show()
     }
 
     private fun click(text: String) = StartApp.tap(activity, text)
@@ -128,9 +138,16 @@ class CustomerScreensTest {
         val ann = saveCustomer("Ann")
         saveOrder(ann, "17")
         // From the customers list, where a tap on the customer opens their page.
+        saveCustomer("Bob")
         open("customers_list_screen")
+        settle { "Ann Riga" in texts() && "Bob Riga" in texts() }
+        // The search finds Ann, and keeps its text over a rotation.
+        type("An")
+        settle { "Bob Riga" !in texts() }
+        rotate()
         settle { "Ann Riga" in texts() }
-        assertTrue(texts().toString(), "Ann Riga" in texts())
+        assertEquals(listOf("Ann Riga"), texts().filter { it.endsWith(" Riga") })
+        assertEquals("An", nodes(false).first { SemanticsProperties.EditableText in it.config }.config[SemanticsProperties.EditableText].text)
         click("Ann Riga")
         settle { texts().any { it.startsWith("Order #17") } }
         assertTrue(navController.currentDestination?.route.toString(), navController.currentDestination?.route!!.startsWith("customer_details_screen"))
