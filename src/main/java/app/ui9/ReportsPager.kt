@@ -25,6 +25,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -165,7 +166,7 @@ private fun ProductsPage(state: ReportsState, onEvent: (DashboardEvent) -> Unit)
     val onSearch = remember(onEvent) { EventForwarder(forward, 3) }
     val onPhotoClicked = remember(onEvent) { EventForwarder(forward, 12) }
     val onStockToggled = remember(onEvent) { EventForwarder(forward, 11) }
-    var query by remember { mutableStateOf("") }
+    var query by rememberSaveable { mutableStateOf("") }
     Column(modifier = Modifier.fillMaxSize()) {
         OutlinedTextField(
             value = query,

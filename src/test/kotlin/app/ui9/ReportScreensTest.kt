@@ -106,6 +106,10 @@ class ReportScreensTest {
     private fun open(route: String) {
         loadKoinModules(module { single { api.client } })
         controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        show(route)
+    }
+
+    private fun show(route: String) {
         controller.get().setContent {
             navController = rememberNavController()
             AppNavHost(navController, route, controller.get()) { }
@@ -302,6 +306,12 @@ class ReportScreensTest {
         search("Des")
         settle { "Bulb" !in texts() }
         assertTrue(texts().toString(), "Desk" in texts() && "Bulb" !in texts())
+        // A rotation keeps the search with the products it names.
+        controller.recreate()
+        show(ReportsScreenRoute)
+        settle { "Desk" in texts() }
+        assertTrue(texts().toString(), "Desk" in texts() && "Bulb" !in texts())
+        assertEquals("Des", nodes(false).first { SemanticsActions.SetText in it.config && it.boundsInRoot.width > 0f }.config[SemanticsProperties.EditableText].text)
         search("")
         settle { "Bulb" in texts() }
         // The product's photo opens in full size.
