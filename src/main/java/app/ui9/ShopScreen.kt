@@ -17,6 +17,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -212,7 +213,7 @@ fun AddSellerButton(state: SellersListState, onEvent: (SellersEvent) -> Unit) {
 /** The top bar's search, which narrows the sellers (SearchForSellers, through EventForwarder's kind 24). */
 @Composable
 fun SellersActions(onEvent: (SellersEvent) -> Unit, @Suppress("UNUSED_PARAMETER") onSellerClicked: (Seller) -> Unit) {
-    var query by remember { mutableStateOf("") }
+    var query by rememberSaveable { mutableStateOf("") }
     @Suppress("UNCHECKED_CAST")
     val onSearch = remember(onEvent) { EventForwarder(onEvent as (Any?) -> Unit, 24) }
     OutlinedTextField(query, { query = it; onSearch(it) }, Modifier.width(180.dp).padding(end = 8.dp),

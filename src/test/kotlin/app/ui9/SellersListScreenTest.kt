@@ -9,6 +9,7 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.text.AnnotatedString
 import androidx.navigation.compose.rememberNavController
 import app.cash.sqldelight.db.SqlDriver
 import app.database.migration.QueryDatabase
@@ -19,6 +20,7 @@ import com.qonversion.android.sdk.dto.entitlements.QEntitlement
 import com.qonversion.android.sdk.dto.products.QProduct
 import com.qonversion.android.sdk.dto.products.QSubscriptionPeriod
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -67,6 +69,10 @@ class SellersListScreenTest {
         driver.execute(null, "INSERT INTO sellerEntity VALUES ('00000000-0000-0000-0000-000000000001', NULL, ?, " +
             "'ADMINISTRATOR', NULL, 1, '2026-01-01T00:00:00Z', '2026-01-01T00:00:00Z', NULL, NULL)", 1) { bindString(0, "554") }
         controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        show()
+    }
+
+    private fun show() {
         controller.get().setContent {
             AppNavHost(rememberNavController(), "sellers_list_screen", controller.get()) { }
         }
@@ -109,5 +115,22 @@ class SellersListScreenTest {
         val asked = { StartApp.semanticsNodes(controller.get()).any { "Delete the selected sellers?" in StartApp.textsBelow(it) } }
         StartApp.waitUntil(5000) { asked() }
         assertTrue(asked())
+    }
+
+    @Test
+    fun theSearchNarrowsTheSellersAndKeepsItsTextOverARotation() {
+        val driver: SqlDriver = GlobalContext.get().get<QueryDatabase>()
+        driver.execute(null, "INSERT INTO sellerEntity VALUES ('00000000-0000-0000-0000-000000000002', NULL, ?, " +
+            "'SALESMAN', NULL, 1, '2026-01-01T00:00:00Z', '2026-01-01T00:00:00Z', NULL, NULL)", 1) { bindString(0, "777") }
+        openList()
+        StartApp.waitUntil(5000, pauseMs = 50) { texts().any { it.startsWith("777") } }
+        assertTrue(texts().toString(), texts().any { it.startsWith("777") })
+        val search = { StartApp.semanticsNodes(controller.get(), false).first { SemanticsActions.SetText in it.config } }
+        search().config[SemanticsActions.SetText].action!!(AnnotatedString("55"))
+        StartApp.waitUntil(5000, pauseMs = 50) { texts().none { it.startsWith("777") } }
+        controller.recreate()
+        show()
+        assertTrue(texts().toString(), "554 (Administrator)" in texts() && texts().none { it.startsWith("777") })
+        assertEquals("55", search().config[SemanticsProperties.EditableText].text)
     }
 }
