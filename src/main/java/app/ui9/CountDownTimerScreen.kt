@@ -11,7 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
-import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -28,7 +28,7 @@ import kotlinx.coroutines.delay
  */
 @Composable
 fun CountDownTimerScreen(navController: NavHostController, seconds: Int = 5) {
-    var left by remember { mutableIntStateOf(seconds) }
+    var left by rememberSaveable { mutableIntStateOf(seconds) }
     LaunchedEffect(true) {
         while (left > 0) {
             delay(1000)

@@ -254,15 +254,24 @@ class OrderFormScreenTest {
     @Test
     fun theWaitInPlaceOfAnAdCountsDownAndGoesBack() {
         controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
-        controller.get().setContent {
-            navController = rememberNavController()
-            AppNavHost(navController, "auth", controller.get()) { }
+        val show = {
+            controller.get().setContent {
+                navController = rememberNavController()
+                AppNavHost(navController, "auth", controller.get()) { }
+            }
         }
+        show()
         settle { ::navController.isInitialized }
         StartApp.tap(controller.get(), "Log in")
         navController.navigate("count_down_timer_screen")
         settle { "Please wait" in texts() }
         assertTrue(texts().toString(), texts().containsAll(listOf("Please wait", "5", "Skip waiting")))
+        // A rotation goes on with the count, not from the start.
+        StartApp.waitUntil(10_000, stepMs = 0, pauseMs = 100) { "3" in texts() }
+        controller.recreate()
+        show()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(texts().toString(), "Please wait" in texts() && "5" !in texts() && "4" !in texts())
         // The wait's delay runs on real time: 5 seconds.
         StartApp.waitUntil(10_000, stepMs = 0, pauseMs = 100) { navController.currentDestination?.route == "login_screen" }
         assertEquals("login_screen", navController.currentDestination?.route)
