@@ -99,6 +99,7 @@ fun PhoneNumberFieldContent(
         Dialog(
             onDismissRequest = {
                 onEvent(PhoneNumberSingletonEvents.first)
+                onEvent(SearchCounties(""))
             },
         ) {
             CountryList(

@@ -78,6 +78,14 @@ class PhoneNumberFieldTest {
         val code = fields.first().config.getOrNull(SemanticsProperties.EditableText)?.text
         assertTrue(code.toString(), code == "998")
         assertTrue(nodes(screen).any { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "\uD83C\uDDFA\uD83C\uDDFF" } })
+        // A search in the list, then the list dismissed: the code keeps its flag.
+        nodes(screen).withText("\uD83C\uDDFA\uD83C\uDDFF").config[SemanticsActions.OnClick].action!!()
+        settle { dialog() !== list && nodes(dialog()!!).any { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { "Afghanistan +93" in it.text } } }
+        nodes(dialog()!!).first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString("latv"))
+        settle { nodes(dialog()!!).none { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { "Afghanistan" in it.text } } }
+        (ShadowDialog.getLatestDialog() as androidx.activity.ComponentDialog).onBackPressedDispatcher.onBackPressed()
+        settle { !ShadowDialog.getLatestDialog().isShowing && StartApp.nodeTexts(activity).contains("\uD83C\uDDFA\uD83C\uDDFF") }
+        assertTrue(StartApp.nodeTexts(activity).toString(), "\uD83C\uDDFA\uD83C\uDDFF" in StartApp.nodeTexts(activity))
 
         // The number takes digits only, nine at most, and shows them in the groups of a four-character code ("+998").
         val number = { nodes(screen).filter { SemanticsActions.SetText in it.config }[1] }
