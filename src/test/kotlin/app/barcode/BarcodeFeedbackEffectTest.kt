@@ -26,8 +26,8 @@ import org.robolectric.Shadows.shadowOf
 /**
  * The barcode scanner's feedback effect over the app's navigation graph (the started app's Koin):
  * its settings effect opens the barcode settings, a barcode with no product opens the product
- * screen for that barcode, and the vibration effect vibrates. No screen in the build hands it the
- * scanner's effects yet, so the test hands them in.
+ * screen for that barcode, and the vibration effect vibrates. The scanner screen hands it the
+ * scanner's effects (BarcodeDetectionScreenTest); here the test hands in one of each kind.
  */
 @RunWith(RobolectricTestRunner::class)
 class BarcodeFeedbackEffectTest {
