@@ -397,6 +397,12 @@ class OrderFormScreenTest {
         settle { "Select a customer" in texts() }
         assertTrue(texts().toString(), "Select a customer" in texts() && "Add customer" !in texts())
         type("Model", "Black coffee")
+        settle { "Create product" in texts() }
+        // The keyboard's Next on the model shuts its drop-down.
+        nodes().let { all -> all.take(all.indexOfFirst { "-" in it.texts() }).last { SemanticsActions.OnImeAction in it.config } }
+            .config[SemanticsActions.OnImeAction].action!!()
+        settle { "Create product" !in texts() }
+        assertTrue(texts().toString(), "Create product" !in texts())
         // The model is left with no product found for it.
         focus("Amount")
         settle { "Not found" in texts() }
