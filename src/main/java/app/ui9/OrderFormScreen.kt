@@ -246,7 +246,8 @@ fun OrderFormBody(
             // Taking the focus scrolls the form to its end (OrderFormLaunchAction), its total and send button in view.
             FormField(state.delivery, stringResource(StringResources.orderFormDelivery), null, onFocusChange = { if (it) OrderFormLaunchAction(coroutineScope, listState)() }) { onEvent(OnDeliveryChanged(it)) }
             FormField(state.commission, stringResource(StringResources.orderFormCommission), null) { forward(onEvent, 16, it) }
-            FormField(state.comment, stringResource(StringResources.orderFormOrderNote), null) { onEvent(OnCommentChanged(it)) }
+            // The note takes at most 100 characters, as app.ui.items.OrderSectionItem's note field does.
+            FormField(state.comment, stringResource(StringResources.orderFormOrderNote), null) { if (it.length <= 100) onEvent(OnCommentChanged(it)) }
             ContentSurface { PriceCardContent(state.calculateGrandTotal())(this) }
             // A progress indicator while the order is saved, else the send button.
             AnimatedContent(targetState = state.isUpsertInProgress, label = "") { isLoading ->

@@ -118,6 +118,10 @@ class OrderFormScreenTest {
     fun aLineTypedIntoTheFormIsSavedAsAnOrderWithItsTotal() {
         openWithLine("2")
         type("Delivery", "3")
+        // The note takes at most 100 characters: a longer text leaves it as it was.
+        val note = "n".repeat(100)
+        type("Order note", note)
+        type("Order note", note + "x")
         click { it == "Send" }
         settle { stored() != null && "Order created" in texts() }
 
@@ -125,6 +129,7 @@ class OrderFormScreenTest {
         // 2 x 12.5, then 3 of delivery
         assertEquals(28.0, saved.order.totalPrice, 0.001)
         assertEquals(3.0, saved.order.delivery, 0.0)
+        assertEquals(note, saved.order.comment)
         assertEquals(listOf(2.0), saved.orderProductToProduct.keys.map { (it as app.order2.OrderProduct).amount })
         // The saved form closes into the success screen for the new order.
         assertTrue(navController.currentDestination?.route!!.startsWith("order_form_success_screen"))
