@@ -266,8 +266,12 @@ class ProductsScreenTest {
         clickMenuItem("Recalculate all prices")
         settle { "All selling prices will be raised by the markup" in StartApp.nodeTexts(activity) }
         // The dialog's field (the search field stands first), with the decimal comma of a number keyboard.
-        StartApp.semanticsNodes(activity).last { SemanticsActions.SetText in it.config }
-            .config[SemanticsActions.SetText].action!!(AnnotatedString("2,5"))
+        val markup = { StartApp.semanticsNodes(activity).last { SemanticsActions.SetText in it.config } }
+        // It takes a minus sign.
+        markup().config[SemanticsActions.SetText].action!!(AnnotatedString("-"))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("-", markup().config.getOrNull(SemanticsProperties.EditableText)?.text)
+        markup().config[SemanticsActions.SetText].action!!(AnnotatedString("2,5"))
         shadowOf(Looper.getMainLooper()).idle()
         click("Apply")
         settle { "Raise the prices of all products?" in StartApp.nodeTexts(activity) }

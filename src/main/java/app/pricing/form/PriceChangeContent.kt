@@ -78,7 +78,7 @@ class PriceChangeContent(
                 PriceAction.RISE_PRICES -> StringResources.productEnterMarkup
                 PriceAction.REDUCE_PRICES -> StringResources.productEnterMarkdown
             }
-            showTextField(fieldModifier, text, onTextChange, stringResource(fieldLabel), keyboardType = KeyboardType.Decimal, error = fieldOptions)
+            showTextField(fieldModifier, text, onTextChange, stringResource(fieldLabel), keyboardType = KeyboardType.Decimal, error = fieldOptions, allowNegative = true)
             val menuWeight = Modifier.weight(3.0f)
             // The expanded-change handler is rebuilt only when onMenuDismiss changes.
             val onExpandedChange = remember(onMenuDismiss) { { _: Boolean -> onMenuDismiss() } }
