@@ -28,6 +28,8 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.onFocusChanged
+import androidx.compose.ui.text.input.KeyboardType
+import app.util.showTextField
 import androidx.navigation.NavHostController
 import app.calbebex.AnimatedContentLambda
 import app.time.DateValue
@@ -108,14 +110,13 @@ fun DebtFormScreen(navController: NavHostController, viewModel: CalbeBexViewMode
                 }
             }
             TextButton(onClick = remember(onEvent) { ActionDispatcher(dispatch, 17) }) { Text(stringResource(StringResources.add)) }
-            OutlinedTextField(
-                value = state.sum,
+            // The amount is the app's number field, as the repayment's amount is (InvoicePhotosContent).
+            showTextField(
+                text = state.sum,
                 onValueChange = { onEvent(OnSumChanged(it)) },
-                modifier = Modifier.fillMaxWidth(),
-                label = { Text(stringResource(StringResources.financeEnterTheAmountIn) + " " + state.currency.code) },
-                isError = state.sumError != null,
-                supportingText = state.sumError?.let { { Text(it.text()) } },
-                singleLine = true,
+                label = stringResource(StringResources.financeEnterTheAmountIn) + " " + state.currency.code,
+                keyboardType = KeyboardType.Decimal,
+                error = state.sumError,
             )
             Text(stringResource(StringResources.financePaymentType))
             Row {

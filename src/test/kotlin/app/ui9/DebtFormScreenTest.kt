@@ -100,6 +100,11 @@ class DebtFormScreenTest {
         click("Customers")
         settle { "Ann" in texts() }
         click("Ann")
+        // The amount is a number field: "4o" (a letter o for a zero) is refused, so the save asks for an amount.
+        type(1, "4o")
+        click("Create")
+        assertTrue(texts().toString(), "This field is required" in texts() && "New debt" in texts())
+        assertEquals(0L, debts())
         type(1, "40")
         click("Create")
         // Saved, the form goes back to the finance screen, whose debt tab lists Ann with her debt.
