@@ -37,6 +37,9 @@ import androidx.compose.runtime.rememberUpdatedState
 import kotlinx.collections.immutable.ImmutableList
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.onFocusChanged
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.foundation.text.KeyboardOptions
+import app.util.filterInput
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.unit.dp
@@ -235,7 +238,7 @@ fun OrderFormBody(
         item {
             state.modelError?.let { Text(it.text(), color = MaterialTheme.colorScheme.error) }
             Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                FormField(state.discount, stringResource(StringResources.orderFormDiscount), state.discountError?.text(), Modifier.weight(1f)) { onEvent(OnDiscountChanged(it)) }
+                FormField(state.discount, stringResource(StringResources.orderFormDiscount), state.discountError?.text(), Modifier.weight(1f), keyboardType = KeyboardType.Decimal) { onEvent(OnDiscountChanged(it)) }
                 // The discount's type: its symbol opens the types (which stay shut while every product of the
                 // order forbids a discount); a second tap shuts them.
                 TextButton({ onEvent(SimpleOrderFormEvent.DISCOUNT_TYPE_CLICKED) }) { Text(discountSymbol.value) }
@@ -244,8 +247,8 @@ fun OrderFormBody(
                 TipRow(if (type == ValueType.PERCENT) "%" else state.currency.symbol) { forward(onEvent, 17, type) }
             }
             // Taking the focus scrolls the form to its end (OrderFormLaunchAction), its total and send button in view.
-            FormField(state.delivery, stringResource(StringResources.orderFormDelivery), null, onFocusChange = { if (it) OrderFormLaunchAction(coroutineScope, listState)() }) { onEvent(OnDeliveryChanged(it)) }
-            FormField(state.commission, stringResource(StringResources.orderFormCommission), null) { forward(onEvent, 16, it) }
+            FormField(state.delivery, stringResource(StringResources.orderFormDelivery), null, onFocusChange = { if (it) OrderFormLaunchAction(coroutineScope, listState)() }, keyboardType = KeyboardType.Decimal) { onEvent(OnDeliveryChanged(it)) }
+            FormField(state.commission, stringResource(StringResources.orderFormCommission), null, keyboardType = KeyboardType.Decimal) { forward(onEvent, 16, it) }
             // The note takes at most 100 characters, as app.ui.items.OrderSectionItem's note field does.
             FormField(state.comment, stringResource(StringResources.orderFormOrderNote), null) { if (it.length <= 100) onEvent(OnCommentChanged(it)) }
             ContentSurface { PriceCardContent(state.calculateGrandTotal())(this) }
@@ -257,12 +260,13 @@ fun OrderFormBody(
     }
 }
 
+/** A field of the form; the amounts' fields ([keyboardType] Decimal) take a number only, through the app's number filter. */
 @Composable
-private fun FormField(value: String, label: String, error: String?, modifier: Modifier = Modifier.fillMaxWidth(), onFocusChange: (Boolean) -> Unit = {}, onValueChange: (String) -> Unit) {
+private fun FormField(value: String, label: String, error: String?, modifier: Modifier = Modifier.fillMaxWidth(), onFocusChange: (Boolean) -> Unit = {}, keyboardType: KeyboardType = KeyboardType.Text, onValueChange: (String) -> Unit) {
     // Only a change of the focus is sent, not the field's first state.
     val focused = remember { mutableStateOf(false) }
-    OutlinedTextField(value, onValueChange, modifier.onFocusChanged { if (it.isFocused != focused.value) { focused.value = it.isFocused; onFocusChange(it.isFocused) } }, label = { Text(label) }, isError = error != null,
-        supportingText = error?.let { { Text(it) } })
+    OutlinedTextField(value, { filterInput(it, value, onValueChange, keyboardType, false, 2, true, Int.MAX_VALUE) }, modifier.onFocusChanged { if (it.isFocused != focused.value) { focused.value = it.isFocused; onFocusChange(it.isFocused) } }, label = { Text(label) }, isError = error != null,
+        supportingText = error?.let { { Text(it) } }, keyboardOptions = KeyboardOptions(keyboardType = keyboardType))
 }
 
 @Composable

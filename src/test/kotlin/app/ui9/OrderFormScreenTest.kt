@@ -118,6 +118,8 @@ class OrderFormScreenTest {
     fun aLineTypedIntoTheFormIsSavedAsAnOrderWithItsTotal() {
         openWithLine("2")
         type("Delivery", "3")
+        // The delivery is a number field: a letter typed after the 3 is refused.
+        type("Delivery", "3o")
         // The note takes at most 100 characters: a longer text leaves it as it was.
         val note = "n".repeat(100)
         type("Order note", note)
