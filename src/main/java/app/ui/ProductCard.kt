@@ -55,6 +55,8 @@ import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.ImmutableSet
 import app.util.DropDown
 import app.util.FormTextField
+import app.ui.components.fractionDigitsOf
+import androidx.compose.ui.text.input.KeyboardType
 import categories.Category
 import coil.compose.AsyncImage
 import com.dalsadex.R
@@ -112,7 +114,7 @@ fun showProductCard(state: ProductFormState, onEvent: (ProductEvent) -> Unit) {
         FormTextField(
             value = state.amount, onValueChange = { onEvent(OnAmountChanged(it)) },
             label = stringResource(if (inPacks) StringResources.productFormNumberOfPacks else StringResources.productFormQuantity),
-            error = state.amountError,
+            error = state.amountError, keyboardType = KeyboardType.Decimal, decimalPlaces = fractionDigitsOf(state.unit),
         )
         if (inPacks) {
             val perPack = when (state.unit) {
@@ -128,6 +130,7 @@ fun showProductCard(state: ProductFormState, onEvent: (ProductEvent) -> Unit) {
             FormTextField(
                 value = state.remainder, onValueChange = EventMapper(5, onMapped),
                 label = state.unit.pluralLabel.text(), error = state.remainderError,
+                keyboardType = KeyboardType.Decimal, decimalPlaces = fractionDigitsOf(state.unit),
             )
         }
         // The unit is picked only for a new product (the view model keeps the menu shut while editing).

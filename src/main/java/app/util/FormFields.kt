@@ -7,13 +7,18 @@ import androidx.compose.material3.MenuAnchorType
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.input.KeyboardType
 import app.flow6.InputError
 import app.ui9.text
 
 // The form fields that the category form's body (ui.dropdown.DropDownLambda) calls.
 
-/** A labelled text field with its error under it. */
+/**
+ * A labelled text field with its error under it. On a number keyboard ([keyboardType] Decimal) it takes a number only,
+ * with at most [decimalPlaces] digits after the mark, through the app's number filter ([filterInput]).
+ */
 @Composable
 fun FormTextField(
     modifier: Modifier = Modifier,
@@ -22,10 +27,13 @@ fun FormTextField(
     label: String,
     error: InputError? = null,
     singleLine: Boolean = true,
+    keyboardType: KeyboardType = KeyboardType.Text,
+    decimalPlaces: Int = 0,
 ) {
     OutlinedTextField(
         value = value,
-        onValueChange = onValueChange,
+        onValueChange = { filterInput(it, value, onValueChange, keyboardType, false, decimalPlaces, decimalPlaces > 0, Int.MAX_VALUE) },
+        keyboardOptions = KeyboardOptions(keyboardType = keyboardType),
         modifier = modifier.fillMaxWidth(),
         label = { Text(text = label) },
         isError = error != null,

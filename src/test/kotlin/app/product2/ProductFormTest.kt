@@ -103,6 +103,33 @@ class ProductFormTest {
         }
     }
 
+    /** The amounts are number fields: a letter typed into the loose remainder of a product in packs is refused. */
+    @Test
+    fun aLetterTypedIntoTheLooseRemainderIsRefused() {
+        val synced = """{"success":true,"data":{"data":[],"current_page":1,"last_page":1},"message":null,"errors":null}"""
+        LocalApi(forApp = true).also { it.answer = { path -> if (path.startsWith("/api/sync/")) 200 to synced else 500 to "" } }.use {
+            openNewProductForm()
+            click("In packs")
+            type("Product name", "Rice")
+            type("Number of packs", "2")
+            type("Pieces per pack", "6")
+            // The remainder's label is the unit's ("Pieces"), after the per pack's field.
+            val remainder = { text: String ->
+                nodes(false).last { SemanticsActions.SetText in it.config && it.texts().any { t -> t == "Pieces" } }
+                    .config[SemanticsActions.SetText].action!!(AnnotatedString(text))
+                shadowOf(Looper.getMainLooper()).idle()
+            }
+            remainder("3")
+            remainder("3o")
+            type("Price", "1")
+            type("Barcode", "4601234567891")
+            click("Save and exit")
+            settle { findByBarcode("4601234567891") != null }
+            // Two packs of six and three loose.
+            assertEquals(15.0, findByBarcode("4601234567891")!!.amount, 1e-9)
+        }
+    }
+
     /** The started app, its products tab, and the add button's empty product form. */
     private fun openNewProductForm(): Activity {
         val launched = StartApp.openLauncherActivity()
