@@ -118,6 +118,12 @@ class OrderFormScreenTest {
     fun aLineTypedIntoTheFormIsSavedAsAnOrderWithItsTotal() {
         openWithLine("2")
         type("Delivery", "3")
+        // The delivery is a number field: a letter typed after the 3 is refused.
+        type("Delivery", "3o")
+        // The note takes at most 100 characters: a longer text leaves it as it was.
+        val note = "n".repeat(100)
+        type("Order note", note)
+        type("Order note", note + "x")
         click { it == "Send" }
         settle { stored() != null && "Order created" in texts() }
 
@@ -125,6 +131,7 @@ class OrderFormScreenTest {
         // 2 x 12.5, then 3 of delivery
         assertEquals(28.0, saved.order.totalPrice, 0.001)
         assertEquals(3.0, saved.order.delivery, 0.0)
+        assertEquals(note, saved.order.comment)
         assertEquals(listOf(2.0), saved.orderProductToProduct.keys.map { (it as app.order2.OrderProduct).amount })
         // The saved form closes into the success screen for the new order.
         assertTrue(navController.currentDestination?.route!!.startsWith("order_form_success_screen"))
@@ -397,6 +404,12 @@ class OrderFormScreenTest {
         settle { "Select a customer" in texts() }
         assertTrue(texts().toString(), "Select a customer" in texts() && "Add customer" !in texts())
         type("Model", "Black coffee")
+        settle { "Create product" in texts() }
+        // The keyboard's Next on the model shuts its drop-down.
+        nodes().let { all -> all.take(all.indexOfFirst { "-" in it.texts() }).last { SemanticsActions.OnImeAction in it.config } }
+            .config[SemanticsActions.OnImeAction].action!!()
+        settle { "Create product" !in texts() }
+        assertTrue(texts().toString(), "Create product" !in texts())
         // The model is left with no product found for it.
         focus("Amount")
         settle { "Not found" in texts() }
