@@ -92,8 +92,10 @@ fun SellerFormScreen(navController: NavController, viewModel: ProfileStore) {
             error = state.phoneError,
             onCountryPhoneCodeSelected = { forward(19)(it.removePrefix("+")) },
             countryPhoneCode = state.countryPhoneCode,
+            // A seller's phone and email stay as they are while the seller is edited (the first commit's form disables them).
+            enabled = !state.isEditing,
         )
-        FormField(state.email, stringResource(StringResources.registrationEmail), state.emailError, onChange = remember(forward) { forward(20) })
+        FormField(state.email, stringResource(StringResources.registrationEmail), state.emailError, enabled = !state.isEditing, onChange = remember(forward) { forward(20) })
         FormField(state.password, stringResource(StringResources.registrationPassword), state.passwordError, true, remember(forward) { forward(21) })
         FormField(state.passwordConfirmation, stringResource(StringResources.registrationConfirmThePassword), state.passwordConfirmationError, true, remember(forward) { forward(22) })
         Text(stringResource(StringResources.sellersFormSellerType))
@@ -111,10 +113,11 @@ fun SellerFormScreen(navController: NavController, viewModel: ProfileStore) {
 }
 
 @Composable
-private fun FormField(value: String, label: String, error: InputError?, password: Boolean = false, onChange: (String) -> Unit) {
+private fun FormField(value: String, label: String, error: InputError?, password: Boolean = false, onChange: (String) -> Unit, enabled: Boolean = true) {
     OutlinedTextField(
         value = value,
         onValueChange = onChange,
+        enabled = enabled,
         label = { Text(label) },
         isError = error != null,
         supportingText = error?.let { { Text(it.text()) } },

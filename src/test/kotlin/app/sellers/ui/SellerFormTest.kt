@@ -146,19 +146,25 @@ class SellerFormTest {
         settle { "777 (Salesman)" !in texts() }
         assertTrue(texts().toString(), "554 (Salesman)" in texts() && "777 (Salesman)" !in texts())
 
-        // A tap opens the seller's form, filled from the database; an edit (no plan needed) is sent
-        // without a password.
+        // A tap opens the seller's form, filled from the database, its phone and email not to be changed; an
+        // edit (no plan needed) is sent without a password.
         click("554 (Salesman)")
         settle { "ann01@shop.test" in StartApp.screenTexts(activity) }
+        val disabled = StartApp.semanticsNodes(activity).filter { SemanticsProperties.Disabled in it.config }
+            .mapNotNull { it.config.getOrNull(SemanticsProperties.EditableText)?.text }
+        assertTrue(disabled.toString(), "ann01@shop.test" in disabled && disabled.any { it.endsWith("554") })
         onCreate = 200 to created.replace("00000000-0000-0000-0000-000000000007", "00000000-0000-0000-0000-000000000001")
-            .replace("\"phone\":\"1901234567\"", "\"phone\":\"554\"").replace("\"email\":null", "\"email\":\"ann@new.test\"")
-        type("Email", "ann@new.test")
+            .replace("\"phone\":\"1901234567\"", "\"phone\":\"554\"").replace("\"email\":null", "\"email\":\"ann01@shop.test\"")
+            .replace("\"seller_type\":\"SALESMAN\"", "\"seller_type\":\"ADMINISTRATOR\"")
+        // The type's other radio button (Administrator).
+        StartApp.semanticsNodes(activity).first { it.config.getOrNull(SemanticsProperties.Selected) == false }.config[SemanticsActions.OnClick].action!!()
+        shadowOf(Looper.getMainLooper()).idle()
         click("Save")
-        settle { "Save" !in texts() && "ann@new.test" in texts() }
-        assertTrue(texts().toString(), "ann@new.test" in texts() && "ann01@shop.test" !in texts())
+        settle { "Save" !in texts() && "554 (Administrator)" in texts() }
+        assertTrue(texts().toString(), "554 (Administrator)" in texts() && "554 (Salesman)" !in texts())
         val sent = posts().single()
-        assertTrue(sent, sent.contains("\"seller_id\":\"00000000-0000-0000-0000-000000000001\"") && sent.contains("\"email\":\"ann@new.test\"") &&
-            sent.contains("\"phone\":\"554\"") && "password" !in sent)
+        assertTrue(sent, sent.contains("\"seller_id\":\"00000000-0000-0000-0000-000000000001\"") && sent.contains("\"email\":\"ann01@shop.test\"") &&
+            sent.contains("\"phone\":\"554\"") && sent.contains("\"seller_type\":\"ADMINISTRATOR\"") && "password" !in sent)
     }
 
     @Test
