@@ -356,6 +356,17 @@ class CustomerScreensTest {
     }
 
     @Test
+    fun aShopInDollarsIsNotOfferedToConvertADebtToDollars() {
+        api.reply = 200 to """{"success":true,"data":{"seller_type":"ADMINISTRATOR","rights":null,"market":"Corner shop",
+            "currency":"USD","phone":"555","id":5,"market_id":3,"is_active":true,"market_owner_phone":"556"},"message":null,"errors":null}"""
+        val ann = saveCustomer("Ann")
+        saveDebt(ann, 100.0)
+        open(withArguments("debt_details_screen", ann.customerId))
+        settle { "Total debt: 100 USD" in texts() && "Close debt" in texts() }
+        assertTrue(texts().toString(), "Total debt: 100 USD" in texts() && "Convert to USD" !in texts())
+    }
+
+    @Test
     fun aCustomerWhoOwesIsNotDeletedAndTheListSaysSo() {
         val ann = saveCustomer("Ann")
         saveDebt(ann, 100.0, at = kotlinx.datetime.Clock.System.now())

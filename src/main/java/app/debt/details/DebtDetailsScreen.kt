@@ -130,8 +130,9 @@ fun DebtDetailsScreen(navController: NavHostController, viewModel: CalbeBexViewM
                         Text(stringResource(StringResources.financeCloseDebt))
                     }
                 }
-                // Only a seller with the right to recalculate debts in dollars gets the button.
-                if (state.canRecalculateToUSD && details?.isUsdConversionTriggered == false) {
+                // Only a seller with the right to recalculate debts in dollars gets the button, and only in a shop that
+                // counts in another currency.
+                if (state.currency != app.currency2.CurrencyDefaults.USD && state.canRecalculateToUSD && details?.isUsdConversionTriggered == false) {
                     Button(modifier = Modifier.fillMaxWidth(), onClick = remember(onEvent) { ActionDispatcher(dispatch, 9) }) { Text(stringResource(StringResources.financeConvertTo, app.currency2.CurrencyDefaults.USD.code)) }
                 }
                 details?.remindDate?.let { Text(stringResource(StringResources.financeDebtReminder) + ": " + app.ui9.formatDateTime(it, true)) }
