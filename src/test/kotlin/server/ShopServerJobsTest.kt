@@ -1,5 +1,7 @@
 package server
 
+import app.sync.SyncStatus
+import app.sync.SyncViewModel
 import android.app.Activity
 import android.os.Looper
 import android.provider.Settings
@@ -99,6 +101,8 @@ class ShopServerJobsTest {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "device-1")
         register(signIn = false)
         open("Log in")
+        // The signed-out start's sync answers 401s behind the onboarding, each signing out: go on once it has ended.
+        settle { GlobalContext.get().get<SyncViewModel>().stateFlow.value == SyncStatus.FAILED }
         click("Log in")
         settle { "Forgot your password?" in texts() }
         click("Forgot your password?")
@@ -227,6 +231,8 @@ class ShopServerJobsTest {
     fun aMarketRegisteredInTheFormsSignsInWithItsNameAndCurrency() {
         register(signIn = false)
         open("Register")
+        // The signed-out start's sync answers 401s behind the onboarding, each signing out: go on once it has ended.
+        settle { GlobalContext.get().get<SyncViewModel>().stateFlow.value == SyncStatus.FAILED }
         click("Register")
         settle { "Registration" in texts() }
         // A phone that has an account is refused at the first step.
