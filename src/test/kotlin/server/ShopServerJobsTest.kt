@@ -65,6 +65,12 @@ class ShopServerJobsTest {
 
     private fun open(first: String) = StartApp.openLauncherActivity().also { activity = it }.also { settle { first in texts() } }
 
+    /** Opens the app signed out; the start's sync answers 401s behind the onboarding, each signing out: go on once it has ended. */
+    private fun openSignedOut(first: String) {
+        open(first)
+        settle { GlobalContext.get().get<SyncViewModel>().stateFlow.value == SyncStatus.FAILED }
+    }
+
     private fun texts() = StartApp.nodeTexts(activity!!)
 
     private fun settle(done: () -> Boolean) = StartApp.waitUntil(20_000, activity, pauseMs = 100, done = done)
@@ -100,9 +106,7 @@ class ShopServerJobsTest {
         // The device's id, which the server's reset goes by (the code's phone is confirmed for this device).
         Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "device-1")
         register(signIn = false)
-        open("Log in")
-        // The signed-out start's sync answers 401s behind the onboarding, each signing out: go on once it has ended.
-        settle { GlobalContext.get().get<SyncViewModel>().stateFlow.value == SyncStatus.FAILED }
+        openSignedOut("Log in")
         click("Log in")
         settle { "Forgot your password?" in texts() }
         click("Forgot your password?")
@@ -230,9 +234,7 @@ class ShopServerJobsTest {
     @Test
     fun aMarketRegisteredInTheFormsSignsInWithItsNameAndCurrency() {
         register(signIn = false)
-        open("Register")
-        // The signed-out start's sync answers 401s behind the onboarding, each signing out: go on once it has ended.
-        settle { GlobalContext.get().get<SyncViewModel>().stateFlow.value == SyncStatus.FAILED }
+        openSignedOut("Register")
         click("Register")
         settle { "Registration" in texts() }
         // A phone that has an account is refused at the first step.

@@ -250,7 +250,7 @@ fun OrderFormBody(
             FormField(state.delivery, stringResource(StringResources.orderFormDelivery), null, onFocusChange = { if (it) OrderFormLaunchAction(coroutineScope, listState)() }, keyboardType = KeyboardType.Decimal) { onEvent(OnDeliveryChanged(it)) }
             FormField(state.commission, stringResource(StringResources.orderFormCommission), null, keyboardType = KeyboardType.Decimal) { forward(onEvent, 16, it) }
             // The note takes at most 100 characters, as app.ui.items.OrderSectionItem's note field does.
-            FormField(state.comment, stringResource(StringResources.orderFormOrderNote), null) { if (it.length <= 100) onEvent(OnCommentChanged(it)) }
+            FormField(state.comment, stringResource(StringResources.orderFormOrderNote), null, maxLength = 100) { onEvent(OnCommentChanged(it)) }
             ContentSurface { PriceCardContent(state.calculateGrandTotal())(this) }
             // A progress indicator while the order is saved, else the send button.
             AnimatedContent(targetState = state.isUpsertInProgress, label = "") { isLoading ->
@@ -260,12 +260,15 @@ fun OrderFormBody(
     }
 }
 
-/** A field of the form; the amounts' fields ([keyboardType] Decimal) take a number only, through the app's number filter. */
+/**
+ * A field of the form; the amounts' fields ([keyboardType] Decimal) take a number only, and a field at most [maxLength]
+ * characters, through the app's number filter.
+ */
 @Composable
-private fun FormField(value: String, label: String, error: String?, modifier: Modifier = Modifier.fillMaxWidth(), onFocusChange: (Boolean) -> Unit = {}, keyboardType: KeyboardType = KeyboardType.Text, onValueChange: (String) -> Unit) {
+private fun FormField(value: String, label: String, error: String?, modifier: Modifier = Modifier.fillMaxWidth(), onFocusChange: (Boolean) -> Unit = {}, keyboardType: KeyboardType = KeyboardType.Text, maxLength: Int = Int.MAX_VALUE, onValueChange: (String) -> Unit) {
     // Only a change of the focus is sent, not the field's first state.
     val focused = remember { mutableStateOf(false) }
-    OutlinedTextField(value, { filterInput(it, value, onValueChange, keyboardType, false, 2, true, Int.MAX_VALUE) }, modifier.onFocusChanged { if (it.isFocused != focused.value) { focused.value = it.isFocused; onFocusChange(it.isFocused) } }, label = { Text(label) }, isError = error != null,
+    OutlinedTextField(value, { filterInput(it, value, onValueChange, keyboardType, false, 2, true, maxLength) }, modifier.onFocusChanged { if (it.isFocused != focused.value) { focused.value = it.isFocused; onFocusChange(it.isFocused) } }, label = { Text(label) }, isError = error != null,
         supportingText = error?.let { { Text(it) } }, keyboardOptions = KeyboardOptions(keyboardType = keyboardType))
 }
 
