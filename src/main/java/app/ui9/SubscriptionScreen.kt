@@ -109,6 +109,7 @@ private fun SubscriptionContent(
     Scaffold(
         topBar = { ReportsTabRow(pagerState, titles, state, onEvent) }
     ) { paddingValues ->
-        ReportsPager(paddingValues, state, pagerState, listState, onEvent)
+        if (state.canSeeReports == false) app.ui.screens.LockedScreen()
+        else if (!state.isRightsLoading) ReportsPager(paddingValues, state, pagerState, listState, onEvent)
     }
 }

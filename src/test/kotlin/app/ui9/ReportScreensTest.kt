@@ -329,6 +329,16 @@ class ReportScreensTest {
         assertEquals("PRODUCT_MOVEMENT", navController.currentBackStackEntry?.arguments?.getString("product_management_screen_page_arg_key"))
     }
 
+    @Test
+    fun aSalesmanWithoutTheReportsRightSeesTheLockInPlaceOfTheReports() {
+        saveOrders()
+        api.reply = 200 to """{"success":true,"data":{"seller_type":"SALESMAN","rights":["SEE_SALES_REPORT"],"market":"Corner shop",
+            "currency":"EUR","phone":"555","id":7,"market_id":3,"is_active":true,"market_owner_phone":"556"},"message":null,"errors":null}"""
+        open(ReportsScreenRoute)
+        settle { "Warning" in texts() }
+        assertTrue(texts().toString(), "Warning" in texts() && "Sum" !in texts())
+    }
+
     private companion object {
         const val ReportsScreenRoute = "reports_screen"
     }
