@@ -343,7 +343,9 @@ class OrderFormScreenTest {
         type("Model", "Black")
         settle { "Create product" in texts() }
         click { it == "Create product" }
-        settle { navController.currentDestination?.route!!.startsWith("product_management_screen") }
+        // The route comes first, the form's fields in a later frame.
+        settle { navController.currentDestination?.route!!.startsWith("product_management_screen") &&
+            StartApp.nodeTexts(controller.get()).any { it.startsWith("Quantity") } }
         assertTrue(navController.currentDestination?.route!!.startsWith("product_management_screen"))
         assertEquals("Black", navController.currentBackStackEntry?.getDecodedBundleString("product_model_arg_key", true))
         // Saved, the new product comes back to the form (its entry's "product_id") and fills the line it was created from.
