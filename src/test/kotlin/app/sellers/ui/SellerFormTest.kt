@@ -99,11 +99,12 @@ class SellerFormTest {
         settle { "Pay" in texts() }
     }
 
-    private fun openForm() {
+    /** The form's button reads "Save" once the plan allows another seller, "Create" while it doesn't. */
+    private fun openForm(button: String = "Save") {
         openSellers()
         settle { StartApp.semanticsNodes(activity).any { "New seller" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() } }
         click("New seller")
-        settle { "Phone number" in texts() && "Save" in texts() }
+        settle { "Phone number" in texts() && button in texts() }
     }
 
     private fun fill() {
@@ -147,7 +148,7 @@ class SellerFormTest {
         assertTrue(texts().toString(), "554 (Salesman)" in texts() && "777 (Salesman)" !in texts())
 
         // A tap opens the seller's form, filled from the database, its phone and email not to be changed; an
-        // edit (no plan needed) is sent without a password.
+        // edit (no plan needed; the button reads "Create" without the plan's premium permission) is sent without a password.
         click("554 (Salesman)")
         settle { "ann01@shop.test" in StartApp.screenTexts(activity) }
         val disabled = StartApp.semanticsNodes(activity).filter { SemanticsProperties.Disabled in it.config }
@@ -159,8 +160,8 @@ class SellerFormTest {
         // The type's other radio button (Administrator).
         StartApp.semanticsNodes(activity).first { it.config.getOrNull(SemanticsProperties.Selected) == false }.config[SemanticsActions.OnClick].action!!()
         shadowOf(Looper.getMainLooper()).idle()
-        click("Save")
-        settle { "Save" !in texts() && "554 (Administrator)" in texts() }
+        click("Create")
+        settle { "Create" !in texts() && "554 (Administrator)" in texts() }
         assertTrue(texts().toString(), "554 (Administrator)" in texts() && "554 (Salesman)" !in texts())
         val sent = posts().single()
         assertTrue(sent, sent.contains("\"seller_id\":\"00000000-0000-0000-0000-000000000001\"") && sent.contains("\"email\":\"ann01@shop.test\"") &&
@@ -169,11 +170,12 @@ class SellerFormTest {
 
     @Test
     fun theFormsRulesTheUnpaidPlanAndTheServersErrors() {
-        // Unpaid (the stand-in's answer): a new seller is past the plan's allowance, so the premium
-        // plan dialog opens and nothing is sent.
-        openForm()
+        // Unpaid (the stand-in's answer): a new seller is past the plan's allowance, so the button reads
+        // "Create" and the premium plan dialog opens in place of sending.
+        openForm("Create")
+        assertTrue(texts().toString(), "Create" in texts() && "Save" !in texts())
         fill()
-        click("Save")
+        click("Create")
         settle { "Business Plus" in texts() }
         assertTrue(texts().toString(), "Business Plus" in texts() && posts().isEmpty())
         click("Cancel")
@@ -182,7 +184,7 @@ class SellerFormTest {
         // With a plan (the form asks again when it opens): empty fields are required and nothing is sent.
         Qonversion.setTestCatalogue(emptyMap(), mapOf("users-3-5" to QEntitlement("users-3-5", true, null)))
         (activity as ComponentActivity).onBackPressedDispatcher.onBackPressed()
-        settle { "Pay" in texts() && "Save" !in texts() }
+        settle { "Pay" in texts() && "Create" !in texts() }
         click("New seller")
         settle { "Phone number" in texts() && "Save" in texts() }
         click("Save")
