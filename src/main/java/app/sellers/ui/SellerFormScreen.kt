@@ -106,7 +106,7 @@ fun SellerFormScreen(navController: NavController, viewModel: ProfileStore) {
             }
         }
         if (state.sellerType == SellerType.SALESMAN) Rights(state, onEvent, forward(17))
-        // Labelled by the plan, as the first commit's form labels it: "Create" without the premium permission, else "Save".
+        // The plan labels the button: "Create" without the premium permission, else "Save".
         Button(onClick = { onEvent(OnClickAction.submit) }, enabled = !state.isLoading, modifier = Modifier.fillMaxWidth()) {
             Text(stringResource(if (!state.hasPremiumPermission) StringResources.financeCreate else StringResources.save))
         }
