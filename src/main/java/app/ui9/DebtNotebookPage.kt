@@ -2,6 +2,7 @@ package app.ui9
 
 import app.ui.screens.LockedScreen
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
@@ -10,6 +11,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.FilterChip
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -41,9 +43,13 @@ import kotlinx.coroutines.flow.Flow
 @Suppress("UNCHECKED_CAST")
 @Composable
 fun DebtNotebookPage(state: DebtNotebookState, onEvent: (Any) -> Unit) {
-    // Only an explicit false hides the notebook; while the rights load, it shows empty.
+    // Only an explicit false hides the notebook; while the rights load, a progress indicator stands in its place.
     if (state.canSeeDebtNotebook == false || state.canSeeFinanceSection == false) {
         LockedScreen()
+        return
+    }
+    if (state.isRightsLoading) {
+        Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) { CircularProgressIndicator() }
         return
     }
     val notebook = state.debtNotebook

@@ -104,7 +104,16 @@ class FinanceScreenTest {
     @Test
     fun theDebtTabListsTheDebtorsWithTheirBalance() {
         saveDebtor("Ann", 75.0 to PaymentType.DEBT)
+        // While the seller's rights load (the server holds its answer), the page shows no zero total and no "No debts".
+        // Animations are off, as a device may set them, so that a progress indicator lets the main looper idle.
+        android.provider.Settings.Global.putFloat(org.robolectric.RuntimeEnvironment.getApplication().contentResolver,
+            android.provider.Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+        val rightsAnswered = java.util.concurrent.CountDownLatch(1)
+        api.answer = { rightsAnswered.await(10, java.util.concurrent.TimeUnit.SECONDS); api.reply }
         openFinance()
+        val whileLoading = texts()
+        rightsAnswered.countDown()
+        assertTrue(whileLoading.toString(), "Debt notebook" in whileLoading && "Total debtors" !in whileLoading && "No debts" !in whileLoading)
         settle { texts().any { it.startsWith("Ann ") } }
         val texts = texts()
         assertTrue(texts.toString(), texts.containsAll(listOf("Debt notebook", "Expense notebook", "Total debtors", "1")))
