@@ -97,7 +97,8 @@ fun CustomersListScreen(navController: NavHostController, showSnackbarMessage: s
                     placeholder = { Text(stringResource(StringResources.search)) },
                     singleLine = true,
                 )
-                Text(
+                // While the seller's rights load, no count (the customers are loaded after them).
+                if (!state.isLoading) Text(
                     stringResource(StringResources.customersListTotalCustomers) + ": " + customers.size,
                     modifier = Modifier.padding(Dimens.medium),
                 )

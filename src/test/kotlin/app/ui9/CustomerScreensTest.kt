@@ -139,7 +139,13 @@ class CustomerScreensTest {
         saveOrder(ann, "17")
         // From the customers list, where a tap on the customer opens their page.
         saveCustomer("Bob")
+        // While the seller's rights load (the server holds its answer), the list counts no customers yet.
+        val rightsAnswered = java.util.concurrent.CountDownLatch(1)
+        api.answer = { rightsAnswered.await(10, java.util.concurrent.TimeUnit.SECONDS); api.reply }
         open("customers_list_screen")
+        val whileLoading = texts()
+        rightsAnswered.countDown()
+        assertTrue(whileLoading.toString(), "Customers" in whileLoading && whileLoading.none { it.startsWith("Total customers") })
         settle { "Ann Riga" in texts() && "Bob Riga" in texts() }
         // The search finds Ann, and keeps its text over a rotation.
         type("An")
