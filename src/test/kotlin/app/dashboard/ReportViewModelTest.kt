@@ -162,6 +162,29 @@ class ReportViewModelTest {
         api.close()
     }
     @Test
+    fun aSalesReportOfAnEarlierPeriodThatEndsLateDoesNotReplaceTheChosenPeriods() {
+        // The server holds the seller's answer to March's sales load until April's has ended.
+        val api = LocalApi(sideBySide = true).also { api -> loadKoinModules(module { single<HttpClient> { api.client } }) }
+        val holdNext = java.util.concurrent.atomic.AtomicBoolean(false)
+        val marchAnswered = java.util.concurrent.CountDownLatch(1)
+        api.answer = { path -> if (path.endsWith("api/seller") && holdNext.compareAndSet(true, false)) marchAnswered.await(10, java.util.concurrent.TimeUnit.SECONDS); api.reply }
+        saveOrders()
+        waitFor { it.isRightsLoading == false }
+        holdNext.set(true)
+        viewModel.onEvent(OnSalesPeriodEvent(march))
+        viewModel.onEvent(PlainEventA.eventB)
+        StartApp.waitUntil(5_000, stepMs = 0) { !holdNext.get() }
+        viewModel.onEvent(OnSalesPeriodEvent(OnTimePeriodSelected(CustomPeriod(LocalDate(2024, 4, 1), LocalDate(2024, 4, 30)))))
+        viewModel.onEvent(PlainEventA.eventB)
+        assertEquals(40.0, waitFor { it.salesReport.sum == 40.0 }.salesReport.sum, 0.0)
+        marchAnswered.countDown()
+        // March's report, made after April's, is not drawn under April.
+        StartApp.waitUntil(3_000, stepMs = 0) { viewModel.stateFlow.value.salesReport.sum != 40.0 }
+        assertEquals(40.0, viewModel.stateFlow.value.salesReport.sum, 0.0)
+        api.close()
+    }
+
+    @Test
     fun theOwnersSalesReportCountsEverySellersSales() {
         // The market's owner (an administrator, no rights list): the sales of a salesman (seller 7) count too.
         val api = LocalApi().also { api -> loadKoinModules(module { single<HttpClient> { api.client } }) }

@@ -14,9 +14,10 @@ import java.net.InetSocketAddress
  * A server on this machine that answers each request with [answer] (by default [reply]) and records
  * each one as "METHOD URI BODY" and its Authorization header, and a Ktor client (OkHttp, JSON) whose
  * requests go to it. With [forApp] the started app's client goes here too (the setting
- * `dalsadex.server.url` = [url], cleared on [close]).
+ * `dalsadex.server.url` = [url], cleared on [close]). With [sideBySide] it answers each request on its own thread,
+ * so that an answer held back does not hold the later ones.
  */
-class LocalApi(private val forApp: Boolean = false) : AutoCloseable {
+class LocalApi(private val forApp: Boolean = false, sideBySide: Boolean = false) : AutoCloseable {
     val requests = mutableListOf<String>()
     val authorizations = mutableListOf<String?>()
     var reply: Pair<Int, String> = 200 to ""
@@ -33,6 +34,7 @@ class LocalApi(private val forApp: Boolean = false) : AutoCloseable {
             exchange.sendResponseHeaders(reply.first, if (bytes.isEmpty()) -1 else bytes.size.toLong())
             exchange.responseBody.use { it.write(bytes) }
         }
+        if (sideBySide) executor = java.util.concurrent.Executors.newCachedThreadPool()
         start()
     }
     val url = "http://localhost:${server.address.port}/"
