@@ -85,6 +85,11 @@ fun CustomersListScreen(navController: NavHostController, showSnackbarMessage: s
         title = stringResource(StringResources.customers),
         confirmationDialogText = stringResource(StringResources.customersListDeleteCustomerConfirmationText),
     ) { paddingValues ->
+        // Only an explicit false locks the list (the seller's rights have loaded without the customers' section).
+        if (state.canSeeCustomerSection == false) {
+            app.ui.screens.LockedScreen()
+            return@SelectionScaffold
+        }
         @Suppress("UNCHECKED_CAST")
         val customers = state.customers as List<Customer>
         val onSelection: (Any?) -> Unit = remember(onEvent) { { onEvent(SelectionEvent(it as ProductEvent)) } }

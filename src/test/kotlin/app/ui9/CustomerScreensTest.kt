@@ -410,4 +410,14 @@ class CustomerScreensTest {
         settle { "Editing customer" in texts() && SemanticsProperties.Disabled in save().config }
         assertTrue(texts().toString(), "Editing customer" in texts() && SemanticsProperties.Disabled in save().config)
     }
+
+    @Test
+    fun aSellerWithoutTheCustomersSectionSeesTheLockInPlaceOfTheList() {
+        api.reply = 200 to """{"success":true,"data":{"seller_type":"SALESMAN","rights":["SEE_REPORTS"],"market":"Corner shop",
+            "currency":"EUR","phone":"555","id":5,"market_id":3,"is_active":true,"market_owner_phone":"556"},"message":null,"errors":null}"""
+        saveCustomer("Ann")
+        open("customers_list_screen")
+        settle { "Warning" in texts() }
+        assertTrue(texts().toString(), "Warning" in texts() && texts().none { it.startsWith("Total customers") })
+    }
 }
