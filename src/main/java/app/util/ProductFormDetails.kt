@@ -22,7 +22,8 @@ fun Product.withItemDetails(initialState: ProductFormState): ProductFormState {
     // Amount that fills whole packs, without the remainder
     val fullPacks = BigDecimal(amountValue.toString()).subtract(remainder)
     // Plain numbers, without formatNumber's groups: a count of pieces must read as a whole number.
-    val packsText = fullPacks.divide(BigDecimal.valueOf(perStackValue), MathContext.DECIMAL64).stripTrailingZeros().toPlainString()
+    // Packs of 0 divide by nothing, as computeRemainder does: the amount shows as it is stored.
+    val packsText = fullPacks.divide(BigDecimal.valueOf(if (perStackValue == 0L) 1L else perStackValue), MathContext.DECIMAL64).stripTrailingZeros().toPlainString()
     val remainderText = remainder.stripTrailingZeros().toPlainString()
     val perStackText = perStackValue.toString()
     val priceText = formatNumber(price)

@@ -403,6 +403,19 @@ class ProductFormTest {
         waitFor(viewModel) { it.amountError != null || findByBarcode("555")!!.price == 10.0 }
         assertNull(viewModel.stateFlow.value.amountError)
         assertEquals(10.0, findByBarcode("555")!!.price, 1e-9)
+
+        // Packs of 0, which the form saves as typed, load for editing too, with the amount as stored.
+        val crates = viewModel()
+        crates.onEvent(OnProductTypeClicked(ProductType.IN_PACKS))
+        crates.fill(model = "Crates", amount = "2", price = "4", barcode = "556")
+        crates.onEvent(OnPerStackChanged("0"))
+        crates.onEvent(OnRemainderChanged("0"))
+        crates.onEvent(SimpleProductEvents.second)
+        waitFor(crates) { findByBarcode("556") != null }
+        val stored = findByBarcode("556")!!
+        assertEquals(0L, stored.perStack)
+        val reopened = waitFor(koin.get<MainViewModel> { parametersOf(null, stored.productId) }) { it.model == "Crates" }
+        assertEquals(listOf("Crates", "0", "0"), listOf(reopened.model, reopened.amount, reopened.perStack))
     }
 
     @Test
