@@ -122,9 +122,10 @@ class OrderDetailsViewModelTest {
     @Test
     fun theInvoiceIsSharedWithTheMarketAndDecliningClosesTheScreen() {
         val orderId = savedOrder()
-        val viewModel = opened(orderId)
+        val viewModel = GlobalContext.get().get<OrderDetailsViewModel> { parametersOf(orderId) }
         // Before the order is read there is no invoice to share.
         viewModel.onEvent(OrderDetailsEvent.cancelOrder)
+        viewModel.onEvent(OrderDetailsEvent.initialize)
         runMainUntil { viewModel.settled }
 
         viewModel.onEvent(OrderDetailsEvent.cancelOrder)
