@@ -97,8 +97,14 @@ class CustomerScreensTest {
 
     /** Taps the debt page's payment row whose amount is [amount] (a repayment's row opens its change). */
     private fun clickPayment(amount: String) {
+        // The payments are scrolled to the top (they follow the balance card, item 0), and back after the tap.
+        val list = { nodes(true).first { SemanticsActions.ScrollToIndex in it.config } }
+        list().config[SemanticsActions.ScrollToIndex].action!!(1)
+        shadowOf(Looper.getMainLooper()).idle()
         nodes(true).first { SemanticsActions.OnClick in it.config && it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text.startsWith("$amount ") } }
             .config[SemanticsActions.OnClick].action!!()
+        shadowOf(Looper.getMainLooper()).idle()
+        list().config[SemanticsActions.ScrollToIndex].action!!(0)
         shadowOf(Looper.getMainLooper()).idle()
     }
 
@@ -273,7 +279,8 @@ class CustomerScreensTest {
         saveDebt(ann, 100.0)
         open(withArguments("debt_details_screen", ann.customerId))
         settle { texts().any { it.startsWith("Total debt: 100") } && "Close debt" in texts() }
-        assertTrue(texts().toString(), "Ann" in texts())
+        // The customer's phone shows under the name.
+        assertTrue(texts().toString(), "Ann" in texts() && "+371 1" in texts())
 
         click("Close debt")
         // The dialog asks for the repayment, its amount in the debt's currency.
@@ -333,7 +340,7 @@ class CustomerScreensTest {
         saveDebt(ann, 100.0)
         saveDebt(ann, 40.0, PaymentType.REPAYMENT)
         open(withArguments("debt_details_screen", ann.customerId))
-        settle { texts().any { it.startsWith("Total debt: 60") } && texts().any { it.startsWith("40 ") } }
+        settle { texts().any { it.startsWith("Total debt: 60") } && texts().any { it.startsWith("100 ") } }
 
         clickPayment("40")
         type("30")

@@ -119,6 +119,8 @@ fun DebtDetailsScreen(navController: NavHostController, viewModel: CalbeBexViewM
         LazyColumn(modifier = Modifier.fillMaxSize().padding(paddingValues).padding(Dimens.medium)) {
             item {
                 if (details != null) {
+                    // The customer's first phone, where they have one, above the balance.
+                    details.phoneNumber?.takeIf { it.isNotEmpty() }?.let { Text(it) }
                     // The balance's label follows its sign (a debt, none, an overpayment), its amount shown without the sign.
                     val balance = if (details.totalDebt > 0.0) StringResources.financeTotalDebt else if (details.totalDebt == 0.0) StringResources.financeNoDebts else StringResources.financeOverpayment
                     Text(stringResource(balance) + ": " + formatNumber(kotlin.math.abs(details.totalDebt), 2) + " " + currency)
