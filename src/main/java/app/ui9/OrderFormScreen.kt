@@ -189,8 +189,10 @@ fun OrderFormBody(
                     TipRow(customer.displayName(), remember(customer, focusManager, onEvent) { DismissAction({ onEvent(OnCustomerClicked(it)) }, customer, focusManager, 0) })
                 }
                 // A name that is no one's yet: said so when no customer has it, and the customer form, starting from it.
-                if (state.customersTips.isEmpty()) Text(stringResource(StringResources.orderFormCustomerNotFound), Modifier.padding(8.dp))
-                TipRow(stringResource(StringResources.orderFormAddCustomer)) { onEvent(SimpleOrderFormEvent.CREATE_CUSTOMER_CLICKED) }
+                if (state.customersTips.isEmpty()) {
+                    Text(stringResource(StringResources.orderFormCustomerNotFound), Modifier.padding(8.dp))
+                    TipRow(stringResource(StringResources.orderFormAddCustomer)) { onEvent(SimpleOrderFormEvent.CREATE_CUSTOMER_CLICKED) }
+                }
             }
         }
         // The categories whose products the first line without one offers: the parents, then the chosen parent's

@@ -163,6 +163,8 @@ class OrderFormScreenTest {
         openWithLine("2")
         click { it == "On credit" }
         type("Type the customer name", "An")
+        // A name that a customer has: the tips offer that customer, and no new one.
+        assertTrue(texts().toString(), texts().any { it.startsWith("Ann") } && "Add customer" !in texts())
         click { it.startsWith("Ann") }
         click { it == "Send" }
         settle { stored() != null && "Order created" in texts() }
