@@ -48,7 +48,7 @@ import org.robolectric.android.controller.ActivityController
  */
 @RunWith(RobolectricTestRunner::class)
 class CustomerScreensTest {
-    private val api = LocalApi()
+    private val api = LocalApi().also { api -> loadKoinModules(module { single { api.client } }) }
     private val koin = GlobalContext.get()
     private lateinit var controller: ActivityController<ComponentActivity>
     private lateinit var activity: ComponentActivity
@@ -70,7 +70,6 @@ class CustomerScreensTest {
 
     /** Opens the sign-in graph, so that back has somewhere to go, then [route]. */
     private fun open(route: String) {
-        loadKoinModules(module { single { api.client } })
         controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
         activity = controller.get()
         show()

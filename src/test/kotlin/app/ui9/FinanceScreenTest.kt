@@ -43,7 +43,7 @@ import org.robolectric.android.controller.ActivityController
  */
 @RunWith(RobolectricTestRunner::class)
 class FinanceScreenTest {
-    private val api = LocalApi()
+    private val api = LocalApi().also { api -> loadKoinModules(module { single { api.client } }) }
     private val koin = GlobalContext.get()
     private lateinit var controller: ActivityController<ComponentActivity>
 
@@ -80,7 +80,6 @@ class FinanceScreenTest {
     private fun settle(done: () -> Boolean) = StartApp.waitUntil(10_000, done = done)
 
     private fun openFinance() {
-        loadKoinModules(module { single { api.client } })
         controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
         controller.get().setContent { AppNavHost(rememberNavController(), "finance_screen", controller.get()) { } }
         shadowOf(Looper.getMainLooper()).idle()

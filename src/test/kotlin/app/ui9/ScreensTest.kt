@@ -61,7 +61,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
  */
 @RunWith(RobolectricTestRunner::class)
 class ScreensTest {
-    private val api = LocalApi()
+    private val api = LocalApi().also { api -> loadKoinModules(module { single { api.client } }) }
 
     @After
     fun tearDown() {
@@ -87,7 +87,6 @@ class ScreensTest {
     private fun settle(done: (() -> Boolean)? = null) = StartApp.waitUntil(if (done == null) 1000 else 10_000, done = done ?: { false })
 
     private fun open(route: String) {
-        loadKoinModules(module { single { api.client } })
         controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
         activity = controller.get()
         activity.setContent {
