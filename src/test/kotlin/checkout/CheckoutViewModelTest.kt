@@ -15,6 +15,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -90,6 +91,51 @@ class CheckoutViewModelTest {
     }
 
     @Test
+    fun aFormWithoutALineWithAModelOfNoProductOrWithANameOfNoCustomerIsRefused() {
+        viewModel.scope.launch { viewModel.eventFlow.collect { } }
+        waitFor { !viewModel.stateFlow.value.isLoading }
+        viewModel.handleEvent(SimpleOrderFormEvent.SUBMIT_CLICKED)
+        assertEquals(StringRes(StringResources.orderFormProductModelError), viewModel.stateFlow.value.modelError)
+        // A name typed with no customer picked for it.
+        addLine(product("Green tea", 10.0, 12.5), "2")
+        viewModel.handleEvent(OnFullNameChanged("Nobody"))
+        viewModel.handleEvent(SimpleOrderFormEvent.SUBMIT_CLICKED)
+        assertEquals(StringRes(StringResources.orderFormClientNotSelectedError), viewModel.stateFlow.value.fullNameError)
+        // The name taken off, a model that no product has in the blank line.
+        viewModel.handleEvent(OnFullNameChanged(""))
+        viewModel.handleEvent(OnProductModelChanged("Black coffee", viewModel.stateFlow.value.products.last() as ProductItem))
+        viewModel.handleEvent(SimpleOrderFormEvent.SUBMIT_CLICKED)
+        assertEquals(StringRes(StringResources.orderFormNotFound), (viewModel.stateFlow.value.products.last() as ProductItem).error)
+        StartApp.waitUntil(3000, stepMs = 0) { stored() != null }
+        assertNull(stored())
+    }
+
+    @Test
+    fun aLinesProductIsPickedOnceAndItsAmountStepsByItsPackDownToOne() {
+        val tea = Product(UUID.randomUUID(), "Green tea", 100.0, 6L, 12.5, 6.0, null, MeasureUnit.values().first(), null, false)
+        runBlocking { koin.get<Gateway>().queueList(listOf(tea)).getOrThrow() }
+        waitFor { !viewModel.stateFlow.value.isLoading }
+        viewModel.handleEvent(OnProductClicked(tea, viewModel.stateFlow.value.products.last() as ProductItem))
+        val line = { viewModel.stateFlow.value.products.first() as ProductItem }
+        // The line starts at one pack; + and - step by it, and - stops at one.
+        assertEquals("6", line().amount)
+        viewModel.handleEvent(OnIncreaseButtonClicked(line()))
+        assertEquals("12", line().amount)
+        viewModel.handleEvent(OnDecreaseButtonClicked(line()))
+        viewModel.handleEvent(OnDecreaseButtonClicked(line()))
+        assertEquals("1", line().amount)
+        // The amount, emptied as its field takes the focus, comes back when the field is left empty.
+        viewModel.handleEvent(OnAmountTextFieldFocusChanged(line(), true))
+        assertEquals("", line().amount)
+        viewModel.handleEvent(OnAmountTextFieldFocusChanged(line(), false))
+        assertEquals("1", line().amount)
+        // The same product picked in the blank line is refused there.
+        viewModel.handleEvent(OnProductClicked(tea, viewModel.stateFlow.value.products.last() as ProductItem))
+        assertTrue(viewModel.stateFlow.value.showProductAlreadyAddedDialog)
+        assertEquals(listOf(tea.productId, null), viewModel.stateFlow.value.products.map { (it as ProductItem).selectedProduct?.productId })
+    }
+
+    @Test
     fun discountsAreCappedByTheDiscountableLinesOrByAHundredPercent() {
         val tea = product("Green tea", 10.0, 10.0)
         val gift = product("Gift box", 10.0, 5.0, discountProhibited = true)
@@ -109,12 +155,18 @@ class CheckoutViewModelTest {
 
     @Test
     fun aFormLeftWithLinesIsOfferedBackToTheNextNewForm() {
+        val snapshot = { runBlocking { koin.get<app.orders.SessionRepository>().loadSnapshot().getOrNull() } }
+        // A blank form keeps nothing to offer back.
+        waitFor { !viewModel.stateFlow.value.isLoading }
+        viewModel.handleEvent(SimpleOrderFormEvent.FORM_CHANGED)
+        StartApp.waitUntil(2000, stepMs = 0) { snapshot() != null }
+        assertNull(snapshot())
         val tea = product("Green tea", 10.0, 12.5)
         addLine(tea, "2")
         viewModel.handleEvent(OnCommentChanged("to the door"))
         viewModel.handleEvent(SimpleOrderFormEvent.FORM_CHANGED)
 
-        waitFor { runBlocking { koin.get<app.orders.SessionRepository>().loadSnapshot().getOrNull() } != null }
+        waitFor { snapshot() != null }
 
         val next = koin.get<CheckoutViewModel> { parametersOf(UUID.randomUUID()) }
         waitFor { next.stateFlow.value.showRestoreOrderDialog }
@@ -142,6 +194,28 @@ class CheckoutViewModelTest {
         edit.handleEvent(SimpleOrderFormEvent.SUBMIT_CLICKED)
         waitFor { (stored()!!.orderProductToProduct.keys.single() as app.order2.OrderProduct).amount == 5.0 }
         assertEquals(62.5, stored()!!.order.totalPrice, 0.001)
+
+        // An edit of the customer alone is a change, and saved.
+        val anna = customers.Customer(0.0, 0.0, null, "Anna", "Riga", null, listOf("+371 2000000"), UUID.randomUUID(), null, null, null, null, null)
+        runBlocking { koin.get<api.ItemRepository>().insert(anna).getOrThrow() }
+        val again = koin.get<CheckoutViewModel> { parametersOf(orderId) }
+        waitFor { again.stateFlow.value.isEditing && !again.stateFlow.value.isLoading }
+        again.handleEvent(OnCustomerClicked(anna))
+        again.handleEvent(SimpleOrderFormEvent.SUBMIT_CLICKED)
+        waitFor { stored()!!.order.customer != null }
+        assertEquals(anna.customerId, stored()!!.order.customer?.customerId)
+    }
+
+    @Test
+    fun aLineBroughtBackFromThePreviewIsSavedAtItsPrice() {
+        val tea = product("Green tea", 10.0, 12.5)
+        waitFor { !viewModel.stateFlow.value.isLoading }
+        // The preview's lines come back to the form, this one priced down to 10 there.
+        viewModel.handleEvent(OnViewAppeared(null, null, listOf(ProductItem(selectedProduct = tea, model = tea.model, amount = "2", oldAmount = "2", price = 10.0))))
+        viewModel.handleEvent(SimpleOrderFormEvent.SUBMIT_CLICKED)
+        waitFor { stored() != null && !viewModel.stateFlow.value.isUpsertInProgress }
+        assertEquals(10.0, (stored()!!.orderProductToProduct.keys.single() as app.order2.OrderProduct).price, 0.0)
+        assertEquals(20.0, stored()!!.order.totalPrice, 0.001)
     }
 
     @Test
