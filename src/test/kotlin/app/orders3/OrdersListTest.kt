@@ -57,11 +57,11 @@ class OrdersListTest {
         StartApp.lifecycleAwareFrames()
     }
 
-    private fun save(number: Long, isDecline: Boolean = false, isDebt: Boolean = false, daysAgo: Int = 0, seller: Int? = null) = UUID.randomUUID().also {
+    private fun save(number: Long, isDecline: Boolean = false, isDebt: Boolean = false, daysAgo: Int = 0, seller: Int? = null, customer: UUID? = null) = UUID.randomUUID().also {
         val at = Clock.System.now() - daysAgo.days
         GlobalContext.get().get<AppDatabase>().orderQueries.updateorder(
             at, it, 10.0 * number, seller, 0.0, 0.0, false, 0.0, null, null,
-            null, 0.0, number, "$number", isDecline, isDebt, null, at,
+            customer, 0.0, number, "$number", isDecline, isDebt, null, at,
         )
     }
 
@@ -202,10 +202,20 @@ class OrdersListTest {
         assertTrue(texts().toString(), "No sales yet" in texts())
 
         save(1007)
-        nodes().first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(androidx.compose.ui.text.AnnotatedString("555"))
+        val search = { text: String -> nodes().first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(androidx.compose.ui.text.AnnotatedString(text)) }
+        search("555")
         settle { "No orders for Three months" in texts() }
         assertTrue(texts().toString(), "No orders for Three months" in texts())
         assertFalse(texts().toString(), "No sales yet" in texts())
+
+        // A customer's name finds that customer's orders alone.
+        val ann = UUID.randomUUID()
+        GlobalContext.get().get<AppDatabase>().customerQueries.insertOrReplaceCustomers(listOf(app.orders4.CustomerEntity(0.0, 0.0, null, "Ann", null,
+            null, listOf("+371 5"), ann, null, null, null, null, null)))
+        save(1008, customer = ann)
+        search("ann")
+        settle { shows(1008) }
+        assertTrue(texts().toString(), shows(1008) && !shows(1007))
     }
 
     @Test

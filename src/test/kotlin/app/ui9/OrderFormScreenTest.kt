@@ -144,9 +144,9 @@ class OrderFormScreenTest {
         assertEquals("application/pdf", shared.type)
         val file = File(controller.get().filesDir, "Invoice #${saved.order.displayNumber}.pdf")
         assertEquals(file.name, shared.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!.lastPathSegment)
-        // Read back with OpenPDF: the invoice's number, its line (2 x 12.5 = 25) and the total with delivery.
+        // Read back with OpenPDF: the invoice's number, its line (2 x 12.5 = 25), the delivery and the total with it.
         val text = PdfReader(file.path).use { PdfTextExtractor(it).getTextFromPage(1) }
-        assertTrue(text, listOf("Invoice #${saved.order.displayNumber}", "Green tea", "12.525", "In total28").all { it in text })
+        assertTrue(text, listOf("Invoice #${saved.order.displayNumber}", "Green tea", "12.525", "Delivery 3", "In total28").all { it in text })
         // Its closing line counts the order's pieces (buildUnitsSummary formats each unit's total into its string).
         assertTrue(text, "Total items: Total pieces: 2, in the amount of 28" in text)
         // Close goes through the view model's answer to the orders list, and the form and its success page leave the back stack.
