@@ -194,6 +194,10 @@ class CheckoutViewModelTest {
         edit.handleEvent(SimpleOrderFormEvent.SUBMIT_CLICKED)
         waitFor { (stored()!!.orderProductToProduct.keys.single() as app.order2.OrderProduct).amount == 5.0 }
         assertEquals(62.5, stored()!!.order.totalPrice, 0.001)
+        // The edit's history holds the total before and after it.
+        val history = { koin.get<app.data.AppDatabase>().orderHistoryQueries.getOrderHistory(orderId) }
+        waitFor { history().isNotEmpty() }
+        assertEquals(listOf(25.0 to 62.5), history().map { it.oldTotalPrice to it.newTotalPrice })
 
         // An edit of the customer alone is a change, and saved.
         val anna = customers.Customer(0.0, 0.0, null, "Anna", "Riga", null, listOf("+371 2000000"), UUID.randomUUID(), null, null, null, null, null)
@@ -204,6 +208,8 @@ class CheckoutViewModelTest {
         again.handleEvent(SimpleOrderFormEvent.SUBMIT_CLICKED)
         waitFor { stored()!!.order.customer != null }
         assertEquals(anna.customerId, stored()!!.order.customer?.customerId)
+        waitFor { history().size == 2 }
+        assertEquals(anna.customerId, history().single { it.oldTotalPrice == null }.newCustomer?.customerId)
     }
 
     @Test
@@ -236,6 +242,25 @@ class CheckoutViewModelTest {
         val rows = form.stateFlow.value.products.map { it as ProductItem }
         assertEquals(listOf(tea.productId, null), rows.map { it.selectedProduct?.productId })
         assertEquals("5", rows.first().amount)
+    }
+
+    @Test
+    fun aDebtOrderForACustomerOwingInDollarsAsksForTheRateAndKeepsIt() {
+        val customer = customers.Customer(0.0, 0.0, 450.0, "Anna", "Riga", null, listOf("+371 2000000"), UUID.randomUUID(), null, null, null, null, null)
+        runBlocking { koin.get<api.ItemRepository>().insert(customer).getOrThrow() }
+        addLine(product("Green tea", 10.0, 12.5), "4")
+        viewModel.handleEvent(OnCustomerClicked(customer))
+        viewModel.handleEvent(OnOrderTypeClicked(PaymentTerms.ON_CREDIT))
+        viewModel.handleEvent(SimpleOrderFormEvent.SUBMIT_CLICKED)
+        waitFor { viewModel.stateFlow.value.showRecalculateExchangeRateDialog }
+        assertTrue(viewModel.stateFlow.value.showRecalculateExchangeRateDialog)
+        assertNull(stored())
+        // The dialog's rate confirmed: the order is saved with its debt at that rate.
+        viewModel.handleEvent(OnRateValueChanged("460"))
+        viewModel.handleEvent(SimpleOrderFormEvent.SUBMIT_CLICKED)
+        waitFor { stored() != null && !viewModel.stateFlow.value.isUpsertInProgress }
+        val debt = koin.get<app.data2.PaymentRepository>().store.selectPaymentsToSync().single { it.orderId == orderId }
+        assertEquals(listOf<Any?>(50.0, 460.0), listOf(debt.amount, debt.rate))
     }
 
     @Test
