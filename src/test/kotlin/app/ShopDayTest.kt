@@ -179,6 +179,8 @@ class ShopDayTest {
         settle { "Search orders" in texts() && select("SELECT is_decline FROM orderEntity WHERE customer_id = ?", ann) == listOf(1.0) }
         assertEquals(texts().toString(), listOf(1.0), select("SELECT is_decline FROM orderEntity WHERE customer_id = ?", ann))
         assertEquals(listOf(10.0), select("SELECT amount FROM productEntity WHERE product_id = ?", teaId))
+        // Its sale movement is marked as cancelled.
+        assertEquals(listOf(1.0), select("SELECT COUNT(*) FROM productMovementEntity WHERE product_id = ? AND operation = 'CANCEL'", teaId))
         // Opened again, the declined order offers neither its edit (which would give its two back again) nor its decline.
         click { it.contains("Ann") }
         settle { "Green tea" in texts() }

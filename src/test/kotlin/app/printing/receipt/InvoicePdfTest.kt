@@ -43,7 +43,7 @@ class InvoicePdfTest {
     }
 
     private fun order(customer: Customer?) =
-        Order(UUID.randomUUID(), null, 10.0, 2.5, true, 0.0, null, null, customer, 0.0, 4L, "4", false, true, 22.5, Clock.System.now())
+        Order(UUID.randomUUID(), null, 10.0, 2.5, true, 0.0, null, null, customer, 2.0, 4L, "4", false, true, 22.5, Clock.System.now())
 
     private fun tea(amount: Double) =
         Product(UUID.randomUUID(), "Green tea", amount, 1L, 12.5, 6.0, null, MeasureUnit.PIECES, null, false, null, null, null, null)
@@ -59,13 +59,14 @@ class InvoicePdfTest {
         assertFalse(unpaid, "Corner shop" in unpaid)
         assertEquals("application/pdf", shadowOf(app).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.type)
 
-        // On a plan: no such line; the market, the customer, the status, the percent discount and its amount show.
+        // On a plan: no such line; the market, the customer, the status, the percent discount and its amount, and the
+        // commission in percent and its amount show.
         Qonversion.setTestCatalogue(emptyMap(), mapOf("users-3-5" to QEntitlement("users-3-5", true, null)))
         val ann = Customer(0.0, 0.0, null, "Ann", "Riga", null, listOf("+371 1"), UUID.randomUUID(), null, null, null, null, null)
         ReceiptBuilder(app).renderInvoice(order(ann), "Corner shop", "555", true, listOf(tea(2.0)))
         val paid = text("Invoice #4")
         assertFalse(paid, "Made with" in paid)
-        listOf("Corner shop, 555", "Customer: Ann Riga", "Phone: +371 1", "Status: ", "Discount: 10%", "2.5", "In total22.5")
+        listOf("Corner shop, 555", "Customer: Ann Riga", "Phone: +371 1", "Status: ", "Discount: 10%", "2.5", "Commission 2%0.45", "In total22.5")
             .forEach { assertTrue(paid, it in paid) }
     }
 
