@@ -174,6 +174,18 @@ class CheckoutViewModelTest {
         val restored = next.stateFlow.value
         assertEquals("to the door", restored.comment)
         assertEquals(listOf("Green tea" to "2"), restored.products.map { it as ProductItem }.filter { it.selectedProduct != null }.map { it.selectedProduct!!.model to it.amount })
+        // Saved as an order, the form is no longer kept.
+        next.handleEvent(SimpleOrderFormEvent.SUBMIT_CLICKED)
+        waitFor { snapshot() == null }
+        assertNull(snapshot())
+        // Left again, and the offer declined in the next form: nothing is kept either.
+        viewModel.handleEvent(SimpleOrderFormEvent.FORM_CHANGED)
+        waitFor { snapshot() != null }
+        val declining = koin.get<CheckoutViewModel> { parametersOf(UUID.randomUUID()) }
+        waitFor { declining.stateFlow.value.showRestoreOrderDialog }
+        declining.handleEvent(SimpleOrderFormEvent.CLEAR_DEBT_CLICKED)
+        waitFor { snapshot() == null }
+        assertNull(snapshot())
     }
 
     @Test
