@@ -176,11 +176,12 @@ class ShopDayTest {
         settle { "Yes" in texts() }
         assertTrue(texts().toString(), "Warning" in texts())
         click("Yes")
-        settle { "Search orders" in texts() && select("SELECT is_decline FROM orderEntity WHERE customer_id = ?", ann) == listOf(1.0) }
+        val cancelled = { select("SELECT COUNT(*) FROM productMovementEntity WHERE product_id = ? AND operation = 'CANCEL'", teaId) }
+        settle { "Search orders" in texts() && select("SELECT is_decline FROM orderEntity WHERE customer_id = ?", ann) == listOf(1.0) && cancelled() == listOf(1.0) }
         assertEquals(texts().toString(), listOf(1.0), select("SELECT is_decline FROM orderEntity WHERE customer_id = ?", ann))
         assertEquals(listOf(10.0), select("SELECT amount FROM productEntity WHERE product_id = ?", teaId))
         // Its sale movement is marked as cancelled.
-        assertEquals(listOf(1.0), select("SELECT COUNT(*) FROM productMovementEntity WHERE product_id = ? AND operation = 'CANCEL'", teaId))
+        assertEquals(listOf(1.0), cancelled())
         // Opened again, the declined order offers neither its edit (which would give its two back again) nor its decline.
         click { it.contains("Ann") }
         settle { "Green tea" in texts() }

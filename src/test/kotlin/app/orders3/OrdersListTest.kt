@@ -109,7 +109,9 @@ class OrdersListTest {
     @Test
     fun theFilterKeepsItsOrdersAndSaysWhenTheChosenOnesAreNone() {
         save(1007, isDebt = true)
-        save(1008)
+        val edited = save(1008)
+        (GlobalContext.get().get<app.database.migration.QueryDatabase>() as app.cash.sqldelight.db.SqlDriver).execute(null,
+            "INSERT INTO orderHistoryEntity (order_history_id, order_id, editor_phone_number, created_at, updated_at) VALUES ('h', '$edited', '1', '${Clock.System.now()}', '${Clock.System.now()}')", 0)
         activity = StartApp.openLauncherActivity()
         settle { shows(1007) && shows(1008) }
 
@@ -125,6 +127,12 @@ class OrdersListTest {
         settle { "No Canceled orders orders for Three months" in texts() }
         assertTrue(texts().toString(), "No Canceled orders orders for Three months" in texts())
         assertFalse(texts().toString(), "No sales yet" in texts())
+
+        // The updated orders are those with a history of changes.
+        click("Canceled orders")
+        click("Updated orders")
+        settle { shows(1008) }
+        assertTrue(texts().toString(), shows(1008) && !shows(1007))
     }
 
     @Test
