@@ -68,10 +68,11 @@ class OrderHistoryScreenTest {
         database.productQueries.insert("Lamp", 5.0, 1, 10.0, 6.0, null, MeasureUnit.PIECES, "4600001", false, null, null, lamp, null)
         database.orderQueries.updateorder(at, order, 35.0, null, 0.0, 0.0, false, 0.0, "by the door", null, null, 0.0, 4L, "4", false, false, null, at)
         database.orderQueries.insertorderproduct(order, lamp, 3.0, 10.0, 6.0)
-        val before = listOf(OrderHistoryProduct(lamp, "Lamp", 2.0, 10.0, MeasureUnit.PIECES))
+        val before = listOf(OrderHistoryProduct(lamp, "Lamp", 2.0, 10.0, MeasureUnit.PIECES), OrderHistoryProduct(UUID.randomUUID(), "Cup", 1.0, 4.0, MeasureUnit.PIECES))
         val after = listOf(OrderHistoryProduct(lamp, "Lamp", 3.0, 10.0, MeasureUnit.PIECES), OrderHistoryProduct(bulb, "Bulb", 1.0, 5.0, MeasureUnit.PIECES))
-        database.orderHistoryQueries.upsertOrderHistories(listOf(OrderHistoryItem(UUID.randomUUID(), order, "+371 1", null, null, null, "by the door",
-            null, null, before, after, 0.0, 0.0, false, false, 0.0, 0.0, 0.0, 0.0, 20.0, 35.0, at, at, null, null)), at)
+        val ann = customers.Customer(0.0, 0.0, null, "Ann", null, null, listOf("+371 5"), UUID.randomUUID(), null, null, null, null, null)
+        database.orderHistoryQueries.upsertOrderHistories(listOf(OrderHistoryItem(UUID.randomUUID(), order, "+371 1", null, ann, null, "by the door",
+            null, null, before, after, 0.0, 0.0, false, false, 0.0, 3.0, 0.0, 0.0, 20.0, 35.0, at, at, null, null)), at)
 
         loadKoinModules(module { single { api.client } })
         controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
@@ -95,7 +96,10 @@ class OrderHistoryScreenTest {
         assertTrue(shown.toString(), shown.any { it.startsWith("Product: Lamp 2") && "→ Lamp 3" in it })
         assertTrue(shown.toString(), "Comment: — → by the door" in shown)
         assertTrue(shown.toString(), shown.any { it.startsWith("Total: 20") && "→ 35" in it })
+        assertTrue(shown.toString(), shown.any { it.startsWith("Product removed: Cup 1") })
+        assertTrue(shown.toString(), shown.any { it.startsWith("Customer") && it.endsWith("→ Ann") })
+        assertTrue(shown.toString(), shown.any { it.startsWith("Delivery") && "→ 3" in it })
         // Unchanged fields are not listed.
-        assertTrue(shown.toString(), shown.none { it.startsWith("Delivery") })
+        assertTrue(shown.toString(), shown.none { it.startsWith("Commission") })
     }
 }
