@@ -58,8 +58,11 @@ class BarcodeScannerViewModelTest {
         val state = viewModel.stateFlow.value
         assertEquals(tea.productId, state.selectedProduct!!.productId)
         assertEquals("600", state.amount)
-        // A second scan of the same product adds its pack to the amount, which shows grouped; + adds one more pack.
+        // A scan while the last one is being handled (a second and a half) is dropped.
+        viewModel.onEvent(BarcodeDetected("4600001"))
         StartApp.waitUntil(5_000) { !viewModel.stateFlow.value.isDetecting }
+        assertEquals("600", viewModel.stateFlow.value.amount)
+        // A second scan of the same product adds its pack to the amount, which shows grouped; + adds one more pack.
         viewModel.onEvent(BarcodeDetected("4600001"))
         waitFor { viewModel.stateFlow.value.amount == "1 200" }
         viewModel.onEvent(ScannerActions.incrementAmount)
