@@ -109,6 +109,10 @@ class ReportQueriesTest {
         addSoldProduct("Lamp", "4600001", 3.0, marchOrder, 2.0)
         addSoldProduct("Desk", "4600002", 0.0, marchOrder, 1.0)
         addSoldProduct("Chair", "4600003", 5.0, aprilOrder, 4.0)
+        // A deleted order of the period sold nothing.
+        val deletedOrder = UUID.randomUUID()
+        addOrder(deletedOrder.toString(), 10.0, "2024-03-03T10:00:00Z", deletedAt = "2024-03-04T10:00:00Z")
+        addSoldProduct("Shelf", "4600004", 2.0, deletedOrder, 1.0)
         fun report(search: String?, byBarcode: Long, inStockOnly: Boolean) =
             products.selectProductsForPeriod(march.first, march.second, search, byBarcode, inStockOnly).executeAsList()
                 .associate { it.model to it.sold_amount }
