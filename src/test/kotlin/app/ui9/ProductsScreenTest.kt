@@ -227,13 +227,17 @@ class ProductsScreenTest {
     /** The top menu's share item hands the shown products to the system's share sheet as text, each stock in its unit's label. */
     @Test
     fun theMenusShareItemSendsTheShownProductsToTheShareSheet() {
+        // The shop, whose administrator the server's seller is, counts in euros.
+        val admin = """{"success":true,"data":{"seller_type":"ADMINISTRATOR","rights":null,"market":"Corner shop","currency":"EUR","phone":"555","id":5,
+            "market_id":3,"is_active":true,"market_owner_phone":"556"},"message":null,"errors":null}"""
+        api.answer = { path -> if (path.startsWith("/api/sync/")) 200 to synced else if (path == "/api/seller") 200 to admin else 500 to "" }
         openProductsWith(Product(UUID.randomUUID(), "Green tea", 7.0, 1L, 12.5, 6.0, null, MeasureUnit.values().first(), null, false))
         clickMenuItem("Contact the developers")
         var chooser: Intent? = null
         settle { shadowOf(activity).nextStartedActivity?.also { chooser = it } != null }
         val sent = chooser!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SEND, sent.action)
-        assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT), sent.getStringExtra(Intent.EXTRA_TEXT)!!.startsWith("Green tea: 7 Pieces, 12.5"))
+        assertEquals("Green tea: 7 Pieces, 12.5 €", sent.getStringExtra(Intent.EXTRA_TEXT))
     }
 
     /** The top menu's export item writes the app's export of the products into the folder that the user picks. */
@@ -276,8 +280,10 @@ class ProductsScreenTest {
         click("Apply")
         settle { "Raise the prices of all products?" in StartApp.nodeTexts(activity) }
         click("Yes")
-        settle { "12.5" in texts() }
-        assertTrue(texts().toString(), "12.5" in texts())
+        // The prices raised, the confirmation closes.
+        val confirming = { "Raise the prices of all products?" in StartApp.nodeTexts(activity) }
+        settle { "12.5" in texts() && !confirming() }
+        assertTrue(texts().toString(), "12.5" in texts() && !confirming())
         assertEquals(12.5, runBlocking { GlobalContext.get().get<Gateway>().deleteById(rice.productId).getOrThrow()!!.price }, 0.0)
     }
 
