@@ -275,6 +275,7 @@ class ProductFormTest {
         val uri = android.net.Uri.fromFile(picked)
         viewModel.onEvent(OnProductPhotoSelected(uri.toString()))
         viewModel.onEvent(OnBarcodeChanged("333"))
+        viewModel.onEvent(OnDiscountProhibitedChanged(true))
         viewModel.onEvent(SimpleProductEvents.ninth)
         val cleared = waitFor(viewModel) { it.model.isEmpty() }
         assertEquals("", cleared.model)
@@ -282,6 +283,8 @@ class ProductFormTest {
         // The message waits in the view model's commands for the screen to take it.
         assertEquals(StringResources.productFormSuccessfullyCreated, (viewModel.commands.tryReceive().getOrNull() as ShowMessage).message)
         assertEquals("Black tea", findByBarcode("333")!!.model)
+        // Its discount prohibited, as checked.
+        assertTrue(findByBarcode("333")!!.isDiscountProhibited)
         assertEquals(1, java.io.File(context.filesDir, "product_photos").listFiles()!!.size)
     }
 
