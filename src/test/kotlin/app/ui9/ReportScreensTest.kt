@@ -131,6 +131,8 @@ class ReportScreensTest {
         // The statistics over the chart: the orders of the period and what they sold, by unit.
         assertEquals(texts().toString(), "2", amountOf("Total orders"))
         assertEquals(texts().toString(), "5 Pieces", amountOf("Items sold"))
+        // The average order, and what was sold on credit.
+        assertTrue(texts().toString(), amountOf("Average check for the period").startsWith("25") && amountOf("Debts for the period").startsWith("30"))
         // Each order's row shows what it sold on credit, until the debts switch (the second) hides it.
         assertTrue(texts().toString(), texts().any { it.startsWith("On credit: 30") })
         nodes(true).filter { SemanticsProperties.ToggleableState in it.config && it.boundsInRoot.width > 0f }[1]
@@ -142,6 +144,7 @@ class ReportScreensTest {
         click("Products and stock")
         settle { amountOf("Sold, pieces") == "5 Pieces" }
         assertEquals(texts().toString(), "5 Pieces", amountOf("Sold, pieces"))
+        assertTrue(texts().toString(), amountOf("Sold products").startsWith("50"))
         // The page's own period row (its dates, and its name in the card that opens the period sheet); today's products sold nothing.
         nodes(true).first { SemanticsActions.OnClick in it.config && it.boundsInRoot.width > 0f &&
             it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } == listOf("Three months") }.config[SemanticsActions.OnClick].action!!()
@@ -170,7 +173,7 @@ class ReportScreensTest {
         click("Customers")
         settle { "2" in texts() }
         assertTrue(texts().toString(), "2" in texts())
-        assertTrue(texts().toString(), amountOf("Total amount").startsWith("50"))
+        assertTrue(texts().toString(), amountOf("Total amount").startsWith("50") && amountOf("Amount of debts").startsWith("30"))
         click("2")
         settle { "Lamp" in texts() }
         assertEquals("order_details_screen/{uuid_arg_key}", navController.currentDestination?.route)
