@@ -53,6 +53,8 @@ class CustomerScreensTest {
     private lateinit var controller: ActivityController<ComponentActivity>
     private lateinit var activity: ComponentActivity
     private lateinit var navController: NavHostController
+    /** The messages that the screens show in the snackbar. */
+    private val messages = mutableListOf<String>()
 
     @After
     fun tearDown() {
@@ -81,7 +83,7 @@ class CustomerScreensTest {
     private fun show() {
         activity.setContent {
             navController = rememberNavController()
-            AppNavHost(navController, "auth", activity) { }
+            AppNavHost(navController, "auth", activity) { messages += it }
         }
         shadowOf(Looper.getMainLooper()).idle()
     }
@@ -365,6 +367,18 @@ class CustomerScreensTest {
         settle { "Total debt: 50 USD" in texts() }
         assertTrue(texts().toString(), "Total debt: 50 USD" in texts())
         assertEquals(2.0, runBlocking { koin.get<ItemRepository>().findByUuid(ann.customerId).getOrThrow() }!!.rate!!, 0.0)
+        // A repayment in the shop's currency at the rate entered (20 at 4: 5 dollars), then one in dollars.
+        click("Close debt")
+        type("20", "4")
+        click("Apply")
+        settle { "Total debt: 45 USD" in texts() }
+        click("Close debt")
+        nodes(true).first { SemanticsProperties.ToggleableState in it.config }.config[SemanticsActions.OnClick].action!!()
+        shadowOf(Looper.getMainLooper()).idle()
+        type("5")
+        click("Apply")
+        settle { "Total debt: 40 USD" in texts() }
+        assertTrue(texts().toString(), "Total debt: 40 USD" in texts())
     }
 
     @Test
@@ -415,6 +429,46 @@ class CustomerScreensTest {
         val save = { nodes(true).first { it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == "Save" } } }
         settle { "Editing customer" in texts() && SemanticsProperties.Disabled in save().config }
         assertTrue(texts().toString(), "Editing customer" in texts() && SemanticsProperties.Disabled in save().config)
+    }
+
+    @Test
+    fun aSellerWithoutTheRightToDeleteCustomersIsToldSoAndTheCustomerStays() {
+        api.reply = 200 to """{"success":true,"data":{"seller_type":"SALESMAN","rights":["SEE_CUSTOMER_SECTION"],"market":"Corner shop",
+            "currency":"EUR","phone":"555","id":5,"market_id":3,"is_active":true,"market_owner_phone":"556"},"message":null,"errors":null}"""
+        val ann = saveCustomer("Ann")
+        open("customers_list_screen")
+        // The count shows once the rights have loaded.
+        settle { "Ann Riga" in texts() && texts().any { it.startsWith("Total customers") } }
+        nodes(true).first { SemanticsActions.OnLongClick in it.config && it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == "Ann Riga" } }
+            .config[SemanticsActions.OnLongClick].action!!()
+        shadowOf(Looper.getMainLooper()).idle()
+        click("Delete selected")
+        click("Yes")
+        settle { "These customers cannot be deleted" in messages }
+        assertEquals(listOf("These customers cannot be deleted"), messages)
+        assertEquals(null, runBlocking { koin.get<ItemRepository>().findByUuid(ann.customerId).getOrThrow() }!!.deletedAt)
+    }
+
+    /** The debt page of a customer who owes 100, opened for a salesman with [rights], once they have loaded (a button of [shown] shows). */
+    private fun openDebtPageWithRights(rights: String, shown: String) {
+        api.reply = 200 to """{"success":true,"data":{"seller_type":"SALESMAN","rights":[$rights],"market":"Corner shop",
+            "currency":"EUR","phone":"555","id":5,"market_id":3,"is_active":true,"market_owner_phone":"556"},"message":null,"errors":null}"""
+        val ann = saveCustomer("Ann")
+        saveDebt(ann, 100.0)
+        open(withArguments("debt_details_screen", ann.customerId))
+        settle { shown in texts() }
+    }
+
+    @Test
+    fun aSellerWhoMayConvertDebtsButNotCloseThemGetsNoClose() {
+        openDebtPageWithRights("\"SEE_DEBT_NOTEBOOK\",\"ALLOW_RECALCULATION_USD\"", "Convert to USD")
+        assertTrue(texts().toString(), "Convert to USD" in texts() && "Close debt" !in texts())
+    }
+
+    @Test
+    fun aSellerWhoMayCloseDebtsButNotConvertThemGetsNoConversion() {
+        openDebtPageWithRights("\"SEE_DEBT_NOTEBOOK\",\"ALLOW_CLOSE_DEBTS\"", "Close debt")
+        assertTrue(texts().toString(), "Close debt" in texts() && "Convert to USD" !in texts())
     }
 
     @Test
