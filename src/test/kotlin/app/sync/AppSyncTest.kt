@@ -58,6 +58,25 @@ class AppSyncTest {
     }
 
     @Test
+    fun theServersChangedCustomersAreStoredPageByPage() {
+        val bob = UUID.randomUUID()
+        var page = 0
+        // Two pages of changed customers: Ann on the first, Bob on the second.
+        api.answer = { path ->
+            if (path != "/api/sync/customers") LocalApi.syncPage() else {
+                page++
+                200 to """{"success":true,"data":{"data":[{"customer_id":"${if (page == 1) ann.customerId else bob}","name":"${if (page == 1) "Ann" else "Bob"}",
+                    "city":null,"debt":0.0,"personal_discount":0.0,"note":null,"phones":[],"rate":null}],"current_page":$page,"last_page":2},"message":null,"errors":null}"""
+            }
+        }
+
+        runBlocking { koin.get<SyncViewModel>().sync() }
+
+        assertEquals(SyncStatus.SYNCED, koin.get<SyncViewModel>().stateFlow.value)
+        assertEquals(listOf("Ann", "Bob"), listOf(ann.customerId, bob).map { runBlocking { koin.get<ItemRepository>().findByUuid(it).getOrThrow() }?.name })
+    }
+
+    @Test
     fun aFailedUploadEndsTheSyncFailedAndMarksNothing() {
         api.reply = 500 to """{"success":false,"message":"down","errors":null}"""
 
