@@ -42,8 +42,10 @@ class MenuScreenTest {
     private val synced = """{"success":true,"data":{"data":[],"current_page":1,"last_page":1},"message":null,"errors":null}"""
     /** While set, each sync page tells of one more page, so the app's sync runs on. */
     @Volatile private var holdSync = false
+    /** While set, the server fails every sync. */
+    @Volatile private var syncFails = false
     private val api = LocalApi(forApp = true).also {
-        it.answer = { path -> if (path.startsWith("/api/sync/")) 200 to if (holdSync) synced.replace("\"last_page\":1", "\"last_page\":2").also { Thread.sleep(50) } else synced else seller?.takeIf { path == "/api/seller" }?.let { body -> 200 to body } ?: (500 to "") }
+        it.answer = { path -> if (path.startsWith("/api/sync/")) (if (syncFails) 500 else 200) to if (holdSync) synced.replace("\"last_page\":1", "\"last_page\":2").also { Thread.sleep(50) } else synced else seller?.takeIf { path == "/api/seller" }?.let { body -> 200 to body } ?: (500 to "") }
     }
 
     @After
@@ -136,6 +138,21 @@ class MenuScreenTest {
             cursor.next()
             QueryResult.Value(cursor.getLong(0)!!)
         }, 0).value)
+    }
+
+    @Test
+    fun logOutWhoseSyncFailsKeepsTheSignInAndTheData() {
+        val prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
+        prefs.edit().putString("bearer_token", "token").commit()
+        openMenu()
+        syncFails = true
+        val before = api.requests.size
+        click("Log out")
+        settle { api.requests.drop(before).any { "/api/sync/" in it } && GlobalContext.get().get<SyncViewModel>().stateFlow.value == SyncStatus.FAILED }
+        StartApp.waitUntil(1000, activity)
+        // The data that did not reach the server stays, and so does the sign-in: the menu is still shown.
+        assertTrue(texts().toString(), "Log out" in texts() && "Sell" !in texts())
+        assertEquals("token", prefs.getString("bearer_token", null))
     }
 
     @Test
