@@ -121,6 +121,8 @@ class ShopServerJobsTest {
         click("Continue")
         assertTrue(texts().toString(), settle { "The code is wrong" in texts() })
         click("OK")
+        // The dialog closed, the error stays under the field.
+        assertTrue(texts().toString(), settle { "OK" !in texts() } && "The code is wrong" in texts())
         type(code)
         click("Continue")
         settle { "The code is wrong" !in texts() && StartApp.semanticsNodes(activity!!, false).count { SemanticsActions.SetText in it.config && it.boundsInRoot.width > 0f } == 2 }

@@ -56,6 +56,9 @@ class LatencyCheckTest {
         // The orders are counted by their numbers: deleting the twentieth gives no free use back.
         keepOrders(1, deleted = true)
         assertTrue(check.shouldSkip())
+        // A plan that has lapsed gives none back either.
+        Qonversion.setTestCatalogue(emptyMap(), mapOf("users-3-5" to QEntitlement("users-3-5", false, null)))
+        assertTrue(check.shouldSkip())
     }
 
     @Test
