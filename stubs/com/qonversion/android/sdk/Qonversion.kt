@@ -1,4 +1,4 @@
-// Stand-in for the Qonversion subscription SDK, which no registry serves (see README, "Stand-ins").
+// Stand-in for the Qonversion subscription SDK, which no registry serves (see README, "Stand-ins and settings").
 // A billing service is not rebuilt: this answers as for a user who has paid nothing. There are no
 // products and no entitlements, and a purchase fails, unless a test's own call to
 // Qonversion.setTestCatalogue gives it products and entitlements. Only the members the app calls.

@@ -1,5 +1,5 @@
 // Stand-in for the Google Mobile Ads SDK (play-services-ads), which no registry serves (see README,
-// "Stand-ins"). An ad service is not rebuilt: no ad is ever served, and every load ends in the
+// "Stand-ins and settings"). An ad service is not rebuilt: no ad is ever served, and every load ends in the
 // load callback's failure with a no-fill error. Only the members the app calls.
 package com.google.android.gms.ads
 

@@ -1,4 +1,4 @@
-// Stand-in for the Yandex Mobile Ads SDK, which no registry serves (see README, "Stand-ins"). An ad
+// Stand-in for the Yandex Mobile Ads SDK, which no registry serves (see README, "Stand-ins and settings"). An ad
 // service is not rebuilt: no ad is ever served. A load posts a no-fill failure to the load listener
 // on the main thread, so no InterstitialAd is ever handed out. Only the members the app calls.
 package com.yandex.mobile.ads.interstitial
