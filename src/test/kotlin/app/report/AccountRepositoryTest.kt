@@ -1,5 +1,6 @@
 package app.report
 
+import app.cash.sqldelight.db.SqlDriver
 import app.data.AppDatabase
 import app.database.migration.QueryDatabase
 import app.measure.MeasureUnit
@@ -48,7 +49,8 @@ class AccountRepositoryTest {
     }
 
     private fun saveProductAndOrders(): UUID {
-        database.productQueries.insert("Lamp", 5.0, 1, 10.0, 6.0, null, MeasureUnit.PIECES, null, false, null, null, product, null)
+        // The lamp is priced at 12 and bought at 7 now: the reports count each sale at the prices of its line.
+        database.productQueries.insert("Lamp", 5.0, 1, 12.0, 7.0, null, MeasureUnit.PIECES, null, false, null, null, product, null)
         val ann = UUID.randomUUID()
         database.customerQueries.insertOrReplaceCustomers(listOf(CustomerEntity(0.0, 0.0, null, "Ann", null, null, emptyList<String>(), ann,
             null, null, null, null, null)))
@@ -67,6 +69,15 @@ class AccountRepositoryTest {
     @Test
     fun aPeriodsReportsSumTheSavedOrdersAndExpenses() = runBlocking {
         val ann = saveProductAndOrders()
+        // Ann repays 5 in the period; a repayment of 50 is deleted.
+        listOf(5.0 to null, 50.0 to "2024-03-07T10:00:00Z").forEach { (amount, deletedAt) ->
+            (koin.get<QueryDatabase>() as SqlDriver).execute(null, "INSERT INTO paymentEntity (payment_id, amount, customer_id, type, cashless, created_at, deleted_at) VALUES (?, ?, ?, 'REPAYMENT', 0, '2024-03-06T10:00:00Z', ?)", 4) {
+                bindString(0, UUID.randomUUID().toString())
+                bindDouble(1, amount)
+                bindString(2, ann.toString())
+                bindString(3, deletedAt)
+            }
+        }
         val sales = repository.fetchPage(march, null).getOrThrow()
         assertEquals(60.0, sales.sum, 1e-9)
         assertEquals(6.0, sales.soldPieces, 1e-9)
@@ -82,8 +93,9 @@ class AccountRepositoryTest {
         assertEquals(24.0, profits.totalGrossProfit, 1e-9)
         assertEquals(8.0, profits.totalExpenses, 1e-9)
         assertEquals(16.0, profits.totalProfit, 1e-9)
-        // Sales less debts less expenses.
-        assertEquals(22.0, profits.totalCacheInHand, 1e-9)
+        // Sales less debts less expenses, with the repayments.
+        assertEquals(5.0, profits.totalDebtRepayments, 1e-9)
+        assertEquals(27.0, profits.totalCacheInHand, 1e-9)
         assertEquals(listOf(LocalDate(2024, 3, 2) to 4.0, LocalDate(2024, 3, 5) to 12.0),
             profits.profitsAndLosses.map { it.date to it.profit })
 
@@ -97,6 +109,8 @@ class AccountRepositoryTest {
 
         val pdf = repository.loadDetails(march).getOrThrow()
         assertEquals(60.0, pdf.totalRevenueForPeriod, 1e-9)
+        // Each line gave 2 a piece off the lamp's price.
+        assertEquals(12.0, pdf.salesReportPDFProducts.values.flatten().flatMap { it.products }.sumOf { it.discount }, 1e-9)
         assertEquals(setOf(LocalDate(2024, 3, 2), LocalDate(2024, 3, 5)), pdf.salesReportPDFProducts.keys)
     }
 
