@@ -29,18 +29,19 @@ class ReportQueriesTest {
     }
 
     private fun addOrder(id: String, totalPrice: Double, createdAt: String, client: Long? = null, declined: Boolean = false,
-        debt: Boolean = false, deletedAt: String? = null, customer: UUID? = null) {
+        debt: Boolean = false, deletedAt: String? = null, customer: UUID? = null, discount: Double = 0.0) {
         driver.execute(null,
-            "INSERT INTO orderEntity (order_id, client_id, discount, calculated_discount, percent_discount, delivery, commission, number, display_number, total_price, is_decline, is_debt, created_at, updated_at, deleted_at, customer_id) VALUES (?, ?, 0, 0, 0, 0, 0, 1, '1', ?, ?, ?, ?, ?, ?, ?)", 9) {
+            "INSERT INTO orderEntity (order_id, client_id, discount, calculated_discount, percent_discount, delivery, commission, number, display_number, total_price, is_decline, is_debt, created_at, updated_at, deleted_at, customer_id) VALUES (?, ?, 0, ?, 0, 0, 0, 1, '1', ?, ?, ?, ?, ?, ?, ?)", 10) {
             bindString(0, id)
             bindLong(1, client)
-            bindDouble(2, totalPrice)
-            bindBoolean(3, declined)
-            bindBoolean(4, debt)
-            bindString(5, createdAt)
+            bindDouble(2, discount)
+            bindDouble(3, totalPrice)
+            bindBoolean(4, declined)
+            bindBoolean(5, debt)
             bindString(6, createdAt)
-            bindString(7, deletedAt)
-            bindString(8, customer?.toString())
+            bindString(7, createdAt)
+            bindString(8, deletedAt)
+            bindString(9, customer?.toString())
         }
     }
 
@@ -136,11 +137,13 @@ class ReportQueriesTest {
 
     @Test
     fun declinedDeletedAndOtherClientsOrdersStayOutOfTheSums() {
-        addOrder("a", 100.0, "2024-03-02T10:00:00Z", client = 1)
+        addOrder("a", 100.0, "2024-03-02T10:00:00Z", client = 1, discount = 5.0)
         addOrder("b", 40.0, "2024-03-03T10:00:00Z", client = 2)
-        addOrder("declined", 900.0, "2024-03-04T10:00:00Z", declined = true)
-        addOrder("deleted", 800.0, "2024-03-05T10:00:00Z", deletedAt = "2024-03-06T10:00:00Z")
+        addOrder("declined", 900.0, "2024-03-04T10:00:00Z", declined = true, discount = 50.0)
+        addOrder("deleted", 800.0, "2024-03-05T10:00:00Z", deletedAt = "2024-03-06T10:00:00Z", discount = 40.0)
         assertEquals(140.0, reports.getSalesSumForPeriod(march.first, march.second, null).executeAsOne().salesSum!!, 1e-9)
+        // The profit and loss' discounts too.
+        assertEquals(5.0, reports.getTotalDiscount(march.first, march.second).executeAsOne().totalDiscount!!, 1e-9)
         assertEquals(40.0, reports.getSalesSumForPeriod(march.first, march.second, 2).executeAsOne().salesSum!!, 1e-9)
         // No order in the period: the sum is null and the average bill 0.
         assertNull(reports.getSalesSumForPeriod("2025-01-01T00:00:00Z", "2025-01-31T00:00:00Z", null).executeAsOne().salesSum)
