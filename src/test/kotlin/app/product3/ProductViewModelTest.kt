@@ -79,6 +79,8 @@ class ProductViewModelTest {
         assertEquals(ProductSortOrder.BY_CREATED_AT, viewModel.state.value.selectedSortingType)
         assertEquals("3", viewModel.state.value.productsWithSummary.count)
         assertEquals("5", viewModel.state.value.productsWithSummary.quantity)
+        // The stock's worth at the selling and at the purchase prices: 3 * 2 + 2 * 1, and 3 * 1 + 2 * 1.
+        assertEquals(listOf("8", "5"), viewModel.state.value.productsWithSummary.let { listOf(it.totalPrice, it.totalCost) })
 
         viewModel.onEvent(SortingTypeSelected(ProductSortOrder.BY_PRICE_DESC))
         waitFor { viewModel.models() == listOf("Tea", "Apples", "Bread") }
@@ -113,9 +115,12 @@ class ProductViewModelTest {
         assertNull(viewModel.state.value.selectedParentCategory)
     }
 
-    /** A markup that is no number is refused (ProductsScreenTest applies a valid one through the dialog). */
+    /**
+     * A markup that is no number is refused (ProductsScreenTest applies a valid one through the dialog); one in
+     * percent, chosen to lower the prices, lowers each by that share.
+     */
     @Test
-    fun aMarkupThatIsNoNumberIsRefused() {
+    fun aMarkupThatIsNoNumberIsRefusedAndOneInPercentLowersThePrices() {
         val rice = product("Rice", 1.0, 10.0)
         save(rice)
         val viewModel = koin.get<ProductViewModel>()
@@ -124,7 +129,15 @@ class ProductViewModelTest {
         viewModel.onEvent(MarkupChanged("ten"))
         viewModel.onEvent(ProductListNoArgIntent.FOURTH_INSTANCE)
         assertNotNull(viewModel.state.value.markupError)
-        assertEquals(10.0, runBlocking { koin.get<Gateway>().deleteById(rice.productId).getOrThrow()!!.price }, 0.0)
+        val price = { runBlocking { koin.get<Gateway>().deleteById(rice.productId).getOrThrow()!!.price } }
+        assertEquals(10.0, price(), 0.0)
+
+        viewModel.onEvent(RateTypeDropDownItemClicked(app.payment.ValueType.PERCENT))
+        viewModel.onEvent(PriceAdjustmentClicked(products.form.PriceAction.REDUCE_PRICES))
+        viewModel.onEvent(MarkupChanged("10"))
+        viewModel.onEvent(ProductListNoArgIntent.FOURTH_INSTANCE)
+        waitFor { price() != 10.0 }
+        assertEquals(9.0, price(), 1e-9)
     }
 
     @Test
