@@ -17,12 +17,16 @@ import app.data.AppDatabase
 import app.debt.LocalApi
 import app.gateway.Gateway
 import app.measure.MeasureUnit
+import app.payment2.Payment
+import app.payment2.PaymentType
+import app.sync4.AccountSyncer
 import app.order2.OrderProduct
 import app.paging.SessionRepository
 import app.remote.RemoteApi
 import app.settings.SettingsFactory
 import com.dalsadex.android.StartApp
 import customers.Customer
+import expense.model.Expense
 import java.io.File
 import java.nio.file.Files
 import java.util.UUID
@@ -33,6 +37,7 @@ import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import order.model.OrderDto
 import order.model.OrderWithOrderProducts
+import orders.suspend.ProductApiRepository
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -119,7 +124,7 @@ class ImportExportTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** The app's saved data: a product, a customer and the customer's order of the product. */
+    /** The app's saved data: a product, a customer, the customer's order of the product on credit, and an expense. */
     private fun saveData(customerId: UUID, orderId: UUID) = runBlocking {
         val koin = GlobalContext.get()
         val product = Product(UUID.randomUUID(), "Green tea", 10.0, 1L, 12.5, 8.0, null, MeasureUnit.values().first(), null, false)
@@ -130,6 +135,9 @@ class ImportExportTest {
             OrderDto(0.0, 0.0, 0.0, 0.0, 25.0, 41, null, null, null, "41", orderId, customerId,
                 Instant.parse("2026-03-02T09:00:00Z"), null, null, null, false, false, false),
             listOf(OrderProduct(2.0, 12.5, 8.0, product.productId, orderId))))).getOrThrow()
+        val at = Instant.parse("2026-03-02T09:00:00Z")
+        koin.get<ProductApiRepository>().syncProduct(Payment(UUID.randomUUID(), 25.0, null, customerId, orderId, PaymentType.DEBT, false, null, at, at, null, null)).getOrThrow()
+        koin.get<AccountSyncer>().uploadItems(Expense(UUID.randomUUID(), "Rent", 100.0, at, at, null, null)).getOrThrow()
     }
 
     private fun folderUri() = DocumentsContract.buildTreeDocumentUri(AUTHORITY, "root")
@@ -183,11 +191,19 @@ class ImportExportTest {
         settle { database().orderQueries.getOrders().executeAsList().size == 2 }
         val orders = database().orderQueries.getOrders().executeAsList()
         val imported = orders.single { it.orderId != orderId }
-        // The imported order points at the imported customer, and keeps its line.
+        // The imported order points at the imported customer, and keeps its line, of the imported product.
         assertEquals(copy.customer_id, imported.customerId)
-        assertEquals(1, database().orderProductQueries.orderProducts(imported.orderId).executeAsList().size)
+        val line = database().orderProductQueries.orderProducts(imported.orderId).executeAsList().single()
         assertNotEquals(orderId, imported.orderId)
-        assertEquals(2, database().productQueries.getProducts().executeAsList().size)
+        val products = database().productQueries.getProducts().executeAsList()
+        assertEquals(2, products.size)
+        val original = database().orderProductQueries.orderProducts(orderId).executeAsList().single().productId
+        assertEquals(products.single { it.productId != original }.productId, line.productId)
+        // The order's debt comes in on the imported customer and order; the expense under a new id.
+        settle { database().paymentQueries.getPayments().size == 2 }
+        val debt = database().paymentQueries.getPayments().single { it.customerId != customerId }
+        assertEquals(listOf(copy.customer_id, imported.orderId), listOf(debt.customerId, debt.orderId))
+        assertEquals(2, database().expenseQueries.getExpensesToExport().executeAsList().size)
     }
 
     @Test
