@@ -189,6 +189,14 @@ class ProductMovementTest {
         none.onEvent(SimpleEvent.save)
         StartApp.waitUntil(500, stepMs = 0)
         assertEquals(1, runBlocking { koin.get<ItemRepository>().loadAll().getOrThrow() }.size)
+
+        // An arrival whose purchase price is cleared leaves the product's purchase price as it was.
+        viewModel.onEvent(SimpleEvent.toggleRights)
+        viewModel.onEvent(OnMovementAmountChanged("1"))
+        viewModel.onEvent(OnPurchasePriceChanged(""))
+        viewModel.onEvent(SimpleEvent.save)
+        assertTrue(StartApp.waitUntil(30_000, stepMs = 0) { product(id).amount > 27.0 })
+        assertEquals(1500.0, product(id).purchasePrice!!, 1e-9)
     }
 
     @Test
