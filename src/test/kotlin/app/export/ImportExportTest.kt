@@ -203,7 +203,9 @@ class ImportExportTest {
         settle { database().paymentQueries.getPayments().size == 2 }
         val debt = database().paymentQueries.getPayments().single { it.customerId != customerId }
         assertEquals(listOf(copy.customer_id, imported.orderId), listOf(debt.customerId, debt.orderId))
-        assertEquals(2, database().expenseQueries.getExpensesToExport().executeAsList().size)
+        val expenses = { database().expenseQueries.getExpensesToExport().executeAsList().size }
+        settle { expenses() == 2 }
+        assertEquals(2, expenses())
     }
 
     @Test
