@@ -12,7 +12,7 @@ import java.net.InetSocketAddress
 
 /**
  * A server on this machine that answers each request with [answer] (by default [reply]) and records
- * each one as "METHOD URI BODY" and its Authorization header, and a Ktor client (OkHttp, JSON) whose
+ * each one as "METHOD URI BODY" and its Authorization and Localization headers, and a Ktor client (OkHttp, JSON) whose
  * requests go to it. With [forApp] the started app's client goes here too (the setting
  * `dalsadex.server.url` = [url], cleared on [close]). With [sideBySide] it answers each request on its own thread,
  * so that an answer held back does not hold the later ones.
@@ -20,6 +20,8 @@ import java.net.InetSocketAddress
 class LocalApi(private val forApp: Boolean = false, sideBySide: Boolean = false) : AutoCloseable {
     val requests = mutableListOf<String>()
     val authorizations = mutableListOf<String?>()
+    /** Each request's Localization header, the app's language. */
+    val localizations = mutableListOf<String?>()
     var reply: Pair<Int, String> = 200 to ""
     /** The answer to a request for the given path. */
     var answer: (String) -> Pair<Int, String> = { reply }
@@ -28,6 +30,7 @@ class LocalApi(private val forApp: Boolean = false, sideBySide: Boolean = false)
             val body = exchange.requestBody.readBytes().decodeToString()
             requests += "${exchange.requestMethod} ${exchange.requestURI} $body"
             authorizations += exchange.requestHeaders.getFirst("Authorization")
+            localizations += exchange.requestHeaders.getFirst("Localization")
             val reply = answer(exchange.requestURI.path)
             val bytes = reply.second.toByteArray()
             exchange.responseHeaders.add("Content-Type", "application/json")

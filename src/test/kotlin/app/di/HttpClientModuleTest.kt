@@ -48,12 +48,15 @@ class HttpClientModuleTest {
         val koin = GlobalContext.get()
         val storage = koin.get<SharedPrefsStorage>()
         storage.putString("bearer_token", "t1")
+        storage.putString("language_code", "kz")
         val status = async(start = CoroutineStart.UNDISPATCHED) { koin.get<SdkMetadata>().observe().first() }
 
         val result = koin.get<AccountApi>().login("79990000000", "secret")
 
         assertTrue(result.exceptionOrNull() is ApiException)
         assertEquals(listOf("Bearer t1"), api.authorizations)
+        // The app's language goes with each request, for the server's messages.
+        assertEquals(listOf("kz"), api.localizations)
         assertEquals(AuthorizationStatus.Unauthorized, withTimeout(5000) { status.await() })
         assertNull(storage.getString("bearer_token"))
     }
