@@ -74,6 +74,8 @@ class AppSyncTest {
 
         assertEquals(SyncStatus.SYNCED, koin.get<SyncViewModel>().stateFlow.value)
         assertEquals(listOf("Ann", "Bob"), listOf(ann.customerId, bob).map { runBlocking { koin.get<ItemRepository>().findByUuid(it).getOrThrow() }?.name })
+        // Stored as synced: nothing of theirs goes back to the server.
+        assertEquals(emptyList<Customer>(), runBlocking { koin.get<RemoteApi>().clearAll().getOrThrow() })
     }
 
     @Test
