@@ -59,6 +59,11 @@ class LatencyCheckTest {
         // A plan that has lapsed gives none back either.
         Qonversion.setTestCatalogue(emptyMap(), mapOf("users-3-5" to QEntitlement("users-3-5", false, null)))
         assertTrue(check.shouldSkip())
+        // Nor does being the market's owner rather than a salesman.
+        reply = 200 to """{"success":true,"data":{"seller_type":"ADMINISTRATOR","rights":null,"market":"Corner shop",
+            "currency":"EUR","phone":"556","id":3,"market_id":3,"is_active":true,"market_owner_phone":"556"},
+            "message":null,"errors":null}"""
+        assertTrue(check.shouldSkip())
     }
 
     @Test
