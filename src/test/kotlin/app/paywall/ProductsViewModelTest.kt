@@ -52,15 +52,18 @@ class ProductsViewModelTest {
     @Test
     fun activePlanIsShownAndTappingItAgainBuysNothing() = runBlocking {
         val plan = QProduct("users-3-5", "9.99", QSubscriptionPeriod(1, QSubscriptionPeriod.Unit.Month))
+        val yearly = QProduct("users-1-2", "99.99", QSubscriptionPeriod(1, QSubscriptionPeriod.Unit.Year))
         val other = QProduct("other", "1.00", null)
         Qonversion.setTestCatalogue(
-            mapOf("users-3-5" to plan, "other" to other),
+            mapOf("users-3-5" to plan, "users-1-2" to yearly, "other" to other),
             mapOf("users-3-5" to QEntitlement("users-3-5", true, null)),
         )
         val viewModel = ProductsViewModel(target)
 
         val state = viewModel.stateFlow.value as SubscriptionState
-        assertEquals(listOf("users-3-5"), state.subscriptions.map { (it as app.subscription.Subscription).productId })
+        // Each plan with its period: 2 a month, 1 a year (the card's "per month", "per year").
+        assertEquals(listOf("users-3-5" to 2, "users-1-2" to 1),
+            state.subscriptions.map { (it as app.subscription.Subscription).let { plan -> plan.productId to plan.subscriptionPeriod } })
         assertEquals("users-3-5", state.activeSubscription?.productId)
         assertEquals(2, state.activeSubscription?.subscriptionPeriod)
 
