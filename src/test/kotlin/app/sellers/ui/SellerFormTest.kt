@@ -118,6 +118,9 @@ class SellerFormTest {
         // The plan allows five sellers: the test's own call on the subscription stand-in.
         Qonversion.setTestCatalogue(emptyMap(), mapOf("users-3-5" to QEntitlement("users-3-5", true, null)))
         openForm()
+        // Each right stands in its section's group: the finance section's under "Finance", after the orders' rights.
+        val shown = texts()
+        assertTrue(shown.toString(), shown.indexOf("Finance") in 0 until shown.indexOf("See the finance section"))
         fill()
         click("See all products")
         click("Save")
