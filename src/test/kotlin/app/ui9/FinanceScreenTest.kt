@@ -213,6 +213,36 @@ class FinanceScreenTest {
     }
 
     @Test
+    fun theFinancePagesFollowTheSellersRights() {
+        var rights = "\"SEE_FINANCE_SECTION\",\"SEE_EXPENSES\",\"ALLOW_EDIT_EXPENSES\""
+        api.answer = { path -> if (path == "/api/seller") 200 to """{"success":true,"data":{"seller_type":"SALESMAN","rights":[$rights],
+            "market":"Corner shop","currency":"EUR","phone":"555","id":5,"market_id":3,"is_active":true,"market_owner_phone":"556"},"message":null,"errors":null}""" else 500 to "" }
+        val now = kotlinx.datetime.Clock.System.now()
+        runBlocking { koin.get<AccountSyncer>().uploadItems(Expense(UUID.randomUUID(), "Rent", 5.0, now, now, null, null)).getOrThrow() }
+        val deleteShown = { nodes(true).any { "Delete" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() } }
+        // Without the debt notebook, its page is locked; an expense opens for editing, with no delete.
+        openFinance()
+        settle { "Warning" in texts() }
+        assertTrue(texts().toString(), "Warning" in texts())
+        click("Expense notebook")
+        settle { "Rent" in texts() }
+        click("Rent")
+        settle { "Edit expense" in texts() }
+        assertTrue(texts().toString(), "Edit expense" in texts() && !deleteShown())
+
+        // Without the finance section, the debt page is locked too; without the right to edit, no expense opens.
+        controller.destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+        rights = "\"SEE_DEBT_NOTEBOOK\",\"SEE_EXPENSES\""
+        openFinance()
+        settle { "Warning" in texts() }
+        assertTrue(texts().toString(), "Warning" in texts())
+        click("Expense notebook")
+        settle { "Rent" in texts() }
+        assertTrue(texts().toString(), nodes(true).none { SemanticsActions.OnClick in it.config && it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == "Rent" } })
+    }
+
+    @Test
     fun anExpenseOfAThousandOrMoreTakesItsEditedAmount() {
         val now = kotlinx.datetime.Clock.System.now()
         val id = UUID.randomUUID()
