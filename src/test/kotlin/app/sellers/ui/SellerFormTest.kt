@@ -169,6 +169,8 @@ class SellerFormTest {
         val sent = posts().single()
         assertTrue(sent, sent.contains("\"seller_id\":\"00000000-0000-0000-0000-000000000001\"") && sent.contains("\"email\":\"ann01@shop.test\"") &&
             sent.contains("\"phone\":\"554\"") && sent.contains("\"seller_type\":\"ADMINISTRATOR\"") && "password" !in sent)
+        // An administrator goes without rights (rights would hold them to those alone).
+        assertTrue(sent, sent.contains("\"rights\":null"))
     }
 
     @Test
