@@ -232,7 +232,8 @@ class CustomerScreensTest {
         val deviceLocale = java.util.Locale.getDefault()
         java.util.Locale.setDefault(java.util.Locale.GERMANY)
         try {
-            val ann = Customer(0.0, 2.5, null, "Ann", "Riga", null, listOf("+371 1"), UUID.randomUUID(), null, null, null, null, null)
+            // Her debt kept in dollars at 2.
+            val ann = Customer(0.0, 2.5, 2.0, "Ann", "Riga", null, listOf("+371 1"), UUID.randomUUID(), null, null, null, null, null)
             runBlocking { koin.get<ItemRepository>().insert(ann).getOrThrow() }
             open(withArguments("customer_form_screen", ann.customerId, null))
             // The form shows the discount as formatNumber writes it in the device's locale.
@@ -248,6 +249,8 @@ class CustomerScreensTest {
                 QueryResult.Value(cursor.getDouble(0)!!)
             }, 0).value
             assertEquals(2.5, discount, 0.0)
+            // The edit keeps her debt in dollars.
+            assertEquals(2.0, runBlocking { koin.get<ItemRepository>().findByUuid(ann.customerId).getOrThrow() }!!.rate ?: 0.0, 0.0)
         } finally {
             java.util.Locale.setDefault(deviceLocale)
         }
@@ -449,25 +452,28 @@ class CustomerScreensTest {
         assertEquals(null, runBlocking { koin.get<ItemRepository>().findByUuid(ann.customerId).getOrThrow() }!!.deletedAt)
     }
 
-    /** The debt page of a customer who owes 100, opened for a salesman with [rights], once they have loaded (a button of [shown] shows). */
-    private fun openDebtPageWithRights(rights: String, shown: String) {
+    /**
+     * The debt page of a customer who owes 100, opened for a salesman with [rights], once they have loaded: the page
+     * offers both buttons until then, so [shown] stays and [hidden] goes.
+     */
+    private fun openDebtPageWithRights(rights: String, shown: String, hidden: String) {
         api.reply = 200 to """{"success":true,"data":{"seller_type":"SALESMAN","rights":[$rights],"market":"Corner shop",
             "currency":"EUR","phone":"555","id":5,"market_id":3,"is_active":true,"market_owner_phone":"556"},"message":null,"errors":null}"""
         val ann = saveCustomer("Ann")
         saveDebt(ann, 100.0)
         open(withArguments("debt_details_screen", ann.customerId))
-        settle { shown in texts() }
+        settle { shown in texts() && hidden !in texts() }
     }
 
     @Test
     fun aSellerWhoMayConvertDebtsButNotCloseThemGetsNoClose() {
-        openDebtPageWithRights("\"SEE_DEBT_NOTEBOOK\",\"ALLOW_RECALCULATION_USD\"", "Convert to USD")
+        openDebtPageWithRights("\"SEE_DEBT_NOTEBOOK\",\"ALLOW_RECALCULATION_USD\"", "Convert to USD", "Close debt")
         assertTrue(texts().toString(), "Convert to USD" in texts() && "Close debt" !in texts())
     }
 
     @Test
     fun aSellerWhoMayCloseDebtsButNotConvertThemGetsNoConversion() {
-        openDebtPageWithRights("\"SEE_DEBT_NOTEBOOK\",\"ALLOW_CLOSE_DEBTS\"", "Close debt")
+        openDebtPageWithRights("\"SEE_DEBT_NOTEBOOK\",\"ALLOW_CLOSE_DEBTS\"", "Close debt", "Convert to USD")
         assertTrue(texts().toString(), "Close debt" in texts() && "Convert to USD" !in texts())
     }
 
