@@ -67,6 +67,20 @@ class LatencyCheckTest {
     }
 
     @Test
+    fun aCheckLongerThanFourSecondsEndsTheFreeUse() = runBlocking {
+        val check = GlobalContext.get().get<LatencyCheck>()
+        keepOrders(20)
+        // A salesman, but the server's answer comes after the check's four seconds: no plan is taken.
+        api.answer = {
+            Thread.sleep(5000)
+            200 to """{"success":true,"data":{"seller_type":"SALESMAN","rights":[],"market":"Corner shop",
+                "currency":"EUR","phone":"555","id":7,"market_id":3,"is_active":true,"market_owner_phone":"556"},
+                "message":null,"errors":null}"""
+        }
+        assertTrue(check.shouldSkip())
+    }
+
+    @Test
     fun aSalesmanOrAnActivePlanGoesOn() = runBlocking {
         val check = GlobalContext.get().get<LatencyCheck>()
         keepOrders(20)
