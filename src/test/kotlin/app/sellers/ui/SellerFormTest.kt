@@ -118,6 +118,9 @@ class SellerFormTest {
         // The plan allows five sellers: the test's own call on the subscription stand-in.
         Qonversion.setTestCatalogue(emptyMap(), mapOf("users-3-5" to QEntitlement("users-3-5", true, null)))
         openForm()
+        // Each right stands in its section's group: the finance section's under "Finance", after the orders' rights.
+        val shown = texts()
+        assertTrue(shown.toString(), shown.indexOf("Finance") in 0 until shown.indexOf("See the finance section"))
         fill()
         click("See all products")
         click("Save")
@@ -166,6 +169,8 @@ class SellerFormTest {
         val sent = posts().single()
         assertTrue(sent, sent.contains("\"seller_id\":\"00000000-0000-0000-0000-000000000001\"") && sent.contains("\"email\":\"ann01@shop.test\"") &&
             sent.contains("\"phone\":\"554\"") && sent.contains("\"seller_type\":\"ADMINISTRATOR\"") && "password" !in sent)
+        // An administrator goes without rights (rights would hold them to those alone).
+        assertTrue(sent, sent.contains("\"rights\":null"))
     }
 
     @Test
