@@ -12,6 +12,7 @@ import android.print.PrintJob
 import android.print.PrintManager
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.NavHostController
@@ -21,6 +22,7 @@ import app.measure.MeasureUnit
 import app.order2.Order
 import app.order2.OrderProduct
 import app.paging.SessionRepository
+import app.debt.LocalApi
 import app.ui9.AppNavHost
 import app.ui9.withArguments
 import com.dalsadex.android.StartApp
@@ -103,8 +105,8 @@ class ReceiptPrintingTest {
         }
     }
 
-    /** Saves order 7 through the app's order store and opens its success screen in the app's navigation host. */
-    private fun openSuccessScreen() {
+    /** Saves order 7 through the app's order store and opens its success screen in the app's navigation host; gives its id. */
+    private fun openSuccessScreen(): UUID {
         StartApp.attachProviders()
         val koin = GlobalContext.get()
         val products = listOf("Green tea", "Milk").map { Product(UUID.randomUUID(), it, 10.0, 1L, 12.5, 8.0, null, MeasureUnit.PIECES, null, false) }
@@ -125,6 +127,7 @@ class ReceiptPrintingTest {
         settle { ::navController.isInitialized }
         navController.navigate(withArguments("order_form_success_screen", id, false))
         settle { nodes().any { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.startsWith("#7 ") } } }
+        return id
     }
 
     @Test
@@ -140,6 +143,35 @@ class ReceiptPrintingTest {
         val text = pdfText(File(app.filesDir, "Order #7.pdf"))
         listOf("Green tea", "2x12.5", "25", "Milk", "1x12.5", "In total", "37.5", "Made with Dalsadex").forEach { assertTrue(text, it in text) }
         assertTrue(RecordingPrintManager.jobs.isEmpty())
+    }
+
+    @Test
+    fun theSwitchesShowTheStatusAndHideTheMarketAndTheFormatUsedIsTheNextOrdersToo() {
+        // The seller's market, which the receipt shows by default.
+        LocalApi(forApp = true).use { api ->
+            api.answer = { 200 to """{"success":true,"data":{"seller_type":"ADMINISTRATOR","rights":[],"market":"Corner shop","currency":"KZT",
+                "phone":"555","id":7,"market_id":3,"is_active":true,"market_owner_phone":"556"},"message":null,"errors":null}""" }
+            val id = openSuccessScreen()
+            click("Receipt")
+            // Each switch is the box before its text.
+            listOf("Show the order status", "Show contacts and market name").forEach { label ->
+                nodes().let { all -> all.take(all.indexOfFirst { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } }) }
+                    .last { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
+                shadowOf(Looper.getMainLooper()).idle()
+            }
+            click("Share invoice")
+            settle { shadowOf(controller!!.get()).nextStartedActivity != null }
+            val receipt = File(app.filesDir, "Order #7.pdf")
+            val text = pdfText(receipt)
+            assertTrue(text, "Status: Paid" in text && "Corner shop" !in text)
+            // The success screen of the next order opens on the receipt.
+            receipt.delete()
+            navController.navigate(withArguments("order_form_success_screen", id, false))
+            settle { shadowOf(controller!!.get()).nextStartedActivity == null && StartApp.nodeTexts(controller!!.get()).count { it.startsWith("#7 ") } == 1 }
+            click("Share invoice")
+            settle { receipt.exists() }
+            assertTrue(receipt.exists())
+        }
     }
 
     @Test
