@@ -78,6 +78,14 @@ class CheckoutViewModelTest {
         assertEquals(false, saved.order.isDebt)
         val lines = (saved.orderProductToProduct as Map<app.order2.OrderProduct, Product>).entries.associate { it.value.model to it.key.amount }
         assertEquals(mapOf("Green tea" to 2.0, "Cup" to 1.0), lines)
+        // Each line is stored with its product's purchase price, which the profit counts.
+        val bought = (koin.get<QueryDatabase>() as app.cash.sqldelight.db.SqlDriver).executeQuery(null,
+            "SELECT purchase_price FROM orderProductEntity WHERE order_id = ? ORDER BY purchase_price", { cursor ->
+                val prices = mutableListOf<Double>()
+                while (cursor.next().value) prices += cursor.getDouble(0)!!
+                app.cash.sqldelight.db.QueryResult.Value(prices.toList())
+            }, 1) { bindString(0, orderId.toString()) }.value
+        assertEquals(listOf(6.25, 15.0), bought)
     }
 
     @Test
@@ -164,6 +172,7 @@ class CheckoutViewModelTest {
         val tea = product("Green tea", 10.0, 12.5)
         addLine(tea, "2")
         viewModel.handleEvent(OnCommentChanged("to the door"))
+        viewModel.handleEvent(OnOrderTypeClicked(PaymentTerms.ON_CREDIT))
         viewModel.handleEvent(SimpleOrderFormEvent.FORM_CHANGED)
 
         waitFor { snapshot() != null }
@@ -173,8 +182,10 @@ class CheckoutViewModelTest {
         next.handleEvent(SimpleOrderFormEvent.RESTORE_FORM_CLICKED)
         val restored = next.stateFlow.value
         assertEquals("to the door", restored.comment)
+        assertEquals(PaymentTerms.ON_CREDIT, restored.orderType)
         assertEquals(listOf("Green tea" to "2"), restored.products.map { it as ProductItem }.filter { it.selectedProduct != null }.map { it.selectedProduct!!.model to it.amount })
-        // Saved as an order, the form is no longer kept.
+        // Saved as an order (paid now, having no customer), the form is no longer kept.
+        next.handleEvent(OnOrderTypeClicked(PaymentTerms.PAYMENT_IMMEDIATELY))
         next.handleEvent(SimpleOrderFormEvent.SUBMIT_CLICKED)
         waitFor { snapshot() == null }
         assertNull(snapshot())
@@ -299,6 +310,9 @@ class CheckoutViewModelTest {
             assertEquals(app.payment2.PaymentType.DEBT, debt.type)
             assertEquals(customer.customerId, debt.customerId)
             assertEquals(48.75, debt.amount, 0.001)
+            // The sale's movement of the tea names the customer's phone.
+            val movement = koin.get<app.data.AppDatabase>().productMovementQueries.getWelriZa("2000-01-01", "2100-01-01", tea.productId, "ALL").executeAsList().single()
+            assertEquals("+371 2000000", movement.phoneNumber)
         } finally {
             java.util.Locale.setDefault(deviceLocale)
         }
