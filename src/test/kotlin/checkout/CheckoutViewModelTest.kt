@@ -72,6 +72,8 @@ class CheckoutViewModelTest {
         val saved = stored()!!
         assertEquals(3, viewModel.stateFlow.value.products.size)
         assertEquals(5.0, saved.order.discount, 0.0)
+        // The discount's amount, which the invoice and the reports show.
+        assertEquals(5.0, saved.order.calculatedDiscount, 0.0)
         assertEquals(3.0, saved.order.delivery, 0.0)
         // 2 x 12.5 + 1 x 30 less 5, then 3 of delivery
         assertEquals(53.0, saved.order.totalPrice, 0.001)

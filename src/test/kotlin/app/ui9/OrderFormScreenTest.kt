@@ -193,9 +193,13 @@ class OrderFormScreenTest {
         app.debt.LocalApi(forApp = true).use { api ->
             api.answer = { path -> if (path == "/api/seller") 200 to """{"success":true,"data":{"seller_type":"SALESMAN","rights":["SEE_ALL_PRODUCTS"],
                 "market":"Corner shop","currency":"EUR","phone":"555","id":5,"market_id":3,"is_active":true,"market_owner_phone":"556"},"message":null,"errors":null}""" else 500 to "" }
-            open()
+            openWithLine("1")
             settle { "On credit" !in texts() }
             assertTrue(texts().toString(), "Paid now" in texts() && "On credit" !in texts())
+            // The order is his: it carries his id, by which a seller who sees only his own orders finds it.
+            click { it == "Send" }
+            settle { stored() != null }
+            assertEquals(5, stored()?.order?.clientId)
         }
     }
 
