@@ -224,6 +224,11 @@ class OrdersListTest {
         search("ann")
         settle { shows(1008) }
         assertTrue(texts().toString(), shows(1008) && !shows(1007))
+        // So does an order's number (its row's, not the field's own text).
+        search("1007")
+        val row = { number: Long -> texts().any { it.startsWith("Order #$number ") } }
+        settle { row(1007) }
+        assertTrue(texts().toString(), row(1007) && !row(1008))
     }
 
     @Test
