@@ -106,9 +106,14 @@ class CheckoutViewModelTest {
         waitFor { !viewModel.stateFlow.value.isLoading }
         viewModel.handleEvent(SimpleOrderFormEvent.SUBMIT_CLICKED)
         assertEquals(StringRes(StringResources.orderFormProductModelError), viewModel.stateFlow.value.modelError)
-        // A name typed with no customer picked for it.
+        // A customer picked (their note becomes the order's comment), then the name typed over: the customer is dropped,
+        // and the name is left with no customer picked for it.
         addLine(product("Green tea", 10.0, 12.5), "2")
+        viewModel.handleEvent(OnCustomerClicked(customers.Customer(0.0, 0.0, null, "Anna", "Riga", "Ring twice", listOf("+371 2000000"),
+            UUID.randomUUID(), null, null, null, null, null)))
+        assertEquals("Ring twice", viewModel.stateFlow.value.comment)
         viewModel.handleEvent(OnFullNameChanged("Nobody"))
+        assertNull(viewModel.stateFlow.value.customer)
         viewModel.handleEvent(SimpleOrderFormEvent.SUBMIT_CLICKED)
         assertEquals(StringRes(StringResources.orderFormClientNotSelectedError), viewModel.stateFlow.value.fullNameError)
         // The name taken off, a model that no product has in the blank line.
