@@ -28,5 +28,11 @@ interface ItemStorage {
 
     suspend fun persistAll(ids: ArrayList<UUID>)
 
+    /** Marks the sent movements synced, each unless it changed since it was read to be sent. */
+    suspend fun persistSent(sent: List<ProductMovementDto>)
+
+    /** Saves the server's movements but for those changed here and not yet sent; the saved ones. */
+    suspend fun updatePulled(list: List<ProductMovementDto>): Result<List<ProductMovementDto>>
+
     suspend fun updateAll(list: List<ProductMovementDto>): Result<Unit>
 }

@@ -172,9 +172,6 @@ class ShopDayTest {
         assertTrue(texts().toString(), texts().containsAll(listOf("Order #1", "Amount: 2 Pieces", "Price: 12.5 €, sum: 25", "To pay", "25 €", "Edit")))
 
         // Declined from its details after a question: the order is kept, as declined, and its two go back to stock.
-        // The sync that the list started ends first: a sync running across the decline sends the sale's movement
-        // as it was and stores the server's copy over its cancelled mark.
-        settle { koin.get<SyncViewModel>().stateFlow.value != SyncStatus.IN_PROGRESS }
         click("Cancel order")
         settle { "Yes" in texts() }
         assertTrue(texts().toString(), "Warning" in texts())

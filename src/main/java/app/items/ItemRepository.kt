@@ -53,6 +53,10 @@ class ItemRepository(
         withContext(Dispatchers.IO) { store.dao.markMovementsSynced(ids) }
     }
 
+    override suspend fun persistSent(sent: List<ProductMovementDto>) = withContext(Dispatchers.IO) { store.dao.markSentMovementsSynced(sent) }
+
+    override suspend fun updatePulled(list: List<ProductMovementDto>) = runCatching { withContext(Dispatchers.IO) { store.dao.savePulled(list) } }
+
 
     override suspend fun updateAll(list: List<ProductMovementDto>):    Result<Unit>    = store.uploadOrders(list)
 }

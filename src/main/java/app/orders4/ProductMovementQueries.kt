@@ -73,6 +73,16 @@ class ProductMovementQueries(@JvmField val sqlDriver: SqlDriver) : TransacterImp
         notifyQueries(-1020280268) { emit -> emit("productMovementEntity") }
     }
 
+    /**
+     * Saves the server's movements as [deleteWelriZa] does, but for those changed here and not yet sent (a decline while
+     * the sync ran), which keep their change for the next sync. The check and the save are one transaction, so a change
+     * made meanwhile waits for it and is not overwritten. The saved ones.
+     */
+    fun savePulled(movements: List<ProductMovementDto>): List<ProductMovementDto> = transactionWithResult {
+        val changedHere = getWelriZaToSynchronize().map { it.movement_id }.toSet()
+        movements.filter { it.movementId !in changedHere }.also { deleteWelriZa(it) }
+    }
+
     /** Marks the movements of the order (of no order when [orderId] is null) deleted. */
     fun markMovementsDeleted(orderId: UUID?, deletedAt: Instant) {
         val sql = ("\n        |UPDATE productMovementEntity\n        |SET deleted_at = ?,\n        |updated_at = ?\n        |WHERE order_id " +
@@ -92,6 +102,23 @@ class ProductMovementQueries(@JvmField val sqlDriver: SqlDriver) : TransacterImp
         driver.execute(null, sql, 1 + ids.size) {
             bindString(0, timestampAdapter.encode(currentTime()))
             ids.forEachIndexed { index, id -> bindString(1 + index, idAdapter.encode(id)) }
+        }
+        notifyQueries(1888107853) { emit -> emit("productMovementEntity") }
+    }
+
+    /**
+     * Marks the sent movements synced as of the update time that went out, each unless it changed since: a change made
+     * while the upload ran (a decline) is later than that, so it goes out with the next sync.
+     */
+    fun markSentMovementsSynced(sent: List<ProductMovementDto>) {
+        transaction {
+            for (m in sent) {
+                driver.execute(null, "UPDATE productMovementEntity SET synced_at = ? WHERE movement_id = ? AND updated_at = ?", 3) {
+                    bindString(0, timestampAdapter.encode(m.updatedAt))
+                    bindString(1, idAdapter.encode(m.movementId))
+                    bindString(2, timestampAdapter.encode(m.updatedAt))
+                }
+            }
         }
         notifyQueries(1888107853) { emit -> emit("productMovementEntity") }
     }

@@ -2,8 +2,11 @@ package app.sync
 
 import api.ItemRepository
 import app.database.migration.QueryDatabase
+import app.enums.Operation
+import app.enums.ProductMovementDto
 import app.debt.LocalApi
 import app.remote.RemoteApi
+import app.time.currentTime
 import customers.Customer
 import java.util.UUID
 import kotlinx.coroutines.runBlocking
@@ -76,6 +79,33 @@ class AppSyncTest {
         assertEquals(listOf("Ann", "Bob"), listOf(ann.customerId, bob).map { runBlocking { koin.get<ItemRepository>().findByUuid(it).getOrThrow() }?.name })
         // Stored as synced: nothing of theirs goes back to the server.
         assertEquals(emptyList<Customer>(), runBlocking { koin.get<RemoteApi>().clearAll().getOrThrow() })
+    }
+
+    @Test
+    fun aMovementDeclinedWhileItsUploadRunsKeepsItsCancelForTheNextSync() {
+        val movements = koin.get<app.items.ItemRepository>()
+        val orderId = UUID.randomUUID()
+        val sale = ProductMovementDto(UUID.randomUUID(), UUID.randomUUID(), orderId, Operation.EXPENDITURE, 2.0, 1L, null, null, 12.5,
+            null, 8.0, null, null, currentTime())
+        runBlocking { movements.updateAll(listOf(sale)).getOrThrow() }
+        // The order is declined while the sale goes out; then the server gives its copy of the sale back.
+        api.answer = { path ->
+            when {
+                path != "/api/sync/product_movements" -> LocalApi.syncPage()
+                api.requests.last().startsWith("POST") -> {
+                    runBlocking { movements.storeBatch(listOf(orderId), Operation.CANCEL) }
+                    200 to "{}"
+                }
+                else -> LocalApi.syncPage("""{"movement_id":"${sale.movementId}","product_id":"${sale.productId}","order_id":"$orderId",
+                    "operation":"EXPENDITURE","amount":2.0,"per_stack":1,"old_amount":null,"old_purchase_price":null,"sale_price":12.5,
+                    "old_sale_price":null,"price":8.0,"note":null,"phone_number":null,"date":"${sale.date}"}""")
+            }
+        }
+
+        runBlocking { koin.get<SyncViewModel>().sync() }
+
+        assertEquals(api.requests.toString(), SyncStatus.SYNCED, koin.get<SyncViewModel>().stateFlow.value)
+        assertEquals(listOf(Operation.CANCEL), runBlocking { movements.loadAll().getOrThrow() }.map { it.operation })
     }
 
     @Test

@@ -33,22 +33,19 @@ class ListSyncHandler(
 
         // Only persist the movement ids once the remote call succeeded
         result.onSuccess {
-            val movementId = overrides.map { overridesv ->
-                overridesv.movementId
-            }
-
-            remote.persistAll(ArrayList(movementId))
+            remote.persistSent(overrides)
         }
 
         return result
     }
 
     /**
-     * Unlike insertAndSend, the updateAll result is dropped, so callers never see a failure here.
+     * Unlike insertAndSend, the updatePulled result is dropped, so callers never see a failure here. A movement
+     * changed here since the upload keeps its change, which the next sync sends.
      */
     override suspend fun clearAndSend(list: List<ProductMovementDto>) {
-        remote.updateAll(list).onSuccess {
-            val movementId = list.map { overridesv ->
+        remote.updatePulled(list).onSuccess { stored ->
+            val movementId = stored.map { overridesv ->
                 overridesv.movementId
             }
 
