@@ -29,6 +29,11 @@ class LatencyCheckTest {
         api.close()
     }
 
+    /** The server's answer for a salesman of the market. */
+    private val salesman = 200 to """{"success":true,"data":{"seller_type":"SALESMAN","rights":[],"market":"Corner shop",
+            "currency":"EUR","phone":"555","id":7,"market_id":3,"is_active":true,"market_owner_phone":"556"},
+            "message":null,"errors":null}"""
+
     private var numbered = 0
 
     /** Keeps [count] orders, numbered on from the last, as the order form numbers them. */
@@ -73,9 +78,7 @@ class LatencyCheckTest {
         // A salesman, but the server's answer comes after the check's four seconds: no plan is taken.
         api.answer = {
             Thread.sleep(5000)
-            200 to """{"success":true,"data":{"seller_type":"SALESMAN","rights":[],"market":"Corner shop",
-                "currency":"EUR","phone":"555","id":7,"market_id":3,"is_active":true,"market_owner_phone":"556"},
-                "message":null,"errors":null}"""
+            salesman
         }
         assertTrue(check.shouldSkip())
     }
@@ -84,9 +87,7 @@ class LatencyCheckTest {
     fun aSalesmanOrAnActivePlanGoesOn() = runBlocking {
         val check = GlobalContext.get().get<LatencyCheck>()
         keepOrders(20)
-        reply = 200 to """{"success":true,"data":{"seller_type":"SALESMAN","rights":[],"market":"Corner shop",
-            "currency":"EUR","phone":"555","id":7,"market_id":3,"is_active":true,"market_owner_phone":"556"},
-            "message":null,"errors":null}"""
+        reply = salesman
         assertFalse(check.shouldSkip())
 
         reply = 500 to "{}"
