@@ -38,6 +38,11 @@ class SessionRepository internal constructor(
     /** Marks the orders synced on this device. */
     suspend fun markSynced(orders: List<OrderDto>): Result<Unit> = store.insertAll(orders)
 
+    /** Marks the sent orders synced on this device, each unless it changed since it was read to be sent. */
+    suspend fun markSent(orders: List<OrderDto>): Result<Unit> = withContext(Dispatchers.IO) {
+        runCatching { store.dao.sessionDao.markSentOrdersSynced(orders.associate { it.orderId to it.updatedAt }) }
+    }
+
     /** The server's copy of an invoice photo. */
     suspend fun readPhoto(name: String): Result<ByteArray> = client.exportInvoices(name)
 

@@ -34,7 +34,7 @@ class InvoicePhotoSender(
         }.onSuccess {
             // Marks the original orders, not the rewritten copies, as synced, and only after a
             // successful insert.
-            gateway.markSynced(docs.map { it.order })
+            gateway.markSent(docs.map { it.order })
         }
     }
 

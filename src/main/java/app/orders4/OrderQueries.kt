@@ -213,6 +213,12 @@ class OrderQueries(@JvmField val sqlDriver: SqlDriver) : TransacterImpl(sqlDrive
         notifyQueries(-1548163347) { emit -> emit("orderEntity") }
     }
 
+    /** Marks the sent orders synced, each unless it changed since it was read to be sent (a decline while the upload ran). */
+    fun markSentOrdersSynced(sent: Map<UUID, Instant?>) {
+        transaction { driver.markSentSynced("orderEntity", "order_id", sent) }
+        notifyQueries(-1548163347) { emit -> emit("orderEntity") }
+    }
+
     fun deleteAllOrders() {
         driver.execute(-1437419496, "DELETE FROM orderEntity", 0)
         notifyQueries(-1437419496) { emit -> emit("orderEntity") }

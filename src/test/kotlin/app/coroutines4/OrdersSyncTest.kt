@@ -91,6 +91,16 @@ class OrdersSyncTest {
     }
 
     @Test
+    fun anOrderDeclinedWhileItsUploadRunsStaysDeclinedForTheNextSync() {
+        // The order is declined while it goes out; then the server gives its copy of the order back.
+        api.keepUploads("/api/sync/orders") { runBlocking { store.deleteOrder(local).getOrThrow() } }
+
+        assertEquals(api.requests.toString(), SyncStatus.SYNCED, syncAnOrder())
+
+        assertEquals(listOf(local to true), runBlocking { store.fetchAll().getOrThrow() }.map { it.order.orderId to it.order.isDecline })
+    }
+
+    @Test
     fun aServerErrorEndsTheSyncFailedAndTheOrderStaysToSend() {
         api.answer = { path -> if (path == "/api/sync/orders") 500 to """{"success":false,"message":"down","errors":null}""" else 200 to emptyPage }
 

@@ -59,6 +59,26 @@ class LocalApi(private val forApp: Boolean = false, sideBySide: Boolean = false)
         if (forApp) System.clearProperty("dalsadex.server.url")
     }
 
+    /**
+     * Answers the sync endpoint [path] as a server that keeps what it is sent, the other paths with an empty page: the
+     * upload runs [whileSent] before its answer (a change made here while the upload runs), and the page gives the sent
+     * rows back.
+     */
+    fun keepUploads(path: String, whileSent: () -> Unit) {
+        var sent = ""
+        answer = { asked ->
+            when {
+                asked != path -> syncPage()
+                requests.last().startsWith("POST") -> {
+                    sent = requests.last().substringAfter("[").substringBeforeLast("]")
+                    whileSent()
+                    200 to "{}"
+                }
+                else -> syncPage(sent)
+            }
+        }
+    }
+
     companion object {
         /** A sync endpoint's answer: one page, the last, holding [rows]. */
         fun syncPage(vararg rows: String) =
