@@ -102,6 +102,12 @@ class CustomerQueries(driver: SqlDriver) : TransacterImpl(driver) {
         notifyQueries(1275953003) { emit -> emit("customerEntity") }
     }
 
+    /** Marks the sent customers synced, each unless it changed since it was read to be sent (an edit while the upload ran). */
+    fun markSentCustomersSynced(sent: Map<UUID, Instant?>) {
+        transaction { driver.markSentSynced("customerEntity", "customer_id", sent) }
+        notifyQueries(1275953003) { emit -> emit("customerEntity") }
+    }
+
     /** Writes each customer in one transaction: a stored one is replaced whole, a missing one added. */
     fun insertOrReplaceCustomers(customers: List<CustomerEntity>) {
         transaction {

@@ -20,9 +20,9 @@ class SyncRepository(
     ) {
 
         // The batch is sent only after the list was cleared successfully
-        api.clearList(list).onSuccess {
+        api.store.savePulled(list).onSuccess { stored ->
             // Only customer IDs are sent, in the same order as the cleared list.
-            val listid = list.map { it.customerId }
+            val listid = stored.map { it.customerId }
             api.sendBatch(listid)
         }
 
@@ -37,7 +37,6 @@ class SyncRepository(
     override suspend fun insertAndSend(
         data: List<Customer>
     ) = api.insertAll(data).onSuccess {
-        val ridArray = data.map { it.customerId }
-        api.sendBatch(ridArray)
+        api.store.markSent(data)
     }
 }

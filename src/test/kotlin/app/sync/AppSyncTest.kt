@@ -82,6 +82,20 @@ class AppSyncTest {
     }
 
     @Test
+    fun aCustomerEditedWhileItsUploadRunsKeepsItsEditForTheNextSync() {
+        // Ann is renamed while she goes out; then the server gives its copy of her back.
+        api.keepUploads("/api/sync/customers") {
+            runBlocking { koin.get<ItemRepository>().insert(Customer(0.0, 0.0, null, "Anna", "Riga", null, listOf("+371 1"), ann.customerId,
+                null, null, null, null, null)).getOrThrow() }
+        }
+
+        syncAndStored()
+
+        assertEquals(api.requests.toString(), SyncStatus.SYNCED, koin.get<SyncViewModel>().stateFlow.value)
+        assertEquals(listOf("Anna"), runBlocking { koin.get<RemoteApi>().clearAll().getOrThrow() }.map { it.name })
+    }
+
+    @Test
     fun aMovementDeclinedWhileItsUploadRunsKeepsItsCancelForTheNextSync() {
         val movements = koin.get<app.items.ItemRepository>()
         val orderId = UUID.randomUUID()

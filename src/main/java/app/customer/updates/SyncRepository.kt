@@ -5,6 +5,7 @@ import app.settings.SettingsFactory
 import kotlinx.datetime.Instant
 import java.util.UUID
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import app.orders4.PaymentQueries
 import app.orders4.CustomerQueries
@@ -73,5 +74,24 @@ class SyncRepository(factory: SettingsFactory) : UpdateSource {
 
     override suspend fun sendBatch(customerIds: List<UUID>): Result<Unit> = runCatching {
         withContext(Dispatchers.IO, CustomersSyncedUpdate(this, customerIds, null) as suspend CoroutineScope.() -> Unit)
+    }
+
+    override suspend fun markSent(customers: List<Customer>): Result<Unit> = runCatching {
+        withContext(Dispatchers.IO) { api.markSentCustomersSynced(customers.associate { it.customerId to it.updatedAt }) }
+    }
+
+    /**
+     * Those changed here and not yet sent (an edit while the sync ran) keep their change for the next sync. The check and
+     * the save are one transaction, so a change made meanwhile waits for it and is not overwritten.
+     */
+    override suspend fun savePulled(customers: List<Customer>): Result<List<Customer>> = runCatching {
+        withContext(Dispatchers.IO) {
+            api.transactionWithResult {
+                val changedHere = api.selectCustomersToSynchronize().executeAsList().map { it.customer_id }.toSet()
+                customers.filter { it.customerId !in changedHere }.also { kept ->
+                    runBlocking { (SaveCustomersJob(this@SyncRepository, kept, null) as suspend CoroutineScope.() -> Result<Unit>)(this).getOrThrow() }
+                }
+            }
+        }
     }
 }

@@ -50,4 +50,10 @@ interface UpdateSource {
 
     /** Marks the customers synced. */
     suspend fun sendBatch(customerIds: List<UUID>): Result<Unit>
+
+    /** Marks the sent customers synced, each unless it changed since it was read to be sent. */
+    suspend fun markSent(customers: List<Customer>): Result<Unit>
+
+    /** Stores the server's customers as [saveList] does, but for those changed here and not yet sent; the stored ones. */
+    suspend fun savePulled(customers: List<Customer>): Result<List<Customer>>
 }
