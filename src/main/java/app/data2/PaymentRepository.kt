@@ -62,5 +62,8 @@ class PaymentRepository(
   override suspend fun saveAllPayments(payment: List<PaymentEntity>) = withContext(Dispatchers.IO) {
     store.insertAndUpdatePayments(payment)
   }
+
+  /** Saves the server's payments but for those changed here and not yet sent; the saved ones. */
+  suspend fun savePulled(payment: List<PaymentEntity>) = withContext(Dispatchers.IO) { store.savePulled(payment) }
   
 }

@@ -48,6 +48,9 @@ interface RepositoryContract {
 
     suspend fun updateAmount(amount: Double, id: UUID): Result<Unit>
 
-    /** Stores the payments on this device. */
-    suspend fun deleteAll(ids: List<Payment>): Result<Unit>
+    /**
+     * Stores the server's payments on this device, but for those changed here and not yet sent, which keep their change
+     * for the next sync; the stored ones.
+     */
+    suspend fun deleteAll(ids: List<Payment>): Result<List<PaymentEntity>>
 }

@@ -123,6 +123,22 @@ class PaymentQueries(@JvmField val sqlDriver: SqlDriver) : TransacterImpl(sqlDri
         notifyQueries(-1733133522) { emit -> emit("paymentEntity") }
     }
 
+    /** Marks the sent payments synced, each unless it changed since it was read to be sent (a delete while the upload ran). */
+    fun markSentPaymentsSynced(sent: Map<UUID, Instant?>) {
+        transaction { driver.markSentSynced("paymentEntity", "payment_id", sent) }
+        notifyQueries(-1733133522) { emit -> emit("paymentEntity") }
+    }
+
+    /**
+     * Saves the server's payments as [insertAndUpdatePayments] does, but for those changed here and not yet sent (a delete
+     * while the sync ran), which keep their change for the next sync. The check and the save are one transaction, so a
+     * change made meanwhile waits for it and is not overwritten. The saved ones.
+     */
+    fun savePulled(payments: List<PaymentEntity>): List<PaymentEntity> = transactionWithResult {
+        val changedHere = selectPaymentsToSync().map { it.paymentId }.toSet()
+        payments.filter { it.paymentId !in changedHere }.also { insertAndUpdatePayments(it) }
+    }
+
     fun updatePaymentAmount(paymentId: UUID, amount: Double) {
         driver.execute(1394591532, "UPDATE paymentEntity\nSET amount = ?,\n    updated_at = ?\nWHERE payment_id = ?", 3) {
             bindDouble(0, amount)

@@ -7,6 +7,8 @@ import app.orders4.PaymentEntity
 import app.payment2.Payment
 import kotlinx.datetime.Instant
 import java.util.UUID
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * Every member forwards to a single call on dao or storage and returns its result unchanged; the
@@ -44,8 +46,12 @@ class FileRepository(
 
     override suspend fun updateAmount(amount: Double, id: UUID) = runCatching { dao.setPaymentAmount(amount, id) }
 
+    /** Marks the sent payments synced, each unless it changed since it was read to be sent. */
+    suspend fun markSent(items: List<Payment>) =
+        withContext(Dispatchers.IO) { dao.store.markSentPaymentsSynced(items.associate { it.paymentId to it.updatedAt }) }
+
     override suspend fun deleteAll(ids: List<Payment>) = runCatching {
-        dao.saveAllPayments(ids.map {
+        dao.savePulled(ids.map {
             PaymentEntity(it.paymentId, it.amount, it.rate, it.customerId, it.orderId, it.type, it.cashless, it.photo,
                 it.createdAt, it.updatedAt, it.deletedAt, it.syncedAt)
         })

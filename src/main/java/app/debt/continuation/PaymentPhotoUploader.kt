@@ -34,7 +34,7 @@ class PaymentPhotoUploader(
         // Payment ids are saved only after a successful insert; the insert result is returned
         // either way.
         if (id.isSuccess) {
-            gateway.saveAll(backups.map { it.paymentId })
+            gateway.markSent(backups)
         }
         return id
     }
@@ -43,7 +43,7 @@ class PaymentPhotoUploader(
         processPhotos(backups)
         val result = gateway.deleteAll(backups)
         if (result.isSuccess) {
-            gateway.saveAll(backups.map { it.paymentId })
+            gateway.saveAll(result.getOrThrow().map { it.paymentId })
         }
     }
 

@@ -71,6 +71,17 @@ class PaymentsSyncTest {
     }
 
     @Test
+    fun aPaymentDeletedWhileItsUploadRunsStaysDeletedForTheNextSync() {
+        // The debt is deleted while it goes out; then the server gives its copy of the debt back.
+        api.keepUploads("/api/sync/payments") { payments.deletePayment(debt) }
+
+        storeAndSync()
+
+        assertEquals(api.requests.toString(), SyncStatus.SYNCED, koin.get<SyncViewModel>().stateFlow.value)
+        assertEquals(listOf(debt to true), payments.selectPaymentsToSync().map { it.paymentId to (it.deletedAt != null) })
+    }
+
+    @Test
     fun aFailedUploadLeavesThePaymentToSendAndAsksNoPage() {
         api.answer = { path -> if (path == "/api/sync/payments") 500 to """{"success":false,"message":"down","errors":null}""" else page() }
 
