@@ -16,7 +16,11 @@ interface AccountRepository {
 
     suspend fun getAccountById(id: UUID): Result<Unit>
 
-    suspend fun deleteAll(ids: List<Expense>): Result<Unit>
+    /** Stores the server's expenses as synced, but for those changed here and not yet sent; the stored ones. */
+    suspend fun deleteAll(ids: List<Expense>): Result<List<Expense>>
+
+    /** Marks the sent expenses synced, each unless it changed since it was read to be sent. */
+    suspend fun markSent(accounts: List<Expense>)
 
     suspend fun syncAccounts(accounts: List<UUID>)
 

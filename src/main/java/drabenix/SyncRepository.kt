@@ -25,7 +25,7 @@ class SyncRepository(
         val keepAsCompanion = remoteSource.saveAll(offer)
         if (!keepAsCompanion.isFailure) {
             // Tell the remote side which expenses changed
-            remoteSource.syncAccounts(offer.map { it.expenseId })
+            remoteSource.markSent(offer)
         }
         return keepAsCompanion
     }
@@ -36,7 +36,7 @@ class SyncRepository(
     override suspend fun clearAndSend(target: List<Expense>) {
         val callbacks = remoteSource.deleteAll(target)
         if (!callbacks.isFailure) {
-            remoteSource.syncAccounts(target.map { it.expenseId })
+            remoteSource.syncAccounts(callbacks.getOrThrow().map { it.expenseId })
         }
     }
 }

@@ -66,6 +66,19 @@ class ExpensesSyncTest {
     }
 
     @Test
+    fun anExpenseEditedWhileItsUploadRunsKeepsItsEditForTheNextSync() {
+        // The rent is edited while it goes out; then the server gives its copy of the rent back.
+        api.keepUploads("/api/sync/expenses") {
+            runBlocking { koin.get<AccountSyncer>().uploadItems(Expense(rent.expenseId, "Rent", 120.0, null, null, null, null)).getOrThrow() }
+        }
+
+        saveAndSync()
+
+        assertEquals(api.requests.toString(), SyncStatus.SYNCED, koin.get<SyncViewModel>().stateFlow.value)
+        assertEquals(listOf(rent.expenseId to 120.0), stored().getExpensesToSynchronize().executeAsList().map { it.expenseId to it.amount })
+    }
+
+    @Test
     fun aFailedUploadLeavesTheExpenseToSendAndAsksNoPage() {
         api.answer = { path -> if (path == "/api/sync/expenses") 500 to """{"success":false,"message":"down","errors":null}""" else page() }
 

@@ -26,6 +26,11 @@ class AccountRepositoryImpl(
             remote.client.markExpensesSynced(Clock.System.now(), accounts)
         }
     }
+    override suspend fun markSent(accounts: List<Expense>) {
+        withContext(Dispatchers.IO) {
+            remote.client.markSentExpensesSynced(accounts.associate { it.expenseId to it.updatedAt })
+        }
+    }
     override suspend fun saveAll(accounts: List<Expense>) = local.saveExpenses(accounts)
     /**
      * The timestamp and page index reach the local store unchanged.

@@ -90,6 +90,12 @@ class ExpenseQueries(@JvmField val sqlDriver: SqlDriver) : TransacterImpl(sqlDri
         notifyQueries(314995950) { emit -> emit("expenseEntity") }
     }
 
+    /** Marks the sent expenses synced, each unless it changed since it was read to be sent (an edit while the upload ran). */
+    fun markSentExpensesSynced(sent: Map<UUID, Instant?>) {
+        transaction { driver.markSentSynced("expenseEntity", "expense_id", sent) }
+        notifyQueries(314995950) { emit -> emit("expenseEntity") }
+    }
+
     /** The expenses' row reader for the query [id]: [factory] (one of EntityFactory's expense kinds) over RowMapper2. */
     private fun mapExpense(factory: EntityFactory, id: Int) = { cursor: SqlCursor -> RowMapper2(factory, this, id)(cursor as Cursor2) as ExpenseEntity }
 }

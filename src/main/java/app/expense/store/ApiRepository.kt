@@ -27,8 +27,14 @@ class ApiRepository(
         withContext(Dispatchers.IO) { runCatching { client.getExpensesToSynchronize().executeAsList().map {
             Expense(it.expenseId, it.desc, it.amount, it.createdAt, it.updatedAt, it.deletedAt, it.syncedAt) } } }
 
-    override suspend fun fetchByIds(ids: List<Expense>): Result<Unit> =
-        withContext(Dispatchers.IO) { runCatching { client.transaction { Clock.System.now().let { now -> ids.forEach {
-            client.upsertExpense(it.description, it.amount, it.updatedAt, it.deletedAt, it.expenseId, it.createdAt) }
-            client.markExpensesSynced(now, ids.map { it.expenseId }) } } } }
+    /**
+     * Those changed here and not yet sent (an edit while the sync ran) keep their change for the next sync. The check and
+     * the save are one transaction, so a change made meanwhile waits for it and is not overwritten.
+     */
+    override suspend fun fetchByIds(ids: List<Expense>): Result<List<Expense>> =
+        withContext(Dispatchers.IO) { runCatching { client.transactionWithResult { Clock.System.now().let { now ->
+            val changedHere = client.getExpensesToSynchronize().executeAsList().map { it.expenseId }.toSet()
+            ids.filter { it.expenseId !in changedHere }.onEach {
+            client.upsertExpense(it.description, it.amount, it.updatedAt, it.deletedAt, it.expenseId, it.createdAt) }.also { stored ->
+            client.markExpensesSynced(now, stored.map { it.expenseId }) } } } } }
 }
