@@ -137,6 +137,12 @@ class StoreQueries(driver: SqlDriver) : TransacterImpl(driver) {
         notifyQueries(2124441813) { emit -> emit("categoryEntity") }
     }
 
+    /** Marks the sent categories synced, each unless it changed since it was read to be sent (a rename while the upload ran). */
+    fun markSentCategoriesSynced(sent: Map<UUID, Instant?>) {
+        transaction { driver.markSentSynced("categoryEntity", "category_id", sent) }
+        notifyQueries(2124441813) { emit -> emit("categoryEntity") }
+    }
+
     fun deleteProductCategory(productId: UUID, categoryId: UUID) {
         driver.execute(1676449151, "DELETE FROM productCategoryEntity\nWHERE product_id = ?\nAND category_id = ?", 2) {
             bindString(0, idAdapter.encode(productId))

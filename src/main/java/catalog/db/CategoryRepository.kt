@@ -20,6 +20,12 @@ interface CategoryRepository {
 
     suspend fun upsertCategories(items: List<CategoryWithProductCategories>): Result<Unit>
 
+    /** Marks the sent categories synced, each unless it changed since it was read to be sent. */
+    suspend fun markSent(items: List<CategoryWithProductCategories>): Result<Unit>
+
+    /** Stores the server's categories as [upsertCategories] does, but for those changed here and not yet sent; the stored ones. */
+    suspend fun savePulled(items: List<CategoryWithProductCategories>): Result<List<CategoryWithProductCategories>>
+
     suspend fun updateCategories(items: List<ProductCategory>): Result<Unit>
 
     suspend fun clearCategories(): Result<Unit>

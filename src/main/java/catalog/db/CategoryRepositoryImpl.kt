@@ -115,6 +115,24 @@ class CategoryRepositoryImpl(
         }
     }
 
+    override suspend fun markSent(items: List<CategoryWithProductCategories>): Result<Unit> = withContext(Dispatchers.IO) {
+        runCatching { queries.markSentCategoriesSynced(items.associate { it.category.categoryId to it.category.updatedAt }) }
+    }
+
+    /**
+     * Those changed here and not yet sent (a rename while the sync ran) keep their change for the next sync. The check and
+     * the store are one transaction, so a change made meanwhile waits for it and is not overwritten.
+     */
+    override suspend fun savePulled(items: List<CategoryWithProductCategories>): Result<List<CategoryWithProductCategories>> =
+        withContext(Dispatchers.IO) {
+            runCatching {
+                context.withTransaction {
+                    val changedHere = queries.getCategoriesToSynchronize().executeAsList().map { it.category_id }.toSet()
+                    items.filter { it.category.categoryId !in changedHere }.also { upsertCategories(it).getOrThrow() }
+                }
+            }
+        }
+
     override suspend fun updateCategories(
         items: List<ProductCategory>
     ): Result<Unit> = withContext(Dispatchers.IO) {

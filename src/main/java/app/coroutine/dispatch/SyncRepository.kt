@@ -37,6 +37,12 @@ class SyncRepository(
         items: List<CategoryWithProductCategories>
     ) = api.upsertCategories(items)
 
+    /** Marks the sent categories synced, each unless it changed since it was read to be sent. */
+    suspend fun markSent(items: List<CategoryWithProductCategories>) = api.markSent(items)
+
+    /** Stores the server's categories but for those changed here and not yet sent; the stored ones. */
+    suspend fun savePulled(items: List<CategoryWithProductCategories>) = api.savePulled(items)
+
     override suspend fun fetchAll() =
         api.getCategoriesToSynchronize()
 

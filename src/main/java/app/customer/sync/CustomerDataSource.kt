@@ -28,14 +28,14 @@ class CustomerDataSource(private val api: SyncRepository, private val store: Acc
     override suspend fun insertAndSend(items: List<CategoryWithProductCategories>): Result<Unit> {
         val result = api.saveBatch(items)
         // The category ids are only recorded when the batch was saved.
-        result.onSuccess { api.insertNew(items.map { it.category.categoryId }) }
+        result.onSuccess { api.markSent(items) }
         return result
     }
 
     override suspend fun clearAndSend(items: List<CategoryWithProductCategories>) {
-        // As in save, the category ids are recorded only when updateAll succeeds.
-        api.updateAll(items).onSuccess {
-            api.insertNew(items.map { it.category.categoryId })
+        // As in save, the category ids are recorded only when the store succeeds.
+        api.savePulled(items).onSuccess { stored ->
+            api.insertNew(stored.map { it.category.categoryId })
         }
     }
 }

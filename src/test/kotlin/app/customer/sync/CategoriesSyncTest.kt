@@ -62,6 +62,19 @@ class CategoriesSyncTest {
     }
 
     @Test
+    fun aCategoryRenamedWhileItsUploadRunsKeepsItsNameForTheNextSync() {
+        // The category is renamed while it goes out; then the server gives its copy of the category back.
+        api.keepUploads("/api/sync/categories") {
+            runBlocking { categories.insertCategories(arrayListOf(Category(tea.categoryId, "Green tea", null, null, null, null, null))).getOrThrow() }
+        }
+
+        storeAndSync()
+
+        assertEquals(api.requests.toString(), SyncStatus.SYNCED, koin.get<SyncViewModel>().stateFlow.value)
+        assertEquals(listOf("Green tea"), runBlocking { categories.getCategoriesToSynchronize().getOrThrow() }.map { it.category.name })
+    }
+
+    @Test
     fun aFailedUploadLeavesTheCategoryToSendAndAsksNoPage() {
         api.answer = { path -> if (path == "/api/sync/categories") 500 to """{"success":false,"message":"down","errors":null}""" else page() }
 
