@@ -144,6 +144,11 @@ class CheckoutViewModelTest {
         assertEquals("", line().amount)
         viewModel.handleEvent(OnAmountTextFieldFocusChanged(line(), false))
         assertEquals("1", line().amount)
+        // An amount over the stock (100) shows what it leaves short; one within it, nothing.
+        viewModel.handleEvent(OnAmountChanged("101", line()))
+        assertEquals("-1", line().inStock)
+        viewModel.handleEvent(OnAmountChanged("4", line()))
+        assertNull(line().inStock)
         // The same product picked in the blank line is refused there.
         viewModel.handleEvent(OnProductClicked(tea, viewModel.stateFlow.value.products.last() as ProductItem))
         assertTrue(viewModel.stateFlow.value.showProductAlreadyAddedDialog)

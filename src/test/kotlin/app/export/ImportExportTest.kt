@@ -213,17 +213,21 @@ class ImportExportTest {
         registerFolder()
         openMenu()
         saveData(UUID.randomUUID(), UUID.randomUUID())
-        click("Import and export")
-        click("Export")
-        click("Next")
-        click("Customers")
-        click("Next")
-        click("Export")
-        pick(folderUri())
-        settle { FolderDocuments.folder.listFiles().orEmpty().any { it.length() > 0 } }
-        val written = Json.parseToJsonElement(FolderDocuments.folder.listFiles()!!.single().readText()).jsonObject
-        assertEquals(1, written.getValue("customers").jsonArray.size)
-        assertEquals(listOf(0, 0, 0, 0), listOf("products", "expenses", "orderWithProducts", "payments").map { written.getValue(it).jsonArray.size })
+        // Each kind by itself, under its key of the file: the customer, the order, its debt, the expense.
+        val kinds = listOf("products", "customers", "expenses", "orderWithProducts", "payments")
+        for ((choice, key) in listOf("Customers" to "customers", "Orders" to "orderWithProducts", "Debts" to "payments", "Expense notebook" to "expenses")) {
+            FolderDocuments.folder.listFiles()?.forEach { it.delete() }
+            click("Import and export")
+            click("Export")
+            click("Next")
+            click(choice)
+            click("Next")
+            click("Export")
+            pick(folderUri())
+            settle { FolderDocuments.folder.listFiles().orEmpty().any { it.length() > 0 } }
+            val written = Json.parseToJsonElement(FolderDocuments.folder.listFiles()!!.single().readText()).jsonObject
+            assertEquals(choice, kinds.map { if (it == key) 1 else 0 }, kinds.map { written.getValue(it).jsonArray.size })
+        }
     }
 
     @Test

@@ -76,7 +76,7 @@ class ReportScreensTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** Two orders of yesterday to Ann, of 20 and 30 (a lamp at 10 each; the second on credit), saved in the app's database. */
+    /** Two orders of yesterday to Ann, of 20 and 30 (a lamp at 10 each; the first with a discount of 5, the second on credit), saved in the app's database. */
     /** Bob, a customer, and his order number 3 of 40 at [at], saved in the app's database. */
     private fun saveBobsOrder(at: Instant) {
         val database = GlobalContext.get().get<AppDatabase>()
@@ -96,7 +96,7 @@ class ReportScreensTest {
         val at = Clock.System.now() - 1.days
         return listOf(2.0, 3.0).mapIndexed { i, count ->
             UUID.randomUUID().also { id ->
-                database.orderQueries.updateorder(at, id, 10 * count, null, 0.0, 0.0, false, 0.0, null, null, ann, 0.0, i + 1L, "${i + 1}",
+                database.orderQueries.updateorder(at, id, 10 * count, null, 0.0, 5.0 * (1 - i), false, 0.0, null, null, ann, 0.0, i + 1L, "${i + 1}",
                     false, i == 1, null, at)
                 database.orderQueries.insertorderproduct(id, lamp, count, 10.0, 6.0)
             }
@@ -133,12 +133,15 @@ class ReportScreensTest {
         assertEquals(texts().toString(), "5 Pieces", amountOf("Items sold"))
         // The average order, and what was sold on credit.
         assertTrue(texts().toString(), amountOf("Average check for the period").startsWith("25") && amountOf("Debts for the period").startsWith("30"))
-        // Each order's row shows what it sold on credit, until the debts switch (the second) hides it.
-        assertTrue(texts().toString(), texts().any { it.startsWith("On credit: 30") })
-        nodes(true).filter { SemanticsProperties.ToggleableState in it.config && it.boundsInRoot.width > 0f }[1]
-            .config[SemanticsActions.OnClick].action!!()
+        // The day's row shows its discounts and what it sold on credit, until their switches (the first, the second) hide them.
+        assertTrue(texts().toString(), texts().any { it.startsWith("Discount: 5") } && texts().any { it.startsWith("On credit: 30") })
+        val switch = { index: Int -> nodes(true).filter { SemanticsProperties.ToggleableState in it.config && it.boundsInRoot.width > 0f }[index] }
+        switch(1).config[SemanticsActions.OnClick].action!!()
         settle { texts().none { it.startsWith("On credit:") } }
-        assertTrue(texts().toString(), texts().none { it.startsWith("On credit:") })
+        assertTrue(texts().toString(), texts().none { it.startsWith("On credit:") } && texts().any { it.startsWith("Discount: 5") })
+        switch(0).config[SemanticsActions.OnClick].action!!()
+        settle { texts().none { it.startsWith("Discount:") } }
+        assertTrue(texts().toString(), texts().none { it.startsWith("Discount:") })
 
         // The products of the period: what they sold, by unit.
         click("Products and stock")
