@@ -116,6 +116,8 @@ class DebtReminderTest {
         assertTrue(alarm.triggerAtTime.toString(), alarm.triggerAtTime - before.toEpochMilliseconds() in threeDays..threeDays + 60_000)
         assertNotNull(storedRemindDate())
         assertEquals(alarm.triggerAtTime, storedRemindDate()!!.toEpochMilliseconds())
+        // The notification's title: the customer's name and phone.
+        assertEquals("Ann +371 1", shadowOf(alarm.operation).savedIntent.getStringExtra("EXTRA_TITLE"))
         // The page shows the reminder at the device's day and time, as it shows the payments.
         val local = java.time.Instant.ofEpochMilli(alarm.triggerAtTime).atZone(ZoneId.of("Pacific/Kiritimati"))
         assertTrue(texts().toString(), "Debt reminder: " + local.format(DateTimeFormatter.ofLocalizedDateTime(FormatStyle.SHORT)) in texts())

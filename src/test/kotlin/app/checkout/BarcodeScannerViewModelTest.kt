@@ -62,18 +62,22 @@ class BarcodeScannerViewModelTest {
         viewModel.onEvent(BarcodeDetected("4600001"))
         StartApp.waitUntil(5_000) { !viewModel.stateFlow.value.isDetecting }
         assertEquals("600", viewModel.stateFlow.value.amount)
-        // A second scan of the same product adds its pack to the amount, which shows grouped; + adds one more pack.
+        // A second scan of the same product adds its pack to the amount, which shows grouped; + adds one more pack, - takes one off.
         viewModel.onEvent(BarcodeDetected("4600001"))
         waitFor { viewModel.stateFlow.value.amount == "1 200" }
         viewModel.onEvent(ScannerActions.incrementAmount)
         assertEquals("1800", viewModel.stateFlow.value.amount)
+        viewModel.onEvent(ScannerActions.decrementAmount)
+        viewModel.onEvent(ScannerActions.decrementAmount)
+        viewModel.onEvent(ScannerActions.incrementAmount)
+        assertEquals("1200", viewModel.stateFlow.value.amount)
 
         viewModel.onEvent(ScannerActions.refreshProduct)
         waitFor { scan.isCompleted }
         val added = runBlocking { scan.await() }.result!!
         assertEquals(tea.productId, added.productId)
         assertEquals(orderId, added.orderId)
-        assertEquals(1800.0, added.amount, 0.0)
+        assertEquals(1200.0, added.amount, 0.0)
         assertTrue(!viewModel.stateFlow.value.showAddProductDialog)
     }
 

@@ -213,7 +213,7 @@ class ReceiptPrintingTest {
         val tea = Product(UUID.randomUUID(), "Green tea", 2.0, 1L, 12.5, 6.0, null, MeasureUnit.PIECES, null, false, null, null, null, null)
         ReceiptRenderer(app).printReceipt(order, "Corner shop", "555", listOf(tea), true)
         val text = pdfText(File(app.filesDir, "Order #4.pdf"))
-        listOf("Corner shop", "555", "Customer: Ann Riga", "Phone: +371 1", "Comment: Leave at the door", "Status: ", "Discount: 10%", "2.5",
+        listOf("Corner shop", "555", "Customer: Ann Riga", "Phone: +371 1", "Comment: Leave at the door", "Status: Debt", "Discount: 10%", "2.5",
             "Delivery", "3", "Commission 2%", "In total", "25.5").forEach { assertTrue(text, it in text) }
         // On a plan the receipt ends without the app's QR code.
         assertFalse(text, "Made with" in text)
