@@ -88,6 +88,12 @@ class MenuScreenTest {
         // The seller may not import or export.
         assertFalse(texts.toString(), "Import and export" in texts)
 
+        // Customers opens the customers' page, here locked (no customers' right), and back comes to the menu.
+        click("Customers")
+        settle { "Warning" in texts() }
+        assertEquals(listOf("Warning", "Customers"), texts())
+        (activity as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        settle { "Promo code" in texts() }
         click("Promo code")
         settle { "Activate promo code" in texts() }
         assertTrue(texts().toString(), "Activate promo code" in texts())

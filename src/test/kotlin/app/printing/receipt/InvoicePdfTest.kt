@@ -66,7 +66,7 @@ class InvoicePdfTest {
         ReceiptBuilder(app).renderInvoice(order(ann), "Corner shop", "555", true, listOf(tea(2.0)))
         val paid = text("Invoice #4")
         assertFalse(paid, "Made with" in paid)
-        listOf("Corner shop, 555", "Customer: Ann Riga", "Phone: +371 1", "Status: ", "Discount: 10%", "2.5", "Commission 2%0.45", "In total22.5")
+        listOf("Corner shop, 555", "Customer: Ann Riga", "Phone: +371 1", "Status: Debt", "Discount: 10%", "2.5", "Commission 2%0.45", "In total22.5")
             .forEach { assertTrue(paid, it in paid) }
     }
 

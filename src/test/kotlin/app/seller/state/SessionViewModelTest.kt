@@ -7,6 +7,7 @@ import app.sync3.SellersEventConstants
 import app.sync3.SellersViewModel
 import authorization.AuthorizationStatus
 import com.dalsadex.android.StartApp
+import dev.icerock.moko.resources.desc.StringDesc
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -24,9 +25,11 @@ class SessionViewModelTest {
         "currency":"EUR","phone":"555","id":7,"market_id":3,"is_active":true,"market_owner_phone":"556"},
         "message":null,"errors":null}"""
     private val api = LocalApi(forApp = true).also { it.answer = { reply } }
+    private val localeType = StringDesc.localeType
 
     @After
     fun tearDown() {
+        StringDesc.localeType = localeType
         stopKoin()
         api.close()
     }
@@ -46,10 +49,13 @@ class SessionViewModelTest {
         val storage = koin.get<SharedPrefsStorage>()
         storage.putString("bearer_token", "t1")
         storage.putString("phone_number", "998901234567")
+        storage.putString("language_code", "uz")
         val viewModel = koin.get<SessionViewModel>()
 
-        runMainUntil { viewModel.stateFlow.value.marketOwnerPhone != null }
+        runMainUntil { viewModel.stateFlow.value.marketOwnerPhone != null && StringDesc.localeType.systemLocale?.language == "uz" }
         assertEquals(MainState(true, null, true, "556", "998901234567"), viewModel.stateFlow.value)
+        // The app speaks the kept language.
+        assertEquals("uz", StringDesc.localeType.systemLocale?.language)
 
         reply = 401 to """{"success":false,"message":"Unauthenticated.","errors":null}"""
         runBlocking { koin.get<AccountApi>().login("998901234567", "secret") }
