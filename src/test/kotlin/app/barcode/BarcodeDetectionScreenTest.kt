@@ -241,6 +241,12 @@ class BarcodeDetectionScreenTest {
         openTheScannerFromTheOrderForm()
         detect("4780001112235")
         settle { "Black tea" in texts() }
+        // Cancel closes the dialog on the scanner; the product read again shows in it anew.
+        click("Cancel")
+        assertTrue(texts().toString(), "Black tea" !in texts() && route().startsWith("barcode_detection_screen"))
+        StartApp.waitUntil(5_000) { !scanner().stateFlow.value.isDetecting }
+        detect("4780001112235")
+        settle { "Black tea" in texts() }
 
         // The dialog's photo: its one clickable node that shows no text, description or field and has no role.
         StartApp.semanticsNodes(controller.get()).single { node ->

@@ -59,14 +59,15 @@ class InvoicePdfTest {
         assertFalse(unpaid, "Corner shop" in unpaid)
         assertEquals("application/pdf", shadowOf(app).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.type)
 
-        // On a plan: no such line; the market, the customer, the status, the percent discount and its amount, and the
-        // commission in percent and its amount show.
+        // On a plan: no such line; the market, the customer, the status, the percent discount and its amount, the
+        // commission in percent and its amount, and the line (its unit, amount, price and sum) show.
         Qonversion.setTestCatalogue(emptyMap(), mapOf("users-3-5" to QEntitlement("users-3-5", true, null)))
         val ann = Customer(0.0, 0.0, null, "Ann", "Riga", null, listOf("+371 1"), UUID.randomUUID(), null, null, null, null, null)
         ReceiptBuilder(app).renderInvoice(order(ann), "Corner shop", "555", true, listOf(tea(2.0)))
         val paid = text("Invoice #4")
         assertFalse(paid, "Made with" in paid)
-        listOf("Corner shop, 555", "Customer: Ann Riga", "Phone: +371 1", "Status: Debt", "Discount: 10%", "2.5", "Commission 2%0.45", "In total22.5")
+        listOf("Corner shop, 555", "Customer: Ann Riga", "Phone: +371 1", "Status: Debt", "Discount: 10%", "2.5", "Commission 2%0.45", "In total22.5",
+            "1 Green teaPieces212.525")
             .forEach { assertTrue(paid, it in paid) }
     }
 
