@@ -94,6 +94,14 @@ class MenuScreenTest {
         assertEquals(listOf("Warning", "Customers"), texts())
         (activity as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
         settle { "Promo code" in texts() }
+        // So do the categories, the subscription's plans and the support's form.
+        for ((item, page) in listOf("Categories" to "Categories", "Manage subscription" to "Purchase subscription", "Technical support" to "How can we help you?")) {
+            click(item)
+            settle { page in texts() && "Promo code" !in texts() }
+            assertTrue(item + texts(), page in texts() && "Promo code" !in texts())
+            (activity as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+            settle { "Promo code" in texts() }
+        }
         click("Promo code")
         settle { "Activate promo code" in texts() }
         assertTrue(texts().toString(), "Activate promo code" in texts())

@@ -308,7 +308,11 @@ class OrderFormScreenTest {
 
     @Test
     fun aLinesPlusAddsOneAndItsDeleteTakesTheLineOff() {
-        openWithLine("2")
+        openWithLine("12")
+        // An amount over the stock (10) shows under the line what it leaves short.
+        settle { texts().any { it.endsWith(": -2") } }
+        assertTrue(texts().toString(), texts().any { it.endsWith(": -2") })
+        type("Amount", "2")
         click { it == "+" }
         // 3 x 12.5
         settle { "37.5" in texts() }
