@@ -118,6 +118,8 @@ class DebtReminderTest {
         assertEquals(alarm.triggerAtTime, storedRemindDate()!!.toEpochMilliseconds())
         // The notification's title: the customer's name and phone.
         assertEquals("Ann +371 1", shadowOf(alarm.operation).savedIntent.getStringExtra("EXTRA_TITLE"))
+        // The dialog has closed.
+        assertTrue(texts().toString(), "Remind in" !in texts())
         // The page shows the reminder at the device's day and time, as it shows the payments.
         val local = java.time.Instant.ofEpochMilli(alarm.triggerAtTime).atZone(ZoneId.of("Pacific/Kiritimati"))
         assertTrue(texts().toString(), "Debt reminder: " + local.format(DateTimeFormatter.ofLocalizedDateTime(FormatStyle.SHORT)) in texts())

@@ -42,8 +42,8 @@ class InvoicePdfTest {
         stopKoin()
     }
 
-    private fun order(customer: Customer?) =
-        Order(UUID.randomUUID(), null, 10.0, 2.5, true, 0.0, null, null, customer, 2.0, 4L, "4", false, true, 22.5, Clock.System.now())
+    private fun order(customer: Customer?, declined: Boolean = false) =
+        Order(UUID.randomUUID(), null, 10.0, 2.5, true, 0.0, null, null, customer, 2.0, 4L, "4", declined, true, 22.5, Clock.System.now())
 
     private fun tea(amount: Double) =
         Product(UUID.randomUUID(), "Green tea", amount, 1L, 12.5, 6.0, null, MeasureUnit.PIECES, null, false, null, null, null, null)
@@ -69,6 +69,9 @@ class InvoicePdfTest {
         listOf("Corner shop, 555", "Customer: Ann Riga", "Phone: +371 1", "Status: Debt", "Discount: 10%", "2.5", "Commission 2%0.45", "In total22.5",
             "1 Green teaPieces212.525")
             .forEach { assertTrue(paid, it in paid) }
+        // A declined order's status is Canceled.
+        ReceiptBuilder(app).renderInvoice(order(ann, declined = true), "Corner shop", "555", true, listOf(tea(2.0)))
+        assertTrue(text("Invoice #4"), "Status: Canceled" in text("Invoice #4"))
     }
 
     @Test
