@@ -127,6 +127,12 @@ class DebtReminderTest {
     fun aReminderThatIsNoNumberSchedulesNothing() {
         setReminder("soon")
         settle { false }
+        assertEquals(emptyList<Any>(), alarms())
+        // Nor is a part of a day: the days are whole.
+        nodes(false).first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString("1.5"))
+        shadowOf(Looper.getMainLooper()).idle()
+        click("Set reminder")
+        settle { false }
 
         assertEquals(emptyList<Any>(), alarms())
         assertNull(storedRemindDate())

@@ -245,6 +245,12 @@ class ProductFormTest {
         assertNull(packs.amountError)
         assertNotNull(packs.remainderError)
         assertNull(findByBarcode("111"))
+
+        // A model longer than 255 characters is refused.
+        viewModel.fill(model = "x".repeat(256), amount = "2", price = "1.5", barcode = "111")
+        viewModel.onEvent(SimpleProductEvents.second)
+        assertEquals(app.flow6.StringRes(StringResources.validationErrorTooLongValue), waitFor(viewModel) { it.modelError != null }.modelError)
+        assertNull(findByBarcode("111"))
     }
 
     @Test
