@@ -285,6 +285,14 @@ class CheckoutViewModelTest {
         waitFor { viewModel.stateFlow.value.showRecalculateExchangeRateDialog }
         assertTrue(viewModel.stateFlow.value.showRecalculateExchangeRateDialog)
         assertNull(stored())
+        // A rate of 0 is refused, nothing is saved, and the next save asks for the rate again.
+        viewModel.handleEvent(OnRateValueChanged("0"))
+        viewModel.handleEvent(SimpleOrderFormEvent.SUBMIT_CLICKED)
+        waitFor { viewModel.stateFlow.value.rateError != null && !viewModel.stateFlow.value.isUpsertInProgress }
+        assertEquals(StringRes(StringResources.validationErrorMinValue), viewModel.stateFlow.value.rateError)
+        assertNull(stored())
+        viewModel.handleEvent(SimpleOrderFormEvent.SUBMIT_CLICKED)
+        waitFor { viewModel.stateFlow.value.showRecalculateExchangeRateDialog }
         // The dialog's rate confirmed: the order is saved with its debt at that rate.
         viewModel.handleEvent(OnRateValueChanged("460"))
         viewModel.handleEvent(SimpleOrderFormEvent.SUBMIT_CLICKED)

@@ -49,6 +49,21 @@ class CustomerFormViewModelTest {
     }
 
     @Test
+    fun aFormWithoutANameWithATooLongCityOrADiscountThatIsNoNumberIsNotSaved() {
+        val form = koin.get<LoginViewModel>()
+        form.handleEvent(OnPersonalDiscountChanged("5%"))
+        form.handleEvent(OnFullNameChanged(""))
+        form.handleEvent(OnCityChanged("x".repeat(46)))
+        form.handleEvent(CustomerFormButtonEvent.cancelClicked)
+        waitUntil { form.stateFlow.value.fullNameError != null }
+        val state = form.stateFlow.value
+        assertEquals(app.flow6.StringRes(app.ui9.StringResources.validationErrorFieldRequired), state.fullNameError)
+        assertEquals(app.flow6.StringRes(app.ui9.StringResources.validationErrorTooLongValue), state.cityError)
+        assertEquals(app.flow6.StringRes(app.ui9.StringResources.invalidPersonalDiscount), state.personalDiscountError)
+        assertEquals(emptyList<Any>(), runBlocking { koin.get<ItemRepository>().findByName(null).getOrThrow() })
+    }
+
+    @Test
     fun aPhoneThatAnotherCustomerHoldsIsNotSavedAgain() {
         runBlocking {
             koin.get<ItemRepository>().insert(
