@@ -148,6 +148,18 @@ class OrdersListTest {
         assertFalse(texts().toString(), shows(1008))
     }
 
+    @Test
+    fun theMarketsOwnerSeesEverySellersOrders() {
+        // The owner has no rights list, which gives him every right: seeing only one's own orders holds a salesman alone.
+        seller = """{"success":true,"data":{"seller_type":"ADMINISTRATOR","rights":null,"market":"Corner shop",
+            "currency":"EUR","phone":"555","id":5,"market_id":3,"is_active":true,"market_owner_phone":"556"},"message":null,"errors":null}"""
+        save(1007, seller = 5)
+        save(1008, seller = 9)
+        activity = StartApp.openLauncherActivity()
+        settle { shows(1007) && shows(1008) }
+        assertTrue(texts().toString(), shows(1007) && shows(1008))
+    }
+
     /** The bar's delete, then the confirmation's: a dialog of its own window, whose nodes come with the activity's. */
     private fun deleteThroughTheDialog() {
         click("Delete selected")

@@ -152,11 +152,14 @@ class ProductViewModelTest {
         waitFor { viewModel.models() == listOf("Salt") }
         assertNotNull(runBlocking { koin.get<app.data.AppDatabase>().productQueries.getProducts().executeAsList() }.single { it.productId == milk.productId }.deletedAt)
 
-        // A seller whose rights leave out deleting products is told so, and the product stays.
-        seller = """{"success":true,"data":{"seller_type":"SALESMAN","rights":["SEE_ALL_PRODUCTS"],"market":"Corner shop",
+        // A seller whose rights leave out deleting products is told so, and the product stays; he may
+        // add products, and not change their prices.
+        seller = """{"success":true,"data":{"seller_type":"SALESMAN","rights":["SEE_ALL_PRODUCTS","CREATE_NEW_PRODUCTS"],"market":"Corner shop",
             "currency":"EUR","phone":"555","id":5,"market_id":3,"is_active":true,"market_owner_phone":"556"},"message":null,"errors":null}"""
         val limited = koin.get<ProductViewModel>()
         waitFor { limited.state.value.canDeleteProducts == false && limited.models() == listOf("Salt") }
+        assertEquals(true, limited.state.value.canAddProducts)
+        assertEquals(false, limited.state.value.canRecalculatePrices)
         limited.onEvent(SelectionEventWrapper(OnItemLongClicked(salt.productId)))
         limited.onEvent(SelectionEventWrapper(ObjectEvent.cancel))
         shadowOf(Looper.getMainLooper()).idle()
