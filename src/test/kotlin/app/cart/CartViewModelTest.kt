@@ -43,6 +43,10 @@ class CartViewModelTest {
         val tea = product("Green tea")
         runBlocking { koin.get<Gateway>().queueList(listOf(tea, product("Coffee"))).getOrThrow() }
         val viewModel = koin.get<CartViewModel>()
+        // Without a model, the sheet's line is refused.
+        viewModel.handleEvent(SimpleOrderEvent.saveProduct)
+        assertEquals(app.flow6.StringRes(app.ui9.StringResources.validationErrorFieldRequired), waitFor(viewModel) { it.productItem.error != null }.productItem.error)
+        assertEquals(0, viewModel.stateFlow.value.productItems.size)
 
         viewModel.handleEvent(ProductModelChanged("tea"))
         val hinted = waitFor(viewModel) { it.productsTips.isNotEmpty() }

@@ -94,6 +94,16 @@ class MenuScreenTest {
     }
 
     @Test
+    fun aSalesmanWhoMaySeeTheProductsButNotEditThemHasNoCategories() {
+        seller = seller!!.replace("\"ADMINISTRATOR\",\"rights\":[\"SEE_ALL_PRODUCTS\",\"ALLOW_EDIT_PRODUCT\"]", "\"SALESMAN\",\"rights\":[\"SEE_ALL_PRODUCTS\"]")
+        openMenu()
+        settle { "Corner shop" in texts() }
+        val texts = texts()
+        assertTrue(texts.toString(), texts.containsAll(listOf("Corner shop", "Settings")))
+        assertFalse(texts.toString(), texts.any { it in listOf("Categories", "Sellers", "Import and export") })
+    }
+
+    @Test
     fun withoutTheSellersInformationOnlyTheAdministratorsItemsAreLeftOut() {
         // The seller lookup fails: no market, and the rights that a missing market grants.
         seller = null

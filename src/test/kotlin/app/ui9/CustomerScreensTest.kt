@@ -422,8 +422,9 @@ class CustomerScreensTest {
 
     @Test
     fun aSellerWithoutTheRightToEditCustomersCannotSaveAnEdit() {
+        // He may delete customers: that right is another.
         api.answer = { path ->
-            if (path == "/api/seller") 200 to """{"success":true,"data":{"seller_type":"SALESMAN","rights":["SEE_CUSTOMER_SECTION"],"market":"Corner shop",
+            if (path == "/api/seller") 200 to """{"success":true,"data":{"seller_type":"SALESMAN","rights":["SEE_CUSTOMER_SECTION","ALLOW_DELETE_CUSTOMERS"],"market":"Corner shop",
                 "currency":"EUR","phone":"555","id":5,"market_id":3,"is_active":true,"market_owner_phone":"556"},"message":null,"errors":null}"""
             else 200 to ""
         }
@@ -436,7 +437,8 @@ class CustomerScreensTest {
 
     @Test
     fun aSellerWithoutTheRightToDeleteCustomersIsToldSoAndTheCustomerStays() {
-        api.reply = 200 to """{"success":true,"data":{"seller_type":"SALESMAN","rights":["SEE_CUSTOMER_SECTION"],"market":"Corner shop",
+        // He may edit customers: that right is another.
+        api.reply = 200 to """{"success":true,"data":{"seller_type":"SALESMAN","rights":["SEE_CUSTOMER_SECTION","ALLOW_EDIT_CUSTOMERS"],"market":"Corner shop",
             "currency":"EUR","phone":"555","id":5,"market_id":3,"is_active":true,"market_owner_phone":"556"},"message":null,"errors":null}"""
         val ann = saveCustomer("Ann")
         open("customers_list_screen")

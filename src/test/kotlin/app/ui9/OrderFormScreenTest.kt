@@ -189,9 +189,10 @@ class OrderFormScreenTest {
 
     @Test
     fun aSalesmanWithoutTheRightToSellOnCreditIsOfferedOnlyPaymentNow() {
-        // The server's seller (api/seller): a salesman whose rights leave out ALLOW_CREATE_DEBT_ORDERS.
+        // The server's seller (api/seller): a salesman whose rights leave out ALLOW_CREATE_DEBT_ORDERS (the
+        // debt notebook's ALLOW_CREATE_DEBTS is another right).
         app.debt.LocalApi(forApp = true).use { api ->
-            api.answer = { path -> if (path == "/api/seller") 200 to """{"success":true,"data":{"seller_type":"SALESMAN","rights":["SEE_ALL_PRODUCTS"],
+            api.answer = { path -> if (path == "/api/seller") 200 to """{"success":true,"data":{"seller_type":"SALESMAN","rights":["SEE_ALL_PRODUCTS","ALLOW_CREATE_DEBTS"],
                 "market":"Corner shop","currency":"EUR","phone":"555","id":5,"market_id":3,"is_active":true,"market_owner_phone":"556"},"message":null,"errors":null}""" else 500 to "" }
             openWithLine("1")
             settle { "On credit" !in texts() }
