@@ -144,6 +144,11 @@ class CheckoutViewModelTest {
         assertEquals("", line().amount)
         viewModel.handleEvent(OnAmountTextFieldFocusChanged(line(), false))
         assertEquals("1", line().amount)
+        // Past the stock of 100, the line shows what is missing; within it, nothing.
+        viewModel.handleEvent(OnAmountChanged("120", line()))
+        assertEquals("-20", line().inStock)
+        viewModel.handleEvent(OnAmountChanged("40", line()))
+        assertNull(line().inStock)
         // The same product picked in the blank line is refused there.
         viewModel.handleEvent(OnProductClicked(tea, viewModel.stateFlow.value.products.last() as ProductItem))
         assertTrue(viewModel.stateFlow.value.showProductAlreadyAddedDialog)

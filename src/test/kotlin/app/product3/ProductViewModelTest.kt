@@ -160,6 +160,7 @@ class ProductViewModelTest {
         waitFor { limited.state.value.canDeleteProducts == false && limited.models() == listOf("Salt") }
         assertEquals(true, limited.state.value.canAddProducts)
         assertEquals(false, limited.state.value.canRecalculatePrices)
+        assertEquals(false, limited.state.value.canSeeProductsSummary)
         limited.onEvent(SelectionEventWrapper(OnItemLongClicked(salt.productId)))
         limited.onEvent(SelectionEventWrapper(ObjectEvent.cancel))
         shadowOf(Looper.getMainLooper()).idle()
