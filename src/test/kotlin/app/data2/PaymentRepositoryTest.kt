@@ -71,6 +71,17 @@ class PaymentRepositoryTest {
     }
 
     @Test
+    fun aDebtKeptInDollarsCountsItsRepaymentsInDollars() = runBlocking {
+        val ann = UUID.randomUUID()
+        addCustomer(ann, "Ann")
+        driver.execute(null, "UPDATE customerEntity SET rate = 2 WHERE customer_id = ?", 1) { bindString(0, ann.toString()) }
+        pay(ann, PaymentType.DEBT, 100.0)
+        // 20 repaid in the market's currency at 2 a dollar: 10 $ of the 50 $ owed.
+        repository.saveAllPayments(listOf(PaymentEntity(UUID.randomUUID(), 20.0, 2.0, ann, null, PaymentType.REPAYMENT, false, null, created, created, null, null)))
+        assertEquals(40.0, repository.getPaymentItem(1, "").getOrThrow().totalDebtInUsd, 1e-9)
+    }
+
+    @Test
     fun anOverpaymentNeverShowsAsNegativeDebt() = runBlocking {
         val ann = UUID.randomUUID()
         addCustomer(ann, "Ann")

@@ -60,6 +60,11 @@ class CustomerFormViewModelTest {
         assertEquals(app.flow6.StringRes(app.ui9.StringResources.validationErrorFieldRequired), state.fullNameError)
         assertEquals(app.flow6.StringRes(app.ui9.StringResources.validationErrorTooLongValue), state.cityError)
         assertEquals(app.flow6.StringRes(app.ui9.StringResources.invalidPersonalDiscount), state.personalDiscountError)
+        // Nor with a name of more than 255 characters.
+        form.handleEvent(OnFullNameChanged("x".repeat(256)))
+        form.handleEvent(CustomerFormButtonEvent.cancelClicked)
+        waitUntil { form.stateFlow.value.fullNameError == app.flow6.StringRes(app.ui9.StringResources.validationErrorTooLongValue) }
+        assertEquals(app.flow6.StringRes(app.ui9.StringResources.validationErrorTooLongValue), form.stateFlow.value.fullNameError)
         assertEquals(emptyList<Any>(), runBlocking { koin.get<ItemRepository>().findByName(null).getOrThrow() })
     }
 

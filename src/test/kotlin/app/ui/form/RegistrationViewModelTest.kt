@@ -127,6 +127,11 @@ class RegistrationViewModelTest {
         screen(OnCurrencySelected(Currency("UZS", "sum")))
         assertNull(viewModel.stateFlow.value.currencyError)
 
+        // The password step needs the password and its confirmation.
+        screen(OnContinueClicked(OnboardingStep.CREATE_PASSWORD_SCREEN))
+        assertEquals(StringRes(StringResources.validationErrorFieldRequired), viewModel.stateFlow.value.passwordError)
+        assertEquals(StringRes(StringResources.validationErrorFieldRequired), viewModel.stateFlow.value.passwordConfirmationError)
+
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(api.requests.isEmpty())
     }
