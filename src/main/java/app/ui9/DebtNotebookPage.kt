@@ -70,6 +70,8 @@ fun DebtNotebookPage(state: DebtNotebookState, onEvent: (Any) -> Unit) {
         }
         // The debtors whose name holds the text (debt.SearchForDebtors, as the callbacks send it).
         var search by androidx.compose.runtime.saveable.rememberSaveable { androidx.compose.runtime.mutableStateOf("") }
+        // Only the debtors follow the tables: each showing of the page (back from a debt's page) reads the totals anew.
+        androidx.compose.runtime.LaunchedEffect(Unit) { onEvent(debt.SearchForDebtors(search)) }
         androidx.compose.material3.OutlinedTextField(search, { search = it; onEvent(debt.SearchForDebtors(it)) },
             Modifier.fillMaxWidth().padding(horizontal = Dimens.medium), placeholder = { Text(stringResource(StringResources.search)) }, singleLine = true)
         // The sorting type's number is its ordinal plus one (ALL is 1).

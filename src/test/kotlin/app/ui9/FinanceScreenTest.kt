@@ -138,6 +138,10 @@ class FinanceScreenTest {
         click("Apply")
         settle { texts().any { it.startsWith("Total debt: 40") } }
         assertTrue(texts().toString(), "Total debt: 40 USD" in texts())
+        // Back on the debts, the total in dollars counts the repayment too.
+        controller.get().onBackPressedDispatcher.onBackPressed()
+        settle { "40 $" in texts() }
+        assertTrue(texts().toString(), "40 $" in texts() && "40 USD" in texts())
     }
 
     @Test
