@@ -168,6 +168,9 @@ class ShopServerRoundTripTest {
         val debt = database().paymentQueries.selectPaymentByOrderId(orderId)!!
         assertEquals(listOf<Any?>(app.payment2.PaymentType.DEBT, anna.customerId, 37.5), listOf(debt.type, debt.customerId, debt.amount))
         assertEquals("Anna", runBlocking { koin.get<ItemRepository>().findByUuid(anna.customerId).getOrThrow() }?.name)
+        // Stored synced: the fresh device sends none of the history and movements back.
+        assertEquals(emptyList<Any>(), database().orderHistoryQueries.getOrderHistoryToSynchronize())
+        assertEquals(emptyList<Any>(), runBlocking { koin.get<app.items.ItemRepository>().loadAll().getOrThrow() })
     }
 
     @Test

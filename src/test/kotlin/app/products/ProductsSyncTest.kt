@@ -74,6 +74,17 @@ class ProductsSyncTest {
     }
 
     @Test
+    fun aProductSoldWhileItsUploadRunsKeepsItsStockForTheNextSync() {
+        // Two of the tea are sold while it goes out; then the server gives its copy of the tea back.
+        api.keepUploads("/api/sync/products") { runBlocking { products.updateQuantity(-2.0, tea.productId).getOrThrow() } }
+
+        storeAndSync()
+
+        assertEquals(api.requests.toString(), SyncStatus.SYNCED, koin.get<SyncViewModel>().stateFlow.value)
+        assertEquals(listOf(2.0), runBlocking { products.getProductsToSynchronize().getOrThrow() }.map { it.amount })
+    }
+
+    @Test
     fun aFailedUploadLeavesTheProductToSendAndAsksNoPage() {
         api.answer = { path -> if (path == "/api/sync/products") 500 to """{"success":false,"message":"down","errors":null}""" else page() }
 
