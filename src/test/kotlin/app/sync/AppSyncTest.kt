@@ -46,6 +46,10 @@ class AppSyncTest {
     private val edit = OrderHistoryItem(UUID.randomUUID(), UUID.randomUUID(), "+371 1", ann, ann, "at noon", "by the door", OrderStatus.PAID,
         OrderStatus.PAID, emptyList<Any>(), emptyList<Any>(), 0.0, 0.0, false, false, 0.0, 0.0, 0.0, 0.0, 20.0, 30.0,
         Instant.parse("2026-03-02T09:00:00Z"), null, null, null)
+    private val movements get() = koin.get<app.items.ItemRepository>()
+    /** A sale's stock movement. */
+    private val sale = ProductMovementDto(UUID.randomUUID(), UUID.randomUUID(), UUID.randomUUID(), Operation.EXPENDITURE, 2.0, 1L, null, null, 12.5,
+        null, 8.0, null, null, currentTime())
 
     private fun syncAndStored(): Customer {
         val sync = koin.get<SyncViewModel>()
@@ -154,9 +158,10 @@ class AppSyncTest {
     }
 
     @Test
-    fun anOrdersHistoryGoesToTheServerAndIsMarkedSynced() {
+    fun anOrdersHistoryAndAStockMovementGoToTheServerAndAreMarkedSynced() {
         api.reply = LocalApi.syncPage()
         histories.upsertOrderHistories(listOf(edit), edit.createdAt)
+        runBlocking { movements.updateAll(listOf(sale)).getOrThrow() }
 
         runBlocking { koin.get<SyncViewModel>().sync() }
 
@@ -164,6 +169,9 @@ class AppSyncTest {
         val sent = api.requests.single { it.startsWith("POST /api/sync/order_histories") }
         assertTrue(sent, sent.contains("\"order_history_id\":\"${edit.orderHistoryId}\""))
         assertEquals(emptyList<OrderHistoryItem>(), histories.getOrderHistoryToSynchronize())
+        val sentMovement = api.requests.single { it.startsWith("POST /api/sync/product_movements") }
+        assertTrue(sentMovement, sentMovement.contains("\"movement_id\":\"${sale.movementId}\""))
+        assertEquals(emptyList<Any>(), runBlocking { movements.loadAll().getOrThrow() })
     }
 
     @Test
@@ -182,10 +190,7 @@ class AppSyncTest {
 
     @Test
     fun aMovementDeclinedWhileItsUploadRunsKeepsItsCancelForTheNextSync() {
-        val movements = koin.get<app.items.ItemRepository>()
-        val orderId = UUID.randomUUID()
-        val sale = ProductMovementDto(UUID.randomUUID(), UUID.randomUUID(), orderId, Operation.EXPENDITURE, 2.0, 1L, null, null, 12.5,
-            null, 8.0, null, null, currentTime())
+        val orderId = sale.orderId!!
         runBlocking { movements.updateAll(listOf(sale)).getOrThrow() }
         // The order is declined while the sale goes out; then the server gives its copy of the sale back.
         api.answer = { path ->
@@ -210,9 +215,6 @@ class AppSyncTest {
     @Test
     fun aFailedUploadEndsTheSyncFailedAndMarksNothing() {
         api.reply = 500 to """{"success":false,"message":"down","errors":null}"""
-        val movements = koin.get<app.items.ItemRepository>()
-        val sale = ProductMovementDto(UUID.randomUUID(), UUID.randomUUID(), UUID.randomUUID(), Operation.EXPENDITURE, 2.0, 1L, null, null, 12.5,
-            null, 8.0, null, null, currentTime())
         runBlocking { movements.updateAll(listOf(sale)).getOrThrow() }
         histories.upsertOrderHistories(listOf(edit), edit.createdAt)
 
