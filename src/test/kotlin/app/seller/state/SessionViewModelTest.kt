@@ -64,7 +64,7 @@ class SessionViewModelTest {
     }
 
     @Test
-    fun noKeptSignInStaysSignedOutAndTheSellersPlansRestoreOpensTheWaitScreen() {
+    fun noKeptSignInStaysSignedOutUntilASignInAndTheSellersPlansRestoreOpensTheWaitScreen() {
         val koin = GlobalContext.get()
         val viewModel = koin.get<SessionViewModel>()
         runMainUntil { viewModel.stateFlow.value.isUserSignedIn == false }
@@ -72,5 +72,13 @@ class SessionViewModelTest {
 
         koin.get<SellersViewModel>().onEvent(SellersEventConstants.restorePurchases)
         assertEquals(NoAuthAction.initial, viewModel.nextEvent())
+
+        // A sign-in then, its token kept: the session opens the app, reads the sign-in and loads the market.
+        val storage = koin.get<SharedPrefsStorage>()
+        storage.putString("bearer_token", "t1")
+        runBlocking { koin.get<app.items2.ItemRepository>().onAuthorized() }
+        assertEquals(OnAuthStateChanged(AuthorizationStatus.Authorized), viewModel.nextEvent())
+        runMainUntil { viewModel.stateFlow.value.marketOwnerPhone != null }
+        assertEquals(true to "556", viewModel.stateFlow.value.let { it.isUserSignedIn to it.marketOwnerPhone })
     }
 }
