@@ -87,6 +87,13 @@ class MenuScreenTest {
         assertTrue(texts.toString(), texts.containsAll(listOf("Corner shop", "Customers", "Categories", "Sellers", "Promo code", "Settings", "Log out")))
         // The seller may not import or export.
         assertFalse(texts.toString(), "Import and export" in texts)
+        // The bar's Menu tapped again keeps one menu on the back stack: back leaves it.
+        click("Menu")
+        (activity as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        settle { "Promo code" !in texts() }
+        assertFalse(texts().toString(), "Promo code" in texts())
+        click("Menu")
+        settle { "Promo code" in texts() }
 
         // Customers opens the customers' page, here locked (no customers' right), and back comes to the menu.
         click("Customers")
