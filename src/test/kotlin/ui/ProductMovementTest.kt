@@ -85,6 +85,20 @@ class ProductMovementTest {
     private fun product(id: UUID): Product = runBlocking { koin.get<MovementRepository>().findById(id).getOrThrow()!! }
 
     @Test
+    fun aSellerWithoutTheRightToSeePurchasePricesGetsAnArrivalWithoutOne() {
+        // A salesman who may see and edit the products and their movements, not their purchase prices.
+        api.answer = { path -> if (path.startsWith("/api/sync/")) 200 to synced else if (path == "/api/seller") 200 to """{"success":true,"data":{"seller_type":"SALESMAN",
+            "rights":["SEE_ALL_PRODUCTS","ALLOW_EDIT_PRODUCT","SEE_PRODUCT_MOVEMENTS"],"market":"Corner shop","currency":"EUR","phone":"555","id":5,
+            "market_id":3,"is_active":true,"market_owner_phone":"556"},"message":null,"errors":null}""" else 500 to "" }
+        store(Product(UUID.randomUUID(), "Basmati rice", 5.0, 1L, 3.2, 2.0, null, MeasureUnit.PIECES, null, false))
+        val launched = openMovements()
+        settle { "Product arrival" in StartApp.nodeTexts(launched) }
+        click("Product arrival")
+        settle { nodes(false).any { "Amount" in it.texts() } }
+        assertTrue(StartApp.nodeTexts(launched).toString(), nodes(false).none { "Purchase price" in it.texts() })
+    }
+
+    @Test
     fun aProductsMovementsShowAndAnArrivalIsStoredWithTheStock() {
         val id = UUID.randomUUID()
         store(Product(id, "Basmati rice", 5.0, 1L, 3.2, 2.0, null, MeasureUnit.PIECES, null, false))
