@@ -111,15 +111,7 @@ class ProductMovementQueries(@JvmField val sqlDriver: SqlDriver) : TransacterImp
      * while the upload ran (a decline) is later than that, so it goes out with the next sync.
      */
     fun markSentMovementsSynced(sent: List<ProductMovementDto>) {
-        transaction {
-            for (m in sent) {
-                driver.execute(null, "UPDATE productMovementEntity SET synced_at = ? WHERE movement_id = ? AND updated_at = ?", 3) {
-                    bindString(0, timestampAdapter.encode(m.updatedAt))
-                    bindString(1, idAdapter.encode(m.movementId))
-                    bindString(2, timestampAdapter.encode(m.updatedAt))
-                }
-            }
-        }
+        transaction { driver.markSentSynced("productMovementEntity", "movement_id", sent.associate { it.movementId to it.updatedAt }) }
         notifyQueries(1888107853) { emit -> emit("productMovementEntity") }
     }
 

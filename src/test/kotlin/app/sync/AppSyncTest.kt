@@ -193,18 +193,7 @@ class AppSyncTest {
         val orderId = sale.orderId!!
         runBlocking { movements.updateAll(listOf(sale)).getOrThrow() }
         // The order is declined while the sale goes out; then the server gives its copy of the sale back.
-        api.answer = { path ->
-            when {
-                path != "/api/sync/product_movements" -> LocalApi.syncPage()
-                api.requests.last().startsWith("POST") -> {
-                    runBlocking { movements.storeBatch(listOf(orderId), Operation.CANCEL) }
-                    200 to "{}"
-                }
-                else -> LocalApi.syncPage("""{"movement_id":"${sale.movementId}","product_id":"${sale.productId}","order_id":"$orderId",
-                    "operation":"EXPENDITURE","amount":2.0,"per_stack":1,"old_amount":null,"old_purchase_price":null,"sale_price":12.5,
-                    "old_sale_price":null,"price":8.0,"note":null,"phone_number":null,"date":"${sale.date}"}""")
-            }
-        }
+        api.keepUploads("/api/sync/product_movements") { runBlocking { movements.storeBatch(listOf(orderId), Operation.CANCEL) } }
 
         runBlocking { koin.get<SyncViewModel>().sync() }
 

@@ -5,12 +5,12 @@ import app.settings.SettingsFactory
 import kotlinx.datetime.Instant
 import java.util.UUID
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import app.orders4.PaymentQueries
 import app.orders4.CustomerQueries
 import kotlinx.coroutines.CoroutineScope
 import app.data.AppDatabase
+import app.persistence.withTransaction
 
 /**
  * Customer repository backed by the database queries; every call runs on the IO dispatcher.
@@ -23,6 +23,7 @@ class SyncRepository(factory: SettingsFactory) : UpdateSource {
      */
     @JvmField val dao: PaymentQueries = (factory as AppDatabase).paymentQueries
     override val api: CustomerQueries = factory.customerQueries
+    private val database = factory as AppDatabase
 
     /**
      * Here runCatching wraps withContext, so an exception from the dispatcher switch itself,
@@ -86,11 +87,9 @@ class SyncRepository(factory: SettingsFactory) : UpdateSource {
      */
     override suspend fun savePulled(customers: List<Customer>): Result<List<Customer>> = runCatching {
         withContext(Dispatchers.IO) {
-            api.transactionWithResult {
+            database.withTransaction {
                 val changedHere = api.selectCustomersToSynchronize().executeAsList().map { it.customer_id }.toSet()
-                customers.filter { it.customerId !in changedHere }.also { kept ->
-                    runBlocking { (SaveCustomersJob(this@SyncRepository, kept, null) as suspend CoroutineScope.() -> Result<Unit>)(this).getOrThrow() }
-                }
+                customers.filter { it.customerId !in changedHere }.also { saveList(it).getOrThrow() }
             }
         }
     }
