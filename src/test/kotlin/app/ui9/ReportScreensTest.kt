@@ -123,6 +123,13 @@ class ReportScreensTest {
     @Test
     fun savedOrdersShowInTheSalesOfThePeriodAndAnOrderOpensInItsDetails() {
         val orders = saveOrders()
+        // Yesterday's rent of 4, and Bob's repayment of 7, for the profit and loss.
+        val database = GlobalContext.get().get<AppDatabase>()
+        val (at, bob) = Clock.System.now() - 1.days to UUID.randomUUID()
+        database.expenseQueries.upsertExpense("Rent", 4.0, at, null, UUID.randomUUID(), at)
+        database.customerQueries.insertOrReplaceCustomers(listOf(CustomerEntity(0.0, 0.0, null, "Bob", null, null, emptyList<String>(), bob,
+            null, null, null, null, null)))
+        database.paymentQueries.insertPayment(7.0, null, bob, null, app.payment2.PaymentType.REPAYMENT, false, null, at, null, UUID.randomUUID(), at)
         open(ReportsScreenRoute)
         // The sales page of the default period (the past quarter) sums both orders.
         settle { amountOf("Sum").startsWith("50") }
@@ -163,13 +170,18 @@ class ReportScreensTest {
         assertTrue(texts().toString(), amountOf("Purchase amount").startsWith("30"))
         // The card's revenue is the period's sales, of which 30 sold on credit.
         assertTrue(texts().toString(), amountOf("Revenue").startsWith("50"))
+        assertTrue(texts().toString(), amountOf("Sold on credit").startsWith("30") && amountOf("Discount").startsWith("5"))
+        // The rent is the costs, taken from the gross profit (16 net); the cash is the sales less those on credit and
+        // the costs, with the repayment (50 - 30 - 4 + 7).
+        assertTrue(texts().toString(), amountOf("Costs").startsWith("4") && amountOf("Debt repayments").startsWith("7") &&
+            amountOf("Net profit").startsWith("16") && texts().any { it.startsWith("Cash in hand 23") })
         // The card's title is the plain "Total".
         assertTrue(texts().toString(), "Total" in texts())
         // Below it, the orders' day (yesterday) with its own sums.
         val day = formatDate((Clock.System.now() - 1.days).toLocalDateTime(TimeZone.currentSystemDefault()).date, false)
         settle { day in texts() }
-        val row = texts().dropWhile { it != day }
-        assertTrue(row.toString(), row[1] == "Revenue" && row[2].startsWith("50") && row[5] == "Gross profit" && row[6].startsWith("20"))
+        val row = texts().dropWhile { it != day }.drop(1).chunked(2).take(5).associate { (label, value) -> label to value.substringBefore(' ') }
+        assertEquals(row.toString(), mapOf("Revenue" to "50", "Purchase amount" to "30", "Gross profit" to "20", "Expenses" to "4", "Profit" to "16"), row)
 
 
         // The customer report lists the orders (of all time); one opens in its details.
