@@ -140,7 +140,10 @@ class ReportScreensTest {
         assertEquals(texts().toString(), "5 Pieces", amountOf("Items sold"))
         // The average order, and what was sold on credit.
         assertTrue(texts().toString(), amountOf("Average check for the period").startsWith("25") && amountOf("Debts for the period").startsWith("30"))
-        // The day's row shows its discounts and what it sold on credit, until their switches (the first, the second) hide them.
+        // The day's row (yesterday) shows its orders and their sum.
+        val dayRow = texts().dropWhile { it != at.toLocalDateTime(TimeZone.currentSystemDefault()).date.toString() }
+        assertTrue(dayRow.toString(), dayRow[1] == "2" && dayRow[2].startsWith("50"))
+        // It shows its discounts and what it sold on credit, until their switches (the first, the second) hide them.
         assertTrue(texts().toString(), texts().any { it.startsWith("Discount: 5") } && texts().any { it.startsWith("On credit: 30") })
         val switch = { index: Int -> nodes(true).filter { SemanticsProperties.ToggleableState in it.config && it.boundsInRoot.width > 0f }[index] }
         switch(1).config[SemanticsActions.OnClick].action!!()
