@@ -13,6 +13,7 @@ import app.debt.LocalApi
 import app.measure.MeasureUnit
 import app.order2.Order
 import app.orders4.CustomerEntity
+import app.period.CustomPeriod
 import app.period.TodayPeriod
 import com.dalsadex.android.StartApp
 import com.lowagie.text.pdf.PdfReader
@@ -119,22 +120,24 @@ class ReportPdfTest {
     @Test
     fun theReportsPrintTheirTotalsAndTheirMakerWithoutAPlan() = runBlocking {
         StartApp.attachProviders()
-        // Unpaid (the stand-in's default): the products report says what made it; with no products its totals are zeros.
-        SummarySection(ReportContext(app), TodayPeriod(), emptyList()).write()
+        // Unpaid (the stand-in's default): the products report of March says what made it; with no products its totals are zeros.
+        val march = CustomPeriod(LocalDate(2026, 3, 1), LocalDate(2026, 3, 31))
+        SummarySection(ReportContext(app), march, emptyList()).write()
         val empty = shared()
-        assertTrue(empty, "Made with Dalsadex" in empty && "Intotal00" in empty.replace(" ", ""))
+        assertTrue(empty, "Made with Dalsadex" in empty && "From Mar 1, 2026 to Mar 31, 2026" in empty && "Intotal00" in empty.replace(" ", ""))
 
-        // The sales report: an order with a customer shows the name before its number; the day's totals are the
-        // orders' own totals, the period's those of the report as given.
+        // The sales report of March: an order with a customer shows the name before its number, a line its unit, amount,
+        // price, revenue and discount; the day's totals are the orders' own totals, the period's those of the report as given.
         val line = SalesReportPDFProduct(UUID.randomUUID(), "Tea", MeasureUnit.LITERS, 2.0, 3.0, 6.0, 0.5)
         val day = LocalDate(2026, 3, 1)
         val orders = persistentListOf(
             SalesReportPDFProducts(day, "Ann", 7L, 2.0, 3.0, 6.0, 0.5, listOf(line)),
             SalesReportPDFProducts(day, null, 8L, 1.0, 3.0, 3.0, 0.0, emptyList()),
         )
-        DetailsSection(ReportContext(app), TodayPeriod(), SalesReportPDF(persistentMapOf(day to orders), 9.0, 9.0, 99.0, 9.0)).write()
+        DetailsSection(ReportContext(app), march, SalesReportPDF(persistentMapOf(day to orders), 4.0, 7.0, 99.0, 1.5)).write()
         val sales = shared().replace(" ", "")
-        listOf("Ann(7)", "(8)", "Tea", "Totalperday3", "6", "9", "0.5", "Totalfortheperiod9", "99").forEach { assertTrue(sales, it in sales) }
+        listOf("Period:Mar1,2026toMar31,2026", "DateMar1,2026", "Ann(7)2360.5", "Teal2360.5", "(8)1330", "Totalperday3690.5",
+            "Totalfortheperiod47991.5").forEach { assertTrue(sales, it in sales) }
     }
 
     private fun exportShown() = StartApp.semanticsNodes(activity!!).any {
