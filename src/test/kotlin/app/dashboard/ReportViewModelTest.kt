@@ -141,7 +141,11 @@ class ReportViewModelTest {
             event != null
         }
         assertTrue(event.toString(), event is GenerateSalesReportEvent)
-        assertEquals(50.0, (event as GenerateSalesReportEvent).report.totalRevenueForPeriod, 1e-9)
+        val report = (event as GenerateSalesReportEvent).report
+        // The period's totals sum its orders' own: 5 items (2 and 3), two prices of 10, 50 in all, no discount; a day an order, Ann's named.
+        assertEquals(listOf(5.0, 20.0, 50.0, 0.0),
+            with(report) { listOf(totalAmountForPeriod, totalPriceForPeriod, totalRevenueForPeriod, totalDiscountAmountForPeriod) })
+        assertEquals(listOf("Ann", null), report.salesReportPDFProducts.values.map { it.single().customerName })
     }
 
     @Test
