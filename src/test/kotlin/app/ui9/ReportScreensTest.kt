@@ -308,9 +308,15 @@ class ReportScreensTest {
         val desk = UUID.randomUUID()
         database.productQueries.insert("Desk", 0.0, 1, 8.0, 5.0, null, MeasureUnit.PIECES, null, false, null, null, desk, null)
         database.orderQueries.insertorderproduct(order, desk, 1.0, 8.0, 5.0)
+        // And 1.5 kilograms of rice.
+        val rice = UUID.randomUUID()
+        database.productQueries.insert("Rice", 10.0, 1, 2.0, 1.0, null, MeasureUnit.KILOGRAMS, null, false, null, null, rice, null)
+        database.orderQueries.insertorderproduct(order, rice, 1.5, 2.0, 1.0)
         open(ReportsScreenRoute)
         click("Products and stock")
         settle { "Bulb" in texts() }
+        // What the period sold, a row a unit.
+        assertTrue(texts().toString(), amountOf("Sold, pieces") == "3 Pieces" && amountOf("Sold, kilograms").startsWith("1.5 "))
         // The product's price, what it sold in the period and what is left; the desk is out of stock.
         assertTrue(texts().toString(), texts().containsAll(listOf("Bulb", "Sold: 2 Pieces", "Remainder: 7 Pieces")))
         assertTrue(texts().toString(), texts().any { it.startsWith("4.5") } && "Desk" !in texts())
