@@ -128,6 +128,15 @@ class ReportViewModelTest {
         assertEquals(ann, (state.selectedCustomer as Customer).customerId)
         assertEquals("Ann", state.customerSearchQuery)
         assertEquals(1, state.customerReport.orders.size)
+        // Her PDF takes her orders of the customers' period (March, not the sales' three months).
+        viewModel.onEvent(PlainEventO.INSTANCE)
+        var event: Any? = null
+        StartApp.waitUntil(20_000, stepMs = 0) { event = viewModel.events.tryReceive().getOrNull(); event != null }
+        assertEquals(1, (event as GenerateCustomerReportEvent).orders.size)
+        // A period chosen then (April, when she bought nothing) reloads her report.
+        viewModel.onEvent(OnCustomersPeriodEvent(OnTimePeriodSelected(CustomPeriod(LocalDate(2024, 4, 1), LocalDate(2024, 4, 30)))))
+        viewModel.onEvent(PlainEventA.eventI)
+        assertEquals(0, waitFor { it.customerReport.orders.isEmpty() }.customerReport.orders.size)
     }
 
     @Test
