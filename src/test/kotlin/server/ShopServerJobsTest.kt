@@ -112,6 +112,12 @@ class ShopServerJobsTest {
         click("Forgot your password?")
         settle { "Reset password" in texts() }
 
+        // A phone that no account has is refused: the alert, and after its OK the error under the field.
+        type("998", "901234560")
+        click("Continue")
+        assertTrue(texts().toString(), settle { "No account has this phone" in texts() })
+        click("OK")
+        assertTrue(texts().toString(), settle { "OK" !in texts() } && "No account has this phone" in texts())
         type("998", "901234567")
         click("Continue")
         settle { "Confirmation code" in texts() }
@@ -127,6 +133,12 @@ class ShopServerJobsTest {
         click("Continue")
         settle { "The code is wrong" !in texts() && StartApp.semanticsNodes(activity!!, false).count { SemanticsActions.SetText in it.config && it.boundsInRoot.width > 0f } == 2 }
 
+        // Passwords that differ are refused under the confirmation.
+        type("secret2", "secret3")
+        click("Continue")
+        assertTrue(texts().toString(), settle { "The passwords differ" in texts() })
+        click("OK")
+        assertTrue(texts().toString(), settle { "OK" !in texts() } && "The passwords differ" in texts())
         type("secret2", "secret2")
         click("Continue")
         // The sign-in page alone: while the navigation turns back, the reset page's fields are still shown beside it.
@@ -239,11 +251,17 @@ class ShopServerJobsTest {
         openSignedOut("Register")
         click("Register")
         settle { "Registration" in texts() }
-        // A phone that has an account is refused at the first step.
+        // A phone or an e-mail that has an account is refused at the first step: the alert, then the error under its field.
         type("998", "901234567", "shop@example.uz")
         click("Continue")
         assertTrue(texts().toString(), settle { "The phone is taken" in texts() })
         click("OK")
+        assertTrue(texts().toString(), settle { "OK" !in texts() } && "The phone is taken" in texts())
+        type("998", "901234569", "a@b.uz")
+        click("Continue")
+        assertTrue(texts().toString(), settle { "The email is taken" in texts() })
+        click("OK")
+        assertTrue(texts().toString(), settle { "OK" !in texts() } && "The email is taken" in texts())
 
         type("998", "901234569", "shop2@example.uz")
         click("Continue")

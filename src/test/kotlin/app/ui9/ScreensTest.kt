@@ -31,6 +31,7 @@ import java.util.UUID
 import com.qonversion.android.sdk.Qonversion
 import com.qonversion.android.sdk.dto.QUser
 import com.qonversion.android.sdk.dto.QonversionError
+import com.qonversion.android.sdk.dto.entitlements.QEntitlement
 import com.qonversion.android.sdk.dto.products.QProduct
 import com.qonversion.android.sdk.dto.products.QSubscriptionPeriod
 import com.qonversion.android.sdk.listeners.QonversionUserCallback
@@ -171,11 +172,11 @@ class ScreensTest {
         navController.navigate("forgot_password_screen")
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(texts().toString(), "Reset password" in texts())
-        // Without a phone number nothing is sent and the code page does not open.
+        // Without a phone number nothing is sent, the field says it is required and the code page does not open.
         click("Continue")
         settle()
         assertTrue(api.requests.toString(), api.requests.isEmpty())
-        assertTrue(texts().toString(), "Confirmation code" !in texts())
+        assertTrue(texts().toString(), "Confirmation code" !in texts() && "This field is required" in texts())
 
         type("998", "901234567")
         click("Continue")
@@ -185,11 +186,19 @@ class ScreensTest {
 
         // The code page starts the resend countdown; the code goes with the phone.
         assertTrue(texts().toString(), "You can ask for a new code soon" in texts())
+        // Each page's fields are required too: an empty code, or a password without its confirmation, is not sent.
+        click("Continue")
+        settle()
+        assertTrue(api.requests.toString(), api.requests.size == 1 && "This field is required" in texts())
         type("1234")
         click("Continue")
         settle { api.requests.size == 2 && nodes(false).count { SemanticsActions.SetText in it.config && it.boundsInRoot.width > 0f } == 2 }
         assertTrue(api.requests.toString(), api.requests[1].startsWith("POST /api/confirm_phone") && "1234" in api.requests[1])
 
+        type("secret12")
+        click("Continue")
+        settle()
+        assertTrue(api.requests.toString(), api.requests.size == 2 && "This field is required" in texts())
         type("secret12", "secret12")
         click("Continue")
         settle { navController.currentDestination?.route == "login_screen" }
@@ -374,6 +383,7 @@ class ScreensTest {
         click("Activate promo code")
         settle()
         assertTrue(api.requests.toString(), api.requests.isEmpty())
+        assertTrue(texts().toString(), "This field is required" in texts())
 
         type("SPRING")
         api.reply = 200 to """{"success":false,"data":null,"message":null,"errors":null}"""
@@ -395,6 +405,17 @@ class ScreensTest {
         click("Activate promo code")
         settle { "Promo code activated" in texts() }
         assertTrue(texts().toString(), "Promo code activated" in texts() && "No such promo code" !in texts())
+        // The plan that the code gives (the test's own call on the subscription stand-in) is loaded again after the OK,
+        // which closes the notice: Activate is off.
+        Qonversion.setTestCatalogue(emptyMap(), mapOf("users-1-2" to QEntitlement("users-1-2", true, null)))
+        try {
+            val activateOff = { nodes(true).any { node -> SemanticsProperties.Disabled in node.config && node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Activate promo code" } } }
+            click("OK")
+            settle(activateOff)
+            assertTrue(texts().toString(), activateOff() && "Promo code activated" !in texts())
+        } finally {
+            Qonversion.setTestCatalogue(emptyMap(), emptyMap())
+        }
     }
 
     private fun clickDescribed(description: String) {
