@@ -45,6 +45,12 @@ class LoginViewModelTest {
         val state = viewModel.stateFlow.value
         assertNull(state.phoneNumberError)
         assertNotNull(state.passwordError)
+        // A password without a phone number: the phone is marked.
+        viewModel.onEvent(PhoneNumberChanged(""))
+        viewModel.onEvent(PasswordChanged("secret1"))
+        viewModel.onEvent(LoginActionEvent.validateAndLogin)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNotNull(viewModel.stateFlow.value.phoneNumberError)
         assertTrue(api.requests.isEmpty())
     }
 }

@@ -1,6 +1,7 @@
 package app.remote
 
 import app.debt.LocalApi
+import app.flow6.DynamicString
 import app.login.CountryPhoneCodeSelected
 import app.login.LoginActionEvent
 import app.login.LoginSuccess
@@ -14,7 +15,6 @@ import com.dalsadex.android.StartApp
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -70,7 +70,8 @@ class SignInTokenTest {
         val viewModel = signIn("wrong")
         runMainUntil { viewModel.stateFlow.value.errorAlertDialogMessage != null }
 
-        assertNotNull(viewModel.stateFlow.value.errorAlertDialogMessage)
+        // The server's message.
+        assertEquals(DynamicString("Wrong password"), viewModel.stateFlow.value.errorAlertDialogMessage)
         assertFalse(viewModel.stateFlow.value.isLoading)
         val storage = GlobalContext.get().get<SharedPrefsStorage>()
         assertNull(storage.getString("bearer_token"))
