@@ -78,7 +78,20 @@ class TechnicalSupportScreenTest {
     @Test
     fun aSentMessageReachesTheServerAndTheSuccessScreenFollows() {
         api.reply = 200 to """{"success":true}"""
-        open()
+        // The reason's drop-down is a popup, which polls its place in an endless frame loop.
+        StartApp.waitingEndlessFrames()
+        try {
+            open()
+            // The reason, "Report a problem" at first, chosen in its drop-down.
+            StartApp.semanticsNodes(activity).first { SemanticsActions.OnClick in it.config && it.config.getOrNull(SemanticsProperties.EditableText)?.text == "Report a problem" }
+                .config[SemanticsActions.OnClick].action!!()
+            val wish = { StartApp.popupNodes().firstOrNull { node -> SemanticsActions.OnClick in node.config && node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Make a wish" } } }
+            settle { wish() != null }
+            wish()!!.config[SemanticsActions.OnClick].action!!()
+            settle { StartApp.popups().isEmpty() && "Make a wish" in texts() }
+        } finally {
+            StartApp.lifecycleAwareFrames()
+        }
         type("Phone number", "998901234567")
         type("Message", "The printer doesn't print")
         tap("Send")
@@ -89,7 +102,7 @@ class TechnicalSupportScreenTest {
         assertEquals(1, api.requests.size)
         val request = api.requests.single()
         assertTrue(request, request.startsWith("POST /api/feedback "))
-        assertTrue(request, "\"subject\":\"Report a problem\"" in request)
+        assertTrue(request, "\"subject\":\"Make a wish\"" in request)
         assertTrue(request, "\"message\":\"The printer doesn't print\"" in request)
         assertTrue(request, "\"phone\":\"998901234567\"" in request)
     }
