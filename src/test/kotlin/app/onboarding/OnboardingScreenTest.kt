@@ -108,5 +108,9 @@ class OnboardingScreenTest {
         StartApp.tap(activity, "Register")
         StartApp.waitUntil(10_000, activity) { "Registration" in texts() }
         assertFalse(texts().toString(), "Sell" in texts())
+        // Its "Already have an account?" opens the sign-in.
+        StartApp.tap(activity, "Already have an account?")
+        StartApp.waitUntil(10_000, activity) { "Forgot your password?" in texts() && "Registration" !in texts() }
+        assertTrue(texts().toString(), "Forgot your password?" in texts() && "Registration" !in texts())
     }
 }
