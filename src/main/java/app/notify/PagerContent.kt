@@ -30,6 +30,8 @@ class PagerContent(
 ) {
     @Composable
     operator fun invoke(pagerScope: PagerScope, page: Int) {
+        // The breadcrumb's scroll to the first page outlives the content, which goes once that page is the current one.
+        val coroutineScope = rememberCoroutineScope()
         // Only the page currently shown by the pager gets its content
         if (page == pagerState.currentPage) {
             // Only onItemClicked and onLongClicked go to onPageAction; every other callback goes
@@ -41,7 +43,6 @@ class PagerContent(
             val results = (pageModel.parentCategoryWithSubcategories as List<CategoryWithSubcategories?>).filterNotNull()
                         .filter { it.category.categoryId == pageModel.selectedParentCategory?.categoryId }
                         .flatMap { it.subcategories }
-            val coroutineScope = rememberCoroutineScope()
             ProductsTabContent(
                 selectedCategory = pageModel.selectedParentCategory,
                 subcategories = results.toImmutableList(),

@@ -144,6 +144,19 @@ class ProductsScreenTest {
         click("Teas")
         settle { "Products: 1" in texts() }
         assertTrue(texts().toString(), "Products: 1" in texts() && "Green tea" in texts())
+        // The breadcrumb under the chips (its texts stand before the tabs'): its category leads back to the whole tab,
+        // its "All products" to every product, where it shows no more.
+        val crumb = { label: String ->
+            StartApp.semanticsNodes(activity).first { SemanticsActions.OnClick in it.config &&
+                it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == label } }.config[SemanticsActions.OnClick].action!!()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        crumb("Drinks")
+        settle { "Products: 2" in texts() }
+        assertTrue(texts().toString(), "Products: 2" in texts() && "Juice" in texts())
+        crumb("All products")
+        settle { " / " !in texts() }
+        assertTrue(texts().toString(), " / " !in texts() && "Juice" in texts())
     }
 
     /** A row's long click selects its product; the selection's delete, confirmed, takes it off the list. */
