@@ -298,6 +298,12 @@ class CustomerScreensTest {
         assertTrue(texts.toString(), texts.any { it.startsWith("40 ") })
         // The repayment is dated when it was closed, so its row shows today's date.
         assertTrue(texts.toString(), texts.any { it.startsWith(formatDateTime(currentTime(), false)) })
+        // Cancel closes the dialog and keeps the debt.
+        click("Close debt")
+        type("5")
+        click("Cancel")
+        settle { "Enter the repayment amount" !in texts() }
+        assertTrue(texts().toString(), "Enter the repayment amount" !in texts() && texts().any { it.startsWith("Total debt: 60") })
         // Repaid beyond the debt: the balance reads as an overpayment, its amount without the sign.
         click("Close debt")
         type("70")

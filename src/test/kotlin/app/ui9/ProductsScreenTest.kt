@@ -284,6 +284,14 @@ class ProductsScreenTest {
         settle { "All selling prices will be raised by the markup" in StartApp.nodeTexts(activity) }
         // The dialog's field (the search field stands first), with the decimal comma of a number keyboard.
         val markup = { StartApp.semanticsNodes(activity).last { SemanticsActions.SetText in it.config } }
+        // Cancel closes the dialog and asks nothing.
+        markup().config[SemanticsActions.SetText].action!!(AnnotatedString("5"))
+        shadowOf(Looper.getMainLooper()).idle()
+        click("Cancel")
+        settle { "All selling prices will be raised by the markup" !in StartApp.nodeTexts(activity) }
+        assertTrue(StartApp.nodeTexts(activity).toString(), StartApp.nodeTexts(activity).none { it.startsWith("All selling prices") || it.startsWith("Raise the prices") })
+        clickMenuItem("Recalculate all prices")
+        settle { "All selling prices will be raised by the markup" in StartApp.nodeTexts(activity) }
         // It takes a minus sign.
         markup().config[SemanticsActions.SetText].action!!(AnnotatedString("-"))
         shadowOf(Looper.getMainLooper()).idle()

@@ -304,12 +304,21 @@ class ScreensTest {
         }
         longPressApples()
         // The deletion bar below the list: delete, the selected count, cancel; cancel clears the selection and the bar goes.
-        settle { "Selected 1" in texts() && "Cancel" in texts() }
+        // (The count's word is Compose's own string of that name, whose invisible direction marks are dropped here.)
+        val countShown = { texts().any { text -> text.filter { Character.getType(it) != Character.FORMAT.toInt() } == "Selected 1" } }
+        settle { countShown() && "Cancel" in texts() }
+        assertTrue(texts().toString(), countShown())
         click("Cancel")
-        settle { "Selected 1" !in texts() && "Delete selected" !in texts() }
-        assertTrue(texts().toString(), "Selected 1" !in texts() && "Apples" in texts())
+        settle { !countShown() && "Delete selected" !in texts() }
+        assertTrue(texts().toString(), !countShown() && "Delete selected" !in texts() && "Apples" in texts())
         longPressApples()
-        settle { "Selected 1" in texts() }
+        settle { countShown() }
+        click("Delete selected")
+        settle { "Delete?" in texts() }
+        // No closes the question and deletes nothing; asked again, yes deletes.
+        click("No")
+        settle { "Delete?" !in texts() }
+        assertTrue(texts().toString(), "Delete?" !in texts() && "Apples" in texts())
         click("Delete selected")
         settle { "Delete?" in texts() }
         click("Yes")

@@ -185,6 +185,12 @@ class ProductListScreenTest {
         click("Apply")
         settle { texts().any { it.startsWith("In total 12") } }
         assertTrue(texts().toString(), texts().containsAll(listOf("Coffee", "3", "12")))
+        // Cancel closes the dialog and keeps the amount.
+        click("3")
+        type("5")
+        click("Cancel")
+        settle { "Cancel" !in texts() }
+        assertTrue(texts().toString(), "Cancel" !in texts() && texts().any { it.startsWith("In total 12") })
 
         // Left for the line's photo and back, the preview keeps the changed amount.
         nodes(true).first { node ->
@@ -235,6 +241,12 @@ class ProductListScreenTest {
         settle { texts().any { it.startsWith("In total 11") } }
         assertEquals(false, "A discount is not allowed for this order" in texts())
         assertTrue(texts().toString(), texts().containsAll(listOf("Rice", "11")))
+        // Cancel closes the dialog and keeps the price.
+        click("11")
+        type("15")
+        click("Cancel")
+        settle { "Cancel" !in texts() }
+        assertTrue(texts().toString(), "Cancel" !in texts() && texts().any { it.startsWith("In total 11") })
 
         // Back goes through the view model's dismiss, whose answer closes the preview.
         nodes(true).first { node -> node.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Back") }
