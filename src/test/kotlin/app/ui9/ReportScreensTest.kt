@@ -228,7 +228,11 @@ class ReportScreensTest {
         click(java.time.LocalDate.now().dayOfMonth.toString())
         click("OK")
         settle { amountOf("Sum").startsWith("20") }
-        assertTrue(texts().toString(), amountOf("Sum").startsWith("20") && "Select period" in texts())
+        // The period row shows the period's first and last days.
+        val medium = java.time.format.DateTimeFormatter.ofLocalizedDate(java.time.format.FormatStyle.MEDIUM)
+        val today = java.time.LocalDate.now()
+        val dates = "${today.withDayOfMonth(1).format(medium)} - ${today.format(medium)}"
+        assertTrue(texts().toString(), amountOf("Sum").startsWith("20") && "Select period" in texts() && dates in texts())
         assertEquals(texts().toString(), "1", amountOf("Total orders"))
     }
 
@@ -241,7 +245,9 @@ class ReportScreensTest {
         open(ReportsScreenRoute)
         click("Customers")
         settle { amountOf("Total amount").startsWith("90") }
-        // The header's button opens the search; a name typed drops down the customers found, one taken narrows the report.
+        // The header's button opens the search field, which shows only then; a name typed drops down the customers found, one
+        // taken narrows the report.
+        assertTrue(nodes(false).none { SemanticsActions.SetText in it.config && it.boundsInRoot.width > 0f })
         val take = { typed: String, name: String ->
             nodes(true).first { SemanticsActions.OnClick in it.config && it.boundsInRoot.width > 0f &&
                 "Search" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }.config[SemanticsActions.OnClick].action!!()
@@ -270,7 +276,9 @@ class ReportScreensTest {
         open(ReportsScreenRoute)
         click("Customers")
         settle { amountOf("Total amount").startsWith("90") }
-        // The period below the tabs opens the page's period sheet; today's report is Bob's order alone.
+        // The period below the tabs: all time shows no dates, only its name.
+        assertTrue(texts().toString(), texts().none { " - " in it })
+        // It opens the page's period sheet; today's report is Bob's order alone.
         click("All time")
         settle { "Select period" in texts() }
         assertTrue(texts().toString(), "Select period" in texts())
