@@ -103,7 +103,7 @@ class ProductFormTest {
         }
     }
 
-    /** The amounts are number fields: a letter typed into the loose remainder of a product in packs is refused. */
+    /** The amounts are number fields: a letter or a minus typed into the loose remainder of a product in packs is refused. */
     @Test
     fun aLetterTypedIntoTheLooseRemainderIsRefused() {
         val synced = """{"success":true,"data":{"data":[],"current_page":1,"last_page":1},"message":null,"errors":null}"""
@@ -121,6 +121,7 @@ class ProductFormTest {
             }
             remainder("3")
             remainder("3o")
+            remainder("-3")
             type("Price", "1")
             type("Barcode", "4601234567891")
             click("Save and exit")

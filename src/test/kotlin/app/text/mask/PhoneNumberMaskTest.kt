@@ -9,7 +9,13 @@ class PhoneNumberMaskTest {
 
     @Test
     fun anyOtherCodeGroupsThreeThreeTwoTwoAndEveryOffsetStaysInTheText() {
-        assertEquals("912-345-67-89", PhoneNumberMask(false).filter(AnnotatedString("9123456789")).text.text)
+        val grouped = PhoneNumberMask(false).filter(AnnotatedString("9123456789"))
+        assertEquals("912-345-67-89", grouped.text.text)
+        // The cursor beside a separator: after "912" it stands before the '-', and after "9123" after the '4'.
+        assertEquals(3, grouped.offsetMapping.transformedToOriginal(3))
+        assertEquals(3, grouped.offsetMapping.originalToTransformed(3))
+        assertEquals(5, grouped.offsetMapping.originalToTransformed(4))
+        assertEquals(4, grouped.offsetMapping.transformedToOriginal(5))
         // Compose refuses a mapping that points outside either text, so each length of a typed
         // number is checked from both sides, a cursor after the last digit included.
         for (extended in listOf(true, false)) {
