@@ -144,6 +144,19 @@ class ProductsScreenTest {
         click("Teas")
         settle { "Products: 1" in texts() }
         assertTrue(texts().toString(), "Products: 1" in texts() && "Green tea" in texts())
+        // The breadcrumb under the chips (its texts stand before the tabs'): its category leads back to the whole tab,
+        // its "All products" to every product, where it shows no more.
+        val crumb = { label: String ->
+            StartApp.semanticsNodes(activity).first { SemanticsActions.OnClick in it.config &&
+                it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == label } }.config[SemanticsActions.OnClick].action!!()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        crumb("Drinks")
+        settle { "Products: 2" in texts() }
+        assertTrue(texts().toString(), "Products: 2" in texts() && "Juice" in texts())
+        crumb("All products")
+        settle { " / " !in texts() }
+        assertTrue(texts().toString(), " / " !in texts() && "Juice" in texts())
     }
 
     /** A row's long click selects its product; the selection's delete, confirmed, takes it off the list. */
@@ -271,6 +284,14 @@ class ProductsScreenTest {
         settle { "All selling prices will be raised by the markup" in StartApp.nodeTexts(activity) }
         // The dialog's field (the search field stands first), with the decimal comma of a number keyboard.
         val markup = { StartApp.semanticsNodes(activity).last { SemanticsActions.SetText in it.config } }
+        // Cancel closes the dialog and asks nothing.
+        markup().config[SemanticsActions.SetText].action!!(AnnotatedString("5"))
+        shadowOf(Looper.getMainLooper()).idle()
+        click("Cancel")
+        settle { "All selling prices will be raised by the markup" !in StartApp.nodeTexts(activity) }
+        assertTrue(StartApp.nodeTexts(activity).toString(), StartApp.nodeTexts(activity).none { it.startsWith("All selling prices") || it.startsWith("Raise the prices") })
+        clickMenuItem("Recalculate all prices")
+        settle { "All selling prices will be raised by the markup" in StartApp.nodeTexts(activity) }
         // It takes a minus sign.
         markup().config[SemanticsActions.SetText].action!!(AnnotatedString("-"))
         shadowOf(Looper.getMainLooper()).idle()
