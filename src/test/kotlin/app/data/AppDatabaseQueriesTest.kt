@@ -166,6 +166,8 @@ class AppDatabaseQueriesTest {
         assertEquals("#7", read.displayNumber)
         assertEquals(28.5, read.totalPrice, 1e-9)
         assertTrue(read.percentDiscount && read.isDebt && !read.isDecline)
+        // The discount as typed, its amount, the delivery and the commission, each read from its own column.
+        assertEquals(listOf(1.0, 2.0, 3.0, 4.0), listOf(read.discount, read.calculatedDiscount, read.delivery, read.commission))
     }
 
     @Test
