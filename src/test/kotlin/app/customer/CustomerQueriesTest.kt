@@ -57,6 +57,8 @@ class CustomerQueriesTest {
         assertEquals(setOf("anna", "bob"), search(null))
         customers.markUpdated(created, listOf(id))
         assertEquals(setOf("bob"), search(null))
+        // Nor do they count in the shared-phone check of the customer form.
+        assertEquals(listOf("bob"), customers.selectCustomersPhones(null).executeAsList().map { it.name })
         // The reminder and the rate are set and cleared on the stored row.
         val bob = customers.searchCustomers("bob").executeAsOne().customer_id
         customers.updateRemindDate(created, created, bob)
