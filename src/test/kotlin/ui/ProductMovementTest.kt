@@ -219,14 +219,19 @@ class ProductMovementTest {
         store(Product(id, "Green tea", 20.0, 1L, 4.0, null, null, MeasureUnit.PIECES, null, false))
         movement(id, Operation.ARRIVAL, 10.0, "Today's arrival")
         movement(id, Operation.EXPENDITURE, 2.0, "Today's sale")
+        movement(id, Operation.CANCEL, 1.0, "A declined order's sale")
         movement(id, Operation.ARRIVAL, 12.0, "Last month's arrival", daysAgo = 30)
         movement(UUID.randomUUID(), Operation.ARRIVAL, 1.0, "Another product's")
         val viewModel = viewModel(id)
         // The page's appearance loads the saved period (the past quarter when none is saved).
         viewModel.onEvent(OnViewAppeared())
         // The list and the ad's decision load apart: both are waited for.
-        assertEquals(setOf("Today's arrival", "Today's sale", "Last month's arrival"), waitFor(viewModel) { it.welriZa.size == 3 && it.shouldShowAd != null }.notes().toSet())
+        assertEquals(setOf("Today's arrival", "Today's sale", "A declined order's sale", "Last month's arrival"),
+            waitFor(viewModel) { it.welriZa.size == 4 && it.shouldShowAd != null }.notes().toSet())
         assertEquals(false, viewModel.stateFlow.value.shouldShowAd)
+
+        viewModel.onEvent(OnFilterTypeSelected(MovementFilter.CANCELED))
+        assertEquals(listOf("A declined order's sale"), waitFor(viewModel) { it.welriZa.size == 1 }.notes())
 
         viewModel.onEvent(OnFilterTypeSelected(MovementFilter.ARRIVALS))
         assertEquals(setOf("Today's arrival", "Last month's arrival"), waitFor(viewModel) { it.welriZa.size == 2 }.notes().toSet())
