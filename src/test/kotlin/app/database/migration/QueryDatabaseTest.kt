@@ -88,9 +88,11 @@ class QueryDatabaseTest {
     }
 
     @Test
-    fun upgradeFromVersion5GivesOrderLinesTheProductsPurchasePrice() {
-        object : SQLiteOpenHelper(context, "ShopDatabase.db", null, 5) {
+    fun upgradeFromVersion3NumbersTheOrdersAndGivesOrderLinesTheProductsPurchasePrice() {
+        object : SQLiteOpenHelper(context, "ShopDatabase.db", null, 3) {
             override fun onCreate(db: SQLiteDatabase) {
+                db.execSQL("CREATE TABLE orderEntity(order_id TEXT NOT NULL PRIMARY KEY, client_id INTEGER, discount REAL NOT NULL, calculated_discount REAL NOT NULL, percent_discount INTEGER NOT NULL, delivery REAL NOT NULL, comment TEXT, photo TEXT, customer_id TEXT, commission REAL NOT NULL, number INTEGER NOT NULL, total_price REAL NOT NULL, is_decline INTEGER NOT NULL, is_debt INTEGER NOT NULL, created_at TEXT NOT NULL, updated_at TEXT NOT NULL, deleted_at TEXT, synced_at TEXT)")
+                db.execSQL("INSERT INTO orderEntity (order_id, discount, calculated_discount, percent_discount, delivery, commission, number, total_price, is_decline, is_debt, created_at, updated_at) VALUES ('o1', 0, 0, 0, 0, 0, 42, 20, 0, 0, 'c', 'u')")
                 db.execSQL("CREATE TABLE productEntity(product_id TEXT NOT NULL PRIMARY KEY, model TEXT NOT NULL, purchase_price REAL)")
                 db.execSQL("CREATE TABLE orderProductEntity(product_id TEXT NOT NULL, order_id TEXT NOT NULL, amount REAL NOT NULL, price REAL NOT NULL, PRIMARY KEY (product_id, order_id))")
                 db.execSQL("CREATE TABLE productMovementEntity (movement_id TEXT NOT NULL PRIMARY KEY, product_id TEXT NOT NULL, order_id TEXT, operation TEXT NOT NULL, amount REAL NOT NULL, per_stack INTEGER NOT NULL, old_amount REAL, purchase_price REAL, note TEXT, phone_number TEXT, date TEXT NOT NULL, created_at TEXT NOT NULL, updated_at TEXT NOT NULL, deleted_at TEXT, synced_at TEXT)")
@@ -104,6 +106,8 @@ class QueryDatabaseTest {
 
         val db = open()
 
+        // An order of before the display numbers shows its number.
+        assertEquals(listOf("42"), strings(db, "SELECT display_number FROM orderEntity"))
         assertEquals(listOf("7.5", null), strings(db, "SELECT purchase_price FROM orderProductEntity ORDER BY product_id DESC"))
         assertEquals(listOf("m1"), strings(db, "SELECT movement_id FROM productMovementEntity WHERE sale_price IS NULL AND old_purchase_price IS NULL"))
         assertNull(strings(db, "SELECT note FROM productMovementEntity").single())
