@@ -203,9 +203,9 @@ class ImportExportTest {
         settle { database().paymentQueries.getPayments().size == 2 }
         val debt = database().paymentQueries.getPayments().single { it.customerId != customerId }
         assertEquals(listOf(copy.customer_id, imported.orderId), listOf(debt.customerId, debt.orderId))
-        val expenses = { database().expenseQueries.getExpensesToExport().executeAsList().size }
-        settle { expenses() == 2 }
-        assertEquals(2, expenses())
+        val expenses = { database().expenseQueries.getExpensesToExport().executeAsList() }
+        settle { expenses().size == 2 }
+        assertEquals(listOf("Rent" to 100.0, "Rent" to 100.0), expenses().map { it.desc to it.amount })
     }
 
     @Test
