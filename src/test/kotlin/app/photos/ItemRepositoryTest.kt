@@ -1,6 +1,9 @@
 package app.photos
 
 import app.measure.MeasureUnit
+import catalog.db.CategoryRepository
+import categories.Category
+import categories.ProductCategory
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -43,6 +46,9 @@ class ItemRepositoryTest {
         assertEquals(tea.productId, repository.fetchByName("4600001").getOrThrow()!!.productId)
         assertEquals(1L, repository.countItems())
         assertEquals(listOf("Green tea"), repository.saveItem("green", false, null).getOrThrow().map { it.model })
+        // A new product's unit is that of the product created last.
+        repository.saveAll(listOf(Product(UUID.randomUUID(), "Rice", 1.0, 1L, 2.0, null, null, MeasureUnit.KILOGRAMS, null, false))).getOrThrow()
+        assertEquals(MeasureUnit.KILOGRAMS, repository.fetchAllItems().getOrThrow())
     }
 
     @Test
@@ -77,6 +83,17 @@ class ItemRepositoryTest {
         assertNull(repository.deleteById(tea.productId).getOrThrow()!!.syncedAt)
         repository.updateByItem(listOf(repository.deleteById(tea.productId).getOrThrow()!!))
         assertNotNull(repository.deleteById(tea.productId).getOrThrow()!!.syncedAt)
+        // A deleted product leaves the lookups, the count, the tips and its category, and its model and barcode are free again.
+        val shelf = Category(UUID.randomUUID(), "Shelf", null, null, null, null, null)
+        GlobalContext.get().get<CategoryRepository>().run {
+            insertCategories(arrayListOf(shelf)).getOrThrow()
+            updateCategories(listOf(ProductCategory(shelf.categoryId, tea.productId))).getOrThrow()
+        }
+        repository.deleteAll(setOf(tea.productId)).getOrThrow()
+        assertEquals(listOf(null, null, 0L), listOf(repository.findByName("Tea").getOrThrow(), repository.fetchByName("A1").getOrThrow(), repository.countItems()))
+        assertEquals(emptyList<Product>(), repository.saveItem("tea", false, null).getOrThrow())
+        assertEquals(emptyList<Product>(), repository.loadCategoryItems(shelf.categoryId).getOrThrow())
+        assertTrue(repository.removeFromCategory("Tea", null).getOrThrow() && repository.renameItem("A1", null).getOrThrow())
     }
 
     @Test
