@@ -180,8 +180,9 @@ class ShopDayTest {
         settle { "Search orders" in texts() && select("SELECT is_decline FROM orderEntity WHERE customer_id = ?", ann) == listOf(1.0) && cancelled() == listOf(1.0) }
         assertEquals(texts().toString(), listOf(1.0), select("SELECT is_decline FROM orderEntity WHERE customer_id = ?", ann))
         assertEquals(listOf(10.0), select("SELECT amount FROM productEntity WHERE product_id = ?", teaId))
-        // Its sale movement is marked as cancelled.
+        // Its sale movement is marked as cancelled, and Ann no longer owes its 25.
         assertEquals(listOf(1.0), cancelled())
+        assertEquals(0.0, koin.get<AppDatabase>().paymentQueries.selectDebtDetails(ann)?.totalDebt ?: 0.0, 0.0)
         // Opened again, the declined order offers neither its edit (which would give its two back again) nor its decline.
         click { it.contains("Ann") }
         settle { "Green tea" in texts() }
