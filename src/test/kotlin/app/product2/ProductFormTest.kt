@@ -175,6 +175,10 @@ class ProductFormTest {
             StartApp.popupNodes().first(drinksRow).config[SemanticsActions.OnClick].action!!()
             settle { form.stateFlow.value.selectedCategories.isNotEmpty() }
             assertEquals(listOf("Drinks"), form.stateFlow.value.selectedCategories.map { (it as Category).name })
+            // Its box in the drop-down is ticked.
+            val ticked = { StartApp.popupNodes().any { it.config.getOrNull(SemanticsProperties.ToggleableState) == androidx.compose.ui.state.ToggleableState.On } }
+            settle { ticked() }
+            assertTrue(ticked())
             settle { nodes(true).any { "Drinks" in it.texts() } }
             assertTrue(nodes(true).any { "Drinks" in it.texts() })
             // The chip's tap takes the category off.

@@ -228,11 +228,11 @@ class ReportScreensTest {
         click(java.time.LocalDate.now().dayOfMonth.toString())
         click("OK")
         settle { amountOf("Sum").startsWith("20") }
-        // The period row shows the period's first and last days.
+        // The sheet has closed; the period row shows the period's first and last days.
         val medium = java.time.format.DateTimeFormatter.ofLocalizedDate(java.time.format.FormatStyle.MEDIUM)
         val today = java.time.LocalDate.now()
         val dates = "${today.withDayOfMonth(1).format(medium)} - ${today.format(medium)}"
-        assertTrue(texts().toString(), amountOf("Sum").startsWith("20") && "Select period" in texts() && dates in texts())
+        assertTrue(texts().toString(), amountOf("Sum").startsWith("20") && "Select period" in texts() && dates in texts() && "Today" !in texts())
         assertEquals(texts().toString(), "1", amountOf("Total orders"))
     }
 

@@ -241,9 +241,11 @@ class ProductListScreenTest {
         settle { texts().any { it.startsWith("In total 11") } }
         assertEquals(false, "A discount is not allowed for this order" in texts())
         assertTrue(texts().toString(), texts().containsAll(listOf("Rice", "11")))
-        // Cancel closes the dialog and keeps the price.
+        // The price takes three decimals at most; Cancel closes the dialog and keeps the price.
         click("11")
         type("15")
+        type("15.1234")
+        assertFalse(texts().toString(), "15.1234" in texts())
         click("Cancel")
         settle { "Cancel" !in texts() }
         assertTrue(texts().toString(), "Cancel" !in texts() && texts().any { it.startsWith("In total 11") })
