@@ -354,8 +354,12 @@ class CustomerScreensTest {
 
         clickPayment("30")
         click("Delete")
-        settle { texts().any { it.startsWith("Total debt: 100") } && texts().none { it.startsWith("30 ") } }
-        assertTrue(texts().toString(), texts().any { it.startsWith("Total debt: 100") } && texts().none { it.startsWith("30 ") })
+        settle { texts().any { it.startsWith("Total debt: 100") } }
+        assertTrue(texts().toString(), texts().any { it.startsWith("Total debt: 100") })
+        // The deleted payment leaves the page's payments, below the balance.
+        nodes(true).first { SemanticsActions.ScrollToIndex in it.config }.config[SemanticsActions.ScrollToIndex].action!!(1)
+        settle { texts().any { it.startsWith("100 ") } && texts().none { it.startsWith("30 ") } }
+        assertTrue(texts().toString(), texts().any { it.startsWith("100 ") } && texts().none { it.startsWith("30 ") })
     }
 
     @Test
