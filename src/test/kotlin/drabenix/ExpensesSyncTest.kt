@@ -47,7 +47,7 @@ class ExpensesSyncTest {
     @Test
     fun aSavedExpenseGoesToTheServerAndTheServersAreStored() {
         api.answer = { path ->
-            if (path == "/api/sync/expenses") page("""{"expense_id":"$fuel","desc":"Fuel","amount":20.0,"created_at":"2026-01-05T10:00:00Z","updated_at":"2026-01-05T10:00:00Z"}""")
+            if (path == "/api/sync/expenses") page("""{"expense_id":"$fuel","desc":"Fuel","amount":20.0,"created_at":"2026-01-05T10:00:00Z","updated_at":"2026-01-06T10:00:00Z"}""")
             else page()
         }
 
@@ -62,6 +62,7 @@ class ExpensesSyncTest {
         val fuelRow = stored().getExpenses("2026-01-01T00:00:00Z", "2026-01-31T00:00:00Z").executeAsList().single()
         assertEquals(fuel to "Fuel", fuelRow.expenseId to fuelRow.desc)
         assertNotNull(fuelRow.syncedAt)
+        // It keeps its creation time, which the server's later update time does not take.
         assertEquals(Instant.parse("2026-01-05T10:00:00Z"), fuelRow.createdAt)
     }
 
