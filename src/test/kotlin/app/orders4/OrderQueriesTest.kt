@@ -63,5 +63,9 @@ class OrderQueriesTest {
 
         db.orderQueries.updateOrderPhoto(null, Instant.parse("2026-03-03T00:00:00Z"), orderId)
         assertNull(db.orderQueries.orderQuery(orderId).executeAsOne().photo)
+
+        // A deleted order leaves its customer's orders.
+        db.orderQueries.deleteOrders(Instant.parse("2026-03-04T00:00:00Z"), listOf(orderId))
+        assertEquals(emptyList<UUID>(), march(customerId).map { it.orderId })
     }
 }
