@@ -26,6 +26,7 @@ import categories.Category
 import categories.ProductCategory
 import com.dalsadex.android.StartApp
 import java.util.UUID
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.datetime.Clock
 import org.junit.After
@@ -183,6 +184,9 @@ class ShopDayTest {
         // Its sale movement is marked as cancelled, and Ann no longer owes its 25.
         assertEquals(listOf(1.0), cancelled())
         assertEquals(0.0, koin.get<AppDatabase>().paymentQueries.selectDebtDetails(ann)?.totalDebt ?: 0.0, 0.0)
+        // Nor is she a debtor of the debt notebook.
+        val notebook = koin.get<AppDatabase>().paymentQueries.selectDebts(1, null)
+        assertEquals(listOf(0L, emptyList<Any>()), listOf(notebook.numberOfDebtors, runBlocking { notebook.debtors.first() }))
         // Opened again, the declined order offers neither its edit (which would give its two back again) nor its decline.
         click { it.contains("Ann") }
         settle { "Green tea" in texts() }
