@@ -97,6 +97,14 @@ class AppDatabaseQueriesTest {
         assertTrue(queries.selectPaymentById(repayment)!!.deletedAt != null)
         assertEquals(100.0, queries.selectDebtDetails(customer)!!.totalDebt!!, 1e-9)
         assertNull(queries.selectDebtDetails(UUID.randomUUID()))
+
+        // A customer whose one payment is deleted is not counted among the debt notebook's debtors.
+        val bob = UUID.randomUUID()
+        addCustomer(bob, "Bob", null, "777")
+        val bobsDebt = UUID.randomUUID()
+        queries.insertAndUpdatePayments(listOf(payment(bobsDebt, bob, PaymentType.DEBT, 10.0)))
+        queries.deletePayment(bobsDebt)
+        assertEquals(1L, queries.selectDebts(1, null).numberOfDebtors)
     }
 
     @Test
