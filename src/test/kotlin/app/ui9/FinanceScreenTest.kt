@@ -19,6 +19,7 @@ import app.payment2.PaymentType
 import app.sync4.AccountSyncer
 import expense.model.Expense
 import java.util.UUID
+import kotlin.time.Duration.Companion.days
 import kotlinx.coroutines.runBlocking
 import kotlinx.datetime.Clock
 import orders.suspend.ProductApiRepository
@@ -174,13 +175,15 @@ class FinanceScreenTest {
 
     @Test
     fun anExpenseIsAddedOnlyWithADescriptionAndANumberAmount() {
+        // Made yesterday, edited now.
         val now = kotlinx.datetime.Clock.System.now()
-        runBlocking { koin.get<AccountSyncer>().uploadItems(Expense(UUID.randomUUID(), "Rent", 5.0, now, now, null, null)).getOrThrow() }
+        val made = now - 1.days
+        runBlocking { koin.get<AccountSyncer>().uploadItems(Expense(UUID.randomUUID(), "Rent", 5.0, made, now, null, null)).getOrThrow() }
         openFinance()
         click("Expense notebook")
         settle { texts().any { it.startsWith("Total for the period") } && "Rent" in texts() }
         // The period's expense is listed as its row (OrderItemRow): description, the day it was made, amount.
-        assertTrue(texts().toString(), texts().containsAll(listOf("Rent", now.formatDateTime())) && texts().any { it.startsWith("5 ") })
+        assertTrue(texts().toString(), texts().containsAll(listOf("Rent", made.formatDateTime())) && texts().any { it.startsWith("5 ") })
         click("Add")
         click("Save")
         assertEquals(texts().toString(), 2, texts().count { it == "This field is required" })
