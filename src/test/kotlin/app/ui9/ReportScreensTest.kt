@@ -123,13 +123,14 @@ class ReportScreensTest {
     @Test
     fun savedOrdersShowInTheSalesOfThePeriodAndAnOrderOpensInItsDetails() {
         val orders = saveOrders()
-        // Yesterday's rent of 4, and Bob's repayment of 7, for the profit and loss.
+        // Yesterday's rent of 4, and Bob's repayments of 7 and of 20 at 2 a dollar, for the profit and loss.
         val database = GlobalContext.get().get<AppDatabase>()
         val (at, bob) = Clock.System.now() - 1.days to UUID.randomUUID()
         database.expenseQueries.upsertExpense("Rent", 4.0, at, null, UUID.randomUUID(), at)
         database.customerQueries.insertOrReplaceCustomers(listOf(CustomerEntity(0.0, 0.0, null, "Bob", null, null, emptyList<String>(), bob,
             null, null, null, null, null)))
         database.paymentQueries.insertPayment(7.0, null, bob, null, app.payment2.PaymentType.REPAYMENT, false, null, at, null, UUID.randomUUID(), at)
+        database.paymentQueries.insertPayment(20.0, 2.0, bob, null, app.payment2.PaymentType.REPAYMENT, false, null, at, null, UUID.randomUUID(), at)
         open(ReportsScreenRoute)
         // The sales page of the default period (the past quarter) sums both orders.
         settle { amountOf("Sum").startsWith("50") }
@@ -175,9 +176,9 @@ class ReportScreensTest {
         assertTrue(texts().toString(), amountOf("Revenue").startsWith("50"))
         assertTrue(texts().toString(), amountOf("Sold on credit").startsWith("30") && amountOf("Discount").startsWith("5"))
         // The rent is the costs, taken from the gross profit (16 net); the cash is the sales less those on credit and
-        // the costs, with the repayment (50 - 30 - 4 + 7).
+        // the costs, with the repayment (50 - 30 - 4 + 7), and then the dollars repaid (10).
         assertTrue(texts().toString(), amountOf("Costs").startsWith("4") && amountOf("Debt repayments").startsWith("7") &&
-            amountOf("Net profit").startsWith("16") && texts().any { it.startsWith("Cash in hand 23") })
+            amountOf("Net profit").startsWith("16") && texts().any { it.startsWith("Cash in hand 23") && it.endsWith(", 10 $") })
         // The card's title is the plain "Total".
         assertTrue(texts().toString(), "Total" in texts())
         // Below it, the orders' day (yesterday) with its own sums.
