@@ -74,10 +74,11 @@ class ReportViewModelTest {
         viewModel.onEvent(OnSalesPeriodEvent(march))
         viewModel.onEvent(PlainEventA.eventB)
         assertEquals(50.0, waitFor { it.salesReport.sum == 50.0 }.salesReport.sum, 0.0)
-        viewModel.onEvent(OnProfitsAndLoosesPeriodEvent(march))
+        // The profit and loss over March and April, apart from the sales' period: the April order counts too.
+        viewModel.onEvent(OnProfitsAndLoosesPeriodEvent(OnTimePeriodSelected(CustomPeriod(LocalDate(2024, 3, 1), LocalDate(2024, 4, 30)))))
         viewModel.onEvent(PlainEventA.eventC)
-        val profits = waitFor { it.profitsAndLossesReport.totalSalesAmount == 50.0 }.profitsAndLossesReport
-        assertEquals(30.0, profits.totalPurchaseAmount, 1e-9)
+        val profits = waitFor { it.profitsAndLossesReport.totalSalesAmount == 90.0 }.profitsAndLossesReport
+        assertEquals(54.0, profits.totalPurchaseAmount, 1e-9)
         assertEquals(30.0, profits.totalDebt, 1e-9)
         viewModel.onEvent(OnProductsPeriodEvent(march))
         viewModel.onEvent(PlainEventA.eventD)
