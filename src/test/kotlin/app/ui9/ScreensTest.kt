@@ -262,7 +262,9 @@ class ScreensTest {
         val choice = nodes(true).first { node -> SemanticsActions.OnClick in node.config && node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { currency.containsMatchIn(it.text) } }
         val code = choice.config[SemanticsProperties.Text].first().text.take(3)
         choice.config[SemanticsActions.OnClick].action!!()
-        settle { code in texts() }
+        // The choice closes the picker: its code on the button, the list gone.
+        settle { code in texts() && texts().none { currency.containsMatchIn(it) } }
+        assertTrue(texts().toString(), code in texts() && texts().none { currency.containsMatchIn(it) })
         // A wholesale market (the type of trade is the market's too).
         click("Wholesale")
         click("Continue")
