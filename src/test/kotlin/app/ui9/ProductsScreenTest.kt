@@ -152,10 +152,10 @@ class ProductsScreenTest {
             shadowOf(Looper.getMainLooper()).idle()
         }
         crumb("Drinks")
-        settle { "Products: 2" in texts() }
+        settle { "Products: 2" in texts() && "Juice" in texts() }
         assertTrue(texts().toString(), "Products: 2" in texts() && "Juice" in texts())
         crumb("All products")
-        settle { " / " !in texts() }
+        settle { " / " !in texts() && "Juice" in texts() }
         assertTrue(texts().toString(), " / " !in texts() && "Juice" in texts())
     }
 
