@@ -255,7 +255,9 @@ class ReportScreensTest {
     @Test
     fun aCustomerTakenFromTheSearchAndThenAnotherNarrowsTheCustomerReportToEach() {
         saveOrders()
-        // Bob's order of 40, beside Ann's two (50).
+        // Bob's order of 40, beside Ann's two (50); Bobby, saved before Bob, has no order.
+        GlobalContext.get().get<AppDatabase>().customerQueries.insertOrReplaceCustomers(listOf(CustomerEntity(0.0, 0.0, null, "Bobby", null, null,
+            emptyList<String>(), UUID.randomUUID(), null, null, null, null, null)))
         saveBobsOrder(Clock.System.now() - 1.days)
         StartApp.waitingEndlessFrames()
         open(ReportsScreenRoute)
@@ -278,8 +280,8 @@ class ReportScreensTest {
         take("An", "Ann")
         settle { amountOf("Total amount").startsWith("50") }
         assertTrue(texts().toString(), amountOf("Total amount").startsWith("50") && "3" !in texts())
-        // The search opened again with Ann chosen; Bob taken, the report is his.
-        take("Bo", "Bob")
+        // The search opened again with Ann chosen; "Bob" finds Bobby and Bob, and Bob, the second, taken, the report is his.
+        take("Bob", "Bob")
         settle { amountOf("Total amount").startsWith("40") }
         assertTrue(texts().toString(), amountOf("Total amount").startsWith("40") && "3" in texts() && "2" !in texts())
     }
