@@ -168,6 +168,12 @@ class DebtFormScreenTest {
         click("OK")
         settle { dateField().config[SemanticsProperties.EditableText].text == "Date: $first" }
         assertEquals("Date: $first", dateField().config[SemanticsProperties.EditableText].text)
+        // Opened again, the calendar holds the form's date (the first), not today: confirmed at once, the date stays.
+        dateField().config[SemanticsActions.OnClick].action!!()
+        settle { "OK" in texts() }
+        click("OK")
+        settle { "OK" !in texts() }
+        assertEquals("Date: $first", dateField().config[SemanticsProperties.EditableText].text)
         create()
         val zone = kotlinx.datetime.TimeZone.currentSystemDefault()
         assertEquals(first, kotlinx.datetime.Instant.parse(stored("created_at")!!).toLocalDateTime(zone).date)
