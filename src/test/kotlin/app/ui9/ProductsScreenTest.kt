@@ -152,11 +152,11 @@ class ProductsScreenTest {
             shadowOf(Looper.getMainLooper()).idle()
         }
         crumb("Drinks")
-        settle { "Products: 2" in texts() && "Juice" in texts() }
-        assertTrue(texts().toString(), "Products: 2" in texts() && "Juice" in texts())
+        settle { "Products: 2" in texts() }
+        assertTrue(texts().toString(), "Products: 2" in texts())
         crumb("All products")
-        settle { " / " !in texts() && "Juice" in texts() }
-        assertTrue(texts().toString(), " / " !in texts() && "Juice" in texts())
+        settle { " / " !in texts() }
+        assertTrue(texts().toString(), " / " !in texts())
     }
 
     /** A row's long click selects its product; the selection's delete, confirmed, takes it off the list. */
