@@ -114,13 +114,9 @@ class ProductQueries(@JvmField val sqlDriver: SqlDriver) : TransacterImpl(sqlDri
         notifyQueries(-1819083103) { emit -> emit("productEntity") }
     }
 
-    /** Marks the product synced while its row still has the [updatedAt] that went out, so that a change made since goes out with the next sync. */
-    fun markSynced(syncedAt: Instant, productId: UUID, updatedAt: Instant?) {
-        driver.execute(null, "UPDATE productEntity\nSET synced_at = ?\nWHERE product_id = ? AND updated_at IS ?", 3) {
-            bindString(0, timestampAdapter.encode(syncedAt))
-            bindString(1, idAdapter.encode(productId))
-            bindString(2, updatedAt?.let { timestampAdapter.encode(it) })
-        }
+    /** Marks the sent products synced, each unless it changed since it was read to be sent (a sale while the upload ran). */
+    fun markSentProductsSynced(sent: Map<UUID, Instant?>) {
+        transaction { driver.markSentSynced("productEntity", "product_id", sent) }
         notifyQueries(-1933222485) { emit -> emit("productEntity") }
     }
 

@@ -110,7 +110,7 @@ class ItemRepository(
      * database) is still later than that, so it goes out with the next sync.
      */
     override suspend fun updateByItem(products: List<Product>) =
-        withContext(Dispatchers.IO) { currentTime().let { now -> products.forEach { dao.markSynced(it.updatedAt ?: now, it.productId, it.updatedAt) } } }
+        withContext(Dispatchers.IO) { dao.markSentProductsSynced(products.associate { it.productId to it.updatedAt }) }
 
     override suspend fun applyDiscount(action: PriceAction, value: Double, type: ValueType) =
         withContext(Dispatchers.IO) { runCatching { dao.updatePrices(action.name, type.name, value, currentTime()) } }
