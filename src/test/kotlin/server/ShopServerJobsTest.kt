@@ -174,6 +174,7 @@ class ShopServerJobsTest {
         click("Save")
         assertTrue(texts().toString(), settle { "The passwords differ" in texts() })
         click("OK")
+        assertTrue(texts().toString(), settle { "OK" !in texts() } && "The passwords differ" in texts())
         type("secret2", "secret2")
         click("Save")
         settle { "Password changed" in texts() }
