@@ -66,12 +66,14 @@ class SignInTokenTest {
 
     @Test
     fun aRefusedSignInShowsTheErrorAndKeepsNothing() {
-        loginReply = 422 to """{"success":false,"message":"Wrong password","errors":null}"""
+        loginReply = 422 to """{"success":false,"message":"Wrong password","errors":{"name":["Check the phone"],"password":["Wrong password"]}}"""
         val viewModel = signIn("wrong")
         runMainUntil { viewModel.stateFlow.value.errorAlertDialogMessage != null }
 
-        // The server's message.
+        // The server's message, and its field errors under their fields.
         assertEquals(DynamicString("Wrong password"), viewModel.stateFlow.value.errorAlertDialogMessage)
+        assertEquals(listOf(DynamicString("Check the phone"), DynamicString("Wrong password")),
+            listOf(viewModel.stateFlow.value.phoneNumberError, viewModel.stateFlow.value.passwordError))
         assertFalse(viewModel.stateFlow.value.isLoading)
         val storage = GlobalContext.get().get<SharedPrefsStorage>()
         assertNull(storage.getString("bearer_token"))
