@@ -144,14 +144,14 @@ class RegistrationViewModelTest {
         screen(OnPasswordChanged("secret1"))
         screen(OnPasswordConfirmationChanged("secret2"))
 
-        // Passwords that differ: the server names the field, the dialog shows its message.
+        // Passwords that differ: the server names the fields, the dialog shows its message.
         api.reply = 422 to """{"success":false,"message":"Invalid data",""" +
-            """"errors":{"password_confirmation":["The passwords do not match"]}}"""
+            """"errors":{"password":["Too short"],"password_confirmation":["The passwords do not match"]}}"""
         screen(OnContinueClicked(OnboardingStep.CREATE_PASSWORD_SCREEN))
         runMainUntil { viewModel.stateFlow.value.errorAlertDialogMessage != null && !viewModel.stateFlow.value.isLoading }
         var state = viewModel.stateFlow.value
         assertEquals(DynamicString("The passwords do not match"), state.passwordConfirmationError)
-        assertNull(state.passwordError)
+        assertEquals(DynamicString("Too short"), state.passwordError)
         assertEquals(DynamicString("Invalid data"), state.errorAlertDialogMessage)
         assertFalse(state.isLoading)
 
