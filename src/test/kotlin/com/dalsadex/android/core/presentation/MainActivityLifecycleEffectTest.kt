@@ -1,23 +1,18 @@
 package com.dalsadex.android.core.presentation
 
 import app.debt.LocalApi
-import android.os.Looper
-import androidx.compose.runtime.DisposableEffectScope
 import app.cash.sqldelight.db.SqlDriver
 import app.database.migration.QueryDatabase
-import app.seller.state.NoAuthAction
 import app.storage.SharedPrefsStorage
 import com.dalsadex.android.StartApp
 import java.util.UUID
 import org.junit.After
-import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /**
  * The activity's start, as its lifecycle effect runs the session: a signed-in user past the free
@@ -45,20 +40,12 @@ class MainActivityLifecycleEffectTest {
                 bindLong(1, index + 1L)
             }
         }
-        val controller = Robolectric.buildActivity(MainActivity::class.java).create()
-        val activity = controller.get()
-        MainActivityLifecycleEffect(activity, activity).invoke(DisposableEffectScope())
-        controller.start()
-
-        var event: Any? = null
-        // The server's answer and the database's count come on other threads.
-        StartApp.waitUntil(5000, pauseMs = 50) {
-            event = activity.viewModel.events.tryReceive().getOrNull()
-            event != null
+        // The started activity's lifecycle effect runs the check, and its navigation opens the wait screen.
+        val activity = StartApp.openLauncherActivity()
+        try {
+            assertTrue(StartApp.nodeTexts(activity).toString(), StartApp.waitUntil(5000, activity) { "Please wait" in StartApp.nodeTexts(activity) })
+        } finally {
+            StartApp.destroy(activity)
         }
-        assertEquals(NoAuthAction.initial, event)
-        // The started app's screens stop with the activity, so later tests' compositions run.
-        controller.stop().destroy()
-        shadowOf(Looper.getMainLooper()).idle()
     }
 }
