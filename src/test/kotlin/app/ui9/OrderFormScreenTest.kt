@@ -294,6 +294,11 @@ class OrderFormScreenTest {
         // The wait's delay runs on real time: 5 seconds.
         StartApp.waitUntil(10_000, stepMs = 0, pauseMs = 100) { navController.currentDestination?.route == "login_screen" }
         assertEquals("login_screen", navController.currentDestination?.route)
+        // Its "Skip waiting" opens the paywall.
+        navController.navigate("count_down_timer_screen")
+        settle { "Skip waiting" in texts() }
+        click { it == "Skip waiting" }
+        assertEquals("subscription_screen", navController.currentDestination?.route)
     }
 
     @Test
