@@ -208,7 +208,10 @@ class CustomerScreensTest {
 
     @Test
     fun theCustomerFormSavesANewCustomerAndGoesBack() {
-        open(withArguments("customer_form_screen", null, null))
+        // The customers list's add button opens the form; the saved form goes back to the list.
+        open("customers_list_screen")
+        nodes(true).first { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Add") }.config[SemanticsActions.OnClick].action!!()
+        settle { "New customer" in texts() }
         assertTrue(texts().toString(), "New customer" in texts())
         // Full name, the first phone, city.
         type("Bob", "+371 2")
@@ -221,8 +224,8 @@ class CustomerScreensTest {
                 QueryResult.Value(rows.toList())
             }, 0).value
         }
-        settle { navController.currentDestination?.route == "login_screen" }
-        assertEquals("login_screen", navController.currentDestination?.route)
+        settle { navController.currentDestination?.route == "customers_list_screen" }
+        assertEquals("customers_list_screen", navController.currentDestination?.route)
         assertEquals(1, names().size)
         assertTrue(names().toString(), names().single().startsWith("Bob ") && "+371 2" in names().single())
     }
