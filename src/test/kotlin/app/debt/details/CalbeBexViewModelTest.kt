@@ -15,6 +15,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -79,5 +80,26 @@ class CalbeBexViewModelTest {
         viewModel.loadDebt()
         Thread.sleep(200)
         assertEquals(100.0, waitFor(viewModel) { true }.debtDetails.totalDebt, 1e-9)
+    }
+
+    @Test
+    fun aRateOfZeroIsRefusedInTheConversionAndInARepaymentOfADebtInDollars() {
+        val viewModel = debtOf100()
+        viewModel.onEvent(OnRateValueChanged("0"))
+        viewModel.onEvent(CalbeBexAction.confirmRate)
+        assertNotNull(viewModel.stateFlow.value.rateError)
+        assertNull(runBlocking { koin.get<api.ItemRepository>().findByUuid(ann).getOrThrow() }!!.rate)
+
+        viewModel.onEvent(OnRateValueChanged("2"))
+        viewModel.onEvent(CalbeBexAction.confirmRate)
+        waitFor(viewModel) { it.debtDetails.isUsdConversionTriggered }
+        // A repayment in the shop's currency at a rate of 0 repays nothing.
+        viewModel.onEvent(OnAmountChanged("40"))
+        viewModel.onEvent(OnCloseDebtRateChanged("0"))
+        viewModel.onEvent(OnCloseDebtConfirmed(emptyList<Any>()))
+        assertNotNull(viewModel.stateFlow.value.closeDebtRateError)
+        viewModel.loadDebt()
+        Thread.sleep(200)
+        assertEquals(0.0, waitFor(viewModel) { true }.debtDetails.paidOut, 1e-9)
     }
 }
