@@ -247,6 +247,17 @@ class ShopServerJobsTest {
     }
 
     @Test
+    fun aConflictsRetryThatCannotReachTheServerKeepsTheConflict() {
+        register(signIn = true)
+        runBlocking { GlobalContext.get().get<AccountApi>().login(phone, "secret1").getOrThrow() }
+        open("Retry")
+        server.close()
+        click("Retry")
+        StartApp.waitUntil(2_000, activity, pauseMs = 100)
+        assertTrue(texts().toString(), "Retry" in texts() && "Search orders" !in texts())
+    }
+
+    @Test
     fun aMarketRegisteredInTheFormsSignsInWithItsNameAndCurrency() {
         register(signIn = false)
         openSignedOut("Register")
