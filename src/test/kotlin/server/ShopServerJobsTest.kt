@@ -169,7 +169,11 @@ class ShopServerJobsTest {
         settle { "Change password" in texts() }
         click("Change password")
         settle { "Confirm the password" in texts() }
-        // Passwords that differ are refused under the confirmation.
+        // No password is refused under the password; passwords that differ under the confirmation.
+        click("Save")
+        assertTrue(texts().toString(), settle { "The password is required" in texts() })
+        click("OK")
+        assertTrue(texts().toString(), settle { "OK" !in texts() } && "The password is required" in texts())
         type("secret2", "secret3")
         click("Save")
         assertTrue(texts().toString(), settle { "The passwords differ" in texts() })
