@@ -12,6 +12,7 @@ import java.util.UUID
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -30,6 +31,7 @@ class ProductsSyncTest {
     private val photos = File(RuntimeEnvironment.getApplication().filesDir, "product_photos").apply { mkdirs() }
     private val tea = Product(UUID.randomUUID(), "Tea", 4.0, 1L, 12.5, 8.0, File(photos, "tea.jpg").path, MeasureUnit.PIECES, "4600001", false)
     private val milk = UUID.randomUUID()
+    private val milkRow = """{"product_id":"$milk","model":"Milk","amount":3.0,"per_stack":1,"price":2.5,"purchase_price":null,"photo":"milk.png","unit":"LITERS","barcode":null,"is_discount_prohibited":true,"created_at":"2026-01-05T10:00:00Z","updated_at":"2026-01-05T10:00:00Z","deleted_at":null,"synced_at":null}"""
 
     @After
     fun stop() {
@@ -52,7 +54,7 @@ class ProductsSyncTest {
     fun aStoredProductGoesToTheServerWithItsPhotoAndTheServersIsStored() {
         api.answer = { path ->
             when (path) {
-                "/api/sync/products" -> page("""{"product_id":"$milk","model":"Milk","amount":3.0,"per_stack":1,"price":2.5,"purchase_price":null,"photo":"milk.png","unit":"LITERS","barcode":null,"is_discount_prohibited":true,"created_at":"2026-01-05T10:00:00Z","updated_at":"2026-01-05T10:00:00Z","deleted_at":null,"synced_at":null}""")
+                "/api/sync/products" -> page(milkRow)
                 "/storage/products/milk.png" -> 200 to "png"
                 else -> page()
             }
@@ -71,6 +73,17 @@ class ProductsSyncTest {
         assertEquals("Milk" to MeasureUnit.LITERS, stored.model to stored.unit)
         assertNotNull(stored.syncedAt)
         assertEquals("png", File(photos, "milk.png").readText())
+    }
+
+    @Test
+    fun aServersProductWhosePhotoIsGoneIsStoredWithoutIt() {
+        api.answer = { path -> if (path == "/api/sync/products") page(milkRow) else if (path.startsWith("/storage/")) 404 to "" else page() }
+
+        storeAndSync()
+
+        assertEquals(SyncStatus.SYNCED, koin.get<SyncViewModel>().stateFlow.value)
+        assertEquals("Milk", runBlocking { products.deleteById(milk).getOrThrow() }?.model)
+        assertFalse(File(photos, "milk.png").exists())
     }
 
     @Test
