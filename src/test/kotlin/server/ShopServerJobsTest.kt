@@ -169,7 +169,11 @@ class ShopServerJobsTest {
         settle { "Change password" in texts() }
         click("Change password")
         settle { "Confirm the password" in texts() }
-        // Passwords that differ are refused under the confirmation.
+        // No password is refused under the password; passwords that differ under the confirmation.
+        click("Save")
+        assertTrue(texts().toString(), settle { "The password is required" in texts() })
+        click("OK")
+        assertTrue(texts().toString(), settle { "OK" !in texts() } && "The password is required" in texts())
         type("secret2", "secret3")
         click("Save")
         assertTrue(texts().toString(), settle { "The passwords differ" in texts() })
@@ -244,6 +248,17 @@ class ShopServerJobsTest {
         StartApp.waitUntil(2_000, activity, pauseMs = 100)
         assertTrue(server.requests.toString(), synchronized(server) { "GET /api/logout_other_devices" in server.requests })
         assertTrue(texts().toString(), "Search orders" in texts() && "Retry" !in texts())
+    }
+
+    @Test
+    fun aConflictsRetryThatCannotReachTheServerKeepsTheConflict() {
+        register(signIn = true)
+        runBlocking { GlobalContext.get().get<AccountApi>().login(phone, "secret1").getOrThrow() }
+        open("Retry")
+        server.close()
+        click("Retry")
+        StartApp.waitUntil(2_000, activity, pauseMs = 100)
+        assertTrue(texts().toString(), "Retry" in texts() && "Search orders" !in texts())
     }
 
     @Test
