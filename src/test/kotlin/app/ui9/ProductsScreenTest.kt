@@ -368,6 +368,18 @@ class ProductsScreenTest {
         assertTrue(texts().toString(), "Add" in texts() && "Milk" !in texts())
     }
 
+    /** After a search that finds nothing, the add button opens a new product's form on the searched model, in the latest product's unit. */
+    @Test
+    fun theAddButtonAfterASearchThatFindsNothingOpensTheFormOnItsModelInTheLatestUnit() {
+        openProductsWith(Product(UUID.randomUUID(), "Milk", 1.0, 1L, 1.0, 1.0, null, MeasureUnit.LITERS, null, false))
+        StartApp.semanticsNodes(activity).first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString("Kefir"))
+        settle { "Milk" !in texts() }
+        click("Add")
+        val form = { StartApp.screenViewModel<app.product2.MainViewModel>(activity)?.stateFlow?.value?.let { it.model to it.unit } }
+        settle { form() == "Kefir" to MeasureUnit.LITERS }
+        assertEquals("Kefir" to MeasureUnit.LITERS, form())
+    }
+
     /** The list's categories button opens the categories; their add button opens the form, whose confirm creates the typed category. */
     @Test
     fun aCategoryTypedInTheFormIsCreatedAndListed() {
