@@ -58,13 +58,13 @@ class OrderDetailsScreenTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** Saves order #4 with 3 lamps at 10 and a commission of 2 % and opens its details in the app's navigation host. */
-    private fun openOrder() {
+    /** Saves order #4 with 3 lamps at 10 (with [photo]) and a commission of 2 % and opens its details in the app's navigation host. */
+    private fun openOrder(photo: String? = null) {
         val database = GlobalContext.get().get<AppDatabase>()
         val lamp = UUID.randomUUID()
         val order = UUID.randomUUID()
         val at = Clock.System.now()
-        database.productQueries.insert("Lamp", 5.0, 1, 10.0, 6.0, null, MeasureUnit.PIECES, "4600001", false, null, null, lamp, null)
+        database.productQueries.insert("Lamp", 5.0, 1, 10.0, 6.0, photo, MeasureUnit.PIECES, "4600001", false, null, null, lamp, null)
         database.orderQueries.updateorder(at, order, 30.0, null, 0.0, 0.0, false, 0.0, null, null, null, 2.0, 4L, "4", false, false, null, at)
         database.orderQueries.insertorderproduct(order, lamp, 3.0, 10.0, 6.0)
 
@@ -93,6 +93,16 @@ class OrderDetailsScreenTest {
         clickIcon("Back")
         settle { navController.currentDestination?.route == "menu_screen" }
         assertEquals("menu_screen", navController.currentDestination?.route)
+    }
+
+    @Test
+    fun aLinesPhotoOpensInFullSize() {
+        openOrder(photo = "lamp.png")
+        // The photo: the card's clickable node that shows no text or description and has no role.
+        StartApp.semanticsNodes(controller.get()).first { node -> SemanticsActions.OnClick in node.config && SemanticsProperties.Text !in node.config &&
+            SemanticsProperties.ContentDescription !in node.config && SemanticsProperties.Role !in node.config }.config[SemanticsActions.OnClick].action!!()
+        settle { navController.currentDestination?.route?.startsWith("full_size_image_screen") == true }
+        assertTrue(navController.currentDestination?.route.toString(), navController.currentDestination?.route!!.startsWith("full_size_image_screen"))
     }
 
     @Test
