@@ -58,14 +58,17 @@ class OrderDetailsScreenTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** Saves order #4 with 3 lamps at 10 and a commission of 2 % and opens its details in the app's navigation host. */
+    /**
+     * Saves order #4 with 3 lamps at 10, a discount of 10 % (3), a delivery of 5 and a commission of 2 % (30 to pay, as
+     * stored) and opens its details in the app's navigation host.
+     */
     private fun openOrder() {
         val database = GlobalContext.get().get<AppDatabase>()
         val lamp = UUID.randomUUID()
         val order = UUID.randomUUID()
         val at = Clock.System.now()
         database.productQueries.insert("Lamp", 5.0, 1, 10.0, 6.0, null, MeasureUnit.PIECES, "4600001", false, null, null, lamp, null)
-        database.orderQueries.updateorder(at, order, 30.0, null, 0.0, 0.0, false, 0.0, null, null, null, 2.0, 4L, "4", false, false, null, at)
+        database.orderQueries.updateorder(at, order, 30.0, null, 10.0, 3.0, true, 5.0, null, null, null, 2.0, 4L, "4", false, false, null, at)
         database.orderQueries.insertorderproduct(order, lamp, 3.0, 10.0, 6.0)
 
         controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
@@ -104,10 +107,13 @@ class OrderDetailsScreenTest {
         val texts = StartApp.nodeTexts(controller.get())
         val card = texts.indexOf("Lamp")
         assertEquals(texts.toString(), listOf("Lamp", "Amount: 3 Pieces", "Price: 10 KZT, sum: 30", "1"), texts.subList(card, card + 4))
-        // The totals card, below the lines, shows the commission as the percent it is, not in the currency.
+        // The totals card, below the lines: the count of lines, the discount's amount, the delivery, the commission as the
+        // percent it is (not in the currency), the status and the total to pay.
         StartApp.semanticsNodes(controller.get()).first { SemanticsActions.ScrollToIndex in it.config }.config[SemanticsActions.ScrollToIndex].action!!(2)
-        settle { "Commission" in StartApp.nodeTexts(controller.get()) }
+        settle { "To pay" in StartApp.nodeTexts(controller.get()) }
         val totals = StartApp.nodeTexts(controller.get())
-        assertEquals(totals.toString(), "2 %", totals[totals.indexOf("Commission") + 1])
+        val first = totals.indexOf("Total number of items")
+        assertEquals(totals.toString(), listOf("Total number of items", "1", "Discount", "3 KZT", "Delivery cost", "5 KZT", "Commission", "2 %",
+            "Status", "Paid", "To pay", "30 KZT"), totals.subList(first, first + 12))
     }
 }
