@@ -123,11 +123,11 @@ class CustomerScreensTest {
         return customer
     }
 
-    /** Saves an order numbered [number] of 25.0 for [customer] through the app's repository. */
-    private fun saveOrder(customer: Customer, number: String) {
+    /** Saves an order numbered [number] of [total] (on credit where [debt]) for [customer] through the app's repository. */
+    private fun saveOrder(customer: Customer, number: String, total: Double = 25.0, debt: Boolean = false) {
         runBlocking {
             koin.get<PaymentRepository>().processOrder(
-                Order(UUID.randomUUID(), null, 0.0, 0.0, false, 0.0, null, null, customer, 0.0, 1L, number, false, false, 25.0, currentTime()),
+                Order(UUID.randomUUID(), null, 0.0, 0.0, false, 0.0, null, null, customer, 0.0, 1L, number, false, debt, total, currentTime()),
                 persistentListOf(), null).getOrThrow()
         }
     }
@@ -144,6 +144,7 @@ class CustomerScreensTest {
     fun aSavedCustomerIsListedAndTheirPageShowsThemAndTheirOrder() {
         val ann = saveCustomer("Ann")
         saveOrder(ann, "17")
+        saveOrder(ann, "18", 15.0, debt = true)
         // From the customers list, where a tap on the customer opens their page.
         saveCustomer("Bob")
         // While the seller's rights load (the server holds its answer), the list counts no customers yet.
@@ -167,9 +168,9 @@ class CustomerScreensTest {
 
         val texts = texts()
         // The order's row gives its number and date.
-        assertTrue(texts.toString(), texts.containsAll(listOf("Ann Riga +371 1", "+371 1", "Riga", "Total orders: 1")) && texts.any { it.startsWith("Order #17 of ") })
-        // Beside their count, the sum of their orders.
-        assertTrue(texts.toString(), texts.any { it.startsWith("Amount of orders: 25") })
+        assertTrue(texts.toString(), texts.containsAll(listOf("Ann Riga +371 1", "+371 1", "Riga", "Total orders: 2")) && texts.any { it.startsWith("Order #17 of ") })
+        // Beside their count, the sum of their orders, the average bill and what is owed of them (the one on credit).
+        listOf("Amount of orders: 40 ", "Average bill: 20 ", "Debt: 15 ").forEach { line -> assertTrue(texts.toString(), texts.any { it.startsWith(line) }) }
         // A tap on the phone dials it.
         click("+371 1")
         val dial = shadowOf(activity).nextStartedActivity
