@@ -43,7 +43,7 @@ class InvoicePdfTest {
     }
 
     private fun order(customer: Customer?, declined: Boolean = false) =
-        Order(UUID.randomUUID(), null, 10.0, 2.5, true, 0.0, null, null, customer, 2.0, 4L, "4", declined, true, 22.5, Clock.System.now())
+        Order(UUID.randomUUID(), null, 10.0, 2.5, true, 3.0, null, null, customer, 2.0, 4L, "4", declined, true, 26.01, Clock.System.now())
 
     private fun tea(amount: Double) =
         Product(UUID.randomUUID(), "Green tea", amount, 1L, 12.5, 6.0, null, MeasureUnit.PIECES, null, false, null, null, null, null)
@@ -59,15 +59,16 @@ class InvoicePdfTest {
         assertFalse(unpaid, "Corner shop" in unpaid)
         assertEquals("application/pdf", shadowOf(app).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.type)
 
-        // On a plan: no such line; the market, the customer, the status, the percent discount and its amount, the
-        // commission in percent and its amount, and the line (its unit, amount, price and sum) show.
+        // On a plan: no such line; the market, the customer, the status, the products' total, the percent discount and
+        // its amount, the delivery, the commission in percent and its amount (2 % of 25 - 2.5 + 3), the line (its unit,
+        // amount, price and sum) and the closing line of the units and the total show.
         Qonversion.setTestCatalogue(emptyMap(), mapOf("users-3-5" to QEntitlement("users-3-5", true, null)))
         val ann = Customer(0.0, 0.0, null, "Ann", "Riga", null, listOf("+371 1"), UUID.randomUUID(), null, null, null, null, null)
         ReceiptBuilder(app).renderInvoice(order(ann), "Corner shop", "555", true, listOf(tea(2.0)))
         val paid = text("Invoice #4")
         assertFalse(paid, "Made with" in paid)
-        listOf("Corner shop, 555", "Customer: Ann Riga", "Phone: +371 1", "Status: Debt", "Discount: 10%", "2.5", "Commission 2%0.45", "In total22.5",
-            "1 Green teaPieces212.525")
+        listOf("Corner shop, 555", "Customer: Ann Riga", "Phone: +371 1", "Status: Debt", "Total for products25", "Discount: 10%2.5",
+            "Delivery 3", "Commission 2%0.51", "In total26.01", "1 Green teaPieces212.525", "Total items: Total pieces: 2, in the amount of 26.01")
             .forEach { assertTrue(paid, it in paid) }
         // A declined order's status is Canceled.
         ReceiptBuilder(app).renderInvoice(order(ann, declined = true), "Corner shop", "555", true, listOf(tea(2.0)))

@@ -208,13 +208,13 @@ class ReceiptPrintingTest {
         Qonversion.setTestCatalogue(emptyMap(), mapOf("users-3-5" to QEntitlement("users-3-5", true, null)))
         val ann = Customer(0.0, 0.0, null, "Ann", "Riga", null, listOf("+371 1"), UUID.randomUUID(), null, null, null, null, null)
         // A 10% discount of 2.5, a delivery of 3 and a commission of 2% (of 25.5, 0.51), on credit, with its status shown.
-        val order = Order(UUID.randomUUID(), null, 10.0, 2.5, true, 3.0, "Leave at the door", null, ann, 2.0, 4L, "4", false, true, 25.5,
+        val order = Order(UUID.randomUUID(), null, 10.0, 2.5, true, 3.0, "Leave at the door", null, ann, 2.0, 4L, "4", false, true, 26.01,
             Instant.parse("2026-03-02T09:00:00Z"))
         val tea = Product(UUID.randomUUID(), "Green tea", 2.0, 1L, 12.5, 6.0, null, MeasureUnit.PIECES, null, false, null, null, null, null)
         ReceiptRenderer(app).printReceipt(order, "Corner shop", "555", listOf(tea), true)
         val text = pdfText(File(app.filesDir, "Order #4.pdf"))
-        listOf("Corner shop", "555", "Customer: Ann Riga", "Phone: +371 1", "Comment: Leave at the door", "Status: Debt", "Discount: 10%", "2.5",
-            "Delivery", "3", "Commission 2%", "0.51", "In total", "25.5").forEach { assertTrue(text, it in text) }
+        listOf("Corner shop", "555", "Customer: Ann Riga", "Phone: +371 1", "Comment: Leave at the door", "Status: Debt",
+            "Total for products25", "Discount: 10%2.5", "Delivery 3", "Commission 2%0.51", "In total26.01").forEach { assertTrue(text, it in text) }
         // On a plan the receipt ends without the app's QR code.
         assertFalse(text, "Made with" in text)
     }
