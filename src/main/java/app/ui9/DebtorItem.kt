@@ -73,7 +73,7 @@ fun DebtorItem(
             verticalArrangement = Arrangement.spacedBy(Dimens.paddingExtraSmall),
         ) {
             Text(
-                text = "${debtor.name} ${debtor.city} ${debtor.phoneNumber}",
+                text = "${debtor.name} ${debtor.city.orEmpty()} ${debtor.phoneNumber}",
                 color = colorResource(AppColors.textPrimary),
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,

@@ -36,6 +36,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 
 /**
  * The finance screen opened on its route through the app's navigation host, over the started app's
@@ -171,6 +172,27 @@ class FinanceScreenTest {
         type(0, "bo")
         settle { texts().none { it.startsWith("Ann ") } }
         assertTrue(texts().toString(), texts().none { it.startsWith("Ann ") } && texts().any { it.startsWith("Bob ") })
+    }
+
+    @Test
+    // A screen tall enough for the three debtors.
+    @Config(qualifiers = "h800dp")
+    fun eachDebtorShowsItsBalanceAndStatusAndTheFiltersKeepTheOpenOrTheSettledOnes() {
+        saveDebtor("Ann", 75.0 to PaymentType.DEBT)
+        saveDebtor("Bob", 30.0 to PaymentType.DEBT, 30.0 to PaymentType.REPAYMENT)
+        saveDebtor("Cat", 30.0 to PaymentType.DEBT, 40.0 to PaymentType.REPAYMENT)
+        openFinance()
+        val shown = { name: String -> texts().any { it.startsWith("$name ") } }
+        settle { shown("Ann") && shown("Bob") && shown("Cat") }
+        // A row: the name with the city (none here, and no "null" in its place), the balance without its sign, its status.
+        val row = { name: String -> texts().let { it.subList(it.indexOfFirst { t -> t.startsWith("$name ") }, it.indexOfFirst { t -> t.startsWith("$name ") } + 3) } }
+        assertEquals(texts().toString(), listOf(listOf("Bob  ", "0 ", "Closed"), listOf("Cat  ", "10 ", "Overpayment")), listOf("Bob", "Cat").map(row))
+        click("Closed")
+        settle { !shown("Ann") }
+        assertTrue(texts().toString(), !shown("Ann") && shown("Bob") && shown("Cat"))
+        click("Open")
+        settle { shown("Ann") }
+        assertTrue(texts().toString(), shown("Ann") && !shown("Bob") && !shown("Cat"))
     }
 
     @Test
