@@ -47,6 +47,7 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import products.form.Product
 import java.util.UUID
@@ -121,7 +122,9 @@ class ProductsScreenTest {
         assertFalse(texts().toString(), "Rice" in texts())
     }
 
+    // Two rows fit under the tab's chips, breadcrumb and summary only on a taller screen than the default.
     @Test
+    @Config(qualifiers = "h640dp")
     fun aTabsSubcategoryChipNarrowsTheTabToItsProducts() {
         val tea = Product(UUID.randomUUID(), "Green tea", 7.0, 1L, 12.5, 6.0, null, MeasureUnit.values().first(), null, false)
         val juice = Product(UUID.randomUUID(), "Juice", 3.0, 1L, 4.0, 2.0, null, MeasureUnit.values().first(), null, false)
@@ -151,12 +154,13 @@ class ProductsScreenTest {
                 it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == label } }.config[SemanticsActions.OnClick].action!!()
             shadowOf(Looper.getMainLooper()).idle()
         }
+        val bothRows = { "Juice" in texts() && "Green tea" in texts() }
         crumb("Drinks")
-        settle { "Products: 2" in texts() }
-        assertTrue(texts().toString(), "Products: 2" in texts())
+        settle { "Products: 2" in texts() && bothRows() }
+        assertTrue(texts().toString(), "Products: 2" in texts() && bothRows())
         crumb("All products")
-        settle { " / " !in texts() }
-        assertTrue(texts().toString(), " / " !in texts())
+        settle { " / " !in texts() && bothRows() }
+        assertTrue(texts().toString(), " / " !in texts() && bothRows())
     }
 
     /** A row's long click selects its product; the selection's delete, confirmed, takes it off the list. */
