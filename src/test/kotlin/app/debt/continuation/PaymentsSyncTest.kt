@@ -13,6 +13,7 @@ import java.util.UUID
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -29,6 +30,7 @@ class PaymentsSyncTest {
     private val customerId = UUID.randomUUID()
     private val debt = UUID.randomUUID()
     private val repayment = UUID.randomUUID()
+    private val repaymentRow = """{"payment_id":"$repayment","amount":15.5,"rate":null,"customer_id":"$customerId","order_id":null,"type":"REPAYMENT","cashless":true,"photo":"receipt.jpg","created_at":"2026-01-05T10:00:00Z","updated_at":"2026-01-05T10:00:00Z"}"""
 
     @After
     fun stop() {
@@ -50,7 +52,7 @@ class PaymentsSyncTest {
     fun aStoredPaymentGoesToTheServerAndTheServersComesWithItsPhoto() {
         api.answer = { path ->
             when (path) {
-                "/api/sync/payments" -> page("""{"payment_id":"$repayment","amount":15.5,"rate":null,"customer_id":"$customerId","order_id":null,"type":"REPAYMENT","cashless":true,"photo":"receipt.jpg","created_at":"2026-01-05T10:00:00Z","updated_at":"2026-01-05T10:00:00Z"}""")
+                "/api/sync/payments" -> page(repaymentRow)
                 "/storage/debt_photos/receipt.jpg" -> 200 to "JPEG"
                 else -> page()
             }
@@ -68,6 +70,17 @@ class PaymentsSyncTest {
         assertNotNull(stored.syncedAt)
         val photo = File(koin.get<Context>().filesDir, "payment_photos/receipt.jpg")
         assertEquals("JPEG", photo.readText())
+    }
+
+    @Test
+    fun aServersPaymentWhosePhotoIsGoneIsStoredWithoutIt() {
+        api.answer = { path -> if (path == "/api/sync/payments") page(repaymentRow) else if (path.startsWith("/storage/")) 404 to "" else page() }
+
+        storeAndSync()
+
+        assertEquals(SyncStatus.SYNCED, koin.get<SyncViewModel>().stateFlow.value)
+        assertEquals(15.5, payments.selectPaymentById(repayment)!!.amount, 0.0)
+        assertFalse(File(koin.get<Context>().filesDir, "payment_photos/receipt.jpg").exists())
     }
 
     @Test
