@@ -201,8 +201,14 @@ class ShopServerJobsTest {
         settle { "Save" in texts() }
         StartApp.typeInto(activity!!, "Phone number", "901234568")
         StartApp.typeInto(activity!!, "Password", "seller1")
-        StartApp.typeInto(activity!!, "Confirm the password", "seller1")
+        StartApp.typeInto(activity!!, "Confirm the password", "seller2")
         click("See all products")
+        // Passwords that differ are refused under the confirmation.
+        click("Save")
+        assertTrue(texts().toString(), settle { "The passwords differ" in texts() })
+        click("OK")
+        assertTrue(texts().toString(), settle { "OK" !in texts() } && "The passwords differ" in texts())
+        StartApp.typeInto(activity!!, "Confirm the password", "seller1")
         click("Save")
         // The list's row shows the new seller's phone and type.
         settle { "Save" !in texts() && texts().any { it.endsWith("901234568 (Salesman)") } }
