@@ -169,10 +169,11 @@ class RegistrationViewModelTest {
         assertNull(state.phoneNumberError)
         assertTrue(viewModel.events.tryReceive().isFailure)
 
-        // The market step's refusal shows under the field that the server names.
-        api.reply = 422 to """{"success":false,"message":"Invalid data","errors":{"market_name":["The name is taken"]}}"""
+        // The market step's refusal shows under the fields that the server names.
+        api.reply = 422 to """{"success":false,"message":"Invalid data","errors":{"market_name":["The name is taken"],"currency":["Not served"]}}"""
         screen(OnContinueClicked(OnboardingStep.CREATE_MARKET_SCREEN))
         runMainUntil { viewModel.stateFlow.value.marketNameError != null && !viewModel.stateFlow.value.isLoading }
         assertEquals(DynamicString("The name is taken"), viewModel.stateFlow.value.marketNameError)
+        assertEquals(DynamicString("Not served"), viewModel.stateFlow.value.currencyError)
     }
 }
