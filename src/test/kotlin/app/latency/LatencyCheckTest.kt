@@ -61,8 +61,8 @@ class LatencyCheckTest {
         // The orders are counted by their numbers: deleting the twentieth gives no free use back.
         keepOrders(1, deleted = true)
         assertTrue(check.shouldSkip())
-        // A plan that has lapsed gives none back either.
-        Qonversion.setTestCatalogue(emptyMap(), mapOf("users-3-5" to QEntitlement("users-3-5", false, null)))
+        // A plan that has lapsed gives none back either, nor an active entitlement that is no sellers' plan.
+        Qonversion.setTestCatalogue(emptyMap(), mapOf("users-3-5" to QEntitlement("users-3-5", false, null), "promo" to QEntitlement("promo", true, null)))
         assertTrue(check.shouldSkip())
         // Nor does being the market's owner rather than a salesman.
         reply = 200 to """{"success":true,"data":{"seller_type":"ADMINISTRATOR","rights":null,"market":"Corner shop",
