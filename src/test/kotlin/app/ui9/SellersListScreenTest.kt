@@ -89,8 +89,10 @@ class SellersListScreenTest {
     @Test
     fun theActivePlanShowsTheSellersStillToAdd() {
         // The plan of three to five sellers is active until 15 January 20:00 UTC, and one seller is kept: four more may come.
+        // A lapsed plan of one to two sellers beside it counts for nothing.
         Qonversion.setTestCatalogue(mapOf("users-3-5" to QProduct("users-3-5", "19.99 USD", QSubscriptionPeriod(1, QSubscriptionPeriod.Unit.Month))),
-            mapOf("users-3-5" to QEntitlement("users-3-5", true, java.util.Date.from(java.time.Instant.parse("2027-01-15T20:00:00Z")))))
+            mapOf("users-1-2" to QEntitlement("users-1-2", false, null),
+                "users-3-5" to QEntitlement("users-3-5", true, java.util.Date.from(java.time.Instant.parse("2027-01-15T20:00:00Z")))))
         // On a device east of UTC (UTC+14) that is 16 January.
         val zone = java.util.TimeZone.getDefault()
         java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("Pacific/Kiritimati"))
