@@ -56,7 +56,8 @@ class ProductsViewModelTest {
         val other = QProduct("other", "1.00", null)
         Qonversion.setTestCatalogue(
             mapOf("users-3-5" to plan, "users-1-2" to yearly, "other" to other),
-            mapOf("users-3-5" to QEntitlement("users-3-5", true, null)),
+            // A lapsed plan beside the active one is no plan held.
+            mapOf("users-1-2" to QEntitlement("users-1-2", false, null), "users-3-5" to QEntitlement("users-3-5", true, null)),
         )
         val viewModel = ProductsViewModel(target)
 
