@@ -76,9 +76,9 @@ class ProductMovementTest {
     private fun store(product: Product) = runBlocking { koin.get<Gateway>().queueList(listOf(product)).getOrThrow() }
 
     /** A movement of [productId] stored as the sync stores the server's, created [daysAgo] days ago. */
-    private fun movement(productId: UUID, operation: Operation, amount: Double, note: String, daysAgo: Int = 0, author: String? = null) = runBlocking {
+    private fun movement(productId: UUID, operation: Operation, amount: Double, note: String, daysAgo: Int = 0, author: String? = null, order: UUID? = null) = runBlocking {
         val created = Clock.System.now() - daysAgo.days
-        koin.get<ItemRepository>().updateAll(listOf(ProductMovementDto(UUID.randomUUID(), productId, null, operation, amount, 1L,
+        koin.get<ItemRepository>().updateAll(listOf(ProductMovementDto(UUID.randomUUID(), productId, order, operation, amount, 1L,
             null, null, null, null, null, note, author, created, created, created, null, null))).getOrThrow()
     }
 
@@ -132,6 +132,21 @@ class ProductMovementTest {
         runBlocking { sync.sync() }
         assertTrue(api.requests.toString(), api.requests.any { it.startsWith("POST /api/sync/product_movements") && "\"movement_id\":\"${stored.movement_id}\"" in it })
         assertEquals(emptyList<Any>(), runBlocking { koin.get<ItemRepository>().loadAll().getOrThrow() })
+    }
+
+    @Test
+    fun aSalesMovementOpensItsOrder() {
+        val id = UUID.randomUUID()
+        val order = UUID.randomUUID()
+        store(Product(id, "Basmati rice", 5.0, 1L, 3.2, 2.0, null, MeasureUnit.PIECES, null, false))
+        runBlocking { koin.get<app.movements.PaymentRepository>().processOrder(app.order2.Order(order, null, 0.0, 0.0, false, 0.0, null, null, null, 0.0, 17L,
+            "17", false, false, 6.4, app.time.currentTime()), kotlinx.collections.immutable.persistentListOf(), null).getOrThrow() }
+        movement(id, Operation.EXPENDITURE, 2.0, "Sold", order = order)
+        val launched = openMovements()
+        settle { "Sold" in StartApp.nodeTexts(launched) }
+        // A tap on it opens its order's details.
+        click("Sold")
+        settle { "Order #17" in StartApp.nodeTexts(launched) }
     }
 
     @Test
