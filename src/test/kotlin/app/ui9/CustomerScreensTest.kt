@@ -167,8 +167,9 @@ class CustomerScreensTest {
         assertTrue(navController.currentDestination?.route.toString(), navController.currentDestination?.route!!.startsWith("customer_details_screen"))
 
         val texts = texts()
-        // The order's row gives its number and date.
+        // The order's row gives its number and date; the newest order comes first.
         assertTrue(texts.toString(), texts.containsAll(listOf("Ann Riga +371 1", "+371 1", "Riga", "Total orders: 2")) && texts.any { it.startsWith("Order #17 of ") })
+        assertTrue(texts.toString(), texts.indexOfFirst { it.startsWith("Order #18 ") } < texts.indexOfFirst { it.startsWith("Order #17 ") })
         // Beside their count, the sum of their orders, the average bill and what is owed of them (the one on credit).
         listOf("Amount of orders: 40 ", "Average bill: 20 ", "Debt: 15 ").forEach { line -> assertTrue(texts.toString(), texts.any { it.startsWith(line) }) }
         // A tap on the phone dials it.
@@ -386,6 +387,8 @@ class CustomerScreensTest {
         type("20", "4")
         click("Apply")
         settle { "Total debt: 45 USD" in texts() }
+        // The repayment's row: the dollars it repaid and the rate it was made at.
+        assertTrue(texts().toString(), "5 USD" in texts() && texts().any { it.startsWith("Rate: 4 ") })
         click("Close debt")
         nodes(true).first { SemanticsProperties.ToggleableState in it.config }.config[SemanticsActions.OnClick].action!!()
         shadowOf(Looper.getMainLooper()).idle()
