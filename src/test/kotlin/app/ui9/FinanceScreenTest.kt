@@ -187,6 +187,8 @@ class FinanceScreenTest {
         // A row: the name with the city (none here, and no "null" in its place), the balance without its sign, its status.
         val row = { name: String -> texts().let { it.subList(it.indexOfFirst { t -> t.startsWith("$name ") }, it.indexOfFirst { t -> t.startsWith("$name ") } + 3) } }
         assertEquals(texts().toString(), listOf(listOf("Bob  ", "0 ", "Closed"), listOf("Cat  ", "10 ", "Overpayment")), listOf("Bob", "Cat").map(row))
+        // The last paid first.
+        assertEquals(listOf("Cat", "Bob", "Ann"), listOf("Ann", "Bob", "Cat").sortedBy { name -> texts().indexOfFirst { it.startsWith("$name ") } })
         click("Closed")
         settle { !shown("Ann") }
         assertTrue(texts().toString(), !shown("Ann") && shown("Bob") && shown("Cat"))
@@ -216,9 +218,10 @@ class FinanceScreenTest {
         assertEquals(texts().toString(), listOf("Must be a number"), texts().filter { it == "Must be a number" || it == "This field is required" })
         type(1, "20")
         click("Save")
-        // The dialog closes and the new expense joins the list as its row, counted in the total.
+        // The dialog closes and the new expense joins the list as its row, above the older one, counted in the total.
         StartApp.waitUntil(2000, controller.get()) { "Add expense" !in texts() && "Fuel" in texts() }
         assertTrue(texts().toString(), "Fuel" in texts() && texts().any { it.startsWith("20 ") } && texts().any { it.startsWith("Total for the period: 25") })
+        assertTrue(texts().toString(), texts().indexOf("Fuel") < texts().indexOf("Rent"))
         // Saved once, into the app's database, and the dialog is closed.
         val driver: SqlDriver = koin.get<QueryDatabase>()
         val count = driver.executeQuery(null, "SELECT COUNT(*) FROM expenseEntity WHERE desc = 'Fuel' AND amount = 20", { c -> c.next(); QueryResult.Value(c.getLong(0)) }, 0).value
