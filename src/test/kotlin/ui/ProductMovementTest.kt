@@ -75,10 +75,10 @@ class ProductMovementTest {
 
     private fun store(product: Product) = runBlocking { koin.get<Gateway>().queueList(listOf(product)).getOrThrow() }
 
-    /** A movement of [productId] stored as the sync stores the server's, created [daysAgo] days ago. */
-    private fun movement(productId: UUID, operation: Operation, amount: Double, note: String, daysAgo: Int = 0, author: String? = null) = runBlocking {
+    /** A movement of [productId] ([perStack] to a pack) stored as the sync stores the server's, created [daysAgo] days ago. */
+    private fun movement(productId: UUID, operation: Operation, amount: Double, note: String, daysAgo: Int = 0, author: String? = null, perStack: Long = 1L) = runBlocking {
         val created = Clock.System.now() - daysAgo.days
-        koin.get<ItemRepository>().updateAll(listOf(ProductMovementDto(UUID.randomUUID(), productId, null, operation, amount, 1L,
+        koin.get<ItemRepository>().updateAll(listOf(ProductMovementDto(UUID.randomUUID(), productId, null, operation, amount, perStack,
             null, null, null, null, null, note, author, created, created, created, null, null))).getOrThrow()
     }
 
@@ -102,13 +102,15 @@ class ProductMovementTest {
     fun aProductsMovementsShowAndAnArrivalIsStoredWithTheStock() {
         val id = UUID.randomUUID()
         store(Product(id, "Basmati rice", 5.0, 1L, 3.2, 2.0, null, MeasureUnit.PIECES, null, false))
-        movement(id, Operation.ARRIVAL, 5.0, "First delivery", author = "+998901234567")
+        movement(id, Operation.ARRIVAL, 14.0, "First delivery", author = "+998901234567", perStack = 6)
         val launched = openMovements()
         settle { "First delivery" in StartApp.nodeTexts(launched) }
         assertTrue("Product movement" in StartApp.nodeTexts(launched))
         // A movement of no order is named as one of no customer; with its author it shows "author, date".
         assertTrue(StartApp.nodeTexts(launched).toString(), "Customer not specified" in StartApp.nodeTexts(launched))
         assertTrue(StartApp.nodeTexts(launched).toString(), StartApp.nodeTexts(launched).any { Regex("""\+998901234567, \d{4}-\d{2}-\d{2} \d{2}:\d{2}""").matches(it) })
+        // Fourteen of six to a pack are two packs and two loose.
+        assertTrue(StartApp.nodeTexts(launched).toString(), "14 Pieces (2 pk + 2 Pieces) " in StartApp.nodeTexts(launched))
 
         click("Product arrival")
         settle { nodes(false).any { "Amount" in it.texts() } }
