@@ -82,6 +82,6 @@ class SignInTokenTest {
         // Dismissing the dialog clears only its message.
         viewModel.onEvent(LoginActionEvent.dismissError)
         assertNull(viewModel.stateFlow.value.errorAlertDialogMessage)
-        assertEquals("901234567", viewModel.stateFlow.value.phoneNumber)
+        assertEquals("901234567" to DynamicString("Wrong password"), viewModel.stateFlow.value.let { it.phoneNumber to it.passwordError })
     }
 }
