@@ -101,6 +101,11 @@ class SellersListScreenTest {
             StartApp.waitUntil(5000, pauseMs = 50) { "Available sellers: 4 / 5" in texts() }
             assertTrue(texts().toString(), "Available sellers: 4 / 5" in texts())
             assertTrue(texts().toString(), "Active until 1/16/27" in texts())
+            // Pay for the plan held tries no purchase (offline, a try would say so).
+            StartApp.tap(controller.get(), "Pay")
+            StartApp.waitUntil(1000, pauseMs = 50)
+            val shown = StartApp.nodeTexts(controller.get())
+            assertTrue(shown.toString(), "Check your internet connection" !in shown)
         } finally {
             java.util.TimeZone.setDefault(zone)
         }
