@@ -99,6 +99,8 @@ class ReminderAlarmsTest {
 
         val notification = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
         assertEquals("debt_reminder_channel", notification.channelId)
+        // The app's start made the channel, without which the system drops the notification.
+        assertTrue(app.getSystemService(NotificationManager::class.java)!!.getNotificationChannel(notification.channelId) != null)
         assertEquals("Ann +371 1", shadowOf(notification).contentTitle)
         assertEquals(app.getString(R.string.finance_debt_payment_time), shadowOf(notification).contentText)
         val opens = shadowOf(notification.contentIntent).savedIntent
