@@ -119,6 +119,10 @@ class FinanceScreenTest {
         assertTrue(texts.toString(), texts.containsAll(listOf("Debt notebook", "Expense notebook", "Total debtors", "1")))
         // Her row (name, city, phone), her balance, and its status, named as the open filter is.
         assertTrue(texts.toString(), texts.any { it.startsWith("Ann ") } && texts.count { it.startsWith("75") } == 2 && texts.count { it == "Open" } == 2)
+        // A tap on her row opens her debt's page.
+        nodes(true).last { SemanticsActions.OnClick in it.config && StartApp.textsBelow(it).any { t -> t.startsWith("Ann ") } }.config[SemanticsActions.OnClick].action!!()
+        settle { texts().any { it.startsWith("Total debt: 75") } }
+        assertTrue(texts().toString(), texts().any { it.startsWith("Total debt: 75") } && "Debt notebook" !in texts())
     }
 
     @Test
