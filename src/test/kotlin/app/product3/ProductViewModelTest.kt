@@ -84,6 +84,8 @@ class ProductViewModelTest {
 
         viewModel.onEvent(SortingTypeSelected(ProductSortOrder.BY_PRICE_DESC))
         waitFor { viewModel.models() == listOf("Tea", "Apples", "Bread") }
+        viewModel.onEvent(SortingTypeSelected(ProductSortOrder.BY_PRICE_ASC))
+        waitFor { viewModel.models() == listOf("Bread", "Apples", "Tea") }
         viewModel.onEvent(SortingTypeSelected(ProductSortOrder.SHOW_OUT_OF_STOCK))
         waitFor { viewModel.models() == listOf("Tea") }
         viewModel.onEvent(ProductListNoArgIntent.SIXTH_INSTANCE)
