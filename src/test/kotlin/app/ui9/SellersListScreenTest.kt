@@ -63,10 +63,10 @@ class SellersListScreenTest {
         .flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false) }
         .flatMap { it.config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { text -> text.text } }
 
-    /** Keeps seller 554 in the database and opens the sellers list route. */
+    /** Keeps seller 554 (ann@shop.lv) in the database and opens the sellers list route. */
     private fun openList() {
         val driver: SqlDriver = GlobalContext.get().get<QueryDatabase>()
-        driver.execute(null, "INSERT INTO sellerEntity VALUES ('00000000-0000-0000-0000-000000000001', NULL, ?, " +
+        driver.execute(null, "INSERT INTO sellerEntity VALUES ('00000000-0000-0000-0000-000000000001', 'ann@shop.lv', ?, " +
             "'ADMINISTRATOR', NULL, 1, '2026-01-01T00:00:00Z', '2026-01-01T00:00:00Z', NULL, NULL)", 1) { bindString(0, "554") }
         controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
         show()
@@ -83,7 +83,7 @@ class SellersListScreenTest {
     fun aSellerOfTheDatabaseShows() {
         openList()
         val texts = texts()
-        assertTrue("$texts ${api.requests}", texts.containsAll(listOf("Sellers", "1", "554 (Administrator)")))
+        assertTrue("$texts ${api.requests}", texts.containsAll(listOf("Sellers", "1", "554 (Administrator)", "ann@shop.lv")))
     }
 
     @Test
