@@ -143,7 +143,9 @@ class ProductsScreenTest {
         settle { "Teas" in texts() && "Products: 2" in texts() }
         click("Teas")
         settle { "Products: 1" in texts() }
-        assertTrue(texts().toString(), "Products: 1" in texts() && "Green tea" in texts())
+        // Its summary is its one product's: the count, the stock, and the stock's worth at the selling price (7 x 12.5)
+        // and at the purchase price (7 x 6).
+        assertTrue(texts().toString(), texts().containsAll(listOf("Products: 1", "Quantity: 7", "Total price: 87.5", "Purchase amount: 42", "Green tea")))
         // The breadcrumb under the chips (its texts stand before the tabs'): its category leads back to the whole tab,
         // its "All products" to every product, where it shows no more.
         val crumb = { label: String ->
