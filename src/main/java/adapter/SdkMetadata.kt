@@ -12,7 +12,14 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 class SdkMetadata {
     private val statuses = MutableSharedFlow<AuthorizationStatus>(extraBufferCapacity = 1)
 
-    suspend fun handle(status: AuthorizationStatus) = statuses.emit(status)
+    /** When the session was last told the user is signed in here (a sign-in, or a conflict's retry that signed the other devices out). */
+    @Volatile private var authorizedAt = 0L
+
+    /** Hands [status] on; a refusal of a request sent ([sentAt]) before the latest sign-in is an answer to the state that it ended, and goes no further. */
+    suspend fun handle(status: AuthorizationStatus, sentAt: Long = Long.MAX_VALUE) {
+        if (status == AuthorizationStatus.Authorized) authorizedAt = System.currentTimeMillis() else if (sentAt < authorizedAt) return
+        statuses.emit(status)
+    }
 
     /** Each change of status: the answers of one start's requests report one status, not one each. */
     fun observe(): Flow<AuthorizationStatus> = statuses.distinctUntilChanged()

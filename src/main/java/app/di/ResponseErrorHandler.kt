@@ -26,7 +26,7 @@ internal class ResponseErrorHandler(
                 itemRepository.onUnauthorized()
             }
             HttpStatusCode.UpgradeRequired -> errorHandler.handle(AuthorizationStatus.UpgradeRequired)
-            HttpStatusCode.Conflict -> errorHandler.handle(AuthorizationStatus.AccountConflict)
+            HttpStatusCode.Conflict -> errorHandler.handle(AuthorizationStatus.AccountConflict, response.requestTime.timestamp)
         }
         if (response.status.isSuccess()) {
             return

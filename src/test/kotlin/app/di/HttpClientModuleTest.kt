@@ -8,7 +8,13 @@ import app.error.ApiException
 import app.login.LoginViewModel
 import app.storage.SharedPrefsStorage
 import authorization.AuthorizationStatus
+import app.items2.ItemRepository
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -59,5 +65,23 @@ class HttpClientModuleTest {
         assertEquals(listOf("kz"), api.localizations)
         assertEquals(AuthorizationStatus.Unauthorized, withTimeout(5000) { status.await() })
         assertNull(storage.getString("bearer_token"))
+    }
+
+    /** A conflict answered, once the retry's sign-out of the other devices told the session it is signed in, to a request sent before: no conflict. */
+    @Test
+    fun a409OfARequestSentBeforeTheSignInOpensNoConflict() = runBlocking {
+        val koin = GlobalContext.get()
+        val statuses = mutableListOf<AuthorizationStatus>()
+        val watch = launch(Dispatchers.Unconfined) { koin.get<SdkMetadata>().observe().collect { statuses += it } }
+        val held = CountDownLatch(1)
+        api.answer = { held.await(5, TimeUnit.SECONDS); 409 to """{"success":false,"message":"Conflict","errors":null}""" }
+        val call = async(Dispatchers.IO) { koin.get<AccountApi>().logoutOtherDevices() }
+        withTimeout(5000) { while (api.requests.isEmpty()) delay(10) }
+        delay(10)
+        koin.get<ItemRepository>().onAuthorized()
+        held.countDown()
+        call.await()
+        watch.cancel()
+        assertEquals(listOf(AuthorizationStatus.Authorized), statuses)
     }
 }
