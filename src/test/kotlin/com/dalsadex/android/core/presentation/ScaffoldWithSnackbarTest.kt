@@ -33,8 +33,8 @@ import org.robolectric.Shadows.shadowOf
 /**
  * The app's scaffold (as `MainActivity.setup` holds it) over the app's navigation graph, with the
  * started app's Koin: the bottom bar shows the five top destinations only on one of them, and a
- * tab opens its route. The top destinations' screens are not registered in the app's graph yet,
- * so the test's host adds two of them as plain pages beside `appNavGraph`.
+ * tab opens its route. The test's host puts two plain pages in place of the graph's products and
+ * menu screens, so that a page shows without their data.
  */
 @RunWith(RobolectricTestRunner::class)
 class ScaffoldWithSnackbarTest {
