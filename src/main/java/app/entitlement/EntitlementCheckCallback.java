@@ -56,12 +56,11 @@ public final class EntitlementCheckCallback implements QonversionEntitlementsCal
                 Collection values = map.values();
                 Iterator it = values.iterator();
 
-                // Unlike the other branch, this takes the first active entitlement without
-                // checking that its id is a known plan.
+                // As in the other branch, the first active entitlement that is a known plan.
                 while (it.hasNext()) {
                     Object next = it.next();
                     QEntitlement entitlement = (QEntitlement) next;
-                    if (entitlement.isActive()) {
+                    if (entitlement.isActive() && SellersCountRanges.sellersRanges.containsKey(entitlement.getId())) {
                         obj = next;
                         break;
                     }

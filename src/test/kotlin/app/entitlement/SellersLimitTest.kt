@@ -31,6 +31,9 @@ class SellersLimitTest {
     fun anActivePlanGivesItsSellerLimit() = runBlocking {
         Qonversion.setTestCatalogue(emptyMap(), mapOf("users-3-5" to QEntitlement("users-3-5", true, null)))
         assertEquals(5, TimeoutIntResult())
+        // An active entitlement that is no sellers' plan, listed before the plan, takes nothing from it.
+        Qonversion.setTestCatalogue(emptyMap(), mapOf("promo" to QEntitlement("promo", true, null), "users-3-5" to QEntitlement("users-3-5", true, null)))
+        assertEquals(5, TimeoutIntResult())
     }
 
     @Test
