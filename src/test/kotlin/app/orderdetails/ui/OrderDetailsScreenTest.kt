@@ -60,15 +60,15 @@ class OrderDetailsScreenTest {
 
     /**
      * Saves order #4 with 3 lamps at 10, a discount of 10 % (3), a delivery of 5 and a commission of 2 % (30 to pay, as
-     * stored) and opens its details in the app's navigation host.
+     * stored), [declined] and on credit where [debt], and opens its details in the app's navigation host.
      */
-    private fun openOrder() {
+    private fun openOrder(declined: Boolean = false, debt: Boolean = false) {
         val database = GlobalContext.get().get<AppDatabase>()
         val lamp = UUID.randomUUID()
         val order = UUID.randomUUID()
         val at = Clock.System.now()
         database.productQueries.insert("Lamp", 5.0, 1, 10.0, 6.0, null, MeasureUnit.PIECES, "4600001", false, null, null, lamp, null)
-        database.orderQueries.updateorder(at, order, 30.0, null, 10.0, 3.0, true, 5.0, null, null, null, 2.0, 4L, "4", false, false, null, at)
+        database.orderQueries.updateorder(at, order, 30.0, null, 10.0, 3.0, true, 5.0, null, null, null, 2.0, 4L, "4", declined, debt, null, at)
         database.orderQueries.insertorderproduct(order, lamp, 3.0, 10.0, 6.0)
 
         controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
@@ -115,5 +115,14 @@ class OrderDetailsScreenTest {
         val first = totals.indexOf("Total number of items")
         assertEquals(totals.toString(), listOf("Total number of items", "1", "Discount", "3 KZT", "Delivery cost", "5 KZT", "Commission", "2 %",
             "Status", "Paid", "To pay", "30 KZT"), totals.subList(first, first + 12))
+    }
+
+    @Test
+    fun aDeclinedOrderOnCreditShowsAsCanceled() {
+        openOrder(declined = true, debt = true)
+        StartApp.semanticsNodes(controller.get()).first { SemanticsActions.ScrollToIndex in it.config }.config[SemanticsActions.ScrollToIndex].action!!(2)
+        settle { "Status" in StartApp.nodeTexts(controller.get()) }
+        val totals = StartApp.nodeTexts(controller.get())
+        assertEquals(totals.toString(), "Canceled", totals[totals.indexOf("Status") + 1])
     }
 }
