@@ -13,7 +13,8 @@ class SdkMetadata {
     private val statuses = MutableSharedFlow<AuthorizationStatus>(extraBufferCapacity = 1)
 
     /** When the session was last told the user is signed in here (a sign-in, or a conflict's retry that signed the other devices out). */
-    @Volatile private var authorizedAt = 0L
+    @Volatile var authorizedAt = 0L
+        private set
 
     /** Hands [status] on; a refusal of a request sent ([sentAt]) before the latest sign-in is an answer to the state that it ended, and goes no further. */
     suspend fun handle(status: AuthorizationStatus, sentAt: Long = Long.MAX_VALUE) {

@@ -23,7 +23,7 @@ internal class ResponseErrorHandler(
         when (response.status) {
             HttpStatusCode.Unauthorized -> {
                 val itemRepository: ItemRepository by scope.inject()
-                itemRepository.onUnauthorized()
+                itemRepository.onUnauthorized(response.requestTime.timestamp)
             }
             HttpStatusCode.UpgradeRequired -> errorHandler.handle(AuthorizationStatus.UpgradeRequired)
             HttpStatusCode.Conflict -> errorHandler.handle(AuthorizationStatus.AccountConflict, response.requestTime.timestamp)

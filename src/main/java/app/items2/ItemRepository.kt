@@ -20,9 +20,11 @@ class ItemRepository(private val api: AccountApi) : KoinComponent {
 
     /**
      * The sign-out that a 401 from the server (and the menu's log out) calls for: the stored token is dropped
-     * (requests go without it) and the session is told it is signed out, so that it opens the sign-in.
+     * (requests go without it) and the session is told it is signed out, so that it opens the sign-in. A 401 of a
+     * request sent ([sentAt]) before the latest sign-in answers the state that it ended, and keeps the new token.
      */
-    suspend fun onUnauthorized() {
+    suspend fun onUnauthorized(sentAt: Long = Long.MAX_VALUE) {
+        if (sentAt < statuses.authorizedAt) return
         storage.remove("bearer_token")
         statuses.handle(AuthorizationStatus.Unauthorized)
     }

@@ -67,21 +67,29 @@ class HttpClientModuleTest {
         assertNull(storage.getString("bearer_token"))
     }
 
-    /** A conflict answered, once the retry's sign-out of the other devices told the session it is signed in, to a request sent before: no conflict. */
+    /**
+     * A conflict or a 401 answered, once a sign-in (or the retry's sign-out of the other devices) told the session it is
+     * signed in, to a request sent before: no conflict, no sign-out, and the new token stays.
+     */
     @Test
-    fun a409OfARequestSentBeforeTheSignInOpensNoConflict() = runBlocking {
+    fun aRefusalOfARequestSentBeforeTheSignInChangesNothing() = runBlocking {
         val koin = GlobalContext.get()
-        val statuses = mutableListOf<AuthorizationStatus>()
-        val watch = launch(Dispatchers.Unconfined) { koin.get<SdkMetadata>().observe().collect { statuses += it } }
-        val held = CountDownLatch(1)
-        api.answer = { held.await(5, TimeUnit.SECONDS); 409 to """{"success":false,"message":"Conflict","errors":null}""" }
-        val call = async(Dispatchers.IO) { koin.get<AccountApi>().logoutOtherDevices() }
-        withTimeout(5000) { while (api.requests.isEmpty()) delay(10) }
-        delay(10)
-        koin.get<ItemRepository>().onAuthorized()
-        held.countDown()
-        call.await()
-        watch.cancel()
-        assertEquals(listOf(AuthorizationStatus.Authorized), statuses)
+        for (code in listOf(409, 401)) {
+            val statuses = mutableListOf<AuthorizationStatus>()
+            val watch = launch(Dispatchers.Unconfined) { koin.get<SdkMetadata>().observe().collect { statuses += it } }
+            val held = CountDownLatch(1)
+            api.requests.clear()
+            api.answer = { held.await(5, TimeUnit.SECONDS); code to """{"success":false,"message":"Refused","errors":null}""" }
+            val call = async(Dispatchers.IO) { koin.get<AccountApi>().logoutOtherDevices() }
+            withTimeout(5000) { while (api.requests.isEmpty()) delay(10) }
+            delay(10)
+            koin.get<SharedPrefsStorage>().putString("bearer_token", "new")
+            koin.get<ItemRepository>().onAuthorized()
+            held.countDown()
+            call.await()
+            watch.cancel()
+            assertEquals("$code", listOf(AuthorizationStatus.Authorized), statuses)
+            assertEquals("$code", "new", koin.get<SharedPrefsStorage>().getString("bearer_token"))
+        }
     }
 }
