@@ -237,6 +237,27 @@ class OrderFormScreenTest {
     }
 
     @Test
+    fun aCustomerAddedFromTheFormAndThenClearedStaysClearedOnTheNextReturn() {
+        openWithLine("1")
+        type("Type the customer name", "Zed")
+        click { it == "Add customer" }
+        settle { "New customer" in texts() }
+        click { it == "Create customer" }
+        settle { navController.currentDestination?.route!!.startsWith("order_form_screen") && "Zed" in texts() }
+        // Typing drops the chosen customer: the name emptied, the form has none.
+        type("Type the customer name", "Ze")
+        type("Type the customer name", "")
+        // The customer form's "customer_id" was taken once: back from the preview, the form still has no customer.
+        click { it == "Products" }
+        settle { navController.currentDestination?.route!!.startsWith("order_preview_screen") }
+        controller.get().onBackPressedDispatcher.onBackPressed()
+        settle { navController.currentDestination?.route!!.startsWith("order_form_screen") && "Send" in texts() }
+        click { it == "Send" }
+        settle { stored() != null }
+        assertNull(stored()?.order?.customer)
+    }
+
+    @Test
     fun aNewFormLeftWithALineIsOfferedBackInTheNextNewForm() {
         openWithLine("2")
         controller.get().onBackPressedDispatcher.onBackPressed()
