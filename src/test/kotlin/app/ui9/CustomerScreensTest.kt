@@ -192,6 +192,12 @@ class CustomerScreensTest {
         settle { "Editing customer" in texts() }
         assertTrue(texts().toString(), "Editing customer" in texts())
         assertEquals("Ann", nodes(false).first { SemanticsProperties.EditableText in it.config }.config[SemanticsProperties.EditableText].text)
+        // Back on the page, its back arrow returns to the list.
+        navController.popBackStack()
+        settle { "Editing customer" !in texts() && texts().any { it.startsWith("Order #17") } }
+        nodes(true).first { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Back") }.config[SemanticsActions.OnClick].action!!()
+        settle { navController.currentDestination?.route == "customers_list_screen" }
+        assertEquals("customers_list_screen", navController.currentDestination?.route)
     }
 
     @Test
@@ -431,10 +437,10 @@ class CustomerScreensTest {
         settle { "This customer has an unpaid debt" !in texts() }
         assertTrue(texts().toString(), "This customer has an unpaid debt" !in texts() && "Ann Riga" in texts())
         assertEquals(null, runBlocking { koin.get<ItemRepository>().findByUuid(ann.customerId).getOrThrow() }!!.deletedAt)
-        // Back is the view model's common dismiss: the list closes.
+        // Back is the view model's common dismiss: the list closes into the screen under it.
         nodes(true).first { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Back") }.config[SemanticsActions.OnClick].action!!()
         settle { navController.currentDestination?.route != "customers_list_screen" }
-        assertTrue(navController.currentDestination?.route.toString(), navController.currentDestination?.route != "customers_list_screen")
+        assertEquals("login_screen", navController.currentDestination?.route)
     }
 
     @Test
