@@ -101,5 +101,9 @@ class OrderHistoryScreenTest {
         assertTrue(shown.toString(), shown.any { it.startsWith("Delivery") && "→ 3" in it })
         // Unchanged fields are not listed.
         assertTrue(shown.toString(), shown.none { it.startsWith("Commission") })
+        // Its Back returns to the order's details.
+        StartApp.tap(controller.get(), "Back")
+        settle { navController.currentDestination?.route!!.startsWith("order_details_screen") }
+        assertTrue(navController.currentDestination?.route, navController.currentDestination?.route!!.startsWith("order_details_screen"))
     }
 }

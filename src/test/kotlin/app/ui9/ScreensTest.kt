@@ -172,6 +172,11 @@ class ScreensTest {
         navController.navigate("forgot_password_screen")
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(texts().toString(), "Reset password" in texts())
+        // Its back arrow returns to the sign-in screen.
+        clickDescribed("Back")
+        assertEquals("login_screen", navController.currentDestination?.route)
+        navController.navigate("forgot_password_screen")
+        shadowOf(Looper.getMainLooper()).idle()
         // Without a phone number nothing is sent, the field says it is required and the code page does not open.
         click("Continue")
         settle()
