@@ -263,6 +263,12 @@ class BarcodeDetectionScreenTest {
     @Test
     fun aBarcodeOfNoProductIsNotFoundAndOpensTheProductFormWithIt() {
         openTheScannerFromTheOrderForm()
+        // The back arrow returns to the order form, whose Barcode opens the scanner again.
+        click("Back")
+        settle { route().startsWith("order_form_screen") }
+        assertTrue(route(), route().startsWith("order_form_screen"))
+        click("Barcode")
+        settle { route().startsWith("barcode_detection_screen") }
         detect("0000000000017")
         settle { "Barcode not found" in texts() }
         assertTrue(texts().toString(), "Barcode not found" in texts() && "0000000000017" in texts())
