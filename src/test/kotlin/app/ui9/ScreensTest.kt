@@ -1,8 +1,6 @@
 package app.ui9
 
 import com.dalsadex.android.StartApp
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
@@ -54,7 +52,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * The screens whose view models come from the started app's Koin, each opened through the app's
@@ -369,10 +366,7 @@ class ScreensTest {
             click("OK")
             settle { "Check your internet connection" !in texts() }
 
-            val connectivity = activity.getSystemService(ConnectivityManager::class.java)!!
-            val online = ShadowNetworkCapabilities.newInstance()
-            shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-            shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
+            StartApp.goOnline(activity)
             click("Choose plan")
             // The failure is errorui.ErrorStateContent in a dialog: "Contact us", and Back closes it.
             settle { "Payment error" in texts() }

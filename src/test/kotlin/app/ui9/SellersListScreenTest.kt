@@ -1,7 +1,5 @@
 package app.ui9
 
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -32,7 +30,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * The sellers list route of the app's navigation host, with the started app's Koin, database and
@@ -119,9 +116,7 @@ class SellersListScreenTest {
         Qonversion.setTestCatalogue(mapOf("users-1-2" to QProduct("users-1-2", "9.99 USD", QSubscriptionPeriod(1, QSubscriptionPeriod.Unit.Month))), emptyMap())
         openList()
         // Online, the plan of one or two sellers (the first, picked on load) is paid for, and the billing stand-in fails it.
-        val connectivity = controller.get().getSystemService(ConnectivityManager::class.java)!!
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
-            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        StartApp.goOnline(controller.get())
         StartApp.waitUntil(5000, pauseMs = 50) { "9.99 USD" in texts() }
         StartApp.tap(controller.get(), "Pay")
         val shown = { StartApp.nodeTexts(controller.get()) }

@@ -1,8 +1,6 @@
 package app.sellers.ui
 
 import android.app.Activity
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.semantics.SemanticsActions
@@ -29,7 +27,6 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * The sellers list and its seller form as the started app opens them (Menu, Sellers), over a local
@@ -226,10 +223,7 @@ class SellerFormTest {
         settle { "Check your internet connection" !in texts() }
 
         // Online, the store stand-in refuses: the failure shows and no plan becomes active.
-        val connectivity = activity.getSystemService(ConnectivityManager::class.java)!!
-        val online = ShadowNetworkCapabilities.newInstance()
-        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
+        StartApp.goOnline(activity)
         click("Pay")
         settle { "Payment error" in texts() }
         assertTrue(texts().toString(), "Payment error" in texts())
