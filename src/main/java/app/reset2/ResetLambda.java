@@ -12,12 +12,12 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.url.g_2;
+import kotlin.ResultKt;
 
 /**
  * Suspend block that resets the store once per run and never suspends.
  */
-public final class ResetLambda extends SuspendLambda implements Function2 {
+public final class ResetLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 	public final Store store;
 
 	public ResetLambda(Store store, Continuation continuation) {
@@ -39,7 +39,7 @@ public final class ResetLambda extends SuspendLambda implements Function2 {
 	@Override
 	public final Object invokeSuspend(Object obj) {
 		CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-		g_2.O(obj);
+		ResultKt.throwOnFailure(obj);
 		this.store.reset();
 		return Unit.INSTANCE;
 	}
