@@ -37,9 +37,10 @@ class CalbeBexViewModelTest {
         stopKoin()
     }
 
-    private fun debtOf100(): CalbeBexViewModel {
-        driver.execute(null, "INSERT INTO customerEntity (customer_id, name, debt, personal_discount, phones) VALUES (?, 'Ann', 0, 0, '+371 1')", 1) {
+    private fun debtOf100(remindDate: Instant? = null): CalbeBexViewModel {
+        driver.execute(null, "INSERT INTO customerEntity (customer_id, name, debt, personal_discount, phones, remind_date) VALUES (?, 'Ann', 0, 0, '+371 1', ?)", 2) {
             bindString(0, ann.toString())
+            bindString(1, remindDate?.toString())
         }
         runBlocking {
             koin.get<ProductApiRepository>().syncProduct(
@@ -67,6 +68,14 @@ class CalbeBexViewModelTest {
         assertFalse(state.showCloseDebtDialog)
         val payments = runBlocking { (state.debtDetails.payments.first() as List<*>).map { it as DebtPayment } }
         assertEquals(listOf(PaymentType.REPAYMENT, PaymentType.DEBT).toSet(), payments.map { it.type }.toSet())
+    }
+
+    @Test
+    fun aReminderWhoseTimeHasPassedIsDroppedAsTheDebtLoads() {
+        val viewModel = debtOf100(remindDate = created)
+        val state = waitFor(viewModel) { it.debtDetails.remindDate == null }
+        assertNull(state.debtDetails.remindDate)
+        assertNull(runBlocking { koin.get<api.ItemRepository>().findByUuid(ann).getOrThrow() }!!.remindDate)
     }
 
     @Test
