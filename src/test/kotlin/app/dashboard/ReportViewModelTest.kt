@@ -138,6 +138,10 @@ class ReportViewModelTest {
         viewModel.onEvent(OnCustomersPeriodEvent(OnTimePeriodSelected(CustomPeriod(LocalDate(2024, 4, 1), LocalDate(2024, 4, 30)))))
         viewModel.onEvent(PlainEventA.eventI)
         assertEquals(0, waitFor { it.customerReport.orders.isEmpty() }.customerReport.orders.size)
+        // Her page shown again (its tab come back to) keeps the period chosen for her (with no customer chosen, it starts at all time).
+        viewModel.onEvent(PlainEventA.eventA)
+        StartApp.waitUntil(1_000, stepMs = 0) { viewModel.customersPeriodState.value.selectedTimePeriod !is CustomPeriod }
+        assertTrue(viewModel.customersPeriodState.value.selectedTimePeriod is CustomPeriod)
     }
 
     @Test
