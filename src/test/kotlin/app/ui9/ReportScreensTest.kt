@@ -266,9 +266,10 @@ class ReportScreensTest {
         // The header's button opens the search field, which shows only then; a name typed drops down the customers found, one
         // taken narrows the report.
         assertTrue(nodes(false).none { SemanticsActions.SetText in it.config && it.boundsInRoot.width > 0f })
+        val search = { nodes(true).first { SemanticsActions.OnClick in it.config && it.boundsInRoot.width > 0f &&
+            "Search" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }.config[SemanticsActions.OnClick].action!!() }
         val take = { typed: String, name: String ->
-            nodes(true).first { SemanticsActions.OnClick in it.config && it.boundsInRoot.width > 0f &&
-                "Search" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }.config[SemanticsActions.OnClick].action!!()
+            search()
             settle { nodes(false).any { SemanticsActions.SetText in it.config && it.boundsInRoot.width > 0f } }
             nodes(false).first { SemanticsActions.SetText in it.config && it.boundsInRoot.width > 0f }
                 .config[SemanticsActions.SetText].action!!(androidx.compose.ui.text.AnnotatedString(typed))
@@ -284,6 +285,12 @@ class ReportScreensTest {
         take("Bob", "Bob")
         settle { amountOf("Total amount").startsWith("40") }
         assertTrue(texts().toString(), amountOf("Total amount").startsWith("40") && "3" in texts() && "2" !in texts())
+        // The search opened and closed again drops the customer taken: the report is every customer's again.
+        search()
+        settle { nodes(false).any { SemanticsActions.SetText in it.config && it.boundsInRoot.width > 0f } }
+        search()
+        settle { amountOf("Total amount").startsWith("90") }
+        assertTrue(texts().toString(), amountOf("Total amount").startsWith("90"))
     }
 
     @Test
