@@ -153,12 +153,13 @@ public final class BarcodeScannerViewModel extends FormViewModel<BarcodeDetectio
             NavigateToFullSizeImageScreen navigateToFullSizeImage = new NavigateToFullSizeImageScreen(((PhotoClicked) event).photoUri);
             submit(navigateToFullSizeImage);
         } else if (Intrinsics.areEqual(event, ScannerActions.clearAmount)) {
-            // Hides the add-product dialog and forgets the barcode.
+            // Hides the add-product dialog and forgets the barcode and the amount, so that the
+            // next scan adds nothing of the product cancelled.
             MutableStateFlow stateHolder2 = this.state;
             while (true) {
                 MutableStateFlow mutableState2 = stateHolder2;
                 Object currentState2 = mutableState2.getValue();
-                if (mutableState2.compareAndSet(currentState2, BarcodeDetectionState.copy$default((BarcodeDetectionState) currentState2, false, (ScanEngine) null, false, false, (String) null, (Product) null, (String) null, 463))) {
+                if (mutableState2.compareAndSet(currentState2, BarcodeDetectionState.copy$default((BarcodeDetectionState) currentState2, false, (ScanEngine) null, false, false, (String) null, (Product) null, "", 335))) {
                     break;
                 }
                 stateHolder2 = mutableState2;

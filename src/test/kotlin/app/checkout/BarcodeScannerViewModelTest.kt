@@ -82,6 +82,28 @@ class BarcodeScannerViewModelTest {
     }
 
     @Test
+    fun cancelDropsTheTypedAmountSoTheNextProductScannedAloneGoesToTheOrder() {
+        val (tea, coffee) = listOf("Green tea" to "4600001", "Coffee" to "4600002").map { (model, code) ->
+            Product(UUID.randomUUID(), model, 10.0, 1L, 12.5, 8.0, null, MeasureUnit.values().first(), code, false)
+        }
+        runBlocking { koin.get<Gateway>().queueList(listOf(tea, coffee)).getOrThrow() }
+        val scan = nextScan()
+        viewModel.onEvent(BarcodeDetected("4600001"))
+        waitFor { viewModel.stateFlow.value.showAddProductDialog }
+        viewModel.onEvent(AmountChanged("5"))
+        viewModel.onEvent(ScannerActions.clearAmount)
+        StartApp.waitUntil(5_000) { !viewModel.stateFlow.value.isDetecting }
+
+        viewModel.onEvent(BarcodeDetected("4600002"))
+        waitFor { viewModel.stateFlow.value.selectedProduct?.productId == coffee.productId }
+        assertEquals("1", viewModel.stateFlow.value.amount)
+        viewModel.onEvent(ScannerActions.confirmOrder)
+        waitFor { scan.isCompleted }
+        val added = runBlocking { scan.await() }.result!!
+        assertEquals(listOf(coffee.productId, 1.0), listOf(added.productId, added.amount))
+    }
+
+    @Test
     fun anUnknownBarcodeShowsTheNotFoundDialogAndSelectsNothing() {
         viewModel.scope.launch { viewModel.eventFlow.collect { } }
         viewModel.onEvent(BarcodeDetected("999"))
