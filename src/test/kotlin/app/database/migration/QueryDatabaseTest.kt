@@ -88,6 +88,24 @@ class QueryDatabaseTest {
     }
 
     @Test
+    fun upgradeFromVersion1KeepsTheProductsInPieces() {
+        object : SQLiteOpenHelper(context, "ShopDatabase.db", null, 1) {
+            override fun onCreate(db: SQLiteDatabase) {
+                db.execSQL("CREATE TABLE productEntity(product_id TEXT NOT NULL PRIMARY KEY, model TEXT NOT NULL, amount INTEGER NOT NULL, per_stack INTEGER NOT NULL, price REAL NOT NULL, purchase_price REAL, photo TEXT, created_at TEXT, updated_at TEXT, synced_at TEXT, deleted_at TEXT)")
+                db.execSQL("INSERT INTO productEntity (product_id, model, amount, per_stack, price) VALUES ('p1', 'Pen', 3, 1, 10)")
+                db.execSQL("CREATE TABLE orderProductEntity(product_id TEXT NOT NULL, order_id TEXT NOT NULL, amount INTEGER NOT NULL, price REAL NOT NULL, PRIMARY KEY (product_id, order_id))")
+                db.execSQL("CREATE TABLE customerEntity(customer_id TEXT NOT NULL PRIMARY KEY, name TEXT NOT NULL, city TEXT, debt REAL NOT NULL, remind_date TEXT, rate REAL, phones TEXT NOT NULL, created_at TEXT, updated_at TEXT, deleted_at TEXT)")
+                db.execSQL("CREATE TABLE orderEntity(order_id TEXT NOT NULL PRIMARY KEY, discount REAL NOT NULL, percent_discount INTEGER NOT NULL, delivery REAL NOT NULL, comment TEXT, photo TEXT, customer_id TEXT, commission REAL NOT NULL, number INTEGER NOT NULL, total_price REAL NOT NULL, is_decline INTEGER NOT NULL, is_debt INTEGER NOT NULL, created_at TEXT NOT NULL, updated_at TEXT NOT NULL, deleted_at TEXT)")
+            }
+
+            override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) {}
+        }.apply { writableDatabase; close() }
+
+        // A product of before the units comes through every step in pieces, its whole amount a real number.
+        assertEquals(listOf("Pen PIECES 3.0"), strings(open(), "SELECT model || ' ' || unit || ' ' || amount FROM productEntity"))
+    }
+
+    @Test
     fun upgradeFromVersion3NumbersTheOrdersAndGivesOrderLinesTheProductsPurchasePrice() {
         object : SQLiteOpenHelper(context, "ShopDatabase.db", null, 3) {
             override fun onCreate(db: SQLiteDatabase) {
