@@ -38,5 +38,7 @@ class SyncRepository(
         if (!callbacks.isFailure) {
             remoteSource.syncAccounts(callbacks.getOrThrow().map { it.expenseId })
         }
+        // A page that could not be stored fails the sync, which asks for it again.
+        callbacks.getOrThrow()
     }
 }

@@ -59,7 +59,7 @@ import app.items2.ItemRepository as AccountRepository
 /**
  * The app's sync end to end: data made on one started app goes out by its sync to the stub server, and a
  * second device (the app started again over a fresh database and preferences, signed in to the same market)
- * receives it by its own sync. Each case groups the kinds that one job makes together.
+ * receives it by its own sync, the first of which fails to store what it pulls. Each case groups the kinds that one job makes together.
  */
 @RunWith(RobolectricTestRunner::class)
 class ShopServerRoundTripTest {
@@ -99,6 +99,12 @@ class ShopServerRoundTripTest {
         app.onCreate()
         koin = GlobalContext.get()
         signIn()
+        // Its first sync can't store what it pulls (the database refuses writes, as a full disk does) and fails; the
+        // next takes every kind's rows again.
+        val driver = koin.get<QueryDatabase>() as app.cash.sqldelight.db.SqlDriver
+        driver.execute(null, "PRAGMA query_only = ON", 0)
+        assertEquals(SyncStatus.FAILED, sync())
+        driver.execute(null, "PRAGMA query_only = OFF", 0)
         assertEquals(SyncStatus.SYNCED, sync())
     }
 

@@ -58,7 +58,7 @@ class InvoicePhotoSender(
         // which the next sync sends: the server's copy would undo it.
         gateway.updatePulled(invoices).onSuccess { invoices ->
             gateway.markSynced(invoices.map { it.order })
-        }
+        }.getOrThrow()
     }
 
     override suspend fun saveRange(since: Instant, limit: Int) =

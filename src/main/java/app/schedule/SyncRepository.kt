@@ -13,7 +13,7 @@ class SyncRepository(
 ) : BaseSyncRepository<Customer>() {
     override fun source(): ModelHolder = context
     /**
-     * Returns nothing, so a caller cannot tell whether clearing or sending failed.
+     * A page that could not be stored is thrown, so the sync fails and asks for it again.
      */
     override suspend fun clearAndSend(
         list: List<Customer>
@@ -24,7 +24,7 @@ class SyncRepository(
             // Only customer IDs are sent, in the same order as the cleared list.
             val listid = stored.map { it.customerId }
             api.sendBatch(listid)
-        }
+        }.getOrThrow()
 
     }
 

@@ -31,8 +31,8 @@ class SellersSyncRepository(
 
     override suspend fun saveRange(snapshot: Instant, version: Int) = store.fetchPage(snapshot, version)
 
-    /** Stores the page's sellers, then marks them synced, as the other kinds' syncs do. */
+    /** Stores the page's sellers, then marks them synced, as the other kinds' syncs do; a failed store is thrown. */
     override suspend fun clearAndSend(list: List<Seller>) {
-        store.removeByIds(list).onSuccess { store.fetchByIds(list.map { it.sellerId }) }
+        store.removeByIds(list).onSuccess { store.fetchByIds(list.map { it.sellerId }) }.getOrThrow()
     }
 }

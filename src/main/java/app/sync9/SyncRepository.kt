@@ -35,10 +35,11 @@ class SyncRepository(
     }
 
     override suspend fun clearAndSend(list: List<OrderHistoryItem>) {
-        // The replace result is not returned, so a failure here reaches no caller.
+        // A failed replace is thrown, so the sync fails and asks for the page again.
         val result = (repository as ProfileGateway).replaceOrders(list)
         if (result.isSuccess) {
             (repository as ProfileGateway).saveOrders(ArrayList(list.map { it.orderHistoryId }))
         }
+        result.getOrThrow()
     }
 }

@@ -40,7 +40,7 @@ class ListSyncHandler(
     }
 
     /**
-     * Unlike insertAndSend, the updatePulled result is dropped, so callers never see a failure here. A movement
+     * A failed updatePulled is thrown, so the sync fails and asks for the page again. A movement
      * changed here since the upload keeps its change, which the next sync sends.
      */
     override suspend fun clearAndSend(list: List<ProductMovementDto>) {
@@ -50,6 +50,6 @@ class ListSyncHandler(
             }
 
             remote.persistAll(ArrayList(movementId))
-        }
+        }.getOrThrow()
     }
 }

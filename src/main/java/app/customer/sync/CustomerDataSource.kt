@@ -36,6 +36,6 @@ class CustomerDataSource(private val api: SyncRepository, private val store: Acc
         // As in save, the category ids are recorded only when the store succeeds.
         api.savePulled(items).onSuccess { stored ->
             api.insertNew(stored.map { it.category.categoryId })
-        }
+        }.getOrThrow()
     }
 }

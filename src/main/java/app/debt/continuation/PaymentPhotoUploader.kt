@@ -39,12 +39,13 @@ class PaymentPhotoUploader(
         return id
     }
     override suspend fun clearAndSend(backups: List<Payment>) {
-        // Photos are uploaded before records are deleted; returns Unit whatever deleteAll reports.
+        // Photos are uploaded before records are deleted; a page that could not be stored fails the sync.
         processPhotos(backups)
         val result = gateway.deleteAll(backups)
         if (result.isSuccess) {
             gateway.saveAll(result.getOrThrow().map { it.paymentId })
         }
+        result.getOrThrow()
     }
 
     suspend fun processPhotos(backups: List<Payment>): Any {
