@@ -25,10 +25,10 @@ class ProductQueries(@JvmField val sqlDriver: SqlDriver) : TransacterImpl(sqlDri
         TableQuery(driver, -1268741542, "products.sq:getProducts", "SELECT * FROM productEntity",
             arrayOf("productEntity"), mapper = ::mapProduct)
 
+    /** The product not deleted of [productId] ([ProductQuery] of kind 0). */
+    @Suppress("UNCHECKED_CAST")
     fun findById(productId: UUID): Query<Product> =
-        TableQuery(driver, -1557036707, "products.sq:getProductById",
-            "SELECT * FROM productEntity\nWHERE product_id = ?\nAND deleted_at IS NULL", arrayOf("productEntity"), 1,
-            { bindString(0, idAdapter.encode(productId)) }, ::mapProduct)
+        ProductQuery(this, productId, ProductRowMapper(ProductFactory.PRODUCT_FACTORY_0, this, 0), 0) as Query<Product>
 
     /** The product not deleted whose model is [model], without regard to case. */
     fun findByModel(model: String): Query<Product> =
@@ -51,11 +51,10 @@ class ProductQueries(@JvmField val sqlDriver: SqlDriver) : TransacterImpl(sqlDri
             "SELECT * FROM productEntity\nWHERE LOWER(barcode) = LOWER(?)\nAND deleted_at IS NULL", arrayOf("productEntity"), 1,
             { bindString(0, barcode) }, ::mapProduct)
 
+    /** The products not deleted of the category [categoryId], each once ([ProductQuery] of kind 1). */
+    @Suppress("UNCHECKED_CAST")
     fun getProductsListItemsByCategoryId(categoryId: UUID): Query<Product> =
-        TableQuery(driver, 1391741364, "products.sq:getProductsListItemsByCategoryId",
-            "SELECT productEntity.* FROM productEntity\nJOIN productCategoryEntity ON productCategoryEntity.product_id = productEntity.product_id\nJOIN categoryEntity ON categoryEntity.category_id = productCategoryEntity.category_id\nWHERE categoryEntity.category_id = ?\nAND productEntity.deleted_at IS NULL\nGROUP BY productEntity.product_id",
-            arrayOf("productEntity", "productCategoryEntity", "categoryEntity"), 1,
-            { bindString(0, idAdapter.encode(categoryId)) }, ::mapProduct)
+        ProductQuery(this, categoryId, ProductRowMapper(ProductFactory.PRODUCT_FACTORY_0, this, 0), 1) as Query<Product>
 
     /** Products not deleted whose model (or, with [searchBarcode], barcode) holds [searchText], newest first. */
     fun getProductsTips(searchText: String?, searchBarcode: Long, categoryId: UUID?): Query<Product> {
@@ -172,26 +171,14 @@ class ProductQueries(@JvmField val sqlDriver: SqlDriver) : TransacterImpl(sqlDri
      * [product] (or, for [effectStatus] 1, whose barcode does; every one for null), only those in
      * stock when [publish] is set.
      */
+    @Suppress("UNCHECKED_CAST")
     fun selectProductsForPeriod(startDate: String, endDate: String, product: String?, effectStatus: Long, publish: Boolean): Query<ProductForPeriod> =
-        TableQuery(driver, 207742305, "products.sq:getProductsForPeriod", SQL_PRODUCTS_FOR_PERIOD, arrayOf("productEntity", "orderProductEntity", "orderEntity"), 7, {
-            bindString(0, startDate)
-            bindString(1, endDate)
-            bindString(2, product)
-            bindLong(3, effectStatus)
-            bindString(4, product)
-            bindString(5, product)
-            bindBoolean(6, publish)
-        }) { cursor ->
-            EntityFactory.PRODUCT(idAdapter.decode(cursor.getString(0)!!), cursor.getString(1)!!, cursor.getDouble(2)!!, cursor.getDouble(3)!!,
-                cursor.getString(4), unitAdapter.decode(cursor.getString(5)!!), cursor.getDouble(6)) as ProductForPeriod
-        }
+        ProductsForPeriodQuery(this, product, startDate, endDate, effectStatus, publish, ProductQueryLambda(this, 3, null)) as Query<ProductForPeriod>
 
     /** A product row, read by ProductRowMapper. */
     private fun mapProduct(cursor: SqlCursor) = ProductRowMapper(ProductFactory.PRODUCT_FACTORY_0, this, 0)(cursor as Cursor2)
 
     private companion object {
         val unitAdapter = EnumColumnAdapter<MeasureUnit>()
-
-        const val SQL_PRODUCTS_FOR_PERIOD = "SELECT\n    productEntity.product_id,\n    productEntity.model,\n    productEntity.price,\n    productEntity.amount,\n    productEntity.photo,\n    productEntity.unit,\n    SUM(orderProductEntity.amount) AS sold_amount\nFROM productEntity\nJOIN orderProductEntity ON productEntity.product_id = orderProductEntity.product_id\nJOIN orderEntity ON orderProductEntity.order_id = orderEntity.order_id\nWHERE datetime(orderEntity.created_at) BETWEEN datetime(?) AND datetime(?)\nAND (\n    LOWER(model) LIKE ('%' || LOWER(?) || '%')\n    OR (? = 1 AND LOWER(barcode) LIKE ('%' || LOWER(?) || '%'))\n    OR ? IS NULL\n)\nAND (CASE WHEN ? THEN productEntity.amount > 0 ELSE 1 END)\nAND orderEntity.deleted_at IS NULL\nAND orderEntity.is_decline = 0\nGROUP BY productEntity.product_id"
     }
 }

@@ -5,34 +5,34 @@ import java.util.UUID;
 /**
  * Product queries on productEntity, by id for kind 0 and by category for any other kind.
  */
-public final class ProductQuery extends d6.e_2 {
+public final class ProductQuery extends app.cash.sqldelight.Query {
    // 0: getProductById, other: getProductsListItemsByCategoryId
    public final int kind;
    public final ProductQueries database;
    public final UUID id;
 
    public ProductQuery(ProductQueries database, UUID id, ProductRowMapper mapper, int kind) {
+      super(mapper);
       this.kind = kind;
       this.database = database;
-      super(mapper);
       this.id = id;
    }
 
    @Override
-   public final void a(app.cash.sqldelight.Query.Listener listener) {
+   public final void addListener(app.cash.sqldelight.Query.Listener listener) {
       int kind = this.kind;
-      d6.h_2 transacter = this.database;
+      ProductQueries transacter = this.database;
       switch (kind) {
          case 0:
             {
-               app.cash.sqldelight.db.SqlDriver driver = transacter.a;
+               app.cash.sqldelight.db.SqlDriver driver = transacter.sqlDriver;
                String[] tables = {"productEntity"};
                ((app.database.migration.QueryDatabase) driver).addListener(tables, listener);
                return;
             }
          default:
             {
-               app.cash.sqldelight.db.SqlDriver driver = transacter.a;
+               app.cash.sqldelight.db.SqlDriver driver = transacter.sqlDriver;
                // The category query also reads productCategoryEntity and categoryEntity, so
                // changes there must notify too. This list must match the one in f and the tables
                // in the SQL.
@@ -44,13 +44,13 @@ public final class ProductQuery extends d6.e_2 {
    }
 
    @Override
-   public final app.cash.sqldelight.db.QueryResult b(d6.d_2 cursorMapper) {
+   public final app.cash.sqldelight.db.QueryResult execute(kotlin.jvm.functions.Function1 cursorMapper) {
       int kind = this.kind;
-      d6.h_2 transacter = this.database;
+      ProductQueries transacter = this.database;
       switch (kind) {
          case 0:
             {
-               app.cash.sqldelight.db.SqlDriver driver = transacter.a;
+               app.cash.sqldelight.db.SqlDriver driver = transacter.sqlDriver;
                Integer identifier = 1649186844;
                ProductQueryLambda binder = new ProductQueryLambda(transacter, 0, this);
                return ((app.database.migration.QueryDatabase) driver)
@@ -59,7 +59,7 @@ public final class ProductQuery extends d6.e_2 {
             }
          default:
             {
-               app.cash.sqldelight.db.SqlDriver driver = transacter.a;
+               app.cash.sqldelight.db.SqlDriver driver = transacter.sqlDriver;
                Integer identifier = 1180883017;
                ProductQueryLambda binder = new ProductQueryLambda(transacter, 1, this);
                // A product joined to the category through several productCategoryEntity rows would
@@ -74,14 +74,14 @@ public final class ProductQuery extends d6.e_2 {
    }
 
    @Override
-   public final void f(app.cash.sqldelight.Query.Listener listener) {
+   public final void removeListener(app.cash.sqldelight.Query.Listener listener) {
       int kind = this.kind;
-      d6.h_2 transacter = this.database;
+      ProductQueries transacter = this.database;
       switch (kind) {
          case 0:
             {
                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listener, "listener");
-               app.cash.sqldelight.db.SqlDriver driver = transacter.a;
+               app.cash.sqldelight.db.SqlDriver driver = transacter.sqlDriver;
                String[] tables = {"productEntity"};
                ((app.database.migration.QueryDatabase) driver).removeListener(tables, listener);
                return;
@@ -89,7 +89,7 @@ public final class ProductQuery extends d6.e_2 {
          default:
             {
                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listener, "listener");
-               app.cash.sqldelight.db.SqlDriver driver = transacter.a;
+               app.cash.sqldelight.db.SqlDriver driver = transacter.sqlDriver;
                String[] tables = {"productEntity", "productCategoryEntity", "categoryEntity"};
                ((app.database.migration.QueryDatabase) driver).removeListener(tables, listener);
                return;

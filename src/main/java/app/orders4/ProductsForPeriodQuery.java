@@ -6,7 +6,7 @@ import app.mappers.MapperLambda;
  * Products sold within a date range, with sold_amount summing orderProductEntity.amount per
  * product.
  */
-public final class ProductsForPeriodQuery extends d6.e_2 {
+public final class ProductsForPeriodQuery extends app.cash.sqldelight.Query {
    public final ProductQueries database;
    public final String searchText;
    public final String startDate;
@@ -15,8 +15,8 @@ public final class ProductsForPeriodQuery extends d6.e_2 {
    public final boolean inStockOnly;
 
    public ProductsForPeriodQuery(ProductQueries database, String searchText, String startDate, String endDate, long searchMode, boolean inStockOnly, ProductQueryLambda mapper) {
-      this.database = database;
       super(mapper);
+      this.database = database;
       this.searchText = searchText;
       this.startDate = startDate;
       this.endDate = endDate;
@@ -25,15 +25,15 @@ public final class ProductsForPeriodQuery extends d6.e_2 {
    }
 
    @Override
-   public final void a(app.cash.sqldelight.Query.Listener listener) {
-      app.cash.sqldelight.db.SqlDriver driver = this.database.a;
+   public final void addListener(app.cash.sqldelight.Query.Listener listener) {
+      app.cash.sqldelight.db.SqlDriver driver = this.database.sqlDriver;
       String[] tables = {"productEntity", "orderProductEntity", "orderEntity"};
       ((app.database.migration.QueryDatabase) driver).addListener(tables, listener);
    }
 
    @Override
-   public final app.cash.sqldelight.db.QueryResult b(d6.d_2 cursorMapper) {
-      app.cash.sqldelight.db.SqlDriver driver = this.database.a;
+   public final app.cash.sqldelight.db.QueryResult execute(kotlin.jvm.functions.Function1 cursorMapper) {
+      app.cash.sqldelight.db.SqlDriver driver = this.database.sqlDriver;
       Integer identifier = 207742305;
       MapperLambda binder = new MapperLambda(23, this);
       // The text has seven ? placeholders, hence 7. Both bounds go through SQLite datetime(), and
@@ -48,9 +48,9 @@ public final class ProductsForPeriodQuery extends d6.e_2 {
    }
 
    @Override
-   public final void f(app.cash.sqldelight.Query.Listener listener) {
+   public final void removeListener(app.cash.sqldelight.Query.Listener listener) {
       kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listener, "listener");
-      app.cash.sqldelight.db.SqlDriver driver = this.database.a;
+      app.cash.sqldelight.db.SqlDriver driver = this.database.sqlDriver;
       String[] tables = {"productEntity", "orderProductEntity", "orderEntity"};
       ((app.database.migration.QueryDatabase) driver).removeListener(tables, listener);
    }
