@@ -1,15 +1,18 @@
 package app.mappers
 
 import app.cash.sqldelight.db.SqlPreparedStatement
+import app.orders4.ProductLookupQuery
 import app.orders4.ProductsForPeriodQuery
 
 /**
- * A statement binder of the database's Java selects, by [kind]: 23 binds [ProductsForPeriodQuery]'s period, its search
- * text (the model's, and the barcode's when its search mode is 1) and its in-stock flag, in the order of its placeholders.
+ * A statement binder of the database's Java selects, by [kind]: 21 and 22 bind [ProductLookupQuery]'s barcode or model;
+ * 23 binds [ProductsForPeriodQuery]'s period, its search text (the model's, and the barcode's when its search mode is 1)
+ * and its in-stock flag, in the order of its placeholders.
  */
 class MapperLambda(private val kind: Int, private val query: Any) : (SqlPreparedStatement) -> Unit {
     override fun invoke(statement: SqlPreparedStatement) {
         when (kind) {
+            21, 22 -> statement.bindString(0, (query as ProductLookupQuery).lookupValue)
             23 -> {
                 val period = query as ProductsForPeriodQuery
                 statement.bindString(0, period.startDate)

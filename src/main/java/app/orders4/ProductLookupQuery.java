@@ -5,35 +5,35 @@ import app.mappers.MapperLambda;
 /**
  * Product lookups on productEntity, by barcode for kind 0 and by model for any other kind.
  */
-public final class ProductLookupQuery extends d6.e_2 {
+public final class ProductLookupQuery extends app.cash.sqldelight.Query {
    // 0: getProductByBarcode, other: getProductByModel
    public final int kind;
    public final ProductQueries database;
    public final String lookupValue;
 
    public ProductLookupQuery(ProductQueries database, String lookupValue, ProductRowMapper mapper, int kind) {
+      super(mapper);
       this.kind = kind;
       this.database = database;
-      super(mapper);
       this.lookupValue = lookupValue;
    }
 
    @Override
-   public final void a(app.cash.sqldelight.Query.Listener listener) {
+   public final void addListener(app.cash.sqldelight.Query.Listener listener) {
       int kind = this.kind;
-      d6.h_2 transacter = this.database;
+      ProductQueries transacter = this.database;
       // Both kinds read only productEntity. The table list here must match the one in f.
       switch (kind) {
          case 0:
             {
-               app.cash.sqldelight.db.SqlDriver driver = transacter.a;
+               app.cash.sqldelight.db.SqlDriver driver = transacter.sqlDriver;
                String[] tables = {"productEntity"};
                ((app.database.migration.QueryDatabase) driver).addListener(tables, listener);
                return;
             }
          default:
             {
-               app.cash.sqldelight.db.SqlDriver driver = transacter.a;
+               app.cash.sqldelight.db.SqlDriver driver = transacter.sqlDriver;
                String[] tables = {"productEntity"};
                ((app.database.migration.QueryDatabase) driver).addListener(tables, listener);
                return;
@@ -42,15 +42,15 @@ public final class ProductLookupQuery extends d6.e_2 {
    }
 
    @Override
-   public final app.cash.sqldelight.db.QueryResult b(d6.d_2 cursorMapper) {
+   public final app.cash.sqldelight.db.QueryResult execute(kotlin.jvm.functions.Function1 cursorMapper) {
       int kind = this.kind;
-      d6.h_2 transacter = this.database;
+      ProductQueries transacter = this.database;
       // Both statements apply LOWER to each side, so "ABC" and "abc" find the same row. Rows with
       // deleted_at set are never returned. The 1 is the single ? placeholder.
       switch (kind) {
          case 0:
             {
-               app.cash.sqldelight.db.SqlDriver driver = transacter.a;
+               app.cash.sqldelight.db.SqlDriver driver = transacter.sqlDriver;
                Integer identifier = 1285887519;
                MapperLambda binder = new MapperLambda(21, this);
                return ((app.database.migration.QueryDatabase) driver)
@@ -60,7 +60,7 @@ public final class ProductLookupQuery extends d6.e_2 {
             }
          default:
             {
-               app.cash.sqldelight.db.SqlDriver driver = transacter.a;
+               app.cash.sqldelight.db.SqlDriver driver = transacter.sqlDriver;
                Integer identifier = 798491784;
                MapperLambda binder = new MapperLambda(22, this);
                return ((app.database.migration.QueryDatabase) driver)
@@ -72,14 +72,14 @@ public final class ProductLookupQuery extends d6.e_2 {
    }
 
    @Override
-   public final void f(app.cash.sqldelight.Query.Listener listener) {
+   public final void removeListener(app.cash.sqldelight.Query.Listener listener) {
       int kind = this.kind;
-      d6.h_2 transacter = this.database;
+      ProductQueries transacter = this.database;
       switch (kind) {
          case 0:
             {
                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listener, "listener");
-               app.cash.sqldelight.db.SqlDriver driver = transacter.a;
+               app.cash.sqldelight.db.SqlDriver driver = transacter.sqlDriver;
                String[] tables = {"productEntity"};
                ((app.database.migration.QueryDatabase) driver).removeListener(tables, listener);
                return;
@@ -87,7 +87,7 @@ public final class ProductLookupQuery extends d6.e_2 {
          default:
             {
                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listener, "listener");
-               app.cash.sqldelight.db.SqlDriver driver = transacter.a;
+               app.cash.sqldelight.db.SqlDriver driver = transacter.sqlDriver;
                String[] tables = {"productEntity"};
                ((app.database.migration.QueryDatabase) driver).removeListener(tables, listener);
                return;

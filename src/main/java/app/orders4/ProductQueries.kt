@@ -31,10 +31,9 @@ class ProductQueries(@JvmField val sqlDriver: SqlDriver) : TransacterImpl(sqlDri
         ProductQuery(this, productId, ProductRowMapper(ProductFactory.PRODUCT_FACTORY_0, this, 0), 0) as Query<Product>
 
     /** The product not deleted whose model is [model], without regard to case. */
+    @Suppress("UNCHECKED_CAST")
     fun findByModel(model: String): Query<Product> =
-        TableQuery(driver, 1693302409, "products.sq:getProductByModel",
-            "SELECT * FROM productEntity\nWHERE LOWER(model) = LOWER(?)\nAND deleted_at IS NULL", arrayOf("productEntity"), 1,
-            { bindString(0, model) }, ::mapProduct)
+        ProductLookupQuery(this, model, ProductRowMapper(ProductFactory.PRODUCT_FACTORY_0, this, 0), 1) as Query<Product>
 
     fun getProductsSize(): Query<Long> =
         TableQuery(driver, 1170934521, "products.sq:getProductsSize",
@@ -46,10 +45,10 @@ class ProductQueries(@JvmField val sqlDriver: SqlDriver) : TransacterImpl(sqlDri
             unitAdapter.decode(it.getString(0)!!)
         }
 
+    /** The product not deleted whose barcode is [barcode], without regard to case. */
+    @Suppress("UNCHECKED_CAST")
     fun getProductByBarcode(barcode: String): Query<Product> =
-        TableQuery(driver, -1205283570, "products.sq:getProductByBarcode",
-            "SELECT * FROM productEntity\nWHERE LOWER(barcode) = LOWER(?)\nAND deleted_at IS NULL", arrayOf("productEntity"), 1,
-            { bindString(0, barcode) }, ::mapProduct)
+        ProductLookupQuery(this, barcode, ProductRowMapper(ProductFactory.PRODUCT_FACTORY_0, this, 0), 0) as Query<Product>
 
     /** The products not deleted of the category [categoryId], each once ([ProductQuery] of kind 1). */
     @Suppress("UNCHECKED_CAST")
