@@ -56,18 +56,9 @@ class ProductQueries(@JvmField val sqlDriver: SqlDriver) : TransacterImpl(sqlDri
         ProductQuery(this, categoryId, ProductRowMapper(ProductFactory.PRODUCT_FACTORY_0, this, 0), 1) as Query<Product>
 
     /** Products not deleted whose model (or, with [searchBarcode], barcode) holds [searchText], newest first. */
-    fun getProductsTips(searchText: String?, searchBarcode: Long, categoryId: UUID?): Query<Product> {
-        val sql = ("\n    |SELECT productEntity.* FROM productEntity\n    |LEFT JOIN productCategoryEntity ON productCategoryEntity.product_id = productEntity.product_id\n    |WHERE (\n    |    LOWER(model) LIKE ('%' || LOWER(?) || '%')\n    |    OR (? = 1 AND LOWER(barcode) LIKE ('%' || LOWER(?) || '%'))\n    |    OR ? IS NULL\n    |)\n    |AND (productCategoryEntity.category_id " +
-            (if (categoryId == null) "IS" else "=") + " ? OR ? IS NULL)\n    |AND productEntity.deleted_at IS NULL\n    |ORDER BY productEntity.created_at DESC\n    ").trimMargin()
-        return TableQuery(driver, null, "products.sq:getProductsTips", sql, arrayOf("productEntity", "productCategoryEntity"), 6, {
-            bindString(0, searchText)
-            bindLong(1, searchBarcode)
-            bindString(2, searchText)
-            bindString(3, searchText)
-            bindString(4, categoryId?.let { idAdapter.encode(it) })
-            bindString(5, categoryId?.let { idAdapter.encode(it) })
-        }, ::mapProduct)
-    }
+    @Suppress("UNCHECKED_CAST")
+    fun getProductsTips(searchText: String?, searchBarcode: Long, categoryId: UUID?): Query<Product> =
+        ProductsTipsQuery(this, searchText, searchBarcode, categoryId, ProductRowMapper(ProductFactory.PRODUCT_FACTORY_0, this, 0)) as Query<Product>
 
     /**
      * The products list: not deleted, whose model (or, with [searchByBarcode], barcode) holds [query],

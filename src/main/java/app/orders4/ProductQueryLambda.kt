@@ -6,17 +6,29 @@ import app.sql.CursorColumns
 
 /**
  * The binders and the row mapper of the products' Java selects, by [kind]: 0 binds [ProductQuery]'s product id
- * (getProductById), 1 its category id (getProductsListItemsByCategoryId), 3 maps a row of
- * [ProductsForPeriodQuery] (a product with the amount sold) to a [ProductForPeriod]. The ids go through
- * [queries]' product adapters.
+ * (getProductById), 1 its category id (getProductsListItemsByCategoryId), 2 [ProductsTipsQuery]'s search text, barcode
+ * flag and category; 3 maps a row of [ProductsForPeriodQuery] (a product with the amount sold) to a
+ * [ProductForPeriod]. The ids go through [queries]' product adapters.
  */
 class ProductQueryLambda(
     private val queries: ProductQueries,
     private val kind: Int,
-    private val query: ProductQuery?,
+    private val query: Any?,
 ) : (Any?) -> Any? {
+    constructor(query: ProductsTipsQuery, queries: ProductQueries, kind: Int) : this(queries, kind, query)
+
     override fun invoke(arg: Any?): Any? = when (kind) {
-        0, 1 -> (arg as SqlPreparedStatement).bindString(0, queries.productAdapter.primaryStatement.encode(query!!.id) as String)
+        0, 1 -> (arg as SqlPreparedStatement).bindString(0, encodeId((query as ProductQuery).id))
+        2 -> {
+            val tips = query as ProductsTipsQuery
+            val statement = arg as SqlPreparedStatement
+            statement.bindString(0, tips.searchText)
+            statement.bindLong(1, tips.limit)
+            statement.bindString(2, tips.searchText)
+            statement.bindString(3, tips.searchText)
+            statement.bindString(4, tips.categoryId?.let(::encodeId))
+            statement.bindString(5, tips.categoryId?.let(::encodeId))
+        }
         else -> {
             val cursor = arg as Cursor2
             EntityFactory.PRODUCT(CursorColumns.decode(cursor, 0, queries.productAdapter.primaryStatement), cursor.getString(1)!!,
@@ -24,4 +36,6 @@ class ProductQueryLambda(
                 CursorColumns.decode(cursor, 5, queries.productAdapter.statement), cursor.getDouble(6)) as ProductForPeriod
         }
     }
+
+    private fun encodeId(id: Any) = queries.productAdapter.primaryStatement.encode(id) as String
 }

@@ -2,39 +2,37 @@ package app.orders4;
 
 import java.util.UUID;
 
-import app.util.xa_2;
-
-public final class ProductsTipsQuery extends d6.e_2 {
+public final class ProductsTipsQuery extends app.cash.sqldelight.Query {
    public final ProductQueries database;
    public final String searchText;
    public final long limit;
    public final UUID categoryId;
 
    public ProductsTipsQuery(ProductQueries database, String searchText, long limit, UUID categoryId, ProductRowMapper mapper) {
-      this.database = database;
       super(mapper);
+      this.database = database;
       this.searchText = searchText;
       this.limit = limit;
       this.categoryId = categoryId;
    }
 
    @Override
-   public final void a(app.cash.sqldelight.Query.Listener listener) {
-      app.cash.sqldelight.db.SqlDriver driver = this.database.a;
+   public final void addListener(app.cash.sqldelight.Query.Listener listener) {
+      app.cash.sqldelight.db.SqlDriver driver = this.database.sqlDriver;
       String[] tables = {"productEntity", "productCategoryEntity"};
       ((app.database.migration.QueryDatabase) driver).addListener(tables, listener);
    }
 
    @Override
-   public final app.cash.sqldelight.db.QueryResult b(d6.d_2 cursorMapper) {
+   public final app.cash.sqldelight.db.QueryResult execute(kotlin.jvm.functions.Function1 cursorMapper) {
       ProductQueries queries = this.database;
-      app.cash.sqldelight.db.SqlDriver driver = queries.a;
+      app.cash.sqldelight.db.SqlDriver driver = queries.sqlDriver;
       // With a null categoryId the clause becomes "category_id IS ? OR ? IS NULL", which holds for
       // every row. Products with no category survive the LEFT JOIN. With an id, "=" keeps only
       // that category. Results are ordered newest created_at first.
-      String sql = xa_2.D("\n    |SELECT productEntity.* FROM productEntity\n    |LEFT JOIN productCategoryEntity ON productCategoryEntity.product_id = productEntity.product_id\n    |WHERE (\n    |    LOWER(model) LIKE ('%' || LOWER(?) || '%')\n    |    OR (? = 1 AND LOWER(barcode) LIKE ('%' || LOWER(?) || '%'))\n    |    OR ? IS NULL\n    |)\n    |AND (productCategoryEntity.category_id "
+      String sql = kotlin.text.StringsKt.trimMargin("\n    |SELECT productEntity.* FROM productEntity\n    |LEFT JOIN productCategoryEntity ON productCategoryEntity.product_id = productEntity.product_id\n    |WHERE (\n    |    LOWER(model) LIKE ('%' || LOWER(?) || '%')\n    |    OR (? = 1 AND LOWER(barcode) LIKE ('%' || LOWER(?) || '%'))\n    |    OR ? IS NULL\n    |)\n    |AND (productCategoryEntity.category_id "
             + (this.categoryId == null ? "IS" : "=")
-            + " ? OR ? IS NULL)\n    |AND productEntity.deleted_at IS NULL\n    |ORDER BY productEntity.created_at DESC\n    ");
+            + " ? OR ? IS NULL)\n    |AND productEntity.deleted_at IS NULL\n    |ORDER BY productEntity.created_at DESC\n    ", "|");
       ProductQueryLambda binder = new ProductQueryLambda(this, queries, 2);
       // The text varies with categoryId, so no fixed identifier is passed. The 6 is the number of
       // ? placeholders.
@@ -42,9 +40,9 @@ public final class ProductsTipsQuery extends d6.e_2 {
    }
 
    @Override
-   public final void f(app.cash.sqldelight.Query.Listener listener) {
+   public final void removeListener(app.cash.sqldelight.Query.Listener listener) {
       kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listener, "listener");
-      app.cash.sqldelight.db.SqlDriver driver = this.database.a;
+      app.cash.sqldelight.db.SqlDriver driver = this.database.sqlDriver;
       String[] tables = {"productEntity", "productCategoryEntity"};
       ((app.database.migration.QueryDatabase) driver).removeListener(tables, listener);
    }
