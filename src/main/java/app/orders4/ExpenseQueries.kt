@@ -34,19 +34,18 @@ class ExpenseQueries(@JvmField val sqlDriver: SqlDriver) : TransacterImpl(sqlDri
 
     @JvmField val mapper = RowAdapters(idAdapter, timestampAdapter, timestampAdapter, timestampAdapter, timestampAdapter)
 
+    /** The R8-merged group that the expenses' period selects ([ExpenseQuery]) name as their owner, over the same driver. */
+    private val owner = SyncQueries(sqlDriver)
+
     /** The expenses of the period (ISO-8601 bounds, both included) summed; null when there are none. */
+    @Suppress("UNCHECKED_CAST")
     fun getExpenseAmountForPeriod(startDate: String, endDate: String): Query<ExpenseAmount> =
-        TableQuery(driver, -1107010487, "expense.sq:getExpenseAmountForPeriod",
-            "SELECT SUM(amount) AS totalExpense\nFROM expenseEntity\nWHERE datetime(created_at) BETWEEN datetime(?) AND datetime(?)\nAND deleted_at IS NULL",
-            arrayOf("expenseEntity"), 2, { bindString(0, startDate); bindString(1, endDate) }) { cursor ->
-            ExpenseAmount(cursor.getDouble(0))
-        }
+        ExpenseQuery(owner, startDate, endDate, { cursor: SqlCursor -> ExpenseAmount(cursor.getDouble(0)) }, 0) as Query<ExpenseAmount>
 
     /** The expenses of the period, newest first. */
+    @Suppress("UNCHECKED_CAST")
     fun getExpenses(startDate: String, endDate: String): Query<ExpenseEntity> =
-        TableQuery(driver, 2002332330, "expense.sq:getExpenses",
-            "SELECT * FROM expenseEntity\nWHERE datetime(created_at) BETWEEN datetime(?) AND datetime(?)\nAND deleted_at IS NULL\nORDER BY created_at DESC",
-            arrayOf("expenseEntity"), 2, { bindString(0, startDate); bindString(1, endDate) }, mapExpense(EntityFactory.EXPENSE_1, 0))
+        ExpenseQuery(owner, startDate, endDate, mapExpense(EntityFactory.EXPENSE_1, 0), 1) as Query<ExpenseEntity>
 
     fun deleteAllExpenses() {
         driver.execute(1468030563, "DELETE FROM expenseEntity", 0)
