@@ -185,6 +185,10 @@ class ShopServerJobsTest {
 
         assertTrue(runBlocking { accounts().login(phone, "secret1") }.isFailure)
         assertTrue(runBlocking { accounts().login(phone, "secret2") }.isSuccess)
+        // The screen's back arrow returns to the settings.
+        click("OK")
+        click("Back")
+        assertTrue(texts().toString(), settle { "Change language" in texts() && "Confirm the password" !in texts() })
     }
 
     @Test
