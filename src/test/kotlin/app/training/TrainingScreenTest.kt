@@ -3,6 +3,9 @@ package app.training
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import app.debt.LocalApi
 import com.dalsadex.R
 import com.dalsadex.android.StartApp
@@ -50,5 +53,9 @@ class TrainingScreenTest {
         val opened = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertEquals(activity.getString(R.string.youtube_link_scanner), opened.dataString)
+        // The back arrow returns to the menu.
+        StartApp.semanticsNodes(activity).first { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Back") }
+            .config[SemanticsActions.OnClick].action!!()
+        assertTrue(texts().toString(), settle { "Settings" in texts() && "Barcodes" !in texts() })
     }
 }
