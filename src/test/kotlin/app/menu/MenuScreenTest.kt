@@ -2,6 +2,9 @@ package app.menu
 
 import android.app.Activity
 import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.preference.PreferenceManager
 import app.cash.sqldelight.db.QueryResult
 import app.cash.sqldelight.db.SqlDriver
@@ -101,13 +104,14 @@ class MenuScreenTest {
         assertEquals(listOf("Warning", "Customers"), texts())
         (activity as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
         settle { "Promo code" in texts() }
-        // So do the categories, the subscription's plans and the support's form.
+        // So do the categories, the subscription's plans and the support's form, and each one's back arrow comes back to the menu.
         for ((item, page) in listOf("Categories" to "Categories", "Manage subscription" to "Purchase subscription", "Technical support" to "How can we help you?")) {
             click(item)
             settle { page in texts() && "Promo code" !in texts() }
             assertTrue(item + texts(), page in texts() && "Promo code" !in texts())
-            (activity as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
-            settle { "Promo code" in texts() }
+            StartApp.semanticsNodes(activity).first { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Back") }
+                .config[SemanticsActions.OnClick].action!!()
+            assertTrue(item + texts(), settle { "Promo code" in texts() })
         }
         click("Promo code")
         settle { "Activate promo code" in texts() }
