@@ -192,10 +192,16 @@ class CustomerScreensTest {
         settle { "Editing customer" in texts() }
         assertTrue(texts().toString(), "Editing customer" in texts())
         assertEquals("Ann", nodes(false).first { SemanticsProperties.EditableText in it.config }.config[SemanticsProperties.EditableText].text)
+        // The form's back arrow, after a change of name, asks first; its No leaves for the page with the name unsaved.
+        val back = { nodes(true).first { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Back") }.config[SemanticsActions.OnClick].action!!() }
+        type("Anna")
+        back()
+        settle { "Save the changes before leaving?" in texts() }
+        click("No")
+        assertTrue(texts().toString(), settle { "Editing customer" !in texts() && texts().any { it.startsWith("Order #17") } })
+        assertEquals("Ann", runBlocking { koin.get<ItemRepository>().findByUuid(ann.customerId).getOrThrow() }!!.name)
         // Back on the page, its back arrow returns to the list.
-        navController.popBackStack()
-        settle { "Editing customer" !in texts() && texts().any { it.startsWith("Order #17") } }
-        nodes(true).first { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Back") }.config[SemanticsActions.OnClick].action!!()
+        back()
         settle { navController.currentDestination?.route == "customers_list_screen" }
         assertEquals("customers_list_screen", navController.currentDestination?.route)
     }
