@@ -104,18 +104,17 @@ class MenuScreenTest {
         assertEquals(listOf("Warning", "Customers"), texts())
         (activity as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
         settle { "Promo code" in texts() }
-        // So do the categories, the subscription's plans and the support's form, and each one's back arrow comes back to the menu.
-        for ((item, page) in listOf("Categories" to "Categories", "Manage subscription" to "Purchase subscription", "Technical support" to "How can we help you?")) {
+        // So do the categories, the subscription's plans, the support's form, the promo code and the settings, and each
+        // one's back arrow comes back to the menu.
+        for ((item, page) in listOf("Categories" to "Categories", "Manage subscription" to "Purchase subscription",
+                "Technical support" to "How can we help you?", "Promo code" to "Activate promo code", "Settings" to "Change language")) {
             click(item)
-            settle { page in texts() && "Promo code" !in texts() }
-            assertTrue(item + texts(), page in texts() && "Promo code" !in texts())
+            settle { page in texts() && "Log out" !in texts() }
+            assertTrue(item + texts(), page in texts() && "Log out" !in texts())
             StartApp.semanticsNodes(activity).first { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Back") }
                 .config[SemanticsActions.OnClick].action!!()
-            assertTrue(item + texts(), settle { "Promo code" in texts() })
+            assertTrue(item + texts(), settle { "Log out" in texts() })
         }
-        click("Promo code")
-        settle { "Activate promo code" in texts() }
-        assertTrue(texts().toString(), "Activate promo code" in texts())
     }
 
     @Test
