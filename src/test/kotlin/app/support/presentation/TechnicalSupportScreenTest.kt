@@ -66,12 +66,16 @@ class TechnicalSupportScreenTest {
 
     private fun route() = navController.currentDestination?.route
 
+    /** Opens the form over the sign-in screen, so that its way back has somewhere to go. */
     private fun open() {
         activity = StartApp.launch(ComponentActivity::class.java)
         activity.setContent {
             navController = rememberNavController()
-            AppNavHost(navController, "technical_support_form_screen", activity) { }
+            AppNavHost(navController, "auth", activity) { }
         }
+        shadowOf(Looper.getMainLooper()).idle()
+        StartApp.tap(activity, "Log in")
+        navController.navigate("technical_support_form_screen")
         settle { "How can we help you?" in texts() && "Message" in texts() }
     }
 
@@ -105,6 +109,10 @@ class TechnicalSupportScreenTest {
         assertTrue(request, "\"subject\":\"Make a wish\"" in request)
         assertTrue(request, "\"message\":\"The printer doesn't print\"" in request)
         assertTrue(request, "\"phone\":\"998901234567\"" in request)
+        // Its OK returns to the screen that opened the form.
+        tap("OK")
+        settle { route() == "login_screen" }
+        assertEquals("login_screen", route())
     }
 
     @Test
