@@ -100,6 +100,12 @@ class ProductFormTest {
             assertEquals(3.2, saved.price, 1e-9)
             assertEquals(2.0, saved.purchasePrice!!, 1e-9)
             assertEquals(1L, saved.perStack)
+            // Its row's edit opens it in the form, whose back arrow, with nothing changed, returns to the list.
+            val described = { description: String -> nodes(true).first { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf(description) } }
+            described("Edit").config[SemanticsActions.OnClick].action!!()
+            settle { nodes(false).any { "Product name" in it.texts() } }
+            described("Back").config[SemanticsActions.OnClick].action!!()
+            assertTrue(StartApp.screenTexts(launched).toString(), settle { nodes(false).none { "Product name" in it.texts() } && "Basmati rice" in StartApp.screenTexts(launched) })
         }
     }
 
