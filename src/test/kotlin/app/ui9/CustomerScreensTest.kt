@@ -200,6 +200,14 @@ class CustomerScreensTest {
         click("No")
         assertTrue(texts().toString(), settle { "Editing customer" !in texts() && texts().any { it.startsWith("Order #17") } })
         assertEquals("Ann", runBlocking { koin.get<ItemRepository>().findByUuid(ann.customerId).getOrThrow() }!!.name)
+        // Asked again, the question's Save stores the name and returns to the page, which shows it.
+        nodes(true).first { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Edit") }.config[SemanticsActions.OnClick].action!!()
+        settle { "Editing customer" in texts() }
+        type("Anna")
+        back()
+        settle { "Save the changes before leaving?" in texts() }
+        StartApp.tapLast(activity, "Save")
+        assertTrue(texts().toString(), settle { "Editing customer" !in texts() && texts().any { it.startsWith("Anna Riga") } })
         // Back on the page, its back arrow returns to the list.
         back()
         settle { navController.currentDestination?.route == "customers_list_screen" }
