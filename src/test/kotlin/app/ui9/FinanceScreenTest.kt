@@ -62,10 +62,10 @@ class FinanceScreenTest {
     private fun nodes(merged: Boolean): List<SemanticsNode> = StartApp.semanticsNodes(controller.get(), merged)
 
     private fun click(label: String) {
-        val node = nodes(true).first { node ->
+        val node = nodes(true).firstOrNull { node ->
             SemanticsActions.OnClick in node.config && (node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } ||
                 node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains(label))
-        }
+        } ?: throw AssertionError("Nothing clickable shows \"$label\"; the screen shows ${texts()}")
         node.config[SemanticsActions.OnClick].action!!()
         shadowOf(Looper.getMainLooper()).idle()
     }
