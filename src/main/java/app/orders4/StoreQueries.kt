@@ -17,7 +17,7 @@ import java.util.UUID
  * The queries of categories.sq over categoryEntity (and the product links it joins). Second copy:
  * StoreQueries.java is the R8-merged form of this group and stays out of the build.
  */
-class StoreQueries(driver: SqlDriver) : TransacterImpl(driver) {
+class StoreQueries(@JvmField val connection: SqlDriver) : TransacterImpl(connection) {
     /** The column adapters that the categories' statements (UuidBinder) bind with. */
     @JvmField val statementSelector = StatementSelector(idAdapter, 0)
 
