@@ -12,7 +12,7 @@ import kotlinx.datetime.Instant
 import java.util.UUID
 
 /** The queries of customers.sq over customerEntity that the app's callers run. */
-class CustomerQueries(driver: SqlDriver) : TransacterImpl(driver) {
+class CustomerQueries(@JvmField val connection: SqlDriver) : TransacterImpl(connection) {
     /** The column adapters (the phones and the remind date beside the defaults) that the customers' statements (StatementBinder) bind with. */
     @JvmField val mapper = QueryBinding(phonesAdapter, timestampAdapter, 0)
 
@@ -27,10 +27,9 @@ class CustomerQueries(driver: SqlDriver) : TransacterImpl(driver) {
             arrayOf("customerEntity"), 4, { for (index in 0 until 4) bindString(index, query) }, ::mapCustomer)
 
     /** The customer under [customerId], unless deleted. */
+    @Suppress("UNCHECKED_CAST")
     fun selectByCustomerId(customerId: UUID): Query<CustomerEntity> =
-        TableQuery(driver, 1398581426, "customers.sq:getCustomerById",
-            "SELECT * FROM customerEntity\nWHERE customer_id = ?\nAND deleted_at IS NULL",
-            arrayOf("customerEntity"), 1, { bindString(0, idAdapter.encode(customerId)) }, ::mapCustomer)
+        CustomerQuery(this, customerId, ::mapCustomer, 0) as Query<CustomerEntity>
 
     /** Marks the customers deleted at [deletedAt]; the rows stay, so the deletion is synced. */
     fun markUpdated(deletedAt: Instant, customerIds: Collection<UUID>) {
@@ -41,18 +40,13 @@ class CustomerQueries(driver: SqlDriver) : TransacterImpl(driver) {
     }
 
     /** The customers not deleted other than [customerId] (every one for null), for the shared-phone check. */
+    @Suppress("UNCHECKED_CAST")
     fun selectCustomersPhones(customerId: UUID?): Query<CustomerEntity> =
-        TableQuery(driver, null, "customers.sq:getCustomersPhones",
-            ("\n    |SELECT * FROM customerEntity\n    |WHERE (customer_id " + (if (customerId == null) "IS NOT" else "!=") +
-                " ? OR ? IS NULL)\n    |AND deleted_at IS NULL\n    ").trimMargin(),
-            arrayOf("customerEntity"), 2, {
-                bindString(0, customerId?.let { idAdapter.encode(it) })
-                bindString(1, customerId?.let { idAdapter.encode(it) })
-            }, ::mapCustomer)
+        CustomerQuery(this, customerId, ::mapCustomer, 1) as Query<CustomerEntity>
 
+    @Suppress("UNCHECKED_CAST")
     fun getRateForCustomer(customerId: UUID): Query<CustomerRate> =
-        TableQuery(driver, -1406153643, "customers.sq:getRateForCustomer", "SELECT rate\nFROM customerEntity\nWHERE customer_id = ?",
-            arrayOf("customerEntity"), 1, { bindString(0, idAdapter.encode(customerId)) }) { CustomerRate(it.getDouble(0)) }
+        CustomerQuery(this, customerId, { cursor: SqlCursor -> CustomerRate(cursor.getDouble(0)) }, 2) as Query<CustomerRate>
 
     /** The customers never synced or changed since their last sync, oldest change first. */
     fun selectCustomersToSynchronize(): Query<CustomerEntity> =

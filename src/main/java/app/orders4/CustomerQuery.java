@@ -2,53 +2,51 @@ package app.orders4;
 
 import java.util.UUID;
 
-import app.util.xa_2;
-
 /**
  * One query object serves three statements on customerEntity, chosen by kind. The kind numbers
  * must stay in step across a, b, f and toString.
  */
-public final class CustomerQuery extends d6.e_2 {
+public final class CustomerQuery extends app.cash.sqldelight.Query {
    // 0: getCustomerById, 1: getCustomersPhones, other: getRateForCustomer
    public final int kind;
-   public final CustomerAdapters database;
+   public final CustomerQueries database;
    public final UUID customerId;
 
-   public CustomerQuery(CustomerAdapters database, UUID customerId, kotlin.jvm.functions.Function1 mapper, int kind) {
+   public CustomerQuery(CustomerQueries database, UUID customerId, kotlin.jvm.functions.Function1 mapper, int kind) {
+      super(mapper);
       this.kind = kind;
       // getCustomersPhones accepts a null customer id
       if (kind != 1) {
          kotlin.jvm.internal.Intrinsics.checkNotNullParameter(customerId, "customerId");
       }
       this.database = database;
-      super(mapper);
       this.customerId = customerId;
    }
 
    @Override
-   public final void a(app.cash.sqldelight.Query.Listener listener) {
+   public final void addListener(app.cash.sqldelight.Query.Listener listener) {
       int kind = this.kind;
-      d6.h_2 transacter = this.database;
+      CustomerQueries transacter = this.database;
       // All three kinds read only customerEntity, so each registers the listener on that one
       // table. A kind that reads another table must list it here and in f.
       switch (kind) {
          case 0:
             {
-               app.cash.sqldelight.db.SqlDriver driver = transacter.a;
+               app.cash.sqldelight.db.SqlDriver driver = transacter.connection;
                String[] tables = {"customerEntity"};
                ((app.database.migration.QueryDatabase) driver).addListener(tables, listener);
                return;
             }
          case 1:
             {
-               app.cash.sqldelight.db.SqlDriver driver = transacter.a;
+               app.cash.sqldelight.db.SqlDriver driver = transacter.connection;
                String[] tables = {"customerEntity"};
                ((app.database.migration.QueryDatabase) driver).addListener(tables, listener);
                return;
             }
          default:
             {
-               app.cash.sqldelight.db.SqlDriver driver = transacter.a;
+               app.cash.sqldelight.db.SqlDriver driver = transacter.connection;
                String[] tables = {"customerEntity"};
                ((app.database.migration.QueryDatabase) driver).addListener(tables, listener);
                return;
@@ -57,13 +55,13 @@ public final class CustomerQuery extends d6.e_2 {
    }
 
    @Override
-   public final app.cash.sqldelight.db.QueryResult b(d6.d_2 cursorMapper) {
+   public final app.cash.sqldelight.db.QueryResult execute(kotlin.jvm.functions.Function1 cursorMapper) {
       int kind = this.kind;
-      d6.h_2 transacter = this.database;
+      CustomerQueries transacter = this.database;
       switch (kind) {
          case 0:
             {
-               app.cash.sqldelight.db.SqlDriver driver = transacter.a;
+               app.cash.sqldelight.db.SqlDriver driver = transacter.connection;
                Integer identifier = 2096309762;
                CustomerQueryLambda binder = new CustomerQueryLambda(transacter, 2, this);
                // The 1 matches the single ? placeholder in the SQL.
@@ -73,13 +71,13 @@ public final class CustomerQuery extends d6.e_2 {
             }
          case 1:
             {
-               app.cash.sqldelight.db.SqlDriver driver = transacter.a;
+               app.cash.sqldelight.db.SqlDriver driver = transacter.connection;
                // With a null customerId the clause becomes "customer_id IS NOT ? OR ? IS NULL".
                // With null bound there it holds for every row, so all non-deleted customers are
                // returned. With an id, "!=" leaves out only that customer. "!=" is not used
                // against null because a comparison with NULL by != yields NULL, never true.
-               String sql = xa_2.D("\n    |SELECT * FROM customerEntity\n    |WHERE (customer_id "
-                     + (customerId == null ? "IS NOT" : "!=") + " ? OR ? IS NULL)\n    |AND deleted_at IS NULL\n    ");
+               String sql = kotlin.text.StringsKt.trimMargin("\n    |SELECT * FROM customerEntity\n    |WHERE (customer_id "
+                     + (customerId == null ? "IS NOT" : "!=") + " ? OR ? IS NULL)\n    |AND deleted_at IS NULL\n    ", "|");
                CustomerQueryLambda binder = new CustomerQueryLambda(this, 3, transacter);
                // The SQL text varies with customerId, so null is passed where the other kinds pass
                // a fixed identifier. The 2 is the number of ? placeholders.
@@ -87,7 +85,7 @@ public final class CustomerQuery extends d6.e_2 {
             }
          default:
             {
-               app.cash.sqldelight.db.SqlDriver driver = transacter.a;
+               app.cash.sqldelight.db.SqlDriver driver = transacter.connection;
                Integer identifier = -1406153643;
                CustomerQueryLambda binder = new CustomerQueryLambda(transacter, 4, this);
                return ((app.database.migration.QueryDatabase) driver).queryMapped(identifier, "SELECT rate\nFROM customerEntity\nWHERE customer_id = ?", cursorMapper, 1, binder);
@@ -96,14 +94,14 @@ public final class CustomerQuery extends d6.e_2 {
    }
 
    @Override
-   public final void f(app.cash.sqldelight.Query.Listener listener) {
+   public final void removeListener(app.cash.sqldelight.Query.Listener listener) {
       int kind = this.kind;
-      d6.h_2 transacter = this.database;
+      CustomerQueries transacter = this.database;
       switch (kind) {
          case 0:
             {
                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listener, "listener");
-               app.cash.sqldelight.db.SqlDriver driver = transacter.a;
+               app.cash.sqldelight.db.SqlDriver driver = transacter.connection;
                String[] tables = {"customerEntity"};
                ((app.database.migration.QueryDatabase) driver).removeListener(tables, listener);
                return;
@@ -111,7 +109,7 @@ public final class CustomerQuery extends d6.e_2 {
          case 1:
             {
                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listener, "listener");
-               app.cash.sqldelight.db.SqlDriver driver = transacter.a;
+               app.cash.sqldelight.db.SqlDriver driver = transacter.connection;
                String[] tables = {"customerEntity"};
                ((app.database.migration.QueryDatabase) driver).removeListener(tables, listener);
                return;
@@ -119,7 +117,7 @@ public final class CustomerQuery extends d6.e_2 {
          default:
             {
                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listener, "listener");
-               app.cash.sqldelight.db.SqlDriver driver = transacter.a;
+               app.cash.sqldelight.db.SqlDriver driver = transacter.connection;
                String[] tables = {"customerEntity"};
                ((app.database.migration.QueryDatabase) driver).removeListener(tables, listener);
                return;
