@@ -117,8 +117,8 @@ class CustomerScreensTest {
         }
     }
 
-    private fun saveCustomer(name: String): Customer {
-        val customer = Customer(0.0, 0.0, null, name, "Riga", null, listOf("+371 1"), UUID.randomUUID(), null, null, null, null, null)
+    private fun saveCustomer(name: String, phone: String = "+371 1"): Customer {
+        val customer = Customer(0.0, 0.0, null, name, "Riga", null, listOf(phone), UUID.randomUUID(), null, null, null, null, null)
         runBlocking { koin.get<ItemRepository>().insert(customer).getOrThrow() }
         return customer
     }
@@ -300,6 +300,19 @@ class CustomerScreensTest {
         settle { navController.currentDestination?.route?.startsWith("customer_form_screen") == true && "Bob" in StartApp.screenTexts(activity) }
         StartApp.waitUntil(500)
         assertTrue(StartApp.screenTexts(activity).toString(), "Bob" in StartApp.screenTexts(activity))
+    }
+
+    @Test
+    fun anEditedCustomerGivenAnotherCustomersPhoneIsNotSavedAndNamesThatCustomer() {
+        saveCustomer("Ann")
+        val bob = saveCustomer("Bob", "+371 2")
+        open(withArguments("customer_form_screen", bob.customerId, null))
+        settle { "Editing customer" in texts() && "+371 2" in texts() }
+        type("Bob", "+371 1")
+        click("Save")
+        // The check leaves Bob out and finds Ann's phone among the other customers'.
+        settle { texts().any { it.startsWith("This customer already exists") } }
+        assertTrue(texts().toString(), "This customer already exists Ann Riga" in texts())
     }
 
     @Test
