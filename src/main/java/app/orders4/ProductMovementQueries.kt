@@ -116,19 +116,16 @@ class ProductMovementQueries(@JvmField val sqlDriver: SqlDriver) : TransacterImp
     }
 
     /** A product's movements created in the period, by [filter] (ALL, ARRIVALS, SALES, EDITED, CANCELED), newest first, with their order's number. */
+    @Suppress("UNCHECKED_CAST")
     fun getWelriZa(start: String, end: String, productId: UUID, filter: String): Query<ProductMovement> =
-        TableQuery(driver, 1268397983, "product_movement.sq:getWelriZa",
-            "SELECT productMovementEntity.*, orderEntity.display_number FROM productMovementEntity\nLEFT JOIN orderEntity ON orderEntity.order_id = productMovementEntity.order_id\nWHERE datetime(productMovementEntity.created_at) BETWEEN datetime(?) AND datetime(?)\nAND productMovementEntity.product_id = ?\nAND productMovementEntity.deleted_at IS NULL\nAND (\n    (? = 'ALL')\n    OR (? = 'ARRIVALS' AND operation = 'ARRIVAL')\n    OR (? = 'SALES' AND operation = 'EXPENDITURE' )\n    OR (? = 'EDITED' AND operation = 'EDIT' )\n    OR (? = 'CANCELED' AND operation = 'CANCEL' )\n)\nORDER BY date DESC",
-            arrayOf("productMovementEntity", "orderEntity"), 8, {
-                bindString(0, start)
-                bindString(1, end)
-                bindString(2, idAdapter.encode(productId))
-                for (i in 3..7) bindString(i, filter)
-            }) { cursor ->
+        ProductMovementQuery(owner, start, end, productId, filter) { cursor: SqlCursor ->
             val e = mapMovement(cursor)
             ProductMovement(e.movement_id, e.product_id, e.order_id, cursor.getString(18), e.operation, e.amount, e.per_stack,
                 e.old_amount, e.old_purchase_price, e.sale_price, e.old_sale_price, e.purchase_price, e.note, e.phone_number, e.date)
-        }
+        } as Query<ProductMovement>
+
+    /** The R8-merged group that a product's movements select ([ProductMovementQuery]) names as its owner, over the same driver. */
+    private val owner = SyncQueries(sqlDriver)
 
     fun deleteAllMovements() {
         driver.execute(2097616915, "DELETE FROM productMovementEntity", 0)
