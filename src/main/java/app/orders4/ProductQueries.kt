@@ -62,21 +62,11 @@ class ProductQueries(@JvmField val sqlDriver: SqlDriver) : TransacterImpl(sqlDri
 
     /**
      * The products list: not deleted, whose model (or, with [searchByBarcode], barcode) holds [query],
-     * in [categoryId] if given, ordered by [sortType] (a ProductSortOrder name); SQL of SortedProductsQuery.
+     * in [categoryId] if given, ordered by [sortType] (a ProductSortOrder name), as [SortedProductsQuery] selects them.
      */
-    fun getSortedProducts(query: String?, searchByBarcode: Long, categoryId: UUID?, sortType: String): Query<Product> {
-        val sql = ("\n    |SELECT productEntity.* FROM productEntity\n    |LEFT JOIN productCategoryEntity ON productCategoryEntity.product_id = productEntity.product_id\n    |WHERE (\n    |    LOWER(model) LIKE ('%' || LOWER(?) || '%')\n    |    OR (? = 1 AND LOWER(barcode) LIKE ('%' || LOWER(?) || '%'))\n    |    OR ? IS NULL\n    |)\n    |AND (productCategoryEntity.category_id " +
-            (if (categoryId == null) "IS" else "=") + " ? OR ? IS NULL)\n    |AND productEntity.deleted_at IS NULL\n    |AND CASE WHEN ? = 'SHOW_OUT_OF_STOCK' THEN amount <= 0 ELSE 1 END\n    |GROUP BY productEntity.product_id\n    |ORDER BY\n    |    CASE WHEN ? = 'BY_CREATED_AT' THEN productEntity.created_at END DESC,\n    |    CASE WHEN ? = 'BY_MODEL' THEN model END,\n    |    CASE WHEN ? = 'BY_PRICE_ASC' THEN price END,\n    |    CASE WHEN ? = 'BY_PRICE_DESC' THEN price END DESC,\n    |    CASE WHEN ? = 'SHOW_OUT_OF_STOCK' THEN model END\n    ").trimMargin()
-        return TableQuery(driver, null, "products.sq:getSortedProducts", sql, arrayOf("productEntity", "productCategoryEntity"), 12, {
-            bindString(0, query)
-            bindLong(1, searchByBarcode)
-            bindString(2, query)
-            bindString(3, query)
-            bindString(4, categoryId?.let { idAdapter.encode(it) })
-            bindString(5, categoryId?.let { idAdapter.encode(it) })
-            for (index in 6..11) bindString(index, sortType)
-        }, ::mapProduct)
-    }
+    @Suppress("UNCHECKED_CAST")
+    fun getSortedProducts(query: String?, searchByBarcode: Long, categoryId: UUID?, sortType: String): Query<Product> =
+        SortedProductsQuery(this, query, searchByBarcode, categoryId, sortType, ::mapProduct) as Query<Product>
 
     /** Whether a product not deleted other than [productId] has the model (or, [byBarcode], the barcode) [value]. */
     fun isProductTaken(value: String, productId: UUID?, byBarcode: Boolean): Query<Boolean> {

@@ -7,7 +7,7 @@ import app.sql.CursorColumns
 /**
  * The binders and the row mapper of the products' Java selects, by [kind]: 0 binds [ProductQuery]'s product id
  * (getProductById), 1 its category id (getProductsListItemsByCategoryId), 2 [ProductsTipsQuery]'s search text, barcode
- * flag and category; 3 maps a row of [ProductsForPeriodQuery] (a product with the amount sold) to a
+ * flag and category, 4 [SortedProductsQuery]'s search text, barcode flag, category and sort; 3 maps a row of [ProductsForPeriodQuery] (a product with the amount sold) to a
  * [ProductForPeriod]. The ids go through [queries]' product adapters.
  */
 class ProductQueryLambda(
@@ -28,6 +28,17 @@ class ProductQueryLambda(
             statement.bindString(3, tips.searchText)
             statement.bindString(4, tips.categoryId?.let(::encodeId))
             statement.bindString(5, tips.categoryId?.let(::encodeId))
+        }
+        4 -> {
+            val sorted = query as SortedProductsQuery
+            val statement = arg as SqlPreparedStatement
+            statement.bindString(0, sorted.query)
+            statement.bindLong(1, sorted.searchByBarcode)
+            statement.bindString(2, sorted.query)
+            statement.bindString(3, sorted.query)
+            statement.bindString(4, sorted.categoryId?.let(::encodeId))
+            statement.bindString(5, sorted.categoryId?.let(::encodeId))
+            for (index in 6..11) statement.bindString(index, sorted.sortType)
         }
         else -> {
             val cursor = arg as Cursor2
