@@ -78,8 +78,11 @@ class FinanceScreenTest {
 
     private fun texts() = StartApp.nodeTexts(controller.get())
 
-    /** Lets the main looper and the view models' work run until [done] holds (about ten seconds at most). */
-    private fun settle(done: () -> Boolean) = StartApp.waitUntil(10_000, done = done)
+    /**
+     * Lets the main looper and the view models' work run until [done] holds (about ten seconds at most), laying the
+     * screen out each round: a lazy list composes its rows only when laid out, and Robolectric may not lay it out again.
+     */
+    private fun settle(done: () -> Boolean) = StartApp.waitUntil(10_000, controller.get(), done = done)
 
     private fun openFinance() {
         controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
