@@ -19,25 +19,11 @@ class ProductQueryLambda(
 
     override fun invoke(arg: Any?): Any? = when (kind) {
         0, 1 -> (arg as SqlPreparedStatement).bindString(0, encodeId((query as ProductQuery).id))
-        2 -> {
-            val tips = query as ProductsTipsQuery
-            val statement = arg as SqlPreparedStatement
-            statement.bindString(0, tips.searchText)
-            statement.bindLong(1, tips.limit)
-            statement.bindString(2, tips.searchText)
-            statement.bindString(3, tips.searchText)
-            statement.bindString(4, tips.categoryId?.let(::encodeId))
-            statement.bindString(5, tips.categoryId?.let(::encodeId))
-        }
+        2 -> (query as ProductsTipsQuery).let { bindSearch(arg as SqlPreparedStatement, it.searchText, it.limit, it.categoryId) }
         4 -> {
             val sorted = query as SortedProductsQuery
             val statement = arg as SqlPreparedStatement
-            statement.bindString(0, sorted.query)
-            statement.bindLong(1, sorted.searchByBarcode)
-            statement.bindString(2, sorted.query)
-            statement.bindString(3, sorted.query)
-            statement.bindString(4, sorted.categoryId?.let(::encodeId))
-            statement.bindString(5, sorted.categoryId?.let(::encodeId))
+            bindSearch(statement, sorted.query, sorted.searchByBarcode, sorted.categoryId)
             for (index in 6..11) statement.bindString(index, sorted.sortType)
         }
         else -> {
@@ -49,4 +35,15 @@ class ProductQueryLambda(
     }
 
     private fun encodeId(id: Any) = queries.productAdapter.primaryStatement.encode(id) as String
+
+    /** The search's placeholders that both selects share: the text, a number (the tips' limit, the list's barcode flag), the text twice more, the category twice. */
+    private fun bindSearch(statement: SqlPreparedStatement, text: String?, number: Long, categoryId: Any?) {
+        val category = categoryId?.let(::encodeId)
+        statement.bindString(0, text)
+        statement.bindLong(1, number)
+        statement.bindString(2, text)
+        statement.bindString(3, text)
+        statement.bindString(4, category)
+        statement.bindString(5, category)
+    }
 }
