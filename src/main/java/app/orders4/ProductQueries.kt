@@ -68,18 +68,10 @@ class ProductQueries(@JvmField val sqlDriver: SqlDriver) : TransacterImpl(sqlDri
     fun getSortedProducts(query: String?, searchByBarcode: Long, categoryId: UUID?, sortType: String): Query<Product> =
         SortedProductsQuery(this, query, searchByBarcode, categoryId, sortType, ::mapProduct) as Query<Product>
 
-    /** Whether a product not deleted other than [productId] has the model (or, [byBarcode], the barcode) [value]. */
-    fun isProductTaken(value: String, productId: UUID?, byBarcode: Boolean): Query<Boolean> {
-        val sql = ("\n    |SELECT EXISTS (\n    |    SELECT * FROM productEntity\n    |    WHERE LOWER(" + (if (byBarcode) "barcode" else "model") +
-            ") = LOWER(?)\n    |    AND (product_id " + (if (productId == null) "IS NOT" else "!=") +
-            " ? OR ? IS NULL)\n    |    AND deleted_at IS NULL\n    |)\n    ").trimMargin()
-        val label = if (byBarcode) "products.sq:isProductUniqueByBarcode" else "products.sq:isProductUniqueByModel"
-        return TableQuery(driver, null, label, sql, arrayOf("productEntity"), 3, {
-            bindString(0, value)
-            bindString(1, productId?.let { idAdapter.encode(it) })
-            bindString(2, productId?.let { idAdapter.encode(it) })
-        }) { it.getBoolean(0)!! }
-    }
+    /** Whether a product not deleted other than [productId] has the model (or, [byBarcode], the barcode) [value] ([ProductUniquenessQuery]). */
+    @Suppress("UNCHECKED_CAST")
+    fun isProductTaken(value: String, productId: UUID?, byBarcode: Boolean): Query<Boolean> =
+        ProductUniquenessQuery(this, value, productId, QueryLambda(17), if (byBarcode) 0 else 1) as Query<Boolean>
 
     fun insert(
         model: String, amount: Double, perStack: Long, price: Double, purchasePrice: Double?, photo: String?,
