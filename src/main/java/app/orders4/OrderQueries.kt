@@ -32,9 +32,9 @@ class OrderQueries(@JvmField val sqlDriver: SqlDriver) : TransacterImpl(sqlDrive
         TableQuery(driver, 1411370012, "orders.sq:getOrders", "SELECT * FROM orderEntity",
             arrayOf("orderEntity"), mapper = ::mapOrder)
 
-    fun orderQuery(orderId: UUID): Query<OrderEntity> =
-        TableQuery(driver, -2065061636, "orders.sq:getOrderById", "SELECT * FROM orderEntity\nWHERE order_id = ?",
-            arrayOf("orderEntity"), 1, { bindString(0, idAdapter.encode(orderId)) }, ::mapOrder)
+    /** The order of [orderId] ([OrderQuery] of variant 0). */
+    @Suppress("UNCHECKED_CAST")
+    fun orderQuery(orderId: UUID): Query<OrderEntity> = OrderQuery(this, orderId, ::mapOrder, 0) as Query<OrderEntity>
 
     /** Orders never synced or changed since, oldest change first. */
     fun selectOrdersToSynchronize(): Query<OrderEntity> =
@@ -178,11 +178,9 @@ class OrderQueries(@JvmField val sqlDriver: SqlDriver) : TransacterImpl(sqlDrive
         TableQuery(driver, 1288711204, "orders.sq:getOrdersMaxNumber", "SELECT MAX(number) FROM orderEntity",
             arrayOf("orderEntity")) { cursor -> OrdersMaxNumber(cursor.getLong(0)) }
 
-    /** The orders that hold a line of the product. */
-    fun productOrders(productId: UUID): Query<OrderEntity> =
-        TableQuery(driver, null, "orders.sq:getOrdersByProduct",
-            "SELECT orderEntity.* FROM orderEntity\nJOIN orderProductEntity ON orderEntity.order_id = orderProductEntity.order_id\nWHERE orderProductEntity.product_id = ?",
-            arrayOf("orderEntity", "orderProductEntity"), 1, { bindString(0, idAdapter.encode(productId)) }, ::mapOrder)
+    /** The orders that hold a line of the product ([OrderQuery] of variant 1). */
+    @Suppress("UNCHECKED_CAST")
+    fun productOrders(productId: UUID): Query<OrderEntity> = OrderQuery(this, productId, ::mapOrder, 1) as Query<OrderEntity>
 
     /** Marks the order declined and gives its lines' amounts back to their products' stock. */
     fun declineOrder(updatedAt: Instant, orderId: UUID) {
