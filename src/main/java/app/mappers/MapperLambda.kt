@@ -3,14 +3,15 @@ package app.mappers
 import app.adapters.DefaultAdapters.idAdapter
 import app.cash.sqldelight.db.SqlPreparedStatement
 import app.orders4.OrderQuery
+import app.orders4.PaymentQuery
 import app.orders4.ProductLookupQuery
 import app.orders4.ProductUniquenessQuery
 import app.orders4.ProductsForPeriodQuery
 
 /**
  * A statement binder of the database's Java selects, by [kind]: 4 and 5 bind [ProductUniquenessQuery]'s barcode or
- * model, then the product to leave out twice (none for null); 12 and 14 bind [OrderQuery]'s order or product; 21 and 22
- * bind [ProductLookupQuery]'s barcode or model;
+ * model, then the product to leave out twice (none for null); 12 and 14 bind [OrderQuery]'s order or product; 17, 18
+ * and 19 bind [PaymentQuery]'s customer (the order for 19, none for null); 21 and 22 bind [ProductLookupQuery]'s barcode or model;
  * 23 binds [ProductsForPeriodQuery]'s period, its search text (the model's, and the barcode's when its search mode is 1)
  * and its in-stock flag, in the order of its placeholders.
  */
@@ -25,6 +26,7 @@ class MapperLambda(private val kind: Int, private val query: Any) : (SqlPrepared
                 statement.bindString(2, productId)
             }
             12, 14 -> statement.bindString(0, idAdapter.encode((query as OrderQuery).targetId))
+            17, 18, 19 -> statement.bindString(0, (query as PaymentQuery).customerId?.let(idAdapter::encode))
             21, 22 -> statement.bindString(0, (query as ProductLookupQuery).lookupValue)
             23 -> {
                 val period = query as ProductsForPeriodQuery

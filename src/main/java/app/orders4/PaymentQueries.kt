@@ -5,6 +5,7 @@ import app.adapters.DefaultAdapters.phonesAdapter
 import app.adapters.DefaultAdapters.timestampAdapter
 import app.cash.sqldelight.ColumnAdapter
 import app.cash.sqldelight.EnumColumnAdapter
+import app.cash.sqldelight.Query
 import app.cash.sqldelight.TransacterImpl
 import app.cash.sqldelight.db.SqlCursor
 import app.cash.sqldelight.db.SqlDriver
@@ -60,12 +61,10 @@ class PaymentQueries(@JvmField val sqlDriver: SqlDriver) : TransacterImpl(sqlDri
             arrayOf("paymentEntity"), 1, { bindString(0, idAdapter.encode(orderId)) }, rows())
             .executeAsOneOrNull()
 
-    /** The customer's debt figures over their payments; null when the customer has none. */
+    /** The customer's debt figures over their payments ([PaymentQuery] of kind 1); null when the customer has none. */
+    @Suppress("UNCHECKED_CAST")
     fun selectDebtDetails(customerId: UUID): DebtDetails? =
-        TableQuery(driver, 536356462, "payment.sq:getDebtDetails",
-            SQL_DEBT_DETAILS,
-            arrayOf("customerEntity", "paymentEntity", "orderEntity"), 1,
-            { bindString(0, idAdapter.encode(customerId)) }) { cursor ->
+        (PaymentQuery(this, customerId, { cursor: SqlCursor ->
             RecordFactory.CONTACT(
                 cursor.getString(0),
                 cursor.getString(1),
@@ -77,12 +76,12 @@ class PaymentQueries(@JvmField val sqlDriver: SqlDriver) : TransacterImpl(sqlDri
                 cursor.getDouble(7),
                 cursor.getDouble(8),
             ) as DebtDetails
-        }.executeAsOneOrNull()
+        }, 1) as Query<DebtDetails>).executeAsOneOrNull()
 
-    /** The customer's payments, newest first; again on every change. */
+    /** The customer's payments, newest first ([PaymentQuery] of kind 0); again on every change. */
+    @Suppress("UNCHECKED_CAST")
     fun customerPayments(customerId: UUID): Flow<List<CustomerPayment>> =
-        TableQuery(driver, -1970753460, "payment.sq:getCustomerPayments", SQL_CUSTOMER_PAYMENTS,
-            arrayOf("paymentEntity", "orderEntity", "customerEntity"), 1, { bindString(0, idAdapter.encode(customerId)) }) { cursor ->
+        (PaymentQuery(this, customerId, { cursor: SqlCursor ->
             CustomerPayment(
                 cursor.getDouble(3)!!,
                 typeAdapter.decode(cursor.getString(6)!!),
@@ -93,7 +92,7 @@ class PaymentQueries(@JvmField val sqlDriver: SqlDriver) : TransacterImpl(sqlDri
                 cursor.getString(2)?.let { timestampAdapter.decode(it) },
                 cursor.getBoolean(7) ?: false,
             )
-        }.asFlow().mapToList(Dispatchers.IO)
+        }, 0) as Query<CustomerPayment>).asFlow().mapToList(Dispatchers.IO)
 
     /** Payments never synced or changed after their last sync, oldest change first. */
     fun selectPaymentsToSync(): List<PaymentEntity> =
@@ -232,9 +231,6 @@ class PaymentQueries(@JvmField val sqlDriver: SqlDriver) : TransacterImpl(sqlDri
 
     private companion object {
         val typeAdapter = EnumColumnAdapter<PaymentType>()
-
-        const val SQL_CUSTOMER_PAYMENTS = "SELECT\n    paymentEntity.order_id,\n    paymentEntity.payment_id,\n    paymentEntity.created_at,\n    amount / COALESCE(paymentEntity.rate, 1) AS amount,\n    paymentEntity.rate,\n    paymentEntity.photo,\n    type,\n    paymentEntity.rate IS NOT NULL AND customerEntity.rate IS NOT NULL AS isRecalculated\nFROM paymentEntity\nLEFT JOIN orderEntity ON paymentEntity.order_id = orderEntity.order_id\nJOIN customerEntity ON customerEntity.customer_id = paymentEntity.customer_id\nWHERE paymentEntity.customer_id = ?\nAND paymentEntity.deleted_at IS NULL\nAND (\n    paymentEntity.type = 'REPAYMENT' OR\n    orderEntity.order_id IS NULL OR (\n        orderEntity.is_decline = 0\n        AND orderEntity.deleted_at IS NULL\n        AND orderEntity.is_debt = 1\n    )\n)\nORDER BY paymentEntity.created_at DESC"
-        const val SQL_DEBT_DETAILS = "SELECT\n  name,\n  city,\n  phones,\n  remind_date AS remindDate,\n  rate IS NOT NULL AS isUsdConversionTriggered,\n  paidOutInMarketCurrency / COALESCE(rate, 1) + paidOutInUSD AS paidOut,\n  totalDueAmountInMarketCurrency / COALESCE(rate, 1) + totalDueAmountInUSD AS totalDueAmount,\n  (totalDueAmountInMarketCurrency - paidOutInMarketCurrency) / COALESCE(rate, 1) + (totalDueAmountInUSD - paidOutInUSD) AS totalDebt,\n  (paidOutInMarketCurrency + paidOutInUSD * COALESCE(rate, 1)) / (totalDueAmountInMarketCurrency + totalDueAmountInUSD * COALESCE(rate, 1)) AS progress\nFROM (\n  SELECT\n        name,\n        city,\n        phones,\n        remind_date,\n        customerEntity.rate,\n        SUM(CASE WHEN type = 'DEBT' AND paymentEntity.rate IS NULL THEN amount ELSE 0 END) AS totalDueAmountInMarketCurrency,\n        SUM(CASE WHEN type = 'REPAYMENT' AND paymentEntity.rate IS NULL THEN amount ELSE 0 END) AS paidOutInMarketCurrency,\n        SUM(CASE WHEN type = 'DEBT' AND paymentEntity.rate IS NOT NULL THEN amount / COALESCE(paymentEntity.rate, 1) ELSE 0 END) AS totalDueAmountInUSD,\n        SUM(CASE WHEN type = 'REPAYMENT' AND paymentEntity.rate IS NOT NULL THEN amount / COALESCE(paymentEntity.rate, 1) ELSE 0 END) AS paidOutInUSD\n    FROM paymentEntity\n    JOIN customerEntity ON paymentEntity.customer_id = customerEntity.customer_id\n    LEFT JOIN orderEntity ON paymentEntity.order_id = orderEntity.order_id\n    WHERE customerEntity.customer_id = ?\n    AND paymentEntity.deleted_at IS NULL\n    AND (\n        orderEntity.order_id IS NULL OR (\n            orderEntity.is_decline = 0\n            AND orderEntity.deleted_at IS NULL\n            AND orderEntity.is_debt = 1\n        )\n    )\n    GROUP BY customerEntity.customer_id\n)"
 
         const val SQL_DEBTORS = "SELECT\n    customer_id AS customerId,\n    is_usd_conversion_triggered AS isUsdConversionTriggered,\n    name,\n    city,\n    phones,\n    totalDebt,\n    CASE\n        WHEN totalDebt > 0 THEN 'OPENED'\n        WHEN totalDebt = 0 THEN 'CLOSED'\n        WHEN totalDebt < 0 THEN 'OVERPAYMENT'\n    END AS debtStatus\nFROM (\n    SELECT\n        customerEntity.rate IS NOT NULL is_usd_conversion_triggered,\n        paymentEntity.customer_id,\n        paymentEntity.order_id,\n        name,\n        city,\n        phones,\n        MAX(paymentEntity.updated_at) AS lastUpdate,\n       ROUND((\n         SUM(CASE\n               WHEN type = 'DEBT' AND paymentEntity.rate IS NULL\n                    AND orderEntity.deleted_at IS NULL THEN amount / COALESCE(customerEntity.rate, 1)\n               ELSE 0\n             END) -\n         SUM(CASE\n               WHEN type = 'REPAYMENT' AND paymentEntity.rate IS NULL\n                    THEN amount / COALESCE(customerEntity.rate, 1)\n               ELSE 0\n             END)\n       ) + (\n         SUM(CASE\n               WHEN type = 'DEBT' AND paymentEntity.rate IS NOT NULL\n                    AND orderEntity.deleted_at IS NULL THEN amount / COALESCE(paymentEntity.rate, 1)\n               ELSE 0\n             END) -\n         SUM(CASE\n               WHEN type = 'REPAYMENT' AND paymentEntity.rate IS NOT NULL\n               THEN amount / COALESCE(paymentEntity.rate, 1)\n               ELSE 0\n             END)\n       ), 4) AS totalDebt\n    FROM paymentEntity\n    JOIN customerEntity ON paymentEntity.customer_id = customerEntity.customer_id\n    LEFT JOIN orderEntity ON paymentEntity.order_id = orderEntity.order_id\n    WHERE (LOWER(name) LIKE ('%' || ? || '%') OR ? IS NULL)\n    AND paymentEntity.deleted_at IS NULL\n        AND (\n        orderEntity.order_id IS NULL OR (\n            orderEntity.is_decline = 0\n            AND (orderEntity.deleted_at IS NULL OR orderEntity.deleted_at IS NOT NULL)\n            AND orderEntity.is_debt = 1\n        )\n    )\n    GROUP BY customerEntity.customer_id\n)\nWHERE\n    (? = 'ALL')\n    OR (? = 'CLOSED' AND totalDebt <= 0)\n    OR (? = 'OPENED' AND totalDebt > 0)\nORDER BY lastUpdate DESC"
 

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
  * One class serves three queries, chosen by queryId. Every method switches on it, so any value
  * other than 0 or 1 runs getPaymentIdByOrderId.
  */
-public final class PaymentQuery extends d6.e_2 {
+public final class PaymentQuery extends app.cash.sqldelight.Query {
     // 0: getCustomerPayments, 1: getDebtDetails, otherwise getPaymentIdByOrderId
     public final int queryId;
     public final PaymentQueries context;
@@ -27,13 +27,13 @@ public final class PaymentQuery extends d6.e_2 {
     }
 
     @Override
-    public final void a(app.cash.sqldelight.Query.Listener listener) {
+    public final void addListener(app.cash.sqldelight.Query.Listener listener) {
         int queryId = this.queryId;
-        d6.h_2 context = this.context;
+        PaymentQueries context = this.context;
         switch (queryId) {
             case 0:
                 {
-                    app.cash.sqldelight.db.SqlDriver resource = context.a;
+                    app.cash.sqldelight.db.SqlDriver resource = context.sqlDriver;
                     // Keep this list the same as the list used in f and the tables read by the SQL
                     // in b.
                     String[] tableNames = {"paymentEntity", "customerEntity", "orderEntity"};
@@ -42,14 +42,14 @@ public final class PaymentQuery extends d6.e_2 {
                 }
             case 1:
                 {
-                    app.cash.sqldelight.db.SqlDriver resource = context.a;
+                    app.cash.sqldelight.db.SqlDriver resource = context.sqlDriver;
                     String[] tableNames = {"customerEntity", "paymentEntity", "orderEntity"};
                     ((app.database.migration.QueryDatabase) resource).addListener(tableNames, listener);
                     return;
                 }
             default:
                 {
-                    app.cash.sqldelight.db.SqlDriver resource = context.a;
+                    app.cash.sqldelight.db.SqlDriver resource = context.sqlDriver;
                     String[] tableNames = {"paymentEntity"};
                     ((app.database.migration.QueryDatabase) resource).addListener(tableNames, listener);
                     return;
@@ -58,17 +58,17 @@ public final class PaymentQuery extends d6.e_2 {
     }
 
     @Override
-    public final app.cash.sqldelight.db.QueryResult b(d6.d_2 rowMapper) {
+    public final app.cash.sqldelight.db.QueryResult execute(kotlin.jvm.functions.Function1 rowMapper) {
         int queryId = this.queryId;
-        d6.h_2 context = this.context;
+        PaymentQueries context = this.context;
         switch (queryId) {
             case 0:
                 {
-                    app.cash.sqldelight.db.SqlDriver resource = context.a;
+                    app.cash.sqldelight.db.SqlDriver resource = context.sqlDriver;
                     // Fixed SQL text gets a fixed id. The default case passes null instead,
                     // because its text depends on customerId.
                     Integer id = -1970753460;
-                    PaymentQueryLambda mapper = new PaymentQueryLambda(context, 17, this);
+                    app.mappers.MapperLambda mapper = new app.mappers.MapperLambda(17, this);
                     // Amounts with a payment rate are divided by it; others pass through. For
                     // example, 500 at rate 50 gives 10, and 500 with a null rate gives 500.
                     // Repayments always appear. Other payments appear only if they have no order
@@ -77,9 +77,9 @@ public final class PaymentQuery extends d6.e_2 {
                 }
             case 1:
                 {
-                    app.cash.sqldelight.db.SqlDriver resource = context.a;
+                    app.cash.sqldelight.db.SqlDriver resource = context.sqlDriver;
                     Integer id = 536356462;
-                    PaymentQueryLambda mapper = new PaymentQueryLambda(context, 18, this);
+                    app.mappers.MapperLambda mapper = new app.mappers.MapperLambda(18, this);
                     // Market-currency sums are divided by the customer rate and USD sums are
                     // added. Example: rate 50, market due 1000, USD due 10, market paid 500. That
                     // gives totalDueAmount 30, paidOut 10, totalDebt 20 and progress 500/1500 ≈
@@ -88,25 +88,25 @@ public final class PaymentQuery extends d6.e_2 {
                 }
             default:
                 {
-                    app.cash.sqldelight.db.SqlDriver resource = context.a;
+                    app.cash.sqldelight.db.SqlDriver resource = context.sqlDriver;
                     // In SQL, = never matches NULL, so a null id switches the operator to IS. The
                     // SQL text therefore changes per call.
-                    String sql = sl.xa_2.D("\n    |SELECT payment_id FROM paymentEntity\n    |WHERE order_id " + (customerId == null ? "IS" : "=") + " ?\n    ");
-                    PaymentQueryLambda mapper = new PaymentQueryLambda(this, 19, context);
+                    String sql = kotlin.text.StringsKt.trimMargin("\n    |SELECT payment_id FROM paymentEntity\n    |WHERE order_id " + (customerId == null ? "IS" : "=") + " ?\n    ", "|");
+                    app.mappers.MapperLambda mapper = new app.mappers.MapperLambda(19, this);
                     return ((app.database.migration.QueryDatabase) resource).queryMapped(null, sql, rowMapper, 1, mapper);
                 }
         }
     }
 
     @Override
-    public final void f(app.cash.sqldelight.Query.Listener listener) {
+    public final void removeListener(app.cash.sqldelight.Query.Listener listener) {
         int queryId = this.queryId;
-        d6.h_2 context = this.context;
+        PaymentQueries context = this.context;
         switch (queryId) {
             case 0:
                 {
                     Intrinsics.checkNotNullParameter(listener, "listener");
-                    app.cash.sqldelight.db.SqlDriver resource = context.a;
+                    app.cash.sqldelight.db.SqlDriver resource = context.sqlDriver;
                     String[] tableNames = {"paymentEntity", "customerEntity", "orderEntity"};
                     ((app.database.migration.QueryDatabase) resource).removeListener(tableNames, listener);
                     return;
@@ -114,7 +114,7 @@ public final class PaymentQuery extends d6.e_2 {
             case 1:
                 {
                     Intrinsics.checkNotNullParameter(listener, "listener");
-                    app.cash.sqldelight.db.SqlDriver resource = context.a;
+                    app.cash.sqldelight.db.SqlDriver resource = context.sqlDriver;
                     String[] tableNames = {"customerEntity", "paymentEntity", "orderEntity"};
                     ((app.database.migration.QueryDatabase) resource).removeListener(tableNames, listener);
                     return;
@@ -122,7 +122,7 @@ public final class PaymentQuery extends d6.e_2 {
             default:
                 {
                     Intrinsics.checkNotNullParameter(listener, "listener");
-                    app.cash.sqldelight.db.SqlDriver resource = context.a;
+                    app.cash.sqldelight.db.SqlDriver resource = context.sqlDriver;
                     String[] tableNames = {"paymentEntity"};
                     ((app.database.migration.QueryDatabase) resource).removeListener(tableNames, listener);
                     return;
