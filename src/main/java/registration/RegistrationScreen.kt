@@ -33,7 +33,6 @@ import app.ui.form.OnMarketNameChanged
 import app.ui.form.OnPasswordChanged
 import app.ui.form.OnPasswordConfirmationChanged
 import app.ui.form.OnPhoneNumberChanged
-import app.ui.form.OnSimpleAction
 import app.ui.form.RegistrationAction
 import app.ui.form.RegistrationEvent
 import app.ui.form.RegistrationViewModel
@@ -47,6 +46,7 @@ import app.util.LanguageRow
 import app.util.showPasswordPages
 import dev.icerock.moko.resources.compose.stringResource
 import kotlinx.coroutines.launch
+import app.lambdas.ConstantArgDispatcher
 
 // The registration screen: three pages, one a step of the view model (contact, market, password), each
 // field bound to the state and its error, the button sending the page's step (the password page,
@@ -58,6 +58,8 @@ import kotlinx.coroutines.launch
 fun RegistrationScreen(navController: NavHostController, viewModel: RegistrationViewModel) {
     val state by viewModel.stateFlow.collectAsState()
     val onEvent: (RegistrationAction) -> Unit = remember(viewModel) { RegistrationEventReference(viewModel) }
+    // The page's fixed events go through ConstantArgDispatcher (modes 11 to 15).
+    @Suppress("UNCHECKED_CAST") val send = onEvent as (Any?) -> Unit
     val pagerState = rememberPagerState { DefaultValueLambda.STEP_COUNT() as Int }
     // Each event is handled on the screen's scope, so a page turn that the password page's focus interrupts
     // ends only its own animation, not the screen's events.
@@ -65,13 +67,13 @@ fun RegistrationScreen(navController: NavHostController, viewModel: Registration
     ObserveAsEvents(viewModel.eventFlow) { event: Any? ->
         scope.launch { NavigationEventHandler(event as RegistrationEvent, navController, pagerState) }
     }
-    state.errorAlertDialogMessage?.let { error -> ErrorAlert({ onEvent(OnSimpleAction.DismissErrorAlert) }, error) }
+    state.errorAlertDialogMessage?.let { error -> ErrorAlert(ConstantArgDispatcher(send, 12), error) }
     if (state.showCurrencyDialog) {
-        CurrencyPickerSheet({ onEvent(OnCurrencySelected(it)) }) { onEvent(OnSimpleAction.ToggleCurrencyDialog) }
+        CurrencyPickerSheet({ onEvent(OnCurrencySelected(it)) }, ConstantArgDispatcher(send, 15))
     }
-    // The app's language opens its change (OnSimpleAction.ChangeLanguageClicked, which nothing sent).
+    // The app's language opens its change (OnSimpleAction.ChangeLanguageClicked).
     Scaffold(topBar = { TopAppBar(title = { Text(stringResource(StringResources.registrationTitle)) },
-        actions = { state.language?.let { LanguageRow(selectedLanguage = it, onChangeLanguageClicked = { onEvent(OnSimpleAction.ChangeLanguageClicked) }) } }) }) { paddingValues ->
+        actions = { state.language?.let { LanguageRow(selectedLanguage = it, onChangeLanguageClicked = ConstantArgDispatcher(send, 13)) } }) }) { paddingValues ->
         HorizontalPager(
             state = pagerState,
             modifier = Modifier.padding(paddingValues).padding(horizontal = Dimens.contentPadding),
@@ -102,7 +104,7 @@ fun RegistrationScreen(navController: NavHostController, viewModel: Registration
                             onValueChange = { onEvent(OnMarketNameChanged(it)) },
                             error = state.marketNameError,
                         )
-                        OutlinedButton(onClick = { onEvent(OnSimpleAction.ToggleCurrencyDialog) }, modifier = Modifier.fillMaxWidth()) {
+                        OutlinedButton(onClick = ConstantArgDispatcher(send, 14), modifier = Modifier.fillMaxWidth()) {
                             Text(if (state.currency == CurrencyDefaults.EMPTY) stringResource(StringResources.registrationCurrency) else state.currency.code)
                         }
                         state.currencyError?.let { Text(it.text()) }
@@ -122,7 +124,7 @@ fun RegistrationScreen(navController: NavHostController, viewModel: Registration
                     )
                 }
                 if (step != OnboardingStep.CREATE_PASSWORD_SCREEN) ContinueButton(isEnabled = !state.isLoading, onContinueClicked = onContinue::onClick)
-                TextButton(onClick = { onEvent(OnSimpleAction.LoginClicked) }) {
+                TextButton(onClick = ConstantArgDispatcher(send, 11)) {
                     Text(stringResource(StringResources.registrationAlreadyHaveAnAccount))
                 }
             }

@@ -11,7 +11,7 @@ import app.ui.form.OnSimpleAction
 
 import kotlin.jvm.internal.Lambda
 
-import app.lambdas.y0_2
+import app.flow3.Placeholder
 
 /**
  * A no-argument callback that sends one fixed action, chosen by mode. Several modes share an
@@ -27,10 +27,10 @@ class ConstantArgDispatcher(val action: Function1<Any?, Unit>, val mode: Int) : 
         val confirmOrder = ScannerActions.confirmOrder
         val refreshProduct = ScannerActions.refreshProduct
         val mainFirst = MainScreenAction.first
-        val fourthAction = OnSimpleAction.fourth
+        val fourthAction = OnSimpleAction.ToggleCurrencyDialog
         when (this.mode) 
         {
-            0 -> action.invoke(y0_2.A)
+            0 -> action.invoke(Placeholder)
             1 -> action.invoke(ForgotPasswordSingletonAction.Dismiss)
             2 -> action.invoke(ForgotPasswordSingletonAction.Cancel)
             3 -> action.invoke(LoginActionEvent.dismissError)
@@ -41,9 +41,9 @@ class ConstantArgDispatcher(val action: Function1<Any?, Unit>, val mode: Int) : 
             8 -> action.invoke(StartScreenAction.second)
             9 -> action.invoke(StartScreenAction.third)
             10 -> action.invoke(StartScreenAction.first)
-            11 -> action.invoke(OnSimpleAction.first)
-            12 -> action.invoke(OnSimpleAction.second)
-            13 -> action.invoke(OnSimpleAction.third)
+            11 -> action.invoke(OnSimpleAction.LoginClicked)
+            12 -> action.invoke(OnSimpleAction.DismissErrorAlert)
+            13 -> action.invoke(OnSimpleAction.ChangeLanguageClicked)
             14 -> action.invoke(fourthAction)
             15 -> action.invoke(fourthAction)
             // This is the only mode that creates a new action object on each call.

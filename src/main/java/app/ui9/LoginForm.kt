@@ -27,7 +27,6 @@ import app.flow6.DynamicString
 import app.flow6.InputError
 import app.flow6.StringRes
 import app.login.CountryPhoneCodeSelected
-import app.login.LoginActionEvent
 import app.login.LoginEvent
 import app.login.LoginState
 import app.login.PasswordChanged
@@ -35,6 +34,7 @@ import app.login.PhoneNumberChanged
 import app.ui2.PopupContentLambda
 import app.util.LanguageRow
 import dev.icerock.moko.resources.compose.stringResource
+import app.lambdas.ConstantArgDispatcher
 
 // The sign-in screen's parts that OrdersScreen calls.
 
@@ -49,7 +49,7 @@ internal fun InputError.text(): String = when (this) {
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun LoginTopBar(language: language.Language?, onLanguageClicked: () -> Unit) {
-    // The app's language, which opens its change (LoginActionEvent.goBack, as ConstantArgDispatcher sends it).
+    // The app's language, which opens its change (ConstantArgDispatcher's mode 4, LoginActionEvent.goBack).
     TopAppBar(title = { Text(stringResource(StringResources.loginTitle)) },
         actions = { language?.let { LanguageRow(selectedLanguage = it, onChangeLanguageClicked = onLanguageClicked) } })
 }
@@ -68,6 +68,7 @@ fun ErrorAlert(onDismiss: () -> Unit, error: InputError) {
  * The country's code, phone number and password with their errors, the sign-in button (a progress
  * indicator while loading), and the ways to a forgotten password and to registration.
  */
+@Suppress("UNCHECKED_CAST")
 @Composable
 fun LoginForm(
     paddingValues: PaddingValues,
@@ -101,7 +102,7 @@ fun LoginForm(
         if (state.isLoading) {
             CircularProgressIndicator()
         } else {
-            Button(onClick = { onEvent(LoginActionEvent.validateAndLogin) }, modifier = Modifier.fillMaxWidth()) {
+            Button(onClick = ConstantArgDispatcher(onEvent as (Any?) -> Unit, 6), modifier = Modifier.fillMaxWidth()) {
                 Text(stringResource(StringResources.loginSubmitButtonText))
             }
         }
@@ -110,7 +111,7 @@ fun LoginForm(
         }
         Row(verticalAlignment = Alignment.CenterVertically) {
             Text(stringResource(StringResources.loginHaveNotAccountQuestion))
-            TextButton(onClick = { onEvent(LoginActionEvent.showPasswordField) }) {
+            TextButton(onClick = ConstantArgDispatcher(onEvent as (Any?) -> Unit, 7)) {
                 Text(stringResource(StringResources.loginRegister))
             }
         }

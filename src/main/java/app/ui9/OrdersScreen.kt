@@ -9,7 +9,6 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.navigation.NavHostController
-import app.login.LoginActionEvent
 import app.login.LoginEffect
 import app.login.LoginEvent
 import app.login.LoginState
@@ -20,6 +19,7 @@ import app.session2.ScreenTrackingEffect
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import org.koin.androidx.compose.koinViewModel
+import app.lambdas.ConstantArgDispatcher
 
 @Suppress("UNCHECKED_CAST")
 @Composable
@@ -33,21 +33,22 @@ fun OrdersScreen(navController: NavHostController) {
     OrderDetailsContent(state, remember(viewModel) { LoginEventAdapter(viewModel) } as (LoginEvent) -> Unit)
 }
 
+@Suppress("UNCHECKED_CAST")
 @Composable
 private fun OrderDetailsContent(state: LoginState, onEvent: (LoginEvent) -> Unit) {
+    // The fixed events go through the first commit's ConstantArgDispatcher (modes 3 to 7).
+    val send = onEvent as (Any?) -> Unit
     // Copied to a local so the smart cast to non-null holds for the ErrorAlert call.
     val error = state.errorAlertDialogMessage
     if (error != null) {
-        ErrorAlert({ onEvent(LoginActionEvent.dismissError) }, error)
+        ErrorAlert(ConstantArgDispatcher(send, 3), error)
     }
     // rememberSaveable keeps password visibility across configuration changes and process
     // recreation.
     val passwordVisible = rememberSaveable { mutableStateOf(false) }
-    val onForgotPassword: () -> Unit = remember {
-        { onEvent(LoginActionEvent.showCountryPicker) }
-    }
+    val onForgotPassword: () -> Unit = remember(onEvent) { ConstantArgDispatcher(send, 5) }
     Scaffold(
-        topBar = { LoginTopBar(state.language) { onEvent(LoginActionEvent.goBack) } }
+        topBar = { LoginTopBar(state.language, ConstantArgDispatcher(send, 4)) }
     ) { paddingValues ->
         LoginForm(paddingValues, state, onEvent, onForgotPassword, passwordVisible)
     }

@@ -31,7 +31,6 @@ import app.ui9.ObserveAsEvents
 import app.ui9.StringResources
 import app.util.VerificationCodeScreen
 import auth.ForgotPasswordAction
-import auth.ForgotPasswordSingletonAction
 import auth.ForgotPasswordViewModel
 import auth.OnCodeChanged
 import auth.OnCountryPhoneCodeSelected
@@ -42,6 +41,7 @@ import auth.OnPhoneNumberChanged
 import auth.OnResetPasswordSuccess
 import auth.OrderStatus
 import dev.icerock.moko.resources.compose.stringResource
+import app.lambdas.ConstantArgDispatcher
 
 // The forgotten-password screen around the pieces the tree holds (the event handler and the code
 // page VerificationCodeScreen): three pages (the phone, the code
@@ -57,12 +57,14 @@ import dev.icerock.moko.resources.compose.stringResource
 fun ForgotPasswordScreen(navController: NavHostController, viewModel: ForgotPasswordViewModel) {
     val state by viewModel.stateFlow.collectAsState()
     val onEvent: (ForgotPasswordAction) -> Unit = remember(viewModel) { ForgotPasswordEventHandler(viewModel) }
+    // The error's dismissal and the code's new call go through ConstantArgDispatcher (modes 1 and 2).
+    @Suppress("UNCHECKED_CAST") val send = onEvent as (Any?) -> Unit
     val pagerState = rememberPagerState { OnboardingScreen.entries.size }
     ObserveAsEvents(viewModel.eventFlow) { event: Any? ->
         if (event is OrderStatus) IdentifyUserEffect(pagerState)(event)
         if (event is OnResetPasswordSuccess) navController.popBackStack()
     }
-    state.errorAlertDialogMessage1?.let { error -> ErrorAlert({ onEvent(ForgotPasswordSingletonAction.Dismiss) }, error) }
+    state.errorAlertDialogMessage1?.let { error -> ErrorAlert(ConstantArgDispatcher(send, 1), error) }
     Scaffold(
         topBar = {
             TopAppBar(
@@ -99,7 +101,7 @@ fun ForgotPasswordScreen(navController: NavHostController, viewModel: ForgotPass
                     pagerState = pagerState,
                     pageIndex = page,
                     isContinueEnabled = !state.isLoading,
-                    startTimer = { onEvent(ForgotPasswordSingletonAction.Cancel) },
+                    startTimer = ConstantArgDispatcher(send, 2),
                     onContinueClicked = remember(onEvent) { EventForwarder(onEvent, OnboardingScreen.OTP_CONFIRMATION_SCREEN, 1) },
                 )
                 OnboardingScreen.CREATE_PASSWORD_SCREEN -> Column(verticalArrangement = Arrangement.spacedBy(Dimens.small)) {
