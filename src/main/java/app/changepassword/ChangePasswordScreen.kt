@@ -31,6 +31,7 @@ import app.ui9.text
 import dev.icerock.moko.resources.compose.stringResource
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import app.chart.ActionDispatcher
 
 // The change-password screen and the handler of its events, over the view model, its state and
 // events, its submit step FormErrorUpdate and the settings' way here.
@@ -58,11 +59,13 @@ internal class ChangePasswordEventHandler(private val viewModel: ChangePasswordV
 fun ChangePasswordScreen(navController: NavHostController, viewModel: ChangePasswordViewModel) {
     val state by viewModel.stateFlow.collectAsState()
     val onEvent: (PasswordEvent) -> Unit = ChangePasswordEventHandler(viewModel)
-    state.errorAlertDialogMessage?.let { error -> ErrorAlert({ onEvent(PasswordDismissal.first) }, error) }
+    // The dialogs' dismissals go through the first commit's ActionDispatcher (kinds 28 and 27).
+    @Suppress("UNCHECKED_CAST") val send = onEvent as (Any) -> Unit
+    state.errorAlertDialogMessage?.let { error -> ErrorAlert(ActionDispatcher(send, 28), error) }
     if (state.showPasswordChangedSuccessfullyDialog) {
         AlertDialog(
-            onDismissRequest = { onEvent(PasswordDismissal.second) },
-            confirmButton = { PopupContentLambda(0, 1, { onEvent(PasswordDismissal.second) }, false)() },
+            onDismissRequest = ActionDispatcher(send, 27),
+            confirmButton = { PopupContentLambda(0, 1, ActionDispatcher(send, 27), false)() },
             text = { Text(stringResource(StringResources.settingsChangePasswordSuccess)) },
         )
     }

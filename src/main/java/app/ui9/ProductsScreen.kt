@@ -122,6 +122,7 @@ import products.form.ProductSortOrder
 import summary.ProductsWithSummary
 import ui.CollectNavigationEvents
 import java.util.UUID
+import app.notify.ActionCallback
 
 // The products list (route product_list_screen): ProductsScreen and its scaffold, tab content,
 // sorting field and selection scaffold, on the view model's ProductListState and ProductListIntent,
@@ -347,9 +348,11 @@ fun ProductListScaffold(
     LaunchedEffect(state.productsWithSummary.products) { PendingSyncTask(state, listState)(this) }
     // The dialog's markup, direction and currency/percent reach the view model through EventMapper.
     val onIntent = remember(onEvent) { { event: Any -> onEvent(event as ProductListIntent) } }
+    // The dialog's dismissal and its Save go through ActionCallback (kinds 0 and 1).
+    @Suppress("UNCHECKED_CAST") val send = onEvent as (Any?) -> Unit
     if (state.showRecalculatePricesDialog) {
         PriceChangeWrapper(
-            { onEvent(ProductListNoArgIntent.THIRTEENTH_INSTANCE) },
+            remember(send) { ActionCallback(send, 0) },
             state.markup,
             state.markupError,
             remember(onIntent) { EventMapper(19, onIntent) },
@@ -360,7 +363,7 @@ fun ProductListScaffold(
             state.currency,
             remember(onIntent) { EventMapper(21, onIntent) },
             { onEvent(ProductListNoArgIntent.THIRD_INSTANCE) },
-            { onEvent(ProductListNoArgIntent.FIFTEENTH_INSTANCE) },
+            remember(send) { ActionCallback(send, 1) },
             0,
             0,
         )()
@@ -508,7 +511,9 @@ fun ProductsTopBar(state: ProductListState, onEvent: (ProductListIntent) -> Unit
 @Composable
 fun AddProductButton(state: ProductListState, onEvent: (ProductListIntent) -> Unit) {
     if (state.canAddProducts == true) {
-        FloatingActionButton(onClick = { onEvent(ProductListNoArgIntent.ELEVENTH_INSTANCE) }) {
+        // The add button's intent through ActionCallback (kind 2).
+        @Suppress("UNCHECKED_CAST")
+        FloatingActionButton(onClick = remember(onEvent) { ActionCallback(onEvent as (Any?) -> Unit, 2) }) {
             Icon(Icons.Filled.Add, contentDescription = stringResource(StringResources.add))
         }
     }

@@ -44,7 +44,6 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.MutableState
 import app.listing.SelectionState
 import app.sellers.NavigateToSellerFormScreen
-import app.sellers.OnSelectionEvent
 import app.sellers.SellersEvent
 import app.sellers.SellersListState
 
@@ -162,7 +161,7 @@ fun ContentBody(
             AddSellerButton(state = state, onEvent = onAddClicked)
         },
         selectionState = selection,
-        onSelectionEvent = { onAddClicked(OnSelectionEvent(it)) },
+        onSelectionEvent = remember(onAddClicked) { EventForwarder(onAddClicked as (Any?) -> Unit, 25) },
         title = title,
         confirmationDialogText = stringResource(StringResources.sellersListDeleteSellersConfirmationText),
     ) { padding ->

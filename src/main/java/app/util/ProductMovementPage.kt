@@ -24,7 +24,6 @@ import androidx.compose.ui.unit.dp
 import app.enums.MovementFilter
 import app.enums.ProductMovement
 import app.period2.OnTimePeriodSelected
-import app.period2.SimpleEvent as PeriodEvent
 import app.period2.TimePeriodState
 import app.product.form.EventMapper
 import app.ui9.StringResources
@@ -40,6 +39,7 @@ import ui.OnProductMovementClicked
 import ui.OnTimePeriodEvent
 import ui.ProductMovementState
 import ui.SimpleEvent
+import app.notify.ActionCallback
 
 /**
  * The product screen's movements page (page 1 of its pager): the period and the
@@ -50,18 +50,20 @@ import ui.SimpleEvent
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun OrdersScreen(state: ProductMovementState, editor: TimePeriodState, onPageChange: (Any) -> Unit) {
+    // The page's fixed events go through the first commit's ActionCallback (kinds 5, 7, 8 and 10).
+    @Suppress("UNCHECKED_CAST") val send = onPageChange as (Any?) -> Unit
     Column(Modifier.fillMaxSize()) {
-        showTimePeriodButton(editor.selectedTimePeriod) { onPageChange(OnTimePeriodEvent(PeriodEvent.first)) }
+        showTimePeriodButton(editor.selectedTimePeriod, ActionCallback(send, 7))
         Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp), verticalAlignment = Alignment.CenterVertically) {
-            TextButton(onClick = { onPageChange(SimpleEvent.toggleFilterDropDown) }) {
+            TextButton(onClick = ActionCallback(send, 8)) {
                 Text(stringResource(StringResources.productMovementFilter) + ": " + state.filterType.label.text())
             }
-            DropdownMenu(expanded = state.showFilterDropDown, onDismissRequest = { onPageChange(SimpleEvent.toggleFilterDropDown) }) {
+            DropdownMenu(expanded = state.showFilterDropDown, onDismissRequest = ActionCallback(send, 8)) {
                 MovementFilter.entries.forEach { filter ->
                     DropdownMenuItem(text = { Text(filter.label.text()) }, onClick = { onPageChange(OnFilterTypeSelected(filter)) })
                 }
             }
-            Button(onClick = { onPageChange(SimpleEvent.toggleRights) }, modifier = Modifier.padding(start = 8.dp)) {
+            Button(onClick = ActionCallback(send, 10), modifier = Modifier.padding(start = 8.dp)) {
                 Text(stringResource(StringResources.productMovementProductArrival))
             }
         }
@@ -87,7 +89,7 @@ fun OrdersScreen(state: ProductMovementState, editor: TimePeriodState, onPageCha
     }
     if (editor.showTimePeriodBottomSheet) {
         TimePeriodSheet(
-            rememberModalBottomSheetState(), { onPageChange(OnTimePeriodEvent(PeriodEvent.second)) },
+            rememberModalBottomSheetState(), ActionCallback(send, 5),
             // The period change is delivered first, then the reload of the movements.
             { onPageChange(OnTimePeriodEvent(OnTimePeriodSelected(it))); onPageChange(SimpleEvent.load) }, editor.selectedTimePeriod,
         )
@@ -101,6 +103,8 @@ fun OrdersScreen(state: ProductMovementState, editor: TimePeriodState, onPageCha
  */
 @Composable
 private fun ArrivalDialog(state: ProductMovementState, onEvent: (Any) -> Unit) {
+    // Its dismissal, Cancel and Save go through ActionCallback (kinds 9 and 11).
+    @Suppress("UNCHECKED_CAST") val send = onEvent as (Any?) -> Unit
     EntryEditor(
         amount = state.amount, amountError = state.amountError, price = state.purchasePrice,
         isPriceVisible = state.canSeePurchasePrice != false, remainder = state.remainder, remainderError = state.remainderError,
@@ -108,7 +112,7 @@ private fun ArrivalDialog(state: ProductMovementState, onEvent: (Any) -> Unit) {
         onAmountChanged = EventMapper(25, onEvent), onPriceChanged = EventMapper(27, onEvent),
         onRemainderChanged = EventMapper(26, onEvent), onNoteChanged = EventMapper(28, onEvent),
         onDateSelected = { onEvent(OnDateSelected(Instant.fromEpochMilliseconds(it).toLocalDateTime(TimeZone.UTC).date)) },
-        onDismissRequest = { onEvent(SimpleEvent.toggleAdDialog) }, onSaveClicked = { onEvent(SimpleEvent.save) },
-        onCancelClicked = { onEvent(SimpleEvent.toggleAdDialog) },
+        onDismissRequest = ActionCallback(send, 9), onSaveClicked = ActionCallback(send, 11),
+        onCancelClicked = ActionCallback(send, 9),
     )
 }
