@@ -171,8 +171,9 @@ class ReportViewModelTest {
         saveOrders(client = 7)
         saveOrders()
         val rights = waitFor { it.isRightsLoading == false && it.canSeeReports != null }
-        assertTrue(rights.canSeeSalesReport!!)
-        assertFalse(rights.canSeeProfitAndLossReport!!)
+        // The sales report alone: not the products', customers' or profit and loss' reports.
+        assertEquals(listOf(true, false, false, false),
+            with(rights) { listOf(canSeeSalesReport, canSeeProductsReport, canSeeCustomersReport, canSeeProfitAndLossReport) })
         viewModel.onEvent(OnSalesPeriodEvent(march))
         viewModel.onEvent(PlainEventA.eventB)
         // Only the first March sale is seller 7's: the debt order and the second run's orders have no seller.
