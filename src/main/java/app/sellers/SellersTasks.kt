@@ -35,13 +35,15 @@ class ObserveCommandsTask(private val viewModel: SellersViewModel) : suspend (Co
     }
 }
 
-/** Deletes the selected sellers. */
+/** Deletes the selected sellers; a refusal (of the server, or its failure) shows in the error dialog. */
 class DeleteSelectedItemsTask(
     private val selectedItems: Set<*>,
     private val viewModel: SellersViewModel,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.repository.delete(selectedItems.map { it as UUID }.toSet())
+        viewModel.repository.delete(selectedItems.map { it as UUID }.toSet()).onFailure { error ->
+            viewModel.state.update { SellersListState(it.sellers, it.isAddSellerButtonEnabled, error.toUiError()) }
+        }
     }
 }
 

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 /**
  * The sellers list as the started app gives it: its view model from the app's Koin, the sellers
  * kept in the app's database and those of the server's sync pages (a local server): the selection's
- * delete and a failed load.
+ * delete, refused or not, and a failed load.
  */
 @RunWith(RobolectricTestRunner::class)
 class SellersViewModelTest {
@@ -71,6 +71,21 @@ class SellersViewModelTest {
         runMainUntil { viewModel.stateFlow.value.sellers.size == 1 }
         assertEquals(listOf("555"), viewModel.phones())
         assertNull(viewModel.stateFlow.value.errorAlertDialogMessage)
+    }
+
+    @Test
+    fun aDeleteThatTheServerRefusesKeepsTheSellerAndShowsTheError() {
+        api.answer = { path -> if (path == "/api/seller") 422 to """{"success":false,"message":"The seller has orders","errors":null}""" else reply }
+        keepSeller("554")
+        val viewModel = GlobalContext.get().get<SellersViewModel>().also { viewModels += it }
+        runMainUntil { viewModel.stateFlow.value.sellers.size == 2 }
+
+        viewModel.source.handleEvent(OnItemLongClicked(UUID.fromString("00000000-0000-0000-0000-000000000001")))
+        viewModel.source.handleEvent(ObjectEvent.cancel)
+
+        runMainUntil { viewModel.stateFlow.value.errorAlertDialogMessage != null }
+        assertNotNull(viewModel.stateFlow.value.errorAlertDialogMessage)
+        assertEquals(listOf("554", "555"), viewModel.phones())
     }
 
     @Test
