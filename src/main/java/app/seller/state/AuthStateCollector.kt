@@ -17,8 +17,10 @@ class AuthStateCollector(val owner: SessionViewModel) : FlowCollector<Authorizat
         owner.events.send(OnAuthStateChanged(authState))
 
         if (authState == AuthorizationStatus.Authorized) {
-            // The kept sign-in is read again (a sign-in after a signed-out start), then RefreshTask runs.
+            // The kept sign-in is read again (a sign-in after a signed-out start), then RefreshTask runs;
+            // the signed-in user's phone, the crash reporter's user id, is read again too.
             owner.updateOnlineStatus()
+            StateUpdater(owner)()
 
         } else {
             // Any status other than Authorized cancels collectJob and clears it.

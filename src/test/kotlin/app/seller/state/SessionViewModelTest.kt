@@ -44,7 +44,7 @@ class SessionViewModelTest {
     }
 
     @Test
-    fun aKeptSignInLoadsTheMarketAndA401OpensTheSignIn() {
+    fun aKeptSignInLoadsTheMarketA401OpensTheSignInAndAnotherUsersSignInTakesTheirPhone() {
         val koin = GlobalContext.get()
         val storage = koin.get<SharedPrefsStorage>()
         storage.putString("bearer_token", "t1")
@@ -61,6 +61,14 @@ class SessionViewModelTest {
         runBlocking { koin.get<AccountApi>().login("998901234567", "secret") }
         assertEquals(OnAuthStateChanged(AuthorizationStatus.Unauthorized), viewModel.nextEvent())
         assertNull(storage.getString("bearer_token"))
+
+        // Another user signs in: the phone that the crash reporter takes as its user id is theirs.
+        storage.putString("bearer_token", "t2")
+        storage.putString("phone_number", "998907654321")
+        runBlocking { koin.get<app.items2.ItemRepository>().onAuthorized() }
+        assertEquals(OnAuthStateChanged(AuthorizationStatus.Authorized), viewModel.nextEvent())
+        runMainUntil { viewModel.stateFlow.value.userPhoneNumber == "998907654321" }
+        assertEquals("998907654321", viewModel.stateFlow.value.userPhoneNumber)
     }
 
     @Test
