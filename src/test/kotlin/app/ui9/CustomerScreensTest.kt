@@ -412,17 +412,22 @@ class CustomerScreensTest {
         saveDebt(ann, 100.0)
         open(withArguments("debt_details_screen", ann.customerId))
         settle { texts().any { it.startsWith("Total debt: 100") } && "Convert to USD" in texts() }
+        // A repayment made before the conversion is paid out at the customer's rate (20 at 2: 10 dollars).
+        click("Close debt")
+        type("20")
+        click("Apply")
+        settle { texts().any { it.startsWith("Total debt: 80") } }
         click("Convert to USD")
         type("2")
         StartApp.tapLast(activity, "Convert to USD")
-        settle { "Total debt: 50 USD" in texts() }
-        assertTrue(texts().toString(), "Total debt: 50 USD" in texts())
+        settle { "Total debt: 40 USD" in texts() }
+        assertTrue(texts().toString(), "Total debt: 40 USD" in texts() && "Paid out: 10 USD of 50 USD" in texts())
         assertEquals(2.0, runBlocking { koin.get<ItemRepository>().findByUuid(ann.customerId).getOrThrow() }!!.rate!!, 0.0)
         // A repayment in the shop's currency at the rate entered (20 at 4: 5 dollars), then one in dollars.
         click("Close debt")
         type("20", "4")
         click("Apply")
-        settle { "Total debt: 45 USD" in texts() }
+        settle { "Total debt: 35 USD" in texts() }
         // The repayment's row: the dollars it repaid and the rate it was made at.
         assertTrue(texts().toString(), "5 USD" in texts() && texts().any { it.startsWith("Rate: 4 ") })
         click("Close debt")
@@ -430,8 +435,8 @@ class CustomerScreensTest {
         shadowOf(Looper.getMainLooper()).idle()
         type("5")
         click("Apply")
-        settle { "Total debt: 40 USD" in texts() }
-        assertTrue(texts().toString(), "Total debt: 40 USD" in texts())
+        settle { "Total debt: 30 USD" in texts() }
+        assertTrue(texts().toString(), "Total debt: 30 USD" in texts())
     }
 
     @Test
