@@ -60,30 +60,11 @@ class OrderQueries(@JvmField val sqlDriver: SqlDriver) : TransacterImpl(sqlDrive
     /**
      * The orders list: orders created in [start]..[end] (ISO instants) whose customer's name or
      * number holds [searchText] (null: any), of the seller [clientId] (null: any), that
-     * [filterType] (an OrderFilter name) keeps; deleted ones left out, newest first.
+     * [filterType] (an OrderFilter name) keeps; deleted ones left out, newest first ([SortOrdersQuery]).
      */
+    @Suppress("UNCHECKED_CAST")
     fun sortOrders(start: String, end: String, searchText: String?, clientId: Int?, filterType: String): Query<SortedOrder> =
-        TableQuery(driver, null, "orders.sq:sortOrders",
-            "SELECT\n    orderEntity.order_id,\n    orderEntity.customer_id,\n    orderEntity.display_number,\n" +
-                "    orderEntity.total_price,\n    orderEntity.is_decline,\n    orderEntity.is_debt,\n    orderEntity.created_at,\n" +
-                "    CASE\n        WHEN orderEntity.order_id IN (SELECT order_id FROM orderHistoryEntity) THEN 1\n" +
-                "        ELSE 0 END AS is_edited\nFROM orderEntity\n" +
-                "LEFT JOIN customerEntity ON orderEntity.customer_id = customerEntity.customer_id\n" +
-                "WHERE datetime(orderEntity.created_at) BETWEEN datetime(?) AND datetime(?)\nAND (\n" +
-                "    LOWER(name) LIKE ('%' || ? || '%')\n    OR number LIKE ('%' || ? || '%')\n    OR ? IS NULL\n" +
-                "    OR ? ${if (searchText == null) "IS" else "="} \"\"\n)\n" +
-                "AND (client_id ${if (clientId != null) "=" else "IS"} ? OR ? IS NULL)\nAND (\n" +
-                "    (? = 'ALL_ORDERS')\n    OR (? = 'UPDATED_ORDERS' AND is_edited)\n" +
-                "    OR (? = 'DEBT_ORDERS' AND is_debt = 1)\n    OR (? = 'CANCELED_ORDERS' AND is_decline = 1)\n)\n" +
-                "AND orderEntity.deleted_at IS NULL\nORDER BY orderEntity.created_at DESC",
-            arrayOf("orderEntity", "orderHistoryEntity", "customerEntity"), 12, {
-                bindString(0, start)
-                bindString(1, end)
-                for (index in 2..5) bindString(index, searchText)
-                bindLong(6, clientId?.toLong())
-                bindLong(7, clientId?.toLong())
-                for (index in 8..11) bindString(index, filterType)
-            }) { cursor ->
+        SortOrdersQuery(this, searchText, start, end, clientId, filterType, { cursor: SqlCursor ->
             PaymentEntityFactory.paymentVariant0(
                 idAdapter.decode(cursor.getString(0)!!),
                 cursor.getString(1)?.let { idAdapter.decode(it) },
@@ -94,7 +75,7 @@ class OrderQueries(@JvmField val sqlDriver: SqlDriver) : TransacterImpl(sqlDrive
                 timestampAdapter.decode(cursor.getString(6)!!),
                 cursor.getLong(7)!!,
             ) as SortedOrder
-        }
+        }) as Query<SortedOrder>
 
     /** Writes the whole order; an order stored under the id is updated in place and left to sync. */
     fun updateorder(
