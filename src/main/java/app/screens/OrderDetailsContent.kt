@@ -38,7 +38,6 @@ import app.navigation.OrderEventHandler
 import app.navigation.SellersEffectLambda
 import app.navigation.TitledContent
 import app.navigation.orderTotalsItem
-import app.orderdetails.ui.OnProductPhotoClicked
 import app.orderdetails.ui.OnReceiptPhotoSelected
 import app.orderdetails.ui.OrderDetailsEvent
 import app.orderdetails.ui.OrderDetailsState
@@ -57,6 +56,7 @@ import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 import products.form.Product
 import ui.CollectNavigationEvents
+import app.finance.EventForwarder
 
 // The order details screen: its body (`orderDetails`, which TitledContent and SwitchLambda call).
 
@@ -131,7 +131,7 @@ fun orderDetails(state: OrderDetailsState, onEvent: (Any?) -> Unit, onCommonEven
             // Each line's card (OutlinedCardContent), numbered from 1; its photo's click opens the photo.
             itemsIndexed(state.products.filterIsInstance<Product>()) { index, product ->
                 DefaultOutlinedCard(Modifier.fillMaxWidth().padding(16.dp, 4.dp)) {
-                    OutlinedCardContent(index + 1, product, { onEvent(OnProductPhotoClicked(it)) }, 0, state.currency)(this)
+                    OutlinedCardContent(index + 1, product, remember(onEvent) { EventForwarder(onEvent, 6) }, 0, state.currency)(this)
                 }
             }
             if (order != null) {

@@ -9,11 +9,11 @@ import androidx.compose.runtime.rememberCoroutineScope
 import app.components.AppAlertDialog
 import app.components.DiscountDialog
 import app.payment.ValueType
-import checkout.OnRateValueChanged
 import checkout.OrderFormEvent
 import checkout.OrderFormState
 import checkout.SimpleOrderFormEvent
 import dev.icerock.moko.resources.compose.stringResource
+import app.finance.EventForwarder
 
 @Composable
 fun ConfirmationDialog(
@@ -81,7 +81,8 @@ fun OrderFormContent(
         DiscountDialog(
             value = state.rate,
             error = state.rateError,
-            onValueChange = { value -> onEvent(OnRateValueChanged(value)) },
+            // The typed rate through the first commit's EventForwarder (kind 24).
+            onValueChange = @Suppress("UNCHECKED_CAST") remember(onEvent) { EventForwarder(onEvent as (Any?) -> Unit, 24) },
             currency = state.currency,
             onConfirm = { onEvent(SimpleOrderFormEvent.SUBMIT_CLICKED) },
             onDismiss = { onEvent(SimpleOrderFormEvent.RECALCULATE_DIALOG_TOGGLED) },

@@ -59,12 +59,6 @@ import checkout.OnAmountChanged
 import checkout.OnAmountTextFieldFocusChanged
 import checkout.OnModelTextFieldFocusChanged
 import checkout.OnCategorySelected
-import checkout.OnCommentChanged
-import checkout.OnCustomerClicked
-import checkout.OnDeliveryChanged
-import checkout.OnDiscountChanged
-import checkout.OnFullNameChanged
-import checkout.OnOrderTypeClicked
 import checkout.OnProductClicked
 import checkout.OnProductModelChanged
 import checkout.OnViewAppeared
@@ -172,7 +166,7 @@ fun OrderFormBody(
                 items = listOfNotNull(stringResource(StringResources.orderFormPaymentImmediately),
                     stringResource(StringResources.orderFormOnCredit).takeIf { state.canCreateDebtOrders }).toPersistentList(),
                 selectedIndex = state.orderType.ordinal,
-            ) { index -> onEvent(OnOrderTypeClicked(PaymentTerms.values()[index])) }
+            ) { index -> forward(onEvent, 21, PaymentTerms.values()[index]) }
         }
         item {
             // Leaving the field shuts its tips, as a tap beside a drop-down does, and with a name that is no
@@ -180,13 +174,13 @@ fun OrderFormBody(
             FormField(customerName.value, stringResource(StringResources.orderFormTypeCustomerName), state.fullNameError?.text(), onFocusChange = {
                 forward(onEvent, 22, it)
                 if (!it) onEvent(SimpleOrderFormEvent.CUSTOMERS_DROP_DOWN_DISMISS_REQUEST)
-            }) { onEvent(OnFullNameChanged(it)) }
+            }) { forward(onEvent, 19, it) }
             if (state.showCustomersTips) {
                 val focusManager = LocalFocusManager.current
                 state.customersTips.forEach { customer ->
                     customer as Customer
                     // A picked customer goes to the form and the field lets go of the focus.
-                    TipRow(customer.displayName(), remember(customer, focusManager, onEvent) { DismissAction({ onEvent(OnCustomerClicked(it)) }, customer, focusManager, 0) })
+                    TipRow(customer.displayName(), remember(customer, focusManager, onEvent) { DismissAction({ forward(onEvent, 18, it) }, customer, focusManager, 0) })
                 }
                 // A name that is no one's yet: said so when no customer has it, and the customer form, starting from it.
                 if (state.customersTips.isEmpty()) {
@@ -240,7 +234,7 @@ fun OrderFormBody(
         item {
             state.modelError?.let { Text(it.text(), color = MaterialTheme.colorScheme.error) }
             Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                FormField(state.discount, stringResource(StringResources.orderFormDiscount), state.discountError?.text(), Modifier.weight(1f), keyboardType = KeyboardType.Decimal) { onEvent(OnDiscountChanged(it)) }
+                FormField(state.discount, stringResource(StringResources.orderFormDiscount), state.discountError?.text(), Modifier.weight(1f), keyboardType = KeyboardType.Decimal) { forward(onEvent, 14, it) }
                 // The discount's type: its symbol opens the types (which stay shut while every product of the
                 // order forbids a discount); a second tap shuts them.
                 TextButton({ onEvent(SimpleOrderFormEvent.DISCOUNT_TYPE_CLICKED) }) { Text(discountSymbol.value) }
@@ -249,10 +243,10 @@ fun OrderFormBody(
                 TipRow(if (type == ValueType.PERCENT) "%" else state.currency.symbol) { forward(onEvent, 17, type) }
             }
             // Taking the focus scrolls the form to its end (OrderFormLaunchAction), its total and send button in view.
-            FormField(state.delivery, stringResource(StringResources.orderFormDelivery), null, onFocusChange = { if (it) OrderFormLaunchAction(coroutineScope, listState)() }, keyboardType = KeyboardType.Decimal) { onEvent(OnDeliveryChanged(it)) }
+            FormField(state.delivery, stringResource(StringResources.orderFormDelivery), null, onFocusChange = { if (it) OrderFormLaunchAction(coroutineScope, listState)() }, keyboardType = KeyboardType.Decimal) { forward(onEvent, 15, it) }
             FormField(state.commission, stringResource(StringResources.orderFormCommission), null, keyboardType = KeyboardType.Decimal) { forward(onEvent, 16, it) }
             // The note takes at most 100 characters, as app.ui.items.OrderSectionItem's note field does.
-            FormField(state.comment, stringResource(StringResources.orderFormOrderNote), null, maxLength = 100) { onEvent(OnCommentChanged(it)) }
+            FormField(state.comment, stringResource(StringResources.orderFormOrderNote), null, maxLength = 100) { forward(onEvent, 20, it) }
             ContentSurface { PriceCardContent(state.calculateGrandTotal())(this) }
             // A progress indicator while the order is saved, else the send button.
             AnimatedContent(targetState = state.isUpsertInProgress, label = "") { isLoading ->
