@@ -53,6 +53,12 @@ class CartViewModelTest {
         assertEquals(listOf("Green tea"), hinted.productsTips.map { (it as Product).model })
 
         viewModel.handleEvent(ProductHintClicked(tea))
+        // The sheet's + and - step by the stack (6); past the stock (10), the amount shows what it leaves short.
+        val sheet = { viewModel.stateFlow.value.productItem.let { listOf(it.amount, it.inStock) } }
+        viewModel.handleEvent(SimpleOrderEvent.incrementAmount)
+        assertEquals(listOf("12", "-2"), sheet())
+        viewModel.handleEvent(SimpleOrderEvent.decrementAmount)
+        assertEquals(listOf("6", null), sheet())
         viewModel.handleEvent(SimpleOrderEvent.saveProduct)
         val item = waitFor(viewModel) { it.productItems.isNotEmpty() }.productItems.single() as ProductItem
         // The picked product comes with its stack size as the amount and its price.
