@@ -246,15 +246,17 @@ class ProductFormTest {
         assertNull(state.purchasePriceError)
         assertNull(findByBarcode("111"))
 
-        // Mended fields clear their errors; a product in packs needs its loose rest too.
+        // Mended fields clear their errors; a product in packs needs its loose rest too, and a typed purchase price is a number.
         viewModel.onEvent(OnProductTypeClicked(ProductType.IN_PACKS))
         viewModel.fill(model = "Juice", amount = "2", price = "1.5", barcode = "111")
         viewModel.onEvent(OnPerStackChanged("6"))
+        viewModel.onEvent(OnPurchasePriceChanged("one"))
         viewModel.onEvent(SimpleProductEvents.second)
         val packs = waitFor(viewModel) { it.remainderError != null && it.modelError == null }
         assertNull(packs.modelError)
         assertNull(packs.amountError)
         assertNotNull(packs.remainderError)
+        assertEquals(app.flow6.StringRes(StringResources.validationErrorMustBeADouble), packs.purchasePriceError)
         assertNull(findByBarcode("111"))
 
         // A model longer than 255 characters is refused.
