@@ -454,6 +454,45 @@ class ScreensTest {
         assertEquals(listOf("Tea"), stored.map { it.name })
     }
 
+    /** The parent's pick and the linked products' search are drop-downs: popups, so frames wait (see ProductFormTest). */
+    @Test
+    fun categoryFormSavesTheParentChosenAndTheProductPickedInItsSearch() {
+        val repository = GlobalContext.get().get<CategoryRepository>()
+        val fruit = Category(UUID.randomUUID(), "Fruit", null, null, null, null, null)
+        val redApple = Product(UUID.randomUUID(), "Red apple", 5.0, 1L, 2.0, 1.0, null, MeasureUnit.PIECES, null, false)
+        runBlocking {
+            repository.insertCategories(arrayListOf(fruit)).getOrThrow()
+            GlobalContext.get().get<MovementRepository>().updateProduct(redApple, null, null, persistentSetOf()).getOrThrow()
+        }
+        StartApp.waitingEndlessFrames()
+        try {
+            open("categories_list_screen")
+            settle { "Fruit" in texts() }
+            clickDescribed("Add")
+            settle { "Parent category" in texts() }
+            type("Apples")
+            nodes(true).first { SemanticsActions.OnClick in it.config && "Parent category" in it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
+                .config[SemanticsActions.OnClick].action!!()
+            val row = { text: String -> { node: SemanticsNode -> SemanticsActions.OnClick in node.config && node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.startsWith(text) } } }
+            settle { StartApp.popupNodes().any(row("Fruit")) }
+            StartApp.popupNodes().first(row("Fruit")).config[SemanticsActions.OnClick].action!!()
+            settle { "Fruit" in texts() && StartApp.popupNodes().isEmpty() }
+            // The search's tips: the products whose model holds the text; a tap links the product.
+            nodes(false).last { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString("red"))
+            settle { StartApp.popupNodes().any(row("Red apple")) }
+            StartApp.popupNodes().first(row("Red apple")).config[SemanticsActions.OnClick].action!!()
+            settle { "Red apple" in texts() }
+            clickDescribed("Create category")
+            settle { "Categories" in texts() }
+            // Saved under its parent, with the product linked.
+            val saved = runBlocking { repository.fetchPending().first() }.single().subcategories.single()
+            assertEquals(listOf("Apples", fruit.categoryId), listOf(saved.name, saved.parentCategoryId))
+            assertEquals(listOf("Red apple"), runBlocking { GlobalContext.get().get<MovementRepository>().removeById(saved.categoryId) }.getOrThrow().map { it.model })
+        } finally {
+            StartApp.lifecycleAwareFrames()
+        }
+    }
+
     @Test
     fun categoryFormEditsTheTappedCategoryKeepingItsParent() {
         val repository = GlobalContext.get().get<CategoryRepository>()
