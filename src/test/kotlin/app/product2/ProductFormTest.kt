@@ -88,6 +88,8 @@ class ProductFormTest {
             type("Price", "3.2")
             type("Purchase price", "2")
             type("Barcode", "4601234567890")
+            // "Prohibit discount", the form's last box.
+            nodes(true).last { SemanticsProperties.ToggleableState in it.config }.config[SemanticsActions.OnClick].action!!()
             click("Save and exit")
             // Back on the products list, which shows the new product.
             settle { "Basmati rice" in StartApp.screenTexts(launched) && nodes(false).none { "Product name" in it.texts() } }
@@ -100,6 +102,7 @@ class ProductFormTest {
             assertEquals(3.2, saved.price, 1e-9)
             assertEquals(2.0, saved.purchasePrice!!, 1e-9)
             assertEquals(1L, saved.perStack)
+            assertTrue(saved.isDiscountProhibited)
             // Its row's edit opens it in the form, whose back arrow, with nothing changed, returns to the list.
             val described = { description: String -> nodes(true).first { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf(description) } }
             described("Edit").config[SemanticsActions.OnClick].action!!()
