@@ -311,7 +311,20 @@ class ProductsScreenTest {
         val confirming = { "Raise the prices of all products?" in StartApp.nodeTexts(activity) }
         settle { "12.5" in texts() && !confirming() }
         assertTrue(texts().toString(), "12.5" in texts() && !confirming())
-        assertEquals(12.5, runBlocking { GlobalContext.get().get<Gateway>().deleteById(rice.productId).getOrThrow()!!.price }, 0.0)
+        val price = { runBlocking { GlobalContext.get().get<Gateway>().deleteById(rice.productId).getOrThrow()!!.price } }
+        assertEquals(12.5, price(), 0.0)
+        // The dialog's "Reduce prices" lowers every price by the markdown.
+        clickMenuItem("Recalculate all prices")
+        settle { "All selling prices will be raised by the markup" in StartApp.nodeTexts(activity) }
+        click("Reduce prices")
+        settle { "All selling prices will be reduced by the markdown" in StartApp.nodeTexts(activity) }
+        markup().config[SemanticsActions.SetText].action!!(AnnotatedString("2,5"))
+        shadowOf(Looper.getMainLooper()).idle()
+        click("Apply")
+        settle { "Reduce the prices of all products?" in StartApp.nodeTexts(activity) }
+        click("Yes")
+        settle { price() == 10.0 }
+        assertEquals(10.0, price(), 0.0)
     }
 
     /** The sorting field's drop-down orders the list by the chosen order. */
