@@ -211,7 +211,8 @@ class ShopServer : AutoCloseable {
             val list = posted as? JsonArray ?: posted.jsonObject.values.filterIsInstance<JsonArray>().firstOrNull() ?: JsonArray(emptyList())
             val now = Instant.now()
             list.map { keepPhotos(kind, it) }.forEach { row ->
-                val fields = row as? JsonObject
+                // A wrapped row (an order's {"order": {...}, ...}, a category's) is kept under its inner object's id.
+                val fields = (row as? JsonObject)?.let { r -> r.values.firstOrNull { it is JsonObject }?.takeIf { r.keys.none { k -> k.endsWith("_id") } } ?: r } as? JsonObject
                 val id = (fields?.get("id") ?: fields?.entries?.firstOrNull { it.key.endsWith("_id") }?.value)
                     ?.let { (it as? JsonPrimitive)?.content } ?: row.toString()
                 kept.remove(id)
