@@ -2,7 +2,9 @@ package app.db
 
 import app.adapters.DefaultAdapters.idAdapter
 import app.adapters.DefaultAdapters.timestampAdapter
+import app.cash.sqldelight.Query
 import app.cash.sqldelight.TransacterImpl
+import app.cash.sqldelight.db.SqlCursor
 import app.cash.sqldelight.db.SqlDriver
 import app.history.OrderHistoryProduct
 import app.history.OrderHistoryProductSerializer
@@ -12,6 +14,7 @@ import app.columns.ValueAdapter
 import app.database.migration.Cursor2
 import app.orders4.OrderHistoryEntity
 import app.orders4.OrderHistoryFactory
+import app.orders4.OrderHistoryQuery
 import app.orders4.RecordBinder
 import app.orders4.RowMapper
 import app.orders4.TableQuery
@@ -25,7 +28,7 @@ import kotlinx.serialization.json.Json
 import java.util.UUID
 
 /** The queries of orderHistory.sq over orderHistoryEntity that the app's callers run. */
-class OrderHistoryQueries(driver: SqlDriver) : TransacterImpl(driver) {
+class OrderHistoryQueries(@JvmField val sqlDriver: SqlDriver) : TransacterImpl(sqlDriver) {
     /** The column adapters that the histories' row mapper (RowMapper) and insert binder (RecordBinder) go through. */
     @JvmField val mapper = OrderHistoryColumnAdapters(idAdapter, idAdapter, customerAdapter, customerAdapter, statusAdapter,
         statusAdapter, productsAdapter, productsAdapter, timestampAdapter, timestampAdapter, timestampAdapter, timestampAdapter)
@@ -41,11 +44,10 @@ class OrderHistoryQueries(driver: SqlDriver) : TransacterImpl(driver) {
         notifyQueries(-1061413412) { emit -> emit("orderHistoryEntity") }
     }
 
-    /** Whether the order has any history. */
+    /** Whether the order has any history ([OrderHistoryQuery] of id 0). */
+    @Suppress("UNCHECKED_CAST")
     fun orderHistoryExists(orderId: UUID): Boolean =
-        TableQuery(driver, 536406393, "order_history.sq:orderHistoryExists",
-            "SELECT EXISTS(\n    SELECT * FROM orderHistoryEntity\n    WHERE order_id = ?\n)", arrayOf("orderHistoryEntity"), 1,
-            { bindString(0, idAdapter.encode(orderId)) }) { cursor -> cursor.getLong(0) == 1L }.executeAsOne()
+        (OrderHistoryQuery(this, orderId, { cursor: SqlCursor -> cursor.getLong(0) == 1L }, 0) as Query<Boolean>).executeAsOne()
 
     /** The histories never synced or changed after their last sync, oldest change first. */
     fun getOrderHistoryToSynchronize(): List<OrderHistoryItem> =
@@ -53,13 +55,12 @@ class OrderHistoryQueries(driver: SqlDriver) : TransacterImpl(driver) {
             "SELECT * FROM orderHistoryEntity\nWHERE synced_at IS NULL\nOR updated_at > synced_at\nORDER BY updated_at",
             arrayOf("orderHistoryEntity")) { c -> item(c) }.executeAsList()
 
-    /** The order's histories, newest first (the given SQL of `app/orders4/OrderHistoryQuery`, its id 1). */
+    /** The order's histories, newest first ([OrderHistoryQuery] of id 1). */
+    @Suppress("UNCHECKED_CAST")
     fun getOrderHistory(orderId: UUID): List<OrderHistoryItem> =
-        TableQuery(driver, -1230850038, "order_history.sq:getOrderHistory",
-            "SELECT * FROM orderHistoryEntity\nWHERE order_id = ?\nORDER BY created_at DESC", arrayOf("orderHistoryEntity"), 1,
-            { bindString(0, idAdapter.encode(orderId)) }) { c -> item(c) }.executeAsList()
+        (OrderHistoryQuery(this, orderId, { c: SqlCursor -> item(c) }, 1) as Query<OrderHistoryItem>).executeAsList()
 
-    private fun item(c: app.cash.sqldelight.db.SqlCursor) =
+    private fun item(c: SqlCursor) =
         copyToModel(RowMapper(OrderHistoryFactory.DEFAULT, this, 0)(c as Cursor2) as OrderHistoryEntity)
 
     /** Saves the histories, each replacing a stored one of its id; created (if new) and updated [now]. */

@@ -7,14 +7,14 @@ import java.util.UUID;
  * orderId to their single placeholder, which is why the count 1 is passed.
  */
 public final class OrderHistoryQuery
-  extends d6.e_2
+  extends app.cash.sqldelight.Query
 {
   // Selects which of the generated order history queries this instance runs.
   public final int queryId;
   public final UUID orderId;
-  public final CustomerAdapters database;
+  public final app.db.OrderHistoryQueries database;
   
-  public OrderHistoryQuery(CustomerAdapters database, UUID orderId, kotlin.jvm.functions.Function1 mapper, int queryId)
+  public OrderHistoryQuery(app.db.OrderHistoryQueries database, UUID orderId, kotlin.jvm.functions.Function1 mapper, int queryId)
   {
     super(mapper);
     this.queryId = queryId;
@@ -23,47 +23,47 @@ public final class OrderHistoryQuery
   }
   
   @Override
-  public final void a(app.cash.sqldelight.Query.Listener listener)
+  public final void addListener(app.cash.sqldelight.Query.Listener listener)
   {
     int i = this.queryId;
-    CustomerAdapters database = this.database;
+    app.db.OrderHistoryQueries database = this.database;
     // Both branches pass the same table, so queryId makes no difference here.
     switch (i) {
     case 0: 
     default: 
-      ((app.database.migration.QueryDatabase) database.a).addListener(new String[] { "orderHistoryEntity" }, listener);
+      ((app.database.migration.QueryDatabase) database.sqlDriver).addListener(new String[] { "orderHistoryEntity" }, listener);
       break;
     case 1: 
-      ((app.database.migration.QueryDatabase) database.a).addListener(new String[] { "orderHistoryEntity" }, listener);
+      ((app.database.migration.QueryDatabase) database.sqlDriver).addListener(new String[] { "orderHistoryEntity" }, listener);
     }
   }
   
   @Override
-  public final app.cash.sqldelight.db.QueryResult b(d6.d_2 mapper)
+  public final app.cash.sqldelight.db.QueryResult execute(kotlin.jvm.functions.Function1 mapper)
   {
     int i = this.queryId;
-    CustomerAdapters database = this.database;
+    app.db.OrderHistoryQueries database = this.database;
     switch (i) {
     case 0: 
-      return ((app.database.migration.QueryDatabase) database.a).queryMapped(Integer.valueOf(536406393), "SELECT EXISTS(\n    SELECT * FROM orderHistoryEntity\n    WHERE order_id = ?\n)", mapper, 1, new PaymentQueryLambda(database, 5, this));
+      return ((app.database.migration.QueryDatabase) database.sqlDriver).queryMapped(Integer.valueOf(536406393), "SELECT EXISTS(\n    SELECT * FROM orderHistoryEntity\n    WHERE order_id = ?\n)", mapper, 1, new mapping.IndexedMapper(5, this));
     }
     // Any queryId other than 0 gets the full history, newest first by created_at.
-    return ((app.database.migration.QueryDatabase) database.a).queryMapped(Integer.valueOf(-1230850038), "SELECT * FROM orderHistoryEntity\nWHERE order_id = ?\nORDER BY created_at DESC", mapper, 1, new PaymentQueryLambda(database, 6, this));
+    return ((app.database.migration.QueryDatabase) database.sqlDriver).queryMapped(Integer.valueOf(-1230850038), "SELECT * FROM orderHistoryEntity\nWHERE order_id = ?\nORDER BY created_at DESC", mapper, 1, new mapping.IndexedMapper(6, this));
   }
   
   @Override
-  public final void f(app.cash.sqldelight.Query.Listener listener)
+  public final void removeListener(app.cash.sqldelight.Query.Listener listener)
   {
     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listener, "listener");
     int i = this.queryId;
-    CustomerAdapters database = this.database;
+    app.db.OrderHistoryQueries database = this.database;
     switch (i) {
     case 0: 
     default: 
-      ((app.database.migration.QueryDatabase) database.a).removeListener(new String[] { "orderHistoryEntity" }, listener);
+      ((app.database.migration.QueryDatabase) database.sqlDriver).removeListener(new String[] { "orderHistoryEntity" }, listener);
       break;
     case 1: 
-      ((app.database.migration.QueryDatabase) database.a).removeListener(new String[] { "orderHistoryEntity" }, listener);
+      ((app.database.migration.QueryDatabase) database.sqlDriver).removeListener(new String[] { "orderHistoryEntity" }, listener);
     }
   }
   
