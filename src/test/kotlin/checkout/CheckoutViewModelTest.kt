@@ -171,6 +171,11 @@ class CheckoutViewModelTest {
         viewModel.handleEvent(SimpleOrderFormEvent.SUBMIT_CLICKED)
         assertEquals(StringRes(StringResources.orderFormTooMuchPercentDiscount), viewModel.stateFlow.value.discountError)
         assertNull(stored())
+        // A hundred percent is within the cap: the tea is given away, the gift box paid.
+        viewModel.handleEvent(OnDiscountChanged("100"))
+        viewModel.handleEvent(SimpleOrderFormEvent.SUBMIT_CLICKED)
+        waitFor { stored() != null }
+        assertEquals(10.0, stored()!!.order.totalPrice, 0.001)
     }
 
     @Test
