@@ -106,12 +106,13 @@ class CheckoutViewModelTest {
         waitFor { !viewModel.stateFlow.value.isLoading }
         viewModel.handleEvent(SimpleOrderFormEvent.SUBMIT_CLICKED)
         assertEquals(StringRes(StringResources.orderFormProductModelError), viewModel.stateFlow.value.modelError)
-        // A customer picked (their note becomes the order's comment), then the name typed over: the customer is dropped,
-        // and the name is left with no customer picked for it.
+        // A customer picked (their note becomes the order's comment; with no personal discount, the typed discount stays),
+        // then the name typed over: the customer is dropped, and the name is left with no customer picked for it.
         addLine(product("Green tea", 10.0, 12.5), "2")
+        viewModel.handleEvent(OnDiscountChanged("5"))
         viewModel.handleEvent(OnCustomerClicked(customers.Customer(0.0, 0.0, null, "Anna", "Riga", "Ring twice", listOf("+371 2000000"),
             UUID.randomUUID(), null, null, null, null, null)))
-        assertEquals("Ring twice", viewModel.stateFlow.value.comment)
+        assertEquals(listOf("Ring twice", "5"), viewModel.stateFlow.value.let { listOf(it.comment, it.discount) })
         viewModel.handleEvent(OnFullNameChanged("Nobody"))
         assertNull(viewModel.stateFlow.value.customer)
         viewModel.handleEvent(SimpleOrderFormEvent.SUBMIT_CLICKED)
