@@ -294,7 +294,7 @@ class ReportScreensTest {
     }
 
     @Test
-    fun theCustomersPeriodChosenInItsSheetNarrowsTheCustomerReport() {
+    fun theCustomersAndTheProfitAndLossPeriodsChosenInTheirSheetsNarrowTheirReports() {
         saveOrders()
         // Bob's order of 40 today, beside Ann's two of yesterday (50).
         saveBobsOrder(Clock.System.now())
@@ -310,6 +310,16 @@ class ReportScreensTest {
         click("Today")
         settle { amountOf("Total amount").startsWith("40") }
         assertTrue(texts().toString(), amountOf("Total amount").startsWith("40") && "3" in texts() && "2" !in texts())
+        // The profit and loss' own period below the tabs: today's revenue is Bob's order alone.
+        click("Profit and loss")
+        settle { amountOf("Revenue").startsWith("90") }
+        val periods = listOf("Week", "Month", "Three months", "Year", "All time")
+        nodes(true).first { SemanticsActions.OnClick in it.config && it.boundsInRoot.width > 0f &&
+            it.config.getOrNull(SemanticsProperties.Text).orEmpty().singleOrNull()?.text in periods }.config[SemanticsActions.OnClick].action!!()
+        settle { "Select period" in texts() }
+        click("Today")
+        settle { amountOf("Revenue").startsWith("40") }
+        assertTrue(texts().toString(), amountOf("Revenue").startsWith("40"))
     }
 
     @Test
