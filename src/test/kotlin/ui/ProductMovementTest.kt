@@ -144,11 +144,26 @@ class ProductMovementTest {
         runBlocking { koin.get<app.movements.PaymentRepository>().processOrder(app.order2.Order(order, null, 0.0, 0.0, false, 0.0, null, null, null, 0.0, 17L,
             "17", false, false, 6.4, app.time.currentTime()), kotlinx.collections.immutable.persistentListOf(), null).getOrThrow() }
         movement(id, Operation.EXPENDITURE, 2.0, "Sold", order = order)
-        val launched = openMovements()
-        settle { "Sold" in StartApp.nodeTexts(launched) }
-        // A tap on it opens its order's details.
-        click("Sold")
-        settle { "Order #17" in StartApp.nodeTexts(launched) }
+        movement(id, Operation.ARRIVAL, 5.0, "Delivered")
+        // The filter's choices are a drop-down, a popup: frames wait (see StartApp.waitingEndlessFrames).
+        StartApp.waitingEndlessFrames()
+        try {
+            val launched = openMovements()
+            // The newest first: the arrival.
+            settle { "Delivered" in StartApp.nodeTexts(launched) }
+            // The filter's Sales keeps the sales alone.
+            click("Filter: All")
+            val sales = { StartApp.popupNodes().firstOrNull { SemanticsActions.OnClick in it.config && "Sales" in StartApp.textsBelow(it) } }
+            settle { sales() != null }
+            sales()!!.config[SemanticsActions.OnClick].action!!()
+            StartApp.waitUntil(30_000, launched) { "Sold" in StartApp.nodeTexts(launched) && "Delivered" !in StartApp.nodeTexts(launched) }
+            assertTrue(StartApp.nodeTexts(launched).toString(), StartApp.nodeTexts(launched).containsAll(listOf("Sold", "Filter: Sales")) && "Delivered" !in StartApp.nodeTexts(launched))
+            // A tap on it opens its order's details.
+            click("Sold")
+            settle { "Order #17" in StartApp.nodeTexts(launched) }
+        } finally {
+            StartApp.lifecycleAwareFrames()
+        }
     }
 
     @Test
