@@ -282,7 +282,7 @@ class FinanceScreenTest {
     }
 
     @Test
-    fun anExpenseOfAThousandOrMoreTakesItsEditedAmount() {
+    fun anExpenseOfAThousandOrMoreTakesItsEditedAmountAndItsDeleteRemovesIt() {
         val now = kotlinx.datetime.Clock.System.now()
         val id = UUID.randomUUID()
         runBlocking { koin.get<AccountSyncer>().uploadItems(Expense(id, "Rent", 1500.0, now, now, null, null)).getOrThrow() }
@@ -301,6 +301,12 @@ class FinanceScreenTest {
         val driver: SqlDriver = koin.get<QueryDatabase>()
         val amount = driver.executeQuery(null, "SELECT amount FROM expenseEntity WHERE desc = 'Rent'", { c -> c.next(); QueryResult.Value(c.getDouble(0)) }, 0).value
         assertEquals(15000.0, amount!!, 0.0)
+        // Opened again, its Delete takes it off the notebook.
+        click("Rent")
+        settle { "Edit expense" in texts() }
+        click("Delete")
+        settle { "Rent" !in texts() }
+        assertTrue(texts().toString(), "Rent" !in texts() && "Edit expense" !in texts())
     }
 
     @Test
