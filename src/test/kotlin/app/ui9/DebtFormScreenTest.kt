@@ -4,6 +4,7 @@ import com.dalsadex.android.StartApp
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -117,7 +118,7 @@ class DebtFormScreenTest {
     }
 
     @Test
-    fun withoutAChosenCustomerNothingIsSaved() {
+    fun withoutAChosenCustomerNothingIsSavedAndTheFormsAddOpensTheCustomerForm() {
         openForm()
         type(1, "40")
         click("Create")
@@ -132,6 +133,13 @@ class DebtFormScreenTest {
         click("Back")
         settle { "New debt" !in texts() }
         assertTrue(texts().toString(), "New debt" !in texts() && "Debt notebook" in texts())
+        // Opened again, its Add opens the customer form with the name typed.
+        click("Add")
+        settle { "New debt" in texts() }
+        type(0, "Bob")
+        click("Add")
+        settle { "Create customer" in texts() }
+        assertTrue(StartApp.screenTexts(controller.get()).toString(), "Create customer" in texts() && "Bob" in StartApp.screenTexts(controller.get()))
     }
 
     /** Saves the form and waits for the finance screen it goes back to. */
@@ -180,8 +188,10 @@ class DebtFormScreenTest {
     }
 
     @Test
-    fun aPhotoPickedInTheFormIsStoredWithTheDebt() {
+    fun aPhotoPickedAndTheCashlessTypeChosenInTheFormAreStoredWithTheDebt() {
         openWithAnn()
+        // The payment type's second radio button, "Cashless".
+        nodes(true).filter { it.config.getOrNull(SemanticsProperties.Role) == Role.RadioButton }[1].config[SemanticsActions.OnClick].action!!()
         click("Gallery")
         val picked = java.io.File(controller.get().filesDir, "debt.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
         val activity = shadowOf(controller.get())
@@ -190,5 +200,6 @@ class DebtFormScreenTest {
         settle { "Photo" in texts() }
         create()
         assertTrue(stored("photo").toString(), stored("photo") != null)
+        assertEquals("1", stored("cashless"))
     }
 }
