@@ -82,11 +82,11 @@ class OnboardingScreenTest {
             .forEach { (field, text) -> field.config[SemanticsActions.SetText].action!!(AnnotatedString(text)); shadowOf(Looper.getMainLooper()).idle() }
         StartApp.tap(activity, "Log in")
 
-        // The session takes the sign-in: the app's start screen, and the market's status loaded (RefreshTask).
+        // The session takes the sign-in: the app's start screen, the market's status loaded (RefreshTask) and the user's phone read.
         val session = (activity as MainActivity).viewModel
-        StartApp.waitUntil(10_000, activity) { session.stateFlow.value.marketOwnerPhone != null && "Forgot your password?" !in texts() }
+        StartApp.waitUntil(10_000, activity) { session.stateFlow.value.marketOwnerPhone != null && session.stateFlow.value.userPhoneNumber != null && "Forgot your password?" !in texts() }
         assertTrue(texts().toString(), "Search orders" in texts())
-        assertEquals(MainState(true, false, true, "556", null), session.stateFlow.value)
+        assertEquals(MainState(true, false, true, "556", "998901234567"), session.stateFlow.value)
         // The sign-in's success event was handled before the app opened: the phone is the subscription service's identity.
         var identity: String? = null
         Qonversion.shared.userInfo(object : QonversionUserCallback {
