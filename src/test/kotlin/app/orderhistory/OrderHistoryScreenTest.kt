@@ -63,6 +63,7 @@ class OrderHistoryScreenTest {
         val bulb = UUID.randomUUID()
         val order = UUID.randomUUID()
         val at = Clock.System.now()
+        val earlier = kotlinx.datetime.Instant.fromEpochMilliseconds(at.toEpochMilliseconds() - 86_400_000)
         // A device east of UTC (UTC+14).
         TimeZone.setDefault(TimeZone.getTimeZone("Pacific/Kiritimati"))
         database.productQueries.insert("Lamp", 5.0, 1, 10.0, 6.0, null, MeasureUnit.PIECES, "4600001", false, null, null, lamp, null)
@@ -72,7 +73,10 @@ class OrderHistoryScreenTest {
         val after = listOf(OrderHistoryProduct(lamp, "Lamp", 3.0, 10.0, MeasureUnit.PIECES), OrderHistoryProduct(bulb, "Bulb", 1.0, 5.0, MeasureUnit.PIECES))
         val ann = customers.Customer(0.0, 0.0, null, "Ann", null, null, listOf("+371 5"), UUID.randomUUID(), null, null, null, null, null)
         database.orderHistoryQueries.upsertOrderHistories(listOf(OrderHistoryItem(UUID.randomUUID(), order, "+371 1", null, ann, null, "by the door",
-            null, null, before, after, 0.0, 0.0, false, false, 0.0, 3.0, 0.0, 0.0, 20.0, 35.0, at, at, null, null)), at)
+            null, null, before, after, 0.0, 0.0, false, false, 0.0, 3.0, 0.0, 0.0, 20.0, 35.0, at, at, null, null),
+            // An earlier change, a day before: it lists after the later one.
+            OrderHistoryItem(UUID.randomUUID(), order, "+371 1", null, null, null, "at the gate", null, null, before, before, 0.0, 0.0,
+                false, false, 0.0, 0.0, 0.0, 0.0, 20.0, 20.0, earlier, earlier, null, null)), at)
 
         loadKoinModules(module { single { api.client } })
         controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
@@ -95,6 +99,9 @@ class OrderHistoryScreenTest {
         assertTrue(shown.toString(), shown.any { it.startsWith("Product added: Bulb 1") })
         assertTrue(shown.toString(), shown.any { it.startsWith("Product: Lamp 2") && "→ Lamp 3" in it })
         assertTrue(shown.toString(), "Comment: — → by the door" in shown)
+        // Newest first: the earlier change is below the later one, where it is laid out at all.
+        val newer = shown.indexOf("Comment: — → by the door")
+        assertTrue(shown.toString(), shown.indexOf("Comment: — → at the gate").let { it == -1 || it > newer })
         assertTrue(shown.toString(), shown.any { it.startsWith("Total: 20") && "→ 35" in it })
         assertTrue(shown.toString(), shown.any { it.startsWith("Product removed: Cup 1") })
         assertTrue(shown.toString(), shown.any { it.startsWith("Customer") && it.endsWith("→ Ann") })
