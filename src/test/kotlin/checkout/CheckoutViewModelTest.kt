@@ -339,6 +339,11 @@ class CheckoutViewModelTest {
             // The sale's movement of the tea names the customer's phone.
             val movement = koin.get<app.data.AppDatabase>().productMovementQueries.getWelriZa("2000-01-01", "2100-01-01", tea.productId, "ALL").executeAsList().single()
             assertEquals("+371 2000000", movement.phoneNumber)
+            // Deleted, as the orders list's delete does, the order no longer counts in her debt.
+            val debtOf = { koin.get<app.data.AppDatabase>().paymentQueries.selectDebtDetails(customer.customerId)?.totalDebt ?: 0.0 }
+            assertEquals(48.75, debtOf(), 0.001)
+            runBlocking { koin.get<app.movements.PaymentRepository>().syncSet(setOf(orderId)).getOrThrow() }
+            assertEquals(0.0, debtOf(), 0.0)
         } finally {
             java.util.Locale.setDefault(deviceLocale)
         }
