@@ -339,11 +339,12 @@ class CheckoutViewModelTest {
             // The sale's movement of the tea names the customer's phone.
             val movement = koin.get<app.data.AppDatabase>().productMovementQueries.getWelriZa("2000-01-01", "2100-01-01", tea.productId, "ALL").executeAsList().single()
             assertEquals("+371 2000000", movement.phoneNumber)
-            // Deleted, as the orders list's delete does, the order no longer counts in her debt.
-            val debtOf = { koin.get<app.data.AppDatabase>().paymentQueries.selectDebtDetails(customer.customerId)?.totalDebt ?: 0.0 }
-            assertEquals(48.75, debtOf(), 0.001)
+            // Deleted, as the orders list's delete does, the order no longer counts in her debt nor in the debt notebook's total.
+            val payments = koin.get<app.data.AppDatabase>().paymentQueries
+            val owed = { listOf(payments.selectDebtDetails(customer.customerId)?.totalDebt ?: 0.0, payments.selectDebts(1, null).totalDebtInMarketCurrency) }
+            assertEquals(listOf(48.75, 48.75), owed())
             runBlocking { koin.get<app.movements.PaymentRepository>().syncSet(setOf(orderId)).getOrThrow() }
-            assertEquals(0.0, debtOf(), 0.0)
+            assertEquals(listOf(0.0, 0.0), owed())
         } finally {
             java.util.Locale.setDefault(deviceLocale)
         }
