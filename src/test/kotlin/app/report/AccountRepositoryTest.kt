@@ -38,12 +38,12 @@ class AccountRepositoryTest {
     }
 
     private fun saveOrder(createdAt: String, lines: Double, client: Int? = null, debt: Boolean = false, declined: Boolean = false,
-        customer: UUID? = null): UUID {
+        customer: UUID? = null, deleted: Boolean = false): UUID {
         val id = UUID.randomUUID()
         val at = Instant.parse(createdAt)
         // Sold at 10 apiece, bought at 6.
         database.orderQueries.updateorder(at, id, 10 * lines, client, 0.0, 0.0, false, 0.0, null, null, customer, 0.0, 1, "1",
-            declined, debt, null, at)
+            declined, debt, at.takeIf { deleted }, at)
         database.orderQueries.insertorderproduct(id, product, lines, 10.0, 6.0)
         return id
     }
@@ -58,6 +58,7 @@ class AccountRepositoryTest {
         saveOrder("2024-03-02T12:00:00Z", 1.0, client = 7)
         saveOrder("2024-03-05T10:00:00Z", 3.0, debt = true, customer = ann)
         saveOrder("2024-03-06T10:00:00Z", 9.0, declined = true)
+        saveOrder("2024-03-07T10:00:00Z", 7.0, debt = true, customer = ann, deleted = true)
         saveOrder("2024-04-02T10:00:00Z", 4.0)
         runBlocking {
             val at = Instant.parse("2024-03-02T15:00:00Z")
