@@ -334,7 +334,7 @@ class OrderFormScreenTest {
     }
 
     @Test
-    fun aLinesPlusAddsOneAndItsDeleteTakesTheLineOff() {
+    fun aLinesPlusAddsOneItsMinusTakesOneOffAndItsDeleteTakesTheLineOff() {
         openWithLine("12")
         // An amount over the stock (10) shows under the line what it leaves short.
         settle { texts().any { it.endsWith(": -2") } }
@@ -344,10 +344,14 @@ class OrderFormScreenTest {
         // 3 x 12.5
         settle { "37.5" in texts() }
         assertTrue(texts().toString(), "37.5" in texts())
+        // Its "-" takes one off: 2 x 12.5.
+        click { it == "-" }
+        settle { "25" in texts() }
+        assertTrue(texts().toString(), "25" in texts() && "37.5" !in texts())
         nodes().first { SemanticsActions.OnClick in it.config && "Delete" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
             .config[SemanticsActions.OnClick].action!!()
-        settle { "37.5" !in texts() }
-        assertTrue(texts().toString(), "37.5" !in texts() && "0" in texts())
+        settle { "25" !in texts() }
+        assertTrue(texts().toString(), "25" !in texts() && "0" in texts())
     }
 
     @Test
