@@ -161,7 +161,7 @@ class ProductFormTest {
      * waits, so that the main looper can idle with it open.
      */
     @Test
-    fun aCategoryCheckedInTheFormsDropDownShowsAsItsChip() {
+    fun aCategoryCheckedInTheFormsDropDownShowsAsItsChipAndAUnitPickedInItsOwnIsTheFormsUnit() {
         val drinks = Category(UUID.randomUUID(), "Drinks", null, null, null, null, null)
         runBlocking { koin.get<CategoryRepository>().insertCategories(arrayListOf(drinks)).getOrThrow() }
         StartApp.waitingEndlessFrames()
@@ -194,6 +194,14 @@ class ProductFormTest {
             nodes(true).last { SemanticsActions.OnClick in it.config && "Drinks" in it.texts() }.config[SemanticsActions.OnClick].action!!()
             settle { form.stateFlow.value.selectedCategories.isEmpty() }
             assertTrue(form.stateFlow.value.selectedCategories.isEmpty())
+            // The unit's drop-down: Kilograms picked there is the form's unit.
+            nodes(true).first { SemanticsActions.OnClick in it.config && it.config.getOrNull(SemanticsProperties.EditableText)?.text == "Pieces" }
+                .config[SemanticsActions.OnClick].action!!()
+            val kilograms = { node: SemanticsNode -> SemanticsActions.OnClick in node.config && "Kilograms" in node.texts() }
+            settle { StartApp.popupNodes().any(kilograms) }
+            StartApp.popupNodes().first(kilograms).config[SemanticsActions.OnClick].action!!()
+            settle { form.stateFlow.value.unit == MeasureUnit.KILOGRAMS }
+            assertEquals(MeasureUnit.KILOGRAMS, form.stateFlow.value.unit)
         } finally {
             StartApp.lifecycleAwareFrames()
         }
