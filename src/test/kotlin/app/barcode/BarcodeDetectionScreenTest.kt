@@ -223,6 +223,12 @@ class BarcodeDetectionScreenTest {
         settle { "Green tea" in texts() }
         assertTrue(texts().toString(), "Green tea" in texts() && "1" in texts())
         assertTrue(frame.closed)
+        // The dialog's + and - step its amount.
+        val amount = { StartApp.semanticsNodes(controller.get()).mapNotNull { it.config.getOrNull(SemanticsProperties.EditableText)?.text }.last() }
+        click("+")
+        assertEquals("2", amount())
+        click("-")
+        assertEquals("1", amount())
 
         click("OK")
         settle { route().startsWith("order_form_screen") && "12.5" in texts() }
