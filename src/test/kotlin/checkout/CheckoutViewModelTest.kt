@@ -10,6 +10,7 @@ import app.payment.ValueType
 import app.ui9.StringResources
 import com.dalsadex.android.StartApp
 import java.util.UUID
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -339,12 +340,14 @@ class CheckoutViewModelTest {
             // The sale's movement of the tea names the customer's phone.
             val movement = koin.get<app.data.AppDatabase>().productMovementQueries.getWelriZa("2000-01-01", "2100-01-01", tea.productId, "ALL").executeAsList().single()
             assertEquals("+371 2000000", movement.phoneNumber)
-            // Deleted, as the orders list's delete does, the order no longer counts in her debt nor in the debt notebook's total.
+            // Deleted, as the orders list's delete does, the order no longer counts in her debt, in the debt notebook's total
+            // nor in her row of it.
             val payments = koin.get<app.data.AppDatabase>().paymentQueries
-            val owed = { listOf(payments.selectDebtDetails(customer.customerId)?.totalDebt ?: 0.0, payments.selectDebts(1, null).totalDebtInMarketCurrency) }
-            assertEquals(listOf(48.75, 48.75), owed())
+            val owed = { payments.selectDebts(1, null).let { notebook -> listOf(payments.selectDebtDetails(customer.customerId)?.totalDebt ?: 0.0,
+                notebook.totalDebtInMarketCurrency, runBlocking { (notebook.debtors.first() as List<*>).sumOf { (it as app.orders4.Debtor).totalDebt ?: 0.0 } }) } }
+            assertEquals(listOf(48.75, 48.75, 48.75), owed())
             runBlocking { koin.get<app.movements.PaymentRepository>().syncSet(setOf(orderId)).getOrThrow() }
-            assertEquals(listOf(0.0, 0.0), owed())
+            assertEquals(listOf(0.0, 0.0, 0.0), owed())
         } finally {
             java.util.Locale.setDefault(deviceLocale)
         }
