@@ -141,7 +141,7 @@ class PaymentRepositoryTest {
     }
 
     @Test
-    fun aCustomersOrdersAreTotalledLessTheDeclinedOnes() = runBlocking {
+    fun aCustomersOrdersAreTotalledLessTheDeclinedOnesAndListedLessTheDeletedOnes() = runBlocking {
         val anna = Customer(0.0, 0.0, null, "Anna", "Kazan", null, listOf("+7900"), UUID.randomUUID(), null, currentTime(), null, null, null)
         koin.get<AppDatabase>().customerQueries.insertOrReplaceCustomers(listOf(CustomerEntity(0.0, 0.0, null, "Anna", "Kazan", null,
             listOf("+7900"), anna.customerId, null, currentTime(), null, null, null)))
@@ -150,6 +150,10 @@ class PaymentRepositoryTest {
         orders.processOrder(order(UUID.randomUUID(), 30.0, debt = true, customer = anna), teaLine("1"), null).getOrThrow()
         orders.processOrder(order(declined, 50.0, customer = anna), teaLine("1"), null).getOrThrow()
         orders.cancelTransaction(declined).getOrThrow()
+        // A deleted order, as the orders list's delete leaves it, is neither listed nor counted.
+        val deleted = UUID.randomUUID()
+        orders.processOrder(order(deleted, 70.0, customer = anna), teaLine("1"), null).getOrThrow()
+        orders.syncSet(setOf(deleted)).getOrThrow()
 
         val report = orders.buildReport(period, anna.customerId).getOrThrow()
         assertEquals(3, report.orders.size)
