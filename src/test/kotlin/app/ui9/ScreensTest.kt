@@ -456,7 +456,7 @@ class ScreensTest {
 
     /** The parent's pick and the linked products' search are drop-downs: popups, so frames wait (see ProductFormTest). */
     @Test
-    fun categoryFormSavesTheParentChosenAndTheProductPickedInItsSearch() {
+    fun categoryFormSavesTheParentChosenAndClearedAndTheProductPickedInItsSearch() {
         val repository = GlobalContext.get().get<CategoryRepository>()
         val fruit = Category(UUID.randomUUID(), "Fruit", null, null, null, null, null)
         val redApple = Product(UUID.randomUUID(), "Red apple", 5.0, 1L, 2.0, 1.0, null, MeasureUnit.PIECES, null, false)
@@ -488,6 +488,15 @@ class ScreensTest {
             val saved = runBlocking { repository.fetchPending().first() }.single().subcategories.single()
             assertEquals(listOf("Apples", fruit.categoryId), listOf(saved.name, saved.parentCategoryId))
             assertEquals(listOf("Red apple"), runBlocking { GlobalContext.get().get<MovementRepository>().removeById(saved.categoryId) }.getOrThrow().map { it.model })
+            // Opened again, the parent field's clear (its unlabelled button) makes it a top category once saved.
+            click("Apples")
+            settle { "Editing" in texts() && "Fruit" in texts() }
+            nodes(true).first { it.config.getOrNull(SemanticsProperties.Role) == Role.Button && SemanticsProperties.ContentDescription !in it.config && SemanticsProperties.Text !in it.config }
+                .config[SemanticsActions.OnClick].action!!()
+            settle { "Fruit" !in texts() }
+            clickDescribed("Editing")
+            settle { "Categories" in texts() }
+            assertEquals(null, runBlocking { repository.getCategory(saved.categoryId) }.getOrThrow()!!.parentCategoryId)
         } finally {
             StartApp.lifecycleAwareFrames()
         }
