@@ -488,6 +488,16 @@ class ScreensTest {
             val saved = runBlocking { repository.fetchPending().first() }.single().subcategories.single()
             assertEquals(listOf("Apples", fruit.categoryId), listOf(saved.name, saved.parentCategoryId))
             assertEquals(listOf("Red apple"), runBlocking { GlobalContext.get().get<MovementRepository>().removeById(saved.categoryId) }.getOrThrow().map { it.model })
+            // Opened again from its row, the parent field's clear (its unlabelled button) makes it a top category once saved.
+            settle { nodes(true).any { SemanticsActions.OnClick in it.config && it.boundsInRoot.width > 0f && it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == "Apples" } } }
+            click("Apples")
+            settle { "Editing" in texts() && "Fruit" in texts() }
+            nodes(true).first { it.config.getOrNull(SemanticsProperties.Role) == Role.Button && SemanticsProperties.ContentDescription !in it.config && SemanticsProperties.Text !in it.config }
+                .config[SemanticsActions.OnClick].action!!()
+            settle { "Fruit" !in texts() }
+            clickDescribed("Editing")
+            settle { "Categories" in texts() }
+            assertEquals(null, runBlocking { repository.getCategory(saved.categoryId) }.getOrThrow()!!.parentCategoryId)
         } finally {
             StartApp.lifecycleAwareFrames()
         }
