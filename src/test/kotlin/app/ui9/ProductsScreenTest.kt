@@ -342,7 +342,7 @@ class ProductsScreenTest {
 
     /** A selected product, added to the categories checked in the selection's dialog, shows in their tabs; the dialog closes. */
     @Test
-    fun aSelectedProductIsAddedToTheCheckedCategoryAndTheSheetOpensTheCategories() {
+    fun aSelectedProductIsAddedToTheCheckedCategory() {
         val dairy = Category(UUID.randomUUID(), "Dairy", null, null, null, null, null)
         val drinks = Category(UUID.randomUUID(), "Drinks", null, null, null, null, null)
         val milk = Product(UUID.randomUUID(), "Milk", 1.0, 1L, 1.0, 1.0, null, MeasureUnit.values().first(), null, false)
@@ -371,15 +371,6 @@ class ProductsScreenTest {
         click("Dairy")
         settle { "Milk" in texts() }
         assertTrue(texts().toString(), "Milk" in texts())
-        // The sheet's "Create a new category" opens the categories.
-        StartApp.semanticsNodes(activity).first { SemanticsActions.OnLongClick in it.config && "Milk" in StartApp.textsBelow(it) }
-            .config[SemanticsActions.OnLongClick].action!!()
-        settle { "Add to category" in texts() }
-        click("Add to category")
-        settle { "Create a new category" in StartApp.nodeTexts(activity) }
-        click("Create a new category")
-        settle { "Milk" !in texts() && "Categories" in StartApp.nodeTexts(activity) }
-        assertTrue(texts().toString(), "Milk" !in texts() && "Categories" in StartApp.nodeTexts(activity))
     }
 
     /** The add-to-category sheet's new category button opens the categories, where one is created. */
@@ -392,8 +383,8 @@ class ProductsScreenTest {
         click("Add to category")
         settle { "Create a new category" in StartApp.nodeTexts(activity) }
         click("Create a new category")
-        settle { "Add" in texts() && "Milk" !in texts() }
-        assertTrue(texts().toString(), "Add" in texts() && "Milk" !in texts())
+        settle { "Milk" !in texts() && "Categories" in StartApp.nodeTexts(activity) }
+        assertTrue(texts().toString(), "Milk" !in texts() && "Categories" in StartApp.nodeTexts(activity))
     }
 
     /** After a search that finds nothing, the add button opens a new product's form on the searched model, in the latest product's unit. */
