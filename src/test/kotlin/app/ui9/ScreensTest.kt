@@ -81,8 +81,8 @@ class ScreensTest {
         node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text)
     }
 
-    /** Lets the main looper and the view model's work run until [done] holds (500 rounds at most), or 50 rounds without [done]. */
-    private fun settle(done: (() -> Boolean)? = null) = StartApp.waitUntil(if (done == null) 1000 else 10_000, done = done ?: { false })
+    /** Lets the main looper and the view model's work run, the screen laid out each round, until [done] holds (500 rounds at most), or 50 rounds without [done]. */
+    private fun settle(done: (() -> Boolean)? = null) = StartApp.waitUntil(if (done == null) 1000 else 10_000, activity, done = done ?: { false })
 
     private fun open(route: String) {
         controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
