@@ -2,14 +2,19 @@ package mapping
 
 import app.cash.sqldelight.db.SqlPreparedStatement
 import app.adapters.DefaultAdapters.idAdapter
+import app.orders4.DebtQuery
 import app.orders4.ExpenseQuery
 import app.orders4.OrderHistoryQuery
 import app.orders4.ProductMovementQuery
+import app.orders4.ReportQuery2
+import java.util.UUID
 
 /**
  * A statement binder of the database's Java selects, by [kind]: 5 (whether an order has a history) and 6 (its
  * histories) bind [OrderHistoryQuery]'s order; 16 (the expenses' sum of a period) and 17 (the period's
- * expenses) bind [ExpenseQuery]'s two bounds; 27 binds [ProductMovementQuery]'s period, its product and its operation
+ * expenses) bind [ExpenseQuery]'s two bounds; 18 binds [DebtQuery]'s debtors' name filter twice (every name for
+ * null), then their status filter three times; 25 binds [ReportQuery2]'s two bounds; 26 binds [DebtQuery]'s movement's
+ * order (none for null), then its product; 27 binds [ProductMovementQuery]'s period, its product and its operation
  * filter, once for each kind of movement that it may name.
  */
 class IndexedMapper(private val kind: Int, private val query: Any) : (SqlPreparedStatement) -> Unit {
@@ -20,6 +25,22 @@ class IndexedMapper(private val kind: Int, private val query: Any) : (SqlPrepare
                 val period = query as ExpenseQuery
                 statement.bindString(0, period.from)
                 statement.bindString(1, period.to)
+            }
+            18 -> {
+                val debtors = query as DebtQuery
+                statement.bindString(0, debtors.orderId as String?)
+                statement.bindString(1, debtors.orderId as String?)
+                for (index in 2..4) statement.bindString(index, debtors.productId as String)
+            }
+            25 -> {
+                val period = query as ReportQuery2
+                statement.bindString(0, period.startDate)
+                statement.bindString(1, period.endDate)
+            }
+            26 -> {
+                val movement = query as DebtQuery
+                statement.bindString(0, (movement.orderId as UUID?)?.let(idAdapter::encode))
+                statement.bindString(1, idAdapter.encode(movement.productId as UUID))
             }
             27 -> {
                 val movements = query as ProductMovementQuery

@@ -2,7 +2,7 @@ package app.orders4;
 
 import java.util.UUID;
 
-import app.lambdas.DebtQueryLambda;
+import mapping.IndexedMapper;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -10,10 +10,10 @@ import kotlin.jvm.internal.Intrinsics;
  * Strings; queryId 1 (getMovementId) is only built with SyncQueries and UUIDs. The casts below
  * depend on this pairing.
  */
-public final class DebtQuery extends d6.e_2 {
+public final class DebtQuery extends app.cash.sqldelight.Query {
     // 0: getDebtors, otherwise getMovementId
     public final int queryId;
-    public final d6.h_2 context;
+    public final app.cash.sqldelight.TransacterImpl context;
     /**
      * Typed Object because the type depends on the constructor: String for getDebtors, UUID for
      * getMovementId.
@@ -21,7 +21,7 @@ public final class DebtQuery extends d6.e_2 {
     public final Object orderId;
     public final Object productId;
 
-    public DebtQuery(SyncQueries context, UUID orderId, UUID productId, DebtQueryLambda listener) {
+    public DebtQuery(SyncQueries context, UUID orderId, UUID productId, kotlin.jvm.functions.Function1 listener) {
         super(listener);
         this.queryId = 1;
         this.context = context;
@@ -29,7 +29,7 @@ public final class DebtQuery extends d6.e_2 {
         this.productId = productId;
     }
 
-    public DebtQuery(PaymentQueries context, String orderId, String productId, PaymentQueryLambda listener) {
+    public DebtQuery(PaymentQueries context, String orderId, String productId, kotlin.jvm.functions.Function1 listener) {
         super(listener);
         this.queryId = 0;
         this.context = context;
@@ -38,13 +38,13 @@ public final class DebtQuery extends d6.e_2 {
     }
 
     @Override
-    public final void a(app.cash.sqldelight.Query.Listener listener) {
+    public final void addListener(app.cash.sqldelight.Query.Listener listener) {
         int queryId = this.queryId;
-        d6.h_2 context = this.context;
+        app.cash.sqldelight.TransacterImpl context = this.context;
         switch (queryId) {
             case 0:
                 {
-                    app.cash.sqldelight.db.SqlDriver resource = ((PaymentQueries) context).a;
+                    app.cash.sqldelight.db.SqlDriver resource = ((PaymentQueries) context).sqlDriver;
                     // Keep this list the same as the list in f and the tables read by the SQL in
                     // b.
                     String[] tableNames = {"customerEntity", "paymentEntity", "orderEntity"};
@@ -53,7 +53,7 @@ public final class DebtQuery extends d6.e_2 {
                 }
             default:
                 {
-                    app.cash.sqldelight.db.SqlDriver resource = ((SyncQueries) context).a;
+                    app.cash.sqldelight.db.SqlDriver resource = ((SyncQueries) context).connection;
                     String[] tableNames = {"productMovementEntity"};
                     ((app.database.migration.QueryDatabase) resource).addListener(tableNames, listener);
                     return;
@@ -62,15 +62,15 @@ public final class DebtQuery extends d6.e_2 {
     }
 
     @Override
-    public final app.cash.sqldelight.db.QueryResult b(d6.d_2 rowMapper) {
+    public final app.cash.sqldelight.db.QueryResult execute(kotlin.jvm.functions.Function1 rowMapper) {
         int queryId = this.queryId;
-        d6.h_2 context = this.context;
+        app.cash.sqldelight.TransacterImpl context = this.context;
         switch (queryId) {
             case 0:
                 {
-                    app.cash.sqldelight.db.SqlDriver resource = ((PaymentQueries) context).a;
+                    app.cash.sqldelight.db.SqlDriver resource = ((PaymentQueries) context).sqlDriver;
                     Integer id = -1663413956;
-                    DebtQueryLambda mapper = new DebtQueryLambda(18, this);
+                    IndexedMapper mapper = new IndexedMapper(18, this);
                     // Five parameters: the name search term twice, then the status filter three
                     // times. A null term matches every name, and only the name column is
                     // lowercased. Amounts without a payment rate are divided by the customer rate
@@ -81,12 +81,12 @@ public final class DebtQuery extends d6.e_2 {
                 }
             default:
                 {
-                    d6.h_2 syncQueries = (SyncQueries) context;
-                    app.cash.sqldelight.db.SqlDriver resource = syncQueries.a;
+                    SyncQueries syncQueries = (SyncQueries) context;
+                    app.cash.sqldelight.db.SqlDriver resource = syncQueries.connection;
                     // NULL never equals anything in SQL, so a null orderId needs IS. product_id is
                     // always compared with =.
-                    String sql = sl.xa_2.D("\n    |SELECT movement_id FROM productMovementEntity\n    |WHERE order_id " + ((UUID) orderId == null ? "IS" : "=") + " ? AND product_id = ?\n    ");
-                    PaymentQueryLambda mapper = new PaymentQueryLambda(this, 26, syncQueries);
+                    String sql = kotlin.text.StringsKt.trimMargin("\n    |SELECT movement_id FROM productMovementEntity\n    |WHERE order_id " + ((UUID) orderId == null ? "IS" : "=") + " ? AND product_id = ?\n    ", "|");
+                    IndexedMapper mapper = new IndexedMapper(26, this);
                     // Two parameters: order id first, then product id.
                     return ((app.database.migration.QueryDatabase) resource).queryMapped(null, sql, rowMapper, 2, mapper);
                 }
@@ -94,14 +94,14 @@ public final class DebtQuery extends d6.e_2 {
     }
 
     @Override
-    public final void f(app.cash.sqldelight.Query.Listener listener) {
+    public final void removeListener(app.cash.sqldelight.Query.Listener listener) {
         int queryId = this.queryId;
-        d6.h_2 context = this.context;
+        app.cash.sqldelight.TransacterImpl context = this.context;
         switch (queryId) {
             case 0:
                 {
                     Intrinsics.checkNotNullParameter(listener, "listener");
-                    app.cash.sqldelight.db.SqlDriver resource = ((PaymentQueries) context).a;
+                    app.cash.sqldelight.db.SqlDriver resource = ((PaymentQueries) context).sqlDriver;
                     String[] tableNames = {"customerEntity", "paymentEntity", "orderEntity"};
                     ((app.database.migration.QueryDatabase) resource).removeListener(tableNames, listener);
                     return;
@@ -109,7 +109,7 @@ public final class DebtQuery extends d6.e_2 {
             default:
                 {
                     Intrinsics.checkNotNullParameter(listener, "listener");
-                    app.cash.sqldelight.db.SqlDriver resource = ((SyncQueries) context).a;
+                    app.cash.sqldelight.db.SqlDriver resource = ((SyncQueries) context).connection;
                     String[] tableNames = {"productMovementEntity"};
                     ((app.database.migration.QueryDatabase) resource).removeListener(tableNames, listener);
                     return;

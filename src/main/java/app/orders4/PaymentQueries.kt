@@ -193,15 +193,11 @@ class PaymentQueries(@JvmField val sqlDriver: SqlDriver) : TransacterImpl(sqlDri
      */
     fun selectDebts(sortingType: Long, name: String?): DebtNotebook {
         val status = DebtSortingType.entries[sortingType.toInt() - 1].name
-        val debtors = TableQuery(driver, -1663413956, "payment.sq:getDebtors", SQL_DEBTORS,
-            arrayOf("customerEntity", "paymentEntity", "orderEntity"), 5, {
-                bindString(0, name)
-                bindString(1, name)
-                for (index in 2..4) bindString(index, status)
-            }) { cursor ->
+        @Suppress("UNCHECKED_CAST")
+        val debtors = (DebtQuery(this, name, status) { cursor: SqlCursor ->
             EntityFactory.CUSTOMER(idAdapter.decode(cursor.getString(0)!!), cursor.getBoolean(1)!!, cursor.getString(2)!!,
                 cursor.getString(3), phonesAdapter.decode(cursor.getString(4)!!), cursor.getDouble(5), cursor.getString(6)) as Debtor
-        }.asFlow().mapToList(Dispatchers.IO)
+        } as Query<Debtor>).asFlow().mapToList(Dispatchers.IO)
         val totals = { id: Int, label: String, sql: String, tables: Array<String> ->
             TableQuery(driver, id, label, sql, tables) { cursor -> listOf(cursor.getDouble(0), cursor.getDouble(1)) }
                 .executeAsOneOrNull()
@@ -231,8 +227,6 @@ class PaymentQueries(@JvmField val sqlDriver: SqlDriver) : TransacterImpl(sqlDri
 
     private companion object {
         val typeAdapter = EnumColumnAdapter<PaymentType>()
-
-        const val SQL_DEBTORS = "SELECT\n    customer_id AS customerId,\n    is_usd_conversion_triggered AS isUsdConversionTriggered,\n    name,\n    city,\n    phones,\n    totalDebt,\n    CASE\n        WHEN totalDebt > 0 THEN 'OPENED'\n        WHEN totalDebt = 0 THEN 'CLOSED'\n        WHEN totalDebt < 0 THEN 'OVERPAYMENT'\n    END AS debtStatus\nFROM (\n    SELECT\n        customerEntity.rate IS NOT NULL is_usd_conversion_triggered,\n        paymentEntity.customer_id,\n        paymentEntity.order_id,\n        name,\n        city,\n        phones,\n        MAX(paymentEntity.updated_at) AS lastUpdate,\n       ROUND((\n         SUM(CASE\n               WHEN type = 'DEBT' AND paymentEntity.rate IS NULL\n                    AND orderEntity.deleted_at IS NULL THEN amount / COALESCE(customerEntity.rate, 1)\n               ELSE 0\n             END) -\n         SUM(CASE\n               WHEN type = 'REPAYMENT' AND paymentEntity.rate IS NULL\n                    THEN amount / COALESCE(customerEntity.rate, 1)\n               ELSE 0\n             END)\n       ) + (\n         SUM(CASE\n               WHEN type = 'DEBT' AND paymentEntity.rate IS NOT NULL\n                    AND orderEntity.deleted_at IS NULL THEN amount / COALESCE(paymentEntity.rate, 1)\n               ELSE 0\n             END) -\n         SUM(CASE\n               WHEN type = 'REPAYMENT' AND paymentEntity.rate IS NOT NULL\n               THEN amount / COALESCE(paymentEntity.rate, 1)\n               ELSE 0\n             END)\n       ), 4) AS totalDebt\n    FROM paymentEntity\n    JOIN customerEntity ON paymentEntity.customer_id = customerEntity.customer_id\n    LEFT JOIN orderEntity ON paymentEntity.order_id = orderEntity.order_id\n    WHERE (LOWER(name) LIKE ('%' || ? || '%') OR ? IS NULL)\n    AND paymentEntity.deleted_at IS NULL\n        AND (\n        orderEntity.order_id IS NULL OR (\n            orderEntity.is_decline = 0\n            AND (orderEntity.deleted_at IS NULL OR orderEntity.deleted_at IS NOT NULL)\n            AND orderEntity.is_debt = 1\n        )\n    )\n    GROUP BY customerEntity.customer_id\n)\nWHERE\n    (? = 'ALL')\n    OR (? = 'CLOSED' AND totalDebt <= 0)\n    OR (? = 'OPENED' AND totalDebt > 0)\nORDER BY lastUpdate DESC"
 
         const val SQL_TOTAL_DEBT_IN_USD = "SELECT\n  SUM((totalDueAmountInMarketCurrency - paidOutInMarketCurrency) / COALESCE(rate, 1) + (totalDueAmountInUSD - paidOutInUSD)) AS totalDebt,\n  SUM(((paidOutInMarketCurrency / COALESCE(rate, 1) + paidOutInUSD) / (totalDueAmountInMarketCurrency / COALESCE(rate, 1) + totalDueAmountInUSD))) * 100 AS percent\nFROM (\n  SELECT\n        customerEntity.rate,\n        SUM(CASE WHEN type = 'DEBT' AND paymentEntity.rate IS NULL THEN amount ELSE 0 END) AS totalDueAmountInMarketCurrency,\n        SUM(CASE WHEN type = 'REPAYMENT' AND paymentEntity.rate IS NULL THEN amount ELSE 0 END) AS paidOutInMarketCurrency,\n        SUM(CASE WHEN type = 'DEBT' AND paymentEntity.rate IS NOT NULL THEN amount / COALESCE(paymentEntity.rate, 1) ELSE 0 END) AS totalDueAmountInUSD,\n        SUM(CASE WHEN type = 'REPAYMENT' AND paymentEntity.rate IS NOT NULL THEN amount / COALESCE(paymentEntity.rate, 1) ELSE 0 END) AS paidOutInUSD\n    FROM paymentEntity\n    JOIN customerEntity ON paymentEntity.customer_id = customerEntity.customer_id\n    LEFT JOIN orderEntity ON paymentEntity.order_id = orderEntity.order_id\n    WHERE paymentEntity.deleted_at IS NULL\n    AND (\n        orderEntity.order_id IS NULL OR (\n            orderEntity.is_decline = 0\n            AND orderEntity.deleted_at IS NULL\n            AND orderEntity.is_debt = 1\n        )\n    )\n    AND customerEntity.rate IS NOT NULL\n    GROUP BY paymentEntity.customer_id\n)"
 

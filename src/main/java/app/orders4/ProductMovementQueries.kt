@@ -49,12 +49,9 @@ class ProductMovementQueries(@JvmField val sqlDriver: SqlDriver) : TransacterImp
 
     /** The movement of the product in the order, or outside any order when [orderId] is null. */
     fun findPaymentByMovement(orderId: UUID?, productId: UUID): UUID {
-        val sql = ("\n    |SELECT movement_id FROM productMovementEntity\n    |WHERE order_id " +
-            (if (orderId == null) "IS" else "=") + " ? AND product_id = ?\n    ").trimMargin()
-        return TableQuery(driver, null, "product_movement.sq:getMovementId", sql, arrayOf("productMovementEntity"), 2, {
-            bindString(0, orderId?.let { idAdapter.encode(it) })
-            bindString(1, idAdapter.encode(productId))
-        }) { cursor -> idAdapter.decode(cursor.getString(0)!!) }.executeAsOne()
+        @Suppress("UNCHECKED_CAST")
+        return (DebtQuery(owner, orderId, productId) { cursor: SqlCursor -> idAdapter.decode(cursor.getString(0)!!) } as Query<UUID>)
+            .executeAsOne()
     }
 
     /** Movements never synced or changed after their last sync, oldest change first. */

@@ -53,62 +53,62 @@ class ReportQueries(driver: SqlDriver) : TransacterImpl(driver) {
         }, 4) as Query<SoldProductsSum>
 
     /** The sold lines' price times amount over the period; null when none sold. */
+    @Suppress("UNCHECKED_CAST")
     fun getAmountOfSoldProductsForPeriod(startDate: String, endDate: String): Query<SoldProductsAmount> =
-        TableQuery(driver, -1594114789, "reports.sq:getAmountOfSoldProductsForPeriod", SQL_AMOUNT_OF_SOLD_PRODUCTS_FOR_PERIOD, arrayOf("orderProductEntity", "productEntity", "orderEntity"), 2,
-            { bindString(0, startDate); bindString(1, endDate) }) { cursor ->
+        ReportQuery2(owner, startDate, endDate, { cursor: SqlCursor ->
             SoldProductsAmount(cursor.getDouble(0))
-        }
+        }, 0) as Query<SoldProductsAmount>
 
+    @Suppress("UNCHECKED_CAST")
     fun getProfitAndLoss(startDate: String, endDate: String): Query<ProfitAndLoss> =
-        TableQuery(driver, -2084388754, "reports.sq:getProfitAndLoss", SQL_PROFIT_AND_LOSS, arrayOf("orderEntity", "orderProductEntity", "productEntity"), 2,
-            { bindString(0, startDate); bindString(1, endDate) }) { cursor ->
+        ReportQuery2(owner, startDate, endDate, { cursor: SqlCursor ->
             ProfitAndLoss(timestampAdapter.decode(cursor.getString(0)!!), cursor.getDouble(1), cursor.getDouble(2), cursor.getDouble(3))
-        }
+        }, 1) as Query<ProfitAndLoss>
 
     /** One row per sold line of the period, newest order first. */
+    @Suppress("UNCHECKED_CAST")
     fun getSalesPDFReport(startDate: String, endDate: String): Query<SalesPdfReport> =
-        TableQuery(driver, -1626070430, "reports.sq:getSalesPDFReport", SQL_SALES_P_D_F_REPORT, arrayOf("orderEntity", "productEntity", "orderProductEntity", "customerEntity"), 2,
-            { bindString(0, startDate); bindString(1, endDate) }) { cursor ->
+        ReportQuery2(owner, startDate, endDate, { cursor: SqlCursor ->
             EntityFactory.ORDER(idAdapter.decode(cursor.getString(0)!!), cursor.getString(1)!!, unitAdapter.decode(cursor.getString(2)!!),
                 cursor.getDouble(3)!!, cursor.getDouble(4)!!, cursor.getDouble(5)!!, cursor.getDouble(6)!!) as SalesPdfReport
-        }
+        }, 2) as Query<SalesPdfReport>
 
     /** The creation times of the period's orders that are not debts. */
+    @Suppress("UNCHECKED_CAST")
     fun getTheNumberOfDaysInAPeriod(startDate: String, endDate: String): Query<Instant> =
-        TableQuery(driver, -219145667, "reports.sq:getTheNumberOfDaysInAPeriod", SQL_THE_NUMBER_OF_DAYS_IN_A_PERIOD, arrayOf("orderEntity"), 2,
-            { bindString(0, startDate); bindString(1, endDate) }) { cursor ->
+        ReportQuery2(owner, startDate, endDate, { cursor: SqlCursor ->
             timestampAdapter.decode(cursor.getString(0)!!)
-        }
+        }, 3) as Query<Instant>
 
+    @Suppress("UNCHECKED_CAST")
     fun getTotalDebt(startDate: String, endDate: String): Query<TotalDebt> =
-        TableQuery(driver, -2098729041, "reports.sq:getTotalDebt", SQL_TOTAL_DEBT, arrayOf("orderEntity"), 2,
-            { bindString(0, startDate); bindString(1, endDate) }) { cursor ->
+        ReportQuery2(owner, startDate, endDate, { cursor: SqlCursor ->
             TotalDebt(cursor.getDouble(0))
-        }
+        }, 4) as Query<TotalDebt>
 
+    @Suppress("UNCHECKED_CAST")
     fun getTotalDiscount(startDate: String, endDate: String): Query<TotalDiscount> =
-        TableQuery(driver, -656770467, "reports.sq:getTotalDiscount", SQL_TOTAL_DISCOUNT, arrayOf("orderEntity"), 2,
-            { bindString(0, startDate); bindString(1, endDate) }) { cursor ->
+        ReportQuery2(owner, startDate, endDate, { cursor: SqlCursor ->
             TotalDiscount(cursor.getDouble(0))
-        }
+        }, 5) as Query<TotalDiscount>
 
+    @Suppress("UNCHECKED_CAST")
     fun getTotalPurchaseAmount(startDate: String, endDate: String): Query<TotalPurchaseAmount> =
-        TableQuery(driver, 431979733, "reports.sq:getTotalPurchaseAmount", SQL_TOTAL_PURCHASE_AMOUNT, arrayOf("orderProductEntity", "orderEntity"), 2,
-            { bindString(0, startDate); bindString(1, endDate) }) { cursor ->
+        ReportQuery2(owner, startDate, endDate, { cursor: SqlCursor ->
             TotalPurchaseAmount(cursor.getDouble(0))
-        }
+        }, 6) as Query<TotalPurchaseAmount>
 
+    @Suppress("UNCHECKED_CAST")
     fun getTotalRepayments(startDate: String, endDate: String): Query<TotalRepayments> =
-        TableQuery(driver, -2042402692, "reports.sq:getTotalRepayments", SQL_TOTAL_REPAYMENTS, arrayOf("paymentEntity", "customerEntity", "orderEntity"), 2,
-            { bindString(0, startDate); bindString(1, endDate) }) { cursor ->
+        ReportQuery2(owner, startDate, endDate, { cursor: SqlCursor ->
             TotalRepayments(cursor.getDouble(0), cursor.getDouble(1))
-        }
+        }, 7) as Query<TotalRepayments>
 
+    @Suppress("UNCHECKED_CAST")
     fun getTotalSalesAmount(startDate: String, endDate: String): Query<TotalSalesAmount> =
-        TableQuery(driver, -867032600, "reports.sq:getTotalSalesAmount", SQL_TOTAL_SALES_AMOUNT, arrayOf("orderEntity"), 2,
-            { bindString(0, startDate); bindString(1, endDate) }) { cursor ->
+        ReportQuery2(owner, startDate, endDate, { cursor: SqlCursor ->
             TotalSalesAmount(cursor.getDouble(0))
-        }
+        }, 8) as Query<TotalSalesAmount>
 
     /** The order's time, customer, number and discount with its lines summed; none for a declined or deleted order. */
     fun getOrderInfo(orderId: UUID): Query<GetOrderInfo> =
@@ -137,24 +137,6 @@ class ReportQueries(driver: SqlDriver) : TransacterImpl(driver) {
 
     private companion object {
         val unitAdapter = EnumColumnAdapter<MeasureUnit>()
-
-        const val SQL_AMOUNT_OF_SOLD_PRODUCTS_FOR_PERIOD = "SELECT SUM(orderProductEntity.price * orderProductEntity.amount) AS amountOfSoldProducts\nFROM productEntity\nJOIN orderProductEntity ON orderProductEntity.product_id = productEntity.product_id\nJOIN orderEntity ON orderProductEntity.order_id = orderEntity.order_id\nWHERE datetime(orderEntity.created_at) BETWEEN datetime(?) AND datetime(?)\nAND orderEntity.is_decline = 0\nAND orderEntity.deleted_at IS NULL"
-
-        const val SQL_PROFIT_AND_LOSS = "SELECT\n    orderEntity.created_at AS createdAt,\n    SUM(orderEntity.total_price) AS salesAmount,\n    SUM(orderProductEntity.purchaseAmount) AS purchaseAmount,\n    SUM(orderEntity.total_price - orderProductEntity.purchaseAmount) AS grossProfit\nFROM orderEntity\nJOIN (\n    SELECT\n        order_id,\n        SUM(COALESCE(orderProductEntity.purchase_price, 0.0) * orderProductEntity.amount) AS purchaseAmount\n    FROM orderProductEntity\n    JOIN productEntity ON productEntity.product_id = orderProductEntity.product_id\n    GROUP BY order_id\n) AS orderProductEntity ON orderEntity.order_id = orderProductEntity.order_id\nWHERE datetime(orderEntity.created_at) BETWEEN datetime(?) AND datetime(?)\nAND orderEntity.deleted_at IS NULL\nAND orderEntity.is_decline = 0\nGROUP BY orderEntity.order_id"
-
-        const val SQL_SALES_P_D_F_REPORT = "SELECT\n    orderEntity.order_id,\n    productEntity.model AS model,\n    productEntity.unit AS unit,\n    orderProductEntity.amount AS amount,\n    orderProductEntity.price AS price,\n    orderProductEntity.amount * orderProductEntity.price AS revenue,\n    CASE WHEN productEntity.price > orderProductEntity.price\n    THEN (productEntity.price - orderProductEntity.price) * orderProductEntity.amount\n    ELSE 0.0 END AS discount\nFROM orderEntity\nJOIN orderProductEntity ON orderEntity.order_id = orderProductEntity.order_id\nJOIN productEntity ON orderProductEntity.product_id = productEntity.product_id\nLEFT JOIN customerEntity ON customerEntity.customer_id = orderEntity.customer_id\nWHERE datetime(orderEntity.created_at) BETWEEN datetime(?) AND datetime(?)\nAND orderEntity.deleted_at IS NULL\nAND orderEntity.is_decline = 0\nORDER BY orderEntity.created_at DESC"
-
-        const val SQL_THE_NUMBER_OF_DAYS_IN_A_PERIOD = "SELECT created_at AS createdAt\nFROM orderEntity\nWHERE datetime(created_at) BETWEEN datetime(?) AND datetime(?)\nAND orderEntity.deleted_at IS NULL\nAND orderEntity.is_decline = 0\nAND orderEntity.is_debt = 0"
-
-        const val SQL_TOTAL_DEBT = "SELECT SUM(orderEntity.total_price) AS totalDebt\nFROM orderEntity\nWHERE datetime(created_at) BETWEEN datetime(?) AND datetime(?)\nAND deleted_at IS NULL\nAND is_decline = 0\nAND is_debt = 1"
-
-        const val SQL_TOTAL_DISCOUNT = "SELECT SUM(calculated_discount) AS totalDiscount\nFROM orderEntity\nWHERE datetime(created_at) BETWEEN datetime(?) AND datetime(?)\nAND deleted_at IS NULL\nAND is_decline = 0"
-
-        const val SQL_TOTAL_PURCHASE_AMOUNT = "SELECT SUM(orderProductEntity.amount * COALESCE(orderProductEntity.purchase_price, 0.0)) AS totalPurchaseAmount\nFROM orderEntity\nJOIN orderProductEntity ON orderEntity.order_id = orderProductEntity.order_id\nWHERE datetime(orderEntity.created_at) BETWEEN datetime(?) AND datetime(?)\nAND orderEntity.deleted_at IS NULL\nAND orderEntity.is_decline = 0"
-
-        const val SQL_TOTAL_REPAYMENTS = "SELECT\n    SUM(CASE WHEN type = 'REPAYMENT' AND paymentEntity.rate IS NULL THEN amount ELSE 0.0 END) AS totalRepaymentsInMarketCurrency,\n    SUM(CASE WHEN type = 'REPAYMENT' AND paymentEntity.rate >= 1.0 THEN amount / COALESCE(paymentEntity.rate, 1) ELSE 0.0 END) AS totalRepaymentsInUSD\nFROM paymentEntity\nJOIN customerEntity ON paymentEntity.customer_id = customerEntity.customer_id\nLEFT JOIN orderEntity ON paymentEntity.order_id = orderEntity.order_id\nAND is_decline = 0\nAND orderEntity.deleted_at IS NULL\nWHERE datetime(paymentEntity.created_at) BETWEEN datetime(?) AND datetime(?)\nAND paymentEntity.deleted_at IS NULL"
-
-        const val SQL_TOTAL_SALES_AMOUNT = "SELECT SUM(orderEntity.total_price) AS totalSalesAmount\nFROM orderEntity\nWHERE datetime(orderEntity.created_at) BETWEEN datetime(?) AND datetime(?)\nAND orderEntity.deleted_at IS NULL\nAND orderEntity.is_decline = 0"
 
         const val SQL_ORDER_INFO = "SELECT\n    orderEntity.created_at AS createdAt,\n    name AS customerName,\n    number AS orderNumber,\n    calculated_discount AS totalDiscount,\n    SUM(orderProductEntity.amount) AS totalAmount,\n    SUM(orderProductEntity.price) AS totalPrice,\n    SUM(orderProductEntity.amount * orderProductEntity.price) AS totalRevenue\nFROM orderEntity\nJOIN orderProductEntity ON orderEntity.order_id = orderProductEntity.order_id\nLEFT JOIN customerEntity ON customerEntity.customer_id = orderEntity.customer_id\nWHERE orderEntity.order_id = ?\nAND orderEntity.deleted_at IS NULL\nAND is_decline = 0\nORDER BY orderEntity.created_at DESC"
 
