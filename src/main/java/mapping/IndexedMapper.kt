@@ -5,13 +5,15 @@ import app.adapters.DefaultAdapters.idAdapter
 import app.orders4.DebtQuery
 import app.orders4.ExpenseQuery
 import app.orders4.OrderHistoryQuery
+import app.orders4.OrderProductsQuery
 import app.orders4.ProductMovementQuery
 import app.orders4.ReportQuery2
 import java.util.UUID
 
 /**
  * A statement binder of the database's Java selects, by [kind]: 5 (whether an order has a history) and 6 (its
- * histories) bind [OrderHistoryQuery]'s order; 16 (the expenses' sum of a period) and 17 (the period's
+ * histories) bind [OrderHistoryQuery]'s order; 7 (an order's lines with their products) and 8 (its lines) bind
+ * [OrderProductsQuery]'s order; 16 (the expenses' sum of a period) and 17 (the period's
  * expenses) bind [ExpenseQuery]'s two bounds; 18 binds [DebtQuery]'s debtors' name filter twice (every name for
  * null), then their status filter three times; 25 binds [ReportQuery2]'s two bounds; 26 binds [DebtQuery]'s movement's
  * order (none for null), then its product; 27 binds [ProductMovementQuery]'s period, its product and its operation
@@ -21,6 +23,7 @@ class IndexedMapper(private val kind: Int, private val query: Any) : (SqlPrepare
     override fun invoke(statement: SqlPreparedStatement) {
         when (kind) {
             5, 6 -> statement.bindString(0, idAdapter.encode((query as OrderHistoryQuery).orderId))
+            7, 8 -> statement.bindString(0, idAdapter.encode((query as OrderProductsQuery).orderId))
             16, 17 -> {
                 val period = query as ExpenseQuery
                 statement.bindString(0, period.from)

@@ -5,6 +5,7 @@ import app.adapters.DefaultAdapters.timestampAdapter
 import app.cash.sqldelight.EnumColumnAdapter
 import app.cash.sqldelight.Query
 import app.cash.sqldelight.TransacterImpl
+import app.cash.sqldelight.db.SqlCursor
 import app.cash.sqldelight.db.SqlDriver
 import app.measure.MeasureUnit
 import java.util.UUID
@@ -12,10 +13,9 @@ import java.util.UUID
 /** The queries of orderProducts.sq over orderProductEntity that the app's callers run. */
 class OrderProductQueries(driver: SqlDriver) : TransacterImpl(driver) {
     /** The order's lines with their products, by model; lines whose product row is gone are left out. */
+    @Suppress("UNCHECKED_CAST")
     fun createOrderQuery(orderId: UUID): Query<OrderProductView> =
-        TableQuery(driver, -236820246, "orderProducts.sq:getOrderProducts",
-            "SELECT\n    orderProductEntity.product_id,\n    orderProductEntity.order_id,\n    orderProductEntity.amount AS orderProductAmount,\n    orderProductEntity.price AS orderProductPrice,\n    productEntity.model,\n    productEntity.amount AS productAmount,\n    productEntity.per_stack,\n    productEntity.price AS productPrice,\n    productEntity.purchase_price,\n    productEntity.photo,\n    productEntity.unit,\n    productEntity.barcode,\n    productEntity.is_discount_prohibited,\n    productEntity.created_at,\n    productEntity.updated_at,\n    productEntity.synced_at,\n    productEntity.deleted_at\nFROM orderProductEntity\nJOIN productEntity ON orderProductEntity.product_id = productEntity.product_id\nWHERE orderProductEntity.order_id = ?\nORDER BY LOWER(productEntity.model)",
-            arrayOf("orderProductEntity", "productEntity"), 1, { bindString(0, idAdapter.encode(orderId)) }) { cursor ->
+        OrderProductsQuery(owner, orderId, { cursor: SqlCursor ->
             ProductOrderFactory.INSTANCE(
                 idAdapter.decode(cursor.getString(0)!!),
                 idAdapter.decode(cursor.getString(1)!!),
@@ -35,12 +35,12 @@ class OrderProductQueries(driver: SqlDriver) : TransacterImpl(driver) {
                 cursor.getString(15)?.let { timestampAdapter.decode(it) },
                 cursor.getString(16)?.let { timestampAdapter.decode(it) },
             )
-        }
+        }, 0) as Query<OrderProductView>
 
     /** The order's stored lines, as they were saved. */
+    @Suppress("UNCHECKED_CAST")
     fun orderProducts(orderId: UUID): Query<OrderProduct> =
-        TableQuery(driver, null, "order_product.sq:getOrderProducts", "SELECT * FROM orderProductEntity\nWHERE order_id = ?",
-            arrayOf("orderProductEntity"), 1, { bindString(0, idAdapter.encode(orderId)) }) { cursor ->
+        OrderProductsQuery(owner, orderId, { cursor: SqlCursor ->
             OrderProduct(
                 cursor.getDouble(2)!!,
                 cursor.getDouble(3)!!,
@@ -48,7 +48,10 @@ class OrderProductQueries(driver: SqlDriver) : TransacterImpl(driver) {
                 idAdapter.decode(cursor.getString(0)!!),
                 idAdapter.decode(cursor.getString(1)!!),
             )
-        }
+        }, 1) as Query<OrderProduct>
+
+    /** The R8-merged group that the order's lines' select ([OrderProductsQuery]) names as its owner, over the same driver. */
+    private val owner = StoreQueries(driver)
 
     /** Removes the order's lines of the given products; the order's other lines stay. */
     fun deleteOrderProducts(productIds: Collection<UUID>, orderId: UUID) {

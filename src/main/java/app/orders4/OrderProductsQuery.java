@@ -4,8 +4,8 @@ import java.util.UUID;
 
 import app.flow.FlowHolder;
 import kotlin.jvm.internal.Intrinsics;
-import query.Binder;
-import query.Query;
+import kotlin.jvm.functions.Function1;
+import app.cash.sqldelight.Query;
 import app.database.migration.QueryDatabase;
 import app.value.Resource;
 import app.value.SyncValue;
@@ -24,7 +24,7 @@ public final class OrderProductsQuery extends Query {
     * orderId is checked only after kind and queries are assigned. A null id still throws before
     * the object can be used.
     */
-   public OrderProductsQuery(StoreQueries queries, UUID orderId, CursorRowMapper2 mapper, int kind) {
+   public OrderProductsQuery(StoreQueries queries, UUID orderId, Function1 mapper, int kind) {
       super(mapper);
       this.kind = kind;
       this.queries = queries;
@@ -33,8 +33,8 @@ public final class OrderProductsQuery extends Query {
    }
 
    @Override
-   public final SyncValue createQuery(Binder binder) {
-      Resource resource = this.queries.resource;
+   public final app.cash.sqldelight.db.QueryResult execute(Function1 binder) {
+      app.cash.sqldelight.db.SqlDriver resource = this.queries.connection;
       switch (this.kind) {
          // The inner join drops order lines whose product row is missing. Deleted products are
          // kept, with deleted_at returned. LOWER makes the ordering by model ignore case.
@@ -64,12 +64,12 @@ public final class OrderProductsQuery extends Query {
                   + "JOIN productEntity ON orderProductEntity.product_id = productEntity.product_id\n"
                   + "WHERE orderProductEntity.order_id = ?\n"
                   + "ORDER BY LOWER(productEntity.model)";
-            return ((QueryDatabase)resource).queryMapped(identifier, sql, binder, 1, new CursorRowMapper2(this.queries, 7, this));
+            return ((QueryDatabase)resource).queryMapped(identifier, sql, binder, 1, new mapping.IndexedMapper(7, this));
          }
          default: {
             Integer identifier = -674457207;
             String sql = "SELECT * FROM orderProductEntity\nWHERE order_id = ?";
-            return ((QueryDatabase)resource).queryMapped(identifier, sql, binder, 1, new CursorRowMapper2(this.queries, 8, this));
+            return ((QueryDatabase)resource).queryMapped(identifier, sql, binder, 1, new mapping.IndexedMapper(8, this));
          }
       }
    }
@@ -79,8 +79,8 @@ public final class OrderProductsQuery extends Query {
     * alone watch only orderProductEntity.
     */
    @Override
-   public final void addTableListener(FlowHolder listener) {
-      Resource resource = this.queries.resource;
+   public final void addListener(Query.Listener listener) {
+      app.cash.sqldelight.db.SqlDriver resource = this.queries.connection;
       String[] tables;
       if (this.kind == 0) {
          tables = new String[]{"orderProductEntity", "productEntity"};
@@ -95,9 +95,9 @@ public final class OrderProductsQuery extends Query {
     * registered.
     */
    @Override
-   public final void removeTableListener(FlowHolder listener) {
+   public final void removeListener(Query.Listener listener) {
       Intrinsics.checkNotNullParameter(listener, "listener");
-      Resource resource = this.queries.resource;
+      app.cash.sqldelight.db.SqlDriver resource = this.queries.connection;
       String[] tables;
       if (this.kind == 0) {
          tables = new String[]{"orderProductEntity", "productEntity"};
