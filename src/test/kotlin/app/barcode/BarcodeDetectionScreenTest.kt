@@ -239,6 +239,27 @@ class BarcodeDetectionScreenTest {
     }
 
     @Test
+    fun nextAddsTheFoundProductAndScansOnAndTheTopBarTurnsTheFlashlightAndOpensTheSettings() {
+        openTheScannerFromTheOrderForm()
+        click("Flashlight")
+        assertEquals(true, scanner().uiState.value)
+        // Next hands the product to the order's lines and leaves the scanner open for the next barcode.
+        detect("4780001112228")
+        settle { "Green tea" in texts() }
+        click("Next")
+        settle { "Green tea" !in texts() }
+        assertTrue(texts().toString(), "Green tea" !in texts() && route().startsWith("barcode_detection_screen"))
+        click("Barcodes")
+        settle { route() == "barcode_settings_screen" }
+        assertEquals("barcode_settings_screen", route())
+        navController.popBackStack()
+        settle { "Flashlight" in texts() }
+        click("Back")
+        settle { route().startsWith("order_form_screen") && "12.5" in texts() }
+        assertTrue(texts().toString(), "12.5" in texts())
+    }
+
+    @Test
     fun theFoundProductsPhotoOpensInFullSize() {
         val photo = File(File(RuntimeEnvironment.getApplication().filesDir, "product_photos").apply { mkdirs() }, "black_tea.png")
         photo.outputStream().use { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }

@@ -186,8 +186,10 @@ class ScreensTest {
         assertTrue(api.requests.toString(), api.requests.single().startsWith("POST /api/call_password"))
         assertTrue(api.requests.single(), api.requests.single().contains("998901234567"))
 
-        // The code page starts the resend countdown; the code goes with the phone.
+        // The code page starts the resend countdown, which runs down by the second; the code goes with the phone.
         assertTrue(texts().toString(), "You can ask for a new code soon" in texts())
+        settle { "00:58" in texts() }
+        assertTrue(texts().toString(), "00:58" in texts())
         // Each page's fields are required too: an empty code, or a password without its confirmation, is not sent.
         click("Continue")
         settle()
@@ -233,6 +235,12 @@ class ScreensTest {
         nodes(true).first { SemanticsActions.OnClick in it.config && it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().any { d -> "Back" in d } }
             .config[SemanticsActions.OnClick].action!!()
         settle { "Registration" in texts() }
+        // Its way to the sign-in screen opens it; from there, Register again.
+        click("Already have an account?")
+        settle { navController.currentDestination?.route == "login_screen" }
+        assertEquals("login_screen", navController.currentDestination?.route)
+        click("Register")
+        settle { "Registration" in texts() }
         // Without a phone number nothing is sent and the market page does not open.
         click("Continue")
         settle()
@@ -249,6 +257,12 @@ class ScreensTest {
         type("Corner shop")
         click("Currency")
         val currency = Regex("^[A-Z]{3} ")
+        settle { texts().any { currency.containsMatchIn(it) } }
+        // The picker's Cancel closes it; the button opens it again.
+        click("Cancel")
+        settle { texts().none { currency.containsMatchIn(it) } }
+        assertTrue(texts().toString(), texts().none { currency.containsMatchIn(it) } && "Currency" in texts())
+        click("Currency")
         settle { texts().any { currency.containsMatchIn(it) } }
         // The picker's search field narrows the currencies to those whose code or name holds the typed code.
         val listed = texts().filter { currency.containsMatchIn(it) }
