@@ -26,7 +26,8 @@ internal suspend fun CheckoutViewModel.reloadDebt() {
       // Only a non-positive stock difference is shown.
       val available: Number? = product.amount.takeIf { it <= 0.0 }
       ProductItem(
-        selectedProduct = product,
+        // The stock that this order took counts as the line's own: the save gives it back before taking the line's amount.
+        selectedProduct = Product.`copy$default`(product, null, product.amount + orderProduct.amount, 0L, 0.0, null, 16383 - 4),
         model = product.model,
         amount = formatNumber(orderProduct.amount),
         oldAmount = formatNumber(orderProduct.amount),

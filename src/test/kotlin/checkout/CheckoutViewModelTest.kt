@@ -255,6 +255,23 @@ class CheckoutViewModelTest {
     }
 
     @Test
+    fun anEditedOrdersLineCountsTheStockItTookAsItsOwn() {
+        val tea = product("Green tea", 5.0, 12.5)
+        addLine(tea, "3")
+        viewModel.handleEvent(SimpleOrderFormEvent.SUBMIT_CLICKED)
+        waitFor { stored() != null && !viewModel.stateFlow.value.isUpsertInProgress }
+
+        // 2 left in stock; the order's 3 go back to it as the edit is saved.
+        val edit = koin.get<CheckoutViewModel> { parametersOf(orderId) }
+        waitFor { edit.stateFlow.value.isEditing && !edit.stateFlow.value.isLoading }
+        val line = { edit.stateFlow.value.products.first() as ProductItem }
+        edit.handleEvent(OnAmountChanged("3", line()))
+        assertNull(line().inStock)
+        edit.handleEvent(OnAmountChanged("6", line()))
+        assertEquals("-1", line().inStock)
+    }
+
+    @Test
     fun aLineBroughtBackFromThePreviewIsSavedAtItsPrice() {
         val tea = product("Green tea", 10.0, 12.5)
         waitFor { !viewModel.stateFlow.value.isLoading }
