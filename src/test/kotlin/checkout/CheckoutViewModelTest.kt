@@ -181,6 +181,18 @@ class CheckoutViewModelTest {
     }
 
     @Test
+    fun aFixedDiscountOfTheWholeDiscountableSumIsWithinItsCap() {
+        addLine(product("Green tea", 10.0, 10.0), "3")
+        addLine(product("Gift box", 10.0, 5.0, discountProhibited = true), "2")
+        // The tea given away, the gift box paid.
+        viewModel.handleEvent(OnDiscountChanged("30"))
+        viewModel.handleEvent(SimpleOrderFormEvent.SUBMIT_CLICKED)
+        assertNull(viewModel.stateFlow.value.discountError)
+        waitFor { stored() != null }
+        assertEquals(10.0, stored()!!.order.totalPrice, 0.001)
+    }
+
+    @Test
     fun aFormLeftWithLinesIsOfferedBackToTheNextNewForm() {
         val snapshot = { runBlocking { koin.get<app.orders.SessionRepository>().loadSnapshot().getOrNull() } }
         // A blank form keeps nothing to offer back.
