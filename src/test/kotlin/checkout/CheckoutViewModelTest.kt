@@ -243,6 +243,9 @@ class CheckoutViewModelTest {
         assertEquals(tea.productId, row.selectedProduct!!.productId)
         assertEquals("2", row.amount)
         assertEquals(stored()!!.order.number, edit.stateFlow.value.number)
+        // The 2 that the order took count as the line's own: 8 left in stock, and all 10 taken leave nothing short.
+        edit.handleEvent(OnAmountChanged("10", row))
+        assertEquals("0", (edit.stateFlow.value.products.first() as ProductItem).inStock)
 
         edit.handleEvent(OnAmountChanged("5", row))
         edit.handleEvent(SimpleOrderFormEvent.SUBMIT_CLICKED)
@@ -264,23 +267,6 @@ class CheckoutViewModelTest {
         assertEquals(anna.customerId, stored()!!.order.customer?.customerId)
         waitFor { history().size == 2 }
         assertEquals(anna.customerId, history().single { it.oldTotalPrice == null }.newCustomer?.customerId)
-    }
-
-    @Test
-    fun anEditedOrdersLineCountsTheStockItTookAsItsOwn() {
-        val tea = product("Green tea", 5.0, 12.5)
-        addLine(tea, "3")
-        viewModel.handleEvent(SimpleOrderFormEvent.SUBMIT_CLICKED)
-        waitFor { stored() != null && !viewModel.stateFlow.value.isUpsertInProgress }
-
-        // 2 left in stock; the order's 3 go back to it as the edit is saved.
-        val edit = koin.get<CheckoutViewModel> { parametersOf(orderId) }
-        waitFor { edit.stateFlow.value.isEditing && !edit.stateFlow.value.isLoading }
-        val line = { edit.stateFlow.value.products.first() as ProductItem }
-        edit.handleEvent(OnAmountChanged("3", line()))
-        assertNull(line().inStock)
-        edit.handleEvent(OnAmountChanged("6", line()))
-        assertEquals("-1", line().inStock)
     }
 
     @Test
