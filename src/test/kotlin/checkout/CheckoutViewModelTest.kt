@@ -181,6 +181,18 @@ class CheckoutViewModelTest {
     }
 
     @Test
+    fun aFixedDiscountOfTheWholeDiscountableSumIsWithinItsCap() {
+        addLine(product("Green tea", 10.0, 10.0), "3")
+        addLine(product("Gift box", 10.0, 5.0, discountProhibited = true), "2")
+        // The tea given away, the gift box paid.
+        viewModel.handleEvent(OnDiscountChanged("30"))
+        viewModel.handleEvent(SimpleOrderFormEvent.SUBMIT_CLICKED)
+        assertNull(viewModel.stateFlow.value.discountError)
+        waitFor { stored() != null }
+        assertEquals(10.0, stored()!!.order.totalPrice, 0.001)
+    }
+
+    @Test
     fun aFormLeftWithLinesIsOfferedBackToTheNextNewForm() {
         val snapshot = { runBlocking { koin.get<app.orders.SessionRepository>().loadSnapshot().getOrNull() } }
         // A blank form keeps nothing to offer back.
@@ -231,6 +243,9 @@ class CheckoutViewModelTest {
         assertEquals(tea.productId, row.selectedProduct!!.productId)
         assertEquals("2", row.amount)
         assertEquals(stored()!!.order.number, edit.stateFlow.value.number)
+        // The 2 that the order took count as the line's own: 8 left in stock, and all 10 taken leave nothing short.
+        edit.handleEvent(OnAmountChanged("10", row))
+        assertEquals("0", (edit.stateFlow.value.products.first() as ProductItem).inStock)
 
         edit.handleEvent(OnAmountChanged("5", row))
         edit.handleEvent(SimpleOrderFormEvent.SUBMIT_CLICKED)
