@@ -3,8 +3,6 @@ package app.ui9
 import androidx.activity.compose.BackHandler
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.horizontalScroll
-import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
@@ -15,7 +13,6 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.FilterChip
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
@@ -192,8 +189,8 @@ fun OrderFormBody(
         // The categories whose products the first line without one offers: the parents, then the chosen parent's
         // subcategories (a second tap clears the choice).
         if (state.parentCategories.isNotEmpty()) item {
-            CategoryChips(state.parentCategories.map { (it as CategoryWithSubcategories).category }, state.selectedParentCategoryId) { onEvent(OnCategorySelected(it, true)) }
-            CategoryChips(state.subcategories.map { it as Category }, state.selectedSubcategoryId) { onEvent(OnCategorySelected(it, false)) }
+            CategoryList(data = state.parentCategories.map { (it as CategoryWithSubcategories).category }.toPersistentList(), selectedCategoryId = state.selectedParentCategoryId) { it?.let { id -> onEvent(OnCategorySelected(id, true)) } }
+            CategoryList(data = state.subcategories.map { it as Category }.toPersistentList(), selectedCategoryId = state.selectedSubcategoryId) { it?.let { id -> onEvent(OnCategorySelected(id, false)) } }
         }
         // Each line is ProductItemCard: its number and delete, the model with the products found for it in a
         // drop-down (a product's photo opens in full size, Create product opens the product form with the model), the amount
@@ -266,13 +263,6 @@ private fun FormField(value: String, label: String, error: String?, modifier: Mo
     val focused = remember { mutableStateOf(false) }
     OutlinedTextField(value, { filterInput(it, value, onValueChange, keyboardType, false, 2, true, maxLength) }, modifier.onFocusChanged { if (it.isFocused != focused.value) { focused.value = it.isFocused; onFocusChange(it.isFocused) } }, label = { Text(label) }, isError = error != null,
         supportingText = error?.let { { Text(it) } }, keyboardOptions = KeyboardOptions(keyboardType = keyboardType))
-}
-
-@Composable
-private fun CategoryChips(categories: List<Category>, selectedId: UUID?, onClick: (UUID) -> Unit) {
-    Row(Modifier.horizontalScroll(rememberScrollState()), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-        categories.forEach { category -> FilterChip(selectedId == category.categoryId, { onClick(category.categoryId) }, { Text(category.name) }) }
-    }
 }
 
 /** Sends [value] to the form as [EventForwarder] of [index] makes it the form's event. */

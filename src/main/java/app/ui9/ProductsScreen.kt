@@ -47,8 +47,6 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Scaffold
-import androidx.compose.material3.ScrollableTabRow
-import androidx.compose.material3.Tab
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
@@ -104,6 +102,7 @@ import androidx.compose.ui.res.painterResource
 import app.theme.Dimens
 import app.util.CategoryBreadcrumb
 import app.util.DeletionBar
+import app.util.TabbedPager
 import categories.Category
 import com.dalsadex.R
 import dev.icerock.moko.resources.compose.colorResource
@@ -465,11 +464,10 @@ fun ProductsPager(
     }
 }
 
-/** The search field, the categories, the menu ([TopBarContent]) and the tabs. */
+/** The search field, the categories, the menu ([TopBarContent]) and the tabs ([TabbedPager]). */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ProductsTopBar(state: ProductListState, onEvent: (ProductListIntent) -> Unit, pagerState: PagerState, tabTitles: ImmutableList<String>) {
-    val scope = rememberCoroutineScope()
     var query by rememberSaveable { mutableStateOf("") }
     val onQuery = remember(onEvent) { EventMapper(11) { event -> onEvent(event as ProductListIntent) } }
     Column {
@@ -493,17 +491,7 @@ fun ProductsTopBar(state: ProductListState, onEvent: (ProductListIntent) -> Unit
                 TopBarContent({ onEvent(it as ProductListIntent) }, 0, state)(this)
             },
         )
-        if (tabTitles.size > 1) {
-            ScrollableTabRow(selectedTabIndex = pagerState.currentPage.coerceAtMost(tabTitles.lastIndex)) {
-                tabTitles.forEachIndexed { index, title ->
-                    Tab(
-                        selected = pagerState.currentPage == index,
-                        onClick = { scope.launch { pagerState.animateScrollToPage(index) } },
-                        text = { Text(title) },
-                    )
-                }
-            }
-        }
+        if (tabTitles.size > 1) TabbedPager(pagerState = pagerState, tabs = tabTitles)
     }
 }
 
