@@ -22,7 +22,6 @@ import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Add
 import androidx.compose.material.icons.filled.ArrowDropDown
 import androidx.compose.material.icons.filled.Edit
 import androidx.compose.material.icons.filled.KeyboardArrowUp
@@ -41,7 +40,6 @@ import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.FilterChip
-import androidx.compose.material3.FloatingActionButton
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
@@ -501,9 +499,7 @@ fun AddProductButton(state: ProductListState, onEvent: (ProductListIntent) -> Un
     if (state.canAddProducts == true) {
         // The add button's intent through ActionCallback (kind 2).
         @Suppress("UNCHECKED_CAST")
-        FloatingActionButton(onClick = remember(onEvent) { ActionCallback(onEvent as (Any?) -> Unit, 2) }) {
-            Icon(Icons.Filled.Add, contentDescription = stringResource(StringResources.add))
-        }
+        FloatingAddButton(remember(onEvent) { ActionCallback(onEvent as (Any?) -> Unit, 2) })
     }
 }
 
