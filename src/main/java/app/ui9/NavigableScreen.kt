@@ -25,7 +25,6 @@ import androidx.navigation.NavHostController
 import app.customer.CustomerDetailsState
 import app.customer.CustomerDetailsViewModel
 import app.customer.CustomerEvent
-import app.customer.InitCustomerScreen
 import app.customer.NavigateToEditCustomerScreen
 import app.customer.NavigateToOrderDetailsScreen
 import app.customer.OnEditCustomerClicked
@@ -35,10 +34,12 @@ import app.listing.ProductEvent
 import app.listing.SelectionState
 import app.theme.Dimens
 import app.ui.screens.EventHandlerAdapter
+import app.ui.screens.ClearStateCoroutine
 import app.ui.screens.ItemsListContent
 import app.ui.screens.PathSupplier
 import app.ui2.DialPhoneAction
 import dev.icerock.moko.resources.compose.stringResource
+import kotlinx.coroutines.CoroutineScope
 import org.koin.androidx.compose.koinViewModel
 import orders2.OrderListItem
 
@@ -51,10 +52,10 @@ fun NavigableScreen(navController: NavHostController, route: String?) {
     val customerDetailsState by viewModel.stateFlow.collectAsState()
     val selectionState by viewModel.selectionFlow.collectAsState()
 
-    // Runs once per entry into composition, so the screen's jobs are not started again on recomposition.
-    LaunchedEffect(true) {
-        viewModel.onEvent(InitCustomerScreen.INSTANCE)
-    }
+    // Runs once per entry into composition, so the screen's jobs are not started again on recomposition:
+    // ClearStateCoroutine sends InitCustomerScreen.
+    @Suppress("UNCHECKED_CAST")
+    LaunchedEffect(true, block = ClearStateCoroutine(viewModel, null) as suspend CoroutineScope.() -> Unit)
     ObserveAsEvents(viewModel.eventFlow) { event ->
         when (event) {
             is NavigateToEditCustomerScreen -> navController.navigate(withArguments("customer_form_screen", event.customerId, null))

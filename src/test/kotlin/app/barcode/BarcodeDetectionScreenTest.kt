@@ -267,6 +267,13 @@ class BarcodeDetectionScreenTest {
     }
 
     @Test
+    fun theScannerOpenedWithoutTheCameraAsksForIt() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA)
+        openTheScannerFromTheOrderForm()
+        assertEquals(listOf(Manifest.permission.CAMERA), shadowOf(controller.get()).lastRequestedPermission?.requestedPermissions?.toList())
+    }
+
+    @Test
     fun aBarcodeOfNoProductIsNotFoundAndOpensTheProductFormWithIt() {
         openTheScannerFromTheOrderForm()
         // The back arrow returns to the order form, whose Barcode opens the scanner again.

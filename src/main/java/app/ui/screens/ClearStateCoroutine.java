@@ -45,7 +45,7 @@ public final class ClearStateCoroutine extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.O(obj);
+        ResultKt.throwOnFailure(obj);
         // There is no suspension point, so the body finishes in one step and never returns
         // COROUTINE_SUSPENDED.
         this.store.onEvent(InitCustomerScreen.INSTANCE);
