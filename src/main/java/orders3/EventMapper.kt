@@ -27,7 +27,7 @@ import app.product2.OnProductPhotoSelected
 import app.product2.OnRemoveSelectedCategoryClicked
 import app.product2.OnProductTypeClicked
 import app.product2.SimpleProductEvents
-import app.productlist.ProductListEvent
+import app.product3.SelectionEventWrapper
 import app.measure.ProductType
 import categories.Category
 import products.form.Product
@@ -66,8 +66,8 @@ class EventMapper(
         when (kind) {
             // Kinds 2 and 3 pass the bare UUID without wrapping it in an event.
             2, 3 -> callback(id)
-            19 -> callback(ProductListEvent(OnItemClicked(id)))
-            else -> callback(ProductListEvent(OnItemLongClicked(id)))
+            19 -> callback(SelectionEventWrapper(OnItemClicked(id)))
+            else -> callback(SelectionEventWrapper(OnItemLongClicked(id)))
         }
     }
 
@@ -85,9 +85,9 @@ class EventMapper(
     private fun emitEvent(event: ProductEvent) {
         when (kind) {
             // Only kind 1 wraps the event in OnSelectionEvent; kind 18 wraps it in
-            // ProductListEvent.
+            // SelectionEventWrapper.
             1 -> callback(OnSelectionEvent(event))
-            else -> callback(ProductListEvent(event))
+            else -> callback(SelectionEventWrapper(event))
         }
     }
 
