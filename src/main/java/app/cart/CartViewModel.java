@@ -515,7 +515,7 @@ public final class CartViewModel extends FormViewModel<OrderPreviewState> {
             do {
                 current2 = state.getValue();
             } while (!state.compareAndSet(current2, OrderPreviewState.copy((OrderPreviewState) current2, null, null,
-                    null, false, false, false, null, null, false, "", null, false, null, 7675)));
+                    null, false, false, false, null, null, false, "", null, false, null, 6651)));
         }
     }
 

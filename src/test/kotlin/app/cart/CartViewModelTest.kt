@@ -104,6 +104,9 @@ class CartViewModelTest {
         viewModel.handleEvent(SimpleOrderEvent.confirmPrice)
         assertEquals(StringRes(StringResources.orderPreviewDiscountNotAllowedError), viewModel.stateFlow.value.priceError)
         assertEquals(5.0, line(1).price, 0.0)
+        // The dialog closed, its refusal goes with it and is not shown over the next line's price.
+        viewModel.handleEvent(SimpleOrderEvent.togglePriceDialog)
+        assertEquals(null, viewModel.stateFlow.value.priceError)
         viewModel.handleEvent(AmountCellClicked(line(0)))
         viewModel.handleEvent(AmountChanged("3"))
         viewModel.handleEvent(SimpleOrderEvent.confirmAmount)
