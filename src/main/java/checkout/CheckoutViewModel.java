@@ -712,7 +712,7 @@ public final class CheckoutViewModel extends FormViewModel<OrderFormState> {
         } else if (event instanceof OnDiscountChanged) {
             MutableStateFlow mutableState = getState();
             Object value;
-            while (!mutableState.compareAndSet(value = mutableState.getValue(), OrderFormState.copy$default((OrderFormState) value, false, false, false, 0L, null, null, null, null, null, null, false, null, null, null, null, null, ((OnDiscountChanged) event).getValue(), null, null, false, null, null, null, null, null, null, false, null, false, false, false, null, null, false, false, false, -65537, 15))) {}
+            while (!mutableState.compareAndSet(value = mutableState.getValue(), OrderFormState.copy$default((OrderFormState) value, false, false, false, 0L, null, null, null, null, null, null, false, null, null, null, null, null, ((OnDiscountChanged) event).getValue(), null, null, false, null, null, null, null, null, null, false, null, false, false, false, null, null, false, false, false, -196609, 15))) {}
         } else if (event instanceof OnCommentChanged) {
             MutableStateFlow mutableState = getState();
             Object value;

@@ -167,6 +167,9 @@ class CheckoutViewModelTest {
         viewModel.handleEvent(OnDiscountChanged("30.01"))
         viewModel.handleEvent(SimpleOrderFormEvent.SUBMIT_CLICKED)
         assertEquals(StringRes(StringResources.orderFormTooMuchDiscount), viewModel.stateFlow.value.discountError)
+        // Typed again, the discount is no longer shown refused.
+        viewModel.handleEvent(OnDiscountChanged("30"))
+        assertNull(viewModel.stateFlow.value.discountError)
 
         viewModel.handleEvent(OnDiscountTypeClicked(ValueType.PERCENT))
         viewModel.handleEvent(OnDiscountChanged("100.5"))
