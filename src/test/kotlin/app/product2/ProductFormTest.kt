@@ -7,6 +7,7 @@ import app.checkout.BarcodeDetected
 import app.checkout.BarcodeScannerViewModel
 import app.coroutines2.SettingsGateway
 import app.debt.LocalApi
+import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -146,8 +147,11 @@ class ProductFormTest {
         activity = launched
         settle { "Products" in StartApp.screenTexts(launched) }
         click("Products")
-        settle { nodes(true).any { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Add") } }
-        nodes(true).first { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Add") }.config[SemanticsActions.OnClick].action!!()
+        // The add button, the lowest of the list's buttons that show no text.
+        val addButtons = { nodes(true).filter { it.config.getOrNull(SemanticsProperties.Role) == Role.Button && SemanticsProperties.Text !in it.config &&
+            SemanticsProperties.ContentDescription !in it.config } }
+        settle { StartApp.screenViewModel<app.product3.ProductViewModel>(launched) != null && addButtons().isNotEmpty() }
+        addButtons().maxBy { it.boundsInRoot.bottom }.config[SemanticsActions.OnClick].action!!()
         settle { nodes(false).any { "Product name" in it.texts() } }
         return launched
     }
