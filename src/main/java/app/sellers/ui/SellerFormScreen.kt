@@ -40,8 +40,10 @@ import app.ui9.PhoneNumberField
 import app.ui9.ProductCategoryGroup
 import app.ui9.StringResources
 import app.ui9.text
+import app.util.PremiumBenefits
 import dev.icerock.moko.resources.compose.stringResource
 import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.persistentListOf
 
 /**
  * The seller form (route sellers_form_screen), plain over [ProfileStore]: phone, email, password
@@ -64,15 +66,20 @@ fun SellerFormScreen(navController: NavController, viewModel: ProfileStore) {
     if (state.shouldShowPremiumPlanDialog) {
         AlertDialog(
             onDismissRequest = { onEvent(OnClickAction.cancel) },
-            title = { Text(stringResource(StringResources.sellersPremiumPlanBusinessPlus)) },
+            // The plan's benefits (the first commit's PremiumBenefits): the crown, its name, its three advantages and
+            // Start, which goes on to the plan.
             text = {
-                Column {
-                    Text(stringResource(StringResources.sellersPremiumPlanFirstAdvantage))
-                    Text(stringResource(StringResources.sellersPremiumPlanSecondAdvantage))
-                    Text(stringResource(StringResources.sellersPremiumPlanThirdAdvantage))
-                }
+                PremiumBenefits(
+                    title = stringResource(StringResources.sellersPremiumPlanBusinessPlus),
+                    advantages = persistentListOf(
+                        stringResource(StringResources.sellersPremiumPlanFirstAdvantage),
+                        stringResource(StringResources.sellersPremiumPlanSecondAdvantage),
+                        stringResource(StringResources.sellersPremiumPlanThirdAdvantage),
+                    ),
+                    onStartFreeTrialClicked = { onEvent(OnClickAction.next) },
+                )
             },
-            confirmButton = { TextButton(onClick = { onEvent(OnClickAction.next) }) { Text(stringResource(StringResources.sellersListPay)) } },
+            confirmButton = {},
             dismissButton = { TextButton(onClick = { onEvent(OnClickAction.cancel) }) { Text(stringResource(StringResources.cancel)) } },
         )
     }

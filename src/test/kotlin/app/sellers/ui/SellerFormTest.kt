@@ -2,7 +2,6 @@ package app.sellers.ui
 
 import android.app.Activity
 import android.os.Looper
-import androidx.activity.ComponentActivity
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -182,11 +181,15 @@ class SellerFormTest {
         assertTrue(texts().toString(), "Business Plus" in texts() && posts().isEmpty())
         click("Cancel")
         settle { "Business Plus" !in texts() }
+        // The dialog again: its plan's advantages, and Start goes on to the sellers list, where the plan is bought.
+        click("Create")
+        settle { "Start" in texts() }
+        assertTrue(texts().toString(), texts().containsAll(listOf("Add sellers to your market", "Set the rights of each seller")))
+        click("Start")
+        settle { "Pay" in texts() && "Create" !in texts() }
 
         // With a plan (the form asks again when it opens): empty fields are required and nothing is sent.
         Qonversion.setTestCatalogue(emptyMap(), mapOf("users-3-5" to QEntitlement("users-3-5", true, null)))
-        (activity as ComponentActivity).onBackPressedDispatcher.onBackPressed()
-        settle { "Pay" in texts() && "Create" !in texts() }
         click("New seller")
         settle { "Phone number" in texts() && "Save" in texts() }
         click("Save")
