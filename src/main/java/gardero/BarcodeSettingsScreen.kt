@@ -1,18 +1,16 @@
 package gardero
 
+import app.ui9.ConfirmDialog
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.Checkbox
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
-import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -50,14 +48,7 @@ fun BarcodeSettingsScreen(navController: NavHostController, viewModel: BarcodeSe
     }
     Scaffold(
         topBar = {
-            TopAppBar(
-                title = { Text(stringResource(StringResources.barcodeSettingsBarcodes)) },
-                navigationIcon = {
-                    IconButton(onClick = { onCommonEvent(DismissEvent.instance) }) {
-                        Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = stringResource(StringResources.back))
-                    }
-                },
-            )
+            ConfirmDialog(title = stringResource(StringResources.barcodeSettingsBarcodes), onBackClicked = { onCommonEvent(DismissEvent.instance) })
         },
     ) { paddingValues ->
         BarcodeSettingsContent(state, onEvent, 0, 1)(paddingValues)

@@ -1,20 +1,18 @@
 package promo
 
+import app.ui9.ConfirmDialog
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
-import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -61,14 +59,7 @@ fun PromoCodesScreen(navController: NavHostController, viewModel: PromoCodesView
     state.errorAlertDialogMessage?.let { error -> ErrorAlert(remember(send) { ActionCallback(send, 13) }, error) }
     Scaffold(
         topBar = {
-            TopAppBar(
-                title = { Text(stringResource(StringResources.promoCode)) },
-                navigationIcon = {
-                    IconButton(onClick = { onCommonEvent(DismissEvent.instance) }) {
-                        Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = stringResource(StringResources.back))
-                    }
-                },
-            )
+            ConfirmDialog(title = stringResource(StringResources.promoCode), onBackClicked = { onCommonEvent(DismissEvent.instance) })
         },
     ) { paddingValues ->
         Column(

@@ -1,20 +1,18 @@
 package settings
 
+import app.ui9.ConfirmDialog
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
-import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -48,14 +46,7 @@ fun SettingsScreen(navController: NavHostController, viewModel: SettingsViewMode
     CollectNavigationEvents(viewModel.commandFlow as Flow<Any?>, navController)
     Scaffold(
         topBar = {
-            TopAppBar(
-                title = { Text(stringResource(StringResources.settings)) },
-                navigationIcon = {
-                    IconButton(onClick = { onCommonEvent(DismissEvent.instance as CommonEvent) }) {
-                        Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = stringResource(StringResources.back))
-                    }
-                },
-            )
+            ConfirmDialog(title = stringResource(StringResources.settings), onBackClicked = { onCommonEvent(DismissEvent.instance as CommonEvent) })
         },
     ) { padding ->
         Column(modifier = Modifier.padding(padding)) {

@@ -1,5 +1,6 @@
 package app.training
 
+import app.ui9.ConfirmDialog
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.foundation.clickable
@@ -7,14 +8,11 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.ListItem
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
-import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -32,14 +30,7 @@ fun TrainingScreen(navController: NavController) {
     val context = LocalContext.current
     Scaffold(
         topBar = {
-            TopAppBar(
-                title = { Text(stringResource(StringResources.menuTraining)) },
-                navigationIcon = {
-                    IconButton(onClick = { navController.popBackStack() }) {
-                        Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = stringResource(StringResources.back))
-                    }
-                },
-            )
+            ConfirmDialog(title = stringResource(StringResources.menuTraining), onBackClicked = { navController.popBackStack() })
         },
     ) { padding ->
         Column(Modifier.padding(padding)) {

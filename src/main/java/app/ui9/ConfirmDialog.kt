@@ -19,6 +19,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import app.common.MR
 import app.sync.SyncViewModel
 import dev.icerock.moko.resources.compose.colorResource
+import dev.icerock.moko.resources.compose.stringResource
 import kotlinx.coroutines.launch
 import org.koin.compose.koinInject
 
@@ -47,7 +48,7 @@ fun ConfirmDialog(
         navigationIcon = {
             if (onBackClicked != null) {
                 IconButton(onClick = onBackClicked) {
-                    Icon(imageVector = Icons.Default.ArrowBack, contentDescription = null)
+                    Icon(imageVector = Icons.Default.ArrowBack, contentDescription = stringResource(StringResources.back))
                 }
             }
         },

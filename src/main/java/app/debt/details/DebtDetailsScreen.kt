@@ -5,21 +5,16 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.foundation.clickable
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.HorizontalDivider
-import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
-import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -33,6 +28,7 @@ import app.theme.Dimens
 import alarms.AlarmOrderEffect
 import alarms.EventHandlerRef
 import app.alarm.AlarmScheduler
+import app.ui9.ConfirmDialog
 import app.ui9.ObserveAsEvents
 import app.ui9.StringResources
 import app.util.ReminderDialog
@@ -104,16 +100,9 @@ fun DebtDetailsScreen(navController: NavHostController, viewModel: CalbeBexViewM
     }
     Scaffold(
         topBar = {
-            TopAppBar(
-                title = { Text(details?.name ?: "") },
-                navigationIcon = {
-                    IconButton(onClick = { onCommonEvent(DismissEvent.instance) }) {
-                        Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = stringResource(StringResources.back))
-                    }
-                },
-                // The customer's orders: the orders list, searched by the customer's name (openPhoto).
-                actions = { TextButton(onClick = remember(onEvent) { ActionDispatcher(dispatch, 12) }) { Text(stringResource(StringResources.financeShowCustomerOrders)) } },
-            )
+            // The customer's orders: the orders list, searched by the customer's name (openPhoto).
+            ConfirmDialog(title = details?.name ?: "", onBackClicked = { onCommonEvent(DismissEvent.instance) },
+                actions = { TextButton(onClick = remember(onEvent) { ActionDispatcher(dispatch, 12) }) { Text(stringResource(StringResources.financeShowCustomerOrders)) } })
         }
     ) { paddingValues ->
         LazyColumn(modifier = Modifier.fillMaxSize().padding(paddingValues).padding(Dimens.medium)) {
