@@ -1,16 +1,14 @@
 package app.language
 
+import app.ui9.ConfirmDialog
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
-import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -41,14 +39,7 @@ fun ChangeLanguageScreen(navController: NavHostController, viewModel: LanguageVi
     CollectNavigationEvents(viewModel.commandFlow as Flow<Any?>, navController)
     Scaffold(
         topBar = {
-            TopAppBar(
-                title = { Text(stringResource(StringResources.settingsChangeLanguage)) },
-                navigationIcon = {
-                    IconButton(onClick = { onCommonEvent(DismissEvent.instance) }) {
-                        Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = stringResource(StringResources.back))
-                    }
-                },
-            )
+            ConfirmDialog(title = stringResource(StringResources.settingsChangeLanguage), onBackClicked = { onCommonEvent(DismissEvent.instance) })
         },
     ) { padding ->
         LazyColumn(modifier = Modifier.padding(padding)) {

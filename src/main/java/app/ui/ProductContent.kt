@@ -1,14 +1,12 @@
 package app.ui
 
+import app.ui9.ConfirmDialog
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
-import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import app.measure.ProductFormState
 import app.period2.TimePeriodState
@@ -41,14 +39,7 @@ fun showProductContent(
     }
     Scaffold(
         topBar = {
-            TopAppBar(
-                title = { Text(stringResource(title)) },
-                navigationIcon = {
-                    IconButton(onClick = { onEvent(SimpleProductEvents.first) }) {
-                        Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = stringResource(StringResources.back))
-                    }
-                },
-            )
+            ConfirmDialog(title = stringResource(title), onBackClicked = { onEvent(SimpleProductEvents.first) })
         },
         content = { padding -> ProductScaffoldContent(scaffoldState, state, onEvent, hasFab, movement, editor, onTimePeriodSelected)(padding) },
     )

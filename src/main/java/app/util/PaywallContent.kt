@@ -1,5 +1,6 @@
 package app.util
 
+import app.ui9.ConfirmDialog
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -10,13 +11,10 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
-import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -39,14 +37,7 @@ import dev.icerock.moko.resources.compose.stringResource
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun PaywallTopBar(state: SubscriptionState, onCommonEvent: (CommonEvent) -> Unit) {
-    TopAppBar(
-        title = { Text(stringResource(if (state.activeSubscription != null) StringResources.subscriptionManageSubscription else StringResources.subscriptionPurchaseSubscription)) },
-        navigationIcon = {
-            IconButton(onClick = { onCommonEvent(DismissEvent.instance) }) {
-                Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = stringResource(StringResources.back))
-            }
-        },
-    )
+    ConfirmDialog(title = stringResource(if (state.activeSubscription != null) StringResources.subscriptionManageSubscription else StringResources.subscriptionPurchaseSubscription), onBackClicked = { onCommonEvent(DismissEvent.instance) })
 }
 
 /** The plans the store offers, each on its card ([SubscriptionCard]); a progress indicator while they load. */

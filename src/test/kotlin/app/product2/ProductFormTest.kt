@@ -146,8 +146,9 @@ class ProductFormTest {
         activity = launched
         settle { "Products" in StartApp.screenTexts(launched) }
         click("Products")
-        settle { nodes(true).any { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Add") } }
-        nodes(true).first { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Add") }.config[SemanticsActions.OnClick].action!!()
+        // The add button shows once the rights allow it.
+        settle { StartApp.screenViewModel<app.product3.ProductViewModel>(launched)?.stateFlow?.value?.canAddProducts == true }
+        StartApp.clickAddButton(launched)
         settle { nodes(false).any { "Product name" in it.texts() } }
         return launched
     }

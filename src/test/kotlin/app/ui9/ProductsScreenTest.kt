@@ -393,9 +393,7 @@ class ProductsScreenTest {
         openProductsWith(Product(UUID.randomUUID(), "Milk", 1.0, 1L, 1.0, 1.0, null, MeasureUnit.LITERS, null, false))
         StartApp.semanticsNodes(activity).first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString("Kefir"))
         settle { "Milk" !in texts() }
-        // The add button, the lowest of the list's buttons that show no text.
-        StartApp.semanticsNodes(activity).filter { it.config.getOrNull(SemanticsProperties.Role) == Role.Button && SemanticsProperties.Text !in it.config &&
-            SemanticsProperties.ContentDescription !in it.config }.maxBy { it.boundsInRoot.bottom }.config[SemanticsActions.OnClick].action!!()
+        StartApp.clickAddButton(activity)
         val form = { StartApp.screenViewModel<app.product2.MainViewModel>(activity)?.stateFlow?.value?.let { it.model to it.unit } }
         settle { form() == "Kefir" to MeasureUnit.LITERS }
         assertEquals("Kefir" to MeasureUnit.LITERS, form())

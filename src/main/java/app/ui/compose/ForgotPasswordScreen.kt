@@ -1,5 +1,6 @@
 package app.ui.compose
 
+import app.ui9.ConfirmDialog
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -7,13 +8,10 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
-import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -67,14 +65,7 @@ fun ForgotPasswordScreen(navController: NavHostController, viewModel: ForgotPass
     state.errorAlertDialogMessage1?.let { error -> ErrorAlert(ConstantArgDispatcher(send, 1), error) }
     Scaffold(
         topBar = {
-            TopAppBar(
-                title = { Text(stringResource(StringResources.forgotPasswordResetPassword)) },
-                navigationIcon = {
-                    IconButton(onClick = { navController.popBackStack() }) {
-                        Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = stringResource(StringResources.back))
-                    }
-                },
-            )
+            ConfirmDialog(title = stringResource(StringResources.forgotPasswordResetPassword), onBackClicked = { navController.popBackStack() })
         },
     ) { paddingValues ->
         HorizontalPager(

@@ -204,11 +204,11 @@ class StartApp {
             waitUntil(10_000) { popupNodes().isEmpty() }
         }
 
-        /** Clicks the orders list's add button (FloatingAddButton), the one shown button with neither a text nor a description. */
+        /** Clicks a list's add button (FloatingAddButton), the lowest shown button with neither a text nor a description. */
         fun clickAddButton(activity: Activity) {
-            semanticsNodes(activity).single { node -> node.config.getOrNull(SemanticsProperties.Role) == Role.Button &&
+            semanticsNodes(activity).filter { node -> node.config.getOrNull(SemanticsProperties.Role) == Role.Button &&
                 node.boundsInRoot.width > 0f && SemanticsProperties.Text !in node.config && SemanticsProperties.ContentDescription !in node.config }
-                .config[SemanticsActions.OnClick].action!!()
+                .maxBy { it.boundsInRoot.bottom }.config[SemanticsActions.OnClick].action!!()
             shadowOf(Looper.getMainLooper()).idle()
         }
 
