@@ -8,6 +8,7 @@ import app.orders4.OrderHistoryQuery
 import app.orders4.OrderProductsQuery
 import app.orders4.ProductMovementQuery
 import app.orders4.ReportQuery2
+import app.orders4.SqlQuery
 import java.util.UUID
 
 /**
@@ -17,7 +18,10 @@ import java.util.UUID
  * expenses) bind [ExpenseQuery]'s two bounds; 18 binds [DebtQuery]'s debtors' name filter twice (every name for
  * null), then their status filter three times; 25 binds [ReportQuery2]'s two bounds; 26 binds [DebtQuery]'s movement's
  * order (none for null), then its product; 27 binds [ProductMovementQuery]'s period, its product and its operation
- * filter, once for each kind of movement that it may name.
+ * filter, once for each kind of movement that it may name. [SqlQuery]'s binders: 14 binds the categories' search
+ * text twice (every category for null), 15 the customers' search text four times and 29 the sellers' four times; 13
+ * binds its orders' ids, one to each placeholder; 11 (the order's summary), 23 (a category's product links) and 28 (a
+ * seller) bind its id.
  */
 class IndexedMapper(private val kind: Int, private val query: Any) : (SqlPreparedStatement) -> Unit {
     override fun invoke(statement: SqlPreparedStatement) {
@@ -52,6 +56,12 @@ class IndexedMapper(private val kind: Int, private val query: Any) : (SqlPrepare
                 statement.bindString(2, idAdapter.encode(movements.productId))
                 for (index in 3..7) statement.bindString(index, movements.operationFilter)
             }
+            11, 23, 28 -> statement.bindString(0, idAdapter.encode((query as SqlQuery).argument as UUID))
+            13 -> ((query as SqlQuery).argument as Collection<*>).forEachIndexed { index, id ->
+                statement.bindString(index, idAdapter.encode(id as UUID))
+            }
+            14 -> for (index in 0..1) statement.bindString(index, (query as SqlQuery).getArgument())
+            15, 29 -> for (index in 0..3) statement.bindString(index, (query as SqlQuery).getArgument())
             else -> throw IllegalArgumentException("No statement binder of kind $kind")
         }
     }

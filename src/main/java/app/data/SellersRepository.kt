@@ -25,10 +25,10 @@ class SellersRepository(
     private val sync: SellersSyncRepository,
 ) {
     /** The sellers not deleted, again after each change of the table. */
-    fun observeSellers(): Flow<List<Seller>> = queries.getSellers().asFlow().mapToList(Dispatchers.IO)
+    fun observeSellers(): Flow<List<Seller>> = queries.getSellers(null).asFlow().mapToList(Dispatchers.IO)
 
     /** The sellers not deleted whose email (in lower case) or phone holds [query], all for a null or empty one. */
-    fun observeSellers(query: String?): Flow<List<Seller>> = queries.searchSellers(query).asFlow().mapToList(Dispatchers.IO)
+    fun observeSellers(query: String?): Flow<List<Seller>> = queries.getSellers(query).asFlow().mapToList(Dispatchers.IO)
 
     /** The sellers' sync: the server's sellers changed since the last one are kept, marked synced; a failed page is returned. */
     suspend fun refresh(): Result<Unit> = sync.sync()

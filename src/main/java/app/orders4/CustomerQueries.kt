@@ -20,11 +20,12 @@ class CustomerQueries(@JvmField val connection: SqlDriver) : TransacterImpl(conn
     @JvmField val columnAdapters = CustomerColumnAdapters(idAdapter, timestampAdapter, phonesAdapter, timestampAdapter,
         timestampAdapter, timestampAdapter, timestampAdapter)
 
-    /** The customers not deleted whose name, city or phones hold [query]; every one when it is null. */
-    fun searchCustomers(query: String?): Query<CustomerEntity> =
-        TableQuery(driver, -1995340386, "customers.sq:getCustomers",
-            "SELECT * FROM customerEntity\nWHERE (\n    LOWER(name) LIKE ('%' || ? || '%') OR\n    LOWER(city) LIKE ('%' || ? || '%') OR\n    phones LIKE ('%' || ? || '%') OR\n    ? IS NULL\n)\nAND deleted_at IS NULL",
-            arrayOf("customerEntity"), 4, { for (index in 0 until 4) bindString(index, query) }, ::mapCustomer)
+    /** The customers not deleted whose name, city or phones hold [query]; every one when it is null ([SqlQuery]). */
+    @Suppress("UNCHECKED_CAST")
+    fun searchCustomers(query: String?): Query<CustomerEntity> = SqlQuery(owner, query, ::mapCustomer) as Query<CustomerEntity>
+
+    /** The R8-merged group that the customers' search ([SqlQuery]) names as its owner, over the same driver. */
+    private val owner = SyncQueries(driver)
 
     /** The customer under [customerId], unless deleted. */
     @Suppress("UNCHECKED_CAST")

@@ -111,12 +111,12 @@ class ReportQueries(driver: SqlDriver) : TransacterImpl(driver) {
         }, 8) as Query<TotalSalesAmount>
 
     /** The order's time, customer, number and discount with its lines summed; none for a declined or deleted order. */
+    @Suppress("UNCHECKED_CAST")
     fun getOrderInfo(orderId: UUID): Query<GetOrderInfo> =
-        TableQuery(driver, -1912869164, "reports.sq:getOrderInfo", SQL_ORDER_INFO,
-            arrayOf("orderEntity", "orderProductEntity", "customerEntity"), 1, { bindString(0, idAdapter.encode(orderId)) }) { cursor ->
+        SqlQuery(owner, orderId, { cursor: SqlCursor ->
             EntityFactory.ITEM(timestampAdapter.decode(cursor.getString(0)!!), cursor.getString(1), cursor.getLong(2)!!, cursor.getDouble(3)!!,
                 cursor.getDouble(4), cursor.getDouble(5), cursor.getDouble(6)) as GetOrderInfo
-        }
+        }) as Query<GetOrderInfo>
 
     /** A customer's orders of the period (every customer's for null), newest first. */
     fun selectOrdersForPeriod(customerId: UUID?, startDate: String, endDate: String): Query<OrderEntity> =
@@ -137,8 +137,6 @@ class ReportQueries(driver: SqlDriver) : TransacterImpl(driver) {
 
     private companion object {
         val unitAdapter = EnumColumnAdapter<MeasureUnit>()
-
-        const val SQL_ORDER_INFO = "SELECT\n    orderEntity.created_at AS createdAt,\n    name AS customerName,\n    number AS orderNumber,\n    calculated_discount AS totalDiscount,\n    SUM(orderProductEntity.amount) AS totalAmount,\n    SUM(orderProductEntity.price) AS totalPrice,\n    SUM(orderProductEntity.amount * orderProductEntity.price) AS totalRevenue\nFROM orderEntity\nJOIN orderProductEntity ON orderEntity.order_id = orderProductEntity.order_id\nLEFT JOIN customerEntity ON customerEntity.customer_id = orderEntity.customer_id\nWHERE orderEntity.order_id = ?\nAND orderEntity.deleted_at IS NULL\nAND is_decline = 0\nORDER BY orderEntity.created_at DESC"
 
         // A null customer id is matched with IS.
         fun customerOrders(customerId: UUID?) = ("\n    |SELECT * FROM orderEntity\n    |WHERE (customer_id " +

@@ -5,10 +5,8 @@ import app.adapters.DefaultAdapters.timestampAdapter
 import app.cash.sqldelight.EnumColumnAdapter
 import app.cash.sqldelight.Query
 import app.cash.sqldelight.TransacterImpl
-import app.cash.sqldelight.db.SqlCursor
 import app.cash.sqldelight.db.SqlDriver
 import app.columns.ValueAdapter
-import app.database.migration.Cursor2
 import app.permissions.Permission
 import app.sellers.update.Seller
 import app.sellers.update.SellerType
@@ -34,20 +32,17 @@ class SellerQueries(@JvmField val sqlDriver: SqlDriver) : TransacterImpl(sqlDriv
         notifySellers(866253443)
     }
 
-    /** The sellers not deleted. */
-    fun getSellers(): Query<Seller> = TableQuery(driver, null, "sellers.sq:getSellers",
-        "SELECT * FROM sellerEntity WHERE deleted_at IS NULL", arrayOf(TABLE)) { toSeller(it) }
+    /** The sellers not deleted whose email or phone holds [query]; every one for null ([SqlQuery]). */
+    @Suppress("UNCHECKED_CAST")
+    fun getSellers(query: String?): Query<Seller> =
+        SqlQuery(owner, query, ProductSetRowMapper(SellerFactory.DEFAULT, this, 0)) as Query<Seller>
 
-    /** The sellers not deleted whose email (in lower case) or phone holds [query], all for a null or empty one. */
-    fun searchSellers(query: String?): Query<Seller> = TableQuery(driver, null, "sellers.sq:searchSellers",
-        "SELECT * FROM sellerEntity\nWHERE (\n    LOWER(email) LIKE ('%' || ? || '%')\n    " +
-            "OR phone LIKE ('%' || ? || '%')\n    OR ? IS NULL\n    OR ? " + (if (query == null) "IS" else "=") + " \"\"\n)\nAND deleted_at IS NULL",
-        arrayOf(TABLE), 4, { (0..3).forEach { bindString(it, if (it == 0) query?.lowercase() else query) } }) { toSeller(it) }
+    /** The seller of [sellerId], read by [mapper] ([SqlQuery]). */
+    @Suppress("UNCHECKED_CAST")
+    fun getSellerById(sellerId: UUID, mapper: ProductSetRowMapper): Query<Seller> = SqlQuery(owner, sellerId, mapper) as Query<Seller>
 
-    /** The seller of [sellerId], read by [mapper]. */
-    fun getSellerById(sellerId: UUID, mapper: (Cursor2) -> Seller?): Query<Seller> = TableQuery(driver, null,
-        "sellers.sq:getSellerById", "SELECT * FROM sellerEntity\nWHERE seller_id = ?", arrayOf(TABLE), 1,
-        { bindString(0, this@SellerQueries.mapper.sellerIdAdapter.encode(sellerId)) }) { mapper(it as Cursor2)!! }
+    /** The R8-merged group that the sellers' selects ([SqlQuery]) name as their owner, over the same driver. */
+    private val owner = SyncQueries(driver)
 
     /** How many sellers are not deleted. */
     fun getSellersCount(): Query<Long> = TableQuery(driver, -1772574034, "sellers.sq:getSellersCount",
@@ -66,9 +61,6 @@ class SellerQueries(@JvmField val sqlDriver: SqlDriver) : TransacterImpl(sqlDriv
 
     /** Tells the sellers' queries that the statement [identifier] changed sellerEntity. */
     fun notifySellers(identifier: Int) = notifyQueries(identifier) { emit -> emit(TABLE) }
-
-    /** A seller row, read by ProductSetRowMapper. */
-    private fun toSeller(cursor: SqlCursor) = ProductSetRowMapper(SellerFactory.DEFAULT, this, 0)(cursor as Cursor2)!!
 
     fun deleteAllSellers() {
         driver.execute(-869419338, "DELETE FROM sellerEntity", 0)

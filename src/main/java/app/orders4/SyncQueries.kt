@@ -4,7 +4,6 @@ import app.adapters.DefaultAdapters.idAdapter
 import app.adapters.DefaultAdapters.timestampAdapter
 import app.cash.sqldelight.Query
 import app.cash.sqldelight.TransacterImpl
-import app.cash.sqldelight.db.QueryResult
 import app.cash.sqldelight.db.SqlCursor
 import app.cash.sqldelight.db.SqlDriver
 import app.entity.ProductCategoryAdapter
@@ -19,10 +18,12 @@ class SyncQueries(@JvmField val connection: SqlDriver) : TransacterImpl(connecti
     /** The column adapters that the links' upsert (ProductCategoryWriter) binds with. */
     @JvmField val mapper = ProductCategoryAdapter(idAdapter, idAdapter)
 
+    /** The category's product links ([SqlQuery]). */
+    @Suppress("UNCHECKED_CAST")
     fun getProductCategoriesByCategory(category_id: UUID): Query<ProductCategory> =
-        LinksQuery(category_id) { cursor ->
+        SqlQuery(this, category_id, { cursor: SqlCursor ->
             ProductCategory(idAdapter.decode(cursor.getString(0)!!), idAdapter.decode(cursor.getString(1)!!))
-        }
+        }) as Query<ProductCategory>
 
     /**
      * Keeps one link of the product to the category (the update rewrites an existing one, the
@@ -45,21 +46,5 @@ class SyncQueries(@JvmField val connection: SqlDriver) : TransacterImpl(connecti
     fun deleteAllProductCategories() {
         driver.execute(-308569402, "DELETE FROM productCategoryEntity", 0)
         notifyQueries(-308569402) { emit -> emit("productCategoryEntity") }
-    }
-
-    private inner class LinksQuery<out T : Any>(
-        private val category_id: UUID,
-        mapper: (SqlCursor) -> T,
-    ) : Query<T>(mapper) {
-        override fun addListener(listener: Listener) = driver.addListener("productCategoryEntity", listener = listener)
-
-        override fun removeListener(listener: Listener) = driver.removeListener("productCategoryEntity", listener = listener)
-
-        override fun <R> execute(mapper: (SqlCursor) -> QueryResult<R>): QueryResult<R> =
-            driver.executeQuery(-1216512795, "SELECT * FROM productCategoryEntity\nWHERE category_id = ?", mapper, 1) {
-                bindString(0, idAdapter.encode(category_id))
-            }
-
-        override fun toString(): String = "productCategories.sq:getProductCategoriesByCategory"
     }
 }

@@ -43,7 +43,7 @@ class SellersSyncTest {
     private fun seller(id: UUID, phone: String) =
         """{"seller_id":"$id","email":null,"phone":"$phone","seller_type":"SALESMAN","rights":["SEE_ALL_PRODUCTS"],"is_active":true,"created_at":"2026-01-05T10:00:00Z","updated_at":"2026-01-05T10:00:00Z","deleted_at":null,"synced_at":null}"""
 
-    private fun stored() = koin.get<AppDatabase>().sellerQueries.getSellers().executeAsList()
+    private fun stored() = koin.get<AppDatabase>().sellerQueries.getSellers(null).executeAsList()
 
     /** The sellers' page requests, their query decoded. */
     private fun sellersAsked() = api.requests.filter { it.startsWith("GET /api/sync/sellers") }.map { URLDecoder.decode(it.trim(), "UTF-8") }
