@@ -5,7 +5,6 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.filled.Add
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -70,11 +69,7 @@ fun CustomersListScreen(navController: NavHostController, showSnackbarMessage: s
         )
     }
     SelectionScaffold(
-        navigationIcon = {
-            IconButton(onClick = { onCommonEvent(DismissEvent.instance) }) {
-                Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = stringResource(StringResources.back))
-            }
-        },
+        onBackClicked = { onCommonEvent(DismissEvent.instance) },
         actions = {
             IconButton(onClick = { navController.navigate(withArguments("customer_form_screen", null, null)) }) {
                 Icon(Icons.Filled.Add, contentDescription = stringResource(StringResources.add))

@@ -7,7 +7,6 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.filled.Edit
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
@@ -80,11 +79,7 @@ fun ContentScaffold(
 ) {
     val onSelectionEvent: (ProductEvent) -> Unit = remember(onEvent) { { onEvent(SelectionEventWrapper(it)) } }
     SelectionScaffold(
-        navigationIcon = {
-            IconButton(onClick = onBack) {
-                Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = stringResource(StringResources.back))
-            }
-        },
+        onBackClicked = onBack,
         actions = {
             IconButton(onClick = { onEvent(OnEditCustomerClicked(state.customer?.customerId)) }) {
                 Icon(Icons.Filled.Edit, contentDescription = stringResource(StringResources.edit))

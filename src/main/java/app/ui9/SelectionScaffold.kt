@@ -12,7 +12,6 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
-import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.listing.ObjectEvent
@@ -26,13 +25,13 @@ import dev.icerock.moko.resources.compose.stringResource
 // The scaffold of the lists with several selection, and its check mark, over SelectionViewModel's events.
 
 /**
- * A list's scaffold: its top bar (title, [navigationIcon], [actions]), while items are selected the
+ * A list's scaffold: its top bar, the app's [ConfirmDialog] (title, back to [onBackClicked], [actions]), while items are selected the
  * [DeletionBar] below (delete, their count, cancel), and the delete confirmation dialog.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun SelectionScaffold(
-    navigationIcon: @Composable () -> Unit = {},
+    onBackClicked: (() -> Unit)? = null,
     actions: @Composable RowScope.() -> Unit = {},
     floatingActionButton: @Composable () -> Unit = {},
     selectionState: SelectionState,
@@ -53,7 +52,7 @@ fun SelectionScaffold(
     }
     val selectedCount = selectionState.selectedItems.size
     Scaffold(
-        topBar = { TopAppBar(title = { Text(title) }, navigationIcon = navigationIcon, actions = actions) },
+        topBar = { ConfirmDialog(title = title, actions = actions, onBackClicked = onBackClicked) },
         bottomBar = {
             if (selectedCount > 0) {
                 DeletionBar(selectedCount, { onSelectionEvent(ObjectEvent.confirm) }, { onSelectionEvent(ObjectEvent.dismiss) })

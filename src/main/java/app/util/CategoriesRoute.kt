@@ -8,7 +8,6 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.filled.Add
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
@@ -79,11 +78,7 @@ fun CategoriesScreen(
     val title = stringResource(StringResources.categories)
     val onSelectionEvent: (ProductEvent) -> Unit = remember(onEvent) { { onEvent(OnSelectionEvent(it)) } }
     SelectionScaffold(
-        navigationIcon = {
-            IconButton(onClick = { onCommonEvent(DismissEvent.instance) }) {
-                Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = stringResource(StringResources.back))
-            }
-        },
+        onBackClicked = { onCommonEvent(DismissEvent.instance) },
         actions = {
             IconButton(onClick = { onEvent(ScreenLoadEvent.instance) }) {
                 Icon(Icons.Filled.Add, contentDescription = stringResource(StringResources.add))
