@@ -7,18 +7,13 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
-import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -89,15 +84,9 @@ fun BillingStatusContent(onEvent: (CustomerFormEvent) -> Unit, state: CustomerFo
     }
     Scaffold(
         topBar = {
-            TopAppBar(
-                title = {
-                    Text(stringResource(if (state.isEditingMode) StringResources.customerFormEditingCustomer else StringResources.customerFormCreatingCustomer))
-                },
-                navigationIcon = {
-                    IconButton(onClick = { onEvent(CustomerFormButtonEvent.saveClicked) }) {
-                        Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = stringResource(StringResources.back))
-                    }
-                },
+            ConfirmDialog(
+                title = stringResource(if (state.isEditingMode) StringResources.customerFormEditingCustomer else StringResources.customerFormCreatingCustomer),
+                onBackClicked = { onEvent(CustomerFormButtonEvent.saveClicked) },
             )
         }
     ) { paddingValues ->
