@@ -51,6 +51,11 @@ class StoreQueries(@JvmField val connection: SqlDriver) : TransacterImpl(connect
     fun getCategories(): Query<CategoryEntity> =
         CategoryQuery(-1436017812, "getCategories", "SELECT * FROM categoryEntity", null)
 
+    /** The categories not deleted whose name, in lower case, holds [name]; every one for null ([SqlQuery]). */
+    @Suppress("UNCHECKED_CAST")
+    fun getCategories(name: String?): Query<CategoryEntity> =
+        SqlQuery(this, name, CursorMapper(EntityFactory.CATEGORY_1, this, 0)) as Query<CategoryEntity>
+
     fun getParentCategories(): Query<CategoryEntity> =
         CategoryQuery(1108185235, "getParentCategories",
             "SELECT * FROM categoryEntity\nWHERE parent_category_id IS NULL\nAND deleted_at IS NULL", null)

@@ -248,11 +248,11 @@ class CategoryRepositoryImpl(
     override fun fetchPending(): Flow<List<CategoryWithSubcategories>> = searchByName(null)
 
     override fun searchByName(text: String?): Flow<List<CategoryWithSubcategories>> =
-        queries.getCategories().asFlow().map { query ->
-            val rows = query.executeAsList()
-            // Soft-deleted rows stay in the table; a subcategory shows under its live parent.
-            val live = rows.filter { it.deleted_at == null }.map { it.toDomainModel() }
-            val found = live.filter { text.isNullOrEmpty() || it.name.contains(text, ignoreCase = true) }
+        queries.getCategories(null).asFlow().map { query ->
+            // The live categories (soft-deleted rows stay in the table), and those that the search finds; a subcategory
+            // shows under its live parent.
+            val live = query.executeAsList().map { it.toDomainModel() }
+            val found = if (text.isNullOrEmpty()) live else queries.getCategories(text.lowercase()).executeAsList().map { it.toDomainModel() }
             live.filter { it.parentCategoryId == null }.mapNotNull { parent ->
                 val subcategories = found.filter { it.parentCategoryId == parent.categoryId }
                 if (parent in found || subcategories.isNotEmpty()) CategoryWithSubcategories(parent, subcategories) else null

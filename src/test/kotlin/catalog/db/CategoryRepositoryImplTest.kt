@@ -8,6 +8,7 @@ import app.data.databaseModule
 import app.database.migration.QueryDatabase
 import categories.Category
 import categories.ProductCategory
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.datetime.Instant
 import org.junit.After
@@ -102,5 +103,16 @@ class CategoryRepositoryImplTest {
 
         assertEquals(1, changes)
         assertEquals(listOf("Tea"), categories.executeAsList().map { it.name })
+    }
+
+    /** The categories' search: a subcategory whose name holds the text shows under its parent, the others not at all. */
+    @Test
+    fun theSearchShowsAFoundSubcategoryUnderItsParent() = runBlocking {
+        val drinks = UUID.randomUUID()
+        repository.insertCategories(arrayListOf(category(drinks, "Drinks"), category(UUID.randomUUID(), "Fruit"),
+            Category(UUID.randomUUID(), "Juices", drinks, created, null, null, null))).getOrThrow()
+
+        val found = repository.searchByName("JUI").first()
+        assertEquals(listOf("Drinks" to listOf("Juices")), found.map { it.category.name to it.subcategories.map { sub -> sub.name } })
     }
 }
