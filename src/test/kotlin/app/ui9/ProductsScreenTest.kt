@@ -251,6 +251,7 @@ class ProductsScreenTest {
             "market_id":3,"is_active":true,"market_owner_phone":"556"},"message":null,"errors":null}"""
         api.answer = { path -> if (path.startsWith("/api/sync/")) 200 to synced else if (path == "/api/seller") 200 to admin else 500 to "" }
         openProductsWith(Product(UUID.randomUUID(), "Green tea", 7.0, 1L, 12.5, 6.0, null, MeasureUnit.values().first(), null, false))
+        settle { StartApp.screenViewModel<app.product3.ProductViewModel>(activity)?.stateFlow?.value?.currency?.symbol == "€" }
         clickMenuItem("Contact the developers")
         var chooser: Intent? = null
         settle { shadowOf(activity).nextStartedActivity?.also { chooser = it } != null }
