@@ -2,10 +2,12 @@ package app.ui9
 
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -15,6 +17,7 @@ import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.Button
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
@@ -27,6 +30,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
@@ -119,15 +123,15 @@ fun ScreenBody(
     onEvent: (OnboardingEvent) -> Unit,
 ) = Box(modifier = Modifier.padding(paddingValues), contentAlignment = Alignment.Center) {
     HorizontalPager(state = pagerState) { page -> OnboardingPage(composedPages[page]) }
-    // The dots of the pages, the current one's moving with the pager's scroll.
-    PagerDotIndicators(
-        pagerState = pagerState,
-        pageCount = pagerState.pageCount,
+    Row(
         modifier = Modifier.align(Alignment.BottomCenter).padding(bottom = Dimens.medium),
-        activeColor = colorResource(AppColors.accent),
-        inactiveColor = colorResource(AppColors.subtle),
-        spacing = Dimens.small,
-    )
+        horizontalArrangement = Arrangement.spacedBy(Dimens.small),
+    ) {
+        repeat(pagerState.pageCount) { page ->
+            val color = if (page == pagerState.currentPage) AppColors.accent else AppColors.subtle
+            Box(modifier = Modifier.size(8.dp).clip(CircleShape).background(colorResource(color)))
+        }
+    }
     state.error?.let { error -> ErrorAlert({ onEvent(OnboardingEvent.ErrorDismissed) }, error) }
 }
 
