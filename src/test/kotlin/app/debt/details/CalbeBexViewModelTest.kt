@@ -111,4 +111,28 @@ class CalbeBexViewModelTest {
         Thread.sleep(200)
         assertEquals(0.0, waitFor(viewModel) { true }.debtDetails.paidOut, 1e-9)
     }
+
+    @Test
+    fun aRepaymentAtARateOpenedAndConfirmedUnchangedKeepsWhatItRepaid() {
+        val viewModel = debtOf100()
+        viewModel.onEvent(OnRateValueChanged("2"))
+        viewModel.onEvent(CalbeBexAction.confirmRate)
+        waitFor(viewModel) { it.debtDetails.isUsdConversionTriggered }
+        // 20 in the shop's currency at 2 repays 10 of the 50 dollars owed.
+        viewModel.onEvent(OnAmountChanged("20"))
+        viewModel.onEvent(OnCloseDebtRateChanged("2"))
+        viewModel.onEvent(OnCloseDebtConfirmed(emptyList<Any>()))
+        val repaid = waitFor(viewModel) { it.debtDetails.paidOut == 10.0 }
+        val repayment = runBlocking { (repaid.debtDetails.payments.first() as List<*>).map { it as DebtPayment } }
+            .single { it.type == PaymentType.REPAYMENT }
+        // The tapped repayment's dialog, confirmed as it opens, stores the repayment as it was.
+        viewModel.onEvent(OnRepaymentClicked(repayment))
+        viewModel.onEvent(CalbeBexAction.remove)
+        waitFor(viewModel) { !it.showRepaymentDialog }
+        viewModel.loadDebt()
+        Thread.sleep(200)
+        val state = waitFor(viewModel) { true }
+        assertEquals(10.0, state.debtDetails.paidOut, 1e-9)
+        assertEquals(40.0, state.debtDetails.totalDebt, 1e-9)
+    }
 }
