@@ -183,10 +183,11 @@ public final class CalbeBexViewModel extends FormViewModel<DebtDetailsState> {
             DebtDetailsState current;
             // Math.abs drops the sign, so -150 and 150 prefill the same amount text. paymentId is
             // copied alongside it. The amount is the one stored (the row shows it divided by its
-            // rate), as the change writes it back unconverted.
+            // rate, so it is multiplied back and rounded to the field's four decimals), as the
+            // change writes it back unconverted.
             do {
                 current = state.getValue();
-            } while (!state.compareAndSet(current, DebtDetailsState.copy(current, null, null, false, false, false, false, null, null, false, false, false, false, FlowUtilsKt.formatNumber(Math.abs(onEvent.debt.amount * (onEvent.debt.rate == null ? 1.0 : onEvent.debt.rate))), null, onEvent.debt.paymentId, null, null, null, null, null, 2060287)));
+            } while (!state.compareAndSet(current, DebtDetailsState.copy(current, null, null, false, false, false, false, null, null, false, false, false, false, FlowUtilsKt.formatNumber(Math.abs(Math.round(onEvent.debt.amount * (onEvent.debt.rate == null ? 1.0 : onEvent.debt.rate) * 10000) / 10000.0)), null, onEvent.debt.paymentId, null, null, null, null, null, 2060287)));
             // The repayment dialog flips only after the prefill loop has succeeded.
             syncInProgress();
         } else if (Intrinsics.areEqual(event, CalbeBexAction.dismiss)) {

@@ -118,11 +118,11 @@ class CalbeBexViewModelTest {
         viewModel.onEvent(OnRateValueChanged("2"))
         viewModel.onEvent(CalbeBexAction.confirmRate)
         waitFor(viewModel) { it.debtDetails.isUsdConversionTriggered }
-        // 20 in the shop's currency at 2 repays 10 of the 50 dollars owed.
-        viewModel.onEvent(OnAmountChanged("20"))
-        viewModel.onEvent(OnCloseDebtRateChanged("2"))
+        // 30 in the shop's currency at 11 repays 30 / 11 of the 50 dollars owed (the row shows 2.7272...).
+        viewModel.onEvent(OnAmountChanged("30"))
+        viewModel.onEvent(OnCloseDebtRateChanged("11"))
         viewModel.onEvent(OnCloseDebtConfirmed(emptyList<Any>()))
-        val repaid = waitFor(viewModel) { it.debtDetails.paidOut == 10.0 }
+        val repaid = waitFor(viewModel) { it.debtDetails.paidOut > 0.0 }
         val repayment = runBlocking { (repaid.debtDetails.payments.first() as List<*>).map { it as DebtPayment } }
             .single { it.type == PaymentType.REPAYMENT }
         // The tapped repayment's dialog, confirmed as it opens, stores the repayment as it was.
@@ -132,7 +132,7 @@ class CalbeBexViewModelTest {
         viewModel.loadDebt()
         Thread.sleep(200)
         val state = waitFor(viewModel) { true }
-        assertEquals(10.0, state.debtDetails.paidOut, 1e-9)
-        assertEquals(40.0, state.debtDetails.totalDebt, 1e-9)
+        assertEquals(30.0 / 11, state.debtDetails.paidOut, 1e-9)
+        assertEquals(50.0 - 30.0 / 11, state.debtDetails.totalDebt, 1e-9)
     }
 }
