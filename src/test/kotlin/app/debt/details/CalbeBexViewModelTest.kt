@@ -51,6 +51,16 @@ class CalbeBexViewModelTest {
         return viewModel
     }
 
+    /** The debt converted to dollars at 2, then a repayment of [amount] in the shop's currency at [rate] confirmed. */
+    private fun repayInTheShopsCurrencyOfADebtConvertedAt2(viewModel: CalbeBexViewModel, amount: String, rate: String) {
+        viewModel.onEvent(OnRateValueChanged("2"))
+        viewModel.onEvent(CalbeBexAction.confirmRate)
+        waitFor(viewModel) { it.debtDetails.isUsdConversionTriggered }
+        viewModel.onEvent(OnAmountChanged(amount))
+        viewModel.onEvent(OnCloseDebtRateChanged(rate))
+        viewModel.onEvent(OnCloseDebtConfirmed(emptyList<Any>()))
+    }
+
     private fun waitFor(viewModel: CalbeBexViewModel, condition: (DebtDetailsState) -> Boolean): DebtDetailsState {
         StartApp.waitUntil(20_000, stepMs = 0) { condition(viewModel.stateFlow.value) }
         return viewModel.stateFlow.value
@@ -99,13 +109,8 @@ class CalbeBexViewModelTest {
         assertNotNull(viewModel.stateFlow.value.rateError)
         assertNull(runBlocking { koin.get<api.ItemRepository>().findByUuid(ann).getOrThrow() }!!.rate)
 
-        viewModel.onEvent(OnRateValueChanged("2"))
-        viewModel.onEvent(CalbeBexAction.confirmRate)
-        waitFor(viewModel) { it.debtDetails.isUsdConversionTriggered }
         // A repayment in the shop's currency at a rate of 0 repays nothing.
-        viewModel.onEvent(OnAmountChanged("40"))
-        viewModel.onEvent(OnCloseDebtRateChanged("0"))
-        viewModel.onEvent(OnCloseDebtConfirmed(emptyList<Any>()))
+        repayInTheShopsCurrencyOfADebtConvertedAt2(viewModel, "40", "0")
         assertNotNull(viewModel.stateFlow.value.closeDebtRateError)
         viewModel.loadDebt()
         Thread.sleep(200)
@@ -115,13 +120,8 @@ class CalbeBexViewModelTest {
     @Test
     fun aRepaymentAtARateOpenedAndConfirmedUnchangedKeepsWhatItRepaid() {
         val viewModel = debtOf100()
-        viewModel.onEvent(OnRateValueChanged("2"))
-        viewModel.onEvent(CalbeBexAction.confirmRate)
-        waitFor(viewModel) { it.debtDetails.isUsdConversionTriggered }
         // 30 in the shop's currency at 11 repays 30 / 11 of the 50 dollars owed (the row shows 2.7272...).
-        viewModel.onEvent(OnAmountChanged("30"))
-        viewModel.onEvent(OnCloseDebtRateChanged("11"))
-        viewModel.onEvent(OnCloseDebtConfirmed(emptyList<Any>()))
+        repayInTheShopsCurrencyOfADebtConvertedAt2(viewModel, "30", "11")
         val repaid = waitFor(viewModel) { it.debtDetails.paidOut > 0.0 }
         val repayment = runBlocking { (repaid.debtDetails.payments.first() as List<*>).map { it as DebtPayment } }
             .single { it.type == PaymentType.REPAYMENT }
