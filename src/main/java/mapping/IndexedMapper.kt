@@ -2,6 +2,7 @@ package mapping
 
 import app.cash.sqldelight.db.SqlPreparedStatement
 import app.adapters.DefaultAdapters.idAdapter
+import app.orders4.CustomerOrdersQuery
 import app.orders4.DebtQuery
 import app.orders4.ExpenseQuery
 import app.orders4.OrderHistoryQuery
@@ -14,7 +15,8 @@ import java.util.UUID
 /**
  * A statement binder of the database's Java selects, by [kind]: 5 (whether an order has a history) and 6 (its
  * histories) bind [OrderHistoryQuery]'s order; 7 (an order's lines with their products) and 8 (its lines) bind
- * [OrderProductsQuery]'s order; 16 (the expenses' sum of a period) and 17 (the period's
+ * [OrderProductsQuery]'s order; 9 (a customer's orders of a period) and 10 (their sums) bind [CustomerOrdersQuery]'s
+ * customer twice (every customer for null), then its two bounds; 16 (the expenses' sum of a period) and 17 (the period's
  * expenses) bind [ExpenseQuery]'s two bounds; 18 binds [DebtQuery]'s debtors' name filter twice (every name for
  * null), then their status filter three times; 25 binds [ReportQuery2]'s two bounds; 26 binds [DebtQuery]'s movement's
  * order (none for null), then its product; 27 binds [ProductMovementQuery]'s period, its product and its operation
@@ -28,6 +30,13 @@ class IndexedMapper(private val kind: Int, private val query: Any) : (SqlPrepare
         when (kind) {
             5, 6 -> statement.bindString(0, idAdapter.encode((query as OrderHistoryQuery).orderId))
             7, 8 -> statement.bindString(0, idAdapter.encode((query as OrderProductsQuery).orderId))
+            9, 10 -> {
+                val orders = query as CustomerOrdersQuery
+                statement.bindString(0, orders.customerId?.let(idAdapter::encode))
+                statement.bindString(1, orders.customerId?.let(idAdapter::encode))
+                statement.bindString(2, orders.filterName)
+                statement.bindString(3, orders.filterCity)
+            }
             16, 17 -> {
                 val period = query as ExpenseQuery
                 statement.bindString(0, period.from)

@@ -2,6 +2,7 @@ package app.mappers
 
 import app.adapters.DefaultAdapters.idAdapter
 import app.cash.sqldelight.db.SqlPreparedStatement
+import app.orders4.CustomerOrdersQuery
 import app.orders4.OrderQuery
 import app.orders4.PaymentQuery
 import app.orders4.ProductLookupQuery
@@ -11,7 +12,8 @@ import app.orders4.SortOrdersQuery
 
 /**
  * A statement binder of the database's Java selects, by [kind]: 4 and 5 bind [ProductUniquenessQuery]'s barcode or
- * model, then the product to leave out twice (none for null); 12 and 14 bind [OrderQuery]'s order or product; 15
+ * model, then the product to leave out twice (none for null); 11 binds [CustomerOrdersQuery]'s customer (the orders with
+ * none for null), then its two bounds; 12 and 14 bind [OrderQuery]'s order or product; 15
  * binds [SortOrdersQuery]'s period, its search text four times, its seller twice and its filter four times; 17, 18
  * and 19 bind [PaymentQuery]'s customer (the order for 19, none for null); 21 and 22 bind [ProductLookupQuery]'s barcode or model;
  * 23 binds [ProductsForPeriodQuery]'s period, its search text (the model's, and the barcode's when its search mode is 1)
@@ -26,6 +28,12 @@ class MapperLambda(private val kind: Int, private val query: Any) : (SqlPrepared
                 statement.bindString(0, uniqueness.value)
                 statement.bindString(1, productId)
                 statement.bindString(2, productId)
+            }
+            11 -> {
+                val orders = query as CustomerOrdersQuery
+                statement.bindString(0, orders.customerId?.let(idAdapter::encode))
+                statement.bindString(1, orders.filterName)
+                statement.bindString(2, orders.filterCity)
             }
             12, 14 -> statement.bindString(0, idAdapter.encode((query as OrderQuery).targetId))
             15 -> {

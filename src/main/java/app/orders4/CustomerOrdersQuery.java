@@ -2,13 +2,13 @@ package app.orders4;
 
 import java.util.UUID;
 
-import app.util.CoroutineBuilders;
+import kotlin.text.StringsKt;
 import app.flow.FlowHolder;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import query.Binder;
-import query.QueriesBase;
-import query.Query;
+import app.cash.sqldelight.db.QueryResult;
+import app.cash.sqldelight.TransacterImpl;
+import app.cash.sqldelight.Query;
 import app.database.migration.QueryDatabase;
 import app.value.Resource;
 import app.value.SyncValue;
@@ -24,7 +24,7 @@ public final class CustomerOrdersQuery extends Query {
     * Typed as QueriesBase so that both constructors, which take StoreQueries and OrdersQueries,
     * can store their source here.
     */
-   public final QueriesBase queries;
+   public final TransacterImpl queries;
    public final UUID customerId;
    public final String filterName;
    public final String filterCity;
@@ -41,7 +41,7 @@ public final class CustomerOrdersQuery extends Query {
    /**
     * Always builds the orders variant, with kind fixed to 2.
     */
-   public CustomerOrdersQuery(OrdersQueries queries, UUID customerId, String filterName, String filterCity, OrderRowMapper mapper) {
+   public CustomerOrdersQuery(OrderQueries queries, UUID customerId, String filterName, String filterCity, Function1 mapper) {
       super(mapper);
       this.kind = 2;
       this.queries = queries;
@@ -56,10 +56,10 @@ public final class CustomerOrdersQuery extends Query {
     * id matches only orders with no customer.
     */
    @Override
-   public final SyncValue createQuery(Binder binder) {
+   public final QueryResult execute(Function1 binder) {
       // a null customer id can only be matched with IS
       String operator = customerId != null ? "=" : "IS";
-      Resource resource = this.queries.resource;
+      Resource resource = (Resource) (this.queries instanceof StoreQueries ? ((StoreQueries) this.queries).connection : ((OrderQueries) this.queries).sqlDriver);
       switch (this.kind) {
          // Four parameters, in order: customer id, the same id again for "? IS NULL", then the
          // start and end of the created_at range. Both bounds are inclusive.
@@ -76,10 +76,10 @@ public final class CustomerOrdersQuery extends Query {
             sql.append("\n    |ORDER BY orderEntity.created_at ");
             sql.append("DESC");
             sql.append("\n    ");
-            String query = CoroutineBuilders.trimMargin(sql.toString());
+            String query = StringsKt.trimMargin(sql.toString(), "|");
             // No fixed statement identifier is passed, while the SQL text changes with the
             // operator.
-            return ((QueryDatabase)resource).queryMapped((Integer)null, query, binder, 4, new QueryBinder(this, 9, this.queries));
+            return ((QueryDatabase)resource).queryMapped((Integer)null, query, binder, 4, new mapping.IndexedMapper(9, this));
          }
          // Declined orders count toward neither total but are still listed by kind 0. SUM over
          // zero matching rows gives NULL, so both sum and totalDebt can be null.
@@ -100,8 +100,8 @@ public final class CustomerOrdersQuery extends Query {
             sql.append("\n    |ORDER BY orderEntity.created_at ");
             sql.append("DESC");
             sql.append("\n    ");
-            String query = CoroutineBuilders.trimMargin(sql.toString());
-            return ((QueryDatabase)resource).queryMapped((Integer)null, query, binder, 4, new QueryBinder(this, 10, this.queries));
+            String query = StringsKt.trimMargin(sql.toString(), "|");
+            return ((QueryDatabase)resource).queryMapped((Integer)null, query, binder, 4, new mapping.IndexedMapper(10, this));
          }
          // Three parameters: customer id, then the start and end of the range. Deleted orders are
          // excluded, but declined ones are not.
@@ -116,8 +116,8 @@ public final class CustomerOrdersQuery extends Query {
             sql.append("\n    |ORDER BY orderEntity.created_at ");
             sql.append("DESC");
             sql.append("\n    ");
-            String query = CoroutineBuilders.trimMargin(sql.toString());
-            return ((QueryDatabase)resource).queryMapped((Integer)null, query, binder, 3, new CursorRowMapper2(this, 11, this.queries));
+            String query = StringsKt.trimMargin(sql.toString(), "|");
+            return ((QueryDatabase)resource).queryMapped((Integer)null, query, binder, 3, new app.mappers.MapperLambda(11, this));
          }
       }
    }
@@ -126,8 +126,8 @@ public final class CustomerOrdersQuery extends Query {
     * Only orderEntity is watched, so changes to any other table do not refresh these results.
     */
    @Override
-   public final void addTableListener(FlowHolder listener) {
-      Resource resource = this.queries.resource;
+   public final void addListener(Query.Listener listener) {
+      Resource resource = (Resource) (this.queries instanceof StoreQueries ? ((StoreQueries) this.queries).connection : ((OrderQueries) this.queries).sqlDriver);
       String[] tables = new String[]{"orderEntity"};
       ((QueryDatabase)resource).addListener(tables, listener);
    }
@@ -136,9 +136,9 @@ public final class CustomerOrdersQuery extends Query {
     * Must name the same tables as addTableListener, or the listener stays registered.
     */
    @Override
-   public final void removeTableListener(FlowHolder listener) {
+   public final void removeListener(Query.Listener listener) {
       Intrinsics.checkNotNullParameter(listener, "listener");
-      Resource resource = this.queries.resource;
+      Resource resource = (Resource) (this.queries instanceof StoreQueries ? ((StoreQueries) this.queries).connection : ((OrderQueries) this.queries).sqlDriver);
       String[] tables = new String[]{"orderEntity"};
       ((QueryDatabase)resource).removeListener(tables, listener);
    }

@@ -44,18 +44,11 @@ class OrderQueries(@JvmField val sqlDriver: SqlDriver) : TransacterImpl(sqlDrive
 
     /**
      * The customer's orders created in [start]..[end] (ISO instants), newest first, deleted ones
-     * left out; a null customer gives the orders with no customer.
+     * left out; a null customer gives the orders with no customer ([CustomerOrdersQuery] of kind 2).
      */
+    @Suppress("UNCHECKED_CAST")
     fun customerOrders(customerId: UUID?, start: String, end: String): Query<OrderEntity> =
-        TableQuery(driver, null, "orders.sq:getCustomerOrders",
-            "SELECT * FROM orderEntity\nWHERE customer_id ${if (customerId == null) "IS" else "="} ?\n" +
-                "AND datetime(created_at) BETWEEN datetime(?) AND datetime(?)\nAND deleted_at IS NULL\n" +
-                "ORDER BY orderEntity.created_at DESC",
-            arrayOf("orderEntity"), 3, {
-                bindString(0, customerId?.let { idAdapter.encode(it) })
-                bindString(1, start)
-                bindString(2, end)
-            }, ::mapOrder)
+        CustomerOrdersQuery(this, customerId, start, end, { cursor: SqlCursor -> mapOrder(cursor) }) as Query<OrderEntity>
 
     /**
      * The orders list: orders created in [start]..[end] (ISO instants) whose customer's name or

@@ -7,7 +7,6 @@ import app.cash.sqldelight.Query
 import app.cash.sqldelight.TransacterImpl
 import app.cash.sqldelight.db.SqlCursor
 import app.cash.sqldelight.db.SqlDriver
-import app.cash.sqldelight.db.SqlPreparedStatement
 import app.measure.MeasureUnit
 import java.util.UUID
 import kotlinx.datetime.Instant
@@ -118,34 +117,20 @@ class ReportQueries(driver: SqlDriver) : TransacterImpl(driver) {
                 cursor.getDouble(4), cursor.getDouble(5), cursor.getDouble(6)) as GetOrderInfo
         }) as Query<GetOrderInfo>
 
-    /** A customer's orders of the period (every customer's for null), newest first. */
+    /** A customer's orders of the period (every customer's for null), newest first ([CustomerOrdersQuery] of kind 0). */
+    @Suppress("UNCHECKED_CAST")
     fun selectOrdersForPeriod(customerId: UUID?, startDate: String, endDate: String): Query<OrderEntity> =
-        TableQuery(driver, null, "reports.sq:getCustomerOrders", customerOrders(customerId), arrayOf("orderEntity"), 4,
-            customerBinder(customerId, startDate, endDate), OrderQueries::mapOrder)
+        CustomerOrdersQuery(owner, customerId, startDate, endDate, { cursor: SqlCursor -> OrderQueries.mapOrder(cursor) }, 0)
+            as Query<OrderEntity>
 
     /** The total price and the debt total of the orders that [selectOrdersForPeriod] lists, less declined ones. */
+    @Suppress("UNCHECKED_CAST")
     fun selectCustomerAggregate(customerId: UUID?, startDate: String, endDate: String): Query<CustomersReport> =
-        TableQuery(driver, null, "reports.sq:getCustomersReport", customersReport(customerId), arrayOf("orderEntity"), 4,
-            customerBinder(customerId, startDate, endDate)) { cursor -> CustomersReport(cursor.getDouble(0), cursor.getDouble(1)) }
-
-    private fun customerBinder(customerId: UUID?, startDate: String, endDate: String): SqlPreparedStatement.() -> Unit = {
-        bindString(0, customerId?.let { idAdapter.encode(it) })
-        bindString(1, customerId?.let { idAdapter.encode(it) })
-        bindString(2, startDate)
-        bindString(3, endDate)
-    }
+        CustomerOrdersQuery(owner, customerId, startDate, endDate, { cursor: SqlCursor ->
+            CustomersReport(cursor.getDouble(0), cursor.getDouble(1))
+        }, 1) as Query<CustomersReport>
 
     private companion object {
         val unitAdapter = EnumColumnAdapter<MeasureUnit>()
-
-        // A null customer id is matched with IS.
-        fun customerOrders(customerId: UUID?) = ("\n    |SELECT * FROM orderEntity\n    |WHERE (customer_id " +
-            (if (customerId != null) "=" else "IS") + " ? OR ? IS NULL)\n    |AND datetime(created_at) BETWEEN datetime(?) AND datetime(?)" +
-            "\n    |AND customer_id IS NOT NULL\n    |AND deleted_at IS NULL\n    |ORDER BY orderEntity.created_at DESC\n    ").trimMargin()
-
-        fun customersReport(customerId: UUID?) = ("\n    |SELECT\n    |    SUM(total_price) AS sum,\n    |    SUM(CASE WHEN is_debt = 1 THEN total_price ELSE 0 END) AS totalDebt" +
-            "\n    |FROM orderEntity\n    |WHERE (customer_id " + (if (customerId != null) "=" else "IS") +
-            " ? OR ? IS NULL)\n    |AND datetime(created_at) BETWEEN datetime(?) AND datetime(?)\n    |AND customer_id IS NOT NULL" +
-            "\n    |AND deleted_at IS NULL\n    |AND is_decline = 0\n    |ORDER BY orderEntity.created_at DESC\n    ").trimMargin()
     }
 }
