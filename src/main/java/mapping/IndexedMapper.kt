@@ -2,6 +2,7 @@ package mapping
 
 import app.cash.sqldelight.db.SqlPreparedStatement
 import app.adapters.DefaultAdapters.idAdapter
+import app.orders4.CategoryQueries
 import app.orders4.CustomerOrdersQuery
 import app.orders4.DebtQuery
 import app.orders4.ExpenseQuery
@@ -13,7 +14,8 @@ import app.orders4.SqlQuery
 import java.util.UUID
 
 /**
- * A statement binder of the database's Java selects, by [kind]: 5 (whether an order has a history) and 6 (its
+ * A statement binder of the database's Java selects, by [kind]: 0 (the categories of a product, a category by id) and 1
+ * (a parent's subcategories, the parents for null) bind [CategoryQueries]' id; 5 (whether an order has a history) and 6 (its
  * histories) bind [OrderHistoryQuery]'s order; 7 (an order's lines with their products) and 8 (its lines) bind
  * [OrderProductsQuery]'s order; 9 (a customer's orders of a period) and 10 (their sums) bind [CustomerOrdersQuery]'s
  * customer twice (every customer for null), then its two bounds; 16 (the expenses' sum of a period) and 17 (the period's
@@ -28,6 +30,7 @@ import java.util.UUID
 class IndexedMapper(private val kind: Int, private val query: Any) : (SqlPreparedStatement) -> Unit {
     override fun invoke(statement: SqlPreparedStatement) {
         when (kind) {
+            0, 1 -> statement.bindString(0, (query as CategoryQueries).targetId?.let(idAdapter::encode))
             5, 6 -> statement.bindString(0, idAdapter.encode((query as OrderHistoryQuery).orderId))
             7, 8 -> statement.bindString(0, idAdapter.encode((query as OrderProductsQuery).orderId))
             9, 10 -> {

@@ -2,12 +2,12 @@ package app.orders4;
 
 import java.util.UUID;
 
-import app.util.CoroutineBuilders;
+import kotlin.text.StringsKt;
 import app.database.migration.QueryDatabase;
 import app.flow.FlowHolder;
-import app.sql.QueryBase;
-import app.sql.SqlArgs;
-import app.ui10.DispatchLambda;
+import app.cash.sqldelight.Query;
+import kotlin.jvm.functions.Function1;
+import mapping.IndexedMapper;
 import app.value.SyncValue;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -15,15 +15,15 @@ import kotlin.jvm.internal.Intrinsics;
  * CategoryQueries class is one of the category queries; queryType selects it:
  * 0 the categories of a product, 1 a category by id, any other value the subcategories of a parent category.
  */
-public final class CategoryQueries extends QueryBase {
+public final class CategoryQueries extends Query {
     public final UUID targetId;
     public final int queryType;
-    public final CategoryQueryHolder database;
+    public final StoreQueries database;
     
     /**
      * Constructor for the query selected by productType.
      */
-    public CategoryQueries(CategoryQueryHolder database, UUID productId, QueryRowMapper mapper, int productType) {
+    public CategoryQueries(StoreQueries database, UUID productId, CursorMapper mapper, int productType) {
         super(mapper);
         this.queryType = productType;
         // Every branch assigns both final fields, as Java requires. Only type 2 skips the null
@@ -49,7 +49,7 @@ public final class CategoryQueries extends QueryBase {
      * Adds a listener for changes to query.
      */
     @Override
-    public final void addListener(FlowHolder listener) {
+    public final void addListener(Query.Listener listener) {
         // The listed tables must cover every table the query reads, so a write to any of them
         // re-runs it. Type 0 also reads productCategoryEntity through its join.
         switch(queryType) {
@@ -69,17 +69,17 @@ public final class CategoryQueries extends QueryBase {
      * Executes the query based on the query type.
      */
     @Override
-    public final SyncValue execute(SqlArgs parameters) {
+    public final SyncValue execute(Function1 parameters) {
         // Types 0 and 1 do not filter on deleted_at; only the subcategory query does.
         switch(queryType) {
             case 0:
-                return ((QueryDatabase) database.resource).queryMapped(1302238927, "SELECT categoryEntity.* FROM categoryEntity\nJOIN productCategoryEntity ON categoryEntity.category_id = productCategoryEntity.category_id\nWHERE productCategoryEntity.product_id = ?", parameters, 1, new DispatchLambda(database, 29, this));
+                return ((QueryDatabase) database.resource).queryMapped(1302238927, "SELECT categoryEntity.* FROM categoryEntity\nJOIN productCategoryEntity ON categoryEntity.category_id = productCategoryEntity.category_id\nWHERE productCategoryEntity.product_id = ?", parameters, 1, new IndexedMapper(0, this));
             case 1:
-                return ((QueryDatabase) database.resource).queryMapped(-715739491, "SELECT * FROM categoryEntity\nWHERE category_id = ?", parameters, 1, new PaymentQueryLambda(database, 0, this));
+                return ((QueryDatabase) database.resource).queryMapped(-715739491, "SELECT * FROM categoryEntity\nWHERE category_id = ?", parameters, 1, new IndexedMapper(0, this));
             default:
                 // No statement identifier is passed because the SQL text changes with targetId. IS
                 // matches a null parent, which "= ?" would never match.
-                return ((QueryDatabase) database.resource).queryMapped(null, CoroutineBuilders.trimMargin("\n    |SELECT * FROM categoryEntity\n    |WHERE parent_category_id " + (targetId == null ? "IS" : "=") + " ?\n    |AND deleted_at IS NULL\n    "), parameters, 1, new PaymentQueryLambda(this, database));
+                return ((QueryDatabase) database.resource).queryMapped(null, StringsKt.trimMargin("\n    |SELECT * FROM categoryEntity\n    |WHERE parent_category_id " + (targetId == null ? "IS" : "=") + " ?\n    |AND deleted_at IS NULL\n    ", "|"), parameters, 1, new IndexedMapper(1, this));
         }
     }
     
@@ -87,7 +87,7 @@ public final class CategoryQueries extends QueryBase {
      * Removes a listener from the query.
      */
     @Override
-    public final void removeListener(FlowHolder listener) {
+    public final void removeListener(Query.Listener listener) {
         // Must mirror the table lists used in addListener for the same type.
         switch(queryType) {
             case 0:

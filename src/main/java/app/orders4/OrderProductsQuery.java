@@ -34,7 +34,7 @@ public final class OrderProductsQuery extends Query {
 
    @Override
    public final app.cash.sqldelight.db.QueryResult execute(Function1 binder) {
-      app.cash.sqldelight.db.SqlDriver resource = this.queries.connection;
+      app.cash.sqldelight.db.SqlDriver resource = this.queries.resource;
       switch (this.kind) {
          // The inner join drops order lines whose product row is missing. Deleted products are
          // kept, with deleted_at returned. LOWER makes the ordering by model ignore case.
@@ -80,7 +80,7 @@ public final class OrderProductsQuery extends Query {
     */
    @Override
    public final void addListener(Query.Listener listener) {
-      app.cash.sqldelight.db.SqlDriver resource = this.queries.connection;
+      app.cash.sqldelight.db.SqlDriver resource = this.queries.resource;
       String[] tables;
       if (this.kind == 0) {
          tables = new String[]{"orderProductEntity", "productEntity"};
@@ -97,7 +97,7 @@ public final class OrderProductsQuery extends Query {
    @Override
    public final void removeListener(Query.Listener listener) {
       Intrinsics.checkNotNullParameter(listener, "listener");
-      app.cash.sqldelight.db.SqlDriver resource = this.queries.connection;
+      app.cash.sqldelight.db.SqlDriver resource = this.queries.resource;
       String[] tables;
       if (this.kind == 0) {
          tables = new String[]{"orderProductEntity", "productEntity"};

@@ -21,7 +21,7 @@ public final class SqlQuery extends app.cash.sqldelight.Query {
         // change both together.
         switch (variant) {
             case 0: {
-                final app.cash.sqldelight.db.SqlDriver driver = ((StoreQueries) owner).connection;
+                final app.cash.sqldelight.db.SqlDriver driver = ((StoreQueries) owner).resource;
                 final String[] queryKeys = new String[]{"categoryEntity"};
                 ((app.database.migration.QueryDatabase) driver).addListener(queryKeys, listener);
                 return;
@@ -45,7 +45,7 @@ public final class SqlQuery extends app.cash.sqldelight.Query {
                 return;
             }
             case 4: {
-                final app.cash.sqldelight.db.SqlDriver driver = ((StoreQueries) owner).connection;
+                final app.cash.sqldelight.db.SqlDriver driver = ((StoreQueries) owner).resource;
                 // getOrderInfo joins three tables, so all three are listed.
                 final String[] queryKeys = new String[]{"orderEntity", "orderProductEntity", "customerEntity"};
                 ((app.database.migration.QueryDatabase) driver).addListener(queryKeys, listener);
@@ -71,7 +71,7 @@ public final class SqlQuery extends app.cash.sqldelight.Query {
     public final app.cash.sqldelight.db.QueryResult execute(final kotlin.jvm.functions.Function1 binder) {
         switch (variant) {
             case 0: {
-                final app.cash.sqldelight.db.SqlDriver driver = ((StoreQueries) owner).connection;
+                final app.cash.sqldelight.db.SqlDriver driver = ((StoreQueries) owner).resource;
                 // "? IS NULL" makes a null search term match every row that is not deleted.
                 // binders must equal the number of placeholders, here 2.
                 final String sql = "SELECT * FROM categoryEntity\nWHERE (LOWER(name) LIKE ('%' || ? || '%') OR ? IS NULL)\nAND deleted_at IS NULL";
@@ -114,7 +114,7 @@ public final class SqlQuery extends app.cash.sqldelight.Query {
             }
             case 4: {
                 final StoreQueries owner = (StoreQueries) this.owner;
-                final app.cash.sqldelight.db.SqlDriver driver = owner.connection;
+                final app.cash.sqldelight.db.SqlDriver driver = owner.resource;
                 // The LEFT JOIN keeps orders without a customer, with customerName null. The inner
                 // join drops orders that have no product lines. With no GROUP BY, the SUMs
                 // collapse to one row.
@@ -150,7 +150,7 @@ public final class SqlQuery extends app.cash.sqldelight.Query {
         // Uses the same table lists as a(); keep the two methods in step.
         switch (variant) {
             case 0: {
-                final app.cash.sqldelight.db.SqlDriver driver = ((StoreQueries) owner).connection;
+                final app.cash.sqldelight.db.SqlDriver driver = ((StoreQueries) owner).resource;
                 final String[] queryKeys = new String[]{"categoryEntity"};
                 ((app.database.migration.QueryDatabase) driver).removeListener(queryKeys, listener);
                 return;
@@ -174,7 +174,7 @@ public final class SqlQuery extends app.cash.sqldelight.Query {
                 return;
             }
             case 4: {
-                final app.cash.sqldelight.db.SqlDriver driver = ((StoreQueries) owner).connection;
+                final app.cash.sqldelight.db.SqlDriver driver = ((StoreQueries) owner).resource;
                 final String[] queryKeys = new String[]{"orderEntity", "orderProductEntity", "customerEntity"};
                 ((app.database.migration.QueryDatabase) driver).removeListener(queryKeys, listener);
                 return;

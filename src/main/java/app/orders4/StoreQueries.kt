@@ -17,7 +17,7 @@ import java.util.UUID
  * The queries of categories.sq over categoryEntity (and the product links it joins). Second copy:
  * StoreQueries.java is the R8-merged form of this group and stays out of the build.
  */
-class StoreQueries(@JvmField val connection: SqlDriver) : TransacterImpl(connection) {
+class StoreQueries(@JvmField val resource: SqlDriver) : TransacterImpl(resource) {
     /** The column adapters that the categories' statements (UuidBinder) bind with. */
     @JvmField val statementSelector = StatementSelector(idAdapter, 0)
 
@@ -40,16 +40,18 @@ class StoreQueries(@JvmField val connection: SqlDriver) : TransacterImpl(connect
     /** The products' group over the same driver, whose column adapters ProductRowMapper reads. */
     private val products = ProductQueries(driver)
 
+    /** The category of [category_id], deleted or not ([CategoryQueries]' kind 1). */
+    @Suppress("UNCHECKED_CAST")
     fun getCategoryById(category_id: UUID): Query<CategoryEntity> =
-        CategoryQuery(-715739491, "getCategoryById", "SELECT * FROM categoryEntity\nWHERE category_id = ?", category_id)
+        CategoryQueries(this, category_id, CursorMapper(EntityFactory.CATEGORY_4, this, 3), 1) as Query<CategoryEntity>
 
+    /** The categories that [product_id] is linked to, deleted or not ([CategoryQueries]' kind 0). */
+    @Suppress("UNCHECKED_CAST")
     fun getCategoriesByProduct(product_id: UUID): Query<CategoryEntity> =
-        CategoryQuery(1302238927, "getCategoriesForProduct",
-            "SELECT categoryEntity.* FROM categoryEntity\nJOIN productCategoryEntity ON categoryEntity.category_id = productCategoryEntity.category_id\nWHERE productCategoryEntity.product_id = ?",
-            product_id, "categoryEntity", "productCategoryEntity")
+        CategoryQueries(this, product_id, CursorMapper(EntityFactory.CATEGORY_2, this, 1), 0) as Query<CategoryEntity>
 
     fun getCategories(): Query<CategoryEntity> =
-        CategoryQuery(-1436017812, "getCategories", "SELECT * FROM categoryEntity", null)
+        CategoryQuery(-1436017812, "getCategories", "SELECT * FROM categoryEntity")
 
     /** The categories not deleted whose name, in lower case, holds [name]; every one for null ([SqlQuery]). */
     @Suppress("UNCHECKED_CAST")
@@ -58,11 +60,11 @@ class StoreQueries(@JvmField val connection: SqlDriver) : TransacterImpl(connect
 
     fun getParentCategories(): Query<CategoryEntity> =
         CategoryQuery(1108185235, "getParentCategories",
-            "SELECT * FROM categoryEntity\nWHERE parent_category_id IS NULL\nAND deleted_at IS NULL", null)
+            "SELECT * FROM categoryEntity\nWHERE parent_category_id IS NULL\nAND deleted_at IS NULL")
 
     fun getCategoriesToSynchronize(): Query<CategoryEntity> =
         CategoryQuery(-1125826318, "getCategoriesToSynchronize",
-            "SELECT * FROM categoryEntity\nWHERE synced_at IS NULL\nOR updated_at > synced_at\nORDER BY updated_at", null)
+            "SELECT * FROM categoryEntity\nWHERE synced_at IS NULL\nOR updated_at > synced_at\nORDER BY updated_at")
 
     fun getCategoryProducts(category_id: UUID): Query<Product> =
         ProductsQuery(category_id) { cursor -> ProductRowMapper(ProductFactory.PRODUCT_FACTORY_0, products, 0)(cursor as Cursor2) }
@@ -163,22 +165,18 @@ class StoreQueries(@JvmField val connection: SqlDriver) : TransacterImpl(connect
 
     private fun mapCategory(cursor: SqlCursor) = CursorMapper(EntityFactory.CATEGORY_1, this, 0)(cursor as Cursor2) as CategoryEntity
 
-    /** A select of categoryEntity rows, with one id bound or none. */
+    /** A select of categoryEntity rows that binds nothing. */
     private inner class CategoryQuery(
         private val identifier: Int,
         private val label: String,
         private val sql: String,
-        private val id: UUID?,
-        private vararg val tables: String = arrayOf("categoryEntity"),
     ) : Query<CategoryEntity>(::mapCategory) {
-        override fun addListener(listener: Listener) = driver.addListener(*tables, listener = listener)
+        override fun addListener(listener: Listener) = driver.addListener("categoryEntity", listener = listener)
 
-        override fun removeListener(listener: Listener) = driver.removeListener(*tables, listener = listener)
+        override fun removeListener(listener: Listener) = driver.removeListener("categoryEntity", listener = listener)
 
         override fun <R> execute(mapper: (SqlCursor) -> QueryResult<R>): QueryResult<R> =
-            driver.executeQuery(identifier, sql, mapper, if (id == null) 0 else 1) {
-                if (id != null) bindString(0, idAdapter.encode(id))
-            }
+            driver.executeQuery(identifier, sql, mapper, 0)
 
         override fun toString(): String = "categories.sq:$label"
     }
