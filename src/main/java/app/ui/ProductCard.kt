@@ -36,9 +36,6 @@ import app.measure.ProductType
 import app.product2.OnAmountChanged
 import app.product2.OnCategoryCheckChanged
 import app.product2.OnCategoryDropDownExpandChanged
-import app.product2.OnRemoveSelectedCategoryClicked
-import app.product2.OnDiscountProhibitedChanged
-import app.product2.OnModelChanged
 import app.product2.OnNoArgEvent
 import app.product2.OnProductPhotoClicked
 import app.product2.OnPriceChanged
@@ -107,7 +104,7 @@ fun showProductCard(state: ProductFormState, onEvent: (ProductEvent) -> Unit) {
             )
         }
         FormTextField(
-            value = state.model, onValueChange = { onEvent(OnModelChanged(it)) },
+            value = state.model, onValueChange = remember(onMapped) { orders3.EventMapper(onMapped, 26) },
             label = stringResource(StringResources.productFormProductName), error = state.modelError,
         )
         if (!state.isProductUniqueByModel) alreadyExists(SimpleProductEvents.fifth)
@@ -184,11 +181,11 @@ fun showProductCard(state: ProductFormState, onEvent: (ProductEvent) -> Unit) {
             expanded = state.parentCategoryWithSubcategories.isEmpty(),
             onDisabledTextFieldClicked = {},
             onCategoryDropDownExpandChanged = { onEvent(OnCategoryDropDownExpandChanged(it)) },
-            onRemoveSelectedCategoryClicked = { onEvent(OnRemoveSelectedCategoryClicked(it)) },
+            onRemoveSelectedCategoryClicked = remember(onMapped) { orders3.EventMapper(onMapped, 22) },
             onCategoryCheckChange = { category, checked -> onEvent(OnCategoryCheckChanged(category, checked)) },
         )
         Row(verticalAlignment = Alignment.CenterVertically) {
-            Checkbox(checked = state.isDiscountProhibited, onCheckedChange = { onEvent(OnDiscountProhibitedChanged(it)) })
+            Checkbox(checked = state.isDiscountProhibited, onCheckedChange = remember(onMapped) { orders3.EventMapper(onMapped, 23) })
             Text(stringResource(StringResources.productFormProhibitDiscount))
         }
         Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(8.dp)) {

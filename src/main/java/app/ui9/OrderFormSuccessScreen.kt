@@ -22,6 +22,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import app.account2.InvoiceActionEvent
+import orders3.EventMapper
 import app.account2.InvoiceViewModel
 import app.account2.InvoiceEffect
 import app.account2.InvoiceFormatChanged
@@ -60,12 +61,12 @@ fun OrderFormSuccessScreen(navController: NavHostController, viewModel: InvoiceV
             style = MaterialTheme.typography.titleLarge,
         )
         state.order?.let { order -> Text("#${order.displayNumber}  ${formatNumber(order.totalPrice, 2)}") }
-        SwitchRow(stringResource(StringResources.displayContactsAndMarketName), state.displayContactsAndMarketName) {
-            onEvent(InvoiceActionEvent.toggleContactsAndMarketName)
-        }
-        SwitchRow(stringResource(StringResources.orderFormSuccessScreenDisplayOrderStatus), state.displayOrderStatus) {
-            onEvent(InvoiceActionEvent.toggleOrderStatus)
-        }
+        // The two boxes send their fixed toggles through EventMapper (kinds 10 and 11).
+        val onToggleEvent = remember(onEvent) { { event: Any -> onEvent(event as InvoiceActionEvent) } }
+        SwitchRow(stringResource(StringResources.displayContactsAndMarketName), state.displayContactsAndMarketName,
+            remember(onToggleEvent) { EventMapper(onToggleEvent, 10) })
+        SwitchRow(stringResource(StringResources.orderFormSuccessScreenDisplayOrderStatus), state.displayOrderStatus,
+            remember(onToggleEvent) { EventMapper(onToggleEvent, 11) })
         Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
             formats.forEach { (format, label) ->
                 FilterChip(state.invoiceFormat == format, { onEvent(InvoiceFormatChanged(format)) }, { Text(stringResource(label)) })
@@ -86,9 +87,9 @@ private val formats = listOf(
 )
 
 @Composable
-private fun SwitchRow(text: String, checked: Boolean, onClick: () -> Unit) {
+private fun SwitchRow(text: String, checked: Boolean, onCheckedChange: (Boolean) -> Unit) {
     Row(verticalAlignment = Alignment.CenterVertically) {
-        Checkbox(checked, { onClick() })
+        Checkbox(checked, onCheckedChange)
         Text(text)
     }
 }

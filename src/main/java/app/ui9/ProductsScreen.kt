@@ -93,7 +93,6 @@ import app.product3.ProductListNoArgIntent
 import app.product3.ProductListState
 import app.product3.ProductPhotoClicked
 import app.product3.ProductViewModel
-import app.product3.SelectionEventWrapper
 import app.product3.SortingTypeSelected
 import app.product3.SubcategorySelected
 import androidx.compose.ui.res.painterResource
@@ -204,7 +203,8 @@ fun ProductsScreen(navController: NavHostController,
         selectionState,
         pagerState,
         remember(viewModel) { ProductListEventReference(viewModel) },
-        { viewModel.onEvent(SelectionEventWrapper(it)) }
+        // The rows' selection reaches the view model wrapped by EventMapper (kind 18).
+        remember(viewModel) { orders3.EventMapper({ viewModel.onEvent(it as ProductListIntent) }, 18) }
     )
 }
 

@@ -41,16 +41,12 @@ import app.theme.Dimens
 import androidx.navigation.NavHostController
 import app.orders.preview.NavigationEventLambda
 import app.orders.preview.ViewAppearedLambda
-import app.cart.AmountChanged
 import app.cart.CartEvent
 import app.cart.CartViewModel
 import app.cart.OrderPreviewState
-import app.cart.PriceChanged
-import app.cart.ProductHintClicked
-import app.cart.ProductItemAmountChanged
-import app.cart.ProductModelChanged
 import app.cart.ProductPhotoClicked
 import app.cart.SimpleOrderEvent
+import orders3.EventMapper
 import app.currency2.Currency
 import app.flow3.CommonEvent
 import app.flow3.DismissEvent
@@ -99,6 +95,8 @@ fun ProductListScreen(navController: NavHostController, productItems: List<Produ
 @Composable
 fun ProductDetailContent(state: OrderPreviewState, onEvent: (CartEvent) -> Unit, onCommonEvent: (CommonEvent) -> Unit) {
     val selected = state.productItemToEdit
+    // The typed values and the picked tip reach the view model through EventMapper (kinds 4-8).
+    val onMapped = remember(onEvent) { { event: Any -> onEvent(event as CartEvent) } }
     if (state.showAddEditProductDialog) {
         // The product sheet: the model with the products found for it in its drop-down, and the amount to add.
         ProductItemField(
@@ -106,13 +104,13 @@ fun ProductDetailContent(state: OrderPreviewState, onEvent: (CartEvent) -> Unit,
             productItem = state.productItem,
             products = state.productsTips as ImmutableList<Product>,
             currency = state.currency,
-            onAmountValueChanged = { onEvent(ProductItemAmountChanged(it)) },
+            onAmountValueChanged = remember(onMapped) { EventMapper(onMapped, 4) },
             onProductsDropDownDismissRequest = { onEvent(SimpleOrderEvent.resetProductFlag) },
-            onProductModelValueChanged = { onEvent(ProductModelChanged(it)) },
+            onProductModelValueChanged = remember(onMapped) { EventMapper(onMapped, 7) },
             onCreateProductClicked = { onEvent(SimpleOrderEvent.openModelScreen) },
             onDecreaseButtonClicked = { onEvent(SimpleOrderEvent.decrementAmount) },
             onIncreaseButtonClicked = { onEvent(SimpleOrderEvent.incrementAmount) },
-            onProductClicked = { onEvent(ProductHintClicked(it)) },
+            onProductClicked = remember(onMapped) { EventMapper(onMapped, 8) },
             onPhotoClicked = { onEvent(ProductPhotoClicked(it.photo)) },
             onDismiss = { onEvent(SimpleOrderEvent.dismissProductDialog) },
             onAddProductClicked = { onEvent(SimpleOrderEvent.saveProduct) },
@@ -121,14 +119,14 @@ fun ProductDetailContent(state: OrderPreviewState, onEvent: (CartEvent) -> Unit,
     if (state.showEditPriceDialog) {
         // With no selection or no product, the price passed on is 0.
         val price = selected?.selectedProduct?.price ?: 0.0
-        showPriceEditor(state.price, state.priceError, { onEvent(PriceChanged(it)) }, price,
+        showPriceEditor(state.price, state.priceError, remember(onMapped) { EventMapper(onMapped, 5) }, price,
             { onEvent(SimpleOrderEvent.confirmPrice) }, { onEvent(SimpleOrderEvent.togglePriceDialog) })
     }
     if (state.showEditAmountDialog) {
         // Without a selected item the dialog falls back to pieces as the unit and 1 as the quantity.
         val unit = selected?.selectedProduct?.unit ?: MeasureUnit.PIECES
         val quantity = selected?.amountValue ?: 1.0
-        UnitAmountInput(state.amount, unit, { onEvent(AmountChanged(it)) }, quantity,
+        UnitAmountInput(state.amount, unit, remember(onMapped) { EventMapper(onMapped, 6) }, quantity,
             { onEvent(SimpleOrderEvent.confirmAmount) }, { onEvent(SimpleOrderEvent.toggleAmountDialog) })
     }
     if (state.showProductAlreadyAddedDialog) {

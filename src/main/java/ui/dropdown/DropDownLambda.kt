@@ -19,11 +19,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import app.conversation.CategoryFormNameChanged
-import app.conversation.CategoryFormSingletonEvents
 import app.conversation.CategoryFormState
-import app.conversation.ModelChanged
-import app.conversation.ParentCategoryDropDownExpandChanged
 import app.conversation.ParentCategorySelected
 import app.conversation.ProductClicked
 import app.conversation.ProductPhotoClicked
@@ -37,6 +33,7 @@ import app.util.PhotoThumbnail
 import categories.Category
 import dev.icerock.moko.resources.compose.colorResource as resolveColor
 import dev.icerock.moko.resources.compose.stringResource as localizedString
+import orders3.EventMapper
 import products.form.Product
 import si.MessageItem
 
@@ -68,7 +65,7 @@ class DropDownLambda(
                 FormTextField(
                     modifier = Modifier.padding(top = Dimensions.contentPadding),
                     value = menuState.categoryName,
-                    onValueChange = remember(onSelect) { { it: String -> onSelect(CategoryFormNameChanged(it)) } },
+                    onValueChange = remember(onSelect) { EventMapper(onSelect, 12) },
                     label = localizedString(Strings.categoryFormName),
                     error = menuState.categoryNameError,
                     singleLine = false,
@@ -79,7 +76,7 @@ class DropDownLambda(
                     expanded = menuState.showParentCategoryDropDown && menuState.parentCategoriesTips.isNotEmpty(),
                     label = localizedString(Strings.categoryFormParentCategory),
                     value = menuState.parentCategory?.name ?: "",
-                    onExpandedChange = remember(onSelect) { { it: Boolean -> onSelect(ParentCategoryDropDownExpandChanged(it)) } },
+                    onExpandedChange = remember(onSelect) { EventMapper(onSelect, 13) },
                     trailingIcon = { CategoryFormContent(menuState, onSelect, index, 1).Content() },
                     content = { DropDownLambda(menuState, onSelect, index, 0)(null, null, null) },
                 )
@@ -96,8 +93,8 @@ class DropDownLambda(
                     expanded = menuState.showProductTips && menuState.productsTips.isNotEmpty(),
                     label = localizedString(Strings.search),
                     value = menuState.model,
-                    onExpandedChange = remember(onSelect) { { it: Boolean -> if (!it) onSelect(CategoryFormSingletonEvents.third) } },
-                    onValueChange = remember(onSelect) { { it: String -> onSelect(ModelChanged(it)) } },
+                    onExpandedChange = remember(onSelect) { EventMapper(onSelect, 14) },
+                    onValueChange = remember(onSelect) { EventMapper(onSelect, 15) },
                     readOnly = false,
                     content = { DropDownLambda(menuState, onSelect, index, 1)(null, null, null) },
                 )
