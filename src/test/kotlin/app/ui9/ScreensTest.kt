@@ -2,6 +2,7 @@ package app.ui9
 
 import com.dalsadex.android.StartApp
 import android.os.Looper
+import android.view.MotionEvent
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.ui.semantics.Role
@@ -492,8 +493,16 @@ class ScreensTest {
             StartApp.popupNodes().first(row("Fruit")).config[SemanticsActions.OnClick].action!!()
             settle { "Fruit" in texts() && StartApp.popupNodes().isEmpty() }
             // The search's tips: the products whose model holds the text; a tap links the product.
-            nodes(false).last { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString("red"))
-            settle { StartApp.popupNodes().any(row("Red apple")) }
+            val search = { text: String ->
+                nodes(false).last { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString(text))
+                settle { StartApp.popupNodes().any(row("Red apple")) }
+            }
+            search("re")
+            // A tap beside the tips shuts them; the search keeps its text.
+            StartApp.popups().single().dispatchTouchEvent(MotionEvent.obtain(0L, 0L, MotionEvent.ACTION_OUTSIDE, 0f, 0f, 0))
+            settle { StartApp.popupNodes().isEmpty() }
+            assertTrue(texts().toString(), StartApp.popupNodes().isEmpty() && "re" in texts())
+            search("red")
             StartApp.popupNodes().first(row("Red apple")).config[SemanticsActions.OnClick].action!!()
             settle { "Red apple" in texts() }
             clickDescribed("Create category")

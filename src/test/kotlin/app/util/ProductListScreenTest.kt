@@ -130,6 +130,24 @@ class ProductListScreenTest {
             Json.decodeFromString(ListSerializer(ProductItem.serializer()), returned).map { it.selectedProduct!!.productId })
     }
 
+    /** The amount typed in the product sheet is its new line's amount; the line's sum follows. */
+    @Test
+    fun theAmountTypedInTheProductSheetIsTheNewLinesAmount() {
+        runBlocking { koin.get<Gateway>().queueList(listOf(product("Green tea", 12.5))).getOrThrow() }
+        open(listOf(ProductItem(selectedProduct = product("Coffee", 4.0), model = "Coffee", amount = "1", price = 4.0)))
+        settle { "Coffee" in texts() }
+        click("Add product")
+        type("tea")
+        settle { "Green tea" in texts() }
+        click("Green tea")
+        // With the product picked, the sheet's last field is its amount.
+        nodes(false).last { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString("5"))
+        shadowOf(Looper.getMainLooper()).idle()
+        click("OK")
+        settle { "62.5" in texts() }
+        assertTrue(texts().toString(), texts().containsAll(listOf("Green tea", "5", "62.5")))
+    }
+
     @Test
     fun aTapBesideTheModelsTipsShutsThemAndKeepsWhatWasTyped() {
         runBlocking { koin.get<Gateway>().queueList(listOf(product("Green tea", 12.5))).getOrThrow() }
