@@ -130,15 +130,20 @@ class ProductListScreenTest {
             Json.decodeFromString(ListSerializer(ProductItem.serializer()), returned).map { it.selectedProduct!!.productId })
     }
 
-    /** The amount typed in the product sheet is its new line's amount; the line's sum follows. */
-    @Test
-    fun theAmountTypedInTheProductSheetIsTheNewLinesAmount() {
+    /** A coffee's line; its product sheet open with "tea" typed, whose tip "Green tea" shows. */
+    private fun openTheSheetOnTea() {
         runBlocking { koin.get<Gateway>().queueList(listOf(product("Green tea", 12.5))).getOrThrow() }
         open(listOf(ProductItem(selectedProduct = product("Coffee", 4.0), model = "Coffee", amount = "1", price = 4.0)))
         settle { "Coffee" in texts() }
         click("Add product")
         type("tea")
         settle { "Green tea" in texts() }
+    }
+
+    /** The amount typed in the product sheet is its new line's amount; the line's sum follows. */
+    @Test
+    fun theAmountTypedInTheProductSheetIsTheNewLinesAmount() {
+        openTheSheetOnTea()
         click("Green tea")
         // With the product picked, the sheet's last field is its amount.
         nodes(false).last { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString("5"))
@@ -150,12 +155,7 @@ class ProductListScreenTest {
 
     @Test
     fun aTapBesideTheModelsTipsShutsThemAndKeepsWhatWasTyped() {
-        runBlocking { koin.get<Gateway>().queueList(listOf(product("Green tea", 12.5))).getOrThrow() }
-        open(listOf(ProductItem(selectedProduct = product("Coffee", 4.0), model = "Coffee", amount = "1", price = 4.0)))
-        settle { "Coffee" in texts() }
-        click("Add product")
-        type("tea")
-        settle { "Green tea" in texts() }
+        openTheSheetOnTea()
 
         // A tap outside the drop-down shuts the model's tips; the model stays as typed.
         StartApp.popups().single().dispatchTouchEvent(MotionEvent.obtain(0L, 0L, MotionEvent.ACTION_OUTSIDE, 0f, 0f, 0))
