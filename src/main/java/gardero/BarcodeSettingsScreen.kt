@@ -1,6 +1,5 @@
 package gardero
 
-import app.ui9.ConfirmDialog
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -22,6 +21,7 @@ import app.flow3.Dismiss
 import app.flow3.DismissEvent
 import app.scan.ScanEngine
 import app.theme.Dimens
+import app.ui9.ConfirmDialog
 import app.ui9.ObserveAsEvents
 import app.ui9.StringResources
 import app.ui9.text

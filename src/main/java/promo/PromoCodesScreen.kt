@@ -1,6 +1,5 @@
 package promo
 
-import app.ui9.ConfirmDialog
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -28,6 +27,7 @@ import app.presentation.callbacks.PromoCodesRefAdapter
 import app.theme.Dimens
 import app.ui.components.AppTextField
 import app.ui2.PopupContentLambda
+import app.ui9.ConfirmDialog
 import app.ui9.ErrorAlert
 import app.ui9.StringResources
 import dev.icerock.moko.resources.compose.stringResource

@@ -1,6 +1,5 @@
 package settings
 
-import app.ui9.ConfirmDialog
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -25,6 +24,7 @@ import app.flow3.DismissEvent
 import app.navigation2.SettingsEventHandler
 import app.navigation2.SettingsScreenLauncher
 import app.theme.Dimens
+import app.ui9.ConfirmDialog
 import app.ui9.ObserveAsEvents
 import app.ui9.StringResources
 import dev.icerock.moko.resources.compose.stringResource

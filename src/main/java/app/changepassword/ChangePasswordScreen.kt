@@ -1,6 +1,5 @@
 package app.changepassword
 
-import app.ui9.ConfirmDialog
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -30,6 +29,7 @@ import dev.icerock.moko.resources.compose.stringResource
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.chart.ActionDispatcher
+import app.ui9.ConfirmDialog
 
 // The change-password screen and the handler of its events, over the view model, its state and
 // events, its submit step FormErrorUpdate and the settings' way here.

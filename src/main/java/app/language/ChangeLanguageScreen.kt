@@ -1,6 +1,5 @@
 package app.language
 
-import app.ui9.ConfirmDialog
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
@@ -17,6 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.navigation.NavHostController
 import app.flow2.ChangeLanguageEventReference
 import app.flow3.DismissEvent
+import app.ui9.ConfirmDialog
 import app.ui9.LanguageItem
 import app.ui9.StringResources
 import dev.icerock.moko.resources.compose.stringResource

@@ -1,6 +1,5 @@
 package app.training
 
-import app.ui9.ConfirmDialog
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.foundation.clickable
@@ -17,6 +16,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.NavController
+import app.ui9.ConfirmDialog
 import app.ui9.StringResources
 import dev.icerock.moko.resources.compose.stringResource
 

@@ -1,6 +1,5 @@
 package app.ui
 
-import app.ui9.ConfirmDialog
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.material.icons.Icons
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -12,6 +11,7 @@ import app.measure.ProductFormState
 import app.period2.TimePeriodState
 import app.product.form.ProductScaffoldContent
 import app.product2.SimpleProductEvents
+import app.ui9.ConfirmDialog
 import app.ui9.StringResources
 import dev.icerock.moko.resources.compose.stringResource
 import ui.ProductMovementState

@@ -1,6 +1,5 @@
 package app.util
 
-import app.ui9.ConfirmDialog
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -27,6 +26,7 @@ import app.paywall.SubscriptionState
 import app.purchase.CallbackRunner
 import app.subscription.Subscription
 import app.theme.Dimens
+import app.ui9.ConfirmDialog
 import app.ui9.SubscriptionCard
 import app.ui9.StringResources
 import dev.icerock.moko.resources.compose.stringResource

@@ -1,6 +1,5 @@
 package app.util
 
-import app.ui9.ConfirmDialog
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -56,6 +55,7 @@ import app.measure.MeasureUnit
 import app.ui.components.fractionDigitsOf
 import app.ui.controls.TextFieldContent
 import app.ui2.PopupContentLambda
+import app.ui9.ConfirmDialog
 import app.ui9.ObserveAsEvents
 import app.ui9.StringResources
 import checkout.ProductItem

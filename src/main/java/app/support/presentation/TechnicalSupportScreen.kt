@@ -1,6 +1,5 @@
 package app.support.presentation
 
-import app.ui9.ConfirmDialog
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -35,6 +34,7 @@ import app.flow3.CommonEvent
 import app.flow3.DismissEvent
 import app.flow6.InputError
 import app.theme.Dimens
+import app.ui9.ConfirmDialog
 import app.ui9.ErrorAlert
 import app.ui9.ObserveAsEvents
 import app.ui9.StringResources

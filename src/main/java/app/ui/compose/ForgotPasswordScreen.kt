@@ -1,6 +1,5 @@
 package app.ui.compose
 
-import app.ui9.ConfirmDialog
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -40,6 +39,7 @@ import auth.OnResetPasswordSuccess
 import auth.OrderStatus
 import dev.icerock.moko.resources.compose.stringResource
 import app.lambdas.ConstantArgDispatcher
+import app.ui9.ConfirmDialog
 
 // The forgotten-password screen around the pieces the tree holds (the event handler and the code
 // page VerificationCodeScreen): three pages (the phone, the code
