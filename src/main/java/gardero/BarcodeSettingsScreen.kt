@@ -6,7 +6,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
 import androidx.compose.material3.Checkbox
 import androidx.compose.material3.DropdownMenuItem
-import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
@@ -37,7 +36,6 @@ import dev.icerock.moko.resources.compose.stringResource
  * sound, vibration and flashlight switches. Back sends the view model's dismiss; its answer closes
  * the screen.
  */
-@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun BarcodeSettingsScreen(navController: NavHostController, viewModel: BarcodeSettingsViewModel) {
     val state by viewModel.stateFlow.collectAsState()

@@ -8,7 +8,6 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
 import androidx.compose.material3.CircularProgressIndicator
-import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
@@ -41,7 +40,6 @@ import ui.CollectNavigationEvents
  * indicator while the code is sent) and the success, failure and error dialogs.
  */
 @Suppress("UNCHECKED_CAST")
-@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun PromoCodesScreen(navController: NavHostController, viewModel: PromoCodesViewModel) {
     val state by viewModel.stateFlow.collectAsState()

@@ -7,7 +7,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.CircularProgressIndicator
-import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Scaffold
@@ -52,7 +51,6 @@ internal class ChangePasswordEventHandler(private val viewModel: ChangePasswordV
 }
 
 /** The new password twice with their errors, the button (a progress indicator while it runs), the error and success dialogs. */
-@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ChangePasswordScreen(navController: NavHostController, viewModel: ChangePasswordViewModel) {
     val state by viewModel.stateFlow.collectAsState()

@@ -4,7 +4,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material.icons.Icons
-import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
@@ -28,7 +27,6 @@ import settings.ChangeLanguageEvent
 // The change-language screen that the settings and the sign-in screens open, over the languages,
 // the settings' store of the choice and the selection step: the languages, the chosen one marked.
 
-@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ChangeLanguageScreen(navController: NavHostController, viewModel: LanguageViewModel) {
     val state by viewModel.stateFlow.collectAsState()

@@ -7,7 +7,6 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
-import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.ListItem
 import androidx.compose.material3.Scaffold
@@ -24,7 +23,6 @@ import dev.icerock.moko.resources.compose.stringResource
 // Its top bar is the Training title and a back button; below it, the three training videos of
 // StringResources' "YouTube Links" (products, orders and the scanner), one row a video, which opens its link.
 
-@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun TrainingScreen(navController: NavController) {
     val context = LocalContext.current

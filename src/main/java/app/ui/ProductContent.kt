@@ -2,7 +2,6 @@ package app.ui
 
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.material.icons.Icons
-import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
@@ -21,7 +20,6 @@ import ui.ProductMovementState
  * model) over the pager of the form and the movements ([ProductScaffoldContent]). [onEvent] is the
  * form's view model's, [onTimePeriodSelected] the movements' view model's.
  */
-@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun showProductContent(
     state: ProductFormState,

@@ -7,7 +7,6 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.CheckBox
 import androidx.compose.material.icons.filled.CheckBoxOutlineBlank
 import androidx.compose.material3.AlertDialog
-import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
@@ -28,7 +27,6 @@ import dev.icerock.moko.resources.compose.stringResource
  * A list's scaffold: its top bar, the app's [ConfirmDialog] (title, back to [onBackClicked], [actions]), while items are selected the
  * [DeletionBar] below (delete, their count, cancel), and the delete confirmation dialog.
  */
-@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun SelectionScaffold(
     onBackClicked: (() -> Unit)? = null,

@@ -9,7 +9,6 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
-import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
@@ -70,7 +69,6 @@ fun SetupScreen(
     BillingStatusContent(viewModel::handleEvent, state) { navController.navigate(withArguments("customer_details_screen", it)) }
 }
 
-@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun BillingStatusContent(onEvent: (CustomerFormEvent) -> Unit, state: CustomerFormState, onCustomerTipClicked: (UUID) -> Unit) {
     if (state.showExitConfirmationDialog) {

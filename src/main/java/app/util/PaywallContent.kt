@@ -11,7 +11,6 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material.icons.Icons
 import androidx.compose.material3.CircularProgressIndicator
-import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -34,7 +33,6 @@ import dev.icerock.moko.resources.compose.stringResource
 // The paywall's top bar and plans, which StateContent calls.
 
 /** The paywall's title with the way back (the view model's dismiss). */
-@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun PaywallTopBar(state: SubscriptionState, onCommonEvent: (CommonEvent) -> Unit) {
     ConfirmDialog(title = stringResource(if (state.activeSubscription != null) StringResources.subscriptionManageSubscription else StringResources.subscriptionPurchaseSubscription), onBackClicked = { onCommonEvent(DismissEvent.instance) })

@@ -15,7 +15,6 @@ import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
-import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
@@ -91,7 +90,6 @@ fun ProductListScreen(navController: NavHostController, productItems: List<Produ
 /**
  * Content of the order preview with its product sheet and dialogs.
  */
-@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ProductDetailContent(state: OrderPreviewState, onEvent: (CartEvent) -> Unit, onCommonEvent: (CommonEvent) -> Unit) {
     val selected = state.productItemToEdit

@@ -8,7 +8,6 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.clickable
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
-import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
@@ -46,7 +45,6 @@ import kotlinx.coroutines.flow.flowOf
  * over [CalbeBexViewModel]; its effects (the reminder's alarm, navigation) go to
  * their handler `alarms.AlarmOrderEffect`. The reminder dialog sets an alarm that many days ahead.
  */
-@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun DebtDetailsScreen(navController: NavHostController, viewModel: CalbeBexViewModel) {
     val state by viewModel.stateFlow.collectAsState()

@@ -7,7 +7,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.material.icons.Icons
-import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
@@ -50,7 +49,6 @@ import app.ui9.ConfirmDialog
  * changed password ([OnResetPasswordSuccess]) identifies the user with the store ([IdentifyUserEffect]); then it
  * goes back to the sign-in screen.
  */
-@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ForgotPasswordScreen(navController: NavHostController, viewModel: ForgotPasswordViewModel) {
     val state by viewModel.stateFlow.collectAsState()
