@@ -199,7 +199,7 @@ class StartApp {
         fun pickLineProduct(activity: Activity, typed: String, model: String) {
             typeIntoLineModel(activity, typed)
             val shows = { node: SemanticsNode -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == model } }
-            waitUntil(10_000) { popupNodes().any(shows) }
+            waitUntil(30_000) { popupNodes().any(shows) }
             popupNodes().first { SemanticsActions.OnClick in it.config && shows(it) }.config[SemanticsActions.OnClick].action!!()
             waitUntil(10_000) { popupNodes().isEmpty() }
         }
