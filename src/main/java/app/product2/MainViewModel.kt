@@ -297,6 +297,9 @@ class MainViewModel(
                 state.update { it.copy(barcode = event.value, isProductUniqueByBarcode = true) }
             }
 
+            // Leaving the barcode field checks at once whether another product has the barcode.
+            is OnBarcodeTextFieldFocusChanged -> scope.launch { conditionalSync(SyncParams(event.isFocused)) }
+
             SimpleProductEvents.ninth -> {
                 scope.launch { createProduct(1) }
             }

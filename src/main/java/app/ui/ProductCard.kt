@@ -155,7 +155,8 @@ fun showProductCard(state: ProductFormState, onEvent: (ProductEvent) -> Unit) {
         }
         Row(verticalAlignment = Alignment.CenterVertically) {
             FormTextField(
-                modifier = Modifier.weight(1f),
+                // Leaving the field checks the barcode ([OnBarcodeTextFieldFocusChanged], kind 1).
+                modifier = Modifier.weight(1f).onFocusChanged(EventMapper(1, onMapped)),
                 value = state.barcode, onValueChange = EventMapper(2, onMapped),
                 label = stringResource(StringResources.productFormBarcode),
             )

@@ -74,6 +74,12 @@ class ProductFormTest {
 
     private fun click(text: String) = StartApp.tapLast(activity!!, text)
 
+    private fun focus(label: String) {
+        nodes(false).first { SemanticsActions.RequestFocus in it.config && it.texts().any { text -> text.startsWith(label) } }
+            .config[SemanticsActions.RequestFocus].action!!()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     private fun findByBarcode(barcode: String): Product? = runBlocking { koin.get<MovementRepository>().findByCode(barcode).getOrThrow() }
 
     @Test
@@ -325,10 +331,10 @@ class ProductFormTest {
         stored(id, model = "Green tea", barcode = "222")
         openNewProductForm()
         type("Product name", "Oolong")
-        type("Quantity", "3")
-        type("Price", "4")
+        // Leaving the barcode field checks the barcode: the note shows before any save.
+        focus("Barcode")
         type("Barcode", "222")
-        click("Save and exit")
+        focus("Price")
         settle { nodes(true).any { "This product already exists" in it.texts() } }
         // The note's button, the stored product's model and price, opens it in the form.
         click("Green tea")
