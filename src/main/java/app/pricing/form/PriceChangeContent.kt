@@ -26,6 +26,7 @@ import app.ui9.SegmentedSelector
 import app.ui9.StringResources
 import app.ui9.text
 import app.util.showTextField
+import app.product.form.EventMapper
 import dev.icerock.moko.resources.StringResource
 import dev.icerock.moko.resources.compose.colorResource
 import dev.icerock.moko.resources.compose.stringResource
@@ -64,7 +65,9 @@ class PriceChangeContent(
             // Ordinals 0 and 1 match the options order, RISE_PRICES then REDUCE_PRICES.
             val selectedIndex = currentAction.ordinal
             val onAction = action
-            val onSelect = remember(onAction) { { index: Int -> onAction(PriceAction.values()[index]) } }
+            // The segment's index becomes its PriceAction through EventMapper (kind 22).
+            @Suppress("UNCHECKED_CAST")
+            val onSelect = remember(onAction) { EventMapper(22, onAction as (Any) -> Unit) }
             SegmentedSelector(Modifier.padding(top = spacing), options, selectedIndex, onSelect)
 
             // Row with the amount field and the value type menu
