@@ -300,6 +300,12 @@ class ShopServerJobsTest {
         StartApp.semanticsNodes(activity!!, false).last { SemanticsActions.SetText in it.config }
             .config[SemanticsActions.SetText].action!!(AnnotatedString("UZS"))
         assertTrue(texts().toString(), settle { texts().filter { currency.containsMatchIn(it) }.map { it.take(3) } == listOf("UZS") })
+        // Its close icon (the field's one unlabelled button) empties the query, and the whole list is back.
+        fun field() = StartApp.semanticsNodes(activity!!, false).last { SemanticsActions.SetText in it.config }
+        StartApp.semanticsNodes(activity!!, false).last { node ->
+            SemanticsActions.OnClick in node.config && SemanticsActions.SetText !in node.config && field().boundsInRoot.contains(node.boundsInRoot.center)
+        }.config[SemanticsActions.OnClick].action!!()
+        assertTrue(texts().toString(), settle { texts().count { currency.containsMatchIn(it) } > 1 && field().config[SemanticsProperties.EditableText].text.isEmpty() })
         val choice = texts().first { currency.containsMatchIn(it) }
         click(choice)
         settle { choice.take(3) in texts() }
