@@ -131,6 +131,8 @@ class SellerFormTest {
 
     @Test
     fun aSellerOfTheListIsFoundOpensFilledAndItsEditGoesToTheServer() {
+        // The plan allows two sellers, and the database holds two.
+        Qonversion.setTestCatalogue(emptyMap(), mapOf("users-1-2" to QEntitlement("users-1-2", true, null)))
         val driver: SqlDriver = GlobalContext.get().get<QueryDatabase>()
         listOf("01" to "554", "02" to "777").forEach { (id, phone) ->
             driver.execute(null, "INSERT INTO sellerEntity VALUES (?, ?, ?, 'SALESMAN', 'SEE_ALL_PRODUCTS', 1, " +
@@ -147,7 +149,7 @@ class SellerFormTest {
         assertTrue(texts().toString(), "554 (Salesman)" in texts() && "777 (Salesman)" !in texts())
 
         // A tap opens the seller's form, filled from the database, its phone and email not to be changed; an
-        // edit (no plan needed; the button reads "Create" without the plan's premium permission) is sent without a password.
+        // edit (no plan needed; the button reads "Create" while the sellers fill the plan) is sent without a password.
         click("554 (Salesman)")
         settle { "ann01@shop.test" in StartApp.screenTexts(activity) }
         val disabled = StartApp.semanticsNodes(activity).filter { SemanticsProperties.Disabled in it.config }
