@@ -169,6 +169,17 @@ class SellerFormTest {
             sent.contains("\"phone\":\"554\"") && sent.contains("\"seller_type\":\"ADMINISTRATOR\"") && "password" !in sent)
         // An administrator goes without rights (rights would hold them to those alone).
         assertTrue(sent, sent.contains("\"rights\":null"))
+
+        // An edit with a new password and its confirmation sends them with the seller's id.
+        click("554 (Administrator)")
+        settle { "ann01@shop.test" in StartApp.screenTexts(activity) }
+        type("Password", "secret2")
+        type("Confirm the password", "secret2")
+        click("Create")
+        settle { posts().size == 2 }
+        val withPassword = posts().last()
+        assertTrue(withPassword, withPassword.contains("\"seller_id\":\"00000000-0000-0000-0000-000000000001\"") &&
+            withPassword.contains("\"password\":\"secret2\"") && withPassword.contains("\"password_confirmation\":\"secret2\""))
     }
 
     @Test
