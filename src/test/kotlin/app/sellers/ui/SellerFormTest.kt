@@ -131,6 +131,8 @@ class SellerFormTest {
 
     @Test
     fun aSellerOfTheListIsFoundOpensFilledAndItsEditGoesToTheServer() {
+        // The plan allows two sellers, and the database holds two.
+        Qonversion.setTestCatalogue(emptyMap(), mapOf("users-1-2" to QEntitlement("users-1-2", true, null)))
         val driver: SqlDriver = GlobalContext.get().get<QueryDatabase>()
         listOf("01" to "554", "02" to "777").forEach { (id, phone) ->
             driver.execute(null, "INSERT INTO sellerEntity VALUES (?, ?, ?, 'SALESMAN', 'SEE_ALL_PRODUCTS', 1, " +
@@ -147,7 +149,7 @@ class SellerFormTest {
         assertTrue(texts().toString(), "554 (Salesman)" in texts() && "777 (Salesman)" !in texts())
 
         // A tap opens the seller's form, filled from the database, its phone and email not to be changed; an
-        // edit (no plan needed; the button reads "Create" without the plan's premium permission) is sent without a password.
+        // edit (no plan needed; the button reads "Create" while the sellers fill the plan) is sent without a password.
         click("554 (Salesman)")
         settle { "ann01@shop.test" in StartApp.screenTexts(activity) }
         val disabled = StartApp.semanticsNodes(activity).filter { SemanticsProperties.Disabled in it.config }
@@ -167,6 +169,17 @@ class SellerFormTest {
             sent.contains("\"phone\":\"554\"") && sent.contains("\"seller_type\":\"ADMINISTRATOR\"") && "password" !in sent)
         // An administrator goes without rights (rights would hold them to those alone).
         assertTrue(sent, sent.contains("\"rights\":null"))
+
+        // An edit with a new password and its confirmation sends them with the seller's id.
+        click("554 (Administrator)")
+        settle { "ann01@shop.test" in StartApp.screenTexts(activity) }
+        type("Password", "secret2")
+        type("Confirm the password", "secret2")
+        click("Create")
+        settle { posts().size == 2 }
+        val withPassword = posts().last()
+        assertTrue(withPassword, withPassword.contains("\"seller_id\":\"00000000-0000-0000-0000-000000000001\"") &&
+            withPassword.contains("\"password\":\"secret2\"") && withPassword.contains("\"password_confirmation\":\"secret2\""))
     }
 
     @Test
