@@ -164,17 +164,15 @@ class PaymentRepository(
     suspend fun processOrder(intent: Order, input: ImmutableList<ProductItem>, filter: Payment?): Result<Unit> = runCatching {
         val orderProducts = toOrderItems(input, intent.orderId)
         val previous = dao.loadSession(intent.orderId).getOrNull()
+        val saved = dao.syncBatch(listOf(OrderWithOrderProducts(toSummary(intent), orderProducts)))
+        if (saved.isFailure) {
+            saved.getOrThrow()
+        }
         // Give back the stock of the previously stored products, then take out the new ones
         previous?.products?.forEach { (it as Product).let { p -> gateway.trackScore(p.amount, p.productId) } }
         // Example: previously stored quantity 3 and new quantity 5 of one product gives +3 then
         // -5, a net change of -2.
         orderProducts.forEach { gateway.trackScore(-it.amount, it.productId) }
-        val saved = dao.syncBatch(listOf(OrderWithOrderProducts(toSummary(intent), orderProducts)))
-        // A failed save still ends with a successful Result, and stock adjustments already applied
-        // stay in place.
-        if (saved.isFailure) {
-            return@runCatching
-        }
         imtRepo.deleteEntry(intent.orderId)
         // syncChanges runs only when an earlier version of this order was removed, so a brand-new
         // order skips it.

@@ -99,6 +99,17 @@ class PaymentRepositoryTest {
     }
 
     @Test
+    fun anOrderThatTheDatabaseRefusesFails() = runBlocking {
+        // The database refuses writes, as a full disk does: the order isn't stored, so its save fails, and the form
+        // stays open with it rather than closing into its success page.
+        val driver = koin.get<app.database.migration.QueryDatabase>() as app.cash.sqldelight.db.SqlDriver
+        driver.execute(null, "PRAGMA query_only = ON", 0)
+        val saved = orders.processOrder(order(UUID.randomUUID(), 25.0), teaLine("2"), null)
+        driver.execute(null, "PRAGMA query_only = OFF", 0)
+        assertTrue(saved.isFailure)
+    }
+
+    @Test
     fun savedAgainAnOrderIsEditedInPlaceAndItsHistoryKept() = runBlocking {
         val orderId = UUID.randomUUID()
         val debt = Payment(UUID.randomUUID(), 25.0, null, UUID.randomUUID(), orderId, PaymentType.DEBT, false, null, currentTime(), currentTime(), null, null)
