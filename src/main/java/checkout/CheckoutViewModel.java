@@ -780,6 +780,7 @@ public final class CheckoutViewModel extends FormViewModel<OrderFormState> {
         MutableStateFlow mutableState = this.state;
         Object value;
         while (!mutableState.compareAndSet(value = mutableState.getValue(), OrderFormState.copy$default((OrderFormState) value, false, false, false, 0L, null, null, null, null, null, null, false, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, false, null, false, false, false, null, null, false, false, false, -2097153, 15))) {}
+        productVariant = DebtReloaderKt.withOrderStock(this, productVariant);
         UUID productId = productVariant.productId;
         StateFlow<OrderFormState> uiState = this.stateFlow;
         OrderFormState currentState = (OrderFormState) uiState.getValue();

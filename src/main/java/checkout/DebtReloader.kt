@@ -50,3 +50,11 @@ internal suspend fun CheckoutViewModel.reloadDebt() {
     if (state.compareAndSet(ss, OrderFormState.`copy$default`(ss, false, false, false, 0L, null, null, null, null, null, null, false, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, false, null, false, false, false, null, null, false, false, false, -2, 15))) break
   }
 }
+
+/**
+ * A product picked again for a line of this edited order (taken off and picked anew), as the order's loaded line holds
+ * it: with the stock that the order took; any other product, or any product of a new order, as it is.
+ */
+internal fun CheckoutViewModel.withOrderStock(product: Product): Product =
+  previousState?.products?.firstNotNullOfOrNull { (it as ProductItem).selectedProduct?.takeIf { own -> own.productId == product.productId } }
+    ?.let { own -> Product.`copy$default`(product, null, own.amount, 0L, 0.0, null, 16383 - 4) } ?: product

@@ -273,6 +273,24 @@ class CheckoutViewModelTest {
     }
 
     @Test
+    fun anEditedOrdersLineTakenOffAndPickedAgainCountsTheStockItTook() {
+        val tea = product("Green tea", 5.0, 12.5)
+        addLine(tea, "3")
+        viewModel.handleEvent(SimpleOrderFormEvent.SUBMIT_CLICKED)
+        waitFor { stored() != null && !viewModel.stateFlow.value.isUpsertInProgress }
+
+        // The line taken off and the tea picked again as the store has it (2 left): the order's 3 count as the line's.
+        val edit = koin.get<CheckoutViewModel> { parametersOf(orderId) }
+        waitFor { edit.stateFlow.value.isEditing && !edit.stateFlow.value.isLoading }
+        edit.handleEvent(OnDeleteModelClicked(edit.stateFlow.value.products.first() as ProductItem))
+        val inStore = runBlocking { koin.get<Gateway>().deleteById(tea.productId).getOrThrow()!! }
+        edit.handleEvent(OnProductClicked(inStore, edit.stateFlow.value.products.last() as ProductItem))
+        val line = { edit.stateFlow.value.products.first { (it as ProductItem).selectedProduct != null } as ProductItem }
+        edit.handleEvent(OnAmountChanged("6", line()))
+        assertEquals("-1", line().inStock)
+    }
+
+    @Test
     fun aLineBroughtBackFromThePreviewIsSavedAtItsPrice() {
         val tea = product("Green tea", 10.0, 12.5)
         waitFor { !viewModel.stateFlow.value.isLoading }

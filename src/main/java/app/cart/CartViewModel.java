@@ -38,6 +38,8 @@ public final class CartViewModel extends FormViewModel<OrderPreviewState> {
     public final MovementRepository movementRepository;
     public final CredentialResolver credentialResolver;
     public final SettingsGateway settingsGateway;
+    // The lines that the order form handed over: an edited order's hold their products with the stock that the order took.
+    public java.util.List handedItems = ExtensionsKt.persistentListOf();
 
     public CartViewModel(MovementRepository movementRepository, CredentialResolver credentialResolver, SettingsGateway settingsGateway) {
         super();
@@ -116,6 +118,7 @@ public final class CartViewModel extends FormViewModel<OrderPreviewState> {
      */
     public final void handleEvent(CartEvent event) {
         if (event instanceof ViewAppeared) {
+            handedItems = ((ViewAppeared) event).component1();
             OrderPreviewState current;
             do {
                 current = state.getValue();
@@ -278,6 +281,13 @@ public final class CartViewModel extends FormViewModel<OrderPreviewState> {
 
         if (event instanceof ProductHintClicked) {
             Product product2 = ((ProductHintClicked) event).component1();
+            // Picked again for an edited order's line taken off here, the product counts the stock that the order took.
+            for (Object handed : handedItems) {
+                Product own = ((ProductItem) handed).getSelectedProduct();
+                if (own != null && Objects.equals(own.productId, product2.productId)) {
+                    product2 = Product.copy$default(product2, null, own.amount, 0L, 0.0d, null, 16383 - 4);
+                }
+            }
             UUID uuidId = product2.productId;
             OrderPreviewState state2 = (OrderPreviewState) stateFlow.getValue();
             ProductItem currentItem = ((OrderPreviewState) stateFlow.getValue()).productItem;

@@ -88,6 +88,21 @@ class CartViewModelTest {
     }
 
     @Test
+    fun anEditedOrdersLineTakenOffAndPickedAgainCountsTheStockTheOrderTook() {
+        // 4 left in stock; the edited order took 6, which its line, as the form hands it over, counts as its own.
+        val tea = product("Green tea").let { Product.`copy$default`(it, null, 4.0, 0L, 0.0, null, 16383 - 4) }
+        runBlocking { koin.get<Gateway>().queueList(listOf(tea)).getOrThrow() }
+        val viewModel = koin.get<CartViewModel>()
+        val line = ProductItem(selectedProduct = Product.`copy$default`(tea, null, 10.0, 0L, 0.0, null, 16383 - 4), amount = "6", price = 12.5)
+        viewModel.handleEvent(ViewAppeared(listOf(line)))
+        viewModel.handleEvent(DeleteProductClicked(line))
+        viewModel.handleEvent(ProductModelChanged("tea"))
+        viewModel.handleEvent(ProductHintClicked(waitFor(viewModel) { it.productsTips.isNotEmpty() }.productsTips.single() as Product))
+        viewModel.handleEvent(SimpleOrderEvent.incrementAmount)
+        assertEquals(listOf("12", "-2"), viewModel.stateFlow.value.productItem.let { listOf(it.amount, it.inStock) })
+    }
+
+    @Test
     fun aLinesPriceAndAmountAreEditedAndItsDeleteTakesItOff() {
         val tea = product("Green tea")
         val gift = Product(UUID.randomUUID(), "Gift box", 10.0, 1L, 5.0, 3.0, null, MeasureUnit.values().first(), null, true)
