@@ -700,7 +700,7 @@ public final class CheckoutViewModel extends FormViewModel<OrderFormState> {
             } else {
                 numberDefault = null;
             }
-            updateItem(onAmountChanged.getProductItem(), onAmountChanged.getProductItem().copy(onAmountChanged.getProductItem().getProductItemId(), onAmountChanged.getProductItem().getSelectedProduct(), onAmountChanged.getProductItem().getModel(), onAmountChanged.getValue(), onAmountChanged.getProductItem().getOldAmount(), onAmountChanged.getProductItem().getPrice(), numberDefault, onAmountChanged.getProductItem().getPurchasePrice(), onAmountChanged.getProductItem().getShowProductHints(), onAmountChanged.getProductItem().getError()));
+            updateItem(onAmountChanged.getProductItem(), onAmountChanged.getProductItem().copy(onAmountChanged.getProductItem().getProductItemId(), onAmountChanged.getProductItem().getSelectedProduct(), onAmountChanged.getProductItem().getModel(), onAmountChanged.getValue(), onAmountChanged.getProductItem().getOldAmount(), onAmountChanged.getProductItem().getPrice(), numberDefault, onAmountChanged.getProductItem().getPurchasePrice(), onAmountChanged.getProductItem().getShowProductHints(), selectedProduct != null ? null : onAmountChanged.getProductItem().getError()));
         } else if (event instanceof OnCommissionChanged) {
             MutableStateFlow mutableState = getState();
             Object value;

@@ -331,6 +331,9 @@ class OrderFormScreenTest {
         assertTrue(texts().toString(), "Not enough in stock" in texts())
         assertNull(stored())
         assertTrue(navController.currentDestination?.route!!.startsWith("order_form_screen"))
+        // An amount typed in takes the refusal off.
+        type("Amount", "2")
+        assertTrue(texts().toString(), "Not enough in stock" !in texts())
     }
 
     @Test
