@@ -58,6 +58,16 @@ class CheckoutViewModelTest {
 
     private fun stored() = runBlocking { store.fetchRemote(orderId).getOrNull() }
 
+    /** Saves the form with a line of [amount] of [product] and opens the stored order again, as its details' Edit does. */
+    private fun savedAndOpenedAgain(product: Product, amount: String): CheckoutViewModel {
+        addLine(product, amount)
+        viewModel.handleEvent(SimpleOrderFormEvent.SUBMIT_CLICKED)
+        waitFor { stored() != null && !viewModel.stateFlow.value.isUpsertInProgress }
+        val edit = koin.get<CheckoutViewModel> { parametersOf(orderId) }
+        waitFor { edit.stateFlow.value.isEditing && !edit.stateFlow.value.isLoading }
+        return edit
+    }
+
     @Test
     fun anOrderIsSavedWithItsLinesAndTotals() {
         viewModel.scope.launch { viewModel.eventFlow.collect { } }
@@ -236,12 +246,7 @@ class CheckoutViewModelTest {
     @Test
     fun aStoredOrderOpensWithItsLinesAndIsSavedInPlace() {
         val tea = product("Green tea", 10.0, 12.5)
-        addLine(tea, "2")
-        viewModel.handleEvent(SimpleOrderFormEvent.SUBMIT_CLICKED)
-        waitFor { stored() != null && !viewModel.stateFlow.value.isUpsertInProgress }
-
-        val edit = koin.get<CheckoutViewModel> { parametersOf(orderId) }
-        waitFor { edit.stateFlow.value.isEditing && !edit.stateFlow.value.isLoading }
+        val edit = savedAndOpenedAgain(tea, "2")
         val row = edit.stateFlow.value.products.first() as ProductItem
         assertEquals(tea.productId, row.selectedProduct!!.productId)
         assertEquals("2", row.amount)
@@ -275,13 +280,8 @@ class CheckoutViewModelTest {
     @Test
     fun anEditedOrdersLineTakenOffAndPickedAgainCountsTheStockItTook() {
         val tea = product("Green tea", 5.0, 12.5)
-        addLine(tea, "3")
-        viewModel.handleEvent(SimpleOrderFormEvent.SUBMIT_CLICKED)
-        waitFor { stored() != null && !viewModel.stateFlow.value.isUpsertInProgress }
-
+        val edit = savedAndOpenedAgain(tea, "3")
         // The line taken off and the tea picked again as the store has it (2 left): the order's 3 count as the line's.
-        val edit = koin.get<CheckoutViewModel> { parametersOf(orderId) }
-        waitFor { edit.stateFlow.value.isEditing && !edit.stateFlow.value.isLoading }
         edit.handleEvent(OnDeleteModelClicked(edit.stateFlow.value.products.first() as ProductItem))
         val inStore = runBlocking { koin.get<Gateway>().deleteById(tea.productId).getOrThrow()!! }
         edit.handleEvent(OnProductClicked(inStore, edit.stateFlow.value.products.last() as ProductItem))
