@@ -700,7 +700,7 @@ public final class CheckoutViewModel extends FormViewModel<OrderFormState> {
             } else {
                 numberDefault = null;
             }
-            updateItem(onAmountChanged.getProductItem(), onAmountChanged.getProductItem().copy(onAmountChanged.getProductItem().getProductItemId(), onAmountChanged.getProductItem().getSelectedProduct(), onAmountChanged.getProductItem().getModel(), onAmountChanged.getValue(), onAmountChanged.getProductItem().getOldAmount(), onAmountChanged.getProductItem().getPrice(), numberDefault, onAmountChanged.getProductItem().getPurchasePrice(), onAmountChanged.getProductItem().getShowProductHints(), onAmountChanged.getProductItem().getError()));
+            updateItem(onAmountChanged.getProductItem(), onAmountChanged.getProductItem().copy(onAmountChanged.getProductItem().getProductItemId(), onAmountChanged.getProductItem().getSelectedProduct(), onAmountChanged.getProductItem().getModel(), onAmountChanged.getValue(), onAmountChanged.getProductItem().getOldAmount(), onAmountChanged.getProductItem().getPrice(), numberDefault, onAmountChanged.getProductItem().getPurchasePrice(), onAmountChanged.getProductItem().getShowProductHints(), selectedProduct != null ? null : onAmountChanged.getProductItem().getError()));
         } else if (event instanceof OnCommissionChanged) {
             MutableStateFlow mutableState = getState();
             Object value;
@@ -780,6 +780,7 @@ public final class CheckoutViewModel extends FormViewModel<OrderFormState> {
         MutableStateFlow mutableState = this.state;
         Object value;
         while (!mutableState.compareAndSet(value = mutableState.getValue(), OrderFormState.copy$default((OrderFormState) value, false, false, false, 0L, null, null, null, null, null, null, false, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, false, null, false, false, false, null, null, false, false, false, -2097153, 15))) {}
+        productVariant = DebtReloaderKt.withOrderStock(this, productVariant);
         UUID productId = productVariant.productId;
         StateFlow<OrderFormState> uiState = this.stateFlow;
         OrderFormState currentState = (OrderFormState) uiState.getValue();
