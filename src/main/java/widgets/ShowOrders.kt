@@ -23,6 +23,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
@@ -33,9 +34,7 @@ import app.listing.ObjectEvent
 import app.listing.OnItemClicked
 import app.listing.OnItemLongClicked
 import app.listing.SelectionState
-import app.orders3.GetSortedOrders
 import app.orders3.OnOrdersFilterSelected
-import app.orders3.OnSelectionEvent
 import app.orders3.OnTimePeriodEvent
 import app.orders3.OrdersListState
 import app.orders3.OrdersSortOption
@@ -59,11 +58,13 @@ import app.util.showTimePeriodButton
 import dev.icerock.moko.resources.compose.stringResource
 import orders2.OrderFilter
 import orders2.OrderListItem
+import orders3.EventMapper
 import orders3.OrdersEmptyCheck
 
 // The orders list, which ScreenLambda's kind 8 calls: the top bar (filter, and delete while orders
 // are selected), the period and its choices, the search, the filter's choices, the orders of the state, the empty texts, and a button for a
-// new order. Every action goes to the view model as its event.
+// new order. Every action goes to the view model as its event; the search's text and the selection's events go
+// through the first commit's EventMapper (kinds 0 and 1), which makes them the list's GetSortedOrders and OnSelectionEvent.
 
 /** The orders list: [text] is the screen's title, [search] the search it starts with. */
 @OptIn(ExperimentalMaterial3Api::class, ExperimentalFoundationApi::class)
@@ -78,15 +79,19 @@ fun ShowOrders(
 ) {
     val listState = rememberLazyListState()
     var searchText by rememberSaveable { mutableStateOf(search) }
+    // The handlers read the latest action.
+    val send by rememberUpdatedState(onAction)
+    val searchBy = remember { EventMapper({ send(it as ViewEvent) }, 0) }
+    val select = remember { EventMapper({ send(it as ViewEvent) }, 1) }
     // A new list starts at its first order.
     LaunchedEffect(state.orders) { OrdersEmptyCheck(state, listState)() }
     if (selection.showDeleteItemsConfirmationDialog) {
         AlertDialog(
-            onDismissRequest = { onAction(OnSelectionEvent(ObjectEvent.retry)) },
+            onDismissRequest = { select(ObjectEvent.retry) },
             confirmButton = {
                 TextButton(onClick = {
-                    onAction(OnSelectionEvent(ObjectEvent.cancel))
-                    onAction(OnSelectionEvent(ObjectEvent.retry))
+                    select(ObjectEvent.cancel)
+                    select(ObjectEvent.retry)
                 }) { Text(stringResource(StringResources.delete)) }
             },
             text = { Text(stringResource(StringResources.orderListDeleteOrderConfirmationText)) },
@@ -108,10 +113,10 @@ fun ShowOrders(
                 // While orders are selected: delete, every listed order selected (app.listing.OnChooseAllClicked), cancel.
                 DeletionBar(
                     selection.selectedItems.size,
-                    { onAction(OnSelectionEvent(ObjectEvent.confirm)) },
-                    { onAction(OnSelectionEvent(ObjectEvent.dismiss)) },
+                    { select(ObjectEvent.confirm) },
+                    { select(ObjectEvent.dismiss) },
                     stringResource(StringResources.orderListChooseAll),
-                    { onAction(OnSelectionEvent(app.listing.OnChooseAllClicked(ArrayList((state.orders as List<OrderListItem>).map { it.orderId })))) },
+                    { select(app.listing.OnChooseAllClicked(ArrayList((state.orders as List<OrderListItem>).map { it.orderId }))) },
                 )
             }
         },
@@ -127,7 +132,7 @@ fun ShowOrders(
                     TextButton(onClick = {
                         onAction(OnTimePeriodEvent(OnTimePeriodSelected(choice)))
                         onAction(OnTimePeriodEvent(SimpleEvent.first))
-                        onAction(GetSortedOrders(searchText))
+                        searchBy(searchText)
                     }) { Text(choice.resource.text()) }
                 }
             }
@@ -140,7 +145,7 @@ fun ShowOrders(
                 value = searchText,
                 onValueChange = {
                     searchText = it
-                    onAction(GetSortedOrders(it))
+                    searchBy(it)
                 },
                 placeholder = { Text(stringResource(StringResources.ordersListSearchTextFieldPlaceholder)) },
                 singleLine = true,
@@ -155,14 +160,13 @@ fun ShowOrders(
             }
             // The list keeps the handlers it is first given: they read the latest state and action.
             val canDeleteOrder by rememberUpdatedState(state.canDeleteOrder)
-            val send by rememberUpdatedState(onAction)
             @Suppress("UNCHECKED_CAST")
             OrdersList(
                 orders = state.orders as ImmutableList<OrderListItem>,
                 selectedItems = selection.selectedItems,
-                onItemClicked = { send(OnSelectionEvent(OnItemClicked(it.orderId))) },
+                onItemClicked = { select(OnItemClicked(it.orderId)) },
                 // Only a seller who may change orders selects them to delete (as ui10 DispatchLambda does).
-                onItemLongClicked = { if (canDeleteOrder) send(OnSelectionEvent(OnItemLongClicked(it.orderId))) },
+                onItemLongClicked = { if (canDeleteOrder) select(OnItemLongClicked(it.orderId)) },
                 listState = listState,
             )
         }
