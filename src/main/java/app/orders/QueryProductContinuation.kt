@@ -1,9 +1,7 @@
 package app.orders
 
 import app.orders4.OrderEntity
-import kotlinx.coroutines.async
-import kotlinx.coroutines.awaitAll
-import kotlinx.coroutines.coroutineScope
+import app.flow6.asyncMapAll
 import app.order2.OrderWithProducts
 import java.util.UUID
 
@@ -18,7 +16,8 @@ internal suspend fun queryProductContinuation(repository: SessionRepository, pro
         val block: suspend (OrderEntity) -> Any? = { item ->
             resolveProductContinuation(repository, item)
         }
-        val results = coroutineScope { list.map { async { block(it) } }.awaitAll() } as List<OrderWithProducts>
+        @Suppress("UNCHECKED_CAST")
+        val results = asyncMapAll(list, block as suspend (Any?) -> Any?) as List<OrderWithProducts>
         return Result.success(results)
     } catch (error: Throwable) {
         return Result.failure(error)

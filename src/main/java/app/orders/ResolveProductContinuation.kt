@@ -3,9 +3,7 @@ package app.orders
 import customers.Customer
 import app.orders4.OrderEntity
 import app.orders4.OrderProductView
-import kotlinx.coroutines.async
-import kotlinx.coroutines.awaitAll
-import kotlinx.coroutines.coroutineScope
+import app.flow6.asyncMapAll
 import app.flow6.ImageFileStore
 import app.order2.OrderWithProducts
 import app.util.saveInvoiceWithPhoto
@@ -25,6 +23,7 @@ internal suspend fun resolveProductContinuation(repository: SessionRepository, i
         fetchLatestContinuation(repository, product)
     }
     // All products of the order are mapped through AsyncAllLauncher before the result is built.
-    val products = coroutineScope { list.map { async { block(it) } }.awaitAll() }
+    @Suppress("UNCHECKED_CAST")
+    val products = asyncMapAll(list, block as suspend (Any?) -> Any?)
     return OrderWithProducts(invoice, products)
 }

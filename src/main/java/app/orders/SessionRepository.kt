@@ -10,7 +10,8 @@ import kotlinx.coroutines.withContext
 import java.util.UUID
 import app.ui9.toProductAsync
 import customers.Customer
-import kotlinx.coroutines.awaitAll
+import app.flow6.asyncMapAll
+import app.orders4.OrderProductView
 import app.order2.OrderForm
 import app.order2.OrderWithProducts
 import app.period.DatePeriod
@@ -91,7 +92,7 @@ class SessionRepository(
                 val rows = userDao.createOrderQuery(uuid).executeAsList()
                 // Every row is mapped with the image store, and coroutineScope returns only after
                 // all mappings finish or one fails.
-                rows.map { row -> async { row.toProductAsync(dispatcher) } }.awaitAll()
+                asyncMapAll(rows) { row -> (row as OrderProductView).toProductAsync(dispatcher) }
             }.await()
             OrderWithProducts(order, products)
         }
