@@ -93,7 +93,7 @@ fun ProductListScreen(navController: NavHostController, productItems: List<Produ
 @Composable
 fun ProductDetailContent(state: OrderPreviewState, onEvent: (CartEvent) -> Unit, onCommonEvent: (CommonEvent) -> Unit) {
     val selected = state.productItemToEdit
-    // The typed values and the picked tip reach the view model through EventMapper (kinds 4-8).
+    // The typed values, the picked tip and a tip's photo reach the view model through EventMapper (kinds 4-9).
     val onMapped = remember(onEvent) { { event: Any -> onEvent(event as CartEvent) } }
     if (state.showAddEditProductDialog) {
         // The product sheet: the model with the products found for it in its drop-down, and the amount to add.
@@ -109,7 +109,7 @@ fun ProductDetailContent(state: OrderPreviewState, onEvent: (CartEvent) -> Unit,
             onDecreaseButtonClicked = { onEvent(SimpleOrderEvent.decrementAmount) },
             onIncreaseButtonClicked = { onEvent(SimpleOrderEvent.incrementAmount) },
             onProductClicked = remember(onMapped) { EventMapper(onMapped, 8) },
-            onPhotoClicked = { onEvent(ProductPhotoClicked(it.photo)) },
+            onPhotoClicked = remember(onMapped) { EventMapper(onMapped, 9).let { onPhoto -> { product: Product -> onPhoto(product.photo) } } },
             onDismiss = { onEvent(SimpleOrderEvent.dismissProductDialog) },
             onAddProductClicked = { onEvent(SimpleOrderEvent.saveProduct) },
         )

@@ -154,6 +154,17 @@ class ProductListScreenTest {
     }
 
     @Test
+    fun aTipsPhotoInTheProductSheetOpensInFullSize() {
+        openTheSheetOnTea()
+        // The photo beside the tip's model in the drop-down.
+        StartApp.popupNodes().first { node ->
+            SemanticsActions.OnClick in node.config && SemanticsProperties.Text !in node.config && SemanticsProperties.ContentDescription !in node.config
+        }.config[SemanticsActions.OnClick].action!!()
+        settle { navController.currentDestination?.route!!.startsWith("full_size_image_screen") }
+        assertTrue(navController.currentDestination?.route!!, navController.currentDestination?.route!!.startsWith("full_size_image_screen"))
+    }
+
+    @Test
     fun aTapBesideTheModelsTipsShutsThemAndKeepsWhatWasTyped() {
         openTheSheetOnTea()
 
