@@ -24,8 +24,6 @@ import androidx.navigation.NavHostController
 import app.customer.CustomerDetailsState
 import app.customer.CustomerDetailsViewModel
 import app.customer.CustomerEvent
-import app.customer.NavigateToEditCustomerScreen
-import app.customer.NavigateToOrderDetailsScreen
 import app.customer.OnEditCustomerClicked
 import app.customer.SelectionEventWrapper
 import app.flow6.formatNumber
@@ -33,6 +31,7 @@ import app.listing.ProductEvent
 import app.listing.SelectionState
 import app.theme.Dimens
 import app.ui.screens.EventHandlerAdapter
+import app.ui.screens.EventReporter
 import app.ui.screens.ClearStateCoroutine
 import app.ui.screens.ItemsListContent
 import app.ui.screens.PathSupplier
@@ -55,13 +54,9 @@ fun NavigableScreen(navController: NavHostController, route: String?) {
     // ClearStateCoroutine sends InitCustomerScreen.
     @Suppress("UNCHECKED_CAST")
     LaunchedEffect(true, block = ClearStateCoroutine(viewModel, null) as suspend CoroutineScope.() -> Unit)
-    ObserveAsEvents(viewModel.eventFlow) { event ->
-        when (event) {
-            is NavigateToEditCustomerScreen -> navController.navigate(withArguments("customer_form_screen", event.customerId, null))
-            // The event carries the tapped order's id under the name customerId.
-            is NavigateToOrderDetailsScreen -> navController.navigate(app.route.OrderDetailsRoute.createRoute(event.customerId))
-        }
-    }
+    // EventReporter opens the customer form (edit) and a tapped order's details.
+    @Suppress("UNCHECKED_CAST")
+    ObserveAsEvents(viewModel.eventFlow, EventReporter(navController, null) as suspend (Any?) -> Unit)
 
     ContentScaffold(
         state = customerDetailsState,

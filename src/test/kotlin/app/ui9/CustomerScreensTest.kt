@@ -124,12 +124,14 @@ class CustomerScreensTest {
     }
 
     /** Saves an order numbered [number] of [total] (on credit where [debt]) for [customer] through the app's repository. */
-    private fun saveOrder(customer: Customer, number: String, total: Double = 25.0, debt: Boolean = false) {
+    private fun saveOrder(customer: Customer, number: String, total: Double = 25.0, debt: Boolean = false): UUID {
+        val id = UUID.randomUUID()
         runBlocking {
             koin.get<PaymentRepository>().processOrder(
-                Order(UUID.randomUUID(), null, 0.0, 0.0, false, 0.0, null, null, customer, 0.0, 1L, number, false, debt, total, currentTime()),
+                Order(id, null, 0.0, 0.0, false, 0.0, null, null, customer, 0.0, 1L, number, false, debt, total, currentTime()),
                 persistentListOf(), null).getOrThrow()
         }
+        return id
     }
 
     /** Saves a payment of [amount] for [customer] through the app's repository: a debt unless [type] says else. */
@@ -226,6 +228,22 @@ class CustomerScreensTest {
         settle { "Delete selected" in texts() }
         // The order is selected: the page stays and offers to delete it.
         assertTrue(texts().toString(), "Delete selected" in texts() && navController.currentDestination?.route!!.startsWith("customer_details_screen"))
+    }
+
+    @Test
+    fun anOrderOpenedFromTheCustomersPageReplacesTheOrderDetailsBelowIt() {
+        val ann = saveCustomer("Ann")
+        val first = saveOrder(ann, "17")
+        saveOrder(ann, "18")
+        // An order's details, then the customer's page over them.
+        open(app.route.OrderDetailsRoute.createRoute(first))
+        navController.navigate(withArguments("customer_details_screen", ann.customerId))
+        settle { texts().any { it.startsWith("Order #18") } }
+        nodes(true).first { SemanticsActions.OnClick in it.config && it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text.startsWith("Order #18") } }
+            .config[SemanticsActions.OnClick].action!!()
+        settle { navController.currentDestination?.route == app.route.OrderDetailsRoute.route }
+        // The earlier details go with the page above them: back leads to where they were opened from.
+        assertEquals(listOf("login_screen", app.route.OrderDetailsRoute.route), navController.currentBackStack.value.map { it.destination.route }.takeLast(2))
     }
 
     @Test

@@ -4,7 +4,7 @@ import app.customer.CustomerNavigationEvent;
 import app.customer.NavigateToEditCustomerScreen;
 import app.customer.NavigateToOrderDetailsScreen;
 
-import app.route.EditCustomerRoute;
+import app.route.CustomerRoute;
 import app.route.OrderDetailsRoute;
 
 import app.ui2.NavigationBuilderLambda;
@@ -57,21 +57,21 @@ public final class EventReporter extends SuspendLambda implements Function2<Obje
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.O(obj);
+        ResultKt.throwOnFailure(obj);
         CustomerNavigationEvent customerNavigationEvent = (CustomerNavigationEvent) this.event;
         boolean z = customerNavigationEvent instanceof NavigateToEditCustomerScreen;
         NavController navController = this.reporter;
         if (z) {
-            // The edit route is built from the event's customerId. null and 2 are passed to
+            // The edit route is built from the event's customerId. null, for no name, is passed to
             // createRoute as given.
-            String route = EditCustomerRoute.createRoute(EditCustomerRoute.INSTANCE, ((NavigateToEditCustomerScreen) customerNavigationEvent).customerId, null, 2);
+            String route = CustomerRoute.INSTANCE.createRoute(((NavigateToEditCustomerScreen) customerNavigationEvent).customerId, null);
             // Each destination pairs its route with its own builder lambda: instance8 here,
             // instance10 for order details.
-            navController.k(NavigationBuilderLambda.instance8, route);
+            navController.navigate(route, NavigationBuilderLambda.instance8);
         } else if (customerNavigationEvent instanceof NavigateToOrderDetailsScreen) {
             // The order details route is also built from the event's customerId field.
             String route = OrderDetailsRoute.INSTANCE.createRoute(((NavigateToOrderDetailsScreen) customerNavigationEvent).customerId);
-            navController.k(NavigationBuilderLambda.instance10, route);
+            navController.navigate(route, NavigationBuilderLambda.instance10);
         }
         return Unit.INSTANCE;
     }
