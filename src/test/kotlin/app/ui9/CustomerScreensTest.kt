@@ -231,7 +231,7 @@ class CustomerScreensTest {
     }
 
     @Test
-    fun anOrderOpenedFromTheCustomersPageReplacesTheOrderDetailsBelowIt() {
+    fun anOrderOrTheFormOpenedFromTheCustomersPageReplacesTheirEntryBelowIt() {
         val ann = saveCustomer("Ann")
         val first = saveOrder(ann, "17")
         saveOrder(ann, "18")
@@ -244,6 +244,15 @@ class CustomerScreensTest {
         settle { navController.currentDestination?.route == app.route.OrderDetailsRoute.route }
         // The earlier details go with the page above them: back leads to where they were opened from.
         assertEquals(listOf("login_screen", app.route.OrderDetailsRoute.route), navController.currentBackStack.value.map { it.destination.route }.takeLast(2))
+
+        // So does the customer form, opened by the page's Edit over an earlier form.
+        val form = withArgumentPlaceholders("customer_form_screen", "uuid_arg_key", "customer_name_arg_key")
+        navController.navigate(withArguments("customer_form_screen", null, null))
+        navController.navigate(withArguments("customer_details_screen", ann.customerId))
+        settle { texts().any { it.startsWith("Order #18") } }
+        nodes(true).first { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Edit") }.config[SemanticsActions.OnClick].action!!()
+        settle { "Editing customer" in texts() }
+        assertEquals(listOf(app.route.OrderDetailsRoute.route, form), navController.currentBackStack.value.map { it.destination.route }.takeLast(2))
     }
 
     @Test
