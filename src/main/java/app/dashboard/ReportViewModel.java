@@ -378,8 +378,8 @@ public final class ReportViewModel extends FormViewModel<ReportsState> {
                 BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadRequestedTask(this));
                 return;
             } else if (reportEvent instanceof PlainEventP) {
-                // The report takes its period and products from ReportsState, not from
-                // productsPeriodState, so the two can differ.
+                // The report takes its period from productsPeriodState and its products from
+                // ReportsState, so the two can differ.
                 submit(new GenerateProductsAndLeftoversReportEvent(this.productsPeriodState.getValue().selectedTimePeriod, ((ReportsState) stateFlow.getValue()).getProductsReport().getProducts()));
                 return;
             } else if (!(reportEvent instanceof OnProductAndLeftoverItemClickedEvent)) {

@@ -14,6 +14,9 @@ import app.measure.MeasureUnit
 import app.order2.Order
 import app.orders4.CustomerEntity
 import app.period.CustomPeriod
+import app.period.DatePeriod
+import app.period.PastQuarterPeriod
+import app.period.PastWeekPeriod
 import app.period.TodayPeriod
 import com.dalsadex.android.StartApp
 import com.lowagie.text.pdf.PdfReader
@@ -28,6 +31,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.datetime.Clock
 import kotlinx.datetime.Instant
 import kotlinx.datetime.LocalDate
+import kotlinx.datetime.toJavaLocalDate
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -61,7 +65,7 @@ class ReportPdfTest {
         api?.close()
     }
 
-    private fun texts() = StartApp.screenTexts(activity!!)
+    private fun texts() = StartApp.nodeTexts(activity!!)
 
     private fun settle(done: () -> Boolean) = StartApp.waitUntil(20_000, activity, pauseMs = 50, done = done)
 
@@ -100,13 +104,22 @@ class ReportPdfTest {
         settle { "Reports" in texts() }
         click("Reports")
 
-        // The products page: its export shares the products report, a row a product and the totals of stock and sold.
+        // The products page, over a week chosen in its own period sheet (the sales page keeps the past quarter): its export
+        // shares the products report of the week, a row a product and the totals of stock and sold.
         click("Products and stock")
         settle { "Bulb" in texts() && "Lamp" in texts() }
+        click("Three months")
+        settle { "Today" in texts() }
+        click("Week")
+        settle { "Today" !in texts() }
         click("Export")
         settle { shadowOf(app).peekNextStartedActivity() != null }
         val products = shared()
-        listOf("Productsreport", "Bulb72", "Lamp53", "Intotal125").forEach { assertTrue(products, it in products.replace(" ", "")) }
+        val medium = java.time.format.DateTimeFormatter.ofLocalizedDate(java.time.format.FormatStyle.MEDIUM)
+        fun dates(period: DatePeriod) = listOf(period.startDate, period.endDate).map { it.toJavaLocalDate().format(medium) }
+        val (weekStart, today) = dates(PastWeekPeriod())
+        listOf("Productsreport", "Bulb72", "Lamp53", "Intotal125", "From${weekStart}to$today".replace(" ", ""))
+            .forEach { assertTrue(products, it in products.replace(" ", "")) }
 
         // The sales page: the order (no customer: its number alone) with its lines, then the day's and the period's totals.
         click("Sales")
@@ -115,6 +128,8 @@ class ReportPdfTest {
         settle { shadowOf(app).peekNextStartedActivity() != null }
         val sales = shared()
         listOf("Sales", "(1)", "Bulb", "Lamp", "Total per day", "Total for the period").forEach { assertTrue(sales, it in sales) }
+        val (quarterStart, _) = dates(PastQuarterPeriod())
+        assertTrue(sales, "Period:${quarterStart}to$today".replace(" ", "") in sales.replace(" ", ""))
     }
 
     @Test
@@ -189,6 +204,19 @@ class ReportPdfTest {
         val flat = report.replace(Regex("\\s"), "")
         listOf("M120Paid", "M230Debt", "M315Canceled", "Total50").forEach { assertTrue(report, it in flat) }
         assertFalse(report, "M940" in flat)
+        // Over today, chosen in the customers' period sheet, Ann's report holds none of her orders of yesterday.
+        click("All time")
+        settle { "Select period" in texts() }
+        click("Today")
+        settle { "Select period" !in texts() }
+        click("Export")
+        settle { shadowOf(app).peekNextStartedActivity() != null }
+        val ofToday = shared()
+        assertTrue(ofToday, "Customer: Ann" in ofToday && listOf("M120Paid", "M230Debt").none { it in ofToday.replace(Regex("\\s"), "") })
+        click("Today")
+        settle { "Select period" in texts() }
+        click("All time")
+        settle { "Select period" !in texts() }
         // The search opened again and closed, the customer goes: every customer's orders again, and no export.
         click("Search")
         click("Search")
