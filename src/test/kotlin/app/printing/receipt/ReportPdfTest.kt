@@ -78,6 +78,21 @@ class ReportPdfTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /** Opens a page's period sheet from its period, which shows [shown], and takes [chosen] there. */
+    private fun choosePeriod(shown: String, chosen: String) {
+        click(shown)
+        settle { "Select period" in texts() }
+        click(chosen)
+        settle { "Select period" !in texts() }
+    }
+
+    /** The page's export: the PDF that it hands to the share sheet, as text. */
+    private fun export(): String {
+        click("Export")
+        settle { shadowOf(app).peekNextStartedActivity() != null }
+        return shared()
+    }
+
     /** The PDF that the app handed to the share sheet, as text. */
     private fun shared(): String {
         val intent = shadowOf(app).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
@@ -108,13 +123,8 @@ class ReportPdfTest {
         // shares the products report of the week, a row a product and the totals of stock and sold.
         click("Products and stock")
         settle { "Bulb" in texts() && "Lamp" in texts() }
-        click("Three months")
-        settle { "Today" in texts() }
-        click("Week")
-        settle { "Today" !in texts() }
-        click("Export")
-        settle { shadowOf(app).peekNextStartedActivity() != null }
-        val products = shared()
+        choosePeriod("Three months", "Week")
+        val products = export()
         val medium = java.time.format.DateTimeFormatter.ofLocalizedDate(java.time.format.FormatStyle.MEDIUM)
         fun dates(period: DatePeriod) = listOf(period.startDate, period.endDate).map { it.toJavaLocalDate().format(medium) }
         val (weekStart, today) = dates(PastWeekPeriod())
@@ -124,9 +134,7 @@ class ReportPdfTest {
         // The sales page: the order (no customer: its number alone) with its lines, then the day's and the period's totals.
         click("Sales")
         settle { StartApp.semanticsNodes(activity!!).any { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains("Export") && it.boundsInRoot.width > 0f } }
-        click("Export")
-        settle { shadowOf(app).peekNextStartedActivity() != null }
-        val sales = shared()
+        val sales = export()
         listOf("Sales", "(1)", "Bulb", "Lamp", "Total per day", "Total for the period").forEach { assertTrue(sales, it in sales) }
         val (quarterStart, _) = dates(PastQuarterPeriod())
         assertTrue(sales, "Period:${quarterStart}to$today".replace(" ", "") in sales.replace(" ", ""))
@@ -194,9 +202,7 @@ class ReportPdfTest {
         tips().first().config[SemanticsActions.OnClick].action!!()
         settle { exportShown() && "9" !in texts() }
         assertTrue(tips().isEmpty())
-        click("Export")
-        settle { shadowOf(app).peekNextStartedActivity() != null }
-        val report = shared()
+        val report = export()
         // Ann's three orders with their status, the total less the declined one; Bob's order is not there.
         listOf("Customer report", "Made with Dalsadex", "Customer: Ann", "Phone: 555", "Paid", "Debt", "Canceled")
             .forEach { assertTrue(report, it in report) }
@@ -205,18 +211,10 @@ class ReportPdfTest {
         listOf("M120Paid", "M230Debt", "M315Canceled", "Total50").forEach { assertTrue(report, it in flat) }
         assertFalse(report, "M940" in flat)
         // Over today, chosen in the customers' period sheet, Ann's report holds none of her orders of yesterday.
-        click("All time")
-        settle { "Select period" in texts() }
-        click("Today")
-        settle { "Select period" !in texts() }
-        click("Export")
-        settle { shadowOf(app).peekNextStartedActivity() != null }
-        val ofToday = shared()
+        choosePeriod("All time", "Today")
+        val ofToday = export()
         assertTrue(ofToday, "Customer: Ann" in ofToday && listOf("M120Paid", "M230Debt").none { it in ofToday.replace(Regex("\\s"), "") })
-        click("Today")
-        settle { "Select period" in texts() }
-        click("All time")
-        settle { "Select period" !in texts() }
+        choosePeriod("Today", "All time")
         // The search opened again and closed, the customer goes: every customer's orders again, and no export.
         click("Search")
         click("Search")
