@@ -164,6 +164,17 @@ class DebtFormScreenTest {
     }
 
     @Test
+    fun aCustomerTakenFromTheTipsIsLetGoWhenTheNameIsEditedAgain() {
+        openWithAnn()
+        // Typing in the field after Ann was taken drops her: the save asks for a customer and stores nothing.
+        type(0, "Annie")
+        click("Create")
+        settle { "Select a customer" in texts() }
+        assertTrue(texts().toString(), "Select a customer" in texts() && "New debt" in texts())
+        assertEquals(0L, debts())
+    }
+
+    @Test
     fun aDateChosenInTheFormsCalendarIsTheStoredDebtsDate() {
         openWithAnn()
         // The date field (read only) opens the calendar.
