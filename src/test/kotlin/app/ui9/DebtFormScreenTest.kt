@@ -175,6 +175,19 @@ class DebtFormScreenTest {
     }
 
     @Test
+    fun aNameThatIsNoCustomerIsRefusedAsItsFieldIsLeft() {
+        openForm()
+        val field = { index: Int -> nodes(true).filter { SemanticsActions.SetText in it.config }[index] }
+        field(0).config[SemanticsActions.RequestFocus].action!!()
+        type(0, "Bob")
+        assertTrue(texts().toString(), "Select a customer" !in texts())
+        // The amount's field taken, the customer's is left: its name, no customer taken, is refused at once.
+        field(1).config[SemanticsActions.RequestFocus].action!!()
+        settle { "Select a customer" in texts() }
+        assertTrue(texts().toString(), "Select a customer" in texts())
+    }
+
+    @Test
     fun aDateChosenInTheFormsCalendarIsTheStoredDebtsDate() {
         openWithAnn()
         // The date field (read only) opens the calendar.
