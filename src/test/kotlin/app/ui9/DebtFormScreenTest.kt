@@ -164,6 +164,30 @@ class DebtFormScreenTest {
     }
 
     @Test
+    fun aCustomerTakenFromTheTipsIsLetGoWhenTheNameIsEditedAgain() {
+        openWithAnn()
+        // Typing in the field after Ann was taken drops her: the save asks for a customer and stores nothing.
+        type(0, "Annie")
+        click("Create")
+        settle { "Select a customer" in texts() }
+        assertTrue(texts().toString(), "Select a customer" in texts() && "New debt" in texts())
+        assertEquals(0L, debts())
+    }
+
+    @Test
+    fun aNameThatIsNoCustomerIsRefusedAsItsFieldIsLeft() {
+        openForm()
+        val field = { index: Int -> nodes(true).filter { SemanticsActions.SetText in it.config }[index] }
+        field(0).config[SemanticsActions.RequestFocus].action!!()
+        type(0, "Bob")
+        assertTrue(texts().toString(), "Select a customer" !in texts())
+        // The amount's field taken, the customer's is left: its name, no customer taken, is refused at once.
+        field(1).config[SemanticsActions.RequestFocus].action!!()
+        settle { "Select a customer" in texts() }
+        assertTrue(texts().toString(), "Select a customer" in texts())
+    }
+
+    @Test
     fun aDateChosenInTheFormsCalendarIsTheStoredDebtsDate() {
         openWithAnn()
         // The date field (read only) opens the calendar.
