@@ -1,9 +1,6 @@
 package app.util
 
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.ExposedDropdownMenuBox
-import androidx.compose.material3.MenuAnchorType
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -43,10 +40,10 @@ fun FormTextField(
 }
 
 /**
- * A field with a menu under it: read-only (a pick) unless [readOnly] is false, when the typed
- * text goes to [onValueChange]; [content] holds the menu's items.
+ * A field with a menu under it, under the name the category form's body calls: the app's
+ * [DropdownField], read-only (a pick) unless [readOnly] is false, when the typed text goes to
+ * [onValueChange]; [content] holds the menu's items.
  */
-@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun DropDown(
     modifier: Modifier = Modifier,
@@ -59,16 +56,14 @@ fun DropDown(
     trailingIcon: (@Composable () -> Unit)? = null,
     content: @Composable () -> Unit,
 ) {
-    ExposedDropdownMenuBox(expanded = expanded, onExpandedChange = onExpandedChange, modifier = modifier) {
-        OutlinedTextField(
-            value = value,
-            onValueChange = onValueChange,
-            readOnly = readOnly,
-            label = { Text(text = label) },
-            trailingIcon = trailingIcon,
-            singleLine = true,
-            modifier = Modifier.fillMaxWidth().menuAnchor(if (readOnly) MenuAnchorType.PrimaryNotEditable else MenuAnchorType.PrimaryEditable),
-        )
-        ExposedDropdownMenu(expanded = expanded, onDismissRequest = { onExpandedChange(false) }) { content() }
-    }
+    DropdownField(
+        modifier = modifier,
+        expanded = expanded,
+        onExpandedChange = onExpandedChange,
+        onTextChange = onValueChange,
+        text = value,
+        label = label,
+        readOnly = readOnly,
+        trailingIcon = trailingIcon,
+    ) { content() }
 }
