@@ -1,20 +1,16 @@
 package app.util
 
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.material3.OutlinedTextField
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.KeyboardType
 import app.flow6.InputError
-import app.ui9.text
 
 // The form fields that the category form's body (ui.dropdown.DropDownLambda) calls.
 
 /**
- * A labelled text field with its error under it. On a number keyboard ([keyboardType] Decimal) it takes a number only,
- * with at most [decimalPlaces] digits after the mark, through the app's number filter ([filterInput]).
+ * A labelled text field with its error under it, under the name the category form's body calls:
+ * the app's [showTextField]. On a number keyboard ([keyboardType] Decimal) it takes a number only,
+ * with at most [decimalPlaces] digits after the mark.
  */
 @Composable
 fun FormTextField(
@@ -27,15 +23,16 @@ fun FormTextField(
     keyboardType: KeyboardType = KeyboardType.Text,
     decimalPlaces: Int = 0,
 ) {
-    OutlinedTextField(
-        value = value,
-        onValueChange = { filterInput(it, value, onValueChange, keyboardType, false, decimalPlaces, decimalPlaces > 0, Int.MAX_VALUE) },
-        keyboardOptions = KeyboardOptions(keyboardType = keyboardType),
-        modifier = modifier.fillMaxWidth(),
-        label = { Text(text = label) },
-        isError = error != null,
-        supportingText = error?.let { { Text(text = it.text()) } },
+    showTextField(
+        modifier = modifier,
+        text = value,
+        onValueChange = onValueChange,
+        label = label,
+        keyboardType = keyboardType,
+        error = error,
         singleLine = singleLine,
+        decimalPlaces = decimalPlaces,
+        allowDecimal = decimalPlaces > 0,
     )
 }
 
