@@ -3,13 +3,12 @@ package app.ui9
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.layout.Row
-import androidx.compose.material3.Text
+import app.ui2.TextButtonLabel
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.core.content.FileProvider
-import dev.icerock.moko.resources.compose.stringResource
 import java.io.File
 
 /**
@@ -25,9 +24,9 @@ fun PhotoButtons(photoUri: String?, onClicked: (String) -> Unit, onRemoved: (() 
     val cameraUri = remember { lazy { FileProvider.getUriForFile(context, "com.dalsadex.fileprovider", File(File(context.filesDir, folder).apply { mkdirs() }, "camera_photo.jpg")) } }
     val camera = rememberLauncherForActivityResult(ActivityResultContracts.TakePicture()) { taken -> if (taken) onPicked(cameraUri.value.toString()) }
     Row {
-        if (photoUri != null) TextButton(onClick = { onClicked(photoUri) }) { Text(stringResource(StringResources.photo)) }
-        if (photoUri != null && onRemoved != null) TextButton(onClick = onRemoved) { Text(stringResource(StringResources.delete)) }
-        TextButton(onClick = { picker.launch("image/*") }) { Text(stringResource(StringResources.photoPickerGallery)) }
-        TextButton(onClick = { camera.launch(cameraUri.value) }) { Text(stringResource(StringResources.photoPickerCamera)) }
+        if (photoUri != null) TextButton(onClick = { onClicked(photoUri) }) { TextButtonLabel(StringResources.photo, 0)(this) }
+        if (photoUri != null && onRemoved != null) TextButton(onClick = onRemoved) { TextButtonLabel(StringResources.delete, 0)(this) }
+        TextButton(onClick = { picker.launch("image/*") }) { TextButtonLabel(StringResources.photoPickerGallery, 0)(this) }
+        TextButton(onClick = { camera.launch(cameraUri.value) }) { TextButtonLabel(StringResources.photoPickerCamera, 0)(this) }
     }
 }

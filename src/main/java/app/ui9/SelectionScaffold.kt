@@ -18,6 +18,7 @@ import app.listing.ProductEvent
 import app.listing.SelectionState
 import app.listing.SelectionState2
 import app.theme.Dimens
+import app.ui2.TextButtonLabel
 import app.util.DeletionBar
 import dev.icerock.moko.resources.compose.stringResource
 
@@ -44,8 +45,8 @@ fun SelectionScaffold(
             onDismissRequest = { onSelectionEvent(ObjectEvent.retry) },
             title = { Text(stringResource(AppStrings.deleteDialogTitle)) },
             text = confirmationDialogText?.let { { Text(it) } },
-            confirmButton = { TextButton(onClick = { onSelectionEvent(ObjectEvent.cancel); onSelectionEvent(ObjectEvent.retry) }) { Text(stringResource(AppStrings.yes)) } },
-            dismissButton = { TextButton(onClick = { onSelectionEvent(ObjectEvent.retry) }) { Text(stringResource(AppStrings.no)) } },
+            confirmButton = { TextButton(onClick = { onSelectionEvent(ObjectEvent.cancel); onSelectionEvent(ObjectEvent.retry) }) { TextButtonLabel(AppStrings.yes, 0)(this) } },
+            dismissButton = { TextButton(onClick = { onSelectionEvent(ObjectEvent.retry) }) { TextButtonLabel(AppStrings.no, 0)(this) } },
         )
     }
     val selectedCount = selectionState.selectedItems.size
