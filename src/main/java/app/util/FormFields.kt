@@ -1,23 +1,16 @@
 package app.util
 
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.ExposedDropdownMenuBox
-import androidx.compose.material3.MenuAnchorType
-import androidx.compose.material3.OutlinedTextField
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.KeyboardType
 import app.flow6.InputError
-import app.ui9.text
 
 // The form fields that the category form's body (ui.dropdown.DropDownLambda) calls.
 
 /**
- * A labelled text field with its error under it. On a number keyboard ([keyboardType] Decimal) it takes a number only,
- * with at most [decimalPlaces] digits after the mark, through the app's number filter ([filterInput]).
+ * A labelled text field with its error under it, under the name the category form's body calls:
+ * the app's [showTextField]. On a number keyboard ([keyboardType] Decimal) it takes a number only,
+ * with at most [decimalPlaces] digits after the mark.
  */
 @Composable
 fun FormTextField(
@@ -30,23 +23,24 @@ fun FormTextField(
     keyboardType: KeyboardType = KeyboardType.Text,
     decimalPlaces: Int = 0,
 ) {
-    OutlinedTextField(
-        value = value,
-        onValueChange = { filterInput(it, value, onValueChange, keyboardType, false, decimalPlaces, decimalPlaces > 0, Int.MAX_VALUE) },
-        keyboardOptions = KeyboardOptions(keyboardType = keyboardType),
-        modifier = modifier.fillMaxWidth(),
-        label = { Text(text = label) },
-        isError = error != null,
-        supportingText = error?.let { { Text(text = it.text()) } },
+    showTextField(
+        modifier = modifier,
+        text = value,
+        onValueChange = onValueChange,
+        label = label,
+        keyboardType = keyboardType,
+        error = error,
         singleLine = singleLine,
+        decimalPlaces = decimalPlaces,
+        allowDecimal = decimalPlaces > 0,
     )
 }
 
 /**
- * A field with a menu under it: read-only (a pick) unless [readOnly] is false, when the typed
- * text goes to [onValueChange]; [content] holds the menu's items.
+ * A field with a menu under it, under the name the category form's body calls: the app's
+ * [DropdownField], read-only (a pick) unless [readOnly] is false, when the typed text goes to
+ * [onValueChange]; [content] holds the menu's items.
  */
-@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun DropDown(
     modifier: Modifier = Modifier,
@@ -59,16 +53,14 @@ fun DropDown(
     trailingIcon: (@Composable () -> Unit)? = null,
     content: @Composable () -> Unit,
 ) {
-    ExposedDropdownMenuBox(expanded = expanded, onExpandedChange = onExpandedChange, modifier = modifier) {
-        OutlinedTextField(
-            value = value,
-            onValueChange = onValueChange,
-            readOnly = readOnly,
-            label = { Text(text = label) },
-            trailingIcon = trailingIcon,
-            singleLine = true,
-            modifier = Modifier.fillMaxWidth().menuAnchor(if (readOnly) MenuAnchorType.PrimaryNotEditable else MenuAnchorType.PrimaryEditable),
-        )
-        ExposedDropdownMenu(expanded = expanded, onDismissRequest = { onExpandedChange(false) }) { content() }
-    }
+    DropdownField(
+        modifier = modifier,
+        expanded = expanded,
+        onExpandedChange = onExpandedChange,
+        onTextChange = onValueChange,
+        text = value,
+        label = label,
+        readOnly = readOnly,
+        trailingIcon = trailingIcon,
+    ) { content() }
 }
