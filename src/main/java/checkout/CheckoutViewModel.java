@@ -606,11 +606,11 @@ public final class CheckoutViewModel extends FormViewModel<OrderFormState> {
             // returns true.
             clearError();
         } else if (event instanceof OnDiscountTypeClicked) {
-            // Mask -327681 empties the discount text in slot 16 and stores the event value in slot
+            // Mask -458753 empties the discount in slot 16 and its error in 17, and stores the event value in slot
             // 18, the slot that holds the discount type.
             MutableStateFlow mutableState = getState();
             Object value;
-            while (!mutableState.compareAndSet(value = mutableState.getValue(), OrderFormState.copy$default((OrderFormState) value, false, false, false, 0L, null, null, null, null, null, null, false, null, null, null, null, null, "", null, ((OnDiscountTypeClicked) event).getRateType(), false, null, null, null, null, null, null, false, null, false, false, false, null, null, false, false, false, -327681, 15))) {}
+            while (!mutableState.compareAndSet(value = mutableState.getValue(), OrderFormState.copy$default((OrderFormState) value, false, false, false, 0L, null, null, null, null, null, null, false, null, null, null, null, null, "", null, ((OnDiscountTypeClicked) event).getRateType(), false, null, null, null, null, null, null, false, null, false, false, false, null, null, false, false, false, -458753, 15))) {}
             clearError();
         } else if (kotlin.jvm.internal.Intrinsics.areEqual(event, SimpleOrderFormEvent.FORM_CHANGED)) {
             checkReadyToSubmit();

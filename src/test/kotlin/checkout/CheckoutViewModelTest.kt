@@ -177,17 +177,18 @@ class CheckoutViewModelTest {
         viewModel.handleEvent(OnDiscountChanged("30.01"))
         viewModel.handleEvent(SimpleOrderFormEvent.SUBMIT_CLICKED)
         assertEquals(StringRes(StringResources.orderFormTooMuchDiscount), viewModel.stateFlow.value.discountError)
-        // Typed again, the discount is no longer shown refused.
-        viewModel.handleEvent(OnDiscountChanged("30"))
+        // Another type empties the discount, which is then no longer shown refused.
+        viewModel.handleEvent(OnDiscountTypeClicked(ValueType.PERCENT))
         assertNull(viewModel.stateFlow.value.discountError)
 
-        viewModel.handleEvent(OnDiscountTypeClicked(ValueType.PERCENT))
         viewModel.handleEvent(OnDiscountChanged("100.5"))
         viewModel.handleEvent(SimpleOrderFormEvent.SUBMIT_CLICKED)
         assertEquals(StringRes(StringResources.orderFormTooMuchPercentDiscount), viewModel.stateFlow.value.discountError)
         assertNull(stored())
-        // A hundred percent is within the cap: the tea is given away, the gift box paid.
+        // Typed again, the discount is no longer shown refused.
         viewModel.handleEvent(OnDiscountChanged("100"))
+        assertNull(viewModel.stateFlow.value.discountError)
+        // A hundred percent is within the cap: the tea is given away, the gift box paid.
         viewModel.handleEvent(SimpleOrderFormEvent.SUBMIT_CLICKED)
         waitFor { stored() != null }
         assertEquals(10.0, stored()!!.order.totalPrice, 0.001)
