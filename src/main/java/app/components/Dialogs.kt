@@ -8,7 +8,8 @@ import androidx.compose.runtime.Composable
 import app.currency2.Currency
 import app.flow6.InputError
 import app.ui2.PopupContentLambda
-import app.ui9.StringResources
+import app.ui2.TextButtonLabel
+import app.util.DismissButton
 import app.ui9.text
 import dev.icerock.moko.resources.StringResource
 import dev.icerock.moko.resources.compose.stringResource
@@ -34,8 +35,8 @@ fun AppAlertDialog(
         onDismissRequest = onDismissRequest,
         title = { Text(stringResource(title)) },
         text = { Text(text) },
-        confirmButton = { TextButton(onClick = { onConfirm(); onDismissRequest() }) { Text(stringResource(confirmText)) } },
-        dismissButton = dismissText?.let { { TextButton(onClick = onDismiss) { Text(stringResource(it)) } } },
+        confirmButton = { TextButton(onClick = { onConfirm(); onDismissRequest() }) { TextButtonLabel(confirmText, 0)(this) } },
+        dismissButton = dismissText?.let { { TextButton(onClick = onDismiss) { TextButtonLabel(it, 0)(this) } } },
     )
 }
 
@@ -56,6 +57,6 @@ fun DiscountDialog(
                 supportingText = error?.let { { Text(it.text()) } })
         },
         confirmButton = { PopupContentLambda(0, 1, onConfirm, false)() },
-        dismissButton = { TextButton(onClick = onDismiss) { Text(stringResource(StringResources.cancel)) } },
+        dismissButton = { DismissButton(onDismiss) },
     )
 }
