@@ -55,6 +55,12 @@ internal suspend fun CheckoutViewModel.reloadDebt() {
  * A product picked again for a line of this edited order (taken off and picked anew), as the order's loaded line holds
  * it: with the stock that the order took; any other product, or any product of a new order, as it is.
  */
-internal fun CheckoutViewModel.withOrderStock(product: Product): Product =
-  previousState?.products?.firstNotNullOfOrNull { (it as ProductItem).selectedProduct?.takeIf { own -> own.productId == product.productId } }
+internal fun CheckoutViewModel.withOrderStock(product: Product): Product = withOrderStock(previousState?.products.orEmpty(), product)
+
+/**
+ * [product] as one of an edited order's [lines] ([ProductItem]s, loaded by [reloadDebt]) holds it, with the stock that
+ * the order took; as it is when no line holds it.
+ */
+fun withOrderStock(lines: List<*>, product: Product): Product =
+  lines.firstNotNullOfOrNull { (it as ProductItem).selectedProduct?.takeIf { own -> own.productId == product.productId } }
     ?.let { own -> Product.`copy$default`(product, null, own.amount, 0L, 0.0, null, 16383 - 4) } ?: product

@@ -20,6 +20,7 @@ import kotlinx.collections.immutable.ExtensionsKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
+import checkout.DebtReloaderKt;
 import checkout.ProductItem;
 
 import java.util.ArrayList;
@@ -282,12 +283,7 @@ public final class CartViewModel extends FormViewModel<OrderPreviewState> {
         if (event instanceof ProductHintClicked) {
             Product product2 = ((ProductHintClicked) event).component1();
             // Picked again for an edited order's line taken off here, the product counts the stock that the order took.
-            for (Object handed : handedItems) {
-                Product own = ((ProductItem) handed).getSelectedProduct();
-                if (own != null && Objects.equals(own.productId, product2.productId)) {
-                    product2 = Product.copy$default(product2, null, own.amount, 0L, 0.0d, null, 16383 - 4);
-                }
-            }
+            product2 = DebtReloaderKt.withOrderStock(handedItems, product2);
             UUID uuidId = product2.productId;
             OrderPreviewState state2 = (OrderPreviewState) stateFlow.getValue();
             ProductItem currentItem = ((OrderPreviewState) stateFlow.getValue()).productItem;
