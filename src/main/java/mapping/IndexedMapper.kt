@@ -35,8 +35,9 @@ class IndexedMapper(private val kind: Int, private val query: Any) : (SqlPrepare
             7, 8 -> statement.bindString(0, idAdapter.encode((query as OrderProductsQuery).orderId))
             9, 10 -> {
                 val orders = query as CustomerOrdersQuery
-                statement.bindString(0, orders.customerId?.let(idAdapter::encode))
-                statement.bindString(1, orders.customerId?.let(idAdapter::encode))
+                val customer = orders.customerId?.let(idAdapter::encode)
+                statement.bindString(0, customer)
+                statement.bindString(1, customer)
                 statement.bindString(2, orders.filterName)
                 statement.bindString(3, orders.filterCity)
             }

@@ -59,7 +59,7 @@ public final class CustomerOrdersQuery extends Query {
    public final QueryResult execute(Function1 binder) {
       // a null customer id can only be matched with IS
       String operator = customerId != null ? "=" : "IS";
-      Resource resource = (Resource) (this.queries instanceof StoreQueries ? ((StoreQueries) this.queries).resource : ((OrderQueries) this.queries).sqlDriver);
+      Resource resource = resource();
       switch (this.kind) {
          // Four parameters, in order: customer id, the same id again for "? IS NULL", then the
          // start and end of the created_at range. Both bounds are inclusive.
@@ -127,7 +127,7 @@ public final class CustomerOrdersQuery extends Query {
     */
    @Override
    public final void addListener(Query.Listener listener) {
-      Resource resource = (Resource) (this.queries instanceof StoreQueries ? ((StoreQueries) this.queries).resource : ((OrderQueries) this.queries).sqlDriver);
+      Resource resource = resource();
       String[] tables = new String[]{"orderEntity"};
       ((QueryDatabase)resource).addListener(tables, listener);
    }
@@ -138,9 +138,14 @@ public final class CustomerOrdersQuery extends Query {
    @Override
    public final void removeListener(Query.Listener listener) {
       Intrinsics.checkNotNullParameter(listener, "listener");
-      Resource resource = (Resource) (this.queries instanceof StoreQueries ? ((StoreQueries) this.queries).resource : ((OrderQueries) this.queries).sqlDriver);
+      Resource resource = resource();
       String[] tables = new String[]{"orderEntity"};
       ((QueryDatabase)resource).removeListener(tables, listener);
+   }
+
+   /** The driver of the group that runs this query: StoreQueries' resource or OrderQueries' sqlDriver. */
+   private Resource resource() {
+      return (Resource) (this.queries instanceof StoreQueries ? ((StoreQueries) this.queries).resource : ((OrderQueries) this.queries).sqlDriver);
    }
 
    @Override

@@ -60,6 +60,15 @@ class ProductListScreenTest {
     /** The nodes of the activity, its dialogs and its popup windows (the product sheet's drop-down). */
     private fun nodes(merged: Boolean): List<SemanticsNode> = StartApp.semanticsNodes(activity, merged) + StartApp.popupNodes(merged)
 
+    /** Clicks the first of [nodes] that is a clickable image (no text, no description) and checks that the photo opens full size. */
+    private fun clickPhotoAndSeeItFullSize(nodes: List<SemanticsNode>) {
+        nodes.first { node ->
+            SemanticsActions.OnClick in node.config && SemanticsProperties.Text !in node.config && SemanticsProperties.ContentDescription !in node.config
+        }.config[SemanticsActions.OnClick].action!!()
+        settle { navController.currentDestination?.route!!.startsWith("full_size_image_screen") }
+        assertTrue(navController.currentDestination?.route!!, navController.currentDestination?.route!!.startsWith("full_size_image_screen"))
+    }
+
     private fun texts() = nodes(false).flatMap { node ->
         node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text)
     }
@@ -157,11 +166,7 @@ class ProductListScreenTest {
     fun aTipsPhotoInTheProductSheetOpensInFullSize() {
         openTheSheetOnTea()
         // The photo beside the tip's model in the drop-down.
-        StartApp.popupNodes().first { node ->
-            SemanticsActions.OnClick in node.config && SemanticsProperties.Text !in node.config && SemanticsProperties.ContentDescription !in node.config
-        }.config[SemanticsActions.OnClick].action!!()
-        settle { navController.currentDestination?.route!!.startsWith("full_size_image_screen") }
-        assertTrue(navController.currentDestination?.route!!, navController.currentDestination?.route!!.startsWith("full_size_image_screen"))
+        clickPhotoAndSeeItFullSize(StartApp.popupNodes())
     }
 
     @Test
@@ -193,12 +198,8 @@ class ProductListScreenTest {
     fun aLinesPhotoOpensInFullSize() {
         open(listOf(ProductItem(selectedProduct = product("Coffee", 4.0), model = "Coffee", amount = "1", price = 4.0)))
         settle { "Coffee" in texts() }
-        // The eye of the table's photo cell: a clickable image without a text or a description.
-        nodes(true).first { node ->
-            SemanticsActions.OnClick in node.config && SemanticsProperties.Text !in node.config && SemanticsProperties.ContentDescription !in node.config
-        }.config[SemanticsActions.OnClick].action!!()
-        settle { navController.currentDestination?.route!!.startsWith("full_size_image_screen") }
-        assertTrue(navController.currentDestination?.route!!, navController.currentDestination?.route!!.startsWith("full_size_image_screen"))
+        // The eye of the table's photo cell.
+        clickPhotoAndSeeItFullSize(nodes(true))
     }
 
     @Test
