@@ -126,9 +126,8 @@ class MovementRepository(
         val updateResult = api.queueList(listOf(Product.`copy$default`(newProduct, newProduct.productId, 0.0, 0L, 0.0, imagePathHash, 16383 - 64)))
         // Nothing else is synced when saving the product failed
         if (updateResult.isFailure) {
-            // The returned Result is still a success here, since leaving the block normally is not
-            // an error.
-            return@runCatching
+            // The save's failure is the result's, so the form stays open.
+            updateResult.getOrThrow()
         }
         val purchasePriceAmount = newProduct.amount
         val originalProductAmount = originalProduct?.amount

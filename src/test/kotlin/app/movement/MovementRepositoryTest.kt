@@ -107,6 +107,17 @@ class MovementRepositoryTest {
     }
 
     @Test
+    fun aProductThatTheDatabaseRefusesFailsTheSave() = runBlocking {
+        // The database refuses writes, as a full disk does: the product isn't stored, so its save fails and the form
+        // stays open with it rather than closing as saved.
+        val driver = koin.get<QueryDatabase>() as app.cash.sqldelight.db.SqlDriver
+        driver.execute(null, "PRAGMA query_only = ON", 0)
+        val saved = koin.get<MovementRepository>().updateProduct(product(1.0), null, null, persistentSetOf())
+        driver.execute(null, "PRAGMA query_only = OFF", 0)
+        assertTrue(saved.isFailure)
+    }
+
+    @Test
     fun aRenamedProductLeavesAHistoryInEachOrderThatHoldsIt() = runBlocking {
         val repository = koin.get<MovementRepository>()
         val tea = product(10.0)
