@@ -8,5 +8,7 @@ internal suspend fun MainViewModel.fetchByCode() {
     // A failed or empty lookup returns here, leaving sessionId and state unchanged.
     val product = sessionRepository.findByCode(barcode).getOrNull() ?: return
     sessionId = product.productId
+    // The stored product as it was, so that a save records only what the edit changed.
+    lastSnapshot = product
     state.update { product.withItemDetails(it) }
 }

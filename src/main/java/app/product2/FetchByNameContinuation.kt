@@ -8,5 +8,6 @@ internal suspend fun MainViewModel.fetchByName() {
     // A failed or empty slug lookup returns early, so nothing is updated.
     val product = sessionRepository.findBySlug(model).getOrNull() ?: return
     sessionId = product.productId
+    lastSnapshot = product
     state.update { product.withItemDetails(it) }
 }

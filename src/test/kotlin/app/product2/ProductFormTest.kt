@@ -22,6 +22,7 @@ import app.movement.MovementRepository
 import app.ui9.StringResources
 import com.dalsadex.android.StartApp
 import java.util.UUID
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -342,6 +343,10 @@ class ProductFormTest {
         settle { form.sessionId == id && form.stateFlow.value.amount == "5" }
         assertEquals(listOf(true, "Green tea", "5", "9"), form.stateFlow.value.let { listOf(it.isEditingMode, it.model, it.amount, it.price) })
         assertTrue(nodes(true).none { "This product already exists" in it.texts() })
+        // The stored product is where the edit starts: back with a changed price asks first.
+        form.onEvent(OnPriceChanged("10"))
+        form.onEvent(SimpleProductEvents.first)
+        assertTrue(form.stateFlow.value.showExitConfirmationDialog)
 
         // The taken model's note finds the product by the model.
         val byModel = viewModel(model = "green tea")
@@ -350,6 +355,24 @@ class ProductFormTest {
         waitFor(byModel) { it.productAlreadyExistsModel != null }
         byModel.onEvent(SimpleProductEvents.fifth)
         assertEquals("222", waitFor(byModel) { byModel.sessionId == id }.barcode)
+    }
+
+    @Test
+    fun theProductOpenedFromATakenModelsNoteAndSavedUnchangedRecordsNoArrival() {
+        val id = UUID.randomUUID()
+        stored(id, model = "Green tea", barcode = "222")
+        val viewModel = viewModel(model = "Green tea")
+        viewModel.fill(model = "Green tea", amount = "3", price = "4")
+        viewModel.onEvent(SimpleProductEvents.second)
+        waitFor(viewModel) { it.productAlreadyExistsModel != null }
+        viewModel.onEvent(SimpleProductEvents.fifth)
+        waitFor(viewModel) { viewModel.sessionId == id && it.barcode == "222" }
+        // Saved as it is stored, it leaves the form and its movements hold no arrival of the stock it had.
+        viewModel.onEvent(SimpleProductEvents.second)
+        var event: Any? = null
+        waitFor(viewModel) { event = viewModel.events.tryReceive().getOrNull(); event != null }
+        assertEquals(OnPopBackStack(id), event)
+        assertEquals(0, runBlocking { koin.get<app.items.ItemRepository>().observeFiltered(id, app.enums.MovementFilter.ALL, app.period.TodayPeriod()).getOrThrow().first() }.size)
     }
 
     @Test
