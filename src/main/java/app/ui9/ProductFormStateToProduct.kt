@@ -23,7 +23,8 @@ fun toDoubleRatio(amount: BigDecimal, perStack: Long, remainder: BigDecimal): Do
  */
 fun ProductFormState.toProduct(id: UUID): Product {
     val modelName = model
-    val qty = perStack.toLongOrNull() ?: 1L
+    // A product in pieces counts its amount as typed: a pack size left from "in packs" multiplies nothing.
+    val qty = if (productType == ProductType.PIECE) 1L else perStack.toLongOrNull() ?: 1L
     val totalAmount = toDoubleRatio(
         BigDecimal.fromDouble(parseOrZero(amount)),
         qty,

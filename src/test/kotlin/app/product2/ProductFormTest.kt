@@ -286,6 +286,19 @@ class ProductFormTest {
     }
 
     @Test
+    fun aProductSwitchedBackToPiecesKeepsItsQuantityAsTyped() {
+        val viewModel = viewModel()
+        // Packs of six picked first, then pieces: the pack size left in the form multiplies nothing.
+        viewModel.onEvent(OnProductTypeClicked(ProductType.IN_PACKS))
+        viewModel.onEvent(OnPerStackChanged("6"))
+        viewModel.onEvent(OnProductTypeClicked(ProductType.PIECE))
+        viewModel.fill(model = "Cola", amount = "3", price = "2", barcode = "555")
+        viewModel.onEvent(SimpleProductEvents.second)
+        StartApp.waitUntil(20_000, stepMs = 0) { findByBarcode("555") != null }
+        assertEquals(listOf(3.0, 1.0), findByBarcode("555")!!.let { listOf(it.amount, it.perStack.toDouble()) })
+    }
+
+    @Test
     fun aTakenModelOrBarcodeIsRefusedAndSaveAndAddMoreClearsTheForm() {
         stored(model = "Green tea", barcode = "222")
         val viewModel = viewModel(model = "Green tea")
