@@ -11,4 +11,6 @@ internal suspend fun MainViewModel.fetchByCode() {
     // The stored product as it was, so that a save records only what the edit changed.
     lastSnapshot = product
     state.update { product.withItemDetails(it) }
+    // Its categories start out checked, as for a product opened from the list.
+    ListRefresher(this).run()
 }

@@ -10,4 +10,5 @@ internal suspend fun MainViewModel.fetchByName() {
     sessionId = product.productId
     lastSnapshot = product
     state.update { product.withItemDetails(it) }
+    ListRefresher(this).run()
 }

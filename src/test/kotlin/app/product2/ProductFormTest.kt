@@ -389,6 +389,24 @@ class ProductFormTest {
     }
 
     @Test
+    fun theProductOpenedFromATakenModelsNoteHasItsCategoriesChecked() {
+        val id = UUID.randomUUID()
+        val drinks = Category(UUID.randomUUID(), "Drinks", null, null, null, null, null)
+        runBlocking {
+            koin.get<CategoryRepository>().insertCategories(arrayListOf(drinks)).getOrThrow()
+            val tea = Product(id, "Green tea", 5.0, 1L, 9.0, null, null, MeasureUnit.PIECES, "222", false)
+            koin.get<MovementRepository>().updateProduct(tea, null, null, persistentSetOf(drinks)).getOrThrow()
+        }
+        val viewModel = viewModel(model = "Green tea")
+        viewModel.fill(model = "Green tea", amount = "3", price = "4")
+        viewModel.onEvent(SimpleProductEvents.second)
+        waitFor(viewModel) { it.productAlreadyExistsModel != null }
+        viewModel.onEvent(SimpleProductEvents.fifth)
+        val opened = waitFor(viewModel) { viewModel.sessionId == id && it.barcode == "222" && it.selectedCategories.isNotEmpty() }
+        assertEquals(listOf("Drinks"), opened.selectedCategories.map { (it as Category).name })
+    }
+
+    @Test
     fun aStoredProductOpensForEditingAndBackWithAnEditAsksFirst() {
         val id = UUID.randomUUID()
         val drinks = Category(UUID.randomUUID(), "Drinks", null, null, null, null, null)
