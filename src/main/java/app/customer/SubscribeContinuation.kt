@@ -4,5 +4,5 @@ internal suspend fun CustomerDetailsViewModel.subscribe(
     customerIds: Set<java.util.UUID>,
 ) {
     // The whole set goes in one call; an empty set is still forwarded.
-    customerRepository.syncSet(customerIds)
+    customerRepository.syncSet(customerIds).onSuccess { sendRequest() }
 }

@@ -217,7 +217,7 @@ class CustomerScreensTest {
     }
 
     @Test
-    fun aLongPressOnAnOrderOfTheCustomersPageSelectsIt() {
+    fun aLongPressOnAnOrderOfTheCustomersPageSelectsItAndItsDeleteTakesItOff() {
         val ann = saveCustomer("Ann")
         saveOrder(ann, "17")
         open(withArguments("customer_details_screen", ann.customerId))
@@ -228,6 +228,11 @@ class CustomerScreensTest {
         settle { "Delete selected" in texts() }
         // The order is selected: the page stays and offers to delete it.
         assertTrue(texts().toString(), "Delete selected" in texts() && navController.currentDestination?.route!!.startsWith("customer_details_screen"))
+        // Its delete takes it off the page, and out of the page's count.
+        click("Delete selected")
+        click("Yes")
+        settle { texts().none { it.startsWith("Order #17") } }
+        assertTrue(texts().toString(), texts().none { it.startsWith("Order #17") } && "Total orders: 0" in texts())
     }
 
     @Test
