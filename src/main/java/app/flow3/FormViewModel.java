@@ -179,9 +179,9 @@ public abstract class FormViewModel<S> extends ViewModel {
 						}
 					} else if (validationRule instanceof MaxLengthRule) {
 						int maxLimit = ((MaxLengthRule) validationRule).limit;
-						// A length equal to maxLimit already fails: maxLimit 10 allows at most 9
-						// characters.
-						if (validatedField.value.length() >= maxLimit) {
+						// maxLimit is the longest length allowed: maxLimit 10 allows 10 characters,
+						// as the text fields' own limit does.
+						if (validatedField.value.length() > maxLimit) {
 							result = new ValidationResult(false, new StringRes(StringResources.validationErrorTooLongValue));
 						} else {
 							result = new ValidationResult();

@@ -69,6 +69,18 @@ class CustomerFormViewModelTest {
     }
 
     @Test
+    fun aCityOfJustItsLongestLengthIsSaved() {
+        val form = koin.get<LoginViewModel>()
+        form.handleEvent(OnFullNameChanged("Ann"))
+        form.handleEvent(OnCityChanged("x".repeat(45)))
+        form.handleEvent(CustomerFormButtonEvent.cancelClicked)
+        val saved = { runBlocking { koin.get<ItemRepository>().findByName(null).getOrThrow() } }
+        waitUntil { saved().isNotEmpty() || form.stateFlow.value.cityError != null }
+        assertEquals(null, form.stateFlow.value.cityError)
+        assertEquals(listOf("x".repeat(45)), saved().map { it.city })
+    }
+
+    @Test
     fun aPhoneThatAnotherCustomerHoldsIsNotSavedAgain() {
         runBlocking {
             koin.get<ItemRepository>().insert(

@@ -111,8 +111,8 @@ class RegistrationViewModelTest {
 
     @Test
     fun invalidFieldsAreMarkedAndNothingIsSent() {
-        // 18 digits is one too many for the phone; an empty one is required.
-        fillContact("123456789012345678")
+        // 19 digits is one too many for the phone (18 at most); an empty one is required.
+        fillContact("1234567890123456789")
         screen(OnContinueClicked(OnboardingStep.FILL_IN_THE_DETAILS))
         assertEquals(StringRes(StringResources.validationErrorTooLongValue), viewModel.stateFlow.value.phoneNumberError)
         screen(OnPhoneNumberChanged(""))
