@@ -260,7 +260,7 @@ class LoginViewModel(
             } else return@launch
 
             // The screen goes back only on success, and a failed save leaves the form open.
-            repository.insert(stateFlow.value.toNewCustomer(customer, repository.exists(customer).getOrNull()))
+            repository.insert(stateFlow.value.toNewCustomer(customer, repository.exists(customer).getOrNull(), repository.findByUuid(customer).getOrNull()))
                 .onSuccess { submit(PopBackStack(customer)) }
         }
     }

@@ -28,10 +28,11 @@ fun CustomerEntity.toCustomer(): Customer = Customer(
 /**
  * The customer the form describes (its fields named as the form
  * state names them). A new customer starts with debt 0.0, and an unparseable discount becomes
- * 0.0. Only phone entries that are exactly empty are dropped. Arguments are positional, so their
- * order must match the Customer constructor.
+ * 0.0. Only phone entries that are exactly empty are dropped. An edited customer keeps the debt
+ * reminder and the creation time of [stored], which the form doesn't show. Arguments are
+ * positional, so their order must match the Customer constructor.
  */
-fun CustomerFormState.toNewCustomer(customerId: UUID, balance: Double?): Customer = Customer(
+fun CustomerFormState.toNewCustomer(customerId: UUID, balance: Double?, stored: Customer? = null): Customer = Customer(
     0.0,
     parseDouble(personalDiscount) ?: 0.0,
     balance,
@@ -40,8 +41,8 @@ fun CustomerFormState.toNewCustomer(customerId: UUID, balance: Double?): Custome
     note,
     (phones as List<String>).filter { it.isNotEmpty() },
     customerId,
-    null,
-    null,
+    stored?.remindDate,
+    stored?.createdAt,
     null,
     null,
     null,

@@ -289,8 +289,10 @@ class CustomerScreensTest {
         val deviceLocale = java.util.Locale.getDefault()
         java.util.Locale.setDefault(java.util.Locale.GERMANY)
         try {
-            // Her debt kept in dollars at 2.
-            val ann = Customer(0.0, 2.5, 2.0, "Ann", "Riga", null, listOf("+371 1"), UUID.randomUUID(), null, null, null, null, null)
+            // Her debt kept in dollars at 2, with a reminder of it.
+            val remind = Instant.parse("2030-01-02T09:00:00Z")
+            val created = Instant.parse("2024-03-01T10:00:00Z")
+            val ann = Customer(0.0, 2.5, 2.0, "Ann", "Riga", null, listOf("+371 1"), UUID.randomUUID(), remind, created, null, null, null)
             runBlocking { koin.get<ItemRepository>().insert(ann).getOrThrow() }
             open(withArguments("customer_form_screen", ann.customerId, null))
             // The form shows the discount as formatNumber writes it in the device's locale.
@@ -306,8 +308,11 @@ class CustomerScreensTest {
                 QueryResult.Value(cursor.getDouble(0)!!)
             }, 0).value
             assertEquals(2.5, discount, 0.0)
-            // The edit keeps her debt in dollars.
-            assertEquals(2.0, runBlocking { koin.get<ItemRepository>().findByUuid(ann.customerId).getOrThrow() }!!.rate ?: 0.0, 0.0)
+            // The edit keeps her debt in dollars, its reminder and the time she was added.
+            val edited = runBlocking { koin.get<ItemRepository>().findByUuid(ann.customerId).getOrThrow() }!!
+            assertEquals(2.0, edited.rate ?: 0.0, 0.0)
+            assertEquals(remind, edited.remindDate)
+            assertEquals(created, edited.createdAt)
         } finally {
             java.util.Locale.setDefault(deviceLocale)
         }
