@@ -14,6 +14,7 @@ import app.permissions.Permission
 import app.ui9.StringResources
 import app.util.throttle
 import app.ui9.toNewCustomer
+import app.ui9.toSavedCustomer
 import app.validation.CustomRule
 import app.validation.MaxLengthRule
 import app.validation.PresetRule
@@ -260,7 +261,7 @@ class LoginViewModel(
             } else return@launch
 
             // The screen goes back only on success, and a failed save leaves the form open.
-            repository.insert(stateFlow.value.toNewCustomer(customer, repository.exists(customer).getOrNull(), repository.findByUuid(customer).getOrNull()))
+            repository.insert(stateFlow.value.toSavedCustomer(customer, repository.exists(customer).getOrNull(), repository.findByUuid(customer).getOrNull()))
                 .onSuccess { submit(PopBackStack(customer)) }
         }
     }

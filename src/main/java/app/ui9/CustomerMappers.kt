@@ -28,11 +28,10 @@ fun CustomerEntity.toCustomer(): Customer = Customer(
 /**
  * The customer the form describes (its fields named as the form
  * state names them). A new customer starts with debt 0.0, and an unparseable discount becomes
- * 0.0. Only phone entries that are exactly empty are dropped. An edited customer keeps the debt
- * reminder and the creation time of [stored], which the form doesn't show. Arguments are
- * positional, so their order must match the Customer constructor.
+ * 0.0. Only phone entries that are exactly empty are dropped. Arguments are positional, so their
+ * order must match the Customer constructor.
  */
-fun CustomerFormState.toNewCustomer(customerId: UUID, balance: Double?, stored: Customer? = null): Customer = Customer(
+fun CustomerFormState.toNewCustomer(customerId: UUID, balance: Double?): Customer = Customer(
     0.0,
     parseDouble(personalDiscount) ?: 0.0,
     balance,
@@ -41,9 +40,19 @@ fun CustomerFormState.toNewCustomer(customerId: UUID, balance: Double?, stored: 
     note,
     (phones as List<String>).filter { it.isNotEmpty() },
     customerId,
-    stored?.remindDate,
-    stored?.createdAt,
+    null,
+    null,
     null,
     null,
     null,
 )
+
+/**
+ * The customer the form saves: [toNewCustomer], but for an edited customer the debt reminder and
+ * the creation time of [stored], which the form doesn't show, are kept.
+ */
+fun CustomerFormState.toSavedCustomer(customerId: UUID, balance: Double?, stored: Customer?): Customer =
+    toNewCustomer(customerId, balance).let {
+        Customer(it.debt, it.personalDiscount, it.rate, it.name, it.city, it.note, it.phones, it.customerId,
+            stored?.remindDate, stored?.createdAt, null, null, null)
+    }
