@@ -198,10 +198,12 @@ class LoginViewModel(
 
             val current = stateFlow.value.toNewCustomer(uuid, repository.exists(uuid).getOrNull())
 
-            // Only name, city and phones are compared, so a change limited to discount or note
-            // still goes back without the dialog.
+            // Every field of the form is compared, so a change to any of them, the discount or
+            // the note too, shows the dialog.
             if (
                 original.name          == current.name &&
+                original.personalDiscount == current.personalDiscount &&
+                (original.note ?: "")  == current.note &&
                 (original.city ?: "")  == current.city &&
                 original.phones        == current.phones) {
 

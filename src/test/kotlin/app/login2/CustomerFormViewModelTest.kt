@@ -81,6 +81,20 @@ class CustomerFormViewModelTest {
     }
 
     @Test
+    fun leavingAnEditedCustomerWithAChangedDiscountAsksFirst() {
+        val ann = Customer(0.0, 5.0, null, "Ann", "Riga", "Pays on Fridays", listOf("+371 1"), UUID.randomUUID(), null, null, null, null, null)
+        runBlocking { koin.get<ItemRepository>().insert(ann).getOrThrow() }
+        val form = koin.get<LoginViewModel>()
+        form.handleEvent(OnViewAppeared(null, ann.customerId))
+        waitUntil { form.stateFlow.value.personalDiscount == "5" }
+        form.handleEvent(OnPersonalDiscountChanged("7"))
+        // The form's back (its event is named saveClicked).
+        form.handleEvent(CustomerFormButtonEvent.saveClicked)
+        waitUntil { form.stateFlow.value.showExitConfirmationDialog }
+        assertTrue(form.stateFlow.value.showExitConfirmationDialog)
+    }
+
+    @Test
     fun aPhoneThatAnotherCustomerHoldsIsNotSavedAgain() {
         runBlocking {
             koin.get<ItemRepository>().insert(
