@@ -14,6 +14,7 @@ import app.permissions.Permission
 import app.ui9.StringResources
 import app.util.throttle
 import app.ui9.toNewCustomer
+import app.ui9.toSavedCustomer
 import app.validation.CustomRule
 import app.validation.MaxLengthRule
 import app.validation.PresetRule
@@ -197,10 +198,12 @@ class LoginViewModel(
 
             val current = stateFlow.value.toNewCustomer(uuid, repository.exists(uuid).getOrNull())
 
-            // Only name, city and phones are compared, so a change limited to discount or note
-            // still goes back without the dialog.
+            // Every field of the form is compared, so a change to any of them, the discount or
+            // the note too, shows the dialog.
             if (
                 original.name          == current.name &&
+                original.personalDiscount == current.personalDiscount &&
+                (original.note ?: "")  == current.note &&
                 (original.city ?: "")  == current.city &&
                 original.phones        == current.phones) {
 
@@ -260,7 +263,7 @@ class LoginViewModel(
             } else return@launch
 
             // The screen goes back only on success, and a failed save leaves the form open.
-            repository.insert(stateFlow.value.toNewCustomer(customer, repository.exists(customer).getOrNull()))
+            repository.insert(stateFlow.value.toSavedCustomer(customer, repository.exists(customer).getOrNull(), repository.findByUuid(customer).getOrNull()))
                 .onSuccess { submit(PopBackStack(customer)) }
         }
     }

@@ -46,3 +46,13 @@ fun CustomerFormState.toNewCustomer(customerId: UUID, balance: Double?): Custome
     null,
     null,
 )
+
+/**
+ * The customer the form saves: [toNewCustomer], but for an edited customer the debt reminder and
+ * the creation time of [stored], which the form doesn't show, are kept.
+ */
+fun CustomerFormState.toSavedCustomer(customerId: UUID, balance: Double?, stored: Customer?): Customer =
+    toNewCustomer(customerId, balance).let {
+        Customer(it.debt, it.personalDiscount, it.rate, it.name, it.city, it.note, it.phones, it.customerId,
+            stored?.remindDate, stored?.createdAt, null, null, null)
+    }

@@ -69,6 +69,32 @@ class CustomerFormViewModelTest {
     }
 
     @Test
+    fun aCityOfJustItsLongestLengthIsSaved() {
+        val form = koin.get<LoginViewModel>()
+        form.handleEvent(OnFullNameChanged("Ann"))
+        form.handleEvent(OnCityChanged("x".repeat(45)))
+        form.handleEvent(CustomerFormButtonEvent.cancelClicked)
+        val saved = { runBlocking { koin.get<ItemRepository>().findByName(null).getOrThrow() } }
+        waitUntil { saved().isNotEmpty() || form.stateFlow.value.cityError != null }
+        assertEquals(null, form.stateFlow.value.cityError)
+        assertEquals(listOf("x".repeat(45)), saved().map { it.city })
+    }
+
+    @Test
+    fun leavingAnEditedCustomerWithAChangedDiscountAsksFirst() {
+        val ann = Customer(0.0, 5.0, null, "Ann", "Riga", "Pays on Fridays", listOf("+371 1"), UUID.randomUUID(), null, null, null, null, null)
+        runBlocking { koin.get<ItemRepository>().insert(ann).getOrThrow() }
+        val form = koin.get<LoginViewModel>()
+        form.handleEvent(OnViewAppeared(null, ann.customerId))
+        waitUntil { form.stateFlow.value.personalDiscount == "5" }
+        form.handleEvent(OnPersonalDiscountChanged("7"))
+        // The form's back (its event is named saveClicked).
+        form.handleEvent(CustomerFormButtonEvent.saveClicked)
+        waitUntil { form.stateFlow.value.showExitConfirmationDialog }
+        assertTrue(form.stateFlow.value.showExitConfirmationDialog)
+    }
+
+    @Test
     fun aPhoneThatAnotherCustomerHoldsIsNotSavedAgain() {
         runBlocking {
             koin.get<ItemRepository>().insert(
