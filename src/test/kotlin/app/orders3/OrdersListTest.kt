@@ -124,8 +124,8 @@ class OrdersListTest {
 
         click("Orders on credit")
         click("Canceled orders")
-        settle { "No Canceled orders orders for Three months" in texts() }
-        assertTrue(texts().toString(), "No Canceled orders orders for Three months" in texts())
+        settle { "No Canceled orders for Three months" in texts() }
+        assertTrue(texts().toString(), "No Canceled orders for Three months" in texts())
         assertFalse(texts().toString(), "No sales yet" in texts())
 
         // The updated orders are those with a history of changes.
