@@ -19,6 +19,7 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
+import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -39,12 +40,6 @@ import app.orders3.OnTimePeriodEvent
 import app.orders3.OrdersListState
 import app.orders3.OrdersSortOption
 import app.orders3.ViewEvent
-import app.period.AllTimePeriod
-import app.period.PastMonthPeriod
-import app.period.PastQuarterPeriod
-import app.period.PastWeekPeriod
-import app.period.PastYearPeriod
-import app.period.TodayPeriod
 import app.period2.OnTimePeriodSelected
 import app.period2.SimpleEvent
 import app.period2.TimePeriodState
@@ -52,6 +47,7 @@ import app.ui9.FloatingAddButton
 import app.ui9.OrdersList
 import app.ui9.OrdersFilterHeader
 import app.ui9.StringResources
+import app.ui9.TimePeriodSheet
 import app.ui9.text
 import app.util.DeletionBar
 import app.util.showTimePeriodButton
@@ -127,14 +123,11 @@ fun ShowOrders(
         Column(Modifier.padding(padding).fillMaxSize()) {
             showTimePeriodButton(period.selectedTimePeriod) { onAction(OnTimePeriodEvent(SimpleEvent.first)) }
             if (period.showTimePeriodBottomSheet) {
-                // The period is read once per load, so a new period loads again with the search.
-                listOf(TodayPeriod(), PastWeekPeriod(), PastMonthPeriod(), PastQuarterPeriod(), PastYearPeriod(), AllTimePeriod()).forEach { choice ->
-                    TextButton(onClick = {
-                        onAction(OnTimePeriodEvent(OnTimePeriodSelected(choice)))
-                        onAction(OnTimePeriodEvent(SimpleEvent.first))
-                        searchBy(searchText)
-                    }) { Text(choice.resource.text()) }
-                }
+                // The period is read once per load, so a new period, a custom one too, loads again with the search.
+                TimePeriodSheet(rememberModalBottomSheetState(), { onAction(OnTimePeriodEvent(SimpleEvent.first)) }, { choice ->
+                    onAction(OnTimePeriodEvent(OnTimePeriodSelected(choice)))
+                    searchBy(searchText)
+                }, period.selectedTimePeriod)
             }
             if (state.showFilterDropDown) {
                 OrderFilter.entries.forEach { filter ->

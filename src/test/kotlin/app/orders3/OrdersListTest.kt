@@ -209,6 +209,10 @@ class OrdersListTest {
         settle { shows(1007) && shows(1009) }
 
         click("Three months")
+        // The sheet (a dialog) offers a custom period too, as the reports' does.
+        val sheet = { nodes().flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } } }
+        StartApp.waitUntil(10_000, activity, pauseMs = 100) { "Select period" in sheet() }
+        assertTrue(sheet().toString(), "Select period" in sheet())
         click("Week")
         settle { !shows(1009) }
         assertTrue(texts().toString(), shows(1007) && "Week" in texts())
