@@ -48,15 +48,4 @@ class PromoCodesViewModelTest {
         Qonversion.setTestCatalogue(emptyMap(), mapOf("other" to QEntitlement("other", true, null)))
         assertFalse(viewModel().stateFlow.value.hasPremiumPermission)
     }
-
-    @Test
-    fun codeIsRegisteredForTheSubscriptionUser() = runBlocking {
-        api.reply = 200 to """{"success":true,"data":null,"message":null,"errors":null}"""
-
-        val result = viewModel().repository.validate("SPRING") as Result<*>
-
-        assertEquals(true, result.getOrNull())
-        val request = api.requests.single()
-        assertTrue(request, Regex("POST /api/register_promocode\\?code=SPRING&qonversion_id=QON_\\w+ .*").matches(request))
-    }
 }

@@ -181,12 +181,13 @@ class ShopServerJobsTest {
         assertTrue(texts().toString(), settle { "OK" !in texts() } && "The passwords differ" in texts())
         type("secret2", "secret2")
         click("Save")
-        settle { "Password changed" in texts() }
+        assertTrue(texts().toString(), settle { "Password changed" in texts() })
 
         assertTrue(runBlocking { accounts().login(phone, "secret1") }.isFailure)
         assertTrue(runBlocking { accounts().login(phone, "secret2") }.isSuccess)
-        // The screen's back arrow returns to the settings.
+        // The notice's OK closes it; the screen's back arrow returns to the settings.
         click("OK")
+        assertTrue(texts().toString(), settle { "Password changed" !in texts() })
         click("Back")
         assertTrue(texts().toString(), settle { "Change language" in texts() && "Confirm the password" !in texts() })
     }

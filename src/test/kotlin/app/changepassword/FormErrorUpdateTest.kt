@@ -1,7 +1,6 @@
 package app.changepassword
 
 import app.api.AccountApiClient
-import app.debt.LocalApi
 import app.flow6.StringRes
 import app.items2.ItemRepository
 import io.ktor.client.HttpClient
@@ -9,47 +8,20 @@ import io.ktor.client.engine.okhttp.OkHttp
 import io.ktor.client.plugins.defaultRequest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The change-password form sends its two fields to the server and shows the outcome in its state. */
+/** The change-password form whose request fails shows the error in its state. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class FormErrorUpdateTest {
-    private val api = LocalApi()
-    private val viewModel = ChangePasswordViewModel(ItemRepository(AccountApiClient(api.client)))
-
-    @After
-    fun stop() {
-        api.close()
-    }
-
     private fun typed(viewModel: ChangePasswordViewModel, password: String, confirmation: String) = viewModel.state.update {
         ChangePasswordState.copy(it, false, password, null, confirmation, null, null, false, 117)
-    }
-
-    @Test
-    fun acceptedPasswordShowsTheSuccessDialog() = runBlocking {
-        typed(viewModel, "secret1", "secret1")
-        api.reply = 200 to "{}"
-
-        FormErrorUpdate(viewModel)()
-
-        val state = viewModel.stateFlow.value
-        assertEquals(
-            "POST /api/change_password {\"password\":\"secret1\",\"password_confirmation\":\"secret1\"}",
-            api.requests.single()
-        )
-        assertTrue(state.showPasswordChangedSuccessfullyDialog)
-        assertFalse(state.isPasswordLoading)
-        assertEquals(null, state.errorAlertDialogMessage)
     }
 
     @Test

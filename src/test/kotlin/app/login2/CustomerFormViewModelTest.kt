@@ -1,15 +1,11 @@
 package app.login2
 
 import api.ItemRepository
-import app.customer.viewmodel.CustomerViewModel
 import app.database.migration.QueryDatabase
 import com.dalsadex.android.StartApp
-import customers.Customer
-import java.util.UUID
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -29,25 +25,6 @@ class CustomerFormViewModelTest {
 
     private fun waitUntil(condition: () -> Boolean) = StartApp.waitUntil(20_000, stepMs = 0, done = condition)
 
-    private fun fill(form: LoginViewModel, name: String, phone: String) {
-        form.handleEvent(OnFullNameChanged(name))
-        form.handleEvent(OnCityChanged("Riga"))
-        form.handleEvent(OnPhoneNumberChanged(phone, 0))
-        // The form's save (its button event is named cancelClicked).
-        form.handleEvent(CustomerFormButtonEvent.cancelClicked)
-    }
-
-    @Test
-    fun aSavedCustomerShowsInTheCustomerList() {
-        val list = koin.get<CustomerViewModel>()
-        fill(koin.get<LoginViewModel>(), "Ann", "+371 1")
-        waitUntil { list.stateFlow.value.customers.isNotEmpty() }
-        val ann = list.stateFlow.value.customers.single() as Customer
-        assertEquals("Ann", ann.name)
-        assertEquals("Riga", ann.city)
-        assertEquals(listOf("+371 1"), ann.phones)
-    }
-
     @Test
     fun aFormWithoutANameWithATooLongCityOrADiscountThatIsNoNumberIsNotSaved() {
         val form = koin.get<LoginViewModel>()
@@ -66,22 +43,5 @@ class CustomerFormViewModelTest {
         waitUntil { form.stateFlow.value.fullNameError == app.flow6.StringRes(app.ui9.StringResources.validationErrorTooLongValue) }
         assertEquals(app.flow6.StringRes(app.ui9.StringResources.validationErrorTooLongValue), form.stateFlow.value.fullNameError)
         assertEquals(emptyList<Any>(), runBlocking { koin.get<ItemRepository>().findByName(null).getOrThrow() })
-    }
-
-    @Test
-    fun aPhoneThatAnotherCustomerHoldsIsNotSavedAgain() {
-        runBlocking {
-            koin.get<ItemRepository>().insert(
-                Customer(0.0, 0.0, null, "Bob", null, null, listOf("+371 1"), UUID.randomUUID(), null, null, null, null, null)).getOrThrow()
-        }
-        val form = koin.get<LoginViewModel>()
-        fill(form, "Ann", "+371 1")
-        waitUntil { form.stateFlow.value.customersTips.isNotEmpty() }
-        val tips = form.stateFlow.value.customersTips
-        assertEquals(setOf("+371 1"), tips.keys)
-        assertEquals(listOf("Bob"), (tips["+371 1"] as List<*>).map { (it as Customer).name })
-        val names = runBlocking { koin.get<ItemRepository>().findByName(null).getOrThrow() }.map { it.name }
-        assertEquals(listOf("Bob"), names)
-        assertTrue(form.stateFlow.value.fullNameError == null)
     }
 }

@@ -263,20 +263,22 @@ class CustomerScreensTest {
         settle { "New customer" in texts() }
         assertTrue(texts().toString(), "New customer" in texts())
         // Full name, the first phone, city.
-        type("Bob", "+371 2")
+        type("Bob", "+371 2", "Oslo")
         click("Create customer")
         val names = {
             val driver: SqlDriver = koin.get<QueryDatabase>()
-            driver.executeQuery<List<String>>(null, "SELECT name, phones FROM customerEntity", { cursor: SqlCursor ->
+            driver.executeQuery<List<String>>(null, "SELECT name, phones, city FROM customerEntity", { cursor: SqlCursor ->
                 val rows = mutableListOf<String>()
-                while (cursor.next().value) rows += cursor.getString(0) + " " + cursor.getString(1)
+                while (cursor.next().value) rows += cursor.getString(0) + " " + cursor.getString(1) + " " + cursor.getString(2)
                 QueryResult.Value(rows.toList())
             }, 0).value
         }
-        settle { navController.currentDestination?.route == "customers_list_screen" }
+        settle { navController.currentDestination?.route == "customers_list_screen" && "Bob Oslo" in texts() }
         assertEquals("customers_list_screen", navController.currentDestination?.route)
         assertEquals(1, names().size)
-        assertTrue(names().toString(), names().single().startsWith("Bob ") && "+371 2" in names().single())
+        assertTrue(names().toString(), names().single().startsWith("Bob ") && "+371 2" in names().single() && names().single().endsWith(" Oslo"))
+        // The list shows the saved customer.
+        assertTrue(texts().toString(), "Bob Oslo" in texts())
     }
 
     @Test

@@ -307,6 +307,9 @@ class FinanceScreenTest {
         click("Delete")
         settle { "Rent" !in texts() }
         assertTrue(texts().toString(), "Rent" !in texts() && "Edit expense" !in texts())
+        // The period's total no longer counts it.
+        settle { texts().any { it.startsWith("Total for the period: 0") } }
+        assertTrue(texts().toString(), texts().any { it.startsWith("Total for the period: 0") })
     }
 
     @Test

@@ -221,22 +221,6 @@ class OrderFormScreenTest {
     }
 
     @Test
-    fun aCustomerAddedFromTheFormIsTheOrdersCustomer() {
-        openWithLine("1")
-        type("Type the customer name", "Zed")
-        settle { "Add customer" in texts() }
-        // No customer is named so: the tips say it above the customer form's link.
-        assertTrue(texts().toString(), "Customer not found" in texts())
-        click { it == "Add customer" }
-        settle { "New customer" in texts() }
-        click { it == "Create customer" }
-        settle { navController.currentDestination?.route!!.startsWith("order_form_screen") }
-        click { it == "Send" }
-        settle { stored() != null }
-        assertEquals("Zed", stored()?.order?.customer?.name)
-    }
-
-    @Test
     fun aCustomerAddedFromTheFormAndThenClearedStaysClearedOnTheNextReturn() {
         openWithLine("1")
         type("Type the customer name", "Zed")
@@ -284,11 +268,18 @@ class OrderFormScreenTest {
         settle { navController.currentDestination?.route!!.startsWith("order_form_screen") && "25" in texts() }
         type("Amount", "5")
         type("Type the customer name", "Zed")
+        settle { "Add customer" in texts() }
+        // No customer is named so: the tips say it above the customer form's link.
+        assertTrue(texts().toString(), "Customer not found" in texts())
         click { it == "Add customer" }
         settle { "New customer" in texts() }
         click { it == "Create customer" }
         settle { navController.currentDestination?.route!!.startsWith("order_form_screen") && "Zed" in texts() }
         assertTrue(texts().toString(), texts().let { it[it.indexOf("Total") + 1] == "62.5" })
+        // The customer made in the form is the order's.
+        click { it == "Send" }
+        settle { stored() != null }
+        assertEquals("Zed", stored()?.order?.customer?.name)
     }
 
     @Test

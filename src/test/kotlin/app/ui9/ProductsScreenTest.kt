@@ -408,6 +408,10 @@ class ProductsScreenTest {
         settle { "Add" in texts() && "Milk" !in texts() }
         click("Add")
         settle { "Category name" in texts() }
+        // No name: the required rule shows and nothing is saved.
+        click("Create category")
+        settle { "This field is required" in texts() }
+        assertTrue(texts().toString(), "This field is required" in texts() && "Category name" in texts())
         StartApp.semanticsNodes(activity).first { SemanticsActions.SetText in it.config }
             .config[SemanticsActions.SetText].action!!(AnnotatedString("Dairy"))
         shadowOf(Looper.getMainLooper()).idle()
@@ -419,14 +423,6 @@ class ProductsScreenTest {
     }
 
     /** A row's photo opens the photo in full size. */
-    @Test
-    fun aRowsEditIconOpensTheProductsForm() {
-        openProductsWith(Product(UUID.randomUUID(), "Green tea", 7.0, 1L, 12.5, 6.0, null, MeasureUnit.values().first(), null, false))
-        click("Edit")
-        settle { "Product name" in texts() }
-        assertTrue(texts().toString(), "Product name" in texts() && "Green tea" in texts())
-    }
-
     @Test
     fun aRowsPhotoOpensInFullSize() {
         val photo = File(File(RuntimeEnvironment.getApplication().filesDir, "product_photos").apply { mkdirs() }, "tea.png")

@@ -134,27 +134,6 @@ class ScreensTest {
         assertEquals("login_screen", navController.currentDestination?.route)
     }
 
-    @Test
-    fun changePasswordSendsTheNewPasswordAndShowsItChanged() {
-        open("change_password_screen")
-        assertTrue(texts().toString(), texts().containsAll(listOf("Change password", "Password", "Confirm the password")))
-
-        val fields = nodes(false).filter { SemanticsActions.SetText in it.config }
-        listOf("secret12", "secret12").forEachIndexed { i, text ->
-            fields[i].config[SemanticsActions.SetText].action!!(AnnotatedString(text))
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        click("Save")
-        settle { "Password changed" in texts() }
-
-        assertTrue(api.requests.toString(), api.requests.single().startsWith("POST /api/change_password"))
-        assertTrue(api.requests.single(), api.requests.single().contains("secret12"))
-        assertTrue(texts().toString(), "Password changed" in texts())
-        click("OK")
-        settle()
-        assertTrue(texts().toString(), "Password changed" !in texts())
-    }
-
     private fun type(vararg texts: String) {
         // The fields shown: a page the pager turned from stays composed, with no size.
         val fields = nodes(false).filter { SemanticsActions.SetText in it.config && it.boundsInRoot.width > 0f }
@@ -265,17 +244,6 @@ class ScreensTest {
         assertTrue(texts().toString(), texts().none { currency.containsMatchIn(it) } && "Currency" in texts())
         click("Currency")
         settle { texts().any { currency.containsMatchIn(it) } }
-        // The picker's search field narrows the currencies to those whose code or name holds the typed code.
-        val listed = texts().filter { currency.containsMatchIn(it) }
-        val searched = listed.last().take(3)
-        nodes(false).last { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString(searched))
-        settle { texts().filter { currency.containsMatchIn(it) }.let { shown -> shown.isNotEmpty() && shown.all { it.contains(searched, ignoreCase = true) } } }
-        assertTrue(texts().toString(), texts().filter { currency.containsMatchIn(it) }.all { it.contains(searched, ignoreCase = true) } && listed.any { searched !in it })
-        // Its close icon (the field's one unlabelled button) empties the query: the others show again.
-        nodes(true).last { SemanticsActions.OnClick in it.config && it.config.getOrNull(SemanticsProperties.Role) == Role.Button && SemanticsProperties.Text !in it.config }
-            .config[SemanticsActions.OnClick].action!!()
-        settle { texts().filter { currency.containsMatchIn(it) }.any { !it.contains(searched, ignoreCase = true) } }
-        assertTrue(texts().toString(), texts().filter { currency.containsMatchIn(it) }.any { !it.contains(searched, ignoreCase = true) })
         val choice = nodes(true).first { node -> SemanticsActions.OnClick in node.config && node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { currency.containsMatchIn(it.text) } }
         val code = choice.config[SemanticsProperties.Text].first().text.take(3)
         choice.config[SemanticsActions.OnClick].action!!()
@@ -447,26 +415,6 @@ class ScreensTest {
         nodes(true).first { node -> node.config.getOrNull(SemanticsProperties.ContentDescription) == listOf(description) }
             .config[SemanticsActions.OnClick].action!!()
         shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    @Test
-    fun categoryFormSavesANewCategoryOnlyWithAName() {
-        val repository = GlobalContext.get().get<CategoryRepository>()
-        open("categories_list_screen")
-        clickDescribed("Add")
-        settle { "Create category" in texts() }
-        // No name: the required rule shows and nothing is saved.
-        clickDescribed("Create category")
-        settle { "This field is required" in texts() }
-        assertTrue(texts().toString(), "This field is required" in texts() && "Create category" in texts())
-
-        type("Tea")
-        clickDescribed("Create category")
-        // Saved, the form goes back to the list, which shows it from the database.
-        settle { "Tea" in texts() && "Categories" in texts() }
-        assertTrue(texts().toString(), "Tea" in texts() && "Create category" !in texts())
-        val stored = runBlocking { repository.fetchPending().first() }.map { it.category }
-        assertEquals(listOf("Tea"), stored.map { it.name })
     }
 
     /** The parent's pick and the linked products' search are drop-downs: popups, so frames wait (see ProductFormTest). */

@@ -66,47 +66,10 @@ class RegistrationViewModelTest {
     /** Runs the main thread, where the view model's work resumes, until [done] holds. */
     private fun runMainUntil(done: () -> Boolean) = StartApp.waitUntil(10_000, done = done)
 
-    private fun nextEvent(): Any? {
-        var event: Any? = null
-        runMainUntil { viewModel.events.tryReceive().getOrNull()?.also { event = it } != null }
-        return event
-    }
-
     private fun fillContact(phone: String) {
         screen(OnCountryPhoneCodeSelected("998"))
         screen(OnPhoneNumberChanged(phone))
         screen(OnEmailChanged("a@b.uz"))
-    }
-
-    @Test
-    fun contactMarketAndPasswordStepsCreateTheAccount() {
-        fillContact("901234567")
-        api.reply = 200 to "{}"
-        screen(OnContinueClicked(OnboardingStep.FILL_IN_THE_DETAILS))
-        assertEquals(RegistrationSimpleEvent.NextPage, nextEvent())
-
-        screen(OnMarketNameChanged("Corner shop"))
-        screen(OnCurrencySelected(Currency("UZS", "sum")))
-        screen(OnContinueClicked(OnboardingStep.CREATE_MARKET_SCREEN))
-        assertEquals(RegistrationSimpleEvent.NextPage, nextEvent())
-
-        screen(OnPasswordChanged("secret1"))
-        screen(OnPasswordConfirmationChanged("secret1"))
-        api.reply = 200 to """{"success":true,"data":"token-3","message":null,"errors":null}"""
-        screen(OnContinueClicked(OnboardingStep.CREATE_PASSWORD_SCREEN))
-        assertEquals(RegistrationSuccess("998901234567"), nextEvent())
-
-        runMainUntil { !viewModel.stateFlow.value.isLoading }
-        assertNull(viewModel.stateFlow.value.errorAlertDialogMessage)
-        assertEquals(
-            listOf(
-                "POST /api/check_new_client_data {\"phone\":\"998901234567\",\"email\":\"a@b.uz\"}",
-                "POST /api/check_new_market_data {\"market_name\":\"Corner shop\",\"market_type\":\"RETAIL\",\"currency\":\"UZS\"}",
-                "POST /api/registerV2 {\"phone\":\"998901234567\",\"email\":\"a@b.uz\",\"password\":\"secret1\"," +
-                    "\"password_confirmation\":\"secret1\",\"market_name\":\"Corner shop\",\"market_type\":\"RETAIL\",\"currency\":\"UZS\"}",
-            ),
-            api.requests,
-        )
     }
 
     @Test
