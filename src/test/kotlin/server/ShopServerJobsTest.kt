@@ -18,9 +18,6 @@ import app.sellers.update.SellerType
 import auth.requests.RegisterRequest
 import com.dalsadex.android.StartApp
 import com.qonversion.android.sdk.Qonversion
-import com.qonversion.android.sdk.dto.QUser
-import com.qonversion.android.sdk.dto.QonversionError
-import com.qonversion.android.sdk.listeners.QonversionUserCallback
 import com.qonversion.android.sdk.dto.entitlements.QEntitlement
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -87,13 +84,7 @@ class ShopServerJobsTest {
     }
 
     /** Types into the shown text fields, in screen order (a page the pager turned from has no size). */
-    private fun type(vararg texts: String) {
-        val fields = StartApp.semanticsNodes(activity!!, false).filter { SemanticsActions.SetText in it.config && it.boundsInRoot.width > 0f }
-        texts.forEachIndexed { i, text ->
-            fields[i].config[SemanticsActions.SetText].action!!(AnnotatedString(text))
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
+    private fun type(vararg texts: String) = StartApp.typeIntoShownFields(activity!!, *texts)
 
     private fun signIn(password: String): Boolean {
         type("998", "901234567", password)
@@ -144,12 +135,7 @@ class ShopServerJobsTest {
         // The sign-in page alone: while the navigation turns back, the reset page's fields are still shown beside it.
         assertTrue(texts().toString(), settle { "Forgot your password?" in texts() && "Reset password" !in texts() })
         // The changed password identified the user by the phone in the subscription service (IdentifyUserEffect).
-        var identity: String? = null
-        Qonversion.shared.userInfo(object : QonversionUserCallback {
-            override fun onSuccess(user: QUser) { identity = user.identityId }
-            override fun onError(error: QonversionError) = Unit
-        })
-        assertEquals(phone, identity)
+        assertEquals(phone, StartApp.qonversionIdentity())
         // The sync that the app's start runs, refused without a sign-in, has run out, its last refusal answered: a
         // refusal answered after the sign-in signs it out again.
         settle { synchronized(server) { server.requests.any { it.startsWith("GET /api/sync/sellers") } } }
@@ -323,12 +309,7 @@ class ShopServerJobsTest {
         // The new account is signed in: the app opens on the orders list, and its token is kept.
         assertTrue(texts().toString(), settle { "Search orders" in texts() })
         // The registered user is identified by the phone in the subscription service.
-        var identity: String? = null
-        Qonversion.shared.userInfo(object : QonversionUserCallback {
-            override fun onSuccess(user: QUser) { identity = user.identityId }
-            override fun onError(error: QonversionError) = Unit
-        })
-        assertEquals("998901234569", identity)
+        assertEquals("998901234569", StartApp.qonversionIdentity())
         val market = runBlocking { GlobalContext.get().get<Fetcher>().fetch().getOrThrow() }
         assertEquals(listOf("Second shop", choice.take(3), "998901234569"), listOf(market.marketName, market.currencyCode, market.marketOwnerPhone))
     }

@@ -12,6 +12,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.datetime.Instant
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -57,6 +58,7 @@ class CustomerQueriesTest {
         assertEquals(setOf("anna", "bob"), search(null))
         customers.markUpdated(created, listOf(id))
         assertEquals(setOf("bob"), search(null))
+        assertNull(customers.selectByCustomerId(id).executeAsOneOrNull())
         // Nor do they count in the shared-phone check of the customer form.
         assertEquals(listOf("bob"), customers.selectCustomersPhones(null).executeAsList().map { it.name })
         // The reminder and the rate are set and cleared on the stored row.

@@ -108,26 +108,6 @@ class AppDatabaseQueriesTest {
     }
 
     @Test
-    fun customersAreFoundByNameCityOrPhoneUntilDeleted() {
-        val ann = UUID.randomUUID()
-        val bob = UUID.randomUUID()
-        addCustomer(ann, "Ann", "Riga", "555")
-        addCustomer(bob, "Bob", "Tartu", "777,888")
-        val queries = database.customerQueries
-
-        assertEquals(setOf(ann, bob), queries.searchCustomers(null).executeAsList().map { it.customer_id }.toSet())
-        assertEquals(listOf(ann), queries.searchCustomers("ann").executeAsList().map { it.customer_id })
-        assertEquals(listOf(bob), queries.searchCustomers("tar").executeAsList().map { it.customer_id })
-        assertEquals(listOf("777", "888"), queries.searchCustomers("888").executeAsOne().phones)
-        assertEquals("Bob", queries.selectByCustomerId(bob).executeAsOne().name)
-
-        // Deleted customers stay stored and leave the searches.
-        queries.markUpdated(created, listOf(bob))
-        assertNull(queries.selectByCustomerId(bob).executeAsOneOrNull())
-        assertEquals(listOf(ann), queries.searchCustomers(null).executeAsList().map { it.customer_id })
-    }
-
-    @Test
     fun productsOrdersAndOrderLinesAreRead() {
         val product = UUID.randomUUID()
         driver.execute(null,

@@ -34,9 +34,14 @@ class CustomerFormViewModelTest {
         form.handleEvent(CustomerFormButtonEvent.cancelClicked)
         waitUntil { form.stateFlow.value.fullNameError != null }
         val state = form.stateFlow.value
-        assertEquals(app.flow6.StringRes(app.ui9.StringResources.validationErrorFieldRequired), state.fullNameError)
-        assertEquals(app.flow6.StringRes(app.ui9.StringResources.validationErrorTooLongValue), state.cityError)
-        assertEquals(app.flow6.StringRes(app.ui9.StringResources.invalidPersonalDiscount), state.personalDiscountError)
+        assertEquals(
+            listOf(
+                app.flow6.StringRes(app.ui9.StringResources.validationErrorFieldRequired),
+                app.flow6.StringRes(app.ui9.StringResources.validationErrorTooLongValue),
+                app.flow6.StringRes(app.ui9.StringResources.invalidPersonalDiscount),
+            ),
+            listOf(state.fullNameError, state.cityError, state.personalDiscountError),
+        )
         // Nor with a name of more than 255 characters.
         form.handleEvent(OnFullNameChanged("x".repeat(256)))
         form.handleEvent(CustomerFormButtonEvent.cancelClicked)

@@ -9,7 +9,6 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.text.AnnotatedString
 import androidx.navigation.compose.rememberNavController
 import app.cash.sqldelight.db.QueryResult
 import app.cash.sqldelight.db.SqlDriver
@@ -54,20 +53,10 @@ class DebtFormScreenTest {
 
     private fun nodes(merged: Boolean): List<SemanticsNode> = StartApp.semanticsNodes(controller.get(), merged)
 
-    private fun click(label: String) {
-        val node = nodes(true).first { node ->
-            SemanticsActions.OnClick in node.config && (node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } ||
-                node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains(label))
-        }
-        node.config[SemanticsActions.OnClick].action!!()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
+    private fun click(label: String) = StartApp.tap(controller.get(), label)
 
     /** Types [text] into the form's [index]th field (0 the customer, 1 the amount). */
-    private fun type(index: Int, text: String) {
-        nodes(true).filter { SemanticsActions.SetText in it.config }[index].config[SemanticsActions.SetText].action!!(AnnotatedString(text))
-        shadowOf(Looper.getMainLooper()).idle()
-    }
+    private fun type(index: Int, text: String) = StartApp.typeIntoField(controller.get(), index, text)
 
     private fun texts() = StartApp.nodeTexts(controller.get())
 

@@ -6,7 +6,6 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.compose.rememberNavController
@@ -61,20 +60,10 @@ class FinanceScreenTest {
     /** The nodes of the screen and of the dialogs it shows. */
     private fun nodes(merged: Boolean): List<SemanticsNode> = StartApp.semanticsNodes(controller.get(), merged)
 
-    private fun click(label: String) {
-        val node = nodes(true).firstOrNull { node ->
-            SemanticsActions.OnClick in node.config && (node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } ||
-                node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains(label))
-        } ?: throw AssertionError("Nothing clickable shows \"$label\"; the screen shows ${texts()}")
-        node.config[SemanticsActions.OnClick].action!!()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
+    private fun click(label: String) = StartApp.tap(controller.get(), label)
 
     /** Types [text] into the dialog's [index]th field. */
-    private fun type(index: Int, text: String) {
-        nodes(true).filter { SemanticsActions.SetText in it.config }[index].config[SemanticsActions.SetText].action!!(AnnotatedString(text))
-        shadowOf(Looper.getMainLooper()).idle()
-    }
+    private fun type(index: Int, text: String) = StartApp.typeIntoField(controller.get(), index, text)
 
     private fun texts() = StartApp.nodeTexts(controller.get())
 

@@ -28,12 +28,9 @@ import products.form.Product
 import java.io.File
 import java.util.UUID
 import com.qonversion.android.sdk.Qonversion
-import com.qonversion.android.sdk.dto.QUser
-import com.qonversion.android.sdk.dto.QonversionError
 import com.qonversion.android.sdk.dto.entitlements.QEntitlement
 import com.qonversion.android.sdk.dto.products.QProduct
 import com.qonversion.android.sdk.dto.products.QSubscriptionPeriod
-import com.qonversion.android.sdk.listeners.QonversionUserCallback
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
@@ -134,14 +131,7 @@ class ScreensTest {
         assertEquals("login_screen", navController.currentDestination?.route)
     }
 
-    private fun type(vararg texts: String) {
-        // The fields shown: a page the pager turned from stays composed, with no size.
-        val fields = nodes(false).filter { SemanticsActions.SetText in it.config && it.boundsInRoot.width > 0f }
-        texts.forEachIndexed { i, text ->
-            fields[i].config[SemanticsActions.SetText].action!!(AnnotatedString(text))
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
+    private fun type(vararg texts: String) = StartApp.typeIntoShownFields(activity, *texts)
 
     @Test
     fun forgotPasswordGoesFromThePhoneToTheCodeToTheNewPassword() {
@@ -186,18 +176,17 @@ class ScreensTest {
         type("secret12", "secret12")
         click("Continue")
         settle { navController.currentDestination?.route == "login_screen" }
-        assertTrue(api.requests.toString(), api.requests[2].startsWith("POST /api/change_password") && "secret12" in api.requests[2])
+        // Each step sent its fields.
+        assertEquals(
+            listOf(
+                "POST /api/call_password {\"phone\":\"998901234567\"}",
+                "POST /api/confirm_phone {\"phone\":\"998901234567\",\"code\":\"1234\"}",
+                "POST /api/change_password {\"password\":\"secret12\",\"password_confirmation\":\"secret12\"}",
+            ),
+            api.requests,
+        )
         // The changed password leads back to the sign-in screen.
         assertEquals("login_screen", navController.currentDestination?.route)
-    }
-
-    private fun qonversionIdentity(): String? {
-        var identity: String? = null
-        Qonversion.shared.userInfo(object : QonversionUserCallback {
-            override fun onSuccess(user: QUser) { identity = user.identityId }
-            override fun onError(error: QonversionError) = Unit
-        })
-        return identity
     }
 
     @Test
@@ -262,12 +251,20 @@ class ScreensTest {
         val watch = CoroutineScope(Dispatchers.Unconfined).launch { GlobalContext.get().get<SdkMetadata>().observe().collect { statuses += it } }
         type("secret12", "secret12")
         click("Complete registration")
-        settle { qonversionIdentity() == "998901234567" && statuses.isNotEmpty() }
+        settle { StartApp.qonversionIdentity() == "998901234567" && statuses.isNotEmpty() }
         watch.cancel()
-        assertTrue(api.requests.toString(), api.requests[2].startsWith("POST /api/registerV2") && "secret12" in api.requests[2] && code in api.requests[2])
+        assertEquals(
+            listOf(
+                "POST /api/check_new_client_data {\"phone\":\"998901234567\",\"email\":\"shop@example.uz\"}",
+                "POST /api/check_new_market_data {\"market_name\":\"Corner shop\",\"market_type\":\"WHOLESALE\",\"currency\":\"$code\"}",
+                "POST /api/registerV2 {\"phone\":\"998901234567\",\"email\":\"shop@example.uz\",\"password\":\"secret12\"," +
+                    "\"password_confirmation\":\"secret12\",\"market_name\":\"Corner shop\",\"market_type\":\"WHOLESALE\",\"currency\":\"$code\"}",
+            ),
+            api.requests.take(3),
+        )
         // The registered user is identified by the phone in the subscription service, and the new account
         // is signed in: its token and phone are kept and the session, told so, opens the app.
-        assertEquals("998901234567", qonversionIdentity())
+        assertEquals("998901234567", StartApp.qonversionIdentity())
         val storage = GlobalContext.get().get<SharedPrefsStorage>()
         assertEquals(listOf("token-3", "998901234567"), listOf(storage.getString("bearer_token"), storage.getString("phone_number")))
         assertEquals(listOf(AuthorizationStatus.Authorized), statuses)

@@ -27,6 +27,10 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.navigation.NavControllerViewModel
+import com.qonversion.android.sdk.Qonversion
+import com.qonversion.android.sdk.dto.QUser
+import com.qonversion.android.sdk.dto.QonversionError
+import com.qonversion.android.sdk.listeners.QonversionUserCallback
 import org.junit.Test
 import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.context.GlobalContext
@@ -235,12 +239,42 @@ class StartApp {
         fun nodeTexts(activity: Activity): List<String> =
             semanticsNodes(activity, false).flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
 
-        /** Taps the clickable node of the activity or of its dialogs that shows [label], then runs the main looper. */
+        /**
+         * Taps the clickable node of the activity or of its dialogs that shows [label], or where none shows it, the one
+         * described so (an icon button), then runs the main looper.
+         */
         fun tap(activity: Activity, label: String) {
-            semanticsNodes(activity).first { node ->
-                SemanticsActions.OnClick in node.config && node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label }
-            }.config[SemanticsActions.OnClick].action!!()
+            val clickable = semanticsNodes(activity).filter { SemanticsActions.OnClick in it.config }
+            (clickable.firstOrNull { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } }
+                ?: clickable.firstOrNull { label in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
+                ?: throw AssertionError("Nothing clickable shows \"$label\"; the screen shows ${nodeTexts(activity)}"))
+                .config[SemanticsActions.OnClick].action!!()
             shadowOf(Looper.getMainLooper()).idle()
+        }
+
+        /** Types [texts] into the shown text fields (unmerged nodes; a page that a pager turned from has no size), in screen order. */
+        fun typeIntoShownFields(activity: Activity, vararg texts: String) {
+            val fields = semanticsNodes(activity, false).filter { SemanticsActions.SetText in it.config && it.boundsInRoot.width > 0f }
+            texts.forEachIndexed { i, text ->
+                fields[i].config[SemanticsActions.SetText].action!!(AnnotatedString(text))
+                shadowOf(Looper.getMainLooper()).idle()
+            }
+        }
+
+        /** Types [text] into the [index]th text field (merged nodes) of the activity and its dialogs, then runs the main looper. */
+        fun typeIntoField(activity: Activity, index: Int, text: String) {
+            semanticsNodes(activity).filter { SemanticsActions.SetText in it.config }[index].config[SemanticsActions.SetText].action!!(AnnotatedString(text))
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+
+        /** The identity under which the subscription service (the Qonversion stand-in) knows the user, if any. */
+        fun qonversionIdentity(): String? {
+            var identity: String? = null
+            Qonversion.shared.userInfo(object : QonversionUserCallback {
+                override fun onSuccess(user: QUser) { identity = user.identityId }
+                override fun onError(error: QonversionError) = Unit
+            })
+            return identity
         }
 
         /** The texts of [node] and of the nodes below it. */
