@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** The sign-in screen's view model: its field checks (the sign-in request is
- * app.remote.SignInTokenTest, through the started app). */
+ * app.onboarding.OnboardingScreenTest, through the started app). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class LoginViewModelTest {

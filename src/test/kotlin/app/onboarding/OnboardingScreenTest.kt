@@ -5,10 +5,6 @@ import android.os.Looper
 import androidx.activity.ComponentActivity
 import app.debt.LocalApi
 import com.dalsadex.android.StartApp
-import com.qonversion.android.sdk.Qonversion
-import com.qonversion.android.sdk.dto.QUser
-import com.qonversion.android.sdk.dto.QonversionError
-import com.qonversion.android.sdk.listeners.QonversionUserCallback
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.text.AnnotatedString
 import app.api.AccountApi
@@ -88,12 +84,10 @@ class OnboardingScreenTest {
         assertTrue(texts().toString(), "Search orders" in texts())
         assertEquals(MainState(true, false, true, "556", "998901234567"), session.stateFlow.value)
         // The sign-in's success event was handled before the app opened: the phone is the subscription service's identity.
-        var identity: String? = null
-        Qonversion.shared.userInfo(object : QonversionUserCallback {
-            override fun onSuccess(user: QUser) { identity = user.identityId }
-            override fun onError(error: QonversionError) {}
-        })
-        assertEquals("998901234567", identity)
+        assertEquals("998901234567", StartApp.qonversionIdentity())
+        // The sign-in sent the code and number with the password; the requests after it carry its token.
+        assertTrue(api.requests.toString(), api.requests.any { it.startsWith("POST /api/loginV2?name=998901234567&password=secret1 ") })
+        assertEquals("Bearer token-1", api.authorizations.last())
 
         // A later 401: the sign-in flow again.
         api.answer = { unauthorized }

@@ -4,26 +4,22 @@ import app.debt.LocalApi
 import app.flow6.DynamicString
 import app.login.CountryPhoneCodeSelected
 import app.login.LoginActionEvent
-import app.login.LoginSuccess
 import app.login.LoginViewModel
 import app.login.PasswordChanged
 import app.login.PhoneNumberChanged
-import app.seller.state.MainState
-import app.seller.state.SessionViewModel
 import app.storage.SharedPrefsStorage
 import com.dalsadex.android.StartApp
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
-/** The sign-in of the started app: LoginViewModel, ItemRepository.login, RemoteDataSource.submitPair. */
+/** The sign-in of the started app refused by the server: LoginViewModel, ItemRepository.login, RemoteDataSource.submitPair. */
 @RunWith(RobolectricTestRunner::class)
 class SignInTokenTest {
     private var loginReply = 200 to """{"success":true,"data":"token-1","message":null,"errors":null}"""
@@ -48,20 +44,6 @@ class SignInTokenTest {
         viewModel.onEvent(PasswordChanged(password))
         viewModel.onEvent(LoginActionEvent.validateAndLogin)
         return viewModel
-    }
-
-    @Test
-    fun aSignInKeepsTheTokenAndPhoneSoTheSessionIsSignedInAndRequestsCarryTheToken() {
-        val viewModel = signIn("secret1")
-        var effect: Any? = null
-        runMainUntil { viewModel.events.tryReceive().getOrNull()?.also { effect = it } != null }
-        assertEquals(LoginSuccess("998901234567"), effect)
-
-        val session = GlobalContext.get().get<SessionViewModel>()
-        runMainUntil { session.stateFlow.value.marketOwnerPhone != null }
-        assertEquals(MainState(true, null, true, "556", "998901234567"), session.stateFlow.value)
-        assertTrue(api.requests.toString(), api.requests.first().startsWith("POST /api/loginV2?name=998901234567&password=secret1 "))
-        assertEquals("Bearer token-1", api.authorizations.last())
     }
 
     @Test

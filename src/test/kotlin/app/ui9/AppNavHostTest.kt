@@ -10,7 +10,6 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.text.AnnotatedString
 import androidx.navigation.NavHostController
 import com.dalsadex.android.StartApp
 import androidx.navigation.compose.rememberNavController
@@ -23,13 +22,12 @@ import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import app.debt.LocalApi
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
  * The app's navigation host with the started app's Koin: the session's `auth` route opens the
- * sign-in screen, whose view model comes from Koin, and its form signs in. The app's Koin has no
+ * sign-in screen, whose view model comes from Koin (the sign-in itself: app.onboarding.OnboardingScreenTest). The app's Koin has no
  * HTTP client yet, so the test gives one that talks to a server on this machine.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -80,26 +78,5 @@ class AppNavHostTest {
             .config[SemanticsActions.OnClick].action!!()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("change_language_screen", navController.currentDestination?.route)
-    }
-
-    @Test
-    fun signInFromTheScreenSendsTheCodeNumberAndPassword() {
-        openAuth()
-        api.reply = 200 to """{"success":true,"data":"token-1","message":null,"errors":null}"""
-        // The text fields in screen order: country code, phone number, password.
-        val fields = nodes(false).filter { SemanticsActions.SetText in it.config }
-        listOf("998", "901234567", "secret1").forEachIndexed { i, text ->
-            fields[i].config[SemanticsActions.SetText].action!!(AnnotatedString(text))
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        val signIn = nodes(true).first { node ->
-            SemanticsActions.OnClick in node.config &&
-                node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Log in" }
-        }
-        signIn.config[SemanticsActions.OnClick].action!!()
-
-        StartApp.waitUntil(10_000) { api.requests.isNotEmpty() }
-        assertTrue(api.requests.toString(), api.requests.single().startsWith("POST /api/loginV2?name=998901234567&password=secret1"))
-        assertEquals("login_screen", navController.currentDestination?.route)
     }
 }

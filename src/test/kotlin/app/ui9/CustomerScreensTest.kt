@@ -361,6 +361,8 @@ class CustomerScreensTest {
         settle { texts().any { it.startsWith("Total debt: 60") } && texts().any { it.startsWith("40 ") } }
 
         val texts = texts()
+        // The dialog closed with the repayment.
+        assertTrue(texts.toString(), "Enter the repayment amount" !in texts)
         assertTrue(texts.toString(), texts.any { it.startsWith("Total debt: 60") } && texts.any { it.startsWith("Paid out: 40") && " of 100" in it })
         assertTrue(texts.toString(), texts.any { it.startsWith("40 ") })
         // The repayment is dated when it was closed, so its row shows today's date.

@@ -13,7 +13,6 @@ import kotlinx.datetime.Instant
 import orders.suspend.ProductApiRepository
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -64,20 +63,6 @@ class CalbeBexViewModelTest {
     private fun waitFor(viewModel: CalbeBexViewModel, condition: (DebtDetailsState) -> Boolean): DebtDetailsState {
         StartApp.waitUntil(20_000, stepMs = 0) { condition(viewModel.stateFlow.value) }
         return viewModel.stateFlow.value
-    }
-
-    @Test
-    fun aRepaymentLowersTheDebtAndShowsInItsPayments() {
-        val viewModel = debtOf100()
-        viewModel.onEvent(CalbeBexAction.refresh)
-        viewModel.onEvent(OnAmountChanged("40"))
-        viewModel.onEvent(OnCloseDebtConfirmed(emptyList<Any>()))
-        val state = waitFor(viewModel) { it.debtDetails.totalDebt == 60.0 }
-        assertEquals(60.0, state.debtDetails.totalDebt, 1e-9)
-        assertEquals(40.0, state.debtDetails.paidOut, 1e-9)
-        assertFalse(state.showCloseDebtDialog)
-        val payments = runBlocking { (state.debtDetails.payments.first() as List<*>).map { it as DebtPayment } }
-        assertEquals(listOf(PaymentType.REPAYMENT, PaymentType.DEBT).toSet(), payments.map { it.type }.toSet())
     }
 
     @Test
