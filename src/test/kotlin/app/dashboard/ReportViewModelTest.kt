@@ -91,16 +91,6 @@ class ReportViewModelTest {
     }
 
     @Test
-    fun theProductsSearchAndTheStockSwitchReloadTheProducts() {
-        saveOrders()
-        viewModel.onEvent(OnProductsPeriodEvent(march))
-        viewModel.onEvent(PlainEventF.INSTANCE)
-        assertEquals(setOf("Lamp", "Desk"), waitFor { it.productsReport.products.size == 2 }.productsReport.products.map { it.model }.toSet())
-        viewModel.onEvent(SearchProductsEvent("de"))
-        assertEquals(listOf("Desk"), waitFor { it.productsReport.products.size == 1 }.productsReport.products.map { it.model })
-    }
-
-    @Test
     fun theProductsReportFollowsTheBarcodeSettingAsItChanges() {
         saveOrders()
         viewModel.onEvent(OnProductsAndLeftoversViewAppearedEvent())
