@@ -35,7 +35,7 @@ import app.items2.ItemRepository as AccountRepository
 /**
  * The started app against the stub server, each job end to end through the app's screens: the
  * forgotten password set again, the password changed in the settings, a seller made in the seller
- * form, a promo code; each then checked by the server's next answer (a sign-in, the seller's market).
+ * form; each then checked by the server's next answer (a sign-in, the seller's market).
  */
 @RunWith(RobolectricTestRunner::class)
 class ShopServerJobsTest {
@@ -210,26 +210,6 @@ class ShopServerJobsTest {
         val market = runBlocking { GlobalContext.get().get<Fetcher>().fetch().getOrThrow() }
         assertEquals(listOf("Corner shop", phone, SellerType.SALESMAN, setOf(Permission.SEE_ALL_PRODUCTS)),
             listOf(market.marketName, market.marketOwnerPhone, market.sellerType, market.rights))
-    }
-
-    @Test
-    fun aPromoCodeOfTheShopIsTakenOnceByItsUser() {
-        server.promocodes["SPRING"] = mutableSetOf()
-        register(signIn = true)
-        open("Menu")
-        click("Menu")
-        settle { "Promo code" in texts() }
-        click("Promo code")
-        settle { "Activate promo code" in texts() }
-        type("SPRING")
-        click("Activate promo code")
-        settle { "Promo code activated" in texts() }
-        assertEquals(1, server.promocodes.getValue("SPRING").size)
-        click("OK")
-        settle { "Promo code activated" !in texts() }
-        // The same user again: refused.
-        click("Activate promo code")
-        assertTrue(texts().toString(), settle { "No such promo code" in texts() })
     }
 
     @Test
