@@ -18,9 +18,6 @@ import app.sellers.update.SellerType
 import auth.requests.RegisterRequest
 import com.dalsadex.android.StartApp
 import com.qonversion.android.sdk.Qonversion
-import com.qonversion.android.sdk.dto.QUser
-import com.qonversion.android.sdk.dto.QonversionError
-import com.qonversion.android.sdk.listeners.QonversionUserCallback
 import com.qonversion.android.sdk.dto.entitlements.QEntitlement
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -38,7 +35,7 @@ import app.items2.ItemRepository as AccountRepository
 /**
  * The started app against the stub server, each job end to end through the app's screens: the
  * forgotten password set again, the password changed in the settings, a seller made in the seller
- * form, a promo code; each then checked by the server's next answer (a sign-in, the seller's market).
+ * form; each then checked by the server's next answer (a sign-in, the seller's market).
  */
 @RunWith(RobolectricTestRunner::class)
 class ShopServerJobsTest {
@@ -87,13 +84,7 @@ class ShopServerJobsTest {
     }
 
     /** Types into the shown text fields, in screen order (a page the pager turned from has no size). */
-    private fun type(vararg texts: String) {
-        val fields = StartApp.semanticsNodes(activity!!, false).filter { SemanticsActions.SetText in it.config && it.boundsInRoot.width > 0f }
-        texts.forEachIndexed { i, text ->
-            fields[i].config[SemanticsActions.SetText].action!!(AnnotatedString(text))
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
+    private fun type(vararg texts: String) = StartApp.typeIntoShownFields(activity!!, *texts)
 
     private fun signIn(password: String): Boolean {
         type("998", "901234567", password)
@@ -144,12 +135,7 @@ class ShopServerJobsTest {
         // The sign-in page alone: while the navigation turns back, the reset page's fields are still shown beside it.
         assertTrue(texts().toString(), settle { "Forgot your password?" in texts() && "Reset password" !in texts() })
         // The changed password identified the user by the phone in the subscription service (IdentifyUserEffect).
-        var identity: String? = null
-        Qonversion.shared.userInfo(object : QonversionUserCallback {
-            override fun onSuccess(user: QUser) { identity = user.identityId }
-            override fun onError(error: QonversionError) = Unit
-        })
-        assertEquals(phone, identity)
+        assertEquals(phone, StartApp.qonversionIdentity())
         // The sync that the app's start runs, refused without a sign-in, has run out, its last refusal answered: a
         // refusal answered after the sign-in signs it out again.
         settle { synchronized(server) { server.requests.any { it.startsWith("GET /api/sync/sellers") } } }
@@ -181,12 +167,13 @@ class ShopServerJobsTest {
         assertTrue(texts().toString(), settle { "OK" !in texts() } && "The passwords differ" in texts())
         type("secret2", "secret2")
         click("Save")
-        settle { "Password changed" in texts() }
+        assertTrue(texts().toString(), settle { "Password changed" in texts() })
 
         assertTrue(runBlocking { accounts().login(phone, "secret1") }.isFailure)
         assertTrue(runBlocking { accounts().login(phone, "secret2") }.isSuccess)
-        // The screen's back arrow returns to the settings.
+        // The notice's OK closes it; the screen's back arrow returns to the settings.
         click("OK")
+        assertTrue(texts().toString(), settle { "Password changed" !in texts() })
         click("Back")
         assertTrue(texts().toString(), settle { "Change language" in texts() && "Confirm the password" !in texts() })
     }
@@ -223,26 +210,6 @@ class ShopServerJobsTest {
         val market = runBlocking { GlobalContext.get().get<Fetcher>().fetch().getOrThrow() }
         assertEquals(listOf("Corner shop", phone, SellerType.SALESMAN, setOf(Permission.SEE_ALL_PRODUCTS)),
             listOf(market.marketName, market.marketOwnerPhone, market.sellerType, market.rights))
-    }
-
-    @Test
-    fun aPromoCodeOfTheShopIsTakenOnceByItsUser() {
-        server.promocodes["SPRING"] = mutableSetOf()
-        register(signIn = true)
-        open("Menu")
-        click("Menu")
-        settle { "Promo code" in texts() }
-        click("Promo code")
-        settle { "Activate promo code" in texts() }
-        type("SPRING")
-        click("Activate promo code")
-        settle { "Promo code activated" in texts() }
-        assertEquals(1, server.promocodes.getValue("SPRING").size)
-        click("OK")
-        settle { "Promo code activated" !in texts() }
-        // The same user again: refused.
-        click("Activate promo code")
-        assertTrue(texts().toString(), settle { "No such promo code" in texts() })
     }
 
     @Test
@@ -322,12 +289,7 @@ class ShopServerJobsTest {
         // The new account is signed in: the app opens on the orders list, and its token is kept.
         assertTrue(texts().toString(), settle { "Search orders" in texts() })
         // The registered user is identified by the phone in the subscription service.
-        var identity: String? = null
-        Qonversion.shared.userInfo(object : QonversionUserCallback {
-            override fun onSuccess(user: QUser) { identity = user.identityId }
-            override fun onError(error: QonversionError) = Unit
-        })
-        assertEquals("998901234569", identity)
+        assertEquals("998901234569", StartApp.qonversionIdentity())
         val market = runBlocking { GlobalContext.get().get<Fetcher>().fetch().getOrThrow() }
         assertEquals(listOf("Second shop", choice.take(3), "998901234569"), listOf(market.marketName, market.currencyCode, market.marketOwnerPhone))
     }

@@ -268,20 +268,22 @@ class CustomerScreensTest {
         settle { "New customer" in texts() }
         assertTrue(texts().toString(), "New customer" in texts())
         // Full name, the first phone, city.
-        type("Bob", "+371 2")
+        type("Bob", "+371 2", "Oslo")
         click("Create customer")
         val names = {
             val driver: SqlDriver = koin.get<QueryDatabase>()
-            driver.executeQuery<List<String>>(null, "SELECT name, phones FROM customerEntity", { cursor: SqlCursor ->
+            driver.executeQuery<List<String>>(null, "SELECT name, phones, city FROM customerEntity", { cursor: SqlCursor ->
                 val rows = mutableListOf<String>()
-                while (cursor.next().value) rows += cursor.getString(0) + " " + cursor.getString(1)
+                while (cursor.next().value) rows += cursor.getString(0) + " " + cursor.getString(1) + " " + cursor.getString(2)
                 QueryResult.Value(rows.toList())
             }, 0).value
         }
-        settle { navController.currentDestination?.route == "customers_list_screen" }
+        settle { navController.currentDestination?.route == "customers_list_screen" && "Bob Oslo" in texts() }
         assertEquals("customers_list_screen", navController.currentDestination?.route)
         assertEquals(1, names().size)
-        assertTrue(names().toString(), names().single().startsWith("Bob ") && "+371 2" in names().single())
+        assertTrue(names().toString(), names().single().startsWith("Bob ") && "+371 2" in names().single() && names().single().endsWith(" Oslo"))
+        // The list shows the saved customer.
+        assertTrue(texts().toString(), "Bob Oslo" in texts())
     }
 
     @Test
@@ -369,6 +371,8 @@ class CustomerScreensTest {
         settle { texts().any { it.startsWith("Total debt: 60") } && texts().any { it.startsWith("40 ") } }
 
         val texts = texts()
+        // The dialog closed with the repayment.
+        assertTrue(texts.toString(), "Enter the repayment amount" !in texts)
         assertTrue(texts.toString(), texts.any { it.startsWith("Total debt: 60") } && texts.any { it.startsWith("Paid out: 40") && " of 100" in it })
         assertTrue(texts.toString(), texts.any { it.startsWith("40 ") })
         // The repayment is dated when it was closed, so its row shows today's date.

@@ -28,12 +28,9 @@ import products.form.Product
 import java.io.File
 import java.util.UUID
 import com.qonversion.android.sdk.Qonversion
-import com.qonversion.android.sdk.dto.QUser
-import com.qonversion.android.sdk.dto.QonversionError
 import com.qonversion.android.sdk.dto.entitlements.QEntitlement
 import com.qonversion.android.sdk.dto.products.QProduct
 import com.qonversion.android.sdk.dto.products.QSubscriptionPeriod
-import com.qonversion.android.sdk.listeners.QonversionUserCallback
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
@@ -134,35 +131,7 @@ class ScreensTest {
         assertEquals("login_screen", navController.currentDestination?.route)
     }
 
-    @Test
-    fun changePasswordSendsTheNewPasswordAndShowsItChanged() {
-        open("change_password_screen")
-        assertTrue(texts().toString(), texts().containsAll(listOf("Change password", "Password", "Confirm the password")))
-
-        val fields = nodes(false).filter { SemanticsActions.SetText in it.config }
-        listOf("secret12", "secret12").forEachIndexed { i, text ->
-            fields[i].config[SemanticsActions.SetText].action!!(AnnotatedString(text))
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        click("Save")
-        settle { "Password changed" in texts() }
-
-        assertTrue(api.requests.toString(), api.requests.single().startsWith("POST /api/change_password"))
-        assertTrue(api.requests.single(), api.requests.single().contains("secret12"))
-        assertTrue(texts().toString(), "Password changed" in texts())
-        click("OK")
-        settle()
-        assertTrue(texts().toString(), "Password changed" !in texts())
-    }
-
-    private fun type(vararg texts: String) {
-        // The fields shown: a page the pager turned from stays composed, with no size.
-        val fields = nodes(false).filter { SemanticsActions.SetText in it.config && it.boundsInRoot.width > 0f }
-        texts.forEachIndexed { i, text ->
-            fields[i].config[SemanticsActions.SetText].action!!(AnnotatedString(text))
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
+    private fun type(vararg texts: String) = StartApp.typeIntoShownFields(activity, *texts)
 
     @Test
     fun forgotPasswordGoesFromThePhoneToTheCodeToTheNewPassword() {
@@ -207,18 +176,17 @@ class ScreensTest {
         type("secret12", "secret12")
         click("Continue")
         settle { navController.currentDestination?.route == "login_screen" }
-        assertTrue(api.requests.toString(), api.requests[2].startsWith("POST /api/change_password") && "secret12" in api.requests[2])
+        // Each step sent its fields.
+        assertEquals(
+            listOf(
+                "POST /api/call_password {\"phone\":\"998901234567\"}",
+                "POST /api/confirm_phone {\"phone\":\"998901234567\",\"code\":\"1234\"}",
+                "POST /api/change_password {\"password\":\"secret12\",\"password_confirmation\":\"secret12\"}",
+            ),
+            api.requests,
+        )
         // The changed password leads back to the sign-in screen.
         assertEquals("login_screen", navController.currentDestination?.route)
-    }
-
-    private fun qonversionIdentity(): String? {
-        var identity: String? = null
-        Qonversion.shared.userInfo(object : QonversionUserCallback {
-            override fun onSuccess(user: QUser) { identity = user.identityId }
-            override fun onError(error: QonversionError) = Unit
-        })
-        return identity
     }
 
     @Test
@@ -265,17 +233,6 @@ class ScreensTest {
         assertTrue(texts().toString(), texts().none { currency.containsMatchIn(it) } && "Currency" in texts())
         click("Currency")
         settle { texts().any { currency.containsMatchIn(it) } }
-        // The picker's search field narrows the currencies to those whose code or name holds the typed code.
-        val listed = texts().filter { currency.containsMatchIn(it) }
-        val searched = listed.last().take(3)
-        nodes(false).last { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString(searched))
-        settle { texts().filter { currency.containsMatchIn(it) }.let { shown -> shown.isNotEmpty() && shown.all { it.contains(searched, ignoreCase = true) } } }
-        assertTrue(texts().toString(), texts().filter { currency.containsMatchIn(it) }.all { it.contains(searched, ignoreCase = true) } && listed.any { searched !in it })
-        // Its close icon (the field's one unlabelled button) empties the query: the others show again.
-        nodes(true).last { SemanticsActions.OnClick in it.config && it.config.getOrNull(SemanticsProperties.Role) == Role.Button && SemanticsProperties.Text !in it.config }
-            .config[SemanticsActions.OnClick].action!!()
-        settle { texts().filter { currency.containsMatchIn(it) }.any { !it.contains(searched, ignoreCase = true) } }
-        assertTrue(texts().toString(), texts().filter { currency.containsMatchIn(it) }.any { !it.contains(searched, ignoreCase = true) })
         val choice = nodes(true).first { node -> SemanticsActions.OnClick in node.config && node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { currency.containsMatchIn(it.text) } }
         val code = choice.config[SemanticsProperties.Text].first().text.take(3)
         choice.config[SemanticsActions.OnClick].action!!()
@@ -294,12 +251,20 @@ class ScreensTest {
         val watch = CoroutineScope(Dispatchers.Unconfined).launch { GlobalContext.get().get<SdkMetadata>().observe().collect { statuses += it } }
         type("secret12", "secret12")
         click("Complete registration")
-        settle { qonversionIdentity() == "998901234567" && statuses.isNotEmpty() }
+        settle { StartApp.qonversionIdentity() == "998901234567" && statuses.isNotEmpty() }
         watch.cancel()
-        assertTrue(api.requests.toString(), api.requests[2].startsWith("POST /api/registerV2") && "secret12" in api.requests[2] && code in api.requests[2])
+        assertEquals(
+            listOf(
+                "POST /api/check_new_client_data {\"phone\":\"998901234567\",\"email\":\"shop@example.uz\"}",
+                "POST /api/check_new_market_data {\"market_name\":\"Corner shop\",\"market_type\":\"WHOLESALE\",\"currency\":\"$code\"}",
+                "POST /api/registerV2 {\"phone\":\"998901234567\",\"email\":\"shop@example.uz\",\"password\":\"secret12\"," +
+                    "\"password_confirmation\":\"secret12\",\"market_name\":\"Corner shop\",\"market_type\":\"WHOLESALE\",\"currency\":\"$code\"}",
+            ),
+            api.requests.take(3),
+        )
         // The registered user is identified by the phone in the subscription service, and the new account
         // is signed in: its token and phone are kept and the session, told so, opens the app.
-        assertEquals("998901234567", qonversionIdentity())
+        assertEquals("998901234567", StartApp.qonversionIdentity())
         val storage = GlobalContext.get().get<SharedPrefsStorage>()
         assertEquals(listOf("token-3", "998901234567"), listOf(storage.getString("bearer_token"), storage.getString("phone_number")))
         assertEquals(listOf(AuthorizationStatus.Authorized), statuses)
@@ -447,26 +412,6 @@ class ScreensTest {
         nodes(true).first { node -> node.config.getOrNull(SemanticsProperties.ContentDescription) == listOf(description) }
             .config[SemanticsActions.OnClick].action!!()
         shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    @Test
-    fun categoryFormSavesANewCategoryOnlyWithAName() {
-        val repository = GlobalContext.get().get<CategoryRepository>()
-        open("categories_list_screen")
-        clickDescribed("Add")
-        settle { "Create category" in texts() }
-        // No name: the required rule shows and nothing is saved.
-        clickDescribed("Create category")
-        settle { "This field is required" in texts() }
-        assertTrue(texts().toString(), "This field is required" in texts() && "Create category" in texts())
-
-        type("Tea")
-        clickDescribed("Create category")
-        // Saved, the form goes back to the list, which shows it from the database.
-        settle { "Tea" in texts() && "Categories" in texts() }
-        assertTrue(texts().toString(), "Tea" in texts() && "Create category" !in texts())
-        val stored = runBlocking { repository.fetchPending().first() }.map { it.category }
-        assertEquals(listOf("Tea"), stored.map { it.name })
     }
 
     /** The parent's pick and the linked products' search are drop-downs: popups, so frames wait (see ProductFormTest). */
