@@ -55,8 +55,11 @@ class FullSizeImageScreenTest {
 
     private fun settle(done: () -> Boolean) = StartApp.waitUntil(5000, done = done)
 
-    /** Opens the sign-in graph, so that back has somewhere to go, then a stored photo as the order details' effect opens it. */
-    private fun openPhoto(): Pair<ComponentActivity, File> {
+    /**
+     * Opens the sign-in graph, so that back has somewhere to go, then a stored photo as the order details' effect opens it
+     * (or, with [address], the photo by that address).
+     */
+    private fun openPhoto(address: ((File) -> String)? = null): Pair<ComponentActivity, File> {
         StartApp.attachProviders()
         controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
         val activity = controller.get()
@@ -68,7 +71,7 @@ class FullSizeImageScreenTest {
         StartApp.tap(activity, "Log in")
         val photo = File(File(activity.filesDir, "product_photos").apply { mkdirs() }, "tea.png")
         photo.outputStream().use { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        runBlocking { OrderEventHandler(navController, activity).invoke(NavigateToFullSizeImageScreen(photo.path)) }
+        runBlocking { OrderEventHandler(navController, activity).invoke(NavigateToFullSizeImageScreen(address?.invoke(photo) ?: photo.path)) }
         return activity to photo
     }
 
@@ -126,5 +129,20 @@ class FullSizeImageScreenTest {
         assertEquals(Intent.ACTION_SEND, send.action)
         assertEquals("content://com.dalsadex.fileprovider/files/product_photos/tea.png",
             send.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java).toString())
+    }
+
+    @Test
+    fun aPickedPhotosUriIsSavedToTheGalleryWithItsImage() {
+        val gallery = Robolectric.buildContentProvider(Gallery::class.java).create(MediaStore.AUTHORITY).get()
+        // A form's photo not saved yet, by its content URI, as the photo buttons hand a taken one on.
+        val (activity, _) = openPhoto { "content://com.dalsadex.fileprovider/files/product_photos/${it.name}" }
+        val actions = { StartApp.semanticsNodes(activity).filter { SemanticsActions.OnClick in it.config && SemanticsProperties.ContentDescription !in it.config } }
+        settle { actions().size == 2 }
+
+        actions().first().config[SemanticsActions.OnClick].action!!()
+        settle { "Photo saved to the gallery" in StartApp.nodeTexts(activity) }
+        assertEquals(listOf("tea.png"), gallery.names)
+        assertTrue(gallery.files.single().length() > 0)
+        assertEquals(listOf<String>(), File(activity.filesDir, "gallery_photos").list()!!.toList())
     }
 }
