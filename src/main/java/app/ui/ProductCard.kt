@@ -20,7 +20,11 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.LocalContext
 import androidx.core.content.FileProvider
 import java.io.File
@@ -76,7 +80,8 @@ fun showProductCard(state: ProductFormState, onEvent: (ProductEvent) -> Unit) {
         if (uri != null) onEvent(OnProductPhotoSelected(uri.toString()))
     }
     val context = LocalContext.current
-    val cameraUri = remember { FileProvider.getUriForFile(context, "com.dalsadex.fileprovider", File(context.filesDir, "camera_photo.jpg")) }
+    // Each shot is a file of its own, as in the photo buttons (PhotoButtons).
+    var cameraUri by rememberSaveable { mutableStateOf(android.net.Uri.EMPTY) }
     val camera = rememberLauncherForActivityResult(ActivityResultContracts.TakePicture()) { taken ->
         if (taken) onEvent(OnProductPhotoSelected(cameraUri.toString()))
     }
@@ -195,7 +200,10 @@ fun showProductCard(state: ProductFormState, onEvent: (ProductEvent) -> Unit) {
             OutlinedButton(onClick = { photoPicker.launch("image/*") }) {
                 Text(stringResource(StringResources.photoPickerGallery))
             }
-            OutlinedButton(onClick = { camera.launch(cameraUri) }) {
+            OutlinedButton(onClick = {
+                cameraUri = FileProvider.getUriForFile(context, "com.dalsadex.fileprovider", File(context.filesDir, "camera_${System.currentTimeMillis()}.jpg"))
+                camera.launch(cameraUri)
+            }) {
                 Text(stringResource(StringResources.photoPickerCamera))
             }
         }

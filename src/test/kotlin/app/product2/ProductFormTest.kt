@@ -486,6 +486,23 @@ class ProductFormTest {
     }
 
     @Test
+    fun aSecondCameraShotInTheFormIsTakenIntoAFileOfItsOwn() {
+        val shadow = shadowOf(openNewProductForm())
+        val shot = {
+            click("Camera")
+            val intent = shadow.nextStartedActivityForResult.intent
+            shadow.receiveResult(intent, Activity.RESULT_OK, android.content.Intent())
+            intent.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT, android.net.Uri::class.java).toString()
+        }
+        val first = shot()
+        val second = shot()
+        // Under the first shot's address, the form would show the first shot's image (the image loader keeps it).
+        assertTrue(first, second != first)
+        settle { screenViewModel<MainViewModel>()!!.stateFlow.value.photoUri == second }
+        assertEquals(second, screenViewModel<MainViewModel>()!!.stateFlow.value.photoUri)
+    }
+
+    @Test
     fun aStoredProductOfAThousandPiecesOrMoreSavesAsItLoads() {
         val id = UUID.randomUUID()
         runBlocking { koin.get<Gateway>().queueList(listOf(Product(id, "Matches", 1500.0, 1L, 9.0, null, null, MeasureUnit.PIECES, "555", false))).getOrThrow() }

@@ -226,4 +226,20 @@ class DebtFormScreenTest {
         assertTrue(stored("photo").toString(), stored("photo") != null)
         assertEquals("1", stored("cashless"))
     }
+
+    @Test
+    fun aSecondCameraShotIsTakenIntoAFileOfItsOwn() {
+        openForm()
+        val activity = shadowOf(controller.get())
+        val shot = {
+            click("Camera")
+            val intent = activity.nextStartedActivityForResult.intent
+            activity.receiveResult(intent, android.app.Activity.RESULT_OK, android.content.Intent())
+            intent.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT, android.net.Uri::class.java)
+        }
+        val first = shot()
+        settle { "Photo" in texts() }
+        // Under the first shot's address, the form and its full size would show the first shot's image (the loader keeps it).
+        assertTrue("$first", shot() != first)
+    }
 }
