@@ -6,7 +6,7 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
@@ -30,14 +30,15 @@ fun InfoScreen(navController: NavController, message: String?) {
     // still running.
     val scope = rememberCoroutineScope()
     val snackbarHostState = remember { SnackbarHostState() }
-    val isActionEnabled = remember { derivedStateOf { !message.isNullOrBlank() } }
+    // The bar's save and share wait for the image to load, as the bar's flag says: a photo whose file is gone offers neither.
+    val isActionEnabled = remember(message) { mutableStateOf(false) }
     Scaffold(
         topBar = {
             SellerImageTopBar(navController, message, isActionEnabled, scope, context, snackbarHostState)
         },
         snackbarHost = { SnackbarHost(snackbarHostState) },
     ) {
-        ScreenContent(message = message)
+        ScreenContent(message = message) { isActionEnabled.value = true }
     }
 }
 
@@ -53,10 +54,10 @@ private suspend fun loadInBackground(context: Context, message: String, title: S
     }
 
 
-/** The image, fitted to the screen. */
+/** The image, fitted to the screen; [onLoaded] once it has loaded. */
 @Composable
-fun ScreenContent(message: String?) {
-    AsyncImage(model = message, contentDescription = message, contentScale = ContentScale.Fit, modifier = Modifier.fillMaxSize())
+fun ScreenContent(message: String?, onLoaded: () -> Unit = {}) {
+    AsyncImage(model = message, contentDescription = message, contentScale = ContentScale.Fit, modifier = Modifier.fillMaxSize(), onSuccess = { onLoaded() })
 }
 
 /** Saves the file at [sourcePath] to the gallery as [displayName], through the gallery save of `app.media`. */

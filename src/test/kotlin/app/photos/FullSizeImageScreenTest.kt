@@ -132,6 +132,15 @@ class FullSizeImageScreenTest {
     }
 
     @Test
+    fun aPhotoWhoseFileIsGoneOffersNoSave() {
+        val (activity, _) = openPhoto { File(it.parentFile, "gone.png").path }
+        val actions = { StartApp.semanticsNodes(activity).filter { SemanticsActions.OnClick in it.config && SemanticsProperties.ContentDescription !in it.config } }
+        // Only the share, which does nothing for an image that didn't load; the save waits for the image.
+        StartApp.waitUntil(2000) { actions().size == 2 }
+        assertEquals(1, actions().size)
+    }
+
+    @Test
     fun aPickedPhotosUriIsSavedToTheGalleryWithItsImage() {
         val gallery = Robolectric.buildContentProvider(Gallery::class.java).create(MediaStore.AUTHORITY).get()
         // A form's photo not saved yet, by its content URI, as the photo buttons hand a taken one on.
