@@ -145,9 +145,12 @@ class ShopDayTest {
         StartApp.pickLineProduct(activity!!, "Green", "Green tea")
         type("Amount", "2")
         click("On credit")
-        type("Type the customer name", "An")
-        settle { texts().any { it.startsWith("Ann") } }
-        click { it.startsWith("Ann") }
+        type("Customers", "An")
+        // The customer field's tips drop down in a popup.
+        val annTip = { StartApp.popupNodes().firstOrNull { SemanticsActions.OnClick in it.config && it.texts().any { text -> text.startsWith("Ann") } } }
+        settle { annTip() != null }
+        annTip()!!.config[SemanticsActions.OnClick].action!!()
+        shadowOf(Looper.getMainLooper()).idle()
         click("Send")
         settle { select("SELECT total_price FROM orderEntity WHERE customer_id = ?", ann).isNotEmpty() && "Order created" in texts() }
         // The order of 25 is Ann's debt of 25.

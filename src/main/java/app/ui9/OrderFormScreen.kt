@@ -38,13 +38,12 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.foundation.text.KeyboardOptions
 import app.util.filterInput
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.NavHostController
 import app.ads.InterstitialAdManager
 import app.finance.EventForwarder
-import app.screens.SingleChoiceList
+import app.ui.items.OrderSectionItem
 import app.ui.items.LoadingSwitchContent
 import app.ui.items.PriceCardContent
 import app.payment.PaymentTerms
@@ -69,7 +68,6 @@ import com.dalsadex.android.orders.form.OrderFormEventFunction
 import com.dalsadex.android.orders.form.OrderFormLaunchAction
 import com.dalsadex.android.orders.form.OrderFormLifecycleEffect
 import customers.Customer
-import app.ui2.DismissAction
 import app.ui.screens.PathSupplier
 import dev.icerock.moko.resources.compose.stringResource
 import java.util.UUID
@@ -142,8 +140,8 @@ fun OrderFormTopBar(state: OrderFormState, onEvent: (OrderFormEvent) -> Unit) {
 }
 
 /**
- * The form's fields: order type ([SingleChoiceList]), customer, the product categories, the lines ([ProductItemCard]),
- * discount, delivery, commission, comment, the total ([PriceCardContent]) and the send button ([LoadingSwitchContent]).
+ * The form's fields: customer, note and order type ([OrderSectionItem]), the product categories, the lines ([ProductItemCard]),
+ * discount, delivery, commission, the total ([PriceCardContent]) and the send button ([LoadingSwitchContent]).
  */
 @Composable
 fun OrderFormBody(
@@ -156,35 +154,24 @@ fun OrderFormBody(
     paddingValues: PaddingValues,
 ) {
     LazyColumn(Modifier.padding(paddingValues).padding(horizontal = 16.dp), state = listState, verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        // The customer (app.ui9.CustomerSearchField: its tips drop down under the name, the last offers the customer
+        // form), the order's note and its type, credit only with the seller's right to it: the first commit's
+        // OrderSectionItem. Its label reads "Customer" for an edited first order, else "Customers", as it gives it.
         item {
-            // The order types in their enum's order: the index is the type's ordinal. Credit is offered only
-            // with the seller's right to it (as app.ui.items.OrderSectionItem offers it).
-            SingleChoiceList(
-                items = listOfNotNull(stringResource(StringResources.orderFormPaymentImmediately),
-                    stringResource(StringResources.orderFormOnCredit).takeIf { state.canCreateDebtOrders }).toPersistentList(),
-                selectedIndex = state.orderType.ordinal,
-            ) { index -> forward(onEvent, 21, PaymentTerms.values()[index]) }
-        }
-        item {
-            // Leaving the field shuts its tips, as a tap beside a drop-down does, and with a name that is no
-            // picked customer's asks for one.
-            FormField(customerName.value, stringResource(StringResources.orderFormTypeCustomerName), state.fullNameError?.text(), onFocusChange = {
-                forward(onEvent, 22, it)
-                if (!it) onEvent(SimpleOrderFormEvent.CUSTOMERS_DROP_DOWN_DISMISS_REQUEST)
-            }) { forward(onEvent, 19, it) }
-            if (state.showCustomersTips) {
-                val focusManager = LocalFocusManager.current
-                state.customersTips.forEach { customer ->
-                    customer as Customer
-                    // A picked customer goes to the form and the field lets go of the focus.
-                    TipRow(customer.displayName(), remember(customer, focusManager, onEvent) { DismissAction({ forward(onEvent, 18, it) }, customer, focusManager, 0) })
-                }
-                // A name that is no one's yet: said so when no customer has it, and the customer form, starting from it.
-                if (state.customersTips.isEmpty()) {
-                    Text(stringResource(StringResources.orderFormCustomerNotFound), Modifier.padding(8.dp))
-                    TipRow(stringResource(StringResources.orderFormAddCustomer)) { onEvent(SimpleOrderFormEvent.CREATE_CUSTOMER_CLICKED) }
-                }
-            }
+            // Only a change of the field's focus is sent, not its first state.
+            val focused = remember { mutableStateOf(false) }
+            @Suppress("UNCHECKED_CAST")
+            OrderSectionItem(
+                state.number, !state.isEditing, customerName.value, state.fullNameError,
+                state.customersTips as ImmutableList<Customer>, state.showCustomersTips,
+                { forward(onEvent, 18, it) }, { forward(onEvent, 19, it) },
+                { onEvent(SimpleOrderFormEvent.CUSTOMERS_DROP_DOWN_DISMISS_REQUEST) },
+                { onEvent(SimpleOrderFormEvent.CREATE_CUSTOMER_CLICKED) },
+                // Leaving the field shuts its tips, and with a name that is no picked customer's asks for one.
+                { if (it != focused.value) { focused.value = it; forward(onEvent, 22, it); if (!it) onEvent(SimpleOrderFormEvent.CUSTOMERS_DROP_DOWN_DISMISS_REQUEST) } },
+                state.comment, { forward(onEvent, 20, it) },
+                state.orderType, { index -> forward(onEvent, 21, PaymentTerms.values()[index]) }, state.canCreateDebtOrders,
+            )(this)
         }
         // The categories whose products the first line without one offers: the parents, then the chosen parent's
         // subcategories (a second tap clears the choice).
@@ -242,8 +229,6 @@ fun OrderFormBody(
             // Taking the focus scrolls the form to its end (OrderFormLaunchAction), its total and send button in view.
             FormField(state.delivery, stringResource(StringResources.orderFormDelivery), null, onFocusChange = { if (it) OrderFormLaunchAction(coroutineScope, listState)() }, keyboardType = KeyboardType.Decimal) { forward(onEvent, 15, it) }
             FormField(state.commission, stringResource(StringResources.orderFormCommission), null, keyboardType = KeyboardType.Decimal) { forward(onEvent, 16, it) }
-            // The note takes at most 100 characters, as app.ui.items.OrderSectionItem's note field does.
-            FormField(state.comment, stringResource(StringResources.orderFormOrderNote), null, maxLength = 100) { forward(onEvent, 20, it) }
             ContentSurface { PriceCardContent(state.calculateGrandTotal())(this) }
             // A progress indicator while the order is saved, else the send button.
             AnimatedContent(targetState = state.isUpsertInProgress, label = "") { isLoading ->
@@ -254,14 +239,13 @@ fun OrderFormBody(
 }
 
 /**
- * A field of the form; the amounts' fields ([keyboardType] Decimal) take a number only, and a field at most [maxLength]
- * characters, through the app's number filter.
+ * A field of the form; the amounts' fields ([keyboardType] Decimal) take a number only, through the app's number filter.
  */
 @Composable
-private fun FormField(value: String, label: String, error: String?, modifier: Modifier = Modifier.fillMaxWidth(), onFocusChange: (Boolean) -> Unit = {}, keyboardType: KeyboardType = KeyboardType.Text, maxLength: Int = Int.MAX_VALUE, onValueChange: (String) -> Unit) {
+private fun FormField(value: String, label: String, error: String?, modifier: Modifier = Modifier.fillMaxWidth(), onFocusChange: (Boolean) -> Unit = {}, keyboardType: KeyboardType = KeyboardType.Text, onValueChange: (String) -> Unit) {
     // Only a change of the focus is sent, not the field's first state.
     val focused = remember { mutableStateOf(false) }
-    OutlinedTextField(value, { filterInput(it, value, onValueChange, keyboardType, false, 2, true, maxLength) }, modifier.onFocusChanged { if (it.isFocused != focused.value) { focused.value = it.isFocused; onFocusChange(it.isFocused) } }, label = { Text(label) }, isError = error != null,
+    OutlinedTextField(value, { filterInput(it, value, onValueChange, keyboardType, false, 2, true, Int.MAX_VALUE) }, modifier.onFocusChanged { if (it.isFocused != focused.value) { focused.value = it.isFocused; onFocusChange(it.isFocused) } }, label = { Text(label) }, isError = error != null,
         supportingText = error?.let { { Text(it) } }, keyboardOptions = KeyboardOptions(keyboardType = keyboardType))
 }
 

@@ -56,6 +56,7 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -70,6 +71,7 @@ import products.form.Product
  * here, so the detections go in through the scanner's view model, where its analyzer hands them.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h800dp")
 @OptIn(kotlinx.coroutines.DelicateCoroutinesApi::class)
 class BarcodeDetectionScreenTest {
     private val api = LocalApi(forApp = true)

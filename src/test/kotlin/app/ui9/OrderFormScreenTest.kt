@@ -31,12 +31,17 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import products.form.Product
 
-/** The order form opened through the app's navigation host, its view model from the started app's Koin. */
+/**
+ * The order form opened through the app's navigation host, its view model from the started app's Koin; the screen is
+ * tall enough for the form's customer section and a line above the fold.
+ */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h800dp")
 class OrderFormScreenTest {
     private val koin = GlobalContext.get()
     private val orderId = UUID.randomUUID()
@@ -60,6 +65,9 @@ class OrderFormScreenTest {
     private fun texts() = nodes().flatMap { it.texts() }
 
     private fun settle(done: () -> Boolean = { false }) = StartApp.waitUntil(2000, done = done)
+
+    /** Whether the customer field's drop-down offers [name] (its last item adds the typed name as a customer). */
+    private fun offered(name: String) = StartApp.popupNodes().any { name in it.texts() }
 
     /** The first field labelled [label]; "Amount" is the first line's amount, the field after its "-". */
     private fun field(label: String): SemanticsNode {
@@ -162,9 +170,9 @@ class OrderFormScreenTest {
             null, listOf("+371 5"), UUID.randomUUID(), null, null, null, null, null)))
         openWithLine("2")
         click { it == "On credit" }
-        type("Type the customer name", "An")
-        // A name that a customer has: the tips offer that customer, and no new one.
-        assertTrue(texts().toString(), texts().any { it.startsWith("Ann") } && "Add customer" !in texts())
+        type("Customers", "An")
+        // A name that a customer has: the tips offer that customer.
+        assertTrue(texts().toString(), texts().any { it.startsWith("Ann") })
         click { it.startsWith("Ann") }
         click { it == "Send" }
         settle { stored() != null && "Order created" in texts() }
@@ -223,12 +231,10 @@ class OrderFormScreenTest {
     @Test
     fun aCustomerAddedFromTheFormIsTheOrdersCustomer() {
         openWithLine("1")
-        type("Type the customer name", "Zed")
-        settle { "Add customer" in texts() }
-        // No customer is named so: the tips say it above the customer form's link.
-        assertTrue(texts().toString(), "Customer not found" in texts())
-        click { it == "Add customer" }
-        settle { "New customer" in texts() }
+        type("Customers", "Zed")
+        settle { offered("Zed") }
+        click { it == "Zed" }
+        settle { "New customer" in texts() && "Create customer" in texts() }
         click { it == "Create customer" }
         settle { navController.currentDestination?.route!!.startsWith("order_form_screen") }
         click { it == "Send" }
@@ -239,14 +245,15 @@ class OrderFormScreenTest {
     @Test
     fun aCustomerAddedFromTheFormAndThenClearedStaysClearedOnTheNextReturn() {
         openWithLine("1")
-        type("Type the customer name", "Zed")
-        click { it == "Add customer" }
-        settle { "New customer" in texts() }
+        type("Customers", "Zed")
+        settle { offered("Zed") }
+        click { it == "Zed" }
+        settle { "New customer" in texts() && "Create customer" in texts() }
         click { it == "Create customer" }
         settle { navController.currentDestination?.route!!.startsWith("order_form_screen") && "Zed" in texts() }
         // Typing drops the chosen customer: the name emptied, the form has none.
-        type("Type the customer name", "Ze")
-        type("Type the customer name", "")
+        type("Customers", "Ze")
+        type("Customers", "")
         // The customer form's "customer_id" was taken once: back from the preview, the form still has no customer.
         click { it == "Products" }
         settle { navController.currentDestination?.route!!.startsWith("order_preview_screen") }
@@ -283,9 +290,10 @@ class OrderFormScreenTest {
         click { it == "Order" }
         settle { navController.currentDestination?.route!!.startsWith("order_form_screen") && "25" in texts() }
         type("Amount", "5")
-        type("Type the customer name", "Zed")
-        click { it == "Add customer" }
-        settle { "New customer" in texts() }
+        type("Customers", "Zed")
+        settle { offered("Zed") }
+        click { it == "Zed" }
+        settle { "New customer" in texts() && "Create customer" in texts() }
         click { it == "Create customer" }
         settle { navController.currentDestination?.route!!.startsWith("order_form_screen") && "Zed" in texts() }
         assertTrue(texts().toString(), texts().let { it[it.indexOf("Total") + 1] == "62.5" })
@@ -371,12 +379,13 @@ class OrderFormScreenTest {
     @Test
     fun theDeliveryTakingTheFocusScrollsTheFormToItsEnd() {
         openWithLine("2")
-        val listTop = { nodes().single { SemanticsProperties.VerticalScrollAxisRange in it.config }.boundsInRoot.top }
-        assertTrue(field("Discount").boundsInRoot.top > listTop())
+        // Send, the form's last control, starts below the list's bottom until the form is scrolled to its end.
+        val listBottom = nodes().single { SemanticsProperties.VerticalScrollAxisRange in it.config }.boundsInRoot.bottom
+        val sendInView = { nodes().first { "Send" in it.texts() }.positionInRoot.y < listBottom }
+        assertTrue(!sendInView())
         focus("Delivery")
-        // The form's last part (discount, delivery, commission, comment, the total and Send) starts at the list's top.
-        settle { field("Discount").boundsInRoot.top == listTop() }
-        assertEquals(listTop(), field("Discount").boundsInRoot.top, 0f)
+        settle { sendInView() }
+        assertTrue(sendInView())
     }
 
     @Test
@@ -399,9 +408,10 @@ class OrderFormScreenTest {
         settle { navController.currentDestination?.route!!.startsWith("order_form_screen") && "3.2" in texts() }
         assertTrue(texts().toString(), texts().let { it[it.indexOf("Total") + 1] == "3.2" })
         // Handed back once: on the next return (from the customer form) the line keeps the product.
-        type("Type the customer name", "Zed")
-        click { it == "Add customer" }
-        settle { "New customer" in texts() }
+        type("Customers", "Zed")
+        settle { offered("Zed") }
+        click { it == "Zed" }
+        settle { "New customer" in texts() && "Create customer" in texts() }
         click { it == "Create customer" }
         settle { navController.currentDestination?.route!!.startsWith("order_form_screen") && "Zed" in texts() }
         assertTrue(texts().toString(), "Product already added" !in texts() && texts().let { it[it.indexOf("Total") + 1] == "3.2" })
@@ -442,13 +452,13 @@ class OrderFormScreenTest {
     @Test
     fun leavingTheNameOrTheModelShutsItsTipsAndChecksIt() {
         open()
-        focus("Type the customer name")
-        type("Type the customer name", "Nobody")
-        settle { "Add customer" in texts() }
+        focus("Customers")
+        type("Customers", "Nobody")
+        settle { offered("Nobody") }
         // The name is left with no customer picked for it.
         focus("Model")
         settle { "Select a customer" in texts() }
-        assertTrue(texts().toString(), "Select a customer" in texts() && "Add customer" !in texts())
+        assertTrue(texts().toString(), "Select a customer" in texts() && !offered("Nobody"))
         type("Model", "Black coffee")
         settle { "Create product" in texts() }
         // The keyboard's Next on the model shuts its drop-down.

@@ -32,6 +32,7 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import products.form.Product
@@ -41,6 +42,7 @@ import products.form.Product
  * due (the ad SDKs' stand-ins serve none) and the success screen, in the started app's navigation host.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h800dp")
 class OrderFormAdsTest {
     private val api = LocalApi(forApp = true)
     private val koin = GlobalContext.get()
