@@ -238,13 +238,13 @@ public final class CalbeBexViewModel extends FormViewModel<DebtDetailsState> {
     }
 
     /**
-     * Flips showRepaymentDialog. Mask 2096639 clears only bit 9, its argument position.
+     * Flips showRepaymentDialog and, as it closes, empties the amount (mask 2092543 clears bits 9 and 12, their positions).
      */
     public final void syncInProgress() {
         DebtDetailsState current;
         do {
             current = state.getValue();
-        } while (!state.compareAndSet(current, DebtDetailsState.copy(current, null, null, false, false, false, false, null, null, false, !stateFlow.getValue().showRepaymentDialog, false, false, null, null, null, null, null, null, null, null, 2096639)));
+        } while (!state.compareAndSet(current, DebtDetailsState.copy(current, null, null, false, false, false, false, null, null, false, !stateFlow.getValue().showRepaymentDialog, false, false, current.showRepaymentDialog ? "" : current.amount, null, null, null, null, null, null, null, 2092543)));
     }
 
     /**

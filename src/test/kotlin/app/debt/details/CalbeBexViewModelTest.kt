@@ -15,6 +15,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -119,5 +120,36 @@ class CalbeBexViewModelTest {
         val state = waitFor(viewModel) { true }
         assertEquals(30.0 / 11, state.debtDetails.paidOut, 1e-9)
         assertEquals(50.0 - 30.0 / 11, state.debtDetails.totalDebt, 1e-9)
+    }
+
+    @Test
+    fun aRepaymentTheDatabaseRefusesKeepsTheDialogOpenWithItsAmount() {
+        val viewModel = debtOf100()
+        driver.execute(null, "CREATE TRIGGER refuse_payments BEFORE INSERT ON paymentEntity BEGIN SELECT RAISE(ABORT, 'refused'); END", 0)
+        viewModel.onEvent(CalbeBexAction.refresh)
+        viewModel.onEvent(OnAmountChanged("40"))
+        viewModel.onEvent(OnCloseDebtConfirmed(emptyList<Any>()))
+        Thread.sleep(1000)
+        val state = waitFor(viewModel) { true }
+        assertTrue(state.showCloseDebtDialog)
+        assertEquals("40", state.amount)
+        assertEquals(0.0, state.debtDetails.paidOut, 1e-9)
+    }
+
+    @Test
+    fun aTappedRepaymentsAmountIsNotLeftInTheCloseDebtDialog() {
+        val viewModel = debtOf100()
+        viewModel.onEvent(CalbeBexAction.refresh)
+        viewModel.onEvent(OnAmountChanged("30"))
+        viewModel.onEvent(OnCloseDebtConfirmed(emptyList<Any>()))
+        val repaid = waitFor(viewModel) { it.debtDetails.paidOut > 0.0 }
+        val repayment = runBlocking { (repaid.debtDetails.payments.first() as List<*>).map { it as DebtPayment } }
+            .single { it.type == PaymentType.REPAYMENT }
+        // The tapped repayment's dialog, closed unchanged, then the close-debt dialog, which shares its amount field.
+        viewModel.onEvent(OnRepaymentClicked(repayment))
+        viewModel.onEvent(CalbeBexAction.dismiss)
+        viewModel.onEvent(CalbeBexAction.refresh)
+        assertTrue(viewModel.stateFlow.value.showCloseDebtDialog)
+        assertEquals("", viewModel.stateFlow.value.amount)
     }
 }
