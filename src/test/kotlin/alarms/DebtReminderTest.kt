@@ -38,16 +38,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 
 /** The debt's page sets a reminder in its ReminderDialog: its effect handler schedules the alarm and the customer keeps the date. Through the app's navigation host, Koin and database. */
 @RunWith(RobolectricTestRunner::class)
 class DebtReminderTest {
     private val koin = GlobalContext.get()
-    private lateinit var controller: ActivityController<ComponentActivity>
     private lateinit var activity: ComponentActivity
     private lateinit var navController: NavHostController
     private val ann = Customer(0.0, 0.0, null, "Ann", "Riga", null, listOf("+371 1"), UUID.randomUUID(), null, null, null, null, null)
@@ -57,8 +54,7 @@ class DebtReminderTest {
     @After
     fun tearDown() {
         TimeZone.setDefault(zone)
-        controller.destroy()
-        shadowOf(Looper.getMainLooper()).idle()
+        StartApp.destroy(activity)
         stopKoin()
     }
 
@@ -83,8 +79,7 @@ class DebtReminderTest {
             koin.get<ProductApiRepository>().syncProduct(
                 Payment(UUID.randomUUID(), 100.0, null, ann.customerId, null, PaymentType.DEBT, false, null, created, created, null, null)).getOrThrow()
         }
-        controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
-        activity = controller.get()
+        activity = StartApp.launch(ComponentActivity::class.java)
         activity.setContent {
             navController = rememberNavController()
             AppNavHost(navController, "auth", activity) { }

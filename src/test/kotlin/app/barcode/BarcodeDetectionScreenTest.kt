@@ -6,7 +6,6 @@ import android.graphics.ImageFormat
 import android.graphics.Matrix
 import android.graphics.Rect
 import android.media.Image
-import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.camera.core.ImageInfo
@@ -54,11 +53,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import products.form.Product
 
 /**
@@ -74,7 +71,7 @@ import products.form.Product
 class BarcodeDetectionScreenTest {
     private val api = LocalApi(forApp = true)
     private val koin = GlobalContext.get()
-    private lateinit var controller: ActivityController<ComponentActivity>
+    private lateinit var activity: ComponentActivity
     private lateinit var navController: NavHostController
 
     @Before
@@ -86,13 +83,13 @@ class BarcodeDetectionScreenTest {
             // Barcodes on in the settings: the order form offers the scanner and takes its products.
             koin.get<SettingsGateway>().setNotifications(true).getOrThrow()
         }
-        controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
-        controller.get().setContent {
+        activity = StartApp.launch(ComponentActivity::class.java)
+        activity.setContent {
             navController = rememberNavController()
-            AppNavHost(navController, "auth", controller.get()) { }
+            AppNavHost(navController, "auth", activity) { }
         }
         settle { ::navController.isInitialized }
-        StartApp.tap(controller.get(), "Log in")
+        StartApp.tap(activity, "Log in")
     }
 
     /** Opens a new order's form and, through its scan action, the scanner for that order. */
@@ -105,8 +102,7 @@ class BarcodeDetectionScreenTest {
 
     @After
     fun tearDown() {
-        controller.destroy()
-        shadowOf(Looper.getMainLooper()).idle()
+        StartApp.destroy(activity)
         api.close()
         koin.get<QueryDatabase>().close()
         stopKoin()
@@ -118,12 +114,12 @@ class BarcodeDetectionScreenTest {
         config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() +
             listOfNotNull(config.getOrNull(SemanticsProperties.EditableText)?.text)
 
-    private fun texts() = StartApp.semanticsNodes(controller.get()).flatMap { it.texts() }
+    private fun texts() = StartApp.semanticsNodes(activity).flatMap { it.texts() }
 
     private fun settle(done: () -> Boolean = { false }) = StartApp.waitUntil(3000, done = done)
 
     private fun click(label: String) {
-        StartApp.semanticsNodes(controller.get()).first { SemanticsActions.OnClick in it.config && label in it.texts() }
+        StartApp.semanticsNodes(activity).first { SemanticsActions.OnClick in it.config && label in it.texts() }
             .config[SemanticsActions.OnClick].action!!()
         settle()
     }
@@ -224,7 +220,7 @@ class BarcodeDetectionScreenTest {
         assertTrue(texts().toString(), "Green tea" in texts() && "1" in texts())
         assertTrue(frame.closed)
         // The dialog's + and - step its amount.
-        val amount = { StartApp.semanticsNodes(controller.get()).mapNotNull { it.config.getOrNull(SemanticsProperties.EditableText)?.text }.last() }
+        val amount = { StartApp.semanticsNodes(activity).mapNotNull { it.config.getOrNull(SemanticsProperties.EditableText)?.text }.last() }
         click("+")
         assertEquals("2", amount())
         click("-")
@@ -276,12 +272,12 @@ class BarcodeDetectionScreenTest {
         settle { "Black tea" in texts() }
 
         // The dialog's photo: its one clickable node that shows no text, description or field and has no role.
-        StartApp.semanticsNodes(controller.get()).single { node ->
+        StartApp.semanticsNodes(activity).single { node ->
             SemanticsActions.OnClick in node.config && SemanticsProperties.Text !in node.config &&
                 SemanticsProperties.ContentDescription !in node.config && SemanticsProperties.Role !in node.config &&
                 SemanticsProperties.EditableText !in node.config
         }.config[SemanticsActions.OnClick].action!!()
-        val fullSize = { StartApp.semanticsNodes(controller.get(), false).any { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf(photo.path) } }
+        val fullSize = { StartApp.semanticsNodes(activity, false).any { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf(photo.path) } }
         settle(fullSize)
         assertTrue(texts().toString(), fullSize())
         assertTrue(route(), route().startsWith("full_size_image_screen"))
@@ -291,7 +287,7 @@ class BarcodeDetectionScreenTest {
     fun theScannerOpenedWithoutTheCameraAsksForIt() {
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA)
         openTheScannerFromTheOrderForm()
-        assertEquals(listOf(Manifest.permission.CAMERA), shadowOf(controller.get()).lastRequestedPermission?.requestedPermissions?.toList())
+        assertEquals(listOf(Manifest.permission.CAMERA), shadowOf(activity).lastRequestedPermission?.requestedPermissions?.toList())
     }
 
     @Test

@@ -1,6 +1,5 @@
 package app.orderhistory
 
-import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.ui.semantics.SemanticsActions
@@ -29,16 +28,13 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 
 /** An order's history, opened from its details through the app's navigation host, over the started app's Koin and database. */
 @RunWith(RobolectricTestRunner::class)
 class OrderHistoryScreenTest {
     private val api = LocalApi()
-    private lateinit var controller: ActivityController<ComponentActivity>
+    private lateinit var activity: ComponentActivity
     private lateinit var navController: NavHostController
 
     private val zone = TimeZone.getDefault()
@@ -46,15 +42,14 @@ class OrderHistoryScreenTest {
     @After
     fun tearDown() {
         TimeZone.setDefault(zone)
-        controller.destroy()
-        shadowOf(Looper.getMainLooper()).idle()
+        StartApp.destroy(activity)
         stopKoin()
         api.close()
     }
 
-    private fun texts() = StartApp.nodeTexts(controller.get())
+    private fun texts() = StartApp.nodeTexts(activity)
 
-    private fun settle(done: () -> Boolean) = StartApp.waitUntil(5000, controller.get(), pauseMs = 50, done = done)
+    private fun settle(done: () -> Boolean) = StartApp.waitUntil(5000, activity, pauseMs = 50, done = done)
 
     @Test
     fun anEditedOrderShowsItsChangesFromItsDetails() {
@@ -79,13 +74,13 @@ class OrderHistoryScreenTest {
                 false, false, 0.0, 0.0, 0.0, 0.0, 20.0, 20.0, earlier, earlier, null, null)), at)
 
         loadKoinModules(module { single { api.client } })
-        controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
-        controller.get().setContent {
+        activity = StartApp.launch(ComponentActivity::class.java)
+        activity.setContent {
             navController = rememberNavController()
-            AppNavHost(navController, "order_details_screen/$order", controller.get()) { }
+            AppNavHost(navController, "order_details_screen/$order", activity) { }
         }
         settle { "History of changes" in texts() }
-        StartApp.semanticsNodes(controller.get(), true).first { node ->
+        StartApp.semanticsNodes(activity, true).first { node ->
             SemanticsActions.OnClick in node.config && node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "History of changes" }
         }.config[SemanticsActions.OnClick].action!!()
         settle { texts().any { it.startsWith("Product added") } }
@@ -109,7 +104,7 @@ class OrderHistoryScreenTest {
         // Unchanged fields are not listed.
         assertTrue(shown.toString(), shown.none { it.startsWith("Commission") })
         // Its Back returns to the order's details.
-        StartApp.tap(controller.get(), "Back")
+        StartApp.tap(activity, "Back")
         settle { navController.currentDestination?.route!!.startsWith("order_details_screen") }
         assertTrue(navController.currentDestination?.route, navController.currentDestination?.route!!.startsWith("order_details_screen"))
     }

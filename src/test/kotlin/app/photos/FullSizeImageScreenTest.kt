@@ -34,7 +34,6 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 
 /**
  * The full-size photo route as the order details' effect opens it, through the app's navigation host:
@@ -42,13 +41,12 @@ import org.robolectric.android.controller.ActivityController
  */
 @RunWith(RobolectricTestRunner::class)
 class FullSizeImageScreenTest {
-    private lateinit var controller: ActivityController<ComponentActivity>
+    private lateinit var activity: ComponentActivity
     private lateinit var navController: NavHostController
 
     @After
     fun tearDown() {
-        controller.destroy()
-        shadowOf(Looper.getMainLooper()).idle()
+        StartApp.destroy(activity)
         GlobalContext.get().get<QueryDatabase>().close()
         stopKoin()
     }
@@ -58,8 +56,7 @@ class FullSizeImageScreenTest {
     /** Opens the sign-in graph, so that back has somewhere to go, then a stored photo as the order details' effect opens it. */
     private fun openPhoto(): Pair<ComponentActivity, File> {
         StartApp.attachProviders()
-        controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
-        val activity = controller.get()
+        activity = StartApp.launch(ComponentActivity::class.java)
         activity.setContent {
             navController = rememberNavController()
             AppNavHost(navController, "auth", activity) { }

@@ -1,6 +1,5 @@
 package app.ui9
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
@@ -25,10 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 
 /**
  * The change-language screen through the app's navigation host, with the started app's Koin and
@@ -36,7 +32,7 @@ import org.robolectric.android.controller.ActivityController
  */
 @RunWith(RobolectricTestRunner::class)
 class ChangeLanguageScreenTest {
-    private lateinit var controller: ActivityController<ComponentActivity>
+    private lateinit var activity: ComponentActivity
     private lateinit var navController: NavHostController
     private val localeType = StringDesc.localeType
 
@@ -44,8 +40,7 @@ class ChangeLanguageScreenTest {
     fun tearDown() {
         // The chosen language is the app's for the whole process: later tests get theirs back.
         StringDesc.localeType = localeType
-        controller.destroy()
-        shadowOf(Looper.getMainLooper()).idle()
+        StartApp.destroy(activity)
         stopKoin()
     }
 
@@ -56,7 +51,7 @@ class ChangeLanguageScreenTest {
     }
 
     /** The rows of the list (merged), each a clickable node with its text and its marks. */
-    private fun rows(): List<SemanticsNode> = roots(controller.get().window.decorView)
+    private fun rows(): List<SemanticsNode> = roots(activity.window.decorView)
         .flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
         .filter { SemanticsActions.OnClick in it.config && SemanticsProperties.Text in it.config }
 
@@ -73,10 +68,10 @@ class ChangeLanguageScreenTest {
     fun theChosenLanguageIsStoredAndMarked() {
         val prefs = GlobalContext.get().get<UserPrefs>()
         runBlocking { prefs.saveLanguage(Language.ENGLISH) }
-        controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
-        controller.get().setContent {
+        activity = StartApp.launch(ComponentActivity::class.java)
+        activity.setContent {
             navController = rememberNavController()
-            AppNavHost(navController, "change_language_screen", controller.get()) { }
+            AppNavHost(navController, "change_language_screen", activity) { }
         }
         settle { isMarked(Language.ENGLISH) }
         assertEquals(4, rows().size)

@@ -37,10 +37,8 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 
 /**
  * The customer's page, the customer form and the debt's page, each opened through the app's
@@ -50,7 +48,6 @@ import org.robolectric.android.controller.ActivityController
 class CustomerScreensTest {
     private val api = LocalApi().also { api -> loadKoinModules(module { single { api.client } }) }
     private val koin = GlobalContext.get()
-    private lateinit var controller: ActivityController<ComponentActivity>
     private lateinit var activity: ComponentActivity
     private lateinit var navController: NavHostController
     /** The messages that the screens show in the snackbar. */
@@ -58,8 +55,7 @@ class CustomerScreensTest {
 
     @After
     fun tearDown() {
-        controller.destroy()
-        shadowOf(Looper.getMainLooper()).idle()
+        StartApp.destroy(activity)
         stopKoin()
         api.close()
     }
@@ -72,8 +68,7 @@ class CustomerScreensTest {
 
     /** Opens the sign-in graph, so that back has somewhere to go, then [route]. */
     private fun open(route: String) {
-        controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
-        activity = controller.get()
+        activity = StartApp.launch(ComponentActivity::class.java)
         show()
         StartApp.tap(activity, "Log in")
         navController.navigate(route)
@@ -90,7 +85,7 @@ class CustomerScreensTest {
 
     /** The activity made anew, as a rotation does, with the same content. */
     private fun rotate() {
-        activity = controller.recreate().get()
+        activity = StartApp.recreate(activity) as ComponentActivity
         show()
     }
 
@@ -149,6 +144,8 @@ class CustomerScreensTest {
         saveOrder(ann, "18", 15.0, debt = true)
         // From the customers list, where a tap on the customer opens their page.
         saveCustomer("Bob")
+        api.reply = 200 to """{"success":true,"data":{"seller_type":"ADMINISTRATOR","rights":null,"market":"Corner shop",
+            "currency":"EUR","phone":"555","id":5,"market_id":3,"is_active":true,"market_owner_phone":"556"},"message":null,"errors":null}"""
         // While the seller's rights load (the server holds its answer), the list counts no customers yet.
         val rightsAnswered = java.util.concurrent.CountDownLatch(1)
         api.answer = { rightsAnswered.await(10, java.util.concurrent.TimeUnit.SECONDS); api.reply }
@@ -165,15 +162,15 @@ class CustomerScreensTest {
         assertEquals(listOf("Ann Riga"), texts().filter { it.endsWith(" Riga") })
         assertEquals("An", nodes(false).first { SemanticsProperties.EditableText in it.config }.config[SemanticsProperties.EditableText].text)
         click("Ann Riga")
-        settle { texts().any { it.startsWith("Order #17") } }
+        settle { texts().any { it.startsWith("Order #17") } && "Amount of orders: 40 EUR" in texts() }
         assertTrue(navController.currentDestination?.route.toString(), navController.currentDestination?.route!!.startsWith("customer_details_screen"))
 
         val texts = texts()
         // The order's row gives its number and date; the newest order comes first.
         assertTrue(texts.toString(), texts.containsAll(listOf("Ann Riga +371 1", "+371 1", "Riga", "Total orders: 2")) && texts.any { it.startsWith("Order #17 of ") })
         assertTrue(texts.toString(), texts.indexOfFirst { it.startsWith("Order #18 ") } < texts.indexOfFirst { it.startsWith("Order #17 ") })
-        // Beside their count, the sum of their orders, the average bill and what is owed of them (the one on credit).
-        listOf("Amount of orders: 40 ", "Average bill: 20 ", "Debt: 15 ").forEach { line -> assertTrue(texts.toString(), texts.any { it.startsWith(line) }) }
+        // Beside their count, the sum of their orders in the shop's currency, the average bill and what is owed of them (the one on credit).
+        listOf("Amount of orders: 40 EUR", "Average bill: 20 ", "Debt: 15 ").forEach { line -> assertTrue(texts.toString(), texts.any { it.startsWith(line) }) }
         // A tap on the phone dials it.
         click("+371 1")
         val dial = shadowOf(activity).nextStartedActivity

@@ -15,6 +15,7 @@ import app.cash.sqldelight.db.SqlDriver
 import app.database.migration.QueryDatabase
 import app.debt.LocalApi
 import java.util.UUID
+import kotlinx.coroutines.runBlocking
 import kotlinx.datetime.toLocalDateTime
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -25,10 +26,8 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 
 /**
  * The debt form, opened by the finance screen's add button through the app's navigation host, over
@@ -40,25 +39,24 @@ class DebtFormScreenTest {
     private val api = LocalApi()
     private val koin = GlobalContext.get()
     private val driver: SqlDriver = koin.get<QueryDatabase>()
-    private lateinit var controller: ActivityController<ComponentActivity>
+    private lateinit var activity: ComponentActivity
 
     @After
     fun tearDown() {
-        controller.destroy()
-        shadowOf(Looper.getMainLooper()).idle()
+        StartApp.destroy(activity)
         koin.get<QueryDatabase>().close()
         stopKoin()
         api.close()
     }
 
-    private fun nodes(merged: Boolean): List<SemanticsNode> = StartApp.semanticsNodes(controller.get(), merged)
+    private fun nodes(merged: Boolean): List<SemanticsNode> = StartApp.semanticsNodes(activity, merged)
 
-    private fun click(label: String) = StartApp.tap(controller.get(), label)
+    private fun click(label: String) = StartApp.tap(activity, label)
 
     /** Types [text] into the form's [index]th field (0 the customer, 1 the amount). */
-    private fun type(index: Int, text: String) = StartApp.typeIntoField(controller.get(), index, text)
+    private fun type(index: Int, text: String) = StartApp.typeIntoField(activity, index, text)
 
-    private fun texts() = StartApp.nodeTexts(controller.get())
+    private fun texts() = StartApp.nodeTexts(activity)
 
     private fun settle(done: () -> Boolean) = StartApp.waitUntil(10_000, done = done)
 
@@ -67,8 +65,8 @@ class DebtFormScreenTest {
 
     private fun openForm() {
         loadKoinModules(module { single { api.client } })
-        controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
-        controller.get().setContent { AppNavHost(rememberNavController(), "finance_screen", controller.get()) { } }
+        activity = StartApp.launch(ComponentActivity::class.java)
+        activity.setContent { AppNavHost(rememberNavController(), "finance_screen", activity) { } }
         shadowOf(Looper.getMainLooper()).idle()
         click("Add")
         settle { "New debt" in texts() }
@@ -108,7 +106,11 @@ class DebtFormScreenTest {
 
     @Test
     fun withoutAChosenCustomerNothingIsSavedAndTheFormsAddOpensTheCustomerForm() {
+        runBlocking { koin.get<app.sync.SyncGateway>().send("EUR") }
         openForm()
+        // The amount is asked in the kept currency.
+        settle { "Enter the amount in EUR" in texts() }
+        assertTrue(texts().toString(), "Enter the amount in EUR" in texts())
         type(1, "40")
         click("Create")
         assertTrue(texts().toString(), "This field is required" in texts())
@@ -128,7 +130,7 @@ class DebtFormScreenTest {
         type(0, "Bob")
         click("Add")
         settle { "Create customer" in texts() }
-        assertTrue(StartApp.screenTexts(controller.get()).toString(), "Create customer" in texts() && "Bob" in StartApp.screenTexts(controller.get()))
+        assertTrue(StartApp.screenTexts(activity).toString(), "Create customer" in texts() && "Bob" in StartApp.screenTexts(activity))
     }
 
     /** Saves the form and waits for the finance screen it goes back to. */
@@ -206,9 +208,8 @@ class DebtFormScreenTest {
         // The payment type's second radio button, "Cashless".
         nodes(true).filter { it.config.getOrNull(SemanticsProperties.Role) == Role.RadioButton }[1].config[SemanticsActions.OnClick].action!!()
         click("Gallery")
-        val picked = java.io.File(controller.get().filesDir, "debt.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
-        val activity = shadowOf(controller.get())
-        activity.receiveResult(activity.nextStartedActivityForResult.intent, android.app.Activity.RESULT_OK,
+        val picked = java.io.File(activity.filesDir, "debt.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, android.app.Activity.RESULT_OK,
             android.content.Intent().setData(android.net.Uri.fromFile(picked)))
         settle { "Photo" in texts() }
         create()

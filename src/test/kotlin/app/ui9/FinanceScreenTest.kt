@@ -31,10 +31,8 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
 /**
@@ -46,36 +44,35 @@ import org.robolectric.annotation.Config
 class FinanceScreenTest {
     private val api = LocalApi().also { api -> loadKoinModules(module { single { api.client } }) }
     private val koin = GlobalContext.get()
-    private lateinit var controller: ActivityController<ComponentActivity>
+    private lateinit var activity: ComponentActivity
 
     @After
     fun tearDown() {
-        controller.destroy()
-        shadowOf(Looper.getMainLooper()).idle()
+        StartApp.destroy(activity)
         koin.get<QueryDatabase>().close()
         stopKoin()
         api.close()
     }
 
     /** The nodes of the screen and of the dialogs it shows. */
-    private fun nodes(merged: Boolean): List<SemanticsNode> = StartApp.semanticsNodes(controller.get(), merged)
+    private fun nodes(merged: Boolean): List<SemanticsNode> = StartApp.semanticsNodes(activity, merged)
 
-    private fun click(label: String) = StartApp.tap(controller.get(), label)
+    private fun click(label: String) = StartApp.tap(activity, label)
 
     /** Types [text] into the dialog's [index]th field. */
-    private fun type(index: Int, text: String) = StartApp.typeIntoField(controller.get(), index, text)
+    private fun type(index: Int, text: String) = StartApp.typeIntoField(activity, index, text)
 
-    private fun texts() = StartApp.nodeTexts(controller.get())
+    private fun texts() = StartApp.nodeTexts(activity)
 
     /**
      * Lets the main looper and the view models' work run until [done] holds (about ten seconds at most), laying the
      * screen out each round: a lazy list composes its rows only when laid out, and Robolectric may not lay it out again.
      */
-    private fun settle(done: () -> Boolean) = StartApp.waitUntil(10_000, controller.get(), done = done)
+    private fun settle(done: () -> Boolean) = StartApp.waitUntil(10_000, activity, done = done)
 
     private fun openFinance() {
-        controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
-        controller.get().setContent { AppNavHost(rememberNavController(), "finance_screen", controller.get()) { } }
+        activity = StartApp.launch(ComponentActivity::class.java)
+        activity.setContent { AppNavHost(rememberNavController(), "finance_screen", activity) { } }
         shadowOf(Looper.getMainLooper()).idle()
     }
 
@@ -137,7 +134,7 @@ class FinanceScreenTest {
         settle { texts().any { it.startsWith("Total debt: 40") } }
         assertTrue(texts().toString(), "Total debt: 40 USD" in texts())
         // Back on the debts, the total in dollars counts the repayment too.
-        controller.get().onBackPressedDispatcher.onBackPressed()
+        activity.onBackPressedDispatcher.onBackPressed()
         settle { "40 $" in texts() }
         assertTrue(texts().toString(), "40 $" in texts() && "40 USD" in texts())
     }
@@ -215,7 +212,7 @@ class FinanceScreenTest {
         type(1, "20")
         click("Save")
         // The dialog closes and the new expense joins the list as its row, above the older one, counted in the total.
-        StartApp.waitUntil(2000, controller.get()) { "Add expense" !in texts() && "Fuel" in texts() }
+        StartApp.waitUntil(2000, activity) { "Add expense" !in texts() && "Fuel" in texts() }
         assertTrue(texts().toString(), "Fuel" in texts() && texts().any { it.startsWith("20 ") } && texts().any { it.startsWith("Total for the period: 25") })
         assertTrue(texts().toString(), texts().indexOf("Fuel") < texts().indexOf("Rent"))
         // Saved once, into the app's database, and the dialog is closed.
@@ -259,8 +256,7 @@ class FinanceScreenTest {
         assertTrue(texts().toString(), "Edit expense" in texts() && !deleteShown())
 
         // Without the finance section, the debt page is locked too; without the right to edit, no expense opens.
-        controller.destroy()
-        shadowOf(Looper.getMainLooper()).idle()
+        StartApp.destroy(activity)
         rights = "\"SEE_DEBT_NOTEBOOK\",\"SEE_EXPENSES\""
         openFinance()
         settle { "Warning" in texts() }
@@ -286,7 +282,7 @@ class FinanceScreenTest {
         type(1, "1 5000")
         assertEquals("15 000", amountShown())
         click("Save")
-        StartApp.waitUntil(2000, controller.get()) { "Edit expense" !in texts() }
+        StartApp.waitUntil(2000, activity) { "Edit expense" !in texts() }
         val driver: SqlDriver = koin.get<QueryDatabase>()
         val amount = driver.executeQuery(null, "SELECT amount FROM expenseEntity WHERE desc = 'Rent'", { c -> c.next(); QueryResult.Value(c.getDouble(0)) }, 0).value
         assertEquals(15000.0, amount!!, 0.0)

@@ -29,10 +29,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import products.form.Product
 
 /** The order form opened through the app's navigation host, its view model from the started app's Koin. */
@@ -40,20 +38,19 @@ import products.form.Product
 class OrderFormScreenTest {
     private val koin = GlobalContext.get()
     private val orderId = UUID.randomUUID()
-    private lateinit var controller: ActivityController<ComponentActivity>
+    private lateinit var activity: ComponentActivity
     private lateinit var navController: NavHostController
 
     @After
     fun tearDown() {
-        controller.destroy()
-        shadowOf(Looper.getMainLooper()).idle()
+        StartApp.destroy(activity)
         koin.get<QueryDatabase>().close()
         stopKoin()
         StartApp.lifecycleAwareFrames()
     }
 
     /** The nodes of the activity and of its popups (a line's drop-down of products). */
-    private fun nodes(): List<SemanticsNode> = StartApp.semanticsNodes(controller.get()) + StartApp.popupNodes()
+    private fun nodes(): List<SemanticsNode> = StartApp.semanticsNodes(activity) + StartApp.popupNodes()
 
     private fun SemanticsNode.texts() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
 
@@ -70,7 +67,7 @@ class OrderFormScreenTest {
 
     /** Types [text] into the field [label] names; "Model" is the first line's model. */
     private fun type(label: String, text: String) {
-        if (label == "Model") return StartApp.typeIntoLineModel(controller.get(), text).also { settle() }
+        if (label == "Model") return StartApp.typeIntoLineModel(activity, text).also { settle() }
         field(label).config[SemanticsActions.SetText].action!!(AnnotatedString(text))
         settle()
     }
@@ -93,7 +90,7 @@ class OrderFormScreenTest {
         val tea = Product(UUID.randomUUID(), "Green tea", 10.0, 1L, 12.5, 6.0, null, MeasureUnit.values().first(), null, false)
         runBlocking { koin.get<Gateway>().queueList(listOf(tea)).getOrThrow() }
         open()
-        StartApp.pickLineProduct(controller.get(), "Green", "Green tea")
+        StartApp.pickLineProduct(activity, "Green", "Green tea")
         type("Amount", amount)
     }
 
@@ -102,13 +99,13 @@ class OrderFormScreenTest {
         StartApp.attachProviders()
         // A line's products drop down in a popup.
         StartApp.waitingEndlessFrames()
-        controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
-        controller.get().setContent {
+        activity = StartApp.launch(ComponentActivity::class.java)
+        activity.setContent {
             navController = rememberNavController()
-            AppNavHost(navController, "auth", controller.get()) { }
+            AppNavHost(navController, "auth", activity) { }
         }
         settle { ::navController.isInitialized }
-        StartApp.tap(controller.get(), "Log in")
+        StartApp.tap(activity, "Log in")
         navController.navigate(app.route.OrderLinks.ORDERS.route)
         navController.navigate(withArguments("order_form_screen", orderId))
         settle { "Send" in texts() }
@@ -139,10 +136,10 @@ class OrderFormScreenTest {
         assertTrue(texts().toString(), texts().any { it.startsWith("#${saved.order.displayNumber} ") })
         // Its share writes the order's invoice as a PDF into the files dir (the default format) and hands it to the share sheet.
         click { it == "Share invoice" }
-        settle { shadowOf(controller.get()).peekNextStartedActivity() != null }
-        val shared = shadowOf(controller.get()).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        settle { shadowOf(activity).peekNextStartedActivity() != null }
+        val shared = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals("application/pdf", shared.type)
-        val file = File(controller.get().filesDir, "Invoice #${saved.order.displayNumber}.pdf")
+        val file = File(activity.filesDir, "Invoice #${saved.order.displayNumber}.pdf")
         assertEquals(file.name, shared.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!.lastPathSegment)
         // Read back with OpenPDF: the invoice's number, its line (2 x 12.5 = 25), the delivery and the total with it.
         val text = PdfReader(file.path).use { PdfTextExtractor(it).getTextFromPage(1) }
@@ -169,7 +166,7 @@ class OrderFormScreenTest {
         click { it == "Send" }
         settle { stored() != null && "Order created" in texts() }
         // The order opened again as its details' Edit opens it (their effect handler), one of the two taken off and saved.
-        runBlocking { app.navigation.OrderEventHandler(navController, controller.get()).invoke(app.orderdetails.ui.NavigateToOrderFormScreen(orderId)) }
+        runBlocking { app.navigation.OrderEventHandler(navController, activity).invoke(app.orderdetails.ui.NavigateToOrderFormScreen(orderId)) }
         settle { navController.currentDestination?.route == app.route.OrderFormRouteKey.route && "2" in texts() }
         type("Amount", "1")
         click { it == "Send" }
@@ -212,7 +209,7 @@ class OrderFormScreenTest {
         navController.navigate(withArguments("order_form_screen", orderId))
         settle { "Total" in texts() && "25" in texts() }
         type("Amount", "1")
-        controller.get().onBackPressedDispatcher.onBackPressed()
+        activity.onBackPressedDispatcher.onBackPressed()
         settle { "Save the changes before leaving?" in texts() }
         click { it == "No" }
         settle { !navController.currentDestination?.route!!.startsWith("order_form_screen") }
@@ -234,7 +231,7 @@ class OrderFormScreenTest {
         // The customer form's "customer_id" was taken once: back from the preview, the form still has no customer.
         click { it == "Products" }
         settle { navController.currentDestination?.route!!.startsWith("order_preview_screen") }
-        controller.get().onBackPressedDispatcher.onBackPressed()
+        activity.onBackPressedDispatcher.onBackPressed()
         settle { navController.currentDestination?.route!!.startsWith("order_form_screen") && "Send" in texts() }
         click { it == "Send" }
         settle { stored() != null }
@@ -244,7 +241,7 @@ class OrderFormScreenTest {
     @Test
     fun aNewFormLeftWithALineIsOfferedBackInTheNextNewForm() {
         openWithLine("2")
-        controller.get().onBackPressedDispatcher.onBackPressed()
+        activity.onBackPressedDispatcher.onBackPressed()
         settle { !navController.currentDestination?.route!!.startsWith("order_form_screen") }
         navController.navigate(withArguments("order_form_screen", UUID.randomUUID()))
         settle { "Unfinished order" in texts() }
@@ -284,22 +281,22 @@ class OrderFormScreenTest {
 
     @Test
     fun theWaitInPlaceOfAnAdCountsDownAndGoesBack() {
-        controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        activity = StartApp.launch(ComponentActivity::class.java)
         val show = {
-            controller.get().setContent {
+            activity.setContent {
                 navController = rememberNavController()
-                AppNavHost(navController, "auth", controller.get()) { }
+                AppNavHost(navController, "auth", activity) { }
             }
         }
         show()
         settle { ::navController.isInitialized }
-        StartApp.tap(controller.get(), "Log in")
+        StartApp.tap(activity, "Log in")
         navController.navigate("count_down_timer_screen")
         settle { "Please wait" in texts() }
         assertTrue(texts().toString(), texts().containsAll(listOf("Please wait", "5", "Skip waiting")))
         // A rotation goes on with the count, not from the start.
         StartApp.waitUntil(10_000, stepMs = 0, pauseMs = 100) { "3" in texts() }
-        controller.recreate()
+        activity = StartApp.recreate(activity) as ComponentActivity
         show()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(texts().toString(), "Please wait" in texts() && "5" !in texts() && "4" !in texts())
@@ -380,13 +377,13 @@ class OrderFormScreenTest {
         click { it == "Create product" }
         // The route comes first, the form's fields in a later frame.
         settle { navController.currentDestination?.route!!.startsWith("product_management_screen") &&
-            StartApp.nodeTexts(controller.get()).any { it.startsWith("Quantity") } }
+            StartApp.nodeTexts(activity).any { it.startsWith("Quantity") } }
         assertTrue(navController.currentDestination?.route!!.startsWith("product_management_screen"))
         assertEquals("Black", navController.currentBackStackEntry?.getDecodedBundleString("product_model_arg_key", true))
         // Saved, the new product comes back to the form (its entry's "product_id") and fills the line it was created from.
-        StartApp.typeInto(controller.get(), "Quantity", "12")
-        StartApp.typeInto(controller.get(), "Price", "3.2")
-        StartApp.tapLast(controller.get(), "Save and exit")
+        StartApp.typeInto(activity, "Quantity", "12")
+        StartApp.typeInto(activity, "Price", "3.2")
+        StartApp.tapLast(activity, "Save and exit")
         settle { navController.currentDestination?.route!!.startsWith("order_form_screen") && "3.2" in texts() }
         assertTrue(texts().toString(), texts().let { it[it.indexOf("Total") + 1] == "3.2" })
         // Handed back once: on the next return (from the customer form) the line keeps the product.

@@ -35,7 +35,6 @@ import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
 /**
@@ -47,26 +46,25 @@ import org.robolectric.annotation.Config
 @Config(qualifiers = "w800dp-h1200dp")
 class ReportScreensTest {
     private val api = LocalApi()
-    private lateinit var controller: ActivityController<ComponentActivity>
+    private lateinit var activity: ComponentActivity
     private lateinit var navController: NavHostController
 
     @After
     fun tearDown() {
-        controller.destroy()
-        shadowOf(Looper.getMainLooper()).idle()
+        StartApp.destroy(activity)
         StartApp.lifecycleAwareFrames()
         stopKoin()
         api.close()
     }
 
-    private fun nodes(merged: Boolean): List<SemanticsNode> = StartApp.semanticsNodes(controller.get(), merged)
+    private fun nodes(merged: Boolean): List<SemanticsNode> = StartApp.semanticsNodes(activity, merged)
 
     /** The texts shown, in order: a page the pager left stays composed, with no size. */
     private fun texts() = nodes(false).filter { it.boundsInRoot.width > 0f }
         .flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
 
     // The customer report's lazy list takes its new rows in a layout pass.
-    private fun settle(done: () -> Boolean) = StartApp.waitUntil(10_000, controller.get(), pauseMs = 100, done = done)
+    private fun settle(done: () -> Boolean) = StartApp.waitUntil(10_000, activity, pauseMs = 100, done = done)
 
     private fun click(text: String) {
         nodes(true).first { node ->
@@ -105,14 +103,14 @@ class ReportScreensTest {
 
     private fun open(route: String) {
         loadKoinModules(module { single { api.client } })
-        controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        activity = StartApp.launch(ComponentActivity::class.java)
         show(route)
     }
 
     private fun show(route: String) {
-        controller.get().setContent {
+        activity.setContent {
             navController = rememberNavController()
-            AppNavHost(navController, route, controller.get()) { }
+            AppNavHost(navController, route, activity) { }
         }
         shadowOf(Looper.getMainLooper()).idle()
     }
@@ -362,7 +360,7 @@ class ReportScreensTest {
         settle { "Bulb" !in texts() }
         assertTrue(texts().toString(), "Desk" in texts() && "Bulb" !in texts())
         // A rotation keeps the search with the products it names.
-        controller.recreate()
+        activity = StartApp.recreate(activity) as ComponentActivity
         show(ReportsScreenRoute)
         settle { "Desk" in texts() }
         assertTrue(texts().toString(), "Desk" in texts() && "Bulb" !in texts())

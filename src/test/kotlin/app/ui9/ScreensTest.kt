@@ -46,10 +46,8 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 
 /**
  * The screens whose view models come from the started app's Koin, each opened through the app's
@@ -62,13 +60,11 @@ class ScreensTest {
     @After
     fun tearDown() {
         // The screens' view models are cleared with the activity, so none of their work outlives the test.
-        controller.destroy()
-        shadowOf(Looper.getMainLooper()).idle()
+        StartApp.destroy(activity)
         stopKoin()
         api.close()
     }
 
-    private lateinit var controller: ActivityController<ComponentActivity>
     private lateinit var activity: ComponentActivity
     private lateinit var navController: NavHostController
 
@@ -83,8 +79,7 @@ class ScreensTest {
     private fun settle(done: (() -> Boolean)? = null) = StartApp.waitUntil(if (done == null) 1000 else 10_000, activity, done = done ?: { false })
 
     private fun open(route: String) {
-        controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
-        activity = controller.get()
+        activity = StartApp.launch(ComponentActivity::class.java)
         activity.setContent {
             navController = rememberNavController()
             AppNavHost(navController, route, activity) { }

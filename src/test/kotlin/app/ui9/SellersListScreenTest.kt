@@ -26,10 +26,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 
 /**
  * The sellers list route of the app's navigation host, with the started app's Koin, database and
@@ -38,7 +36,7 @@ import org.robolectric.android.controller.ActivityController
  */
 @RunWith(RobolectricTestRunner::class)
 class SellersListScreenTest {
-    private lateinit var controller: ActivityController<ComponentActivity>
+    private lateinit var activity: ComponentActivity
     // The server has no sellers (its answer is the view model test's); the app's client goes to it.
     private val api = LocalApi(forApp = true).also {
         it.reply = 200 to """{"success":true,"data":{"data":[],"current_page":1,"last_page":1},"message":null,"errors":null}"""
@@ -46,8 +44,7 @@ class SellersListScreenTest {
 
     @After
     fun tearDown() {
-        controller.destroy()
-        shadowOf(Looper.getMainLooper()).idle()
+        StartApp.destroy(activity)
         stopKoin()
         api.close()
         Qonversion.setTestCatalogue(emptyMap(), emptyMap())
@@ -59,7 +56,7 @@ class SellersListScreenTest {
         else -> emptyList()
     }
 
-    private fun texts(): List<String> = roots(controller.get().window.decorView)
+    private fun texts(): List<String> = roots(activity.window.decorView)
         .flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false) }
         .flatMap { it.config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { text -> text.text } }
 
@@ -68,13 +65,13 @@ class SellersListScreenTest {
         val driver: SqlDriver = GlobalContext.get().get<QueryDatabase>()
         driver.execute(null, "INSERT INTO sellerEntity VALUES ('00000000-0000-0000-0000-000000000001', 'ann@shop.lv', ?, " +
             "'ADMINISTRATOR', NULL, 1, '2026-01-01T00:00:00Z', '2026-01-01T00:00:00Z', NULL, NULL)", 1) { bindString(0, "554") }
-        controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        activity = StartApp.launch(ComponentActivity::class.java)
         show()
     }
 
     private fun show() {
-        controller.get().setContent {
-            AppNavHost(rememberNavController(), "sellers_list_screen", controller.get()) { }
+        activity.setContent {
+            AppNavHost(rememberNavController(), "sellers_list_screen", activity) { }
         }
         StartApp.waitUntil(5000, pauseMs = 50) { "554 (Administrator)" in texts() }
     }
@@ -102,9 +99,9 @@ class SellersListScreenTest {
             assertTrue(texts().toString(), "Available sellers: 4 / 5" in texts())
             assertTrue(texts().toString(), "Active until 1/16/27" in texts())
             // Pay for the plan held tries no purchase (offline, a try would say so).
-            StartApp.tap(controller.get(), "Pay")
+            StartApp.tap(activity, "Pay")
             StartApp.waitUntil(1000, pauseMs = 50)
-            val shown = StartApp.nodeTexts(controller.get())
+            val shown = StartApp.nodeTexts(activity)
             assertTrue(shown.toString(), "Check your internet connection" !in shown)
         } finally {
             java.util.TimeZone.setDefault(zone)
@@ -116,13 +113,13 @@ class SellersListScreenTest {
         Qonversion.setTestCatalogue(mapOf("users-1-2" to QProduct("users-1-2", "9.99 USD", QSubscriptionPeriod(1, QSubscriptionPeriod.Unit.Month))), emptyMap())
         openList()
         // Online, the plan of one or two sellers (the first, picked on load) is paid for, and the billing stand-in fails it.
-        StartApp.goOnline(controller.get())
+        StartApp.goOnline(activity)
         StartApp.waitUntil(5000, pauseMs = 50) { "9.99 USD" in texts() }
-        StartApp.tap(controller.get(), "Pay")
-        val shown = { StartApp.nodeTexts(controller.get()) }
+        StartApp.tap(activity, "Pay")
+        val shown = { StartApp.nodeTexts(activity) }
         StartApp.waitUntil(5000, pauseMs = 50) { "Contact us" in shown() }
         // The failure's "Contact us" opens the support form.
-        StartApp.tap(controller.get(), "Contact us")
+        StartApp.tap(activity, "Contact us")
         StartApp.waitUntil(5000, pauseMs = 50) { "How can we help you?" in shown() }
         assertTrue(shown().toString(), "How can we help you?" in shown() && "Contact us" !in shown())
     }
@@ -130,12 +127,12 @@ class SellersListScreenTest {
     @Test
     fun aLongPressedSellersDeleteAsksAboutTheSelectedSellers() {
         openList()
-        StartApp.semanticsNodes(controller.get()).first { SemanticsActions.OnLongClick in it.config && "554 (Administrator)" in StartApp.textsBelow(it) }
+        StartApp.semanticsNodes(activity).first { SemanticsActions.OnLongClick in it.config && "554 (Administrator)" in StartApp.textsBelow(it) }
             .config[SemanticsActions.OnLongClick].action!!()
         shadowOf(Looper.getMainLooper()).idle()
-        StartApp.tap(controller.get(), "Delete selected")
+        StartApp.tap(activity, "Delete selected")
         // The confirmation names what it deletes, with the sellers list's own text.
-        val asked = { StartApp.semanticsNodes(controller.get()).any { "Delete the selected sellers?" in StartApp.textsBelow(it) } }
+        val asked = { StartApp.semanticsNodes(activity).any { "Delete the selected sellers?" in StartApp.textsBelow(it) } }
         StartApp.waitUntil(5000) { asked() }
         assertTrue(asked())
     }
@@ -148,10 +145,10 @@ class SellersListScreenTest {
         openList()
         StartApp.waitUntil(5000, pauseMs = 50) { texts().any { it.startsWith("777") } }
         assertTrue(texts().toString(), texts().any { it.startsWith("777") })
-        val search = { StartApp.semanticsNodes(controller.get(), false).first { SemanticsActions.SetText in it.config } }
+        val search = { StartApp.semanticsNodes(activity, false).first { SemanticsActions.SetText in it.config } }
         search().config[SemanticsActions.SetText].action!!(AnnotatedString("55"))
         StartApp.waitUntil(5000, pauseMs = 50) { texts().none { it.startsWith("777") } }
-        controller.recreate()
+        activity = StartApp.recreate(activity) as ComponentActivity
         show()
         assertTrue(texts().toString(), "554 (Administrator)" in texts() && texts().none { it.startsWith("777") })
         assertEquals("55", search().config[SemanticsProperties.EditableText].text)

@@ -31,10 +31,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import products.form.Product
 
 /**
@@ -44,14 +42,12 @@ import products.form.Product
 @RunWith(RobolectricTestRunner::class)
 class ProductListScreenTest {
     private val koin = GlobalContext.get()
-    private lateinit var controller: ActivityController<ComponentActivity>
     private lateinit var activity: ComponentActivity
     private lateinit var navController: NavHostController
 
     @After
     fun tearDown() {
-        controller.destroy()
-        shadowOf(Looper.getMainLooper()).idle()
+        StartApp.destroy(activity)
         koin.get<QueryDatabase>().close()
         stopKoin()
         StartApp.lifecycleAwareFrames()
@@ -94,8 +90,7 @@ class ProductListScreenTest {
     private fun open(items: List<ProductItem>) {
         // The product sheet's drop-down is a popup.
         StartApp.waitingEndlessFrames()
-        controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
-        activity = controller.get()
+        activity = StartApp.launch(ComponentActivity::class.java)
         // The list as JSON, in the route as the order form puts it (withArguments encodes it).
         val route = withArguments("order_preview_screen", Json.encodeToString(ListSerializer(ProductItem.serializer()), items))
         // From the sign-in screen, which stands here for the order form that opens the preview.

@@ -23,10 +23,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 
 /** An order's details opened in the app's navigation host over the started app's Koin and database: its top bar and its lines' cards. */
 @RunWith(RobolectricTestRunner::class)
@@ -37,22 +35,21 @@ class OrderDetailsScreenTest {
                 "phone":"555","id":7,"market_id":3,"is_active":true,"market_owner_phone":"556"},"message":null,"errors":null}"""
         }
     }
-    private lateinit var controller: ActivityController<ComponentActivity>
+    private lateinit var activity: ComponentActivity
     private lateinit var navController: NavHostController
 
     @After
     fun tearDown() {
-        controller.destroy()
-        shadowOf(Looper.getMainLooper()).idle()
+        StartApp.destroy(activity)
         stopKoin()
         api.close()
     }
 
-    private fun settle(done: () -> Boolean) = StartApp.waitUntil(5000, controller.get(), pauseMs = 50, done = done)
+    private fun settle(done: () -> Boolean) = StartApp.waitUntil(5000, activity, pauseMs = 50, done = done)
 
     /** Clicks the top bar's icon button described as [description]. */
     private fun clickIcon(description: String) {
-        StartApp.semanticsNodes(controller.get()).first { node ->
+        StartApp.semanticsNodes(activity).first { node ->
             SemanticsActions.OnClick in node.config && description in node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
         }.config[SemanticsActions.OnClick].action!!()
         shadowOf(Looper.getMainLooper()).idle()
@@ -71,25 +68,25 @@ class OrderDetailsScreenTest {
         database.orderQueries.updateorder(at, order, 30.0, null, 10.0, 3.0, true, 5.0, null, null, null, 2.0, 4L, "4", declined, debt, null, at)
         database.orderQueries.insertorderproduct(order, lamp, 3.0, 10.0, 6.0)
 
-        controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
-        controller.get().setContent {
+        activity = StartApp.launch(ComponentActivity::class.java)
+        activity.setContent {
             navController = rememberNavController()
-            AppNavHost(navController, "menu_screen", controller.get()) { }
+            AppNavHost(navController, "menu_screen", activity) { }
         }
         settle { ::navController.isInitialized }
         navController.navigate("order_details_screen/$order")
-        settle { "Lamp" in StartApp.nodeTexts(controller.get()) }
+        settle { "Lamp" in StartApp.nodeTexts(activity) }
     }
 
     @Test
     fun theTopBarShowsTheOrderSharesItsInvoiceAndGoesBack() {
         openOrder()
-        assertTrue(StartApp.nodeTexts(controller.get()).toString(), "Order #4" in StartApp.nodeTexts(controller.get()))
+        assertTrue(StartApp.nodeTexts(activity).toString(), "Order #4" in StartApp.nodeTexts(activity))
 
         // The share action hands the order's invoice, with the seller's market, to the share sheet.
         clickIcon("Share invoice")
-        settle { shadowOf(controller.get()).peekNextStartedActivity() != null }
-        val shared = shadowOf(controller.get()).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        settle { shadowOf(activity).peekNextStartedActivity() != null }
+        val shared = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals("Corner shop\n555\n#4\nLamp: 3 x 10\n30", shared.getStringExtra(Intent.EXTRA_TEXT))
 
         // Back closes the details.
@@ -102,7 +99,7 @@ class OrderDetailsScreenTest {
     fun aLinesPhotoOpensInFullSize() {
         openOrder(photo = "lamp.png")
         // The photo: the card's clickable node that shows no text or description and has no role.
-        StartApp.semanticsNodes(controller.get()).first { node -> SemanticsActions.OnClick in node.config && SemanticsProperties.Text !in node.config &&
+        StartApp.semanticsNodes(activity).first { node -> SemanticsActions.OnClick in node.config && SemanticsProperties.Text !in node.config &&
             SemanticsProperties.ContentDescription !in node.config && SemanticsProperties.Role !in node.config }.config[SemanticsActions.OnClick].action!!()
         settle { navController.currentDestination?.route?.startsWith("full_size_image_screen") == true }
         assertTrue(navController.currentDestination?.route.toString(), navController.currentDestination?.route!!.startsWith("full_size_image_screen"))
@@ -113,15 +110,15 @@ class OrderDetailsScreenTest {
         openOrder()
         // The name, the amount in the unit, the price in the seller's currency (read after the order) with the sum,
         // and the line's number.
-        settle { "Price: 10 KZT, sum: 30" in StartApp.nodeTexts(controller.get()) }
-        val texts = StartApp.nodeTexts(controller.get())
+        settle { "Price: 10 KZT, sum: 30" in StartApp.nodeTexts(activity) }
+        val texts = StartApp.nodeTexts(activity)
         val card = texts.indexOf("Lamp")
         assertEquals(texts.toString(), listOf("Lamp", "Amount: 3 Pieces", "Price: 10 KZT, sum: 30", "1"), texts.subList(card, card + 4))
         // The totals card, below the lines: the count of lines, the discount's amount, the delivery, the commission as the
         // percent it is (not in the currency), the status and the total to pay.
-        StartApp.semanticsNodes(controller.get()).first { SemanticsActions.ScrollToIndex in it.config }.config[SemanticsActions.ScrollToIndex].action!!(2)
-        settle { "To pay" in StartApp.nodeTexts(controller.get()) }
-        val totals = StartApp.nodeTexts(controller.get())
+        StartApp.semanticsNodes(activity).first { SemanticsActions.ScrollToIndex in it.config }.config[SemanticsActions.ScrollToIndex].action!!(2)
+        settle { "To pay" in StartApp.nodeTexts(activity) }
+        val totals = StartApp.nodeTexts(activity)
         val first = totals.indexOf("Total number of items")
         assertEquals(totals.toString(), listOf("Total number of items", "1", "Discount", "3 KZT", "Delivery cost", "5 KZT", "Commission", "2 %",
             "Status", "Paid", "To pay", "30 KZT"), totals.subList(first, first + 12))
@@ -130,9 +127,9 @@ class OrderDetailsScreenTest {
     @Test
     fun aDeclinedOrderOnCreditShowsAsCanceled() {
         openOrder(declined = true, debt = true)
-        StartApp.semanticsNodes(controller.get()).first { SemanticsActions.ScrollToIndex in it.config }.config[SemanticsActions.ScrollToIndex].action!!(2)
-        settle { "Status" in StartApp.nodeTexts(controller.get()) }
-        val totals = StartApp.nodeTexts(controller.get())
+        StartApp.semanticsNodes(activity).first { SemanticsActions.ScrollToIndex in it.config }.config[SemanticsActions.ScrollToIndex].action!!(2)
+        settle { "Status" in StartApp.nodeTexts(activity) }
+        val totals = StartApp.nodeTexts(activity)
         assertEquals(totals.toString(), "Canceled", totals[totals.indexOf("Status") + 1])
     }
 }

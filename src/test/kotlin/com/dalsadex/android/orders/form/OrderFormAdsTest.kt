@@ -1,6 +1,5 @@
 package com.dalsadex.android.orders.form
 
-import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.ui.semantics.SemanticsActions
@@ -30,10 +29,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import products.form.Product
 
 /**
@@ -44,21 +40,20 @@ import products.form.Product
 class OrderFormAdsTest {
     private val api = LocalApi(forApp = true)
     private val koin = GlobalContext.get()
-    private lateinit var controller: ActivityController<ComponentActivity>
+    private lateinit var activity: ComponentActivity
     private lateinit var navController: NavHostController
     private val routes = mutableListOf<String>()
 
     @After
     fun tearDown() {
-        controller.destroy()
-        shadowOf(Looper.getMainLooper()).idle()
+        StartApp.destroy(activity)
         api.close()
         koin.get<QueryDatabase>().close()
         stopKoin()
         StartApp.lifecycleAwareFrames()
     }
 
-    private fun texts() = StartApp.semanticsNodes(controller.get()).flatMap { it.texts() }
+    private fun texts() = StartApp.semanticsNodes(activity).flatMap { it.texts() }
 
     private fun SemanticsNode.texts() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
 
@@ -66,7 +61,7 @@ class OrderFormAdsTest {
 
     private fun act(label: String, text: String? = null) {
         // "Amount" is the order line's amount, the field after its "-".
-        val all = StartApp.semanticsNodes(controller.get())
+        val all = StartApp.semanticsNodes(activity)
         val node = (if (label == "Amount") all.drop(all.indexOfFirst { "-" in it.texts() }) else all.filter { node -> node.texts().any { it.startsWith(label) } })
             .first { node -> (if (text == null) SemanticsActions.OnClick else SemanticsActions.SetText) in node.config }
         if (text == null) node.config[SemanticsActions.OnClick].action!!() else node.config[SemanticsActions.SetText].action!!(AnnotatedString(text))
@@ -85,16 +80,16 @@ class OrderFormAdsTest {
         }
         // The line's products drop down in a popup.
         StartApp.waitingEndlessFrames()
-        controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
-        controller.get().setContent {
+        activity = StartApp.launch(ComponentActivity::class.java)
+        activity.setContent {
             navController = rememberNavController()
-            AppNavHost(navController, "auth", controller.get()) { }
+            AppNavHost(navController, "auth", activity) { }
         }
         settle { ::navController.isInitialized }
         navController.addOnDestinationChangedListener { _, destination, _ -> routes += destination.route.orEmpty() }
         navController.navigate(withArguments("order_form_screen", UUID.randomUUID()))
         settle { "Send" in texts() }
-        StartApp.pickLineProduct(controller.get(), "Green", "Green tea")
+        StartApp.pickLineProduct(activity, "Green", "Green tea")
         act("Amount", "1")
         act("Send")
     }
