@@ -46,11 +46,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
@@ -76,12 +74,12 @@ class ReceiptPrintingTest {
     }
 
     private val app = RuntimeEnvironment.getApplication()
-    private var controller: ActivityController<ComponentActivity>? = null
+    private var activity: ComponentActivity? = null
     private lateinit var navController: NavHostController
 
     @After
     fun tearDown() {
-        controller?.destroy()
+        activity?.let { StartApp.destroy(it) }
         shadowOf(Looper.getMainLooper()).idle()
         RecordingPrintManager.jobs.clear()
         Qonversion.setTestCatalogue(emptyMap(), emptyMap())
@@ -90,9 +88,9 @@ class ReceiptPrintingTest {
 
     private fun settle(done: () -> Boolean) = StartApp.waitUntil(10_000, done = done)
 
-    private fun nodes() = StartApp.semanticsNodes(controller!!.get())
+    private fun nodes() = StartApp.semanticsNodes(activity!!)
 
-    private fun click(text: String) = StartApp.tap(controller!!.get(), text)
+    private fun click(text: String) = StartApp.tap(activity!!, text)
 
     private fun pdfText(file: File) = PdfReader(file.path).use { reader -> (1..reader.numberOfPages).joinToString("\n") { PdfTextExtractor(reader).getTextFromPage(it) } }
 
@@ -119,10 +117,10 @@ class ReceiptPrintingTest {
                 OrderProduct(2.0, 12.5, 8.0, products[0].productId, id), OrderProduct(1.0, 12.5, 8.0, products[1].productId, id),
             )))).getOrThrow()
         }
-        controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
-        controller!!.get().setContent {
+        activity = StartApp.launch(ComponentActivity::class.java)
+        activity!!.setContent {
             navController = rememberNavController()
-            AppNavHost(navController, "auth", controller!!.get()) { }
+            AppNavHost(navController, "auth", activity!!) { }
         }
         settle { ::navController.isInitialized }
         navController.navigate(withArguments("order_form_success_screen", id, false))
@@ -135,8 +133,8 @@ class ReceiptPrintingTest {
         openSuccessScreen()
         click("Receipt")
         click("Share invoice")
-        settle { shadowOf(controller!!.get()).peekNextStartedActivity() != null }
-        val shared = shadowOf(controller!!.get()).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        settle { shadowOf(activity!!).peekNextStartedActivity() != null }
+        val shared = shadowOf(activity!!).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals("application/pdf", shared.type)
         assertEquals("Order #7.pdf", shared.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!.lastPathSegment)
         // Read back with OpenPDF: both lines (amount x price, then the line's sum), the total, and without a plan the app's QR code.
@@ -160,14 +158,14 @@ class ReceiptPrintingTest {
                 shadowOf(Looper.getMainLooper()).idle()
             }
             click("Share invoice")
-            settle { shadowOf(controller!!.get()).nextStartedActivity != null }
+            settle { shadowOf(activity!!).nextStartedActivity != null }
             val receipt = File(app.filesDir, "Order #7.pdf")
             val text = pdfText(receipt)
             assertTrue(text, "Status: Paid" in text && "Corner shop" !in text)
             // The success screen of the next order opens on the receipt.
             receipt.delete()
             navController.navigate(withArguments("order_form_success_screen", id, false))
-            settle { shadowOf(controller!!.get()).nextStartedActivity == null && StartApp.nodeTexts(controller!!.get()).count { it.startsWith("#7 ") } == 1 }
+            settle { shadowOf(activity!!).nextStartedActivity == null && StartApp.nodeTexts(activity!!).count { it.startsWith("#7 ") } == 1 }
             click("Share invoice")
             settle { receipt.exists() }
             assertTrue(receipt.exists())
@@ -183,7 +181,7 @@ class ReceiptPrintingTest {
         val (name, adapter) = RecordingPrintManager.jobs.single()
         assertEquals("Order #7", name)
         // Nothing is shared: the print dialog is the way out.
-        assertNull(shadowOf(controller!!.get()).nextStartedActivity)
+        assertNull(shadowOf(activity!!).nextStartedActivity)
         // The print service lays the document out and has it written into its own file: the receipt as it was written.
         var info: PrintDocumentInfo? = null
         adapter.onLayout(null, PrintAttributes.Builder().build(), null, object : PrintDocumentAdapter.LayoutResultCallback() {
