@@ -34,7 +34,6 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 
 /**
  * The full-size photo route as the order details' effect opens it, through the app's navigation host:
@@ -42,13 +41,12 @@ import org.robolectric.android.controller.ActivityController
  */
 @RunWith(RobolectricTestRunner::class)
 class FullSizeImageScreenTest {
-    private lateinit var controller: ActivityController<ComponentActivity>
+    private lateinit var activity: ComponentActivity
     private lateinit var navController: NavHostController
 
     @After
     fun tearDown() {
-        controller.destroy()
-        shadowOf(Looper.getMainLooper()).idle()
+        StartApp.destroy(activity)
         GlobalContext.get().get<QueryDatabase>().close()
         stopKoin()
     }
@@ -61,8 +59,7 @@ class FullSizeImageScreenTest {
      */
     private fun openPhoto(address: ((File) -> String)? = null): Pair<ComponentActivity, File> {
         StartApp.attachProviders()
-        controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
-        val activity = controller.get()
+        activity = StartApp.launch(ComponentActivity::class.java)
         activity.setContent {
             navController = rememberNavController()
             AppNavHost(navController, "auth", activity) { }
