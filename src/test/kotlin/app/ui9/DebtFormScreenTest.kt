@@ -220,11 +220,11 @@ class DebtFormScreenTest {
     @Test
     fun aSecondCameraShotIsTakenIntoAFileOfItsOwn() {
         openForm()
-        val activity = shadowOf(controller.get())
+        val shadow = shadowOf(activity)
         val shot = {
             click("Camera")
-            val intent = activity.nextStartedActivityForResult.intent
-            activity.receiveResult(intent, android.app.Activity.RESULT_OK, android.content.Intent())
+            val intent = shadow.nextStartedActivityForResult.intent
+            shadow.receiveResult(intent, android.app.Activity.RESULT_OK, android.content.Intent())
             intent.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT, android.net.Uri::class.java)
         }
         val first = shot()
