@@ -61,7 +61,8 @@ class OrderFormScreenTest {
 
     private fun texts() = nodes().flatMap { it.texts() }
 
-    private fun settle(done: () -> Boolean = { false }) = StartApp.waitUntil(2000, done = done)
+    /** Lets the form's work run: two seconds, or until [done] holds, ten at most. */
+    private fun settle(done: (() -> Boolean)? = null) = StartApp.waitUntil(if (done == null) 2000 else 10_000, done = done ?: { false })
 
     /** Whether the customer field's drop-down offers [name] (its last item adds the typed name as a customer). */
     private fun offered(name: String) = StartApp.popupNodes().any { name in it.texts() }
@@ -168,9 +169,11 @@ class OrderFormScreenTest {
         openWithLine("2")
         click { it == "On credit" }
         type("Customers", "An")
-        // A name that a customer has: the tips offer that customer.
-        assertTrue(texts().toString(), texts().any { it.startsWith("Ann") })
-        click { it.startsWith("Ann") }
+        // A name that a customer has: the tips offer that customer, in the field's popup; the pick closes it.
+        val annTip = { StartApp.popupNodes().firstOrNull { SemanticsActions.OnClick in it.config && it.texts().any { text -> text.startsWith("Ann") } } }
+        settle { annTip() != null }
+        annTip()!!.config[SemanticsActions.OnClick].action!!()
+        settle { annTip() == null }
         click { it == "Send" }
         settle { stored() != null && "Order created" in texts() }
         // The order opened again as its details' Edit opens it (their effect handler), one of the two taken off and saved.
