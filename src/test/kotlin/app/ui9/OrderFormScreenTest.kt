@@ -77,6 +77,9 @@ class OrderFormScreenTest {
     /** Types [text] into the field [label] names; "Model" is the first line's model. */
     private fun type(label: String, text: String) {
         if (label == "Model") return StartApp.typeIntoLineModel(activity, text).also { settle() }
+        // The customer field's drop-down asks for the focus as its tips open: the field takes it before its text changes,
+        // so that no input session starts over the layout of its earlier text.
+        if (label == "Customers") focus(label)
         field(label).config[SemanticsActions.SetText].action!!(AnnotatedString(text))
         settle()
     }
