@@ -26,8 +26,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.LocalContext
-import androidx.core.content.FileProvider
-import java.io.File
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
@@ -80,7 +78,7 @@ fun showProductCard(state: ProductFormState, onEvent: (ProductEvent) -> Unit) {
         if (uri != null) onEvent(OnProductPhotoSelected(uri.toString()))
     }
     val context = LocalContext.current
-    // Each shot is a file of its own, as in the photo buttons (PhotoButtons).
+    // Each shot is a file of its own (cameraShotUri), as in the photo buttons.
     var cameraUri by rememberSaveable { mutableStateOf(android.net.Uri.EMPTY) }
     val camera = rememberLauncherForActivityResult(ActivityResultContracts.TakePicture()) { taken ->
         if (taken) onEvent(OnProductPhotoSelected(cameraUri.toString()))
@@ -201,7 +199,7 @@ fun showProductCard(state: ProductFormState, onEvent: (ProductEvent) -> Unit) {
                 Text(stringResource(StringResources.photoPickerGallery))
             }
             OutlinedButton(onClick = {
-                cameraUri = FileProvider.getUriForFile(context, "com.dalsadex.fileprovider", File(context.filesDir, "camera_${System.currentTimeMillis()}.jpg"))
+                cameraUri = app.ui9.cameraShotUri(context, context.filesDir)
                 camera.launch(cameraUri)
             }) {
                 Text(stringResource(StringResources.photoPickerCamera))

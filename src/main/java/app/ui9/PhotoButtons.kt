@@ -34,8 +34,12 @@ fun PhotoButtons(photoUri: String?, onClicked: (String) -> Unit, onRemoved: (() 
         if (photoUri != null && onRemoved != null) TextButton(onClick = onRemoved) { TextButtonLabel(StringResources.delete, 0)(this) }
         TextButton(onClick = { picker.launch("image/*") }) { TextButtonLabel(StringResources.photoPickerGallery, 0)(this) }
         TextButton(onClick = {
-            cameraUri = FileProvider.getUriForFile(context, "com.dalsadex.fileprovider", File(File(context.filesDir, folder).apply { mkdirs() }, "camera_${System.currentTimeMillis()}.jpg"))
+            cameraUri = cameraShotUri(context, File(context.filesDir, folder))
             camera.launch(cameraUri)
         }) { TextButtonLabel(StringResources.photoPickerCamera, 0)(this) }
     }
 }
+
+/** A new file in [dir] for one camera shot, as the app's file provider shares it: each shot has an address of its own. */
+fun cameraShotUri(context: android.content.Context, dir: File): Uri =
+    FileProvider.getUriForFile(context, "com.dalsadex.fileprovider", File(dir.apply { mkdirs() }, "camera_${System.currentTimeMillis()}.jpg"))
