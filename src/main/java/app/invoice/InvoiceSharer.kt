@@ -1,23 +1,18 @@
 package app.invoice
 
 import android.content.Context
-import android.content.Intent
-import app.flow6.formatNumber
 import app.order2.Order
-import products.form.Product
+import app.printing.receipt.ReceiptBuilder
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
- * Shares an order's invoice as text through the system's share sheet: the market, the order's
- * number, its lines and its total. The PDF invoice is `app.printing.receipt.ReceiptBuilder`'s, so [pdf]
- * asks for nothing more here.
+ * Shares an order's invoice from its details: the PDF invoice that `app.printing.receipt.ReceiptBuilder` writes (its
+ * lines with their unit, amount, price and sum, the discount, delivery, commission and total, the customer), with the
+ * market's name and phone, the order's status shown where [orderStatus] says so. Written on IO, as the order form's
+ * PDF is.
  */
 class InvoiceSharer(private val context: Context) {
-    @Suppress("UNUSED_PARAMETER")
-    fun share(order: Order, marketName: String?, marketPhone: String?, products: List<*>, pdf: Boolean) {
-        val lines = products.filterIsInstance<Product>().map { "${it.model}: ${formatNumber(it.amount, 2)} x ${formatNumber(it.price, 2)}" }
-        val text = (listOfNotNull(marketName, marketPhone, "#${order.displayNumber}") + lines + formatNumber(order.totalPrice, 2))
-            .joinToString("\n")
-        val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text)
-        context.startActivity(Intent.createChooser(send, null).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
-    }
+    suspend fun share(order: Order, marketName: String?, marketPhone: String?, products: List<*>, orderStatus: Boolean) =
+        withContext(Dispatchers.IO) { ReceiptBuilder(context).renderInvoice(order, marketName, marketPhone, orderStatus, products) }
 }

@@ -14,6 +14,9 @@ import app.debt.LocalApi
 import app.measure.MeasureUnit
 import app.ui9.AppNavHost
 import com.dalsadex.android.StartApp
+import com.lowagie.text.pdf.PdfReader
+import com.lowagie.text.pdf.parser.PdfTextExtractor
+import java.io.File
 import java.util.UUID
 import kotlinx.datetime.Clock
 import org.junit.After
@@ -60,6 +63,7 @@ class OrderDetailsScreenTest {
      * (30 to pay, as stored), [declined] and on credit where [debt], and opens its details in the app's navigation host.
      */
     private fun openOrder(photo: String? = null, declined: Boolean = false, debt: Boolean = false) {
+        StartApp.attachProviders()
         val database = GlobalContext.get().get<AppDatabase>()
         val lamp = UUID.randomUUID()
         val order = UUID.randomUUID()
@@ -83,11 +87,15 @@ class OrderDetailsScreenTest {
         openOrder()
         assertTrue(StartApp.nodeTexts(activity).toString(), "Order #4" in StartApp.nodeTexts(activity))
 
-        // The share action hands the order's invoice, with the seller's market, to the share sheet.
+        // The share action hands the order's PDF invoice, with the seller's market, to the share sheet: the figures that
+        // the details show (the line's unit, amount, price and sum, the discount, the delivery, the commission and the total).
         clickIcon("Share invoice")
         settle { shadowOf(activity).peekNextStartedActivity() != null }
         val shared = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
-        assertEquals("Corner shop\n555\n#4\nLamp: 3 x 10\n30", shared.getStringExtra(Intent.EXTRA_TEXT))
+        assertEquals("application/pdf", shared.type)
+        val invoice = PdfReader(File(activity.filesDir, "Invoice #4.pdf").path).use { PdfTextExtractor(it).getTextFromPage(1) }
+        listOf("Corner shop, 555", "1 Lamp Pieces 3 10 30", "Total for products30", "Discount: 10%3", "Delivery 5", "Commission 2%0.64", "In total30")
+            .forEach { assertTrue(invoice, it in invoice) }
 
         // Back closes the details.
         clickIcon("Back")
