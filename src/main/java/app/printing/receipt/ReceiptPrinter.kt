@@ -15,6 +15,7 @@ import app.order2.Order
 import app.pdf.ArialNarrowIconPdfWriter
 import app.pdf.ReportBuilder
 import app.ui9.StringResources
+import app.ui9.totalCost
 import dev.icerock.moko.resources.desc.desc
 import dev.icerock.moko.resources.format
 import java.io.File
@@ -31,7 +32,8 @@ import products.form.Product
  * effect in the PRINT format calls [print] on the screen's own thread with the order, the market's name
  * and phone, the order's lines and whether to show its status. The receipt is written on IO as an
  * 80 mm wide PDF in the receipt's font (the market, the order's number and date, the customer, one line
- * a product, the total, the status) and handed to the print service as the document to print.
+ * a product, the products' total, the discount, delivery and commission, the total, the status) and
+ * handed to the print service as the document to print.
  */
 class ReceiptPrinter(context: Context) : ReportBuilder(context) {
     suspend fun print(order: Order, marketName: String?, marketPhone: String?, products: List<*>, orderStatus: Boolean): PrintJob? {
@@ -44,10 +46,20 @@ class ReceiptPrinter(context: Context) : ReportBuilder(context) {
             val date = DateFormat.getDateInstance().format(Date(order.createdAt.toEpochMilliseconds()))
             addSmallText(document, StringResources.invoiceOrderNumberFromDate.format(order.displayNumber, date))
             order.customer?.let { addSmallText(document, "${StringResources.invoiceCustomer.desc().toString(context)} ${it.name}".desc()) }
-            products.filterIsInstance<Product>().forEach {
+            val lines = products.filterIsInstance<Product>()
+            lines.forEach {
                 val line = "${it.model}  ${formatNumber(it.amount, 3)}x${formatNumber(it.price, 2)} = ${formatNumber(it.amount * it.price, 2)}"
                 document.add(createPlainText(this@ReceiptPrinter, line, "arialnarrow.ttf", 10f))
             }
+            // The rows between the lines and the total, as the narrow receipt prints them: each only where it is not zero.
+            listOfNotNull(
+                "${StringResources.invoiceTotalForProducts.desc().toString(context)} ${formatNumber(lines.totalCost(), 3)}",
+                "${StringResources.invoiceDiscount.desc().toString(context)}${if (order.percentDiscount) ": ${formatNumber(order.discount, 3)}%" else ""} ${formatNumber(order.calculatedDiscount, 2)}"
+                    .takeIf { order.discount != 0.0 },
+                "${StringResources.orderFormDelivery.desc().toString(context)} ${formatNumber(order.delivery, 2)}".takeIf { order.delivery != 0.0 },
+                "${StringResources.invoiceCommission.format(formatNumber(order.commission, 3) + "%").toString(context)} ${formatNumber(order.calculateCommission(lines), 3)}"
+                    .takeIf { order.commission != 0.0 },
+            ).forEach { addSmallText(document, it.desc()) }
             val total = "${StringResources.inTotal.desc().toString(context)} ${formatNumber(order.totalPrice, 2)}"
             document.add(createPlainText(this@ReceiptPrinter, total, "arialnarrow_bold.ttf", 12f))
             if (orderStatus) {
