@@ -160,8 +160,9 @@ class ShopServer : AutoCloseable {
     private fun information(account: Account) = buildJsonObject {
         val seller = account.sellerId?.let { sellers(account.market)[it]?.json?.jsonObject }
         put("seller_type", seller?.get("seller_type") ?: JsonPrimitive("ADMINISTRATOR"))
-        // The market's owner has no rights list: the app reads a list, even an empty one, as all an account may do.
-        put("rights", seller?.get("rights")?.takeIf { it is JsonArray } ?: if (seller == null) JsonNull else JsonArray(emptyList()))
+        // A salesman's rights list is all that the account may do; the market's owner and an administrator (whom the
+        // seller form sends without rights) have none, which the app reads as every right for their type.
+        put("rights", seller?.get("rights")?.takeIf { it is JsonArray } ?: JsonNull)
         put("market", account.market.name)
         put("currency", account.market.currency)
         put("phone", account.phone)

@@ -12,8 +12,11 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import app.api.AccountApi
 import app.coroutine2.Fetcher
+import app.data.SellersRepository
+import app.flow3.FormViewModel
 import app.onboarding2.MarketType
 import app.permissions.Permission
+import app.sellers.update.RegisterSellerRequest
 import app.sellers.update.SellerType
 import auth.requests.RegisterRequest
 import com.dalsadex.android.StartApp
@@ -210,6 +213,20 @@ class ShopServerJobsTest {
         val market = runBlocking { GlobalContext.get().get<Fetcher>().fetch().getOrThrow() }
         assertEquals(listOf("Corner shop", phone, SellerType.SALESMAN, setOf(Permission.SEE_ALL_PRODUCTS)),
             listOf(market.marketName, market.marketOwnerPhone, market.sellerType, market.rights))
+    }
+
+    @Test
+    fun anAdministratorMadeAsTheFormSendsItSignsInWithEveryRight() {
+        register(signIn = true)
+        // The seller form sends an administrator without rights (SellersRepository.createSeller, as its save does).
+        runBlocking {
+            GlobalContext.get().get<SellersRepository>().createSeller(
+                RegisterSellerRequest(null, "901234569", "admin1", "admin1", SellerType.ADMINISTRATOR, null)).getOrThrow()
+            accounts().login("901234569", "admin1").getOrThrow()
+        }
+        val market = runBlocking { GlobalContext.get().get<Fetcher>().fetch().getOrThrow() }
+        assertEquals(SellerType.ADMINISTRATOR, market.sellerType)
+        assertTrue("${market.rights}", Permission.values().all { FormViewModel.hasPermission(market, it) })
     }
 
     @Test
