@@ -57,7 +57,7 @@ class FullSizeImageScreenTest {
      * Opens the sign-in graph, so that back has somewhere to go, then a stored photo as the order details' effect opens it
      * (or, with [address], the photo by that address).
      */
-    private fun openPhoto(address: ((File) -> String)? = null): Pair<ComponentActivity, File> {
+    private fun openPhoto(address: ((File) -> String)? = null): File {
         StartApp.attachProviders()
         activity = StartApp.launch(ComponentActivity::class.java)
         activity.setContent {
@@ -69,12 +69,15 @@ class FullSizeImageScreenTest {
         val photo = File(File(activity.filesDir, "product_photos").apply { mkdirs() }, "tea.png")
         photo.outputStream().use { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         runBlocking { OrderEventHandler(navController, activity).invoke(NavigateToFullSizeImageScreen(address?.invoke(photo) ?: photo.path)) }
-        return activity to photo
+        return photo
     }
+
+    /** The bar's icon actions: save, shown for a loaded photo, and share (back has its label). */
+    private fun actions() = StartApp.semanticsNodes(activity).filter { SemanticsActions.OnClick in it.config && SemanticsProperties.ContentDescription !in it.config }
 
     @Test
     fun anOrdersPhotoOpensInFullSizeAndBackCloses() {
-        val (activity, photo) = openPhoto()
+        val photo = openPhoto()
         val image = { StartApp.semanticsNodes(activity, false).any { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf(photo.path) } }
         settle(image)
         assertEquals(true, image())
@@ -107,9 +110,7 @@ class FullSizeImageScreenTest {
     @Test
     fun theLoadedPhotoIsSavedToTheGalleryAndShared() {
         val gallery = Robolectric.buildContentProvider(Gallery::class.java).create(MediaStore.AUTHORITY).get()
-        val (activity, photo) = openPhoto()
-        // The bar's icon actions: save, shown for a photo, and share (back has its label).
-        val actions = { StartApp.semanticsNodes(activity).filter { SemanticsActions.OnClick in it.config && SemanticsProperties.ContentDescription !in it.config } }
+        val photo = openPhoto()
         settle { actions().size == 2 }
         assertEquals(2, actions().size)
 
@@ -130,8 +131,7 @@ class FullSizeImageScreenTest {
 
     @Test
     fun aPhotoWhoseFileIsGoneOffersNoSave() {
-        val (activity, _) = openPhoto { File(it.parentFile, "gone.png").path }
-        val actions = { StartApp.semanticsNodes(activity).filter { SemanticsActions.OnClick in it.config && SemanticsProperties.ContentDescription !in it.config } }
+        openPhoto { File(it.parentFile, "gone.png").path }
         // Only the share, which does nothing for an image that didn't load; the save waits for the image.
         StartApp.waitUntil(2000) { actions().size == 2 }
         assertEquals(1, actions().size)
@@ -141,8 +141,7 @@ class FullSizeImageScreenTest {
     fun aPickedPhotosUriIsSavedToTheGalleryWithItsImage() {
         val gallery = Robolectric.buildContentProvider(Gallery::class.java).create(MediaStore.AUTHORITY).get()
         // A form's photo not saved yet, by its content URI, as the photo buttons hand a taken one on.
-        val (activity, _) = openPhoto { "content://com.dalsadex.fileprovider/files/product_photos/${it.name}" }
-        val actions = { StartApp.semanticsNodes(activity).filter { SemanticsActions.OnClick in it.config && SemanticsProperties.ContentDescription !in it.config } }
+        openPhoto { "content://com.dalsadex.fileprovider/files/product_photos/${it.name}" }
         settle { actions().size == 2 }
 
         actions().first().config[SemanticsActions.OnClick].action!!()

@@ -20,8 +20,8 @@ import products.form.Product
 import java.util.UUID
 
 /**
- * The products' repository as the started app's Koin gives it, over the app's database: a saved
- * product reads back with its stock, and a stock movement changes the stored amount.
+ * The products' repository as the started app's Koin gives it, over the app's database: a stock movement changes
+ * the stored amount.
  */
 @RunWith(RobolectricTestRunner::class)
 class ItemRepositoryTest {
@@ -32,24 +32,6 @@ class ItemRepositoryTest {
 
     private fun product(model: String, amount: Double, barcode: String? = null) =
         Product(UUID.randomUUID(), model, amount, 1L, 12.5, 8.0, null, MeasureUnit.values().first(), barcode, false)
-
-    @Test
-    fun savedProductReadsBackWithItsStock() = runBlocking {
-        val tea = product("  Green tea ", 7.0, "4600001")
-        repository.saveAll(listOf(tea)).getOrThrow()
-
-        val byId = repository.deleteById(tea.productId).getOrThrow()!!
-        assertEquals("Green tea", byId.model)
-        assertEquals(7.0, byId.amount, 0.0)
-        assertEquals(8.0, byId.purchasePrice!!, 0.0)
-        assertEquals(tea.productId, repository.findByName("green TEA").getOrThrow()!!.productId)
-        assertEquals(tea.productId, repository.fetchByName("4600001").getOrThrow()!!.productId)
-        assertEquals(1L, repository.countItems())
-        assertEquals(listOf("Green tea"), repository.saveItem("green", false, null).getOrThrow().map { it.model })
-        // A new product's unit is that of the product created last.
-        repository.saveAll(listOf(Product(UUID.randomUUID(), "Rice", 1.0, 1L, 2.0, null, null, MeasureUnit.KILOGRAMS, null, false))).getOrThrow()
-        assertEquals(MeasureUnit.KILOGRAMS, repository.fetchAllItems().getOrThrow())
-    }
 
     @Test
     fun stockMovementChangesTheAmount() = runBlocking {

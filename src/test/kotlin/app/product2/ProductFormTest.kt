@@ -90,7 +90,8 @@ class ProductFormTest {
         LocalApi(forApp = true).also { it.answer = { path -> if (path.startsWith("/api/sync/")) 200 to synced else 500 to "" } }.use {
             val launched = openNewProductForm()
 
-            type("Product name", "Basmati rice")
+            // The model is stored trimmed.
+            type("Product name", "  Basmati rice ")
             type("Quantity", "12")
             type("Price", "3.2")
             type("Purchase price", "2")

@@ -391,6 +391,8 @@ class ProductsScreenTest {
     /** After a search that finds nothing, the add button opens a new product's form on the searched model, in the latest product's unit. */
     @Test
     fun theAddButtonAfterASearchThatFindsNothingOpensTheFormOnItsModelInTheLatestUnit() {
+        // Rice, in kilograms, is stored before the milk.
+        runBlocking { GlobalContext.get().get<Gateway>().queueList(listOf(Product(UUID.randomUUID(), "Rice", 1.0, 1L, 1.0, 1.0, null, MeasureUnit.KILOGRAMS, null, false))).getOrThrow() }
         openProductsWith(Product(UUID.randomUUID(), "Milk", 1.0, 1L, 1.0, 1.0, null, MeasureUnit.LITERS, null, false))
         StartApp.semanticsNodes(activity).first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString("Kefir"))
         settle { "Milk" !in texts() }
