@@ -107,6 +107,7 @@ class DebtReminderTest {
         settle { storedRemindDate() != null && texts().any { it.startsWith("Debt reminder: ") } }
 
         val alarm = alarms().single()
+        assertEquals(AlarmManager.RTC_WAKEUP, alarm.type)
         val threeDays = 3 * 24 * 3600 * 1000L
         assertTrue(alarm.triggerAtTime.toString(), alarm.triggerAtTime - before.toEpochMilliseconds() in threeDays..threeDays + 60_000)
         assertNotNull(storedRemindDate())

@@ -158,6 +158,9 @@ class ShopDayTest {
         assertEquals(listOf(25.0), select("SELECT amount FROM paymentEntity WHERE customer_id = ?", ann))
         // The sale takes the two out of stock.
         assertEquals(listOf(8.0), select("SELECT amount FROM productEntity WHERE product_id = ?", teaId))
+        // Its sale's movement is the order's two, at the tea's price.
+        val sale = "FROM productMovementEntity WHERE order_id = (SELECT order_id FROM orderEntity WHERE customer_id = ?)"
+        assertEquals(listOf(2.0, 12.5), select("SELECT amount $sale", ann) + select("SELECT purchase_price $sale", ann))
     
         // The success screen closes into the orders list, which shows the order; it opens in its details.
         click("Close")

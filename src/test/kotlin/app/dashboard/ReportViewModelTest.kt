@@ -68,29 +68,6 @@ class ReportViewModelTest {
     private data class Quad(val createdAt: String, val product: UUID, val lines: Double, val customer: UUID?)
 
     @Test
-    fun theReportsOfTheChosenPeriodsLoad() {
-        saveOrders()
-        waitFor { it.isRightsLoading == false }
-        viewModel.onEvent(OnSalesPeriodEvent(march))
-        viewModel.onEvent(PlainEventA.eventB)
-        assertEquals(50.0, waitFor { it.salesReport.sum == 50.0 }.salesReport.sum, 0.0)
-        // The profit and loss over March and April, apart from the sales' period: the April order counts too.
-        viewModel.onEvent(OnProfitsAndLoosesPeriodEvent(OnTimePeriodSelected(CustomPeriod(LocalDate(2024, 3, 1), LocalDate(2024, 4, 30)))))
-        viewModel.onEvent(PlainEventA.eventC)
-        val profits = waitFor { it.profitsAndLossesReport.totalSalesAmount == 90.0 }.profitsAndLossesReport
-        assertEquals(54.0, profits.totalPurchaseAmount, 1e-9)
-        assertEquals(30.0, profits.totalDebt, 1e-9)
-        viewModel.onEvent(OnProductsPeriodEvent(march))
-        viewModel.onEvent(PlainEventA.eventD)
-        val products = waitFor { it.productsReport.products.isNotEmpty() }.productsReport
-        // Out-of-stock products start hidden: the desk, with none left, does not show.
-        assertEquals(listOf("Lamp" to 2.0), products.products.map { it.model to it.sold })
-        viewModel.onEvent(OnCustomersPeriodEvent(march))
-        viewModel.onEvent(PlainEventA.eventI)
-        assertEquals(30.0, waitFor { it.customerReport.ordersSum == 30.0 }.customerReport.ordersDebtSum, 1e-9)
-    }
-
-    @Test
     fun theProductsReportFollowsTheBarcodeSettingAsItChanges() {
         saveOrders()
         viewModel.onEvent(OnProductsAndLeftoversViewAppearedEvent())

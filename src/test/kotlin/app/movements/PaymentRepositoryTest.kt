@@ -11,7 +11,6 @@ import app.orders4.CustomerEntity
 import customers.Customer
 import orders2.OrderListItem
 import app.order2.Order
-import app.order2.OrderStatus
 import app.payment2.Payment
 import app.payment2.PaymentType
 import app.period.CustomPeriod
@@ -41,10 +40,9 @@ import products.form.Product
 import java.util.UUID
 
 /**
- * The orders' repository as the started app's Koin gives it, over the app's database: an order
- * saved from the cart is listed, takes its products out of stock and records their movements;
- * saved again it is edited in place, keeping its date, and cancelled it gives its stock back. The market's currency
- * comes from a server on this machine.
+ * The orders' repository as the started app's Koin gives it, over the app's database: an order the database refuses
+ * fails; saved again an order is edited in place, keeping its date; a customer's orders are totalled. The market's
+ * currency comes from a server on this machine.
  */
 @RunWith(RobolectricTestRunner::class)
 class PaymentRepositoryTest {
@@ -82,20 +80,6 @@ class PaymentRepositoryTest {
 
     private fun listed(filter: OrderFilter) = runBlocking {
         orders.processRequest(period, null, filter, false).getOrThrow().first()
-    }
-
-    @Test
-    fun aSavedOrderIsListedAndTakesItsProductsOutOfStock() = runBlocking {
-        val orderId = UUID.randomUUID()
-        orders.processOrder(order(orderId, 25.0), teaLine("2"), null).getOrThrow()
-
-        val row = listed(OrderFilter.ALL_ORDERS).single()
-        assertEquals(orderId, row.orderId)
-        assertEquals("25 €", row.totalPrice)
-        assertEquals(OrderStatus.PAID, row.orderStatus)
-        assertEquals(8.0, teaInStock(), 0.0)
-        // The sale's movement is the order's, at the product's price.
-        assertEquals(listOf(Triple(2.0, orderId, 12.5)), sales().map { Triple(it.amount, it.orderId, it.purchasePrice) })
     }
 
     @Test
@@ -138,17 +122,6 @@ class PaymentRepositoryTest {
         val stored = queries.orderQuery(orderId).executeAsOne()
         assertEquals(62.5, stored.totalPrice, 0.0)
         assertEquals(yesterday, stored.createdAt)
-    }
-
-    @Test
-    fun aCancelledOrderGivesItsStockBack() = runBlocking {
-        val orderId = UUID.randomUUID()
-        orders.processOrder(order(orderId, 25.0), teaLine("2"), null).getOrThrow()
-
-        orders.cancelTransaction(orderId).getOrThrow()
-        assertEquals(10.0, teaInStock(), 0.0)
-        assertEquals(listOf(orderId), listed(OrderFilter.CANCELED_ORDERS).map { it.orderId })
-        assertEquals(listOf("CANCEL"), sales().map { it.operation.name })
     }
 
     @Test

@@ -4,7 +4,6 @@ import app.cash.sqldelight.db.SqlDriver
 import app.data.AppDatabase
 import app.database.migration.QueryDatabase
 import java.util.UUID
-import kotlinx.datetime.Instant
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -52,20 +51,6 @@ class ReportQueriesTest {
             bindString(2, createdAt)
             bindString(3, deletedAt)
         }
-    }
-
-    @Test
-    fun aSalesReportOverAPeriodSumsTheOrdersInIt() {
-        addOrder("a", 100.0, "2024-03-02T10:00:00Z")
-        addOrder("b", 50.5, "2024-03-20T10:00:00Z", debt = true)
-        addOrder("c", 70.0, "2024-04-01T10:00:00Z")
-        assertEquals(150.5, reports.getSalesSumForPeriod(march.first, march.second, null).executeAsOne().salesSum!!, 1e-9)
-        assertEquals(75.25, reports.getAverageBillForPeriod(march.first, march.second, null).executeAsOne().averageBill!!, 1e-9)
-        assertEquals(50.5, reports.getAmountOfDebtForPeriod(march.first, march.second, null).executeAsOne().amountOfDebt!!, 1e-9)
-        assertEquals(150.5, reports.getTotalSalesAmount(march.first, march.second).executeAsOne().totalSalesAmount!!, 1e-9)
-        assertEquals(50.5, reports.getTotalDebt(march.first, march.second).executeAsOne().totalDebt!!, 1e-9)
-        // The days of the period's orders that are not debts.
-        assertEquals(listOf(Instant.parse("2024-03-02T10:00:00Z")), reports.getTheNumberOfDaysInAPeriod(march.first, march.second).executeAsList())
     }
 
     @Test

@@ -94,6 +94,8 @@ class AccountRepositoryTest {
         assertEquals(24.0, profits.totalGrossProfit, 1e-9)
         assertEquals(8.0, profits.totalExpenses, 1e-9)
         assertEquals(16.0, profits.totalProfit, 1e-9)
+        // Averaged over the days of orders not on credit: the 2nd alone.
+        assertEquals(16.0, profits.averageProfit, 1e-9)
         // Sales less debts less expenses, with the repayments.
         assertEquals(5.0, profits.totalDebtRepayments, 1e-9)
         assertEquals(27.0, profits.totalCacheInHand, 1e-9)

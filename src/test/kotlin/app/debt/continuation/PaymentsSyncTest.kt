@@ -62,7 +62,8 @@ class PaymentsSyncTest {
 
         assertEquals(SyncStatus.SYNCED, koin.get<SyncViewModel>().stateFlow.value)
         val sent = api.requests.single { it.startsWith("POST /api/sync/payments") }
-        assertTrue(sent, sent.contains("\"payment_id\":\"$debt\",\"amount\":40.0"))
+        // Wrapped in "payments".
+        assertTrue(sent, sent.startsWith("POST /api/sync/payments {\"payments\":[{\"payment_id\":\"$debt\",\"amount\":40.0"))
         // The server's payment is stored and synced (nothing is left to send), its photo fetched into the payments' photos.
         assertEquals(emptyList<Any>(), payments.selectPaymentsToSync())
         val stored = payments.selectPaymentById(repayment)!!

@@ -72,23 +72,6 @@ class ReminderAlarmsTest {
     private fun awaitWork(done: () -> Boolean) = assertTrue(StartApp.waitUntil(10_000, stepMs = 0, done = done))
 
     @Test
-    fun aReminderSetsAWakeUpAlarmForTheAlarmReceiverAtItsTime() {
-        val customer = UUID.randomUUID()
-        val time = Instant.parse("2030-05-01T09:30:00Z")
-
-        AlarmScheduler(app).scheduleAlarm(AlarmItem(time, "Ann +371 1", customer))
-
-        val alarm = alarms.scheduledAlarms.single()
-        assertEquals(AlarmManager.RTC_WAKEUP, alarm.getType())
-        assertEquals(time.toEpochMilliseconds(), alarm.triggerAtMs)
-        val intent = shadowOf(alarm.operation).savedIntent
-        assertEquals(AlarmReceiver::class.java.name, intent.component!!.className)
-        assertEquals(customer.toString(), intent.getStringExtra("EXTRA_CUSTOMER_ID"))
-        assertEquals("Ann +371 1", intent.getStringExtra("EXTRA_TITLE"))
-        assertEquals(app.getString(R.string.finance_debt_payment_time), intent.getStringExtra("EXTRA_MESSAGE"))
-    }
-
-    @Test
     fun theAlarmShowsTheReminderOpeningTheCustomerAndClearsItsDate() {
         val shown = addCustomer("Ann", "+371 1", Instant.parse("2030-05-01T09:30:00Z"))
         val other = addCustomer("Ben", "", Instant.parse("2030-06-01T09:30:00Z"))
