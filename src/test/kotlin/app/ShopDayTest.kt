@@ -176,7 +176,8 @@ class ShopDayTest {
         settle { "Search orders" in texts() && texts().any { it.contains("Ann") } }
         click { it.contains("Ann") }
         settle { "Green tea" in texts() && "Edit" in texts() }
-        assertTrue(texts().toString(), texts().containsAll(listOf("Order #1", "Amount: 2 Pieces", "Price: 12.5 €, sum: 25", "To pay", "25 €", "Edit")))
+        // The owner may edit it; with no edit made, no history is offered.
+        assertTrue(texts().toString(), texts().containsAll(listOf("Order #1", "Amount: 2 Pieces", "Price: 12.5 €, sum: 25", "To pay", "25 €", "Edit")) && "History of changes" !in texts())
 
         // Declined from its details after a question: the order is kept, as declined, and its two go back to stock.
         click("Cancel order")

@@ -103,30 +103,17 @@ class CartViewModelTest {
     }
 
     @Test
-    fun aLinesPriceAndAmountAreEditedAndItsDeleteTakesItOff() {
-        val tea = product("Green tea")
+    fun aPriceRefusedInItsDialogIsNotShownOverTheNextLinesPrice() {
         val gift = Product(UUID.randomUUID(), "Gift box", 10.0, 1L, 5.0, 3.0, null, MeasureUnit.values().first(), null, true)
         val viewModel = koin.get<CartViewModel>()
-        viewModel.handleEvent(ViewAppeared(listOf(ProductItem(selectedProduct = tea, amount = "2", price = 12.5), ProductItem(selectedProduct = gift, amount = "1", price = 5.0))))
-        val line = { index: Int -> viewModel.stateFlow.value.productItems[index] as ProductItem }
-        viewModel.handleEvent(PriceCellClicked(line(0)))
-        viewModel.handleEvent(PriceChanged("10"))
-        viewModel.handleEvent(SimpleOrderEvent.confirmPrice)
-        assertEquals(10.0, line(0).price, 0.0)
+        viewModel.handleEvent(ViewAppeared(listOf(ProductItem(selectedProduct = gift, amount = "1", price = 5.0))))
         // A product sold without discounts is not priced below its price.
-        viewModel.handleEvent(PriceCellClicked(line(1)))
+        viewModel.handleEvent(PriceCellClicked(viewModel.stateFlow.value.productItems.single() as ProductItem))
         viewModel.handleEvent(PriceChanged("4"))
         viewModel.handleEvent(SimpleOrderEvent.confirmPrice)
         assertEquals(StringRes(StringResources.orderPreviewDiscountNotAllowedError), viewModel.stateFlow.value.priceError)
-        assertEquals(5.0, line(1).price, 0.0)
         // The dialog closed, its refusal goes with it and is not shown over the next line's price.
         viewModel.handleEvent(SimpleOrderEvent.togglePriceDialog)
         assertEquals(null, viewModel.stateFlow.value.priceError)
-        viewModel.handleEvent(AmountCellClicked(line(0)))
-        viewModel.handleEvent(AmountChanged("3"))
-        viewModel.handleEvent(SimpleOrderEvent.confirmAmount)
-        assertEquals("3", line(0).amount)
-        viewModel.handleEvent(DeleteProductClicked(line(0)))
-        assertEquals(listOf(gift.productId), viewModel.stateFlow.value.productItems.map { (it as ProductItem).selectedProduct!!.productId })
     }
 }

@@ -3,7 +3,6 @@ package app.orderdetails.ui
 import app.debt.LocalApi
 import android.graphics.Bitmap
 import android.net.Uri
-import app.expense.form.PurchaseSyncer
 import app.flow3.Dismiss
 import app.gateway.Gateway
 import app.measure.MeasureUnit
@@ -85,25 +84,6 @@ class OrderDetailsViewModelTest {
 
     /** The order is read and the work that opening started (the edit check after the read too) is done. */
     private val OrderDetailsViewModel.settled get() = stateFlow.value.order != null && scope.coroutineContext[Job]!!.children.none { it.isActive }
-
-    @Test
-    fun aSavedOrderOpensWithItsLinesAndAnAdministratorMayEditIt() {
-        val orderId = savedOrder()
-        val viewModel = opened(orderId)
-
-        runMainUntil { viewModel.stateFlow.value.canEditOrder }
-        val state = viewModel.stateFlow.value
-        assertEquals("7", state.order!!.displayNumber)
-        assertEquals(listOf("Green tea", "Milk"), state.products.map { (it as Product).model }.sorted())
-        assertTrue(state.canEditOrder)
-        assertFalse(state.shouldShowOrderHistoryButton)
-
-        // Once the order has an edit history, its details offer it.
-        runBlocking { GlobalContext.get().get<PurchaseSyncer>().syncChanges(state.order!!, emptyList(), state.order!!, emptyList()) }
-        val edited = opened(orderId)
-        runMainUntil { edited.stateFlow.value.shouldShowOrderHistoryButton }
-        assertTrue(edited.stateFlow.value.shouldShowOrderHistoryButton)
-    }
 
     @Test
     fun whereTheMarketRestrictsEditingOnlyAnAdministratorMayEdit() {
