@@ -24,7 +24,6 @@ import app.currency2.Currency
 import app.currency2.CurrencyDefaults
 import app.onboarding2.OnboardingStep
 import app.theme.Dimens
-import app.ui.components.AppTextField
 import app.ui.components.PhoneNumberFields
 import app.ui.form.OnCountryPhoneCodeSelected
 import app.ui.form.OnCurrencySelected
@@ -44,6 +43,9 @@ import app.ui9.StringResources
 import app.ui9.text
 import app.util.LanguageRow
 import app.util.showPasswordPages
+import app.util.showTextField
+import app.screens.SingleChoiceList
+import kotlinx.collections.immutable.toImmutableList
 import dev.icerock.moko.resources.compose.stringResource
 import kotlinx.coroutines.launch
 import app.lambdas.ConstantArgDispatcher
@@ -89,31 +91,34 @@ fun RegistrationScreen(navController: NavHostController, viewModel: Registration
                             state.phoneNumber, { onEvent(OnPhoneNumberChanged(it)) },
                             state.phoneNumberError,
                         )
-                        Text(stringResource(StringResources.registrationEmail))
-                        AppTextField(
-                            value = state.email,
+                        showTextField(
+                            text = state.email,
                             onValueChange = { onEvent(OnEmailChanged(it)) },
+                            label = stringResource(StringResources.registrationEmail),
                             keyboardType = KeyboardType.Email,
                             error = state.emailError,
                         )
                     }
                     OnboardingStep.CREATE_MARKET_SCREEN -> {
-                        Text(stringResource(StringResources.registrationMarketName))
-                        AppTextField(
-                            value = state.marketName,
+                        showTextField(
+                            text = state.marketName,
                             onValueChange = { onEvent(OnMarketNameChanged(it)) },
+                            label = stringResource(StringResources.registrationMarketName),
                             error = state.marketNameError,
                         )
                         OutlinedButton(onClick = ConstantArgDispatcher(send, 14), modifier = Modifier.fillMaxWidth()) {
                             Text(if (state.currency == CurrencyDefaults.EMPTY) stringResource(StringResources.registrationCurrency) else state.currency.code)
                         }
                         state.currencyError?.let { Text(it.text()) }
-                        // The type of trade: each chip sends OnMarketTypeSelected.
+                        // The type of trade, one of the market types side by side: the chosen one sends OnMarketTypeSelected.
                         Text(stringResource(StringResources.registrationTypeOfTrade))
-                        app.onboarding2.MarketType.entries.forEach { type ->
-                            androidx.compose.material3.FilterChip(state.marketType == type, { onEvent(app.ui.form.OnMarketTypeSelected(type)) }, { Text(stringResource(
-                                if (type == app.onboarding2.MarketType.RETAIL) StringResources.registrationRetailMarketType else StringResources.registrationWholesaleMarketType)) })
-                        }
+                        val marketTypes = app.onboarding2.MarketType.entries
+                        SingleChoiceList(
+                            items = marketTypes.map { type -> stringResource(
+                                if (type == app.onboarding2.MarketType.RETAIL) StringResources.registrationRetailMarketType else StringResources.registrationWholesaleMarketType) }.toImmutableList(),
+                            selectedIndex = marketTypes.indexOf(state.marketType),
+                            onClick = { index -> onEvent(app.ui.form.OnMarketTypeSelected(marketTypes[index])) },
+                        )
                     }
                     // The last page, with its own "Complete registration" button.
                     OnboardingStep.CREATE_PASSWORD_SCREEN -> showPasswordPages(

@@ -10,7 +10,6 @@ import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -32,6 +31,8 @@ import app.ui9.ObserveAsEvents
 import app.ui9.StringResources
 import app.util.ReminderDialog
 import app.util.showAmountEditor
+import app.util.showTextField
+import androidx.compose.ui.text.input.KeyboardType
 import dev.icerock.moko.resources.compose.stringResource
 import app.debt3.ActionDispatcher
 import app.flow3.DismissEvent
@@ -85,8 +86,8 @@ fun DebtDetailsScreen(navController: NavHostController, viewModel: CalbeBexViewM
         AlertDialog(
             onDismissRequest = remember(onEvent) { ActionDispatcher(dispatch, 4) },
             title = { Text(stringResource(StringResources.financeRecalculate)) },
-            text = { OutlinedTextField(state.rate, { onEvent(OnRateValueChanged(it)) }, label = { Text(stringResource(StringResources.financeEnterTheUsdRate)) },
-                isError = state.rateError != null, singleLine = true) },
+            text = { showTextField(text = state.rate, onValueChange = { onEvent(OnRateValueChanged(it)) }, label = stringResource(StringResources.financeEnterTheUsdRate),
+                keyboardType = KeyboardType.Decimal, error = state.rateError) },
             confirmButton = { TextButton(onClick = remember(onEvent) { ActionDispatcher(dispatch, 5) }) { Text(stringResource(StringResources.financeConvertTo, app.currency2.CurrencyDefaults.USD.code)) } },
             dismissButton = { TextButton(onClick = remember(onEvent) { ActionDispatcher(dispatch, 4) }) { Text(stringResource(StringResources.cancel)) } },
         )

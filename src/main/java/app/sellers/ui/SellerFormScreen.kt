@@ -1,7 +1,6 @@
 package app.sellers.ui
 
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
@@ -10,8 +9,6 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
 import androidx.compose.material3.LinearProgressIndicator
-import androidx.compose.material3.OutlinedTextField
-import androidx.compose.material3.RadioButton
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -21,11 +18,9 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.state.ToggleableState
-import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import app.flow3.Dismiss
-import app.flow6.InputError
 import app.permissions.CheckBoxState
 import app.profile.OnClickAction
 import app.profile.OnProductsParentCheckBoxClicked
@@ -35,12 +30,18 @@ import app.profile.SellerFormEffect
 import app.profile.SellerFormState
 import app.sellers.effects.handleEffects
 import app.sellers.update.SellerType
-import app.ui2.PopupContentLambda
 import app.ui9.PhoneNumberField
 import app.ui9.ProductCategoryGroup
 import app.ui9.StringResources
 import app.ui9.text
 import app.util.PremiumBenefits
+import app.util.showTextField
+import app.screens.SingleChoiceList
+import app.ui9.ErrorAlert
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.ui.text.input.KeyboardType
+import kotlinx.collections.immutable.toImmutableList
 import dev.icerock.moko.resources.compose.stringResource
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
@@ -83,13 +84,9 @@ fun SellerFormScreen(navController: NavController, viewModel: ProfileStore) {
             dismissButton = { TextButton(onClick = { onEvent(OnClickAction.cancel) }) { Text(stringResource(StringResources.cancel)) } },
         )
     }
-    state.errorAlertDialogMessage?.let { error ->
-        AlertDialog(
-            onDismissRequest = { onEvent(OnClickAction.back) },
-            text = { Text(error.text()) },
-            confirmButton = { PopupContentLambda(0, 1, { onEvent(OnClickAction.back) }, false)() },
-        )
-    }
+    state.errorAlertDialogMessage?.let { error -> ErrorAlert({ onEvent(OnClickAction.back) }, error) }
+    // The two password fields show or hide their text together, as the registration's password page does.
+    val isPasswordVisible = rememberSaveable { mutableStateOf(false) }
     Column(Modifier.fillMaxWidth().verticalScroll(scrollState).padding(16.dp)) {
         Text(stringResource(StringResources.sellersFormCreatingSeller))
         if (state.isLoading) LinearProgressIndicator(Modifier.fillMaxWidth())
@@ -102,37 +99,28 @@ fun SellerFormScreen(navController: NavController, viewModel: ProfileStore) {
             // A seller's phone and email stay as they are while the seller is edited (the first commit's form disables them).
             enabled = !state.isEditing,
         )
-        FormField(state.email, stringResource(StringResources.registrationEmail), state.emailError, enabled = !state.isEditing, onChange = remember(forward) { forward(20) })
-        FormField(state.password, stringResource(StringResources.registrationPassword), state.passwordError, true, remember(forward) { forward(21) })
-        FormField(state.passwordConfirmation, stringResource(StringResources.registrationConfirmThePassword), state.passwordConfirmationError, true, remember(forward) { forward(22) })
+        showTextField(text = state.email, onValueChange = remember(forward) { forward(20) }, label = stringResource(StringResources.registrationEmail),
+            keyboardType = KeyboardType.Email, error = state.emailError, enabled = !state.isEditing)
+        showTextField(text = state.password, onValueChange = remember(forward) { forward(21) }, label = stringResource(StringResources.registrationPassword),
+            keyboardType = KeyboardType.Password, error = state.passwordError, isPasswordVisible = isPasswordVisible.value,
+            onPasswordVisibilityToggle = { isPasswordVisible.value = !isPasswordVisible.value }, isPassword = true)
+        showTextField(text = state.passwordConfirmation, onValueChange = remember(forward) { forward(22) },
+            label = stringResource(StringResources.registrationConfirmThePassword), keyboardType = KeyboardType.Password,
+            error = state.passwordConfirmationError, isPasswordVisible = isPasswordVisible.value,
+            onPasswordVisibilityToggle = { isPasswordVisible.value = !isPasswordVisible.value }, isPassword = true)
         Text(stringResource(StringResources.sellersFormSellerType))
-        SellerType.values().forEach { type ->
-            Row(verticalAlignment = Alignment.CenterVertically) {
-                RadioButton(selected = state.sellerType == type, onClick = { forward(23)(type.ordinal) })
-                Text(type.label.text())
-            }
-        }
+        // The types side by side, the chosen one sent by its index.
+        SingleChoiceList(
+            items = SellerType.values().map { it.label.text() }.toImmutableList(),
+            selectedIndex = state.sellerType.ordinal,
+            onClick = remember(forward) { forward(23) },
+        )
         if (state.sellerType == SellerType.SALESMAN) Rights(state, onEvent, forward(17))
         // The plan labels the button: "Create" without the premium permission, else "Save".
         Button(onClick = { onEvent(OnClickAction.submit) }, enabled = !state.isLoading, modifier = Modifier.fillMaxWidth()) {
             Text(stringResource(if (!state.hasPremiumPermission) StringResources.financeCreate else StringResources.save))
         }
     }
-}
-
-@Composable
-private fun FormField(value: String, label: String, error: InputError?, password: Boolean = false, onChange: (String) -> Unit, enabled: Boolean = true) {
-    OutlinedTextField(
-        value = value,
-        onValueChange = onChange,
-        enabled = enabled,
-        label = { Text(label) },
-        isError = error != null,
-        supportingText = error?.let { { Text(it.text()) } },
-        visualTransformation = if (password) PasswordVisualTransformation() else androidx.compose.ui.text.input.VisualTransformation.None,
-        singleLine = true,
-        modifier = Modifier.fillMaxWidth(),
-    )
 }
 
 /** Each group's box checks or unchecks the whole group; the rights under it one by one. */

@@ -12,11 +12,9 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.ExposedDropdownMenuBox
 import app.nav.IconRenderer
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -32,13 +30,15 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import app.flow3.CommonEvent
 import app.flow3.DismissEvent
-import app.flow6.InputError
 import app.theme.Dimens
 import app.ui9.ConfirmDialog
 import app.ui9.ErrorAlert
 import app.ui9.ObserveAsEvents
 import app.ui9.StringResources
 import app.ui9.text
+import app.util.DropdownField
+import app.util.showTextField
+import androidx.compose.ui.text.input.KeyboardType
 import com.dalsadex.R
 import dev.icerock.moko.resources.compose.stringResource
 import kotlinx.coroutines.flow.Flow
@@ -81,37 +81,30 @@ fun TechnicalSupportScreen(navController: NavHostController, viewModel: ProfileR
                 modifier = Modifier.align(Alignment.CenterHorizontally).padding(top = Dimens.paddingMedium),
             )
             val reason = state.contactReason.label.text()
-            ExposedDropdownMenuBox(
+            // The reason's menu: opening and closing it toggle the state's flag.
+            DropdownField(
+                modifier = Modifier.padding(top = Dimens.paddingLarge),
                 expanded = state.showContactReasonDropDown,
                 onExpandedChange = { onEvent(SupportAction.TOGGLE_CHECKED) },
-                modifier = Modifier.padding(top = Dimens.paddingLarge),
+                text = reason,
+                trailingIcon = { IconRenderer(0, state.showContactReasonDropDown)() },
             ) {
-                OutlinedTextField(
-                    value = reason,
-                    onValueChange = {},
-                    readOnly = true,
-                    trailingIcon = { IconRenderer(0, state.showContactReasonDropDown)() },
-                    modifier = Modifier.menuAnchor().fillMaxWidth(),
-                )
-                ExposedDropdownMenu(
-                    expanded = state.showContactReasonDropDown,
-                    onDismissRequest = { onEvent(SupportAction.TOGGLE_CHECKED) },
-                ) {
-                    SupportContactReason.entries.forEach { option ->
-                        DropdownMenuItem(
-                            text = { Text(option.label.text()) },
-                            onClick = {
-                                onEvent(TopicChanged(option))
-                                onEvent(SupportAction.TOGGLE_CHECKED)
-                            },
-                        )
-                    }
+                SupportContactReason.entries.forEach { option ->
+                    DropdownMenuItem(
+                        text = { Text(option.label.text()) },
+                        onClick = {
+                            onEvent(TopicChanged(option))
+                            onEvent(SupportAction.TOGGLE_CHECKED)
+                        },
+                    )
                 }
             }
             if (state.phoneNumber == null) {
-                SupportField(state.phoneNumberField, { onEvent(ContactChanged(it)) }, stringResource(StringResources.phoneNumber), state.phoneNumberError, true)
+                showTextField(Modifier.padding(top = Dimens.paddingSmall), state.phoneNumberField, { onEvent(ContactChanged(it)) },
+                    stringResource(StringResources.phoneNumber), keyboardType = KeyboardType.Phone, error = state.phoneNumberError)
             }
-            SupportField(state.message, { onEvent(MessageChanged(it)) }, stringResource(StringResources.message), state.messageError, false)
+            showTextField(Modifier.padding(top = Dimens.paddingSmall), state.message, { onEvent(MessageChanged(it)) },
+                stringResource(StringResources.message), error = state.messageError, singleLine = false)
             Button(
                 onClick = { onEvent(Submit(reason)) },
                 enabled = !state.isLoading,
@@ -125,20 +118,6 @@ fun TechnicalSupportScreen(navController: NavHostController, viewModel: ProfileR
         }
     }
     state.errorAlertDialogMessage?.let { error -> ErrorAlert({ onEvent(SupportAction.HIDE_DIALOG) }, error) }
-}
-
-/** A field of the form with its label and, under it, its error. */
-@Composable
-private fun SupportField(value: String, onValueChange: (String) -> Unit, label: String, error: InputError?, singleLine: Boolean) {
-    OutlinedTextField(
-        value = value,
-        onValueChange = onValueChange,
-        label = { Text(label) },
-        isError = error != null,
-        supportingText = error?.let { { Text(it.text()) } },
-        singleLine = singleLine,
-        modifier = Modifier.fillMaxWidth().padding(top = Dimens.paddingSmall),
-    )
 }
 
 /** The message has gone: the thanks, and OK back to where the form was opened from. */

@@ -158,9 +158,8 @@ class SellerFormTest {
         onCreate = 200 to created.replace("00000000-0000-0000-0000-000000000007", "00000000-0000-0000-0000-000000000001")
             .replace("\"phone\":\"1901234567\"", "\"phone\":\"554\"").replace("\"email\":null", "\"email\":\"ann01@shop.test\"")
             .replace("\"seller_type\":\"SALESMAN\"", "\"seller_type\":\"ADMINISTRATOR\"")
-        // The type's other radio button (Administrator).
-        StartApp.semanticsNodes(activity).first { it.config.getOrNull(SemanticsProperties.Selected) == false }.config[SemanticsActions.OnClick].action!!()
-        shadowOf(Looper.getMainLooper()).idle()
+        // The type's other choice.
+        click("Administrator")
         click("Create")
         settle { "Create" !in texts() && "554 (Administrator)" in texts() }
         assertTrue(texts().toString(), "554 (Administrator)" in texts() && "554 (Salesman)" !in texts())
