@@ -1,5 +1,10 @@
 package app.changepassword
 
+import app.util.showTextField
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -8,7 +13,6 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
-import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -16,7 +20,6 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.navigation.NavHostController
 import app.nav.ContentHost
 import app.theme.Dimens
@@ -75,24 +78,15 @@ fun ChangePasswordScreen(navController: NavHostController, viewModel: ChangePass
             verticalArrangement = Arrangement.spacedBy(Dimens.small),
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
-            OutlinedTextField(
-                value = state.password,
-                onValueChange = { onEvent(OnPasswordChanged(it)) },
-                modifier = Modifier.fillMaxWidth(),
-                label = { Text(stringResource(StringResources.registrationPassword)) },
-                isError = state.passwordError != null,
-                supportingText = state.passwordError?.let { error -> { Text(error.text()) } },
-                visualTransformation = PasswordVisualTransformation(),
-            )
-            OutlinedTextField(
-                value = state.passwordConfirmation,
-                onValueChange = { onEvent(OnPasswordConfirmationChanged(it)) },
-                modifier = Modifier.fillMaxWidth(),
-                label = { Text(stringResource(StringResources.registrationConfirmThePassword)) },
-                isError = state.passwordConfirmationError != null,
-                supportingText = state.passwordConfirmationError?.let { error -> { Text(error.text()) } },
-                visualTransformation = PasswordVisualTransformation(),
-            )
+            // The two fields show or hide their text together, as the registration's password page does.
+            val isPasswordVisible = rememberSaveable { mutableStateOf(false) }
+            showTextField(text = state.password, onValueChange = { onEvent(OnPasswordChanged(it)) },
+                label = stringResource(StringResources.registrationPassword), keyboardType = KeyboardType.Password, error = state.passwordError,
+                isPasswordVisible = isPasswordVisible.value, onPasswordVisibilityToggle = { isPasswordVisible.value = !isPasswordVisible.value }, isPassword = true)
+            showTextField(text = state.passwordConfirmation, onValueChange = { onEvent(OnPasswordConfirmationChanged(it)) },
+                label = stringResource(StringResources.registrationConfirmThePassword), imeAction = ImeAction.Done, keyboardType = KeyboardType.Password,
+                error = state.passwordConfirmationError, isPasswordVisible = isPasswordVisible.value,
+                onPasswordVisibilityToggle = { isPasswordVisible.value = !isPasswordVisible.value }, isPassword = true)
             if (state.isPasswordLoading) CircularProgressIndicator()
             // The save button, hidden while the new password is sent.
             ContentHost(!state.isPasswordLoading, stringResource(StringResources.save)) { onEvent(PasswordDismissal.continueClicked) }()

@@ -1,9 +1,10 @@
 package app.ui9
 
+import app.screens.SingleChoiceList
+import kotlinx.collections.immutable.persistentListOf
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -16,7 +17,6 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.OutlinedTextField
-import androidx.compose.material3.RadioButton
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -110,12 +110,12 @@ fun DebtFormScreen(navController: NavHostController, viewModel: CalbeBexViewMode
                 error = state.sumError,
             )
             Text(stringResource(StringResources.financePaymentType))
-            Row {
-                RadioButton(selected = state.paymentOption == 1, onClick = { onEvent(OnPaymentOptionClicked(1)) })
-                Text(stringResource(StringResources.financeCache))
-                RadioButton(selected = state.paymentOption == 2, onClick = { onEvent(OnPaymentOptionClicked(2)) })
-                Text(stringResource(StringResources.financeCashless))
-            }
+            // Cash (option 1) or cashless (option 2), side by side.
+            SingleChoiceList(
+                items = persistentListOf(stringResource(StringResources.financeCache), stringResource(StringResources.financeCashless)),
+                selectedIndex = state.paymentOption - 1,
+                onClick = { onEvent(OnPaymentOptionClicked(it + 1)) },
+            )
             // The debt's date (OnDateSelected; saved as the payment's date), picked in the calendar that the field opens, and
             // photo (OnPhotoSelected; saved with it).
             DatePickerField(text = stringResource(StringResources.date) + ": " + state.selectedDate, selectedDate = DateValue(state.selectedDate.toJavaLocalDate())) {

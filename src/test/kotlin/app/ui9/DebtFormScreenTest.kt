@@ -205,8 +205,8 @@ class DebtFormScreenTest {
     @Test
     fun aPhotoPickedAndTheCashlessTypeChosenInTheFormAreStoredWithTheDebt() {
         openWithAnn()
-        // The payment type's second radio button, "Cashless".
-        nodes(true).filter { it.config.getOrNull(SemanticsProperties.Role) == Role.RadioButton }[1].config[SemanticsActions.OnClick].action!!()
+        // The payment type's second choice.
+        click("Cashless")
         click("Gallery")
         val picked = java.io.File(activity.filesDir, "debt.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
         shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, android.app.Activity.RESULT_OK,
