@@ -1,5 +1,8 @@
 package app.ui
 
+import app.screens.SingleChoiceList
+import app.ui9.LabeledCheckbox
+import kotlinx.collections.immutable.persistentListOf
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.clickable
@@ -12,9 +15,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Button
-import androidx.compose.material3.Checkbox
 import androidx.compose.material3.DropdownMenuItem
-import androidx.compose.material3.FilterChip
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.OutlinedButton
@@ -96,16 +97,12 @@ fun showProductCard(state: ProductFormState, onEvent: (ProductEvent) -> Unit) {
         modifier = Modifier.fillMaxWidth().verticalScroll(rememberScrollState()).padding(16.dp),
         verticalArrangement = Arrangement.spacedBy(8.dp),
     ) {
-        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-            FilterChip(
-                selected = !inPacks, onClick = { onEvent(OnProductTypeClicked(ProductType.PIECE)) },
-                label = { Text(stringResource(StringResources.productFormPiece)) },
-            )
-            FilterChip(
-                selected = inPacks, onClick = { onEvent(OnProductTypeClicked(ProductType.IN_PACKS)) },
-                label = { Text(stringResource(StringResources.productFormInPacks)) },
-            )
-        }
+        // By the piece or in packs, side by side (the type's order).
+        SingleChoiceList(
+            items = persistentListOf(stringResource(StringResources.productFormPiece), stringResource(StringResources.productFormInPacks)),
+            selectedIndex = state.productType.ordinal,
+            onClick = { onEvent(OnProductTypeClicked(ProductType.entries[it])) },
+        )
         FormTextField(
             value = state.model, onValueChange = remember(onMapped) { orders3.EventMapper(onMapped, 26) },
             label = stringResource(StringResources.productFormProductName), error = state.modelError,
@@ -188,10 +185,8 @@ fun showProductCard(state: ProductFormState, onEvent: (ProductEvent) -> Unit) {
             onRemoveSelectedCategoryClicked = remember(onMapped) { orders3.EventMapper(onMapped, 22) },
             onCategoryCheckChange = { category, checked -> onEvent(OnCategoryCheckChanged(category, checked)) },
         )
-        Row(verticalAlignment = Alignment.CenterVertically) {
-            Checkbox(checked = state.isDiscountProhibited, onCheckedChange = remember(onMapped) { orders3.EventMapper(onMapped, 23) })
-            Text(stringResource(StringResources.productFormProhibitDiscount))
-        }
+        LabeledCheckbox(label = stringResource(StringResources.productFormProhibitDiscount), checked = state.isDiscountProhibited,
+            onCheckedChange = remember(onMapped) { orders3.EventMapper(onMapped, 23) })
         Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
             state.photoUri?.let { AsyncImage(model = it, contentDescription = null, modifier = Modifier.size(64.dp).clickable { onEvent(OnProductPhotoClicked(it)) }) }
             if (state.photoUri != null) OutlinedButton(onClick = { onEvent(OnNoArgEvent.instance) }) { Text(stringResource(StringResources.delete)) }
