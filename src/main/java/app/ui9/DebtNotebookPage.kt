@@ -1,5 +1,7 @@
 package app.ui9
 
+import app.screens.SingleChoiceList
+import kotlinx.collections.immutable.toImmutableList
 import app.ui.screens.LockedScreen
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
@@ -12,7 +14,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.CircularProgressIndicator
-import androidx.compose.material3.FilterChip
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -74,22 +75,19 @@ fun DebtNotebookPage(state: DebtNotebookState, onEvent: (Any) -> Unit) {
         androidx.compose.runtime.LaunchedEffect(Unit) { onEvent(debt.SearchForDebtors(search)) }
         androidx.compose.material3.OutlinedTextField(search, { search = it; onEvent(debt.SearchForDebtors(it)) },
             Modifier.fillMaxWidth().padding(horizontal = Dimens.medium), placeholder = { Text(stringResource(StringResources.search)) }, singleLine = true)
-        // The sorting type's number is its ordinal plus one (ALL is 1).
-        Row(modifier = Modifier.padding(horizontal = Dimens.medium)) {
-            for (type in DebtSortingType.entries) {
-                val label = when (type) {
+        // The sorting types side by side; a type's number is its ordinal plus one (ALL is 1).
+        SingleChoiceList(
+            modifier = Modifier.padding(horizontal = Dimens.medium),
+            items = DebtSortingType.entries.map { type ->
+                stringResource(when (type) {
                     DebtSortingType.ALL -> StringResources.orderListSortAllPeriod
                     DebtSortingType.OPENED -> StringResources.financeOpened
                     DebtSortingType.CLOSED -> StringResources.financeClosed
-                }
-                FilterChip(
-                    selected = state.debtSortingType == type.ordinal + 1,
-                    onClick = { onEvent(OnDebtSoringTypeClicked(type.ordinal + 1)) },
-                    label = { Text(stringResource(label)) },
-                    modifier = Modifier.padding(end = Dimens.small)
-                )
-            }
-        }
+                })
+            }.toImmutableList(),
+            selectedIndex = state.debtSortingType - 1,
+            onClick = { onEvent(OnDebtSoringTypeClicked(it + 1)) },
+        )
         if (debtors.isEmpty()) {
             Text(stringResource(StringResources.financeNoDebts), modifier = Modifier.padding(Dimens.medium), color = colorResource(AppColors.secondaryText))
         }

@@ -1,5 +1,7 @@
 package app.ui9
 
+import app.util.showTextField
+import androidx.compose.ui.text.input.KeyboardType
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -9,7 +11,6 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
-import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -92,33 +93,20 @@ fun BillingStatusContent(onEvent: (CustomerFormEvent) -> Unit, state: CustomerFo
             modifier = Modifier.padding(paddingValues).padding(Dimens.medium).verticalScroll(rememberScrollState()),
             verticalArrangement = Arrangement.spacedBy(Dimens.small),
         ) {
-            FormField(state.fullName, stringResource(StringResources.fullName), state.fullNameError) { onEvent(OnFullNameChanged(it)) }
+            showTextField(text = state.fullName, onValueChange = { onEvent(OnFullNameChanged(it)) }, label = stringResource(StringResources.fullName), error = state.fullNameError)
             @Suppress("UNCHECKED_CAST")
             (state.phones as List<String>).forEachIndexed { index, phone ->
-                FormField(phone, stringResource(StringResources.phoneNumber), null) { onEvent(OnPhoneNumberChanged(it, index)) }
+                showTextField(text = phone, onValueChange = { onEvent(OnPhoneNumberChanged(it, index)) }, label = stringResource(StringResources.phoneNumber), keyboardType = KeyboardType.Phone)
                 // A phone that other customers have (the save's check) shows them under the field, each a link.
                 CustomerTipsText(state.customersTips as Map<String, List<Customer>>, phone, onCustomerTipClicked)
             }
-            FormField(state.city, stringResource(StringResources.customerFormCityOrAddress), state.cityError) { onEvent(OnCityChanged(it)) }
-            FormField(state.personalDiscount, stringResource(StringResources.customerFormPersonalDiscount), state.personalDiscountError) { onEvent(OnPersonalDiscountChanged(it)) }
-            FormField(state.note, "", null) { onEvent(OnNoteChanged(it)) }
+            showTextField(text = state.city, onValueChange = { onEvent(OnCityChanged(it)) }, label = stringResource(StringResources.customerFormCityOrAddress), error = state.cityError)
+            showTextField(text = state.personalDiscount, onValueChange = { onEvent(OnPersonalDiscountChanged(it)) }, label = stringResource(StringResources.customerFormPersonalDiscount), error = state.personalDiscountError)
+            showTextField(text = state.note, onValueChange = { onEvent(OnNoteChanged(it)) })
             // The save job is the one the view model runs for this button's event; an edit needs the seller's right.
             Button(modifier = Modifier.fillMaxWidth(), enabled = state.canEditCustomers, onClick = { onEvent(CustomerFormButtonEvent.cancelClicked) }) {
                 Text(stringResource(if (state.isEditingMode) StringResources.save else StringResources.customerFormCreateCustomer))
             }
         }
     }
-}
-
-@Composable
-private fun FormField(value: String, label: String, error: InputError?, onValueChange: (String) -> Unit) {
-    OutlinedTextField(
-        value = value,
-        onValueChange = onValueChange,
-        modifier = Modifier.fillMaxWidth(),
-        label = { Text(label) },
-        isError = error != null,
-        supportingText = error?.let { { Text(it.text()) } },
-        singleLine = true,
-    )
 }
