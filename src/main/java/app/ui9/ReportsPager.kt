@@ -1,6 +1,5 @@
 package app.ui9
 
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
@@ -45,6 +44,7 @@ import app.dashboard.PlainEventA
 import app.notify.ActionCallback
 import app.dashboard.ReportsState
 import app.ui.screens.ItemClickAction
+import app.listing.SelectionState2
 import app.period2.SimpleEvent
 import app.period2.TimePeriodState
 import com.patrykandpatrick.vico.core.entry.ChartEntryModelProducer
@@ -214,13 +214,10 @@ private fun CustomersPage(state: ReportsState, listState: LazyListState, onEvent
         LazyColumn(modifier = Modifier.fillMaxSize(), state = listState) {
             item { StatisticsSummary(report.ordersSum, state.currency, report.ordersDebtSum) }
             items(report.orders) { order ->
-                // A row opens the order's details (ItemClickAction: past kind 3, OnOrderItemClickedEvent).
+                // An order's row, as the orders list draws it, with nothing to select; a tap opens the order's details
+                // (ItemClickAction: past kind 3, OnOrderItemClickedEvent).
                 @Suppress("UNCHECKED_CAST")
-                Row(modifier = Modifier.fillMaxWidth().clickable(onClick = remember(onEvent, order) { ItemClickAction(onEvent as (Any?) -> Unit, order, 4) }).padding(16.dp, 8.dp)) {
-                    Text(order.displayNumber, modifier = Modifier.weight(1f))
-                    Text(order.customerInfo, modifier = Modifier.weight(2f))
-                    Text(order.totalPrice)
-                }
+                OrderListItem(order, SelectionState2.NOTHING_SELECTED, remember(onEvent, order) { ItemClickAction(onEvent as (Any?) -> Unit, order, 4) }) {}
             }
         }
     }

@@ -66,6 +66,9 @@ class ReportScreensTest {
     // The customer report's lazy list takes its new rows in a layout pass.
     private fun settle(done: () -> Boolean) = StartApp.waitUntil(10_000, activity, pauseMs = 100, done = done)
 
+    /** Whether the customer report shows the order numbered [number] (its row's "Order #<number> of <date>"). */
+    private fun hasOrder(number: String) = texts().any { it.startsWith("Order #$number of ") }
+
     private fun click(text: String) {
         nodes(true).first { node ->
             SemanticsActions.OnClick in node.config && node.boundsInRoot.width > 0f &&
@@ -188,19 +191,20 @@ class ReportScreensTest {
 
         // The customer report lists the orders (of all time); one opens in its details.
         click("Customers")
-        settle { "2" in texts() }
-        assertTrue(texts().toString(), "2" in texts())
+        val second = { texts().firstOrNull { it.startsWith("Order #2 of ") } }
+        settle { second() != null }
+        assertTrue(texts().toString(), second() != null && "Ann" in texts())
         assertTrue(texts().toString(), amountOf("Total amount").startsWith("50") && amountOf("Amount of debts").startsWith("30"))
-        click("2")
+        click(second()!!)
         settle { "Lamp" in texts() }
         assertEquals("order_details_screen/{uuid_arg_key}", navController.currentDestination?.route)
         assertTrue(texts().toString(), texts().containsAll(listOf("Order #2", "Lamp", "Amount: 3 Pieces")))
         // The top bar's back closes the details (DismissEvent, through the view model); the order opens again.
         nodes(true).first { SemanticsActions.OnClick in it.config && "Back" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
             .config[SemanticsActions.OnClick].action!!()
-        settle { navController.currentDestination?.route == ReportsScreenRoute && "2" in texts() }
+        settle { navController.currentDestination?.route == ReportsScreenRoute && second() != null }
         assertEquals(ReportsScreenRoute, navController.currentDestination?.route)
-        click("2")
+        click(second()!!)
         settle { "Lamp" in texts() }
 
         // Declining asks first; yes cancels the order in the database and closes its details.
@@ -278,11 +282,11 @@ class ReportScreensTest {
         }
         take("An", "Ann")
         settle { amountOf("Total amount").startsWith("50") }
-        assertTrue(texts().toString(), amountOf("Total amount").startsWith("50") && "3" !in texts())
+        assertTrue(texts().toString(), amountOf("Total amount").startsWith("50") && !hasOrder("3"))
         // The search opened again with Ann chosen; "Bob" finds Bobby and Bob, and Bob, the second, taken, the report is his.
         take("Bob", "Bob")
         settle { amountOf("Total amount").startsWith("40") }
-        assertTrue(texts().toString(), amountOf("Total amount").startsWith("40") && "3" in texts() && "2" !in texts())
+        assertTrue(texts().toString(), amountOf("Total amount").startsWith("40") && hasOrder("3") && !hasOrder("2"))
         // The search opened and closed again drops the customer taken: the report is every customer's again.
         search()
         settle { nodes(false).any { SemanticsActions.SetText in it.config && it.boundsInRoot.width > 0f } }
@@ -307,7 +311,7 @@ class ReportScreensTest {
         assertTrue(texts().toString(), "Select period" in texts())
         click("Today")
         settle { amountOf("Total amount").startsWith("40") }
-        assertTrue(texts().toString(), amountOf("Total amount").startsWith("40") && "3" in texts() && "2" !in texts())
+        assertTrue(texts().toString(), amountOf("Total amount").startsWith("40") && hasOrder("3") && !hasOrder("2"))
         // The profit and loss' own period below the tabs: today's revenue is Bob's order alone.
         click("Profit and loss")
         settle { amountOf("Revenue").startsWith("90") }
