@@ -8,11 +8,12 @@ import java.util.UUID
 
 /**
  * The sellers list's load: the server's sellers are brought into the database (a failure shows
- * in the error dialog) while the database's sellers fill the list.
+ * in the error dialog) while the database's sellers fill the list. The server's load runs in the
+ * view model's scope, so that a search, which stops the list's load, leaves it running.
  */
 class LoadSellersTask(private val viewModel: SellersViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        scope.launch {
+        viewModel.scope.launch {
             viewModel.repository.refresh().onFailure { error ->
                 viewModel.state.update { SellersListState(it.sellers, it.isAddSellerButtonEnabled, error.toUiError()) }
             }

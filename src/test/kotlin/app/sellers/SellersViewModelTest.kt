@@ -1,5 +1,6 @@
 package app.sellers
 
+import app.billing.SellersEventAdapter
 import app.cash.sqldelight.db.SqlDriver
 import app.database.migration.QueryDatabase
 import app.debt.LocalApi
@@ -8,6 +9,8 @@ import app.listing.OnItemLongClicked
 import app.sellers.update.Seller
 import com.dalsadex.android.StartApp
 import java.util.UUID
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.cancel
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -22,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 /**
  * The sellers list as the started app gives it: its view model from the app's Koin, the sellers
  * kept in the app's database and those of the server's sync pages (a local server): the selection's
- * delete, refused or not, and a failed load.
+ * delete, refused or not, a search typed while the server's sellers load, and a failed load.
  */
 @RunWith(RobolectricTestRunner::class)
 class SellersViewModelTest {
@@ -86,6 +89,22 @@ class SellersViewModelTest {
         runMainUntil { viewModel.stateFlow.value.errorAlertDialogMessage != null }
         assertNotNull(viewModel.stateFlow.value.errorAlertDialogMessage)
         assertEquals(listOf("554", "555"), viewModel.phones())
+    }
+
+    @Test
+    fun aSearchTypedWhileTheServersSellersLoadLetsThemArrive() {
+        // The server holds its answer until the search has stopped the list's load.
+        val searched = CountDownLatch(1)
+        api.answer = { searched.await(5, TimeUnit.SECONDS); reply }
+        val viewModel = GlobalContext.get().get<SellersViewModel>().also { viewModels += it }
+        runMainUntil { api.requests.isNotEmpty() }
+
+        SellersEventAdapter(0, viewModel)(SearchForSellers("55"))
+        runMainUntil { viewModel.loadJob?.isCancelled == true }
+        searched.countDown()
+
+        runMainUntil { viewModel.phones().isNotEmpty() }
+        assertEquals(listOf("555"), viewModel.phones())
     }
 
     @Test
