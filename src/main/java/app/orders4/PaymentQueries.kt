@@ -198,20 +198,19 @@ class PaymentQueries(@JvmField val sqlDriver: SqlDriver) : TransacterImpl(sqlDri
             EntityFactory.CUSTOMER(idAdapter.decode(cursor.getString(0)!!), cursor.getBoolean(1)!!, cursor.getString(2)!!,
                 cursor.getString(3), phonesAdapter.decode(cursor.getString(4)!!), cursor.getDouble(5), cursor.getString(6)) as Debtor
         } as Query<Debtor>).asFlow().mapToList(Dispatchers.IO)
-        val totals = { id: Int, label: String, sql: String, tables: Array<String> ->
-            TableQuery(driver, id, label, sql, tables) { cursor -> listOf(cursor.getDouble(0), cursor.getDouble(1)) }
-                .executeAsOneOrNull()
-        }
-        val inUsd = totals(2033347019, "payment.sq:getTotalDebtInUsd", SQL_TOTAL_DEBT_IN_USD,
-            arrayOf("customerEntity", "paymentEntity", "orderEntity"))
+        val inUsd = TableQuery(driver, 2033347019, "payment.sq:getTotalDebtInUsd", SQL_TOTAL_DEBT_IN_USD,
+            arrayOf("customerEntity", "paymentEntity", "orderEntity")) { cursor -> TotalDebtInUsd(cursor.getDouble(0), cursor.getDouble(1)) }
+            .executeAsOneOrNull()
         val debtorCount = TableQuery(driver, 1474011932, "payment.sq:getNumberOfDebtors", SQL_NUMBER_OF_DEBTORS,
             arrayOf("paymentEntity", "orderEntity")) { cursor -> cursor.getLong(0)!! }.executeAsOneOrNull() ?: 0L
-        val inMarket = totals(-1282712824, "payment.sq:getTotalDebtInMarketCurrency", SQL_TOTAL_DEBT_IN_MARKET_CURRENCY,
-            arrayOf("paymentEntity", "customerEntity", "orderEntity"))
-        val marketPercent = inMarket?.get(1) ?: 0.0
-        val usdPercent = inUsd?.get(1) ?: 0.0
+        val inMarket = TableQuery(driver, -1282712824, "payment.sq:getTotalDebtInMarketCurrency", SQL_TOTAL_DEBT_IN_MARKET_CURRENCY,
+            arrayOf("paymentEntity", "customerEntity", "orderEntity")) { cursor ->
+            TotalDebtInMarketCurrency(cursor.getDouble(0), cursor.getDouble(1))
+        }.executeAsOneOrNull()
+        val marketPercent = inMarket?.percent ?: 0.0
+        val usdPercent = inUsd?.percent ?: 0.0
         val percent = (marketPercent + usdPercent) / if (marketPercent == 0.0 || usdPercent == 0.0) 1 else 2
-        return DebtNotebook((inMarket?.get(0) ?: 0.0).coerceAtLeast(0.0), (inUsd?.get(0) ?: 0.0).coerceAtLeast(0.0),
+        return DebtNotebook((inMarket?.totalDebt ?: 0.0).coerceAtLeast(0.0), (inUsd?.totalDebt ?: 0.0).coerceAtLeast(0.0),
             debtorCount, percent / 100.0, percent.coerceAtMost(100.0), RateProvider(debtors))
     }
 
