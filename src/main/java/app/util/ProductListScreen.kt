@@ -52,6 +52,7 @@ import app.orders.preview.PaddedContentLambda
 import app.flow6.formatNumber
 import app.measure.MeasureUnit
 import app.ui.components.fractionDigitsOf
+import app.ui.controls.DelayedFocusCoroutine
 import app.ui.controls.TextFieldContent
 import app.ui2.PopupContentLambda
 import app.ui9.ConfirmDialog
@@ -183,7 +184,7 @@ fun UnitAmountInput(text: String, unit: MeasureUnit, onTextChange: (String) -> U
         containerColor = Color.White,
         properties = DialogProperties(usePlatformDefaultWidth = false),
     )
-    LaunchedEffect(Unit) { focusRequester.requestFocus() }
+    LaunchedEffect(Unit) { DelayedFocusCoroutine(focusRequester)() }
 }
 
 /**

@@ -15,6 +15,7 @@ import app.currency2.Currency
 import app.flow6.InputError
 import app.invoice.ui.InvoiceHeaderContent
 import app.invoice.ui.InvoicePhotosContent
+import app.invoice.ui.runDelayedRefresh
 
 @Composable
 fun showAmountEditor(
@@ -58,5 +59,5 @@ fun showAmountEditor(
 
     // Runs once when the dialog enters composition, not on every recomposition, so typing never
     // steals focus back.
-    LaunchedEffect(Unit) { amountFocusRequester.requestFocus() }
+    LaunchedEffect(Unit) { runDelayedRefresh(amountFocusRequester) }
 }

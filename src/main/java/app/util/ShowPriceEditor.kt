@@ -14,6 +14,7 @@ import androidx.compose.ui.window.DialogProperties
 import app.flow6.InputError
 import app.theme.Dimens
 import app.ui.controls.AmountLabelContent
+import app.ui.controls.DelayedFocusCoroutine
 import app.ui9.StringResources
 import dev.icerock.moko.resources.compose.stringResource
 
@@ -42,7 +43,7 @@ fun showPriceEditor(
     )
 
     // Runs once when the dialog enters composition, not on every recomposition.
-    LaunchedEffect(Unit) { focusRequester.requestFocus() }
+    LaunchedEffect(Unit) { DelayedFocusCoroutine(focusRequester)() }
 }
 
 /** The price dialog's title. */
