@@ -28,16 +28,17 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.unit.dp
 import app.categories.CategoryWithSubcategories
+import app.components.CallbackWrapper
 import app.measure.MeasureUnit
 import app.measure.ProductFormState
 import app.measure.ProductType
 import app.product2.OnAmountChanged
 import app.product2.OnCategoryCheckChanged
-import app.product2.OnCategoryDropDownExpandChanged
 import app.product2.OnNoArgEvent
 import app.product2.OnProductPhotoClicked
 import app.product2.OnPriceChanged
@@ -184,7 +185,7 @@ fun showProductCard(state: ProductFormState, onEvent: (ProductEvent) -> Unit) {
             enabled = true,
             expanded = state.parentCategoryWithSubcategories.isEmpty(),
             onDisabledTextFieldClicked = {},
-            onCategoryDropDownExpandChanged = { onEvent(OnCategoryDropDownExpandChanged(it)) },
+            onCategoryDropDownExpandChanged = CallbackWrapper(LocalFocusManager.current, onMapped),
             onRemoveSelectedCategoryClicked = remember(onMapped) { orders3.EventMapper(onMapped, 22) },
             onCategoryCheckChange = { category, checked -> onEvent(OnCategoryCheckChanged(category, checked)) },
         )

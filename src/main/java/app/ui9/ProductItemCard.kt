@@ -38,6 +38,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.DialogProperties
 import androidx.compose.ui.window.PopupProperties
+import app.components.CallbackWrapper
 import app.currency2.Currency
 import app.theme.Dimens
 import app.ui.components.AppTextField
@@ -145,6 +146,9 @@ fun ProductItemCard(
     onPhotoClicked: (Product) -> Unit,
 ) {
     val focusManager = LocalFocusManager.current
+    // A tip's pick hands its product on, then takes the focus off the model field.
+    @Suppress("UNCHECKED_CAST")
+    val pickProduct = remember(onProductClicked, focusManager) { CallbackWrapper(onProductClicked as (Any) -> Unit, focusManager) }
     var isModelFieldFocused by remember { mutableStateOf(false) }
     // Local copy of the typed text, so keystrokes update the field without waiting for the caller.
     val modelText = remember { mutableStateOf(productItem.model) }
@@ -214,10 +218,7 @@ fun ProductItemCard(
             currency = currency,
             onDismissRequest = onProductsDropDownDismissRequest,
             onCreateProductClicked = onCreateProductClicked,
-            onProductClicked = { selected ->
-                focusManager.clearFocus()
-                onProductClicked(selected)
-            },
+            onProductClicked = pickProduct,
             onPhotoClicked = onPhotoClicked,
             isModelFieldFocused = isModelFieldFocused,
         )
