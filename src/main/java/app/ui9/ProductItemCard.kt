@@ -39,6 +39,7 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.DialogProperties
 import androidx.compose.ui.window.PopupProperties
 import app.components.CallbackWrapper
+import app.components.DeferredInvoker
 import app.currency2.Currency
 import app.theme.Dimens
 import app.ui.components.AppTextField
@@ -279,11 +280,13 @@ private fun ProductModelField(
             .background(Color.White),
         properties = PopupProperties(focusable = false),
     ) {
+        @Suppress("UNCHECKED_CAST")
+        val pick = onProductClicked as (Any) -> Unit
         products.forEach { product ->
             ProductMenuItem(
                 product = product,
                 currency = currency,
-                onClick = { onProductClicked(product) },
+                onClick = DeferredInvoker(pick, product, 0),
                 onPhotoClicked = { onPhotoClicked(product) }
             )
         }
