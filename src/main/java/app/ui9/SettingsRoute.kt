@@ -18,6 +18,7 @@ import androidx.compose.ui.Modifier
 import androidx.navigation.NavHostController
 import app.debt3.ActionDispatcher
 import app.debt3.DebtNavigationEffect
+import app.debt3.ListSizeProvider
 import app.debt3.NotebookEventAdapter
 import app.debt3.PagerContent
 import app.expenses2.ExpenseNotebookState
@@ -71,7 +72,7 @@ private fun TabLayout(
         stringResource(StringResources.financeDebtNotebook),
         stringResource(StringResources.financeExpenseNotebook)
     )
-    val pagerState = rememberPagerState { titles.size }
+    val pagerState = rememberPagerState(pageCount = ListSizeProvider(titles, 0))
 
     Scaffold(
         topBar = { TabbedPagerAlt(pagerState = pagerState, tabs = titles) },
