@@ -38,6 +38,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.DialogProperties
 import androidx.compose.ui.window.PopupProperties
+import app.components.CallbackWrapper
+import app.components.DeferredInvoker
 import app.currency2.Currency
 import app.theme.Dimens
 import app.ui.components.AppTextField
@@ -145,6 +147,9 @@ fun ProductItemCard(
     onPhotoClicked: (Product) -> Unit,
 ) {
     val focusManager = LocalFocusManager.current
+    // A tip's pick hands its product on, then takes the focus off the model field.
+    @Suppress("UNCHECKED_CAST")
+    val pickProduct = remember(onProductClicked, focusManager) { CallbackWrapper(onProductClicked as (Any) -> Unit, focusManager) }
     var isModelFieldFocused by remember { mutableStateOf(false) }
     // Local copy of the typed text, so keystrokes update the field without waiting for the caller.
     val modelText = remember { mutableStateOf(productItem.model) }
@@ -214,10 +219,7 @@ fun ProductItemCard(
             currency = currency,
             onDismissRequest = onProductsDropDownDismissRequest,
             onCreateProductClicked = onCreateProductClicked,
-            onProductClicked = { selected ->
-                focusManager.clearFocus()
-                onProductClicked(selected)
-            },
+            onProductClicked = pickProduct,
             onPhotoClicked = onPhotoClicked,
             isModelFieldFocused = isModelFieldFocused,
         )
@@ -278,11 +280,13 @@ private fun ProductModelField(
             .background(Color.White),
         properties = PopupProperties(focusable = false),
     ) {
+        @Suppress("UNCHECKED_CAST")
+        val pick = onProductClicked as (Any) -> Unit
         products.forEach { product ->
             ProductMenuItem(
                 product = product,
                 currency = currency,
-                onClick = { onProductClicked(product) },
+                onClick = DeferredInvoker(pick, product, 0),
                 onPhotoClicked = { onPhotoClicked(product) }
             )
         }
