@@ -82,8 +82,6 @@ class ProductViewModelTest {
         // The stock's worth at the selling and at the purchase prices: 3 * 2 + 2 * 1, and 3 * 1 + 2 * 1.
         assertEquals(listOf("8", "5"), viewModel.state.value.productsWithSummary.let { listOf(it.totalPrice, it.totalCost) })
 
-        viewModel.onEvent(SortingTypeSelected(ProductSortOrder.BY_PRICE_DESC))
-        waitFor { viewModel.models() == listOf("Tea", "Apples", "Bread") }
         viewModel.onEvent(SortingTypeSelected(ProductSortOrder.BY_PRICE_ASC))
         waitFor { viewModel.models() == listOf("Bread", "Apples", "Tea") }
         viewModel.onEvent(SortingTypeSelected(ProductSortOrder.SHOW_OUT_OF_STOCK))

@@ -112,8 +112,8 @@ class CustomerScreensTest {
         }
     }
 
-    private fun saveCustomer(name: String, phone: String = "+371 1"): Customer {
-        val customer = Customer(0.0, 0.0, null, name, "Riga", null, listOf(phone), UUID.randomUUID(), null, null, null, null, null)
+    private fun saveCustomer(name: String, phone: String = "+371 1", city: String = "Riga"): Customer {
+        val customer = Customer(0.0, 0.0, null, name, city, null, listOf(phone), UUID.randomUUID(), null, null, null, null, null)
         runBlocking { koin.get<ItemRepository>().insert(customer).getOrThrow() }
         return customer
     }
@@ -139,11 +139,11 @@ class CustomerScreensTest {
 
     @Test
     fun aSavedCustomerIsListedAndTheirPageShowsThemAndTheirOrder() {
-        val ann = saveCustomer("Ann")
+        val ann = saveCustomer("  Ann ", city = " Riga")
         saveOrder(ann, "17")
         saveOrder(ann, "18", 15.0, debt = true)
         // From the customers list, where a tap on the customer opens their page.
-        saveCustomer("Bob")
+        saveCustomer("Bob", city = "Oslo")
         api.reply = 200 to """{"success":true,"data":{"seller_type":"ADMINISTRATOR","rights":null,"market":"Corner shop",
             "currency":"EUR","phone":"555","id":5,"market_id":3,"is_active":true,"market_owner_phone":"556"},"message":null,"errors":null}"""
         // While the seller's rights load (the server holds its answer), the list counts no customers yet.
@@ -153,13 +153,21 @@ class CustomerScreensTest {
         val whileLoading = texts()
         rightsAnswered.countDown()
         assertTrue(whileLoading.toString(), "Customers" in whileLoading && whileLoading.none { it.startsWith("Total customers") })
-        settle { "Ann Riga" in texts() && "Bob Riga" in texts() }
-        // The search finds Ann, and keeps its text over a rotation.
+        settle { "Ann Riga" in texts() && "Bob Oslo" in texts() }
+        // The save trimmed Ann's name and city and stamped her creation time as her change; both customers wait for their sync.
+        val saved = runBlocking { koin.get<ItemRepository>().findByUuid(ann.customerId).getOrThrow() }!!
+        assertEquals(listOf("Ann", "Riga", saved.createdAt, null), listOf(saved.name, saved.city, saved.updatedAt, saved.syncedAt))
+        assertEquals(2, runBlocking { koin.get<app.remote.RemoteApi>().clearAll().getOrThrow() }.size)
+        // The search, trimmed, finds Bob by his city; by her name it finds Ann, and keeps its text over a rotation.
+        val listed = { texts().filter { it == "Ann Riga" || it == "Bob Oslo" } }
+        type(" osl ")
+        settle { listed() == listOf("Bob Oslo") }
+        assertEquals(listOf("Bob Oslo"), listed())
         type("An")
-        settle { "Bob Riga" !in texts() }
+        settle { "Bob Oslo" !in texts() }
         rotate()
         settle { "Ann Riga" in texts() }
-        assertEquals(listOf("Ann Riga"), texts().filter { it.endsWith(" Riga") })
+        assertEquals(listOf("Ann Riga"), listed())
         assertEquals("An", nodes(false).first { SemanticsProperties.EditableText in it.config }.config[SemanticsProperties.EditableText].text)
         click("Ann Riga")
         settle { texts().any { it.startsWith("Order #17") } && "Amount of orders: 40 EUR" in texts() }

@@ -7,7 +7,6 @@ import app.listing.ObjectEvent
 import app.listing.OnItemLongClicked
 import app.orders4.PaymentEntity
 import app.payment2.PaymentType
-import app.remote.RemoteApi
 import com.dalsadex.android.StartApp
 import customers.Customer
 import java.util.UUID
@@ -15,7 +14,6 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.datetime.Instant
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -45,24 +43,6 @@ class CustomerViewModelTest {
 
     private fun customer(name: String, city: String?, vararg phones: String) =
         Customer(0.0, 0.0, null, name, city, null, phones.toList(), UUID.randomUUID(), null, null, null, null, null)
-
-    @Test
-    fun aSavedCustomerShowsInTheListAndItsSearch() {
-        val ann = customer("  Ann ", " Riga", "+371 1")
-        runBlocking {
-            repository.insert(ann).getOrThrow()
-            repository.insert(customer("Bob", "Oslo", "+47 5")).getOrThrow()
-        }
-        assertEquals(setOf("Ann", "Bob"), names(waitFor { it.customers.size == 2 }))
-        viewModel.onEvent(LoadCustomerEvent(" osl "))
-        assertEquals(setOf("Bob"), names(waitFor { it.customers.size == 1 }))
-        // The save trimmed the name and city and stamped the creation time; the row waits for its sync.
-        val saved = runBlocking { repository.findByUuid(ann.customerId).getOrThrow() }!!
-        assertEquals("Riga", saved.city)
-        assertEquals(saved.createdAt, saved.updatedAt)
-        assertNull(saved.syncedAt)
-        assertEquals(2, runBlocking { koin.get<RemoteApi>().clearAll().getOrThrow() }.size)
-    }
 
     @Test
     fun customersWithADebtStaySelectedAndTheOthersAreDeleted() {

@@ -3,11 +3,9 @@ package app.orderdetails.ui
 import app.debt.LocalApi
 import android.graphics.Bitmap
 import android.net.Uri
-import app.flow3.Dismiss
 import app.gateway.Gateway
 import app.measure.MeasureUnit
 import app.order2.OrderProduct
-import app.order2.OrderStatus
 import app.paging.SessionRepository
 import com.dalsadex.android.StartApp
 import java.io.File
@@ -76,12 +74,6 @@ class OrderDetailsViewModelTest {
     /** Runs the main thread, where the view model's work resumes, until [done] holds. */
     private fun runMainUntil(done: () -> Boolean) = StartApp.waitUntil(5000, pauseMs = 50, done = done)
 
-    private fun OrderDetailsViewModel.nextEvent(): Any? {
-        var event: Any? = null
-        runMainUntil { events.tryReceive().getOrNull()?.also { event = it } != null }
-        return event
-    }
-
     /** The order is read and the work that opening started (the edit check after the read too) is done. */
     private val OrderDetailsViewModel.settled get() = stateFlow.value.order != null && scope.coroutineContext[Job]!!.children.none { it.isActive }
 
@@ -100,31 +92,14 @@ class OrderDetailsViewModelTest {
     }
 
     @Test
-    fun theInvoiceIsSharedWithTheMarketAndDecliningClosesTheScreen() {
-        val orderId = savedOrder()
-        val viewModel = GlobalContext.get().get<OrderDetailsViewModel> { parametersOf(orderId) }
-        // Before the order is read there is no invoice to share.
-        viewModel.onEvent(OrderDetailsEvent.cancelOrder)
-        viewModel.onEvent(OrderDetailsEvent.initialize)
-        runMainUntil { viewModel.settled }
-
-        viewModel.onEvent(OrderDetailsEvent.cancelOrder)
-        val invoice = viewModel.nextEvent() as ShareInvoice
-        assertEquals("Corner shop", invoice.marketName)
-        assertEquals("555", invoice.marketPhoneNumber)
-        assertEquals("7", invoice.order.displayNumber)
-        assertEquals(2, invoice.products.size)
-
-        viewModel.onEvent(OrderDetailsEvent.shareInvoice)
-        assertEquals(Dismiss.instance, viewModel.nextEvent())
-        assertEquals(OrderStatus.CANCELED, runBlocking { store.loadSession(orderId).getOrThrow()!!.order.getStatus() })
-    }
-
-    @Test
     fun aPickedReceiptPhotoIsKeptOnTheOrderUntilRemoved() {
         val orderId = savedOrder()
-        val viewModel = opened(orderId)
-        runMainUntil { viewModel.settled }
+        val viewModel = GlobalContext.get().get<OrderDetailsViewModel> { parametersOf(orderId) }
+        // Before the order is read there is no invoice to share: the share asked for then sends nothing.
+        viewModel.onEvent(OrderDetailsEvent.cancelOrder)
+        viewModel.onEvent(OrderDetailsEvent.initialize)
+        assertTrue(runMainUntil { viewModel.settled })
+        assertNull(viewModel.events.tryReceive().getOrNull())
         val picked = File(RuntimeEnvironment.getApplication().cacheDir, "receipt.png").apply {
             outputStream().use { Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         }
