@@ -95,10 +95,15 @@ class OrderDetailsViewModelTest {
     fun aPickedReceiptPhotoIsKeptOnTheOrderUntilRemoved() {
         val orderId = savedOrder()
         val viewModel = GlobalContext.get().get<OrderDetailsViewModel> { parametersOf(orderId) }
-        // Before the order is read there is no invoice to share: the share asked for then sends nothing.
+        // Before the order is read there is no invoice to share: the share asked for then sends nothing, and its work fails
+        // nothing (a failure in the view model's work would end the app).
+        val failures = mutableListOf<Throwable>()
+        Thread.currentThread().setUncaughtExceptionHandler { _, failure -> failures += failure }
         viewModel.onEvent(OrderDetailsEvent.cancelOrder)
         viewModel.onEvent(OrderDetailsEvent.initialize)
         assertTrue(runMainUntil { viewModel.settled })
+        Thread.currentThread().uncaughtExceptionHandler = null
+        assertEquals(emptyList<Throwable>(), failures)
         assertNull(viewModel.events.tryReceive().getOrNull())
         val picked = File(RuntimeEnvironment.getApplication().cacheDir, "receipt.png").apply {
             outputStream().use { Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
