@@ -69,39 +69,6 @@ class CheckoutViewModelTest {
     }
 
     @Test
-    fun anOrderIsSavedWithItsLinesAndTotals() {
-        viewModel.scope.launch { viewModel.eventFlow.collect { } }
-        val tea = product("Green tea", 10.0, 12.5)
-        val cup = product("Cup", 4.0, 30.0)
-        addLine(tea, "2")
-        addLine(cup, "1")
-        viewModel.handleEvent(OnDiscountChanged("5"))
-        viewModel.handleEvent(OnDeliveryChanged("3"))
-        viewModel.handleEvent(SimpleOrderFormEvent.SUBMIT_CLICKED)
-        waitFor { stored() != null && !viewModel.stateFlow.value.isUpsertInProgress }
-
-        val saved = stored()!!
-        assertEquals(3, viewModel.stateFlow.value.products.size)
-        assertEquals(5.0, saved.order.discount, 0.0)
-        // The discount's amount, which the invoice and the reports show.
-        assertEquals(5.0, saved.order.calculatedDiscount, 0.0)
-        assertEquals(3.0, saved.order.delivery, 0.0)
-        // 2 x 12.5 + 1 x 30 less 5, then 3 of delivery
-        assertEquals(53.0, saved.order.totalPrice, 0.001)
-        assertEquals(false, saved.order.isDebt)
-        val lines = (saved.orderProductToProduct as Map<app.order2.OrderProduct, Product>).entries.associate { it.value.model to it.key.amount }
-        assertEquals(mapOf("Green tea" to 2.0, "Cup" to 1.0), lines)
-        // Each line is stored with its product's purchase price, which the profit counts.
-        val bought = (koin.get<QueryDatabase>() as app.cash.sqldelight.db.SqlDriver).executeQuery(null,
-            "SELECT purchase_price FROM orderProductEntity WHERE order_id = ? ORDER BY purchase_price", { cursor ->
-                val prices = mutableListOf<Double>()
-                while (cursor.next().value) prices += cursor.getDouble(0)!!
-                app.cash.sqldelight.db.QueryResult.Value(prices.toList())
-            }, 1) { bindString(0, orderId.toString()) }.value
-        assertEquals(listOf(6.25, 15.0), bought)
-    }
-
-    @Test
     fun aDebtOrderWithoutCustomerIsRefused() {
         val tea = product("Green tea", 10.0, 12.5)
         addLine(tea, "2")
@@ -203,7 +170,8 @@ class CheckoutViewModelTest {
         viewModel.handleEvent(SimpleOrderFormEvent.SUBMIT_CLICKED)
         assertNull(viewModel.stateFlow.value.discountError)
         waitFor { stored() != null }
-        assertEquals(10.0, stored()!!.order.totalPrice, 0.001)
+        // The discount's amount, which the invoice and the reports show.
+        assertEquals(listOf(10.0, 30.0), stored()!!.order.let { listOf(it.totalPrice, it.calculatedDiscount) })
     }
 
     @Test

@@ -141,7 +141,12 @@ class OrderFormScreenTest {
         assertEquals(28.0, saved.order.totalPrice, 0.001)
         assertEquals(3.0, saved.order.delivery, 0.0)
         assertEquals(note, saved.order.comment)
+        assertEquals(false, saved.order.isDebt)
         assertEquals(listOf(2.0), saved.orderProductToProduct.keys.map { (it as app.order2.OrderProduct).amount })
+        // The line is stored with its product's purchase price, which the profit counts.
+        assertEquals(6.0, (koin.get<QueryDatabase>() as app.cash.sqldelight.db.SqlDriver).executeQuery(null,
+            "SELECT purchase_price FROM orderProductEntity WHERE order_id = ?", { cursor -> cursor.next()
+                app.cash.sqldelight.db.QueryResult.Value(cursor.getDouble(0)) }, 1) { bindString(0, orderId.toString()) }.value)
         // The saved form closes into the success screen for the new order.
         assertTrue(navController.currentDestination?.route!!.startsWith("order_form_success_screen"))
         settle { texts().any { it.startsWith("#${saved.order.displayNumber} ") } }
