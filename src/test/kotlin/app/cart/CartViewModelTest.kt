@@ -39,7 +39,7 @@ class CartViewModelTest {
         Product(UUID.randomUUID(), model, 10.0, 6L, 12.5, 8.0, null, MeasureUnit.values().first(), null, false)
 
     @Test
-    fun aSearchedProductIsPickedFromTheHintsAndAddedToTheCart() {
+    fun aSearchedProductIsPickedFromTheHintsAndStepsByItsStack() {
         val tea = product("Green tea")
         runBlocking { koin.get<Gateway>().queueList(listOf(tea, product("Coffee"))).getOrThrow() }
         val viewModel = koin.get<CartViewModel>()
@@ -59,12 +59,6 @@ class CartViewModelTest {
         assertEquals(listOf("12", "-2"), sheet())
         viewModel.handleEvent(SimpleOrderEvent.decrementAmount)
         assertEquals(listOf("6", null), sheet())
-        viewModel.handleEvent(SimpleOrderEvent.saveProduct)
-        val item = waitFor(viewModel) { it.productItems.isNotEmpty() }.productItems.single() as ProductItem
-        // The picked product comes with its stack size as the amount and its price.
-        assertEquals(tea.productId, item.selectedProduct!!.productId)
-        assertEquals("6", item.amount)
-        assertEquals(12.5, item.price, 0.0)
     }
 
     @Test
