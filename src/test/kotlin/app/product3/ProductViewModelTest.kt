@@ -8,9 +8,6 @@ import app.ui9.StringResources
 import app.listing.OnItemLongClicked
 import app.listing.ObjectEvent
 import app.measure.MeasureUnit
-import catalog.db.CategoryRepository
-import categories.Category
-import categories.ProductCategory
 import com.dalsadex.android.StartApp
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -32,8 +29,8 @@ import java.util.UUID
 
 /**
  * The products list's view model as the started app's Koin gives it, over the app's database: the
- * sorting, search, tab and subcategory rules of the list, the bulk price change's refusal of a
- * markup that is no number, and deleting the selected products where the seller's rights allow it.
+ * sorting, search, summary and tab rules that ProductsScreenTest doesn't reach, the bulk price change's refusal
+ * of a markup that is no number, and the refusal to delete the selected products where the seller's rights don't allow it.
  */
 @RunWith(RobolectricTestRunner::class)
 class ProductViewModelTest {
@@ -60,21 +57,14 @@ class ProductViewModelTest {
     private fun save(vararg products: Product) = runBlocking { koin.get<Gateway>().queueList(products.toList()).getOrThrow() }
 
     @Test
-    fun sortingSearchTabsAndSubcategoriesChooseTheListedProducts() {
+    fun sortingSearchAndTheSummaryRulesChooseTheListedProducts() {
         val apples = product("Apples", 3.0, 2.0)
-        val tea = product("Tea", 0.0, 5.0, "460123")
+        val tea = product("Tea", -1.0, 5.0, "460123")
         val bread = product("Bread", 2.0, 1.0)
         save(apples, tea, bread)
-        val fruit = Category(UUID.randomUUID(), "Fruit", null, null, null, null, null)
-        val green = Category(UUID.randomUUID(), "Green", fruit.categoryId, null, null, null, null)
-        runBlocking {
-            val categories = koin.get<CategoryRepository>()
-            categories.insertCategories(arrayListOf(fruit, green)).getOrThrow()
-            categories.updateCategories(listOf(ProductCategory(fruit.categoryId, apples.productId), ProductCategory(green.categoryId, tea.productId))).getOrThrow()
-        }
 
         val viewModel = koin.get<ProductViewModel>()
-        waitFor { viewModel.models().size == 3 && viewModel.state.value.products.size == 2 }
+        waitFor { viewModel.models().size == 3 }
         // The summary counts the products, and their stock over zero only.
         assertEquals(ProductSortOrder.BY_CREATED_AT, viewModel.state.value.selectedSortingType)
         assertEquals("3", viewModel.state.value.productsWithSummary.count)
@@ -89,29 +79,14 @@ class ProductViewModelTest {
         viewModel.onEvent(ProductListNoArgIntent.SIXTH_INSTANCE)
         waitFor { viewModel.models() == listOf("Apples", "Bread", "Tea") }
 
-        // The search looks at the model, and at the barcode only while barcodes are on (off here).
+        // The search looks at the model, trimmed, and at the barcode only while barcodes are on (off here).
         viewModel.onEvent(SearchProducts(" BRE "))
         waitFor { viewModel.models() == listOf("Bread") }
         viewModel.onEvent(SearchProducts("4601"))
         waitFor { viewModel.models().isEmpty() }
         assertTrue(viewModel.state.value.shouldShowEmptyListContent)
-        viewModel.onEvent(SearchProducts(""))
-        waitFor { viewModel.models().size == 3 }
-
-        // The second tab is the parent category, with the products linked to it; a subcategory
-        // shows its own products, and picking it again goes back to the parent's.
-        viewModel.onEvent(PageChanged(1))
-        waitFor { viewModel.models() == listOf("Apples") }
-        assertEquals(fruit.categoryId, viewModel.state.value.selectedParentCategory.categoryId)
-        viewModel.onEvent(SubcategorySelected(green))
-        waitFor { viewModel.models() == listOf("Tea") }
-        viewModel.onEvent(SubcategorySelected(green))
-        waitFor { viewModel.models() == listOf("Apples") }
-        // A page past the tabs is ignored; the first tab (all products) drops the category.
+        // A page past the tabs is ignored.
         viewModel.onEvent(PageChanged(5))
-        assertEquals(fruit.categoryId, viewModel.state.value.selectedParentCategory.categoryId)
-        viewModel.onEvent(PageChanged(0))
-        waitFor { viewModel.models().size == 3 }
         assertNull(viewModel.state.value.selectedParentCategory)
     }
 
@@ -141,17 +116,9 @@ class ProductViewModelTest {
     }
 
     @Test
-    fun selectedProductsAreDeletedOnlyWhereTheSellersRightsAllowIt() {
-        val milk = product("Milk", 1.0, 1.0)
+    fun aSellerWhoseRightsLeaveOutDeletingIsRefusedTheSelectedProducts() {
         val salt = product("Salt", 1.0, 1.0)
-        save(milk, salt)
-        val viewModel = koin.get<ProductViewModel>()
-        waitFor { viewModel.models().size == 2 }
-        viewModel.onEvent(SelectionEventWrapper(OnItemLongClicked(milk.productId)))
-        viewModel.onEvent(SelectionEventWrapper(ObjectEvent.cancel))
-        waitFor { viewModel.models() == listOf("Salt") }
-        assertNotNull(runBlocking { koin.get<app.data.AppDatabase>().productQueries.getProducts().executeAsList() }.single { it.productId == milk.productId }.deletedAt)
-
+        save(salt)
         // A seller whose rights leave out deleting products is told so, and the product stays; he may
         // add products, and not change their prices.
         seller = """{"success":true,"data":{"seller_type":"SALESMAN","rights":["SEE_ALL_PRODUCTS","CREATE_NEW_PRODUCTS"],"market":"Corner shop",

@@ -39,6 +39,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -165,7 +166,7 @@ class ProductsScreenTest {
         assertTrue(texts().toString(), " / " !in texts() && bothRows())
     }
 
-    /** A row's long click selects its product; the selection's delete, confirmed, takes it off the list. */
+    /** A row's long click selects its product; the selection's delete, confirmed, takes it off the list and marks it deleted. */
     @Test
     fun aLongClickedRowIsSelectedAndDeleted() {
         val tea = Product(UUID.randomUUID(), "Green tea", 7.0, 1L, 12.5, 6.0, null, MeasureUnit.values().first(), null, false)
@@ -185,6 +186,8 @@ class ProductsScreenTest {
         settle { "Rice" !in texts() && !asked() }
         // Yes deleted the product and closed its confirmation.
         assertTrue(texts().toString(), "Green tea" in texts() && "Rice" !in texts() && !asked())
+        // The product stays stored, marked deleted.
+        assertNotNull(runBlocking { GlobalContext.get().get<app.data.AppDatabase>().productQueries.getProducts().executeAsList() }.single { it.productId == rice.productId }.deletedAt)
     }
 
     @Test
