@@ -9,7 +9,6 @@ import app.orders4.CustomerEntity
 import app.period.CustomPeriod
 import app.period2.OnTimePeriodSelected
 import com.dalsadex.android.StartApp
-import customers.Customer
 import java.util.UUID
 import kotlinx.coroutines.runBlocking
 import kotlinx.datetime.Instant
@@ -84,18 +83,16 @@ class ReportViewModelTest {
         assertEquals(listOf("Lamp"), waitFor { it.productsReport.products.size == 1 }.productsReport.products.map { it.model })
     }
 
+    /** ReportScreensTest takes a customer from the search; here, her PDF and her report follow the customers' period. */
     @Test
-    fun aCustomerTipShowsOnlyThatCustomersOrders() {
+    fun aChosenCustomersPdfAndReportFollowTheCustomersPeriod() {
         saveOrders()
         viewModel.onEvent(OnCustomersSearchQueryChangedEvent("an"))
         val tip = waitFor { it.customersTips.isNotEmpty() }.customersTips.single()
-        assertEquals("Ann", tip.name)
         viewModel.onEvent(OnCustomersPeriodEvent(march))
         viewModel.onEvent(OnCustomerTipClickedEvent(tip))
-        val state = waitFor { it.customerReport.orders.isNotEmpty() }
-        assertEquals(ann, (state.selectedCustomer as Customer).customerId)
-        assertEquals("Ann", state.customerSearchQuery)
-        assertEquals(1, state.customerReport.orders.size)
+        // The search field shows her name.
+        assertEquals("Ann", waitFor { it.customerReport.orders.isNotEmpty() }.customerSearchQuery)
         // Her PDF takes her orders of the customers' period (March, not the sales' three months).
         viewModel.onEvent(PlainEventO.INSTANCE)
         var event: Any? = null
