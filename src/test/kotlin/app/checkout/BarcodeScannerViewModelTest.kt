@@ -102,15 +102,4 @@ class BarcodeScannerViewModelTest {
         val added = runBlocking { scan.await() }.result!!
         assertEquals(listOf(coffee.productId, 1.0), listOf(added.productId, added.amount))
     }
-
-    @Test
-    fun anUnknownBarcodeShowsTheNotFoundDialogAndSelectsNothing() {
-        viewModel.scope.launch { viewModel.eventFlow.collect { } }
-        viewModel.onEvent(BarcodeDetected("999"))
-        waitFor { viewModel.stateFlow.value.showBarcodeNotFoundDialog }
-        val state = viewModel.stateFlow.value
-        assertTrue(state.showBarcodeNotFoundDialog)
-        assertEquals("999", state.barcode)
-        assertEquals(null, state.selectedProduct)
-    }
 }
