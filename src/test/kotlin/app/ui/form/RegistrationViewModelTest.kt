@@ -74,13 +74,10 @@ class RegistrationViewModelTest {
 
     @Test
     fun invalidFieldsAreMarkedAndNothingIsSent() {
-        // 19 digits is one too many for the phone (18 at most); an empty one is required.
+        // 19 digits is one too many for the phone (18 at most); ScreensTest's registration sends none without one.
         fillContact("1234567890123456789")
         screen(OnContinueClicked(OnboardingStep.FILL_IN_THE_DETAILS))
         assertEquals(StringRes(StringResources.validationErrorTooLongValue), viewModel.stateFlow.value.phoneNumberError)
-        screen(OnPhoneNumberChanged(""))
-        screen(OnContinueClicked(OnboardingStep.FILL_IN_THE_DETAILS))
-        assertEquals(StringRes(StringResources.validationErrorFieldRequired), viewModel.stateFlow.value.phoneNumberError)
 
         // The market step needs a name and a chosen currency; choosing one clears its error.
         screen(OnContinueClicked(OnboardingStep.CREATE_MARKET_SCREEN))
