@@ -83,7 +83,6 @@ class ReportViewModelTest {
         assertEquals(listOf("Lamp"), waitFor { it.productsReport.products.size == 1 }.productsReport.products.map { it.model })
     }
 
-    /** ReportScreensTest takes a customer from the search; here, her PDF and her report follow the customers' period. */
     @Test
     fun aChosenCustomersPdfAndReportFollowTheCustomersPeriod() {
         saveOrders()
