@@ -33,7 +33,7 @@ public abstract class PdfExporter {
       this.context = context;
    }
 
-   public final Object sharePdf(Document document, Continuation continuation) {
+   public Object sharePdf(Document document, Continuation continuation) {
       // Runs on the IO dispatcher. The suspended marker is passed back so the caller suspends; any
       // other result becomes Unit.
       Object result = BuildersKt.withContext(Dispatchers.getIO(), new SharePdfAction(document, this, null), continuation);

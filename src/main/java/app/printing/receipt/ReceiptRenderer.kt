@@ -11,7 +11,7 @@ import products.form.Product
  * with the order, the market's name and phone (the receipt's header and footer) and whether to show
  * the order's status.
  */
-class ReceiptRenderer(context: Context) : ReportBuilder(context) {
+open class ReceiptRenderer(context: Context) : ReportBuilder(context) {
     suspend fun printReceipt(order: Order, marketName: String?, marketPhone: String?, products: List<*>, orderStatus: Boolean) {
         ReceiptPrintJob(this, products.filterIsInstance<Product>(), order, marketName, marketPhone, orderStatus).print()
     }

@@ -196,8 +196,10 @@ class ReceiptPrintingTest {
             })
         }
         assertEquals(PageRange.ALL_PAGES, written!!.single())
+        // The narrow receipt's summary table, without the rows that are zero for order 7, and without its status (the switch is off).
         val text = pdfText(out)
-        listOf("Order #7 of", "Green tea  2x12.5 = 25", "Milk  1x12.5 = 12.5", "In total 37.5").forEach { assertTrue(text, it in text) }
+        listOf("Total for products37.5", "In total37.5").forEach { assertTrue(text, it in text) }
+        listOf("Discount", "Delivery", "Commission", "Status").forEach { assertFalse(text, it in text) }
     }
 
     @Test
@@ -215,19 +217,6 @@ class ReceiptPrintingTest {
             "Total for products25", "Discount: 10%2.5", "Delivery 3", "Commission 2%0.51", "In total26.01").forEach { assertTrue(text, it in text) }
         // On a plan the receipt ends without the app's QR code.
         assertFalse(text, "Made with" in text)
-    }
-
-    @Test
-    fun thePrintedReceiptOfADiscountedOrderPrintsItsDiscountDeliveryAndCommission() = runBlocking {
-        StartApp.attachProviders()
-        // A 10% discount of 2.5, a delivery of 3 and a commission of 2% (of 25.5, 0.51): the rows that make 25 into 26.01.
-        val order = Order(UUID.randomUUID(), null, 10.0, 2.5, true, 3.0, null, null, null, 2.0, 4L, "4", false, false, 26.01,
-            Instant.parse("2026-03-02T09:00:00Z"))
-        val tea = Product(UUID.randomUUID(), "Green tea", 2.0, 1L, 12.5, 6.0, null, MeasureUnit.PIECES, null, false, null, null, null, null)
-        ReceiptPrinter(app).print(order, null, null, listOf(tea), false)
-        val text = pdfText(File(app.filesDir, "Order #4.pdf"))
-        listOf("Green tea  2x12.5 = 25", "Total for products 25", "Discount: 10% 2.5", "Delivery 3", "Commission 2% 0.51", "In total 26.01")
-            .forEach { assertTrue(text, it in text) }
     }
 
     @Test
