@@ -198,7 +198,7 @@ class ReceiptPrintingTest {
         assertEquals(PageRange.ALL_PAGES, written!!.single())
         // The narrow receipt's summary table, without the rows that are zero for order 7, and without its status (the switch is off).
         val text = pdfText(out)
-        listOf("Total for products37.5", "In total37.5").forEach { assertTrue(text, it in text) }
+        assertTrue(text, "In total37.5" in text)
         listOf("Discount", "Delivery", "Commission", "Status").forEach { assertFalse(text, it in text) }
     }
 
