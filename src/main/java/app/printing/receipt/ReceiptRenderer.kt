@@ -7,7 +7,7 @@ import products.form.Product
 
 /**
  * The narrow receipt (80 mm wide, Arial Narrow) as a PDF, which [ReceiptPrintJob] builds on it and
- * shares. The order's share effect in the HTML format calls [printReceipt]
+ * shares ([ReceiptPrinter] prints it instead). The order's share effect in the HTML format calls [printReceipt]
  * with the order, the market's name and phone (the receipt's header and footer) and whether to show
  * the order's status.
  */
