@@ -36,6 +36,7 @@ import app.product3.ShareProducts
 import app.measure.MeasureUnit
 import org.koin.compose.koinInject
 import androidx.compose.material3.AlertDialog
+import app.components.AppAlertDialog
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -391,6 +392,7 @@ fun ProductListScaffold(
         selectionState = selectionState,
         onSelectionEvent = onSelectionEvent,
         confirmationDialogText = stringResource(AppStrings.deleteProductsConfirmation),
+        title = stringResource(StringResources.productsAddToCategory),
         content = { paddingValues ->
             ProductsPager(paddingValues, listState, pagerState, selectionState, state, onEvent, onSelectionEvent)
         }
@@ -405,16 +407,19 @@ fun SelectionConfirmationDialog(
     selectionState: SelectionState,
     onSelectionEvent: (ProductEvent) -> Unit,
     confirmationDialogText: String,
+    title: String? = null,
     content: @Composable (PaddingValues) -> Unit
 ) {
     if (selectionState.showDeleteItemsConfirmationDialog) {
         // Dismissing and cancelling both send HideDeleteDialog. Only the confirm action deletes.
-        AlertDialog(
-            title = { Text(stringResource(AppStrings.deleteDialogTitle)) },
-            text = { Text(confirmationDialogText) },
-            confirmButton = { TextButton(onClick = { onSelectionEvent(ObjectEvent.cancel); onSelectionEvent(ObjectEvent.retry) }) { Text(stringResource(AppStrings.yes)) } },
-            dismissButton = { TextButton(onClick = { onSelectionEvent(ObjectEvent.retry) }) { Text(stringResource(AppStrings.no)) } },
-            onDismissRequest = { onSelectionEvent(ObjectEvent.retry) }
+        AppAlertDialog(
+            AppStrings.deleteDialogTitle,
+            confirmationDialogText,
+            AppStrings.yes,
+            AppStrings.no,
+            { onSelectionEvent(ObjectEvent.cancel) },
+            { onSelectionEvent(ObjectEvent.retry) },
+            { onSelectionEvent(ObjectEvent.retry) }
         )
     }
     // Recomputed only when the items map changes. The bottom bar gets true while at least one
@@ -425,13 +430,14 @@ fun SelectionConfirmationDialog(
     Scaffold(
         topBar = topBar,
         bottomBar = {
-            // While items are selected: delete, adding them to a category (the bar's action), cancel.
+            // While items are selected: delete, the bar's action [title] (the products list's adding them to a
+            // category) or else their count, cancel.
             if (hasSelectedItems.value) {
                 DeletionBar(
                     selectionState.selectedItems.count { it.value == SelectionState2.SELECTED },
                     { onSelectionEvent(ObjectEvent.confirm) },
                     { onSelectionEvent(ObjectEvent.dismiss) },
-                    stringResource(StringResources.productsAddToCategory),
+                    title,
                     { onSelectionEvent(ObjectEvent.refresh) },
                 )
             }

@@ -6,27 +6,20 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.CheckBox
 import androidx.compose.material.icons.filled.CheckBoxOutlineBlank
-import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Icon
-import androidx.compose.material3.Scaffold
-import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.listing.ObjectEvent
 import app.listing.ProductEvent
 import app.listing.SelectionState
 import app.listing.SelectionState2
 import app.theme.Dimens
-import app.ui2.TextButtonLabel
-import app.util.DeletionBar
-import dev.icerock.moko.resources.compose.stringResource
 
 // The scaffold of the lists with several selection, and its check mark, over SelectionViewModel's events.
 
 /**
- * A list's scaffold: its top bar, the app's [ConfirmDialog] (title, back to [onBackClicked], [actions]), while items are selected the
- * [DeletionBar] below (delete, their count, cancel), and the delete confirmation dialog.
+ * A list's scaffold: the products list's [SelectionConfirmationDialog] (while items are selected the [DeletionBar]
+ * below with their count, and the delete confirmation dialog) under the app's top bar [ConfirmDialog] (title, back
+ * to [onBackClicked], [actions]).
  */
 @Composable
 fun SelectionScaffold(
@@ -39,28 +32,14 @@ fun SelectionScaffold(
     confirmationDialogText: String? = null,
     content: @Composable (PaddingValues) -> Unit,
 ) {
-    if (selectionState.showDeleteItemsConfirmationDialog) {
-        // Confirming deletes the selected items and closes the dialog; dismissing only closes it.
-        AlertDialog(
-            onDismissRequest = { onSelectionEvent(ObjectEvent.retry) },
-            title = { Text(stringResource(AppStrings.deleteDialogTitle)) },
-            text = confirmationDialogText?.let { { Text(it) } },
-            confirmButton = { TextButton(onClick = { onSelectionEvent(ObjectEvent.cancel); onSelectionEvent(ObjectEvent.retry) }) { TextButtonLabel(AppStrings.yes, 0)(this) } },
-            dismissButton = { TextButton(onClick = { onSelectionEvent(ObjectEvent.retry) }) { TextButtonLabel(AppStrings.no, 0)(this) } },
-        )
-    }
-    val selectedCount = selectionState.selectedItems.size
-    Scaffold(
+    SelectionConfirmationDialog(
         topBar = { ConfirmDialog(title = title, actions = actions, onBackClicked = onBackClicked) },
-        bottomBar = {
-            if (selectedCount > 0) {
-                DeletionBar(selectedCount, { onSelectionEvent(ObjectEvent.confirm) }, { onSelectionEvent(ObjectEvent.dismiss) })
-            }
-        },
         floatingActionButton = floatingActionButton,
-    ) { paddingValues ->
-        content(paddingValues)
-    }
+        selectionState = selectionState,
+        onSelectionEvent = onSelectionEvent,
+        confirmationDialogText = confirmationDialogText.orEmpty(),
+        content = content,
+    )
 }
 
 /** The check mark of a list item: ticked when selected, empty when not, none when nothing is selected. */
