@@ -1,10 +1,7 @@
 package gardero
 
-import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
-import androidx.compose.material3.Checkbox
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Scaffold
@@ -12,7 +9,6 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavHostController
 import app.flow3.CommonEvent
@@ -21,6 +17,7 @@ import app.flow3.DismissEvent
 import app.scan.ScanEngine
 import app.theme.Dimens
 import app.ui9.ConfirmDialog
+import app.ui9.LabeledCheckbox
 import app.ui9.ObserveAsEvents
 import app.ui9.StringResources
 import app.ui9.text
@@ -61,14 +58,10 @@ internal fun ScannerTypeMenuItems(onEvent: (BarcodeSettingsEvent) -> Unit) {
     }
 }
 
-/** A check box with its text; a tap on the row or the box calls [onToggle] with the new value. */
+/**
+ * The check box with its text that the body calls: the app's [LabeledCheckbox], a tap on the row or
+ * the box calling [onToggle] with the new value.
+ */
 @Composable
-internal fun CheckboxRow(text: String, checked: Boolean, onToggle: (Boolean) -> Unit) {
-    Row(
-        modifier = Modifier.fillMaxWidth().padding(horizontal = Dimens.contentPadding),
-        verticalAlignment = Alignment.CenterVertically,
-    ) {
-        Checkbox(checked = checked, onCheckedChange = onToggle)
-        Text(text)
-    }
-}
+internal fun CheckboxRow(text: String, checked: Boolean, onToggle: (Boolean) -> Unit) =
+    LabeledCheckbox(Modifier.padding(horizontal = Dimens.contentPadding), text, checked, onToggle)

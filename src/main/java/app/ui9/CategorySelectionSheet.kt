@@ -3,8 +3,6 @@ package app.ui9
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.Button
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
@@ -13,13 +11,17 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import app.categories.CategoryWithSubcategories
 import app.theme.Dimens
 import categories.Category
 import dev.icerock.moko.resources.compose.stringResource
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.ImmutableSet
+import kotlinx.collections.immutable.toImmutableList
+import kotlinx.collections.immutable.toImmutableSet
 import java.util.UUID
 
 /**
@@ -62,16 +64,23 @@ fun CategorySelectionContent(
     onMoveToCategoriesClicked: () -> Unit,
 ) = Column(modifier = Modifier.padding(horizontal = Dimens.sheetPadding)) {
     Text(text = stringResource(StringResources.productsAddToCategory), style = MaterialTheme.typography.titleMedium)
-    LazyColumn(modifier = Modifier.weight(1f, fill = false)) {
-        items(parentCategoryWithSubcategories) { category ->
-            LabeledCheckbox(
-                modifier = if (category.parentCategoryId != null) Modifier.padding(start = Dimens.paddingMedium) else Modifier,
-                label = category.name,
-                checked = category.categoryId in selectedCategories,
-                onCheckedChange = { onCategoryCheckChange(category, it) },
-            )
-        }
+    // The categories as the product form's checklist draws them: each parent with its subcategories (those that follow
+    // it in the list) set in under it.
+    val groups = remember(parentCategoryWithSubcategories) {
+        parentCategoryWithSubcategories.fold(listOf<CategoryWithSubcategories>()) { groups, category ->
+            if (category.parentCategoryId == null || groups.isEmpty()) groups + CategoryWithSubcategories(category, emptyList())
+            else groups.dropLast(1) + groups.last().let { it.copy(subcategories = it.subcategories + category) }
+        }.toImmutableList()
     }
+    val selected = remember(parentCategoryWithSubcategories, selectedCategories) {
+        parentCategoryWithSubcategories.filter { it.categoryId in selectedCategories }.toImmutableSet()
+    }
+    CategoryChecklist(
+        modifier = Modifier.weight(1f, fill = false),
+        parentCategoryWithSubcategories = groups,
+        selectedCategories = selected,
+        onCategoryCheckChange = onCategoryCheckChange,
+    )
     TextButton(onClick = onCreateNewCategoryClicked) { Text(text = stringResource(StringResources.productsCreateNewCategory)) }
     Button(onClick = onMoveToCategoriesClicked, modifier = Modifier.fillMaxWidth().padding(bottom = Dimens.bottomPadding)) {
         Text(text = stringResource(StringResources.save))

@@ -6,9 +6,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Button
-import androidx.compose.material3.Checkbox
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.FilterChip
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -16,7 +14,6 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
@@ -27,6 +24,7 @@ import app.account2.InvoiceViewModel
 import app.account2.InvoiceEffect
 import app.account2.InvoiceFormatChanged
 import app.flow6.formatNumber
+import app.util.ClickableLabel
 import app.state4.ClearStateAction
 import app.state4.OrderFormEffectHandler
 import app.state4.OrderFormEventFunction
@@ -63,13 +61,14 @@ fun OrderFormSuccessScreen(navController: NavHostController, viewModel: InvoiceV
         state.order?.let { order -> Text("#${order.displayNumber}  ${formatNumber(order.totalPrice, 2)}") }
         // The two boxes send their fixed toggles through EventMapper (kinds 10 and 11).
         val onToggleEvent = remember(onEvent) { { event: Any -> onEvent(event as InvoiceActionEvent) } }
-        SwitchRow(stringResource(StringResources.displayContactsAndMarketName), state.displayContactsAndMarketName,
-            remember(onToggleEvent) { EventMapper(onToggleEvent, 10) })
-        SwitchRow(stringResource(StringResources.orderFormSuccessScreenDisplayOrderStatus), state.displayOrderStatus,
-            remember(onToggleEvent) { EventMapper(onToggleEvent, 11) })
+        LabeledCheckbox(label = stringResource(StringResources.displayContactsAndMarketName), checked = state.displayContactsAndMarketName,
+            onCheckedChange = remember(onToggleEvent) { EventMapper(onToggleEvent, 10) })
+        LabeledCheckbox(label = stringResource(StringResources.orderFormSuccessScreenDisplayOrderStatus), checked = state.displayOrderStatus,
+            onCheckedChange = remember(onToggleEvent) { EventMapper(onToggleEvent, 11) })
+        // The formats as the app's chips, the chosen one coloured.
         Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
             formats.forEach { (format, label) ->
-                FilterChip(state.invoiceFormat == format, { onEvent(InvoiceFormatChanged(format)) }, { Text(stringResource(label)) })
+                ClickableLabel({ onEvent(InvoiceFormatChanged(format)) }, state.invoiceFormat == format, stringResource(label))
             }
         }
         Button({ onEvent(InvoiceActionEvent.downloadPdf) }, Modifier.fillMaxWidth()) { Text(stringResource(StringResources.shareInvoice)) }
@@ -86,10 +85,3 @@ private val formats = listOf(
     InvoiceFormat.HTML to StringResources.orderDetailsReceipt,
 )
 
-@Composable
-private fun SwitchRow(text: String, checked: Boolean, onCheckedChange: (Boolean) -> Unit) {
-    Row(verticalAlignment = Alignment.CenterVertically) {
-        Checkbox(checked, onCheckedChange)
-        Text(text)
-    }
-}

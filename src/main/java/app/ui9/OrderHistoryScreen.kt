@@ -8,6 +8,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.Card
 import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
@@ -17,6 +18,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import app.flow6.formatNumber
@@ -62,16 +64,18 @@ private fun HistoryCard(change: OrderHistory) {
             change.addedProducts?.forEach { Text(stringResource(StringResources.orderHistoryAddedProduct) + ": " + it.line()) }
             change.removedProducts?.forEach { Text(stringResource(StringResources.orderHistoryRemovedProduct) + ": " + it.line()) }
             change.changedProducts?.filter { (old, new) -> old.line() != new.line() }?.forEach { (old, new) ->
-                Text(stringResource(StringResources.orderHistoryProduct) + ": " + old.line() + " → " + new.line())
+                TextWithInlineIcons(textBeforeIcon = AnnotatedString(stringResource(StringResources.orderHistoryProduct) + ": " + old.line()),
+                    textAfterIcon = AnnotatedString(new.line()), style = LocalTextStyle.current)
             }
         }
     }
 }
 
-/** A field's change as "old → new" in its label, shown only where the two differ. */
+/** A field's change as its label with the old value, the arrow and the new value, shown only where the two differ. */
 @Composable
 private fun Changed(old: String?, new: String?, label: @Composable (String) -> String) {
-    if (old != new) Text(label("${old ?: "—"} → ${new ?: "—"}").trim())
+    if (old != new) TextWithInlineIcons(textBeforeIcon = AnnotatedString(label(old ?: "—").trim()),
+        textAfterIcon = AnnotatedString(new ?: "—"), style = LocalTextStyle.current)
 }
 
 private fun OrderHistoryProduct.line() = "$model ${formatNumber(amount, 2)} x ${formatNumber(price, 2)}"

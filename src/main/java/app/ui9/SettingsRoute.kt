@@ -4,10 +4,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.rememberPagerState
 import app.util.TabbedPagerAlt
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Add
-import androidx.compose.material3.FloatingActionButton
-import androidx.compose.material3.Icon
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -93,8 +89,9 @@ private fun TabLayout(
 }
 
 /**
- * Adds to the shown notebook, where the rights allow: a debt (the debt form) or an expense (the empty expense
- * dialog), whose button goes by the right to see expenses (as app.ui2.ScreenLambda's kind 4 has it).
+ * The app's add button (the orders list's FloatingAddButton) over the shown notebook, where the rights allow, adding
+ * to it: a debt (the debt form) or an expense (the empty expense dialog), whose button goes by the right to see
+ * expenses (as app.ui2.ScreenLambda's kind 4 has it).
  */
 @Composable
 private fun TabFloatingActionButton(
@@ -110,8 +107,6 @@ private fun TabFloatingActionButton(
         else -> null
     }
     if (onClick != null) {
-        FloatingActionButton(onClick = onClick) {
-            Icon(Icons.Filled.Add, contentDescription = stringResource(StringResources.add))
-        }
+        FloatingAddButton(onClick)
     }
 }

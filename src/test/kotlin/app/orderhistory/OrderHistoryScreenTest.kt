@@ -92,15 +92,16 @@ class OrderHistoryScreenTest {
         val local = java.time.Instant.ofEpochMilli(at.toEpochMilliseconds()).atZone(ZoneId.of("Pacific/Kiritimati"))
         assertTrue(shown.toString(), "Updated " + local.format(DateTimeFormatter.ofLocalizedDateTime(FormatStyle.SHORT)) in shown)
         assertTrue(shown.toString(), shown.any { it.startsWith("Product added: Bulb 1") })
-        assertTrue(shown.toString(), shown.any { it.startsWith("Product: Lamp 2") && "→ Lamp 3" in it })
-        assertTrue(shown.toString(), "Comment: — → by the door" in shown)
+        // Old and new stand on either side of the arrow icon, whose text is "->".
+        assertTrue(shown.toString(), shown.any { it.startsWith("Product: Lamp 2") && "-> Lamp 3" in it })
+        assertTrue(shown.toString(), "Comment: — -> by the door" in shown)
         // Newest first: the earlier change is below the later one, where it is laid out at all.
-        val newer = shown.indexOf("Comment: — → by the door")
-        assertTrue(shown.toString(), shown.indexOf("Comment: — → at the gate").let { it == -1 || it > newer })
-        assertTrue(shown.toString(), shown.any { it.startsWith("Total: 20") && "→ 35" in it })
+        val newer = shown.indexOf("Comment: — -> by the door")
+        assertTrue(shown.toString(), shown.indexOf("Comment: — -> at the gate").let { it == -1 || it > newer })
+        assertTrue(shown.toString(), shown.any { it.startsWith("Total: 20") && "-> 35" in it })
         assertTrue(shown.toString(), shown.any { it.startsWith("Product removed: Cup 1") })
-        assertTrue(shown.toString(), shown.any { it.startsWith("Customer") && it.endsWith("→ Ann") })
-        assertTrue(shown.toString(), shown.any { it.startsWith("Delivery") && "→ 3" in it })
+        assertTrue(shown.toString(), shown.any { it.startsWith("Customer") && it.endsWith("-> Ann") })
+        assertTrue(shown.toString(), shown.any { it.startsWith("Delivery") && "-> 3" in it })
         // Unchanged fields are not listed.
         assertTrue(shown.toString(), shown.none { it.startsWith("Commission") })
         // Its Back returns to the order's details.

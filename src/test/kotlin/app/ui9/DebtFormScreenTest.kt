@@ -68,7 +68,7 @@ class DebtFormScreenTest {
         activity = StartApp.launch(ComponentActivity::class.java)
         activity.setContent { AppNavHost(rememberNavController(), "finance_screen", activity) { } }
         shadowOf(Looper.getMainLooper()).idle()
-        click("Add")
+        StartApp.clickAddButton(activity)
         settle { "New debt" in texts() }
     }
 
@@ -125,7 +125,7 @@ class DebtFormScreenTest {
         settle { "New debt" !in texts() }
         assertTrue(texts().toString(), "New debt" !in texts() && "Debt notebook" in texts())
         // Opened again, its Add opens the customer form with the name typed.
-        click("Add")
+        StartApp.clickAddButton(activity)
         settle { "New debt" in texts() }
         type(0, "Bob")
         click("Add")
