@@ -40,7 +40,6 @@ import app.components.AppAlertDialog
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.FilterChip
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
@@ -67,6 +66,7 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import app.util.ClickableLabel
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
@@ -558,8 +558,7 @@ fun ColumnScope.SortingTypeMenuItems(onSortingTypeSelected: (ProductSortOrder) -
     }
 }
 
-/** Categories as chips in a row; the selected one is marked. */
-@OptIn(ExperimentalMaterial3Api::class)
+/** Categories as the app's chips (ClickableLabel) in a row; the selected one is marked. */
 @Composable
 fun CategoryList(
     modifier: Modifier = Modifier,
@@ -569,10 +568,10 @@ fun CategoryList(
 ) {
     LazyRow(modifier = modifier, horizontalArrangement = Arrangement.spacedBy(Dimens.small)) {
         items(data) { category ->
-            FilterChip(
-                selected = category.categoryId == selectedCategoryId,
+            ClickableLabel(
                 onClick = { onCategorySelected(category.categoryId) },
-                label = { Text(category.name) },
+                isEnabled = category.categoryId == selectedCategoryId,
+                text = category.name,
             )
         }
     }
