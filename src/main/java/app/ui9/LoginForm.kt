@@ -6,12 +6,10 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
@@ -19,9 +17,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
-import androidx.compose.ui.text.input.PasswordVisualTransformation
-import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
 import app.flow6.DynamicString
 import app.flow6.InputError
@@ -33,6 +30,7 @@ import app.login.PasswordChanged
 import app.login.PhoneNumberChanged
 import app.ui2.PopupContentLambda
 import app.util.LanguageRow
+import app.util.showTextField
 import dev.icerock.moko.resources.compose.stringResource
 import app.lambdas.ConstantArgDispatcher
 
@@ -87,18 +85,11 @@ fun LoginForm(
             state.countryPhoneCode.orEmpty(), { onEvent(CountryPhoneCodeSelected(it)) },
             state.phoneNumber, { onEvent(PhoneNumberChanged(it)) }, state.phoneNumberError,
         )
-        OutlinedTextField(
-            value = state.password,
-            onValueChange = { onEvent(PasswordChanged(it)) },
-            modifier = Modifier.fillMaxWidth(),
-            label = { Text(stringResource(StringResources.loginPassword)) },
-            isError = state.passwordError != null,
-            supportingText = state.passwordError?.let { error -> { Text(error.text()) } },
-            visualTransformation = if (passwordVisible.value) VisualTransformation.None else PasswordVisualTransformation(),
-            trailingIcon = { PopupContentLambda(0, 0, { passwordVisible.value = !passwordVisible.value }, passwordVisible.value)() },
-            keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password),
-            singleLine = true,
-        )
+        // The password: the forms' field (showTextField) with its shown-or-hidden toggle.
+        showTextField(text = state.password, onValueChange = { onEvent(PasswordChanged(it)) },
+            label = stringResource(StringResources.loginPassword), imeAction = ImeAction.Done, keyboardType = KeyboardType.Password,
+            error = state.passwordError, isPasswordVisible = passwordVisible.value,
+            onPasswordVisibilityToggle = { passwordVisible.value = !passwordVisible.value }, isPassword = true)
         if (state.isLoading) {
             CircularProgressIndicator()
         } else {
