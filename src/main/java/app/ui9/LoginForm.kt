@@ -9,10 +9,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
 import androidx.compose.material3.CircularProgressIndicator
-import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
-import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
@@ -44,11 +42,10 @@ internal fun InputError.text(): String = when (this) {
     else -> toString()
 }
 
-@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun LoginTopBar(language: language.Language?, onLanguageClicked: () -> Unit) {
-    // The app's language, which opens its change (ConstantArgDispatcher's mode 4, LoginActionEvent.goBack).
-    TopAppBar(title = { Text(stringResource(StringResources.loginTitle)) },
+    // The app's top bar with the app's language, which opens its change (ConstantArgDispatcher's mode 4, LoginActionEvent.goBack).
+    ConfirmDialog(title = stringResource(StringResources.loginTitle),
         actions = { language?.let { LanguageRow(selectedLanguage = it, onChangeLanguageClicked = onLanguageClicked) } })
 }
 

@@ -7,13 +7,10 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.Card
-import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
-import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -33,15 +30,13 @@ import dev.icerock.moko.resources.compose.stringResource
  * newest first, its time and each field that changed, old and new, and the products added, removed
  * or changed.
  */
-@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun OrderHistoryScreen(navController: NavHostController, viewModel: OrderHistoryViewModel, orderNumber: String?) {
     val state by viewModel.uiState.collectAsState()
     Scaffold(topBar = {
-        TopAppBar(
-            title = { Text(stringResource(StringResources.historyOfChanges) + (orderNumber?.let { " #$it" } ?: "")) },
-            navigationIcon = { TextButton({ navController.popBackStack() }) { Text(stringResource(StringResources.back)) } },
-        )
+        // The app's top bar: the title with the order's number, and Back.
+        ConfirmDialog(title = stringResource(StringResources.historyOfChanges) + (orderNumber?.let { " #$it" } ?: ""),
+            onBackClicked = { navController.popBackStack() })
     }) { padding ->
         LazyColumn(Modifier.padding(padding).padding(horizontal = 16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
             items(state.history, key = { it.id }) { change -> HistoryCard(change) }
