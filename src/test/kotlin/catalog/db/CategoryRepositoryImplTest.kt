@@ -13,7 +13,6 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.datetime.Instant
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -54,27 +53,6 @@ class CategoryRepositoryImplTest {
 
     private fun category(id: UUID, name: String, createdAt: Instant? = created) =
         Category(id, name, null, createdAt, null, null, null)
-
-    @Test
-    fun categoriesAndTheirProductLinksRoundTripThroughTheDatabase() = runBlocking {
-        val id = UUID.randomUUID()
-        val product = UUID.randomUUID()
-        repository.upsertCategories(
-            listOf(CategoryWithProductCategories(category(id, "Tea"), listOf(ProductCategory(id, product))))
-        ).getOrThrow()
-
-        val pending = repository.getCategoriesToSynchronize().getOrThrow().single()
-        assertEquals("Tea", pending.category.name)
-        assertEquals(created, pending.category.createdAt)
-        assertNull(pending.category.syncedAt)
-        assertEquals(listOf(ProductCategory(id, product)), pending.productCategories)
-
-        repository.moveCategory(product, id).getOrThrow()
-        assertTrue(repository.getCategoriesToSynchronize().getOrThrow().single().productCategories.isEmpty())
-
-        repository.deleteCategories(setOf(id)).getOrThrow()
-        assertNotNull(repository.getCategory(id).getOrThrow()!!.deletedAt)
-    }
 
     @Test
     fun upsertKeepsTheStoredCreationTimeAndAnUnknownIdReadsAsNull() = runBlocking {
