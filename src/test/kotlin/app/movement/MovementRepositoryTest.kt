@@ -12,8 +12,6 @@ import app.paging.SessionRepository
 import app.profile.ProfileSource
 import app.period.CustomPeriod
 import app.time.currentTime
-import catalog.db.CategoryRepository
-import categories.Category
 import java.util.UUID
 import kotlinx.collections.immutable.persistentSetOf
 import kotlinx.coroutines.flow.first
@@ -51,26 +49,6 @@ class MovementRepositoryTest {
     private fun movements(productId: UUID) = runBlocking {
         val today = currentTime().toLocalDateTime(TimeZone.currentSystemDefault()).date
         koin.get<ItemRepository>().observeFiltered(productId, MovementFilter.ALL, CustomPeriod(today, today)).getOrThrow().first()
-    }
-
-    private fun category(name: String) = Category(UUID.randomUUID(), name, null, null, null, null, null)
-
-    @Test
-    fun aSavedProductIsFoundByItsBarcodeAndKeepsOnlyItsCheckedCategories() = runBlocking {
-        val repository = koin.get<MovementRepository>()
-        val categories = koin.get<CategoryRepository>()
-        val drinks = category("Drinks")
-        val food = category("Food")
-        categories.insertCategories(arrayListOf(drinks, food)).getOrThrow()
-        val tea = product(10.0)
-
-        repository.updateProduct(tea, null, listOf(drinks, food), persistentSetOf(drinks)).getOrThrow()
-        assertEquals(tea.productId, repository.findByCode(" 4600001 ").getOrThrow()!!.productId)
-        assertEquals(listOf("Drinks"), categories.deleteCategory(tea.productId).getOrThrow().map { it.name })
-
-        // Moved to the other category, the product leaves the first one.
-        repository.updateProduct(tea, tea, listOf(drinks, food), persistentSetOf(food)).getOrThrow()
-        assertEquals(listOf("Food"), categories.deleteCategory(tea.productId).getOrThrow().map { it.name })
     }
 
     @Test

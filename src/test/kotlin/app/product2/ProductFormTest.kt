@@ -445,7 +445,8 @@ class ProductFormTest {
         var event: Any? = null
         waitFor(viewModel) { event = viewModel.events.tryReceive().getOrNull(); event != null }
         assertEquals(OnPopBackStack(id), event)
-        val saved = findByBarcode("444")!!
+        // A barcode is looked up trimmed.
+        val saved = findByBarcode(" 444 ")!!
         assertEquals(3.0, saved.price, 1e-9)
         assertEquals(14.0, saved.amount, 1e-9)
         assertEquals(6L, saved.perStack)
