@@ -3,7 +3,6 @@ package app.movements
 import app.data.AppDatabase
 import app.debt.LocalApi
 import app.enums.MovementFilter
-import app.expense.form.PurchaseSyncer
 import app.gateway.Gateway
 import app.items.ItemRepository
 import app.measure.MeasureUnit
@@ -11,8 +10,6 @@ import app.orders4.CustomerEntity
 import customers.Customer
 import orders2.OrderListItem
 import app.order2.Order
-import app.payment2.Payment
-import app.payment2.PaymentType
 import app.period.CustomPeriod
 import app.time.currentTime
 import checkout.ProductItem
@@ -23,11 +20,8 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.toLocalDateTime
 import kotlin.time.Duration.Companion.days
-import orders2.OrderFilter
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,7 +35,7 @@ import java.util.UUID
 
 /**
  * The orders' repository as the started app's Koin gives it, over the app's database: an order the database refuses
- * fails; saved again an order is edited in place, keeping its date; a customer's orders are totalled. The market's
+ * fails; saved again an order keeps its date; a customer's orders are totalled. The market's
  * currency comes from a server on this machine.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -72,14 +66,8 @@ class PaymentRepositoryTest {
 
     private fun teaLine(amount: String) = persistentListOf(ProductItem(selectedProduct = tea, amount = amount, price = 12.5))
 
-    private fun teaInStock() = runBlocking { gateway.deleteById(tea.productId).getOrThrow()!!.amount }
-
     private fun sales() = runBlocking {
         koin.get<ItemRepository>().observeFiltered(tea.productId, MovementFilter.ALL, period).getOrThrow().first()
-    }
-
-    private fun listed(filter: OrderFilter) = runBlocking {
-        orders.processRequest(period, null, filter, false).getOrThrow().first()
     }
 
     @Test
@@ -91,23 +79,6 @@ class PaymentRepositoryTest {
         val saved = orders.processOrder(order(UUID.randomUUID(), 25.0), teaLine("2"), null)
         driver.execute(null, "PRAGMA query_only = OFF", 0)
         assertTrue(saved.isFailure)
-    }
-
-    @Test
-    fun savedAgainAnOrderIsEditedInPlaceAndItsHistoryKept() = runBlocking {
-        val orderId = UUID.randomUUID()
-        val debt = Payment(UUID.randomUUID(), 25.0, null, UUID.randomUUID(), orderId, PaymentType.DEBT, false, null, currentTime(), currentTime(), null, null)
-        orders.processOrder(order(orderId, 25.0, debt = true), teaLine("2"), debt).getOrThrow()
-        assertFalse(koin.get<PurchaseSyncer>().loadProfile(orderId).getOrThrow())
-        // The order's payment is kept with it.
-        assertNotNull(koin.get<app.data2.PaymentRepository>().getPayment(orderId))
-
-        // 5 in place of 2: the 2 go back to stock, 5 go out; the sale's movement is changed, not added.
-        orders.processOrder(order(orderId, 62.5, debt = true), teaLine("5"), null).getOrThrow()
-        assertEquals(5.0, teaInStock(), 0.0)
-        assertEquals(listOf(5.0), sales().map { it.amount })
-        assertEquals(listOf(orderId), listed(OrderFilter.DEBT_ORDERS).map { it.orderId })
-        assertTrue(koin.get<PurchaseSyncer>().loadProfile(orderId).getOrThrow())
     }
 
     @Test

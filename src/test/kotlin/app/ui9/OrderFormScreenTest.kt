@@ -20,6 +20,7 @@ import app.database.migration.QueryDatabase
 import app.gateway.Gateway
 import app.measure.MeasureUnit
 import java.util.UUID
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -98,12 +99,13 @@ class OrderFormScreenTest {
     private fun stored() = runBlocking { koin.get<app.paging.SessionRepository>().fetchRemote(orderId).getOrNull() }
 
     /** Opens the form from the orders list, with a product in stock, and types [amount] of it into the first line. */
-    private fun openWithLine(amount: String) {
+    private fun openWithLine(amount: String): Product {
         val tea = Product(UUID.randomUUID(), "Green tea", 10.0, 1L, 12.5, 6.0, null, MeasureUnit.values().first(), null, false)
         runBlocking { koin.get<Gateway>().queueList(listOf(tea)).getOrThrow() }
         open()
         StartApp.pickLineProduct(activity, "Green", "Green tea")
         type("Amount", amount)
+        return tea
     }
 
     /** Opens a new form from the orders list, which follows the sign-in screen. */
@@ -174,7 +176,7 @@ class OrderFormScreenTest {
     fun anEditedOrderOnCreditKeepsOneDebtOfItsNewTotal() {
         koin.get<app.data.AppDatabase>().customerQueries.insertOrReplaceCustomers(listOf(app.orders4.CustomerEntity(0.0, 0.0, null, "Ann", null,
             null, listOf("+371 5"), UUID.randomUUID(), null, null, null, null, null)))
-        openWithLine("2")
+        val tea = openWithLine("2")
         click { it == "On credit" }
         type("Customers", "An")
         // A name that a customer has: the tips offer that customer, in the field's popup; the pick closes it.
@@ -193,6 +195,11 @@ class OrderFormScreenTest {
         // The saved edit closes into the success screen as an update.
         settle { "Order updated" in texts() }
         assertTrue(texts().toString(), "Order updated" in texts())
+        // The 2 went back to stock and 1 went out; the sale's movement is changed, not added; the edit is in the order's history.
+        assertEquals(9.0, runBlocking { koin.get<Gateway>().deleteById(tea.productId).getOrThrow()!!.amount }, 0.0)
+        val today = app.period.TodayPeriod()
+        assertEquals(listOf(1.0), runBlocking { koin.get<app.items.ItemRepository>().observeFiltered(tea.productId, app.enums.MovementFilter.ALL, today).getOrThrow().first() }.map { it.amount })
+        assertTrue(runBlocking { koin.get<app.expense.form.PurchaseSyncer>().loadProfile(orderId).getOrThrow() })
 
         val driver: app.cash.sqldelight.db.SqlDriver = koin.get<QueryDatabase>()
         val debts = driver.executeQuery(null, "SELECT amount FROM paymentEntity WHERE order_id = '$orderId'", { cursor ->
