@@ -69,7 +69,7 @@ class AppSyncTest {
         assertEquals(SyncStatus.SYNCED, koin.get<SyncViewModel>().stateFlow.value)
         // The customers' sync sends the customer, then asks for the changed ones; then the order histories' (none stored) asks.
         val (sent, fetched, histories) = api.requests
-        assertTrue(sent, sent.startsWith("POST /api/sync/customers {\"customers\":[{\"customer_id\":\"${ann.customerId}\",\"name\":\"Ann\""))
+        assertTrue(sent, sent.startsWith("POST /api/sync/customers {\"customers\":[{\"customer_id\":\"${ann.customerId}\",\"name\":\"Ann\",\"city\":\"Riga\",\"debt\":0.0"))
         assertTrue(fetched, fetched.startsWith("GET /api/sync/customers?page=1&last_synced_at="))
         assertTrue(histories, histories.startsWith("GET /api/sync/order_histories?page=1&last_synced_at="))
         assertNotNull(stored.syncedAt)
@@ -80,19 +80,21 @@ class AppSyncTest {
     fun theServersChangedCustomersAreStoredPageByPage() {
         val bob = UUID.randomUUID()
         var page = 0
-        // Two pages of changed customers: Ann on the first, Bob on the second.
+        // Two pages of changed customers: Ann, who owes 42.5, on the first, Bob on the second.
         api.answer = { path ->
             if (path != "/api/sync/customers") LocalApi.syncPage() else {
                 page++
                 200 to """{"success":true,"data":{"data":[{"customer_id":"${if (page == 1) ann.customerId else bob}","name":"${if (page == 1) "Ann" else "Bob"}",
-                    "city":null,"debt":0.0,"personal_discount":0.0,"note":null,"phones":[],"rate":null}],"current_page":$page,"last_page":2},"message":null,"errors":null}"""
+                    "city":null,"debt":${if (page == 1) 42.5 else 0.0},"personal_discount":0.0,"note":null,"phones":[],"rate":null}],"current_page":$page,"last_page":2},"message":null,"errors":null}"""
             }
         }
 
         runBlocking { koin.get<SyncViewModel>().sync() }
 
         assertEquals(SyncStatus.SYNCED, koin.get<SyncViewModel>().stateFlow.value)
-        assertEquals(listOf("Ann", "Bob"), listOf(ann.customerId, bob).map { runBlocking { koin.get<ItemRepository>().findByUuid(it).getOrThrow() }?.name })
+        val stored = listOf(ann.customerId, bob).map { runBlocking { koin.get<ItemRepository>().findByUuid(it).getOrThrow() } }
+        assertEquals(listOf("Ann", "Bob"), stored.map { it?.name })
+        assertEquals(42.5, stored.first()!!.debt, 0.0)
         // Stored as synced: nothing of theirs goes back to the server.
         assertEquals(emptyList<Customer>(), runBlocking { koin.get<RemoteApi>().clearAll().getOrThrow() })
     }
