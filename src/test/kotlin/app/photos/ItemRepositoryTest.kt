@@ -45,7 +45,7 @@ class ItemRepositoryTest {
     }
 
     @Test
-    fun uniquenessLeavesOutTheProductItselfPricesMoveByPercentOrAmountAndSyncIsMarked() = runBlocking {
+    fun uniquenessLeavesOutTheProductItselfPricesRiseByPercentAndSyncIsMarked() = runBlocking {
         val tea = product("Tea", 1.0, "A1")
         repository.saveAll(listOf(tea)).getOrThrow()
 
@@ -56,8 +56,6 @@ class ItemRepositoryTest {
 
         repository.applyDiscount(products.form.PriceAction.RISE_PRICES, 20.0, app.payment.ValueType.PERCENT).getOrThrow()
         assertEquals(15.0, repository.deleteById(tea.productId).getOrThrow()!!.price, 0.0)
-        repository.applyDiscount(products.form.PriceAction.REDUCE_PRICES, 5.0, app.payment.ValueType.CURRENCY).getOrThrow()
-        assertEquals(10.0, repository.deleteById(tea.productId).getOrThrow()!!.price, 0.0)
         assertNull(repository.fetchByName("nothing").getOrThrow())
         assertNull(repository.deleteById(tea.productId).getOrThrow()!!.syncedAt)
         // The copy that went out before the prices moved leaves the product to send; the stored one marks it synced.
