@@ -79,7 +79,8 @@ class OrderHistoryScreenTest {
             navController = rememberNavController()
             AppNavHost(navController, "order_details_screen/$order", activity) { }
         }
-        settle { "History of changes" in texts() }
+        // The history opens on the loaded order's number.
+        settle { "History of changes" in texts() && "Order #4" in texts() }
         StartApp.semanticsNodes(activity, true).first { node ->
             SemanticsActions.OnClick in node.config && node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "History of changes" }
         }.config[SemanticsActions.OnClick].action!!()
