@@ -64,12 +64,10 @@ fun CategorySelectionContent(
     onMoveToCategoriesClicked: () -> Unit,
 ) = Column(modifier = Modifier.padding(horizontal = Dimens.sheetPadding)) {
     Text(text = stringResource(StringResources.productsAddToCategory), style = MaterialTheme.typography.titleMedium)
-    // The categories as the product form's checklist draws them: each parent with its subcategories (those that follow
-    // it in the list) set in under it.
+    // The categories as the product form's checklist draws them: each parent with its subcategories set in under it.
     val groups = remember(parentCategoryWithSubcategories) {
-        parentCategoryWithSubcategories.fold(listOf<CategoryWithSubcategories>()) { groups, category ->
-            if (category.parentCategoryId == null || groups.isEmpty()) groups + CategoryWithSubcategories(category, emptyList())
-            else groups.dropLast(1) + groups.last().let { it.copy(subcategories = it.subcategories + category) }
+        parentCategoryWithSubcategories.filter { it.parentCategoryId == null }.map { parent ->
+            CategoryWithSubcategories(parent, parentCategoryWithSubcategories.filter { it.parentCategoryId == parent.categoryId })
         }.toImmutableList()
     }
     val selected = remember(parentCategoryWithSubcategories, selectedCategories) {
