@@ -6,7 +6,6 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.compose.rememberNavController
@@ -229,9 +228,7 @@ class FinanceScreenTest {
         api.answer = { path -> if (path == "/api/seller") 200 to """{"success":true,"data":{"seller_type":"SALESMAN","rights":["ALLOW_CREATE_EXPENSES"],
             "market":"Corner shop","currency":"EUR","phone":"555","id":5,"market_id":3,"is_active":true,"market_owner_phone":"556"},"message":null,"errors":null}""".also { Thread.sleep(1000) } else 500 to "" }
         openFinance()
-        // The add button (FloatingAddButton): a shown button with neither a text nor a description.
-        val addShown = { nodes(true).any { it.config.getOrNull(SemanticsProperties.Role) == Role.Button && it.boundsInRoot.width > 0f &&
-            SemanticsProperties.Text !in it.config && SemanticsProperties.ContentDescription !in it.config } }
+        val addShown = { StartApp.addButtons(activity).isNotEmpty() }
         // While the rights load, the debt page has no add button (a right not yet known hides it).
         assertTrue(texts().toString(), !addShown())
         click("Expense notebook")

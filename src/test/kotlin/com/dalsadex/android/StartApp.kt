@@ -208,11 +208,14 @@ class StartApp {
             waitUntil(10_000) { popupNodes().isEmpty() }
         }
 
-        /** Clicks a list's add button (FloatingAddButton), the lowest shown button with neither a text nor a description. */
-        fun clickAddButton(activity: Activity) {
+        /** The shown add buttons of the lists (FloatingAddButton): buttons with neither a text nor a description. */
+        fun addButtons(activity: Activity): List<SemanticsNode> =
             semanticsNodes(activity).filter { node -> node.config.getOrNull(SemanticsProperties.Role) == Role.Button &&
                 node.boundsInRoot.width > 0f && SemanticsProperties.Text !in node.config && SemanticsProperties.ContentDescription !in node.config }
-                .maxBy { it.boundsInRoot.bottom }.config[SemanticsActions.OnClick].action!!()
+
+        /** Clicks a list's add button, the lowest of [addButtons]. */
+        fun clickAddButton(activity: Activity) {
+            addButtons(activity).maxBy { it.boundsInRoot.bottom }.config[SemanticsActions.OnClick].action!!()
             shadowOf(Looper.getMainLooper()).idle()
         }
 
