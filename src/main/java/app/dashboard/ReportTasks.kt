@@ -91,11 +91,12 @@ class LoadSalesReportTask(private val viewModel: ReportViewModel, private val pe
         // Only a salesman is held to their own sales, as the orders list holds only a salesman to their own orders.
         val market = viewModel.repositoryFacade.fetchStatus().getOrNull()
         val ownOnly = market?.sellerType == SellerType.SALESMAN && hasPermission(market, Permission.SEE_OWN_SALES_ONLY)
-        // Loads run side by side (each period chosen starts one): a report lands only while its period is still the chosen one.
+        // Loads run side by side (each period chosen starts one): a report lands, and the loading ends, only while its
+        // period is still the chosen one.
         viewModel.folderSyncer.countUnread(period, ownOnly).onSuccess { report ->
             viewModel.state.update { if (viewModel.salesPeriodState.value.selectedTimePeriod == period) it.copy(salesReport = report) else it }
         }
-        viewModel.state.update { it.copy(isSalesReportLoading = false) }
+        viewModel.state.update { if (viewModel.salesPeriodState.value.selectedTimePeriod == period) it.copy(isSalesReportLoading = false) else it }
     }
 }
 

@@ -152,6 +152,8 @@ class ReportViewModelTest {
         api.answer = { path -> if (path.endsWith("api/seller") && holdNext.compareAndSet(true, false)) marchAnswered.await(10, java.util.concurrent.TimeUnit.SECONDS); api.reply }
         saveOrders()
         waitFor { it.isRightsLoading == false }
+        // The currency's request, after the rights', is not the one held.
+        StartApp.waitUntil(5_000, stepMs = 0) { api.requests.size == 2 }
         holdNext.set(true)
         viewModel.onEvent(OnSalesPeriodEvent(march))
         viewModel.onEvent(PlainEventA.eventB)
@@ -163,6 +165,35 @@ class ReportViewModelTest {
         // March's report, made after April's, is not drawn under April.
         StartApp.waitUntil(3_000, stepMs = 0) { viewModel.stateFlow.value.salesReport.sum != 40.0 }
         assertEquals(40.0, viewModel.stateFlow.value.salesReport.sum, 0.0)
+        api.close()
+    }
+
+    @Test
+    fun theSalesReportLoadsUntilTheChosenPeriodsLoadEnds() {
+        // The server holds the seller's answers to March's and then April's sales loads; March's is let go first.
+        val api = LocalApi(sideBySide = true).also { api -> loadKoinModules(module { single<HttpClient> { api.client } }) }
+        val marchHeld = java.util.concurrent.CountDownLatch(1)
+        val aprilHeld = java.util.concurrent.CountDownLatch(1)
+        val gates = java.util.concurrent.ConcurrentLinkedQueue<java.util.concurrent.CountDownLatch>()
+        api.answer = { path -> if (path.endsWith("api/seller")) gates.poll()?.await(10, java.util.concurrent.TimeUnit.SECONDS); api.reply }
+        saveOrders()
+        // The view model's start asks for the rights, then for the currency: both are answered first.
+        waitFor { it.isRightsLoading == false }
+        StartApp.waitUntil(5_000, stepMs = 0) { api.requests.size == 2 }
+        gates += listOf(marchHeld, aprilHeld)
+        viewModel.onEvent(OnSalesPeriodEvent(march))
+        viewModel.onEvent(PlainEventA.eventB)
+        StartApp.waitUntil(5_000, stepMs = 0) { gates.size == 1 }
+        viewModel.onEvent(OnSalesPeriodEvent(OnTimePeriodSelected(CustomPeriod(LocalDate(2024, 4, 1), LocalDate(2024, 4, 30)))))
+        viewModel.onEvent(PlainEventA.eventB)
+        StartApp.waitUntil(5_000, stepMs = 0) { gates.isEmpty() }
+        marchHeld.countDown()
+        // March's load ends while April's, the chosen period's, still waits: the report still loads.
+        StartApp.waitUntil(3_000, stepMs = 0) { !viewModel.stateFlow.value.isSalesReportLoading }
+        assertTrue(viewModel.stateFlow.value.isSalesReportLoading)
+        aprilHeld.countDown()
+        // April's load ends with its report, and the loading with it.
+        assertEquals(false to 40.0, waitFor { !it.isSalesReportLoading }.let { it.isSalesReportLoading to it.salesReport.sum })
         api.close()
     }
 
