@@ -123,15 +123,20 @@ class LoadOrdersForPeriodTask(private val viewModel: ReportViewModel, private va
 
 /**
  * The orders of one customer (of every customer for null) in the customers period. Loads run side by side (a tip
- * taken closes the search, which loads every customer's orders, then chooses the customer): a report lands only
- * while its customer is still the selected one (none for every customer's), so the last choice wins.
+ * taken closes the search, which loads every customer's orders, then chooses the customer; each period chosen
+ * reloads): a report lands only while its customer is still the selected one (none for every customer's) and its
+ * period the chosen one, so the last choice wins.
  */
 class LoadOrderDetailsTask(private val viewModel: ReportViewModel, private val customerId: UUID?) :
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.folderSyncer.collectResults(viewModel.customersPeriodState.value.selectedTimePeriod, customerId)
+        val period = viewModel.customersPeriodState.value.selectedTimePeriod
+        viewModel.folderSyncer.collectResults(period, customerId)
             .onSuccess { report ->
-                viewModel.state.update { if (it.selectedCustomer?.customerId == customerId) it.copy(customerReport = report) else it }
+                viewModel.state.update {
+                    if (it.selectedCustomer?.customerId == customerId && viewModel.customersPeriodState.value.selectedTimePeriod == period)
+                        it.copy(customerReport = report) else it
+                }
             }
     }
 }

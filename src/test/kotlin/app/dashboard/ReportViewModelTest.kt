@@ -10,6 +10,9 @@ import app.period.CustomPeriod
 import app.period2.OnTimePeriodSelected
 import com.dalsadex.android.StartApp
 import java.util.UUID
+import java.util.concurrent.ConcurrentLinkedQueue
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import kotlinx.datetime.Instant
 import kotlinx.datetime.LocalDate
@@ -66,6 +69,20 @@ class ReportViewModelTest {
 
     private data class Quad(val createdAt: String, val product: UUID, val lines: Double, val customer: UUID?)
 
+    /**
+     * A server for the view model's client, answering side by side, over the saved orders: once the view model's start
+     * has asked for the rights and the currency, each seller request waits for the first latch that [holds] then has
+     * (taken off it), until it counts down.
+     */
+    private fun serverHolding(holds: ConcurrentLinkedQueue<CountDownLatch>): LocalApi {
+        val api = LocalApi(sideBySide = true).also { api -> loadKoinModules(module { single<HttpClient> { api.client } }) }
+        api.answer = { path -> if (path.endsWith("api/seller")) holds.poll()?.await(10, TimeUnit.SECONDS); api.reply }
+        saveOrders()
+        waitFor { it.isRightsLoading == false }
+        StartApp.waitUntil(5_000, stepMs = 0) { api.requests.size == 2 }
+        return api
+    }
+
     @Test
     fun theProductsReportFollowsTheBarcodeSettingAsItChanges() {
         saveOrders()
@@ -108,6 +125,27 @@ class ReportViewModelTest {
     }
 
     @Test
+    fun aCustomersReportOfAnEarlierPeriodThatEndsLateDoesNotReplaceTheChosenPeriods() {
+        // The server holds the currency's answer to Ann's April load until her March load has ended.
+        val holds = ConcurrentLinkedQueue<CountDownLatch>()
+        val api = serverHolding(holds)
+        viewModel.onEvent(OnCustomersSearchQueryChangedEvent("an"))
+        val tip = waitFor { it.customersTips.isNotEmpty() }.customersTips.single()
+        val aprilAnswered = CountDownLatch(1).also { holds += it }
+        viewModel.onEvent(OnCustomersPeriodEvent(OnTimePeriodSelected(CustomPeriod(LocalDate(2024, 4, 1), LocalDate(2024, 4, 30)))))
+        viewModel.onEvent(OnCustomerTipClickedEvent(tip))
+        StartApp.waitUntil(5_000, stepMs = 0) { holds.isEmpty() }
+        viewModel.onEvent(OnCustomersPeriodEvent(march))
+        viewModel.onEvent(PlainEventA.eventI)
+        assertEquals(1, waitFor { it.customerReport.orders.size == 1 }.customerReport.orders.size)
+        aprilAnswered.countDown()
+        // April's empty report, made after March's, is not drawn under March.
+        StartApp.waitUntil(3_000, stepMs = 0) { viewModel.stateFlow.value.customerReport.orders.size != 1 }
+        assertEquals(1, viewModel.stateFlow.value.customerReport.orders.size)
+        api.close()
+    }
+
+    @Test
     fun theSalesReportPdfGoesToTheScreen() {
         saveOrders()
         viewModel.onEvent(OnSalesPeriodEvent(march))
@@ -146,18 +184,12 @@ class ReportViewModelTest {
     @Test
     fun aSalesReportOfAnEarlierPeriodThatEndsLateDoesNotReplaceTheChosenPeriods() {
         // The server holds the seller's answer to March's sales load until April's has ended.
-        val api = LocalApi(sideBySide = true).also { api -> loadKoinModules(module { single<HttpClient> { api.client } }) }
-        val holdNext = java.util.concurrent.atomic.AtomicBoolean(false)
-        val marchAnswered = java.util.concurrent.CountDownLatch(1)
-        api.answer = { path -> if (path.endsWith("api/seller") && holdNext.compareAndSet(true, false)) marchAnswered.await(10, java.util.concurrent.TimeUnit.SECONDS); api.reply }
-        saveOrders()
-        waitFor { it.isRightsLoading == false }
-        // The currency's request, after the rights', is not the one held.
-        StartApp.waitUntil(5_000, stepMs = 0) { api.requests.size == 2 }
-        holdNext.set(true)
+        val holds = ConcurrentLinkedQueue<CountDownLatch>()
+        val api = serverHolding(holds)
+        val marchAnswered = CountDownLatch(1).also { holds += it }
         viewModel.onEvent(OnSalesPeriodEvent(march))
         viewModel.onEvent(PlainEventA.eventB)
-        StartApp.waitUntil(5_000, stepMs = 0) { !holdNext.get() }
+        StartApp.waitUntil(5_000, stepMs = 0) { holds.isEmpty() }
         viewModel.onEvent(OnSalesPeriodEvent(OnTimePeriodSelected(CustomPeriod(LocalDate(2024, 4, 1), LocalDate(2024, 4, 30)))))
         viewModel.onEvent(PlainEventA.eventB)
         assertEquals(40.0, waitFor { it.salesReport.sum == 40.0 }.salesReport.sum, 0.0)
@@ -171,22 +203,17 @@ class ReportViewModelTest {
     @Test
     fun theSalesReportLoadsUntilTheChosenPeriodsLoadEnds() {
         // The server holds the seller's answers to March's and then April's sales loads; March's is let go first.
-        val api = LocalApi(sideBySide = true).also { api -> loadKoinModules(module { single<HttpClient> { api.client } }) }
-        val marchHeld = java.util.concurrent.CountDownLatch(1)
-        val aprilHeld = java.util.concurrent.CountDownLatch(1)
-        val gates = java.util.concurrent.ConcurrentLinkedQueue<java.util.concurrent.CountDownLatch>()
-        api.answer = { path -> if (path.endsWith("api/seller")) gates.poll()?.await(10, java.util.concurrent.TimeUnit.SECONDS); api.reply }
-        saveOrders()
-        // The view model's start asks for the rights, then for the currency: both are answered first.
-        waitFor { it.isRightsLoading == false }
-        StartApp.waitUntil(5_000, stepMs = 0) { api.requests.size == 2 }
-        gates += listOf(marchHeld, aprilHeld)
+        val marchHeld = CountDownLatch(1)
+        val aprilHeld = CountDownLatch(1)
+        val holds = ConcurrentLinkedQueue<CountDownLatch>()
+        val api = serverHolding(holds)
+        holds += listOf(marchHeld, aprilHeld)
         viewModel.onEvent(OnSalesPeriodEvent(march))
         viewModel.onEvent(PlainEventA.eventB)
-        StartApp.waitUntil(5_000, stepMs = 0) { gates.size == 1 }
+        StartApp.waitUntil(5_000, stepMs = 0) { holds.size == 1 }
         viewModel.onEvent(OnSalesPeriodEvent(OnTimePeriodSelected(CustomPeriod(LocalDate(2024, 4, 1), LocalDate(2024, 4, 30)))))
         viewModel.onEvent(PlainEventA.eventB)
-        StartApp.waitUntil(5_000, stepMs = 0) { gates.isEmpty() }
+        StartApp.waitUntil(5_000, stepMs = 0) { holds.isEmpty() }
         marchHeld.countDown()
         // March's load ends while April's, the chosen period's, still waits: the report still loads.
         StartApp.waitUntil(3_000, stepMs = 0) { !viewModel.stateFlow.value.isSalesReportLoading }
