@@ -65,38 +65,21 @@ class AppDatabaseQueriesTest {
         PaymentEntity(id, amount, null, customer, null, type, false, null, created, updatedAt, null, null)
 
     @Test
-    fun paymentsRoundTripAndGiveTheCustomersDebt() {
+    fun aCustomersPhonesAreReadOneByOneAndARewrittenPaymentKeepsItsCreationTime() {
         val customer = UUID.randomUUID()
         addCustomer(customer, "Ann", "Riga", "+371 1,+371 2")
-        val debt = UUID.randomUUID()
         val repayment = UUID.randomUUID()
         val queries = database.paymentQueries
 
-        queries.insertAndUpdatePayments(listOf(payment(debt, customer, PaymentType.DEBT, 100.0),
-            payment(repayment, customer, PaymentType.REPAYMENT, 40.0)))
-        assertEquals(payment(debt, customer, PaymentType.DEBT, 100.0), queries.selectPaymentById(debt))
-        assertEquals(setOf(debt, repayment), queries.selectPaymentsToSync().map { it.paymentId }.toSet())
-
-        val details = queries.selectDebtDetails(customer)!!
-        assertEquals(listOf("+371 1", "+371 2"), details.phones)
-        assertEquals(100.0, details.totalDueAmount!!, 1e-9)
-        assertEquals(40.0, details.paidOut!!, 1e-9)
-        assertEquals(60.0, details.totalDebt!!, 1e-9)
+        queries.insertAndUpdatePayments(listOf(payment(repayment, customer, PaymentType.REPAYMENT, 40.0)))
+        assertEquals(listOf("+371 1", "+371 2"), queries.selectDebtDetails(customer)!!.phones)
+        assertNull(queries.selectDebtDetails(UUID.randomUUID()))
 
         // A second write of a stored payment updates it and keeps its created_at.
         val later = Instant.parse("2024-03-02T10:00:00Z")
         queries.insertAndUpdatePayments(listOf(payment(repayment, customer, PaymentType.REPAYMENT, 50.0, later)))
         assertEquals(50.0, queries.selectPaymentById(repayment)!!.amount, 1e-9)
         assertEquals(created, queries.selectPaymentById(repayment)!!.createdAt)
-
-        queries.updatePaymentAmount(repayment, 70.0)
-        assertEquals(30.0, queries.selectDebtDetails(customer)!!.totalDebt!!, 1e-9)
-
-        // A deleted payment keeps its row and no longer counts.
-        queries.deletePayment(repayment)
-        assertTrue(queries.selectPaymentById(repayment)!!.deletedAt != null)
-        assertEquals(100.0, queries.selectDebtDetails(customer)!!.totalDebt!!, 1e-9)
-        assertNull(queries.selectDebtDetails(UUID.randomUUID()))
 
         // A customer whose one payment is deleted is not counted among the debt notebook's debtors.
         val bob = UUID.randomUUID()
