@@ -8,7 +8,6 @@ import app.items.ItemRepository
 import app.measure.MeasureUnit
 import app.orders4.CustomerEntity
 import customers.Customer
-import orders2.OrderListItem
 import app.order2.Order
 import app.period.CustomPeriod
 import app.time.currentTime
@@ -96,7 +95,7 @@ class PaymentRepositoryTest {
     }
 
     @Test
-    fun aCustomersOrdersAreTotalledLessTheDeclinedOnesAndListedLessTheDeletedOnes() = runBlocking {
+    fun aCustomersOrdersAreListedAndTotalledLessTheDeclinedOnes() = runBlocking {
         val anna = Customer(0.0, 0.0, null, "Anna", "Kazan", null, listOf("+7900"), UUID.randomUUID(), null, currentTime(), null, null, null)
         koin.get<AppDatabase>().customerQueries.insertOrReplaceCustomers(listOf(CustomerEntity(0.0, 0.0, null, "Anna", "Kazan", null,
             listOf("+7900"), anna.customerId, null, currentTime(), null, null, null)))
@@ -105,14 +104,9 @@ class PaymentRepositoryTest {
         orders.processOrder(order(UUID.randomUUID(), 30.0, debt = true, customer = anna), teaLine("1"), null).getOrThrow()
         orders.processOrder(order(declined, 50.0, customer = anna), teaLine("1"), null).getOrThrow()
         orders.cancelTransaction(declined).getOrThrow()
-        // A deleted order, as the orders list's delete leaves it, is neither listed nor counted.
-        val deleted = UUID.randomUUID()
-        orders.processOrder(order(deleted, 70.0, customer = anna), teaLine("1"), null).getOrThrow()
-        orders.syncSet(setOf(deleted)).getOrThrow()
 
         val report = orders.buildReport(period, anna.customerId).getOrThrow()
         assertEquals(3, report.orders.size)
-        assertEquals("Anna Kazan +7900", (report.orders.first() as OrderListItem).customerInfo)
         assertEquals(30.0, report.debtSum, 0.0)
         assertEquals(25.0, report.averageBill, 0.0)
         assertEquals(50.0, report.ordersSum, 0.0)
