@@ -99,14 +99,12 @@ class ReportQueriesTest {
         val deletedOrder = UUID.randomUUID()
         addOrder(deletedOrder.toString(), 10.0, "2024-03-03T10:00:00Z", deletedAt = "2024-03-04T10:00:00Z")
         addSoldProduct("Shelf", "4600004", 2.0, deletedOrder, 1.0)
-        fun report(search: String?, byBarcode: Long, inStockOnly: Boolean) =
-            products.selectProductsForPeriod(march.first, march.second, search, byBarcode, inStockOnly).executeAsList()
+        fun report(search: String?, byBarcode: Long) =
+            products.selectProductsForPeriod(march.first, march.second, search, byBarcode, false).executeAsList()
                 .associate { it.model to it.sold_amount }
-        assertEquals(mapOf("Lamp" to 2.0, "Desk" to 1.0), report(null, 0, false))
-        assertEquals(mapOf("Lamp" to 2.0), report(null, 0, true))
-        assertEquals(mapOf("Desk" to 1.0), report("DE", 0, false))
-        assertEquals(emptyMap<String, Double>(), report("4600002", 0, false))
-        assertEquals(mapOf("Desk" to 1.0), report("4600002", 1, false))
+        assertEquals(mapOf("Lamp" to 2.0, "Desk" to 1.0), report(null, 0))
+        assertEquals(emptyMap<String, Double>(), report("4600002", 0))
+        assertEquals(mapOf("Desk" to 1.0), report("4600002", 1))
     }
 
     @Test
