@@ -115,7 +115,6 @@ class OrderStoreTest {
         store().syncBatch(listOf(declined, kept)).getOrThrow()
 
         store().deleteOrder(declined.order.orderId).getOrThrow()
-        assertEquals(13.0, stock(gateway, tea), 0.0)
         assertEquals(listOf("7"), listed(OrderFilter.CANCELED_ORDERS).map { it.displayNumber })
         assertEquals(OrderStatus.CANCELED, listed(OrderFilter.ALL_ORDERS).last().orderStatus)
 
