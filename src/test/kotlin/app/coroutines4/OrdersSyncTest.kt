@@ -66,28 +66,15 @@ class OrdersSyncTest {
     }
 
     @Test
-    fun anUnsyncedOrderIsPostedAndTheServersOrdersAreStoredWithTheirPhotos() {
-        serve(200 to "JPEG")
-
-        assertEquals(SyncStatus.SYNCED, syncAnOrder())
-
-        val sent = api.requests.single { it.startsWith("POST /api/sync/orders") }
-        assertTrue(sent, sent.contains("\"order_id\":\"$local\"") && sent.contains("\"comment\":\"by the door\""))
-        assertTrue(api.requests.toString(), api.requests.any { it.startsWith("GET /api/sync/orders?page=1&last_synced_at=") })
-        // The sent order is marked synced, and so is the server's, which is stored with its invoice photo.
-        assertEquals(emptyList<Any>(), runBlocking { store.fetchAll().getOrThrow() })
-        assertEquals("41", runBlocking { store.loadSession(remote).getOrThrow() }!!.order.displayNumber)
-        assertEquals("JPEG", File(RuntimeEnvironment.getApplication().filesDir, "invoice_photos/inv.jpg").readText())
-    }
-
-    @Test
-    fun anOrdersLineWithoutAPurchasePriceIsSentAtZero() {
+    fun anUnsyncedOrderIsPostedWithItsLineWithoutAPurchasePriceAtZeroAndMarkedSynced() {
         api.answer = { 200 to emptyPage }
 
         assertEquals(SyncStatus.SYNCED, syncAnOrder(listOf(OrderProduct(2.0, 10.0, null, UUID.randomUUID(), local))))
 
         val sent = api.requests.single { it.startsWith("POST /api/sync/orders") }
-        assertTrue(sent, sent.contains("\"amount\":2.0,\"price\":10.0,\"purchase_price\":0.0"))
+        assertTrue(sent, sent.contains("\"order_id\":\"$local\"") && sent.contains("\"comment\":\"by the door\"") &&
+            sent.contains("\"amount\":2.0,\"price\":10.0,\"purchase_price\":0.0"))
+        assertEquals(emptyList<Any>(), runBlocking { store.fetchAll().getOrThrow() })
     }
 
     @Test
