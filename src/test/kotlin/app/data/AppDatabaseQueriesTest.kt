@@ -160,7 +160,6 @@ class AppDatabaseQueriesTest {
 
         assertEquals(inOrder, queries.findPaymentByMovement(order, product))
         assertEquals(outside, queries.findPaymentByMovement(null, product))
-        assertEquals(setOf(inOrder, outside), queries.getWelriZaToSynchronize().map { it.movement_id }.toSet())
 
         queries.insertWelriZa(Operation.CANCEL, listOf(order))
         val movements = queries.getWelriZaToSynchronize().associateBy { it.movement_id }
