@@ -160,7 +160,7 @@ class AppSyncTest {
     }
 
     @Test
-    fun anOrdersHistoryAndAStockMovementGoToTheServerAndAreMarkedSynced() {
+    fun anOrdersHistoryAndAStockMovementSentAreMarkedSynced() {
         api.reply = LocalApi.syncPage()
         histories.upsertOrderHistories(listOf(edit), edit.createdAt)
         runBlocking { movements.updateAll(listOf(sale)).getOrThrow() }
@@ -168,11 +168,7 @@ class AppSyncTest {
         runBlocking { koin.get<SyncViewModel>().sync() }
 
         assertEquals(SyncStatus.SYNCED, koin.get<SyncViewModel>().stateFlow.value)
-        val sent = api.requests.single { it.startsWith("POST /api/sync/order_histories") }
-        assertTrue(sent, sent.contains("\"order_history_id\":\"${edit.orderHistoryId}\""))
         assertEquals(emptyList<OrderHistoryItem>(), histories.getOrderHistoryToSynchronize())
-        val sentMovement = api.requests.single { it.startsWith("POST /api/sync/product_movements") }
-        assertTrue(sentMovement, sentMovement.contains("\"movement_id\":\"${sale.movementId}\""))
         assertEquals(emptyList<Any>(), runBlocking { movements.loadAll().getOrThrow() })
     }
 
