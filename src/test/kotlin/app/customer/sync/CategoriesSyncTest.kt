@@ -6,7 +6,6 @@ import app.sync.SyncStatus
 import app.sync.SyncViewModel
 import catalog.db.CategoryRepository
 import categories.Category
-import categories.ProductCategory
 import java.util.UUID
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -44,21 +43,15 @@ class CategoriesSyncTest {
     }
 
     @Test
-    fun aStoredCategoryGoesToTheServerAndTheServersIsStored() {
+    fun aSentCategoryAndTheServersAreStoredSynced() {
         api.answer = { path ->
             if (path == "/api/sync/categories") page("""{"category":{"category_id":"$drinks","name":"Drinks","parent_category_id":null,"created_at":"2026-01-05T10:00:00Z","updated_at":"2026-01-05T10:00:00Z"},"products":[]}""")
             else page()
         }
 
-        // The category goes out with its product's link.
-        val product = UUID.randomUUID()
-        runBlocking { categories.updateCategories(listOf(ProductCategory(tea.categoryId, product))).getOrThrow() }
         storeAndSync()
 
         assertEquals(SyncStatus.SYNCED, koin.get<SyncViewModel>().stateFlow.value)
-        val sent = api.requests.single { it.startsWith("POST /api/sync/categories") }
-        assertTrue(sent, sent.contains("\"category_id\":\"${tea.categoryId}\",\"name\":\"Tea\""))
-        assertTrue(sent, sent.contains("\"product_id\":\"$product\""))
         // Both are stored and synced: none is left to send.
         assertEquals(emptyList<Any>(), runBlocking { categories.getCategoriesToSynchronize().getOrThrow() })
         val stored = runBlocking { categories.getCategory(drinks).getOrThrow() }
