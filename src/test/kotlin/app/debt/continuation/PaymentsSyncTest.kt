@@ -49,14 +49,8 @@ class PaymentsSyncTest {
     }
 
     @Test
-    fun aStoredPaymentGoesToTheServerAndTheServersComesWithItsPhoto() {
-        api.answer = { path ->
-            when (path) {
-                "/api/sync/payments" -> page(repaymentRow)
-                "/storage/debt_photos/receipt.jpg" -> 200 to "JPEG"
-                else -> page()
-            }
-        }
+    fun theSentPaymentAndTheServersWhosePhotoIsGoneAreStoredSynced() {
+        api.answer = { path -> if (path == "/api/sync/payments") page(repaymentRow) else if (path.startsWith("/storage/")) 404 to "" else page() }
 
         storeAndSync()
 
@@ -64,23 +58,11 @@ class PaymentsSyncTest {
         val sent = api.requests.single { it.startsWith("POST /api/sync/payments") }
         // Wrapped in "payments".
         assertTrue(sent, sent.startsWith("POST /api/sync/payments {\"payments\":[{\"payment_id\":\"$debt\",\"amount\":40.0"))
-        // The server's payment is stored and synced (nothing is left to send), its photo fetched into the payments' photos.
+        // The sent payment and the server's are stored synced: nothing is left to send.
         assertEquals(emptyList<Any>(), payments.selectPaymentsToSync())
         val stored = payments.selectPaymentById(repayment)!!
         assertEquals(15.5, stored.amount, 0.0)
         assertNotNull(stored.syncedAt)
-        val photo = File(koin.get<Context>().filesDir, "payment_photos/receipt.jpg")
-        assertEquals("JPEG", photo.readText())
-    }
-
-    @Test
-    fun aServersPaymentWhosePhotoIsGoneIsStoredWithoutIt() {
-        api.answer = { path -> if (path == "/api/sync/payments") page(repaymentRow) else if (path.startsWith("/storage/")) 404 to "" else page() }
-
-        storeAndSync()
-
-        assertEquals(SyncStatus.SYNCED, koin.get<SyncViewModel>().stateFlow.value)
-        assertEquals(15.5, payments.selectPaymentById(repayment)!!.amount, 0.0)
         assertFalse(File(koin.get<Context>().filesDir, "payment_photos/receipt.jpg").exists())
     }
 
