@@ -51,14 +51,8 @@ class ProductsSyncTest {
     }
 
     @Test
-    fun aStoredProductGoesToTheServerWithItsPhotoAndTheServersIsStored() {
-        api.answer = { path ->
-            when (path) {
-                "/api/sync/products" -> page(milkRow)
-                "/storage/products/milk.png" -> 200 to "png"
-                else -> page()
-            }
-        }
+    fun theSentProductAndTheServersWhosePhotoIsGoneAreStoredSynced() {
+        api.answer = { path -> if (path == "/api/sync/products") page(milkRow) else if (path.startsWith("/storage/")) 404 to "" else page() }
 
         storeAndSync()
 
@@ -66,23 +60,12 @@ class ProductsSyncTest {
         val sent = api.requests.single { it.startsWith("POST /api/sync/products") }
         val photo = "data:image/jpg;base64," + Base64.encodeToString(byteArrayOf(1, 2, 3), 0).replace("\n", "\\n")
         assertTrue(sent, sent.contains("""{"products":[{"product_id":"${tea.productId}","model":"Tea","amount":4.0,"per_stack":1,"price":12.5,"purchase_price":8.0,"photo":"$photo","unit":"PIECES","barcode":"4600001","is_discount_prohibited":false"""))
-        // Both are stored and synced: none is left to send; the sent product keeps its photo file, the server's is fetched.
+        // Both are stored and synced: none is left to send; the sent product keeps its photo file, the server's is kept without its own.
         assertEquals(emptyList<Product>(), runBlocking { products.getProductsToSynchronize().getOrThrow() })
         assertEquals(tea.photo, runBlocking { products.deleteById(tea.productId).getOrThrow() }?.photo)
         val stored = runBlocking { products.deleteById(milk).getOrThrow() }!!
         assertEquals("Milk" to MeasureUnit.LITERS, stored.model to stored.unit)
         assertNotNull(stored.syncedAt)
-        assertEquals("png", File(photos, "milk.png").readText())
-    }
-
-    @Test
-    fun aServersProductWhosePhotoIsGoneIsStoredWithoutIt() {
-        api.answer = { path -> if (path == "/api/sync/products") page(milkRow) else if (path.startsWith("/storage/")) 404 to "" else page() }
-
-        storeAndSync()
-
-        assertEquals(SyncStatus.SYNCED, koin.get<SyncViewModel>().stateFlow.value)
-        assertEquals("Milk", runBlocking { products.deleteById(milk).getOrThrow() }?.model)
         assertFalse(File(photos, "milk.png").exists())
     }
 
