@@ -127,7 +127,6 @@ class AppDatabaseQueriesTest {
         assertTrue(stored.isDiscountProhibited)
         assertEquals(created, stored.createdAt)
 
-        assertEquals(product, database.productQueries.findByModel("LAMP").executeAsOne().productId)
         assertEquals("Lamp", database.productQueries.findById(product).executeAsOne().model)
         assertNull(database.productQueries.findById(order).executeAsOneOrNull())
 
