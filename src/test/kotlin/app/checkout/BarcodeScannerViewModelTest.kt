@@ -7,6 +7,7 @@ import app.product4.ProductAction
 import barcode.scan.ScanEvents
 import com.dalsadex.android.StartApp
 import java.util.UUID
+import kotlin.concurrent.thread
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
@@ -94,7 +95,8 @@ class BarcodeScannerViewModelTest {
         viewModel.onEvent(ScannerActions.clearAmount)
         StartApp.waitUntil(5_000) { !viewModel.stateFlow.value.isDetecting }
 
-        viewModel.onEvent(BarcodeDetected("4600002"))
+        // The camera's analyzer reads barcodes on its own thread.
+        thread { viewModel.onEvent(BarcodeDetected("4600002")) }.join()
         waitFor { viewModel.stateFlow.value.selectedProduct?.productId == coffee.productId }
         assertEquals("1", viewModel.stateFlow.value.amount)
         viewModel.onEvent(ScannerActions.confirmOrder)
