@@ -11,9 +11,13 @@ internal suspend fun CheckoutViewModel.fetchAndUpdateItem(item: ProductItem) {
     val matches = analytics.updateStatus(query, stateFlow.value.barcodesEnabled, categoryId).getOrElse { return }
     // With a category, show only when matches exist; otherwise show for any non-blank query.
     val dropdownVisible = if (categoryId != null) matches.isNotEmpty() else query.isNotEmpty()
+    // A search that ends after its row's model was typed on, or a product picked, is an earlier request's: it
+    // leaves the row and the tips as they are. Else the row keeps what changed meanwhile (an amount, a refusal).
+    val row = stateFlow.value.products.firstOrNull { (it as ProductItem).productItemId == item.productItemId } as ProductItem?
+    if (row?.model != item.model || row?.selectedProduct != item.selectedProduct) return
     updateItem(
         item,
-        item.copy(
+        row.copy(
             showProductHints = dropdownVisible,
         ),
     )

@@ -102,6 +102,8 @@ class CheckoutViewModelTest {
         assertEquals(StringRes(StringResources.orderFormNotFound), (viewModel.stateFlow.value.products.last() as ProductItem).error)
         StartApp.waitUntil(3000, stepMs = 0) { stored() != null }
         assertNull(stored())
+        // The model's search, answering after the refusal, leaves the refusal on its line.
+        assertEquals(StringRes(StringResources.orderFormNotFound), (viewModel.stateFlow.value.products.last() as ProductItem).error)
     }
 
     @Test
@@ -132,6 +134,18 @@ class CheckoutViewModelTest {
         viewModel.handleEvent(OnProductClicked(tea, viewModel.stateFlow.value.products.last() as ProductItem))
         assertTrue(viewModel.stateFlow.value.showProductAlreadyAddedDialog)
         assertEquals(listOf(tea.productId, null), viewModel.stateFlow.value.products.map { (it as ProductItem).selectedProduct?.productId })
+    }
+
+    @Test
+    fun aProductPickedWhileTheLinesSearchRunsStaysPicked() {
+        val tea = product("Green tea", 10.0, 12.5)
+        waitFor { !viewModel.stateFlow.value.isLoading }
+        // The typed model's search lands only when the main thread runs again: the tea is picked before it.
+        viewModel.handleEvent(OnProductModelChanged("Green", viewModel.stateFlow.value.products.last() as ProductItem))
+        viewModel.handleEvent(OnProductClicked(tea, viewModel.stateFlow.value.products.first() as ProductItem))
+        StartApp.waitUntil(1000, stepMs = 0)
+        val line = viewModel.stateFlow.value.products.first() as ProductItem
+        assertEquals(listOf(tea.productId, false), listOf(line.selectedProduct?.productId, line.showProductHints))
     }
 
     @Test
