@@ -346,9 +346,9 @@ public final class CartViewModel extends FormViewModel<OrderPreviewState> {
             String newModelText = ((ProductModelChanged) event).component1();
             String existingModelText = StringsKt.trim((CharSequence) ((OrderPreviewState) stateFlow.getValue()).productItem.getModel()).toString();
             Product selectedProduct = ((OrderPreviewState) stateFlow.getValue()).productItem.getSelectedProduct();
-            // Compares the text already entered, not the new text. While that trimmed text still
+            // Compares the new text, so a pick typed over is searched anew. While that trimmed text still
             // equals the selected product's model, the change is dropped.
-            if (Objects.equals(existingModelText, selectedProduct != null ? selectedProduct.model : null)) {
+            if (Objects.equals(StringsKt.trim((CharSequence) newModelText).toString(), selectedProduct != null ? selectedProduct.model : null)) {
                 return;
             }
 

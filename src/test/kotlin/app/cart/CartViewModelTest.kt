@@ -82,6 +82,25 @@ class CartViewModelTest {
     }
 
     @Test
+    fun aPickedProductsModelTypedOverDropsThePickAndSearchesAnew() {
+        val tea = product("Green tea")
+        val coffee = product("Coffee")
+        runBlocking { koin.get<Gateway>().queueList(listOf(tea, coffee)).getOrThrow() }
+        val viewModel = koin.get<CartViewModel>()
+        // The product's model typed in full, then picked.
+        viewModel.handleEvent(ProductModelChanged("Green tea"))
+        waitFor(viewModel) { it.productsTips.isNotEmpty() }
+        viewModel.handleEvent(ProductHintClicked(tea))
+        // Typed over, the pick goes and the new text is searched; the product picked from it is the line saved.
+        viewModel.handleEvent(ProductModelChanged("Coffee"))
+        val hinted = waitFor(viewModel) { it.productItem.showProductHints }
+        assertEquals(listOf(null, "Coffee"), listOf(hinted.productItem.selectedProduct, hinted.productItem.model))
+        viewModel.handleEvent(ProductHintClicked(hinted.productsTips.single() as Product))
+        viewModel.handleEvent(SimpleOrderEvent.saveProduct)
+        assertEquals(listOf(coffee.productId), waitFor(viewModel) { it.productItems.isNotEmpty() }.productItems.map { (it as ProductItem).selectedProduct?.productId })
+    }
+
+    @Test
     fun anEditedOrdersLineTakenOffAndPickedAgainCountsTheStockTheOrderTook() {
         // 4 left in stock; the edited order took 6, which its line, as the form hands it over, counts as its own.
         val tea = product("Green tea").let { Product.`copy$default`(it, null, 4.0, 0L, 0.0, null, 16383 - 4) }
