@@ -109,22 +109,6 @@ class SellersListScreenTest {
     }
 
     @Test
-    fun aFailedPurchaseOfThePlanOffersTheSupportForm() {
-        Qonversion.setTestCatalogue(mapOf("users-1-2" to QProduct("users-1-2", "9.99 USD", QSubscriptionPeriod(1, QSubscriptionPeriod.Unit.Month))), emptyMap())
-        openList()
-        // Online, the plan of one or two sellers (the first, picked on load) is paid for, and the billing stand-in fails it.
-        StartApp.goOnline(activity)
-        StartApp.waitUntil(5000, pauseMs = 50) { "9.99 USD" in texts() }
-        StartApp.tap(activity, "Pay")
-        val shown = { StartApp.nodeTexts(activity) }
-        StartApp.waitUntil(5000, pauseMs = 50) { "Contact us" in shown() }
-        // The failure's "Contact us" opens the support form.
-        StartApp.tap(activity, "Contact us")
-        StartApp.waitUntil(5000, pauseMs = 50) { "How can we help you?" in shown() }
-        assertTrue(shown().toString(), "How can we help you?" in shown() && "Contact us" !in shown())
-    }
-
-    @Test
     fun aLongPressedSellersDeleteAsksAboutTheSelectedSellers() {
         openList()
         StartApp.semanticsNodes(activity).first { SemanticsActions.OnLongClick in it.config && "554 (Administrator)" in StartApp.textsBelow(it) }

@@ -190,14 +190,6 @@ class ProductListScreenTest {
     }
 
     @Test
-    fun aLinesPhotoOpensInFullSize() {
-        open(listOf(ProductItem(selectedProduct = product("Coffee", 4.0), model = "Coffee", amount = "1", price = 4.0)))
-        settle { "Coffee" in texts() }
-        // The eye of the table's photo cell.
-        clickPhotoAndSeeItFullSize(nodes(true))
-    }
-
-    @Test
     fun aLinesAmountIsChangedInItsDialogInTheDigitsOfItsUnit() {
         open(listOf(ProductItem(selectedProduct = product("Coffee", 4.0), model = "Coffee", amount = "2", price = 4.0)))
         settle { "Coffee" in texts() }
@@ -217,11 +209,8 @@ class ProductListScreenTest {
         settle { "Cancel" !in texts() }
         assertTrue(texts().toString(), "Cancel" !in texts() && texts().any { it.startsWith("In total 12") })
 
-        // Left for the line's photo and back, the preview keeps the changed amount.
-        nodes(true).first { node ->
-            SemanticsActions.OnClick in node.config && SemanticsProperties.Text !in node.config && SemanticsProperties.ContentDescription !in node.config
-        }.config[SemanticsActions.OnClick].action!!()
-        settle { navController.currentDestination?.route!!.startsWith("full_size_image_screen") }
+        // The eye of the table's photo cell opens the line's photo; back from it, the preview keeps the changed amount.
+        clickPhotoAndSeeItFullSize(nodes(true))
         activity.onBackPressedDispatcher.onBackPressed()
         settle { navController.currentDestination?.route!!.startsWith("order_preview_screen") && "Coffee" in texts() }
         assertTrue(texts().toString(), texts().any { it.startsWith("In total 12") })
