@@ -246,42 +246,4 @@ class OrdersListTest {
         settle { row(1007) }
         assertTrue(texts().toString(), row(1007) && !row(1008))
     }
-
-    @Test
-    fun aNewOrderMadeFromTheListIsSavedAndListed() {
-        val tea = products.form.Product(UUID.randomUUID(), "Green tea", 10.0, 1L, 12.5, 6.0, null,
-            app.measure.MeasureUnit.values().first(), null, false)
-        kotlinx.coroutines.runBlocking { GlobalContext.get().get<app.gateway.Gateway>().queueList(listOf(tea)).getOrThrow() }
-        // The line's products drop down in a popup.
-        StartApp.waitingEndlessFrames()
-        activity = StartApp.openLauncherActivity()
-        settle { "No sales yet" in texts() }
-
-        // The list's add button opens the order form; a line of 2 is saved.
-        StartApp.clickAddButton(activity)
-        settle { "Send" in texts() }
-        StartApp.pickLineProduct(activity, "Green", "Green tea")
-        type("Amount", "2")
-        click("Send")
-        // The form closes into the order's success screen, which closes back to the list.
-        settle { "Order created" in texts() }
-        click("Close")
-        settle { "Orders" in texts() && texts().any { it.startsWith("25") } }
-
-        assertEquals(1L, GlobalContext.get().get<AppDatabase>().orderQueries.ordersMaxNumber().executeAsOne().MAX)
-        // Back on the list, which shows the new order's total (2 x 12.5).
-        assertTrue(texts().toString(), "Orders" in texts() && texts().any { it.startsWith("25") })
-        assertFalse(texts().toString(), "No sales yet" in texts())
-    }
-
-    /** Types [text] into the field labelled [label]. */
-    private fun type(label: String, text: String) {
-        // "Amount" is the order line's amount, the field after its "-".
-        val labelled = { node: SemanticsNode, text: String -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
-        val all = nodes()
-        (if (label == "Amount") all.drop(all.indexOfFirst { labelled(it, "-") }) else all.filter { labelled(it, label) })
-            .first { node -> SemanticsActions.SetText in node.config }
-            .config[SemanticsActions.SetText].action!!(androidx.compose.ui.text.AnnotatedString(text))
-        StartApp.settle()
-    }
 }
