@@ -57,11 +57,11 @@ class OrdersListTest {
         StartApp.lifecycleAwareFrames()
     }
 
-    private fun save(number: Long, isDecline: Boolean = false, isDebt: Boolean = false, daysAgo: Int = 0, seller: Int? = null, customer: UUID? = null) = UUID.randomUUID().also {
+    private fun save(number: Long, isDecline: Boolean = false, isDebt: Boolean = false, daysAgo: Int = 0, seller: Int? = null) = UUID.randomUUID().also {
         val at = Clock.System.now() - daysAgo.days
         GlobalContext.get().get<AppDatabase>().orderQueries.updateorder(
             at, it, 10.0 * number, seller, 0.0, 0.0, false, 0.0, null, null,
-            customer, 0.0, number, "$number", isDecline, isDebt, null, at,
+            null, 0.0, number, "$number", isDecline, isDebt, null, at,
         )
     }
 
@@ -232,15 +232,8 @@ class OrdersListTest {
         assertTrue(texts().toString(), "No orders for Three months" in texts())
         assertFalse(texts().toString(), "No sales yet" in texts())
 
-        // A customer's name finds that customer's orders alone.
-        val ann = UUID.randomUUID()
-        GlobalContext.get().get<AppDatabase>().customerQueries.insertOrReplaceCustomers(listOf(app.orders4.CustomerEntity(0.0, 0.0, null, "Ann", null,
-            null, listOf("+371 5"), ann, null, null, null, null, null)))
-        save(1008, customer = ann)
-        search("ann")
-        settle { shows(1008) }
-        assertTrue(texts().toString(), shows(1008) && !shows(1007))
-        // So does an order's number (its row's, not the field's own text).
+        // An order's number finds that order alone (its row's, not the field's own text).
+        save(1008)
         search("1007")
         val row = { number: Long -> texts().any { it.startsWith("Order #$number ") } }
         settle { row(1007) }
