@@ -77,13 +77,6 @@ class SellersListScreenTest {
     }
 
     @Test
-    fun aSellerOfTheDatabaseShows() {
-        openList()
-        val texts = texts()
-        assertTrue("$texts ${api.requests}", texts.containsAll(listOf("Sellers", "1", "554 (Administrator)", "ann@shop.lv")))
-    }
-
-    @Test
     fun theActivePlanShowsTheSellersStillToAdd() {
         // The plan of three to five sellers is active until 15 January 20:00 UTC, and one seller is kept: four more may come.
         // A lapsed plan of one to two sellers beside it counts for nothing.
@@ -128,7 +121,8 @@ class SellersListScreenTest {
             "'SALESMAN', NULL, 1, '2026-01-01T00:00:00Z', '2026-01-01T00:00:00Z', NULL, NULL)", 1) { bindString(0, "777") }
         openList()
         StartApp.waitUntil(5000, pauseMs = 50) { texts().any { it.startsWith("777") } }
-        assertTrue(texts().toString(), texts().any { it.startsWith("777") })
+        // Each row: its number, the phone with the seller's type, and the email.
+        assertTrue("${texts()} ${api.requests}", texts().containsAll(listOf("Sellers", "1", "554 (Administrator)", "ann@shop.lv")) && texts().any { it.startsWith("777") })
         val search = { StartApp.semanticsNodes(activity, false).first { SemanticsActions.SetText in it.config } }
         search().config[SemanticsActions.SetText].action!!(AnnotatedString("55"))
         StartApp.waitUntil(5000, pauseMs = 50) { texts().none { it.startsWith("777") } }
