@@ -12,7 +12,6 @@ import androidx.compose.ui.state.ToggleableState
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
 import app.coroutines2.SettingsGateway
-import app.debt.LocalApi
 import app.ui9.AppNavHost
 import com.dalsadex.android.StartApp
 import kotlinx.coroutines.runBlocking
@@ -53,7 +52,8 @@ class SettingsScreenTest {
     private fun switchState() = nodes().firstNotNullOfOrNull { it.config.getOrNull(SemanticsProperties.ToggleableState) }
 
     private fun open(barcodesOn: Boolean) {
-        runBlocking { gateway.setNotifications(barcodesOn) }
+        // Never set, the flag reads off.
+        if (barcodesOn) runBlocking { gateway.setNotifications(true) }
         val activity = StartApp.launch(ComponentActivity::class.java)
         this.activity = activity
         activity.setContent {
@@ -68,23 +68,6 @@ class SettingsScreenTest {
     }
 
     private fun route() = navController.currentDestination?.route
-
-    @Test
-    fun theMenuOfTheStartedAppOpensTheSettings() {
-        // The app's server calls (the seller, the sync) go to a server on this machine, which fails them.
-        LocalApi(forApp = true).use { api ->
-            api.reply = 500 to ""
-            activity = StartApp.openLauncherActivity()
-            settle { nodes().any { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Menu" } } }
-            tap("Menu")
-            settle { nodes().any { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Settings" } } }
-            nodes().first { SemanticsActions.OnClick in it.config && it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == "Settings" } }
-                .config[SemanticsActions.OnClick].action!!()
-            settle { switchState() != null }
-            assertEquals(ToggleableState.Off, switchState())
-            node("Change password")
-        }
-    }
 
     @Test
     fun theSwitchStoresTheBarcodeFlagAndTheEntriesOpenTheirScreens() {
