@@ -115,9 +115,9 @@ public final class SellersViewModel extends FormViewModel {
                     arrayList.add(((ProductItem) it2.next()).productId);
                 }
                 // An UpdatePurchase replacing currentProduct is sent only when its Qonversion ID
-                // is not among the listed items. Otherwise, or when there is no currentProduct, a
+                // is among the listed items. Otherwise, or when there is no currentProduct, a
                 // MakePurchase is sent.
-                if (!arrayList.contains(qProduct2.getQonversionID())) {
+                if (arrayList.contains(qProduct2.getQonversionID())) {
                     submit(new UpdatePurchase(qProduct, qProduct2));
                     return;
                 }

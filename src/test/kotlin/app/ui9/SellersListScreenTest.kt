@@ -14,11 +14,16 @@ import androidx.navigation.compose.rememberNavController
 import app.cash.sqldelight.db.SqlDriver
 import app.database.migration.QueryDatabase
 import app.debt.LocalApi
+import app.sync3.SellersEventConstants
+import app.sync3.SliderPositionChanged
+import app.sync3.UpdatePurchase
 import com.dalsadex.android.StartApp
 import com.qonversion.android.sdk.Qonversion
 import com.qonversion.android.sdk.dto.entitlements.QEntitlement
 import com.qonversion.android.sdk.dto.products.QProduct
 import com.qonversion.android.sdk.dto.products.QSubscriptionPeriod
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -99,6 +104,24 @@ class SellersListScreenTest {
         } finally {
             java.util.TimeZone.setDefault(zone)
         }
+    }
+
+    @Test
+    fun payForALargerPlanThanTheOneHeldReplacesIt() {
+        // The plan of one to two sellers is held; the slider goes to four sellers, whose plan is paid for.
+        Qonversion.setTestCatalogue(mapOf("users-1-2" to QProduct("users-1-2", "9.99 USD", null), "users-3-5" to QProduct("users-3-5", "19.99 USD", null)),
+            mapOf("users-1-2" to QEntitlement("users-1-2", true, null)))
+        openList()
+        val plan = GlobalContext.get().get<app.sync3.SellersViewModel>()
+        var asked: Any? = null
+        plan.scope.launch { asked = plan.eventFlow.first() }
+        plan.onEvent(SliderPositionChanged(4f))
+        plan.onEvent(SellersEventConstants.purchase)
+        StartApp.waitUntil(5000, pauseMs = 50) { asked != null }
+        // The store is asked to replace the held plan by the larger one, not to sell the larger one beside it.
+        assertTrue(asked.toString(), asked is UpdatePurchase)
+        val update = asked as UpdatePurchase
+        assertEquals("users-3-5" to "users-1-2", update.newProduct.qonversionID to update.oldProduct.qonversionID)
     }
 
     @Test
