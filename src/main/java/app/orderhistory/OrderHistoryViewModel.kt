@@ -61,7 +61,7 @@ private fun OrderHistoryItem.toOrderHistory(currencySymbol: String): OrderHistor
         changedProducts = old?.mapNotNull { o -> new?.find { it.productId == o.productId }?.let { o to it } },
         addedProducts = new?.filter { it.productId !in oldIds },
         removedProducts = old?.filter { it.productId !in newIds },
-        oldDiscount = formatWithCurrency(oldDiscount, newPercentDiscount == false, if (oldPercentDiscount == true) "%" else currencySymbol),
+        oldDiscount = formatWithCurrency(oldDiscount, oldPercentDiscount == false, if (oldPercentDiscount == true) "%" else currencySymbol),
         newDiscount = formatWithCurrency(newDiscount, newPercentDiscount == false, if (newPercentDiscount == true) "%" else currencySymbol),
         oldDelivery = formatWithCurrency(oldDelivery, true, currencySymbol),
         newDelivery = formatWithCurrency(newDelivery, true, currencySymbol),

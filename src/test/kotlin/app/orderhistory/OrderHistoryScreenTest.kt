@@ -68,7 +68,7 @@ class OrderHistoryScreenTest {
         val after = listOf(OrderHistoryProduct(lamp, "Lamp", 3.0, 10.0, MeasureUnit.PIECES), OrderHistoryProduct(bulb, "Bulb", 1.0, 5.0, MeasureUnit.PIECES))
         val ann = customers.Customer(0.0, 0.0, null, "Ann", null, null, listOf("+371 5"), UUID.randomUUID(), null, null, null, null, null)
         database.orderHistoryQueries.upsertOrderHistories(listOf(OrderHistoryItem(UUID.randomUUID(), order, "+371 1", null, ann, null, "by the door",
-            null, null, before, after, 0.0, 0.0, false, false, 0.0, 3.0, 0.0, 0.0, 20.0, 35.0, at, at, null, null),
+            null, null, before, after, 2.125, 10.0, true, false, 0.0, 3.0, 0.0, 0.0, 20.0, 35.0, at, at, null, null),
             // An earlier change, a day before: it lists after the later one.
             OrderHistoryItem(UUID.randomUUID(), order, "+371 1", null, null, null, "at the gate", null, null, before, before, 0.0, 0.0,
                 false, false, 0.0, 0.0, 0.0, 0.0, 20.0, 20.0, earlier, earlier, null, null)), at)
@@ -103,6 +103,8 @@ class OrderHistoryScreenTest {
         assertTrue(shown.toString(), shown.any { it.startsWith("Product removed: Cup 1") })
         assertTrue(shown.toString(), shown.any { it.startsWith("Customer") && it.endsWith("-> Ann") })
         assertTrue(shown.toString(), shown.any { it.startsWith("Delivery") && "-> 3" in it })
+        // A percent discount changed to a sum: the old percent keeps its third decimal, the new sum has two.
+        assertTrue(shown.toString(), shown.any { it.startsWith("Discount 2.125 %") && "-> 10" in it })
         // Unchanged fields are not listed.
         assertTrue(shown.toString(), shown.none { it.startsWith("Commission") })
         // Its Back returns to the order's details.
