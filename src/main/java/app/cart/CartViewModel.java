@@ -337,7 +337,7 @@ public final class CartViewModel extends FormViewModel<OrderPreviewState> {
             } while (!state.compareAndSet(current, OrderPreviewState.copy(previous, null, null, null, false, false,
                     false, null,
                     previous.productItem.copy(previous.productItem.getProductItemId(), product2, previous.productItem.getModel(), String.valueOf(perStack),
-                            String.valueOf(perStack), product2.price, previous.productItem.getInStock(), previous.productItem.getPurchasePrice(), false, null),
+                            String.valueOf(perStack), product2.price, previous.productItem.getInStock(), product2.purchasePrice != null ? product2.purchasePrice : 0.0, false, null),
                     false, null, null, false, null, 8063)));
             return;
         }

@@ -91,13 +91,13 @@ class CartViewModelTest {
         viewModel.handleEvent(ProductModelChanged("Green tea"))
         waitFor(viewModel) { it.productsTips.isNotEmpty() }
         viewModel.handleEvent(ProductHintClicked(tea))
-        // Typed over, the pick goes and the new text is searched; the product picked from it is the line saved.
+        // Typed over, the pick goes and the new text is searched; the product picked from it is the line saved, with its purchase price.
         viewModel.handleEvent(ProductModelChanged("Coffee"))
         val hinted = waitFor(viewModel) { it.productItem.showProductHints }
         assertEquals(listOf(null, "Coffee"), listOf(hinted.productItem.selectedProduct, hinted.productItem.model))
         viewModel.handleEvent(ProductHintClicked(hinted.productsTips.single() as Product))
         viewModel.handleEvent(SimpleOrderEvent.saveProduct)
-        assertEquals(listOf(coffee.productId), waitFor(viewModel) { it.productItems.isNotEmpty() }.productItems.map { (it as ProductItem).selectedProduct?.productId })
+        assertEquals(listOf(coffee.productId to 8.0), waitFor(viewModel) { it.productItems.isNotEmpty() }.productItems.map { (it as ProductItem).let { line -> line.selectedProduct?.productId to line.purchasePrice } })
     }
 
     @Test
