@@ -349,6 +349,7 @@ class MainViewModel(
                 current.price != snapshot.price ||
                 current.perStack != perStack ||
                 current.purchasePrice != snapshot.purchasePrice ||
+                current.photo != snapshot.photo ||
                 current.unit != snapshot.unit ||
                 current.amount != snapshot.amount ||
                 current.barcode != snapshot.barcode ||

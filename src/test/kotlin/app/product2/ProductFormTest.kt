@@ -477,13 +477,12 @@ class ProductFormTest {
         (launched as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
         settle { nodes(false).any { "Delete" in it.texts() } }
 
-        // The photo's Delete takes it off the form and deletes its file; the saved product has none.
+        // The photo's Delete takes it off the form and deletes its file; that change alone is saved, so the product has none.
         click("Delete")
         settle { form.stateFlow.value.photoUri == null && nodes(false).none { "Delete" in it.texts() } }
         assertFalse(photo.exists())
-        type("Product name", "Sencha")
         click("Save and exit")
-        settle { findByBarcode("555")!!.model == "Sencha" }
+        settle { nodes(false).none { "Product name" in it.texts() } }
         assertNull(findByBarcode("555")!!.photo)
     }
 
