@@ -50,6 +50,8 @@ class MovementCreator(private val viewModel: ProductMovementViewModel, private v
         // On a failed submit nothing else runs: no quote, no back, and the dialog stays open.
         if (viewModel.productMovementRepository.submit(dto).isFailure) return
         viewModel.productMovementRepository.quote(dto.amount, productId)
+        // The product read again: the purchase price that the next arrival starts from is the one this arrival stored.
+        PieceCountUpdater(viewModel).execute()
         viewModel.events.send(NavEvent.back)
         viewModel.toggleArrivalDialog()
     }

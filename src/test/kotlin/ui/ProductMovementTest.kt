@@ -134,6 +134,9 @@ class ProductMovementTest {
         runBlocking { sync.sync() }
         assertTrue(api.requests.toString(), api.requests.any { it.startsWith("POST /api/sync/product_movements") && "\"movement_id\":\"${stored.movement_id}\"" in it })
         assertEquals(emptyList<Any>(), runBlocking { koin.get<ItemRepository>().loadAll().getOrThrow() })
+        // The next arrival starts from the purchase price that this one stored, not the one the page opened with.
+        click("Product arrival")
+        settle { nodes(false).any { it.config.getOrNull(SemanticsProperties.EditableText)?.text == "2.5" && "Purchase price" in it.texts() } }
     }
 
     @Test
