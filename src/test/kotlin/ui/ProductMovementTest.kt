@@ -103,6 +103,8 @@ class ProductMovementTest {
         val id = UUID.randomUUID()
         store(Product(id, "Basmati rice", 5.0, 1L, 3.2, 2.0, null, MeasureUnit.PIECES, null, false))
         movement(id, Operation.ARRIVAL, 14.0, "First delivery", author = "+998901234567", perStack = 6)
+        // Older movements below it, more than the page shows at once.
+        (0..23).forEach { movement(id, Operation.ARRIVAL, 1.0, "Movement $it", daysAgo = 1) }
         val launched = openMovements()
         settle { "First delivery" in StartApp.nodeTexts(launched) }
         assertTrue("Product movement" in StartApp.nodeTexts(launched))
@@ -112,6 +114,11 @@ class ProductMovementTest {
         // Fourteen of six to a pack are two packs and two loose.
         assertTrue(StartApp.nodeTexts(launched).toString(), "14 Pieces (2 pk + 2 Pieces) " in StartApp.nodeTexts(launched))
 
+        // The list scrolled to its end, then an arrival saved: the new list shows from its first movement.
+        val list = { nodes(true).first { SemanticsProperties.VerticalScrollAxisRange in it.config && SemanticsActions.ScrollToIndex in it.config } }
+        val offset = { list().config[SemanticsProperties.VerticalScrollAxisRange].value() }
+        list().config[SemanticsActions.ScrollToIndex].action!!(24)
+        settle { offset() > 0f }
         click("Product arrival")
         settle { nodes(false).any { "Amount" in it.texts() } }
         type("Amount", "3")
@@ -121,7 +128,7 @@ class ProductMovementTest {
         val sync = koin.get<SyncViewModel>()
         assertTrue(StartApp.waitUntil(30_000, stepMs = 0) { sync.stateFlow.value in setOf(app.sync.SyncStatus.SYNCED, app.sync.SyncStatus.FAILED) })
         click("Save")
-        settle { "Second delivery" in StartApp.nodeTexts(launched) && nodes(false).none { node -> SemanticsActions.SetText in node.config } }
+        settle { "Second delivery" in StartApp.nodeTexts(launched) && nodes(false).none { node -> SemanticsActions.SetText in node.config } && offset() == 0f }
         // Each movement is a ProductMovementItem: its amount in the product's unit, its purchase price and its kind.
         val texts = StartApp.nodeTexts(launched)
         assertTrue(texts.toString(), listOf("3 Pieces ", "2.5 ", "Arrival").all { it in texts })
@@ -164,29 +171,6 @@ class ProductMovementTest {
         } finally {
             StartApp.lifecycleAwareFrames()
         }
-    }
-
-    @Test
-    fun aNewMovementShowsTheListFromItsTop() {
-        val id = UUID.randomUUID()
-        store(Product(id, "Basmati rice", 5.0, 1L, 3.2, 2.0, null, MeasureUnit.PIECES, null, false))
-        (0..23).forEach { movement(id, Operation.ARRIVAL, 1.0, "Movement $it") }
-        val launched = openMovements()
-        // The list scrolled to its end, then an arrival saved: the new list shows from its first movement.
-        val list = { nodes(true).first { SemanticsProperties.VerticalScrollAxisRange in it.config && SemanticsActions.ScrollToIndex in it.config } }
-        // The products list scrolls too: wait for the movements page's list itself.
-        settle { "Product movement" in StartApp.nodeTexts(launched) && StartApp.nodeTexts(launched).any { it.startsWith("Movement ") } && runCatching { list() }.isSuccess }
-        val offset = { list().config[SemanticsProperties.VerticalScrollAxisRange].value() }
-        list().config[SemanticsActions.ScrollToIndex].action!!(23)
-        settle { offset() > 0f }
-        val sync = koin.get<SyncViewModel>()
-        assertTrue(StartApp.waitUntil(30_000, stepMs = 0) { sync.stateFlow.value in setOf(app.sync.SyncStatus.SYNCED, app.sync.SyncStatus.FAILED) })
-        click("Product arrival")
-        settle { nodes(false).any { "Amount" in it.texts() } }
-        type("Amount", "3")
-        click("Save")
-        settle { nodes(false).none { node -> SemanticsActions.SetText in node.config } && offset() == 0f }
-        assertEquals(0f, offset())
     }
 
     private fun viewModel(id: UUID?) = koin.get<ProductMovementViewModel> { parametersOf(id) }

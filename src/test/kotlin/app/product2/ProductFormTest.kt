@@ -45,6 +45,7 @@ import seller.model.MarketInformation
 import app.categories.CategoryWithSubcategories
 import catalog.db.CategoryRepository
 import categories.Category
+import categories.ProductCategory
 import kotlinx.collections.immutable.persistentSetOf
 
 /**
@@ -361,50 +362,31 @@ class ProductFormTest {
         form.onEvent(OnPriceChanged("10"))
         form.onEvent(SimpleProductEvents.first)
         assertTrue(form.stateFlow.value.showExitConfirmationDialog)
-
-        // The taken model's note finds the product by the model.
-        val byModel = viewModel(model = "green tea")
-        byModel.fill(model = "green tea", amount = "3", price = "4")
-        byModel.onEvent(SimpleProductEvents.second)
-        waitFor(byModel) { it.productAlreadyExistsModel != null }
-        byModel.onEvent(SimpleProductEvents.fifth)
-        assertEquals("222", waitFor(byModel) { byModel.sessionId == id }.barcode)
     }
 
     @Test
-    fun theProductOpenedFromATakenModelsNoteAndSavedUnchangedRecordsNoArrival() {
+    fun theProductOpenedFromATakenModelsNoteHasItsCategoriesCheckedAndSavedUnchangedRecordsNoArrival() {
         val id = UUID.randomUUID()
+        val drinks = Category(UUID.randomUUID(), "Drinks", null, null, null, null, null)
         stored(id, model = "Green tea", barcode = "222")
-        val viewModel = viewModel(model = "Green tea")
-        viewModel.fill(model = "Green tea", amount = "3", price = "4")
+        runBlocking {
+            koin.get<CategoryRepository>().insertCategories(arrayListOf(drinks)).getOrThrow()
+            koin.get<CategoryRepository>().updateCategories(listOf(ProductCategory(drinks.categoryId, id))).getOrThrow()
+        }
+        // The taken model's note finds the product by the model, typed in lower case.
+        val viewModel = viewModel(model = "green tea")
+        viewModel.fill(model = "green tea", amount = "3", price = "4")
         viewModel.onEvent(SimpleProductEvents.second)
         waitFor(viewModel) { it.productAlreadyExistsModel != null }
         viewModel.onEvent(SimpleProductEvents.fifth)
-        waitFor(viewModel) { viewModel.sessionId == id && it.barcode == "222" }
+        val opened = waitFor(viewModel) { viewModel.sessionId == id && it.barcode == "222" && it.selectedCategories.isNotEmpty() }
+        assertEquals(listOf("Drinks"), opened.selectedCategories.map { (it as Category).name })
         // Saved as it is stored, it leaves the form and its movements hold no arrival of the stock it had.
         viewModel.onEvent(SimpleProductEvents.second)
         var event: Any? = null
         waitFor(viewModel) { event = viewModel.events.tryReceive().getOrNull(); event != null }
         assertEquals(OnPopBackStack(id), event)
         assertEquals(0, runBlocking { koin.get<app.items.ItemRepository>().observeFiltered(id, app.enums.MovementFilter.ALL, app.period.TodayPeriod()).getOrThrow().first() }.size)
-    }
-
-    @Test
-    fun theProductOpenedFromATakenModelsNoteHasItsCategoriesChecked() {
-        val id = UUID.randomUUID()
-        val drinks = Category(UUID.randomUUID(), "Drinks", null, null, null, null, null)
-        runBlocking {
-            koin.get<CategoryRepository>().insertCategories(arrayListOf(drinks)).getOrThrow()
-            val tea = Product(id, "Green tea", 5.0, 1L, 9.0, null, null, MeasureUnit.PIECES, "222", false)
-            koin.get<MovementRepository>().updateProduct(tea, null, null, persistentSetOf(drinks)).getOrThrow()
-        }
-        val viewModel = viewModel(model = "Green tea")
-        viewModel.fill(model = "Green tea", amount = "3", price = "4")
-        viewModel.onEvent(SimpleProductEvents.second)
-        waitFor(viewModel) { it.productAlreadyExistsModel != null }
-        viewModel.onEvent(SimpleProductEvents.fifth)
-        val opened = waitFor(viewModel) { viewModel.sessionId == id && it.barcode == "222" && it.selectedCategories.isNotEmpty() }
-        assertEquals(listOf("Drinks"), opened.selectedCategories.map { (it as Category).name })
     }
 
     @Test

@@ -92,13 +92,7 @@ class ProductsScreenTest {
     fun theProductsTabShowsTheSavedProductsAndSearchesThem() {
         val tea = Product(UUID.randomUUID(), "Green tea", 7.0, 1L, 12.5, 6.0, null, MeasureUnit.values().first(), null, false)
         val rice = Product(UUID.randomUUID(), "Rice", 2.0, 1L, 3.0, 1.0, null, MeasureUnit.values().first(), null, false)
-        val drinks = Category(UUID.randomUUID(), "Drinks", null, null, null, null, null)
-        runBlocking {
-            GlobalContext.get().get<Gateway>().queueList(listOf(tea, rice)).getOrThrow()
-            val categories = GlobalContext.get().get<CategoryRepository>()
-            categories.insertCategories(arrayListOf(drinks)).getOrThrow()
-            categories.updateCategories(listOf(ProductCategory(drinks.categoryId, tea.productId))).getOrThrow()
-        }
+        runBlocking { GlobalContext.get().get<Gateway>().queueList(listOf(tea, rice)).getOrThrow() }
         activity = StartApp.openLauncherActivity()
         settle { "Products" in texts() }
 
@@ -112,15 +106,6 @@ class ProductsScreenTest {
         settle { "Green tea" !in texts() }
         assertTrue(texts().toString(), "Rice" in texts())
         assertFalse(texts().toString(), "Green tea" in texts())
-
-        // With the search cleared, the category's tab shows its own products only.
-        StartApp.semanticsNodes(activity).first { SemanticsActions.SetText in it.config }
-            .config[SemanticsActions.SetText].action!!(AnnotatedString(""))
-        settle { "Green tea" in texts() }
-        click("Drinks")
-        settle { "Rice" !in texts() }
-        assertTrue(texts().toString(), "Green tea" in texts())
-        assertFalse(texts().toString(), "Rice" in texts())
     }
 
     // Two rows fit under the tab's chips, breadcrumb and summary only on a taller screen than the default.

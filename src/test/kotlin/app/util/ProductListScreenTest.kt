@@ -114,17 +114,22 @@ class ProductListScreenTest {
         // The line: model, amount, price and its sum.
         assertTrue(texts().toString(), texts().containsAll(listOf("Coffee & milk", "3", "4", "12")))
 
-        // The product sheet finds the saved product by a part of its model (its drop-down); picked and saved
-        // it becomes a line of its own with its stack size as the amount.
+        // The product sheet finds the saved product by a part of its model (its drop-down); picked, its amount
+        // starts at its stack size, and saved with the amount typed there, it becomes a line of its own.
         click("Add product")
         type("tea")
         settle { "Green tea" in texts() }
         click("Green tea")
+        // With the product picked, the sheet's last field is its amount.
+        val amount = { nodes(false).last { SemanticsActions.SetText in it.config } }
+        assertEquals("2", amount().config.getOrNull(SemanticsProperties.EditableText)?.text)
+        amount().config[SemanticsActions.SetText].action!!(AnnotatedString("5"))
+        shadowOf(Looper.getMainLooper()).idle()
         click("OK")
-        settle { texts().contains("25") }
+        settle { texts().contains("62.5") }
         val texts = texts()
-        assertTrue(texts.toString(), texts.containsAll(listOf("Coffee & milk", "Green tea", "2", "12.5", "25")))
-        assertTrue(texts.toString(), texts.any { it.startsWith("In total 37") })
+        assertTrue(texts.toString(), texts.containsAll(listOf("Coffee & milk", "Green tea", "5", "12.5", "62.5")))
+        assertTrue(texts.toString(), texts.any { it.startsWith("In total 74.5") })
 
         // "Order" hands the lines back to the screen that opened the preview.
         click("Order")
@@ -142,19 +147,6 @@ class ProductListScreenTest {
         click("Add product")
         type("tea")
         settle { "Green tea" in texts() }
-    }
-
-    /** The amount typed in the product sheet is its new line's amount; the line's sum follows. */
-    @Test
-    fun theAmountTypedInTheProductSheetIsTheNewLinesAmount() {
-        openTheSheetOnTea()
-        click("Green tea")
-        // With the product picked, the sheet's last field is its amount.
-        nodes(false).last { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString("5"))
-        shadowOf(Looper.getMainLooper()).idle()
-        click("OK")
-        settle { "62.5" in texts() }
-        assertTrue(texts().toString(), texts().containsAll(listOf("Green tea", "5", "62.5")))
     }
 
     @Test
