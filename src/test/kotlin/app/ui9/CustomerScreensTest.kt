@@ -372,8 +372,24 @@ class CustomerScreensTest {
         // The dialog asks for the repayment, its amount in the debt's currency.
         assertTrue(texts().toString(), "Enter the repayment amount" in texts() && texts().any { it.startsWith("Amount in ") })
         type("40")
+        // A photo chosen can be dropped (the page's delete), then another chosen, which is stored with the repayment.
+        val picked = java.io.File(activity.filesDir, "receipt.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        val pick = {
+            click("Gallery")
+            shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, android.app.Activity.RESULT_OK,
+                android.content.Intent().setData(android.net.Uri.fromFile(picked)))
+            settle { "Delete" in texts() }
+        }
+        pick()
+        click("Delete")
+        settle { "Delete" !in texts() }
+        assertTrue(texts().toString(), "Delete" !in texts() && "Gallery" in texts())
+        pick()
         click("Apply")
         settle { texts().any { it.startsWith("Total debt: 60") } && texts().any { it.startsWith("40 ") } }
+        val photo = (koin.get<QueryDatabase>() as SqlDriver).executeQuery(null, "SELECT photo FROM paymentEntity WHERE type = 'REPAYMENT'",
+            { c -> c.next(); QueryResult.Value(c.getString(0)) }, 0).value
+        assertTrue(photo.toString(), photo != null)
 
         val texts = texts()
         // The dialog closed with the repayment.
@@ -401,55 +417,35 @@ class CustomerScreensTest {
     }
 
     @Test
-    fun aPhotoPickedWhenClosingADebtIsStoredWithTheRepayment() {
-        val ann = saveCustomer("Ann")
-        saveDebt(ann, 100.0)
-        open(withArguments("debt_details_screen", ann.customerId))
-        settle { "Close debt" in texts() }
-        click("Close debt")
-        type("40")
-        val picked = java.io.File(activity.filesDir, "receipt.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
-        val pick = {
-            click("Gallery")
-            shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, android.app.Activity.RESULT_OK,
-                android.content.Intent().setData(android.net.Uri.fromFile(picked)))
-            settle { "Delete" in texts() }
-        }
-        pick()
-        // A chosen photo can be dropped (the page's delete), then another chosen.
-        click("Delete")
-        settle { "Delete" !in texts() }
-        assertTrue(texts().toString(), "Delete" !in texts() && "Gallery" in texts())
-        pick()
-        click("Apply")
-        settle { texts().any { it.startsWith("Total debt: 60") } }
-        val photo = (koin.get<QueryDatabase>() as SqlDriver).executeQuery(null, "SELECT photo FROM paymentEntity WHERE type = 'REPAYMENT'",
-            { c -> c.next(); QueryResult.Value(c.getString(0)) }, 0).value
-        assertTrue(photo.toString(), photo != null)
-    }
-
-    @Test
     fun aTappedPaymentOnTheDebtsPageIsChangedOrDeleted() {
         val ann = saveCustomer("Ann")
-        saveDebt(ann, 100.0)
-        saveDebt(ann, 40.0, PaymentType.REPAYMENT)
+        saveDebt(ann, 3000.0)
+        saveDebt(ann, 1500.0, PaymentType.REPAYMENT)
         open(withArguments("debt_details_screen", ann.customerId))
-        settle { texts().any { it.startsWith("Total debt: 60") } && texts().any { it.startsWith("100 ") } }
+        settle { texts().any { it.startsWith("Total debt: 1 500") } && texts().any { it.startsWith("3 000 ") } }
 
-        clickPayment("40")
-        type("30")
+        // The repayment's dialog is filled with its amount as the app writes it ("1 500"): confirmed so, it keeps it.
+        clickPayment("1 500")
         click("OK")
-        settle { texts().any { it.startsWith("Total debt: 70") } }
-        assertTrue(texts().toString(), texts().any { it.startsWith("Total debt: 70") } && "OK" !in texts())
+        settle { "OK" !in texts() }
+        val amount = (koin.get<QueryDatabase>() as SqlDriver).executeQuery(null, "SELECT amount FROM paymentEntity WHERE type = 'REPAYMENT'",
+            { c -> c.next(); QueryResult.Value(c.getDouble(0)) }, 0).value
+        assertEquals(1500.0, amount!!, 0.0)
 
-        clickPayment("30")
+        clickPayment("1 500")
+        type("1200")
+        click("OK")
+        settle { texts().any { it.startsWith("Total debt: 1 800") } }
+        assertTrue(texts().toString(), texts().any { it.startsWith("Total debt: 1 800") } && "OK" !in texts())
+
+        clickPayment("1 200")
         click("Delete")
-        settle { texts().any { it.startsWith("Total debt: 100") } }
-        assertTrue(texts().toString(), texts().any { it.startsWith("Total debt: 100") })
+        settle { texts().any { it.startsWith("Total debt: 3 000") } }
+        assertTrue(texts().toString(), texts().any { it.startsWith("Total debt: 3 000") })
         // The deleted payment leaves the page's payments, below the balance.
         nodes(true).first { SemanticsActions.ScrollToIndex in it.config }.config[SemanticsActions.ScrollToIndex].action!!(1)
-        settle { texts().any { it.startsWith("100 ") } && texts().none { it.startsWith("30 ") } }
-        assertTrue(texts().toString(), texts().any { it.startsWith("100 ") } && texts().none { it.startsWith("30 ") })
+        settle { texts().any { it.startsWith("3 000 ") } && texts().none { it.startsWith("1 200 ") } }
+        assertTrue(texts().toString(), texts().any { it.startsWith("3 000 ") } && texts().none { it.startsWith("1 200 ") })
     }
 
     @Test
@@ -469,20 +465,14 @@ class CustomerScreensTest {
         settle { "Total debt: 40 USD" in texts() }
         assertTrue(texts().toString(), "Total debt: 40 USD" in texts() && "Paid out: 10 USD of 50 USD" in texts())
         assertEquals(2.0, runBlocking { koin.get<ItemRepository>().findByUuid(ann.customerId).getOrThrow() }!!.rate!!, 0.0)
-        // A repayment in the shop's currency at the rate entered (20 at 4: 5 dollars), then one in dollars.
-        click("Close debt")
-        type("20", "4")
-        click("Apply")
-        settle { "Total debt: 35 USD" in texts() }
-        // The repayment's row: the dollars it repaid and the rate it was made at.
-        assertTrue(texts().toString(), "5 USD" in texts() && texts().any { it.startsWith("Rate: 4 ") })
+        // A repayment in dollars.
         click("Close debt")
         nodes(true).first { SemanticsProperties.ToggleableState in it.config }.config[SemanticsActions.OnClick].action!!()
         shadowOf(Looper.getMainLooper()).idle()
         type("5")
         click("Apply")
-        settle { "Total debt: 30 USD" in texts() }
-        assertTrue(texts().toString(), "Total debt: 30 USD" in texts())
+        settle { "Total debt: 35 USD" in texts() }
+        assertTrue(texts().toString(), "Total debt: 35 USD" in texts())
     }
 
     @Test

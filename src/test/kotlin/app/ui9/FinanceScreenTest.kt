@@ -126,35 +126,19 @@ class FinanceScreenTest {
         click(texts().first { it.startsWith("Ann ") })
         settle { texts().any { it.startsWith("Total debt: 50") } }
         assertTrue(texts().toString(), "Total debt: 50 USD" in texts())
-        // Closing part of it in the market's currency asks for the rate: 20 at 2 a dollar repays 10 $.
+        // Closing part of it in the market's currency asks for the rate: 20 at 4 a dollar, the rate entered, repays 5 $.
         click("Close debt")
         type(0, "20")
-        type(1, "2")
+        type(1, "4")
         click("Apply")
-        settle { texts().any { it.startsWith("Total debt: 40") } }
-        assertTrue(texts().toString(), "Total debt: 40 USD" in texts())
+        settle { texts().any { it.startsWith("Total debt: 45") } }
+        assertTrue(texts().toString(), "Total debt: 45 USD" in texts())
+        // The repayment's row: the dollars it repaid and the rate it was made at.
+        assertTrue(texts().toString(), "5 USD" in texts() && texts().any { it.startsWith("Rate: 4 ") })
         // Back on the debts, the total in dollars counts the repayment too.
         activity.onBackPressedDispatcher.onBackPressed()
-        settle { "40 $" in texts() }
-        assertTrue(texts().toString(), "40 $" in texts() && "40 USD" in texts())
-    }
-
-    @Test
-    fun aRepaymentOfAThousandOrMoreConfirmedInItsDialogKeepsItsAmount() {
-        val driver: SqlDriver = koin.get<QueryDatabase>()
-        saveDebtor("Ann", 3000.0 to PaymentType.DEBT, 1500.0 to PaymentType.REPAYMENT)
-        openFinance()
-        settle { texts().any { it.startsWith("Ann ") } }
-        click(texts().first { it.startsWith("Ann ") })
-        // The repayment's row opens its dialog, filled with its amount as the app writes it ("1 500").
-        settle { texts().any { it.startsWith("1 500") } }
-        click(texts().first { it.startsWith("1 500") })
-        settle { "OK" in texts() }
-        click("OK")
-        settle { "OK" !in texts() }
-        val amount = driver.executeQuery(null, "SELECT amount FROM paymentEntity WHERE type = 'REPAYMENT'", { c -> c.next(); QueryResult.Value(c.getDouble(0)) }, 0).value
-        assertEquals(1500.0, amount!!, 0.0)
-        assertTrue(texts().toString(), "OK" !in texts())
+        settle { "45 $" in texts() }
+        assertTrue(texts().toString(), "45 $" in texts() && "45 USD" in texts())
     }
 
     @Test
