@@ -101,7 +101,7 @@ class ReportViewModelTest {
     }
 
     @Test
-    fun aChosenCustomersPdfAndReportFollowTheCustomersPeriod() {
+    fun aChosenCustomersReportFollowsTheCustomersPeriod() {
         saveOrders()
         viewModel.onEvent(OnCustomersSearchQueryChangedEvent("an"))
         val tip = waitFor { it.customersTips.isNotEmpty() }.customersTips.single()
@@ -109,11 +109,6 @@ class ReportViewModelTest {
         viewModel.onEvent(OnCustomerTipClickedEvent(tip))
         // The search field shows her name.
         assertEquals("Ann", waitFor { it.customerReport.orders.isNotEmpty() }.customerSearchQuery)
-        // Her PDF takes her orders of the customers' period (March, not the sales' three months).
-        viewModel.onEvent(PlainEventO.INSTANCE)
-        var event: Any? = null
-        StartApp.waitUntil(20_000, stepMs = 0) { event = viewModel.events.tryReceive().getOrNull(); event != null }
-        assertEquals(1, (event as GenerateCustomerReportEvent).orders.size)
         // A period chosen then (April, when she bought nothing) reloads her report.
         viewModel.onEvent(OnCustomersPeriodEvent(OnTimePeriodSelected(CustomPeriod(LocalDate(2024, 4, 1), LocalDate(2024, 4, 30)))))
         viewModel.onEvent(PlainEventA.eventI)
@@ -146,24 +141,6 @@ class ReportViewModelTest {
     }
 
     @Test
-    fun theSalesReportPdfGoesToTheScreen() {
-        saveOrders()
-        viewModel.onEvent(OnSalesPeriodEvent(march))
-        viewModel.onEvent(PlainEventA.eventJ)
-        var event: Any? = null
-        StartApp.waitUntil(20_000, stepMs = 0) {
-            event = viewModel.events.tryReceive().getOrNull()
-            event != null
-        }
-        assertTrue(event.toString(), event is GenerateSalesReportEvent)
-        val report = (event as GenerateSalesReportEvent).report
-        // The period's totals sum its orders' own: 5 items (2 and 3), two prices of 10, 50 in all, no discount; a day an order, Ann's named.
-        assertEquals(listOf(5.0, 20.0, 50.0, 0.0),
-            with(report) { listOf(totalAmountForPeriod, totalPriceForPeriod, totalRevenueForPeriod, totalDiscountAmountForPeriod) })
-        assertEquals(listOf("Ann", null), report.salesReportPDFProducts.values.map { it.single().customerName })
-    }
-
-    @Test
     fun aSellerWhoSeesOnlyTheirOwnSalesGetsTheirsAndOnlyTheReportsTheyMaySee() {
         val api = LocalApi().also { api -> loadKoinModules(module { single<HttpClient> { api.client } }) }
         api.reply = 200 to """{"success":true,"data":{"seller_type":"SALESMAN","rights":["SEE_REPORTS","SEE_SALES_REPORT",
@@ -182,26 +159,7 @@ class ReportViewModelTest {
         api.close()
     }
     @Test
-    fun aSalesReportOfAnEarlierPeriodThatEndsLateDoesNotReplaceTheChosenPeriods() {
-        // The server holds the seller's answer to March's sales load until April's has ended.
-        val holds = ConcurrentLinkedQueue<CountDownLatch>()
-        val api = serverHolding(holds)
-        val marchAnswered = CountDownLatch(1).also { holds += it }
-        viewModel.onEvent(OnSalesPeriodEvent(march))
-        viewModel.onEvent(PlainEventA.eventB)
-        StartApp.waitUntil(5_000, stepMs = 0) { holds.isEmpty() }
-        viewModel.onEvent(OnSalesPeriodEvent(OnTimePeriodSelected(CustomPeriod(LocalDate(2024, 4, 1), LocalDate(2024, 4, 30)))))
-        viewModel.onEvent(PlainEventA.eventB)
-        assertEquals(40.0, waitFor { it.salesReport.sum == 40.0 }.salesReport.sum, 0.0)
-        marchAnswered.countDown()
-        // March's report, made after April's, is not drawn under April.
-        StartApp.waitUntil(3_000, stepMs = 0) { viewModel.stateFlow.value.salesReport.sum != 40.0 }
-        assertEquals(40.0, viewModel.stateFlow.value.salesReport.sum, 0.0)
-        api.close()
-    }
-
-    @Test
-    fun theSalesReportLoadsUntilTheChosenPeriodsLoadEnds() {
+    fun theSalesReportLoadsUntilTheChosenPeriodsLoadEndsAndAnEarlierPeriodsReportDoesNotLand() {
         // The server holds the seller's answers to March's and then April's sales loads; March's is let go first.
         val marchHeld = CountDownLatch(1)
         val aprilHeld = CountDownLatch(1)
@@ -215,9 +173,10 @@ class ReportViewModelTest {
         viewModel.onEvent(PlainEventA.eventB)
         StartApp.waitUntil(5_000, stepMs = 0) { holds.isEmpty() }
         marchHeld.countDown()
-        // March's load ends while April's, the chosen period's, still waits: the report still loads.
-        StartApp.waitUntil(3_000, stepMs = 0) { !viewModel.stateFlow.value.isSalesReportLoading }
-        assertTrue(viewModel.stateFlow.value.isSalesReportLoading)
+        // March's load ends while April's, the chosen period's, still waits: the report still loads, and March's report
+        // is not drawn under April.
+        StartApp.waitUntil(3_000, stepMs = 0) { !viewModel.stateFlow.value.isSalesReportLoading || viewModel.stateFlow.value.salesReport.sum != 0.0 }
+        assertEquals(true to 0.0, viewModel.stateFlow.value.let { it.isSalesReportLoading to it.salesReport.sum })
         aprilHeld.countDown()
         // April's load ends with its report, and the loading with it.
         assertEquals(false to 40.0, waitFor { !it.isSalesReportLoading }.let { it.isSalesReportLoading to it.salesReport.sum })

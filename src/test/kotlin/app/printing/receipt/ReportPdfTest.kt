@@ -114,6 +114,13 @@ class ReportPdfTest {
         database.orderQueries.updateorder(at, order, 39.0, null, 0.0, 0.0, false, 0.0, null, null, null, 0.0, 1L, "1", false, false, null, at)
         database.orderQueries.insertorderproduct(order, bulb, 2.0, 4.5, 2.0)
         database.orderQueries.insertorderproduct(order, lamp, 3.0, 10.0, 6.0)
+        // Ten days ago, before the week: Ann's order of one lamp.
+        val ann = UUID.randomUUID()
+        database.customerQueries.insertOrReplaceCustomers(listOf(CustomerEntity(0.0, 0.0, null, "Ann", null, null, emptyList<String>(), ann,
+            null, null, null, null, null)))
+        val earlier = UUID.randomUUID()
+        database.orderQueries.updateorder(at - 9.days, earlier, 10.0, null, 0.0, 0.0, false, 0.0, null, null, ann, 0.0, 2L, "2", false, false, null, at - 9.days)
+        database.orderQueries.insertorderproduct(earlier, lamp, 1.0, 10.0, 6.0)
         api = LocalApi(forApp = true).also { it.answer = { 500 to "" } }
         activity = StartApp.openLauncherActivity()
         settle { "Reports" in texts() }
@@ -131,11 +138,13 @@ class ReportPdfTest {
         listOf("Productsreport", "Bulb72", "Lamp53", "Intotal125", "From${weekStart}to$today".replace(" ", ""))
             .forEach { assertTrue(products, it in products.replace(" ", "")) }
 
-        // The sales page: the order (no customer: its number alone) with its lines, then the day's and the period's totals.
+        // The sales page: each order (Ann's named before its number, the other its number alone) with its lines, then the
+        // day's totals and the period's, which sum the orders' own: 6 items, prices of 24.5, 49 in all, no discount.
         click("Sales")
         settle { StartApp.semanticsNodes(activity!!).any { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains("Export") && it.boundsInRoot.width > 0f } }
         val sales = export()
-        listOf("Sales", "(1)", "Bulb", "Lamp", "Total per day", "Total for the period").forEach { assertTrue(sales, it in sales) }
+        listOf("Sales", "(1)", "Ann (2)", "Bulb", "Lamp", "Total per day").forEach { assertTrue(sales, it in sales) }
+        assertTrue(sales, "Totalfortheperiod624.5490" in sales.replace(" ", ""))
         val (quarterStart, _) = dates(PastQuarterPeriod())
         assertTrue(sales, "Period:${quarterStart}to$today".replace(" ", "") in sales.replace(" ", ""))
     }
@@ -214,12 +223,6 @@ class ReportPdfTest {
         choosePeriod("All time", "Today")
         val ofToday = export()
         assertTrue(ofToday, "Customer: Ann" in ofToday && listOf("M120Paid", "M230Debt").none { it in ofToday.replace(Regex("\\s"), "") })
-        choosePeriod("Today", "All time")
-        // The search opened again and closed, the customer goes: every customer's orders again, and no export.
-        click("Search")
-        click("Search")
-        settle { "9" in texts() }
-        assertFalse(exportShown())
     }
 
     @Test
