@@ -89,23 +89,32 @@ class ProductsScreenTest {
     }
 
     @Test
-    fun theProductsTabShowsTheSavedProductsAndSearchesThem() {
+    fun theProductsTabShowsTheSavedProductsAndSearchesThemFromTheTopOfTheList() {
         val tea = Product(UUID.randomUUID(), "Green tea", 7.0, 1L, 12.5, 6.0, null, MeasureUnit.values().first(), null, false)
-        val rice = Product(UUID.randomUUID(), "Rice", 2.0, 1L, 3.0, 1.0, null, MeasureUnit.values().first(), null, false)
-        runBlocking { GlobalContext.get().get<Gateway>().queueList(listOf(tea, rice)).getOrThrow() }
+        val items = (0..29).map { Product(UUID.randomUUID(), "Item %02d".format(it), 1.0, 1L, 2.0, 1.0, null, MeasureUnit.values().first(), null, false) }
+        runBlocking { GlobalContext.get().get<Gateway>().queueList(listOf(tea) + items).getOrThrow() }
         activity = StartApp.openLauncherActivity()
         settle { "Products" in texts() }
 
         click("Products")
-        settle { "Green tea" in texts() && "Rice" in texts() }
-        // Each row: the model, the stock in its unit's name, the price.
-        assertTrue(texts().toString(), texts().containsAll(listOf("Green tea", "7 Pieces", "Rice", "12.5")))
-
-        StartApp.semanticsNodes(activity).first { SemanticsActions.SetText in it.config }
-            .config[SemanticsActions.SetText].action!!(AnnotatedString("ric"))
-        settle { "Green tea" !in texts() }
-        assertTrue(texts().toString(), "Rice" in texts())
-        assertFalse(texts().toString(), "Green tea" in texts())
+        settle { "Products: 31" in texts() }
+        // The list scrolled to its end, then searched: the found products show from the first.
+        val list = { StartApp.semanticsNodes(activity).first { SemanticsProperties.VerticalScrollAxisRange in it.config && SemanticsActions.ScrollToIndex in it.config } }
+        val offset = { list().config[SemanticsProperties.VerticalScrollAxisRange].value() }
+        list().config[SemanticsActions.ScrollToIndex].action!!(30)
+        settle { offset() > 0f }
+        assertTrue(offset() > 0f)
+        val search = { text: String ->
+            StartApp.semanticsNodes(activity).first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString(text))
+        }
+        search("Item 2")
+        settle { "Products: 10" in texts() && offset() == 0f }
+        assertEquals(0f, offset())
+        // The search, in another case, keeps the product it names; its row: the model, the stock in its unit's name, the price.
+        search("green")
+        settle { "Products: 1" in texts() && "Green tea" in texts() }
+        assertTrue(texts().toString(), texts().containsAll(listOf("Products: 1", "Green tea", "7 Pieces", "12.5")))
+        assertFalse(texts().toString(), texts().any { it.startsWith("Item ") })
     }
 
     // Two rows fit under the tab's chips, breadcrumb and summary only on a taller screen than the default.
@@ -173,26 +182,6 @@ class ProductsScreenTest {
         assertTrue(texts().toString(), "Green tea" in texts() && "Rice" !in texts() && !asked())
         // The product stays stored, marked deleted.
         assertNotNull(runBlocking { GlobalContext.get().get<app.data.AppDatabase>().productQueries.getProducts().executeAsList() }.single { it.productId == rice.productId }.deletedAt)
-    }
-
-    @Test
-    fun aSearchShowsItsProductsFromTheTopOfTheList() {
-        val products = (0..29).map { Product(UUID.randomUUID(), "Item %02d".format(it), 1.0, 1L, 2.0, 1.0, null, MeasureUnit.values().first(), null, false) }
-        runBlocking { GlobalContext.get().get<Gateway>().queueList(products).getOrThrow() }
-        activity = StartApp.openLauncherActivity()
-        settle { "Products" in texts() }
-        click("Products")
-        settle { "Products: 30" in texts() }
-        // The list scrolled to its end, then searched: the found products show from the first.
-        val list = { StartApp.semanticsNodes(activity).first { SemanticsProperties.VerticalScrollAxisRange in it.config && SemanticsActions.ScrollToIndex in it.config } }
-        val offset = { list().config[SemanticsProperties.VerticalScrollAxisRange].value() }
-        list().config[SemanticsActions.ScrollToIndex].action!!(29)
-        settle { offset() > 0f }
-        assertTrue(offset() > 0f)
-        StartApp.semanticsNodes(activity).first { SemanticsActions.SetText in it.config }
-            .config[SemanticsActions.SetText].action!!(AnnotatedString("Item 2"))
-        settle { "Products: 10" in texts() && offset() == 0f }
-        assertEquals(0f, offset())
     }
 
     /** The open scanner's view model, from the started app's navigation (its back stack entries' stores). */
