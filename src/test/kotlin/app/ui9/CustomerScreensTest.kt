@@ -428,6 +428,7 @@ class CustomerScreensTest {
         clickPayment("1 500")
         click("OK")
         settle { "OK" !in texts() }
+        assertTrue(texts().toString(), "OK" !in texts())
         val amount = (koin.get<QueryDatabase>() as SqlDriver).executeQuery(null, "SELECT amount FROM paymentEntity WHERE type = 'REPAYMENT'",
             { c -> c.next(); QueryResult.Value(c.getDouble(0)) }, 0).value
         assertEquals(1500.0, amount!!, 0.0)
