@@ -124,10 +124,11 @@ class OrderSubmitContinuation(
         }
     }
     // A failed processOrder result skips navigation but still reaches the reset below.
+    // The reset keeps isEditing, which the ad's close (DONE_CLICKED) reads to open the success screen.
     orderJob.join()
     saveJob.join()
     viewModel.state.update { currentState ->
-      OrderFormState.`copy$default`(currentState, false, false, false, 0L, null, null, null, null, null, null, false, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, false, null, false, false, false, null, null, false, false, false, -7, 15)
+      OrderFormState.`copy$default`(currentState, false, false, false, 0L, null, null, null, null, null, null, false, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, false, null, false, false, false, null, null, false, false, false, -3, 15)
     }
   }
 }

@@ -261,6 +261,31 @@ class CheckoutViewModelTest {
     }
 
     @Test
+    fun anEditedOrderSavedWhileAnAdIsDueOpensItsSuccessScreenAsAnUpdateOnceTheAdCloses() {
+        // The 20th order kept, with a line: an ad is due after the next save (no market profile, no plan).
+        val tea = product("Green tea", 10.0, 12.5)
+        val line = ProductItem(selectedProduct = tea, model = tea.model, amount = "2", oldAmount = "2", price = 12.5)
+        runBlocking {
+            for (number in 1L..20L) koin.get<app.movements.PaymentRepository>().processOrder(app.order2.Order(if (number == 20L) orderId else UUID.randomUUID(),
+                null, 0.0, 0.0, false, 0.0, null, null, null, 0.0, number, "$number", false, false, 25.0, app.time.currentTime()),
+                kotlinx.collections.immutable.persistentListOf(line).takeIf { number == 20L } ?: kotlinx.collections.immutable.persistentListOf(), null).getOrThrow()
+        }
+        val edit = koin.get<CheckoutViewModel> { parametersOf(orderId) }
+        waitFor { edit.stateFlow.value.isEditing && !edit.stateFlow.value.isLoading && edit.stateFlow.value.shouldShowAds }
+        val effects = mutableListOf<Any?>()
+        val collecting = edit.scope.launch { edit.eventFlow.collect { effects += it } }
+        edit.handleEvent(OnAmountChanged("3", edit.stateFlow.value.products.first() as ProductItem))
+        edit.handleEvent(SimpleOrderFormEvent.SUBMIT_CLICKED)
+        // The saved edit shows the ad; its close (or failure to show) sends DONE_CLICKED, after the save has ended.
+        waitFor { SimpleNavigationEvent.navigationEvent3 in effects && !edit.stateFlow.value.isUpsertInProgress }
+        edit.handleEvent(SimpleOrderFormEvent.DONE_CLICKED)
+        waitFor { effects.any { it is NavigateToOrderFormSuccessScreen } }
+        collecting.cancel()
+        assertEquals(listOf(true), effects.filterIsInstance<NavigateToOrderFormSuccessScreen>().map { it.isEditing })
+        assertEquals(37.5, stored()!!.order.totalPrice, 0.001)
+    }
+
+    @Test
     fun anEditedOrdersLineTakenOffAndPickedAgainCountsTheStockItTook() {
         val tea = product("Green tea", 5.0, 12.5)
         val edit = savedAndOpenedAgain(tea, "3")
