@@ -34,7 +34,7 @@ import kotlinx.coroutines.flow.StateFlow;
 public final class ProductMovementViewModel extends FormViewModel<ProductMovementState> {
     /**
      * Source of the purchase price prefilled when the arrival dialog opens. It is handed to
-     * formatNumber even when null.
+     * formatNumber only when not null; null (a product without one) prefills an empty field.
      */
     public Double amountRate;
     public boolean isSaving;
@@ -274,7 +274,7 @@ public final class ProductMovementViewModel extends FormViewModel<ProductMovemen
                 Object cur = mut.getValue();
                 // Opening prefills the purchase price from amountRate and resets the date to the
                 // initial-state default, using mask 221183 = 262143 - 8192 - 32768.
-                ProductMovementState next = ProductMovementState.copy((ProductMovementState) cur, null, null, null, 0L, false, null, null, false, null, null, null, null, FlowUtilsKt.formatNumber(this.amountRate), null, kotlinx.datetime.ClockKt.todayIn(kotlinx.datetime.Clock.System.INSTANCE, kotlinx.datetime.TimeZone.Companion.currentSystemDefault()), false, null, 221183);
+                ProductMovementState next = ProductMovementState.copy((ProductMovementState) cur, null, null, null, 0L, false, null, null, false, null, null, null, null, this.amountRate == null ? "" : FlowUtilsKt.formatNumber(this.amountRate), null, kotlinx.datetime.ClockKt.todayIn(kotlinx.datetime.Clock.System.INSTANCE, kotlinx.datetime.TimeZone.Companion.currentSystemDefault()), false, null, 221183);
                 if (mut.compareAndSet(cur, next)) return;
             }
         }

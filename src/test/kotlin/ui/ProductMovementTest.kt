@@ -249,6 +249,17 @@ class ProductMovementTest {
     }
 
     @Test
+    fun aProductWithoutAPurchasePriceOpensAnArrivalWithAnEmptyOne() {
+        val id = UUID.randomUUID()
+        store(Product(id, "Sea salt", 4.0, 6L, 1.2, null, null, MeasureUnit.PIECES, null, false))
+        val viewModel = viewModel(id)
+        waitFor(viewModel) { it.perStack == 6L && !it.isRightsLoading }
+        viewModel.onEvent(SimpleEvent.toggleRights)
+        assertTrue(viewModel.stateFlow.value.showProductArrivalDialog)
+        assertEquals("", viewModel.stateFlow.value.purchasePrice)
+    }
+
+    @Test
     fun theFilterAndThePeriodNarrowTheList() {
         val id = UUID.randomUUID()
         store(Product(id, "Green tea", 20.0, 1L, 4.0, null, null, MeasureUnit.PIECES, null, false))
