@@ -125,11 +125,11 @@ fun OrderFormScreen(
 }
 
 
-/** The form's top bar: its title with the order's number, the barcode scanner and the order's products. */
+/** The form's top bar: its title (an edited order's number, else the call to create one), the barcode scanner and the order's products. */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun OrderFormTopBar(state: OrderFormState, onEvent: (OrderFormEvent) -> Unit) {
-    TopAppBar(title = { Text(stringResource(StringResources.orderFormCreateOrder) + " ${state.displayNumber}") },
+    TopAppBar(title = { Text(if (state.isEditing) stringResource(StringResources.orderNumber, state.displayNumber) else stringResource(StringResources.orderFormCreateAnOrder)) },
         // The barcode scanner, while barcodes are on in the settings: it adds the products it finds
         // to this order; the products open the order's lines in the
         // preview (PREVIEW_CLICKED).

@@ -177,6 +177,8 @@ class OrderFormScreenTest {
         koin.get<app.data.AppDatabase>().customerQueries.insertOrReplaceCustomers(listOf(app.orders4.CustomerEntity(0.0, 0.0, null, "Ann", null,
             null, listOf("+371 5"), UUID.randomUUID(), null, null, null, null, null)))
         val tea = openWithLine("2")
+        // A new order's bar asks to create one; the edit's bar below names the order.
+        assertTrue(texts().toString(), "Create an order" in texts())
         click { it == "On credit" }
         type("Customers", "An")
         // A name that a customer has: the tips offer that customer, in the field's popup; the pick closes it.
@@ -189,6 +191,7 @@ class OrderFormScreenTest {
         // The order opened again as its details' Edit opens it (their effect handler), one of the two taken off and saved.
         runBlocking { app.navigation.OrderEventHandler(navController, activity).invoke(app.orderdetails.ui.NavigateToOrderFormScreen(orderId)) }
         settle { navController.currentDestination?.route == app.route.OrderFormRouteKey.route && "2" in texts() }
+        assertTrue(texts().toString(), "Order #${stored()!!.order.displayNumber}" in texts() && "Create an order" !in texts())
         type("Amount", "1")
         click { it == "Send" }
         settle { stored()?.order?.totalPrice == 12.5 }
