@@ -344,7 +344,6 @@ public final class CartViewModel extends FormViewModel<OrderPreviewState> {
 
         if (event instanceof ProductModelChanged) {
             String newModelText = ((ProductModelChanged) event).component1();
-            String existingModelText = StringsKt.trim((CharSequence) ((OrderPreviewState) stateFlow.getValue()).productItem.getModel()).toString();
             Product selectedProduct = ((OrderPreviewState) stateFlow.getValue()).productItem.getSelectedProduct();
             // Compares the new text, so a pick typed over is searched anew. While that trimmed text still
             // equals the selected product's model, the change is dropped.
