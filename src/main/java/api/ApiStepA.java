@@ -1,8 +1,8 @@
 package api;
 
-import kotlin.coroutines.Continuation;
+import rx.Continuation;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import tx.ContinuationImpl;
 
 /**
  * Continuation that re-enters ItemRepository.deleteItem with a null argument.

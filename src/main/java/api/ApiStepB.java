@@ -1,13 +1,12 @@
 package api;
 
-import app.util.ResultBoxing;
-import kotlin.Result;
+import nx.Result;
 
-import kotlin.coroutines.Continuation;
+import rx.Continuation;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import sx.CoroutineSingletons;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import tx.ContinuationImpl;
 
 /**
  * Continuation that resumes ItemRepository.deleteItems with a null argument. The resume data lives
@@ -31,6 +30,6 @@ public final class ApiStepB extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         Object objDeleteItems = this.itemRepository.deleteItems(null, this);
         // The suspended marker passes through; other values are wrapped in Result.
-        return objDeleteItems == CoroutineSingletons.COROUTINE_SUSPENDED ? objDeleteItems : ResultBoxing.boxResult(objDeleteItems);
+        return objDeleteItems == CoroutineSingletons.COROUTINE_SUSPENDED ? objDeleteItems : new Result(objDeleteItems);
     }
 }

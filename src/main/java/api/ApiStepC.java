@@ -1,13 +1,12 @@
 package api;
 
-import app.util.ResultBoxing;
-import kotlin.Result;
+import nx.Result;
 
-import kotlin.coroutines.Continuation;
+import rx.Continuation;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import sx.CoroutineSingletons;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import tx.ContinuationImpl;
 
 /**
  * Continuation that resumes ItemRepository.findItemByName with a null argument. The resume data
@@ -30,6 +29,6 @@ public final class ApiStepC extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         Object objFindItemByName = this.itemRepository.findItemByName(null, this);
         // The suspended marker passes through; other values are wrapped in Result.
-        return objFindItemByName == CoroutineSingletons.COROUTINE_SUSPENDED ? objFindItemByName : ResultBoxing.boxResult(objFindItemByName);
+        return objFindItemByName == CoroutineSingletons.COROUTINE_SUSPENDED ? objFindItemByName : new Result(objFindItemByName);
     }
 }

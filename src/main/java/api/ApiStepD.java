@@ -1,13 +1,12 @@
 package api;
 
-import app.util.ResultBoxing;
-import kotlin.Result;
+import nx.Result;
 
-import kotlin.coroutines.Continuation;
+import rx.Continuation;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import sx.CoroutineSingletons;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import tx.ContinuationImpl;
 
 /**
  * Continuation that resumes ItemRepository.getItemById with a null argument. The resume data lives
@@ -30,6 +29,6 @@ public final class ApiStepD extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         Object objGetItemById = this.itemRepository.getItemById(null, this);
         // The suspended marker passes through; other values are wrapped in Result.
-        return objGetItemById == CoroutineSingletons.COROUTINE_SUSPENDED ? objGetItemById : ResultBoxing.boxResult(objGetItemById);
+        return objGetItemById == CoroutineSingletons.COROUTINE_SUSPENDED ? objGetItemById : new Result(objGetItemById);
     }
 }

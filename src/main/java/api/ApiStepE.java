@@ -1,13 +1,12 @@
 package api;
 
-import app.util.ResultBoxing;
-import kotlin.Result;
+import nx.Result;
 
-import kotlin.coroutines.Continuation;
+import rx.Continuation;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import sx.CoroutineSingletons;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import tx.ContinuationImpl;
 
 /**
  * Continuation that resumes ItemRepository.updateStock with a null argument. The resume data lives
@@ -30,6 +29,6 @@ public final class ApiStepE extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         Object objUpdateStock = this.itemRepository.updateStock(null, this);
         // The suspended marker passes through; other values are wrapped in Result.
-        return objUpdateStock == CoroutineSingletons.COROUTINE_SUSPENDED ? objUpdateStock : ResultBoxing.boxResult(objUpdateStock);
+        return objUpdateStock == CoroutineSingletons.COROUTINE_SUSPENDED ? objUpdateStock : new Result(objUpdateStock);
     }
 }

@@ -1,13 +1,12 @@
 package api;
 
-import app.util.ResultBoxing;
-import kotlin.Result;
+import nx.Result;
 
-import kotlin.coroutines.Continuation;
+import rx.Continuation;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import sx.CoroutineSingletons;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import tx.ContinuationImpl;
 
 /**
  * Continuation that resumes ItemRepository.updateStatus with a null argument. The resume data
@@ -30,6 +29,6 @@ public final class ApiStepF extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         Object objUpdateStatus = this.itemRepository.updateStatus(null, this);
         // The suspended marker passes through; other values are wrapped in Result.
-        return objUpdateStatus == CoroutineSingletons.COROUTINE_SUSPENDED ? objUpdateStatus : ResultBoxing.boxResult(objUpdateStatus);
+        return objUpdateStatus == CoroutineSingletons.COROUTINE_SUSPENDED ? objUpdateStatus : new Result(objUpdateStatus);
     }
 }

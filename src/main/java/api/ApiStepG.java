@@ -1,13 +1,12 @@
 package api;
 
-import app.util.ResultBoxing;
-import kotlin.Result;
+import nx.Result;
 
-import kotlin.coroutines.Continuation;
+import rx.Continuation;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import sx.CoroutineSingletons;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import tx.ContinuationImpl;
 
 /**
  * Continuation that resumes ItemRepository.updateItems with null arguments. The resume data lives
@@ -30,6 +29,6 @@ public final class ApiStepG extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         Object objUpdateItems = this.itemRepository.updateItems(null, null, this);
         // The suspended marker passes through; other values are wrapped in Result.
-        return objUpdateItems == CoroutineSingletons.COROUTINE_SUSPENDED ? objUpdateItems : ResultBoxing.boxResult(objUpdateItems);
+        return objUpdateItems == CoroutineSingletons.COROUTINE_SUSPENDED ? objUpdateItems : new Result(objUpdateItems);
     }
 }

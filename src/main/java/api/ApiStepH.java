@@ -1,13 +1,12 @@
 package api;
 
-import app.util.ResultBoxing;
-import kotlin.Result;
+import nx.Result;
 
-import kotlin.coroutines.Continuation;
+import rx.Continuation;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import sx.CoroutineSingletons;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import tx.ContinuationImpl;
 
 /**
  * Continuation that resumes ItemRepository.updatePrice with 0.0 and null. The resume data lives in
@@ -31,6 +30,6 @@ public final class ApiStepH extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         Object objUpdatePrice = this.itemRepository.updatePrice(0.0d, null, this);
         // The suspended marker passes through; other values are wrapped in Result.
-        return objUpdatePrice == CoroutineSingletons.COROUTINE_SUSPENDED ? objUpdatePrice : ResultBoxing.boxResult(objUpdatePrice);
+        return objUpdatePrice == CoroutineSingletons.COROUTINE_SUSPENDED ? objUpdatePrice : new Result(objUpdatePrice);
     }
 }

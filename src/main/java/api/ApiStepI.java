@@ -1,13 +1,12 @@
 package api;
 
-import app.util.ResultBoxing;
-import kotlin.Result;
+import nx.Result;
 
-import kotlin.coroutines.Continuation;
+import rx.Continuation;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import sx.CoroutineSingletons;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import tx.ContinuationImpl;
 
 /**
  * Continuation that resumes ItemRepository.saveItem with null arguments. The resume data lives in
@@ -31,6 +30,6 @@ public final class ApiStepI extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         Object objSaveItem = this.itemRepository.saveItem(null, null, this);
         // The suspended marker passes through; other values are wrapped in Result.
-        return objSaveItem == CoroutineSingletons.COROUTINE_SUSPENDED ? objSaveItem : ResultBoxing.boxResult(objSaveItem);
+        return objSaveItem == CoroutineSingletons.COROUTINE_SUSPENDED ? objSaveItem : new Result(objSaveItem);
     }
 }

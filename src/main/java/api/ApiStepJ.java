@@ -1,13 +1,12 @@
 package api;
 
-import app.util.ResultBoxing;
-import kotlin.Result;
+import nx.Result;
 
-import kotlin.coroutines.Continuation;
+import rx.Continuation;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import sx.CoroutineSingletons;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import tx.ContinuationImpl;
 
 /**
  * Continuation that resumes ItemRepository.updateItem with a null argument. The resume data lives
@@ -31,6 +30,6 @@ public final class ApiStepJ extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         Object objUpdateItem = this.itemRepository.updateItem(null, this);
         // The suspended marker passes through; other values are wrapped in Result.
-        return objUpdateItem == CoroutineSingletons.COROUTINE_SUSPENDED ? objUpdateItem : ResultBoxing.boxResult(objUpdateItem);
+        return objUpdateItem == CoroutineSingletons.COROUTINE_SUSPENDED ? objUpdateItem : new Result(objUpdateItem);
     }
 }

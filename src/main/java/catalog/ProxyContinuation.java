@@ -1,12 +1,12 @@
 package catalog;
 
-import kotlin.Result;
+import nx.k_2;
 
-import kotlin.coroutines.Continuation;
+import rx.d_2;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import sx.a_2;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import tx.c_2;
 
 public final class ProxyContinuation extends c_2 {
 

@@ -65,7 +65,7 @@ public final class ProductItemSerializer implements n10.d0_2 {
 
     @Override
     public Object deserialize(m10.c_2 decoder) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(decoder, "decoder");
+        xv.a_2.m(decoder, "decoder");
         n10.e1_2 descriptor = ProductItemSerializer.descriptor;
         m10.a_2 composite = decoder.c(descriptor);
         k10.b_2[] productItemChildren = ProductItem.childSerializers;
@@ -153,14 +153,14 @@ public final class ProductItemSerializer implements n10.d0_2 {
     public void serialize(m10.d_2 encoder, Object value) {
         ProductItem item = (ProductItem) value;
 
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(encoder, "encoder");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "value");
+        xv.a_2.m(encoder, "encoder");
+        xv.a_2.m(item, "value");
 
         n10.e1_2 descriptor = ProductItemSerializer.descriptor;
         m10.b_2 composite = encoder.c(descriptor);
         ProductItem.Companion.getClass();
 
-        if (composite.j(descriptor) || !kotlin.jvm.internal.Intrinsics.areEqual(item.productItemId, UUID.randomUUID())) {
+        if (composite.j(descriptor) || !xv.a_2.f(item.productItemId, UUID.randomUUID())) {
             ((w8_2) composite).y(descriptor, 0, UuidSerializer.INSTANCE, item.productItemId);
         }
 
@@ -170,15 +170,15 @@ public final class ProductItemSerializer implements n10.d0_2 {
             composite.n(descriptor, 1, ProductSerializer.INSTANCE, item.selectedProduct);
         }
 
-        if (composite.j(descriptor) || !kotlin.jvm.internal.Intrinsics.areEqual(item.model, "")) {
+        if (composite.j(descriptor) || !xv.a_2.f(item.model, "")) {
             ((w8_2) composite).z(descriptor, 2, item.model);
         }
 
-        if (composite.j(descriptor) || !kotlin.jvm.internal.Intrinsics.areEqual(item.amount, "")) {
+        if (composite.j(descriptor) || !xv.a_2.f(item.amount, "")) {
             ((w8_2) composite).z(descriptor, 3, item.amount);
         }
 
-        if (composite.j(descriptor) || !kotlin.jvm.internal.Intrinsics.areEqual(item.oldAmount, "")) {
+        if (composite.j(descriptor) || !xv.a_2.f(item.oldAmount, "")) {
             ((w8_2) composite).z(descriptor, 4, item.oldAmount);
         }
 

@@ -4,9 +4,9 @@ import java.util.Collection;
 
 import app.util.AppUtils2;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import tx.c_2;
 
-public final class FetchContinuation extends ContinuationImpl {
+public final class FetchContinuation extends c_2 {
     public int stateFlags;
     public Object first;
     public Object second;

@@ -6,9 +6,9 @@ import app.currency2.Currency;
 
 import app.ui9.UiHelpers2;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import tx.c_2;
 
-public final class ListFetchContinuation extends ContinuationImpl {
+public final class ListFetchContinuation extends c_2 {
     public Currency source;
     public Object value;
     public ProductListItem pricing;

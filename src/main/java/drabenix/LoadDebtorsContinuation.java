@@ -1,6 +1,5 @@
 package drabenix;
 
-import app.util.ResultBoxing;
 import java.util.List;
 
 import kotlin.Result;
@@ -38,6 +37,6 @@ public final class LoadDebtorsContinuation extends ContinuationImpl {
         if (invokeSuspend == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return invokeSuspend;
         }
-        return ResultBoxing.boxResult(invokeSuspend);
+        return new Result(invokeSuspend);
     }
 }

@@ -36,7 +36,7 @@ import app.util.ModuleConfig;
 import app.util.SnapshotProvider;
 import app.util.y9_2;
 
-import kotlin.jvm.internal.Intrinsics;
+import xv.Intrinsics;
 
 import wl.i3_2;
 import wl.z4_2;

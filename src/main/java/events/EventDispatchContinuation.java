@@ -1,8 +1,8 @@
 package events;
 
-import kotlin.coroutines.Continuation;
+import rx.Continuation;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import tx.ContinuationImpl;
 
 public final class EventDispatchContinuation extends ContinuationImpl {
 

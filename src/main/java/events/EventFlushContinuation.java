@@ -2,9 +2,9 @@ package events;
 
 import java.util.List;
 
-import kotlin.coroutines.Continuation;
+import rx.Continuation;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import tx.ContinuationImpl;
 
 /**
  * Keeps flush's state across suspensions: the queue, the pending batch, its timestamp and whether

@@ -2,9 +2,9 @@ package events;
 
 import k7.AnalyticsEvent;
 
-import kotlin.coroutines.Continuation;
+import rx.Continuation;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import tx.ContinuationImpl;
 
 /**
  * Keeps enqueue's locals across suspensions: the queue, current event, remaining events, timestamp

@@ -2,9 +2,9 @@ package events;
 
 import q7.SessionState;
 
-import kotlin.coroutines.Continuation;
+import rx.Continuation;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import tx.ContinuationImpl;
 
 public final class SessionEventContinuation extends ContinuationImpl {
 

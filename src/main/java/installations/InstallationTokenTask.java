@@ -1,5 +1,6 @@
 package installations;
 
+import helpers.Asserts;
 
 import appinstance.AppInstance;
 

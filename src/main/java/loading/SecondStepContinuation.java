@@ -1,6 +1,5 @@
 package loading;
 
-import app.util.ResultBoxing;
 import kotlin.Result;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -34,6 +33,6 @@ public final class SecondStepContinuation extends ContinuationImpl {
         if (invokeSuspend == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return invokeSuspend;
         }
-        return ResultBoxing.boxResult(invokeSuspend);
+        return new Result(invokeSuspend);
     }
 }

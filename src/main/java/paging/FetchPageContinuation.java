@@ -4,9 +4,9 @@ import api.model.PaginationResponse;
 
 import app.util.SuspendFunction;
 
-import kotlin.coroutines.Continuation;
+import rx.Continuation;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import tx.ContinuationImpl;
 
 /**
  * Holds fetchPage's locals across suspension so the call can resume where it stopped.

@@ -4,9 +4,9 @@ import java.util.Iterator;
 
 import app.util.SuspendFunction;
 
-import kotlin.coroutines.Continuation;
+import rx.Continuation;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import tx.ContinuationImpl;
 
 /**
  * Holds processItems' iterator across suspension so a resumed call continues from the same

@@ -1,15 +1,14 @@
 package paging;
 
-import app.util.ResultBoxing;
 import app.util.SuspendFunction;
 
-import kotlin.Result;
+import nx.Result;
 
-import kotlin.coroutines.Continuation;
+import rx.Continuation;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import sx.CoroutineSingletons;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import tx.ContinuationImpl;
 
 /**
  * Holds fetchResult's state across suspension.
@@ -32,6 +31,6 @@ public final class ResultContinuation extends ContinuationImpl {
         Object g = this.owner.fetchResult(this);
         // A completed value is wrapped in Result for the caller. COROUTINE_SUSPENDED passes
         // through unwrapped.
-        return g == CoroutineSingletons.COROUTINE_SUSPENDED ? g : ResultBoxing.boxResult(g);
+        return g == CoroutineSingletons.COROUTINE_SUSPENDED ? g : new Result(g);
     }
 }

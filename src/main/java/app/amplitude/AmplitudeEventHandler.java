@@ -12,7 +12,7 @@ import app.tracking.AnalyticsEvent;
 
 import events.EventPayload;
 
-import kotlin.jvm.internal.Intrinsics;
+import xv.Intrinsics;
 
 /**
  * Observes events rather than transforming them. Each handled event adds one identity to the store

@@ -5,7 +5,7 @@ import android.net.Network;
 import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
 
-import kotlin.jvm.functions.Function2;
+import ay.Function2;
 
 import app.analytics.NetworkConnectivityChecker;
 import app.misc.AmplitudeEvent;
@@ -13,19 +13,19 @@ import app.route.EventContext;
 
 import events.EventPayload;
 
-import kotlin.Unit;
+import nx.Unit;
 
 import app.url.ResultKt;
 
-import kotlin.coroutines.Continuation;
+import rx.Continuation;
 
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import tx.SuspendLambda;
 
-import kotlinx.coroutines.CoroutineScope;
+import x00.CoroutineScope;
 
-import kotlin.jvm.internal.Intrinsics;
+import xv.Intrinsics;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import sx.CoroutineSingletons;
 
 /**
  * Coroutine body that sets the offline flag on the event's payload from the device's current

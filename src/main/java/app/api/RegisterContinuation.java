@@ -1,6 +1,5 @@
 package app.api;
 
-import app.util.ResultBoxing;
 import java.io.Serializable;
 
 import kotlin.Result;
@@ -36,6 +35,6 @@ public final class RegisterContinuation extends ContinuationImpl {
         }
         // Only a finished value is boxed in Result; the suspension marker must reach the caller
         // unwrapped.
-        return ResultBoxing.boxResult(register);
+        return new Result(register);
     }
 }

@@ -1,6 +1,5 @@
 package app.auth2;
 
-import app.util.ResultBoxing;
 import kotlin.Result;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -29,6 +28,6 @@ public final class SearchContinuation extends ContinuationImpl {
         if (object == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return object;
         }
-        return ResultBoxing.boxResult(object);
+        return new Result(object);
     }
 }

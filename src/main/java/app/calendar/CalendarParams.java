@@ -32,7 +32,7 @@ public final class CalendarParams extends OrientedIconHolder {
       // passed to the checks below.
       if ((defaults & 1) != 0) {
          locale = Locale.getDefault();
-         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(locale, "getDefault()");
+         xv.a_2.l(locale, "getDefault()");
       }
 
       int style = 0;
@@ -57,10 +57,10 @@ public final class CalendarParams extends OrientedIconHolder {
          icons = CalendarDefaults.DEFAULT_ICONS;
       }
 
-      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(locale, "locale");
+      xv.a_2.m(locale, "locale");
       SharedUtils2.checkNotNullMessage(style, "style");
-      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(range, "boundary");
-      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(icons, "icons");
+      xv.a_2.m(range, "boundary");
+      xv.a_2.m(icons, "icons");
       this.locale = locale;
       this.style = style;
       this.selectable = selectable;

@@ -2,28 +2,28 @@ package app.calendar;
 
 import android.util.Range;
 
-import kotlin.jvm.functions.Function2;
+import ay.o_2;
 import defaults.CalendarDefaults;
 import app.ui6.TypedValue;
 
 public final class SelectedRangeSelection extends CalendarSelection {
    public final Range selectedRange;
-   public final Function2 onSelectRange;
+   public final o_2 onSelectRange;
    public final boolean enabled;
    public final TypedValue negativeButton;
-   public final kotlin.jvm.functions.Function0 neutralButton;
+   public final ay.a_2 neutralButton;
    public final TypedValue secondaryButton;
-   public final kotlin.jvm.functions.Function0 tertiaryButton;
+   public final ay.a_2 tertiaryButton;
    public final TypedValue positiveButton;
    
    /**
     * Only the positive button and onSelectRange go through the checks. selectedRange is stored as
     * given and may be null.
     */
-   public SelectedRangeSelection(Range selectedRange, Function2 onSelectRange) {
+   public SelectedRangeSelection(Range selectedRange, o_2 onSelectRange) {
       TypedValue positive = CalendarDefaults.DEFAULT_POSITIVE;
-      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(positive, "positiveButton");
-      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onSelectRange, "onSelectRange");
+      xv.a_2.m(positive, "positiveButton");
+      xv.a_2.m(onSelectRange, "onSelectRange");
       // Always enabled. Negative, neutral and tertiary are always null.
       this.enabled = true;
       this.negativeButton = null;
@@ -48,12 +48,12 @@ public final class SelectedRangeSelection extends CalendarSelection {
    }
    
    @Override
-   public final kotlin.jvm.functions.Function0 getPrimaryColor() {
+   public final ay.a_2 getPrimaryColor() {
       return this.neutralButton;
    }
    
    @Override
-   public final kotlin.jvm.functions.Function0 getSecondaryColor() {
+   public final ay.a_2 getSecondaryColor() {
       return this.tertiaryButton;
    }
    

@@ -2,28 +2,28 @@ package app.calendar;
 
 import java.time.LocalDate;
 
-import kotlin.jvm.functions.Function1;
+import ay.l_2;
 import defaults.CalendarDefaults;
 import app.ui6.TypedValue;
 
 public final class SingleDateSelection extends CalendarSelection {
    public final LocalDate selectedDate;
-   public final Function1 onSelectDate;
+   public final l_2 onSelectDate;
    public final boolean enabled;
    public final TypedValue negativeButton;
-   public final kotlin.jvm.functions.Function0 neutralButton;
+   public final ay.a_2 neutralButton;
    public final TypedValue secondaryButton;
-   public final kotlin.jvm.functions.Function0 tertiaryButton;
+   public final ay.a_2 tertiaryButton;
    public final TypedValue positiveButton;
    
    /**
     * Only the positive button and onSelectDate go through the checks. selectedDate is stored as
     * given and may be null.
     */
-   public SingleDateSelection(LocalDate selectedDate, Function1 onSelectDate) {
+   public SingleDateSelection(LocalDate selectedDate, l_2 onSelectDate) {
       TypedValue positive = CalendarDefaults.DEFAULT_POSITIVE;
-      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(positive, "positiveButton");
-      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onSelectDate, "onSelectDate");
+      xv.a_2.m(positive, "positiveButton");
+      xv.a_2.m(onSelectDate, "onSelectDate");
       // Always enabled. Negative, neutral and tertiary are always null.
       this.enabled = true;
       this.negativeButton = null;
@@ -48,12 +48,12 @@ public final class SingleDateSelection extends CalendarSelection {
    }
    
    @Override
-   public final kotlin.jvm.functions.Function0 getPrimaryColor() {
+   public final ay.a_2 getPrimaryColor() {
       return this.neutralButton;
    }
    
    @Override
-   public final kotlin.jvm.functions.Function0 getSecondaryColor() {
+   public final ay.a_2 getSecondaryColor() {
       return this.tertiaryButton;
    }
    

@@ -1,37 +1,35 @@
 package app.components;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.jvm.internal.Intrinsics;
 import checkout.ProductItem;
 
 import nx.x_2;
 
-import kotlin.ResultKt;
+import app.url.g_2;
 
-import kotlin.coroutines.Continuation;
+import rx.d_2;
 
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import tx.h_2;
 
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
+import ay.l_2;
+import ay.o_2;
 
 /**
  * Each call gets its own copy, holding the emitted value and reporting through onChange only when
  * it differs from the item's model.
  */
-public final class CollectIfChanged extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class CollectIfChanged extends h_2 implements o_2 {
    public Object value;
    public final ProductItem source;
-   public final Function1 onChange;
+   public final l_2 onChange;
 
-   public CollectIfChanged(ProductItem source, Function1 onChange, Continuation completion) {
+   public CollectIfChanged(ProductItem source, l_2 onChange, d_2 completion) {
       super(2, completion);
       this.source = source;
       this.onChange = onChange;
    }
 
    @Override
-   public final Continuation create(Object value, Continuation completion) {
+   public final d_2 create(Object value, d_2 completion) {
       // A new instance per value keeps value from being shared between emissions.
       CollectIfChanged lambda = new CollectIfChanged(source, this.onChange, completion);
       lambda.value = value;
@@ -40,17 +38,17 @@ public final class CollectIfChanged extends SuspendLambda implements Function2<O
 
    @Override
    public final Object invoke(Object value, Object completion) {
-      return ((CollectIfChanged)this.create(value, (Continuation)completion)).invokeSuspend(x_2.a);
+      return ((CollectIfChanged)this.create(value, (d_2)completion)).invokeSuspend(x_2.a);
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
-      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      ResultKt.throwOnFailure(result);
+      sx.a_2 suspended = sx.a_2.COROUTINE_SUSPENDED;
+      g_2.O(result);
       // The value must be a String; any other type throws ClassCastException here.
       String value = (String)this.value;
       // Only report values that differ from the item's current one
-      if (!Intrinsics.areEqual(value, source.model)) {
+      if (!xv.a_2.f(value, source.model)) {
          this.onChange.invoke(value);
       }
       return x_2.a;

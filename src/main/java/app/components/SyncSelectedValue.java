@@ -1,7 +1,5 @@
 package app.components;
 
-import kotlin.jvm.functions.Function1;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import a10.h1;
 import a10.v_2;
 
@@ -9,24 +7,24 @@ import checkout.ProductItem;
 
 import nx.x_2;
 
-import kotlin.coroutines.Continuation;
+import rx.d_2;
 
 import app.util.xa_2;
 
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import tx.h_2;
 
-import kotlinx.coroutines.CoroutineScope;
+import x00.b0_2;
 import x00.c0_2;
 
-import kotlin.jvm.functions.Function2;
+import ay.o_2;
 
-public final class SyncSelectedValue extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class SyncSelectedValue extends h_2 implements o_2 {
    public Object value;
    public final ProductItem source;
    public final l1.g1_2 state;
-   public final Function1 collector;
+   public final ay.l_2 collector;
 
-   public SyncSelectedValue(ProductItem source, l1.g1_2 state, Function1 collector, Continuation completion) {
+   public SyncSelectedValue(ProductItem source, l1.g1_2 state, ay.l_2 collector, d_2 completion) {
       super(2, completion);
       this.source = source;
       this.state = state;
@@ -34,9 +32,9 @@ public final class SyncSelectedValue extends SuspendLambda implements Function2<
    }
 
    @Override
-   public final Continuation create(Object value, Continuation completion) {
+   public final d_2 create(Object value, d_2 completion) {
       l1.g1_2 state = this.state;
-      Function1 collector = this.collector;
+      ay.l_2 collector = this.collector;
       SyncSelectedValue lambda = new SyncSelectedValue(source, state, collector, completion);
       lambda.value = value;
       return lambda;
@@ -44,14 +42,14 @@ public final class SyncSelectedValue extends SuspendLambda implements Function2<
 
    @Override
    public final Object invoke(Object scope, Object completion) {
-      return ((SyncSelectedValue)this.create(scope, (Continuation)completion)).invokeSuspend(x_2.a);
+      return ((SyncSelectedValue)this.create(scope, (d_2)completion)).invokeSuspend(x_2.a);
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
-      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+      sx.a_2 suspended = sx.a_2.COROUTINE_SUSPENDED;
       rw.g_2.O(result);
-      CoroutineScope scope = (CoroutineScope)this.value;
+      b0_2 scope = (b0_2)this.value;
       ProductItem item = source;
       l1.g1_2 state = this.state;
       // The state is seeded with the item's model before watching, so the first value seen matches

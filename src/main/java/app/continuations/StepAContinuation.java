@@ -1,6 +1,5 @@
 package app.continuations;
 
-import app.util.ResultBoxing;
 import java.util.Collection;
 import java.util.Iterator;
 
@@ -40,6 +39,6 @@ public final class StepAContinuation extends ContinuationImpl {
         if (obj == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return obj;
         }
-        return ResultBoxing.boxResult(obj);
+        return new Result(obj);
     }
 }

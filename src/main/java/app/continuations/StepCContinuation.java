@@ -1,6 +1,5 @@
 package app.continuations;
 
-import app.util.ResultBoxing;
 import kotlin.Result;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -29,6 +28,6 @@ public final class StepCContinuation extends ContinuationImpl {
         if (obj == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return obj;
         }
-        return ResultBoxing.boxResult(obj);
+        return new Result(obj);
     }
 }

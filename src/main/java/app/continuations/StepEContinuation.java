@@ -1,6 +1,5 @@
 package app.continuations;
 
-import app.util.ResultBoxing;
 import app.orderhistory.sync.RemoteDataSource;
 import app.period.DatePeriod;
 import kotlin.Result;
@@ -35,6 +34,6 @@ public final class StepEContinuation extends ContinuationImpl {
         if (obj == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return obj;
         }
-        return ResultBoxing.boxResult(obj);
+        return new Result(obj);
     }
 }

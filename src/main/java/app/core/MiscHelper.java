@@ -99,7 +99,7 @@ public class MiscHelper implements tj.d_2, s6.f_2, ty.c_2, zl.d_2, androidx.pref
 
     @Override
     public boolean c(e00.j_2 classDescriptor, e00.s_2 memberScope) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(classDescriptor, "classDescriptor");
+        xv.a_2.m(classDescriptor, "classDescriptor");
         return true;
     }
 
@@ -152,7 +152,7 @@ public class MiscHelper implements tj.d_2, s6.f_2, ty.c_2, zl.d_2, androidx.pref
         if (descriptor instanceof ry.g_2 && descriptor2 instanceof ry.g_2) {
             ry.i_2 packageDescr = (ry.g_2) descriptor;
             ry.i_2 packageDescr2 = (ry.g_2) descriptor2;
-            result = kotlin.jvm.internal.Intrinsics.areEqual(packageDescr.f(), packageDescr2.f());
+            result = xv.a_2.f(packageDescr.f(), packageDescr2.f());
         } else if (descriptor instanceof x0_2 && descriptor2 instanceof x0_2) {
             // Indexed descriptors are compared by areCallablesEqual, with sz.b_2.e deciding for
             // ry.d_2 containers.
@@ -160,20 +160,20 @@ public class MiscHelper implements tj.d_2, s6.f_2, ty.c_2, zl.d_2, androidx.pref
         } else if (descriptor instanceof ry.b_2 && descriptor2 instanceof ry.b_2) {
             ry.b_2 callableDescr = (ry.b_2) descriptor;
             ry.b_2 callableDescr2 = (ry.b_2) descriptor2;
-            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callableDescr, "a");
-            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callableDescr2, "b");
+            xv.a_2.m(callableDescr, "a");
+            xv.a_2.m(callableDescr2, "b");
 
             // When this check passes, the pair is equal at once and none of the stricter checks
             // below run.
-            if (!kotlin.jvm.internal.Intrinsics.areEqual(callableDescr, callableDescr2)) {
+            if (!xv.a_2.f(callableDescr, callableDescr2)) {
                 // Unequal if the names differ, if compareFlags is set and G() differs for two
                 // ry.y_2, if both share a container but overrides are not unwrapped or unwrap
                 // differently, or if either side passes sz.d_2.o.
-                if (!kotlin.jvm.internal.Intrinsics.areEqual(callableDescr.getName(), callableDescr2.getName())
+                if (!xv.a_2.f(callableDescr.getName(), callableDescr2.getName())
                         || compareFlags && callableDescr instanceof ry.y_2 && callableDescr2 instanceof ry.y_2
                                 && ((ry.y_2) callableDescr).G() != ((ry.y_2) callableDescr2).G()
-                        || kotlin.jvm.internal.Intrinsics.areEqual(callableDescr.i_4(), callableDescr2.i_4())
-                                && (!unwrapOverrides || !kotlin.jvm.internal.Intrinsics.areEqual(unwrapFakeOverride(callableDescr), unwrapFakeOverride(callableDescr2)))
+                        || xv.a_2.f(callableDescr.i_4(), callableDescr2.i_4())
+                                && (!unwrapOverrides || !xv.a_2.f(unwrapFakeOverride(callableDescr), unwrapFakeOverride(callableDescr2)))
                         || sz.d_2.o(callableDescr)
                         || sz.d_2.o(callableDescr2)) {
                     return false;
@@ -204,23 +204,23 @@ public class MiscHelper implements tj.d_2, s6.f_2, ty.c_2, zl.d_2, androidx.pref
                 left = ((i0_2) (f0_2) descriptor).f;
                 right = ((i0_2) (f0_2) descriptor2).f;
             }
-            result = kotlin.jvm.internal.Intrinsics.areEqual(left, right);
+            result = xv.a_2.f(left, right);
         }
         return result;
     }
 
     public boolean areCallablesEqual(x0_2 indexedDescriptor, x0_2 indexedDescriptor2, boolean unwrapOverrides, ay.o_2 equivalentCallables) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(indexedDescriptor, "a");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(indexedDescriptor2, "b");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(equivalentCallables, "equivalentCallables");
+        xv.a_2.m(indexedDescriptor, "a");
+        xv.a_2.m(indexedDescriptor2, "b");
+        xv.a_2.m(equivalentCallables, "equivalentCallables");
 
-        if (kotlin.jvm.internal.Intrinsics.areEqual(indexedDescriptor, indexedDescriptor2)) {
+        if (xv.a_2.f(indexedDescriptor, indexedDescriptor2)) {
             return true;
         }
 
         // Identical pairs already returned, so two different descriptors sharing a container count
         // as unequal.
-        if (kotlin.jvm.internal.Intrinsics.areEqual(indexedDescriptor.i_4(), indexedDescriptor2.i_4())) {
+        if (xv.a_2.f(indexedDescriptor.i_4(), indexedDescriptor2.i_4())) {
             return false;
         }
 
@@ -246,7 +246,7 @@ public class MiscHelper implements tj.d_2, s6.f_2, ty.c_2, zl.d_2, androidx.pref
     }
 
     public static y6.a_2 getOrCreateInstance(String name) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(name, "instanceName");
+        xv.a_2.m(name, "instanceName");
         y6.a_2 instance;
         // The lock on y6.a_2.c guards the shared map, so concurrent callers with one name get the
         // same instance.
@@ -271,7 +271,7 @@ public class MiscHelper implements tj.d_2, s6.f_2, ty.c_2, zl.d_2, androidx.pref
                 break;
             }
             Collection overriddenDescriptors = ((ry.d_2) callableDescriptor).k();
-            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(overriddenDescriptors, "overriddenDescriptors");
+            xv.a_2.l(overriddenDescriptors, "overriddenDescriptors");
             callableDescriptor = (ry.d_2) ox.r_2.r1((Iterable) overriddenDescriptors);
             // A fake override with nothing to follow gives null instead of a result.
             if (callableDescriptor == null) {
@@ -310,8 +310,8 @@ public class MiscHelper implements tj.d_2, s6.f_2, ty.c_2, zl.d_2, androidx.pref
     }
 
     public static void dispatchLifecycleEvent(Activity activity, androidx.lifecycle.m_2 event) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(event, "event");
+        xv.a_2.m(activity, "activity");
+        xv.a_2.m(event, "event");
         // Activities without a t_2 lifecycle that is a v_2 ignore the event without any error.
         if (activity instanceof androidx.lifecycle.t_2) {
             androidx.lifecycle.o_2 lifecycle = ((androidx.lifecycle.t_2) activity).getLifecycle();
@@ -322,7 +322,7 @@ public class MiscHelper implements tj.d_2, s6.f_2, ty.c_2, zl.d_2, androidx.pref
     }
 
     public static void initLifecycleDispatcher(Activity activity) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
+        xv.a_2.m(activity, "activity");
         // From API 29 callbacks are registered as well; the fragment below is added on every API
         // level.
         if (Build.VERSION.SDK_INT >= 29) {
@@ -343,9 +343,9 @@ public class MiscHelper implements tj.d_2, s6.f_2, ty.c_2, zl.d_2, androidx.pref
         // Each entry gets a fresh random id, so two entries for the same destination stay
         // distinct.
         String uuid = UUID.randomUUID().toString();
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(uuid, "randomUUID().toString()");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(destination, "destination");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(hostLifecycleState, "hostLifecycleState");
+        xv.a_2.l(uuid, "randomUUID().toString()");
+        xv.a_2.m(destination, "destination");
+        xv.a_2.m(hostLifecycleState, "hostLifecycleState");
         return new u4.k_2(destinationContext, destination, arguments, hostLifecycleState, viewModelStoreProvider, uuid, null);
     }
 }

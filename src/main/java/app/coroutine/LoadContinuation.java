@@ -1,15 +1,14 @@
 package app.coroutine;
 
-import app.util.ResultBoxing;
 import app.enums.ProductMovementDto;
 
-import kotlin.Result;
+import nx.Result;
 
-import kotlin.coroutines.Continuation;
+import rx.Continuation;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import sx.CoroutineSingletons;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import tx.ContinuationImpl;
 
 public final class LoadContinuation extends ContinuationImpl {
     /**
@@ -39,7 +38,7 @@ public final class LoadContinuation extends ContinuationImpl {
         if (invokeSuspend_result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return invokeSuspend_result;
         }
-        Object obj2 = ResultBoxing.boxResult(invokeSuspend_result);
+        Object obj2 = new Result(invokeSuspend_result);
         return obj2;
     }
 }

@@ -2,8 +2,8 @@ package app.coroutines4;
 
 import java.util.List;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import rx.Continuation;
+import tx.ContinuationImpl;
 
 /**
  * Frame for loadFifthStep. L$0 and L$1 keep values needed after resumption.

@@ -1,10 +1,9 @@
 package app.coroutines4;
 
-import app.util.ResultBoxing;
-import kotlin.Result;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import nx.Result;
+import rx.Continuation;
+import sx.CoroutineSingletons;
+import tx.ContinuationImpl;
 
 /**
  * Frame that keeps the state of loadFirstStep across suspension. Each resume re-enters that
@@ -32,6 +31,6 @@ public final class FirstStepContinuation extends ContinuationImpl {
             // suspension as a finished value.
             return loadFirstStep;
         }
-        return ResultBoxing.boxResult(loadFirstStep);
+        return new Result(loadFirstStep);
     }
 }

@@ -2,8 +2,8 @@ package app.coroutines4;
 
 import java.util.Iterator;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import rx.Continuation;
+import tx.ContinuationImpl;
 
 /**
  * Frame for sendInvoicePhotos. L$1 keeps the iterator position across suspension.

@@ -1,10 +1,9 @@
 package app.coroutines4;
 
-import app.util.ResultBoxing;
-import kotlin.Result;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import nx.Result;
+import rx.Continuation;
+import sx.CoroutineSingletons;
+import tx.ContinuationImpl;
 
 /**
  * Frame for loadSecondStep. Any result other than COROUTINE_SUSPENDED is wrapped in a Result
@@ -30,6 +29,6 @@ public final class SecondStepContinuation extends ContinuationImpl {
         if (loadSecondStep == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return loadSecondStep;
         }
-        return ResultBoxing.boxResult(loadSecondStep);
+        return new Result(loadSecondStep);
     }
 }

@@ -1,17 +1,16 @@
 package app.coroutines4;
 
-import app.util.ResultBoxing;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
 import invoice.InvoicePhoto;
-import kotlin.Result;
+import nx.Result;
 import order.model.OrderDto;
 import order.model.OrderWithOrderProducts;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import rx.Continuation;
+import sx.CoroutineSingletons;
+import tx.ContinuationImpl;
 
 /**
  * Frame for loadThirdStep. The L$ fields hold locals such as the list, the iterator, the current
@@ -45,6 +44,6 @@ public final class ThirdStepContinuation extends ContinuationImpl {
             // The suspended marker is returned as it is. Any other value is wrapped in a Result.
             return loadThirdStep;
         }
-        return ResultBoxing.boxResult(loadThirdStep);
+        return new Result(loadThirdStep);
     }
 }

@@ -1,7 +1,6 @@
 package app.country;
 
-import app.util.ResultBoxing;
-import kotlin.Result;
+import stdlib.Result;
 
 import coroutines.Continuation;
 
@@ -28,6 +27,6 @@ public final class RemoteCallContinuation extends ContinuationImpl {
         Object value = owner.searchByName(null, this);
         // Only a finished value is wrapped in Result; the suspended marker is returned bare.
         if (value == CoroutineSingletons.COROUTINE_SUSPENDED) return value;
-        return ResultBoxing.boxResult(value);
+        return new Result(value);
     }
 }

@@ -1,7 +1,6 @@
 package app.country;
 
-import app.util.ResultBoxing;
-import kotlin.Result;
+import stdlib.Result;
 
 import coroutines.Continuation;
 
@@ -30,6 +29,6 @@ public final class RemoteSyncContinuation extends ContinuationImpl {
         // The suspended marker is returned bare so the caller stays suspended; results are
         // wrapped.
         if (value == CoroutineSingletons.COROUTINE_SUSPENDED) return value;
-        return ResultBoxing.boxResult(value);
+        return new Result(value);
     }
 }

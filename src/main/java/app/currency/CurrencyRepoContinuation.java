@@ -1,13 +1,12 @@
 package app.currency;
 
-import app.util.ResultBoxing;
-import kotlin.Result;
+import nx.Result;
 
-import kotlin.coroutines.Continuation;
+import rx.Continuation;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import sx.CoroutineSingletons;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import tx.ContinuationImpl;
 
 /**
  * State holder for a suspended searchLanguages call. Resuming re-enters that method with this
@@ -31,6 +30,6 @@ public final class CurrencyRepoContinuation extends ContinuationImpl {
         Object searchLanguages = this.this$0.searchLanguages(null, null, this);
         // The suspended marker is passed through unchanged. Any real value is wrapped in Result
         // for the caller.
-        return searchLanguages == CoroutineSingletons.COROUTINE_SUSPENDED ? searchLanguages : ResultBoxing.boxResult(searchLanguages);
+        return searchLanguages == CoroutineSingletons.COROUTINE_SUSPENDED ? searchLanguages : new Result(searchLanguages);
     }
 }

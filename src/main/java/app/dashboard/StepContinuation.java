@@ -1,7 +1,7 @@
 package app.dashboard;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import rx.Continuation;
+import tx.ContinuationImpl;
 
 /**
  * Frame for SearchQueryCollector.handleResult. Resuming sets the sign bit and re-enters

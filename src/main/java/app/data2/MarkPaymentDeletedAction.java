@@ -15,7 +15,7 @@ import app.orders4.CustomerBinder;
 import app.orders4.EntityEmitter;
 import app.orders4.PaymentQueries;
 
-import kotlinx.datetime.Instant;
+import app.time.Timestamp;
 
 import app.ui9.UiHelpers2;
 
@@ -55,12 +55,12 @@ public final class MarkPaymentDeletedAction extends SuspendLambda implements Fun
             PaymentQueries queries = this.repository.store;
             // The two timestamps come from separate calls, so updated_at can be slightly later
             // than deleted_at.
-            Instant deletedAt = UiHelpers2.currentInstant();
-            Instant updatedAt = UiHelpers2.currentInstant();
+            Timestamp deletedAt = UiHelpers2.currentInstant();
+            Timestamp updatedAt = UiHelpers2.currentInstant();
             Integer identifier = -1939894842;
             CustomerBinder binder = new CustomerBinder(deletedAt, updatedAt, queries, this.paymentId);
-            ((app.database.migration.QueryDatabase) queries.a)
-                    .query(identifier, "UPDATE paymentEntity\nSET deleted_at = ?,\nupdated_at = ?\nWHERE payment_id = ?", binder);
+            ((h6.h_2) queries.a)
+                    .c(identifier, "UPDATE paymentEntity\nSET deleted_at = ?,\nupdated_at = ?\nWHERE payment_id = ?", binder);
             // Listeners on the payment tables are told about the change after the update. This is
             // the only trigger that refreshes them.
             queries.notifyQueries(EntityEmitter.PAYMENT_TABLES, -1939894842);

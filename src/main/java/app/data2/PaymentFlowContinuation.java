@@ -6,7 +6,7 @@ import java.util.UUID;
 
 import app.orders4.CustomerPayment;
 
-import kotlinx.datetime.Instant;
+import app.time.Timestamp;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
@@ -26,7 +26,7 @@ public final class PaymentFlowContinuation extends ContinuationImpl {
     public Collection collected;
     public UUID paymentId;
     public PaymentPhotoFlowCollector flow;
-    public Instant amount;
+    public Timestamp amount;
     public a10.h_2 collectorState;
     public Collection items;
     public Iterator iterator;

@@ -3,12 +3,12 @@ package app.data2;
 /**
  * Holds the resume state for saveAllPayments: the last result and the call's state flags.
  */
-public final class PaymentReadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class PaymentReadContinuation extends tx.c_2 {
     public Object result;
     public int state;
     public final PaymentRepository repository;
 
-    public PaymentReadContinuation(PaymentRepository repository, kotlin.coroutines.Continuation completion) {
+    public PaymentReadContinuation(PaymentRepository repository, rx.d_2 completion) {
         super(completion);
         this.repository = repository;
     }
@@ -21,10 +21,10 @@ public final class PaymentReadContinuation extends kotlin.coroutines.jvm.interna
         // Re-enters saveAllPayments with this object. A COROUTINE_SUSPENDED marker is returned
         // unchanged so the caller suspends too.
         Object object2 = this.repository.saveAllPayments(null, this);
-        if (object2 == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
+        if (object2 == sx.a_2.COROUTINE_SUSPENDED) {
             Object object = object2;
             return object;
         }
-        return new kotlin.Result(object2);
+        return new nx.k_2(object2);
     }
 }

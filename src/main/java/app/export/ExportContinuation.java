@@ -1,13 +1,12 @@
 package app.export;
 
-import app.util.ResultBoxing;
-import kotlin.Result;
+import nx.Result;
 
-import kotlin.coroutines.Continuation;
+import rx.Continuation;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import sx.CoroutineSingletons;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import tx.ContinuationImpl;
 
 public final class ExportContinuation extends ContinuationImpl {
     public Object result;
@@ -30,6 +29,6 @@ public final class ExportContinuation extends ContinuationImpl {
         if (runStatement == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return runStatement;
         }
-        return ResultBoxing.boxResult(runStatement);
+        return new Result(runStatement);
     }
 }

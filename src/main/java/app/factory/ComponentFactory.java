@@ -51,7 +51,7 @@ import uu.ResourceFactory;
 import xs.Source;
 import xs.Wrapper;
 
-import kotlin.jvm.internal.Intrinsics;
+import xv.Intrinsics;
 
 import yt.Tracker;
 

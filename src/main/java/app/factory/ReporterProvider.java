@@ -7,7 +7,7 @@ import ju.ParsingHistogramReporter;
 import lu.HistogramReporterDelegate;
 import lu.ReporterAdapter;
 
-import kotlin.jvm.internal.Intrinsics;
+import xv.Intrinsics;
 
 /**
  * Returns a value chosen by caseIndex. The stored object is cast to whatever type that case

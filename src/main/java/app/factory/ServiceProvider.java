@@ -73,7 +73,7 @@ import wt.HistogramSink;
 import xs.Source;
 import xs.Wrapper;
 
-import kotlin.jvm.internal.Intrinsics;
+import xv.Intrinsics;
 
 import yt.Tracker;
 

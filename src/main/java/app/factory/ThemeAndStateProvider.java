@@ -26,7 +26,7 @@ import app.util.AppUtils;
 
 import app.obberel.Settings;
 
-import kotlin.jvm.internal.Intrinsics;
+import xv.Intrinsics;
 
 import yt.StateJoiner;
 import yt.Tracker;

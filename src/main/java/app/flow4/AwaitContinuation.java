@@ -1,24 +1,24 @@
 package app.flow4;
 
-import kotlin.Result;
+import nx.k_2;
 
-import kotlin.coroutines.Continuation;
+import rx.d_2;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import sx.a_2;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import tx.c_2;
 
 /**
  * Resume point for RetryingRequest.execute. It keeps the step, plus a pendingStep slot that lasts
  * across suspension.
  */
-public final class AwaitContinuation extends ContinuationImpl {
+public final class AwaitContinuation extends c_2 {
 
     public final RetryingRequest step;
 
     public RetryingRequest pendingStep;
 
-    public AwaitContinuation(RetryingRequest step, Continuation completion) {
+    public AwaitContinuation(RetryingRequest step, d_2 completion) {
         super(completion);
         this.step = step;
     }
@@ -33,10 +33,10 @@ public final class AwaitContinuation extends ContinuationImpl {
         // Sets bit 31 of label before re-entering execute and leaves the lower bits unchanged.
         this.label |= 0x80000000;
         Object r = step.execute(this);
-        if (r == CoroutineSingletons.COROUTINE_SUSPENDED) {
+        if (r == a_2.COROUTINE_SUSPENDED) {
             return r;
         } else {
-            return new Result(r);
+            return new k_2(r);
         }
     }
 

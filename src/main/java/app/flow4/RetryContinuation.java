@@ -1,23 +1,23 @@
 package app.flow4;
 
-import kotlin.Result;
+import nx.k_2;
 
-import kotlin.coroutines.Continuation;
+import rx.d_2;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import sx.a_2;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import tx.c_2;
 
 /**
  * Resume point for RetryingRequest.executeFallback. savedValue keeps a value across suspension.
  */
-public final class RetryContinuation extends ContinuationImpl {
+public final class RetryContinuation extends c_2 {
 
     public final RetryingRequest step;
 
     public Object savedValue;
 
-    public RetryContinuation(RetryingRequest step, Continuation completion) {
+    public RetryContinuation(RetryingRequest step, d_2 completion) {
         super(completion);
         this.step = step;
     }
@@ -32,10 +32,10 @@ public final class RetryContinuation extends ContinuationImpl {
         // Bit 31 is set before re-entry and the lower bits of label are kept.
         this.label |= 0x80000000;
         Object r = step.executeFallback(this);
-        if (r == CoroutineSingletons.COROUTINE_SUSPENDED) {
+        if (r == a_2.COROUTINE_SUSPENDED) {
             return r;
         } else {
-            return new Result(r);
+            return new k_2(r);
         }
     }
 

@@ -1,6 +1,5 @@
 package app.flow5;
 
-import app.util.ResultBoxing;
 import kotlin.Result;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -29,6 +28,6 @@ public final class FlowStepA extends ContinuationImpl {
         Object objSyncProducts = step.syncProducts(null, this);
         // The suspend marker is passed up unchanged. A finished value is wrapped in Result for the
         // caller.
-        return objSyncProducts == CoroutineSingletons.COROUTINE_SUSPENDED ? objSyncProducts : ResultBoxing.boxResult(objSyncProducts);
+        return objSyncProducts == CoroutineSingletons.COROUTINE_SUSPENDED ? objSyncProducts : new Result(objSyncProducts);
     }
 }

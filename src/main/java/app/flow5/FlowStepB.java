@@ -1,6 +1,5 @@
 package app.flow5;
 
-import app.util.ResultBoxing;
 import kotlin.Result;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -27,6 +26,6 @@ public final class FlowStepB extends ContinuationImpl {
         Object objFetchInvoice = step.fetchInvoice(null, this);
         // The suspend marker is passed up unchanged. A finished value is wrapped in Result for the
         // caller.
-        return objFetchInvoice == CoroutineSingletons.COROUTINE_SUSPENDED ? objFetchInvoice : ResultBoxing.boxResult(objFetchInvoice);
+        return objFetchInvoice == CoroutineSingletons.COROUTINE_SUSPENDED ? objFetchInvoice : new Result(objFetchInvoice);
     }
 }

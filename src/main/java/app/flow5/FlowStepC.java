@@ -1,6 +1,5 @@
 package app.flow5;
 
-import app.util.ResultBoxing;
 import kotlin.Result;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -27,6 +26,6 @@ public final class FlowStepC extends ContinuationImpl {
         Object objLoadOrder = step.loadOrder(null, this);
         // The suspend marker is passed up unchanged. A finished value is wrapped in Result for the
         // caller.
-        return objLoadOrder == CoroutineSingletons.COROUTINE_SUSPENDED ? objLoadOrder : ResultBoxing.boxResult(objLoadOrder);
+        return objLoadOrder == CoroutineSingletons.COROUTINE_SUSPENDED ? objLoadOrder : new Result(objLoadOrder);
     }
 }

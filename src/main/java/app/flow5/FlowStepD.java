@@ -1,6 +1,5 @@
 package app.flow5;
 
-import app.util.ResultBoxing;
 import kotlin.Result;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -27,6 +26,6 @@ public final class FlowStepD extends ContinuationImpl {
         Object objRefresh = step.refresh(this);
         // The suspend marker is passed up unchanged. A finished value is wrapped in Result for the
         // caller.
-        return objRefresh == CoroutineSingletons.COROUTINE_SUSPENDED ? objRefresh : ResultBoxing.boxResult(objRefresh);
+        return objRefresh == CoroutineSingletons.COROUTINE_SUSPENDED ? objRefresh : new Result(objRefresh);
     }
 }

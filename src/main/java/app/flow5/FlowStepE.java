@@ -1,6 +1,5 @@
 package app.flow5;
 
-import app.util.ResultBoxing;
 import kotlin.Result;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -27,6 +26,6 @@ public final class FlowStepE extends ContinuationImpl {
         Object objLookupToken = step.lookupToken(null, this);
         // The suspend marker is passed up unchanged. A finished value is wrapped in Result for the
         // caller.
-        return objLookupToken == CoroutineSingletons.COROUTINE_SUSPENDED ? objLookupToken : ResultBoxing.boxResult(objLookupToken);
+        return objLookupToken == CoroutineSingletons.COROUTINE_SUSPENDED ? objLookupToken : new Result(objLookupToken);
     }
 }

@@ -1,6 +1,5 @@
 package app.flow5;
 
-import app.util.ResultBoxing;
 import kotlin.Result;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -27,6 +26,6 @@ public final class FlowStepF extends ContinuationImpl {
         Object objRemoveInvoice = step.removeInvoice(null, this);
         // The suspend marker is passed up unchanged. A finished value is wrapped in Result for the
         // caller.
-        return objRemoveInvoice == CoroutineSingletons.COROUTINE_SUSPENDED ? objRemoveInvoice : ResultBoxing.boxResult(objRemoveInvoice);
+        return objRemoveInvoice == CoroutineSingletons.COROUTINE_SUSPENDED ? objRemoveInvoice : new Result(objRemoveInvoice);
     }
 }

@@ -1,6 +1,5 @@
 package app.flow5;
 
-import app.util.ResultBoxing;
 import categories.Category;
 
 import java.util.Iterator;
@@ -37,6 +36,6 @@ public final class FlowStepG extends ContinuationImpl {
         Object objAssignProducts = step.assignProducts(null, null, null, this);
         // The suspend marker is passed up unchanged. A finished value is wrapped in Result for the
         // caller.
-        return objAssignProducts == CoroutineSingletons.COROUTINE_SUSPENDED ? objAssignProducts : ResultBoxing.boxResult(objAssignProducts);
+        return objAssignProducts == CoroutineSingletons.COROUTINE_SUSPENDED ? objAssignProducts : new Result(objAssignProducts);
     }
 }

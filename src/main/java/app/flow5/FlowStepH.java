@@ -1,6 +1,5 @@
 package app.flow5;
 
-import app.util.ResultBoxing;
 import kotlin.Result;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -29,6 +28,6 @@ public final class FlowStepH extends ContinuationImpl {
         Object objSubmitOrder = step.submitOrder(null, this);
         // The suspend marker is passed up unchanged. A finished value is wrapped in Result for the
         // caller.
-        return objSubmitOrder == CoroutineSingletons.COROUTINE_SUSPENDED ? objSubmitOrder : ResultBoxing.boxResult(objSubmitOrder);
+        return objSubmitOrder == CoroutineSingletons.COROUTINE_SUSPENDED ? objSubmitOrder : new Result(objSubmitOrder);
     }
 }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Removes each named entry under the app files directory; names absent on disk are skipped.
  */
-public final class DeleteFilesCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class DeleteFilesCoroutine extends SuspendLambda implements Function2 {
 	public final List $fileNames;
 	public final ImageFileStore this$0;
 
@@ -25,7 +25,7 @@ public final class DeleteFilesCoroutine extends SuspendLambda implements Functio
 	}
 
 	@Override
-	public final Continuation create(Object obj, Continuation continuation) {
+	public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
 		return new DeleteFilesCoroutine(this.$fileNames, this.this$0, continuation);
 	}
 

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Returns the path of filesDir/directoryPath/fileName only if something exists there, otherwise
  * null.
  */
-public final class FindFilePathCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class FindFilePathCoroutine extends SuspendLambda implements Function2 {
 	public final String $directoryPath;
 	public final String $fileName;
 	public final ImageFileStore this$0;
@@ -27,7 +27,7 @@ public final class FindFilePathCoroutine extends SuspendLambda implements Functi
 	}
 
 	@Override
-	public final Continuation create(Object obj, Continuation continuation) {
+	public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
 		ImageFileStore imageFileStore = this.this$0;
 		return new FindFilePathCoroutine(imageFileStore, this.$directoryPath, this.$fileName, continuation);
 	}

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * Two-argument suspend lambda that takes a list; each call builds a fresh instance holding that
  * list.
  */
-public final class ListCollectCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class ListCollectCoroutine extends SuspendLambda implements Function2 {
 	public final Function2 $collector;
 	public Object L$0;
 
@@ -23,7 +23,7 @@ public final class ListCollectCoroutine extends SuspendLambda implements Functio
 	}
 
 	@Override
-	public final Continuation create(Object obj, Continuation continuation) {
+	public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
 		ListCollectCoroutine collectCoroutine = new ListCollectCoroutine(this.$collector, continuation);
 		collectCoroutine.L$0 = obj;
 		return collectCoroutine;

@@ -20,7 +20,7 @@ import app.ui9.CloseableUtils;
 /**
  * Decodes a JsonDocument from a content URI, returning null when it cannot be opened or decoded.
  */
-public final class UriJsonReadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class UriJsonReadCoroutine extends SuspendLambda implements Function2 {
 	public final ImageFileStore this$0;
 	public final String $uriString;
 
@@ -31,7 +31,7 @@ public final class UriJsonReadCoroutine extends SuspendLambda implements Functio
 	}
 
 	@Override
-	public final Continuation create(Object obj, Continuation continuation) {
+	public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
 		return new UriJsonReadCoroutine(this.this$0, this.$uriString, continuation);
 	}
 

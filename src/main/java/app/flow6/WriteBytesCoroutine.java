@@ -16,7 +16,7 @@ import app.ui9.CloseableUtils;
 /**
  * Writes data to filesDir/directoryPath/fileName unless that file already exists.
  */
-public final class WriteBytesCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class WriteBytesCoroutine extends SuspendLambda implements Function2 {
 	public final byte[] $data;
 	public final String $directoryPath;
 	public final String $fileName;
@@ -31,7 +31,7 @@ public final class WriteBytesCoroutine extends SuspendLambda implements Function
 	}
 
 	@Override
-	public final Continuation create(Object obj, Continuation continuation) {
+	public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
 		return new WriteBytesCoroutine(this.this$0, this.$directoryPath, this.$fileName, this.$data, continuation);
 	}
 

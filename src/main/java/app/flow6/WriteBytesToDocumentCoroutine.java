@@ -25,7 +25,7 @@ import app.ui9.CloseableUtils;
 /**
  * Creates a JSON document named fileName inside a picked document tree and writes data to it.
  */
-public final class WriteBytesToDocumentCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class WriteBytesToDocumentCoroutine extends SuspendLambda implements Function2 {
 	public final byte[] $data;
 	public final String $fileName;
 	public final String $treeUriString;
@@ -40,7 +40,7 @@ public final class WriteBytesToDocumentCoroutine extends SuspendLambda implement
 	}
 
 	@Override
-	public final Continuation create(Object obj, Continuation continuation) {
+	public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
 		return new WriteBytesToDocumentCoroutine(this.this$0, this.$treeUriString, this.$fileName, this.$data, continuation);
 	}
 

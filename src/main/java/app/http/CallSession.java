@@ -13,7 +13,7 @@ public final class CallSession {
     public CallSession() {
         // Each session gets a fresh random UUID as its id.
         String uuid = UUID.randomUUID().toString();
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(uuid, "randomUUID().toString()");
+        xv.a_2.l(uuid, "randomUUID().toString()");
         ImmutableBytes shared = ImmutableBytes.SHARED;
         this.uuid = androidx.appcompat.widget.o_2.M(uuid);
         // A new session starts in the default kind with no entries.

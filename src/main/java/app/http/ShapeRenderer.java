@@ -375,8 +375,8 @@ public final class ShapeRenderer implements Defaults, ShapeDrawer, DeclarationFi
      */
     @Override
     public void drawRect(DrawTarget canvas, Paint paint, Path path, float left, float top, float right, float bottom) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(paint, "paint");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(path, "path");
+        xv.a_2.m(paint, "paint");
+        xv.a_2.m(path, "path");
         // The path is not reset first. Contours already in it stay and are drawn with the
         // rectangle, so a caller reusing one Path must reset it between calls.
         path.moveTo(left, top);
@@ -588,7 +588,7 @@ public final class ShapeRenderer implements Defaults, ShapeDrawer, DeclarationFi
     // A member passes unless it carries the excluding annotation.
     @Override
     public boolean shouldIncludeClass(ClassDeclaration classDescriptor, MemberDeclaration member) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(classDescriptor, "classDescriptor");
+        xv.a_2.m(classDescriptor, "classDescriptor");
         // Only the member's annotations decide the result. classDescriptor is checked but never
         // read, so the same member gets the same answer in any class. member must not be null.
         return !member.getAnnotations().hasAnnotation(FilterAnnotations.EXCLUDED);

@@ -1,20 +1,19 @@
 package app.items;
 
-import app.util.ResultBoxing;
-import kotlin.Result;
+import nx.k_2;
 
-import kotlin.coroutines.Continuation;
+import rx.d_2;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import sx.a_2;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import tx.c_2;
 
-public final class LoadFState extends ContinuationImpl {
+public final class LoadFState extends c_2 {
   public Object result;
   public int label;
   public final ItemRepository repository;
 
-  public LoadFState(ItemRepository repository, Continuation completion) {
+  public LoadFState(ItemRepository repository, d_2 completion) {
     super(completion);
     this.repository = repository;
   }
@@ -26,9 +25,9 @@ public final class LoadFState extends ContinuationImpl {
     this.label |= Integer.MIN_VALUE;
     Object outcome = this.repository.fetchItems(null, this);
     // Only the suspend marker is returned bare; any other outcome, including null, is wrapped in a
-    // new Result.
-    if (outcome == CoroutineSingletons.COROUTINE_SUSPENDED)
+    // new k_2.
+    if (outcome == a_2.COROUTINE_SUSPENDED)
       return outcome; 
-    return ResultBoxing.boxResult(outcome);
+    return new k_2(outcome);
   }
 }

@@ -1,6 +1,5 @@
 package app.items2;
 
-import app.util.ResultBoxing;
 import app.remote.RemoteDataSource;
 import kotlin.Result;
 import kotlin.coroutines.Continuation;
@@ -32,6 +31,6 @@ public final class ItemStepE extends ContinuationImpl {
       this.label |= Integer.MIN_VALUE;
       outcome = this.source.fetchAll(this);
       // Suspension passes through unwrapped; a finished value is boxed in Result.
-      return outcome == CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : ResultBoxing.boxResult(outcome);
+      return outcome == CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : new Result(outcome);
    }
 }

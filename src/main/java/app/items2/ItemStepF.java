@@ -1,6 +1,5 @@
 package app.items2;
 
-import app.util.ResultBoxing;
 import kotlin.Result;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -28,6 +27,6 @@ public final class ItemStepF extends ContinuationImpl {
       this.label |= Integer.MIN_VALUE;
       value = this.source.updateItem(null, this);
       // Suspension passes through unwrapped; a finished value is boxed in Result.
-      return value == CoroutineSingletons.COROUTINE_SUSPENDED ? value : ResultBoxing.boxResult(value);
+      return value == CoroutineSingletons.COROUTINE_SUSPENDED ? value : new Result(value);
    }
 }

@@ -1,16 +1,15 @@
 package app.market;
 
-import app.util.ResultBoxing;
-import kotlin.Result;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import nx.k_2;
+import rx.d_2;
+import tx.c_2;
 
-public final class LoadMarketInfoContinuation extends ContinuationImpl {
+public final class LoadMarketInfoContinuation extends c_2 {
 	public int label;
 	public Object result;
 	public final SessionFetcher owner;
 	
-	public LoadMarketInfoContinuation(SessionFetcher owner, Continuation completion) {
+	public LoadMarketInfoContinuation(SessionFetcher owner, d_2 completion) {
 		super(completion);
 		this.owner = owner;
 	}
@@ -20,9 +19,9 @@ public final class LoadMarketInfoContinuation extends ContinuationImpl {
 		this.result = result;
 		// the high bit marks this continuation as resumed
 		this.label |= Integer.MIN_VALUE;
-		// A suspension marker is returned unchanged. Any other result is wrapped in Result.
+		// A suspension marker is returned unchanged. Any other result is wrapped in k_2.
 		Object token = owner.fetchToken(this);
-		if (token == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) return token;
-		return ResultBoxing.boxResult(token);
+		if (token == sx.a_2.COROUTINE_SUSPENDED) return token;
+		return new k_2(token);
 	}
 }

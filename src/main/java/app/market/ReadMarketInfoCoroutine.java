@@ -1,26 +1,25 @@
 package app.market;
 
-import app.util.ResultBoxing;
-import kotlin.jvm.functions.Function2;
-import kotlin.Result;
-import kotlin.Unit;
+import ay.o_2;
+import nx.k_2;
+import nx.x_2;
 import app.url.g_2;
-import kotlin.coroutines.Continuation;
+import rx.d_2;
 import seller.model.MarketInformation;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlinx.coroutines.CoroutineScope;
+import tx.h_2;
+import x00.b0_2;
 
-public final class ReadMarketInfoCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class ReadMarketInfoCoroutine extends h_2 implements o_2 {
 	public Object scope;
 	public final SessionFetcher owner;
 
-	public ReadMarketInfoCoroutine(SessionFetcher owner, Continuation completion) {
+	public ReadMarketInfoCoroutine(SessionFetcher owner, d_2 completion) {
 		super(2, completion);
 		this.owner = owner;
 	}
 
 	@Override
-	public final Continuation create(Object value, Continuation completion) {
+	public final d_2 create(Object value, d_2 completion) {
 		ReadMarketInfoCoroutine cont = new ReadMarketInfoCoroutine(owner, completion);
 		cont.scope = value;
 		return cont;
@@ -28,14 +27,14 @@ public final class ReadMarketInfoCoroutine extends SuspendLambda implements Func
 
 	@Override
 	public final Object invoke(Object p1, Object p2) {
-		return ((ReadMarketInfoCoroutine) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+		return ((ReadMarketInfoCoroutine) create((b0_2) p1, (d_2) p2)).invokeSuspend(x_2.a);
 	}
 
 	@Override
 	public final Object invokeSuspend(Object result) {
-		kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+		sx.a_2 coroutineSingletons = sx.a_2.COROUTINE_SUSPENDED;
 		g_2.O(result);
-		CoroutineScope coroutineScope = (CoroutineScope) this.scope;
+		b0_2 coroutineScope = (b0_2) this.scope;
 		SessionFetcher owner = this.owner;
 		Object r;
 		try {
@@ -44,13 +43,13 @@ public final class ReadMarketInfoCoroutine extends SuspendLambda implements Func
 			if (token == null) {
 				r = null;
 			} else {
-				kotlinx.serialization.json.Json format = kotlinx.serialization.json.Json.Default;
+				o10.c_2 format = o10.c_2.d;
 				format.getClass();
 				r = format.a(MarketInformation.Companion.serializer(), token);
 			}
 		} catch (Throwable th) {
 			r = g_2.q(th);
 		}
-		return ResultBoxing.boxResult(r);
+		return new k_2(r);
 	}
 }

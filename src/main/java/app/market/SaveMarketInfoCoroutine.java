@@ -1,45 +1,45 @@
 package app.market;
 
-import kotlin.jvm.functions.Function2;
-import kotlin.Unit;
+import ay.o_2;
+import nx.x_2;
 import app.url.g_2;
-import kotlin.coroutines.Continuation;
+import rx.d_2;
 import seller.model.MarketInformation;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlinx.coroutines.CoroutineScope;
+import tx.h_2;
+import x00.b0_2;
 
-public final class SaveMarketInfoCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class SaveMarketInfoCoroutine extends h_2 implements o_2 {
 	public final MarketInformation info;
 	public final SessionFetcher owner;
 
-	public SaveMarketInfoCoroutine(SessionFetcher owner, MarketInformation info, Continuation completion) {
+	public SaveMarketInfoCoroutine(SessionFetcher owner, MarketInformation info, d_2 completion) {
 		super(2, completion);
 		this.owner = owner;
 		this.info = info;
 	}
 
 	@Override
-	public final Continuation create(Object value, Continuation completion) {
+	public final d_2 create(Object value, d_2 completion) {
 		// The scope value is ignored. The new instance keeps the same owner and info.
 		return new SaveMarketInfoCoroutine(owner, info, completion);
 	}
 
 	@Override
 	public final Object invoke(Object p1, Object p2) {
-		return ((SaveMarketInfoCoroutine) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+		return ((SaveMarketInfoCoroutine) create((b0_2) p1, (d_2) p2)).invokeSuspend(x_2.a);
 	}
 
 	@Override
 	public final Object invokeSuspend(Object result) {
-		kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+		sx.a_2 coroutineSingletons = sx.a_2.COROUTINE_SUSPENDED;
 		g_2.O(result);
 		os.a_2 storage = owner.session;
-		kotlinx.serialization.json.Json format = kotlinx.serialization.json.Json.Default;
+		o10.c_2 format = o10.c_2.d;
 		format.getClass();
 		// Encodes with the same serializer, and stores under the same "market_info" key, that
 		// ReadMarketInfoCoroutine reads and decodes.
 		String data = format.b(MarketInformation.Companion.serializer(), info);
 		((os.b_2) storage).d("market_info", data);
-		return Unit.INSTANCE;
+		return x_2.a;
 	}
 }

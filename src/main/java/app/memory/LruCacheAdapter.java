@@ -14,7 +14,7 @@ import app.util.SharedUtils;
 
 import wl.JsonPaths;
 
-import kotlin.jvm.internal.Intrinsics;
+import xv.Intrinsics;
 
 /**
  * One subclass with two roles chosen by type: 0 weighs bitmap entries for LruMemoryCache, 1 builds
@@ -95,7 +95,7 @@ public final class LruCacheAdapter extends l_2 {
                 }
                 return value;
             default:
-                Intrinsics.checkNotNullParameter(key, "key");
+                Intrinsics.m(key, "key");
                 return null;
         }
     }

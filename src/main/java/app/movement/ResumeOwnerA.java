@@ -3,8 +3,8 @@ package app.movement;
 import java.util.Iterator;
 
 import products.form.Product;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import rx.Continuation;
+import tx.ContinuationImpl;
 
 public final class ResumeOwnerA extends ContinuationImpl {
 

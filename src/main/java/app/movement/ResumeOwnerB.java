@@ -4,8 +4,8 @@ import java.util.UUID;
 
 import pricing.PriceRecord;
 import products.form.Product;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import rx.Continuation;
+import tx.ContinuationImpl;
 
 public final class ResumeOwnerB extends ContinuationImpl {
 

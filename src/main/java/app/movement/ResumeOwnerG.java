@@ -1,10 +1,9 @@
 package app.movement;
 
-import app.util.ResultBoxing;
-import kotlin.Result;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import nx.Result;
+import rx.Continuation;
+import sx.CoroutineSingletons;
+import tx.ContinuationImpl;
 
 public final class ResumeOwnerG extends ContinuationImpl {
 
@@ -24,6 +23,6 @@ public final class ResumeOwnerG extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         Object outcome = this.repository.findById(null, this);
         // The suspension marker returns unwrapped, and anything else is boxed in Result.
-        return outcome == CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : ResultBoxing.boxResult(outcome);
+        return outcome == CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : new Result(outcome);
     }
 }

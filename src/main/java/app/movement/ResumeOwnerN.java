@@ -1,10 +1,9 @@
 package app.movement;
 
-import app.util.ResultBoxing;
-import kotlin.Result;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import nx.Result;
+import rx.Continuation;
+import sx.CoroutineSingletons;
+import tx.ContinuationImpl;
 
 public final class ResumeOwnerN extends ContinuationImpl {
 
@@ -35,6 +34,6 @@ public final class ResumeOwnerN extends ContinuationImpl {
         Object outcome = this.repository.reconcileMovement(null, null, null, null, this);
         // The suspension marker must return unwrapped so the caller still sees it, and anything
         // else is boxed in Result.
-        return outcome == CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : ResultBoxing.boxResult(outcome);
+        return outcome == CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : new Result(outcome);
     }
 }

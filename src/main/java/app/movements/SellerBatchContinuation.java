@@ -1,6 +1,5 @@
 package app.movements;
 
-import app.util.ResultBoxing;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
@@ -38,6 +37,6 @@ public final class SellerBatchContinuation extends ContinuationImpl {
         // The marker passes up unwrapped; only a finished value becomes a Result.
         return buildReport == CoroutineSingletons.COROUTINE_SUSPENDED
                 ? buildReport
-                : ResultBoxing.boxResult(buildReport);
+                : new Result(buildReport);
     }
 }

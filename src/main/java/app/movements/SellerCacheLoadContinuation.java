@@ -1,6 +1,5 @@
 package app.movements;
 
-import app.util.ResultBoxing;
 import kotlin.Result;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -30,6 +29,6 @@ public final class SellerCacheLoadContinuation extends ContinuationImpl {
         // The marker passes up unwrapped; only a finished value becomes a Result.
         return cancelTransaction == CoroutineSingletons.COROUTINE_SUSPENDED
                 ? cancelTransaction
-                : ResultBoxing.boxResult(cancelTransaction);
+                : new Result(cancelTransaction);
     }
 }

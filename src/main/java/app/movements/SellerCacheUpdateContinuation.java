@@ -1,6 +1,5 @@
 package app.movements;
 
-import app.util.ResultBoxing;
 import kotlin.Result;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -29,6 +28,6 @@ public final class SellerCacheUpdateContinuation extends ContinuationImpl {
         // The marker passes up unwrapped; only a finished value becomes a Result.
         return loadItem == CoroutineSingletons.COROUTINE_SUSPENDED
                 ? loadItem
-                : ResultBoxing.boxResult(loadItem);
+                : new Result(loadItem);
     }
 }

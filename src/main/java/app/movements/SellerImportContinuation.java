@@ -1,6 +1,5 @@
 package app.movements;
 
-import app.util.ResultBoxing;
 import java.util.Iterator;
 
 import kotlin.Result;
@@ -40,6 +39,6 @@ public final class SellerImportContinuation extends ContinuationImpl {
         // The marker passes up unwrapped; only a finished value becomes a Result.
         return processOrder == CoroutineSingletons.COROUTINE_SUSPENDED
                 ? processOrder
-                : ResultBoxing.boxResult(processOrder);
+                : new Result(processOrder);
     }
 }

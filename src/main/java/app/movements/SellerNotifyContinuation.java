@@ -1,6 +1,5 @@
 package app.movements;
 
-import app.util.ResultBoxing;
 import kotlin.Result;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -28,6 +27,6 @@ public final class SellerNotifyContinuation extends ContinuationImpl {
         // The marker passes up unwrapped; only a finished value becomes a Result.
         return saveAll == CoroutineSingletons.COROUTINE_SUSPENDED
                 ? saveAll
-                : ResultBoxing.boxResult(saveAll);
+                : new Result(saveAll);
     }
 }

@@ -1,6 +1,5 @@
 package app.movements;
 
-import app.util.ResultBoxing;
 import kotlin.Result;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -29,6 +28,6 @@ public final class SellerPageContinuation extends ContinuationImpl {
         // The marker passes up unwrapped; only a finished value becomes a Result.
         return updateItem == CoroutineSingletons.COROUTINE_SUSPENDED
                 ? updateItem
-                : ResultBoxing.boxResult(updateItem);
+                : new Result(updateItem);
     }
 }

@@ -16,7 +16,7 @@ import app.flow.MovementFlow;
 /**
  * Turns each incoming order list into a MovementFlow, mapped with the captured pager.
  */
-public final class SellerPageFlowBuilder extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class SellerPageFlowBuilder extends SuspendLambda implements Function2 {
     public Object L$0;
     public final Currency pager;
 

@@ -1,6 +1,5 @@
 package app.movements;
 
-import app.util.ResultBoxing;
 import kotlin.Result;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -28,6 +27,6 @@ public final class SellerPruneContinuation extends ContinuationImpl {
         // The marker passes up unwrapped; only a finished value becomes a Result.
         return byId == CoroutineSingletons.COROUTINE_SUSPENDED
                 ? byId
-                : ResultBoxing.boxResult(byId);
+                : new Result(byId);
     }
 }

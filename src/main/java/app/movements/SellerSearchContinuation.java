@@ -1,6 +1,5 @@
 package app.movements;
 
-import app.util.ResultBoxing;
 import kotlin.Result;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -39,6 +38,6 @@ public final class SellerSearchContinuation extends ContinuationImpl {
         // The marker passes up unwrapped; only a finished value becomes a Result.
         return processRequest == CoroutineSingletons.COROUTINE_SUSPENDED
                 ? processRequest
-                : ResultBoxing.boxResult(processRequest);
+                : new Result(processRequest);
     }
 }

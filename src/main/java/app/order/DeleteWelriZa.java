@@ -40,7 +40,7 @@ public final class DeleteWelriZa extends tx.h_2 implements ay.o_2 {
     @Override
     public final Object invokeSuspend(Object result) {
         sx.a_2 coroutineSingletons = sx.a_2.COROUTINE_SUSPENDED;
-        kotlin.ResultKt.throwOnFailure(result);
+        rw.g_2.O(result);
         // The time is read once and shared by all items in this batch.
         Timestamp timestamp = UiHelpers2.now();
         OrderRepository repository = this.repository;

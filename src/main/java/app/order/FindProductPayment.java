@@ -1,7 +1,5 @@
 package app.order;
 
-import app.util.ResultBoxing;
-
 import java.util.UUID;
 
 import app.lambda.MapperLambda;
@@ -46,7 +44,7 @@ public final class FindProductPayment extends tx.h_2 implements ay.o_2 {
     public final Object invokeSuspend(Object result) {
         Object object;
         sx.a_2 coroutineSingletons = sx.a_2.COROUTINE_SUSPENDED;
-        kotlin.ResultKt.throwOnFailure(result);
+        rw.g_2.O(result);
         x00.b0_2 coroutineScope = (x00.b0_2) this.result;
         OrderRepository orderRepository = this.repository;
         UUID paymentId = this.paymentId;
@@ -54,7 +52,7 @@ public final class FindProductPayment extends tx.h_2 implements ay.o_2 {
         try {
             SyncQueries syncQueries = orderRepository.dao;
             syncQueries.getClass();
-            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(productId, "productId");
+            xv.a_2.m(productId, "productId");
             DebtQuery debtQuery = new DebtQuery(syncQueries, paymentId, productId, new MapperLambda(20, syncQueries));
             // The cast requires the single row to map to a UUID. Any other type throws
             // ClassCastException, and the catch below returns that too.
@@ -62,8 +60,8 @@ public final class FindProductPayment extends tx.h_2 implements ay.o_2 {
         }
         catch (Throwable throwable) {
             // Errors raised by executeAsOne are also captured here and returned.
-            object = kotlin.ResultKt.createFailure(throwable);
+            object = rw.g_2.q(throwable);
         }
-        return ResultBoxing.boxResult(object);
+        return new nx.k_2(object);
     }
 }

@@ -1,7 +1,5 @@
 package app.order;
 
-import app.util.ResultBoxing;
-
 import java.util.ArrayList;
 
 import app.orders4.MovementFactory;
@@ -42,7 +40,7 @@ public final class GetWelriZaToSynchronize extends tx.h_2 implements ay.o_2 {
     public final Object invokeSuspend(Object result) {
         Object object;
         sx.a_2 coroutineSingletons = sx.a_2.COROUTINE_SUSPENDED;
-        kotlin.ResultKt.throwOnFailure(result);
+        rw.g_2.O(result);
         x00.b0_2 coroutineScope = (x00.b0_2) this.result;
         OrderRepository orderRepository = this.repository;
         try {
@@ -67,8 +65,8 @@ public final class GetWelriZaToSynchronize extends tx.h_2 implements ay.o_2 {
             }
         }
         catch (Throwable throwable) {
-            object = kotlin.ResultKt.createFailure(throwable);
+            object = rw.g_2.q(throwable);
         }
-        return ResultBoxing.boxResult(object);
+        return new nx.k_2(object);
     }
 }

@@ -1,7 +1,5 @@
 package app.order;
 
-import app.util.ResultBoxing;
-
 import java.util.List;
 
 import app.enums.Operation;
@@ -47,7 +45,7 @@ public final class InsertWelriZa extends tx.h_2 implements ay.o_2 {
     public final Object invokeSuspend(Object result) {
         Object createFailure;
         sx.a_2 coroutineSingletons = sx.a_2.COROUTINE_SUSPENDED;
-        kotlin.ResultKt.throwOnFailure(result);
+        rw.g_2.O(result);
         x00.b0_2 coroutineScope = (x00.b0_2) this.result;
         OrderRepository orderRepository = this.repository;
         Operation operation = this.product;
@@ -62,8 +60,8 @@ public final class InsertWelriZa extends tx.h_2 implements ay.o_2 {
         catch (Throwable throwable) {
             // Any Throwable from the dao call becomes the result, so the caller has to inspect the
             // returned object.
-            createFailure = kotlin.ResultKt.createFailure(throwable);
+            createFailure = rw.g_2.q(throwable);
         }
-        return ResultBoxing.boxResult(createFailure);
+        return new nx.k_2(createFailure);
     }
 }

@@ -44,7 +44,7 @@ public final class MarkMovementsSynced extends tx.h_2 implements ay.o_2 {
     @Override
     public final Object invokeSuspend(Object result) {
         sx.a_2 coroutineSingletons = sx.a_2.COROUTINE_SUSPENDED;
-        kotlin.ResultKt.throwOnFailure(result);
+        rw.g_2.O(result);
         SqlPlaceholders sqlPlaceholders = this.repository.dao;
         Timestamp timestamp = UiHelpers2.now();
         Collection ids = (Collection) this.movementIds;

@@ -1,7 +1,5 @@
 package app.order;
 
-import app.util.ResultBoxing;
-
 /**
  * Holds the resume state for refreshOrders: the last result and the call's state flags.
  */
@@ -27,6 +25,6 @@ public final class StockLoadContinuation extends tx.c_2 {
             Object object = object2;
             return object;
         }
-        return ResultBoxing.boxResult(object2);
+        return new nx.k_2(object2);
     }
 }

@@ -1,7 +1,5 @@
 package app.order;
 
-import app.util.ResultBoxing;
-
 public final class StockQueryContinuation extends tx.c_2 {
     public Object result;
     public int state;
@@ -22,6 +20,6 @@ public final class StockQueryContinuation extends tx.c_2 {
             Object object = object2;
             return object;
         }
-        return ResultBoxing.boxResult(object2);
+        return new nx.k_2(object2);
     }
 }

@@ -3,7 +3,7 @@ package app.orders;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import app.util.ResultBoxing;
+import nx.k_2;
 
 public final class DataCallContinuationJ extends ContinuationImpl {
    public final SessionRepository repository;
@@ -22,6 +22,6 @@ public final class DataCallContinuationJ extends ContinuationImpl {
       this.label |= -2147483648;
       result = this.repository.findByUuid(null, this);
       // The suspended marker is returned as is; any finished value is wrapped.
-      return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : ResultBoxing.boxResult(result);
+      return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : new k_2(result);
    }
 }

@@ -3,7 +3,7 @@ package app.orders;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import app.util.ResultBoxing;
+import nx.k_2;
 
 public final class DataCallContinuationK extends ContinuationImpl {
    public final SessionRepository repository;
@@ -22,6 +22,6 @@ public final class DataCallContinuationK extends ContinuationImpl {
       this.label |= -2147483648;
       result = this.repository.removeItems(null, this);
       // Leaves COROUTINE_SUSPENDED unwrapped; wraps only completed results.
-      return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : ResultBoxing.boxResult(result);
+      return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : new k_2(result);
    }
 }

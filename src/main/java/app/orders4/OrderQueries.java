@@ -5,7 +5,7 @@ import java.util.UUID;
 
 import app.util.ae_2;
 import app.util.xa_2;
-import kotlinx.datetime.Instant;
+import app.time.Timestamp;
 
 public final class OrderQueries extends d6.h_2 {
    public final QueryBinding orderAdapter;
@@ -14,7 +14,7 @@ public final class OrderQueries extends d6.h_2 {
 
    public final StatementSelector enumAdapter;
 
-   public OrderQueries(app.cash.sqldelight.db.SqlDriver driver, QueryBinding orderAdapter, com.google.android.gms.internal.measurement.x_2 dateAdapter, StatementSelector enumAdapter) {
+   public OrderQueries(g6.e_2 driver, QueryBinding orderAdapter, com.google.android.gms.internal.measurement.x_2 dateAdapter, StatementSelector enumAdapter) {
       super(driver);
       this.orderAdapter = orderAdapter;
       this.dateAdapter = dateAdapter;
@@ -37,7 +37,7 @@ public final class OrderQueries extends d6.h_2 {
     * Only synced_at changes and updated_at keeps its value, so an order leaves
     * getOrdersToSynchronize once synced_at is not earlier than updated_at.
     */
-   public final void markOrdersSynced(Instant syncedAt, ArrayList orderIds) {
+   public final void markOrdersSynced(Timestamp syncedAt, ArrayList orderIds) {
       StringBuilder sb = new StringBuilder();
       sb.append("\n        |UPDATE orderEntity\n        |SET synced_at = ?\n        |WHERE order_id IN ");
       sb.append(d6.h_2.a(orderIds.size()));
@@ -45,18 +45,18 @@ public final class OrderQueries extends d6.h_2 {
       String sql = xa_2.D(sb.toString());
       orderIds.size();
       ProductStockBinder statement = new ProductStockBinder(syncedAt, orderIds, this, 1);
-      ((app.database.migration.QueryDatabase) this.a).query(null, sql, statement);
+      ((h6.h_2)this.a).c(null, sql, statement);
       this.b(EntityEmitter.emitter23, -1548163347);
    }
 
-   public final void updateOrderPhoto(String photo, Instant updatedAt, UUID orderId) {
-      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(orderId, "orderId");
+   public final void updateOrderPhoto(String photo, Timestamp updatedAt, UUID orderId) {
+      xv.a_2.m(orderId, "orderId");
       // The SQL text is fixed, so it runs with a numeric identifier, and the same number is reused
       // in the call below.
       String sql = "UPDATE orderEntity\nSET photo = ?,\nupdated_at = ?\nWHERE order_id = ?";
       Integer identifier = Integer.valueOf(-984580043);
       CustomerBinder binder = new CustomerBinder(photo, this, updatedAt, orderId, 0);
-      ((app.database.migration.QueryDatabase) this.a).query(identifier, sql, binder);
+      ((h6.h_2)this.a).c(identifier, sql, binder);
       this.b(EntityEmitter.emitter24, identifier.intValue());
    }
 }

@@ -9,7 +9,7 @@ public final class PaymentQueries
   public final QueryBinding mapper;
   public final Dispatcher dispatcher;
   
-  public PaymentQueries(app.cash.sqldelight.db.SqlDriver driver, Dispatcher dispatcher, QueryBinding mapper)
+  public PaymentQueries(g6.e_2 driver, Dispatcher dispatcher, QueryBinding mapper)
   {
     super(driver);
     this.dispatcher = dispatcher;

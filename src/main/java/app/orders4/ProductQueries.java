@@ -8,7 +8,7 @@ import app.util.ScreenComposablesKt;
 import app.database.migration.QueryDatabase;
 import app.sql.SqlPlaceholders;
 import app.sql.SqlQuery;
-import kotlinx.datetime.Instant;
+import app.time.Timestamp;
 import app.value.Resource;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -45,7 +45,7 @@ public final class ProductQueries extends SqlPlaceholders {
 	 * @param deletedAt The timestamp handed to the statement binder.
 	 * @param productIds The collection of product IDs to mark as deleted.
 	 */
-	public final void markProductsDeleted(Instant deletedAt, Collection productIds) {
+	public final void markProductsDeleted(Timestamp deletedAt, Collection productIds) {
 		// One placeholder is generated per id, so the statement text changes with the collection
 		// size, and no statement identifier is passed.
 		Intrinsics.checkNotNullParameter(productIds, "productIds");

@@ -11,7 +11,7 @@ import record.RecordAdapter;
 import app.util.ae_2;
 import app.util.xa_2;
 import table.TableAdapter;
-import kotlinx.datetime.Instant;
+import app.time.Timestamp;
 
 /**
  * One class serves several query groups. The constructor overload fixes variant (QueryBinding 0,
@@ -23,15 +23,15 @@ public final class SyncQueries extends d6.h_2 {
    public final int variant;
    public final Object adapter;
 
-   public SyncQueries(app.cash.sqldelight.db.SqlDriver driver, EntityAdapter adapter) {
+   public SyncQueries(g6.e_2 driver, EntityAdapter adapter) {
       super(driver);
       this.variant = 3;
       this.adapter = adapter;
    }
 
-   public final void updateMovementOperation(Operation operation, Instant updatedAt, Collection orderIds) {
-      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(operation, "operation");
-      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(orderIds, "orderIds");
+   public final void updateMovementOperation(Operation operation, Timestamp updatedAt, Collection orderIds) {
+      xv.a_2.m(operation, "operation");
+      xv.a_2.m(orderIds, "orderIds");
       StringBuilder sb = new StringBuilder();
       sb.append("\n        |UPDATE productMovementEntity\n        |SET operation = ?,\n        |updated_at = ?,\n        |date = ?\n        |WHERE order_id IN ");
       // The IN list text depends on the collection size, so the SQL is rebuilt per call and runs
@@ -41,7 +41,7 @@ public final class SyncQueries extends d6.h_2 {
       String sql = xa_2.D(sb.toString());
       orderIds.size();
       CustomerBinder statement = new CustomerBinder(this, updatedAt, operation, orderIds, 2);
-      ((app.database.migration.QueryDatabase) this.a).query(null, sql, statement);
+      ((h6.h_2)this.a).c(null, sql, statement);
       this.b(QueryLambda.productMovementQuery0, 502742245);
    }
 
@@ -49,8 +49,8 @@ public final class SyncQueries extends d6.h_2 {
     * This is a soft delete: rows stay, with deleted_at set. Setting updated_at too lets
     * getCustomersToSynchronize pick them up again when the bound time is later than synced_at.
     */
-   public final void markCustomersDeleted(Instant deletedAt, Collection customersIds) {
-      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(customersIds, "customersIds");
+   public final void markCustomersDeleted(Timestamp deletedAt, Collection customersIds) {
+      xv.a_2.m(customersIds, "customersIds");
       StringBuilder sb = new StringBuilder();
       sb.append("\n        |UPDATE customerEntity\n        |SET deleted_at = ?,\n        |updated_at = ?\n        |WHERE customer_id IN ");
       sb.append(d6.h_2.a(customersIds.size()));
@@ -58,11 +58,11 @@ public final class SyncQueries extends d6.h_2 {
       String sql = xa_2.D(sb.toString());
       customersIds.size();
       StatementBinder statement = new StatementBinder(deletedAt, customersIds, this, 0);
-      ((app.database.migration.QueryDatabase) this.a).query(null, sql, statement);
+      ((h6.h_2)this.a).c(null, sql, statement);
       this.b(EntityEmitter.emitter0, 1963764134);
    }
 
-   public final void markMovementsDeleted(UUID orderId, Instant deletedAt) {
+   public final void markMovementsDeleted(UUID orderId, Timestamp deletedAt) {
       StringBuilder sb = new StringBuilder();
       sb.append("\n        |UPDATE productMovementEntity\n        |SET deleted_at = ?,\n        |updated_at = ?\n        |WHERE order_id ");
       // A null orderId needs IS, since = NULL would match nothing. With null, the movements that
@@ -72,13 +72,13 @@ public final class SyncQueries extends d6.h_2 {
       sb.append(" ?\n        ");
       String sql = xa_2.D(sb.toString());
       DeferredBinder statement = new DeferredBinder(deletedAt, orderId, this, 20);
-      app.database.migration.QueryDatabase database = (app.database.migration.QueryDatabase) this.a;
-      database.query(null, sql, statement);
+      h6.h_2 database = (h6.h_2) this.a;
+      database.c(null, sql, statement);
       this.b(QueryLambda.productMovementQuery1, -1605694458);
    }
 
    public final CustomerQuery selectByCustomerId(UUID customerId) {
-      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(customerId, "customerId");
+      xv.a_2.m(customerId, "customerId");
       CustomerFactory factory = CustomerFactory.CREATOR_A;
       CustomerRowMapper rowMapper = new CustomerRowMapper(factory, this, 0);
       return new CustomerQuery(this, customerId, rowMapper, 0);
@@ -112,9 +112,9 @@ public final class SyncQueries extends d6.h_2 {
       return ae_2.r(identifier, new String[]{"expenseEntity"}, this.a, fileName, query, sql, rowMapper);
    }
 
-   public final void markSyncedByIds(Instant syncedAt, Collection collection) {
+   public final void markSyncedByIds(Timestamp syncedAt, Collection collection) {
       int variant = this.variant;
-      app.cash.sqldelight.db.SqlDriver driver = this.a;
+      g6.e_2 driver = this.a;
       StringBuilder sb;
       String sql;
       DeferredBinder statement;
@@ -122,7 +122,7 @@ public final class SyncQueries extends d6.h_2 {
       // included, writes sellerEntity.
       switch(variant) {
       case 2:
-         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(collection, "orderHistoriesIds");
+         xv.a_2.m(collection, "orderHistoriesIds");
          sb = new StringBuilder();
          sb.append("\n        |UPDATE orderHistoryEntity\n        |SET synced_at = ?\n        |WHERE order_history_id IN ");
          sb.append(d6.h_2.a(collection.size()));
@@ -130,11 +130,11 @@ public final class SyncQueries extends d6.h_2 {
          sql = xa_2.D(sb.toString());
          collection.size();
          statement = new DeferredBinder(syncedAt, collection, this, 17);
-         ((app.database.migration.QueryDatabase) driver).query(null, sql, statement);
+         ((h6.h_2)driver).c(null, sql, statement);
          this.b(EntityEmitter.emitter15, 1898146686);
          return;
       default:
-         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(collection, "sellersIds");
+         xv.a_2.m(collection, "sellersIds");
          sb = new StringBuilder();
          sb.append("\n        |UPDATE sellerEntity\n        |SET synced_at = ?\n        |WHERE seller_id IN ");
          sb.append(d6.h_2.a(collection.size()));
@@ -142,37 +142,37 @@ public final class SyncQueries extends d6.h_2 {
          sql = xa_2.D(sb.toString());
          collection.size();
          statement = new DeferredBinder(syncedAt, collection, this, 22);
-         ((app.database.migration.QueryDatabase) driver).query(null, sql, statement);
+         ((h6.h_2)driver).c(null, sql, statement);
          this.b(PropertyHandlers.FACTORY_3, 2014704047);
          return;
       }
    }
 
-   public SyncQueries(app.cash.sqldelight.db.SqlDriver driver, TableAdapter adapter) {
+   public SyncQueries(g6.e_2 driver, TableAdapter adapter) {
       super(driver);
       this.variant = 1;
       this.adapter = adapter;
    }
 
-   public SyncQueries(app.cash.sqldelight.db.SqlDriver driver, RecordAdapter adapter) {
+   public SyncQueries(g6.e_2 driver, RecordAdapter adapter) {
       super(driver);
       this.variant = 4;
       this.adapter = adapter;
    }
 
-   public SyncQueries(app.cash.sqldelight.db.SqlDriver driver, QueryBinding adapter) {
+   public SyncQueries(g6.e_2 driver, QueryBinding adapter) {
       super(driver);
       this.variant = 0;
       this.adapter = adapter;
    }
 
-   public SyncQueries(app.cash.sqldelight.db.SqlDriver driver, QueryBinding adapter, int unused) {
+   public SyncQueries(g6.e_2 driver, QueryBinding adapter, int unused) {
       super(driver);
       this.variant = 5;
       this.adapter = adapter;
    }
 
-   public SyncQueries(app.cash.sqldelight.db.SqlDriver driver, OrderHistoryAdapter adapter) {
+   public SyncQueries(g6.e_2 driver, OrderHistoryAdapter adapter) {
       super(driver);
       this.variant = 2;
       this.adapter = adapter;

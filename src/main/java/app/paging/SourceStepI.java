@@ -1,6 +1,5 @@
 package app.paging;
 
-import app.util.ResultBoxing;
 import kotlin.Result;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -24,6 +23,6 @@ public final class SourceStepI extends ContinuationImpl {
       this.label |= Integer.MIN_VALUE;
       value = this.source.insertAll(null, this);
       // Suspension passes through unwrapped; a finished value is boxed in Result.
-      return value == CoroutineSingletons.COROUTINE_SUSPENDED ? value : ResultBoxing.boxResult(value);
+      return value == CoroutineSingletons.COROUTINE_SUSPENDED ? value : new Result(value);
    }
 }

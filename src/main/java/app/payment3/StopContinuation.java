@@ -1,15 +1,15 @@
 package app.payment3;
 
-import app.util.ResultBoxing;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import nx.k_2;
+import rx.d_2;
+import tx.c_2;
 
-public final class StopContinuation extends ContinuationImpl {
+public final class StopContinuation extends c_2 {
 	public int label;  
 	public Object result;
 	public final PaymentServiceDelegate owner;
 
-	public StopContinuation(PaymentServiceDelegate owner, Continuation completion) {
+	public StopContinuation(PaymentServiceDelegate owner, d_2 completion) {
 		super(completion);
 		this.owner = owner;
 	}
@@ -22,7 +22,7 @@ public final class StopContinuation extends ContinuationImpl {
 		// Re-enters callServiceBatch with a null first argument and this continuation. A
 		// suspension marker is returned as is, and anything else is wrapped.
 		Object callService = owner.callServiceBatch(null, this);
-		if (callService == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) return callService;
-		return ResultBoxing.boxResult(callService);
+		if (callService == sx.a_2.COROUTINE_SUSPENDED) return callService;
+		return new k_2(callService);
 	}
 }

@@ -1,6 +1,5 @@
 package app.photos;
 
-import app.util.ResultBoxing;
 import kotlin.Result;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -25,6 +24,6 @@ public final class CountItemsContinuation extends ContinuationImpl {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
         Object countItems = this.this$0.countItems(this);
-        return countItems == CoroutineSingletons.COROUTINE_SUSPENDED ? countItems : ResultBoxing.boxResult(countItems);
+        return countItems == CoroutineSingletons.COROUTINE_SUSPENDED ? countItems : new Result(countItems);
     }
 }

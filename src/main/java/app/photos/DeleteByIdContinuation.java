@@ -1,6 +1,5 @@
 package app.photos;
 
-import app.util.ResultBoxing;
 import kotlin.Result;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -25,6 +24,6 @@ public final class DeleteByIdContinuation extends ContinuationImpl {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
         Object deleteById = this.this$0.deleteById(null, this);
-        return deleteById == CoroutineSingletons.COROUTINE_SUSPENDED ? deleteById : ResultBoxing.boxResult(deleteById);
+        return deleteById == CoroutineSingletons.COROUTINE_SUSPENDED ? deleteById : new Result(deleteById);
     }
 }

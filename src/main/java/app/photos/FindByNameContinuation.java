@@ -1,6 +1,5 @@
 package app.photos;
 
-import app.util.ResultBoxing;
 import kotlin.Result;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -25,6 +24,6 @@ public final class FindByNameContinuation extends ContinuationImpl {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
         Object findByName = this.this$0.findByName(null, this);
-        return findByName == CoroutineSingletons.COROUTINE_SUSPENDED ? findByName : ResultBoxing.boxResult(findByName);
+        return findByName == CoroutineSingletons.COROUTINE_SUSPENDED ? findByName : new Result(findByName);
     }
 }

@@ -1,6 +1,5 @@
 package app.photos;
 
-import app.util.ResultBoxing;
 import app.database.LazySqlCursor;
 import app.measure.MeasureUnit;
 import kotlin.Result;
@@ -55,6 +54,6 @@ public final class LatestProductUnitQuery extends SuspendLambda implements Funct
             // caller.
             obj2 = ResultKt.createFailure(th);
         }
-        return ResultBoxing.boxResult(obj2);
+        return new Result(obj2);
     }
 }

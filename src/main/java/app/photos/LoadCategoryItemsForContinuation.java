@@ -1,6 +1,5 @@
 package app.photos;
 
-import app.util.ResultBoxing;
 import kotlin.Result;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -25,6 +24,6 @@ public final class LoadCategoryItemsForContinuation extends ContinuationImpl {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
         Object categoryItems = this.this$0.loadCategoryItemsFor(null, this);
-        return categoryItems == CoroutineSingletons.COROUTINE_SUSPENDED ? categoryItems : ResultBoxing.boxResult(categoryItems);
+        return categoryItems == CoroutineSingletons.COROUTINE_SUSPENDED ? categoryItems : new Result(categoryItems);
     }
 }

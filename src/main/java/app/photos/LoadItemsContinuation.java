@@ -1,6 +1,5 @@
 package app.photos;
 
-import app.util.ResultBoxing;
 import kotlin.Result;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -25,6 +24,6 @@ public final class LoadItemsContinuation extends ContinuationImpl {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
         Object loadItems = this.this$0.loadItems(null, this);
-        return loadItems == CoroutineSingletons.COROUTINE_SUSPENDED ? loadItems : ResultBoxing.boxResult(loadItems);
+        return loadItems == CoroutineSingletons.COROUTINE_SUSPENDED ? loadItems : new Result(loadItems);
     }
 }

@@ -1,11 +1,10 @@
 package app.photos;
 
-import app.util.ResultBoxing;
 import app.database.SqlPlaceholders;
 import app.database.migration.QueryDatabase;
 import app.orders4.OrderStatementBinder;
 import app.orders4.QueryLambda;
-import kotlinx.datetime.Instant;
+import app.time.Timestamp;
 import app.ui9.UiHelpers;
 import java.util.UUID;
 import kotlin.Result;
@@ -19,7 +18,7 @@ import kotlin.jvm.functions.Function2;
  * Adds amount to one product's stored amount and stamps updated_at. Errors return as a failed
  * Result instead of being thrown.
  */
-public final class ProductAmountAdd extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class ProductAmountAdd extends SuspendLambda implements Function2 {
     public Object scope;
     public final ProductRepository repository;
     public final double amount;
@@ -50,7 +49,7 @@ public final class ProductAmountAdd extends SuspendLambda implements Function2<O
         Object outcome;
         try {
             SqlPlaceholders queries = repository.dao;
-            Instant currentInstant = UiHelpers.currentInstant();
+            Timestamp currentInstant = UiHelpers.currentInstant();
             Integer identifier = -700889813;
             // The sum is not rounded: stored 10 plus 2.5 gives 12.5, and a negative amount
             // subtracts. A NULL stored amount stays NULL under SQL addition.
@@ -65,6 +64,6 @@ public final class ProductAmountAdd extends SuspendLambda implements Function2<O
         } catch (Throwable th) {
             outcome = ResultKt.createFailure(th);
         }
-        return ResultBoxing.boxResult(outcome);
+        return new Result(outcome);
     }
 }

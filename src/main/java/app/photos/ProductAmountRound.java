@@ -1,11 +1,10 @@
 package app.photos;
 
-import app.util.ResultBoxing;
 import app.database.SqlPlaceholders;
 import app.database.migration.QueryDatabase;
 import app.orders4.OrderStatementBinder;
 import app.orders4.QueryLambda;
-import kotlinx.datetime.Instant;
+import app.time.Timestamp;
 import app.ui9.UiHelpers;
 import java.util.UUID;
 import kotlin.Result;
@@ -19,7 +18,7 @@ import kotlin.jvm.functions.Function2;
  * Adds amount to one product's stored amount, rounding the sum to four decimals in SQL. Failures
  * return as a failed Result.
  */
-public final class ProductAmountRound extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class ProductAmountRound extends SuspendLambda implements Function2 {
     public Object scope;
     public final ProductRepository repository;
     public final double amount;
@@ -50,7 +49,7 @@ public final class ProductAmountRound extends SuspendLambda implements Function2
         Object outcome;
         try {
             SqlPlaceholders queries = repository.dao;
-            Instant currentInstant = UiHelpers.currentInstant();
+            Timestamp currentInstant = UiHelpers.currentInstant();
             Integer identifier = -1226975143;
             // Rounding keeps float drift out of the column: 0.1 plus 0.2 stores 0.3, not
             // 0.30000000000000004, and 1.23456 plus 0 stores 1.2346.
@@ -65,6 +64,6 @@ public final class ProductAmountRound extends SuspendLambda implements Function2
         } catch (Throwable th) {
             outcome = ResultKt.createFailure(th);
         }
-        return ResultBoxing.boxResult(outcome);
+        return new Result(outcome);
     }
 }

@@ -1,6 +1,5 @@
 package app.photos;
 
-import app.util.ResultBoxing;
 import app.orders4.ProductQueries;
 import app.orders4.ProductUniquenessQuery;
 import app.orders4.QueryLambda;
@@ -17,7 +16,7 @@ import kotlin.text.StringsKt;
  * Result is true when the code query finds no product with the trimmed code; ignoredId is handed
  * to the query as well.
  */
-public final class ProductCodeExistsCheck extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class ProductCodeExistsCheck extends SuspendLambda implements Function2 {
     public Object scope;
     public final ProductRepository repository;
     public final String code;
@@ -57,6 +56,6 @@ public final class ProductCodeExistsCheck extends SuspendLambda implements Funct
         } catch (Throwable th) {
             outcome = ResultKt.createFailure(th);
         }
-        return ResultBoxing.boxResult(outcome);
+        return new Result(outcome);
     }
 }

@@ -1,6 +1,5 @@
 package app.photos;
 
-import app.util.ResultBoxing;
 import app.orders4.ProductQueries;
 import app.orders4.ProductUniquenessQuery;
 import app.orders4.QueryLambda;
@@ -17,7 +16,7 @@ import kotlin.text.StringsKt;
  * Result is true when the name query finds no match for the trimmed value; productId is handed to
  * the query too.
  */
-public final class ProductNotExistsQuery extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class ProductNotExistsQuery extends SuspendLambda implements Function2 {
     public Object scope;
     public final ProductRepository repository;
     public final String value;
@@ -57,6 +56,6 @@ public final class ProductNotExistsQuery extends SuspendLambda implements Functi
         } catch (Throwable th) {
             outcome = ResultKt.createFailure(th);
         }
-        return ResultBoxing.boxResult(outcome);
+        return new Result(outcome);
     }
 }

@@ -1,12 +1,11 @@
 package app.photos;
 
-import app.util.ResultBoxing;
 import app.database.migration.QueryDatabase;
 import app.orders4.InsertBinder;
 import app.orders4.ProductQueries;
 import app.orders4.QueryLambda;
 import app.payment.ValueType;
-import kotlinx.datetime.Instant;
+import app.time.Timestamp;
 import app.ui9.UiHelpers;
 import kotlin.Result;
 import kotlin.ResultKt;
@@ -20,7 +19,7 @@ import products.form.PriceAction;
  * Raises or lowers the price of every product not marked deleted, by a percentage or a fixed
  * amount, rounded to four decimals.
  */
-public final class ProductPriceAdjust extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class ProductPriceAdjust extends SuspendLambda implements Function2 {
     public Object scope;
     public final ProductRepository repository;
     public final PriceAction priceAdjustment;
@@ -57,7 +56,7 @@ public final class ProductPriceAdjust extends SuspendLambda implements Function2
             // PERCENT stops them matching; any other action leaves prices unchanged.
             String name = priceAdjustment.name();
             String name2 = rateType.name();
-            Instant currentInstant = UiHelpers.currentInstant();
+            Timestamp currentInstant = UiHelpers.currentInstant();
             Integer identifier = -683470036;
             // Nine placeholders: action and type twice each, rate four times, then updated_at.
             // Price 20 with rate 15 becomes 23 on a percent rise, 35 on a fixed rise, 17 on a
@@ -72,6 +71,6 @@ public final class ProductPriceAdjust extends SuspendLambda implements Function2
         } catch (Throwable th) {
             outcome = ResultKt.createFailure(th);
         }
-        return ResultBoxing.boxResult(outcome);
+        return new Result(outcome);
     }
 }

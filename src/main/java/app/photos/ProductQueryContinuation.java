@@ -1,6 +1,5 @@
 package app.photos;
 
-import app.util.ResultBoxing;
 import kotlin.Result;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -25,6 +24,6 @@ public final class ProductQueryContinuation extends ContinuationImpl {
         // Setting the sign bit marks this as a resumed call rather than a fresh one.
         this.label |= Integer.MIN_VALUE;
         Object byName = this.this$0.loadByName(null, this);
-        return byName == CoroutineSingletons.COROUTINE_SUSPENDED ? byName : ResultBoxing.boxResult(byName);
+        return byName == CoroutineSingletons.COROUTINE_SUSPENDED ? byName : new Result(byName);
     }
 }

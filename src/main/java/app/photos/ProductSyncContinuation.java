@@ -1,6 +1,5 @@
 package app.photos;
 
-import app.util.ResultBoxing;
 import kotlin.Result;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -25,6 +24,6 @@ public final class ProductSyncContinuation extends ContinuationImpl {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
         Object loadCategoryItems = this.this$0.loadCategoryItems(this);
-        return loadCategoryItems == CoroutineSingletons.COROUTINE_SUSPENDED ? loadCategoryItems : ResultBoxing.boxResult(loadCategoryItems);
+        return loadCategoryItems == CoroutineSingletons.COROUTINE_SUSPENDED ? loadCategoryItems : new Result(loadCategoryItems);
     }
 }

@@ -1,12 +1,11 @@
 package app.photos;
 
-import app.util.ResultBoxing;
 import java.util.UUID;
 
 import app.clock.Clocks;
 import app.orders4.ProductQueryLambdas;
 import app.orders4.QueryLambda;
-import kotlinx.datetime.Instant;
+import app.time.Timestamp;
 import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -57,7 +56,7 @@ public final class PurchasePriceUpdate extends SuspendLambda implements Function
         try {
             d6.h_2 productQueries = itemRepository.dao;
             // The time is read when the body runs, not when the lambda is created.
-            Instant now = Clocks.now();
+            Timestamp now = Clocks.now();
             Double price = new Double(d2);
             // The same identifier is also passed to the call after the update. Keep the two values
             // equal if either changes.
@@ -75,6 +74,6 @@ public final class PurchasePriceUpdate extends SuspendLambda implements Function
             // it only through the Result.
             obj2 = ResultKt.createFailure(th);
         }
-        return ResultBoxing.boxResult(obj2);
+        return new Result(obj2);
     }
 }

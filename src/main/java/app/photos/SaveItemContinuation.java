@@ -1,6 +1,5 @@
 package app.photos;
 
-import app.util.ResultBoxing;
 import kotlin.Result;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -25,6 +24,6 @@ public final class SaveItemContinuation extends ContinuationImpl {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
         Object saveItem = this.this$0.saveItem(null, false, null, this);
-        return saveItem == CoroutineSingletons.COROUTINE_SUSPENDED ? saveItem : ResultBoxing.boxResult(saveItem);
+        return saveItem == CoroutineSingletons.COROUTINE_SUSPENDED ? saveItem : new Result(saveItem);
     }
 }

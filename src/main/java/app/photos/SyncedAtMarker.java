@@ -8,7 +8,7 @@ import app.clock.Clocks;
 import app.orders4.OrderIdsBinder;
 import app.orders4.ProductQueries;
 import app.orders4.ProductQueryLambdas;
-import kotlinx.datetime.Instant;
+import app.time.Timestamp;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -53,7 +53,7 @@ public final class SyncedAtMarker extends SuspendLambda implements Function2<Cor
         ResultKt.throwOnFailure(obj);
         ProductQueries productQueries = this.this$0.dao;
         // The time is read once, so every row in the batch gets the same synced_at.
-        Instant now = Clocks.now();
+        Timestamp now = Clocks.now();
         Iterable<Product> iterable = this.$products;
         // Presized to the collection's size, or 10 when the size of the iterable is not known.
         ArrayList list = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));

@@ -1,6 +1,5 @@
 package app.photos;
 
-import app.util.ResultBoxing;
 import java.util.Set;
 
 import app.clock.Clocks;
@@ -57,6 +56,6 @@ public final class SyncedIdsWriter extends SuspendLambda implements Function2<Co
         } catch (Throwable th) {
             obj2 = ResultKt.createFailure(th);
         }
-        return ResultBoxing.boxResult(obj2);
+        return new Result(obj2);
     }
 }

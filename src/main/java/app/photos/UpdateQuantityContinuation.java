@@ -1,6 +1,5 @@
 package app.photos;
 
-import app.util.ResultBoxing;
 import kotlin.Result;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -25,6 +24,6 @@ public final class UpdateQuantityContinuation extends ContinuationImpl {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
         Object updateQuantity = this.this$0.updateQuantity(0.0d, null, this);
-        return updateQuantity == CoroutineSingletons.COROUTINE_SUSPENDED ? updateQuantity : ResultBoxing.boxResult(updateQuantity);
+        return updateQuantity == CoroutineSingletons.COROUTINE_SUSPENDED ? updateQuantity : new Result(updateQuantity);
     }
 }

@@ -17,7 +17,7 @@ import app.util.CoroutineBuilders;
 import web.CategoryRepository;
 import web.EvaluateScriptBlock;
 
-import kotlin.jvm.internal.Intrinsics;
+import xv.a_2;
 
 public final class EvaluateScriptSuspend extends SuspendLambda implements Function2 {
    public final PlayerCommand $command;
@@ -56,7 +56,7 @@ public final class EvaluateScriptSuspend extends SuspendLambda implements Functi
       // A null command does nothing, and the state machine's continuation is then not resumed.
       if (command != null) {
          CategoryRepository navigator = this.$navigator;
-         Intrinsics.checkNotNullParameter(navigator, "navigator");
+         a_2.m(navigator, "navigator");
          // Prefixes the command value, e.g. value "play()" becomes "javascript:play()".
          String script = h4_2.o(new Object[]{command.getValue()}, 1, "javascript:%s", "format(...)");
          EvaluateScriptBlock block = new EvaluateScriptBlock(navigator, script, ox.u_2.b, (Continuation) null);

@@ -4,7 +4,7 @@ import helpers.ContextHelpers;
 
 import playerapi.VideoQuality;
 
-import kotlin.jvm.internal.Intrinsics;
+import xv.a_2;
 
 /**
  * Playing state holding the video, the two times, the quality and whether playback is running.
@@ -19,8 +19,8 @@ public final class PlayingState extends PlayerStateBase {
    public PlayingState(VideoId videoId, long duration, long currentTime, VideoQuality quality, boolean isPlaying) {
       super();
       // videoId and quality are checked with a_2.m before being stored.
-      Intrinsics.checkNotNullParameter(videoId, "videoId");
-      Intrinsics.checkNotNullParameter(quality, "quality");
+      a_2.m(videoId, "videoId");
+      a_2.m(quality, "quality");
       this.videoId = videoId;
       this.duration = duration;
       this.currentTime = currentTime;
@@ -38,7 +38,7 @@ public final class PlayingState extends PlayerStateBase {
          return false;
       } else {
          PlayingState state = (PlayingState)other;
-         if (!Intrinsics.areEqual(this.videoId, state.videoId)) {
+         if (!a_2.f(this.videoId, state.videoId)) {
             return false;
          } else {
             int unused = q00.a_2.e;

@@ -10,7 +10,7 @@ import collections.CollectionOps;
 
 import app.compose.lambdas.ComposeLambdas;
 
-import kotlin.jvm.internal.Intrinsics;
+import intrinsics.Intrinsics;
 
 /**
  * Preference map that can be written until the mutable flag is cleared. After that, every set call

@@ -3,7 +3,7 @@ package app.product3;
 import product.list.ProductsWithSummary;
 import sorting.SortConfig;
 
-public final class ProcessContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class ProcessContinuation extends tx.c_2 {
     public ProductsWithSummary productsWithSummary;
     public a10.r0_2 scope;
     public ProductViewModel viewModel;
@@ -17,7 +17,7 @@ public final class ProcessContinuation extends kotlin.coroutines.jvm.internal.Co
     /**
      * The fields above start as null or 0 and are not set by this constructor.
      */
-    public ProcessContinuation(ProductListController productListController, kotlin.coroutines.Continuation continuation) {
+    public ProcessContinuation(ProductListController productListController, rx.d_2 continuation) {
         super(continuation);
         owner = productListController;
     }

@@ -1,12 +1,12 @@
 package app.product3;
 
-public final class ProductContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class ProductContinuation extends tx.c_2 {
     public ProductViewModel viewModel;
     public int label;
     public final ProductListController owner;
     public Object result;
 
-    public ProductContinuation(ProductListController productListController, kotlin.coroutines.Continuation continuation) {
+    public ProductContinuation(ProductListController productListController, rx.d_2 continuation) {
         super(continuation);
         owner = productListController;
     }

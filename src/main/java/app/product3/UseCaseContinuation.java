@@ -1,12 +1,12 @@
 package app.product3;
 
-public final class UseCaseContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class UseCaseContinuation extends tx.c_2 {
     public ProductViewModel viewModel;
     public Object result;
     public int label;
     public final ProductViewModel owner;
 
-    public UseCaseContinuation(ProductViewModel productViewModel, kotlin.coroutines.Continuation continuation) {
+    public UseCaseContinuation(ProductViewModel productViewModel, rx.d_2 continuation) {
         super(continuation);
         this.owner = productViewModel;
     }

@@ -1,16 +1,15 @@
 package app.products;
 
-import app.util.ResultBoxing;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
 import gateways.Gateway;
-import kotlin.Result;
+import nx.Result;
 import products.form.Product;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import rx.Continuation;
+import sx.CoroutineSingletons;
+import tx.ContinuationImpl;
 
 public final class ResumeRepositoryC extends ContinuationImpl {
 
@@ -42,6 +41,6 @@ public final class ResumeRepositoryC extends ContinuationImpl {
         Object outcome = this.service.fetchProducts(null, this);
         // The suspension marker must return unwrapped so the caller sees it, and anything else is
         // boxed in Result.
-        return outcome == CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : ResultBoxing.boxResult(outcome);
+        return outcome == CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : new Result(outcome);
     }
 }

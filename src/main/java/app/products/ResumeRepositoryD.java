@@ -2,8 +2,8 @@ package app.products;
 
 import java.util.Iterator;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import rx.Continuation;
+import tx.ContinuationImpl;
 
 public final class ResumeRepositoryD extends ContinuationImpl {
 

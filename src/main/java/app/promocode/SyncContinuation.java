@@ -1,13 +1,12 @@
 package app.promocode;
 
-import app.util.ResultBoxing;
-import kotlin.Result;
+import nx.Result;
 
-import kotlin.coroutines.Continuation;
+import rx.Continuation;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import sx.CoroutineSingletons;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import tx.ContinuationImpl;
 
 /**
  * Continuation for PromocodeApi.registerPromocode. It keeps the call's state across a suspension
@@ -32,6 +31,6 @@ public final class SyncContinuation extends ContinuationImpl {
         if (registerPromocode == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return registerPromocode;
         }
-        return ResultBoxing.boxResult(registerPromocode);
+        return new Result(registerPromocode);
     }
 }

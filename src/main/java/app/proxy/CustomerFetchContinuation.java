@@ -1,7 +1,6 @@
 package app.proxy;
 
-import app.util.ResultBoxing;
-import kotlin.Result;
+import stdlib.Result;
 
 import coroutines.Continuation;
 
@@ -33,6 +32,6 @@ public final class CustomerFetchContinuation extends ContinuationImpl {
         Object value = owner.search(null, null, this);
         // The suspended marker passes through bare; only a finished value is wrapped in a Result.
         if (value == CoroutineSingletons.COROUTINE_SUSPENDED) return value;
-        return ResultBoxing.boxResult(value);
+        return new Result(value);
     }
 }

@@ -1,7 +1,6 @@
 package app.proxy;
 
-import app.util.ResultBoxing;
-import kotlin.Result;
+import stdlib.Result;
 
 import coroutines.Continuation;
 
@@ -29,6 +28,6 @@ public final class OrderFetchContinuation extends ContinuationImpl {
         Object value = owner.lookup(null, this);
         // The suspended marker goes back as is; any other value gets a Result.
         if (value == CoroutineSingletons.COROUTINE_SUSPENDED) return value;
-        return ResultBoxing.boxResult(value);
+        return new Result(value);
     }
 }

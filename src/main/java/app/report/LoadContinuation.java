@@ -3,12 +3,12 @@ package app.report;
 /**
  * Continuation frame for fetchPage. result and label carry state between resumptions.
  */
-public final class LoadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class LoadContinuation extends tx.c_2 {
     public Object result;
     public int label;
     public final AccountRepository this$0;
 
-    public LoadContinuation(AccountRepository accountRepository, kotlin.coroutines.Continuation continuation) {
+    public LoadContinuation(AccountRepository accountRepository, rx.d_2 continuation) {
         super(continuation);
         this.this$0 = accountRepository;
     }
@@ -20,6 +20,6 @@ public final class LoadContinuation extends kotlin.coroutines.jvm.internal.Conti
         // arguments and this frame.
         this.label |= Integer.MIN_VALUE;
         Object objFetchPage = this.this$0.fetchPage(null, null, this);
-        return objFetchPage == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? objFetchPage : app.util.ResultBoxing.boxResult(objFetchPage);
+        return objFetchPage == sx.a_2.COROUTINE_SUSPENDED ? objFetchPage : new nx.k_2(objFetchPage);
     }
 }

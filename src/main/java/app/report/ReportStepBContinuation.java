@@ -1,6 +1,5 @@
 package app.report;
 
-import app.util.ResultBoxing;
 import kotlin.Result;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -28,6 +27,6 @@ public final class ReportStepBContinuation extends ContinuationImpl {
         java.lang.Object v = store.refreshAccount(null, null, this);
         // The suspended marker passes up unchanged; only a finished value is boxed in Result.
         if (v == (java.lang.Object) CoroutineSingletons.COROUTINE_SUSPENDED) return v;
-        return ResultBoxing.boxResult(v);
+        return new Result(v);
     }
 }

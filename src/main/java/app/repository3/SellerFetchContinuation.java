@@ -1,6 +1,5 @@
 package app.repository3;
 
-import app.util.ResultBoxing;
 import kotlin.Result;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -33,6 +32,6 @@ public final class SellerFetchContinuation extends ContinuationImpl {
         if (fetch == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return fetch;
         }
-        return ResultBoxing.boxResult(fetch);
+        return new Result(fetch);
     }
 }

@@ -1,6 +1,5 @@
 package app.repository3;
 
-import app.util.ResultBoxing;
 import kotlin.Result;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -30,6 +29,6 @@ public final class SellerSyncContinuation extends ContinuationImpl {
         if (insert == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return insert;
         }
-        return ResultBoxing.boxResult(insert);
+        return new Result(insert);
     }
 }

@@ -3,7 +3,7 @@ package app.rules;
 import java.util.List;
 import validation.ListValidator;
 import validation.ValuePredicate;
-import kotlin.jvm.internal.Intrinsics;
+import xv.a_2;
 
 /**
  * Checks a single value or a list against the rule selected by {@code kind}.
@@ -111,37 +111,37 @@ public final class RangeRule implements ValuePredicate, ListValidator {
         switch (this.kind) {
             case 16: {
                 RuleConfigCompanion companion = RuleConfig.COMPANION;
-                Intrinsics.checkNotNullParameter(list, "it");
+                a_2.m(list, "it");
                 return list.size() >= 1;
             }
             case 20: {
                 RuleConfigCompanion companion = RuleConfig.COMPANION;
-                Intrinsics.checkNotNullParameter(list, "it");
+                a_2.m(list, "it");
                 return list.size() >= 1;
             }
             case 21: {
                 RuleConfigCompanion companion = RuleConfig.COMPANION;
-                Intrinsics.checkNotNullParameter(list, "it");
+                a_2.m(list, "it");
                 return list.size() >= 1;
             }
             case 22: {
                 RuleConfigCompanion companion = RuleConfig.COMPANION;
-                Intrinsics.checkNotNullParameter(list, "it");
+                a_2.m(list, "it");
                 return list.size() >= 1;
             }
             case 25: {
                 RuleConfigCompanion companion = RuleConfig.COMPANION;
-                Intrinsics.checkNotNullParameter(list, "it");
+                a_2.m(list, "it");
                 return list.size() >= 1;
             }
             case 26: {
                 RuleConfigCompanion companion = RuleConfig.COMPANION;
-                Intrinsics.checkNotNullParameter(list, "it");
+                a_2.m(list, "it");
                 return list.size() >= 1;
             }
             default: {
                 RuleConfigCompanion companion = RuleConfig.COMPANION;
-                Intrinsics.checkNotNullParameter(list, "it");
+                a_2.m(list, "it");
                 return list.size() >= 1;
             }
         }

@@ -2,23 +2,23 @@ package app.schedule;
 
 import java.util.List;
 
-import app.util.ResultBoxing;
+import nx.k_2;
 
-import kotlin.coroutines.Continuation;
+import rx.d_2;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import tx.c_2;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import sx.a_2;
 
 /**
  * Resume point for SyncRepository.fetch. invokeSuspend touches only result and label, so value and
  * items keep what was stored.
  */
-public final class ScheduleFetchContinuation extends ContinuationImpl {
+public final class ScheduleFetchContinuation extends c_2 {
 
     public final SyncRepository service;
 
-    public ScheduleFetchContinuation(SyncRepository service, Continuation completion) {
+    public ScheduleFetchContinuation(SyncRepository service, d_2 completion) {
         super(completion);
         this.service = service;
     }
@@ -32,10 +32,10 @@ public final class ScheduleFetchContinuation extends ContinuationImpl {
         this.result = result;
         this.label |= 0x80000000;
         Object r = service.fetch(null, this);
-        if (r == CoroutineSingletons.COROUTINE_SUSPENDED) {
+        if (r == a_2.COROUTINE_SUSPENDED) {
             return r;
         } else {
-            return ResultBoxing.boxResult(r);
+            return new k_2(r);
         }
     }
 

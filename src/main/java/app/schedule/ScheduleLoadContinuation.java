@@ -1,21 +1,21 @@
 package app.schedule;
 
-import app.util.ResultBoxing;
+import nx.k_2;
 
-import kotlin.coroutines.Continuation;
+import rx.d_2;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import tx.c_2;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import sx.a_2;
 
 /**
  * Resume point for SyncRepository.load. Only result and label change before it re-enters.
  */
-public final class ScheduleLoadContinuation extends ContinuationImpl {
+public final class ScheduleLoadContinuation extends c_2 {
 
     public final SyncRepository service;
 
-    public ScheduleLoadContinuation(SyncRepository service, Continuation completion) {
+    public ScheduleLoadContinuation(SyncRepository service, d_2 completion) {
         super(completion);
         this.service = service;
     }
@@ -29,11 +29,11 @@ public final class ScheduleLoadContinuation extends ContinuationImpl {
         this.result = result;
         this.label |= 0x80000000;
         Object r = service.load(this);
-        // A suspended marker is returned as is. Other results are wrapped in Result.
-        if (r == CoroutineSingletons.COROUTINE_SUSPENDED) {
+        // A suspended marker is returned as is. Other results are wrapped in k_2.
+        if (r == a_2.COROUTINE_SUSPENDED) {
             return r;
         } else {
-            return ResultBoxing.boxResult(r);
+            return new k_2(r);
         }
     }
 

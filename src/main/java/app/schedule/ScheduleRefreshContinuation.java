@@ -2,19 +2,19 @@ package app.schedule;
 
 import java.util.List;
 
-import kotlin.coroutines.Continuation;
+import rx.d_2;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import tx.c_2;
 
 /**
  * Unlike its siblings, this returns SyncRepository.refresh's result directly, with no suspended
  * check or wrapping.
  */
-public final class ScheduleRefreshContinuation extends ContinuationImpl {
+public final class ScheduleRefreshContinuation extends c_2 {
 
     public final SyncRepository service;
 
-    public ScheduleRefreshContinuation(SyncRepository service, Continuation completion) {
+    public ScheduleRefreshContinuation(SyncRepository service, d_2 completion) {
         super(completion);
         this.service = service;
     }

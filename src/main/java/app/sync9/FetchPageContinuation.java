@@ -1,6 +1,5 @@
 package app.sync9;
 
-import app.util.ResultBoxing;
 import kotlin.Result;
 
 import kotlin.coroutines.Continuation;
@@ -34,6 +33,6 @@ public final class FetchPageContinuation extends ContinuationImpl {
         if ($result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return $result;
         }
-        return ResultBoxing.boxResult($result);
+        return new Result($result);
     }
 }

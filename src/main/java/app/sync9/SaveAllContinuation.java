@@ -1,6 +1,5 @@
 package app.sync9;
 
-import app.util.ResultBoxing;
 import java.util.List;
 
 import kotlin.Result;
@@ -38,6 +37,6 @@ public final class SaveAllContinuation extends ContinuationImpl {
         if ($result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return $result;
         }
-        return ResultBoxing.boxResult($result);
+        return new Result($result);
     }
 }

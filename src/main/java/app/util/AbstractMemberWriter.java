@@ -4,7 +4,7 @@ import java.util.Collection;
 
 import config.Config;
 import ry.d_2;
-import kotlin.jvm.internal.Intrinsics;
+import xv.a_2;
 
 public abstract class AbstractMemberWriter {
 
@@ -19,7 +19,7 @@ public abstract class AbstractMemberWriter {
      * descriptor, and subclasses may override this.
      */
     public void addMembersTo(d_2 declarationDescriptor, Collection result) {
-        Intrinsics.checkNotNullParameter(declarationDescriptor, "member");
+        a_2.m(declarationDescriptor, "member");
         declarationDescriptor.l0(result);
     }
 }

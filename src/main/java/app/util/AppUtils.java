@@ -226,10 +226,10 @@ public abstract class AppUtils {
     }
 
     public static final void renderState(cr.b0_2 state, w1.n_2 modifier, boolean enabled, cr.a0_2 controller,
-                                         kotlin.jvm.functions.Function0 firstAction, kotlin.jvm.functions.Function0 secondAction, l1.k_2 composer,
+                                         ay.a_2 firstAction, ay.a_2 secondAction, l1.k_2 composer,
                                          int changed, int defaults) {
         int dirty;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(state, "state");
+        xv.a_2.m(state, "state");
         l1.x_2 composerImpl = (l1.x_2) composer;
         composerImpl.l0(1540674325);
         // Each parameter owns a bit group in the dirty mask telling whether it changed.
@@ -318,7 +318,7 @@ public abstract class AppUtils {
     public static final void requireSupportedFormat(String pattern) {
         // Lowercasing lets a single check reject both 'z' and 'Z'.
         String lowerCase = pattern.toLowerCase();
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase()");
+        xv.a_2.l(lowerCase, "this as java.lang.String).toLowerCase()");
         if (p00.m_2.N(lowerCase, "z", false)) {
             throw new fu.j_2("z/Z not supported in [" + pattern + ']');
         }
@@ -441,12 +441,12 @@ public abstract class AppUtils {
     }
 
     public static final LocalDate getEndDate(u1.s_2 dates) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dates, "<this>");
+        xv.a_2.m(dates, "<this>");
         return (LocalDate) ox.r_2.a1(1, dates);
     }
 
     public static final hy.g_2 getDayIndices(View view, int startIndex, int dayCount) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "<this>");
+        xv.a_2.m(view, "<this>");
         int endIndex = startIndex + dayCount;
         // In RTL the indices run backwards, built from (endIndex - 1, startIndex, -1). For
         // example, start 7 with 7 days gives 13 down to 7, while LTR gives 7 up to but not
@@ -456,7 +456,7 @@ public abstract class AppUtils {
 
     public static final LocalDate[] toLocalDateArray(CalendarSelection calendarSelection) {
         Range closedRange;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(calendarSelection, "<this>");
+        xv.a_2.m(calendarSelection, "<this>");
         // Any other selection type yields no dates.
         if (calendarSelection instanceof SelectedRangeSelection) {
             closedRange = ((SelectedRangeSelection) calendarSelection).h;
@@ -475,24 +475,24 @@ public abstract class AppUtils {
         // previous month. For example, a Thursday on the 3rd stops at the 1st.
         while (result.getDayOfMonth() > 1 && result.getDayOfWeek() != DayOfWeek.MONDAY) {
             result = result.minusDays(1L);
-            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(result, "result.minusDays(1)");
+            xv.a_2.l(result, "result.minusDays(1)");
         }
         return result;
     }
 
     public static final LocalDate getStartDate(u1.s_2 dates) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dates, "<this>");
+        xv.a_2.m(dates, "<this>");
         return (LocalDate) ox.r_2.a1(0, dates);
     }
 
     public static final boolean hasSize(View view) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "<this>");
+        xv.a_2.m(view, "<this>");
         // A single positive dimension is enough to count as sized.
         return view.getWidth() > 0 || view.getHeight() > 0;
     }
 
     public static final boolean isRtl(View view) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "<this>");
+        xv.a_2.m(view, "<this>");
         Field field = a4.d1_2.a;
         // 1 is View.LAYOUT_DIRECTION_RTL.
         return a4.n0_2.d(view) == 1;
@@ -500,13 +500,13 @@ public abstract class AppUtils {
 
     public static final LocalDate computeNextPeriod(CalendarParams calendarParams, LocalDate localDate) {
         LocalDate plusMonths;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(localDate, "<this>");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(calendarParams, "config");
+        xv.a_2.m(localDate, "<this>");
+        xv.a_2.m(calendarParams, "config");
         int f = q.u_2.f(calendarParams.c);
         // Mode 0 steps by month and mode 1 by week. Any other value throws.
         if (f == 0) {
             plusMonths = localDate.plusMonths(1L).withDayOfMonth(1);
-            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(plusMonths, "this.plusMonths(1).withDayOfMonth(1)");
+            xv.a_2.l(plusMonths, "this.plusMonths(1).withDayOfMonth(1)");
         } else {
             if (f != 1) {
                 throw new w3.n_2();
@@ -515,13 +515,13 @@ public abstract class AppUtils {
                 // On the 1st, this jumps to the next Monday. A 1st on a Wednesday (value 3) adds 5
                 // days; a 1st on a Monday adds 7.
                 plusMonths = localDate.plusDays((7 - localDate.getDayOfWeek().getValue()) + 1L);
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(plusMonths, "plusDays((7 - dayOfWeek.value) + 1L)");
+                xv.a_2.l(plusMonths, "plusDays((7 - dayOfWeek.value) + 1L)");
             } else if (localDate.lengthOfMonth() - localDate.getDayOfMonth() >= 7) {
                 plusMonths = localDate.plusWeeks(1L);
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(plusMonths, "plusWeeks(1)");
+                xv.a_2.l(plusMonths, "plusWeeks(1)");
             } else {
                 plusMonths = localDate.plusMonths(1L).withDayOfMonth(1);
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(plusMonths, "plusMonths(1).withDayOfM\u2026tants.FIRST_DAY_IN_MONTH)");
+                xv.a_2.l(plusMonths, "plusMonths(1).withDayOfM\u2026tants.FIRST_DAY_IN_MONTH)");
             }
         }
         return plusMonths;
@@ -529,12 +529,12 @@ public abstract class AppUtils {
 
     public static final LocalDate computePreviousPeriod(CalendarParams calendarParams, LocalDate localDate) {
         LocalDate localDate2;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(localDate, "<this>");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(calendarParams, "config");
+        xv.a_2.m(localDate, "<this>");
+        xv.a_2.m(calendarParams, "config");
         int f = q.u_2.f(calendarParams.c);
         if (f == 0) {
             localDate2 = localDate.minusMonths(1L).withDayOfMonth(1);
-            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(localDate2, "this.minusMonths(1).withDayOfMonth(1)");
+            xv.a_2.l(localDate2, "this.minusMonths(1).withDayOfMonth(1)");
         } else {
             if (f != 1) {
                 throw new w3.n_2();
@@ -543,13 +543,13 @@ public abstract class AppUtils {
             // previous month.
             if (localDate.getDayOfMonth() == 1 && localDate.getDayOfWeek() != DayOfWeek.MONDAY) {
                 localDate2 = localDate.with(DayOfWeek.MONDAY);
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(localDate2, "with(DayOfWeek.MONDAY)");
+                xv.a_2.l(localDate2, "with(DayOfWeek.MONDAY)");
             } else if (localDate.getDayOfMonth() < 7 && (localDate.getDayOfMonth() != 1 || localDate.getDayOfWeek() != DayOfWeek.MONDAY)) {
                 localDate2 = localDate.withDayOfMonth(1);
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(localDate2, "withDayOfMonth(Constants.FIRST_DAY_IN_MONTH)");
+                xv.a_2.l(localDate2, "withDayOfMonth(Constants.FIRST_DAY_IN_MONTH)");
             } else {
                 localDate2 = localDate.minusWeeks(1L);
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(localDate2, "minusWeeks(1)");
+                xv.a_2.l(localDate2, "minusWeeks(1)");
             }
         }
         return localDate2;
@@ -581,15 +581,15 @@ public abstract class AppUtils {
             composerImpl.y0(init);
         }
         composerImpl.v(false);
-        ToggleState state = (ToggleState) SaveableHelpers.rememberSaveable(inputs, saver, (kotlin.jvm.functions.Function0) init, composerImpl, 4);
+        ToggleState state = (ToggleState) SaveableHelpers.rememberSaveable(inputs, saver, (ay.a_2) init, composerImpl, 4);
         composerImpl.v(false);
         return state;
     }
 
     // Values outside the int range are clamped to Integer.MIN_VALUE or Integer.MAX_VALUE.
     public static final int resolveDimensionPx(DisplayMetrics displayMetrics, ev.g_2 expressionResolver, te_2 sizeConfig) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(expressionResolver, "expressionResolver");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(displayMetrics, "metrics");
+        xv.a_2.m(expressionResolver, "expressionResolver");
+        xv.a_2.m(displayMetrics, "metrics");
         nv.ud_2 unit = null;
         ev.d_2 expression = sizeConfig != null ? sizeConfig.b : null;
         if (expression != null) {

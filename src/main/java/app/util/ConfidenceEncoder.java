@@ -1,22 +1,22 @@
 package app.util;
 
-import com.google.firebase.encoders.FieldDescriptor;
-import com.google.firebase.encoders.ObjectEncoder;
-import com.google.firebase.encoders.ObjectEncoderContext;
+import cn.c_2;
+import cn.d_2;
+import cn.e_2;
 import com.google.android.gms.internal.ads.cm0;
 import support.Asserts;
-import com.google.firebase.encoders.FieldDescriptor.Builder;
+import wl.w4_2;
 
 /**
  * Stateless encoder. The static block builds its one field descriptor once, when the class
  * initializes.
  */
-public final class ConfidenceEncoder implements ObjectEncoder {
+public final class ConfidenceEncoder implements d_2 {
     public static final ConfidenceEncoder INSTANCE = new ConfidenceEncoder();
 
     static {
         // Field descriptor with protobuf tag 1
-        Builder confidence = FieldDescriptor.builder("confidence");
+        w4_2 confidence = c_2.a("confidence");
         cm0 firstProperty = new cm0(18);
         // Tag 1 identifies confidence in the protobuf encoding. Changing it breaks data encoded
         // with the old tag.
@@ -27,7 +27,7 @@ public final class ConfidenceEncoder implements ObjectEncoder {
     @Override
     public final void a(Object obj, Object protoWriter) {
         Asserts.verify(obj);
-        ObjectEncoderContext writer = (ObjectEncoderContext) protoWriter;
+        e_2 writer = (e_2) protoWriter;
         throw new NullPointerException();
     }
 }

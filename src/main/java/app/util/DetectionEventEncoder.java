@@ -1,33 +1,33 @@
 package app.util;
 
-import com.google.firebase.encoders.FieldDescriptor;
-import com.google.firebase.encoders.ObjectEncoder;
-import com.google.firebase.encoders.ObjectEncoderContext;
+import cn.c_2;
+import cn.d_2;
+import cn.e_2;
 import com.google.android.gms.internal.ads.cm0;
 import support.Asserts;
-import com.google.firebase.encoders.FieldDescriptor.Builder;
+import wl.w4_2;
 
 /**
  * Stateless encoder. The static block builds four field descriptors once, when the class
  * initializes.
  */
-public final class DetectionEventEncoder implements ObjectEncoder {
+public final class DetectionEventEncoder implements d_2 {
     public static final DetectionEventEncoder INSTANCE = new DetectionEventEncoder();
 
     static {
         // Field descriptors with protobuf tags 1 to 4
-        Builder durationMs = FieldDescriptor.builder("durationMs");
+        w4_2 durationMs = c_2.a("durationMs");
         cm0 firstProperty = new cm0(18);
         firstProperty.c = 1;
         // Each tagged property pairs with the name before it: durationMs=1, detectorOptions=2,
         // eventType=3, errorCode=4. Reordering the chain shifts the tags and changes the encoding.
-        Builder detectorOptions = FieldChains.chain(firstProperty, durationMs, "detectorOptions");
+        w4_2 detectorOptions = FieldChains.chain(firstProperty, durationMs, "detectorOptions");
         cm0 secondProperty = new cm0(18);
         secondProperty.c = 2;
-        Builder eventType = FieldChains.chain(secondProperty, detectorOptions, "eventType");
+        w4_2 eventType = FieldChains.chain(secondProperty, detectorOptions, "eventType");
         cm0 thirdProperty = new cm0(18);
         thirdProperty.c = 3;
-        Builder errorCode = FieldChains.chain(thirdProperty, eventType, "errorCode");
+        w4_2 errorCode = FieldChains.chain(thirdProperty, eventType, "errorCode");
         cm0 fourthProperty = new cm0(18);
         fourthProperty.c = 4;
         FieldChains.finish(fourthProperty, errorCode);
@@ -36,7 +36,7 @@ public final class DetectionEventEncoder implements ObjectEncoder {
     @Override
     public final void a(Object obj, Object protoWriter) {
         Asserts.verify(obj);
-        ObjectEncoderContext writer = (ObjectEncoderContext) protoWriter;
+        e_2 writer = (e_2) protoWriter;
         throw new NullPointerException();
     }
 }

@@ -5,7 +5,7 @@ import android.net.Uri;
 import com.google.android.gms.internal.ads.dq0;
 import ui.view.DivView;
 import ts.DivViewFacade;
-import kotlin.jvm.internal.Intrinsics;
+import xv.Intrinsics;
 
 public abstract class DownloadLinks {
     public static final dq0 helper = new dq0(27);

@@ -369,15 +369,17 @@ public abstract class ExpressionUtilsKt {
 	private static EvaluableType describeType(Object value) {
 		// Only these eight types are accepted. Long is INTEGER while Double is NUMBER, so 1L and
 		// 1.0 count as different types.
-		if (value instanceof Long) return EvaluableType.INTEGER;
-		if (value instanceof Double) return EvaluableType.NUMBER;
-		if (value instanceof Boolean) return EvaluableType.BOOLEAN;
-		if (value instanceof String) return EvaluableType.STRING;
-		if (value instanceof DateTimeValue) return EvaluableType.DATETIME;
-		if (value instanceof ColorValue) return EvaluableType.COLOR;
-		if (value instanceof JSONObject) return EvaluableType.DICT;
-		if (value instanceof JSONArray) return EvaluableType.ARRAY;
-		throw new EvaluationException("Unable to find type for " + value.getClass().getName());
+		return switch (value) {
+			case Long l -> EvaluableType.INTEGER;
+			case Double v -> EvaluableType.NUMBER;
+			case Boolean b -> EvaluableType.BOOLEAN;
+			case String s -> EvaluableType.STRING;
+			case DateTimeValue dateTime -> EvaluableType.DATETIME;
+			case ColorValue color -> EvaluableType.COLOR;
+			case JSONObject jsonObject -> EvaluableType.DICT;
+			case JSONArray jsonArray -> EvaluableType.ARRAY;
+			case null, default -> throw new EvaluationException("Unable to find type for " + value.getClass().getName());
+		};
 	}
 
     /**

@@ -4,17 +4,17 @@ import com.google.android.gms.internal.ads.cm0;
 
 import support.Asserts;
 
-public final class InferenceEventEncoder implements com.google.firebase.encoders.ObjectEncoder {
+public final class InferenceEventEncoder implements cn.d_2 {
     public static final InferenceEventEncoder INSTANCE = new InferenceEventEncoder();
 
     static {
-        com.google.firebase.encoders.FieldDescriptor.Builder commonLogEvent = com.google.firebase.encoders.FieldDescriptor.builder("inferenceCommonLogEvent");
+        wl.w4_2 commonLogEvent = cn.c_2.a("inferenceCommonLogEvent");
         cm0 cm0Var = new cm0(18);
         cm0Var.c = 1;
-        com.google.firebase.encoders.FieldDescriptor.Builder options = SharedUtils2.chainField(cm0Var, commonLogEvent, "options");
+        wl.w4_2 options = SharedUtils2.chainField(cm0Var, commonLogEvent, "options");
         cm0 cm0Var2 = new cm0(18);
         cm0Var2.c = 2;
-        com.google.firebase.encoders.FieldDescriptor.Builder imageInfo = SharedUtils2.chainField(cm0Var2, options, "imageInfo");
+        wl.w4_2 imageInfo = SharedUtils2.chainField(cm0Var2, options, "imageInfo");
         cm0 cm0Var3 = new cm0(18);
         cm0Var3.c = 3;
         SharedUtils2.endField(cm0Var3, imageInfo);
@@ -23,7 +23,7 @@ public final class InferenceEventEncoder implements com.google.firebase.encoders
     @Override
     public final void a(Object obj, Object obj2) {
         Asserts.checkCast(obj);
-        com.google.firebase.encoders.ObjectEncoderContext protoWriter = (com.google.firebase.encoders.ObjectEncoderContext) obj2;
+        cn.e_2 protoWriter = (cn.e_2) obj2;
         throw null;
     }
 }

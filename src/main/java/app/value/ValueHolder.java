@@ -1,7 +1,7 @@
 package app.value;
 
 import androidx.appcompat.widget.o_2;
-import kotlin.coroutines.Continuation;
+import rx.d_2;
 
 /**
  * Implementations either hold the value or fetch it; await works for both.
@@ -11,5 +11,5 @@ public interface ValueHolder {
 
     Object getValue();
 
-    Object await(Continuation continuation);
+    Object await(d_2 continuation);
 }

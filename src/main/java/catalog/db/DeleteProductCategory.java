@@ -1,19 +1,18 @@
 package catalog.db;
 
-import app.util.ResultBoxing;
 import app.orders4.ProductCategoryWriter;
 import app.orders4.QueryLambda;
 import app.orders4.SyncQueries;
-import kotlin.jvm.functions.Function2;
+import ay.Function2;
 import java.util.UUID;
-import kotlin.Result;
-import kotlin.Unit;
-import kotlin.ResultKt;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlinx.coroutines.CoroutineScope;
-import kotlin.jvm.internal.Intrinsics;
+import nx.Result;
+import nx.Unit;
+import app.url.ResultKt;
+import rx.Continuation;
+import sx.CoroutineSingletons;
+import tx.SuspendLambda;
+import x00.CoroutineScope;
+import xv.Intrinsics;
 
 /**
  * Removes the one link row between a product and a category. Any error inside the try is returned
@@ -67,13 +66,13 @@ public final class DeleteProductCategory extends SuspendLambda implements Functi
             // The same number is passed to b below, so change both together.
             Integer identifier = -680718075;
             ProductCategoryWriter productCategoryWriter = new ProductCategoryWriter(syncQueries, uuid, uuid2, 0);
-            ((app.database.migration.QueryDatabase) syncQueries.a)
-                    .query(identifier, "DELETE FROM productCategoryEntity\nWHERE product_id = ?\nAND category_id = ?", productCategoryWriter);
+            ((h6.h_2) syncQueries.a)
+                    .c(identifier, "DELETE FROM productCategoryEntity\nWHERE product_id = ?\nAND category_id = ?", productCategoryWriter);
             syncQueries.b(QueryLambda.productCategoryDeleteQuery, -680718075);
             obj = Unit.INSTANCE;
         } catch (Throwable th) {
             obj = ResultKt.createFailure(th);
         }
-        return ResultBoxing.boxResult(obj);
+        return new Result(obj);
     }
 }

@@ -1,8 +1,8 @@
 package catalog.db;
 
 import flow.MapCollector;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import rx.Continuation;
+import tx.ContinuationImpl;
 
 /**
  * Resumes emit on the wrapped collector and returns its value unwrapped.

@@ -1,24 +1,23 @@
 package catalog.db;
 
-import app.util.ResultBoxing;
 import app.orders4.CategoryEntity;
 import app.orders4.CategoryQueries;
 import app.orders4.CursorMapper;
 import app.orders4.EntityFactory;
 import app.orders4.StoreQueries;
 import app.util.AppUtils2;
-import kotlin.jvm.functions.Function2;
+import ay.Function2;
 import java.util.ArrayList;
 import java.util.UUID;
-import kotlin.Result;
-import kotlin.Unit;
+import nx.Result;
+import nx.Unit;
 import ox.CollectionsKt;
-import kotlin.ResultKt;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlinx.coroutines.CoroutineScope;
-import kotlin.jvm.internal.Intrinsics;
+import app.url.ResultKt;
+import rx.Continuation;
+import sx.CoroutineSingletons;
+import tx.SuspendLambda;
+import x00.CoroutineScope;
+import xv.Intrinsics;
 
 /**
  * Loads the categories linked to one product and converts each to its data model. Errors come back
@@ -73,6 +72,6 @@ public final class GetCategoriesByProduct extends SuspendLambda implements Funct
         } catch (Throwable th) {
             obj = ResultKt.createFailure(th);
         }
-        return ResultBoxing.boxResult(obj);
+        return new Result(obj);
     }
 }

@@ -1,22 +1,21 @@
 package catalog.db;
 
-import app.util.ResultBoxing;
 import app.orders4.CategoryEntity;
 import app.orders4.CategoryQueries;
 import app.orders4.CursorMapper;
 import app.orders4.EntityFactory;
 import app.orders4.StoreQueries;
 import app.util.AppUtils2;
-import kotlin.jvm.functions.Function2;
+import ay.Function2;
 import java.util.UUID;
-import kotlin.Result;
-import kotlin.Unit;
-import kotlin.ResultKt;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlinx.coroutines.CoroutineScope;
-import kotlin.jvm.internal.Intrinsics;
+import nx.Result;
+import nx.Unit;
+import app.url.ResultKt;
+import rx.Continuation;
+import sx.CoroutineSingletons;
+import tx.SuspendLambda;
+import x00.CoroutineScope;
+import xv.Intrinsics;
 
 /**
  * Looks up one category by id. No matching row gives a successful Result holding null, not a
@@ -71,6 +70,6 @@ public final class GetCategoryById extends SuspendLambda implements Function2 {
         } catch (Throwable th) {
             obj = ResultKt.createFailure(th);
         }
-        return ResultBoxing.boxResult(obj);
+        return new Result(obj);
     }
 }

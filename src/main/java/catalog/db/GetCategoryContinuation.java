@@ -1,10 +1,9 @@
 package catalog.db;
 
-import kotlin.Result;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import app.util.ResultBoxing;
+import nx.Result;
+import rx.Continuation;
+import sx.CoroutineSingletons;
+import tx.ContinuationImpl;
 
 /**
  * Resumes getCategory after a suspension.
@@ -28,6 +27,6 @@ public final class GetCategoryContinuation extends ContinuationImpl {
         if (outcome == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return outcome;
         }
-        return ResultBoxing.boxResult(outcome);
+        return new Result(outcome);
     }
 }

@@ -5,18 +5,18 @@ import app.orders4.SPProductCategory;
 import app.orders4.SqlQuery;
 import app.orders4.SyncQueries;
 import app.rules.ValueFactories;
-import kotlin.jvm.functions.Function2;
+import ay.Function2;
 import categories.ProductCategory;
 import java.util.ArrayList;
 import java.util.UUID;
-import kotlin.Unit;
+import nx.Unit;
 import ox.CollectionsKt;
-import kotlin.ResultKt;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlinx.coroutines.CoroutineScope;
-import kotlin.jvm.internal.Intrinsics;
+import app.url.ResultKt;
+import rx.Continuation;
+import sx.CoroutineSingletons;
+import tx.SuspendLambda;
+import x00.CoroutineScope;
+import xv.Intrinsics;
 
 /**
  * Lists the product links of one category as ProductCategory values. There is no try/catch, so

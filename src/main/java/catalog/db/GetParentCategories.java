@@ -1,22 +1,21 @@
 package catalog.db;
 
-import app.util.ResultBoxing;
 import app.orders4.CategoryEntity;
 import app.orders4.CursorMapper;
 import app.orders4.EntityFactory;
 import app.orders4.StoreQueries;
 import app.util.AppUtils2;
-import kotlin.jvm.functions.Function2;
+import ay.Function2;
 import java.util.ArrayList;
-import kotlin.Result;
-import kotlin.Unit;
+import nx.Result;
+import nx.Unit;
 import ox.CollectionsKt;
-import kotlin.ResultKt;
-import kotlin.coroutines.Continuation;
+import app.url.ResultKt;
+import rx.Continuation;
 import app.util.ae_2;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlinx.coroutines.CoroutineScope;
+import sx.CoroutineSingletons;
+import tx.SuspendLambda;
+import x00.CoroutineScope;
 
 /**
  * Lists top-level categories, meaning rows with no parent whose deleted_at is still null.
@@ -70,6 +69,6 @@ public final class GetParentCategories extends SuspendLambda implements Function
         } catch (Throwable th) {
             obj = ResultKt.createFailure(th);
         }
-        return ResultBoxing.boxResult(obj);
+        return new Result(obj);
     }
 }

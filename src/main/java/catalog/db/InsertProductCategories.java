@@ -1,19 +1,18 @@
 package catalog.db;
 
-import app.util.ResultBoxing;
 import app.orders4.StoreQueries;
 import app.ui9.UiHelpers2;
-import kotlin.jvm.functions.Function2;
+import ay.Function2;
 import java.util.Collection;
 import java.util.List;
 import java.util.UUID;
-import kotlin.Result;
-import kotlin.Unit;
-import kotlin.ResultKt;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlinx.coroutines.CoroutineScope;
+import nx.Result;
+import nx.Unit;
+import app.url.ResultKt;
+import rx.Continuation;
+import sx.CoroutineSingletons;
+import tx.SuspendLambda;
+import x00.CoroutineScope;
 
 /**
  * Passes the current instant and the category ids to markCategoriesSynced. It writes no
@@ -58,6 +57,6 @@ public final class InsertProductCategories extends SuspendLambda implements Func
         } catch (Throwable th) {
             obj = ResultKt.createFailure(th);
         }
-        return ResultBoxing.boxResult(obj);
+        return new Result(obj);
     }
 }

@@ -6,19 +6,19 @@ import app.orders4.StoreQueries;
 import app.orders4.SyncQueries;
 import app.orders4.UuidBinder;
 import app.rules.CategoryTableTag;
-import kotlinx.datetime.Instant;
+import app.time.Timestamp;
 import app.ui9.UiHelpers2;
-import kotlin.jvm.functions.Function1;
+import ay.Function1;
 import java.util.Collection;
 import java.util.Set;
 import java.util.UUID;
-import kotlin.Unit;
-import kotlin.ResultKt;
-import kotlin.coroutines.Continuation;
+import nx.Unit;
+import app.url.ResultKt;
+import rx.Continuation;
 import app.util.xa_2;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.internal.Intrinsics;
+import sx.CoroutineSingletons;
+import tx.SuspendLambda;
+import xv.Intrinsics;
 
 /**
  * Soft-deletes a set of categories in two steps: it stamps their category rows, then deletes every
@@ -52,7 +52,7 @@ public final class SoftDeleteCategoriesAction extends SuspendLambda implements F
         CategoryRepositoryImpl categoryRepositoryImpl = this.repository;
         StoreQueries storeQueries = categoryRepositoryImpl.categoryQueries;
         // Read once, so the whole batch shares one instant.
-        Instant now = UiHelpers2.currentInstant();
+        Timestamp now = UiHelpers2.currentInstant();
         Collection<UUID> ids = this.categoryIds;
         // Dereferences the field, so a null query object fails here with NullPointerException.
         storeQueries.getClass();
@@ -62,7 +62,7 @@ public final class SoftDeleteCategoriesAction extends SuspendLambda implements F
         String updateSql = xa_2.D("\n        |UPDATE categoryEntity\n        |SET deleted_at = ?,\n        |updated_at = ?\n        |WHERE category_id IN "
                 + d6.h_2.a(ids.size()) + "\n        ");
         UuidBinder uuidBinder = new UuidBinder(now, ids, storeQueries, 0);
-        ((app.database.migration.QueryDatabase) storeQueries.a).query(null, updateSql, uuidBinder);
+        ((h6.h_2) storeQueries.a).c(null, updateSql, uuidBinder);
         storeQueries.b(CategoryTableTag.CATEGORY_TABLE_SOFT_DELETE, -131836208);
         SyncQueries syncQueries = categoryRepositoryImpl.productCategoryQueries;
         syncQueries.getClass();
@@ -72,7 +72,7 @@ public final class SoftDeleteCategoriesAction extends SuspendLambda implements F
         String deleteSql = xa_2.D("\n        |DELETE FROM productCategoryEntity\n        |WHERE category_id IN "
                 + d6.h_2.a(ids.size()) + "\n        ");
         PaymentQueryLambda deleteBinder = new PaymentQueryLambda(ids, 24, syncQueries);
-        ((app.database.migration.QueryDatabase) syncQueries.a).query(null, deleteSql, deleteBinder);
+        ((h6.h_2) syncQueries.a).c(null, deleteSql, deleteBinder);
         syncQueries.b(QueryLambda.productCategoriesDeleteQuery, -538333712);
         return Unit.INSTANCE;
     }

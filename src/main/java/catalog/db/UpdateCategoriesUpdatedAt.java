@@ -5,19 +5,19 @@ import app.orders4.ProductCategoryWriter;
 import app.orders4.QueryLambda;
 import app.orders4.SyncQueries;
 import app.rules.CategoryTableTag;
-import kotlinx.datetime.Instant;
+import app.time.Timestamp;
 import app.util.AppUtils2;
-import kotlin.jvm.functions.Function1;
+import ay.Function1;
 import categories.ProductCategory;
-import app.data.AppDatabase;
+import database.AppDatabase;
 import java.util.List;
 import java.util.UUID;
-import kotlin.Unit;
-import kotlin.ResultKt;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.internal.Intrinsics;
+import nx.Unit;
+import app.url.ResultKt;
+import rx.Continuation;
+import sx.CoroutineSingletons;
+import tx.SuspendLambda;
+import xv.Intrinsics;
 
 /**
  * For each product-category pair, it runs a link statement and then sets that category's
@@ -26,9 +26,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class UpdateCategoriesUpdatedAt extends SuspendLambda implements Function1 {
     public final List<ProductCategory> productCategories;
     public final CategoryRepositoryImpl repository;
-    public final Instant updatedAt;
+    public final Timestamp updatedAt;
 
-    public UpdateCategoriesUpdatedAt(List<ProductCategory> list, CategoryRepositoryImpl categoryRepositoryImpl, Instant timestamp, Continuation continuation) {
+    public UpdateCategoriesUpdatedAt(List<ProductCategory> list, CategoryRepositoryImpl categoryRepositoryImpl, Timestamp timestamp, Continuation continuation) {
         super(1, continuation);
         this.productCategories = list;
         this.repository = categoryRepositoryImpl;
@@ -66,14 +66,14 @@ public final class UpdateCategoriesUpdatedAt extends SuspendLambda implements Fu
             // with the same value.
             d6.h_2 categoryQueries = ((AppDatabase) categoryRepositoryImpl.database).categoryQueries;
             categoryQueries.getClass();
-            Instant timestamp = this.updatedAt;
+            Timestamp timestamp = this.updatedAt;
             // This is checked inside the loop, so an empty list never checks it and writes
             // nothing.
             Intrinsics.checkNotNullParameter(timestamp, "updatedAt");
             // The same number is passed to b below, so change both together.
             Integer identifier = 783326652;
             DeferredBinder deferredBinder = new DeferredBinder(categoryQueries, timestamp, uuid2, 13);
-            ((app.database.migration.QueryDatabase) categoryQueries.a).query(identifier, "UPDATE categoryEntity\nSET updated_at = ?\nWHERE category_id = ?", deferredBinder);
+            ((h6.h_2) categoryQueries.a).c(identifier, "UPDATE categoryEntity\nSET updated_at = ?\nWHERE category_id = ?", deferredBinder);
             categoryQueries.b(CategoryTableTag.CATEGORY_TABLE_UPDATE, 783326652);
         }
         return Unit.INSTANCE;

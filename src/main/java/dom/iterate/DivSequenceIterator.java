@@ -1,6 +1,6 @@
 package dom.iterate;
 
-import kotlin.jvm.functions.Function1;
+import ay.l_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,13 +36,13 @@ import w3.n_2;
  */
 public final class DivSequenceIterator implements DivIterator {
    public final h0_2 node;
-   public final Function1 filter;
-   public final Function1 onDone;
+   public final l_2 filter;
+   public final l_2 onDone;
    public boolean finished;
    public List children;
    public int nextIndex;
 
-   public DivSequenceIterator(h0_2 div, Function1 filter, Function1 onDone) {
+   public DivSequenceIterator(h0_2 div, l_2 filter, l_2 onDone) {
       super();
       this.node = div;
       this.filter = filter;

@@ -1,6 +1,5 @@
 package dom.iterate;
 
-import kotlin.jvm.functions.Function0;
 import java.util.Iterator;
 
 import l0.n_2;
@@ -47,7 +46,7 @@ public final class WrappedIterable implements Iterable, cy.a_2 {
          case 1:
             return fm.b_2.o((Object[]) source);
          case 2:
-            return new x_2((Iterator)((Function0)source).invoke());
+            return new x_2((Iterator)((ay.a_2)source).invoke());
          default:
             return ((i_2)source).iterator();
       }

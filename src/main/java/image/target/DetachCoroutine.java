@@ -3,25 +3,25 @@ package image.target;
 import coil.request.ViewTargetRequestDelegate;
 import coil.target.GenericViewTarget;
 
-import kotlin.jvm.functions.Function2;
+import ay.Function2;
 
-import kotlin.Unit;
+import nx.Unit;
 
-import kotlin.ResultKt;
+import app.url.ResultKt;
 
-import kotlin.coroutines.Continuation;
+import rx.Continuation;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import sx.CoroutineSingletons;
 
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import tx.SuspendLambda;
 
-import kotlinx.coroutines.CoroutineScope;
+import x00.CoroutineScope;
 
 /**
  * Coroutine body that tears down the listener's request delegate and then drops the reference to
  * it.
  */
-public final class DetachCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class DetachCoroutine extends SuspendLambda implements Function2 {
     public final ViewAttachListener viewAttachListener;
 
     public DetachCoroutine(ViewAttachListener viewAttachListener, Continuation continuation) {

@@ -8,7 +8,7 @@ import l6.f_2;
 
 import util.DataClassHelpers;
 
-import kotlin.jvm.internal.Intrinsics;
+import xv.Intrinsics;
 
 /**
  * Result of a successful load: the drawable, the request that produced it and its cache keys. Two

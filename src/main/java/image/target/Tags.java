@@ -2,11 +2,11 @@ package image.target;
 
 import java.util.Map;
 
-import kotlin.collections.u_2;
+import ox.u_2;
 
 import util.DataClassHelpers;
 
-import kotlin.jvm.internal.Intrinsics;
+import xv.Intrinsics;
 
 /**
  * Wraps a tag map. Equality, hash and string form all come from the map, so any Tags with an equal

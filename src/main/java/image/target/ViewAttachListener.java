@@ -11,12 +11,12 @@ import app.loader.p_2;
 
 import app.util.xa_2;
 
-import kotlinx.coroutines.m1_2;
-import kotlinx.coroutines.u1_2;
+import x00.m1_2;
+import x00.u1_2;
 
 import x6.e_2;
 
-import kotlin.jvm.internal.Intrinsics;
+import xv.Intrinsics;
 
 /**
  * Tracks attach state for one view and the request delegate bound to it.

@@ -1,6 +1,5 @@
 package orders.suspend;
 
-import app.util.ResultBoxing;
 import kotlin.Result;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -24,6 +23,6 @@ public final class FetchDetailsContinuation extends ContinuationImpl {
         if (object == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return object;
         }
-        return ResultBoxing.boxResult(object);
+        return new Result(object);
     }
 }

@@ -53,7 +53,7 @@ import wm.ReportSender;
 
 import x5.ConfigContainer;
 
-import kotlin.jvm.internal.Intrinsics;
+import xv.Intrinsics;
 
 import zl.Continuation;
 import zl.Task;
@@ -106,10 +106,10 @@ public final class MultiplexCallback
                 Repository sessionEvent = (Repository) input;
                 sessionEventSink.getClass();
                 String encode = SessionEncoders.SESSION_EVENT_ENCODER.encode(sessionEvent);
-                Intrinsics.checkNotNullExpressionValue(encode, "SessionEvents.SESSION_EVENT_ENCODER.encode(value)");
+                Intrinsics.l(encode, "SessionEvents.SESSION_EVENT_ENCODER.encode(value)");
                 Log.d("EventGDTLogger", "Session Event: ".concat(encode));
                 byte[] bytes = encode.getBytes(Encodings.charset);
-                Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
+                Intrinsics.l(bytes, "this as java.lang.String).getBytes(charset)");
                 return bytes;
         }
     }
@@ -152,8 +152,8 @@ public final class MultiplexCallback
         // kind is ignored here. Returns null for an unknown name; otherwise returns the variable's
         // value.
         VariableScope variableScope = (VariableScope) this.target;
-        Intrinsics.checkNotNullParameter(variableScope, "this$0");
-        Intrinsics.checkNotNullParameter(variableName, "variableName");
+        Intrinsics.m(variableScope, "this$0");
+        Intrinsics.m(variableName, "variableName");
         ChatViewModel variable = variableScope.repository.find(variableName);
         if (variable != null) {
             return variable.getValue();

@@ -16,7 +16,7 @@ public final class ContextSizeResolver implements SizeResolver {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof ContextSizeResolver) || !kotlin.jvm.internal.Intrinsics.areEqual(this.context, ((ContextSizeResolver) obj).context)) {
+        if (!(obj instanceof ContextSizeResolver) || !xv.a_2.f(this.context, ((ContextSizeResolver) obj).context)) {
             return false;
         }
         return true;

@@ -16,7 +16,7 @@ public final class FixedSizeResolver implements SizeResolver {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof FixedSizeResolver) || !kotlin.jvm.internal.Intrinsics.areEqual(this.size, ((FixedSizeResolver) obj).size)) {
+        if (!(obj instanceof FixedSizeResolver) || !xv.a_2.f(this.size, ((FixedSizeResolver) obj).size)) {
             return false;
         }
         return true;

@@ -2,7 +2,7 @@ package ui.size;
 
 import android.view.ViewTreeObserver;
 
-import kotlinx.coroutines.k_2;
+import x00.k_2;
 
 public final class PreDrawWaiter implements ViewTreeObserver.OnPreDrawListener {
     public boolean resumed;

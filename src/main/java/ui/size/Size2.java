@@ -23,10 +23,10 @@ public final class Size2 {
             return false;
         }
         Size2 size2 = (Size2) obj;
-        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.width, size2.width)) {
+        if (!xv.a_2.f(this.width, size2.width)) {
             return false;
         }
-        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.height, size2.height)) {
+        if (!xv.a_2.f(this.height, size2.height)) {
             return false;
         }
         return true;

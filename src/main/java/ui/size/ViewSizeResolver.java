@@ -11,7 +11,7 @@ import app.loader.m_2;
 import app.util.k9_2;
 import app.util.xa_2;
 
-import kotlinx.coroutines.k_2;
+import x00.k_2;
 
 public final class ViewSizeResolver implements SizeResolver {
     public final boolean subtractPadding;
@@ -88,7 +88,7 @@ public final class ViewSizeResolver implements SizeResolver {
         }
         if (obj instanceof ViewSizeResolver) {
             ViewSizeResolver viewSizeResolver = (ViewSizeResolver) obj;
-            if (kotlin.jvm.internal.Intrinsics.areEqual(this.view, viewSizeResolver.view) && this.subtractPadding == viewSizeResolver.subtractPadding) {
+            if (xv.a_2.f(this.view, viewSizeResolver.view) && this.subtractPadding == viewSizeResolver.subtractPadding) {
                 return true;
             }
         }
@@ -115,7 +115,7 @@ public final class ViewSizeResolver implements SizeResolver {
             viewTreeObserver.addOnPreDrawListener(listener);
             cancellable.J(new MultiLambda2(this, viewTreeObserver, listener, 22));
             Object result = cancellable.p();
-            suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+            suspended = sx.a_2.COROUTINE_SUSPENDED;
             return result;
         }
         return measure;

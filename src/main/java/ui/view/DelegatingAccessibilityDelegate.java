@@ -8,13 +8,13 @@ import android.view.accessibility.AccessibilityNodeInfo;
 
 import a4.AccessibilityDelegateCompat;
 
-import kotlin.jvm.functions.Function2;
+import ay.Function2;
 
 import b4.AccessibilityNodeInfoCompat;
 
 import no.AccessibilityNodeProviderCompat;
 
-import kotlin.Unit;
+import nx.Unit;
 
 import app.ui8.ContentLambda;
 

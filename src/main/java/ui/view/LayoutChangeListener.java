@@ -6,7 +6,7 @@ import android.view.View;
 
 import java.util.List;
 
-import kotlin.jvm.functions.Function1;
+import ay.Function1;
 
 import ev.ExpressionResolver;
 
@@ -22,7 +22,7 @@ import app.util.CalendarUtils;
 
 import app.factory.ImageFactory;
 
-import kotlin.jvm.internal.Intrinsics;
+import xv.Intrinsics;
 
 /**
  * One listener class with two behaviours selected by mode. Mode 0 re-renders a div view, and mode

@@ -8,7 +8,7 @@ import ts.VisibilityListener;
 
 import app.obberel.ActionBeaconSender;
 
-import kotlin.jvm.internal.Intrinsics;
+import xv.Intrinsics;
 
 /**
  * Groups the logger, listener, action handler and beacon sender together with a visibleViews map.

@@ -1,6 +1,5 @@
 package app.auth.repo;
 
-import app.util.ResultBoxing;
 import kotlin.Result;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -30,6 +29,6 @@ public final class SaveContinuation extends ContinuationImpl {
         if (object == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return object;
         }
-        return ResultBoxing.boxResult(object);
+        return new Result(object);
     }
 }

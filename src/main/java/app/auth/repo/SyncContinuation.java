@@ -1,6 +1,5 @@
 package app.auth.repo;
 
-import app.util.ResultBoxing;
 import java.util.List;
 
 import kotlin.Result;
@@ -30,6 +29,6 @@ public final class SyncContinuation extends ContinuationImpl {
         if (object == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return object;
         }
-        return ResultBoxing.boxResult(object);
+        return new Result(object);
     }
 }

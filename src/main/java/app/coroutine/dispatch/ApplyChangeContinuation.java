@@ -1,6 +1,5 @@
 package app.coroutine.dispatch;
 
-import app.util.ResultBoxing;
 import kotlin.Result;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
@@ -34,6 +33,6 @@ public final class ApplyChangeContinuation extends ContinuationImpl {
         }
         // Only a finished value is boxed in Result; the suspension marker must reach the caller
         // unwrapped.
-        return ResultBoxing.boxResult(applyChange);
+        return new Result(applyChange);
     }
 }

@@ -1,6 +1,5 @@
 package app.coroutine.dispatch;
 
-import app.util.ResultBoxing;
 import kotlin.Result;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
@@ -33,6 +32,6 @@ public final class SyncSetContinuation extends ContinuationImpl {
         }
         // Only a finished value is boxed in Result; the suspension marker must reach the caller
         // unwrapped.
-        return ResultBoxing.boxResult(syncSet);
+        return new Result(syncSet);
     }
 }

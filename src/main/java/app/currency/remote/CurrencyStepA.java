@@ -1,13 +1,12 @@
 package app.currency.remote;
 
-import app.util.ResultBoxing;
-import kotlin.Result;
+import nx.Result;
 
-import kotlin.coroutines.Continuation;
+import rx.Continuation;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import sx.CoroutineSingletons;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import tx.ContinuationImpl;
 
 /**
  * Continuation that resumes CurrencyRemoteSource.fetchCurrency with null arguments. The resume
@@ -29,6 +28,6 @@ public final class CurrencyStepA extends ContinuationImpl {
     this.label |= Integer.MIN_VALUE;
     Object objFetchCurrency = this.currencyRemoteSource.fetchCurrency(null, this);
     // The suspended marker passes through; other values are wrapped in Result.
-    return objFetchCurrency == CoroutineSingletons.COROUTINE_SUSPENDED ? objFetchCurrency : ResultBoxing.boxResult(objFetchCurrency);
+    return objFetchCurrency == CoroutineSingletons.COROUTINE_SUSPENDED ? objFetchCurrency : new Result(objFetchCurrency);
   }
 }

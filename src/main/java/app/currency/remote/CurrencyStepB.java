@@ -1,13 +1,12 @@
 package app.currency.remote;
 
-import app.util.ResultBoxing;
-import kotlin.Result;
+import nx.Result;
 
-import kotlin.coroutines.Continuation;
+import rx.Continuation;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import sx.CoroutineSingletons;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import tx.ContinuationImpl;
 
 /**
  * Continuation that resumes CurrencyRemoteSource.fetchCurrencyWith with null arguments. The resume
@@ -29,6 +28,6 @@ public final class CurrencyStepB extends ContinuationImpl {
     this.label |= Integer.MIN_VALUE;
     Object objFetchCurrencyWith = this.currencyRemoteSource.fetchCurrencyWith(null, null, this);
     // The suspended marker passes through; other values are wrapped in Result.
-    return objFetchCurrencyWith == CoroutineSingletons.COROUTINE_SUSPENDED ? objFetchCurrencyWith : ResultBoxing.boxResult(objFetchCurrencyWith);
+    return objFetchCurrencyWith == CoroutineSingletons.COROUTINE_SUSPENDED ? objFetchCurrencyWith : new Result(objFetchCurrencyWith);
   }
 }

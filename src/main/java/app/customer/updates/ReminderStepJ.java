@@ -1,10 +1,9 @@
 package app.customer.updates;
 
-import app.util.ResultBoxing;
-import kotlin.Result;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import nx.Result;
+import rx.Continuation;
+import sx.CoroutineSingletons;
+import tx.ContinuationImpl;
 
 /**
  * Resume frame for SyncRepository.loadByName. It holds the last result and step label.
@@ -26,6 +25,6 @@ public final class ReminderStepJ extends ContinuationImpl {
         // are wrapped in a Result.
         this.label |= Integer.MIN_VALUE;
         Object loadByName = this.this$0.loadByName(null, this);
-        return loadByName == CoroutineSingletons.COROUTINE_SUSPENDED ? loadByName : ResultBoxing.boxResult(loadByName);
+        return loadByName == CoroutineSingletons.COROUTINE_SUSPENDED ? loadByName : new Result(loadByName);
     }
 }

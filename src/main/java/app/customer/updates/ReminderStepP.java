@@ -1,8 +1,8 @@
 package app.customer.updates;
 
 import app.data.MappingCollector;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import rx.Continuation;
+import tx.ContinuationImpl;
 
 /**
  * Resume frame for MappingCollector.emit. It holds the last result and step label.

@@ -1,10 +1,9 @@
 package app.customer.updates;
 
-import app.util.ResultBoxing;
-import kotlin.Result;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import nx.Result;
+import rx.Continuation;
+import sx.CoroutineSingletons;
+import tx.ContinuationImpl;
 
 /**
  * Resume frame for SyncRepository.loadItem. It holds the last result and step label.
@@ -26,6 +25,6 @@ public final class ReminderStepQ extends ContinuationImpl {
         // are wrapped in a Result.
         this.label |= Integer.MIN_VALUE;
         Object loadItem = this.this$0.loadItem(null, this);
-        return loadItem == CoroutineSingletons.COROUTINE_SUSPENDED ? loadItem : ResultBoxing.boxResult(loadItem);
+        return loadItem == CoroutineSingletons.COROUTINE_SUSPENDED ? loadItem : new Result(loadItem);
     }
 }

@@ -1,10 +1,9 @@
 package app.customer.updates;
 
-import app.util.ResultBoxing;
-import kotlin.Result;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import nx.Result;
+import rx.Continuation;
+import sx.CoroutineSingletons;
+import tx.ContinuationImpl;
 
 /**
  * Resume frame for SyncRepository.saveAll. It holds the last result and step label.
@@ -26,6 +25,6 @@ public final class ReminderStepS extends ContinuationImpl {
         // are wrapped in a Result.
         this.label |= Integer.MIN_VALUE;
         Object saveAll = this.this$0.saveAll(null, null, this);
-        return saveAll == CoroutineSingletons.COROUTINE_SUSPENDED ? saveAll : ResultBoxing.boxResult(saveAll);
+        return saveAll == CoroutineSingletons.COROUTINE_SUSPENDED ? saveAll : new Result(saveAll);
     }
 }

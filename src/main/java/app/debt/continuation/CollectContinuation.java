@@ -2,9 +2,9 @@ package app.debt.continuation;
 
 import java.util.List;
 
-import kotlin.coroutines.Continuation;
+import rx.Continuation;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import tx.ContinuationImpl;
 
 // Continuation for PaymentPhotoUploader.submitPhotos
 public final class CollectContinuation extends ContinuationImpl {

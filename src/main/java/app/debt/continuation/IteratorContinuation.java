@@ -2,9 +2,9 @@ package app.debt.continuation;
 
 import java.util.Iterator;
 
-import kotlin.coroutines.Continuation;
+import rx.Continuation;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import tx.ContinuationImpl;
 
 // Continuation for PaymentPhotoUploader.processPhotos; keeps the iterator state across suspensions
 public final class IteratorContinuation extends ContinuationImpl {

@@ -1,6 +1,5 @@
 package app.debt.continuation;
 
-import app.util.ResultBoxing;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
@@ -9,13 +8,13 @@ import app.payment2.Payment;
 
 import kf.PaymentEntry;
 
-import kotlin.Result;
+import nx.Result;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import sx.CoroutineSingletons;
 
-import kotlin.coroutines.Continuation;
+import rx.Continuation;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import tx.ContinuationImpl;
 
 // Continuation for PaymentPhotoUploader.uploadAll; keeps the loop state across suspensions
 public final class LoadItemsContinuation extends ContinuationImpl {
@@ -44,6 +43,6 @@ public final class LoadItemsContinuation extends ContinuationImpl {
         // The fields above keep the loop's item, iterator and collections across suspensions. The
         // null argument means uploadAll has to read them from here.
         Object objUploadAll2 = this.host.uploadAll(null, this);
-        return objUploadAll2 == CoroutineSingletons.COROUTINE_SUSPENDED ? objUploadAll2 : ResultBoxing.boxResult(objUploadAll2);
+        return objUploadAll2 == CoroutineSingletons.COROUTINE_SUSPENDED ? objUploadAll2 : new Result(objUploadAll2);
     }
 }

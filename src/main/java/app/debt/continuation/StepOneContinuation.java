@@ -1,13 +1,12 @@
 package app.debt.continuation;
 
-import app.util.ResultBoxing;
-import kotlin.Result;
+import nx.Result;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import sx.CoroutineSingletons;
 
-import kotlin.coroutines.Continuation;
+import rx.Continuation;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import tx.ContinuationImpl;
 
 // Continuation for PaymentPhotoUploader.prepareUpload
 public final class StepOneContinuation extends ContinuationImpl {
@@ -28,6 +27,6 @@ public final class StepOneContinuation extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         Object objPrepareUploadOrFallback012 = this.host.prepareUpload(this);
         // The suspend marker passes through unchanged; any other value is wrapped in a Result.
-        return objPrepareUploadOrFallback012 == CoroutineSingletons.COROUTINE_SUSPENDED ? objPrepareUploadOrFallback012 : ResultBoxing.boxResult(objPrepareUploadOrFallback012);
+        return objPrepareUploadOrFallback012 == CoroutineSingletons.COROUTINE_SUSPENDED ? objPrepareUploadOrFallback012 : new Result(objPrepareUploadOrFallback012);
     }
 }

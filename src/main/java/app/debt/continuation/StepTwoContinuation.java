@@ -1,13 +1,12 @@
 package app.debt.continuation;
 
-import app.util.ResultBoxing;
-import kotlin.Result;
+import nx.Result;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import sx.CoroutineSingletons;
 
-import kotlin.coroutines.Continuation;
+import rx.Continuation;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import tx.ContinuationImpl;
 
 // Continuation for PaymentPhotoUploader.uploadChunk
 public final class StepTwoContinuation extends ContinuationImpl {
@@ -28,6 +27,6 @@ public final class StepTwoContinuation extends ContinuationImpl {
         // Resumes with null and 0 as arguments, so uploadChunk has to take its state from this
         // continuation.
         Object objUploadChunk3 = this.host.uploadChunk(null, 0, this);
-        return objUploadChunk3 == CoroutineSingletons.COROUTINE_SUSPENDED ? objUploadChunk3 : ResultBoxing.boxResult(objUploadChunk3);
+        return objUploadChunk3 == CoroutineSingletons.COROUTINE_SUSPENDED ? objUploadChunk3 : new Result(objUploadChunk3);
     }
 }

@@ -1,13 +1,12 @@
 package app.expense.form;
 
-import app.util.ResultBoxing;
-import kotlin.Result;
+import nx.Result;
 
-import kotlin.coroutines.Continuation;
+import rx.Continuation;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import sx.CoroutineSingletons;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import tx.ContinuationImpl;
 
 /**
  * Continuation for PurchaseSyncer.loadProfile. It keeps the call's state across a suspension and
@@ -32,6 +31,6 @@ public final class LoadExpenseContinuation extends ContinuationImpl {
         if (loadProfile == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return loadProfile;
         }
-        return ResultBoxing.boxResult(loadProfile);
+        return new Result(loadProfile);
     }
 }

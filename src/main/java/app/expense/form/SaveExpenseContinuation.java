@@ -10,9 +10,9 @@ import app.order2.OrderStatus;
 
 import qf.ProfileSource;
 
-import kotlin.coroutines.Continuation;
+import rx.Continuation;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import tx.ContinuationImpl;
 
 /**
  * Continuation for PurchaseSyncer.syncChanges. Its fields hold the call's values across

@@ -1,38 +1,37 @@
 package app.expense.store;
 
-import app.util.ResultBoxing;
-import kotlin.jvm.functions.Function2;
+import ay.Function2;
 
 import app.database.migration.QueryDatabase;
 import app.obberel.DeferredBinder;
 import app.orders4.EntityEmitter;
-import kotlinx.datetime.Instant;
+import app.time.Timestamp;
 import app.ui9.UiHelpers2;
 
 import d6.SqlPlaceholders;
 
 import java.util.UUID;
 
-import kotlin.Result;
-import kotlin.Unit;
+import nx.Result;
+import nx.Unit;
 
-import kotlin.ResultKt;
+import app.url.ResultKt;
 
-import kotlin.coroutines.Continuation;
+import rx.Continuation;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import sx.CoroutineSingletons;
 
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import tx.SuspendLambda;
 
-import kotlinx.coroutines.CoroutineScope;
+import x00.CoroutineScope;
 
-import kotlin.jvm.internal.Intrinsics;
+import xv.Intrinsics;
 
 /**
  * Suspend block that soft-deletes one expense. It stamps deleted_at and updated_at instead of
  * removing the row, and returns Unit or the failure as a Result.
  */
-public final class DeleteExpenseAction extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class DeleteExpenseAction extends SuspendLambda implements Function2 {
     public final UUID $expenseId;
     public Object scope;
     public final ApiRepository this$0;
@@ -68,7 +67,7 @@ public final class DeleteExpenseAction extends SuspendLambda implements Function
             // below replaces it with a failure.
             obj = Unit.INSTANCE;
             SqlPlaceholders sqlPlaceholders = apiRepository.client;
-            Instant cachedOrNow = UiHelpers2.getCachedOrNow();
+            Timestamp cachedOrNow = UiHelpers2.getCachedOrNow();
             Intrinsics.checkNotNullParameter(uuid, "expenseId");
             ((QueryDatabase) sqlPlaceholders.driver).query(-929514490, "UPDATE expenseEntity\nSET deleted_at = ?,\nupdated_at = ?\nWHERE expense_id = ?", new DeferredBinder(cachedOrNow, sqlPlaceholders, uuid, 15));
             // Notifies listeners only after the update returns, using the same identifier as the
@@ -77,6 +76,6 @@ public final class DeleteExpenseAction extends SuspendLambda implements Function
         } catch (Throwable th) {
             obj = ResultKt.createFailure(th);
         }
-        return ResultBoxing.boxResult(obj);
+        return new Result(obj);
     }
 }

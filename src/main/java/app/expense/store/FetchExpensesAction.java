@@ -1,36 +1,35 @@
 package app.expense.store;
 
-import app.util.ResultBoxing;
-import kotlin.jvm.functions.Function2;
+import ay.Function2;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 
-import kotlin.Result;
-import kotlin.Unit;
+import nx.Result;
+import nx.Unit;
 
-import kotlin.collections.CollectionsKt;
+import ox.CollectionsKt;
 
-import kotlin.coroutines.Continuation;
+import rx.Continuation;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import sx.CoroutineSingletons;
 
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import tx.SuspendLambda;
 
-import kotlinx.coroutines.CoroutineScope;
+import x00.CoroutineScope;
 
 import app.util.UiHelpers;
 
 import app.orders4.ExpenseEntity;
 
-import kotlin.ResultKt;
+import app.url.ResultKt;
 
 /**
  * Suspend block that maps every expense entity in the client response body to a model. Errors come
  * back as a failed Result instead of being thrown.
  */
-public final class FetchExpensesAction extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class FetchExpensesAction extends SuspendLambda implements Function2 {
     public Object scope;
     public final ApiRepository this$0;
 
@@ -71,6 +70,6 @@ public final class FetchExpensesAction extends SuspendLambda implements Function
         } catch (Throwable th) {
             obj = ResultKt.createFailure(th);
         }
-        return ResultBoxing.boxResult(obj);
+        return new Result(obj);
     }
 }

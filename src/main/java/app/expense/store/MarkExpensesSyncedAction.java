@@ -1,10 +1,10 @@
 package app.expense.store;
 
-import kotlin.jvm.functions.Function2;
+import ay.Function2;
 
 import java.util.List;
 
-import kotlinx.datetime.Instant;
+import app.time.Timestamp;
 import app.ui9.UiHelpers2;
 import app.database.migration.QueryDatabase;
 import app.obberel.DeferredBinder;
@@ -12,19 +12,19 @@ import app.orders4.EntityEmitter;
 
 import d6.SqlPlaceholders;
 
-import kotlin.Unit;
+import nx.Unit;
 
-import kotlin.ResultKt;
+import app.url.ResultKt;
 
-import kotlin.coroutines.Continuation;
+import rx.Continuation;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import sx.CoroutineSingletons;
 
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import tx.SuspendLambda;
 
-import kotlinx.coroutines.CoroutineScope;
+import x00.CoroutineScope;
 
-import kotlin.jvm.internal.Intrinsics;
+import xv.Intrinsics;
 
 import app.util.CoroutineBuilders;
 
@@ -32,7 +32,7 @@ import app.util.CoroutineBuilders;
  * Suspend block that stamps synced_at on every listed expense with one UPDATE. Unlike the sibling
  * actions it catches nothing, so a failure reaches the caller.
  */
-public final class MarkExpensesSyncedAction extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class MarkExpensesSyncedAction extends SuspendLambda implements Function2 {
     public final List $expenseIds;
     public final ApiRepository this$0;
 
@@ -57,7 +57,7 @@ public final class MarkExpensesSyncedAction extends SuspendLambda implements Fun
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         SqlPlaceholders sqlPlaceholders = this.this$0.client;
-        Instant cachedOrNow = UiHelpers2.getCachedOrNow();
+        Timestamp cachedOrNow = UiHelpers2.getCachedOrNow();
         List list = this.$expenseIds;
         Intrinsics.checkNotNullParameter(list, "expensesIds");
         // The IN clause gets placeholders for this size. The binder receives the same list, so the

@@ -1,35 +1,34 @@
 package app.expense.store;
 
-import app.util.ResultBoxing;
-import kotlin.jvm.functions.Function2;
+import ay.Function2;
 
 import java.util.List;
 
-import kotlinx.datetime.Instant;
+import app.time.Timestamp;
 import app.ui9.UiHelpers2;
 import app.render.MultiLambda2;
 import app.util.AppUtils2;
 
 import d6.SqlPlaceholders;
 
-import kotlin.Result;
-import kotlin.Unit;
+import nx.Result;
+import nx.Unit;
 
-import kotlin.ResultKt;
+import app.url.ResultKt;
 
-import kotlin.coroutines.Continuation;
+import rx.Continuation;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import sx.CoroutineSingletons;
 
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import tx.SuspendLambda;
 
-import kotlinx.coroutines.CoroutineScope;
+import x00.CoroutineScope;
 
 /**
  * Suspend block that hands the expense ids, the repository and one timestamp to
  * bindChangeListener. Any throw comes back as a failed Result instead of propagating.
  */
-public final class ReplaceExpensesTransaction extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class ReplaceExpensesTransaction extends SuspendLambda implements Function2 {
     public final List $expenseIds;
     public Object scope;
     public final ApiRepository this$0;
@@ -61,7 +60,7 @@ public final class ReplaceExpensesTransaction extends SuspendLambda implements F
         List list = this.$expenseIds;
         try {
             // Taken once and passed in, so the whole block sees a single timestamp.
-            Instant cachedOrNow = UiHelpers2.getCachedOrNow();
+            Timestamp cachedOrNow = UiHelpers2.getCachedOrNow();
             SqlPlaceholders sqlPlaceholders = apiRepository.client;
             AppUtils2.bindChangeListener(sqlPlaceholders, new MultiLambda2(list, apiRepository, cachedOrNow, 26));
             // Set only after bindChangeListener returns. A block that does not throw yields
@@ -70,6 +69,6 @@ public final class ReplaceExpensesTransaction extends SuspendLambda implements F
         } catch (Throwable th) {
             obj = ResultKt.createFailure(th);
         }
-        return ResultBoxing.boxResult(obj);
+        return new Result(obj);
     }
 }

@@ -1,13 +1,12 @@
 package app.expense.store;
 
-import app.util.ResultBoxing;
-import kotlin.Result;
+import nx.Result;
 
-import kotlin.coroutines.Continuation;
+import rx.Continuation;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import sx.CoroutineSingletons;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import tx.ContinuationImpl;
 
 /**
  * Continuation for ApiRepository.fetchItem. It keeps the call's state across a suspension and
@@ -33,6 +32,6 @@ public final class RepositoryCallContinuation extends ContinuationImpl {
         if (fetchItem == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return fetchItem;
         }
-        return ResultBoxing.boxResult(fetchItem);
+        return new Result(fetchItem);
     }
 }

@@ -1,13 +1,12 @@
 package app.expense.store;
 
-import app.util.ResultBoxing;
-import kotlin.Result;
+import nx.Result;
 
-import kotlin.coroutines.Continuation;
+import rx.Continuation;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import sx.CoroutineSingletons;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import tx.ContinuationImpl;
 
 /**
  * Continuation for ApiRepository.fetchByIds. It keeps the call's state across a suspension and
@@ -32,6 +31,6 @@ public final class SyncExpensesContinuation extends ContinuationImpl {
         if (fetchByIds == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return fetchByIds;
         }
-        return ResultBoxing.boxResult(fetchByIds);
+        return new Result(fetchByIds);
     }
 }

@@ -1,10 +1,9 @@
 package app.orderhistory.sync;
 
-import app.util.ResultBoxing;
-import kotlin.Result;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import nx.Result;
+import rx.Continuation;
+import sx.CoroutineSingletons;
+import tx.ContinuationImpl;
 
 /**
  * Resume frame for RemoteDataSource.updateRecord. It holds the owner, the label and the value
@@ -30,6 +29,6 @@ public final class SecondStepContinuation extends ContinuationImpl {
         if (updateRecord == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return updateRecord;
         }
-        return ResultBoxing.boxResult(updateRecord);
+        return new Result(updateRecord);
     }
 }

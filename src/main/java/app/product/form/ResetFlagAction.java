@@ -1,43 +1,43 @@
 package app.product.form;
 
-import kotlin.jvm.functions.Function2;
+import ay.o_2;
 
 import l1.g1_2;
 
-import kotlin.Unit;
+import nx.x_2;
 
 import z1.j_2;
 
 /**
  * When the flag is set, triggers the dismisser once and clears the flag.
  */
-public final class ResetFlagAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
+public final class ResetFlagAction extends tx.h_2 implements o_2 {
     public final j_2 dismisser;
     public final g1_2 flag;
 
-    public ResetFlagAction(j_2 dismisser, g1_2 flag, kotlin.coroutines.Continuation continuation) {
+    public ResetFlagAction(j_2 dismisser, g1_2 flag, rx.d_2 continuation) {
         super(2, continuation);
         this.dismisser = dismisser;
         this.flag = flag;
     }
 
     @Override
-    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
+    public final rx.d_2 create(Object value, rx.d_2 completion) {
         return new ResetFlagAction(this.dismisser, this.flag, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        ResetFlagAction action = (ResetFlagAction) create(scope, (kotlin.coroutines.Continuation) continuation);
-        Unit unit = Unit.INSTANCE;
+        ResetFlagAction action = (ResetFlagAction) create(scope, (rx.d_2) continuation);
+        x_2 unit = x_2.a;
         action.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object value) {
-        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        kotlin.ResultKt.throwOnFailure(value);
+        sx.a_2 suspended = sx.a_2.COROUTINE_SUSPENDED;
+        rw.g_2.O(value);
         g1_2 flag = this.flag;
         // Unboxing throws if the flag holds null.
         if ((Boolean) flag.getValue()) {
@@ -45,6 +45,6 @@ public final class ResetFlagAction extends kotlin.coroutines.jvm.internal.Suspen
             // Cleared only after dismisser.a() returns, so the flag stays set if that call throws.
             flag.setValue(Boolean.FALSE);
         }
-        return Unit.INSTANCE;
+        return x_2.a;
     }
 }

@@ -1,10 +1,9 @@
 package app.products.photos;
 
-import app.util.ResultBoxing;
-import kotlin.Result;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import nx.Result;
+import rx.Continuation;
+import sx.CoroutineSingletons;
+import tx.ContinuationImpl;
 
 /**
  * Resume frame for OrderSyncService.fetchOrders. It keeps the last result and the step label
@@ -27,6 +26,6 @@ public final class ResumeStepA extends ContinuationImpl {
         // value is wrapped in a Result.
         this.label |= Integer.MIN_VALUE;
         Object fetchOrders = this.this$0.fetchOrders(null, null, this);
-        return fetchOrders == CoroutineSingletons.COROUTINE_SUSPENDED ? fetchOrders : ResultBoxing.boxResult(fetchOrders);
+        return fetchOrders == CoroutineSingletons.COROUTINE_SUSPENDED ? fetchOrders : new Result(fetchOrders);
     }
 }

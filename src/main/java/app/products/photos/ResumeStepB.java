@@ -2,8 +2,8 @@ package app.products.photos;
 
 import app.dataexport.ExportEntities;
 import java.util.Map;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import rx.Continuation;
+import tx.ContinuationImpl;
 
 /**
  * Resume frame for syncAll. The L$ fields keep its locals across suspension points.

@@ -1,8 +1,8 @@
 package app.products.photos;
 
 import java.util.LinkedHashMap;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import rx.Continuation;
+import tx.ContinuationImpl;
 
 /**
  * Resume frame for saveCustomers. L$0 keeps a LinkedHashMap across suspension.

@@ -1,7 +1,7 @@
 package app.products.photos;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import rx.Continuation;
+import tx.ContinuationImpl;
 
 /**
  * Resume frame for saveProducts. It holds the last result and step label.

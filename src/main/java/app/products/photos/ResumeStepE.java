@@ -2,8 +2,8 @@ package app.products.photos;
 
 import java.util.LinkedHashMap;
 import java.util.List;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import rx.Continuation;
+import tx.ContinuationImpl;
 
 /**
  * Resume frame for saveOrders. The L$ fields keep a List and a LinkedHashMap across suspension.

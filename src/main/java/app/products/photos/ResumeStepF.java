@@ -1,8 +1,8 @@
 package app.products.photos;
 
 import java.util.List;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import rx.Continuation;
+import tx.ContinuationImpl;
 
 /**
  * Resume frame for savePayments. L$0 and L$1 keep the service and a List across suspension.

@@ -1,8 +1,8 @@
 package app.products.photos;
 
 import java.util.Iterator;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import rx.Continuation;
+import tx.ContinuationImpl;
 
 /**
  * Resume frame for uploadPaymentPhotos. The L$ fields, an Iterator among them, keep locals across

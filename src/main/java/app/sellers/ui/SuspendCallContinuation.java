@@ -1,13 +1,12 @@
 package app.sellers.ui;
 
-import app.util.ResultBoxing;
-import kotlin.Result;
+import nx.Result;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import sx.CoroutineSingletons;
 
 import app.ui9.l7_2;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import tx.ContinuationImpl;
 
 /**
  * Continuation used to re-enter l7_2.t; it has no completion of its own, since null is passed to
@@ -27,6 +26,6 @@ public final class SuspendCallContinuation extends ContinuationImpl {
     this.label |= Integer.MIN_VALUE;
     Object objLoadInBackground = l7_2.t(null, null, null, this);
     // The suspended marker is passed through unchanged; any other value is wrapped in Result.
-    return objLoadInBackground == CoroutineSingletons.COROUTINE_SUSPENDED ? objLoadInBackground : ResultBoxing.boxResult(objLoadInBackground);
+    return objLoadInBackground == CoroutineSingletons.COROUTINE_SUSPENDED ? objLoadInBackground : new Result(objLoadInBackground);
   }
 }

@@ -2,9 +2,9 @@ package app.session.data;
 
 import app.data.MappingCollector;
 
-import kotlin.coroutines.Continuation;
+import rx.Continuation;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import tx.ContinuationImpl;
 
 /**
  * Holds the state for a suspending emit call on the held collector.

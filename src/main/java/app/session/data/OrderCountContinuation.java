@@ -1,13 +1,12 @@
 package app.session.data;
 
-import app.util.ResultBoxing;
-import kotlin.Result;
+import nx.Result;
 
-import kotlin.coroutines.Continuation;
+import rx.Continuation;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import sx.CoroutineSingletons;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import tx.ContinuationImpl;
 
 /**
  * Holds the state for a suspending syncItems call. A resume repeats the call with this object.
@@ -33,6 +32,6 @@ extends ContinuationImpl {
         }
         // Only a finished value is wrapped in a Result. The suspend marker passes through
         // unchanged.
-        return ResultBoxing.boxResult(object);
+        return new Result(object);
     }
 }

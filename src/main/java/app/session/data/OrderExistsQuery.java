@@ -3,28 +3,28 @@ package app.session.data;
 import app.orders4.EntityEmitter;
 import app.orders4.OrderHistoryQuery;
 
-import kotlin.jvm.functions.Function2;
+import ay.Function2;
 
 import java.util.UUID;
 
-import kotlin.Unit;
+import nx.Unit;
 
-import kotlin.ResultKt;
+import app.url.g_2;
 
-import kotlin.coroutines.Continuation;
+import rx.Continuation;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import sx.CoroutineSingletons;
 
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import tx.SuspendLambda;
 
-import kotlinx.coroutines.CoroutineScope;
+import x00.CoroutineScope;
 
 /**
  * Checks whether an order with $orderId exists, using EXISTS_MAPPER over the store.
  */
 public final class OrderExistsQuery
 extends SuspendLambda
-implements Function2<Object, Object, Object> {
+implements Function2 {
     public final /* synthetic */ UUID $orderId;
     public final /* synthetic */ SessionRepository this$0;
 
@@ -49,7 +49,7 @@ implements Function2<Object, Object, Object> {
     @Override
     public final Object invokeSuspend(Object object) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(object);
+        g_2.O(object);
         // The trailing 0 is passed as is.
         object = new OrderHistoryQuery(this.this$0.store, this.$orderId, EntityEmitter.EXISTS_MAPPER, 0).e();
         // A null query result counts as false, so the caller cannot tell a missing row from a

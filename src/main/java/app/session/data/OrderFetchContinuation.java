@@ -1,15 +1,14 @@
 package app.session.data;
 
-import app.util.ResultBoxing;
 import java.io.Serializable;
 
-import kotlin.Result;
+import nx.Result;
 
-import kotlin.coroutines.Continuation;
+import rx.Continuation;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import sx.CoroutineSingletons;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import tx.ContinuationImpl;
 
 /**
  * Holds the state for a suspending isDeviceRegistered call. Each resume makes that call again with
@@ -37,6 +36,6 @@ extends ContinuationImpl {
             return serializable;
         }
         // Any value other than the suspend marker is wrapped in a Result.
-        return ResultBoxing.boxResult(serializable);
+        return new Result(serializable);
     }
 }

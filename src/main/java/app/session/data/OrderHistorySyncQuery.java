@@ -1,6 +1,5 @@
 package app.session.data;
 
-import app.util.ResultBoxing;
 import app.orders4.OrderHistoryEntity;
 import app.orders4.OrderHistoryFactory;
 import app.db.OrderHistoryQueries;
@@ -8,24 +7,24 @@ import app.orders4.RowMapper;
 import app.util.ComposeScreensKt;
 import app.util.ScreenComposablesKt;
 
-import kotlin.jvm.functions.Function2;
+import ay.Function2;
 
 import java.util.ArrayList;
 
-import kotlin.Result;
-import kotlin.Unit;
+import nx.Result;
+import nx.Unit;
 
-import kotlin.collections.CollectionsKt;
+import ox.CollectionsKt;
 
-import kotlin.ResultKt;
+import app.url.g_2;
 
-import kotlin.coroutines.Continuation;
+import rx.Continuation;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import sx.CoroutineSingletons;
 
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import tx.SuspendLambda;
 
-import kotlinx.coroutines.CoroutineScope;
+import x00.CoroutineScope;
 
 /**
  * Loads the order-history rows that still need syncing and maps each one to a model. Success or
@@ -33,7 +32,7 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class OrderHistorySyncQuery
 extends SuspendLambda
-implements Function2<Object, Object, Object> {
+implements Function2 {
     public Object L$0;
     public final /* synthetic */ SessionRepository this$0;
 
@@ -58,7 +57,7 @@ implements Function2<Object, Object, Object> {
     @Override
     public final Object invokeSuspend(Object object) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(object);
+        g_2.O(object);
         CoroutineScope coroutineScope = (CoroutineScope)this.L$0;
         SessionRepository sessionRepository = this.this$0;
         Object result;
@@ -80,8 +79,8 @@ implements Function2<Object, Object, Object> {
             }
         }
         catch (Throwable throwable) {
-            result = ResultKt.createFailure(throwable);
+            result = g_2.q(throwable);
         }
-        return ResultBoxing.boxResult(result);
+        return new Result(result);
     }
 }

@@ -1,29 +1,28 @@
 package app.session.data;
 
-import app.util.ResultBoxing;
 import app.db.OrderHistoryQueries;
 import app.render.MultiLambda2;
 import app.ui9.UiHelpers2;
 import app.util.AppUtils2;
 
-import kotlin.jvm.functions.Function2;
+import ay.Function2;
 
 import app.time.s_2;
 
 import java.util.List;
 
-import kotlin.Result;
-import kotlin.Unit;
+import nx.Result;
+import nx.Unit;
 
-import kotlin.ResultKt;
+import app.url.g_2;
 
-import kotlin.coroutines.Continuation;
+import rx.Continuation;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import sx.CoroutineSingletons;
 
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import tx.SuspendLambda;
 
-import kotlinx.coroutines.CoroutineScope;
+import x00.CoroutineScope;
 
 /**
  * Applies a change over $orders through bindChangeListener. The list, the repository and one
@@ -31,7 +30,7 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class OrderListSyncTransaction
 extends SuspendLambda
-implements Function2<Object, Object, Object> {
+implements Function2 {
     public Object L$0;
     public final /* synthetic */ List $orders;
     public final /* synthetic */ SessionRepository this$0;
@@ -59,7 +58,7 @@ implements Function2<Object, Object, Object> {
     public final Object invokeSuspend(Object object) {
         Object serializable;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(object);
+        g_2.O(object);
         CoroutineScope coroutineScope = (CoroutineScope)this.L$0;
         SessionRepository sessionRepository = this.this$0;
         List list = this.$orders;
@@ -73,8 +72,8 @@ implements Function2<Object, Object, Object> {
             serializable = Unit.INSTANCE;
         }
         catch (Throwable throwable) {
-            serializable = ResultKt.createFailure(throwable);
+            serializable = g_2.q(throwable);
         }
-        return ResultBoxing.boxResult(serializable);
+        return new Result(serializable);
     }
 }

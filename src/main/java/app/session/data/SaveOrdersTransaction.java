@@ -1,28 +1,27 @@
 package app.session.data;
 
-import app.util.ResultBoxing;
 import app.db.OrderHistoryQueries;
 import app.ui9.UiHelpers2;
 
-import kotlin.jvm.functions.Function2;
+import ay.Function2;
 
 import app.time.s_2;
 
 import java.util.Collection;
 import java.util.List;
 
-import kotlin.Result;
-import kotlin.Unit;
+import nx.Result;
+import nx.Unit;
 
-import kotlin.ResultKt;
+import app.url.g_2;
 
-import kotlin.coroutines.Continuation;
+import rx.Continuation;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import sx.CoroutineSingletons;
 
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import tx.SuspendLambda;
 
-import kotlinx.coroutines.CoroutineScope;
+import x00.CoroutineScope;
 
 /**
  * Marks every order in $orders as synced at the current instant. It yields Unit on success, and
@@ -30,7 +29,7 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class SaveOrdersTransaction
 extends SuspendLambda
-implements Function2<Object, Object, Object> {
+implements Function2 {
     public Object L$0;
     public final /* synthetic */ List $orders;
     public final /* synthetic */ SessionRepository this$0;
@@ -57,7 +56,7 @@ implements Function2<Object, Object, Object> {
     @Override
     public final Object invokeSuspend(Object object) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(object);
+        g_2.O(object);
         CoroutineScope coroutineScope = (CoroutineScope)this.L$0;
         SessionRepository sessionRepository = this.this$0;
         List list = this.$orders;
@@ -69,8 +68,8 @@ implements Function2<Object, Object, Object> {
             object = Unit.INSTANCE;
         }
         catch (Throwable throwable) {
-            object = ResultKt.createFailure(throwable);
+            object = g_2.q(throwable);
         }
-        return ResultBoxing.boxResult(object);
+        return new Result(object);
     }
 }

@@ -1,13 +1,12 @@
 package app.storage.data;
 
-import app.util.ResultBoxing;
-import kotlin.Result;
+import nx.Result;
 
-import kotlin.coroutines.Continuation;
+import rx.Continuation;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import sx.CoroutineSingletons;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import tx.ContinuationImpl;
 
 /**
  * Holds the state for a suspending fetchById call. A resume repeats it, passing null as the first
@@ -33,6 +32,6 @@ extends ContinuationImpl {
             return object;
         }
         // A finished value is wrapped in a Result. The suspend marker is returned as is.
-        return ResultBoxing.boxResult(object);
+        return new Result(object);
     }
 }
