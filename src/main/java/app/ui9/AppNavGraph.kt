@@ -26,7 +26,6 @@ import java.util.UUID
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 import promo.PromoCodesScreen
-import orders3.OrdersListScreen
 import registration.RegistrationScreen
 import ui.dropdown.CategoryFormScreen
 
@@ -110,7 +109,7 @@ fun NavGraphBuilder.appNavGraph(
     // The app's start, the orders list; the debt page's "Show customer
     // orders" (alarms.AlarmOrderEffect) opens it with the customer's name, which it searches by.
     composable(withArgumentPlaceholders("orders_list_screen", "customer_name_arg_key")) { entry ->
-        OrdersListScreen(navController, koinViewModel(), entry.arguments?.getString("customer_name_arg_key")?.takeIf { it.isNotEmpty() })
+        app.util.OrdersScreen(navController, showSnackbarMessage, entry.arguments?.getString("customer_name_arg_key")?.takeIf { it.isNotEmpty() })
     }
     // The finance screen: the debt and expense notebooks as two tabs.
     composable("finance_screen") { SettingsRoute(navController, showSnackbarMessage) }

@@ -862,40 +862,6 @@ fun ProductReportRow(
     }
 }
 
-/**
- * Orders screen entry point bound to its view model.
- */
-fun OrdersScreen(
-    navController: NavigatorController,
-    showSnackbarMessage: (Any?, Any?) -> Unit,
-    composeContext: ComposeContext,
-    changed: Int,
-) {
-    val composer = composeContext as ComposerState
-    val owner = h4_2.h(composer, -1460208938, 667488325, composer)
-    if (owner == null) {
-        throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-    }
-    val extras = ViewModelExtrasFactory.extrasFor(owner, composer)
-    val scope = composer.readLocal(ScopeLocals.localScope) as DependencyScope
-    composer.beginGroup(-1614864554)
-    val viewModel = h4_2.g(
-        owner, OrdersViewModel::class, extras, scope, null, composer, false, false,
-    ) as OrdersViewModel
-    val uiState = ComposeCalls.observe(viewModel.uiState, composer)
-    // The pager starts on page 0 with OrderDefaults.pageCount pages. The same state is given to
-    // the action collector and to the content, so effects can move the page that is on screen.
-    val pagerState = PagerStates.rememberState(0, OrderDefaults.pageCount, composer, 3)
-    val actionCollector = OrderActionCollector(navController, pagerState, null)
-    FlowEffects.collectActions(viewModel.effects, actionCollector, composer, 72)
-    FlowEffects.observeMessages(viewModel.messages, navController, showSnackbarMessage, composer, 584, 0)
-    OrdersContent(uiState.value as OrdersState, OrderEventSink(viewModel), pagerState, composer, 8)
-    val restartScope = composer.endRestart()
-    if (restartScope != null) {
-        restartScope.updateBlock = ScreenRestart(navController, showSnackbarMessage, changed, 0)
-    }
-}
-
 fun OrdersContent(
     state: OrdersState,
     onEvent: (Any?) -> Unit,
