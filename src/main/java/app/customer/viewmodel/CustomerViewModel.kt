@@ -14,6 +14,7 @@ import app.flow3.ShowMessage
 import app.permissions.Permission
 import app.ui9.StringResources
 import app.ui9.toCustomer
+import app.ui.content.FlowCollectorAdapter
 import java.util.UUID
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -133,9 +134,7 @@ class CustomerViewModel(
                     .map { rows -> rows.map { it.toCustomer() } }
             )
         }.onSuccess { customers ->
-            customers.collect { list ->
-                state.update { it.copy(customers = list) }
-            }
+            customers.collect(FlowCollectorAdapter(4, this@CustomerViewModel))
         }
     }
 }

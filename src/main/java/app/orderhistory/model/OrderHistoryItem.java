@@ -4,6 +4,7 @@ import customers.Customer;
 import kotlinx.datetime.Instant;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
+import app.history.OrderHistoryProduct;
 import app.history.OrderHistoryProductSerializer;
 import app.order2.OrderStatus;
 
@@ -29,8 +30,8 @@ public final class OrderHistoryItem {
     public final OrderStatus oldOrderStatus;
     public final OrderStatus newOrderStatus;
 
-    public final List oldProducts;
-    public final List newProducts;
+    public final List<OrderHistoryProduct> oldProducts;
+    public final List<OrderHistoryProduct> newProducts;
 
     public final Double oldDiscount;
     public final Double newDiscount;

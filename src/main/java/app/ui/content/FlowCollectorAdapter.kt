@@ -1,30 +1,28 @@
 package app.ui.content
 
-import androidx.compose.ui.platform.s1_2
+import androidx.compose.runtime.MutableState
 import app.cache.CachedValue
 import app.cache.ValueCache
 import app.customer.viewmodel.CustomerViewModel
-import app.form.FormState
-import app.form.FormStatus
-import app.form.LoadFormCoroutine
+import app.sync.SyncStatus
+import app.sync.SyncViewModel
 import app.orderhistory.OrderHistoryViewModel
 import app.orderhistory.model.OrderHistoryItem
 import app.orderhistory.ui.OrderHistory
-import app.search.ResetSearch
+import app.search.SearchEvent
 import app.sync6.SearchViewModel
 import app.search.CloseSearch
 import app.sync6.SearchControlEvent
+import app.sync6.SearchState
 import app.search.UpdateSearchQuery
-import app.seller.state.MainAction
+import app.seller.state.NoAuthAction
 import app.seller.state.SessionViewModel
 import app.shared.NullMarker
-import app.shared.toStableList
-import app.ui.components.MutableFlag
-import app.ui6.ToggleState
 import app.util.formatWithCurrency
 import app.web.LoadUrlEvent
 import app.web.WebEvent
 import app.web.WebViewNavigator
+import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
@@ -40,20 +38,17 @@ internal class FlowCollectorAdapter(
 ) : FlowCollector<Any?> {
     @Suppress("UNCHECKED_CAST")
     override suspend fun emit(value: Any?) {
-        // Modes 0 and 2 share setFlag, 4 and 6 share updateItems, and 5 and 7 share refresh. Each
+        // Mode 0 calls setFlag, 4 and 6 share updateItems, and 5 and 7 share refresh. Each
         // helper branches on mode again to choose the target type.
         when (mode) {
             0 -> setFlag(value as Boolean)
-            // Accepts any Number and narrows it to Float.
-            1 -> (target as s1_2).b.i((value as Number).toFloat())
-            2 -> setFlag(value as Boolean)
             3 -> {
-                val event = value as SearchControlEvent
+                val event = value as SearchEvent
                 // Control events other than these two are ignored.
                 when {
-                    event is UpdateSearchQuery -> (target as SearchViewModel).uiState.update { it.copy(query = event.query) }
+                    event is UpdateSearchQuery -> (target as SearchViewModel).state.update { SearchState(event.query, it.showSearchTextField) }
                     // Matched by equality, not by type.
-                    event == CloseSearch -> (target as SearchViewModel).onAction(ResetSearch)
+                    event == CloseSearch.INSTANCE -> (target as SearchViewModel).onEvent(SearchControlEvent.clear)
                 }
             }
             4 -> updateItems(value as List<Any?>)
@@ -75,24 +70,23 @@ internal class FlowCollectorAdapter(
     }
 
     /**
-     * Mode 0 writes a MutableFlag. Mode 2 enables or disables the ToggleState controller.
+     * Mode 0 writes a MutableState.
      */
     private fun setFlag(value: Boolean) {
         when (mode) {
-            0 -> (target as MutableFlag).setValue(value)
-            else -> (target as ToggleState).controller.setEnabled(value)
+            0 -> (target as MutableState<Boolean>).value = value
         }
     }
 
     /**
-     * Mode 5 dispatches the initial action. Mode 7 reloads the form.
+     * Mode 5 dispatches the initial action. Mode 7 starts a sync unless one is running.
      */
     private suspend fun refresh() {
         when (mode) {
-            5 -> (target as SessionViewModel).repository.dispatch(MainAction.Initial)
-            else -> (target as FormState).let { formState ->
-                if (formState.status.value != FormStatus.IN_PROGRESS) {
-                    formState.scope.launch(block = LoadFormCoroutine(formState, null))
+            5 -> (target as SessionViewModel).submit(NoAuthAction.initial)
+            else -> (target as SyncViewModel).let { formState ->
+                if (formState.stateFlow.value != SyncStatus.IN_PROGRESS) {
+                    formState.scope.launch { formState.sync() }
                 }
             }
         }
@@ -102,11 +96,11 @@ internal class FlowCollectorAdapter(
     private fun updateItems(items: List<Any?>) {
         when (mode) {
             // isEmpty comes from the same list, so it cannot disagree with customers.
-            4 -> (target as CustomerViewModel).uiState.update { it.copy(customers = items, isEmpty = items.isEmpty()) }
+            4 -> (target as CustomerViewModel).state.update { it.copy(customers = items, isEmpty = items.isEmpty()) }
             else -> {
                 (target as OrderHistoryViewModel).uiState.update { state ->
                     state.copy(history = (items as List<OrderHistoryItem>).map { item ->
-                        val currencySymbol = state.settings.currencySymbol
+                        val currencySymbol = state.currencySymbol
                         // A null product list counts as empty. With no old products, every new
                         // product is reported as added.
                         val products = item.oldProducts?.map { it.productId } ?: emptyList()
@@ -126,11 +120,11 @@ internal class FlowCollectorAdapter(
                             newStatus = item.newOrderStatus,
                             changedProducts = item.oldProducts?.mapNotNull { old ->
                                 item.newProducts?.find { new -> new.productId == old.productId }?.let { old to it }
-                            }?.toStableList(),
-                            addedProducts = item.newProducts?.filter { new -> new.productId !in products }?.toStableList(),
-                            removedProducts = item.oldProducts?.filter { old -> old.productId !in newProducts }?.toStableList(),
+                            }?.toImmutableList(),
+                            addedProducts = item.newProducts?.filter { new -> new.productId !in products }?.toImmutableList(),
+                            removedProducts = item.oldProducts?.filter { old -> old.productId !in newProducts }?.toImmutableList(),
                             oldDiscount = item.oldDiscount.formatWithCurrency(
-                                item.newPercentDiscount == false,
+                                item.oldPercentDiscount == false,
                                 if (item.oldPercentDiscount == true) "%" else currencySymbol,
                             ),
                             newDiscount = item.newDiscount.formatWithCurrency(
