@@ -18,7 +18,6 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
-import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -43,6 +42,7 @@ import app.orders3.ViewEvent
 import app.period2.OnTimePeriodSelected
 import app.period2.SimpleEvent
 import app.period2.TimePeriodState
+import app.ui9.ConfirmDialog
 import app.ui9.FloatingAddButton
 import app.ui9.OrdersList
 import app.ui9.OrdersFilterHeader
@@ -95,8 +95,8 @@ fun ShowOrders(
     }
     Scaffold(
         topBar = {
-            TopAppBar(
-                title = { Text(text) },
+            ConfirmDialog(
+                title = text,
                 actions = {
                     IconButton(onClick = { onAction(OrdersSortOption.THIRD) }) {
                         Icon(Icons.Default.List, contentDescription = state.filterType.label.text())

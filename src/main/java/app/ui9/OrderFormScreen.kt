@@ -12,12 +12,10 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.lazy.rememberLazyListState
-import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
-import androidx.compose.material3.TopAppBar
 import androidx.compose.material.icons.filled.QrCodeScanner
 import androidx.compose.material.icons.Icons
 import androidx.compose.material3.Icon
@@ -125,11 +123,15 @@ fun OrderFormScreen(
 }
 
 
-/** The form's top bar: its title (an edited order's number, else the call to create one), the barcode scanner and the order's products. */
-@OptIn(ExperimentalMaterial3Api::class)
+/**
+ * The form's top bar, the app's [ConfirmDialog] (as `app/menu/ScreenContentLambda` case 1 draws it): its title (an
+ * edited order's number, else the call to create one), back (BACK_CLICKED, as the system back), the barcode scanner
+ * and the order's products.
+ */
 @Composable
 fun OrderFormTopBar(state: OrderFormState, onEvent: (OrderFormEvent) -> Unit) {
-    TopAppBar(title = { Text(if (state.isEditing) stringResource(StringResources.orderNumber, state.displayNumber) else stringResource(StringResources.orderFormCreateAnOrder)) },
+    ConfirmDialog(title = if (state.isEditing) stringResource(StringResources.orderNumber, state.displayNumber) else stringResource(StringResources.orderFormCreateAnOrder),
+        onBackClicked = { onEvent(SimpleOrderFormEvent.BACK_CLICKED) },
         // The barcode scanner, while barcodes are on in the settings: it adds the products it finds
         // to this order; the products open the order's lines in the
         // preview (PREVIEW_CLICKED).
