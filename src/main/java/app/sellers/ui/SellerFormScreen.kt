@@ -9,6 +9,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
 import androidx.compose.material3.LinearProgressIndicator
+import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -30,6 +31,7 @@ import app.profile.SellerFormEffect
 import app.profile.SellerFormState
 import app.sellers.effects.handleEffects
 import app.sellers.update.SellerType
+import app.ui9.ConfirmDialog
 import app.ui9.PhoneNumberField
 import app.ui9.ProductCategoryGroup
 import app.ui9.StringResources
@@ -87,8 +89,9 @@ fun SellerFormScreen(navController: NavController, viewModel: ProfileStore) {
     state.errorAlertDialogMessage?.let { error -> ErrorAlert({ onEvent(OnClickAction.back) }, error) }
     // The two password fields show or hide their text together, as the registration's password page does.
     val isPasswordVisible = rememberSaveable { mutableStateOf(false) }
-    Column(Modifier.fillMaxWidth().verticalScroll(scrollState).padding(16.dp)) {
-        Text(stringResource(StringResources.sellersFormCreatingSeller))
+    // The app's top bar, as `app/support2/ContentLambda`'s kind 19 draws it: the title and back.
+    Scaffold(topBar = { ConfirmDialog(title = stringResource(StringResources.sellersFormCreatingSeller), onBackClicked = { navController.popBackStack() }) }) { padding ->
+    Column(Modifier.padding(padding).fillMaxWidth().verticalScroll(scrollState).padding(16.dp)) {
         if (state.isLoading) LinearProgressIndicator(Modifier.fillMaxWidth())
         PhoneNumberField(
             phoneNumber = state.phone,
@@ -120,6 +123,7 @@ fun SellerFormScreen(navController: NavController, viewModel: ProfileStore) {
         Button(onClick = { onEvent(OnClickAction.submit) }, enabled = !state.isLoading, modifier = Modifier.fillMaxWidth()) {
             Text(stringResource(if (!state.hasPremiumPermission) StringResources.financeCreate else StringResources.save))
         }
+    }
     }
 }
 
