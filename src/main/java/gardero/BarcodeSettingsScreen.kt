@@ -25,6 +25,7 @@ import app.viewmodel.BarcodeSettingsEvent
 import app.viewmodel.BarcodeSettingsViewModel
 import app.viewmodel.OnScannerTypeSelected
 import dev.icerock.moko.resources.compose.stringResource
+import app.support2.BarcodeSettingsTopBar
 
 // The barcode settings screen around its body (BarcodeSettingsContent), and the parts the body calls.
 
@@ -43,7 +44,7 @@ fun BarcodeSettingsScreen(navController: NavHostController, viewModel: BarcodeSe
     }
     Scaffold(
         topBar = {
-            ConfirmDialog(title = stringResource(StringResources.barcodeSettingsBarcodes), onBackClicked = { onCommonEvent(DismissEvent.instance) })
+            BarcodeSettingsTopBar(onBack = { onCommonEvent(DismissEvent.instance) })
         },
     ) { paddingValues ->
         BarcodeSettingsContent(state, onEvent, 0, 1)(paddingValues)

@@ -32,6 +32,7 @@ import app.ui9.StringResources
 import dev.icerock.moko.resources.compose.stringResource
 import kotlinx.coroutines.flow.Flow
 import ui.CollectNavigationEvents
+import app.support2.PromoCodesTopBar
 
 // The promo-code screen (route promo_code_reason), whose events PromoCodesRefAdapter handles.
 
@@ -57,7 +58,7 @@ fun PromoCodesScreen(navController: NavHostController, viewModel: PromoCodesView
     state.errorAlertDialogMessage?.let { error -> ErrorAlert(remember(send) { ActionCallback(send, 13) }, error) }
     Scaffold(
         topBar = {
-            ConfirmDialog(title = stringResource(StringResources.promoCode), onBackClicked = { onCommonEvent(DismissEvent.instance) })
+            PromoCodesTopBar(onBack = { onCommonEvent(DismissEvent.instance) })
         },
     ) { paddingValues ->
         Column(

@@ -29,6 +29,7 @@ import app.ui9.StringResources
 import dev.icerock.moko.resources.compose.stringResource
 import kotlinx.coroutines.flow.Flow
 import ui.CollectNavigationEvents
+import app.support2.SettingsTopBar
 
 // The settings screen (route settings_screen, opened from the menu): the change-language entry,
 // the security section's change-password entry and the barcode row with its switch; its effects
@@ -44,7 +45,7 @@ fun SettingsScreen(navController: NavHostController, viewModel: SettingsViewMode
     CollectNavigationEvents(viewModel.commandFlow as Flow<Any?>, navController)
     Scaffold(
         topBar = {
-            ConfirmDialog(title = stringResource(StringResources.settings), onBackClicked = { onCommonEvent(DismissEvent.instance as CommonEvent) })
+            SettingsTopBar(onBack = { onCommonEvent(DismissEvent.instance as CommonEvent) })
         },
     ) { padding ->
         Column(modifier = Modifier.padding(padding)) {

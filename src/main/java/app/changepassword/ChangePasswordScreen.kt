@@ -32,6 +32,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.chart.ActionDispatcher
 import app.ui9.ConfirmDialog
+import app.support2.ChangePasswordTopBar
 
 // The change-password screen and the handler of its events, over the view model, its state and
 // events, its submit step FormErrorUpdate and the settings' way here.
@@ -70,7 +71,7 @@ fun ChangePasswordScreen(navController: NavHostController, viewModel: ChangePass
     }
     Scaffold(
         topBar = {
-            ConfirmDialog(title = stringResource(StringResources.settingsChangePassword), onBackClicked = { navController.popBackStack() })
+            ChangePasswordTopBar(onBack = { navController.popBackStack() })
         },
     ) { paddingValues ->
         Column(

@@ -18,6 +18,7 @@ import androidx.navigation.NavController
 import app.ui9.ConfirmDialog
 import app.ui9.StringResources
 import dev.icerock.moko.resources.compose.stringResource
+import app.support2.TrainingTopBar
 
 // The screen of route training_screen, opened by the menu's Training item (ScreenNavigationEffect).
 // Its top bar is the Training title and a back button; below it, the three training videos of
@@ -28,7 +29,7 @@ fun TrainingScreen(navController: NavController) {
     val context = LocalContext.current
     Scaffold(
         topBar = {
-            ConfirmDialog(title = stringResource(StringResources.menuTraining), onBackClicked = { navController.popBackStack() })
+            TrainingTopBar(onBack = { navController.popBackStack() })
         },
     ) { padding ->
         Column(Modifier.padding(padding)) {

@@ -48,6 +48,7 @@ import dev.icerock.moko.resources.compose.stringResource
 import app.debt3.ActionDispatcher
 import kotlinx.coroutines.flow.Flow
 import ui.CollectNavigationEvents
+import app.support2.DebtFormTopBar
 
 /**
  * The debt form (route debt_form_screen, as the finance screen's add button opens it): the customer
@@ -75,7 +76,7 @@ fun DebtFormScreen(navController: NavHostController, viewModel: CalbeBexViewMode
     CollectNavigationEvents(viewModel.commandFlow as Flow<Any?>, navController, showSnackbarMessage)
     Scaffold(
         topBar = {
-            ConfirmDialog(title = stringResource(StringResources.financeCreatingDebt), onBackClicked = { onCommonEvent(DismissEvent.instance) })
+            DebtFormTopBar(onBack = { onCommonEvent(DismissEvent.instance) })
         }
     ) { paddingValues ->
         Column(modifier = Modifier.fillMaxSize().padding(paddingValues).padding(Dimens.medium).verticalScroll(rememberScrollState())) {

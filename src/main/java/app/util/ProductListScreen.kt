@@ -66,6 +66,7 @@ import kotlinx.coroutines.flow.Flow
 import org.koin.androidx.compose.koinViewModel
 import products.form.Product
 import ui.CollectNavigationEvents
+import app.support2.OrderPreviewTopBar
 
 // The order preview (the cart of the order form): ProductListScreen, ProductDetailContent and
 // ProductCard. Its view model is the cart's CartViewModel (OrderPreviewState its state).
@@ -141,7 +142,7 @@ fun ProductDetailContent(state: OrderPreviewState, onEvent: (CartEvent) -> Unit,
     Scaffold(
         modifier = Modifier.fillMaxSize(),
         topBar = {
-            ConfirmDialog(title = stringResource(StringResources.products), onBackClicked = { onCommonEvent(DismissEvent.instance) })
+            OrderPreviewTopBar(onBack = { onCommonEvent(DismissEvent.instance) })
         },
         bottomBar = {
             val total = state.productItems.sumOf { (it as ProductItem).let { item -> item.price * item.amountValue } }

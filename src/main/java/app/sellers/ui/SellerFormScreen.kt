@@ -47,6 +47,7 @@ import kotlinx.collections.immutable.toImmutableList
 import dev.icerock.moko.resources.compose.stringResource
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
+import app.support2.SellerFormTopBar
 
 /**
  * The seller form (route sellers_form_screen), plain over [ProfileStore]: phone, email, password
@@ -89,8 +90,8 @@ fun SellerFormScreen(navController: NavController, viewModel: ProfileStore) {
     state.errorAlertDialogMessage?.let { error -> ErrorAlert({ onEvent(OnClickAction.back) }, error) }
     // The two password fields show or hide their text together, as the registration's password page does.
     val isPasswordVisible = rememberSaveable { mutableStateOf(false) }
-    // The app's top bar, as `app/support2/ContentLambda`'s kind 19 draws it: the title and back.
-    Scaffold(topBar = { ConfirmDialog(title = stringResource(StringResources.sellersFormCreatingSeller), onBackClicked = { navController.popBackStack() }) }) { padding ->
+    // The app's top bar, kind 19 of `app/support2/ContentLambda`: the title and back.
+    Scaffold(topBar = { SellerFormTopBar(onBack = { navController.popBackStack() }) }) { padding ->
     Column(Modifier.padding(padding).fillMaxWidth().verticalScroll(scrollState).padding(16.dp)) {
         if (state.isLoading) LinearProgressIndicator(Modifier.fillMaxWidth())
         PhoneNumberField(

@@ -50,6 +50,7 @@ import technicalsupport.Submit
 import technicalsupport.SupportAction
 import technicalsupport.TopicChanged
 import ui.CollectNavigationEvents
+import app.support2.TechnicalSupportTopBar
 
 // The technical support form (route technical_support_form_screen, opened from the menu) and its
 // success screen (technical_support_success_screen): the icon and question, the reason's menu,
@@ -67,7 +68,7 @@ fun TechnicalSupportScreen(navController: NavHostController, viewModel: ProfileR
     val onBack = { onCommonEvent(DismissEvent.instance as CommonEvent) }
     Scaffold(
         topBar = {
-            ConfirmDialog(title = stringResource(StringResources.technicalSupport), onBackClicked = { onBack() })
+            TechnicalSupportTopBar(onBack = { onBack() })
         },
     ) { padding ->
         Column(
