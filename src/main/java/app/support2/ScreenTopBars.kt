@@ -1,0 +1,72 @@
+package app.support2
+
+import androidx.compose.runtime.Composable
+import app.ui9.ConfirmDialog
+import app.ui9.StringResources
+import dev.icerock.moko.resources.compose.stringResource
+
+// The screens' top bars: each the app's top bar [ConfirmDialog] with a screen's title and back.
+// They are kinds of the switch `ContentLambda` (out), whose other kinds no screen of the build draws.
+
+/** Kind 5: the debt form's bar. */
+@Composable
+fun DebtFormTopBar(onBack: () -> Unit) {
+    val title = stringResource(StringResources.financeCreatingDebt)
+    ConfirmDialog(title = title, isSearchVisible = true, onBackClicked = onBack)
+}
+
+/** Kind 9: the order preview's bar. */
+@Composable
+fun OrderPreviewTopBar(onBack: () -> Unit) {
+    val title = stringResource(StringResources.orderPreviewViewOrder)
+    ConfirmDialog(title = title, onBackClicked = onBack)
+}
+
+/** Kind 16: the promo codes' bar. */
+@Composable
+fun PromoCodesTopBar(onBack: () -> Unit) {
+    val title = stringResource(StringResources.promoCode)
+    ConfirmDialog(title = title, onBackClicked = onBack)
+}
+
+/** Kind 19: the seller form's bar. */
+@Composable
+fun SellerFormTopBar(onBack: () -> Unit) {
+    val title = stringResource(StringResources.sellersFormCreatingSeller)
+    ConfirmDialog(title = title, isSearchVisible = true, onBackClicked = onBack)
+}
+
+/** Kind 20: the settings' bar. */
+@Composable
+fun SettingsTopBar(onBack: () -> Unit) {
+    val title = stringResource(StringResources.settings)
+    ConfirmDialog(title = title, onBackClicked = onBack)
+}
+
+/** Kind 21: the barcode settings' bar. */
+@Composable
+fun BarcodeSettingsTopBar(onBack: () -> Unit) {
+    val title = stringResource(StringResources.barcodeSettingsBarcodes)
+    ConfirmDialog(title = title, onBackClicked = onBack)
+}
+
+/** Kind 22: the change of password's bar. */
+@Composable
+fun ChangePasswordTopBar(onBack: () -> Unit) {
+    val title = stringResource(StringResources.settingsChangePassword)
+    ConfirmDialog(title = title, isSearchVisible = true, onBackClicked = onBack)
+}
+
+/** Kind 23: the technical support's bar. */
+@Composable
+fun TechnicalSupportTopBar(onBack: () -> Unit) {
+    val title = stringResource(StringResources.technicalSupport)
+    ConfirmDialog(title = title, onBackClicked = onBack)
+}
+
+/** Kind 24: the training's bar. */
+@Composable
+fun TrainingTopBar(onBack: () -> Unit) {
+    val title = stringResource(StringResources.menuTraining)
+    ConfirmDialog(title = title, onBackClicked = onBack)
+}
