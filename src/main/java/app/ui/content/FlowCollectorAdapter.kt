@@ -38,8 +38,8 @@ internal class FlowCollectorAdapter(
 ) : FlowCollector<Any?> {
     @Suppress("UNCHECKED_CAST")
     override suspend fun emit(value: Any?) {
-        // Mode 0 calls setFlag, 4 and 6 share updateItems, and 5 and 7 share refresh. Each
-        // helper branches on mode again to choose the target type.
+        // Mode 0 calls setFlag, 4 and 6 share updateItems, and 5 and 7 share refresh. The two
+        // shared helpers branch on mode again to choose the target type.
         when (mode) {
             0 -> setFlag(value as Boolean)
             3 -> {
@@ -73,9 +73,7 @@ internal class FlowCollectorAdapter(
      * Mode 0 writes a MutableState.
      */
     private fun setFlag(value: Boolean) {
-        when (mode) {
-            0 -> (target as MutableState<Boolean>).value = value
-        }
+        (target as MutableState<Boolean>).value = value
     }
 
     /**
@@ -84,9 +82,9 @@ internal class FlowCollectorAdapter(
     private suspend fun refresh() {
         when (mode) {
             5 -> (target as SessionViewModel).submit(NoAuthAction.initial)
-            else -> (target as SyncViewModel).let { formState ->
-                if (formState.stateFlow.value != SyncStatus.IN_PROGRESS) {
-                    formState.scope.launch { formState.sync() }
+            else -> (target as SyncViewModel).let { syncViewModel ->
+                if (syncViewModel.stateFlow.value != SyncStatus.IN_PROGRESS) {
+                    syncViewModel.scope.launch { syncViewModel.sync() }
                 }
             }
         }
