@@ -137,7 +137,7 @@ class FinanceScreenTest {
         assertTrue(texts().toString(), "5 USD" in texts() && texts().any { it.startsWith("Rate: 4 ") })
         // Back on the debts, the total in dollars counts the repayment too.
         activity.onBackPressedDispatcher.onBackPressed()
-        settle { "45 $" in texts() }
+        settle { "45 $" in texts() && "45 USD" in texts() }
         assertTrue(texts().toString(), "45 $" in texts() && "45 USD" in texts())
     }
 
