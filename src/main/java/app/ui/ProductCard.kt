@@ -15,7 +15,8 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Button
-import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.ExposedDropdownMenuBox
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.OutlinedButton
@@ -54,7 +55,7 @@ import app.ui9.StringResources
 import app.ui9.text
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.ImmutableSet
-import app.util.DropDown
+import app.dropdown.ExposedDropdownContent
 import app.util.FormTextField
 import app.ui.components.fractionDigitsOf
 import androidx.compose.ui.text.input.KeyboardType
@@ -69,6 +70,7 @@ import dev.icerock.moko.resources.compose.stringResource
  * prices, the barcode, the discount ban and the photo, then the two save buttons. A taken model or
  * barcode shows "already exists" under its field.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun showProductCard(state: ProductFormState, onEvent: (ProductEvent) -> Unit) {
     val inPacks = state.productType == ProductType.IN_PACKS
@@ -132,14 +134,12 @@ fun showProductCard(state: ProductFormState, onEvent: (ProductEvent) -> Unit) {
             )
         }
         // The unit is picked only for a new product (the view model keeps the menu shut while editing).
-        DropDown(
-            expanded = state.showUnitsDropDown, label = state.unit.singularLabel.text(), value = state.unit.pluralLabel.text(),
-            onExpandedChange = EventMapper(4, onMapped),
-        ) {
-            val onUnit = EventMapper(3, onMapped)
-            MeasureUnit.entries.forEach { unit ->
-                DropdownMenuItem(text = { Text(unit.pluralLabel.text()) }, onClick = { onUnit(unit) })
-            }
+        val onUnitsExpanded = remember(onMapped) { EventMapper(4, onMapped) }
+        ExposedDropdownMenuBox(expanded = state.showUnitsDropDown, onExpandedChange = onUnitsExpanded) {
+            ExposedDropdownContent(
+                state.unit, { onUnitsExpanded(true) }, false, 0, 0, state.showUnitsDropDown, onUnitsExpanded,
+                remember(onMapped) { EventMapper(3, onMapped) },
+            )(this)
         }
         FormTextField(
             // While editing, the price field empties on focus and takes the old price back if left empty.
