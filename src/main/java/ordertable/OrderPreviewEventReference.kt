@@ -1,41 +1,40 @@
 package ordertable
 
-import ay.l_2
-import commonevents.CommonEvent
-import kotlin.jvm.internal.h_2
-import orderpreview.OrderPreviewEvent
-import orderpreview.OrderPreviewViewModel
+import app.cart.CartEvent
+import app.cart.CartViewModel
+import app.flow3.CommonEvent
+import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
- * Function reference to [OrderPreviewViewModel.onCommonEvent] when [kind] is 1,
- * otherwise to [OrderPreviewViewModel.onEvent].
+ * Function reference to [CartViewModel.onCommonEvent] when [kind] is 1,
+ * otherwise to [CartViewModel.handleEvent].
  */
 class OrderPreviewEventReference(
     kind: Int,
-    viewModel: OrderPreviewViewModel,
-) : h_2(
+    viewModel: CartViewModel,
+) : FunctionReferenceImpl(
     1,
     viewModel,
-    OrderPreviewViewModel::class.java,
-    if (kind != 1) "onEvent" else "onCommonEvent",
+    CartViewModel::class.java,
+    if (kind != 1) "handleEvent" else "onCommonEvent",
     if (kind != 1) {
-        "onEvent(Lcom/dalsadex/presentation/orders/preview/OrderPreviewEvent;)V"
+        "handleEvent(Lapp/cart/CartEvent;)V"
     } else {
-        "onCommonEvent(Lcom/dalsadex/core/presentation/CommonEvent;)V"
+        "onCommonEvent(Lapp/flow3/CommonEvent;)V"
     },
     0,
-), l_2 {
+), Function1<Any?, Any?> {
 
     @JvmField
     val kind: Int = kind
 
-    // Kind 0 calls onEvent and every other kind calls onCommonEvent. The argument is cast to that
+    // Kind 0 calls handleEvent and every other kind calls onCommonEvent. The argument is cast to that
     // handler's event type, so an event of the wrong type throws ClassCastException.
     override fun invoke(p1: Any?): Any? {
         when (kind) {
-            0 -> (receiver as OrderPreviewViewModel).onEvent(p1 as OrderPreviewEvent)
-            else -> (receiver as OrderPreviewViewModel).onCommonEvent(p1 as CommonEvent)
+            0 -> (receiver as CartViewModel).handleEvent(p1 as CartEvent)
+            else -> (receiver as CartViewModel).onCommonEvent(p1 as CommonEvent)
         }
-        return nx.x_2.a
+        return Unit
     }
 }

@@ -66,6 +66,7 @@ import kotlinx.coroutines.flow.Flow
 import org.koin.androidx.compose.koinViewModel
 import products.form.Product
 import ui.CollectNavigationEvents
+import ordertable.OrderPreviewEventReference
 import app.support2.OrderPreviewTopBar
 
 // The order preview (the cart of the order form): ProductListScreen, ProductDetailContent and
@@ -86,7 +87,11 @@ fun ProductListScreen(navController: NavHostController, productItems: List<Produ
     // product form (a new product from a model) and the full-size photo.
     ObserveAsEvents(viewModel.eventFlow as Flow<Any?>, NavigationEventLambda(navController, null) as suspend (Any?) -> Unit)
     CollectNavigationEvents(viewModel.commandFlow as Flow<Any?>, navController)
-    ProductDetailContent(uiState, viewModel::handleEvent, viewModel::onCommonEvent)
+    @Suppress("UNCHECKED_CAST")
+    ProductDetailContent(
+        uiState, OrderPreviewEventReference(0, viewModel) as (CartEvent) -> Unit,
+        OrderPreviewEventReference(1, viewModel) as (CommonEvent) -> Unit,
+    )
 }
 
 /**
