@@ -55,76 +55,6 @@ class ContentLambda(
         // comparison against it detects the first composition of each group.
         val empty = Composer.Empty
         when (this.kind) {
-            0 -> {
-                // The flags masked with 0xb equal 2 only when no recomposition was forced and
-                // nothing is reported changed. Together with composer.skipping, this keeps the
-                // previous output and runs nothing below.
-                if ((flags and 0xb) == 2 && composer.skipping) {
-                    composer.skipToGroupEnd()
-                    return
-                }
-                // The same padding value is passed again to the register button's modifier further
-                // down.
-                val horizontalPadding = ItemsHolder.screenPadding
-                val columnModifier = androidx.compose.foundation.layout.a_2.u(Modifier, horizontalPadding, 0.0f, 2)
-                // Column layout written out: measure policy, node creation and modifier materialization
-                composer.startReplaceableGroup(-483455358)
-                val measurePolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer)
-                composer.startReplaceableGroup(-1323940314)
-                val compositeKeyHash = composer.compoundKeyHash
-                val localMap = composer.currentCompositionLocalMap
-                val factory = ComposeUiNode.Constructor
-                val materialized = androidx.compose.ui.layout.a_2.n(columnModifier)
-                if (composer.applier !is Applier<*>) {
-                    invalidApplier()
-                }
-                // The two buttons are emitted before the column is closed, so they become children
-                // of this node.
-                composer.startReusableNode()
-                // A node is created only on first insertion. On recomposition the existing node is
-                // reused and only refreshed by the setters below.
-                if (composer.inserting) {
-                    composer.createNode(factory)
-                } else {
-                    composer.useNode()
-                }
-                ComposeHelpers.set(composer, measurePolicy, ComposeUiNode.SetMeasurePolicy)
-                ComposeHelpers.set(composer, localMap, ComposeUiNode.SetResolvedCompositionLocals)
-                val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
-                // The key hash is pushed to the node only when the node is new or the stored hash
-                // differs, which avoids a node update on every recomposition.
-                if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
-                    ComposeOutlines.updateCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
-                }
-                ComposeOutlines.materializeModifier(0, materialized, SkippableUpdater(composer), composer, 2058660585)
-                val loginText = StringResourceResolver.stringResource(StringResources.loginSubmitButtonText, composer)
-                composer.startReplaceableGroup(1157296644)
-                // changed(handler) also stores handler for the next comparison. It must therefore
-                // run on every composition and before rememberedValue, even when the stored
-                // callback ends up reused; skipping it would shift every later slot read.
-                val loginChanged = composer.changed(handler)
-                val loginRemembered = composer.rememberedValue()
-                // Login and register each use their own group and slot. The two callbacks built
-                // from the same handler, with 8 and 9, are cached separately.
-                val onLogin = if (loginChanged || loginRemembered === empty) AppUtils2.rememberAction(handler, 8, composer) else loginRemembered
-                composer.endReplaceableGroup()
-                // The remembered value is typed Any?. The cast throws ClassCastException if the
-                // slot holds anything other than a no-argument function.
-                UiHelpers.textButton(null, loginText, false, null, onLogin as () -> Unit, false, false, 0L, 0L, false, composer, 0, 1005)
-                val registerModifier = androidx.compose.foundation.layout.a_2.v(Modifier, 0.0f, ItemsHolder.buttonSpacing, 0.0f, horizontalPadding, 5)
-                val registerText = StringResourceResolver.stringResource(StringResources.loginRegister, composer)
-                composer.startReplaceableGroup(1157296644)
-                val registerChanged = composer.changed(handler)
-                val registerRemembered = composer.rememberedValue()
-                val onRegister = if (registerChanged || registerRemembered === empty) AppUtils2.rememberAction(handler, 9, composer) else registerRemembered
-                composer.endReplaceableGroup()
-                UiHelpers.textButton(registerModifier, registerText, false, null, onRegister as () -> Unit, true, false, 0L, 0L, false, composer, 196608, 972)
-                // The groups started at the top of the column and the reusable node have no
-                // matching end in this branch before this call. Any edit here must keep the start
-                // and end calls balanced.
-                AppUtils2.endColumn(composer, false, true, false, false)
-                return
-            }
             1 -> {
                 if ((flags and 0xb) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
@@ -138,7 +68,7 @@ class ContentLambda(
                 composer.startReplaceableGroup(1157296644)
                 val handlerChanged = composer.changed(handler)
                 val remembered = composer.rememberedValue()
-                // Same remember pattern as the login button: the callback is rebuilt only when
+                // Same remember pattern as the other branches: the callback is rebuilt only when
                 // handler differs from the stored one or the slot is still empty.
                 val onClick = if (handlerChanged || remembered === empty) AppUtils2.rememberAction(handler, 18, composer) else remembered
                 composer.endReplaceableGroup()

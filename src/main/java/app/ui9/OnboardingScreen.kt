@@ -10,7 +10,6 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.systemBarsPadding
@@ -18,9 +17,7 @@ import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.foundation.shape.CircleShape
-import androidx.compose.material3.Button
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -41,6 +38,7 @@ import app.onboarding.OnboardingEvent
 import app.onboarding.OnboardingViewModel
 import app.support2.AuthNavigationEffect
 import app.support2.FirstOnboardingPage
+import app.support2.OnboardingBottomBar
 import app.support2.SecondOnboardingPage
 import app.support2.ThirdOnboardingPage
 import app.theme.Dimens
@@ -133,20 +131,6 @@ fun ScreenBody(
         }
     }
     state.error?.let { error -> ErrorAlert({ onEvent(OnboardingEvent.ErrorDismissed) }, error) }
-}
-
-/** Login over Register, which open the sign-in and the registration. */
-@Composable
-fun OnboardingBottomBar(onEvent: (OnboardingEvent) -> Unit) = Column(modifier = Modifier.padding(horizontal = Dimens.screenPadding)) {
-    Button(onClick = { onEvent(OnboardingEvent.LoginClicked) }, modifier = Modifier.fillMaxWidth()) {
-        Text(stringResource(StringResources.loginSubmitButtonText))
-    }
-    OutlinedButton(
-        onClick = { onEvent(OnboardingEvent.RegisterClicked) },
-        modifier = Modifier.fillMaxWidth().padding(top = Dimens.small, bottom = Dimens.screenPadding),
-    ) {
-        Text(stringResource(StringResources.loginRegister))
-    }
 }
 
 @Composable
