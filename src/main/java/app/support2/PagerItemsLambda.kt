@@ -1,12 +1,14 @@
 package app.support2
 
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.pager.PagerScope
 import androidx.compose.runtime.Composer
 import app.ui11.ItemRows
+import app.ui9.ItemsScreen
 import kotlin.jvm.internal.Lambda
 
 /**
- * Item content for a lazy list of strings (kind 0, the onboarding pager's page, stands in `OnboardingScreen`).
+ * Item content for a HorizontalPager (kind 0) or a lazy list of strings (any other kind).
  */
 class PagerItemsLambda(@JvmField val items: List<*>, @JvmField val kind: Int) : Lambda<Unit>(4), Function4<Any?, Any?, Any?, Any?, Unit> {
     /**
@@ -15,6 +17,14 @@ class PagerItemsLambda(@JvmField val items: List<*>, @JvmField val kind: Int) : 
      */
     override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?) {
         when (this.kind) {
+            0 -> {
+                p1 as PagerScope
+                val index = (p2 as Number).toInt()
+                val composer = p3 as Composer
+                (p4 as Number).toInt()
+                // index must lie within items, and for kind 0 every element must be a PagerPage.
+                ItemsScreen.itemPage(this.items[index] as PagerPage, composer, 0)
+            }
             else -> {
                 val scope = p1 as LazyItemScope
                 val index = (p2 as Number).toInt()
