@@ -6,8 +6,8 @@ import app.product3.ProductListNoArgIntent
 
 /**
  * Each kind sends one fixed value to callback. Several kinds share a value: 1, 3, 4, 5 and 6 send
- * second, 19 and 20 send singletonIntent17, and 11 and 13 send false. Any unlisted kind sends
- * singletonIntent14.
+ * second, 19 and 20 send SEVENTEENTH_INSTANCE, and 11 and 13 send false. Any unlisted kind sends
+ * FOURTEENTH_INSTANCE.
  */
 internal class EventEmitter(
     private val kind: Int,
@@ -15,32 +15,32 @@ internal class EventEmitter(
 ) : () -> Unit {
     override fun invoke() = when (kind) {
         5 -> callback(SimpleProductEvents.second)
-        15 -> callback(ProductListNoArgIntent.singletonIntent3)
+        15 -> callback(ProductListNoArgIntent.THIRD_INSTANCE)
         // Kind 8 builds a new ProductTabIndex for index 1 on every call.
         8 -> callback(ProductTabIndex(index = 1))
-        26 -> callback(ProductListNoArgIntent.singletonIntent4)
-        24 -> callback(ProductListNoArgIntent.singletonIntent2)
+        26 -> callback(ProductListNoArgIntent.FOURTH_INSTANCE)
+        24 -> callback(ProductListNoArgIntent.SECOND_INSTANCE)
         6, 4, 3 -> callback(SimpleProductEvents.second)
-        22 -> callback(ProductListNoArgIntent.singletonIntent6)
-        28 -> callback(ProductListNoArgIntent.singletonIntent9)
+        22 -> callback(ProductListNoArgIntent.SIXTH_INSTANCE)
+        28 -> callback(ProductListNoArgIntent.NINTH_INSTANCE)
         12 -> callback(true)
         13 -> callback(false)
         2 -> callback(SimpleProductEvents.third)
         11 -> callback(false)
-        25 -> callback(ProductListNoArgIntent.singletonIntent16)
-        23 -> callback(ProductListNoArgIntent.singletonIntent1)
+        25 -> callback(ProductListNoArgIntent.SIXTEENTH_INSTANCE)
+        23 -> callback(ProductListNoArgIntent.INSTANCE)
         1 -> callback(SimpleProductEvents.second)
         0 -> callback(SimpleProductEvents.eighth)
         9 -> callback(SimpleProductEvents.fifth)
         7 -> callback(SimpleProductEvents.sixth)
-        21 -> callback(ProductListNoArgIntent.singletonIntent10)
-        17 -> callback(ProductListNoArgIntent.singletonIntent8)
+        21 -> callback(ProductListNoArgIntent.TENTH_INSTANCE)
+        17 -> callback(ProductListNoArgIntent.EIGHTH_INSTANCE)
         10 -> callback(SimpleProductEvents.first)
-        18 -> callback(ProductListNoArgIntent.singletonIntent12)
-        27 -> callback(ProductListNoArgIntent.singletonIntent5)
-        16 -> callback(ProductListNoArgIntent.singletonIntent7)
-        14 -> callback(ProductListNoArgIntent.singletonIntent15)
-        19, 20 -> callback(ProductListNoArgIntent.singletonIntent17)
-        else -> callback(ProductListNoArgIntent.singletonIntent14)
+        18 -> callback(ProductListNoArgIntent.TWELFTH_INSTANCE)
+        27 -> callback(ProductListNoArgIntent.FIFTH_INSTANCE)
+        16 -> callback(ProductListNoArgIntent.SEVENTH_INSTANCE)
+        14 -> callback(ProductListNoArgIntent.FIFTEENTH_INSTANCE)
+        19, 20 -> callback(ProductListNoArgIntent.SEVENTEENTH_INSTANCE)
+        else -> callback(ProductListNoArgIntent.FOURTEENTH_INSTANCE)
     }
 }
