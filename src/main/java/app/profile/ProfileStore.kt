@@ -8,6 +8,9 @@ import app.flow6.InputError
 import app.permissions.CheckBoxState
 import app.permissions.Permission
 import app.sellers.update.SellerType
+import app.ui9.StringResources
+import dev.icerock.moko.resources.desc.ResourceStringDesc
+import dev.icerock.moko.resources.desc.StringDesc
 import app.validation.MaxLengthRule
 import app.validation.PresetRule
 import java.util.UUID
@@ -104,13 +107,14 @@ class ProfileStore(
         }.toPersistentMap())
     }
 
-    private fun permissionGroup(permission: Permission): String = when {
-        permission < Permission.SEE_OWN_ORDERS_ONLY -> "products"
-        permission < Permission.SEE_FINANCE_SECTION -> "orders"
-        permission < Permission.SEE_REPORTS -> "finance"
-        permission < Permission.SEE_CUSTOMER_SECTION -> "reports"
-        else -> "customers"
-    }
+    /** A right's group, keyed by its title as the form shows it. */
+    private fun permissionGroup(permission: Permission): StringDesc = ResourceStringDesc(when {
+        permission < Permission.SEE_OWN_ORDERS_ONLY -> StringResources.products
+        permission < Permission.SEE_FINANCE_SECTION -> StringResources.orders
+        permission < Permission.SEE_REPORTS -> StringResources.finance
+        permission < Permission.SEE_CUSTOMER_SECTION -> StringResources.reports
+        else -> StringResources.customers
+    })
 }
 
 /** The form's state with the named fields replaced, as the form's jobs write it. */
