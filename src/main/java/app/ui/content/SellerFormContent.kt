@@ -113,9 +113,8 @@ fun SellerFormContent(
         val confirmError = form.passwordConfirmationError
         val confirmShown = passwordVisible.value as Boolean
         val onConfirmChange = remember(onEvent) { EventForwarder(onEvent, 22) }
-        val onConfirmToggle = remember(passwordVisible) { { passwordVisible.value = !passwordVisible.value } }
         showTextField(text = confirmValue, onValueChange = onConfirmChange, label = confirmLabel, keyboardType = KeyboardType.Password,
-            error = confirmError, isPasswordVisible = confirmShown, onPasswordVisibilityToggle = onConfirmToggle, isPassword = true)
+            error = confirmError, isPasswordVisible = confirmShown, onPasswordVisibilityToggle = onPasswordToggle, isPassword = true)
         val spacingXs = Dimens.small
         val roleTitleModifier = modifier.padding(top = spacingXs)
         Text(stringResource(StringResources.sellersFormSellerType), roleTitleModifier, colorResource(textColor),
