@@ -2,37 +2,24 @@ package mapping
 
 import app.cash.sqldelight.db.SqlPreparedStatement
 import app.adapters.DefaultAdapters.idAdapter
-import app.orders4.CategoryQueries
 import app.orders4.CustomerOrdersQuery
 import app.orders4.DebtQuery
 import app.orders4.ExpenseQuery
-import app.orders4.OrderHistoryQuery
-import app.orders4.OrderProductsQuery
-import app.orders4.ProductMovementQuery
 import app.orders4.ReportQuery2
 import app.orders4.SqlQuery
 import java.util.UUID
 
 /**
- * A statement binder of the database's Java selects, by [kind]: 0 (the categories of a product, a category by id) and 1
- * (a parent's subcategories, the parents for null) bind [CategoryQueries]' id; 5 (whether an order has a history) and 6 (its
- * histories) bind [OrderHistoryQuery]'s order; 7 (an order's lines with their products) and 8 (its lines) bind
- * [OrderProductsQuery]'s order; 9 (a customer's orders of a period) and 10 (their sums) bind [CustomerOrdersQuery]'s
+ * A statement binder of the database's Java selects, by [kind]: 9 (a customer's orders of a period) and 10 (their sums) bind [CustomerOrdersQuery]'s
  * customer twice (every customer for null), then its two bounds; 16 (the expenses' sum of a period) and 17 (the period's
  * expenses) bind [ExpenseQuery]'s two bounds; 18 binds [DebtQuery]'s debtors' name filter twice (every name for
- * null), then their status filter three times; 25 binds [ReportQuery2]'s two bounds; 26 binds [DebtQuery]'s movement's
- * order (none for null), then its product; 27 binds [ProductMovementQuery]'s period, its product and its operation
- * filter, once for each kind of movement that it may name. [SqlQuery]'s binders: 14 binds the categories' search
- * text twice (every category for null), 15 the customers' search text four times and 29 the sellers' four times; 13
- * binds its orders' ids, one to each placeholder; 11 (the order's summary), 23 (a category's product links) and 28 (a
- * seller) bind its id.
+ * null), then their status filter three times; 25 binds [ReportQuery2]'s two bounds. [SqlQuery]'s binders: 14 binds the
+ * categories' search text twice (every category for null), 15 the customers' search text four times and 29 the sellers'
+ * four times; 11 (the order's summary) and 28 (a seller) bind its id.
  */
 class IndexedMapper(private val kind: Int, private val query: Any) : (SqlPreparedStatement) -> Unit {
     override fun invoke(statement: SqlPreparedStatement) {
         when (kind) {
-            0, 1 -> statement.bindString(0, (query as CategoryQueries).targetId?.let(idAdapter::encode))
-            5, 6 -> statement.bindString(0, idAdapter.encode((query as OrderHistoryQuery).orderId))
-            7, 8 -> statement.bindString(0, idAdapter.encode((query as OrderProductsQuery).orderId))
             9, 10 -> {
                 val orders = query as CustomerOrdersQuery
                 val customer = orders.customerId?.let(idAdapter::encode)
@@ -57,22 +44,7 @@ class IndexedMapper(private val kind: Int, private val query: Any) : (SqlPrepare
                 statement.bindString(0, period.startDate)
                 statement.bindString(1, period.endDate)
             }
-            26 -> {
-                val movement = query as DebtQuery
-                statement.bindString(0, (movement.orderId as UUID?)?.let(idAdapter::encode))
-                statement.bindString(1, idAdapter.encode(movement.productId as UUID))
-            }
-            27 -> {
-                val movements = query as ProductMovementQuery
-                statement.bindString(0, movements.startDate)
-                statement.bindString(1, movements.endDate)
-                statement.bindString(2, idAdapter.encode(movements.productId))
-                for (index in 3..7) statement.bindString(index, movements.operationFilter)
-            }
-            11, 23, 28 -> statement.bindString(0, idAdapter.encode((query as SqlQuery).argument as UUID))
-            13 -> ((query as SqlQuery).argument as Collection<*>).forEachIndexed { index, id ->
-                statement.bindString(index, idAdapter.encode(id as UUID))
-            }
+            11, 28 -> statement.bindString(0, idAdapter.encode((query as SqlQuery).argument as UUID))
             14 -> for (index in 0..1) statement.bindString(index, (query as SqlQuery).getArgument())
             15, 29 -> for (index in 0..3) statement.bindString(index, (query as SqlQuery).getArgument())
             else -> throw IllegalArgumentException("No statement binder of kind $kind")

@@ -7,7 +7,6 @@ import app.database.migration.QueryDatabase;
 import app.flow.FlowHolder;
 import app.cash.sqldelight.Query;
 import kotlin.jvm.functions.Function1;
-import mapping.IndexedMapper;
 import app.value.SyncValue;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -73,13 +72,13 @@ public final class CategoryQueries extends Query {
         // Types 0 and 1 do not filter on deleted_at; only the subcategory query does.
         switch(queryType) {
             case 0:
-                return ((QueryDatabase) database.resource).queryMapped(1302238927, "SELECT categoryEntity.* FROM categoryEntity\nJOIN productCategoryEntity ON categoryEntity.category_id = productCategoryEntity.category_id\nWHERE productCategoryEntity.product_id = ?", parameters, 1, new IndexedMapper(0, this));
+                return ((QueryDatabase) database.resource).queryMapped(1302238927, "SELECT categoryEntity.* FROM categoryEntity\nJOIN productCategoryEntity ON categoryEntity.category_id = productCategoryEntity.category_id\nWHERE productCategoryEntity.product_id = ?", parameters, 1, new PaymentQueryLambda(database, 0, this));
             case 1:
-                return ((QueryDatabase) database.resource).queryMapped(-715739491, "SELECT * FROM categoryEntity\nWHERE category_id = ?", parameters, 1, new IndexedMapper(0, this));
+                return ((QueryDatabase) database.resource).queryMapped(-715739491, "SELECT * FROM categoryEntity\nWHERE category_id = ?", parameters, 1, new PaymentQueryLambda(database, 0, this));
             default:
                 // No statement identifier is passed because the SQL text changes with targetId. IS
                 // matches a null parent, which "= ?" would never match.
-                return ((QueryDatabase) database.resource).queryMapped(null, StringsKt.trimMargin("\n    |SELECT * FROM categoryEntity\n    |WHERE parent_category_id " + (targetId == null ? "IS" : "=") + " ?\n    |AND deleted_at IS NULL\n    ", "|"), parameters, 1, new IndexedMapper(1, this));
+                return ((QueryDatabase) database.resource).queryMapped(null, StringsKt.trimMargin("\n    |SELECT * FROM categoryEntity\n    |WHERE parent_category_id " + (targetId == null ? "IS" : "=") + " ?\n    |AND deleted_at IS NULL\n    ", "|"), parameters, 1, new PaymentQueryLambda(this, database));
         }
     }
     

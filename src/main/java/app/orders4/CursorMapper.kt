@@ -24,56 +24,56 @@ class CursorMapper(
         // use the date and record adapters that UuidBinder encodes its value with, so both sides
         // must agree on the string form.
         0 -> factory(
-            CursorColumns.decode(cursor, 0, context.adapters.idAdapter),
+            CursorColumns.decodeColumn(cursor, 0, context.adapters.idAdapter),
             cursor.getString(1)!!,
             (cursor.getString(2))?.let { context.adapters.groupRefAdapter.decode(it) },
-            CursorColumns.decode(cursor, 3, context.adapters.numberAdapter),
-            CursorColumns.decode(cursor, 4, context.adapters.referenceAdapter),
+            CursorColumns.decodeColumn(cursor, 3, context.adapters.numberAdapter),
+            CursorColumns.decodeColumn(cursor, 4, context.adapters.referenceAdapter),
             (cursor.getString(5))?.let { context.adapters.valueDateAdapter().decode(it) },
             (cursor.getString(6))?.let { context.adapters.valueRecordAdapter().decode(it) },
         )
         1 -> factory(
-            CursorColumns.decode(cursor, 0, context.adapters.idAdapter),
+            CursorColumns.decodeColumn(cursor, 0, context.adapters.idAdapter),
             cursor.getString(1)!!,
             (cursor.getString(2))?.let { context.adapters.groupRefAdapter.decode(it) },
-            CursorColumns.decode(cursor, 3, context.adapters.numberAdapter),
-            CursorColumns.decode(cursor, 4, context.adapters.referenceAdapter),
+            CursorColumns.decodeColumn(cursor, 3, context.adapters.numberAdapter),
+            CursorColumns.decodeColumn(cursor, 4, context.adapters.referenceAdapter),
             (cursor.getString(5))?.let { context.adapters.valueDateAdapter().decode(it) },
             (cursor.getString(6))?.let { context.adapters.valueRecordAdapter().decode(it) },
         )
         2 -> factory(
-            CursorColumns.decode(cursor, 0, context.adapters.idAdapter),
+            CursorColumns.decodeColumn(cursor, 0, context.adapters.idAdapter),
             cursor.getString(1)!!,
             (cursor.getString(2))?.let { context.adapters.groupRefAdapter.decode(it) },
-            CursorColumns.decode(cursor, 3, context.adapters.numberAdapter),
-            CursorColumns.decode(cursor, 4, context.adapters.referenceAdapter),
+            CursorColumns.decodeColumn(cursor, 3, context.adapters.numberAdapter),
+            CursorColumns.decodeColumn(cursor, 4, context.adapters.referenceAdapter),
             (cursor.getString(5))?.let { context.adapters.valueDateAdapter().decode(it) },
             (cursor.getString(6))?.let { context.adapters.valueRecordAdapter().decode(it) },
         )
         3 -> factory(
-            CursorColumns.decode(cursor, 0, context.adapters.idAdapter),
+            CursorColumns.decodeColumn(cursor, 0, context.adapters.idAdapter),
             cursor.getString(1)!!,
             (cursor.getString(2))?.let { context.adapters.groupRefAdapter.decode(it) },
-            CursorColumns.decode(cursor, 3, context.adapters.numberAdapter),
-            CursorColumns.decode(cursor, 4, context.adapters.referenceAdapter),
+            CursorColumns.decodeColumn(cursor, 3, context.adapters.numberAdapter),
+            CursorColumns.decodeColumn(cursor, 4, context.adapters.referenceAdapter),
             (cursor.getString(5))?.let { context.adapters.valueDateAdapter().decode(it) },
             (cursor.getString(6))?.let { context.adapters.valueRecordAdapter().decode(it) },
         )
         4 -> factory(
-            CursorColumns.decode(cursor, 0, context.adapters.idAdapter),
+            CursorColumns.decodeColumn(cursor, 0, context.adapters.idAdapter),
             cursor.getString(1)!!,
             (cursor.getString(2))?.let { context.adapters.groupRefAdapter.decode(it) },
-            CursorColumns.decode(cursor, 3, context.adapters.numberAdapter),
-            CursorColumns.decode(cursor, 4, context.adapters.referenceAdapter),
+            CursorColumns.decodeColumn(cursor, 3, context.adapters.numberAdapter),
+            CursorColumns.decodeColumn(cursor, 4, context.adapters.referenceAdapter),
             (cursor.getString(5))?.let { context.adapters.valueDateAdapter().decode(it) },
             (cursor.getString(6))?.let { context.adapters.valueRecordAdapter().decode(it) },
         )
         else -> factory(
-            CursorColumns.decode(cursor, 0, context.adapters.idAdapter),
+            CursorColumns.decodeColumn(cursor, 0, context.adapters.idAdapter),
             cursor.getString(1)!!,
             (cursor.getString(2))?.let { context.adapters.groupRefAdapter.decode(it) },
-            CursorColumns.decode(cursor, 3, context.adapters.numberAdapter),
-            CursorColumns.decode(cursor, 4, context.adapters.referenceAdapter),
+            CursorColumns.decodeColumn(cursor, 3, context.adapters.numberAdapter),
+            CursorColumns.decodeColumn(cursor, 4, context.adapters.referenceAdapter),
             (cursor.getString(5))?.let { context.adapters.valueDateAdapter().decode(it) },
             (cursor.getString(6))?.let { context.adapters.valueRecordAdapter().decode(it) },
         )

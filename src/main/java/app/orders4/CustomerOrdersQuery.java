@@ -117,7 +117,7 @@ public final class CustomerOrdersQuery extends Query {
             sql.append("DESC");
             sql.append("\n    ");
             String query = StringsKt.trimMargin(sql.toString(), "|");
-            return ((QueryDatabase)resource).queryMapped((Integer)null, query, binder, 3, new app.mappers.MapperLambda(11, this));
+            return ((QueryDatabase)resource).queryMapped((Integer)null, query, binder, 3, new PaymentQueryLambda(this, 11, this.queries));
          }
       }
    }

@@ -63,7 +63,7 @@ public final class CustomerQuery extends app.cash.sqldelight.Query {
             {
                app.cash.sqldelight.db.SqlDriver driver = transacter.connection;
                Integer identifier = 2096309762;
-               CustomerQueryLambda binder = new CustomerQueryLambda(transacter, 2, this);
+               PaymentQueryLambda binder = new PaymentQueryLambda(transacter, 2, this);
                // The 1 matches the single ? placeholder in the SQL.
                return ((app.database.migration.QueryDatabase) driver)
                      .queryMapped(identifier, "SELECT * FROM customerEntity\nWHERE customer_id = ?\nAND deleted_at IS NULL",
@@ -78,7 +78,7 @@ public final class CustomerQuery extends app.cash.sqldelight.Query {
                // against null because a comparison with NULL by != yields NULL, never true.
                String sql = kotlin.text.StringsKt.trimMargin("\n    |SELECT * FROM customerEntity\n    |WHERE (customer_id "
                      + (customerId == null ? "IS NOT" : "!=") + " ? OR ? IS NULL)\n    |AND deleted_at IS NULL\n    ", "|");
-               CustomerQueryLambda binder = new CustomerQueryLambda(this, 3, transacter);
+               PaymentQueryLambda binder = new PaymentQueryLambda(this, 3, transacter);
                // The SQL text varies with customerId, so null is passed where the other kinds pass
                // a fixed identifier. The 2 is the number of ? placeholders.
                return ((app.database.migration.QueryDatabase) driver).queryMapped(null, sql, cursorMapper, 2, binder);
@@ -87,7 +87,7 @@ public final class CustomerQuery extends app.cash.sqldelight.Query {
             {
                app.cash.sqldelight.db.SqlDriver driver = transacter.connection;
                Integer identifier = -1406153643;
-               CustomerQueryLambda binder = new CustomerQueryLambda(transacter, 4, this);
+               PaymentQueryLambda binder = new PaymentQueryLambda(transacter, 4, this);
                return ((app.database.migration.QueryDatabase) driver).queryMapped(identifier, "SELECT rate\nFROM customerEntity\nWHERE customer_id = ?", cursorMapper, 1, binder);
             }
       }

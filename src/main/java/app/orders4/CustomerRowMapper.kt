@@ -26,7 +26,7 @@ class CustomerRowMapper(
         // gives a null remind date without calling its adapter. The List<String> cast on column 8
         // is unchecked, so element types are only checked when the elements are used.
         0 -> factory(
-            CursorColumns.decode(cursor, 0, (adapters.columnAdapters as CustomerColumnAdapters).customerIdAdapter) as UUID,
+            CursorColumns.decodeColumn(cursor, 0, (adapters.columnAdapters as CustomerColumnAdapters).customerIdAdapter) as UUID,
             cursor.getString(1)!!,
             cursor.getString(2),
             cursor.getDouble(3)!!,
@@ -34,7 +34,7 @@ class CustomerRowMapper(
             cursor.getDouble(5),
             cursor.getDouble(6)!!,
             cursor.getString(7),
-            CursorColumns.decode(cursor, 8, (adapters.columnAdapters as CustomerColumnAdapters).phonesAdapter) as List<String>,
+            CursorColumns.decodeColumn(cursor, 8, (adapters.columnAdapters as CustomerColumnAdapters).phonesAdapter) as List<String>,
             cursor.getString(9)?.let { (adapters.columnAdapters as CustomerColumnAdapters).createdAtAdapter.decode(it) as Instant },
             cursor.getString(10)?.let { (adapters.columnAdapters as CustomerColumnAdapters).updatedAtAdapter.decode(it) as Instant },
             cursor.getString(11)?.let { (adapters.columnAdapters as CustomerColumnAdapters).deletedAtAdapter.decode(it) as Instant },
@@ -43,7 +43,7 @@ class CustomerRowMapper(
         // Same column reading as variant 0. When a column changes, every branch has to change with
         // it.
         1 -> factory(
-            CursorColumns.decode(cursor, 0, (adapters.columnAdapters as CustomerColumnAdapters).customerIdAdapter) as UUID,
+            CursorColumns.decodeColumn(cursor, 0, (adapters.columnAdapters as CustomerColumnAdapters).customerIdAdapter) as UUID,
             cursor.getString(1)!!,
             cursor.getString(2),
             cursor.getDouble(3)!!,
@@ -51,14 +51,14 @@ class CustomerRowMapper(
             cursor.getDouble(5),
             cursor.getDouble(6)!!,
             cursor.getString(7),
-            CursorColumns.decode(cursor, 8, (adapters.columnAdapters as CustomerColumnAdapters).phonesAdapter) as List<String>,
+            CursorColumns.decodeColumn(cursor, 8, (adapters.columnAdapters as CustomerColumnAdapters).phonesAdapter) as List<String>,
             cursor.getString(9)?.let { (adapters.columnAdapters as CustomerColumnAdapters).createdAtAdapter.decode(it) as Instant },
             cursor.getString(10)?.let { (adapters.columnAdapters as CustomerColumnAdapters).updatedAtAdapter.decode(it) as Instant },
             cursor.getString(11)?.let { (adapters.columnAdapters as CustomerColumnAdapters).deletedAtAdapter.decode(it) as Instant },
             cursor.getString(12)?.let { (adapters.columnAdapters as CustomerColumnAdapters).syncedAtAdapter.decode(it) as Instant },
         )
         2 -> factory(
-            CursorColumns.decode(cursor, 0, (adapters.columnAdapters as CustomerColumnAdapters).customerIdAdapter) as UUID,
+            CursorColumns.decodeColumn(cursor, 0, (adapters.columnAdapters as CustomerColumnAdapters).customerIdAdapter) as UUID,
             cursor.getString(1)!!,
             cursor.getString(2),
             cursor.getDouble(3)!!,
@@ -66,14 +66,14 @@ class CustomerRowMapper(
             cursor.getDouble(5),
             cursor.getDouble(6)!!,
             cursor.getString(7),
-            CursorColumns.decode(cursor, 8, (adapters.columnAdapters as CustomerColumnAdapters).phonesAdapter) as List<String>,
+            CursorColumns.decodeColumn(cursor, 8, (adapters.columnAdapters as CustomerColumnAdapters).phonesAdapter) as List<String>,
             cursor.getString(9)?.let { (adapters.columnAdapters as CustomerColumnAdapters).createdAtAdapter.decode(it) as Instant },
             cursor.getString(10)?.let { (adapters.columnAdapters as CustomerColumnAdapters).updatedAtAdapter.decode(it) as Instant },
             cursor.getString(11)?.let { (adapters.columnAdapters as CustomerColumnAdapters).deletedAtAdapter.decode(it) as Instant },
             cursor.getString(12)?.let { (adapters.columnAdapters as CustomerColumnAdapters).syncedAtAdapter.decode(it) as Instant },
         )
         3 -> factory(
-            CursorColumns.decode(cursor, 0, (adapters.columnAdapters as CustomerColumnAdapters).customerIdAdapter) as UUID,
+            CursorColumns.decodeColumn(cursor, 0, (adapters.columnAdapters as CustomerColumnAdapters).customerIdAdapter) as UUID,
             cursor.getString(1)!!,
             cursor.getString(2),
             cursor.getDouble(3)!!,
@@ -81,14 +81,14 @@ class CustomerRowMapper(
             cursor.getDouble(5),
             cursor.getDouble(6)!!,
             cursor.getString(7),
-            CursorColumns.decode(cursor, 8, (adapters.columnAdapters as CustomerColumnAdapters).phonesAdapter) as List<String>,
+            CursorColumns.decodeColumn(cursor, 8, (adapters.columnAdapters as CustomerColumnAdapters).phonesAdapter) as List<String>,
             cursor.getString(9)?.let { (adapters.columnAdapters as CustomerColumnAdapters).createdAtAdapter.decode(it) as Instant },
             cursor.getString(10)?.let { (adapters.columnAdapters as CustomerColumnAdapters).updatedAtAdapter.decode(it) as Instant },
             cursor.getString(11)?.let { (adapters.columnAdapters as CustomerColumnAdapters).deletedAtAdapter.decode(it) as Instant },
             cursor.getString(12)?.let { (adapters.columnAdapters as CustomerColumnAdapters).syncedAtAdapter.decode(it) as Instant },
         )
         4 -> factory(
-            CursorColumns.decode(cursor, 0, (adapters.columnAdapters as CustomerColumnAdapters).customerIdAdapter) as UUID,
+            CursorColumns.decodeColumn(cursor, 0, (adapters.columnAdapters as CustomerColumnAdapters).customerIdAdapter) as UUID,
             cursor.getString(1)!!,
             cursor.getString(2),
             cursor.getDouble(3)!!,
@@ -96,7 +96,7 @@ class CustomerRowMapper(
             cursor.getDouble(5),
             cursor.getDouble(6)!!,
             cursor.getString(7),
-            CursorColumns.decode(cursor, 8, (adapters.columnAdapters as CustomerColumnAdapters).phonesAdapter) as List<String>,
+            CursorColumns.decodeColumn(cursor, 8, (adapters.columnAdapters as CustomerColumnAdapters).phonesAdapter) as List<String>,
             cursor.getString(9)?.let { (adapters.columnAdapters as CustomerColumnAdapters).createdAtAdapter.decode(it) as Instant },
             cursor.getString(10)?.let { (adapters.columnAdapters as CustomerColumnAdapters).updatedAtAdapter.decode(it) as Instant },
             cursor.getString(11)?.let { (adapters.columnAdapters as CustomerColumnAdapters).deletedAtAdapter.decode(it) as Instant },
@@ -104,15 +104,15 @@ class CustomerRowMapper(
         )
         // The remind date column is required here
         else -> factory(
-            CursorColumns.decode(cursor, 0, (adapters.columnAdapters as CustomerColumnAdapters).customerIdAdapter) as UUID,
+            CursorColumns.decodeColumn(cursor, 0, (adapters.columnAdapters as CustomerColumnAdapters).customerIdAdapter) as UUID,
             cursor.getString(1)!!,
             cursor.getString(2),
             cursor.getDouble(3)!!,
-            CursorColumns.decode(cursor, 4, (adapters.columnAdapters as CustomerColumnAdapters).remindDateAdapter) as Instant,
+            CursorColumns.decodeColumn(cursor, 4, (adapters.columnAdapters as CustomerColumnAdapters).remindDateAdapter) as Instant,
             cursor.getDouble(5),
             cursor.getDouble(6)!!,
             cursor.getString(7),
-            CursorColumns.decode(cursor, 8, (adapters.columnAdapters as CustomerColumnAdapters).phonesAdapter) as List<String>,
+            CursorColumns.decodeColumn(cursor, 8, (adapters.columnAdapters as CustomerColumnAdapters).phonesAdapter) as List<String>,
             cursor.getString(9)?.let { (adapters.columnAdapters as CustomerColumnAdapters).createdAtAdapter.decode(it) as Instant },
             cursor.getString(10)?.let { (adapters.columnAdapters as CustomerColumnAdapters).updatedAtAdapter.decode(it) as Instant },
             cursor.getString(11)?.let { (adapters.columnAdapters as CustomerColumnAdapters).deletedAtAdapter.decode(it) as Instant },

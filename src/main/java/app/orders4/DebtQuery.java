@@ -86,7 +86,7 @@ public final class DebtQuery extends app.cash.sqldelight.Query {
                     // NULL never equals anything in SQL, so a null orderId needs IS. product_id is
                     // always compared with =.
                     String sql = kotlin.text.StringsKt.trimMargin("\n    |SELECT movement_id FROM productMovementEntity\n    |WHERE order_id " + ((UUID) orderId == null ? "IS" : "=") + " ? AND product_id = ?\n    ", "|");
-                    IndexedMapper mapper = new IndexedMapper(26, this);
+                    PaymentQueryLambda mapper = new PaymentQueryLambda(this, 26, syncQueries);
                     // Two parameters: order id first, then product id.
                     return ((app.database.migration.QueryDatabase) resource).queryMapped(null, sql, rowMapper, 2, mapper);
                 }

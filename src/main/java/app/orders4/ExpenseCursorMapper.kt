@@ -16,12 +16,12 @@ class ExpenseCursorMapper(
   fun readRow(cursor: SqlCursor): Any? {
     val adapters = queries.adapters
     return mapper(
-        CursorColumns.decode(cursor, 0, adapters.idAdapter),
+        CursorColumns.decodeColumn(cursor, 0, adapters.idAdapter),
         cursor.getDouble(1)!!,
         cursor.getDouble(2),
-        CursorColumns.decode(cursor, 3, adapters.referenceAdapter),
+        CursorColumns.decodeColumn(cursor, 3, adapters.referenceAdapter),
         cursor.getString(4)?.let { adapters.uuidAdapter.decode(it) },
-        CursorColumns.decode(cursor, 5, adapters.categoryAdapter),
+        CursorColumns.decodeColumn(cursor, 5, adapters.categoryAdapter),
         cursor.getBoolean(6)!!,
         cursor.getString(7),
         cursor.getString(8)?.let { adapters.createdAtAdapter.decode(it) },

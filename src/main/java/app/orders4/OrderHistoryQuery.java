@@ -45,10 +45,10 @@ public final class OrderHistoryQuery
     app.db.OrderHistoryQueries database = this.database;
     switch (i) {
     case 0: 
-      return ((app.database.migration.QueryDatabase) database.sqlDriver).queryMapped(Integer.valueOf(536406393), "SELECT EXISTS(\n    SELECT * FROM orderHistoryEntity\n    WHERE order_id = ?\n)", mapper, 1, new mapping.IndexedMapper(5, this));
+      return ((app.database.migration.QueryDatabase) database.sqlDriver).queryMapped(Integer.valueOf(536406393), "SELECT EXISTS(\n    SELECT * FROM orderHistoryEntity\n    WHERE order_id = ?\n)", mapper, 1, new PaymentQueryLambda(database, 5, this));
     }
     // Any queryId other than 0 gets the full history, newest first by created_at.
-    return ((app.database.migration.QueryDatabase) database.sqlDriver).queryMapped(Integer.valueOf(-1230850038), "SELECT * FROM orderHistoryEntity\nWHERE order_id = ?\nORDER BY created_at DESC", mapper, 1, new mapping.IndexedMapper(6, this));
+    return ((app.database.migration.QueryDatabase) database.sqlDriver).queryMapped(Integer.valueOf(-1230850038), "SELECT * FROM orderHistoryEntity\nWHERE order_id = ?\nORDER BY created_at DESC", mapper, 1, new PaymentQueryLambda(database, 6, this));
   }
   
   @Override

@@ -1,13 +1,9 @@
 package app.orders4
 
 import app.adapters.DefaultAdapters.idAdapter
-import app.adapters.DefaultAdapters.timestampAdapter
-import app.cash.sqldelight.EnumColumnAdapter
 import app.cash.sqldelight.Query
 import app.cash.sqldelight.TransacterImpl
-import app.cash.sqldelight.db.SqlCursor
 import app.cash.sqldelight.db.SqlDriver
-import app.measure.MeasureUnit
 import java.util.UUID
 
 /** The queries of orderProducts.sq over orderProductEntity that the app's callers run. */
@@ -15,40 +11,14 @@ class OrderProductQueries(driver: SqlDriver) : TransacterImpl(driver) {
     /** The order's lines with their products, by model; lines whose product row is gone are left out. */
     @Suppress("UNCHECKED_CAST")
     fun createOrderQuery(orderId: UUID): Query<OrderProductView> =
-        OrderProductsQuery(owner, orderId, { cursor: SqlCursor ->
-            ProductOrderFactory.INSTANCE(
-                idAdapter.decode(cursor.getString(0)!!),
-                idAdapter.decode(cursor.getString(1)!!),
-                cursor.getDouble(2)!!,
-                cursor.getDouble(3)!!,
-                cursor.getString(4)!!,
-                cursor.getDouble(5)!!,
-                cursor.getLong(6)!!,
-                cursor.getDouble(7)!!,
-                cursor.getDouble(8),
-                cursor.getString(9),
-                unitAdapter.decode(cursor.getString(10)!!),
-                cursor.getString(11),
-                cursor.getBoolean(12)!!,
-                cursor.getString(13)?.let { timestampAdapter.decode(it) },
-                cursor.getString(14)?.let { timestampAdapter.decode(it) },
-                cursor.getString(15)?.let { timestampAdapter.decode(it) },
-                cursor.getString(16)?.let { timestampAdapter.decode(it) },
-            )
-        }, 0) as Query<OrderProductView>
+        OrderProductsQuery(owner, orderId, PaymentQueryLambda(ProductOrderFactory.INSTANCE, 9, owner), 0) as Query<OrderProductView>
 
     /** The order's stored lines, as they were saved. */
     @Suppress("UNCHECKED_CAST")
     fun orderProducts(orderId: UUID): Query<OrderProduct> =
-        OrderProductsQuery(owner, orderId, { cursor: SqlCursor ->
-            OrderProduct(
-                cursor.getDouble(2)!!,
-                cursor.getDouble(3)!!,
-                cursor.getDouble(4),
-                idAdapter.decode(cursor.getString(0)!!),
-                idAdapter.decode(cursor.getString(1)!!),
-            )
-        }, 1) as Query<OrderProduct>
+        OrderProductsQuery(owner, orderId, PaymentQueryLambda({ productId: Any?, lineOrderId: Any?, amount: Any?, price: Any?, purchasePrice: Any? ->
+            OrderProduct(amount as Double, price as Double, purchasePrice as Double?, productId as UUID, lineOrderId as UUID)
+        }, 10, owner), 1) as Query<OrderProduct>
 
     /** The R8-merged group that the order's lines' select ([OrderProductsQuery]) names as its owner, over the same driver. */
     private val owner = StoreQueries(driver)
@@ -67,9 +37,5 @@ class OrderProductQueries(driver: SqlDriver) : TransacterImpl(driver) {
     fun deleteAllOrderProducts() {
         driver.execute(-641770263, "DELETE FROM orderProductEntity", 0)
         notifyQueries(-641770263) { emit -> emit("orderProductEntity") }
-    }
-
-    private companion object {
-        val unitAdapter = EnumColumnAdapter<MeasureUnit>()
     }
 }

@@ -64,12 +64,12 @@ public final class OrderProductsQuery extends Query {
                   + "JOIN productEntity ON orderProductEntity.product_id = productEntity.product_id\n"
                   + "WHERE orderProductEntity.order_id = ?\n"
                   + "ORDER BY LOWER(productEntity.model)";
-            return ((QueryDatabase)resource).queryMapped(identifier, sql, binder, 1, new mapping.IndexedMapper(7, this));
+            return ((QueryDatabase)resource).queryMapped(identifier, sql, binder, 1, new PaymentQueryLambda(this.queries, 7, this));
          }
          default: {
             Integer identifier = -674457207;
             String sql = "SELECT * FROM orderProductEntity\nWHERE order_id = ?";
-            return ((QueryDatabase)resource).queryMapped(identifier, sql, binder, 1, new mapping.IndexedMapper(8, this));
+            return ((QueryDatabase)resource).queryMapped(identifier, sql, binder, 1, new PaymentQueryLambda(this.queries, 8, this));
          }
       }
    }

@@ -23,9 +23,11 @@ class OrderQueries(@JvmField val sqlDriver: SqlDriver) : TransacterImpl(sqlDrive
         val pairedTimestampAdapter: ColumnAdapter<Instant, String>,
         val singleTimestampAdapter: ColumnAdapter<Instant, String>,
         val updatedAtAdapter: ColumnAdapter<Instant, String>,
+        val customerIdAdapter: ColumnAdapter<UUID, String>,
+        val createdAtAdapter: ColumnAdapter<Instant, String>,
     )
 
-    @JvmField val orderAdapter = Adapters(idAdapter, timestampAdapter, timestampAdapter, timestampAdapter)
+    @JvmField val orderAdapter = Adapters(idAdapter, timestampAdapter, timestampAdapter, timestampAdapter, idAdapter, timestampAdapter)
 
     /** Every stored order, as the export writes them. */
     fun getOrders(): Query<OrderEntity> =
@@ -57,18 +59,7 @@ class OrderQueries(@JvmField val sqlDriver: SqlDriver) : TransacterImpl(sqlDrive
      */
     @Suppress("UNCHECKED_CAST")
     fun sortOrders(start: String, end: String, searchText: String?, clientId: Int?, filterType: String): Query<SortedOrder> =
-        SortOrdersQuery(this, searchText, start, end, clientId, filterType, { cursor: SqlCursor ->
-            PaymentEntityFactory.paymentVariant0(
-                idAdapter.decode(cursor.getString(0)!!),
-                cursor.getString(1)?.let { idAdapter.decode(it) },
-                cursor.getString(2)!!,
-                cursor.getDouble(3)!!,
-                cursor.getBoolean(4)!!,
-                cursor.getBoolean(5)!!,
-                timestampAdapter.decode(cursor.getString(6)!!),
-                cursor.getLong(7)!!,
-            ) as SortedOrder
-        }) as Query<SortedOrder>
+        SortOrdersQuery(this, searchText, start, end, clientId, filterType, PaymentQueryLambda(PaymentEntityFactory.paymentVariant0, 16, this)) as Query<SortedOrder>
 
     /** Writes the whole order; an order stored under the id is updated in place and left to sync. */
     fun updateorder(

@@ -60,7 +60,7 @@ public final class OrderQuery extends app.cash.sqldelight.Query {
                 app.cash.sqldelight.db.SqlDriver resource = database.sqlDriver;
                 Integer queryId = -2065061636;
                 String query = "SELECT * FROM orderEntity\nWHERE order_id = ?";
-                app.mappers.MapperLambda mapper = new app.mappers.MapperLambda(12, this);
+                PaymentQueryLambda mapper = new PaymentQueryLambda(database, 12, this);
                 // The 1 matches the single ? in the statement.
                 return ((app.database.migration.QueryDatabase) resource).queryMapped(queryId, query, binder, 1, mapper);
             default:
@@ -69,7 +69,7 @@ public final class OrderQuery extends app.cash.sqldelight.Query {
                 // There is no DISTINCT, so an order holding the product on several
                 // orderProductEntity rows is returned once per row.
                 String queryExpand = "SELECT orderEntity.* FROM orderEntity\nJOIN orderProductEntity ON orderEntity.order_id = orderProductEntity.order_id\nWHERE orderProductEntity.product_id = ?";
-                app.mappers.MapperLambda mapperExpand = new app.mappers.MapperLambda(14, this);
+                PaymentQueryLambda mapperExpand = new PaymentQueryLambda(database, 14, this);
                 return ((app.database.migration.QueryDatabase) resourceExpand).queryMapped(queryIdExpand, queryExpand, binder, 1, mapperExpand);
         }
     }

@@ -45,6 +45,10 @@ class PaymentQueries(@JvmField val sqlDriver: SqlDriver) : TransacterImpl(sqlDri
 
     @JvmField val adapters = RowAdapters(idAdapter, idAdapter, idAdapter, typeAdapter, timestampAdapter, timestampAdapter, timestampAdapter, timestampAdapter)
 
+    /** The column adapters of customerEntity that the debt figures' binders and row mappers (PaymentQueryLambda) go through. */
+    @JvmField val customerEntityAdapters = CustomerColumnAdapters(idAdapter, timestampAdapter, phonesAdapter, timestampAdapter,
+        timestampAdapter, timestampAdapter, timestampAdapter)
+
     /** A paymentEntity row as ExpenseCursorMapper reads it; [kind] 1 is the sync's select, which builds through paymentCreatorAlt. */
     @Suppress("UNCHECKED_CAST")
     private fun rows(kind: Int = 0) =
@@ -64,35 +68,16 @@ class PaymentQueries(@JvmField val sqlDriver: SqlDriver) : TransacterImpl(sqlDri
     /** The customer's debt figures over their payments ([PaymentQuery] of kind 1); null when the customer has none. */
     @Suppress("UNCHECKED_CAST")
     fun selectDebtDetails(customerId: UUID): DebtDetails? =
-        (PaymentQuery(this, customerId, { cursor: SqlCursor ->
-            RecordFactory.CONTACT(
-                cursor.getString(0),
-                cursor.getString(1),
-                cursor.getString(2)?.let { phonesAdapter.decode(it) },
-                cursor.getString(3)?.let { timestampAdapter.decode(it) },
-                cursor.getBoolean(4) ?: false,
-                cursor.getDouble(5),
-                cursor.getDouble(6),
-                cursor.getDouble(7),
-                cursor.getDouble(8),
-            ) as DebtDetails
-        }, 1) as Query<DebtDetails>).executeAsOneOrNull()
+        (PaymentQuery(this, customerId, PaymentQueryLambda(RecordFactory.CONTACT, 21, this), 1) as Query<DebtDetails>).executeAsOneOrNull()
 
     /** The customer's payments, newest first ([PaymentQuery] of kind 0); again on every change. */
     @Suppress("UNCHECKED_CAST")
     fun customerPayments(customerId: UUID): Flow<List<CustomerPayment>> =
-        (PaymentQuery(this, customerId, { cursor: SqlCursor ->
-            CustomerPayment(
-                cursor.getDouble(3)!!,
-                typeAdapter.decode(cursor.getString(6)!!),
-                cursor.getDouble(4),
-                cursor.getString(5),
-                cursor.getString(0)?.let { idAdapter.decode(it) },
-                idAdapter.decode(cursor.getString(1)!!),
-                cursor.getString(2)?.let { timestampAdapter.decode(it) },
-                cursor.getBoolean(7) ?: false,
-            )
-        }, 0) as Query<CustomerPayment>).asFlow().mapToList(Dispatchers.IO)
+        (PaymentQuery(this, customerId, PaymentQueryLambda({ orderId: Any?, paymentId: Any?, createdAt: Any?, amount: Any?, rate: Any?,
+            photo: Any?, type: Any?, isRecalculated: Any? ->
+            CustomerPayment(amount as Double, type as PaymentType, rate as Double?, photo as String?, orderId as UUID?, paymentId as UUID,
+                createdAt as Instant?, isRecalculated as Boolean)
+        }, 20, this), 0) as Query<CustomerPayment>).asFlow().mapToList(Dispatchers.IO)
 
     /** Payments never synced or changed after their last sync, oldest change first. */
     fun selectPaymentsToSync(): List<PaymentEntity> =
@@ -194,10 +179,7 @@ class PaymentQueries(@JvmField val sqlDriver: SqlDriver) : TransacterImpl(sqlDri
     fun selectDebts(sortingType: Long, name: String?): DebtNotebook {
         val status = DebtSortingType.entries[sortingType.toInt() - 1].name
         @Suppress("UNCHECKED_CAST")
-        val debtors = (DebtQuery(this, name, status) { cursor: SqlCursor ->
-            EntityFactory.CUSTOMER(idAdapter.decode(cursor.getString(0)!!), cursor.getBoolean(1)!!, cursor.getString(2)!!,
-                cursor.getString(3), phonesAdapter.decode(cursor.getString(4)!!), cursor.getDouble(5), cursor.getString(6)) as Debtor
-        } as Query<Debtor>).asFlow().mapToList(Dispatchers.IO)
+        val debtors = (DebtQuery(this, name, status, PaymentQueryLambda(EntityFactory.CUSTOMER, 22, this)) as Query<Debtor>).asFlow().mapToList(Dispatchers.IO)
         val inUsd = TableQuery(driver, 2033347019, "payment.sq:getTotalDebtInUsd", SQL_TOTAL_DEBT_IN_USD,
             arrayOf("customerEntity", "paymentEntity", "orderEntity")) { cursor -> TotalDebtInUsd(cursor.getDouble(0), cursor.getDouble(1)) }
             .executeAsOneOrNull()

@@ -68,7 +68,7 @@ public final class PaymentQuery extends app.cash.sqldelight.Query {
                     // Fixed SQL text gets a fixed id. The default case passes null instead,
                     // because its text depends on customerId.
                     Integer id = -1970753460;
-                    app.mappers.MapperLambda mapper = new app.mappers.MapperLambda(17, this);
+                    PaymentQueryLambda mapper = new PaymentQueryLambda(context, 17, this);
                     // Amounts with a payment rate are divided by it; others pass through. For
                     // example, 500 at rate 50 gives 10, and 500 with a null rate gives 500.
                     // Repayments always appear. Other payments appear only if they have no order
@@ -79,7 +79,7 @@ public final class PaymentQuery extends app.cash.sqldelight.Query {
                 {
                     app.cash.sqldelight.db.SqlDriver resource = context.sqlDriver;
                     Integer id = 536356462;
-                    app.mappers.MapperLambda mapper = new app.mappers.MapperLambda(18, this);
+                    PaymentQueryLambda mapper = new PaymentQueryLambda(context, 18, this);
                     // Market-currency sums are divided by the customer rate and USD sums are
                     // added. Example: rate 50, market due 1000, USD due 10, market paid 500. That
                     // gives totalDueAmount 30, paidOut 10, totalDebt 20 and progress 500/1500 ≈
@@ -92,7 +92,7 @@ public final class PaymentQuery extends app.cash.sqldelight.Query {
                     // In SQL, = never matches NULL, so a null id switches the operator to IS. The
                     // SQL text therefore changes per call.
                     String sql = kotlin.text.StringsKt.trimMargin("\n    |SELECT payment_id FROM paymentEntity\n    |WHERE order_id " + (customerId == null ? "IS" : "=") + " ?\n    ", "|");
-                    app.mappers.MapperLambda mapper = new app.mappers.MapperLambda(19, this);
+                    PaymentQueryLambda mapper = new PaymentQueryLambda(this, 19, context);
                     return ((app.database.migration.QueryDatabase) resource).queryMapped(null, sql, rowMapper, 1, mapper);
                 }
         }

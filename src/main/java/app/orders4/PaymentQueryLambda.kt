@@ -1,14 +1,11 @@
 package app.orders4
 
-import app.database.CursorColumns
+import app.sql.CursorColumns
 import app.database.migration.Cursor2
-import app.database.runtime.ValueAdapter
-import app.history.OrderHistoryAdapters
-import app.movement.MovementAdapters
-import app.relation.RelationAdapters
+import app.cash.sqldelight.ColumnAdapter
+import app.db.OrderHistoryQueries
 import kotlinx.datetime.Instant
 import app.value.BindingSink
-import com.google.android.gms.internal.measurement.x_2
 import java.util.UUID
 import kotlin.jvm.internal.Lambda
 
@@ -69,11 +66,11 @@ class PaymentQueryLambda : Lambda<Any?>, (Any?) -> Any? {
                 // Seventeen arguments, one per column 0 to 16, in the mapper's parameter order.
                 val mapper = first as (Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?) -> Any?
                 val queries = second as StoreQueries
-                val idAdapters = queries.idAdapters as x_2
-                val entityAdapters = queries.entityAdapters
+                val idAdapters = queries.orderProductAdapters
+                val entityAdapters = queries.products.productAdapter
                 mapper(
-                    CursorColumns.decodeColumn(cursor, 0, idAdapters.c as ValueAdapter<Any, Any>),
-                    CursorColumns.decodeColumn(cursor, 1, idAdapters.d as ValueAdapter<Any, Any>),
+                    CursorColumns.decodeColumn(cursor, 0, idAdapters.productIdAdapter as ColumnAdapter<Any, Any>),
+                    CursorColumns.decodeColumn(cursor, 1, idAdapters.orderIdAdapter as ColumnAdapter<Any, Any>),
                     cursor.getDouble(2)!!,
                     cursor.getDouble(3)!!,
                     cursor.getString(4)!!,
@@ -82,13 +79,13 @@ class PaymentQueryLambda : Lambda<Any?>, (Any?) -> Any? {
                     cursor.getDouble(7)!!,
                     cursor.getDouble(8),
                     cursor.getString(9),
-                    CursorColumns.decodeColumn(cursor, 10, entityAdapters.parentIdAdapter),
+                    CursorColumns.decodeColumn(cursor, 10, entityAdapters.statement),
                     cursor.getString(11),
                     cursor.getBoolean(12)!!,
-                    cursor.getString(13)?.let { entityAdapters.createdAtAdapter.decode(it) as Instant },
-                    cursor.getString(14)?.let { entityAdapters.updatedAtAdapter.decode(it) as Instant },
-                    cursor.getString(15)?.let { entityAdapters.deletedAtAdapter().decode(it) as Instant },
-                    cursor.getString(16)?.let { entityAdapters.syncedAtAdapter().decode(it) as Instant }
+                    cursor.getString(13)?.let { entityAdapters.firstFallback.decode(it) as Instant },
+                    cursor.getString(14)?.let { entityAdapters.secondFallback.decode(it) as Instant },
+                    cursor.getString(15)?.let { entityAdapters.thirdFallback.decode(it) as Instant },
+                    cursor.getString(16)?.let { entityAdapters.fourthFallback.decode(it) as Instant }
                 )
             }
             10 -> {
@@ -96,10 +93,10 @@ class PaymentQueryLambda : Lambda<Any?>, (Any?) -> Any? {
                 // be null.
                 val mapper = first as (Any?, Any?, Any?, Any?, Any?) -> Any?
                 val queries = second as StoreQueries
-                val idAdapters = queries.idAdapters as x_2
+                val idAdapters = queries.orderProductAdapters
                 mapper(
-                    CursorColumns.decodeColumn(cursor, 0, idAdapters.c as ValueAdapter<Any, Any>),
-                    CursorColumns.decodeColumn(cursor, 1, idAdapters.d as ValueAdapter<Any, Any>),
+                    CursorColumns.decodeColumn(cursor, 0, idAdapters.productIdAdapter as ColumnAdapter<Any, Any>),
+                    CursorColumns.decodeColumn(cursor, 1, idAdapters.orderIdAdapter as ColumnAdapter<Any, Any>),
                     cursor.getDouble(2)!!,
                     cursor.getDouble(3)!!,
                     cursor.getDouble(4)
@@ -109,16 +106,16 @@ class PaymentQueryLambda : Lambda<Any?>, (Any?) -> Any? {
                 // Column 1 is optional. Column 6 and the typed columns of case 20 go through
                 // CursorColumns.decodeColumn instead of ?.let.
                 val mapper = first as (Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?) -> Any?
-                val adapters = second as RecordAdapters
-                val orders = adapters.orderAdapters
+                val adapters = second as OrderQueries
+                val orders = adapters.orderAdapter
                 mapper(
                     CursorColumns.decodeColumn(cursor, 0, orders.idAdapter),
-                    cursor.getString(1)?.let { orders.customerIdAdapter().decode(it) as UUID },
+                    cursor.getString(1)?.let { orders.customerIdAdapter.decode(it) as UUID },
                     cursor.getString(2)!!,
                     cursor.getDouble(3)!!,
                     cursor.getBoolean(4)!!,
                     cursor.getBoolean(5)!!,
-                    CursorColumns.decodeColumn(cursor, 6, orders.typeAdapter),
+                    CursorColumns.decodeColumn(cursor, 6, orders.createdAtAdapter),
                     cursor.getLong(7)!!
                 )
             }
@@ -127,13 +124,13 @@ class PaymentQueryLambda : Lambda<Any?>, (Any?) -> Any? {
                 val queries = second as PaymentQueries
                 val payments = queries.paymentAdapters
                 mapper(
-                    cursor.getString(0)?.let { (payments.orderIdAdapter as ValueAdapter<Any, Any>).decode(it) as UUID },
-                    CursorColumns.decodeColumn(cursor, 1, payments.paymentIdAdapter as ValueAdapter<Any, Any>),
-                    cursor.getString(2)?.let { (payments.createdAtAdapter as ValueAdapter<Any, Any>).decode(it) as Instant },
+                    cursor.getString(0)?.let { (payments.orderIdAdapter as ColumnAdapter<Any, Any>).decode(it) as UUID },
+                    CursorColumns.decodeColumn(cursor, 1, payments.paymentIdAdapter as ColumnAdapter<Any, Any>),
+                    cursor.getString(2)?.let { (payments.createdAtAdapter as ColumnAdapter<Any, Any>).decode(it) as Instant },
                     cursor.getDouble(3)!!,
                     cursor.getDouble(4),
                     cursor.getString(5),
-                    CursorColumns.decodeColumn(cursor, 6, payments.typeAdapter as ValueAdapter<Any, Any>),
+                    CursorColumns.decodeColumn(cursor, 6, payments.typeAdapter as ColumnAdapter<Any, Any>),
                     cursor.getBoolean(7)!!
                 )
             }
@@ -144,8 +141,8 @@ class PaymentQueryLambda : Lambda<Any?>, (Any?) -> Any? {
                 mapper(
                     cursor.getString(0)!!,
                     cursor.getString(1),
-                    CursorColumns.decodeColumn(cursor, 2, customers.typeAdapter),
-                    cursor.getString(3)?.let { customers.timestampAdapter.decode(it) as Instant },
+                    CursorColumns.decodeColumn(cursor, 2, customers.phonesAdapter),
+                    cursor.getString(3)?.let { customers.remindDateAdapter.decode(it) as Instant },
                     cursor.getBoolean(4)!!,
                     cursor.getDouble(5),
                     cursor.getDouble(6),
@@ -157,37 +154,35 @@ class PaymentQueryLambda : Lambda<Any?>, (Any?) -> Any? {
                 val mapper = first as (Any?, Any?, Any?, Any?, Any?, Any?, Any?) -> Any?
                 val queries = second as PaymentQueries
                 mapper(
-                    CursorColumns.decodeColumn(cursor, 0, queries.paymentAdapters.customerIdAdapter as ValueAdapter<Any, Any>),
+                    CursorColumns.decodeColumn(cursor, 0, queries.paymentAdapters.customerIdAdapter as ColumnAdapter<Any, Any>),
                     cursor.getBoolean(1)!!,
                     cursor.getString(2)!!,
                     cursor.getString(3),
-                    CursorColumns.decodeColumn(cursor, 4, queries.customerEntityAdapters.typeAdapter),
+                    CursorColumns.decodeColumn(cursor, 4, queries.customerEntityAdapters.phonesAdapter),
                     cursor.getDouble(5),
                     cursor.getString(6)!!
                 )
             }
             25 -> {
                 val mapper = first as (Any?, Any?) -> Any?
-                val queries = second as CustomerAdapters
-                val relations = queries.adapters as RelationAdapters
+                val relations = (second as SyncQueries).mapper
                 // Column 1 is passed straight to the adapter with !!, so a NULL there throws
                 // before decoding.
                 mapper(
-                    CursorColumns.decodeColumn(cursor, 0, relations.keyAdapter as ValueAdapter<Any, Any>),
-                    (relations.idAdapter as ValueAdapter<Any, Any>).decode(cursor.getString(1)!!)
+                    CursorColumns.decodeColumn(cursor, 0, relations.productIdAdapter as ColumnAdapter<Any, Any>),
+                    (relations.categoryIdAdapter as ColumnAdapter<Any, Any>).decode(cursor.getString(1)!!)
                 )
             }
             28 -> {
                 // Same columns as the fallback branch, plus a nullable string in column 18. So
                 // this mapper takes 19 arguments instead of 18.
                 val mapper = first as (Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?) -> Any?
-                val queries = second as CustomerAdapters
-                val movements = queries.adapters as MovementAdapters
+                val movements = (second as SyncQueries).movementAdapters
                 mapper(
-                    CursorColumns.decodeColumn(cursor, 0, movements.idAdapter as ValueAdapter<Any, Any>),
-                    CursorColumns.decodeColumn(cursor, 1, movements.productIdAdapter as ValueAdapter<Any, Any>),
-                    cursor.getString(2)?.let { (movements.referenceIdAdapter as ValueAdapter<Any, Any>).decode(it) as UUID },
-                    CursorColumns.decodeColumn(cursor, 3, movements.typeAdapter as ValueAdapter<Any, Any>),
+                    CursorColumns.decodeColumn(cursor, 0, movements.movementIdAdapter as ColumnAdapter<Any, Any>),
+                    CursorColumns.decodeColumn(cursor, 1, movements.movementProductIdAdapter as ColumnAdapter<Any, Any>),
+                    cursor.getString(2)?.let { (movements.movementOrderIdAdapter as ColumnAdapter<Any, Any>).decode(it) as UUID },
+                    CursorColumns.decodeColumn(cursor, 3, movements.movementOperationAdapter as ColumnAdapter<Any, Any>),
                     cursor.getDouble(4)!!,
                     cursor.getLong(5)!!,
                     cursor.getDouble(6),
@@ -197,11 +192,11 @@ class PaymentQueryLambda : Lambda<Any?>, (Any?) -> Any? {
                     cursor.getDouble(10),
                     cursor.getString(11),
                     cursor.getString(12),
-                    CursorColumns.decodeColumn(cursor, 13, movements.unitAdapter as ValueAdapter<Any, Any>),
-                    CursorColumns.decodeColumn(cursor, 14, movements.sourceAdapter as ValueAdapter<Any, Any>),
-                    CursorColumns.decodeColumn(cursor, 15, movements.statusAdapter as ValueAdapter<Any, Any>),
-                    cursor.getString(16)?.let { (movements.createdAtAdapter as ValueAdapter<Any, Any>).decode(it) as Instant },
-                    cursor.getString(17)?.let { (movements.updatedAtAdapter as ValueAdapter<Any, Any>).decode(it) as Instant },
+                    CursorColumns.decodeColumn(cursor, 13, movements.movementDateAdapter as ColumnAdapter<Any, Any>),
+                    CursorColumns.decodeColumn(cursor, 14, movements.movementCreatedAtAdapter as ColumnAdapter<Any, Any>),
+                    CursorColumns.decodeColumn(cursor, 15, movements.movementUpdatedAtAdapter as ColumnAdapter<Any, Any>),
+                    cursor.getString(16)?.let { (movements.movementDeletedAtAdapter as ColumnAdapter<Any, Any>).decode(it) as Instant },
+                    cursor.getString(17)?.let { (movements.movementSyncedAtAdapter as ColumnAdapter<Any, Any>).decode(it) as Instant },
                     cursor.getString(18)
                 )
             }
@@ -209,13 +204,12 @@ class PaymentQueryLambda : Lambda<Any?>, (Any?) -> Any? {
                 // Reached for any id that is neither listed in invoke nor matched above. Reads
                 // columns 0 to 17 only.
                 val mapper = first as (Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?) -> Any?
-                val queries = second as CustomerAdapters
-                val movements = queries.adapters as MovementAdapters
+                val movements = (second as SyncQueries).movementAdapters
                 mapper(
-                    CursorColumns.decodeColumn(cursor, 0, movements.idAdapter as ValueAdapter<Any, Any>),
-                    CursorColumns.decodeColumn(cursor, 1, movements.productIdAdapter as ValueAdapter<Any, Any>),
-                    cursor.getString(2)?.let { (movements.referenceIdAdapter as ValueAdapter<Any, Any>).decode(it) as UUID },
-                    CursorColumns.decodeColumn(cursor, 3, movements.typeAdapter as ValueAdapter<Any, Any>),
+                    CursorColumns.decodeColumn(cursor, 0, movements.movementIdAdapter as ColumnAdapter<Any, Any>),
+                    CursorColumns.decodeColumn(cursor, 1, movements.movementProductIdAdapter as ColumnAdapter<Any, Any>),
+                    cursor.getString(2)?.let { (movements.movementOrderIdAdapter as ColumnAdapter<Any, Any>).decode(it) as UUID },
+                    CursorColumns.decodeColumn(cursor, 3, movements.movementOperationAdapter as ColumnAdapter<Any, Any>),
                     cursor.getDouble(4)!!,
                     cursor.getLong(5)!!,
                     cursor.getDouble(6),
@@ -225,11 +219,11 @@ class PaymentQueryLambda : Lambda<Any?>, (Any?) -> Any? {
                     cursor.getDouble(10),
                     cursor.getString(11),
                     cursor.getString(12),
-                    CursorColumns.decodeColumn(cursor, 13, movements.unitAdapter as ValueAdapter<Any, Any>),
-                    CursorColumns.decodeColumn(cursor, 14, movements.sourceAdapter as ValueAdapter<Any, Any>),
-                    CursorColumns.decodeColumn(cursor, 15, movements.statusAdapter as ValueAdapter<Any, Any>),
-                    cursor.getString(16)?.let { (movements.createdAtAdapter as ValueAdapter<Any, Any>).decode(it) as Instant },
-                    cursor.getString(17)?.let { (movements.updatedAtAdapter as ValueAdapter<Any, Any>).decode(it) as Instant }
+                    CursorColumns.decodeColumn(cursor, 13, movements.movementDateAdapter as ColumnAdapter<Any, Any>),
+                    CursorColumns.decodeColumn(cursor, 14, movements.movementCreatedAtAdapter as ColumnAdapter<Any, Any>),
+                    CursorColumns.decodeColumn(cursor, 15, movements.movementUpdatedAtAdapter as ColumnAdapter<Any, Any>),
+                    cursor.getString(16)?.let { (movements.movementDeletedAtAdapter as ColumnAdapter<Any, Any>).decode(it) as Instant },
+                    cursor.getString(17)?.let { (movements.movementSyncedAtAdapter as ColumnAdapter<Any, Any>).decode(it) as Instant }
                 )
             }
         }
@@ -243,17 +237,17 @@ class PaymentQueryLambda : Lambda<Any?>, (Any?) -> Any? {
         when (caseId) {
             0 -> {
                 // targetId is encoded here without the null check that case 1 applies.
-                statement.bindString(0, (first as StoreQueries).entityAdapters.idAdapter.encode((second as CategoryQueries).targetId) as String)
+                statement.bindString(0, (first as StoreQueries).adapters.idAdapter.encode((second as CategoryQueries).targetId) as String)
                 return
             }
             1 -> {
                 val targetId = (second as CategoryQueries).targetId
-                statement.bindString(0, if (targetId != null) (first as StoreQueries).entityAdapters.parentIdAdapter.encode(targetId) as String else null)
+                statement.bindString(0, if (targetId != null) (first as StoreQueries).adapters.groupRefAdapter.encode(targetId) as String else null)
                 return
             }
             2 -> {
                 // Binds the same value as case 4. Only caseId tells the two queries apart.
-                val encoded: String = ((first as CustomerAdapters).adapters as OrderAdapters).customerIdAdapter().encode((second as CustomerQuery).customerId) as String
+                val encoded: String = (first as CustomerQueries).columnAdapters.customerIdAdapter.encode((second as CustomerQuery).customerId) as String
                 statement.bindString(0, encoded)
                 return
             }
@@ -262,7 +256,7 @@ class PaymentQueryLambda : Lambda<Any?>, (Any?) -> Any? {
                 // Stays null when customerId is absent, so both placeholders then receive null.
                 var encoded: String? = null
                 if (customerId != null) {
-                    encoded = ((second as CustomerAdapters).adapters as OrderAdapters).customerIdAdapter().encode(customerId) as String
+                    encoded = (second as CustomerQueries).columnAdapters.customerIdAdapter.encode(customerId) as String
                 }
                 // One encoded id fills placeholders 0 and 1, so the two always match.
                 statement.bindString(0, encoded)
@@ -270,32 +264,32 @@ class PaymentQueryLambda : Lambda<Any?>, (Any?) -> Any? {
                 return
             }
             4 -> {
-                val encoded: String = ((first as CustomerAdapters).adapters as OrderAdapters).customerIdAdapter().encode((second as CustomerQuery).customerId) as String
+                val encoded: String = (first as CustomerQueries).columnAdapters.customerIdAdapter.encode((second as CustomerQuery).customerId) as String
                 statement.bindString(0, encoded)
                 return
             }
             5 -> {
                 // Same binding as case 6. Likewise, 7 and 8 bind the same value.
-                val encoded: String = (((first as CustomerAdapters).adapters as OrderHistoryAdapters).orderIdAdapter as ValueAdapter<Any, Any>)
+                val encoded: String = ((first as OrderHistoryQueries).mapper.parentIdAdapter as ColumnAdapter<Any, Any>)
                     .encode((second as OrderHistoryQuery).orderId) as String
                 statement.bindString(0, encoded)
                 return
             }
             6 -> {
-                val encoded: String = (((first as CustomerAdapters).adapters as OrderHistoryAdapters).orderIdAdapter as ValueAdapter<Any, Any>)
+                val encoded: String = ((first as OrderHistoryQueries).mapper.parentIdAdapter as ColumnAdapter<Any, Any>)
                     .encode((second as OrderHistoryQuery).orderId) as String
                 statement.bindString(0, encoded)
                 return
             }
             7 -> {
-                val encoded: String = (((first as StoreQueries).idAdapters as x_2).d as ValueAdapter<Any, Any>)
-                    .encode((second as StoreLookupQuery).targetId) as String
+                val encoded: String = ((first as StoreQueries).orderProductAdapters.orderIdAdapter as ColumnAdapter<Any, Any>)
+                    .encode((second as OrderProductsQuery).orderId) as String
                 statement.bindString(0, encoded)
                 return
             }
             8 -> {
-                val encoded: String = (((first as StoreQueries).idAdapters as x_2).d as ValueAdapter<Any, Any>)
-                    .encode((second as StoreLookupQuery).targetId) as String
+                val encoded: String = ((first as StoreQueries).orderProductAdapters.orderIdAdapter as ColumnAdapter<Any, Any>)
+                    .encode((second as OrderProductsQuery).orderId) as String
                 statement.bindString(0, encoded)
                 return
             }
@@ -304,38 +298,38 @@ class PaymentQueryLambda : Lambda<Any?>, (Any?) -> Any? {
                 val customerId = query.customerId
                 // Only the customer id is optional and encoded. Both filters are bound as given,
                 // null included.
-                val encoded: String? = if (customerId != null) (second as RecordAdapters).orderAdapters.customerIdAdapter().encode(customerId) as String else null
+                val encoded: String? = if (customerId != null) (second as OrderQueries).orderAdapter.customerIdAdapter.encode(customerId) as String else null
                 statement.bindString(0, encoded)
                 statement.bindString(1, query.filterName)
                 statement.bindString(2, query.filterCity)
                 return
             }
             12 -> {
-                val encoded: String = (first as RecordAdapters).orderAdapters.idAdapter.encode((second as OrderQuery).targetId) as String
+                val encoded: String = (first as OrderQueries).orderAdapter.idAdapter.encode((second as OrderQuery).targetId) as String
                 statement.bindString(0, encoded)
                 return
             }
             13 -> {
                 // One placeholder per id, in iteration order, so the query needs exactly as many
                 // placeholders as the collection has elements. An empty collection binds nothing.
-                val ids = (first as QueryBinding2).value as Collection<*>
-                val adapters = second as RecordAdapters
+                val ids = (first as SqlQuery).argument as Collection<*>
+                val adapters = second as OrderQueries
                 ids.forEachIndexed { index, id ->
-                    statement.bindString(index, adapters.orderAdapters.idAdapter.encode(id as UUID) as String)
+                    statement.bindString(index, adapters.orderAdapter.idAdapter.encode(id as UUID) as String)
                 }
                 return
             }
             14 -> {
-                val encoded: String = ((first as RecordAdapters).itemAdapters.orderIdAdapter as ValueAdapter<Any, Any>)
+                val encoded: String = ((first as OrderQueries).orderAdapter.idAdapter as ColumnAdapter<Any, Any>)
                     .encode((second as OrderQuery).targetId) as String
                 statement.bindString(0, encoded)
                 return
             }
             15 -> {
                 val query = first as SortOrdersQuery
-                // intAdapter turns clientId into a Long that is bound at both 6 and 7. A null
+                // clientId is bound as a Long at both 6 and 7. A null
                 // clientId leaves both null.
-                val clientValue: Long? = query.clientId?.let { (second as RecordAdapters).orderAdapters.intAdapter.encode(it) }
+                val clientValue: Long? = query.clientId?.toLong()
                 statement.bindString(0, query.orderFilter)
                 statement.bindString(1, query.numberFilter)
                 // searchText fills 2 to 5 and statusFilter fills 8 to 11. Each is read once, so
@@ -355,20 +349,20 @@ class PaymentQueryLambda : Lambda<Any?>, (Any?) -> Any? {
                 return
             }
             17 -> {
-                val encoded: String = ((first as PaymentQueries).paymentAdapters.customerIdAdapter as ValueAdapter<Any, Any>)
+                val encoded: String = ((first as PaymentQueries).paymentAdapters.customerIdAdapter as ColumnAdapter<Any, Any>)
                     .encode((second as PaymentQuery).customerId) as String
                 statement.bindString(0, encoded)
                 return
             }
             18 -> {
-                val encoded: String = (first as PaymentQueries).customerEntityAdapters.idAdapter().encode((second as PaymentQuery).customerId) as String
+                val encoded: String = (first as PaymentQueries).customerEntityAdapters.customerIdAdapter.encode((second as PaymentQuery).customerId) as String
                 statement.bindString(0, encoded)
                 return
             }
             19 -> {
                 val customerId = (first as PaymentQuery).customerId
                 val encoded: String? = if (customerId != null) {
-                    ((second as PaymentQueries).paymentAdapters.orderIdAdapter as ValueAdapter<Any, Any>).encode(customerId) as String
+                    ((second as PaymentQueries).paymentAdapters.orderIdAdapter as ColumnAdapter<Any, Any>).encode(customerId) as String
                 } else {
                     null
                 }
@@ -376,18 +370,18 @@ class PaymentQueryLambda : Lambda<Any?>, (Any?) -> Any? {
                 return
             }
             23 -> {
-                val encoded: String = (((first as CustomerAdapters).adapters as RelationAdapters).idAdapter as ValueAdapter<Any, Any>)
-                    .encode((second as QueryBinding2).value as UUID) as String
+                val encoded: String = ((first as SyncQueries).mapper.categoryIdAdapter as ColumnAdapter<Any, Any>)
+                    .encode((second as SqlQuery).argument as UUID) as String
                 statement.bindString(0, encoded)
                 return
             }
             24 -> {
                 // Here first is the id collection itself, unlike case 13, which unwraps
-                // QueryBinding2.value. The same one-placeholder-per-id rule applies.
+                // SqlQuery.argument. The same one-placeholder-per-id rule applies.
                 val ids = first as Collection<*>
-                val queries = second as CustomerAdapters
+                val queries = second as SyncQueries
                 ids.forEachIndexed { index, id ->
-                    val encoded: String = ((queries.adapters as RelationAdapters).idAdapter as ValueAdapter<Any, Any>).encode(id as UUID) as String
+                    val encoded: String = (queries.mapper.categoryIdAdapter as ColumnAdapter<Any, Any>).encode(id as UUID) as String
                     statement.bindString(index, encoded)
                 }
                 return
@@ -396,14 +390,14 @@ class PaymentQueryLambda : Lambda<Any?>, (Any?) -> Any? {
                 val query = first as DebtQuery
                 // referenceId may be absent and is bound as null. productId below is cast to
                 // non-null UUID, so a null there throws.
-                val referenceId = query.referenceId as UUID?
+                val referenceId = query.orderId as UUID?
                 val encodedReference: String? = if (referenceId != null) {
-                    (((second as CustomerAdapters).adapters as MovementAdapters).referenceIdAdapter as ValueAdapter<Any, Any>).encode(referenceId) as String
+                    ((second as SyncQueries).movementAdapters.movementOrderIdAdapter as ColumnAdapter<Any, Any>).encode(referenceId) as String
                 } else {
                     null
                 }
                 statement.bindString(0, encodedReference)
-                val encodedProduct: String = (((second as CustomerAdapters).adapters as MovementAdapters).productIdAdapter as ValueAdapter<Any, Any>)
+                val encodedProduct: String = ((second as SyncQueries).movementAdapters.movementProductIdAdapter as ColumnAdapter<Any, Any>)
                     .encode(query.productId as UUID) as String
                 statement.bindString(1, encodedProduct)
                 return
@@ -414,7 +408,7 @@ class PaymentQueryLambda : Lambda<Any?>, (Any?) -> Any? {
                 val query = first as ProductMovementQuery
                 statement.bindString(0, query.startDate)
                 statement.bindString(1, query.endDate)
-                val encoded: String = (((second as CustomerAdapters).adapters as MovementAdapters).productIdAdapter as ValueAdapter<Any, Any>)
+                val encoded: String = ((second as SyncQueries).movementAdapters.movementProductIdAdapter as ColumnAdapter<Any, Any>)
                     .encode(query.productId) as String
                 statement.bindString(2, encoded)
                 val operationFilter: String? = query.operationFilter

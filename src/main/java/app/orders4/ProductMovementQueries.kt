@@ -28,10 +28,10 @@ class ProductMovementQueries(@JvmField val sqlDriver: SqlDriver) : TransacterImp
         val movementCreatedAtAdapter: ColumnAdapter<Instant, String>,
         val movementUpdatedAtAdapter: ColumnAdapter<Instant, String>,
         val movementDeletedAtAdapter: ColumnAdapter<Instant, String>,
+        val movementSyncedAtAdapter: ColumnAdapter<Instant, String>,
     )
 
-    @JvmField val mapper = MovementAdapters(idAdapter, idAdapter, idAdapter, operationAdapter, timestampAdapter, timestampAdapter,
-        timestampAdapter, timestampAdapter)
+    @JvmField val mapper = movementAdapters
 
     /** Gives the movements of the orders [orderIds] the [operation], dated now. */
     fun insertWelriZa(operation: Operation, orderIds: Collection<UUID>) {
@@ -58,7 +58,7 @@ class ProductMovementQueries(@JvmField val sqlDriver: SqlDriver) : TransacterImp
     fun getWelriZaToSynchronize(): List<ProductMovementEntity> =
         TableQuery(driver, 1265960566, "product_movement.sq:getWelriZaToSynchronize",
             "SELECT * FROM productMovementEntity\nWHERE synced_at IS NULL\nOR updated_at > synced_at\nORDER BY updated_at",
-            arrayOf("productMovementEntity"), mapper = ::mapMovement).executeAsList()
+            arrayOf("productMovementEntity")) { PaymentQueryLambda(MovementFactory, 29, owner)(it) as ProductMovementEntity }.executeAsList()
 
     /** Saves the movements: each is updated in place when stored, else inserted, dated [now]. */
     fun deleteWelriZa(movements: List<ProductMovementDto>, now: Instant = currentTime()) = transaction {
@@ -116,7 +116,7 @@ class ProductMovementQueries(@JvmField val sqlDriver: SqlDriver) : TransacterImp
     @Suppress("UNCHECKED_CAST")
     fun getWelriZa(start: String, end: String, productId: UUID, filter: String): Query<ProductMovement> =
         ProductMovementQuery(owner, start, end, productId, filter) { cursor: SqlCursor ->
-            val e = mapMovement(cursor)
+            val e = PaymentQueryLambda(MovementFactory, 29, owner)(cursor) as ProductMovementEntity
             ProductMovement(e.movement_id, e.product_id, e.order_id, cursor.getString(18), e.operation, e.amount, e.per_stack,
                 e.old_amount, e.old_purchase_price, e.sale_price, e.old_sale_price, e.purchase_price, e.note, e.phone_number, e.date)
         } as Query<ProductMovement>
@@ -129,28 +129,11 @@ class ProductMovementQueries(@JvmField val sqlDriver: SqlDriver) : TransacterImp
         notifyQueries(2097616915) { emit -> emit("productMovementEntity") }
     }
 
-    private companion object {
+    internal companion object {
         val operationAdapter = EnumColumnAdapter<Operation>()
 
-        fun mapMovement(cursor: SqlCursor) = MovementFactory(
-            idAdapter.decode(cursor.getString(0)!!),
-            idAdapter.decode(cursor.getString(1)!!),
-            cursor.getString(2)?.let { idAdapter.decode(it) },
-            operationAdapter.decode(cursor.getString(3)!!),
-            cursor.getDouble(4)!!,
-            cursor.getLong(5)!!,
-            cursor.getDouble(6),
-            cursor.getDouble(7),
-            cursor.getDouble(8),
-            cursor.getDouble(9),
-            cursor.getDouble(10),
-            cursor.getString(11),
-            cursor.getString(12),
-            timestampAdapter.decode(cursor.getString(13)!!),
-            timestampAdapter.decode(cursor.getString(14)!!),
-            timestampAdapter.decode(cursor.getString(15)!!),
-            cursor.getString(16)?.let { timestampAdapter.decode(it) },
-            cursor.getString(17)?.let { timestampAdapter.decode(it) },
-        )
+        /** The movements' column adapters, which this group and the merged one ([SyncQueries]) share. */
+        val movementAdapters = MovementAdapters(idAdapter, idAdapter, idAdapter, operationAdapter, timestampAdapter, timestampAdapter,
+            timestampAdapter, timestampAdapter, timestampAdapter)
     }
 }

@@ -28,9 +28,9 @@ class ProductQueryLambda(
         }
         else -> {
             val cursor = arg as Cursor2
-            EntityFactory.PRODUCT(CursorColumns.decode(cursor, 0, queries.productAdapter.primaryStatement), cursor.getString(1)!!,
+            EntityFactory.PRODUCT(CursorColumns.decodeColumn(cursor, 0, queries.productAdapter.primaryStatement), cursor.getString(1)!!,
                 cursor.getDouble(2)!!, cursor.getDouble(3)!!, cursor.getString(4),
-                CursorColumns.decode(cursor, 5, queries.productAdapter.statement), cursor.getDouble(6)) as ProductForPeriod
+                CursorColumns.decodeColumn(cursor, 5, queries.productAdapter.statement), cursor.getDouble(6)) as ProductForPeriod
         }
     }
 

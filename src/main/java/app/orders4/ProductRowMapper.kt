@@ -16,14 +16,14 @@ class ProductRowMapper(
      * and pass null.
      */
     override fun invoke(cursor: Cursor2): Product = factory(
-        CursorColumns.decode(cursor, 0, tables.productAdapter.primaryStatement),
+        CursorColumns.decodeColumn(cursor, 0, tables.productAdapter.primaryStatement),
         cursor.getString(1)!!,
         cursor.getDouble(2)!!,
         cursor.getLong(3)!!,
         cursor.getDouble(4)!!,
         cursor.getDouble(5),
         cursor.getString(6),
-        CursorColumns.decode(cursor, 7, tables.productAdapter.statement),
+        CursorColumns.decodeColumn(cursor, 7, tables.productAdapter.statement),
         cursor.getString(8),
         cursor.getBoolean(9)!!,
         cursor.getString(10)?.let { tables.productAdapter.firstFallback.decode(it) as Instant },

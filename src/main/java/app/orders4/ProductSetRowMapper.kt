@@ -20,16 +20,16 @@ class ProductSetRowMapper(
 ) : Lambda<Seller?>(1), Function1<Cursor2, Seller?> {
     /** Reads the ten columns of a row and hands them to the factory. */
     override operator fun invoke(cursor: Cursor2): Seller? = mapper(
-        CursorColumns.decode(cursor, 0, schema.mapper.sellerIdAdapter),
+        CursorColumns.decodeColumn(cursor, 0, schema.mapper.sellerIdAdapter),
         cursor.getString(1),
         cursor.getString(2)!!,
-        CursorColumns.decode(cursor, 3, schema.mapper.sellerTypeAdapter),
+        CursorColumns.decodeColumn(cursor, 3, schema.mapper.sellerTypeAdapter),
         cursor.getString(4)?.let {
             schema.mapper.sellerRightsAdapter.decode(it) as Set<Permission>
         },
         cursor.getBoolean(5)!!,
-        CursorColumns.decode(cursor, 6, schema.mapper.sellerCreatedAtAdapter),
-        CursorColumns.decode(cursor, 7, schema.mapper.sellerUpdatedAtAdapter),
+        CursorColumns.decodeColumn(cursor, 6, schema.mapper.sellerCreatedAtAdapter),
+        CursorColumns.decodeColumn(cursor, 7, schema.mapper.sellerUpdatedAtAdapter),
         cursor.getString(8)?.let {
             schema.mapper.sellerDeletedAtAdapter.decode(it)
         },

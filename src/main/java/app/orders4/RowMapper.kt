@@ -26,8 +26,8 @@ class RowMapper(
         // order. Column 24 decodes with dateDAdapter.
         0 -> factory.invoke(*
             arrayOf<Any?>(
-                CursorColumns.decode(cursor, 0, context.mapper.idAdapter),
-                CursorColumns.decode(cursor, 1, context.mapper.parentIdAdapter),
+                CursorColumns.decodeColumn(cursor, 0, context.mapper.idAdapter),
+                CursorColumns.decodeColumn(cursor, 1, context.mapper.parentIdAdapter),
                 cursor.getString(2)!!,
                 (cursor.getString(3))?.let { context.mapper.primaryRefAdapter.decode(it) },
                 (cursor.getString(4))?.let { context.mapper.secondaryRefAdapter.decode(it) },
@@ -47,16 +47,16 @@ class RowMapper(
                 cursor.getDouble(18),
                 cursor.getDouble(19),
                 cursor.getDouble(20),
-                CursorColumns.decode(cursor, 21, context.mapper.dateAAdapter),
-                CursorColumns.decode(cursor, 22, context.mapper.dateBAdapter),
+                CursorColumns.decodeColumn(cursor, 21, context.mapper.dateAAdapter),
+                CursorColumns.decodeColumn(cursor, 22, context.mapper.dateBAdapter),
                 (cursor.getString(23))?.let { context.mapper.dateCAdapter.decode(it) },
                 (cursor.getString(24))?.let { context.mapper.dateDAdapter.decode(it) },
             )
         )
         else -> factory.invoke(*
             arrayOf<Any?>(
-                CursorColumns.decode(cursor, 0, context.mapper.idAdapter),
-                CursorColumns.decode(cursor, 1, context.mapper.parentIdAdapter),
+                CursorColumns.decodeColumn(cursor, 0, context.mapper.idAdapter),
+                CursorColumns.decodeColumn(cursor, 1, context.mapper.parentIdAdapter),
                 cursor.getString(2)!!,
                 (cursor.getString(3))?.let { context.mapper.primaryRefAdapter.decode(it) },
                 (cursor.getString(4))?.let { context.mapper.secondaryRefAdapter.decode(it) },
@@ -76,8 +76,8 @@ class RowMapper(
                 cursor.getDouble(18),
                 cursor.getDouble(19),
                 cursor.getDouble(20),
-                CursorColumns.decode(cursor, 21, context.mapper.dateAAdapter),
-                CursorColumns.decode(cursor, 22, context.mapper.dateBAdapter),
+                CursorColumns.decodeColumn(cursor, 21, context.mapper.dateAAdapter),
+                CursorColumns.decodeColumn(cursor, 22, context.mapper.dateBAdapter),
                 (cursor.getString(23))?.let { context.mapper.dateCAdapter.decode(it) },
                 (cursor.getString(24))?.let { context.mapper.dateDAdapter.decode(it) },
             )

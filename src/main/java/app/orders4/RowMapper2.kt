@@ -15,7 +15,7 @@ class RowMapper2(
      */
     override fun invoke(cursor: Cursor2): Any =
         customerFactory(
-            CursorColumns.decode(cursor, 0, customerAdapters.mapper.idAdapter),
+            CursorColumns.decodeColumn(cursor, 0, customerAdapters.mapper.idAdapter),
             cursor.getString(1),
             cursor.getDouble(2)!!,
             cursor.getString(3)?.let(customerAdapters.mapper.firstTimestampAdapter::decode),

@@ -100,7 +100,7 @@ public final class SqlQuery extends app.cash.sqldelight.Query {
                 final String sql = kotlin.text.StringsKt.trimMargin("\n          |SELECT * FROM orderEntity\n          |WHERE order_id IN (" + String.join(",", java.util.Collections.nCopies(orderIds.size(), "?")) + ")\n          |ORDER BY created_at DESC\n          ", "|");
                 // Must equal the number of placeholders in the IN list; for 3 ids, binders is 3.
                 final int binders = orderIds.size();
-                final IndexedMapper bindArguments = new IndexedMapper(13, this);
+                final PaymentQueryLambda bindArguments = new PaymentQueryLambda(this, 13, owner);
                 return ((app.database.migration.QueryDatabase) owner.sqlDriver).queryMapped(null, sql, binder, binders, bindArguments);
             }
             case 3: {
@@ -109,7 +109,7 @@ public final class SqlQuery extends app.cash.sqldelight.Query {
                 final String sql = "SELECT * FROM productCategoryEntity\nWHERE category_id = ?";
                 final Integer identifier = 1682170576;
                 final int binders = 1;
-                final IndexedMapper bindArguments = new IndexedMapper(23, this);
+                final PaymentQueryLambda bindArguments = new PaymentQueryLambda(owner, 23, this);
                 return ((app.database.migration.QueryDatabase) driver).queryMapped(identifier, sql, binder, binders, bindArguments);
             }
             case 4: {

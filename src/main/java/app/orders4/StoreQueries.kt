@@ -37,8 +37,13 @@ class StoreQueries(@JvmField val resource: SqlDriver) : TransacterImpl(resource)
 
     @JvmField val adapters = RowAdapters(idAdapter, idAdapter, timestampAdapter, timestampAdapter, timestampAdapter, timestampAdapter)
 
-    /** The products' group over the same driver, whose column adapters ProductRowMapper reads. */
-    private val products = ProductQueries(driver)
+    /** The column adapters of orderProductEntity's two ids that the order's lines' binders and row mappers (PaymentQueryLambda) go through. */
+    class OrderProductAdapters(val productIdAdapter: ColumnAdapter<UUID, String>, val orderIdAdapter: ColumnAdapter<UUID, String>)
+
+    @JvmField val orderProductAdapters = OrderProductAdapters(idAdapter, idAdapter)
+
+    /** The products' group over the same driver, whose column adapters ProductRowMapper and PaymentQueryLambda read. */
+    @JvmField val products = ProductQueries(driver)
 
     /** The category of [category_id], deleted or not ([CategoryQueries]' kind 1). */
     @Suppress("UNCHECKED_CAST")

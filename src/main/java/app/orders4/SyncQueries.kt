@@ -4,7 +4,6 @@ import app.adapters.DefaultAdapters.idAdapter
 import app.adapters.DefaultAdapters.timestampAdapter
 import app.cash.sqldelight.Query
 import app.cash.sqldelight.TransacterImpl
-import app.cash.sqldelight.db.SqlCursor
 import app.cash.sqldelight.db.SqlDriver
 import app.entity.ProductCategoryAdapter
 import kotlinx.datetime.Instant
@@ -18,12 +17,13 @@ class SyncQueries(@JvmField val connection: SqlDriver) : TransacterImpl(connecti
     /** The column adapters that the links' upsert (ProductCategoryWriter) binds with. */
     @JvmField val mapper = ProductCategoryAdapter(idAdapter, idAdapter)
 
+    /** The movements' column adapters, which their selects' binders and row mappers (PaymentQueryLambda) go through. */
+    @JvmField val movementAdapters = ProductMovementQueries.movementAdapters
+
     /** The category's product links ([SqlQuery]). */
     @Suppress("UNCHECKED_CAST")
     fun getProductCategoriesByCategory(category_id: UUID): Query<ProductCategory> =
-        SqlQuery(this, category_id, { cursor: SqlCursor ->
-            ProductCategory(idAdapter.decode(cursor.getString(0)!!), idAdapter.decode(cursor.getString(1)!!))
-        }) as Query<ProductCategory>
+        SqlQuery(this, category_id, PaymentQueryLambda(::ProductCategory, 25, this)) as Query<ProductCategory>
 
     /**
      * Keeps one link of the product to the category (the update rewrites an existing one, the

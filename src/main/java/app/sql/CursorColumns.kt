@@ -7,6 +7,6 @@ import app.cash.sqldelight.db.SqlCursor
 object CursorColumns {
     /** The text of the required column [index] read back through [adapter]. */
     @Suppress("UNCHECKED_CAST")
-    fun <T : Any> decode(cursor: SqlCursor, index: Int, adapter: ColumnAdapter<*, *>): T =
+    fun <T : Any> decodeColumn(cursor: SqlCursor, index: Int, adapter: ColumnAdapter<*, *>): T =
         (adapter as ColumnAdapter<T, String>).decode(cursor.getString(index)!!)
 }
