@@ -1,7 +1,7 @@
 package app.orders4
 
 import app.database.migration.Cursor2
-import app.util.StringFormatter
+import app.sql.CursorColumns
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -17,8 +17,8 @@ class CursorRowMapper(
         // In this branch columns 2 and 3 must be non-null and column 2 is read as a raw Long.
         // Columns 1 and 4–6 may be null.
         0 -> {
-            val linkNullableTime = StringFormatter.decode(cursor, 0,
-                (source.connection as QueryBinding).thirdOption)
+            val linkNullableTime = CursorColumns.decodeColumn<Any>(cursor, 0,
+                source.adapters.numberAdapter)
             val companyName = cursor.getString(1)
             val teamLinkNotNullableTime = cursor.getLong(2)!!
             val storekeeperOrdersInProgressCount = cursor.getDouble(3)!!
@@ -41,11 +41,11 @@ class CursorRowMapper(
             // In this branch column 2 goes through the statement adapter instead of being read as
             // a Long. Columns 1 and 3–6 must all be non-null, or the !! throws
             // NullPointerException.
-            val teamLink = StringFormatter.decode(cursor, 0,
-                (source.connection as QueryBinding).zeroOption)
+            val teamLink = CursorColumns.decodeColumn<Any>(cursor, 0,
+                source.orderProductAdapters.orderIdAdapter)
             val companyName = cursor.getString(1)
-            val teamLinkNotNullableTime = StringFormatter.decode(cursor, 2,
-                source.statementSelector.statement)
+            val teamLinkNotNullableTime = CursorColumns.decodeColumn<Any>(cursor, 2,
+                source.products.productAdapter.statement)
             val storekeeperOrdersInProgressCount = cursor.getDouble(3)!!
             val expiredInTimeCount = cursor.getDouble(4)!!
             val expiredDelayedCount = cursor.getDouble(5)!!

@@ -1,13 +1,10 @@
 package app.orders4
 
-import app.adapters.DefaultAdapters.idAdapter
 import app.adapters.DefaultAdapters.timestampAdapter
-import app.cash.sqldelight.EnumColumnAdapter
 import app.cash.sqldelight.Query
 import app.cash.sqldelight.TransacterImpl
 import app.cash.sqldelight.db.SqlCursor
 import app.cash.sqldelight.db.SqlDriver
-import app.measure.MeasureUnit
 import java.util.UUID
 import kotlinx.datetime.Instant
 
@@ -67,10 +64,7 @@ class ReportQueries(driver: SqlDriver) : TransacterImpl(driver) {
     /** One row per sold line of the period, newest order first. */
     @Suppress("UNCHECKED_CAST")
     fun getSalesPDFReport(startDate: String, endDate: String): Query<SalesPdfReport> =
-        ReportQuery2(owner, startDate, endDate, { cursor: SqlCursor ->
-            EntityFactory.ORDER(idAdapter.decode(cursor.getString(0)!!), cursor.getString(1)!!, unitAdapter.decode(cursor.getString(2)!!),
-                cursor.getDouble(3)!!, cursor.getDouble(4)!!, cursor.getDouble(5)!!, cursor.getDouble(6)!!) as SalesPdfReport
-        }, 2) as Query<SalesPdfReport>
+        ReportQuery2(owner, startDate, endDate, CursorRowMapper(EntityFactory.ORDER, owner, 1), 2) as Query<SalesPdfReport>
 
     /** The creation times of the period's orders that are not debts. */
     @Suppress("UNCHECKED_CAST")
@@ -112,10 +106,7 @@ class ReportQueries(driver: SqlDriver) : TransacterImpl(driver) {
     /** The order's time, customer, number and discount with its lines summed; none for a declined or deleted order. */
     @Suppress("UNCHECKED_CAST")
     fun getOrderInfo(orderId: UUID): Query<GetOrderInfo> =
-        SqlQuery(owner, orderId, { cursor: SqlCursor ->
-            EntityFactory.ITEM(timestampAdapter.decode(cursor.getString(0)!!), cursor.getString(1), cursor.getLong(2)!!, cursor.getDouble(3)!!,
-                cursor.getDouble(4), cursor.getDouble(5), cursor.getDouble(6)) as GetOrderInfo
-        }) as Query<GetOrderInfo>
+        SqlQuery(owner, orderId, CursorRowMapper(EntityFactory.ITEM, owner, 0)) as Query<GetOrderInfo>
 
     /** A customer's orders of the period (every customer's for null), newest first ([CustomerOrdersQuery] of kind 0). */
     @Suppress("UNCHECKED_CAST")
@@ -129,8 +120,4 @@ class ReportQueries(driver: SqlDriver) : TransacterImpl(driver) {
         CustomerOrdersQuery(owner, customerId, startDate, endDate, { cursor: SqlCursor ->
             CustomersReport(cursor.getDouble(0), cursor.getDouble(1))
         }, 1) as Query<CustomersReport>
-
-    private companion object {
-        val unitAdapter = EnumColumnAdapter<MeasureUnit>()
-    }
 }
