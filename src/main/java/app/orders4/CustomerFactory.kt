@@ -24,9 +24,9 @@ class CustomerFactory(private val variant: Int) :
         deletedAt: Instant?,
         syncedAt: Instant?,
     ): Any = when (variant) {
-        // Variants 0 to 4 build a CustomerDebtReminder, which accepts a null debtCreatedAt. Only
-        // the else branch requires it, and a null there throws NullPointerException.
-        0, 1, 2, 3, 4 -> newCustomer(
+        // Variants 0 to 4 build a CustomerEntity, which accepts a null debtCreatedAt. Only the
+        // else branch (a reminder customer's row) requires it, and a null there throws NullPointerException.
+        0, 1, 2, 3, 4 -> CustomerEntity(
             debtAmount,
             reminderPollIntervalDays,
             discountPercent,
@@ -41,7 +41,7 @@ class CustomerFactory(private val variant: Int) :
             deletedAt,
             syncedAt,
         )
-        else -> CustomerEntity(
+        else -> newCustomer(
             debtAmount,
             reminderPollIntervalDays,
             discountPercent,

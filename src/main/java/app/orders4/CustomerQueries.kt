@@ -56,11 +56,11 @@ class CustomerQueries(@JvmField val connection: SqlDriver) : TransacterImpl(conn
             arrayOf("customerEntity"), mapper = ::mapCustomer)
 
     /** The customers whose debt reminder is set. */
-    fun getCustomersWithDebtReminder(): Query<CustomerEntity> =
+    fun getCustomersWithDebtReminder(): Query<CustomerDebtReminder> =
         TableQuery(driver, 817491086, "customers.sq:getCustomersWithDebtReminder", "SELECT * FROM customerEntity\nWHERE remind_date IS NOT NULL",
             arrayOf("customerEntity")) { cursor ->
             // CustomerFactory's variant with the remind date set builds these rows, read by the row mapper's variant that requires it.
-            CustomerRowMapper(CustomerFactory.CREATOR_F, this, 5)(cursor) as CustomerEntity
+            CustomerRowMapper(CustomerFactory.CREATOR_F, this, 5)(cursor) as CustomerDebtReminder
         }
 
     fun updateRemindDate(remindDate: Instant, updatedAt: Instant, customerId: UUID) {

@@ -115,7 +115,6 @@ import productlistlambdas.LoadItemsEffect
 import productlistlambdas.ProductListActionCollector
 import productlistlambdas.ProductListBody
 import productlistlambdas.ProductListEventSink
-import remote.CustomerRecord
 import reportmodel.ProductReportItem
 import restartlambdas.ProductListLambda
 import richtext.AnnotatedBuilder
@@ -1233,27 +1232,6 @@ fun isGoogleSignatureValid(
         valid = true
     }
     return valid
-}
-
-fun CustomerRecord.toDomainModel(): Customer {
-    val companion = Customer.Companion
-    // Arguments are positional, so their order must follow the Customer constructor's parameter
-    // order exactly.
-    return Customer(
-        balance,
-        creditLimit,
-        discount,
-        name,
-        phone,
-        note,
-        tags,
-        id,
-        createdAt,
-        updatedAt,
-        lastPurchaseAt,
-        lastPaymentAt,
-        deletedAt,
-    )
 }
 
 /**

@@ -4,6 +4,7 @@ import app.cash.sqldelight.coroutines.asFlow
 import app.cash.sqldelight.coroutines.mapToList
 import app.data.AppDatabase
 import app.database.migration.QueryDatabase
+import app.orders4.CustomerDebtReminder
 import app.orders4.CustomerEntity
 import java.util.UUID
 import kotlinx.coroutines.Dispatchers
@@ -68,6 +69,6 @@ class CustomerQueriesTest {
         assertEquals(listOf("bob"), customers.getCustomersWithDebtReminder().executeAsList().map { it.name })
         assertEquals(12.5, customers.selectByCustomerId(bob).executeAsOne().rate!!, 0.0)
         customers.clearRemindDate(created, bob)
-        assertEquals(emptyList<CustomerEntity>(), customers.getCustomersWithDebtReminder().executeAsList())
+        assertEquals(emptyList<CustomerDebtReminder>(), customers.getCustomersWithDebtReminder().executeAsList())
     }
 }

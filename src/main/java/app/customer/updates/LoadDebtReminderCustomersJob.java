@@ -1,8 +1,8 @@
 package app.customer.updates;
 
+import app.orders4.CustomerDebtReminder;
 import app.util.ResultBoxing;
-import app.orders4.CustomerEntity;
-import app.ui9.CustomerMappersKt;
+import customers.CustomerMappersKt;
 import kotlin.jvm.functions.Function2;
 import java.util.ArrayList;
 import kotlin.Result;
@@ -49,8 +49,8 @@ public final class LoadDebtReminderCustomersJob extends SuspendLambda implements
             Iterable iterable = (Iterable) syncRepository.getApi().getCustomersWithDebtReminder().executeAsList();
             ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
             q = arrayList;
-            for (CustomerEntity customerEntity : (Iterable<CustomerEntity>) iterable) {
-                arrayList.add(CustomerMappersKt.toCustomer(customerEntity));
+            for (CustomerDebtReminder customerDebtReminder : (Iterable<CustomerDebtReminder>) iterable) {
+                arrayList.add(CustomerMappersKt.toDomainModel(customerDebtReminder));
             }
         } catch (Throwable th) {
             // Failures come back inside the Result. When no customer has a reminder, the list is

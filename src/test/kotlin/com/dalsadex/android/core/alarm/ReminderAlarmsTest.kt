@@ -66,7 +66,7 @@ class ReminderAlarmsTest {
     }
 
     private fun reminderIds() =
-        database.customerQueries.getCustomersWithDebtReminder().executeAsList().map { it.customer_id }.toSet()
+        database.customerQueries.getCustomersWithDebtReminder().executeAsList().map { it.customerId }.toSet()
 
     /** The receivers' work runs on the IO dispatcher: waits (a bounded time) until [done] holds. */
     private fun awaitWork(done: () -> Boolean) = assertTrue(StartApp.waitUntil(10_000, stepMs = 0, done = done))
