@@ -293,135 +293,6 @@ class ScreenContentLambda private constructor(
     }
 
     /**
-     * Body for every caseIndex that paddedContent does not list, which from invoke means values
-     * above 13 or below 0. arg0..arg3 must be jj.b_2, ay.l_2, ay.l_2 and Context.
-     */
-    private fun supportContent(paddingValues: w0.e1_2, composer: l1.k_2, changed: Int) {
-        val impl = composer as l1.x_2
-        val dirty = if ((changed and 0xe) == 0) changed or (if (impl.g(paddingValues)) 4 else 2) else changed
-        if ((dirty and 0x5b) == 18 && impl.I()) {
-            impl.e0()
-            return
-        }
-        val modifier = w1.k_2.c
-        val padded = androidx.compose.foundation.layout.a_2.r(androidx.compose.foundation.layout.a_2.n(androidx.compose.foundation.a_2.r(androidx.compose.foundation.layout.d_2.d(modifier),
-            androidx.compose.foundation.a_2.p(composer))), paddingValues)
-        val spacingSmall = m8.a_2.d
-        val spacingLarge = m8.a_2.g
-        val rootModifier = androidx.compose.foundation.layout.a_2.t(padded, spacingSmall, spacingLarge)
-        val state = arg0 as jj.b_2
-        val onEvent = arg1 as ay.l_2
-        val onBack = arg2 as ay.l_2
-        val context = arg3 as Context
-        impl.k0(-483455358)
-        val rootPolicy = w0.z_2.a(w0.l_2.c, q7.b_2.r, impl)
-        impl.k0(-1323940314)
-        val rootHash = impl.N
-        val rootLocals = impl.p()
-        val nodeFactory = q2.i_2.b
-        val rootContent = androidx.compose.ui.layout.a_2.n(rootModifier)
-        if (impl.a !is l1.e_2) {
-            x00.c0_2.r()
-            throw NullPointerException()
-        }
-        impl.n0()
-        if (impl.M) {
-            impl.o(nodeFactory)
-        } else {
-            impl.A0()
-        }
-        jl.a_2.D(impl, rootPolicy, q2.i_2.f)
-        jl.a_2.D(impl, rootLocals, q2.i_2.e)
-        val setHash = q2.i_2.i
-        if (impl.M || impl.L() != rootHash) {
-            sl.g_2.m(rootHash, impl, rootHash, setHash)
-        }
-        sl.g_2.n(0, rootContent, l2_2(impl), impl, 2058660585)
-        val centerAlignment = q7.b_2.s
-        val element = HorizontalAlignElement(centerAlignment)
-        // The icon and the title are each centred with their own HorizontalAlignElement built from
-        // centerAlignment.
-        androidx.compose.foundation.a_2.b(jl.a_2.C(R.drawable.ic_headphones, impl), null, element, null, null, 0.0f, null,
-            impl, 56, 120)
-        val titleModifier = androidx.compose.foundation.layout.a_2.v(HorizontalAlignElement(centerAlignment), 0.0f, m8.a_2.f, 0.0f, 0.0f,
-            13)
-        s9_2.b(rb_2.B(c8_2.E8, impl), titleModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-            (impl.m(v9_2.a) as u9_2).g, impl, 0, 0, 65532)
-        val switchModifier = androidx.compose.foundation.layout.a_2.v(modifier, 0.0f, spacingLarge, 0.0f, 0.0f, 13)
-        val checked = state.e
-        impl.k0(1157296644)
-        val checkedChanged = impl.g(onEvent)
-        var onCheckedChange = impl.L()
-        val empty = a7.c_2.s
-        if (checkedChanged || onCheckedChange === empty) {
-            // Handlers for this screen come from ka.c_2 with onEvent: 6 for the switch, 8 for the
-            // optional field and 9 for the message. Each is rebuilt only when impl.g(onEvent) is
-            // true or its slot is empty.
-            onCheckedChange = ka.c_2(onEvent, 6)
-            impl.y0(onCheckedChange)
-        }
-        impl.v(false)
-        fm.b_2.c(checked, onCheckedChange as ay.l_2, switchModifier,
-            kotlin.jvm.internal.i_2.l(impl, -1473332278, androidx.compose.material3.c8_2(state, onEvent, changedFlags, 13)), impl,
-            3072, 0)
-        impl.k0(1184446782)
-        // The extra field appears only when state.f is null. The impl.k0 above runs either way, so
-        // the impl.v(false) after the block always has its match.
-        if (state.f == null) {
-            val optionalFieldModifier = androidx.compose.foundation.layout.a_2.v(modifier, 0.0f, spacingSmall, 0.0f, 0.0f, 13)
-            val optionalValue = state.g
-            val optionalLabel = rb_2.B(c8_2.G, impl)
-            val optionalError = state.h
-            impl.k0(1157296644)
-            val optionalChanged = impl.g(onEvent)
-            var onOptionalChange = impl.L()
-            if (optionalChanged || onOptionalChange === empty) {
-                onOptionalChange = ka.c_2(onEvent, 8)
-                impl.y0(onOptionalChange)
-            }
-            impl.v(false)
-            mb_2.j(optionalFieldModifier, optionalValue, onOptionalChange as ay.l_2, optionalLabel, 0, 4, null, null, optionalError, 0, false, null, null, null, null, false, false,
-                false, null, false, false, 0, false, null, impl, 196608, 0, 0, 16776912)
-        }
-        impl.v(false)
-        val messageModifier = androidx.compose.foundation.layout.a_2.v(modifier, 0.0f, spacingSmall, 0.0f, 0.0f, 13)
-        val messageValue = state.b
-        val messageLabel = rb_2.B(c8_2.f, impl)
-        val messageError = state.c
-        impl.k0(1157296644)
-        val messageChanged = impl.g(onEvent)
-        var onMessageChange = impl.L()
-        if (messageChanged || onMessageChange === empty) {
-            onMessageChange = ka.c_2(onEvent, 9)
-            impl.y0(onMessageChange)
-        }
-        impl.v(false)
-        mb_2.j(messageModifier, messageValue, onMessageChange as ay.l_2, messageLabel, 1, 0, null, null, messageError, 0, false, null, null, null, null, false, false, false,
-            null, false, false, 0, false, null, impl, 24576, 1572864, 0, 16711392)
-        val sendModifier = androidx.compose.foundation.layout.a_2.v(modifier, 0.0f, spacingLarge, 0.0f, 0.0f, 13)
-        val sendText = rb_2.B(c8_2.D8, impl)
-        val sending = state.a
-        // The send callback x1_2(onEvent, context, state, 10) is created on every pass and not
-        // cached, so it always holds the current state and context. The button also receives
-        // state.a.
-        tl.o_2.r(sendModifier, sendText, false, null, x1_2(onEvent, context, state, 10), false, false, 0L, 0L, sending, impl, 0, 492)
-        val backModifier = androidx.compose.foundation.layout.a_2.v(modifier, 0.0f, m8.a_2.c, 0.0f, 0.0f, 13)
-        val backText = rb_2.B(c8_2.n, impl)
-        impl.k0(1157296644)
-        val backChanged = impl.g(onBack)
-        var onBackClick = impl.L()
-        if (backChanged || onBackClick === empty) {
-            // The back handler wraps onBack and is rebuilt only when impl.g(onBack) is true or its
-            // slot is empty.
-            onBackClick = ma.a_2(onBack, 13)
-            impl.y0(onBackClick)
-        }
-        impl.v(false)
-        lb_2.l(backModifier, backText, false, null, false, null, 0L, onBackClick as ay.a_2, impl, 0, 124)
-        l5.o_2.x(impl, false, true, false, false)
-    }
-
-    /**
      * Handles caseIndex 4, 5 and 8 explicitly. Every other value reaching here, which from invoke
      * is 9, takes the import and export sheet in the else branch.
      */
@@ -839,7 +710,7 @@ class ScreenContentLambda private constructor(
 
     /**
      * Handles caseIndex 2, 3, 6, 10, 11 and 13 (12, the seller form's body, is the composable
-     * SellerFormContent). Any other value goes to supportContent. Values
+     * SellerFormContent); any other, the technical support's body, is SupportFormContent. Values
      * used by several cases are read once at the top.
      */
     fun paddedContent(paddingValues: w0.e1_2, composer: l1.k_2, changed: Int) {
@@ -1368,10 +1239,6 @@ class ScreenContentLambda private constructor(
                 impl.v(true)
                 impl.v(false)
                 impl.v(false)
-                return
-            }
-            else -> {
-                supportContent(paddingValues, composer, changed)
                 return
             }
         }
