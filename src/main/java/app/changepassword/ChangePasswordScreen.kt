@@ -1,28 +1,19 @@
 package app.changepassword
 
-import app.util.showTextField
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.saveable.rememberSaveable
-import androidx.compose.ui.text.input.ImeAction
-import androidx.compose.ui.text.input.KeyboardType
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
 import androidx.compose.material3.AlertDialog
-import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.Modifier
+import androidx.compose.runtime.remember
+import androidx.compose.ui.focus.FocusRequester
+import app.ui.content.ChangePasswordContent
 import androidx.navigation.NavHostController
-import app.nav.ContentHost
-import app.theme.Dimens
 import app.ui2.PopupContentLambda
 import app.ui9.ErrorAlert
 import app.ui9.StringResources
@@ -74,23 +65,10 @@ fun ChangePasswordScreen(navController: NavHostController, viewModel: ChangePass
             ChangePasswordTopBar(onBack = { navController.popBackStack() })
         },
     ) { paddingValues ->
-        Column(
-            modifier = Modifier.padding(paddingValues).padding(Dimens.contentPadding).fillMaxWidth(),
-            verticalArrangement = Arrangement.spacedBy(Dimens.small),
-            horizontalAlignment = Alignment.CenterHorizontally,
-        ) {
-            // The two fields show or hide their text together, as the registration's password page does.
-            val isPasswordVisible = rememberSaveable { mutableStateOf(false) }
-            showTextField(text = state.password, onValueChange = { onEvent(OnPasswordChanged(it)) },
-                label = stringResource(StringResources.registrationPassword), keyboardType = KeyboardType.Password, error = state.passwordError,
-                isPasswordVisible = isPasswordVisible.value, onPasswordVisibilityToggle = { isPasswordVisible.value = !isPasswordVisible.value }, isPassword = true)
-            showTextField(text = state.passwordConfirmation, onValueChange = { onEvent(OnPasswordConfirmationChanged(it)) },
-                label = stringResource(StringResources.registrationConfirmThePassword), imeAction = ImeAction.Done, keyboardType = KeyboardType.Password,
-                error = state.passwordConfirmationError, isPasswordVisible = isPasswordVisible.value,
-                onPasswordVisibilityToggle = { isPasswordVisible.value = !isPasswordVisible.value }, isPassword = true)
-            if (state.isPasswordLoading) CircularProgressIndicator()
-            // The save button, hidden while the new password is sent.
-            ContentHost(!state.isPasswordLoading, stringResource(StringResources.save)) { onEvent(PasswordDismissal.continueClicked) }()
-        }
+        // The two fields show or hide their text together, as the registration's password page does.
+        val isPasswordVisible = rememberSaveable { mutableStateOf(false) }
+        val focusRequester = remember { FocusRequester() }
+        @Suppress("UNCHECKED_CAST")
+        ChangePasswordContent(focusRequester, state, onEvent as (Any?) -> Unit, isPasswordVisible, paddingValues)
     }
 }

@@ -709,8 +709,8 @@ class ScreenContentLambda private constructor(
     }
 
     /**
-     * Handles caseIndex 2, 3, 6, 10, 11 and 13 (12, the seller form's body, is the composable
-     * SellerFormContent); any other, the technical support's body, is SupportFormContent. Values
+     * Handles caseIndex 2, 3, 6, 10 and 11 (12, the seller form's body, is the composable
+     * SellerFormContent, 13, the change of password's body, ChangePasswordContent); any other, the technical support's body, is SupportFormContent. Values
      * used by several cases are read once at the top.
      */
     fun paddedContent(paddingValues: w0.e1_2, composer: l1.k_2, changed: Int) {
@@ -1126,119 +1126,6 @@ class ScreenContentLambda private constructor(
                 impl.v(false)
                 jl.a_2.f(listModifier, null, listPadding, false, null, null, null, false, listContent as ay.l_2, impl, 390, 250)
                 l5.o_2.x(impl, false, true, false, false)
-                return
-            }
-            13 -> {
-                val impl = composer as l1.x_2
-                val dirty = if ((changed and 0xe) == 0) changed or (if (impl.g(paddingValues)) 4 else 2) else changed
-                if ((dirty and 0x5b) == 18 && impl.I()) {
-                    impl.e0()
-                    return
-                }
-                val padded = androidx.compose.foundation.layout.a_2.r(modifier, paddingValues)
-                val spacingSmall = m8.a_2.d
-                val rootModifier = androidx.compose.foundation.layout.a_2.u(androidx.compose.foundation.layout.a_2.v(padded,
-                    0.0f, spacingSmall, 0.0f, 0.0f, 13), spacingSmall, 0.0f, 2)
-                // arg0..arg3 must be z1.j_2, fj.e_2, ay.l_2 and l1.g1_2.
-                val focusRequester = arg0 as z1.j_2
-                val state = arg1 as fj.e_2
-                val onEvent = arg2 as ay.l_2
-                val passwordVisible = arg3 as l1.g1_2
-                impl.k0(-483455358)
-                val rootPolicy = w0.z_2.a(w0.l_2.c, startAlignment, impl)
-                impl.k0(-1323940314)
-                val rootHash = impl.N
-                val rootLocals = impl.p()
-                val nodeFactory = q2.i_2.b
-                val rootContent = androidx.compose.ui.layout.a_2.n(rootModifier)
-                if (impl.a !is l1.e_2) {
-                    x00.c0_2.r()
-                    throw NullPointerException()
-                }
-                impl.n0()
-                if (impl.M) {
-                    impl.o(nodeFactory)
-                } else {
-                    impl.A0()
-                }
-                jl.a_2.D(impl, rootPolicy, q2.i_2.f)
-                jl.a_2.D(impl, rootLocals, q2.i_2.e)
-                val setHash = q2.i_2.i
-                if (impl.M || impl.L() != rootHash) {
-                    sl.g_2.m(rootHash, impl, rootHash, setHash)
-                }
-                l5.o_2.w(impl, rootContent, impl, 0, 2058660585)
-                // Only the first field carries focusRequester, so the request below targets the
-                // password field.
-                val focusModifier = androidx.compose.ui.focus.a_2.k(modifier, focusRequester)
-                val password = state.b
-                val passwordLabel = rb_2.B(c8_2.V0, impl)
-                val passwordError = state.c
-                val passwordShown = passwordVisible.value as Boolean
-                impl.k0(1157296644)
-                val passwordChanged = impl.g(onEvent)
-                var onPasswordChange = impl.L()
-                if (passwordChanged || onPasswordChange === empty) {
-                    // Handlers come from ka.c_2 with onEvent: 3 for password, 4 for confirm. The
-                    // two toggles use d1.j_2 with 8 and 9, and both read the same passwordVisible.
-                    onPasswordChange = ka.c_2(onEvent, 3)
-                    impl.y0(onPasswordChange)
-                }
-                impl.v(false)
-                impl.k0(1157296644)
-                val passwordToggleChanged = impl.g(passwordVisible)
-                var onPasswordToggle = impl.L()
-                if (passwordToggleChanged || onPasswordToggle === empty) {
-                    onPasswordToggle = d1.j_2(passwordVisible, 8)
-                    impl.y0(onPasswordToggle)
-                }
-                impl.v(false)
-                mb_2.j(focusModifier, password, onPasswordChange as ay.l_2, passwordLabel, 0, 7, null, null, passwordError, 0, false, null, null, null, null, false, false,
-                    passwordShown, onPasswordToggle as ay.a_2, true, false, 0, false, null, impl, 196608, 805306368, 0, 15859408)
-                val confirmModifier = androidx.compose.foundation.layout.a_2.v(modifier, 0.0f, spacingSmall, 0.0f, 0.0f, 13)
-                val confirm = state.d
-                val confirmLabel = rb_2.B(c8_2.W0, impl)
-                val confirmError = state.e
-                val confirmShown = passwordVisible.value as Boolean
-                impl.k0(1157296644)
-                val confirmChanged = impl.g(onEvent)
-                var onConfirmChange = impl.L()
-                if (confirmChanged || onConfirmChange === empty) {
-                    onConfirmChange = ka.c_2(onEvent, 4)
-                    impl.y0(onConfirmChange)
-                }
-                impl.v(false)
-                impl.k0(1157296644)
-                val confirmToggleChanged = impl.g(passwordVisible)
-                var onConfirmToggle = impl.L()
-                if (confirmToggleChanged || onConfirmToggle === empty) {
-                    onConfirmToggle = d1.j_2(passwordVisible, 9)
-                    impl.y0(onConfirmToggle)
-                }
-                impl.v(false)
-                mb_2.j(confirmModifier, confirm, onConfirmChange as ay.l_2, confirmLabel, 7, 7, null, null, confirmError, 0, false, null, null, null, null, false, false,
-                    confirmShown, onConfirmToggle as ay.a_2, true, false, 0, false, null, impl, 221190, 805306368, 0, 15859392)
-                val submitModifier = androidx.compose.foundation.layout.a_2.v(modifier, 0.0f, m8.a_2.g, 0.0f, 0.0f, 13)
-                // The submit content b9.c_2 captures flags, 1 and onEvent, and the button reads
-                // state.a.
-                cq.j_2.a(state.a, submitModifier, null, null, "", null,
-                    kotlin.jvm.internal.i_2.l(impl, -347419676, b9.c_2(flags, 1, onEvent)), impl, 1597488, 44)
-                val unit = nx.x_2.a
-                impl.k0(1157296644)
-                val focusChanged = impl.g(focusRequester)
-                var requestFocus = impl.L()
-                if (focusChanged || requestFocus === empty) {
-                    requestFocus = ma.b_2(focusRequester, null)
-                    impl.y0(requestFocus)
-                }
-                impl.v(false)
-                // Keyed on the constant unit, so the key never changes. ma.b_2(focusRequester,
-                // null) is rebuilt only when impl.g(focusRequester) is true or its slot is empty.
-                g8_2.c(unit, requestFocus as ay.o_2, impl)
-                impl.v(false)
-                impl.v(true)
-                impl.v(false)
-                impl.v(false)
                 return
             }
         }
