@@ -66,7 +66,7 @@ fun ChangePasswordContent(
         val onConfirmChange: (String) -> Unit = remember(onEvent) { { onEvent(OnPasswordConfirmationChanged(it)) } }
         showTextField(confirmModifier, confirm, onConfirmChange, confirmLabel, ImeAction.Done, KeyboardType.Password, error = confirmError,
             isPasswordVisible = confirmShown, onPasswordVisibilityToggle = onPasswordToggle, isPassword = true)
-        val submitModifier = modifier.padding(top = Dimens.extraLarge)
+        val submitModifier = modifier.padding(top = Dimens.large)
         // The submit content switches on state.isPasswordLoading: the progress while the password
         // is sent, else the save button.
         AnimatedContent(state.isPasswordLoading, submitModifier, label = "") { isLoading ->
