@@ -21,6 +21,8 @@ import androidx.navigation.NavHostController
 import app.flow3.CommonEvent
 import app.flow3.DismissEvent
 import app.notify.ActionCallback
+import app.notify.PromoCodeActivatedMessage
+import app.notify.PromoCodeNotFoundMessage
 import app.presentation.callbacks.EventForwarder
 import app.presentation.callbacks.PromoCodesRefAdapter
 import app.theme.Dimens
@@ -50,10 +52,10 @@ fun PromoCodesScreen(navController: NavHostController, viewModel: PromoCodesView
     val send = onEvent as (Any?) -> Unit
     CollectNavigationEvents(viewModel.commandFlow as Flow<Any?>, navController)
     if (state.shouldShowSuccessDialog) {
-        PromoCodeDialog(stringResource(StringResources.promoCodePromoCodeActivated), remember(send) { ActionCallback(send, 14) })
+        PromoCodeDialog(remember(send) { ActionCallback(send, 14) }) { PromoCodeActivatedMessage() }
     }
     if (state.shouldShowFailureDialog) {
-        PromoCodeDialog(stringResource(StringResources.promoCodeNoPromoCodeFound), remember(send) { ActionCallback(send, 15) })
+        PromoCodeDialog(remember(send) { ActionCallback(send, 15) }) { PromoCodeNotFoundMessage() }
     }
     state.errorAlertDialogMessage?.let { error -> ErrorAlert(remember(send) { ActionCallback(send, 13) }, error) }
     Scaffold(
@@ -79,12 +81,12 @@ fun PromoCodesScreen(navController: NavHostController, viewModel: PromoCodesView
     }
 }
 
-/** A result of the code, closed with OK. */
+/** A result of the code ([PromoCodeActivatedMessage] or [PromoCodeNotFoundMessage]), closed with OK. */
 @Composable
-private fun PromoCodeDialog(text: String, onDismiss: () -> Unit) {
+private fun PromoCodeDialog(onDismiss: () -> Unit, message: @Composable () -> Unit) {
     AlertDialog(
         onDismissRequest = onDismiss,
-        text = { Text(text) },
+        text = message,
         confirmButton = { PopupContentLambda(0, 1, onDismiss, false)() },
     )
 }

@@ -1,23 +1,20 @@
 package ui
 
 import androidx.compose.material3.AlertDialog
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.window.Dialog
+import app.notify.PaymentSuccessfulMessage
 import app.ui2.PopupContentLambda
-import app.ui9.StringResources
-import dev.icerock.moko.resources.compose.stringResource
 import errorui.ErrorStateContent
 
 // The paywall's purchase result dialogs.
 
-/** The purchase went through: the subscription is active. */
+/** The purchase went through: the subscription is active ([PaymentSuccessfulMessage]). */
 @Composable
 fun PurchaseSuccessDialog(onDismissRequest: () -> Unit) {
     AlertDialog(
         onDismissRequest = onDismissRequest,
-        title = { Text(stringResource(StringResources.subscriptionPaymentWasSuccessful)) },
-        text = { Text(stringResource(StringResources.subscriptionSubscriptionActivated)) },
+        text = { PaymentSuccessfulMessage() },
         confirmButton = { PopupContentLambda(0, 1, onDismissRequest, false)() },
     )
 }

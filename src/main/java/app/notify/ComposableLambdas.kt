@@ -292,46 +292,6 @@ internal class ComposableLambdas(private val index: Int) {
                     ActionLambdas.onReportItemClick,
                 )
             }
-            16 -> {
-                // The column fills the available space and centers its children on both axes. The
-                // result message therefore sits in the middle of whatever container hosts it.
-                Column(
-                    modifier = Modifier.Companion.fillMaxSize(),
-                    verticalArrangement = Arrangement.Center,
-                    horizontalAlignment = Alignment.CenterHorizontally,
-                ) {
-                    Image(
-                        painter = drawablePainter(R.drawable.ic_failure),
-                        contentDescription = null,
-                    )
-                    // The top padding separates the text from the image above it. Without it the
-                    // two would touch.
-                    Text(
-                        text = resolveString(StringResources.promo_code_no_promo_code_found),
-                        modifier = Modifier.Companion.padding(top = Dimens.defaultPadding),
-                        color = resolveColor(ColorResources.primaryText),
-                        style = MaterialTheme.typography.labelSmall,
-                    )
-                }
-            }
-            17 -> {
-                Column(
-                    modifier = Modifier.Companion.fillMaxSize(),
-                    verticalArrangement = Arrangement.Center,
-                    horizontalAlignment = Alignment.CenterHorizontally,
-                ) {
-                    Image(
-                        painter = drawablePainter(R.drawable.ic_success_small),
-                        contentDescription = null,
-                    )
-                    Text(
-                        text = resolveString(StringResources.promo_code_promo_code_activated),
-                        modifier = Modifier.Companion.padding(top = Dimens.defaultPadding),
-                        color = resolveColor(ColorResources.primaryText),
-                        style = MaterialTheme.typography.labelSmall,
-                    )
-                }
-            }
             18 -> {
                 Image(
                     painter = drawablePainter(
@@ -366,35 +326,6 @@ internal class ComposableLambdas(private val index: Int) {
                     ),
                     contentDescription = resolveString(StringResources.close)
                 )
-            }
-            26 -> {
-                Column(
-                    modifier = Modifier.Companion.fillMaxSize(),
-                    verticalArrangement = Arrangement.Center,
-                    horizontalAlignment = Alignment.CenterHorizontally,
-                ) {
-                    Image(
-                        painter = drawablePainter(
-                            R.drawable.ic_success_small
-                        ),
-                        contentDescription = null,
-                    )
-                    Text(
-                        text = resolveString(StringResources.subscription_payment_was_successful),
-                        modifier = Modifier.Companion.padding(top = Dimens.defaultPadding),
-                        color = resolveColor(ColorResources.primaryText),
-                        style = MaterialTheme.typography.labelSmall,
-                    )
-                    // The column centers this Text as a box. TextAlign.Center also centers each
-                    // wrapped line inside that box, so a multi-line message does not start-align.
-                    Text(
-                        text = resolveString(StringResources.subscription_subscription_activated),
-                        modifier = Modifier.Companion.padding(top = Dimens.defaultPadding),
-                        color = resolveColor(ColorResources.secondaryText),
-                        textAlign = TextAlign.Center,
-                        style = MaterialTheme.typography.bodySmall,
-                    )
-                }
             }
             27 -> {
                 Text(
