@@ -12,19 +12,20 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 
-/** The app's main action button: a full-width filled button in [color] with [text], or a progress ring while [isLoading]. */
+/** The app's main action button: a full-width filled button in [color] with [text], or a progress ring while [isLoading]; off while not [enabled]. */
 @Composable
 fun PrimaryButton(
     modifier: Modifier = Modifier,
     text: String,
     isLoading: Boolean = false,
     onClick: () -> Unit,
-    color: Color = MaterialTheme.colorScheme.primary
+    color: Color = MaterialTheme.colorScheme.primary,
+    enabled: Boolean = true,
 ) {
     Button(
         onClick = onClick,
         modifier = modifier.fillMaxWidth(),
-        enabled = !isLoading,
+        enabled = enabled && !isLoading,
         colors = ButtonDefaults.buttonColors(containerColor = color)
     ) {
         if (isLoading) CircularProgressIndicator(Modifier.size(20.dp), strokeWidth = 2.dp) else Text(text)

@@ -1,13 +1,11 @@
 package promo
 
+import androidx.compose.animation.AnimatedContent
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
 import androidx.compose.material3.AlertDialog
-import androidx.compose.material3.Button
-import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
@@ -33,12 +31,13 @@ import dev.icerock.moko.resources.compose.stringResource
 import kotlinx.coroutines.flow.Flow
 import ui.CollectNavigationEvents
 import app.support2.PromoCodesTopBar
+import app.session2.PromoSubmitContent
 
 // The promo-code screen (route promo_code_reason), whose events PromoCodesRefAdapter handles.
 
 /**
- * The code's field, the apply button (off while the user already holds a plan; a progress
- * indicator while the code is sent) and the success, failure and error dialogs.
+ * The code's field, the apply button (PromoSubmitContent: off while the user already holds a plan; a
+ * progress indicator while the code is sent) and the success, failure and error dialogs.
  */
 @Suppress("UNCHECKED_CAST")
 @Composable
@@ -46,7 +45,7 @@ fun PromoCodesScreen(navController: NavHostController, viewModel: PromoCodesView
     val state by viewModel.stateFlow.collectAsState()
     val onEvent: (PromoCodesUiEvent) -> Unit = remember(viewModel) { PromoCodesRefAdapter(0, viewModel).let { ref -> { event -> ref(event) } } }
     val onCommonEvent: (CommonEvent) -> Unit = remember(viewModel) { PromoCodesRefAdapter(1, viewModel).let { ref -> { event -> ref(event) } } }
-    // The controls send through the senders: ActionCallback's kinds 13-15 and 17, EventForwarder's kind 0.
+    // The controls send through the senders: ActionCallback's kinds 13-15 (and 17, the submit's), EventForwarder's kind 0.
     val send = onEvent as (Any?) -> Unit
     CollectNavigationEvents(viewModel.commandFlow as Flow<Any?>, navController)
     if (state.shouldShowSuccessDialog) {
@@ -68,13 +67,7 @@ fun PromoCodesScreen(navController: NavHostController, viewModel: PromoCodesView
         ) {
             Text(stringResource(StringResources.promoCodeEnterPromoCode))
             AppTextField(value = state.promoCode, onValueChange = remember(send) { EventForwarder(send, 0) }, error = state.promoCodeError)
-            if (state.isLoading) {
-                CircularProgressIndicator()
-            } else {
-                Button(onClick = remember(send) { ActionCallback(send, 17) }, modifier = Modifier.fillMaxWidth(), enabled = !state.hasPremiumPermission) {
-                    Text(stringResource(StringResources.promoCodeActivatePromoCode))
-                }
-            }
+            AnimatedContent(state.isLoading, label = "") { isLoading -> PromoSubmitContent(state, isLoading, send) }
         }
     }
 }

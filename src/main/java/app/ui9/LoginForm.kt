@@ -1,5 +1,6 @@
 package app.ui9
 
+import androidx.compose.animation.AnimatedContent
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -7,8 +8,6 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.AlertDialog
-import androidx.compose.material3.Button
-import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -31,6 +30,7 @@ import app.util.LanguageRow
 import app.util.showTextField
 import dev.icerock.moko.resources.compose.stringResource
 import app.lambdas.ConstantArgDispatcher
+import app.session2.LoginSubmitContent
 
 // The sign-in screen's parts that OrdersScreen calls.
 
@@ -87,13 +87,8 @@ fun LoginForm(
             label = stringResource(StringResources.loginPassword), imeAction = ImeAction.Done, keyboardType = KeyboardType.Password,
             error = state.passwordError, isPasswordVisible = passwordVisible.value,
             onPasswordVisibilityToggle = { passwordVisible.value = !passwordVisible.value }, isPassword = true)
-        if (state.isLoading) {
-            CircularProgressIndicator()
-        } else {
-            Button(onClick = ConstantArgDispatcher(onEvent as (Any?) -> Unit, 6), modifier = Modifier.fillMaxWidth()) {
-                Text(stringResource(StringResources.loginSubmitButtonText))
-            }
-        }
+        // The submit: Log in, or the progress while signing in.
+        AnimatedContent(state.isLoading, label = "") { isLoading -> LoginSubmitContent(this@Column, isLoading, onEvent as (Any?) -> Unit) }
         TextButton(onClick = onForgotPassword) {
             Text(stringResource(StringResources.loginForgotPasswordQuestion))
         }
