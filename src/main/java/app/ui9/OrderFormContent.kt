@@ -99,7 +99,7 @@ fun OrderFormContent(
     }
     Scaffold(
         topBar = {
-            OrderFormTopBar(state = state, onEvent = onEvent)
+            OrderFormTopBar(order = state, onEvent = onEvent)
         },
     ) { paddingValues ->
         OrderFormBody(

@@ -124,21 +124,30 @@ fun OrderFormScreen(
 
 
 /**
- * The form's top bar, the app's [ConfirmDialog] (as `app/menu/ScreenContentLambda` case 1 draws it): its title (an
- * edited order's number, else the call to create one), back (BACK_CLICKED, as the system back), the barcode scanner
- * and the order's products.
+ * The form's top bar (case 1 of the switch `app/menu/ScreenContentLambda`, which keeps its other cases, out), the
+ * app's [ConfirmDialog]: its title, back (BACK_CLICKED, as the system back), the barcode scanner and the order's
+ * products.
  */
 @Composable
-fun OrderFormTopBar(state: OrderFormState, onEvent: (OrderFormEvent) -> Unit) {
-    ConfirmDialog(title = if (state.isEditing) stringResource(StringResources.orderNumber, state.displayNumber) else stringResource(StringResources.orderFormCreateAnOrder),
+fun OrderFormTopBar(order: OrderFormState, onEvent: (OrderFormEvent) -> Unit) {
+    // An order being edited shows its number in the title. A new order shows the
+    // create title.
+    val title = if (order.isEditing) {
+        stringResource(StringResources.orderNumber, order.displayNumber)
+    } else {
+        stringResource(StringResources.orderFormCreateAnOrder)
+    }
+    ConfirmDialog(
+        title = title,
         onBackClicked = { onEvent(SimpleOrderFormEvent.BACK_CLICKED) },
         // The barcode scanner, while barcodes are on in the settings: it adds the products it finds
         // to this order; the products open the order's lines in the
         // preview (PREVIEW_CLICKED).
         actions = {
-            if (state.barcodesEnabled) IconButton({ onEvent(SimpleOrderFormEvent.ORDER_CLICKED) }) { Icon(Icons.Filled.QrCodeScanner, stringResource(StringResources.productFormBarcode)) }
+            if (order.barcodesEnabled) IconButton({ onEvent(SimpleOrderFormEvent.ORDER_CLICKED) }) { Icon(Icons.Filled.QrCodeScanner, stringResource(StringResources.productFormBarcode)) }
             androidx.compose.material3.TextButton({ onEvent(SimpleOrderFormEvent.PREVIEW_CLICKED) }) { Text(stringResource(StringResources.products)) }
-        })
+        },
+    )
 }
 
 /**

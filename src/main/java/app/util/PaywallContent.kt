@@ -32,10 +32,19 @@ import dev.icerock.moko.resources.compose.stringResource
 
 // The paywall's top bar and plans, which StateContent calls.
 
-/** The paywall's title with the way back (the view model's dismiss). */
+/**
+ * The paywall's title with the way back (the view model's dismiss): case 16 of the switch
+ * `app/menu/ScreenContentLambda`, which keeps its other cases, out.
+ */
 @Composable
 fun PaywallTopBar(state: SubscriptionState, onCommonEvent: (CommonEvent) -> Unit) {
-    ConfirmDialog(title = stringResource(if (state.activeSubscription != null) StringResources.subscriptionManageSubscription else StringResources.subscriptionPurchaseSubscription), onBackClicked = { onCommonEvent(DismissEvent.instance) })
+    // The title switches to manage when any active subscription is present, and to
+    // purchase when it is null.
+    val title = stringResource(if (state.activeSubscription != null) StringResources.subscriptionManageSubscription else StringResources.subscriptionPurchaseSubscription)
+    ConfirmDialog(
+        title = title,
+        onBackClicked = { onCommonEvent(DismissEvent.instance) },
+    )
 }
 
 /** The plans the store offers, each on its card ([SubscriptionCard]); a progress indicator while they load. */
