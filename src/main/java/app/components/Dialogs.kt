@@ -9,7 +9,8 @@ import app.currency2.Currency
 import app.flow6.InputError
 import app.ui2.PopupContentLambda
 import app.ui2.TextButtonLabel
-import app.util.DismissButton
+import app.ui9.StringResources
+import app.util.DialogTextButton
 import app.ui9.text
 import dev.icerock.moko.resources.StringResource
 import dev.icerock.moko.resources.compose.stringResource
@@ -57,6 +58,6 @@ fun DiscountDialog(
                 supportingText = error?.let { { Text(it.text()) } })
         },
         confirmButton = { PopupContentLambda(0, 1, onConfirm, false)() },
-        dismissButton = { DismissButton(onDismiss) },
+        dismissButton = { DialogTextButton(onDismiss, StringResources.cancel) },
     )
 }

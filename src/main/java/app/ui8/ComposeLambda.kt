@@ -272,7 +272,7 @@ class ComposeLambda(
 
             // Each type listed here must be handled in `renderContent`, or it falls through to
             // that method's `jj.b_2` branch.
-            2, 3, 6, 8, 9, 10, 11, 12, 13, 14, 15, 16, 17, 18, 19, 20, 21, 22, 23, 24 -> {
+            2, 3, 6, 8, 10, 11, 12, 13, 14, 15, 16, 17, 18, 19, 20, 21, 22, 23, 24 -> {
                 renderContent(p1 as l1.k_2, (p2 as Number).toInt())
                 return Unit
             }

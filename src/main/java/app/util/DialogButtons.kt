@@ -3,19 +3,14 @@ package app.util
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import app.ui2.TextButtonLabel
-import app.ui9.StringResources
+import dev.icerock.moko.resources.StringResource
 
-// The dialogs' two buttons (the markup, amount and price dialogs call them), each a text button
-// around its label, TextButtonLabel.
-
-/** The dialog's confirming button. */
+/**
+ * A dialog's button (the markup, amount, price, reminder and products dialogs' Apply and Cancel):
+ * a text button around its label, [TextButtonLabel]. Case 21 of the switch `app/actions/ComposeSlot`,
+ * which keeps its other cases, out.
+ */
 @Composable
-fun ConfirmButton(onClick: () -> Unit) {
-    TextButton(onClick = onClick) { TextButtonLabel(StringResources.apply, 0)(this) }
-}
-
-/** The dialog's closing button. */
-@Composable
-fun DismissButton(onClick: () -> Unit) {
-    TextButton(onClick = onClick) { TextButtonLabel(StringResources.cancel, 0)(this) }
+fun DialogTextButton(onClick: () -> Unit, stringKey: StringResource) {
+    TextButton(onClick = onClick) { TextButtonLabel(stringKey, 0)(this) }
 }

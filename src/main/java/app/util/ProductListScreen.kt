@@ -181,9 +181,9 @@ fun UnitAmountInput(text: String, unit: MeasureUnit, onTextChange: (String) -> U
     val fractionDigits = remember(unit) { mutableIntStateOf(fractionDigitsOf(unit)) }
     AlertDialog(
         onDismissRequest = onDismiss,
-        confirmButton = { ConfirmButton(onConfirm) },
+        confirmButton = { DialogTextButton(onConfirm, StringResources.apply) },
         modifier = Modifier.padding(Dimens.spacingLarge),
-        dismissButton = { DismissButton(onDismiss) },
+        dismissButton = { DialogTextButton(onDismiss, StringResources.cancel) },
         title = { Text(stringResource(StringResources.orderFormAmount)) },
         text = { TextFieldContent(focusRequester, amount, text, onTextChange, 0, isFractional, fractionDigits)() },
         shape = MaterialTheme.shapes.small,

@@ -60,7 +60,7 @@ fun ReminderDialog(
                 showTextField(Modifier.focusRequester(focusRequester), remindDate, onRemindDateChanged,
                     stringResource(StringResources.financeRemindIn), error = remindDateError)
                 Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) {
-                    DismissButton(onDismissRequest)
+                    DialogTextButton(onDismissRequest, StringResources.cancel)
                     TextButton(onClick = onConfirmButtonClicked) { Text(stringResource(StringResources.financeSetReminder)) }
                 }
             }

@@ -1,5 +1,6 @@
 package app.util
 
+import app.ui9.StringResources
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.MaterialTheme
@@ -42,9 +43,9 @@ fun showAmountEditor(
 
     AlertDialog(
         onDismissRequest = onDismissRequest,
-        confirmButton = { ConfirmButton(onConfirmButtonClicked) },
+        confirmButton = { DialogTextButton(onConfirmButtonClicked, StringResources.apply) },
         modifier = modifier,
-        dismissButton = { DismissButton(onDismissRequest) },
+        dismissButton = { DialogTextButton(onDismissRequest, StringResources.cancel) },
         title = { InvoiceHeaderContent(isRateVisible, isAmountInUsd, isAmountInUsdCheckedChange) },
         text = {
             InvoicePhotosContent(

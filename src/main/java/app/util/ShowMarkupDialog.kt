@@ -1,5 +1,6 @@
 package app.util
 
+import app.ui9.StringResources
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.MaterialTheme
@@ -41,9 +42,9 @@ fun showMarkupDialog(
 
     AlertDialog(
         onDismissRequest = onDismiss,
-        confirmButton = { ConfirmButton(onRecalculateClicked) },
+        confirmButton = { DialogTextButton(onRecalculateClicked, StringResources.apply) },
         modifier = modifier,
-        dismissButton = { DismissButton(onDismiss) },
+        dismissButton = { DialogTextButton(onDismiss, StringResources.cancel) },
         text = content,
         shape = MaterialTheme.shapes.small,
         containerColor = Color.White,

@@ -32,9 +32,9 @@ fun showPriceEditor(
 
     AlertDialog(
         onDismissRequest = onDismiss,
-        confirmButton = { ConfirmButton(onEditPriceClicked) },
+        confirmButton = { DialogTextButton(onEditPriceClicked, StringResources.apply) },
         modifier = modifier,
-        dismissButton = { DismissButton(onDismiss) },
+        dismissButton = { DialogTextButton(onDismiss, StringResources.cancel) },
         title = { PriceDialogTitle() },
         text = { AmountLabelContent(focusRequester, purchasePrice, price, onPriceChanged, priceError, 0)() },
         shape = MaterialTheme.shapes.small,
