@@ -142,7 +142,10 @@ fun TimePeriodSheet(
     showCalendarPicker(calendarState) { range -> onSelect(CustomPeriod(range.lower.toKotlinLocalDate(), range.upper.toKotlinLocalDate())); onDismiss() }
 }
 
-/** The period's expenses, each as the notebook's row; a tap opens it for editing where the rights allow. */
+/**
+ * The period's expenses, each as the notebook's row; a tap opens it for editing where the rights
+ * allow (kind 1 of the switch `app/ui10/DispatchLambda`, which keeps its other kinds, out).
+ */
 fun LazyListScope.expenseItems(state: ExpenseNotebookState, onEvent: (Any) -> Unit) {
     items(state.expenses.map { it as Expense }, key = { it.expenseId }) { expense ->
         OrderItemRow(expense.description, expense.createdAt, expense.amount, state.currency, state.canEditExpenses != false) {
