@@ -2,21 +2,15 @@ package app.ui9
 
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.Image
-import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.systemBarsPadding
-import androidx.compose.foundation.pager.HorizontalPager
-import androidx.compose.foundation.pager.PagerState
 import androidx.compose.foundation.pager.rememberPagerState
-import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
@@ -27,7 +21,6 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
@@ -42,7 +35,7 @@ import app.support2.OnboardingBottomBar
 import app.support2.SecondOnboardingPage
 import app.support2.ThirdOnboardingPage
 import app.theme.Dimens
-import dev.icerock.moko.resources.compose.colorResource
+import app.ui.content.OnboardingContent
 import dev.icerock.moko.resources.compose.stringResource
 import kotlinx.coroutines.flow.Flow
 import mh.AuthState
@@ -100,37 +93,9 @@ fun ScreenContent(
             OnboardingBottomBar(onEvent = onEvent)
         },
     ) { paddingValues: PaddingValues ->
-        ScreenBody(
-            paddingValues = paddingValues,
-            pagerState = pagerState,
-            state = state,
-            composedPages = composedPages,
-            onEvent = onEvent,
-        )
+        OnboardingContent(pagerState, state, composedPages, onEvent, paddingValues)
     }
 
-}
-
-/** The pages in a pager over the indicator of the current one, and the state's error. */
-@Composable
-fun ScreenBody(
-    paddingValues: PaddingValues,
-    pagerState: PagerState,
-    state: FormState,
-    composedPages: List<app.support2.OnboardingPage>,
-    onEvent: (OnboardingEvent) -> Unit,
-) = Box(modifier = Modifier.padding(paddingValues), contentAlignment = Alignment.Center) {
-    HorizontalPager(state = pagerState) { page -> OnboardingPage(composedPages[page]) }
-    Row(
-        modifier = Modifier.align(Alignment.BottomCenter).padding(bottom = Dimens.medium),
-        horizontalArrangement = Arrangement.spacedBy(Dimens.small),
-    ) {
-        repeat(pagerState.pageCount) { page ->
-            val color = if (page == pagerState.currentPage) AppColors.accent else AppColors.subtle
-            Box(modifier = Modifier.size(8.dp).clip(CircleShape).background(colorResource(color)))
-        }
-    }
-    state.error?.let { error -> ErrorAlert({ onEvent(OnboardingEvent.ErrorDismissed) }, error) }
 }
 
 @Composable

@@ -25,7 +25,6 @@ import app.util.rb_2
 import app.util.y1_2
 import app.util.zb_2
 import app.ui9.a6_2
-import app.ui9.b6_2
 import app.ui9.b8_2
 import app.ui9.c8_2
 import app.ui9.g8_2
@@ -709,8 +708,8 @@ class ScreenContentLambda private constructor(
     }
 
     /**
-     * Handles caseIndex 2, 3, 6, 10 and 11 (12, the seller form's body, is the composable
-     * SellerFormContent, 13, the change of password's body, ChangePasswordContent); any other, the technical support's body, is SupportFormContent. Values
+     * Handles caseIndex 2, 6, 10 and 11 (3, the onboarding's body, is the composable
+     * OnboardingContent, 12, the seller form's body, SellerFormContent, 13, the change of password's body, ChangePasswordContent); any other, the technical support's body, is SupportFormContent. Values
      * used by several cases are read once at the top.
      */
     fun paddedContent(paddingValues: w0.e1_2, composer: l1.k_2, changed: Int) {
@@ -959,70 +958,6 @@ class ScreenContentLambda private constructor(
                 impl.v(false)
                 impl.v(true)
                 impl.v(false)
-                impl.v(false)
-                return
-            }
-            // Case 3 pager screen. arg0..arg3 must be z0.f0_2, mh.c_2, a List and ay.l_2, and each
-            // page's content comes from z7.i_2(pages, 0).
-            3 -> {
-                val impl = composer as l1.x_2
-                val dirty = if ((changed and 0xe) == 0) changed or (if (!impl.g(paddingValues)) 2 else 4) else changed
-                if ((dirty and 0x5b) == 18 && impl.I()) {
-                    impl.e0()
-                    return
-                }
-                val boxModifier = androidx.compose.foundation.layout.a_2.r(modifier, paddingValues)
-                val center = q7.b_2.j
-                val pagerState = arg0 as z0.f0_2
-                val state = arg1 as mh.c_2
-                val pages = arg2 as List<*>
-                val onEvent = arg3 as ay.l_2
-                val boxPolicy = l5.o_2.r(impl, 733328855, center, false, impl, -1323940314)
-                val boxHash = impl.N
-                val boxLocals = impl.p()
-                val nodeFactory = q2.i_2.b
-                val boxContent = androidx.compose.ui.layout.a_2.n(boxModifier)
-                if (impl.a !is l1.e_2) {
-                    x00.c0_2.r()
-                    throw NullPointerException()
-                }
-                impl.n0()
-                if (impl.M) {
-                    impl.o(nodeFactory)
-                } else {
-                    impl.A0()
-                }
-                jl.a_2.D(impl, boxPolicy, q2.i_2.f)
-                jl.a_2.D(impl, boxLocals, q2.i_2.e)
-                val setHash = q2.i_2.i
-                if (impl.M || impl.L() != boxHash) {
-                    sl.g_2.m(boxHash, impl, boxHash, setHash)
-                }
-                // Here boxContent is invoked directly, and impl.k0(2058660585) is called
-                // separately right after it.
-                boxContent.invoke(l2_2(impl), impl, 0)
-                impl.k0(2058660585)
-                zb_2.a(pagerState, null, null, null, 0, 0.0f, null, null, false, false, null, null,
-                    kotlin.jvm.internal.i_2.l(impl, 1895453125, z7.i_2(pages, 0)), impl, 0, 384, 4094)
-                val indicatorModifier = androidx.compose.foundation.layout.a_2.v(boxScope.a(modifier, bottomCenter), 0.0f, 0.0f, 0.0f, m8.a_2.h, 7)
-                // The indicator receives pagerState together with pagerState.o(), using the accent
-                // colour first and b8_2.d second.
-                b6_2.h(pagerState, pagerState.o(), indicatorModifier, null, xv.a_2.q(accentColor, impl), xv.a_2.q(b8_2.d, impl), 0.0f, 0.0f, 0.0f, null,
-                    impl, 0, 968)
-                val error = state.a
-                impl.k0(1973433611)
-                // The error sits at topStart of the box. Its dismiss handler uses l5.o_2.t with
-                // 10.
-                if (error != null) {
-                    val errorModifier = boxScope.a(modifier, topStart)
-                    impl.k0(1157296644)
-                    val dismissChanged = impl.g(onEvent)
-                    val dismissSlot = impl.L()
-                    val onDismissError = if (dismissChanged || dismissSlot === empty) l5.o_2.t(onEvent, 10, impl) else dismissSlot
-                    impl.v(false)
-                    je_2.q(errorModifier, error, onDismissError as ay.a_2, impl, 0, 0)
-                }
-                l5.o_2.x(impl, false, false, true, false)
                 impl.v(false)
                 return
             }
