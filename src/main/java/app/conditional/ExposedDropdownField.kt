@@ -25,17 +25,12 @@ import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.input.ImeAction
-import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.PopupProperties
+import app.notify.CustomersPlaceholder
+import app.notify.SearchFieldIcon
 import app.theme.Dimens
-import app.ui9.ColorResources
-import app.ui9.StringResources
-import com.dalsadex.R
-import dev.icerock.moko.resources.compose.colorResource
-import dev.icerock.moko.resources.compose.stringResource
 
 // Text field of an exposed dropdown box; the menu is shown only while there are items to pick.
 @OptIn(ExperimentalMaterial3Api::class)
@@ -61,20 +56,8 @@ fun <T> ExposedDropdownMenuBoxScope.ExposedDropdownField(
             .menuAnchor()
             .focusRequester(focusRequester)
             .padding(vertical = Dimens.fieldVerticalPadding),
-        placeholder = {
-            Text(
-                text = stringResource(StringResources.customers),
-                color = colorResource(ColorResources.titleText),
-                overflow = TextOverflow.Ellipsis,
-                maxLines = 1,
-            )
-        },
-        leadingIcon = {
-            Icon(
-                painter = painterResource(R.drawable.ic_search_text_field),
-                contentDescription = stringResource(StringResources.search),
-            )
-        },
+        placeholder = { CustomersPlaceholder() },
+        leadingIcon = { SearchFieldIcon() },
         trailingIcon = {
             IconButton(onClick = onTrailingIconClick) {
                 Icon(Icons.Filled.ArrowDropDown, contentDescription = null)

@@ -67,11 +67,6 @@ internal class ComposableLambdas(private val index: Int) {
         // lambdas, not instances. If one of them were passed to the constructor, the else branch
         // would draw it.
         when (index) {
-            0 -> {
-                Text(
-                    text = resolveString(StringResources.product_recalculate_all_prices),
-                )
-            }
             1 -> {
                 // The vector is built once and cached for later compositions
                 var editIcon = cachedEditIcon
@@ -124,11 +119,6 @@ internal class ComposableLambdas(private val index: Int) {
                 // services skip it.
                 Icon(
                     imageVector = editIcon, contentDescription = null,
-                )
-            }
-            2 -> {
-                Text(
-                    text = resolveString(StringResources.products_contact_developers),
                 )
             }
             3 -> {
@@ -302,22 +292,6 @@ internal class ComposableLambdas(private val index: Int) {
             }
             19 -> {
                 CustomerAdapters(CustomerListState(), ListScrollState(0, 0), ActionLambdas.onCustomerClick)
-            }
-            20 -> {
-                // A single line with an ellipsis truncates a long title to "…" instead of wrapping
-                // it.
-                Text(
-                    text = resolveString(StringResources.customers),
-                    color = resolveColor(ColorResources.titleText),
-                    overflow = TextOverflow.Ellipsis,
-                    maxLines = 1,
-                )
-            }
-            21 -> {
-                Icon(
-                    painter = drawablePainter(R.drawable.ic_search_text_field),
-                    contentDescription = resolveString(StringResources.search),
-                )
             }
             22 -> {
                 Image(

@@ -50,7 +50,7 @@ class TopBarContent private constructor(
                     // remember keyed on onAction reuses one callback object across recompositions
                     // until onAction changes.
                     DropdownMenuItem(
-                        text = { Text(stringResource(StringResources.productRecalculateAllPrices)) },
+                        text = { RecalculateAllPricesText() },
                         onClick = remember(onAction) { { onAction(ProductListNoArgIntent.FOURTEENTH_INSTANCE) } },
                         leadingIcon = { Icon(Icons.Outlined.Edit, contentDescription = null) }
                     )
@@ -62,7 +62,7 @@ class TopBarContent private constructor(
                     onClick = remember(onAction) { { onAction(ProductListNoArgIntent.SECOND_INSTANCE); onAction(ProductListNoArgIntent.TENTH_INSTANCE) } },
                 )
                 DropdownMenuItem(
-                    text = { Text(stringResource(StringResources.productsContactDevelopers)) },
+                    text = { ContactDevelopersText() },
                     onClick = remember(onAction) { { onAction(ProductListNoArgIntent.SIXTEENTH_INSTANCE) } },
                     leadingIcon = { Icon(Icons.Outlined.Email, contentDescription = null) }
                 )
