@@ -58,7 +58,7 @@ class ProductMovementQueries(@JvmField val sqlDriver: SqlDriver) : TransacterImp
     fun getWelriZaToSynchronize(): List<ProductMovementEntity> =
         TableQuery(driver, 1265960566, "product_movement.sq:getWelriZaToSynchronize",
             "SELECT * FROM productMovementEntity\nWHERE synced_at IS NULL\nOR updated_at > synced_at\nORDER BY updated_at",
-            arrayOf("productMovementEntity")) { PaymentQueryLambda(MovementFactory, 29, owner)(it) as ProductMovementEntity }.executeAsList()
+            arrayOf("productMovementEntity")) { movementRow(it) as ProductMovementEntity }.executeAsList()
 
     /** Saves the movements: each is updated in place when stored, else inserted, dated [now]. */
     fun deleteWelriZa(movements: List<ProductMovementDto>, now: Instant = currentTime()) = transaction {
@@ -116,13 +116,16 @@ class ProductMovementQueries(@JvmField val sqlDriver: SqlDriver) : TransacterImp
     @Suppress("UNCHECKED_CAST")
     fun getWelriZa(start: String, end: String, productId: UUID, filter: String): Query<ProductMovement> =
         ProductMovementQuery(owner, start, end, productId, filter) { cursor: SqlCursor ->
-            val e = PaymentQueryLambda(MovementFactory, 29, owner)(cursor) as ProductMovementEntity
+            val e = movementRow(cursor) as ProductMovementEntity
             ProductMovement(e.movement_id, e.product_id, e.order_id, cursor.getString(18), e.operation, e.amount, e.per_stack,
                 e.old_amount, e.old_purchase_price, e.sale_price, e.old_sale_price, e.purchase_price, e.note, e.phone_number, e.date)
         } as Query<ProductMovement>
 
     /** The R8-merged group that a product's movements select ([ProductMovementQuery]) names as its owner, over the same driver. */
     private val owner = SyncQueries(sqlDriver)
+
+    /** A movement row as its selects read it (PaymentQueryLambda's case 29), made once for every row of both. */
+    private val movementRow = PaymentQueryLambda(MovementFactory, 29, owner)
 
     fun deleteAllMovements() {
         driver.execute(2097616915, "DELETE FROM productMovementEntity", 0)

@@ -55,7 +55,6 @@ import app.ui.components.fractionDigitsOf
 import app.ui.controls.DelayedFocusCoroutine
 import app.ui.controls.TextFieldContent
 import app.ui2.PopupContentLambda
-import app.ui9.ConfirmDialog
 import app.ui9.ObserveAsEvents
 import app.ui9.StringResources
 import checkout.ProductItem
@@ -89,8 +88,8 @@ fun ProductListScreen(navController: NavHostController, productItems: List<Produ
     CollectNavigationEvents(viewModel.commandFlow as Flow<Any?>, navController)
     @Suppress("UNCHECKED_CAST")
     ProductDetailContent(
-        uiState, OrderPreviewEventReference(0, viewModel) as (CartEvent) -> Unit,
-        OrderPreviewEventReference(1, viewModel) as (CommonEvent) -> Unit,
+        uiState, remember(viewModel) { OrderPreviewEventReference(0, viewModel) } as (CartEvent) -> Unit,
+        remember(viewModel) { OrderPreviewEventReference(1, viewModel) } as (CommonEvent) -> Unit,
     )
 }
 
