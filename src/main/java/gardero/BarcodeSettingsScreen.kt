@@ -16,15 +16,12 @@ import app.flow3.Dismiss
 import app.flow3.DismissEvent
 import app.scan.ScanEngine
 import app.theme.Dimens
-import app.ui9.ConfirmDialog
 import app.ui9.LabeledCheckbox
 import app.ui9.ObserveAsEvents
-import app.ui9.StringResources
 import app.ui9.text
 import app.viewmodel.BarcodeSettingsEvent
 import app.viewmodel.BarcodeSettingsViewModel
 import app.viewmodel.OnScannerTypeSelected
-import dev.icerock.moko.resources.compose.stringResource
 import app.support2.BarcodeSettingsTopBar
 
 // The barcode settings screen around its body (BarcodeSettingsContent), and the parts the body calls.

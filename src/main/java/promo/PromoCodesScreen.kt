@@ -26,7 +26,6 @@ import app.presentation.callbacks.PromoCodesRefAdapter
 import app.theme.Dimens
 import app.ui.components.AppTextField
 import app.ui2.PopupContentLambda
-import app.ui9.ConfirmDialog
 import app.ui9.ErrorAlert
 import app.ui9.StringResources
 import dev.icerock.moko.resources.compose.stringResource

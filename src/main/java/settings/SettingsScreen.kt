@@ -23,7 +23,6 @@ import app.flow3.DismissEvent
 import app.navigation2.SettingsEventHandler
 import app.navigation2.SettingsScreenLauncher
 import app.theme.Dimens
-import app.ui9.ConfirmDialog
 import app.ui9.ObserveAsEvents
 import app.ui9.StringResources
 import dev.icerock.moko.resources.compose.stringResource

@@ -22,7 +22,6 @@ import dev.icerock.moko.resources.compose.stringResource
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.chart.ActionDispatcher
-import app.ui9.ConfirmDialog
 import app.support2.ChangePasswordTopBar
 
 // The change-password screen and the handler of its events, over the view model, its state and

@@ -15,7 +15,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.NavController
-import app.ui9.ConfirmDialog
 import app.ui9.StringResources
 import dev.icerock.moko.resources.compose.stringResource
 import app.support2.TrainingTopBar
