@@ -29,6 +29,16 @@ class ComposeSlot(
 ) : kotlin.jvm.internal.k_2(2), ay.o_2 {
 
     /**
+     * Stored as id 21, with onClick in first and stringKey in second. Case 21 reads them in that
+     * order.
+     */
+    constructor(
+        onClick: ay.a_2?,
+        flags: Int,
+        stringKey: StringResource?,
+    ) : this(onClick, stringKey, flags, 21)
+
+    /**
      * Stored as id 20, with onClick in first and onChange in second. Case 20 swaps them back when
      * it calls m7_2.b.
      */
@@ -270,6 +280,25 @@ class ComposeSlot(
 
             20 -> {
                 m7_2.b(second as ay.l_2?, first as ay.a_2?, composer, je_2.i0(flags or 1))
+            }
+
+            21 -> {
+                if ((changed and 0xb) == 2) {
+                    val impl = composer as l1.x_2
+                    if (impl.I()) {
+                        impl.e0()
+                        return
+                    }
+                }
+                // 510 is 0b111111110, which has bits 1 to 8 set. Flags bits 16 to 18 become bits 1
+                // to 3.
+                z.p_2.e(
+                    first as ay.a_2?, null, false, null, null, null, null, null, null,
+                    kotlin.jvm.internal.i_2.l(composer, 1248668613, k8.c0_2(second as StringResource?, 0)),
+                    composer,
+                    ((flags shr 15) and 0xe) or 0x30000000,
+                    510,
+                )
             }
 
             22 -> {

@@ -36,6 +36,7 @@ import app.productactions.ProductDetailHandler
 import app.productdetail.ProductDetailState
 import app.report.ExportFormat
 import app.status.OrderStatusState
+import app.paywall.SubscriptionState
 import app.summary.OrderSummaryState
 import app.theme.Dimens
 import app.ui.AppColors
@@ -56,6 +57,7 @@ import app.util.ProductListScreen
 import app.util.SettingsList
 import app.util.showLabeledValue
 import app.util.toAmount
+import checkout.OrderFormState
 import dev.icerock.moko.resources.StringResource
 import dev.icerock.moko.resources.compose.colorResource
 import dev.icerock.moko.resources.compose.stringResource
@@ -86,6 +88,20 @@ class ScreenContentLambda(val firstArg: Any?, val secondArg: Any?, val changedFl
         // index still renders something instead of throwing a when-exhaustiveness error.
         when (caseIndex) {
             0 -> SettingsList(firstArg as Function1<*, *>, secondArg as MenuState)
+            1 -> {
+                val order = secondArg as OrderFormState
+                // An order being edited shows its number in the title. A new order shows the
+                // create title.
+                val title = if (order.isEditing) {
+                    stringResource(StringResources.orderNumber, order.displayNumber)
+                } else {
+                    stringResource(StringResources.orderFormCreateAnOrder)
+                }
+                ConfirmDialog(
+                    title = title,
+                    onDismiss = { (firstArg as Function1<Int, Unit>).invoke(2) },
+                )
+            }
             2 -> DetailScaffold(secondArg as DetailState, firstArg as Function1<*, *>)
             3 -> showOrderHistoryItem(firstArg as OrderHistory, secondArg as DisplayConfig)
             4 -> OrdersFilterHeader(firstArg as OrdersFilterState, secondArg as FilterSelection)
@@ -226,6 +242,16 @@ class ScreenContentLambda(val firstArg: Any?, val secondArg: Any?, val changedFl
                 ConfirmDialog(
                     title = title,
                     onDismiss = { (firstArg as Function1<Int, Unit>)(26) },
+                )
+            }
+            16 -> {
+                // The title switches to manage when any active subscription is present, and to
+                // purchase when it is null.
+                val title = stringResource(if ((secondArg as SubscriptionState).activeSubscription != null) StringResources.subscriptionManageSubscription else StringResources.subscriptionPurchaseSubscription)
+                ConfirmDialog(
+                    title = title,
+                    emphasized = true,
+                    onDismiss = { (firstArg as Function1<Int, Unit>)(5) },
                 )
             }
             else -> ProductDetailSection(firstArg as ProductDetailState, secondArg as ProductDetailHandler)

@@ -67,6 +67,11 @@ internal class ComposableLambdas(private val index: Int) {
         // lambdas, not instances. If one of them were passed to the constructor, the else branch
         // would draw it.
         when (index) {
+            0 -> {
+                Text(
+                    text = resolveString(StringResources.product_recalculate_all_prices),
+                )
+            }
             1 -> {
                 // The vector is built once and cached for later compositions
                 var editIcon = cachedEditIcon
@@ -119,6 +124,11 @@ internal class ComposableLambdas(private val index: Int) {
                 // services skip it.
                 Icon(
                     imageVector = editIcon, contentDescription = null,
+                )
+            }
+            2 -> {
+                Text(
+                    text = resolveString(StringResources.products_contact_developers),
                 )
             }
             3 -> {
@@ -282,6 +292,46 @@ internal class ComposableLambdas(private val index: Int) {
                     ActionLambdas.onReportItemClick,
                 )
             }
+            16 -> {
+                // The column fills the available space and centers its children on both axes. The
+                // result message therefore sits in the middle of whatever container hosts it.
+                Column(
+                    modifier = Modifier.Companion.fillMaxSize(),
+                    verticalArrangement = Arrangement.Center,
+                    horizontalAlignment = Alignment.CenterHorizontally,
+                ) {
+                    Image(
+                        painter = drawablePainter(R.drawable.ic_failure),
+                        contentDescription = null,
+                    )
+                    // The top padding separates the text from the image above it. Without it the
+                    // two would touch.
+                    Text(
+                        text = resolveString(StringResources.promo_code_no_promo_code_found),
+                        modifier = Modifier.Companion.padding(top = Dimens.defaultPadding),
+                        color = resolveColor(ColorResources.primaryText),
+                        style = MaterialTheme.typography.labelSmall,
+                    )
+                }
+            }
+            17 -> {
+                Column(
+                    modifier = Modifier.Companion.fillMaxSize(),
+                    verticalArrangement = Arrangement.Center,
+                    horizontalAlignment = Alignment.CenterHorizontally,
+                ) {
+                    Image(
+                        painter = drawablePainter(R.drawable.ic_success_small),
+                        contentDescription = null,
+                    )
+                    Text(
+                        text = resolveString(StringResources.promo_code_promo_code_activated),
+                        modifier = Modifier.Companion.padding(top = Dimens.defaultPadding),
+                        color = resolveColor(ColorResources.primaryText),
+                        style = MaterialTheme.typography.labelSmall,
+                    )
+                }
+            }
             18 -> {
                 Image(
                     painter = drawablePainter(
@@ -293,6 +343,22 @@ internal class ComposableLambdas(private val index: Int) {
             19 -> {
                 CustomerAdapters(CustomerListState(), ListScrollState(0, 0), ActionLambdas.onCustomerClick)
             }
+            20 -> {
+                // A single line with an ellipsis truncates a long title to "…" instead of wrapping
+                // it.
+                Text(
+                    text = resolveString(StringResources.customers),
+                    color = resolveColor(ColorResources.titleText),
+                    overflow = TextOverflow.Ellipsis,
+                    maxLines = 1,
+                )
+            }
+            21 -> {
+                Icon(
+                    painter = drawablePainter(R.drawable.ic_search_text_field),
+                    contentDescription = resolveString(StringResources.search),
+                )
+            }
             22 -> {
                 Image(
                     painter = drawablePainter(
@@ -300,6 +366,35 @@ internal class ComposableLambdas(private val index: Int) {
                     ),
                     contentDescription = resolveString(StringResources.close)
                 )
+            }
+            26 -> {
+                Column(
+                    modifier = Modifier.Companion.fillMaxSize(),
+                    verticalArrangement = Arrangement.Center,
+                    horizontalAlignment = Alignment.CenterHorizontally,
+                ) {
+                    Image(
+                        painter = drawablePainter(
+                            R.drawable.ic_success_small
+                        ),
+                        contentDescription = null,
+                    )
+                    Text(
+                        text = resolveString(StringResources.subscription_payment_was_successful),
+                        modifier = Modifier.Companion.padding(top = Dimens.defaultPadding),
+                        color = resolveColor(ColorResources.primaryText),
+                        style = MaterialTheme.typography.labelSmall,
+                    )
+                    // The column centers this Text as a box. TextAlign.Center also centers each
+                    // wrapped line inside that box, so a multi-line message does not start-align.
+                    Text(
+                        text = resolveString(StringResources.subscription_subscription_activated),
+                        modifier = Modifier.Companion.padding(top = Dimens.defaultPadding),
+                        color = resolveColor(ColorResources.secondaryText),
+                        textAlign = TextAlign.Center,
+                        style = MaterialTheme.typography.bodySmall,
+                    )
+                }
             }
             27 -> {
                 Text(

@@ -11,7 +11,7 @@ import com.dalsadex.R
 import dev.icerock.moko.resources.compose.colorResource
 import dev.icerock.moko.resources.compose.stringResource
 
-// Kinds 20 and 21 of the switch ComposableLambdas (which keeps its other kinds, out): the
+// Kinds 20 and 21 of the switch ComposableLambdas (out): the
 // placeholder and the leading icon of the customers' search field (ExposedDropdownField).
 
 /** Kind 20: the customers title as the field's placeholder. */

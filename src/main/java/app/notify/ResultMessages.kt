@@ -19,7 +19,7 @@ import com.dalsadex.R
 import dev.icerock.moko.resources.compose.colorResource
 import dev.icerock.moko.resources.compose.stringResource
 
-// Kinds 16, 17 and 26 of the switch ComposableLambdas (which keeps its other kinds, out): the
+// Kinds 16, 17 and 26 of the switch ComposableLambdas (out): the
 // messages that the promo code's and the purchase's result dialogs show.
 
 /** Kind 16: no such promo code. */

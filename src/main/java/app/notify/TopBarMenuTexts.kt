@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import app.ui9.StringResources
 import dev.icerock.moko.resources.compose.stringResource
 
-// Kinds 0 and 2 of the switch ComposableLambdas (which keeps its other kinds, out): the item
+// Kinds 0 and 2 of the switch ComposableLambdas (out): the item
 // texts of the products list's top-bar menu (TopBarContent).
 
 /** Kind 0: the menu item that recalculates all prices. */

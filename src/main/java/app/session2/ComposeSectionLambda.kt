@@ -4,6 +4,7 @@ import androidx.compose.material3.y4_2
 import app.colors.ColorResolver
 import app.compose.ComposeOutlines
 import app.factories.ActionFactories
+import promo.PromoCodesState
 import app.groups.GroupEnds
 import app.items.BoundItemAction
 import app.messages.MessageItem
@@ -27,9 +28,8 @@ import java.time.LocalDate
 import kotlin.jvm.internal.Lambda
 
 /**
- * Composable slot lambda. Variants 1 and 4 render animated-content buttons (a progress indicator
- * while loading); variants 2 and 5 render lazy-list items. Variants 0 and 3, the sign-in's and the
- * promo code's submit, are LoginSubmitContent and PromoSubmitContent.
+ * Composable slot lambda. Variants 0, 1, 3 and 4 render animated-content buttons (a progress
+ * indicator while loading); variants 2 and 5 render lazy-list items.
  */
 @Suppress("UNCHECKED_CAST")
 class ComposeSectionLambda(
@@ -49,6 +49,11 @@ class ComposeSectionLambda(
     private val callback = callback
 
     /**
+     * Variant 3: data is the PromoCodesState and callback receives the submit event.
+     */
+    constructor(callback: Function1<*, *>, flags: Int, state: PromoCodesState) : this(flags, 3, state, callback)
+
+    /**
      * Variant 5: data is the year range and flags holds the year drawn as selected.
      */
     constructor(range: ClosedRange<Int>, flags: Int, onYearSelected: OnYearSelected) : this(flags, 5, range, onYearSelected)
@@ -59,10 +64,10 @@ class ComposeSectionLambda(
         thirdComposer: l1.k_2,
         mask: Int
     ) {
-        // Variants 1 and 4 expect (n0.r_2, Boolean) and all others expect (x0.c_2, index). A
+        // Variants 0, 1, 3 and 4 expect (n0.r_2, Boolean) and all others expect (x0.c_2, index). A
         // mismatched argument type throws ClassCastException.
         when (variant) {
-            4, 1 -> renderAnimatedContent(
+            3, 4, 1, 0 -> renderAnimatedContent(
                 firstArg as n0.r_2,
                 secondArg as Boolean,
                 thirdComposer
@@ -73,8 +78,9 @@ class ComposeSectionLambda(
     }
 
     /**
-     * data and flags mean different things per variant: the label string for 1 and SellerFormState
-     * otherwise. flags reaches the button only in variant 1.
+     * data and flags mean different things per variant: a column scope for 0, the label string for
+     * 1, PromoCodesState for 3 and SellerFormState otherwise. flags reaches the button only in
+     * variant 1.
      */
     fun renderAnimatedContent(state: n0.r_2, keepDialogWhenPressingBack: Boolean, composer: l1.k_2) {
         val centerAlignment = q7.b_2.j
@@ -83,13 +89,54 @@ class ComposeSectionLambda(
         val baseModifier = w1.k_2.c
         val animatedVisibilityModifier = data
         val createFilledCircleColor = flags
-        // Any variant other than 1 reaches the else branch and must carry a
+        // Any variant other than 0, 1 or 3 reaches the else branch and must carry a
         // SellerFormState in data.
         when (variant) {
+            0 -> {
+                val composerImpl = composer as l1.x_2
+                // While loading, variant 0 places the indicator through data's column scope
+                // instead of building its own box, so data must be that scope.
+                if (keepDialogWhenPressingBack) {
+                    composerImpl.k0(-1840459378)
+                    val columnScope = animatedVisibilityModifier as w0.a0_2
+                    val indicatorAlignment = q7.b_2.s
+                    y4_2.a(0.0f, 0, 0, 30, 0L, 0L, composerImpl, (columnScope as w0.b0_2).b(baseModifier, indicatorAlignment))
+                } else {
+                    composerImpl.k0(-1840459172)
+                    val label = StringResolver.resolve(StringResources.loginSubmitButtonText, composerImpl)
+                    val onEvent = callback as (Any?) -> Unit
+                    // The click action is rebuilt only when changed is true or nothing is kept yet
+                    // (emptyMarker). Otherwise the previous instance is reused on later passes.
+                    composerImpl.k0(1157296644)
+                    val changed = composerImpl.g(onEvent)
+                    val remembered = composerImpl.L()
+                    val onClick = if (changed || remembered === emptyMarker) ComposeOutlines.rememberEventAction(onEvent, 6, composerImpl) else remembered
+                    // This closes the k0(1157296644) opened above; every remember block in this
+                    // file pairs the two.
+                    composerImpl.v(false)
+                    UiHelpers2.showTextButton(
+                        null,
+                        label,
+                        false,
+                        null,
+                        onClick as () -> Unit,
+                        false,
+                        false,
+                        0L,
+                        0L,
+                        false,
+                        composerImpl,
+                        0,
+                        1005
+                    )
+                }
+                composerImpl.v(false)
+            }
+
             1 -> {
                 val composerImpl = composer as l1.x_2
                 if (keepDialogWhenPressingBack) {
-                    // This is the same box sequence as variant 4. The copies differ only in
+                    // This is the same box sequence as variants 3 and 4. The copies differ only in
                     // the k0 key and the closing call, so edit them together.
                     composerImpl.k0(1933236660)
                     // Progress indicator centered in a full-size box
@@ -139,6 +186,67 @@ class ComposeSectionLambda(
                         composerImpl,
                         (createFilledCircleColor and 0x70) or ((createFilledCircleColor shl 6) and 0xe000),
                         1005
+                    )
+                }
+                composerImpl.v(false)
+            }
+
+            3 -> {
+                val composerImpl = composer as l1.x_2
+                if (keepDialogWhenPressingBack) {
+                    composerImpl.k0(1666469642)
+                    // Progress indicator centered in a full-size box
+                    val boxModifier = androidx.compose.foundation.layout.d_2.e(baseModifier)
+                    composerImpl.k0(733328855)
+                    val measurePolicy = w0.t_2.c(centerAlignment, false, composerImpl)
+                    composerImpl.k0(-1323940314)
+                    val keyHash = composerImpl.N
+                    val localMap = composerImpl.p()
+                    val nodeFactory = q2.i_2.b
+                    val materializer = androidx.compose.ui.layout.a_2.n(boxModifier)
+                    if (composerImpl.a !is l1.e_2) {
+                        x00.c0_2.r()
+                    }
+                    composerImpl.n0()
+                    if (composerImpl.M) {
+                        composerImpl.o(nodeFactory)
+                    } else {
+                        composerImpl.A0()
+                    }
+                    jl.a_2.D(composerImpl, measurePolicy, q2.i_2.f)
+                    jl.a_2.D(composerImpl, localMap, q2.i_2.e)
+                    val setKeyHash = q2.i_2.i
+                    if (composerImpl.M || composerImpl.L() != keyHash) {
+                        NodeHelpers.updateKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
+                    }
+                    ComposeOutlines.materializeAndStartGroup(composerImpl, materializer, composerImpl, zeroKey, 2058660585)
+                    y4_2.a(0.0f, 0, 0, 31, 0L, 0L, composerImpl, null)
+                    ComposeOutlines.endBoxGroups(composerImpl, false, true, false, false)
+                } else {
+                    composerImpl.k0(1666469840)
+                    val label = StringResolver.resolve(StringResources.promoSubmitButtonText, composerImpl)
+                    val onEvent = callback as (Any?) -> Unit
+                    composerImpl.k0(1157296644)
+                    val changed = composerImpl.g(onEvent)
+                    val remembered = composerImpl.L()
+                    val onClick = if (changed || remembered === emptyMarker) ComposeOutlines.rememberStateAction(onEvent, 17, composerImpl) else remembered
+                    composerImpl.v(false)
+                    // The seventh argument is true only when the promo state lacks premium
+                    // permission.
+                    UiHelpers2.showTextButton(
+                        null,
+                        label,
+                        false,
+                        null,
+                        onClick as () -> Unit,
+                        false,
+                        !(animatedVisibilityModifier as PromoCodesState).hasPremiumPermission,
+                        0L,
+                        0L,
+                        false,
+                        composerImpl,
+                        0,
+                        941
                     )
                 }
                 composerImpl.v(false)

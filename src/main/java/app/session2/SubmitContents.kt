@@ -16,7 +16,7 @@ import dev.icerock.moko.resources.compose.stringResource
 import promo.PromoCodesState
 
 // The submit contents of AnimatedContent over a screen's loading flag: variants 0 and 3 of the switch
-// ComposeSectionLambda (out), which keeps its other variants.
+// ComposeSectionLambda (out).
 
 /**
  * Variant 0: the sign-in form's submit. While [isLoading], a progress indicator centred in the

@@ -55,6 +55,76 @@ class ContentLambda(
         // comparison against it detects the first composition of each group.
         val empty = Composer.Empty
         when (this.kind) {
+            0 -> {
+                // The flags masked with 0xb equal 2 only when no recomposition was forced and
+                // nothing is reported changed. Together with composer.skipping, this keeps the
+                // previous output and runs nothing below.
+                if ((flags and 0xb) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
+                    return
+                }
+                // The same padding value is passed again to the register button's modifier further
+                // down.
+                val horizontalPadding = ItemsHolder.screenPadding
+                val columnModifier = androidx.compose.foundation.layout.a_2.u(Modifier, horizontalPadding, 0.0f, 2)
+                // Column layout written out: measure policy, node creation and modifier materialization
+                composer.startReplaceableGroup(-483455358)
+                val measurePolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer)
+                composer.startReplaceableGroup(-1323940314)
+                val compositeKeyHash = composer.compoundKeyHash
+                val localMap = composer.currentCompositionLocalMap
+                val factory = ComposeUiNode.Constructor
+                val materialized = androidx.compose.ui.layout.a_2.n(columnModifier)
+                if (composer.applier !is Applier<*>) {
+                    invalidApplier()
+                }
+                // The two buttons are emitted before the column is closed, so they become children
+                // of this node.
+                composer.startReusableNode()
+                // A node is created only on first insertion. On recomposition the existing node is
+                // reused and only refreshed by the setters below.
+                if (composer.inserting) {
+                    composer.createNode(factory)
+                } else {
+                    composer.useNode()
+                }
+                ComposeHelpers.set(composer, measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                ComposeHelpers.set(composer, localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
+                // The key hash is pushed to the node only when the node is new or the stored hash
+                // differs, which avoids a node update on every recomposition.
+                if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
+                    ComposeOutlines.updateCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
+                }
+                ComposeOutlines.materializeModifier(0, materialized, SkippableUpdater(composer), composer, 2058660585)
+                val loginText = StringResourceResolver.stringResource(StringResources.loginSubmitButtonText, composer)
+                composer.startReplaceableGroup(1157296644)
+                // changed(handler) also stores handler for the next comparison. It must therefore
+                // run on every composition and before rememberedValue, even when the stored
+                // callback ends up reused; skipping it would shift every later slot read.
+                val loginChanged = composer.changed(handler)
+                val loginRemembered = composer.rememberedValue()
+                // Login and register each use their own group and slot. The two callbacks built
+                // from the same handler, with 8 and 9, are cached separately.
+                val onLogin = if (loginChanged || loginRemembered === empty) AppUtils2.rememberAction(handler, 8, composer) else loginRemembered
+                composer.endReplaceableGroup()
+                // The remembered value is typed Any?. The cast throws ClassCastException if the
+                // slot holds anything other than a no-argument function.
+                UiHelpers.textButton(null, loginText, false, null, onLogin as () -> Unit, false, false, 0L, 0L, false, composer, 0, 1005)
+                val registerModifier = androidx.compose.foundation.layout.a_2.v(Modifier, 0.0f, ItemsHolder.buttonSpacing, 0.0f, horizontalPadding, 5)
+                val registerText = StringResourceResolver.stringResource(StringResources.loginRegister, composer)
+                composer.startReplaceableGroup(1157296644)
+                val registerChanged = composer.changed(handler)
+                val registerRemembered = composer.rememberedValue()
+                val onRegister = if (registerChanged || registerRemembered === empty) AppUtils2.rememberAction(handler, 9, composer) else registerRemembered
+                composer.endReplaceableGroup()
+                UiHelpers.textButton(registerModifier, registerText, false, null, onRegister as () -> Unit, true, false, 0L, 0L, false, composer, 196608, 972)
+                // The groups started at the top of the column and the reusable node have no
+                // matching end in this branch before this call. Any edit here must keep the start
+                // and end calls balanced.
+                AppUtils2.endColumn(composer, false, true, false, false)
+                return
+            }
             1 -> {
                 if ((flags and 0xb) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
@@ -68,7 +138,7 @@ class ContentLambda(
                 composer.startReplaceableGroup(1157296644)
                 val handlerChanged = composer.changed(handler)
                 val remembered = composer.rememberedValue()
-                // Same remember pattern as the other branches: the callback is rebuilt only when
+                // Same remember pattern as the login button: the callback is rebuilt only when
                 // handler differs from the stored one or the slot is still empty.
                 val onClick = if (handlerChanged || remembered === empty) AppUtils2.rememberAction(handler, 18, composer) else remembered
                 composer.endReplaceableGroup()
@@ -116,6 +186,20 @@ class ContentLambda(
                 AppUtils.topBar(title, null, null, true, null, onBack as () -> Unit, false, false, null, composer, 3072, 470)
                 return
             }
+            5 -> {
+                if ((flags and 0xb) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
+                    return
+                }
+                val title = StringResourceResolver.stringResource(StringResources.financeCreatingDebt, composer)
+                composer.startReplaceableGroup(1157296644)
+                val handlerChanged = composer.changed(handler)
+                val remembered = composer.rememberedValue()
+                val onBack = if (handlerChanged || remembered === empty) AppUtils2.rememberCommand(handler, 16, composer) else remembered
+                composer.endReplaceableGroup()
+                AppUtils.topBar(title, null, null, true, null, onBack as () -> Unit, false, false, null, composer, 3072, 470)
+                return
+            }
             6 -> {
                 if ((flags and 0xb) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
@@ -155,6 +239,20 @@ class ContentLambda(
                 val onClick = if (handlerChanged || remembered === empty) LambdaFactory.rememberAction(handler, 23, composer) else remembered
                 composer.endReplaceableGroup()
                 MessageTemplate.bottomButton(0, 2, composer, onClick as () -> Unit, false)
+                return
+            }
+            9 -> {
+                if ((flags and 0xb) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
+                    return
+                }
+                val title = StringResourceResolver.stringResource(StringResources.orderPreviewViewOrder, composer)
+                composer.startReplaceableGroup(1157296644)
+                val handlerChanged = composer.changed(handler)
+                val remembered = composer.rememberedValue()
+                val onBack = if (handlerChanged || remembered === empty) h4_2.q(handler, 0, composer) else remembered
+                composer.endReplaceableGroup()
+                AppUtils.topBar(title, null, null, false, null, onBack as () -> Unit, false, false, null, composer, 0, 478)
                 return
             }
             10 -> {
@@ -236,6 +334,20 @@ class ContentLambda(
                 Buttons.button(onClick as () -> Unit, null, false, null, null, null, null, null, null, ComposableSingletons.singleton0, composer, 805306368, 510)
                 return
             }
+            16 -> {
+                if ((flags and 0xb) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
+                    return
+                }
+                val title = StringResourceResolver.stringResource(StringResources.promoCode, composer)
+                composer.startReplaceableGroup(1157296644)
+                val handlerChanged = composer.changed(handler)
+                val remembered = composer.rememberedValue()
+                val onBack = if (handlerChanged || remembered === empty) AppUtils2.rememberCallback(handler, 16, composer) else remembered
+                composer.endReplaceableGroup()
+                AppUtils.topBar(title, null, null, false, null, onBack as () -> Unit, false, false, null, composer, 0, 478)
+                return
+            }
             17 -> {
                 if ((flags and 0xb) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
@@ -272,6 +384,100 @@ class ContentLambda(
                 val onSelect = if (handlerChanged || remembered === empty) SharedUtils2.rememberCallback(handler, 8, composer) else remembered
                 composer.endReplaceableGroup()
                 OptionLists.optionList(listModifier, title, options, onSelect as () -> Unit, composer, 6, 0)
+                return
+            }
+            19 -> {
+                if ((flags and 0xb) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
+                    return
+                }
+                val title = StringResourceResolver.stringResource(StringResources.sellersFormCreatingSeller, composer)
+                composer.startReplaceableGroup(1157296644)
+                val handlerChanged = composer.changed(handler)
+                val remembered = composer.rememberedValue()
+                val onBack = if (handlerChanged || remembered === empty) SharedUtils2.rememberCallback(handler, 9, composer) else remembered
+                composer.endReplaceableGroup()
+                AppUtils.topBar(title, null, null, true, null, onBack as () -> Unit, false, false, null, composer, 3072, 470)
+                return
+            }
+            20 -> {
+                if ((flags and 0xb) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
+                    return
+                }
+                val title = StringResourceResolver.stringResource(StringResources.settings, composer)
+                composer.startReplaceableGroup(1157296644)
+                val handlerChanged = composer.changed(handler)
+                val remembered = composer.rememberedValue()
+                val onBack = if (handlerChanged || remembered === empty) SharedUtils2.rememberCallback(handler, 20, composer) else remembered
+                composer.endReplaceableGroup()
+                AppUtils.topBar(title, null, null, false, null, onBack as () -> Unit, false, false, null, composer, 0, 478)
+                return
+            }
+            21 -> {
+                if ((flags and 0xb) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
+                    return
+                }
+                val title = StringResourceResolver.stringResource(StringResources.barcodeSettingsBarcodes, composer)
+                composer.startReplaceableGroup(1157296644)
+                val handlerChanged = composer.changed(handler)
+                val remembered = composer.rememberedValue()
+                val onBack = if (handlerChanged || remembered === empty) SharedUtils2.rememberCallback(handler, 24, composer) else remembered
+                composer.endReplaceableGroup()
+                AppUtils.topBar(title, null, null, false, null, onBack as () -> Unit, false, false, null, composer, 0, 478)
+                return
+            }
+            22 -> {
+                if ((flags and 0xb) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
+                    return
+                }
+                val title = StringResourceResolver.stringResource(StringResources.settingsChangePassword, composer)
+                composer.startReplaceableGroup(1157296644)
+                val handlerChanged = composer.changed(handler)
+                val remembered = composer.rememberedValue()
+                val onBack = if (handlerChanged || remembered === empty) SharedUtils2.rememberCallback(handler, 29, composer) else remembered
+                composer.endReplaceableGroup()
+                AppUtils.topBar(title, null, null, true, null, onBack as () -> Unit, false, false, null, composer, 3072, 470)
+                return
+            }
+            23 -> {
+                if ((flags and 0xb) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
+                    return
+                }
+                val title = StringResourceResolver.stringResource(StringResources.technicalSupport, composer)
+                composer.startReplaceableGroup(1157296644)
+                val handlerChanged = composer.changed(handler)
+                // Here the callback is built inline rather than through a helper. An ActionLambda
+                // wrapping handler is written back with updateRememberedValue, so later
+                // compositions with an unchanged handler reuse that same instance.
+                var onBack = composer.rememberedValue()
+                if (handlerChanged || onBack === empty) {
+                    onBack = ActionLambda(handler, 9)
+                    composer.updateRememberedValue(onBack)
+                }
+                composer.endReplaceableGroup()
+                AppUtils.topBar(title, null, null, false, null, onBack as () -> Unit, false, false, null, composer, 0, 478)
+                return
+            }
+            24 -> {
+                if ((flags and 0xb) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
+                    return
+                }
+                val title = StringResourceResolver.stringResource(StringResources.menuTraining, composer)
+                composer.startReplaceableGroup(1157296644)
+                val handlerChanged = composer.changed(handler)
+                var onBack = composer.rememberedValue()
+                if (handlerChanged || onBack === empty) {
+                    // Same inline pattern as the technical support bar, with 14 in place of 9.
+                    onBack = ActionLambda(handler, 14)
+                    composer.updateRememberedValue(onBack)
+                }
+                composer.endReplaceableGroup()
+                AppUtils.topBar(title, null, null, false, null, onBack as () -> Unit, false, false, null, composer, 0, 478)
                 return
             }
             else -> {

@@ -180,6 +180,16 @@ class DispatchLambda : (Any?) -> Any? {
      */
     fun buildLazyList(scope: LazyListScope) {
         when (kind) {
+            1 -> {
+                val s = state as ExpenseNotebookState
+                val expenses = s.expenses
+                val onEvent = captured as (Any?) -> Any?
+                val size = expenses.size
+                val keyFactory = ListItemLambda(ExpenseListKeys.itemKey, expenses, 5)
+                val typeFactory = ListItemLambda(ExpenseListKeys.contentType, expenses, 6)
+                val itemContent = composableContent(ListRowContent(expenses, s, onEvent, 0), true, -632812321)
+                scope.items(size, keyFactory, typeFactory, itemContent)
+            }
             else -> {
                 val model = state as List<Any?>
                 val coroutineScope = captured as CoroutineScope
@@ -199,6 +209,9 @@ class DispatchLambda : (Any?) -> Any? {
         when (kind) {
             0 -> {
                 invoke((p1 as Number).toInt())
+            }
+            1 -> {
+                buildLazyList(p1 as LazyListScope)
             }
             2 -> {
                 val orderId = p1 as UUID

@@ -110,6 +110,55 @@ class ComposeLambda(
                 g1.x0_2.b(n6_2.a(), paragraphStyle, b2.q_2.c, param1, 3120, 0)
             }
 
+            9 -> {
+                val bundle = context as MainActivity
+                val vm = x00.c0_2.f((bundle.viewModel.value as zh.q_2).j, param1)
+                val array = arrayOfNulls<u4.p0_2>(0)
+                val composer = param1 as l1.x_2
+                composer.k0(-312215566)
+                val context = composer.m(androidx.compose.ui.platform.n0_2.b) as Context
+                val array3 = Arrays.copyOf(array, 0)
+                val function = w2.v_2.z
+                val navHostController = androidx.navigation.compose.m_2(context, 0)
+                val bundleSaver = t1.p_2.a
+                val saverOptions = c9_2.a(
+                    array3, t1.o_2(function, navHostController),
+                    androidx.navigation.compose.n_2(context, 0), composer, 4
+                ) as u4.b0_2
+                composer.v(false)
+                composer.k0(-492369756)
+                // `L()` returning the sentinel `empty` is the only case that builds a new `v6_2`
+                // and hands it to `y0`. Otherwise the stored object is reused as is.
+                var atomicReferenceFieldUpdater: Any? = composer.L()
+                if (atomicReferenceFieldUpdater === empty) {
+                    atomicReferenceFieldUpdater = v6_2()
+                    composer.y0(atomicReferenceFieldUpdater)
+                }
+                composer.v(false)
+                val scope = atomicReferenceFieldUpdater as v6_2
+                val lifecycle = composer.m(androidx.compose.ui.platform.n0_2.d) as androidx.lifecycle.t_2
+                g8_2.a(lifecycle, com.dalsadex.android.core.presentation.b_2(lifecycle, bundle), composer)
+                g8_2.c(
+                    (vm.value as zh.a_2).b,
+                    com.dalsadex.android.core.presentation.c_2(vm, bundle, null), composer
+                )
+                g8_2.c(
+                    (vm.value as zh.a_2).e, com.dalsadex.android.core.presentation.d_2(
+                        vm, bundle, null
+                    ), composer
+                )
+                p8_2.j(
+                    (bundle.viewModel.value as zh.q_2).f, com.dalsadex.android.core.presentation.e_2(
+                        saverOptions,
+                        null
+                    ), composer, 72
+                )
+                ae_2.j(
+                    kotlin.jvm.internal.i_2.l(composer, -1114680513, y0.i_2(vm, saverOptions, scope, 1)),
+                    composer, 6
+                )
+            }
+
             10 -> {
                 s9_2.b(
                     rb_2.B(context as StringResource, param1), null, 0L, 0L, null, null, null, 0L, null, null, 0L,
@@ -272,7 +321,7 @@ class ComposeLambda(
 
             // Each type listed here must be handled in `renderContent`, or it falls through to
             // that method's `jj.b_2` branch.
-            2, 3, 6, 8, 10, 11, 12, 13, 14, 15, 16, 17, 18, 19, 20, 21, 22, 23, 24 -> {
+            2, 3, 6, 8, 9, 10, 11, 12, 13, 14, 15, 16, 17, 18, 19, 20, 21, 22, 23, 24 -> {
                 renderContent(p1 as l1.k_2, (p2 as Number).toInt())
                 return Unit
             }

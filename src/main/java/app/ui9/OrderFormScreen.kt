@@ -124,7 +124,7 @@ fun OrderFormScreen(
 
 
 /**
- * The form's top bar (case 1 of the switch `app/menu/ScreenContentLambda`, which keeps its other cases, out), the
+ * The form's top bar (case 1 of the switch `app/menu/ScreenContentLambda`, out), the
  * app's [ConfirmDialog]: its title, back (BACK_CLICKED, as the system back), the barcode scanner and the order's
  * products.
  */

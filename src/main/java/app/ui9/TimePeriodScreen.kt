@@ -144,7 +144,7 @@ fun TimePeriodSheet(
 
 /**
  * The period's expenses, each as the notebook's row; a tap opens it for editing where the rights
- * allow (kind 1 of the switch `app/ui10/DispatchLambda`, which keeps its other kinds, out).
+ * allow (kind 1 of the switch `app/ui10/DispatchLambda`, out).
  */
 fun LazyListScope.expenseItems(state: ExpenseNotebookState, onEvent: (Any) -> Unit) {
     items(state.expenses.map { it as Expense }, key = { it.expenseId }) { expense ->

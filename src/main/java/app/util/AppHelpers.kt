@@ -78,13 +78,17 @@ import expensestate.ExpensesState
 import feedback.SelectionStatus
 import feedback.StatusInfo
 import focus.FocusController
+import focus.FocusTarget
 import futures.PendingFuture
 import adevents.AdEventTask
 import adsconfig.AdsConfigHolder
 import gestures.PointerInput
 import glue.GlueFns
 import injection.DependencyScope
+import itemedit.AmountSyncEffect
 import itemedit.DialogIcons
+import itemedit.EditSheetContent
+import itemedit.EditSheetRestart
 import kotlin.jvm.internal.i_2
 import layoutcore.Arrangements
 import layoutcore.ColumnPolicies
@@ -115,6 +119,7 @@ import productlistlambdas.LoadItemsEffect
 import productlistlambdas.ProductListActionCollector
 import productlistlambdas.ProductListBody
 import productlistlambdas.ProductListEventSink
+import remote.CustomerRecord
 import reportmodel.ProductReportItem
 import restartlambdas.ProductListLambda
 import richtext.AnnotatedBuilder
@@ -674,6 +679,745 @@ fun DealsScreenContent(
     }
 }
 
+/**
+ * Main scaffold; the bottom bar is shown while the current route is one of the top destinations.
+ */
+fun ScaffoldWithSnackbar(
+    navController: NavigatorController,
+    snackBarHostState: v6_2,
+    content: (Any?, Any?) -> Unit,
+    composeContext: ComposeContext,
+    changed: Int,
+) {
+    val composer = composeContext as ComposerState
+    composer.beginRestart(-1406403625)
+    composer.beginGroup(-120375203)
+    val backStackState = RuntimeHelpers.collect(navController.entryFlow, null, null, composer, 2)
+    composer.endGroup(false)
+    val focusController = composer.readLocal(f1_2.f) as FocusController
+    composer.beginGroup(-492369756)
+    var destinations = composer.nextRemembered()
+    val empty = SlotMarkers.empty
+    if (destinations === empty) {
+        // The list is remembered without keys, so the same instance is handed to the bottom bar on
+        // every recomposition and never counts as changed.
+        destinations = PersistentLists.of(
+            arrayOf<TopDestination>(
+                MenuDestination.instance,
+                ProductListDestination.instance,
+                FinanceDestination.instance,
+                ReportsDestination.instance,
+                OrdersDestination.instance,
+            ),
+        )
+        composer.storeRemembered(destinations)
+    }
+    composer.endGroup(false)
+    val topDestinations = destinations as ImmutableSequence<*>
+    val entry = backStackState.value as BackStackItem?
+    val destination = entry?.destination
+    composer.beginGroup(1157296644)
+    val destinationChanged = composer.hasChanged(destination)
+    var isTopLevel = composer.nextRemembered()
+    // The membership test reruns only when the current destination changes. An empty back stack
+    // gives a null route, which matches no top destination, so the bars are hidden.
+    if (destinationChanged || isTopLevel === empty) {
+        var found = false
+        if (topDestinations !is Collection<*> || !topDestinations.isEmpty()) {
+            val iterator = topDestinations.iterator()
+            while (iterator.hasNext()) {
+                val route = (iterator.next() as TopDestination).route
+                // The current route is read inside the loop from the collected back stack state.
+                // It is compared by equality with each top destination's route.
+                val current = backStackState.value as BackStackItem?
+                val currentRoute = current?.destination?.route
+                if (route == currentRoute) {
+                    found = true
+                    break
+                }
+            }
+        }
+        isTopLevel = found
+        composer.storeRemembered(isTopLevel)
+    }
+    composer.endGroup(false)
+    val showBars = isTopLevel as Boolean
+    e5_2.a(
+        PointerInput.attach(BaseModifier.instance, Unit, FocusClearGesture(focusController, null)),
+        null,
+        i_2.l(composer, 1225009970, BottomBarSlot(showBars, topDestinations, backStackState, navController)),
+        i_2.l(composer, 809683153, SnackbarSlot(snackBarHostState, changed, 12)),
+        null, 0, 0L, 0L, null,
+        i_2.l(composer, -1489271128, x5_2(showBars, content, changed)),
+        composer, 805309824, 498,
+    )
+    val restartScope = composer.endRestart()
+    if (restartScope != null) {
+        restartScope.updateBlock = i0_2(navController, snackBarHostState, content, changed, 17)
+    }
+}
+
+/**
+ * Main entry point for the Product List screen.
+ */
+fun ProductListScreen(
+    navController: NavigatorController,
+    productItems: List<*>,
+    composeContext: ComposeContext,
+    changed: Int,
+) {
+    val composer = composeContext as ComposerState
+    val owner = h4_2.h(composer, 1279213899, 667488325, composer)
+    if (owner == null) {
+        throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
+    }
+    val extras = ViewModelExtrasFactory.extrasFor(owner, composer)
+    val scope = composer.readLocal(ScopeLocals.localScope) as DependencyScope
+    composer.beginGroup(-1614864554)
+    val viewModel = h4_2.g(
+        owner, ProductListViewModel::class, extras, scope, null, composer, false, false,
+    ) as ProductListViewModel
+    val uiState = ComposeCalls.observe(viewModel.uiState, composer)
+    // Loads the given items once.
+    Effects.launched(true, LoadItemsEffect(viewModel, productItems, null), composer)
+    val actionCollector = ProductListActionCollector(navController, null)
+    FlowEffects.collectActions(viewModel.effects, actionCollector, composer, 72)
+    FlowEffects.observeMessages(viewModel.messages, navController, null, composer, 72, 2)
+    ProductDetailContent(
+        uiState.value as ProductListState,
+        ProductListEventSink(0, viewModel),
+        ProductListEventSink(1, viewModel),
+        composer,
+        0,
+    )
+    val restartScope = composer.endRestart()
+    if (restartScope != null) {
+        restartScope.updateBlock = ProductListLambda(navController, productItems, changed, 5)
+    }
+}
+
+/**
+ * Content of the product list screen with its picker sheet and dialogs.
+ */
+fun ProductDetailContent(
+    state: ProductListState,
+    onEvent: (Any?) -> Unit,
+    onCommonEvent: (Any?) -> Unit,
+    composeContext: ComposeContext,
+    changed: Int,
+) {
+    val composer = composeContext as ComposerState
+    composer.beginRestart(-1052626645)
+    var dirty = if ((changed and 0xe) == 0) {
+        (if (composer.hasChanged(state)) 4 else 2) or changed
+    } else {
+        changed
+    }
+    if ((changed and 0x70) == 0) {
+        dirty = dirty or (if (composer.hasChangedInstance(onEvent)) 32 else 16)
+    }
+    val dirtyAll = if ((changed and 0x380) == 0) {
+        dirty or (if (composer.hasChangedInstance(onCommonEvent)) 256 else 128)
+    } else {
+        dirty
+    }
+    // 0x2db == 146 (2 + 16 + 128): all three parameter slots report unchanged and bit 0 is clear.
+    if ((dirtyAll and 0x2db) == 146 && composer.canSkip()) {
+        composer.skipRest()
+    } else {
+        // The six column weights (0.3, 0.4, 0.3, 0.4, 0.4, 0.4) are remembered without keys. They
+        // keep their first values for as long as this content stays composed.
+        composer.beginGroup(-492369756)
+        var firstRemembered = composer.nextRemembered()
+        val empty = SlotMarkers.empty
+        if (firstRemembered === empty) {
+            firstRemembered = 0.3f
+            composer.storeRemembered(firstRemembered)
+        }
+        composer.endGroup(false)
+        val firstColumnWeight = (firstRemembered as Number).toFloat()
+        composer.beginGroup(-492369756)
+        var secondRemembered = composer.nextRemembered()
+        if (secondRemembered === empty) {
+            secondRemembered = 0.4f
+            composer.storeRemembered(secondRemembered)
+        }
+        composer.endGroup(false)
+        val secondColumnWeight = (secondRemembered as Number).toFloat()
+        composer.beginGroup(-492369756)
+        var thirdRemembered = composer.nextRemembered()
+        if (thirdRemembered === empty) {
+            thirdRemembered = 0.3f
+            composer.storeRemembered(thirdRemembered)
+        }
+        composer.endGroup(false)
+        val thirdColumnWeight = (thirdRemembered as Number).toFloat()
+        composer.beginGroup(-492369756)
+        var fourthRemembered = composer.nextRemembered()
+        if (fourthRemembered === empty) {
+            fourthRemembered = 0.4f
+            composer.storeRemembered(fourthRemembered)
+        }
+        composer.endGroup(false)
+        val fourthColumnWeight = (fourthRemembered as Number).toFloat()
+        composer.beginGroup(-492369756)
+        var fifthRemembered = composer.nextRemembered()
+        if (fifthRemembered === empty) {
+            fifthRemembered = 0.4f
+            composer.storeRemembered(fifthRemembered)
+        }
+        composer.endGroup(false)
+        val fifthColumnWeight = (fifthRemembered as Number).toFloat()
+        composer.beginGroup(-492369756)
+        var sixthRemembered = composer.nextRemembered()
+        if (sixthRemembered === empty) {
+            sixthRemembered = 0.4f
+            composer.storeRemembered(sixthRemembered)
+        }
+        composer.endGroup(false)
+        val sixthColumnWeight = (sixthRemembered as Number).toFloat()
+
+        // Category picker bottom sheet
+        composer.beginGroup(-438065698)
+        // Each dialog block sits inside its own fixed-key group. The slots that follow line up the
+        // same way whether or not the dialog is shown.
+        val showPicker = state.showCategoryPicker
+        val selected = state.selectedEntry
+        if (showPicker) {
+            val hasSelection = selected != null
+            val pickerEntry = state.pickerEntry
+            val options = state.categoryOptions
+            val currency = state.currency
+            // Every picker callback is remembered keyed only on onEvent. A new onEvent instance
+            // rebuilds all of them, and an equal one reuses all of them.
+            composer.beginGroup(1157296644)
+            val pickChanged = composer.hasChanged(onEvent)
+            val pickRemembered = composer.nextRemembered()
+            val onPick = if (pickChanged || pickRemembered === empty) h4_2.p(onEvent, 4, composer) else pickRemembered
+            composer.endGroup(false)
+            composer.beginGroup(1157296644)
+            val openChanged = composer.hasChanged(onEvent)
+            val openRemembered = composer.nextRemembered()
+            val onOpen = if (openChanged || openRemembered === empty) h4_2.q(onEvent, 1, composer) else openRemembered
+            composer.endGroup(false)
+            composer.beginGroup(1157296644)
+            val inputChanged = composer.hasChanged(onEvent)
+            val inputRemembered = composer.nextRemembered()
+            val onInput = if (inputChanged || inputRemembered === empty) h4_2.p(onEvent, 7, composer) else inputRemembered
+            composer.endGroup(false)
+            composer.beginGroup(1157296644)
+            val submitChanged = composer.hasChanged(onEvent)
+            val submitRemembered = composer.nextRemembered()
+            val onSubmit = if (submitChanged || submitRemembered === empty) h4_2.q(onEvent, 4, composer) else submitRemembered
+            composer.endGroup(false)
+            composer.beginGroup(1157296644)
+            val cancelChanged = composer.hasChanged(onEvent)
+            val cancelRemembered = composer.nextRemembered()
+            val onCancel = if (cancelChanged || cancelRemembered === empty) h4_2.q(onEvent, 5, composer) else cancelRemembered
+            composer.endGroup(false)
+            composer.beginGroup(1157296644)
+            val backChanged = composer.hasChanged(onEvent)
+            val backRemembered = composer.nextRemembered()
+            val onBack = if (backChanged || backRemembered === empty) h4_2.q(onEvent, 6, composer) else backRemembered
+            composer.endGroup(false)
+            composer.beginGroup(1157296644)
+            val filterChanged = composer.hasChanged(onEvent)
+            val filterRemembered = composer.nextRemembered()
+            val onFilter = if (filterChanged || filterRemembered === empty) h4_2.p(onEvent, 8, composer) else filterRemembered
+            composer.endGroup(false)
+            composer.beginGroup(1157296644)
+            val toggleChanged = composer.hasChanged(onEvent)
+            val toggleRemembered = composer.nextRemembered()
+            val onToggle = if (toggleChanged || toggleRemembered === empty) h4_2.p(onEvent, 9, composer) else toggleRemembered
+            composer.endGroup(false)
+            composer.beginGroup(1157296644)
+            val refreshChanged = composer.hasChanged(onEvent)
+            val refreshRemembered = composer.nextRemembered()
+            val onRefresh = if (refreshChanged || refreshRemembered === empty) h4_2.q(onEvent, 7, composer) else refreshRemembered
+            composer.endGroup(false)
+            composer.beginGroup(1157296644)
+            val dismissChanged = composer.hasChanged(onEvent)
+            val dismissRemembered = composer.nextRemembered()
+            val onDismiss = if (dismissChanged || dismissRemembered === empty) {
+                EventLambdas.bind(onEvent, 24, composer)
+            } else {
+                dismissRemembered
+            }
+            composer.endGroup(false)
+            @Suppress("UNCHECKED_CAST")
+            PickerSheets.categorySheet(
+                hasSelection, pickerEntry, options, currency,
+                onPick as (Any?) -> Unit,
+                onOpen as () -> Unit,
+                onInput as (Any?) -> Unit,
+                onSubmit as () -> Unit,
+                onCancel as () -> Unit,
+                onBack as () -> Unit,
+                onFilter as (Any?) -> Unit,
+                onToggle as (Any?) -> Unit,
+                onRefresh as () -> Unit,
+                onDismiss as () -> Unit,
+                null, composer, 0, 0, 16384,
+            )
+        }
+        composer.endGroup(false)
+
+        // Price edit dialog
+        composer.beginGroup(-438064662)
+        if (state.showPriceDialog) {
+            val priceInput = state.priceInput
+            val priceError = state.priceError
+            composer.beginGroup(1157296644)
+            val priceChanged = composer.hasChanged(onEvent)
+            val priceRemembered = composer.nextRemembered()
+            val onPriceChanged = if (priceChanged || priceRemembered === empty) {
+                h4_2.p(onEvent, 5, composer)
+            } else {
+                priceRemembered
+            }
+            composer.endGroup(false)
+            val product = selected?.product
+            // With no selection or no product, the price passed on is whatever Numbers.orZero
+            // returns for null.
+            val salePrice: Double? = if (selected != null && product != null) product.salePrice else null
+            val price = Numbers.orZero(salePrice)
+            composer.beginGroup(1157296644)
+            val confirmChanged = composer.hasChanged(onEvent)
+            val confirmRemembered = composer.nextRemembered()
+            val onConfirm = if (confirmChanged || confirmRemembered === empty) {
+                EventLambdas.bind(onEvent, 25, composer)
+            } else {
+                confirmRemembered
+            }
+            composer.endGroup(false)
+            composer.beginGroup(1157296644)
+            val dismissChanged = composer.hasChanged(onEvent)
+            val dismissRemembered = composer.nextRemembered()
+            val onDismiss = if (dismissChanged || dismissRemembered === empty) {
+                EventLambdas.bind(onEvent, 26, composer)
+            } else {
+                dismissRemembered
+            }
+            composer.endGroup(false)
+            @Suppress("UNCHECKED_CAST")
+            PriceDialogView.show(
+                priceInput, priceError, onPriceChanged as (Any?) -> Unit, price,
+                onConfirm as () -> Unit, onDismiss as () -> Unit, composer, 0,
+            )
+        }
+        composer.endGroup(false)
+
+        // Amount edit dialog
+        composer.beginGroup(-438064213)
+        if (state.showAmountDialog) {
+            val amountInput = state.amountInput
+            // Without a selected product the dialog falls back to pieces as the unit and 1.0 as
+            // the quantity.
+            val unit = selected?.product?.unit ?: UnitOfMeasure.PIECES
+            val quantity = if (selected != null) selected.quantity() else 1.0
+            composer.beginGroup(1157296644)
+            val amountChanged = composer.hasChanged(onEvent)
+            val amountRemembered = composer.nextRemembered()
+            val onAmountChanged = if (amountChanged || amountRemembered === empty) {
+                h4_2.p(onEvent, 6, composer)
+            } else {
+                amountRemembered
+            }
+            composer.endGroup(false)
+            composer.beginGroup(1157296644)
+            val confirmChanged = composer.hasChanged(onEvent)
+            val confirmRemembered = composer.nextRemembered()
+            val onConfirm = if (confirmChanged || confirmRemembered === empty) {
+                EventLambdas.bind(onEvent, 27, composer)
+            } else {
+                confirmRemembered
+            }
+            composer.endGroup(false)
+            composer.beginGroup(1157296644)
+            val dismissChanged = composer.hasChanged(onEvent)
+            val dismissRemembered = composer.nextRemembered()
+            val onDismiss = if (dismissChanged || dismissRemembered === empty) {
+                EventLambdas.bind(onEvent, 28, composer)
+            } else {
+                dismissRemembered
+            }
+            composer.endGroup(false)
+            @Suppress("UNCHECKED_CAST")
+            DialogViews.amountDialog(
+                amountInput, unit, onAmountChanged as (Any?) -> Unit, quantity,
+                onConfirm as () -> Unit, onDismiss as () -> Unit, composer, 0,
+            )
+        }
+        composer.endGroup(false)
+
+        // Information dialog
+        composer.beginGroup(-438063742)
+        if (state.showInfoDialog) {
+            val title = StringResources.infoTitle
+            val text = StringResourceResolver.resolve(StringResources.infoText, composer)
+            val okLabel = StringResources.okLabel
+            val icon = DialogIcons.standard
+            composer.beginGroup(1157296644)
+            val closeChanged = composer.hasChanged(onEvent)
+            val closeRemembered = composer.nextRemembered()
+            val onClose = if (closeChanged || closeRemembered === empty) {
+                EventLambdas.bind(onEvent, 29, composer)
+            } else {
+                closeRemembered
+            }
+            composer.endGroup(false)
+            @Suppress("UNCHECKED_CAST")
+            DialogViews.infoDialog(title, text, okLabel, null, icon, null, onClose as () -> Unit, composer, 25096, 40)
+        }
+        composer.endGroup(false)
+        e5_2.a(
+            androidx.compose.foundation.layout.a_2.o(BaseModifier.instance),
+            i_2.l(composer, -1486719769, IndexedSlot(dirtyAll, 9, onCommonEvent)),
+            i_2.l(composer, 2146658054, ProductListLambda(state, onEvent, dirtyAll, 6)),
+            null, null, 0, 0L, 0L, null,
+            i_2.l(
+                composer,
+                875786108,
+                ProductListBody(
+                    firstColumnWeight, secondColumnWeight, thirdColumnWeight, fourthColumnWeight,
+                    fifthColumnWeight, sixthColumnWeight, dirtyAll, state, onEvent,
+                ),
+            ),
+            composer, 805306800, 504,
+        )
+    }
+    val restartScope = composer.endRestart()
+    if (restartScope != null) {
+        restartScope.updateBlock = i0_2(state, onEvent, onCommonEvent, changed, 26)
+    }
+}
+
+/**
+ * Displays a single product item as a card.
+ */
+fun ProductCard(
+    modifier: UiModifier?,
+    productModel: String,
+    productPrice: Double,
+    productDetails: String?,
+    currency: CurrencyInfo,
+    onPhotoClicked: (Any?) -> Unit,
+    onClicked: () -> Unit,
+    composeContext: ComposeContext,
+    changed: Int,
+    defaults: Int,
+) {
+    val composer = composeContext as ComposerState
+    composer.beginRestart(711196542)
+    val modifierDefault = defaults and 1
+    var dirty: Int
+    var actualModifier: UiModifier?
+    if (modifierDefault != 0) {
+        dirty = changed or 6
+        actualModifier = modifier
+    } else if ((changed and 0xe) == 0) {
+        actualModifier = modifier
+        dirty = (if (composer.hasChanged(modifier)) 4 else 2) or changed
+    } else {
+        actualModifier = modifier
+        dirty = changed
+    }
+    if ((defaults and 2) != 0) {
+        dirty = dirty or 0x30
+    } else if ((changed and 0x70) == 0) {
+        dirty = dirty or (if (composer.hasChanged(productModel)) 32 else 16)
+    }
+    if ((defaults and 4) != 0) {
+        dirty = dirty or 0x180
+    } else if ((changed and 0x380) == 0) {
+        dirty = dirty or (if (composer.hasChangedNumber(productPrice)) 256 else 128)
+    }
+    if ((defaults and 8) != 0) {
+        dirty = dirty or 0xc00
+    } else if ((changed and 0x1c00) == 0) {
+        dirty = dirty or (if (composer.hasChanged(productDetails)) 2048 else 1024)
+    }
+    if ((defaults and 0x10) != 0) {
+        dirty = dirty or 0x6000
+    } else if ((0xe000 and changed) == 0) {
+        dirty = dirty or (if (composer.hasChanged(currency)) 16384 else 8192)
+    }
+    // When a defaults bit is set, the matching slot is filled with 0b110 instead of asking the
+    // composer. Under the skip mask that reads as unchanged, so a defaulted parameter never blocks
+    // a skip on its own.
+    if ((defaults and 0x20) != 0) {
+        dirty = dirty or 196608
+    } else if ((0x70000 and changed) == 0) {
+        dirty = dirty or (if (composer.hasChangedInstance(onPhotoClicked)) 131072 else 65536)
+    }
+    if ((defaults and 0x40) != 0) {
+        dirty = dirty or 1572864
+    } else if ((0x380000 and changed) == 0) {
+        dirty = dirty or (if (composer.hasChangedInstance(onClicked)) 1048576 else 524288)
+    }
+    // Each of the seven parameters has a 3-bit slot in dirty, starting at bit 1. 599186 is 2 + 16
+    // + 128 + 1024 + 8192 + 65536 + 524288, meaning every slot reports "unchanged" and bit 0,
+    // which forces a rerun, is clear. Anything else runs the body.
+    if ((dirty and 0x2db6db) == 599186 && composer.canSkip()) {
+        composer.skipRest()
+    } else {
+        // Only the modifier is actually replaced by its default. The other defaults bits only mark
+        // slots. This replacement happens after the skip check, so a skipped call leaves
+        // actualModifier as it was passed.
+        if (modifierDefault != 0) {
+            actualModifier = BaseModifier.instance
+        }
+        val filled = d_2.e(actualModifier)
+        val shapes = k5.a
+        val cardModifier = androidx.compose.foundation.a_2.k(
+            androidx.compose.ui.draw.a_2.b(filled, (composer.readLocal(shapes) as j5_2).b),
+            false,
+            onClicked,
+            7,
+        )
+        val colors = CardStyles.colors(BaseColors.surface, 0L, composer, 6, 14)
+        CardSurface.render(
+            cardModifier, (composer.readLocal(shapes) as j5_2).b, colors, CardStyles.elevation(2, composer, 62),
+            i_2.l(
+                composer,
+                1931848441,
+                ProductCardBody(productDetails, onPhotoClicked, dirty, productModel, productPrice, currency),
+            ),
+            composer, 24576, 0,
+        )
+    }
+    val restartScope = composer.endRestart()
+    if (restartScope != null) {
+        // The raw changed and defaults words are captured, not dirty. A rerun then repeats the
+        // whole slot computation and default resolution from the original inputs.
+        restartScope.updateBlock = ProductCardRestart(
+            actualModifier, productModel, productPrice, productDetails, currency, onPhotoClicked, onClicked,
+            changed, defaults,
+        )
+    }
+}
+
+/**
+ * A single row in the product report list.
+ */
+fun ProductReportRow(
+    productReportItem: ProductReportItem,
+    currency: CurrencyInfo,
+    onPhotoClicked: (Any?) -> Unit,
+    onClicked: () -> Unit,
+    composeContext: ComposeContext,
+    changed: Int,
+) {
+    val composer = composeContext as ComposerState
+    composer.beginRestart(-925717924)
+    var dirty = if ((changed and 0xe) == 0) {
+        (if (composer.hasChanged(productReportItem)) 4 else 2) or changed
+    } else {
+        changed
+    }
+    if ((changed and 0x70) == 0) {
+        dirty = dirty or (if (composer.hasChanged(currency)) 32 else 16)
+    }
+    if ((changed and 0x380) == 0) {
+        dirty = dirty or (if (composer.hasChangedInstance(onPhotoClicked)) 256 else 128)
+    }
+    if ((changed and 0x1c00) == 0) {
+        dirty = dirty or (if (composer.hasChangedInstance(onClicked)) 2048 else 1024)
+    }
+    if ((dirty and 0x16db) == 1170 && composer.canSkip()) {
+        composer.skipRest()
+    } else {
+        val base = BaseModifier.instance
+        val clickModifier = androidx.compose.foundation.a_2.k(base, false, onClicked, 7)
+        val padding = Spacing.contentPadding
+        val paddedModifier = androidx.compose.foundation.layout.a_2.s(clickModifier, padding)
+        // Outer column
+        composer.beginGroup(-483455358)
+        val top = Arrangements.top
+        val start = AlignmentValues.start
+        val columnPolicy = ColumnPolicies.columnPolicy(top, start, composer)
+        composer.beginGroup(-1323940314)
+        val columnHash = composer.compositeHash
+        val columnLocals = composer.currentLocals()
+        val nodeFactory = NodeOps.create
+        val columnContent = androidx.compose.ui.layout.a_2.n(paddedModifier)
+        // The applier type is checked once and the result reused for every nested node, because
+        // all nodes in this row share one applier.
+        val validApplier = composer.nodeApplier is TreeApplier<*>
+        if (!validApplier) {
+            RuntimeHelpers.failApplier()
+        }
+        composer.beginNode()
+        if (composer.isInserting) {
+            composer.makeNode(nodeFactory)
+        } else {
+            composer.reuseNode()
+        }
+        val setPolicy = NodeOps.setPolicy
+        ComposeCalls.applyUpdate(composer, columnPolicy, setPolicy)
+        val setLocals = NodeOps.setLocals
+        ComposeCalls.applyUpdate(composer, columnLocals, setLocals)
+        val setHash = NodeOps.setHash
+        if (composer.isInserting || composer.nextRemembered() != columnHash) {
+            NodeSupport.updateHash(columnHash, composer, columnHash, setHash)
+        }
+        NodeSupport.materialize(0, columnContent, NodeUpdater(composer), composer, 2058660585)
+        // Photo and title row
+        val topAlign = AlignmentValues.top
+        composer.beginGroup(693286680)
+        val rowPolicy = RowPolicies.rowPolicy(Arrangements.start, topAlign, composer)
+        composer.beginGroup(-1323940314)
+        val rowHash = composer.compositeHash
+        val rowLocals = composer.currentLocals()
+        val rowContent = androidx.compose.ui.layout.a_2.n(base)
+        if (!validApplier) {
+            RuntimeHelpers.failApplier()
+        }
+        composer.beginNode()
+        if (composer.isInserting) {
+            composer.makeNode(nodeFactory)
+        } else {
+            composer.reuseNode()
+        }
+        ComposeCalls.applyUpdate(composer, rowPolicy, setPolicy)
+        ComposeCalls.applyUpdate(composer, rowLocals, setLocals)
+        if (composer.isInserting || composer.nextRemembered() != rowHash) {
+            NodeSupport.updateHash(rowHash, composer, rowHash, setHash)
+        }
+        NodeSupport.materialize(0, rowContent, NodeUpdater(composer), composer, 2058660585)
+        // dirty shr 3 and 0x70 moves onPhotoClicked's slot (bits 7 to 9) into slot 2, the position
+        // of onPhotoClicked in thumbnail.
+        ProductPhotos.thumbnail(productReportItem.photo, onPhotoClicked, composer, dirty shr 3 and 0x70)
+        val textModifier = androidx.compose.foundation.layout.a_2.v(base, padding, 0.0f, 0.0f, 0.0f, 14)
+        composer.beginGroup(-483455358)
+        val textPolicy = ColumnPolicies.columnPolicy(top, start, composer)
+        composer.beginGroup(-1323940314)
+        val textHash = composer.compositeHash
+        val textLocals = composer.currentLocals()
+        val textContent = androidx.compose.ui.layout.a_2.n(textModifier)
+        if (!validApplier) {
+            RuntimeHelpers.failApplier()
+        }
+        composer.beginNode()
+        if (composer.isInserting) {
+            composer.makeNode(nodeFactory)
+        } else {
+            composer.reuseNode()
+        }
+        ComposeCalls.applyUpdate(composer, textPolicy, setPolicy)
+        ComposeCalls.applyUpdate(composer, textLocals, setLocals)
+        if (composer.isInserting || composer.nextRemembered() != textHash) {
+            NodeSupport.updateHash(textHash, composer, textHash, setHash)
+        }
+        NodeSupport.materialize(0, textContent, NodeUpdater(composer), composer, 2058660585)
+        val name = productReportItem.name
+        val nameColor = ColorResolver.resolve(AppColors.onSurface, composer)
+        val typography = v9_2.a
+        s9_2.b(
+            name, null, nameColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+            null, (composer.readLocal(typography) as u9_2).i, composer, 0, 0, 65530,
+        )
+        // The text is format(sum, 2), then a space, then the currency symbol.
+        s9_2.b(
+            GlueFns.builderOf(NumberFormatting.format(productReportItem.sum, 2), " ").append(currency.symbol).toString(),
+            null,
+            ColorResolver.resolve(AppColors.highlight, composer), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+            null, (composer.readLocal(typography) as u9_2).l, composer, 0, 0, 65530,
+        )
+        // The first call closes the text column and the second the photo row. The order must
+        // mirror the begin calls above.
+        GlueFns.closeGroups(composer, false, true, false, false)
+        GlueFns.closeGroups(composer, false, true, false, false)
+        // Quantity summary row
+        val summaryModifier = androidx.compose.foundation.layout.a_2.v(
+            d_2.e(base), 0.0f, Spacing.edgeGap, 0.0f, 0.0f, 13,
+        )
+        val spaceBetween = Arrangements.spaceBetween
+        composer.beginGroup(693286680)
+        val summaryPolicy = RowPolicies.rowPolicy(spaceBetween, topAlign, composer)
+        composer.beginGroup(-1323940314)
+        val summaryHash = composer.compositeHash
+        val summaryLocals = composer.currentLocals()
+        val summaryContent = androidx.compose.ui.layout.a_2.n(summaryModifier)
+        if (!validApplier) {
+            RuntimeHelpers.failApplier()
+        }
+        composer.beginNode()
+        if (composer.isInserting) {
+            composer.makeNode(nodeFactory)
+        } else {
+            composer.reuseNode()
+        }
+        ComposeCalls.applyUpdate(composer, summaryPolicy, setPolicy)
+        ComposeCalls.applyUpdate(composer, summaryLocals, setLocals)
+        if (composer.isInserting || composer.nextRemembered() != summaryHash) {
+            NodeSupport.updateHash(summaryHash, composer, summaryHash, setHash)
+        }
+        NodeSupport.materialize(0, summaryContent, NodeUpdater(composer), composer, 2058660585)
+        val amountFormat = StringResources.amountFormat
+        val amountArgs = arrayOfNulls<Any>(2)
+        amountArgs[0] = NumberFormatting.format(productReportItem.quantity, 3)
+        val unit = productReportItem.unit
+        amountArgs[1] = ResourceText.text(unit.label, composer)
+        val amountText = StringResourceResolver.resolveFormatted(amountFormat, amountArgs, composer)
+        val amountStyle = (composer.readLocal(typography) as u9_2).l
+        s9_2.b(
+            amountText, null, ColorResolver.resolve(AppColors.positive, composer), 0L, null, null, null, 0L, null, null,
+            0L, 0, false, 0, 0, null, amountStyle, composer, 0, 0, 65530,
+        )
+        val totalText = StringResourceResolver.resolveFormatted(
+            StringResources.totalFormat,
+            arrayOf<Any?>(NumberFormatting.format(productReportItem.stock, 3), ResourceText.text(unit.label, composer)),
+            composer,
+        )
+        val totalStyle = (composer.readLocal(typography) as u9_2).l
+        s9_2.b(
+            totalText, null, ColorResolver.resolve(AppColors.negative, composer), 0L, null, null, null, 0L, null, null,
+            0L, 0, false, 0, 0, null, totalStyle, composer, 0, 0, 65530,
+        )
+        GlueFns.closeGroups(composer, false, true, false, false)
+        GlueFns.closeGroups(composer, false, true, false, false)
+    }
+    val restartScope = composer.endRestart()
+    if (restartScope != null) {
+        restartScope.updateBlock = n_2(changed, 17, productReportItem, currency, onPhotoClicked, onClicked)
+    }
+}
+
+/**
+ * Orders screen entry point bound to its view model.
+ */
+fun OrdersScreen(
+    navController: NavigatorController,
+    showSnackbarMessage: (Any?, Any?) -> Unit,
+    composeContext: ComposeContext,
+    changed: Int,
+) {
+    val composer = composeContext as ComposerState
+    val owner = h4_2.h(composer, -1460208938, 667488325, composer)
+    if (owner == null) {
+        throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
+    }
+    val extras = ViewModelExtrasFactory.extrasFor(owner, composer)
+    val scope = composer.readLocal(ScopeLocals.localScope) as DependencyScope
+    composer.beginGroup(-1614864554)
+    val viewModel = h4_2.g(
+        owner, OrdersViewModel::class, extras, scope, null, composer, false, false,
+    ) as OrdersViewModel
+    val uiState = ComposeCalls.observe(viewModel.uiState, composer)
+    // The pager starts on page 0 with OrderDefaults.pageCount pages. The same state is given to
+    // the action collector and to the content, so effects can move the page that is on screen.
+    val pagerState = PagerStates.rememberState(0, OrderDefaults.pageCount, composer, 3)
+    val actionCollector = OrderActionCollector(navController, pagerState, null)
+    FlowEffects.collectActions(viewModel.effects, actionCollector, composer, 72)
+    FlowEffects.observeMessages(viewModel.messages, navController, showSnackbarMessage, composer, 584, 0)
+    OrdersContent(uiState.value as OrdersState, OrderEventSink(viewModel), pagerState, composer, 8)
+    val restartScope = composer.endRestart()
+    if (restartScope != null) {
+        restartScope.updateBlock = ScreenRestart(navController, showSnackbarMessage, changed, 0)
+    }
+}
+
 fun OrdersContent(
     state: OrdersState,
     onEvent: (Any?) -> Unit,
@@ -1039,6 +1783,183 @@ fun ListWithDialogs(
     val restartScope = composer.endRestart()
     if (restartScope != null) {
         restartScope.updateBlock = ExpensesRestart(state, openCalculator, onCommonEvent, changed, 5)
+    }
+}
+
+/**
+ * Dialog for editing an item's description and amount.
+ */
+fun EditItemDialog(
+    isEditing: Boolean,
+    description: String,
+    descriptionError: UiError?,
+    onDescriptionChanged: (Any?) -> Unit,
+    amount: String,
+    amountError: UiError?,
+    enableDeleteButton: Boolean,
+    onAmountChanged: (Any?) -> Unit,
+    onDismissRequest: () -> Unit,
+    onConfirmButtonClicked: () -> Unit,
+    onDeleteClicked: () -> Unit,
+    composeContext: ComposeContext,
+    changed: Int,
+    changedSecond: Int,
+) {
+    val composer = composeContext as ComposerState
+    composer.beginRestart(155129371)
+    var dirty = if ((changed and 0xe) == 0) {
+        (if (composer.hasChangedFlag(isEditing)) 4 else 2) or changed
+    } else {
+        changed
+    }
+    if ((changed and 0x70) == 0) {
+        dirty = dirty or (if (composer.hasChanged(description)) 32 else 16)
+    }
+    if ((changed and 0x380) == 0) {
+        dirty = dirty or (if (composer.hasChanged(descriptionError)) 256 else 128)
+    }
+    if ((changed and 0x1c00) == 0) {
+        dirty = dirty or (if (composer.hasChangedInstance(onDescriptionChanged)) 2048 else 1024)
+    }
+    if ((0xe000 and changed) == 0) {
+        dirty = dirty or (if (composer.hasChanged(amount)) 16384 else 8192)
+    }
+    if ((0x70000 and changed) == 0) {
+        dirty = dirty or (if (composer.hasChanged(amountError)) 131072 else 65536)
+    }
+    if ((0x380000 and changed) == 0) {
+        dirty = dirty or (if (composer.hasChangedFlag(enableDeleteButton)) 1048576 else 524288)
+    }
+    if ((changed and 0x1c00000) == 0) {
+        dirty = dirty or (if (composer.hasChangedInstance(onAmountChanged)) 8388608 else 4194304)
+    }
+    if ((changed and 0xe000000) == 0) {
+        dirty = dirty or (if (composer.hasChangedInstance(onDismissRequest)) 67108864 else 33554432)
+    }
+    val dirtyFirst = if ((changed and 0x70000000) == 0) {
+        dirty or (if (composer.hasChangedInstance(onConfirmButtonClicked)) 536870912 else 268435456)
+    } else {
+        dirty
+    }
+    // onDeleteClicked takes slot 1 of the second word. Mask 0xe and values 2 or 4 are used here,
+    // just as for the first parameter of the first word.
+    val dirtySecond = if ((changedSecond and 0xe) == 0) {
+        changedSecond or (if (!composer.hasChangedInstance(onDeleteClicked)) 2 else 4)
+    } else {
+        changedSecond
+    }
+    // Eleven parameters do not fit in one Int: bit 0 plus ten 3-bit slots already use 31 bits. The
+    // first ten live in changed and onDeleteClicked in changedSecond. 306783378 is 0x12492492,
+    // "unchanged" in all ten slots. (dirtySecond and 0xb) == 2 requires the same of the eleventh.
+    if ((dirtyFirst and 0x5b6db6db) == 306783378 && (dirtySecond and 0xb) == 2 && composer.canSkip()) {
+        composer.skipRest()
+    } else {
+        // The focus target is created once and kept for as long as this dialog stays in
+        // composition, so focus requests keep pointing at the same target across recompositions.
+        composer.beginGroup(-492369756)
+        var focusRemembered = composer.nextRemembered()
+        val empty = SlotMarkers.empty
+        if (focusRemembered === empty) {
+            focusRemembered = FocusTarget()
+            composer.storeRemembered(focusRemembered)
+        }
+        composer.endGroup(false)
+        val focusTarget = focusRemembered as FocusTarget
+        // The launched effect is keyed only on isEditing. The remembered block below is rebuilt
+        // when isEditing, amount or onAmountChanged change, but the effect key itself only moves
+        // with isEditing.
+        val effectKey: Boolean = isEditing
+        val changeKey: Boolean = isEditing
+        composer.beginGroup(1618982084)
+        val amountChanged = composer.hasChanged(amount)
+        val anyChanged = composer.hasChanged(changeKey) or amountChanged or composer.hasChanged(onAmountChanged)
+        var syncEffect = composer.nextRemembered()
+        if (anyChanged || syncEffect === empty) {
+            syncEffect = AmountSyncEffect(amount, isEditing, onAmountChanged, null)
+            composer.storeRemembered(syncEffect)
+        }
+        composer.endGroup(false)
+        Effects.launched(effectKey, syncEffect as Function2<*, *, *>, composer)
+        // (dirtyFirst shr 24 and 0xe) moves onDismissRequest's slot (bits 25 to 27, mask
+        // 0xe000000) down to slot 1 of the callee, which matches its first argument. 0x180 sets
+        // fixed bits in the callee's third slot.
+        DialogHost.show(
+            onDismissRequest,
+            null,
+            i_2.l(
+                composer,
+                -1499365532,
+                EditSheetContent(
+                    isEditing, focusTarget, description, onDescriptionChanged, descriptionError, dirtyFirst, amount,
+                    onAmountChanged, amountError, enableDeleteButton, onDeleteClicked, dirtySecond, onDismissRequest,
+                    onConfirmButtonClicked,
+                ),
+            ),
+            composer,
+            (dirtyFirst shr 24 and 0xe) or 0x180,
+            2,
+        )
+    }
+    val restartScope = composer.endRestart()
+    if (restartScope != null) {
+        restartScope.updateBlock = EditSheetRestart(
+            isEditing, description, descriptionError, onDescriptionChanged, amount, amountError, enableDeleteButton,
+            onAmountChanged, onDismissRequest, onConfirmButtonClicked, onDeleteClicked, changed, changedSecond,
+        )
+    }
+}
+
+/**
+ * Bottom bar item for a top destination.
+ */
+fun MenuToolbar(
+    rowScope: RowContentScope,
+    destination: TopDestination,
+    isSelected: Boolean,
+    onClick: () -> Unit,
+    composeContext: ComposeContext,
+    changed: Int,
+) {
+    val composer = composeContext as ComposerState
+    composer.beginRestart(351151772)
+    var dirty = if ((changed and 0xe) == 0) {
+        (if (composer.hasChanged(rowScope)) 4 else 2) or changed
+    } else {
+        changed
+    }
+    if ((changed and 0x70) == 0) {
+        dirty = dirty or (if (composer.hasChanged(destination)) 32 else 16)
+    }
+    if ((changed and 0x380) == 0) {
+        dirty = dirty or (if (composer.hasChangedFlag(isSelected)) 256 else 128)
+    }
+    if ((changed and 0x1c00) == 0) {
+        dirty = dirty or (if (composer.hasChangedInstance(onClick)) 2048 else 1024)
+    }
+    if ((dirty and 0x16db) == 1170 && composer.canSkip()) {
+        composer.skipRest()
+    } else {
+        val subtle = AppColors.subtle
+        val subtleColor = ColorResolver.resolve(subtle, composer)
+        val highlightColor = ColorResolver.resolve(AppColors.highlight, composer)
+        val primaryColor = ColorResolver.resolve(AppColors.primary, composer)
+        val colors = ChipColorBuilder.build(
+            ColorResolver.resolve(subtle, composer), subtleColor, primaryColor, highlightColor, composer, 104,
+        )
+        val icon = i_2.l(composer, -973014633, DestinationSlot(destination, 0))
+        val label = i_2.l(composer, 1132789146, DestinationSlot(destination, 1))
+        val shifted = dirty shr 3
+        // The callee's flags are rebuilt from this function's slots. rowScope keeps slot 1 (dirty
+        // and 0xe). dirty shr 3 moves isSelected from bits 7 to 9 into slot 2 (0x70) and onClick
+        // from bits 10 to 12 into slot 3 (0x380), matching the callee's argument order.
+        e4_2.b(
+            rowScope, isSelected, onClick, icon, null, false, label, false, colors, null, composer,
+            0x180c00 or (dirty and 0xe) or (shifted and 0x70) or (shifted and 0x380), 344,
+        )
+    }
+    val restartScope = composer.endRestart()
+    if (restartScope != null) {
+        restartScope.updateBlock = q0_2(rowScope, destination, isSelected, onClick, changed, 1)
     }
 }
 

@@ -2,11 +2,13 @@ package app.util
 
 import android.content.Context
 import android.content.ContextWrapper
+import android.os.Build
 import android.os.Bundle
 import android.os.IBinder
 import android.os.Parcel
 import android.os.Parcelable
 import android.provider.Settings
+import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.foundation.text.modifiers.TextAnnotatedStringElement
 import androidx.compose.foundation.text.modifiers.TextStringSimpleElement
 import com.dalsadex.R
@@ -159,6 +161,41 @@ object AppUtils2 {
         val t = parcel.createTypedArrayList(creator)
         parcel.setDataPosition(start + size)
         return t
+    }
+
+    @JvmStatic
+    fun buildUnitsSummary(context: Context, products: List<ProductListItem>): String {
+        // LinkedHashMap keeps units in the order they first appear. The summary therefore follows
+        // product order, not unit order.
+        val map = LinkedHashMap<MeasureUnit, Double>()
+        for (d in products) {
+            val h1 = d.unit
+            // Amounts for the same unit are summed before any filtering. Example: kg 1.5, pcs 2
+            // and kg 0.5 give kg 2.0 and pcs 2.0, in that order.
+            map[h1] = map.getOrDefault(h1, 0.0) + d.amount
+        }
+        val list = ArrayList<String>()
+        for ((key, value) in map) {
+            val doubleValue = value
+            // Units whose total is zero or negative are left out. A list that cancels to nothing
+            // yields an empty string.
+            if (doubleValue > 0.0) {
+                // Unit ordinals 0–3 each have a resource, and any other ordinal throws. A new unit
+                // entry needs a branch here.
+                val j8: StringResource = when (key.ordinal) {
+                    0 -> tl.c8_2.g8
+                    1 -> tl.c8_2.h8
+                    2 -> tl.c8_2.i8
+                    3 -> tl.c8_2.j8
+                    else -> throw w3.n_2()
+                }
+                val formattedQty = xa_2.l(j8, tl.a6_2.formatNumber(doubleValue, 3)).a(context)
+                list.add(formattedQty)
+            }
+        }
+        // Only the first character of the whole joined string is uppercased. Later entries keep
+        // their formatted case.
+        return list.joinToString(", ").replaceFirstChar { it.uppercase() }
     }
 
     @JvmStatic
@@ -979,6 +1016,17 @@ object AppUtils2 {
     }
 
     @JvmStatic
+    fun toDataModel(source: rv.j_2): yf.c_2 = yf.c_2(
+        source.a,
+        source.b,
+        source.c,
+        source.d,
+        source.e,
+        source.f,
+        source.g,
+    )
+
+    @JvmStatic
     fun BasicText(
         text: String,
         modifier: w1.n_2?,
@@ -1282,10 +1330,77 @@ object AppUtils2 {
     }
 
     @JvmStatic
+    fun CategoriesRoute(navController: u4.b0_2, composer: l1.k_2?, changed: Int) {
+        val impl = composer as l1.x_2
+        val owner = h4_2.h(impl, -742428972, 667488325, impl)
+            ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
+        val extras = fc_2.k(owner, impl)
+        val scope = impl.m(l20.a_2.a) as x20.b_2
+        impl.k0(-1614864554)
+        val viewModel = h4_2.g(owner, oi.j_2::class, extras, scope, null, impl, false, false) as oi.j_2
+        val state = jl.a_2.l(viewModel.j, impl)
+        val selection = jl.a_2.l(viewModel.m, impl)
+        val navigationHandler = t9.a_2(navController, null)
+        tl.p8_2.j(viewModel.f, navigationHandler, impl, 72)
+        tl.p8_2.i(viewModel.h, navController, null, impl, 72, 2)
+        CategoriesScreen(
+            state.value as oi.d_2, selection.value as rb.f_2, t9.b_2(0, viewModel), t9.b_2(1, viewModel), impl, 8
+        )
+        val restartScope = impl.z()
+        if (restartScope != null) {
+            restartScope.d = y7.e_2(navController, changed, 5)
+        }
+    }
+
+    @JvmStatic
     fun bindChangeListener(source: d6.g_2, listener: ay.l_2) {
         // The cast throws ClassCastException for any d6.g_2 that is not a d6.h_2.
         val target = source as d6.h_2
         target.d(listener, false)
+    }
+
+    @JvmStatic
+    fun CategoriesScreen(
+        state: oi.d_2,
+        selectionState: rb.f_2,
+        onEvent: ay.l_2,
+        onCommonEvent: ay.l_2,
+        composer: l1.k_2?,
+        changed: Int,
+    ) {
+        val impl = composer as l1.x_2
+        impl.l0(1309749103)
+        impl.k0(-492369756)
+        val itemSlot = impl.L()
+        val empty = a7.c_2.s
+        val itemHandlerSlot = if (itemSlot === empty) h4_2.p(onEvent, 19, impl) else itemSlot
+        impl.v(false)
+        val itemEventHandler = itemHandlerSlot as ay.l_2
+        impl.k0(-492369756)
+        val stateSlot = impl.L()
+        val stateHandlerSlot = if (stateSlot === empty) h4_2.p(onEvent, 20, impl) else stateSlot
+        impl.v(false)
+        val itemStateHandler = stateHandlerSlot as ay.l_2
+        val title = rb_2.B(tl.c8_2.z3, impl)
+        val navigationIcon = i_2.l(impl, -1774531802, z7.h_2(changed, 10, onCommonEvent))
+        val actions = i_2.l(impl, 248967749, z7.h_2(changed, 11, onEvent))
+        impl.k0(1157296644)
+        val onEventChanged = impl.g(onEvent)
+        val selectionSlot = impl.L()
+        // This handler is rebuilt whenever impl.g(onEvent) returns true.
+        val selectionHandler = if (onEventChanged || selectionSlot === empty) h4_2.p(onEvent, 18, impl) else selectionSlot
+        impl.v(false)
+        // `(changed shl 6) and 0x1c00` moves selectionState from the second group to the fourth,
+        // where it sits in this call.
+        tl.b6_2.r(
+            navigationIcon, actions, null, selectionState, selectionHandler as ay.l_2, title, null,
+            i_2.l(impl, -576281188, d1.q1_2(state, selectionState, itemEventHandler, itemStateHandler, 8)), impl,
+            ((changed shl 6) and 0x1c00) or 0xc00036, 68
+        )
+        val scope = impl.z()
+        if (scope != null) {
+            scope.d = androidx.compose.material3.n_2(changed, 12, state, selectionState, onEvent, onCommonEvent)
+        }
     }
 
     @JvmStatic
@@ -1297,6 +1412,109 @@ object AppUtils2 {
             return
         }
         source.c(lb_2.s(status))
+    }
+
+    @JvmStatic
+    fun CategoryItem(
+        isNested: Boolean,
+        category: yf.c_2,
+        selectionStatus: rb.g_2,
+        onItemClicked: ay.a_2,
+        onLongClicked: ay.a_2,
+        composer: l1.k_2?,
+        changed: Int,
+        defaults: Int,
+    ) {
+        val impl = composer as l1.x_2
+        impl.l0(-2030222978)
+        val nestedDefault = defaults and 1
+        var nested = isNested
+        var dirty = if (nestedDefault != 0) changed or 6
+        else if ((changed and 0xe) == 0) (if (impl.h(isNested)) 4 else 2) or changed
+        else changed
+        if ((defaults and 2) != 0) {
+            dirty = dirty or 0x30
+        } else if ((changed and 0x70) == 0) {
+            dirty = dirty or (if (impl.g(category)) 32 else 16)
+        }
+        if ((defaults and 4) != 0) {
+            dirty = dirty or 0x180
+        } else if ((changed and 0x380) == 0) {
+            dirty = dirty or (if (impl.g(selectionStatus)) 256 else 128)
+        }
+        if ((defaults and 8) != 0) {
+            dirty = dirty or 0xc00
+        } else if ((changed and 0x1c00) == 0) {
+            dirty = dirty or (if (impl.i(onItemClicked)) 2048 else 1024)
+        }
+        if ((defaults and 0x10) != 0) {
+            dirty = dirty or 0x6000
+        } else if ((0xe000 and changed) == 0) {
+            dirty = dirty or (if (impl.i(onLongClicked)) 16384 else 8192)
+        }
+        if ((0xb6db and dirty) == 9362 && impl.I()) {
+            impl.e0()
+        } else {
+            if (nestedDefault != 0) {
+                // isNested falls back to false when omitted. Only a nested item gets the extra
+                // start padding below.
+                nested = false
+            }
+            val companion = w1.k_2.c
+            val clickable = androidx.compose.foundation.a_2.l(
+                androidx.compose.foundation.layout.d_2.e(companion), onLongClicked, onItemClicked
+            )
+            val paddingMedium = m8.a_2.d
+            val rowModifier = clickable.n(
+                if (nested)
+                    androidx.compose.foundation.layout.a_2.v(
+                        androidx.compose.foundation.layout.a_2.t(companion, paddingMedium, m8.a_2.c),
+                        m8.a_2.e, 0.0f, 0.0f, 0.0f, 14
+                    )
+                else androidx.compose.foundation.layout.a_2.s(companion, paddingMedium)
+            )
+            val verticalAlignment = q7.b_2.p
+            impl.k0(693286680)
+            val rowPolicy = w0.l1_2.a(w0.l_2.a, verticalAlignment, impl)
+            impl.k0(-1323940314)
+            val hash = impl.N
+            val localMap = impl.p()
+            val factory = q2.i_2.b
+            val rowContent = androidx.compose.ui.layout.a_2.n(rowModifier)
+            if (impl.a !is l1.e_2) {
+                x00.c0_2.r()
+                throw NullPointerException()
+            }
+            impl.n0()
+            if (impl.M) {
+                impl.o(factory)
+            } else {
+                impl.A0()
+            }
+            jl.a_2.D(impl, rowPolicy, q2.i_2.f)
+            jl.a_2.D(impl, localMap, q2.i_2.e)
+            val setHash = q2.i_2.i
+            if (impl.M || impl.L() != hash) {
+                g_2.m(hash, impl, hash, setHash)
+            }
+            g_2.n(0, rowContent, l1.l2_2(impl), impl, 2058660585)
+            // `(dirty shr 3) and 0x70` moves selectionStatus from the third group to the second,
+            // matching its position in the call.
+            tl.o_2.e(null, selectionStatus, impl, (dirty shr 3) and 0x70, 1)
+            tl.b6_2.d(category.b, false, impl, 0, 2)
+            val titleModifier = androidx.compose.foundation.layout.a_2.v(companion, m8.a_2.d, 0.0f, 0.0f, 0.0f, 14)
+            val title = category.b
+            val titleStyle = (impl.m(androidx.compose.material3.v9_2.a) as androidx.compose.material3.u9_2).j
+            androidx.compose.material3.s9_2.b(
+                title, titleModifier, xv.a_2.q(tl.b8_2.k, impl), 0L, null, null, null, 0L, null, null,
+                0L, 0, false, 0, 0, null, titleStyle, impl, 0, 0, 65528
+            )
+            l5.o_2.x(impl, false, true, false, false)
+        }
+        val scope = impl.z()
+        if (scope != null) {
+            scope.d = g1.u0_2(nested, category, selectionStatus, onItemClicked, onLongClicked, changed, defaults)
+        }
     }
 
     @JvmStatic
@@ -1503,6 +1721,161 @@ object AppUtils2 {
     }
 
     @JvmStatic
+    fun DeletionBar(
+        selectedCount: Int,
+        onDeleteItemsClicked: ay.a_2,
+        onCancelDeletionClicked: ay.a_2,
+        actionText: String?,
+        onActionClicked: ay.a_2?,
+        composer: l1.k_2?,
+        changed: Int,
+        defaults: Int,
+    ) {
+        val impl = composer as l1.x_2
+        impl.l0(-625633362)
+        var dirty = if ((defaults and 1) != 0) changed or 6
+        else if ((changed and 0xe) == 0) (if (impl.e(selectedCount)) 4 else 2) or changed
+        else changed
+        if ((defaults and 2) != 0) {
+            dirty = dirty or 0x30
+        } else if ((changed and 0x70) == 0) {
+            dirty = dirty or (if (impl.i(onDeleteItemsClicked)) 32 else 16)
+        }
+        if ((defaults and 4) != 0) {
+            dirty = dirty or 0x180
+        } else if ((changed and 0x380) == 0) {
+            dirty = dirty or (if (impl.i(onCancelDeletionClicked)) 256 else 128)
+        }
+        val actionTextDefault = defaults and 8
+        var currentActionText = actionText
+        if (actionTextDefault != 0) {
+            dirty = dirty or 0xc00
+        } else if ((changed and 0x1c00) == 0) {
+            dirty = dirty or (if (impl.g(actionText)) 2048 else 1024)
+        }
+        val onActionDefault = defaults and 0x10
+        var currentOnAction = onActionClicked
+        if (onActionDefault != 0) {
+            dirty = dirty or 0x6000
+        } else if ((0xe000 and changed) == 0) {
+            dirty = dirty or (if (impl.i(onActionClicked)) 16384 else 8192)
+        }
+        if ((0xb6db and dirty) == 9362 && impl.I()) {
+            impl.e0()
+        } else {
+            // Omitted action text and callback both become null, which hides the action button
+            // below.
+            currentActionText = if (actionTextDefault != 0) null else currentActionText
+            if (onActionDefault != 0) {
+                currentOnAction = null
+            }
+            val companion = w1.k_2.c
+            val columnModifier = androidx.compose.foundation.layout.a_2.o(companion)
+            impl.k0(-483455358)
+            val columnPolicy = w0.z_2.a(w0.l_2.c, q7.b_2.r, impl)
+            impl.k0(-1323940314)
+            val columnHash = impl.N
+            val columnLocals = impl.p()
+            val factory = q2.i_2.b
+            val columnContent = androidx.compose.ui.layout.a_2.n(columnModifier)
+            val applierValid = impl.a is l1.e_2
+            if (!applierValid) {
+                x00.c0_2.r()
+                throw NullPointerException()
+            }
+            impl.n0()
+            if (impl.M) {
+                impl.o(factory)
+            } else {
+                impl.A0()
+            }
+            val setPolicy = q2.i_2.f
+            jl.a_2.D(impl, columnPolicy, setPolicy)
+            val setLocals = q2.i_2.e
+            jl.a_2.D(impl, columnLocals, setLocals)
+            val setHash = q2.i_2.i
+            if (impl.M || impl.L() != columnHash) {
+                g_2.m(columnHash, impl, columnHash, setHash)
+            }
+            g_2.n(0, columnContent, l1.l2_2(impl), impl, 2058660585)
+            d1.l1_2.c(null, 0.0f, 0L, impl, 0, 7)
+            val rowModifier = androidx.compose.foundation.layout.a_2.u(
+                androidx.compose.foundation.layout.a_2.v(
+                    androidx.compose.foundation.layout.d_2.e(companion),
+                    0.0f, m8.a_2.b, 0.0f, 0.0f, 13
+                ), m8.a_2.d, 0.0f, 2
+            )
+            val verticalAlignment = q7.b_2.p
+            val arrangement = w0.l_2.f
+            impl.k0(693286680)
+            val rowPolicy = w0.l1_2.a(arrangement, verticalAlignment, impl)
+            impl.k0(-1323940314)
+            val rowHash = impl.N
+            val rowLocals = impl.p()
+            val rowContent = androidx.compose.ui.layout.a_2.n(rowModifier)
+            if (!applierValid) {
+                x00.c0_2.r()
+                throw NullPointerException()
+            }
+            impl.n0()
+            if (impl.M) {
+                impl.o(factory)
+            } else {
+                impl.A0()
+            }
+            jl.a_2.D(impl, rowPolicy, setPolicy)
+            jl.a_2.D(impl, rowLocals, setLocals)
+            if (impl.M || impl.L() != rowHash) {
+                g_2.m(rowHash, impl, rowHash, setHash)
+            }
+            g_2.n(0, rowContent, l1.l2_2(impl), impl, 2058660585)
+            // `(dirty shr 3) and 0xe` moves onDeleteItemsClicked from the second group into the
+            // button's first.
+            z.p_2.e(
+                onDeleteItemsClicked, null, false, null, null, null, null, null, null, k8.k_2.a, impl,
+                ((dirty shr 3) and 0xe) or 0x30000000, 510
+            )
+            // The action button needs both a label and a callback. If either is missing, the
+            // selected-count text is shown in its place.
+            if (currentActionText != null && currentOnAction != null) {
+                impl.k0(1605474262)
+                // `(dirty shr 12) and 0xe` moves onActionClicked from the fifth group into the
+                // first.
+                z.p_2.e(
+                    currentOnAction, null, false, null, null, null, null, null, null,
+                    i_2.l(impl, -1971289248, k8.f_2(currentActionText, dirty, 1)), impl,
+                    ((dirty shr 12) and 0xe) or 0x30000000, 510
+                )
+            } else {
+                impl.k0(1605474421)
+                // The text is the resource string, a space, then the count. Example: a count of 3
+                // gives "<label> 3".
+                androidx.compose.material3.s9_2.b(
+                    rb_2.B(tl.c8_2.o, impl) + " " + selectedCount, null, xv.a_2.q(tl.b8_2.b, impl), 0L,
+                    null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                    (impl.m(androidx.compose.material3.v9_2.a) as androidx.compose.material3.u9_2).i, impl, 0, 0, 65530
+                )
+            }
+            impl.v(false)
+            // `(dirty shr 6) and 0xe` moves onCancelDeletionClicked from the third group into the
+            // first.
+            z.p_2.e(
+                onCancelDeletionClicked, null, false, null, null, null, null, null, null, k8.k_2.b, impl,
+                ((dirty shr 6) and 0xe) or 0x30000000, 510
+            )
+            l5.o_2.x(impl, false, true, false, false)
+            l5.o_2.x(impl, false, true, false, false)
+        }
+        val scope = impl.z()
+        if (scope != null) {
+            scope.d = k8.o0_2(
+                selectedCount, onDeleteItemsClicked, onCancelDeletionClicked, currentActionText, currentOnAction,
+                changed, defaults
+            )
+        }
+    }
+
+    @JvmStatic
     fun hasCnFeature(context: Context): Boolean {
         // This is computed once per process. Later calls ignore the context passed in.
         if (hasCnFeature == null) {
@@ -1694,6 +2067,87 @@ object AppUtils2 {
     }
 
     @JvmStatic
+    fun LanguageRow(
+        modifier: w1.n_2?,
+        selectedLanguage: ej.a_2,
+        onChangeLanguageClicked: ay.a_2,
+        composer: l1.k_2?,
+        changed: Int,
+        defaults: Int,
+    ) {
+        val impl = composer as l1.x_2
+        impl.l0(-97357834)
+        val modifierDefault = defaults and 1
+        var currentModifier = modifier
+        var dirty = if (modifierDefault != 0) changed or 6
+        else if ((changed and 0xe) == 0) (if (impl.g(modifier)) 4 else 2) or changed
+        else changed
+        if ((defaults and 2) != 0) {
+            dirty = dirty or 0x30
+        } else if ((changed and 0x70) == 0) {
+            dirty = dirty or (if (impl.g(selectedLanguage)) 32 else 16)
+        }
+        if ((defaults and 4) != 0) {
+            dirty = dirty or 0x180
+        } else if ((changed and 0x380) == 0) {
+            dirty = dirty or (if (impl.i(onChangeLanguageClicked)) 256 else 128)
+        }
+        if ((dirty and 0x2db) == 146 && impl.I()) {
+            impl.e0()
+        } else {
+            val companion = w1.k_2.c
+            if (modifierDefault != 0) {
+                currentModifier = companion
+            }
+            val rowModifier = androidx.compose.foundation.a_2.k(
+                androidx.compose.foundation.layout.a_2.s(currentModifier, m8.a_2.d),
+                false, onChangeLanguageClicked, 7
+            )
+            val verticalAlignment = q7.b_2.p
+            impl.k0(693286680)
+            val rowPolicy = w0.l1_2.a(w0.l_2.a, verticalAlignment, impl)
+            impl.k0(-1323940314)
+            val hash = impl.N
+            val localMap = impl.p()
+            val factory = q2.i_2.b
+            val rowContent = androidx.compose.ui.layout.a_2.n(rowModifier)
+            if (impl.a !is l1.e_2) {
+                x00.c0_2.r()
+                throw NullPointerException()
+            }
+            impl.n0()
+            if (impl.M) {
+                impl.o(factory)
+            } else {
+                impl.A0()
+            }
+            jl.a_2.D(impl, rowPolicy, q2.i_2.f)
+            jl.a_2.D(impl, localMap, q2.i_2.e)
+            val setHash = q2.i_2.i
+            if (impl.M || impl.L() != hash) {
+                g_2.m(hash, impl, hash, setHash)
+            }
+            g_2.n(0, rowContent, l1.l2_2(impl), impl, 2058660585)
+            androidx.compose.material3.s9_2.b(
+                selectedLanguage.c, null, 0L, i_2.x(20), null, null, null, 0L, null,
+                null, 0L, 0, false, 0, 0, null, null, impl, 3072, 0, 131062
+            )
+            val code = selectedLanguage.b.uppercase()
+            androidx.compose.material3.s9_2.b(
+                code,
+                androidx.compose.foundation.layout.a_2.v(companion, m8.a_2.c, 0.0f, 0.0f, 0.0f, 14), 0L,
+                i_2.x(20), null, b3.m_2.e, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+                impl, 199728, 0, 131028
+            )
+            l5.o_2.x(impl, false, true, false, false)
+        }
+        val scope = impl.z()
+        if (scope != null) {
+            scope.d = q0.d_2(currentModifier, selectedLanguage, onChangeLanguageClicked, changed, defaults, 10)
+        }
+    }
+
+    @JvmStatic
     fun EditorRoute(changed: Int, composer: l1.k_2?, navController: u4.b0_2, itemId: String?) {
         val impl = composer as l1.x_2
         impl.l0(185188112)
@@ -1774,6 +2228,517 @@ object AppUtils2 {
         val scope = impl.z()
         if (scope != null) {
             scope.d = i9.f_2(state, onEvent, onCommonEvent, changed)
+        }
+    }
+
+    @JvmStatic
+    fun ProductMovementItem(
+        productMovement: vi.a_2,
+        unit: String,
+        showDetails: Boolean,
+        onClicked: ay.a_2,
+        composer: l1.k_2?,
+        changed: Int,
+    ) {
+        val impl = composer as l1.x_2
+        impl.l0(-856121142)
+        var dirty = if ((changed and 0xe) == 0) (if (impl.g(productMovement)) 4 else 2) or changed else changed
+        if ((changed and 0x70) == 0) {
+            dirty = dirty or (if (impl.g(unit)) 32 else 16)
+        }
+        if ((changed and 0x380) == 0) {
+            dirty = dirty or (if (impl.h(showDetails)) 256 else 128)
+        }
+        // onClicked's group is folded in directly inside the skip test. 1170 again means all four
+        // groups have only their lowest bit set.
+        if (((if ((changed and 0x1c00) == 0) dirty or (if (impl.i(onClicked)) 2048 else 1024) else dirty) and 0x16db) == 1170 &&
+            impl.I()
+        ) {
+            impl.e0()
+        } else {
+            val companion: w1.n_2 = w1.k_2.c
+            impl.k0(1157296644)
+            val clickChanged = impl.g(onClicked)
+            var clickSlot = impl.L()
+            if (clickChanged || clickSlot === a7.c_2.s) {
+                clickSlot = d1.m_2(11, onClicked)
+                impl.y0(clickSlot)
+            }
+            impl.v(false)
+            val clickable = androidx.compose.foundation.a_2.k(companion, false, clickSlot as ay.a_2, 7)
+            val paddingMedium = m8.a_2.d
+            val columnModifier = androidx.compose.foundation.layout.a_2.s(clickable, paddingMedium)
+            impl.k0(-483455358)
+            val verticalArrangement = w0.l_2.c
+            val startAlignment = q7.b_2.r
+            val columnPolicy = w0.z_2.a(verticalArrangement, startAlignment, impl)
+            impl.k0(-1323940314)
+            val columnHash = impl.N
+            val columnLocals = impl.p()
+            val factory = q2.i_2.b
+            val columnContent = androidx.compose.ui.layout.a_2.n(columnModifier)
+            val applier = impl.a
+            if (applier !is l1.e_2) {
+                x00.c0_2.r()
+                throw NullPointerException()
+            }
+            impl.n0()
+            if (impl.M) {
+                impl.o(factory)
+            } else {
+                impl.A0()
+            }
+            val setPolicy = q2.i_2.f
+            jl.a_2.D(impl, columnPolicy, setPolicy)
+            val setLocals = q2.i_2.e
+            jl.a_2.D(impl, columnLocals, setLocals)
+            val setHash = q2.i_2.i
+            if (impl.M || impl.L() != columnHash) {
+                g_2.m(columnHash, impl, columnHash, setHash)
+            }
+            g_2.n(0, columnContent, l1.l2_2(impl), impl, 2058660585)
+            val centerVertically = q7.b_2.p
+            impl.k0(693286680)
+            val startArrangement = w0.l_2.a
+            val headerPolicy = w0.l1_2.a(startArrangement, centerVertically, impl)
+            impl.k0(-1323940314)
+            val headerHash = impl.N
+            val headerLocals = impl.p()
+            val headerContent = androidx.compose.ui.layout.a_2.n(companion)
+            if (applier !is l1.e_2) {
+                x00.c0_2.r()
+                throw NullPointerException()
+            }
+            impl.n0()
+            if (impl.M) {
+                impl.o(factory)
+            } else {
+                impl.A0()
+            }
+            jl.a_2.D(impl, headerPolicy, setPolicy)
+            jl.a_2.D(impl, headerLocals, setLocals)
+            if (impl.M || impl.L() != headerHash) {
+                g_2.m(headerHash, impl, headerHash, setHash)
+            }
+            g_2.n(0, headerContent, l1.l2_2(impl), impl, 2058660585)
+            val iconSize = androidx.compose.foundation.layout.d_2.l(companion, 56)
+            val shape = c1.f_2.a
+            val iconBoxModifier = androidx.compose.foundation.a_2.e(
+                androidx.compose.foundation.a_2.g(
+                    androidx.compose.ui.draw.a_2.b(iconSize, shape), 1, xv.a_2.q(tl.b8_2.d, impl), shape
+                ), b2.q_2.c
+            )
+            val center = q7.b_2.j
+            val iconBoxPolicy = l5.o_2.r(impl, 733328855, center, false, impl, -1323940314)
+            val iconBoxHash = impl.N
+            val iconBoxLocals = impl.p()
+            val iconBoxContent = androidx.compose.ui.layout.a_2.n(iconBoxModifier)
+            if (applier !is l1.e_2) {
+                x00.c0_2.r()
+                throw NullPointerException()
+            }
+            impl.n0()
+            if (impl.M) {
+                impl.o(factory)
+            } else {
+                impl.A0()
+            }
+            jl.a_2.D(impl, iconBoxPolicy, setPolicy)
+            jl.a_2.D(impl, iconBoxLocals, setLocals)
+            if (impl.M || impl.L() != iconBoxHash) {
+                g_2.m(iconBoxHash, impl, iconBoxHash, setHash)
+            }
+            g_2.n(0, iconBoxContent, l1.l2_2(impl), impl, 2058660585)
+            val movementType = productMovement.d
+            // Movement type ordinals 0–3 drive four parallel tables: icon, badge color, badge
+            // label and badge text color. Any other ordinal throws, so a new type needs a branch
+            // in all four.
+            val iconRes = when (movementType.ordinal) {
+                0 -> R.drawable.ic_directbox_receive
+                1 -> R.drawable.ic_directbox_send
+                2 -> R.drawable.ic_edit
+                3 -> R.drawable.ic_timer
+                else -> throw w3.n_2()
+            }
+            androidx.compose.foundation.a_2.b(jl.a_2.C(iconRes, impl), null, null, null, null, 0.0f, null, impl, 56, 124)
+            l5.o_2.x(impl, false, true, false, false)
+            val detailsModifier = androidx.compose.foundation.layout.a_2.s(companion, paddingMedium)
+            val spacing = w0.l_2.g(4)
+            impl.k0(-483455358)
+            val detailsPolicy = w0.z_2.a(spacing, startAlignment, impl)
+            impl.k0(-1323940314)
+            val detailsHash = impl.N
+            val detailsLocals = impl.p()
+            val detailsContent = androidx.compose.ui.layout.a_2.n(detailsModifier)
+            if (applier !is l1.e_2) {
+                x00.c0_2.r()
+                throw NullPointerException()
+            }
+            impl.n0()
+            if (impl.M) {
+                impl.o(factory)
+            } else {
+                impl.A0()
+            }
+            jl.a_2.D(impl, detailsPolicy, setPolicy)
+            jl.a_2.D(impl, detailsLocals, setLocals)
+            if (impl.M || impl.L() != detailsHash) {
+                g_2.m(detailsHash, impl, detailsHash, setHash)
+            }
+            detailsContent.invoke(l1.l2_2(impl), impl, 0)
+            impl.k0(2058660585)
+            val titleRowModifier = androidx.compose.foundation.layout.d_2.e(companion)
+            impl.k0(693286680)
+            val titleRowPolicy = w0.l1_2.a(startArrangement, centerVertically, impl)
+            impl.k0(-1323940314)
+            val titleRowHash = impl.N
+            val titleRowLocals = impl.p()
+            val titleRowContent = androidx.compose.ui.layout.a_2.n(titleRowModifier)
+            if (applier !is l1.e_2) {
+                x00.c0_2.r()
+                throw NullPointerException()
+            }
+            impl.n0()
+            if (impl.M) {
+                impl.o(factory)
+            } else {
+                impl.A0()
+            }
+            jl.a_2.D(impl, titleRowPolicy, setPolicy)
+            jl.a_2.D(impl, titleRowLocals, setLocals)
+            if (impl.M || impl.L() != titleRowHash) {
+                g_2.m(titleRowHash, impl, titleRowHash, setHash)
+            }
+            g_2.n(0, titleRowContent, l1.l2_2(impl), impl, 2058660585)
+            if (!(1.0f > 0.0)) {
+                val message = a0.h_2.k("invalid weight ", 1.0f, "; must be greater than zero")
+                throw IllegalArgumentException(message.toString())
+            }
+            val weight = LayoutWeightElement(1.0f, true)
+            companion.n(weight)
+            impl.k0(-1342665959)
+            val name = productMovement.n
+            // A missing name falls back to a resource string.
+            val displayName = name ?: rb_2.B(tl.c8_2.Z5, impl)
+            impl.v(false)
+            androidx.compose.material3.s9_2.b(
+                displayName, weight, xv.a_2.q(tl.b8_2.b, impl), 0L, null, null, null, 0L, null,
+                null, 0L, 2, false, 1, 0, null, null, impl, 0, 3120, 120824
+            )
+            val dateModifier = androidx.compose.foundation.layout.a_2.v(companion, m8.a_2.b, 0.0f, 0.0f, 0.0f, 14)
+            impl.k0(-1342665450)
+            val date = productMovement.o
+            val author = productMovement.c
+            // With no author, only the raw date is shown. With one, both go through the format
+            // resource.
+            val formatted: String? = if (author == null) {
+                null
+            } else {
+                rb_2.C(tl.c8_2.O, arrayOf<Any?>(author, date), impl)
+            }
+            impl.v(false)
+            val dateText = formatted ?: date
+            val secondaryColor = tl.b8_2.g
+            androidx.compose.material3.s9_2.b(
+                dateText, dateModifier, xv.a_2.q(secondaryColor, impl), 0L, null, null, null, 0L, null, null, 0L, 0,
+                false, 0, 0, null, jl.a_2.w(impl).l, impl, 48, 0, 65528
+            )
+            l5.o_2.x(impl, false, true, false, false)
+            impl.k0(-763695090)
+            val amountLabel = w2.c_2()
+            amountLabel.b(rb_2.B(tl.c8_2.s2, impl))
+            amountLabel.b(" ")
+            val lineThrough = h3.m_2.d
+            val previousAmount = productMovement.h
+            if (previousAmount != null) {
+                val styleIndex = amountLabel.f(
+                    w2.x_2(
+                        0L, 0L, null, null, null, null, null, 0L, null, null, null, 0L, lineThrough, null, null,
+                        61439
+                    )
+                )
+                // finally always pops the pushed style, even if appending throws. Otherwise later
+                // text would inherit it.
+                try {
+                    amountLabel.b(previousAmount + " " + unit)
+                } finally {
+                    amountLabel.e(styleIndex)
+                }
+            }
+            val amountTitle = amountLabel.g()
+            impl.v(false)
+            impl.k0(-763694611)
+            val amountValue = w2.c_2()
+            // The result reads "<e> <unit> (<f> <label> + <g> <unit>) ". The bracket appears only
+            // when f is set, and the "+" part only when g is set too. Example: e=5, unit "kg",
+            // f=3, g=1 give "5 kg (3 <label> + 1 kg) ".
+            amountValue.b("${productMovement.e} " + unit)
+            amountValue.b(" ")
+            val change = productMovement.f
+            if (change != null) {
+                amountValue.b("(" + change)
+                amountValue.b(" ")
+                amountValue.b(rb_2.B(tl.c8_2.y1, impl))
+                val extraAmount = productMovement.g
+                if (extraAmount != null) {
+                    amountValue.b(" + " + extraAmount + " " + unit)
+                }
+                amountValue.b(")")
+                amountValue.b(" ")
+            }
+            val amountText = amountValue.g()
+            impl.v(false)
+            // A previous amount marks the row as highlighted.
+            val hasPreviousAmount = previousAmount != null
+            tl.l7_2.r(null, amountTitle, hasPreviousAmount, 0, amountText, xv.a_2.q(secondaryColor, impl), jl.a_2.w(impl).l, impl, 0, 9)
+            impl.k0(-763693706)
+            // The l detail row appears only when showDetails is true. The j row below depends only
+            // on j being non-null.
+            if (showDetails) {
+                impl.k0(-763693604)
+                val detailLabel = w2.c_2()
+                detailLabel.b(rb_2.B(tl.c8_2.N, impl))
+                detailLabel.b(" ")
+                val previousDetail = productMovement.i
+                if (previousDetail != null) {
+                    val styleIndex = detailLabel.f(
+                        w2.x_2(
+                            0L, 0L, null, null, null, null, null, 0L, null, null, null, 0L, lineThrough, null,
+                            null, 61439
+                        )
+                    )
+                    try {
+                        detailLabel.b(previousDetail)
+                    } finally {
+                        detailLabel.e(styleIndex)
+                    }
+                }
+                val detailTitle = detailLabel.g()
+                impl.v(false)
+                val detailValue = w2.c_2()
+                detailValue.b(productMovement.l.toString())
+                detailValue.b(" ")
+                tl.l7_2.r(
+                    null, detailTitle, previousDetail != null, 0, detailValue.g(), xv.a_2.q(secondaryColor, impl),
+                    jl.a_2.w(impl).l, impl, 0, 9
+                )
+            }
+            impl.v(false)
+            impl.k0(-1378324227)
+            val extraDetail = productMovement.j
+            if (extraDetail != null) {
+                impl.k0(-763692526)
+                val extraLabel = w2.c_2()
+                extraLabel.b(rb_2.B(tl.c8_2.M, impl))
+                extraLabel.b(" ")
+                val previousExtraDetail = productMovement.k
+                if (previousExtraDetail != null) {
+                    val styleIndex = extraLabel.f(
+                        w2.x_2(
+                            0L, 0L, null, null, null, null, null, 0L, null, null, null, 0L, lineThrough, null,
+                            null, 61439
+                        )
+                    )
+                    try {
+                        extraLabel.b(previousExtraDetail)
+                    } finally {
+                        extraLabel.e(styleIndex)
+                    }
+                }
+                val extraTitle = extraLabel.g()
+                impl.v(false)
+                val extraValue = w2.c_2()
+                extraValue.b(extraDetail.toString())
+                extraValue.b(" ")
+                tl.l7_2.r(
+                    null, extraTitle, previousExtraDetail != null, 0, extraValue.g(), xv.a_2.q(secondaryColor, impl),
+                    jl.a_2.w(impl).l, impl, 0, 9
+                )
+            }
+            l5.o_2.x(impl, false, false, true, false)
+            l5.o_2.x(impl, false, false, true, false)
+            impl.v(false)
+            impl.k0(354337571)
+            val comment = productMovement.m
+            if (comment != null) {
+                androidx.compose.material3.s9_2.b(
+                    comment,
+                    androidx.compose.foundation.layout.a_2.v(companion, 0.0f, 0.0f, 0.0f, 12, 7), xv.a_2.q(secondaryColor, impl), 0L,
+                    null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, jl.a_2.w(impl).l, impl, 48, 0, 65528
+                )
+            }
+            impl.v(false)
+            val badgeShape = androidx.compose.ui.draw.a_2.b(
+                androidx.compose.foundation.layout.d_2.e(companion),
+                (impl.m(androidx.compose.material3.k5.a) as androidx.compose.material3.j5_2).d
+            )
+            val badgeColor = when (movementType.ordinal) {
+                0 -> tl.b8_2.s
+                1 -> tl.b8_2.o
+                2 -> tl.b8_2.q
+                3 -> tl.b8_2.c
+                else -> throw w3.n_2()
+            }
+            val badgeModifier = androidx.compose.foundation.a_2.e(badgeShape, xv.a_2.q(badgeColor, impl))
+            impl.k0(733328855)
+            val badgePolicy = w0.t_2.c(center, false, impl)
+            impl.k0(-1323940314)
+            val badgeHash = impl.N
+            val badgeLocals = impl.p()
+            val badgeContent = androidx.compose.ui.layout.a_2.n(badgeModifier)
+            if (applier !is l1.e_2) {
+                x00.c0_2.r()
+                throw NullPointerException()
+            }
+            impl.n0()
+            if (impl.M) {
+                impl.o(factory)
+            } else {
+                impl.A0()
+            }
+            jl.a_2.D(impl, badgePolicy, setPolicy)
+            jl.a_2.D(impl, badgeLocals, setLocals)
+            if (impl.M || impl.L() != badgeHash) {
+                g_2.m(badgeHash, impl, badgeHash, setHash)
+            }
+            g_2.n(0, badgeContent, l1.l2_2(impl), impl, 2058660585)
+            val badgeTextModifier = androidx.compose.foundation.layout.a_2.u(companion, 0.0f, m8.a_2.c, 1)
+            val badgeLabel: StringResource = when (movementType.ordinal) {
+                0 -> tl.c8_2.o2
+                1 -> tl.c8_2.r2
+                2 -> tl.c8_2.I1
+                3 -> tl.c8_2.n
+                else -> throw w3.n_2()
+            }
+            val badgeText = rb_2.B(badgeLabel, impl)
+            val badgeStyle = jl.a_2.w(impl).l
+            val badgeTextColor = when (movementType.ordinal) {
+                0 -> tl.b8_2.r
+                1 -> tl.b8_2.n
+                2 -> tl.b8_2.p
+                3 -> tl.b8_2.k
+                else -> throw w3.n_2()
+            }
+            androidx.compose.material3.s9_2.b(
+                badgeText, badgeTextModifier, xv.a_2.q(badgeTextColor, impl), 0L, null, null, null, 0L, null, null, 0L, 0,
+                false, 0, 0, null, badgeStyle, impl, 48, 0, 65528
+            )
+            l5.o_2.x(impl, false, true, false, false)
+            l5.o_2.x(impl, false, true, false, false)
+        }
+        val scope = impl.z()
+        if (scope != null) {
+            scope.d = androidx.compose.material3.q0_2(productMovement, unit, showDetails, onClicked, changed, 2)
+        }
+    }
+
+    @JvmStatic
+    fun PhotoThumbnail(photoUrl: String?, onPhotoClicked: ay.l_2, composer: l1.k_2?, changed: Int) {
+        val impl = composer as l1.x_2
+        impl.l0(383910496)
+        var dirty = if ((changed and 0xe) == 0) (if (impl.g(photoUrl)) 4 else 2) or changed else changed
+        if ((changed and 0x70) == 0) {
+            dirty = dirty or (if (impl.i(onPhotoClicked)) 32 else 16)
+        }
+        if ((dirty and 0x5b) == 18 && impl.I()) {
+            impl.e0()
+        } else {
+            val companion = w1.k_2.c
+            if (photoUrl != null) {
+                impl.k0(-298306757)
+                val size = androidx.compose.foundation.layout.d_2.l(companion, 60)
+                impl.k0(511388516)
+                // `or` makes both impl.g calls run on every pass. The click lambda is rebuilt when
+                // either the URL or the callback changes.
+                val inputsChanged = impl.g(onPhotoClicked) or impl.g(photoUrl)
+                var clickSlot = impl.L()
+                if (inputsChanged || clickSlot === a7.c_2.s) {
+                    clickSlot = k8.l1_2(1, photoUrl, onPhotoClicked)
+                    impl.y0(clickSlot)
+                }
+                impl.v(false)
+                tl.o_2.a(
+                    photoUrl,
+                    androidx.compose.ui.draw.a_2.b(
+                        androidx.compose.foundation.a_2.k(size, false, clickSlot as ay.a_2, 7),
+                        c1.f_2.a
+                    ), e30.a_2.A, impl, (dirty and 0xe) or 0x180030, 952
+                )
+            } else {
+                impl.k0(-298306447)
+                val size = androidx.compose.foundation.layout.d_2.l(companion, 60)
+                val shape = c1.f_2.a
+                val boxModifier = androidx.compose.foundation.a_2.e(
+                    androidx.compose.foundation.a_2.g(
+                        androidx.compose.ui.draw.a_2.b(size, shape), 1, xv.a_2.q(tl.b8_2.d, impl), shape
+                    ), b2.q_2.c
+                )
+                val boxPolicy = l5.o_2.r(impl, 733328855, q7.b_2.j, false, impl, -1323940314)
+                val hash = impl.N
+                val localMap = impl.p()
+                val factory = q2.i_2.b
+                val boxContent = androidx.compose.ui.layout.a_2.n(boxModifier)
+                if (impl.a !is l1.e_2) {
+                    x00.c0_2.r()
+                    throw NullPointerException()
+                }
+                impl.n0()
+                if (impl.M) {
+                    impl.o(factory)
+                } else {
+                    impl.A0()
+                }
+                jl.a_2.D(impl, boxPolicy, q2.i_2.f)
+                jl.a_2.D(impl, localMap, q2.i_2.e)
+                val setHash = q2.i_2.i
+                if (impl.M || impl.L() != hash) {
+                    g_2.m(hash, impl, hash, setHash)
+                }
+                g_2.n(0, boxContent, l1.l2_2(impl), impl, 2058660585)
+                var icon = tl.h7_2.a
+                // The icon is built on first use and stored in tl.h7_2.a. Every later call and
+                // every thumbnail reuses that one instance.
+                if (icon == null) {
+                    val builder = f2.e_2("Outlined.Info", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 224)
+                    val fill = b2.l0_2(b2.q_2.b)
+                    val path = i.a_2(5)
+                    path.t(11.0f, 7.0f)
+                    path.q(2.0f)
+                    path.x(2.0f)
+                    path.q(-2.0f)
+                    path.j()
+                    path.t(11.0f, 11.0f)
+                    path.q(2.0f)
+                    path.x(6.0f)
+                    path.q(-2.0f)
+                    path.j()
+                    path.t(12.0f, 2.0f)
+                    path.k(6.48f, 2.0f, 2.0f, 6.48f, 2.0f, 12.0f)
+                    path.v(4.48f, 10.0f, 10.0f, 10.0f)
+                    path.v(10.0f, -4.48f, 10.0f, -10.0f)
+                    path.u(17.52f, 2.0f, 12.0f, 2.0f)
+                    path.j()
+                    path.t(12.0f, 20.0f)
+                    path.l(-4.41f, 0.0f, -8.0f, -3.59f, -8.0f, -8.0f)
+                    path.v(3.59f, -8.0f, 8.0f, -8.0f)
+                    path.v(8.0f, 3.59f, 8.0f, 8.0f)
+                    path.v(-3.59f, 8.0f, -8.0f, 8.0f)
+                    path.j()
+                    f2.e_2.c(builder, path.c as List<*>, fill)
+                    icon = builder.d()
+                    tl.h7_2.a = icon
+                }
+                androidx.compose.material3.e2_2.b(
+                    icon, null, androidx.compose.foundation.layout.d_2.l(companion, 14), 0L, impl,
+                    432, 8
+                )
+                l5.o_2.x(impl, false, true, false, false)
+            }
+            impl.v(false)
+        }
+        val scope = impl.z()
+        if (scope != null) {
+            scope.d = k8.p1_2(photoUrl, onPhotoClicked, changed, 0)
         }
     }
 
@@ -1875,6 +2840,97 @@ object AppUtils2 {
         val scope = impl.z()
         if (scope != null) {
             scope.d = n0.l_2(report, timePeriodState, listState, currency, onEvent, onTimePeriodEvent, changed)
+        }
+    }
+
+    @JvmStatic
+    fun ReminderDialog(
+        remindDate: String,
+        dateState: zb.x_2?,
+        onRemindDateChanged: ay.l_2,
+        onDismissRequest: ay.a_2,
+        onConfirmButtonClicked: ay.a_2,
+        composer: l1.k_2?,
+        changed: Int,
+    ) {
+        val impl = composer as l1.x_2
+        impl.l0(1521267381)
+        var dirty = if ((changed and 0xe) == 0) (if (impl.g(remindDate)) 4 else 2) or changed else changed
+        if ((changed and 0x70) == 0) {
+            dirty = dirty or (if (impl.g(dateState)) 32 else 16)
+        }
+        if ((changed and 0x380) == 0) {
+            dirty = dirty or (if (impl.i(onRemindDateChanged)) 256 else 128)
+        }
+        if ((changed and 0x1c00) == 0) {
+            dirty = dirty or (if (impl.i(onDismissRequest)) 2048 else 1024)
+        }
+        val fullDirty = if ((0xe000 and changed) == 0) dirty or (if (impl.i(onConfirmButtonClicked)) 16384 else 8192) else dirty
+        if ((0xb6db and fullDirty) == 9362 && impl.I()) {
+            impl.e0()
+        } else {
+            impl.k0(-492369756)
+            var focusSlot = impl.L()
+            val empty = a7.c_2.s
+            if (focusSlot === empty) {
+                focusSlot = z1.j_2()
+                impl.y0(focusSlot)
+            }
+            impl.v(false)
+            val focusRequester = focusSlot as z1.j_2
+            val context = impl.m(androidx.compose.ui.platform.n0_2.b) as Context
+            impl.k0(-492369756)
+            var permissionSlot = impl.L()
+            if (permissionSlot === empty) {
+                // Below API 33, POST_NOTIFICATIONS needs no runtime grant, so true is assumed. On
+                // 33 and up, the check result is compared with 0. The value is computed only when
+                // the slot is empty.
+                permissionSlot = x00.c0_2.z(
+                    if (Build.VERSION.SDK_INT >= 33)
+                        p3.i_2.a(context, "android.permission.POST_NOTIFICATIONS") == 0
+                    else true
+                )
+                impl.y0(permissionSlot)
+            }
+            impl.v(false)
+            val permissionGranted = permissionSlot as l1.g1_2
+            val contract = e.b_2(2)
+            impl.k0(1157296644)
+            val grantedChanged = impl.g(permissionGranted)
+            var resultSlot = impl.L()
+            if (grantedChanged || resultSlot === empty) {
+                resultSlot = s0.v1_2(permissionGranted, 5)
+                impl.y0(resultSlot)
+            }
+            impl.v(false)
+            // The launcher comes from rememberActivityResultLauncher, which throws when no
+            // ActivityResultRegistryOwner is found.
+            val launcher = rememberActivityResultLauncher(contract, resultSlot as ay.l_2, impl)
+            tl.g8_2.c(true, a9.m_2(launcher, null), impl)
+            // `(fullDirty shr 9) and 0xe` moves onDismissRequest from the fourth group to the
+            // first.
+            w.d_2.b(
+                onDismissRequest, null,
+                i_2.l(
+                    impl, -1733583682,
+                    n0.l_2(focusRequester, remindDate, onRemindDateChanged, dateState, fullDirty, onDismissRequest, onConfirmButtonClicked)
+                ), impl,
+                ((fullDirty shr 9) and 0xe) or 0x180, 2
+            )
+            val unitKey = nx.x_2.a
+            impl.k0(1157296644)
+            val focusChanged = impl.g(focusRequester)
+            var focusEffectSlot = impl.L()
+            if (focusChanged || focusEffectSlot === empty) {
+                focusEffectSlot = a9.n_2(focusRequester, null)
+                impl.y0(focusEffectSlot)
+            }
+            impl.v(false)
+            tl.g8_2.c(unitKey, focusEffectSlot as ay.o_2, impl)
+        }
+        val scope = impl.z()
+        if (scope != null) {
+            scope.d = k8.g1_2(remindDate, dateState, onRemindDateChanged, onDismissRequest, onConfirmButtonClicked, changed, 6)
         }
     }
 

@@ -7,8 +7,8 @@ import dev.icerock.moko.resources.StringResource
 
 /**
  * A dialog's button (the markup, amount, price, reminder and products dialogs' Apply and Cancel):
- * a text button around its label, [TextButtonLabel]. Case 21 of the switch `app/actions/ComposeSlot`,
- * which keeps its other cases, out.
+ * a text button around its label, [TextButtonLabel]. Case 21 of the switch `app/actions/ComposeSlot`
+ * (out).
  */
 @Composable
 fun DialogTextButton(onClick: () -> Unit, stringKey: StringResource) {

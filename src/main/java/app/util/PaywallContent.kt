@@ -34,7 +34,7 @@ import dev.icerock.moko.resources.compose.stringResource
 
 /**
  * The paywall's title with the way back (the view model's dismiss): case 16 of the switch
- * `app/menu/ScreenContentLambda`, which keeps its other cases, out.
+ * `app/menu/ScreenContentLambda` (out).
  */
 @Composable
 fun PaywallTopBar(state: SubscriptionState, onCommonEvent: (CommonEvent) -> Unit) {

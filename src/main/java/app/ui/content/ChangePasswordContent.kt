@@ -28,8 +28,7 @@ import app.util.showTextField
 import dev.icerock.moko.resources.compose.stringResource
 
 /**
- * The change of password's body (kind 13 of the switch `ScreenContentLambda`, which keeps its
- * other kinds, out): the new password and its confirmation, which show or hide their text together,
+ * The change of password's body (kind 13 of the switch `ScreenContentLambda`, out): the new password and its confirmation, which show or hide their text together,
  * then the save button, or the progress while the password is sent. The password field takes the
  * focus when the body first shows.
  */

@@ -19,8 +19,7 @@ import com.google.accompanist.pager.HorizontalPagerIndicator
 import dev.icerock.moko.resources.compose.colorResource
 
 /**
- * The onboarding's body (kind 3 of the switch `ScreenContentLambda`, which keeps its other kinds,
- * out): the pages in a pager, the indicator of the current one at the bottom, and the state's error.
+ * The onboarding's body (kind 3 of the switch `ScreenContentLambda`, out): the pages in a pager, the indicator of the current one at the bottom, and the state's error.
  */
 @Composable
 fun OnboardingContent(

@@ -25,6 +25,7 @@ import app.util.rb_2
 import app.util.y1_2
 import app.util.zb_2
 import app.ui9.a6_2
+import app.ui9.b6_2
 import app.ui9.b8_2
 import app.ui9.c8_2
 import app.ui9.g8_2
@@ -288,6 +289,350 @@ class ScreenContentLambda private constructor(
         // changedFlags.
         jl.a_2.f(androidx.compose.foundation.layout.a_2.v(modifier, 0.0f, spacingSmall, 0.0f, 0.0f, 13), null, null, false, null,
             null, null, false, d1.s0_2(order, items, onItemAction, flags, 4), impl, 0, 254)
+        l5.o_2.x(impl, false, true, false, false)
+    }
+
+    /**
+     * Body for caseIndex 12. arg0..arg3 must be w2_2, zi.k_2, ay.l_2 and l1.g1_2. arg0 is applied
+     * inside the root modifier chain before paddingValues.
+     */
+    private fun customerFormContent(paddingValues: w0.e1_2, composer: l1.k_2, changed: Int) {
+        val impl = composer as l1.x_2
+        val dirty = if ((changed and 0xe) == 0) changed or (if (impl.g(paddingValues)) 4 else 2) else changed
+        if ((dirty and 0x5b) == 18 && impl.I()) {
+            impl.e0()
+            return
+        }
+        val modifier = w1.k_2.c
+        val padded = androidx.compose.foundation.layout.a_2.r(androidx.compose.foundation.a_2.r(androidx.compose.foundation.layout.a_2.n(androidx.compose.foundation.layout.d_2.d(modifier)),
+            arg0 as w2_2), paddingValues)
+        val spacingSmall = m8.a_2.d
+        val rootModifier = androidx.compose.foundation.layout.a_2.s(padded, spacingSmall)
+        // Spacing between the form rows equals spacingSmall, the same value used for the root
+        // padding.
+        val arrangement = w0.l_2.g(spacingSmall)
+        val form = arg1 as zi.k_2
+        val onEvent = arg2 as ay.l_2
+        val passwordVisible = arg3 as l1.g1_2
+        impl.k0(-483455358)
+        val rootPolicy = w0.z_2.a(arrangement, q7.b_2.r, impl)
+        impl.k0(-1323940314)
+        val rootHash = impl.N
+        val rootLocals = impl.p()
+        val nodeFactory = q2.i_2.b
+        val rootContent = androidx.compose.ui.layout.a_2.n(rootModifier)
+        if (impl.a !is l1.e_2) {
+            x00.c0_2.r()
+            throw NullPointerException()
+        }
+        impl.n0()
+        if (impl.M) {
+            impl.o(nodeFactory)
+        } else {
+            impl.A0()
+        }
+        jl.a_2.D(impl, rootPolicy, q2.i_2.f)
+        jl.a_2.D(impl, rootLocals, q2.i_2.e)
+        val setHash = q2.i_2.i
+        if (impl.M || impl.L() != rootHash) {
+            sl.g_2.m(rootHash, impl, rootHash, setHash)
+        }
+        sl.g_2.n(0, rootContent, l2_2(impl), impl, 2058660585)
+        val title = rb_2.B(c8_2.w, impl)
+        val textColor = b8_2.b
+        val titleColor = xv.a_2.q(textColor, impl)
+        val typography = v9_2.a
+        s9_2.b(title, null, titleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, (impl.m(typography) as u9_2).h, impl, 0,
+            0, 65530)
+        // form.b drives two things. It picks the phone field variant, and through nameEnabled =
+        // !form.b it disables the name field while it is set.
+        val editing = form.b
+        val empty = a7.c_2.s
+        // When form.b is set, the phone is shown in a plain mb_2.j with w9.a_2.v as its change
+        // callback, so onEvent gets no phone or country events. Otherwise m7_2.g shows phone and
+        // country with handlers built from onEvent.
+        if (editing) {
+            impl.k0(1296810554)
+            mb_2.j(null, form.e, w9.a_2.v, rb_2.B(c8_2.G, impl), 0, 0, null, null, null, 0, false, null, null, null, null,
+                false, false, false, null, false, false, 0, false, null, impl, 384, 196608, 0, 16744433)
+        } else {
+            impl.k0(1296810813)
+            val phone = form.e
+            val phoneError = form.f
+            val countryCode = form.g
+            impl.k0(1157296644)
+            val phoneChanged = impl.g(onEvent)
+            val phoneSlot = impl.L()
+            // A cached handler is rebuilt only when impl.g(onEvent) is true or the slot still
+            // holds the a7.c_2.s marker. Each field passes its own number to l5.o_2.f: 18 phone,
+            // 19 country, 20 name, 21 password, 22 confirm, 23 role.
+            val onPhoneChange = if (phoneChanged || phoneSlot === empty) l5.o_2.f(onEvent, 18, impl) else phoneSlot
+            impl.v(false)
+            impl.k0(1157296644)
+            val countryChanged = impl.g(onEvent)
+            val countrySlot = impl.L()
+            val onCountryChange = if (countryChanged || countrySlot === empty) l5.o_2.f(onEvent, 19, impl) else countrySlot
+            impl.v(false)
+            m7_2.g(null, phone, onPhoneChange as ay.l_2, phoneError, onCountryChange as ay.l_2, countryCode, false, impl, 0, 65)
+        }
+        impl.v(false)
+        val nameValue = form.l
+        val nameLabel = rb_2.B(c8_2.H0, impl)
+        val nameEnabled = !form.b
+        val nameError = form.m
+        impl.k0(1157296644)
+        val nameChanged = impl.g(onEvent)
+        val nameSlot = impl.L()
+        val onNameChange = if (nameChanged || nameSlot === empty) l5.o_2.f(onEvent, 20, impl) else nameSlot
+        impl.v(false)
+        mb_2.j(null, nameValue, onNameChange as ay.l_2, nameLabel, 7, 6, null, null, nameError, 0, false, null, null, null, null, nameEnabled, false, false, null,
+            false, false, 0, false, null, impl, 221184, 0, 0, 16744129)
+        val passwordValue = form.h
+        val passwordLabel = rb_2.B(c8_2.V0, impl)
+        val passwordError = form.i
+        // The password and confirm fields both read the same passwordVisible, so toggling either
+        // one shows or hides both.
+        val passwordShown = passwordVisible.value as Boolean
+        impl.k0(1157296644)
+        val passwordChanged = impl.g(onEvent)
+        val passwordSlot = impl.L()
+        val onPasswordChange = if (passwordChanged || passwordSlot === empty) l5.o_2.f(onEvent, 21, impl) else passwordSlot
+        impl.v(false)
+        impl.k0(1157296644)
+        val passwordToggleChanged = impl.g(passwordVisible)
+        var onPasswordToggle = impl.L()
+        if (passwordToggleChanged || onPasswordToggle === empty) {
+            // The toggle is rebuilt only when impl.g(passwordVisible) is true or the slot is
+            // empty. The password field passes 6 and the confirm field passes 7 to d1.j_2.
+            onPasswordToggle = d1.j_2(passwordVisible, 6)
+            impl.y0(onPasswordToggle)
+        }
+        impl.v(false)
+        mb_2.j(null, passwordValue, onPasswordChange as ay.l_2, passwordLabel, 0, 7, null, null, passwordError, 0, false, null, null, null, null, false, false, passwordShown,
+            onPasswordToggle as ay.a_2, true, false, 0, false, null, impl, 196608, 805306368, 0, 15859409)
+        val confirmValue = form.j
+        val confirmLabel = rb_2.B(c8_2.W0, impl)
+        val confirmError = form.k
+        val confirmShown = passwordVisible.value as Boolean
+        impl.k0(1157296644)
+        val confirmChanged = impl.g(onEvent)
+        val confirmSlot = impl.L()
+        val onConfirmChange = if (confirmChanged || confirmSlot === empty) l5.o_2.f(onEvent, 22, impl) else confirmSlot
+        impl.v(false)
+        impl.k0(1157296644)
+        val confirmToggleChanged = impl.g(passwordVisible)
+        var onConfirmToggle = impl.L()
+        if (confirmToggleChanged || onConfirmToggle === empty) {
+            onConfirmToggle = d1.j_2(passwordVisible, 7)
+            impl.y0(onConfirmToggle)
+        }
+        impl.v(false)
+        mb_2.j(null, confirmValue, onConfirmChange as ay.l_2, confirmLabel, 0, 7, null, null, confirmError, 0, false, null, null, null, null, false, false, confirmShown,
+            onConfirmToggle as ay.a_2, true, false, 0, false, null, impl, 196608, 805306368, 0, 15859409)
+        val spacingXs = m8.a_2.c
+        val roleTitleModifier = androidx.compose.foundation.layout.a_2.v(modifier, 0.0f, spacingXs, 0.0f, 0.0f, 13)
+        s9_2.b(rb_2.B(c8_2.O3, impl), roleTitleModifier, xv.a_2.q(textColor, impl), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+            null, (impl.m(typography) as u9_2).h, impl, 48, 0, 65528)
+        // The label order must match the role ordinals: P3 sits at index 0 and Q3 at index 1.
+        // selectedRole below relies on this.
+        val roleLabels = arrayOf(rb_2.B(c8_2.P3, impl), rb_2.B(c8_2.Q3, impl))
+        val roleOptions = n2_2.u(*roleLabels)
+        val role = form.o
+        // Only ordinals 0 and 1 are accepted. A role with any other ordinal throws w3.n_2 while
+        // the form is being composed.
+        val selectedRole = when (role.ordinal) {
+            0 -> 0
+            1 -> 1
+            else -> throw w3.n_2()
+        }
+        impl.k0(1157296644)
+        val roleChanged = impl.g(onEvent)
+        val roleSlot = impl.L()
+        val onRoleSelected = if (roleChanged || roleSlot === empty) l5.o_2.f(onEvent, 23, impl) else roleSlot
+        impl.v(false)
+        a6_2.o(null, roleOptions, selectedRole, false, onRoleSelected as ay.l_2, impl, 0, 9)
+        impl.k0(1296813448)
+        // The rank section appears only for SALESMAN. The impl.k0 just above runs for every role,
+        // so the impl.v(false) after the block always has its matching call.
+        if (role == ng.g_2.SALESMAN) {
+            val ranksTitleModifier = androidx.compose.foundation.layout.a_2.v(modifier, 0.0f, spacingXs, 0.0f, 0.0f, 13)
+            s9_2.b(rb_2.B(c8_2.R3, impl), ranksTitleModifier, xv.a_2.q(textColor, impl), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                null, (impl.m(typography) as u9_2).h, impl, 48, 0, 65528)
+            // Entries are visited in the iteration order of form.p. Each key must be a zb.x_2 and
+            // each value an r00.c_2, or the casts throw.
+            for (entry in (form.p as Map<*, *>).entries) {
+                val rank = entry.key as zb.x_2
+                val selection = entry.value as r00.c_2
+                impl.k0(1157296644)
+                val selectionChanged = impl.g(selection)
+                var toggleState = impl.L()
+                if (selectionChanged || toggleState === empty) {
+                    // Three-way mapping: true gives On, false gives Off and null gives
+                    // Indeterminate.
+                    toggleState = when (zi.k_2.b(selection)) {
+                        true -> v2.a_2.On
+                        false -> v2.a_2.Off
+                        null -> v2.a_2.Indeterminate
+                    }
+                    impl.y0(toggleState)
+                }
+                impl.v(false)
+                val rankLabel = tl.o_2.v(rank, impl)
+                impl.k0(511388516)
+                // onToggle captures both onEvent and selection, so it is rebuilt when either one
+                // reports a change.
+                val toggleChanged = impl.g(onEvent) or impl.g(selection)
+                var onToggle = impl.L()
+                if (toggleChanged || onToggle === empty) {
+                    onToggle = k8.j1_2(onEvent, 16, selection)
+                    impl.y0(onToggle)
+                }
+                impl.v(false)
+                impl.k0(1157296644)
+                val itemChanged = impl.g(onEvent)
+                var onItemToggle = impl.L()
+                if (itemChanged || onItemToggle === empty) {
+                    onItemToggle = l5.o_2.f(onEvent, 17, impl)
+                }
+                impl.v(false)
+                a6_2.b(rankLabel, toggleState as v2.a_2, selection, onToggle as ay.a_2, onItemToggle as ay.l_2, impl, 0)
+            }
+        }
+        impl.v(false)
+        val submitModifier = androidx.compose.foundation.layout.a_2.v(modifier, 0.0f, m8.a_2.f, 0.0f, 0.0f, 13)
+        // The submit content y7.f_2 captures changedFlags, 4, form and onEvent, and the button
+        // reads form.a.
+        cq.j_2.a(form.a, submitModifier, null, null, "", null, kotlin.jvm.internal.i_2.l(impl, -258378587, y7.f_2(changedFlags, 4, form, onEvent)),
+            impl, 1597488, 44)
+        l5.o_2.x(impl, false, true, false, false)
+    }
+
+    /**
+     * Body for every caseIndex that paddedContent does not list, which from invoke means values
+     * above 13 or below 0. arg0..arg3 must be jj.b_2, ay.l_2, ay.l_2 and Context.
+     */
+    private fun supportContent(paddingValues: w0.e1_2, composer: l1.k_2, changed: Int) {
+        val impl = composer as l1.x_2
+        val dirty = if ((changed and 0xe) == 0) changed or (if (impl.g(paddingValues)) 4 else 2) else changed
+        if ((dirty and 0x5b) == 18 && impl.I()) {
+            impl.e0()
+            return
+        }
+        val modifier = w1.k_2.c
+        val padded = androidx.compose.foundation.layout.a_2.r(androidx.compose.foundation.layout.a_2.n(androidx.compose.foundation.a_2.r(androidx.compose.foundation.layout.d_2.d(modifier),
+            androidx.compose.foundation.a_2.p(composer))), paddingValues)
+        val spacingSmall = m8.a_2.d
+        val spacingLarge = m8.a_2.g
+        val rootModifier = androidx.compose.foundation.layout.a_2.t(padded, spacingSmall, spacingLarge)
+        val state = arg0 as jj.b_2
+        val onEvent = arg1 as ay.l_2
+        val onBack = arg2 as ay.l_2
+        val context = arg3 as Context
+        impl.k0(-483455358)
+        val rootPolicy = w0.z_2.a(w0.l_2.c, q7.b_2.r, impl)
+        impl.k0(-1323940314)
+        val rootHash = impl.N
+        val rootLocals = impl.p()
+        val nodeFactory = q2.i_2.b
+        val rootContent = androidx.compose.ui.layout.a_2.n(rootModifier)
+        if (impl.a !is l1.e_2) {
+            x00.c0_2.r()
+            throw NullPointerException()
+        }
+        impl.n0()
+        if (impl.M) {
+            impl.o(nodeFactory)
+        } else {
+            impl.A0()
+        }
+        jl.a_2.D(impl, rootPolicy, q2.i_2.f)
+        jl.a_2.D(impl, rootLocals, q2.i_2.e)
+        val setHash = q2.i_2.i
+        if (impl.M || impl.L() != rootHash) {
+            sl.g_2.m(rootHash, impl, rootHash, setHash)
+        }
+        sl.g_2.n(0, rootContent, l2_2(impl), impl, 2058660585)
+        val centerAlignment = q7.b_2.s
+        val element = HorizontalAlignElement(centerAlignment)
+        // The icon and the title are each centred with their own HorizontalAlignElement built from
+        // centerAlignment.
+        androidx.compose.foundation.a_2.b(jl.a_2.C(R.drawable.ic_headphones, impl), null, element, null, null, 0.0f, null,
+            impl, 56, 120)
+        val titleModifier = androidx.compose.foundation.layout.a_2.v(HorizontalAlignElement(centerAlignment), 0.0f, m8.a_2.f, 0.0f, 0.0f,
+            13)
+        s9_2.b(rb_2.B(c8_2.E8, impl), titleModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+            (impl.m(v9_2.a) as u9_2).g, impl, 0, 0, 65532)
+        val switchModifier = androidx.compose.foundation.layout.a_2.v(modifier, 0.0f, spacingLarge, 0.0f, 0.0f, 13)
+        val checked = state.e
+        impl.k0(1157296644)
+        val checkedChanged = impl.g(onEvent)
+        var onCheckedChange = impl.L()
+        val empty = a7.c_2.s
+        if (checkedChanged || onCheckedChange === empty) {
+            // Handlers for this screen come from ka.c_2 with onEvent: 6 for the switch, 8 for the
+            // optional field and 9 for the message. Each is rebuilt only when impl.g(onEvent) is
+            // true or its slot is empty.
+            onCheckedChange = ka.c_2(onEvent, 6)
+            impl.y0(onCheckedChange)
+        }
+        impl.v(false)
+        fm.b_2.c(checked, onCheckedChange as ay.l_2, switchModifier,
+            kotlin.jvm.internal.i_2.l(impl, -1473332278, androidx.compose.material3.c8_2(state, onEvent, changedFlags, 13)), impl,
+            3072, 0)
+        impl.k0(1184446782)
+        // The extra field appears only when state.f is null. The impl.k0 above runs either way, so
+        // the impl.v(false) after the block always has its match.
+        if (state.f == null) {
+            val optionalFieldModifier = androidx.compose.foundation.layout.a_2.v(modifier, 0.0f, spacingSmall, 0.0f, 0.0f, 13)
+            val optionalValue = state.g
+            val optionalLabel = rb_2.B(c8_2.G, impl)
+            val optionalError = state.h
+            impl.k0(1157296644)
+            val optionalChanged = impl.g(onEvent)
+            var onOptionalChange = impl.L()
+            if (optionalChanged || onOptionalChange === empty) {
+                onOptionalChange = ka.c_2(onEvent, 8)
+                impl.y0(onOptionalChange)
+            }
+            impl.v(false)
+            mb_2.j(optionalFieldModifier, optionalValue, onOptionalChange as ay.l_2, optionalLabel, 0, 4, null, null, optionalError, 0, false, null, null, null, null, false, false,
+                false, null, false, false, 0, false, null, impl, 196608, 0, 0, 16776912)
+        }
+        impl.v(false)
+        val messageModifier = androidx.compose.foundation.layout.a_2.v(modifier, 0.0f, spacingSmall, 0.0f, 0.0f, 13)
+        val messageValue = state.b
+        val messageLabel = rb_2.B(c8_2.f, impl)
+        val messageError = state.c
+        impl.k0(1157296644)
+        val messageChanged = impl.g(onEvent)
+        var onMessageChange = impl.L()
+        if (messageChanged || onMessageChange === empty) {
+            onMessageChange = ka.c_2(onEvent, 9)
+            impl.y0(onMessageChange)
+        }
+        impl.v(false)
+        mb_2.j(messageModifier, messageValue, onMessageChange as ay.l_2, messageLabel, 1, 0, null, null, messageError, 0, false, null, null, null, null, false, false, false,
+            null, false, false, 0, false, null, impl, 24576, 1572864, 0, 16711392)
+        val sendModifier = androidx.compose.foundation.layout.a_2.v(modifier, 0.0f, spacingLarge, 0.0f, 0.0f, 13)
+        val sendText = rb_2.B(c8_2.D8, impl)
+        val sending = state.a
+        // The send callback x1_2(onEvent, context, state, 10) is created on every pass and not
+        // cached, so it always holds the current state and context. The button also receives
+        // state.a.
+        tl.o_2.r(sendModifier, sendText, false, null, x1_2(onEvent, context, state, 10), false, false, 0L, 0L, sending, impl, 0, 492)
+        val backModifier = androidx.compose.foundation.layout.a_2.v(modifier, 0.0f, m8.a_2.c, 0.0f, 0.0f, 13)
+        val backText = rb_2.B(c8_2.n, impl)
+        impl.k0(1157296644)
+        val backChanged = impl.g(onBack)
+        var onBackClick = impl.L()
+        if (backChanged || onBackClick === empty) {
+            // The back handler wraps onBack and is rebuilt only when impl.g(onBack) is true or its
+            // slot is empty.
+            onBackClick = ma.a_2(onBack, 13)
+            impl.y0(onBackClick)
+        }
+        impl.v(false)
+        lb_2.l(backModifier, backText, false, null, false, null, 0L, onBackClick as ay.a_2, impl, 0, 124)
         l5.o_2.x(impl, false, true, false, false)
     }
 
@@ -708,8 +1053,7 @@ class ScreenContentLambda private constructor(
     }
 
     /**
-     * Handles caseIndex 2, 6, 10 and 11 (3, the onboarding's body, is the composable
-     * OnboardingContent, 12, the seller form's body, SellerFormContent, 13, the change of password's body, ChangePasswordContent); any other, the technical support's body, is SupportFormContent. Values
+     * Handles caseIndex 2, 3, 6, 10, 11, 12 and 13. Any other value goes to supportContent. Values
      * used by several cases are read once at the top.
      */
     fun paddedContent(paddingValues: w0.e1_2, composer: l1.k_2, changed: Int) {
@@ -961,6 +1305,70 @@ class ScreenContentLambda private constructor(
                 impl.v(false)
                 return
             }
+            // Case 3 pager screen. arg0..arg3 must be z0.f0_2, mh.c_2, a List and ay.l_2, and each
+            // page's content comes from z7.i_2(pages, 0).
+            3 -> {
+                val impl = composer as l1.x_2
+                val dirty = if ((changed and 0xe) == 0) changed or (if (!impl.g(paddingValues)) 2 else 4) else changed
+                if ((dirty and 0x5b) == 18 && impl.I()) {
+                    impl.e0()
+                    return
+                }
+                val boxModifier = androidx.compose.foundation.layout.a_2.r(modifier, paddingValues)
+                val center = q7.b_2.j
+                val pagerState = arg0 as z0.f0_2
+                val state = arg1 as mh.c_2
+                val pages = arg2 as List<*>
+                val onEvent = arg3 as ay.l_2
+                val boxPolicy = l5.o_2.r(impl, 733328855, center, false, impl, -1323940314)
+                val boxHash = impl.N
+                val boxLocals = impl.p()
+                val nodeFactory = q2.i_2.b
+                val boxContent = androidx.compose.ui.layout.a_2.n(boxModifier)
+                if (impl.a !is l1.e_2) {
+                    x00.c0_2.r()
+                    throw NullPointerException()
+                }
+                impl.n0()
+                if (impl.M) {
+                    impl.o(nodeFactory)
+                } else {
+                    impl.A0()
+                }
+                jl.a_2.D(impl, boxPolicy, q2.i_2.f)
+                jl.a_2.D(impl, boxLocals, q2.i_2.e)
+                val setHash = q2.i_2.i
+                if (impl.M || impl.L() != boxHash) {
+                    sl.g_2.m(boxHash, impl, boxHash, setHash)
+                }
+                // Here boxContent is invoked directly, and impl.k0(2058660585) is called
+                // separately right after it.
+                boxContent.invoke(l2_2(impl), impl, 0)
+                impl.k0(2058660585)
+                zb_2.a(pagerState, null, null, null, 0, 0.0f, null, null, false, false, null, null,
+                    kotlin.jvm.internal.i_2.l(impl, 1895453125, z7.i_2(pages, 0)), impl, 0, 384, 4094)
+                val indicatorModifier = androidx.compose.foundation.layout.a_2.v(boxScope.a(modifier, bottomCenter), 0.0f, 0.0f, 0.0f, m8.a_2.h, 7)
+                // The indicator receives pagerState together with pagerState.o(), using the accent
+                // colour first and b8_2.d second.
+                b6_2.h(pagerState, pagerState.o(), indicatorModifier, null, xv.a_2.q(accentColor, impl), xv.a_2.q(b8_2.d, impl), 0.0f, 0.0f, 0.0f, null,
+                    impl, 0, 968)
+                val error = state.a
+                impl.k0(1973433611)
+                // The error sits at topStart of the box. Its dismiss handler uses l5.o_2.t with
+                // 10.
+                if (error != null) {
+                    val errorModifier = boxScope.a(modifier, topStart)
+                    impl.k0(1157296644)
+                    val dismissChanged = impl.g(onEvent)
+                    val dismissSlot = impl.L()
+                    val onDismissError = if (dismissChanged || dismissSlot === empty) l5.o_2.t(onEvent, 10, impl) else dismissSlot
+                    impl.v(false)
+                    je_2.q(errorModifier, error, onDismissError as ay.a_2, impl, 0, 0)
+                }
+                l5.o_2.x(impl, false, false, true, false)
+                impl.v(false)
+                return
+            }
             6 -> {
                 orderSummaryContent(paddingValues, composer, changed)
                 return
@@ -1061,6 +1469,127 @@ class ScreenContentLambda private constructor(
                 impl.v(false)
                 jl.a_2.f(listModifier, null, listPadding, false, null, null, null, false, listContent as ay.l_2, impl, 390, 250)
                 l5.o_2.x(impl, false, true, false, false)
+                return
+            }
+            12 -> {
+                customerFormContent(paddingValues, composer, changed)
+                return
+            }
+            13 -> {
+                val impl = composer as l1.x_2
+                val dirty = if ((changed and 0xe) == 0) changed or (if (impl.g(paddingValues)) 4 else 2) else changed
+                if ((dirty and 0x5b) == 18 && impl.I()) {
+                    impl.e0()
+                    return
+                }
+                val padded = androidx.compose.foundation.layout.a_2.r(modifier, paddingValues)
+                val spacingSmall = m8.a_2.d
+                val rootModifier = androidx.compose.foundation.layout.a_2.u(androidx.compose.foundation.layout.a_2.v(padded,
+                    0.0f, spacingSmall, 0.0f, 0.0f, 13), spacingSmall, 0.0f, 2)
+                // arg0..arg3 must be z1.j_2, fj.e_2, ay.l_2 and l1.g1_2.
+                val focusRequester = arg0 as z1.j_2
+                val state = arg1 as fj.e_2
+                val onEvent = arg2 as ay.l_2
+                val passwordVisible = arg3 as l1.g1_2
+                impl.k0(-483455358)
+                val rootPolicy = w0.z_2.a(w0.l_2.c, startAlignment, impl)
+                impl.k0(-1323940314)
+                val rootHash = impl.N
+                val rootLocals = impl.p()
+                val nodeFactory = q2.i_2.b
+                val rootContent = androidx.compose.ui.layout.a_2.n(rootModifier)
+                if (impl.a !is l1.e_2) {
+                    x00.c0_2.r()
+                    throw NullPointerException()
+                }
+                impl.n0()
+                if (impl.M) {
+                    impl.o(nodeFactory)
+                } else {
+                    impl.A0()
+                }
+                jl.a_2.D(impl, rootPolicy, q2.i_2.f)
+                jl.a_2.D(impl, rootLocals, q2.i_2.e)
+                val setHash = q2.i_2.i
+                if (impl.M || impl.L() != rootHash) {
+                    sl.g_2.m(rootHash, impl, rootHash, setHash)
+                }
+                l5.o_2.w(impl, rootContent, impl, 0, 2058660585)
+                // Only the first field carries focusRequester, so the request below targets the
+                // password field.
+                val focusModifier = androidx.compose.ui.focus.a_2.k(modifier, focusRequester)
+                val password = state.b
+                val passwordLabel = rb_2.B(c8_2.V0, impl)
+                val passwordError = state.c
+                val passwordShown = passwordVisible.value as Boolean
+                impl.k0(1157296644)
+                val passwordChanged = impl.g(onEvent)
+                var onPasswordChange = impl.L()
+                if (passwordChanged || onPasswordChange === empty) {
+                    // Handlers come from ka.c_2 with onEvent: 3 for password, 4 for confirm. The
+                    // two toggles use d1.j_2 with 8 and 9, and both read the same passwordVisible.
+                    onPasswordChange = ka.c_2(onEvent, 3)
+                    impl.y0(onPasswordChange)
+                }
+                impl.v(false)
+                impl.k0(1157296644)
+                val passwordToggleChanged = impl.g(passwordVisible)
+                var onPasswordToggle = impl.L()
+                if (passwordToggleChanged || onPasswordToggle === empty) {
+                    onPasswordToggle = d1.j_2(passwordVisible, 8)
+                    impl.y0(onPasswordToggle)
+                }
+                impl.v(false)
+                mb_2.j(focusModifier, password, onPasswordChange as ay.l_2, passwordLabel, 0, 7, null, null, passwordError, 0, false, null, null, null, null, false, false,
+                    passwordShown, onPasswordToggle as ay.a_2, true, false, 0, false, null, impl, 196608, 805306368, 0, 15859408)
+                val confirmModifier = androidx.compose.foundation.layout.a_2.v(modifier, 0.0f, spacingSmall, 0.0f, 0.0f, 13)
+                val confirm = state.d
+                val confirmLabel = rb_2.B(c8_2.W0, impl)
+                val confirmError = state.e
+                val confirmShown = passwordVisible.value as Boolean
+                impl.k0(1157296644)
+                val confirmChanged = impl.g(onEvent)
+                var onConfirmChange = impl.L()
+                if (confirmChanged || onConfirmChange === empty) {
+                    onConfirmChange = ka.c_2(onEvent, 4)
+                    impl.y0(onConfirmChange)
+                }
+                impl.v(false)
+                impl.k0(1157296644)
+                val confirmToggleChanged = impl.g(passwordVisible)
+                var onConfirmToggle = impl.L()
+                if (confirmToggleChanged || onConfirmToggle === empty) {
+                    onConfirmToggle = d1.j_2(passwordVisible, 9)
+                    impl.y0(onConfirmToggle)
+                }
+                impl.v(false)
+                mb_2.j(confirmModifier, confirm, onConfirmChange as ay.l_2, confirmLabel, 7, 7, null, null, confirmError, 0, false, null, null, null, null, false, false,
+                    confirmShown, onConfirmToggle as ay.a_2, true, false, 0, false, null, impl, 221190, 805306368, 0, 15859392)
+                val submitModifier = androidx.compose.foundation.layout.a_2.v(modifier, 0.0f, m8.a_2.g, 0.0f, 0.0f, 13)
+                // The submit content b9.c_2 captures flags, 1 and onEvent, and the button reads
+                // state.a.
+                cq.j_2.a(state.a, submitModifier, null, null, "", null,
+                    kotlin.jvm.internal.i_2.l(impl, -347419676, b9.c_2(flags, 1, onEvent)), impl, 1597488, 44)
+                val unit = nx.x_2.a
+                impl.k0(1157296644)
+                val focusChanged = impl.g(focusRequester)
+                var requestFocus = impl.L()
+                if (focusChanged || requestFocus === empty) {
+                    requestFocus = ma.b_2(focusRequester, null)
+                    impl.y0(requestFocus)
+                }
+                impl.v(false)
+                // Keyed on the constant unit, so the key never changes. ma.b_2(focusRequester,
+                // null) is rebuilt only when impl.g(focusRequester) is true or its slot is empty.
+                g8_2.c(unit, requestFocus as ay.o_2, impl)
+                impl.v(false)
+                impl.v(true)
+                impl.v(false)
+                impl.v(false)
+                return
+            }
+            else -> {
+                supportContent(paddingValues, composer, changed)
                 return
             }
         }

@@ -45,8 +45,7 @@ import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 
 /**
- * The seller form's body (kind 12 of the switch `ScreenContentLambda`, which keeps its other kinds,
- * out): the title, the phone (a plain disabled field while a seller is edited), the email, the
+ * The seller form's body (kind 12 of the switch `ScreenContentLambda`, out): the title, the phone (a plain disabled field while a seller is edited), the email, the
  * password and its confirmation, the seller type and, for a salesman, the rights by group, then the
  * submit button. [scrollState] is applied inside the root modifier chain before [paddingValues].
  */

@@ -44,8 +44,7 @@ import technicalsupport.SupportAction
 import technicalsupport.TopicChanged
 
 /**
- * The technical support form's body (the last kind of the switch `ScreenContentLambda`, which keeps
- * its other kinds, out): the icon and question, the reason's menu, the phone number for a user whose
+ * The technical support form's body (the last kind of the switch `ScreenContentLambda`, out): the icon and question, the reason's menu, the phone number for a user whose
  * number the app doesn't know, the message, send and back. [onEvent] takes the form's events,
  * [onBack] the common ones; [context] gives the reason's text that Send carries.
  */

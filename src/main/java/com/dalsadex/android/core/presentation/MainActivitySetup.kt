@@ -18,8 +18,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 
 /**
- * The root content of MainActivity (kind 9 of the switch `app/ui8/ComposeLambda`, which keeps its
- * other kinds, out). The lifecycle effect restarts the session tasks on each ON_START; the two
+ * The root content of MainActivity (kind 9 of the switch `app/ui8/ComposeLambda`, out). The lifecycle effect restarts the session tasks on each ON_START; the two
  * keyed effects run again when the app-open-ad flag or the user's phone number changes; the view
  * model's events move the navigation; the app's theme holds the screens.
  */
