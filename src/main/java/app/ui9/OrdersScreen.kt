@@ -20,6 +20,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import org.koin.androidx.compose.koinViewModel
 import app.lambdas.ConstantArgDispatcher
+import app.ui.content.LoginContent
 
 @Suppress("UNCHECKED_CAST")
 @Composable
@@ -36,7 +37,7 @@ fun OrdersScreen(navController: NavHostController) {
 @Suppress("UNCHECKED_CAST")
 @Composable
 private fun OrderDetailsContent(state: LoginState, onEvent: (LoginEvent) -> Unit) {
-    // The fixed events go through the first commit's ConstantArgDispatcher (modes 3 to 7).
+    // The fixed events go through the first commit's ConstantArgDispatcher (here modes 3 and 7; the body sends 4 to 6).
     val send = onEvent as (Any?) -> Unit
     // Copied to a local so the smart cast to non-null holds for the ErrorAlert call.
     val error = state.errorAlertDialogMessage
@@ -46,10 +47,10 @@ private fun OrderDetailsContent(state: LoginState, onEvent: (LoginEvent) -> Unit
     // rememberSaveable keeps password visibility across configuration changes and process
     // recreation.
     val passwordVisible = rememberSaveable { mutableStateOf(false) }
-    val onForgotPassword: () -> Unit = remember(onEvent) { ConstantArgDispatcher(send, 5) }
-    Scaffold(
-        topBar = { LoginTopBar(state.language, ConstantArgDispatcher(send, 4)) }
-    ) { paddingValues ->
-        LoginForm(paddingValues, state, onEvent, onForgotPassword, passwordVisible)
+    // The way to registration (mode 7); the body's title row holds the language.
+    val onRegister: () -> Unit = remember(onEvent) { ConstantArgDispatcher(send, 7) }
+    Scaffold { paddingValues ->
+        // The body, kind 2 of `app/ui/content/ScreenContentLambda`.
+        LoginContent(state, onEvent, onRegister, passwordVisible, paddingValues)
     }
 }

@@ -70,9 +70,15 @@ class AppNavHostTest {
 
         assertEquals("login_screen", navController.currentDestination?.route)
         val texts = texts()
-        assertTrue(texts.toString(), texts.containsAll(listOf("Phone number", "Password", "Forgot your password?")))
+        assertTrue(texts.toString(), texts.containsAll(listOf("Log in", "No account yet?", "Register", "Phone number", "Password", "Forgot your password?")))
 
-        // The top bar's language (the device's, English here) opens the change of language.
+        // The link under the password opens the forgotten password.
+        StartApp.tap(activity, "Forgot your password?")
+        assertEquals("forgot_password_screen", navController.currentDestination?.route)
+        navController.popBackStack()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // The title row's language (the device's, English here) opens the change of language.
         StartApp.waitUntil(10_000) { language.Language.ENGLISH.flag in texts() }
         nodes(true).first { SemanticsActions.OnClick in it.config && it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == language.Language.ENGLISH.flag } }
             .config[SemanticsActions.OnClick].action!!()
