@@ -1,12 +1,28 @@
 package app.support2
 
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import app.ui9.ConfirmDialog
+import app.ui9.FloatingAddButton
 import app.ui9.StringResources
 import dev.icerock.moko.resources.compose.stringResource
 
 // The screens' top bars: each the app's top bar [ConfirmDialog] with a screen's title and back.
-// They are kinds of the switch `ContentLambda` (out), whose other kinds no screen of the build draws.
+// They are kinds of the switch `ContentLambda` (out), whose other kinds no screen of the build draws; kind 3 is the
+// customers' add button under their bar.
+
+/** Kind 2: the customers' bar. */
+@Composable
+fun CustomersTopBar(onBack: () -> Unit) {
+    val title = stringResource(StringResources.customers)
+    ConfirmDialog(title = title, onBackClicked = onBack)
+}
+
+/** Kind 3: the customers' add button, the app's [FloatingAddButton] (the switch's `MessageTemplate.bottomButton`). */
+@Composable
+fun CustomersAddButton(onClick: () -> Unit) {
+    FloatingAddButton(onClick)
+}
 
 /** Kind 5: the debt form's bar. */
 @Composable
@@ -20,6 +36,13 @@ fun DebtFormTopBar(onBack: () -> Unit) {
 fun OrderPreviewTopBar(onBack: () -> Unit) {
     val title = stringResource(StringResources.orderPreviewViewOrder)
     ConfirmDialog(title = title, onBackClicked = onBack)
+}
+
+/** Kind 10: the categories' bar, with [actions] (none in the switch; the categories list's add action). */
+@Composable
+fun CategoriesTopBar(onBack: () -> Unit, actions: @Composable RowScope.() -> Unit = {}) {
+    val title = stringResource(StringResources.categories)
+    ConfirmDialog(title = title, actions = actions, onBackClicked = onBack)
 }
 
 /** Kind 16: the promo codes' bar. */

@@ -4,10 +4,6 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Add
-import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -30,6 +26,8 @@ import app.listing.ProductEvent
 import app.ui.screens.ItemsListContent
 import app.navigation3.PresenterEventReference
 import app.navigation3.ScreenEffect
+import app.support2.CustomersAddButton
+import app.support2.CustomersTopBar
 import app.theme.Dimens
 import app.ui2.PopupContentLambda
 import customers.Customer
@@ -68,22 +66,17 @@ fun CustomersListScreen(navController: NavHostController, showSnackbarMessage: s
             confirmButton = { PopupContentLambda(0, 1, { onEvent(SimpleCustomerEvent.CLEAR) }, false)() },
         )
     }
-    SelectionScaffold(
-        onBackClicked = { onCommonEvent(DismissEvent.instance) },
-        actions = {
-            IconButton(onClick = { navController.navigate(withArguments("customer_form_screen", null, null)) }) {
-                Icon(Icons.Filled.Add, contentDescription = stringResource(StringResources.add))
-            }
-        },
+    SelectionConfirmationDialog(
+        topBar = { CustomersTopBar(onBack = { onCommonEvent(DismissEvent.instance) }) },
+        floatingActionButton = { CustomersAddButton(onClick = { navController.navigate(withArguments("customer_form_screen", null, null)) }) },
         selectionState = selection,
         onSelectionEvent = { onEvent(SelectionEvent(it)) },
-        title = stringResource(StringResources.customers),
         confirmationDialogText = stringResource(StringResources.customersListDeleteCustomerConfirmationText),
     ) { paddingValues ->
         // Only an explicit false locks the list (the seller's rights have loaded without the customers' section).
         if (state.canSeeCustomerSection == false) {
             app.ui.screens.LockedScreen()
-            return@SelectionScaffold
+            return@SelectionConfirmationDialog
         }
         @Suppress("UNCHECKED_CAST")
         val customers = state.customers as List<Customer>

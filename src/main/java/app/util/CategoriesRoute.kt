@@ -38,11 +38,12 @@ import app.listing.ProductEvent
 import app.listing.SelectionState
 import app.listing.SelectionState2
 import app.theme.Dimens
+import app.support2.CategoriesTopBar
 import app.ui9.AppColors
 import app.ui9.CustomerAvatar
 import app.ui9.ObserveAsEvents
 import app.ui9.SelectionIndicator
-import app.ui9.SelectionScaffold
+import app.ui9.SelectionConfirmationDialog
 import app.ui9.StringResources
 import categories.Category
 import dev.icerock.moko.resources.compose.colorResource
@@ -75,18 +76,12 @@ fun CategoriesScreen(
 ) {
     val onItemClicked: (Category) -> Unit = remember { { onEvent(OnSelectionEvent(OnItemClicked(it.categoryId))) } }
     val onItemLongClicked: (Category) -> Unit = remember { { onEvent(OnSelectionEvent(OnItemLongClicked(it.categoryId))) } }
-    val title = stringResource(StringResources.categories)
     val onSelectionEvent: (ProductEvent) -> Unit = remember(onEvent) { { onEvent(OnSelectionEvent(it)) } }
-    SelectionScaffold(
-        onBackClicked = { onCommonEvent(DismissEvent.instance) },
-        actions = {
-            IconButton(onClick = { onEvent(ScreenLoadEvent.instance) }) {
-                Icon(Icons.Filled.Add, contentDescription = stringResource(StringResources.add))
-            }
-        },
+    SelectionConfirmationDialog(
+        topBar = { CategoriesTopBar(onBack = { onCommonEvent(DismissEvent.instance) }, actions = { CategoriesAddAction(onEvent) }) },
         selectionState = selectionState,
         onSelectionEvent = onSelectionEvent,
-        title = title,
+        confirmationDialogText = "",
     ) { paddingValues ->
         @Suppress("UNCHECKED_CAST")
         val categories = state.parentCategoriesWithSubcategories as List<CategoryWithSubcategories>
@@ -100,6 +95,14 @@ fun CategoriesScreen(
                 item { if (index < categories.lastIndex) HorizontalDivider() }
             }
         }
+    }
+}
+
+/** The categories list's add action in its bar (`z7.h_2` kind 11 in AppUtils2's `CategoriesScreen`): the category form. */
+@Composable
+fun CategoriesAddAction(onEvent: (CategoriesEvent) -> Unit) {
+    IconButton(onClick = { onEvent(ScreenLoadEvent.instance) }) {
+        Icon(Icons.Filled.Add, contentDescription = stringResource(StringResources.add))
     }
 }
 

@@ -267,9 +267,9 @@ class CustomerScreensTest {
 
     @Test
     fun theCustomerFormSavesANewCustomerAndGoesBack() {
-        // The customers list's add button opens the form; the saved form goes back to the list.
+        // The customers list's add button, floating under its bar, opens the form; the saved form goes back to the list.
         open("customers_list_screen")
-        nodes(true).first { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Add") }.config[SemanticsActions.OnClick].action!!()
+        StartApp.clickAddButton(activity)
         settle { "New customer" in texts() }
         assertTrue(texts().toString(), "New customer" in texts())
         // Full name, the first phone, city.
