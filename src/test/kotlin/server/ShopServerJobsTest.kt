@@ -192,20 +192,20 @@ class ShopServerJobsTest {
         click("Sellers")
         settle { StartApp.semanticsNodes(activity!!).any { "New seller" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() } }
         click("New seller")
-        settle { "Save" in texts() }
+        settle { "SAVE" in texts() }
         StartApp.typeInto(activity!!, "Phone number", "901234568")
         StartApp.typeInto(activity!!, "Password", "seller1")
         StartApp.typeInto(activity!!, "Confirm the password", "seller2")
         click("See all products")
         // Passwords that differ are refused under the confirmation.
-        click("Save")
+        click("SAVE")
         assertTrue(texts().toString(), settle { "The passwords differ" in texts() })
         click("OK")
         assertTrue(texts().toString(), settle { "OK" !in texts() } && "The passwords differ" in texts())
         StartApp.typeInto(activity!!, "Confirm the password", "seller1")
-        click("Save")
+        click("SAVE")
         // The list's row shows the new seller's phone and type.
-        settle { "Save" !in texts() && texts().any { it.endsWith("901234568 (Salesman)") } }
+        settle { "SAVE" !in texts() && texts().any { it.endsWith("901234568 (Salesman)") } }
         val sellerPhone = texts().single { it.endsWith("901234568 (Salesman)") }.substringBefore(" ")
 
         // The seller signs in with the form's phone and password, to the owner's market, with the rights given.

@@ -65,8 +65,9 @@ class ProfileStore(
                 event.checkBoxStates.map { (it as CheckBoxState).permission }.toSet(),
                 SellerFormState.resolveParentCheckState(event.checkBoxStates) != true,
             )
-            OnClickAction.submit -> submitClicked()
-            OnClickAction.cancel -> state.update { it.copy(shouldShowPremiumPlanDialog = false) }
+            // The form's submit sends cancel (app.chart.ActionDispatcher's kinds 10 and 11); submit closes the dialog.
+            OnClickAction.cancel -> submitClicked()
+            OnClickAction.submit -> state.update { it.copy(shouldShowPremiumPlanDialog = false) }
             OnClickAction.next -> {
                 // The premium dialog's button: to the sellers list, where the plan is bought.
                 state.update { it.copy(shouldShowPremiumPlanDialog = false) }

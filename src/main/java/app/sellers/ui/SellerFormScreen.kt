@@ -45,7 +45,7 @@ fun SellerFormScreen(navController: NavController, viewModel: ProfileStore) {
 
     if (state.shouldShowPremiumPlanDialog) {
         AlertDialog(
-            onDismissRequest = { onEvent(OnClickAction.cancel) },
+            onDismissRequest = { onEvent(OnClickAction.submit) },
             // The plan's benefits (the first commit's PremiumBenefits): the crown, its name, its three advantages and
             // Start, which goes on to the plan.
             text = {
@@ -60,7 +60,7 @@ fun SellerFormScreen(navController: NavController, viewModel: ProfileStore) {
                 )
             },
             confirmButton = {},
-            dismissButton = { TextButton(onClick = { onEvent(OnClickAction.cancel) }) { Text(stringResource(StringResources.cancel)) } },
+            dismissButton = { TextButton(onClick = { onEvent(OnClickAction.submit) }) { Text(stringResource(StringResources.cancel)) } },
         )
     }
     state.errorAlertDialogMessage?.let { error -> ErrorAlert({ onEvent(OnClickAction.back) }, error) }

@@ -3,30 +3,25 @@ package app.ui.content
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.imePadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.material3.Button
-import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.state.ToggleableState
 import app.permissions.CheckBoxState
 import app.presentation.callbacks.EventForwarder
-import app.profile.OnClickAction
 import app.profile.OnProductsParentCheckBoxClicked
 import app.profile.SellerFormState
 import app.screens.SingleChoiceList
+import app.session2.SellerSubmitContent
 import app.sellers.update.SellerType
 import app.theme.Dimens
 import app.ui9.AppColors
@@ -162,16 +157,7 @@ fun SellerFormContent(
         }
         val submitModifier = modifier.padding(top = Dimens.large)
         // The submit content is ComposeSectionLambda's variant 4 (out), over form and onEvent, switched
-        // by form.isLoading. The plan labels the button: "Create" without the premium permission, else "Save".
-        AnimatedContent(form.isLoading, submitModifier, label = "") { isLoading ->
-            if (isLoading) {
-                // While loading, a progress indicator centred in a full-width box stands in its place.
-                Box(Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) { CircularProgressIndicator() }
-            } else {
-                Button(onClick = { onEvent(OnClickAction.submit) }, modifier = Modifier.fillMaxWidth()) {
-                    Text(stringResource(if (!form.hasPremiumPermission) StringResources.financeCreate else StringResources.save))
-                }
-            }
-        }
+        // by form.isLoading.
+        AnimatedContent(form.isLoading, submitModifier, label = "") { isLoading -> SellerSubmitContent(form, isLoading, onEvent) }
     }
 }

@@ -95,8 +95,8 @@ class SellerFormTest {
         settle { "Pay" in texts() }
     }
 
-    /** The form's button reads "Save" once the plan allows another seller, "Create" while it doesn't. */
-    private fun openForm(button: String = "Save") {
+    /** A new seller's button reads "SAVE" once the plan allows another seller, "CREATE" while it doesn't. */
+    private fun openForm(button: String = "SAVE") {
         openSellers()
         settle { StartApp.semanticsNodes(activity).any { "New seller" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() } }
         click("New seller")
@@ -119,11 +119,13 @@ class SellerFormTest {
         assertTrue(shown.toString(), shown.indexOf("Finance") in 0 until shown.indexOf("See the finance section"))
         fill()
         click("See all products")
-        click("Save")
+        // A new seller's submit is the gradient button, its label uppercased (ComposeSectionLambda's variant 4).
+        assertTrue(texts().toString(), "SAVE" in texts() && "Save" !in texts())
+        click("SAVE")
         // The list's row (ProductItemsContent's SellerItem) shows the phone with the seller's type.
-        settle { "1901234567 (Salesman)" in texts() && "Save" !in texts() }
+        settle { "1901234567 (Salesman)" in texts() && "SAVE" !in texts() }
 
-        assertTrue(texts().toString(), "1901234567 (Salesman)" in texts() && "Save" !in texts())
+        assertTrue(texts().toString(), "1901234567 (Salesman)" in texts() && "SAVE" !in texts())
         val sent = posts().single()
         assertTrue(sent, sent.contains("\"password\":\"secret1\"") && sent.contains("\"password_confirmation\":\"secret1\"") &&
             sent.contains("901234567\"") && sent.contains("\"seller_type\":\"SALESMAN\"") && sent.contains("\"rights\":[\"SEE_ALL_PRODUCTS\"]"))
@@ -184,27 +186,27 @@ class SellerFormTest {
     @Test
     fun theFormsRulesTheUnpaidPlanAndTheServersErrors() {
         // Unpaid (the stand-in's answer): a new seller is past the plan's allowance, so the button reads
-        // "Create" and the premium plan dialog opens in place of sending.
-        openForm("Create")
-        assertTrue(texts().toString(), "Create" in texts() && "Save" !in texts())
+        // "CREATE" and the premium plan dialog opens in place of sending.
+        openForm("CREATE")
+        assertTrue(texts().toString(), "CREATE" in texts() && "SAVE" !in texts())
         fill()
-        click("Create")
+        click("CREATE")
         settle { "Business Plus" in texts() }
         assertTrue(texts().toString(), "Business Plus" in texts() && posts().isEmpty())
         click("Cancel")
         settle { "Business Plus" !in texts() }
         // The dialog again: its plan's advantages, and Start goes on to the sellers list, where the plan is bought.
-        click("Create")
+        click("CREATE")
         settle { "Start" in texts() }
         assertTrue(texts().toString(), texts().containsAll(listOf("Add sellers to your market", "Set the rights of each seller")))
         click("Start")
-        settle { "Pay" in texts() && "Create" !in texts() }
+        settle { "Pay" in texts() && "CREATE" !in texts() }
 
         // With a plan (the form asks again when it opens): empty fields are required and nothing is sent.
         Qonversion.setTestCatalogue(emptyMap(), mapOf("users-3-5" to QEntitlement("users-3-5", true, null)))
         click("New seller")
-        settle { "Phone number" in texts() && "Save" in texts() }
-        click("Save")
+        settle { "Phone number" in texts() && "SAVE" in texts() }
+        click("SAVE")
         settle { texts().count { it == "This field is required" } == 3 }
         assertEquals(texts().toString(), 3, texts().count { it == "This field is required" })
         assertTrue(posts().isEmpty())
@@ -212,9 +214,9 @@ class SellerFormTest {
         // The server refuses: its field message shows under the phone and in the error dialog; the form stays.
         onCreate = 422 to """{"success":false,"message":"The phone has already been taken.","errors":{"phone":["The phone has already been taken."]}}"""
         fill()
-        click("Save")
+        click("SAVE")
         settle { "The phone has already been taken." in texts() }
-        assertTrue(texts().toString(), texts().count { it == "The phone has already been taken." } == 2 && "Save" in texts())
+        assertTrue(texts().toString(), texts().count { it == "The phone has already been taken." } == 2 && "SAVE" in texts())
         click("OK")
         settle { texts().count { it == "The phone has already been taken." } == 1 }
         assertEquals(1, posts().size)
