@@ -1,12 +1,37 @@
 package app.support2
 
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.theme.Dimens
 import app.ui9.ConfirmDialog
 import app.ui9.StringResources
+import buttons.PrimaryButton
 import dev.icerock.moko.resources.compose.stringResource
 
-// The screens' top bars: each the app's top bar [ConfirmDialog] with a screen's title and back.
-// They are kinds of the switch `ContentLambda` (out), whose other kinds no screen of the build draws.
+// The screens' top bars: each the app's top bar [ConfirmDialog] with a screen's title and back, and the debt
+// page's button below it. They are kinds of the switch `ContentLambda` (out), whose other kinds no screen of the
+// build draws.
+
+/** Kind 4: the debt page's bar, "Debt from". */
+@Composable
+fun DebtDetailsTopBar(onBack: () -> Unit) {
+    val title = stringResource(StringResources.financeDebtFrom)
+    ConfirmDialog(title = title, isSearchVisible = true, onBackClicked = onBack)
+}
+
+/**
+ * Kind 1: the debt page's button below it, the app's button over the width, clear of the navigation bar and
+ * padded, which shows the customer's orders (its text, `StringResources.actionButtonText` in the switch, is
+ * the debt page's "Show customer orders").
+ */
+@Composable
+fun CustomerOrdersButton(onClick: () -> Unit) {
+    val buttonModifier = Modifier.navigationBarsPadding().padding(Dimens.screenPadding)
+    val text = stringResource(StringResources.financeShowCustomerOrders)
+    PrimaryButton(buttonModifier, text, onClick = onClick)
+}
 
 /** Kind 5: the debt form's bar. */
 @Composable

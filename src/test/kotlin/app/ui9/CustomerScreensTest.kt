@@ -39,6 +39,7 @@ import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /**
  * The customer's page, the customer form and the debt's page, each opened through the app's
@@ -359,14 +360,16 @@ class CustomerScreensTest {
         assertTrue(texts().toString(), "This customer already exists Ann Riga" in texts())
     }
 
+    // A phone's height: the payments show between the list's top and the orders button at the page's foot.
     @Test
+    @Config(qualifiers = "h800dp")
     fun aRepaymentEnteredOnTheDebtsPageLowersTheDebt() {
         val ann = saveCustomer("Ann")
         saveDebt(ann, 100.0)
         open(withArguments("debt_details_screen", ann.customerId))
         settle { texts().any { it.startsWith("Total debt: 100") } && "Close debt" in texts() }
-        // The customer's phone shows under the name.
-        assertTrue(texts().toString(), "Ann" in texts() && "+371 1" in texts())
+        // The bar reads "Debt from" (ContentLambda's kind 4); the customer's phone shows under her name.
+        assertTrue(texts().toString(), "Debt from" in texts() && "Ann" in texts() && "+371 1" in texts())
 
         click("Close debt")
         // The dialog asks for the repayment, its amount in the debt's currency.

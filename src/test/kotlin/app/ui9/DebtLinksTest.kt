@@ -38,13 +38,16 @@ import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /**
  * Where the debt screens lead (alarms.AlarmOrderEffect, DebtFormScreen, PhotoButtons), through the app's navigation host over the started app's Koin and
  * database: a photo on the debt page or in the debt form opens in full size; the debt page's
  * "Show customer orders" opens the orders list searched by the customer's name.
  */
+// A phone's height: the debt page's payments show between its list's top and the orders button at its foot.
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h800dp")
 class DebtLinksTest {
     private val api = LocalApi().also { api -> loadKoinModules(module { single { api.client } }) }
     private val koin = GlobalContext.get()

@@ -26,7 +26,8 @@ import app.theme.Dimens
 import alarms.AlarmOrderEffect
 import alarms.EventHandlerRef
 import app.alarm.AlarmScheduler
-import app.ui9.ConfirmDialog
+import app.support2.CustomerOrdersButton
+import app.support2.DebtDetailsTopBar
 import app.ui9.ObserveAsEvents
 import app.ui9.StringResources
 import app.util.ReminderDialog
@@ -98,15 +99,16 @@ fun DebtDetailsScreen(navController: NavHostController, viewModel: CalbeBexViewM
             remember(onEvent) { ActionDispatcher(dispatch, 2) }, remember(onEvent) { ActionDispatcher(dispatch, 3) })
     }
     Scaffold(
-        topBar = {
-            // The customer's orders: the orders list, searched by the customer's name (openPhoto).
-            ConfirmDialog(title = details?.name ?: "", onBackClicked = { onCommonEvent(DismissEvent.instance) },
-                actions = { TextButton(onClick = remember(onEvent) { ActionDispatcher(dispatch, 12) }) { Text(stringResource(StringResources.financeShowCustomerOrders)) } })
-        }
+        // The bar, "Debt from", and the button below, kinds 4 and 1 of `app/support2/ContentLambda`.
+        topBar = { DebtDetailsTopBar(onBack = { onCommonEvent(DismissEvent.instance) }) },
+        // The customer's orders: the orders list, searched by the customer's name (openPhoto).
+        bottomBar = { CustomerOrdersButton(remember(onEvent) { ActionDispatcher(dispatch, 12) }) },
     ) { paddingValues ->
         LazyColumn(modifier = Modifier.fillMaxSize().padding(paddingValues).padding(Dimens.medium)) {
             item {
                 if (details != null) {
+                    // Whose debt it is, under the bar's "Debt from".
+                    Text(details.name)
                     // The customer's first phone, where they have one, above the balance.
                     details.phoneNumber?.takeIf { it.isNotEmpty() }?.let { Text(it) }
                     // The balance's label follows its sign (a debt, none, an overpayment), its amount shown without the sign.
