@@ -2,6 +2,7 @@ package app.ui9
 
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.PagerState
 import androidx.compose.foundation.pager.rememberPagerState
 import app.util.TabbedPagerAlt
 import androidx.compose.material3.Scaffold
@@ -72,15 +73,7 @@ private fun TabLayout(
 
     Scaffold(
         topBar = { TabbedPagerAlt(pagerState = pagerState, tabs = titles) },
-        floatingActionButton = {
-            TabFloatingActionButton(
-                page = pagerState.currentPage,
-                state = state,
-                onEvent = onEvent,
-                expenseState = expenseState,
-                onExpenseEvent = onExpenseEvent
-            )
-        }
+        floatingActionButton = { FinanceAddButton(pagerState, state, onEvent, expenseState, onExpenseEvent) }
     ) { paddingValues ->
         HorizontalPager(state = pagerState, modifier = Modifier.padding(paddingValues)) { page ->
             PagerContent(page, state, onEvent, expenseState, timePeriodState, onExpenseEvent)
@@ -89,24 +82,26 @@ private fun TabLayout(
 }
 
 /**
- * The app's add button (the orders list's FloatingAddButton) over the shown notebook, where the rights allow, adding
- * to it: a debt (the debt form) or an expense (the empty expense dialog), whose button goes by the right to see
- * expenses (as app.ui2.ScreenLambda's kind 4 has it).
+ * Kind 4 of the switch `app/ui2/ScreenLambda` (out): the add button over the page that the pager shows, the app's
+ * [FloatingAddButton]: on the debt page where debts may be created (the debt form), on the expense page where
+ * expenses may be seen (the empty expense dialog), on any other page none; a right not yet known hides it.
  */
 @Composable
-private fun TabFloatingActionButton(
-    page: Int,
-    state: DebtNotebookState,
-    onEvent: (Any) -> Unit,
-    expenseState: ExpenseNotebookState,
-    onExpenseEvent: (Any) -> Unit
+fun FinanceAddButton(
+    pagerState: PagerState,
+    debts: DebtNotebookState,
+    onAddDebt: (Any) -> Unit,
+    expenses: ExpenseNotebookState,
+    onAddExpense: (Any) -> Unit
 ) {
-    val onClick: (() -> Unit)? = when {
-        page == 0 && state.canCreateDebts == true -> { { onEvent(OnDebtSearchCleared.INSTANCE) } }
-        page == 1 && expenseState.canSeeExpenses == true -> remember(onExpenseEvent) { ActionDispatcher(onExpenseEvent, 0) }
-        else -> null
-    }
-    if (onClick != null) {
-        FloatingAddButton(onClick)
+    when (pagerState.currentPage) {
+        0 -> if (debts.canCreateDebts == true) {
+            val addAction = remember(onAddDebt) { { onAddDebt(OnDebtSearchCleared.INSTANCE) } }
+            FloatingAddButton(addAction)
+        }
+        1 -> if (expenses.canSeeExpenses == true) {
+            val addAction = remember(onAddExpense) { ActionDispatcher(onAddExpense, 0) }
+            FloatingAddButton(addAction)
+        }
     }
 }
