@@ -133,9 +133,11 @@ class ScreensTest {
         open("auth")
         navController.navigate("forgot_password_screen")
         shadowOf(Looper.getMainLooper()).idle()
+        // Its bar (ComposeLambdaSwitch's kind 22) holds the title and no back arrow; the system's back returns to the sign-in screen.
         assertTrue(texts().toString(), "Reset password" in texts())
-        // Its back arrow returns to the sign-in screen.
-        clickDescribed("Back")
+        assertTrue(nodes(true).none { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().any { d -> "Back" in d } })
+        activity.onBackPressedDispatcher.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals("login_screen", navController.currentDestination?.route)
         navController.navigate("forgot_password_screen")
         shadowOf(Looper.getMainLooper()).idle()

@@ -24,7 +24,6 @@ import app.ui.components.PhoneNumberFields
 import app.ui9.ContinueButton
 import app.ui9.ErrorAlert
 import app.ui9.ObserveAsEvents
-import app.ui9.StringResources
 import app.util.VerificationCodeScreen
 import auth.ForgotPasswordAction
 import auth.ForgotPasswordViewModel
@@ -36,9 +35,8 @@ import auth.OnPasswordConfirmationValueChanged
 import auth.OnPhoneNumberChanged
 import auth.OnResetPasswordSuccess
 import auth.OrderStatus
-import dev.icerock.moko.resources.compose.stringResource
 import app.lambdas.ConstantArgDispatcher
-import app.ui9.ConfirmDialog
+import app.compose.lambdas.ForgotPasswordTopBar
 
 // The forgotten-password screen around the pieces the tree holds (the event handler and the code
 // page VerificationCodeScreen): three pages (the phone, the code
@@ -62,9 +60,7 @@ fun ForgotPasswordScreen(navController: NavHostController, viewModel: ForgotPass
     }
     state.errorAlertDialogMessage1?.let { error -> ErrorAlert(ConstantArgDispatcher(send, 1), error) }
     Scaffold(
-        topBar = {
-            ConfirmDialog(title = stringResource(StringResources.forgotPasswordResetPassword), onBackClicked = { navController.popBackStack() })
-        },
+        topBar = { ForgotPasswordTopBar() },
     ) { paddingValues ->
         HorizontalPager(
             state = pagerState,

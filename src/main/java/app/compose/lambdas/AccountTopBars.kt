@@ -1,0 +1,16 @@
+package app.compose.lambdas
+
+import androidx.compose.runtime.Composable
+import app.ui9.ConfirmDialog
+import app.ui9.StringResources
+import dev.icerock.moko.resources.compose.stringResource
+
+// The account screens' top bars: each the app's top bar [ConfirmDialog] with the screen's title, as kinds of the switch
+// `ComposeLambdaSwitch` (out) draw them (its `ScreenParts.TitleBar`).
+
+/** Kind 22: the forgotten password's bar, "Reset password", with no back (the system's back leaves the screen). */
+@Composable
+fun ForgotPasswordTopBar() {
+    val title = stringResource(StringResources.forgotPasswordResetPassword)
+    ConfirmDialog(title = title, isSearchVisible = true)
+}
