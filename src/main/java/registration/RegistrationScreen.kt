@@ -34,7 +34,7 @@ import app.ui.form.OnPhoneNumberChanged
 import app.ui.form.RegistrationAction
 import app.ui.form.RegistrationEvent
 import app.ui.form.RegistrationViewModel
-import app.ui9.ConfirmDialog
+import app.compose.lambdas.RegistrationTopBar
 import app.ui9.ContinueButton
 import app.ui9.CurrencyPickerSheet
 import app.ui9.ErrorAlert
@@ -74,7 +74,7 @@ fun RegistrationScreen(navController: NavHostController, viewModel: Registration
         CurrencyPickerSheet({ onEvent(OnCurrencySelected(it)) }, ConstantArgDispatcher(send, 15))
     }
     // The app's language opens its change (OnSimpleAction.ChangeLanguageClicked).
-    Scaffold(topBar = { ConfirmDialog(title = stringResource(StringResources.registrationTitle),
+    Scaffold(topBar = { RegistrationTopBar(
         actions = { state.language?.let { LanguageRow(selectedLanguage = it, onChangeLanguageClicked = ConstantArgDispatcher(send, 13)) } }) }) { paddingValues ->
         HorizontalPager(
             state = pagerState,

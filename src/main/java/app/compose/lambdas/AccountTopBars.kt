@@ -1,5 +1,6 @@
 package app.compose.lambdas
 
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import app.ui9.ConfirmDialog
 import app.ui9.StringResources
@@ -13,4 +14,11 @@ import dev.icerock.moko.resources.compose.stringResource
 fun ForgotPasswordTopBar() {
     val title = stringResource(StringResources.forgotPasswordResetPassword)
     ConfirmDialog(title = title, isSearchVisible = true)
+}
+
+/** Kind 26: the registration's bar, with [actions] (none in the switch; the registration's language). */
+@Composable
+fun RegistrationTopBar(actions: @Composable RowScope.() -> Unit = {}) {
+    val title = stringResource(StringResources.registrationTitle)
+    ConfirmDialog(title = title, actions = actions)
 }
