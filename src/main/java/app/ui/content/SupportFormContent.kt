@@ -26,6 +26,8 @@ import androidx.compose.ui.text.input.KeyboardType
 import app.flow3.DismissEvent
 import app.flow6.StringRes
 import app.nav.IconRenderer
+import app.notify.ReportAProblemText
+import app.notify.WishText
 import app.theme.Dimens
 import app.ui9.StringResources
 import app.ui9.text
@@ -74,12 +76,18 @@ fun SupportFormContent(
         // TOGGLE_CHECKED, the phone field sends ContactChanged, the message MessageChanged.
         val onCheckedChange = remember(onEvent) { { _: Boolean -> onEvent(SupportAction.TOGGLE_CHECKED) } }
         ExposedDropdownMenuBox(checked, onCheckedChange, switchModifier) {
-            // The reason, read-only, anchors the menu of all reasons; picking one sends it and closes the menu.
+            // The reason, read-only, anchors the menu of all reasons (their texts ComposableLambdas' kinds 27
+            // and 28); picking one sends it and closes the menu.
             showTextField(Modifier.menuAnchor(), state.contactReason.label.text(), {}, readOnly = true,
                 trailingIcon = { IconRenderer(0, checked)() })
             DropdownMenu(checked, { onCheckedChange(false) }) {
                 SupportContactReason.entries.forEach { option ->
-                    DropdownMenuItem(text = { Text(option.label.text()) }, onClick = {
+                    DropdownMenuItem(text = {
+                        when (option) {
+                            SupportContactReason.REPORT_A_PROBLEM -> ReportAProblemText()
+                            SupportContactReason.WISH -> WishText()
+                        }
+                    }, onClick = {
                         onEvent(TopicChanged(option))
                         onEvent(SupportAction.TOGGLE_CHECKED)
                     })

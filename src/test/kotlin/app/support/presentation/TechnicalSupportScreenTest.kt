@@ -91,6 +91,9 @@ class TechnicalSupportScreenTest {
                 .config[SemanticsActions.OnClick].action!!()
             val wish = { StartApp.popupNodes().firstOrNull { node -> SemanticsActions.OnClick in node.config && node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Make a wish" } } }
             settle { wish() != null }
+            // The menu's items are the reasons in order, each its own text (ComposableLambdas' kinds 27 and 28).
+            assertEquals(listOf("Report a problem", "Make a wish"), StartApp.popupNodes().filter { SemanticsActions.OnClick in it.config }
+                .flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } })
             wish()!!.config[SemanticsActions.OnClick].action!!()
             settle { StartApp.popups().isEmpty() && "Make a wish" in texts() }
         } finally {
