@@ -303,6 +303,20 @@ class ProductsScreenTest {
         click("Yes")
         settle { price() == 10.0 }
         assertEquals(10.0, price(), 0.0)
+        // The value type's menu (beside the field): its "%" makes the markup a percent, 10% raising 10 to 11.
+        clickMenuItem("Recalculate all prices")
+        settle { "All selling prices will be raised by the markup" in StartApp.nodeTexts(activity) }
+        StartApp.semanticsNodes(activity).last { SemanticsActions.OnClick in it.config && SemanticsProperties.EditableText in it.config }
+            .config[SemanticsActions.OnClick].action!!()
+        clickInPopup("%")
+        settle { StartApp.semanticsNodes(activity).any { it.config.getOrNull(SemanticsProperties.EditableText)?.text == "%" } }
+        markup().config[SemanticsActions.SetText].action!!(AnnotatedString("10"))
+        shadowOf(Looper.getMainLooper()).idle()
+        click("Apply")
+        settle { "Raise the prices of all products?" in StartApp.nodeTexts(activity) }
+        click("Yes")
+        settle { Math.abs(price() - 11.0) < 1e-9 }
+        assertEquals(11.0, price(), 1e-9)
     }
 
     /** The sorting field's drop-down orders the list by the chosen order. */

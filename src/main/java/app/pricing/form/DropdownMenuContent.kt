@@ -9,6 +9,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.currency2.Currency
+import app.notify.PercentText
 import app.payment.ValueType
 import app.util.showTextField
 
@@ -33,7 +34,8 @@ class DropdownMenuContent(
         showTextField(anchorModifier, label, onValueChange, readOnly = true, trailingIcon = { ExposedDropdownMenuDefaults.TrailingIcon(expanded) })
         ExposedDropdownMenu(expanded, onDismiss) {
             ValueType.values().forEach { type ->
-                DropdownMenuItem(text = { Text(type.label(currency)) }, onClick = { onSelect(type) })
+                // The percent item's text is ComposableLambdas' kind 9.
+                DropdownMenuItem(text = { if (type == ValueType.PERCENT) PercentText() else Text(type.label(currency)) }, onClick = { onSelect(type) })
             }
         }
     }
