@@ -1,11 +1,16 @@
 package app.ui9
 
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import app.components.AppAlertDialog
 import app.components.DiscountDialog
 import app.payment.ValueType
@@ -102,14 +107,8 @@ fun OrderFormContent(
             OrderFormTopBar(order = state, onEvent = onEvent)
         },
     ) { paddingValues ->
-        OrderFormBody(
-            state = state,
-            listState = message,
-            customerName = customerName,
-            onEvent = onEvent,
-            discountSymbol = discountSymbol,
-            coroutineScope = coroutineScope,
-            paddingValues = paddingValues,
-        )
+        LazyColumn(Modifier.padding(paddingValues).padding(horizontal = 16.dp), state = message, verticalArrangement = Arrangement.spacedBy(8.dp)) {
+            orderFormList(state, customerName, onEvent, discountSymbol, coroutineScope, message)
+        }
     }
 }

@@ -231,9 +231,9 @@ class BarcodeDetectionScreenTest {
         click("OK")
         settle { route().startsWith("order_form_screen") && "12.5" in texts() }
         assertTrue(route(), route().startsWith("order_form_screen"))
-        // The line took the scanned product's price (its price row, the currency's symbol after it) and the amount; a
-        // new empty line follows.
-        assertTrue(texts().toString(), "12.5" in texts() && "1" in texts() && "Total" in texts() && texts().count { it.trim() == "12.5" } == 2)
+        // The line took the scanned product's price (its price row, the currency's symbol after it, the lines' sum and the
+        // total) and the amount; a new empty line follows.
+        assertTrue(texts().toString(), "12.5" in texts() && "1" in texts() && "Total" in texts() && texts().count { it.trim() == "12.5" } == 3)
     }
 
     @Test

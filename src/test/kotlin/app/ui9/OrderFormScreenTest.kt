@@ -497,4 +497,17 @@ class OrderFormScreenTest {
         assertEquals(22.5, stored()!!.order.totalPrice, 0.001)
         assertTrue(stored()!!.order.percentDiscount)
     }
+
+    @Test
+    fun aLineWhoseProductForbidsADiscountShowsItsSumAndLocksTheDiscount() {
+        val tea = Product(UUID.randomUUID(), "White tea", 10.0, 1L, 12.5, 6.0, null, MeasureUnit.values().first(), null, true)
+        runBlocking { koin.get<Gateway>().queueList(listOf(tea)).getOrThrow() }
+        open()
+        StartApp.pickLineProduct(activity, "White", "White tea")
+        type("Amount", "2")
+        // The list's sum section: the lines' 2 x 12.5.
+        assertTrue(texts().toString(), texts().let { it[it.indexOf("Sum") + 1] == "25" })
+        // Every chosen product forbids a discount: the details' discount says so and takes no input.
+        assertTrue(texts().toString(), nodes().any { "Discount is not allowed for this product" in it.texts() && SemanticsProperties.Disabled in it.config })
+    }
 }

@@ -5,32 +5,32 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import cart.CartItem
-import common.ProductItemCard
-import handlers.EventHandler
+import app.currency2.Currency
+import app.theme.Dimens
+import app.ui9.ProductItemCard
+import checkout.ProductItem
+import kotlinx.collections.immutable.ImmutableList
 import products.form.Product
-import r00.b_2
-import theme.Dimens
 
 /**
  * Renders one lazy-list row, binding every per-item callback to the row's item through small
  * wrapper objects.
  */
 class ItemListContent(
-    val items: b_2<CartItem>,
-    val pageState: b_2<*>,
-    val onEvent: EventHandler,
-    val onAmountClick: (CartItem) -> Unit,
-    val onAmountSaved: (CartItem) -> Unit,
-    val onModelSaved: (String, CartItem) -> Unit,
-    val onPriceClick: (CartItem) -> Unit,
-    val onStockClick: (CartItem) -> Unit,
-    val onHintsClick: (CartItem) -> Unit,
-    val onDelete: (Product, CartItem) -> Unit,
-    val onPurchaseSaved: (String, CartItem) -> Unit,
-    val onPhotoChanged: (Boolean, CartItem) -> Unit,
-    val onTaxExemptToggle: (Boolean, CartItem) -> Unit,
-    val onClick: (CartItem) -> Unit,
+    val items: ImmutableList<ProductItem>,
+    val products: ImmutableList<Product>,
+    val currency: Currency,
+    val onAmountClick: (ProductItem) -> Unit,
+    val onAmountSaved: (ProductItem) -> Unit,
+    val onModelSaved: (String, ProductItem) -> Unit,
+    val onPriceClick: (ProductItem) -> Unit,
+    val onStockClick: (ProductItem) -> Unit,
+    val onHintsClick: (ProductItem) -> Unit,
+    val onDelete: (Product, ProductItem) -> Unit,
+    val onPurchaseSaved: (String, ProductItem) -> Unit,
+    val onPhotoChanged: (Boolean, ProductItem) -> Unit,
+    val onTaxExemptToggle: (Boolean, ProductItem) -> Unit,
+    val onPhotoClicked: (Product) -> Unit,
 ) {
     @Composable
     operator fun invoke(
@@ -79,22 +79,22 @@ class ItemListContent(
         }
         ProductItemCard(
             modifier = topPadding,
-            contentModifier = contentPadding,
-            carItem = item,
+            descriptionModifier = contentPadding,
+            productItem = item,
             index = index + 1,
-            pageState = pageState,
-            onEvent = onEvent,
-            onAmountClick = onAmountClickLambda,
-            onAmountSaved = onAmountSavedLambda,
-            onModelSaved = onModelSavedLambda,
-            onPriceClick = onPriceClickLambda,
-            onStockClick = onStockClickLambda,
-            onHintsClick = onHintsClickLambda,
-            onDeleteProductClick = onDeleteLambda,
-            onPurchaseSaved = onPurchaseSavedLambda,
-            onPhotoChanged = onPhotoChangedLambda,
-            onTaxExemptToggle = onTaxExemptToggleLambda,
-            onClick = onClick,
+            products = products,
+            currency = currency,
+            onDeleteClicked = onAmountClickLambda,
+            onProductsDropDownDismissRequest = onAmountSavedLambda,
+            onProductModelChanged = onModelSavedLambda,
+            onCreateProductClicked = onPriceClickLambda,
+            onDecreaseButtonClicked = onStockClickLambda,
+            onIncreaseButtonClicked = onHintsClickLambda,
+            onProductClicked = onDeleteLambda,
+            onAmountValueChanged = onPurchaseSavedLambda,
+            onAmountFocusChanged = onPhotoChangedLambda,
+            onModelTextFieldFocusChanged = onTaxExemptToggleLambda,
+            onPhotoClicked = onPhotoClicked,
         )
     }
 }
