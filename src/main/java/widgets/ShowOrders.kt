@@ -18,7 +18,6 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
-import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -122,13 +121,9 @@ fun ShowOrders(
     ) { padding ->
         Column(Modifier.padding(padding).fillMaxSize()) {
             showTimePeriodButton(period.selectedTimePeriod) { onAction(OnTimePeriodEvent(SimpleEvent.first)) }
-            if (period.showTimePeriodBottomSheet) {
-                // The period is read once per load, so a new period, a custom one too, loads again with the search.
-                TimePeriodSheet(rememberModalBottomSheetState(), { onAction(OnTimePeriodEvent(SimpleEvent.first)) }, { choice ->
-                    onAction(OnTimePeriodEvent(OnTimePeriodSelected(choice)))
-                    searchBy(searchText)
-                }, period.selectedTimePeriod)
-            }
+            // The period is read once per load, so Apply (and a custom period picked) loads again with the search.
+            TimePeriodSheet(period.showTimePeriodBottomSheet, period.selectedTimePeriod, { choice -> onAction(OnTimePeriodEvent(OnTimePeriodSelected(choice))) },
+                { searchBy(searchText) }) { onAction(OnTimePeriodEvent(SimpleEvent.first)) }
             if (state.showFilterDropDown) {
                 OrderFilter.entries.forEach { filter ->
                     TextButton(onClick = { onAction(OnOrdersFilterSelected(filter)) }) { Text(filter.label.text()) }

@@ -49,8 +49,6 @@ import app.period2.SimpleEvent
 import app.period2.TimePeriodState
 import com.patrykandpatrick.vico.core.entry.ChartEntryModelProducer
 import kotlinx.coroutines.CoroutineScope
-import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.rememberModalBottomSheetState
 import dev.icerock.moko.resources.compose.stringResource
 import kotlinx.collections.immutable.ImmutableList
 import reportmodel.ProductReportItem
@@ -111,15 +109,11 @@ fun ReportsPager(paddingValues: PaddingValues, state: ReportsState, pagerState: 
     }
 }
 
-/** The period sheet of a report page, while its period view model shows it; a choice reloads the page. */
-@OptIn(ExperimentalMaterial3Api::class)
+/** The period sheet of a report page, while its period view model shows it; a choice is the page's period, Apply reloads the page. */
 @Composable
 private fun PeriodSheet(periodState: TimePeriodState, onPeriodEvent: (Any?) -> Unit, periodKind: Int, reload: () -> Unit) {
-    if (periodState.showTimePeriodBottomSheet) {
-        TimePeriodSheet(rememberModalBottomSheetState(), { onPeriodEvent(SimpleEvent.first) }, { chosen ->
-            EventForwarder(onPeriodEvent, periodKind)(chosen); reload()
-        }, periodState.selectedTimePeriod)
-    }
+    TimePeriodSheet(periodState.showTimePeriodBottomSheet, periodState.selectedTimePeriod, { chosen -> EventForwarder(onPeriodEvent, periodKind)(chosen) },
+        reload) { onPeriodEvent(SimpleEvent.first) }
 }
 
 /**

@@ -510,6 +510,7 @@ public abstract class StringResources {
     public static final StringResource orderListSortYear = new StringResource(R.string.order_list_sort_year);
     public static final StringResource orderListSortAllPeriod = new StringResource(R.string.order_list_sort_all_period);
     public static final StringResource orderListSortSelectPeriod = new StringResource(R.string.order_list_sort_select_period);
+    public static final StringResource periodSheetTitle = new StringResource(R.string.period_sheet_title);
     public static final StringResource orderListChooseAll = new StringResource(R.string.order_list_choose_all);
     /**
      * This field is in the order list group, while the search and empty-list texts below are in

@@ -1,12 +1,9 @@
 package app.ui9
 
 import app.ui.screens.LockedScreen
-import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
@@ -28,14 +25,8 @@ import app.expenses2.OnTimePeriodEvent
 import app.debt3.ActionDispatcher
 import app.finance.EventForwarder
 import app.finance.FinanceScreenLauncher
-import app.period.AllTimePeriod
 import app.period.CustomPeriod
 import app.period.DatePeriod
-import app.period.PastMonthPeriod
-import app.period.PastQuarterPeriod
-import app.period.PastWeekPeriod
-import app.period.PastYearPeriod
-import app.period.TodayPeriod
 import app.period2.OnTimePeriodSelected
 import app.period2.TimePeriodState
 import app.theme.Dimens
@@ -57,7 +48,6 @@ import kotlinx.datetime.toKotlinLocalDate
 fun TimePeriodScreen(state: ExpenseNotebookState, timePeriodState: TimePeriodState, onEvent: (Any) -> Unit) {
     // Expenses load once per entry into composition.
     LaunchedEffect(true, FinanceScreenLauncher(onEvent, null) as suspend CoroutineScope.() -> Unit)
-    val bottomSheetState = rememberModalBottomSheetState()
     if (state.showAddExpenseDialog) {
         // The first argument is true when an existing expense is being edited. The fields, Cancel, Save and Delete send
         // through EventForwarder (1, 2) and debt3.ActionDispatcher (23, 24, 25), as the sheet's
@@ -77,15 +67,14 @@ fun TimePeriodScreen(state: ExpenseNotebookState, timePeriodState: TimePeriodSta
             remember(onEvent) { ActionDispatcher(onEvent, 25) },
         )
     }
-    if (timePeriodState.showTimePeriodBottomSheet) {
-        TimePeriodSheet(
-            bottomSheetState,
-            remember(onEvent) { ActionDispatcher(onEvent, 22) },
-            // The period change is delivered first, then the reload of the expenses.
-            { timePeriod -> onEvent(OnTimePeriodEvent(OnTimePeriodSelected(timePeriod))); onEvent(NoArgEvents.second) },
-            timePeriodState.selectedTimePeriod
-        )
-    }
+    // A period chosen is the expenses' period (the view model loads them again as it changes); Apply loads them again.
+    TimePeriodSheet(
+        timePeriodState.showTimePeriodBottomSheet,
+        timePeriodState.selectedTimePeriod,
+        { timePeriod -> onEvent(OnTimePeriodEvent(OnTimePeriodSelected(timePeriod))) },
+        { onEvent(NoArgEvents.second) },
+        remember(onEvent) { ActionDispatcher(onEvent, 22) },
+    )
     // Only an explicit false selects LockedScreen. A null value falls through to the next
     // branch.
     if (state.canSeeExpenses == false) {
@@ -113,33 +102,21 @@ fun TimePeriodScreen(state: ExpenseNotebookState, timePeriodState: TimePeriodSta
     }
 }
 
-/** The periods to choose from, the selected one marked, and a custom one; a choice closes the sheet. */
+/**
+ * The period sheet of a screen while [visible]: its body is [PeriodSheetContent] over the [selected]
+ * period. The custom period's calendar outlives the sheet, which closes as it opens: its first and
+ * last days picked are chosen ([onSelect]) and applied ([onApply]).
+ */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun TimePeriodSheet(
-    sheetState: androidx.compose.material3.SheetState,
-    onDismiss: () -> Unit,
-    onSelect: (DatePeriod) -> Unit,
-    selected: DatePeriod,
-) {
-    val periods = remember { listOf(TodayPeriod(), PastWeekPeriod(), PastMonthPeriod(), PastQuarterPeriod(), PastYearPeriod(), AllTimePeriod()) }
+fun TimePeriodSheet(visible: Boolean, selected: DatePeriod, onSelect: (DatePeriod) -> Unit, onApply: () -> Unit, onDismiss: () -> Unit) {
     val calendarState = rememberUseCaseState()
-    ModalBottomSheet(onDismissRequest = onDismiss, sheetState = sheetState) {
-        for (period in periods) {
-            Text(
-                text = period.resource.text(),
-                modifier = Modifier.fillMaxWidth().clickable { onSelect(period); onDismiss() }.padding(Dimens.medium),
-                style = if (period.id == selected.id) MaterialTheme.typography.titleMedium else MaterialTheme.typography.bodyLarge
-            )
+    if (visible) {
+        ModalBottomSheet(onDismissRequest = onDismiss, sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)) {
+            PeriodSheetContent(onApply, onDismiss, onSelect, selected) { calendarState.show() }
         }
-        // A custom period: its first and last days, picked in the calendar; the pick closes the sheet.
-        Text(
-            text = stringResource(StringResources.orderListSortSelectPeriod),
-            modifier = Modifier.fillMaxWidth().clickable { calendarState.show() }.padding(Dimens.medium),
-            style = if (selected is CustomPeriod) MaterialTheme.typography.titleMedium else MaterialTheme.typography.bodyLarge
-        )
     }
-    showCalendarPicker(calendarState) { range -> onSelect(CustomPeriod(range.lower.toKotlinLocalDate(), range.upper.toKotlinLocalDate())); onDismiss() }
+    showCalendarPicker(calendarState) { range -> onSelect(CustomPeriod(range.lower.toKotlinLocalDate(), range.upper.toKotlinLocalDate())); onApply() }
 }
 
 /**

@@ -16,7 +16,6 @@ import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
-import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -87,13 +86,9 @@ fun OrdersScreen(state: ProductMovementState, editor: TimePeriodState, onPageCha
             }
         }
     }
-    if (editor.showTimePeriodBottomSheet) {
-        TimePeriodSheet(
-            rememberModalBottomSheetState(), ActionCallback(send, 5),
-            // The period change is delivered first, then the reload of the movements.
-            { onPageChange(OnTimePeriodEvent(OnTimePeriodSelected(it))); onPageChange(SimpleEvent.load) }, editor.selectedTimePeriod,
-        )
-    }
+    // A period chosen is the page's period; Apply reloads the movements.
+    TimePeriodSheet(editor.showTimePeriodBottomSheet, editor.selectedTimePeriod, { onPageChange(OnTimePeriodEvent(OnTimePeriodSelected(it))) },
+        { onPageChange(SimpleEvent.load) }, ActionCallback(send, 5))
     if (state.showProductArrivalDialog) ArrivalDialog(state, onPageChange)
 }
 

@@ -2,8 +2,6 @@ package app.util
 
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
@@ -25,7 +23,6 @@ import reportmodel.ProductReportItem
 // The products report page (app.chart.ChartCard's body): the period sheet while it shows, the
 // header with the units sold, the amount and the stock switch, and a row a product.
 
-@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ProductSummary(
     totalPieces: Double,
@@ -44,7 +41,6 @@ fun ProductSummary(
     // OnProductsAndLeftoversViewAppearedEvent is sent once each time this enters composition.
     @Suppress("UNCHECKED_CAST")
     LaunchedEffect(true, ChartOptionJob(onEvent, null) as suspend CoroutineScope.() -> Unit)
-    val sheetState = rememberModalBottomSheetState()
     // Only the units that have a positive total are shown.
     val units = remember(totalPieces, totalKilograms, totalLiters, totalMeters) {
         mutableStateOf(
@@ -56,15 +52,14 @@ fun ProductSummary(
             ).filter { it.value > 0.0 }
         )
     }
-    // A period chosen closes the sheet and reloads the products (PlainEventA.eventD).
-    if (isPeriodSheetVisible) {
-        TimePeriodSheet(
-            onDismiss = { onTimePeriodEvent(SimpleEvent.first) },
-            sheetState = sheetState,
-            onSelect = { onTimePeriodEvent(OnTimePeriodSelected(it)); onEvent(PlainEventA.eventD) },
-            selected = selectedTimePeriod,
-        )
-    }
+    // A period chosen is the report's period; Apply reloads the products (PlainEventA.eventD).
+    TimePeriodSheet(
+        visible = isPeriodSheetVisible,
+        onDismiss = { onTimePeriodEvent(SimpleEvent.first) },
+        onSelect = { onTimePeriodEvent(OnTimePeriodSelected(it)) },
+        selected = selectedTimePeriod,
+        onApply = { onEvent(PlainEventA.eventD) },
+    )
     // The header (the period, whose click opens the sheet, the units, the amount, the stock switch), then a row a product.
     LazyColumn(modifier = Modifier.fillMaxSize()) {
         StatisticsList(products, selectedTimePeriod, { onTimePeriodEvent(SimpleEvent.second) }, totalPrice, currency, units,

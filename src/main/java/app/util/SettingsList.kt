@@ -16,7 +16,6 @@ import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.ListItem
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.ModalBottomSheet
-import androidx.compose.material3.RadioButton
 import androidx.compose.material3.Button
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -30,6 +29,7 @@ import app.menu.MenuActionLauncher
 import app.transfer.TransferDirection
 import app.ui2.PopupContentLambda
 import app.ui9.StringResources
+import widgets.ChoiceItem
 import dev.icerock.moko.resources.StringResource
 import dev.icerock.moko.resources.compose.stringResource
 
@@ -79,8 +79,10 @@ fun SettingsList(onEvent: Function1<*, *>, state: MenuState) {
     if (state.showImportOrExportSelectionBottomSheet) {
         ChoiceSheet(StringResources.menuChooseAnAction, StringResources.menuNext, MenuActionLauncher(launch, 8),
             { MenuActionLauncher(launch, 8)(); app.debt3.ActionDispatcher(launch, 27)() }) {
-            ChoiceRow(StringResources.menuImport, state.importOrExportAction == TransferDirection.IMPORT, MenuActionLauncher(EventForwarder(launch, 3), 19))
-            ChoiceRow(StringResources.menuExport, state.importOrExportAction == TransferDirection.EXPORT, MenuActionLauncher(EventForwarder(launch, 3), 20))
+            ChoiceItem(stringResource(StringResources.menuImport), onClick = MenuActionLauncher(EventForwarder(launch, 3), 19),
+                selected = state.importOrExportAction == TransferDirection.IMPORT)
+            ChoiceItem(stringResource(StringResources.menuExport), onClick = MenuActionLauncher(EventForwarder(launch, 3), 20),
+                selected = state.importOrExportAction == TransferDirection.EXPORT)
         }
     }
     if (state.showExportEntitySelectionBottomSheet) {
@@ -104,15 +106,6 @@ private fun ChoiceSheet(title: StringResource, confirm: StringResource, onDismis
         content()
         Button(onClick = onConfirm, modifier = Modifier.fillMaxWidth().padding(16.dp)) { Text(stringResource(confirm)) }
     }
-}
-
-@Composable
-private fun ChoiceRow(title: StringResource, selected: Boolean, onClick: () -> Unit) {
-    ListItem(
-        headlineContent = { Text(stringResource(title)) },
-        leadingContent = { RadioButton(selected = selected, onClick = onClick) },
-        modifier = Modifier.fillMaxWidth().clickable(onClick = onClick),
-    )
 }
 
 @Composable

@@ -214,6 +214,7 @@ class OrdersListTest {
         StartApp.waitUntil(10_000, activity, pauseMs = 100) { "Select period" in sheet() }
         assertTrue(sheet().toString(), "Select period" in sheet())
         click("Week")
+        click("Apply")
         settle { !shows(1009) }
         assertTrue(texts().toString(), shows(1007) && "Week" in texts())
         assertFalse(texts().toString(), shows(1009))

@@ -292,10 +292,16 @@ class FinanceScreenTest {
         click("Three months")
         settle { "All time" in texts() }
         click("All time")
-        // The old expense counts in the new period's total. The rows are the other tests' part: under
-        // Robolectric the activity's window is not laid out again once the sheet's window is gone,
-        // and a lazy list composes its rows only when it is laid out.
+        // The old expense counts in the new period's total (the view model loads again as its period changes). The rows are
+        // the other tests' part: under Robolectric the activity's window is not laid out again once the sheet's window is
+        // gone, and a lazy list composes its rows only when it is laid out.
         settle { texts().any { it.startsWith("Total for the period: 7") } }
-        assertTrue(texts().toString(), "All time" in texts() && texts().any { it.startsWith("Total for the period: 7") })
+        // The period tapped is marked in its sheet, which stays open until Apply closes it.
+        val marked = StartApp.semanticsNodes(activity).filter { it.config.getOrNull(SemanticsProperties.Selected) == true }
+            .flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+        assertTrue(marked.toString(), "All time" in marked && "Three months" !in marked && "Apply" in texts())
+        click("Apply")
+        settle { "Apply" !in texts() }
+        assertTrue(texts().toString(), "All time" in texts() && "Apply" !in texts() && texts().any { it.startsWith("Total for the period: 7") })
     }
 }

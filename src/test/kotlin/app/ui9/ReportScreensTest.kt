@@ -165,6 +165,7 @@ class ReportScreensTest {
             it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } == listOf("Three months") }.config[SemanticsActions.OnClick].action!!()
         settle { "Today" in texts() }
         click("Today")
+        click("Apply")
         settle { "Sold, pieces" !in texts() }
         assertTrue(texts().toString(), "Sold, pieces" !in texts() && "Today" in texts())
 
@@ -310,6 +311,7 @@ class ReportScreensTest {
         settle { "Select period" in texts() }
         assertTrue(texts().toString(), "Select period" in texts())
         click("Today")
+        click("Apply")
         settle { amountOf("Total amount").startsWith("40") }
         assertTrue(texts().toString(), amountOf("Total amount").startsWith("40") && hasOrder("3") && !hasOrder("2"))
         // The profit and loss' own period below the tabs: today's revenue is Bob's order alone.
@@ -320,6 +322,7 @@ class ReportScreensTest {
             it.config.getOrNull(SemanticsProperties.Text).orEmpty().singleOrNull()?.text in periods }.config[SemanticsActions.OnClick].action!!()
         settle { "Select period" in texts() }
         click("Today")
+        click("Apply")
         settle { amountOf("Revenue").startsWith("40") }
         assertTrue(texts().toString(), amountOf("Revenue").startsWith("40"))
     }

@@ -78,11 +78,12 @@ class ReportPdfTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** Opens a page's period sheet from its period, which shows [shown], and takes [chosen] there. */
+    /** Opens a page's period sheet from its period, which shows [shown], and takes [chosen] there and applies it. */
     private fun choosePeriod(shown: String, chosen: String) {
         click(shown)
         settle { "Select period" in texts() }
         click(chosen)
+        click("Apply")
         settle { "Select period" !in texts() }
     }
 
