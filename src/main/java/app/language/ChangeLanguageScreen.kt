@@ -8,16 +8,20 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavHostController
 import app.flow2.ChangeLanguageEventReference
+import app.flow3.CommonEvent
 import app.flow3.DismissEvent
 import app.ui9.ConfirmDialog
 import app.ui9.LanguageItem
 import app.ui9.StringResources
+import dev.icerock.moko.resources.StringResource
 import dev.icerock.moko.resources.compose.stringResource
 import kotlinx.coroutines.flow.Flow
 import ui.CollectNavigationEvents
@@ -35,10 +39,10 @@ fun ChangeLanguageScreen(navController: NavHostController, viewModel: LanguageVi
     val onCommonEvent = remember(viewModel) { ChangeLanguageEventReference(1, viewModel) }
     @Suppress("UNCHECKED_CAST")
     CollectNavigationEvents(viewModel.commandFlow as Flow<Any?>, navController)
+    // Keyed on the language, so the title state is recreated after a language switch.
+    val title = remember(state.selectedLanguage) { mutableStateOf(StringResources.settingsChangeLanguage) }
     Scaffold(
-        topBar = {
-            ConfirmDialog(title = stringResource(StringResources.settingsChangeLanguage), onBackClicked = { onCommonEvent(DismissEvent.instance) })
-        },
+        topBar = { ChangeLanguageTopBar(title, onCommonEvent) },
     ) { padding ->
         LazyColumn(modifier = Modifier.padding(padding)) {
             items(Language.entries) { language ->
@@ -47,4 +51,18 @@ fun ChangeLanguageScreen(navController: NavHostController, viewModel: LanguageVi
             }
         }
     }
+}
+
+/**
+ * The change of language's title with the way back (the view model's dismissal): case 15 of the switch
+ * `app/menu/ScreenContentLambda` (out).
+ */
+@Composable
+fun ChangeLanguageTopBar(title: State<StringResource>, onCommonEvent: (CommonEvent) -> Unit) {
+    // Reading State.value during composition subscribes this body, so a new string
+    // resource in the State recomposes it with the new title.
+    ConfirmDialog(
+        title = stringResource(title.value),
+        onBackClicked = { onCommonEvent(DismissEvent.instance) },
+    )
 }

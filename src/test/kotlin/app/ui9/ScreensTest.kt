@@ -195,7 +195,10 @@ class ScreensTest {
         click(language.Language.ENGLISH.flag)
         settle { navController.currentDestination?.route == "change_language_screen" }
         assertEquals("change_language_screen", navController.currentDestination?.route)
-        // Its back arrow returns through the view model's dismissal.
+        // Its bar (ChangeLanguageTopBar) reads its title from the screen's title state; its back arrow returns through the
+        // view model's dismissal.
+        settle { "Change language" in texts() }
+        assertTrue(texts().toString(), "Change language" in texts())
         nodes(true).first { SemanticsActions.OnClick in it.config && it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().any { d -> "Back" in d } }
             .config[SemanticsActions.OnClick].action!!()
         settle { "Registration" in texts() }
