@@ -1,6 +1,5 @@
 package app.support2
 
-import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
@@ -12,9 +11,9 @@ import app.ui9.StringResources
 import buttons.PrimaryButton
 import dev.icerock.moko.resources.compose.stringResource
 
-// The screens' top bars: each the app's top bar [ConfirmDialog] with a screen's title and back, the customers' add
-// button under their bar and the debt page's button below it. They are kinds of the switch `ContentLambda` (out), whose
-// other kinds no screen of the build draws.
+// The screens' top bars: each the app's top bar [ConfirmDialog] with a screen's title and back, the customers' and the
+// categories' add buttons under their bars and the debt page's button below it. They are kinds of the switch
+// `ContentLambda` (out), whose other kinds no screen of the build draws.
 
 /** Kind 2: the customers' bar. */
 @Composable
@@ -62,11 +61,17 @@ fun OrderPreviewTopBar(onBack: () -> Unit) {
     ConfirmDialog(title = title, onBackClicked = onBack)
 }
 
-/** Kind 10: the categories' bar, with [actions] (none in the switch; the categories list's add action). */
+/** Kind 10: the categories' bar. */
 @Composable
-fun CategoriesTopBar(onBack: () -> Unit, actions: @Composable RowScope.() -> Unit = {}) {
+fun CategoriesTopBar(onBack: () -> Unit) {
     val title = stringResource(StringResources.categories)
-    ConfirmDialog(title = title, actions = actions, onBackClicked = onBack)
+    ConfirmDialog(title = title, onBackClicked = onBack)
+}
+
+/** Kind 11: the categories' add button, the app's [FloatingAddButton] (the switch's `MessageTemplate.bottomButton`). */
+@Composable
+fun CategoriesAddButton(onClick: () -> Unit) {
+    FloatingAddButton(onClick)
 }
 
 /** Kind 16: the promo codes' bar. */

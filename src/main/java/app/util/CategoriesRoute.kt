@@ -7,11 +7,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Add
 import androidx.compose.material3.HorizontalDivider
-import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -38,16 +34,15 @@ import app.listing.ProductEvent
 import app.listing.SelectionState
 import app.listing.SelectionState2
 import app.theme.Dimens
+import app.support2.CategoriesAddButton
 import app.support2.CategoriesTopBar
 import app.ui9.AppColors
 import app.ui9.CustomerAvatar
 import app.ui9.ObserveAsEvents
 import app.ui9.SelectionIndicator
 import app.ui9.SelectionConfirmationDialog
-import app.ui9.StringResources
 import categories.Category
 import dev.icerock.moko.resources.compose.colorResource
-import dev.icerock.moko.resources.compose.stringResource
 import kotlinx.coroutines.flow.Flow
 import org.koin.androidx.compose.koinViewModel
 import ui.CollectNavigationEvents
@@ -78,7 +73,9 @@ fun CategoriesScreen(
     val onItemLongClicked: (Category) -> Unit = remember { { onEvent(OnSelectionEvent(OnItemLongClicked(it.categoryId))) } }
     val onSelectionEvent: (ProductEvent) -> Unit = remember(onEvent) { { onEvent(OnSelectionEvent(it)) } }
     SelectionConfirmationDialog(
-        topBar = { CategoriesTopBar(onBack = { onCommonEvent(DismissEvent.instance) }, actions = { CategoriesAddAction(onEvent) }) },
+        topBar = { CategoriesTopBar(onBack = { onCommonEvent(DismissEvent.instance) }) },
+        // The category form (ContentLambda's kind 11, as AppUtils2's CategoriesScreen puts it in the scaffold's second slot).
+        floatingActionButton = { CategoriesAddButton(onClick = remember(onEvent) { { onEvent(ScreenLoadEvent.instance) } }) },
         selectionState = selectionState,
         onSelectionEvent = onSelectionEvent,
         confirmationDialogText = "",
@@ -95,14 +92,6 @@ fun CategoriesScreen(
                 item { if (index < categories.lastIndex) HorizontalDivider() }
             }
         }
-    }
-}
-
-/** The categories list's add action in its bar (`z7.h_2` kind 11 in AppUtils2's `CategoriesScreen`): the category form. */
-@Composable
-fun CategoriesAddAction(onEvent: (CategoriesEvent) -> Unit) {
-    IconButton(onClick = { onEvent(ScreenLoadEvent.instance) }) {
-        Icon(Icons.Filled.Add, contentDescription = stringResource(StringResources.add))
     }
 }
 

@@ -425,7 +425,8 @@ class ScreensTest {
         try {
             open("categories_list_screen")
             settle { "Fruit" in texts() }
-            clickDescribed("Add")
+            // The add is the list's floating button (ContentLambda's kind 11), not an action of the bar.
+            StartApp.clickAddButton(activity)
             settle { "Parent category" in texts() }
             type("Apples")
             nodes(true).first { SemanticsActions.OnClick in it.config && "Parent category" in it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
