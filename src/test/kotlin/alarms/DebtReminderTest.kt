@@ -86,7 +86,7 @@ class DebtReminderTest {
         }
         shadowOf(Looper.getMainLooper()).idle()
         navController.navigate(withArguments("debt_details_screen", ann.customerId))
-        settle { texts().any { it.startsWith("Total debt: 100") } }
+        settle { "Total debt" in texts() }
         click("Set reminder")
         nodes(false).first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString(days))
         shadowOf(Looper.getMainLooper()).idle()

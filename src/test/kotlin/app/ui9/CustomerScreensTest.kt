@@ -64,6 +64,9 @@ class CustomerScreensTest {
 
     private fun texts() = StartApp.nodeTexts(activity)
 
+    /** The debt page's balance: its [label] and, under it, its [amount] followed by the currency's symbol. */
+    private fun balance(label: String, amount: String) = texts().let { label in it && it[it.indexOf(label) + 1].substringBeforeLast(' ') == amount }
+
     private fun settle(done: () -> Boolean) = StartApp.waitUntil(10_000, done = done)
 
     /** Opens the sign-in graph, so that back has somewhere to go, then [route]. */
@@ -364,9 +367,9 @@ class CustomerScreensTest {
         val ann = saveCustomer("Ann")
         saveDebt(ann, 100.0)
         open(withArguments("debt_details_screen", ann.customerId))
-        settle { texts().any { it.startsWith("Total debt: 100") } && "Close debt" in texts() }
-        // The customer's phone shows under the name.
-        assertTrue(texts().toString(), "Ann" in texts() && "+371 1" in texts())
+        settle { balance("Total debt", "100") && "Close debt" in texts() }
+        // The balance card: the name and city, the phone under them, the reminder; the payments below.
+        assertTrue(texts().toString(), listOf("Ann Riga", "+371 1", "Set reminder", "Debt payments").all { it in texts() })
 
         click("Close debt")
         // The dialog asks for the repayment, its amount in the debt's currency.
@@ -386,30 +389,34 @@ class CustomerScreensTest {
         assertTrue(texts().toString(), "Delete" !in texts() && "Gallery" in texts())
         pick()
         click("Apply")
-        settle { texts().any { it.startsWith("Total debt: 60") } && texts().any { it.startsWith("40 ") } }
+        settle { balance("Total debt", "60") }
         val photo = (koin.get<QueryDatabase>() as SqlDriver).executeQuery(null, "SELECT photo FROM paymentEntity WHERE type = 'REPAYMENT'",
             { c -> c.next(); QueryResult.Value(c.getString(0)) }, 0).value
         assertTrue(photo.toString(), photo != null)
 
-        val texts = texts()
         // The dialog closed with the repayment.
-        assertTrue(texts.toString(), "Enter the repayment amount" !in texts)
-        assertTrue(texts.toString(), texts.any { it.startsWith("Total debt: 60") } && texts.any { it.startsWith("Paid out: 40") && " of 100" in it })
-        assertTrue(texts.toString(), texts.any { it.startsWith("40 ") })
-        // The repayment is dated when it was closed, so its row shows today's date.
-        assertTrue(texts.toString(), texts.any { it.startsWith(formatDateTime(currentTime(), false)) })
+        assertTrue(texts().toString(), "Enter the repayment amount" !in texts())
+        assertTrue(texts().toString(), balance("Total debt", "60") && texts().any { it.startsWith("Paid out: 40") && " of 100" in it })
+        // The repayment's row, below the balance card, is dated when it was closed: today.
+        val list = { nodes(true).first { SemanticsActions.ScrollToIndex in it.config } }
+        list().config[SemanticsActions.ScrollToIndex].action!!(1)
+        shadowOf(Looper.getMainLooper()).idle()
+        val texts = texts()
+        assertTrue(texts.toString(), texts.any { it.startsWith("40 ") } && texts.any { it.startsWith(formatDateTime(currentTime(), false)) })
+        list().config[SemanticsActions.ScrollToIndex].action!!(0)
+        shadowOf(Looper.getMainLooper()).idle()
         // Cancel closes the dialog and keeps the debt.
         click("Close debt")
         type("5")
         click("Cancel")
         settle { "Enter the repayment amount" !in texts() }
-        assertTrue(texts().toString(), "Enter the repayment amount" !in texts() && texts().any { it.startsWith("Total debt: 60") })
+        assertTrue(texts().toString(), "Enter the repayment amount" !in texts() && balance("Total debt", "60"))
         // Repaid beyond the debt: the balance reads as an overpayment, its amount without the sign.
         click("Close debt")
         type("70")
         click("Apply")
-        settle { texts().any { it.startsWith("Overpayment: 10") } }
-        assertTrue(texts().toString(), texts().any { it.startsWith("Overpayment: 10") })
+        settle { balance("Overpayment", "10") }
+        assertTrue(texts().toString(), balance("Overpayment", "10"))
         // Back is the view model's common dismiss: the page closes.
         nodes(true).first { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Back") }.config[SemanticsActions.OnClick].action!!()
         settle { navController.currentDestination?.route?.startsWith("debt_details_screen") == false }
@@ -422,7 +429,7 @@ class CustomerScreensTest {
         saveDebt(ann, 3000.0)
         saveDebt(ann, 1500.0, PaymentType.REPAYMENT)
         open(withArguments("debt_details_screen", ann.customerId))
-        settle { texts().any { it.startsWith("Total debt: 1 500") } && texts().any { it.startsWith("3 000 ") } }
+        settle { balance("Total debt", "1 500") && texts().any { it.startsWith("3 000 ") } }
 
         // The repayment's dialog is filled with its amount as the app writes it ("1 500"): confirmed so, it keeps it.
         clickPayment("1 500")
@@ -436,13 +443,13 @@ class CustomerScreensTest {
         clickPayment("1 500")
         type("1200")
         click("OK")
-        settle { texts().any { it.startsWith("Total debt: 1 800") } }
-        assertTrue(texts().toString(), texts().any { it.startsWith("Total debt: 1 800") } && "OK" !in texts())
+        settle { balance("Total debt", "1 800") }
+        assertTrue(texts().toString(), balance("Total debt", "1 800") && "OK" !in texts())
 
         clickPayment("1 200")
         click("Delete")
-        settle { texts().any { it.startsWith("Total debt: 3 000") } }
-        assertTrue(texts().toString(), texts().any { it.startsWith("Total debt: 3 000") })
+        settle { balance("Total debt", "3 000") }
+        assertTrue(texts().toString(), balance("Total debt", "3 000"))
         // The deleted payment leaves the page's payments, below the balance.
         nodes(true).first { SemanticsActions.ScrollToIndex in it.config }.config[SemanticsActions.ScrollToIndex].action!!(1)
         settle { texts().any { it.startsWith("3 000 ") } && texts().none { it.startsWith("1 200 ") } }
@@ -454,17 +461,17 @@ class CustomerScreensTest {
         val ann = saveCustomer("Ann")
         saveDebt(ann, 100.0)
         open(withArguments("debt_details_screen", ann.customerId))
-        settle { texts().any { it.startsWith("Total debt: 100") } && "Convert to USD" in texts() }
+        settle { balance("Total debt", "100") && "Convert to USD" in texts() }
         // A repayment made before the conversion is paid out at the customer's rate (20 at 2: 10 dollars).
         click("Close debt")
         type("20")
         click("Apply")
-        settle { texts().any { it.startsWith("Total debt: 80") } }
+        settle { balance("Total debt", "80") }
         click("Convert to USD")
         type("2")
         StartApp.tapLast(activity, "Convert to USD")
-        settle { "Total debt: 40 USD" in texts() }
-        assertTrue(texts().toString(), "Total debt: 40 USD" in texts() && "Paid out: 10 USD of 50 USD" in texts())
+        settle { balance("Total debt", "40") }
+        assertTrue(texts().toString(), balance("Total debt", "40") && "Paid out: 10 $ of 50 $" in texts())
         assertEquals(2.0, runBlocking { koin.get<ItemRepository>().findByUuid(ann.customerId).getOrThrow() }!!.rate!!, 0.0)
         // A repayment in dollars.
         click("Close debt")
@@ -472,8 +479,8 @@ class CustomerScreensTest {
         shadowOf(Looper.getMainLooper()).idle()
         type("5")
         click("Apply")
-        settle { "Total debt: 35 USD" in texts() }
-        assertTrue(texts().toString(), "Total debt: 35 USD" in texts())
+        settle { balance("Total debt", "35") }
+        assertTrue(texts().toString(), balance("Total debt", "35"))
     }
 
     @Test
@@ -483,8 +490,8 @@ class CustomerScreensTest {
         val ann = saveCustomer("Ann")
         saveDebt(ann, 100.0)
         open(withArguments("debt_details_screen", ann.customerId))
-        settle { "Total debt: 100 USD" in texts() && "Close debt" in texts() }
-        assertTrue(texts().toString(), "Total debt: 100 USD" in texts() && "Convert to USD" !in texts())
+        settle { "Paid out: 0 $ of 100 $" in texts() && "Close debt" in texts() }
+        assertTrue(texts().toString(), balance("Total debt", "100") && "Paid out: 0 $ of 100 $" in texts() && "Convert to USD" !in texts())
     }
 
     @Test

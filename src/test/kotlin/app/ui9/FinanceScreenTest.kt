@@ -111,8 +111,8 @@ class FinanceScreenTest {
         assertTrue(texts.toString(), texts.any { it.startsWith("Ann ") } && texts.count { it.startsWith("75") } == 2 && texts.count { it == "Open" } == 2)
         // A tap on her row opens her debt's page.
         nodes(true).last { SemanticsActions.OnClick in it.config && StartApp.textsBelow(it).any { t -> t.startsWith("Ann ") } }.config[SemanticsActions.OnClick].action!!()
-        settle { texts().any { it.startsWith("Total debt: 75") } }
-        assertTrue(texts().toString(), texts().any { it.startsWith("Total debt: 75") } && "Debt notebook" !in texts())
+        settle { "Total debt" in texts() }
+        assertTrue(texts().toString(), "Total debt" in texts() && texts().any { it.startsWith("75 ") } && "Debt notebook" !in texts())
     }
 
     @Test
@@ -124,16 +124,18 @@ class FinanceScreenTest {
         assertTrue(texts().toString(), "50 $" in texts() && "50 USD" in texts())
         // Their debt's page counts in dollars too.
         click(texts().first { it.startsWith("Ann ") })
-        settle { texts().any { it.startsWith("Total debt: 50") } }
-        assertTrue(texts().toString(), "Total debt: 50 USD" in texts())
+        settle { "Total debt" in texts() && "50 $" in texts() }
+        assertTrue(texts().toString(), "Total debt" in texts() && "50 $" in texts())
         // Closing part of it in the market's currency asks for the rate: 20 at 4 a dollar, the rate entered, repays 5 $.
         click("Close debt")
         type(0, "20")
         type(1, "4")
         click("Apply")
-        settle { texts().any { it.startsWith("Total debt: 45") } }
-        assertTrue(texts().toString(), "Total debt: 45 USD" in texts())
-        // The repayment's row: the dollars it repaid and the rate it was made at.
+        settle { "45 $" in texts() }
+        assertTrue(texts().toString(), "Total debt" in texts() && "45 $" in texts())
+        // The repayment's row, below the balance card: the dollars it repaid and the rate it was made at.
+        nodes(true).first { SemanticsActions.ScrollToIndex in it.config }.config[SemanticsActions.ScrollToIndex].action!!(1)
+        shadowOf(Looper.getMainLooper()).idle()
         assertTrue(texts().toString(), "5 USD" in texts() && texts().any { it.startsWith("Rate: 4 ") })
         // Back on the debts, the total in dollars counts the repayment too.
         activity.onBackPressedDispatcher.onBackPressed()

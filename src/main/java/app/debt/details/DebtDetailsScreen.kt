@@ -1,31 +1,28 @@
 package app.debt.details
 
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
-import androidx.compose.foundation.clickable
 import androidx.compose.material3.AlertDialog
-import androidx.compose.material3.Button
-import androidx.compose.material3.HorizontalDivider
-import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
+import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavHostController
-import app.flow6.formatNumber
 import app.payment2.DebtPayment
 import app.theme.Dimens
 import alarms.AlarmOrderEffect
 import alarms.EventHandlerRef
 import app.alarm.AlarmScheduler
+import app.ui.content.DebtBalanceCard
 import app.ui9.ConfirmDialog
 import app.ui9.ObserveAsEvents
 import app.ui9.StringResources
@@ -41,8 +38,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 
 /**
- * One customer's debt (route debt_details_screen with the customer's id): the total, what is paid,
- * the payments, and the close-debt dialog where a repayment is entered,
+ * One customer's debt (route debt_details_screen with the customer's id): the balance card
+ * ([app.ui.content.DebtBalanceCard]: the total, what is paid), the payments, and the close-debt dialog where a repayment is entered,
  * over [CalbeBexViewModel]; its effects (the reminder's alarm, navigation) go to
  * their handler `alarms.AlarmOrderEffect`. The reminder dialog sets an alarm that many days ahead.
  */
@@ -63,7 +60,9 @@ fun DebtDetailsScreen(navController: NavHostController, viewModel: CalbeBexViewM
     val paymentsFlow = (details?.payments ?: flowOf(emptyList<DebtPayment>())) as Flow<List<DebtPayment>>
     val payments by paymentsFlow.collectAsState(emptyList())
     // A customer converted to dollars owes in dollars (the debt details' sums are divided by their rate).
-    val currency = if (details?.isUsdConversionTriggered == true) app.currency2.CurrencyDefaults.USD.code else state.currency?.code ?: ""
+    val currencyState = rememberUpdatedState(if (details?.isUsdConversionTriggered == true) app.currency2.CurrencyDefaults.USD else state.currency ?: app.currency2.CurrencyDefaults.EMPTY)
+    // What is paid of the debt, moved to as it changes.
+    val progress = animateFloatAsState((details?.progress ?: 0.0).toFloat(), label = "progress")
     val context = LocalContext.current
     val alarmScheduler = remember(context) { AlarmScheduler(context) }
     ObserveAsEvents(viewModel.eventFlow, AlarmOrderEffect(navController, alarmScheduler, viewModel, null) as suspend (Any?) -> Unit)
@@ -105,33 +104,8 @@ fun DebtDetailsScreen(navController: NavHostController, viewModel: CalbeBexViewM
         }
     ) { paddingValues ->
         LazyColumn(modifier = Modifier.fillMaxSize().padding(paddingValues).padding(Dimens.medium)) {
-            item {
-                if (details != null) {
-                    // The customer's first phone, where they have one, above the balance.
-                    details.phoneNumber?.takeIf { it.isNotEmpty() }?.let { Text(it) }
-                    // The balance's label follows its sign (a debt, none, an overpayment), its amount shown without the sign.
-                    val balance = if (details.totalDebt > 0.0) StringResources.financeTotalDebt else if (details.totalDebt == 0.0) StringResources.financeNoDebts else StringResources.financeOverpayment
-                    Text(stringResource(balance) + ": " + formatNumber(kotlin.math.abs(details.totalDebt), 2) + " " + currency)
-                    Text(stringResource(StringResources.financePaidOut, formatNumber(details.paidOut, 2), currency, formatNumber(details.totalDueAmount, 2), currency))
-                }
-                // Only a seller with the right to close debts gets the button.
-                if (state.canCloseDebts) {
-                    Button(modifier = Modifier.fillMaxWidth(), onClick = remember(onEvent) { ActionDispatcher(dispatch, 10) }) {
-                        Text(stringResource(StringResources.financeCloseDebt))
-                    }
-                }
-                // Only a seller with the right to recalculate debts in dollars gets the button, and only in a shop that
-                // counts in another currency.
-                if (state.currency != app.currency2.CurrencyDefaults.USD && state.canRecalculateToUSD && details?.isUsdConversionTriggered == false) {
-                    Button(modifier = Modifier.fillMaxWidth(), onClick = remember(onEvent) { ActionDispatcher(dispatch, 9) }) { Text(stringResource(StringResources.financeConvertTo, app.currency2.CurrencyDefaults.USD.code)) }
-                }
-                details?.remindDate?.let { Text(stringResource(StringResources.financeDebtReminder) + ": " + app.ui9.formatDateTime(it, true)) }
-                Button(modifier = Modifier.fillMaxWidth(), onClick = remember(onEvent) { ActionDispatcher(dispatch, 11) }) {
-                    Text(stringResource(StringResources.financeSetReminder))
-                }
-                Text(stringResource(StringResources.financeDebtPayments), style = MaterialTheme.typography.titleSmall)
-                HorizontalDivider()
-            }
+            // The balance card (kind 7 of `app/ui/content/ScreenContentLambda`), in the currency the debt is kept in.
+            item { DebtBalanceCard(state, dispatch, currencyState, progress) }
             items(payments) { payment ->
                 // A repayment opens its change; a payment's stored photo opens in full size (OnPhotoClicked).
                 app.ui9.DebtPaymentItem(payment, state.currency ?: app.currency2.CurrencyDefaults.EMPTY,
