@@ -1,30 +1,30 @@
 package app.ui9
 
-import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Close
-import androidx.compose.material3.Button
-import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
-import androidx.compose.material3.ListItem
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.RadioButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Alignment
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.dataexport.ExportType
+import app.menu.MenuActionLauncher
 import app.theme.Dimens
+import app.util.ChoiceRow
+import buttons.PrimaryButton
+import buttons.SecondaryButton
+import dev.icerock.moko.resources.StringResource
+import dev.icerock.moko.resources.compose.colorResource
 import dev.icerock.moko.resources.compose.stringResource
 
 /**
- * The export sheet's content: what to export, one choice a kind with [selected] marked, each
- * choice sent to [onExportClicked]; Next goes to the format, the close icon dismisses.
+ * Kind 8 of the switch `app/ui/content/ScreenContentLambda` (out): the export sheet's body: what to export, one
+ * option a kind with [selected] marked, each sending its kind to [onExportClicked]; Next closes the sheet and goes on
+ * to the format, Cancel closes it.
  */
+@Suppress("UNCHECKED_CAST")
 @Composable
 fun ExportOptions(
     selected: ExportType,
@@ -32,27 +32,34 @@ fun ExportOptions(
     onDismissRequest: () -> Unit,
     onExportClicked: (ExportType) -> Unit
 ) {
-    val titles = mapOf(
-        ExportType.PRODUCTS to StringResources.products, ExportType.CUSTOMERS to StringResources.customers,
-        ExportType.ORDERS to StringResources.orders, ExportType.DEBTS to StringResources.reportsDebts,
-        ExportType.EXPENSES to StringResources.financeExpenseNotebook, ExportType.ALL to StringResources.all,
+    // Each option passes its own number to MenuActionLauncher: 13 products, 14 customers, 15 orders, 16 debts,
+    // 17 expenses, 18 all.
+    val options = listOf(
+        StringResources.products to ExportType.PRODUCTS, StringResources.customers to ExportType.CUSTOMERS,
+        StringResources.orders to ExportType.ORDERS, StringResources.reportsDebts to ExportType.DEBTS,
+        StringResources.financeExpenseNotebook to ExportType.EXPENSES, StringResources.all to ExportType.ALL,
     )
-    Column {
-        Row(Modifier.fillMaxWidth().padding(start = Dimens.paddingMedium), verticalAlignment = Alignment.CenterVertically) {
-            Text(stringResource(StringResources.menuWhatToExport), Modifier.weight(1f), style = MaterialTheme.typography.titleMedium)
-            IconButton(onClick = onDismissRequest) {
-                Icon(Icons.Filled.Close, contentDescription = stringResource(StringResources.close))
-            }
+    ChoiceSheetContent(StringResources.menuWhatToExport, onNextClicked, onDismissRequest) {
+        options.forEachIndexed { index, (label, type) ->
+            val onClick = remember(onExportClicked) { MenuActionLauncher(onExportClicked as (Any) -> Unit, 13 + index) }
+            ChoiceRow(stringResource(label), onClick = onClick, selected = selected == type)
         }
-        ExportType.entries.forEach { type ->
-            ListItem(
-                headlineContent = { Text(stringResource(titles.getValue(type))) },
-                leadingContent = { RadioButton(selected = type == selected, onClick = { onExportClicked(type) }) },
-                modifier = Modifier.fillMaxWidth().clickable { onExportClicked(type) },
-            )
-        }
-        Button(onClick = onNextClicked, modifier = Modifier.fillMaxWidth().padding(Dimens.paddingMedium)) {
-            Text(stringResource(StringResources.menuNext))
+    }
+}
+
+/** The layout that kinds 8 and 9 share: the title, the options under it, Next and Cancel. */
+@Composable
+private fun ChoiceSheetContent(title: StringResource, onNext: () -> Unit, onDismiss: () -> Unit, options: @Composable () -> Unit) {
+    val modifier = Modifier
+    Column(modifier.padding(horizontal = Dimens.medium)) {
+        Text(stringResource(title), color = colorResource(AppColors.textColor), style = MaterialTheme.typography.titleMedium)
+        Column(modifier.padding(top = Dimens.large), Arrangement.spacedBy(Dimens.small)) { options() }
+        // Next closes this sheet, then sends the confirmation that opens the next step.
+        val onNextClick = remember(onNext, onDismiss) { { onDismiss(); onNext() } }
+        PrimaryButton(modifier.padding(top = Dimens.large), stringResource(StringResources.menuNext), onClick = onNextClick)
+        // Cancel calls onDismiss directly.
+        SecondaryButton(onDismiss, modifier.padding(top = Dimens.small, bottom = Dimens.medium).fillMaxWidth()) {
+            Text(stringResource(StringResources.cancel))
         }
     }
 }

@@ -24,7 +24,6 @@ import androidx.compose.ui.Modifier
 import app.account.MenuEvent
 import app.account.MenuEventsA
 import app.account.MenuState
-import app.dataexport.ExportType
 import app.finance.EventForwarder
 import app.menu.MenuActionLauncher
 import app.transfer.TransferDirection
@@ -79,14 +78,14 @@ fun SettingsList(onEvent: Function1<*, *>, state: MenuState) {
     if (state.showImportOrExportSelectionBottomSheet) {
         ChoiceSheet(StringResources.menuChooseAnAction, StringResources.menuNext, MenuActionLauncher(launch, 8),
             { MenuActionLauncher(launch, 8)(); app.debt3.ActionDispatcher(launch, 27)() }) {
-            ChoiceRow(StringResources.menuImport, state.importOrExportAction == TransferDirection.IMPORT, MenuActionLauncher(EventForwarder(launch, 3), 19))
-            ChoiceRow(StringResources.menuExport, state.importOrExportAction == TransferDirection.EXPORT, MenuActionLauncher(EventForwarder(launch, 3), 20))
+            ChoiceRow(stringResource(StringResources.menuImport), onClick = MenuActionLauncher(EventForwarder(launch, 3), 19),
+                selected = state.importOrExportAction == TransferDirection.IMPORT)
+            ChoiceRow(stringResource(StringResources.menuExport), onClick = MenuActionLauncher(EventForwarder(launch, 3), 20),
+                selected = state.importOrExportAction == TransferDirection.EXPORT)
         }
     }
     if (state.showExportEntitySelectionBottomSheet) {
-        // A kind goes through the launcher's indices 13 to 18, the export types in their order.
-        app.ui9.ExportDialog(state.exportEntityEnum, MenuActionLauncher(launch, 3), { send(MenuEventsA.ObjectEventK); send(MenuEventsA.ObjectEventN) },
-            { type -> MenuActionLauncher(EventForwarder(launch, 4), 13 + type.ordinal)() })
+        app.ui9.ExportDialog(state.exportEntityEnum, MenuActionLauncher(launch, 3), { send(MenuEventsA.ObjectEventN) }, EventForwarder(launch, 4))
     }
     // The export is written into the folder the user picks (a document tree); the picker outlives
     // the format sheet, which closes as it opens.
@@ -106,12 +105,13 @@ private fun ChoiceSheet(title: StringResource, confirm: StringResource, onDismis
     }
 }
 
+/** An option of a choice sheet: its [text] beside a radio button, marked while [selected]; a tap on either sends [onClick]. */
 @Composable
-private fun ChoiceRow(title: StringResource, selected: Boolean, onClick: () -> Unit) {
+fun ChoiceRow(text: String, modifier: Modifier = Modifier, onClick: () -> Unit, selected: Boolean) {
     ListItem(
-        headlineContent = { Text(stringResource(title)) },
+        headlineContent = { Text(text) },
         leadingContent = { RadioButton(selected = selected, onClick = onClick) },
-        modifier = Modifier.fillMaxWidth().clickable(onClick = onClick),
+        modifier = modifier.fillMaxWidth().clickable(onClick = onClick),
     )
 }
 

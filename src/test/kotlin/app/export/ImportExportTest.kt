@@ -167,8 +167,8 @@ class ImportExportTest {
         click("Import and export")
         click("Export")
         click("Next")
-        // The choices name the expenses by their notebook.
-        assertTrue(texts().toString(), listOf("Products", "Customers", "Orders", "Expense notebook", "All").all { it in texts() })
+        // The sheet's title over the choices, which name the expenses by their notebook, and its Cancel.
+        assertTrue(texts().toString(), listOf("What to export", "Products", "Customers", "Orders", "Expense notebook", "All", "Cancel").all { it in texts() })
         click("All")
         click("Next")
         click("Export")
