@@ -12,6 +12,7 @@ import androidx.compose.ui.Modifier
 import app.dataexport.ExportType
 import app.menu.MenuActionLauncher
 import app.theme.Dimens
+import app.transfer.TransferDirection
 import app.util.ChoiceRow
 import buttons.PrimaryButton
 import buttons.SecondaryButton
@@ -44,6 +45,26 @@ fun ExportOptions(
             val onClick = remember(onExportClicked) { MenuActionLauncher(onExportClicked as (Any) -> Unit, 13 + index) }
             ChoiceRow(stringResource(label), onClick = onClick, selected = selected == type)
         }
+    }
+}
+
+/**
+ * Kind 9 of the switch `app/ui/content/ScreenContentLambda` (out): the import and export sheet's body, the export
+ * sheet's layout with two options, import and export (MenuActionLauncher's 19 and 20), [selected] marked.
+ */
+@Suppress("UNCHECKED_CAST")
+@Composable
+fun ImportOrExportOptions(
+    selected: TransferDirection,
+    onNextClicked: () -> Unit,
+    onDismissRequest: () -> Unit,
+    onActionSelected: (TransferDirection) -> Unit
+) {
+    ChoiceSheetContent(StringResources.menuChooseAnAction, onNextClicked, onDismissRequest) {
+        val onImport = remember(onActionSelected) { MenuActionLauncher(onActionSelected as (Any) -> Unit, 19) }
+        ChoiceRow(stringResource(StringResources.menuImport), onClick = onImport, selected = selected == TransferDirection.IMPORT)
+        val onExport = remember(onActionSelected) { MenuActionLauncher(onActionSelected as (Any) -> Unit, 20) }
+        ChoiceRow(stringResource(StringResources.menuExport), onClick = onExport, selected = selected == TransferDirection.EXPORT)
     }
 }
 

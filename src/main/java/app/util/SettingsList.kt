@@ -5,8 +5,6 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
-import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
@@ -17,7 +15,6 @@ import androidx.compose.material3.ListItem
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.RadioButton
-import androidx.compose.material3.Button
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -26,8 +23,8 @@ import app.account.MenuEventsA
 import app.account.MenuState
 import app.finance.EventForwarder
 import app.menu.MenuActionLauncher
-import app.transfer.TransferDirection
 import app.ui2.PopupContentLambda
+import app.ui9.ImportOrExportOptions
 import app.ui9.StringResources
 import dev.icerock.moko.resources.StringResource
 import dev.icerock.moko.resources.compose.stringResource
@@ -38,6 +35,7 @@ import dev.icerock.moko.resources.compose.stringResource
  * rows that [state]'s flags name show only while the flag is set.
  */
 @Composable
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 fun SettingsList(onEvent: Function1<*, *>, state: MenuState) {
     @Suppress("UNCHECKED_CAST")
     val send = onEvent as (MenuEvent) -> Unit
@@ -76,12 +74,9 @@ fun SettingsList(onEvent: Function1<*, *>, state: MenuState) {
     // The import and export's three sheets: each confirmation first closes its own sheet (its
     // dismissal), then sends the confirmation that opens the next step.
     if (state.showImportOrExportSelectionBottomSheet) {
-        ChoiceSheet(StringResources.menuChooseAnAction, StringResources.menuNext, MenuActionLauncher(launch, 8),
-            { MenuActionLauncher(launch, 8)(); app.debt3.ActionDispatcher(launch, 27)() }) {
-            ChoiceRow(stringResource(StringResources.menuImport), onClick = MenuActionLauncher(EventForwarder(launch, 3), 19),
-                selected = state.importOrExportAction == TransferDirection.IMPORT)
-            ChoiceRow(stringResource(StringResources.menuExport), onClick = MenuActionLauncher(EventForwarder(launch, 3), 20),
-                selected = state.importOrExportAction == TransferDirection.EXPORT)
+        ModalBottomSheet(onDismissRequest = MenuActionLauncher(launch, 8)) {
+            ImportOrExportOptions(state.importOrExportAction, app.debt3.ActionDispatcher(launch, 27), MenuActionLauncher(launch, 8),
+                EventForwarder(launch, 3))
         }
     }
     if (state.showExportEntitySelectionBottomSheet) {
@@ -92,16 +87,6 @@ fun SettingsList(onEvent: Function1<*, *>, state: MenuState) {
     val folderPicker = rememberLauncherForActivityResult(ActivityResultContracts.OpenDocumentTree(), EventForwarder(launch, 5))
     if (state.showChooseExportFormatBottomSheet) {
         showExportDialog(app.debt3.ActionDispatcher(launch, 28)) { app.debt3.ActionDispatcher(launch, 28)(); folderPicker.launch(null) }
-    }
-}
-
-@Composable
-@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
-private fun ChoiceSheet(title: StringResource, confirm: StringResource, onDismiss: () -> Unit, onConfirm: () -> Unit, content: @Composable () -> Unit) {
-    ModalBottomSheet(onDismissRequest = onDismiss) {
-        Text(stringResource(title), style = MaterialTheme.typography.titleMedium, modifier = Modifier.padding(16.dp))
-        content()
-        Button(onClick = onConfirm, modifier = Modifier.fillMaxWidth().padding(16.dp)) { Text(stringResource(confirm)) }
     }
 }
 

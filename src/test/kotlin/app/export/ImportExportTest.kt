@@ -235,6 +235,10 @@ class ImportExportTest {
         openMenu()
         saveData(UUID.randomUUID(), UUID.randomUUID())
         val bad = File.createTempFile("bad", ".json").apply { writeText("not an export") }
+        // The sheet's Cancel closes it, and nothing else happens.
+        click("Import and export")
+        click("Cancel")
+        settle { "Choose an action" !in texts() }
         click("Import and export")
         click("Next")
         pick(Uri.fromFile(bad))
