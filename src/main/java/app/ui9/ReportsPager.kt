@@ -98,15 +98,24 @@ fun ReportsTabRow(pagerState: PagerState, titles: ImmutableList<String>, state: 
 /** The kinds of app.presentation.callbacks.EventForwarder that send a page's chosen period, sales to profit and loss. */
 private val periodKinds = listOf(9, 10, 13, 14)
 
-/** The page of each tab; a page asks for its report when it shows and its right allows it. */
+/**
+ * Kind 10 of the switch `app/ui/content/ScreenContentLambda` (out): the reports' body: the lock while the seller may not
+ * see the reports, else, once the rights have loaded, the page of each tab in a pager over [paddingValues]; a page
+ * asks for its report when it shows and its right allows it.
+ */
 @Composable
 fun ReportsPager(paddingValues: PaddingValues, state: ReportsState, pagerState: PagerState, listState: LazyListState, onEvent: (DashboardEvent) -> Unit) {
-    HorizontalPager(state = pagerState, modifier = Modifier.fillMaxSize().padding(paddingValues)) { page ->
-        when (page) {
-            0 -> SalesPage(state, onEvent)
-            1 -> ProductsPage(state, onEvent)
-            2 -> CustomersPage(state, listState, onEvent)
-            else -> ProfitsAndLossesPage(state, onEvent)
+    // Only false selects the lock. Otherwise the pager appears unless the rights are still loading.
+    if (state.canSeeReports == false) {
+        app.ui.screens.LockedScreen()
+    } else if (!state.isRightsLoading) {
+        HorizontalPager(pagerState, contentPadding = paddingValues) { page ->
+            when (page) {
+                0 -> SalesPage(state, onEvent)
+                1 -> ProductsPage(state, onEvent)
+                2 -> CustomersPage(state, listState, onEvent)
+                else -> ProfitsAndLossesPage(state, onEvent)
+            }
         }
     }
 }

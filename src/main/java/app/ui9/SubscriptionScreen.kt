@@ -109,7 +109,6 @@ private fun SubscriptionContent(
     Scaffold(
         topBar = { ReportsTabRow(pagerState, titles, state, onEvent) }
     ) { paddingValues ->
-        if (state.canSeeReports == false) app.ui.screens.LockedScreen()
-        else if (!state.isRightsLoading) ReportsPager(paddingValues, state, pagerState, listState, onEvent)
+        ReportsPager(paddingValues, state, pagerState, listState, onEvent)
     }
 }
