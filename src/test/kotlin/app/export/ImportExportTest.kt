@@ -167,8 +167,8 @@ class ImportExportTest {
         click("Import and export")
         click("Export")
         click("Next")
-        // The choices name the expenses by their notebook.
-        assertTrue(texts().toString(), listOf("Products", "Customers", "Orders", "Expense notebook", "All").all { it in texts() })
+        // The sheet's title over the choices, which name the expenses by their notebook, and its Cancel.
+        assertTrue(texts().toString(), listOf("What to export", "Products", "Customers", "Orders", "Expense notebook", "All", "Cancel").all { it in texts() })
         click("All")
         click("Next")
         click("Export")
@@ -235,6 +235,10 @@ class ImportExportTest {
         openMenu()
         saveData(UUID.randomUUID(), UUID.randomUUID())
         val bad = File.createTempFile("bad", ".json").apply { writeText("not an export") }
+        // The sheet's Cancel closes it, and nothing else happens.
+        click("Import and export")
+        click("Cancel")
+        settle { "Choose an action" !in texts() }
         click("Import and export")
         click("Next")
         pick(Uri.fromFile(bad))
