@@ -393,13 +393,13 @@ class ProductsScreenTest {
         assertEquals("Kefir" to MeasureUnit.LITERS, form())
     }
 
-    /** The list's categories button opens the categories; their add button opens the form, whose confirm creates the typed category. */
+    /** The list's categories button opens the categories; their floating add button opens the form, whose confirm creates the typed category. */
     @Test
     fun aCategoryTypedInTheFormIsCreatedAndListed() {
         openProductsWith(Product(UUID.randomUUID(), "Milk", 1.0, 1L, 1.0, 1.0, null, MeasureUnit.values().first(), null, false))
         click("Categories")
-        settle { "Add" in texts() && "Milk" !in texts() }
-        click("Add")
+        settle { "Categories" in texts() && "Milk" !in texts() }
+        StartApp.clickAddButton(activity)
         settle { "Category name" in texts() }
         // No name: the required rule shows and nothing is saved.
         click("Create category")
