@@ -152,9 +152,9 @@ fun ShowOrders(
             OrdersList(
                 orders = state.orders as ImmutableList<OrderListItem>,
                 selectedItems = selection.selectedItems,
-                onItemClicked = { select(OnItemClicked(it.orderId)) },
+                onItemClicked = { select(OnItemClicked(it)) },
                 // Only a seller who may change orders selects them to delete (as ui10 DispatchLambda does).
-                onItemLongClicked = { if (canDeleteOrder) select(OnItemLongClicked(it.orderId)) },
+                onItemLongClicked = { if (canDeleteOrder) select(OnItemLongClicked(it)) },
                 listState = listState,
             )
         }

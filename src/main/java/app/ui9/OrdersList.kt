@@ -8,6 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import app.chart2.OrderRowWithDivider
 import app.listing.SelectionState2
 import app.theme.Dimens
 import java.util.UUID
@@ -19,13 +20,14 @@ import orders2.OrderListItem
 fun OrdersList(
     orders: ImmutableList<OrderListItem>,
     selectedItems: PersistentMap<UUID, SelectionState2>,
-    onItemClicked: (OrderListItem) -> Unit,
-    onItemLongClicked: (OrderListItem) -> Unit,
+    onItemClicked: (UUID) -> Unit,
+    onItemLongClicked: (UUID) -> Unit,
     listState: LazyListState
 ) {
 
-    val orderClickHandler = remember<(OrderListItem) -> Unit> { { onItemClicked(it) } }
-    val orderLongClickHandler = remember<(OrderListItem) -> Unit> { { onItemLongClicked(it) } }
+    // Each row is kind 0 of `app/chart2/ChartRenderer`: a tap and a long press hand on the order's id.
+    val orderClickHandler = remember<(Any?) -> Unit> { { onItemClicked(it as UUID) } }
+    val orderLongClickHandler = remember<(Any?) -> Unit> { { onItemLongClicked(it as UUID) } }
 
     LazyColumn(
         modifier = Modifier.padding(
@@ -38,13 +40,7 @@ fun OrdersList(
         items(
             count = orders.size,
             itemContent = { index ->
-                val order = orders[index]
-                OrderListItem(
-                    orderListItem = order,
-                    selectionStatus = selectedItems[order.orderId] ?: SelectionState2.NOTHING_SELECTED,
-                    onItemClicked = { orderClickHandler(order) },
-                    onLongClicked = { orderLongClickHandler(order) },
-                )
+                OrderRowWithDivider(index, orders, selectedItems, orderClickHandler, orderLongClickHandler, orders)
             }
         )
 

@@ -192,6 +192,23 @@ class OrdersListTest {
     }
 
     @Test
+    fun aDividerPartsTheListedOrdersAndATappedOrderOpensInItsDetails() {
+        save(1007)
+        save(1008)
+        activity = StartApp.openLauncherActivity()
+        settle { shows(1007) && shows(1008) }
+        // The rows (ChartRenderer's kind 0) touch but for the divider under the first, one dp high.
+        val rows = nodes().filter { node -> SemanticsActions.OnLongClick in node.config && node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.startsWith("Order #") } }
+            .map { it.boundsInRoot }.sortedBy { it.top }
+        assertEquals(2, rows.size)
+        assertEquals(activity.resources.displayMetrics.density, rows[1].top - rows[0].bottom, 0.5f)
+
+        nodes().first { node -> SemanticsActions.OnClick in node.config && node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.startsWith("Order #1008 ") } }
+            .config[SemanticsActions.OnClick].action!!()
+        assertTrue(texts().toString(), settle { "Search orders" !in texts() && texts().any { it.startsWith("Order #1008") } })
+    }
+
+    @Test
     fun aSellerWhoMayNotChangeOrdersCannotSelectOneToDelete() {
         seller = sellerOf("SALESMAN")
         save(1007)
