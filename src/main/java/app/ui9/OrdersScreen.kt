@@ -21,6 +21,7 @@ import kotlinx.coroutines.flow.Flow
 import org.koin.androidx.compose.koinViewModel
 import app.lambdas.ConstantArgDispatcher
 import app.ui.content.LoginContent
+import app.compose.lambdas.LoginTopBar
 
 @Suppress("UNCHECKED_CAST")
 @Composable
@@ -49,8 +50,10 @@ private fun OrderDetailsContent(state: LoginState, onEvent: (LoginEvent) -> Unit
     val passwordVisible = rememberSaveable { mutableStateOf(false) }
     // The way to registration (mode 7); the body's title row holds the language.
     val onRegister: () -> Unit = remember(onEvent) { ConstantArgDispatcher(send, 7) }
-    Scaffold { paddingValues ->
-        // The body, kind 2 of `app/ui/content/ScreenContentLambda`.
+    // The bar, "Log in" (kind 24 of `ComposeLambdaSwitch`), over the body, kind 2 of `app/ui/content/ScreenContentLambda`.
+    Scaffold(
+        topBar = { LoginTopBar() }
+    ) { paddingValues ->
         LoginContent(state, onEvent, onRegister, passwordVisible, paddingValues)
     }
 }

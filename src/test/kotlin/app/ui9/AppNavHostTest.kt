@@ -71,6 +71,8 @@ class AppNavHostTest {
         assertEquals("login_screen", navController.currentDestination?.route)
         val texts = texts()
         assertTrue(texts.toString(), texts.containsAll(listOf("Log in", "No account yet?", "Register", "Phone number", "Password", "Forgot your password?")))
+        // "Log in" three times: the bar (kind 24 of ComposeLambdaSwitch), the body's title and the submit.
+        assertEquals(texts.toString(), 3, texts.count { it == "Log in" })
 
         // The link under the password opens the forgotten password.
         StartApp.tap(activity, "Forgot your password?")

@@ -16,6 +16,13 @@ fun ForgotPasswordTopBar() {
     ConfirmDialog(title = title, isSearchVisible = true)
 }
 
+/** Kind 24: the sign-in's bar, "Log in". */
+@Composable
+fun LoginTopBar() {
+    val title = stringResource(StringResources.loginTitle)
+    ConfirmDialog(title = title)
+}
+
 /** Kind 26: the registration's bar, with [actions] (none in the switch; the registration's language). */
 @Composable
 fun RegistrationTopBar(actions: @Composable RowScope.() -> Unit = {}) {
