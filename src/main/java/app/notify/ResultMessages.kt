@@ -3,6 +3,7 @@ package app.notify
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
@@ -16,6 +17,7 @@ import app.theme.Dimens
 import app.ui9.ColorResources
 import app.ui9.StringResources
 import com.dalsadex.R
+import dev.icerock.moko.resources.StringResource
 import dev.icerock.moko.resources.compose.colorResource
 import dev.icerock.moko.resources.compose.stringResource
 
@@ -25,69 +27,19 @@ import dev.icerock.moko.resources.compose.stringResource
 /** Kind 16: no such promo code. */
 @Composable
 fun PromoCodeNotFoundMessage() {
-    // The column fills the available space and centers its children on both axes. The
-    // result message therefore sits in the middle of whatever container hosts it.
-    Column(
-        modifier = Modifier.Companion.fillMaxSize(),
-        verticalArrangement = Arrangement.Center,
-        horizontalAlignment = Alignment.CenterHorizontally,
-    ) {
-        Image(
-            painter = painterResource(R.drawable.ic_failure),
-            contentDescription = null,
-        )
-        // The top padding separates the text from the image above it. Without it the
-        // two would touch.
-        Text(
-            text = stringResource(StringResources.promoCodeNoPromoCodeFound),
-            modifier = Modifier.Companion.padding(top = Dimens.defaultPadding),
-            color = colorResource(ColorResources.textPrimary),
-            style = MaterialTheme.typography.labelSmall,
-        )
-    }
+    ResultMessage(R.drawable.ic_failure, StringResources.promoCodeNoPromoCodeFound)
 }
 
 /** Kind 17: the promo code is activated. */
 @Composable
 fun PromoCodeActivatedMessage() {
-    Column(
-        modifier = Modifier.Companion.fillMaxSize(),
-        verticalArrangement = Arrangement.Center,
-        horizontalAlignment = Alignment.CenterHorizontally,
-    ) {
-        Image(
-            painter = painterResource(R.drawable.ic_success_small),
-            contentDescription = null,
-        )
-        Text(
-            text = stringResource(StringResources.promoCodePromoCodeActivated),
-            modifier = Modifier.Companion.padding(top = Dimens.defaultPadding),
-            color = colorResource(ColorResources.textPrimary),
-            style = MaterialTheme.typography.labelSmall,
-        )
-    }
+    ResultMessage(R.drawable.ic_success_small, StringResources.promoCodePromoCodeActivated)
 }
 
 /** Kind 26: the payment went through and the subscription is active. */
 @Composable
 fun PaymentSuccessfulMessage() {
-    Column(
-        modifier = Modifier.Companion.fillMaxSize(),
-        verticalArrangement = Arrangement.Center,
-        horizontalAlignment = Alignment.CenterHorizontally,
-    ) {
-        Image(
-            painter = painterResource(
-                R.drawable.ic_success_small
-            ),
-            contentDescription = null,
-        )
-        Text(
-            text = stringResource(StringResources.subscriptionPaymentWasSuccessful),
-            modifier = Modifier.Companion.padding(top = Dimens.defaultPadding),
-            color = colorResource(ColorResources.textPrimary),
-            style = MaterialTheme.typography.labelSmall,
-        )
+    ResultMessage(R.drawable.ic_success_small, StringResources.subscriptionPaymentWasSuccessful) {
         // The column centers this Text as a box. TextAlign.Center also centers each
         // wrapped line inside that box, so a multi-line message does not start-align.
         Text(
@@ -97,5 +49,31 @@ fun PaymentSuccessfulMessage() {
             textAlign = TextAlign.Center,
             style = MaterialTheme.typography.bodySmall,
         )
+    }
+}
+
+/** The three kinds' layout: [icon] over [text], then what [more] adds. */
+@Composable
+private fun ResultMessage(icon: Int, text: StringResource, more: @Composable ColumnScope.() -> Unit = {}) {
+    // The column fills the available space and centers its children on both axes. The
+    // result message therefore sits in the middle of whatever container hosts it.
+    Column(
+        modifier = Modifier.Companion.fillMaxSize(),
+        verticalArrangement = Arrangement.Center,
+        horizontalAlignment = Alignment.CenterHorizontally,
+    ) {
+        Image(
+            painter = painterResource(icon),
+            contentDescription = null,
+        )
+        // The top padding separates the text from the image above it. Without it the
+        // two would touch.
+        Text(
+            text = stringResource(text),
+            modifier = Modifier.Companion.padding(top = Dimens.defaultPadding),
+            color = colorResource(ColorResources.textPrimary),
+            style = MaterialTheme.typography.labelSmall,
+        )
+        more()
     }
 }
