@@ -2,8 +2,6 @@ package app.chart2
 
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import app.listing.SelectionState2
 import app.ui.screens.ItemClickAction
@@ -25,10 +23,8 @@ fun OrderRowWithDivider(
     rows: List<*>,
 ) {
     val item = orders[index]
-    // Rebuilt whenever the selections map changes, so the row shows its order's current state.
-    val selectionState by remember(selections) {
-        mutableStateOf(selections.getOrDefault(item.orderId, SelectionState2.NOTHING_SELECTED))
-    }
+    // Read from the map on each pass, so the row shows its order's current state.
+    val selectionState = selections.getOrDefault(item.orderId, SelectionState2.NOTHING_SELECTED)
     // The click actions are kept across recompositions and rebuilt only when the handler or the item changes, so the
     // row gets stable lambdas.
     val onClick = remember(onSelect, item) { ItemClickAction(onSelect, item, 2) }

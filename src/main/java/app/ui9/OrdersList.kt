@@ -26,8 +26,8 @@ fun OrdersList(
 ) {
 
     // Each row is kind 0 of `app/chart2/ChartRenderer`: a tap and a long press hand on the order's id.
-    val orderClickHandler = remember<(Any?) -> Unit> { { onItemClicked(it as UUID) } }
-    val orderLongClickHandler = remember<(Any?) -> Unit> { { onItemLongClicked(it as UUID) } }
+    val orderClickHandler = remember<(Any?) -> Unit>(onItemClicked) { { onItemClicked(it as UUID) } }
+    val orderLongClickHandler = remember<(Any?) -> Unit>(onItemLongClicked) { { onItemLongClicked(it as UUID) } }
 
     LazyColumn(
         modifier = Modifier.padding(
