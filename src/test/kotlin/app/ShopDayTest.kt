@@ -162,7 +162,9 @@ class ShopDayTest {
         val sale = "FROM productMovementEntity WHERE order_id = (SELECT order_id FROM orderEntity WHERE customer_id = ?)"
         assertEquals(listOf(2.0, 12.5), select("SELECT amount $sale", ann) + select("SELECT purchase_price $sale", ann))
     
-        // The success screen closes into the orders list, which shows the order; it opens in its details.
+        // The success screen closes into the orders list, which shows the order; it opens in its details. Its Close is
+        // waited for as laid out, as the click needs it.
+        settle { nodes().any { SemanticsActions.OnClick in it.config && it.boundsInRoot.width > 0f && "Close" in it.texts() } }
         click("Close")
         settle { "Search orders" in texts() && texts().any { it.contains("Ann") } }
         assertTrue(texts().toString(), texts().containsAll(listOf("Ann +371 5", "25 €", "Debt")))
