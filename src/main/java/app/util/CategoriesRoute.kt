@@ -41,8 +41,10 @@ import app.ui9.CustomerAvatar
 import app.ui9.ObserveAsEvents
 import app.ui9.SelectionIndicator
 import app.ui9.SelectionConfirmationDialog
+import app.ui9.StringResources
 import categories.Category
 import dev.icerock.moko.resources.compose.colorResource
+import dev.icerock.moko.resources.compose.stringResource
 import kotlinx.coroutines.flow.Flow
 import org.koin.androidx.compose.koinViewModel
 import ui.CollectNavigationEvents
@@ -78,7 +80,8 @@ fun CategoriesScreen(
         floatingActionButton = { CategoriesAddButton(onClick = remember(onEvent) { { onEvent(ScreenLoadEvent.instance) } }) },
         selectionState = selectionState,
         onSelectionEvent = onSelectionEvent,
-        confirmationDialogText = "",
+        // The customers list's question, as AppUtils2's CategoriesScreen passes it (`c8_2.z3`).
+        confirmationDialogText = stringResource(StringResources.customersListDeleteCustomerConfirmationText),
     ) { paddingValues ->
         @Suppress("UNCHECKED_CAST")
         val categories = state.parentCategoriesWithSubcategories as List<CategoryWithSubcategories>
