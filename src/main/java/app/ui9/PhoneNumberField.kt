@@ -1,25 +1,31 @@
 package app.ui9
 
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.height
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import app.sync6.OnSearchQueryChanged
+import app.sync6.Search
+import app.sync6.SearchControlEvent
+import app.sync6.SearchEvent
+import app.sync6.SearchState
+import app.sync6.SearchViewModel
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.OutlinedTextField
-import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -53,6 +59,10 @@ fun PhoneNumberField(
     val viewModel: PhoneNumberTextFieldViewModel = koinViewModel()
     val state by viewModel.stateFlow.collectAsState()
     val context = LocalContext.current
+    // The country list's search bar, a search view model of its own; each search narrows the countries.
+    val searchViewModel: SearchViewModel = koinViewModel(key = "country_list")
+    val searchState by searchViewModel.stateFlow.collectAsState()
+    ObserveAsEvents(searchViewModel.eventFlow) { event -> viewModel.onEvent(SearchCounties((event as Search).searchQuery)) }
 
     // Keyed on a constant, so countries load once each time this field enters composition.
     LaunchedEffect(true) {
@@ -69,6 +79,8 @@ fun PhoneNumberField(
         modifier = modifier,
         state = state,
         onEvent = viewModel::onEvent,
+        searchState = searchState,
+        onSearchEvent = searchViewModel::onEvent,
         phoneNumber = phoneNumber,
         onPhoneNumberChanged = onPhoneNumberChanged,
         error = error,
@@ -83,6 +95,8 @@ fun PhoneNumberFieldContent(
     modifier: Modifier = Modifier,
     state: PhoneNumberTextFieldState,
     onEvent: (PhoneNumberEvent) -> Unit,
+    searchState: SearchState,
+    onSearchEvent: (SearchEvent) -> Unit,
     phoneNumber: String,
     onPhoneNumberChanged: (String) -> Unit,
     error: InputError? = null,
@@ -99,17 +113,10 @@ fun PhoneNumberFieldContent(
         Dialog(
             onDismissRequest = {
                 onEvent(PhoneNumberSingletonEvents.first)
-                onEvent(SearchCounties(""))
+                onSearchEvent(SearchControlEvent.clear)
             },
         ) {
-            CountryList(
-                state = state,
-                onSearch = { onEvent(SearchCounties(it)) },
-                onCountrySelected = { code ->
-                    onCountryPhoneCodeSelected(code)
-                    onEvent(PhoneNumberSingletonEvents.first)
-                },
-            )
+            CountryList(searchState, onSearchEvent, state, onCountryPhoneCodeSelected, onEvent)
         }
     }
     Row(
@@ -150,29 +157,38 @@ fun PhoneNumberFieldContent(
     }
 }
 
-/** The countries with their flags and codes, narrowed by the search above them; a tap picks one's code. */
+/**
+ * Kind 0 of `app/ui2/ScreenLambda` in its composable form: the search bar over the countries of [phoneState] with
+ * their flags and codes (600 dp high); a tap picks one's code ([onListItem]) and closes the list ([onListChange]).
+ */
 @Composable
 fun CountryList(
-    state: PhoneNumberTextFieldState,
-    onSearch: (String) -> Unit,
-    onCountrySelected: (String) -> Unit,
+    searchState: SearchState,
+    onQueryChange: (SearchEvent) -> Unit,
+    phoneState: PhoneNumberTextFieldState,
+    onListItem: (String) -> Unit,
+    onListChange: (PhoneNumberEvent) -> Unit,
 ) {
-    var query by remember { mutableStateOf("") }
-    Surface {
-        Column(modifier = Modifier.padding(Dimens.small)) {
-            OutlinedTextField(
-                value = query,
-                onValueChange = { query = it; onSearch(it) },
-                modifier = Modifier.fillMaxWidth(),
-                singleLine = true,
-            )
-            LazyColumn(modifier = Modifier.heightIn(max = 400.dp)) {
-                items(state.countries.map { it as LocalizedCountry }) { country ->
-                    Text(
-                        text = "${country.emoji} ${country.name} ${country.phoneCode}",
-                        modifier = Modifier.fillMaxWidth().clickable { onCountrySelected(country.phoneCode) }.padding(Dimens.small),
-                    )
-                }
+    Column(
+        modifier = Modifier.fillMaxWidth()
+            .clip(MaterialTheme.shapes.small)
+            .background(Color.White)
+    ) {
+        SearchTextField(
+            value = searchState.searchQuery,
+            onValueChange = { onQueryChange(OnSearchQueryChanged(it)) },
+            onCloseIconClicked = { onQueryChange(SearchControlEvent.clear) },
+            searchingTextFieldPlaceholder = stringResource(StringResources.search),
+        )
+        LazyColumn(modifier = Modifier.height(600.dp)) {
+            items(phoneState.countries.map { it as LocalizedCountry }) { country ->
+                Text(
+                    text = "${country.emoji} ${country.name} ${country.phoneCode}",
+                    modifier = Modifier.fillMaxWidth().clickable {
+                        onListItem(country.phoneCode)
+                        onListChange(PhoneNumberSingletonEvents.first)
+                    }.padding(Dimens.small),
+                )
             }
         }
     }

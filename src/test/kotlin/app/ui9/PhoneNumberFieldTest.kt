@@ -50,8 +50,8 @@ class PhoneNumberFieldTest {
 
     private fun List<SemanticsNode>.withText(text: String) = first { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
 
-    // The country list loads on the IO dispatcher and lands on the main thread.
-    private fun settle(done: () -> Boolean) = StartApp.waitUntil(10_000, stepMs = 0, done = done)
+    // The country list loads on the IO dispatcher and lands on the main thread; a search waits 100 ms on the main clock.
+    private fun settle(done: () -> Boolean) = StartApp.waitUntil(10_000, stepMs = 20, done = done)
 
     @Test
     fun aCountryPickedFromTheListSetsTheSignInCode() {
