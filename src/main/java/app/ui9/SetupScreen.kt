@@ -19,6 +19,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavHostController
@@ -70,16 +71,28 @@ fun SetupScreen(
     BillingStatusContent(viewModel::handleEvent, state) { navController.navigate(withArguments("customer_details_screen", it)) }
 }
 
+/**
+ * The customer form's question on leaving with unsaved changes: [onBack] closes it (staying), No ([onNameNext])
+ * leaves without saving, Save ([onDoneClick]) saves.
+ */
+@Composable
+fun CategorySelectionAction(onBack: () -> Unit, onNameNext: () -> Unit, onDoneClick: () -> Unit) {
+    AlertDialog(
+        onDismissRequest = onBack,
+        text = { Text(stringResource(StringResources.exitConfirmationDialogSaveChanges)) },
+        confirmButton = { TextButton(onClick = onDoneClick) { Text(stringResource(StringResources.save)) } },
+        dismissButton = { TextButton(onClick = onNameNext) { Text(stringResource(StringResources.no)) } },
+    )
+}
+
 @Composable
 fun BillingStatusContent(onEvent: (CustomerFormEvent) -> Unit, state: CustomerFormState, onCustomerTipClicked: (UUID) -> Unit) {
     if (state.showExitConfirmationDialog) {
-        // Leaving drops the changes; staying closes the dialog.
-        AlertDialog(
-            onDismissRequest = { onEvent(CustomerFormButtonEvent.editClicked) },
-            text = { Text(stringResource(StringResources.exitConfirmationDialogSaveChanges)) },
-            confirmButton = { TextButton(onClick = { onEvent(CustomerFormButtonEvent.cancelClicked) }) { Text(stringResource(StringResources.save)) } },
-            dismissButton = { TextButton(onClick = { onEvent(CustomerFormButtonEvent.deleteClicked) }) { Text(stringResource(StringResources.no)) } },
-        )
+        // The remembered callbacks stay the same instances while onEvent is unchanged.
+        val onBack: () -> Unit = remember(onEvent) { { onEvent(CustomerFormButtonEvent.editClicked) } }
+        val onNameNext: () -> Unit = remember(onEvent) { { onEvent(CustomerFormButtonEvent.deleteClicked) } }
+        val onDoneClick: () -> Unit = remember(onEvent) { { onEvent(CustomerFormButtonEvent.cancelClicked) } }
+        CategorySelectionAction(onBack, onNameNext, onDoneClick)
     }
     Scaffold(
         topBar = {
