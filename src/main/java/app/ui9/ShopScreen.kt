@@ -12,7 +12,6 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.Slider
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -61,19 +60,18 @@ fun ShopScreen(
 ) {
     val plan by planViewModel.stateFlow.collectAsState()
     val context = LocalContext.current
-    // The plan's purchase requests go to the subscription service through PurchaseFlow.
-    LaunchedEffect(planViewModel) {
-        planViewModel.eventFlow.collect { PurchaseFlow(context, planViewModel).purchase(it as PurchaseAction) }
-    }
     // The list's and the plan's events go through SellersEventAdapter to their view models.
     val onEvent = remember(viewModel) { SellersEventAdapter(0, viewModel) }
     val onPlanEvent = remember(planViewModel) { SellersEventAdapter(1, planViewModel) }
     val state by viewModel.stateFlow.collectAsState()
     val selection by viewModel.source.stateFlow.collectAsState()
-    // The view model's navigation events open the seller form (SellersFormNavigation).
+    // The view model's navigation events open the seller form (SellersFormNavigation), and the plan's purchase
+    // requests go to the subscription service through PurchaseFlow, each while the screen is started.
     @Suppress("UNCHECKED_CAST")
-    val openForm = SellersFormNavigation(navController, null) as suspend (Any?) -> Unit
-    LaunchedEffect(viewModel) { viewModel.eventFlow.collect { openForm(it) } }
+    ObserveAsEvents(viewModel.eventFlow, SellersFormNavigation(navController, null) as suspend (Any?) -> Unit)
+    ObserveAsEvents(planViewModel.eventFlow) { event ->
+        PurchaseFlow(context, planViewModel).purchase(event as PurchaseAction)
+    }
 
     // The failure's retry ("Contact us") closes it and opens the support form, as the paywall's does;
     // the plan's other events go to its view model. onBack opens a seller's form.
