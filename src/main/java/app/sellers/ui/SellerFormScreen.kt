@@ -12,7 +12,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.navigation.NavController
 import app.flow3.Dismiss
-import app.profile.OnClickAction
+import app.chart.ActionDispatcher
 import app.profile.ProfileStore
 import app.profile.SellerFormEffect
 import app.profile.SellerFormEvent
@@ -43,9 +43,14 @@ fun SellerFormScreen(navController: NavController, viewModel: ProfileStore) {
     LaunchedEffect(viewModel) { viewModel.eventFlow.collect { handleEffects(it as SellerFormEffect, scrollState) } }
     LaunchedEffect(viewModel) { viewModel.commandFlow.collect { if (it == Dismiss.instance) navController.popBackStack() } }
 
+    // The plan dialog's dismissal, Start and Cancel and the error's dismissal are app.chart.ActionDispatcher's kinds 6, 7
+    // and 8 (OnClickAction's submit, next and back).
+    @Suppress("UNCHECKED_CAST")
+    val onDispatch = onEvent as (Any) -> Unit
     if (state.shouldShowPremiumPlanDialog) {
+        val onDismiss = remember(viewModel) { ActionDispatcher(onDispatch, 6) }
         AlertDialog(
-            onDismissRequest = { onEvent(OnClickAction.submit) },
+            onDismissRequest = onDismiss,
             // The plan's benefits (the first commit's PremiumBenefits): the crown, its name, its three advantages and
             // Start, which goes on to the plan.
             text = {
@@ -56,14 +61,14 @@ fun SellerFormScreen(navController: NavController, viewModel: ProfileStore) {
                         stringResource(StringResources.sellersPremiumPlanSecondAdvantage),
                         stringResource(StringResources.sellersPremiumPlanThirdAdvantage),
                     ),
-                    onStartFreeTrialClicked = { onEvent(OnClickAction.next) },
+                    onStartFreeTrialClicked = remember(viewModel) { ActionDispatcher(onDispatch, 7) },
                 )
             },
             confirmButton = {},
-            dismissButton = { TextButton(onClick = { onEvent(OnClickAction.submit) }) { Text(stringResource(StringResources.cancel)) } },
+            dismissButton = { TextButton(onClick = onDismiss) { Text(stringResource(StringResources.cancel)) } },
         )
     }
-    state.errorAlertDialogMessage?.let { error -> ErrorAlert({ onEvent(OnClickAction.back) }, error) }
+    state.errorAlertDialogMessage?.let { error -> ErrorAlert(remember(viewModel) { ActionDispatcher(onDispatch, 8) }, error) }
     // The two password fields show or hide their text together, as the registration's password page does.
     val isPasswordVisible = rememberSaveable { mutableStateOf(false) }
     // The app's top bar, kind 19 of `app/support2/ContentLambda`: the title and back.
