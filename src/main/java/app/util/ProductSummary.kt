@@ -13,7 +13,7 @@ import app.currency2.Currency
 import app.dashboard.PlainEventA
 import app.measure.MeasureUnit
 import app.period.DatePeriod
-import app.period2.OnTimePeriodSelected
+import app.presentation.callbacks.EventForwarder
 import app.period2.SimpleEvent
 import app.ui9.TimePeriodSheet
 import kotlinx.collections.immutable.ImmutableList
@@ -52,11 +52,14 @@ fun ProductSummary(
             ).filter { it.value > 0.0 }
         )
     }
-    // A period chosen is the report's period; Apply reloads the products (PlainEventA.eventD).
+    // A period chosen is the report's period (app.presentation.callbacks.EventForwarder's kind 10 wraps it in
+    // OnTimePeriodSelected); Apply reloads the products (PlainEventA.eventD).
+    @Suppress("UNCHECKED_CAST")
+    val onPeriodSelected = remember(onTimePeriodEvent) { EventForwarder(onTimePeriodEvent as (Any?) -> Unit, 10) }
     TimePeriodSheet(
         visible = isPeriodSheetVisible,
         onDismiss = { onTimePeriodEvent(SimpleEvent.first) },
-        onSelect = { onTimePeriodEvent(OnTimePeriodSelected(it)) },
+        onSelect = onPeriodSelected,
         selected = selectedTimePeriod,
         onApply = { onEvent(PlainEventA.eventD) },
     )

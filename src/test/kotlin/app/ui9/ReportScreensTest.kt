@@ -387,6 +387,17 @@ class ReportScreensTest {
         settle { navController.currentDestination?.route == app.route.BarcodeUrlBuilder.route }
         assertEquals(bulb.toString(), navController.currentBackStackEntry?.arguments?.getString("uuid_arg_key"))
         assertEquals("PRODUCT_MOVEMENT", navController.currentBackStackEntry?.arguments?.getString("product_management_screen_page_arg_key"))
+        // Back in the report, today chosen in the page's period sheet leaves none of yesterday's products.
+        navController.popBackStack()
+        settle { "Bulb" in texts() }
+        val periods = listOf("Today", "Week", "Month", "Three months", "Year", "All time")
+        nodes(true).first { SemanticsActions.OnClick in it.config && it.boundsInRoot.width > 0f &&
+            it.config.getOrNull(SemanticsProperties.Text).orEmpty().singleOrNull()?.text in periods }.config[SemanticsActions.OnClick].action!!()
+        settle { "Select period" in texts() }
+        click("Today")
+        click("Apply")
+        settle { "Bulb" !in texts() }
+        assertTrue(texts().toString(), "Bulb" !in texts() && "Rice" !in texts())
     }
 
     @Test
