@@ -3,7 +3,9 @@ package app.ui9
 import app.screens.SingleChoiceList
 import kotlinx.collections.immutable.persistentListOf
 import androidx.compose.animation.AnimatedContent
-import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Row
+import androidx.compose.ui.Alignment
+import kotlinx.collections.immutable.ImmutableList
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -16,7 +18,6 @@ import androidx.compose.material.icons.filled.ArrowDropUp
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
-import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -25,7 +26,6 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.text.input.KeyboardType
 import app.util.showTextField
 import androidx.navigation.NavHostController
@@ -80,27 +80,23 @@ fun DebtFormScreen(navController: NavHostController, viewModel: CalbeBexViewMode
         }
     ) { paddingValues ->
         Column(modifier = Modifier.fillMaxSize().padding(paddingValues).padding(Dimens.medium).verticalScroll(rememberScrollState())) {
-            OutlinedTextField(
-                value = state.fullName,
-                onValueChange = { onEvent(OnFullNameChanged(it)) },
-                modifier = Modifier.fillMaxWidth().onFocusChanged { onEvent(OnCustomerTextFieldFocusChanged(it.isFocused)) },
-                label = { Text(stringResource(StringResources.financeCustomer)) },
-                // The customers' tips for the typed name: asked for (kind 19, NoArgFormAction.third) or closed (20, first).
-                trailingIcon = {
-                    IconButton(onClick = remember(onEvent, state.showCustomersTips) { ActionDispatcher(dispatch, if (state.showCustomersTips) 20 else 19) }) {
-                        Icon(if (state.showCustomersTips) Icons.Filled.ArrowDropUp else Icons.Filled.ArrowDropDown, contentDescription = stringResource(StringResources.customers))
-                    }
-                },
-                isError = state.fullNameError != null,
-                supportingText = state.fullNameError?.let { { Text(it.text()) } },
-                singleLine = true,
-            )
-            if (state.showCustomersTips) {
-                for (tip in state.customersTips) {
-                    val customer = tip as Customer
-                    Text(customer.name, modifier = Modifier.fillMaxWidth().clickable { onEvent(OnCustomerTipClicked(customer)) }.padding(Dimens.small))
+            // The customer by name, the first commit's CustomerSearchField: the tips for the typed name (OnFullNameChanged)
+            // drop down, a tip taken is the debt's customer, the drop-down's last item (the typed name) adds it as a new
+            // customer (kind 17, NoArgFormAction.fourth), and a dismissal closes the tips (kind 20, first). Beside it, the tips
+            // asked for again (kind 19, third) or closed.
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                @Suppress("UNCHECKED_CAST")
+                CustomerSearchField(
+                    Modifier.weight(1f), state.fullName, state.fullNameError, state.customersTips as ImmutableList<Customer>,
+                    state.showCustomersTips, { onEvent(OnCustomerTipClicked(it)) }, { onEvent(OnFullNameChanged(it)) },
+                    remember(onEvent) { ActionDispatcher(dispatch, 20) }, remember(onEvent) { ActionDispatcher(dispatch, 17) },
+                    { onEvent(OnCustomerTextFieldFocusChanged(it)) }, stringResource(StringResources.financeCustomer),
+                )
+                IconButton(onClick = remember(onEvent, state.showCustomersTips) { ActionDispatcher(dispatch, if (state.showCustomersTips) 20 else 19) }) {
+                    Icon(if (state.showCustomersTips) Icons.Filled.ArrowDropUp else Icons.Filled.ArrowDropDown, contentDescription = stringResource(StringResources.customers))
                 }
             }
+            // Add, as the drop-down's last item, also while no tips show.
             TextButton(onClick = remember(onEvent) { ActionDispatcher(dispatch, 17) }) { Text(stringResource(StringResources.add)) }
             // The amount is the app's number field, as the repayment's amount is (InvoicePhotosContent).
             showTextField(

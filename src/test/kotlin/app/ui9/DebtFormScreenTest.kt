@@ -44,6 +44,7 @@ class DebtFormScreenTest {
     @After
     fun tearDown() {
         StartApp.destroy(activity)
+        StartApp.lifecycleAwareFrames()
         koin.get<QueryDatabase>().close()
         stopKoin()
         api.close()
@@ -63,8 +64,18 @@ class DebtFormScreenTest {
     private fun debts(): Long = driver.executeQuery(null, "SELECT COUNT(*) FROM paymentEntity WHERE type = 'DEBT'",
         { c -> c.next(); QueryResult.Value(c.getLong(0)) }, 0).value!!
 
+    /** The customer field's tips, which drop down in a popup (frames wait: StartApp.waitingEndlessFrames). */
+    private fun tip(name: String) = StartApp.popupNodes().firstOrNull { SemanticsActions.OnClick in it.config && name in StartApp.textsBelow(it) }
+
+    private fun takeTip(name: String) {
+        settle { tip(name) != null }
+        tip(name)!!.config[SemanticsActions.OnClick].action!!()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     private fun openForm() {
         loadKoinModules(module { single { api.client } })
+        StartApp.waitingEndlessFrames()
         activity = StartApp.launch(ComponentActivity::class.java)
         activity.setContent { AppNavHost(rememberNavController(), "finance_screen", activity) { } }
         shadowOf(Looper.getMainLooper()).idle()
@@ -80,14 +91,13 @@ class DebtFormScreenTest {
         }
         openForm()
         type(0, "An")
-        settle { "Ann" in texts() }
-        // The tips close and are asked for again from the field's arrow.
+        settle { tip("Ann") != null }
+        // The tips close and are asked for again from the arrow beside the field.
         click("Customers")
-        settle { "Ann" !in texts() }
-        assertTrue(texts().toString(), "Ann" !in texts())
+        settle { tip("Ann") == null }
+        assertTrue(StartApp.popupNodes().toString(), tip("Ann") == null)
         click("Customers")
-        settle { "Ann" in texts() }
-        click("Ann")
+        takeTip("Ann")
         // The amount is a number field: "4o" (a letter o for a zero) is refused, so the save asks for an amount.
         type(1, "4o")
         click("Create")
@@ -149,8 +159,7 @@ class DebtFormScreenTest {
         }
         openForm()
         type(0, "An")
-        settle { "Ann" in texts() }
-        click("Ann")
+        takeTip("Ann")
         type(1, "40")
     }
 
