@@ -34,6 +34,7 @@ import app.listing.OnItemClicked
 import app.listing.OnItemLongClicked
 import app.listing.SelectionState
 import app.orders3.OnOrdersFilterSelected
+import app.orders3.OnSelectionEvent
 import app.orders3.OnTimePeriodEvent
 import app.orders3.OrdersListState
 import app.orders3.OrdersSortOption
@@ -50,6 +51,7 @@ import app.ui9.TimePeriodSheet
 import app.ui9.text
 import app.util.DeletionBar
 import app.util.showTimePeriodButton
+import java.util.UUID
 import dev.icerock.moko.resources.compose.stringResource
 import orders2.OrderFilter
 import orders2.OrderListItem
@@ -146,18 +148,25 @@ fun ShowOrders(
                 state.shouldShowEmptyListContent -> EmptyText(stringResource(StringResources.ordersListNoSalesCreated))
                 state.shouldShowNoOrdersFoundText -> OrdersFilterHeader(state.filterType, period.selectedTimePeriod)
             }
-            // The list keeps the handlers it is first given: they read the latest state and action.
-            val canDeleteOrder by rememberUpdatedState(state.canDeleteOrder)
             @Suppress("UNCHECKED_CAST")
             OrdersList(
                 orders = state.orders as ImmutableList<OrderListItem>,
                 selectedItems = selection.selectedItems,
                 onItemClicked = { select(OnItemClicked(it)) },
-                // Only a seller who may change orders selects them to delete (as ui10 DispatchLambda does).
-                onItemLongClicked = { if (canDeleteOrder) select(OnItemLongClicked(it)) },
+                onItemLongClicked = remember(state) { orderLongClicked(state) { send(it as ViewEvent) } },
                 listState = listState,
             )
         }
+    }
+}
+
+/**
+ * Kind 2 of the switch `app/ui10/DispatchLambda` (out): a long-pressed order's id selects it (OnSelectionEvent over
+ * OnItemLongClicked, to [onEvent]) only while [state] lets the seller delete orders; else the press is dropped.
+ */
+fun orderLongClicked(state: OrdersListState, onEvent: (Any?) -> Any?): (Any?) -> Unit = { orderId ->
+    if (state.canDeleteOrder) {
+        onEvent(OnSelectionEvent(OnItemLongClicked(orderId as UUID)))
     }
 }
 

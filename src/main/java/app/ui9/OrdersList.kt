@@ -21,13 +21,13 @@ fun OrdersList(
     orders: ImmutableList<OrderListItem>,
     selectedItems: PersistentMap<UUID, SelectionState2>,
     onItemClicked: (UUID) -> Unit,
-    onItemLongClicked: (UUID) -> Unit,
+    onItemLongClicked: (Any?) -> Unit,
     listState: LazyListState
 ) {
 
-    // Each row is kind 0 of `app/chart2/ChartRenderer`: a tap and a long press hand on the order's id.
+    // Each row is kind 0 of `app/chart2/ChartRenderer`: a tap and a long press hand on the order's id, the long
+    // press straight to [onItemLongClicked].
     val orderClickHandler = remember<(Any?) -> Unit>(onItemClicked) { { onItemClicked(it as UUID) } }
-    val orderLongClickHandler = remember<(Any?) -> Unit>(onItemLongClicked) { { onItemLongClicked(it as UUID) } }
 
     LazyColumn(
         modifier = Modifier.padding(
@@ -40,7 +40,7 @@ fun OrdersList(
         items(
             count = orders.size,
             itemContent = { index ->
-                OrderRowWithDivider(index, orders, selectedItems, orderClickHandler, orderLongClickHandler, orders)
+                OrderRowWithDivider(index, orders, selectedItems, orderClickHandler, onItemLongClicked, orders)
             }
         )
 
