@@ -29,8 +29,8 @@ import androidx.compose.runtime.setValue
 import kotlinx.collections.immutable.ImmutableList
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import app.finance.EventForwarder
 import app.listing.ObjectEvent
-import app.listing.OnItemClicked
 import app.listing.OnItemLongClicked
 import app.listing.SelectionState
 import app.orders3.OnOrdersFilterSelected
@@ -60,8 +60,9 @@ import orders3.OrdersEmptyCheck
 
 // The orders list, which ScreenLambda's kind 8 calls: the top bar (filter, and delete while orders
 // are selected), the period and its choices, the search, the filter's choices, the orders of the state, the empty texts, and a button for a
-// new order. Every action goes to the view model as its event; the search's text and the selection's events go
-// through the first commit's EventMapper (kinds 0 and 1), which makes them the list's GetSortedOrders and OnSelectionEvent.
+// new order. Every action goes to the view model as its event; the search's text and the selection bar's and dialog's
+// events go through the first commit's EventMapper (kinds 0 and 1), which makes them the list's GetSortedOrders and
+// OnSelectionEvent, a tapped order through its EventForwarder (kind 27), a long-pressed one through orderLongClicked.
 
 /** The orders list: [text] is the screen's title, [search] the search it starts with. */
 @OptIn(ExperimentalMaterial3Api::class, ExperimentalFoundationApi::class)
@@ -152,7 +153,8 @@ fun ShowOrders(
             OrdersList(
                 orders = state.orders as ImmutableList<OrderListItem>,
                 selectedItems = selection.selectedItems,
-                onItemClicked = { select(OnItemClicked(it)) },
+                // A tapped order's id through the first commit's EventForwarder (kind 27: OnSelectionEvent over OnItemClicked).
+                onItemClicked = remember { EventForwarder({ send(it as ViewEvent) }, 27) },
                 onItemLongClicked = remember(state) { orderLongClicked(state) { send(it as ViewEvent) } },
                 listState = listState,
             )

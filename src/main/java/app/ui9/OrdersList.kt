@@ -5,7 +5,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.chart2.OrderRowWithDivider
@@ -20,14 +19,13 @@ import orders2.OrderListItem
 fun OrdersList(
     orders: ImmutableList<OrderListItem>,
     selectedItems: PersistentMap<UUID, SelectionState2>,
-    onItemClicked: (UUID) -> Unit,
+    onItemClicked: (Any?) -> Unit,
     onItemLongClicked: (Any?) -> Unit,
     listState: LazyListState
 ) {
 
-    // Each row is kind 0 of `app/chart2/ChartRenderer`: a tap and a long press hand on the order's id, the long
-    // press straight to [onItemLongClicked].
-    val orderClickHandler = remember<(Any?) -> Unit>(onItemClicked) { { onItemClicked(it as UUID) } }
+    // Each row is kind 0 of `app/chart2/ChartRenderer`: a tap and a long press hand the order's id straight to
+    // [onItemClicked] and [onItemLongClicked].
 
     LazyColumn(
         modifier = Modifier.padding(
@@ -40,7 +38,7 @@ fun OrdersList(
         items(
             count = orders.size,
             itemContent = { index ->
-                OrderRowWithDivider(index, orders, selectedItems, orderClickHandler, onItemLongClicked, orders)
+                OrderRowWithDivider(index, orders, selectedItems, onItemClicked, onItemLongClicked, orders)
             }
         )
 
