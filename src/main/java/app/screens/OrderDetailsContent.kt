@@ -38,7 +38,6 @@ import app.navigation.OrderEventHandler
 import app.navigation.SellersEffectLambda
 import app.navigation.TitledContent
 import app.navigation.orderTotalsItem
-import app.orderdetails.ui.OnReceiptPhotoSelected
 import app.orderdetails.ui.OrderDetailsEvent
 import app.orderdetails.ui.OrderDetailsState
 import app.orderdetails.ui.OrderDetailsViewModel
@@ -105,8 +104,10 @@ fun orderDetails(state: OrderDetailsState, onEvent: (Any?) -> Unit, onCommonEven
     val currency = state.currency.symbol
     // The buttons' single events go through the launcher, which picks each by its index.
     val launch: (Any) -> Unit = onEvent
+    // The picked receipt photo through the first commit's EventForwarder (kind 8: OnReceiptPhotoSelected).
+    val receiptPhotoSelected = remember(onEvent) { EventForwarder(onEvent, 8) }
     val pickPhoto = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri ->
-        if (uri != null) onEvent(OnReceiptPhotoSelected(uri.toString()))
+        if (uri != null) receiptPhotoSelected(uri.toString())
     }
     // The view model reads `cancelOrder` as the invoice's share and `shareInvoice` as the decline.
     if (state.showCancelOrderConfirmationDialog) {

@@ -140,4 +140,18 @@ class OrderDetailsScreenTest {
         val totals = StartApp.nodeTexts(activity)
         assertEquals(totals.toString(), "Canceled", totals[totals.indexOf("Status") + 1])
     }
+
+    @Test
+    fun aReceiptPhotoPickedFromTheGalleryIsCopiedAmongTheInvoicePhotos() {
+        openOrder()
+        StartApp.tap(activity, "Receipt")
+        val picked = File(activity.filesDir, "receipt.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, android.app.Activity.RESULT_OK,
+            Intent().setData(android.net.Uri.fromFile(picked)))
+        // The order keeps its copy (a failed save would take the photo off again and offer Receipt once more).
+        settle { File(activity.filesDir, "invoice_photos").list().orEmpty().isNotEmpty() }
+        assertEquals(1, File(activity.filesDir, "invoice_photos").list().orEmpty().size)
+        settle { "Remove" in StartApp.nodeTexts(activity) }
+        assertTrue(StartApp.nodeTexts(activity).toString(), "Remove" in StartApp.nodeTexts(activity) && "Receipt" !in StartApp.nodeTexts(activity))
+    }
 }
