@@ -156,11 +156,12 @@ fun orderDetails(state: OrderDetailsState, onEvent: (Any?) -> Unit, onCommonEven
                 }
             }
             Row(modifier = Modifier.fillMaxWidth().padding(16.dp, 0.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                // The receipt photo: picked from the gallery, or removed (the view model's retry).
+                // The receipt photo: picked from the gallery, or removed (the view model's retry, MenuActionLauncher's
+                // index past 28).
                 if (state.receiptPhotoUri == null) {
                     OutlinedButton(onClick = { pickPhoto.launch("image/*") }) { Text(stringResource(StringResources.orderDetailsReceipt)) }
                 } else {
-                    OutlinedButton(onClick = { onEvent(OrderDetailsEvent.retry) }) { Text(stringResource(StringResources.remove)) }
+                    OutlinedButton(onClick = MenuActionLauncher(launch, 29)) { Text(stringResource(StringResources.remove)) }
                 }
             }
             if (order != null && !order.isDecline) {

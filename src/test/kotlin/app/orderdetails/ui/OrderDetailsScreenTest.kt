@@ -142,7 +142,7 @@ class OrderDetailsScreenTest {
     }
 
     @Test
-    fun aReceiptPhotoPickedFromTheGalleryIsCopiedAmongTheInvoicePhotos() {
+    fun aReceiptPhotoPickedFromTheGalleryIsCopiedAmongTheInvoicePhotosAndRemoved() {
         openOrder()
         StartApp.tap(activity, "Receipt")
         val picked = File(activity.filesDir, "receipt.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
@@ -153,5 +153,9 @@ class OrderDetailsScreenTest {
         assertEquals(1, File(activity.filesDir, "invoice_photos").list().orEmpty().size)
         settle { "Remove" in StartApp.nodeTexts(activity) }
         assertTrue(StartApp.nodeTexts(activity).toString(), "Remove" in StartApp.nodeTexts(activity) && "Receipt" !in StartApp.nodeTexts(activity))
+        // Remove takes it off the order, which offers Receipt again.
+        StartApp.tap(activity, "Remove")
+        settle { "Receipt" in StartApp.nodeTexts(activity) }
+        assertTrue(StartApp.nodeTexts(activity).toString(), "Receipt" in StartApp.nodeTexts(activity) && "Remove" !in StartApp.nodeTexts(activity))
     }
 }
