@@ -39,7 +39,6 @@ import app.orders3.OnTimePeriodEvent
 import app.orders3.OrdersListState
 import app.orders3.OrdersSortOption
 import app.orders3.ViewEvent
-import app.period2.OnTimePeriodSelected
 import app.period2.SimpleEvent
 import app.period2.TimePeriodState
 import app.ui9.ConfirmDialog
@@ -124,8 +123,9 @@ fun ShowOrders(
     ) { padding ->
         Column(Modifier.padding(padding).fillMaxSize()) {
             showTimePeriodButton(period.selectedTimePeriod) { onAction(OnTimePeriodEvent(SimpleEvent.first)) }
-            // The period is read once per load, so Apply (and a custom period picked) loads again with the search.
-            TimePeriodSheet(period.showTimePeriodBottomSheet, period.selectedTimePeriod, { choice -> onAction(OnTimePeriodEvent(OnTimePeriodSelected(choice))) },
+            // The period is read once per load, so Apply (and a custom period picked) loads again with the search. A chosen
+            // period goes through the first commit's EventForwarder (an index past 28: OnTimePeriodEvent over OnTimePeriodSelected).
+            TimePeriodSheet(period.showTimePeriodBottomSheet, period.selectedTimePeriod, remember { EventForwarder({ send(it as ViewEvent) }, 29) },
                 { searchBy(searchText) }) { onAction(OnTimePeriodEvent(SimpleEvent.first)) }
             if (state.showFilterDropDown) {
                 OrderFilter.entries.forEach { filter ->
