@@ -29,16 +29,16 @@ import androidx.compose.runtime.setValue
 import kotlinx.collections.immutable.ImmutableList
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import app.finance.EventForwarder
 import app.listing.ObjectEvent
-import app.listing.OnItemClicked
 import app.listing.OnItemLongClicked
 import app.listing.SelectionState
 import app.orders3.OnOrdersFilterSelected
+import app.orders3.OnSelectionEvent
 import app.orders3.OnTimePeriodEvent
 import app.orders3.OrdersListState
 import app.orders3.OrdersSortOption
 import app.orders3.ViewEvent
-import app.period2.OnTimePeriodSelected
 import app.period2.SimpleEvent
 import app.period2.TimePeriodState
 import app.ui9.ConfirmDialog
@@ -50,6 +50,7 @@ import app.ui9.TimePeriodSheet
 import app.ui9.text
 import app.util.DeletionBar
 import app.util.showTimePeriodButton
+import java.util.UUID
 import dev.icerock.moko.resources.compose.stringResource
 import orders2.OrderFilter
 import orders2.OrderListItem
@@ -58,8 +59,9 @@ import orders3.OrdersEmptyCheck
 
 // The orders list, which ScreenLambda's kind 8 calls: the top bar (filter, and delete while orders
 // are selected), the period and its choices, the search, the filter's choices, the orders of the state, the empty texts, and a button for a
-// new order. Every action goes to the view model as its event; the search's text and the selection's events go
-// through the first commit's EventMapper (kinds 0 and 1), which makes them the list's GetSortedOrders and OnSelectionEvent.
+// new order. Every action goes to the view model as its event; the search's text and the selection bar's and dialog's
+// events go through the first commit's EventMapper (kinds 0 and 1), which makes them the list's GetSortedOrders and
+// OnSelectionEvent, a tapped order through its EventForwarder (kind 27), a long-pressed one through orderLongClicked.
 
 /** The orders list: [text] is the screen's title, [search] the search it starts with. */
 @OptIn(ExperimentalMaterial3Api::class, ExperimentalFoundationApi::class)
@@ -121,8 +123,9 @@ fun ShowOrders(
     ) { padding ->
         Column(Modifier.padding(padding).fillMaxSize()) {
             showTimePeriodButton(period.selectedTimePeriod) { onAction(OnTimePeriodEvent(SimpleEvent.first)) }
-            // The period is read once per load, so Apply (and a custom period picked) loads again with the search.
-            TimePeriodSheet(period.showTimePeriodBottomSheet, period.selectedTimePeriod, { choice -> onAction(OnTimePeriodEvent(OnTimePeriodSelected(choice))) },
+            // The period is read once per load, so Apply (and a custom period picked) loads again with the search. A chosen
+            // period goes through the first commit's EventForwarder (an index past 28: OnTimePeriodEvent over OnTimePeriodSelected).
+            TimePeriodSheet(period.showTimePeriodBottomSheet, period.selectedTimePeriod, remember { EventForwarder({ send(it as ViewEvent) }, 29) },
                 { searchBy(searchText) }) { onAction(OnTimePeriodEvent(SimpleEvent.first)) }
             if (state.showFilterDropDown) {
                 OrderFilter.entries.forEach { filter ->
@@ -146,18 +149,26 @@ fun ShowOrders(
                 state.shouldShowEmptyListContent -> EmptyText(stringResource(StringResources.ordersListNoSalesCreated))
                 state.shouldShowNoOrdersFoundText -> OrdersFilterHeader(state.filterType, period.selectedTimePeriod)
             }
-            // The list keeps the handlers it is first given: they read the latest state and action.
-            val canDeleteOrder by rememberUpdatedState(state.canDeleteOrder)
             @Suppress("UNCHECKED_CAST")
             OrdersList(
                 orders = state.orders as ImmutableList<OrderListItem>,
                 selectedItems = selection.selectedItems,
-                onItemClicked = { select(OnItemClicked(it)) },
-                // Only a seller who may change orders selects them to delete (as ui10 DispatchLambda does).
-                onItemLongClicked = { if (canDeleteOrder) select(OnItemLongClicked(it)) },
+                // A tapped order's id through the first commit's EventForwarder (kind 27: OnSelectionEvent over OnItemClicked).
+                onItemClicked = remember { EventForwarder({ send(it as ViewEvent) }, 27) },
+                onItemLongClicked = remember(state) { orderLongClicked(state) { send(it as ViewEvent) } },
                 listState = listState,
             )
         }
+    }
+}
+
+/**
+ * Kind 2 of the switch `app/ui10/DispatchLambda` (out): a long-pressed order's id selects it (OnSelectionEvent over
+ * OnItemLongClicked, to [onEvent]) only while [state] lets the seller delete orders; else the press is dropped.
+ */
+fun orderLongClicked(state: OrdersListState, onEvent: (Any?) -> Any?): (Any?) -> Unit = { orderId ->
+    if (state.canDeleteOrder) {
+        onEvent(OnSelectionEvent(OnItemLongClicked(orderId as UUID)))
     }
 }
 

@@ -38,7 +38,6 @@ import app.navigation.OrderEventHandler
 import app.navigation.SellersEffectLambda
 import app.navigation.TitledContent
 import app.navigation.orderTotalsItem
-import app.orderdetails.ui.OnReceiptPhotoSelected
 import app.orderdetails.ui.OrderDetailsEvent
 import app.orderdetails.ui.OrderDetailsState
 import app.orderdetails.ui.OrderDetailsViewModel
@@ -105,8 +104,10 @@ fun orderDetails(state: OrderDetailsState, onEvent: (Any?) -> Unit, onCommonEven
     val currency = state.currency.symbol
     // The buttons' single events go through the launcher, which picks each by its index.
     val launch: (Any) -> Unit = onEvent
+    // The picked receipt photo through the first commit's EventForwarder (kind 8: OnReceiptPhotoSelected).
+    val receiptPhotoSelected = remember(onEvent) { EventForwarder(onEvent, 8) }
     val pickPhoto = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri ->
-        if (uri != null) onEvent(OnReceiptPhotoSelected(uri.toString()))
+        if (uri != null) receiptPhotoSelected(uri.toString())
     }
     // The view model reads `cancelOrder` as the invoice's share and `shareInvoice` as the decline.
     if (state.showCancelOrderConfirmationDialog) {
@@ -155,11 +156,12 @@ fun orderDetails(state: OrderDetailsState, onEvent: (Any?) -> Unit, onCommonEven
                 }
             }
             Row(modifier = Modifier.fillMaxWidth().padding(16.dp, 0.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                // The receipt photo: picked from the gallery, or removed (the view model's retry).
+                // The receipt photo: picked from the gallery, or removed (the view model's retry, MenuActionLauncher's
+                // index past 28).
                 if (state.receiptPhotoUri == null) {
                     OutlinedButton(onClick = { pickPhoto.launch("image/*") }) { Text(stringResource(StringResources.orderDetailsReceipt)) }
                 } else {
-                    OutlinedButton(onClick = { onEvent(OrderDetailsEvent.retry) }) { Text(stringResource(StringResources.remove)) }
+                    OutlinedButton(onClick = MenuActionLauncher(launch, 29)) { Text(stringResource(StringResources.remove)) }
                 }
             }
             if (order != null && !order.isDecline) {
