@@ -18,6 +18,7 @@ import androidx.navigation.NavHostController
 import app.ads.InterstitialAdManager
 import app.measure.MeasureUnit
 import app.product.form.EmitStateAction
+import app.product.form.EventEmitter
 import app.product.form.EventForwarder
 import app.product.form.HandleProductResultAction
 import app.product.form.HandleUiEventAction
@@ -25,7 +26,6 @@ import app.product.form.NavigateIfActiveAction
 import app.product.form.PostEventAction
 import app.product.form.ProductScreenContent
 import app.product2.MainViewModel
-import app.product2.SimpleProductEvents
 import app.products.ProductManagementPage
 import app.ui9.ObserveAsEvents
 import app.ui9.StringResources
@@ -85,21 +85,23 @@ object ProductManagementScreens {
             (HandleProductResultAction(navController, null) as suspend (Any?) -> Unit)(event)
         }
         CollectNavigationEvents(viewModel.commandFlow as Flow<Any?>, navController, showSnackbarMessage)
-        BackHandler { viewModel.onEvent(SimpleProductEvents.first) }
         val onEvent = remember(viewModel) { EventForwarder(0, viewModel) }
+        // Back through EventEmitter (kind 10), as the bar's back.
+        BackHandler(onBack = remember(onEvent) { EventEmitter(10, onEvent) })
         val onMovementEvent = remember(movementViewModel) { EventForwarder(1, movementViewModel) }
         ProductScreenContent(state, onEvent, movement, period, onMovementEvent, true, pagerState)()
         // Back with unsaved edits asks first: yes saves, no leaves without saving.
         if (state.showExitConfirmationDialog) {
             AlertDialog(
-                onDismissRequest = { viewModel.onEvent(SimpleProductEvents.third) },
+                // The dialog's dismissal (kind 2), its yes also saving (kind 1), its no leaving (kind 7): EventEmitter.
+                onDismissRequest = remember(onEvent) { EventEmitter(2, onEvent) },
                 text = { Text(stringResource(StringResources.exitConfirmationDialogSaveChanges)) },
                 confirmButton = {
-                    TextButton(onClick = { viewModel.onEvent(SimpleProductEvents.third); viewModel.onEvent(SimpleProductEvents.second) }) {
+                    TextButton(onClick = { EventEmitter(2, onEvent)(); EventEmitter(1, onEvent)() }) {
                         Text(stringResource(StringResources.yes))
                     }
                 },
-                dismissButton = { TextButton(onClick = { viewModel.onEvent(SimpleProductEvents.sixth) }) { Text(stringResource(StringResources.no)) } },
+                dismissButton = { TextButton(onClick = remember(onEvent) { EventEmitter(7, onEvent) }) { Text(stringResource(StringResources.no)) } },
             )
         }
     }

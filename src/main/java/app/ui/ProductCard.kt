@@ -48,6 +48,7 @@ import app.product2.OnProductPhotoSelected
 import app.product2.OnProductTypeClicked
 import app.product2.ProductEvent
 import app.product2.SimpleProductEvents
+import app.product.form.EventEmitter
 import app.product.form.EventMapper
 import app.ui9.CategorySelectionField
 import app.ui9.ItemExistsDialog
@@ -163,7 +164,8 @@ fun showProductCard(state: ProductFormState, onEvent: (ProductEvent) -> Unit) {
             )
             // With barcodes on in the settings, the scanner fills the field.
             if (state.barcodesEnabled) {
-                IconButton(onClick = { onEvent(SimpleProductEvents.eighth) }) {
+                // The scan action's event through EventEmitter (kind 0).
+                IconButton(onClick = remember(onMapped) { EventEmitter(0, onMapped) }) {
                     Icon(painterResource(R.drawable.ic_scan), contentDescription = stringResource(StringResources.productFormBarcode))
                 }
             }
@@ -202,7 +204,8 @@ fun showProductCard(state: ProductFormState, onEvent: (ProductEvent) -> Unit) {
             }
         }
         // A seller without the right to edit products can't save a stored one.
-        Button(onClick = { onEvent(SimpleProductEvents.second) }, enabled = !state.isLoading && state.canEditProduct != false, modifier = Modifier.fillMaxWidth()) {
+        // Save and exit through EventEmitter (kind 1).
+        Button(onClick = remember(onMapped) { EventEmitter(1, onMapped) }, enabled = !state.isLoading && state.canEditProduct != false, modifier = Modifier.fillMaxWidth()) {
             Text(stringResource(StringResources.productFormSaveAndExit))
         }
         // Adding more is offered only for a new product.

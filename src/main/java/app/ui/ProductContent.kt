@@ -9,7 +9,8 @@ import androidx.compose.runtime.Composable
 import app.measure.ProductFormState
 import app.period2.TimePeriodState
 import app.product.form.ProductScaffoldContent
-import app.product2.SimpleProductEvents
+import androidx.compose.runtime.remember
+import app.product.form.EventEmitter
 import app.ui9.ConfirmDialog
 import app.ui9.StringResources
 import dev.icerock.moko.resources.compose.stringResource
@@ -37,7 +38,8 @@ fun showProductContent(
     }
     Scaffold(
         topBar = {
-            ConfirmDialog(title = stringResource(title), onBackClicked = { onEvent(SimpleProductEvents.first) })
+            // Back through EventEmitter (kind 10).
+            ConfirmDialog(title = stringResource(title), onBackClicked = remember(onEvent) { EventEmitter(10, onEvent) })
         },
         content = { padding -> ProductScaffoldContent(scaffoldState, state, onEvent, hasFab, movement, editor, onTimePeriodSelected)(padding) },
     )

@@ -51,6 +51,7 @@ import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import app.notify.PagerContent
+import app.product.form.EventEmitter
 import app.product.form.EventMapper
 import app.notify.ProductListLazyContent
 import app.pricing.form.PriceChangeWrapper
@@ -90,7 +91,6 @@ import app.notify.NavigationEventCollector
 import app.notify.ReportItem
 import kotlinx.coroutines.CoroutineScope
 import app.product3.ProductListIntent
-import app.product3.ProductListNoArgIntent
 import app.product3.ProductListState
 import app.product3.ProductPhotoClicked
 import app.product3.ProductViewModel
@@ -360,7 +360,7 @@ fun ProductListScaffold(
             state.showRateTypeDropDownMenu,
             state.currency,
             remember(onIntent) { EventMapper(21, onIntent) },
-            { onEvent(ProductListNoArgIntent.THIRD_INSTANCE) },
+            remember(onIntent) { EventEmitter(15, onIntent) },
             remember(send) { ActionCallback(send, 1) },
             0,
             0,
@@ -368,7 +368,7 @@ fun ProductListScaffold(
     }
     if (state.showRecalculatePricesConfirmationDialog) {
         AlertDialog(
-            onDismissRequest = { onEvent(ProductListNoArgIntent.FIFTH_INSTANCE) },
+            onDismissRequest = remember(onIntent) { EventEmitter(27, onIntent) },
             confirmButton = { DeleteConfirmButton(onEvent) },
             dismissButton = { DeleteDismissButton(onEvent) },
             title = { DeleteDialogTitle() },
@@ -380,10 +380,11 @@ fun ProductListScaffold(
         CategorySelectionSheet(
             (state.parentCategoryWithSubcategories as List<CategoryWithSubcategories?>).filterNotNull().flatMap { listOf(it.category) + it.subcategories }.toPersistentList(),
             (state.selectedCategories as ImmutableSet<Category>).map { it.categoryId }.toPersistentSet(),
-            { onEvent(ProductListNoArgIntent.SEVENTEENTH_INSTANCE) },
-            { onEvent(ProductListNoArgIntent.NINTH_INSTANCE) },
+            // Its dismissal, "Create a new category" and Save through EventEmitter (kinds 19, 28, 18).
+            remember(onIntent) { EventEmitter(19, onIntent) },
+            remember(onIntent) { EventEmitter(28, onIntent) },
             { category, selected -> onEvent(CategoryCheckChanged(category, selected)) },
-            { onEvent(ProductListNoArgIntent.TWELFTH_INSTANCE) }
+            remember(onIntent) { EventEmitter(18, onIntent) }
         )
     }
     SelectionConfirmationDialog(
@@ -473,7 +474,8 @@ fun ProductsPager(
 @Composable
 fun ProductsTopBar(state: ProductListState, onEvent: (ProductListIntent) -> Unit, pagerState: PagerState, tabTitles: ImmutableList<String>) {
     var query by rememberSaveable { mutableStateOf("") }
-    val onQuery = remember(onEvent) { EventMapper(11) { event -> onEvent(event as ProductListIntent) } }
+    val onIntent = remember(onEvent) { { event: Any -> onEvent(event as ProductListIntent) } }
+    val onQuery = remember(onIntent) { EventMapper(11, onIntent) }
     Column {
         TopAppBar(
             title = {
@@ -482,13 +484,13 @@ fun ProductsTopBar(state: ProductListState, onEvent: (ProductListIntent) -> Unit
                     onValueChange = { query = it; onQuery(it) },
                     placeholder = { Text(stringResource(StringResources.search)) },
                     // With barcodes on in the settings, the scan action searches by a scanned barcode.
-                    trailingIcon = if (state.barcodesEnabled) { { IconButton({ onEvent(ProductListNoArgIntent.SEVENTH_INSTANCE) }) {
+                    trailingIcon = if (state.barcodesEnabled) { { IconButton(remember(onIntent) { EventEmitter(16, onIntent) }) {
                         Icon(painterResource(R.drawable.ic_scan), stringResource(StringResources.productFormBarcode)) } } } else null,
                     singleLine = true,
                 )
             },
             actions = {
-                IconButton(onClick = { onEvent(ProductListNoArgIntent.NINTH_INSTANCE) }) {
+                IconButton(onClick = remember(onIntent) { EventEmitter(28, onIntent) }) {
                     Icon(Icons.Filled.List, contentDescription = stringResource(StringResources.categories))
                 }
                 // The menu button and its dropdown: prices, the export and the contact.
@@ -512,12 +514,12 @@ fun AddProductButton(state: ProductListState, onEvent: (ProductListIntent) -> Un
 /** The recalculation's confirmation: yes recalculates every price. */
 @Composable
 fun DeleteConfirmButton(onEvent: (ProductListIntent) -> Unit) {
-    TextButton(onClick = { onEvent(ProductListNoArgIntent.FOURTH_INSTANCE) }) { Text(stringResource(AppStrings.yes)) }
+    TextButton(onClick = remember(onEvent) { EventEmitter(26) { onEvent(it as ProductListIntent) } }) { Text(stringResource(AppStrings.yes)) }
 }
 
 @Composable
 fun DeleteDismissButton(onEvent: (ProductListIntent) -> Unit) {
-    TextButton(onClick = { onEvent(ProductListNoArgIntent.FIFTH_INSTANCE) }) { Text(stringResource(AppStrings.no)) }
+    TextButton(onClick = remember(onEvent) { EventEmitter(27) { onEvent(it as ProductListIntent) } }) { Text(stringResource(AppStrings.no)) }
 }
 
 @Composable

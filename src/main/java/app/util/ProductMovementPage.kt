@@ -37,7 +37,6 @@ import ui.OnFilterTypeSelected
 import ui.OnProductMovementClicked
 import ui.OnTimePeriodEvent
 import ui.ProductMovementState
-import ui.SimpleEvent
 import app.notify.ActionCallback
 
 /**
@@ -86,9 +85,9 @@ fun OrdersScreen(state: ProductMovementState, editor: TimePeriodState, onPageCha
             }
         }
     }
-    // A period chosen is the page's period; Apply reloads the movements.
+    // A period chosen is the page's period; Apply reloads the movements (ActionCallback kind 6).
     TimePeriodSheet(editor.showTimePeriodBottomSheet, editor.selectedTimePeriod, { onPageChange(OnTimePeriodEvent(OnTimePeriodSelected(it))) },
-        { onPageChange(SimpleEvent.load) }, ActionCallback(send, 5))
+        ActionCallback(send, 6), ActionCallback(send, 5))
     if (state.showProductArrivalDialog) ArrivalDialog(state, onPageChange)
 }
 

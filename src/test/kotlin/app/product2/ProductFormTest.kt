@@ -149,6 +149,29 @@ class ProductFormTest {
         }
     }
 
+    /**
+     * The screen's back, as the system's back sends it (EventEmitter kind 10), on a stored product whose price changed
+     * asks first; the question's No (kind 7) leaves without saving.
+     */
+    @Test
+    fun theScreensBackAfterAnEditAsksFirstAndItsNoLeavesWithoutSaving() {
+        runBlocking { koin.get<Gateway>().queueList(listOf(Product(UUID.randomUUID(), "Buckwheat", 5.0, 1L, 9.0, null, null, MeasureUnit.PIECES, "556", false))).getOrThrow() }
+        val launched = StartApp.openLauncherActivity()
+        activity = launched
+        settle { "Products" in StartApp.screenTexts(launched) }
+        click("Products")
+        val edit = { nodes(true).firstOrNull { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Edit") } }
+        settle { edit() != null }
+        edit()!!.config[SemanticsActions.OnClick].action!!()
+        settle { nodes(false).any { "Product name" in it.texts() } }
+        type("Price", "12")
+        (launched as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        assertTrue(settle { "Save the changes before leaving?" in StartApp.nodeTexts(launched) })
+        click("No")
+        assertTrue(settle { nodes(false).none { "Product name" in it.texts() } })
+        assertEquals(9.0, findByBarcode("556")!!.price, 1e-9)
+    }
+
     /** The started app, its products tab, and the add button's empty product form. */
     private fun openNewProductForm(): Activity {
         val launched = StartApp.openLauncherActivity()
