@@ -25,6 +25,7 @@ import app.product.form.HandleUiEventAction
 import app.product.form.NavigateIfActiveAction
 import app.product.form.PostEventAction
 import app.product.form.ProductScreenContent
+import app.product.form.ValidationCheck
 import app.product2.MainViewModel
 import app.products.ProductManagementPage
 import app.ui9.ObserveAsEvents
@@ -86,8 +87,9 @@ object ProductManagementScreens {
         }
         CollectNavigationEvents(viewModel.commandFlow as Flow<Any?>, navController, showSnackbarMessage)
         val onEvent = remember(viewModel) { EventForwarder(0, viewModel) }
-        // Back through EventEmitter (kind 10), as the bar's back.
-        BackHandler(onBack = remember(onEvent) { EventEmitter(10, onEvent) })
+        // The system's back through ValidationCheck (kind 0), the form's back as the bar's (EventEmitter kind 10).
+        val onBack = remember(viewModel) { ValidationCheck(0, viewModel) }
+        BackHandler { onBack() }
         val onMovementEvent = remember(movementViewModel) { EventForwarder(1, movementViewModel) }
         ProductScreenContent(state, onEvent, movement, period, onMovementEvent, true, pagerState)()
         // Back with unsaved edits asks first: yes saves, no leaves without saving.

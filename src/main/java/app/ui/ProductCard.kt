@@ -39,13 +39,8 @@ import app.components.CallbackWrapper
 import app.measure.MeasureUnit
 import app.measure.ProductFormState
 import app.measure.ProductType
-import app.product2.OnAmountChanged
 import app.product2.OnCategoryCheckChanged
 import app.product2.OnNoArgEvent
-import app.product2.OnProductPhotoClicked
-import app.product2.OnPriceChanged
-import app.product2.OnProductPhotoSelected
-import app.product2.OnProductTypeClicked
 import app.product2.ProductEvent
 import app.product2.SimpleProductEvents
 import app.product.form.EventEmitter
@@ -75,18 +70,18 @@ import dev.icerock.moko.resources.compose.stringResource
 @Composable
 fun showProductCard(state: ProductFormState, onEvent: (ProductEvent) -> Unit) {
     val inPacks = state.productType == ProductType.IN_PACKS
-    // The fields' events are built by EventMapper (kinds 0-8).
+    // The fields' events are built by EventMapper (kinds 0-8) and orders3.EventMapper (kinds 22-29).
     val onMapped = remember(onEvent) { { event: Any -> onEvent(event as ProductEvent) } }
     // A picked image is handed on as its content URI; saving stores it through the app's photos. A
     // taken one is written to a file of the app's own file provider first.
     val photoPicker = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri ->
-        if (uri != null) onEvent(OnProductPhotoSelected(uri.toString()))
+        if (uri != null) orders3.EventMapper(onMapped, 24)(uri.toString())
     }
     val context = LocalContext.current
     // Each shot is a file of its own (cameraShotUri), as in the photo buttons.
     var cameraUri by rememberSaveable { mutableStateOf(android.net.Uri.EMPTY) }
     val camera = rememberLauncherForActivityResult(ActivityResultContracts.TakePicture()) { taken ->
-        if (taken) onEvent(OnProductPhotoSelected(cameraUri.toString()))
+        if (taken) orders3.EventMapper(onMapped, 24)(cameraUri.toString())
     }
     // A taken model or barcode: the note with the product that has it, once found; its button opens that
     // product in this form ([event]: found again by the barcode, or by the model).
@@ -105,7 +100,7 @@ fun showProductCard(state: ProductFormState, onEvent: (ProductEvent) -> Unit) {
         SingleChoiceList(
             items = persistentListOf(stringResource(StringResources.productFormPiece), stringResource(StringResources.productFormInPacks)),
             selectedIndex = state.productType.ordinal,
-            onClick = { onEvent(OnProductTypeClicked(ProductType.entries[it])) },
+            onClick = remember(onMapped) { orders3.EventMapper(onMapped, 27) },
         )
         FormTextField(
             value = state.model, onValueChange = remember(onMapped) { orders3.EventMapper(onMapped, 26) },
@@ -113,7 +108,7 @@ fun showProductCard(state: ProductFormState, onEvent: (ProductEvent) -> Unit) {
         )
         if (!state.isProductUniqueByModel) alreadyExists(SimpleProductEvents.fifth)
         FormTextField(
-            value = state.amount, onValueChange = { onEvent(OnAmountChanged(it)) },
+            value = state.amount, onValueChange = remember(onMapped) { orders3.EventMapper(onMapped, 28) },
             label = stringResource(if (inPacks) StringResources.productFormNumberOfPacks else StringResources.productFormQuantity),
             error = state.amountError, keyboardType = KeyboardType.Decimal, decimalPlaces = fractionDigitsOf(state.unit),
         )
@@ -145,7 +140,7 @@ fun showProductCard(state: ProductFormState, onEvent: (ProductEvent) -> Unit) {
         FormTextField(
             // While editing, the price field empties on focus and takes the old price back if left empty.
             modifier = Modifier.onFocusChanged(EventMapper(7, onMapped)),
-            value = state.price, onValueChange = { onEvent(OnPriceChanged(it)) },
+            value = state.price, onValueChange = remember(onMapped) { orders3.EventMapper(onMapped, 29) },
             label = stringResource(StringResources.productFormPrice) + state.currency.symbol.let { if (it.isEmpty()) "" else " ($it)" },
             error = state.priceError,
         )
@@ -191,7 +186,7 @@ fun showProductCard(state: ProductFormState, onEvent: (ProductEvent) -> Unit) {
         LabeledCheckbox(label = stringResource(StringResources.productFormProhibitDiscount), checked = state.isDiscountProhibited,
             onCheckedChange = remember(onMapped) { orders3.EventMapper(onMapped, 23) })
         Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-            state.photoUri?.let { AsyncImage(model = it, contentDescription = null, modifier = Modifier.size(64.dp).clickable { onEvent(OnProductPhotoClicked(it)) }) }
+            state.photoUri?.let { AsyncImage(model = it, contentDescription = null, modifier = Modifier.size(64.dp).clickable { orders3.EventMapper(onMapped, 25)(it) }) }
             if (state.photoUri != null) OutlinedButton(onClick = { onEvent(OnNoArgEvent.instance) }) { Text(stringResource(StringResources.delete)) }
             OutlinedButton(onClick = { photoPicker.launch("image/*") }) {
                 Text(stringResource(StringResources.photoPickerGallery))
