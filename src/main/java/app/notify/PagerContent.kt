@@ -9,7 +9,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import app.categories.CategoryWithSubcategories
 import app.listing.SelectionState
 import app.product.form.EventMapper
-import app.product3.ProductListNoArgIntent
+import app.product.form.EventEmitter
 import app.product3.ProductListState
 import app.ui9.ProductsTabContent
 import kotlinx.collections.immutable.toImmutableList
@@ -57,9 +57,9 @@ class PagerContent(
                 isSelectionMode = theme.selectedItems.isNotEmpty(),
                 selectionState = theme,
                 productsWithSummary = pageModel.productsWithSummary,
-                toggleSortingDropDown = remember(onPageChange) { { onPageChange(ProductListNoArgIntent.INSTANCE) } },
+                toggleSortingDropDown = remember(onPageChange) { EventEmitter(23, onPageChange) },
                 onSortingTypeSelected = remember(onPageChange) { EventMapper(12, onPageChange) },
-                onCancelOutOfStockFilterClicked = remember(onPageChange) { { onPageChange(ProductListNoArgIntent.SIXTH_INSTANCE) } },
+                onCancelOutOfStockFilterClicked = remember(onPageChange) { EventEmitter(22, onPageChange) },
                 onEditProductClicked = remember(onPageChange) { EventMapper(13, onPageChange) },
                 onItemClicked = remember(onPageAction) { EventMapper(14, onPageAction) },
                 onPhotoClicked = remember(onPageChange) { EventMapper(15, onPageChange) },

@@ -19,6 +19,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.DpOffset
 import androidx.compose.ui.unit.dp
+import app.product.form.EventEmitter
 import app.product3.ProductListNoArgIntent
 import app.product3.ProductListState
 import app.ui9.StringResources
@@ -56,14 +57,15 @@ class TopBarContent private constructor(
                     )
                     Divider()
                 }
-                // The products' export (the view model's event).
+                // The products' export (the view model's event); the menu's toggle, its export and the contact go
+                // through app.product.form.EventEmitter (kinds 24, 21 and 25).
                 DropdownMenuItem(
                     text = { Text(stringResource(StringResources.menuExport)) },
-                    onClick = remember(onAction) { { onAction(ProductListNoArgIntent.SECOND_INSTANCE); onAction(ProductListNoArgIntent.TENTH_INSTANCE) } },
+                    onClick = remember(onAction) { val close = EventEmitter(24, onAction); val export = EventEmitter(21, onAction); { close(); export() } },
                 )
                 DropdownMenuItem(
                     text = { ContactDevelopersText() },
-                    onClick = remember(onAction) { { onAction(ProductListNoArgIntent.SIXTEENTH_INSTANCE) } },
+                    onClick = remember(onAction) { EventEmitter(25, onAction) },
                     leadingIcon = { Icon(Icons.Outlined.Email, contentDescription = null) }
                 )
             }
@@ -71,14 +73,14 @@ class TopBarContent private constructor(
             else -> {
                 Box(contentAlignment = Alignment.TopStart) {
                     IconButton(
-                        onClick = remember(onAction) { { onAction(ProductListNoArgIntent.SECOND_INSTANCE) } },
+                        onClick = remember(onAction) { EventEmitter(24, onAction) },
                         content = { Icon(Icons.Filled.MoreVert, contentDescription = null) }
                     )
                     // The menu's visibility follows state.showTopAppBarMenu, so it closes only
                     // when the handler of the toggle event changes that state.
                     DropdownMenu(
                         expanded = state.showTopAppBarMenu,
-                        onDismissRequest = remember(onAction) { { onAction(ProductListNoArgIntent.SECOND_INSTANCE) } },
+                        onDismissRequest = remember(onAction) { EventEmitter(24, onAction) },
                         modifier = Modifier.background(Color.White),
                         offset = DpOffset(2.dp, (-38).dp)
                     ) {
