@@ -22,7 +22,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.enums.MovementFilter
 import app.enums.ProductMovement
-import app.period2.OnTimePeriodSelected
 import app.period2.TimePeriodState
 import app.product.form.EventMapper
 import app.ui9.StringResources
@@ -32,10 +31,8 @@ import dev.icerock.moko.resources.compose.stringResource
 import kotlinx.datetime.Instant
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.toLocalDateTime
-import ui.OnDateSelected
 import ui.OnFilterTypeSelected
 import ui.OnProductMovementClicked
-import ui.OnTimePeriodEvent
 import ui.ProductMovementState
 import app.notify.ActionCallback
 
@@ -85,15 +82,15 @@ fun OrdersScreen(state: ProductMovementState, editor: TimePeriodState, onPageCha
             }
         }
     }
-    // A period chosen is the page's period; Apply reloads the movements (ActionCallback kind 6).
-    TimePeriodSheet(editor.showTimePeriodBottomSheet, editor.selectedTimePeriod, { onPageChange(OnTimePeriodEvent(OnTimePeriodSelected(it))) },
+    // A period chosen is the page's period (EventMapper kind 24); Apply reloads the movements (ActionCallback kind 6).
+    TimePeriodSheet(editor.showTimePeriodBottomSheet, editor.selectedTimePeriod, EventMapper(24, onPageChange),
         ActionCallback(send, 6), ActionCallback(send, 5))
     if (state.showProductArrivalDialog) ArrivalDialog(state, onPageChange)
 }
 
 /**
  * The arrival of more of the product ([EntryEditor]): its fields with the amount's error, save and cancel. The fields'
- * events are built by EventMapper (kinds 25-28); the date comes as the chosen day's UTC millis.
+ * events are built by EventMapper (kinds 25-28, and for the date an unlisted kind, OnDateSelected); the date comes as the chosen day's UTC millis.
  */
 @Composable
 private fun ArrivalDialog(state: ProductMovementState, onEvent: (Any) -> Unit) {
@@ -105,7 +102,7 @@ private fun ArrivalDialog(state: ProductMovementState, onEvent: (Any) -> Unit) {
         note = state.note, date = state.date.toString(), unit = state.unit, productType = state.productType,
         onAmountChanged = EventMapper(25, onEvent), onPriceChanged = EventMapper(27, onEvent),
         onRemainderChanged = EventMapper(26, onEvent), onNoteChanged = EventMapper(28, onEvent),
-        onDateSelected = { onEvent(OnDateSelected(Instant.fromEpochMilliseconds(it).toLocalDateTime(TimeZone.UTC).date)) },
+        onDateSelected = { EventMapper(29, onEvent)(Instant.fromEpochMilliseconds(it).toLocalDateTime(TimeZone.UTC).date) },
         onDismissRequest = ActionCallback(send, 9), onSaveClicked = ActionCallback(send, 11),
         onCancelClicked = ActionCallback(send, 9),
     )
