@@ -527,15 +527,14 @@ fun DeleteDialogTitle() {
     Text(stringResource(StringResources.productRecalculateAllPrices))
 }
 
-/** Whether the prices are raised or reduced. */
+/** Whether the prices are raised or reduced: app/ui8/ComposeLambda's kind 19 in its composable form, its text by the price action. */
 @Composable
 fun DeleteDialogText(state: ProductListState) {
-    Text(
-        stringResource(
-            if (state.priceAdjustment == PriceAction.RISE_PRICES) StringResources.productsRecalculatePricesMarkupConfirmationText
-            else StringResources.productsRecalculatePricesMarkdownConfirmationText
-        )
-    )
+    val title = when (state.priceAdjustment) {
+        PriceAction.RISE_PRICES -> StringResources.productsRecalculatePricesMarkupConfirmationText
+        PriceAction.REDUCE_PRICES -> StringResources.productsRecalculatePricesMarkdownConfirmationText
+    }
+    Text(stringResource(title))
 }
 
 /** The products' rows ([ProductListLazyContent]: one [productcomponents.ProductListItem] each). */
