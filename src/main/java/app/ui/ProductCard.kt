@@ -84,12 +84,10 @@ fun showProductCard(state: ProductFormState, onEvent: (ProductEvent) -> Unit) {
         if (taken) orders3.EventMapper(onMapped, 24)(cameraUri.toString())
     }
     // A taken model or barcode: the note with the product that has it, once found; its button opens that
-    // product in this form ([event]: found again by the barcode, or by the model).
-    val alreadyExists: @Composable (ProductEvent) -> Unit = { event ->
+    // product in this form ([onOpen]: found again by the barcode, or by the model, EventEmitter kind 9).
+    val alreadyExists: @Composable (() -> Unit) -> Unit = { onOpen ->
         state.productAlreadyExistsModel?.let { model ->
-            ItemExistsDialog(model, state.productAlreadyExistsPrice, stringResource(StringResources.productFormAlreadyExists)) {
-                onEvent(event)
-            }
+            ItemExistsDialog(model, state.productAlreadyExistsPrice, stringResource(StringResources.productFormAlreadyExists), onOpen)
         }
     }
     Column(
@@ -106,7 +104,7 @@ fun showProductCard(state: ProductFormState, onEvent: (ProductEvent) -> Unit) {
             value = state.model, onValueChange = remember(onMapped) { orders3.EventMapper(onMapped, 26) },
             label = stringResource(StringResources.productFormProductName), error = state.modelError,
         )
-        if (!state.isProductUniqueByModel) alreadyExists(SimpleProductEvents.fifth)
+        if (!state.isProductUniqueByModel) alreadyExists(remember(onMapped) { EventEmitter(9, onMapped) })
         FormTextField(
             value = state.amount, onValueChange = remember(onMapped) { orders3.EventMapper(onMapped, 28) },
             label = stringResource(if (inPacks) StringResources.productFormNumberOfPacks else StringResources.productFormQuantity),
@@ -165,7 +163,7 @@ fun showProductCard(state: ProductFormState, onEvent: (ProductEvent) -> Unit) {
                 }
             }
         }
-        if (!state.isProductUniqueByBarcode) alreadyExists(SimpleProductEvents.fourth)
+        if (!state.isProductUniqueByBarcode) alreadyExists { onEvent(SimpleProductEvents.fourth) }
         // The chosen categories as chips in the field, which opens the drop-down: the categories found by its
         // search field, each checked or not, or "Category not found" when it finds none (the field's `expanded`).
         // A chip's tap takes it off.
