@@ -39,15 +39,11 @@ import app.components.CallbackWrapper
 import app.measure.MeasureUnit
 import app.measure.ProductFormState
 import app.measure.ProductType
-import app.product2.OnAmountChanged
 import app.product2.OnCategoryCheckChanged
 import app.product2.OnNoArgEvent
-import app.product2.OnProductPhotoClicked
-import app.product2.OnPriceChanged
-import app.product2.OnProductPhotoSelected
-import app.product2.OnProductTypeClicked
 import app.product2.ProductEvent
 import app.product2.SimpleProductEvents
+import app.product.form.EventEmitter
 import app.product.form.EventMapper
 import app.ui9.CategorySelectionField
 import app.ui9.ItemExistsDialog
@@ -74,26 +70,24 @@ import dev.icerock.moko.resources.compose.stringResource
 @Composable
 fun showProductCard(state: ProductFormState, onEvent: (ProductEvent) -> Unit) {
     val inPacks = state.productType == ProductType.IN_PACKS
-    // The fields' events are built by EventMapper (kinds 0-8).
+    // The fields' events are built by EventMapper (kinds 0-8) and orders3.EventMapper (kinds 22-29).
     val onMapped = remember(onEvent) { { event: Any -> onEvent(event as ProductEvent) } }
     // A picked image is handed on as its content URI; saving stores it through the app's photos. A
     // taken one is written to a file of the app's own file provider first.
     val photoPicker = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri ->
-        if (uri != null) onEvent(OnProductPhotoSelected(uri.toString()))
+        if (uri != null) orders3.EventMapper(onMapped, 24)(uri.toString())
     }
     val context = LocalContext.current
     // Each shot is a file of its own (cameraShotUri), as in the photo buttons.
     var cameraUri by rememberSaveable { mutableStateOf(android.net.Uri.EMPTY) }
     val camera = rememberLauncherForActivityResult(ActivityResultContracts.TakePicture()) { taken ->
-        if (taken) onEvent(OnProductPhotoSelected(cameraUri.toString()))
+        if (taken) orders3.EventMapper(onMapped, 24)(cameraUri.toString())
     }
     // A taken model or barcode: the note with the product that has it, once found; its button opens that
-    // product in this form ([event]: found again by the barcode, or by the model).
-    val alreadyExists: @Composable (ProductEvent) -> Unit = { event ->
+    // product in this form ([onOpen]: found again by the barcode, or by the model, EventEmitter kind 9).
+    val alreadyExists: @Composable (() -> Unit) -> Unit = { onOpen ->
         state.productAlreadyExistsModel?.let { model ->
-            ItemExistsDialog(model, state.productAlreadyExistsPrice, stringResource(StringResources.productFormAlreadyExists)) {
-                onEvent(event)
-            }
+            ItemExistsDialog(model, state.productAlreadyExistsPrice, stringResource(StringResources.productFormAlreadyExists), onOpen)
         }
     }
     Column(
@@ -104,15 +98,15 @@ fun showProductCard(state: ProductFormState, onEvent: (ProductEvent) -> Unit) {
         SingleChoiceList(
             items = persistentListOf(stringResource(StringResources.productFormPiece), stringResource(StringResources.productFormInPacks)),
             selectedIndex = state.productType.ordinal,
-            onClick = { onEvent(OnProductTypeClicked(ProductType.entries[it])) },
+            onClick = remember(onMapped) { orders3.EventMapper(onMapped, 27) },
         )
         FormTextField(
             value = state.model, onValueChange = remember(onMapped) { orders3.EventMapper(onMapped, 26) },
             label = stringResource(StringResources.productFormProductName), error = state.modelError,
         )
-        if (!state.isProductUniqueByModel) alreadyExists(SimpleProductEvents.fifth)
+        if (!state.isProductUniqueByModel) alreadyExists(remember(onMapped) { EventEmitter(9, onMapped) })
         FormTextField(
-            value = state.amount, onValueChange = { onEvent(OnAmountChanged(it)) },
+            value = state.amount, onValueChange = remember(onMapped) { orders3.EventMapper(onMapped, 28) },
             label = stringResource(if (inPacks) StringResources.productFormNumberOfPacks else StringResources.productFormQuantity),
             error = state.amountError, keyboardType = KeyboardType.Decimal, decimalPlaces = fractionDigitsOf(state.unit),
         )
@@ -144,7 +138,7 @@ fun showProductCard(state: ProductFormState, onEvent: (ProductEvent) -> Unit) {
         FormTextField(
             // While editing, the price field empties on focus and takes the old price back if left empty.
             modifier = Modifier.onFocusChanged(EventMapper(7, onMapped)),
-            value = state.price, onValueChange = { onEvent(OnPriceChanged(it)) },
+            value = state.price, onValueChange = remember(onMapped) { orders3.EventMapper(onMapped, 29) },
             label = stringResource(StringResources.productFormPrice) + state.currency.symbol.let { if (it.isEmpty()) "" else " ($it)" },
             error = state.priceError,
         )
@@ -163,12 +157,13 @@ fun showProductCard(state: ProductFormState, onEvent: (ProductEvent) -> Unit) {
             )
             // With barcodes on in the settings, the scanner fills the field.
             if (state.barcodesEnabled) {
-                IconButton(onClick = { onEvent(SimpleProductEvents.eighth) }) {
+                // The scan action's event through EventEmitter (kind 0).
+                IconButton(onClick = remember(onMapped) { EventEmitter(0, onMapped) }) {
                     Icon(painterResource(R.drawable.ic_scan), contentDescription = stringResource(StringResources.productFormBarcode))
                 }
             }
         }
-        if (!state.isProductUniqueByBarcode) alreadyExists(SimpleProductEvents.fourth)
+        if (!state.isProductUniqueByBarcode) alreadyExists { onEvent(SimpleProductEvents.fourth) }
         // The chosen categories as chips in the field, which opens the drop-down: the categories found by its
         // search field, each checked or not, or "Category not found" when it finds none (the field's `expanded`).
         // A chip's tap takes it off.
@@ -189,7 +184,7 @@ fun showProductCard(state: ProductFormState, onEvent: (ProductEvent) -> Unit) {
         LabeledCheckbox(label = stringResource(StringResources.productFormProhibitDiscount), checked = state.isDiscountProhibited,
             onCheckedChange = remember(onMapped) { orders3.EventMapper(onMapped, 23) })
         Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-            state.photoUri?.let { AsyncImage(model = it, contentDescription = null, modifier = Modifier.size(64.dp).clickable { onEvent(OnProductPhotoClicked(it)) }) }
+            state.photoUri?.let { AsyncImage(model = it, contentDescription = null, modifier = Modifier.size(64.dp).clickable { orders3.EventMapper(onMapped, 25)(it) }) }
             if (state.photoUri != null) OutlinedButton(onClick = { onEvent(OnNoArgEvent.instance) }) { Text(stringResource(StringResources.delete)) }
             OutlinedButton(onClick = { photoPicker.launch("image/*") }) {
                 Text(stringResource(StringResources.photoPickerGallery))
@@ -202,7 +197,8 @@ fun showProductCard(state: ProductFormState, onEvent: (ProductEvent) -> Unit) {
             }
         }
         // A seller without the right to edit products can't save a stored one.
-        Button(onClick = { onEvent(SimpleProductEvents.second) }, enabled = !state.isLoading && state.canEditProduct != false, modifier = Modifier.fillMaxWidth()) {
+        // Save and exit through EventEmitter (kind 1).
+        Button(onClick = remember(onMapped) { EventEmitter(1, onMapped) }, enabled = !state.isLoading && state.canEditProduct != false, modifier = Modifier.fillMaxWidth()) {
             Text(stringResource(StringResources.productFormSaveAndExit))
         }
         // Adding more is offered only for a new product.
