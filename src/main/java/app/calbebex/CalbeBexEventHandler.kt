@@ -3,12 +3,12 @@ package app.calbebex
 import app.ui9.StringResources
 import app.flow3.CommonEvent
 import app.flow3.ValidatedField
-import app.debt2.AsyncActionJob
-import app.debt2.CustomerTipClickedJob
+import form.AsyncActionJob
+import form.CustomerTipClickedJob
 import app.debt2.CalbeBexEvent
 import app.debt2.CalbeBexState
 import app.debt2.CalbeBexViewModel
-import app.debt2.FullNameChangedJob
+import form.FullNameChangedJob
 import app.debt2.NavigateToCustomerFormScreen
 import app.debt2.NavigateToFullSizeImageScreen
 import app.debt2.NoArgFormAction
@@ -20,7 +20,7 @@ import app.debt2.OnPaymentOptionClicked
 import app.debt2.OnPhotoClicked
 import app.debt2.OnPhotoSelected
 import app.debt2.OnSumChanged
-import app.debt2.SaveJob
+import form.SaveJob
 import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlinx.coroutines.launch
 import app.flow6.StringRes

@@ -1,5 +1,7 @@
-package app.debt2
+package form
 
+import app.debt2.CalbeBexState
+import app.debt2.CalbeBexViewModel
 import app.flow6.parseOrZero
 import app.payment2.Payment
 import app.payment2.PaymentType
