@@ -9,15 +9,11 @@ import data.DataRepository
 import app.debt.details.DebtDetailsState
 import app.debt2.CalbeBexState
 import app.expenses2.ExpenseNotebookState
-import app.holder2.ItemHolder
 import app.login.LoginState
 import org.koin.dsl.module
-import app.period2.TimePeriodViewModel
 import profile.ProfileRepository
 import app.ui.form.RegistrationState
 import remote.RemoteDataSource
-import app.holder.ServiceHolder
-import app.storage.StorageHolder
 
 /**
  * Koin modules plus reducers that set one field's validation error on a form state.
@@ -32,17 +28,6 @@ internal object ModuleDefinitions {
         factory { RemoteDataSource(get()) }
         factory { DataRepository(get()) }
         factory { ProfileRepository(get(), get()) }
-    }
-
-    /**
-     * No instance here is shared, so two consumers of TimePeriodViewModel never see each other's
-     * state.
-     */
-    val LocalStorageFactory = module {
-        factory { StorageHolder(get()) }
-        factory { ServiceHolder(get()) }
-        factory { ItemHolder(get()) }
-        factory { TimePeriodViewModel(get()) }
     }
 
     // Reducers that put a validation error into one field of a form state.

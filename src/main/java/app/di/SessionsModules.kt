@@ -17,13 +17,10 @@ import app.entitlement.EntitlementUseCase
 import app.entitlement.UserInfoFetch
 import app.flow5.BillingService
 import app.items2.ItemRepository
-import app.holder.ServiceHolder
-import app.holder2.ItemHolder
 import app.listing.SelectionViewModel
 import app.orders2.OrderSyncClient
 import app.orders5.OrderHistoryApi
 import app.locale.LocaleProvider
-import app.period2.TimePeriodViewModel
 import app.refresh.AccountConflictStateProvider
 import app.login.LoginViewModel
 import app.settings.SettingsStore
@@ -32,7 +29,6 @@ import app.promocode.PromocodeApi
 import app.ui12.ToggleItem
 import app.ui12.Toggleable
 import app.storage.SharedPrefsStorage
-import app.storage.StorageHolder
 import app.viewmodel.BarcodeSettingsViewModel
 import auth.ForgotPasswordViewModel
 import promo.PromoCodesViewModel
@@ -273,10 +269,7 @@ class SessionsModules(val kind: Int) : (Module) -> Unit {
             }
             20 -> {
                 // The saved periods of the report screens, kept in the settings' store.
-                module.factory { StorageHolder(get()) }
-                module.factory { ServiceHolder(get()) }
-                module.factory { ItemHolder(get()) }
-                module.factory { TimePeriodViewModel(get()) }
+                module.includes(StorageDefinitions.LocalStorageFactory)
             }
         }
     }
