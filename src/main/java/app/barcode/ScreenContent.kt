@@ -37,19 +37,13 @@ import app.ui9.StringResources
 
 import app.measure.MeasureUnit
 
-import app.paywall.ProductsViewModel
-
 import app.screen.ScreenState
 
 import app.slots.PreviewSlots
 
-import app.sync3.SellersViewModel
-
 import app.flow6.DynamicString
 
 import app.theme.Dimens
-
-import app.ui.action.ActionTarget
 
 import app.ui.components.TintedIcon
 
@@ -61,9 +55,6 @@ import com.dalsadex.R
 import customers.Customer
 
 import orders2.OrderListItem
-
-import org.koin.core.parameter.ParametersHolder
-import org.koin.core.scope.Scope
 
 /**
  * Every slot is created once, when the object first initializes, so each caller receives the same
@@ -339,22 +330,6 @@ object ScreenContent {
      * one list, because a lazy list rejects duplicate keys.
      */
     val customerKey: (Int, Customer) -> Any? = { _, customer -> customer.customerId }
-
-    /**
-     * The parameters are ignored. ActionTarget is resolved from the Koin scope, which throws if no
-     * definition is registered; every call builds a new view model.
-     */
-    val productsViewModelFactory: Scope.(ParametersHolder) -> ProductsViewModel = {
-        ProductsViewModel(get<ActionTarget>())
-    }
-
-    /**
-     * Built the same way as the products view model, sharing the ActionTarget resolved from the
-     * same scope.
-     */
-    val sellersViewModelFactory: Scope.(ParametersHolder) -> SellersViewModel = {
-        SellersViewModel(get<ActionTarget>())
-    }
 
     /**
      * Starts from a default ScreenState; retry and back go straight to the shared screen actions.

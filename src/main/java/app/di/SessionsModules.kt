@@ -157,7 +157,7 @@ class SessionsModules(val kind: Int) : (Module) -> Unit {
             2 -> {
                 module.viewModel { SelectionViewModel() }
                 // The paywall's plans, over the subscription service and the app's action bus.
-                module.viewModel { app.paywall.ProductsViewModel(get()) }
+                module.viewModel(definition = app.barcode.ScreenViewModels.productsViewModelFactory)
                 // The registration form, over the account calls and the language setting.
                 module.viewModel { RegistrationViewModel(get(), get()) }
                 module.viewModel { ChangePasswordViewModel(get()) }
@@ -237,7 +237,7 @@ class SessionsModules(val kind: Int) : (Module) -> Unit {
                 module.viewModel { app.onboarding.OnboardingViewModel() }
                 // The seller form (the seller's id as its parameter, none for a new seller) and the sellers' plan.
                 module.viewModel { params -> app.profile.ProfileStore(get(), params.getOrNull()) }
-                module.viewModel { app.sync3.SellersViewModel(get()) }
+                module.viewModel(definition = app.barcode.ScreenViewModels.sellersViewModelFactory)
                 // The product movements' sync (the app's sync runs it): the movements' store and server calls, with their sync keys.
                 module.factory { app.auth.repo.ListSyncHandler(get(), app.products.ProductRowReferenceCounter(app.welriza.WelriZaSyncKeys(get()))) }
                 // The product screen's movements page (the product's id as its parameter) with its own period.
