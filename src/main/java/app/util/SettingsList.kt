@@ -17,8 +17,6 @@ import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.account.MenuEvent
-import app.account.MenuEventsA
 import app.account.MenuState
 import app.finance.EventForwarder
 import app.menu.MenuActionLauncher
@@ -36,11 +34,9 @@ import dev.icerock.moko.resources.compose.stringResource
 @Composable
 @OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 fun SettingsList(onEvent: Function1<*, *>, state: MenuState) {
-    @Suppress("UNCHECKED_CAST")
-    val send = onEvent as (MenuEvent) -> Unit
     // The rows' single events go through the launcher, which picks each by its index; the
     // sheets' choices and the picked folder through the finance EventForwarder's cases 3 to 5, which wrap them;
-    // the action sheet's next (ObjectEventJ) and the format sheet's close (ObjectEventL) through debt3's ActionDispatcher 27, 28.
+    // the action sheet's next (ObjectEventJ), the format sheet's close (ObjectEventL) and the entity sheet's next (ObjectEventN) through debt3's ActionDispatcher 27, 28, 29.
     @Suppress("UNCHECKED_CAST")
     val launch = onEvent as (Any?) -> Unit
     Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
@@ -79,7 +75,7 @@ fun SettingsList(onEvent: Function1<*, *>, state: MenuState) {
         }
     }
     if (state.showExportEntitySelectionBottomSheet) {
-        app.ui9.ExportDialog(state.exportEntityEnum, MenuActionLauncher(launch, 3), { send(MenuEventsA.ObjectEventN) }, EventForwarder(launch, 4))
+        app.ui9.ExportDialog(state.exportEntityEnum, MenuActionLauncher(launch, 3), app.debt3.ActionDispatcher(launch, 29), EventForwarder(launch, 4))
     }
     // The export is written into the folder the user picks (a document tree); the picker outlives
     // the format sheet, which closes as it opens.
