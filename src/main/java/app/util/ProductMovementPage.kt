@@ -37,7 +37,6 @@ import ui.OnFilterTypeSelected
 import ui.OnProductMovementClicked
 import ui.OnTimePeriodEvent
 import ui.ProductMovementState
-import ui.SimpleEvent
 import app.notify.ActionCallback
 
 /**
@@ -49,7 +48,7 @@ import app.notify.ActionCallback
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun OrdersScreen(state: ProductMovementState, editor: TimePeriodState, onPageChange: (Any) -> Unit) {
-    // The page's fixed events go through the first commit's ActionCallback (kinds 5, 7, 8 and 10).
+    // The page's fixed events go through the first commit's ActionCallback (kinds 5, 6, 7, 8 and 10).
     @Suppress("UNCHECKED_CAST") val send = onPageChange as (Any?) -> Unit
     Column(Modifier.fillMaxSize()) {
         showTimePeriodButton(editor.selectedTimePeriod, ActionCallback(send, 7))
@@ -88,7 +87,7 @@ fun OrdersScreen(state: ProductMovementState, editor: TimePeriodState, onPageCha
     }
     // A period chosen is the page's period; Apply reloads the movements.
     TimePeriodSheet(editor.showTimePeriodBottomSheet, editor.selectedTimePeriod, { onPageChange(OnTimePeriodEvent(OnTimePeriodSelected(it))) },
-        { onPageChange(SimpleEvent.load) }, ActionCallback(send, 5))
+        ActionCallback(send, 6), ActionCallback(send, 5))
     if (state.showProductArrivalDialog) ArrivalDialog(state, onPageChange)
 }
 

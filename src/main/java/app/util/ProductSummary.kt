@@ -14,6 +14,7 @@ import app.dashboard.PlainEventA
 import app.measure.MeasureUnit
 import app.period.DatePeriod
 import app.period2.OnTimePeriodSelected
+import app.notify.ActionCallback
 import app.period2.SimpleEvent
 import app.ui9.TimePeriodSheet
 import kotlinx.collections.immutable.ImmutableList
@@ -52,10 +53,12 @@ fun ProductSummary(
             ).filter { it.value > 0.0 }
         )
     }
+    // The sheet's dismissal goes through the first commit's ActionCallback (kind 26: the first SimpleEvent).
+    @Suppress("UNCHECKED_CAST") val sendPeriod = onTimePeriodEvent as (Any?) -> Unit
     // A period chosen is the report's period; Apply reloads the products (PlainEventA.eventD).
     TimePeriodSheet(
         visible = isPeriodSheetVisible,
-        onDismiss = { onTimePeriodEvent(SimpleEvent.first) },
+        onDismiss = remember(onTimePeriodEvent) { ActionCallback(sendPeriod, 26) },
         onSelect = { onTimePeriodEvent(OnTimePeriodSelected(it)) },
         selected = selectedTimePeriod,
         onApply = { onEvent(PlainEventA.eventD) },
