@@ -22,7 +22,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.enums.MovementFilter
 import app.enums.ProductMovement
-import app.period2.OnTimePeriodSelected
 import app.period2.TimePeriodState
 import app.product.form.EventMapper
 import app.ui9.StringResources
@@ -35,7 +34,6 @@ import kotlinx.datetime.toLocalDateTime
 import ui.OnDateSelected
 import ui.OnFilterTypeSelected
 import ui.OnProductMovementClicked
-import ui.OnTimePeriodEvent
 import ui.ProductMovementState
 import app.notify.ActionCallback
 
@@ -85,8 +83,8 @@ fun OrdersScreen(state: ProductMovementState, editor: TimePeriodState, onPageCha
             }
         }
     }
-    // A period chosen is the page's period; Apply reloads the movements.
-    TimePeriodSheet(editor.showTimePeriodBottomSheet, editor.selectedTimePeriod, { onPageChange(OnTimePeriodEvent(OnTimePeriodSelected(it))) },
+    // A period chosen is the page's period (the first commit's EventMapper, kind 24); Apply reloads the movements.
+    TimePeriodSheet(editor.showTimePeriodBottomSheet, editor.selectedTimePeriod, EventMapper(24, onPageChange),
         ActionCallback(send, 6), ActionCallback(send, 5))
     if (state.showProductArrivalDialog) ArrivalDialog(state, onPageChange)
 }

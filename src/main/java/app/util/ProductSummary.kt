@@ -13,8 +13,8 @@ import app.currency2.Currency
 import app.dashboard.PlainEventA
 import app.measure.MeasureUnit
 import app.period.DatePeriod
-import app.period2.OnTimePeriodSelected
 import app.notify.ActionCallback
+import app.presentation.callbacks.EventForwarder
 import app.period2.SimpleEvent
 import app.ui9.TimePeriodSheet
 import kotlinx.collections.immutable.ImmutableList
@@ -53,13 +53,14 @@ fun ProductSummary(
             ).filter { it.value > 0.0 }
         )
     }
-    // The sheet's dismissal goes through the first commit's ActionCallback (kind 26: the first SimpleEvent).
+    // The sheet's dismissal goes through the first commit's ActionCallback (kind 26: the first SimpleEvent), a
+    // chosen period through its EventForwarder (kind 10, the products page's of the reports' period kinds).
     @Suppress("UNCHECKED_CAST") val sendPeriod = onTimePeriodEvent as (Any?) -> Unit
     // A period chosen is the report's period; Apply reloads the products (PlainEventA.eventD).
     TimePeriodSheet(
         visible = isPeriodSheetVisible,
         onDismiss = remember(onTimePeriodEvent) { ActionCallback(sendPeriod, 26) },
-        onSelect = { onTimePeriodEvent(OnTimePeriodSelected(it)) },
+        onSelect = remember(onTimePeriodEvent) { EventForwarder(sendPeriod, 10) },
         selected = selectedTimePeriod,
         onApply = { onEvent(PlainEventA.eventD) },
     )
