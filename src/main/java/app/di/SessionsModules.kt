@@ -17,13 +17,10 @@ import app.entitlement.EntitlementUseCase
 import app.entitlement.UserInfoFetch
 import app.flow5.BillingService
 import app.items2.ItemRepository
-import app.holder.ServiceHolder
-import app.holder2.ItemHolder
 import app.listing.SelectionViewModel
 import app.orders2.OrderSyncClient
 import app.orders5.OrderHistoryApi
 import app.locale.LocaleProvider
-import app.period2.TimePeriodViewModel
 import app.refresh.AccountConflictStateProvider
 import app.login.LoginViewModel
 import app.settings.SettingsStore
@@ -32,7 +29,6 @@ import app.promocode.PromocodeApi
 import app.ui12.ToggleItem
 import app.ui12.Toggleable
 import app.storage.SharedPrefsStorage
-import app.storage.StorageHolder
 import app.viewmodel.BarcodeSettingsViewModel
 import auth.ForgotPasswordViewModel
 import promo.PromoCodesViewModel
@@ -161,7 +157,7 @@ class SessionsModules(val kind: Int) : (Module) -> Unit {
             2 -> {
                 module.viewModel { SelectionViewModel() }
                 // The paywall's plans, over the subscription service and the app's action bus.
-                module.viewModel { app.paywall.ProductsViewModel(get()) }
+                module.viewModel(definition = app.barcode.ScreenViewModels.productsViewModelFactory)
                 // The registration form, over the account calls and the language setting.
                 module.viewModel { RegistrationViewModel(get(), get()) }
                 module.viewModel { ChangePasswordViewModel(get()) }
@@ -241,7 +237,7 @@ class SessionsModules(val kind: Int) : (Module) -> Unit {
                 module.viewModel { app.onboarding.OnboardingViewModel() }
                 // The seller form (the seller's id as its parameter, none for a new seller) and the sellers' plan.
                 module.viewModel { params -> app.profile.ProfileStore(get(), params.getOrNull()) }
-                module.viewModel { app.sync3.SellersViewModel(get()) }
+                module.viewModel(definition = app.barcode.ScreenViewModels.sellersViewModelFactory)
                 // The product movements' sync (the app's sync runs it): the movements' store and server calls, with their sync keys.
                 module.factory { app.auth.repo.ListSyncHandler(get(), app.products.ProductRowReferenceCounter(app.welriza.WelriZaSyncKeys(get()))) }
                 // The product screen's movements page (the product's id as its parameter) with its own period.
@@ -273,10 +269,7 @@ class SessionsModules(val kind: Int) : (Module) -> Unit {
             }
             20 -> {
                 // The saved periods of the report screens, kept in the settings' store.
-                module.factory { StorageHolder(get()) }
-                module.factory { ServiceHolder(get()) }
-                module.factory { ItemHolder(get()) }
-                module.factory { TimePeriodViewModel(get()) }
+                module.includes(StorageDefinitions.LocalStorageFactory)
             }
         }
     }

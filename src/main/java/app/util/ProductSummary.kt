@@ -13,6 +13,7 @@ import app.currency2.Currency
 import app.dashboard.PlainEventA
 import app.measure.MeasureUnit
 import app.period.DatePeriod
+import app.notify.ActionCallback
 import app.presentation.callbacks.EventForwarder
 import app.period2.SimpleEvent
 import app.ui9.TimePeriodSheet
@@ -52,14 +53,14 @@ fun ProductSummary(
             ).filter { it.value > 0.0 }
         )
     }
-    // A period chosen is the report's period (app.presentation.callbacks.EventForwarder's kind 10 wraps it in
-    // OnTimePeriodSelected); Apply reloads the products (PlainEventA.eventD).
-    @Suppress("UNCHECKED_CAST")
-    val onPeriodSelected = remember(onTimePeriodEvent) { EventForwarder(onTimePeriodEvent as (Any?) -> Unit, 10) }
+    // The sheet's dismissal goes through the first commit's ActionCallback (kind 26: the first SimpleEvent), a
+    // chosen period through its EventForwarder (kind 10, the products page's of the reports' period kinds).
+    @Suppress("UNCHECKED_CAST") val sendPeriod = onTimePeriodEvent as (Any?) -> Unit
+    // A period chosen is the report's period; Apply reloads the products (PlainEventA.eventD).
     TimePeriodSheet(
         visible = isPeriodSheetVisible,
-        onDismiss = { onTimePeriodEvent(SimpleEvent.first) },
-        onSelect = onPeriodSelected,
+        onDismiss = remember(onTimePeriodEvent) { ActionCallback(sendPeriod, 26) },
+        onSelect = remember(onTimePeriodEvent) { EventForwarder(sendPeriod, 10) },
         selected = selectedTimePeriod,
         onApply = { onEvent(PlainEventA.eventD) },
     )
