@@ -1,15 +1,15 @@
 package app.photos
 
-import form.Product
+import products.form.Product
 import kotlinx.coroutines.coroutineScope
-import app.ui9.UiHelpers2
+import app.ui9.uploadProductPhotoDetail
 
 /**
  * Failures come back as a failed Result; every product gets photo detail.
  */
 internal suspend fun ItemRepository.searchProductsAndNotify(): Result<List<Product>> = coroutineScope {
     runCatching {
-        dao.selectAllProducts().execute()
-            .map { UiHelpers2.uploadProductPhotoDetail(it, adapterDao) }
+        dao.getProducts().executeAsList()
+            .map { it.uploadProductPhotoDetail(database) }
     }
 }
