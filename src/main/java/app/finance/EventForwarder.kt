@@ -21,7 +21,7 @@ import app.payment.ValueType
 import app.period.CustomPeriod
 import app.period.DatePeriod
 import app.period2.OnTimePeriodSelected
-import kotlinx.datetime.LocalDate
+import kotlinx.datetime.toKotlinLocalDate
 import app.transfer.TransferDirection
 import checkout.ProductItem
 import checkout.OnCommentChanged
@@ -58,10 +58,10 @@ class EventForwarder(
             0, 28 -> {
                 // Selection/date range
                 val range = input as Range<*>
-                // Both bounds must be LocalDate. Any other bound type fails the cast before any
+                // Both bounds must be the calendar's LocalDate. Any other bound type fails the cast before any
                 // event is sent.
-                val lower = range.lower as LocalDate
-                val upper = range.upper as LocalDate
+                val lower = (range.lower as java.time.LocalDate).toKotlinLocalDate()
+                val upper = (range.upper as java.time.LocalDate).toKotlinLocalDate()
                 val customPeriod = CustomPeriod(lower, upper)
                 val selectedEvent = OnTimePeriodSelected(customPeriod)
 

@@ -19,7 +19,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.expenses2.ExpenseNotebookState
-import app.expenses2.NoArgEvents
+import android.util.Range
 import app.expenses2.OnExpenseClicked
 import app.expenses2.OnTimePeriodEvent
 import app.debt3.ActionDispatcher
@@ -38,6 +38,7 @@ import dev.icerock.moko.resources.compose.colorResource
 import dev.icerock.moko.resources.compose.stringResource
 import expense.model.Expense
 import kotlinx.coroutines.CoroutineScope
+import java.time.LocalDate
 import kotlinx.datetime.toKotlinLocalDate
 
 // The expense notebook page of the finance screen and its period sheet. Its rows are OrderItemRow; its expense dialog is app.util.EditItemDialog.
@@ -67,13 +68,15 @@ fun TimePeriodScreen(state: ExpenseNotebookState, timePeriodState: TimePeriodSta
             remember(onEvent) { ActionDispatcher(onEvent, 25) },
         )
     }
-    // A period chosen is the expenses' period (the view model loads them again as it changes); Apply loads them again.
+    // A period chosen is the expenses' period (the view model loads them again as it changes); Apply loads them again
+    // (debt3.ActionDispatcher 21); a custom period's days go through EventForwarder 0, which chooses and applies it.
     TimePeriodSheet(
         timePeriodState.showTimePeriodBottomSheet,
         timePeriodState.selectedTimePeriod,
         { timePeriod -> onEvent(OnTimePeriodEvent(OnTimePeriodSelected(timePeriod))) },
-        { onEvent(NoArgEvents.second) },
+        remember(onEvent) { ActionDispatcher(onEvent, 21) },
         remember(onEvent) { ActionDispatcher(onEvent, 22) },
+        remember(onEvent) { EventForwarder(onEvent as (Any?) -> Unit, 0) },
     )
     // Only an explicit false selects LockedScreen. A null value falls through to the next
     // branch.
@@ -107,16 +110,24 @@ fun TimePeriodScreen(state: ExpenseNotebookState, timePeriodState: TimePeriodSta
  * period. The custom period's calendar outlives the sheet, which closes as it opens: its first and
  * last days picked are chosen ([onSelect]) and applied ([onApply]).
  */
+@Composable
+fun TimePeriodSheet(visible: Boolean, selected: DatePeriod, onSelect: (DatePeriod) -> Unit, onApply: () -> Unit, onDismiss: () -> Unit) =
+    TimePeriodSheet(visible, selected, onSelect, onApply, onDismiss) { range ->
+        onSelect(CustomPeriod(range.lower.toKotlinLocalDate(), range.upper.toKotlinLocalDate())); onApply()
+    }
+
+/** [TimePeriodSheet] whose custom period's first and last days go to [onCustomPeriod]. */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun TimePeriodSheet(visible: Boolean, selected: DatePeriod, onSelect: (DatePeriod) -> Unit, onApply: () -> Unit, onDismiss: () -> Unit) {
+fun TimePeriodSheet(visible: Boolean, selected: DatePeriod, onSelect: (DatePeriod) -> Unit, onApply: () -> Unit, onDismiss: () -> Unit,
+    onCustomPeriod: (Range<LocalDate>) -> Unit) {
     val calendarState = rememberUseCaseState()
     if (visible) {
         ModalBottomSheet(onDismissRequest = onDismiss, sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)) {
             PeriodSheetContent(onApply, onDismiss, onSelect, selected) { calendarState.show() }
         }
     }
-    showCalendarPicker(calendarState) { range -> onSelect(CustomPeriod(range.lower.toKotlinLocalDate(), range.upper.toKotlinLocalDate())); onApply() }
+    showCalendarPicker(calendarState, onCustomPeriod)
 }
 
 /**

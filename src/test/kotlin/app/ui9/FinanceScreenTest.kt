@@ -306,4 +306,30 @@ class FinanceScreenTest {
         settle { "Apply" !in texts() }
         assertTrue(texts().toString(), "All time" in texts() && "Apply" !in texts() && texts().any { it.startsWith("Total for the period: 7") })
     }
+
+    // A phone's screen: on larger ones the calendar's dialog measures its window without end under Robolectric.
+    @Config(qualifiers = "w320dp-h470dp")
+    @Test
+    fun aCustomPeriodPickedInTheCalendarCountsItsExpenses() {
+        // An expense of today (5) and one of forty days ago (7), before this month began.
+        val now = Clock.System.now()
+        runBlocking {
+            for ((amount, at) in listOf(5.0 to now, 7.0 to now - 40.days)) {
+                koin.get<AccountSyncer>().uploadItems(Expense(UUID.randomUUID(), "Rent $amount", amount, at, at, null, null)).getOrThrow()
+            }
+        }
+        openFinance()
+        click("Expense notebook")
+        settle { texts().any { it.startsWith("Total for the period: 12") } }
+        click("Three months")
+        settle { "Select period" in texts() }
+        click("Select period")
+        settle { "OK" in texts() }
+        // This month's first day to today, confirmed: the period's expenses are today's alone.
+        click("1")
+        click(java.time.LocalDate.now().dayOfMonth.toString())
+        click("OK")
+        settle { texts().any { it.startsWith("Total for the period: 5") } }
+        assertTrue(texts().toString(), texts().any { it.startsWith("Total for the period: 5") } && "Three months" !in texts())
+    }
 }
