@@ -69,12 +69,12 @@ fun ReportsTabRow(pagerState: PagerState, titles: ImmutableList<String>, state: 
         TabbedPager(pagerState = pagerState, tabs = titles)
         Row(verticalAlignment = Alignment.CenterVertically) {
             Box(modifier = Modifier.weight(1f)) {
-                // The customers' and the profit and loss' period opens their period sheet (EventForwarder's kinds 7, 8);
-                // the sales' and the products' pages draw their own period (app.chart.StatisticsContent, StatisticsList).
+                // The customers' and the profit and loss' period opens their period sheet (ActionCallback's kind 27, its
+                // SimpleEvent.second, through EventForwarder's kinds 7, 8); the sales' and the products' pages draw their own
+                // period (app.chart.StatisticsContent, StatisticsList).
                 @Suppress("UNCHECKED_CAST")
-                if (page >= 2) showTimePeriodButton((if (page == 2) state.ordersPeriodState else state.profitsAndLoosesPeriodState).selectedTimePeriod) {
-                    EventForwarder(onEvent as (Any?) -> Unit, 5 + page)(SimpleEvent.second)
-                }
+                if (page >= 2) showTimePeriodButton((if (page == 2) state.ordersPeriodState else state.profitsAndLoosesPeriodState).selectedTimePeriod,
+                    remember(onEvent, page) { ActionCallback(EventForwarder(onEvent as (Any?) -> Unit, 5 + page), 27) })
             }
             // The sales, products and customer PDFs: ActionCallback's kinds 19, 20, 22.
             val export = when {
@@ -118,11 +118,14 @@ fun ReportsPager(paddingValues: PaddingValues, state: ReportsState, pagerState: 
     }
 }
 
-/** The period sheet of a report page, while its period view model shows it; a choice is the page's period, Apply reloads the page. */
+/**
+ * The period sheet of a report page, while its period view model shows it; a choice is the page's period, Apply reloads
+ * the page, its dismiss is ActionCallback's kind 26 (SimpleEvent.first).
+ */
 @Composable
 private fun PeriodSheet(periodState: TimePeriodState, onPeriodEvent: (Any?) -> Unit, periodKind: Int, reload: () -> Unit) {
     TimePeriodSheet(periodState.showTimePeriodBottomSheet, periodState.selectedTimePeriod, { chosen -> EventForwarder(onPeriodEvent, periodKind)(chosen) },
-        reload) { onPeriodEvent(SimpleEvent.first) }
+        reload, remember(onPeriodEvent) { ActionCallback(onPeriodEvent, 26) })
 }
 
 /**
