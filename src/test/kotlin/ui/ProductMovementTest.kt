@@ -333,6 +333,28 @@ class ProductMovementTest {
         assertEquals(NavEvent.close, event)
     }
 
+    // A phone's screen: on larger ones the calendar's dialog measures its window without end under Robolectric.
+    @org.robolectric.annotation.Config(qualifiers = "w320dp-h640dp")
+    @Test
+    fun aCustomPeriodPickedInTheCalendarListsItsMovements() {
+        val id = UUID.randomUUID()
+        store(Product(id, "Basmati rice", 5.0, 1L, 3.2, 2.0, null, MeasureUnit.PIECES, null, false))
+        movement(id, Operation.ARRIVAL, 2.0, "Today's delivery")
+        movement(id, Operation.ARRIVAL, 3.0, "Older delivery", daysAgo = 40)
+        val launched = openMovements()
+        settle { "Older delivery" in StartApp.nodeTexts(launched) && "Today's delivery" in StartApp.nodeTexts(launched) }
+        click("Three months")
+        settle { "Select period" in StartApp.nodeTexts(launched) }
+        StartApp.tap(activity!!, "Select period")
+        settle { "OK" in StartApp.nodeTexts(launched) }
+        // This month's first day to today, confirmed: the page lists today's movement alone.
+        StartApp.tap(activity!!, "1")
+        StartApp.tap(activity!!, java.time.LocalDate.now().dayOfMonth.toString())
+        StartApp.tap(activity!!, "OK")
+        settle { "Older delivery" !in StartApp.nodeTexts(launched) }
+        assertTrue(StartApp.nodeTexts(launched).toString(), "Today's delivery" in StartApp.nodeTexts(launched) && "Three months" !in StartApp.nodeTexts(launched))
+    }
+
     /** Starts the app and opens the movements page of the listed "Basmati rice" from the products tab. */
     private fun openMovements(): Activity {
         val launched = StartApp.openLauncherActivity()

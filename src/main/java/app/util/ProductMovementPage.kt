@@ -82,9 +82,10 @@ fun OrdersScreen(state: ProductMovementState, editor: TimePeriodState, onPageCha
             }
         }
     }
-    // A period chosen is the page's period (EventMapper kind 24); Apply reloads the movements (ActionCallback kind 6).
+    // A period chosen is the page's period (EventMapper kind 24); Apply reloads the movements (ActionCallback kind 6);
+    // a custom period's days are chosen and loaded by EventMapper kind 23.
     TimePeriodSheet(editor.showTimePeriodBottomSheet, editor.selectedTimePeriod, EventMapper(24, onPageChange),
-        ActionCallback(send, 6), ActionCallback(send, 5))
+        ActionCallback(send, 6), ActionCallback(send, 5), EventMapper(23, onPageChange))
     if (state.showProductArrivalDialog) ArrivalDialog(state, onPageChange)
 }
 

@@ -28,6 +28,7 @@ import app.product3.SearchProducts
 import app.product3.SortingTypeSelected
 import app.product3.SubcategorySelected
 import kotlinx.datetime.LocalDate
+import kotlinx.datetime.toKotlinLocalDate
 import categories.Category
 import products.form.PriceAction
 import products.form.ProductSortOrder
@@ -69,8 +70,8 @@ internal class EventMapper(
         // Sends two events in a fixed order: the period selection, then Load.
         23 -> {
             val range = value as Range<*>
-            // The range's lower and upper bounds become from and to, and both must be LocalDate.
-            val period = CustomPeriod(range.lower as LocalDate, range.upper as LocalDate)
+            // The range's lower and upper bounds become from and to, and both must be the calendar's LocalDate.
+            val period = CustomPeriod((range.lower as java.time.LocalDate).toKotlinLocalDate(), (range.upper as java.time.LocalDate).toKotlinLocalDate())
             callback(OnTimePeriodEvent(OnTimePeriodSelected(period)))
             callback(SimpleEvent.load)
         }
