@@ -60,7 +60,7 @@ import orders3.OrdersEmptyCheck
 // The orders list, which ScreenLambda's kind 8 calls: the top bar (filter, and delete while orders
 // are selected), the period and its choices, the search, the filter's choices, the orders of the state, the empty texts, and a button for a
 // new order. Every action goes to the view model as its event; the search's text and the selection bar's and dialog's
-// events go through the first commit's EventMapper (kinds 0 and 1), which makes them the list's GetSortedOrders and
+// events go through EventMapper (kinds 0 and 1), which makes them the list's GetSortedOrders and
 // OnSelectionEvent, a tapped order through its EventForwarder (kind 27), a long-pressed one through orderLongClicked.
 
 /** The orders list: [text] is the screen's title, [search] the search it starts with. */
@@ -124,7 +124,7 @@ fun ShowOrders(
         Column(Modifier.padding(padding).fillMaxSize()) {
             showTimePeriodButton(period.selectedTimePeriod) { onAction(OnTimePeriodEvent(SimpleEvent.first)) }
             // The period is read once per load, so Apply (and a custom period picked) loads again with the search. A chosen
-            // period goes through the first commit's EventForwarder (an index past 28: OnTimePeriodEvent over OnTimePeriodSelected).
+            // period goes through EventForwarder (an index past 28: OnTimePeriodEvent over OnTimePeriodSelected).
             TimePeriodSheet(period.showTimePeriodBottomSheet, period.selectedTimePeriod, remember { EventForwarder({ send(it as ViewEvent) }, 29) },
                 { searchBy(searchText) }) { onAction(OnTimePeriodEvent(SimpleEvent.first)) }
             if (state.showFilterDropDown) {
@@ -153,7 +153,7 @@ fun ShowOrders(
             OrdersList(
                 orders = state.orders as ImmutableList<OrderListItem>,
                 selectedItems = selection.selectedItems,
-                // A tapped order's id through the first commit's EventForwarder (kind 27: OnSelectionEvent over OnItemClicked).
+                // A tapped order's id through EventForwarder (kind 27: OnSelectionEvent over OnItemClicked).
                 onItemClicked = remember { EventForwarder({ send(it as ViewEvent) }, 27) },
                 onItemLongClicked = remember(state) { orderLongClicked(state) { send(it as ViewEvent) } },
                 listState = listState,

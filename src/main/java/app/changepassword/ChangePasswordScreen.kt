@@ -49,7 +49,7 @@ internal class ChangePasswordEventHandler(private val viewModel: ChangePasswordV
 fun ChangePasswordScreen(navController: NavHostController, viewModel: ChangePasswordViewModel) {
     val state by viewModel.stateFlow.collectAsState()
     val onEvent: (PasswordEvent) -> Unit = ChangePasswordEventHandler(viewModel)
-    // The dialogs' dismissals go through the first commit's ActionDispatcher (kinds 28 and 27).
+    // The dialogs' dismissals go through ActionDispatcher (kinds 28 and 27).
     @Suppress("UNCHECKED_CAST") val send = onEvent as (Any) -> Unit
     state.errorAlertDialogMessage?.let { error -> ErrorAlert(ActionDispatcher(send, 28), error) }
     if (state.showPasswordChangedSuccessfullyDialog) {

@@ -104,7 +104,7 @@ fun orderDetails(state: OrderDetailsState, onEvent: (Any?) -> Unit, onCommonEven
     val currency = state.currency.symbol
     // The buttons' single events go through the launcher, which picks each by its index.
     val launch: (Any) -> Unit = onEvent
-    // The picked receipt photo through the first commit's EventForwarder (kind 8: OnReceiptPhotoSelected).
+    // The picked receipt photo through EventForwarder (kind 8: OnReceiptPhotoSelected).
     val receiptPhotoSelected = remember(onEvent) { EventForwarder(onEvent, 8) }
     val pickPhoto = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri ->
         if (uri != null) receiptPhotoSelected(uri.toString())

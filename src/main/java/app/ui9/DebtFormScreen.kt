@@ -80,7 +80,7 @@ fun DebtFormScreen(navController: NavHostController, viewModel: CalbeBexViewMode
         }
     ) { paddingValues ->
         Column(modifier = Modifier.fillMaxSize().padding(paddingValues).padding(Dimens.medium).verticalScroll(rememberScrollState())) {
-            // The customer by name, the first commit's CustomerSearchField: the tips for the typed name (OnFullNameChanged)
+            // The customer by name, CustomerSearchField: the tips for the typed name (OnFullNameChanged)
             // drop down, a tip taken is the debt's customer, the drop-down's last item (the typed name) adds it as a new
             // customer (kind 17, NoArgFormAction.fourth), and a dismissal closes the tips (kind 20, first). Beside it, the tips
             // asked for again (kind 19, third) or closed.

@@ -86,7 +86,7 @@ fun OrderFormContent(
         DiscountDialog(
             value = state.rate,
             error = state.rateError,
-            // The typed rate through the first commit's EventForwarder (kind 24).
+            // The typed rate through EventForwarder (kind 24).
             onValueChange = @Suppress("UNCHECKED_CAST") remember(onEvent) { EventForwarder(onEvent as (Any?) -> Unit, 24) },
             currency = state.currency,
             onConfirm = { onEvent(SimpleOrderFormEvent.SUBMIT_CLICKED) },

@@ -38,7 +38,7 @@ fun OrdersScreen(navController: NavHostController) {
 @Suppress("UNCHECKED_CAST")
 @Composable
 private fun OrderDetailsContent(state: LoginState, onEvent: (LoginEvent) -> Unit) {
-    // The fixed events go through the first commit's ConstantArgDispatcher (here modes 3 and 7; the body sends 4 to 6).
+    // The fixed events go through ConstantArgDispatcher (here modes 3 and 7; the body sends 4 to 6).
     val send = onEvent as (Any?) -> Unit
     // Copied to a local so the smart cast to non-null holds for the ErrorAlert call.
     val error = state.errorAlertDialogMessage

@@ -45,7 +45,7 @@ import app.notify.ActionCallback
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun OrdersScreen(state: ProductMovementState, editor: TimePeriodState, onPageChange: (Any) -> Unit) {
-    // The page's fixed events go through the first commit's ActionCallback (kinds 5, 7, 8 and 10).
+    // The page's fixed events go through ActionCallback (kinds 5, 7, 8 and 10).
     @Suppress("UNCHECKED_CAST") val send = onPageChange as (Any?) -> Unit
     Column(Modifier.fillMaxSize()) {
         showTimePeriodButton(editor.selectedTimePeriod, ActionCallback(send, 7))

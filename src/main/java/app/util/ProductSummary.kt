@@ -53,7 +53,7 @@ fun ProductSummary(
             ).filter { it.value > 0.0 }
         )
     }
-    // The sheet's dismissal goes through the first commit's ActionCallback (kind 26: the first SimpleEvent), a
+    // The sheet's dismissal goes through ActionCallback (kind 26: the first SimpleEvent), a
     // chosen period through its EventForwarder (kind 10, the products page's of the reports' period kinds).
     @Suppress("UNCHECKED_CAST") val sendPeriod = onTimePeriodEvent as (Any?) -> Unit
     // A period chosen is the report's period; Apply reloads the products (PlainEventA.eventD).

@@ -79,6 +79,8 @@ class DebtFormScreenTest {
         activity = StartApp.launch(ComponentActivity::class.java)
         activity.setContent { AppNavHost(rememberNavController(), "finance_screen", activity) { } }
         shadowOf(Looper.getMainLooper()).idle()
+        // The finance screen's add button is composed on a later frame under load.
+        settle { StartApp.addButtons(activity).isNotEmpty() }
         StartApp.clickAddButton(activity)
         settle { "New debt" in texts() }
     }

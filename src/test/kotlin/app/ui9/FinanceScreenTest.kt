@@ -219,7 +219,7 @@ class FinanceScreenTest {
         assertTrue(texts().toString(), !addShown())
         click("Expense notebook")
         settle { "Warning" in texts() && addShown() }
-        // The page is locked, and no add button stands over it (the first commit's button goes by canSeeExpenses).
+        // The page is locked, and no add button stands over it (button goes by canSeeExpenses).
         assertTrue(texts().toString(), "Warning" in texts() && !addShown())
     }
 

@@ -51,7 +51,7 @@ fun SellerFormScreen(navController: NavController, viewModel: ProfileStore) {
         val onDismiss = remember(viewModel) { ActionDispatcher(onDispatch, 6) }
         AlertDialog(
             onDismissRequest = onDismiss,
-            // The plan's benefits (the first commit's PremiumBenefits): the crown, its name, its three advantages and
+            // The plan's benefits (PremiumBenefits): the crown, its name, its three advantages and
             // Start, which goes on to the plan.
             text = {
                 PremiumBenefits(
