@@ -1,64 +1,73 @@
 package app.ui2
 
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Add
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ExposedDropdownMenuBoxScope
-import androidx.compose.runtime.Composer
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.focus.FocusState
+import androidx.compose.ui.focus.onFocusChanged
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.window.PopupProperties
 import app.flow6.InputError
-import app.slots.SlotContent
 import app.util.showTextField
-import kotlin.jvm.internal.Lambda
-import kotlin.jvm.internal.i_2
+import customers.Customer
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * Content of an exposed dropdown box: a text field anchored to the box, followed by the dropdown
  * menu.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 class ExposedDropdownContent(
-    val name: (Any?) -> Unit,
+    val name: (Boolean) -> Unit,
     val builder: Int,
     val sql2: String,
     val plithof: (String) -> Unit,
     val label: String,
-    val placeholder: InputError,
+    val placeholder: InputError?,
     val serviceId: Int,
     val customerMoneyposesWrongSql: Boolean,
     val onDismiss: () -> Unit,
-    val background: r00.b_2,
+    val background: ImmutableList<Customer>,
     val onClick: () -> Unit,
-    val onSelect: (Any?) -> Unit,
-    val context: z1.d_2,
-) : Lambda<Unit>(3), (ExposedDropdownMenuBoxScope, Composer, Int) -> Unit {
+    val onSelect: (Customer) -> Unit,
+    val context: FocusManager,
+) {
 
-    override fun invoke(scope: ExposedDropdownMenuBoxScope, composer: Composer, changed: Int) {
-        val anchor = scope.b(Modifier)
+    @Composable
+    operator fun invoke(scope: ExposedDropdownMenuBoxScope) {
+        val anchor = with(scope) { Modifier.menuAnchor() }
         // The focus callback is remembered and rebuilt only when name changes or nothing has been
         // stored yet.
-        composer.startReplaceableGroup(1157296644)
         val onFocus = name
-        val nameChanged = composer.changed(onFocus)
-        val remembered = composer.rememberedValue()
-        val focusCallback =
-            if (nameChanged || remembered === Composer.Empty) a0.h_2.i(onFocus, 1, composer) else remembered
-        composer.endReplaceableGroup()
-        val fieldModifier = androidx.compose.ui.focus.a_2.v(anchor, focusCallback as (Any?) -> Unit)
-        // flags shr 12 is computed once and reused by both masks below.
-        val flags = builder
-        val shifted = flags shr 12
-        // The mask packs bits from builder and serviceId. For example, serviceId 5 gives (5 shl 9)
-        // and 0x1c00 = 0xA00, so only the low three bits of serviceId survive.
-        showTextField(fieldModifier, sql2, plithof, label, 0, 0, null, null, placeholder, 0, false, null, null,
-            null, null, false, false, false, null, false, false, 0, false, null, composer,
-            (flags and 0x70) or (shifted and 0x380) or ((serviceId shl 9) and 0x1c00) or
-                ((flags shl 18) and 0xe000000),
-            0, 0, 16776944)
-        val menuModifier = androidx.compose.foundation.a_2.e(
-            androidx.compose.foundation.layout.d_2.h(ExposedDropdownMenuBoxScope.a(scope), 0.0f, 260, 1),
-            b2.q_2.c,
-        )
-        val properties = l3.p_2(false, false, 62)
-        // The menu's mask reuses the shifted builder bits alongside a fixed 0x36000.
-        w.d_2.c(customerMoneyposesWrongSql, onDismiss, menuModifier, 0L, properties,
-            i_2.l(composer, -2024938993, SlotContent(background, onClick, builder, onSelect, context, 4)),
-            composer, (shifted and 0xe) or 0x36000 or ((flags shr 18) and 0x70), 8)
+        val focusCallback = remember(onFocus) { { state: FocusState -> onFocus(state.isFocused) } }
+        val fieldModifier = anchor.onFocusChanged(focusCallback)
+        showTextField(fieldModifier, sql2, plithof, label, error = placeholder)
+        val menuModifier = with(scope) { Modifier.exposedDropdownSize() }.heightIn(max = 260.dp).background(Color.White)
+        // The menu's popup takes no focus, so that the field keeps it while the tips show.
+        val properties = PopupProperties(focusable = false)
+        DropdownMenu(customerMoneyposesWrongSql, onDismiss, menuModifier, properties = properties) {
+            // Each tip is reported through DismissAction, which then clears the focus; the last item adds the
+            // typed name.
+            background.forEach { customer ->
+                DropdownMenuItem(text = { Text(text = customer.name) }, onClick = DismissAction(onSelect, customer, context, 0))
+            }
+            DropdownMenuItem(
+                text = { Text(text = sql2) },
+                leadingIcon = { Icon(imageVector = Icons.Default.Add, contentDescription = null) },
+                onClick = onClick,
+            )
+        }
     }
 }

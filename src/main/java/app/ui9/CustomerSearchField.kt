@@ -1,20 +1,12 @@
 package app.ui9
 
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Add
-import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ExposedDropdownMenuBox
-import androidx.compose.material3.Icon
-import androidx.compose.material3.OutlinedTextField
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.platform.LocalFocusManager
 import app.common.UiText
-import app.common.asString
+import app.ui2.ExposedDropdownContent
 import customers.Customer
 import kotlinx.collections.immutable.ImmutableList
 
@@ -41,37 +33,11 @@ fun CustomerSearchField(
         onExpandedChange = {},
         modifier = modifier,
     ) {
-        OutlinedTextField(
-            value = fullName,
-            onValueChange = onFullNameChanged,
-            modifier = Modifier
-                .menuAnchor()
-                .fillMaxWidth()
-                .onFocusChanged { onFieldFocusChanged(it.isFocused) },
-            label = { Text(text = label) },
-            isError = error != null,
-            supportingText = error?.let { { Text(text = it.asString()) } },
-        )
-        ExposedDropdownMenu(
-            expanded = expanded,
-            onDismissRequest = onCustomersDropDownDismissRequest,
-        ) {
-            customersTips.forEach { customer ->
-                DropdownMenuItem(
-                    text = { Text(text = customer.name) },
-                    onClick = {
-                        focusManager.clearFocus()
-                        onCustomerClicked(customer)
-                    },
-                )
-            }
-            // This item always follows the matches and offers to add whatever fullName holds, even
-            // when it is empty.
-            DropdownMenuItem(
-                text = { Text(text = fullName) },
-                leadingIcon = { Icon(imageVector = Icons.Default.Add, contentDescription = null) },
-                onClick = onAddCustomerClicked,
-            )
-        }
+        // The field and its tips (ExposedDropdownContent): a tip taken reports the customer through
+        // DismissAction, which then clears the focus.
+        ExposedDropdownContent(
+            onFieldFocusChanged, 0, fullName, onFullNameChanged, label, error, 0, expanded,
+            onCustomersDropDownDismissRequest, customersTips, onAddCustomerClicked, onCustomerClicked, focusManager,
+        )(this)
     }
 }
