@@ -94,6 +94,8 @@ class DebtFormScreenTest {
         openForm()
         type(0, "An")
         settle { tip("Ann") != null }
+        // The searches of the typed name's letters answer before the arrow is pressed.
+        StartApp.waitUntil(1_000)
         // The tips close and are asked for again from the arrow beside the field.
         click("Customers")
         settle { tip("Ann") == null }
