@@ -74,9 +74,8 @@ class DebtLinksTest {
     }
 
     private fun clickPhoto() {
-        // The payments follow the balance card (item 0).
-        settle { StartApp.semanticsNodes(activity).any { SemanticsActions.ScrollToIndex in it.config } }
-        StartApp.semanticsNodes(activity).first { SemanticsActions.ScrollToIndex in it.config }.config[SemanticsActions.ScrollToIndex].action!!(1)
+        // The payments follow the balance card (item 0), once they have loaded.
+        settle { runCatching { StartApp.semanticsNodes(activity).first { SemanticsActions.ScrollToIndex in it.config }.config[SemanticsActions.ScrollToIndex].action!!(1) }.isSuccess }
         settle { photo() != null }
         photo()!!.config[SemanticsActions.OnClick].action!!()
         shadowOf(Looper.getMainLooper()).idle()
