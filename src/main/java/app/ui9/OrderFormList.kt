@@ -1,9 +1,7 @@
 package app.ui9
 
-import androidx.compose.animation.AnimatedContent
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.background
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -11,34 +9,23 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyListState
-import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.focus.onFocusChanged
-import androidx.compose.ui.text.input.KeyboardType
-import androidx.compose.ui.unit.dp
 import app.categories.CategoryWithSubcategories
-import app.currency2.Currency
 import app.finance.EventForwarder
-import app.flow6.InputError
 import app.flow6.formatNumber
 import app.payment.PaymentTerms
-import app.payment.ValueType
 import app.theme.Dimens
 import app.ui.items.ItemListContent
-import app.ui.items.LoadingSwitchContent
+import app.ui.items.OrderFormItem
 import app.ui.items.OrderSectionItem
-import app.ui.items.PriceCardContent
-import app.util.filterInput
 import categories.Category
 import checkout.OnAmountChanged
 import checkout.OnAmountTextFieldFocusChanged
@@ -62,7 +49,7 @@ import products.form.Product
 /**
  * Kind 4 of the switch `app/ui11/DispatchLambda` (out): the order form's list. Its sections, in order: the customer,
  * note and order type ([OrderSectionItem]), the products' title and divider, the categories as a sticky header, one
- * [ItemListContent] a line, the model's error, the sum of the lines, and the details ([DetailsSection]). [fullName]
+ * [ItemListContent] a line, the model's error, the sum of the lines, and the details ([OrderFormItem]). [fullName]
  * is the customer field's text and [rateText] the discount type's symbol, both held by the form.
  */
 @OptIn(ExperimentalFoundationApi::class)
@@ -143,13 +130,15 @@ fun LazyListScope.orderFormList(
         }
     }
     item("details_section") {
-        DetailsSection(
+        // The commission's Done scrolls the form to its end; the centred Cancel is the form's back.
+        OrderFormItem(
             state.delivery, EventForwarder(send, 15), OrderFormLaunchAction(coroutineScope, listState),
             state.commission, EventForwarder(send, 16), state.isUpsertInProgress, state.allowsDebtOrders(),
             state.discount, EventForwarder(send, 14), state.discountError, state.showDiscountTypeDropDownMenu,
             { onEvent(SimpleOrderFormEvent.DISCOUNT_TYPE_CLICKED) }, rateText.value, EventForwarder(send, 17),
-            state.currency, state.calculateGrandTotal(), { onEvent(SimpleOrderFormEvent.SUBMIT_CLICKED) },
-        )
+            state.currency, state.calculateGrandTotal(), { onEvent(SimpleOrderFormEvent.BACK_CLICKED) }, false,
+            { onEvent(SimpleOrderFormEvent.SUBMIT_CLICKED) },
+        )(this)
     }
 }
 
@@ -166,61 +155,4 @@ private fun CategoriesContent(
         CategoryList(data = parents, selectedCategoryId = selectedParentId) { it?.let { id -> onCategorySelected(id, true) } }
         CategoryList(data = subcategories, selectedCategoryId = selectedSubcategoryId) { it?.let { id -> onCategorySelected(id, false) } }
     }
-}
-
-/**
- * The form's details: the discount (locked while every chosen product forbids one) with its type beside it, the
- * delivery (taking the focus scrolls the form to its end), the commission, the total ([PriceCardContent]) and the send
- * button ([LoadingSwitchContent]), a progress indicator while the order is saved.
- */
-@Composable
-private fun DetailsSection(
-    delivery: String,
-    onDeliveryChange: (String) -> Unit,
-    scrollToEnd: () -> Unit,
-    commission: String,
-    onCommissionChange: (String) -> Unit,
-    isSaving: Boolean,
-    isDiscountLocked: Boolean,
-    discount: String,
-    onDiscountChange: (String) -> Unit,
-    discountError: InputError?,
-    showTypes: Boolean,
-    onTypeClick: () -> Unit,
-    typeSymbol: String,
-    onTypeChange: (ValueType) -> Unit,
-    currency: Currency,
-    total: Double,
-    onSaveClick: () -> Unit,
-) {
-    Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
-        Text(stringResource(StringResources.orderFormDetails), Modifier.padding(top = Dimens.large), style = MaterialTheme.typography.titleMedium)
-        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-            FormField(discount, stringResource(if (isDiscountLocked) StringResources.orderFormDiscountProhibited else StringResources.orderFormDiscount),
-                discountError?.text(), Modifier.weight(1f), enabled = !isDiscountLocked, keyboardType = KeyboardType.Decimal, onValueChange = onDiscountChange)
-            // The discount's type: its symbol opens the types (which stay shut while the discount is locked); a
-            // second tap shuts them.
-            TextButton(onTypeClick) { Text(typeSymbol) }
-        }
-        if (showTypes) ValueType.values().forEach { type ->
-            Text(if (type == ValueType.PERCENT) "%" else currency.symbol, Modifier.fillMaxWidth().clickable { onTypeChange(type) }.padding(8.dp))
-        }
-        FormField(delivery, stringResource(StringResources.orderFormDelivery), null, onFocusChange = { if (it) scrollToEnd() }, keyboardType = KeyboardType.Decimal, onValueChange = onDeliveryChange)
-        FormField(commission, stringResource(StringResources.orderFormCommission), null, keyboardType = KeyboardType.Decimal, onValueChange = onCommissionChange)
-        ContentSurface { PriceCardContent(total)(this) }
-        AnimatedContent(targetState = isSaving, label = "") { isLoading ->
-            LoadingSwitchContent(loading = false, onRetry = onSaveClick)(this, isLoading)
-        }
-    }
-}
-
-/**
- * A field of the form; the amounts' fields ([keyboardType] Decimal) take a number only, through the app's number filter.
- */
-@Composable
-private fun FormField(value: String, label: String, error: String?, modifier: Modifier = Modifier.fillMaxWidth(), enabled: Boolean = true, onFocusChange: (Boolean) -> Unit = {}, keyboardType: KeyboardType = KeyboardType.Text, onValueChange: (String) -> Unit) {
-    // Only a change of the focus is sent, not the field's first state.
-    val focused = remember { mutableStateOf(false) }
-    OutlinedTextField(value, { filterInput(it, value, onValueChange, keyboardType, false, 2, true, Int.MAX_VALUE) }, modifier.onFocusChanged { if (it.isFocused != focused.value) { focused.value = it.isFocused; onFocusChange(it.isFocused) } }, enabled = enabled, label = { Text(label) }, isError = error != null,
-        supportingText = error?.let { { Text(it) } }, keyboardOptions = KeyboardOptions(keyboardType = keyboardType))
 }

@@ -385,13 +385,13 @@ class OrderFormScreenTest {
     }
 
     @Test
-    fun theDeliveryTakingTheFocusScrollsTheFormToItsEnd() {
+    fun theCommissionsDoneScrollsTheFormToItsEnd() {
         openWithLine("2")
         // Send, the form's last control, starts below the list's bottom until the form is scrolled to its end.
         val listBottom = nodes().single { SemanticsProperties.VerticalScrollAxisRange in it.config }.boundsInRoot.bottom
         val sendInView = { nodes().first { "Send" in it.texts() }.positionInRoot.y < listBottom }
         assertTrue(!sendInView())
-        focus("Delivery")
+        field("Commission").config[SemanticsActions.OnImeAction].action!!()
         settle { sendInView() }
         assertTrue(sendInView())
     }

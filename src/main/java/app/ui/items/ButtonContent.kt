@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import app.currency2.Currency
 
 /**
- * Shows the code of the given currency.
+ * Shows the code of the given currency (kind 0) or the percent sign.
  */
 class ButtonContent(
     val label: Currency,
@@ -13,13 +13,13 @@ class ButtonContent(
 ) {
     @Composable
     operator fun invoke() {
-        // Both branches show label.code, so every kind value gives the same text.
+        // Kind 0 is the currency's code, the other the percent sign.
         when (kind) {
             0 -> {
                 Text(label.code)
             }
             else -> {
-                Text(label.code)
+                Text("%")
             }
         }
     }

@@ -9,6 +9,7 @@ import androidx.compose.material3.ExposedDropdownMenuDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.currency2.Currency
+import app.payment.ValueType
 import app.ui.theme.Palette
 import app.ui.widgets.AppShapes
 import app.ui.components.AppTextField
@@ -23,7 +24,7 @@ class ExposedDropdownContent(
     val selectedText: String,
     val enabled: Boolean,
     val onSelect: () -> Unit,
-    val onDismiss: (Currency) -> Unit,
+    val onDismiss: (ValueType) -> Unit,
     val items: Currency,
 ) {
     @Composable
@@ -46,11 +47,15 @@ class ExposedDropdownContent(
             onDismissRequest = onSelect,
             modifier = Modifier.background(Palette.menuBackground, AppShapes.menu),
         ) {
-            // The menu lists exactly one entry, the currency in items; clicking it hands that
-            // currency to onDismiss.
+            // The menu lists the discount's types, the currency in items and the percent; clicking
+            // one hands that type to onDismiss.
             DropdownMenuItem(
                 text = { ButtonContent(items, 0)() },
-                onClick = { onDismiss(items) },
+                onClick = { onDismiss(ValueType.CURRENCY) },
+            )
+            DropdownMenuItem(
+                text = { ButtonContent(items, 1)() },
+                onClick = { onDismiss(ValueType.PERCENT) },
             )
         }
     }

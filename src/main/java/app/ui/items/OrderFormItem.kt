@@ -3,7 +3,6 @@ package app.ui.items
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
@@ -22,14 +21,15 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import app.currency2.Currency
+import app.flow6.InputError
+import app.payment.ValueType
 import app.ui.components.Colors
-import app.ui.components.DefaultOutlinedCard
+import app.ui9.DefaultOutlinedCard
 import app.ui9.StringResources
-import app.ui.form.FieldFocus
-import app.ui.theme.Dimens
-import app.ui9.UiHelpers
-import app.ui.widgets.AppTextField
-import app.ui.widgets.resolveString
+import app.theme.Dimens
+import dev.icerock.moko.resources.compose.colorResource
+import app.ui.components.AppTextField
+import dev.icerock.moko.resources.compose.stringResource as resolveString
 
 /**
  * Lazy list item with the order details fields, the price card and the submit area.
@@ -45,11 +45,11 @@ class OrderFormItem(
     val readOnly: Boolean,
     val placeholder: String,
     val fieldState: (String) -> Unit,
-    val formState: FieldFocus,
+    val formState: InputError?,
     val visible: Boolean,
     val onAction: () -> Unit,
     val summary: String,
-    val valueState: (Currency) -> Unit,
+    val valueState: (ValueType) -> Unit,
     val dropdownItems: Currency,
     val weight: Double,
     val trailingAction: () -> Unit,
@@ -62,7 +62,7 @@ class OrderFormItem(
         Text(
             text = resolveString(StringResources.orderFormDetails),
             modifier = Modifier.padding(top = Dimens.large),
-            color = UiHelpers.color(Colors.text),
+            color = colorResource(Colors.text),
             style = MaterialTheme.typography.titleMedium,
         )
         Row(
@@ -73,12 +73,11 @@ class OrderFormItem(
                 value = placeholder,
                 onValueChange = fieldState,
                 label = resolveString(
-                    if (readOnly) StringResources.orderFormPriceLocked else StringResources.orderFormPrice
+                    if (readOnly) StringResources.orderFormDiscountProhibited else StringResources.orderFormDiscount
                 ),
                 keyboardType = KeyboardType.Decimal,
-                focus = formState,
+                error = formState,
                 enabled = !readOnly,
-                selectAllOnFocus = true,
             )
             // The requested expanded state is ignored; onAction alone decides how the menu
             // toggles. Keyed on onAction to keep a stable callback.
@@ -97,9 +96,8 @@ class OrderFormItem(
             modifier = Modifier.padding(top = Dimens.medium),
             value = titleText,
             onValueChange = hint,
-            label = resolveString(StringResources.orderFormPartnerNetShare),
+            label = resolveString(StringResources.orderFormDelivery),
             keyboardType = KeyboardType.Decimal,
-            selectAllOnFocus = true,
         )
         // Adapts onFocus to the keyboard action signature; the scope argument is not used.
         val onDone = remember(onFocus) { { _: KeyboardActionScope -> onFocus() } }
@@ -108,15 +106,14 @@ class OrderFormItem(
             modifier = Modifier.padding(top = Dimens.medium),
             value = helperText,
             onValueChange = label,
-            label = resolveString(StringResources.orderFormAmount),
+            label = resolveString(StringResources.orderFormCommission),
             imeAction = ImeAction.Done,
             keyboardType = KeyboardType.Decimal,
             keyboardActions = KeyboardActions(onDone = onDone),
-            selectAllOnFocus = true,
         )
         DefaultOutlinedCard(
             modifier = Modifier.padding(top = Dimens.medium),
-            color = UiHelpers.color(Colors.outline),
+            color = colorResource(Colors.outline),
         ) {
             // weight is the value passed as the price shown in the card.
             PriceCardContent(weight)(this)
@@ -125,11 +122,10 @@ class OrderFormItem(
             modifier = Modifier.fillMaxWidth().padding(top = Dimens.large),
             contentAlignment = Alignment.Center,
         ) {
-            // darkLambda is cast to RowScope content; the cast is unchecked, hence the suppression
-            // on invoke.
+            // The form's Cancel: trailingAction is the form's back.
             TextButton(
                 onClick = trailingAction,
-                content = PreviewLambdas.darkLambda as @Composable RowScope.() -> Unit,
+                content = { Text(resolveString(StringResources.cancel)) },
             )
         }
         // required is the animated target state: true shows the progress indicator, false the
