@@ -151,6 +151,9 @@ class ShopDayTest {
         settle { annTip() != null }
         annTip()!!.config[SemanticsActions.OnClick].action!!()
         shadowOf(Looper.getMainLooper()).idle()
+        // Send, the form's last control, is scrolled into view.
+        nodes().first { SemanticsProperties.VerticalScrollAxisRange in it.config }.config[SemanticsActions.ScrollBy].action!!(0f, 10_000f)
+        settle { nodes().any { "Send" in it.texts() && it.boundsInRoot.width > 0f } }
         click("Send")
         settle { select("SELECT total_price FROM orderEntity WHERE customer_id = ?", ann).isNotEmpty() && "Order created" in texts() }
         // The order of 25 is Ann's debt of 25.

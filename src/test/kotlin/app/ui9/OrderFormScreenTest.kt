@@ -271,7 +271,8 @@ class OrderFormScreenTest {
     @Test
     fun aNewFormLeftWithALineIsOfferedBackInTheNextNewForm() {
         openWithLine("2")
-        activity.onBackPressedDispatcher.onBackPressed()
+        // The details' Cancel leaves the form as its back does.
+        click { it == "Cancel" }
         settle { !navController.currentDestination?.route!!.startsWith("order_form_screen") }
         navController.navigate(withArguments("order_form_screen", UUID.randomUUID()))
         settle { "Unfinished order" in texts() }
