@@ -271,7 +271,8 @@ class OrderFormScreenTest {
     @Test
     fun aNewFormLeftWithALineIsOfferedBackInTheNextNewForm() {
         openWithLine("2")
-        activity.onBackPressedDispatcher.onBackPressed()
+        // The details' Cancel leaves the form as its back does.
+        click { it == "Cancel" }
         settle { !navController.currentDestination?.route!!.startsWith("order_form_screen") }
         navController.navigate(withArguments("order_form_screen", UUID.randomUUID()))
         settle { "Unfinished order" in texts() }
@@ -385,13 +386,13 @@ class OrderFormScreenTest {
     }
 
     @Test
-    fun theDeliveryTakingTheFocusScrollsTheFormToItsEnd() {
+    fun theCommissionsDoneScrollsTheFormToItsEnd() {
         openWithLine("2")
         // Send, the form's last control, starts below the list's bottom until the form is scrolled to its end.
         val listBottom = nodes().single { SemanticsProperties.VerticalScrollAxisRange in it.config }.boundsInRoot.bottom
         val sendInView = { nodes().first { "Send" in it.texts() }.positionInRoot.y < listBottom }
         assertTrue(!sendInView())
-        focus("Delivery")
+        field("Commission").config[SemanticsActions.OnImeAction].action!!()
         settle { sendInView() }
         assertTrue(sendInView())
     }
