@@ -354,7 +354,7 @@ class ProductsScreenTest {
         assertTrue(StartApp.nodeTexts(activity).toString(), "Create a new category" in StartApp.nodeTexts(activity))
         click("Dairy")
         click("Drinks")
-        click("Save")
+        click("Move")
         // The selection ends and the dialog closes; each category's tab shows the product.
         val linked = { runBlocking { GlobalContext.get().get<CategoryRepository>().deleteCategory(milk.productId) }.getOrThrow().size == 2 }
         settle { "Add to category" !in texts() && linked() }
