@@ -131,7 +131,8 @@ fun showProductCard(state: ProductFormState, onEvent: (ProductEvent) -> Unit) {
         val onUnitsExpanded = remember(onMapped) { EventMapper(4, onMapped) }
         ExposedDropdownMenuBox(expanded = state.showUnitsDropDown, onExpandedChange = onUnitsExpanded) {
             ExposedDropdownContent(
-                state.unit, { onUnitsExpanded(true) }, false, 0, 0, state.showUnitsDropDown, onUnitsExpanded,
+                // The field's click opens the menu (EventEmitter's kind 12: true).
+                state.unit, remember(onUnitsExpanded) { EventEmitter(12, onUnitsExpanded) }, false, 0, 0, state.showUnitsDropDown, onUnitsExpanded,
                 remember(onMapped) { EventMapper(3, onMapped) },
             )(this)
         }

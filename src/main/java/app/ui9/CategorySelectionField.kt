@@ -23,6 +23,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextFieldDefaults
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -31,6 +32,7 @@ import androidx.compose.ui.window.PopupProperties
 import app.categories.CategoryWithSubcategories
 import app.components.DropdownMenuShape
 import app.dropdown.DropdownMenuContent
+import app.product.form.EventEmitter
 import app.theme.Dimens
 import categories.Category
 import dev.icerock.moko.resources.compose.colorResource
@@ -52,6 +54,11 @@ fun CategorySelectionField(
     onRemoveSelectedCategoryClicked: (Category) -> Unit,
     onCategoryCheckChange: (Category, Boolean) -> Unit,
 ) {
+    // The field's tap opens the drop-down and its dismissal closes it: app.product.form.EventEmitter's kinds 12 (true)
+    // and 13 (false).
+    @Suppress("UNCHECKED_CAST") val expandChanged = onCategoryDropDownExpandChanged as (Any) -> Unit
+    val open = remember(onCategoryDropDownExpandChanged) { EventEmitter(12, expandChanged) }
+    val close = remember(onCategoryDropDownExpandChanged) { EventEmitter(13, expandChanged) }
     // While disabled, taps on the field are reported through onDisabledTextFieldClicked
     Box(
         modifier = (if (enabled) Modifier else Modifier.clickableWithoutIndication(onDisabledTextFieldClicked))
@@ -62,7 +69,7 @@ fun CategorySelectionField(
             modifier = Modifier
                 .fillMaxWidth()
                 .height(TextFieldDefaults.MinHeight)
-                .clickableWithoutIndication { onCategoryDropDownExpandChanged(true) },
+                .clickableWithoutIndication(open),
             content = {
                 SelectedCategoriesChips(
                     selectedCategories = selectedCategories,
@@ -75,7 +82,7 @@ fun CategorySelectionField(
         // focusable popup lets the search field inside receive text input.
         DropdownMenu(
             expanded = hasError,
-            onDismissRequest = { onCategoryDropDownExpandChanged(false) },
+            onDismissRequest = close,
             modifier = Modifier
                 .background(Color.White, DropdownMenuShape)
                 .heightIn(max = 300.dp)

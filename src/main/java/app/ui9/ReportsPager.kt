@@ -45,7 +45,6 @@ import app.notify.ActionCallback
 import app.dashboard.ReportsState
 import app.ui.screens.ItemClickAction
 import app.listing.SelectionState2
-import app.period2.SimpleEvent
 import app.period2.TimePeriodState
 import com.patrykandpatrick.vico.core.entry.ChartEntryModelProducer
 import kotlinx.coroutines.CoroutineScope
@@ -145,9 +144,11 @@ private fun SalesPage(state: ReportsState, onEvent: (DashboardEvent) -> Unit) {
     val onDiscountsToggled = remember(onEvent) { EventForwarder(onEvent as (Any?) -> Unit, 16) }
     val onDebtsToggled = remember(onEvent) { EventForwarder(onEvent as (Any?) -> Unit, 15) }
     PeriodSheet(periodState, onPeriodEvent, periodKinds[0], remember(onEvent) { ActionCallback(onEvent as (Any?) -> Unit, 28) })
+    // The period's click opens its sheet: the second SimpleEvent, ActionCallback's kind 24.
+    val openPeriodSheet = remember(onPeriodEvent) { val open = ActionCallback(onPeriodEvent, 24); { _: Boolean -> open() } }
     LazyColumn(modifier = Modifier.fillMaxSize()) {
         StatisticsContent(
-            report.sales, periodState.selectedTimePeriod, { onPeriodEvent(SimpleEvent.second) }, report.sum,
+            report.sales, periodState.selectedTimePeriod, openPeriodSheet, report.sum,
             state.currency, report.soldKilograms, report.soldMeters, report.soldLiters, report.soldPieces, report.averageBill,
             report.amountOfDebt, chartEntryModelProducer, state.showDiscounts, onDiscountsToggled, state.showDebts,
             onDebtsToggled,

@@ -7,15 +7,14 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import app.chart.ActionDispatcher
 import app.chart.ChartOptionJob
 import app.chart.StatisticsList
 import app.currency2.Currency
-import app.dashboard.PlainEventA
 import app.measure.MeasureUnit
 import app.period.DatePeriod
 import app.notify.ActionCallback
 import app.presentation.callbacks.EventForwarder
-import app.period2.SimpleEvent
 import app.ui9.TimePeriodSheet
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.coroutines.CoroutineScope
@@ -56,17 +55,19 @@ fun ProductSummary(
     // The sheet's dismissal goes through ActionCallback (kind 26: the first SimpleEvent), a
     // chosen period through its EventForwarder (kind 10, the products page's of the reports' period kinds).
     @Suppress("UNCHECKED_CAST") val sendPeriod = onTimePeriodEvent as (Any?) -> Unit
-    // A period chosen is the report's period; Apply reloads the products (PlainEventA.eventD).
+    // A period chosen is the report's period; Apply reloads the products (PlainEventA.eventD, app.chart.ActionDispatcher's kind 4).
     TimePeriodSheet(
         visible = isPeriodSheetVisible,
         onDismiss = remember(onTimePeriodEvent) { ActionCallback(sendPeriod, 26) },
         onSelect = remember(onTimePeriodEvent) { EventForwarder(sendPeriod, 10) },
         selected = selectedTimePeriod,
-        onApply = { onEvent(PlainEventA.eventD) },
+        onApply = remember(onEvent) { ActionDispatcher(onEvent, 4) },
     )
-    // The header (the period, whose click opens the sheet, the units, the amount, the stock switch), then a row a product.
+    // The header (the period, whose click opens the sheet: the second SimpleEvent, ActionDispatcher's kind 0; the units,
+    // the amount, the stock switch), then a row a product.
+    val openPeriodSheet = remember(onTimePeriodEvent) { val open = ActionDispatcher(onTimePeriodEvent, 0); { _: Boolean -> open() } }
     LazyColumn(modifier = Modifier.fillMaxSize()) {
-        StatisticsList(products, selectedTimePeriod, { onTimePeriodEvent(SimpleEvent.second) }, totalPrice, currency, units,
+        StatisticsList(products, selectedTimePeriod, openPeriodSheet, totalPrice, currency, units,
             isPriceVisible, onEvent)
     }
 }
