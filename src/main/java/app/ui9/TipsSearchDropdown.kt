@@ -12,6 +12,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
+import app.notify.ActionCallback
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
@@ -67,7 +68,8 @@ fun TipsSearchDropdown(
                 )
                 ExposedDropdownMenu(
                     expanded = expanded,
-                    onDismissRequest = { onTipsDropDownExpandChanged(false) },
+                    // Its dismissal closes the tips: false through ActionCallback (kind 23).
+                    onDismissRequest = @Suppress("UNCHECKED_CAST") remember(onTipsDropDownExpandChanged) { ActionCallback(onTipsDropDownExpandChanged as (Any?) -> Unit, 23) },
                 ) {
                     // Each tip clears focus and toggles the search field before reporting the
                     // customer.

@@ -3,7 +3,9 @@ package app.util
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import app.product.form.EventEmitter
 import dropdown.DropdownBox
 
 @Composable
@@ -35,7 +37,8 @@ fun DropdownField(
         )
         DropdownMenu(
             expanded = expanded,
-            onDismissRequest = { onExpandedChange(false) },
+            // The menu's dismissal closes it: false through app.product.form.EventEmitter (kind 11).
+            onDismissRequest = @Suppress("UNCHECKED_CAST") remember(onExpandedChange) { EventEmitter(11, onExpandedChange as (Any) -> Unit) },
             content = dropDownMenuContent
         )
     }

@@ -7,8 +7,10 @@ import androidx.compose.material3.ExposedDropdownMenuDefaults
 import androidx.compose.material3.MenuAnchorType
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.currency2.Currency
+import app.notify.ActionCallback
 import app.notify.PercentText
 import app.payment.ValueType
 import app.util.showTextField
@@ -34,8 +36,11 @@ class DropdownMenuContent(
         showTextField(anchorModifier, label, onValueChange, readOnly = true, trailingIcon = { ExposedDropdownMenuDefaults.TrailingIcon(expanded) })
         ExposedDropdownMenu(expanded, onDismiss) {
             ValueType.values().forEach { type ->
-                // The percent item's text is ComposableLambdas' kind 9.
-                DropdownMenuItem(text = { if (type == ValueType.PERCENT) PercentText() else Text(type.label(currency)) }, onClick = { onSelect(type) })
+                // The percent item's text is ComposableLambdas' kind 9. The items send their type through ActionCallback
+                // (kind 3 ValueType.CURRENCY, kind 4 ValueType.PERCENT).
+                @Suppress("UNCHECKED_CAST")
+                val select = remember(onSelect, type) { ActionCallback(onSelect as (Any?) -> Unit, if (type == ValueType.PERCENT) 4 else 3) }
+                DropdownMenuItem(text = { if (type == ValueType.PERCENT) PercentText() else Text(type.label(currency)) }, onClick = select)
             }
         }
     }
