@@ -8,6 +8,9 @@ import java.util.UUID
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.launch
+import app.product4.ProductAction
 import kotlinx.coroutines.flow.update
 
 /*
@@ -55,9 +58,14 @@ class SalesViewAppearedTask(private val viewModel: ReportViewModel) : suspend (C
     }
 }
 
-/** While the products report shows, each period its period view model loads reloads the products. */
+/** While the products report shows, each period its period view model loads reloads the products, and a scanned barcode searches them. */
 class ProductsViewAppearedTask(private val viewModel: ReportViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
+        // A barcode that the scanner hands on for a product search is the products search's query.
+        scope.launch {
+            viewModel.scanEvents.rateProvider().filter { it.detectionReason == ProductAction.SEARCH_PRODUCT }
+                .collect { viewModel.onEvent(SearchProductsEvent(it.barcode)) }
+        }
         viewModel.productsPeriodViewModel.eventFlow.collect(EventCollector(viewModel, 0))
     }
 }

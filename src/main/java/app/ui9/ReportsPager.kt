@@ -28,6 +28,7 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.chart.ActionDispatcher
 import app.chart.ChartDataJob
@@ -53,6 +54,7 @@ import kotlinx.collections.immutable.ImmutableList
 import reportmodel.ProductReportItem
 import app.util.TabbedPager
 import app.util.showTimePeriodButton
+import com.dalsadex.R
 
 // The reports' tabs and pages: sales, products (app.chart.ChartCard), customers, and profit and loss,
 // each over its own period.
@@ -158,7 +160,7 @@ private fun SalesPage(state: ReportsState, onEvent: (DashboardEvent) -> Unit) {
 
 /**
  * The products report (app.chart.ChartCard) below the products search (SearchProductsEvent: by name, and by
- * barcode where the setting allows); it asks for its report when it shows and the seller may see it.
+ * barcode, typed or scanned, where the setting allows); it asks for its report when it shows and the seller may see it.
  */
 @Composable
 private fun ProductsPage(state: ReportsState, onEvent: (DashboardEvent) -> Unit) {
@@ -180,6 +182,10 @@ private fun ProductsPage(state: ReportsState, onEvent: (DashboardEvent) -> Unit)
             onValueChange = { query = it; onSearch(it) },
             modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
             label = { Text(stringResource(StringResources.search)) },
+            // With barcodes on in the settings, the scan action (ActionCallback's kind 18, PlainEventA.eventG) opens the
+            // scanner, whose barcode searches the report.
+            trailingIcon = if (state.barcodesEnabled) { { IconButton(remember(onEvent) { ActionCallback(forward, 18) }) {
+                Icon(painterResource(R.drawable.ic_scan), stringResource(StringResources.productFormBarcode)) } } } else null,
             singleLine = true,
         )
         // A row opens the product's movements, its photo opens in full size.

@@ -13,6 +13,7 @@ import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.NavHostController
 import app.dashboard.DashboardEvent
+import app.dashboard.EmptyEvent
 import app.dashboard.GenerateProductsAndLeftoversReportEvent
 import app.dashboard.GenerateCustomerReportEvent
 import app.dashboard.GenerateSalesReportEvent
@@ -30,6 +31,8 @@ import app.products.ProductManagementPage
 import app.route.BarcodeLinkFormatter
 import app.route.BarcodeUrlBuilder
 import app.route.OrderDetailsRoute
+import app.route.ProductRoute
+import app.product4.ProductAction
 import dev.icerock.moko.resources.compose.stringResource
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.coroutines.flow.Flow
@@ -74,7 +77,8 @@ fun SubscriptionScreen(navController: NavHostController) {
 }
 
 /**
- * The view model's screen events: an order of the customer report opens in its details, a product
+ * The view model's screen events: the products search's scan action opens the scanner, an order of the customer
+ * report opens in its details, a product
  * of the products report in its movements, a product's photo in full size; the sales report and the
  * products report and a customer's report asked for as PDF are written into the files dir and shared.
  */
@@ -82,6 +86,8 @@ fun SubscriptionScreen(navController: NavHostController) {
 private suspend fun Any?.handle(navController: NavHostController, listState: LazyListState, context: Context) {
     when (this) {
         is NavigateToOrderDetailsEvent -> navController.navigate(OrderDetailsRoute.createRoute(orderId))
+        // The products search's scan action: the scanner, for a product search.
+        EmptyEvent.primary -> navController.navigate(ProductRoute.createRoute(ProductAction.SEARCH_PRODUCT, null))
         is NavigateToWelriZaEvent -> navController.navigate(BarcodeUrlBuilder.build(productId, page = ProductManagementPage.PRODUCT_MOVEMENT))
         is NavigateToFullSizeImageEvent -> navController.navigate(BarcodeLinkFormatter.format(imageUri))
         is GenerateSalesReportEvent -> DetailsSection(ReportContext(context), timePeriod, report).write()
