@@ -15,7 +15,6 @@ import androidx.navigation.navigation
 import app.changepassword.ChangePasswordScreen
 import app.ui.compose.ForgotPasswordScreen
 import app.util.CategoriesRoute
-import app.util.ProductListScreen
 import checkout.ProductItem
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
@@ -64,10 +63,7 @@ fun NavGraphBuilder.appNavGraph(
 
     // The order preview: the order form's product items, JSON in the argument.
     composable(withArgumentPlaceholders("order_preview_screen", "product_list_arg_key")) { entry ->
-        val items = entry.arguments?.getString("product_list_arg_key")?.takeIf { it.isNotEmpty() }
-        // A missing or unreadable list opens an empty preview.
-        val productItems = items?.let { runCatching { Json.decodeFromString(ListSerializer(ProductItem.serializer()), it) }.getOrNull() }
-        ProductListScreen(navController, productItems ?: emptyList())
+        app.route.OrderPreviewDestination(navController, entry)
     }
 
     // The category form: the categories list opens it with the category's id, or none to add one
@@ -98,8 +94,7 @@ fun NavGraphBuilder.appNavGraph(
         NavigableScreen(navController, entry.arguments?.getString("uuid_arg_key"))
     }
     composable(withArgumentPlaceholders("customer_form_screen", "uuid_arg_key", "customer_name_arg_key")) { entry ->
-        SetupScreen(navController, entry.arguments?.getString("uuid_arg_key")?.takeIf { it.isNotEmpty() },
-            entry.getDecodedBundleString("customer_name_arg_key", true), showSnackbarMessage)
+        app.route.CustomerFormDestination(navController, entry, showSnackbarMessage)
     }
     composable(withArgumentPlaceholders("debt_details_screen", "customer_id")) { entry ->
         val customerId = UUID.fromString(entry.arguments?.getString("customer_id"))
@@ -146,11 +141,7 @@ fun NavGraphBuilder.appNavGraph(
     // The product form: the product's id (none for a new one), a model, unit and barcode to start
     // from, and the page to open on (the form or its movements).
     composable(app.route.BarcodeUrlBuilder.route) { entry ->
-        val argument = { key: String -> entry.arguments?.getString(key)?.takeIf { it.isNotEmpty() } }
-        app.features.ProductManagementScreens.productManagement(navController, argument("uuid_arg_key"), entry.getDecodedBundleString("product_model_arg_key", true),
-            argument("unit_arg_key")?.let { app.measure.MeasureUnit.valueOf(it) },
-            argument("product_management_screen_page_arg_key")?.let { app.products.ProductManagementPage.valueOf(it) } ?: app.products.ProductManagementPage.PRODUCT_FORM,
-            entry.getDecodedBundleString("barcode_arg_key", true)?.takeIf { it.isNotEmpty() }, showSnackbarMessage)
+        app.route.ProductManagementDestination(navController, entry, showSnackbarMessage)
     }
     // A photo in full size, as the order details, the cart and the product screens open it.
     composable(app.route.BarcodeLinkFormatter.route) { entry ->
@@ -161,9 +152,7 @@ fun NavGraphBuilder.appNavGraph(
     // The barcode scanner: why it scans and the order it adds to, as app.route.ProductRoute builds it
     //.
     composable(withArgumentPlaceholders("barcode_detection_screen", "barcode_detection_reason_arg_key", "uuid_arg_key")) { entry ->
-        val reason = entry.arguments?.getString("barcode_detection_reason_arg_key")?.takeIf { it.isNotEmpty() }
-        app.barcode.BarcodeDetectionScreen(navController, reason?.let { app.product4.ProductAction.valueOf(it) } ?: app.product4.ProductAction.UPSERT_PRODUCT,
-            entry.arguments?.getString("uuid_arg_key"))
+        app.route.BarcodeDetectionDestination(navController, entry)
     }
     // The seller form: the seller's id, none for a new seller.
     composable(withArgumentPlaceholders("sellers_form_screen", "seller_id")) { entry ->
