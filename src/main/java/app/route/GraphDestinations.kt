@@ -9,6 +9,7 @@ import app.measure.MeasureUnit
 import app.product4.ProductAction
 import app.products.ProductManagementPage
 import app.ui9.decodeBase64IfNeeded
+import app.ui9.NavigableScreen
 import app.ui9.SetupScreen
 import app.ui9.getDecodedBundleString
 import app.util.ProductListScreen
@@ -19,6 +20,12 @@ import kotlinx.serialization.json.Json
 // Destinations of the navigation graph that read their arguments off the back stack entry, each a
 // branch of the graph's switches (ScreenContentLambda by index, ScreenRoute by index) as a
 // composable, which app/ui9/AppNavGraph registers.
+
+/** ScreenContentLambda index 2: a customer's page, for the customer's id in `uuid_arg_key`. */
+@Composable
+fun CustomerDetailsDestination(navController: NavHostController, backStackEntry: NavBackStackEntry) {
+    NavigableScreen(navController, backStackEntry.getDecodedBundleString("uuid_arg_key", false))
+}
 
 /**
  * ScreenContentLambda index 6: the order preview over the order form's product items, JSON in

@@ -91,7 +91,7 @@ fun NavGraphBuilder.appNavGraph(
     @Suppress("UNCHECKED_CAST")
     composable(withArgumentPlaceholders("customer_details_screen", "uuid_arg_key"),
         deepLinks = listOf(navDeepLink(app.nav.NavGraphLambda.UUID_DEEP_LINK as NavDeepLinkDslBuilder.() -> Unit))) { entry ->
-        NavigableScreen(navController, entry.arguments?.getString("uuid_arg_key"))
+        app.route.CustomerDetailsDestination(navController, entry)
     }
     composable(withArgumentPlaceholders("customer_form_screen", "uuid_arg_key", "customer_name_arg_key")) { entry ->
         app.route.CustomerFormDestination(navController, entry, showSnackbarMessage)
