@@ -2,14 +2,9 @@ package app.ui2
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.heightIn
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Add
 import androidx.compose.material3.DropdownMenu
-import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ExposedDropdownMenuBoxScope
-import androidx.compose.material3.Icon
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -20,6 +15,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.PopupProperties
 import app.flow6.InputError
+import app.ui.content.CustomerTips
 import app.util.showTextField
 import customers.Customer
 import kotlinx.collections.immutable.ImmutableList
@@ -58,16 +54,7 @@ class ExposedDropdownContent(
         // The menu's popup takes no focus, so that the field keeps it while the tips show.
         val properties = PopupProperties(focusable = false)
         DropdownMenu(customerMoneyposesWrongSql, onDismiss, menuModifier, properties = properties) {
-            // Each tip is reported through DismissAction, which then clears the focus; the last item adds the
-            // typed name.
-            background.forEach { customer ->
-                DropdownMenuItem(text = { Text(text = customer.name) }, onClick = DismissAction(onSelect, customer, context, 0))
-            }
-            DropdownMenuItem(
-                text = { Text(text = sql2) },
-                leadingIcon = { Icon(imageVector = Icons.Default.Add, contentDescription = null) },
-                onClick = onClick,
-            )
+            CustomerTips(background, onClick, onSelect, context)
         }
     }
 }

@@ -65,7 +65,7 @@ class DebtFormScreenTest {
         { c -> c.next(); QueryResult.Value(c.getLong(0)) }, 0).value!!
 
     /** The customer field's tips, which drop down in a popup (frames wait: StartApp.waitingEndlessFrames). */
-    private fun tip(name: String) = StartApp.popupNodes().firstOrNull { SemanticsActions.OnClick in it.config && name in StartApp.textsBelow(it) }
+    private fun tip(name: String) = StartApp.popupNodes().firstOrNull { SemanticsActions.OnClick in it.config && StartApp.textsBelow(it).any { text -> text.startsWith(name) } }
 
     private fun takeTip(name: String) {
         settle { tip(name) != null }

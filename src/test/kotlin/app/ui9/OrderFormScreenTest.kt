@@ -65,7 +65,7 @@ class OrderFormScreenTest {
     /** Lets the form's work run: two seconds, or until [done] holds, ten at most. */
     private fun settle(done: (() -> Boolean)? = null) = StartApp.waitUntil(if (done == null) 2000 else 10_000, done = done ?: { false })
 
-    /** Whether the customer field's drop-down offers [name] (its last item adds the typed name as a customer). */
+    /** Whether the customer field's drop-down offers [name] (with no customer found: Customer not found over Add customer). */
     private fun offered(name: String) = StartApp.popupNodes().any { name in it.texts() }
 
     /** The first field labelled [label]; "Amount" is the first line's amount, the field after its "-". */
@@ -250,8 +250,8 @@ class OrderFormScreenTest {
     fun aCustomerAddedFromTheFormAndThenClearedStaysClearedOnTheNextReturn() {
         openWithLine("1")
         type("Customers", "Zed")
-        settle { offered("Zed") }
-        click { it == "Zed" }
+        settle { offered("Add customer") }
+        click { it == "Add customer" }
         settle { "New customer" in texts() && "Create customer" in texts() }
         click { it == "Create customer" }
         settle { navController.currentDestination?.route!!.startsWith("order_form_screen") && "Zed" in texts() }
@@ -295,8 +295,8 @@ class OrderFormScreenTest {
         settle { navController.currentDestination?.route!!.startsWith("order_form_screen") && "25" in texts() }
         type("Amount", "5")
         type("Customers", "Zed")
-        settle { offered("Zed") }
-        click { it == "Zed" }
+        settle { offered("Add customer") }
+        click { it == "Add customer" }
         settle { "New customer" in texts() && "Create customer" in texts() }
         click { it == "Create customer" }
         settle { navController.currentDestination?.route!!.startsWith("order_form_screen") && "Zed" in texts() }
@@ -417,8 +417,8 @@ class OrderFormScreenTest {
         assertTrue(texts().toString(), texts().let { it[it.indexOf("Total") + 1] == "3.2" })
         // Handed back once: on the next return (from the customer form) the line keeps the product.
         type("Customers", "Zed")
-        settle { offered("Zed") }
-        click { it == "Zed" }
+        settle { offered("Add customer") }
+        click { it == "Add customer" }
         settle { "New customer" in texts() && "Create customer" in texts() }
         click { it == "Create customer" }
         settle { navController.currentDestination?.route!!.startsWith("order_form_screen") && "Zed" in texts() }
@@ -462,11 +462,11 @@ class OrderFormScreenTest {
         open()
         focus("Customers")
         type("Customers", "Nobody")
-        settle { offered("Nobody") }
+        settle { offered("Customer not found") }
         // The name is left with no customer picked for it.
         focus("Model")
         settle { "Select a customer" in texts() }
-        assertTrue(texts().toString(), "Select a customer" in texts() && !offered("Nobody"))
+        assertTrue(texts().toString(), "Select a customer" in texts() && !offered("Customer not found"))
         type("Model", "Black coffee")
         settle { "Create product" in texts() }
         // The keyboard's Next on the model shuts its drop-down.
