@@ -2,7 +2,6 @@ package app.language
 
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
 import androidx.compose.material.icons.Icons
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Scaffold
@@ -19,14 +18,12 @@ import app.flow2.ChangeLanguageEventReference
 import app.flow3.CommonEvent
 import app.flow3.DismissEvent
 import app.ui9.ConfirmDialog
-import app.ui9.LanguageItem
 import app.ui9.StringResources
 import dev.icerock.moko.resources.StringResource
 import dev.icerock.moko.resources.compose.stringResource
 import kotlinx.coroutines.flow.Flow
 import ui.CollectNavigationEvents
 import language.Language
-import settings.ChangeLanguageEvent
 
 // The change-language screen that the settings and the sign-in screens open, over the languages,
 // the settings' store of the choice and the selection step: the languages, the chosen one marked.
@@ -45,10 +42,8 @@ fun ChangeLanguageScreen(navController: NavHostController, viewModel: LanguageVi
         topBar = { ChangeLanguageTopBar(title, onCommonEvent) },
     ) { padding ->
         LazyColumn(modifier = Modifier.padding(padding)) {
-            items(Language.entries) { language ->
-                // The flag, the language's name in that language, and a mark on the chosen one.
-                LanguageItem(language, { onEvent(ChangeLanguageEvent.LanguageClicked(language)) }, language == state.selectedLanguage)
-            }
+            // The flag, the language's name in that language, and a mark on the chosen one.
+            languageItems(Language.entries, state.selectedLanguage, onEvent)
         }
     }
 }
