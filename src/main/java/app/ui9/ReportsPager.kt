@@ -43,8 +43,6 @@ import app.dashboard.OnProductAndLeftoverItemClickedEvent
 import app.dashboard.PlainEventA
 import app.notify.ActionCallback
 import app.dashboard.ReportsState
-import app.ui.screens.ItemClickAction
-import app.listing.SelectionState2
 import app.period2.SimpleEvent
 import app.period2.TimePeriodState
 import com.patrykandpatrick.vico.core.entry.ChartEntryModelProducer
@@ -219,12 +217,7 @@ private fun CustomersPage(state: ReportsState, listState: LazyListState, onEvent
         )
         LazyColumn(modifier = Modifier.fillMaxSize(), state = listState) {
             item { StatisticsSummary(report.ordersSum, state.currency, report.ordersDebtSum) }
-            items(report.orders) { order ->
-                // An order's row, as the orders list draws it, with nothing to select; a tap opens the order's details
-                // (ItemClickAction: past kind 3, OnOrderItemClickedEvent).
-                @Suppress("UNCHECKED_CAST")
-                OrderListItem(order, SelectionState2.NOTHING_SELECTED, remember(onEvent, order) { ItemClickAction(onEvent as (Any?) -> Unit, order, 4) }) {}
-            }
+            customerOrderItems(report.orders, forward)
         }
     }
 }
