@@ -6,7 +6,6 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.LaunchedEffect
 import app.notice.QueueDrainer
@@ -32,7 +31,6 @@ import kotlinx.datetime.Instant
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.toLocalDateTime
 import ui.OnFilterTypeSelected
-import ui.OnProductMovementClicked
 import ui.ProductMovementState
 import app.notify.ActionCallback
 
@@ -74,12 +72,10 @@ fun OrdersScreen(state: ProductMovementState, editor: TimePeriodState, onPageCha
         // A new list of movements (another period or filter) is shown from its top.
         val listState = rememberLazyListState()
         LaunchedEffect(state.welriZa) { QueueDrainer(state, listState).drain() }
+        val unit = state.unit.pluralLabel.text()
         LazyColumn(Modifier.weight(1f), listState) {
-            items(movements, key = { it.movementId }) { movement ->
-                ProductMovementItem(movement, state.unit.pluralLabel.text(), state.canSeePurchasePrice != false) {
-                    onPageChange(OnProductMovementClicked(movement.orderId))
-                }
-            }
+            // The prices and the note show once the right to see the purchase price is known to be given.
+            productMovementItems(movements, unit, state.canSeePurchasePrice == true, onPageChange)
         }
     }
     // A period chosen is the page's period (EventMapper kind 24); Apply reloads the movements (ActionCallback kind 6);
