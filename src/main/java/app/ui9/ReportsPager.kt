@@ -8,7 +8,6 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
-import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.material3.Icon
@@ -233,6 +232,6 @@ private fun ProfitsAndLossesPage(state: ReportsState, onEvent: (DashboardEvent) 
     LazyColumn(modifier = Modifier.fillMaxSize()) {
         item { SummaryCardContent(state.profitsAndLossesReport, state.currency) }
         // Below the totals, the period's days, each with its own sums.
-        items(state.profitsAndLossesReport.profitsAndLosses) { day -> ProfitAndLossCard(day, state.currency) }
+        profitAndLossItems(state.profitsAndLossesReport, state.currency)
     }
 }
