@@ -8,7 +8,6 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
-import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.material3.Icon
@@ -44,8 +43,6 @@ import app.dashboard.OnProductAndLeftoverItemClickedEvent
 import app.dashboard.PlainEventA
 import app.notify.ActionCallback
 import app.dashboard.ReportsState
-import app.ui.screens.ItemClickAction
-import app.listing.SelectionState2
 import app.period2.TimePeriodState
 import com.patrykandpatrick.vico.core.entry.ChartEntryModelProducer
 import kotlinx.coroutines.CoroutineScope
@@ -226,12 +223,7 @@ private fun CustomersPage(state: ReportsState, listState: LazyListState, onEvent
         )
         LazyColumn(modifier = Modifier.fillMaxSize(), state = listState) {
             item { StatisticsSummary(report.ordersSum, state.currency, report.ordersDebtSum) }
-            items(report.orders) { order ->
-                // An order's row, as the orders list draws it, with nothing to select; a tap opens the order's details
-                // (ItemClickAction: past kind 3, OnOrderItemClickedEvent).
-                @Suppress("UNCHECKED_CAST")
-                OrderListItem(order, SelectionState2.NOTHING_SELECTED, remember(onEvent, order) { ItemClickAction(onEvent as (Any?) -> Unit, order, 4) }) {}
-            }
+            customerOrderItems(report.orders, forward)
         }
     }
 }
@@ -247,6 +239,6 @@ private fun ProfitsAndLossesPage(state: ReportsState, onEvent: (DashboardEvent) 
     LazyColumn(modifier = Modifier.fillMaxSize()) {
         item { SummaryCardContent(state.profitsAndLossesReport, state.currency) }
         // Below the totals, the period's days, each with its own sums.
-        items(state.profitsAndLossesReport.profitsAndLosses) { day -> ProfitAndLossCard(day, state.currency) }
+        profitAndLossItems(state.profitsAndLossesReport, state.currency)
     }
 }
