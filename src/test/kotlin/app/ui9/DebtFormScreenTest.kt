@@ -197,7 +197,8 @@ class DebtFormScreenTest {
         // The date field (read only) opens the calendar.
         val dateField = { nodes(true).first { it.config.getOrNull(SemanticsProperties.EditableText)?.text.orEmpty().startsWith("Date: ") } }
         dateField().config[SemanticsActions.OnClick].action!!()
-        settle { "OK" in texts() }
+        // The calendar's days are composed on a later frame than its buttons.
+        settle { "OK" in texts() && "1" in texts() }
         // The calendar opens on the form's date (today): the first of its month is picked and confirmed.
         val first = kotlinx.datetime.Clock.System.now().toLocalDateTime(kotlinx.datetime.TimeZone.currentSystemDefault()).date.let { kotlinx.datetime.LocalDate(it.year, it.month, 1) }
         click("1")
