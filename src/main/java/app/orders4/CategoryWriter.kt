@@ -2,7 +2,6 @@ package app.orders4
 
 import app.database.migration.QueryDatabase
 import kotlinx.datetime.Instant
-import app.ui11.DispatchLambda
 import app.value.BindingSink
 import java.util.UUID
 import kotlin.jvm.internal.Lambda
@@ -54,15 +53,15 @@ class CategoryWriter private constructor(
                 // Indexes 0–5 follow the INSERT column order: category_id, name,
                 // parent_category_id, created_at, updated_at, deleted_at. A null parent or deleted
                 // time is bound as null.
-                binding.bindString(0, database.statementSelector.primaryStatement.encode(categoryId))
+                binding.bindString(0, database.statementSelector.primaryStatement.encode(categoryId) as String)
                 binding.bindString(1, name)
-                binding.bindString(2, parentCategoryId?.let { database.statementSelector.statement.encode(it) })
-                binding.bindString(3, database.statementSelector.firstFallback.encode(createdAt))
-                binding.bindString(4, database.statementSelector.secondFallback.encode(updatedAt))
-                binding.bindString(5, deletedAt?.let { database.statementSelector.selectPrimary().encode(it) })
+                binding.bindString(2, parentCategoryId?.let { database.statementSelector.statement.encode(it) as String })
+                binding.bindString(3, database.statementSelector.firstFallback.encode(createdAt) as String)
+                binding.bindString(4, database.statementSelector.secondFallback.encode(updatedAt) as String)
+                binding.bindString(5, deletedAt?.let { database.statementSelector.selectPrimary().encode(it) as String })
             }
             else -> {
-                val resource = database.driver as QueryDatabase
+                val resource = database.resource as QueryDatabase
 
                 // The update changes an existing row. The INSERT OR IGNORE then adds the row only
                 // when it does not conflict. created_at is not in the SET list, so an existing row
@@ -70,10 +69,16 @@ class CategoryWriter private constructor(
                 resource.query(
                     -1504341913,
                     "UPDATE categoryEntity\n    SET name = ?,\n    parent_category_id = ?,\n    updated_at = ?,\n    deleted_at = ?\n    WHERE category_id = ?",
-                    DispatchLambda(name, parentCategoryId, database, updatedAt, deletedAt, categoryId, 10)
+                    { binding: BindingSink ->
+                        binding.bindString(0, name)
+                        binding.bindString(1, parentCategoryId?.let { database.statementSelector.statement.encode(it) as String })
+                        binding.bindString(2, database.statementSelector.secondFallback.encode(updatedAt) as String)
+                        binding.bindString(3, deletedAt?.let { database.statementSelector.selectPrimary().encode(it) as String })
+                        binding.bindString(4, database.statementSelector.primaryStatement.encode(categoryId) as String)
+                    }
                 )
 
-                val connection = database.driver as QueryDatabase
+                val connection = database.resource as QueryDatabase
 
                 // Binding goes through a kind-0 writer built from the same values, so both
                 // statements see identical data.

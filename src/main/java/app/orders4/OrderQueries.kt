@@ -25,9 +25,14 @@ class OrderQueries(@JvmField val sqlDriver: SqlDriver) : TransacterImpl(sqlDrive
         val updatedAtAdapter: ColumnAdapter<Instant, String>,
         val customerIdAdapter: ColumnAdapter<UUID, String>,
         val createdAtAdapter: ColumnAdapter<Instant, String>,
+        val clientIdAdapter: ColumnAdapter<Int, Long>,
     )
 
-    @JvmField val orderAdapter = Adapters(idAdapter, timestampAdapter, timestampAdapter, timestampAdapter, idAdapter, timestampAdapter)
+    @JvmField val orderAdapter = Adapters(idAdapter, timestampAdapter, timestampAdapter, timestampAdapter, idAdapter, timestampAdapter,
+        object : ColumnAdapter<Int, Long> {
+            override fun decode(databaseValue: Long) = databaseValue.toInt()
+            override fun encode(value: Int) = value.toLong()
+        })
 
     /** Every stored order, as the export writes them. */
     fun getOrders(): Query<OrderEntity> =
@@ -82,9 +87,9 @@ class OrderQueries(@JvmField val sqlDriver: SqlDriver) : TransacterImpl(sqlDrive
         editedAt: Instant?,
         createdAt: Instant,
     ) {
-        // An insert that a stored order ignores, then the update of every column but created_at, so
-        // that an edited order keeps its date (SQLite before 3.24, on older devices, has no upsert);
-        // both take the same numbered values.
+        // An insert that a stored order ignores, then the update of every column but created_at
+        // (RecordBinder2), so that an edited order keeps its date (SQLite before 3.24, on older
+        // devices, has no upsert).
         val values: SqlPreparedStatement.() -> Unit = {
             bindString(0, idAdapter.encode(orderId))
             bindLong(1, clientId?.toLong())
@@ -109,10 +114,12 @@ class OrderQueries(@JvmField val sqlDriver: SqlDriver) : TransacterImpl(sqlDrive
             "INSERT OR IGNORE INTO orderEntity(order_id, client_id, discount, calculated_discount, percent_discount, delivery, comment, photo, customer_id, commission, number, display_number, total_price, is_decline, is_debt, created_at, updated_at, deleted_at)\n" +
                 "VALUES (?1, ?2, ?3, ?4, ?5, ?6, ?7, ?8, ?9, ?10, ?11, ?12, ?13, ?14, ?15, ?16, ?17, ?18)", 18, values)
         driver.execute(null,
-            "UPDATE orderEntity\nSET client_id = ?2, discount = ?3, calculated_discount = ?4, percent_discount = ?5, " +
-                "delivery = ?6, comment = ?7, photo = ?8, customer_id = ?9, commission = ?10, number = ?11, " +
-                "display_number = ?12, total_price = ?13, is_decline = ?14, is_debt = ?15, " +
-                "updated_at = ?17, deleted_at = ?18, synced_at = NULL\nWHERE order_id = ?1", 18, values)
+            "UPDATE orderEntity\nSET client_id = ?, discount = ?, calculated_discount = ?, percent_discount = ?, " +
+                "delivery = ?, comment = ?, photo = ?, customer_id = ?, commission = ?, number = ?, " +
+                "display_number = ?, total_price = ?, is_decline = ?, is_debt = ?, " +
+                "updated_at = ?, deleted_at = ?, synced_at = NULL\nWHERE order_id = ?", 17,
+            RecordBinder2(clientId, discount, calculated_discount, is_percent_discount, delivery, comment, photo, customerId,
+                commission, number, displayNumber, totalPrice, isDecline, isDebt, this, updatedAt, editedAt, orderId))
         notifyQueries(-1326410475) { emit -> emit("orderEntity") }
     }
 

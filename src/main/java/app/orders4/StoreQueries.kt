@@ -106,25 +106,7 @@ class StoreQueries(@JvmField val resource: SqlDriver) : TransacterImpl(resource)
         categoryId: UUID,
         createdAt: Instant,
     ) {
-        transaction {
-            driver.execute(-1504341913,
-                "UPDATE categoryEntity\n    SET name = ?,\n    parent_category_id = ?,\n    updated_at = ?,\n    deleted_at = ?\n    WHERE category_id = ?", 5) {
-                bindString(0, name)
-                bindString(1, parentCategoryId?.let { idAdapter.encode(it) })
-                bindString(2, timestampAdapter.encode(updatedAt))
-                bindString(3, deletedAt?.let { timestampAdapter.encode(it) })
-                bindString(4, idAdapter.encode(categoryId))
-            }
-            driver.execute(-1504341912,
-                "INSERT OR IGNORE INTO categoryEntity (\n        category_id,\n        name,\n        parent_category_id,\n        created_at,\n        updated_at,\n        deleted_at\n    ) VALUES (\n        ?,\n        ?,\n        ?,\n        ?,\n        ?,\n        ?\n    )", 6) {
-                bindString(0, idAdapter.encode(categoryId))
-                bindString(1, name)
-                bindString(2, parentCategoryId?.let { idAdapter.encode(it) })
-                bindString(3, timestampAdapter.encode(createdAt))
-                bindString(4, timestampAdapter.encode(updatedAt))
-                bindString(5, deletedAt?.let { timestampAdapter.encode(it) })
-            }
-        }
+        transaction { CategoryWriter(this@StoreQueries, name, parentCategoryId, updatedAt, deletedAt, categoryId, createdAt)(this) }
         notifyQueries(-1504341913) { emit -> emit("categoryEntity") }
     }
 
