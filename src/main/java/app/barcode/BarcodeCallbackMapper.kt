@@ -2,19 +2,18 @@ package app.barcode
 
 import android.net.Uri
 import app.checkout.PhotoClicked
-import app.customer.viewmodel.OnCustomerSearchChanged
+import app.customer.viewmodel.LoadCustomerEvent
 import app.debt.details.OnAmountChanged
 import app.debt.details.OnCloseDebtRateChanged
 import app.debt.details.OnPhotoClicked
 import app.debt.details.OnPhotoSelected
 import app.debt.details.OnRateValueChanged
 import app.debt.details.OnRemindDateChanged
-import app.debt2.OnCommentChanged
-import app.debt2.OnCustomerTextChanged
+import checkout.OnCommentChanged
 import app.debt2.OnCustomerTextFieldFocusChanged
 import app.debt2.OnCustomerTipClicked
 import app.debt2.OnDateSelected
-import app.debt2.OnDescriptionChanged
+import app.expenses2.OnDescriptionChanged
 import app.debt2.OnPaymentOptionClicked
 import app.debt2.OnSumChanged
 import app.expenses2.OnTimePeriodEvent
@@ -27,13 +26,13 @@ import app.period.DatePeriod
 import app.period2.OnTimePeriodSelected
 import app.sync6.OnSearchQueryChanged
 import app.time.DateValue
-import app.util.Lookup
 import customers.Customer
 import debt.OnDebtSoringTypeClicked
 import debt.SearchForDebtors
 import java.time.LocalDate
 import java.util.UUID
-import z1.n_2
+import androidx.compose.ui.focus.FocusState
+import kotlinx.datetime.toKotlinLocalDate
 
 /**
  * Объединённые обработчики `(T) -> Unit`: по [kind] преобразует значение
@@ -51,7 +50,7 @@ class BarcodeCallbackMapper(
     override fun invoke(value: Any?) {
         when (kind) {
             0 -> invoke(value as String)
-            1 -> callback((value as n_2).a())
+            1 -> callback((value as FocusState).isFocused)
             2 -> callback(DateValue(date = value as LocalDate))
             3 -> invoke(value as String)
             4 -> {
@@ -75,28 +74,28 @@ class BarcodeCallbackMapper(
             17 -> invoke(value as String)
             18 -> invoke(value as String)
             19 -> invoke(value as String)
-            20 -> callback(OnDateSelected(value = value as DateValue))
+            20 -> callback(OnDateSelected((value as DateValue).value.toKotlinLocalDate()))
             21 -> invoke(value as String)
-            22 -> callback(OnCustomerTipClicked(customer = value as Customer))
+            22 -> callback(OnCustomerTipClicked(value as Customer))
             23 -> invoke(value as String)
-            24 -> callback(OnCustomerTextFieldFocusChanged(isFocus = value as Boolean))
+            24 -> callback(OnCustomerTextFieldFocusChanged(value as Boolean))
             25 -> invoke(value as String)
-            // Kinds 26 and 28 truncate the Number to an Int and use it as an array index.
+            // Kinds 26 and 28 truncate the Number to an Int and use it as the chosen index.
             26 -> invoke((value as Number).toInt())
             27 -> invoke(value as String)
             28 -> invoke((value as Number).toInt())
-            else -> callback(OnTimePeriodSelected(value = OnTimePeriodEvent(value as DatePeriod)))
+            else -> callback(OnTimePeriodEvent(OnTimePeriodSelected(value as DatePeriod)))
         }
     }
 
     /**
-     * Kind 26 indexes Lookup.arrayFor(2), and every other kind indexes arrayFor(3). An index
-     * outside the array throws.
+     * Kind 26 takes the index as the payment option, and every other kind as the debt sorting type:
+     * each numbered from 1, its index plus one.
      */
     operator fun invoke(index: Int) =
         when (kind) {
-            26 -> callback(OnPaymentOptionClicked(value = Lookup.arrayFor(2)[index]))
-            else -> callback(OnDebtSoringTypeClicked(debtType = Lookup.arrayFor(3)[index]))
+            26 -> callback(OnPaymentOptionClicked(index + 1))
+            else -> callback(OnDebtSoringTypeClicked(index + 1))
         }
 
     /**
@@ -105,26 +104,26 @@ class BarcodeCallbackMapper(
      */
     operator fun invoke(value: String?) =
         when (kind) {
-            0 -> callback(PhotoClicked(photoUrl = value!!))
-            3 -> callback(OnSearchQueryChanged(query = value!!))
-            5 -> callback(OnFullNameChanged(value = value!!))
-            6 -> callback(OnCityChanged(value = value!!))
-            7 -> callback(OnPersonalDiscountChanged(value = value!!))
-            8 -> callback(OnNoteChanged(value = value!!))
-            10 -> callback(OnCustomerSearchChanged(query = value))
-            11 -> callback(SearchForDebtors(query = value))
-            12 -> callback(OnAmountChanged(query = value!!))
-            13 -> callback(OnRateValueChanged(rate = value!!))
-            14 -> callback(OnRemindDateChanged(date = value!!))
-            15 -> callback(OnCloseDebtRateChanged(value = value!!))
+            0 -> callback(PhotoClicked(value!!))
+            3 -> callback(OnSearchQueryChanged(value!!))
+            5 -> callback(OnFullNameChanged(value!!))
+            6 -> callback(OnCityChanged(value!!))
+            7 -> callback(OnPersonalDiscountChanged(value!!))
+            8 -> callback(OnNoteChanged(value!!))
+            10 -> callback(LoadCustomerEvent(value))
+            11 -> callback(SearchForDebtors(value))
+            12 -> callback(OnAmountChanged(value!!))
+            13 -> callback(OnRateValueChanged(value!!))
+            14 -> callback(OnRemindDateChanged(value!!))
+            15 -> callback(OnCloseDebtRateChanged(value!!))
             // Kinds 16 and 18 emit the same event, as do kinds 12 and 19.
-            16 -> callback(OnPhotoClicked(photoUrl = value!!))
-            17 -> callback(OnPhotoSelected(photoUrl = value!!))
-            18 -> callback(OnPhotoClicked(photoUrl = value!!))
-            19 -> callback(OnAmountChanged(query = value!!))
-            21 -> callback(OnCustomerTextChanged(value!!))
+            16 -> callback(OnPhotoClicked(value!!))
+            17 -> callback(OnPhotoSelected(value!!))
+            18 -> callback(OnPhotoClicked(value!!))
+            19 -> callback(OnAmountChanged(value!!))
+            21 -> callback(app.debt2.OnFullNameChanged(value!!))
             23 -> callback(OnCommentChanged(value!!))
-            25 -> callback(OnSumChanged(query = value!!))
+            25 -> callback(OnSumChanged(value!!))
             else -> callback(OnDescriptionChanged(value!!))
         }
 }

@@ -12,6 +12,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import app.barcode.BarcodeCallbackMapper
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.focus.FocusState
@@ -51,7 +52,8 @@ class ExposedDropdownContent(
         // The focus callback is remembered and rebuilt only when name changes or nothing has been
         // stored yet.
         val onFocus = name
-        val focusCallback = remember(onFocus) { { state: FocusState -> onFocus(state.isFocused) } }
+        @Suppress("UNCHECKED_CAST")
+        val focusCallback = remember(onFocus) { BarcodeCallbackMapper(1, onFocus as (Any?) -> Unit) }
         val fieldModifier = anchor.onFocusChanged(focusCallback)
         showTextField(fieldModifier, sql2, plithof, label, error = placeholder)
         val menuModifier = with(scope) { Modifier.exposedDropdownSize() }.heightIn(max = 260.dp).background(Color.White)

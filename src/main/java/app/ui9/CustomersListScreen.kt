@@ -17,7 +17,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavHostController
 import app.customer.viewmodel.CustomerViewModel
-import app.customer.viewmodel.LoadCustomerEvent
+import app.barcode.BarcodeCallbackMapper
 import app.customer.viewmodel.NavigateEffect
 import app.customer.viewmodel.SelectionEvent
 import app.customer.viewmodel.SimpleCustomerEvent
@@ -81,11 +81,13 @@ fun CustomersListScreen(navController: NavHostController, showSnackbarMessage: s
         @Suppress("UNCHECKED_CAST")
         val customers = state.customers as List<Customer>
         val onSelection: (Any?) -> Unit = remember(onEvent) { { onEvent(SelectionEvent(it as ProductEvent)) } }
+        @Suppress("UNCHECKED_CAST")
+        val onSearch = remember(onEvent) { BarcodeCallbackMapper(10, onEvent as (Any?) -> Unit) }
         LazyColumn(modifier = Modifier.fillMaxSize().padding(paddingValues)) {
             item {
                 OutlinedTextField(
                     value = search,
-                    onValueChange = { search = it; onEvent(LoadCustomerEvent(it)) },
+                    onValueChange = { search = it; onSearch(it) },
                     modifier = Modifier.fillMaxWidth().padding(horizontal = Dimens.medium),
                     placeholder = { Text(stringResource(StringResources.search)) },
                     singleLine = true,

@@ -7,6 +7,8 @@ import androidx.compose.material.icons.filled.ArrowDropDown
 import androidx.compose.material.icons.filled.DateRange
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import app.barcode.BarcodeCallbackMapper
 import androidx.compose.ui.Modifier
 import app.time.DateValue
 import app.ui.components.AppTextField
@@ -17,6 +19,7 @@ import com.maxkeppeler.sheets.calendar.models.CalendarConfig
 import com.maxkeppeler.sheets.calendar.models.CalendarSelection
 import java.time.LocalDate
 
+@Suppress("UNCHECKED_CAST")
 @Composable
 fun DatePickerField(
     modifier: Modifier = Modifier,
@@ -31,9 +34,7 @@ fun DatePickerField(
     val config = CalendarConfig(yearSelection = true, monthSelection = true, boundary = range)
     CalendarDialog(
         state = calendarState,
-        selection = CalendarSelection.Date(selectedDate = selectedDate.value) { date ->
-            onDateSelected(DateValue(date))
-        },
+        selection = CalendarSelection.Date(selectedDate = selectedDate.value, onSelectDate = remember(onDateSelected) { BarcodeCallbackMapper(2, onDateSelected as (Any?) -> Unit) }),
         config = config,
     )
     // Read only, with typing ignored. The only way to change the date is the calendar dialog,

@@ -32,16 +32,11 @@ import androidx.navigation.NavHostController
 import app.calbebex.AnimatedContentLambda
 import app.time.DateValue
 import kotlinx.datetime.toJavaLocalDate
-import kotlinx.datetime.toKotlinLocalDate
 import app.calbebex.CalbeBexEventHandler
 import app.debt2.CalbeBexViewModel
 import app.flow3.DismissEvent
 import app.debt2.NavigateToCustomerFormScreen
-import app.debt2.OnCustomerTextFieldFocusChanged
-import app.debt2.OnCustomerTipClicked
-import app.debt2.OnFullNameChanged
-import app.debt2.OnPaymentOptionClicked
-import app.debt2.OnSumChanged
+import app.barcode.BarcodeCallbackMapper
 import app.theme.Dimens
 import customers.Customer
 import dev.icerock.moko.resources.compose.stringResource
@@ -65,7 +60,7 @@ fun DebtFormScreen(navController: NavHostController, viewModel: CalbeBexViewMode
     val onCommonEvent = remember(viewModel) { CalbeBexEventHandler(1, viewModel) }
     // The form's buttons send their fixed events through the dispatcher (its kind names the event).
     @Suppress("UNCHECKED_CAST")
-    val dispatch = onEvent as (Any) -> Unit
+    val dispatch = onEvent as (Any?) -> Unit
     ObserveAsEvents(viewModel.eventFlow) { event ->
         // Add customer: the customer form, starting from the typed name.
         if (event is NavigateToCustomerFormScreen) navController.navigate(withArguments("customer_form_screen", null, encodeBase64Url(event.customerName)))
@@ -88,9 +83,9 @@ fun DebtFormScreen(navController: NavHostController, viewModel: CalbeBexViewMode
                 @Suppress("UNCHECKED_CAST")
                 CustomerSearchField(
                     Modifier.weight(1f), state.fullName, state.fullNameError, state.customersTips as ImmutableList<Customer>,
-                    state.showCustomersTips, { onEvent(OnCustomerTipClicked(it)) }, { onEvent(OnFullNameChanged(it)) },
+                    state.showCustomersTips, remember(onEvent) { BarcodeCallbackMapper(22, dispatch) }, remember(onEvent) { BarcodeCallbackMapper(21, dispatch) },
                     remember(onEvent) { ActionDispatcher(dispatch, 20) }, remember(onEvent) { ActionDispatcher(dispatch, 17) },
-                    { onEvent(OnCustomerTextFieldFocusChanged(it)) }, stringResource(StringResources.financeCustomer),
+                    remember(onEvent) { BarcodeCallbackMapper(24, dispatch) }, stringResource(StringResources.financeCustomer),
                 )
                 IconButton(onClick = remember(onEvent, state.showCustomersTips) { ActionDispatcher(dispatch, if (state.showCustomersTips) 20 else 19) }) {
                     Icon(if (state.showCustomersTips) Icons.Filled.ArrowDropUp else Icons.Filled.ArrowDropDown, contentDescription = stringResource(StringResources.customers))
@@ -101,7 +96,7 @@ fun DebtFormScreen(navController: NavHostController, viewModel: CalbeBexViewMode
             // The amount is the app's number field, as the repayment's amount is (InvoicePhotosContent).
             showTextField(
                 text = state.sum,
-                onValueChange = { onEvent(OnSumChanged(it)) },
+                onValueChange = remember(onEvent) { BarcodeCallbackMapper(25, dispatch) },
                 label = stringResource(StringResources.financeEnterTheAmountIn) + " " + state.currency.code,
                 keyboardType = KeyboardType.Decimal,
                 error = state.sumError,
@@ -111,13 +106,12 @@ fun DebtFormScreen(navController: NavHostController, viewModel: CalbeBexViewMode
             SingleChoiceList(
                 items = persistentListOf(stringResource(StringResources.financeCache), stringResource(StringResources.financeCashless)),
                 selectedIndex = state.paymentOption - 1,
-                onClick = { onEvent(OnPaymentOptionClicked(it + 1)) },
+                onClick = remember(onEvent) { BarcodeCallbackMapper(26, dispatch) },
             )
             // The debt's date (OnDateSelected; saved as the payment's date), picked in the calendar that the field opens, and
             // photo (OnPhotoSelected; saved with it).
-            DatePickerField(text = stringResource(StringResources.date) + ": " + state.selectedDate, selectedDate = DateValue(state.selectedDate.toJavaLocalDate())) {
-                onEvent(app.debt2.OnDateSelected(it.value.toKotlinLocalDate()))
-            }
+            DatePickerField(text = stringResource(StringResources.date) + ": " + state.selectedDate, selectedDate = DateValue(state.selectedDate.toJavaLocalDate()),
+                onDateSelected = remember(onEvent) { BarcodeCallbackMapper(20, dispatch) })
             PhotoButtons(state.photoUri, { onEvent(app.debt2.OnPhotoClicked(it)) }) { onEvent(app.debt2.OnPhotoSelected(it)) }
             // Create (NoArgFormAction.second), a progress indicator while the debt saves.
             AnimatedContent(targetState = state.isLoading, label = "") { saving ->

@@ -30,7 +30,7 @@ import app.theme.Dimens
 import debt.DebtNotebookState
 import debt.DebtSortingType
 import debt.OnDebtItemClicked
-import debt.OnDebtSoringTypeClicked
+import app.barcode.BarcodeCallbackMapper
 import dev.icerock.moko.resources.compose.colorResource
 import dev.icerock.moko.resources.compose.stringResource
 import kotlinx.coroutines.flow.Flow
@@ -73,7 +73,8 @@ fun DebtNotebookPage(state: DebtNotebookState, onEvent: (Any) -> Unit) {
         var search by androidx.compose.runtime.saveable.rememberSaveable { androidx.compose.runtime.mutableStateOf("") }
         // Only the debtors follow the tables: each showing of the page (back from a debt's page) reads the totals anew.
         androidx.compose.runtime.LaunchedEffect(Unit) { onEvent(debt.SearchForDebtors(search)) }
-        androidx.compose.material3.OutlinedTextField(search, { search = it; onEvent(debt.SearchForDebtors(it)) },
+        val onSearch = remember(onEvent) { BarcodeCallbackMapper(11, onEvent as (Any?) -> Unit) }
+        androidx.compose.material3.OutlinedTextField(search, { search = it; onSearch(it) },
             Modifier.fillMaxWidth().padding(horizontal = Dimens.medium), placeholder = { Text(stringResource(StringResources.search)) }, singleLine = true)
         // The sorting types side by side; a type's number is its ordinal plus one (ALL is 1).
         SingleChoiceList(
@@ -86,7 +87,7 @@ fun DebtNotebookPage(state: DebtNotebookState, onEvent: (Any) -> Unit) {
                 })
             }.toImmutableList(),
             selectedIndex = state.debtSortingType - 1,
-            onClick = { onEvent(OnDebtSoringTypeClicked(it + 1)) },
+            onClick = remember(onEvent) { BarcodeCallbackMapper(28, onEvent as (Any?) -> Unit) },
         )
         if (debtors.isEmpty()) {
             Text(stringResource(StringResources.financeNoDebts), modifier = Modifier.padding(Dimens.medium), color = colorResource(AppColors.secondaryText))

@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
-import app.sync6.OnSearchQueryChanged
+import app.barcode.BarcodeCallbackMapper
 import app.sync6.Search
 import app.sync6.SearchControlEvent
 import app.sync6.SearchEvent
@@ -26,6 +26,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -161,6 +162,7 @@ fun PhoneNumberFieldContent(
  * Kind 0 of `app/ui2/ScreenLambda` in its composable form: the search bar over the countries of [phoneState] with
  * their flags and codes (600 dp high); a tap picks one's code ([onListItem]) and closes the list ([onListChange]).
  */
+@Suppress("UNCHECKED_CAST")
 @Composable
 fun CountryList(
     searchState: SearchState,
@@ -176,7 +178,7 @@ fun CountryList(
     ) {
         SearchTextField(
             value = searchState.searchQuery,
-            onValueChange = { onQueryChange(OnSearchQueryChanged(it)) },
+            onValueChange = remember(onQueryChange) { BarcodeCallbackMapper(3, onQueryChange as (Any?) -> Unit) },
             onCloseIconClicked = { onQueryChange(SearchControlEvent.clear) },
             searchingTextFieldPlaceholder = stringResource(StringResources.search),
         )

@@ -8,6 +8,8 @@ import app.ui2.TextButtonLabel
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import app.barcode.BarcodeCallbackMapper
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
@@ -21,9 +23,10 @@ import java.io.File
  * and [onClicked] gets its URI when it is tapped (the screen's OnPhotoClicked, which opens it in full size);
  * where the screen can drop the chosen photo, [onRemoved] is offered beside it as "Delete".
  */
+@Suppress("UNCHECKED_CAST")
 @Composable
 fun PhotoButtons(photoUri: String?, onClicked: (String) -> Unit, onRemoved: (() -> Unit)? = null, folder: String = "", onPicked: (String) -> Unit) {
-    val picker = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri -> if (uri != null) onPicked(uri.toString()) }
+    val picker = rememberLauncherForActivityResult(ActivityResultContracts.GetContent(), remember(onPicked) { BarcodeCallbackMapper(4, onPicked as (Any?) -> Unit) })
     val context = LocalContext.current
     // Each shot is a file of its own: a second shot under the first's address would show the first's image, which the
     // image loader keeps by its address.

@@ -28,10 +28,7 @@ import app.login2.CustomerFormButtonEvent
 import app.login2.CustomerFormEvent
 import app.login2.CustomerFormState
 import app.login2.LoginViewModel
-import app.login2.OnCityChanged
-import app.login2.OnFullNameChanged
-import app.login2.OnNoteChanged
-import app.login2.OnPersonalDiscountChanged
+import app.barcode.BarcodeCallbackMapper
 import app.login2.OnPhoneNumberChanged
 import app.history.ui.ClearCustomerIdAction
 import app.history.ui.SaveNameAction
@@ -85,6 +82,7 @@ fun CategorySelectionAction(onBack: () -> Unit, onNameNext: () -> Unit, onDoneCl
     )
 }
 
+@Suppress("UNCHECKED_CAST")
 @Composable
 fun BillingStatusContent(onEvent: (CustomerFormEvent) -> Unit, state: CustomerFormState, onCustomerTipClicked: (UUID) -> Unit) {
     if (state.showExitConfirmationDialog) {
@@ -106,16 +104,16 @@ fun BillingStatusContent(onEvent: (CustomerFormEvent) -> Unit, state: CustomerFo
             modifier = Modifier.padding(paddingValues).padding(Dimens.medium).verticalScroll(rememberScrollState()),
             verticalArrangement = Arrangement.spacedBy(Dimens.small),
         ) {
-            showTextField(text = state.fullName, onValueChange = { onEvent(OnFullNameChanged(it)) }, label = stringResource(StringResources.fullName), error = state.fullNameError)
+            showTextField(text = state.fullName, onValueChange = remember(onEvent) { BarcodeCallbackMapper(5, onEvent as (Any?) -> Unit) }, label = stringResource(StringResources.fullName), error = state.fullNameError)
             @Suppress("UNCHECKED_CAST")
             (state.phones as List<String>).forEachIndexed { index, phone ->
                 showTextField(text = phone, onValueChange = { onEvent(OnPhoneNumberChanged(it, index)) }, label = stringResource(StringResources.phoneNumber), keyboardType = KeyboardType.Phone)
                 // A phone that other customers have (the save's check) shows them under the field, each a link.
                 CustomerTipsText(state.customersTips as Map<String, List<Customer>>, phone, onCustomerTipClicked)
             }
-            showTextField(text = state.city, onValueChange = { onEvent(OnCityChanged(it)) }, label = stringResource(StringResources.customerFormCityOrAddress), error = state.cityError)
-            showTextField(text = state.personalDiscount, onValueChange = { onEvent(OnPersonalDiscountChanged(it)) }, label = stringResource(StringResources.customerFormPersonalDiscount), error = state.personalDiscountError)
-            showTextField(text = state.note, onValueChange = { onEvent(OnNoteChanged(it)) })
+            showTextField(text = state.city, onValueChange = remember(onEvent) { BarcodeCallbackMapper(6, onEvent as (Any?) -> Unit) }, label = stringResource(StringResources.customerFormCityOrAddress), error = state.cityError)
+            showTextField(text = state.personalDiscount, onValueChange = remember(onEvent) { BarcodeCallbackMapper(7, onEvent as (Any?) -> Unit) }, label = stringResource(StringResources.customerFormPersonalDiscount), error = state.personalDiscountError)
+            showTextField(text = state.note, onValueChange = remember(onEvent) { BarcodeCallbackMapper(8, onEvent as (Any?) -> Unit) })
             // The save job is the one the view model runs for this button's event; an edit needs the seller's right.
             Button(modifier = Modifier.fillMaxWidth(), enabled = state.canEditCustomers, onClick = { onEvent(CustomerFormButtonEvent.cancelClicked) }) {
                 Text(stringResource(if (state.isEditingMode) StringResources.save else StringResources.customerFormCreateCustomer))

@@ -21,13 +21,12 @@ import androidx.compose.ui.unit.dp
 import app.expenses2.ExpenseNotebookState
 import android.util.Range
 import app.expenses2.OnExpenseClicked
-import app.expenses2.OnTimePeriodEvent
 import app.debt3.ActionDispatcher
 import app.finance.EventForwarder
+import app.barcode.BarcodeCallbackMapper
 import app.finance.FinanceScreenLauncher
 import app.period.CustomPeriod
 import app.period.DatePeriod
-import app.period2.OnTimePeriodSelected
 import app.period2.TimePeriodState
 import app.theme.Dimens
 import app.util.EditItemDialog
@@ -73,7 +72,7 @@ fun TimePeriodScreen(state: ExpenseNotebookState, timePeriodState: TimePeriodSta
     TimePeriodSheet(
         timePeriodState.showTimePeriodBottomSheet,
         timePeriodState.selectedTimePeriod,
-        { timePeriod -> onEvent(OnTimePeriodEvent(OnTimePeriodSelected(timePeriod))) },
+        remember(onEvent) { BarcodeCallbackMapper(29, onEvent as (Any?) -> Unit) },
         remember(onEvent) { ActionDispatcher(onEvent, 21) },
         remember(onEvent) { ActionDispatcher(onEvent, 22) },
         remember(onEvent) { EventForwarder(onEvent as (Any?) -> Unit, 0) },

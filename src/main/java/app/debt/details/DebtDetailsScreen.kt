@@ -33,6 +33,7 @@ import app.util.showTextField
 import androidx.compose.ui.text.input.KeyboardType
 import dev.icerock.moko.resources.compose.stringResource
 import app.debt3.ActionDispatcher
+import app.barcode.BarcodeCallbackMapper
 import app.flow3.DismissEvent
 import ui.CollectNavigationEvents
 import kotlinx.coroutines.flow.Flow
@@ -55,7 +56,7 @@ fun DebtDetailsScreen(navController: NavHostController, viewModel: CalbeBexViewM
     CollectNavigationEvents(viewModel.commandFlow as Flow<Any?>, navController)
     // The screen's buttons send their fixed events through the dispatcher (its kind names the event).
     @Suppress("UNCHECKED_CAST")
-    val dispatch = onEvent as (Any) -> Unit
+    val dispatch = onEvent as (Any?) -> Unit
     val details = state.debtDetails
     @Suppress("UNCHECKED_CAST")
     val paymentsFlow = (details?.payments ?: flowOf(emptyList<DebtPayment>())) as Flow<List<DebtPayment>>
@@ -69,24 +70,24 @@ fun DebtDetailsScreen(navController: NavHostController, viewModel: CalbeBexViewM
     ObserveAsEvents(viewModel.eventFlow, AlarmOrderEffect(navController, alarmScheduler, viewModel, null) as suspend (Any?) -> Unit)
 
     if (state.showSetReminderDialog) {
-        ReminderDialog(state.remindDate, state.remindDateError, { onEvent(OnRemindDateChanged(it)) },
+        ReminderDialog(state.remindDate, state.remindDateError, remember(onEvent) { BarcodeCallbackMapper(14, dispatch) },
             remember(onEvent) { ActionDispatcher(dispatch, 6) }, remember(onEvent) { ActionDispatcher(dispatch, 7) })
     }
 
     // The repayment: its amount, in dollars or at the rate entered where the debt is kept in dollars (the close checks
     // the rate), and its photo, stored with it (OnPhotoSelected; a tap opens it, `delete` drops it).
     if (state.showCloseDebtDialog) {
-        showAmountEditor(state.amount, state.amountError, { onEvent(OnAmountChanged(it)) }, state.closeDebtRate, state.closeDebtRateError,
-            { onEvent(OnCloseDebtRateChanged(it)) }, state.currency, state.isAmountInUsd, remember(onEvent) { ActionDispatcher(dispatch, 13) },
-            details?.isUsdConversionTriggered == true, state.photoUri, { onEvent(OnPhotoSelected(it)) }, remember(onEvent) { ActionDispatcher(dispatch, 14) },
-            { onEvent(OnPhotoClicked(it)) }, remember(onEvent) { ActionDispatcher(dispatch, 15) }) { onEvent(OnCloseDebtConfirmed(payments)) }
+        showAmountEditor(state.amount, state.amountError, remember(onEvent) { BarcodeCallbackMapper(12, dispatch) }, state.closeDebtRate, state.closeDebtRateError,
+            remember(onEvent) { BarcodeCallbackMapper(15, dispatch) }, state.currency, state.isAmountInUsd, remember(onEvent) { ActionDispatcher(dispatch, 13) },
+            details?.isUsdConversionTriggered == true, state.photoUri, remember(onEvent) { BarcodeCallbackMapper(17, dispatch) }, remember(onEvent) { ActionDispatcher(dispatch, 14) },
+            remember(onEvent) { BarcodeCallbackMapper(16, dispatch) }, remember(onEvent) { ActionDispatcher(dispatch, 15) }) { onEvent(OnCloseDebtConfirmed(payments)) }
     }
     // The customer's debt converted to dollars at the rate entered (reset opens, confirmRate converts, clear closes).
     if (state.showRecalculateRateDialog) {
         AlertDialog(
             onDismissRequest = remember(onEvent) { ActionDispatcher(dispatch, 4) },
             title = { Text(stringResource(StringResources.financeRecalculate)) },
-            text = { showTextField(text = state.rate, onValueChange = { onEvent(OnRateValueChanged(it)) }, label = stringResource(StringResources.financeEnterTheUsdRate),
+            text = { showTextField(text = state.rate, onValueChange = remember(onEvent) { BarcodeCallbackMapper(13, dispatch) }, label = stringResource(StringResources.financeEnterTheUsdRate),
                 keyboardType = KeyboardType.Decimal, error = state.rateError) },
             confirmButton = { TextButton(onClick = remember(onEvent) { ActionDispatcher(dispatch, 5) }) { Text(stringResource(StringResources.financeConvertTo, app.currency2.CurrencyDefaults.USD.code)) } },
             dismissButton = { TextButton(onClick = remember(onEvent) { ActionDispatcher(dispatch, 4) }) { Text(stringResource(StringResources.cancel)) } },
@@ -94,7 +95,7 @@ fun DebtDetailsScreen(navController: NavHostController, viewModel: CalbeBexViewM
     }
     // A tapped repayment: its amount changed (remove) or the payment deleted (finish), as ActionDispatcher names them.
     if (state.showRepaymentDialog) {
-        AmountDialog(state.amount, state.amountError, { onEvent(OnAmountChanged(it)) }, remember(onEvent) { ActionDispatcher(dispatch, 1) },
+        AmountDialog(state.amount, state.amountError, remember(onEvent) { BarcodeCallbackMapper(19, dispatch) }, remember(onEvent) { ActionDispatcher(dispatch, 1) },
             remember(onEvent) { ActionDispatcher(dispatch, 2) }, remember(onEvent) { ActionDispatcher(dispatch, 3) })
     }
     Scaffold(
@@ -109,7 +110,7 @@ fun DebtDetailsScreen(navController: NavHostController, viewModel: CalbeBexViewM
             items(payments) { payment ->
                 // A repayment opens its change; a payment's stored photo opens in full size (OnPhotoClicked).
                 app.ui9.DebtPaymentItem(payment, state.currency ?: app.currency2.CurrencyDefaults.EMPTY,
-                    { photo -> onEvent(OnPhotoClicked(photo)) }, { onEvent(OnRepaymentClicked(payment)) })
+                    remember(onEvent) { BarcodeCallbackMapper(18, dispatch) }, { onEvent(OnRepaymentClicked(payment)) })
             }
         }
     }
