@@ -123,10 +123,12 @@ fun ShowOrders(
     ) { padding ->
         Column(Modifier.padding(padding).fillMaxSize()) {
             showTimePeriodButton(period.selectedTimePeriod) { onAction(OnTimePeriodEvent(SimpleEvent.first)) }
-            // The period is read once per load, so Apply (and a custom period picked) loads again with the search. A chosen
-            // period goes through EventForwarder (an index past 28: OnTimePeriodEvent over OnTimePeriodSelected).
+            // The period is read once per load, so Apply loads again with the search. A chosen period goes through
+            // EventForwarder (an index past 28: OnTimePeriodEvent over OnTimePeriodSelected); a custom period's days through
+            // its kind 28, which chooses it and loads the list anew without the search, so the search field empties.
+            val customPeriod = remember { EventForwarder({ send(it as ViewEvent) }, 28) }
             TimePeriodSheet(period.showTimePeriodBottomSheet, period.selectedTimePeriod, remember { EventForwarder({ send(it as ViewEvent) }, 29) },
-                { searchBy(searchText) }) { onAction(OnTimePeriodEvent(SimpleEvent.first)) }
+                { searchBy(searchText) }, { onAction(OnTimePeriodEvent(SimpleEvent.first)) }) { range -> searchText = ""; customPeriod(range) }
             if (state.showFilterDropDown) {
                 OrderFilter.entries.forEach { filter ->
                     TextButton(onClick = { onAction(OnOrdersFilterSelected(filter)) }) { Text(filter.label.text()) }

@@ -21,7 +21,6 @@ import androidx.compose.ui.Modifier
 import app.categories.CategoryWithSubcategories
 import app.finance.EventForwarder
 import app.flow6.formatNumber
-import app.payment.PaymentTerms
 import app.theme.Dimens
 import app.ui.items.ItemListContent
 import app.ui.items.OrderFormItem
@@ -74,8 +73,8 @@ fun LazyListScope.orderFormList(
             { onEvent(SimpleOrderFormEvent.CREATE_CUSTOMER_CLICKED) },
             { if (it != focused.value) { focused.value = it; EventForwarder(send, 22)(it); if (!it) onEvent(SimpleOrderFormEvent.CUSTOMERS_DROP_DOWN_DISMISS_REQUEST) } },
             state.comment, EventForwarder(send, 20),
-            // The order type's index is its PaymentTerms constant.
-            state.orderType, { index -> EventForwarder(send, 21)(PaymentTerms.values()[index]) }, state.canCreateDebtOrders,
+            // The order type's index is its PaymentTerms constant (EventForwarder kind 26), sent as OnOrderTypeClicked (kind 21).
+            state.orderType, EventForwarder(EventForwarder(send, 21), 26), state.canCreateDebtOrders,
         )(this)
     }
     item("products_title") {

@@ -237,6 +237,31 @@ class OrdersListTest {
         assertFalse(texts().toString(), shows(1009))
     }
 
+    // A phone's screen: on larger ones the calendar's dialog measures its window without end under Robolectric.
+    @Config(qualifiers = "w320dp-h640dp")
+    @Test
+    fun aCustomPeriodPickedInTheCalendarLoadsItsOrdersWithoutTheSearch() {
+        save(1007)
+        save(1008)
+        save(1009, daysAgo = 40)
+        activity = StartApp.openLauncherActivity()
+        val row = { number: Long -> texts().any { it.startsWith("Order #$number ") } }
+        settle { row(1007) && row(1008) && row(1009) }
+        nodes().first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(androidx.compose.ui.text.AnnotatedString("1007"))
+        settle { !row(1008) }
+
+        click("Three months")
+        StartApp.waitUntil(10_000, activity, pauseMs = 100) { "Select period" in StartApp.nodeTexts(activity) }
+        StartApp.tap(activity, "Select period")
+        settle { "OK" in StartApp.nodeTexts(activity) }
+        // This month's first day to today: the list loads anew for it without the search, whose field empties.
+        StartApp.tap(activity, "1")
+        StartApp.tap(activity, java.time.LocalDate.now().dayOfMonth.toString())
+        StartApp.tap(activity, "OK")
+        settle { row(1008) && !row(1009) }
+        assertTrue(texts().toString(), row(1007) && row(1008) && !row(1009) && "1007" !in texts())
+    }
+
     @Test
     fun anEmptyStoreSaysNoSalesAndASearchThatFindsNoneSaysNoOrders() {
         activity = StartApp.openLauncherActivity()

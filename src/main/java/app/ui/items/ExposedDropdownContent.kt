@@ -7,8 +7,10 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ExposedDropdownMenuBoxScope
 import androidx.compose.material3.ExposedDropdownMenuDefaults
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.currency2.Currency
+import app.notify.ActionCallback
 import app.payment.ValueType
 import app.ui.theme.Palette
 import app.ui.widgets.AppShapes
@@ -48,14 +50,16 @@ class ExposedDropdownContent(
             modifier = Modifier.background(Palette.menuBackground, AppShapes.menu),
         ) {
             // The menu lists the discount's types, the currency in items and the percent; clicking
-            // one hands that type to onDismiss.
+            // one hands that type to onDismiss through ActionCallback (kinds 3 and 4).
+            @Suppress("UNCHECKED_CAST")
+            val select = onDismiss as (Any?) -> Unit
             DropdownMenuItem(
                 text = { ButtonContent(items, 0)() },
-                onClick = { onDismiss(ValueType.CURRENCY) },
+                onClick = remember(onDismiss) { ActionCallback(select, 3) },
             )
             DropdownMenuItem(
                 text = { ButtonContent(items, 1)() },
-                onClick = { onDismiss(ValueType.PERCENT) },
+                onClick = remember(onDismiss) { ActionCallback(select, 4) },
             )
         }
     }
