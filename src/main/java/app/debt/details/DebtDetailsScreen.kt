@@ -3,7 +3,6 @@ package app.debt.details
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
@@ -107,11 +106,8 @@ fun DebtDetailsScreen(navController: NavHostController, viewModel: CalbeBexViewM
         LazyColumn(modifier = Modifier.fillMaxSize().padding(paddingValues).padding(Dimens.medium)) {
             // The balance card (kind 7 of `app/ui/content/ScreenContentLambda`), in the currency the debt is kept in.
             item { DebtBalanceCard(state, dispatch, currencyState, progress) }
-            items(payments) { payment ->
-                // A repayment opens its change; a payment's stored photo opens in full size (OnPhotoClicked).
-                app.ui9.DebtPaymentItem(payment, state.currency ?: app.currency2.CurrencyDefaults.EMPTY,
-                    remember(onEvent) { BarcodeCallbackMapper(18, dispatch) }, { onEvent(OnRepaymentClicked(payment)) })
-            }
+            // A repayment opens its change; a payment's stored photo opens in full size (OnPhotoClicked).
+            debtPaymentItems(payments, state.currency ?: app.currency2.CurrencyDefaults.EMPTY, dispatch)
         }
     }
 }
