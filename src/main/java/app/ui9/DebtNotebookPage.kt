@@ -12,7 +12,6 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -29,7 +28,6 @@ import app.orders4.Debtor
 import app.theme.Dimens
 import debt.DebtNotebookState
 import debt.DebtSortingType
-import debt.OnDebtItemClicked
 import app.barcode.BarcodeCallbackMapper
 import dev.icerock.moko.resources.compose.colorResource
 import dev.icerock.moko.resources.compose.stringResource
@@ -93,13 +91,7 @@ fun DebtNotebookPage(state: DebtNotebookState, onEvent: (Any) -> Unit) {
             Text(stringResource(StringResources.financeNoDebts), modifier = Modifier.padding(Dimens.medium), color = colorResource(AppColors.secondaryText))
         }
         LazyColumn(contentPadding = PaddingValues(bottom = 100.dp)) {
-            items(debtors, key = { it.customerId }) { debtor ->
-                // The row (FormComposables' DebtorItem) over the debtor as the notebook's domain holds it: the first
-                // phone, the balance, its status as the query names it (OPENED, CLOSED, OVERPAYMENT: numbers 1-3).
-                val status = when (debtor.debtStatus) { "OPENED" -> 1; "CLOSED" -> 2; else -> 3 }
-                DebtorItem(app.payment2.Debtor(debtor.customerId, debtor.name, debtor.city, debtor.phones.firstOrNull() as String? ?: "",
-                    debtor.totalDebt ?: 0.0, status, debtor.isUsdConversionTriggered), state.currency) { onEvent(OnDebtItemClicked(debtor.customerId)) }
-            }
+            debtorItems(debtors, state.currency, onEvent)
         }
     }
 }
