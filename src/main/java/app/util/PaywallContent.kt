@@ -4,29 +4,22 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
-import androidx.compose.foundation.lazy.items
 import androidx.compose.material.icons.Icons
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.flow3.CommonEvent
 import app.flow3.DismissEvent
-import app.paywall.OnSubscribeClicked
 import app.paywall.PaywallAction
 import app.paywall.SubscriptionState
-import app.purchase.CallbackRunner
 import app.subscription.Subscription
-import app.theme.Dimens
 import app.ui9.ConfirmDialog
-import app.ui9.SubscriptionCard
 import app.ui9.StringResources
 import dev.icerock.moko.resources.compose.stringResource
 
@@ -47,7 +40,7 @@ fun PaywallTopBar(state: SubscriptionState, onCommonEvent: (CommonEvent) -> Unit
     )
 }
 
-/** The plans the store offers, each on its card ([SubscriptionCard]); a progress indicator while they load. */
+/** The plans the store offers, each on its card ([subscriptionItems]); a progress indicator while they load. */
 @Suppress("UNCHECKED_CAST")
 @Composable
 fun PaywallContent(state: SubscriptionState, listState: LazyListState, onEvent: (PaywallAction) -> Unit, contentPadding: PaddingValues) {
@@ -58,14 +51,6 @@ fun PaywallContent(state: SubscriptionState, listState: LazyListState, onEvent: 
         return
     }
     LazyColumn(modifier = Modifier.fillMaxSize().padding(contentPadding), state = listState) {
-        items(state.subscriptions as List<Subscription>) { subscription ->
-            val onSelect = remember(onEvent) { { selected: Any -> onEvent(OnSubscribeClicked((selected as Subscription).productId)) } }
-            val toggleBillingPeriod = remember(onEvent, subscription) { CallbackRunner(onEvent as (Any) -> Unit, subscription, 0) }
-            SubscriptionCard(
-                modifier = Modifier.fillMaxWidth().padding(Dimens.medium), enabled = state.payAnnually,
-                subscription = subscription, subscriptionPeriod = state.activeSubscription,
-                onSubscribeClicked = onSelect, toggleBillingPeriod = toggleBillingPeriod,
-            )
-        }
+        subscriptionItems(state.subscriptions as List<Subscription>, state.payAnnually, state.activeSubscription, onEvent)
     }
 }
