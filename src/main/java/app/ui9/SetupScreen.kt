@@ -1,7 +1,6 @@
 package app.ui9
 
 import app.util.showTextField
-import androidx.compose.ui.text.input.KeyboardType
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -29,7 +28,6 @@ import app.login2.CustomerFormEvent
 import app.login2.CustomerFormState
 import app.login2.LoginViewModel
 import app.barcode.BarcodeCallbackMapper
-import app.login2.OnPhoneNumberChanged
 import app.history.ui.ClearCustomerIdAction
 import app.history.ui.SaveNameAction
 import app.theme.Dimens
@@ -106,11 +104,9 @@ fun BillingStatusContent(onEvent: (CustomerFormEvent) -> Unit, state: CustomerFo
         ) {
             showTextField(text = state.fullName, onValueChange = remember(onEvent) { BarcodeCallbackMapper(5, onEvent as (Any?) -> Unit) }, label = stringResource(StringResources.fullName), error = state.fullNameError)
             @Suppress("UNCHECKED_CAST")
-            (state.phones as List<String>).forEachIndexed { index, phone ->
-                showTextField(text = phone, onValueChange = { onEvent(OnPhoneNumberChanged(it, index)) }, label = stringResource(StringResources.phoneNumber), keyboardType = KeyboardType.Phone)
-                // A phone that other customers have (the save's check) shows them under the field, each a link.
-                CustomerTipsText(state.customersTips as Map<String, List<Customer>>, phone, onCustomerTipClicked)
-            }
+            // A phone that other customers have (the save's check) shows them under the field, each a link.
+            val phones = state.phones as List<String>
+            phones.indices.forEach { index -> CustomerPhoneItem(phones, index, state.customersTips as Map<String, List<Customer>>, onEvent, onCustomerTipClicked) }
             showTextField(text = state.city, onValueChange = remember(onEvent) { BarcodeCallbackMapper(6, onEvent as (Any?) -> Unit) }, label = stringResource(StringResources.customerFormCityOrAddress), error = state.cityError)
             showTextField(text = state.personalDiscount, onValueChange = remember(onEvent) { BarcodeCallbackMapper(7, onEvent as (Any?) -> Unit) }, label = stringResource(StringResources.customerFormPersonalDiscount), error = state.personalDiscountError)
             showTextField(text = state.note, onValueChange = remember(onEvent) { BarcodeCallbackMapper(8, onEvent as (Any?) -> Unit) })
