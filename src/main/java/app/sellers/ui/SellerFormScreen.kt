@@ -19,13 +19,12 @@ import app.profile.SellerFormEvent
 import app.sellers.effects.handleEffects
 import app.ui.content.SellerFormContent
 import app.ui9.StringResources
-import app.util.PremiumBenefits
 import app.ui9.ErrorAlert
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.saveable.rememberSaveable
 import dev.icerock.moko.resources.compose.stringResource
-import kotlinx.collections.immutable.persistentListOf
 import app.support2.SellerFormTopBar
+import app.support2.SellerPremiumPlan
 
 /**
  * The seller form (route sellers_form_screen) over [ProfileStore]: its body [SellerFormContent] (phone,
@@ -51,19 +50,9 @@ fun SellerFormScreen(navController: NavController, viewModel: ProfileStore) {
         val onDismiss = remember(viewModel) { ActionDispatcher(onDispatch, 6) }
         AlertDialog(
             onDismissRequest = onDismiss,
-            // The plan's benefits (PremiumBenefits): the crown, its name, its three advantages and
+            // The plan's benefits (SellerPremiumPlan): the crown, its name, its three advantages and
             // Start, which goes on to the plan.
-            text = {
-                PremiumBenefits(
-                    title = stringResource(StringResources.sellersPremiumPlanBusinessPlus),
-                    advantages = persistentListOf(
-                        stringResource(StringResources.sellersPremiumPlanFirstAdvantage),
-                        stringResource(StringResources.sellersPremiumPlanSecondAdvantage),
-                        stringResource(StringResources.sellersPremiumPlanThirdAdvantage),
-                    ),
-                    onStartFreeTrialClicked = remember(viewModel) { ActionDispatcher(onDispatch, 7) },
-                )
-            },
+            text = { SellerPremiumPlan(onStartFreeTrialClicked = remember(viewModel) { ActionDispatcher(onDispatch, 7) }) },
             confirmButton = {},
             dismissButton = { TextButton(onClick = onDismiss) { Text(stringResource(StringResources.cancel)) } },
         )
