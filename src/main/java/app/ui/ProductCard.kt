@@ -1,5 +1,6 @@
 package app.ui
 
+import app.support2.ScanButton
 import app.screens.SingleChoiceList
 import app.ui9.LabeledCheckbox
 import kotlinx.collections.immutable.persistentListOf
@@ -17,8 +18,6 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Button
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ExposedDropdownMenuBox
-import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -31,7 +30,6 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalFocusManager
-import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.unit.dp
 import app.categories.CategoryWithSubcategories
@@ -57,7 +55,6 @@ import app.ui.components.fractionDigitsOf
 import androidx.compose.ui.text.input.KeyboardType
 import categories.Category
 import coil.compose.AsyncImage
-import com.dalsadex.R
 import dev.icerock.moko.resources.compose.stringResource
 
 /**
@@ -159,9 +156,7 @@ fun showProductCard(state: ProductFormState, onEvent: (ProductEvent) -> Unit) {
             // With barcodes on in the settings, the scanner fills the field.
             if (state.barcodesEnabled) {
                 // The scan action's event through EventEmitter (kind 0).
-                IconButton(onClick = remember(onMapped) { EventEmitter(0, onMapped) }) {
-                    Icon(painterResource(R.drawable.ic_scan), contentDescription = stringResource(StringResources.productFormBarcode))
-                }
+                ScanButton(onClick = remember(onMapped) { EventEmitter(0, onMapped) })
             }
         }
         if (!state.isProductUniqueByBarcode) alreadyExists { onEvent(SimpleProductEvents.fourth) }

@@ -1,5 +1,6 @@
 package app.ui9
 
+import app.support2.ScanButton
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -96,7 +97,6 @@ import app.product3.ProductPhotoClicked
 import app.product3.ProductViewModel
 import app.product3.SortingTypeSelected
 import app.product3.SubcategorySelected
-import androidx.compose.ui.res.painterResource
 import app.theme.Dimens
 import app.util.CategoryBreadcrumb
 import app.util.DeletionBar
@@ -484,8 +484,7 @@ fun ProductsTopBar(state: ProductListState, onEvent: (ProductListIntent) -> Unit
                     onValueChange = { query = it; onQuery(it) },
                     placeholder = { Text(stringResource(StringResources.search)) },
                     // With barcodes on in the settings, the scan action searches by a scanned barcode.
-                    trailingIcon = if (state.barcodesEnabled) { { IconButton(remember(onIntent) { EventEmitter(16, onIntent) }) {
-                        Icon(painterResource(R.drawable.ic_scan), stringResource(StringResources.productFormBarcode)) } } } else null,
+                    trailingIcon = if (state.barcodesEnabled) { { ScanButton(remember(onIntent) { EventEmitter(16, onIntent) }) } } else null,
                     singleLine = true,
                 )
             },

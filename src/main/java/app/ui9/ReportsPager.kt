@@ -1,5 +1,6 @@
 package app.ui9
 
+import app.support2.ScanButton
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
@@ -27,7 +28,6 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.chart.ActionDispatcher
 import app.chart.ChartDataJob
@@ -51,7 +51,6 @@ import kotlinx.collections.immutable.ImmutableList
 import reportmodel.ProductReportItem
 import app.util.TabbedPager
 import app.util.showTimePeriodButton
-import com.dalsadex.R
 
 // The reports' tabs and pages: sales, products (app.chart.ChartCard), customers, and profit and loss,
 // each over its own period.
@@ -181,8 +180,7 @@ private fun ProductsPage(state: ReportsState, onEvent: (DashboardEvent) -> Unit)
             label = { Text(stringResource(StringResources.search)) },
             // With barcodes on in the settings, the scan action (ActionCallback's kind 18, PlainEventA.eventG) opens the
             // scanner, whose barcode searches the report.
-            trailingIcon = if (state.barcodesEnabled) { { IconButton(remember(onEvent) { ActionCallback(forward, 18) }) {
-                Icon(painterResource(R.drawable.ic_scan), stringResource(StringResources.productFormBarcode)) } } } else null,
+            trailingIcon = if (state.barcodesEnabled) { { ScanButton(remember(onEvent) { ActionCallback(forward, 18) }) } } else null,
             singleLine = true,
         )
         // A row opens the product's movements, its photo opens in full size.
