@@ -13,7 +13,8 @@ import dev.icerock.moko.resources.compose.stringResource
 
 // The screens' top bars: each the app's top bar [ConfirmDialog] with a screen's title and back, the customers' and the
 // categories' add buttons under their bars and the debt page's button below it. They are kinds of the switch
-// `ContentLambda` (out), whose other kinds no screen of the build draws.
+// `ContentLambda` (out), whose kinds 0, 12, 17 and 18 stand in OnboardingBottomBar.kt, ScanButton.kt and
+// SellerPremiumPlan.kt, and whose other kinds no screen of the build draws.
 
 /** Kind 2: the customers' bar. */
 @Composable
