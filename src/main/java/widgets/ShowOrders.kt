@@ -1,5 +1,6 @@
 package widgets
 
+import alarms.OrderFilterMenuItems
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -33,7 +34,6 @@ import app.finance.EventForwarder
 import app.listing.ObjectEvent
 import app.listing.OnItemLongClicked
 import app.listing.SelectionState
-import app.orders3.OnOrdersFilterSelected
 import app.orders3.OnSelectionEvent
 import app.orders3.OnTimePeriodEvent
 import app.orders3.OrdersListState
@@ -52,7 +52,6 @@ import app.util.DeletionBar
 import app.util.showTimePeriodButton
 import java.util.UUID
 import dev.icerock.moko.resources.compose.stringResource
-import orders2.OrderFilter
 import orders2.OrderListItem
 import orders3.EventMapper
 import orders3.OrdersEmptyCheck
@@ -129,10 +128,9 @@ fun ShowOrders(
             val customPeriod = remember { EventForwarder({ send(it as ViewEvent) }, 28) }
             TimePeriodSheet(period.showTimePeriodBottomSheet, period.selectedTimePeriod, remember { EventForwarder({ send(it as ViewEvent) }, 29) },
                 { searchBy(searchText) }, { onAction(OnTimePeriodEvent(SimpleEvent.first)) }) { range -> searchText = ""; customPeriod(range) }
+            // The filters (alarms/MenuContent case 6), while the filter button has opened them.
             if (state.showFilterDropDown) {
-                OrderFilter.entries.forEach { filter ->
-                    TextButton(onClick = { onAction(OnOrdersFilterSelected(filter)) }) { Text(filter.label.text()) }
-                }
+                OrderFilterMenuItems(onAction)
             }
             OutlinedTextField(
                 value = searchText,

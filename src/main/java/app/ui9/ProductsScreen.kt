@@ -5,6 +5,7 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import alarms.SortingTypeMenuItems
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
@@ -38,7 +39,6 @@ import org.koin.compose.koinInject
 import androidx.compose.material3.AlertDialog
 import app.components.AppAlertDialog
 import androidx.compose.material3.DropdownMenu
-import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -285,6 +285,7 @@ fun ProductsTabContent(
             expanded = isSortingDropDownExpanded,
             toggleSortingDropDown = toggleSortingDropDown
         ) {
+            // The sorting orders: alarms/MenuContent case 5 in its composable form.
             SortingTypeMenuItems(onSortingTypeSelected)
         }
         if (selectedSortingType == ProductSortOrder.SHOW_OUT_OF_STOCK) {
@@ -550,14 +551,6 @@ fun LazyListScope.productItems(
     onItemClicked: (UUID) -> Unit,
 ) = ProductListLazyContent(productsWithSummary, selectionState, canSeeMovements, isSelectionMode, onPhotoClicked, 0,
     onEditProductClicked, onOpenWelriZaClicked, 0, onLongClicked, onItemClicked)(this)
-
-/** The sorting orders, one item each. */
-@Composable
-fun ColumnScope.SortingTypeMenuItems(onSortingTypeSelected: (ProductSortOrder) -> Unit) {
-    ProductSortOrder.values().forEach { order ->
-        DropdownMenuItem(text = { Text(order.rule.text()) }, onClick = { onSortingTypeSelected(order) })
-    }
-}
 
 /** Categories as the app's chips (ClickableLabel) in a row; the selected one is marked. */
 @Composable

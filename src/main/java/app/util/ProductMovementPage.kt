@@ -1,5 +1,6 @@
 package app.util
 
+import alarms.MovementFilterMenuItems
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
@@ -11,7 +12,6 @@ import androidx.compose.runtime.LaunchedEffect
 import app.notice.QueueDrainer
 import androidx.compose.material3.Button
 import androidx.compose.material3.DropdownMenu
-import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -30,7 +30,6 @@ import dev.icerock.moko.resources.compose.stringResource
 import kotlinx.datetime.Instant
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.toLocalDateTime
-import ui.OnFilterTypeSelected
 import ui.ProductMovementState
 import app.notify.ActionCallback
 
@@ -51,10 +50,9 @@ fun OrdersScreen(state: ProductMovementState, editor: TimePeriodState, onPageCha
             TextButton(onClick = ActionCallback(send, 8)) {
                 Text(stringResource(StringResources.productMovementFilter) + ": " + state.filterType.label.text())
             }
+            // The filters: alarms/MenuContent case 7 in its composable form.
             DropdownMenu(expanded = state.showFilterDropDown, onDismissRequest = ActionCallback(send, 8)) {
-                MovementFilter.entries.forEach { filter ->
-                    DropdownMenuItem(text = { Text(filter.label.text()) }, onClick = { onPageChange(OnFilterTypeSelected(filter)) })
-                }
+                MovementFilterMenuItems(onPageChange)
             }
             Button(onClick = ActionCallback(send, 10), modifier = Modifier.padding(start = 8.dp)) {
                 Text(stringResource(StringResources.productMovementProductArrival))
