@@ -9,7 +9,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filter
-import kotlinx.coroutines.launch
 import app.product4.ProductAction
 import kotlinx.coroutines.flow.update
 
@@ -58,15 +57,21 @@ class SalesViewAppearedTask(private val viewModel: ReportViewModel) : suspend (C
     }
 }
 
-/** While the products report shows, each period its period view model loads reloads the products, and a scanned barcode searches them. */
+/** While the products report shows, each period its period view model loads reloads the products. */
 class ProductsViewAppearedTask(private val viewModel: ReportViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        // A barcode that the scanner hands on for a product search is the products search's query.
-        scope.launch {
-            viewModel.scanEvents.rateProvider().filter { it.detectionReason == ProductAction.SEARCH_PRODUCT }
-                .collect { viewModel.onEvent(SearchProductsEvent(it.barcode)) }
-        }
         viewModel.productsPeriodViewModel.eventFlow.collect(EventCollector(viewModel, 0))
+    }
+}
+
+/**
+ * A barcode that the scanner, opened for a product search, hands on is the products search's query.
+ * Collected once for the view model, however often the products page appears.
+ */
+class ScanSearchCollector(private val viewModel: ReportViewModel) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.scanEvents.rateProvider().filter { it.detectionReason == ProductAction.SEARCH_PRODUCT }
+            .collect { viewModel.onEvent(SearchProductsEvent(it.barcode)) }
     }
 }
 

@@ -104,6 +104,8 @@ public final class ReportViewModel extends FormViewModel<ReportsState> {
         // routed.
         BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReloadPermissionsCollector(this));
         BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StateUpdateCollector(this));
+        // The scans of a products search, read once for the view model.
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScanSearchCollector(this));
     }
 
     @Override

@@ -14,6 +14,10 @@ import app.barcode.BarcodeEventAdapter
 import app.checkout.BarcodeDetected
 import app.checkout.BarcodeScannerViewModel
 import app.coroutines2.SettingsGateway
+import app.product4.ProductAction
+import app.route.ProductRoute
+import barcode.scan.ScanEvents
+import kotlinx.coroutines.flow.MutableSharedFlow
 import app.data.AppDatabase
 import app.debt.LocalApi
 import app.measure.MeasureUnit
@@ -329,6 +333,21 @@ class ReportScreensTest {
         click("Apply")
         settle { amountOf("Revenue").startsWith("40") }
         assertTrue(texts().toString(), amountOf("Revenue").startsWith("40"))
+    }
+
+    /** The products report reads the scanner's results once, however often its page appears (again on the scanner's close). */
+    @Test
+    fun theProductsReportReadsTheScansOnceHoweverOftenItsPageAppears() {
+        open(ReportsScreenRoute)
+        click("Products and stock")
+        val readers = { (GlobalContext.get().get<ScanEvents>().rateProvider() as MutableSharedFlow<*>).subscriptionCount.value }
+        settle { readers() > 0 }
+        val once = readers()
+        navController.navigate(ProductRoute.createRoute(ProductAction.SEARCH_PRODUCT, null))
+        shadowOf(Looper.getMainLooper()).idle()
+        navController.popBackStack()
+        StartApp.waitUntil(2_000, activity) { readers() != once }
+        assertEquals(once, readers())
     }
 
     /** With barcodes on, the products search's scan action opens the scanner, whose barcode narrows the report to its product. */
