@@ -65,12 +65,13 @@ class ProductsViewAppearedTask(private val viewModel: ReportViewModel) : suspend
 }
 
 /**
- * A barcode that the scanner, opened for a product search, hands on is the products search's query.
+ * A barcode that the scanner, opened from the products report's search (the view model its opener), hands on is the
+ * products search's query.
  * Collected once for the view model, however often the products page appears.
  */
 class ScanSearchCollector(private val viewModel: ReportViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.scanEvents.rateProvider().filter { it.detectionReason == ProductAction.SEARCH_PRODUCT }
+        viewModel.scanEvents.rateProvider().filter { it.detectionReason == ProductAction.SEARCH_PRODUCT && viewModel.scanEvents.opener === viewModel }
             .collect { viewModel.onEvent(SearchProductsEvent(it.barcode)) }
     }
 }

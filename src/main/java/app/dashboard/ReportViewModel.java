@@ -284,6 +284,7 @@ public final class ReportViewModel extends FormViewModel<ReportsState> {
                             reportsState.getProductsPeriodState(), reportsState.getOrdersPeriodState(),
                             reportsState.getProfitsAndLoosesPeriodState())));
         } else if (Intrinsics.areEqual(reportEvent, PlainEventA.eventG)) {
+            this.scanEvents.setOpener(this);
             submit(EmptyEvent.primary);
         } else if (reportEvent instanceof OnOrderItemClickedEvent) {
             submit(new NavigateToOrderDetailsEvent(((OnOrderItemClickedEvent) reportEvent).orderId));

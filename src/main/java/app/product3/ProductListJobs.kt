@@ -18,9 +18,10 @@ suspend fun ProductViewModel.observeTabs() {
     }
 }
 
-/** With barcodes on, each barcode that the scanner hands on for a product search is searched for in the list. */
+/** With barcodes on, each barcode that the scanner, opened from the list (this its opener), hands on for a product search is searched for in the list. */
 suspend fun ProductViewModel.loadFeatureData() {
-    priceCalculator.rateProvider().filter { it.detectionReason == ProductAction.SEARCH_PRODUCT }.collect { scan -> onEvent(SearchProducts(scan.barcode)) }
+    priceCalculator.rateProvider().filter { it.detectionReason == ProductAction.SEARCH_PRODUCT && priceCalculator.opener === this }
+        .collect { scan -> onEvent(SearchProducts(scan.barcode)) }
 }
 
 /** Exports the products: the screen has the user pick a folder and writes the app's export of the products kind there. */

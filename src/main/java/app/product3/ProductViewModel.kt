@@ -134,7 +134,10 @@ class ProductViewModel(
 
             is MarkupChanged -> state.update { e -> e.copy(markup = event.value) }
 
-            ProductListNoArgIntent.SEVENTH_INSTANCE -> submit(SimpleNavigationDestination.FIRST)
+            ProductListNoArgIntent.SEVENTH_INSTANCE -> {
+                priceCalculator.opener = this
+                submit(SimpleNavigationDestination.FIRST)
+            }
 
             ProductListNoArgIntent.EIGHTH_INSTANCE -> submit(SimpleNavigationDestination.SECOND)
 

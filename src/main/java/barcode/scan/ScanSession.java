@@ -13,6 +13,7 @@ import kotlinx.coroutines.channels.BufferOverflow;
  */
 public final class ScanSession implements ScanListener, ScanEvents {
     private final MutableSharedFlow<ScanResult> results = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.SUSPEND);
+    private Object opener;
 
     public ScanSession() {
     }
@@ -25,5 +26,15 @@ public final class ScanSession implements ScanListener, ScanEvents {
     @Override
     public Flow<ScanResult> rateProvider() {
         return results;
+    }
+
+    @Override
+    public Object getOpener() {
+        return opener;
+    }
+
+    @Override
+    public void setOpener(Object opener) {
+        this.opener = opener;
     }
 }

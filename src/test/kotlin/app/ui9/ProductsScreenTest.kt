@@ -27,6 +27,10 @@ import app.barcode.BarcodeEventAdapter
 import app.checkout.BarcodeDetected
 import app.checkout.BarcodeScannerViewModel
 import app.coroutines2.SettingsGateway
+import app.data.AppDatabase
+import app.product3.ProductViewModel
+import kotlin.time.Duration.Companion.days
+import kotlinx.datetime.Clock
 import app.debt.LocalApi
 import app.gateway.Gateway
 import app.measure.MeasureUnit
@@ -429,6 +433,39 @@ class ProductsScreenTest {
         val fullSize = { StartApp.semanticsNodes(activity, false).any { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf(photo.path) } }
         settle(fullSize)
         assertTrue(texts().toString(), fullSize())
+    }
+
+    /** A scan for the reports' products search is the report's alone: the products list, kept under its tab, stays unsearched. */
+    @Test
+    fun aScanOpenedFromTheReportsSearchesTheReportAloneNotTheProductsList() {
+        val tea = Product(UUID.randomUUID(), "Green tea", 7.0, 1L, 12.5, 6.0, null, MeasureUnit.values().first(), "4780001112228", false)
+        val rice = Product(UUID.randomUUID(), "Rice", 2.0, 1L, 3.0, 1.0, null, MeasureUnit.values().first(), "4780001112235", false)
+        runBlocking {
+            GlobalContext.get().get<Gateway>().queueList(listOf(tea, rice)).getOrThrow()
+            GlobalContext.get().get<SettingsGateway>().setNotifications(true).getOrThrow()
+        }
+        // Both sold yesterday, so that the products report shows them.
+        val (database, at, order) = Triple(GlobalContext.get().get<AppDatabase>(), Clock.System.now() - 1.days, UUID.randomUUID())
+        database.orderQueries.updateorder(at, order, 15.5, null, 0.0, 0.0, false, 0.0, null, null, null, 0.0, 1L, "1", false, false, null, at)
+        listOf(tea, rice).forEach { database.orderQueries.insertorderproduct(order, it.productId, 1.0, it.price, it.purchasePrice!!) }
+        activity = StartApp.openLauncherActivity()
+        settle { "Products" in texts() }
+        click("Products")
+        settle { "Green tea" in texts() && "Rice" in texts() }
+
+        click("Reports")
+        click("Products and stock")
+        settle { "Green tea" in texts() && "Rice" in texts() && StartApp.semanticsNodes(activity).any { "Barcode" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() } }
+        click("Barcode")
+        settle { scanner() != null }
+        BarcodeEventAdapter(scanner()!!)(BarcodeDetected("4780001112235"))
+        settle { scanner() == null && "Rice" in texts() && "Green tea" !in texts() }
+        assertFalse(texts().toString(), "Green tea" in texts())
+        // The products list, back under its tab, still shows both.
+        click("Products")
+        settle { "Green tea" in texts() && "Rice" in texts() }
+        assertNull(screenViewModel<ProductViewModel>()!!.searchQuery)
+        assertTrue(texts().toString(), "Green tea" in texts() && "Rice" in texts())
     }
 
     @Test
