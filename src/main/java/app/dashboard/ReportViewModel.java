@@ -104,6 +104,8 @@ public final class ReportViewModel extends FormViewModel<ReportsState> {
         // routed.
         BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReloadPermissionsCollector(this));
         BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StateUpdateCollector(this));
+        // The scans of a products search, read once for the view model.
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScanSearchCollector(this));
     }
 
     @Override
@@ -282,6 +284,7 @@ public final class ReportViewModel extends FormViewModel<ReportsState> {
                             reportsState.getProductsPeriodState(), reportsState.getOrdersPeriodState(),
                             reportsState.getProfitsAndLoosesPeriodState())));
         } else if (Intrinsics.areEqual(reportEvent, PlainEventA.eventG)) {
+            this.scanEvents.setOpener(this);
             submit(EmptyEvent.primary);
         } else if (reportEvent instanceof OnOrderItemClickedEvent) {
             submit(new NavigateToOrderDetailsEvent(((OnOrderItemClickedEvent) reportEvent).orderId));
