@@ -19,6 +19,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
 import dev.icerock.moko.resources.compose.stringResource
+import app.chart.ActionDispatcher
 import app.viewmodel.BarcodeSettingsEvent
 import app.viewmodel.BarcodeSettingsState
 import app.viewmodel.ScannerTypeEvent
@@ -64,7 +65,7 @@ internal class BarcodeSettingsContent(
                     // exposedDropdownSize keeps the menu as wide as the anchored text field.
                     DropdownMenu(
                         expanded = state.showScannerTypeDropDown,
-                        onDismissRequest = remember(onEvent) { { onEvent(ScannerTypeEvent.secondOption) } },
+                        onDismissRequest = remember(onEvent) { ActionDispatcher(onEvent as (Any) -> Unit, 25) },
                         modifier = Modifier.exposedDropdownSize().background(Color.White),
                     ) {
                         // Each item forwards its choice through onEvent.
