@@ -20,7 +20,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.DpOffset
 import androidx.compose.ui.unit.dp
 import app.product.form.EventEmitter
-import app.product3.ProductListNoArgIntent
 import app.product3.ProductListState
 import app.ui9.StringResources
 import dev.icerock.moko.resources.compose.stringResource
@@ -52,13 +51,14 @@ class TopBarContent private constructor(
                     // until onAction changes.
                     DropdownMenuItem(
                         text = { RecalculateAllPricesText() },
-                        onClick = remember(onAction) { { onAction(ProductListNoArgIntent.FOURTEENTH_INSTANCE) } },
+                        onClick = remember(onAction) { EventEmitter(29, onAction) },
                         leadingIcon = { Icon(Icons.Outlined.Edit, contentDescription = null) }
                     )
                     Divider()
                 }
-                // The products' export (the view model's event); the menu's toggle, its export and the contact go
-                // through app.product.form.EventEmitter (kinds 24, 21 and 25).
+                // The products' export (the view model's event); the recalculation (FOURTEENTH_INSTANCE, an index
+                // past 28), the menu's toggle, its export and the contact go through app.product.form.EventEmitter
+                // (kinds 29, 24, 21 and 25).
                 DropdownMenuItem(
                     text = { Text(stringResource(StringResources.menuExport)) },
                     onClick = remember(onAction) { val close = EventEmitter(24, onAction); val export = EventEmitter(21, onAction); { close(); export() } },
