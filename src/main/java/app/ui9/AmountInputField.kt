@@ -24,6 +24,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import app.currency2.Currency
+import app.finance.EventForwarder
 import app.flow6.orZero
 import app.measure.MeasureUnit
 import app.theme.Dimens
@@ -59,7 +60,8 @@ fun AmountInputField(
         Text(text = "-")
     }
     AppTextField(
-        modifier = modifier.onFocusChanged { onFocusChanged(it.isFocused) },
+        // The focus as its flag alone, through EventForwarder (kind 25).
+        modifier = modifier.onFocusChanged(@Suppress("UNCHECKED_CAST") remember(onFocusChanged) { EventForwarder(onFocusChanged as (Any?) -> Unit, 25) }),
         value = amount,
         onValueChange = onAmountValueChanged,
         keyboardType = KeyboardType.Decimal,
