@@ -109,14 +109,15 @@ fun orderDetails(state: OrderDetailsState, onEvent: (Any?) -> Unit, onCommonEven
     val pickPhoto = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri ->
         if (uri != null) receiptPhotoSelected(uri.toString())
     }
-    // The view model reads `cancelOrder` as the invoice's share and `shareInvoice` as the decline.
+    // The view model reads `cancelOrder` as the invoice's share and `shareInvoice` as the decline: Yes closes the
+    // question and declines (MenuActionLauncher's kinds 22 and 21).
     if (state.showCancelOrderConfirmationDialog) {
         AlertDialog(
             onDismissRequest = MenuActionLauncher(launch, 22),
             title = { Text(stringResource(StringResources.warning)) },
             text = { Text(stringResource(StringResources.orderDetailsCancelOrderSubtitle)) },
             confirmButton = {
-                TextButton(onClick = { onEvent(OrderDetailsEvent.closeClicked); onEvent(OrderDetailsEvent.shareInvoice) }) {
+                TextButton(onClick = { MenuActionLauncher(launch, 22)(); MenuActionLauncher(launch, 21)() }) {
                     Text(stringResource(StringResources.yes))
                 }
             },

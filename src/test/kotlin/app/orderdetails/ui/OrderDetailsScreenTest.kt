@@ -158,4 +158,17 @@ class OrderDetailsScreenTest {
         settle { "Receipt" in StartApp.nodeTexts(activity) }
         assertTrue(StartApp.nodeTexts(activity).toString(), "Receipt" in StartApp.nodeTexts(activity) && "Remove" !in StartApp.nodeTexts(activity))
     }
+
+    @Test
+    fun cancellingTheOrderAskedFirstDeclinesItAndClosesTheDetails() {
+        openOrder()
+        StartApp.tap(activity, "Cancel order")
+        settle { "Yes" in StartApp.nodeTexts(activity) }
+        StartApp.tap(activity, "Yes")
+        settle { navController.currentDestination?.route == "menu_screen" }
+        assertEquals("menu_screen", navController.currentDestination?.route)
+        val declined = (GlobalContext.get().get<app.database.migration.QueryDatabase>() as app.cash.sqldelight.db.SqlDriver).executeQuery(null,
+            "SELECT is_decline FROM orderEntity WHERE number = 4", { app.cash.sqldelight.db.QueryResult.Value(if (it.next().value) it.getLong(0) else null) }, 0).value
+        assertEquals(1L, declined)
+    }
 }
