@@ -20,6 +20,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
 import dev.icerock.moko.resources.compose.stringResource
 import app.chart.ActionDispatcher
+import app.presentation.callbacks.EventForwarder
 import app.viewmodel.BarcodeSettingsEvent
 import app.viewmodel.BarcodeSettingsState
 import app.viewmodel.ScannerTypeEvent
@@ -90,7 +91,7 @@ internal class BarcodeSettingsContent(
                     )
                     ExposedDropdownMenuBox(
                         expanded = state.showScannerTypeDropDown,
-                        onExpandedChange = remember(onEvent) { { _: Boolean -> onEvent(ScannerTypeEvent.secondOption) } },
+                        onExpandedChange = remember(onEvent) { EventForwarder(onEvent as (Any?) -> Unit, 29) },
                         modifier = Modifier.padding(Dimens.contentPadding),
                     ) {
                         // Re-enters this class with kind 0 and this box scope to draw the field
@@ -119,7 +120,7 @@ internal class BarcodeSettingsContent(
                         text = stringResource(StringResources.barcodeSettingsFlashlight),
                         checked = state.flashlightEnabled,
                         onToggle = remember(onEvent) {
-                            { _: Boolean -> onEvent(ScannerTypeEvent.firstOption) }
+                            EventForwarder(onEvent as (Any?) -> Unit, 28)
                         }
                     )
                 }

@@ -118,6 +118,9 @@ class ScreensTest {
         settle { runBlocking { store.soundEnabled() } }
         assertTrue(runBlocking { store.soundEnabled() })
         assertEquals(ToggleableState.On, checkBoxes()[0].config[SemanticsProperties.ToggleableState])
+        checkBoxes()[2].config[SemanticsActions.OnClick].action!!()
+        settle { runBlocking { store.flashlightEnabled() } }
+        assertTrue(runBlocking { store.flashlightEnabled() })
 
         // Back goes through the view model's dismiss, whose answer closes the screen.
         nodes(true).first { node -> SemanticsProperties.ContentDescription in node.config && node.config[SemanticsProperties.ContentDescription] == listOf("Back") }
