@@ -19,8 +19,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
 import dev.icerock.moko.resources.compose.stringResource
-import app.chart.ActionDispatcher
-import app.presentation.callbacks.EventForwarder
 import app.viewmodel.BarcodeSettingsEvent
 import app.viewmodel.BarcodeSettingsState
 import app.viewmodel.ScannerTypeEvent
@@ -66,7 +64,7 @@ internal class BarcodeSettingsContent(
                     // exposedDropdownSize keeps the menu as wide as the anchored text field.
                     DropdownMenu(
                         expanded = state.showScannerTypeDropDown,
-                        onDismissRequest = remember(onEvent) { ActionDispatcher(onEvent as (Any) -> Unit, 25) },
+                        onDismissRequest = remember(onEvent) { { onEvent(ScannerTypeEvent.secondOption) } },
                         modifier = Modifier.exposedDropdownSize().background(Color.White),
                     ) {
                         // Each item forwards its choice through onEvent.
@@ -91,7 +89,7 @@ internal class BarcodeSettingsContent(
                     )
                     ExposedDropdownMenuBox(
                         expanded = state.showScannerTypeDropDown,
-                        onExpandedChange = remember(onEvent) { EventForwarder(onEvent as (Any?) -> Unit, 29) },
+                        onExpandedChange = remember(onEvent) { { _: Boolean -> onEvent(ScannerTypeEvent.secondOption) } },
                         modifier = Modifier.padding(Dimens.contentPadding),
                     ) {
                         // Re-enters this class with kind 0 and this box scope to draw the field
@@ -120,7 +118,7 @@ internal class BarcodeSettingsContent(
                         text = stringResource(StringResources.barcodeSettingsFlashlight),
                         checked = state.flashlightEnabled,
                         onToggle = remember(onEvent) {
-                            EventForwarder(onEvent as (Any?) -> Unit, 28)
+                            { _: Boolean -> onEvent(ScannerTypeEvent.firstOption) }
                         }
                     )
                 }
