@@ -166,12 +166,13 @@ class ScreensTest {
         settle { api.requests.size == 2 && nodes(false).count { SemanticsActions.SetText in it.config && it.boundsInRoot.width > 0f } == 2 }
         assertTrue(api.requests.toString(), api.requests[1].startsWith("POST /api/confirm_phone") && "1234" in api.requests[1])
 
+        // The new password's page is the registration's (showPasswordPages), with its button.
         type("secret12")
-        click("Continue")
+        click("Complete registration")
         settle()
         assertTrue(api.requests.toString(), api.requests.size == 2 && "This field is required" in texts())
         type("secret12", "secret12")
-        click("Continue")
+        click("Complete registration")
         settle { navController.currentDestination?.route == "login_screen" }
         // Each step sent its fields.
         assertEquals(
