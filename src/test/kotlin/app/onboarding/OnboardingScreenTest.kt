@@ -102,8 +102,8 @@ class OnboardingScreenTest {
         StartApp.tap(activity, "Register")
         StartApp.waitUntil(10_000, activity) { "Registration" in texts() }
         assertFalse(texts().toString(), "Sell" in texts())
-        // Its "Already have an account?" opens the sign-in.
-        StartApp.tap(activity, "Already have an account?")
+        // Its "Already have an account? Log in" opens the sign-in.
+        StartApp.tap(activity, "Log in")
         StartApp.waitUntil(10_000, activity) { "Forgot your password?" in texts() && "Registration" !in texts() }
         assertTrue(texts().toString(), "Forgot your password?" in texts() && "Registration" !in texts())
     }

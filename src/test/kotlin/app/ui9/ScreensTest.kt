@@ -187,6 +187,8 @@ class ScreensTest {
         assertEquals("login_screen", navController.currentDestination?.route)
     }
 
+    // A screen tall enough for the market page's button under its title and step.
+    @org.robolectric.annotation.Config(qualifiers = "h800dp")
     @Test
     fun registrationGoesFromTheContactToTheMarketToThePassword() {
         open("auth")
@@ -205,8 +207,9 @@ class ScreensTest {
         nodes(true).first { SemanticsActions.OnClick in it.config && it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().any { d -> "Back" in d } }
             .config[SemanticsActions.OnClick].action!!()
         settle { "Registration" in texts() }
-        // Its way to the sign-in screen opens it; from there, Register again.
-        click("Already have an account?")
+        // Its first page's way to the sign-in screen (Already have an account? Log in) opens it; from there, Register again.
+        assertTrue(texts().toString(), "Already have an account?" in texts())
+        click("Log in")
         settle { navController.currentDestination?.route == "login_screen" }
         assertEquals("login_screen", navController.currentDestination?.route)
         click("Register")
@@ -222,6 +225,8 @@ class ScreensTest {
         settle { api.requests.size == 1 && "Market name" in texts() }
         assertTrue(api.requests.toString(), api.requests.single().startsWith("POST /api/check_new_client_data"))
         assertTrue(api.requests.single(), "998901234567" in api.requests.single() && "shop@example.uz" in api.requests.single())
+        // The pages after the first give their step's number of the steps.
+        assertTrue(texts().toString(), "Step 2 of 3" in texts())
 
         // The market's name, and a currency chosen from the dialog.
         type("Corner shop")
