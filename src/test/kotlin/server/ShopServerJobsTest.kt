@@ -127,14 +127,14 @@ class ShopServerJobsTest {
         click("Continue")
         settle { "The code is wrong" !in texts() && StartApp.semanticsNodes(activity!!, false).count { SemanticsActions.SetText in it.config && it.boundsInRoot.width > 0f } == 2 }
 
-        // Passwords that differ are refused under the confirmation.
+        // Passwords that differ are refused under the confirmation (the page is the registration's, with its button).
         type("secret2", "secret3")
-        click("Continue")
+        click("Complete registration")
         assertTrue(texts().toString(), settle { "The passwords differ" in texts() })
         click("OK")
         assertTrue(texts().toString(), settle { "OK" !in texts() } && "The passwords differ" in texts())
         type("secret2", "secret2")
-        click("Continue")
+        click("Complete registration")
         // The sign-in page alone: while the navigation turns back, the reset page's fields are still shown beside it.
         assertTrue(texts().toString(), settle { "Forgot your password?" in texts() && "Reset password" !in texts() })
         // The changed password identified the user by the phone in the subscription service (IdentifyUserEffect).
