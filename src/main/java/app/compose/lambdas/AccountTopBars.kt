@@ -1,6 +1,5 @@
 package app.compose.lambdas
 
-import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import app.ui9.ConfirmDialog
 import app.ui9.StringResources
@@ -23,9 +22,9 @@ fun LoginTopBar() {
     ConfirmDialog(title = title)
 }
 
-/** Kind 26: the registration's bar, with [actions] (none in the switch; the registration's language). */
+/** Kind 26: the registration's bar, its title alone (the language is on its pages). */
 @Composable
-fun RegistrationTopBar(actions: @Composable RowScope.() -> Unit = {}) {
+fun RegistrationTopBar() {
     val title = stringResource(StringResources.registrationTitle)
-    ConfirmDialog(title = title, actions = actions)
+    ConfirmDialog(title = title)
 }
