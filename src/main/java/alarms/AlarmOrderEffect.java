@@ -83,9 +83,9 @@ public final class AlarmOrderEffect extends SuspendLambda implements Function2<O
         if (debtDetailsAction instanceof NavigateToOrderListScreen) {
             String customerName = ((NavigateToOrderListScreen) debtDetailsAction).customerName;
             Object[] args = new Object[1];
-            // The customer name is placed into the orders
+            // The customer name passes through encodeBase64Url before it is placed into the orders
             // list route.
-            args[0] = customerName;
+            args[0] = WithArgumentsKt.encodeBase64Url(customerName);
             String route = WithArgumentsKt.withArguments("orders_list_screen", args);
             this.navController.navigate(route, null, null);
         } else if (debtDetailsAction instanceof NavigateToFullSizeImageScreen) {

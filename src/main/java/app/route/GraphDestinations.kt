@@ -12,6 +12,7 @@ import app.ui9.decodeBase64IfNeeded
 import app.ui9.NavigableScreen
 import app.ui9.SetupScreen
 import app.ui9.getDecodedBundleString
+import app.util.OrdersScreen
 import app.util.ProductListScreen
 import checkout.ProductItem
 import kotlinx.serialization.builtins.ListSerializer
@@ -25,6 +26,20 @@ import kotlinx.serialization.json.Json
 @Composable
 fun CustomerDetailsDestination(navController: NavHostController, backStackEntry: NavBackStackEntry) {
     NavigableScreen(navController, backStackEntry.getDecodedBundleString("uuid_arg_key", false))
+}
+
+/**
+ * ScreenContentLambda index 3: the orders list, searched by the customer's name that
+ * `customer_name_arg_key` holds Base64-encoded (none for the plain list, the app's start); its
+ * messages go to [showSnackbarMessage].
+ */
+@Composable
+fun OrdersListDestination(
+    navController: NavHostController,
+    backStackEntry: NavBackStackEntry,
+    showSnackbarMessage: suspend (String) -> Unit,
+) {
+    OrdersScreen(navController, showSnackbarMessage, backStackEntry.getDecodedBundleString("customer_name_arg_key", true))
 }
 
 /**

@@ -104,7 +104,7 @@ fun NavGraphBuilder.appNavGraph(
     // The app's start, the orders list; the debt page's "Show customer
     // orders" (alarms.AlarmOrderEffect) opens it with the customer's name, which it searches by.
     composable(withArgumentPlaceholders("orders_list_screen", "customer_name_arg_key")) { entry ->
-        app.util.OrdersScreen(navController, showSnackbarMessage, entry.arguments?.getString("customer_name_arg_key")?.takeIf { it.isNotEmpty() })
+        app.route.OrdersListDestination(navController, entry, showSnackbarMessage)
     }
     // The finance screen: the debt and expense notebooks as two tabs.
     composable("finance_screen") { SettingsRoute(navController, showSnackbarMessage) }

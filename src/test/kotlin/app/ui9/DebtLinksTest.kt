@@ -168,7 +168,7 @@ class DebtLinksTest {
         settle { "Show customer orders" in texts() && "Ann" in texts() }
         click("Show customer orders")
         settle { texts().any { it.startsWith("Order #17 ") } }
-        assertEquals("Ann", navController.currentBackStackEntry?.arguments?.getString("customer_name_arg_key"))
+        assertEquals("Ann", navController.currentBackStackEntry?.getDecodedBundleString("customer_name_arg_key", true))
         // The list starts searched by her name: her order, not Bob's, and her name in the search field.
         assertTrue(texts().toString(), texts().any { it.startsWith("Order #17 ") } && texts().none { it.startsWith("Order #18 ") })
         assertTrue(StartApp.screenTexts(activity).toString(), "Ann" in StartApp.screenTexts(activity))
