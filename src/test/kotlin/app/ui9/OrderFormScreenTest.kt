@@ -374,6 +374,20 @@ class OrderFormScreenTest {
         assertTrue(texts().toString(), "25" !in texts() && "0" in texts())
     }
 
+    /** An edited order shows its line's amount as the app writes numbers ("1 200"); the line's + steps from it. */
+    @Test
+    fun anEditedOrdersLineOfAThousandAndMoreStepsWithItsPlus() {
+        openWithLine("1200")
+        click { it == "Send" }
+        settle { stored() != null && "Order created" in texts() }
+        runBlocking { app.navigation.OrderEventHandler(navController, activity).invoke(app.orderdetails.ui.NavigateToOrderFormScreen(orderId)) }
+        val amount = { field("Amount").config.getOrNull(SemanticsProperties.EditableText)?.text }
+        settle { navController.currentDestination?.route == app.route.OrderFormRouteKey.route && amount() == "1 200" }
+        click { it == "+" }
+        settle { amount() == "1201" }
+        assertEquals("1201", amount())
+    }
+
     @Test
     fun theCommissionIsAddedToTheSavedTotal() {
         openWithLine("2")
