@@ -16,7 +16,8 @@ class SearchRepositoryImpl(override val settings: SharedPrefsStorage) : SearchRe
     override suspend fun searchLanguages(query: String?, language: Language?): Result<List<LocalizedCurrencyListItem>> =
         withContext(Dispatchers.IO) {
             runCatching {
-                val locale = Locale(language?.code ?: Language.RUSSIAN.code)
+                // Kazakh's code is "kz", the platform's "kk".
+                val locale = Locale(if (language == Language.KAZAKH) "kk" else language?.code ?: Language.RUSSIAN.code)
                 java.util.Currency.getAvailableCurrencies()
                     .map { LocalizedCurrencyListItem(it.currencyCode, it.getSymbol(locale), it.getDisplayName(locale), flagOf(it.currencyCode)) }
                     .filter { query.isNullOrEmpty() || it.code.contains(query, true) || it.name.contains(query, true) }

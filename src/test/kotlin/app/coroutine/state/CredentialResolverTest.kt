@@ -4,6 +4,7 @@ import app.currency2.Currency
 import app.currency2.CurrencyDefaults
 import app.currency2.LocalizedCurrencyListItem
 import app.debt.LocalApi
+import app.settings.UserPrefs
 import io.ktor.client.HttpClient
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -16,6 +17,7 @@ import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import java.util.Locale
+import language.Language
 
 /** The market's currency as the started app's Koin gives it, the market information from a server on this machine. */
 @RunWith(RobolectricTestRunner::class)
@@ -53,5 +55,8 @@ class CredentialResolverTest {
         Locale.setDefault(Locale.ENGLISH)
         val found = resolver.fetchByLanguage("KZT").getOrThrow() as List<*>
         assertEquals("Kazakhstani Tenge", (found.single() as LocalizedCurrencyListItem).name)
+        // Kazakh, kept as the app stores it ("kz"), names them in Kazakh.
+        GlobalContext.get().get<UserPrefs>().saveLanguage(Language.KAZAKH)
+        assertEquals("Қазақстан теңгесі", (resolver.fetchByLanguage("KZT").getOrThrow() as List<*>).map { (it as LocalizedCurrencyListItem).name }.single())
     }
 }
