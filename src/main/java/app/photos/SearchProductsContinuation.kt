@@ -16,7 +16,8 @@ internal suspend fun ItemRepository.searchProducts(searchText: String?, includeS
         val query = searchText?.lowercase(Locale.ROOT) ?: ""
         val dao = dao
         val flag = if (includeSuppliers) 1L else 0L
-        val products = dao.getProductsTips(searchText, flag, id).executeAsList()
+        // The category join gives a product of several categories once per category: it is one tip.
+        val products = dao.getProductsTips(searchText, flag, id).executeAsList().distinctBy { it.productId }
 
         val rawResults = products.map { product ->
             product.uploadProductPhotoDetail(database)

@@ -77,6 +77,18 @@ class ItemRepositoryTest {
     }
 
     @Test
+    fun aProductInTwoCategoriesIsOneTip() = runBlocking {
+        val tea = product("Tea", 1.0)
+        repository.saveAll(listOf(tea)).getOrThrow()
+        val shelves = listOf("Shelf", "Box").map { Category(UUID.randomUUID(), it, null, null, null, null, null) }
+        GlobalContext.get().get<CategoryRepository>().run {
+            insertCategories(ArrayList(shelves)).getOrThrow()
+            updateCategories(shelves.map { ProductCategory(it.categoryId, tea.productId) }).getOrThrow()
+        }
+        assertEquals(listOf(tea.productId), repository.saveItem("tea", false, null).getOrThrow().map { it.productId })
+    }
+
+    @Test
     fun theSyncsPullLeavesAProductChangedHereUntilItIsSent() = runBlocking {
         val tea = product("Tea", 10.0)
         repository.saveAll(listOf(tea)).getOrThrow()
