@@ -3,6 +3,7 @@ package app.currency
 import app.currency2.LocalizedCurrencyListItem
 import app.storage.SharedPrefsStorage
 import java.util.Locale
+import localization.platformLocale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import language.Language
@@ -16,8 +17,7 @@ class SearchRepositoryImpl(override val settings: SharedPrefsStorage) : SearchRe
     override suspend fun searchLanguages(query: String?, language: Language?): Result<List<LocalizedCurrencyListItem>> =
         withContext(Dispatchers.IO) {
             runCatching {
-                // Kazakh's code is "kz", the platform's "kk".
-                val locale = Locale(if (language == Language.KAZAKH) "kk" else language?.code ?: Language.RUSSIAN.code)
+                val locale = platformLocale(language ?: Language.RUSSIAN)
                 java.util.Currency.getAvailableCurrencies()
                     .map { LocalizedCurrencyListItem(it.currencyCode, it.getSymbol(locale), it.getDisplayName(locale), flagOf(it.currencyCode)) }
                     .filter { query.isNullOrEmpty() || it.code.contains(query, true) || it.name.contains(query, true) }
