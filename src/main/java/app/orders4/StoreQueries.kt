@@ -71,9 +71,6 @@ class StoreQueries(@JvmField val resource: SqlDriver) : TransacterImpl(resource)
         CategoryQuery(-1125826318, "getCategoriesToSynchronize",
             "SELECT * FROM categoryEntity\nWHERE synced_at IS NULL\nOR updated_at > synced_at\nORDER BY updated_at")
 
-    fun getCategoryProducts(category_id: UUID): Query<Product> =
-        ProductsQuery(category_id) { cursor -> ProductRowMapper(ProductFactory.PRODUCT_FACTORY_0, products, 0)(cursor as Cursor2) }
-
     /** Writes the whole row; a row already stored under the id is replaced. */
     fun insertCategory(
         id: UUID,
@@ -166,25 +163,5 @@ class StoreQueries(@JvmField val resource: SqlDriver) : TransacterImpl(resource)
             driver.executeQuery(identifier, sql, mapper, 0)
 
         override fun toString(): String = "categories.sq:$label"
-    }
-
-    private inner class ProductsQuery<out T : Any>(
-        private val category_id: UUID,
-        mapper: (SqlCursor) -> T,
-    ) : Query<T>(mapper) {
-        override fun addListener(listener: Listener) =
-            driver.addListener("productEntity", "productCategoryEntity", "categoryEntity", listener = listener)
-
-        override fun removeListener(listener: Listener) =
-            driver.removeListener("productEntity", "productCategoryEntity", "categoryEntity", listener = listener)
-
-        override fun <R> execute(mapper: (SqlCursor) -> QueryResult<R>): QueryResult<R> =
-            driver.executeQuery(-1830587522,
-                "SELECT productEntity.* FROM productEntity\nJOIN productCategoryEntity ON productCategoryEntity.product_id = productEntity.product_id\nJOIN categoryEntity ON categoryEntity.category_id = productCategoryEntity.category_id\nWHERE categoryEntity.category_id = ?\nAND productEntity.deleted_at IS NULL\nGROUP BY productEntity.product_id",
-                mapper, 1) {
-                bindString(0, idAdapter.encode(category_id))
-            }
-
-        override fun toString(): String = "categories.sq:getCategoryProducts"
     }
 }

@@ -165,7 +165,7 @@ class CategoryRepositoryImpl(
             // Get all categories and their products
             queries.getCategories().executeAsList().forEach { category ->
                 // Get products for this category
-                queries.getCategoryProducts(category.category_id).executeAsList().forEach { product ->
+                queries.products.getProductsListItemsByCategoryId(category.category_id).executeAsList().forEach { product ->
                     queries.deleteProductCategory(
                         productId = product.productId,
                         categoryId = category.category_id
