@@ -131,21 +131,6 @@ fun showHostScreen(navController: NavController) {
     )
 }
 
-@Composable
-fun showStateContent(
-    state: LanguageState,
-    onClick: Function1<Int, Unit>,
-    onSelect: Function1<Int, Unit>,
-) {
-    val language = state.language
-    // Keyed on the language, so the title state is recreated after a language switch.
-    val title = remember(language) { mutableStateOf(StringResources.settingsChangeLanguage) }
-
-    Scaffold(
-        topBar = { ScreenTitle(title, onSelect) },
-        content = { padding -> ProfileSection(padding, state, onClick) })
-}
-
 
 fun containsFeature(
     feature: Feature?,
