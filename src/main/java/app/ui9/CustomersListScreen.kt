@@ -1,9 +1,8 @@
 package app.ui9
 
-import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -23,14 +22,13 @@ import app.customer.viewmodel.SelectionEvent
 import app.customer.viewmodel.SimpleCustomerEvent
 import app.flow3.DismissEvent
 import app.listing.ProductEvent
-import app.ui.screens.ItemsListContent
+import app.ui.compose.CustomersListContent
 import app.navigation3.PresenterEventReference
 import app.navigation3.ScreenEffect
 import app.support2.CustomersAddButton
 import app.support2.CustomersTopBar
 import app.theme.Dimens
 import app.ui2.PopupContentLambda
-import customers.Customer
 import dev.icerock.moko.resources.compose.stringResource
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
@@ -66,8 +64,22 @@ fun CustomersListScreen(navController: NavHostController, showSnackbarMessage: s
             confirmButton = { PopupContentLambda(0, 1, { onEvent(SimpleCustomerEvent.CLEAR) }, false)() },
         )
     }
+    @Suppress("UNCHECKED_CAST")
+    val onSearch = remember(onEvent) { BarcodeCallbackMapper(10, onEvent as (Any?) -> Unit) }
     SelectionConfirmationDialog(
-        topBar = { CustomersTopBar(onBack = { onCommonEvent(DismissEvent.instance) }) },
+        // The bar, and under it the search (the customers whose name, phone or city holds the text).
+        topBar = {
+            Column {
+                CustomersTopBar(onBack = { onCommonEvent(DismissEvent.instance) })
+                if (state.canSeeCustomerSection != false) OutlinedTextField(
+                    value = search,
+                    onValueChange = { search = it; onSearch(it) },
+                    modifier = Modifier.fillMaxWidth().padding(horizontal = Dimens.medium),
+                    placeholder = { Text(stringResource(StringResources.search)) },
+                    singleLine = true,
+                )
+            }
+        },
         floatingActionButton = { CustomersAddButton(onClick = { navController.navigate(withArguments("customer_form_screen", null, null)) }) },
         selectionState = selection,
         onSelectionEvent = { onEvent(SelectionEvent(it)) },
@@ -78,28 +90,8 @@ fun CustomersListScreen(navController: NavHostController, showSnackbarMessage: s
             app.ui.screens.LockedScreen()
             return@SelectionConfirmationDialog
         }
-        @Suppress("UNCHECKED_CAST")
-        val customers = state.customers as List<Customer>
         val onSelection: (Any?) -> Unit = remember(onEvent) { { onEvent(SelectionEvent(it as ProductEvent)) } }
-        @Suppress("UNCHECKED_CAST")
-        val onSearch = remember(onEvent) { BarcodeCallbackMapper(10, onEvent as (Any?) -> Unit) }
-        LazyColumn(modifier = Modifier.fillMaxSize().padding(paddingValues)) {
-            item {
-                OutlinedTextField(
-                    value = search,
-                    onValueChange = { search = it; onSearch(it) },
-                    modifier = Modifier.fillMaxWidth().padding(horizontal = Dimens.medium),
-                    placeholder = { Text(stringResource(StringResources.search)) },
-                    singleLine = true,
-                )
-                // While the seller's rights load, no count (the customers are loaded after them).
-                if (!state.isLoading) Text(
-                    stringResource(StringResources.customersListTotalCustomers) + ": " + customers.size,
-                    modifier = Modifier.padding(Dimens.medium),
-                )
-            }
-            val rows = ItemsListContent(customers, selection, onSelection, 0, state, 1)
-            items(customers.size) { rows.renderItem(this, it) }
-        }
+        // The count, and the customers or, with none found, the empty state (MultiSlotLambda's variant 4).
+        CustomersListContent(paddingValues, state, selection, onSelection)
     }
 }
