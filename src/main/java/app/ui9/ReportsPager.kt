@@ -49,6 +49,7 @@ import kotlinx.coroutines.CoroutineScope
 import dev.icerock.moko.resources.compose.stringResource
 import kotlinx.collections.immutable.ImmutableList
 import reportmodel.ProductReportItem
+import app.ui.screens.LockedScreen
 import app.util.TabbedPager
 import app.util.showTimePeriodButton
 
@@ -102,15 +103,35 @@ private val periodKinds = listOf(9, 10, 13, 14)
 fun ReportsPager(paddingValues: PaddingValues, state: ReportsState, pagerState: PagerState, listState: LazyListState, onEvent: (DashboardEvent) -> Unit) {
     // Only false selects the lock. Otherwise the pager appears unless the rights are still loading.
     if (state.canSeeReports == false) {
-        app.ui.screens.LockedScreen()
+        LockedScreen()
     } else if (!state.isRightsLoading) {
-        HorizontalPager(pagerState, contentPadding = paddingValues) { page ->
-            when (page) {
-                0 -> SalesPage(state, onEvent)
-                1 -> ProductsPage(state, onEvent)
-                2 -> CustomersPage(state, listState, onEvent)
-                else -> ProfitsAndLossesPage(state, onEvent)
-            }
+        HorizontalPager(pagerState, contentPadding = paddingValues) { page -> ReportPage(page, state, listState, onEvent) }
+    }
+}
+
+/**
+ * Kind 8 of the switch `app/ui/compose/DispatchLambda` (out): the reports' page [page], sales, products, customers or
+ * profit and loss, while the seller may see its report; a report the seller may not see (its right false, not only
+ * unknown) shows the lock in its place (the switch's `PageWidgets.placeholder`, the reports' [LockedScreen]). Each page
+ * sends its period's events through [EventForwarder]'s kind 5 plus its index.
+ */
+@Composable
+fun ReportPage(page: Int, state: ReportsState, listState: LazyListState, onEvent: (DashboardEvent) -> Unit) {
+    // Only an explicit false shows the lock; a null right counts as given.
+    val canSee = when (page) {
+        0 -> state.canSeeSalesReport
+        1 -> state.canSeeProductsReport
+        2 -> state.canSeeCustomersReport
+        else -> state.canSeeProfitAndLossReport
+    }
+    if (canSee == false) {
+        LockedScreen()
+    } else {
+        when (page) {
+            0 -> SalesPage(state, onEvent)
+            1 -> ProductsPage(state, onEvent)
+            2 -> CustomersPage(state, listState, onEvent)
+            3 -> ProfitsAndLossesPage(state, onEvent)
         }
     }
 }
@@ -156,11 +177,10 @@ private fun SalesPage(state: ReportsState, onEvent: (DashboardEvent) -> Unit) {
 
 /**
  * The products report (app.chart.ChartCard) below the products search (SearchProductsEvent: by name, and by
- * barcode, typed or scanned, where the setting allows); it asks for its report when it shows and the seller may see it.
+ * barcode, typed or scanned, where the setting allows).
  */
 @Composable
 private fun ProductsPage(state: ReportsState, onEvent: (DashboardEvent) -> Unit) {
-    if (state.canSeeProductsReport != true) return
     val report = state.productsReport
     val periodState = state.productsPeriodState
     // The period's events, the search, a photo's click and the stock switch (PlainEventF) through EventForwarder

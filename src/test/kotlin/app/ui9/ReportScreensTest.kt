@@ -460,6 +460,18 @@ class ReportScreensTest {
         assertTrue(texts().toString(), "Warning" in texts() && "Sum" !in texts())
     }
 
+    @Test
+    fun aSalesmanWithTheReportsButNotTheProductsReportSeesTheLockOnThatPageAlone() {
+        saveOrders()
+        api.reply = 200 to """{"success":true,"data":{"seller_type":"SALESMAN","rights":["SEE_REPORTS","SEE_SALES_REPORT"],"market":"Corner shop",
+            "currency":"EUR","phone":"555","id":7,"market_id":3,"is_active":true,"market_owner_phone":"556"},"message":null,"errors":null}"""
+        open(ReportsScreenRoute)
+        settle { "Sum" in texts() }
+        click("Products and stock")
+        settle { "Warning" in texts() }
+        assertTrue(texts().toString(), "Warning" in texts() && "Sum" !in texts())
+    }
+
     private companion object {
         const val ReportsScreenRoute = "reports_screen"
     }
