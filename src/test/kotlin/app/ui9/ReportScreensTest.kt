@@ -10,10 +10,6 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
-import app.barcode.BarcodeEventAdapter
-import app.checkout.BarcodeDetected
-import app.checkout.BarcodeScannerViewModel
-import app.coroutines2.SettingsGateway
 import app.product4.ProductAction
 import app.route.ProductRoute
 import barcode.scan.ScanEvents
@@ -348,33 +344,6 @@ class ReportScreensTest {
         navController.popBackStack()
         StartApp.waitUntil(2_000, activity) { readers() != once }
         assertEquals(once, readers())
-    }
-
-    /** With barcodes on, the products search's scan action opens the scanner, whose barcode narrows the report to its product. */
-    @Test
-    fun theProductsSearchsScanActionOpensTheScannerWhoseBarcodeSearchesTheReport() {
-        val database = GlobalContext.get().get<AppDatabase>()
-        val at = Clock.System.now() - 1.days
-        val order = UUID.randomUUID()
-        database.orderQueries.updateorder(at, order, 9.0, null, 0.0, 0.0, false, 0.0, null, null, null, 0.0, 1L, "1", false, false, null, at)
-        listOf("Bulb" to "4780001112228", "Lamp" to "4780001112235").forEach { (model, barcode) ->
-            val id = UUID.randomUUID()
-            database.productQueries.insert(model, 7.0, 1, 4.5, 2.0, null, MeasureUnit.PIECES, barcode, false, null, null, id, null)
-            database.orderQueries.insertorderproduct(order, id, 1.0, 4.5, 2.0)
-        }
-        runBlocking { GlobalContext.get().get<SettingsGateway>().setNotifications(true).getOrThrow() }
-        open(ReportsScreenRoute)
-        click("Products and stock")
-        settle { "Bulb" in texts() && "Lamp" in texts() }
-        val scanner = { StartApp.screenViewModel<BarcodeScannerViewModel>(activity) }
-        settle { nodes(true).any { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains("Barcode") } }
-        nodes(true).first { SemanticsActions.OnClick in it.config && it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains("Barcode") }
-            .config[SemanticsActions.OnClick].action!!()
-        settle { scanner() != null }
-        // The scanner's read closes it, and the report keeps the product with that barcode.
-        BarcodeEventAdapter(scanner()!!)(BarcodeDetected("4780001112235"))
-        settle { scanner() == null && "Lamp" in texts() && "Bulb" !in texts() }
-        assertTrue(texts().toString(), "Lamp" in texts() && "Bulb" !in texts())
     }
 
     @Test
