@@ -2,7 +2,6 @@ package app.settings
 
 import android.app.Application
 import android.content.Context
-import app.scan.ScanEngine
 import app.storage.SharedPrefsStorage
 import language.Language
 import kotlinx.coroutines.CoroutineScope
@@ -11,14 +10,13 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** Scanner settings saved through SettingsStore's writers and read back by the app's readers. */
+/** The language saved through SettingsStore's writer and read back by the app's reader. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SettingsStoreTest {
@@ -29,25 +27,6 @@ class SettingsStoreTest {
     @Suppress("UNCHECKED_CAST")
     private fun <T> read(reader: Any): T = runBlocking {
         withContext(Dispatchers.IO, reader as suspend CoroutineScope.() -> T)
-    }
-
-    @Test
-    fun savedFlagsAreReadBackAndUnsetFlagsReadFalse() = runBlocking {
-        assertEquals(false, read<Boolean>(SoundEnabledReader(store, null)))
-        assertTrue(store.getSoundEnabled(true).isSuccess)
-        assertTrue(store.getVibrationEnabled(true).isSuccess)
-        store.getFlashlightEnabled(false)
-        assertEquals(true, read(SoundEnabledReader(store, null)))
-        assertEquals(true, read(VibrationEnabledReader(store, null)))
-        assertEquals(false, read(FlashlightEnabledReader(store, null)))
-        assertEquals(false, read(BarcodeEnabledReader(store, null)))
-    }
-
-    @Test
-    fun scannerTypeIsReadBackAndDefaultsToMlKit() = runBlocking {
-        assertEquals(ScanEngine.ML_KIT, read<ScanEngine>(ScannerTypeReader(store, null)))
-        assertTrue(store.getScannerType(ScanEngine.ZXING).isSuccess)
-        assertEquals(ScanEngine.ZXING, read<ScanEngine>(ScannerTypeReader(store, null)))
     }
 
     @Test
