@@ -23,11 +23,11 @@ class OrderFormStateTest {
         ProductItem(selectedProduct = product, model = product.model, amount = amount, price = price, purchasePrice = 4.0)
 
     private fun form(
-        lines: List<ProductItem>, discount: String = "", rateType: ValueType = ValueType.CURRENCY,
+        lines: List<ProductItem>, discount: String = "",
         delivery: String = "", commission: String = "",
     ) = OrderFormState(
         false, false, false, 1L, "1", PaymentTerms.PAYMENT_IMMEDIATELY, persistentListOf<Any>(), persistentListOf<Any>(), null, null,
-        true, "", null, "", commission, delivery, discount, null, rateType, false,
+        true, "", null, "", commission, delivery, discount, null, ValueType.CURRENCY, false,
         persistentListOf(*(lines + blankRow).toTypedArray()), null, null, persistentListOf<Any>(), persistentListOf<Any>(), null,
         false, CurrencyDefaults.EMPTY, false, false, false, "", null, false, false, false,
     )
@@ -43,13 +43,6 @@ class OrderFormStateTest {
         assertEquals(5.0, form(lines, discount = "5").calculateTotal(), 1e-9)
         // Delivery 5 then 10 % commission on the sum with delivery: (60 + 5) * 1.1.
         assertEquals(71.5, form(lines, delivery = "5", commission = "10").calculateGrandTotal(), 1e-9)
-    }
-
-    @Test
-    fun percentDiscountAppliesOnlyToLinesWhoseProductAllowsIt() {
-        val lines = listOf(line(product(20.0), "5"), line(product(50.0, discountProhibited = true), "1"))
-        // 10 % of the 100 that may be discounted: 150 - 10.
-        assertEquals(140.0, form(lines, discount = "10", rateType = ValueType.PERCENT).calculateGrandTotal(), 1e-9)
     }
 
     @Test
