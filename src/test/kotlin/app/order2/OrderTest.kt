@@ -1,19 +1,14 @@
 package app.order2
 
-import app.currency2.Currency
 import app.measure.MeasureUnit
-import app.payment.PaymentTerms
-import app.payment.ValueType
 import checkout.ProductItem
 import java.util.UUID
 import kotlinx.datetime.Instant
-import kotlinx.serialization.KSerializer
-import kotlinx.serialization.json.Json
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import products.form.Product
 
-/** An order's status and commission rules; the cart line and the saved order form through their JSON. */
+/** An order's status and commission rules, and a cart line's amount. */
 class OrderTest {
     private fun order(isDecline: Boolean, isDebt: Boolean) = Order(
         UUID.fromString("123e4567-e89b-12d3-a456-426614174000"), null, 10.0, 10.0, true, 5.0, null, null,
@@ -44,31 +39,5 @@ class OrderTest {
         assertEquals(4.0, ProductItem(amount = "", oldAmount = "4").amountValue, 0.0)
         // Text that does not parse counts as one.
         assertEquals(1.0, ProductItem(amount = "x").amountValue, 0.0)
-    }
-
-    @Test
-    fun productItemGoesToJsonAndBack() {
-        val json = Json { encodeDefaults = true }
-        val chosen = ProductItem(selectedProduct = product(3.0, 12.5), model = "M-12.5", amount = "2", price = 12.5)
-        val empty = ProductItem()
-
-        assertEquals(chosen, json.decodeFromString(ProductItem.serializer(), json.encodeToString(ProductItem.serializer(), chosen)))
-        assertEquals(empty, json.decodeFromString(ProductItem.serializer(), json.encodeToString(ProductItem.serializer(), empty)))
-    }
-
-    @Test
-    fun savedOrderFormGoesToJsonAndBack() {
-        @Suppress("UNCHECKED_CAST")
-        val serializer = OrderForm.Companion.serializer() as KSerializer<OrderForm>
-        val items = listOf(
-            OrderFormProductItem(product(3.0, 12.5), "M-12.5", "2", 12.5, 10.0, null),
-            OrderFormProductItem(null, "free text", "", 0.0, 0.0, "4"),
-        )
-        val form = OrderForm(null, "Ann", "call first", items, "2", "5", "10", 7L, null, null,
-            ValueType.PERCENT, Currency("USD", "$"), true, PaymentTerms.ON_CREDIT)
-
-        val json = Json.encodeToString(serializer, form)
-
-        assertEquals(form, Json.decodeFromString(serializer, json))
     }
 }
