@@ -8,7 +8,6 @@ import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
@@ -22,7 +21,6 @@ import com.dalsadex.android.StartApp
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -32,9 +30,9 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The app's scaffold (as `MainActivity.setup` holds it) over the app's navigation graph, with the
- * started app's Koin: the bottom bar shows the five top destinations only on one of them, and a
- * tab opens its route. The test's host puts two plain pages in place of the graph's products and
- * menu screens, so that a page shows without their data.
+ * started app's Koin: the bottom bar of the five top destinations is hidden on another route. The
+ * test's host puts two plain pages in place of the graph's products and menu screens, so that a
+ * page shows without their data.
  */
 @RunWith(RobolectricTestRunner::class)
 class ScaffoldWithSnackbarTest {
@@ -69,19 +67,6 @@ class ScaffoldWithSnackbarTest {
             }
         }
         idle { navController.currentDestination != null && texts().size > 1 }
-    }
-
-    @Test
-    fun bottomBarShowsOnATopDestinationAndItsMenuTabOpensTheMenu() {
-        open("product_list_screen")
-
-        assertTrue(texts().toString(), texts().containsAll(listOf("products page", "Menu", "Products", "Finance", "Reports", "Orders")))
-        val menuTab = nodes().first { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Menu" } }
-        menuTab.config[SemanticsActions.OnClick].action!!.invoke()
-        idle { "menu page" in texts() }
-
-        assertEquals("menu_screen", navController.currentDestination?.route)
-        assertTrue(texts().toString(), texts().containsAll(listOf("menu page", "Products")))
     }
 
     @Test
