@@ -8,9 +8,6 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.List
-import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -21,6 +18,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.listing.SelectionState2
+import app.notify.MovementsIcon
 import app.pricing.form.IconContent
 import app.theme.Dimens
 import app.ui9.SelectionIndicator
@@ -70,7 +68,7 @@ fun ProductListItem(
         Text(formatAmount(product.price), style = MaterialTheme.typography.titleSmall)
         if (canSeeMovements) {
             IconButton(onClick = onMovementsClicked) {
-                Icon(Icons.Filled.List, contentDescription = null)
+                MovementsIcon()
             }
         }
         IconButton(onClick = onEditClicked) {
