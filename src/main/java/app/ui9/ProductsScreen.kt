@@ -58,6 +58,7 @@ import app.notify.ProductListLazyContent
 import app.pricing.form.PriceChangeWrapper
 import app.notify.PendingSyncTask
 import app.notify.TopBarContent
+import app.ui.screens.LockedScreen
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -451,7 +452,11 @@ fun SelectionConfirmationDialog(
     }
 }
 
-/** The tabs' pages: the shown one holds the list of its category, with the subcategories of the selected parent. */
+/**
+ * Kind 0 of the switch `app/app/debt3/ScreenContentLambda` (out): the products list's body: the lock while the seller
+ * may not see the products list, else, once the rights have loaded, the tabs' pages under the bar (only the top of
+ * [paddingValues]); the shown one holds the list of its category, with the subcategories of the selected parent.
+ */
 @Composable
 fun ProductsPager(
     paddingValues: PaddingValues,
@@ -464,9 +469,15 @@ fun ProductsPager(
 ) {
     val onPageChange = remember(onEvent) { { event: Any? -> onEvent(event as ProductListIntent) } }
     val onPageAction = remember(onSelectionEvent) { { event: Any? -> onSelectionEvent(event as ProductEvent) } }
-    // The shown page: the list of its category ([PagerContent]).
-    HorizontalPager(state = pagerState, modifier = Modifier.padding(paddingValues)) { page ->
-        PagerContent(page, listState, pagerState, selectionState, state, onPageChange, onPageAction)(this, page)
+    // Only false selects the lock (the switch's `StatusScreens.unavailableContent`, the app's [LockedScreen]); a null
+    // right counts as given. While the rights load, nothing is drawn.
+    if (state.canSeeProductList == false) {
+        LockedScreen()
+    } else if (!state.isRightsLoading) {
+        // The shown page: the list of its category ([PagerContent]).
+        HorizontalPager(state = pagerState, modifier = Modifier.padding(top = paddingValues.calculateTopPadding())) { page ->
+            PagerContent(page, listState, pagerState, selectionState, state, onPageChange, onPageAction)(this, page)
+        }
     }
 }
 

@@ -224,6 +224,21 @@ class ProductsScreenTest {
         settle { products.all { it.model in texts() } }
     }
 
+    /** A salesman whose rights leave out the products list sees the lock in its place, and none of the products. */
+    @Test
+    fun aSalesmanWithoutTheProductsListRightSeesTheLockInPlaceOfTheList() {
+        val salesman = """{"success":true,"data":{"seller_type":"SALESMAN","rights":["SEE_REPORTS"],"market":"Corner shop","currency":"EUR","phone":"555","id":7,
+            "market_id":3,"is_active":true,"market_owner_phone":"556"},"message":null,"errors":null}"""
+        api.answer = { path -> if (path.startsWith("/api/sync/")) 200 to synced else if (path == "/api/seller") 200 to salesman else 500 to "" }
+        runBlocking { GlobalContext.get().get<Gateway>().queueList(listOf(Product(UUID.randomUUID(), "Green tea", 7.0, 1L, 12.5, 6.0, null, MeasureUnit.values().first(), null, false))).getOrThrow() }
+        StartApp.waitingEndlessFrames()
+        activity = StartApp.openLauncherActivity()
+        settle { "Products" in texts() }
+        click("Products")
+        settle { "Warning" in texts() }
+        assertTrue(texts().toString(), "Warning" in texts() && "Green tea" !in texts())
+    }
+
     /** The top menu's share item hands the shown products to the system's share sheet as text, each stock in its unit's label. */
     @Test
     fun theMenusShareItemSendsTheShownProductsToTheShareSheet() {
