@@ -376,13 +376,13 @@ public final class CheckoutViewModel extends FormViewModel<OrderFormState> {
     /**
      * An amount that cannot be parsed leaves the row unchanged. Decreasing is skipped when the
      * quantity equals BigDecimal.Companion.getZERO().
-     * The amount is read as parseDouble reads it (group spaces dropped, a decimal comma a point), as
-     * an edited order's line shows it: "1 200".
+     * The amount is read as parseDouble reads it (plainNumberText: group spaces dropped, a decimal
+     * comma a point), as an edited order's line shows it: "1 200".
      */
     public final void updateQuantity(ProductItem item, boolean increase) {
         BigDecimal quantity;
         try {
-            quantity = BigDecimal.Companion.parseString(item.getAmount().replaceAll("\\s", "").replace(',', '.'));
+            quantity = BigDecimal.Companion.parseString(FlowUtilsKt.plainNumberText(item.getAmount()));
         } catch (Exception e) {
             return;
         }
