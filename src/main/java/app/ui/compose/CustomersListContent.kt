@@ -31,12 +31,11 @@ import dev.icerock.moko.resources.compose.stringResource
 @Composable
 fun CustomersListContent(paddingValues: PaddingValues, state: CustomerState, selection: SelectionState, onAction: (Any?) -> Unit) {
     if (!state.isLoading) {
-        val modifier = Modifier
-        Column(modifier.padding(paddingValues)) {
+        Column(Modifier.padding(paddingValues)) {
             // The header joins the label with the list size: with 12 customers, the label, a space, then "12".
             Text(
                 stringResource(StringResources.customersListTotalCustomers) + " " + state.customers.size,
-                modifier.padding(start = Dimens.medium, top = Dimens.extraLarge),
+                Modifier.padding(start = Dimens.medium, top = Dimens.extraLarge),
                 style = MaterialTheme.typography.bodyLarge,
             )
             // An empty list still shows the count above, so the count reads 0 rather than being hidden.
@@ -44,7 +43,7 @@ fun CustomersListContent(paddingValues: PaddingValues, state: CustomerState, sel
                 EmptyListState(stringResource(StringResources.customersListNoCustomersCreated), R.drawable.img_empty_list)
             } else {
                 val customers = state.customers
-                LazyColumn(modifier.padding(top = Dimens.medium)) {
+                LazyColumn(Modifier.padding(top = Dimens.medium)) {
                     val rows = ItemsListContent(customers, selection, onAction, 0, state, 1)
                     items(customers.size) { rows.renderItem(this, it) }
                 }
@@ -55,8 +54,8 @@ fun CustomersListContent(paddingValues: PaddingValues, state: CustomerState, sel
 
 /** An empty list's [illustration] over its [text], centred. */
 @Composable
-fun EmptyListState(text: String, @DrawableRes illustration: Int, modifier: Modifier = Modifier) {
-    Column(modifier.fillMaxWidth().padding(Dimens.extraLarge), horizontalAlignment = Alignment.CenterHorizontally) {
+fun EmptyListState(text: String, @DrawableRes illustration: Int) {
+    Column(Modifier.fillMaxWidth().padding(Dimens.extraLarge), horizontalAlignment = Alignment.CenterHorizontally) {
         Image(painterResource(illustration), contentDescription = null)
         Text(text, Modifier.padding(top = Dimens.medium), textAlign = TextAlign.Center, style = MaterialTheme.typography.bodyLarge)
     }
