@@ -60,7 +60,8 @@ public final class CartViewModel extends FormViewModel<OrderPreviewState> {
 
     // Steps the entered amount up or down by the selected product's stack size (1 if unknown).
     public final void inputValue(boolean value) {
-        // Stepping does nothing while the amount field is empty or holds text that does not parse.
+        // Stepping does nothing while the amount field is empty or holds text that does not parse
+        // as parseDouble reads it (plainNumberText: spaces dropped, a decimal comma a point).
         String amount = ((OrderPreviewState) stateFlow.getValue()).productItem.getAmount();
         if (amount.length() == 0) {
             return;
@@ -68,7 +69,7 @@ public final class CartViewModel extends FormViewModel<OrderPreviewState> {
 
         BigDecimal dec;
         try {
-            dec = BigDecimal.Companion.parseString(amount);
+            dec = BigDecimal.Companion.parseString(FlowUtilsKt.plainNumberText(amount));
         } catch (Exception e) {
             return;
         }

@@ -59,6 +59,10 @@ class CartViewModelTest {
         assertEquals(listOf("12", "-2"), sheet())
         viewModel.handleEvent(SimpleOrderEvent.decrementAmount)
         assertEquals(listOf("6", null), sheet())
+        // An amount typed with a decimal comma, which the line's amount and its stock check read, steps too.
+        viewModel.handleEvent(ProductItemAmountChanged("1,5"))
+        viewModel.handleEvent(SimpleOrderEvent.incrementAmount)
+        assertEquals(listOf("7.5", null), sheet())
     }
 
     @Test
