@@ -1,4 +1,4 @@
 package app.error
 
 /** Thrown when a picked image is over the size limit; the message is the text shown to the user. */
-class FileTooLargeException(message: String) : Exception(message)
+class FileTooLargeException(message: String) : UiException(message)

@@ -1,6 +1,6 @@
 package app.product2
 
-import app.error.ApiException
+import app.error.UiException
 import app.flow3.ShowError
 import app.flow3.ShowMessage
 import app.measure.MeasureUnit
@@ -96,7 +96,7 @@ internal suspend fun MainViewModel.createProduct(mode: Int) {
     }
     result.onFailure {
         // Only UiException failures show an error, and other failures show nothing.
-        if (it is ApiException) commands.send(
+        if (it is UiException) commands.send(
             ShowError(
                 it.message.toString()
             )

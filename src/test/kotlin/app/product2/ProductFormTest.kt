@@ -346,6 +346,15 @@ class ProductFormTest {
         // picked photo (a file URI here: Robolectric's content-provider streams need java.io opened
         // to reflection) is stored in the app's product photos.
         val context = org.robolectric.RuntimeEnvironment.getApplication()
+        // A picked image over the 5 MB kept is refused with its message, and nothing is saved.
+        val large = java.io.File(context.filesDir, "large.jpg").apply { writeBytes(ByteArray(6 shl 20)) }
+        viewModel.onEvent(OnProductPhotoSelected(android.net.Uri.fromFile(large).toString()))
+        viewModel.onEvent(OnBarcodeChanged("333"))
+        viewModel.onEvent(SimpleProductEvents.ninth)
+        var refusal: Any? = null
+        StartApp.waitUntil(20_000, stepMs = 0) { viewModel.commands.tryReceive().getOrNull()?.also { refusal = it } != null }
+        assertEquals("The file is too large", (refusal as app.flow3.ShowError).message)
+        assertNull(findByBarcode("333"))
         val picked = java.io.File(context.filesDir, "picked.png")
         picked.outputStream().use { android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
         val uri = android.net.Uri.fromFile(picked)
