@@ -59,10 +59,11 @@ class CartViewModelTest {
         assertEquals(listOf("12", "-2"), sheet())
         viewModel.handleEvent(SimpleOrderEvent.decrementAmount)
         assertEquals(listOf("6", null), sheet())
-        // An amount typed with a decimal comma, which the line's amount and its stock check read, steps too.
+        // Sold by weight, an amount typed with a decimal comma (as its field takes it) steps too.
+        viewModel.handleEvent(ProductHintClicked(Product(UUID.randomUUID(), "Rice", 10.0, 1L, 3.0, 2.0, null, MeasureUnit.KILOGRAMS, null, false)))
         viewModel.handleEvent(ProductItemAmountChanged("1,5"))
         viewModel.handleEvent(SimpleOrderEvent.incrementAmount)
-        assertEquals(listOf("7.5", null), sheet())
+        assertEquals(listOf("2.5", null), sheet())
     }
 
     @Test
