@@ -4,13 +4,14 @@ import authorization.AuthorizationStatus
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
 
 /**
  * The authorization status that the server's answers report: the HTTP client's response handler
  * hands each status in, and the session view model observes them to move the navigation.
  */
 class SdkMetadata {
-    private val statuses = MutableSharedFlow<AuthorizationStatus>(extraBufferCapacity = 1)
+    private val statuses = MutableSharedFlow<AuthorizationStatus?>(extraBufferCapacity = 1)
 
     /** When the session was last told the user is signed in here (a sign-in, or a conflict's retry that signed the other devices out). */
     @Volatile var authorizedAt = 0L
@@ -22,6 +23,14 @@ class SdkMetadata {
         statuses.emit(status)
     }
 
+    /**
+     * A fresh activity starts at the orders list, whatever status moved an earlier one: the next status is handed on
+     * even if it repeats that one.
+     */
+    fun restart() {
+        statuses.tryEmit(null)
+    }
+
     /** Each change of status: the answers of one start's requests report one status, not one each. */
-    fun observe(): Flow<AuthorizationStatus> = statuses.distinctUntilChanged()
+    fun observe(): Flow<AuthorizationStatus> = statuses.distinctUntilChanged().filterNotNull()
 }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
+import adapter.SdkMetadata
 import app.seller.state.SessionViewModel
 import com.google.firebase.FirebaseApp
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -30,6 +31,8 @@ internal class MainActivity : ComponentActivity() {
         enableEdgeToEdge()
 
         super.onCreate(savedInstanceState)
+        // A fresh start (not a rotation's) shows the orders list again: the session's next status moves it.
+        if (savedInstanceState == null) get<SdkMetadata>().restart()
 
         setContent {
             this@MainActivity.setup()

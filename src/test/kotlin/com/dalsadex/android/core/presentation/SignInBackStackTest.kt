@@ -25,7 +25,8 @@ import app.api.AccountApi
 
 /**
  * The started app, signed out, against the stub server: after a sign-in through the screens the
- * orders list is the only screen on the back stack, so Back leaves the app.
+ * orders list is the only screen on the back stack, so Back leaves the app; an activity started anew
+ * in the same process, signed out, opens the sign-in again.
  */
 @RunWith(RobolectricTestRunner::class)
 class SignInBackStackTest {
@@ -67,5 +68,14 @@ class SignInBackStackTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(texts().toString(), "Forgot your password?" in texts())
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun aSignedOutAppStartedAgainInItsProcessOpensTheSignInAgain() {
+        activity = StartApp.openLauncherActivity()
+        StartApp.waitUntil(20_000, activity) { "Log in" in texts() }
+        StartApp.destroy(activity)
+        activity = StartApp.openLauncherActivity()
+        assertTrue(texts().toString(), StartApp.waitUntil(20_000, activity) { "Log in" in texts() })
     }
 }
