@@ -153,10 +153,11 @@ class OrderDetailsScreenTest {
         assertEquals(1, File(activity.filesDir, "invoice_photos").list().orEmpty().size)
         settle { "Remove" in StartApp.nodeTexts(activity) }
         assertTrue(StartApp.nodeTexts(activity).toString(), "Remove" in StartApp.nodeTexts(activity) && "Receipt" !in StartApp.nodeTexts(activity))
-        // Remove takes it off the order, which offers Receipt again.
+        // Remove takes it off the order, which offers Receipt again, and deletes the order's copy.
         StartApp.tap(activity, "Remove")
         settle { "Receipt" in StartApp.nodeTexts(activity) }
         assertTrue(StartApp.nodeTexts(activity).toString(), "Receipt" in StartApp.nodeTexts(activity) && "Remove" !in StartApp.nodeTexts(activity))
+        assertEquals(listOf<String>(), File(activity.filesDir, "invoice_photos").list().orEmpty().toList())
     }
 
     @Test
