@@ -1,6 +1,7 @@
 package app.product3
 
 import app.flow6.formatNumber
+import categories.Category
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.update
@@ -11,10 +12,16 @@ import product.list.ProductsWithSummary
 
 // Members of ProductViewModel that its callers name.
 
-/** The tabs: "all products" (null) first, then each parent category with its subcategories, as the categories change. */
+/**
+ * The tabs: "all products" (null) first, then each parent category with its subcategories, as the categories change;
+ * the chosen tab's and chip's categories (the breadcrumb's) take their changed names too.
+ */
 suspend fun ProductViewModel.observeTabs() {
     eventLogger.refresh().collect { categories ->
-        state.update { it.copy(parentCategoryWithSubcategories = (listOf(null) + categories).toImmutableList()) }
+        val stored = categories.flatMap { listOf(it.category) + it.subcategories }
+        val current = { chosen: Category? -> chosen?.let { stored.find { it.categoryId == chosen.categoryId } ?: chosen } }
+        state.update { it.copy(parentCategoryWithSubcategories = (listOf(null) + categories).toImmutableList(),
+            selectedParentCategory = current(it.selectedParentCategory), selectedSubcategory = current(it.selectedSubcategory)) }
     }
 }
 

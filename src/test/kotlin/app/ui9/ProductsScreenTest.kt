@@ -164,6 +164,34 @@ class ProductsScreenTest {
         assertTrue(texts().toString(), " / " !in texts() && bothRows())
     }
 
+    /** The tab and chip chosen, their categories renamed (the category form's save): the breadcrumb takes the new names. */
+    @Test
+    @Config(qualifiers = "h640dp")
+    fun theBreadcrumbOfTheChosenCategoriesFollowsTheirRename() {
+        val tea = Product(UUID.randomUUID(), "Green tea", 7.0, 1L, 12.5, 6.0, null, MeasureUnit.values().first(), null, false)
+        val drinks = UUID.randomUUID()
+        val teas = UUID.randomUUID()
+        val categories = GlobalContext.get().get<CategoryRepository>()
+        // Both categories, named [drinksName] and [teasName], hold the tea.
+        val save = { drinksName: String, teasName: String -> runBlocking { categories.upsertCategories(listOf(drinks to null, teas to drinks).zip(listOf(drinksName, teasName)) { (id, parent), name ->
+            app.category.CategoryWithProductCategories(Category(id, name, parent, Clock.System.now(), null, null, null), listOf(ProductCategory(id, tea.productId))) }).getOrThrow() } }
+        runBlocking { GlobalContext.get().get<Gateway>().queueList(listOf(tea)).getOrThrow() }
+        save("Drinks", "Teas")
+        activity = StartApp.openLauncherActivity()
+        settle { "Products" in texts() }
+        click("Products")
+        settle { "Drinks" in texts() }
+        click("Drinks")
+        settle { "Teas" in texts() }
+        click("Teas")
+        settle { " / " in texts() }
+        save("Beverages", "Herbal teas")
+        // The breadcrumb's texts stand before the chips' and the tabs'.
+        val crumb = { texts().let { it.subList(it.indexOf("All products"), it.indexOf("Products: 1")) } }
+        settle { crumb() == listOf("All products", " / ", "Beverages", " / ", "Herbal teas") }
+        assertEquals(texts().toString(), listOf("All products", " / ", "Beverages", " / ", "Herbal teas"), crumb())
+    }
+
     /** A row's long click selects its product; the selection's delete, confirmed, takes it off the list and marks it deleted. */
     @Test
     fun aLongClickedRowIsSelectedAndDeleted() {
