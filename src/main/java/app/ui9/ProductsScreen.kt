@@ -341,7 +341,7 @@ fun ProductListScaffold(
         mutableStateOf((state.products as List<Category?>).map { category -> category?.name ?: context.getString(R.string.products_all_products) }.toImmutableList())
     }
     // Scrolls the list to the top on first composition and every time the sorting or category changes.
-    LaunchedEffect(state.selectedSortingType, state.selectedParentCategory, state.selectedSubcategory) {
+    LaunchedEffect(state.selectedSortingType, state.selectedParentCategory?.categoryId, state.selectedSubcategory?.categoryId) {
         listState.scrollToItem(0)
     }
     // A new list of products (a search, a sync) is shown from its top.
