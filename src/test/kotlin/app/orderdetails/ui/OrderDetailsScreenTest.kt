@@ -148,8 +148,8 @@ class OrderDetailsScreenTest {
         val picked = File(activity.filesDir, "receipt.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
         shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, android.app.Activity.RESULT_OK,
             Intent().setData(android.net.Uri.fromFile(picked)))
-        // The order keeps its copy (a failed save would take the photo off again and offer Receipt once more).
-        settle { File(activity.filesDir, "invoice_photos").list().orEmpty().isNotEmpty() }
+        // The order stores its copy (a failed save would take the photo off again and offer Receipt once more).
+        settle { GlobalContext.get().get<AppDatabase>().orderQueries.getOrders().executeAsList().single().photo != null }
         assertEquals(1, File(activity.filesDir, "invoice_photos").list().orEmpty().size)
         settle { "Remove" in StartApp.nodeTexts(activity) }
         assertTrue(StartApp.nodeTexts(activity).toString(), "Remove" in StartApp.nodeTexts(activity) && "Receipt" !in StartApp.nodeTexts(activity))
