@@ -1,5 +1,6 @@
 package app.checkout;
 
+import app.flow6.FlowUtilsKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 import java.util.UUID;
@@ -70,9 +71,9 @@ public final class BarcodeScannerViewModel extends FormViewModel<BarcodeDetectio
         }
         BigDecimal currentAmount;
         // Text that fails to parse leaves the amount unchanged without reporting anything.
-        // The amount is read as parseDouble reads it: group spaces dropped, a decimal comma a point.
+        // The amount is read as parseDouble reads it (plainNumberText: group spaces dropped, a decimal comma a point).
         try {
-            currentAmount = BigDecimal.Companion.parseString(rawAmount.replaceAll("\\s", "").replace(',', '.'));
+            currentAmount = BigDecimal.Companion.parseString(FlowUtilsKt.plainNumberText(rawAmount));
         } catch (Exception e) {
             return;
         }
