@@ -54,7 +54,7 @@ class DebtFormScreenTest {
 
     private fun click(label: String) = StartApp.tap(activity, label)
 
-    /** Types [text] into the form's [index]th field (0 the customer, 1 the amount). */
+    /** Types [text] into the form's [index]th field (0 the customer, 1 the amount), focused first as a tap does. */
     private fun type(index: Int, text: String) = StartApp.typeIntoField(activity, index, text)
 
     private fun texts() = StartApp.nodeTexts(activity)
@@ -94,8 +94,6 @@ class DebtFormScreenTest {
         openForm()
         type(0, "An")
         settle { tip("Ann") != null }
-        // The searches of the typed name's letters answer before the arrow is pressed.
-        StartApp.waitUntil(1_000)
         // The tips close and are asked for again from the arrow beside the field.
         click("Customers")
         settle { tip("Ann") == null }
