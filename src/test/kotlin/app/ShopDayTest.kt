@@ -87,10 +87,15 @@ class ShopDayTest {
 
     /** Types [text] into the first shown field labelled [label]; "Amount" is the order line's amount, the field after its "-". */
     private fun type(label: String, text: String) {
-        val all = nodes()
-        (if (label == "Amount") all.drop(all.indexOfFirst { "-" in it.texts() }) else all.filter { label in it.texts() })
-            .first { SemanticsActions.SetText in it.config && it.boundsInRoot.width > 0f }
-            .config[SemanticsActions.SetText].action!!(AnnotatedString(text))
+        val field = {
+            val all = nodes()
+            (if (label == "Amount") all.drop(all.indexOfFirst { "-" in it.texts() }) else all.filter { label in it.texts() })
+                .first { SemanticsActions.SetText in it.config && it.boundsInRoot.width > 0f }
+        }
+        // The customer field's drop-down asks for the focus as its tips open: the field takes it before its text changes,
+        // so that no input session starts over the layout of its earlier text.
+        if (label == "Customers") field().config[SemanticsActions.RequestFocus].action!!().also { shadowOf(Looper.getMainLooper()).idle() }
+        field().config[SemanticsActions.SetText].action!!(AnnotatedString(text))
         shadowOf(Looper.getMainLooper()).idle()
     }
 

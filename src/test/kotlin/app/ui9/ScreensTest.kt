@@ -448,8 +448,13 @@ class ScreensTest {
             StartApp.popupNodes().first(row("Fruit")).config[SemanticsActions.OnClick].action!!()
             settle { "Fruit" in texts() && StartApp.popupNodes().isEmpty() }
             // The search's tips: the products whose model holds the text; a tap links the product.
+            // The search takes the focus before its text changes, as a tap gives it: its drop-down asks for the focus as its
+            // tips open, and an input session started then would place the cursor on the layout of the earlier text.
             val search = { text: String ->
-                nodes(false).last { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString(text))
+                val field = { nodes(false).last { SemanticsActions.SetText in it.config } }
+                field().config[SemanticsActions.RequestFocus].action!!()
+                shadowOf(Looper.getMainLooper()).idle()
+                field().config[SemanticsActions.SetText].action!!(AnnotatedString(text))
                 settle { StartApp.popupNodes().any(row("Red apple")) }
             }
             search("re")
