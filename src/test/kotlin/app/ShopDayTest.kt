@@ -92,9 +92,8 @@ class ShopDayTest {
             (if (label == "Amount") all.drop(all.indexOfFirst { "-" in it.texts() }) else all.filter { label in it.texts() })
                 .first { SemanticsActions.SetText in it.config && it.boundsInRoot.width > 0f }
         }
-        // The customer field's drop-down asks for the focus as its tips open: the field takes it before its text changes,
-        // so that no input session starts over the layout of its earlier text.
-        if (label == "Customers") field().config[SemanticsActions.RequestFocus].action!!().also { shadowOf(Looper.getMainLooper()).idle() }
+        // The customer field's drop-down asks for the focus as its tips open: the field takes it first (StartApp.typeFocused).
+        if (label == "Customers") return StartApp.typeFocused(field, text)
         field().config[SemanticsActions.SetText].action!!(AnnotatedString(text))
         shadowOf(Looper.getMainLooper()).idle()
     }

@@ -448,13 +448,9 @@ class ScreensTest {
             StartApp.popupNodes().first(row("Fruit")).config[SemanticsActions.OnClick].action!!()
             settle { "Fruit" in texts() && StartApp.popupNodes().isEmpty() }
             // The search's tips: the products whose model holds the text; a tap links the product.
-            // The search takes the focus before its text changes, as a tap gives it: its drop-down asks for the focus as its
-            // tips open, and an input session started then would place the cursor on the layout of the earlier text.
+            // Its drop-down asks for the focus as its tips open: the search takes it first (StartApp.typeFocused).
             val search = { text: String ->
-                val field = { nodes(false).last { SemanticsActions.SetText in it.config } }
-                field().config[SemanticsActions.RequestFocus].action!!()
-                shadowOf(Looper.getMainLooper()).idle()
-                field().config[SemanticsActions.SetText].action!!(AnnotatedString(text))
+                StartApp.typeFocused({ nodes(false).last { SemanticsActions.SetText in it.config } }, text)
                 settle { StartApp.popupNodes().any(row("Red apple")) }
             }
             search("re")

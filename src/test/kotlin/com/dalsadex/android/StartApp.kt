@@ -264,14 +264,17 @@ class StartApp {
             }
         }
 
+        /** Types [text] into the [index]th text field (merged nodes) of the activity and its dialogs, as [typeFocused] does. */
+        fun typeIntoField(activity: Activity, index: Int, text: String) =
+            typeFocused({ semanticsNodes(activity).filter { SemanticsActions.SetText in it.config }[index] }, text)
+
         /**
-         * Types [text] into the [index]th text field (merged nodes) of the activity and its dialogs, focused first as a
-         * tap does, then runs the main looper. A field typed into unfocused may take the focus in the frame that
-         * composes its new text (a drop-down box focuses its field as its tips open), where Compose places the cursor
-         * of the new text on the old text's layout and fails, which stops the window's compositions.
+         * Focuses the text field that [field] finds, as a tap does, then types [text] into it, running the main looper
+         * after each. A field typed into unfocused may take the focus in the frame that composes its new text (a
+         * drop-down box focuses its field as its tips open), where Compose places the cursor of the new text on the old
+         * text's layout and fails, which stops the window's compositions.
          */
-        fun typeIntoField(activity: Activity, index: Int, text: String) {
-            val field = { semanticsNodes(activity).filter { SemanticsActions.SetText in it.config }[index] }
+        fun typeFocused(field: () -> SemanticsNode, text: String) {
             field().config[SemanticsActions.RequestFocus].action!!()
             shadowOf(Looper.getMainLooper()).idle()
             field().config[SemanticsActions.SetText].action!!(AnnotatedString(text))
