@@ -15,8 +15,9 @@ class BackCallbackAction(
 
             // c is reset to null, so a later BackEventHandler call with id 0 picks an entry again.
             1 -> dispatcher.run {
-                c ?: b.lastOrNull { it.isEnabled }
+                val callback = c ?: b.lastOrNull { it.isEnabled }
                 c = null
+                callback?.handleOnBackCancelled()
             }
 
             else -> dispatcher.run {
