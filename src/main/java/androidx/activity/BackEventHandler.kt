@@ -14,7 +14,7 @@ class BackEventHandler(
             }
 
             else -> dispatcher.run {
-                c ?: b.lastOrNull { it.isEnabled }
+                (c ?: b.lastOrNull { it.isEnabled })?.handleOnBackProgressed(p1)
             }
 
         }
