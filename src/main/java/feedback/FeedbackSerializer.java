@@ -94,13 +94,13 @@ public final class FeedbackSerializer
         // Elements are written in index order 0, 1, 2, matching the descriptor.
         CompositeEncoder output = encoder.beginStructure(serialDesc);
         CompositeEncoder composite = output;
-        StreamingJsonEncoder elementEncoder = (StreamingJsonEncoder) composite;
+        CompositeEncoder elementEncoder = composite;
         elementEncoder.encodeStringElement(serialDesc, 0, self.subject);
         composite = output;
-        elementEncoder = (StreamingJsonEncoder) composite;
+        elementEncoder = composite;
         elementEncoder.encodeStringElement(serialDesc, 1, self.message);
         composite = output;
-        elementEncoder = (StreamingJsonEncoder) composite;
+        elementEncoder = composite;
         elementEncoder.encodeStringElement(serialDesc, 2, self.phone);
         output.endStructure(serialDesc);
     }

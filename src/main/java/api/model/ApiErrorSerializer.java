@@ -94,7 +94,7 @@ public final class ApiErrorSerializer implements GeneratedSerializer {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(apiError, "value");
         PluginGeneratedSerialDescriptor descriptor = ApiErrorSerializer.descriptor;
         kotlinx.serialization.encoding.CompositeEncoder output = encoder.beginStructure(descriptor);
-        StreamingJsonEncoder writer = (StreamingJsonEncoder) output;
+        kotlinx.serialization.encoding.CompositeEncoder writer = output;
         // Fields are written in index order 0, 1, 2, matching the descriptor.
         writer.encodeBooleanElement(descriptor, 0, apiError.success);
         writer.encodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, apiError.message);

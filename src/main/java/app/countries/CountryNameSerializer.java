@@ -86,7 +86,7 @@ public final class CountryNameSerializer implements GeneratedSerializer {
         Intrinsics.checkNotNullParameter(value, "value");
         PluginGeneratedSerialDescriptor desc = descriptor;
         CompositeEncoder output = encoder.beginStructure(desc);
-        StreamingJsonEncoder writer = (StreamingJsonEncoder) output;
+        CompositeEncoder writer = output;
         // Both elements are always written, in index order.
         writer.encodeStringElement(desc, 0, value.en);
         writer.encodeStringElement(desc, 1, value.ru);

@@ -98,7 +98,7 @@ public final class CountySerializer implements GeneratedSerializer {
         Intrinsics.checkNotNullParameter(value, "value");
         PluginGeneratedSerialDescriptor desc = descriptor;
         CompositeEncoder output = encoder.beginStructure(desc);
-        StreamingJsonEncoder writer = (StreamingJsonEncoder) output;
+        CompositeEncoder writer = output;
         writer.encodeStringElement(desc, 0, value.code);
         writer.encodeStringElement(desc, 1, value.phoneCode);
         writer.encodeStringElement(desc, 2, value.emoji);

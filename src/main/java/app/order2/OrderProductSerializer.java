@@ -118,11 +118,11 @@ public final class OrderProductSerializer implements GeneratedSerializer {
         // All five elements are written unconditionally, null purchase price included, so the
         // output always decodes with seen equal to 0x1F.
         final CompositeEncoder beginStructure = encoder.beginStructure(descriptor);
-        ((StreamingJsonEncoder) beginStructure).encodeSerializableElement(descriptor, 0, UuidSerializer.INSTANCE, orderProduct.productId);
-        ((StreamingJsonEncoder) beginStructure).encodeSerializableElement(descriptor, 1, UuidSerializer.INSTANCE, orderProduct.orderId);
-        ((StreamingJsonEncoder) beginStructure).encodeDoubleElement(descriptor, 2, orderProduct.amount);
-        ((StreamingJsonEncoder) beginStructure).encodeDoubleElement(descriptor, 3, orderProduct.price);
-        ((StreamingJsonEncoder) beginStructure).encodeNullableSerializableElement(descriptor, 4, DoubleSerializer.INSTANCE, orderProduct.purchasePrice);
+        beginStructure.encodeSerializableElement(descriptor, 0, UuidSerializer.INSTANCE, orderProduct.productId);
+        beginStructure.encodeSerializableElement(descriptor, 1, UuidSerializer.INSTANCE, orderProduct.orderId);
+        beginStructure.encodeDoubleElement(descriptor, 2, orderProduct.amount);
+        beginStructure.encodeDoubleElement(descriptor, 3, orderProduct.price);
+        beginStructure.encodeNullableSerializableElement(descriptor, 4, DoubleSerializer.INSTANCE, orderProduct.purchasePrice);
         beginStructure.endStructure(descriptor);
     }
     

@@ -88,9 +88,8 @@ public final class OrdersToUpdateSerializer implements GeneratedSerializer {
         Intrinsics.checkNotNullParameter(ordersToUpdate, "value");
         PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
         CompositeEncoder composite = encoder.beginStructure(serialDescriptor);
-        // beginStructure must return a StreamingJsonEncoder here, or this cast throws
-        // ClassCastException.
-        StreamingJsonEncoder structuredEncoder = (StreamingJsonEncoder) composite;
+        // Any CompositeEncoder returned by beginStructure is used as is.
+        CompositeEncoder structuredEncoder = composite;
         structuredEncoder.encodeSerializableElement(serialDescriptor, 0, OrdersToUpdate.serializers[0], ordersToUpdate.orders);
         composite.endStructure(serialDescriptor);
     }
