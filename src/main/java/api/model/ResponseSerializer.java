@@ -180,7 +180,7 @@ public final class ResponseSerializer implements GeneratedSerializer {
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(encoder, "encoder");
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(apiResponse, "value");
                     kotlinx.serialization.encoding.CompositeEncoder output = encoder.beginStructure(descriptor);
-                    StreamingJsonEncoder writer = (StreamingJsonEncoder) output;
+                    kotlinx.serialization.encoding.CompositeEncoder writer = output;
                     writer.encodeBooleanElement(descriptor, 0, apiResponse.success);
                     // data is written with y while message and errors use n.
                     writer.encodeSerializableElement(descriptor, 1, typeSerializer, apiResponse.data);
@@ -195,7 +195,7 @@ public final class ResponseSerializer implements GeneratedSerializer {
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(encoder, "encoder");
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(paginationResponse, "value");
                     kotlinx.serialization.encoding.CompositeEncoder output = encoder.beginStructure(descriptor);
-                    StreamingJsonEncoder writer = (StreamingJsonEncoder) output;
+                    kotlinx.serialization.encoding.CompositeEncoder writer = output;
                     writer.encodeSerializableElement(descriptor, 0, typeSerializer, paginationResponse.data);
                     // Unlike s, n and y, this call takes the index first and the descriptor last.
                     writer.encodeIntElement(descriptor, 1, paginationResponse.currentPage);
