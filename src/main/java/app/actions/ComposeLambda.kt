@@ -234,7 +234,7 @@ class ComposeLambda(
             LaunchedEffect(Unit) {
                 // Each new target calls animateTo again, which cancels the running animation and
                 // continues from the current value.
-                snapshotFlow { targetValue.value }.collect { target -> animatable.animateTo(target) }
+                snapshotFlow { targetValue.value }.collect { target -> launch { animatable.animateTo(target) } }
             }
             val animatedCenter = animatable.asState()
             val platformMagnifier = captured2 as (() -> Offset) -> Modifier
