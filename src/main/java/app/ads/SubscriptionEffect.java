@@ -1,7 +1,5 @@
 package app.ads;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import app.route.OrderLinks;
 
 import app.url.ResultKt;
