@@ -41,11 +41,11 @@ public final class RangeSpec {
             return false;
         }
         RangeSpec that = (RangeSpec) object;
-        // Bounds compare with ==, so NaN bounds are never equal and 0.0 equals -0.0. percent uses
-        // Double.compare, which does the reverse.
+        // All doubles compare with Double.compare, so NaN equals NaN and 0.0 differs from -0.0,
+        // matching hashCode.
         return UiHelpers.objectsEqual(name, that.name) &&
-                (maxBound == that.maxBound) &&
-                (minBound == that.minBound) &&
+                (Double.compare(maxBound, that.maxBound) == 0) &&
+                (Double.compare(minBound, that.minBound) == 0) &&
                 (count == that.count) &&
                 (Double.compare(percent, that.percent) == 0);
     }
