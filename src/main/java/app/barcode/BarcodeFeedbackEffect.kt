@@ -31,7 +31,7 @@ class BarcodeFeedbackEffect(
     operator fun invoke(input: BarcodeEffect) {
         when {
             input == NavigationActions.done -> {
-                MediaPlayer.create(host.context, R.raw.barcode_scan_sound).apply { start() }
+                MediaPlayer.create(host.context, R.raw.barcode_scan_sound)?.apply { setOnCompletionListener { it.release() }; start() }
             }
             input == NavigationActions.dismiss -> {
                 val vibrator =
