@@ -284,7 +284,7 @@ object ScreenContent {
     val messageIcon: @Composable () -> Unit = {
         Icon(
             painter = painterResource(id = R.drawable.ic_message),
-            contentDescription = UiHelpers.localized(StringResources.share)
+            contentDescription = UiHelpers.localized(StringResources.message)
         )
     }
 
