@@ -73,6 +73,8 @@ public final class ImageAnalysisTask extends SuspendLambda implements Function2<
             // Attached for every outcome, including the scanner's refusals, so the image and frame
             // are always closed once the task completes.
             resultTask.addOnCompleteListener(new ImageCloser(image, this.imageProxy));
+        } else {
+            this.imageProxy.close();
         }
         return Unit.INSTANCE;
     }

@@ -202,6 +202,15 @@ class BarcodeDetectionScreenTest {
     }
 
     @Test
+    fun aCameraFrameWithoutAnImageIsClosedForMlKitSoThatTheNextComes() {
+        MlKitContext.initializeIfNeeded(RuntimeEnvironment.getApplication())
+        val frame = Frame(ByteArray(16 * 16) { -1 }, 16)
+        BarcodeAnalyzer { }.analyze(frame)
+        settle { frame.closed }
+        assertTrue(frame.closed)
+    }
+
+    @Test
     fun aCameraFrameWithNoBarcodeReportsNothingAndIsClosed() {
         val reads = mutableListOf<Any?>()
         val frame = Frame(ByteArray(240 * 80) { -1 }, 240)
