@@ -92,11 +92,6 @@ class OrderSubmitter(
                         null, barcode, viewModel.productSearch,
                     )
                 )
-                viewModel.barcodeDetector.onResult(
-                    ScanResult(
-                        null, barcode, viewModel.productSearch,
-                    )
-                )
                 // Other modes publish the scan without a product lookup and then send Dismiss.
                 viewModel.commands.send(Dismiss.instance)
             }
