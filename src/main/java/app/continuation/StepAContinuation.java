@@ -24,7 +24,7 @@ public final class StepAContinuation extends ContinuationImpl {
         // Sign bit marks a resumption: fetchProfile reuses this object and continues at its saved
         // label.
         this.label |= Integer.MIN_VALUE;
-        java.lang.Object v = owner.fetchProfile(null, this);
+        java.lang.Object v = owner.fetchProfile(this);
         // The suspended marker passes up unchanged; only a finished value is boxed in Result.
         if (v == (java.lang.Object) CoroutineSingletons.COROUTINE_SUSPENDED) return v;
         return new Result(v);
