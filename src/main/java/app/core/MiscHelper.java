@@ -71,7 +71,7 @@ public class MiscHelper implements tj.d_2, s6.f_2, ty.c_2, zl.d_2, androidx.pref
     public CharSequence e(Preference preference) {
         ListPreference listPreference = (ListPreference) preference;
         listPreference.getClass();
-        return TextUtils.isEmpty(null) ? listPreference.b.getString(R.string.not_set) : null;
+        return TextUtils.isEmpty(listPreference.getEntry()) ? listPreference.b.getString(R.string.not_set) : listPreference.getEntry();
     }
 
     @Override
