@@ -17,8 +17,8 @@ class DeletedProductLogger(
 
     suspend fun log(){
 
-        // Only an explicit false stops here. A null permission still goes on to the deletion.
-        if (viewModel.state.value.canDeleteProducts == false) {
+        // Only a confirmed permission goes on to the deletion; a null one (not read yet) stops here.
+        if (viewModel.state.value.canDeleteProducts != true) {
 
             val message = ShowMessage(StringResources.productsCannotDeleteProductsError)
 

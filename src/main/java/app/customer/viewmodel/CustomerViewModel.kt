@@ -98,7 +98,7 @@ class CustomerViewModel(
     }
 
     private suspend fun clearUnselected(selectedIds: Set<UUID>) {
-        if (stateFlow.value.canDelete == false) {
+        if (stateFlow.value.canDelete != true) {
             commands.send(ShowMessage(StringResources.customersListCannotDeleteCustomersError))
             return
         }
