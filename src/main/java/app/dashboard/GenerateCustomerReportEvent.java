@@ -42,7 +42,7 @@ public final class GenerateCustomerReportEvent implements ScreenEvent {
     public final int hashCode() {
         // Hash is (timePeriod * 31 + customer) * 31 + orders. For example, hashes 1, 2 and 3 give
         // (31 + 2) * 31 + 3 = 1026.
-        return this.orders.hashCode() + ((this.customer.hashCode() + (this.timePeriod.hashCode() * 31)) * 31);
+        return this.orders.hashCode() + (((this.customer == null ? 0 : this.customer.hashCode()) + (this.timePeriod.hashCode() * 31)) * 31);
     }
 
     @Override
