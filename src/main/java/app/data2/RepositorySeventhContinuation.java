@@ -28,7 +28,7 @@ public final class RepositorySeventhContinuation extends ContinuationImpl {
         // Setting the sign bit marks a resume, so getPaymentPhotoUrl continues from this state
         // instead of starting over.
         this.label |= Integer.MIN_VALUE;
-        Serializable outcome = this.repository.getPaymentPhotoUrl(null, this);
+        Object outcome = this.repository.getPaymentPhotoUrl(null, this);
         // The call returns either the suspend marker or the value. Only the value is wrapped in a
         // Result.
         if (outcome == CoroutineSingletons.COROUTINE_SUSPENDED) {
