@@ -26,7 +26,7 @@ internal class HttpClientConfigurer(
 ) : (HttpClientConfig<*>) -> Unit {
     override fun invoke(httpClientConfig: HttpClientConfig<*>) {
         httpClientConfig.install(Logging) {
-            level = LogLevel.BODY
+            level = LogLevel.INFO
         }
         httpClientConfig.defaultRequest {
             // The defaultRequest block runs for each request, so the stored token and language are
@@ -49,7 +49,9 @@ internal class HttpClientConfigurer(
         val context: Context by scope.inject()
         // The server: the code's address unless the setting "dalsadex.server.url" points elsewhere.
         url(System.getProperty("dalsadex.server.url") ?: "https://shop.example/")
-        header("Authorization", "Bearer $token")
+        if (token != null) {
+            header("Authorization", "Bearer $token")
+        }
         // Sends "ru" when no language code is stored.
         header("Localization", language ?: "ru")
         header("Android-Version", "103")
