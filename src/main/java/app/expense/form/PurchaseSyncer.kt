@@ -27,7 +27,7 @@ class PurchaseSyncer(
         val removedIds = removedProducts.map { it.productId }
         val updatedIds = removedIds.plus(addedIds)
 
-        // A new value is kept only when it differs; the old value is kept only alongside a kept new value.
+        // A new value is kept only when it differs; the old value is kept alongside a kept new value, or when the customer is removed.
         val newCustomer = newOrder.customer.takeIf { oldOrder.customer?.customerId != it?.customerId }
         val newStatus = newOrder.getStatus().takeIf { oldOrder.getStatus() != it }
         val newComment = newOrder.comment.takeIf { oldOrder.comment != it }
@@ -56,7 +56,7 @@ class PurchaseSyncer(
             orderHistoryId,
             newOrder.orderId,
             editorName,
-            oldOrder.customer.takeIf { newCustomer != null },
+            oldOrder.customer.takeIf { it?.customerId != newOrder.customer?.customerId },
             newCustomer,
             oldOrder.comment.takeIf { newComment != null },
             newComment,

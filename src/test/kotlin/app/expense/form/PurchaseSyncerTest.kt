@@ -5,6 +5,7 @@ import app.measure.MeasureUnit
 import app.order2.Order
 import app.profile.ProfileSource
 import app.time.currentTime
+import customers.Customer
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -28,8 +29,8 @@ class PurchaseSyncerTest {
     @After
     fun tearDown() = stopKoin()
 
-    private fun order(id: UUID, comment: String?, discount: Double, total: Double) =
-        Order(id, null, discount, discount, false, 0.0, comment, null, null, 0.0, 1L, "1", false, false, total, currentTime())
+    private fun order(id: UUID, comment: String?, discount: Double, total: Double, customer: Customer? = null) =
+        Order(id, null, discount, discount, false, 0.0, comment, null, customer, 0.0, 1L, "1", false, false, total, currentTime())
 
     @Test
     fun anEditedOrderGetsAHistoryOfWhatChanged() = runBlocking {
@@ -54,5 +55,17 @@ class PurchaseSyncerTest {
         assertEquals(45.0, history.newTotalPrice!!, 0.0)
         // No signed-in phone on this device: the editor is left empty.
         assertEquals("", history.editorPhoneNumber)
+    }
+
+    @Test
+    fun aCustomerTakenOffTheOrderIsRecordedAsRemoved() = runBlocking {
+        val koin = GlobalContext.get()
+        val orderId = UUID.randomUUID()
+        val ann = Customer(0.0, 0.0, null, "Ann", null, null, listOf("+371 5"), UUID.randomUUID(), null, null, null, null, null)
+
+        koin.get<PurchaseSyncer>().syncChanges(order(orderId, null, 0.0, 10.0, ann), emptyList(), order(orderId, null, 0.0, 10.0), emptyList())
+
+        val history = koin.get<ProfileSource>().fetchProfile().getOrThrow().single { it.orderId == orderId }
+        assertEquals("Ann" to null, history.oldCustomer?.name to history.newCustomer)
     }
 }
