@@ -76,7 +76,7 @@ public final class TotalsFlowCollector implements FlowCollector {
                     16380)));
                 return unit;
             default:
-                if ((LoadData) obj instanceof LoadData) {
+                if (obj instanceof LoadData) {
                     // The previous load is cancelled before a new one starts, so at most one
                     // period load runs. job is null before the first launch.
                     Job job = viewModel.job;
