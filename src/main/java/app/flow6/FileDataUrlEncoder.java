@@ -106,8 +106,8 @@ public final class FileDataUrlEncoder extends SuspendLambda implements Function2
 				}
 			}
 			CloseableKt.closeFinally(fileInputStream, null);
-			// Flag 0 is Base64.DEFAULT, which wraps the output with line breaks.
-			String encoded = Base64.encodeToString(bytes, 0);
+			// Base64.NO_WRAP keeps the output on a single line.
+			String encoded = Base64.encodeToString(bytes, Base64.NO_WRAP);
 			return "data:image/" + FilesKt.getExtension(file) + ";base64," + encoded;
 		} catch (Throwable thrown) {
 			throw rethrow(thrown);

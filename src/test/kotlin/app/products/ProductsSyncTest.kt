@@ -58,7 +58,7 @@ class ProductsSyncTest {
 
         assertEquals(SyncStatus.SYNCED, koin.get<SyncViewModel>().stateFlow.value)
         val sent = api.requests.single { it.startsWith("POST /api/sync/products") }
-        val photo = "data:image/jpg;base64," + Base64.encodeToString(byteArrayOf(1, 2, 3), 0).replace("\n", "\\n")
+        val photo = "data:image/jpg;base64," + Base64.encodeToString(byteArrayOf(1, 2, 3), Base64.NO_WRAP)
         assertTrue(sent, sent.contains("""{"products":[{"product_id":"${tea.productId}","model":"Tea","amount":4.0,"per_stack":1,"price":12.5,"purchase_price":8.0,"photo":"$photo","unit":"PIECES","barcode":"4600001","is_discount_prohibited":false"""))
         // Both are stored and synced: none is left to send; the sent product keeps its photo file, the server's is kept without its own.
         assertEquals(emptyList<Product>(), runBlocking { products.getProductsToSynchronize().getOrThrow() })
