@@ -60,8 +60,8 @@ class ImageFileStore(
         // A random name keeps repeated imports into one workspace from overwriting each other.
         var fileName = UUID.randomUUID().toString()
 
-        // With an unknown MIME type the name stays the bare UUID.
-        mime.getExtensionFromMimeType(contentResolver.getType(uri.toUri()))?.let {
+        // The saved bytes are always JPEG, so the name takes the JPEG extension.
+        mime.getExtensionFromMimeType("image/jpeg")?.let {
             fileName = "$fileName.$it"
         }
 
@@ -74,15 +74,16 @@ class ImageFileStore(
         }
 
         context.contentResolver.openInputStream(uri.toUri())?.use { stream ->
-            val streamSize = stream.available()
+            val bytes = stream.readBytes()
+            val streamSize = bytes.size
             val maxSize = 1024 * 1024
 
             // Images larger than 5 MB are rejected
-            if (streamSize / maxSize > 5) {
+            if (streamSize > 5 * maxSize) {
                 throw FileTooLargeException(context.getString(R.string.file_too_heavy_error))
             }
 
-            val bitmap = BitmapFactory.decodeStream(stream)
+            val bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
 
             val maxImageSize = 1200
             val scaledSize = withContext(Dispatchers.IO) {
