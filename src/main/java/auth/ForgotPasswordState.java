@@ -41,8 +41,8 @@ public final class ForgotPasswordState {
 
     public final String getFullPhoneNumber() {
         // Plain concatenation: "+7" and "9001234567" give "+79001234567". While countryPhoneCode
-        // is null, as in the default state, the result begins with the text "null".
-        return this.countryPhoneCode + this.phoneNumber;
+        // is null, as in the default state, the phone number stands alone.
+        return (this.countryPhoneCode == null ? "" : this.countryPhoneCode) + this.phoneNumber;
     }
 
     public ForgotPasswordState() {

@@ -9,7 +9,7 @@ class LoginSubmitter(private val host: LoginViewModel) {
     suspend fun submit() {
         host.state.update { LoginState.`copy$default`(it, true, null, null, null, null, null, null, null, 254) }
         // The login name is the country code followed directly by the phone number.
-        val name = host.state.value.countryPhoneCode + host.state.value.phoneNumber
+        val name = host.state.value.countryPhoneCode.orEmpty() + host.state.value.phoneNumber
 
         val password = host.state.value.password
         host.loginRepository.login(name, password)

@@ -9,7 +9,7 @@ internal suspend fun RegistrationViewModel.submitContact() {
         current = state.value
     } while (!state.compareAndSet(current, RegistrationState.`copy$default`(current, true, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, null, 0x3FFFE)))
     val sel = stateFlow.value
-    val phone = sel.countryPhoneCode + sel.phoneNumber
+    val phone = sel.countryPhoneCode.orEmpty() + sel.phoneNumber
     // Only the joined phone and the email are sent in this step.
     val result = repository.registerContact(phone, stateFlow.value.email)
     result.onSuccess { events.send(RegistrationSimpleEvent.NextPage) }

@@ -12,7 +12,7 @@ internal suspend fun RegistrationViewModel.submitPassword() {
         current = state.value
     } while (!state.compareAndSet(current, RegistrationState.`copy$default`(current, true, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, null, 0x3FFFE)))
     val sel = stateFlow.value
-    val phone = sel.countryPhoneCode + sel.phoneNumber
+    val phone = sel.countryPhoneCode.orEmpty() + sel.phoneNumber
     val result = repository.registerPassword(
         RegisterRequest(
             phone,
