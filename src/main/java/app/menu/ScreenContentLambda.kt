@@ -179,7 +179,7 @@ class ScreenContentLambda(val firstArg: Any?, val secondArg: Any?, val changedFl
                     ) { onAction(17) },
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
-                    RadioButton(selected = details.format == ExportFormat.PDF, onClick = { onAction(11) })
+                    RadioButton(selected = details.format == ExportFormat.PDF, onClick = { onAction(17) })
                     Text(stringResource(StringResources.exportPdf))
                 }
                 Row(
