@@ -4,8 +4,11 @@ import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
 import androidx.compose.ui.geometry.CornerRadius
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.BlendMode
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Paint
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.Stroke
@@ -106,6 +109,9 @@ class NavGraphLambda(@JvmField val id: Int) : Lambda<Any?>(1), Function1<Any?, A
                 val frameWidth = nodeScope.size.width * 0.9f
                 val frameHeight = nodeScope.size.height * 0.3f
                 nodeScope.drawContent()
+                // The dimming and the frame go on a layer of their own, so that clearing the frame's
+                // inside shows the content under it (a preview drawn here or on a surface beneath).
+                drawScope.drawContext.canvas.saveLayer(Rect(Offset.Zero, nodeScope.size), Paint())
                 // Dim the whole content, then draw a framed rounded rectangle in the centre
                 drawScope.drawRect(Color(2566914048L))
                 // Taking half the leftover space on each axis centres the frame. For 1000 x 2000
@@ -127,11 +133,13 @@ class NavGraphLambda(@JvmField val id: Int) : Lambda<Any?>(1), Function1<Any?, A
                     Stroke(with(nodeScope) { Dimens.strokeWidth.toPx() }),
                 )
                 // The second shape reuses the same top-left corner, size and corner radius as the
-                // stroked one but passes no style, so the two shapes line up exactly.
+                // stroked one but passes no style, so the two shapes line up exactly; it clears the
+                // dimming inside the frame.
                 val fillColor = Color.Transparent
                 val innerSize = Size(frameWidth, frameHeight)
                 val innerRadiusPx = with(nodeScope) { cornerRadius.toPx() }
-                drawScope.drawRoundRect(fillColor, topLeft, innerSize, CornerRadius(innerRadiusPx, innerRadiusPx))
+                drawScope.drawRoundRect(fillColor, topLeft, innerSize, CornerRadius(innerRadiusPx, innerRadiusPx), blendMode = BlendMode.Clear)
+                drawScope.drawContext.canvas.restore()
                 Unit
             }
             // Text callbacks that ignore the text
