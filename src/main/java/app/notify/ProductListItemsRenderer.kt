@@ -41,9 +41,9 @@ class ProductListItemsRenderer(
             val item = items[index] as ProductListItem
             val state = selectionState
             val selections = state.selectedItems
-            // The holder is rebuilt only when selections changes or nothing is stored yet. Items
-            // missing from the map start as NOTHING_SELECTED.
-            val selectionHolder = remember(selections) {
+            // The holder is rebuilt only when selections or the row's product changes, or nothing
+            // is stored yet. Items missing from the map start as NOTHING_SELECTED.
+            val selectionHolder = remember(selections, item.productId) {
                 mutableStateOf(state.selectedItems.getOrDefault(item.productId, SelectionState2.NOTHING_SELECTED))
             }
             val selection = selectionHolder.value
