@@ -261,9 +261,9 @@ public final class OrderHistoryItemSerializer implements GeneratedSerializer {
         CompositeEncoder beginStructure = encoder.beginStructure(serialDescriptor);
         Companion companion = OrderHistoryItem.Companion;
         UuidSerializer uuidSerializer = UuidSerializer.INSTANCE;
-        // All element writes go through this StreamingJsonEncoder view, and endStructure is called on the same
+        // All element writes go through this CompositeEncoder view, and endStructure is called on the same
         // object.
-        StreamingJsonEncoder elementEncoder = (StreamingJsonEncoder) beginStructure;
+        CompositeEncoder elementEncoder = beginStructure;
         elementEncoder.encodeSerializableElement(serialDescriptor, 0, uuidSerializer, value.orderHistoryId);
         elementEncoder.encodeSerializableElement(serialDescriptor, 1, uuidSerializer, value.orderId);
         elementEncoder.encodeStringElement(serialDescriptor, 2, value.editorPhoneNumber);
