@@ -32,8 +32,8 @@ class PaddedContentLambda(
         // items clear the surrounding bars and keep their own margins.
         ScrollableList(
             modifier = Modifier.fillMaxSize().padding(paddingValues).padding(Dimens.screenPadding),
-            // The list content is rebuilt only when one of the keys changes; variant is not a key
-            content = remember(horizontalPadding, verticalPadding, cornerRadius, elevation, borderWidth, iconSize, modifier, content) {
+            // The list content is rebuilt only when one of the keys changes
+            content = remember(horizontalPadding, verticalPadding, cornerRadius, elevation, borderWidth, iconSize, variant, modifier, content) {
                 OrderTableContent(
                     horizontalPadding,
                     verticalPadding,
