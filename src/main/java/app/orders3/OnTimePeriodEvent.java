@@ -28,7 +28,7 @@ public final class OnTimePeriodEvent implements ViewEvent {
 
     @Override
     public final int hashCode() {
-        return this.timePeriodEvent.hashCode();
+        return this.timePeriodEvent == null ? 0 : this.timePeriodEvent.hashCode();
     }
 
     @Override
