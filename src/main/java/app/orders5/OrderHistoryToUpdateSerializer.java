@@ -87,7 +87,7 @@ public final class OrderHistoryToUpdateSerializer implements GeneratedSerializer
         Intrinsics.checkNotNullParameter(orderHistoryToUpdate, "value");
         PluginGeneratedSerialDescriptor descriptor2 = descriptor;
         CompositeEncoder composite = encoder.beginStructure(descriptor2);
-        ((StreamingJsonEncoder) composite).encodeSerializableElement(descriptor2, 0, OrderHistoryToUpdate.serializers[0], orderHistoryToUpdate.orderHistories);
+        composite.encodeSerializableElement(descriptor2, 0, OrderHistoryToUpdate.serializers[0], orderHistoryToUpdate.orderHistories);
         composite.endStructure(descriptor2);
     }
 
