@@ -28,6 +28,7 @@ public final class BorderRenderer implements PdfPCellEvent {
 
         over.saveState();
         over.setLineDash(0.0f, 3.0f, 2.0f);
+        over.setLineCap(PdfContentByte.LINE_CAP_ROUND);
 
         if ((borderMask & 1) == 1) {
             over.moveTo(rect.getRight(), rect.getTop());
