@@ -1,7 +1,6 @@
 package app.period2
 
 import app.storage.SharedPrefsStorage
-import kotlinx.datetime.Clock
 import kotlinx.datetime.toKotlinLocalDate
 import app.period.AllTimePeriod
 import app.period.CustomPeriod
@@ -34,9 +33,9 @@ class DateRangeLoader(private val viewModel: TimePeriodViewModel, private val sc
                 4 -> PastYearPeriod()
                 5 -> AllTimePeriod()
                 // A custom range reads its dates from keys made of the route plus "startDate" or
-                // "endDate", each defaulting to the current instant's text.
+                // "endDate", each defaulting to the current date's text.
                 6 -> {
-                    var text = store.getString("${screenRoute}startDate") ?: Clock.System.now().toString()
+                    var text = store.getString("${screenRoute}startDate") ?: LocalDate.now().toString()
                     val dateValue: kotlinx.datetime.LocalDate
                     try {
                         dateValue = LocalDate.parse(text).toKotlinLocalDate()
@@ -44,7 +43,7 @@ class DateRangeLoader(private val viewModel: TimePeriodViewModel, private val sc
                         throw IllegalArgumentException(e)
                     }
                     val startDate: kotlinx.datetime.LocalDate = dateValue
-                    text = store.getString("${screenRoute}endDate") ?: Clock.System.now().toString()
+                    text = store.getString("${screenRoute}endDate") ?: LocalDate.now().toString()
                     var dateValue2: kotlinx.datetime.LocalDate
                     try {
                         dateValue2 = LocalDate.parse(text).toKotlinLocalDate()
