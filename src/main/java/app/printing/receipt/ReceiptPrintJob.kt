@@ -361,6 +361,7 @@ class ReceiptPrintJob(
             // Only bit 0 of params reaches Image.getInstance below, as params and 1.
             var params = if (dir.isTagPresent(262) && dir.getFieldAsLong(262) == 1L) 1 else 0
             var t4Options = 0L
+            var t6Options = 0L
             when (compression) {
                 2 -> params = params or 0xa
                 3 -> {
@@ -373,7 +374,7 @@ class ReceiptPrintJob(
                         }
                     }
                 }
-                4 -> dir.getField(293)?.getAsLong(0)
+                4 -> t6Options = dir.getField(293)?.getAsLong(0) ?: 0L
                 32771 -> params = params or 0xa
             }
             // One encoder collects every strip so the output is a single image, while each strip
@@ -418,7 +419,7 @@ class ReceiptPrintJob(
                         encoder.fax4Encode(rowData, rows)
                     }
                     4 -> {
-                        decoder.decodeT6(rowData, stripData, 0, rows, 0L)
+                        decoder.decodeT6(rowData, stripData, 0, rows, t6Options)
                         encoder.fax4Encode(rowData, rows)
                     }
                 }
