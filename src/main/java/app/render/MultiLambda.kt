@@ -372,15 +372,15 @@ class MultiLambda(
             if ((fifth as State<List<NavBackStackEntry>>).value.contains(scope.targetState)) {
                 val zIndices = first as MutableMap<String, Float>
                 var zIndex = 0f
-                // An unseen target starts at 0 and is recorded.
-                val stored = zIndices[scope.targetState.id]
+                // An unseen initial entry starts at 0 and is recorded.
+                val stored = zIndices[scope.initialState.id]
                 if (stored != null) {
                     zIndex = stored
                 } else {
-                    zIndices[scope.targetState.id] = 0f
+                    zIndices[scope.initialState.id] = 0f
                 }
                 // A pop lowers the z-index by 1 and any other change raises it by 1. The same
-                // entry keeps its value, which is then stored under the initial entry's id.
+                // entry keeps its value, which is then stored under the target entry's id.
                 if (scope.initialState.id != scope.targetState.id) {
                     if ((second as ComposeNavigator).isPop.value) {
                         zIndex -= 1f
@@ -388,7 +388,7 @@ class MultiLambda(
                         zIndex += 1f
                     }
                 }
-                zIndices[scope.initialState.id] = zIndex
+                zIndices[scope.targetState.id] = zIndex
                 ContentTransform(
                     (third as (Any?) -> Any?).invoke(scope) as EnterTransition,
                     (fourth as (Any?) -> Any?).invoke(scope) as ExitTransition,
