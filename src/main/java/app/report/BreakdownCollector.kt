@@ -25,8 +25,8 @@ suspend fun BreakdownCollector(
     repository: AccountRepository,
     period: DatePeriod,
     requestedSALES: Int?,
-): Result<SalesReport> = coroutineScope {
-    runCatching {
+): Result<SalesReport> = runCatching {
+    coroutineScope {
         // All five loaders start before the first await, so they run concurrently and the wait is
         // set by the slowest.
         val chartDataDeferred = async {
