@@ -85,7 +85,7 @@ class ScreenContentLambda(
                         ResultKt.createFailure(e)
                     }
                     @Suppress("UNCHECKED_CAST")
-                    val list = (if (result is CoroutineSuspendedMarker) products else result) as List<CartItem>?
+                    val list = (if (result !is List<*>) products else result) as List<CartItem>?
                     if (list != null) {
                         products = list
                     }
