@@ -24,6 +24,6 @@ public final class LoadStateFlow extends ContinuationImpl {
         // The sign bit tells updateOnlineStatus this is a resume; its outcome, suspended or not,
         // is returned unwrapped.
         this.label |= Integer.MIN_VALUE;
-        return SessionViewModel.updateOnlineStatus(viewModel, this);
+        return viewModel.updateOnlineStatus(this);
     }
 }
