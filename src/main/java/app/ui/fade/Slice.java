@@ -25,7 +25,7 @@ public final class Slice {
             return false;
         }
         Slice slice = (Slice) obj;
-        if (!Intrinsics.areEqual(this.value, slice.value) || !ColorValues.areEqual(this.color, slice.color)) {
+        if (Float.compare(this.value, slice.value) != 0 || !ColorValues.areEqual(this.color, slice.color)) {
             return false;
         }
         return true;
