@@ -9,11 +9,11 @@ import app.phone.PhoneNumberTextFieldViewModel
 class CountryCodeLoader(private val listener: PhoneNumberTextFieldViewModel, private val context: Context) {
     fun load() {
         val manager = context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
-        // This is the language of the first entry of the current locale list.
+        // This is the country of the first entry of the current locale list.
         val defaultISOCode =
             androidx.compose.ui.text.intl.LocaleList.current[0]
-                .platformLocale.language
-        // Prefer the network country and fall back to the locale language
+                .platformLocale.country.lowercase()
+        // Prefer the network country and fall back to the locale country
         val isoCode = manager.networkCountryIso.let {
             if (it.isNullOrBlank()) {
                 defaultISOCode
