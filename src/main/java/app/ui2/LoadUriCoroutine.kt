@@ -48,13 +48,13 @@ class LoadUriCoroutine(
 
             1 -> {
                 result.throwOnFailure()
-                b = (result as Result<*>).value
+                b = (result as Result<*>).getOrNull()
             }
 
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
         // Only a successful result updates the state
-        if (b !is Result.Failure) {
+        if (b is Uri) {
             // On success the uri is stored and loading is set to false. On failure both states
             // keep their earlier values.
             val uri = b as Uri
