@@ -64,12 +64,12 @@ fun CategorySelectionField(
         modifier = (if (enabled) Modifier else Modifier.clickableWithoutIndication(onDisabledTextFieldClicked))
             .padding(top = Dimens.paddingSmall)
     ) {
-        // Tapping the field requests that the category dropdown open.
+        // Tapping the field, while enabled, requests that the category dropdown open.
         CategoriesField(
             modifier = Modifier
                 .fillMaxWidth()
                 .height(TextFieldDefaults.MinHeight)
-                .clickableWithoutIndication(open),
+                .then(if (enabled) Modifier.clickableWithoutIndication(open) else Modifier),
             content = {
                 SelectedCategoriesChips(
                     selectedCategories = selectedCategories,
