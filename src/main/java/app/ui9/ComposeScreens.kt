@@ -63,7 +63,7 @@ fun TextWithInlineIcons(
 ) {
     // The map key must match the id passed to appendInlineContent below. The 20.sp size follows
     // the user's font scale.
-    val inlineContent = remember {
+    val inlineContent = remember(iconResId, color) {
         mapOf(
             "inlineContent" to InlineTextContent(
                 Placeholder(
