@@ -48,11 +48,11 @@ fun CustomerFormState.toNewCustomer(customerId: UUID, balance: Double?): Custome
 )
 
 /**
- * The customer the form saves: [toNewCustomer], but for an edited customer the debt reminder and
- * the creation time of [stored], which the form doesn't show, are kept.
+ * The customer the form saves: [toNewCustomer], but for an edited customer the debt, the debt
+ * reminder and the creation time of [stored], which the form doesn't show, are kept.
  */
 fun CustomerFormState.toSavedCustomer(customerId: UUID, balance: Double?, stored: Customer?): Customer =
     toNewCustomer(customerId, balance).let {
-        Customer(it.debt, it.personalDiscount, it.rate, it.name, it.city, it.note, it.phones, it.customerId,
+        Customer(stored?.debt ?: it.debt, it.personalDiscount, it.rate, it.name, it.city, it.note, it.phones, it.customerId,
             stored?.remindDate, stored?.createdAt, null, null, null)
     }
