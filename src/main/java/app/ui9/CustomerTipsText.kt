@@ -34,9 +34,9 @@ fun CustomerTipsText(
         val context = LocalContext.current
 
         // Link text of every tip paired with the id of its customer
-        val annotatedCustomerTips = remember {
-            // remember has no keys, so these labels are built on first composition and kept even
-            // if customersTips or phoneNumber change later. The city is added after a space only
+        val annotatedCustomerTips = remember(customersTips) {
+            // remember is keyed on the tips for this phone number, so these labels are rebuilt
+            // whenever they change. The city is added after a space only
             // when it is non-empty, so name "A" with city "B" gives "A B".
             customersTips.map { customerTip ->
                 val customerTipName =
@@ -60,12 +60,13 @@ fun CustomerTipsText(
             withStyle(SpanStyle(color = colorResource(ColorResources.textHint))) {
                 append(text)
             }
+            var nextStart = text.length - annotatedCustomerTips.joinToString { it.first }.length
             annotatedCustomerTips.forEach { (customerName, customerId) ->
                 val annotation = customerId.toString()
-                // indexOf finds the first occurrence, so each link covers the first place its
-                // label appears anywhere in text, the prefix included.
-                val start = text.indexOf(customerName)
+                // Each link covers its own label's position in the joined list after the prefix.
+                val start = nextStart
                 val end = customerName.length + start
+                nextStart = end + ", ".length
                 addStyle(
                     SpanStyle(
                         color = colorResource(ColorResources.accent),
