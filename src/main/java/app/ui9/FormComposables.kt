@@ -174,7 +174,7 @@ fun PhoneNumberField(
             label = label,
         )
         AnimatedVisibility(
-            visible = hasError,
+            visible = !hasError,
             modifier = Modifier.padding(top = Dimens.paddingHuge),
             label = "",
         ) {
