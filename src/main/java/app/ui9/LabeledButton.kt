@@ -25,7 +25,7 @@ fun RowScope.LabeledButton(
     onClick: () -> Unit = {}
 ) {
     // fillMaxHeight with a minimum height keeps buttons in one row equally tall. The click is
-    // applied after the padding, so taps land inside the padded area.
+    // applied before the padding, so taps anywhere inside the border count.
     Text(
         text = text,
         modifier = Modifier
@@ -33,8 +33,8 @@ fun RowScope.LabeledButton(
             .heightIn(min = Dimens.chipMinHeight)
             .weight(weight)
             .border(0.4.dp, colorResource(MR.colors.chip_border), ChipShape)
-            .padding(Dimens.paddingSmall)
-            .clickableWithoutIndication(onClick),
+            .clickableWithoutIndication(onClick)
+            .padding(Dimens.paddingSmall),
         color = Color.Black,
         overflow = TextOverflow.Ellipsis,
         maxLines = maxLines,
