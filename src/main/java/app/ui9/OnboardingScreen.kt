@@ -72,7 +72,9 @@ fun ScreenContent(
     onEvent: (OnboardingEvent) -> Unit,
 ) {
 
-    AnalyticsHolder.amplitude?.track("DALSADEX_OPENED")
+    LaunchedEffect(true) {
+        AnalyticsHolder.amplitude?.track("DALSADEX_OPENED")
+    }
 
     val composedPages = remember {
         listOf(
