@@ -22,6 +22,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
@@ -152,13 +153,14 @@ fun ProductItemCard(
     val pickProduct = remember(onProductClicked, focusManager) { CallbackWrapper(onProductClicked as (Any) -> Unit, focusManager) }
     var isModelFieldFocused by remember { mutableStateOf(false) }
     // Local copy of the typed text, so keystrokes update the field without waiting for the caller.
-    val modelText = remember { mutableStateOf(productItem.model) }
+    val modelText = remember(productItem.productItemId) { mutableStateOf(productItem.model) }
+    val currentModel by rememberUpdatedState(productItem.model)
     LaunchedEffect(productItem.productItemId) {
         // snapshotFlow emits the current value first. The comparison stops that first value, and
         // any text equal to the stored model text, from being sent back as a change. The effect
         // restarts when the item id changes.
         snapshotFlow { modelText.value }.collect { text ->
-            if (text != productItem.model) {
+            if (text != currentModel) {
                 onProductModelChanged(text)
             }
         }

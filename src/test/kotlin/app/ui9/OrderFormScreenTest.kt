@@ -496,6 +496,20 @@ class OrderFormScreenTest {
     }
 
     @Test
+    fun aModelTypedAndErasedAgainLeavesTheLineEmpty() {
+        val tea = Product(UUID.randomUUID(), "Green tea", 10.0, 1L, 12.5, 6.0, null, MeasureUnit.values().first(), null, false)
+        runBlocking { koin.get<Gateway>().queueList(listOf(tea)).getOrThrow() }
+        open()
+        type("Model", "Gr")
+        settle { offered("Green tea") }
+        // Erased back to the empty text the line opened with: no tips stay, and leaving it finds nothing missing.
+        type("Model", "")
+        focus("Amount")
+        settle()
+        assertTrue(texts().toString(), !offered("Green tea") && "Not found" !in texts())
+    }
+
+    @Test
     fun aDiscountInPercentChosenBesideItIsSaved() {
         openWithLine("2")
         // The type's button beside the discount opens the types.
