@@ -544,7 +544,7 @@ public abstract class AppUtils {
             if (localDate.getDayOfMonth() == 1 && localDate.getDayOfWeek() != DayOfWeek.MONDAY) {
                 localDate2 = localDate.with(DayOfWeek.MONDAY);
                 xv.a_2.l(localDate2, "with(DayOfWeek.MONDAY)");
-            } else if (localDate.getDayOfMonth() < 7 && (localDate.getDayOfMonth() != 1 || localDate.getDayOfWeek() != DayOfWeek.MONDAY)) {
+            } else if (localDate.getDayOfMonth() <= 7 && (localDate.getDayOfMonth() != 1 || localDate.getDayOfWeek() != DayOfWeek.MONDAY)) {
                 localDate2 = localDate.withDayOfMonth(1);
                 xv.a_2.l(localDate2, "withDayOfMonth(Constants.FIRST_DAY_IN_MONTH)");
             } else {
