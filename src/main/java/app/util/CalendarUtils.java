@@ -569,6 +569,9 @@ public abstract class CalendarUtils {
         // The blurred pixels are written into the bitmap passed to the blur, which is the caller's
         // own bitmap when no scaling happened.
         createTyped.copyTo(bitmap);
+        createFromBitmap.destroy();
+        createTyped.destroy();
+        invokeValue0.destroy();
         return bitmap;
     }
 
