@@ -682,7 +682,7 @@ object CommonUtils2 {
             4 -> {
                 val set = TransitionSet()
                 // Each child is built recursively with the same viewContext and direction.
-                spec.items?.forEach { set.addTransition(createTransition(it, viewContext, isEntering, resolver)) }
+                spec.items?.forEach { createTransition(it, viewContext, isEntering, resolver)?.let { child -> set.addTransition(child) } }
                 set
             }
             5 -> null
