@@ -105,7 +105,7 @@ fun showTitledAction(
     onClick: Function0<Unit>,
     enabled: Boolean,
 ) {
-    val modifier = Modifier.clickable(onClick = onClick)
+    val modifier = Modifier.clickable(enabled = enabled, onClick = onClick)
 
     ContentSurface(modifier = modifier) {
         OptionLabelContent(title, badge, enabled)
