@@ -7,6 +7,7 @@ public final class ImmutableEntrySet extends ImmutableCollection {
     public final transient app.core.ImmutableMap map;
     public final transient Object[] entries;
     public final transient int entryCount;
+    private transient ImmutableIndexedList asList;
 
     /**
      * entryCount, not entries.length, sets the size that size() reports.
