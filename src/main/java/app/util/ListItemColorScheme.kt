@@ -14,7 +14,7 @@ fun createLightColorScheme(): ListItemColors = ListItemDefaults.colors(
     leadingIconColor = colorResource(AppColors.textPrimary),
     disabledTrailingIconColor = colorResource(AppColors.textPrimary),
     headlineColor = colorResource(AppColors.textPrimary),
-    containerColor = colorResource(AppColors.textPrimary),
+    containerColor = ListItemDefaults.containerColor,
     disabledHeadlineColor = colorResource(AppColors.textPrimary),
     disabledLeadingIconColor = colorResource(AppColors.textPrimary)
 )
