@@ -286,6 +286,9 @@ fun ScrollableChart(
         chartScrollState.maxValue
         chartScrollState.maxValue
     }
+    DisposableEffect(chartScrollState, scrollListener) {
+        onDispose { chartScrollState.scrollListeners.remove(scrollListener) }
+    }
 
     val virtualLayout = remember { VirtualLayout(scrollState) }
     val textColor = ChartTheme.current().color.toArgb()
@@ -297,10 +300,9 @@ fun ScrollableChart(
     val chartBounds = chart.bounds
     // Keeps the content point under the pinch centroid fixed. With scroll 100, centroid.x 60 and
     // chartBounds.left 10, axisX is 150; a zoomChange of 2 moves it to 300, so the chart scrolls
-    // by 150. The lambda is remembered without keys, so it keeps the first composition's
-    // chartBounds and scope.
+    // by 150. The lambda is recreated when chartBounds, the scroll state or scope changes.
     val zoomHandler: (Offset, Float) -> Unit =
-        remember {
+        remember(chartBounds, chartScrollState, scope) {
             { centroid, zoomChange ->
                 val axisX = getScroll() + centroid.x - chartBounds.left
                 val zoomedAxisX = axisX * zoomChange
