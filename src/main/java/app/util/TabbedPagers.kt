@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 fun createDarkColorScheme(): ListItemColors = ListItemDefaults.colors(
     supportingColor = colorResource(AppColors.secondary),
     overlineColor = colorResource(AppColors.primary),
-    headlineColor = colorResource(AppColors.textPrimary),
+    headlineColor = colorResource(AppColors.primary),
     containerColor = colorResource(AppColors.textPrimary),
     disabledHeadlineColor = colorResource(AppColors.primary),
     disabledLeadingIconColor = colorResource(AppColors.textPrimary)
@@ -95,9 +95,9 @@ fun TabbedPagerAlt(
 
 @Composable
 fun createTextFieldColors(): ButtonColors = ButtonDefaults.buttonColors(
-    containerColor = colorResource(AppColors.textPrimary),
+    containerColor = colorResource(AppColors.primary),
     disabledContentColor = colorResource(AppColors.textPrimary),
-    disabledContainerColor = colorResource(AppColors.textPrimary),
+    disabledContainerColor = colorResource(AppColors.primary),
     contentColor = colorResource(AppColors.textPrimary)
 )
 
