@@ -94,7 +94,7 @@ fun filterInput(
     allowDecimal: Boolean,
     maxLength: Int,
 ) {
-    if (value == text || value.length > maxLength) return
+    if (value == text) return
     var number = value
     if (keyboardType == KeyboardType.Decimal || keyboardType == KeyboardType.Number) {
         // A field filled by formatNumber holds its groups' spaces ("1 500"): the number is its digits.
@@ -103,5 +103,6 @@ fun filterInput(
         val fraction = if (allowDecimal && decimalPlaces > 0) "([.,]\\d{0,$decimalPlaces})?" else ""
         if (!Regex("^$sign\\d*$fraction$").matches(number)) return
     }
+    if (number.length > maxLength) return
     onValueChange(number)
 }
