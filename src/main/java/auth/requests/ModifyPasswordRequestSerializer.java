@@ -90,8 +90,8 @@ public final class ModifyPasswordRequestSerializer implements GeneratedSerialize
         Intrinsics.checkNotNullParameter(modifyPasswordRequest, "value");
         PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
         CompositeEncoder composite = encoder.beginStructure(serialDescriptor);
-        // beginStructure must return a StreamingJsonEncoder, or this cast throws ClassCastException.
-        StreamingJsonEncoder structuredEncoder = (StreamingJsonEncoder) composite;
+        // Any CompositeEncoder returned by beginStructure is used as is.
+        CompositeEncoder structuredEncoder = composite;
         // Both fields are always written, in index order.
         structuredEncoder.encodeStringElement(serialDescriptor, 0, modifyPasswordRequest.password);
         structuredEncoder.encodeStringElement(serialDescriptor, 1, modifyPasswordRequest.passwordConfirmation);

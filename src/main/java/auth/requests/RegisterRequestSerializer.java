@@ -130,8 +130,8 @@ public final class RegisterRequestSerializer implements GeneratedSerializer {
         Intrinsics.checkNotNullParameter(registerRequest, "value");
         PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
         CompositeEncoder composite = encoder.beginStructure(serialDescriptor);
-        // beginStructure must return a StreamingJsonEncoder, or this cast throws ClassCastException.
-        StreamingJsonEncoder structuredEncoder = (StreamingJsonEncoder) composite;
+        // Any CompositeEncoder returned by beginStructure is used as is.
+        CompositeEncoder structuredEncoder = composite;
         structuredEncoder.encodeStringElement(serialDescriptor, 0, registerRequest.phone);
         structuredEncoder.encodeStringElement(serialDescriptor, 1, registerRequest.email);
         structuredEncoder.encodeStringElement(serialDescriptor, 2, registerRequest.password);

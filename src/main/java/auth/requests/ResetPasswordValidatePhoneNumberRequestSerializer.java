@@ -82,8 +82,8 @@ public final class ResetPasswordValidatePhoneNumberRequestSerializer implements 
         Intrinsics.checkNotNullParameter(resetPasswordValidatePhoneNumberRequest, "value");
         PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
         CompositeEncoder composite = encoder.beginStructure(serialDescriptor);
-        // beginStructure must return a StreamingJsonEncoder, or this cast throws ClassCastException.
-        StreamingJsonEncoder structuredEncoder = (StreamingJsonEncoder) composite;
+        // Any CompositeEncoder returned by beginStructure is used as is.
+        CompositeEncoder structuredEncoder = composite;
         // phone is always written, because it is the only element.
         structuredEncoder.encodeStringElement(serialDescriptor, 0, resetPasswordValidatePhoneNumberRequest.phone);
         composite.endStructure(serialDescriptor);

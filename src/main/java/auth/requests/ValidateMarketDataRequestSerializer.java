@@ -98,8 +98,8 @@ public final class ValidateMarketDataRequestSerializer implements GeneratedSeria
         Intrinsics.checkNotNullParameter(validateMarketDataRequest, "value");
         PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
         CompositeEncoder composite = encoder.beginStructure(serialDescriptor);
-        // beginStructure must return a StreamingJsonEncoder, or this cast throws ClassCastException.
-        StreamingJsonEncoder structuredEncoder = (StreamingJsonEncoder) composite;
+        // Any CompositeEncoder returned by beginStructure is used as is.
+        CompositeEncoder structuredEncoder = composite;
         structuredEncoder.encodeStringElement(serialDescriptor, 0, validateMarketDataRequest.marketName);
         // This must be the same serializer that deserialize uses for index 1.
         structuredEncoder.encodeSerializableElement(serialDescriptor, 1, ValidateMarketDataRequest.serializers[1], validateMarketDataRequest.marketType);

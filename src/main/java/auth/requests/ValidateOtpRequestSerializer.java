@@ -89,8 +89,8 @@ public final class ValidateOtpRequestSerializer implements GeneratedSerializer {
         Intrinsics.checkNotNullParameter(validateOtpRequest, "value");
         PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
         CompositeEncoder composite = encoder.beginStructure(serialDescriptor);
-        // beginStructure must return a StreamingJsonEncoder, or this cast throws ClassCastException.
-        StreamingJsonEncoder structuredEncoder = (StreamingJsonEncoder) composite;
+        // Any CompositeEncoder returned by beginStructure is used as is.
+        CompositeEncoder structuredEncoder = composite;
         // Both fields are always written, in index order.
         structuredEncoder.encodeStringElement(serialDescriptor, 0, validateOtpRequest.phone);
         structuredEncoder.encodeStringElement(serialDescriptor, 1, validateOtpRequest.code);
