@@ -93,7 +93,7 @@ public final class ValidatePhoneNumberRequestSerializer implements GeneratedSeri
 
         PluginGeneratedSerialDescriptor descriptor = ValidatePhoneNumberRequestSerializer.descriptor;
         kotlinx.serialization.encoding.CompositeEncoder encoderInstance = encoder.beginStructure(descriptor);
-        StreamingJsonEncoder writer = (StreamingJsonEncoder) encoderInstance;
+        kotlinx.serialization.encoding.CompositeEncoder writer = encoderInstance;
 
         writer.encodeStringElement(descriptor, 0, request.phone);
         writer.encodeStringElement(descriptor, 1, request.email);
