@@ -107,9 +107,9 @@ class CategoryRepositoryImpl(
                         categoryId = categoryId,
                         createdAt = timestamp
                     )
-                    // The outcome of the product link update is not checked
+                    // A failed product link update fails the whole batch
                     @Suppress("UNCHECKED_CAST")
-                    updateCategories(item.productCategories as List<ProductCategory>)
+                    updateCategories(item.productCategories as List<ProductCategory>).getOrThrow()
                 }
             }
         }
