@@ -77,7 +77,7 @@ public class ObjectWrapper implements androidx.appcompat.widget.j0_2, b0.d_2, m3
     }
 
     public final void writeInt32(int fieldNumber, int value) throws IOException {
-        ((CodedOutputStream) target).writeUInt32(fieldNumber, value);
+        ((CodedOutputStream) target).writeInt32(fieldNumber, value);
     }
 
     public final void writeInt64(int fieldNumber, long value) throws IOException {
@@ -430,7 +430,7 @@ public class ObjectWrapper implements androidx.appcompat.widget.j0_2, b0.d_2, m3
 
     public final void writeUInt32(int i, int i2) throws IOException {
         CodedOutputStream qVar = (CodedOutputStream) target;
-        qVar.writeInt32(i, i2);
+        qVar.writeUInt32(i, i2);
     }
 
     public final void writeFixed32(int i, int i2) throws IOException {
