@@ -1,6 +1,7 @@
 package logging;
 
 import android.content.Context;
+import android.util.Log;
 
 import java.io.File;
 
@@ -28,8 +29,7 @@ public final class FileLogger extends Timber.Tree {
         try {
             FilesKt.appendText(this.logFile, tag + ": " + message + "\n", Charsets.UTF_8);
         } catch (Exception e) {
-            Object[] objArr = new Object[0];
-            Timber.Forest.e(e, null, objArr);
+            Log.e("FileLogger", "Unable to append to log file", e);
         }
     }
 }

@@ -26,4 +26,15 @@ class FileLoggerTest {
         Timber.tag("Sync").w("done")
         assertEquals("Sync: started 3\nSync: done\n", logger.logFile.readText())
     }
+
+    @Test
+    fun anEntryThatCannotBeAppendedIsDroppedAndTheAppGoesOn() {
+        val logger = FileLogger(RuntimeEnvironment.getApplication())
+        // A folder where the log file should be: the append fails, as on storage that is not there.
+        logger.logFile.delete()
+        logger.logFile.mkdirs()
+        Timber.plant(logger)
+        Timber.tag("Sync").i("started")
+        logger.logFile.delete()
+    }
 }
