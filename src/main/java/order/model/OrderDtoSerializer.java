@@ -223,7 +223,7 @@ public final class OrderDtoSerializer implements GeneratedSerializer {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
         PluginGeneratedSerialDescriptor desc = descriptor;
         kotlinx.serialization.encoding.CompositeEncoder output = encoder.beginStructure(desc);
-        StreamingJsonEncoder elementEncoder = (StreamingJsonEncoder) output;
+        kotlinx.serialization.encoding.CompositeEncoder elementEncoder = output;
         // Elements 0 to 14 are always written, in index order. These are the bits deserialize
         // requires.
         elementEncoder.encodeSerializableElement(desc, 0, UuidSerializer.INSTANCE, value.orderId);
