@@ -93,9 +93,9 @@ public final class OrderWithOrderProductsSerializer implements GeneratedSerializ
         final PluginGeneratedSerialDescriptor descriptor = OrderWithOrderProductsSerializer.descriptor;
         final CompositeEncoder beginStructure = encoder.beginStructure(descriptor);
         final OrderWithOrderProductsCompanion companion = OrderWithOrderProducts.Companion;
-        // This cast throws ClassCastException if the encoder returns a different CompositeEncoder
-        // implementation.
-        final StreamingJsonEncoder compositeEncoder = (StreamingJsonEncoder)beginStructure;
+        // Elements are written through the CompositeEncoder interface, so any encoder
+        // implementation is accepted.
+        final CompositeEncoder compositeEncoder = beginStructure;
         compositeEncoder.encodeSerializableElement(descriptor, 0, OrderDtoSerializer.INSTANCE, orderWithOrderProducts.order);
         compositeEncoder.encodeSerializableElement(descriptor, 1, OrderWithOrderProducts.serializers[1], orderWithOrderProducts.products);
         beginStructure.endStructure(descriptor);
