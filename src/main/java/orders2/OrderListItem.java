@@ -76,7 +76,7 @@ public final class OrderListItem {
         result = (this.displayNumber.hashCode() + result) * 31;
         result = (this.orderStatus.hashCode() + result) * 31;
         result = (this.totalPrice.hashCode() + result) * 31;
-        return this.createdAt.hashCode() + result;
+        return (this.createdAt == null ? 0 : this.createdAt.hashCode()) + result;
     }
 
     @Override
