@@ -32,7 +32,7 @@ suspend fun OrderItemsSaver(
             displayNumber = order.displayNumber,
             isDecline = order.isDecline,
             isDebt = order.isDebt,
-            editedAt = order.deletedAt,
+            deletedAt = order.deletedAt,
             createdAt = order.createdAt ?: now
         )
         // Stored products must be read before the delete below, because the filter compares

@@ -84,7 +84,7 @@ class OrderQueries(@JvmField val sqlDriver: SqlDriver) : TransacterImpl(sqlDrive
         displayNumber: String,
         isDecline: Boolean,
         isDebt: Boolean,
-        editedAt: Instant?,
+        deletedAt: Instant?,
         createdAt: Instant,
     ) {
         // An insert that a stored order ignores, then the update of every column but created_at
@@ -108,7 +108,7 @@ class OrderQueries(@JvmField val sqlDriver: SqlDriver) : TransacterImpl(sqlDrive
             bindBoolean(14, isDebt)
             bindString(15, timestampAdapter.encode(createdAt))
             bindString(16, timestampAdapter.encode(updatedAt))
-            bindString(17, editedAt?.let { timestampAdapter.encode(it) })
+            bindString(17, deletedAt?.let { timestampAdapter.encode(it) })
         }
         driver.execute(null,
             "INSERT OR IGNORE INTO orderEntity(order_id, client_id, discount, calculated_discount, percent_discount, delivery, comment, photo, customer_id, commission, number, display_number, total_price, is_decline, is_debt, created_at, updated_at, deleted_at)\n" +
@@ -119,7 +119,7 @@ class OrderQueries(@JvmField val sqlDriver: SqlDriver) : TransacterImpl(sqlDrive
                 "display_number = ?, total_price = ?, is_decline = ?, is_debt = ?, " +
                 "updated_at = ?, deleted_at = ?, synced_at = NULL\nWHERE order_id = ?", 17,
             RecordBinder2(clientId, discount, calculated_discount, is_percent_discount, delivery, comment, photo, customerId,
-                commission, number, displayNumber, totalPrice, isDecline, isDebt, this, updatedAt, editedAt, orderId))
+                commission, number, displayNumber, totalPrice, isDecline, isDebt, this, updatedAt, deletedAt, orderId))
         notifyQueries(-1326410475) { emit -> emit("orderEntity") }
     }
 
