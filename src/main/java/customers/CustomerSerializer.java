@@ -193,10 +193,7 @@ public final class CustomerSerializer implements GeneratedSerializer {
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(c, "value");
         PluginGeneratedSerialDescriptor desc = descriptor;
-        CompositeEncoder output = encoder.beginStructure(desc);
-        // The structure writer must be a CompositeEncoder; any other implementation fails this
-        // cast.
-        CompositeEncoder writer = (CompositeEncoder) output;
+        CompositeEncoder writer = encoder.beginStructure(desc);
         boolean gate;
         // Required elements 0–6 are always written, null or not.
         writer.encodeSerializableElement(desc, 0, UuidSerializer.INSTANCE, c.customerId);
@@ -236,7 +233,7 @@ public final class CustomerSerializer implements GeneratedSerializer {
         if (gate || syncedAt != null) {
             writer.encodeNullableSerializableElement(desc, 12, InstantIso8601Serializer.INSTANCE, syncedAt);
         }
-        output.endStructure(desc);
+        writer.endStructure(desc);
     }
 
     @Override

@@ -3,7 +3,6 @@ package feedback;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
-import kotlinx.serialization.json.internal.StreamingJsonEncoder;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
 
@@ -92,17 +91,11 @@ public final class FeedbackSerializer
         Intrinsics.checkNotNullParameter(self, "value");
         PluginGeneratedSerialDescriptor serialDesc = descriptor;
         // Elements are written in index order 0, 1, 2, matching the descriptor.
-        CompositeEncoder output = encoder.beginStructure(serialDesc);
-        CompositeEncoder composite = output;
-        CompositeEncoder elementEncoder = composite;
+        CompositeEncoder elementEncoder = encoder.beginStructure(serialDesc);
         elementEncoder.encodeStringElement(serialDesc, 0, self.subject);
-        composite = output;
-        elementEncoder = composite;
         elementEncoder.encodeStringElement(serialDesc, 1, self.message);
-        composite = output;
-        elementEncoder = composite;
         elementEncoder.encodeStringElement(serialDesc, 2, self.phone);
-        output.endStructure(serialDesc);
+        elementEncoder.endStructure(serialDesc);
     }
 
     @Override

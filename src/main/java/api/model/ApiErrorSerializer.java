@@ -11,7 +11,6 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
-import kotlinx.serialization.json.internal.StreamingJsonEncoder;
 
 /**
  * Serializer for ApiError. Its three fields are indexed 0 success, 1 message and 2 errors, and
@@ -93,13 +92,12 @@ public final class ApiErrorSerializer implements GeneratedSerializer {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(encoder, "encoder");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(apiError, "value");
         PluginGeneratedSerialDescriptor descriptor = ApiErrorSerializer.descriptor;
-        kotlinx.serialization.encoding.CompositeEncoder output = encoder.beginStructure(descriptor);
-        kotlinx.serialization.encoding.CompositeEncoder writer = output;
+        kotlinx.serialization.encoding.CompositeEncoder writer = encoder.beginStructure(descriptor);
         // Fields are written in index order 0, 1, 2, matching the descriptor.
         writer.encodeBooleanElement(descriptor, 0, apiError.success);
         writer.encodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, apiError.message);
         writer.encodeNullableSerializableElement(descriptor, 2, ApiError.serializers[2], apiError.errors);
-        output.endStructure(descriptor);
+        writer.endStructure(descriptor);
     }
 
     @Override

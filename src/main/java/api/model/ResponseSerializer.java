@@ -11,7 +11,6 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 
-import kotlinx.serialization.json.internal.StreamingJsonEncoder;
 
 /**
  * Serializer shared by {@link ApiResponse} (kind 0) and {@link PaginationResponse} (kind 1).
@@ -179,14 +178,13 @@ public final class ResponseSerializer implements GeneratedSerializer {
                     ApiResponse apiResponse = (ApiResponse) value;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(encoder, "encoder");
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(apiResponse, "value");
-                    kotlinx.serialization.encoding.CompositeEncoder output = encoder.beginStructure(descriptor);
-                    kotlinx.serialization.encoding.CompositeEncoder writer = output;
+                    kotlinx.serialization.encoding.CompositeEncoder writer = encoder.beginStructure(descriptor);
                     writer.encodeBooleanElement(descriptor, 0, apiResponse.success);
-                    // data is written with y while message and errors use n.
+                    // data is written with encodeSerializableElement while message and errors use encodeNullableSerializableElement.
                     writer.encodeSerializableElement(descriptor, 1, typeSerializer, apiResponse.data);
                     writer.encodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, apiResponse.message);
                     writer.encodeNullableSerializableElement(descriptor, 3, ApiResponse.serializers[3], apiResponse.errors);
-                    output.endStructure(descriptor);
+                    writer.endStructure(descriptor);
                     return;
                 }
             default:
@@ -194,13 +192,11 @@ public final class ResponseSerializer implements GeneratedSerializer {
                     PaginationResponse paginationResponse = (PaginationResponse) value;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(encoder, "encoder");
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(paginationResponse, "value");
-                    kotlinx.serialization.encoding.CompositeEncoder output = encoder.beginStructure(descriptor);
-                    kotlinx.serialization.encoding.CompositeEncoder writer = output;
+                    kotlinx.serialization.encoding.CompositeEncoder writer = encoder.beginStructure(descriptor);
                     writer.encodeSerializableElement(descriptor, 0, typeSerializer, paginationResponse.data);
-                    // Unlike s, n and y, this call takes the index first and the descriptor last.
                     writer.encodeIntElement(descriptor, 1, paginationResponse.currentPage);
                     writer.encodeIntElement(descriptor, 2, paginationResponse.lastPage);
-                    output.endStructure(descriptor);
+                    writer.endStructure(descriptor);
                     return;
                 }
         }

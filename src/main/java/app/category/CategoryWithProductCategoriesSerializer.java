@@ -102,13 +102,12 @@ public final class CategoryWithProductCategoriesSerializer implements GeneratedS
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(categoryWithProductCategories, "value");
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
-        CompositeEncoder beginStructure = encoder.beginStructure(pluginGeneratedSerialDescriptor);
+        CompositeEncoder compositeEncoderImpl = encoder.beginStructure(pluginGeneratedSerialDescriptor);
         CategorySerializerProvider categorySerializerProvider = CategoryWithProductCategories.Companion;
-        CompositeEncoder compositeEncoderImpl = (CompositeEncoder) beginStructure;
         compositeEncoderImpl.encodeSerializableElement(pluginGeneratedSerialDescriptor, 0, CategorySerializer.instance, categoryWithProductCategories.category);
         // Written under the key "products", even though the field is named productCategories.
         compositeEncoderImpl.encodeSerializableElement(pluginGeneratedSerialDescriptor, 1, CategoryWithProductCategories.CHILD_SERIALIZERS[1], categoryWithProductCategories.productCategories);
-        beginStructure.endStructure(pluginGeneratedSerialDescriptor);
+        compositeEncoderImpl.endStructure(pluginGeneratedSerialDescriptor);
     }
 
     @Override

@@ -1,7 +1,6 @@
 package app.countries;
 
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
-import kotlinx.serialization.json.internal.StreamingJsonEncoder;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
@@ -85,12 +84,11 @@ public final class CountryNameSerializer implements GeneratedSerializer {
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(value, "value");
         PluginGeneratedSerialDescriptor desc = descriptor;
-        CompositeEncoder output = encoder.beginStructure(desc);
-        CompositeEncoder writer = output;
+        CompositeEncoder writer = encoder.beginStructure(desc);
         // Both elements are always written, in index order.
         writer.encodeStringElement(desc, 0, value.en);
         writer.encodeStringElement(desc, 1, value.ru);
-        output.endStructure(desc);
+        writer.endStructure(desc);
     }
 
     @Override

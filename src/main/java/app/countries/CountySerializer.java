@@ -1,7 +1,6 @@
 package app.countries;
 
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
-import kotlinx.serialization.json.internal.StreamingJsonEncoder;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
@@ -97,14 +96,13 @@ public final class CountySerializer implements GeneratedSerializer {
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(value, "value");
         PluginGeneratedSerialDescriptor desc = descriptor;
-        CompositeEncoder output = encoder.beginStructure(desc);
-        CompositeEncoder writer = output;
+        CompositeEncoder writer = encoder.beginStructure(desc);
         writer.encodeStringElement(desc, 0, value.code);
         writer.encodeStringElement(desc, 1, value.phoneCode);
         writer.encodeStringElement(desc, 2, value.emoji);
         // The nested name is written through CountryNameSerializer, which matches how it is read.
         writer.encodeSerializableElement(desc, 3, CountryNameSerializer.INSTANCE, value.name);
-        output.endStructure(desc);
+        writer.endStructure(desc);
     }
 
     @Override

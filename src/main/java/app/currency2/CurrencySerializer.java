@@ -84,12 +84,11 @@ public final class CurrencySerializer implements GeneratedSerializer {
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(value, "value");
         PluginGeneratedSerialDescriptor desc = descriptor;
-        CompositeEncoder output = encoder.beginStructure(desc);
-        CompositeEncoder writer = output;
+        CompositeEncoder writer = encoder.beginStructure(desc);
         // Both elements are always written, in index order, matching the descriptor.
         writer.encodeStringElement(desc, 0, value.code);
         writer.encodeStringElement(desc, 1, value.symbol);
-        output.endStructure(desc);
+        writer.endStructure(desc);
     }
 
     @Override

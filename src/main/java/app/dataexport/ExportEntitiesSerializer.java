@@ -118,20 +118,20 @@ public final class ExportEntitiesSerializer implements GeneratedSerializer {
         ExportEntitiesCompanion exportEntitiesCompanion = ExportEntities.Companion;
 
         // Lists equal to the empty default are only written when defaults are encoded
-        if (((CompositeEncoder) beginStructure).shouldEncodeElementDefault(descriptor2, 0) || !Intrinsics.areEqual(exportEntities.products, EmptyList.INSTANCE)) {
-            ((CompositeEncoder) beginStructure).encodeSerializableElement(descriptor2, 0, ExportEntities.childSerializers[0], exportEntities.products);
+        if (beginStructure.shouldEncodeElementDefault(descriptor2, 0) || !Intrinsics.areEqual(exportEntities.products, EmptyList.INSTANCE)) {
+            beginStructure.encodeSerializableElement(descriptor2, 0, ExportEntities.childSerializers[0], exportEntities.products);
         }
-        if (((CompositeEncoder) beginStructure).shouldEncodeElementDefault(descriptor2, 1) || !Intrinsics.areEqual(exportEntities.customers, EmptyList.INSTANCE)) {
-            ((CompositeEncoder) beginStructure).encodeSerializableElement(descriptor2, 1, ExportEntities.childSerializers[1], exportEntities.customers);
+        if (beginStructure.shouldEncodeElementDefault(descriptor2, 1) || !Intrinsics.areEqual(exportEntities.customers, EmptyList.INSTANCE)) {
+            beginStructure.encodeSerializableElement(descriptor2, 1, ExportEntities.childSerializers[1], exportEntities.customers);
         }
-        if (((CompositeEncoder) beginStructure).shouldEncodeElementDefault(descriptor2, 2) || !Intrinsics.areEqual(exportEntities.expenses, EmptyList.INSTANCE)) {
-            ((CompositeEncoder) beginStructure).encodeSerializableElement(descriptor2, 2, ExportEntities.childSerializers[2], exportEntities.expenses);
+        if (beginStructure.shouldEncodeElementDefault(descriptor2, 2) || !Intrinsics.areEqual(exportEntities.expenses, EmptyList.INSTANCE)) {
+            beginStructure.encodeSerializableElement(descriptor2, 2, ExportEntities.childSerializers[2], exportEntities.expenses);
         }
-        if (((CompositeEncoder) beginStructure).shouldEncodeElementDefault(descriptor2, 3) || !Intrinsics.areEqual(exportEntities.orderWithOrderProducts, EmptyList.INSTANCE)) {
-            ((CompositeEncoder) beginStructure).encodeSerializableElement(descriptor2, 3, ExportEntities.childSerializers[3], exportEntities.orderWithOrderProducts);
+        if (beginStructure.shouldEncodeElementDefault(descriptor2, 3) || !Intrinsics.areEqual(exportEntities.orderWithOrderProducts, EmptyList.INSTANCE)) {
+            beginStructure.encodeSerializableElement(descriptor2, 3, ExportEntities.childSerializers[3], exportEntities.orderWithOrderProducts);
         }
-        if (((CompositeEncoder) beginStructure).shouldEncodeElementDefault(descriptor2, 4) || !Intrinsics.areEqual(exportEntities.payments, EmptyList.INSTANCE)) {
-            ((CompositeEncoder) beginStructure).encodeSerializableElement(descriptor2, 4, ExportEntities.childSerializers[4], exportEntities.payments);
+        if (beginStructure.shouldEncodeElementDefault(descriptor2, 4) || !Intrinsics.areEqual(exportEntities.payments, EmptyList.INSTANCE)) {
+            beginStructure.encodeSerializableElement(descriptor2, 4, ExportEntities.childSerializers[4], exportEntities.payments);
         }
         beginStructure.endStructure(descriptor2);
     }

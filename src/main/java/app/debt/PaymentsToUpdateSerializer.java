@@ -84,13 +84,10 @@ public final class PaymentsToUpdateSerializer implements GeneratedSerializer {
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(paymentsToUpdate, "value");
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
-        CompositeEncoder compositeEncoder = encoder.beginStructure(pluginGeneratedSerialDescriptor);
-        // Assumes beginStructure returns this encoder type; any other encoder throws
-        // ClassCastException here.
-        CompositeEncoder streamingCompositeEncoder = (CompositeEncoder) compositeEncoder;
+        CompositeEncoder streamingCompositeEncoder = encoder.beginStructure(pluginGeneratedSerialDescriptor);
         // Always written, since the element is required.
         streamingCompositeEncoder.encodeSerializableElement(pluginGeneratedSerialDescriptor, 0, PaymentsToUpdate.serializers[0], paymentsToUpdate.payments);
-        compositeEncoder.endStructure(pluginGeneratedSerialDescriptor);
+        streamingCompositeEncoder.endStructure(pluginGeneratedSerialDescriptor);
     }
 
     @Override

@@ -170,8 +170,7 @@ public final class ProductMovementDtoSerializer implements GeneratedSerializer {
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(value, "value");
         PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
-        CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
-        CompositeEncoder structureEncoder = compositeEncoder;
+        CompositeEncoder structureEncoder = encoder.beginStructure(serialDescriptor);
         // Elements 0–13 are always written. Null optional values among them are written explicitly
         // through the nullable calls.
         structureEncoder.encodeSerializableElement(serialDescriptor, 0, UuidSerializer.INSTANCE, value.movementId);
@@ -202,7 +201,7 @@ public final class ProductMovementDtoSerializer implements GeneratedSerializer {
         if (structureEncoder.shouldEncodeElementDefault(serialDescriptor, 17) || value.syncedAt != null) {
             structureEncoder.encodeNullableSerializableElement(serialDescriptor, 17, InstantIso8601Serializer.INSTANCE, value.syncedAt);
         }
-        compositeEncoder.endStructure(serialDescriptor);
+        structureEncoder.endStructure(serialDescriptor);
     }
 
     static {

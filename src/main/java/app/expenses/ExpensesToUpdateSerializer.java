@@ -93,7 +93,7 @@ public final class ExpensesToUpdateSerializer implements GeneratedSerializer {
 
         KSerializer serializer = ExpensesToUpdate.serializers[0];
         List expenses = self.expenses;
-        ((CompositeEncoder) composite).encodeSerializableElement(desc, 0, serializer, expenses);
+        composite.encodeSerializableElement(desc, 0, serializer, expenses);
 
         composite.endStructure(desc);
     }

@@ -134,11 +134,10 @@ public final class OrderHistoryProductSerializer implements GeneratedSerializer 
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(encoder, "encoder");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(self, "value");
         PluginGeneratedSerialDescriptor desc = descriptor;
-        CompositeEncoder composite = encoder.beginStructure(desc);
+        CompositeEncoder streamingComposite = encoder.beginStructure(desc);
         OrderHistoryProductCompanion companion = OrderHistoryProduct.Companion;
         UuidSerializer uuidSerializer = UuidSerializer.INSTANCE;
 
-        CompositeEncoder streamingComposite = (CompositeEncoder) composite;
         // Every element is always written, in index order. A round trip therefore always produces
         // mask 31.
         streamingComposite.encodeSerializableElement(desc, 0, uuidSerializer, self.productId);
@@ -147,7 +146,7 @@ public final class OrderHistoryProductSerializer implements GeneratedSerializer 
         streamingComposite.encodeDoubleElement(desc, 3, self.price);
         streamingComposite.encodeSerializableElement(desc, 4, OrderHistoryProduct.serializers[4], self.unit);
 
-        composite.endStructure(desc);
+        streamingComposite.endStructure(desc);
     }
 
     @Override

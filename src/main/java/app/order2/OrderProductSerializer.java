@@ -15,7 +15,6 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
-import kotlinx.serialization.json.internal.StreamingJsonEncoder;
 import uuid.UuidSerializer;
 
 /**

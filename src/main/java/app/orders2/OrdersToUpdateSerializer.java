@@ -16,7 +16,6 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
-import kotlinx.serialization.json.internal.StreamingJsonEncoder;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -87,11 +86,9 @@ public final class OrdersToUpdateSerializer implements GeneratedSerializer {
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(ordersToUpdate, "value");
         PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
-        CompositeEncoder composite = encoder.beginStructure(serialDescriptor);
-        // Any CompositeEncoder returned by beginStructure is used as is.
-        CompositeEncoder structuredEncoder = composite;
+        CompositeEncoder structuredEncoder = encoder.beginStructure(serialDescriptor);
         structuredEncoder.encodeSerializableElement(serialDescriptor, 0, OrdersToUpdate.serializers[0], ordersToUpdate.orders);
-        composite.endStructure(serialDescriptor);
+        structuredEncoder.endStructure(serialDescriptor);
     }
 
     @Override

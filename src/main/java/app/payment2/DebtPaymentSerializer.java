@@ -172,12 +172,9 @@ public final class DebtPaymentSerializer implements GeneratedSerializer {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(encoder, "encoder");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(payment, "value");
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
-        // The structure encoder must be a CompositeEncoder, since any other type makes the
-        // cast below throw ClassCastException.
-        CompositeEncoder beginStructure = encoder.beginStructure(pluginGeneratedSerialDescriptor);
+        CompositeEncoder compositeEncoderImpl = encoder.beginStructure(pluginGeneratedSerialDescriptor);
         DebtPaymentSerializerProvider debtPaymentSerializerProvider = Payment.Companion;
         UuidSerializer uuidSerializer = UuidSerializer.INSTANCE;
-        CompositeEncoder compositeEncoderImpl = (CompositeEncoder) beginStructure;
         // Elements 0 to 7 are always written in index order, including null for the nullable ones.
         compositeEncoderImpl.encodeSerializableElement(pluginGeneratedSerialDescriptor, 0, uuidSerializer, payment.paymentId);
         compositeEncoderImpl.encodeDoubleElement(pluginGeneratedSerialDescriptor, 1, payment.amount);
@@ -201,7 +198,7 @@ public final class DebtPaymentSerializer implements GeneratedSerializer {
         if (compositeEncoderImpl.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 11) || payment.syncedAt != null) {
             compositeEncoderImpl.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 11, timestampSerializer, payment.syncedAt);
         }
-        beginStructure.endStructure(pluginGeneratedSerialDescriptor);
+        compositeEncoderImpl.endStructure(pluginGeneratedSerialDescriptor);
     }
 
     @Override

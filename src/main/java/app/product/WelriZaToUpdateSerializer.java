@@ -85,13 +85,10 @@ public final class WelriZaToUpdateSerializer implements GeneratedSerializer {
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(welriZaToUpdate, "value");
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
-        CompositeEncoder compositeEncoder = encoder.beginStructure(pluginGeneratedSerialDescriptor);
-        // Assumes beginStructure returns this encoder type; any other encoder throws
-        // ClassCastException here.
-        CompositeEncoder streamingCompositeEncoder = compositeEncoder;
+        CompositeEncoder streamingCompositeEncoder = encoder.beginStructure(pluginGeneratedSerialDescriptor);
         // Always written, since the element is required.
         streamingCompositeEncoder.encodeSerializableElement(pluginGeneratedSerialDescriptor, 0, WelriZaToUpdate.serializers[0], welriZaToUpdate.welriZa);
-        compositeEncoder.endStructure(pluginGeneratedSerialDescriptor);
+        streamingCompositeEncoder.endStructure(pluginGeneratedSerialDescriptor);
     }
 
     @Override

@@ -15,7 +15,6 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
-import kotlinx.serialization.json.internal.StreamingJsonEncoder;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -89,13 +88,11 @@ public final class ModifyPasswordRequestSerializer implements GeneratedSerialize
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(modifyPasswordRequest, "value");
         PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
-        CompositeEncoder composite = encoder.beginStructure(serialDescriptor);
-        // Any CompositeEncoder returned by beginStructure is used as is.
-        CompositeEncoder structuredEncoder = composite;
+        CompositeEncoder structuredEncoder = encoder.beginStructure(serialDescriptor);
         // Both fields are always written, in index order.
         structuredEncoder.encodeStringElement(serialDescriptor, 0, modifyPasswordRequest.password);
         structuredEncoder.encodeStringElement(serialDescriptor, 1, modifyPasswordRequest.passwordConfirmation);
-        composite.endStructure(serialDescriptor);
+        structuredEncoder.endStructure(serialDescriptor);
     }
 
     @Override

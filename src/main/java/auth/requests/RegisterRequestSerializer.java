@@ -16,7 +16,6 @@ import kotlinx.serialization.internal.StringSerializer;
 
 import app.onboarding2.MarketType;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
-import kotlinx.serialization.json.internal.StreamingJsonEncoder;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -129,9 +128,7 @@ public final class RegisterRequestSerializer implements GeneratedSerializer {
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(registerRequest, "value");
         PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
-        CompositeEncoder composite = encoder.beginStructure(serialDescriptor);
-        // Any CompositeEncoder returned by beginStructure is used as is.
-        CompositeEncoder structuredEncoder = composite;
+        CompositeEncoder structuredEncoder = encoder.beginStructure(serialDescriptor);
         structuredEncoder.encodeStringElement(serialDescriptor, 0, registerRequest.phone);
         structuredEncoder.encodeStringElement(serialDescriptor, 1, registerRequest.email);
         structuredEncoder.encodeStringElement(serialDescriptor, 2, registerRequest.password);
@@ -140,7 +137,7 @@ public final class RegisterRequestSerializer implements GeneratedSerializer {
         // This must be the same serializer at index 5 that childSerializers and deserialize use.
         structuredEncoder.encodeSerializableElement(serialDescriptor, 5, RegisterRequest.serializers[5], registerRequest.marketType);
         structuredEncoder.encodeStringElement(serialDescriptor, 6, registerRequest.currency);
-        composite.endStructure(serialDescriptor);
+        structuredEncoder.endStructure(serialDescriptor);
     }
 
     @Override

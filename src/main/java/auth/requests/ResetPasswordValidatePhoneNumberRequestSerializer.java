@@ -15,7 +15,6 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
-import kotlinx.serialization.json.internal.StreamingJsonEncoder;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -81,12 +80,10 @@ public final class ResetPasswordValidatePhoneNumberRequestSerializer implements 
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(resetPasswordValidatePhoneNumberRequest, "value");
         PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
-        CompositeEncoder composite = encoder.beginStructure(serialDescriptor);
-        // Any CompositeEncoder returned by beginStructure is used as is.
-        CompositeEncoder structuredEncoder = composite;
+        CompositeEncoder structuredEncoder = encoder.beginStructure(serialDescriptor);
         // phone is always written, because it is the only element.
         structuredEncoder.encodeStringElement(serialDescriptor, 0, resetPasswordValidatePhoneNumberRequest.phone);
-        composite.endStructure(serialDescriptor);
+        structuredEncoder.endStructure(serialDescriptor);
     }
 
     @Override

@@ -15,7 +15,6 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
-import kotlinx.serialization.json.internal.StreamingJsonEncoder;
 
 import app.onboarding2.MarketType;
 
@@ -97,14 +96,12 @@ public final class ValidateMarketDataRequestSerializer implements GeneratedSeria
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(validateMarketDataRequest, "value");
         PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
-        CompositeEncoder composite = encoder.beginStructure(serialDescriptor);
-        // Any CompositeEncoder returned by beginStructure is used as is.
-        CompositeEncoder structuredEncoder = composite;
+        CompositeEncoder structuredEncoder = encoder.beginStructure(serialDescriptor);
         structuredEncoder.encodeStringElement(serialDescriptor, 0, validateMarketDataRequest.marketName);
         // This must be the same serializer that deserialize uses for index 1.
         structuredEncoder.encodeSerializableElement(serialDescriptor, 1, ValidateMarketDataRequest.serializers[1], validateMarketDataRequest.marketType);
         structuredEncoder.encodeStringElement(serialDescriptor, 2, validateMarketDataRequest.currency);
-        composite.endStructure(serialDescriptor);
+        structuredEncoder.endStructure(serialDescriptor);
     }
 
     @Override

@@ -6,7 +6,6 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.internal.StringSerializer;
-import kotlinx.serialization.json.internal.StreamingJsonEncoder;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -92,12 +91,11 @@ public final class ValidatePhoneNumberRequestSerializer implements GeneratedSeri
         Intrinsics.checkNotNullParameter(request, "value");
 
         PluginGeneratedSerialDescriptor descriptor = ValidatePhoneNumberRequestSerializer.descriptor;
-        kotlinx.serialization.encoding.CompositeEncoder encoderInstance = encoder.beginStructure(descriptor);
-        kotlinx.serialization.encoding.CompositeEncoder writer = encoderInstance;
+        kotlinx.serialization.encoding.CompositeEncoder writer = encoder.beginStructure(descriptor);
 
         writer.encodeStringElement(descriptor, 0, request.phone);
         writer.encodeStringElement(descriptor, 1, request.email);
-        encoderInstance.endStructure(descriptor);
+        writer.endStructure(descriptor);
     }
 
 }

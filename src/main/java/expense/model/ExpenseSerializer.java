@@ -154,10 +154,7 @@ public final class ExpenseSerializer implements GeneratedSerializer {
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(expense, "value");
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
-        CompositeEncoder compositeEncoder = encoder.beginStructure(pluginGeneratedSerialDescriptor);
-        // Assumes beginStructure returns this encoder type; any other encoder throws
-        // ClassCastException here.
-        CompositeEncoder streamingCompositeEncoder = (CompositeEncoder) compositeEncoder;
+        CompositeEncoder streamingCompositeEncoder = encoder.beginStructure(pluginGeneratedSerialDescriptor);
         // Required elements are always written; a null description goes out as an explicit null.
         streamingCompositeEncoder.encodeSerializableElement(pluginGeneratedSerialDescriptor, 0, UuidSerializer.INSTANCE, expense.expenseId);
         streamingCompositeEncoder.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 1, StringSerializer.INSTANCE, expense.description);
@@ -175,7 +172,7 @@ public final class ExpenseSerializer implements GeneratedSerializer {
         if (streamingCompositeEncoder.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 6) || expense.syncedAt != null) {
             streamingCompositeEncoder.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 6, kotlinx.datetime.serializers.InstantIso8601Serializer.INSTANCE, expense.syncedAt);
         }
-        compositeEncoder.endStructure(pluginGeneratedSerialDescriptor);
+        streamingCompositeEncoder.endStructure(pluginGeneratedSerialDescriptor);
     }
 
     @Override

@@ -15,7 +15,6 @@ import kotlinx.serialization.internal.LongSerializer;
 import kotlinx.serialization.internal.DoubleSerializer;
 
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
-import kotlinx.serialization.json.internal.StreamingJsonEncoder;
 
 import uuid.UuidSerializer;
 
@@ -222,8 +221,7 @@ public final class OrderDtoSerializer implements GeneratedSerializer {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(encoder, "encoder");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
         PluginGeneratedSerialDescriptor desc = descriptor;
-        kotlinx.serialization.encoding.CompositeEncoder output = encoder.beginStructure(desc);
-        kotlinx.serialization.encoding.CompositeEncoder elementEncoder = output;
+        kotlinx.serialization.encoding.CompositeEncoder elementEncoder = encoder.beginStructure(desc);
         // Elements 0 to 14 are always written, in index order. These are the bits deserialize
         // requires.
         elementEncoder.encodeSerializableElement(desc, 0, UuidSerializer.INSTANCE, value.orderId);
@@ -259,7 +257,7 @@ public final class OrderDtoSerializer implements GeneratedSerializer {
             elementEncoder.encodeNullableSerializableElement(desc, 18, kotlinx.datetime.serializers.InstantIso8601Serializer.INSTANCE, value.syncedAt);
         }
 
-        output.endStructure(desc);
+        elementEncoder.endStructure(desc);
     }
 
     @Override

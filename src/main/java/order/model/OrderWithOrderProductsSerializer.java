@@ -13,7 +13,6 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
-import kotlinx.serialization.json.internal.StreamingJsonEncoder;
 
 /**
  * Serializer for OrderWithOrderProducts. The element order set in the descriptor fixes the indexes
@@ -91,14 +90,11 @@ public final class OrderWithOrderProductsSerializer implements GeneratedSerializ
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(encoder, "encoder");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(orderWithOrderProducts, "value");
         final PluginGeneratedSerialDescriptor descriptor = OrderWithOrderProductsSerializer.descriptor;
-        final CompositeEncoder beginStructure = encoder.beginStructure(descriptor);
+        final CompositeEncoder compositeEncoder = encoder.beginStructure(descriptor);
         final OrderWithOrderProductsCompanion companion = OrderWithOrderProducts.Companion;
-        // Elements are written through the CompositeEncoder interface, so any encoder
-        // implementation is accepted.
-        final CompositeEncoder compositeEncoder = beginStructure;
         compositeEncoder.encodeSerializableElement(descriptor, 0, OrderDtoSerializer.INSTANCE, orderWithOrderProducts.order);
         compositeEncoder.encodeSerializableElement(descriptor, 1, OrderWithOrderProducts.serializers[1], orderWithOrderProducts.products);
-        beginStructure.endStructure(descriptor);
+        compositeEncoder.endStructure(descriptor);
     }
 
     @Override

@@ -206,9 +206,8 @@ public final class ProductSerializer implements GeneratedSerializer {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
 
         PluginGeneratedSerialDescriptor descriptor = ProductSerializer.descriptor;
-        kotlinx.serialization.encoding.CompositeEncoder encoderInstance = encoder.beginStructure(descriptor);
+        CompositeEncoder writer = encoder.beginStructure(descriptor);
         ProductCompanion companion = Product.Companion;
-        CompositeEncoder writer = encoderInstance;
 
         writer.encodeSerializableElement(descriptor, 0, UuidSerializer.INSTANCE, value.productId);
         writer.encodeStringElement(descriptor, 1, value.model);
@@ -247,7 +246,7 @@ public final class ProductSerializer implements GeneratedSerializer {
             writer.encodeNullableSerializableElement(descriptor, 13, kotlinx.datetime.serializers.InstantIso8601Serializer.INSTANCE, value.syncedAt);
         }
 
-        encoderInstance.endStructure(descriptor);
+        writer.endStructure(descriptor);
     }
 
 }

@@ -82,7 +82,7 @@ public final class CustomersToUpdateSerializer implements GeneratedSerializer {
         final PluginGeneratedSerialDescriptor descriptor2 = descriptor;
         // customers is always written, even when empty, unlike the ExportEntities lists.
         final CompositeEncoder beginStructure = encoder.beginStructure(descriptor2);
-        ((CompositeEncoder) beginStructure).encodeSerializableElement(descriptor2, 0, CustomersToUpdate.childSerializers[0], customersToUpdate.customers);
+        beginStructure.encodeSerializableElement(descriptor2, 0, CustomersToUpdate.childSerializers[0], customersToUpdate.customers);
         beginStructure.endStructure(descriptor2);
     }
 

@@ -30,7 +30,6 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
-import kotlinx.serialization.json.internal.StreamingJsonEncoder;
 
 import uuid.UuidSerializer;
 
@@ -258,12 +257,9 @@ public final class OrderHistoryItemSerializer implements GeneratedSerializer {
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(value, "value");
         PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
-        CompositeEncoder beginStructure = encoder.beginStructure(serialDescriptor);
+        CompositeEncoder elementEncoder = encoder.beginStructure(serialDescriptor);
         Companion companion = OrderHistoryItem.Companion;
         UuidSerializer uuidSerializer = UuidSerializer.INSTANCE;
-        // All element writes go through this CompositeEncoder view, and endStructure is called on the same
-        // object.
-        CompositeEncoder elementEncoder = beginStructure;
         elementEncoder.encodeSerializableElement(serialDescriptor, 0, uuidSerializer, value.orderHistoryId);
         elementEncoder.encodeSerializableElement(serialDescriptor, 1, uuidSerializer, value.orderId);
         elementEncoder.encodeStringElement(serialDescriptor, 2, value.editorPhoneNumber);
@@ -301,7 +297,7 @@ public final class OrderHistoryItemSerializer implements GeneratedSerializer {
         if (elementEncoder.shouldEncodeElementDefault(serialDescriptor, 24) || value.syncedAt != null) {
             elementEncoder.encodeNullableSerializableElement(serialDescriptor, 24, InstantIso8601Serializer.INSTANCE, value.syncedAt);
         }
-        beginStructure.endStructure(serialDescriptor);
+        elementEncoder.endStructure(serialDescriptor);
     }
 
     @Override

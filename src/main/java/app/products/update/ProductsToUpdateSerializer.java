@@ -86,10 +86,8 @@ public final class ProductsToUpdateSerializer implements GeneratedSerializer {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(encoder, "encoder");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(productsToUpdate, "value");
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
-        // The structure encoder must be a CompositeEncoder, since any other type makes the
-        // cast on the next line throw ClassCastException.
         CompositeEncoder beginStructure = encoder.beginStructure(pluginGeneratedSerialDescriptor);
-        ((CompositeEncoder) beginStructure).encodeSerializableElement(pluginGeneratedSerialDescriptor, 0, ProductsToUpdate.$childSerializers[0], productsToUpdate.products);
+        beginStructure.encodeSerializableElement(pluginGeneratedSerialDescriptor, 0, ProductsToUpdate.$childSerializers[0], productsToUpdate.products);
         beginStructure.endStructure(pluginGeneratedSerialDescriptor);
     }
 

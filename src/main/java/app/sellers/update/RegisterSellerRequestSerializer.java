@@ -109,17 +109,15 @@ public final class RegisterSellerRequestSerializer implements GeneratedSerialize
     public final void serialize(Encoder encoder, Object value) {
         RegisterSellerRequest obj = (RegisterSellerRequest) value;
         PluginGeneratedSerialDescriptor serialDesc = descriptor;
-        CompositeEncoder output = encoder.beginStructure(serialDesc);
+        CompositeEncoder outputImpl = encoder.beginStructure(serialDesc);
         RegisterSellerRequestCompanion target = RegisterSellerRequest.Companion;
-        output.encodeNullableSerializableElement(serialDesc, 0, kotlinx.serialization.internal.StringSerializer.INSTANCE, obj.email);
-        // The structure encoder must be a CompositeEncoder, or the cast throws ClassCastException.
-        CompositeEncoder outputImpl = (CompositeEncoder) output;
+        outputImpl.encodeNullableSerializableElement(serialDesc, 0, kotlinx.serialization.internal.StringSerializer.INSTANCE, obj.email);
         outputImpl.encodeStringElement(serialDesc, 1, obj.phone);
         outputImpl.encodeStringElement(serialDesc, 2, obj.password);
         outputImpl.encodeStringElement(serialDesc, 3, obj.passwordConfirmation);
         outputImpl.encodeSerializableElement(serialDesc, 4, RegisterSellerRequest.childSerializers[4], obj.sellerType);
-        output.encodeNullableSerializableElement(serialDesc, 5, RegisterSellerRequest.childSerializers[5], obj.rights);
-        output.endStructure(serialDesc);
+        outputImpl.encodeNullableSerializableElement(serialDesc, 5, RegisterSellerRequest.childSerializers[5], obj.rights);
+        outputImpl.endStructure(serialDesc);
     }
 
     @Override

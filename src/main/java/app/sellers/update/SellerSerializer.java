@@ -139,10 +139,8 @@ public final class SellerSerializer implements GeneratedSerializer {
     public final void serialize(Encoder encoder, Object value) {
         Seller obj = (Seller) value;
         PluginGeneratedSerialDescriptor serialDesc = descriptor;
-        CompositeEncoder output = encoder.beginStructure(serialDesc);
+        CompositeEncoder outputImpl = encoder.beginStructure(serialDesc);
         SellerCompanion target = Seller.Companion;
-        // The structure encoder must be a CompositeEncoder, or the cast throws ClassCastException.
-        CompositeEncoder outputImpl = (CompositeEncoder) output;
         outputImpl.encodeSerializableElement(serialDesc, 0, UuidSerializer.INSTANCE, obj.sellerId);
         outputImpl.encodeNullableSerializableElement(serialDesc, 1, kotlinx.serialization.internal.StringSerializer.INSTANCE, obj.email);
         outputImpl.encodeStringElement(serialDesc, 2, obj.phone);
@@ -168,7 +166,7 @@ public final class SellerSerializer implements GeneratedSerializer {
         if (outputImpl.shouldEncodeElementDefault(serialDesc, 9) || syncedAt != null) {
             outputImpl.encodeNullableSerializableElement(serialDesc, 9, kotlinx.datetime.serializers.InstantIso8601Serializer.INSTANCE, syncedAt);
         }
-        output.endStructure(serialDesc);
+        outputImpl.endStructure(serialDesc);
     }
 
     @Override
