@@ -161,17 +161,17 @@ fun showProductCard(state: ProductFormState, onEvent: (ProductEvent) -> Unit) {
         }
         if (!state.isProductUniqueByBarcode) alreadyExists { onEvent(SimpleProductEvents.fourth) }
         // The chosen categories as chips in the field, which opens the drop-down: the categories found by its
-        // search field, each checked or not, or "Category not found" when it finds none (the field's `expanded`).
+        // search field, each checked or not, or "Category not found" when it finds none (the field's `noCategoryFound`).
         // A chip's tap takes it off.
         @Suppress("UNCHECKED_CAST")
         CategorySelectionField(
-            hasError = state.showCategoriesDropDown,
+            expanded = state.showCategoriesDropDown,
             text = state.categorySearchQuery.orEmpty(),
             onValueChange = EventMapper(8, onMapped),
             parentCategoryWithSubcategories = state.parentCategoryWithSubcategories as ImmutableList<CategoryWithSubcategories>,
             selectedCategories = state.selectedCategories as ImmutableSet<Category>,
             enabled = true,
-            expanded = state.parentCategoryWithSubcategories.isEmpty(),
+            noCategoryFound = state.parentCategoryWithSubcategories.isEmpty(),
             onDisabledTextFieldClicked = {},
             onCategoryDropDownExpandChanged = CallbackWrapper(LocalFocusManager.current, onMapped),
             onRemoveSelectedCategoryClicked = remember(onMapped) { orders3.EventMapper(onMapped, 22) },

@@ -42,13 +42,13 @@ import kotlinx.collections.immutable.ImmutableSet
 
 @Composable
 fun CategorySelectionField(
-    hasError: Boolean,
+    expanded: Boolean,
     text: String,
     onValueChange: (String) -> Unit,
     parentCategoryWithSubcategories: ImmutableList<CategoryWithSubcategories>,
     selectedCategories: ImmutableSet<Category>,
     enabled: Boolean,
-    expanded: Boolean,
+    noCategoryFound: Boolean,
     onDisabledTextFieldClicked: () -> Unit,
     onCategoryDropDownExpandChanged: (Boolean) -> Unit,
     onRemoveSelectedCategoryClicked: (Category) -> Unit,
@@ -73,7 +73,7 @@ fun CategorySelectionField(
             content = {
                 SelectedCategoriesChips(
                     selectedCategories = selectedCategories,
-                    expanded = hasError,
+                    expanded = expanded,
                     onRemoveClicked = onRemoveSelectedCategoryClicked,
                 )
             },
@@ -81,7 +81,7 @@ fun CategorySelectionField(
         // Height is capped at 300 dp, and imePadding keeps the list clear of the keyboard. A
         // focusable popup lets the search field inside receive text input.
         DropdownMenu(
-            expanded = hasError,
+            expanded = expanded,
             onDismissRequest = close,
             modifier = Modifier
                 .background(Color.White, DropdownMenuShape)
@@ -92,7 +92,7 @@ fun CategorySelectionField(
             DropdownMenuContent(
                 label = text,
                 content = onValueChange,
-                showHint = expanded,
+                showHint = noCategoryFound,
                 parentCategoryWithSubcategories = parentCategoryWithSubcategories,
                 selectedCategories = selectedCategories,
                 onCategoryCheckChange = onCategoryCheckChange,
