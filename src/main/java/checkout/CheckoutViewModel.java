@@ -208,7 +208,7 @@ public final class CheckoutViewModel extends FormViewModel<OrderFormState> {
             if (doubleOrNull != null) {
                 double dDoubleValue = doubleOrNull;
                 // Ordinal 1 is capped at 100 and ordinal 0 at the discountable total. Any other
-                // ordinal throws w3.n_2. Negative values pass both limits.
+                // ordinal throws NoWhenBranchMatchedException. Negative values pass both limits.
                 int ordinal = ((OrderFormState) uiState.getValue()).rateType.ordinal();
                 if (ordinal != 0) {
                     if (ordinal != 1) {
@@ -833,7 +833,7 @@ public final class CheckoutViewModel extends FormViewModel<OrderFormState> {
         ProductItem productItemCopy$default = productItem.copy(productItem.getProductItemId(), productVariant, productItem.getModel(), str, str2, price, remaining != null ? FlowUtilsKt.formatNumber(remaining.doubleValue(), 3) : null, purchase, false, null);
         updateItem(productItem, productItemCopy$default);
         // The position comes from indexOf, so it is the first row equal to the updated item. A
-        // blank item is appended only when that position matches w9_2.h of the list.
+        // blank item is appended only when that position matches the list's last index.
         if (((OrderFormState) uiState.getValue()).products.indexOf(productItemCopy$default) == CollectionsKt.getLastIndex(((OrderFormState) uiState.getValue()).products)) {
             Object current;
             OrderFormState formState;

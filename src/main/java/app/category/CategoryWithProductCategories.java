@@ -62,7 +62,7 @@ public final class CategoryWithProductCategories {
     }
 
     /**
-     * Direct constructor for building values in code. Both arguments go through a_2.m before
+     * Direct constructor for building values in code. Both arguments go through Intrinsics.checkNotNullParameter before
      * assignment.
      */
     public CategoryWithProductCategories(Category category, List productCategories) {

@@ -40,7 +40,7 @@ public final class Payment {
         // example, seen = 0xfe, which lacks paymentId, fails here.
         if (255 != (seen & 0xff)) {
             kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 255, DebtPaymentSerializer.descriptor);
-            // The throw ends construction with a NullPointerException whenever a_2.K returns
+            // The throw ends construction with a NullPointerException whenever throwMissingFieldException returns
             // normally.
             throw null;
         }
@@ -86,7 +86,7 @@ public final class Payment {
     }
 
     /**
-     * Main constructor. paymentId, customerId and type go to a_2.m by name before any field is
+     * Main constructor. paymentId, customerId and type go to Intrinsics.checkNotNullParameter by name before any field is
      * set; rate, orderId, photo and the timestamps are not checked here.
      */
     public Payment( UUID paymentId, double amount,  Double d, UUID customerId, UUID uuid, PaymentType type, boolean cashless, String str, Instant timestamp, Instant timestamp2, Instant timestamp3, Instant timestamp4) {

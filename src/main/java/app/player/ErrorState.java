@@ -7,7 +7,7 @@ public final class ErrorState extends PlayerStateBase {
    public final String message;
 
    /**
-    * message is checked with a_2.m before being stored.
+    * message is checked with Intrinsics.checkNotNullParameter before being stored.
     */
    public ErrorState(String message) {
       super();

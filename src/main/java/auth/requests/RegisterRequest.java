@@ -44,7 +44,7 @@ public final class RegisterRequest {
     }
 
     /**
-     * Constructor for direct callers. Each argument goes to a_2.m under its parameter name before
+     * Constructor for direct callers. Each argument goes to Intrinsics.checkNotNullParameter under its parameter name before
      * any field is set.
      */
     public RegisterRequest(String phone, String email, String password, String passwordConfirmation, String marketName, MarketType marketType, String currency) {

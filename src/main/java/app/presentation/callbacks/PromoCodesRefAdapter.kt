@@ -15,7 +15,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * Function reference to a PromoCodesViewModel handler: kind 1 names onCommonEvent and kind 0 names
- * onEvent, so the name and signature passed to h_2 must match the branch invoke takes.
+ * onEvent, so the name and signature passed to FunctionReferenceImpl must match the branch invoke takes.
  */
 internal class PromoCodesRefAdapter(
     val kind: Int,

@@ -27,7 +27,7 @@ public final class RegisterSellerRequest {
     public RegisterSellerRequest(final int seen0, final java.lang.String email, final java.lang.String phone, final java.lang.String password, final java.lang.String passwordConfirmation, final SellerType sellerType, final java.util.Set rights) {
         if (0b111111 != (0b111111 & seen0)) {
             kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen0, 0b111111, RegisterSellerRequestSerializer.descriptor);
-            // This line makes sure the constructor never completes if a_2.K returns.
+            // This line makes sure the constructor never completes if throwMissingFieldException returns.
             throw null;
         }
         this.email = email;

@@ -32,7 +32,7 @@ public final class RegisterSellerRequestSerializer implements GeneratedSerialize
     }
 
     /**
-     * Positions 0 (email) and 5 (rights) are wrapped with fm.b_2.m. hashCode treats only these two
+     * Positions 0 (email) and 5 (rights) are wrapped with getNullable. hashCode treats only these two
      * as possibly null.
      */
     @Override

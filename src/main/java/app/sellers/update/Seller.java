@@ -35,7 +35,7 @@ public final class Seller {
     public Seller(final int seen0, final UUID sellerId, final java.lang.String email, final java.lang.String phone, final SellerType sellerType, final java.util.Set rights, final boolean isActive, final Instant createdAt, final Instant updatedAt, final Instant deletedAt, final Instant syncedAt) {
         if (0b111111 != (0b111111 & seen0)) {
             kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen0, 0b111111, SellerSerializer.descriptor);
-            // This line makes sure the constructor never completes if a_2.K returns.
+            // This line makes sure the constructor never completes if throwMissingFieldException returns.
             throw null;
         }
         this.sellerId = sellerId;

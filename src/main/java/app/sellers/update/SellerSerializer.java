@@ -43,7 +43,7 @@ public final class SellerSerializer implements GeneratedSerializer {
 
     /**
      * Index 0 uses UuidSerializer. Email (1), rights (4) and the four timestamps are wrapped with
-     * fm.b_2.m.
+     * getNullable.
      */
     @Override
     public final kotlinx.serialization.KSerializer[] childSerializers() {

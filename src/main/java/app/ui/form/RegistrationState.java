@@ -107,7 +107,7 @@ public final class RegistrationState {
             return false;
         }
         // Fields are compared in constructor order. language and marketType are compared by
-        // reference and the rest through a_2.f. This must cover the same fields as hashCode so
+        // reference and the rest through Intrinsics.areEqual. This must cover the same fields as hashCode so
         // that equal states always hash alike.
         RegistrationState registrationState = (RegistrationState) other;
         if (this.isLoading != registrationState.isLoading) {
