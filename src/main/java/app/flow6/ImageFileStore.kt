@@ -55,7 +55,6 @@ class ImageFileStore(
         if (!saveDir.exists()) saveDir.mkdir()
 
         val mime = MimeTypeMap.getSingleton()
-        val contentResolver = context.contentResolver
 
         // A random name keeps repeated imports into one workspace from overwriting each other.
         var fileName = UUID.randomUUID().toString()
