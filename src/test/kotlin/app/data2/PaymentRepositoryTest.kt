@@ -30,11 +30,12 @@ class PaymentRepositoryTest {
         stopKoin()
     }
 
-    private fun addCustomer(id: UUID, name: String) {
+    private fun addCustomer(id: UUID, name: String, rate: Double? = null) {
         driver.execute(null,
-            "INSERT INTO customerEntity (customer_id, name, city, debt, personal_discount, phones) VALUES (?, ?, 'Riga', 0, 0, '+371 1')", 2) {
+            "INSERT INTO customerEntity (customer_id, name, city, debt, rate, personal_discount, phones) VALUES (?, ?, 'Riga', 0, ?, 0, '+371 1')", 3) {
             bindString(0, id.toString())
             bindString(1, name)
+            bindDouble(2, rate)
         }
     }
 
@@ -55,6 +56,20 @@ class PaymentRepositoryTest {
         // 100 of 150 repaid.
         assertEquals(66.67, after.percentagePaidOut, 0.01)
         assertEquals(0.6667, after.progress, 0.0001)
+    }
+
+    @Test
+    fun theDollarShareRepaidIsOfAllDollarDebtsHoweverManyCustomersOweThem() = runBlocking {
+        val ann = UUID.randomUUID()
+        val bob = UUID.randomUUID()
+        addCustomer(ann, "Ann", 2.0)
+        addCustomer(bob, "Bob", 2.0)
+        for (customer in listOf(ann, bob)) {
+            pay(customer, PaymentType.DEBT, 100.0)
+            pay(customer, PaymentType.REPAYMENT, 50.0)
+        }
+        // Each customer repaid half, so half of all is repaid.
+        assertEquals(50.0, repository.getPaymentItem(1, "").getOrThrow().percentagePaidOut, 1e-9)
     }
 
     @Test
