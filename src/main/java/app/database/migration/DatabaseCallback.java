@@ -66,15 +66,16 @@ public final class DatabaseCallback extends BaseMigration {
         ((DefaultValueSpec) this.spec).getClass();
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callbacksCopy, "callbacks");
         ArrayList list = new ArrayList();
-        int length = callbacksCopy.length;
-        if (length > 0) {
-            AfterVersion callback = callbacksCopy[0];
-            throw null;
+        for (AfterVersion callback : callbacksCopy) {
+            if (from <= callback.getAfterVersion() && callback.getAfterVersion() < to) list.add(callback);
         }
         Iterator iterator = ((Iterable) CollectionsKt.sortedWith(list, Comparator.comparingLong(AfterVersion::getAfterVersion))).iterator();
-        if (iterator.hasNext()) {
-            iterator.next();
-            throw null;
+        // Each callback runs once the steps up to its version are done; the steps after it follow.
+        while (iterator.hasNext()) {
+            AfterVersion callback = (AfterVersion) iterator.next();
+            new DatabaseCallback().onUpgrade(supportSQLiteDatabase, (int) from, (int) callback.getAfterVersion() + 1);
+            callback.getBlock().invoke(queryDatabase);
+            from = callback.getAfterVersion() + 1;
         }
         // Each step runs when the upgrade crosses that version
         if (from < to) {

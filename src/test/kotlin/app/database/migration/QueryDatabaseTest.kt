@@ -5,6 +5,7 @@ import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteOpenHelper
 import app.cash.sqldelight.Query
 import app.cash.sqldelight.TransacterImpl
+import app.cash.sqldelight.db.AfterVersion
 import app.cash.sqldelight.db.QueryResult
 import app.cash.sqldelight.db.SqlCursor
 import app.cash.sqldelight.db.SqlDriver
@@ -27,8 +28,8 @@ class QueryDatabaseTest {
     private val context = RuntimeEnvironment.getApplication()
     private var database: QueryDatabase? = null
 
-    private fun open(): QueryDatabase {
-        val config = DatabaseConfiguration(context, "ShopDatabase.db", DatabaseCallback(), false)
+    private fun open(callback: DatabaseCallback = DatabaseCallback()): QueryDatabase {
+        val config = DatabaseConfiguration(context, "ShopDatabase.db", callback, false)
         val helper = DatabaseOpenHelper(config.context, config.name, config.callback,
             config.useNoBackupDirectory, config.allowDataLossOnRecovery)
         return QueryDatabase(helper, null, 20).also { database = it }
@@ -129,5 +130,23 @@ class QueryDatabaseTest {
         assertEquals(listOf("7.5", null), strings(db, "SELECT purchase_price FROM orderProductEntity ORDER BY product_id DESC"))
         assertEquals(listOf("m1"), strings(db, "SELECT movement_id FROM productMovementEntity WHERE sale_price IS NULL AND old_purchase_price IS NULL"))
         assertNull(strings(db, "SELECT note FROM productMovementEntity").single())
+    }
+
+    @Test
+    fun aCallbackAfterAVersionRunsBeforeTheLaterSteps() {
+        object : SQLiteOpenHelper(context, "ShopDatabase.db", null, 4) {
+            override fun onCreate(db: SQLiteDatabase) {
+                db.execSQL("CREATE TABLE productEntity(product_id TEXT NOT NULL PRIMARY KEY, purchase_price REAL)")
+                db.execSQL("CREATE TABLE orderProductEntity(product_id TEXT NOT NULL, order_id TEXT NOT NULL, amount REAL NOT NULL, price REAL NOT NULL, PRIMARY KEY (product_id, order_id))")
+                db.execSQL("CREATE TABLE productMovementEntity (movement_id TEXT NOT NULL PRIMARY KEY, product_id TEXT NOT NULL, order_id TEXT, operation TEXT NOT NULL, amount REAL NOT NULL, per_stack INTEGER NOT NULL, old_amount REAL, purchase_price REAL, note TEXT, phone_number TEXT, date TEXT NOT NULL, created_at TEXT NOT NULL, updated_at TEXT NOT NULL, deleted_at TEXT, synced_at TEXT)")
+                db.execSQL("INSERT INTO productEntity VALUES ('p1', 7.5)")
+            }
+
+            override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) {}
+        }.apply { writableDatabase; close() }
+
+        // A line written in version 4's shape gets the product's purchase price in the step to version 6.
+        val db = open(DatabaseCallback(AfterVersion(4) { driver -> driver.execute(null, "INSERT INTO orderProductEntity VALUES ('p1', 'o1', 2, 10)", 0) }))
+        assertEquals(listOf("7.5"), strings(db, "SELECT purchase_price FROM orderProductEntity"))
     }
 }
