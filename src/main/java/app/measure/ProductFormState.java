@@ -136,6 +136,7 @@ public final class ProductFormState {
         String amount,
         InputError amountError,
         String remainder,
+        InputError remainderError,
         String perStack,
         InputError perStackError,
         String price,
@@ -175,9 +176,7 @@ public final class ProductFormState {
         String amountValue = (mask1 & 32768) != 0 ? original.amount : amount;
         InputError amountErrorValue = (65536 & mask1) != 0 ? original.amountError : amountError;
         String remainderValue = (131072 & mask1) != 0 ? original.remainder : remainder;
-        // No argument supplies remainderError. The copy keeps the original's error only when bit
-        // 0x40000 is set; otherwise the result is null, so any copy without that bit clears it.
-        InputError remainderErrorValue = (original.remainderError != null) & ((mask1 & 262144) != 0) ? original.remainderError : null;
+        InputError remainderErrorValue = (mask1 & 262144) != 0 ? original.remainderError : remainderError;
         String perStackValue = (524288 & mask1) != 0 ? original.perStack : perStack;
         InputError perStackErrorValue = (mask1 & 1048576) != 0 ? original.perStackError : perStackError;
         String priceValue = (mask1 & 2097152) != 0 ? original.price : price;
