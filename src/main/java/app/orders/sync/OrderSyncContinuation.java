@@ -5,6 +5,7 @@ import java.util.UUID;
 import app.orders4.ProductForPeriod;
 import app.ui9.FormComposables;
 
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
@@ -29,7 +30,7 @@ public final class OrderSyncContinuation extends ContinuationImpl {
         return FormComposables.createProductWithPhoto(null, null, this);
     }
 
-    protected OrderSyncContinuation() {
-        super(null);
+    public OrderSyncContinuation(Continuation completion) {
+        super(completion);
     }
 }
