@@ -6,18 +6,18 @@ import sx.CoroutineSingletons;
 
 import app.ui9.l7_2;
 
+import rx.Continuation;
 import tx.ContinuationImpl;
 
 /**
- * Continuation used to re-enter l7_2.t; it has no completion of its own, since null is passed to
- * the superclass.
+ * Continuation used to re-enter l7_2.t; it hands its caller's completion to the superclass.
  */
 public final class SuspendCallContinuation extends ContinuationImpl {
   public Object result;
   public int label;
 
-  protected SuspendCallContinuation() {
-    super(null);
+  public SuspendCallContinuation(Continuation completion) {
+    super(completion);
   }
 
   @Override public final Object invokeSuspend(Object result) {
