@@ -1,6 +1,5 @@
 package app.data2;
 
-import kotlin.Result;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
@@ -27,11 +26,11 @@ public final class RepositoryFirstContinuation extends ContinuationImpl {
         // starting over.
         this.label |= Integer.MIN_VALUE;
         Object outcome = this.repository.getPayment(null, this);
-        // The suspend marker passes through unchanged. Any other outcome is wrapped in a Result.
+        // The suspend marker and the payment pass through unchanged: getPayment returns no Result.
         if (outcome == CoroutineSingletons.COROUTINE_SUSPENDED) {
             obj = (Object) outcome;
         } else {
-            obj = new Result<>(outcome);
+            obj = outcome;
         }
         return obj;
     }
