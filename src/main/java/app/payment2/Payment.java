@@ -108,7 +108,7 @@ public final class Payment {
     }
 
     // Fields whose bit is set in mask are taken over from payment.
-    public static Payment copy(Payment payment, UUID paymentId, double amount, UUID customerId, UUID orderId, boolean cashless, String photo, int mask) {
+    public static Payment copy(Payment payment, UUID paymentId, double amount, UUID customerId, UUID orderId, PaymentType type, boolean cashless, String photo, int mask) {
         UUID newPaymentId;
         if ((mask & 1) != 0) {
             newPaymentId = payment.paymentId;
@@ -130,7 +130,7 @@ public final class Payment {
         if ((mask & 0x20) != 0) {
             newType = payment.type;
         } else {
-            newType = null;
+            newType = type;
         }
         boolean newCashless = (mask & 0x40) != 0 ? payment.cashless : cashless;
         String newPhoto = (mask & 0x80) != 0 ? payment.photo : photo;

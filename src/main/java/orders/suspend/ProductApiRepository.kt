@@ -33,7 +33,7 @@ class ProductApiRepository(
         // A present photo is swapped for what remove returns (its copy among the payments'
         // photos); if that fails the payment is stored with no photo. Mask 0xf7f keeps every
         // field but the photo.
-        val product = Payment.copy(item, null, 0.0, null, null, false, item.photo?.let { productOperations.remove(it).getOrNull() }, 0xf7f)
+        val product = Payment.copy(item, null, 0.0, null, null, null, false, item.photo?.let { productOperations.remove(it).getOrNull() }, 0xf7f)
         // The payment is stored on this device; the change signal starts its sync. A refused save is this call's failure.
         productOperations.deleteAll(listOf(product)).onSuccess { dispatchers.emit(Unit) }.getOrThrow()
     }

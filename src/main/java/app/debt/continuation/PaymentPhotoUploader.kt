@@ -28,7 +28,7 @@ class PaymentPhotoUploader(
                 withContext(Dispatchers.IO, FileDataUrlEncoder(gateway.dao.fileapi.saveFileAsync("payment_photos", photo), null) as suspend CoroutineScope.() -> String?)
             } else null
             // Payments without a photo keep a null photo in the copy.
-            Payment.copy(it, it.paymentId, it.amount, it.customerId, it.orderId, it.cashless, b64, 0xf7f)
+            Payment.copy(it, it.paymentId, it.amount, it.customerId, it.orderId, it.type, it.cashless, b64, 0xf7f)
         }
         val id = gateway.insertAll(withPhoto)
         // Payment ids are saved only after a successful insert; the insert result is returned

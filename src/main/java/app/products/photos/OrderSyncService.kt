@@ -99,7 +99,7 @@ class OrderSyncService(
     ) {
         val mapped = list.map {
             Payment.copy(it, UUID.randomUUID(), 0.0, customerMapping[it.customerId] ?: it.customerId,
-                it.orderId?.let { orderMapping[it] ?: it } ?: null, false, null, 0xfe6)
+                it.orderId?.let { orderMapping[it] ?: it } ?: null, null, false, null, 0xfe6)
         }
         paymentStore.deleteAll(mapped)
         // Payments with no photo key, or whose bytes fail to load, are skipped without an error.
