@@ -176,7 +176,7 @@ class ScreenLambda private constructor(
      * Kind 4: first holds the pager, whose current page decides which add button is shown.
      */
     constructor(
-        pagerState: z0.g0_2,
+        pagerState: z0.f0_2,
         debts: DebtNotebookState,
         onAddDebt: Function1<*, *>,
         changedFlags: Int,
