@@ -184,10 +184,10 @@ public abstract class YouTubePlayerKt {
             // together with hostState.
             EffectLauncher.launch(scope, new EvaluateScriptSuspend(scope, yearState, hostState, null), composerImpl);
             TextPattern pattern = BridgePatterns.COMMAND;
-            // A null title is matched as the empty string. The title is parsed on every
-            // recomposition, so an unchanged title yields the same event again.
+            // A null title, or one unchanged since the last composition, is matched as the empty
+            // string, so each title the page sets yields its event once.
             String value = (String)webState.pageTitle.getValue();
-            String input = value == null ? "" : value;
+            String input = !composerImpl.changed(value) || value == null ? "" : value;
             TextMatch match = pattern.match(input);
             ReadyEvent checkPath = ReadyEvent.INSTANCE;
             AppUtils renderState;
