@@ -16,8 +16,8 @@ class NotificationDispatcher(
         val result = valueProvider.value.fetchCustomers()
         if (result.isSuccess) {
             for (customer in result.getOrThrow()) {
-                // Scheduling stops at the first customer without a reminder date
-                val remindDate = customer.remindDate ?: return
+                // A customer without a reminder date is skipped
+                val remindDate = customer.remindDate ?: continue
                 // Customers without phones still get an alarm, and the message then ends with a
                 // space after the name.
                 val firstPhone = customer.phones.firstOrNull() ?: ""
