@@ -31,7 +31,7 @@ class UrlPartExtractor(
         if (start == -1) {
           ""
         } else {
-          val end = text.indexOfAny(charArrayOf(), start, false)
+          val end = text.indexOfAny(charArrayOf('?', '#'), start, false)
           if (end == -1) text.substring(start) else text.substring(start, end)
         }
       }
@@ -65,7 +65,7 @@ class UrlPartExtractor(
       } else {
         val start = url.protocol.name.length + 3
         val text = url.urlString
-        text.substring(start, text.indexOfAny(charArrayOf(), start, false))
+        text.substring(start, text.indexOfAny(charArrayOf(':', '@'), start, false))
       }
     }
   }
