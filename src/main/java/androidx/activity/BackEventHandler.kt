@@ -11,6 +11,7 @@ class BackEventHandler(
         when (id) {
             0 -> dispatcher.run {
                 c = b.lastOrNull { it.isEnabled }
+                c?.handleOnBackStarted(p1)
             }
 
             else -> dispatcher.run {
