@@ -22,8 +22,10 @@ internal class BootCompleteReceiver : BroadcastReceiver(), KoinComponent {
             val alarmLauncher = AlarmScheduler(context)
 
             // The work runs in a coroutine, so onReceive returns before it finishes.
+            val pending = goAsync()
             CoroutineScope(Dispatchers.IO).launch {
                 NotificationDispatcher(toCustomerId, alarmLauncher).dispatch()
+                pending.finish()
             }
         }
     }

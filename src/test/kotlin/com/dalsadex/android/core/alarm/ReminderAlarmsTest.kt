@@ -29,6 +29,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlarmManager
 import java.util.UUID
+import java.util.concurrent.TimeUnit
 
 /**
  * The reminder alarms as the started app runs them: the manifest's receivers, the customer store
@@ -139,5 +140,18 @@ class ReminderAlarmsTest {
             ann to (Instant.parse("2030-05-01T09:30:00Z").toEpochMilliseconds() to "Ann +371 1"),
             ben to (Instant.parse("2030-06-01T09:30:00Z").toEpochMilliseconds() to "Ben "),
         ), byCustomer)
+    }
+
+    @Test
+    fun aBootKeepsItsBroadcastPendingUntilTheAlarmsAreSet() {
+        addCustomer("Ann", "+371 1", Instant.parse("2030-05-01T09:30:00Z"))
+
+        app.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val receiver = shadowOf(app).getReceiversForIntent(Intent(Intent.ACTION_BOOT_COMPLETED)).single()
+        assertTrue(shadowOf(receiver).wentAsync())
+        shadowOf(shadowOf(receiver).originalPendingResult).future.get(10, TimeUnit.SECONDS)
+        assertEquals(1, alarms.scheduledAlarms.size)
     }
 }
