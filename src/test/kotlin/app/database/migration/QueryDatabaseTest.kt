@@ -35,6 +35,15 @@ class QueryDatabaseTest {
         return QueryDatabase(helper, null, 20).also { database = it }
     }
 
+    /** Leaves a database of an older version on disk, made by the given statements, for open() to upgrade. */
+    private fun createOldDatabase(version: Int, vararg statements: String) {
+        object : SQLiteOpenHelper(context, "ShopDatabase.db", null, version) {
+            override fun onCreate(db: SQLiteDatabase) = statements.forEach(db::execSQL)
+
+            override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) {}
+        }.apply { writableDatabase; close() }
+    }
+
     private fun strings(db: QueryDatabase, sql: String, vararg args: String): List<String?> =
         db.queryMapped(null, sql, { cursor: SqlCursor ->
             val rows = mutableListOf<String?>()
@@ -90,17 +99,12 @@ class QueryDatabaseTest {
 
     @Test
     fun upgradeFromVersion1KeepsTheProductsInPieces() {
-        object : SQLiteOpenHelper(context, "ShopDatabase.db", null, 1) {
-            override fun onCreate(db: SQLiteDatabase) {
-                db.execSQL("CREATE TABLE productEntity(product_id TEXT NOT NULL PRIMARY KEY, model TEXT NOT NULL, amount INTEGER NOT NULL, per_stack INTEGER NOT NULL, price REAL NOT NULL, purchase_price REAL, photo TEXT, created_at TEXT, updated_at TEXT, synced_at TEXT, deleted_at TEXT)")
-                db.execSQL("INSERT INTO productEntity (product_id, model, amount, per_stack, price) VALUES ('p1', 'Pen', 3, 1, 10)")
-                db.execSQL("CREATE TABLE orderProductEntity(product_id TEXT NOT NULL, order_id TEXT NOT NULL, amount INTEGER NOT NULL, price REAL NOT NULL, PRIMARY KEY (product_id, order_id))")
-                db.execSQL("CREATE TABLE customerEntity(customer_id TEXT NOT NULL PRIMARY KEY, name TEXT NOT NULL, city TEXT, debt REAL NOT NULL, remind_date TEXT, rate REAL, phones TEXT NOT NULL, created_at TEXT, updated_at TEXT, deleted_at TEXT)")
-                db.execSQL("CREATE TABLE orderEntity(order_id TEXT NOT NULL PRIMARY KEY, discount REAL NOT NULL, percent_discount INTEGER NOT NULL, delivery REAL NOT NULL, comment TEXT, photo TEXT, customer_id TEXT, commission REAL NOT NULL, number INTEGER NOT NULL, total_price REAL NOT NULL, is_decline INTEGER NOT NULL, is_debt INTEGER NOT NULL, created_at TEXT NOT NULL, updated_at TEXT NOT NULL, deleted_at TEXT)")
-            }
-
-            override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) {}
-        }.apply { writableDatabase; close() }
+        createOldDatabase(1,
+            "CREATE TABLE productEntity(product_id TEXT NOT NULL PRIMARY KEY, model TEXT NOT NULL, amount INTEGER NOT NULL, per_stack INTEGER NOT NULL, price REAL NOT NULL, purchase_price REAL, photo TEXT, created_at TEXT, updated_at TEXT, synced_at TEXT, deleted_at TEXT)",
+            "INSERT INTO productEntity (product_id, model, amount, per_stack, price) VALUES ('p1', 'Pen', 3, 1, 10)",
+            "CREATE TABLE orderProductEntity(product_id TEXT NOT NULL, order_id TEXT NOT NULL, amount INTEGER NOT NULL, price REAL NOT NULL, PRIMARY KEY (product_id, order_id))",
+            "CREATE TABLE customerEntity(customer_id TEXT NOT NULL PRIMARY KEY, name TEXT NOT NULL, city TEXT, debt REAL NOT NULL, remind_date TEXT, rate REAL, phones TEXT NOT NULL, created_at TEXT, updated_at TEXT, deleted_at TEXT)",
+            "CREATE TABLE orderEntity(order_id TEXT NOT NULL PRIMARY KEY, discount REAL NOT NULL, percent_discount INTEGER NOT NULL, delivery REAL NOT NULL, comment TEXT, photo TEXT, customer_id TEXT, commission REAL NOT NULL, number INTEGER NOT NULL, total_price REAL NOT NULL, is_decline INTEGER NOT NULL, is_debt INTEGER NOT NULL, created_at TEXT NOT NULL, updated_at TEXT NOT NULL, deleted_at TEXT)")
 
         // A product of before the units comes through every step in pieces, its whole amount a real number.
         assertEquals(listOf("Pen PIECES 3.0"), strings(open(), "SELECT model || ' ' || unit || ' ' || amount FROM productEntity"))
@@ -108,20 +112,15 @@ class QueryDatabaseTest {
 
     @Test
     fun upgradeFromVersion3NumbersTheOrdersAndGivesOrderLinesTheProductsPurchasePrice() {
-        object : SQLiteOpenHelper(context, "ShopDatabase.db", null, 3) {
-            override fun onCreate(db: SQLiteDatabase) {
-                db.execSQL("CREATE TABLE orderEntity(order_id TEXT NOT NULL PRIMARY KEY, client_id INTEGER, discount REAL NOT NULL, calculated_discount REAL NOT NULL, percent_discount INTEGER NOT NULL, delivery REAL NOT NULL, comment TEXT, photo TEXT, customer_id TEXT, commission REAL NOT NULL, number INTEGER NOT NULL, total_price REAL NOT NULL, is_decline INTEGER NOT NULL, is_debt INTEGER NOT NULL, created_at TEXT NOT NULL, updated_at TEXT NOT NULL, deleted_at TEXT, synced_at TEXT)")
-                db.execSQL("INSERT INTO orderEntity (order_id, discount, calculated_discount, percent_discount, delivery, commission, number, total_price, is_decline, is_debt, created_at, updated_at) VALUES ('o1', 0, 0, 0, 0, 0, 42, 20, 0, 0, 'c', 'u')")
-                db.execSQL("CREATE TABLE productEntity(product_id TEXT NOT NULL PRIMARY KEY, model TEXT NOT NULL, purchase_price REAL)")
-                db.execSQL("CREATE TABLE orderProductEntity(product_id TEXT NOT NULL, order_id TEXT NOT NULL, amount REAL NOT NULL, price REAL NOT NULL, PRIMARY KEY (product_id, order_id))")
-                db.execSQL("CREATE TABLE productMovementEntity (movement_id TEXT NOT NULL PRIMARY KEY, product_id TEXT NOT NULL, order_id TEXT, operation TEXT NOT NULL, amount REAL NOT NULL, per_stack INTEGER NOT NULL, old_amount REAL, purchase_price REAL, note TEXT, phone_number TEXT, date TEXT NOT NULL, created_at TEXT NOT NULL, updated_at TEXT NOT NULL, deleted_at TEXT, synced_at TEXT)")
-                db.execSQL("INSERT INTO productEntity VALUES ('p1', 'Pen', 7.5)")
-                db.execSQL("INSERT INTO orderProductEntity VALUES ('p1', 'o1', 2, 10), ('gone', 'o1', 1, 3)")
-                db.execSQL("INSERT INTO productMovementEntity (movement_id, product_id, operation, amount, per_stack, purchase_price, date, created_at, updated_at) VALUES ('m1', 'p1', 'SALE', 2, 1, 7.5, 'd', 'c', 'u')")
-            }
-
-            override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) {}
-        }.apply { writableDatabase; close() }
+        createOldDatabase(3,
+            "CREATE TABLE orderEntity(order_id TEXT NOT NULL PRIMARY KEY, client_id INTEGER, discount REAL NOT NULL, calculated_discount REAL NOT NULL, percent_discount INTEGER NOT NULL, delivery REAL NOT NULL, comment TEXT, photo TEXT, customer_id TEXT, commission REAL NOT NULL, number INTEGER NOT NULL, total_price REAL NOT NULL, is_decline INTEGER NOT NULL, is_debt INTEGER NOT NULL, created_at TEXT NOT NULL, updated_at TEXT NOT NULL, deleted_at TEXT, synced_at TEXT)",
+            "INSERT INTO orderEntity (order_id, discount, calculated_discount, percent_discount, delivery, commission, number, total_price, is_decline, is_debt, created_at, updated_at) VALUES ('o1', 0, 0, 0, 0, 0, 42, 20, 0, 0, 'c', 'u')",
+            "CREATE TABLE productEntity(product_id TEXT NOT NULL PRIMARY KEY, model TEXT NOT NULL, purchase_price REAL)",
+            "CREATE TABLE orderProductEntity(product_id TEXT NOT NULL, order_id TEXT NOT NULL, amount REAL NOT NULL, price REAL NOT NULL, PRIMARY KEY (product_id, order_id))",
+            "CREATE TABLE productMovementEntity (movement_id TEXT NOT NULL PRIMARY KEY, product_id TEXT NOT NULL, order_id TEXT, operation TEXT NOT NULL, amount REAL NOT NULL, per_stack INTEGER NOT NULL, old_amount REAL, purchase_price REAL, note TEXT, phone_number TEXT, date TEXT NOT NULL, created_at TEXT NOT NULL, updated_at TEXT NOT NULL, deleted_at TEXT, synced_at TEXT)",
+            "INSERT INTO productEntity VALUES ('p1', 'Pen', 7.5)",
+            "INSERT INTO orderProductEntity VALUES ('p1', 'o1', 2, 10), ('gone', 'o1', 1, 3)",
+            "INSERT INTO productMovementEntity (movement_id, product_id, operation, amount, per_stack, purchase_price, date, created_at, updated_at) VALUES ('m1', 'p1', 'SALE', 2, 1, 7.5, 'd', 'c', 'u')")
 
         val db = open()
 
@@ -134,16 +133,11 @@ class QueryDatabaseTest {
 
     @Test
     fun aCallbackAfterAVersionRunsBeforeTheLaterSteps() {
-        object : SQLiteOpenHelper(context, "ShopDatabase.db", null, 4) {
-            override fun onCreate(db: SQLiteDatabase) {
-                db.execSQL("CREATE TABLE productEntity(product_id TEXT NOT NULL PRIMARY KEY, purchase_price REAL)")
-                db.execSQL("CREATE TABLE orderProductEntity(product_id TEXT NOT NULL, order_id TEXT NOT NULL, amount REAL NOT NULL, price REAL NOT NULL, PRIMARY KEY (product_id, order_id))")
-                db.execSQL("CREATE TABLE productMovementEntity (movement_id TEXT NOT NULL PRIMARY KEY, product_id TEXT NOT NULL, order_id TEXT, operation TEXT NOT NULL, amount REAL NOT NULL, per_stack INTEGER NOT NULL, old_amount REAL, purchase_price REAL, note TEXT, phone_number TEXT, date TEXT NOT NULL, created_at TEXT NOT NULL, updated_at TEXT NOT NULL, deleted_at TEXT, synced_at TEXT)")
-                db.execSQL("INSERT INTO productEntity VALUES ('p1', 7.5)")
-            }
-
-            override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) {}
-        }.apply { writableDatabase; close() }
+        createOldDatabase(4,
+            "CREATE TABLE productEntity(product_id TEXT NOT NULL PRIMARY KEY, purchase_price REAL)",
+            "CREATE TABLE orderProductEntity(product_id TEXT NOT NULL, order_id TEXT NOT NULL, amount REAL NOT NULL, price REAL NOT NULL, PRIMARY KEY (product_id, order_id))",
+            "CREATE TABLE productMovementEntity (movement_id TEXT NOT NULL PRIMARY KEY, product_id TEXT NOT NULL, order_id TEXT, operation TEXT NOT NULL, amount REAL NOT NULL, per_stack INTEGER NOT NULL, old_amount REAL, purchase_price REAL, note TEXT, phone_number TEXT, date TEXT NOT NULL, created_at TEXT NOT NULL, updated_at TEXT NOT NULL, deleted_at TEXT, synced_at TEXT)",
+            "INSERT INTO productEntity VALUES ('p1', 7.5)")
 
         // A line written in version 4's shape gets the product's purchase price in the step to version 6.
         val db = open(DatabaseCallback(AfterVersion(4) { driver -> driver.execute(null, "INSERT INTO orderProductEntity VALUES ('p1', 'o1', 2, 10)", 0) }))
