@@ -1,6 +1,5 @@
 package app.data2;
 
-import kotlin.Result;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
@@ -27,11 +26,11 @@ public final class RepositoryFifthContinuation extends ContinuationImpl {
         // of starting over.
         this.label |= Integer.MIN_VALUE;
         Object outcome = this.repository.deletePayment(null, this);
-        // The suspend marker passes through unchanged. Any other outcome is wrapped in a Result.
+        // The suspend marker and the outcome pass through unchanged: deletePayment returns no Result.
         if (outcome == CoroutineSingletons.COROUTINE_SUSPENDED) {
             obj = (Object) outcome;
         } else {
-            obj = new Result<>(outcome);
+            obj = outcome;
         }
         return obj;
     }
