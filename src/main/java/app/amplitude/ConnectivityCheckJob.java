@@ -36,9 +36,9 @@ public final class ConnectivityCheckJob extends SuspendLambda implements Functio
     public final ConnectivityState checker;
 
     public ConnectivityCheckJob(AmplitudeEvent amplitudeEvent, ConnectivityState connectivityState, Continuation continuation) {
+        super(2, continuation);
         this.amplitude = amplitudeEvent;
         this.checker = connectivityState;
-        super(2, continuation);
     }
 
     @Override
