@@ -15,8 +15,8 @@ public final class ViewModelContinuation extends ContinuationImpl {
     public final LoginViewModel this$0;
 
     public ViewModelContinuation(LoginViewModel loginViewModel, Continuation continuation) {
-        this.this$0 = loginViewModel;
         super(continuation);
+        this.this$0 = loginViewModel;
     }
 
     @Override
