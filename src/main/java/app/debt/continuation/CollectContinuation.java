@@ -6,7 +6,7 @@ import rx.Continuation;
 
 import tx.ContinuationImpl;
 
-// Continuation for PaymentPhotoUploader.submitPhotos
+// Continuation for PaymentPhotoUploader.processPhotos
 public final class CollectContinuation extends ContinuationImpl {
     public final PaymentPhotoUploader host;
     public Object result;
@@ -25,6 +25,6 @@ public final class CollectContinuation extends ContinuationImpl {
         this.input = obj;
         this.label |= Integer.MIN_VALUE;
         // Returns the host's value as is, with no Result wrapper.
-        return this.host.submitPhotos(null, this);
+        return this.host.processPhotos(null, this);
     }
 }
