@@ -6,7 +6,7 @@ import sx.CoroutineSingletons;
 import tx.ContinuationImpl;
 
 /**
- * Resume frame for RemoteDataSource.fetchRecord. It holds the owner, the label and the value
+ * Resume frame for RemoteDataSource.deleteItems. It holds the owner, the label and the value
  * delivered on resume.
  */
 public final class FourthStepContinuation extends ContinuationImpl {
@@ -24,11 +24,11 @@ public final class FourthStepContinuation extends ContinuationImpl {
         this.result = obj;
         // Only the sign bit is set, so the lower bits of label survive the OR.
         this.label |= Integer.MIN_VALUE;
-        Object fetchRecord = this.owner.fetchRecord(null, this);
+        Object deleteItems = this.owner.deleteItems(null, this);
         // COROUTINE_SUSPENDED goes back up unchanged. Any other value is wrapped in Result.
-        if (fetchRecord == CoroutineSingletons.COROUTINE_SUSPENDED) {
-            return fetchRecord;
+        if (deleteItems == CoroutineSingletons.COROUTINE_SUSPENDED) {
+            return deleteItems;
         }
-        return new Result(fetchRecord);
+        return new Result(deleteItems);
     }
 }
