@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Resume frame for ResultCollector.handleResult, re-entered with a null first argument; its return
+ * Resume frame for ResultCollector.emit, re-entered with a null first argument; its return
  * value passes back unchanged.
  */
 public final class ProductTypeContinuation extends ContinuationImpl {
@@ -20,6 +20,6 @@ public final class ProductTypeContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         result = obj;
         state |= 0x80000000;
-        return owner.handleResult(null, this);
+        return owner.emit(null, this);
     }
 }
