@@ -9,7 +9,7 @@ import sx.CoroutineSingletons;
 import tx.ContinuationImpl;
 
 /**
- * Continuation that resumes ItemRepository.updatePrice with 0.0 and null. The resume data lives in
+ * Continuation that resumes ItemRepository.updateScore with 0.0 and null. The resume data lives in
  * result and label.
  */
 public final class ApiStepH extends ContinuationImpl {
@@ -28,8 +28,8 @@ public final class ApiStepH extends ContinuationImpl {
         this.result = result;
         // Marks the continuation as resumed before re-entering the suspend function.
         this.label |= Integer.MIN_VALUE;
-        Object objUpdatePrice = this.itemRepository.updatePrice(0.0d, null, this);
+        Object objUpdateScore = this.itemRepository.updateScore(0.0d, null, this);
         // The suspended marker passes through; other values are wrapped in Result.
-        return objUpdatePrice == CoroutineSingletons.COROUTINE_SUSPENDED ? objUpdatePrice : new Result(objUpdatePrice);
+        return objUpdateScore == CoroutineSingletons.COROUTINE_SUSPENDED ? objUpdateScore : new Result(objUpdateScore);
     }
 }
