@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-// State of a suspended ProfileGateway.fetchCurrent call.
+// State of a suspended ProfileGateway.isDeviceRegistered call.
 public final class StepBContinuation extends ContinuationImpl {
 
     public Object result;
@@ -21,10 +21,10 @@ public final class StepBContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(final Object $result) {
         this.result = $result;
-        // Sign bit marks a resumption: fetchCurrent reuses this object and continues at its saved
+        // Sign bit marks a resumption: isDeviceRegistered reuses this object and continues at its saved
         // label.
         this.label |= Integer.MIN_VALUE;
-        java.lang.Object v = owner.fetchCurrent(this);
+        java.lang.Object v = owner.isDeviceRegistered(null, this);
         // The suspended marker passes up unchanged; only a finished value is boxed in Result.
         if (v == (java.lang.Object) CoroutineSingletons.COROUTINE_SUSPENDED) return v;
         return new Result(v);
