@@ -16,7 +16,7 @@ import rx.Continuation;
 
 import tx.ContinuationImpl;
 
-// Continuation for PaymentPhotoUploader.uploadAll; keeps the loop state across suspensions
+// Continuation for PaymentPhotoUploader.insertAndSend; keeps the loop state across suspensions
 public final class LoadItemsContinuation extends ContinuationImpl {
     public final PaymentPhotoUploader host;
     public Object result;
@@ -41,8 +41,8 @@ public final class LoadItemsContinuation extends ContinuationImpl {
         // Setting the sign bit marks a resume and keeps the lower bits as the saved step.
         this.label |= Integer.MIN_VALUE;
         // The fields above keep the loop's item, iterator and collections across suspensions. The
-        // null argument means uploadAll has to read them from here.
-        Object objUploadAll2 = this.host.uploadAll(null, this);
-        return objUploadAll2 == CoroutineSingletons.COROUTINE_SUSPENDED ? objUploadAll2 : new Result(objUploadAll2);
+        // null argument means insertAndSend has to read them from here.
+        Object objInsertAndSend = this.host.insertAndSend(null, this);
+        return objInsertAndSend == CoroutineSingletons.COROUTINE_SUSPENDED ? objInsertAndSend : new Result(objInsertAndSend);
     }
 }
