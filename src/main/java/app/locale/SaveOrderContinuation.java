@@ -24,10 +24,10 @@ public final class SaveOrderContinuation extends c_2 {
     @Override
     public final Object invokeSuspend(Object result) {
         this.result = result;
-        // The sign bit of label is set before saveOrder is re-entered with this same frame.
+        // The sign bit of label is set before resolveLocale is re-entered with this same frame.
         this.label |= Integer.MIN_VALUE;
-        Object outcome = this.repository.saveOrder(null, this);
-        // Only the suspension marker passes through unchanged; any other outcome from saveOrder is
+        Object outcome = this.repository.resolveLocale(null, this);
+        // Only the suspension marker passes through unchanged; any other outcome from resolveLocale is
         // wrapped in k_2.
         return outcome == sx.a_2.COROUTINE_SUSPENDED ? outcome : new k_2(outcome);
     }
