@@ -32,7 +32,7 @@ public final class ResumeOwnerB extends ContinuationImpl {
         this.result = obj;
         // Setting the sign bit flags a resumed frame, and the lower bits keep the saved step.
         this.label |= Integer.MIN_VALUE;
-        // The recordMovement result, suspension marker included, is returned without wrapping.
-        return this.repository.recordMovement(null, null, null, null, this);
+        // The queueOperation result, suspension marker included, is returned without wrapping.
+        return this.repository.queueOperation(null, null, null, null, this);
     }
 }
