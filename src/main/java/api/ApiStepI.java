@@ -9,7 +9,7 @@ import sx.CoroutineSingletons;
 import tx.ContinuationImpl;
 
 /**
- * Continuation that resumes ItemRepository.saveItem with null arguments. The resume data lives in
+ * Continuation that resumes ItemRepository.updateTime with null arguments. The resume data lives in
  * result and label.
  */
 public final class ApiStepI extends ContinuationImpl {
@@ -28,8 +28,8 @@ public final class ApiStepI extends ContinuationImpl {
         this.result = result;
         // Marks the continuation as resumed before re-entering the suspend function.
         this.label |= Integer.MIN_VALUE;
-        Object objSaveItem = this.itemRepository.saveItem(null, null, this);
+        Object objUpdateTime = this.itemRepository.updateTime(null, null, this);
         // The suspended marker passes through; other values are wrapped in Result.
-        return objSaveItem == CoroutineSingletons.COROUTINE_SUSPENDED ? objSaveItem : new Result(objSaveItem);
+        return objUpdateTime == CoroutineSingletons.COROUTINE_SUSPENDED ? objUpdateTime : new Result(objUpdateTime);
     }
 }
