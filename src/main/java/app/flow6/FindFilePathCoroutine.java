@@ -43,7 +43,7 @@ public final class FindFilePathCoroutine extends SuspendLambda implements Functi
 		ResultKt.throwOnFailure(obj);
 		// Both names are relative to the app files directory; a directory at that location also
 		// counts as found.
-		File file = new File(new File(this.this$0.context.getFilesDir(), this.$directoryPath), this.$fileName);
+		File file = new File(new File(this.this$0.getContext().getFilesDir(), this.$directoryPath), this.$fileName);
 		if (file.exists()) {
 			return file.getPath();
 		}

@@ -17,7 +17,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class ImageFileStore(
-    private val context: Context,
+    val context: Context,
 ) {
     suspend fun rotateBitmap(bitmap: Bitmap, rotation: Int): Bitmap = withContext(Dispatchers.IO) {
         val matrix = Matrix()
