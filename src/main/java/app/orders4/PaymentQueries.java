@@ -18,7 +18,7 @@ public final class PaymentQueries
   
   public final d6.f_2 getPaymentsToSynchronize()
   {
-    PaymentCreator paymentCreator = PaymentCreator.paymentCreatorAlt;
+    kotlin.jvm.functions.Function12 paymentCreator = PaymentCreatorKt.getPaymentCreatorAlt();
     
     // Picks payments never synced or changed after their last sync, oldest update first. A row
     // with synced_at set but updated_at NULL is not picked.
