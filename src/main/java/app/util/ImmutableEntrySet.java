@@ -19,7 +19,7 @@ public final class ImmutableEntrySet extends ImmutableCollection {
     }
 
     @Override
-    public final int copyIntoArray(int offset, Object[] dst) {
+    public final int copyInto(int offset, Object[] dst) {
         // Lazily creates the cached list view.
         ImmutableIndexedList list = this.asList;
         if (list == null) {
@@ -47,7 +47,7 @@ public final class ImmutableEntrySet extends ImmutableCollection {
 
     @Override
     public final Iterator iterator() {
-        // Same cached list view as copyIntoArray, so both see entries in one order.
+        // Same cached list view as copyInto, so both see entries in one order.
         ImmutableIndexedList list = this.asList;
         if (list == null) {
             list = new EntrySetAsList(this);
