@@ -123,6 +123,7 @@ object SharedUtils2 {
      * The result of build() is dropped, and the returned builder is a new one for newFieldName,
      * not newDescriptor.
      */
+    @JvmStatic
     fun <IsA : Any, BuilderT : Any> cm0<IsA, BuilderT>.applyAndGetFactory(
         newDescriptor: FieldDescriptor,
         newFieldName: String
@@ -348,6 +349,7 @@ object SharedUtils2 {
         MetricReporter.complete(n)
     }
 
+    @JvmStatic
     inline fun cm0<*, *>.applyAndBuildVoid(replacementDescriptor: FieldDescriptor) {
         replacementDescriptor.withProperty(this.D())
         replacementDescriptor.build()
