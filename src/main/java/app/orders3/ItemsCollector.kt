@@ -26,7 +26,7 @@ internal class ItemsCollector(
         handleItems(value)
     }
 
-    private suspend fun handleItems(list: List<OrderListItem?>) {
+    suspend fun handleItems(list: List<OrderListItem?>) {
         val isEmpty = list.isEmpty()
         // Runs a DAO count on every emission, on the repository's order store.
         val hasNoRecords =
