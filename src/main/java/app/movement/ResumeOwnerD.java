@@ -22,7 +22,7 @@ public final class ResumeOwnerD extends ContinuationImpl {
         this.result = obj;
         // Setting the sign bit flags a resumed frame, and the lower bits keep the saved step.
         this.label |= Integer.MIN_VALUE;
-        Object outcome = this.repository.saveAndNotify(null, this);
+        Object outcome = this.repository.removeAll(null, this);
         // The suspension marker returns unwrapped, and anything else is boxed in Result.
         return outcome == CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : new Result(outcome);
     }
