@@ -9,7 +9,7 @@ import sx.CoroutineSingletons;
 import tx.ContinuationImpl;
 
 /**
- * Continuation that resumes ItemRepository.updateItem with a null argument. The resume data lives
+ * Continuation that resumes ItemRepository.insert with a null argument. The resume data lives
  * in result and label.
  */
 public final class ApiStepJ extends ContinuationImpl {
@@ -28,8 +28,8 @@ public final class ApiStepJ extends ContinuationImpl {
         this.result = result;
         // Marks the continuation as resumed before re-entering the suspend function.
         this.label |= Integer.MIN_VALUE;
-        Object objUpdateItem = this.itemRepository.updateItem(null, this);
+        Object objInsert = this.itemRepository.insert(null, this);
         // The suspended marker passes through; other values are wrapped in Result.
-        return objUpdateItem == CoroutineSingletons.COROUTINE_SUSPENDED ? objUpdateItem : new Result(objUpdateItem);
+        return objInsert == CoroutineSingletons.COROUTINE_SUSPENDED ? objInsert : new Result(objInsert);
     }
 }
