@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-// State of a suspended ProfileGateway.saveAll call.
+// State of a suspended ProfileGateway.pushHistory call.
 public final class StepDContinuation extends ContinuationImpl {
 
     public Object result;
@@ -21,10 +21,10 @@ public final class StepDContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(final Object $result) {
         this.result = $result;
-        // Sign bit marks a resumption: saveAll reuses this object and continues at its saved
+        // Sign bit marks a resumption: pushHistory reuses this object and continues at its saved
         // label.
         this.label |= Integer.MIN_VALUE;
-        java.lang.Object v = owner.saveAll(null, this);
+        java.lang.Object v = owner.pushHistory(null, this);
         // The suspended marker passes up unchanged; only a finished value is boxed in Result.
         if (v == (java.lang.Object) CoroutineSingletons.COROUTINE_SUSPENDED) return v;
         return new Result(v);
