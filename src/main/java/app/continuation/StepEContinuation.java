@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-// State of a suspended ProfileGateway.replaceAll call.
+// State of a suspended ProfileGateway.replaceOrders call.
 public final class StepEContinuation extends ContinuationImpl {
 
     public Object result;
@@ -21,10 +21,10 @@ public final class StepEContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(final Object $result) {
         this.result = $result;
-        // Sign bit marks a resumption: replaceAll reuses this object and continues at its saved
+        // Sign bit marks a resumption: replaceOrders reuses this object and continues at its saved
         // label.
         this.label |= Integer.MIN_VALUE;
-        java.lang.Object v = owner.replaceAll(null, this);
+        java.lang.Object v = owner.replaceOrders(null, this);
         // The suspended marker passes up unchanged; only a finished value is boxed in Result.
         if (v == (java.lang.Object) CoroutineSingletons.COROUTINE_SUSPENDED) return v;
         return new Result(v);
